@@ -1,0 +1,54 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Container menu for the abbreviation actions. It keeps a reference to the add-abbreviation action
+ * so other actions can reach its dialog.
+ */
+public final class AbbreviationsMenu extends MenuAction
+{
+    private final AddAbbreviationAction2 abbreviations;
+
+    public AbbreviationsMenu(final Workspace workspace)
+    {
+        super(workspace, "Abbreviations");
+
+        add(abbreviations = new AddAbbreviationAction2(workspace));
+
+        add(new ManageRecognizedAction(workspace));
+    }
+
+    @Override
+    public final void run()
+    {
+    }
+
+    @Override
+    public final void updateMenuItem(final JMenuItem item)
+    {
+    }
+
+    @Override
+    public final void updateMenuItem(final JMenuItem item, final int amount)
+    {
+    }
+
+    @Override
+    public final String getDescription()
+    {
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke()
+    {
+        return null;
+    }
+
+    public final AddAbbreviationAction2 getAbbreviations()
+    {
+        return abbreviations;
+    }
+}

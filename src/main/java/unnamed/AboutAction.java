@@ -1,0 +1,40 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public final class AboutAction extends MenuAction
+{
+	public AboutAction(AppFrame frame)
+	{
+		super(frame, "About " + AppInfo.product.getName());
+	}
+
+	@Override
+	public final void perform()
+	{
+		new AboutDialog(frame()).setVisible(true);
+	}
+
+	@Override
+	public final void initMenuItem(JMenuItem item)
+	{
+	}
+
+	@Override
+	public final void updateMenuItem(JMenuItem item, int id)
+	{
+	}
+
+	@Override
+	public final String getDescription()
+	{
+		return null;
+	}
+
+	@Override
+	public final KeyStroke getKeyStroke()
+	{
+		return null;
+	}
+}

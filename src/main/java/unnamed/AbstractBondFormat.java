@@ -1,0 +1,130 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * An abstract chemical format handler extension to handle common tasks with
+ * bonds.
+ */
+public abstract class AbstractBondFormat extends AbstractChemFormat {
+
+	/** Bond types mapped to their short names */
+	private static final HashMap styleNames;
+	static {
+		// Short names as used in PDBML value_order.
+		styleNames = new HashMap();
+		styleNames.put(BondType.SINGLE, "sing");
+		styleNames.put(BondType.RESONANCE, "arom");
+		styleNames.put(BondType.DOUBLE, "doub");
+		styleNames.put(BondType.TRIPLE, "trip");
+		styleNames.put(BondType.QUADRUPLE, "quad");
+	}
+
+	/** Bond types looked up by their short names */
+	private static final HashMap stylesByName;
+	static {
+		// Reverse of styleNames. Names are unique, so the lookup is one-to-one.
+		stylesByName = new HashMap();
+		Map.Entry entry;
+		for(Iterator iterator = styleNames.entrySet().iterator(); iterator.hasNext(); stylesByName
+			.put((String)entry.getValue(), (BondType)entry.getKey()))
+			entry = (Map.Entry)iterator.next();
+
+	}
+
+	private BooleanProperty options;
+	protected boolean alternateLocations;
+
+	public AbstractBondFormat(FormatType id) {
+		super(id);
+		// A copy, so this instance keeps the setting's value at the time it was created.
+		options = Settings.filePdbCalculateBondsIfNoneRead.copy();
+	}
+
+	/**
+	 * Deduces bonds only when none were read and the setting is on.
+	 */
+	protected final void ensureBonds() {
+		if(bonds.isEmpty() && options.value) {
+			BondDeducer deducer = new TopologyCitations();
+			// A modified file uses scale 1.
+			if(isModified())
+				deducer.setScale(1.0F);
+			Iterator iterator = deducer.deduceBonds(molecules).iterator();
+			do {
+				if(!iterator.hasNext())
+					break;
+				StructureBond bond = (StructureBond)iterator.next();
+				// Bonds at atoms tagged HOH are left out.
+				if(!bond.getAtom1().getProperties().containsKey("HOH") && !bond.getAtom1().getProperties().containsKey("HOH"))
+					bonds.add((Bond)bond);
+			} while(true);
+		}
+	}
+
+	protected final String defaultName() {
+		return name == null || name.length() == 0 ? (new StringBuilder()).append(AppContext.instance.getName().toLowerCase())
+			.append("_mol").toString() : name;
+	}
+
+	/**
+	 * For example, "CL" becomes "Cl" when only "Cl" is known. Unknown symbols and one-letter
+	 * symbols are returned as they are.
+	 */
+	public static String normalizeElement(String element) {
+		if(element.length() > 1 && !ElementTable.bySymbol.containsKey(element)) {
+			String normalized = (new StringBuilder()).append(element.substring(0, 1)).append(element.substring(1).toLowerCase())
+				.toString();
+			if(ElementTable.bySymbol.containsKey(normalized))
+				return normalized;
+		}
+		return element;
+	}
+
+	/**
+	 * Matches by order value, so other types with the same order share a name. Any type not
+	 * matched gets "sing".
+	 */
+	protected static String styleName(BondType order) {
+		String name = "sing";
+		if(order == BondType.RESONANCE)
+			name = "arom";
+		else if(order.getOrderValue() == BondType.DOUBLE.getOrderValue())
+			name = "doub";
+		else if(order.getOrderValue() == BondType.TRIPLE.getOrderValue())
+			name = "trip";
+		else if(order.getOrderValue() == BondType.QUADRUPLE.getOrderValue())
+			name = "quad";
+		return name;
+	}
+
+	/**
+	 * Matching ignores case. Names that are not recognised give SINGLE; a null style throws.
+	 */
+	protected static BondType parseStyle(String style) {
+		BondType order = BondType.SINGLE;
+		switch(style.toLowerCase()) {
+			case "doub":
+				order = BondType.DOUBLE;
+				break;
+			case "trip":
+				order = BondType.TRIPLE;
+				break;
+			case "quad":
+				order = BondType.QUADRUPLE;
+				break;
+			case "arom":
+				order = BondType.RESONANCE;
+				break;
+		}
+		return order;
+	}
+
+	@Override
+	public void configure(Application application, ContentPanel panel) {}
+
+	@Override
+	public final void applyTo(Document document) {}
+}

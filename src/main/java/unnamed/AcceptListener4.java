@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class AcceptListener4 implements ActionListener {
+    
+    private FileDialogBase dialog;
+
+    AcceptListener4(FileDialogBase dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        // Inverted flag: Accept sets accepted to false, and callers treat true as "cancelled".
+        dialog.accepted = false;
+        dialog.filterDialog.setVisible(false);
+    }
+    
+}

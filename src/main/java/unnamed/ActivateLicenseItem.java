@@ -1,0 +1,45 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * A {@link MenuAction} to activate a license code.
+ * 
+ */
+public final class ActivateLicenseItem extends MenuAction {
+
+  /**
+   * Initializes a new instance of {@link ActivateLicenseItem} with the specified parent.
+   * 
+   * @param owner
+   *          the object spawning this action.
+   */
+  public ActivateLicenseItem(final AppFrame owner) {
+    // The menu label includes the edition name, read once when the item is built.
+    super(owner, "Activate " + AppInfo.edition.getName() + "...");
+  }
+
+  @Override
+  public final void perform() {
+    // Opens the activation dialog in activate mode, owned by this action's owner.
+    new ActivationDialog(getOwner(), ActivationMode.ACTIVATE).setVisible(true);
+  }
+
+  @Override
+  public final void configureItem(final JMenuItem button) {}
+
+  @Override
+  public final void configureItemAt(final JMenuItem button, final int index) {}
+
+  @Override
+  public final String getTooltip() {
+    return null;
+  }
+
+  @Override
+  public final KeyStroke getKeyStroke() {
+    return null;
+  }
+
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class AddAttributeEdit extends ChangeAction {
+    private final LabelAttribute attribute;
+
+    /**
+     * This flag decides whether applying and reverting also update the attribute count in the tool
+     * settings.
+     */
+    private boolean countsAttribute;
+
+    public AddAttributeEdit(Workspace workspace, LabelAttribute attribute) {
+        super(workspace);
+
+        this.attribute = attribute;
+    }
+
+    public AddAttributeEdit(Workspace workspace, LabelAttribute attribute, boolean countsAttribute) {
+        super(workspace);
+
+        this.attribute = attribute;
+        // This constructor always sets the flag to true, whatever value is passed in.
+        this.countsAttribute = true;
+    }
+
+    @Override
+    public final void apply() {
+        if (attribute != null && attribute.getParent() != null) {
+            attribute.getParent().getAttributes().add(attribute);
+            if (countsAttribute) {
+                // This count is only changed when the attribute actually has a parent to be added
+                // to.
+                workspace.getToolPanel().getSettings().setAttributeCount(workspace.getToolPanel().getSettings().getAttributeCount() + 1);
+            }
+        }
+    }
+
+    @Override
+    public final String describe() {
+        return "Added an attribute";
+    }
+
+    @Override
+    public final void revert() {
+        if (attribute != null && attribute.getParent() != null) {
+            attribute.getParent().getAttributes().remove(attribute);
+            if (countsAttribute) {
+                // The count is clamped so it never falls below zero.
+                workspace.getToolPanel().getSettings().setAttributeCount(Math.max(0, workspace.getToolPanel().getSettings().getAttributeCount() - 1));
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class AddMoleculesEdit extends ChangeAction {
+	private final ArrayList molecules;
+ 
+	/**
+	 * Keeps only the first atom of each molecule and reaches its group again at apply and revert
+	 * time. An empty molecule makes get(0) throw.
+	 */
+	public AddMoleculesEdit(Workspace arrowTarget, ArrayList molecules) {
+		super(arrowTarget);
+ 
+		this.molecules = new ArrayList(molecules.size());
+		for (Object aMolecule : molecules) {
+			this.molecules.add(((Molecule4) aMolecule).getAtoms().get(0));
+		}
+	}
+ 
+	public final void apply() {
+		for (Object molecule : molecules) {
+			arrowTarget.getDocument().getAllAtoms().addAll(((Atom3) molecule).getGroup().getAtoms());
+			arrowTarget.getDocument().getAllBonds().addAll(((Atom3) molecule).getGroup().getBonds());
+			arrowTarget.getDocument().getAllMolecules().add(((Atom3) molecule).getGroup());
+		}
+	}
+ 
+	public final String describe() {
+		return "Added " + molecules.size() + " molecules";
+	}
+ 
+	public final void revert() {
+		for (Object molecule : molecules) {
+			// removeAll drops every equal entry, whereas remove on the molecule list drops only
+			// the first occurrence.
+			arrowTarget.getDocument().getAllAtoms().removeAll(((Atom3) molecule).getGroup().getAtoms());
+			arrowTarget.getDocument().getAllBonds().removeAll(((Atom3) molecule).getGroup().getBonds());
+			arrowTarget.getDocument().getAllMolecules().remove(((Atom3) molecule).getGroup());
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the import button press to the frame.
+ */
+final class AddToDocumentListener2 implements ActionListener {
+
+private MolGrabberFrame owner;
+
+AddToDocumentListener2(MolGrabberFrame owner) {
+	this.owner = owner;
+	}
+
+@Override
+public final void actionPerformed(ActionEvent event) {
+	owner.addToDocument();
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * The alignment menu.
+ */
+public final class AlignMenu extends MenuAction {
+    /**
+     * Vertical alignments come first, then horizontal, split by a separator.
+     */
+    public AlignMenu(Workspace workspace) {
+        super(workspace, "Align");
+        addAction(new AlignAction(workspace, Orientation.VERTICAL, AlignType.TOP));
+        addAction(new AlignAction(workspace, Orientation.VERTICAL, AlignType.CENTER));
+        addAction(new AlignAction(workspace, Orientation.VERTICAL, AlignType.BOTTOM));
+        addSeparator();
+        addAction(new AlignAction(workspace, Orientation.HORIZONTAL, AlignType.LEFT));
+        addAction(new AlignAction(workspace, Orientation.HORIZONTAL, AlignType.CENTER));
+        addAction(new AlignAction(workspace, Orientation.HORIZONTAL, AlignType.RIGHT));
+    }
+
+    /**
+     * Container only; run does nothing.
+     */
+    @Override
+    public final void run() {
+    }
+
+    @Override
+    public final void updateItem(JMenuItem item) {
+    }
+
+    @Override
+    public final void updateItemState(JMenuItem item, int mask) {
+    }
+
+    @Override
+    public final String getId() {
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke() {
+        return null;
+    }
+}

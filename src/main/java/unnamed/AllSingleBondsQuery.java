@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * Atom query that holds when every bond of the atom is single.
+ */
+public class AllSingleBondsQuery extends Query {
+	public AllSingleBondsQuery() {
+		super( 'S' );
+	}
+
+	@Override
+	protected final boolean matches(DrawableObject drawable) {
+		// has to be an atom
+		if ( !( drawable instanceof Atom2 ) ) {
+			return false;
+		}
+
+		// Look at the bonds. If any are of some other type, return false
+		boolean match = true;
+		Atom2 a = (Atom2)drawable;
+		for ( Bond2 b2 : (Collection<Bond2>)a.getBonds() ) {
+			// Compares numeric orders, so any bond type with the single order value also counts.
+			if ( b2.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue() ) {
+				match = false;
+				break;
+			}
+		}
+		return match;
+	}
+
+	@Override
+	public final Query parseSpec(String s) {
+		// A range is parsed as for the other queries, though matching never reads it.
+		AllSingleBondsQuery q = new AllSingleBondsQuery();
+		parseRange( q, s );
+		return q;
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class AngleMath {
+    /**
+     * Public entry point for the package-private ArcTables implementation.
+     */
+    public static double arcTangent(double d) {
+        return ArcTables.arcTangent(d);
+    }
+}

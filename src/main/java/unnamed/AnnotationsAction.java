@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Menu action that opens the annotations dialog for the document that is currently open.
+ */
+public final class AnnotationsAction extends MenuAction {
+    public AnnotationsAction(AppFrame frame){
+        super(frame, "Annotations...");
+    }
+
+    @Override
+    public final void run(){
+        // The document is looked up each time the action runs, so the dialog always shows the
+        // current one.
+        new AnnotationsDialog(this.getFrame().getWindow().getProgram(), this.getFrame().getWindow().getDocumentHolder().getDocument()).setVisible(true);
+    }
+
+    @Override
+    public final void update(JMenuItem jMenuItem){
+
+    }
+
+    @Override
+    public final String getCommandName(){
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke(){
+        // 64 is Shift, so the shortcut is Shift plus the platform modifier plus A.
+        return KeyStroke.getKeyStroke(KeyEvent.VK_A, this.modifier + 64);
+    }
+
+    @Override
+    public final void updateState(JMenuItem jMenuItem, int i){
+
+    }
+}

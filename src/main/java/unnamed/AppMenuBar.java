@@ -1,0 +1,42 @@
+package unnamed;
+
+import javax.swing.JMenu;
+
+/**
+ * Menu bar whose menu getters and help-section factory all throw instead of returning; document
+ * changes are ignored.
+ */
+public final class AppMenuBar extends MenuBarBase {
+	@Override
+	public final EditMenu getEditMenu() {
+		throw null;
+	}
+
+	@Override
+	public final FileMenu getFileMenu() {
+		throw null;
+	}
+
+	@Override
+	public final JMenu getHelpMenu() {
+		throw null;
+	}
+
+	@Override
+	public final void onDocumentChanged(ContextMenu state) {}
+
+	@Override
+	protected final HelpMenuSection createHelpMenu() {
+		throw null;
+	}
+
+	@Override
+	public final WindowMenuBase getWindowMenu() {
+		throw null;
+	}
+
+	@Override
+	public final HelpMenu getHelpItems() {
+		throw null;
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Bond query that holds only for bonds flagged aromatic; the parsed range is not used by matching.
+ */
+public class AromaticBondQuery extends Query {
+	public AromaticBondQuery() {
+		super( 'A' );
+	}
+
+	@Override
+	protected final boolean matches(DrawableObject drawable) {
+		// has to be a bond
+		if ( !( drawable instanceof Bond2 ) ) {
+			return false;
+		}
+		Bond2 bond = (Bond2)drawable;
+		return bond.isAromatic();
+	}
+
+	@Override
+	public final Query parseSpec(String s) {
+		AromaticBondQuery q = new AromaticBondQuery();
+		parseRange( q, s );
+		return q;
+	}
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * The arrange menu.
+ */
+public final class ArrangeMenu extends MenuAction {
+    /**
+     * One-step moves come first, then moves to the ends, for bond z-order.
+     */
+    public ArrangeMenu(Workspace workspace) {
+        super(workspace, "Arrange");
+        addAction(new ArrangeOrderAction(workspace, ArrangeOrder.FORWARD));
+        addAction(new ArrangeOrderAction(workspace, ArrangeOrder.BACKWARD));
+        addSeparator();
+        addAction(new ArrangeOrderAction(workspace, ArrangeOrder.TO_TOP));
+        addAction(new ArrangeOrderAction(workspace, ArrangeOrder.TO_BOTTOM));
+    }
+
+    /**
+     * Container only; run does nothing.
+     */
+    @Override
+    public final void run() {
+    }
+
+    @Override
+    public final void updateItem(JMenuItem item) {
+    }
+
+    @Override
+    public final void updateItemState(JMenuItem item, int mask) {
+    }
+
+    @Override
+    public final String getId() {
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke() {
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Atom query on how many rings the atom belongs to, checked against a parsed range.
+ */
+public class AtomRingCountQuery extends Query {
+	public AtomRingCountQuery() {
+		super( 'R' );
+	}
+
+	@Override
+	protected final boolean matches(DrawableObject drawable) {
+		// has to be an atom
+		if ( !( drawable instanceof Atom2 ) ) {
+			return false;
+		}
+
+		Atom2 atom = (Atom2)drawable;
+		return matchesCount( atom.getRings().size() );
+	}
+
+	@Override
+	public final Query parseSpec(String s) {
+		AtomRingCountQuery q = new AtomRingCountQuery();
+		parseRange( q, s );
+		return q;
+	}
+}

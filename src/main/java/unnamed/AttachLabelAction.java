@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.awt.Graphics2D;
+
+/**
+ * Toolbar button that delegates to the Edit menu's label action.
+ */
+public final class AttachLabelAction extends AbstractIconButton {
+	public AttachLabelAction(final Workspace elementMediator) {
+		super(elementMediator);
+		setup();
+	}
+
+	@Override
+	public final String getIconName() {
+		return "toolbars/tag";
+	}
+
+	@Override
+	public final void perform() {
+		elementMediator.getViewerContext().getToolActions().getEditMenu().getLabelAction().perform();
+	}
+
+	@Override
+	public final String getTooltip() {
+		return "Attach Updating Label";
+	}
+
+	@Override
+	public final void paintIcon(final Graphics2D g) {
+
+	}
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Undoable move of one anchor by a fixed offset. Apply also clears its visible flag, and revert
+ * restores the flag as it was before the move.
+ */
+public final class AttributeTranslateAction extends ChangeAction {
+
+   @Override
+   public final void apply() {
+      // A null attribute makes both directions a no-op.
+      if(this.attribute != null) {
+         this.attribute.setPosition(this.attribute.getPos().x + this.offsetX, this.attribute.getPos().y + this.offsetY);
+         this.attribute.setVisible3(false);
+      }
+
+   }
+
+   @Override
+   public final String describe() {
+      // Offsets print as raw float text with no formatting.
+      return "Translated attribute (" + this.offsetX + ',' + this.offsetY + ')';
+   }
+
+   @Override
+   public final void revert() {
+      if(this.attribute != null) {
+         this.attribute.setPosition(this.attribute.getPos().x - this.offsetX, this.attribute.getPos().y - this.offsetY);
+         this.attribute.setVisible3(this.visibleFlag);
+      }
+
+   }
+
+   private final float offsetX;
+   private final float offsetY;
+   private final Anchor2 attribute;
+   private final boolean visibleFlag;
+
+   public AttributeTranslateAction(Workspace workspace, Anchor2 attribute, float xDiff, float yDiff, boolean visibleFlagBefore) {
+      super(workspace);
+      this.attribute = attribute;
+      this.offsetX = xDiff;
+      this.offsetY = yDiff;
+      this.visibleFlag = visibleFlagBefore;
+   }
+}

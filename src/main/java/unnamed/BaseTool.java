@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Program frame subtype with no members of its own.
+ */
+public final class BaseTool extends ProgramFrame {
+}

@@ -1,0 +1,148 @@
+package unnamed;
+
+import java.awt.Color;
+import java.util.ArrayList;
+
+/**
+ * 
+ * BondPrimitive
+ * 
+ * A graphic primitive describing a bond between two atoms.
+ */	
+public class BondPrimitive extends GraphicPrimitive {
+
+	/**
+	 * BondPrimitive()
+	 * 
+	 * Creates an empty BondPrimitive.
+	 */
+	public BondPrimitive() {
+		// Binary type ID 32, text token "bond".
+		super(32, "bond");
+	}
+	
+	/**
+	 * BondPrimitive()
+	 * 
+	 * Creates a new BondPrimitive with the given properties.
+	 * 
+	 * @param atom_data
+	 * 		properties indicating the line's terminal atom numbers
+	 */
+	public BondPrimitive(BondAtoms atom_data) {
+		this();
+		children.add(atom_data);
+	}
+
+	/**
+	 * draw()
+	 * 
+	 * Instantiates a representation of the primitive to the output structure collections, for
+	 * rendering.
+	 * 
+	 * @param atoms
+	 * 			ArrayList to which Atom objects should be added
+	 * @param bonds
+	 * 			ArrayList to which Bond objects should be added
+	 * @param shapes
+	 * 			ArrayList to which IShape objects (Graphics) should be added
+	 * @param primitives
+	 * 			ArrayList of all GraphicPrimitive objects, which may be referenced by some primitives
+	 * @param document
+	 * 			document to which the output data (and helper objects) should be drawn
+	 */
+	@Override public final void draw( ArrayList atoms, ArrayList bonds, ArrayList shapes, ArrayList primitives, BaseDocument document ) {
+		DrawableBond b = new DrawableBond(null, null);
+		document.getSheet().applySettings(b, null);
+		
+		for(MdlRecord r : (ArrayList<MdlRecord>)children) {
+			if(r instanceof BondAtoms) {
+				Atom3 a0 = null;
+				Atom3 a1 = null;
+				int a0n = ((Integer)r.getValues().get(0)).intValue();
+				int a1n = ((Integer)r.getValues().get(1)).intValue();
+				// When both IDs match the same atom, the else branch means only a0 is set, so the
+				// bond is dropped.
+				for(Object atom : atoms) {
+					Atom3 a = (Atom3)atom;
+					if(a.getId() == a0n)
+						a0 = a;
+					else if(a.getId() == a1n)
+						a1 = a;
+				}
+				
+				// don't bother to draw a bond with missing atoms
+				if(a0 != null && a1 != null) {
+					// Records that come before BondAtoms have already been applied to b, but
+					// returning here discards the bond without adding it.
+					b.setFirstAtom((AtomNode)a0);
+					b.setSecondAtom(a1);
+				}
+				else
+					return;
+			}
+			else if(r instanceof BondType) {
+				Object order = r.getValues().get(0);
+				BondType2 bondOrder = BondType2.SINGLE;
+				// Any order not matched here stays SINGLE.
+				if(BondType.doubleBond.matches(order))
+					bondOrder = BondType2.DOUBLE;
+				else if(BondType.tripleBond.matches(order))
+					bondOrder = BondType2.TRIPLE;
+				else if(BondType.aromaticBond.matches(order))
+					bondOrder = BondType2.RESONANCE;
+				else if(BondType.anyBond.matches(order))
+					bondOrder = BondType2.ANY;
+				
+				b.setType(bondOrder);
+			}
+			else if(r instanceof BondStereoType) {
+				Object stereo = r.getValues().get(0);
+				BondType2 bondStereo = BondType2.SINGLE;
+				if(BondStereoType.upStereo.matches(stereo))
+					bondStereo = BondType2.PROTRUDING;
+				else if(BondStereoType.downStereo.matches(stereo))
+					bondStereo = BondType2.RECESSED;
+				else if(BondStereoType.eitherStereo.matches(stereo))
+					bondStereo = BondType2.AMBIGUOUS_STEREO;
+				else if(BondStereoType.dblEitherStereo.matches(stereo))
+					bondStereo = BondType2.AMBIGUOUS_DOUBLE;
+				
+				// Stereo shares the type field with bond order, so whichever record comes last
+				// decides the drawn type.
+				b.setType(bondStereo);
+			}
+			else if(r instanceof BondHashSpacing) {
+				float hashSpacing = ((Float)r.getValues().get(0)).floatValue();
+				b.setHashSpacing(hashSpacing);
+			}
+			else if(r instanceof BondBondSpacing) {
+				b.setUseFixedSpacing(false);
+				// The record holds a percentage. For example, 18 gives 0.18, which times a bond
+				// length of 30 is a spacing of 5.4.
+				float pctgSpacing = ((Integer)r.getValues().get(0)).intValue() / 100.f;
+				b.setSpacingPercent(pctgSpacing);
+				b.setSpacing(pctgSpacing * document.getSheet().drawingSettings.bondLength);
+			}
+			else if(r instanceof BondAltStereo) {
+				int altStereoValue = ((Integer)r.getValues().get(0)).intValue();
+				// This only converts a stereo type that is already set, so it must follow
+				// BondStereoType to have any effect.
+				if(altStereoValue == 1) {
+					if(b.getType() == BondType2.PROTRUDING)
+						b.setType(BondType2.BOLD_SINGLE);
+					else if(b.getType() == BondType2.RECESSED)
+						b.setType(BondType2.BOLD_DASHED);
+				}
+			}
+			else if(r instanceof PenRgbColor) {
+				b.setColor((Color)r.getValues().get(0));
+			}
+			else if(r instanceof PenWidth) {
+				b.setLineWidth(((Float)r.getValues().get(0)).floatValue());
+			}
+		}
+		
+		bonds.add(b);
+	}
+}

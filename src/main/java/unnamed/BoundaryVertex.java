@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Represents a vertex that belongs to the boundary of multiple clusters.
+ */
+
+public final class BoundaryVertex
+{
+  /**
+   * A separating vertex found by a ClusterGraph.
+   */
+  private final Atom2 vertex;
+  /**
+   * Filled by ClusterGraph and rewritten when clusters are merged.
+   */
+  private final ArrayList clusters = new ArrayList();
+
+
+  /*-----------------------------------------------------------------------------------------------------------------
+  ;                                          CONSTRUCTORS
+  ;
+  ;  BoundaryVertex(Atom2)
+  ;-----------------------------------------------------------------------------------------------------------------*/
+
+
+  public
+  BoundaryVertex(Atom2 vertex)
+  {
+    this.vertex = vertex;
+  }
+
+
+  /*-----------------------------------------------------------------------------------------------------------------
+  ;                                           PUBLIC METHODS
+  ;
+  ;  getVertex()
+  ;  getClusters()
+  ;-----------------------------------------------------------------------------------------------------------------*/
+
+
+  public final Atom2
+  getVertex()
+  {
+    return this.vertex;
+  }
+
+
+  public final ArrayList
+  getClusters()
+  {
+    return this.clusters;
+  }
+
+}

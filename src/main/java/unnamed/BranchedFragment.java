@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class BranchedFragment extends Fragment {
+	
+	/**
+	 * The comparator receives this fragment before the constructor body has run.
+	 */
+	private final RingBlockKeyComparator filter = new RingBlockKeyComparator(this);
+	private static final TemplateComparator modifier;
+	final int position;
+	
+	static {
+		// One shared comparator, with template checking enabled, serves every instance.
+		modifier = new TemplateComparator();
+		modifier.setCheckTemplate(true);
+	}
+	
+	public BranchedFragment(Molecule3 parent, int position) {
+		super(parent);
+		this.setFilter(this.filter);
+		this.setModifier(BranchedFragment.modifier);
+		this.position = position;
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class BrushRecord extends RecordNode {
+    public BrushRecord() {
+        super(new int[]{4,
+                -2,
+                -2});
+    }
+
+    /**
+     * The style argument is ignored and zero is written. The color argument is written as a point
+     * child.
+     */
+    public BrushRecord(int style,
+                       PointRecord color,
+                       ColorRecord hatch) {
+        this();
+        addValue(0);
+        addChild(color);
+        addChild(hatch);
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Context action for the hovered atom; the label is filled in by initMenuItem.
+ */
+public final class CarbonLabelToggleAction extends MenuAction {
+
+    public CarbonLabelToggleAction(final Workspace workspace) {
+        super(workspace, "");
+    }
+
+    @Override
+    public final void perform() {
+        // Assumes the hovered item is an Atom3; anything else fails the cast.
+        final Atom3 a = (Atom3) workspace.getDocument().getHoverState().secondary;
+        final CarbonLabelAction clt = new CarbonLabelAction(workspace, a);
+        clt.apply();
+        // The edit is applied before it goes onto the stack, and addEdit receives true.
+        workspace.getRedoStack().addEdit(clt, true);
+        workspace.resetTool();
+        workspace.reset();
+    }
+
+    @Override
+    public final void initMenuItem(final JMenuItem item) {
+        if (workspace.getDocument().getHoverState().secondary != null && workspace.getDocument().getHoverState().secondary instanceof Atom3) {
+            final Atom3 a = (Atom3) workspace.getDocument().getHoverState().secondary;
+            // The label shows the opposite of the atom's current label state.
+            String name = a.isLabelVisible() ? "Hide" : "Show";
+            name += " Carbon Label";
+            item.setText(name);
+        }
+    }
+
+    @Override
+    public final void updateMenuItem(final JMenuItem item, final int modifiers) {
+    }
+
+    @Override
+    public final String getDescription() {
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke() {
+        return null;
+    }
+}

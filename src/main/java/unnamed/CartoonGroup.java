@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class CartoonGroup extends CartoonRenderer
+{
+  private ArrayList tubes;
+  private ArrayList ribbons;
+  private ArrayList helices;
+  
+  @Override
+  public final void prepare()
+  {
+    // Every part is subdivided before any geometry is built; rebuild relies on prepare having run
+    // first.
+    for (SheetRibbon ribbon : (ArrayList<SheetRibbon>) this.ribbons)
+      ribbon.subdivide();
+    
+    for (HelixRibbon helix : (ArrayList<HelixRibbon>) this.helices)
+     helix.subdivide();
+    
+    for (CoilTube tube : (ArrayList<CoilTube>) this.tubes)
+     tube.subdivide();
+  }
+  
+  @Override
+  public final void rebuild()
+  {
+    for (SheetRibbon ribbon : (ArrayList<SheetRibbon>) this.ribbons)
+      ribbon.buildGeometry();
+    
+    for (HelixRibbon helix : (ArrayList<HelixRibbon>) this.helices)
+     helix.buildGeometry();
+    
+    for (CoilTube tube : (ArrayList<CoilTube>) this.tubes)
+     tube.buildGeometry();
+  }
+}

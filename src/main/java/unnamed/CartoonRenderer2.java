@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Renders helices, sheets and loops.
+ */
+public final class CartoonRenderer2 extends CartoonRenderer {
+	// Lists of the parts to render
+	private ArrayList loops;
+	private ArrayList helices;
+	private ArrayList sheets;
+
+	/**
+	 * Compute the spline points for each of the meshes to render.
+	 */
+	@Override
+	public final void prepare() {
+		// For each helix...
+		for (Iterator i = this.helices.iterator(); i.hasNext();) {
+			// Compute the spline points
+			((HelixTube) i.next()).buildSplinePoints();
+		}
+
+		// For each sheet...
+		for (Iterator i = this.sheets.iterator(); i.hasNext();) {
+			// Compute the spline points
+			((SheetRibbon2) i.next()).buildSplinePoints();
+		}
+
+		// For each loop...
+		for (Iterator i = this.loops.iterator(); i.hasNext();) {
+			// Compute the spline points
+			((LoopTube) i.next()).buildSplinePoints();
+		}
+	}
+
+	/**
+	 * Build the mesh of each part to render.
+	 */
+	@Override
+	public final void rebuild() {
+		// For each helix...
+		for (Iterator i = this.helices.iterator(); i.hasNext();) {
+			// Build the mesh
+			((HelixTube) i.next()).buildMesh();
+		}
+
+		// For each sheet...
+		for (Iterator i = this.sheets.iterator(); i.hasNext();) {
+			// Build the mesh
+			((SheetRibbon2) i.next()).buildMesh();
+		}
+
+		// For each loop...
+		for (Iterator i = this.loops.iterator(); i.hasNext();) {
+			// Build the mesh
+			((LoopTube) i.next()).buildMesh();
+		}
+	}
+}

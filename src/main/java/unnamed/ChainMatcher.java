@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ChainMatcher extends BlockMatcher
+{
+	private final static ChainAtomComparator comparator = new ChainAtomComparator();
+	private final static SortOptions options;
+
+	static
+	{
+		options = new SortOptions();
+		// The static options are shared by every ChainMatcher.
+		options.setCheckTemplate(true);
+	}
+
+	public ChainMatcher(Molecule template)
+	{
+		super(template);
+		addComparator(comparator);
+		setOptions(options);
+	}
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * An ArrayList that notifies the molecule that owns it of any changes being
+ * made to it.
+ */
+public final class ChangeNotifyingList extends ArrayList
+{
+    //    ---------------------------------------------------------------------
+    //    section: member
+    //    ---------------------------------------------------------------------
+
+    /**
+     * The molecule that owns this list.
+     */
+    private final Molecule3 owner;
+
+    //    ---------------------------------------------------------------------
+    //    section: constructor
+    //    ---------------------------------------------------------------------
+
+    /**
+     * Creates a new change-notifying list.
+     *
+     * @param owner
+     *            The molecule that owns this list.
+     */
+    public ChangeNotifyingList(final Molecule4 owner)
+    {
+        // The parameter is a Molecule4 stored as a Molecule3. A null owner makes every change
+        // method throw.
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean add(final Object o)
+    {
+        // The owner is marked modified before the change, even if the change then fails or changes
+        // nothing.
+        owner.setModified(true);
+        return super.add(o);
+    }
+
+    @Override
+    public final void add(final int index, final Object element)
+    {
+        owner.setModified(true);
+        super.add(index, element);
+    }
+
+    @Override
+    public final boolean addAll(final Collection c)
+    {
+        owner.setModified(true);
+        return super.addAll(c);
+    }
+
+    @Override
+    public final boolean addAll(final int index, final Collection c)
+    {
+        owner.setModified(true);
+        return super.addAll(index, c);
+    }
+
+    @Override
+    public final Object remove(final int index)
+    {
+        owner.setModified(true);
+        return super.remove(index);
+    }
+
+    @Override
+    public final boolean remove(final Object o)
+    {
+        // Marks the owner modified even when the object was not present.
+        owner.setModified(true);
+        return super.remove(o);
+    }
+
+    @Override
+    public final Object set(final int index, final Object element)
+    {
+        owner.setModified(true);
+        return super.set(index, element);
+    }
+
+    @Override
+    public final boolean removeAll(final Collection c)
+    {
+        owner.setModified(true);
+        // Methods that are not overridden, such as clear, retainAll and iterator removal, do not
+        // notify the owner.
+        return super.removeAll(c);
+    }
+}

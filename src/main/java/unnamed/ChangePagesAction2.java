@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.awt.Graphics2D;
+
+/**
+ * Toolbar button that opens page setup to change the number of pages.
+ */
+public final class ChangePagesAction2 extends AbstractIconButton {
+	public ChangePagesAction2(final Workspace workspace) {
+		super(workspace);
+		setup();
+	}
+
+	@Override
+	public final String getIconName() {
+		return "toolbars/number_of_pages";
+	}
+
+	@Override
+	public final void paintIcon(final Graphics2D g0) {
+	}
+
+	@Override
+	public final void perform() {
+		// Delegates to the document menu page setup.
+		workspace.getMenus().getEditMenu().getDocumentMenu().getPageSetup().perform();
+	}
+
+	@Override
+	public final String getTooltip() {
+		return "Change Number of Pages";
+	}
+}

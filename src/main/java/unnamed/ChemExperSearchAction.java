@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.ArrayList;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Perform a substructure/exact search via ChemExper.
+ */
+public final class ChemExperSearchAction extends MenuAction {
+
+    private final boolean exact;
+
+    public ChemExperSearchAction(AppFrame overseer, boolean exact) {
+        super( overseer, ( exact ? "Exact" : "Substructure" ) + " Match" ); //$NON-NLS-1$ //$NON-NLS-2$
+        this.exact = exact;
+    }
+
+    @Override
+    public final void perform() {
+        ArrayList<Molecule3> query = new ArrayList<Molecule3>( 1 );
+        // Takes the first selected renderable for an AppContext owner, else the first selected
+        // workspace molecule; an empty selection throws here.
+        query.add( this.getOverseer() instanceof AppContext ? ( (MoleculeRenderable) this.reactionOverseer.getSelection().getRenderables().get( 0 ) ).getMolecule() : (Molecule3) this.documentOverseer.getSelection().getMolecules().get( 0 ) );
+        IsomericSmilesWriter writer = new IsomericSmilesWriter();
+        // Stereo is written and hydrogens are left implicit in the SMILES.
+        writer.setIsomeric( true );
+        writer.setExplicitHydrogens( false );
+        StringWriter w = new StringWriter();
+        try (BufferedWriter bufferedWriter = new BufferedWriter( w )) {
+            writer.write( bufferedWriter, "", query, NullLists.NONE, new ExportOptions(), null ); //$NON-NLS-1$
+        } catch (IOException | InvalidInputException e) {
+            e.printStackTrace();
+        }
+        // The exact flag picks the exact or the substructure search path.
+        BrowserLauncher.openUrl( ChemExperSource.buildUrl( this.exact ? "/search/structure/chemexper/exactsmiles/" : "/search/structure/chemexper/smiles/", w.toString() ) ); //$NON-NLS-1$ //$NON-NLS-2$
+    }
+
+    @Override
+    public final void configureItem(JMenuItem item) {
+
+    }
+
+    @Override
+    public final void updateItem(JMenuItem item, int index) {
+        switch (index) {
+            case 0:
+                if (this.getOverseer() instanceof Workspace) {
+                    item.setEnabled( false );
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final String getIconPath() {
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke() {
+        return null;
+    }
+
+}

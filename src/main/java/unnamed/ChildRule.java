@@ -1,0 +1,111 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * A concrete group produced from a parent; every classification query below is forwarded to the
+ * parent, so only SMARTS and names differ.
+ */
+public final class ChildRule extends FunctionalGroup {
+
+	private final FunctionalGroup parent;
+
+	/**
+	 * Wraps the single expression into a one-element array for the general constructor.
+	 */
+	public ChildRule(RuleTemplate parent, String smartExpression, String name, String acidName, String substructure) {
+		this(parent, new String[] {smartExpression}, name, acidName, substructure);
+	}
+
+	public ChildRule(FunctionalGroup parent, String[] smartExpression, String name, String acidName, String substructure) {
+		super(smartExpression, name, acidName, substructure);
+		this.parent = parent;
+	}
+
+	@Override
+	public final MatchLabel getMatchLabel() {
+		return this.parent.getMatchLabel();
+	}
+
+	@Override
+	public final boolean isPrefixOnly() {
+		return this.parent.isPrefixOnly();
+	}
+
+	@Override
+	public final boolean isSuffixOnly() {
+		return this.parent.isSuffixOnly();
+	}
+
+	@Override
+	public final boolean isAcidic() {
+		return this.parent.isAcidic();
+	}
+
+	@Override
+	public final boolean isCyclic() {
+		return this.parent.isCyclic();
+	}
+
+	@Override
+	public final String childName(FunctionalGroup child) {
+		return this.parent.childName(child);
+	}
+
+	@Override
+	public final void collectMatches(ArrayList target, AtomChain element) {
+		this.parent.collectMatches(target, element);
+	}
+
+	@Override
+	public final String nameFor(Atom2 nonOxygen, Bond bond) {
+		return this.parent.nameFor(nonOxygen, bond);
+	}
+
+	@Override
+	public final boolean isTerminal() {
+		return this.parent.isTerminal();
+	}
+
+	@Override
+	public final boolean isReplacement() {
+		return this.parent.isReplacement();
+	}
+
+	@Override
+	public final boolean isCharged() {
+		return this.parent.isCharged();
+	}
+
+	@Override
+	public final boolean isHidden() {
+		return this.parent.isHidden();
+	}
+
+	@Override
+	public final boolean isPreferred() {
+		return this.parent.isPreferred();
+	}
+
+	@Override
+	public final boolean isSubstituent() {
+		return this.parent.isSubstituent();
+	}
+
+	@Override
+	public final String toString() {
+		StringBuilder str = new StringBuilder();
+		str.append("Child of ").append(this.parent);
+		str.append(": " + this.name);
+		str.append(", " + this.acidName);
+		return str.toString();
+	}
+
+	/**
+	 * Used by isSameKind to compare the template class that produced this child.
+	 */
+	protected final FunctionalGroup parentGroup() {
+		return this.parent;
+	}
+
+}

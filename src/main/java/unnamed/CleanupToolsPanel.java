@@ -1,0 +1,85 @@
+package unnamed;
+
+import java.awt.FlowLayout;
+
+/**
+ * Toolbar of selection, clipboard, erase and undo buttons; order of add calls is the display
+ * order.
+ */
+public final class CleanupToolsPanel extends FixedToolBar
+	{
+	/**
+	 * Field names do not match the stored types, e.g. pointTool holds the copy action; getters
+	 * keep these names.
+	 */
+	private final CopyAction2 pointTool;
+	private final CutAction2 lineTool;
+	private final PasteButton shapeTool;
+	private final UndoButton cutTool;
+	private final RedoButton copyTool;
+	private final LassoAction firstStyleTool;
+	private final LassoShapesAction secondStyleTool;
+	private final MarqueeAction thirdStyleTool;
+
+	public CleanupToolsPanel(Workspace workspace)
+		{
+		super(FlowLayout.LEFT);
+		var group = workspace.getSceneManager().getButtonGroup();
+		// The three selection modes share the scene button group, so only one can be active.
+		this.add(this.firstStyleTool = new LassoAction(workspace, group));
+		this.add(this.secondStyleTool = new LassoShapesAction(workspace, group));
+		this.add(this.thirdStyleTool = new MarqueeAction(workspace, group));
+		this.add(new RotateIn3DAction(workspace, group));
+		this.addSeparator();
+		// Cut is added before copy although the fields are declared the other way round.
+		this.add(this.lineTool = new CutAction2(workspace));
+		this.add(this.pointTool = new CopyAction2(workspace));
+		this.add(this.shapeTool = new PasteButton(workspace));
+		this.addSeparator();
+		this.add(new EraseAction(workspace, group));
+		this.add(new ClearDocumentAction(workspace));
+		this.addSeparator();
+		this.add(this.cutTool = new UndoButton(workspace));
+		this.add(this.copyTool = new RedoButton(workspace));
+		}
+
+	public final AbstractIconButton getPointTool()
+		{
+		return this.pointTool;
+		}
+
+	public final AbstractIconButton getLineTool()
+		{
+		return this.lineTool;
+		}
+
+	public final AbstractIconButton getShapeTool()
+		{
+		return this.shapeTool;
+		}
+
+	public final AbstractToggleIconButton getFirstStyleTool()
+		{
+		return this.firstStyleTool;
+		}
+
+	public final AbstractToggleIconButton getThirdStyleTool()
+		{
+		return this.thirdStyleTool;
+		}
+
+	public final AbstractIconButton getCopyTool()
+		{
+		return this.copyTool;
+		}
+
+	public final AbstractIconButton getCutTool()
+		{
+		return this.cutTool;
+		}
+
+	public final AbstractToggleIconButton getSecondStyleTool()
+		{
+		return this.secondStyleTool;
+		}
+	}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Clears the document as one undoable step and returns the workspace to the default tool.
+ */
+public final class ClearAction2 extends MenuAction
+{
+ public ClearAction2(Workspace d)
+ {
+  super(d,"Clear");
+ }
+ @Override
+ public final void run()
+ {
+  // An empty document is left alone so no empty undo entry is recorded.
+  if(!d.getDocument().getPages().isEmpty()||!d.getDocument().getAnnotations().isEmpty())
+  {
+   ChangeAction action=new ClearDocumentCommand(d);
+   // The command is recorded before it is applied so undo can restore the document.
+   d.getRedoStack().push(action, true);
+   action.apply();
+   if(d.getRenderer().hasSelection())
+   {
+   	d.getRenderer().deleteSelected(true);
+   }
+   // Dropping the primary and secondary tool targets keeps references to the cleared items from
+   // staying active.
+   d.getDocument().getToolState().setPrimary(null);
+   d.getDocument().getToolState().setSecondary(null);
+   d.getToolPanel().getToggleTool().setSelected(true);
+   d.getToolPanel().setActiveTool(d.getToolPanel().getToggleTool());
+   d.resetTool();
+   d.reset();
+  }
+ }
+ @Override
+ public final KeyStroke getKeyStroke()
+ {
+  return KeyStroke.getKeyStroke(KeyEvent.VK_E, shortcutMask);
+ }
+ @Override
+ public final String getTooltip()
+ {
+  return null;
+ }
+ @Override
+ public final void configureMenuItem(JMenuItem i)
+ {
+ }
+ @Override
+ public final void configureMenuItemAt(JMenuItem menuItem, int x)
+ {
+}
+}

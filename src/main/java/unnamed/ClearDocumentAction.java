@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.awt.Graphics2D;
+
+/**
+ * Toolbar button that clears the current document through the document menu.
+ */
+public final class ClearDocumentAction extends AbstractIconButton {
+	public ClearDocumentAction(final Workspace workspace) {
+		super(workspace);
+		setup();
+	}
+
+	@Override
+	public final String getIconName() {
+		return "toolbars/clear";
+	}
+
+	@Override
+	public final void paintIcon(final Graphics2D g0) {
+	}
+
+	@Override
+	public final void perform() {
+		// Delegates to the menu item.
+		workspace.getMenus().getEditMenu().getDocumentMenu().getClearDocument().perform();
+	}
+
+	@Override
+	public final String getTooltip() {
+		return "Clear Current Document";
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Shows the system clipboard's text contents in a text dialog owned by the main window frame.
+ */
+public final class ClipboardItem extends MenuAction {
+
+	public ClipboardItem(final AppFrame frame) {
+		super(frame, "Clipboard Contents");
+	}
+
+	@Override
+	public final void perform() {
+		// inspectContents is given the frame and its text is shown as returned, with no check for
+		// empty contents.
+		final String text = SystemClipboard.getInstance().inspectContents(frame).getText();
+		ButtonBarFactory.showTextDialog("System Clipboard Contents", text, getFrame().getWindow().getFrame(),
+				true);
+	}
+
+	@Override
+	public final void initMenuItem(final JMenuItem item) {
+		// do nothing
+	}
+
+	@Override
+	public final void updateMenuItem(final JMenuItem item, final int x) {
+		// do nothing
+	}
+
+	@Override
+	public final String getDescription() {
+		return null;
+	}
+
+	@Override
+	public final KeyStroke getKeyStroke() {
+		return null;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Only closes the dialog; no result code is set.
+ */
+final class CloseListener2 implements ActionListener {
+
+	private MessageDialog dialog;
+
+	CloseListener2(final MessageDialog dialogObject) {
+		dialog = dialogObject;
+	}
+
+	@Override
+	public final void actionPerformed(final ActionEvent e) {
+		dialog.dispose();
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Closes every tab but one, passing index 0 to closeOthers.
+ */
+public final class CloseOthersAction extends MenuAction {
+
+	public CloseOthersAction(AppFrame workspace) {
+		super( workspace, "Close Others" ); //$NON-NLS-1$
+	}
+
+	@Override
+	public final void perform() {
+		this.getOverseer().getWindow().getDocumentTabs().closeOthers( 0 );
+	}
+
+	@Override
+	public final void configureItem(JMenuItem item) {
+
+	}
+
+	@Override
+	public final void updateItem(JMenuItem item, int index) {
+		switch (index) {
+		case 0:
+			// Only enabled when more than one tab exists.
+			item.setEnabled( this.getOverseer().getWindow().getDocumentTabs().getTabs().size() > 1 );
+			break;
+		}
+	}
+
+	@Override
+	public final String getIconPath() {
+		return null;
+	}
+
+	@Override
+	public final KeyStroke getKeyStroke() {
+		// Adds 64 (Shift) to the platform mask: Shift+shortcut+W.
+		return KeyStroke.getKeyStroke( KeyEvent.VK_W, MenuAction.shortcutMask + 64 );
+	}
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Color button whose listener applies the chosen color through the given option.
+ */
+public final class ColorChooserAction extends ColorButton {
+	public ColorChooserAction(Workspace workspace, ColorOption colorOption) {
+		super(workspace, colorOption);
+		setToolTipText("Color");
+		insertListener(new DocumentActionListener2(workspace, colorOption));
+	}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public final class ContactSupportAction extends MenuAction
+{
+	public ContactSupportAction(AppFrame frame)
+	{
+		super(frame, "Contact Customer Service");
+	}
+
+	@Override
+	public final void perform()
+	{
+		BrowserLauncher.openUrl(WebUrls.getSupportUrl(frame()));
+	}
+
+	@Override
+	public final void initMenuItem(JMenuItem item)
+	{
+	}
+
+	@Override
+	public final void updateMenuItem(JMenuItem item, int id)
+	{
+	}
+
+	@Override
+	public final String getDescription()
+	{
+		return null;
+	}
+
+	@Override
+	public final KeyStroke getKeyStroke()
+	{
+		return KeyStroke.getKeyStroke(KeyEvent.VK_SLASH, shortcutModifier + InputEvent.ALT_DOWN_MASK);
+	}
+}

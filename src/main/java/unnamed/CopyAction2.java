@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.awt.Graphics2D;
+
+/**
+ * Toolbar Copy button that runs the document menu Copy; starts disabled.
+ */
+public final class CopyAction2 extends AbstractIconButton {
+	public CopyAction2(final Workspace workspace) {
+		super(workspace);
+		setEnabled(false); // disabled by default
+		setup();
+	}
+
+	@Override
+	public final String getIconName() {
+		return "toolbars/copy";
+	}
+
+	@Override
+	public final void paintIcon(final Graphics2D g0) {
+	}
+
+	@Override
+	public final void perform() {
+		// Delegates to the menu item.
+		workspace.getMenus().getEditMenu().getDocumentMenu().getCopy().perform();
+	}
+
+	@Override
+	public final String getTooltip() {
+		return "Copy";
+	}
+
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.StringWriter;
+import java.text.ParseException;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Copies the selection to the clipboard as text in one file format.
+ */
+public final class CopyAsAction extends MenuAction
+{
+ private final FileFormat f;
+ public CopyAsAction(Workspace d, FileFormat f)
+ {
+  super(d,f==FileFormat.CWC_JS?"ChemDoodle JSON":f.getDescriptor().getName());
+  this.f=f;
+ }
+ @Override
+ public final void run()
+ {
+  // Restricted licenses get a warning and nothing is copied.
+  if(!LicenseType.current().isUnrestricted())
+  {
+   MessageDialog error=new MessageDialog(MessageType.WARNING, new TrialRestrictionDialog(), d.getViewerContext().getFrame(), null);
+   error.configure();
+   return;
+  }
+  BaseDocument document=f.createFormat();
+  StringWriter sw=new StringWriter();
+  try(BufferedWriter writer=new BufferedWriter(sw))
+  {
+   // ChemDoodle JSON goes through its serializer; every other format uses the general format call.
+   if(f==FileFormat.CWC_JS)
+   {
+    MoleculeSerializer serializer=(MoleculeSerializer) f.createFormat();
+    writer.write(serializer.serialize(d.getRenderer().getSelectedMolecules(), d.getRenderer().getSelectedShapes()).toString());
+   }
+   else
+   {
+    ExportOptions options=new ExportOptions();
+    document.format(writer, "Copy As...", d.getRenderer().getSelectedMolecules(), d.getRenderer().getSelectedShapes(), options, null);
+   }
+  }
+  catch(InvalidInputException|FormatException|IOException|ParseException|JsonException e)
+  {
+   // On a failure the partial or empty text is still placed on the clipboard below.
+   e.printStackTrace();
+  }
+  // The selected atoms and bonds go along with the text.
+  SystemClipboard.getInstance().copyDocumentOptions(d,sw.toString(),f, d.getRenderer().getSelectedAtoms(), d.getRenderer().getSelectedBonds());
+  d.getSidebar2().update();
+ }
+ @Override
+ public final KeyStroke getKeyStroke()
+ {
+  // Only SMILES has a shortcut: the copy shortcut plus Alt.
+  if(f==FileFormat.SMILES)return KeyStroke.getKeyStroke(KeyEvent.VK_C,shortcutMask+InputEvent.ALT_DOWN_MASK);
+  return null;
+ }
+ @Override
+ public final String getTooltip()
+ {
+  return null;
+ }
+ @Override
+ public final void configureMenuItem(JMenuItem i)
+ {
+ }
+ @Override
+ public final void configureMenuItemAt(JMenuItem menuItem, int x)
+ {
+ }
+}

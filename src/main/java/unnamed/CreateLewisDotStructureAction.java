@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+import javax.vecmath.Point2f;
+
+public final class CreateLewisDotStructureAction extends AbstractMenuAction {
+
+    private static final StructureNormalizer structureCopier = new StructureNormalizer();
+
+    public CreateLewisDotStructureAction(Document2 document) {
+        super(document, "Create Lewis Dot Structure");
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke() {
+        return null;
+    }
+
+    @Override
+    public final String getDescription() {
+        return null;
+    }
+
+    @Override
+    public final void initMenuItem(JMenuItem menuItem) {
+    }
+
+    @Override
+    public final void updateMenuItem(JMenuItem menuItem, int index) {
+    }
+
+    @Override
+    public final void perform() {
+        ArrayList<Molecule2> molecules;
+        // Does nothing unless there is a selection with at least one molecule.
+        if (document.getRenderer().hasSelection() && !(molecules = document.getRenderer().getSelectedMolecules()).isEmpty()) {
+            ArrayList<Molecule2> arrayList = new ArrayList<Molecule2>(molecules.size());
+            for (Molecule2 molecule : molecules) {
+                // Each selected molecule gets its own normalized structure, laid out from its own
+                // atoms and bonds.
+                Molecule2 lewisStructure = StructureNormalizer.normalize(molecule);
+                LayoutSolver layoutSolver = new LayoutSolver(lewisStructure.getAtoms(), lewisStructure.getBonds());
+                layoutSolver.getNormalizer().layout();
+                // Place the new structure below the original one
+                Point2f center = molecule.getCenter(true);
+                // Moves the center down by half the original height, a 20-unit gap and half the
+                // new height, so the boxes sit 20 apart. Heights 40 and 60 move it by 20 + 20 + 30
+                // = 70.
+                center.y = (float)(center.y + (molecule.getBounds().getHeight() / 2.0 + 20.0 + lewisStructure.getBounds().getHeight() / 2.0));
+                lewisStructure.setCenter(center, true);
+                arrayList.add(lewisStructure);
+            }
+            // All structures go into one paste command, so a single undo removes all of them.
+            Command pasteAction = new PasteAction3(document, arrayList, Defaults.nullListD);
+            pasteAction.apply();
+            // The count is the number of selected molecules, one structure per molecule.
+            pasteAction.setDescription("Created " + molecules.size() + " Lewis Dot Structures");
+            document.getUndoManager().addCommand(pasteAction, true);
+            document.getRenderer().setMolecules(arrayList);
+            document.resetTool();
+            document.reset();
+        }
+    }
+
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+/**
+ * Base for the CTfile writers (MOL, RXN, RDF); each instance holds its own option properties,
+ * seeded from the shared preference properties.
+ */
+public abstract class CtFileFormat extends BaseDocument {
+    public static final Citation journalArticleRef;
+    public static final Citation bookRef;
+    private IntProperty atomPrecision = Preferences.filesMdlNonChiralInterpretation.getProperty();
+    private BooleanProperty bondLengthOption = Preferences.mdlNormalizeBondLengths.getProperty();
+    protected final BooleanProperty v3000Option = Preferences.mdlForceV3000.getProperty();
+    private BooleanProperty hydrogenCountOption = Preferences.mdlIncludeHcounts.getProperty();
+    private BooleanProperty stereoParityOption = Preferences.mdlIncludeStereoParity.getProperty();
+
+    static {
+        // The two citations are built once when the class loads and are shared by every subclass.
+        journalArticleRef = new Citation(ReferenceType.JOURNAL_ARTICLE);
+        journalArticleRef.addAuthor(new Author("Arthur", "Dalby"));
+        journalArticleRef.addAuthor(new Author("James", "G", "Nourse"));
+        journalArticleRef.addAuthor(new Author("W", "Douglas", "Hounshell"));
+        journalArticleRef.addAuthor(new Author("Ann", "K. I.", "Gushurst"));
+        journalArticleRef.addAuthor(new Author("David", "L", "Grier"));
+        journalArticleRef.addAuthor(new Author("Burton", "A", "Leland"));
+        journalArticleRef.addAuthor(new Author("John", "Laufer"));
+        journalArticleRef.setTitle("Description of Several Chemical Structure File Formats Used by Computer Programs Developed at Molecular Design Limited");
+        journalArticleRef.setVenue("J. Chem. Inf. Comput. Sci.");
+        journalArticleRef.setYear(1992);
+        journalArticleRef.setVolume(32);
+        journalArticleRef.setStartPage(244);
+        journalArticleRef.setEndPage(255);
+        bookRef = new Citation(ReferenceType.BOOK);
+        bookRef.setTitle("CTFile Formats");
+        bookRef.setVenue("Symyx  Technologies, Inc.");
+        bookRef.setPlace("San Ramon, CA");
+        bookRef.setYear(2007);
+    }
+
+    public CtFileFormat(FileFormat formatType) {
+        super(formatType);
+    }
+
+    /**
+     * Copies owner, state and every option value, so a nested writer created inside another format
+     * emits output with the same settings as its parent.
+     */
+    public final void copyOptionsFrom(CtFileFormat other) {
+        this.owner = other.owner;
+        this.state = other.state;
+        this.atomPrecision.value = other.atomPrecision.value;
+        this.bondLengthOption.value = other.bondLengthOption.value;
+        this.v3000Option.value = other.v3000Option.value;
+        this.hydrogenCountOption.value = other.hydrogenCountOption.value;
+        this.stereoParityOption.value = other.stereoParityOption.value;
+    }
+
+    @Override
+    public void addOptions(AppFrame frame, FormPanel panel) {
+        // AppContext frames get no bond length choice; every other frame gets it as the first row,
+        // followed by the same three output toggles.
+        if (frame instanceof AppContext) {
+            panel.addLabeledRow("Output V3000 Extended Connection Table", new BooleanOption(this.v3000Option, ""));
+            panel.addLabeledRow("Output Hydrogen Counts", new BooleanOption(this.hydrogenCountOption, ""));
+            panel.addLabeledRow("Output Atom Stereo Parity", new BooleanOption(this.stereoParityOption, ""));
+        } else {
+            panel.addLabeledRow("Bond Length Conversion", new ChoiceBox(this.bondLengthOption, "Standard Bond Length", "Current Bond Length"));
+            panel.addLabeledRow("Output V3000 Extended Connection Table", new BooleanOption(this.v3000Option, ""));
+            panel.addLabeledRow("Output Hydrogen Counts", new BooleanOption(this.hydrogenCountOption, ""));
+            panel.addLabeledRow("Output Atom Stereo Parity", new BooleanOption(this.stereoParityOption, ""));
+        }
+    }
+
+    /**
+     * Returns the bond length conversion flag, whatever the method name says.
+     */
+    public final boolean sortItems() {
+        return this.bondLengthOption.value;
+    }
+
+    public final int getAtomPrecision() {
+        return this.atomPrecision.value;
+    }
+
+    public final boolean getHydrogenCountOption() {
+        return this.hydrogenCountOption.value;
+    }
+
+    public final boolean getStereoParityOption() {
+        return this.stereoParityOption.value;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.awt.Graphics2D;
+
+/**
+ * Toolbar Cut button that runs the document menu Cut; starts disabled.
+ */
+public final class CutAction2 extends AbstractIconButton {
+	public CutAction2(final Workspace workspace) {
+		super(workspace);
+		setEnabled(false); // disabled by default
+		setup();
+	}
+
+	@Override
+	public final String getIconName() {
+		return "toolbars/cut";
+	}
+
+	@Override
+	public final void paintIcon(final Graphics2D g0) {
+	}
+
+	@Override
+	public final void perform() {
+		// Delegates to the menu item.
+		workspace.getMenus().getEditMenu().getDocumentMenu().getCut().perform();
+	}
+
+	@Override
+	public final String getTooltip() {
+		return "Cut";
+	}
+}

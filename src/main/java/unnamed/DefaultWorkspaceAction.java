@@ -1,0 +1,40 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public final class DefaultWorkspaceAction extends MenuAction
+{
+	public DefaultWorkspaceAction(AppFrame frame)
+	{
+		super(frame, "Default Workspace");
+	}
+
+	@Override
+	public final void perform()
+	{
+		frame().getWindow().getSidebar().reset();
+	}
+
+	@Override
+	public final void initMenuItem(JMenuItem item)
+	{
+	}
+
+	@Override
+	public final void updateMenuItem(JMenuItem item, int id)
+	{
+	}
+
+	@Override
+	public final String getDescription()
+	{
+		return null;
+	}
+
+	@Override
+	public final KeyStroke getKeyStroke()
+	{
+		return null;
+	}
+}

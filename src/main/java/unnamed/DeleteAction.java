@@ -1,0 +1,39 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Deletes through the document's bond collection.
+ */
+public final class DeleteAction extends MenuAction
+{
+ public DeleteAction(Workspace d)
+ {
+  super(d,"Delete");
+ }
+ @Override
+ public final void run()
+ {
+  // The false flag is passed unchanged to the delete call.
+  d.getDocument().getBonds().delete(false);
+ }
+ @Override
+ public final KeyStroke getKeyStroke()
+ {
+  return null;
+ }
+ @Override
+ public final String getTooltip()
+ {
+  return null;
+ }
+ @Override
+ public final void configureMenuItem(JMenuItem i)
+ {
+ }
+ @Override
+ public final void configureMenuItemAt(JMenuItem menuItem, int x)
+{
+}
+}

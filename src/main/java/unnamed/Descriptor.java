@@ -1,0 +1,98 @@
+package unnamed;
+
+public abstract class Descriptor
+{
+    protected Molecule molecule;
+    protected boolean standardize;
+    protected boolean needsKekulize;
+    protected boolean needsAromatization;
+    protected boolean needsResonanceCheck;
+    
+    protected boolean valid=true;
+    private final String name;
+    private Object defaultValue;
+    private Object result;
+
+    public Descriptor(String name, Object defaultValue)
+    {
+        this.name=name;
+        this.defaultValue=defaultValue;
+    }
+
+    protected abstract boolean isApplicable();
+
+    protected abstract Object compute();
+
+    /**
+     * On a non-null input, each enabled preparation step works on a copy, so the caller's molecule
+     * is not modified by kekulization, aromatization or resonance fixing. A null molecule keeps
+     * the default result and marks the result invalid.
+     */
+    public final void calculate(Molecule molecule)
+    {
+        this.molecule=molecule;
+
+        if(this.molecule!=null)
+        {
+            if(this.molecule instanceof Molecule2)
+            {
+                Molecule2 m=(Molecule2)this.molecule;
+                // Unresolved fragments are parsed before anything else, so the later steps see
+                // real atoms.
+                if(m.isFragment()&&!m.isResolved())
+                    this.molecule=new SmilesParser().parseFragment(m, false);
+            }
+
+            if(needsKekulize)
+            {
+                this.molecule = this.molecule.copy();
+                new HydrogenPlacer(this.molecule).kekulize();
+            }
+            if(needsAromatization)
+            {
+                this.molecule = this.molecule.copy();
+                new HydrogenPlacer(this.molecule).aromatize();
+            }
+            if(needsResonanceCheck)
+            {
+                boolean hasResonance=false;
+                for(Bond bond : this.molecule.getBonds())
+                    if(bond.getOrder()==BondType.RESONANCE)
+                    {
+                      hasResonance=true;
+                      break;
+                    }
+                if(hasResonance) //Make all RESONANCE into single and double
+                {
+                    this.molecule = this.molecule.copy();
+
+                    Kekulizer k=new Kekulizer(this.molecule);
+                    k.kekulize();
+                }
+            }
+            // Standardization runs last, on whichever copy the earlier steps produced.
+            if(standardize) this.molecule.standardize();
+        }
+
+        // The default is reset on every call, so a stale result never survives an inapplicable
+        // molecule.
+        result=defaultValue;
+
+        if(this.molecule!=null)
+        {
+            // compute() runs only when isApplicable() passes; valid records that outcome.
+            if(valid=isApplicable()) result=compute();
+        }
+        else valid=false;
+    }
+
+    public final Object getResult() { return result; }
+
+    public final Object evaluate(Molecule molecule)
+    {
+        calculate(molecule);
+        return result;
+    }
+
+    public final boolean isValid() { return valid; }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import javax.vecmath.Point2f;
+
+public final class DiagramLabelEditor extends EditorOverlay {
+
+	private final DrawableBond element;
+
+	public DiagramLabelEditor(DrawableBond element, Workspace context) {
+		super(context, false, element.getFont(), context.getSceneManager().getDiagramDialog(), element);
+		this.element = element;
+
+		textPane.setEditable(false);
+		textPane.repaint();
+		// The shared query list is reset and seeded from the existing order query, or else from
+		// the bond's normalised order.
+		QueryOption.queries.clear();
+
+		if (element.getOrderQuery() != null) {
+			QueryOption.queries.addAll(element.getOrderQuery().getItems());
+		} else {
+			BondOrderQuery query = new BondOrderQuery();
+			query.getOrders().add(BondOrderQuery.normalize(element.getOrder()));
+			QueryOption.queries.add(query);
+		}
+		Point2f showAt = GeomUtils.projectToPoint2f(element.getPosition());
+		this.showAt(showAt, LabelParser.format(QueryOption.queries));
+	}
+
+	@Override
+	protected final void syncToolbar() {
+		this.context.getSceneManager().getDiagramToolbar().refresh();
+	}
+
+	@Override
+	protected final int alignment() {
+		return 1;
+	}
+
+	@Override
+	public final void refresh() {
+		this.textPane.setText(LabelParser.format(QueryOption.queries));
+		super.refresh();
+	}
+
+	/**
+	 * Reparses the typed text into order queries and rewrites the pane in canonical form.
+	 */
+	public final void reparse() {
+		QueryOption.queries.clear();
+		QueryOption.queries.addAll(TableLabelEditor.parser.parseLabel(this.textPane.getText()).getItems());
+		this.textPane.setText(LabelParser.format(QueryOption.queries));
+	}
+
+	@Override
+	protected final void apply() {
+		// The pane text is reparsed only when the reparse toggle is on; otherwise the shared query
+		// list is used unchanged.
+		if (this.context.getSceneManager().getDiagramToolbar().getReparseToggle().isSelected()) {
+			QueryOption.queries.clear();
+			LabelParser parser = new LabelParser();
+			String text = this.textPane.getText().trim();
+			QueryOption.queries.addAll(parser.parseLabel(text).getItems());
+		}
+
+		BondQuery query = new BondQuery(new QueryGroup());
+		query.getTerms().addAll(QueryOption.queries);
+		query.normalize();
+
+		BondQueryEdit edit = new BondQueryEdit(this.context, this.element, query);
+		edit.apply();
+		this.context.getRedoStack().push(edit, true);
+
+		if (QueryOption.queryDialog.isVisible()) {
+			QueryOption.queryDialog.setVisible(false);
+		}
+	}
+
+	@Override
+	protected final boolean allowsNewlines() {
+		return false;
+	}
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public final class DisableWarningsAction extends AbstractMenuAction {
+
+    public DisableWarningsAction(Document2 document) {
+        super(document, "Disable Warnings");
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke() {
+        return null;
+    }
+
+    @Override
+    public final String getDescription() {
+        return null;
+    }
+
+    @Override
+    public final void initMenuItem(JMenuItem menuItem) {
+    }
+
+    @Override
+    public final void updateMenuItem(JMenuItem menuItem, int index) {
+    }
+
+    @Override
+    public final void perform() {
+        // The action targets the tool handler's secondary item.
+        MeasureState measureState = this.document.getDocument().getToolHandler();
+        Drawable target = (Drawable) measureState.secondary;
+        if (target instanceof Atom2) {
+            Atom2 atom = (Atom2) target;
+            // Atoms sharing the flagged atom's position get their warnings disabled too
+            if (atom.hasTagOfClass(CloseAtomsCheck.class)) {
+                for (Atom2 other : (ArrayList<Atom2>) this.document.getDocument().getSelectedAtoms()) {
+                    // The target itself is skipped here; it is handled after the loop.
+                    if (atom == other || !other.isAtSamePosition(atom)) continue;
+                    other.setIgnoreWarnings(true);
+                }
+            }
+        }
+        // The target is flagged whatever its type; the atom branch above only adds its overlapping
+        // neighbours.
+        target.setIgnoreWarnings(true);
+        this.document.resetTool();
+        this.document.reset();
+    }
+
+}

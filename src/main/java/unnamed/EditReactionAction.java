@@ -1,0 +1,60 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public final class EditReactionAction extends MenuAction
+{  
+    public EditReactionAction(Workspace view)
+    {
+        super(view, "Edit Reaction...");
+    }
+
+    @Override
+    public final String getDescription()
+    {
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke()
+    {
+        return null;
+    }
+    
+    @Override
+    public final void configureMenuItem(JMenuItem item)
+    {
+    }
+    
+    @Override
+    public final void configureMenuItemAt(JMenuItem menu, int index)
+    {
+    }
+    
+    @Override
+    public final void execute()
+    {
+        // A selected reaction arrow takes priority over any other arrow in the drawing.
+        if (this.view.getDocument().getCurrentState().secondary != null &&
+            this.view.getDocument().getCurrentState().secondary instanceof ReactionArrow)
+        {
+            this.view.getScrollHandler().edit(
+                    (ReactionArrow)this.view.getDocument().getCurrentState().secondary);
+        }
+        else
+        {
+            // Edit the first reaction arrow found
+            for (final DrawableObject2 ob : this.view.getRenderer().getShapes())
+            {
+                if (ob instanceof ReactionArrow)
+                {
+                    // Only the first arrow in shape order is opened; if the drawing has none,
+                    // nothing happens.
+                    this.view.getScrollHandler().edit((ReactionArrow)ob);
+                    break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Holds one instance of each editing helper, each built with this context as its owner.
+ */
+public final class EditorContext extends CanvasState {
+
+    private final ShapeCreator shapeCreator = new ShapeCreator(this);
+    private final DeleteActions rectSelector = new DeleteActions(this);
+    private final PointerTool2 pivotState = new PointerTool2(this);
+    private final SelectionHandler selectionHandler = new SelectionHandler(this);
+
+    public EditorContext(Workspace rpe) {
+        super(rpe);
+    }
+
+    public final ShapeCreator getShapeCreator() {
+        return shapeCreator;
+    }
+
+    public final SelectionHandler getSelectionHandler() {
+        return selectionHandler;
+    }
+
+    public final PointerTool2 getPivotState() {
+        return pivotState;
+    }
+
+    public final DeleteActions getRectSelector() {
+        return rectSelector;
+    }
+}

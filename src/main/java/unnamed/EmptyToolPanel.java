@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Widgets panel with no members of its own.
+ */
+public final class EmptyToolPanel extends WidgetsPanel {}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Submenu of enhanced-stereo items. updateMenuItem ticks the item that matches the mode of the
+ * atom under the tool.
+ */
+public final class EnhancedStereochemistryMenuAction extends AbstractMenuAction {
+
+    public EnhancedStereochemistryMenuAction(Document2 document) {
+        super(document, "Enhanced Stereochemistry");
+        // The auto-numbered items come first, one per mode. The manual OR and AND items follow
+        // after the separator.
+        this.addItem(new EnhancedStereoItemAction(document, StereoKind.ABSOLUTE, true));
+        this.addItem(new EnhancedStereoItemAction(document, StereoKind.OR, true));
+        this.addItem(new EnhancedStereoItemAction(document, StereoKind.AND, true));
+        this.addSeparator();
+        this.addItem(new EnhancedStereoItemAction(document, StereoKind.OR, false));
+        this.addItem(new EnhancedStereoItemAction(document, StereoKind.AND, false));
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke() {
+        return null;
+    }
+
+    @Override
+    public final String getDescription() {
+        return null;
+    }
+
+    @Override
+    public final void initMenuItem(JMenuItem menuItem) {
+    }
+
+    @Override
+    public final void updateMenuItem(JMenuItem menuItem, int index) {
+        // Without an atom as the secondary item, the ticks are left as they are.
+        if (this.document.getDocument().getToolHandler().secondary == null) {
+            return;
+        }
+        if (!(this.document.getDocument().getToolHandler().secondary instanceof Atom2)) {
+            return;
+        }
+        Atom atom = (Atom2) this.document.getDocument().getToolHandler().secondary;
+        for (AbstractMenuAction item : (ArrayList<AbstractMenuAction>) this.items) {
+            if (item instanceof SeparatorAction) continue;
+            // All items are cleared first, so at most one stays ticked. Index 1 of getMenuItems is
+            // the entry toggled here.
+            item.getMenuItems()[1].setSelected(false);
+        }
+        // Select the item matching the atom's current stereo mode
+        for (AbstractMenuAction item : (ArrayList<AbstractMenuAction>) this.items) {
+            // The loop returns at the first match, so for OR and AND the auto-numbered item,
+            // listed first, is the one ticked.
+            if (item instanceof SeparatorAction || ((EnhancedStereoItemAction) item).getMode() != atom.getStereoMode()) continue;
+            item.getMenuItems()[1].setSelected(true);
+            return;
+        }
+    }
+
+    @Override
+    public final void perform() {
+    }
+}

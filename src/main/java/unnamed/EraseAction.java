@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.awt.Graphics2D;
+import java.awt.event.KeyEvent;
+
+import javax.swing.ButtonGroup;
+import javax.swing.KeyStroke;
+
+/**
+ * Toggle that makes the erase tool active, with shortcut E and no modifiers.
+ */
+public final class EraseAction extends AbstractToggleIconButton {
+	public EraseAction(final Workspace workspace, final ButtonGroup group) {
+		super(workspace, group);
+		setup();
+	}
+
+	@Override
+	public final String getIconName() {
+		return "toolbars/erase";
+	}
+
+	@Override
+	public final void paintIcon(final Graphics2D g0) {
+	}
+
+	@Override
+	public final void perform() {
+		// Only activates the tool; erasing happens in the tool itself.
+		workspace.getToolPanel().setActiveTool(workspace.getToolPanel().getEraseTool());
+	}
+
+	@Override
+	public final String getTooltip() {
+		return "Erase";
+	}
+
+	@Override
+	public final KeyStroke getKeyStroke() {
+		return KeyStroke.getKeyStroke(KeyEvent.VK_E, 0);
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+final class ExceptionDisplayer implements Runnable {
+
+    private Exception exception;
+    private ActivationFrame parentWindow;
+
+    ExceptionDisplayer(Exception exception, ActivationFrame parentWindow) {
+        this.exception = exception;
+        this.parentWindow = parentWindow;
+    }
+
+    @Override
+    public final void run() {
+        new MessageDialog(MessageType.ERROR, new ExitMode(exception), parentWindow, null).configure();
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import javax.swing.ButtonGroup;
+import javax.swing.ButtonModel;
+
+/**
+ * Button group that also closes the open dropdown popup when selection moves to another button.
+ */
+public final class ExclusiveButtonGroup extends ButtonGroup {
+   private final AppFrame app;
+
+   public ExclusiveButtonGroup(AppFrame app) {
+      this.app = app;
+   }
+
+   public final void setSelected(ButtonModel model, boolean selected) {
+      super.setSelected(model, selected);
+      if (DropdownButton2.openDropdown != null && this.getSelection() != DropdownButton2.openDropdown.getModel()) {
+         // In a Workspace, a sectioned dropdown stays open while the primary tool button becomes
+         // selected.
+         if (this.app instanceof AppContext || this.app instanceof Workspace && (!(DropdownButton2.openDropdown instanceof SectionedDropdownButton) || this.getSelection() != ((Workspace)this.app).getToolManager().getPrimaryButton().getModel())) {
+            DropdownButton2.openDropdown.hidePopup();
+         }
+      }
+
+   }
+}

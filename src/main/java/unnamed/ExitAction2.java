@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Closes the whole application through the owner; the null argument is passed through as it
+ * stands.
+ */
+public final class ExitAction2 extends MenuAction {
+
+	public ExitAction2(AppFrame overseer) {
+		super( overseer, "Exit" ); //$NON-NLS-1$
+	}
+
+	@Override
+	public final void perform() {
+		this.getOverseer().close( (String[]) null );
+	}
+
+	@Override
+	public final void configureItem(JMenuItem item) {
+
+	}
+
+	@Override
+	public final void updateItem(JMenuItem item, int index) {
+
+	}
+
+	@Override
+	public final String getIconPath() {
+		return null;
+	}
+
+	@Override
+	public final KeyStroke getKeyStroke() {
+		// Shortcut+Q, the usual quit key.
+		return KeyStroke.getKeyStroke( KeyEvent.VK_Q, MenuAction.shortcutMask );
+	}
+
+}

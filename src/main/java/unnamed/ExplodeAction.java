@@ -1,0 +1,117 @@
+package unnamed;
+
+import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+import javax.vecmath.Point2f;
+
+/**
+ * Copies every ring of the given type from each selected molecule. Each copy is moved outward from
+ * its molecule and has an arrow pointing back to the original ring.
+ */
+public final class ExplodeAction extends MenuAction
+{
+    private final RingType ringType;
+
+    public ExplodeAction(final Workspace workspace, final RingType ringType)
+    {
+        super(workspace, "Explode " + ringType.getName());
+        this.ringType = ringType;
+    }
+
+    @Override
+    public final String getDescription()
+    {
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke()
+    {
+        return null;
+    }
+
+    @Override
+    public final void run()
+    {
+        final ArrayList<Molecule4> ringContents = new ArrayList<>();
+        final ArrayList<ReactionArrow> arrows = new ArrayList<>();
+
+        for (final Molecule4 parent : workspace.getRenderer().getSelectedMolecules())
+        {
+            final ArrayList<Ring> rings = ringType.findRings(parent).getRings();
+
+            // for these rings, get the difference from the center to the ring
+            final Point2f center = parent.getCenter(false);
+
+            // the bearing will be up to the outside of the graph
+            final Rectangle2D bounds = parent.getBounds();
+            // The offset distance is the larger side of the molecule's bounds. For example, a 40
+            // by 25 box moves each ring copy 40 units away.
+            final float radius = (float) Math.max(bounds.getWidth(), bounds.getHeight());
+
+            for (final Ring ring : rings)
+            {
+                // create a compound of atoms in the shape of the ring
+                final Molecule4 ringCompound = ParseSession.createMolecule(ring.getAtoms().size());
+                // This relies on the new molecule having exactly as many atoms as the ring.
+                // Coordinates are copied one by one in ring order.
+                final Iterator<Atom2> ring2 = ring.getAtoms().iterator();
+                for (final Atom3 atom : ringCompound.getAtoms())
+                    atom.getCoordinates().set(ring2.next().getCoordinates());
+
+                // calculate the extra bearing and translate compound by that
+                final double bearing = GeomUtils.bearing(center, ringCompound.getCenter(false), 0.0, false);
+                final float tx = (float) Math.cos(bearing) * radius;
+                // The y term is negated, so the offset follows the sign convention that
+                // GeomUtils.bearing uses.
+                final float ty = (float) -Math.sin(bearing) * radius;
+                for (final Atom3 atom : ringCompound.getAtoms())
+                {
+                    atom.getCoordinates().x += tx;
+                    atom.getCoordinates().y += ty;
+                }
+
+                // add this ring compound to the list of added rings
+                // and an arrow from the new compound to the ring's center
+                ringContents.add(ringCompound);
+                // The ring center is recomputed before the arrow is aimed at it.
+                ring.recalculateCenter();
+                arrows.add(new ReactionArrow(ringCompound.getCenter(false), GeomUtils.projectToPoint2f(ring.getCenter())));
+            }
+        }
+
+        // If no rings are found, nothing is added and no undo entry is pushed.
+        if (!ringContents.isEmpty())
+        {
+            // do both actions, individually
+            final CompoundAction compound = new CompoundAction(workspace, "Exploded " + ringContents.size() + " rings");
+
+            final AddMoleculesEdit addRingsAction = new AddMoleculesEdit(workspace, ringContents);
+            final BreakerEdit destroyRingFlagAction = new BreakerEdit(workspace, arrows);
+
+            compound.getActions().add(addRingsAction);
+            compound.getActions().add(destroyRingFlagAction);
+
+            // apply and push to the undo stack.
+            compound.apply();
+
+            workspace.getRedoStack().push(compound, true);
+            workspace.resetTool();
+            workspace.reset();
+        }
+    }
+
+    @Override
+    public final void updateMenuItem(final JMenuItem item)
+    {
+    }
+
+    @Override
+    public final void updateMenuItem(final JMenuItem item, final int amount)
+    {
+    }
+}

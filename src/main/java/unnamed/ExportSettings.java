@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Fixed toolbar with no behaviour of its own.
+ */
+public final class ExportSettings extends FixedToolBar {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class FileLockedWriteException extends ErrorMessage2 {
+    public FileLockedWriteException() {
+        // The application name comes from AppContext.current, which must be set before
+        // construction.
+        super("File Write Error",
+                "This file could not be written because it is currently "
+                        + "in use by another application. First close this file in the other "
+                        + "application to save your changes in " + AppContext.current.getName() + ".");
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+import javax.vecmath.Point2f;
+
+public final class FitTableToContentsAction extends MenuAction {
+
+	public FitTableToContentsAction(Workspace workspace) {
+		super(workspace, "Fit Table to Contents");
+	}
+
+	@Override
+	public void perform() {
+		if (workspace.getDocument().getState().secondary != null
+				&& workspace.getDocument().getState().secondary instanceof TableElement) {
+			final TableElement table = (TableElement) workspace.getDocument().getState().secondary;
+			// perform two commands in a compound action
+			final TableStateEdit edit1 = new TableStateEdit(workspace, table);
+			// The old size is copied because the table's size object may be changed in place by
+			// fitToContent.
+			final Point2f oldSize = new Point2f(table.getSize());
+			// resize the table
+			table.fitToContent();
+			edit1.commit();
+			// Position is unchanged, so the resize edit gets the same point as both its old and
+			// new position. The two edits are grouped so one undo reverts both.
+			final ResizeEdit edit2 = new ResizeEdit(workspace, table.getPosition(),
+					table.getPosition(), oldSize, table.getSize(), table);
+			final CompoundAction complete = new CompoundAction(workspace,
+					"Fit table to contents");
+			complete.getActions().add(edit1);
+			complete.getActions().add(edit2);
+			workspace.getRedoStack().push(complete, true);
+			workspace.resetTool();
+			workspace.reset();
+		}
+	}
+
+	@Override
+	public void decorate(JMenuItem item) {
+
+	}
+
+	@Override
+	public KeyStroke getKeyStroke() {
+		return null;
+	}
+
+	@Override
+	public void decorate(JMenuItem mi, int mask) {
+
+	}
+
+	@Override
+	public String getDescription() {
+		return null;
+	}
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public final class FlipRepeatUnitAction2 extends MenuAction {
+
+    public FlipRepeatUnitAction2(Workspace workspace) {
+        super(workspace, "Flip Repeat Unit");
+    }
+
+    @Override
+    public final void configureMenuItem(JMenuItem menu_item) { }
+
+    @Override
+    public final void configureSubMenuItem(JMenuItem sub_menu, int position) { }
+
+    @Override
+    public final KeyStroke getKeyStroke() { return null; }
+
+    @Override
+    public final String getDescription() { return null; }
+
+    @Override
+    public final void execute() {
+        ToolState2 test_state = workspace.getDocument().getToolState();
+        // This assumes the secondary item of the tool state is a RepeatUnit; any other type causes
+        // a ClassCastException.
+        RepeatUnit test_repeat_unit = (RepeatUnit)test_state.secondary;
+
+        FlipRepeatUnitAction action = new FlipRepeatUnitAction(workspace, test_repeat_unit);
+        action.apply();
+        workspace.getRedoStack().addEdit(action, true);
+
+        // The tool is reset before the workspace, as in the other edit actions.
+        workspace.resetTool();
+        workspace.reset();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forces axial CIP plus onto a single bond. It is wired from the ring single bond branch of the
+ * stereo menu.
+ */
+final class ForceAxialPlusListener implements ActionListener {
+
+    private StereochemistryResolver stereoForcer;
+
+    private DrawableBond bond;
+
+    private StereochemistryMenu2 stereoMenu;
+
+    ForceAxialPlusListener(StereochemistryMenu2 stereoMenu, StereochemistryResolver stereoForcer, DrawableBond bond) {
+        this.stereoMenu = stereoMenu;
+        this.stereoForcer = stereoForcer;
+        this.bond = bond;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        stereoMenu.forceStereochemistry(stereoForcer, bond, Chirality.AXIAL_CIP_PLUS);
+    }
+}

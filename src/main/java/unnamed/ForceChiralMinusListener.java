@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Applies the axial minus value to an atom. It is offered when AtomStereoCheck applies to that
+ * atom.
+ */
+final class ForceChiralMinusListener implements ActionListener {
+
+    private StereochemistryResolver stereoForcer;
+
+    private Atom3 molecule;
+
+    private StereochemistryMenu2 stereoMenu;
+
+    ForceChiralMinusListener(StereochemistryMenu2 stereoMenu, StereochemistryResolver stereoForcer, Atom3 molecule) {
+        this.stereoMenu = stereoMenu;
+        this.stereoForcer = stereoForcer;
+        this.molecule = molecule;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        stereoMenu.forceStereochemistry(stereoForcer, molecule, Chirality.AXIAL_CIP_MINUS);
+    }
+}

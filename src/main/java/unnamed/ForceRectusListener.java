@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forces CIP R onto an atom. It is offered only when tetrahedral stereo applies to that atom.
+ */
+final class ForceRectusListener implements ActionListener {
+
+    private StereochemistryResolver stereoForcer;
+
+    private Atom3 molecule;
+
+    private StereochemistryMenu2 stereoMenu;
+
+    ForceRectusListener(StereochemistryMenu2 stereoMenu, StereochemistryResolver stereoForcer, Atom3 molecule) {
+        this.stereoMenu = stereoMenu;
+        this.stereoForcer = stereoForcer;
+        this.molecule = molecule;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        stereoMenu.forceStereochemistry(stereoForcer, molecule, Chirality.CHIRAL_CIP_RECTUS);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forces Z onto a double bond. It is offered only when the RingDoubleBondStereo check applies to
+ * that bond.
+ */
+final class ForceZusammenListener implements ActionListener {
+
+    private StereochemistryResolver stereoForcer;
+
+    private DrawableBond bond;
+
+    private StereochemistryMenu2 stereoMenu;
+
+    ForceZusammenListener(StereochemistryMenu2 stereoMenu, StereochemistryResolver stereoForcer, DrawableBond bond) {
+        this.stereoMenu = stereoMenu;
+        this.stereoForcer = stereoForcer;
+        this.bond = bond;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        stereoMenu.forceStereochemistry(stereoForcer, bond, Chirality.DOUBLE_BOND_CIP_ZUSAMMEN);
+    }
+}

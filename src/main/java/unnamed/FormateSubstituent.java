@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class FormateSubstituent extends RuleTemplate {
+	public FormateSubstituent() { 
+		super("OC(=O)_", "_formate", " _formate", null);
+	}
+	
+	@Override
+	protected final ElementPrefix[] specs() {
+		return ElementPrefix.halogenPrefixes;
+	}
+	
+	@Override
+	public final boolean isEster() {
+		return true;
+	}
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import java.awt.FlowLayout;
+
+/**
+ * Toolbar of structure actions; simplified workspaces show only the first three.
+ */
+public final class FragmentToolsPanel extends FixedToolBar
+	{
+	/**
+	 * Field names do not match the stored action types; getters return these actions under those
+	 * names.
+	 */
+	private final OptimizeStructuresAction selectTool;
+	private final CleanReactionsAction eraseTool;
+	private final ConformSelectionAction rotateTool;
+	private final AttachLabelAction moveTool;
+	private final HighlighterAction lassoTool;
+	private final SciFinderAction undoTool;
+	private final GooglePatentsAction redoTool;
+	private final PubChemAction clearTool;
+
+	public FragmentToolsPanel(Workspace workspace)
+		{
+		super(FlowLayout.LEFT);
+		var group = workspace.getSceneManager().getButtonGroup();
+
+		this.selectTool = new OptimizeStructuresAction(workspace);
+		this.eraseTool = new CleanReactionsAction(workspace);
+		this.rotateTool = new ConformSelectionAction(workspace);
+		this.moveTool = new AttachLabelAction(workspace);
+		this.lassoTool = new HighlighterAction(workspace);
+		this.undoTool = new SciFinderAction(workspace);
+		this.redoTool = new GooglePatentsAction(workspace);
+		this.clearTool = new PubChemAction(workspace);
+
+		// Simplified workspaces stop after three buttons, leaving the other actions made but never
+		// added to the bar.
+		if (workspace.isSimplified())
+			{
+			this.add(new AddHydrogensAction(workspace));
+			this.add(this.selectTool);
+			this.add(this.eraseTool);
+			return;
+			}
+		this.add(new AddHydrogensAction(workspace));
+		this.add(this.selectTool);
+		this.add(this.eraseTool);
+		this.add(this.rotateTool);
+		// Mass fragmentation is both the default and the first option of the three fragmentation
+		// tools.
+		var massFragmentationTool = new FragmentAction(workspace, group, FragmentType.MASS_FRAGMENTATION);
+		this.add(new DropdownToggleButton(workspace, "Fragmentation Tools", 3, 1, group, massFragmentationTool, massFragmentationTool,
+				new FragmentAction(workspace, group, FragmentType.SYNTHESIS), new FragmentAction(workspace, group, FragmentType.RETROSYNTHESIS)));
+		this.add(this.moveTool);
+		this.add(this.lassoTool);
+		this.addSeparator();
+
+		this.add(this.undoTool);
+		this.add(this.redoTool);
+		this.add(this.clearTool);
+		}
+
+	public final AbstractIconButton getSelectTool()
+		{
+		return this.selectTool;
+		}
+
+	public final AbstractIconButton getEraseTool()
+		{
+		return this.eraseTool;
+		}
+
+	public final AbstractIconButton getRotateTool()
+		{
+		return this.rotateTool;
+		}
+
+	public final AbstractIconButton getMoveTool()
+		{
+		return this.moveTool;
+		}
+
+	public final AbstractIconButton getLassoTool()
+		{
+		return this.lassoTool;
+		}
+
+	public final AbstractIconButton getUndoTool()
+		{
+		return this.undoTool;
+		}
+
+	public final AbstractIconButton getRedoTool()
+		{
+		return this.redoTool;
+		}
+
+	public final AbstractIconButton getClearTool()
+		{
+		return this.clearTool;
+		}
+	}

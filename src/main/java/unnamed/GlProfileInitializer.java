@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.jogamp.opengl.GLProfile;
+
+public final class GlProfileInitializer extends ProgramFrame {
+    static {
+        GLProfile.initSingleton();
+    }
+}

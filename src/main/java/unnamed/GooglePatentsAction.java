@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.awt.Graphics2D;
+
+/**
+ * Toolbar button for the Google Patents search in the external search menu; starts disabled.
+ */
+public final class GooglePatentsAction extends AbstractIconButton {
+	public GooglePatentsAction(final Workspace workspace) {
+		super(workspace);
+		setEnabled(false); // disabled by default
+		setup();
+	}
+
+	@Override
+	public final String getIconName() {
+		return "toolbars/google_patents";
+	}
+
+	@Override
+	public final void paintIcon(final Graphics2D g0) {
+	}
+
+	@Override
+	public final void perform() {
+		// Delegates to the menu action.
+		workspace.getMenus().getEditMenu().getSearchMenu().getExternalSearch().getPatents().getAction().perform();
+	}
+
+	@Override
+	public final String getTooltip() {
+		return "Google Patents Search";
+	}
+}

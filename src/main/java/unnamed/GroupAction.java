@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public final class GroupAction extends MenuAction {
+
+    public GroupAction(Workspace workspace) {
+        super(workspace, "Group");
+    }
+
+    @Override
+    public final void perform() {
+        // Groups the selected molecules and graphics into one shape, as an undoable action.
+        GroupShape group = new GroupShape(workspace.getRenderer().getSelectedMolecules(), workspace.getRenderer().getSelectedGraphics());
+        GroupAction2 action = new GroupAction2(workspace, group);
+        action.apply();
+        workspace.getRedoStack().push(action, true);
+
+        ArrayList<AbstractShape> updateVisible = new ArrayList<>(1);
+        updateVisible.add(group);
+        // The selection is replaced by the new group alone, so the following commands act on the
+        // group.
+        workspace.getRenderer().clearSelection(true);
+        workspace.getRenderer().select(null, updateVisible);
+        workspace.reset();
+    }
+
+    @Override
+    public final void configureItem(JMenuItem item) {
+
+    }
+
+    @Override
+    public final void scaleItem(JMenuItem item, int scale) {
+
+    }
+
+    @Override
+    public final String getIconName() {
+        return "group";
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke() {
+        return KeyStroke.getKeyStroke(KeyEvent.VK_G, menuShortcutMask);
+    }
+}

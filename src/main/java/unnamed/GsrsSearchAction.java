@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Opens the GSRS search dialog for the current selection with this item's search type.
+ */
+public final class GsrsSearchAction extends MenuAction {
+
+    private final SearchType searchType;
+
+    public GsrsSearchAction(AppFrame overseer, SearchType searchType) {
+        super( overseer, searchType.getLabel() );
+        this.searchType = searchType;
+    }
+
+    @Override
+    public final void perform() {
+        ArrayList<Molecule3> query = null;
+        // A workspace selection is used only while active; otherwise a program selection is used
+        // whatever its state.
+        if (this.documentOverseer != null && this.documentOverseer.getSelection().isActive()) {
+            query = this.documentOverseer.getSelection().getMolecules();
+        } else if (this.structureOverseer != null) {
+            query = this.structureOverseer.getSelection().getMolecules();
+        }
+        if (query != null && !query.isEmpty()) {
+            ( GsrsSearchDialog.instance == null ? new GsrsSearchDialog( this.getOverseer() ) : GsrsSearchDialog.instance ).showFor( query, this.searchType );
+        }
+    }
+
+    @Override
+    public final void configureItem(JMenuItem item) {
+
+    }
+
+    @Override
+    public final void updateItem(JMenuItem item, int index) {
+        // For index 0 the item is always disabled, whatever the selection.
+        switch (index) {
+            case 0:
+                item.setEnabled( false );
+                break;
+        }
+    }
+
+    @Override
+    public final String getIconPath() {
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke() {
+        return null;
+    }
+
+}

@@ -1,0 +1,166 @@
+package unnamed;
+
+import javax.measure.Measure;
+import javax.measure.unit.SI;
+import javax.measure.unit.Unit;
+
+/**
+ * Fills each element's property set with one molar heat capacity from the same handbook source.
+ * Every element from hydrogen to oganesson gets an entry, including those with no value. A lookup
+ * therefore finds a property object for every element, and must check it for a null measure.
+ */
+public final class HeatCapacityTable {
+
+    /**
+     * Static and stateless apart from the calls it makes. Each call adds one more heat-capacity
+     * property per element, so calling it twice gives every element two entries unless addProperty
+     * ignores duplicates. The entries are in atomic-number order only for readability. Each call
+     * names its element directly, so reordering lines changes nothing, but leaving a line out
+     * leaves that element without an entry.
+     */
+    public static void populateHeatCapacities() {
+        // The unit is built as J / mol / K, which is J·mol⁻¹·K⁻¹. Every literal below is a molar
+        // value, not a per-gram one. To turn a value into J/(g·K), divide by the molar mass:
+        // copper 24.44 / 63.55 ≈ 0.385. The raw Unit type drops the quantity type parameter, so
+        // the compiler does not check that these measures match any other heat-capacity measures
+        // in the program.
+        Unit JOULE_PER_KELVIN_PER_MOLE = SI.JOULE
+                .divide(SI.MOLE)
+                .divide(SI.KELVIN);
+
+        // Values are plain doubles in the unit above, and each is paired with its source. When you
+        // change a number, keep the source argument in step with where the new number came from.
+        Element.HYDROGEN.properties().addProperty(new ElementProperty(Measure.valueOf(28.84, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        // Monatomic gases share 20.786, which is 5/2 · R = 2.5 × 8.3145 ≈ 20.786 J/(mol·K). Neon,
+        // krypton and xenon carry the same literal. Argon and radon carry the rounded 20.79.
+        Element.HELIUM.properties().addProperty(new ElementProperty(Measure.valueOf(20.786, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.LITHIUM.properties().addProperty(new ElementProperty(Measure.valueOf(24.8, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.BERYLLIUM.properties().addProperty(new ElementProperty(Measure.valueOf(16.38, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.BORON.properties().addProperty(new ElementProperty(Measure.valueOf(11.1, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.CARBON.properties().addProperty(new ElementProperty(Measure.valueOf(6.116, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.NITROGEN.properties().addProperty(new ElementProperty(Measure.valueOf(29.124, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.OXYGEN.properties().addProperty(new ElementProperty(Measure.valueOf(29.4, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.FLUORINE.properties().addProperty(new ElementProperty(Measure.valueOf(31.3, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.NEON.properties().addProperty(new ElementProperty(Measure.valueOf(20.786, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.SODIUM.properties().addProperty(new ElementProperty(Measure.valueOf(28.15, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        // Many metallic solids sit near 3R ≈ 24.94 J/(mol·K). A new entry far from that range for
+        // an ordinary metal is worth checking against the source before it is entered.
+        Element.MAGNESIUM.properties().addProperty(new ElementProperty(Measure.valueOf(24.87, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.ALUMINUM.properties().addProperty(new ElementProperty(Measure.valueOf(24.4, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.SILICON.properties().addProperty(new ElementProperty(Measure.valueOf(20.0, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.PHOSPHORUS.properties().addProperty(new ElementProperty(Measure.valueOf(21.19, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.SULFUR.properties().addProperty(new ElementProperty(Measure.valueOf(23.23, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.CHLORINE.properties().addProperty(new ElementProperty(Measure.valueOf(33.95, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.ARGON.properties().addProperty(new ElementProperty(Measure.valueOf(20.79, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.POTASSIUM.properties().addProperty(new ElementProperty(Measure.valueOf(29.6, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.CALCIUM.properties().addProperty(new ElementProperty(Measure.valueOf(25.9, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.SCANDIUM.properties().addProperty(new ElementProperty(Measure.valueOf(25.52, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.TITANIUM.properties().addProperty(new ElementProperty(Measure.valueOf(25.0, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.VANADIUM.properties().addProperty(new ElementProperty(Measure.valueOf(24.9, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.CHROMIUM.properties().addProperty(new ElementProperty(Measure.valueOf(23.43, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.MANGANESE.properties().addProperty(new ElementProperty(Measure.valueOf(26.3, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.IRON.properties().addProperty(new ElementProperty(Measure.valueOf(25.09, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.COBALT.properties().addProperty(new ElementProperty(Measure.valueOf(24.8, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.NICKEL.properties().addProperty(new ElementProperty(Measure.valueOf(26.1, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.COPPER.properties().addProperty(new ElementProperty(Measure.valueOf(24.44, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.ZINC.properties().addProperty(new ElementProperty(Measure.valueOf(25.4, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.GALLIUM.properties().addProperty(new ElementProperty(Measure.valueOf(26.06, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.GERMANIUM.properties().addProperty(new ElementProperty(Measure.valueOf(23.3, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.ARSENIC.properties().addProperty(new ElementProperty(Measure.valueOf(24.64, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.SELENIUM.properties().addProperty(new ElementProperty(Measure.valueOf(24.98, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        // Bromine's 75.67 is a liquid-phase molar value. It is far above its neighbours, and it is
+        // entered as it stands.
+        Element.BROMINE.properties().addProperty(new ElementProperty(Measure.valueOf(75.67, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.KRYPTON.properties().addProperty(new ElementProperty(Measure.valueOf(20.786, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.RUBIDIUM.properties().addProperty(new ElementProperty(Measure.valueOf(31.06, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.STRONTIUM.properties().addProperty(new ElementProperty(Measure.valueOf(26.79, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.YTTRIUM.properties().addProperty(new ElementProperty(Measure.valueOf(26.51, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.ZIRCONIUM.properties().addProperty(new ElementProperty(Measure.valueOf(25.4, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.NIOBIUM.properties().addProperty(new ElementProperty(Measure.valueOf(24.67, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.MOLYBDENUM.properties().addProperty(new ElementProperty(Measure.valueOf(24.13, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.TECHNETIUM.properties().addProperty(new ElementProperty(Measure.valueOf(24.27, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.RUTHENIUM.properties().addProperty(new ElementProperty(Measure.valueOf(24.1, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.RHODIUM.properties().addProperty(new ElementProperty(Measure.valueOf(24.98, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.PALLADIUM.properties().addProperty(new ElementProperty(Measure.valueOf(25.94, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.SILVER.properties().addProperty(new ElementProperty(Measure.valueOf(25.4, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.CADMIUM.properties().addProperty(new ElementProperty(Measure.valueOf(25.9, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.INDIUM.properties().addProperty(new ElementProperty(Measure.valueOf(26.7, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.TIN.properties().addProperty(new ElementProperty(Measure.valueOf(25.77, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.ANTIMONY.properties().addProperty(new ElementProperty(Measure.valueOf(25.2, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.TELLURIUM.properties().addProperty(new ElementProperty(Measure.valueOf(25.7, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.IODINE.properties().addProperty(new ElementProperty(Measure.valueOf(36.86, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.XENON.properties().addProperty(new ElementProperty(Measure.valueOf(20.786, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.CESIUM.properties().addProperty(new ElementProperty(Measure.valueOf(32.2, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.BARIUM.properties().addProperty(new ElementProperty(Measure.valueOf(28.1, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.LANTHANUM.properties().addProperty(new ElementProperty(Measure.valueOf(27.11, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.CERIUM.properties().addProperty(new ElementProperty(Measure.valueOf(26.9, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.PRASEODYMIUM.properties().addProperty(new ElementProperty(Measure.valueOf(27.2, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.NEODYMIUM.properties().addProperty(new ElementProperty(Measure.valueOf(27.5, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        // An unknown value is stored as a property with both measure and source null, not by
+        // skipping the element. Consumers must handle a null measure and a null source for these
+        // elements.
+        Element.PROMETHIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.SAMARIUM.properties().addProperty(new ElementProperty(Measure.valueOf(29.54, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.EUROPIUM.properties().addProperty(new ElementProperty(Measure.valueOf(27.66, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.GADOLINIUM.properties().addProperty(new ElementProperty(Measure.valueOf(37.03, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.TERBIUM.properties().addProperty(new ElementProperty(Measure.valueOf(28.91, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.DYSPROSIUM.properties().addProperty(new ElementProperty(Measure.valueOf(27.7, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.HOLMIUM.properties().addProperty(new ElementProperty(Measure.valueOf(27.15, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.ERBIUM.properties().addProperty(new ElementProperty(Measure.valueOf(28.12, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.THULIUM.properties().addProperty(new ElementProperty(Measure.valueOf(27.03, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.YTTERBIUM.properties().addProperty(new ElementProperty(Measure.valueOf(26.74, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.LUTETIUM.properties().addProperty(new ElementProperty(Measure.valueOf(26.86, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.HAFNIUM.properties().addProperty(new ElementProperty(Measure.valueOf(25.69, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.TANTALUM.properties().addProperty(new ElementProperty(Measure.valueOf(25.4, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.TUNGSTEN.properties().addProperty(new ElementProperty(Measure.valueOf(24.3, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.RHENIUM.properties().addProperty(new ElementProperty(Measure.valueOf(25.5, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.OSMIUM.properties().addProperty(new ElementProperty(Measure.valueOf(24.7, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.IRIDIUM.properties().addProperty(new ElementProperty(Measure.valueOf(25.06, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        // Platinum has no heat-capacity value here, although its thermal conductivity is set in
+        // the other table. The two tables leave different elements empty.
+        Element.PLATINUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.GOLD.properties().addProperty(new ElementProperty(Measure.valueOf(25.36, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.MERCURY.properties().addProperty(new ElementProperty(Measure.valueOf(28.0, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.THALLIUM.properties().addProperty(new ElementProperty(Measure.valueOf(26.32, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.LEAD.properties().addProperty(new ElementProperty(Measure.valueOf(26.84, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.BISMUTH.properties().addProperty(new ElementProperty(Measure.valueOf(25.5, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.POLONIUM.properties().addProperty(new ElementProperty(Measure.valueOf(26.4, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.ASTATINE.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.RADON.properties().addProperty(new ElementProperty(Measure.valueOf(20.79, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.FRANCIUM.properties().addProperty(new ElementProperty(Measure.valueOf(31.8, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.RADIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.ACTINIUM.properties().addProperty(new ElementProperty(Measure.valueOf(27.2, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.THORIUM.properties().addProperty(new ElementProperty(Measure.valueOf(27.32, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.PROTACTINIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.URANIUM.properties().addProperty(new ElementProperty(Measure.valueOf(27.66, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.NEPTUNIUM.properties().addProperty(new ElementProperty(Measure.valueOf(29.46, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        Element.PLUTONIUM.properties().addProperty(new ElementProperty(Measure.valueOf(35.5, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        // Americium's 62.7 is well above the 3R band, and it is entered as it stands.
+        Element.AMERICIUM.properties().addProperty(new ElementProperty(Measure.valueOf(62.7, JOULE_PER_KELVIN_PER_MOLE), DataSource.langeHandbook));
+        // From curium to oganesson every element gets the null placeholder. This keeps one
+        // heat-capacity entry per element across the whole table.
+        Element.CURIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.BERKELIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.CALIFORNIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.EINSTEINIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.FERMIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.MENDELEVIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.NOBELIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.LAWRENCIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.RUTHERFORDIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.DUBNIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.SEABORGIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.BOHRIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.HASSIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.MEITNERIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.DARMSTADTIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.ROENTGENIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.COPERNICIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.NIHONIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.FLEROVIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.MOSCOVIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.LIVERMORIUM.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.TENNESSINE.properties().addProperty(new ElementProperty(null, null)); //Unknown
+        Element.OGANESSON.properties().addProperty(new ElementProperty(null, null)); //Unknown
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Help menu; on macOS the About item is left out here, and the institution item only appears for
+ * an unrestricted license with no institution recorded.
+ */
+public final class HelpMenu extends MenuGroup {
+
+	private UserGuideItem userGuideItem;
+	private UpdateItem updateItem;
+
+	public HelpMenu(final Workspace state) {
+		super(state, "Help");
+
+		if (!PlatformFlags.mac) {
+			add(new AboutItem(state));
+			addSeparator();
+		}
+		// The user guide and update items are kept in fields so callers can reach them through the
+		// getters below.
+		add(userGuideItem = new UserGuideItem(state));
+		add(new ReleaseNotesItem(state));
+		add(new ForumItem(state));
+		addSeparator();
+		add(new SupportItem(state));
+		if (LicenseType.current().isUnrestricted() && LicenseVerifier.institution.length() == 0) {
+			add(new InstitutionItem(state));
+		}
+		add(new ChangelogItem(state));
+		add(new ReportProblemItem(state));
+		addSeparator();
+		add(updateItem = new UpdateItem(state));
+		// The diagnostics item exists only in development builds.
+		if (PlatformFlags.developmentBuild){
+			add(new DiagnosticsItem(state));
+		}
+	}
+
+	public final UpdateItem getUpdateItem() {
+		return updateItem;
+	}
+	
+	public final UserGuideItem getUserGuideItem() {
+		return userGuideItem;
+	}
+}

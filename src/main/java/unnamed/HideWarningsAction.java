@@ -1,0 +1,41 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Toggles whether warnings are hidden.
+ */
+public final class HideWarningsAction extends MenuAction {
+
+    public HideWarningsAction(final Workspace workspace) {
+        super(workspace, "Hide Warnings", true);
+    }
+
+    @Override
+    public final void perform() {
+        Preferences.hideWarnings.toggle();
+        // The tool and view are reset so the change shows at once.
+        workspace.resetTool();
+        workspace.reset();
+    }
+
+    @Override
+    public final void initMenuItem(final JMenuItem item) {
+    }
+
+    @Override
+    public final void updateMenuItem(final JMenuItem item, final int modifiers) {
+    }
+
+    @Override
+    public final String getDescription() {
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke() {
+        return null;
+    }
+
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class HydrazinoGroup extends FunctionalGroup { 
+	public HydrazinoGroup() { 
+		super("[N;X3,X2][N;X3,X2]", "hydrazino",
+				"hydrazine", null);
+	}
+	
+	@Override
+	public final String prefixFor(Atom prev, Bond link) {
+		// A double-bonded link names the group as hydrazono.
+		if (link != null && link.getOrder().getOrderValue() == BondType.DOUBLE.getOrderValue()) {
+			return "hydrazono";
+		}
+		return null;
+	}
+	
+	@Override
+	public final String altPrefix(FunctionalGroup group) {
+		// Always hydrazono, whatever group is passed.
+		return "hydrazono";
+	}
+	
+	@Override
+	public final boolean isDiValent() {
+		return true;
+	}
+	
+	@Override
+	public final boolean isCharged() {
+		return true;
+	}	
+	
+	@Override
+	public final boolean isLinking() {
+		return true;
+	}
+}

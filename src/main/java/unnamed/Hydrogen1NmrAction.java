@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+import javax.vecmath.Point2f;
+
+/**
+ * Builds a proton NMR spectrum for the first selected molecule and adds it to the canvas.
+ */
+public final class Hydrogen1NmrAction extends MenuAction
+{
+    public Hydrogen1NmrAction(final Workspace workspace)
+    {
+        super(workspace, "\u00B9H NMR");
+    }
+
+    @Override
+    public final String getDescription()
+    {
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke()
+    {
+        return null;
+    }
+
+    @Override
+    public final void run()
+    {
+        // for ease of processing
+        final ArrayList<Molecule4> simps = new ArrayList<>(workspace.getRenderer().getSelectedMolecules().size());
+        final SmilesParser parser = new SmilesParser();
+        for (final Molecule4 mol : workspace.getRenderer().getSelectedMolecules())
+        {
+            final Molecule4 simp = parser.simplify(mol, true);
+            simps.add(simp);
+        }
+
+        // assign implicit hydrogens to all selected
+        for (final Molecule4 mol : simps)
+        {
+            final HydrogenAssigner assign = new HydrogenAssigner(mol);
+            // The bond length used for the added hydrogens is half the default render bond length.
+            assign.setBondLength(DefaultRenderOptions.instance.bondsLength.value / 2.0F);
+            assign.assign();
+        }
+
+        // do not assume anything.
+        final Molecule2 mol = new Molecule2(simps.get(0));
+
+        // set solvent
+        mol.setSolvent(SolventType.NONE.getSolventName());
+
+        final Element2 hydrogen = Element2.HYDROGEN;
+        // The return value is discarded. The spectrum is built from Element2.HYDROGEN itself.
+        hydrogen.getIsotope(1);
+        final DrawableObject2 item = mol.createSpectrum(hydrogen);
+
+        // add to canvas and focus
+        item.setStart(new Point2f(DefaultRenderOptions.instance.marginLeft.value, DefaultRenderOptions.instance.marginTop.value));
+        // The spectrum box is 350 by 200, offset by the page margins.
+        item.setEnd(new Point2f(350 + DefaultRenderOptions.instance.marginLeft.value, 200 + DefaultRenderOptions.instance.marginTop.value));
+
+        final AddComponentAction addAction = new AddComponentAction(workspace, item);
+        addAction.apply();
+
+        workspace.getRedoStack().push(addAction, true);
+        workspace.reset();
+    }
+
+    @Override
+    public final void updateMenuItem(final JMenuItem item)
+    {
+    }
+
+    @Override
+    public final void updateMenuItem(final JMenuItem item, final int amount)
+    {
+    }
+}

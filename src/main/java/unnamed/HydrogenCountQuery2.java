@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.Collection;
+
+public final class HydrogenCountQuery2 extends QueryTerm {
+
+	public HydrogenCountQuery2() {
+		inverted = true;
+	}
+
+	@Override
+	public final boolean matches(DrawableObject obj) {
+		//Check object type
+		if (!(obj instanceof Atom2)) return false;
+		Atom2 atom = (Atom2) obj;
+		
+		//Count pi bonds: aromatic or double bond = 1,
+		//triple or quadruple bond = 2
+		int count = 0;
+		// Each aromatic, double, triple or quadruple bond adds to the count; single and other
+		// orders add nothing.
+		for (Bond b : (Collection<Bond>) atom.getBonds()) {
+			if (b.isAromatic()) {
+				count += 1;
+			} else if (b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
+				count += 1;
+			} else if (b.getOrder().getOrderValue() == BondType2.TRIPLE.getOrderValue()
+					|| b.getOrder().getOrderValue() == BondType2.QUADRUPLE.getOrderValue()) {
+				count += 2;
+			}
+		}
+		
+		//Use -1 to signify at least 1
+		if (priority == -1 && count > 0) return true;
+		
+		//Compare to priority
+		if (count != priority) return false;
+		
+		//All tests suceeded; match found
+		return true;
+	}
+
+	@Override
+	public final int defaultPriority() {
+		return -1; //-1 matches any nonzero count
+	}
+
+	@Override
+	public final String toString() {
+		return "i" + priority;
+	}
+
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+/**
+ * Functional group class: trivalent atom with a hydroxy substituent, prefix usage.
+ */
+public final class HydroxyInoAcid extends RuleTemplate
+{
+    public HydroxyInoAcid()
+    {
+        // Matches a trivalent atom with one hydrogen bonded to a hydroxy oxygen; "_" is replaced
+        // with each listed element prefix.
+        super("[_X3H1][OH1]", "hydroxy_ino", "_inous acid", null);
+    }
+
+    @Override
+    protected final ElementPrefix[] specs()
+    {
+        return ElementPrefix.elementPrefixes;
+    }
+
+    @Override
+    public final boolean isSubstituentFlag()
+    {
+        return true;
+    }
+
+    @Override
+    public final boolean isMultiplicable()
+    {
+        return true;
+    }
+
+    @Override
+    public final boolean isPrefixAllowed()
+    {
+        return true;
+    }
+
+    @Override
+    public final boolean isElided()
+    {
+        return true;
+    }
+
+    @Override
+    public final boolean isBracketed()
+    {
+        return true;
+    }
+}

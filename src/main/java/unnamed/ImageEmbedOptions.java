@@ -1,0 +1,181 @@
+package unnamed;
+
+import java.io.BufferedWriter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.StringTokenizer;
+
+import javax.swing.JButton;
+import javax.vecmath.Point2f;
+
+import lombok.SneakyThrows;
+
+/**
+ * Reads and writes ICL documents; files without an XML declaration are handed to a legacy reader.
+ */
+public final class ImageEmbedOptions extends XmlDocumentFormat {
+  private ChemDrawReader legacyReader; // used for files that are not XML
+  private String title;
+  private int repeatX = 1;
+  private int repeatY = 1;
+  private final BooleanSetting imageOptions;
+  
+  public ImageEmbedOptions() {
+    super(FormatType2.ICL);
+    this.imageOptions = Preferences.iclEmbedImages.copy();
+  }
+  
+  @Override
+  public final void finishLoad(final Workspace workspace) {
+    if (this.legacyReader != null) {
+      this.legacyReader.finishLoad(workspace);
+      return;
+    }
+    
+    if (this.page != null) {
+      DefaultRenderOptions.instance.copyFrom(this.page);
+    }
+    
+    new VersionComparator();
+    
+    // documents written before 11.8.0 lack a control point before each curve point
+    if (VersionComparator.compareVersions(this.minVersion, "11.8.0") < 0) {
+      for (Item item : this.reactions) {
+        if (item instanceof BezierCurve) {
+          BezierCurve plus = (BezierCurve) item;
+          
+          for (int n = plus.getPoints().size() - 2; n >= 0; n -= 2) {
+            Point2f next = (Point2f) plus.getPoints().get(n + 1);
+            Point2f cur = (Point2f) plus.getPoints().get(n);
+            plus.getPoints().add(n, new Point2(2 * cur.x - next.x, 2 * cur.y - next.y));
+          }
+        }
+      }
+    }
+    
+    DisplaySettings.apply(DefaultRenderOptions.instance.display.mode);
+    
+    workspace.getUndoManager().clear();
+    
+    if (this.repeatX > 1 || this.repeatY > 1) {
+      ((gui.twod.OleDocument) workspace.getEditor().getDocumentTabs().getSelected()).setGridSize(this.repeatX, repeatY);
+      workspace.getEditor().getCanvas().refresh();
+    }
+    
+    if (this.context.getErrorCount() > 0) {
+      this.context.consolidate();
+      MessageDialog warning = new MessageDialog(MessageType.ERROR, this.context, workspace.getEditor().getFrame(), new JButton[] {ButtonBarFactory.createButton("File Preferences", "files")});
+      warning.display();
+    }
+    
+    if (this.title != null) {
+      ((gui.twod.OleDocument) workspace.getEditor().getDocumentTabs().getSelected()).setSubtitle(this.title);
+    }
+    
+    this.finishSetup();
+  }
+  
+  @Override
+  @SneakyThrows
+  public final void load(final Reader2 reader) {
+    if (reader == null) {
+      throw new InvalidInputException();
+    }
+    
+    this.legacyReader = null;
+    this.clearAll();
+    this.page = new DefaultRenderOptions();
+  
+    
+    // Check whether the file starts with an XML declaration.
+    
+    if (!reader.getReader()
+            .readLine()
+            .contains("<?xml")) {
+      // no xml, we deal with the legacy loader
+      this.legacyReader = new ChemDrawReader();
+      this.legacyReader.load(reader);
+      this.legacyReader.transferContent(this.molecules, this.bonds, null, this.reactions, this.settings);
+      return;
+    }
+    
+    this.extraObjects = null;
+    this.parseXml(reader);
+    
+    // Restore the atom references (NODE)
+    for (Atom3 atom : this.molecules) {
+      if (atom.getProperties()
+              .containsKey("ICXML_TMP_ATOM_LIST")) {
+        String atoms = (String) atom.getProperties()
+                .remove("ICXML_TMP_ATOM_LIST");
+        StringTokenizer st = new StringTokenizer(atoms, ",");
+        
+        while (st.hasMoreTokens()) {
+          atom.getLinkedAtoms()
+                  .add((Atom3) this.getElementIds()
+                          .get(Integer.valueOf(Integer.parseInt(st.nextToken()))));
+        }
+      }
+    }
+    
+    ZOrderComparator3 comparator = new ZOrderComparator3();
+    
+    if (!this.bonds.isEmpty() && this.bonds.get(0)
+            .getProperties()
+            .containsKey("z_order")) {
+      Collections.sort(this.bonds, comparator);
+    }
+    
+    // update every label of each item
+    for (DrawableBond bond : this.bonds) {
+      for (LabelAttribute label : bond.getLabels()) {
+        label.update();
+      }
+    }
+    
+    reader.close();
+  }
+  
+  @Override
+  @SneakyThrows
+  public final void writeFile(final BufferedWriter bw, final String file, final ArrayList atoms, final ArrayList bonds, final ExportOptions opt, final DefaultRenderOptions pageOpt) {
+    if (bw == null || file == null || atoms == null || bonds == null || opt == null) {
+      throw new InvalidInputException(bw, file, atoms, bonds, opt);
+    }
+    
+    this.clearAll();
+    this.page = (this.page == null) ? DefaultRenderOptions.instance : this.page;
+    this.writeWith(GraphicKind.DOCUMENT, bw, atoms, bonds, opt);
+  }
+  
+  @Override
+  public final void exportTo(final AppFrame frame, final FormPanel panel) {
+    if (!(frame instanceof AppContext)) {
+      panel.addOption("Embed Images", new BooleanOption(this.imageOptions, ""));
+    }
+  }
+  
+  public final void setTitle(final String title) {
+    this.title = title;
+  }
+  
+  public final int getRepeatX() {
+    return this.repeatX;
+  }
+  
+  public final void setRepeatX(final int repeatX) {
+    this.repeatX = repeatX;
+  }
+  
+  public final int getRepeatY() {
+    return this.repeatY;
+  }
+  
+  public final void setRepeatY(final int repeatY) {
+    this.repeatY = repeatY;
+  }
+  
+  public final boolean isEmbedImagesEnabled() {
+    return this.imageOptions.value;
+  }
+}

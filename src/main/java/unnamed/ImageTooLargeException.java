@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ImageTooLargeException extends ErrorMessage2 {
+    /**
+     * Carries a fixed title and message, no arguments.
+     */
+    public ImageTooLargeException() {
+        super("Image Error",
+                "The selected image is too large to be loaded. Try reducing its dimensions.");
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ImageWriteFormatException extends ErrorMessage2 {
+    /**
+     * A null format prints "null".
+     */
+    public ImageWriteFormatException(ImageFormat icf) {
+        super("Image Filetype Error",
+                "This image format cannot be written: " + (icf == null ? "null" : icf.getDescriptor().getName()));
+    }
+}

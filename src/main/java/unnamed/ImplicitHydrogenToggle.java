@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Undoable action that flips whether an atom's implicit hydrogens are hidden.
+ */
+public final class ImplicitHydrogenToggle extends ChangeAction {
+	private final Atom3 atom;
+	private final boolean hidden;
+
+	public ImplicitHydrogenToggle(final Workspace workspace, final Atom3 a) {
+		super(workspace);
+		this.atom = a;
+		// The state is captured at construction, so apply and revert stay consistent however often
+		// they are called.
+		this.hidden = a.getImplicitHydrogenState();
+	}
+
+	@Override
+	public void apply() {
+		this.atom.setImplicitHydrogenState(!this.hidden);
+	}
+
+	@Override
+	public String describe() {
+		final StringBuilder sb = new StringBuilder();
+		sb.append(this.hidden ? "Hid" : "Shown");
+		sb.append(" implicit hydrogens");
+		return sb.toString();
+	}
+
+	@Override
+	public void revert() {
+		this.atom.setImplicitHydrogenState(this.hidden);
+	}
+}

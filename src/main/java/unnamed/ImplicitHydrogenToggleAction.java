@@ -1,0 +1,49 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Context action for the hovered atom's implicit hydrogens; the label is set in initMenuItem.
+ */
+public final class ImplicitHydrogenToggleAction extends MenuAction {
+
+    public ImplicitHydrogenToggleAction(final Workspace workspace) {
+        super(workspace, "");
+    }
+
+    @Override
+    public final void perform() {
+        // The hovered item must be an Atom3 or the cast fails.
+        final Atom3 a = (Atom3) workspace.getDocument().getHoverState().secondary;
+        final ImplicitHydrogenToggle iht = new ImplicitHydrogenToggle(workspace, a);
+        iht.apply();
+        workspace.getRedoStack().addEdit(iht, true);
+        workspace.reset();
+    }
+
+    @Override
+    public final void initMenuItem(final JMenuItem item) {
+        if (workspace.getDocument().getHoverState().secondary != null && workspace.getDocument().getHoverState().secondary instanceof Atom3) {
+            final Atom3 a = (Atom3) workspace.getDocument().getHoverState().secondary;
+            // The label depends on isChiral(), so Hide/Show follows that flag.
+            String name = a.isChiral() ? "Hide" : "Show";
+            name += " Implicit Hydrogens";
+            item.setText(name);
+        }
+    }
+
+    @Override
+    public final void updateMenuItem(final JMenuItem item, final int modifiers) {
+    }
+
+    @Override
+    public final String getDescription() {
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke() {
+        return null;
+    }
+}

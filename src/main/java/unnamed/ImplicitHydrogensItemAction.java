@@ -1,0 +1,59 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Menu item that sets the selected atom's implicit hydrogen count; -1 is labelled "Auto".
+ */
+public final class ImplicitHydrogensItemAction extends MenuAction
+{
+    private final int hydrogenCount;
+
+    public ImplicitHydrogensItemAction(final Workspace workspace, final int count)
+    {
+        super(workspace, count == -1 ? "Auto" : Integer.toString(count), true);
+
+        this.hydrogenCount = count;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Update implicit hydrogens for the selected atom
+        final ToolState2 handler = workspace.getDocument().getToolHandler();
+        if(handler.secondary != null && handler.secondary instanceof Atom3)
+        {
+            final Atom3 atom = (Atom3)workspace.getDocument().getToolHandler().secondary;
+            // Choosing the current value adds nothing to the undo stack.
+            if(atom.getExplicitHydrogens() != this.hydrogenCount)
+            {
+                // First create a new change instance, then apply it
+                final ImplicitHydrogenChange change = new ImplicitHydrogenChange(workspace, atom, hydrogenCount);
+                change.apply();
+                workspace.getRedoStack().push(change, true);
+                workspace.resetTool();
+                workspace.reset();
+            }
+        }
+    }
+
+    @Override public final void updateMenuItem(final JMenuItem item)
+    {
+
+    }
+
+    @Override public final String getDescription()
+    {
+        return null;
+    }
+
+    @Override public final KeyStroke getKeyStroke()
+    {
+        return null;
+    }
+
+    @Override public final void configureMenuItem(final JMenuItem item, final int index)
+    {
+    }
+}

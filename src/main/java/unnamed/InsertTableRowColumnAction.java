@@ -1,0 +1,60 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public final class InsertTableRowColumnAction extends MenuAction {
+
+	private final HandlePosition type;
+	private final int insertPosition;
+
+	public InsertTableRowColumnAction(Workspace workspace, HandlePosition type,
+			int insertPosition) {
+		super(workspace, "Insert " + (type == HandlePosition.TABLE_ROW ? "Row" : "Column")
+				+ " " + (insertPosition == -1 ? "Before" : "After"));
+		this.type = type;
+		this.insertPosition = insertPosition;
+	}
+
+	@Override
+	public void perform() {
+		if (workspace.getDocument().getState().secondary != null
+				&& workspace.getDocument().getState().secondary instanceof TableElement) {
+			final TableElement table = (TableElement) workspace.getDocument().getState().secondary;
+			final TableStateEdit edit = new TableStateEdit(workspace, table);
+			// The selection x is the row and y is the column. Passing -1 inserts before the
+			// current line (offset 0), any other value inserts after it (offset 1).
+			final int index = (type == HandlePosition.TABLE_ROW ? table.getSelection().x
+					: table.getSelection().y)
+					+ (insertPosition == -1 ? 0 : 1);
+			table.insertOrRemoveLine(index, type, false, insertPosition == -1);
+			edit.commit();
+			edit.setName("Inserted table "
+					+ (type == HandlePosition.TABLE_ROW ? "row" : "column"));
+			workspace.getRedoStack().push(edit, true);
+			workspace.resetTool();
+			workspace.reset();
+		}
+	}
+
+	@Override
+	public void decorate(JMenuItem item) {
+
+	}
+
+	@Override
+	public KeyStroke getKeyStroke() {
+		return null;
+	}
+
+	@Override
+	public void decorate(JMenuItem mi, int mask) {
+
+	}
+
+	@Override
+	public String getDescription() {
+		return null;
+	}
+
+}

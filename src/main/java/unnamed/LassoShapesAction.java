@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.awt.Graphics2D;
+import java.awt.event.KeyEvent;
+
+import javax.swing.ButtonGroup;
+import javax.swing.KeyStroke;
+
+/**
+ * Toggle for the lasso tool limited to shapes, with shortcut Shift+S.
+ */
+public final class LassoShapesAction extends AbstractToggleIconButton {
+	public LassoShapesAction(final Workspace workspace, final ButtonGroup group) {
+		super(workspace, group);
+		setup();
+	}
+
+	@Override
+	public final String getIconName() {
+		return "toolbars/lasso_shapes";
+	}
+
+	@Override
+	public final void paintIcon(final Graphics2D g0) {
+	}
+
+	@Override
+	public final void perform() {
+		// Same tool as plain lasso; only the mode set here differs.
+		workspace.getToolPanel().getLassoTool().setSelectionMode(SelectionMode.SHAPES);
+		workspace.getToolPanel().setActiveTool(workspace.getToolPanel().getLassoTool());
+	}
+
+	@Override
+	public final String getTooltip() {
+		return "Select Shapes (Lasso)";
+	}
+
+	@Override
+	public final KeyStroke getKeyStroke() {
+		return KeyStroke.getKeyStroke(KeyEvent.VK_S, KeyEvent.SHIFT_DOWN_MASK);
+	}
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+import javax.measure.converter.UnitConverter;
+import javax.measure.unit.NonSI;
+import javax.measure.unit.Unit;
+
+/**
+ * Converts the typed left margin to pixels and stores it, capped at half the page width.
+ */
+final class LeftMarginKeyListener implements KeyListener {
+
+    private MarginsPanel owner;
+
+    LeftMarginKeyListener(final MarginsPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void keyPressed(final KeyEvent e) {
+    }
+
+    @Override
+    public final void keyReleased(final KeyEvent e) {
+        final UnitConverter converter;
+        // Rounded to whole pixels; the converter is kept so a capped value can be converted back.
+        int val = (int)Math.round((converter = ((Unit)
+                owner.unitCombo.getSelectedItem()).getConverterTo(NonSI.PIXEL)).
+                convert(owner.leftField.getValue().doubleValue()));
+        // When capped, the field is rewritten in the chosen unit so it shows the stored value.
+        if(val > DefaultRenderOptions.instance.pageWidth.value / 2) {
+            val = DefaultRenderOptions.instance.pageWidth.value / 2;
+            final UnitConverter inverse = converter.inverse();
+            owner.leftField.setText(Double.toString(inverse.convert(val)));
+        }
+        // Stored before applyChange so listeners see the new value.
+        DefaultRenderOptions.instance.marginLeft.value = val;
+        owner.applyChange(DefaultRenderOptions.instance.marginLeft);
+    }
+
+    @Override
+    public final void keyTyped(final KeyEvent e) {
+    }
+
+}

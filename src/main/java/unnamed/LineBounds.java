@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Class to cache line data (bounds)
+ *
+ */
+public final class LineBounds extends LineBoundsBase {
+
+	private final DrawableObject2 owner;
+
+	public float maxX;
+	public float minX;
+	public float maxY;
+	public float minY;
+	public float width;
+	public float height;
+	public float centerX;
+	public float centerY;
+	public float length;
+
+	public double angle;
+
+	public LineBounds(Label label) {
+		this.owner = label;
+	}
+
+	/**
+	 * Width and height are never negative because min and max are taken per axis. Angle is the
+	 * bearing from start to end.
+	 */
+	public void computeBounds() {
+		this.maxX = Math.max(this.owner.getEnd().x, this.owner.getStart().x);
+		this.minX = Math.min(this.owner.getEnd().x, this.owner.getStart().x);
+		this.maxY = Math.max(this.owner.getEnd().y, this.owner.getStart().y);
+		this.minY = Math.min(this.owner.getEnd().y, this.owner.getStart().y);
+		this.width = this.maxX - this.minX;
+		this.height = this.maxY - this.minY;
+		this.centerX = (this.maxX + this.minX) / 2.0f;
+		this.centerY = (this.maxY + this.minY) / 2.0f;
+		this.length = this.owner.getStart().distance(this.owner.getEnd());
+		this.angle = GeomUtils.bearing(this.owner.getStart(), this.owner.getEnd(), 0.0, false);
+	}
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics;
+
+/**
+ * A panel with the bond query controls.
+ */
+public final class LineToolPanel extends FixedToolBar
+{
+    /**
+     * Manual query input toggle; clearing it refreshes the bond options.
+     */
+    private final ManualInputQueryAction selectToggle;
+
+    /**
+     * Creates the bond query panel.
+     */
+    public LineToolPanel(Workspace workspace)
+    {
+        super(FixedToolBar.HORIZONTAL);
+
+        // Only QueryOption children take part in the enable and highlight passes.
+        add(selectToggle = new ManualInputQueryAction(workspace));
+
+        addSeparator();
+
+        add(new BondOrderOption(workspace));
+
+        addSeparator();
+
+        add(new AromaticBondAttribute(workspace));
+        add(new RingCountBondQueryOption(workspace));
+        add(new StereochemistryQueryOption(workspace));
+
+        addSeparator();
+
+        add(new UndoQueryAction(workspace));
+        add(new RemoveQueryAction(workspace));
+    }
+
+    /**
+     * Turns off manual input and re-enables every bond query option.
+     */
+    public final void clearSelection()
+    {
+        selectToggle.setSelected(false);
+        refreshEnabledState();
+        repaint();
+    }
+
+    /**
+     * Enables all query options and highlights those whose query is present.
+     */
+    private void refreshEnabledState()
+    {
+        Component comp;
+        for (Component c: getComponents())
+        {
+            if ((comp = c) instanceof QueryOption)
+            {
+                QueryOption option = (QueryOption)comp;
+                option.setEnabled(true);
+
+                boolean contained = false;
+                // Matching is on exact class, so a subclass instance does not highlight the
+                // option.
+                for (Object q: QueryOption.queries)
+                {
+                    Object next;
+                    if ((next = q) instanceof Query &&
+                        option.getQueryClass() == next.getClass())
+                    {
+                        contained = true;
+                        break;
+                    }
+                }
+
+                option.setHighlighted(contained);
+            }
+        }
+    }
+
+    /**
+     * Disabling drops highlights too; enabling recomputes them.
+     */
+    public final void setEnabledState(boolean enabled)
+    {
+        if (enabled)
+            refreshEnabledState();
+        else
+        {
+            Component comp;
+            for (Component c: getComponents())
+            {
+                if ((comp = c) instanceof QueryOption)
+                {
+                    QueryOption option = (QueryOption)comp;
+                    option.setEnabled(false);
+                    option.setHighlighted(false);
+                }
+            }
+        }
+        repaint();
+    }
+
+    @Override
+    public final void paint(Graphics g)
+    {
+        super.paint(g);
+        // Gray frame outside Mac only, drawn over the children.
+        if (!PlatformFlags.isMac)
+        {
+            g.setColor(Color.GRAY);
+            g.drawRect(0, 0, getWidth() - 1, getHeight() - 1);
+        }
+    }
+
+    public final AbstractToggleIconButton getSelectToggle()
+    {
+        return selectToggle;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Loads a copy of the multiplet under the tool into the status bar's multiplet widget.
+ */
+public final class LoadMultipletAction extends MenuAction
+{
+   public LoadMultipletAction(Workspace workspace)
+   {
+      super(workspace, "Load into Multiplet Widget");
+   }
+
+   @Override
+   public final KeyStroke getKeyStroke()
+   {
+      return null;
+   }
+
+   @Override
+   public final void updateMenuItem(JMenuItem menuItem)
+   {
+   }
+
+   @Override
+   public final void updateMenuItemAt(JMenuItem menuItem, int index)
+   {
+   }
+
+   @Override
+   public final String getTooltip()
+   {
+      return null;
+   }
+
+   @Override
+   public final void perform()
+   {
+      ToolState2 state = this.workspace.getDocument().getToolState();
+      // There is no null check here. A missing or non-multiplet secondary item throws.
+      Multiplet2 multiplet = (Multiplet2) state.secondary;
+      // A copy is loaded so that editing it in the widget leaves the document's multiplet
+      // unchanged.
+      this.workspace.getStatusBar().getMultipletWidget().load(multiplet.copy());
+   }
+}

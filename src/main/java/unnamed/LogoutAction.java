@@ -1,0 +1,46 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public final class LogoutAction extends MenuAction
+{
+	public LogoutAction(AppFrame frame)
+	{
+		super(frame, "Logout");
+	}
+
+	@Override
+	public final void perform()
+	{
+		frame().getStorage().logout();
+		frame().getWindow().getToggleTool().getSession().end();
+	}
+
+	@Override
+	public final void initMenuItem(JMenuItem item)
+	{
+	}
+
+	@Override
+	public final void updateMenuItem(JMenuItem item, int id)
+	{
+		if (id != 0)
+		{
+			return;
+		}
+		item.setEnabled(frame().getStorage().isLoggedIn());
+	}
+
+	@Override
+	public final String getDescription()
+	{
+		return null;
+	}
+
+	@Override
+	public final KeyStroke getKeyStroke()
+	{
+		return null;
+	}
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+import java.awt.Point;
+import java.awt.event.MouseEvent;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Owns one instance of every editing tool for a workspace and exposes each through a getter. Some
+ * getter names differ from the field they return, so check the field, not the name.
+ */
+public final class MainToolBars extends ToolDispatcher
+{
+    private final Workspace context;
+
+    private final NumberingTool atomTool;
+    private final SelectTool4 bondTool;
+    private final IdleTool ringTool;
+    private final AtomTool fileTool;
+    private final SelectTool formatTool;
+    private final RotateTool contentTool;
+    private final ConnectTool drawingTool;
+    private final EdgeTool chemistryTool;
+    private final SelectionBaseTool selectTool;
+    private final TableCreateTool zoomTool;
+
+    private final OrbitalTool2 viewTool;
+    private final ChainTool panTool;
+    private final PathDrawTool queryTool;
+    private final BezierTool labelTool;
+    private final InfoTool lassoTool;
+    private final FragmentTool textTool;
+    private final RingTool2 rotateTool;
+    private final SelectTool3 flipTool;
+
+    private final ElementTool moveTool;
+    private final SelectTool2 cleanTool;
+    private final DragTool arrowTool;
+    private final ResidueTool templateTool;
+    private final FragmentationTool attributeTool;
+    private final LoupeTool ruleTool;
+    private final NanotubeTool chargeTool;
+
+
+    public MainToolBars(Workspace context)
+    {
+        super(context);
+        this.context = context;
+
+        this.selectTool = new SelectionBaseTool(context);
+        this.zoomTool = new TableCreateTool(context);
+        this.viewTool = new OrbitalTool2(context);
+        this.atomTool = new NumberingTool(context);
+        this.drawingTool = new ConnectTool(context);
+        this.chemistryTool = new EdgeTool(context);
+        this.fileTool = new AtomTool(context);
+        this.formatTool = new SelectTool(context);
+        this.moveTool = new ElementTool(context);
+        this.cleanTool = new SelectTool2(context);
+        this.bondTool = new SelectTool4(context);
+        this.contentTool = new RotateTool(context);
+        this.ringTool = new IdleTool(context);
+        this.panTool = new ChainTool(context);
+        this.queryTool = new PathDrawTool(context);
+        this.labelTool = new BezierTool(context);
+        this.lassoTool = new InfoTool(context);
+        this.textTool = new FragmentTool(context);
+        this.flipTool = new SelectTool3(context);
+        this.arrowTool = new DragTool(context);
+        this.rotateTool = new RingTool2(context);
+        this.templateTool = new ResidueTool(context);
+        this.attributeTool = new FragmentationTool(context);
+        this.ruleTool = new LoupeTool(context);
+        this.chargeTool = new NanotubeTool(context);
+
+        // Mark the ConnectTool as moved before making it the starting tool.
+        this.drawingTool.markMoved(true);
+        this.setTool(this.drawingTool);
+    }
+
+
+    @Override
+    public final void setLocked(boolean locked)
+    {
+        super.setLocked(locked);
+        // The outer check skips the whole block when the pointer is not over the canvas.
+        if (!locked && this.context.getViewerContext().getCanvas().getMousePosition() != null)
+        {
+            // send a synthetic mouse move at the current pointer position
+            Point point = new Point(-5, -5);
+            Point mousePosition;
+            if ((mousePosition = this.context.getViewerContext().getCanvas().getMousePosition()) != null)
+            {
+                // Canvas coordinates are converted to the root component, which is the source of
+                // the event.
+                point = SwingUtilities.convertPoint(this.context.getViewerContext().getCanvas(), mousePosition,
+                        this.context.getViewerContext().getRootComponent());
+            }
+            // A MOUSE_MOVED event with time -1 and no modifiers is passed to mouseReleased, so
+            // tools can refresh their hover state after an unlock.
+            this.mouseReleased(new MouseEvent(this.context.getViewerContext().getRootComponent(), MouseEvent.MOUSE_MOVED,
+                    -1, 0, point.x, point.y, 1, false));
+        }
+    }
+
+    public final NumberingTool getAtomTool() { return this.atomTool; }
+    public final SelectTool4 getBondTool() { return this.bondTool; }
+    /**
+     * Several getters do not match their field names; for example, getDocumentTool returns the
+     * ConnectTool field drawingTool.
+     */
+    public final ConnectTool getDocumentTool() { return this.drawingTool; }
+    public final AtomTool getFileTool() { return this.fileTool; }
+    public final SelectTool getFormatTool() { return this.formatTool; }
+    public final RotateTool getContentTool() { return this.contentTool; }
+    public final EdgeTool getDrawingTool() { return this.chemistryTool; }
+    public final SelectionBaseTool getSelectTool() { return this.selectTool; }
+    public final ElementTool getMoveTool() { return this.moveTool; }
+    public final ChainTool getPanTool() { return this.panTool; }
+    public final PathDrawTool getQueryTool() { return this.queryTool; }
+    public final BezierTool getLabelTool() { return this.labelTool; }
+    /**
+     * getLassoTool returns the RingTool2 held in rotateTool, not lassoTool.
+     */
+    public final RingTool2 getLassoTool() { return this.rotateTool; }
+    public final SelectTool3 getTextTool() { return this.flipTool; }
+    public final OrbitalTool2 getChemistryTool() { return this.viewTool; }
+    public final DragTool getArrowTool() { return this.arrowTool; }
+    public final ResidueTool getTemplateTool() { return this.templateTool; }
+    public final FragmentationTool getAttributeTool() { return this.attributeTool; }
+    public final LoupeTool getRuleTool() { return this.ruleTool; }
+    public final NanotubeTool getChargeTool() { return this.chargeTool; }
+    public final SelectTool2 getCleanTool() { return this.cleanTool; }
+    public final FragmentTool getFlipTool() { return this.textTool; }
+    public final TableCreateTool getZoomTool() { return this.zoomTool; }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.WindowEvent;
+
+/**
+ * Window listener that brings the work area window to the front when activated
+ */
+public final class MainWindowActivationListener extends ProgramFrame{
+
+	/**
+	 * Invoked on active window state
+	 * @param e event
+	 */
+	@Override
+	public void windowActivated(WindowEvent e){
+		super.windowActivated(e);
+		AppController appController = AppController.getInstance2();
+		if(appController.getWorkArea().getWindow().isVisible()){
+			appController.getWorkArea().getWindow().toFront();
+			appController.getWorkArea().getWindow().requestFocus();
+		}
+	}
+}

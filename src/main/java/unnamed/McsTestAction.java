@@ -1,0 +1,88 @@
+package unnamed;
+
+import java.awt.Color;
+import java.util.ArrayList;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Debug action that finds a common substructure between exactly two selected molecules and
+ * outlines the matched atoms of each in its own color.
+ */
+public final class McsTestAction extends MenuAction
+{
+ public McsTestAction(Workspace d)
+ {
+  super(d,"MCS Test");
+ }
+ @Override
+ public final void run()
+ {
+   // Any selection other than exactly two molecules does nothing.
+   if(d.getRenderer().getSelectedMolecules().size()==2)
+   {
+    Molecule a=d.getRenderer().getSelectedMolecules().get(0);
+    Molecule b=d.getRenderer().getSelectedMolecules().get(1);
+    McsCalculator m=new McsCalculator();
+    boolean disconnected;
+    MessageDialog dialog=new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("MCS", "Disconnected?"), d.getViewerContext().getFrame(), null);
+    dialog.configure();
+    if(dialog.getResultCode()==DialogOption.YES)
+    {
+     disconnected=true;
+    }
+    else disconnected=false;
+    ArrayList<AtomMapping> mappings;
+    if(disconnected)
+    {
+     mappings=m.findDisconnected(a, b);
+    }
+    else mappings=m.findConnected(a, b);
+    // Only the first mapping is shown; an empty result list throws here.
+    AtomMapping mapping=mappings.get(0);
+    // Keys are atoms of the first molecule and values atoms of the second, so red marks the first
+    // molecule and blue the second.
+    ArrayList<Atom2> firsts=new ArrayList<Atom2>(mapping.keySet());
+    ArrayList<Atom2> seconds=new ArrayList<Atom2>(mapping.values());
+     // new overlay where the mapped atoms will be outlined
+     HighlightOverlay overlay=new HighlightOverlay();
+     overlay.setColor(Color.RED);
+     overlay.setLineWidth(2.0f);
+     for(int i=0;i<firsts.size();i++)
+     {
+      overlay.getAtoms().add((Atom3) firsts.get(i));
+     }
+     // second overlay outlining the mapped atoms of the other molecule
+     HighlightOverlay overlayTest=new HighlightOverlay();
+     overlayTest.setColor(Color.BLUE);
+     overlayTest.setLineWidth(2.0f);
+     for(int x=0;x<seconds.size();x++)
+     {
+      overlayTest.getAtoms().add((Atom3) seconds.get(x));
+     }
+     d.getDocument().getAnnotations().add(overlay);
+     d.getDocument().getAnnotations().add(overlayTest);
+     d.resetTool();
+     d.reset();
+   }
+ }
+ @Override
+ public final KeyStroke getKeyStroke()
+ {
+  return null;
+ }
+ @Override
+ public final String getTooltip()
+ {
+  return null;
+ }
+@Override
+public final void configureMenuItem(JMenuItem item)
+{
+}
+@Override
+public final void configureMenuItemAt(JMenuItem menuItem, int x)
+{
+}
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public final class MenuActionWithKey extends MenuAction {
+  private final BooleanSetting mode;
+  private final KeyStroke accelerator;
+  
+  public MenuActionWithKey(Workspace wkspce, String string, BooleanSetting modExt) {
+    this(wkspce, string, modExt, null);
+  }
+  
+  public MenuActionWithKey(Workspace wkspce, String string, BooleanSetting modExt, KeyStroke ks) {
+    super(wkspce, string, true);
+    this.mode = modExt;
+    accelerator = null;
+  }
+  
+  @Override
+  public final void run() {
+    mode.toggle();
+    if (mode == ViewWorkspaceLayout.crosshairs) {
+      workspace.getEditor().getCursor().refresh();
+    }
+    workspace.reset();
+  }
+  
+  @Override
+  public final void addToMenu(JMenuItem item) {
+  }
+  
+  @Override
+  public final void addToMenuAt(JMenuItem item, int index) {
+  }
+  
+  @Override
+  public final String getDescription() {
+    return null;
+  }
+  
+  @Override
+  public final KeyStroke getKeyStroke() {
+    return accelerator;
+  }
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import javax.vecmath.Point3f;
+
+public final class MolV2000Parser extends MolFileParser {
+
+    public MolV2000Parser(TokenReader source) {
+        super(source);
+    }
+
+    /**
+     * Reads the fixed-column counts line, then the atom and bond blocks. The reader must already
+     * be positioned on the counts line.
+     */
+    @Override
+    public final void readCtab(CtFileFormat fileFormat) {
+        final int natoms = Integer.parseInt(source.substring(0, 3));
+        final int nbonds = Integer.parseInt(source.substring(3, 6));
+        for (int i = 0; i < natoms; i++) {
+            source.readLine();
+            float x = Float.parseFloat(source.substring(0, 10));
+            float y = Float.parseFloat(source.substring(10, 20));
+            float z = Float.parseFloat(source.substring(20, 30));
+            Point3f loc;
+            if (!fileFormat.isScaled()) {
+                // Unscaled coordinates are multiplied by the default bond length, and y is negated
+                // to flip the axis.
+                x = x * DefaultRenderOptions.instance.bondsLength.value;
+                y = -y * DefaultRenderOptions.instance.bondsLength.value;
+                z = z * DefaultRenderOptions.instance.bondsLength.value;
+            }
+            loc = new Point3f(x, y, z);
+            String symbol = source.substring(30, 34);
+            Atom2 atom = fileFormat.getMolecule().addAtom(symbol, loc);
+            // A non-zero mass difference is added to the index of the symbol's dominant range.
+            int massDiff = Integer.parseInt(source.substring(34, 36));
+            if (massDiff != 0) {
+                WeightedRange isotope = ChemUtils.findDominantRing(symbol);
+                if (isotope != null) {
+                    atom.setMapIndex(isotope.getIndex() + massDiff);
+                }
+            }
+            int charge = Integer.parseInt(source.substring(36, 40));
+            if (atom instanceof Atom3) {
+                Atom3 atBond = (Atom3) atom;
+                // Charge codes map in reverse: 1 gives +3, 2 gives +2, 3 gives +1, 4 gives one
+                // radical, and 5 to 7 give -1 to -3. Zero and unknown codes leave the charge
+                // alone.
+                switch (charge) {
+                    case 1:
+                        atBond.setCharge(3);
+                        break;
+                    case 2:
+                        atBond.setCharge(2);
+                        break;
+                    case 3:
+                        atBond.setCharge(1);
+                        break;
+                    case 4:
+                        atBond.setRadicalCount(1);
+                        break;
+                    case 5:
+                        atBond.setCharge(-1);
+                        break;
+                    case 6:
+                        atBond.setCharge(-2);
+                        break;
+                    case 7:
+                        atBond.setCharge(-3);
+                        break;
+                }
+            }
+
+            if (atom instanceof Atom3) {
+                fileFormat.getSimpleAtoms().add((Atom3) atom);
+            } else if (atom instanceof AtomNode) {
+                fileFormat.getNodeAtoms().add((AtomNode) atom);
+            } else if (atom instanceof BasicAtom) {
+                fileFormat.getBasicAtoms().add((BasicAtom) atom);
+            }
+        }
+        for (int i = 0; i < nbonds; i++) {
+            source.readLine();
+            int a1 = Integer.parseInt(source.substring(0, 3));
+            int a2 = Integer.parseInt(source.substring(3, 6));
+            int bondOrder = Integer.parseInt(source.substring(6, 9));
+            BondType2 bt = BondType2.SINGLE;
+            int stereo = Integer.parseInt(source.substring(9, 12));
+            switch (bondOrder) {
+                case 2:
+                    bt = BondType2.DOUBLE;
+                    break;
+                case 3:
+                    bt = BondType2.TRIPLE;
+                    break;
+                case 4:
+                    bt = BondType2.RESONANCE;
+                    break;
+                case 5:
+                    bt = BondType2.SINGLE;
+                    break;
+                case 6:
+                    bt = BondType2.SINGLE;
+                    break;
+                case 7:
+                    bt = BondType2.DOUBLE;
+                    break;
+                case 8:
+                    bt = BondType2.ANY;
+                    break;
+            }
+            // A stereo flag overrides the bond order; for example, order 2 with stereo 3 gives an
+            // ambiguous double bond.
+            if (stereo == 3) {
+                bt = BondType2.AMBIGUOUS_DOUBLE;
+            } else if (stereo == 1) {
+                bt = BondType2.PROTRUDING;
+            } else if (stereo == 4) {
+                bt = BondType2.STEREO_WAVY;
+            } else if (stereo == 6) {
+                bt = BondType2.RECESSED;
+            }
+
+            ArrayList atoms = fileFormat.getAtoms();
+            // Bonds that refer to an atom past the end of the list are skipped. Indexes in the
+            // file are 1-based, hence the -1 below.
+            if (a1 > atoms.size() || a2 > atoms.size()) {
+                continue;
+            }
+            Molecule3 mol = fileFormat.getMolecule();
+            Atom2 atom1 = (Atom2) atoms.get(a1-1);
+            Atom2 atom2 = (Atom2) atoms.get(a2-1);
+            Bond bond = mol.addBond(atom1, atom2, bt);
+            if (bond instanceof DrawableBond) {
+                fileFormat.getDrawableBonds().add((DrawableBond) bond);
+            } else if (bond instanceof BondRenderable) {
+                fileFormat.getBondRenderables().add((BondRenderable) bond);
+            } else if (bond instanceof BasicBond) {
+                fileFormat.getBasicBonds().add((BasicBond) bond);
+            }
+        }
+    }
+}

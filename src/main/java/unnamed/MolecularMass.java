@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Average molecular mass from standard atomic masses, with isotope-labelled atoms taking their
+ * isotope mass.
+ */
+public final class MolecularMass extends UnitDescriptor
+{
+	public MolecularMass()
+	{
+		super("Molecular Mass", javax.measure.unit.NonSI.ATOMIC_MASS);
+	}
+
+	@Override
+	protected final Object compute()
+	{		
+		double mass = 0;
+		for(final Atom2 a : (ArrayList<Atom2>) molecule.getAtoms())
+		{
+			// A map index other than -1 is read as an isotope index of the atom's element.
+			if(a.getMapIndex() != -1)
+			{
+				WeightedRange isotope = null;
+				for(final WeightedRange i : (ArrayList<WeightedRange>) ((Element2) ElementRegistry.bySymbol.get(a.getSymbol())).getIsotopes())
+				{
+					if(i.getIndex() == a.getMapIndex())
+					{
+						isotope = i;
+						break;
+					}
+				}
+				// no isotope matches the mapped index
+				if(isotope == null)
+				{
+					// An unmatched index marks the result invalid and returns NaN at once.
+					valid = false;
+					return Double.NaN;
+				}
+
+				mass += (Double) isotope.getLower().getQuantity().getValue();
+
+			}
+			else
+				mass += (Double) ((Element2) ElementRegistry.bySymbol.get(a.getSymbol())).getAtomicMass().getQuantity().getValue();
+
+			// Each unit of positive charge removes one electron mass, and each unit of negative
+			// charge adds one.
+			if(a.getCharge() != 0)
+				mass -= a.getCharge() * 0.000548579909;
+
+			mass += (Double) Element2.HYDROGEN.getAtomicMass().getQuantity().getValue() * a.getImplicitHydrogens();
+		}
+		return mass;
+	}
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Builds a prepared copy of a molecule. The input is never modified except by the simplify call,
+ * whose effect is not shown here.
+ */
+public final class MoleculePreprocessor {
+
+    private boolean assignResonance = true;
+
+    private boolean normalizeHydrogens = true;
+
+    private boolean simplify = true;
+
+    private boolean standardizeBonds;
+
+    private boolean adjustCharges;
+
+    private boolean adjustRadicals;
+
+    private boolean adjustMapIndex;
+
+    private boolean resolveStereo;
+
+    private ArrayList allowedOrders;
+
+    public MoleculePreprocessor() {
+        super();
+        allowedOrders = new ArrayList();
+        allowedOrders.add(BondType.SINGLE);
+        allowedOrders.add(BondType.RESONANCE);
+        allowedOrders.add(BondType.DOUBLE);
+        allowedOrders.add(BondType.TRIPLE);
+        allowedOrders.add(BondType.QUADRUPLE);
+    }
+
+    public final Molecule preprocess(Molecule base) {
+        if (base == null) {
+            return null;
+        }
+        if (base.isEmpty()) {
+            // An empty input still returns a copy, never the input itself.
+            return base.copy(true);
+        }
+        Molecule molecule = base;
+        if (simplify) {
+            if (base instanceof Molecule2) {
+                Molecule2 m2 = (Molecule2) base;
+                if (m2.isParsed()) {
+                    if (!m2.isSimplified()) {
+                        SmilesParser parser = new SmilesParser();
+                        molecule = parser.simplify(m2, false);
+                    }
+                }
+            }
+        }
+        // The copy is taken after simplifying, so every later step works on the copy.
+        molecule = molecule.copy();
+        molecule.prepare();
+        if (assignResonance) {
+            new ResonanceAssigner(molecule).assignResonance();
+        }
+        Iterator it = molecule.getAtoms().iterator();
+        while (it.hasNext()) {
+            Atom atom = (Atom) it.next();
+            if (adjustRadicals) {
+            }
+            if (adjustCharges) {
+            }
+            if (adjustMapIndex) {
+            }
+        }
+        if (resolveStereo) {
+            new MoleculeSnapshot(molecule).resolveStereo();
+        }
+        it = molecule.getBonds().iterator();
+        while (it.hasNext()) {
+            Bond2 bond = (Bond2) it.next();
+            if (standardizeBonds) {
+            }
+            // replace unsupported orders by the supported one of equal order value
+            if (!allowedOrders.contains(bond.getOrder())) {
+                BondType order = BondType.SINGLE;
+                Iterator it2 = allowedOrders.iterator();
+                while (it2.hasNext()) {
+                    BondType other = (BondType) it2.next();
+                    if (other.getOrderValue() == bond.getOrder().getOrderValue()) {
+                        order = other;
+                        break;
+                    }
+                }
+                bond.setOrder(order);
+            }
+        }
+        // Runs last, so hydrogen decisions see the final bond orders.
+        if (normalizeHydrogens) {
+            new HydrogenPlacer(molecule).normalizeHydrogens();
+        }
+        return molecule;
+    }
+
+    public final void setResolveStereo(boolean resolveStereo) {
+        this.resolveStereo = true;
+    }
+}

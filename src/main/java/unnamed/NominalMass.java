@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * This class gets the nominal mass of a molecule.
+ */
+public final class NominalMass
+	extends DescriptorBase
+{
+	/**
+	 * Creates a new nominal mass descriptor.
+	 */
+	public NominalMass()
+	{
+		super("Nominal Mass");
+	}
+	
+	//	Declare all protected methods
+	
+	@Override
+	protected final Object compute()
+	{
+		int     mass;
+		
+		mass = 0;
+		
+		for(Atom2 a: molecule.getAtoms())
+		{
+			// Symbols not in the registry add no mass but still count their implicit hydrogens.
+			if(ElementRegistry.bySymbol.containsKey(a.getSymbol()))
+				mass +=
+					(int)Math.round((Double)ElementRegistry.
+						bySymbol.get(a.getSymbol()).getMass().getPrimary().
+						getValue());	
+			
+			// Each implicit hydrogen adds 1, its nominal mass.
+			mass += a.getImplicitHydrogens();
+		}
+		
+		return mass;
+	}
+}

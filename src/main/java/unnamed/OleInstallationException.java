@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class OleInstallationException extends ErrorMessage2 {
+    public OleInstallationException() {
+        // Carries a fixed title and a message naming the application from AppContext.current.
+        super("OLE Installation Issue", "JACOB not found. The " + AppContext.current.getName()
+                + " OLE server cannot be found or was not installed properly. "
+                + "This action will not proceed.");
+    }
+}

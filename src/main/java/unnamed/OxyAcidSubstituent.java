@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class OxyAcidSubstituent extends RuleTemplate {
+	public OxyAcidSubstituent() { 
+		super("O[_X4](=O)(=O)[OH1]", "_ooxy", "_ic acid", null);
+	}
+	
+	@Override
+	protected final ElementPrefix[] specs() { 
+		ElementPrefix[] specs = new ElementPrefix[3];
+		// Each entry lists an element with its prefix stem and acid stem.
+		specs[0] = new ElementPrefix(Element.SULFUR, "sulf", "sulfur", null);
+		specs[1] = new ElementPrefix(Element.SELENIUM, "selenon", "selen", null);
+		specs[2] = new ElementPrefix(Element.TELLURIUM, "telluron", "tellur", null);
+		return specs; 
+	}
+}

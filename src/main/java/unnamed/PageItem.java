@@ -1,0 +1,32 @@
+package unnamed;
+
+import javax.vecmath.Point3f;
+
+/**
+ * Drawable representing a page, always placed at the origin.
+ */
+public final class PageItem extends Drawable {
+    @Override
+    public final Point3f getPosition() {
+        return new Point3f();
+    }
+
+    @Override
+    public final String toString() {
+        return "Page";
+    }
+
+    @Override
+    public final Drawable copy() {
+        // The copy is a Page instance, not a PageItem, and is given the name and properties.
+        final Drawable f = new Page();
+        f.setName(name);
+        f.getProperties().putAll(properties);
+        return f;
+    }
+
+    @Override
+    public final String getName2() {
+        return "Page";
+    }
+}

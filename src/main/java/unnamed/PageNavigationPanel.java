@@ -1,0 +1,115 @@
+package unnamed;
+
+import javax.swing.JLabel;
+import gui.twod.OleDocument;
+import gui.twod.DrawingCanvas;
+
+/**
+ * Toolbar with document, save, print and zoom controls. The page label is never added to this
+ * toolbar; callers place it through getPageLabel().
+ */
+public final class PageNavigationPanel
+  extends FixedToolBar
+{
+  private final Workspace editor;
+  private final ZoomInAction bondMenu;
+  private final ZoomOutAction chainMenu;
+  private final ZoomFitWidthAction textMenu;
+  private final ZoomFitWindowAction arrowMenu;
+  private final ScaleComboBox atomMenu;
+  private final JLabel pageLabel = new JLabel();
+  
+  public PageNavigationPanel(Workspace paramWorkspace)
+  {
+    super(0);
+    editor = paramWorkspace;
+    
+    add(new NewDocumentAction(editor));
+    add(new NewFormattedDocumentAction(editor));
+    add(new OpenAction(editor));
+    add(new ChangePagesAction2(editor));
+    
+    addSeparator();
+    
+    add(new SaveAction(editor));
+    
+    add(new PrintAction(editor));
+    add(new PrintPreviewAction(editor));
+    
+    addSeparator();
+    
+    add(atomMenu = new ScaleComboBox(editor));
+    add(bondMenu = new ZoomInAction(editor));
+    add(chainMenu = new ZoomOutAction(editor));
+    add(textMenu = new ZoomFitWidthAction(editor));
+    add(arrowMenu = new ZoomFitWindowAction(editor));
+  }
+  
+  /**
+   * Updates label showing current page number, and total number of pages in
+   * the paginated model, if document has more than one page.
+   */
+  public final void updatePageLabel()
+  {
+    OleDocument localDocument;
+    // Any missing link in the workspace chain leaves the label as it is.
+    if ((pageLabel == null) || (editor == null) || (editor.getViewerContext() == null) || (editor.getViewerContext().getDocumentHolder() == null)) {
+      return;
+    }
+    if (((localDocument = (OleDocument)editor.getViewerContext().getDocumentHolder().getCurrent()) == null) || ((localDocument.getGridWidth() == 1) && (localDocument.getGridHeight() == 1)))
+    {
+      if (pageLabel.getText().length() != 0) {
+        pageLabel.setText("");
+      }
+      return;
+    }
+    DrawingCanvas localEditorPane = editor.getViewerContext().getCanvasHolder().getCurrent();
+    // Used when there is no current canvas, so the label never shows page 0.
+    int i = 1;
+    int j = 1;
+    if (localEditorPane != null)
+    {
+      i = localEditorPane.getRow() + 1;
+      j = localEditorPane.getColumn() + 1;
+    }
+    if (localDocument.getGridWidth() == 1) {
+      // The two trailing spaces in each label keep it apart from the next toolbar item.
+      pageLabel.setText("Page " + j + " of " + localDocument.getGridHeight() + "  ");
+    } else if (localDocument.getGridHeight() == 1) {
+      pageLabel.setText("Page " + i + " of " + localDocument.getGridWidth() + "  ");
+    } else {
+      pageLabel.setText("Page (" + i + "," + j + ") of (" + localDocument.getGridWidth() + "," + localDocument.getGridHeight() + ")  ");
+    }
+  }
+  
+
+  public final ScaleComboBox getAtomMenu()
+  {
+    return atomMenu;
+  }
+  
+  public final AbstractIconButton getBondMenu()
+  {
+    return bondMenu;
+  }
+  
+  public final AbstractIconButton getChainMenu()
+  {
+    return chainMenu;
+  }
+  
+  public final AbstractToggleIconButton getTextMenu()
+  {
+    return textMenu;
+  }
+  
+  public final AbstractToggleIconButton getArrowMenu()
+  {
+    return arrowMenu;
+  }
+  
+  public final JLabel getPageLabel()
+  {
+    return pageLabel;
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Represents the PageSetup item.
+ */
+public final class PageSetupMenu extends MenuAction {
+
+    public PageSetupMenu(Workspace context) {
+        super(context, "Page Setup...");
+    }
+
+    @Override
+    public final void run() {
+        DocumentPrinter.showPageSetup(getFrame());
+    }
+
+    @Override
+    public final void initItem(JMenuItem item) {
+        // nothing to initialize
+    }
+
+    @Override
+    public final void updateItem(JMenuItem item, int index) {
+        // nothing to update
+    }
+
+    @Override
+    public final String getIconPath() {
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke() {
+        return KeyStroke.getKeyStroke(KeyEvent.VK_P, shortcutMask + 64);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Fixed toolbar subtype with no members of its own.
+ */
+public final class PaletteItemA extends FixedToolBar {
+}

@@ -1,0 +1,222 @@
+package unnamed;
+
+import javax.vecmath.Point2f;
+
+public final class ParseSession {
+ 
+	private Molecule4 structure;
+    private Atom3 tail;
+ 
+    /**
+     * Builds n atoms joined by n - 1 bonds. A count of 0 or less gives an empty molecule.
+     */
+    public static Molecule4 buildChain(int atoms) {
+        Molecule4 composite = new Molecule4(true);
+ 
+        Atom3 tail = null;
+        for (int i = 0; i < atoms; i++) {
+           Atom3 atom = new Atom3();
+ 
+           composite.getAtoms().add(atom);
+ 
+           if (tail != null) {
+              composite.getBonds().add(new DrawableBond(tail, atom));
+           }
+ 
+           tail = atom;
+        }
+ 
+        return composite;
+    }
+ 
+    public static Molecule4 buildRing(int atoms) {
+        // Fewer than 3 atoms cannot close a ring, so an empty molecule from the no-argument
+        // constructor is returned.
+        if (atoms < 3) {
+            return new Molecule4();
+        }
+ 
+        Molecule4 composite = new Molecule4(true);
+ 
+        Atom3 tail = null;
+        for (int i = 0; i < atoms; i++) {
+           Atom3 atom = new Atom3();
+ 
+           composite.getAtoms().add(atom);
+ 
+           if (tail != null) {
+              composite.getBonds().add(new DrawableBond(tail, atom));
+           }
+ 
+           tail = atom;
+        }
+ 	 	 	
+        // The closing bond joins the last atom to the first. Only rings get resonance resolved.
+        composite.getBonds().add(new DrawableBond(tail, (Atom3) composite.getAtoms().get(0)));
+ 
+        composite.resolveResonance();
+ 
+        return composite;
+    }
+ 
+    public static Molecule4 buildSingleAtom(Element2 element) {
+        Molecule4 molecule;
+ 
+        (molecule = new Molecule4(true)).getAtoms().add(new Atom3(element.getSymbol()));
+ 
+        return molecule;
+    }
+ 	
+    public static Molecule4 buildTube(int height, int atoms) {
+        Molecule4 composite = new Molecule4(true);
+
+        double phase = 0;
+
+        // The radius makes neighbouring circle points one bond length apart, since the chord is 2R
+        // sin(pi / n). For n = 6, R = L / 2 / 0.5 = L.
+        float side = (float) (DefaultRenderOptions.instance.bondsLength.value / 2.0F / Math.sin(Math.PI / atoms));
+ 
+        float[][] points = CirclePoints.circlePoints(atoms, side, new Point2f(), phase);                               
+        for (int i = 0; i < height; i++) {
+ 
+            for (int j = 0; j < atoms; j++) {
+                // Layer i sits at height (i - 0.5) bond lengths.
+                Atom3 a = new Atom3(points[j][0], points[j][1], (i - .5f) *  DefaultRenderOptions.instance.bondsLength.value);
+                composite.getAtoms().add(a);
+ 
+                if (j > 0) composite.getBonds().add(new DrawableBond(a, (Atom3) composite.getAtoms().get(composite.getAtoms().size() - 2)));
+ 
+                // The last atom of a layer bonds back to the layer's first atom, which is atoms
+                // positions from the end.
+                if (j == atoms - 1) composite.getBonds().add(new DrawableBond(a, (Atom3) composite.getAtoms().get(composite.getAtoms().size() - atoms)));
+            }
+ 
+            if (i > 0) {
+                for (int j = 0; j < atoms; j++) {
+ 
+                    // a is the j-th atom of the current layer and b the j-th of the previous
+                    // layer. For 6 atoms, these are size - 6 + j and size - 12 + j.
+                    Atom3 a = (Atom3) composite.getAtoms().get(composite.getAtoms().size() - (atoms - j));
+                    Atom3 b = (Atom3) composite.getAtoms().get(composite.getAtoms().size() - (atoms << 1) + j);
+ 
+                    composite.getBonds().add(new DrawableBond(b, a));
+                }
+            }
+        }
+ 
+        // Rotation about z by pi / 12, applied before the fixed rotation about x below.
+        Matrix trig = new Matrix(new double[] {Math.cos(Math.PI / 12), -Math.sin(Math.PI / 12), 0, Math.sin(Math.PI / 12), Math.cos(Math.PI / 12), 0, 0, 0, 1}, 3);
+        Matrix magic = new Matrix(new double[] {1, 0, 0, 0, Math.cos(-1.3089969389957472), -Math.sin(-1.3089969389957472), 0, Math.sin(-1.3089969389957472), Math.cos(-1.3089969389957472)}, 3);
+ 
+        for (Object obj : composite.getAtoms()) {
+            Atom3 atom = (Atom3) obj;
+ 
+            Matrix point = magic.multiply(trig.multiply(new HomogeneousPoint(new float[] {atom.getLocation().x, atom.getLocation().y, atom.getLocation().z})));
+ 
+            atom.setPosition((float) point.get(0, 0), (float) point.get(1, 0), (float) point.get(2, 0));
+        }
+        
+        return composite;
+    }
+
+	private int offset = 0;
+
+	public ParseSession() {
+		reset();
+	}
+ 
+	public final void reset() {
+		structure = new Molecule4(true);
+		tail = null;
+	}
+ 
+	public final void appendAtom(Atom3 atom, BondType2 bond, boolean focus) {
+		// Primeval fragment atom?
+		if (bond == null || tail == null) {
+			// Only the unbonded case adds the atom to the atom list. The bonded case adds just the
+			// bond.
+			structure.getAtoms().add(atom);
+		// Subsequent fragment atom?
+		} else {
+ 	 	 	structure.getBonds().add(new DrawableBond(tail, atom, bond));
+		}
+
+		// Automatically updates tail
+		if (focus) tail = atom;
+	}
+ 
+    public final void appendFragment(Molecule4 newPart, int newPartTailIndex, BondType2 linkBond) {
+		// Primeval fragment?
+		if (tail == null) {
+			// With a tail present, only the link bond is added. The tail is never moved by this
+			// method.
+			structure.getAtoms().addAll(newPart.getAtoms());
+			structure.getBonds().addAll(newPart.getBonds());
+		} else {
+			DrawableBond newBond = new DrawableBond(tail, (Atom3) newPart.getAtoms().get(newPartTailIndex), linkBond);
+			structure.getBonds().add(newBond);
+		}
+    }
+
+	public final Atom3 getTail() {
+        return tail;
+    }
+ 
+	public final void setTail(Atom3 atom) {
+		// The tail must belong to the current structure; otherwise this throws.
+		if (structure.getAtoms().contains(atom)) {
+			this.tail = atom;
+		} else {
+			throw new AtomNotInMoleculeException();
+		}
+	}
+ 
+	public final Molecule4 getStructure() {
+        return structure;
+    }
+ 
+	/**
+	 * An empty structure leaves the tail unchanged.
+	 */
+	public final void updateTail() {
+		if (!structure.getAtoms().isEmpty()) {
+			tail = (Atom3) structure.getAtoms().get(structure.getAtoms().size() - 1);
+		}
+	}
+
+	public final void setStructure(Molecule4 structure) {
+		this.structure = structure;
+		if (!structure.getAtoms().isEmpty()) {
+			tail = (Atom3) structure.getAtoms().get(structure.getAtoms().size() - 1);
+		} else {
+			tail = null;
+		}
+	}
+
+	public final void focusUnsaturated() {
+		for (int i=0; i<structure.getAtoms().size(); ++i) {
+			Atom3 atom;
+			// The offset is subtracted only from the first atom's outline width. setTail runs on
+			// every match, so the last matching atom becomes the tail.
+			if ((atom = (Atom3) structure.getAtoms().get(i)).getOutlineWidth() - (i == 0 ? offset : 0) > 0) {
+				setTail(atom);
+			}
+		}
+	}
+
+	public final void focusCandidates() {
+		for (int i=0; i<structure.getAtoms().size(); ++i) {
+			Atom3 atom;
+			// Also selects atoms whose registered element has a valence above 10. The last match
+			// wins.
+			if ((atom = (Atom3) structure.getAtoms().get(i)).getOutlineWidth() - (i == 0 ? offset : 0) > 0 || ElementRegistry.bySymbol.containsKey(atom.getSymbol())
+					&& ((Element2) ElementRegistry.bySymbol.get(atom.getSymbol())).getValence() > 10) {
+				setTail(atom);
+			}
+		}
+	}
+
+	public final void setOffset(int offset) {
+		this.offset = offset;
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Plain Paste, which applies the first option that the clipboard inspection offers for this frame.
+ */
+public final class PasteAction2 extends MenuAction{
+    public PasteAction2(AppFrame frame){
+        super(frame, "Paste");
+    }
+
+    @Override
+    public final void run(){
+        PasteOptions pasteOptions;
+        if ((pasteOptions = SystemClipboard.getInstance().inspectContents(this.getFrame())).hasOptions()){
+            pasteOptions.pasteOption(0);
+        }
+    }
+
+    @Override
+    public final void update(JMenuItem jMenuItem){
+
+    }
+
+    @Override
+    public final void updateState(JMenuItem jMenuItem, int i){
+        // State is only refreshed for index 0. This enables the menu item and the toggle tool
+        // together, so they always agree.
+        if (i == 0){
+            boolean enable;
+            enable = SystemClipboard.getInstance().inspectContents(this.getFrame()).hasOptions();
+            jMenuItem.setEnabled(enable);
+            this.getFrame().getToolGroup().getToggleTool().setEnabled(enable);
+        }
+    }
+
+    @Override
+    public final String getCommandName(){
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke(){
+        return KeyStroke.getKeyStroke(KeyEvent.VK_V, this.modifier);
+    }
+}

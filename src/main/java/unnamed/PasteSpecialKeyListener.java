@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+import javax.swing.JList;
+
+final class PasteSpecialKeyListener implements KeyListener {
+	private PasteSpecialDialog dialog;
+	private JList list;
+	private PasteOptions handler;
+
+	PasteSpecialKeyListener(PasteSpecialDialog dialog, JList list, PasteOptions handler) {
+		this.dialog = dialog;
+		this.list = list;
+		this.handler = handler;
+	}
+
+	public final void keyPressed(KeyEvent event) {
+		this.list.repaint();
+	}
+
+	public final void keyReleased(KeyEvent event) {
+		// 10 is VK_ENTER. Acting on release disposes the dialog, then pastes with option -1, the
+		// same as the Paste button.
+		if(event.getKeyCode() == 10) {
+			this.dialog.dispose();
+			this.handler.pasteOption(-1);
+		}
+
+	}
+
+	public final void keyTyped(KeyEvent event) {
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.StringTokenizer;
+
+/**
+ * Record 231, holding one integer.
+ */
+public class PenWidthUnit extends MdlRecord {
+	public PenWidthUnit(){
+		super(231, "Pen_widthUnit", 0, 0);
+	}
+	public PenWidthUnit(int penWidthUnit){
+		this();
+		// Always stores 3, whatever argument is passed.
+		addEntry(0, 3);
+	}
+	@Override
+	public final void parseText(StringTokenizer st) {
+		values.add(Integer.parseInt(st.nextToken()));
+	}
+	@Override
+	public final void parseBinary(byte[] value, boolean reverse) {
+		if(reverse){
+			value = ByteUtils.reverseBytes(value);
+		}
+		values.add(ByteUtils.bytesToInt(value, true));
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty panel that adds nothing to BasePanel.
+ */
+public final class PlaceholderPanel extends BasePanel {
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import java.awt.GraphicsEnvironment;
+import java.io.BufferedInputStream;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Locale;
+import java.util.StringTokenizer;
+
+import javax.swing.filechooser.FileSystemView;
+
+public final class PlatformFlags
+{
+	/**
+	 * Case-sensitive and not final, unlike the lowercased test in OsDescriber.
+	 */
+	public static boolean isLinux = System.getProperty("os.name").contains("Linux");
+	public static final boolean isMac = System.getProperty("os.name").contains("Mac");
+	public static final boolean isWindows = System.getProperty("os.name").contains("Windows") || System.getProperty("os.name").contains("windows");
+	
+	/**
+	 * 1.0 when headless, otherwise the default screen's X scale at class load, e.g. 2.0 at 200%.
+	 * It is not refreshed later.
+	 */
+	public static double uiScale = GraphicsEnvironment.isHeadless() ? 1.0 : GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().getDefaultConfiguration().getDefaultTransform().getScaleX();
+	
+	public static final String osArch = System.getProperty("os.arch");
+	/**
+	 * detectCpuName() reads isWindows, isMac and isLinux, which must be declared above this line
+	 * or they are still false.
+	 */
+	public static final String cpuName = detectCpuName();
+	
+	public static final boolean isGnome = (System.getenv("GNOME_DESKTOP_SESSION_ID") != null);
+	public static final boolean isKde = (System.getenv("KDE_SESSION_VERSION") != null);
+	public static boolean miscFlag = false;
+	
+	public static final String userHome = System.getProperty("user.home");
+	/**
+	 * May start lsb_release during class initialization.
+	 */
+	public static final String osName = OsDescriber.getOsDescription();
+	public static final String documentsDir = FileSystemView.getFileSystemView().getDefaultDirectory().getAbsolutePath() + (isWindows ? "" : "/Documents");
+	/**
+	 * Assigned exactly once in the static block. The value is either empty or ends in a separator,
+	 * so callers append names directly.
+	 */
+	public static final String appInstallDir;
+	public static final Locale userLocale = Locale.US;
+
+	public static boolean sentinelFlag = true;
+	public static long lastTimestamp = -1;
+	
+	static
+	{
+		if (isWindows)
+		{
+			// Requires AppInfo.currentProduct to be set before this class loads.
+			String partialName = AppInfo.currentProduct.save() + ".jar";
+			String classPath = System.getProperty("java.class.path");
+			// The class path is split on ';'. The first entry containing the jar name wins, and
+			// the install dir is everything before that name, e.g. "C:\App\X.jar" gives "C:\App\".
+			StringTokenizer st = new StringTokenizer(classPath, ";");
+			String value = "";
+			while (st.hasMoreTokens() && !value.contains(partialName))
+				value = st.nextToken();
+			if (!value.contains(partialName))
+				appInstallDir = "";
+			else
+			{
+				value = value.substring(0, value.indexOf(partialName));
+				appInstallDir = value;
+			}
+		}
+		else if (isMac)
+		{
+			String partialName = AppInfo.currentProduct.save() + ".app";
+			// jpackage.app-path is preferred. The install dir is the prefix before "<name>.app".
+			String findPath = System.getProperty("jpackage.app-path");
+			if (findPath == null)
+				findPath = System.getProperty("java.launcher.path");
+			if (findPath != null && findPath.length() > 0)
+			{
+				if (findPath.contains(partialName))
+					appInstallDir = findPath.substring(0, findPath.indexOf(partialName));
+				else
+					appInstallDir = "";
+			}
+			else
+				appInstallDir = "";
+		}
+		else
+		{
+			String envKey = "ICL_APP_DIR";
+			// ICL_APP_DIR gets a trailing "/". When it is unset the value is "".
+			if (isLinux && System.getenv(envKey) != null)
+				appInstallDir = System.getenv(envKey) + "/";
+			else
+				appInstallDir = "";
+		}
+	}
+	
+	/**
+	 * Returns "unknown" only on other systems. It returns null if the Windows variable is unset or
+	 * sysctl prints nothing, and "" if no "model name" line exists.
+	 */
+	private static String detectCpuName()
+	{
+		var cpuName = "unknown";
+		if (isWindows)
+			cpuName = System.getenv("PROCESSOR_IDENTIFIER");
+		else if (isMac)
+		{
+			var builder = new ProcessBuilder("sysctl", "-n", "machdep.cpu.brand_string");
+			Process process;
+			try (
+				var istream = (process = builder.start()).getInputStream();
+				var bstream = new BufferedInputStream(istream);
+				var isr = new InputStreamReader(bstream);
+				var reader = new BufferedReader(isr)
+			)
+			{
+				cpuName = reader.readLine();
+				process.waitFor();
+			}
+			catch (InterruptedException | IOException e)
+				{ e.printStackTrace(); }
+		}
+		else if (isLinux)
+			try
+			{
+				var cpuInfo = Paths.get("/proc/cpuinfo");
+				// The greedy pattern keeps the text after the last ": ".
+				if (Files.exists(cpuInfo))
+					cpuName = Files.lines(cpuInfo)
+						.filter(line -> line.startsWith("model name"))
+						.map(line -> line.replaceAll(".*: ", ""))
+						.findFirst().orElse("");
+			}
+			catch (IOException e) { e.printStackTrace(); }
+
+		return cpuName;
+	}
+}

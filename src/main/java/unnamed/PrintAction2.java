@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+import gui.twod.OleDocument;
+
+/**
+ * Prints the document in the current tab, using the name that document reports.
+ */
+public final class PrintAction2 extends MenuAction {
+
+	public PrintAction2(Workspace creator) {
+		super(creator, "Print...");
+	}
+
+	@Override
+	public final void perform() {
+		// Assumes the current tab is an OleDocument; any other tab type makes the cast fail.
+		DocumentPrinter.printDocument(creator, ((OleDocument)creator.getViewerContext().getTabbedPanel().getCurrentTab()).getDocumentName());
+	}
+
+	@Override
+	public final void initMenuItem(JMenuItem mi) {
+	}
+
+	@Override
+	public final void updateMenuItem(JMenuItem mi, int size) {
+	}
+
+	@Override
+	public final String getDescription() {
+		return null;
+	}
+
+	@Override
+	public final KeyStroke getAccelerator() {
+		return KeyStroke.getKeyStroke(KeyEvent.VK_P, modifiers);
+	}
+	
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Opens a print preview dialog for the workspace.
+ */
+public final class PrintPreviewAction2 extends MenuAction {
+
+	public PrintPreviewAction2(Workspace creator) {
+		super(creator, "Print Preview");
+	}
+
+	@Override
+	public final void perform() {
+		new PrintPreviewDialog(creator).setVisible(true);
+	}
+
+	@Override
+	public final void initMenuItem(JMenuItem mi) {
+	}
+
+	@Override
+	public final void updateMenuItem(JMenuItem mi, int size) {
+	}
+
+	@Override
+	public final String getDescription() {
+		return null;
+	}
+
+	@Override
+	public final KeyStroke getAccelerator() {
+		// Adding ALT to the print shortcut keeps it from clashing with Print, which uses the same
+		// key.
+		return KeyStroke.getKeyStroke(KeyEvent.VK_P, modifiers+KeyEvent.ALT_DOWN_MASK);
+	}
+	
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import java.awt.Cursor;
+import java.awt.event.ComponentEvent;
+import java.awt.event.ComponentListener;
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
+
+import javax.swing.JFrame;
+
+/**
+ * A frame representing the primary program window.
+ * @see {@code JFrame}
+ */
+
+public class ProgramFrame extends JFrame implements ComponentListener, WindowListener {
+	protected final AppFrame program;
+	/**
+	 * -1 makes the first activation always run the license check.
+	 */
+	private long lastActivationTime = -1;
+
+	/**
+	 * Instantiates a new primary program window.
+	 */
+	
+	public ProgramFrame(Workspace program) {
+		super(AppInfo.instance.getTitle());
+		this.program = program;
+		addComponentListener(this);
+		addWindowListener(this);
+	}
+
+	/**
+	 * Restores the window state.
+	 */
+	
+	@Override
+	public void windowActivated(WindowEvent e) {
+		/* check if the program still has a valid site license */
+		final long now = System.currentTimeMillis();
+		
+		// The check runs at most once per 300000 ms, five minutes, of activations.
+		if (now - this.lastActivationTime > 300000) {
+			this.lastActivationTime = now;
+			new ErrorReportThread(this).start();
+		}
+		
+		// Restores hidden windows and refocuses the program.
+		WindowFocusManager.scheduleRestore(true, this.program);
+		this.program.getToggleTool().updateState();
+		
+		/* on macOS, reapply the current cursor */
+		if (PlatformFlags.isMac) {
+			// Setting the default cursor and then the saved one forces it to be reapplied.
+			if (this.program.getCursorManager() != null) {
+				Cursor cursor = this.program.getWindow().getComponent().getCursor();
+				this.program.getCursorManager().setCursor(Cursor.getDefaultCursor());
+				this.program.getCursorManager().setCursor(cursor);
+			}
+		}
+	}
+
+	@Override
+	public void windowClosed(WindowEvent e) {}
+
+	/**
+	 * Handles the closing of the window.
+	 */
+	
+	@Override
+	public void windowClosing(WindowEvent event) {
+		// Restores without refocusing before the program closes.
+		WindowFocusManager.scheduleRestore(false, program);
+		program.close((String[]) null);
+	}
+
+	/**
+	 * Hides the application windows.
+	 */
+	
+	@Override
+	public void windowDeactivated(WindowEvent e) {
+		WindowFocusManager.scheduleHideIfInactive();
+	}
+
+	/**
+	 * Reactivates the window menu entry and restores the frame state.
+	 */
+	
+	@Override
+	public void windowDeiconified(WindowEvent e) {
+		this.program.getWindow().getStatusBar().getWindowMenu().getMenuBar().setActive(true);
+		// Resets the frame to normal so it leaves the minimised state.
+		setState(JFrame.NORMAL);
+	}
+
+	/**
+	 * Deactivates the window menu entry.
+	 */
+	
+	@Override
+	public void windowIconified(WindowEvent e) {
+		this.program.getWindow().getStatusBar().getWindowMenu().getMenuBar().setActive(false);
+	}
+
+	@Override
+	public void windowOpened(WindowEvent e) {}
+
+	@Override
+	public void componentHidden(ComponentEvent e) {}
+
+	/**
+	 * When the window is moved, updates the dropdown button and icon button.
+	 */
+	
+	@Override
+	public void componentMoved(ComponentEvent e) {
+		// Keeps an open dropdown popup attached to its button as the frame moves.
+		if (DropdownButton2.openDropdown != null && DropdownButton2.openDropdown.isShowing())
+			DropdownButton2.openDropdown.positionPopup();
+
+		if (this.program.getToolGroup() != null && this.program.getToolGroup().getPencilButton() != null
+				&& this.program.getToolGroup().getPencilButton().selectDefault() != null)
+			this.program.getToolGroup().getPencilButton().selectDefault().refresh();
+
+		// Adds another scale listener on every move event.
+		addComponentListener(new ScaleChangeListener(this));
+	}
+
+	@Override
+	public void componentResized(ComponentEvent e) {
+		if (this.program.getToolGroup() != null && this.program.getToolGroup().getPencilButton() != null
+				&& this.program.getToolGroup().getPencilButton().selectDefault() != null)
+			this.program.getToolGroup().getPencilButton().selectDefault().refresh();
+
+		// Unlike the check above, this assumes the tool group is not null.
+		if (this.program.getToolGroup().getPencilButton() != null)
+			this.program.getToolGroup().getPencilButton().updateUI();
+	}
+
+	@Override
+	public void componentShown(ComponentEvent e) {
+		// Assumes the tool group and its pencil button both exist when the frame is first shown.
+		this.program.getToolGroup().getPencilButton().updateUI();
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public abstract class ProjectionBase {
+  protected final String name;
+
+  public ProjectionBase(String name) {
+    this.name = name;
+  }
+
+  /**
+   * Decides whether the atom is drawn in this projection; assignStereo and computeAngles rely on
+   * that layout.
+   */
+  public abstract boolean matches(Atom2 atomNode);
+
+  public abstract boolean assignStereo(Atom2 atomNode, Quad quad);
+
+  public abstract ArrayList computeAngles(Atom3 node);
+
+  public final String getName() {
+    return name;
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+
+import javax.swing.JPanel;
+
+/**
+ * Panel behind the PubChem warnings: a faint rounded error box while warnings exist.
+ */
+final class PubChemWarningPanel extends JPanel {
+    private PubChemSearchDialog dialog;
+
+    PubChemWarningPanel(PubChemSearchDialog pubChemSearchDialog) {
+        super();
+        dialog = pubChemSearchDialog;
+    }
+
+    @Override
+    protected final void paintComponent(Graphics graphics) {
+        if (!dialog.warnings.isEmpty()) {
+            Graphics2D g2d = (Graphics2D) graphics;
+            GraphicsUtils.applyBasicHints(g2d);
+            // Error colour at alpha 20 for a light fill under the solid outline.
+            g2d.setColor(new Color(Preferences.colorError.color.getRed(), Preferences.colorError.color.getGreen(), Preferences.colorError.color.getBlue(), 20));
+            g2d.fillRoundRect(1, 1, getWidth() - 2, getHeight() - 2, 10, 10);
+            g2d.setColor(Preferences.colorError.color);
+            g2d.drawRoundRect(1, 1, getWidth() - 2, getHeight() - 2, 10, 10);
+        }
+        // Children are painted after the box so they sit on top.
+        super.paintComponent(graphics);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class PushResolverImpl extends Matcher2 {
+  @Override
+  protected final boolean matchPair(OtherItem one, OtherItem two, ArrayList regions) {
+    // Joining is delegated to the drawable object, given the collected atoms, bonds and fragments.
+    return ((DrawableObject2) one).canJoin((DrawableObject2) two, this.atoms, this.bonds, regions, this.fragments);
+  }
+
+  @Override
+  protected final boolean isFragmentValid(Molecule3 fragment, ArrayList attachedAtoms, ArrayList attachedBonds) {
+    Molecule4 molecule = (Molecule4) fragment;
+    // Every fragment is accepted; the cast still requires a Molecule4.
+    return true;
+  }
+
+  @Override
+  protected final Molecule3 createFragment(ArrayList attachedAtoms, ArrayList attachedBonds) {
+    return new Molecule4(attachedAtoms, attachedBonds);
+  }
+}

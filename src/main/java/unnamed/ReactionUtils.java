@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Contains no members.
+ */
+public final class ReactionUtils {
+}

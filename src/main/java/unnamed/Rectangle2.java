@@ -1,0 +1,163 @@
+package unnamed;
+
+import java.awt.Graphics2D;
+import java.awt.geom.Rectangle2D;
+import java.awt.geom.RectangularShape;
+import java.awt.geom.RoundRectangle2D;
+import java.util.ArrayList;
+
+import javax.vecmath.Point2f;
+
+/**
+ * Rectangle that can be drawn rounded; the round flag and arc sizes are registered as editable
+ * properties.
+ */
+public final class Rectangle2 extends BaseShape {
+    private BooleanProperty roundFlag;
+    private FloatProperty arcHeight;
+    private FloatProperty arcWidth;
+
+    public Rectangle2(Point2f point1, Point2f point2) {
+        super(point1, point2, DrawingType.RECTANGLE);
+        // These properties are added to items in the constructor, so a copy gets its own
+        // properties. copyStateTo is expected to carry over their values.
+        items.add(roundFlag = new BooleanProperty(false, "round", "re1"));
+        items.add(arcHeight = ClassicDefaults.instance.roundedRectangleArcHeight.
+                  toProperty());
+        items.add(arcWidth = ClassicDefaults.instance.roundedRectangleArcWidth.
+                  toProperty());
+    }
+
+    @Override
+    public final void paint(Graphics2D graphics) {
+        // The arc sizes apply only when roundFlag is set; otherwise a plain rectangle is drawn.
+        RectangularShape rectangular = roundFlag.value ?
+                                       ((RectangularShape) (new RoundRectangle2D.
+                Float(bounds.x,
+                      bounds.y,
+                      bounds.width,
+                      bounds.height,
+                      arcWidth.value,
+                      arcHeight.value))) :
+                                       new Rectangle2D.Float(bounds.x,
+                bounds.y,
+                bounds.width,
+                bounds.height);
+        
+        // Shadow first, then fill, then border, so each layer paints over the one before.
+        if (shadow.value)
+            GraphicsUtil.drawOffsetShadow(graphics,
+                                          rectangular,
+                                          shadowTranslation.value,
+                                          shadowAngle.value,
+                                          shadowOpacity.value,
+                                          shadowColor.value);
+        
+        if (fillColor.value != null && paintFill.value) {
+            graphics.setColor(fillColor.value);
+
+            if (gradient.value)
+                GraphicsUtil.drawSoftShadow(graphics,
+                                            rectangular,
+                                            fillColor.value);
+            else
+                graphics.fill(rectangular);
+        }
+        
+        if (borderColor.value != null && drawBorder.value) {
+            graphics.setStroke(createDefaultStroke());
+            graphics.setColor(borderColor.value);
+            graphics.draw(rectangular);
+        }
+    }
+
+    private Rectangle2 copyShape() {
+        Rectangle2 rectangle2 = new Rectangle2(new Point2f(start), new Point2f(end));
+        super.copyStateTo(rectangle2);
+        return rectangle2;
+    }
+
+    public final boolean isRounded() {
+        return roundFlag.value;
+    }
+
+    public final float getArcHeight() {
+        return arcHeight.value;
+    }
+
+    public final float getArcWidth() {
+        return arcWidth.value;
+    }
+
+    public final void setRounded(boolean flag) {
+        roundFlag.value = flag;
+    }
+
+    public final void setArcHeight(float newArcHeight) {
+        arcHeight.value = newArcHeight;
+    }
+
+    public final void setArcWidth(float newArcWidth) {
+        arcWidth.value = newArcWidth;
+    }
+
+    @Override
+    public final ArrayList getConnections() {
+        return null;
+    }
+
+    @Override
+    public final void addProperties(PropertySheet propertySheet,
+                                    Document2 currentDocument,
+                                    EditorContext context) {
+        propertySheet.addRow("Rounded",
+                             new BooleanEditor(currentDocument, roundFlag, ""));
+
+
+        // The sliders limit arc width and height to 0 to 1000 in steps of 10.
+        propertySheet.addRow("Rounded Arc Width",
+                             new SliderEditor(currentDocument,
+											  arcWidth,
+											  0,
+											  1000,
+											  "Small",
+											  "Large",
+											  10,
+											  context,
+											  false,
+											  false));
+
+
+        propertySheet.addRow("Rounded Arc Height",
+                             new SliderEditor(currentDocument,
+											  arcHeight,
+											  0,
+											  1000,
+											  "Small",
+											  "Large",
+											  10,
+											  context,
+											  false,
+											  false));
+    }
+
+    @Override
+    public final String getName2() {
+        return "Rectangle";
+    }
+
+    @Override
+    public final ItemKind getKind() {
+        return ItemKind.RECTANGLE;
+    }
+
+    @Override
+    public final Item copy13() {
+        return copyShape();
+    }
+
+    @Override
+    public final Drawable copy() {
+        return copyShape();
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Menu action that applies one ReduceSelector to every selected molecule and records the result as
+ * a single undoable step.
+ */
+public final class ReduceSelectionAction extends MenuAction {
+
+    private final ReduceSelector selector;
+
+    public ReduceSelectionAction(Workspace workspace, ReduceSelector selector) {
+        super(workspace, selector.getName());
+        this.selector = selector;
+    }
+
+    @Override
+    public final void configureMenuItem(JMenuItem menu_item) { }
+
+    @Override
+    public final void configureSubMenuItem(JMenuItem sub_menu, int position) { }
+
+    @Override
+    public final KeyStroke getKeyStroke() { return null; }
+
+    @Override
+    public final String getDescription() { return null; }
+
+    @Override
+    public final void execute() {
+        ArrayList<Molecule4> modified = new ArrayList<Molecule4>(workspace.getRenderer().getSelectedMolecules().size());
+        ArrayList rearomatized = new ArrayList<>(workspace.getRenderer().getSelectedMolecules().size());
+        ArrayList unmodified = new ArrayList<>(workspace.getRenderer().getSelectedMolecules().size());
+        for (Molecule4 mol : (ArrayList<Molecule4>) workspace.getRenderer().getSelectedMolecules()) {
+            GraphSimplifier simplifier = new GraphSimplifier(mol);
+            // A new simplifier is created for each molecule, so the selector's changes on one
+            // molecule never carry over to the next.
+            selector.select(simplifier);
+            if (simplifier.isModified()) {
+                modified.add(mol);
+                // Only modified molecules whose graph score check fails add to the rearomatize
+                // list.
+                if (!simplifier.getGraph().getScore()) {
+                    rearomatized.add(simplifier.getGraph().getFreeElectrons());
+                }
+            }
+            else{
+                unmodified.add(mol);
+            }
+        }
+        if (!modified.isEmpty()) {
+            CompoundAction action = new CompoundAction(workspace, "Reduced " + ChangeAction.summarize(null, null, null, modified, null));
+            ReduceMoleculesAction reduceAction = new ReduceMoleculesAction(workspace, modified);
+            ReduceAtomsAction rearomatizeAction = new ReduceAtomsAction(workspace, rearomatized);
+            action.getActions().add(reduceAction);
+            // The reduce step comes before the rearomatize step, so it is applied first and the
+            // rearomatize step works on the reduced result.
+            action.getActions().add(rearomatizeAction);
+            action.apply();
+            workspace.getRedoStack().addEdit(action, true);
+            workspace.resetTool();
+            // After the edit, the selection becomes the unmodified molecules plus the rearomatized
+            // items.
+            unmodified.addAll(rearomatized);
+            workspace.getRenderer().setSelection(unmodified);
+            workspace.reset();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public final class ReferencesAction extends MenuAction
+{
+	public ReferencesAction(AppFrame frame)
+	{
+		super(frame, "References");
+	}
+
+	@Override
+	public final void perform()
+	{
+		new ReferencesDialog(frame().getWindow().getFrame());
+	}
+
+	@Override
+	public final void initMenuItem(JMenuItem item)
+	{
+	}
+
+	@Override
+	public final void updateMenuItem(JMenuItem item, int id)
+	{
+	}
+
+	@Override
+	public final String getDescription()
+	{
+		return null;
+	}
+
+	@Override
+	public final KeyStroke getKeyStroke()
+	{
+		return null;
+	}
+}

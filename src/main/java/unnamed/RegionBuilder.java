@@ -1,0 +1,173 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Builds a set of molecules, each corresponding to one connected sub-component of the container.
+ */
+public final class RegionBuilder
+{
+  /**
+   * When true, the nodes act as cut points. Each node seeds its own region, and search goes
+   * through them without adding them to that region.
+   */
+  private final boolean splitAtNodes;
+
+  private final Molecule3 container;
+  private final ArrayList nodes = new ArrayList();
+  private final ArrayList regions = new ArrayList();
+
+
+  /*-----------------------------------------------------------------------------------------------------------------
+  ;                                          CONSTRUCTORS
+  ;
+  ;  RegionBuilder(Collection, boolean)
+  ;-----------------------------------------------------------------------------------------------------------------*/
+
+
+  /**
+   * Groups the given nodes into connected regions, each hosted in a new molecule whose kind matches the first node.
+   * 
+   * <P>If 'splitAtNodes' is true, the nodes are detached from their molecule and each region receives only its
+   * starting node plus the bonds reached from it. If 'splitAtNodes' is false, each region receives every node reached.
+   */
+  public
+  RegionBuilder(Collection nodes, boolean splitAtNodes)
+  {
+    this.splitAtNodes = splitAtNodes;
+
+    if (nodes == null)
+    {
+      container = null;
+    }
+    else
+    {
+      this.nodes.addAll(nodes);
+
+      // An empty collection leaves the container null and creates no regions.
+      if (nodes.isEmpty())
+      {
+        container = null;
+      }
+      else
+      {
+        // Pick a molecule type matching the kind of the first node.
+        Atom2 atom = (Atom2) (this.nodes.get(0));
+        if (atom instanceof Atom3)
+        {
+          container = new Molecule4();
+        }
+        else if (atom instanceof AtomNode)
+        {
+          container = new MoleculeRenderable();
+        }
+        else if (atom instanceof BasicAtom)
+        {
+          container = new BasicMolecule();
+        }
+        else if (atom instanceof SmartsAtom)
+        {
+          container = new SmartsMolecule();
+        }
+        else
+        {
+          // For any other atom kind the container is null, and the createMolecule call below would
+          // fail.
+          container = null;
+        }
+      }
+
+      Iterator i = this.nodes.iterator();
+      while (i.hasNext())
+      {
+        Atom2 atom = (Atom2) i.next();
+        // Visited flags are reset only on the given nodes. Atoms reached through bonds keep
+        // whatever flags they had before.
+        atom.setVisited(false);
+        if (this.splitAtNodes == true)
+        {
+          atom.setMolecule((Molecule3) null); // Remove nodes from their original molecule.
+        }
+      }
+
+      i = this.nodes.iterator();
+      while (i.hasNext())
+      {
+        Atom2 seedAtom = (Atom2) i.next();
+        if (seedAtom.isVisited() == false)
+        {
+          // Create a new molecule to host one more region.
+          Molecule3 region = container.createMolecule(this.splitAtNodes);
+
+          region.addAtom(seedAtom);
+
+          ArrayDeque candidates = new ArrayDeque();
+          candidates.offer(seedAtom);
+          seedAtom.setVisited(true);
+
+          while (candidates.isEmpty() == false)
+          {
+            Atom2 atom2 = (Atom2) candidates.poll();
+            Iterator j = atom2.getBonds().iterator();
+
+            while (j.hasNext())
+            {
+              Bond link = (Bond) j.next();
+              // A bond between two atoms of the region is met from both ends, so duplicates are
+              // checked for.
+              if (region.getBonds().contains(link) == false)
+              {
+                region.addBond(link);
+              }
+              Atom2 atomL = link.getOtherAtom(atom2);
+              if (atomL.isVisited() == false)
+              {
+                atomL.setVisited(true);
+                candidates.offer(atomL);
+                if (this.splitAtNodes == false)
+                {
+                  // Don't add newfound nodes to the region if they are to be divided into their own regions.
+                  region.addAtom(atomL);
+                }
+              }
+            }
+          }
+
+          this.regions.add(region);
+        }
+      }
+    }
+  }
+
+
+  /*-----------------------------------------------------------------------------------------------------------------
+  ;                                           PUBLIC METHODS
+  ;
+  ;  getRegions()
+  ;-----------------------------------------------------------------------------------------------------------------*/
+
+
+  /**
+   * Gets the derived sub-components of the original group of nodes.
+   * 
+   * @return always non-null
+   */
+  public final ArrayList
+  getRegions()
+  {
+    // Returns a fresh list, so callers can change it without affecting this builder.
+    ArrayList regionList = new ArrayList(this.regions.size());
+    Iterator i = this.regions.iterator();
+    while (i.hasNext())
+    {
+      Molecule3 region = (Molecule3) i.next();
+      regionList.add(region);
+    }
+
+    return regionList;
+  }
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker interface for registry accessors. */
+interface RegistryAccessor {
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * MenuAction for releasing the stoichiometry form linked to the selected table.
+ */
+public final class ReleaseStoichiometryAction
+extends MenuAction
+{
+    public ReleaseStoichiometryAction(Workspace view)
+    {
+        super(view, "Release Stoichiometry Form");
+    }
+    
+    @Override
+    public final String getDescription()
+    {
+        return null;
+    }
+    
+    @Override
+    public final KeyStroke getKeyStroke()
+    {
+        return null;
+    }
+    
+    @Override
+    public final void configureMenuItem(JMenuItem item)
+    {
+    }
+    
+    @Override
+    public final void configureMenuItemAt(JMenuItem menu, int index)
+    {
+    }
+
+    @Override
+    public final void execute()
+    {
+        // Only applies when a table is selected.
+        if ((this.view.getDocument().getCurrentState()).secondary instanceof TableElement)
+        {
+            ToolState state = this.view.getDocument().getCurrentState();
+            TableElement t = (TableElement)state.secondary;
+            // A table with no linked grid has nothing to release.
+            if (t.getGrid() == null)
+            {
+                return;
+            }
+            // A null form clears the link; the edit is applied first, then recorded for undo.
+            final StoichiometryEdit2 edit = new StoichiometryEdit2(this.view, t, null);
+            edit.apply();
+            this.view.getHistory().execute(edit, true);
+            this.view.reset();
+        }
+    }
+}

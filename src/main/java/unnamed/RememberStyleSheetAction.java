@@ -1,0 +1,50 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public
+final
+class RememberStyleSheetAction extends MenuAction {
+
+    public
+	RememberStyleSheetAction(Workspace owner) {
+		super(owner, "Remember Style Sheet...");
+    }
+	
+    @Override
+	public final void perform(){
+        // Blocks for a yes or no answer before anything is saved.
+        final MessageDialog dialog = new MessageDialog(MessageType.QUESTION_YES_NO, 
+													    new DialogMessage("Remember Style Sheet", 
+														"Would you like the current style sheet to be the default settings?"),
+														getOwner().getWindow().getFrame(), null);
+		dialog.configure();
+		
+		final DialogOption option = dialog.getResultCode();
+		// Any result other than YES, including closing the dialog, saves nothing.
+		if(option == DialogOption.YES) {
+			// Settings are captured from the owner at this moment, then written as the defaults.
+			final StyleSettings2 settings = new StyleSettings2(getOwner());
+			settings.save();
+		}
+	}
+
+    @Override
+	public final void updateMenuItem(JMenuItem item){
+    }
+
+    @Override
+	public final void updateMenuItemAt(JMenuItem item, int index){
+    }
+	
+    @Override
+	public final String getDescription(){
+		return null;
+	}
+
+    @Override
+	public final KeyStroke getKeyStroke(){
+        return null;
+    }
+}

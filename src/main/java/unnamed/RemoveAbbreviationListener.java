@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Iterator;
+
+/**
+ * Removes the selected abbreviation after a yes/no confirmation, then refreshes the tool,
+ * highlights and list.
+ */
+final class RemoveAbbreviationListener implements ActionListener
+{
+	// References
+	private Workspace settings;
+	private AbbreviationsDialog dialog;
+	
+	RemoveAbbreviationListener(AbbreviationsDialog dialog, Workspace workspace)
+	{
+		this.dialog = dialog;
+		this.settings = workspace;
+	}
+	
+	public final void actionPerformed(ActionEvent e)
+	{
+		// Nothing is selected.
+		if (this.dialog.model.getSelectedIndex() < 0) return;
+		
+		MessageDialog message;
+		(message = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Remove Abbreviation", "Do you want to remove '" + AbbreviationRefresher.getEntry(this.dialog.model.getSelectedIndex()).getAbbreviation() + "' from the recognized abbreviations list?"), this.settings.getViewerContext().getFrame(), null)).configure();
+		if (message.getResultCode() == DialogOption.YES)
+		{
+			// The entry is read again by selected index, so the selection must not change while
+			// the dialog is open.
+			FunctionalGroup3.aliasesByName.remove(AbbreviationRefresher.getEntry(this.dialog.model.getSelectedIndex()).getAbbreviation());
+			this.settings.getStatusBar().getToolbox().getAbbreviationTool().reload();
+			
+			// Reset atom highlights
+			Atom3 atom;
+			// Highlights may refer to the removed abbreviation, so all atom highlights are
+			// cleared.
+			Iterator i = this.settings.getDocument().getAtoms().iterator();
+			while (i.hasNext())
+			{
+				(atom = (Atom3)i.next()).getHighlight().clear();
+			}
+			
+			// Reset the screen
+			this.settings.resetTool();
+			this.settings.reset();
+			
+			// Refresh list of abbreviations
+			AbbreviationRefresher.refresh(this.dialog.model);
+		}
+	}
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public final class RemoveBondsAction
+  extends MenuAction
+{
+  public RemoveBondsAction(Workspace paramEditor)
+  {
+    super(paramEditor, "Remove Selected Bonds");
+  }
+  
+  @Override
+  public final void performAction()
+  {
+    if (workspace.getSelection().hasSelection())
+    {
+      // Copied before the edit runs, so the atoms can be selected again once the bonds are gone.
+      ArrayList localArrayList = new ArrayList<>(workspace.getSelection().getAtoms());
+      
+      AddItemsAction localAddItemsAction = new AddItemsAction(workspace, workspace.getSelection().getBonds());
+      
+      // The summary text is built from the selection before anything is removed.
+      UndoableAction2 localUndoableAction2 = new UndoableAction2(localAddItemsAction, "Removed " + ChangeAction.summarize(null, workspace.getSelection().getBonds(), null, null, null));
+      
+      localUndoableAction2.apply();
+      workspace.getUndoManager().addEdit(localUndoableAction2, true);
+      
+      workspace.resetTool();
+      // keep the atoms selected after their bonds are gone
+      workspace.getSelection().select(localArrayList, null);
+      
+      workspace.reset();
+    }
+  }
+  
+  @Override
+  public final String getDescription() {
+    return null;
+  }
+  
+  @Override
+  public final void decorateMenuItem(JMenuItem paramJMenuItem) {}
+  
+  @Override
+  public final void decorateMenuItemAt(JMenuItem paramJMenuItem, int paramInt) {}
+  
+
+  @Override
+  public final KeyStroke getAccelerator()
+  {
+    return KeyStroke.getKeyStroke(66, shortcutMask + 64);
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Clears the atom's mass number by setting it to -1, recorded as an undoable change.
+ */
+final class RemoveMassNumberListener implements ActionListener
+{
+   private MassNumberMenu owner;
+   private Atom3 atom;
+
+   RemoveMassNumberListener(MassNumberMenu owner, Atom3 atom)
+   {
+      this.owner = owner;
+      this.atom = atom;
+   }
+
+   @Override
+   public final void actionPerformed(ActionEvent e)
+   {
+      ChangeAction action = new MassNumberChange(this.owner.workspace, this.atom, -1);
+      action.apply();
+      this.owner.workspace.getRedoStack().push(action, true);
+      this.owner.workspace.resetTool();
+      this.owner.workspace.reset();
+   }
+}

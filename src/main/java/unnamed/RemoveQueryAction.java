@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.awt.Graphics2D;
+
+/**
+ * Button that closes the active editor and clears the query on its target atom or bond.
+ */
+public final class RemoveQueryAction extends AbstractIconButton {
+    public RemoveQueryAction(Workspace workspace) {
+        super(workspace);
+        setup();
+    }
+
+    @Override
+    public final String getIconName() {
+        return "toolbars/close";
+    }
+
+    @Override
+    public final void paintIcon(Graphics2D g) {
+
+    }
+
+    @Override
+    public final void perform() {
+        ChangeAction action = null;
+
+        if (workspace.getScrollHandler().getActiveEditor() != null) {
+            AttributeHolder h = workspace.getScrollHandler().getActiveEditor().getTarget();
+            // The target is read before closing, since closing the editor leaves nothing to ask.
+            workspace.getScrollHandler().closeEditor();
+
+            if (h != null) {
+                if (h instanceof Atom3) {
+                    Atom3 a = (Atom3) h;
+                    a.setSuppressLabel(false);
+
+                    // A null query clears the one on the atom; the bond branch does the same for
+                    // bonds.
+                    action = new AtomQueryEdit(workspace, a, null);
+                } else if (h instanceof DrawableBond) {
+                    DrawableBond b = (DrawableBond) h;
+                    b.setSuppressLabel(false);
+
+                    action = new BondQueryEdit(workspace, b, null);
+                }
+
+                if (action != null) {
+                    action.apply();
+                    // Applied first, then pushed with true; other target types close the editor
+                    // and record nothing.
+                    workspace.getRedoStack().push(action, true);
+                    workspace.reset();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final String getTooltip() {
+        return "Remove Query";
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Calls copy() on the highlight of every atom in the current document when the bound control
+ * fires.
+ */
+final class ResetAtomStyleListener implements ActionListener {
+	private Workspace workspace;
+
+	ResetAtomStyleListener(Workspace workspace) {
+		this.workspace = workspace;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent event) {
+		// The cast requires getAtoms() to return an ArrayList at runtime.
+		Iterator<Atom> it = ((ArrayList<Atom>) this.workspace.getDocument().getAtoms()).iterator();
+		while (it.hasNext()) {
+			Atom atom = it.next();
+			atom.getHighlight().copy();
+		}
+	}
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public final class ResetAttributesAction
+  extends MenuAction
+{
+  public ResetAttributesAction(Workspace paramEditor)
+  {
+    super(paramEditor, "Reset Attributes");
+  }
+  
+  @Override
+  public final void performAction()
+  {
+    if (workspace.getSelection().hasSelection())
+    {
+      // Gathers the drawables of selected atoms and the children of selected bonds into one
+      // PositionResetAction, so one undo reverts them all.
+      ArrayList localArrayList = new ArrayList<>();
+      for (Atom3 localAtom3 : (ArrayList<Atom3>) workspace.getSelection().getAtoms()) {
+        localArrayList.addAll(localAtom3.getDrawables());
+      }
+      
+      for (DrawableBond localDrawableBond : (ArrayList<DrawableBond>) workspace.getSelection().getBonds()) {
+        localArrayList.addAll(localDrawableBond.getChildren());
+      }
+      
+      // No undo entry is made when nothing was collected.
+      if (!localArrayList.isEmpty())
+      {
+        PositionResetAction localPositionResetAction = new PositionResetAction(workspace, localArrayList);
+        
+        localPositionResetAction.apply();
+        workspace.getUndoManager().addEdit(localPositionResetAction, true);
+        workspace.resetTool();
+        workspace.reset();
+      }
+    }
+  }
+  
+  @Override
+  public final String getDescription() {
+    return null;
+  }
+  
+  @Override
+  public final void decorateMenuItem(JMenuItem paramJMenuItem) {}
+  
+  @Override
+  public final void decorateMenuItemAt(JMenuItem paramJMenuItem, int paramInt) {}
+  
+  @Override
+  public final KeyStroke getAccelerator()
+  {
+    return null;
+  }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public final class ResetLabelRotationAction
+  extends MenuAction
+{
+  public ResetLabelRotationAction(Workspace paramEditor)
+  {
+    super(paramEditor, "Reset Label Rotation");
+  }
+  
+  @Override
+  public final void performAction()
+  {
+    RotateTextAction localRotateTextAction;
+    if (workspace.getSelection().hasSelection())
+    {
+      CompoundAction localCompoundAction = new CompoundAction(workspace, "Reset atom label angles");
+      
+      for (Atom3 localAtom3 : (ArrayList<Atom3>) workspace.getSelection().getAtoms()) {
+        localCompoundAction.getActions().add(new RotateTextAction(workspace, localAtom3, 0.0D));
+      }
+      localCompoundAction.apply();
+      workspace.getUndoManager().addEdit(localCompoundAction, true);
+      workspace.resetTool();
+      workspace.reset();
+
+    }
+    else if ((workspace.getDocument().getToolState().target != null) && (workspace.getDocument().getToolState().target instanceof Atom3))
+    {
+      localRotateTextAction = new RotateTextAction(workspace, (Atom3)workspace.getDocument().getToolState().target, 0.0D);
+      localRotateTextAction.apply();
+      workspace.getUndoManager().addEdit(localRotateTextAction, true);
+      workspace.resetTool();
+      workspace.reset();
+    }
+  }
+  
+  @Override
+  public final String getDescription() {
+    return null;
+  }
+  
+  @Override
+  public final void decorateMenuItem(JMenuItem paramJMenuItem) {}
+  
+  @Override
+  public final void decorateMenuItemAt(JMenuItem paramJMenuItem, int paramInt) {}
+  
+  @Override
+  public final KeyStroke getAccelerator()
+  {
+    return null;
+  }
+}

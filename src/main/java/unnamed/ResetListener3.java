@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ResetListener3 implements ActionListener {
+	private SpectrumPanel2 panel;
+	private String nucleus;
+
+	ResetListener3(final SpectrumPanel2 panel, final String nucleus) {
+		this.panel = panel;
+		this.nucleus = nucleus;
+	}
+
+	@Override
+	public final void actionPerformed(final ActionEvent actionEvent) {
+		// The ranges here must match the double-click reset in SpectrumPanel2. The spectrum must
+		// not be null when this runs.
+		if ("proton".equals(this.nucleus)) {
+			this.panel.spectrum.setXMin(-0.5f);
+			this.panel.spectrum.setXMax(12.0f);
+		} else {
+			this.panel.spectrum.setXMin(-10.0f);
+			this.panel.spectrum.setXMax(240.0f);
+		}
+		this.panel.spectrum.updateTickSpacing();
+		this.panel.repaint();
+	}
+}

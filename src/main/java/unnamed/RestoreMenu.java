@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.awt.Cursor;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Represents the Restore item.
+ */
+public final class RestoreMenu extends MenuAction {
+
+    public RestoreMenu(AppFrame context) {
+        super(context, "Restore");
+    }
+
+    @Override
+    public final void run() {
+        WindowContext window = getFrame().getWindow();
+
+        // ask confirmation from user
+        MessageDialog md = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("File Restoration",
+                "By restoring this file, you will lose any unsaved progress. Continue?"),
+                window.getCanvas(), null);
+        md.configure();
+        if (md.getResultCode() == DialogOption.YES) {
+            Cursor origCursor = getFrame().getWindow().getCanvas().getCursor();
+            window.getCanvas().setCursor(CursorManager2.wait);
+
+            // reset the current document
+            window.getStatusBar().getEditor().getDocument().clear();
+
+            // reload the saved file
+            window.getStatusBar().getLoader().load(window.getToolbar().getFileInfo().getPath(), true);
+            setActive(false);
+
+            window.getCanvas().setCursor(origCursor);
+        }
+    }
+
+    @Override
+    public final void initItem(JMenuItem item) {
+        // nothing to initialize
+    }
+
+    @Override
+    public final void updateItem(JMenuItem item, int index) {
+        if (index == 0) {
+            item.setEnabled(false);
+        }
+    }
+
+    @Override
+    public final String getIconPath() {
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke() {
+        return KeyStroke.getKeyStroke(KeyEvent.VK_R, shortcutMask + 64);
+    }
+}

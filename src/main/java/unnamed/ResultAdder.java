@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import javax.swing.DefaultListModel;
+
+final class ResultAdder implements Runnable {
+    private String item;
+    private ArrayList results;
+    private SearchWorker host;
+
+    ResultAdder(SearchWorker host, String item, ArrayList results) {
+        this.host = host;
+        this.item = item;
+        this.results = results;
+    }
+
+    @Override
+    public final void run() {
+        ((DefaultListModel) host.widget.getResultList().getModel()).addElement(item);
+        host.widget.getResults().add(results);
+
+        // If the search button is disabled when a result arrives, the search and stop buttons are
+        // both enabled again.
+        if (!host.widget.getSearchButton().isEnabled()) {
+            host.widget.getSearchButton().setEnabled(true);
+            host.widget.getStopButton().setEnabled(true);
+        }
+
+        // Only the first result refreshes the view and selects index 0. Later results leave the
+        // user's selection alone.
+        if (host.widget.getResults().size() == 1) {
+            host.widget.updateResultsView();
+            host.widget.getResultPanel().repaint();
+            host.widget.getResultList().setSelectedIndex(0);
+        }
+    }
+
+}

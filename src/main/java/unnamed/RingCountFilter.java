@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Select on basis of ring count, read from the "iupac_ringCount"
+ * property of each atom.
+ */
+public final class RingCountFilter extends ResultFilter
+{
+	private final boolean descending;
+
+	/**
+	 * Creates a new ring count filter.
+	 * @param descending selects the direction of the ring count comparison.
+	 */
+	public RingCountFilter(boolean descending)
+	{
+		this.descending = descending;
+	}
+
+	@Override
+	protected final Object pick(Object[] scores)
+	{
+		ResultList best = null;
+		for (Object o : scores)
+		{
+			ResultList list = (ResultList)o;
+			// BoolUtil.select is assumed to flip the less-than test when descending is true. Its
+			// code is not shown, so the direction depends on it.
+			if (best == null || BoolUtil.select(list.compareResults(best) < 0, descending))
+				best = list;
+		}
+		return best;
+	}
+
+	@Override
+	protected final Object score(Chain s)
+	{
+		ResultList result = new ResultList();
+
+		for (ChainAtom r0 : s)
+			result.add(new Locant(Integer.parseInt((String)r0.getOrigin().getProperties().get("iupac_ringCount"))));
+
+		return result;
+	}
+}

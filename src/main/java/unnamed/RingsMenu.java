@@ -1,0 +1,35 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * A container menu with no action of its own; it offers one explode entry for each ring type.
+ */
+public final class RingsMenu extends MenuAction {
+
+    public RingsMenu(Workspace workspace) {
+        super(workspace, "Rings");
+        addSubItem(new ExplodeAction(workspace, RingType.SSSR_PATH));
+        addSubItem(new ExplodeAction(workspace, RingType.EULER_FACETS));
+        addSubItem(new ExplodeAction(workspace, RingType.HANSER));
+    }
+
+    /**
+     * The menu does nothing when chosen; only its sub items do anything.
+     */
+    @Override
+    public final void execute() { }
+
+    @Override
+    public final void configureMenuItem(JMenuItem menu_item) { }
+
+    @Override
+    public final void configureSubMenuItem(JMenuItem sub_menu, int position) { }
+
+    @Override
+    public final KeyStroke getKeyStroke() { return null; }
+
+    @Override
+    public final String getDescription() { return null; }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.IOException;
+
+/**
+ * Rebuilds the cursors from the appearance page; an IOException is printed and the old cursors are
+ * kept.
+ */
+final class SaveAction2 implements ActionListener{
+	
+	private AppearancePage owner;
+	
+	SaveAction2(final AppearancePage owner){
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void actionPerformed(final ActionEvent e){
+		try {
+			this.owner.workspace.getCursorManager().buildCursors();
+		} catch (IOException e2) {
+			e2.printStackTrace();
+		}
+	}
+	
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+import gui.twod.OleDocument;
+
+public final class SaveAction3 extends MenuAction {
+
+	public SaveAction3(Workspace creator) {
+		super(creator, "Save");
+	}
+
+	@Override
+	public final void perform() {
+		save();
+	}
+
+	@Override
+	public final void initMenuItem(JMenuItem mi) {
+	}
+
+	@Override
+	public final void updateMenuItem(JMenuItem mi, int size) {
+	}
+
+	@Override
+	public final String getDescription() {
+		return null;
+	}
+
+	@Override
+	public final KeyStroke getAccelerator() {
+		return KeyStroke.getKeyStroke(KeyEvent.VK_S, modifiers);
+	}
+	
+	/**
+	 * Returns true only when a write was started and the tab was marked saved, or when the Save As
+	 * flow reports success.
+	 */
+	public final boolean save() {
+		TabbedDocumentPanel appTabs = creator.getViewerContext().getTabbedPanel();
+		// A document with no file path yet has nowhere to save, so it falls through to Save As.
+		if(((OleDocument)appTabs.getCurrentTab()).getFilePath()==null) {
+			return creator.getViewerContext().getAppFrame().getStorage().getExporter().saveAs();
+		} else {
+			if(LicenseType.current().isUnrestricted()) {
+				// An OLE index of -1 marks a standalone document; embedded objects are refused.
+				if(((OleDocument)appTabs.getCurrentTab()).getOleIndex()==-1) {
+					Path file = Paths.get(((OleDocument)appTabs.getCurrentTab()).getFilePath());
+					// export reports its own errors, so the tab is marked saved even if the write
+					// failed.
+					creator.getViewerContext().getAppFrame().getStorage().getExporter().export(((OleDocument)appTabs.getCurrentTab()).getContent(), file);
+					((OleDocument)appTabs.getCurrentTab()).setSaved(true);
+					return true;
+				} else {
+					new MessageDialog(MessageType.ERROR, new DialogMessage("OLE Editing", "OLE objects should not be saved. Instead, close this document to update the object in the other application."), creator.getViewerContext().getComponent(), null).display();
+					return false;
+				}
+			} else {
+				new MessageDialog(MessageType.WARNING, new TrialRestrictionDialog(), creator.getViewerContext().getComponent(), null).display();
+				return false;
+			}
+		}
+	}
+	
+}

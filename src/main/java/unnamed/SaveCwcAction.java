@@ -1,0 +1,114 @@
+package unnamed;
+
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Menu action that saves the selected structures as a .cwc.js file, with per-atom types and
+ * charges added.
+ */
+public final class SaveCwcAction extends MenuAction {
+	/**
+	 * These are shared static calculators, reused for every molecule in turn.
+	 */
+	public final static AngleAccumulator angleAccumulator = new AngleAccumulator();
+	public final static TorsionAccumulator torsionAccumulator = new TorsionAccumulator(false);
+	public final static GaffForceField gaffForceField = new GaffForceField();
+	private final static ChargeProvider chargeProvider = new ChargeProvider(false);
+	private final static ChargeProvider chargeProviderAlt = new ChargeProvider(true);
+	private final static GasteigerChargeProvider gasteigerProvider = new GasteigerChargeProvider();
+
+
+	@Override
+	public final void perform() {
+		if (appContext.getSelectionHolder().hasSelection()) {
+			// Pending edits are flushed before properties are computed from the model.
+			appContext.flushEdits();
+
+			// 0 is JFileChooser.APPROVE_OPTION
+			if (ActionType.GENERIC.getChooser().showSaveDialog(appContext.getViewManager().getGlProfileInitializer()) == 0) {
+				// Each entry is treated as a molecule. The angle, torsion and force field
+				// calculators must have setMolecule called before initializeMatrices.
+				for (final MoleculeRenderable molecule : (ArrayList<MoleculeRenderable>) appContext.getSelectionHolder().getSelectedIds()) {
+					angleAccumulator.setMolecule(molecule);
+					angleAccumulator.initializeMatrices();
+					torsionAccumulator.setMolecule(molecule);
+					torsionAccumulator.initializeMatrices();
+					gaffForceField.setMolecule(molecule);
+					gaffForceField.initializeMatrices();
+
+					final AtomOrbital[] orbitals = angleAccumulator.getOrbitals();
+					final Atom[] atoms = torsionAccumulator.getAtoms();
+					final AtomType2[] atomTypes = gaffForceField.getAtomTypes();
+					final float[] qeqValues = chargeProvider.computeValues(molecule);
+					final float[] qtpieValues = chargeProviderAlt.computeValues(molecule);
+					final float[] qgasteigerValues = gasteigerProvider.computeValues(molecule);
+
+					// Stops at the shorter of the atom list and the orbital array, so extra atoms
+					// get no properties.
+					for (int i = 0, n = Math.min(molecule.getAtomNodes().size(), orbitals.length); i < n; ++i) {
+						final AtomNode data = (AtomNode) molecule.getAtomNodes().get(i);
+						data.getProperties().put(angleAccumulator.getKey(), orbitals[i].getValue());
+						// Atoms with no computed value are written as "?" and not as null.
+						data.getProperties().put(torsionAccumulator.getKey(), (atoms[i] == null ? "?" : atoms[i].getName()));
+						data.getProperties().put(gaffForceField.getKey(), (atomTypes[i] == null ? "?" : atomTypes[i].getSymbol()));
+
+						data.getProperties().put("qeq", Float.toString(qeqValues[i]));
+						data.getProperties().put("qtpie", Float.toString(qtpieValues[i]));
+						data.getProperties().put("qgasteiger", Float.toString(qgasteigerValues[i]));
+					}
+				}
+
+				appContext.flushEdits();
+				Path file = ActionType.GENERIC.getChooser().getSelectedPath();
+				// Replaces the chosen extension, so "mol.json" becomes "mol.cwc.js".
+				file = file.resolveSibling(FileUtils.stripExtension(file.getFileName().toString()) + ".cwc.js");
+
+				if (file != null) {
+					final MoleculeSerializer formatter = new MoleculeSerializer();
+
+					// The writer is closed even when serialising fails. Errors are printed and the
+					// save is dropped.
+					try (final BufferedWriter writer = Files.newBufferedWriter(file)) {
+						writer.write(formatter.serialize(appContext.getSelectionHolder().getSelectedIds(), NullLists.nullListI).toString());
+					} catch (JsonException | IOException ex) {
+						ex.printStackTrace();
+					}
+				}
+
+				// Removes the temporary type keys after saving. The charge keys stay on the atoms.
+				for (final MoleculeRenderable molecule : (ArrayList<MoleculeRenderable>) appContext.getSelectionHolder().getSelectedIds()) {
+					for (final Atom2 atom : (ArrayList<Atom2>) molecule.getAtomNodes()) {
+						atom.getProperties().remove(angleAccumulator.getKey());
+						atom.getProperties().remove(torsionAccumulator.getKey());
+						atom.getProperties().remove(gaffForceField.getKey());
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void updateMenuItem(final JMenuItem mi) {
+	}
+
+	@Override
+	public final void updateMenuItem(final JMenuItem mi, final int eventType) {
+	}
+
+	@Override
+	public final KeyStroke getKeyStroke() {
+		return null;
+	}
+
+	@Override
+	public final String getLabel() {
+		return null;
+	}
+}

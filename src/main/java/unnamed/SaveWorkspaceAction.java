@@ -1,0 +1,39 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public
+final
+class SaveWorkspaceAction extends MenuAction {
+
+    public
+    SaveWorkspaceAction(AppFrame owner) {
+		super(owner, "Save Workspace");
+    }
+	
+    @Override
+	public final void perform() {
+        // Passing null leaves it to the workspace manager to pick the target.
+        getOwner().getWindow().getWorkspaceManager().saveWorkspace(null);
+	}
+
+    @Override
+	public final void updateMenuItem(JMenuItem item) {
+    }
+
+    @Override
+	public final void updateMenuItemAt(JMenuItem item, int index){
+    }
+	
+    @Override
+	public final String getDescription() {
+		// No description or shortcut; the menu item shows only its label.
+		return null;
+	}
+
+    @Override
+	public final KeyStroke getKeyStroke() {
+        return null;
+    }
+}

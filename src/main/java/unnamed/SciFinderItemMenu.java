@@ -1,0 +1,90 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public final class SciFinderItemMenu extends MenuAction {
+
+    // instance variables
+    private final ResourceType resourceType;
+
+    public SciFinderItemMenu(AppFrame context, ResourceType resourceType) {
+        super(context, resourceType.getDisplayName());
+        this.resourceType = resourceType;
+    }
+
+    @Override
+    public final void run() {
+        // collect the molecules and the first reaction arrow
+        ArrayList<DrawableObject2> arrows = new ArrayList<>(1);
+        ArrayList<Molecule4> molecules = null;
+        if (workspace != null && workspace.getSelection().hasMolecules()) {
+            for (DrawableObject2 o : (ArrayList<DrawableObject2>) workspace.getSelection().getObjects()) {
+                if (o instanceof ReactionArrow) {
+                    arrows.add(o);
+                    break;
+                }
+            }
+            molecules = workspace.getSelection().getMolecules();
+        } else if (scribbleContext != null) {
+            for (DrawableObject2 o : (ArrayList<DrawableObject2>) scribbleContext.getInterpretation().getDrawables()) {
+                if (o instanceof ReactionArrow) {
+                    arrows.add(o);
+                    break;
+                }
+            }
+            molecules = scribbleContext.getInterpretation().getStructures();
+        }
+        if (molecules != null && !molecules.isEmpty()) {
+            // copy each molecule
+            ArrayList<Molecule4> copiedMolecules = new ArrayList<>(molecules.size());
+            final SmilesParser parser = new SmilesParser();
+            for (Molecule4 mi : molecules) {
+                copiedMolecules.add(parser.parseFragment(mi, true));
+            }
+            // copy the arrow if one exists
+            ArrayList<ReactionArrow> copiedArrows = new ArrayList<>(1);
+            if (!arrows.isEmpty()) {
+                ReactionArrow ra = (ReactionArrow) arrows.get(0);
+                ra = ra.copyArrow();
+                copiedArrows.add(ra);
+                ChemUtils.partitionAtomsByX(workspace, ra, copiedMolecules).apply();
+            }
+            // pair the copies and the originals
+            final Pair<ArrayList<Molecule4>, ArrayList<ReactionArrow>> composite = new Pair<>(copiedMolecules, copiedArrows);
+            final Pair<ArrayList<Molecule4>, ArrayList<DrawableObject2>> default1 = new Pair<>(molecules, arrows);
+
+            SearchDialog sd;
+            if (SearchDialog.instance == null) {
+                sd = new SearchDialog(getFrame());
+            } else {
+                sd = SearchDialog.instance;
+            }
+            sd.show(composite, default1, resourceType);
+        }
+    }
+
+    @Override
+    public final void initItem(JMenuItem item) {
+        // nothing to initialize
+    }
+
+    @Override
+    public final void updateItem(JMenuItem item, int index) {
+        if (index == 0) {
+            item.setEnabled(false);
+        }
+    }
+
+    @Override
+    public final String getIconPath() {
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke() {
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Per-atom second values of the assigned contributions, indexed as the atom list; unassigned atoms
+ * get 0.
+ */
+public final class SecondValueProvider
+extends FloatArrayProvider {
+    @Override
+    public final float[] computeValues(Molecule3 molecule) {
+        if (molecule == null) {
+            return null;
+        }
+        float[] values = new float[molecule.getAtoms().size()];
+        AtomContribution[] contributions = AtomContributionDescriptor.assignContributions(molecule);
+        for (int i = 0; i < values.length; ++i) {
+            if (contributions[i] == null) continue;
+            values[i] = contributions[i].getSecondValue();
+        }
+        return values;
+    }
+}

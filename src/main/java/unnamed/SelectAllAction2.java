@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Selects everything in the document.
+ */
+public final class SelectAllAction2 extends MenuAction {
+    public SelectAllAction2(Workspace workspace) {
+        super(workspace, "All");
+    }
+
+    @Override
+    public final void run() {
+        // Selection gets copies of the document lists, so later edits to the selection cannot
+        // change the document's own lists.
+        workspace.getRenderer().setSelection(new ArrayList(workspace.getDocument().getAtoms()),
+                new ArrayList(workspace.getDocument().getItems()));
+        // Falls back to the default tool only when something was actually selected, so an empty
+        // document leaves the active tool alone.
+        if (workspace.getToolPanel().getActiveTool() != workspace.getToolPanel().getDefaultTool()
+                && workspace.getRenderer().hasSelection()) {
+            workspace.getToolPanel().setActiveTool(workspace.getToolPanel().getDefaultTool());
+            workspace.getSceneManager().getToolPanel().getSelectButton().setSelected(true);
+        }
+        // The view is reset only when crawling ants are off.
+        if (!Settings.crawlingAnts.enabled)
+            workspace.reset();
+    }
+
+    @Override
+    public final void updateItem(JMenuItem item) {
+    }
+
+    @Override
+    public final void updateItemState(JMenuItem item, int mask) {
+    }
+
+    @Override
+    public final String getId() {
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke() {
+        return KeyStroke.getKeyStroke(KeyEvent.VK_A, shortcutMask);
+    }
+}

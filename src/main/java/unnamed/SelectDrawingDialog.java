@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.awt.Component;
+import java.awt.Dimension;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
+public final class SelectDrawingDialog extends ModalDialog {
+	
+	private JPanel thumbnailPanel;
+	final ArrayList thumbnails = new ArrayList();
+	Molecule4 selected;
+	private final boolean showAllOption = true;
+
+	/**
+	 * Every element of drawings must be a Molecule4, or the cast in the loop throws. Each
+	 * thumbnail adds itself to this.thumbnails as it is built, in panel order.
+	 */
+	public SelectDrawingDialog(ModalDialog owner, ArrayList drawings, Molecule4 initialSelection, boolean flag) {
+		super(owner, "Select " + "Drawing");
+		this.selected = initialSelection;
+		ArrayList drawingList = drawings;
+		this.setResizable(true);
+		JComponent content = super.getContentPanel();
+		this.thumbnailPanel = new JPanel(new WrapFlowLayout());
+		if(this.showAllOption) {
+			// This first tile has no drawing, so choosing it sets selected to null.
+			this.thumbnailPanel.add(new DrawingThumbnail(this));
+		}
+
+		Iterator iterator = drawingList.iterator();
+
+		while(iterator.hasNext()) {
+			Molecule4 drawing = (Molecule4)iterator.next();
+			this.thumbnailPanel.add(new DrawingThumbnail(this, drawing));
+		}
+
+		SmoothScrollPane scrollPane = new SmoothScrollPane(this.thumbnailPanel);
+		// 31 is HORIZONTAL_SCROLLBAR_NEVER, so the thumbnails get only the viewport width.
+		scrollPane.setHorizontalScrollBarPolicy(31);
+		content.add(scrollPane, "Center");
+		JButton acceptButton = ButtonBarFactory.createCloseButton(this, "Accept", true);
+		JPanel buttonBar = ButtonBarFactory.createPanel(new Component[]{acceptButton}, (Component[])null);
+		content.add(buttonBar, "South");
+		super.setPreferredSize(new Dimension(560, 600));
+		super.setVisible(true);
+	}
+
+	public final Molecule4 getSelectedDrawing() {
+		return this.selected;
+	}
+}

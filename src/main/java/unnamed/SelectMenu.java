@@ -1,0 +1,51 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * The select menu.
+ */
+public final class SelectMenu extends MenuAction {
+    /**
+     * Items appear in the order added; separators split whole-document actions, stepping actions
+     * and the SMARTS query.
+     */
+    public SelectMenu(Workspace workspace) {
+        super(workspace, "Select");
+        addAction(new SelectAllAction2(workspace));
+        addSeparator();
+        addAction(new InvertSelectionAction(workspace));
+        addAction(new SelectMoleculeAction(workspace, false));
+        addAction(new SelectMoleculeAction(workspace, true));
+        addAction(new SelectShapeAction(workspace, false));
+        addAction(new SelectShapeAction(workspace, true));
+        addSeparator();
+        addAction(new SelectSmartsAction(workspace));
+    }
+
+    /**
+     * Submenu container; the child actions do the work, so run, state updates and id are empty.
+     */
+    @Override
+    public final void run() {
+    }
+
+    @Override
+    public final void updateItem(JMenuItem item) {
+    }
+
+    @Override
+    public final void updateItemState(JMenuItem item, int mask) {
+    }
+
+    @Override
+    public final String getId() {
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke() {
+        return null;
+    }
+}

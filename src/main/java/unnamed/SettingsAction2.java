@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public final class SettingsAction2 extends MenuAction {
+
+    public SettingsAction2(AppFrame frame) {
+        super(frame, "Settings");
+    }
+
+    @Override
+    public final void perform() {
+        // enter loaded settings window
+        if (SettingsDialog.instance != null && !SettingsDialog.instance.isShowing()) {
+            SettingsDialog.instance.open(null);
+        }
+    }
+
+    @Override
+    public final void configureItem(JMenuItem item) {
+
+    }
+
+    @Override
+    public final void scaleItem(JMenuItem item, int scale) {
+
+    }
+
+    @Override
+    public final String getIconName() {
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke() {
+        // Uses K with the menu modifier; Conform Styles uses the same key with Shift added.
+        return KeyStroke.getKeyStroke(KeyEvent.VK_K, menuShortcutMask);
+    }
+}

@@ -1,0 +1,158 @@
+package unnamed;
+
+import java.awt.Color;
+
+import javax.vecmath.Point2f;
+
+public final class ShapeCreator {
+
+    private EditorContext owner;
+
+    ShapeCreator(EditorContext owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Passing null builds a shape from toolState origin and snapped, and returns false when either
+     * point is missing or both are equal.
+     */
+    public final boolean commitNewShape(FreehandPath freehandPath) {
+        DrawableObject2 shape = freehandPath;
+
+        if (shape == null) {
+            if (owner.toolState.origin == null || owner.toolState.snapped == null) {
+                return false;
+            }
+        }
+
+        // A zero-length drag creates nothing, so a plain click adds no empty shape.
+        if (null == shape) if (owner.toolState.snapped.x == owner.toolState.origin.x && owner.toolState.snapped.y == owner.toolState.origin.y) {
+            return false;
+        }
+
+        if (shape == null) {
+            if (owner.doc.getToolPanel().getSettings().getDrawingType() == DrawingType.ORBITAL) {
+                shape = (owner.doc.getToolPanel().getOrbitals().getOrbitalType().getFactory().createOrbital(owner.toolState.origin, owner.toolState.snapped, owner.doc.getToolPanel().getOrbitals().getOrbitalType().getOrbitalFlip()));
+                shape.setGradient(owner.doc.getToolPanel().getOrbitals().getOrbitalType().isGradient());
+            } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == DrawingType.CLIPART) {
+                ClipartShape clipartShape = new ClipartShape(new Point2f(), new Point2f(), owner.doc.getToolPanel().getClipartSettings().getClipartData());
+                clipartShape.setKeepColors(owner.doc.getToolPanel().getClipartSettings().isKeepColors());
+                clipartShape.setFlip(InputEventHandler.isControlDown());
+                {
+                    VectorDrawing vectorDrawing = clipartShape.getClipartData();
+                    // Clipart is centred on origin at its natural size, so a 40 by 20 drawing
+                    // spans origin minus 20,10 to origin plus 20,10; the snapped point is ignored.
+                    float dx = (float) vectorDrawing.getBounds().getWidth() / 2.0f;
+                    float dy = (float) vectorDrawing.getBounds().getHeight() / 2.0f;
+                    clipartShape.getStart().set(owner.toolState.origin.x - dx, owner.toolState.origin.y - dy);
+                    clipartShape.getEnd().set(owner.toolState.origin.x + dx, owner.toolState.origin.y + dy);
+                }
+                shape = clipartShape;
+            } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == DrawingType.TABLE) {
+                TableElement tableElement = new TableElement(owner.toolState.origin, owner.toolState.snapped, owner.doc.getToolPanel().getTableSettings().getRows(), owner.doc.getToolPanel().getTableSettings().getColumns());
+                shape = (tableElement);
+            } else {
+                shape = (owner.doc.getToolPanel().getSettings().getDrawingType().create(owner.toolState.origin, owner.toolState.snapped));
+            }
+        }
+
+        // Alignment, stroke width and gradient apply to every shape, including a passed-in
+        // freehand path.
+        shape.setAlignment(owner.doc.getToolPanel().getSettings().getAlignment());
+        shape.setStrokeWidth(owner.doc.getToolPanel().getSettings().getStrokeWidth());
+
+        if (owner.doc.getToolPanel().getSettings().isGradient()) {
+            shape.setGradient(owner.doc.getToolPanel().getSettings().isGradient());
+            // Gradient shapes get a black fill colour; without gradient the fill is left
+            // unchanged.
+            shape.setFillColor(Color.BLACK);
+        }
+
+        if (owner.doc.getToolPanel().getSettings().getDrawingType() == DrawingType.LINE) {
+            // This cast assumes the LINE drawing type always yields a ReactionArrow.
+            ReactionArrow arr = (ReactionArrow) shape;
+
+            // The panel's start arrow goes on the shape's end and the panel's end arrow on its
+            // start.
+            if (owner.doc.getToolPanel().getSettings().getStartArrow() != null) {
+                Arrow arrow = (Arrow) owner.doc.getToolPanel().getSettings().getStartArrow().copyItem();
+                if (owner.doc.getToolPanel().getSettings().isMirrored()) {
+                    DefaultRenderOptions.instance.applyDefaults(arrow, null);
+                }
+                arr.setEndArrow(arrow);
+                if (owner.doc.getToolPanel().getSettings().isFlipped()) {
+                    // Half heads swap top and bottom when flipped; the other arrow swaps when not
+                    // flipped, so both halves stay on one side.
+                    if (arr.getEndArrow().getHeadStyle() == Arrow.HeadStyle.HALF_BOTTOM) {
+                        arr.getEndArrow().setHeadStyle(Arrow.HeadStyle.HALF_TOP);
+                    } else if (arr.getEndArrow().getHeadStyle() == Arrow.HeadStyle.HALF_TOP) {
+                        arr.getEndArrow().setHeadStyle(Arrow.HeadStyle.HALF_BOTTOM);
+                    }
+                }
+            }
+
+            if (owner.doc.getToolPanel().getSettings().getEndArrow() != null) {
+                Arrow arrow = (Arrow) owner.doc.getToolPanel().getSettings().getEndArrow().copyItem();
+                if (owner.doc.getToolPanel().getSettings().isMirrored()) {
+                    DefaultRenderOptions.instance.applyDefaults(arrow, null);
+                }
+                arr.setStartArrow(arrow);
+
+                if (!owner.doc.getToolPanel().getSettings().isFlipped()) {
+                    if (arr.getStartArrow().getHeadStyle() == Arrow.HeadStyle.HALF_BOTTOM) {
+                        arr.getStartArrow().setHeadStyle(Arrow.HeadStyle.HALF_TOP);
+                    } else if (arr.getStartArrow().getHeadStyle() == Arrow.HeadStyle.HALF_TOP) {
+                        arr.getStartArrow().setHeadStyle(Arrow.HeadStyle.HALF_BOTTOM);
+                    }
+                }
+            }
+
+            if (owner.doc.getToolPanel().getSettings().isNoGoCross()) {
+                arr.setNoGoCross(true);
+            }
+            if (owner.doc.getToolPanel().getSettings().isNoGoSlash()) {
+                arr.setNoGoSlash(true);
+            }
+            if (owner.doc.getToolPanel().getSettings().isRearrangement()) {
+                arr.setRearrangement(true);
+            }
+            if (owner.doc.getToolPanel().getSettings().isDoubleLine()) {
+                arr.setDoubleLine(true);
+            }
+
+            arr.setFlip(owner.doc.getToolPanel().getSettings().isFlipped());
+        }
+
+        if (owner.doc.getToolPanel().getSettings().getDrawingType() == DrawingType.BRACKET) {
+            BracketShape br = (BracketShape) shape;
+            br.setStyle(owner.doc.getToolPanel().getSettings().getBracketType());
+            if (owner.doc.getToolPanel().getSettings().isSingle()) {
+                br.setSingle(true);
+            }
+
+        } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == DrawingType.RECTANGLE) {
+            Rectangle2 rect = (Rectangle2) shape;
+            rect.setRounded(owner.doc.getToolPanel().getSettings().isRounded());
+
+        } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == DrawingType.LINE) {
+            ReactionArrow arr = (ReactionArrow) shape;
+            arr.setArcAngle(owner.doc.getToolPanel().getSettings().getArcAngle());
+            arr.setWavy(owner.doc.getToolPanel().getSettings().isWavy());
+            arr.setZigzag(owner.doc.getToolPanel().getSettings().isZigzag());
+        }
+
+        // The shape joins the overlays before the undo entry, and LABEL shapes get no history
+        // command.
+        owner.overlays.add(shape);
+
+        if (owner.doc.getToolPanel().getSettings().getDrawingType() != DrawingType.LABEL) {
+            owner.doc.getHistory().addCommand(new AddComponentAction(owner.doc, shape), true);
+        }
+        // Clearing the drag points keeps the next call from reusing them.
+        owner.toolState.origin = null;
+        owner.toolState.snapped = null;
+        owner.doc.resetTool();
+        owner.doc.reset();
+        return true;
+    }
+}

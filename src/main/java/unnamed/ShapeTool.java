@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Tool dispatcher with no members of its own.
+ */
+public final class ShapeTool extends ToolDispatcher {
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+
+public final class ShiftAnalyzer {
+
+   private final ArrayList contributions;
+   Molecule molecule;
+   FunctionalGroup2 environment;
+   private float totalShift;
+
+   public ShiftAnalyzer() {
+
+      contributions = new ArrayList();
+   }
+
+   public final void setMolecule(Molecule molecule) {
+
+      this.molecule = molecule;
+   }
+
+   /**
+    * Finds a double bond joining the first neighbors of the two atoms and reports their relative
+    * configuration, or null if there is none.
+    */
+   private static DoubleBondConfig doubleBondConfig(Atom atom1, Atom atom2) {
+
+      Atom neighbor1 = atom1.getBonds().iterator().next().getOtherAtom(atom1);
+      Atom neighbor2 = atom2.getBonds().iterator().next().getOtherAtom(atom2);
+      Bond2 bond = null;
+
+      for (final Bond2 candidate : atom1.getMolecule().getBonds()) {
+         if (candidate.getOrder().getOrderValue() == BondType.DOUBLE.getOrderValue()) if (candidate.isConnectedTo(neighbor1)) if (candidate.isConnectedTo(neighbor2)) {
+            bond = candidate;
+            break;
+         }
+      }
+
+      if (bond != null) {
+         final Anchor anchor = new Anchor(bond);
+
+         if (anchor.isValid()) {
+            anchor.init();
+            return anchor.configure(new Atom[]{atom1, atom2});
+         }
+      }
+      return null;
+   }
+
+   public final ArrayList analyze(AtomTypeProvider typeProvider, ArrayList shiftValues) {
+
+      // An empty molecule yields a new empty list rather than the shared contributions list.
+      if (molecule.isEmpty()) return new ArrayList(0);
+
+      totalShift = 0.0f;
+      contributions.clear();
+
+      // The search starts from the first source atom; selection flags are cleared so the visited
+      // checks start clean.
+      final Atom centralAtom = (Atom)molecule.getSourceAtoms().get(0);
+
+      environment = typeProvider.getTypes()[centralAtom.getMolecule().getAtoms().indexOf(centralAtom)];
+
+      for (final Atom atom : centralAtom.getMolecule().getAtoms()) atom.setSelected(false);
+
+      final ArrayDeque deque = new ArrayDeque();
+
+      deque.offer(new PathState(this, centralAtom, centralAtom.getSymbol(), 0));
+
+      while (!deque.isEmpty()) {
+
+         final PathState currentState = (PathState)deque.poll();
+         currentState.visit(typeProvider, shiftValues);
+
+         // Paths extend to at most 6 bonds. Bonds are written ":" when aromatic or as their
+         // integer order, and aromatic atoms are written "A", e.g. "C1C:A".
+         if (currentState.depth < 6) for (final Bond2 bond : currentState.atom.getBonds()) {
+            final Atom neighbor = bond.getOtherAtom(currentState.atom);
+            if (!neighbor.isVisited()) {
+               final StringBuilder path = new StringBuilder(currentState.path);
+               path.append(bond.isAromatic() ? ":" : (int)bond.getOrder().getOrderValue());
+               path.append(neighbor.isAromatic() ? "A" : neighbor.getSymbol());
+               deque.offer(new PathState(this, neighbor, path.toString(), currentState.depth + 1));
+            }
+         }
+      }
+      return contributions;
+   }
+
+   /**
+    * Duplicates (same context and same two values) are merged by accumulate instead of being added
+    * again. The contributions list must therefore hold only NeighborRecord entries.
+    */
+   final void record(float value1, float value2, Molecule context) {
+
+      boolean exists = false;
+      NeighborRecord info = null;
+
+      for (final NeighborRecord candidate : (ArrayList<NeighborRecord>) contributions) {
+         info = candidate;
+
+         if (info.getMolecule() == context) if (info.getValueA() == value1) if (info.getValueB() == value2) {
+            exists = true;
+            break;
+         }
+      }
+
+      if (exists) info.accumulate();
+      else contributions.add(new NeighborRecord(context, value1, value2));
+   }
+}

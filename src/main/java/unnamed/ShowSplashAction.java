@@ -1,0 +1,41 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Menu action that brings the loader's splash screen back; it has no shortcut, command name or
+ * state handling.
+ */
+public final class ShowSplashAction extends MenuAction{
+    public ShowSplashAction(AppFrame frame){
+        super(frame, "Make Splash Reappear");
+    }
+
+    @Override
+    public final void run(){
+        // The splash comes from the application-wide loader, not from the frame this action
+        // belongs to.
+        Application.instance.getLoader().showSplash();
+    }
+
+    @Override
+    public final void update(JMenuItem jMenuItem){
+
+    }
+
+    @Override
+    public final String getCommandName(){
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke(){
+        return null;
+    }
+
+    @Override
+    public final void updateState(JMenuItem jMenuItem, int i){
+
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import org.w3c.dom.Element;
+
+/**
+ * Framework message shutting down the external application.
+ */
+public final class ShutDownMessage extends Message {
+
+    /**
+     * Creates a message sending a shutdown command to the server.
+     */
+    public ShutDownMessage() {
+        super("shut_down");
+    }
+
+    @Override
+    protected final void writeContent(Element root) {
+        // do not write any extraneous content for this message.
+    }
+
+    @Override
+    public final ProductInformation createResponse() {
+        return null;
+    }
+
+    @Override
+    public final void readContent(org.jdom2.Element elem) {
+        // do not read any extraneous content for this message.
+    }
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+final class SimpleRingComparator extends NodeComparator
+{
+	@Override
+	public final int compareElements(Object o1, Object o2)
+	{
+		Bond2 a = (Bond2)o1;
+		Bond2 b = (Bond2)o2;
+		Bond2 t = a;
+
+		if (t.getRingList().size() != b.getRingList().size())
+			return -1;
+
+		// Two aromatic bonds match whatever their order. Otherwise the orders must be equal and
+		// neither bond may be aromatic, so aromatic and non-aromatic never match.
+		if ((t.getOrder() == b.getOrder() && !t.isAromatic() && !b.isAromatic()) || (t.isAromatic() && b.isAromatic()))
+			return 0;
+		else
+			return -1;
+	}
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import javax.vecmath.Point3f;
+
+public final class SmartsMolecule extends Molecule3 {
+
+	private int moleculeIndex = -1;
+
+	public SmartsMolecule() {
+		this(-1);
+	}
+
+	public SmartsMolecule(int moleculeIndex) {
+		super(true);
+		this.moleculeIndex = moleculeIndex;
+	}
+
+	@Override
+	public final Point3f getPosition() {
+		return new Point3f();
+	}
+
+	@Override
+	public final String getTypeName() { return "SMARTS query Molecule"; }
+
+	private SmartsMolecule copyMolecule() {
+		// Uses the default constructor, so the copy's molecule index is always -1.
+		SmartsMolecule copy = new SmartsMolecule();
+
+		//Copy atoms
+		for (int i = 0; i < atoms.size(); i++) {
+			SmartsAtom original = (SmartsAtom) atoms.get(i);
+			// Tags each original atom with its position so the bond loop below can find the
+			// matching copied atom; the tag stays on the original.
+			original.getProperties().put("COPY_ID_MOL", Integer.toString(i));
+			copy.getAtoms().add(original.copyAtom());
+		}
+
+		//Copy bonds
+		for (SmartsBond original : (Iterable<SmartsBond>) bonds) {
+			SmartsBond copyBond = original.copyBond();
+			// Needs every bond endpoint to be an atom of this molecule tagged by the loop above,
+			// or the lookup fails.
+			copyBond.setAtom1((Atom2) copy.getAtoms().get(Integer.parseInt((String) original.getAtom1().getProperties().get("COPY_ID_MOL"))));
+			copyBond.setAtom2((Atom2) copy.getAtoms().get(Integer.parseInt((String) original.getAtom2().getProperties().get("COPY_ID_MOL"))));
+			copy.getBondList().add(copyBond);
+			// Registration comes after both endpoints are replaced, so the copied atoms point to
+			// the copied bond.
+			copyBond.registerWithAtoms();
+		}
+
+		//Copy other properties
+		copy.setIndex(index);
+		copy.getProperties().putAll(properties);
+		return copy;
+	}
+
+	private static SmartsAtom createAtom() {
+		return new SmartsAtom(null);
+	}
+
+	private static SmartsBond createBond(SmartsAtom a, SmartsAtom b) {
+		return new SmartsBond(a, b, null);
+	}
+
+	@Override
+	public final Molecule3 newInstance(boolean closed) {
+		return new SmartsMolecule();
+	}
+
+	//Does nothing
+	@Override
+	public final void reset() {}
+
+	public final int getMoleculeIndex() {
+		return moleculeIndex;
+	}
+
+	public final void setMoleculeIndex(int moleculeIndex) {
+		this.moleculeIndex = moleculeIndex;
+	}
+
+	@Override
+	public final Ring newRing() {
+		return new SmartsRing();
+	}
+
+	@Override
+	public final Bond addBond(Atom2 a, Atom2 b, BondType2 type) {
+		SmartsAtom atomA = (SmartsAtom) a, atomB = (SmartsAtom) b;
+		SmartsBond bond = createBond(atomA, atomB);
+		return bond;
+	}
+
+	@Override
+	public final Bond addBond(Atom2 a, Atom2 b) {
+		SmartsBond bond = createBond((SmartsAtom) a, (SmartsAtom) b);
+		return bond;
+	}
+
+	@Override
+	public final Atom2 addAtom(String element, Point3f position) {
+		SmartsAtom atom = createAtom();
+		return atom;
+	}
+
+	@Override
+	public final Atom2 addAtom(String element) {
+		SmartsAtom atom = createAtom();
+		return atom;
+	}
+
+	@Override
+	public final Atom2 addAtom(Point3f position) {
+		SmartsAtom atom = createAtom();
+		return atom;
+	}
+
+	@Override
+	public final Atom2 newAtom() {
+		SmartsAtom atom = createAtom();
+		return atom;
+	}
+
+	@Override
+	public final Molecule3 duplicate() {
+		return copyMolecule();
+	}
+
+	@Override
+	public final DrawableObject copy() {
+		return this.copyMolecule();
+	}
+
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+
+final class SpectrumMouseListener implements MouseListener {
+
+private Workspace document;
+private SpectrumView state;
+
+SpectrumMouseListener(SpectrumView state,
+					  Workspace document) {
+	this.state = state;
+	this.document = document;
+	}
+
+@Override
+public final void mouseClicked(MouseEvent event) {/* nop */}
+
+@Override
+public final void mouseEntered(MouseEvent event) {/* nop */}
+
+/**
+ * Leaving the area clears atom highlights, the selected peak and both peak plots, matching the
+ * reset at the start of each mouse move.
+ */
+@Override
+public final void mouseExited(MouseEvent event) {
+	for (Molecule4 molecule : state.molecules) {
+		for (Atom3 atom : molecule.getAtoms()) {
+			atom.setFlagged(false);
+			}
+		}
+	state.selectedPeak = null;
+	if (state.horizontalPanel.getPlot() != null) {
+		state.horizontalPanel.getPlot().setData((float[][])null);
+		}
+	if (state.verticalPanel.getPlot() != null) {
+		state.verticalPanel.getPlot().setData((float[][])null);
+		}
+	}
+
+@Override
+public final void mousePressed(MouseEvent event) {/* nop */}
+
+/**
+ * Opens the detail dialog only when a peak is under the pointer at the moment the button is
+ * released.
+ */
+@Override
+public final void mouseReleased(MouseEvent event) {
+	if (state.selectedPeak != null) {
+		new SpectrumDialog(document, state);
+		}
+	}
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionListener;
+
+import javax.vecmath.Point2f;
+
+final class SpectrumMouseMotionListener implements MouseMotionListener {
+
+private SpectrumView state;
+
+SpectrumMouseMotionListener(SpectrumView state) {
+	this.state = state;
+	}
+
+@Override
+public final void mouseDragged(MouseEvent event) {/* nop */}
+
+/**
+ * Finds the atom nearest the pointer and, if one of the peaks contains it, highlights that peak.
+ */
+@Override
+public final void mouseMoved(MouseEvent event) {
+	for (Molecule4 molecule : state.molecules) {
+		for (Atom3 atom : molecule.getAtoms()) {
+			atom.setFlagged(false);
+			}
+		}
+	state.selectedPeak = null;
+	if (state.horizontalPanel.getPlot() != null) {
+		state.horizontalPanel.getPlot().setData((float[][])null);
+		}
+	if (state.verticalPanel.getPlot() != null) {
+		state.verticalPanel.getPlot().setData((float[][])null);
+		}
+	// Turns the pointer position into molecule coordinates by removing the centre offset and the
+	// zoom, as in the painting. For example, x=300 on a 400-wide canvas at zoom 2 gives
+	// (300-200)/2 = 50.
+	Point2f point = new Point2f(
+		(float)(event.getX()-state.canvas.getWidth()/2)/(float)state.zoom,
+		(float)(event.getY()-state.canvas.getHeight()/2)/(float)state.zoom
+	);
+	Atom2 atom = null;
+	// Only atoms closer than 20 model units can be picked; otherwise nothing is selected.
+	float distance = 20.0f;
+	float result;
+	for (Molecule4 molecule : state.molecules) {
+		for (Atom2 current : molecule.getAtoms()) {
+			if ((result = current.getPosition2f().distance(point)) < distance) {
+				distance = result;
+				atom = current;
+				}
+			}
+		}
+	if (atom != null) {
+		Molecule selected = null;
+		// If several peaks contain the atom, the last one in the list wins, and horizontal peaks
+		// are checked before vertical ones.
+		for (Molecule molecule : state.horizontalPanel.getPeaks()) {
+			if (molecule.getAtoms().contains(atom)) {
+				selected = molecule;
+				}
+			}
+		if (selected != null) {
+			state.horizontalPanel.getPlot().setData(selected.getData());
+			}
+		else {
+			for (Molecule molecule : state.verticalPanel.getPeaks()) {
+				if (molecule.getAtoms().contains(atom)) {
+					selected = molecule;
+					}
+				}
+			if (selected != null) {
+				state.verticalPanel.getPlot().setData(selected.getData());
+				}
+			}
+		if (selected != null) {
+			for (Atom2 item : selected.getAtoms()) {
+				// Only atoms that are Atom3 can be flagged; others in the peak are skipped.
+				if (item instanceof Atom3) {
+					((Atom3)item).setFlagged(true);
+					}
+				}
+			state.selectedPeak = selected;
+			}
+		}
+	state.canvas.repaint();
+	state.horizontalPanel.repaint();
+	state.verticalPanel.repaint();
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+/**
+ * Undoable change that holds two perspective copies for a spectrum. A null spectrum makes every
+ * step do nothing.
+ */
+public final class SpectrumPerspectiveAction extends ChangeAction {
+	private final Spectrum spectrum;
+	private final Spectrum originalPerspective, newPerspective;
+
+	public SpectrumPerspectiveAction(final Workspace owner, final Spectrum spectrum) {
+		super(owner);
+
+		originalPerspective = new Spectrum(null, null);
+		newPerspective = new Spectrum(null, null);
+		this.spectrum = spectrum;
+
+		// Copies between the spectrum and the stored perspective only when a spectrum was given.
+		if (spectrum != null) {
+			this.spectrum.copyFrom(originalPerspective);
+		}
+	}
+
+	@Override
+	public final void apply() {
+		if (spectrum != null) {
+			newPerspective.copyFrom(spectrum);
+		}
+	}
+
+	public final void capturePerspective() {
+		if (spectrum != null) {
+			spectrum.copyFrom(newPerspective);
+		}
+	}
+
+	@Override
+	public final void revert() {
+		if (spectrum != null) {
+			originalPerspective.copyFrom(spectrum);
+		}
+	}
+
+	@Override
+	public final String describe() {
+		return "Edited spectrum perspective";
+	}
+}

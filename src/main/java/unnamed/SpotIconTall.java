@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.awt.Graphics2D;
+import java.awt.geom.GeneralPath;
+
+import javax.swing.ButtonGroup;
+import javax.vecmath.Point2f;
+
+/**
+ * Toggle button with a tall spot icon running from y -3 to 13. The style selects fill, outline or
+ * glow, and other values draw nothing.
+ */
+final class SpotIconTall extends SimpleToggleButton
+{
+    private int style;
+    private TlcCanvasPanel panel;
+
+    SpotIconTall(TlcCanvasPanel panel, Workspace workspace, ButtonGroup group, int style)
+    {
+        super(workspace, group);
+        this.panel = panel;
+        this.style = style;
+    }
+
+    @Override
+    public final void paintIcon(Graphics2D g)
+    {
+        Point2f p1 = new Point2f(0, 13);
+        Point2f p2 = new Point2f(-3, 0);
+        Point2f p3 = new Point2f(0, -3);
+        Point2f p4 = new Point2f(3, 0);
+
+        GeneralPath path = new GeneralPath();
+
+        path.moveTo(p1.x, p1.y);
+        path.quadTo(p1.x + p2.x, p1.y + p2.y, p2.x, p2.y);
+        path.quadTo(p2.x + p3.x, p2.y + p3.y, p3.x, p3.y);
+        path.quadTo(p3.x + p4.x, p3.y + p4.y, p4.x, p4.y);
+        path.quadTo(p4.x + p1.x, p4.y + p1.y, p1.x, p1.y);
+        path.closePath();
+
+        // The shape extends further downward, so it is moved only 5 pixels down to keep it inside
+        // the icon.
+        g.translate(10, 5);
+
+        switch (style)
+        {
+            case 0:
+                g.fill(path);
+                break;
+            case 1:
+                g.draw(path);
+                break;
+            case 2:
+                GraphicsUtils.drawConcentricGlow(g, path, g.getColor(), 10);
+                break;
+        }
+    }
+}

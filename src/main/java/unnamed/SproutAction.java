@@ -1,0 +1,117 @@
+package unnamed;
+
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+import javax.vecmath.Point2f;
+
+import gui.twod.OleDocument;
+
+public final class SproutAction
+extends MenuAction
+{
+    public SproutAction(Workspace document)
+    {
+        super(document, "Sprout");
+    }
+    
+    @Override
+    public final String getDescription()
+    {
+        return null;
+    }
+    
+    @Override
+    public final KeyStroke getKeyStroke()
+    {
+        // Uses the platform menu modifier plus Shift and Alt with the period key.
+        return KeyStroke.getKeyStroke(KeyEvent.VK_PERIOD,
+                modifierMask + KeyEvent.SHIFT_DOWN_MASK + InputEvent.ALT_DOWN_MASK);
+    }
+    
+    @Override
+    public final void configureMenuItem(JMenuItem item)
+    {
+    }
+    
+    @Override
+    public final void configureMenuItemAt(JMenuItem menu, int index)
+    {
+    }
+
+    @Override
+    public final void execute()
+    {
+        // Needs reactions enabled and at least one molecule, or nothing happens.
+        if (!this.view.getRenderer().isReactionEnabled() ||
+                this.view.getRenderer().getMolecules().isEmpty())
+        {
+            return;
+        }
+        
+        // Original bounds, used later to move the finished reaction back to the same centre.
+        Rectangle2D bounds1 = BoundsUtil.unionBounds(this.view.getRenderer().getMolecules(),
+                NullLists.nullListD, false);
+
+        final ReactionArrow ra = new ReactionArrow(new Point2f(), new Point2f());
+        ra.setEndArrow(new Arrow());
+
+        ArrayList<Atom> a1 = new ArrayList<Atom>();
+        ArrayList<Atom> a2 = new ArrayList<Atom>();
+        ArrayList<Atom> a3 = new ArrayList<Atom>();
+
+        ArrayList<BaseMolecule> products = new ArrayList<BaseMolecule>();
+        for (final Molecule m : this.view.getRenderer().getMolecules())
+        {
+            a1.add(m.getAtoms().get(0));
+            a3.addAll(m.getAtoms());
+
+            // Each molecule's partner becomes its product; the first atom of each side stands for
+            // that molecule in the reaction.
+            BaseMolecule partner = m.getPartner();
+            a2.add(partner.getAtoms().get(0));
+            products.add(partner);
+            a3.addAll(partner.getAtoms());
+        }
+
+        // The description names the molecule count only when more than one is sprouted.
+        CompoundAction sa = new CompoundAction(this.view,
+                "Sprouted reaction" +
+                (this.view.getRenderer().getMolecules().size() == 1 ? "" :
+                    " from " + this.view.getRenderer().getMolecules().size() + " molecules"));
+
+        ArrayList<DrawableObject2> replacer = new ArrayList<DrawableObject2>(1);
+        replacer.add(ra);
+        sa.getActions().add(new PasteAction3(this.view, products, replacer));
+        sa.getActions().add(new ReactionEdit(this.view, ra,
+                ra.getReactants(), ra.getProducts(), a1, a2, false));
+        // Applied before layout so the cleanup sees the pasted products.
+        sa.apply();
+
+        // Run a reaction cleanup on the new reaction.
+        ReactionLayout rc = new ReactionLayout(ra);
+        rc.setViewport((OleDocument)this.view.getViewerContext().getViewport().getDocument());
+        rc.cleanReactions();
+        sa.getActions().add(rc.getCleanup());
+        
+        Rectangle2D bounds2 = BoundsUtil.unionBounds(this.view.getRenderer().getMolecules(),
+                NullLists.nullListD, false);
+        // Moves every reactant and product atom plus the arrow by the centre difference; e.g.
+        // centres at 100 and 140 shift everything by -40.
+        TranslateAction ta = new TranslateAction(this.view, a3, replacer);
+        ta.translate((float)(bounds1.getCenterX() - bounds2.getCenterX()),
+                (float)(bounds1.getCenterY() - bounds2.getCenterY()));
+        ta.apply();
+        sa.getActions().add(ta);
+
+        this.view.getRenderer().setSelection(a3, replacer);
+        // One history entry covers paste, reaction, cleanup and translation.
+        this.view.getHistory().execute(sa, true);
+        this.view.resetTool();
+        this.view.reset();
+    }
+}

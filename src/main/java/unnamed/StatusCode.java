@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Four rank codes with values 1 to 4 in ascending order.
+ */
+public final class StatusCode {
+
+    public static final int FIRST;
+    public static final int SECOND;
+    public static final int THIRD;
+    public static final int FOURTH;
+
+    static {
+        FIRST = 1;
+        SECOND = 2;
+        THIRD = 3;
+        FOURTH = 4;
+
+        final int[] rankings = {
+            FIRST, SECOND, THIRD, FOURTH
+        };
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.StringWriter;
+import java.net.Socket;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+public final class Structure3DFetcher {
+	public static Molecule4 fetch3dStructure(Molecule4 mole, boolean sync) throws IOException {
+		final Molecule4 mole1;
+		mole1 = mole.copy();
+		boolean resonance = false;
+		for (Bond bond: (ArrayList<Bond>) mole1.getBonds()) {
+			if (bond.getOrder() == BondType2.RESONANCE) {
+				resonance = true;
+				break;
+			}
+		}
+		
+		if (resonance) new Kekulizer(mole1).kekulize();
+		
+		final String host = "cactus.nci.nih.gov";
+		// Reachability check; the unchanged copy is returned when offline
+		try {
+			Socket socket = new Socket(host, 443);
+			socket.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+			return mole1;
+		}
+		
+		BaseDocument format = FileFormat.SMILES.createFormat();
+		StringWriter writer = new StringWriter();
+		final ArrayList<Molecule4> list1 = new ArrayList(1);
+		list1.add(mole1);
+		try (final BufferedWriter mw = new BufferedWriter(writer)) {
+			format.write(mw, "", list1, NullLists.nullListD, new ExportOptions(), null);
+		} 
+		final String contents = writer.toString();
+		
+		final StringBuilder b = new StringBuilder("https://");
+		b.append(host);
+		b.append("/chemical/structure?string=");
+		b.append(URLEncoder.encode(contents, "UTF-8"));
+		b.append("&representation=file&format=sdf&get3d=true");
+		final String url = b.toString();
+		final String response = HttpUtil.get(url, null);
+		
+		format = new SdfFairFormat();
+		((SdfFairFormat) format).setStrict(false);
+		final Molecule4 mole2 = new Molecule4(true);
+		try (final InputSource source = new InputSource(response)) {
+			((SdfFairFormat) format).read(source);
+		}
+		((SdfFairFormat) format).populate(mole2.getAtoms(), mole2.getBonds());
+		if (!mole2.isPrepared()) mole2.prepare();
+		
+		return mole2;
+	}
+}

@@ -1,0 +1,202 @@
+package unnamed;
+
+/**
+ * A group representing the Structure menu, composed of {@link MenuAction}s
+ * relating to molecular structure functions and adaptations, stereochemistry,
+ * line notations, labels, and abbreviations.
+ */
+public final class StructureMenu extends MenuGroup {
+
+   protected final AddRemoveHydrogensAction addRemoveHydrogensAction;
+   protected final AddAttributeAction addAttributeAction;
+   protected final AtomPropertiesMenu atomPropertiesMenu;
+   protected final ElementMenu elementMenu;
+   protected final AddMultiCenterAction addMultiCenterAction;
+   protected final ConvertRingAction convertRingAction;
+   protected final FlipBondAction flipBondAction;
+   protected final InvertStereoAction invertStereoAction;
+   protected final KekulizeAction kekulizeAction;
+   protected final ReplaceAtomAction replaceAtomAction;
+   protected final CollapseToLabelAction collapseToLabelAction;
+   protected final AutoCollapseLabelsAction autoCollapseLabelsAction;
+   protected final ExpandLabelsAction expandLabelsAction;
+   protected final RingsMenu ringsMenu;
+   protected final StereochemistryMenu stereochemistryMenu;
+   protected final CleanMenuAction cleanMenuAction;
+   protected final AttachUpdatingLabelAction attachUpdatingLabelAction;
+   protected final ReplaceLabelAction labelAction;
+   protected final LineNotationMenu lineNotationMenu;
+   private ParseIupacNameAction parseIupacNameAction;
+   protected final IupacNameAction iupacNameAction;
+   protected final TextDescriptionAction textDescriptionAction;
+   private AbbreviationsMenu abbreviationsMenu;
+   protected final ExpandAbbreviationAction expandAction;
+   protected final AddBreakersAction addBreakersAction;
+   protected final AutoLayerBondsByWedgesAction autoLayerBondsAction;
+   protected final HighlightFunctionalGroupsAction highlightFunctionalGroupsAction;
+   protected final AddAbbreviationAction addAbbreviationAction;
+   protected final LabelOrientationMenu labelOrientationMenu;
+   protected final CheckWarningsAction checkWarningsAction;
+   protected final FlipArcAction2 flipArcAction;
+   protected final StereochemistryMenu2 stereochemistryMenu2;
+   protected final FormatSelectionAction formatSelectionAction;
+   protected final ShowPropertiesAction propertiesAction;
+   protected final LoadMultipletAction loadMultipletAction;
+   protected final MassNumberMenu massNumberMenu;
+   protected final ImplicitHydrogensMenu implicitHydrogensMenu;
+   protected final ResetAction resetAction;
+   protected final RepeatUnitAction repeatUnitAction;
+   protected final SetTypeAction setTypeAction;
+   protected final CarbonLabelToggleAction carbonLabelToggleAction;
+   protected final ImplicitHydrogenToggleAction implicitHydrogenToggleAction;
+   protected final SelectionAction selectionAction;
+   protected final FlipRepeatUnitAction2 flipRepeatUnitAction;
+   protected final ExpandRepeatUnitAction expandRepeatUnitAction;
+
+   /**
+    * Every action and submenu is created before layout, so all getters return non-null even in the
+    * lite build, where many are never added.
+    */
+   protected StructureMenu(final Workspace workspace) {
+      super(workspace, "Structure");
+
+      this.addAbbreviationAction = new AddAbbreviationAction(workspace);
+      this.labelOrientationMenu = new LabelOrientationMenu(workspace);
+      this.checkWarningsAction = new CheckWarningsAction(workspace);
+      this.flipArcAction = new FlipArcAction2(workspace);
+      this.stereochemistryMenu2 = new StereochemistryMenu2(workspace);
+      this.formatSelectionAction = new FormatSelectionAction(workspace);
+      this.propertiesAction = new ShowPropertiesAction(workspace);
+      this.loadMultipletAction = new LoadMultipletAction(workspace);
+      this.massNumberMenu = new MassNumberMenu(workspace);
+      this.implicitHydrogensMenu = new ImplicitHydrogensMenu(workspace);
+      this.resetAction = new ResetAction(workspace);
+      this.repeatUnitAction = new RepeatUnitAction(workspace);
+      this.setTypeAction = new SetTypeAction(workspace);
+      this.carbonLabelToggleAction = new CarbonLabelToggleAction(workspace);
+      this.implicitHydrogenToggleAction = new ImplicitHydrogenToggleAction(workspace);
+      this.selectionAction = new SelectionAction(workspace);
+      this.flipRepeatUnitAction = new FlipRepeatUnitAction2(workspace);
+      this.expandRepeatUnitAction = new ExpandRepeatUnitAction(workspace);
+      this.addRemoveHydrogensAction = new AddRemoveHydrogensAction(workspace);
+      this.addAttributeAction = new AddAttributeAction(workspace);
+      this.atomPropertiesMenu = new AtomPropertiesMenu(workspace);
+      this.elementMenu = new ElementMenu(workspace);
+      this.addMultiCenterAction = new AddMultiCenterAction(workspace);
+      this.convertRingAction = new ConvertRingAction(workspace);
+      this.flipBondAction = new FlipBondAction(workspace);
+      this.kekulizeAction = new KekulizeAction(workspace);
+      this.invertStereoAction = new InvertStereoAction(workspace);
+      this.replaceAtomAction = new ReplaceAtomAction(workspace);
+      this.addBreakersAction = new AddBreakersAction(workspace);
+      this.autoCollapseLabelsAction = new AutoCollapseLabelsAction(workspace);
+      this.collapseToLabelAction = new CollapseToLabelAction(workspace);
+      this.expandLabelsAction = new ExpandLabelsAction(workspace);
+      this.highlightFunctionalGroupsAction = new HighlightFunctionalGroupsAction(workspace);
+      this.ringsMenu = new RingsMenu(workspace);
+      this.stereochemistryMenu = new StereochemistryMenu(workspace);
+      this.attachUpdatingLabelAction = new AttachUpdatingLabelAction(workspace);
+      this.autoLayerBondsAction = new AutoLayerBondsByWedgesAction(workspace);
+      this.cleanMenuAction = new CleanMenuAction(workspace);
+      this.expandAction = new ExpandAbbreviationAction(workspace);
+      this.labelAction = new ReplaceLabelAction(workspace);
+      this.lineNotationMenu = new LineNotationMenu(workspace);
+      this.parseIupacNameAction = new ParseIupacNameAction(workspace);
+      this.iupacNameAction = new IupacNameAction(workspace);
+      this.textDescriptionAction = new TextDescriptionAction(workspace);
+      this.abbreviationsMenu = new AbbreviationsMenu(workspace);
+
+      // The lite layout is a strict subset of the full layout, in the same relative order.
+      if (workspace.isLite()) {
+
+         addItem(this.addRemoveHydrogensAction);
+         addSeparator();
+         addItem(this.elementMenu);
+         addItem(this.addMultiCenterAction);
+         addItem(this.convertRingAction);
+         addItem(this.flipBondAction);
+         addItem(this.kekulizeAction);
+         addItem(this.invertStereoAction);
+         addItem(this.replaceAtomAction);
+         addSeparator();
+         addItem(this.autoCollapseLabelsAction);
+         addItem(this.collapseToLabelAction);
+         addItem(this.expandLabelsAction);
+         addSeparator();
+
+         addItem(this.cleanMenuAction);
+         addItem(this.lineNotationMenu);
+
+      } else {
+
+         addItem(this.addRemoveHydrogensAction);
+         addItem(this.addAttributeAction);
+         addItem(this.atomPropertiesMenu);
+         addSeparator();
+         addItem(this.elementMenu);
+         addItem(this.addMultiCenterAction);
+         addItem(this.convertRingAction);
+         addItem(this.flipBondAction);
+         addItem(this.kekulizeAction);
+         addItem(this.invertStereoAction);
+         addItem(this.replaceAtomAction);
+         addSeparator();
+         addItem(this.addBreakersAction);
+         addItem(this.autoCollapseLabelsAction);
+         addItem(this.collapseToLabelAction);
+         addItem(this.expandLabelsAction);
+         addItem(this.highlightFunctionalGroupsAction);
+         addItem(this.ringsMenu);
+         addItem(this.stereochemistryMenu);
+         addSeparator();
+         addItem(this.attachUpdatingLabelAction);
+         addItem(this.autoLayerBondsAction);
+         addItem(this.cleanMenuAction);
+         addItem(this.expandAction);
+         addItem(this.labelAction);
+         addItem(this.lineNotationMenu);
+         addItem(this.parseIupacNameAction);
+         addItem(this.iupacNameAction);
+         addItem(this.textDescriptionAction);
+         addSeparator();
+         addItem(this.abbreviationsMenu);
+
+         // The empty-document tip listener is attached only in the full build.
+         addMenuListener(new StructureMenuListener(workspace));
+      }
+
+   }
+
+   public final AddRemoveHydrogensAction getAddRemoveHydrogensAction() {
+      return addRemoveHydrogensAction;
+   }
+
+   public final CleanMenuAction getCleanMenuAction() {
+      return cleanMenuAction;
+   }
+
+   public final AddAttributeAction getAddAttributeAction() {
+      return addAttributeAction;
+   }
+
+   public final AbbreviationsMenu getAbbreviationsMenu() {
+      return abbreviationsMenu;
+   }
+
+   public final ReplaceLabelAction getLabelAction() {
+      return labelAction;
+   }
+
+   public final AttachUpdatingLabelAction getAttachUpdatingLabelAction() {
+      return attachUpdatingLabelAction;
+   }
+
+   public final ElementMenu getElementMenu() {
+      return elementMenu;
+   }
+
+   public final FormatSelectionAction getFormatSelectionAction() {
+      return formatSelectionAction;
+   }
+
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+/**
+ * Maps enum ordinals to case numbers from 1 upward; entries left at 0 have no case.
+ */
+final class StyleSwitchMap
+{
+    static final int[] $SwitchMap$unnamed$StyleKey;
+    static final int[] $SwitchMap$unnamed$BondType = new int[BondType.all().length];
+
+    static {
+        try {
+            // Each entry is set on its own so that a missing constant raises NoSuchFieldError only
+            // for that entry.
+            $SwitchMap$unnamed$BondType[BondType.SINGLE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$BondType[BondType.DOUBLE.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$BondType[BondType.TRIPLE.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$BondType[BondType.PROTRUDING.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$BondType[BondType.BOLD_SINGLE.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$BondType[BondType.RECESSED.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$BondType[BondType.BOLD_DASHED.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$BondType[BondType.HALF_SINGLE.ordinal()] = 8;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$BondType[BondType.DATIVE.ordinal()] = 9;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$BondType[BondType.ZIGZAG.ordinal()] = 10;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$BondType[BondType.RESONANCE.ordinal()] = 11;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$BondType[BondType.DOUBLE_RESONANCE.ordinal()] = 12;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$BondType[BondType.BOLD_AND_THIN_DOUBLE.ordinal()] = 13;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$BondType[BondType.QUADRUPLE.ordinal()] = 14;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$BondType[BondType.AMBIGUOUS_STEREO.ordinal()] = 15;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$BondType[BondType.AMBIGUOUS_DOUBLE.ordinal()] = 16;
+        } catch (NoSuchFieldError e) {}
+        // Set up after the bond table, inside the same static block.
+        $SwitchMap$unnamed$StyleKey = new int[StyleKey.all().length];
+        try {
+            $SwitchMap$unnamed$StyleKey[StyleKey.ATOM_STYLE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$StyleKey[StyleKey.BOND_STYLE.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+    }
+}

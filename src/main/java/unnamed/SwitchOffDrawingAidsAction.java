@@ -1,0 +1,34 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public final class SwitchOffDrawingAidsAction extends MenuAction {
+  public SwitchOffDrawingAidsAction(Workspace wkspce) {
+    super(wkspce, "Switch Off All Drawing Aids");
+  }
+  
+  @Override
+  public final void run() {
+    workspace.getEditor().getOverlays().getDrawingAids().getSettings().disableAll();
+    workspace.reset();
+  }
+  
+  @Override
+  public final void addToMenu(JMenuItem item) {
+  }
+  
+  @Override
+  public final void addToMenuAt(JMenuItem item, int index) {
+  }
+  
+  @Override
+  public final String getDescription() {
+    return null;
+  }
+  
+  @Override
+  public final KeyStroke getKeyStroke() {
+    return null;
+  }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.Enumeration;
+import java.util.Properties;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Menu action that lists every JVM system property in an HTML dialog, one "key = value" line per
+ * property.
+ */
+public final class SystemPropertiesAction extends MenuAction{
+    public SystemPropertiesAction(AppFrame frame){
+        super(frame, "System Properties");
+    }
+
+    @Override
+    public final void run(){
+        StringBuilder properties;
+        properties = new StringBuilder();
+        Enumeration propertyKeys;
+        Properties propertyList;
+        // propertyNames also walks the defaults of the Properties object, so inherited keys are
+        // listed too.
+        propertyKeys = (propertyList = System.getProperties()).propertyNames();
+
+        while(propertyKeys.hasMoreElements()){
+            String keyString;
+            keyString = (String)propertyKeys.nextElement();
+            // Keys and values are inserted into the HTML as they are, so a value holding markup
+            // characters is rendered as markup. A value that get() cannot find, such as a
+            // default-only key, shows as "null".
+            properties.append("<b>" + keyString + "</b> = " + (String)propertyList.get(keyString) + "\n");
+        }
+
+        ButtonBarFactory.showHtmlDialog(
+                "System Properties",
+                properties.toString(),
+                this.getFrame().getWindow().getProgram(),
+                true
+        );
+    }
+
+    @Override
+    public final void update(JMenuItem jMenuItem){
+
+    }
+
+    @Override
+    public final String getCommandName(){
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke(){
+        return null;
+    }
+
+    @Override
+    public final void updateState(JMenuItem jMenuItem, int i){
+
+    }
+}

@@ -1,0 +1,249 @@
+package unnamed;
+
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.StringWriter;
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class Template implements Comparable {
+	private final String name;
+	private final String content;
+
+	/**
+	 * Returns null when no template carries this exact name. A parse failure is only printed, so
+	 * the result is then a molecule holding whatever the format read before the error.
+	 */
+	public static Molecule2 findTemplate(final String source, final String templateName) {
+		Template template = null;
+		final TemplateList templateList = new TemplateList(null, source, true);
+		final Iterator<Template> iterator = ((ArrayList<Template>) templateList.getTemplates()).iterator();
+		while (iterator.hasNext()) {
+			final Template template2 = iterator.next();
+			// Names are matched case-sensitively, and the first match wins if names repeat.
+			if (!template2.name.equals(templateName)) {
+				continue;
+			}
+			template = template2;
+			break;
+		}
+		Molecule2 molecule;
+		if (template != null) {
+			final AbstractChemFormat format = new XmlDocument();
+			try (final Reader2 reader = new Reader2(template.content)) {
+				format.parseXml(reader);
+			} catch (final Exception exception) {
+				exception.printStackTrace();
+			}
+			molecule = new Molecule2();
+			format.copyTo(molecule.getAtoms(), molecule.getBonds());
+		} else {
+			molecule = null;
+		}
+		return molecule;
+	}
+
+	public static String exportTemplate(final Document2 d, final ArrayList<Atom2> atoms, final ArrayList<Bond3> bonds, final ArrayList<Item> items, final String title) {
+		// A restricted license shows a warning and returns null instead of the XML.
+		if (!LicenseManager.current().isUnrestricted()) {
+			new MessageDialog(MessageType.WARNING, new ErrorMessage(), (d == null) ? null : d.getViewerContext().getFrame(), null).configure();
+			return null;
+		}
+
+		final ExportContext exportContext = new ExportContextBuilder();
+		exportContext.collect(atoms, bonds, items);
+		// Coordinates are divided by the default bond length, so a stored template is measured in
+		// bond units. For example, with a bond length of 30, a point at x = 60 is written as 2.
+		final float n = 1.0f / ClassicDefaults.instance.bondsLength.value;
+		for (final Atom2 atom2 : (ArrayList<Atom2>) exportContext.getAtoms()) {
+			atom2.getCenter().scale(n);
+			// Marker anchors are removed and remembered as a property of their owner
+			for (int i = atom2.getChildren().size() - 1; i >= 0; --i) {
+				final Anchor2 anchor2 = (Anchor2) atom2.getChildren().get(i);
+				anchor2.getPos().scale(n);
+				// The marker anchor is turned into a property that is written with the atom;
+				// importTemplate reads it back to skip defaults for that atom.
+				if (anchor2.getLabel().equals("_*_icl_template_do_not_conform")) {
+					atom2.getProperties().put("_*_icl_template_do_not_conform", "t");
+					atom2.getChildren().remove(i);
+				}
+			}
+			if (atom2.getRing() != null) {
+				atom2.getRing().getPos().scale(n);
+			}
+		}
+
+		for (final Bond3 bond3 : (ArrayList<Bond3>) exportContext.getBonds()) {
+			for (int i = bond3.getChildren().size() - 1; i >= 0; --i) {
+				final Anchor2 anchor3 = (Anchor2) bond3.getChildren().get(i);
+				anchor3.getPos().scale(n);
+				if (anchor3.getLabel().equals("_*_icl_template_do_not_conform")) {
+					bond3.getProperties().put("_*_icl_template_do_not_conform", "t");
+					bond3.getChildren().remove(i);
+				}
+			}
+		}
+
+		for (final Item item : (ArrayList<Item>) exportContext.getResults()) {
+			if (!(item instanceof BaseShape)) {
+				continue;
+			}
+			ArrayList points;
+			// Shapes with control points have only those scaled; their plain points are left
+			// alone.
+			if ((points = ((BaseShape) item).getControlPoints()) == null) {
+				points = ((BaseShape) item).getPoints();
+			}
+			for (final Point2 point : (ArrayList<Point2>) points) {
+				point.scale(n);
+			}
+		}
+
+		final AbstractChemFormat format = new XmlDocument();
+		final StringWriter out = new StringWriter();
+		try (final BufferedWriter out2 = new BufferedWriter(out)) {
+			format.writeWith(out2, title, exportContext.getAtoms(), exportContext.getBonds(), exportContext.getResults(), new DrawingState(), null);
+		} catch (final IOException | NullInputException | ValidationFailure | ParseException exception) {
+			exception.printStackTrace();
+		}
+		// If writing fails, the exception is only printed and the partial or empty text is still
+		// returned.
+		return out.toString();
+	}
+
+	/**
+	 * n is the import scale; it undoes the division by bond length done on export.
+	 */
+	public static XmlDocument importTemplate(final Document2 d, final String xml, final ClassicDefaults defaults, float n) {
+		final XmlDocument xmlDocument = new XmlDocument();
+		try (final Reader2 reader = new Reader2(xml)) {
+			// After a parse error a dialog is shown, but scaling and styling still run on whatever
+			// was parsed.
+			xmlDocument.parseXml(reader);
+		} catch (final Exception ex) {
+			new MessageDialog(MessageType.ERROR, new LoadFailure(), (d == null) ? null : d.getViewerContext().getFrame(), null).configure();
+		}
+
+		// Plain (non-XML) templates use a different scale
+		if (!xml.startsWith("<?xml")) {
+			// Content without the XML declaration is scaled by an extra factor of 1/30.
+			n /= 30.0f;
+		}
+
+		for (final Atom2 atom2 : (ArrayList<Atom2>) xmlDocument.getAtoms()) {
+			atom2.getCenter().scale(n);
+			for (final Anchor2 anchor2 : (ArrayList<Anchor2>) atom2.getAllChildren()) {
+				// Anchors that report isVisible3 keep their positions; only the other ones are
+				// scaled.
+				if (!anchor2.isVisible3()) {
+					anchor2.getPos().scale(n);
+				}
+			}
+		}
+
+		for (final Bond3 bond3 : (ArrayList<Bond3>) xmlDocument.getBonds()) {
+			for (final Anchor2 anchor3 : (ArrayList<Anchor2>) bond3.getChildren()) {
+				if (!anchor3.isVisible3()) {
+					anchor3.getPos().scale(n);
+				}
+			}
+		}
+
+		for (final Item item : (ArrayList<Item>) xmlDocument.getItems()) {
+			if (!(item instanceof BaseShape)) {
+				continue;
+			}
+			ArrayList points;
+			if ((points = ((BaseShape) item).getControlPoints()) == null) {
+				points = ((BaseShape) item).getPoints();
+			}
+			for (final Point2 point : (ArrayList<Point2>) points) {
+				point.scale(n);
+			}
+		}
+
+		final ArrayList atomList = xmlDocument.getAtoms();
+		final ArrayList bondList = xmlDocument.getBonds();
+		final ArrayList items = xmlDocument.getItems();
+		final ArrayList settings = new ArrayList<>();
+		settings.add(defaults.displayFont);
+		settings.add(defaults.captionFont);
+		for (final Atom2 atom2 : (ArrayList<Atom2>) atomList) {
+			// Atoms that carry the marker keep their own style; the marker is removed so it does
+			// not stay on the atom.
+			if (atom2.getProperties().containsKey("_*_icl_template_do_not_conform")) {
+				atom2.getProperties().remove("_*_icl_template_do_not_conform");
+			} else {
+				defaults.applyTo(atom2, settings);
+			}
+			for (final Anchor2 anchor3 : (ArrayList<Anchor2>) atom2.getAllChildren()) {
+				defaults.applyTo(anchor3, settings);
+			}
+		}
+		// Validation of atoms runs after their styles are set and before bonds are restyled.
+		new ValidationRun(null, atomList, Defaults.nullListD, defaults.displayFont.value).run();
+		for (final Bond3 bond3 : (ArrayList<Bond3>) bondList) {
+			if (bond3.getProperties().containsKey("_*_icl_template_do_not_conform")) {
+				bond3.getProperties().remove("_*_icl_template_do_not_conform");
+			} else {
+				defaults.applyTo(bond3, settings);
+			}
+			for (final Anchor2 anchor4 : (ArrayList<Anchor2>) bond3.getChildren()) {
+				defaults.applyTo(anchor4, settings);
+			}
+		}
+		for (final Item item2 : (ArrayList<Item>) items) {
+			defaults.applyTo(item2, settings);
+			if (item2 instanceof AnnotatedItem) {
+				final AnnotatedItem str = (AnnotatedItem) item2;
+				if (str.getStartArrow() != null) {
+					defaults.applyTo(str.getStartArrow(), settings);
+				}
+				if (str.getEndArrow() != null) {
+					defaults.applyTo(str.getEndArrow(), settings);
+				}
+			}
+		}
+		// Items are validated with the global caption font, not the caption font of the defaults
+		// passed in.
+		new ValidationRun(null, Defaults.nullListA, items, ClassicDefaults.instance.captionFont.value).run();
+
+		return xmlDocument;
+	}
+
+	public Template(final String name, String content) {
+		// Content that is not XML gets the name prepended as its first line.
+		if (!content.contains("<?xml")) {
+			content = String.valueOf(name) + "\n" + content;
+		}
+		this.content = content;
+		this.name = name;
+	}
+
+	// ACCESSORS
+
+	public final String getName() {
+		return this.name;
+	}
+
+	public final String getContent() {
+		return this.content;
+	}
+
+	// STANDARD METHODS
+
+	@Override
+	public final String toString() {
+		return this.name;
+	}
+
+	@Override
+	public final int compareTo(final Object o) {
+		if (!(o instanceof Template)) {
+			throw new ClassCastException("A Template object is expected.");
+		}
+		// Ordering is by name only.
+		return this.name.compareTo(((Template) o).name);
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ThiosulfinicAcidSGroup extends FunctionalGroup {
+	public ThiosulfinicAcidSGroup() { 
+		super("S(=O)[SH1]", "mercaptosulfoxo", 
+				"thiosulfinic /S~/-acid",
+				null);
+	}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Wraps one native long value fixed at construction.
+ */
+final class TimerHandle extends NativeResource {
+    TimerHandle(long datum1) {
+        this.datum1 = datum1;
+    }
+
+    private final long datum1;
+}

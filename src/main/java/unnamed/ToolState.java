@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds a state store created fresh with each instance.
+ */
+public final class ToolState extends BaseUnit {
+    private StateStore store;
+
+    public ToolState() {
+        this.store = new StateStore();
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Tool group whose pointer, move and zoom buttons always throw, and whose eraser button is always
+ * null.
+ */
+public final class ToolStateBase extends ToolGroup {
+    private final ProgramImpl context;
+    private EmptyToolPanel primaryTool;
+    private AdvancedToolsPanel secondaryTool;
+    private BasicToolsPanel tertiaryTool;
+
+    public ToolStateBase(ProgramImpl context) {
+        super(context);
+        this.context = context;
+    }
+
+    // tertiaryTool is never assigned, so its buttons cannot be obtained
+    @Override
+    public final FixedToolBar getPointerButton() {
+        // Callers must not ask for this button; it never returns.
+        throw new NullPointerException();
+    }
+
+    @Override
+    public final FixedToolBar getMoveButton() {
+        throw new NullPointerException();
+    }
+
+    @Override
+    public final FixedToolBar getZoomButton() {
+        throw new NullPointerException();
+    }
+
+    public final AdvancedToolsPanel getSecondaryHandler() {
+        return secondaryTool;
+    }
+
+    @Override
+    public final DockableToolBarPanel getEraserButton() {
+        return null;
+    }
+
+    /**
+     * Returns whatever primaryTool holds; nothing here assigns it, so this can be null.
+     */
+    @Override
+    public final WidgetsPanel getPencilButton() {
+        return primaryTool;
+    }
+
+    @Override
+    public final ToolPanel getRotateButton() {
+        return secondaryTool;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Functional group class: trivalent atom, prefix usage.
+ */
+public final class TrivalentRingParent extends RuleTemplate
+{
+    public TrivalentRingParent()
+    {
+        // The "_" in pattern and names is filled from each element prefix listed in specs, e.g.
+        // giving "_ino" and "_ine" forms.
+        super("[_v3X3]", "_ino", "_ine", null);
+    }
+
+    @Override
+    protected final ElementPrefix[] specs()
+    {
+        return ElementPrefix.elementPrefixes;
+    }
+
+    @Override
+    public final boolean isSubstituentFlag()
+    {
+        return true;
+    }
+
+    @Override
+    public final boolean isMultiplicable()
+    {
+        return true;
+    }
+
+    @Override
+    public final boolean isPrefixAllowed()
+    {
+        return true;
+    }
+
+    @Override
+    public final boolean isBracketed()
+    {
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Toggle tool whose state changes have no effect.
+ */
+public final class UndoHandler extends ToggleTool {
+    @Override
+    protected final void applyState(PasteOptions state, boolean first) {
+    }
+}

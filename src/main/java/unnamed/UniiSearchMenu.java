@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.StringWriter;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Represents the UNIISearch item.
+ */
+public final class UniiSearchMenu extends MenuAction {
+
+    public UniiSearchMenu(AppFrame context) {
+        super(context, "UNIISearch");
+    }
+
+    @Override
+    public final void run() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("https://precision.fda.gov/uniisearch/srs?search=");
+
+        // collect the first selected molecule
+        ArrayList<Molecule4> molecules = new ArrayList<>(1);
+        if (workspace != null && workspace.getSelection().hasMolecules()) {
+            molecules.add((Molecule4) workspace.getSelection().getMolecules().get(0));
+        } else if (sceneContext != null && sceneContext.getSceneSelection().hasSelection()) {
+            molecules.add(((SceneItem) sceneContext.getSceneSelection().getSelectedItems().get(0)).getMolecule());
+        } else if (scribbleContext != null && !scribbleContext.getInterpretation().getStructures().isEmpty()) {
+            molecules.add((Molecule4) scribbleContext.getInterpretation().getStructures().get(0));
+        }
+        String output = null;
+
+        try (StringWriter sw = new StringWriter(); BufferedWriter bw = new BufferedWriter(sw)) {
+            ChemExportFormat format = new ChemExportFormat();
+            BaseDocument document = format;
+            format.setCompact(true);
+            document.write(bw, "precisionFDA Search", molecules, NullLists.nullListD, new ExportOptions(), null);
+            output = sw.toString();
+            output = URLEncoder.encode(output.split("")[1], "UTF-8");
+        } catch (IOException io1) {
+            io1.printStackTrace();
+        } catch (InvalidInputException jo) {
+            jo.printStackTrace();
+        }
+
+        sb.append(output);
+
+        BrowserLauncher.openUrl(sb.toString());
+    }
+
+    @Override
+    public final void initItem(JMenuItem item) {
+        // nothing to initialize
+    }
+
+    @Override
+    public final void updateItem(JMenuItem item, int index) {
+        if (index == 0 && getFrame() instanceof Workspace) {
+            item.setEnabled(false);
+        }
+    }
+
+    @Override
+    public final String getIconPath() {
+        return null;
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke() {
+        return null;
+    }
+}

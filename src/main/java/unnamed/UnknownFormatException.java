@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class UnknownFormatException extends ErrorMessage2 {
+    /**
+     * The description is used as the details, shown as the source.
+     */
+    public UnknownFormatException(String desc) {
+        super("Unknown Chemical Format", "ChemDoodle was unable to determine the"
+                + " chemical format of this content. It may have no identifiers or"
+                + " is not a chemical format. View details for source.", desc);
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+import java.nio.file.Files;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public final class UserGuideAction extends MenuAction
+{
+	public static void openUserGuide()
+	{
+		if (Files.exists(AppPaths.userGuidePdf))
+		{
+			BrowserLauncher.openFile(AppPaths.userGuidePdf);
+		} else
+		{
+			StringBuilder path = new StringBuilder(WebUrls.getBaseUrl());
+			path.append("downloads/");
+			path.append(AppInfo.product.getCode());
+			path.append("UserGuide.pdf");
+			BrowserLauncher.openUrl(path.toString());
+		}
+	}
+
+	public UserGuideAction(AppFrame frame)
+	{
+		super(frame, "User Guide");
+	}
+
+	@Override
+	public final void perform()
+	{
+		openUserGuide();
+	}
+
+	@Override
+	public final void initMenuItem(JMenuItem item)
+	{
+	}
+
+	@Override
+	public final void updateMenuItem(JMenuItem item, int id)
+	{
+	}
+
+	@Override
+	public final String getDescription()
+	{
+		return null;
+	}
+
+	@Override
+	public final KeyStroke getKeyStroke()
+	{
+		return KeyStroke.getKeyStroke(KeyEvent.VK_SLASH, shortcutModifier);
+	}
+}

@@ -1,0 +1,244 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Checker for possible improper valencies.
+ */
+
+public class ValencyCheck extends StereoCheck
+{
+    /**
+     * Creates a checker for possible improper valencies.
+     */
+
+    public ValencyCheck()
+    {
+        super("Improper valency", Preferences.warningShowCoordinateOverflow, Atom3.class);
+    }
+
+    /**
+     * Creates states for possible improper valencies.
+     *
+     * @param atoms atoms
+     * @param bonds bonds
+     * @param items other drawing items
+     */
+
+    @Override
+    public final void perform(final ArrayList atoms, final ArrayList bonds, final ArrayList items)
+    {
+        // One parser is shared by all atoms.
+        SmilesParser parser;
+        parser = new SmilesParser();
+
+        for (final Object o : atoms)
+        {
+            Atom2 atom;
+            atom = (Atom2) o;
+
+            if (atom.getDrawingStyle() == null)
+            {
+                if (atom instanceof Atom3)
+                {
+                    String name;
+
+                    // only labels parsed without error
+                    if ((((Atom3) atom).getHighlight().getError() == null) && !((Atom3) atom).getHighlight().getTokens().isEmpty())
+                    {
+                        name = ((Token) ((Atom3) atom).getHighlight().getTokens().get(0)).getText();
+                    }
+                    else
+                    {
+                        continue;
+                    }
+
+                    int hydrogens;
+                    hydrogens = 0;
+
+                    // An unbracketed label adds no hydrogens from its text.
+                    if ((((Atom3) atom).getHighlight().isUnbracketed()))
+                    {
+                        hydrogens = 0;
+                    }
+                    // hydrogen count from the tokens
+                    else
+                    {
+                        final Atom3 atom2;
+                        atom2 = (Atom3) atom;
+                        final SmilesParser parser2;
+                        parser2 = parser;
+
+                        final ArrayList tokens;
+                        tokens = atom2.getHighlight().getTokens();
+
+                        // Exactly two tokens means a symbol plus a single hydrogen, so the count
+                        // is 1.
+                        if (tokens.size() != 2)
+                        {
+                            if (tokens.size() >= 3)
+                            {
+                                final KeyHelper helper;
+                                helper = Helpers.keyHelper;
+
+                                // numeric hydrogen count as third token
+                                if (((Token) tokens.get(2)).getText().matches("[0-9]+"))
+                                {
+                                    // more than five digits leaves the count at zero
+                                    if (((Token) tokens.get(2)).getText().length() < 6)
+                                    {
+                                        final List list;
+                                        list = atom2.getHighlight().getTokens().subList(1, atom2.getHighlight().getTokens().size());
+
+                                        // When the tokens after the first form a valid list longer
+                                        // than three, the third token is read as part of that list
+                                        // and not as a count, so one hydrogen is assumed.
+                                        if ((list.size() > 3) && SmilesParser.isValidTokenList(list))
+                                        {
+                                            hydrogens = 1;
+                                        }
+                                        else
+                                        {
+                                            hydrogens = Integer.parseInt(((Token) tokens.get(2)).getText());
+                                        }
+                                    }
+                                }
+                                // count following the parent token of the second token
+                                else if (((Token) tokens.get(1)).getParent() != null)
+                                {
+                                    final int pos;
+                                    // indexOf returns -1 when the parent is not in the list, and
+                                    // then the token at index 0 is tested.
+                                    pos = tokens.indexOf(((Token) tokens.get(1)).getParent());
+
+                                    if ((pos + 1) < tokens.size())
+                                    {
+                                        final KeyHelper helper2;
+                                        helper2 = Helpers.keyHelper;
+
+                                        final String text;
+                                        text = ((Token) tokens.get(pos + 1)).getText();
+
+                                        if (text.matches("[0-9]+"))
+                                        {
+                                            hydrogens = Integer.parseInt(((Token) tokens.get(pos + 1)).getText());
+                                        }
+                                    }
+                                }
+                                // assume one hydrogen
+                                else
+                                {
+                                    hydrogens = 1;
+                                }
+                            }
+                        }
+                        else
+                        {
+                            // assume one hydrogen
+                            hydrogens = 1;
+                        }
+                    }
+
+                    if (FunctionalGroup3.isKnown(name))
+                    {
+                        // A known functional group fails when bonds plus hydrogens exceed its
+                        // priority value.
+                        if (FunctionalGroup3.find(name).getPriority() < (atom.getBondOrderSum() + hydrogens))
+                        {
+                            register((DrawingItem) atom);
+                        }
+                    }
+                    else if (ElementRegistry.bySymbol.containsKey(name))
+                    {
+                        checkValence(atom, name, hydrogens);
+                    }
+                }
+                else
+                {
+                    final String name;
+                    name = atom.getSymbol();
+
+                    // Atoms without a label have no hydrogen count from text.
+                    checkValence(atom, name, 0);
+                }
+            }
+        }
+    }
+
+    /**
+     * Creates an issue if the given atom has an invalid valence.
+     *
+     * @param hydrogen additional hydrogens not counted on drawn structure
+     */
+
+    private void checkValence(final Atom2 atom, final String symbol, final int hydrogen)
+    {
+        boolean acceptable = false;
+
+        final Element2 element;
+        // Callers check the symbol against the registry first, so element is not null here.
+        element = (Element2) ElementRegistry.bySymbol.get(symbol);
+
+        // no valence groups known for the element
+        if (element.getValenceGroups().isEmpty())
+        {
+            acceptable = true;
+        }
+        else
+        {
+            int valence;
+            // The bond order sum is truncated, so a sum of 3.5 counts as 3.
+            valence = (int) atom.getBondOrderSum() + hydrogen;
+
+            if (atom instanceof Atom3)
+            {
+                for (final Object o2 : atom.getBonds())
+                {
+                    Bond b;
+                    b = (Bond) o2;
+
+                    final Atom3 neighbor;
+                    // For Atom3 atoms every neighbour is cast to Atom3.
+                    neighbor = (Atom3) b.getOtherAtom(atom);
+
+                    // bonds to neighbours with a valence count of one don't count
+                    if (neighbor.getValenceCount() == 1)
+                    {
+                        valence -= b.getOrder().getOrderValue();
+                    }
+                }
+            }
+
+            // explicit hydrogen count unspecified
+            if (atom.getExplicitHydrogens() == -1)
+            {
+                // With no explicit hydrogen count, any valence up to the next allowed step passes,
+                // leaving room for implicit hydrogens.
+                if (valence <= StepTable.findMinimumStep(element, Math.round(atom.getCharge()), valence))
+                {
+                    acceptable = true;
+                }
+            }
+            else
+            {
+                // count explicit hydrogens only when no hydrogens were taken from the label
+                if (hydrogen == 0)
+                {
+                    valence += atom.getExplicitHydrogens();
+                }
+
+                // With a fixed hydrogen count the valence must equal an allowed step exactly.
+                if (valence == StepTable.findMinimumStep(element, Math.round(atom.getCharge()), valence))
+                {
+                    acceptable = true;
+                }
+            }
+        }
+
+        if (!acceptable)
+        {
+            register((DrawingItem) atom);
+        }
+    }
+}

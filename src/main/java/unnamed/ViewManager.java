@@ -1,0 +1,56 @@
+package unnamed;
+
+import javax.swing.JComponent;
+
+/**
+ * Window context exposing the canvas, tabs, status bar and menu bar handler.
+ */
+public final class ViewManager extends WindowContext {
+	private GlProfileInitializer glInitializer;
+	private DocumentTabs documentTabs;
+	private SceneCanvas sceneCanvas;
+	private StatusBar statusBar;
+	private MenuBarHandler menuBarHandler;
+
+
+	public final DocumentTabs getDocumentTabs() {
+		return documentTabs;
+	}
+
+	public final SceneCanvas getSceneCanvas() {
+		return sceneCanvas;
+	}
+
+	public final MenuBarHandler getMenuBarHandler() {
+		return menuBarHandler;
+	}
+
+	@Override
+	public final GlCanvasProvider getCanvas() {
+		return glInitializer;
+	}
+
+	@Override
+	public final StatusBar getMenuBar() {
+		return statusBar;
+	}
+
+	@Override
+	public final TabbedDocumentPanel getToolbar() {
+		return documentTabs;
+	}
+
+	@Override
+	public final JComponent getComponent() {
+		return (JComponent) (Object) sceneCanvas;
+	}
+
+	@Override
+	public final MenuBarBase getStatusBar() {
+		return menuBarHandler;
+	}
+
+	public final GlProfileInitializer getGlProfileInitializer() {
+		return glInitializer;
+	}
+}

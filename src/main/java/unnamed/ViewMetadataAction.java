@@ -1,0 +1,49 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Shows the properties of each selected atom and bond as text.
+ */
+public final class ViewMetadataAction extends MenuAction
+{
+ public ViewMetadataAction(Workspace d)
+ {
+  super(d,"View Metadata");
+ }
+ @Override
+ public final void run()
+ {
+  StringBuilder builder=new StringBuilder();
+  // view metadata for selection
+  if(d.getRenderer().hasSelection())
+  {
+   // Section headings appear only when that kind of item is selected.
+   if(!d.getRenderer().getSelectedAtoms().isEmpty())builder.append("ATOMS\n\n");
+   for(Atom3 atom:d.getRenderer().getSelectedAtoms())builder.append(atom+"\n"+atom.getProperties()+"\n\n");
+   if(!d.getRenderer().getSelectedBonds().isEmpty())builder.append("BONDS\n\n");
+   for(DrawableBond bond:d.getRenderer().getSelectedBonds())builder.append(bond+"\n"+bond.getProperties()+"\n\n");
+  }
+  // With nothing selected the dialog still opens, showing empty text.
+  ButtonBarFactory.showText("Metadata",builder.toString(),d.getViewerContext().getFrame(),true);
+ }
+ @Override
+ public final KeyStroke getKeyStroke()
+ {
+  return null;
+ }
+ @Override
+ public final String getTooltip()
+ {
+  return null;
+ }
+@Override
+public final void configureMenuItem(JMenuItem item)
+{
+}
+@Override
+public final void configureMenuItemAt(JMenuItem menuItem, int x)
+{
+}
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import gui.twod.DefaultCanvasHolder;
+import gui.twod.DocumentTab;
+import gui.twod.SelectionResizer;
+import gui.twod.SketchPanel;
+import javax.swing.JComponent;
+
+public final class ViewerContext extends BaseViewContext {
+    private DefaultCanvasHolder backgroundPainter;
+    private SelectionResizer atomPainter;
+    private SketchPanel bondPainter;
+    private DocumentTab canvas;
+    private MenuBar viewerState;
+    private StatusBar overlay;
+
+    public final SelectionResizer getAtomPainter()
+    {
+        return atomPainter;
+    }
+
+    public final SketchPanel getBondPainter()
+    {
+        return bondPainter;
+    }
+
+    public final DocumentTab getCanvas2()
+    {
+        return canvas;
+    }
+
+    public final MenuBar getViewerState()
+    {
+        return viewerState;
+    }
+
+    @Override
+    public final StatusBar getMenuBar()
+    {
+        return overlay;
+    }
+
+    /**
+     * These setters do nothing while the context is disabled, so earlier values stay. The menu bar
+     * setter alone ignores that flag.
+     */
+    public final void setAtomPainter(SelectionResizer atomPainter)
+    {
+        if (!enabled) {
+            return;
+        }
+        this.atomPainter = atomPainter;
+    }
+
+    public final void setBondPainter(SketchPanel bondPainter)
+    {
+        if (!enabled) {
+            return;
+        }
+        this.bondPainter = bondPainter;
+    }
+
+    public final void setCanvas(DocumentTab canvas)
+    {
+        if (!enabled) {
+            return;
+        }
+        this.canvas = canvas;
+    }
+
+    public final void setBackgroundPainter(DefaultCanvasHolder backgroundPainter)
+    {
+        if (!enabled) {
+            return;
+        }
+        this.backgroundPainter = backgroundPainter;
+    }
+
+    public final void setOverlay(StatusBar overlay)
+    {
+        if (!enabled) {
+            return;
+        }
+        this.overlay = overlay;
+    }
+
+    public final void setViewerState(MenuBar viewerState)
+    {
+        this.viewerState = viewerState;
+    }
+
+    public final DefaultCanvasHolder getBackgroundPainter()
+    {
+        return backgroundPainter;
+    }
+
+    @Override
+    public final MenuBarBase getStatusBar()
+    {
+        return viewerState;
+    }
+
+    @Override
+    public final JComponent getComponent()
+    {
+        return bondPainter;
+    }
+
+    @Override
+    public final TabbedDocumentPanel getToolbar()
+    {
+        return canvas;
+    }
+
+    @Override
+    public final ProgramFrame getCanvas()
+    {
+        return backgroundPainter;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+public
+final
+class WidgetsMenuAction extends MenuAction {
+	
+    public
+	WidgetsMenuAction(AppFrame owner) {
+		super(owner, "Widgets");
+		// One sub-action per sidebar widget present at construction; widgets added later get no
+		// menu entry.
+		for(WidgetDialog widget : (ArrayList<WidgetDialog>) owner.getSidebar().getWidgets()) {
+			addSubAction(new WidgetAction(owner, widget));
+		}
+    }
+
+	/**
+	 * Holds only a submenu, so selecting it does nothing itself.
+	 */
+	@Override
+	public			final void		perform				() 			{}
+	
+	@Override
+	public			final void		updateMenuItem		(JMenuItem i){}
+	
+	@Override
+	public			final void		updateMenuItemAt	(JMenuItem i, 
+														 int index)	{}
+
+	@Override
+	public			final String	getDescription		() 			{return null;}
+
+	@Override
+	public			final KeyStroke getKeyStroke		() 			{return null;}
+}

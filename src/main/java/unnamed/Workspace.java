@@ -1,0 +1,260 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class Workspace extends Application {
+    /**
+     * A single shared instance built eagerly. Every helper below receives this workspace during
+     * construction, before the constructor has run.
+     */
+    private static final Workspace instance = new Workspace();
+    private final ViewerContext viewerContext = new ViewerContext();
+    private final ArrangeActions controls = new ArrangeActions(this);
+    private final SelectionOverlay renderer = new SelectionOverlay(this);
+    private final SelectionHandler2 mouseHandler = new SelectionHandler2(this);
+    private final ShapeDragHandler dialogs = new ShapeDragHandler(this);
+    private final CanvasRenderer menus = new CanvasRenderer(this);
+    private final StructureSet structureSet = new StructureSet(null);
+    private final EditorContext document = new EditorContext(this);
+    private final ToolBarBuilder sceneManager = new ToolBarBuilder(this);
+    private final DocumentIO undoStack = new DocumentIO(this);
+    private final UndoStackManager redoStack = new UndoStackManager(this);
+    private final EditController scrollHandler = new EditController(this);
+    private DockedPanelSet statusBar;
+    private MainToolBars toolPanel;
+    private PasteHandler sidebar;
+
+    public static Workspace getInstance5()
+    {
+        return instance;
+    }
+
+    private Workspace()
+    {
+    }
+
+    /**
+     * Panels are built here, not in field initialisers. Their getters return null until this runs.
+     */
+    public final void createComponents()
+    {
+        statusBar = new DockedPanelSet(this);
+        panelUpdater = new PanelUpdater(this);
+        toolPanel = new MainToolBars(this);
+        sidebar = new PasteHandler(this);
+    }
+
+    public final void resetTool()
+    {
+        ToolState2 toolState = document.getToolState();
+        toolState.resetPending = true;
+    }
+
+    /**
+     * Order matters: bounds and molecules are refreshed, the structure set is loaded, bonds are
+     * tagged with z_order, and then changes are applied. The dirty flags are cleared only after
+     * the set has processed the molecules.
+     */
+    public final void refreshModel()
+    {
+        getDocument().getRectSelector().updateBounds();
+
+        for (Molecule molecule : (ArrayList<Molecule>) getDocument().getMolecules()) {
+            molecule.refresh();
+        }
+
+        viewerContext.getAtomPainter().updateHandleState();
+        structureSet.setContents(getDocument().getAtoms(), getDocument().getBonds(), getDocument().getMolecules(), getDocument().getAnnotations());
+
+        // z_order is the bond's index as text: the first bond is "0". It is refreshed on every
+        // call, so it always matches current list order.
+        for (int i = 0; i < getDocument().getBonds().size(); i++) {
+            ((Bond) getDocument().getBonds().get(i)).getProperties().put("z_order", Integer.toString(i));
+        }
+
+        structureSet.applyChanges();
+
+        for (Molecule molecule : (ArrayList<Molecule>) getDocument().getMolecules()) {
+            molecule.setDirty(false);
+        }
+
+        if (renderer.hasSelection()) {
+            renderer.updateBounds();
+        }
+        // The status bar is used without a null check, so createComponents must have run first.
+        statusBar.closePanels();
+    }
+
+    public final EditorContext getDocument()
+    {
+        return document;
+    }
+
+    public final PasteHandler getSidebar2()
+    {
+        return sidebar;
+    }
+
+    public final DocumentIO getUndoStack()
+    {
+        return undoStack;
+    }
+
+    public final UndoStackManager getRedoStack()
+    {
+        return redoStack;
+    }
+
+    public final SelectionOverlay getRenderer()
+    {
+        return renderer;
+    }
+
+    public final ViewerContext getViewerContext()
+    {
+        return viewerContext;
+    }
+
+    public final MainToolBars getToolPanel()
+    {
+        return toolPanel;
+    }
+
+    public final EditController getScrollHandler()
+    {
+        return scrollHandler;
+    }
+
+    public final ToolBarBuilder getSceneManager()
+    {
+        return sceneManager;
+    }
+
+    public final DockedPanelSet getStatusBar()
+    {
+        return statusBar;
+    }
+
+    @Override
+    public final void reset()
+    {
+        // Repaints only once a canvas exists. Status bar and menu bar are each skipped while null.
+        if (viewerContext.getCanvas2() != null) {
+            viewerContext.getCanvas2().repaint();
+            if (statusBar != null) {
+                statusBar.layoutWidgets();
+            }
+            if (viewerContext.getMenuBar() != null) {
+                viewerContext.getMenuBar().repaint();
+            }
+        }
+    }
+
+    public final ArrangeActions getControls()
+    {
+        return controls;
+    }
+
+    public final ShapeDragHandler getDialogs()
+    {
+        return dialogs;
+    }
+
+    public final SelectionHandler2 getMouseHandler()
+    {
+        return mouseHandler;
+    }
+
+    @Override
+    public final void configure()
+    {
+    }
+
+    @Override
+    public final void applyModel(Setting setting)
+    {
+        // Settings outside the default render options are ignored, and the update flag stays
+        // unchanged.
+        if (!DefaultRenderOptions.instance.contains(setting)) {
+            return;
+        }
+        // The flag is set and never cleared here. Atoms, bonds and shapes each receive the setting
+        // along with their labels or arrow heads.
+        StylesDialog.suppressUpdates = true;
+        // Apply the setting to every selected item and its attached labels
+        if (renderer.hasSelection()) {
+            for (Atom atom : (ArrayList<Atom>) renderer.getSelectedItems()) {
+                setting.apply(atom);
+
+                for (LabelAttribute label : (ArrayList<LabelAttribute>) atom.getDrawables()) {
+                    setting.apply(label);
+                }
+            }
+            for (Bond bond : (ArrayList<Bond>) renderer.getSelectedPaths()) {
+                setting.apply(bond);
+                for (LabelAttribute label : (ArrayList<LabelAttribute>) bond.getChildren()) {
+                    setting.apply(label);
+                }
+            }
+            for (DrawableObject2 shape : (ArrayList<DrawableObject2>) renderer.getSelectedShapes()) {
+                setting.apply(shape);
+                if (shape instanceof ArrowEnds) {
+                    ArrowEnds arrowObject = (ArrowEnds) shape;
+                    if (arrowObject.getStartArrow() != null) {
+                        setting.apply(arrowObject.getStartArrow());
+                    }
+                    if (arrowObject.getEndArrow() != null) {
+                        setting.apply(arrowObject.getEndArrow());
+                    }
+                }
+            }
+            renderer.updateBounds();
+        }
+    }
+
+    public final CanvasRenderer getMenus()
+    {
+        return menus;
+    }
+
+    public final StructureSet getStructureSet()
+    {
+        return structureSet;
+    }
+
+    @Override
+    public final BaseViewContext getWindow()
+    {
+        return viewerContext;
+    }
+
+    @Override
+    public final SettingsProvider getToolHandler()
+    {
+        return toolPanel;
+    }
+
+    @Override
+    public final ModelProvider getSidebar()
+    {
+        return statusBar;
+    }
+
+    @Override
+    public final RenderProvider getToggleTool()
+    {
+        return sidebar;
+    }
+
+    @Override
+    public final ToolProvider getToolGroup()
+    {
+        return sceneManager;
+    }
+
+    @Override
+    public final ResourceProvider getUndoManager()
+    {
+        return redoStack;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * All-zero values, one per atom.
+ */
+public final class ZeroProvider
+extends FloatArrayProvider {
+    @Override
+    public final float[] computeValues(Molecule3 molecule) {
+        if (molecule == null) {
+            return null;
+        }
+        return new float[molecule.getAtoms().size()];
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.awt.Graphics2D;
+
+/**
+ * Toolbar button that zooms the scene camera in by one step.
+ */
+public final class ZoomInAction extends AbstractIconButton {
+
+    public ZoomInAction(Workspace workspace) {
+        super(workspace);
+        setup();
+    }
+
+    @Override
+    public final String getIconName() {
+        return "toolbars/zoom_in";
+    }
+
+    /**
+     * Empty because the icon comes from the named resource.
+     */
+    @Override
+    public final void paintIcon(Graphics2D g2) {
+
+    }
+
+    @Override
+    public final void perform() {
+        elementMediator.getSceneManager().getCamera().getZoom().zoomIn();
+    }
+
+    @Override
+    public final String getTooltip() {
+        return "Zoom In";
+    }
+}
