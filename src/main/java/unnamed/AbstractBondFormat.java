@@ -34,7 +34,7 @@ public abstract class AbstractBondFormat extends AbstractChemFormat {
 
 	}
 
-	private BooleanProperty options;
+	private BooleanSetting options;
 	protected boolean alternateLocations;
 
 	public AbstractBondFormat(FormatType id) {

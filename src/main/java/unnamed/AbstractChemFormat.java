@@ -29,8 +29,8 @@ public abstract class AbstractChemFormat
     protected final ArrayList annotations;
     protected final ArrayList cache;
     protected final DrawingState settings;
-    protected final BooleanProperty filesCenterContent;
-    protected final BooleanProperty filesAllowPartialChargeInput;
+    protected final BooleanSetting filesCenterContent;
+    protected final BooleanSetting filesAllowPartialChargeInput;
     protected Molecule state;
     protected String name;
     protected ClassicDefaults page;
@@ -362,7 +362,7 @@ public abstract class AbstractChemFormat
      * Binary formats are written to bytes and turned into a String with the platform charset;
      * other formats go through the text writer.
      */
-    public static String writeFile(final Molecule2 molecule2, final FormatType2 formatType) throws IOException, NullInputException {
+    public static String writeFile(final Molecule2 molecule2, final FormatType2 formatType) throws IOException, InvalidInputException {
         final ArrayList<Molecule2> c;
         (c = new ArrayList<Molecule2>(1)).add(molecule2);
         final AbstractChemFormat abstractChemFormat;

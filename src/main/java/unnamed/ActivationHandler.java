@@ -39,7 +39,7 @@ public final class ActivationHandler extends LicenseRequest {
             } catch (IOException e) {
                 e.printStackTrace();
                 new MessageDialog(MessageType.WARNING,
-                        new ErrorMessage2("Write Permissions",
+                        new DialogMessage("Write Permissions",
                                 "Unable to create the license file. Please double check the write permissions of the " + AppInfo.current.getName() + " application."), parentWindow, null).configure();
                 return;
             }
@@ -165,7 +165,7 @@ public final class ActivationHandler extends LicenseRequest {
                             + " available. Trials can only be started for the latest version of our software. Please download the most recent version here: " + HtmlUtils.makeSelfLink(WebUrls.getDownloadUrl())), parentWindow, null).configure();
                     break;
                 default: // unknown error
-                    new MessageDialog(MessageType.ERROR, new ErrorMessage2("Activation Error",
+                    new MessageDialog(MessageType.ERROR, new DialogMessage("Activation Error",
                             "An unknown activation error occured. Please contact support: "
                                     + HtmlUtils.makeLink(WebUrls.getSupportUrl(app), WebUrls.getContactUrl())), parentWindow, null).configure();
                     break;
@@ -193,7 +193,7 @@ public final class ActivationHandler extends LicenseRequest {
             e.printStackTrace();
         } catch (ActivationDialog error) {
             error.printStackTrace();
-            new MessageDialog(MessageType.ERROR, new ErrorMessage2("Activation Error",
+            new MessageDialog(MessageType.ERROR, new DialogMessage("Activation Error",
                     AppInfo.current.getName() + " cannot verify the license file from the server. Please contact support: "
                             + HtmlUtils.makeLink(WebUrls.getSupportUrl(app), WebUrls.getContactUrl())), parentWindow, null).configure();
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AdministratorRightsException extends ErrorMessage2 {
+public final class AdministratorRightsException extends DialogMessage {
     public AdministratorRightsException(String cause) {
         // The cause starts the message and also picks the details text.
         super("Administrator Rights Required",

@@ -69,33 +69,33 @@ public final class ApplicationOptions extends OptionSet
 
   public static final BooleanSetting parallelizeSurfaceFunctions = new BooleanSetting(true, "parallelize_surface_functions", "b100");
 
-  public static final FloatOption transformRotateMod = new FloatOption(1f, "transform_rotate_mod", "f1");
+  public static final FloatProperty transformRotateMod = new FloatProperty(1f, "transform_rotate_mod", "f1");
 
-  public static final FloatOption inertiaCutoff = new FloatOption(0.75f, "inertia_cutoff", "f6");
+  public static final FloatProperty inertiaCutoff = new FloatProperty(0.75f, "inertia_cutoff", "f6");
 
-  public static final FloatOption inertiaDuration = new FloatOption(2.5f, "inertia_duration", "f7");
+  public static final FloatProperty inertiaDuration = new FloatProperty(2.5f, "inertia_duration", "f7");
 
   /**
    * These animation settings are private and reachable only through this set. Unlike the public
    * ones, they are not final.
    */
-  private static FloatOption animationRotationDuration = new FloatOption(10f, "animation_rotation_duration", "f8");
+  private static FloatProperty animationRotationDuration = new FloatProperty(10f, "animation_rotation_duration", "f8");
 
-  private static FloatOption animationRockDuration = new FloatOption(5f, "animation_rock_duration", "f9");
+  private static FloatProperty animationRockDuration = new FloatProperty(5f, "animation_rock_duration", "f9");
 
-  private static FloatOption animationRockDegrees = new FloatOption(90f, "animation_rock_degrees", "f10");
+  private static FloatProperty animationRockDegrees = new FloatProperty(90f, "animation_rock_degrees", "f10");
 
-  private static FloatOption animationYoyoDuration = new FloatOption(5f, "animation_yoyo_duration", "f11");
+  private static FloatProperty animationYoyoDuration = new FloatProperty(5f, "animation_yoyo_duration", "f11");
 
-  private static FloatOption animationYoyoDistance = new FloatOption(10f, "animation_yoyo_distance", "f12");
+  private static FloatProperty animationYoyoDistance = new FloatProperty(10f, "animation_yoyo_distance", "f12");
 
-  public static final FloatOption optimizeNonBondedCutoff = new FloatOption(10f, "optimize_non_bonded_cutoff", "f41");
+  public static final FloatProperty optimizeNonBondedCutoff = new FloatProperty(10f, "optimize_non_bonded_cutoff", "f41");
 
-  public static final FloatOption optimizeDielectricConstant = new FloatOption(1f, "optimize_dielectric_constant", "f63");
+  public static final FloatProperty optimizeDielectricConstant = new FloatProperty(1f, "optimize_dielectric_constant", "f63");
 
-  public static final FloatOption effect3dAnaglyphFocalLength = new FloatOption(0.2f, "effect3d_anaglyph_focal_length", "f66");
+  public static final FloatProperty effect3dAnaglyphFocalLength = new FloatProperty(0.2f, "effect3d_anaglyph_focal_length", "f66");
 
-  public static final FloatOption effect3dAnaglyphEyeSeparation = new FloatOption(0f, "effect3d_anaglyph_eye_separation", "f67");
+  public static final FloatProperty effect3dAnaglyphEyeSeparation = new FloatProperty(0f, "effect3d_anaglyph_eye_separation", "f67");
 
   public static final IntSetting animationResolution = new IntSetting(30, "animation_resolution", "i10");
 

@@ -45,14 +45,14 @@ public final class ArcShape extends BaseShape implements AnnotatedItem
     private FloatProperty constituentBuffer;
     private FloatProperty wavyLength;
     private FloatProperty zigzagLength;
-    private BooleanProperty noGoCross;
-    private BooleanProperty noGoSlash;
-    private BooleanProperty doubleLine;
-    private BooleanProperty flip;
-    private BooleanProperty autoPlacePluses;
-    private BooleanProperty rearrangement;
-    private BooleanProperty wavy;
-    private BooleanProperty zigzag;
+    private BooleanSetting noGoCross;
+    private BooleanSetting noGoSlash;
+    private BooleanSetting doubleLine;
+    private BooleanSetting flip;
+    private BooleanSetting autoPlacePluses;
+    private BooleanSetting rearrangement;
+    private BooleanSetting wavy;
+    private BooleanSetting zigzag;
 
     private float savedAngle;
     private Point2f savedCenter;
@@ -69,18 +69,18 @@ public final class ArcShape extends BaseShape implements AnnotatedItem
         this.products = new ArrayList();
         this.spares = new ArrayList();
         this.index = 0;
-        this.properties.add(this.flip = new BooleanProperty(false, "flip", "l8"));
+        this.properties.add(this.flip = new BooleanSetting(false, "flip", "l8"));
         this.properties.add(this.arcAngle = new FloatProperty(0.0f, "arc_angle", "l1"));
-        this.properties.add(this.noGoCross = new BooleanProperty(false, "no_go_cross", "l2"));
-        this.properties.add(this.noGoSlash = new BooleanProperty(false, "no_go_slash", "l3"));
-        this.properties.add(this.rearrangement = new BooleanProperty(false, "rearrangement", "l9"));
-        this.properties.add(this.doubleLine = new BooleanProperty(false, "doubleLine", "l4"));
+        this.properties.add(this.noGoCross = new BooleanSetting(false, "no_go_cross", "l2"));
+        this.properties.add(this.noGoSlash = new BooleanSetting(false, "no_go_slash", "l3"));
+        this.properties.add(this.rearrangement = new BooleanSetting(false, "rearrangement", "l9"));
+        this.properties.add(this.doubleLine = new BooleanSetting(false, "doubleLine", "l4"));
         this.properties.add(this.doubleLineSpacing = RenderOptions.instance.reactionsDoubleLineSpacing.createProperty());
         this.properties.add(this.autoPlacePluses = RenderOptions.instance.reactionsAutomaticPluses.createBooleanProperty());
         this.properties.add(this.textBuffer = RenderOptions.instance.reactionsTextBuffer.createProperty());
         this.properties.add(this.constituentBuffer = RenderOptions.instance.reactionsConstituentBuffer.createProperty());
-        this.properties.add(this.wavy = new BooleanProperty(false, "wavy", "l10"));
-        this.properties.add(this.zigzag = new BooleanProperty(false, "zigzg", "l11"));
+        this.properties.add(this.wavy = new BooleanSetting(false, "wavy", "l10"));
+        this.properties.add(this.zigzag = new BooleanSetting(false, "zigzg", "l11"));
         this.properties.add(this.wavyLength = new FloatProperty(5.0f, "wavy_length", "l12"));
         this.properties.add(this.zigzagLength = new FloatProperty(5.0f, "zigzag_length", "l13"));
     }

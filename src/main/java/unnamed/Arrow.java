@@ -21,8 +21,8 @@ public final class Arrow extends OtherItem implements AttributeHolder{
         private boolean reversed;
 
 
-	protected final FloatOption angleSetting;
-	protected final FloatOption sizeSetting;
+	protected final FloatProperty angleSetting;
+	protected final FloatProperty sizeSetting;
 	protected final BooleanSetting indented;
 	protected final BooleanSetting filled;
 	protected final BooleanSetting chevroned;

@@ -9,10 +9,10 @@ import java.awt.event.ActionListener;
  */
 final class ArrowStartTypeListener implements ActionListener {
 	private AnnotatedItem arrow;
-	private IntProperty typeChoice;
+	private IntSetting typeChoice;
 	private PropertySheet panel;
 	
-	ArrowStartTypeListener(PropertySheet panel, AnnotatedItem arrow, IntProperty typeChoice) {
+	ArrowStartTypeListener(PropertySheet panel, AnnotatedItem arrow, IntSetting typeChoice) {
 		this.panel = panel;
 		this.arrow = arrow;
 		this.typeChoice = typeChoice;

@@ -37,19 +37,19 @@ public class Atom2 extends Atom implements DocumentModel
   private double pivotY;
   // Bond orders that are skipped when joining two bond lines at an unlabelled atom
   private static final ArrayList specialBondTypes;
-  protected final BooleanProperty blank;
-  protected final BooleanProperty hydrogenHidden;
-  protected final BooleanProperty chiral;
-  protected final BooleanProperty terminal;
-  protected final BooleanProperty attributedCarbonLabels;
-  protected final BooleanProperty sideChain;
+  protected final BooleanSetting blank;
+  protected final BooleanSetting hydrogenHidden;
+  protected final BooleanSetting chiral;
+  protected final BooleanSetting terminal;
+  protected final BooleanSetting attributedCarbonLabels;
+  protected final BooleanSetting sideChain;
   private int valenceCount;
   private Point3f savedPosition;
   private DoublePreference textRotation;
-  protected final IntProperty colorMode;
-  protected final IntProperty colorSource;
-  protected final IntProperty valence;
-  protected final IntProperty flush;
+  protected final IntSetting colorMode;
+  protected final IntSetting colorSource;
+  protected final IntSetting valence;
+  protected final IntSetting flush;
   protected final ColorProperty colorProp;
   private String label;
   private FontChoice fontProp;
@@ -108,7 +108,7 @@ public class Atom2 extends Atom implements DocumentModel
     this.bondedAtoms = new ArrayList();
     this.valenceCount = -1;
     this.children.add(this.options);
-    this.children.add(this.blank = new BooleanProperty(false, "blank", "at2"));
+    this.children.add(this.blank = new BooleanSetting(false, "blank", "at2"));
     this.children.add(this.colorProp = ClassicDefaults.current.colorAtomText.createProperty());
     this.children.add(this.fontProp = ClassicDefaults.current.displayFont.createProperty());
     this.children.add(this.textRotation = new DoublePreference(0.0, "text_rotation", "at3"));
@@ -123,7 +123,7 @@ public class Atom2 extends Atom implements DocumentModel
     this.children.add(this.chiral = ClassicDefaults.current.atomsShowImplicitHydrogens.newProperty());
     this.children.add(this.terminal = ClassicDefaults.current.atomsShowTerminalCarbonLabels1.newProperty());
     this.children.add(this.attributedCarbonLabels = ClassicDefaults.current.atomsShowAttributedCarbonLabels.newProperty());
-    this.children.add(this.flush = new IntProperty(0, "flush", "at4"));
+    this.children.add(this.flush = new IntSetting(0, "flush", "at4"));
     this.children.add(this.sideChain = ClassicDefaults.current.renderImplicitHColorInheritHetero.newProperty());
     this.label = symbol;
     this.ring = new AtomLabel(this, symbol, null, this.getPosition2f(), this.pivotX);

@@ -19,9 +19,9 @@ public class AtomNode extends Atom2 implements ComponentGroup {
     protected final BooleanSetting showStereo;
     protected final IntSetting colorMode;
     protected final IntSetting radiusMode;
-    protected final FloatOption hydrogenOption;
-    protected final FloatOption lineOption;
-    protected final ColorOption colorOption;
+    protected final FloatProperty hydrogenOption;
+    protected final FloatProperty lineOption;
+    protected final ColorProperty colorOption;
     /**
      * Palette cell for rainbow colouring; -1 means unset.
      */

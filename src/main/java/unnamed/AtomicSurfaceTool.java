@@ -37,7 +37,7 @@ public class AtomicSurfaceTool extends AbstractGeometryTool {
     public final void applyAtomSettings() {
         surface.setResolution(atomCountProperty.value);
 
-        FloatOption option = gammaProperty;
+        FloatProperty option = gammaProperty;
         surface.setOffset(option.value);
         applyRenderSettings();
     }
@@ -135,7 +135,7 @@ public class AtomicSurfaceTool extends AbstractGeometryTool {
     }
 
     public final void setStrength(float f) {
-        FloatOption option = gammaProperty;
+        FloatProperty option = gammaProperty;
         option.value = f;
         surface.setOffset(f);
     }
@@ -151,8 +151,8 @@ public class AtomicSurfaceTool extends AbstractGeometryTool {
     }
 
     private BooleanSetting radiusProperty;
-    private ColorOption lengthProperty;
-    private ColorOption widthProperty;
+    private ColorProperty lengthProperty;
+    private ColorProperty widthProperty;
     private IntSetting countProperty;
     private IntSetting spacingProperty;
     private IntSetting offsetProperty;
@@ -160,12 +160,12 @@ public class AtomicSurfaceTool extends AbstractGeometryTool {
     private IntSetting thicknessProperty2;
     private IntSetting opacityProperty2;
     private IntSetting atomCountProperty;
-    private FloatOption alphaProperty;
-    private FloatOption betaProperty;
-    private FloatOption gammaProperty;
-    private FloatOption strengthProperty;
-    private FloatOption toneProperty;
-    private FloatOption shadeProperty;
+    private FloatProperty alphaProperty;
+    private FloatProperty betaProperty;
+    private FloatProperty gammaProperty;
+    private FloatProperty strengthProperty;
+    private FloatProperty toneProperty;
+    private FloatProperty shadeProperty;
     private DistanceField surface;
     private MeshColorizer surfaceRenderer;
 }

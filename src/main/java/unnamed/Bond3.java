@@ -41,26 +41,26 @@ public class Bond3 extends Bond2 implements DocumentModel {
 	protected final BooleanSetting drawInnerLines;
 	protected final BooleanSetting splitProtruding;
 
-	protected final ColorOption color;
+	protected final ColorProperty color;
 
-	protected final FloatOption bondWidth;
-	protected final FloatOption brushSize;
-	protected final FloatOption dashOffset;
-	protected final FloatOption dashLength;
-	protected final FloatOption gapLength;
-	private FloatOption electronDotSize;
-	private FloatOption innerSpacing;
-	protected final FloatOption singleWidth;
-	protected final FloatOption doubleWidth;
-	protected final FloatOption resonanceOffset;
-	protected final FloatOption doubleOffsetRatio;
-	protected final FloatOption minAngle;
-	protected final FloatOption clipMargin;
-	protected final FloatOption dativeLength;
-	protected final FloatOption dativeAngle;
-	protected final FloatOption waveLength;
-	protected final FloatOption zigzagLength;
-	protected final FloatOption dotSpacing;
+	protected final FloatProperty bondWidth;
+	protected final FloatProperty brushSize;
+	protected final FloatProperty dashOffset;
+	protected final FloatProperty dashLength;
+	protected final FloatProperty gapLength;
+	private FloatProperty electronDotSize;
+	private FloatProperty innerSpacing;
+	protected final FloatProperty singleWidth;
+	protected final FloatProperty doubleWidth;
+	protected final FloatProperty resonanceOffset;
+	protected final FloatProperty doubleOffsetRatio;
+	protected final FloatProperty minAngle;
+	protected final FloatProperty clipMargin;
+	protected final FloatProperty dativeLength;
+	protected final FloatProperty dativeAngle;
+	protected final FloatProperty waveLength;
+	protected final FloatProperty zigzagLength;
+	protected final FloatProperty dotSpacing;
 
 	protected final IntSetting lineCap;
 	protected final IntSetting doubleBondSymmetry;

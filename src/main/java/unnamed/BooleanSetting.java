@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.jdom2.DataConversionException;
 import org.jdom2.Element;
 
 public final class BooleanSetting extends Setting
@@ -19,7 +20,7 @@ public final class BooleanSetting extends Setting
 	}
 
 	@Override
-	public final void copyFrom(Setting other)
+	public final void assign(Setting other)
 	{
 		// Other setting types are ignored silently.
 		if (!(other instanceof BooleanSetting))
@@ -34,17 +35,21 @@ public final class BooleanSetting extends Setting
 	}
 
 	@Override
-	public final void readXml(Element fromXml)
+	public final void load(Element fromXml)
 	{
 		// The element must carry a "value" attribute.
+		try {
 		value = fromXml.getAttribute("value").getBooleanValue();
+		} catch (DataConversionException ex) {
+			throw new IllegalArgumentException(ex);
+		}
 	}
 
 	@Override
-	public final org.w3c.dom.Element writeXml(XmlWriter xmlWriter)
+	public final org.w3c.dom.Element save(XmlWriter xmlWriter)
 	{
 		var next = xmlWriter.createElement("boolean");
-		next.setAttribute("name", key);
+		next.setAttribute("name", name);
 		next.setAttribute("value", Boolean.toString(value));
 		return next;
 	}
@@ -62,7 +67,7 @@ public final class BooleanSetting extends Setting
 	}
 
 	@Override
-	public final void save()
+	public final void backup()
 	{
 		savedValue = value;
 	}
@@ -77,7 +82,7 @@ public final class BooleanSetting extends Setting
 	{
 		// The copy's default is this current value, so reset() on the copy returns there, not to
 		// the original default.
-		return new BooleanSetting(value, key, label);
+		return new BooleanSetting(value, name, description);
 	}
 	
 	@Override
@@ -89,13 +94,13 @@ public final class BooleanSetting extends Setting
 	}
 	
 	@Override
-	public final boolean isEqualTo(Setting other)
+	public final boolean sameAs(Setting other)
 	{
 		if (other instanceof BooleanSetting)
 		{
 			var otherBS = (BooleanSetting) other;
 			// The label is not compared; the value and the key must match.
-			if (value == otherBS.value && key.equals(other.key))
+			if (value == otherBS.value && name.equals(other.name))
 				return true;
 			return false;
 		}
@@ -103,7 +108,7 @@ public final class BooleanSetting extends Setting
 	}
 	
 	@Override
-	public final Setting copy()
+	public final BooleanSetting duplicate()
 	{
 		return createCopy();
 	}

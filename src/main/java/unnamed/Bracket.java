@@ -18,7 +18,7 @@ import javax.vecmath.Point2f;
  * it overlays in the drawing, which indicates some repeating pattern.
  */
 public class Bracket extends SelectableShape {
-    private FloatOption lipWidth, height, bondBuffer;
+    private FloatProperty lipWidth, height, bondBuffer;
     private IntSetting style;
     private BooleanSetting encloseShortestPath;
     private final ArrayList<Atom3> commonRings= new ArrayList<>();

@@ -17,16 +17,16 @@ import javax.vecmath.Point2f;
  * or as one bracket along the start-to-end line.
  */
 public final class BracketShape extends BaseShape {
-    private IntProperty bracketType;
+    private IntSetting bracketType;
     private FloatProperty wideness;
-    private BooleanProperty singleBracket;
+    private BooleanSetting singleBracket;
     
     public BracketShape(Point2f start, Point2f end) {
         super(start, end, DrawingType.BRACKET);
 
-        properties.add(bracketType = new IntProperty(0, "bracket_type", "br1"));
+        properties.add(bracketType = new IntSetting(0, "bracket_type", "br1"));
         properties.add(wideness = ClassicDefaults.instance.bracketWideness.createProperty());
-        properties.add(singleBracket = new BooleanProperty(false, "bracket_single", "br2"));
+        properties.add(singleBracket = new BooleanSetting(false, "bracket_single", "br2"));
     }
 
     @Override

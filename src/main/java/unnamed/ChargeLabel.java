@@ -37,7 +37,7 @@ public final class ChargeLabel extends LabelAttribute {
 
   protected final BooleanSetting circled;
 
-  protected final FloatOption strokeWidth;
+  protected final FloatProperty strokeWidth;
 
   private float charge;
 

@@ -202,7 +202,7 @@ public final class CifFormat extends AbstractChemFormat
    {
       if (input == null)
       {
-         throw new NullInputException();
+         throw new InvalidInputException();
       }
       
       this.clearAll();
@@ -594,7 +594,7 @@ public final class CifFormat extends AbstractChemFormat
    {
       if (writer == null || authorName == null || atomContainer == null || bondContainer == null || drawingState == null)
       {
-         throw new NullInputException(writer, authorName, atomContainer, bondContainer, drawingState);
+         throw new InvalidInputException(writer, authorName, atomContainer, bondContainer, drawingState);
       }
 
       // clearAll resets the shared cell parameters and items before the content is loaded for

@@ -16,8 +16,8 @@ public final class ClipartShape extends BaseShape {
     private String source;
     private ClipartData clipart;
     private boolean keepColors;
-    private BooleanProperty flip;
-    private BooleanProperty drawSolution;
+    private BooleanSetting flip;
+    private BooleanSetting drawSolution;
 
     public ClipartShape(Point2f start, Point2f end)
     {
@@ -27,8 +27,8 @@ public final class ClipartShape extends BaseShape {
     public ClipartShape(Point2f start, Point2f end, String source) {
         super(start, end, DrawingType.CLIPART);
 
-        properties.add(flip = new BooleanProperty(false, "flip_clipart", "cl1"));
-        properties.add(drawSolution = new BooleanProperty(true, "draw_solution", "cl2"));
+        properties.add(flip = new BooleanSetting(false, "flip_clipart", "cl1"));
+        properties.add(drawSolution = new BooleanSetting(true, "draw_solution", "cl2"));
         if (source != null)
             loadSource(source);
     }

@@ -12,26 +12,26 @@ public class ColorButton extends BasePanel implements ColorListener {
 
 	static TexturePaint swatchPaint = GraphicsUtils.createCheckerPaint(5);
 
-	private ColorOption colorModel;
+	private ColorProperty colorModel;
 	private ToolbarButton button;
 	private ActionListener changeListener;
 	ActionListener pickListener;
 
-	public ColorButton(ColorOption model) {
+	public ColorButton(ColorProperty model) {
 		init(model);
 	}
 
-	public ColorButton(WidgetDialog pane, ColorOption model) {
+	public ColorButton(WidgetDialog pane, ColorProperty model) {
 		super(pane);
 		init(model);
 	}
 
-	public ColorButton(AppFrame frame, ColorOption model) {
+	public ColorButton(AppFrame frame, ColorProperty model) {
 		super(frame);
 		init(model);
 	}
 
-	private void init(ColorOption model) {
+	private void init(ColorProperty model) {
 		this.colorModel = model;
 
 		this.add(this.button = new ToolbarButton(null));

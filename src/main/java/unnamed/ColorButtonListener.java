@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 final class ColorButtonListener implements ActionListener {
 
 	private ColorButton owner;
-	private ColorOption colorModel;
+	private ColorProperty colorModel;
 
-	ColorButtonListener(ColorButton colorButton, ColorOption model) {
+	ColorButtonListener(ColorButton colorButton, ColorProperty model) {
 		owner = colorButton;
 		colorModel = model;
 	}

@@ -4,7 +4,7 @@ package unnamed;
  * Color button whose listener applies the chosen color through the given option.
  */
 public final class ColorChooserAction extends ColorButton {
-	public ColorChooserAction(Workspace workspace, ColorOption colorOption) {
+	public ColorChooserAction(Workspace workspace, ColorProperty colorOption) {
 		super(workspace, colorOption);
 		setToolTipText("Color");
 		insertListener(new DocumentActionListener2(workspace, colorOption));

@@ -8,9 +8,9 @@ import java.awt.Color;
  */
 final class ColorPickerListener implements ColorListener {
 
-    private ColorOption target;
+    private ColorProperty target;
 
-    ColorPickerListener(ColorOption target) {
+    ColorPickerListener(ColorProperty target) {
         this.target = target;
     }
 

@@ -24,10 +24,10 @@ public final class ColorRowPanel extends JPanel {
     private final String label;
     final ColorStylesPanel panel;
     private final JRadioButton radio;
-    private final ColorOption style;
+    private final ColorProperty style;
     private Color color;
 
-    public ColorRowPanel(ColorStylesPanel panel, ColorOption style, String label) {
+    public ColorRowPanel(ColorStylesPanel panel, ColorProperty style, String label) {
         this.panel = panel;
         this.style = style;
         this.label = label;

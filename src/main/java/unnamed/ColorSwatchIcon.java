@@ -11,10 +11,10 @@ import java.awt.Graphics2D;
  */
 final class ColorSwatchIcon extends AbstractIcon
 {
-    private ColorOption swatch;
+    private ColorProperty swatch;
     private ColorButton owner;
     
-    ColorSwatchIcon(final ColorButton owner, final IconButtonBehavior parentButton, final int width, final int height, final ColorOption swatch)
+    ColorSwatchIcon(final ColorButton owner, final IconButtonBehavior parentButton, final int width, final int height, final ColorProperty swatch)
     {
         // The icon is always 20 by 20; the width and height arguments are not used.
         super(null, 20, 20);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.nio.file.Path;
 
-public final class CorruptedAutosaveException extends ErrorMessage2 {
+public final class CorruptedAutosaveException extends DialogMessage {
     /**
      * The details show only the file name, not the full path; a null path prints "null".
      */

@@ -13,8 +13,8 @@ import java.awt.geom.Rectangle2D;
  * sizeProperty sets dot diameter or stroke and lengthProperty sets spacing.
  */
 public final class CountAnnotation extends Anchor2 {
-    protected final FloatOption sizeProperty;
-    protected final FloatOption lengthProperty;
+    protected final FloatProperty sizeProperty;
+    protected final FloatProperty lengthProperty;
     private int type;
 
     public CountAnnotation() {

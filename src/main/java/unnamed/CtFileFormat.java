@@ -7,11 +7,11 @@ package unnamed;
 public abstract class CtFileFormat extends BaseDocument {
     public static final Citation journalArticleRef;
     public static final Citation bookRef;
-    private IntProperty atomPrecision = Preferences.filesMdlNonChiralInterpretation.getProperty();
-    private BooleanProperty bondLengthOption = Preferences.mdlNormalizeBondLengths.getProperty();
-    protected final BooleanProperty v3000Option = Preferences.mdlForceV3000.getProperty();
-    private BooleanProperty hydrogenCountOption = Preferences.mdlIncludeHcounts.getProperty();
-    private BooleanProperty stereoParityOption = Preferences.mdlIncludeStereoParity.getProperty();
+    private IntSetting atomPrecision = Preferences.filesMdlNonChiralInterpretation.getProperty();
+    private BooleanSetting bondLengthOption = Preferences.mdlNormalizeBondLengths.getProperty();
+    protected final BooleanSetting v3000Option = Preferences.mdlForceV3000.getProperty();
+    private BooleanSetting hydrogenCountOption = Preferences.mdlIncludeHcounts.getProperty();
+    private BooleanSetting stereoParityOption = Preferences.mdlIncludeStereoParity.getProperty();
 
     static {
         // The two citations are built once when the class loads and are shared by every subclass.

@@ -42,13 +42,13 @@ public final class DeactivationHandler extends LicenseRequest {
 				case 30111:
 				case 30112:
 				case 30113:
-					new MessageDialog(MessageType.WARNING, new ErrorMessage2("Deactivation Error",
+					new MessageDialog(MessageType.WARNING, new DialogMessage("Deactivation Error",
 							"An error occured (" + element.getChild("error").getAttributeValue("value")
 									+ "). Please contact support: "
 									+ HtmlUtils.makeLink(WebUrls.getSupportUrl(app), WebUrls.getContactUrl())), app.getWindow().getFrame(), null).configure();
 					break;
 				default: // unknown error
-					new MessageDialog(MessageType.ERROR, new ErrorMessage2("Deactivation Error",
+					new MessageDialog(MessageType.ERROR, new DialogMessage("Deactivation Error",
 							"An unknown deactivation error occured. Please contact support: "
 									+ HtmlUtils.makeLink(WebUrls.getSupportUrl(app), WebUrls.getContactUrl())), app.getWindow().getFrame(), null).configure();
 					break;
@@ -58,7 +58,7 @@ public final class DeactivationHandler extends LicenseRequest {
 		int remainingTokens = Integer.parseInt(element.getChild("response").getAttributeValue("value"));
 		try {
 			Files.delete(AppPaths.signatureFile);
-			new MessageDialog(MessageType.CONFIRM, new ErrorMessage2("Deactivation Success",
+			new MessageDialog(MessageType.CONFIRM, new DialogMessage("Deactivation Success",
 					"This copy of " + AppInfo.current.getName() + " was successfully deactivated. Please view the detailed information before closing this message.",
 					"There are now " + remainingTokens + " tokens remaining on your license code. "
 							+ AppInfo.current.getName() + " will shut down after you close this message." + "<br><br>"

@@ -96,7 +96,7 @@ final class DeduceBondsListener implements ActionListener {
             owner.getContext().reset();
             dialog.dispose();
         } else {
-            new MessageDialog(MessageType.WARNING, new ErrorMessage2("No Bonds Found", "You can increase the flexibility of the covalent bond deducer by changing the Bond Distance Tolerance option."), owner.getContext().getWindow().getFrame(), null).configure();
+            new MessageDialog(MessageType.WARNING, new DialogMessage("No Bonds Found", "You can increase the flexibility of the covalent bond deducer by changing the Bond Distance Tolerance option."), owner.getContext().getWindow().getFrame(), null).configure();
         }
     }
 }

@@ -99,125 +99,125 @@ public final class DefaultRenderOptions extends OptionSet {
 	public final IntSetting	renderTextAtomSubtokenAlignment = new IntSetting(0, "render_text_atom_subtoken_alignment", "i44");
 	public final IntSetting	renderRepeatUnitBracketStyle = new IntSetting(0, "render_repeat_unit_bracket_style", "i45");
 	public final IntSetting	renderPusherNucleophileHint = new IntSetting(0, "render_pusher_nucleophile_hint", "i46");
-	public final ColorOption colorText = new ColorOption(Color.BLACK, "color_text", "c2");
-	public final ColorOption colorAtomText = new ColorOption(Color.BLACK, "color_atom_text", "c3");
-	public final ColorOption colorAttributeText = new ColorOption(Color.GRAY, "color_attribute_text", "c4");
-	public final ColorOption colorBackground = new ColorOption(Color.WHITE, "color_background", "c5");
-	public final ColorOption colorBond = new ColorOption(Color.BLACK, "color_bond", "c6");
-	public final ColorOption colorFill = new ColorOption(Color.WHITE, "color_fill", "c7");
-	public final ColorOption colorOther = new ColorOption(Color.BLACK, "color_other", "c8");
-	public final ColorOption colorPlots = new ColorOption(Color.BLACK, "color_plots", "c9");
-	public final ColorOption colorPlotsGrid = new ColorOption(Color.GRAY, "color_plots_grid", "c10");
+	public final ColorProperty colorText = new ColorProperty(Color.BLACK, "color_text", "c2");
+	public final ColorProperty colorAtomText = new ColorProperty(Color.BLACK, "color_atom_text", "c3");
+	public final ColorProperty colorAttributeText = new ColorProperty(Color.GRAY, "color_attribute_text", "c4");
+	public final ColorProperty colorBackground = new ColorProperty(Color.WHITE, "color_background", "c5");
+	public final ColorProperty colorBond = new ColorProperty(Color.BLACK, "color_bond", "c6");
+	public final ColorProperty colorFill = new ColorProperty(Color.WHITE, "color_fill", "c7");
+	public final ColorProperty colorOther = new ColorProperty(Color.BLACK, "color_other", "c8");
+	public final ColorProperty colorPlots = new ColorProperty(Color.BLACK, "color_plots", "c9");
+	public final ColorProperty colorPlotsGrid = new ColorProperty(Color.GRAY, "color_plots_grid", "c10");
 	/**
 	 * Dark red, RGB (128, 0, 0), so integration curves stand out from the black plot and the gray
 	 * grid.
 	 */
-	public final ColorOption colorPlotsIntegration = new ColorOption(new Color(128,0,0), "color_plots_integration", "c11");
-	public final ColorOption colorGeneral = new ColorOption(Color.BLACK, "color_general", "c12");
-	public final ColorOption colorPoint = new ColorOption(Color.GRAY, "color_point", "c14");
-	public final ColorOption	colorShadow = new ColorOption(Color.BLACK, "color_shadow", "c19");
-	public final FloatOption bondsLength = new FloatOption(20f, "bonds_length", "f1");
+	public final ColorProperty colorPlotsIntegration = new ColorProperty(new Color(128,0,0), "color_plots_integration", "c11");
+	public final ColorProperty colorGeneral = new ColorProperty(Color.BLACK, "color_general", "c12");
+	public final ColorProperty colorPoint = new ColorProperty(Color.GRAY, "color_point", "c14");
+	public final ColorProperty	colorShadow = new ColorProperty(Color.BLACK, "color_shadow", "c19");
+	public final FloatProperty bondsLength = new FloatProperty(20f, "bonds_length", "f1");
 	/**
 	 * This default is fixed when the object is constructed. It depends on
 	 * PlatformFlags.useThinnerLines: 1 point when the flag is set, 1.2 otherwise. Changing the
 	 * flag later does not affect sets already built.
 	 */
-	public final FloatOption bondsLineThickness = new FloatOption(PlatformFlags.useThinnerLines?1f:1.2f, "bonds_line_thickness", "f2");
-	public final FloatOption bondsTextureThickness = new FloatOption(0.5f, "bonds_texture_thickness", "f3");
-	public final FloatOption bondsUnsaturatedSpacing = new FloatOption(5f, "bonds_unsaturated_spacing", "f4");
+	public final FloatProperty bondsLineThickness = new FloatProperty(PlatformFlags.useThinnerLines?1f:1.2f, "bonds_line_thickness", "f2");
+	public final FloatProperty bondsTextureThickness = new FloatProperty(0.5f, "bonds_texture_thickness", "f3");
+	public final FloatProperty bondsUnsaturatedSpacing = new FloatProperty(5f, "bonds_unsaturated_spacing", "f4");
 	/**
 	 * A fraction, not a distance. Beside the absolute 5-point spacing, 0.15 on a 20-point bond
 	 * length would be 3 points.
 	 */
-	public final FloatOption bondsUnsaturatedSpacingRelative = new FloatOption(0.15f, "bonds_unsaturated_spacing_relative", "f5");
+	public final FloatProperty bondsUnsaturatedSpacingRelative = new FloatProperty(0.15f, "bonds_unsaturated_spacing_relative", "f5");
 	/**
 	 * Angles are stored in radians. π/3 is 60 degrees.
 	 */
-	public final FloatOption bondsClipAngle = new FloatOption((float)(Math.PI / 3), "bonds_clip_angle", "f6");
-	public final FloatOption angstromsPerBondLength = new FloatOption(1.5f, "angstroms_per_bond_length", "f7");
+	public final FloatProperty bondsClipAngle = new FloatProperty((float)(Math.PI / 3), "bonds_clip_angle", "f6");
+	public final FloatProperty angstromsPerBondLength = new FloatProperty(1.5f, "angstroms_per_bond_length", "f7");
 	/**
 	 * A fraction between 0 and 1. The default 0.7 is 70%.
 	 */
-	public final FloatOption aromaticCirclePercentage = new FloatOption(0.7f, "aromatic_circle_percentage", "f9");
-	public final FloatOption arrowSize = new FloatOption(10f, "arrow_size", "f10");
+	public final FloatProperty aromaticCirclePercentage = new FloatProperty(0.7f, "aromatic_circle_percentage", "f9");
+	public final FloatProperty arrowSize = new FloatProperty(10f, "arrow_size", "f10");
 	/**
 	 * 2π/12 is π/6 radians, 30 degrees.
 	 */
-	public final FloatOption arrowAngle = new FloatOption((float)((Math.PI * 2) / 12), "arrow_angle", "f11");
-	public final FloatOption bondsBoldThickness = new FloatOption(5f, "bonds_bold_thickness", "f12");
-	public final FloatOption bondsHashSpacing = new FloatOption(3f, "bonds_hash_spacing", "f13");
-	public final FloatOption bondsHashWidth = new FloatOption(1.2f, "bonds_hash_width", "f14");
-	public final FloatOption bondsHashOffset = new FloatOption(0f, "bonds_hash_offset", "f15");
-	public final FloatOption bondsWedgeThickness = new FloatOption(6f, "bonds_wedge_thickness", "f16");
-	public final FloatOption radicalsRadius = new FloatOption(2f, "radicals_radius", "f17");
-	public final FloatOption radicalsSeparation = new FloatOption(4f, "radicals_separation", "f18");
+	public final FloatProperty arrowAngle = new FloatProperty((float)((Math.PI * 2) / 12), "arrow_angle", "f11");
+	public final FloatProperty bondsBoldThickness = new FloatProperty(5f, "bonds_bold_thickness", "f12");
+	public final FloatProperty bondsHashSpacing = new FloatProperty(3f, "bonds_hash_spacing", "f13");
+	public final FloatProperty bondsHashWidth = new FloatProperty(1.2f, "bonds_hash_width", "f14");
+	public final FloatProperty bondsHashOffset = new FloatProperty(0f, "bonds_hash_offset", "f15");
+	public final FloatProperty bondsWedgeThickness = new FloatProperty(6f, "bonds_wedge_thickness", "f16");
+	public final FloatProperty radicalsRadius = new FloatProperty(2f, "radicals_radius", "f17");
+	public final FloatProperty radicalsSeparation = new FloatProperty(4f, "radicals_separation", "f18");
 	/**
 	 * π/30 radians is 6 degrees.
 	 */
-	public final FloatOption carbonsHiddenAngle = new FloatOption((float)Math.PI / 30, "carbons_hidden_angle", "f19");
-	public final FloatOption atomsLabelBuffer = new FloatOption(2f, "atoms_label_buffer", "f21");
-	public final FloatOption bondsOverlapBuffer = new FloatOption(2f, "bonds_overlap_buffer", "f22");
-	public final FloatOption labelsVerticalAlignment = new FloatOption(0f, "labels_vertical_alignment", "f23");
-	public final FloatOption elementCircleConstantRadius = new FloatOption(10f, "element_circle_constant_radius", "f24");
-	public final FloatOption elementCircleBorderWidth = new FloatOption(1f, "element_circle_border_width", "f25");
-	public final FloatOption labelsTextHorizontalBuffer = new FloatOption(1f, "labels_text_horizontal_buffer", "f28");
-	public final FloatOption labelsTextVerticalBuffer = new FloatOption(1f, "labels_text_vertical_buffer", "f29");
+	public final FloatProperty carbonsHiddenAngle = new FloatProperty((float)Math.PI / 30, "carbons_hidden_angle", "f19");
+	public final FloatProperty atomsLabelBuffer = new FloatProperty(2f, "atoms_label_buffer", "f21");
+	public final FloatProperty bondsOverlapBuffer = new FloatProperty(2f, "bonds_overlap_buffer", "f22");
+	public final FloatProperty labelsVerticalAlignment = new FloatProperty(0f, "labels_vertical_alignment", "f23");
+	public final FloatProperty elementCircleConstantRadius = new FloatProperty(10f, "element_circle_constant_radius", "f24");
+	public final FloatProperty elementCircleBorderWidth = new FloatProperty(1f, "element_circle_border_width", "f25");
+	public final FloatProperty labelsTextHorizontalBuffer = new FloatProperty(1f, "labels_text_horizontal_buffer", "f28");
+	public final FloatProperty labelsTextVerticalBuffer = new FloatProperty(1f, "labels_text_vertical_buffer", "f29");
 	/**
 	 * Shifts and size reductions are fractions, 0.3 each. On a 14-point display font a 0.3
 	 * reduction would give 9.8 points.
 	 */
-	public final FloatOption superscriptShift = new FloatOption(0.3f, "superscript_shift", "f30");
-	public final FloatOption subscriptShift = new FloatOption(0.3f, "subscript_shift", "f31");
-	public final FloatOption subscriptSizeReduction = new FloatOption(0.3f, "subscript_size_reduction", "f32");
-	public final FloatOption superscriptSizeReduction = new FloatOption(0.3f, "superscript_size_reduction", "f33");
-	public final FloatOption shadowTranslation = new FloatOption(6f, "shadow_translation", "f34");
+	public final FloatProperty superscriptShift = new FloatProperty(0.3f, "superscript_shift", "f30");
+	public final FloatProperty subscriptShift = new FloatProperty(0.3f, "subscript_shift", "f31");
+	public final FloatProperty subscriptSizeReduction = new FloatProperty(0.3f, "subscript_size_reduction", "f32");
+	public final FloatProperty superscriptSizeReduction = new FloatProperty(0.3f, "superscript_size_reduction", "f33");
+	public final FloatProperty shadowTranslation = new FloatProperty(6f, "shadow_translation", "f34");
 	/**
 	 * 7/4f is float division and gives 1.75, so the angle is 1.75π radians, 315 degrees. Writing
 	 * 7/4 would use integer division, give 1, and turn the angle into π.
 	 */
-	public final FloatOption	shadowAngle = new FloatOption((float)Math.PI * (7/4f), "shadow_angle", "f35");
+	public final FloatProperty	shadowAngle = new FloatProperty((float)Math.PI * (7/4f), "shadow_angle", "f35");
 	/**
 	 * An opacity of 0.7 on a 0 to 1 scale.
 	 */
-	public final FloatOption	shadowOpacity = new FloatOption(0.7f, "shadow_opacity", "f36");
-	public final FloatOption shapeStrokeWidth = new FloatOption(1f, "shape_stroke_width", "f37");
-	public final FloatOption shapesHashSpacing = new FloatOption(3f, "shapes_hash_spacing", "f38");
-	public final FloatOption shapesHashWidth = new FloatOption(1.2f, "shapes_hash_width", "f39");
-	public final FloatOption shapesHashOffset = new FloatOption(0f, "shapes_hash_offset", "f40");
-	public final FloatOption bracketWideness = new FloatOption(1f, "bracket_wideness", "f41");
-	public final FloatOption	roundedRectangleArcHeight = new FloatOption(10.0f, "rounded_rectangle_arc_height", "f42");
-	public final FloatOption	roundedRectangleArcWidth = new FloatOption(10.0f, "rounded_rectangle_arc_width", "f43");
+	public final FloatProperty	shadowOpacity = new FloatProperty(0.7f, "shadow_opacity", "f36");
+	public final FloatProperty shapeStrokeWidth = new FloatProperty(1f, "shape_stroke_width", "f37");
+	public final FloatProperty shapesHashSpacing = new FloatProperty(3f, "shapes_hash_spacing", "f38");
+	public final FloatProperty shapesHashWidth = new FloatProperty(1.2f, "shapes_hash_width", "f39");
+	public final FloatProperty shapesHashOffset = new FloatProperty(0f, "shapes_hash_offset", "f40");
+	public final FloatProperty bracketWideness = new FloatProperty(1f, "bracket_wideness", "f41");
+	public final FloatProperty	roundedRectangleArcHeight = new FloatProperty(10.0f, "rounded_rectangle_arc_height", "f42");
+	public final FloatProperty	roundedRectangleArcWidth = new FloatProperty(10.0f, "rounded_rectangle_arc_width", "f43");
 	/**
 	 * Same 30-degree default as arrowAngle, but kept as a separate setting so each can be changed
 	 * on its own.
 	 */
-	public final FloatOption	bondsArrowAngle = new FloatOption((float)((Math.PI * 2) / 12), "bonds_arrow_angle", "f44");
-	public final FloatOption	bondsArrowLength = new FloatOption(5, "bonds_arrow_length", "f45");
-	public final FloatOption plotsStrokeWidth = new FloatOption(1f, "plots_stroke_width", "f46");
-	public final FloatOption plotsHashSpacing = new FloatOption(3f, "plots_hash_spacing", "f47");
-	public final FloatOption plotsHashWidth = new FloatOption(1.2f, "plots_hash_width", "f48");
-	public final FloatOption plotsHashOffset = new FloatOption(0f, "plots_hash_offset", "f49");
-	public final FloatOption reactionsConstituentBuffer = new FloatOption(20f, "reactions_constituent_buffer", "f51");
-	public final FloatOption reactionsDoubleLineSpacing = new FloatOption(5f, "reactions_double_line_spacing", "f52");
-	public final FloatOption reactionsTextBuffer = new FloatOption(15f, "reactions_text_buffer", "f53");
-	public final FloatOption attributeFontSizeReduction = new FloatOption(0.3f, "attribute_font_size_reduction", "f54");
-	public final FloatOption orbitalsLengthMultiplier = new FloatOption(1.0f, "orbitals_length_multiplier", "f55");
-	public final FloatOption spectraGridLineWidth = new FloatOption(0.5f, "spectra_grid_line_width", "f56");
-	public final FloatOption spectraIntegrationLineWidth = new FloatOption(1f, "spectra_integration_line_width", "f57");
-	public final FloatOption bondsWavyLength = new FloatOption(5.f, "bonds_wavy_length", "f58");
-	public final FloatOption bondsZigzagLength = new FloatOption(4.f, "bonds_zigzag_length", "f59");
-	public final FloatOption bondsDotSize = new FloatOption(2.f, "bonds_dot_size", "f61");
-	public final FloatOption	attributesDistance = new FloatOption(10.0f, "attributes_distance", "f62");
-	public final FloatOption	renderChargeCircleLinewidth = new FloatOption(1.0f, "render_charge_circle_linewidth", "f63");
-	public final FloatOption renderMergeMiterLimit = new FloatOption(5, "render_merge_miter_limit", "f65");
-	public final FloatOption renderDynamicBracketLipWidth = new FloatOption(4f, "render_dynamic_bracket_lip_width", "f66");
-	public final FloatOption renderDynamicBracketHeight = new FloatOption(20f, "render_dynamic_bracket_height", "f67");
-	public final FloatOption renderDynamicBracketBondBuffer = new FloatOption(0.4f, "render_dynamic_bracket_bond_buffer", "f68");
-	public final FloatOption	renderHighlightAtomLabelBuffer = new FloatOption(3f, "render_highlight_atom_label_buffer", "f69");
-	public final FloatOption	renderHighlightAtomDiameter = new FloatOption(12f, "render_highlight_atom_diameter", "f70");
-	public final FloatOption	renderHighlightBondWidth = new FloatOption(10.f, "render_highlight_bond_width", "f71");
-	public final FloatOption	renderConjugatedCurvesSharpness = new FloatOption(0.3f, "render_conjugated_curves_sharpness", "f72");
-	public final FloatOption	renderShapesPusherDistanceExtent = new FloatOption(1f, "render_shapes_pusher_distance_extent", "f73");
+	public final FloatProperty	bondsArrowAngle = new FloatProperty((float)((Math.PI * 2) / 12), "bonds_arrow_angle", "f44");
+	public final FloatProperty	bondsArrowLength = new FloatProperty(5, "bonds_arrow_length", "f45");
+	public final FloatProperty plotsStrokeWidth = new FloatProperty(1f, "plots_stroke_width", "f46");
+	public final FloatProperty plotsHashSpacing = new FloatProperty(3f, "plots_hash_spacing", "f47");
+	public final FloatProperty plotsHashWidth = new FloatProperty(1.2f, "plots_hash_width", "f48");
+	public final FloatProperty plotsHashOffset = new FloatProperty(0f, "plots_hash_offset", "f49");
+	public final FloatProperty reactionsConstituentBuffer = new FloatProperty(20f, "reactions_constituent_buffer", "f51");
+	public final FloatProperty reactionsDoubleLineSpacing = new FloatProperty(5f, "reactions_double_line_spacing", "f52");
+	public final FloatProperty reactionsTextBuffer = new FloatProperty(15f, "reactions_text_buffer", "f53");
+	public final FloatProperty attributeFontSizeReduction = new FloatProperty(0.3f, "attribute_font_size_reduction", "f54");
+	public final FloatProperty orbitalsLengthMultiplier = new FloatProperty(1.0f, "orbitals_length_multiplier", "f55");
+	public final FloatProperty spectraGridLineWidth = new FloatProperty(0.5f, "spectra_grid_line_width", "f56");
+	public final FloatProperty spectraIntegrationLineWidth = new FloatProperty(1f, "spectra_integration_line_width", "f57");
+	public final FloatProperty bondsWavyLength = new FloatProperty(5.f, "bonds_wavy_length", "f58");
+	public final FloatProperty bondsZigzagLength = new FloatProperty(4.f, "bonds_zigzag_length", "f59");
+	public final FloatProperty bondsDotSize = new FloatProperty(2.f, "bonds_dot_size", "f61");
+	public final FloatProperty	attributesDistance = new FloatProperty(10.0f, "attributes_distance", "f62");
+	public final FloatProperty	renderChargeCircleLinewidth = new FloatProperty(1.0f, "render_charge_circle_linewidth", "f63");
+	public final FloatProperty renderMergeMiterLimit = new FloatProperty(5, "render_merge_miter_limit", "f65");
+	public final FloatProperty renderDynamicBracketLipWidth = new FloatProperty(4f, "render_dynamic_bracket_lip_width", "f66");
+	public final FloatProperty renderDynamicBracketHeight = new FloatProperty(20f, "render_dynamic_bracket_height", "f67");
+	public final FloatProperty renderDynamicBracketBondBuffer = new FloatProperty(0.4f, "render_dynamic_bracket_bond_buffer", "f68");
+	public final FloatProperty	renderHighlightAtomLabelBuffer = new FloatProperty(3f, "render_highlight_atom_label_buffer", "f69");
+	public final FloatProperty	renderHighlightAtomDiameter = new FloatProperty(12f, "render_highlight_atom_diameter", "f70");
+	public final FloatProperty	renderHighlightBondWidth = new FloatProperty(10.f, "render_highlight_bond_width", "f71");
+	public final FloatProperty	renderConjugatedCurvesSharpness = new FloatProperty(0.3f, "render_conjugated_curves_sharpness", "f72");
+	public final FloatProperty	renderShapesPusherDistanceExtent = new FloatProperty(1f, "render_shapes_pusher_distance_extent", "f73");
 	/**
 	 * The extra true argument appears only on string settings. The readable defaults "Basic" and
 	 * "Angstrom" are the stored values themselves.

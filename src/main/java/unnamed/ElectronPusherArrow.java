@@ -17,7 +17,7 @@ import javax.vecmath.Point2f;
 import javax.vecmath.Point3f;
 
 public final class ElectronPusherArrow extends SelectableShape {
-	private IntProperty nucleophileHint;
+	private IntSetting nucleophileHint;
 	private FloatProperty distanceExtent;
 	private HeadStyle arrowSide;
 	private Drawable source;

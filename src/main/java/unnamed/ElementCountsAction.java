@@ -54,16 +54,16 @@ public final class ElementCountsAction extends AbstractMenuAction {
         // The order is by symbol string, e.g. "Br", "C", "Cl", "H".
         Collections.sort(symbols);
         ArrayList<Element2> elements = new ArrayList<Element2>();
-        ArrayList<IntProperty> counts = new ArrayList<IntProperty>();
+        ArrayList<IntSetting> counts = new ArrayList<IntSetting>();
         for (String symbol : symbols) {
             Element2 element = (Element2) ElementTable.bySymbol.get(symbol);
             if (!elements.contains(element)) {
                 elements.add(element);
-                counts.add(new IntProperty(1, null, null));
+                counts.add(new IntSetting(1, null, null));
             } else {
                 // Because the symbols are sorted, a repeated element is always the one added last,
                 // so only the last counter is incremented.
-                IntProperty counter = (IntProperty) counts.get(counts.size() - 1);
+                IntSetting counter = (IntSetting) counts.get(counts.size() - 1);
                 int count = counter.value;
                 counter.value = count + 1;
             }
@@ -71,9 +71,9 @@ public final class ElementCountsAction extends AbstractMenuAction {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < elements.size(); i++) {
             // One HTML line per element in sorted order, e.g. "<b>C</b>: 1<br><b>H</b>: 4<br>".
-            builder.append("<b>").append(((Element2) elements.get(i)).getSymbol()).append("</b>: ").append(((IntProperty) counts.get(i)).value).append("<br>");
+            builder.append("<b>").append(((Element2) elements.get(i)).getSymbol()).append("</b>: ").append(((IntSetting) counts.get(i)).value).append("<br>");
         }
-        MessageDialog dialog = new MessageDialog(MessageType.CONFIRM, new ErrorMessage2("Element Counts", "View details for counts.", builder.toString()), this.document.getViewerContext().getOwnerFrame(), null);
+        MessageDialog dialog = new MessageDialog(MessageType.CONFIRM, new DialogMessage("Element Counts", "View details for counts.", builder.toString()), this.document.getViewerContext().getOwnerFrame(), null);
         dialog.configure();
         // After the dialog this action is added to the Descriptors menu's last chosen list.
         this.document.getViewerContext().getMainWindow().getMenuBar().getDescriptorsMenu().getLastChosenMenu().addAction(this);

@@ -18,7 +18,7 @@ import javax.vecmath.Point3f;
  */
 public final class EllipticalArc extends BaseShape implements ArrowEnds {
     
-    private FloatOption arcStart, arcExtent, secondaryAxisMultiplier;
+    private FloatProperty arcStart, arcExtent, secondaryAxisMultiplier;
     private Arrow startArrow, endArrow;
     
     /**
@@ -29,11 +29,11 @@ public final class EllipticalArc extends BaseShape implements ArrowEnds {
      */
     public EllipticalArc(final Point2f start, final Point2f end) {
         super(start, end, GraphicType.ARC_ELLIPTICAL);
-        arcStart = new FloatOption(0f, "arc_start", "l1");
+        arcStart = new FloatProperty(0f, "arc_start", "l1");
         properties.add(arcStart);
-        arcExtent = new FloatOption((float) (Math.PI * 2), "arc_extent", "l2");
+        arcExtent = new FloatProperty((float) (Math.PI * 2), "arc_extent", "l2");
         properties.add(arcExtent);
-        secondaryAxisMultiplier = new FloatOption(0.5f, "secondary_axis_multiplier", "l3");
+        secondaryAxisMultiplier = new FloatProperty(0.5f, "secondary_axis_multiplier", "l3");
         properties.add(secondaryAxisMultiplier);
     }
     

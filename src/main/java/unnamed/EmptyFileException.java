@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmptyFileException extends ErrorMessage2 {
+public final class EmptyFileException extends DialogMessage {
     public EmptyFileException(String fileName) {
         // The file name is shown as given, so null prints "null"; details are empty.
         super("Empty File Error", fileName + " is empty.", "");

@@ -68,7 +68,7 @@ public final class EnhancedStereoItemAction extends AbstractMenuAction {
                     groupNumber = highest;
                 }
             } else {
-                MessageDialog messageDialog = new MessageDialog(MessageType.QUESTION_INTEGER_INPUT, new ErrorMessage2("Enhanced Stereochemistry Group", "Input the group number (>0):"), this.document.getViewerContext().getOwnerFrame(), null);
+                MessageDialog messageDialog = new MessageDialog(MessageType.QUESTION_INTEGER_INPUT, new DialogMessage("Enhanced Stereochemistry Group", "Input the group number (>0):"), this.document.getViewerContext().getOwnerFrame(), null);
                 messageDialog.configure();
                 int parsed;
                 // A cancelled, empty or non-positive answer keeps the current group number.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FileLockedWriteException extends ErrorMessage2 {
+public final class FileLockedWriteException extends DialogMessage {
     public FileLockedWriteException() {
         // The application name comes from AppContext.current, which must be set before
         // construction.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FileNotFoundReadException extends ErrorMessage2 {
+public final class FileNotFoundReadException extends DialogMessage {
     public FileNotFoundReadException(String path) {
         // The path is put into the HTML details unescaped; a null path prints "null".
         super("File Read Error", "This file could not be located.",

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FileWriteException extends ErrorMessage2 {
+public final class FileWriteException extends DialogMessage {
     public FileWriteException(Exception e) {
         super("File Write Error",
                 "This file could not be written. Click on <b>Details</b> " +
@@ -13,7 +13,7 @@ public final class FileWriteException extends ErrorMessage2 {
                 + "<div align=\"center\"><font style=\"BACKGROUND-COLOR: #DDDDDD\"><i>");
         // For another ErrorMessage2 its message text is shown; any other exception uses its
         // toString.
-        bld.append(e instanceof ErrorMessage2 ? ((ErrorMessage2) e).getMessageText() : e);
+        bld.append(e instanceof DialogMessage ? ((DialogMessage) e).getMessageText() : e);
         bld.append("</i></font></font></div><br><br><h2>Solution</h2>"
                     + "Try to save again. If the problem keeps occuring, try "
                     + "saving as a different format. Contact Northwind support: "

@@ -150,5 +150,13 @@ public final class GridConstraints extends GridBagConstraints {
         padX = x; padY = y;
         ipadx = x; ipady = y;
     }
+    /**
+     * A separate copy, so changes made to it leave this object alone
+     * @return the copy
+     */
+    public final GridConstraints copy() {
+
+        return (GridConstraints) clone();
+    }
     //endregion
 }

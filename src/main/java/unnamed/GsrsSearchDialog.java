@@ -32,7 +32,7 @@ public final class GsrsSearchDialog extends ModalDialog {
     /**
      * Default similarity cutoff of 0.7.
      */
-    final FloatOption similarityCutoff = new FloatOption(0.7f, "", "");
+    final FloatProperty similarityCutoff = new FloatProperty(0.7f, "", "");
     private final SliderField cutoffSlider;
     protected ArrayList selectedItems;
 

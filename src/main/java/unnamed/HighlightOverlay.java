@@ -20,9 +20,9 @@ import javax.vecmath.Point2f;
 public final class HighlightOverlay extends SelectableShape {
 
     private BooleanSetting fillRings;
-    private FloatOption labelBuffer;
-    private FloatOption atomDiameter;
-    private FloatOption bondWidth;
+    private FloatProperty labelBuffer;
+    private FloatProperty atomDiameter;
+    private FloatProperty bondWidth;
     private final ArrayList atoms;
     private final ArrayList bonds;
 

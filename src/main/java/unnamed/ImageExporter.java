@@ -31,8 +31,8 @@ public abstract class ImageExporter extends AbstractExporter
 {
     protected final IntSetting     resolutionSetting;
     protected final IntSetting     imageTypeSetting;
-    protected final FloatOption    scaleSetting;
-    protected final FloatOption    qualitySetting;
+    protected final FloatProperty    scaleSetting;
+    protected final FloatProperty    qualitySetting;
     protected final BooleanSetting colorSpace;
     private ImageFormats           imagingFormat;
     protected boolean              allowAlpha;

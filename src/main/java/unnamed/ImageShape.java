@@ -19,7 +19,7 @@ import javax.vecmath.Point2f;
  */
 public class ImageShape extends BaseShape
 {
-	private StringProperty url;
+	private StringSetting url;
 	private boolean embedded;
 	private BufferedImage image;
 	public ImageShape(Point2f p1, Point2f p2) {this(p1, p2, DrawingType.IMAGE);}
@@ -27,7 +27,7 @@ public class ImageShape extends BaseShape
 	{
 		super(p1, p2, type);
 
-		properties.add(url = new StringProperty("", "url", false, "im2"));
+		properties.add(url = new StringSetting("", "url", false, "im2"));
 		drawBorder.value = false;
 		// Only the plain IMAGE type is not embedded.
 		embedded = (type != DrawingType.IMAGE);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImageTooLargeException extends ErrorMessage2 {
+public final class ImageTooLargeException extends DialogMessage {
     /**
      * Carries a fixed title and message, no arguments.
      */

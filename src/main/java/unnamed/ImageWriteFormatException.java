@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImageWriteFormatException extends ErrorMessage2 {
+public final class ImageWriteFormatException extends DialogMessage {
     /**
      * A null format prints "null".
      */

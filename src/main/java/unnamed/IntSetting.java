@@ -84,7 +84,7 @@ public final class IntSetting extends Setting {
 	}
 	
 	@Override
-	public final Setting duplicate() {
+	public final IntSetting duplicate() {
 		return copy();
 	}
 	

@@ -8,10 +8,10 @@ public final class Isosurface extends AbstractMeasure {
     private ArrayList<Pair<String, ArrayList<MeshColorizer>>> surfaces = new ArrayList<Pair<String, ArrayList<MeshColorizer>>>();
     
     private BooleanSetting rootOption;
-    private ColorOption primaryOption, positiveColor, negativeColor;
+    private ColorProperty primaryOption, positiveColor, negativeColor;
     private IntSetting wireOption, faceOption, lightOption;
     private IntSetting lineWidth, normalOption, opacityOption;
-    private FloatOption mainAlpha, meshOption, edgeOption, stepSize, cutoffOption, smoothOption;
+    private FloatProperty mainAlpha, meshOption, edgeOption, stepSize, cutoffOption, smoothOption;
     private int index2 = 0;
     
     public Isosurface() {
@@ -19,7 +19,7 @@ public final class Isosurface extends AbstractMeasure {
         options.add(rootOption = RenderSettings.DEFAULT.renderSurfaces.copy());
         options.add(primaryOption = RenderSettings.DEFAULT.renderSurfacesColorSpecular.copy());
         options.add(positiveColor = RenderSettings.DEFAULT.renderSurfacesColor.copy());
-        options.add(negativeColor = new ColorOption(Color.BLACK, "render_surfaces_color_2", "ris1"));
+        options.add(negativeColor = new ColorProperty(Color.BLACK, "render_surfaces_color_2", "ris1"));
         
         options.add(wireOption = RenderSettings.DEFAULT.renderSurfacesShininess.copy());
         

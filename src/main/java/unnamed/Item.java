@@ -21,11 +21,11 @@ import javax.vecmath.Point3f;
 public abstract class Item extends OtherItem implements DocumentModel {
 	protected final DrawingType kind;
 	protected final ArrayList items = new ArrayList();
-	protected final BooleanProperty shadow, hashed, gradient, placeInFront, drawBorder, paintFill;
+	protected final BooleanSetting shadow, hashed, gradient, placeInFront, drawBorder, paintFill;
 	protected final ColorProperty borderColor, fillColor, textColor, plotColor, shadowColor;
 	protected final FontChoice displayFont;
 	protected final FloatProperty shadowTranslation, shadowAngle, shadowOpacity, strokeWidth, hashSpacing, hashWidth, hashOffset;
-	protected final IntProperty alignment;
+	protected final IntSetting alignment;
 	protected final Point2 start = new Point2(), end = new Point2();
 	private ArrayList history = new ArrayList();
 	protected boolean dirty, modified;
@@ -50,9 +50,9 @@ public abstract class Item extends OtherItem implements DocumentModel {
 		items.add(fillColor = ClassicDefaults.instance.colorFill.duplicate());
 		items.add(textColor = ClassicDefaults.instance.colorText.duplicate());
 		items.add(plotColor = ClassicDefaults.instance.colorPlots.duplicate());
-		items.add(shadow = new BooleanProperty(false, "shadow", "sh3"));
-		items.add(hashed = new BooleanProperty(false, "shapes_hashed_lines", "sh4"));
-		items.add(gradient = new BooleanProperty(false, "gradient", "sh5"));
+		items.add(shadow = new BooleanSetting(false, "shadow", "sh3"));
+		items.add(hashed = new BooleanSetting(false, "shapes_hashed_lines", "sh4"));
+		items.add(gradient = new BooleanSetting(false, "gradient", "sh5"));
 		items.add(placeInFront = ClassicDefaults.instance.shapesAddInFrontOfAtoms.toBooleanProperty());
 		items.add(drawBorder = ClassicDefaults.instance.shapesDrawBorder.toBooleanProperty());
 		items.add(paintFill = ClassicDefaults.instance.shapesPaintFill.toBooleanProperty());

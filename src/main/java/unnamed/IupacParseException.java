@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IupacParseException extends ErrorMessage2 {
+public final class IupacParseException extends DialogMessage {
     /**
      * The message is HTML, so the name and reason are separated by line breaks.
      */

@@ -17,7 +17,7 @@ import javax.vecmath.Point3f;
  */
 public class LabelAttribute extends OtherItem implements AttributeHolder {
 
-  protected final ColorOption colorProp;
+  protected final ColorProperty colorProp;
 
   private FontChoice fontProp;
 

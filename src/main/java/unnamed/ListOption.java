@@ -18,7 +18,7 @@ public final class ListOption extends OptionBase
 	 * @param property the property the option belongs to.
 	 * @param defaultValue its default value.
 	 */
-	public ListOption(String text, IntProperty property, int defaultValue)
+	public ListOption(String text, IntSetting property, int defaultValue)
 	{
 		// The initial value comes from the property default; defaultValue is only restored by
 		// resetValue.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reports a file that could not be read.
  */
-public final class LoadFailure extends ErrorMessage2 {
+public final class LoadFailure extends DialogMessage {
     public LoadFailure() {
         // The message includes a support link built from HelpLinks; no details are given.
         super("File Read Error",

@@ -82,7 +82,7 @@ public final class LoginHandler extends LicenseRequest {
                     Settings.username.value = username;
                     Settings.password.value = password;
                     new SettingsStore(app).save();
-                    new MessageDialog(MessageType.CONFIRM, new ErrorMessage2("Validated",
+                    new MessageDialog(MessageType.CONFIRM, new DialogMessage("Validated",
                             "The username and password are valid and have been linked with this copy of ChemDoodle."), app.getWindow().getFrame(), null).configure();
                 }
                 app.getWindow().getAccountDialog().getAccountPanel().refresh();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class MissingImagesException extends ErrorMessage2 {
+public final class MissingImagesException extends DialogMessage {
     /**
      * The count always equals the number of paths added.
      */

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Used when the IUPAC name of a structure cannot be generated
  */
-public final class NameException extends ErrorMessage2 {
+public final class NameException extends DialogMessage {
     /**
      * Without a description, a generic message is used; the title is always the same.
      */

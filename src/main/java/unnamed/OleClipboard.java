@@ -28,7 +28,7 @@ public final class OleClipboard {
      * Returns two payloads in fixed order: the round-trip document text as UTF-8, then the EMF
      * picture. Any failure is reported as ErrorMessage2.
      */
-    public static Variant[] buildClipboardData(ArrayList all, ArrayList sub, ArrayList allArrows) throws ErrorMessage2 {
+    public static Variant[] buildClipboardData(ArrayList all, ArrayList sub, ArrayList allArrows) throws DialogMessage {
         try {
             ByteArrayOutputStream bos1 = new ByteArrayOutputStream();
             BaseImageDocument imageWriter = new ImageEmbedOptions();
@@ -48,7 +48,7 @@ public final class OleClipboard {
             return new Variant[]{toVariant(b1), toVariant(b2)};
         } catch (Exception e) {
             e.printStackTrace();
-            throw new ErrorMessage2(e.getClass().toString(), e.getMessage());
+            throw new DialogMessage(e.getClass().toString(), e.getMessage());
         }
     }
 
@@ -82,7 +82,7 @@ public final class OleClipboard {
             if (r.getvt() == (Variant.VariantByte | Variant.VariantArray)) {
                 result = r.toSafeArray().toByteArray();
             } else {
-                throw new ErrorMessage2("Unknown Data Returned", "ChemDoodle does not recognize the returned data from the OLE object and cannot paste anything from it.");
+                throw new DialogMessage("Unknown Data Returned", "ChemDoodle does not recognize the returned data from the OLE object and cannot paste anything from it.");
             }
             com.safeRelease();
         } catch (JacobException e) {
@@ -105,7 +105,7 @@ public final class OleClipboard {
             if (r.getvt() == Variant.VariantString) {
                 result = r.getString();
             } else {
-                throw new ErrorMessage2("Unknown Data Returned", "ChemDoodle does not recognize the returned data from the OLE object and cannot proceed.");
+                throw new DialogMessage("Unknown Data Returned", "ChemDoodle does not recognize the returned data from the OLE object and cannot proceed.");
             }
             com.safeRelease();
         } catch (Exception e) {

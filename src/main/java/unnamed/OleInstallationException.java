@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OleInstallationException extends ErrorMessage2 {
+public final class OleInstallationException extends DialogMessage {
     public OleInstallationException() {
         // Carries a fixed title and a message naming the application from AppContext.current.
         super("OLE Installation Issue", "JACOB not found. The " + AppContext.current.getName()

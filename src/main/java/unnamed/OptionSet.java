@@ -29,7 +29,7 @@ public abstract class OptionSet extends ArrayList
       final Setting setting = (Setting) element7;
 
       indexByKey.put(setting.getKey(), setting);
-      indexByKey.put(setting.getAltKey(), setting);
+      indexByKey.put(setting.getLabel(), setting);
     }
   }
 
@@ -65,7 +65,7 @@ public abstract class OptionSet extends ArrayList
       final Setting setting1 = (Setting) this.get(a);
       final Setting setting2 = (Setting) o.get(a);
 
-      setting1.copyFrom(setting2);
+      setting1.assign(setting2);
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class OptionSet extends ArrayList
     {
       final Setting setting = (Setting) element7;
 
-      setting.apply();
+      setting.reset();
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class OptionSet extends ArrayList
     {
       final Setting setting = (Setting) element7;
 
-      setting.save();
+      setting.restore();
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class OptionSet extends ArrayList
     {
       final Setting setting = (Setting) element7;
 
-      setting.load();
+      setting.backup();
     }
   }
 
@@ -161,7 +161,7 @@ public abstract class OptionSet extends ArrayList
 
       final Setting setting2 = (Setting) indexByKey.get(setting.getKey());
 
-      setting.copyFrom(setting2);
+      setting.assign(setting2);
     }
   }
 

@@ -55,7 +55,7 @@ public final class OrcaFormat extends AbstractChemFormat {
     @SneakyThrows
     public void read(Reader reader) {
         if(reader == null)
-            throw new NullInputException();
+            throw new InvalidInputException();
         clearAll();
         TokenReader tokens = new TokenReader(reader.getReader());
         tokens.setDelimiters(" \t", " ");
@@ -90,7 +90,7 @@ public final class OrcaFormat extends AbstractChemFormat {
         DrawingState state,
         DefaultRenderOptions options) {
         if(writer == null || inputname == null || molecules == null || bonds == null || state == null)
-            throw new NullInputException(writer, inputname, molecules, bonds, state);
+            throw new InvalidInputException(writer, inputname, molecules, bonds, state);
         clearAll();
         collectItems(molecules, bonds);
         Structure mol = new Molecule(this.molecules, this.bonds);

@@ -59,7 +59,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 	@SneakyThrows
 	public void read(Reader reader) {
 		if(reader == null)
-			throw new NullInputException();
+			throw new InvalidInputException();
 		// Clears earlier results so that reading twice does not merge two files.
 		clearAll();
 		// External DTDs and entities are switched off, so the parse never loads outside resources.
@@ -177,7 +177,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 		DrawingState state,
 		DefaultRenderOptions options) {
 		if(writer == null || inputname == null || molecules == null || bonds == null || state == null)
-			throw new NullInputException(writer, inputname, molecules, bonds, state);
+			throw new InvalidInputException(writer, inputname, molecules, bonds, state);
 		clearAll();
 		collectItems(molecules, bonds);
 		Structure mol = new Molecule(this.molecules, this.bonds);

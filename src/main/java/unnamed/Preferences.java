@@ -346,29 +346,29 @@ public final class Preferences extends OptionSet {
 	 * Preferences is first touched. If it is null, this call throws and class loading fails. The
 	 * instanceof checks below would instead quietly pick their false branch.
 	 */
-	public static final ColorOption colorMain = new ColorOption(AppInfo.current.defaultColor(), "color_main", "c1");
-	public static final ColorOption colorHover = new ColorOption(new Color(136, 81, 16), "color_hover", "c13");
-	public static final ColorOption colorPreview = new ColorOption(Color.GREEN, "color_preview", "c15");
-	public static final ColorOption colorSelected = new ColorOption(new Color(0, 96, 178), "color_selected", "c16");
-	public static final ColorOption colorError = new ColorOption(new Color(193, 0, 0), "color_error", "c17");
-	public static final ColorOption colorLasso = new ColorOption(Color.BLUE, "color_lasso", "c18");
-	public static final ColorOption colorGuides = new ColorOption(new Color(191, 191, 191), "color_guides", "c20");
-	public static final ColorOption colorIconsLight = new ColorOption(Color.BLACK, "color_icons_light", "c21");
-	public static final ColorOption colorIconsLightDisabled = new ColorOption(new Color(200, 200, 200), "color_icons_light_disabled", "c22");
-	public static final ColorOption colorIconsDark = new ColorOption(new Color(200, 200, 200), "color_icons_dark", "c23");
-	public static final ColorOption colorIconsDarkDisabled = new ColorOption(new Color(80, 80, 80), "color_icons_dark_disabled", "c24");
+	public static final ColorProperty colorMain = new ColorProperty(AppInfo.current.defaultColor(), "color_main", "c1");
+	public static final ColorProperty colorHover = new ColorProperty(new Color(136, 81, 16), "color_hover", "c13");
+	public static final ColorProperty colorPreview = new ColorProperty(Color.GREEN, "color_preview", "c15");
+	public static final ColorProperty colorSelected = new ColorProperty(new Color(0, 96, 178), "color_selected", "c16");
+	public static final ColorProperty colorError = new ColorProperty(new Color(193, 0, 0), "color_error", "c17");
+	public static final ColorProperty colorLasso = new ColorProperty(Color.BLUE, "color_lasso", "c18");
+	public static final ColorProperty colorGuides = new ColorProperty(new Color(191, 191, 191), "color_guides", "c20");
+	public static final ColorProperty colorIconsLight = new ColorProperty(Color.BLACK, "color_icons_light", "c21");
+	public static final ColorProperty colorIconsLightDisabled = new ColorProperty(new Color(200, 200, 200), "color_icons_light_disabled", "c22");
+	public static final ColorProperty colorIconsDark = new ColorProperty(new Color(200, 200, 200), "color_icons_dark", "c23");
+	public static final ColorProperty colorIconsDarkDisabled = new ColorProperty(new Color(80, 80, 80), "color_icons_dark_disabled", "c24");
 	/**
 	 * The fourth component is alpha. 150 of 255 is about 59% opaque, so whatever lies under the
 	 * highlight stays visible.
 	 */
-	public static final ColorOption colorLassoedObjectBackground = new ColorOption(new Color(212, 99, 0, 150), "color_lassoed_object_background", "c25");
-	public static final FloatOption autoConnectCutoff = new FloatOption(10, "auto_connect_cutoff", "f26");
+	public static final ColorProperty colorLassoedObjectBackground = new ColorProperty(new Color(212, 99, 0, 150), "color_lassoed_object_background", "c25");
+	public static final FloatProperty autoConnectCutoff = new FloatProperty(10, "auto_connect_cutoff", "f26");
 	/**
 	 * The default bitmap scale is 4 when AppInfo.current is an AppConfig and 1 otherwise. At 300
 	 * dpi, for example, that is a fourfold or onefold scale on top of the resolution setting.
 	 */
-	public static final FloatOption imageBitmapScale = new FloatOption(AppInfo.current instanceof AppConfig ? 4f : 1f, "image_bitmap_scale", "f60");
-	public static final FloatOption imageBitmapCompressionQuality = new FloatOption(0.75f, "image_bitmap_compression_quality", "f61");
+	public static final FloatProperty imageBitmapScale = new FloatProperty(AppInfo.current instanceof AppConfig ? 4f : 1f, "image_bitmap_scale", "f60");
+	public static final FloatProperty imageBitmapCompressionQuality = new FloatProperty(0.75f, "image_bitmap_compression_quality", "f61");
 	public static final DoublePreference scaleDefault = new DoublePreference(1.0, "scale_default", "d1");
 	public static final DoublePreference scaleRender = new DoublePreference(1.0, "scale_render", "d2");
 	/**

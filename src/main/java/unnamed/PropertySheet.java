@@ -160,7 +160,7 @@ public final class PropertySheet extends Action {
 			int index = 0;
 			if (endArrow.getHeadStyle() == HeadStyle.HALF_TOP) index = 1;
 			else if (endArrow.getHeadStyle() == HeadStyle.HALF_BOTTOM) index = 2;
-			IntProperty typeChoice = new IntProperty(index, null, null);
+			IntSetting typeChoice = new IntSetting(index, null, null);
 			ChoiceProperty choice = new ChoiceProperty(typeChoice, new int[] { 0, 1, 2 }, new String[] { "Full", "Half Top", "Half Bottom" });
 			addLabeledRow("Type", choice);
 			// Added first so that the head style is set before any other listener on the choice
@@ -181,7 +181,7 @@ public final class PropertySheet extends Action {
 			index = 0;
 			if (startArrow.getHeadStyle() == HeadStyle.HALF_TOP) index = 1;
 			else if (startArrow.getHeadStyle() == HeadStyle.HALF_BOTTOM) index = 2;
-			typeChoice = new IntProperty(index, null, null);
+			typeChoice = new IntSetting(index, null, null);
 			choice = new ChoiceProperty(typeChoice, new int[] { 0, 1, 2 }, new String[] { "Full", "Half Bottom", "Half Top" });
 			addLabeledRow("Type", choice);
 			choice.addListenerFirst(new ArrowStartTypeListener(this, annotatedItem, typeChoice));

@@ -260,7 +260,7 @@ public final class QuickColorPanel extends AbstractIconButton implements MouseMo
                     }
 
                     if (s.addButton) {
-                        ColorOption colour = new ColorOption(Color.WHITE, "", "");
+                        ColorProperty colour = new ColorProperty(Color.WHITE, "", "");
 
                         // The chooser writes into colour through the listener; it is taken to
                         // block until closed, since colour.value is read right after.

@@ -13,7 +13,7 @@ import javax.vecmath.Point2f;
  * properties.
  */
 public final class Rectangle2 extends BaseShape {
-    private BooleanProperty roundFlag;
+    private BooleanSetting roundFlag;
     private FloatProperty arcHeight;
     private FloatProperty arcWidth;
 
@@ -21,7 +21,7 @@ public final class Rectangle2 extends BaseShape {
         super(point1, point2, DrawingType.RECTANGLE);
         // These properties are added to items in the constructor, so a copy gets its own
         // properties. copyStateTo is expected to carry over their values.
-        items.add(roundFlag = new BooleanProperty(false, "round", "re1"));
+        items.add(roundFlag = new BooleanSetting(false, "round", "re1"));
         items.add(arcHeight = ClassicDefaults.instance.roundedRectangleArcHeight.
                   toProperty());
         items.add(arcWidth = ClassicDefaults.instance.roundedRectangleArcWidth.

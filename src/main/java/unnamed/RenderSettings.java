@@ -10,58 +10,58 @@ import java.awt.Color;
 public final class RenderSettings extends OptionSet {
 
     // Boolean type
-    public final BooleanProperty renderAtoms = new BooleanProperty(true, "render_atoms", "b2");
-    public final BooleanProperty renderBonds = new BooleanProperty(true, "render_bonds", "b3");
+    public final BooleanSetting renderAtoms = new BooleanSetting(true, "render_atoms", "b2");
+    public final BooleanSetting renderBonds = new BooleanSetting(true, "render_bonds", "b3");
     /**
      * This defaults to false, while renderBondsSplitBetweenAtomSpheres defaults to true. The two
      * are independent properties.
      */
-    public final BooleanProperty renderBondsUseSplit = new BooleanProperty(false, "render_bonds_use_split", "b4");
-    public final BooleanProperty renderBondsShowOrder = new BooleanProperty(true, "render_bonds_show_order", "b5");
-    public final BooleanProperty renderBondsLines = new BooleanProperty(false, "render_bonds_lines", "b6");
-    public final BooleanProperty multisampling = new BooleanProperty(true, "multisampling", "b34");
-    public final BooleanProperty renderAtomLabels = new BooleanProperty(false, "render_atom_labels", "b36");
-    public final BooleanProperty sceneFontBold = new BooleanProperty(true, "scene_font_bold", "b37");
-    public final BooleanProperty sceneFontItalic = new BooleanProperty(false, "scene_font_italic", "b38");
-    public final BooleanProperty sceneFontShadow = new BooleanProperty(true, "scene_font_shadow", "b42");
-    public final BooleanProperty renderRibbonsSegment = new BooleanProperty(false, "render_ribbons_segment", "b45");
-    public final BooleanProperty renderTubesSegment = new BooleanProperty(false, "render_tubes_segment", "b46");
-    public final BooleanProperty renderRibbonsShow = new BooleanProperty(true, "render_ribbons_show", "b47");
+    public final BooleanSetting renderBondsUseSplit = new BooleanSetting(false, "render_bonds_use_split", "b4");
+    public final BooleanSetting renderBondsShowOrder = new BooleanSetting(true, "render_bonds_show_order", "b5");
+    public final BooleanSetting renderBondsLines = new BooleanSetting(false, "render_bonds_lines", "b6");
+    public final BooleanSetting multisampling = new BooleanSetting(true, "multisampling", "b34");
+    public final BooleanSetting renderAtomLabels = new BooleanSetting(false, "render_atom_labels", "b36");
+    public final BooleanSetting sceneFontBold = new BooleanSetting(true, "scene_font_bold", "b37");
+    public final BooleanSetting sceneFontItalic = new BooleanSetting(false, "scene_font_italic", "b38");
+    public final BooleanSetting sceneFontShadow = new BooleanSetting(true, "scene_font_shadow", "b42");
+    public final BooleanSetting renderRibbonsSegment = new BooleanSetting(false, "render_ribbons_segment", "b45");
+    public final BooleanSetting renderTubesSegment = new BooleanSetting(false, "render_tubes_segment", "b46");
+    public final BooleanSetting renderRibbonsShow = new BooleanSetting(true, "render_ribbons_show", "b47");
     /**
      * Ribbons start shown and tubes start hidden. The cylinder-plank and cartoon show flags also
      * start false.
      */
-    public final BooleanProperty renderTubesShow = new BooleanProperty(false, "render_tubes_show", "b48");
-    public final BooleanProperty renderAtomsWater = new BooleanProperty(false, "render_atoms_water", "b52");
-    public final BooleanProperty renderAtomsWaterStars = new BooleanProperty(true, "render_atoms_water_stars", "b53");
-    public final BooleanProperty renderLaddersShow = new BooleanProperty(true, "render_ladders_show", "b54");
-    public final BooleanProperty renderLaddersUseSpheres = new BooleanProperty(false, "render_ladders_use_spheres", "b55");
-    public final BooleanProperty renderRibbonsTrace = new BooleanProperty(false, "render_ribbons_trace", "b56");
-    public final BooleanProperty algorithmBackboneCatmullrom = new BooleanProperty(false, "algorithm_backbone_catmullrom", "b57");
-    public final BooleanProperty renderRingsFill = new BooleanProperty(false, "render_rings_fill", "b58");
-    public final BooleanProperty renderTransparencyBackFaces = new BooleanProperty(true, "render_transparency_back_faces", "b59");
-    public final BooleanProperty renderShadow = new BooleanProperty(true, "render_shadow", "b60");
-    public final BooleanProperty effectOutlineOnlyRender = new BooleanProperty(true, "effect_outline_only_render", "b62");
-    public final BooleanProperty renderUnitcellUnit = new BooleanProperty(true, "render_unitcell_unit", "b67");
-    public final BooleanProperty renderUnitcellSuper = new BooleanProperty(false, "render_unitcell_super", "b68");
-    public final BooleanProperty renderCylinderplankShow = new BooleanProperty(false, "render_cylinderplank_show", "b73");
-    public final BooleanProperty renderCartoonShow = new BooleanProperty(false, "render_cartoon_show", "b74");
-    public final BooleanProperty deferredRendererSsaoEnable = new BooleanProperty(false, "deferred_renderer_ssao_enable", "b76");
-    public final BooleanProperty deferredRendererOutlineEnable = new BooleanProperty(false, "deferred_renderer_outline_enable", "b77");
+    public final BooleanSetting renderTubesShow = new BooleanSetting(false, "render_tubes_show", "b48");
+    public final BooleanSetting renderAtomsWater = new BooleanSetting(false, "render_atoms_water", "b52");
+    public final BooleanSetting renderAtomsWaterStars = new BooleanSetting(true, "render_atoms_water_stars", "b53");
+    public final BooleanSetting renderLaddersShow = new BooleanSetting(true, "render_ladders_show", "b54");
+    public final BooleanSetting renderLaddersUseSpheres = new BooleanSetting(false, "render_ladders_use_spheres", "b55");
+    public final BooleanSetting renderRibbonsTrace = new BooleanSetting(false, "render_ribbons_trace", "b56");
+    public final BooleanSetting algorithmBackboneCatmullrom = new BooleanSetting(false, "algorithm_backbone_catmullrom", "b57");
+    public final BooleanSetting renderRingsFill = new BooleanSetting(false, "render_rings_fill", "b58");
+    public final BooleanSetting renderTransparencyBackFaces = new BooleanSetting(true, "render_transparency_back_faces", "b59");
+    public final BooleanSetting renderShadow = new BooleanSetting(true, "render_shadow", "b60");
+    public final BooleanSetting effectOutlineOnlyRender = new BooleanSetting(true, "effect_outline_only_render", "b62");
+    public final BooleanSetting renderUnitcellUnit = new BooleanSetting(true, "render_unitcell_unit", "b67");
+    public final BooleanSetting renderUnitcellSuper = new BooleanSetting(false, "render_unitcell_super", "b68");
+    public final BooleanSetting renderCylinderplankShow = new BooleanSetting(false, "render_cylinderplank_show", "b73");
+    public final BooleanSetting renderCartoonShow = new BooleanSetting(false, "render_cartoon_show", "b74");
+    public final BooleanSetting deferredRendererSsaoEnable = new BooleanSetting(false, "deferred_renderer_ssao_enable", "b76");
+    public final BooleanSetting deferredRendererOutlineEnable = new BooleanSetting(false, "deferred_renderer_outline_enable", "b77");
     /**
      * Of the deferred renderer flags, only anti-aliasing defaults to true. SSAO, outline, DOF and
      * fog all start false.
      */
-    public final BooleanProperty deferredRendererAaEnable = new BooleanProperty(true, "deferred_renderer_aa_enable", "b78");
-    public final BooleanProperty deferredRendererDofEnable = new BooleanProperty(false, "deferred_renderer_dof_enable", "b79");
-    public final BooleanProperty deferredRendererFogEnable = new BooleanProperty(false, "deferred_renderer_fog_enable", "b81");
-    public final BooleanProperty texture3dInvert = new BooleanProperty(false, "texture3d_invert", "b85");
-    public final BooleanProperty texture3dUnified = new BooleanProperty(true, "texture3d_unified", "b86");
-    public final BooleanProperty renderBondsUnsaturatedRotations = new BooleanProperty(true, "render_bonds_unsaturated_rotations", "b87");
-    public final BooleanProperty renderShapes = new BooleanProperty(true, "render_shapes", "b98");
-    public final BooleanProperty renderSurfaces = new BooleanProperty(true, "render_surfaces", "b99");
-    public final BooleanProperty renderBondsSplitBetweenAtomSpheres = new BooleanProperty(true, "render_bonds_split_between_atom_spheres", "b100");
-    public final BooleanProperty renderShapesSymmetryShowText = new BooleanProperty(true, "render_shapes_symmetry_show_text", "b101");
+    public final BooleanSetting deferredRendererAaEnable = new BooleanSetting(true, "deferred_renderer_aa_enable", "b78");
+    public final BooleanSetting deferredRendererDofEnable = new BooleanSetting(false, "deferred_renderer_dof_enable", "b79");
+    public final BooleanSetting deferredRendererFogEnable = new BooleanSetting(false, "deferred_renderer_fog_enable", "b81");
+    public final BooleanSetting texture3dInvert = new BooleanSetting(false, "texture3d_invert", "b85");
+    public final BooleanSetting texture3dUnified = new BooleanSetting(true, "texture3d_unified", "b86");
+    public final BooleanSetting renderBondsUnsaturatedRotations = new BooleanSetting(true, "render_bonds_unsaturated_rotations", "b87");
+    public final BooleanSetting renderShapes = new BooleanSetting(true, "render_shapes", "b98");
+    public final BooleanSetting renderSurfaces = new BooleanSetting(true, "render_surfaces", "b99");
+    public final BooleanSetting renderBondsSplitBetweenAtomSpheres = new BooleanSetting(true, "render_bonds_split_between_atom_spheres", "b100");
+    public final BooleanSetting renderShapesSymmetryShowText = new BooleanSetting(true, "render_shapes_symmetry_show_text", "b101");
 
     // Color type
     public final ColorProperty colorBackground = new ColorProperty(Color.BLACK, "color_background", "c1");
@@ -240,125 +240,125 @@ public final class RenderSettings extends OptionSet {
     public final FloatProperty renderLightAmbientIntensity = new FloatProperty(0.03f, "render_light_ambient_intensity", "f90");
 
     // Integer type
-    public final IntProperty elementColor = new IntProperty(1, "element_color", "i1");
-    public final IntProperty projection = new IntProperty(0, "projection", "i2");
+    public final IntSetting elementColor = new IntSetting(1, "element_color", "i1");
+    public final IntSetting projection = new IntSetting(0, "projection", "i2");
     /**
      * The atom and bond mesh resolutions default to 30. The ribbon, tube, ladder, cylinder-plank
      * and cartoon meshes use separate horizontal and vertical counts, mostly 8 or 15.
      */
-    public final IntProperty meshAtomsResolution = new IntProperty(30, "mesh_atoms_resolution", "i3");
-    public final IntProperty renderAtomsRadiusConvention = new IntProperty(1, "render_atoms_radius_convention", "i4");
-    public final IntProperty meshBondsResolution = new IntProperty(30, "mesh_bonds_resolution", "i5");
+    public final IntSetting meshAtomsResolution = new IntSetting(30, "mesh_atoms_resolution", "i3");
+    public final IntSetting renderAtomsRadiusConvention = new IntSetting(1, "render_atoms_radius_convention", "i4");
+    public final IntSetting meshBondsResolution = new IntSetting(30, "mesh_bonds_resolution", "i5");
     /**
      * This field is private and not final. The default is 5 passes, used alongside the public
      * multisampling flag, which starts true.
      */
-    private IntProperty multisamplingPasses = new IntProperty(5, "multisampling_passes", "i6");
-    public final IntProperty shaderType = new IntProperty(0, "shader_type", "i7");
+    private IntSetting multisamplingPasses = new IntSetting(5, "multisampling_passes", "i6");
+    public final IntSetting shaderType = new IntSetting(0, "shader_type", "i7");
     /**
      * The atom, bond, model, electron and shape shininess defaults are all 32. Surfaces use 4.
      */
-    public final IntProperty renderAtomsShininess = new IntProperty(32, "render_atoms_shininess", "i8");
-    public final IntProperty renderBondsShininess = new IntProperty(32, "render_bonds_shininess", "i9");
-    public final IntProperty sceneFontSize = new IntProperty(12, "scene_font_size", "i11");
-    public final IntProperty compassType = new IntProperty(1, "compass_type", "i12");
+    public final IntSetting renderAtomsShininess = new IntSetting(32, "render_atoms_shininess", "i8");
+    public final IntSetting renderBondsShininess = new IntSetting(32, "render_bonds_shininess", "i9");
+    public final IntSetting sceneFontSize = new IntSetting(12, "scene_font_size", "i11");
+    public final IntSetting compassType = new IntSetting(1, "compass_type", "i12");
     /**
      * The default is stored as the integer code of ColorScheme.NONE, not as the enum itself,
      * because the property holds an int. The ribbon, tube, cylinder-plank and cartoon
      * color-function properties all use this same default. The ladder residue colorset instead
      * uses a literal 0.
      */
-    public final IntProperty renderRibbonResidueColorset = new IntProperty(ColorScheme.NONE.getCode(), "render_ribbon_residue_colorset", "i13");
-    public final IntProperty meshRibbonHorizontalResolution = new IntProperty(8, "mesh_ribbon_horizontal_resolution", "i14");
-    public final IntProperty meshRibbonVerticalResolution = new IntProperty(8, "mesh_ribbon_vertical_resolution", "i15");
-    public final IntProperty meshTubesHorizontalResolution = new IntProperty(15, "mesh_tubes_horizontal_resolution", "i16");
-    public final IntProperty meshTubesVerticalResolution = new IntProperty(8, "mesh_tubes_vertical_resolution", "i17");
-    public final IntProperty renderTubesResidueColorset = new IntProperty(ColorScheme.NONE.getCode(), "render_tubes_residue_colorset", "i18");
-    public final IntProperty renderModelsShininess = new IntProperty(32, "render_models_shininess", "i19");
+    public final IntSetting renderRibbonResidueColorset = new IntSetting(ColorScheme.NONE.getCode(), "render_ribbon_residue_colorset", "i13");
+    public final IntSetting meshRibbonHorizontalResolution = new IntSetting(8, "mesh_ribbon_horizontal_resolution", "i14");
+    public final IntSetting meshRibbonVerticalResolution = new IntSetting(8, "mesh_ribbon_vertical_resolution", "i15");
+    public final IntSetting meshTubesHorizontalResolution = new IntSetting(15, "mesh_tubes_horizontal_resolution", "i16");
+    public final IntSetting meshTubesVerticalResolution = new IntSetting(8, "mesh_tubes_vertical_resolution", "i17");
+    public final IntSetting renderTubesResidueColorset = new IntSetting(ColorScheme.NONE.getCode(), "render_tubes_residue_colorset", "i18");
+    public final IntSetting renderModelsShininess = new IntSetting(32, "render_models_shininess", "i19");
     /**
      * The default here is a plain 0, not the ColorScheme.NONE code used by the other residue
      * colorsets.
      */
-    public final IntProperty renderLadderResidueColorset = new IntProperty(0, "render_ladder_residue_colorset", "i20");
-    public final IntProperty meshLadderHorizontalResolution = new IntProperty(15, "mesh_ladder_horizontal_resolution", "i21");
-    public final IntProperty meshLadderVerticalResolution = new IntProperty(8, "mesh_ladder_vertical_resolution", "i22");
-    public final IntProperty meshPlatformResolution = new IntProperty(15, "mesh_platform_resolution", "i23");
-    public final IntProperty renderFogMode = new IntProperty(0, "render_fog_mode", "i24");
-    public final IntProperty renderSurfacesType = new IntProperty(2, "render_surfaces_type", "i25");
-    public final IntProperty renderSurfacesSmoothingPasses = new IntProperty(3, "render_surfaces_smoothing_passes", "i26");
-    public final IntProperty renderSurfacesPolygonalization = new IntProperty(1, "render_surfaces_polygonalization", "i27");
-    public final IntProperty renderSurfacesNormals = new IntProperty(2, "render_surfaces_normals", "i28");
-    public final IntProperty renderSurfacesShininess = new IntProperty(4, "render_surfaces_shininess", "i29");
-    public final IntProperty renderSurfacesResolution = new IntProperty(30, "render_surfaces_resolution", "i30");
-    public final IntProperty useCirclesForAromatics = new IntProperty(1, "use_circles_for_aromatics", "i31");
-    public final IntProperty shaderCartoonLevels = new IntProperty(3, "shader_cartoon_levels", "i32");
-    public final IntProperty shadowSmoothingAlgorithm = new IntProperty(2, "shadow_smoothing_algorithm", "i33");
-    public final IntProperty afterEffectType = new IntProperty(1, "after_effect_type", "i34");
+    public final IntSetting renderLadderResidueColorset = new IntSetting(0, "render_ladder_residue_colorset", "i20");
+    public final IntSetting meshLadderHorizontalResolution = new IntSetting(15, "mesh_ladder_horizontal_resolution", "i21");
+    public final IntSetting meshLadderVerticalResolution = new IntSetting(8, "mesh_ladder_vertical_resolution", "i22");
+    public final IntSetting meshPlatformResolution = new IntSetting(15, "mesh_platform_resolution", "i23");
+    public final IntSetting renderFogMode = new IntSetting(0, "render_fog_mode", "i24");
+    public final IntSetting renderSurfacesType = new IntSetting(2, "render_surfaces_type", "i25");
+    public final IntSetting renderSurfacesSmoothingPasses = new IntSetting(3, "render_surfaces_smoothing_passes", "i26");
+    public final IntSetting renderSurfacesPolygonalization = new IntSetting(1, "render_surfaces_polygonalization", "i27");
+    public final IntSetting renderSurfacesNormals = new IntSetting(2, "render_surfaces_normals", "i28");
+    public final IntSetting renderSurfacesShininess = new IntSetting(4, "render_surfaces_shininess", "i29");
+    public final IntSetting renderSurfacesResolution = new IntSetting(30, "render_surfaces_resolution", "i30");
+    public final IntSetting useCirclesForAromatics = new IntSetting(1, "use_circles_for_aromatics", "i31");
+    public final IntSetting shaderCartoonLevels = new IntSetting(3, "shader_cartoon_levels", "i32");
+    public final IntSetting shadowSmoothingAlgorithm = new IntSetting(2, "shadow_smoothing_algorithm", "i33");
+    public final IntSetting afterEffectType = new IntSetting(1, "after_effect_type", "i34");
     /**
      * The default is 1024. Like every integer here, it is not validated in this class.
      */
-    public final IntProperty shadowResolution = new IntProperty(1024, "shadow_resolution", "i35");
+    public final IntSetting shadowResolution = new IntSetting(1024, "shadow_resolution", "i35");
     /**
      * The default is 2 decimals.
      */
-    public final IntProperty renderMeasurementsDecimals = new IntProperty(2, "render_measurements_decimals", "i37");
-    public final IntProperty meshCylinderplankCylinderFit = new IntProperty(2, "mesh_cylinderplank_cylinder_fit", "i39");
-    public final IntProperty meshCylinderplankCylinderHorizontalResolution = new IntProperty(30, "mesh_cylinderplank_cylinder_horizontal_resolution", "i40");
-    public final IntProperty meshCylinderplankCylinderVerticalResolution = new IntProperty(8, "mesh_cylinderplank_cylinder_vertical_resolution", "i41");
-    public final IntProperty meshCylinderplankHorizontalResolution = new IntProperty(15, "mesh_cylinderplank_horizontal_resolution", "i42");
-    public final IntProperty meshCylinderplankVerticalResolution = new IntProperty(8, "mesh_cylinderplank_vertical_resolution", "i43");
-    public final IntProperty meshCylinderplankPlankFit = new IntProperty(1, "mesh_cylinderplank_plank_fit", "i44");
-    public final IntProperty renderCylinderplankColorfunction = new IntProperty(ColorScheme.NONE.getCode(), "render_cylinderplank_colorfunction", "i45");
-    public final IntProperty renderCartoonColorfunction = new IntProperty(ColorScheme.NONE.getCode(), "render_cartoon_colorfunction", "i46");
-    public final IntProperty meshCylinderplankPlankHorizontalResolution = new IntProperty(8, "mesh_cylinderplank_plank_horizontal_resolution", "i47");
-    public final IntProperty meshCylinderplankPlankVerticalResolution = new IntProperty(8, "mesh_cylinderplank_plank_vertical_resolution", "i48");
-    public final IntProperty meshCartoonTubeHorizontalResolution = new IntProperty(15, "mesh_cartoon_tube_horizontal_resolution", "i49");
-    public final IntProperty meshCartoonTubeVerticalResolution = new IntProperty(8, "mesh_cartoon_tube_vertical_resolution", "i50");
-    public final IntProperty meshCartoonFeatureHorizontalResolution = new IntProperty(8, "mesh_cartoon_feature_horizontal_resolution", "i51");
-    public final IntProperty meshCartoonFeatureVerticalResolution = new IntProperty(8, "mesh_cartoon_feature_vertical_resolution", "i52");
+    public final IntSetting renderMeasurementsDecimals = new IntSetting(2, "render_measurements_decimals", "i37");
+    public final IntSetting meshCylinderplankCylinderFit = new IntSetting(2, "mesh_cylinderplank_cylinder_fit", "i39");
+    public final IntSetting meshCylinderplankCylinderHorizontalResolution = new IntSetting(30, "mesh_cylinderplank_cylinder_horizontal_resolution", "i40");
+    public final IntSetting meshCylinderplankCylinderVerticalResolution = new IntSetting(8, "mesh_cylinderplank_cylinder_vertical_resolution", "i41");
+    public final IntSetting meshCylinderplankHorizontalResolution = new IntSetting(15, "mesh_cylinderplank_horizontal_resolution", "i42");
+    public final IntSetting meshCylinderplankVerticalResolution = new IntSetting(8, "mesh_cylinderplank_vertical_resolution", "i43");
+    public final IntSetting meshCylinderplankPlankFit = new IntSetting(1, "mesh_cylinderplank_plank_fit", "i44");
+    public final IntSetting renderCylinderplankColorfunction = new IntSetting(ColorScheme.NONE.getCode(), "render_cylinderplank_colorfunction", "i45");
+    public final IntSetting renderCartoonColorfunction = new IntSetting(ColorScheme.NONE.getCode(), "render_cartoon_colorfunction", "i46");
+    public final IntSetting meshCylinderplankPlankHorizontalResolution = new IntSetting(8, "mesh_cylinderplank_plank_horizontal_resolution", "i47");
+    public final IntSetting meshCylinderplankPlankVerticalResolution = new IntSetting(8, "mesh_cylinderplank_plank_vertical_resolution", "i48");
+    public final IntSetting meshCartoonTubeHorizontalResolution = new IntSetting(15, "mesh_cartoon_tube_horizontal_resolution", "i49");
+    public final IntSetting meshCartoonTubeVerticalResolution = new IntSetting(8, "mesh_cartoon_tube_vertical_resolution", "i50");
+    public final IntSetting meshCartoonFeatureHorizontalResolution = new IntSetting(8, "mesh_cartoon_feature_horizontal_resolution", "i51");
+    public final IntSetting meshCartoonFeatureVerticalResolution = new IntSetting(8, "mesh_cartoon_feature_vertical_resolution", "i52");
     /**
      * The SSAO sample size defaults to 32 and the kernel radius, as a float, to 17. The blur reach
      * defaults to 2.
      */
-    public final IntProperty deferredRendererSsaoKernelSampleSize = new IntProperty(32, "deferred_renderer_ssao_kernel_sample_size", "i53");
-    public final IntProperty deferredRendererSsaoBlurReach = new IntProperty(2, "deferred_renderer_ssao_blur_reach", "i54");
-    public final IntProperty effectPixelizeSize = new IntProperty(5, "effect_pixelize_size", "i55");
-    public final IntProperty effectPosterizeLevels = new IntProperty(4, "effect_posterize_levels", "i56");
-    public final IntProperty effectBlurMedianSize = new IntProperty(2, "effect_blur_median_size", "i57");
-    public final IntProperty effectBlurMedianBinsSize = new IntProperty(5, "effect_blur_median_bins_size", "i58");
-    public final IntProperty effectBlurKuwaharaSize = new IntProperty(2, "effect_blur_kuwahara_size", "i59");
+    public final IntSetting deferredRendererSsaoKernelSampleSize = new IntSetting(32, "deferred_renderer_ssao_kernel_sample_size", "i53");
+    public final IntSetting deferredRendererSsaoBlurReach = new IntSetting(2, "deferred_renderer_ssao_blur_reach", "i54");
+    public final IntSetting effectPixelizeSize = new IntSetting(5, "effect_pixelize_size", "i55");
+    public final IntSetting effectPosterizeLevels = new IntSetting(4, "effect_posterize_levels", "i56");
+    public final IntSetting effectBlurMedianSize = new IntSetting(2, "effect_blur_median_size", "i57");
+    public final IntSetting effectBlurMedianBinsSize = new IntSetting(5, "effect_blur_median_bins_size", "i58");
+    public final IntSetting effectBlurKuwaharaSize = new IntSetting(2, "effect_blur_kuwahara_size", "i59");
     /**
      * The Gaussian blur defaults to size 16, quality 6 and 12 directions.
      */
-    public final IntProperty effectBlurGaussianSize = new IntProperty(16, "effect_blur_gaussian_size", "i60");
-    public final IntProperty effectBlurGaussianQuality = new IntProperty(6, "effect_blur_gaussian_quality", "i61");
-    public final IntProperty effectBlurGaussianDirections = new IntProperty(12, "effect_blur_gaussian_directions", "i62");
-    public final IntProperty effectDilateSize = new IntProperty(4, "effect_dilate_size", "i63");
-    public final IntProperty deferredRendererDofBlurSize = new IntProperty(4, "deferred_renderer_dof_blur_size", "i64");
+    public final IntSetting effectBlurGaussianSize = new IntSetting(16, "effect_blur_gaussian_size", "i60");
+    public final IntSetting effectBlurGaussianQuality = new IntSetting(6, "effect_blur_gaussian_quality", "i61");
+    public final IntSetting effectBlurGaussianDirections = new IntSetting(12, "effect_blur_gaussian_directions", "i62");
+    public final IntSetting effectDilateSize = new IntSetting(4, "effect_dilate_size", "i63");
+    public final IntSetting deferredRendererDofBlurSize = new IntSetting(4, "deferred_renderer_dof_blur_size", "i64");
     /**
      * The default is 0 here, while the related DOF blur size defaults to 4.
      */
-    public final IntProperty deferredRendererDofDilateSize = new IntProperty(0, "deferred_renderer_dof_dilate_size", "i65");
-    public final IntProperty deferredRendererOutlineType = new IntProperty(0, "deferred_renderer_outline_type", "i66");
-    public final IntProperty texture3dType = new IntProperty(0, "texture3d_type", "i69");
+    public final IntSetting deferredRendererDofDilateSize = new IntSetting(0, "deferred_renderer_dof_dilate_size", "i65");
+    public final IntSetting deferredRendererOutlineType = new IntSetting(0, "deferred_renderer_outline_type", "i66");
+    public final IntSetting texture3dType = new IntSetting(0, "texture3d_type", "i69");
     /**
      * The default is 256. The octave count defaults to 6, the scale to 5 and the amplitude to 384.
      */
-    public final IntProperty texture3dResolution = new IntProperty(256, "texture3d_resolution", "i70");
-    public final IntProperty texture3dOctaves = new IntProperty(6, "texture3d_octaves", "i71");
-    public final IntProperty renderElectronsShininess = new IntProperty(32, "render_electrons_shininess", "i72");
-    public final IntProperty renderSurfacesSmoothingAlgorithm = new IntProperty(2, "render_surfaces_smoothing_algorithm", "i74");
-    public final IntProperty renderShapesShininess = new IntProperty(32, "render_shapes_shininess", "i75");
-    public final IntProperty deferredRendererAaType = new IntProperty(0, "deferred_renderer_aa_type", "i76");
-    public final IntProperty meshMeasurementsResolution = new IntProperty(20, "mesh_measurements_resolution", "i77");
+    public final IntSetting texture3dResolution = new IntSetting(256, "texture3d_resolution", "i70");
+    public final IntSetting texture3dOctaves = new IntSetting(6, "texture3d_octaves", "i71");
+    public final IntSetting renderElectronsShininess = new IntSetting(32, "render_electrons_shininess", "i72");
+    public final IntSetting renderSurfacesSmoothingAlgorithm = new IntSetting(2, "render_surfaces_smoothing_algorithm", "i74");
+    public final IntSetting renderShapesShininess = new IntSetting(32, "render_shapes_shininess", "i75");
+    public final IntSetting deferredRendererAaType = new IntSetting(0, "deferred_renderer_aa_type", "i76");
+    public final IntSetting meshMeasurementsResolution = new IntSetting(20, "mesh_measurements_resolution", "i77");
     /**
      * The default is a fixed integer with no named constant in this class. It should be kept
      * exactly as written.
      */
-    public final IntProperty effectNoiseMode = new IntProperty(7689, "effect_noise_mode", "i78");
+    public final IntSetting effectNoiseMode = new IntSetting(7689, "effect_noise_mode", "i78");
 
     // String type
-    public final StringProperty sceneFontFamily = new StringProperty(Settings.defaultSansSerif(true), "scene_font_family", true, "s4");
+    public final StringSetting sceneFontFamily = new StringSetting(Settings.defaultSansSerif(true), "scene_font_family", true, "s4");
 
     /**
      * Field initializers run before this body, so every property object already exists when add is

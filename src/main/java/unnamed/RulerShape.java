@@ -19,10 +19,10 @@ import javax.vecmath.Point2f;
  */
 public final class RulerShape extends BaseShape
 {
-	private BooleanProperty majorTicks;
-	private BooleanProperty minorTicks;
-	private BooleanProperty measurement;
-	private StringProperty unit;
+	private BooleanSetting majorTicks;
+	private BooleanSetting minorTicks;
+	private BooleanSetting measurement;
+	private StringSetting unit;
 	
 	public RulerShape(Point2f p1, Point2f p2)
 	{
@@ -189,7 +189,7 @@ public final class RulerShape extends BaseShape
 		t.addLabeledRow("Show Measurement",  new BooleanEditor(workspace, this.measurement, ""));
 	}
 
-	public final StringProperty getUnit()
+	public final StringSetting getUnit()
 	{
 		return this.unit;
 	}

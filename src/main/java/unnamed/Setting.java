@@ -9,16 +9,16 @@ import org.jdom2.Element;
  */
 public abstract class Setting
 {
-	protected final String key;
-	protected final String label;
+	protected final String name;
+	protected final String description;
 
 	public Setting(String key, String label)
 	{
-		this.key = key;
-		this.label = label;
+		this.name = key;
+		this.description = label;
 	}
 
-	public abstract void copyFrom(Setting other);
+	public abstract void assign(Setting other);
 
 	/**
 	 * Pushes this value into the first setting with the same key. Null or other object types are
@@ -40,40 +40,40 @@ public abstract class Setting
 		// Only the first matching key is updated.
 		for (var setting : list)
 		{
-			if (setting.key.equals(this.key))
+			if (setting.name.equals(this.name))
 			{
-				setting.copyFrom(this);
+				setting.assign(this);
 				break;
 			}
 		}
 	}
 
-	public abstract void readXml(Element fromXml);
+	public abstract void load(Element fromXml);
 
 	/**
 	 * Returns the element for the caller to attach.
 	 */
-	public abstract org.w3c.dom.Element writeXml(XmlWriter xmlWriter);
+	public abstract org.w3c.dom.Element save(XmlWriter xmlWriter);
 
 	public abstract void reset();
 
 	public abstract void restore();
 
-	public abstract void save();
+	public abstract void backup();
 
 	public final String getKey()
 	{
-		return key;
+		return name;
 	}
 
 	public final String getLabel()
 	{
-		return label;
+		return description;
 	}
 
-	public abstract Setting copy();
+	public abstract Setting duplicate();
 	
 	public abstract boolean isDefault();
 	
-	public abstract boolean isEqualTo(Setting other);
+	public abstract boolean sameAs(Setting other);
 }

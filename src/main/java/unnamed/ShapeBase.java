@@ -18,7 +18,7 @@ import javax.vecmath.Point2f;
  */
 public abstract class ShapeBase extends BaseShape
 {
-	private BooleanProperty controlled;
+	private BooleanSetting controlled;
 
 	protected final boolean[] states;
 	private final ShapeType kind;

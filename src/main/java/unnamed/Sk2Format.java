@@ -46,7 +46,7 @@ public final class Sk2Format extends AbstractChemFormat implements BinaryWriter
     public final void readDocument(Reader2 reader) {
         if (reader == null)
         {
-            throw new NullInputException();
+            throw new InvalidInputException();
         }
         // Every field is reset first, so nothing from an earlier read carries over.
         clearAll();
@@ -105,9 +105,9 @@ public final class Sk2Format extends AbstractChemFormat implements BinaryWriter
     }
 
     @Override
-    public final void export(final BufferedOutputStream bufferedOutputStream, final String name, final ArrayList c, final ArrayList c2, final DrawingState a) throws IOException, NullInputException {
+    public final void export(final BufferedOutputStream bufferedOutputStream, final String name, final ArrayList c, final ArrayList c2, final DrawingState a) throws IOException, InvalidInputException {
         if (bufferedOutputStream == null || name == null || c == null || c2 == null || a == null) {
-            throw new NullInputException(bufferedOutputStream, name, c, c2, a);
+            throw new InvalidInputException(bufferedOutputStream, name, c, c2, a);
         }
         this.clearAll();
         this.name = name;

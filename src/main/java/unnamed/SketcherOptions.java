@@ -28,15 +28,15 @@ public final class SketcherOptions extends OptionSet
 
   public static final IntSetting scribbleTapHoldDelay = new IntSetting(1000, "scribble_tap_hold_delay", "i6");
 
-  public static final ColorOption colorBackground = new ColorOption(Color.WHITE, "color_background", "c1");
+  public static final ColorProperty colorBackground = new ColorProperty(Color.WHITE, "color_background", "c1");
 
-  public static final ColorOption colorBackgroundDark = new ColorOption(Color.DARK_GRAY, "color_background_dark", "c2");
+  public static final ColorProperty colorBackgroundDark = new ColorProperty(Color.DARK_GRAY, "color_background_dark", "c2");
 
-  public static final ColorOption colorStrokes = new ColorOption(Color.BLACK, "color_strokes", "c3");
+  public static final ColorProperty colorStrokes = new ColorProperty(Color.BLACK, "color_strokes", "c3");
 
-  public static final ColorOption colorStrokesDark = new ColorOption(Color.WHITE, "color_strokes_dark", "c4");
+  public static final ColorProperty colorStrokesDark = new ColorProperty(Color.WHITE, "color_strokes_dark", "c4");
 
-  public static final ColorOption colorGuidesDark = new ColorOption(Color.LIGHT_GRAY, "color_guides_dark", "c5");
+  public static final ColorProperty colorGuidesDark = new ColorProperty(Color.LIGHT_GRAY, "color_guides_dark", "c5");
 
   /**
    * The default is the name of the SMILES format type. The extra true argument is passed through

@@ -22,7 +22,7 @@ public final class SliderField extends BasePanel {
     NumericTextField floatField;
     IntegerTextField intField;
     JLabel label;
-    FloatOption floatValue;
+    FloatProperty floatValue;
     IntSetting intValue;
 
     private int scale;
@@ -95,7 +95,7 @@ public final class SliderField extends BasePanel {
             intField.setAllowSign(true);
             intField.addKeyListener(new SliderKeyScaler(this, scale));
         } else {
-            floatValue = (FloatOption) setting;
+            floatValue = (FloatProperty) setting;
             if (floatValue.value < minimum) {
                 floatValue.value = minimum;
             } else if (floatValue.value > maxim) {

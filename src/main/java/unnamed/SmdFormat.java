@@ -67,7 +67,7 @@ public final class SmdFormat extends AbstractChemFormat {
     @SneakyThrows
     public void read(Reader reader) {
         if(reader == null)
-            throw new NullInputException();
+            throw new InvalidInputException();
         clearAll();
         int pageno;
         for(TokenReader tokens = new TokenReader(reader.getReader()); tokens.readLine() != null;) {
@@ -117,7 +117,7 @@ public final class SmdFormat extends AbstractChemFormat {
         DrawingState state,
         DefaultRenderOptions options) {
         if(writer == null || inputname == null || molecules == null || bonds == null || state == null)
-            throw new NullInputException(writer, inputname, molecules, bonds, state);
+            throw new InvalidInputException(writer, inputname, molecules, bonds, state);
         clearAll();
         collectItems(molecules, bonds);
         Atom a;
@@ -141,7 +141,7 @@ public final class SmdFormat extends AbstractChemFormat {
         SmdKeyword.EMPIRICAL_FORMULA.write(writer, mol);
         // Only the first text is written.
         if(!state.getTexts().isEmpty())
-            SmdKeyword.TEXT.write(writer, ((StringProperty)state.getTexts().get(0)).value);
+            SmdKeyword.TEXT.write(writer, ((StringSetting)state.getTexts().get(0)).value);
         writer.close();
     }
 

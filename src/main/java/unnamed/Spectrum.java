@@ -26,18 +26,18 @@ public class Spectrum extends Label {
     /* [x, y] data points of the superimposed line */
     private float[][] data;
     
-    private FloatOption xMin;
-    private FloatOption xMax;
-    private FloatOption yMin;
-    private FloatOption yMax;
-    private FloatOption hashWidth;
-    private FloatOption hashSpacing;
-    private FloatOption hashOffset;
-    private FloatOption lineThickness;
-    private FloatOption gridThickness;
-    private FloatOption integrationThickness;
-    protected final FloatOption xMajorTickSpacing;
-    protected final FloatOption xMinorTickSpacing;
+    private FloatProperty xMin;
+    private FloatProperty xMax;
+    private FloatProperty yMin;
+    private FloatProperty yMax;
+    private FloatProperty hashWidth;
+    private FloatProperty hashSpacing;
+    private FloatProperty hashOffset;
+    private FloatProperty lineThickness;
+    private FloatProperty gridThickness;
+    private FloatProperty integrationThickness;
+    protected final FloatProperty xMajorTickSpacing;
+    protected final FloatProperty xMinorTickSpacing;
     protected final IntSetting yTickDivisions;
     protected final StringSetting title;
     protected final StringSetting xUnit;
@@ -51,8 +51,8 @@ public class Spectrum extends Label {
     protected final BooleanSetting gridShown;
     protected final BooleanSetting integrationShown;
     protected final BooleanSetting autoTickSpacing;
-    private ColorOption gridColor;
-    private ColorOption integrationColor;
+    private ColorProperty gridColor;
+    private ColorProperty integrationColor;
     
     private final PlotTransform transform = new PlotTransform();
     
@@ -63,12 +63,12 @@ public class Spectrum extends Label {
     /** Constructs an empty <code>Spectrum</code>. */
     public Spectrum(Point2f start, Point2f end) {
         super(start, end, GraphicType.SPECTRUM);
-        this.settings.add(this.xMin = new FloatOption(Float.POSITIVE_INFINITY, "x_min", "sp1"));
-        this.settings.add(this.xMax = new FloatOption(Float.NEGATIVE_INFINITY, "x_max", "sp2"));
-        this.settings.add(this.yMin = new FloatOption(Float.POSITIVE_INFINITY, "y_min", "sp3"));
-        this.settings.add(this.yMax = new FloatOption(Float.NEGATIVE_INFINITY, "y_max", "sp4"));
-        this.settings.add(this.xMajorTickSpacing = new FloatOption(1.0f, "x_major_tick_spacing", "sp5"));
-        this.settings.add(this.xMinorTickSpacing = new FloatOption(1.0f, "x_minor_tick_spacing", "sp6"));
+        this.settings.add(this.xMin = new FloatProperty(Float.POSITIVE_INFINITY, "x_min", "sp1"));
+        this.settings.add(this.xMax = new FloatProperty(Float.NEGATIVE_INFINITY, "x_max", "sp2"));
+        this.settings.add(this.yMin = new FloatProperty(Float.POSITIVE_INFINITY, "y_min", "sp3"));
+        this.settings.add(this.yMax = new FloatProperty(Float.NEGATIVE_INFINITY, "y_max", "sp4"));
+        this.settings.add(this.xMajorTickSpacing = new FloatProperty(1.0f, "x_major_tick_spacing", "sp5"));
+        this.settings.add(this.xMinorTickSpacing = new FloatProperty(1.0f, "x_minor_tick_spacing", "sp6"));
         this.settings.add(this.yTickDivisions = new IntSetting(10, "y_tick_divisions", "sp17"));
         this.settings.add(this.autoTickSpacing = new BooleanSetting(true, "auto_tick_spacing", "sp16"));
         this.settings.add(this.title = new StringSetting("", "title", true, "sp8"));
@@ -826,7 +826,7 @@ public class Spectrum extends Label {
     }
     
     /** Gets the float setting for line thickness. */
-    public final FloatOption getLineThickness() {
+    public final FloatProperty getLineThickness() {
         return this.lineThickness;
     }
     
@@ -853,7 +853,7 @@ public class Spectrum extends Label {
      * Gets the grid color.
      * @return   the grid color
      */
-    public final ColorOption getGridColor() {
+    public final ColorProperty getGridColor() {
         return this.gridColor;
     }
     
@@ -861,7 +861,7 @@ public class Spectrum extends Label {
      * The integration color.
      * @return   the integration color
      */
-    public final ColorOption getIntegrationColor() {
+    public final ColorProperty getIntegrationColor() {
         return this.integrationColor;
     }
     

@@ -27,10 +27,10 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
     final BooleanSetting lorentzianOption = new BooleanSetting(false, "Lorentzian", "");
     final BooleanSetting tmsOption = new BooleanSetting(true, "Display TMS", "");
     final BooleanSetting roofOption = new BooleanSetting(true, "Roof Effects", "");
-    final FloatOption pulseFrequency = new FloatOption(200.0f, "Pulse Frequency", "");
-    final FloatOption temperature = new FloatOption(298.0f, "Temperature", "");
-    final FloatOption lineWidth = new FloatOption(1.0f, "Line Width", "");
-    final FloatOption dilution = new FloatOption(10.0f, "Dilution", "");
+    final FloatProperty pulseFrequency = new FloatProperty(200.0f, "Pulse Frequency", "");
+    final FloatProperty temperature = new FloatProperty(298.0f, "Temperature", "");
+    final FloatProperty lineWidth = new FloatProperty(1.0f, "Line Width", "");
+    final FloatProperty dilution = new FloatProperty(10.0f, "Dilution", "");
 
     double zoom = 1.0f;
     Molecule spectrum;

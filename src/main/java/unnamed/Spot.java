@@ -30,7 +30,7 @@ public final class Spot {
 	private final ColorProperty borderColor = new ColorProperty(null, "border", "tl2");
 	
 	/** What is the intensity of the gradient glow? */
-	private final IntProperty gradientIntensity = new IntProperty(10, "gradient_intensity", "tl6");
+	private final IntSetting gradientIntensity = new IntSetting(10, "gradient_intensity", "tl6");
 	
 	/** 
 	 * The shape type of the spot. Type 5 uses eight anchor points, all others four.
@@ -70,9 +70,9 @@ public final class Spot {
 	/** True if the spot is selected, false otherwise. */
 	private boolean selected;
 	
-	private final BooleanProperty gradient = new BooleanProperty(false, "gradient", "tl4");
+	private final BooleanSetting gradient = new BooleanSetting(false, "gradient", "tl4");
 	
-	private final BooleanProperty showRf = new BooleanProperty(false, "show_rf", "tl5");
+	private final BooleanSetting showRf = new BooleanSetting(false, "show_rf", "tl5");
 	
 	/** All of the anchor points of the spot, in drawing order. */
 	private final ArrayList anchors = new ArrayList(4);

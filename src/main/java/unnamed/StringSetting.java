@@ -88,7 +88,7 @@ public final class StringSetting extends Setting {
 	}
 	
 	@Override
-	public final Setting duplicate() {
+	public final StringSetting duplicate() {
 		return copy();
 	}
 }

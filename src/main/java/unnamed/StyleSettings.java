@@ -22,22 +22,22 @@ public final class StyleSettings {
 	private final ColorProperty lightDiffuseColor3D = new ColorProperty(java.awt.Color.WHITE, "lightDiffuseColor_3D", "");
 	private final ColorProperty lightSpecularColor3D = new ColorProperty(java.awt.Color.WHITE, "lightSpecularColor_3D", "");
 	private final FloatProperty lightAmbientIntensity3D = new FloatProperty(0.03f, "lightAmbientIntensity_3D", "");
-	private final BooleanProperty projectionPerspective3D = new BooleanProperty(true, "projectionPerspective_3D", "");
+	private final BooleanSetting projectionPerspective3D = new BooleanSetting(true, "projectionPerspective_3D", "");
 	private final FloatProperty projectionVerticalFieldOfView3D = new FloatProperty(45f, "projectionVerticalFieldOfView_3D", "");
 	private final FloatProperty projectionOrthoWidth3D = new FloatProperty(40f, "projectionOrthoWidth_3D", "");
 	private final FloatProperty projectionWidthHeightRatio3D = new FloatProperty(1f, "projectionWidthHeightRatio_3D", "");
 	private final FloatProperty projectionFrontCulling3D = new FloatProperty(0.1f, "projectionFrontCulling_3D", "");
 	private final FloatProperty projectionBackCulling3D = new FloatProperty(10000f, "projectionBackCulling_3D", "");
-	private final BooleanProperty cullBackFace3D = new BooleanProperty(true, "cullBackFace_3D", "");
-	private final IntProperty fogMode3D = new IntProperty(0, "fog_mode_3D", "");
+	private final BooleanSetting cullBackFace3D = new BooleanSetting(true, "cullBackFace_3D", "");
+	private final IntSetting fogMode3D = new IntSetting(0, "fog_mode_3D", "");
 	private final ColorProperty fogColor3D = new ColorProperty(java.awt.Color.BLACK, "fog_color_3D", "");
 	private final FloatProperty fogStart3D = new FloatProperty(0f, "fog_start_3D", "");
 	private final FloatProperty fogEnd3D = new FloatProperty(1f, "fog_end_3D", "");
 	private final FloatProperty fogDensity3D = new FloatProperty(1f, "fog_density_3D", "");
-	private final BooleanProperty shadow3D = new BooleanProperty(false, "shadow_3D", "");
+	private final BooleanSetting shadow3D = new BooleanSetting(false, "shadow_3D", "");
 	private final FloatProperty shadowIntensity3D = new FloatProperty(0.85f, "shadow_intensity_3D", "");
-	private final BooleanProperty flatColor3D = new BooleanProperty(false, "flat_color_3D", "");
-	private final BooleanProperty antialias3D = new BooleanProperty(true, "antialias_3D", "");
+	private final BooleanSetting flatColor3D = new BooleanSetting(false, "flat_color_3D", "");
+	private final BooleanSetting antialias3D = new BooleanSetting(true, "antialias_3D", "");
 	private final FloatProperty gammaCorrection3D = new FloatProperty(2.2f, "gamma_correction_3D", "");
 	
 	private final ColorProperty colorHover = new ColorProperty(new CssColor("#885110"), "colorHover", "");
@@ -45,176 +45,176 @@ public final class StyleSettings {
 	private final ColorProperty colorError = new ColorProperty(new CssColor("#C10000"), "colorError", "");
 	private final ColorProperty colorPreview = new ColorProperty(new CssColor("#00FF00"), "colorPreview", "");
 	
-	private final BooleanProperty ssao3D = new BooleanProperty(false, "ssao_3D", "");
+	private final BooleanSetting ssao3D = new BooleanSetting(false, "ssao_3D", "");
 	private final FloatProperty ssaoKernelRadius = new FloatProperty(17f, "ssao_kernel_radius", "");
-	private final IntProperty ssaoKernelSamples = new IntProperty(32, "ssao_kernel_samples", "");
+	private final IntSetting ssaoKernelSamples = new IntSetting(32, "ssao_kernel_samples", "");
 	private final FloatProperty ssaoPower = new FloatProperty(1f, "ssao_power", "");
 	
-	private final BooleanProperty outline3D = new BooleanProperty(false, "outline_3D", "");
+	private final BooleanSetting outline3D = new BooleanSetting(false, "outline_3D", "");
 	private final FloatProperty outlineThickness = new FloatProperty(1f, "outline_thickness", "");
 	private final FloatProperty outlineNormalThreshold = new FloatProperty(0.85f, "outline_normal_threshold", "");
 	private final FloatProperty outlineDepthThreshold = new FloatProperty(0.10f, "outline_depth_threshold", "");
 	
 	private final FloatProperty fxaaEdgeThreshold = new FloatProperty(0.0625f, "fxaa_edgeThreshold", "");
 	private final FloatProperty fxaaEdgeThresholdMin = new FloatProperty(0.083f, "fxaa_edgeThresholdMin", "");
-	private final IntProperty fxaaSearchSteps = new IntProperty(64, "fxaa_searchSteps", "");
+	private final IntSetting fxaaSearchSteps = new IntSetting(64, "fxaa_searchSteps", "");
 	private final FloatProperty fxaaSearchThreshold = new FloatProperty(0.25f, "fxaa_searchThreshold", "");
 	private final FloatProperty fxaaSubpixCap = new FloatProperty(1f, "fxaa_subpixCap", "");
 	private final FloatProperty fxaaSubpixTrim = new FloatProperty(0f, "fxaa_subpixTrim", "");
 	
-	private final BooleanProperty atomsDisplay = new BooleanProperty(true, "atoms_display", "");
+	private final BooleanSetting atomsDisplay = new BooleanSetting(true, "atoms_display", "");
 	private final ColorProperty atomsColor = new ColorProperty(java.awt.Color.BLACK, "atoms_color", "");
 	private final FloatProperty atomsFontSize2D = new FloatProperty(12f, "atoms_font_size_2D", "");
-	private final StringProperty atomsFontFamilies2D = new StringProperty("Helvetica", "atoms_font_families_2D", true, "");
-	private final BooleanProperty atomsFontBold2D = new BooleanProperty(false, "atoms_font_bold_2D", "");
-	private final BooleanProperty atomsFontItalic2D = new BooleanProperty(false, "atoms_font_italic_2D", "");
-	private final BooleanProperty atomsCircles2D = new BooleanProperty(false, "atoms_circles_2D", "");
+	private final StringSetting atomsFontFamilies2D = new StringSetting("Helvetica", "atoms_font_families_2D", true, "");
+	private final BooleanSetting atomsFontBold2D = new BooleanSetting(false, "atoms_font_bold_2D", "");
+	private final BooleanSetting atomsFontItalic2D = new BooleanSetting(false, "atoms_font_italic_2D", "");
+	private final BooleanSetting atomsCircles2D = new BooleanSetting(false, "atoms_circles_2D", "");
 	private final FloatProperty atomsCircleDiameter2D = new FloatProperty(10f, "atoms_circleDiameter_2D", "");
 	private final FloatProperty atomsCircleBorderWidth2D = new FloatProperty(1f, "atoms_circleBorderWidth_2D", "");
-	private final BooleanProperty atomsUseJMOLColors = new BooleanProperty(false, "atoms_useJMOLColors", "");
-	private final BooleanProperty atomsUsePYMOLColors = new BooleanProperty(false, "atoms_usePYMOLColors", "");
-	private final BooleanProperty atomsHBlack2D = new BooleanProperty(true, "atoms_HBlack_2D", "");
-	private final BooleanProperty atomsImplicitHydrogens2D = new BooleanProperty(true, "atoms_implicitHydrogens_2D", "");
-	private final BooleanProperty atomsDisplayTerminalCarbonLabels2D = new BooleanProperty(false, "atoms_displayTerminalCarbonLabels_2D", "");
-	private final BooleanProperty atomsShowHiddenCarbons2D = new BooleanProperty(true, "atoms_showHiddenCarbons_2D", "");
-	private final BooleanProperty atomsShowAttributedCarbons2D = new BooleanProperty(true, "atoms_showAttributedCarbons_2D", "");
-	private final BooleanProperty atomsDisplayAllCarbonLabels2D = new BooleanProperty(false, "atoms_displayAllCarbonLabels_2D", "");
+	private final BooleanSetting atomsUseJMOLColors = new BooleanSetting(false, "atoms_useJMOLColors", "");
+	private final BooleanSetting atomsUsePYMOLColors = new BooleanSetting(false, "atoms_usePYMOLColors", "");
+	private final BooleanSetting atomsHBlack2D = new BooleanSetting(true, "atoms_HBlack_2D", "");
+	private final BooleanSetting atomsImplicitHydrogens2D = new BooleanSetting(true, "atoms_implicitHydrogens_2D", "");
+	private final BooleanSetting atomsDisplayTerminalCarbonLabels2D = new BooleanSetting(false, "atoms_displayTerminalCarbonLabels_2D", "");
+	private final BooleanSetting atomsShowHiddenCarbons2D = new BooleanSetting(true, "atoms_showHiddenCarbons_2D", "");
+	private final BooleanSetting atomsShowAttributedCarbons2D = new BooleanSetting(true, "atoms_showAttributedCarbons_2D", "");
+	private final BooleanSetting atomsDisplayAllCarbonLabels2D = new BooleanSetting(false, "atoms_displayAllCarbonLabels_2D", "");
 	private final FloatProperty atomsLonePairDistance2D = new FloatProperty(8f, "atoms_lonePairDistance_2D", "");
 	private final FloatProperty atomsLonePairSpread2D = new FloatProperty(4f, "atoms_lonePairSpread_2D", "");
 	private final FloatProperty atomsLonePairDiameter2D = new FloatProperty(1f, "atoms_lonePairDiameter_2D", "");
-	private final IntProperty atomsResolution3D = new IntProperty(60, "atoms_resolution_3D", "");
+	private final IntSetting atomsResolution3D = new IntSetting(60, "atoms_resolution_3D", "");
 	private final FloatProperty atomsSphereDiameter3D = new FloatProperty(0.8f, "atoms_sphereDiameter_3D", "");
-	private final BooleanProperty atomsUseVDWDiameters3D = new BooleanProperty(false, "atoms_useVDWDiameters_3D", "");
+	private final BooleanSetting atomsUseVDWDiameters3D = new BooleanSetting(false, "atoms_useVDWDiameters_3D", "");
 	private final FloatProperty atomsVdwMultiplier3D = new FloatProperty(1.00f, "atoms_vdwMultiplier_3D", "");
 	private final ColorProperty atomsMaterialSpecularColor3D = new ColorProperty(new CssColor("#555555"), "atoms_materialSpecularColor_3D", "");
-	private final IntProperty atomsMaterialShininess3D = new IntProperty(32, "atoms_materialShininess_3D", "");
-	private final BooleanProperty atomsNonBondedAsStars3D = new BooleanProperty(false, "atoms_nonBondedAsStars_3D", "");
-	private final BooleanProperty atomsDisplayLabels3D = new BooleanProperty(false, "atoms_displayLabels_3D", "");
+	private final IntSetting atomsMaterialShininess3D = new IntSetting(32, "atoms_materialShininess_3D", "");
+	private final BooleanSetting atomsNonBondedAsStars3D = new BooleanSetting(false, "atoms_nonBondedAsStars_3D", "");
+	private final BooleanSetting atomsDisplayLabels3D = new BooleanSetting(false, "atoms_displayLabels_3D", "");
 	
-	private final BooleanProperty bondsDisplay = new BooleanProperty(true, "bonds_display", "");
+	private final BooleanSetting bondsDisplay = new BooleanSetting(true, "bonds_display", "");
 	private final ColorProperty bondsColor = new ColorProperty(java.awt.Color.BLACK, "bonds_color", "");
 	private final FloatProperty bondsWidth2D = new FloatProperty(1.0f, "bonds_width_2D", "");
-	private final BooleanProperty bondsUseAbsoluteSaturationWidths2D = new BooleanProperty(true, "bonds_useAbsoluteSaturationWidths_2D", "");
+	private final BooleanSetting bondsUseAbsoluteSaturationWidths2D = new BooleanSetting(true, "bonds_useAbsoluteSaturationWidths_2D", "");
 	private final FloatProperty bondsSaturationWidth2D = new FloatProperty(0.2f, "bonds_saturationWidth_2D", "");
 	private final FloatProperty bondsSaturationWidthAbs2D = new FloatProperty(5f, "bonds_saturationWidthAbs_2D", "");
-	private final StringProperty bondsEnds2D = new StringProperty("round", "bonds_ends_2D", true, "");
-	private final BooleanProperty bondsSplitColor = new BooleanProperty(false, "bonds_splitColor", "");
-	private final BooleanProperty bondsColorGradient = new BooleanProperty(false, "bonds_colorGradient", "");
+	private final StringSetting bondsEnds2D = new StringSetting("round", "bonds_ends_2D", true, "");
+	private final BooleanSetting bondsSplitColor = new BooleanSetting(false, "bonds_splitColor", "");
+	private final BooleanSetting bondsColorGradient = new BooleanSetting(false, "bonds_colorGradient", "");
 	/**
 	 * Default angle in radians: PI / 3 is about 1.0472, which is 60 degrees. It is narrowed to
 	 * float before the division, so the result is a float.
 	 */
 	private final FloatProperty bondsSaturationAngle2D = new FloatProperty((float) Math.PI / 3, "bonds_saturationAngle_2D", "");
-	private final BooleanProperty bondsSymmetrical2D = new BooleanProperty(false, "bonds_symmetrical_2D", "");
-	private final BooleanProperty bondsClearOverlaps2D = new BooleanProperty(false, "bonds_clearOverlaps_2D", "");
+	private final BooleanSetting bondsSymmetrical2D = new BooleanSetting(false, "bonds_symmetrical_2D", "");
+	private final BooleanSetting bondsClearOverlaps2D = new BooleanSetting(false, "bonds_clearOverlaps_2D", "");
 	private final FloatProperty bondsOverlapClearWidth2D = new FloatProperty(3f, "bonds_overlapClearWidth_2D", "");
 	private final FloatProperty bondsAtomLabelBuffer2D = new FloatProperty(1f, "bonds_atomLabelBuffer_2D", "");
 	private final FloatProperty bondsWedgeThickness2D = new FloatProperty(6f, "bonds_wedgeThickness_2D", "");
 	private final FloatProperty bondsHashWidth2D = new FloatProperty(1f, "bonds_hashWidth_2D", "");
 	private final FloatProperty bondsHashSpacing2D = new FloatProperty(2.5f, "bonds_hashSpacing_2D", "");
 	private final FloatProperty bondsDotSize2D = new FloatProperty(2f, "bonds_dotSize_2D", "");
-	private final BooleanProperty bondsLewisStyle2D = new BooleanProperty(false, "bonds_lewisStyle_2D", "");
+	private final BooleanSetting bondsLewisStyle2D = new BooleanSetting(false, "bonds_lewisStyle_2D", "");
 	
-	private final BooleanProperty bondsShowBondOrders3D = new BooleanProperty(false, "bonds_showBondOrders_3D", "");
-	private final IntProperty bondsResolution3D = new IntProperty(60, "bonds_resolution_3D", "");
-	private final BooleanProperty bondsRenderAsLines3D = new BooleanProperty(false, "bonds_renderAsLines_3D", "");
+	private final BooleanSetting bondsShowBondOrders3D = new BooleanSetting(false, "bonds_showBondOrders_3D", "");
+	private final IntSetting bondsResolution3D = new IntSetting(60, "bonds_resolution_3D", "");
+	private final BooleanSetting bondsRenderAsLines3D = new BooleanSetting(false, "bonds_renderAsLines_3D", "");
 	private final FloatProperty bondsCylinderDiameter3D = new FloatProperty(0.3f, "bonds_cylinderDiameter_3D", "");
-	private final IntProperty bondsPillLatitudeResolution3D = new IntProperty(10, "bonds_pillLatitudeResolution_3D", "");
-	private final IntProperty bondsPillLongitudeResolution3D = new IntProperty(20, "bonds_pillLongitudeResolution_3D", "");
+	private final IntSetting bondsPillLatitudeResolution3D = new IntSetting(10, "bonds_pillLatitudeResolution_3D", "");
+	private final IntSetting bondsPillLongitudeResolution3D = new IntSetting(20, "bonds_pillLongitudeResolution_3D", "");
 	private final FloatProperty bondsPillHeight3D = new FloatProperty(0.3f, "bonds_pillHeight_3D", "");
 	private final FloatProperty bondsPillSpacing3D = new FloatProperty(0.1f, "bonds_pillSpacing_3D", "");
 	private final FloatProperty bondsPillDiameter3D = new FloatProperty(0.3f, "bonds_pillDiameter_3D", "");
 	private final ColorProperty bondsMaterialSpecularColor3D = new ColorProperty(new CssColor("#555555"), "bonds_materialSpecularColor_3D", "");
-	private final IntProperty bondsMaterialShininess3D = new IntProperty(32, "bonds_materialShininess_3D", "");
+	private final IntSetting bondsMaterialShininess3D = new IntSetting(32, "bonds_materialShininess_3D", "");
 	
-	private final BooleanProperty proteinsDisplayRibbon = new BooleanProperty(true, "proteins_displayRibbon", "");
-	private final BooleanProperty proteinsDisplayBackbone = new BooleanProperty(false, "proteins_displayBackbone", "");
-	private final BooleanProperty proteinsDisplayPipePlank = new BooleanProperty(false, "proteins_displayPipePlank", "");
+	private final BooleanSetting proteinsDisplayRibbon = new BooleanSetting(true, "proteins_displayRibbon", "");
+	private final BooleanSetting proteinsDisplayBackbone = new BooleanSetting(false, "proteins_displayBackbone", "");
+	private final BooleanSetting proteinsDisplayPipePlank = new BooleanSetting(false, "proteins_displayPipePlank", "");
 	private final FloatProperty proteinsBackboneThickness = new FloatProperty(1.5f, "proteins_backboneThickness", "");
 	private final ColorProperty proteinsBackboneColor = new ColorProperty(new CssColor("#CCCCCC"), "proteins_backboneColor", "");
-	private final BooleanProperty proteinsRibbonCartoonize = new BooleanProperty(false, "proteins_ribbonCartoonize", "");
-	private final StringProperty proteinsResidueColor = new StringProperty("none", "proteins_residueColor", true, "");
+	private final BooleanSetting proteinsRibbonCartoonize = new BooleanSetting(false, "proteins_ribbonCartoonize", "");
+	private final StringSetting proteinsResidueColor = new StringSetting("none", "proteins_residueColor", true, "");
 	private final ColorProperty proteinsPrimaryColor = new ColorProperty(new CssColor("#FF0D0D"), "proteins_primaryColor", "");
 	private final ColorProperty proteinsSecondaryColor = new ColorProperty(new CssColor("#FFFF30"), "proteins_secondaryColor", "");
 	private final ColorProperty proteinsRibbonCartoonHelixPrimaryColor = new ColorProperty(new CssColor("#00E740"), "proteins_ribbonCartoonHelixPrimaryColor", "");
 	private final ColorProperty proteinsRibbonCartoonHelixSecondaryColor = new ColorProperty(new CssColor("#9905FF"), "proteins_ribbonCartoonHelixSecondaryColor", "");
 	private final ColorProperty proteinsRibbonCartoonSheetColor = new ColorProperty(new CssColor("#E8BB99"), "proteins_ribbonCartoonSheetColor", "");
 	private final ColorProperty proteinsTubeColor = new ColorProperty(new CssColor("#FF0D0D"), "proteins_tubeColor", "");
-	private final IntProperty proteinsTubeResolution3D = new IntProperty(15, "proteins_tubeResolution_3D", "");
+	private final IntSetting proteinsTubeResolution3D = new IntSetting(15, "proteins_tubeResolution_3D", "");
 	private final FloatProperty proteinsRibbonThickness = new FloatProperty(0.2f, "proteins_ribbonThickness", "");
 	private final FloatProperty proteinsTubeThickness = new FloatProperty(0.5f, "proteins_tubeThickness", "");
 	private final FloatProperty proteinsPlankSheetWidth = new FloatProperty(3.5f, "proteins_plankSheetWidth", "");
 	private final FloatProperty proteinsCylinderHelixDiameter = new FloatProperty(4f, "proteins_cylinderHelixDiameter", "");
-	private final IntProperty proteinsVerticalResolution = new IntProperty(8, "proteins_verticalResolution", "");
-	private final IntProperty proteinsHorizontalResolution = new IntProperty(8, "proteins_horizontalResolution", "");
+	private final IntSetting proteinsVerticalResolution = new IntSetting(8, "proteins_verticalResolution", "");
+	private final IntSetting proteinsHorizontalResolution = new IntSetting(8, "proteins_horizontalResolution", "");
 	private final ColorProperty proteinsMaterialAmbientColor3D = new ColorProperty(java.awt.Color.BLACK, "proteins_materialAmbientColor_3D", "");
 	private final ColorProperty proteinsMaterialSpecularColor3D = new ColorProperty(new CssColor("#555555"), "proteins_materialSpecularColor_3D", "");
-	private final IntProperty proteinsMaterialShininess3D = new IntProperty(32, "proteins_materialShininess_3D", "");
+	private final IntSetting proteinsMaterialShininess3D = new IntSetting(32, "proteins_materialShininess_3D", "");
 	
-	private final BooleanProperty nucleicsDisplay = new BooleanProperty(true, "nucleics_display", "");
+	private final BooleanSetting nucleicsDisplay = new BooleanSetting(true, "nucleics_display", "");
 	private final ColorProperty nucleicsTubeColor = new ColorProperty(new CssColor("#CCCCCC"), "nucleics_tubeColor", "");
 	private final ColorProperty nucleicsBaseColor = new ColorProperty(new CssColor("#C10000"), "nucleics_baseColor", "");
-	private final StringProperty nucleicsResidueColor = new StringProperty("none", "nucleics_residueColor", true, "");
+	private final StringSetting nucleicsResidueColor = new StringSetting("none", "nucleics_residueColor", true, "");
 	private final FloatProperty nucleicsTubeThickness = new FloatProperty(1.5f, "nucleics_tubeThickness", "");
-	private final IntProperty nucleicsTubeResolution3D = new IntProperty(15, "nucleics_tubeResolution_3D", "");
-	private final IntProperty nucleicsVerticalResolution = new IntProperty(8, "nucleics_verticalResolution", "");
+	private final IntSetting nucleicsTubeResolution3D = new IntSetting(15, "nucleics_tubeResolution_3D", "");
+	private final IntSetting nucleicsVerticalResolution = new IntSetting(8, "nucleics_verticalResolution", "");
 	private final ColorProperty nucleicsMaterialAmbientColor3D = new ColorProperty(java.awt.Color.BLACK, "nucleics_materialAmbientColor_3D", "");
 	private final ColorProperty nucleicsMaterialSpecularColor3D = new ColorProperty(new CssColor("#555555"), "nucleics_materialSpecularColor_3D", "");
-	private final IntProperty nucleicsMaterialShininess3D = new IntProperty(32, "nucleics_materialShininess_3D", "");
+	private final IntSetting nucleicsMaterialShininess3D = new IntSetting(32, "nucleics_materialShininess_3D", "");
 	
-	private final BooleanProperty macroDisplayAtoms = new BooleanProperty(false, "macro_displayAtoms", "");
-	private final BooleanProperty macroDisplayBonds = new BooleanProperty(false, "macro_displayBonds", "");
-	private final IntProperty macroAtomToLigandDistance = new IntProperty(-1, "macro_atomToLigandDistance", "");
-	private final BooleanProperty macroShowWater = new BooleanProperty(false, "macro_showWater", "");
-	private final BooleanProperty macroColorByChain = new BooleanProperty(false, "macro_colorByChain", "");
+	private final BooleanSetting macroDisplayAtoms = new BooleanSetting(false, "macro_displayAtoms", "");
+	private final BooleanSetting macroDisplayBonds = new BooleanSetting(false, "macro_displayBonds", "");
+	private final IntSetting macroAtomToLigandDistance = new IntSetting(-1, "macro_atomToLigandDistance", "");
+	private final BooleanSetting macroShowWater = new BooleanSetting(false, "macro_showWater", "");
+	private final BooleanSetting macroColorByChain = new BooleanSetting(false, "macro_colorByChain", "");
 	/**
 	 * The default is null rather than an empty string. Readers of this value must handle null.
 	 */
-	private final StringProperty macroRainbowColors = new StringProperty(null, "macro_rainbowColors", true, "");
+	private final StringSetting macroRainbowColors = new StringSetting(null, "macro_rainbowColors", true, "");
 	
-	private final BooleanProperty surfacesDisplay = new BooleanProperty(true, "surfaces_display", "");
+	private final BooleanSetting surfacesDisplay = new BooleanSetting(true, "surfaces_display", "");
 	private final FloatProperty surfacesAlpha = new FloatProperty(0.5f, "surfaces_alpha", "");
-	private final StringProperty surfacesStyle = new StringProperty("Solid", "surfaces_style", true, "");
+	private final StringSetting surfacesStyle = new StringSetting("Solid", "surfaces_style", true, "");
 	private final ColorProperty surfacesColor = new ColorProperty(java.awt.Color.WHITE, "surfaces_color", "");
 	private final ColorProperty surfacesMaterialAmbientColor3D = new ColorProperty(java.awt.Color.BLACK, "surfaces_materialAmbientColor_3D", "");
 	private final ColorProperty surfacesMaterialSpecularColor3D = new ColorProperty(java.awt.Color.BLACK, "surfaces_materialSpecularColor_3D", "");
-	private final IntProperty surfacesMaterialShininess3D = new IntProperty(32, "surfaces_materialShininess_3D", "");
+	private final IntSetting surfacesMaterialShininess3D = new IntSetting(32, "surfaces_materialShininess_3D", "");
 	
 	private final ColorProperty plotsColor = new ColorProperty(java.awt.Color.BLACK, "plots_color", "");
 	private final FloatProperty plotsWidth = new FloatProperty(1.0f, "plots_width", "");
-	private final BooleanProperty plotsShowIntegration = new BooleanProperty(false, "plots_showIntegration", "");
+	private final BooleanSetting plotsShowIntegration = new BooleanSetting(false, "plots_showIntegration", "");
 	private final ColorProperty plotsIntegrationColor = new ColorProperty(new CssColor("#C10000"), "plots_integrationColor", "");
 	private final FloatProperty plotsIntegrationLineWidth = new FloatProperty(1.0f, "plots_integrationLineWidth", "");
-	private final BooleanProperty plotsShowGrid = new BooleanProperty(false, "plots_showGrid", "");
+	private final BooleanSetting plotsShowGrid = new BooleanSetting(false, "plots_showGrid", "");
 	private final ColorProperty plotsGridColor = new ColorProperty(new CssColor("gray"), "plots_gridColor", "");
 	private final FloatProperty plotsGridLineWidth = new FloatProperty(0.5f, "plots_gridLineWidth", "");
-	private final BooleanProperty plotsShowYAxis = new BooleanProperty(true, "plots_showYAxis", "");
-	private final BooleanProperty plotsFlipXAxis = new BooleanProperty(false, "plots_flipXAxis", "");
+	private final BooleanSetting plotsShowYAxis = new BooleanSetting(true, "plots_showYAxis", "");
+	private final BooleanSetting plotsFlipXAxis = new BooleanSetting(false, "plots_flipXAxis", "");
 	
 	private final FloatProperty textFontSize = new FloatProperty(12.0f, "text_font_size", "");
-	private final StringProperty textFontFamilies = new StringProperty("Helvetica", "text_font_families", true, "");
-	private final BooleanProperty textFontBold = new BooleanProperty(false, "text_font_bold", "");
-	private final BooleanProperty textFontItalic = new BooleanProperty(false, "text_font_italic", "");
-	private final BooleanProperty textFontStroke3D = new BooleanProperty(true, "text_font_stroke_3D", "");
+	private final StringSetting textFontFamilies = new StringSetting("Helvetica", "text_font_families", true, "");
+	private final BooleanSetting textFontBold = new BooleanSetting(false, "text_font_bold", "");
+	private final BooleanSetting textFontItalic = new BooleanSetting(false, "text_font_italic", "");
+	private final BooleanSetting textFontStroke3D = new BooleanSetting(true, "text_font_stroke_3D", "");
 	private final ColorProperty textColor = new ColorProperty(java.awt.Color.BLACK, "text_color", "");
 	
 	private final ColorProperty shapesColor = new ColorProperty(java.awt.Color.BLACK, "shapes_color", "");
 	private final FloatProperty shapesLineWidth = new FloatProperty(1f, "shapes_lineWidth", "");
 	private final FloatProperty shapesArrowLength2D = new FloatProperty(8f, "shapes_arrowLength_2D", "");
-	private final IntProperty shapesPusherNucleophileHint = new IntProperty(0, "shapes_pusher_nucleophileHint", "");
+	private final IntSetting shapesPusherNucleophileHint = new IntSetting(0, "shapes_pusher_nucleophileHint", "");
 	
-	private final BooleanProperty compassDisplay = new BooleanProperty(false, "compass_display", "");
+	private final BooleanSetting compassDisplay = new BooleanSetting(false, "compass_display", "");
 	private final ColorProperty compassAxisXColor3D = new ColorProperty(java.awt.Color.RED, "compass_axisXColor_3D", "");
 	private final ColorProperty compassAxisYColor3D = new ColorProperty(java.awt.Color.GREEN, "compass_axisYColor_3D", "");
 	private final ColorProperty compassAxisZColor3D = new ColorProperty(java.awt.Color.BLUE, "compass_axisZColor_3D", "");
 	private final FloatProperty compassSize3D = new FloatProperty(10f, "compass_size_3D", "");
-	private final IntProperty compassResolution3D = new IntProperty(10, "compass_resolution_3D", "");
-	private final BooleanProperty compassDisplayText3D = new BooleanProperty(true, "compass_displayText_3D", "");
-	private final IntProperty compassType3D = new IntProperty(0, "compass_type_3D", "");
+	private final IntSetting compassResolution3D = new IntSetting(10, "compass_resolution_3D", "");
+	private final BooleanSetting compassDisplayText3D = new BooleanSetting(true, "compass_displayText_3D", "");
+	private final IntSetting compassType3D = new IntSetting(0, "compass_type_3D", "");
 	
-	private final BooleanProperty measurementUpdate3D = new BooleanProperty(false, "measurement_update_3D", "");
-	private final IntProperty measurementAngleBands3D = new IntProperty(10, "measurement_angleBands_3D", "");
-	private final BooleanProperty measurementDisplayText3D = new BooleanProperty(true, "measurement_displayText_3D", "");
+	private final BooleanSetting measurementUpdate3D = new BooleanSetting(false, "measurement_update_3D", "");
+	private final IntSetting measurementAngleBands3D = new IntSetting(10, "measurement_angleBands_3D", "");
+	private final BooleanSetting measurementDisplayText3D = new BooleanSetting(true, "measurement_displayText_3D", "");
 	
 	/**
 	 * Holds only the properties the constructor chose, in the order they were added. A field that
@@ -510,7 +510,7 @@ public final class StyleSettings {
 		return angstromsPerBondLength;
 	}
 	
-	public final BooleanProperty getAtomsDisplay() {
+	public final BooleanSetting getAtomsDisplay() {
 		return atomsDisplay;
 	}
 	
@@ -522,11 +522,11 @@ public final class StyleSettings {
 		return atomsFontSize2D;
 	}
 	
-	public final StringProperty getAtomsFontFamilies2D() {
+	public final StringSetting getAtomsFontFamilies2D() {
 		return atomsFontFamilies2D;
 	}
 	
-	public final BooleanProperty getAtomsCircles2D() {
+	public final BooleanSetting getAtomsCircles2D() {
 		return atomsCircles2D;
 	}
 	
@@ -538,23 +538,23 @@ public final class StyleSettings {
 		return atomsCircleBorderWidth2D;
 	}
 		
-	public final BooleanProperty getAtomsUseJMOLColors() {
+	public final BooleanSetting getAtomsUseJMOLColors() {
 		return atomsUseJMOLColors;
 	}
 	
-	public final BooleanProperty getAtomsImplicitHydrogens2D() {
+	public final BooleanSetting getAtomsImplicitHydrogens2D() {
 		return atomsImplicitHydrogens2D;
 	}
 	
-	public final BooleanProperty getAtomsDisplayTerminalCarbonLabels2D() {
+	public final BooleanSetting getAtomsDisplayTerminalCarbonLabels2D() {
 		return atomsDisplayTerminalCarbonLabels2D;
 	}
 	
-	public final BooleanProperty getAtomsShowHiddenCarbons2D() {
+	public final BooleanSetting getAtomsShowHiddenCarbons2D() {
 		return atomsShowHiddenCarbons2D;
 	}
 	
-	public final BooleanProperty getBondsDisplay() {
+	public final BooleanSetting getBondsDisplay() {
 		return bondsDisplay;
 	}
 	
@@ -570,7 +570,7 @@ public final class StyleSettings {
 		return bondsSaturationWidth2D;
 	}
 	
-	public final StringProperty getBondsEnds2D() {
+	public final StringSetting getBondsEnds2D() {
 		return bondsEnds2D;
 	}
 	
@@ -578,11 +578,11 @@ public final class StyleSettings {
 		return bondsSaturationAngle2D;
 	}
 	
-	public final BooleanProperty getBondsSymmetrical2D() {
+	public final BooleanSetting getBondsSymmetrical2D() {
 		return bondsSymmetrical2D;
 	}
 	
-	public final BooleanProperty getBondsClearOverlaps2D() {
+	public final BooleanSetting getBondsClearOverlaps2D() {
 		return bondsClearOverlaps2D;
 	}
 	
@@ -614,7 +614,7 @@ public final class StyleSettings {
 		return plotsWidth;
 	}
 	
-	public final BooleanProperty getPlotsShowIntegration() {
+	public final BooleanSetting getPlotsShowIntegration() {
 		return plotsShowIntegration;
 	}
 	
@@ -626,7 +626,7 @@ public final class StyleSettings {
 		return plotsIntegrationLineWidth;
 	}
 	
-	public final BooleanProperty getPlotsShowGrid() {
+	public final BooleanSetting getPlotsShowGrid() {
 		return plotsShowGrid;
 	}
 	
@@ -638,11 +638,11 @@ public final class StyleSettings {
 		return plotsGridLineWidth;
 	}
 
-	public final BooleanProperty getPlotsShowYAxis() {
+	public final BooleanSetting getPlotsShowYAxis() {
 		return plotsShowYAxis;
 	}
 	
-	public final BooleanProperty getPlotsFlipXAxis() {
+	public final BooleanSetting getPlotsFlipXAxis() {
 		return plotsFlipXAxis;
 	}
 	
@@ -650,7 +650,7 @@ public final class StyleSettings {
 		return textFontSize;
 	}
 	
-	public final StringProperty getTextFontFamilies() {
+	public final StringSetting getTextFontFamilies() {
 		return textFontFamilies;
 	}
 	
@@ -658,23 +658,23 @@ public final class StyleSettings {
 		return textColor;
 	}
 
-	public final BooleanProperty getAtomsFontBold2D() {
+	public final BooleanSetting getAtomsFontBold2D() {
 		return atomsFontBold2D;
 	}
 
-	public final BooleanProperty getAtomsFontItalic2D() {
+	public final BooleanSetting getAtomsFontItalic2D() {
 		return atomsFontItalic2D;
 	}
 
-	public final BooleanProperty getAtomsUsePYMOLColors() {
+	public final BooleanSetting getAtomsUsePYMOLColors() {
 		return atomsUsePYMOLColors;
 	}
 
-	public final BooleanProperty getAtomsDisplayAllCarbonLabels2D() {
+	public final BooleanSetting getAtomsDisplayAllCarbonLabels2D() {
 		return atomsDisplayAllCarbonLabels2D;
 	}
 
-	public final BooleanProperty getBondsColorGradient() {
+	public final BooleanSetting getBondsColorGradient() {
 		return bondsColorGradient;
 	}
 
@@ -694,15 +694,15 @@ public final class StyleSettings {
 		return shapesArrowLength2D;
 	}
 
-  public final IntProperty getShapesPusherNucleophileHint() {
+  public final IntSetting getShapesPusherNucleophileHint() {
 		return shapesPusherNucleophileHint;
 	}
   
-	public final BooleanProperty getAtomsShowAttributedCarbons2D() {
+	public final BooleanSetting getAtomsShowAttributedCarbons2D() {
 		return atomsShowAttributedCarbons2D;
 	}
 
-	public final BooleanProperty getBondsLewisStyle2D() {
+	public final BooleanSetting getBondsLewisStyle2D() {
 		return bondsLewisStyle2D;
 	}
 
@@ -722,7 +722,7 @@ public final class StyleSettings {
 		return colorPreview;
 	}
 
-	public final BooleanProperty getBondsUseAbsoluteSaturationWidths2D() {
+	public final BooleanSetting getBondsUseAbsoluteSaturationWidths2D() {
 		return bondsUseAbsoluteSaturationWidths2D;
 	}
 
@@ -730,7 +730,7 @@ public final class StyleSettings {
 		return bondsSaturationWidthAbs2D;
 	}
 
-	public final BooleanProperty getBondsSplitColor() {
+	public final BooleanSetting getBondsSplitColor() {
 		return bondsSplitColor;
 	}
 	

@@ -40,7 +40,7 @@ import org.w3c.dom.svg.SVGDocument;
  */
 public final class SvgFormat extends BitmapSettings {
 
-    private BooleanProperty cssOption;
+    private BooleanSetting cssOption;
 
     /**
      * Returns null on IOException. The resource is opened twice: once to parse and once to keep

@@ -7,12 +7,12 @@ import java.util.ArrayList;
  */
 public final class SymmetrySet extends AbstractMeasure {
     
-    private ColorOption xOption;
-    private ColorOption yOption;
-    private ColorOption zOption;
-    private ColorOption wOption;
+    private ColorProperty xOption;
+    private ColorProperty yOption;
+    private ColorProperty zOption;
+    private ColorProperty wOption;
     private BooleanSetting options2;
-    private FloatOption colorOption;
+    private FloatProperty colorOption;
     
     private final ArrayList<Symmetry> components = new ArrayList<>();
     private float scale;

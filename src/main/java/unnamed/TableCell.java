@@ -15,9 +15,9 @@ public final class TableCell {
 
 	//User facing properties
 	private ArrayList<Setting> properties = new ArrayList<Setting>();
-	protected final FloatOption paddingX, paddingY;
+	protected final FloatProperty paddingX, paddingY;
 	protected final BooleanSetting paintFill;
-	protected final ColorOption fillColor;
+	protected final ColorProperty fillColor;
 	protected final IntSetting alignment;
 	protected final IntSetting rowspan, colspan;
 
@@ -28,9 +28,9 @@ public final class TableCell {
 
 	public TableCell()
 	{
-		properties.add(paddingX = new FloatOption(8, "tablecell_paddingx", "tc1"));
-		properties.add(paddingY = new FloatOption(5, "tablecell_paddingy", "tc2"));
-		properties.add(fillColor = new ColorOption(Color.WHITE, "tablecell_colorfill", "tc4"));
+		properties.add(paddingX = new FloatProperty(8, "tablecell_paddingx", "tc1"));
+		properties.add(paddingY = new FloatProperty(5, "tablecell_paddingy", "tc2"));
+		properties.add(fillColor = new ColorProperty(Color.WHITE, "tablecell_colorfill", "tc4"));
 		properties.add(paintFill = new BooleanSetting(false, "tablecell_paintfill", "tc3"));
 		// 0: centered
 		properties.add(alignment = new IntSetting(0, "tablecell_alignment", "tc5"));

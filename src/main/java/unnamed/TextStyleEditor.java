@@ -112,7 +112,7 @@ public final class TextStyleEditor extends FixedToolBar
         
         colorChooser = new ColorChooserAction(
             workspace, 
-            new ColorOption(Color.BLACK, null, null));
+            new ColorProperty(Color.BLACK, null, null));
         colorChooser.getButton().setActive(true);
         add(colorChooser);
         

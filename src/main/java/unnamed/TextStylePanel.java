@@ -101,7 +101,7 @@ public final class TextStylePanel extends FixedToolBar
         
         colorChooser = new ColorChooserAction(
             workspace, 
-            new ColorOption(Color.BLACK, null, null));
+            new ColorProperty(Color.BLACK, null, null));
         // The chooser's button, not the chooser, is the one made inactive.
         colorChooser.getButton().setActive(false);
         add(colorChooser);

@@ -34,7 +34,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 	private final DropdownToggleButton compactSpotDdl, expandedSpotDdl, trailingSpotDdl, widenedSpotDdl,
 			crescentSpotDdl, customSpotDdl;
 
-	private final ColorOption spotColor = new ColorOption(Color.BLACK, "spot_color", "");
+	private final ColorProperty spotColor = new ColorProperty(Color.BLACK, "spot_color", "");
 	private final ColorButton spotPanel;
 
 	/**
@@ -383,7 +383,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 		return resizeButton;
 	}
 
-	public final ColorOption getSpotColor() {
+	public final ColorProperty getSpotColor() {
 		return spotColor;
 	}
 }

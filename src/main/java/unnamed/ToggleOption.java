@@ -10,13 +10,13 @@ public final class ToggleOption extends OptionBase
 	private final String onText;
 	private final String offText;
 
-	public ToggleOption(String name, BooleanProperty property, boolean defaultValue, String yesLabel, String noLabel)
+	public ToggleOption(String name, BooleanSetting property, boolean defaultValue, String yesLabel, String noLabel)
 	{
 		// Defaults the on and off labels to "on" and "off".
 		this(name, property, defaultValue, yesLabel, noLabel, "on", "off");
 	}
 
-	public ToggleOption(String name, BooleanProperty property, boolean defaultValue, String yesLabel, String noLabel, String onLabel, String offLabel)
+	public ToggleOption(String name, BooleanSetting property, boolean defaultValue, String yesLabel, String noLabel, String onLabel, String offLabel)
 	{
 		// The initial value comes from property.defaultValue, while defaultValue is what
 		// resetValue restores. The two can differ.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UnknownFormatException extends ErrorMessage2 {
+public final class UnknownFormatException extends DialogMessage {
     /**
      * The description is used as the details, shown as the source.
      */

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
-public final class UnrecognizedImageException extends ErrorMessage2 {
+public final class UnrecognizedImageException extends DialogMessage {
     public UnrecognizedImageException(String path) {
         super("Image Filetype Error", path + " is not of a recognized image filetype and could not be loaded.");
         StringBuilder bld = new StringBuilder();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UnsupportedFileTypeException extends ErrorMessage2 {
+public final class UnsupportedFileTypeException extends DialogMessage {
     public UnsupportedFileTypeException(String path) {
         // The message, source path and solution are HTML; the application name comes from
         // AppContext.current, read three times.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValidationFailure extends ErrorMessage2 {
+public final class ValidationFailure extends DialogMessage {
     public ValidationFailure(Class cls) {
         // A null class prints "null".
         super("Unsupported File Output Format", (cls == null ? "null" : cls.getName()) +

@@ -80,9 +80,9 @@ public final class WebComponentGenerator {
 	final BooleanSetting transform3D = new BooleanSetting(false,
 			"transform3D", "");
 	final StringSetting hyperUrl = new StringSetting("", "hyperURL", true, "");
-	final ColorOption hyperColor = new ColorOption(Color.BLUE, "hyperColor",
+	final ColorProperty hyperColor = new ColorProperty(Color.BLUE, "hyperColor",
 			"");
-	private final FloatOption hyperWidth = new FloatOption(2, "hyperWidth", "");
+	private final FloatProperty hyperWidth = new FloatProperty(2, "hyperWidth", "");
 
 	/**
 	 * The scene is always null here, so the scene branches in buildScript and show are never taken
@@ -408,15 +408,15 @@ public final class WebComponentGenerator {
 						script.append("  ").append(name).append(".styles.").append(setting.getName());
 						if (setting instanceof BooleanSetting) {
 							script.append(" = ").append(((BooleanSetting) setting).value);
-						} else if (setting instanceof ColorOption) {
-							script.append(" = ").append("'" + new CssColor(((ColorOption) setting).value).toHex() + "'");
+						} else if (setting instanceof ColorProperty) {
+							script.append(" = ").append("'" + new CssColor(((ColorProperty) setting).value).toHex() + "'");
 						} else if (setting == defaults.getAtomsFontFamilies2D()
 								|| setting == defaults.getTextFontFamilies()) {
 							script.append("[0] = ").append("'" + ((StringSetting) setting).value + "'");
 						} else if (setting instanceof StringSetting) {
 							script.append(" = ").append("'" + ((StringSetting) setting).value + "'");
-						} else if (setting instanceof FloatOption) {
-							script.append(" = ").append(((FloatOption) setting).value);
+						} else if (setting instanceof FloatProperty) {
+							script.append(" = ").append(((FloatProperty) setting).value);
 						} else if (setting instanceof IntSetting) {
 							script.append(" = ").append(((IntSetting) setting).value);
 						} else if (setting instanceof Float3Option) {

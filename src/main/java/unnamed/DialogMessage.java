@@ -7,22 +7,22 @@ import java.io.StringWriter;
  * Exception carrying a title, a message and HTML details for display to the
  * user.
  */
-public class ErrorMessage2 extends Exception {
+public class DialogMessage extends Exception {
     /**
      * Details hold HTML; the protected constructor leaves message and details null until set.
      */
     private String title, message, details;
 
-    protected ErrorMessage2(String title) {
+    protected DialogMessage(String title) {
         super("");
         this.title = title;
     }
 
-    public ErrorMessage2(String title, String message) {
+    public DialogMessage(String title, String message) {
         this(title, message, "");
     }
 
-    public ErrorMessage2(String title, String message, String details) {
+    public DialogMessage(String title, String message, String details) {
         super(message);
         this.title = title;
         this.message = message;

@@ -3,12 +3,12 @@ package unnamed;
 import org.jdom2.Attribute;
 import org.jdom2.DataConversionException;
 
-public final class FloatOption extends Setting {
+public final class FloatProperty extends Setting {
 	public float value;
 	private final float defaultValue;
 	private float backup;
 	
-	public FloatOption(float value, String name, String description) {
+	public FloatProperty(float value, String name, String description) {
 		super(name, description);
 		this.value = value;
 		this.defaultValue = value;
@@ -16,8 +16,8 @@ public final class FloatOption extends Setting {
 	
 	@Override
 	public final void assign(Setting s) {
-		if (s instanceof FloatOption)
-			value = ((FloatOption)s).value;
+		if (s instanceof FloatProperty)
+			value = ((FloatProperty)s).value;
 	}
 	
 	@Override
@@ -60,8 +60,8 @@ public final class FloatOption extends Setting {
 		return Float.toString(value);
 	}
 	
-	public final FloatOption copy() {
-		return new FloatOption(value, name, description);
+	public final FloatProperty copy() {
+		return new FloatProperty(value, name, description);
 	}
 	
 	@Override
@@ -74,8 +74,8 @@ public final class FloatOption extends Setting {
 	
 	@Override
 	public final boolean sameAs(Setting s) {
-		if (s instanceof FloatOption) {
-			if (this.value == ((FloatOption)s).value &&
+		if (s instanceof FloatProperty) {
+			if (this.value == ((FloatProperty)s).value &&
 				this.name.equals(s.name))
 				return true;
 			return false;
@@ -84,7 +84,7 @@ public final class FloatOption extends Setting {
 	}
 	
 	@Override
-	public final Setting duplicate() {
+	public final FloatProperty duplicate() {
 		return copy();
 	}
 	

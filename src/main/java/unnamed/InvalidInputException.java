@@ -7,17 +7,17 @@ import java.util.ArrayList;
 /**
  * Reports null input passed to a file write.
  */
-public final class NullInputException extends ErrorMessage2 {
-    public NullInputException() {
+public final class InvalidInputException extends DialogMessage {
+    public InvalidInputException() {
         super("Input Is Null");
     }
 
-    public NullInputException(BufferedOutputStream fstream, String name,
+    public InvalidInputException(BufferedOutputStream fstream, String name,
             ArrayList molecules, ArrayList shapes, DrawingState orbPan) {
         super("Null File Write Input", describe(fstream, name, molecules, shapes, orbPan));
     }
 
-    public NullInputException(
+    public InvalidInputException(
             BufferedWriter fw, String name,
             ArrayList molecules, ArrayList shapes, DrawingState orbPan) {
         super("Null File Write Input", describe(fw, name, molecules, shapes, orbPan));

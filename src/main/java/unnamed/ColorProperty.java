@@ -4,12 +4,12 @@ import java.awt.Color;
 
 import org.jdom2.Attribute;
 
-public final class ColorOption extends Setting {
+public final class ColorProperty extends Setting {
 	public Color value;
 	private final Color defaultValue;
 	private Color backup;
 	
-	public ColorOption(Color value, String name, String description) {
+	public ColorProperty(Color value, String name, String description) {
 		super(name, description);
 		this.value = value;
 		this.defaultValue = value;
@@ -17,8 +17,8 @@ public final class ColorOption extends Setting {
 	
 	@Override
 	public final void assign(Setting s) {
-		if (s instanceof ColorOption)
-			value = ((ColorOption)s).value;
+		if (s instanceof ColorProperty)
+			value = ((ColorProperty)s).value;
 	}
 	
 	@Override
@@ -70,8 +70,8 @@ public final class ColorOption extends Setting {
 		return value.toString();
 	}
 	
-	public final ColorOption copy() {
-		return new ColorOption(value, name, description);
+	public final ColorProperty copy() {
+		return new ColorProperty(value, name, description);
 	}
 	
 	@Override
@@ -81,11 +81,11 @@ public final class ColorOption extends Setting {
 	
 	@Override
 	public final boolean sameAs(Setting s) {
-		if (s instanceof ColorOption &&
+		if (s instanceof ColorProperty &&
 			this.name.equals(s.name)) {
-			if (this.value != null && ((ColorOption)s).value != null)
-				return this.value.equals(((ColorOption)s).value);
-			else if (this.value == null && ((ColorOption)s).value == null) // If both values are null.
+			if (this.value != null && ((ColorProperty)s).value != null)
+				return this.value.equals(((ColorProperty)s).value);
+			else if (this.value == null && ((ColorProperty)s).value == null) // If both values are null.
 				return true;
 			return false;
 		}
@@ -93,7 +93,7 @@ public final class ColorOption extends Setting {
 	}
 	
 	@Override
-	public final Setting duplicate() {
+	public final ColorProperty duplicate() {
 		return copy();
 	}
 }
