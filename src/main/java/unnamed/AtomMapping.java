@@ -171,7 +171,7 @@ public class AtomMapping extends SelectableShape {
     }//intersects
 
     @Override
-    public final void addProperties(GraphicPropertiesPanel a, Workspace b, UnitComboBox c) {
+    public final void addProperties(PropertySheet a, Workspace b, UnitComboBox c) {
     }//addProperties
 
     @Override

@@ -518,7 +518,7 @@ public class Bracket extends SelectableShape {
      * @inheritDoc
      */
     @Override
-    public final void addProperties(final GraphicPropertiesPanel o, final Workspace b, final UnitComboBox units) {
+    public final void addProperties(final PropertySheet o, final Workspace b, final UnitComboBox units) {
         o.addLabeledRow("Height", new SliderField(b, height, 0, 500, "Short", "Tall", 10, units, false, false));
         o.addLabeledRow("Lip Width", new SliderField(b, lipWidth, 0, 200, "Narrow", "Wide", 10, units, false, false));
         o.addLabeledRow("Bond Buffer", new SliderField(b, bondBuffer, 0, 100, "Narrow", "Wide", 1, null, false, true));

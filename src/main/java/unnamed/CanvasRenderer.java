@@ -341,7 +341,7 @@ public final class CanvasRenderer {
 		// With stroke control set to 1, item painting goes through a wrapper around the translated
 		// graphics; it is unwrapped again before the preview and overlays are painted.
 		if (Preferences.strokeControl.value == 1){
-			g = new StrokeNormalizingGraphics((Graphics2D)graphics);
+			g = new GraphicsWrapper((Graphics2D)graphics);
 		}
 		for (int i = 0; i < workspace.getDocument().getItems().size(); i++) {
 			final DrawableObject2 ddo = workspace.getDocument().getItems().get(i);
@@ -396,8 +396,8 @@ public final class CanvasRenderer {
 			workspace.getDocument().getToolState().getScratch().paintLabel(g);
 		}
 		// The preview and warnings below must draw on the plain graphics, not the wrapper.
-		if (g instanceof StrokeNormalizingGraphics){
-			g = ((StrokeNormalizingGraphics)g).getDelegate();
+		if (g instanceof GraphicsWrapper){
+			g = ((GraphicsWrapper)g).getDelegate();
 		}
 		GraphicsUtils.applyQualityHints(g);
 		float[] dash = new float[] { 2 };

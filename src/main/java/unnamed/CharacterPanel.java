@@ -40,7 +40,7 @@ public final class CharacterPanel extends JPanel {
         this.add(label, labelConstraints);
 
         SvgIcon icon;
-        DisabledIcon disabledIcon = (icon = new SvgIcon("materials/images/toolbars/close.svg", 15, 15, IconStyle.NORMAL)).toDisabled();
+        DisabledIcon disabledIcon = (icon = new SvgIcon("materials/images/toolbars/close.svg", 15, 15, IconStyle.NORMAL)).getDisabled();
         this.closeButton.setIcon(icon);
         this.closeButton.setDisabledIcon(disabledIcon);
         this.closeButton.setPreferredSize(new Dimension(20, 20));

@@ -194,12 +194,12 @@ public class DrawableLabel extends Label {
         if (this.textLayout != null && !this.hidden) {
             // EPS output, whether direct or wrapped in StrokeNormalizingGraphics, takes the text
             // path. All other graphics draw the layout itself.
-            if (!(g instanceof EpsGraphics2D) && (!(g instanceof StrokeNormalizingGraphics) || !(((StrokeNormalizingGraphics) g).getDelegate() instanceof EpsGraphics2D))) {
+            if (!(g instanceof EpsGraphics2D) && (!(g instanceof GraphicsWrapper) || !(((GraphicsWrapper) g).getDelegate() instanceof EpsGraphics2D))) {
                 this.textLayout.draw(g);
             } else {
                 EpsGraphics2D eps;
-                if (g instanceof StrokeNormalizingGraphics) {
-                    eps = (EpsGraphics2D) ((StrokeNormalizingGraphics) g).getDelegate();
+                if (g instanceof GraphicsWrapper) {
+                    eps = (EpsGraphics2D) ((GraphicsWrapper) g).getDelegate();
                 } else {
                     eps = (EpsGraphics2D) g;
                 }
@@ -425,7 +425,7 @@ public class DrawableLabel extends Label {
     }
 
     @Override
-    public final void refresh(GraphicPropertiesPanel panel, Workspace workspace, UnitComboBox unitBox) {
+    public final void refresh(PropertySheet panel, Workspace workspace, UnitComboBox unitBox) {
     }
 
     @Override

@@ -214,7 +214,7 @@ public final class EllipticalArc extends BaseShape implements ArrowEnds {
      * @inheritDoc
      */
     @Override
-    public final void addProperties(final GraphicPropertiesPanel panel, Workspace workspace, final UnitComboBox units) {
+    public final void addProperties(final PropertySheet panel, Workspace workspace, final UnitComboBox units) {
     }
 
     /**

@@ -82,7 +82,7 @@ public final class FormatSelectionAction extends MenuAction
 
 				if(cells.isEmpty())
 				{
-					f = new GraphicPropertiesPanel(workspace, (DrawableObject2)selected, null);
+					f = new PropertySheet(workspace, (DrawableObject2)selected, null);
 				}
 				else
 				{
@@ -91,7 +91,7 @@ public final class FormatSelectionAction extends MenuAction
 			}
 			else
 			{
-				f = new GraphicPropertiesPanel(workspace, (DrawableObject2)selected, null);
+				f = new PropertySheet(workspace, (DrawableObject2)selected, null);
 			}
 		}
 		else if(selected instanceof LabelAttribute)

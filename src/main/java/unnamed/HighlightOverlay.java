@@ -291,7 +291,7 @@ public final class HighlightOverlay extends SelectableShape {
     }//intersects
 
     @Override
-    public void addProperties(GraphicPropertiesPanel a, Workspace b, UnitComboBox c) {
+    public void addProperties(PropertySheet a, Workspace b, UnitComboBox c) {
         a.addLabeledRow("Atom Label Buffer", new SliderField(b, labelBuffer, 0, 100, "Small", "Large", 10, c, false, false));
         a.addLabeledRow("Atom Diameter", new SliderField(b, atomDiameter, 0, 300, "Thin", "Thick", 10, c, false, false));
         a.addLabeledRow("Bond Width", new SliderField(b, bondWidth, 0, 300, "Thin", "Thick", 10, c, false, false));

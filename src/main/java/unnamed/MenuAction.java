@@ -263,10 +263,10 @@ public abstract class MenuAction implements KeyStrokeHolder {
 
         } else {
 
-            ScalableIcon icon = new SvgIcon(prefix, 16, 16, s.contains("/") ? IconStyle.ABSOLUTE : IconStyle.RELATIVE);
+            DisabledIcon icon = new SvgIcon(prefix, 16, 16, s.contains("/") ? IconStyle.ABSOLUTE : IconStyle.RELATIVE);
             item.setIcon(icon);
             // The same disabled icon serves both disabled and disabled-selected states.
-            ScalableIcon disabledIcon = icon.toDisabled();
+            DisabledIcon disabledIcon = icon.getDisabled();
             item.setDisabledIcon(disabledIcon);
             item.setDisabledSelectedIcon(disabledIcon);
         }

@@ -27,7 +27,7 @@ final class MultipletCanvas extends DraggablePanel {
     public final void paintComponent(Graphics g) {
         super.paintComponent(g);
         
-        StrokeNormalizingGraphics g2 = new StrokeNormalizingGraphics((Graphics2D)g);
+        GraphicsWrapper g2 = new GraphicsWrapper((Graphics2D)g);
         // currentMultiplet is null until a computation yields more than one level, and only the
         // background is painted then.
         if (tool.currentMultiplet != null) {

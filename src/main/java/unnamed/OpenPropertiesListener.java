@@ -19,7 +19,7 @@ final class OpenPropertiesListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        new GraphicPropertiesPanel(panel.workspace, panel.canvas.getPlate(), panel).showDialog();
+        new PropertySheet(panel.workspace, panel.canvas.getPlate(), panel).showStyleDialog();
         panel.canvas.repaint();
     }
 }

@@ -35,7 +35,7 @@ final class PeakDiagramPanel extends JPanel {
 
         if (simulation.getSpectrum() != null) {
             g.setColor(Color.BLACK);
-            Graphics2D g2 = new StrokeNormalizingGraphics((Graphics2D) g);
+            Graphics2D g2 = new GraphicsWrapper((Graphics2D) g);
             GraphicsUtils.applyBasicHints(g2);
             g2.setStroke(new BasicStroke(1.5f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_ROUND));
 

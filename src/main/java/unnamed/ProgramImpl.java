@@ -145,7 +145,7 @@ public final class ProgramImpl extends AppFrame {
 	}
 
 	@Override
-	public final BaseViewContext getWindow() {
+	public final WindowContext getWindow() {
 		return this.views;
 	}
 

@@ -239,10 +239,10 @@ final class ShortcutSummaryAction implements ActionListener {
                             final ImageIcon icon;
                             // Disabled icons are embedded as base64 SVG; all others are rendered
                             // to PNG so the page needs no external image files.
-                            if ((icon = (ImageIcon)button.getIcon()) instanceof DisabledIcon) {
+                            if ((icon = (ImageIcon)button.getIcon()) instanceof SvgIcon) {
                                 encoding =
                                         Base64.getEncoder().encodeToString(
-                                                ((DisabledIcon)icon)
+                                                ((SvgIcon)icon)
                                                         .getSvg().getBytes());
                                 encoding = "svg+xml;base64," + encoding;
                             } else {

@@ -43,7 +43,7 @@ public final class SpectrumSelectDialog extends ModalDialog {
 		this.setResizable(true);
 		JComponent contentBox = this.getContentPanel();
 		
-		JPanel buttonContainer = new JPanel(new FlowWrapLayout());
+		JPanel buttonContainer = new JPanel(new WrapFlowLayout());
 		for(Iterator it = arrayList.iterator(); it.hasNext();) {
 			// Each SpectrumPanel adds itself to panels as it is built, and that list is used for
 			// deselection.

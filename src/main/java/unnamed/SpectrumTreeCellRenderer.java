@@ -8,12 +8,12 @@ import javax.swing.tree.DefaultTreeCellRenderer;
 public final class SpectrumTreeCellRenderer extends DefaultTreeCellRenderer {
 
 	// Tree node icons
-	protected static final SvgIcon moleculeIcon = new SvgIcon("/materials/images/widgets/properties/molecule.svg", 15, 15, IconAlignment.DEFAULT);
-	protected static final SvgIcon hashIcon = new SvgIcon("/materials/images/widgets/properties/hash.svg", 15, 15, IconAlignment.DEFAULT);
-	private static SvgIcon equalsIcon = new SvgIcon("/materials/images/widgets/properties/equals.svg", 15, 15, IconAlignment.DEFAULT);
-	private static SvgIcon emptyIcon = new SvgIcon("/materials/images/widgets/properties/empty.svg", 15, 15, IconAlignment.DEFAULT);
+	protected static final SvgIcon moleculeIcon = new SvgIcon("/materials/images/widgets/properties/molecule.svg", 15, 15, IconStyle.DEFAULT);
+	protected static final SvgIcon hashIcon = new SvgIcon("/materials/images/widgets/properties/hash.svg", 15, 15, IconStyle.DEFAULT);
+	private static SvgIcon equalsIcon = new SvgIcon("/materials/images/widgets/properties/equals.svg", 15, 15, IconStyle.DEFAULT);
+	private static SvgIcon emptyIcon = new SvgIcon("/materials/images/widgets/properties/empty.svg", 15, 15, IconStyle.DEFAULT);
 
-	protected static final SvgIcon folderIcon = new SvgIcon("/materials/images/widgets/properties/folder.svg", 15, 15, IconAlignment.DEFAULT);
+	protected static final SvgIcon folderIcon = new SvgIcon("/materials/images/widgets/properties/folder.svg", 15, 15, IconStyle.DEFAULT);
 
 	/**
 	 * Picks the icon for the node: string nodes get the equals or empty icon and a copy tooltip, molecule nodes their own icon.

@@ -13,7 +13,7 @@ public final class TabButton extends JButton {
         // tabNext picks the next or prev icon; the disabled icon is derived from the same image.
         final SvgIcon icon = new SvgIcon("materials/images/widgets/molgrabber/"
                 + (tabNext ? "next" : "prev") + ".svg", 15, 15, IconStyle.NORMAL);
-        final DisabledIcon disabledIcon = icon.createDisabledIcon();
+        final DisabledIcon disabledIcon = icon.getDisabled();
         this.setIcon(icon);
         this.setDisabledIcon(disabledIcon);
         this.addActionListener(new TabNavigationListener(owner, tabNext));

@@ -6,7 +6,7 @@ import javax.swing.JComponent;
  * A class managing and providing the navigation for multiple views.
  */
 
-public final class ViewRegistry extends BaseViewContext {
+public final class ViewRegistry extends WindowContext {
 	/**
 	 * Views for the program; every field stays null unless set elsewhere.
 	 */

@@ -6,7 +6,7 @@ import gui.twod.SelectionResizer;
 import gui.twod.SketchPanel;
 import javax.swing.JComponent;
 
-public final class ViewerContext extends BaseViewContext {
+public final class ViewerContext extends WindowContext {
     private DefaultCanvasHolder backgroundPainter;
     private SelectionResizer atomPainter;
     private SketchPanel bondPainter;

@@ -223,7 +223,7 @@ public final class Workspace extends Application {
     }
 
     @Override
-    public final BaseViewContext getWindow()
+    public final WindowContext getWindow()
     {
         return viewerContext;
     }

@@ -13,14 +13,14 @@ import javax.swing.SwingUtilities;
  * FlowLayout whose preferred size wraps components onto rows that fit the width, so the container
  * can grow vertically instead of overflowing.
  */
-public final class FlowWrapLayout extends FlowLayout {
+public final class WrapFlowLayout extends FlowLayout {
     private int pendingWidth = -1;
 
-    public FlowWrapLayout() {
+    public WrapFlowLayout() {
         super();
     }
 
-    public FlowWrapLayout(final int align, final int hgap, final int vgap) {
+    public WrapFlowLayout(final int align, final int hgap, final int vgap) {
         super(align, hgap, vgap);
     }
 
