@@ -31,7 +31,7 @@ public abstract class AbstractChemFormat
     protected final DrawingState settings;
     protected final BooleanProperty filesCenterContent;
     protected final BooleanProperty filesAllowPartialChargeInput;
-    protected Molecule state;
+    protected Molecule3 state;
     protected String name;
     protected ClassicDefaults page;
     protected AppContext2 sheet;
@@ -103,11 +103,11 @@ public abstract class AbstractChemFormat
             final ArrayList list;
             // Drop bonds that join the same atoms as an earlier bond
             for (int i = (list = this.getSheetItems()).size() - 1; i >= 0; --i) {
-                final Bond2 bond2 = (Bond2)list.get(i);
+                final Bond bond2 = (Bond)list.get(i);
                 boolean duplicate = false;
                 int j = i - 1;
                 while (j >= 0) {
-                    if (bond2.connectsSameAtoms((Bond2)list.get(j))) {
+                    if (bond2.connectsSameAtoms((Bond)list.get(j))) {
                         bond2.removeFromAtoms();
                         list.remove(i);
                         duplicate = true;
@@ -126,9 +126,9 @@ public abstract class AbstractChemFormat
             // Indexes are given after duplicates are removed, so they run 0..n-1 with no gaps; the
             // bond lists are sorted by them below.
             for (int k = 0; k < list.size(); ++k) {
-                ((Bond2)list.get(k)).setIndex(k);
+                ((Bond)list.get(k)).setIndex(k);
             }
-            for (final Molecule region : (ArrayList<Molecule>)new RegionBuilder(this.getSheetBuffer(), true).getRegions()) {
+            for (final Molecule3 region : (ArrayList<Molecule3>)new RegionBuilder(this.getSheetBuffer(), true).getRegions()) {
                 Collections.sort(region.getBondList(), new IndexComparator2());
                 region.finish();
                 if (region instanceof Molecule2) {
@@ -154,22 +154,22 @@ public abstract class AbstractChemFormat
         }
         this.sortItems();
         final ArrayList<OrderedItem> values = new ArrayList<OrderedItem>();
-        for (final Item item : (ArrayList<Item>)this.reactions) {
+        for (final DrawableObject2 item : (ArrayList<DrawableObject2>)this.reactions) {
             // Only arcs that have both reactants and products are used.
             if (item instanceof ArcShape && !((ArcShape)item).getReactants().isEmpty() && !((ArcShape)item).getProducts().isEmpty()) {
                 final ArcShape arcShape = (ArcShape)item;
-                final ArrayList<Atom2> reactantAtoms = new ArrayList<Atom2>();
-                final ArrayList<Atom2> productAtoms = new ArrayList<Atom2>();
-                for (final Atom2 reactant : (ArrayList<Atom2>)arcShape.getReactants()) {
+                final ArrayList<Atom3> reactantAtoms = new ArrayList<Atom3>();
+                final ArrayList<Atom3> productAtoms = new ArrayList<Atom3>();
+                for (final Atom3 reactant : (ArrayList<Atom3>)arcShape.getReactants()) {
                     reactantAtoms.addAll(reactant.getGroup().getAtomBonds());
                 }
-                for (final Atom2 product : (ArrayList<Atom2>)arcShape.getProducts()) {
+                for (final Atom3 product : (ArrayList<Atom3>)arcShape.getProducts()) {
                     productAtoms.addAll(product.getGroup().getAtomBonds());
                 }
-                for (final Atom2 atom : reactantAtoms) {
+                for (final Atom3 atom : reactantAtoms) {
                     if (atom.getProperties().containsKey("reaction_atom_map")) {
                         final String s = (String)atom.getProperties().get("reaction_atom_map");
-                        for (final Atom2 atom2 : productAtoms) {
+                        for (final Atom3 atom2 : productAtoms) {
                             if (atom2.getProperties().containsKey("reaction_atom_map") && s.equals(atom2.getProperties().get("reaction_atom_map"))) {
                                 final OrderedItem orderedItem = new OrderedItem(atom, atom2);
                                 final KeyHelper keyHelper = DecoderHolder.keyHelper;
@@ -301,7 +301,7 @@ public abstract class AbstractChemFormat
         final ExportContext exportContext;
         (exportContext = new ExportContextBuilder()).assemble(list, list2);
         for (final Molecule2 fragment : (ArrayList<Molecule2>)exportContext.getFragments()) {
-            Molecule current;
+            Molecule3 current;
             if (!(current = fragment).isFlat()) {
                 if (!current.isSorted()) {
                     current.finish();
@@ -311,15 +311,15 @@ public abstract class AbstractChemFormat
                 // The bond list is walked backwards so that removing entries keeps the indexes
                 // valid.
                 for (int i = current.getBondList().size() - 1; i >= 0; --i) {
-                    final Bond3 bond3;
-                    if ((bond3 = (Bond3)current.getBondList().get(i)).isHidden()) {
+                    final DrawableBond bond3;
+                    if ((bond3 = (DrawableBond)current.getBondList().get(i)).isHidden()) {
                         current.getBondList().remove(i);
                     }
                 }
                 this.bonds.addAll(current.getBondList());
             }
         }
-        for (final Item item : (ArrayList<Item>)exportContext.getResults()) {
+        for (final DrawableObject2 item : (ArrayList<DrawableObject2>)exportContext.getResults()) {
             this.reactions.add(item);
         }
     }
@@ -391,9 +391,9 @@ public abstract class AbstractChemFormat
     /**
      * A bond is added to a list by its type; other types are ignored.
      */
-    public final void addBond(final Bond2 bond2) {
-        if (bond2 instanceof Bond3) {
-            this.bonds.add((Bond3)bond2);
+    public final void addBond(final Bond bond2) {
+        if (bond2 instanceof DrawableBond) {
+            this.bonds.add((DrawableBond)bond2);
         }
         else if (bond2 instanceof TrigonalAtom) {
             this.graphics.add((TrigonalAtom)bond2);
@@ -403,9 +403,9 @@ public abstract class AbstractChemFormat
         }
     }
 
-    public final void addAtom(final Atom atom) {
-        if (atom instanceof Atom2) {
-            this.molecules.add((Atom2)atom);
+    public final void addAtom(final Atom2 atom) {
+        if (atom instanceof Atom3) {
+            this.molecules.add((Atom3)atom);
         }
         else if (atom instanceof AlkeneAtom) {
             this.plusItems.add((AlkeneAtom)atom);
@@ -447,11 +447,11 @@ public abstract class AbstractChemFormat
         return null;
     }
 
-    public final Molecule getState() {
+    public final Molecule3 getState() {
         return this.state;
     }
 
-    public final void setState(final Molecule state) {
+    public final void setState(final Molecule3 state) {
         this.state = state;
     }
 
@@ -460,7 +460,7 @@ public abstract class AbstractChemFormat
         // Runs only when there are bonds and no plus items.
         if (document2.getDocument().getPlusItems().isEmpty() && !document2.getDocument().getBonds().isEmpty()) {
             float total = 0.0f;
-            final Iterator<Bond2> iterator = document2.getDocument().getBonds().iterator();
+            final Iterator<Bond> iterator = document2.getDocument().getBonds().iterator();
             while (iterator.hasNext()) {
                 total += iterator.next().getLength3D();
             }
@@ -471,7 +471,7 @@ public abstract class AbstractChemFormat
                 // 2.0, every position is scaled by 0.5.
                 if ((average = total / document2.getDocument().getBonds().size()) > ClassicDefaults.instance.bondsLength.value * 1.5 || average < ClassicDefaults.instance.bondsLength.value / 1.5) {
                     final float scale = ClassicDefaults.instance.bondsLength.value / average;
-                    final Iterator<Atom> iterator2 = document2.getDocument().getAtoms().iterator();
+                    final Iterator<Atom2> iterator2 = document2.getDocument().getAtoms().iterator();
                     while (iterator2.hasNext()) {
                         iterator2.next().getPosition().scale(scale);
                     }

@@ -6,8 +6,8 @@ package unnamed;
 final class AnyBondComparator extends SortComparator {
 	@Override
 	protected final int compareElements(Object a, Object b) {
-		Bond2 aa = (Bond2)a;
-		Bond2 ba = (Bond2)b;
+		Bond aa = (Bond)a;
+		Bond ba = (Bond)b;
 		return 0;
 	}
 }

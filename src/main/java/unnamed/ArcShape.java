@@ -338,8 +338,8 @@ public final class ArcShape extends BaseShape implements AnnotatedItem
                 // A plus is placed between each neighbouring pair of reactant groups; n groups
                 // give n-1 pluses. A pair is skipped when either atom or its group is null.
                 for (int i = 1; i < this.reactants.size(); ++i) {
-                    final Atom2 a3 = (Atom2)this.reactants.get(i - 1);
-                    final Atom2 a2 = (Atom2)this.reactants.get(i);
+                    final Atom3 a3 = (Atom3)this.reactants.get(i - 1);
+                    final Atom3 a2 = (Atom3)this.reactants.get(i);
                     if (a3 != null && a2 != null) {
                         final Molecule2 m3 = a3.getGroup();
                         final Molecule2 m4 = a2.getGroup();
@@ -391,8 +391,8 @@ public final class ArcShape extends BaseShape implements AnnotatedItem
                     }
                 }
                 for (int i = 1; i < this.products.size(); ++i) {
-                    final Atom2 a3 = (Atom2)this.products.get(i - 1);
-                    final Atom2 a2 = (Atom2)this.products.get(i);
+                    final Atom3 a3 = (Atom3)this.products.get(i - 1);
+                    final Atom3 a2 = (Atom3)this.products.get(i);
                     if (a3 != null && a2 != null) {
                         final Molecule2 m3 = a3.getGroup();
                         final Molecule2 m4 = a2.getGroup();
@@ -585,7 +585,7 @@ public final class ArcShape extends BaseShape implements AnnotatedItem
                 final Rectangle2D bds = tl.getDrawnBounds();
                 g.setColor(Color.CYAN);
                 g.setStroke(new BasicStroke(2.0f / (float)Preferences.scaleRender.value));
-                for (final Atom2 a : (ArrayList<Atom2>) this.reactants) {
+                for (final Atom3 a : (ArrayList<Atom3>) this.reactants) {
                     if (a.getGroup() == null) {
                         continue;
                     }
@@ -606,7 +606,7 @@ public final class ArcShape extends BaseShape implements AnnotatedItem
                 final Rectangle2D bds = tl.getDrawnBounds();
                 g.setColor(Color.MAGENTA);
                 g.setStroke(new BasicStroke(2.0f / (float)Preferences.scaleRender.value));
-                for (final Atom2 a : (ArrayList<Atom2>) this.products) {
+                for (final Atom3 a : (ArrayList<Atom3>) this.products) {
                     if (a.getGroup() == null) {
                         continue;
                     }
@@ -729,23 +729,23 @@ public final class ArcShape extends BaseShape implements AnnotatedItem
     }
 
     @Override
-    public final boolean mapFrom(final Item figOld, ArrayList bsNew, ArrayList csNew, ArrayList baseShapeOldList, ArrayList baseShapeNewList) {
+    public final boolean mapFrom(final DrawableObject2 figOld, ArrayList bsNew, ArrayList csNew, ArrayList baseShapeOldList, ArrayList baseShapeNewList) {
         if (!(figOld instanceof ArcShape)) {
             return false;
         }
         final ArcShape arcOld = (ArcShape)figOld;
         // Reactants are remapped by the position of their group in the old list. The first atom of
         // the matching new group is used, and groups that were not copied are dropped.
-        for (final Atom2 a : (ArrayList<Atom2>) arcOld.reactants) {
+        for (final Atom3 a : (ArrayList<Atom3>) arcOld.reactants) {
             final int index = baseShapeOldList.indexOf(a.getGroup());
             if (index != -1) {
-                this.reactants.add((Atom2) ((Molecule2) baseShapeNewList.get(index)).getAtoms().get(0));
+                this.reactants.add((Atom3) ((Molecule2) baseShapeNewList.get(index)).getAtoms().get(0));
             }
         }
-        for (final Atom2 a : (ArrayList<Atom2>) arcOld.products) {
+        for (final Atom3 a : (ArrayList<Atom3>) arcOld.products) {
             final int index = baseShapeOldList.indexOf(a.getGroup());
             if (index != -1) {
-                this.products.add((Atom2) ((Molecule2) baseShapeNewList.get(index)).getAtoms().get(0));
+                this.products.add((Atom3) ((Molecule2) baseShapeNewList.get(index)).getAtoms().get(0));
             }
         }
         return true;
@@ -1038,12 +1038,12 @@ public final class ArcShape extends BaseShape implements AnnotatedItem
     }
 
     @Override
-    public final Item copy() {
+    public final DrawableObject2 copy() {
         return this.copyArrow();
     }
 
     @Override
-    public final Drawable duplicate() {
+    public final DrawableObject duplicate() {
         return this.copyArrow();
     }
 }

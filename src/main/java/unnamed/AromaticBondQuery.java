@@ -11,10 +11,10 @@ public class AromaticBondQuery extends Query {
 	@Override
 	protected final boolean matches(DrawableObject drawable) {
 		// has to be a bond
-		if ( !( drawable instanceof Bond2 ) ) {
+		if ( !( drawable instanceof Bond ) ) {
 			return false;
 		}
-		Bond2 bond = (Bond2)drawable;
+		Bond bond = (Bond)drawable;
 		return bond.isAromatic();
 	}
 

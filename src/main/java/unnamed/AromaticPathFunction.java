@@ -72,7 +72,7 @@ public final class AromaticPathFunction extends ResultFilter
             {
                 // An atom gets one locant for each bond leaving the chain to an atom in the same
                 // group, so the same locant can appear more than once.
-                for (Bond2  bond : (Collection<Bond2>)childAtom.getBonds())
+                for (Bond  bond : (Collection<Bond>)childAtom.getBonds())
                 {
                     // the atom to check
                     Atom2 a2 = bond.getOtherAtom(childAtom);

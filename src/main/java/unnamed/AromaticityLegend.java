@@ -198,7 +198,7 @@ public final class AromaticityLegend {
                 // This cast requires every non-null molecule here to be a Molecule4.
                 Molecule3 mol = (Molecule4) o;
                 if (mol != null) {
-                    for (Bond2 bond : (ArrayList<Bond2>) mol.getBonds()) {
+                    for (Bond bond : (ArrayList<Bond>) mol.getBonds()) {
                         if (((ArrayList) mData.getSecond()).contains(bond.getStart()) && ((ArrayList) mData.getSecond()).contains(bond.getEnd())) {
                             dbonds.add(bond);
                         }

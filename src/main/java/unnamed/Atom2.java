@@ -394,7 +394,7 @@ public abstract class Atom2 extends DrawableObject
 
                     bond = (Bond) o;
 
-                    if(((Bond3)bond).isHidden())
+                    if(((DrawableBond)bond).isHidden())
                     {
                         visibleBonds--;
                     }
@@ -420,9 +420,9 @@ public abstract class Atom2 extends DrawableObject
                         {
                             for (Object o1 : atom.bonds)
                             {
-                                final Bond3 bond;
+                                final DrawableBond bond;
 
-                                bond = (Bond3) o1;
+                                bond = (DrawableBond) o1;
 
                                 if (!bond.isHidden())
                                 {

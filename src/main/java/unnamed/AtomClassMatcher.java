@@ -8,10 +8,10 @@ package unnamed;
 public final class AtomClassMatcher extends QueryTerm {
 	@Override
 	final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom)) {
+		if (!(obj instanceof Atom2)) {
 			return false;
 		}
-		Atom atom = (Atom) obj;
+		Atom2 atom = (Atom2) obj;
 		if (!ElementRegistry.bySymbol.containsKey(atom.getSymbol())) {
 			return false;
 		}

@@ -111,7 +111,7 @@ public abstract class AtomContributionDescriptor extends UnitDescriptor
      * Returns one type per atom, indexed like molecule.getAtoms(); atoms no pattern matches stay
      * null.
      */
-    public static AtomContributionType[] assignContributions(Molecule molecule)
+    public static AtomContributionType[] assignContributions(Molecule3 molecule)
     {
         AtomContributionType[] types=new AtomContributionType[molecule.getAtoms().size()];
 

@@ -257,7 +257,7 @@ public enum AtomEnvironment {
 	 * Returns the matching environment, or null if the atom carries an isotope or no pattern
 	 * matches.
 	 */
-	public static AtomEnvironment classify(Atom atom) {
+	public static AtomEnvironment classify(Atom2 atom) {
 		if (atom.getIsotope() != 0) {
 			return null;
 		} else {

@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class AtomLabelOrientationAction extends ChangeAction {
 
-    private final Atom atom;
+    private final Atom2 atom;
     private final int atomIndex;
     private final int orientation;
 
-    public AtomLabelOrientationAction(Workspace workspace, Atom atom, int orientation) {
+    public AtomLabelOrientationAction(Workspace workspace, Atom2 atom, int orientation) {
         super(workspace);
 
         this.atom = atom;

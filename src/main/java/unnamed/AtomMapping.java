@@ -136,7 +136,7 @@ public class AtomMapping extends SelectableShape {
     }//copy14
 
     @Override
-    public final boolean canJoin(Item that, ArrayList a, ArrayList b, ArrayList c, ArrayList d) {
+    public final boolean canJoin(DrawableObject2 that, ArrayList a, ArrayList b, ArrayList c, ArrayList d) {
         if (!(that instanceof AtomMapping)) {
             return false;
         }//if
@@ -234,7 +234,7 @@ public class AtomMapping extends SelectableShape {
     }
 
     @Override
-    public final Item copy13() {
+    public final DrawableObject2 copy13() {
         return this.copy14();
     }
 

@@ -25,7 +25,7 @@ public final class AtomicDOrbitalShape extends ShapeBase
 	}
 
 	@Override
-	public final Item copyItem()
+	public final DrawableObject2 copyItem()
 	{
 		AtomicDOrbitalShape tmp = new AtomicDOrbitalShape(new Point2f(start), new Point2f(end), states);
 		super.copyStateTo(tmp);
@@ -33,7 +33,7 @@ public final class AtomicDOrbitalShape extends ShapeBase
 	}
 
 	@Override
-	public final Drawable copy()
+	public final DrawableObject copy()
 	{
 		return copyItem();
 	}

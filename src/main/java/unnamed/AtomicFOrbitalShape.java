@@ -27,7 +27,7 @@ public final class AtomicFOrbitalShape extends ShapeBase
 	}
 
 	@Override
-	public final Item copyItem()
+	public final DrawableObject2 copyItem()
 	{
 		AtomicFOrbitalShape tmp = new AtomicFOrbitalShape(new Point2f(start), new Point2f(end), states);
 		super.copyStateTo(tmp);
@@ -35,7 +35,7 @@ public final class AtomicFOrbitalShape extends ShapeBase
 	}
 
 	@Override
-	public final Drawable copy()
+	public final DrawableObject copy()
 	{
 		return copyItem();
 	}

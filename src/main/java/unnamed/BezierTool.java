@@ -219,7 +219,7 @@ public final class BezierTool extends AbstractEditTool {
 		// check for collisions with drawable objects?
 		if( selectedPoint == null ) {
 			for( Iterator iter = context.getDocument().getDrawables().iterator(); iter.hasNext(); ) {
-				Drawable drawable = (Drawable) iter.next();
+				DrawableObject drawable = (DrawableObject) iter.next();
 				if( drawable.getKind() == ResM.BEZIER ) {
 					BezierCurve bezierCurve = (BezierCurve) drawable;
 					bezierCurve.setHandlePosition( null );
@@ -253,7 +253,7 @@ public final class BezierTool extends AbstractEditTool {
 			// need to start a new shape or edit existing one?
 			BezierCurve shapeToEdit = null;
 			for( Iterator iter = context.getDocument().getDrawables().iterator(); iter.hasNext(); ) {
-				Drawable drawable = (Drawable) iter.next();
+				DrawableObject drawable = (DrawableObject) iter.next();
 				if( drawable.getKind() == ResM.BEZIER
 						&& ( (BezierCurve) drawable ).getHandlePosition() == HandlePosition.OVER ) {
 					shapeToEdit = (BezierCurve) drawable;

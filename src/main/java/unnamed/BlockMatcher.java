@@ -16,7 +16,7 @@ public class BlockMatcher {
 
     private final MolecularFormula formula = new MolecularFormula();
 
-    private final Molecule query;
+    private final Molecule3 query;
 
     /**
      * Package-visible so the search state can call it.
@@ -42,7 +42,7 @@ public class BlockMatcher {
 
     private static final TemplateComparator edgeComparator = new TemplateComparator();
 
-    public BlockMatcher(Molecule queryMolecule) {
+    public BlockMatcher(Molecule3 queryMolecule) {
         super();
         nodeMatcher = nodeComparator;
         edgeMatcher = edgeComparator;
@@ -54,7 +54,7 @@ public class BlockMatcher {
         // unknown element symbols make the formula comparison meaningless
         Iterator it = query.getAtoms().iterator();
         while (it.hasNext()) {
-            Atom atom = (Atom) it.next();
+            Atom2 atom = (Atom2) it.next();
             String symbol = atom.getSymbol();
             if (!ElementTable.bySymbol.containsKey(symbol)) {
                 skipFormulaCheck = true;
@@ -67,7 +67,7 @@ public class BlockMatcher {
      * True only when exactly one mapping is found. The search stops at the first match, so the
      * count never exceeds one.
      */
-    public final boolean isIsomorphic(Molecule target) {
+    public final boolean isIsomorphic(Molecule3 target) {
         if (target == null) {
             return false;
         }
@@ -82,7 +82,7 @@ public class BlockMatcher {
         return false;
     }
 
-    public final ArrayList findMappings(Molecule target) {
+    public final ArrayList findMappings(Molecule3 target) {
         if (target == null) {
             return null;
         }
@@ -94,7 +94,7 @@ public class BlockMatcher {
         return new ArrayList(mappings);
     }
 
-    public final boolean containsMatch(Molecule target) {
+    public final boolean containsMatch(Molecule3 target) {
         if (target == null) {
             return false;
         }
@@ -111,7 +111,7 @@ public class BlockMatcher {
         return false;
     }
 
-    public final int countMatches(Molecule target) {
+    public final int countMatches(Molecule3 target) {
         if (target == null) {
             return 0;
         }
@@ -139,7 +139,7 @@ public class BlockMatcher {
         return matchCount;
     }
 
-    public final ArrayList findAllMappings(Molecule target) {
+    public final ArrayList findAllMappings(Molecule3 target) {
         if (target == null) {
             return null;
         }
@@ -151,7 +151,7 @@ public class BlockMatcher {
         return new ArrayList(mappings);
     }
 
-    public final ArrayList findSmartsMappings(Molecule target) {
+    public final ArrayList findSmartsMappings(Molecule3 target) {
         if (target == null) {
             return null;
         }
@@ -174,7 +174,7 @@ public class BlockMatcher {
     /**
      * Atom counts, bond counts and, unless skipped, the formula strings must all be equal.
      */
-    private boolean sameShape(Molecule query, Molecule candidate) {
+    private boolean sameShape(Molecule3 query, Molecule3 candidate) {
         if (candidate.getAtoms().size() == query.getAtoms().size()
                 && candidate.getBonds().size() == query.getBonds().size()) {
             if (skipFormulaCheck || ((String) formula.compute(query)).equals(
@@ -185,7 +185,7 @@ public class BlockMatcher {
         return false;
     }
 
-    private static boolean fitsWithin(Molecule query, Molecule candidate) {
+    private static boolean fitsWithin(Molecule3 query, Molecule3 candidate) {
         if (candidate.getAtoms().size() <= query.getAtoms().size()
                 && candidate.getBonds().size() <= query.getBonds().size()) {
             return true;

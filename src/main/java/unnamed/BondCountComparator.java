@@ -6,8 +6,8 @@ package unnamed;
 final class BondCountComparator extends SortComparator {
 	@Override
 	public final int compareElements(Object a, Object b) {
-		Bond2 aa = (Bond2)a;
-		Bond2 ba = (Bond2)b;
+		Bond aa = (Bond)a;
+		Bond ba = (Bond)b;
 		if ( aa.getRingList().size() != ba.getRingList().size() ) {
 			return -1;
 		}

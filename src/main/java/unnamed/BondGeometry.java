@@ -6,7 +6,7 @@ import java.awt.geom.Area;
  * Cached geometry for one bond. Fields are refreshed by update() and read directly by callers.
  */
 public final class BondGeometry extends LineBoundsBase {
-    private final Bond3 source;
+    private final DrawableBond source;
     public float bondLength;
     public float dx;
     public float dy;
@@ -26,7 +26,7 @@ public final class BondGeometry extends LineBoundsBase {
     public Atom3 endNode;
     public Area outline;
 
-    public BondGeometry(final Bond3 source) {
+    public BondGeometry(final DrawableBond source) {
         this.source = source;
     }
 

@@ -50,7 +50,7 @@ public class BondOrderQuery extends Query {
 	@Override
 	protected final boolean matches(DrawableObject drawable) {
 		// has to be a bond
-		if ( !( drawable instanceof Bond2 ) ) {
+		if ( !( drawable instanceof Bond ) ) {
 			return false;
 		}
 		// Always match?
@@ -58,7 +58,7 @@ public class BondOrderQuery extends Query {
 			return true;
 		}
 		// Get the bond order
-		Bond2 bond = (Bond2)drawable;
+		Bond bond = (Bond)drawable;
 		// Compares numeric order values, so distinct bond types with an equal value match each
 		// other.
 		float bondOrderValue = bond.getOrder().getOrderValue();

@@ -12,12 +12,12 @@ public class BondRingCountQuery extends Query {
 	@Override
 	protected final boolean matches(DrawableObject drawable) {
 		// has to be a bond
-		if ( !( drawable instanceof Bond2 ) ) {
+		if ( !( drawable instanceof Bond ) ) {
 			return false;
 		}
 
 		// Count the rings of the bond
-		Bond2 bond = (Bond2)drawable;
+		Bond bond = (Bond)drawable;
 		return matchesCount( bond.getRingList().size() );
 	}
 

@@ -10,10 +10,10 @@ import java.util.Collection;
 public final class BondedNeighbourMatcher extends QueryTerm {
 	@Override
 	final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom)) {
+		if (!(obj instanceof Atom2)) {
 			return false;
 		}
-		Atom atom = (Atom) obj;
+		Atom2 atom = (Atom2) obj;
 		int bondedCount = 0;
 		// Counts bonds that lie in at least one ring; bonds in several rings still count once.
 		for (Bond bond : (Collection<Bond>) atom.getBonds()) {

@@ -294,7 +294,7 @@ public class Bracket extends SelectableShape {
      * @inheritDoc
      */
     @Override
-    public final boolean canJoin(final DrawableObject2 o, final ArrayList<DrawableBond> ownedBonds, final ArrayList<DrawableBond> otherBonds, final ArrayList<Bond2> toConsume, final ArrayList<IoObject2> toRemove) {
+    public final boolean canJoin(final DrawableObject2 o, final ArrayList<DrawableBond> ownedBonds, final ArrayList<DrawableBond> otherBonds, final ArrayList<Bond> toConsume, final ArrayList<IoObject2> toRemove) {
         if (!(o instanceof Bracket)) {
             return false;
         }
@@ -595,7 +595,7 @@ public class Bracket extends SelectableShape {
      * @inheritDoc
      */
     @Override
-    public final Drawable copy() {
+    public final DrawableObject copy() {
         return copyRepeatUnit();
     }
     

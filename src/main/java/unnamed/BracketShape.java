@@ -197,12 +197,12 @@ public final class BracketShape extends BaseShape {
     }
 
     @Override
-    public final Item cloneItem() {
+    public final DrawableObject2 cloneItem() {
         return duplicate();
     }
 
     @Override
-    public final Drawable copyItem() {
+    public final DrawableObject copyItem() {
         return duplicate();
     }
 }

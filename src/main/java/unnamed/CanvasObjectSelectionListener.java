@@ -57,8 +57,8 @@ final class CanvasObjectSelectionListener implements ActionListener {
             // Only annotations of kind SPECTRUM are collected; an empty result stops with a
             // warning.
             ArrayList list = new ArrayList<>();
-            for (Item item : (ArrayList<Item>) this.canvasPanel.canvas.getDocument().getAnnotations()) {
-                Item current;
+            for (DrawableObject2 item : (ArrayList<DrawableObject2>) this.canvasPanel.canvas.getDocument().getAnnotations()) {
+                DrawableObject2 current;
                 if ((current = item).getKind() == DrawingType.SPECTRUM) {
                     list.add((Spectrum) current);
                 }

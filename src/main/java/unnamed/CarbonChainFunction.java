@@ -124,7 +124,7 @@ public final class CarbonChainFunction extends ResultFilter
         Atom2  a     = ((ResultNode)atomChain.get(0)).getOrigin();
         
         // The test uses identity with the filter, not isSameGroup.
-        for (Bond2 b : (Collection<Bond2>)a.getBonds())
+        for (Bond b : (Collection<Bond>)a.getBonds())
         {            
             // get the atom and test
             Atom2 at = b.getOtherAtom(a);

@@ -12,7 +12,7 @@ public final class ChainMatcher extends BlockMatcher
 		options.setCheckTemplate(true);
 	}
 
-	public ChainMatcher(Molecule template)
+	public ChainMatcher(Molecule3 template)
 	{
 		super(template);
 		addComparator(comparator);

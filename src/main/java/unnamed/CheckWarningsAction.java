@@ -30,7 +30,7 @@ public final class CheckWarningsAction extends MenuAction
         // Clear the 'ignore' flag
         ToolState state = this.workspace.getDocument().getToolState();
         // The secondary tool-state item is cast to Drawable.
-        Drawable drawable = (Drawable)state.secondary;
+        DrawableObject drawable = (DrawableObject)state.secondary;
         drawable.setIgnoreWarnings(false);
         // The ignore flag is cleared before the reset, so the tags read afterwards reflect a new
         // check.

@@ -347,7 +347,7 @@ public final class CifFormat extends AbstractChemFormat
          
          while (connectivity.hasMore())
          {
-            Atom node = state.createAtom();
+            Atom2 node = state.createAtom();
             connectivity.readRow(this, node);
             addAtom(node);
          }
@@ -358,7 +358,7 @@ public final class CifFormat extends AbstractChemFormat
             {
                // Bonds start with no atoms attached; readRow fills in both ends before the bond is
                // registered with its atoms.
-               Bond2 bond = state.createBond((Atom) null, (Atom) null);
+               Bond bond = state.createBond((Atom2) null, (Atom2) null);
                bonds.readRow(this, bond);
                bond.registerWithAtoms();
                addBond(bond);
@@ -550,7 +550,7 @@ public final class CifFormat extends AbstractChemFormat
          {
             // Atoms created from the crystal keep all their properties, including cif_id and
             // cif_symmetry_id.
-            Atom node = state.createAtom(atom.getLabel(), new Point3f(atom.getPosition()));
+            Atom2 node = state.createAtom(atom.getLabel(), new Point3f(atom.getPosition()));
             node.getProperties().putAll(atom.getProperties());
             addAtom(node);
          }
@@ -560,9 +560,9 @@ public final class CifFormat extends AbstractChemFormat
          deducer.setValenceEnforced(false);
          // Bonds are inferred from distances, since a file without a connectivity table gives no
          // bonds; the scale is 1 and valences are not enforced.
-         ArrayList<Bond2> assigned = deducer.assignBonds(getSheetBuffer());
+         ArrayList<Bond> assigned = deducer.assignBonds(getSheetBuffer());
          
-         for (Bond2 bond : assigned)
+         for (Bond bond : assigned)
          {
             addBond(bond);
          }
@@ -573,7 +573,7 @@ public final class CifFormat extends AbstractChemFormat
          {
             float factor = GraphComponents.bondLengthScale(false);
             
-            for (Atom node : getSheetBuffer())
+            for (Atom2 node : getSheetBuffer())
             {            
                node.getLocation().scale(factor);
             }
@@ -615,7 +615,7 @@ public final class CifFormat extends AbstractChemFormat
          
          for (int serial = 0; serial < molecules.size(); serial++)
          {
-            Atom node = molecules.get(serial);
+            Atom2 node = molecules.get(serial);
             // Atom ids count from 1 and are stored on each atom so the bond columns can refer to
             // them.
             node.getProperties().put("cif_id", Integer.toString(serial + 1));

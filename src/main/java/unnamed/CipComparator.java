@@ -144,11 +144,11 @@ public final class CipComparator extends NodeComparator {
      * @param atom
      * @return the number of duplicates
      */
-    private static int countDuplicates(Atom atom) {
+    private static int countDuplicates(Atom2 atom) {
         // An atom with no bonds gives 0.
         int duplicates = 0;
-        for (Bond2 bond2 : (Collection<Bond2>) atom.getBonds()) {
-            Atom neighbor = bond2.getOtherAtom(atom);
+        for (Bond bond2 : (Collection<Bond>) atom.getBonds()) {
+            Atom2 neighbor = bond2.getOtherAtom(atom);
             if (neighbor.getSymbol().equals(Element2.HYDROGEN.getSymbol()) && neighbor.getMapIndex() > 1)
                 duplicates++;
         }
@@ -157,7 +157,7 @@ public final class CipComparator extends NodeComparator {
     /** Comparator of the pending resolver nodes */
     private final ResolverComparator branchComparator = new ResolverComparator(this);
     /** Reference to the atoms the comparator is being applied to */
-    private final ArrayList<Atom> atoms = new ArrayList<>();
+    private final ArrayList<Atom2> atoms = new ArrayList<>();
 
     /** Atoms compared at level five or above */
     private final HashSet pairedAtoms = new HashSet(4);
@@ -202,7 +202,7 @@ public final class CipComparator extends NodeComparator {
      */
     private int maxLevel = 6;
 
-    public CipComparator(List<Atom> atoms, int order) {
+    public CipComparator(List<Atom2> atoms, int order) {
         super(order);
         // A null list leaves pendingBranches null, so atoms are then compared directly. A non-null
         // list must not be empty, because its first atom is read.
@@ -213,7 +213,7 @@ public final class CipComparator extends NodeComparator {
             // The first atom's molecule decides for every atom in the list.
             if (atoms.get(0).getMolecule() != null) {
                 this.pendingBranches = new ArrayList();
-                for (Atom atom : atoms) {
+                for (Atom2 atom : atoms) {
                     ResolverTree tree = new ResolverTree(atom.getMolecule(), atom, false);
                     // Duplicate nodes are expanded before the children are collected.
                     tree.getRoot().expandDuplicates();
@@ -229,7 +229,7 @@ public final class CipComparator extends NodeComparator {
         }
     }
 
-    final int compareAtLevel(Atom foo, Atom bar, int level, ResolverNode nodeL, ResolverNode nodeR) {
+    final int compareAtLevel(Atom2 foo, Atom2 bar, int level, ResolverNode nodeL, ResolverNode nodeR) {
         // During sorting, unknown symbols are not flagged here. Otherwise an unknown left symbol
         // ranks higher before the right one is checked.
         if (!sorting) {
@@ -597,11 +597,11 @@ public final class CipComparator extends NodeComparator {
      */
     @Override
     public final int compareElements(Object left, Object right) {
-        final Atom A = (Atom) left;
-        final Atom B = (Atom) right;
+        final Atom2 A = (Atom2) left;
+        final Atom2 B = (Atom2) right;
 
-        Atom a = A;
-        Atom b = B;
+        Atom2 a = A;
+        Atom2 b = B;
         CipComparator self = this;
 
         for (int level = 1; level <= self.maxLevel; ++level) {

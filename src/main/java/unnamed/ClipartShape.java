@@ -166,12 +166,12 @@ public final class ClipartShape extends BaseShape {
     }
 
     @Override
-    public final Item cloneItem() {
+    public final DrawableObject2 cloneItem() {
         return copyClipart();
     }
 
     @Override
-    public final Drawable copyItem() {
+    public final DrawableObject copyItem() {
         return copyClipart();
     }
 }

@@ -342,7 +342,7 @@ public class CmlFormat extends BaseDocument {
      * into "reaction_atom_map" properties, and finally empties the pages.
      */
     protected void resolveReferences(){
-        Item item;
+        DrawableObject2 item;
         ArrayList iodReactants;
         String mapNum;
         boolean remap = false;
@@ -366,7 +366,7 @@ public class CmlFormat extends BaseDocument {
 
         // Iterates backwards because mapping entries are removed from reactions inside the loop.
         for(int a = this.reactions.size()-1; a >= 0; a--){
-            item = (Item)reactions.get(a);
+            item = (DrawableObject2)reactions.get(a);
             if(item instanceof ArcShape){
                 ArcShape rs = (ArcShape)item;
                 for(int f = rs.getReactants().size()-1; f >= 0; f--){

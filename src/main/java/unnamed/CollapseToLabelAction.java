@@ -69,7 +69,7 @@ public final class CollapseToLabelAction extends MenuAction
         }
 
         // The size check above guarantees exactly one molecule, so index 0 is the source.
-        DrawableMolecule source = this.workspace.getRenderer().getMolecules().get(0);
+        Molecule4 source = this.workspace.getRenderer().getMolecules().get(0);
         // All highlights are cleared first, so only bonds inside the selection end up flagged.
         for (Bond bond: source.getBonds())
         {
@@ -87,11 +87,11 @@ public final class CollapseToLabelAction extends MenuAction
         }
 
         // Get all the bonds of the selected atoms that are not hidden
-        Iterator<? extends Atom> atoms = this.workspace.getRenderer().getSelectedAtoms().iterator();
+        Iterator<? extends Atom2> atoms = this.workspace.getRenderer().getSelectedAtoms().iterator();
         ArrayList<DrawableBond> bondsConnectingFragment = new ArrayList<DrawableBond>();
         while (atoms.hasNext())
         {
-            Atom a = atoms.next();
+            Atom2 a = atoms.next();
             // Every non-hidden bond of each selected atom is collected. A bond between two
             // selected atoms is added once for each end.
             Iterator<? extends Bond> bonds = a.getBonds().iterator();
@@ -158,7 +158,7 @@ public final class CollapseToLabelAction extends MenuAction
             }
 
             // Split the molecule after removing the bonds that hit the label
-            Molecule parent = source.getMolecule();
+            Molecule3 parent = source.getMolecule();
             // Iterating from the end lets remove(i) run without shifting bonds not yet visited.
             for (int i = parent.getBonds().size() - 1; i >= 0; i--)
             {
@@ -167,9 +167,9 @@ public final class CollapseToLabelAction extends MenuAction
                     parent.getBonds().remove(i);
                 }
             }
-            ArrayList<DrawableMolecule> fragments = parent.getFragments();
-            DrawableMolecule fragment = null;
-            for (DrawableMolecule f: fragments)
+            ArrayList<Molecule4> fragments = parent.getFragments();
+            Molecule4 fragment = null;
+            for (Molecule4 f: fragments)
             {
                 // A fragment counts as the selected one when its first atom is tagged.
                 if (((DrawableAtom)f.getAtoms().get(0)).getProperties().containsKey("collapse_hit"))
@@ -204,7 +204,7 @@ public final class CollapseToLabelAction extends MenuAction
             replacement.getLocation().set(location.x, location.y, 0.0F);
 
             // Merge the fragments into one molecule
-            Molecule merged = fragments.get(0);
+            Molecule3 merged = fragments.get(0);
             // Only the first atom of each further fragment is moved into the merged molecule.
             for (int i = 1; i < fragments.size(); i++)
             {
@@ -233,7 +233,7 @@ public final class CollapseToLabelAction extends MenuAction
                 }
             }
             merged.getBonds().addAll(bondsToConnectingFragment);
-            ArrayList<Molecule> finished = new ArrayList<Molecule>(1);
+            ArrayList<Molecule3> finished = new ArrayList<Molecule3>(1);
             finished.add(merged);
 
             // Add these steps to the edit
@@ -253,7 +253,7 @@ public final class CollapseToLabelAction extends MenuAction
         else
         {
             // Put the label into a new molecule
-            Molecule molecule = new DrawableMolecule(true);
+            Molecule3 molecule = new Molecule4(true);
             molecule.getAtoms().add(replacement);
 
             // Move the label to the centroid, attach the molecule and add the edit

@@ -35,11 +35,11 @@ public final class ColorChangeAction extends Command
             // then use.
             this.colorItems.add(new ColorState(iterator.next(), c, c2, c3, c4, c5, c6, c7));
         }
-        final Iterator<Bond3> iterator2 = this.bonds.iterator();
+        final Iterator<DrawableBond> iterator2 = this.bonds.iterator();
         while (iterator2.hasNext()) {
             this.colorItems.add(new ColorState(iterator2.next(), c, c2, c3, c4, c5, c6, c7));
         }
-        final Iterator<Item> iterator3 = this.arrows.iterator();
+        final Iterator<DrawableObject2> iterator3 = this.arrows.iterator();
         while (iterator3.hasNext()) {
             this.colorItems.add(new ColorState(iterator3.next(), c, c2, c3, c4, c5, c6, c7));
         }

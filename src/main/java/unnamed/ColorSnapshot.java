@@ -30,8 +30,8 @@ final class ColorSnapshot
             }
         }
         // Text runs are recorded with their current colors, including runs already at the default.
-        if (model instanceof Atom2 && ((Atom2)model).getHighlight().getText() != null) {
-            final Atom2 atom2 = (Atom2)model;
+        if (model instanceof Atom3 && ((Atom3)model).getHighlight().getText() != null) {
+            final Atom3 atom2 = (Atom3)model;
             this.bondColors = new ArrayList();
             if (atom2.getHighlight().getText() != null) {
                 final Fragment fragment = atom2.getHighlight().getText();

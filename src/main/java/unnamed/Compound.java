@@ -107,7 +107,7 @@ public final class Compound
     Iterator itr = vertices.iterator();
     while (itr.hasNext())
     {
-      Atom a = (Atom)itr.next();
+      Atom2 a = (Atom2)itr.next();
       if (!a.getSymbol().equals(Element2.CARBON.getSymbol()))
       {
         Element2 element = (Element2)ElementRegistry.bySymbol.get(a.getSymbol());
@@ -128,8 +128,8 @@ public final class Compound
         Iterator adjacent = a.getBonds().iterator();
         while (adjacent.hasNext())
         {
-          Bond2 bond = (Bond2)adjacent.next();
-          Atom b = bond.getOtherAtom(a);
+          Bond bond = (Bond)adjacent.next();
+          Atom2 b = bond.getOtherAtom(a);
           // ct and sum count only bonds inside this compound.
           if (vertices.contains(b))
           {
@@ -160,8 +160,8 @@ public final class Compound
               Iterator itr2 = a.getBonds().iterator();
               while (itr2.hasNext())
               {
-                Bond2 bond = (Bond2)itr2.next();
-                Atom b = bond.getOtherAtom(a);
+                Bond bond = (Bond)itr2.next();
+                Atom2 b = bond.getOtherAtom(a);
                 // This counts every bond to an oxygen inside the compound, whatever its order.
                 if ((b.getSymbol().equals(Element2.OXYGEN.getSymbol())) && (vertices.contains(b))) {
                   doubleBondsToOxygen++;
@@ -202,8 +202,8 @@ public final class Compound
             Iterator itr2 = a.getBonds().iterator();
             while (itr2.hasNext())
             {
-              Bond2 bond = (Bond2)itr2.next();
-              Atom b = bond.getOtherAtom(a);
+              Bond bond = (Bond)itr2.next();
+              Atom2 b = bond.getOtherAtom(a);
               if ((vertices.contains(b)) && (bond.getOrder().getOrderValue() == BondType.DOUBLE.getOrderValue()))
               {
                 doubleFound = true;
@@ -229,7 +229,7 @@ public final class Compound
         itr = indicatedHydrogenAtoms.iterator();
         while (itr.hasNext())
         {
-          Atom a = (Atom)itr.next();
+          Atom2 a = (Atom2)itr.next();
           chain.getLists().getLocants().add(chain.locantOf((Object)a));
         }
         Collections.sort(chain.getLists().getLocants());
@@ -289,12 +289,12 @@ public final class Compound
     Iterator itr = allowed.iterator();
     while (itr.hasNext())
     {
-      Atom a = (Atom)itr.next();
+      Atom2 a = (Atom2)itr.next();
       int connections = 0;
       Iterator itr2 = a.getBonds().iterator();
       while (itr2.hasNext())
       {
-        Bond2 bond = (Bond2)itr2.next();
+        Bond bond = (Bond)itr2.next();
         if (allowed.contains(bond.getOtherAtom(a))) {
           connections++;
         }
@@ -307,11 +307,11 @@ public final class Compound
     ArrayList ringBridges = new ArrayList();
     for (int r1 = 0; r1 < bridgeheads.size() - 1; r1++)
     {
-      Atom a1 = (Atom)bridgeheads.get(r1);
+      Atom2 a1 = (Atom2)bridgeheads.get(r1);
       ArrayList paths = ringPaths.findRings(a1, null);
       for (int r2 = r1 + 1; r2 < bridgeheads.size(); r2++)
       {
-        Atom a2 = (Atom)bridgeheads.get(r2);
+        Atom2 a2 = (Atom2)bridgeheads.get(r2);
         ArrayList rings = new ArrayList();
         Iterator itr3 = paths.iterator();
         while (itr3.hasNext())
@@ -343,12 +343,12 @@ public final class Compound
           while (!q.isEmpty())
           {
             ArrayList path = (ArrayList)q.poll();
-            Atom head = (Atom)path.get(path.size() - 1);
+            Atom2 head = (Atom2)path.get(path.size() - 1);
             Iterator itr4 = head.getBonds().iterator();
             while (itr4.hasNext())
             {
-              Bond2 bond = (Bond2)itr4.next();
-              Atom next = bond.getOtherAtom(head);
+              Bond bond = (Bond)itr4.next();
+              Atom2 next = bond.getOtherAtom(head);
               ArrayList bridge = new ArrayList(path);
               if (next == a2)
               {
@@ -375,7 +375,7 @@ public final class Compound
             boolean directBond = false;
             while (treeitr.hasNext())
             {
-              Bond2 bond = (Bond2)treeitr.next();
+              Bond bond = (Bond)treeitr.next();
               if (bond.isConnectedTo(a2))
               {
                 directBond = true;
@@ -400,7 +400,7 @@ public final class Compound
               equivalentBridges = true;
             } else if (bridgeheadI <= ringCopy.getAtoms().size() / 2) {
               // walk the ring the other way round, keeping the first bridgehead in front
-              Atom first = (Atom)ringCopy.getAtoms().remove(0);
+              Atom2 first = (Atom2)ringCopy.getAtoms().remove(0);
               Collections.reverse(ringCopy.getAtoms());
               ringCopy.getAtoms().add(0, first);
             }
@@ -418,9 +418,9 @@ public final class Compound
             ringBridge = new RingBridge(a2, a1);
             ringCopy = new BasicRing(ringCopy.getAtoms(), ringCopy.getBonds());
             while (ringCopy.getAtoms().get(0) != a2) {
-              ringCopy.getAtoms().add((Atom)ringCopy.getAtoms().remove(0));
+              ringCopy.getAtoms().add((Atom2)ringCopy.getAtoms().remove(0));
             }
-            Atom firstAtom = (Atom)ringCopy.getAtoms().remove(0);
+            Atom2 firstAtom = (Atom2)ringCopy.getAtoms().remove(0);
             Collections.reverse(ringCopy.getAtoms());
             ringCopy.getAtoms().add(0, firstAtom);
             ringBridge.setRing(ringCopy);
@@ -483,7 +483,7 @@ public final class Compound
     Iterator itr = vertices.iterator();
     while (itr.hasNext())
     {
-      Atom a = (Atom)itr.next();
+      Atom2 a = (Atom2)itr.next();
       chain.add(new ResultNode(a));
     }
     // Every atom whose symbol matches the first skeletal element starts two numberings, so n such
@@ -491,10 +491,10 @@ public final class Compound
     ArrayList elements = chain.getSkeletalElements();
     ArrayList endpoints = new ArrayList();
     itr = vertices.iterator();
-    Atom a;
+    Atom2 a;
     while (itr.hasNext())
     {
-      a = (Atom)itr.next();
+      a = (Atom2)itr.next();
       if (a.getSymbol().equals(((Element2)elements.get(0)).getSymbol())) {
         endpoints.add(a);
       }
@@ -502,13 +502,13 @@ public final class Compound
     itr = endpoints.iterator();
     while (itr.hasNext())
     {
-      a = (Atom)itr.next();
+      a = (Atom2)itr.next();
       ArrayList rotation = new ArrayList(((Ring)get(0)).getAtoms());
       while (rotation.get(0) != a) {
-        rotation.add((Atom)rotation.remove(0));
+        rotation.add((Atom2)rotation.remove(0));
       }
       AtomChain base = new AtomChain();
-      for (Atom element : (ArrayList<Atom>) rotation) {
+      for (Atom2 element : (ArrayList<Atom2>) rotation) {
           base.add(new ResultNode( element));
       }
 
@@ -520,7 +520,7 @@ public final class Compound
         Collections.reverse(rotation);
         base = new AtomChain();
         base.add(new ResultNode( a));
-        for (Atom element : (ArrayList<Atom>) rotation) {
+        for (Atom2 element : (ArrayList<Atom2>) rotation) {
           base.add(new ResultNode( element));
         }
         names.add(base);
@@ -540,7 +540,7 @@ public final class Compound
       Iterator itr = getVertices().iterator();
       while (itr.hasNext())
       {
-        Atom a = (Atom)itr.next();
+        Atom2 a = (Atom2)itr.next();
         chain.add(new ResultNode(a));
       }
       for (int r = 0; r < getVertices().size(); r++)
@@ -557,14 +557,14 @@ public final class Compound
     return names;
   }
   
-  private ArrayList buildRotations(Atom start)
+  private ArrayList buildRotations(Atom2 start)
   {
     ArrayList names = new ArrayList(2);
     AtomChain base = new AtomChain();
     Iterator itr = getVertices().iterator();
     while (itr.hasNext())
     {
-      Atom a = (Atom)itr.next();
+      Atom2 a = (Atom2)itr.next();
       base.add(new ResultNode(a));
     }
     // The start atom is placed last. For vertices A,B,C,D and start B this gives C,D,A,B. The flip
@@ -929,7 +929,7 @@ public final class Compound
         Iterator itr2 = ring.getBonds().iterator();
         while (itr2.hasNext())
         {
-          Bond2 bond = (Bond2)itr2.next();
+          Bond bond = (Bond)itr2.next();
           if (bond.getRingList().size() > 1) {
             fusedEdges++;
           }
@@ -940,19 +940,19 @@ public final class Compound
         Iterator itr2 = ring.getAtoms().iterator();
         while (itr2.hasNext())
         {
-          Atom atom = (Atom)itr2.next();
+          Atom2 atom = (Atom2)itr2.next();
           // Each atom must carry "iupac_ringCount" as a decimal string, or parseInt throws
           // NumberFormatException.
           int ringCount = Integer.parseInt((String)atom.getProperties().get("iupac_ringCount"));
           if (ringCount == 1)
           {
             int sharedAtoms = 0;
-            Atom sharedAtom = null;
+            Atom2 sharedAtom = null;
             Iterator itr3 = atom.getBonds().iterator();
             while (itr3.hasNext())
             {
-              Bond2 bond = (Bond2)itr3.next();
-              Atom neighbor = bond.getOtherAtom(atom);
+              Bond bond = (Bond)itr3.next();
+              Atom2 neighbor = bond.getOtherAtom(atom);
               // Ring-block membership is keyed by the block index.
               if (neighbor.getProperties().containsKey("iupac_ringBlock" + index))
               {
@@ -975,7 +975,7 @@ public final class Compound
               itr3 = atom.getBonds().iterator();
               while (itr3.hasNext())
               {
-                Bond2 bond = (Bond2)itr3.next();
+                Bond bond = (Bond)itr3.next();
                 updates.add(new Pair(atom, bond.getOtherAtom(atom)));
               }
             }
@@ -990,11 +990,11 @@ public final class Compound
       
       AtomChain base = new AtomChain();
       base.setPrefix(baseName);
-      ResultNode a = new ResultNode((Atom)pair.getFirst());
+      ResultNode a = new ResultNode((Atom2)pair.getFirst());
       a.setGroup(new Locant(1));
       base.add(a);
-      Atom current = (Atom)pair.getFirst();
-      Atom next = (Atom)pair.getSecond();
+      Atom2 current = (Atom2)pair.getFirst();
+      Atom2 next = (Atom2)pair.getSecond();
       int c = 1;
       // one below 'a': no letter until the first fusion atom after a numbered one
       int l = 96;
@@ -1024,10 +1024,10 @@ public final class Compound
         Iterator itr2 = next.getBonds().iterator();
         while (itr2.hasNext())
         {
-          Bond2 bond = (Bond2)itr2.next();
+          Bond bond = (Bond)itr2.next();
           if (bond.getRingList().size() == 1)
           {
-            Atom neighbor = bond.getOtherAtom(next);
+            Atom2 neighbor = bond.getOtherAtom(next);
             if ((neighbor != current) && (neighbor.getProperties().containsKey("iupac_ringBlock" + index)))
             {
               current = next;
@@ -1040,7 +1040,7 @@ public final class Compound
       Iterator itr2 = vertices.iterator();
       while (itr2.hasNext())
       {
-        Atom atom = (Atom)itr2.next();
+        Atom2 atom = (Atom2)itr2.next();
         if (!base.containsAtom(atom))
         {
           // Atoms not reached by the perimeter walk keep the last number and take the following

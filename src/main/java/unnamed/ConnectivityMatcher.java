@@ -9,10 +9,10 @@ import java.util.Collection;
 public final class ConnectivityMatcher extends QueryTerm {
 	@Override
         final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom)) {
+		if (!(obj instanceof Atom2)) {
 			return false;
 		}
-		Atom atom = (Atom) obj;
+		Atom2 atom = (Atom2) obj;
 		// Every listed bond counts once regardless of order, and each implicit hydrogen adds one.
 		int heavyNeighbours = atom.getBonds().size() + atom.getImplicitHydrogens();
 		for (Bond bond : (Collection<Bond>) atom.getBonds()) {

@@ -225,7 +225,7 @@ public final class CountAnnotation extends Anchor2 {
     }
 
     @Override
-    public final Drawable copy() {
+    public final DrawableObject copy() {
         return copySymbol();
     }
 }

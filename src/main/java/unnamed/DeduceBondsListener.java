@@ -70,17 +70,17 @@ final class DeduceBondsListener implements ActionListener {
             Command command;
             if (chemScene) {
                 ArrayList<TrigonalAtom> sceneBonds = new ArrayList<TrigonalAtom>(bonds.size());
-                for (Bond2 bond : (ArrayList<Bond2>) bonds) {
+                for (Bond bond : (ArrayList<Bond>) bonds) {
                     // On the scene path every returned bond must be a TrigonalAtom, or this cast
                     // throws ClassCastException.
                     sceneBonds.add((TrigonalAtom)bond);
                 }
                 command = new AddBondsCommand(owner.scene, sceneBonds);
             } else {
-                ArrayList<Bond3> documentBonds = new ArrayList<Bond3>(bonds.size());
-                for (Bond2 bond : (ArrayList<Bond2>) bonds) {
+                ArrayList<DrawableBond> documentBonds = new ArrayList<DrawableBond>(bonds.size());
+                for (Bond bond : (ArrayList<Bond>) bonds) {
                     // On the document path every returned bond must be a Bond3.
-                    documentBonds.add((Bond3)bond);
+                    documentBonds.add((DrawableBond)bond);
                 }
                 command = new AddItemsAction(owner.document, documentBonds);
             }

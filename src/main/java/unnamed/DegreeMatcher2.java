@@ -8,10 +8,10 @@ package unnamed;
 public final class DegreeMatcher2 extends QueryTerm {
 	@Override
 	final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom)) {
+		if (!(obj instanceof Atom2)) {
 			return false;
 		}
-		Atom atom = (Atom) obj;
+		Atom2 atom = (Atom2) obj;
 		// Counts listed bonds only, so implicit hydrogens and bond orders do not add to the
 		// degree.
 		if (atom.getBonds().size() == priority) {

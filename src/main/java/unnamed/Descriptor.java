@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class Descriptor
 {
-    protected Molecule molecule;
+    protected Molecule3 molecule;
     protected boolean standardize;
     protected boolean needsKekulize;
     protected boolean needsAromatization;
@@ -28,7 +28,7 @@ public abstract class Descriptor
      * is not modified by kekulization, aromatization or resonance fixing. A null molecule keeps
      * the default result and marks the result invalid.
      */
-    public final void calculate(Molecule molecule)
+    public final void calculate(Molecule3 molecule)
     {
         this.molecule=molecule;
 
@@ -88,7 +88,7 @@ public abstract class Descriptor
 
     public final Object getResult() { return result; }
 
-    public final Object evaluate(Molecule molecule)
+    public final Object evaluate(Molecule3 molecule)
     {
         calculate(molecule);
         return result;

@@ -196,8 +196,8 @@ public final class DiagramLayout {
 		for (DrawableObject2 arrow4 : diagram.getAnnotations()) {
 			if (!(arrow4 instanceof ElectronPusherArrow)) continue;
 			ElectronPusherArrow current = (ElectronPusherArrow)arrow4;
-			Drawable source = current.getSource();
-			Drawable target = current.getTarget();
+			DrawableObject source = current.getSource();
+			DrawableObject target = current.getTarget();
 			Molecule4 sourceMol, targetMol;
 			// A source or target that is not an Atom3 is cast to DrawableBond and its start atom's
 			// molecule is used; any other type throws ClassCastException.
@@ -224,7 +224,7 @@ public final class DiagramLayout {
 				}
 			}
 			if (!found) {
-				ArrayList<Drawable> list = new ArrayList<Drawable>(1);
+				ArrayList<DrawableObject> list = new ArrayList<DrawableObject>(1);
 				list.add(current);
 				ArrayList<Molecule4> molecules = new ArrayList<Molecule4>(2);
 				molecules.add(sourceMol);

@@ -33,7 +33,7 @@ public final class DisableWarningsAction extends AbstractMenuAction {
     public final void perform() {
         // The action targets the tool handler's secondary item.
         MeasureState measureState = this.document.getDocument().getToolHandler();
-        Drawable target = (Drawable) measureState.secondary;
+        DrawableObject target = (DrawableObject) measureState.secondary;
         if (target instanceof Atom2) {
             Atom2 atom = (Atom2) target;
             // Atoms sharing the flagged atom's position get their warnings disabled too

@@ -20,9 +20,9 @@ public final class ElectronPusherArrow extends SelectableShape {
 	private IntProperty nucleophileHint;
 	private FloatProperty distanceExtent;
 	private HeadStyle arrowSide;
-	private Drawable source;
-	private Drawable target;
-	private Atom intermediate;
+	private DrawableObject source;
+	private DrawableObject target;
+	private Atom2 intermediate;
 	private int mode;
 	private Arrow pathBuilder = new Arrow();
 	private GeneralPath path;
@@ -30,7 +30,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 	private double endAngle;
 	private float arrowSize;
 
-	public ElectronPusherArrow(Drawable sourceItem, Drawable targetItem, int modeValue) {
+	public ElectronPusherArrow(DrawableObject sourceItem, DrawableObject targetItem, int modeValue) {
 		super(DrawingType.ELECTRON_PUSHER);
 		this.source = sourceItem;
 		this.target = targetItem;
@@ -52,9 +52,9 @@ public final class ElectronPusherArrow extends SelectableShape {
 				double direct = GeomUtils.angleOf(ends[0].x, ends[0].y, ends[1].x, ends[1].y, 0.0D, false);
 				double[][] angles = new double[2][];
 				endLoop: for (int end = 0; end < 2; end++) {
-					Drawable item = end == 0 ? this.source : this.target;
-					if (item instanceof Atom2) {
-						Atom2 atom = (Atom2) item;
+					DrawableObject item = end == 0 ? this.source : this.target;
+					if (item instanceof Atom3) {
+						Atom3 atom = (Atom3) item;
 						ArrayList candidates = new ArrayList<>();
 						if (!atom.getAnchors().isEmpty()) {
 							if (end == 0) {
@@ -179,13 +179,13 @@ public final class ElectronPusherArrow extends SelectableShape {
 							if (atom.getSymbol().equals(Element2.CARBON.getSymbol()) && atom.getBonds().size() == 3) {
 								// a carbonyl carbon points away from its C=O bond
 								Iterator iterator = atom.getBonds().iterator();
-								Bond2 bond;
-								Atom oxygen;
+								Bond bond;
+								Atom2 oxygen;
 								do {
 									if (!iterator.hasNext()) {
 										continue endLoop;
 									}
-								} while ((bond = (Bond2) iterator.next()).getOrder().getOrderValue() != BondType.DOUBLE.getOrderValue()
+								} while ((bond = (Bond) iterator.next()).getOrder().getOrderValue() != BondType.DOUBLE.getOrderValue()
 										|| !(oxygen = bond.getOtherAtom(atom)).getSymbol().equals(Element2.OXYGEN.getSymbol()));
 								double carbonylAngle = GeomUtils.angleOf(atom.getLocation().x, atom.getLocation().y, oxygen.getLocation().x, oxygen.getLocation().y, 0.0D, false);
 								double sum = 0.0D;
@@ -209,7 +209,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 						// Any end that is not an Atom2 is cast to Bond3. Its two candidates are
 						// perpendicular to the value returned by getLengthPrecise, one on each
 						// side, at +pi/2 and +3pi/2.
-						Bond3 bond = (Bond3) item;
+						DrawableBond bond = (DrawableBond) item;
 						double bondAngle = bond.getLengthPrecise();
 						angles[end] = new double[]{bondAngle + 1.5707963267948966D, bondAngle + 4.71238898038469D};
 					}
@@ -225,8 +225,8 @@ public final class ElectronPusherArrow extends SelectableShape {
 
 	public final float computeLength() {
 		if (this.source != null && this.target != null) {
-			boolean sourceIsAtom = this.source instanceof Atom2;
-			boolean targetIsAtom = this.target instanceof Atom2;
+			boolean sourceIsAtom = this.source instanceof Atom3;
+			boolean targetIsAtom = this.target instanceof Atom3;
 			Point3f sourcePos = this.source.getPosition();
 			Point3f targetPos = this.target.getPosition();
 			if (sourcePos != null && targetPos != null) {
@@ -236,24 +236,24 @@ public final class ElectronPusherArrow extends SelectableShape {
 				int count = 0;
 
 				if (sourceIsAtom) {
-					for (Bond2 bond : (Collection<Bond2>) ((Atom2) this.source).getBonds()) {
+					for (Bond bond : (Collection<Bond>) ((Atom3) this.source).getBonds()) {
 						total += bond.getLength3D();
 						++count;
 					}
 				} else {
 					// For a bond source, the running total is reset to that bond's length rather
 					// than added to, since nothing has been summed yet.
-					total = 0.0F + ((Bond3) this.source).getLength3D();
+					total = 0.0F + ((DrawableBond) this.source).getLength3D();
 					++count;
 				}
 
 				if (targetIsAtom) {
-					for (Bond2 bond : (Collection<Bond2>) ((Atom2) this.target).getBonds()) {
+					for (Bond bond : (Collection<Bond>) ((Atom3) this.target).getBonds()) {
 						total += bond.getLength3D();
 						++count;
 					}
 				} else {
-					total += ((Bond3) this.target).getLength3D();
+					total += ((DrawableBond) this.target).getLength3D();
 					++count;
 				}
 
@@ -275,7 +275,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 					length = Math.max(atLeast, 0.33F * start.distance(end));
 					// An arrow between a bond and one of that bond's own atoms is halved. The
 					// floor is 35 when the target is an atom and mode is not -1, otherwise 30.
-					if (!sourceIsAtom && ((Bond3) this.source).hasAtom((Atom2) this.target) || !targetIsAtom && ((Bond3) this.target).hasAtom((Atom2) this.source)) {
+					if (!sourceIsAtom && ((DrawableBond) this.source).hasAtom((Atom3) this.target) || !targetIsAtom && ((DrawableBond) this.target).hasAtom((Atom3) this.source)) {
 						length = Math.max(length / 2.0F, targetIsAtom && this.mode != -1 ? 35.0F : 30.0F);
 					}
 				}
@@ -362,7 +362,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 	 * Mutates startPoint, endPoint and endControl in place. The caller's points move back by the
 	 * clearances and the head length.
 	 */
-	private void drawHalfArrow(Graphics2D graphics, Drawable from, Object to, Point2f startPoint, Point2f startControl, Point2f endControl, Point2f endPoint, int headMode, GeneralPath targetPath) {
+	private void drawHalfArrow(Graphics2D graphics, DrawableObject from, Object to, Point2f startPoint, Point2f startControl, Point2f endControl, Point2f endPoint, int headMode, GeneralPath targetPath) {
 		// Directions run from each control point toward its end point, so subtracting cos and
 		// adding sin pulls an end back toward its control point.
 		double startDirection = GeomUtils.angleOf(startControl.x, startControl.y, startPoint.x, startPoint.y, 0.0D, false);
@@ -392,10 +392,10 @@ public final class ElectronPusherArrow extends SelectableShape {
 		// The hint styles run only for a mode-2 arrow from a bond to an atom outside that bond,
 		// where the casts below hold. An undetermined hint (-1) draws the plain curve.
 		if (this.isNucleophileAttack() && this.nucleophileHint.value != -1) {
-			Bond3 bond = (Bond3) from;
+			DrawableBond bond = (DrawableBond) from;
 			Point3f bondPos = bond.getPosition();
-			Atom targetAtom = (Atom2) to;
-			Atom pivot;
+			Atom2 targetAtom = (Atom3) to;
+			Atom2 pivot;
 			// When no intermediate atom is set, the bond's start atom is the pivot.
 			if ((pivot = this.intermediate) == null) {
 				pivot = bond.getStart();
@@ -533,8 +533,8 @@ public final class ElectronPusherArrow extends SelectableShape {
 	private static float computeClearance(Object item, Point2f toward) {
 		// The 3 unit base margin applies to atoms and bonds. Any other item type gets 0.
 		float clearance = 3.0F;
-		if (item instanceof Atom2) {
-			Atom2 atom = (Atom2) item;
+		if (item instanceof Atom3) {
+			Atom3 atom = (Atom3) item;
 			double direction = GeomUtils.angleOf(atom.getLocation().x, atom.getLocation().y, toward.x, toward.y, 0.0D, false);
 			if (!atom.getAnchors().isEmpty()) {
 				float reach = (float) GeomUtils.distance2(atom.getLocation().x, atom.getLocation().y, toward.x, toward.y);
@@ -702,12 +702,12 @@ public final class ElectronPusherArrow extends SelectableShape {
 					clearance = Math.max(clearance, radius * (float) nearest);
 				}
 			}
-		} else if (item instanceof Bond3) {
-			Bond3 bond;
+		} else if (item instanceof DrawableBond) {
+			DrawableBond bond;
 			// Multiple bonds clear their offset lines. A centred double bond clears half the
 			// offset plus 5.5. For an off-centre double bond, when the point is nearer the bond's
 			// position than the geometry offset point, the base 3 is kept.
-			if ((bond = (Bond3) item).getOrder().getOrderValue() > BondType.SINGLE.getOrderValue()) {
+			if ((bond = (DrawableBond) item).getOrder().getOrderValue() > BondType.SINGLE.getOrderValue()) {
 				clearance = bond.isRelativeLength() ? bond.getResonanceOffset() + 3.0F : bond.getDoubleOffsetRatio() * bond.getGeometry().scale + 3.0F;
 				if (bond.getOrder().getOrderValue() == 2.0F) {
 					if (bond.getGeometry().centered) {
@@ -737,7 +737,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 	}
 
 	@Override
-	public final boolean canJoin(Item item, ArrayList copiedAtoms, ArrayList copiedBonds, ArrayList otherCopies, ArrayList remainingCopies) {
+	public final boolean canJoin(DrawableObject2 item, ArrayList copiedAtoms, ArrayList copiedBonds, ArrayList otherCopies, ArrayList remainingCopies) {
 		if (!(item instanceof ElectronPusherArrow)) {
 			return false;
 		} else {
@@ -761,14 +761,14 @@ public final class ElectronPusherArrow extends SelectableShape {
 			Iterator iterator = copiedAtoms.iterator();
 
 			while (iterator.hasNext()) {
-				Drawable atom = (Atom2) iterator.next();
+				DrawableObject atom = (Atom3) iterator.next();
 				// Every copied atom and bond is expected to carry a COPY_ID_COPIER value; the cast
 				// and equals run on it directly.
-				if (sourceId != null && original.source instanceof Atom2 && ((String) atom.getProperties().get("COPY_ID_COPIER")).equals(sourceId)) {
+				if (sourceId != null && original.source instanceof Atom3 && ((String) atom.getProperties().get("COPY_ID_COPIER")).equals(sourceId)) {
 					this.source = atom;
 				}
 
-				if (targetId != null && original.target instanceof Atom2 && ((String) atom.getProperties().get("COPY_ID_COPIER")).equals(targetId)) {
+				if (targetId != null && original.target instanceof Atom3 && ((String) atom.getProperties().get("COPY_ID_COPIER")).equals(targetId)) {
 					this.target = atom;
 				}
 			}
@@ -776,12 +776,12 @@ public final class ElectronPusherArrow extends SelectableShape {
 			iterator = copiedBonds.iterator();
 
 			while (iterator.hasNext()) {
-				Drawable bond = (Bond3) iterator.next();
-				if (sourceId != null && original.source instanceof Bond3 && ((String) bond.getProperties().get("COPY_ID_COPIER")).equals(sourceId)) {
+				DrawableObject bond = (DrawableBond) iterator.next();
+				if (sourceId != null && original.source instanceof DrawableBond && ((String) bond.getProperties().get("COPY_ID_COPIER")).equals(sourceId)) {
 					this.source = bond;
 				}
 
-				if (targetId != null && original.target instanceof Bond3 && ((String) bond.getProperties().get("COPY_ID_COPIER")).equals(targetId)) {
+				if (targetId != null && original.target instanceof DrawableBond && ((String) bond.getProperties().get("COPY_ID_COPIER")).equals(targetId)) {
 					this.target = bond;
 				}
 			}
@@ -791,8 +791,8 @@ public final class ElectronPusherArrow extends SelectableShape {
 				Iterator atoms = copiedAtoms.iterator();
 
 				while (atoms.hasNext()) {
-					Atom2 atom;
-					if (((String) (atom = (Atom2) atoms.next()).getProperties().get("COPY_ID_COPIER")).equals(intermediateId)) {
+					Atom3 atom;
+					if (((String) (atom = (Atom3) atoms.next()).getProperties().get("COPY_ID_COPIER")).equals(intermediateId)) {
 						this.intermediate = atom;
 						break;
 					}
@@ -826,19 +826,19 @@ public final class ElectronPusherArrow extends SelectableShape {
 		return ItemKind.ELECTRON_PUSHER;
 	}
 
-	public final Drawable getSource() {
+	public final DrawableObject getSource() {
 		return this.source;
 	}
 
-	public final void setSource(Drawable item) {
+	public final void setSource(DrawableObject item) {
 		this.source = item;
 	}
 
-	public final Drawable getTarget() {
+	public final DrawableObject getTarget() {
 		return this.target;
 	}
 
-	public final void setTarget(Drawable item) {
+	public final void setTarget(DrawableObject item) {
 		this.target = item;
 	}
 
@@ -856,14 +856,14 @@ public final class ElectronPusherArrow extends SelectableShape {
 	public final boolean isNucleophileAttack() {
 		if (this.mode != 2) {
 			return false;
-		} else if (!(this.source instanceof Bond3)) {
+		} else if (!(this.source instanceof DrawableBond)) {
 			return false;
-		} else if (!(this.target instanceof Atom2)) {
+		} else if (!(this.target instanceof Atom3)) {
 			return false;
 		} else {
 			// A nucleophile attack needs mode 2, a bond source, and an atom target that is not one
 			// of that bond's own atoms.
-			return !((Bond3) this.source).hasAtom((Atom2) this.target);
+			return !((DrawableBond) this.source).hasAtom((Atom3) this.target);
 		}
 	}
 
@@ -899,21 +899,21 @@ public final class ElectronPusherArrow extends SelectableShape {
 		this.arrowSize = size;
 	}
 
-	public final Atom getIntermediate() {
+	public final Atom2 getIntermediate() {
 		return this.intermediate;
 	}
 
-	public final void setIntermediate(Atom atom) {
+	public final void setIntermediate(Atom2 atom) {
 		this.intermediate = atom;
 	}
 
 	@Override
-	public final Item copy13() {
+	public final DrawableObject2 copy13() {
 		return this.copyArrow();
 	}
 
 	@Override
-	public final Drawable copy() {
+	public final DrawableObject copy() {
 		return this.copyArrow();
 	}
 }

@@ -35,9 +35,9 @@ public final class ElementCountsAction extends AbstractMenuAction {
         SimplifiedMoleculeRenderer simplifier = new SimplifiedMoleculeRenderer();
         // Only the first selected molecule is counted, so the selection must hold at least one
         // molecule.
-        Molecule molecule = simplifier.simplify((Molecule2) this.document.getRenderer().getSelectedMolecules().get(0), false);
+        Molecule3 molecule = simplifier.simplify((Molecule2) this.document.getRenderer().getSelectedMolecules().get(0), false);
         ArrayList<String> symbols = new ArrayList<String>();
-        for (Atom atom : (ArrayList<Atom>) molecule.getAtoms()) {
+        for (Atom2 atom : (ArrayList<Atom2>) molecule.getAtoms()) {
             // Unknown symbols are counted as carbon
             String symbol = Element2.CARBON.getSymbol();
             if (ElementTable.bySymbol.containsKey(atom.getSymbol())) {

@@ -304,7 +304,7 @@ public final class EllipticalArc extends BaseShape implements ArrowEnds {
      * @inheritDoc
      */
     @Override
-    public final Drawable copy() {
+    public final DrawableObject copy() {
         return copyEllipticalArc();
     }
     

@@ -45,10 +45,10 @@ public final class EnhancedStereoItemAction extends AbstractMenuAction {
         if (this.document.getDocument().getToolHandler().secondary == null) {
             return;
         }
-        if (!(this.document.getDocument().getToolHandler().secondary instanceof Atom2)) {
+        if (!(this.document.getDocument().getToolHandler().secondary instanceof Atom3)) {
             return;
         }
-        Atom2 atom = (Atom2) this.document.getDocument().getToolHandler().secondary;
+        Atom3 atom = (Atom3) this.document.getDocument().getToolHandler().secondary;
         int groupNumber = atom.getStereoGroupNumber();
         // ABSOLUTE keeps the atom's current group number.
         if (this.mode != StereoKind.ABSOLUTE) {
@@ -56,8 +56,8 @@ public final class EnhancedStereoItemAction extends AbstractMenuAction {
                 // Next free group number among other atoms of the same mode
                 int highest = 0;
                 // Only selected atoms are scanned.
-                for (Atom2 other : (ArrayList<Atom2>) this.document.getDocument().getSelectedAtoms()) {
-                    Atom otherAtom = other;
+                for (Atom3 other : (ArrayList<Atom3>) this.document.getDocument().getSelectedAtoms()) {
+                    Atom2 otherAtom = other;
                     if (otherAtom == atom || otherAtom.getStereoMode() != this.mode || otherAtom.getStereoGroupNumber() <= highest) continue;
                     highest = otherAtom.getStereoGroupNumber();
                 }

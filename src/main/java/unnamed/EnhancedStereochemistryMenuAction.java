@@ -43,10 +43,10 @@ public final class EnhancedStereochemistryMenuAction extends AbstractMenuAction 
         if (this.document.getDocument().getToolHandler().secondary == null) {
             return;
         }
-        if (!(this.document.getDocument().getToolHandler().secondary instanceof Atom2)) {
+        if (!(this.document.getDocument().getToolHandler().secondary instanceof Atom3)) {
             return;
         }
-        Atom atom = (Atom2) this.document.getDocument().getToolHandler().secondary;
+        Atom2 atom = (Atom3) this.document.getDocument().getToolHandler().secondary;
         for (AbstractMenuAction item : (ArrayList<AbstractMenuAction>) this.items) {
             if (item instanceof SeparatorAction) continue;
             // All items are cleared first, so at most one stays ticked. Index 1 of getMenuItems is

@@ -42,13 +42,13 @@ public final class ErtlFragmenter {
          Iterator moleculeIterator = molecules.iterator();
 
          while (moleculeIterator.hasNext()) {
-            Molecule molecule = (Molecule) moleculeIterator.next();
+            Molecule3 molecule = (Molecule3) moleculeIterator.next();
             // One flag per atom, indexed like molecule.getAtoms(), so later indexOf lookups line
             // up with it.
             boolean[] isGood = new boolean[molecule.getAtoms().size()];
 
             for (int index = 0; index < isGood.length; ++index) {
-               Atom atom = (Atom) molecule.getAtoms().get(index);
+               Atom2 atom = (Atom2) molecule.getAtoms().get(index);
                String label = atom.getSymbol();
                boolean marked;
                // Each rule that fires jumps out of this block with marked set, so the later rules
@@ -60,7 +60,7 @@ public final class ErtlFragmenter {
                         marked = true;
                      } else {
                         // non-aromatic double or triple bond to an atom other than hydrogen
-                        for (Bond2 bond : (Collection<Bond2>) atom.getBonds()) {
+                        for (Bond bond : (Collection<Bond>) atom.getBonds()) {
                            if (!bond.isAromatic() && (bond.getOrder().getOrderValue() == BondType.DOUBLE.getOrderValue() || bond.getOrder().getOrderValue() == BondType.TRIPLE.getOrderValue())) {
                               String otherLabel = bond.getOtherAtom(atom).getSymbol();
                               if (!Element2.HYDROGEN.getSymbol().equals(otherLabel)) {
@@ -73,12 +73,12 @@ public final class ErtlFragmenter {
                         // carbon with at least two O, N or S neighbours that carry only single bonds
                         if (Element2.CARBON.getSymbol().equals(label) && atom.getBonds().size() > 0 && atom.getBonds().size() + atom.getImplicitHydrogens() == 3) {
                            int heteroNeighbors = 0;
-                           for (Bond2 bond : (Collection<Bond2>) atom.getBonds()) {
-                              Atom neighbor = bond.getOtherAtom(atom);
+                           for (Bond bond : (Collection<Bond>) atom.getBonds()) {
+                              Atom2 neighbor = bond.getOtherAtom(atom);
                               boolean onlySingle = true;
                               // A neighbour with any non-single bond is skipped even if it is O, N
                               // or S.
-                              for (Bond2 neighborBond : (Collection<Bond2>) neighbor.getBonds()) {
+                              for (Bond neighborBond : (Collection<Bond>) neighbor.getBonds()) {
                                  if (neighborBond.getOrder().getOrderValue() != BondType.SINGLE.getOrderValue()) {
                                     onlySingle = false;
                                     break;
@@ -105,7 +105,7 @@ public final class ErtlFragmenter {
                         for (Ring ring : (Collection<Ring>) atom.getRings()) {
                            if (ring.getAtoms().size() == 3) {
                               boolean onlySingle = true;
-                              for (Bond2 ringBond : (Collection<Bond2>) ring.getBonds()) {
+                              for (Bond ringBond : (Collection<Bond>) ring.getBonds()) {
                                  if (ringBond.getOrder().getOrderValue() != BondType.SINGLE.getOrderValue()) {
                                     onlySingle = false;
                                     break;
@@ -115,7 +115,7 @@ public final class ErtlFragmenter {
                               if (onlySingle) {
                                  int heteroCount = 0;
                                  int carbonCount = 0;
-                                 for (Atom ringAtom : (ArrayList<Atom>) ring.getAtoms()) {
+                                 for (Atom2 ringAtom : (ArrayList<Atom2>) ring.getAtoms()) {
                                     String e = ringAtom.getSymbol();
                                     if (!Element2.OXYGEN.getSymbol().equals(e) && !Element2.NITROGEN.getSymbol().equals(e)
                                           && !Element2.SULFUR.getSymbol().equals(e)) {
@@ -158,8 +158,8 @@ public final class ErtlFragmenter {
                ArrayDeque queue = new ArrayDeque();
 
                for (int index = 0; index < yuse.length; ++index) {
-                  Atom seed;
-                  if (yuse[index] && !(seed = (Atom) molecule.getAtoms().get(index)).isAromatic()) {
+                  Atom2 seed;
+                  if (yuse[index] && !(seed = (Atom2) molecule.getAtoms().get(index)).isAromatic()) {
                      bones.add(seed);
                      queue.offer(seed);
                      yuse[index] = false;
@@ -168,11 +168,11 @@ public final class ErtlFragmenter {
                }
 
                while (!queue.isEmpty()) {
-                  Atom current = (Atom) queue.poll();
+                  Atom2 current = (Atom2) queue.poll();
                   // Aromatic atoms join a fragment but do not spread it further.
                   if (!current.isAromatic()) {
-                     for (Bond2 bond : (Collection<Bond2>) current.getBonds()) {
-                        Atom neighbor = bond.getOtherAtom(current);
+                     for (Bond bond : (Collection<Bond>) current.getBonds()) {
+                        Atom2 neighbor = bond.getOtherAtom(current);
                         // Assumes every neighbour belongs to this molecule; otherwise indexOf
                         // returns -1 and the array access throws.
                         int neighborIndex = molecule.getAtoms().indexOf(neighbor);
@@ -194,7 +194,7 @@ public final class ErtlFragmenter {
             // marked atoms not reached above become single-atom fragments
             for (int index = 0; index < yuse.length; ++index) {
                if (yuse[index]) {
-                  Atom single = (Atom) molecule.getAtoms().get(index);
+                  Atom2 single = (Atom2) molecule.getAtoms().get(index);
                   ArrayList candidate = new ArrayList();
                   candidate.add(single);
                   yuse[index] = false;
@@ -213,12 +213,12 @@ public final class ErtlFragmenter {
 
             // Records valence and counts of outside aliphatic and aromatic carbon neighbours as
             // properties so the comparator can read them while matching.
-            for (Atom atomBa : (ArrayList<Atom>) nx) {
+            for (Atom2 atomBa : (ArrayList<Atom2>) nx) {
                int aliC = 0;
                int aroC = 0;
 
-               for (Bond2 bi : (Collection<Bond2>) atomBa.getBonds()) {
-                  Atom atomBi = bi.getOtherAtom(atomBa);
+               for (Bond bi : (Collection<Bond>) atomBa.getBonds()) {
+                  Atom2 atomBi = bi.getOtherAtom(atomBa);
                   if (!nx.contains(atomBi) && Element2.CARBON.getSymbol().equals(atomBi.getSymbol())) {
                      if (atomBi.isAromatic()) {
                         ++aroC;
@@ -239,12 +239,12 @@ public final class ErtlFragmenter {
 
             // The sub-molecule is built while the properties are set, so its atoms carry them;
             // they are cleared from the source atoms right after.
-            Molecule mx = ((Atom) nx.get(0)).getMolecule().createSubMolecule(nx);
-            for (Atom atomMx : (ArrayList<Atom>) mx.getAtoms()) {
+            Molecule3 mx = ((Atom2) nx.get(0)).getMolecule().createSubMolecule(nx);
+            for (Atom2 atomMx : (ArrayList<Atom2>) mx.getAtoms()) {
                atomMx.setMapIndex(-1);
             }
 
-            for (Atom atomMx : (ArrayList<Atom>) nx) {
+            for (Atom2 atomMx : (ArrayList<Atom2>) nx) {
                atomMx.getProperties().remove("ertl_valence");
                atomMx.getProperties().remove("ertl_numAliphatic");
                atomMx.getProperties().remove("ertl_numAromatic");
@@ -258,7 +258,7 @@ public final class ErtlFragmenter {
             // A fragment joins the first group whose representative matches it; otherwise it
             // starts a new group.
             for (Pair olp : (ArrayList<Pair>) groups) {
-               if (node.matches((Molecule) olp.getFirst())) {
+               if (node.matches((Molecule3) olp.getFirst())) {
                   entries = olp;
                   break;
                }
@@ -285,7 +285,7 @@ public final class ErtlFragmenter {
          while (fragmentIterator.hasNext()) {
             ArrayList indices = (ArrayList) fragmentIterator.next();
             for (Iterator atomIterator = indices.iterator(); atomIterator.hasNext();) {
-               Atom nt = (Atom) atomIterator.next();
+               Atom2 nt = (Atom2) atomIterator.next();
                atomGroup.add((Atom2) nt);
             }
          }
@@ -305,7 +305,7 @@ public final class ErtlFragmenter {
          Color color = ColorScale.interpolate(dx, nodePosAndSize.size(), ColorScale.RAINBOW_COLORS);
          // Alpha 128 keeps highlights half transparent over the drawing.
          Color transColor = new Color(color.getRed(), color.getGreen(), color.getBlue(), 128);
-         Item octo = new Oval(new Point2f(), new Point2f(20.0F, 20.0F));
+         DrawableObject2 octo = new Oval(new Point2f(), new Point2f(20.0F, 20.0F));
          octo.setPaintFill(true);
          octo.clearDrawBorder(false);
          octo.setFillColor(transColor);
@@ -314,9 +314,9 @@ public final class ErtlFragmenter {
          ArrayList bonds = new ArrayList();
 
          for (Molecule2 mol : (ArrayList<Molecule2>) molecules) {
-            Molecule m;
+            Molecule3 m;
             if ((m = mol) != null) {
-               for (Bond3 b2 : (ArrayList<Bond3>) m.getBonds()) {
+               for (DrawableBond b2 : (ArrayList<DrawableBond>) m.getBonds()) {
                   // Only bonds with both ends inside the group are highlighted.
                   if (atomGroup.contains(b2.getStart()) && atomGroup.contains(b2.getEnd())) {
                      bonds.add(b2);
@@ -325,7 +325,7 @@ public final class ErtlFragmenter {
             }
          }
 
-         Item HL = new HighlightOverlay(atomGroup, bonds);
+         DrawableObject2 HL = new HighlightOverlay(atomGroup, bonds);
          HL.setPaintFill(true);
          HL.clearDrawBorder(false);
          HL.setFillColor(transColor);

@@ -4,11 +4,11 @@ public final class ExchangeIntegral extends BondTerm {
     private int multiplicity = 0;
     private double phase = 0.0D;
 
-    public ExchangeIntegral(Atom atomme1, Atom atomme1b, Atom atomme2, Atom atomme3) {
+    public ExchangeIntegral(Atom2 atomme1, Atom2 atomme1b, Atom2 atomme2, Atom2 atomme3) {
         super(atomme1, atomme1b, atomme2, atomme3);
     }
 
-    protected final void setupIntegral(AtomOrbital oc1, AtomOrbital oc2, Bond2 b2) {
+    protected final void setupIntegral(AtomOrbital oc1, AtomOrbital oc2, Bond b2) {
         multiplicity = 0;
         phase = 0.0D;
         double d = 0.0D;

@@ -4,14 +4,14 @@ package unnamed;
  * Flips a selected bond.
  */
 public final class FlipBond extends Command {
-    private final Bond3 bond;
+    private final DrawableBond bond;
 
     /**
      * Constructor.
      *
      * @param bond                 the bond to be flipped
      */
-    public FlipBond(Workspace workspace, Bond3 bond) {
+    public FlipBond(Workspace workspace, DrawableBond bond) {
         super(workspace);
         this.bond = bond;
     }

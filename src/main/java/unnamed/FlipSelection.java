@@ -48,7 +48,7 @@ public final class FlipSelection extends Command {
                 // remember the items whose geometry is adjusted after the flip
                 ArrayList list = ChemUtils.uniqueAtoms(atoms);
                 for (Iterator i = list.iterator(); i.hasNext();) {
-                    Molecule molecule = (Molecule) i.next();
+                    Molecule3 molecule = (Molecule3) i.next();
                     ArrayList attachmentList = StereochemistryResolver.collectCenters((Structure) molecule);
                     for (Iterator j = attachmentList.iterator(); j.hasNext();) {
                         Attachment attachment = (Attachment) j.next();
@@ -145,7 +145,7 @@ public final class FlipSelection extends Command {
                 }
             }
             for (Iterator i = graphics.iterator(); i.hasNext();) {
-                Item item = (Item) i.next();
+                DrawableObject2 item = (DrawableObject2) i.next();
                 if (item instanceof BaseShape) {
                     BaseShape shape = (BaseShape) item;
                     // Path points take precedence over plain points; the Point2f objects are

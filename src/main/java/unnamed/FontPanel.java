@@ -51,7 +51,7 @@ public final class FontPanel extends BasePanel {
             // labels keep their fonts.
             if (workspace.getRenderer().hasSelection()) {
                 if (DefaultRenderOptions.instance.displayFont == this.fontHolder) {
-                    for (Atom atom : (ArrayList<Atom>) workspace.getRenderer().getSelectedAtoms()) {
+                    for (Atom2 atom : (ArrayList<Atom2>) workspace.getRenderer().getSelectedAtoms()) {
                         atom.setFont(this.fontHolder.font);
                     }
                 }
@@ -66,7 +66,7 @@ public final class FontPanel extends BasePanel {
             // The query font is not stored per item; every atom and bond style is refreshed so it
             // is read again, selection or not.
             if (DefaultRenderOptions.instance.queryFont == this.fontHolder) {
-                for (Atom atom2 : (ArrayList<Atom>) workspace.getDocument().getAtoms()) {
+                for (Atom2 atom2 : (ArrayList<Atom2>) workspace.getDocument().getAtoms()) {
                     if (atom2.getDrawingStyle() != null) {
                         atom2.getDrawingStyle().refresh();
                     }

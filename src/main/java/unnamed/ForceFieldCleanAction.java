@@ -41,8 +41,8 @@ public final class ForceFieldCleanAction extends MenuAction
         }
 
         // Get a list of every atom
-        ArrayList<Atom> atoms = new ArrayList<Atom>();
-        for (DrawableMolecule m : this.workspace.getRenderer().getMolecules())
+        ArrayList<Atom2> atoms = new ArrayList<Atom2>();
+        for (Molecule4 m : this.workspace.getRenderer().getMolecules())
         {
             atoms.addAll(m.getAtoms());
         }
@@ -54,7 +54,7 @@ public final class ForceFieldCleanAction extends MenuAction
         AtomListEdit change = new AtomListEdit(this.workspace, atoms);
         compound.getActions().add(change);
         TemplateLayout layout = this.forceField.getLayout();
-        for (DrawableMolecule m : this.workspace.getRenderer().getMolecules())
+        for (Molecule4 m : this.workspace.getRenderer().getMolecules())
         {
             // Apply the results of the layout, ignoring any movement
             layout.layout(m);

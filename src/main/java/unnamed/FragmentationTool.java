@@ -62,7 +62,7 @@ public final class FragmentationTool extends AbstractEditTool {
 			// recounting.
 			for (Atom2 $atom : context.getDocument().getAtoms())
 				$atom.getProperties().remove("fragmentation_radical_count");
-			for (Bond2 bond : bonds) {
+			for (Bond bond : bonds) {
 				// Each cut bond adds its integer order to both end atoms; a bond with a .5 order
 				// adds one more to the second atom only. Example: order 1.5 gives 1 to the first
 				// atom and 2 to the second.

@@ -717,7 +717,7 @@ public final class GaussianInputFormat extends BaseDocument {
             clearAll();
             loadContent(atoms, bonds);
 
-            Molecule mol = new Molecule4(molecules, this.bonds);
+            Molecule3 mol = new Molecule4(molecules, this.bonds);
             if (Preferences.filesCenterContent.value) {
                 mol.centerAt(new Point3f()); // center at origin
             }

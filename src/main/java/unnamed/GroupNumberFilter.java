@@ -9,8 +9,8 @@ public final class GroupNumberFilter extends QueryTerm {
    }
 
    @Override
-   public final boolean matches(final Drawable obj) {
-      if (!(obj instanceof Atom atom)) {
+   public final boolean matches(final DrawableObject obj) {
+      if (!(obj instanceof Atom2 atom)) {
          return false;
       }
 

@@ -67,7 +67,7 @@ public final class GroupShape extends BaseShape {
         }
         // Painting runs in three passes: children not placed in front, then molecules, then front
         // children.
-        for (Item item : (ArrayList<Item>) children) {
+        for (DrawableObject2 item : (ArrayList<DrawableObject2>) children) {
             if (!item.isPlaceInFront()) {
                 item.paint(g);
             }
@@ -75,7 +75,7 @@ public final class GroupShape extends BaseShape {
         for (Molecule2 molecule : (ArrayList<Molecule2>) items) {
             molecule.paint(g);
         }
-        for (Item item : (ArrayList<Item>) children) {
+        for (DrawableObject2 item : (ArrayList<DrawableObject2>) children) {
             if (item.isPlaceInFront()) {
                 item.paint(g);
             }
@@ -123,7 +123,7 @@ public final class GroupShape extends BaseShape {
             new StructureSet(molecule.getAtoms(), molecule.getBonds()).getNormalizer().normalize();
         }
 
-        for (Item ch : (ArrayList<Item>) children) {
+        for (DrawableObject2 ch : (ArrayList<DrawableObject2>) children) {
             if ((ch instanceof BaseShape)) {
                 BaseShape shape = (BaseShape)ch;
                 ArrayList outlines = shape.getOutlines();
@@ -183,12 +183,12 @@ public final class GroupShape extends BaseShape {
     }
 
     @Override
-    public final Item cloneItem() {
+    public final DrawableObject2 cloneItem() {
         return copyGroup();
     }
 
     @Override
-    public final Drawable copyItem() {
+    public final DrawableObject copyItem() {
         return copyGroup();
     }
 }

@@ -11,12 +11,12 @@ public final class HeteroNeighborFilter extends QueryTerm {
    }
 
    @Override
-   public final boolean matches(final Drawable obj) {
-      if (obj instanceof Atom atom) {
+   public final boolean matches(final DrawableObject obj) {
+      if (obj instanceof Atom2 atom) {
          int neighborCount = 0;
 
-         for (Bond2 bond : (Collection<Bond2>) atom.getBonds()) {
-            Atom neighbor = bond.getOtherAtom(atom);
+         for (Bond bond : (Collection<Bond>) atom.getBonds()) {
+            Atom2 neighbor = bond.getOtherAtom(atom);
             if (!Element2.HYDROGEN.getSymbol().equals(neighbor.getSymbol()) && !Element2.CARBON.getSymbol().equals(neighbor.getSymbol())) {
                ++neighborCount;
             }

@@ -15,13 +15,13 @@ public final class HeteroNeighbourMatcher extends QueryTerm {
 	
 	@Override
 	final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom)) {
+		if (!(obj instanceof Atom2)) {
 			return false;
 		}
-		Atom atom = (Atom) obj;
+		Atom2 atom = (Atom2) obj;
 		int hetAtomCount = 0;
 		for (Bond bond : (Collection<Bond>) atom.getBonds()) {
-			Atom oAtom = bond.getOtherAtom(atom);
+			Atom2 oAtom = bond.getOtherAtom(atom);
 			// Aromatic neighbours are skipped whatever their element, along with carbon and
 			// hydrogen.
 			if (oAtom.isAromatic() || Element.HYDROGEN.getSymbol().equals(oAtom.getSymbol())

@@ -220,7 +220,7 @@ public final class HighlightOverlay extends SelectableShape {
     }//copy15
 
     @Override
-    public boolean canJoin(Item that, ArrayList atoms, ArrayList bonds, ArrayList c, ArrayList d) {
+    public boolean canJoin(DrawableObject2 that, ArrayList atoms, ArrayList bonds, ArrayList c, ArrayList d) {
         if (!(that instanceof HighlightOverlay)) {
             return false;
         }//if
@@ -327,7 +327,7 @@ public final class HighlightOverlay extends SelectableShape {
     }
 
     @Override
-    public Item copy13() {
+    public DrawableObject2 copy13() {
         return this.copy15();
     }
 

@@ -40,7 +40,7 @@ public final class HydrogenPlacer {
 
     private int hydrogenMode = DEFAULT;
 
-    public HydrogenPlacer(Molecule molecule) {
+    public HydrogenPlacer(Molecule3 molecule) {
         super();
         if (molecule != null && !molecule.isEmpty()) {
             atoms.addAll(molecule.getAtoms());
@@ -63,7 +63,7 @@ public final class HydrogenPlacer {
         addedAtoms.clear();
         addedBonds.clear();
         for (Iterator it = atoms.iterator(); it.hasNext();) {
-            Atom atom = (Atom) it.next();
+            Atom2 atom = (Atom2) it.next();
             boolean collapse = true;
             if (atom.getSymbol().equals(Element.CARBON.getSymbol()) && (hydrogenMode == ALL || atom
                     .hasOnlySingleBonds() && hydrogenMode == TERMINAL)) {
@@ -85,8 +85,8 @@ public final class HydrogenPlacer {
             // Label mode writes the hydrogens into the symbol instead of adding atoms. For
             // example, N with two implicit hydrogens becomes "NH2", and one hydrogen gives "NH"
             // with no digit.
-            if (useAtomLabels && atom instanceof Atom2) {
-                Atom2 atom2 = (Atom2) atom;
+            if (useAtomLabels && atom instanceof Atom3) {
+                Atom3 atom2 = (Atom3) atom;
                 StringBuilder sb;
                 if (implicit > 0) {
                     sb = new StringBuilder(atom.getSymbol());
@@ -149,7 +149,7 @@ public final class HydrogenPlacer {
                 ArrayList positions = Sampler.spreadPointsAround(atom, spacing, implicit, true);
                 for (Iterator it2 = positions.iterator(); it2.hasNext();) {
                     Point3f position = (Point3f) it2.next();
-                    Atom hydrogen = atom.getMolecule().addAtom(Element.HYDROGEN.getSymbol(), position);
+                    Atom2 hydrogen = atom.getMolecule().addAtom(Element.HYDROGEN.getSymbol(), position);
                     addHydrogen(atom, hydrogen);
                 }
             }
@@ -160,18 +160,18 @@ public final class HydrogenPlacer {
             if (placementMode == DENSE) {
                 limit = 5;
             }
-            Molecule molecule = ((Atom) atoms.get(0)).getMolecule();
+            Molecule3 molecule = ((Atom2) atoms.get(0)).getMolecule();
             for (int first = 0; first < molecule.getAtoms().size(); first += 1) {
-                Atom atom = (Atom) molecule.getAtoms().get(first);
+                Atom2 atom = (Atom2) molecule.getAtoms().get(first);
                 boolean hydrogen = atom.getSymbol().equals(Element.HYDROGEN.getSymbol());
                 for (int second = first + 1; second < molecule.getAtoms().size(); second += 1) {
-                    Atom other = (Atom) molecule.getAtoms().get(second);
+                    Atom2 other = (Atom2) molecule.getAtoms().get(second);
                     if (atom.getLocation().distance(other.getLocation()) < limit) {
                         boolean equal = other.getSymbol().equals(Element.HYDROGEN.getSymbol());
                         float scale = hydrogen && equal ? .6f : .8f;
                         if (hydrogen) {
-                            Bond2 bond = (Bond2) atom.getBonds().iterator().next();
-                            Atom center = bond.getOtherAtom(atom);
+                            Bond bond = (Bond) atom.getBonds().iterator().next();
+                            Atom2 center = bond.getOtherAtom(atom);
                             float tx = atom.getLocation().x - center.getLocation().x;
                             float ty = atom.getLocation().y - center.getLocation().y;
                             float tz = atom.getLocation().z - center.getLocation().z;
@@ -180,8 +180,8 @@ public final class HydrogenPlacer {
                                     center.getLocation().z + tz * scale);
                         }
                         if (equal) {
-                            Bond2 bond = (Bond2) other.getBonds().iterator().next();
-                            Atom center = bond.getOtherAtom(other);
+                            Bond bond = (Bond) other.getBonds().iterator().next();
+                            Atom2 center = bond.getOtherAtom(other);
                             float tx = other.getLocation().x - center.getLocation().x;
                             float ty = other.getLocation().y - center.getLocation().y;
                             float tz = other.getLocation().z - center.getLocation().z;
@@ -199,18 +199,18 @@ public final class HydrogenPlacer {
     /**
      * Adds one hydrogen at the parent's location shifted by the given offset.
      */
-    private void placeOffset(Atom atom, float x, float y, float z) {
+    private void placeOffset(Atom2 atom, float x, float y, float z) {
         Point3f p3 = new Point3f(atom.getLocation());
         p3.x += x;
         p3.y += y;
         p3.z += z;
-        Atom h = atom.getMolecule().addAtom(Element.HYDROGEN.getSymbol(), p3);
+        Atom2 h = atom.getMolecule().addAtom(Element.HYDROGEN.getSymbol(), p3);
         addHydrogen(atom, h);
     }
 
-    private void addHydrogen(Atom parent, Atom hydrogen) {
+    private void addHydrogen(Atom2 parent, Atom2 hydrogen) {
         addedAtoms.add(hydrogen);
-        Bond2 bond = parent.getMolecule().createBond(parent, hydrogen);
+        Bond bond = parent.getMolecule().createBond(parent, hydrogen);
         parent.getMolecule().addBond(bond);
         addedBonds.add(bond);
         // The bond's second atom is added to the molecule again unless coordinates are locked.
@@ -228,12 +228,12 @@ public final class HydrogenPlacer {
         addedAtoms.clear();
         addedBonds.clear();
         for (Iterator it = atoms.iterator(); it.hasNext();) {
-            Atom atom = (Atom) it.next();
+            Atom2 atom = (Atom2) it.next();
             atom.setIndex(0);
         }
         // Walks backwards so that atoms.remove(i) leaves the remaining lower indices valid.
         for (int i = atoms.size() - 1; i >= 0; i -= 1) {
-            Atom atom = (Atom) atoms.get(i);
+            Atom2 atom = (Atom2) atoms.get(i);
             if (atom.getSymbol().equals(Element.HYDROGEN.getSymbol())) {
                 // a hydrogen stays explicit when it is mapped, charged, not singly bonded,
                 // bonded to another hydrogen or marks a stereo centre
@@ -244,11 +244,11 @@ public final class HydrogenPlacer {
                         .size() != 1) {
                     keep = true;
                 } else {
-                    Bond2 bond = (Bond2) atom.getBonds().iterator().next();
+                    Bond bond = (Bond) atom.getBonds().iterator().next();
                     if (bond.getOrder() != BondType.SINGLE) {
                         keep = true;
                     } else {
-                        Atom other = bond.getOtherAtom(atom);
+                        Atom2 other = bond.getOtherAtom(atom);
                         if (other.getSymbol().equals(Element.HYDROGEN.getSymbol())) {
                             keep = true;
                         } else if ((placementMode == EVEN || flagged) && new StereoAtomCheck(other).isStereogenic()) {
@@ -259,20 +259,20 @@ public final class HydrogenPlacer {
                 if (keep) {
                     continue;
                 }
-                Molecule molecule = atom.getMolecule();
+                Molecule3 molecule = atom.getMolecule();
                 molecule.getAtoms().remove(atom);
                 // The bond is still present on the atom after removal from the molecule, and is
                 // recorded so it can be restored.
-                Bond2 bond = (Bond2) atom.getBonds().iterator().next();
+                Bond bond = (Bond) atom.getBonds().iterator().next();
                 molecule.getBonds().remove(bond);
                 addedAtoms.add(atom);
                 addedBonds.add(bond);
                 GraphNode other = bond.getOtherAtom(atom);
                 other.setIndex(other.getIndex() + 1);
                 atoms.remove(i);
-            } else if (atom instanceof Atom2) {
+            } else if (atom instanceof Atom3) {
                 // fold labels such as NH2 back into counted hydrogens
-                Atom2 atom2 = (Atom2) atom;
+                Atom3 atom2 = (Atom3) atom;
                 AtomLabel label = atom2.getHighlight();
                 // Only labels of two or three parts, such as N,H or N,H,2, are folded. Plain
                 // element symbols are left alone.
@@ -311,7 +311,7 @@ public final class HydrogenPlacer {
         // An explicit count grows by the number of removed hydrogens. Without one, an implicit
         // count is set only when it would grow.
         for (Iterator it = atoms.iterator(); it.hasNext();) {
-            Atom atom = (Atom) it.next();
+            Atom2 atom = (Atom2) it.next();
             if (atom.getIndex() != 0) {
                 Command command = null;
                 if (atom.getExplicitHydrogens() != -1) {

@@ -40,7 +40,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
     
     // documents written before 11.8.0 lack a control point before each curve point
     if (VersionComparator.compareVersions(this.minVersion, "11.8.0") < 0) {
-      for (Item item : this.reactions) {
+      for (DrawableObject2 item : this.reactions) {
         if (item instanceof BezierCurve) {
           BezierCurve plus = (BezierCurve) item;
           

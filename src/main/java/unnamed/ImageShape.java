@@ -185,13 +185,13 @@ public class ImageShape extends BaseShape
 	public final boolean isEmbedded()	{ return this.embedded; }
 	
 	@Override
-	public Item copyItem()
+	public DrawableObject2 copyItem()
 	{
 		return copyImageShape();
 	}
 	
 	@Override
-	public Drawable copy()
+	public DrawableObject copy()
 	{
 		return copyImageShape();
 	}

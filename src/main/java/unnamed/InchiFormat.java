@@ -183,7 +183,7 @@ public final class InchiFormat extends SmilesWriter {
                                 type = BondType2.PROTRUDING;
                             }
 
-                            Bond2 abond = this.molecule.createBondOfType((Atom2)this.atomList().get(atoms + input.getAtoms().indexOf(bond.getStart())), (Atom2)this.atomList().get(atoms + input.getAtoms().indexOf(bond.getEnd())), type);
+                            Bond abond = this.molecule.createBondOfType((Atom2)this.atomList().get(atoms + input.getAtoms().indexOf(bond.getStart())), (Atom2)this.atomList().get(atoms + input.getAtoms().indexOf(bond.getEnd())), type);
                             if (flip && abond instanceof DrawableBond) {
                                 ((DrawableBond)abond).toggleFlipped();
                             }
@@ -253,7 +253,7 @@ public final class InchiFormat extends SmilesWriter {
                 Atom2 hydrogen;
                 (hydrogen = this.molecule.createAtomOf(Element2.HYDROGEN.getSymbol())).setMapIndex(isotope);
                 hydrogens.add(hydrogen);
-                Bond2 bond = this.molecule.createBondOfType(parent, hydrogen, BondType2.SINGLE);
+                Bond bond = this.molecule.createBondOfType(parent, hydrogen, BondType2.SINGLE);
                 this.addBondToMolecule(bond);
             }
         }
@@ -285,12 +285,12 @@ public final class InchiFormat extends SmilesWriter {
             // atoms. EVEN means TRANS and ODD means CIS, matching createDoubleBondStereo in
             // writeInchi.
             case DoubleBond: {
-                Bond2 bond = null;
+                Bond bond = null;
                 Iterator bondIterator = ((Atom2)((ArrayList)data.getSecond()).get(1)).getBonds().iterator();
 
-                Bond2 gb;
+                Bond gb;
                 while(bondIterator.hasNext()) {
-                    gb = (Bond2)bondIterator.next();
+                    gb = (Bond)bondIterator.next();
                     if (gb.isConnectedTo((Atom2)((ArrayList)data.getSecond()).get(2))) {
                         bond = gb;
                         break;
@@ -306,7 +306,7 @@ public final class InchiFormat extends SmilesWriter {
                     bondIterator = ((Atom2)((ArrayList)data.getSecond()).get(1)).getBonds().iterator();
 
                     while(bondIterator.hasNext()) {
-                        gb = (Bond2)bondIterator.next();
+                        gb = (Bond)bondIterator.next();
                         if (gb.getOrder() == BondType2.DOUBLE) {
                             bond = gb;
                             break;
@@ -331,11 +331,11 @@ public final class InchiFormat extends SmilesWriter {
             // maps CIS back to EVEN.
             case Allene: {
                 StereoGeometry geom = null;
-                Bond2 bn = null;
+                Bond bn = null;
                 Iterator alleneIterator = ((Atom2)((ArrayList)data.getSecond()).get(1)).getBonds().iterator();
 
                 while(alleneIterator.hasNext()) {
-                    Bond2 b = (Bond2)alleneIterator.next();
+                    Bond b = (Bond)alleneIterator.next();
                     if (b.getOrder() == BondType2.DOUBLE) {
                         bn = b;
                         break;
@@ -455,9 +455,9 @@ public final class InchiFormat extends SmilesWriter {
 
             Iterator bondIterator = mol.getBonds().iterator();
 
-            Bond2 obond;
+            Bond obond;
             while(bondIterator.hasNext()) {
-                obond = (Bond2)bondIterator.next();
+                obond = (Bond)bondIterator.next();
                 InchiBondType type = InchiBondType.SINGLE;
                 switch(obond.getOrder()) {
                 case DOUBLE:
@@ -511,9 +511,9 @@ public final class InchiFormat extends SmilesWriter {
                         if (geom.getRing().getItems().size() == 2) {
                             stereo = InchiStereo.createAllenalStereo((InchiAtom)equivalence.get((Atom2)geom.getOwner()), (InchiAtom)equivalence.get(a), (InchiAtom)equivalence.get(geom.getRing().getFirstAtom()), (InchiAtom)equivalence.get(geom.getRing().getSecondAtom()), (InchiAtom)equivalence.get(b), geom.relationOf(new Atom2[]{a, b}) == DoubleBondRelation.CIS ? InchiStereoParity.EVEN : InchiStereoParity.ODD);
                         }
-                    } else if (geom.getOwner() instanceof Bond2) {
-                        Bond2 bond;
-                        if ((bond = (Bond2)geom.getOwner()).getOrder() == BondType2.DOUBLE) {
+                    } else if (geom.getOwner() instanceof Bond) {
+                        Bond bond;
+                        if ((bond = (Bond)geom.getOwner()).getOrder() == BondType2.DOUBLE) {
                             if (geom.getRing() == null || geom.getRing().getItems().size() == 3) {
                                 stereo = InchiStereo.createDoubleBondStereo((InchiAtom)equivalence.get(a), (InchiAtom)equivalence.get(bond.getAtom1()), (InchiAtom)equivalence.get(bond.getAtom2()), (InchiAtom)equivalence.get(b), geom.relationOf(new Atom2[]{a, b}) == DoubleBondRelation.TRANS ? InchiStereoParity.EVEN : InchiStereoParity.ODD);
                             }
@@ -580,7 +580,7 @@ public final class InchiFormat extends SmilesWriter {
     }
 
     @Override
-    protected final String bondSymbol(Bond2 bond) {
+    protected final String bondSymbol(Bond bond) {
         return null;
     }
 

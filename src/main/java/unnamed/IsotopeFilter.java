@@ -5,12 +5,12 @@ package unnamed;
  */
 public final class IsotopeFilter extends QueryTerm {
    @Override
-   public final boolean matches(final Drawable obj) {
-      if (!(obj instanceof Atom)) {
+   public final boolean matches(final DrawableObject obj) {
+      if (!(obj instanceof Atom2)) {
          return false;
       }
 
-      Atom atom = (Atom) obj;
+      Atom2 atom = (Atom2) obj;
       int pis = atom.getPiBondCount();
       return this.priority == pis;
    }

@@ -118,7 +118,7 @@ public final class IsotopePatternCalculator
 	    
 		for (int elementIndex = 0; elementIndex < composition.getCounts().length; elementIndex++)
 	    {
-			final Atom element = (Atom)composition.getElements().get(elementIndex);
+			final Atom2 element = (Atom2)composition.getElements().get(elementIndex);
 	
 			// If the atom has no associated isotopes, continue.
 			if (element.getIsotopes().isEmpty()) continue;

@@ -467,7 +467,7 @@ public final class IupacNameGenerator {
                     if (showFirstLocant && p.prefixGroups.size() + p.suffixGroups.size() == 1) {
                         boolean terminal = true;
                         for (ResultNode res : ac) {
-                            Atom atom = res.getOrigin();
+                            Atom2 atom = res.getOrigin();
                             // iupac_numH is read as a String property and parsed; a non-numeric
                             // value throws NumberFormatException. The chain counts as terminal
                             // only if every atom is hydrogen-free and carries the group.
@@ -675,7 +675,7 @@ public final class IupacNameGenerator {
                 // exactly 11 characters are deleted when the atom is renamed.
                 if (options.ringNameRule.isEnabled() && ac.size() == 1 && ac.getBond() == null && (m || m2)) {
 					ResultNode res = ac.get(0);
-					Atom a = res.getOrigin();
+					Atom2 a = res.getOrigin();
 					int sizeOfRadical =
 						a.getBonds().size()
 						+ a.getImplicitHydrogens()
@@ -693,7 +693,7 @@ public final class IupacNameGenerator {
 									perfect = false;
 									break outer;
 								}
-								Atom a2 = res2.getOrigin();
+								Atom2 a2 = res2.getOrigin();
 								// Child carbons are only accepted when they belong to cyano,
 								// isocyano, cyanato or isocyanato groups; anything else, or any
 								// nested child, keeps the methyl form.

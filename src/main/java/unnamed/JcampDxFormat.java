@@ -141,7 +141,7 @@ public final class JcampDxFormat extends BaseDocument {
     @Override
     @SneakyThrows
     public final void apply(final Workspace workspace) {
-        for (Item arrow : (ArrayList<Item>) reactions) {
+        for (DrawableObject2 arrow : (ArrayList<DrawableObject2>) reactions) {
             if (arrow instanceof BaseShape) {
                 if (arrow instanceof Spectrum) {
                     Spectrum continuousSpectrum = (Spectrum) arrow;
@@ -269,7 +269,7 @@ public final class JcampDxFormat extends BaseDocument {
         // Spectra left with no points are removed. The loop walks backwards so that removing an
         // item does not shift the indexes still to be visited.
         for (int i = reactions.size() - 1; i >= 0; i--) {
-            final Item arrow = (Item) reactions.get(i);
+            final DrawableObject2 arrow = (DrawableObject2) reactions.get(i);
             if (arrow instanceof Spectrum) {
                 final Spectrum spectrumDx = (Spectrum) arrow;
                 if(spectrumDx.getPoints().isEmpty()) {
@@ -293,7 +293,7 @@ public final class JcampDxFormat extends BaseDocument {
         populate(atoms, bonds);
 
         //SPECTRUM SECTION
-        for (Item arrow : (ArrayList<Item>) reactions) {
+        for (DrawableObject2 arrow : (ArrayList<DrawableObject2>) reactions) {
             if (arrow instanceof Spectrum) {
                 final Spectrum spectrum = (Spectrum) arrow;
                 HeaderTag.TITLE.write(out, spectrum.getTitle() != null ? spectrum.getTitle() : options.getTitle() != null ? options.getTitle() : deftitle);

@@ -121,7 +121,7 @@ public final class MarvinFormat extends CmlFormat {
                         String id = (String) page.getProperties().remove("meta_cml_id");
 
                         if (title != null && id != null) {
-                            for (Atom atom : molecules) {
+                            for (Atom2 atom : molecules) {
                                 // Atoms that point at this superatom group take the group title as
                                 // their label. The reference is removed so it is not applied
                                 // again.
@@ -144,19 +144,19 @@ public final class MarvinFormat extends CmlFormat {
                             // The center id must name an Atom in elementMap, and atomRefs must
                             // hold at least one id, because get(0) below needs a first center
                             // atom.
-                            Atom node = (Atom) elementMap.get(mid);
+                            Atom2 node = (Atom2) elementMap.get(mid);
                             node.setType(1);
                             node.setLabel("*");
 
                             StringTokenizer tokenizer = new StringTokenizer(atomRefs);
 
                             while (tokenizer.hasMoreTokens()) {
-                                node.getCenterAtoms().add((Atom) elementMap.get(tokenizer.nextToken()));
+                                node.getCenterAtoms().add((Atom2) elementMap.get(tokenizer.nextToken()));
                             }
 
                             // A zero-order bond is drawn from the first center atom to the node.
                             // The node is then moved to the centroid of all its center atoms.
-                            DrawableBond bond = new DrawableBond((Atom) node.getCenterAtoms().get(0), node, BondType2.ZERO);
+                            DrawableBond bond = new DrawableBond((Atom2) node.getCenterAtoms().get(0), node, BondType2.ZERO);
                             bond.setMulticenter(true);
                             bonds.add(bond);
 
@@ -209,7 +209,7 @@ public final class MarvinFormat extends CmlFormat {
             pages.clear();
             getPages();
 
-            for (Atom atom : molecules) {
+            for (Atom2 atom : molecules) {
                 if (page != null) {
                     page.register(atom, null);
                 }

@@ -8,7 +8,7 @@ public final class MassNumberChange extends Command
    // ==============================================================================================================
    
    /** The atom that was changed. */
-   private final Atom atom;
+   private final Atom2 atom;
    
    /** The original mass number of the atom. */
    private final int oldMassNumber;
@@ -26,7 +26,7 @@ public final class MassNumberChange extends Command
     * @param subject         the atom that was modified
     * @param changedNumber   the changed mass number of the atom
     */
-   public MassNumberChange(Application application, Atom subject, int changedNumber)
+   public MassNumberChange(Application application, Atom2 subject, int changedNumber)
    {
       super(application);
       
@@ -47,9 +47,9 @@ public final class MassNumberChange extends Command
       this.atom.setMassNumber(this.newMassNumber);
       
       // Only an Atom2 has a highlight to refresh after its mass number changes.
-      if (this.atom instanceof Atom2)
+      if (this.atom instanceof Atom3)
       {
-         ((Atom2)this.atom).getHighlight().refresh();
+         ((Atom3)this.atom).getHighlight().refresh();
       }
    }
    
@@ -76,9 +76,9 @@ public final class MassNumberChange extends Command
       // Restores the mass number that was captured when the command was built.
       this.atom.setMassNumber(this.oldMassNumber);
 
-      if (this.atom instanceof Atom2)
+      if (this.atom instanceof Atom3)
       {
-         ((Atom2)this.atom).getHighlight().refresh();
+         ((Atom3)this.atom).getHighlight().refresh();
       }
    }
 }

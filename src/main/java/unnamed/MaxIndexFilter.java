@@ -27,7 +27,7 @@ public final class MaxIndexFilter extends ResultFilter
 
 		for (ChainAtom r : s)
 		{
-			Atom h = r.getOrigin();
+			Atom2 h = r.getOrigin();
 			Element2 m = (Element2)ElementTable.bySymbol.get(h.getSymbol());
 			// Only mapped atoms count toward the highest atomic number.
 			if (h.getMapIndex() != -1 && m.getAtomicNumber() > highestAtomicNumber)

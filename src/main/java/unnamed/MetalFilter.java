@@ -13,11 +13,11 @@ public final class MetalFilter extends QueryTerm {
    }
 
    @Override
-   public final boolean matches(final Drawable obj) {
-      if (!(obj instanceof Atom)) {
+   public final boolean matches(final DrawableObject obj) {
+      if (!(obj instanceof Atom2)) {
          return false;
       }
-      return metalSet.contains(ElementTable.bySymbol.get(((Atom) obj).getSymbol()));
+      return metalSet.contains(ElementTable.bySymbol.get(((Atom2) obj).getSymbol()));
    }
 
    @Override

@@ -97,7 +97,7 @@ public abstract class Molecule3 extends DrawableObject {
         float minX = Float.POSITIVE_INFINITY, minY = Float.POSITIVE_INFINITY, minZ = Float.POSITIVE_INFINITY;
         float maxX = Float.NEGATIVE_INFINITY, maxY = Float.NEGATIVE_INFINITY, maxZ = Float.NEGATIVE_INFINITY;
         for (Object o : atoms) {
-            Atom atom = (Atom) o;
+            Atom2 atom = (Atom2) o;
             minX = Math.min(atom.getLocation().x, minX);
             minY = Math.min(atom.getLocation().y, minY);
             minZ = Math.min(atom.getLocation().z, minZ);
@@ -120,7 +120,7 @@ public abstract class Molecule3 extends DrawableObject {
         float dy = location.y - center.y;
         float dz = location.z - center.z;
         for (Object o : atoms) {
-            Point3f atomLocation = ((Atom) o).getLocation();
+            Point3f atomLocation = ((Atom2) o).getLocation();
             atomLocation.x += dx;
             atomLocation.y += dy;
             atomLocation.z += dz;
@@ -157,9 +157,9 @@ public abstract class Molecule3 extends DrawableObject {
         return false;
     }
 
-    public final boolean addAtom(Atom atom) {
-        if (atom instanceof Atom) {
-            return atoms.add((Atom) atom);
+    public final boolean addAtom(Atom2 atom) {
+        if (atom instanceof Atom2) {
+            return atoms.add((Atom2) atom);
         }
         // null is not added.
         return false;
@@ -186,17 +186,17 @@ public abstract class Molecule3 extends DrawableObject {
         } else {
             // Clear selection flags and initialise processing variables.
             for (Object o1 : atoms) {
-                ((Atom) o1).setSelected(false);
+                ((Atom2) o1).setSelected(false);
             }
-            Atom firstAtom = (Atom) atoms.get(0);
+            Atom2 firstAtom = (Atom2) atoms.get(0);
             // Start searching.
             ArrayDeque queue = new ArrayDeque();
             queue.offer(firstAtom);
             firstAtom.setSelected(true);
             while (!queue.isEmpty()) {
-                Atom currentAtom = (Atom) queue.poll();
+                Atom2 currentAtom = (Atom2) queue.poll();
                 for (Object o : currentAtom.getBonds()) {
-                    Atom bondedAtom = ((Bond) o).getOtherAtom(currentAtom);
+                    Atom2 bondedAtom = ((Bond) o).getOtherAtom(currentAtom);
                     if (!bondedAtom.isSelected()) {
                         queue.offer(bondedAtom);
                         bondedAtom.setSelected(true);
@@ -204,7 +204,7 @@ public abstract class Molecule3 extends DrawableObject {
                 }
             }
             for (Object atom : atoms) {
-                if (!(((Atom) atom).isSelected())) {
+                if (!(((Atom2) atom).isSelected())) {
                     return true;
                 }
             }
@@ -215,7 +215,7 @@ public abstract class Molecule3 extends DrawableObject {
     public final ArrayList getAtomOrder() {
         // Each atom's molecule reference is cleared before the regions are built.
         for (Object atom : atoms) {
-            ((Atom) atom).setMolecule(null);
+            ((Atom2) atom).setMolecule(null);
         }
         return new RegionBuilder(atoms, true).getRegions();
     }
@@ -251,12 +251,12 @@ public abstract class Molecule3 extends DrawableObject {
             // Both properties are cleared on every atom first, so values from an earlier call
             // never survive; the flag is then set on atoms with at least one RESONANCE bond.
             for (Object atom : atoms) {
-                ((Atom) atom).getProperties().remove("EXPLICIT_COORD_RESONANCE");
-                ((Atom) atom).getProperties().remove("EXPLICIT_COORD_RESONANCE_VAL");
-                for (Object o1 : ((Atom) atom).getBonds()) {
+                ((Atom2) atom).getProperties().remove("EXPLICIT_COORD_RESONANCE");
+                ((Atom2) atom).getProperties().remove("EXPLICIT_COORD_RESONANCE_VAL");
+                for (Object o1 : ((Atom2) atom).getBonds()) {
                     if (((Bond) o1).getOrder() == BondType2.RESONANCE) {
                         donothing = true;
-                        ((Atom) atom).getProperties().put("EXPLICIT_COORD_RESONANCE", "true");
+                        ((Atom2) atom).getProperties().put("EXPLICIT_COORD_RESONANCE", "true");
                         break;
                     }
                 }
@@ -286,10 +286,10 @@ public abstract class Molecule3 extends DrawableObject {
                 // left; otherwise EXPLICIT_COORD_RESONANCE_VAL stays removed.
                 if (done) {
                     for (Object o : atoms) {
-                        Atom atom = (Atom) o;
+                        Atom2 atom = (Atom2) o;
                         if (atom.getProperties().containsKey("EXPLICIT_COORD_RESONANCE")) {
                             for (Object to1 : newMolecule.atoms) {
-                                Atom toAtom = (Atom) to1;
+                                Atom2 toAtom = (Atom2) to1;
                                 // Atoms are matched by the index string that copyWithIds wrote
                                 // into COPY_ID_MOL, so this relies on the copied atoms carrying
                                 // the same property.
@@ -328,7 +328,7 @@ public abstract class Molecule3 extends DrawableObject {
         settled = true;
     }
 
-    public final Bond findBond(Atom from, Atom to) {
+    public final Bond findBond(Atom2 from, Atom2 to) {
         for (Object o : bonds) {
             Bond bond = (Bond) o;
             if (bond.isConnectedTo(from) && bond.isConnectedTo(to)) {
@@ -350,7 +350,7 @@ public abstract class Molecule3 extends DrawableObject {
         // true.
         double hash = 0;
         for (int i = 0; i < atoms.size(); i++) {
-            Atom atom = (Atom) atoms.get(i);
+            Atom2 atom = (Atom2) atoms.get(i);
             Point3f location = atom.getLocation();
             hash += i * (location.x + location.y + location.z);
         }
@@ -385,7 +385,7 @@ public abstract class Molecule3 extends DrawableObject {
     public final BasicMolecule copyWithIds() {
         BasicMolecule clone = new BasicMolecule(true);
         for (int j = 0; j < atoms.size(); j++) {
-            Atom atom = (Atom) atoms.get(j);
+            Atom2 atom = (Atom2) atoms.get(j);
             // COPY_ID_MOL stays on this molecule's atoms after the copy, and each later copy
             // method overwrites it.
             atom.getProperties().put("COPY_ID_MOL", Integer.toString(j));
@@ -398,8 +398,8 @@ public abstract class Molecule3 extends DrawableObject {
             // Every bond's atoms must belong to this molecule; otherwise COPY_ID_MOL is missing
             // and parseInt throws.
             Bond clonedBond = new BasicBond(
-                    (Atom) clone.atoms.get(Integer.parseInt((String) bond.getAtom1().getProperties().get("COPY_ID_MOL"))),
-                    (Atom) clone.atoms.get(Integer.parseInt((String) bond.getAtom2().getProperties().get("COPY_ID_MOL"))),
+                    (Atom2) clone.atoms.get(Integer.parseInt((String) bond.getAtom1().getProperties().get("COPY_ID_MOL"))),
+                    (Atom2) clone.atoms.get(Integer.parseInt((String) bond.getAtom2().getProperties().get("COPY_ID_MOL"))),
                     bond.getOrder());
             clonedBond.copyFrom(bond);
             // A flipped drawable bond has its atoms swapped in the copy after its settings are
@@ -417,7 +417,7 @@ public abstract class Molecule3 extends DrawableObject {
         // Create atoms
         MoleculeRenderable clone = new MoleculeRenderable(true);
         for (int j = 0; j < atoms.size(); j++) {
-            Atom atom = (Atom) atoms.get(j);
+            Atom2 atom = (Atom2) atoms.get(j);
             atom.getProperties().put("COPY_ID_MOL", Integer.toString(j));
             AtomNode clonedAtom = new AtomNode(atom.getSymbol(), new Point3f(atom.getLocation()));
             clonedAtom.copyFrom(atom);
@@ -445,7 +445,7 @@ public abstract class Molecule3 extends DrawableObject {
     public final Molecule4 copyToConnectionGraph() {
         Molecule4 clone = new Molecule4(true);
         for (int j = 0; j < atoms.size(); j++) {
-            Atom atom = (Atom) atoms.get(j);
+            Atom2 atom = (Atom2) atoms.get(j);
             atom.getProperties().put("COPY_ID_MOL", Integer.toString(j));
             Atom3 clonedAtom = new Atom3(atom.getSymbol(), atom.getLocation().x, atom.getLocation().y, atom.getLocation().z);
             clonedAtom.copyFrom(atom);
@@ -478,11 +478,11 @@ public abstract class Molecule3 extends DrawableObject {
 
         // Copy atoms.
         for (Object o : atoms) {
-            Atom atom = (Atom) o;
+            Atom2 atom = (Atom2) o;
             // group.contains is a linear search for each atom and bond. Copied atoms keep their
             // original index.
             if (group.contains(atom)) {
-                Atom copyAtom = (Atom) atom.copy();
+                Atom2 copyAtom = (Atom2) atom.copy();
                 copyAtom.setIndex(atom.getIndex());
 
                 // Add value-key pair to hash table.
@@ -498,8 +498,8 @@ public abstract class Molecule3 extends DrawableObject {
             // points it at the copied atoms before it is registered.
             if (group.contains(bond.getAtom1()) && group.contains(bond.getAtom2())) {
                 Bond copyBond = (Bond) bond.copy();
-                copyBond.replaceAtom(copyBond.getAtom1(), (Atom) memberAtoms.get(copyBond.getAtom1()), true);
-                copyBond.replaceAtom(copyBond.getAtom2(), (Atom) memberAtoms.get(copyBond.getAtom2()), true);
+                copyBond.replaceAtom(copyBond.getAtom1(), (Atom2) memberAtoms.get(copyBond.getAtom1()), true);
+                copyBond.replaceAtom(copyBond.getAtom2(), (Atom2) memberAtoms.get(copyBond.getAtom2()), true);
                 clone.bonds.add(copyBond);
                 copyBond.registerWithAtoms();
             }
@@ -537,7 +537,7 @@ public abstract class Molecule3 extends DrawableObject {
         if (currentLength != 0) {
             float newBondLength = (toScale / currentLength);
             for (Object atom : atoms) {
-                Point3f location = ((Atom) atom).getLocation();
+                Point3f location = ((Atom2) atom).getLocation();
                 // Scaling is about the origin, not the molecule's center. Example: an average of 2
                 // and a target of 1.5 give a factor of 0.75.
                 location.scale(newBondLength);
@@ -576,24 +576,24 @@ public abstract class Molecule3 extends DrawableObject {
 
     public abstract Molecule3 createMolecule(boolean copy);
 
-    public abstract Atom createAtom();
+    public abstract Atom2 createAtom();
 
-    public abstract Atom createAtomAt(Point3f dest);
+    public abstract Atom2 createAtomAt(Point3f dest);
 
     /**
      * @param symbol element symbol
      * @return a new atom of the given element
      */
-    public abstract Atom createAtomOf(String symbol);
+    public abstract Atom2 createAtomOf(String symbol);
 
     /**
      * @return a new atom of the given element at a given location
      */
-    public abstract Atom createElementAt(String symbol, Point3f coord);
+    public abstract Atom2 createElementAt(String symbol, Point3f coord);
 
-    public abstract Bond createBond(Atom from, Atom to);
+    public abstract Bond createBond(Atom2 from, Atom2 to);
 
-    public abstract Bond createBondOfType(Atom from, Atom to, BondType2 order);
+    public abstract Bond createBondOfType(Atom2 from, Atom2 to, BondType2 order);
 
     public abstract Ring createRing();
 

@@ -37,7 +37,7 @@ public final class MoleculePreprocessor {
         allowedOrders.add(BondType.QUADRUPLE);
     }
 
-    public final Molecule preprocess(Molecule base) {
+    public final Molecule3 preprocess(Molecule3 base) {
         if (base == null) {
             return null;
         }
@@ -45,7 +45,7 @@ public final class MoleculePreprocessor {
             // An empty input still returns a copy, never the input itself.
             return base.copy(true);
         }
-        Molecule molecule = base;
+        Molecule3 molecule = base;
         if (simplify) {
             if (base instanceof Molecule2) {
                 Molecule2 m2 = (Molecule2) base;
@@ -65,7 +65,7 @@ public final class MoleculePreprocessor {
         }
         Iterator it = molecule.getAtoms().iterator();
         while (it.hasNext()) {
-            Atom atom = (Atom) it.next();
+            Atom2 atom = (Atom2) it.next();
             if (adjustRadicals) {
             }
             if (adjustCharges) {
@@ -78,7 +78,7 @@ public final class MoleculePreprocessor {
         }
         it = molecule.getBonds().iterator();
         while (it.hasNext()) {
-            Bond2 bond = (Bond2) it.next();
+            Bond bond = (Bond) it.next();
             if (standardizeBonds) {
             }
             // replace unsupported orders by the supported one of equal order value

@@ -145,7 +145,7 @@ public final class MorganRanking {
 				final ArrayList neighbors = new ArrayList(a.getBonds().size());
 				
 				//Find all atoms attached to the bonds of the current atom
-				for (final Bond2 b : (Collection<Bond2>) a.getBonds())
+				for (final Bond b : (Collection<Bond>) a.getBonds())
 				{
 					final ChemicalObject otherAtom = b.getOtherAtom(a);
 					

@@ -664,12 +664,12 @@ public final class Multiplet2 extends BaseShape {
     }
 
     @Override
-    public final Item copy13() {
+    public final DrawableObject2 copy13() {
         return copyShape();
     }
 
     @Override
-    public final Drawable copy() {
+    public final DrawableObject copy() {
         return copyShape();
     }
 }

@@ -62,9 +62,9 @@ public final class NamingContext {
                         // element must agree, or both atoms must be template atoms, or the acyclic
                         // case must allow groups.
                         if (ring == null || !ring.isSimple()) {
-                            if (((Atom) pair.getFirst()).getSymbol().equals(chainAtom.getOrigin().getSymbol())) {
+                            if (((Atom2) pair.getFirst()).getSymbol().equals(chainAtom.getOrigin().getSymbol())) {
                                 found = true;
-                            } else if ((((Atom) pair.getFirst()).getProperties().containsKey("iupac_template") && chainAtom.getOrigin().getProperties().containsKey("iupac_template")) || ((ring == null && chainAtom.getOrigin().getRings().isEmpty() && !chain.buildSubstituentGroups().isEmpty()))) {
+                            } else if ((((Atom2) pair.getFirst()).getProperties().containsKey("iupac_template") && chainAtom.getOrigin().getProperties().containsKey("iupac_template")) || ((ring == null && chainAtom.getOrigin().getRings().isEmpty() && !chain.buildSubstituentGroups().isEmpty()))) {
                                 found = true;
                             }
                         } else {
@@ -73,7 +73,7 @@ public final class NamingContext {
                     } else if (branchRing != null && branchRing.getDefinition() != null) {
                         // For defined rings the bond's two elements must match in either
                         // direction.
-                        if (branchRing.isSameGroup(s.getType()) && ((((Atom) pair.getFirst()).getSymbol().equals(branch.getBond().getAtom1().getSymbol()) && ((Atom) pair.getThird()).getSymbol().equals(branch.getBond().getAtom2().getSymbol())) || (((Atom) pair.getFirst()).getSymbol().equals(branch.getBond().getAtom2().getSymbol()) && ((Atom) pair.getThird()).getSymbol().equals(branch.getBond().getAtom1().getSymbol())))) {
+                        if (branchRing.isSameGroup(s.getType()) && ((((Atom2) pair.getFirst()).getSymbol().equals(branch.getBond().getAtom1().getSymbol()) && ((Atom2) pair.getThird()).getSymbol().equals(branch.getBond().getAtom2().getSymbol())) || (((Atom2) pair.getFirst()).getSymbol().equals(branch.getBond().getAtom2().getSymbol()) && ((Atom2) pair.getThird()).getSymbol().equals(branch.getBond().getAtom1().getSymbol())))) {
                             found = true;
                         }
                     }
@@ -175,8 +175,8 @@ public final class NamingContext {
         // A highlighted chain linked by a double bond needs its attachment atom among the pending
         // locants; the check avoids adding it twice.
         if (chain.getBond() != null && chain.isHighlighted() && chain.getBond().getOrder().getOrderValue() == BondType.DOUBLE.getOrderValue()) {
-            Atom p = null;
-            Bond2 edge = chain.getBond();
+            Atom2 p = null;
+            Bond edge = chain.getBond();
             if (chain.containsAtom(edge.getAtom1())) {
                 p = edge.getAtom1();
             } else {
@@ -208,12 +208,12 @@ public final class NamingContext {
         }
         int internalDoubleBondCount = 0;
         for (int i = 1; i < chain.size(); i++) {
-            Atom last = ((ChainAtom) chain.get(i - 1)).getOrigin();
-            Atom current = ((ChainAtom) chain.get(i)).getOrigin();
+            Atom2 last = ((ChainAtom) chain.get(i - 1)).getOrigin();
+            Atom2 current = ((ChainAtom) chain.get(i)).getOrigin();
             for (Iterator bondIt = last.getBonds().iterator(); bondIt.hasNext();) {
-                Bond2 b = (Bond2) bondIt.next();
+                Bond b = (Bond) bondIt.next();
                 if (b.getOrder().getOrderValue() == 2.0f || (b.getProperties().containsKey("iupac_bondOrder") && Integer.parseInt((String) b.getProperties().get("iupac_bondOrder")) == 2)) {
-                    Atom other = b.getOtherAtom(last);
+                    Atom2 other = b.getOtherAtom(last);
                     if (chain.containsAtom(other)) {
                         if (other == current) {
                             internalDoubleBondCount++;
@@ -271,13 +271,13 @@ public final class NamingContext {
                 for (int j = alternatives2.size() - 1; j >= 0; j--) {
                     Locant current = (Locant) alternatives2.get(j);
                     if (!reserved.contains(current)) {
-                        Atom o = chain.nodeByLocant(current).getOrigin();
+                        Atom2 o = chain.nodeByLocant(current).getOrigin();
                         boolean isValid = false;
                         for (int k = 0; k < alternatives2.size(); k++) {
                             if (k != j) {
                                 Locant l2 = (Locant) alternatives2.get(k);
                                 if (!reserved.contains(l2)) {
-                                    Atom other = chain.nodeByLocant(l2).getOrigin();
+                                    Atom2 other = chain.nodeByLocant(l2).getOrigin();
                                     ArrayList paths = pf.findAllPaths(o, other);
                                     for (Iterator pathIt = paths.iterator(); pathIt.hasNext();) {
                                         ArrayList path = (ArrayList) pathIt.next();
@@ -320,14 +320,14 @@ public final class NamingContext {
                             boolean leftoverInserted = false;
                             for (int j = h.getMembers().size() - 1; j >= 0 && !alternatives2.isEmpty(); j--) {
                                 Locant current = (Locant) h.getMembers().get(j);
-                                Atom o = chain.nodeByLocant(current).getOrigin();
+                                Atom2 o = chain.nodeByLocant(current).getOrigin();
                                 Locant best = null;
                                 for (int k = 0; k < alternatives2.size(); k++) {
                                     Locant candidate = (Locant) alternatives2.get(k);
                                     // While optional has an even count its locants are kept for
                                     // hydro pairs and are not offered as added-hydrogen partners.
                                     if (!candidate.equals(current) && !hPrefixWithLocants.getMembers().contains(candidate) && (optional.size() % 2 == 1 || !optional.contains(candidate))) {
-                                        Atom other = chain.nodeByLocant(candidate).getOrigin();
+                                        Atom2 other = chain.nodeByLocant(candidate).getOrigin();
                                         boolean connected = false;
                                         for (Iterator pathIt = pf.findAllPaths(o, other).iterator(); pathIt.hasNext();) {
                                             ArrayList path = (ArrayList) pathIt.next();
@@ -417,12 +417,12 @@ public final class NamingContext {
                 for (int j = alternatives2.size() - 1; j >= 0; j--) {
                     Locant current = (Locant) alternatives2.get(j);
                     if (!optional.contains(current)) {
-                        Atom o = chain.nodeByLocant(current).getOrigin();
+                        Atom2 o = chain.nodeByLocant(current).getOrigin();
                         boolean isValid = false;
                         for (int k = 0; k < alternatives2.size(); k++) {
                             if (k != j) {
                                 Locant l2 = (Locant) alternatives2.get(k);
-                                Atom other = chain.nodeByLocant(l2).getOrigin();
+                                Atom2 other = chain.nodeByLocant(l2).getOrigin();
                                 ArrayList paths = pf.findAllPaths(o, other);
                                 for (Iterator pathIt = paths.iterator(); pathIt.hasNext();) {
                                     ArrayList path = (ArrayList) pathIt.next();
@@ -617,10 +617,10 @@ public final class NamingContext {
                 // Indicated hydrogen is left out for a single uncharged ring nitrogen of a listed
                 // ring, or a carbonyl carbon of inden, fluoren or phenalen.
                 if (chain.getLists().getPending().size() == 1) {
-                    Atom l = chain.nodeByLocant((Locant) chain.getLists().getPending().get(0)).getOrigin();
+                    Atom2 l = chain.nodeByLocant((Locant) chain.getLists().getPending().get(0)).getOrigin();
                     boolean carbonyl = false;
                     for (Iterator bondIt = l.getBonds().iterator(); bondIt.hasNext();) {
-                        Bond2 bond = (Bond2) bondIt.next();
+                        Bond bond = (Bond) bondIt.next();
                         if (bond.getOrder() == BondType.DOUBLE) {
                             if (!chain.containsAtom(bond.getOtherAtom(l))) {
                                 carbonyl = true;

@@ -7,10 +7,10 @@ package unnamed;
 public final class NegativeChargeMatcher extends QueryTerm {
 	@Override
 	final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom)) {
+		if (!(obj instanceof Atom2)) {
 			return false;
 		}
-		Atom atom = (Atom) obj;
+		Atom2 atom = (Atom2) obj;
 		// The charge is rounded before comparing, and the query value is a magnitude, so priority
 		// 2 matches a charge of -2.
 		if (Math.round(atom.getCharge()) == -priority) {

@@ -13,12 +13,12 @@ public final class NitrogenOxygenHalogenFilter extends QueryTerm {
    }
 
    @Override
-   public final boolean matches(final Drawable obj) {
-      if (!(obj instanceof Atom)) {
+   public final boolean matches(final DrawableObject obj) {
+      if (!(obj instanceof Atom2)) {
          return false;
       }
       // Unknown symbols give null, which is never in the set.
-      return electronegativeSet.contains(ElementTable.bySymbol.get(((Atom) obj).getSymbol()));
+      return electronegativeSet.contains(ElementTable.bySymbol.get(((Atom2) obj).getSymbol()));
    }
 
    @Override

@@ -11,9 +11,9 @@ public final class NitrogenValenceFilter extends QueryTerm {
    }
 
    @Override
-   public final boolean matches(final Drawable obj) {
-      if (obj instanceof Atom) {
-         Atom atom = (Atom) obj;
+   public final boolean matches(final DrawableObject obj) {
+      if (obj instanceof Atom2) {
+         Atom2 atom = (Atom2) obj;
 
          if (atom.isAromatic()) {
             return this.priority == 2;
@@ -28,11 +28,11 @@ public final class NitrogenValenceFilter extends QueryTerm {
 
          // nitrogen singly bonded to a carbonyl carbon
          if (element == Element2.NITROGEN) {
-            for (Bond2 bond : (Collection<Bond2>) atom.getBonds()) {
+            for (Bond bond : (Collection<Bond>) atom.getBonds()) {
                if (bond.getOrder() == BondType.SINGLE) {
-                  Atom neighbor = bond.getOtherAtom(atom);
+                  Atom2 neighbor = bond.getOtherAtom(atom);
                   if (Element2.CARBON.getSymbol().equals(neighbor.getSymbol())) {
-                     for (Bond2 obond : (Collection<Bond2>) neighbor.getBonds()) {
+                     for (Bond obond : (Collection<Bond>) neighbor.getBonds()) {
                         if (obond != bond && obond.getOrder() == BondType.DOUBLE && Element2.OXYGEN.getSymbol().equals(obond.getOtherAtom(neighbor).getSymbol())) {
                            return this.priority == 2;
                         }

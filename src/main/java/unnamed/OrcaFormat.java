@@ -93,7 +93,7 @@ public final class OrcaFormat extends AbstractChemFormat {
             throw new NullInputException(writer, inputname, molecules, bonds, state);
         clearAll();
         collectItems(molecules, bonds);
-        Structure mol = new Molecule(this.molecules, this.bonds);
+        Structure mol = new Molecule4(this.molecules, this.bonds);
         if(Settings.filesCenterContent.value)
             mol.shiftBy(new Point3f());
         writer.append("# ORCA Input File\n");
@@ -107,7 +107,7 @@ public final class OrcaFormat extends AbstractChemFormat {
         // Only atoms are written; bonds are not part of the xyz block.
         Iterator iterator = this.molecules.iterator();
         while(iterator.hasNext()) {
-            Atom a = (MoleculeAtom)iterator.next();
+            Atom2 a = (MoleculeAtom)iterator.next();
             ArrayList values = new ArrayList();
             values.add(formatSymbol(a.getSymbol()));
             values.add(Float.valueOf(a.getLocation().x / lengthFactor));

@@ -44,7 +44,7 @@ public final class PackingLayout {
         ArrayList<DummyAtom> chain = traceOutline(atomCont);
         while (chain.size() < totalRingAtoms)
         {
-            final ArrayList<Bond2> bestBonds = new ArrayList<Bond2>();
+            final ArrayList<Bond> bestBonds = new ArrayList<Bond>();
             int bestScore = 0;
             // Each outline edge, including the wrap from the last atom to the first, is scored by
             // the total bond count of its two ends. The highest score marks the most enclosed
@@ -54,7 +54,7 @@ public final class PackingLayout {
                 final DummyAtom a = chain.get(i);
                 final DummyAtom b = chain.get(i < chain.size() - 1 ? i + 1
                         : 0);
-                final Bond2 newBond = atomCont.getBond(a, b);
+                final Bond newBond = atomCont.getBond(a, b);
                 // Example: two atoms shared by earlier cells with 3 bonds each score 6, while two
                 // plain corners score 4.
                 final int score = a.getBonds().size() + b.getBonds().size();
@@ -71,7 +71,7 @@ public final class PackingLayout {
             }
             // found places for new cell
             final ArrayList<Point2f> cellCenters = new ArrayList<Point2f>();
-            for (final Bond2 b : bestBonds)
+            for (final Bond b : bestBonds)
             {
                 final Point3f mid = b.getPosition();
                 // getLengthPrecise is read as the bond's angle here, and a quarter turn is added
@@ -180,7 +180,7 @@ public final class PackingLayout {
                     if (score == 6)
                     {
                         // found place for new cell
-                        final Bond2 newBond = atomCont.getBond(a, b);
+                        final Bond newBond = atomCont.getBond(a, b);
                         final Point3f mid = newBond.getPosition();
                         final double pa = newBond.getLengthPrecise()
                                 + Math.PI / 2;
@@ -246,9 +246,9 @@ public final class PackingLayout {
             chain.add(curr);
             int leastScore = Integer.MAX_VALUE;
             DummyAtom next = null;
-            for (final Bond2 b : curr.getBonds())
+            for (final Bond b : curr.getBonds())
             {
-                final Atom o = b.getOtherAtom(curr);
+                final Atom2 o = b.getOtherAtom(curr);
                 // Bond count dominates through the factor of 10. The index only counts cells
                 // through this corner, so it stays well below 10 for hexagonal packing.
                 final int score = o.getBonds().size() * 10 + o.getIndex();
@@ -312,7 +312,7 @@ public final class PackingLayout {
 
             if (prev != null)
             {
-                final Bond2 existBond = atomCont.getBond(prev, b);
+                final Bond existBond = atomCont.getBond(prev, b);
                 // Bonds shared with an existing cell are not added twice.
                 if (existBond == null)
                 {

@@ -5,7 +5,7 @@ import javax.vecmath.Point3f;
 /**
  * Drawable representing a page, always placed at the origin.
  */
-public final class PageItem extends Drawable {
+public final class PageItem extends DrawableObject {
     @Override
     public final Point3f getPosition() {
         return new Point3f();
@@ -17,9 +17,9 @@ public final class PageItem extends Drawable {
     }
 
     @Override
-    public final Drawable copy() {
+    public final DrawableObject copy() {
         // The copy is a Page instance, not a PageItem, and is given the name and properties.
-        final Drawable f = new Page();
+        final DrawableObject f = new Page();
         f.setName(name);
         f.getProperties().putAll(properties);
         return f;

@@ -28,7 +28,7 @@ public final class PairEnergyModel extends TwoAtomTerm
      * each neighbor's charge times that neighbor's share, plus one increment per bond. With no
      * bonds, only the first part remains.
      */
-    private static double atomEnergy(Atom2 atom, Atom atom1, Atom[] atoms, HashMap indexMap, HashMap cache)
+    private static double atomEnergy(Atom2 atom, Atom2 atom1, Atom2[] atoms, HashMap indexMap, HashMap cache)
     {
         // The cache is keyed only by atom. Within one cache map, the same atom must always come
         // with the same atom1, atoms and indexMap, or an earlier result is returned unchanged.
@@ -45,7 +45,7 @@ public final class PairEnergyModel extends TwoAtomTerm
         // coordination 3 and share 0.25 gives -0.4 * (1 - 0.75) = -0.1. With share 0, the charge
         // passes through unchanged.
         double energy = charge * (1.0F - (float)order * params.share);
-        Atom atom2;
+        Atom2 atom2;
         FloatPair fp;
         // The addition sits in the update clause, so it runs after each body with the atom2 and fp
         // just assigned by that iteration. Each neighbor contributes its own charge times its own
@@ -67,7 +67,7 @@ public final class PairEnergyModel extends TwoAtomTerm
         for(Iterator iterator1 = atom.getBonds().iterator(); iterator1.hasNext();)
         {
             Bond bond = (Bond)iterator1.next();
-            Atom atom3 = atoms[((Integer)indexMap.get(bond.getOther(atom))).intValue()];
+            Atom2 atom3 = atoms[((Integer)indexMap.get(bond.getOther(atom))).intValue()];
             // The bond type is taken with atom1 as the reference end, and it becomes part of the
             // lookup key below. A different bond type for the same atom types lands on a different
             // entry or on the fallback.
@@ -125,7 +125,7 @@ public final class PairEnergyModel extends TwoAtomTerm
      * with the wrong Atom, and the shared cache would then keep the wrong value for later calls.
      * hashmap is the index map into atom2, and hashmap1 is the per-atom cache.
      */
-    protected final void applyPairEnergy(Atom atom, Atom atom1, boolean flag, Atom atom2[], HashMap hashmap, HashMap hashmap1)
+    protected final void applyPairEnergy(Atom2 atom, Atom2 atom1, boolean flag, Atom2 atom2[], HashMap hashmap, HashMap hashmap1)
     {
         // Both calls share one cache, so an atom already evaluated for an earlier pair is not
         // recomputed. When flag is true, the product is scaled by 0.75; otherwise it is scaled by

@@ -18,13 +18,13 @@ public final class PasteAction3 extends Command {
          Iterator moleculeIterator = molecules.iterator();
 
          while (moleculeIterator.hasNext()) {
-            Molecule mol = (Molecule2) moleculeIterator.next();
+            Molecule3 mol = (Molecule2) moleculeIterator.next();
             // One null slot per molecule, passed to summarize so the count of pasted molecules
             // shows in the description.
             this.nullSlots.add(null);
             // Keeps only the first atom; its group gives back the molecule on apply and revert.
             // Fails on a molecule with no atoms.
-            this.atoms.add((Atom2) mol.getAtoms().get(0));
+            this.atoms.add((Atom3) mol.getAtoms().get(0));
          }
       }
 
@@ -36,8 +36,8 @@ public final class PasteAction3 extends Command {
 
    @Override
    public final void apply() {
-      for (Atom2 atom : (ArrayList<Atom2>) this.atoms) {
-         Molecule mol = atom.getGroup();
+      for (Atom3 atom : (ArrayList<Atom3>) this.atoms) {
+         Molecule3 mol = atom.getGroup();
          this.editor.getDocument().getAtoms().addAll(mol.getAtoms());
          this.editor.getDocument().getBonds().addAll(mol.getBonds());
          this.editor.getDocument().getMolecules().add(mol);
@@ -54,8 +54,8 @@ public final class PasteAction3 extends Command {
 
    @Override
    public final void revert() {
-      for (Atom2 atom : (ArrayList<Atom2>) this.atoms) {
-         Molecule mol = atom.getGroup();
+      for (Atom3 atom : (ArrayList<Atom3>) this.atoms) {
+         Molecule3 mol = atom.getGroup();
          this.editor.getDocument().getAtoms().removeAll(mol.getAtoms());
          this.editor.getDocument().getBonds().removeAll(mol.getBonds());
          this.editor.getDocument().getMolecules().remove(mol);

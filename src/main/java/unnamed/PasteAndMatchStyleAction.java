@@ -41,9 +41,9 @@ public final class PasteAndMatchStyleAction extends MenuAction
             pasteOptions.pasteOption(0);
 
             // Make a record of the molecules and decorations
-            ArrayList<Atom> atoms = new ArrayList<Atom>();
+            ArrayList<Atom2> atoms = new ArrayList<Atom2>();
             ArrayList<Bond> bonds = new ArrayList<Bond>();
-            ArrayList<Drawable> shapes = new ArrayList<Drawable>();
+            ArrayList<DrawableObject> shapes = new ArrayList<DrawableObject>();
 
             // Look to see if we are pasting into a table cell
             boolean table = false;
@@ -58,7 +58,7 @@ public final class PasteAndMatchStyleAction extends MenuAction
                     ((TableElement)this.workspace.getDocument().getToolState().secondary).selectedCell();
                 // Every molecule in the cell adds all of its atoms and bonds, not just selected
                 // ones, along with all of the cell's decorations.
-                for (Molecule molecule : cell.getDrawables())
+                for (Molecule3 molecule : cell.getDrawables())
                 {
                     atoms.addAll(molecule.getAtoms());
                     bonds.addAll(molecule.getBonds());

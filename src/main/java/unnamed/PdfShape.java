@@ -101,13 +101,13 @@ public final class PdfShape extends ImageShape
 	}
 	
 	@Override
-	public final Item copyItem()
+	public final DrawableObject2 copyItem()
 	{
 		return duplicate();
 	}
 	
 	@Override
-	public final Drawable copy()
+	public final DrawableObject copy()
 	{
 		return duplicate();
 	}

@@ -68,7 +68,7 @@ public class PnictogenOxoacid extends FunctionalGroup
     private boolean acidic;
 
     /** The pnictogen atom. */
-    private Atom centralAtom;
+    private Atom2 centralAtom;
 
     /** Flag indicating whether the compound is phosphonamidic type. */
     private boolean amideType;
@@ -185,12 +185,12 @@ public class PnictogenOxoacid extends FunctionalGroup
         {
             // Stays null if no chain atom has an element prefix, and the later getSymbol calls on
             // it would then throw.
-            Atom referenceCarbon = null;
+            Atom2 referenceCarbon = null;
             // the first chain atom whose element has a name prefix
             nextCheck:
             for (ChainAtom atom: (Iterable<ChainAtom>) chain)
             {
-                Atom at = atom.getOrigin();
+                Atom2 at = atom.getOrigin();
                 for (ElementPrefix prefix: ElementPrefix.elementPrefixes)
                 {
                     if (at.getSymbol().equals(prefix.getElement().getSymbol()))
@@ -267,7 +267,7 @@ public class PnictogenOxoacid extends FunctionalGroup
                 {
                     StripTokens op = (StripTokens) opGroups.get(i);
                     ArrayList dest = null;
-                    if (((Atom) ((AtomPair) op.getAttachments().get(0)).getFirst()).getSymbol().equals(Element2.NITROGEN.getSymbol()))
+                    if (((Atom2) ((AtomPair) op.getAttachments().get(0)).getFirst()).getSymbol().equals(Element2.NITROGEN.getSymbol()))
                         dest = opTypePNO;
                     else if (((AtomPair) op.getAttachments().get(0)).getFirst() == referenceCarbon)
                         dest = opTypePCO;
@@ -327,7 +327,7 @@ public class PnictogenOxoacid extends FunctionalGroup
     throws NameException
     {
         // The first atom of the matched group is taken as the pnictogen centre.
-        centralAtom = (Atom) ((ArrayList) details.getSecond()).get(0);
+        centralAtom = (Atom2) ((ArrayList) details.getSecond()).get(0);
         // we count anions, and one of the many tricky things here are amides
         ArrayList prefices = new ArrayList();
         int oxoCount = 0;
@@ -336,14 +336,14 @@ public class PnictogenOxoacid extends FunctionalGroup
         int carbonCount = centralAtom.getImplicitHydrogens();
         int amideCount = 0, hydrazidoCount = 0;
         int doubleBondCount = 0;
-        for (Bond2 b: (Collection<Bond2>) centralAtom.getBonds())
+        for (Bond b: (Collection<Bond>) centralAtom.getBonds())
         {
             // Only one multiple bond to the centre is named; a second means the group is not named
             // here.
             if (b.getOrder().getOrderValue() > 1)
                 if (++doubleBondCount > 1)
                     return null;
-            Atom otherSubstituent = b.getOtherAtom(centralAtom);
+            Atom2 otherSubstituent = b.getOtherAtom(centralAtom);
             Pair foundGroup = null;
             // find the group that contains the neighbouring atom
             for (Object obj: vicinalGroups)
@@ -364,14 +364,14 @@ public class PnictogenOxoacid extends FunctionalGroup
                     // oxo group, as in an ester.
                     case "oxy":
                     {
-                        Atom of = (Atom) ((ArrayList) foundGroup.getSecond()).get(0);
+                        Atom2 of = (Atom2) ((ArrayList) foundGroup.getSecond()).get(0);
                         for (Object obj: vicinalGroups)
                         {
                             Pair p = (Pair) obj;
                             if ("oxo".equals(((FunctionalGroup) p.getFirst()).getName()))
                             {
-                                Atom oox = (Atom) ((ArrayList) p.getSecond()).get(0);
-                                Atom off = ((Bond2) oox.getBonds().iterator().next()).getOtherAtom(oox);
+                                Atom2 oox = (Atom2) ((ArrayList) p.getSecond()).get(0);
+                                Atom2 off = ((Bond) oox.getBonds().iterator().next()).getOtherAtom(oox);
                                 if (off.getSymbol().equals(Element2.CARBON.getSymbol()))
                                 {
                                     if (of.getMolecule().findBond(of, off) != null)
@@ -403,7 +403,7 @@ public class PnictogenOxoacid extends FunctionalGroup
                 }
                 // One single-bonded neighbour atom carrying exactly one hydrogen, such as OH,
                 // marks the monovalent case.
-                if (((ArrayList) foundGroup.getSecond()).size() == 1 && b.getOrder().getOrderValue() == BondType.SINGLE.getOrderValue() && ((Atom) ((ArrayList) foundGroup.getSecond()).get(0)).getImplicitHydrogens() == 1)
+                if (((ArrayList) foundGroup.getSecond()).size() == 1 && b.getOrder().getOrderValue() == BondType.SINGLE.getOrderValue() && ((Atom2) ((ArrayList) foundGroup.getSecond()).get(0)).getImplicitHydrogens() == 1)
                     monovalentSubstituent = true;
                 // is this an imide (double-bonded amino group)?
                 if (b.getOrder().getOrderValue() == BondType.DOUBLE.getOrderValue() && ((FunctionalGroup) foundGroup.getFirst()).isSameGroup(new AminoGroup()))
@@ -739,13 +739,13 @@ public class PnictogenOxoacid extends FunctionalGroup
         Pair group = (Pair) substituents.get(0);
         if (!Command.isSameKind((FunctionalGroup) group.getFirst()))
             return false;
-        Atom oxygen = (Atom) ((ArrayList) group.getSecond()).get(0);
-        Atom carbon;
+        Atom2 oxygen = (Atom2) ((ArrayList) group.getSecond()).get(0);
+        Atom2 carbon;
         // Goes from the group's first atom through its only bond to the neighbour, then looks for
         // an oxygen on that atom that is in dirAtoms.
-        for (Bond2 bb: (Collection<Bond2>) (carbon = ((Bond2) oxygen.getBonds().iterator().next()).getOtherAtom(oxygen)).getBonds())
+        for (Bond bb: (Collection<Bond>) (carbon = ((Bond) oxygen.getBonds().iterator().next()).getOtherAtom(oxygen)).getBonds())
         {
-            Atom otherSubstituent = bb.getOtherAtom(carbon);
+            Atom2 otherSubstituent = bb.getOtherAtom(carbon);
             if (otherSubstituent.getSymbol().equals(Element2.OXYGEN.getSymbol()) && dirAtoms.contains(otherSubstituent))
                 return true;
         }
@@ -769,10 +769,10 @@ public class PnictogenOxoacid extends FunctionalGroup
             for (int i = substituents.size() - 1; i >= 0; i--)
             {
                 Pair pair = (Pair) substituents.get(i);
-                Atom siBond;
+                Atom2 siBond;
                 // Single-bonded one-atom substituents are split off and returned as separate
                 // groups; the rest stay in the radical stem.
-                if (((ArrayList) pair.getSecond()).size() == 1 && (siBond = (Atom) ((ArrayList) pair.getSecond()).get(0)).getMolecule().findBond(siBond, centralAtom).getOrder().getOrderValue() == BondType.SINGLE.getOrderValue())
+                if (((ArrayList) pair.getSecond()).size() == 1 && (siBond = (Atom2) ((ArrayList) pair.getSecond()).get(0)).getMolecule().findBond(siBond, centralAtom).getOrder().getOrderValue() == BondType.SINGLE.getOrderValue())
                 {
                     retr.add(pair);
                     substituents.remove(i);

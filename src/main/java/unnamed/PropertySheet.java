@@ -11,13 +11,13 @@ import javax.swing.JComboBox;
 public final class PropertySheet extends Action {
 	private final ChangePropertiesAction editor;
 	final ChangeArrowEdit startArrowPanel, endArrowPanel;
-	private final Item graphic;
+	private final DrawableObject2 graphic;
 	final DrawingDocument context;
 	private final PaintHost layout;
 	JComboBox unitCombo;
 	Arrow startArrow, endArrow;
 	
-	public PropertySheet(DrawingDocument context, Item graphic, LayoutSettings layout) {
+	public PropertySheet(DrawingDocument context, DrawableObject2 graphic, LayoutSettings layout) {
 		// Every type whose name contains "Orbital" shares the one title "Orbital".
 		super(context, graphic.getTypeName().contains("Orbital") ? "Orbital" : graphic.getTypeName());
 		this.graphic = graphic;
@@ -147,7 +147,7 @@ public final class PropertySheet extends Action {
 		if (graphic instanceof AnnotatedItem) {
 			addSection("Arrows");
 			AnnotatedItem annotatedItem = (AnnotatedItem) graphic;
-			addLabeledRow("Sculpting", new ChoiceProperty(context, ((Item) annotatedItem).alignment, new int[] {0, 1}, new AbstractIcon[] { ImageUtils.createArrowIcon(0), ImageUtils.createArrowIcon(1) }));
+			addLabeledRow("Sculpting", new ChoiceProperty(context, ((DrawableObject2) annotatedItem).alignment, new int[] {0, 1}, new AbstractIcon[] { ImageUtils.createArrowIcon(0), ImageUtils.createArrowIcon(1) }));
 			addTitle("Arrow at End");
 			JCheckBox check = new JCheckBox("");
 			// The checkbox shows whether an end arrow exists; when none does, a fresh Arrow is

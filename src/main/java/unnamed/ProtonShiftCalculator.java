@@ -33,7 +33,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 
 		while (!deque.isEmpty()) {
 			final Pair pair = (Pair)deque.poll();
-			final Atom currentAtom = (Atom)pair.getFirst();
+			final Atom2 currentAtom = (Atom2)pair.getFirst();
 
 			if (currentAtom != this.atom) {
 				// Add the distance, path, type label and symbol of the current atom to the list
@@ -62,8 +62,8 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 			// Atoms at distance 8 are recorded but not expanded, so the search depth is capped at
 			// 8.
 			if (currentAtom.getIndex() < 8) {
-				for (final Bond2 bond : currentAtom.getBonds()) {
-					final Atom neighborAtom = bond.getOtherAtom(currentAtom);
+				for (final Bond bond : currentAtom.getBonds()) {
+					final Atom2 neighborAtom = bond.getOtherAtom(currentAtom);
 					
 					// Ring atoms already reached at the next distance are queued again, so ring
 					// closures produce one key per path.
@@ -77,9 +77,9 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 							// only for neighbors at distance 2 or 3 reached through a non-aromatic
 							// double bond.
 							if (currentAtom.getIndex() == 1 || currentAtom.getIndex() == 2) {
-								Bond2 doubleBond = null;
+								Bond doubleBond = null;
 
-								for (final Bond2 adjacentBond : currentAtom.getBonds()) {
+								for (final Bond adjacentBond : currentAtom.getBonds()) {
 									if (adjacentBond.getOrder().getOrderValue() == BondType.DOUBLE.getOrderValue()) {
 										doubleBond = adjacentBond;
 										break;
@@ -92,7 +92,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 	
 										if (anchor.isValid()) {
 											anchor.init();
-											final DoubleBondConfig config = anchor.configure(new Atom[]{this.atom, neighborAtom});
+											final DoubleBondConfig config = anchor.configure(new Atom2[]{this.atom, neighborAtom});
 											if (config != null) switch (config) {
 												case GEMINAL:
 												buffer.append("gem");break;
@@ -132,7 +132,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 				if (environment == FunctionalGroup2.OXIME) {
 					// This assumes the target has at least one bond; iterator().next() throws on
 					// an atom with no bonds. Later steps make the same assumption.
-					final Atom neighborAtom = this.atom.getBonds().iterator().next().getOtherAtom(this.atom);
+					final Atom2 neighborAtom = this.atom.getBonds().iterator().next().getOtherAtom(this.atom);
 					
 					if (neighborAtom.getSymbol().equals(Element2.CARBON.getSymbol())) {
 						// Aldehyde-oxime hydrogens (the neighbor is carbon) take a base value 1.5
@@ -242,20 +242,20 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 
 		// Diastereotopic Effect
 		float diastereotopic = 0.0f;
-		final Atom boundAtom = this.atom.getBonds().iterator().next().getOtherAtom(this.atom);
+		final Atom2 boundAtom = this.atom.getBonds().iterator().next().getOtherAtom(this.atom);
 
 		if (boundAtom.getBonds().size() == 4 && boundAtom.getTotalHydrogenCount() == 2 && boundAtom.getSymbol().equals(Element2.CARBON.getSymbol())) {
-			Atom x = null;
+			Atom2 x = null;
 
-			for (final Bond2 bond : boundAtom.getBonds()) {
-				final Atom bondedAtom = bond.getOtherAtom(boundAtom);
+			for (final Bond bond : boundAtom.getBonds()) {
+				final Atom2 bondedAtom = bond.getOtherAtom(boundAtom);
 				if (bondedAtom != this.atom && bondedAtom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 					x = bondedAtom;
 					break;
 				}
 			}
 
-			for (final Bond2 bond : boundAtom.getBonds()) {
+			for (final Bond bond : boundAtom.getBonds()) {
 				if (new TetrahedralStereo(bond.getOtherAtom(boundAtom)).isStereoCenter()) {
 					// The hydrogen earlier in atom order gets +0.15 and its CH2 partner gets
 					// -0.15, which splits the diastereotopic pair.
@@ -275,10 +275,10 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 
 		// Rapid Exchange
 		float rapidExchange = 0.0f;
-		final Atom exchangeAtom = this.atom.getBonds().iterator().next().getOtherAtom(this.atom);
+		final Atom2 exchangeAtom = this.atom.getBonds().iterator().next().getOtherAtom(this.atom);
 		boolean nextToAromatic = false;
 
-		for (final Bond2 bond : exchangeAtom.getBonds()) {
+		for (final Bond bond : exchangeAtom.getBonds()) {
 			if (bond.getOtherAtom(exchangeAtom).isAromatic()) {
 				nextToAromatic = true;
 				break;
@@ -340,7 +340,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 		} else if (arSum == 0.0f) return;
 
 		boolean hasFiveRing = false;
-		final Atom ringNeighbor = this.atom.getBonds().iterator().next().getOtherAtom(this.atom);
+		final Atom2 ringNeighbor = this.atom.getBonds().iterator().next().getOtherAtom(this.atom);
 
 		for (final Ring ring : ringNeighbor.getRings()) {
 			if (ring.getAromaticity() == AromaticityType.AROMATIC && ring.getAtoms().size() == 5) hasFiveRing = true;
@@ -356,14 +356,14 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 		}
 
 
-		if (ringNeighbor.getRings().size() == 1) for (final Bond2 bond : ringNeighbor.getBonds()) {
-			final Atom adjacentAtom = bond.getOtherAtom(ringNeighbor);
+		if (ringNeighbor.getRings().size() == 1) for (final Bond bond : ringNeighbor.getBonds()) {
+			final Atom2 adjacentAtom = bond.getOtherAtom(ringNeighbor);
 
 			boolean hasRingAttached = false;
 			boolean hasHydrogen = false;
 
-			for (final Bond2 innerBond : adjacentAtom.getBonds()) {
-				final Atom otherAtom = innerBond.getOtherAtom(adjacentAtom);
+			for (final Bond innerBond : adjacentAtom.getBonds()) {
+				final Atom2 otherAtom = innerBond.getOtherAtom(adjacentAtom);
 
 				if (otherAtom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 					hasHydrogen = true;
@@ -372,14 +372,14 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 				}
 			}
 
-			if (hasRingAttached && !hasHydrogen) for (final Bond2 innerBond : adjacentAtom.getBonds()) {
-				final Atom otherAtom = innerBond.getOtherAtom(adjacentAtom);
+			if (hasRingAttached && !hasHydrogen) for (final Bond innerBond : adjacentAtom.getBonds()) {
+				final Atom2 otherAtom = innerBond.getOtherAtom(adjacentAtom);
 
 				if (otherAtom != ringNeighbor) {
 					if (otherAtom.getRings().size() == 0) {
 						boolean hasDoubleBond = false;
-						for (final Bond2 outerBond : otherAtom.getBonds()) {
-							final Atom outerAtom = outerBond.getOtherAtom(adjacentAtom);
+						for (final Bond outerBond : otherAtom.getBonds()) {
+							final Atom2 outerAtom = outerBond.getOtherAtom(adjacentAtom);
 							if (outerAtom != adjacentAtom && outerBond.getOrder().getOrderValue() > BondType.SINGLE.getOrderValue()) {
 								hasDoubleBond = true;
 								break;

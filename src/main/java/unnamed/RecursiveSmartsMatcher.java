@@ -18,10 +18,10 @@ public final class RecursiveSmartsMatcher extends QueryTerm {
 	
 	@Override
 	final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom)) {
+		if (!(obj instanceof Atom2)) {
 			return false;
 		}
-		Atom atom = (Atom) obj;
+		Atom2 atom = (Atom2) obj;
 		final Molecule3 mol = atom.getMolecule();
 		if (mol == null) {
 			return false;

@@ -9,7 +9,7 @@ public final class ReverseLabelOrderAction extends Command
    // data members (privately modifiable)
    // ==============================================================================================================
    
-   private final Atom2 text;
+   private final Atom3 text;
    private final String originalLabel;
    private final String reversedLabel;
    private final Fragment originalTokens;
@@ -24,7 +24,7 @@ public final class ReverseLabelOrderAction extends Command
     * @param workspace    the related workspace
     * @param label        the target label
     */
-   public ReverseLabelOrderAction(Workspace workspace, Atom2 label)
+   public ReverseLabelOrderAction(Workspace workspace, Atom3 label)
    {
       super(workspace);
       

@@ -46,7 +46,7 @@ public final class RingPerceiver {
 		{
 			boolean hasFrozen = false;
 			boolean hasUnfrozen = false;
-			for(Atom atom : (ArrayList<Atom>)atoms) {
+			for(Atom2 atom : (ArrayList<Atom2>)atoms) {
 				if (atom.isFrozen()) hasFrozen = true;
 				else hasUnfrozen = true;
 				if (hasFrozen && hasUnfrozen) break;
@@ -57,17 +57,17 @@ public final class RingPerceiver {
 			// "clark_frozen" and the selected flag is cleared so it can serve as a visited mark in
 			// the flood fill below.
 			if (hasFrozen && hasUnfrozen) {
-				for(Atom atom : (ArrayList<Atom>)atoms) {
+				for(Atom2 atom : (ArrayList<Atom2>)atoms) {
 					atom.setSelected(false);
 					if (!atom.isFrozen()) atom.getProperties().put("clark_frozen", "t");
 				}
-				for(ArrayList ring : new RingSystemFinder(((Atom)atoms.get(0)).getGroup()).getComponents()) {
+				for(ArrayList ring : new RingSystemFinder(((Atom2)atoms.get(0)).getGroup()).getComponents()) {
 					boolean hasFrozen2 = false;
 					boolean hasUnfrozen2 = false;
 					outer:
 					for(IRing vRing : (ArrayList<IRing>)ring) {
 						for(IAtom iAtom : (ArrayList<IAtom>)vRing.getAtoms()) {
-							if (((Atom)iAtom).isFrozen()) hasFrozen2 = true;
+							if (((Atom2)iAtom).isFrozen()) hasFrozen2 = true;
 							else hasUnfrozen2 = true;
 							if (hasFrozen2 && hasUnfrozen2) break outer;
 						}
@@ -87,7 +87,7 @@ public final class RingPerceiver {
 
 				// Breadth-first flood fill over tagged, unvisited neighbours; each connected
 				// tagged region becomes one FrozenGroup.
-				for(Atom atom : (ArrayList<Atom>)atoms) {
+				for(Atom2 atom : (ArrayList<Atom2>)atoms) {
 					if (!atom.isSelected() && atom.getProperties().containsKey("clark_frozen")) {
 						ArrayList fusedAtoms = new ArrayList();
 						ArrayDeque stack = new ArrayDeque();
@@ -96,9 +96,9 @@ public final class RingPerceiver {
 						stack.offer(atom);
 
 						while (!stack.isEmpty()) {
-							Atom currentAtom = (Atom)stack.poll();
+							Atom2 currentAtom = (Atom2)stack.poll();
 							for(IBond bond : (Collection<IBond>)currentAtom.getBonds()) {
-								IChemObject nextAtom = (Atom) bond.getOtherAtom(currentAtom);
+								IChemObject nextAtom = (Atom2) bond.getOtherAtom(currentAtom);
 								if (!nextAtom.isSelected() && nextAtom.getProperties().containsKey("clark_frozen")) {
 									fusedAtoms.add(nextAtom);
 									nextAtom.setSelected(true);
@@ -119,7 +119,7 @@ public final class RingPerceiver {
 
 		// collect bonds between atoms that don't belong to any group yet
 		final ArrayList connectingatoms = new ArrayList();
-		for(Atom atom : (ArrayList<Atom>)atoms) {
+		for(Atom2 atom : (ArrayList<Atom2>)atoms) {
 			for(IBond bond : (Collection<IBond>)atom.getBonds()) {
 				// A bond is collected only when both ends are still unassigned; the contains check
 				// keeps each bond once even though it is reached from both of its atoms.
@@ -171,7 +171,7 @@ public final class RingPerceiver {
 		// drop terminal atoms
 		if (molecule.getAtomList().size() > 2) {
 			for(int i = atoms.size() - 1; i >= 0; i--) {
-				Atom iAtom = (Atom)atoms.get(i);
+				Atom2 iAtom = (Atom2)atoms.get(i);
 				if (iAtom.getBonds().size() == 1) atoms.remove(i);
 			}
 		}
@@ -199,7 +199,7 @@ public final class RingPerceiver {
 					}
 
 					for(SpiroLink link : (ArrayList<SpiroLink>)clusters.getLinks()) {
-						Atom aCenter = (Atom) link.getVertex();
+						Atom2 aCenter = (Atom2) link.getVertex();
 						// The tag stores how many clusters meet at this spiro atom, as a decimal
 						// string.
 						aCenter.getProperties().put("clark_spiro", Integer.toString(link.getClusters().size()));
@@ -223,7 +223,7 @@ public final class RingPerceiver {
 		if (attachments != null) {
 			ArrayList rings = new ArrayList();
 
-			for(Atom atom : (ArrayList<Atom>)atoms) {
+			for(Atom2 atom : (ArrayList<Atom2>)atoms) {
 				for(IBond bond : (Collection<IBond>)atom.getBonds()) {
 					IAtom nextAtom = bond.getOtherAtom(atom);
 					// The rings list here holds atoms already claimed by an attachment bond, which
@@ -240,8 +240,8 @@ public final class RingPerceiver {
 						if (attachmentPoint != null) {
 							BridgeGroup aGroup = new BridgeGroup((Bond)bond, attachmentPoint);
 							this.bridges.add(aGroup);
-							rings.add((Atom)bond.getAtom1());
-							rings.add((Atom)bond.getAtom2());
+							rings.add((Atom2)bond.getAtom1());
+							rings.add((Atom2)bond.getAtom2());
 						}
 					}
 				}
@@ -254,11 +254,11 @@ public final class RingPerceiver {
 		// pass so longer chains are claimed first.
 		while(aromatic) {
 			ArrayList startingAtoms = new ArrayList();	// starting atoms
-			for(Atom atom : (ArrayList<Atom>)atoms) {
+			for(Atom2 atom : (ArrayList<Atom2>)atoms) {
 				if (canBeAromatic(atom)) {
 					int containedBonds = 0;
 					for(IBond bond : (Collection<IBond>)atom.getBonds()) {
-						Atom nextAtom = (Atom) bond.getOtherAtom(atom);
+						Atom2 nextAtom = (Atom2) bond.getOtherAtom(atom);
 						if (!atoms.contains(nextAtom) || !canBeAromatic(nextAtom)) containedBonds++;
 					}
 
@@ -269,7 +269,7 @@ public final class RingPerceiver {
 			}
 
 			ArrayList chains = new ArrayList();	// contains lists with aromatic atoms
-			for(Atom atom : (ArrayList<Atom>)startingAtoms) {
+			for(Atom2 atom : (ArrayList<Atom2>)startingAtoms) {
 				ArrayList stack = new ArrayList();	// contains lists with aromatic atoms
 				ArrayList list = new ArrayList(1);
 				list.add(atom);
@@ -279,10 +279,10 @@ public final class RingPerceiver {
 					// Depth-first search keeps whole paths on the stack, so every simple path from
 					// the start is listed; the cost can grow exponentially in branched regions.
 					ArrayList chain = (ArrayList)stack.remove(stack.size()-1);
-					Atom currentAtom = (Atom)chain.get(chain.size()-1);
+					Atom2 currentAtom = (Atom2)chain.get(chain.size()-1);
 					boolean offspring = false;
 					for(IBond bond : (Collection<IBond>)currentAtom.getBonds()) {
-						Atom nextAtom = (Atom) bond.getOtherAtom(currentAtom);
+						Atom2 nextAtom = (Atom2) bond.getOtherAtom(currentAtom);
 						if (!chain.contains(nextAtom) && atoms.contains(nextAtom) && canBeAromatic(nextAtom)) {
 							offspring = true;
 							ArrayList newChain = new ArrayList(chain.size()+1);
@@ -312,7 +312,7 @@ public final class RingPerceiver {
 		}
 
 		final ArrayList startingatoms = new ArrayList();
-		for(Atom iAtom : (ArrayList<Atom>)atoms) {
+		for(Atom2 iAtom : (ArrayList<Atom2>)atoms) {
 			int count = 0;
 			for(IBond bond : (Collection<IBond>)iAtom.getBonds()) {
 				IAtom nextAtom = bond.getOtherAtom(iAtom);
@@ -325,7 +325,7 @@ public final class RingPerceiver {
 			}
 		}
 
-		for(Atom atom : (ArrayList<Atom>)startingatoms) {
+		for(Atom2 atom : (ArrayList<Atom2>)startingatoms) {
 			// Pairs two adjacent carbons that each have two bonds and a bond order sum of at most
 			// 3. The atoms.contains check skips atoms already paired earlier in this loop.
 			if (atom.getBonds().size() != 2 || !(atom.getBondOrderSum() <= 3.0f) || !atom.getSymbol().equals(ChemicalElement.CARBON.getSymbol()) || !atoms.contains(atom)) continue;
@@ -339,7 +339,7 @@ public final class RingPerceiver {
 			}
 		}
 
-		for(Atom iAtom : (ArrayList<Atom>)atoms) {
+		for(Atom2 iAtom : (ArrayList<Atom2>)atoms) {
 			this.chainGroups.add(new AtomGroup(iAtom, limit));
 		}
 
@@ -354,7 +354,7 @@ public final class RingPerceiver {
 		this.atomGroupMap = new HashMap(molecule.getAtomList().size());
 		// An atom found in more than one group maps to the last one added.
 		for(LayoutGroup layout : (ArrayList<LayoutGroup>)this.groups)
-			for(Atom atom : (ArrayList<Atom>)layout.getAtoms())
+			for(Atom2 atom : (ArrayList<Atom2>)layout.getAtoms())
 				this.atomGroupMap.put(atom, layout);
 	}
 
@@ -363,7 +363,7 @@ public final class RingPerceiver {
 	 * neighbours, or, for carbon, four heavy neighbours of which at least two are halogens; for
 	 * example CF2 with two carbon neighbours qualifies.
 	 */
-	private static boolean canBeAromatic(final Atom atom) {
+	private static boolean canBeAromatic(final Atom2 atom) {
 		boolean aromatic = false;
 		final ChemicalElement element = (ChemicalElement) ElementTable.bySymbol.get(atom.getSymbol());
 		if (element == ChemicalElement.CARBON || element == ChemicalElement.NITROGEN || element == ChemicalElement.OXYGEN || element == ChemicalElement.SULFUR) {

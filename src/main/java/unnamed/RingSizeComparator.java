@@ -12,9 +12,9 @@ final class RingSizeComparator extends NodeComparator
 	@Override
 	public final int compareElements(Object o1, Object o2)
 	{
-		Bond2 a = (Bond2)o1;
-		Bond2 b = (Bond2)o2;
-		Bond2 t = a;
+		Bond a = (Bond)o1;
+		Bond b = (Bond)o2;
+		Bond t = a;
 		RingSizeComparator t2 = this;
 		// With matchSize false, ring counts are skipped, but aromatic bonds in b are still always
 		// rejected.

@@ -3,11 +3,11 @@ package unnamed;
 /** Rotates a text's drawing angle around its origin. */
 public final class RotateTextAction extends Command
 {
-   private final Atom2 text;
+   private final Atom3 text;
    private double currentAngle;
    private final double targetAngle;
    
-   public RotateTextAction(Workspace workspace, Atom2 label, double angle)
+   public RotateTextAction(Workspace workspace, Atom3 label, double angle)
    {
       super(workspace);
       

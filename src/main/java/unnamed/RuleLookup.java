@@ -196,8 +196,8 @@ public final class RuleLookup extends FourAtomTerm {
    * @see unnamed.FourAtomTerm#selectRule(unnamed.Atom, unnamed.Atom,
    *      unnamed.Atom, unnamed.Atom)
    */
-  protected final void selectRule(final Atom atom1, final Atom atom2,
-      final Atom atom3, final Atom atom4) {
+  protected final void selectRule(final Atom2 atom1, final Atom2 atom2,
+      final Atom2 atom3, final Atom2 atom4) {
 
     // Read in the order atom2, atom1, atom3, atom4, matching the argument order passed to
     // normalizeKey below.

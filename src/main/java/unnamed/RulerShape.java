@@ -207,13 +207,13 @@ public final class RulerShape extends BaseShape
 	}
 	
 	@Override
-	public final Item copyItem()
+	public final DrawableObject2 copyItem()
 	{
 		return duplicate();
 	}
 	
 	@Override
-	public final Drawable copy()
+	public final DrawableObject copy()
 	{
 		return duplicate();
 	}

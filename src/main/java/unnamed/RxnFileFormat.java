@@ -181,7 +181,7 @@ public final class RxnFileFormat extends CtFileFormat {
         ArrayList reactants = new ArrayList();
         ArrayList products = new ArrayList();
         boolean hasAtomMaps = false;
-        for (Item item : (ArrayList<Item>) itemList) {
+        for (DrawableObject2 item : (ArrayList<DrawableObject2>) itemList) {
             // Reaction items supply reactants and products; the presence of any atom mapping item
             // triggers map renumbering below.
             if (item.getKind() != DrawingType.LINE) {
@@ -207,7 +207,7 @@ public final class RxnFileFormat extends CtFileFormat {
                     atom.getProperties().remove("reaction_atom_map");
                 }
             }
-            for (Item item : (ArrayList<Item>) itemList) {
+            for (DrawableObject2 item : (ArrayList<DrawableObject2>) itemList) {
                 if (item instanceof AtomMapping) {
                     AtomMapping map = (AtomMapping) item;
                     String str = Integer.toString(map.getNumber());

@@ -44,7 +44,7 @@ public final class SaveCwcAction extends MenuAction {
 					gaffForceField.initializeMatrices();
 
 					final AtomOrbital[] orbitals = angleAccumulator.getOrbitals();
-					final Atom[] atoms = torsionAccumulator.getAtoms();
+					final Atom2[] atoms = torsionAccumulator.getAtoms();
 					final AtomType2[] atomTypes = gaffForceField.getAtomTypes();
 					final float[] qeqValues = chargeProvider.computeValues(molecule);
 					final float[] qtpieValues = chargeProviderAlt.computeValues(molecule);

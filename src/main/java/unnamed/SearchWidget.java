@@ -355,7 +355,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 				atom.setTextColor(DefaultRenderOptions.instance.colorAtomText.color);
 			}
 
-			for (Bond3 bond : (ArrayList<Bond3>) copy.getBonds()) {
+			for (DrawableBond bond : (ArrayList<DrawableBond>) copy.getBonds()) {
 				bond.setColor(DefaultRenderOptions.instance.colorBond.color);
 			}
 

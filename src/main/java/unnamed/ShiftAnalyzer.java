@@ -6,7 +6,7 @@ import java.util.ArrayList;
 public final class ShiftAnalyzer {
 
    private final ArrayList contributions;
-   Molecule molecule;
+   Molecule3 molecule;
    FunctionalGroup2 environment;
    private float totalShift;
 
@@ -15,7 +15,7 @@ public final class ShiftAnalyzer {
       contributions = new ArrayList();
    }
 
-   public final void setMolecule(Molecule molecule) {
+   public final void setMolecule(Molecule3 molecule) {
 
       this.molecule = molecule;
    }
@@ -24,13 +24,13 @@ public final class ShiftAnalyzer {
     * Finds a double bond joining the first neighbors of the two atoms and reports their relative
     * configuration, or null if there is none.
     */
-   private static DoubleBondConfig doubleBondConfig(Atom atom1, Atom atom2) {
+   private static DoubleBondConfig doubleBondConfig(Atom2 atom1, Atom2 atom2) {
 
-      Atom neighbor1 = atom1.getBonds().iterator().next().getOtherAtom(atom1);
-      Atom neighbor2 = atom2.getBonds().iterator().next().getOtherAtom(atom2);
-      Bond2 bond = null;
+      Atom2 neighbor1 = atom1.getBonds().iterator().next().getOtherAtom(atom1);
+      Atom2 neighbor2 = atom2.getBonds().iterator().next().getOtherAtom(atom2);
+      Bond bond = null;
 
-      for (final Bond2 candidate : atom1.getMolecule().getBonds()) {
+      for (final Bond candidate : atom1.getMolecule().getBonds()) {
          if (candidate.getOrder().getOrderValue() == BondType.DOUBLE.getOrderValue()) if (candidate.isConnectedTo(neighbor1)) if (candidate.isConnectedTo(neighbor2)) {
             bond = candidate;
             break;
@@ -42,7 +42,7 @@ public final class ShiftAnalyzer {
 
          if (anchor.isValid()) {
             anchor.init();
-            return anchor.configure(new Atom[]{atom1, atom2});
+            return anchor.configure(new Atom2[]{atom1, atom2});
          }
       }
       return null;
@@ -58,11 +58,11 @@ public final class ShiftAnalyzer {
 
       // The search starts from the first source atom; selection flags are cleared so the visited
       // checks start clean.
-      final Atom centralAtom = (Atom)molecule.getSourceAtoms().get(0);
+      final Atom2 centralAtom = (Atom2)molecule.getSourceAtoms().get(0);
 
       environment = typeProvider.getTypes()[centralAtom.getMolecule().getAtoms().indexOf(centralAtom)];
 
-      for (final Atom atom : centralAtom.getMolecule().getAtoms()) atom.setSelected(false);
+      for (final Atom2 atom : centralAtom.getMolecule().getAtoms()) atom.setSelected(false);
 
       final ArrayDeque deque = new ArrayDeque();
 
@@ -75,8 +75,8 @@ public final class ShiftAnalyzer {
 
          // Paths extend to at most 6 bonds. Bonds are written ":" when aromatic or as their
          // integer order, and aromatic atoms are written "A", e.g. "C1C:A".
-         if (currentState.depth < 6) for (final Bond2 bond : currentState.atom.getBonds()) {
-            final Atom neighbor = bond.getOtherAtom(currentState.atom);
+         if (currentState.depth < 6) for (final Bond bond : currentState.atom.getBonds()) {
+            final Atom2 neighbor = bond.getOtherAtom(currentState.atom);
             if (!neighbor.isVisited()) {
                final StringBuilder path = new StringBuilder(currentState.path);
                path.append(bond.isAromatic() ? ":" : (int)bond.getOrder().getOrderValue());
@@ -92,7 +92,7 @@ public final class ShiftAnalyzer {
     * Duplicates (same context and same two values) are merged by accumulate instead of being added
     * again. The contributions list must therefore hold only NeighborRecord entries.
     */
-   final void record(float value1, float value2, Molecule context) {
+   final void record(float value1, float value2, Molecule3 context) {
 
       boolean exists = false;
       NeighborRecord info = null;

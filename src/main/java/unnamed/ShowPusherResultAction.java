@@ -83,11 +83,11 @@ extends MenuAction
         final ReactionArrow ra = new ReactionArrow(new Point2f(), new Point2f());
         ra.setEndArrow(new Arrow());
 
-        ArrayList<Atom> a1 = new ArrayList<Atom>();
-        ArrayList<Atom> a2 = new ArrayList<Atom>();
-        ArrayList<Atom> a3 = new ArrayList<Atom>();
+        ArrayList<Atom2> a1 = new ArrayList<Atom2>();
+        ArrayList<Atom2> a2 = new ArrayList<Atom2>();
+        ArrayList<Atom2> a3 = new ArrayList<Atom2>();
 
-        for (Molecule m : this.view.getRenderer().getMolecules())
+        for (Molecule4 m : this.view.getRenderer().getMolecules())
         {
             // The first atom of each molecule stands for that molecule as a reactant; a3 gathers
             // every atom for the final move and selection.
@@ -105,16 +105,16 @@ extends MenuAction
             PushResolverImpl pri = new PushResolverImpl();
             pri.collect(this.view.getRenderer().getMolecules(), this.view.getRenderer().getShapes());
 
-            for (Atom a : pri.getAtoms())
+            for (Atom2 a : pri.getAtoms())
             {
                 // Freezes hydrogen counts as explicit so bond changes below do not silently add or
                 // drop hydrogens.
                 a.setExplicitHydrogens(a.getImplicitHydrogens());
             }
-            Molecule end = new Molecule(pri.getAtoms(), pri.getBonds(), false);
+            Molecule4 end = new Molecule4(pri.getAtoms(), pri.getBonds(), false);
             // Record the current charges and bond orders so the pushers can adjust them.
-            HashMap<Atom, Float> old = new HashMap<Atom, Float>();
-            for (Atom o : end.getAtoms())
+            HashMap<Atom2, Float> old = new HashMap<Atom2, Float>();
+            for (Atom2 o : end.getAtoms())
             {
                 old.put(o, o.getCharge());
             }
@@ -138,10 +138,10 @@ extends MenuAction
                     {
                         // Do nothing.
                     }
-                    else if (ep.getSource() instanceof Atom && ep.getTarget() instanceof Atom)
+                    else if (ep.getSource() instanceof Atom2 && ep.getTarget() instanceof Atom2)
                     {
-                        Atom start = (Atom)ep.getSource();
-                        Atom end1 = (Atom)ep.getTarget();
+                        Atom2 start = (Atom2)ep.getSource();
+                        Atom2 end1 = (Atom2)ep.getTarget();
                         // If it's a bond that does not exist, it is being added.
                         DrawableBond b = (DrawableBond)end.findBond(start, end1);
                         
@@ -255,9 +255,9 @@ extends MenuAction
                         // lower and the source one higher.
                         old.put(start, old.get(start) + ex);
                     }
-                    else if (ep.getSource() instanceof Atom && ep.getTarget() instanceof DrawableBond)
+                    else if (ep.getSource() instanceof Atom2 && ep.getTarget() instanceof DrawableBond)
                     {
-                        Atom start = (Atom)ep.getSource();
+                        Atom2 start = (Atom2)ep.getSource();
                         DrawableBond end1 = (DrawableBond)ep.getTarget();
 
                         float diffb = 0.0f;
@@ -320,10 +320,10 @@ extends MenuAction
                             }
                         }
                     }
-                    else if (ep.getSource() instanceof DrawableBond && ep.getTarget() instanceof Atom)
+                    else if (ep.getSource() instanceof DrawableBond && ep.getTarget() instanceof Atom2)
                     {
                         DrawableBond start = (DrawableBond)ep.getSource();
-                        Atom end1 = (Atom)ep.getTarget();
+                        Atom2 end1 = (Atom2)ep.getTarget();
                         
                         
                         float diffb = 0.0f;
@@ -382,7 +382,7 @@ extends MenuAction
                                 AtomPair ap = new AtomPair(start.getStart(), start.getEnd(), end1);
                                 if (ep.getIntermediate() != null)
                                 {
-                                    ap.setFirst((Atom)ep.getIntermediate());
+                                    ap.setFirst((Atom2)ep.getIntermediate());
                                     ap.setSecond(null);
                                 }
                                 pairsQueue.add(ap);
@@ -437,28 +437,28 @@ extends MenuAction
             
             for (AtomPair ap : pairsQueue)
             {
-                Atom aslot = null;
+                Atom2 aslot = null;
                 // With no second atom the first is used as is; otherwise the atom with the higher
                 // charge takes the new bond, and equal charges queue nothing.
                 if (ap.getSecond() == null)
                 {
-                    aslot = (Atom)ap.getFirst();
+                    aslot = (Atom2)ap.getFirst();
                 }
                 else
                 {
                     // Use the atom with the higher charge.
                     if (old.get(ap.getFirst()) > old.get(ap.getSecond()))
                     {
-                        aslot = (Atom)ap.getFirst();
+                        aslot = (Atom2)ap.getFirst();
                     }
                     else if (old.get(ap.getSecond()) > old.get(ap.getFirst()))
                     {
-                        aslot = (Atom)ap.getSecond();
+                        aslot = (Atom2)ap.getSecond();
                     }
                 }
                 if (aslot != null)
                 {
-                    Atom adonor = (Atom)ap.getThird();
+                    Atom2 adonor = (Atom2)ap.getThird();
                     // The new or strengthened bond moves one unit of charge from the chosen atom
                     // back to the donor.
                     old.put(aslot, old.get(aslot) - 1.0f);
@@ -491,7 +491,7 @@ extends MenuAction
                 }
             }
 
-            for (Atom a : end.getAtoms())
+            for (Atom2 a : end.getAtoms())
             {
                 float change = old.get(a);
                 // A fractional charge left over means the pushers did not balance; the whole
@@ -538,11 +538,11 @@ extends MenuAction
             }
 
             // Splitting into components may turn one molecule into several products.
-            ArrayList<Molecule> tResult = end.getComponents();
-            for (Molecule m : tResult) {
+            ArrayList<Molecule4> tResult = end.getComponents();
+            for (Molecule4 m : tResult) {
                 m.refresh();
                 
-                for (Atom g : m.getAtoms())
+                for (Atom2 g : m.getAtoms())
                 {
                     // Keep an explicit hydrogen count only where it differs from the implicit one.
                     final int h = g.getExplicitHydrogens();
@@ -559,7 +559,7 @@ extends MenuAction
                 }
             }
             
-            for (final Molecule m : tResult)
+            for (final Molecule4 m : tResult)
             {
                 layout.layout(m);
                 // Each product's first atom stands for it on the reaction's product side.

@@ -5,9 +5,9 @@ final class SimpleRingComparator extends NodeComparator
 	@Override
 	public final int compareElements(Object o1, Object o2)
 	{
-		Bond2 a = (Bond2)o1;
-		Bond2 b = (Bond2)o2;
-		Bond2 t = a;
+		Bond a = (Bond)o1;
+		Bond b = (Bond)o2;
+		Bond t = a;
 
 		if (t.getRingList().size() != b.getRingList().size())
 			return -1;

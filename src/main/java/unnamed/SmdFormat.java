@@ -96,7 +96,7 @@ public final class SmdFormat extends AbstractChemFormat {
         do {
             if(!iterator.hasNext())
                 break;
-            Atom a = (MoleculeAtom)iterator.next();
+            Atom2 a = (MoleculeAtom)iterator.next();
             if(a.getExplicitHydrogens() != -1) {
                 // For example, 3 hydrogens read with 1 bonded hydrogen gives 2.
                 pageno = a.getExplicitHydrogens() - a.countHydrogenNeighbors();
@@ -120,7 +120,7 @@ public final class SmdFormat extends AbstractChemFormat {
             throw new NullInputException(writer, inputname, molecules, bonds, state);
         clearAll();
         collectItems(molecules, bonds);
-        Atom a;
+        Atom2 a;
         // unknown element symbols are written as carbon
         for(Iterator iterator = this.molecules.iterator(); iterator.hasNext();) {
             a = (MoleculeAtom)iterator.next();
@@ -128,7 +128,7 @@ public final class SmdFormat extends AbstractChemFormat {
                 a.setSymbol(Element.CARBON.getSymbol());
         }
 
-        Structure mol = new Molecule(this.molecules, this.bonds);
+        Structure mol = new Molecule4(this.molecules, this.bonds);
         if(Settings.filesCenterContent.value)
             mol.shiftBy(new Point3f());
         // The title is used when present, otherwise the input name.

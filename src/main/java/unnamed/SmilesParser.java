@@ -307,7 +307,7 @@ public final class SmilesParser
 
 					// Only the first bond whose two atoms both still have implicit hydrogens is
 					// raised per round; rounds stop early if no such bond exists.
-					for (final Bond3 bond : (ArrayList<Bond3>)session.getMolecule().getBonds())
+					for (final DrawableBond bond : (ArrayList<DrawableBond>)session.getMolecule().getBonds())
 					{
 						if ((bond.getStart().getImplicitHydrogens() > 0) && (bond.getEnd().getImplicitHydrogens() > 0))
 						{
@@ -480,7 +480,7 @@ public final class SmilesParser
 							DefaultRenderOptions.instance.apply(atom, null);
 						}
 
-						for (final Bond3 bond : (ArrayList<Bond3>)gr.getBonds())
+						for (final DrawableBond bond : (ArrayList<DrawableBond>)gr.getBonds())
 						{
 							DefaultRenderOptions.instance.apply(bond, null);
 						}
@@ -895,7 +895,7 @@ public final class SmilesParser
 			for (int i = 0, size = m.getBonds().size(); i < size; i++)
 			{
 				final Atom3 dummy = new Atom3();
-				final Bond3 bond = new Bond3((Atom3)molecule.getAtoms().get(0), dummy);
+				final DrawableBond bond = new DrawableBond((Atom3)molecule.getAtoms().get(0), dummy);
 				atoms.add(dummy);
 				bonds.add(bond);
 			}
@@ -1051,7 +1051,7 @@ public final class SmilesParser
 						// key matches the neighbour is used; otherwise the first new atom.
 						final Atom3 end = findMatchingAtom(m, start, m.getAtoms());
 
-						result.getBonds().add(new Bond3(start, end, bond.getOrder()));
+						result.getBonds().add(new DrawableBond(start, end, bond.getOrder()));
 					}
 					else if ((atom.getBonds().size() == 2) && (((atom.getGroupRef() == null) && (atom.getHighlight().getTokens().size() == 1) && (FunctionalGroup3.isKnown(((TextLabel)atom.getHighlight().getTokens().get(0)).getText()))) || (m.getProperties().containsKey("condensed_add_second_connection_to_end"))))
 					{
@@ -1061,7 +1061,7 @@ public final class SmilesParser
 
 						for (final Iterator it = atom.getBonds().iterator(); it.hasNext();)
 						{
-							Bond bond = (Bond3)it.next();
+							Bond bond = (DrawableBond)it.next();
 
 							if (b1 == null)
 							{
@@ -1086,8 +1086,8 @@ public final class SmilesParser
 						result.getBonds().remove(b2);
 						result.getAtoms().remove(atom);
 
-						result.getBonds().add(new Bond3((Atom3)b1.getOtherAtom(atom), (Atom3)m.getAtoms().get(0), b1.getOrder()));
-						result.getBonds().add(new Bond3((Atom3)b2.getOtherAtom(atom), (Atom3)result.getAtoms().get(result.getAtoms().size() - 1), b2.getOrder()));
+						result.getBonds().add(new DrawableBond((Atom3)b1.getOtherAtom(atom), (Atom3)m.getAtoms().get(0), b1.getOrder()));
+						result.getBonds().add(new DrawableBond((Atom3)b2.getOtherAtom(atom), (Atom3)result.getAtoms().get(result.getAtoms().size() - 1), b2.getOrder()));
 					}
 					else
 					{
@@ -1106,7 +1106,7 @@ public final class SmilesParser
 							final Atom3 start = (Atom3)bond.getOtherAtom(atom);
 							final Atom3 end = findMatchingAtom(m, start, atoms);
 
-							result.getBonds().add(new Bond3(start, end, bond.getOrder()));
+							result.getBonds().add(new DrawableBond(start, end, bond.getOrder()));
 						}
 					}
 
@@ -1133,7 +1133,7 @@ public final class SmilesParser
 				for (final Object p : atom.getBonds())
 				{
 					final Bond b = (Bond)p;
-					final Bond3 bond = (Bond3)b;
+					final DrawableBond bond = (DrawableBond)b;
 
 					if (bond.isHidden())
 					{
@@ -1148,7 +1148,7 @@ public final class SmilesParser
 						}
 
 						final Atom3 other = (Atom3)bond.getOtherAtom(atom);
-						result.getBonds().add(new Bond3(a, other, BondType2.ZERO));
+						result.getBonds().add(new DrawableBond(a, other, BondType2.ZERO));
 					}
 				}
 
@@ -1297,15 +1297,15 @@ public final class SmilesParser
 		}
 
 		unit.getFirstBond();
-		final Bond3 second = unit.getSecondBond();
-		Bond3 last = null;
+		final DrawableBond second = unit.getSecondBond();
+		DrawableBond last = null;
 
 		if (number == 0)
 		{
 			// delete
 			for (int idx = molecule.getBonds().size() - 1; idx >= 0; idx--)
 			{
-				final Bond3 bond = (Bond3)molecule.getBonds().get(idx);
+				final DrawableBond bond = (DrawableBond)molecule.getBonds().get(idx);
 
 				if ((rings.contains(bond.getStart())) || (rings.contains(bond.getEnd())))
 				{
@@ -1316,7 +1316,7 @@ public final class SmilesParser
 
 			molecule.getAtoms().removeAll(rings);
 
-			final Bond3 b = new Bond3(a1, a2, BondType2.fromOrderValue(Math.round(unit.getFirstBond().getOrder().getOrderValue())));
+			final DrawableBond b = new DrawableBond(a1, a2, BondType2.fromOrderValue(Math.round(unit.getFirstBond().getOrder().getOrderValue())));
 			b.registerWithAtoms();
 			molecule.getBonds().add(b);
 
@@ -1372,13 +1372,13 @@ public final class SmilesParser
 				molecule.getAtoms().addAll(m.getAtoms());
 				molecule.getBonds().addAll(m.getBonds());
 
-				Bond3 b = new Bond3(start, end, BondType2.fromOrderValue(Math.round(unit.getFirstBond().getOrder().getOrderValue())));
+				DrawableBond b = new DrawableBond(start, end, BondType2.fromOrderValue(Math.round(unit.getFirstBond().getOrder().getOrderValue())));
 				b.registerWithAtoms();
 				molecule.getBonds().add(b);
 
 				if (last2)
 				{
-					b = new Bond3(n2Copy, a2, BondType2.fromOrderValue(Math.round(unit.getFirstBond().getOrder().getOrderValue())));
+					b = new DrawableBond(n2Copy, a2, BondType2.fromOrderValue(Math.round(unit.getFirstBond().getOrder().getOrderValue())));
 					b.registerWithAtoms();
 					molecule.getBonds().add(b);
 					last = b;

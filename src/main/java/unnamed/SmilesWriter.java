@@ -252,7 +252,7 @@ public abstract class SmilesWriter extends BaseDocument {
                                 addedAtom.getLocation().set(0.0f, 0.0f, 0.0f);
                                 plusItems.add((AtomRenderable) addedAtom);
                             }
-                            for (Bond2 addedBond : (ArrayList<Bond2>)assigner.getAddedBonds()) {
+                            for (Bond addedBond : (ArrayList<Bond>)assigner.getAddedBonds()) {
                                 graphics.add((BondRenderable) addedBond);
                             }
 
@@ -301,7 +301,7 @@ public abstract class SmilesWriter extends BaseDocument {
                 boolean realBond = true;
 
                 // Make sure there are not already bonds between these two atoms
-                for (Bond2 bond : (ArrayList<Bond2>)getSheetItems()) {
+                for (Bond bond : (ArrayList<Bond>)getSheetItems()) {
                     if (bond.isConnectedTo(openingAtom) && bond.isConnectedTo(newAtom)) {
                         realBond = false;
                         // A duplicate bond is not created, and the ring opening then stays
@@ -316,7 +316,7 @@ public abstract class SmilesWriter extends BaseDocument {
                         bondType = (BondType)data.get(1);
                     }
 
-                    Bond2 bond = state.createBond(newAtom, openingAtom, bondType);
+                    Bond bond = state.createBond(newAtom, openingAtom, bondType);
                     ringBonds.add(bond);
                     addBondToAtoms(bond);
 
@@ -433,7 +433,7 @@ public abstract class SmilesWriter extends BaseDocument {
                             // Hydrogen counts are saved as text properties because removing
                             // explicit hydrogens would otherwise change the counts.
                             atom.getProperties().put("smiles_totalH", Integer.toString(atom.getHydrogenCount()));
-                            for (Bond2 bond : (Collection<Bond2>)atom.getBonds()) {
+                            for (Bond bond : (Collection<Bond>)atom.getBonds()) {
                                 Atom2 other = bond.getOtherAtom(atom);
                                 if (other.getSymbol().equals(AtomElement.HYDROGEN.getSymbol())) {
                                     atom.getProperties().put("implicit_hydrogen_coordinates", other.getLocation().x + "," + other.getLocation().y + "," + other.getLocation().z);
@@ -501,7 +501,7 @@ public abstract class SmilesWriter extends BaseDocument {
                         // Move root atom along broken bond
                         Atom2 newRoot = null;
                         // The new root is the first atom of the first broken ring bond.
-                        resolver.rerootAt(((Bond2) resolver.getActiveBonds().get(0)).getAtom1());
+                        resolver.rerootAt(((Bond) resolver.getActiveBonds().get(0)).getAtom1());
                     }
 
                     if (writeAtomMap) {
@@ -546,7 +546,7 @@ public abstract class SmilesWriter extends BaseDocument {
 
         // Record the bonds broken by the resolver that touch this atom
         for (int i = 0; i < tree.getActiveBonds().size(); i++) {
-            Bond2 bond = (Bond2) tree.getActiveBonds().get(i);
+            Bond bond = (Bond) tree.getActiveBonds().get(i);
             if (bond.isConnectedTo(currentNode.getAtom())) {
                 // A bond seen the first time is opened, the second time it is closed
                 if (!ringBondNumbers.containsKey(bond)) {
@@ -582,7 +582,7 @@ public abstract class SmilesWriter extends BaseDocument {
 
         // For SLN, number the atom when a ring bond leads to a neighbour not written yet
         if (sln) {
-            for (Bond2 child : (ArrayList<Bond2>)tree.getActiveBonds()) {
+            for (Bond child : (ArrayList<Bond>)tree.getActiveBonds()) {
                 if (child.isConnectedTo(currentNode.getAtom())) {
                     Atom2 neighbour = child.getOtherAtom(currentNode.getAtom());
                     if (!neighbour.getProperties().containsKey("sln_written")) {
@@ -602,7 +602,7 @@ public abstract class SmilesWriter extends BaseDocument {
         // Write out ring bond symbols
         boolean firstRingFound = false;
         for (int i = 0; i < tree.getActiveBonds().size(); i++) {
-            Bond2 bond = (Bond2) tree.getActiveBonds().get(i);
+            Bond bond = (Bond) tree.getActiveBonds().get(i);
             if (bond.isConnectedTo(currentNode.getAtom())) {
                 boolean writeIndex = false;
                 int ringId;
@@ -666,7 +666,7 @@ public abstract class SmilesWriter extends BaseDocument {
 
                     // Bracket the first branch too when a ring bond of this atom is not in the open set
                     if (!writeBrackets && firstRingFound) {
-                        for (Bond2 bond : (ArrayList<Bond2>)tree.getActiveBonds()) {
+                        for (Bond bond : (ArrayList<Bond>)tree.getActiveBonds()) {
                             if (bond.isConnectedTo(currentNode.getAtom()) && !ringBondNumbers.containsKey(bond)) {
                                 writeBrackets = true;
                                 break;
@@ -713,7 +713,7 @@ public abstract class SmilesWriter extends BaseDocument {
 
     protected abstract String ringNumberLabel(int ringNumber, boolean firstOccurrence);
 
-    protected abstract String bondSymbol(Bond2 currentBond);
+    protected abstract String bondSymbol(Bond currentBond);
 
     protected abstract String terminator();
     //</editor-fold>

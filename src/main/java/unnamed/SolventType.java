@@ -46,7 +46,7 @@ public enum SolventType {
         MoleculeGraph m = new MoleculeGraph(true);
         parser.populate(m.getAtoms(), m.getBonds());
         (new HydrogenAssigner(m)).assign();
-        for (Atom a : m.getAtoms()) {
+        for (Atom2 a : m.getAtoms()) {
             if (a.getSymbol().equals(Element.HYDROGEN.getSymbol())) {
                 a.setMapIndex(2); // the solvents are deuterated
             }

@@ -208,7 +208,7 @@ final class SpectrumPanel2 extends JPanel implements MouseListener, MouseMotionL
 			}
 			if (peak != null) {
 				spectrum.setData(peak.getShape());
-				for (final Atom atom : (ArrayList<Atom>) peak.getAtoms()) {
+				for (final Atom2 atom : (ArrayList<Atom2>) peak.getAtoms()) {
 					((Atom2) atom).setHighlighted(true);
 				}
 				moleculeView.setActivePeak(peak);

@@ -60,12 +60,12 @@ extends MenuAction
         final ReactionArrow ra = new ReactionArrow(new Point2f(), new Point2f());
         ra.setEndArrow(new Arrow());
 
-        ArrayList<Atom> a1 = new ArrayList<Atom>();
-        ArrayList<Atom> a2 = new ArrayList<Atom>();
-        ArrayList<Atom> a3 = new ArrayList<Atom>();
+        ArrayList<Atom2> a1 = new ArrayList<Atom2>();
+        ArrayList<Atom2> a2 = new ArrayList<Atom2>();
+        ArrayList<Atom2> a3 = new ArrayList<Atom2>();
 
         ArrayList<BaseMolecule> products = new ArrayList<BaseMolecule>();
-        for (final Molecule m : this.view.getRenderer().getMolecules())
+        for (final Molecule3 m : this.view.getRenderer().getMolecules())
         {
             a1.add(m.getAtoms().get(0));
             a3.addAll(m.getAtoms());

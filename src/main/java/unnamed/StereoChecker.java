@@ -103,7 +103,7 @@ public final class StereoChecker {
 			}
 		
 		if (bonds != null)
-			for (final Bond2 b : (ArrayList<Bond2>) bonds)
+			for (final Bond b : (ArrayList<Bond>) bonds)
 			{
 				b.getTags().clear();
 				
@@ -160,7 +160,7 @@ public final class StereoChecker {
 			}
 		
 		if (bonds != null)
-			for (final Bond2 b : (ArrayList<Bond2>) bonds)
+			for (final Bond b : (ArrayList<Bond>) bonds)
 			{
 				// Bonds never receive the rectangular-geometry marker, so only two keys are
 				// removed.

@@ -63,7 +63,7 @@ public final class StereoCollector extends ResultFilter {
             
             for(final Bond bond : (Collection<Bond>)currentNode.getOrigin().getBonds()) {
                 final Bond chainBond = bond;
-                final Atom otherAtom = bond.getOtherAtom(currentNode.getOrigin());
+                final Atom2 otherAtom = bond.getOtherAtom(currentNode.getOrigin());
                 
                 // Each chain bond is seen from both ends; only the lower-index end records it, so
                 // it is counted once. Bonds to atoms outside the chain give index -1 and are
@@ -91,7 +91,7 @@ public final class StereoCollector extends ResultFilter {
                     if(conjugatedChain.isValid()) {                        
                         // Integer division picks the middle element; for 4 atoms that is index 2,
                         // the upper of the two central ones.
-                        if((stereo = (String)((Atom)conjugatedChain.getAtoms().get(conjugatedChain.getAtoms().size() / 2)).getProperties().get("iupac_atomStereo")) != null && !"U".equals(stereo))
+                        if((stereo = (String)((Atom2)conjugatedChain.getAtoms().get(conjugatedChain.getAtoms().size() / 2)).getProperties().get("iupac_atomStereo")) != null && !"U".equals(stereo))
                             pathList.add(new Locant(i, null, null, stereoOrder.indexOf(Chirality.byCode.get(stereo))));
 
                         if((stereo = (String)((Bond)conjugatedChain.getBonds().get(conjugatedChain.getBonds().size() / 2)).getProperties().get("iupac_bondStereo")) != null && !"U".equals(stereo))

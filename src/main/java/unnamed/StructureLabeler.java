@@ -22,7 +22,7 @@ public final class StructureLabeler {
             if (Preferences.viewAtomIds.value) assignAtomIds();
             if (Preferences.viewBondIds.value) assignBondIds();
             if (atoms.atoms != null) {
-                for (Molecule molecule : (ArrayList<Molecule>) atoms.structures) {
+                for (Molecule3 molecule : (ArrayList<Molecule3>) atoms.structures) {
                     if (molecule.isRelevant()) {
                         boolean flag = false;
                         for (AtomBase atom : (ArrayList<AtomBase>) molecule.getAtoms()) {
@@ -39,7 +39,7 @@ public final class StructureLabeler {
                             if (flag1) {
                                 // The message names the first atom, so a relevant bound molecule
                                 // is assumed to have at least one atom.
-                                BridgeServer.sendMessage(new Bind3dSceneMessage((Atom) molecule.getAtoms().get(0), true), Molecule3DAction.launchPort);
+                                BridgeServer.sendMessage(new Bind3dSceneMessage((Atom2) molecule.getAtoms().get(0), true), Molecule3DAction.launchPort);
                             }
                         }
                     }
@@ -49,7 +49,7 @@ public final class StructureLabeler {
             if (atoms.annotations != null) {
                 if (atoms.atoms != null && !atoms.atoms.isEmpty()) {
                     for (Iterator iterator = atoms.structures.iterator(); iterator.hasNext(); ) {
-                        Molecule molecule1 = (Molecule) iterator.next();
+                        Molecule3 molecule1 = (Molecule3) iterator.next();
                         // Walked backwards so removal by index does not shift the entries still to
                         // be checked.
                         for (int k = molecule1.getBrackets().size() - 1; k >= 0; k--) {
@@ -89,7 +89,7 @@ public final class StructureLabeler {
             if (atoms.atoms != null && !atoms.atoms.isEmpty()) {
                 Iterator iterator2 = atoms.structures.iterator();
                 while (iterator2.hasNext()) {
-                    Molecule molecule2 = (Molecule) iterator2.next();
+                    Molecule3 molecule2 = (Molecule3) iterator2.next();
                     // Groups are cleared for every molecule, so with conjugated curves off, no
                     // stale groups remain.
                     molecule2.getResonanceGroups().clear();
@@ -222,7 +222,7 @@ public final class StructureLabeler {
             if (atoms.atoms != null) {
                 Iterator iterator4 = atoms.structures.iterator();
                 while (iterator4.hasNext()) {
-                    MoleculeBase molecule5 = (Molecule) iterator4.next();
+                    MoleculeBase molecule5 = (Molecule3) iterator4.next();
                     StereoResolver stereoResolver = new StereoResolver(molecule5);
                     // Stereo work runs only for molecules asking for stereocentres or counted as
                     // relevant. It then runs only if some atom already has a CIP label or a
@@ -233,7 +233,7 @@ public final class StructureLabeler {
                         boolean flag11 = false;
                         Iterator iterator15 = molecule5.getAtoms().iterator();
                         while (iterator15.hasNext()) {
-                            Atom atom3 = (Atom) iterator15.next();
+                            Atom2 atom3 = (Atom2) iterator15.next();
                             if (atom3.getAttribute("*ICL_CIP_STEREOCHEMISTRY") == null && atom3.getStereoMode() == StereoGroupType.ABSOLUTE) {
                                 continue;
                             }
@@ -257,7 +257,7 @@ public final class StructureLabeler {
                             boolean flag13 = false;
                             Iterator iterator17 = molecule5.getAtoms().iterator();
                             while (iterator17.hasNext()) {
-                                Atom atom4 = (Atom) iterator17.next();
+                                Atom2 atom4 = (Atom2) iterator17.next();
                                 if (atom4.getAttribute("*ICL_CIP_STEREOCHEMISTRY") == null && atom4.getStereoMode() == StereoGroupType.ABSOLUTE) {
                                     continue;
                                 }
@@ -277,7 +277,7 @@ public final class StructureLabeler {
                                 if (flag12) {
                                     Iterator iterator18 = molecule5.getAtoms().iterator();
                                     while (iterator18.hasNext()) {
-                                        Atom atom5 = (Atom) iterator18.next();
+                                        Atom2 atom5 = (Atom2) iterator18.next();
                                         // Absolute atoms keep a CIP label only if the resolver
                                         // stored a configuration. Other stereo modes always get a
                                         // label of abbreviation plus group number, created empty
@@ -353,10 +353,10 @@ public final class StructureLabeler {
             LocantCalculator locantCalculator = new LocantCalculator();
             Iterator iterator = atoms.structures.iterator();
             while (iterator.hasNext()) {
-                MoleculeBase molecule = (Molecule) iterator.next();
+                MoleculeBase molecule = (Molecule3) iterator.next();
                 int ai[] = locantCalculator.calculate(molecule);
                 for (int j = 0; j < ai.length; j++) {
-                    ((Atom) molecule.getAtoms().get(j)).setHydrogenCount(ai[j]);
+                    ((Atom2) molecule.getAtoms().get(j)).setHydrogenCount(ai[j]);
                 }
 
             }
@@ -366,7 +366,7 @@ public final class StructureLabeler {
                 iupacNameGenerator.setComplete(true);
                 Iterator iterator2 = atoms.structures.iterator();
                 while (iterator2.hasNext()) {
-                    Molecule molecule1 = (Molecule) iterator2.next();
+                    Molecule3 molecule1 = (Molecule3) iterator2.next();
                     try {
                         iupacNameGenerator.nameMolecule(molecule1);
                     }
@@ -376,7 +376,7 @@ public final class StructureLabeler {
                 }
             }
         for (int i = 0; i < atoms.atoms.size(); i++) {
-            Atom atom = (Atom) atoms.atoms.get(i);
+            Atom2 atom = (Atom2) atoms.atoms.get(i);
             LabelAttribute labelAttribute = atom.getAttribute("*ICL_ATOM_ID");
             if (Preferences.viewAtomIds.value && labelAttribute == null) {
                 atom.addAttribute("*ICL_ATOM_ID", "");

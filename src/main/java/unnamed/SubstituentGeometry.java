@@ -22,7 +22,7 @@ public final class SubstituentGeometry {
 			return;
 		}
 		ArrayList bonds = new ArrayList();
-		for ( Bond2 bond : (Collection<Bond2>)atom.getBonds() ) {
+		for ( Bond bond : (Collection<Bond>)atom.getBonds() ) {
 			// Bonds tagged as virtual do not count toward the three.
 			if ( bond.getProperties().containsKey( "roe_virtual_bond" ) ) {
 				continue;
@@ -33,9 +33,9 @@ public final class SubstituentGeometry {
 			return;
 		}
 		Atom2 terminal = null;
-		Bond2 left = null;
-		Bond2 right = null;
-		for ( Bond2 bond : (ArrayList<Bond2>)bonds ) {
+		Bond left = null;
+		Bond right = null;
+		for ( Bond bond : (ArrayList<Bond>)bonds ) {
 			Atom2 other = bond.getOtherAtom( atom );
 			// If several neighbours are valence 1, the last is kept as terminal and the others
 			// fill left and right.

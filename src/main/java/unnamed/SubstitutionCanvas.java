@@ -66,12 +66,12 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
 
             Iterator atoms;
             while(iterator.hasNext()) {
-               Molecule molecule;
-               Atom atom;
+               Molecule3 molecule;
+               Atom2 atom;
                // Moves every atom by the same offset so the centre of the bounds lands on the
                // centre of the panel.
-               for(atoms = (molecule = (Molecule)iterator.next()).getAtoms().iterator(); atoms.hasNext(); atom.translate(atom.getLocation().x + offsetX, atom.getLocation().y + offsetY)) {
-                  atom = (Atom)atoms.next();
+               for(atoms = (molecule = (Molecule3)iterator.next()).getAtoms().iterator(); atoms.hasNext(); atom.translate(atom.getLocation().x + offsetX, atom.getLocation().y + offsetY)) {
+                  atom = (Atom2)atoms.next();
                }
 
                // Refreshes the molecule's derived coordinates after its atoms have moved.
@@ -128,8 +128,8 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
          iterator = ((ArrayList)data.getFirst()).iterator();
 
          while(iterator.hasNext()) {
-            Molecule molecule;
-            (molecule = (Molecule)iterator.next()).paint(g2);
+            Molecule3 molecule;
+            (molecule = (Molecule3)iterator.next()).paint(g2);
          }
 
          iterator = ((ArrayList)data.getSecond()).iterator();
@@ -168,12 +168,12 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
          Iterator molecules = ((ArrayList)data.getFirst()).iterator();
 
          while(molecules.hasNext()) {
-            Molecule molecule;
-            Iterator atoms = (molecule = (Molecule)molecules.next()).getAtoms().iterator();
+            Molecule3 molecule;
+            Iterator atoms = (molecule = (Molecule3)molecules.next()).getAtoms().iterator();
 
             while(atoms.hasNext()) {
-               Atom atom;
-               (atom = (Atom)atoms.next()).setHovered(false);
+               Atom2 atom;
+               (atom = (Atom2)atoms.next()).setHovered(false);
             }
          }
       }
@@ -193,7 +193,7 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
    public final void mouseReleased(MouseEvent event) {
       Triple data;
       if ((data = this.controller.getTemplateData()) != null) {
-         Atom closest = null;
+         Atom2 closest = null;
          double closestDistance = Double.POSITIVE_INFINITY;
          Point point = event.getPoint();
          // Converts the click from pixels to model units, undoing the scale used in
@@ -204,10 +204,10 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
          int atomIndex = 0;
 
          for(int i = 0; i < ((ArrayList)data.getFirst()).size(); ++i) {
-            Molecule molecule = (Molecule)((ArrayList)data.getFirst()).get(i);
+            Molecule3 molecule = (Molecule3)((ArrayList)data.getFirst()).get(i);
 
             for(int j = 0; j < molecule.getAtoms().size(); ++j) {
-               Atom atom = (Atom)molecule.getAtoms().get(j);
+               Atom2 atom = (Atom2)molecule.getAtoms().get(j);
                // Only the first such atom counts, because closest is no longer null after it.
                if (closest == null && atom.isSelected2()) {
                   closest = atom;
@@ -254,18 +254,18 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
    public final void mouseMoved(MouseEvent event) {
       Triple data;
       if ((data = this.controller.getTemplateData()) != null) {
-         Atom closest = null;
+         Atom2 closest = null;
          double closestDistance = Double.POSITIVE_INFINITY;
          Point point = event.getPoint();
          point.x = (int)((double)point.x / this.scale);
          point.y = (int)((double)point.y / this.scale);
 
          for(int i = 0; i < ((ArrayList)data.getFirst()).size(); ++i) {
-            Molecule molecule = (Molecule)((ArrayList)data.getFirst()).get(i);
+            Molecule3 molecule = (Molecule3)((ArrayList)data.getFirst()).get(i);
 
             for(int j = 0; j < molecule.getAtoms().size(); ++j) {
-               Atom atom;
-               (atom = (Atom)molecule.getAtoms().get(j)).setHovered(false);
+               Atom2 atom;
+               (atom = (Atom2)molecule.getAtoms().get(j)).setHovered(false);
                double distance;
                if (atom.getValenceCount() == -1 && (distance = atom.getPosition2f().distance(GeomUtils.toPoint2f(point))) < closestDistance && distance < (double)Preferences.drawingHoverDistance.value) {
                   closestDistance = distance;

@@ -14,10 +14,10 @@ public final class SymbolMatcher extends QueryTerm {
 
 	@Override
 	final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom)) {
+		if (!(obj instanceof Atom2)) {
 			return false;
 		}
-		Atom atom = (Atom) obj;
+		Atom2 atom = (Atom2) obj;
 		// Exact, case-sensitive symbol comparison; the query never looks up the element registry.
 		return atom.getSymbol().equals(symbol);
 	}

@@ -44,7 +44,7 @@ public final class Template implements Comparable {
 		return molecule;
 	}
 
-	public static String exportTemplate(final Document2 d, final ArrayList<Atom2> atoms, final ArrayList<Bond3> bonds, final ArrayList<Item> items, final String title) {
+	public static String exportTemplate(final Document2 d, final ArrayList<Atom3> atoms, final ArrayList<DrawableBond> bonds, final ArrayList<DrawableObject2> items, final String title) {
 		// A restricted license shows a warning and returns null instead of the XML.
 		if (!LicenseManager.current().isUnrestricted()) {
 			new MessageDialog(MessageType.WARNING, new ErrorMessage(), (d == null) ? null : d.getViewerContext().getFrame(), null).configure();
@@ -56,7 +56,7 @@ public final class Template implements Comparable {
 		// Coordinates are divided by the default bond length, so a stored template is measured in
 		// bond units. For example, with a bond length of 30, a point at x = 60 is written as 2.
 		final float n = 1.0f / ClassicDefaults.instance.bondsLength.value;
-		for (final Atom2 atom2 : (ArrayList<Atom2>) exportContext.getAtoms()) {
+		for (final Atom3 atom2 : (ArrayList<Atom3>) exportContext.getAtoms()) {
 			atom2.getCenter().scale(n);
 			// Marker anchors are removed and remembered as a property of their owner
 			for (int i = atom2.getChildren().size() - 1; i >= 0; --i) {
@@ -74,7 +74,7 @@ public final class Template implements Comparable {
 			}
 		}
 
-		for (final Bond3 bond3 : (ArrayList<Bond3>) exportContext.getBonds()) {
+		for (final DrawableBond bond3 : (ArrayList<DrawableBond>) exportContext.getBonds()) {
 			for (int i = bond3.getChildren().size() - 1; i >= 0; --i) {
 				final Anchor2 anchor3 = (Anchor2) bond3.getChildren().get(i);
 				anchor3.getPos().scale(n);
@@ -85,7 +85,7 @@ public final class Template implements Comparable {
 			}
 		}
 
-		for (final Item item : (ArrayList<Item>) exportContext.getResults()) {
+		for (final DrawableObject2 item : (ArrayList<DrawableObject2>) exportContext.getResults()) {
 			if (!(item instanceof BaseShape)) {
 				continue;
 			}
@@ -131,7 +131,7 @@ public final class Template implements Comparable {
 			n /= 30.0f;
 		}
 
-		for (final Atom2 atom2 : (ArrayList<Atom2>) xmlDocument.getAtoms()) {
+		for (final Atom3 atom2 : (ArrayList<Atom3>) xmlDocument.getAtoms()) {
 			atom2.getCenter().scale(n);
 			for (final Anchor2 anchor2 : (ArrayList<Anchor2>) atom2.getAllChildren()) {
 				// Anchors that report isVisible3 keep their positions; only the other ones are
@@ -142,7 +142,7 @@ public final class Template implements Comparable {
 			}
 		}
 
-		for (final Bond3 bond3 : (ArrayList<Bond3>) xmlDocument.getBonds()) {
+		for (final DrawableBond bond3 : (ArrayList<DrawableBond>) xmlDocument.getBonds()) {
 			for (final Anchor2 anchor3 : (ArrayList<Anchor2>) bond3.getChildren()) {
 				if (!anchor3.isVisible3()) {
 					anchor3.getPos().scale(n);
@@ -150,7 +150,7 @@ public final class Template implements Comparable {
 			}
 		}
 
-		for (final Item item : (ArrayList<Item>) xmlDocument.getItems()) {
+		for (final DrawableObject2 item : (ArrayList<DrawableObject2>) xmlDocument.getItems()) {
 			if (!(item instanceof BaseShape)) {
 				continue;
 			}
@@ -169,7 +169,7 @@ public final class Template implements Comparable {
 		final ArrayList settings = new ArrayList<>();
 		settings.add(defaults.displayFont);
 		settings.add(defaults.captionFont);
-		for (final Atom2 atom2 : (ArrayList<Atom2>) atomList) {
+		for (final Atom3 atom2 : (ArrayList<Atom3>) atomList) {
 			// Atoms that carry the marker keep their own style; the marker is removed so it does
 			// not stay on the atom.
 			if (atom2.getProperties().containsKey("_*_icl_template_do_not_conform")) {
@@ -183,7 +183,7 @@ public final class Template implements Comparable {
 		}
 		// Validation of atoms runs after their styles are set and before bonds are restyled.
 		new ValidationRun(null, atomList, Defaults.nullListD, defaults.displayFont.value).run();
-		for (final Bond3 bond3 : (ArrayList<Bond3>) bondList) {
+		for (final DrawableBond bond3 : (ArrayList<DrawableBond>) bondList) {
 			if (bond3.getProperties().containsKey("_*_icl_template_do_not_conform")) {
 				bond3.getProperties().remove("_*_icl_template_do_not_conform");
 			} else {
@@ -193,7 +193,7 @@ public final class Template implements Comparable {
 				defaults.applyTo(anchor4, settings);
 			}
 		}
-		for (final Item item2 : (ArrayList<Item>) items) {
+		for (final DrawableObject2 item2 : (ArrayList<DrawableObject2>) items) {
 			defaults.applyTo(item2, settings);
 			if (item2 instanceof AnnotatedItem) {
 				final AnnotatedItem str = (AnnotatedItem) item2;

@@ -14,13 +14,13 @@ public final class TorsionParams extends BondTerm {
     private PairParams current;
     private int kind;
 
-    public TorsionParams(Atom atom1, Atom atom2, Atom atom3, Atom atom4, boolean useSecondary) {
+    public TorsionParams(Atom2 atom1, Atom2 atom2, Atom2 atom3, Atom2 atom4, boolean useSecondary) {
         super(atom1, atom2, atom3, atom4);
         kind = 0;
         this.useSecondary = useSecondary;
     }
 
-    protected final void computeParams(AtomEnvironment env1, AtomEnvironment env2, AtomEnvironment env3, AtomEnvironment env4, Bond2 bond, int firstBondType, int centralBondType, int lastBondType) {
+    protected final void computeParams(AtomEnvironment env1, AtomEnvironment env2, AtomEnvironment env3, AtomEnvironment env4, Bond bond, int firstBondType, int centralBondType, int lastBondType) {
         int type1 = env1.getTypeNumber();
         int type2 = env2.getTypeNumber();
         int type3 = env3.getTypeNumber();
@@ -31,8 +31,8 @@ public final class TorsionParams extends BondTerm {
         if (bond != null) {
             // 4 or 5 when the torsion atoms close a ring of that size
             int ringSize = 0;
-            for (Bond2 bondOnFirst : (Collection<Bond2>) first.getBonds()) {
-                Atom other = bondOnFirst.getOtherAtom(this.first);
+            for (Bond bondOnFirst : (Collection<Bond>) first.getBonds()) {
+                Atom2 other = bondOnFirst.getOtherAtom(this.first);
                 if (other == this.fourth) {
                     ringSize = 4;
                     break;
@@ -41,7 +41,7 @@ public final class TorsionParams extends BondTerm {
                 // The middle atoms are skipped so that the chain itself is not counted as a
                 // five-membered path back to the fourth atom.
                 if (other != this.second && other != this.third) {
-                    for (Bond2 bondOnFourth : (Collection<Bond2>) this.fourth.getBonds()) {
+                    for (Bond bondOnFourth : (Collection<Bond>) this.fourth.getBonds()) {
                         if (other == bondOnFourth.getOtherAtom(this.fourth)) {
                             ringSize = 5;
                             break;

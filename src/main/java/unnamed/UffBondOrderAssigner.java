@@ -187,7 +187,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
         // Reset so a previous call does not carry its accumulated cost into this one.
         distanceLimit = 0;
 
-        Atom atom;
+        Atom2 atom;
 
         // Marker for carbon or nitrogen with three neighbours, two of them terminal oxygens. It is
         // removed from every atom before returning.
@@ -202,9 +202,9 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
         for (int i = 0; i < bonds.size(); i++) {
 
-            Atom atom1 = ((Bond)bonds.get(i)).getAtom1();
+            Atom2 atom1 = ((Bond)bonds.get(i)).getAtom1();
 
-            Atom atom2 = ((Bond)bonds.get(i)).getAtom2();
+            Atom2 atom2 = ((Bond)bonds.get(i)).getAtom2();
 
             ((Bond)bonds.get(i)).getProperties().put(bondProperty, Integer.toString(i));
 
@@ -224,7 +224,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
         for (int i = 0; i < atoms.size(); i++) {
 
-            atom = ((Atom)atoms.get(i));
+            atom = ((Atom2)atoms.get(i));
 
             Element element1 = (Element)ElementRegistry.bySymbol.get(atom.getSymbol());
 
@@ -258,7 +258,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
                         Bond bond = iterator.next();
 
-                        Atom otherAtom = bond.getOtherAtom(atom);
+                        Atom2 otherAtom = bond.getOtherAtom(atom);
 
                         if (otherAtom.getBonds().size() == 1 && otherAtom.getSymbol().equals(Element.OXYGEN.getSymbol())) {
 
@@ -285,9 +285,9 @@ public final class UffBondOrderAssigner extends BondDeducer {
         // The molecule type follows the concrete class of the first atom, so atoms must be
         // non-empty and of one of these three kinds. Any other kind leaves molecule null and
         // addAtom fails.
-        Molecule molecule = null;
+        Molecule3 molecule = null;
 
-        if ((atom = ((Atom)atoms.get(0))) instanceof Atom3) {
+        if ((atom = ((Atom2)atoms.get(0))) instanceof Atom3) {
 
             molecule = new Molecule4(false);
 
@@ -303,7 +303,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
         for (int i = 0; i < atoms.size(); i++) {
 
-            molecule.addAtom((Atom)atoms.get(i));
+            molecule.addAtom((Atom2)atoms.get(i));
 
         }
 
@@ -345,7 +345,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
         // branches on them.
         for (int i = 0; i < regions.size(); i++) {
 
-            Molecule region = (Molecule)regions.get(i);
+            Molecule3 region = (Molecule3)regions.get(i);
 
             if (region.getBonds().isEmpty()) {
 
@@ -377,7 +377,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
                 while (nodeTraversal) {
 
-                    Atom atom1 = null; // starting point
+                    Atom2 atom1 = null; // starting point
 
                     for (int j = 0; j < bondOrderRegion.length; j++) {
 
@@ -410,7 +410,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
                         while (!deque.isEmpty()) {
 
-                            Atom baseAtom = (Atom)deque.poll();
+                            Atom2 baseAtom = (Atom2)deque.poll();
 
                             int baseDistance = Integer.parseInt((String)(baseAtom.getProperties().get(distanceProperty)));
 
@@ -440,7 +440,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
                                 }
 
-                                Atom otherAtom = bond.getOtherAtom(baseAtom);
+                                Atom2 otherAtom = bond.getOtherAtom(baseAtom);
 
                                 // Only the first visit marks an atom, so each ring closure is left
                                 // outside the tree. Such a closing bond gets no depth and is
@@ -512,11 +512,11 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
                         }
 
-                        Iterator<Atom> iterator = region.getAtoms().iterator();
+                        Iterator<Atom2> iterator = region.getAtoms().iterator();
 
                         while (iterator.hasNext()) {
 
-                            Atom baseAtom = iterator.next();
+                            Atom2 baseAtom = iterator.next();
 
                             baseAtom.getProperties().remove(distanceProperty);
 
@@ -586,7 +586,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
         }
 
-        Iterator<Atom> iterator = atoms.iterator();
+        Iterator<Atom2> iterator = atoms.iterator();
 
         while (iterator.hasNext()) {
 
@@ -687,11 +687,11 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
         int distance = 0;
 
-        Iterator<Atom> iterator = atoms.iterator();
+        Iterator<Atom2> iterator = atoms.iterator();
 
         while (iterator.hasNext()) {
 
-            Atom atom = iterator.next();
+            Atom2 atom = iterator.next();
 
             Element element = (Element)ElementRegistry.bySymbol.get(atom.getSymbol());
 

@@ -39,12 +39,12 @@ public final class UngroupAction extends MenuAction {
 
         // Groups leave the selection and their children and molecule atoms take their place, so
         // the same content stays selected.
-        ArrayList<Atom> selAtoms = new ArrayList<Atom>(workspace.getRenderer().getSelectedAtoms());
+        ArrayList<Atom2> selAtoms = new ArrayList<Atom2>(workspace.getRenderer().getSelectedAtoms());
         ArrayList<DrawableObject> selItems = new ArrayList<DrawableObject>(workspace.getRenderer().getSelectedItems());
         selItems.removeAll(groups);
         for (GroupShape group : groups) {
             selItems.addAll(group.getChildren());
-            for (Molecule mol : group.getItems())
+            for (Molecule3 mol : group.getItems())
                 selAtoms.addAll(mol.getAtoms());
         }
         workspace.getRenderer().setSelection(selAtoms, selItems);

@@ -32,7 +32,7 @@ public final class UnsaturationDegree extends DescriptorBase {
 		float dudValue = 0.0f;
 		float deficiency = 0;
 		
-		for (final Bond2 bond : molecule.getBonds()) {
+		for (final Bond bond : molecule.getBonds()) {
 			// Each bond adds its order above single, so a double bond contributes 1 and a triple
 			// 2; fractional orders are summed before truncation.
 			dudValue += bond.getOrder().getOrderValue() - 1;
@@ -43,16 +43,16 @@ public final class UnsaturationDegree extends DescriptorBase {
 		// Adds one unsaturation per ring, using a shared static cyclomatic number instance.
 		dudIntegerValue += (Integer) cyclomaticNumber.evaluate(molecule);
 		
-		for (final Atom atom : molecule.getAtoms()) {
+		for (final Atom2 atom : molecule.getAtoms()) {
 			if (ElementTable.bySymbol.containsKey(atom.getSymbol())) {
 				int resonateBonds = 0;
-				for (final Bond2 bond : atom.getBonds()) {
+				for (final Bond bond : atom.getBonds()) {
 					if (bond.getOrder().getOrderValue() == BondType.RESONANCE.getOrderValue()) ++resonateBonds;
 				}
 				// it's meaningless to speak of resonance of a single bond
 				if (resonateBonds > 1) {
 					float bondOrderSum = 0;
-					for (final Bond2 bond : atom.getBonds()) {
+					for (final Bond bond : atom.getBonds()) {
 						bondOrderSum += bond.getOrder().getOrderValue();
 					}
 					boolean aromaticRing = false;

@@ -18,9 +18,9 @@ final class VFMatchState {
 
     private final ArrayList patternFrontier;
 
-    private final Molecule pattern;
+    private final Molecule3 pattern;
 
-    private final Molecule target;
+    private final Molecule3 target;
 
     private final Stack pushed;
 
@@ -32,7 +32,7 @@ final class VFMatchState {
 
     private BlockMatcher owner;
 
-    public VFMatchState(BlockMatcher owner, Molecule pattern, Molecule target,
+    public VFMatchState(BlockMatcher owner, Molecule3 pattern, Molecule3 target,
                         boolean recordMappings, boolean stopAtFirst, boolean uniqueMappings) {
         super();
         this.owner = owner;
@@ -56,17 +56,17 @@ final class VFMatchState {
     }
 
     // clears the atom flags, then marks the second atom of every directional bond
-    private static void clearDirectionalFlags(Molecule molecule) {
+    private static void clearDirectionalFlags(Molecule3 molecule) {
         Iterator it = molecule.getBonds().iterator();
-        Bond2 bond;
+        Bond bond;
         while (it.hasNext()) {
-            bond = (Bond2) it.next();
+            bond = (Bond) it.next();
             bond.getAtom1().getProperties().remove("DIRECTIONAL");
             bond.getAtom2().getProperties().remove("DIRECTIONAL");
         }
         it = molecule.getBonds().iterator();
         while (it.hasNext()) {
-            bond = (Bond2) it.next();
+            bond = (Bond) it.next();
             if (bond.getProperties().containsKey("DIRECTIONAL")) {
                 bond.getAtom2().getProperties().put("DIRECTIONAL", "true");
             }
@@ -104,25 +104,25 @@ final class VFMatchState {
             }
             return;
         }
-        Atom[][] tried = new Atom[0][0];
+        Atom2[][] tried = new Atom2[0][0];
         // With a frontier, the first pattern frontier atom is tried against each target frontier
         // atom. Without one, pattern atoms are paired with target atom 0. Those pairs store
         // pattern atoms in the second slot, so their order is the reverse of the frontier pairs.
         if (!patternFrontier.isEmpty()) {
-            tried = new Atom[targetFrontier.size()][2];
-            Atom atom1 = (Atom) patternFrontier.get(0);
+            tried = new Atom2[targetFrontier.size()][2];
+            Atom2 atom1 = (Atom2) patternFrontier.get(0);
             for (int i = 0; i < targetFrontier.size(); i += 1) {
                 tried[i][0] = atom1;
-                tried[i][1] = (Atom) targetFrontier.get(i);
+                tried[i][1] = (Atom2) targetFrontier.get(i);
             }
         } else if (mapping.size() < target.getAtoms().size()) {
             // Sized to the number of unmapped pattern atoms. If more pairs qualify than that,
             // indexing overflows.
-            tried = new Atom[pattern.getAtoms().size() - mapping.size()][2];
-            Atom atom2 = (Atom) target.getAtoms().get(0);
+            tried = new Atom2[pattern.getAtoms().size() - mapping.size()][2];
+            Atom2 atom2 = (Atom2) target.getAtoms().get(0);
             int index = 0;
             for (it = pattern.getAtoms().iterator(); it.hasNext(); ) {
-                Atom atom1 = (Atom) it.next();
+                Atom2 atom1 = (Atom2) it.next();
                 if (mapping.isEmpty() || !mapping.containsKey(atom2) || !mapping.containsValue(atom1)) {
                     tried[index][0] = atom2;
                     tried[index][1] = atom1;
@@ -133,7 +133,7 @@ final class VFMatchState {
         if (tried.length == 0) {
             return;
         }
-        for (Atom[] pair : tried) {
+        for (Atom2[] pair : tried) {
             if (owner.nodeMatcher.compare(
                     pair[0],
                     pair[1]) == 0) {
@@ -141,7 +141,7 @@ final class VFMatchState {
                 // one.
                 it = pair[1].getBonds().iterator();
                 while (it.hasNext()) {
-                    Bond2 bond = (Bond2) it.next();
+                    Bond bond = (Bond) it.next();
                     bond.setSelected(false);
                 }
                 reject = true;
@@ -149,13 +149,13 @@ final class VFMatchState {
                 ArrayList paired = new ArrayList(pair[0].getBonds().size());
                 Iterator it2 = pair[0].getBonds().iterator();
                 while (it2.hasNext()) {
-                    Bond2 patternBond = (Bond2) it2.next();
+                    Bond patternBond = (Bond) it2.next();
                     Pair pair2 = new Pair(patternBond, 0);
-                    Atom n1 = patternBond.getOtherAtom(pair[0]);
+                    Atom2 n1 = patternBond.getOtherAtom(pair[0]);
                     if (mapping.containsKey(n1)) {
                         Iterator it3 = pair[1].getBonds().iterator();
                         while (it3.hasNext()) {
-                            Bond2 targetBond = (Bond2) it3.next();
+                            Bond targetBond = (Bond) it3.next();
                             if (!targetBond.isSelected() && owner.edgeMatcher.compare(
                                     patternBond,
                                     targetBond) == 0 && mapping.get(n1) == targetBond.getOtherAtom(
@@ -166,7 +166,7 @@ final class VFMatchState {
                     } else {
                         Iterator it4 = pair[1].getBonds().iterator();
                         while (it4.hasNext()) {
-                            Bond2 targetBond = (Bond2) it4.next();
+                            Bond targetBond = (Bond) it4.next();
                             if (!targetBond.isSelected() && !mapping.containsValue(targetBond
                                     .getOtherAtom(pair[1])) && owner.edgeMatcher.compare(
                                     patternBond,
@@ -189,13 +189,13 @@ final class VFMatchState {
                     it2 = paired.iterator();
                     while (it2.hasNext()) {
                         Pair pair3 = (Pair) it2.next();
-                        Bond2 patternBond = (Bond2) pair3.getFirst();
-                        Atom atom = patternBond.getOtherAtom(pair[0]);
+                        Bond patternBond = (Bond) pair3.getFirst();
+                        Atom2 atom = patternBond.getOtherAtom(pair[0]);
                         if (mapping.containsKey(atom)) {
                             boolean matched = false;
                             Iterator it5 = pair[1].getBonds().iterator();
                             while (it5.hasNext()) {
-                                Bond2 targetBond = (Bond2) it5.next();
+                                Bond targetBond = (Bond) it5.next();
                                 if (!targetBond.isSelected() && owner.edgeMatcher.compare(
                                         patternBond,
                                         targetBond) == 0 && mapping.get(atom) == targetBond
@@ -213,7 +213,7 @@ final class VFMatchState {
                             boolean matched = false;
                             Iterator it6 = pair[1].getBonds().iterator();
                             while (it6.hasNext()) {
-                                Bond2 targetBond = (Bond2) it6.next();
+                                Bond targetBond = (Bond) it6.next();
                                 if (!targetBond.isSelected() && !mapping.containsValue(targetBond
                                         .getOtherAtom(pair[1])) && owner.edgeMatcher.compare(
                                         patternBond,
@@ -257,11 +257,11 @@ final class VFMatchState {
         patternFrontier.clear();
         Iterator it = mapping.keySet().iterator();
         while (it.hasNext()) {
-            Atom atom = (Atom) it.next();
+            Atom2 atom = (Atom2) it.next();
             Iterator it2 = atom.getBonds().iterator();
             while (it2.hasNext()) {
-                Bond2 bond = (Bond2) it2.next();
-                Atom other = bond.getOtherAtom(atom);
+                Bond bond = (Bond) it2.next();
+                Atom2 other = bond.getOtherAtom(atom);
                 // A directional bond only extends the frontier toward its second atom.
                 if (!mapping.containsKey(other) && !patternFrontier.contains(other)
                         && (!bond.getProperties().containsKey("DIRECTIONAL") || other == bond
@@ -272,11 +272,11 @@ final class VFMatchState {
         }
         it = mapping.values().iterator();
         while (it.hasNext()) {
-            Atom atom = (Atom) it.next();
+            Atom2 atom = (Atom2) it.next();
             Iterator it2 = atom.getBonds().iterator();
             while (it2.hasNext()) {
-                Bond2 bond = (Bond2) it2.next();
-                Atom other = bond.getOtherAtom(atom);
+                Bond bond = (Bond) it2.next();
+                Atom2 other = bond.getOtherAtom(atom);
                 if (!mapping.containsValue(other) && !targetFrontier.contains(other)
                         && (!bond.getProperties().containsKey("DIRECTIONAL") || other == bond
                         .getAtom2())) {

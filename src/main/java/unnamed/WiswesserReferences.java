@@ -69,7 +69,7 @@ public final class WiswesserReferences extends SmilesWriter
 
 		for(Object moleculeObj : molecules)
 		{
-			Molecule molecule = (Molecule) moleculeObj;
+			Molecule3 molecule = (Molecule3) moleculeObj;
 
 			boolean hasResonance = false;
 			ArrayList tempBonds = new ArrayList();
@@ -158,7 +158,7 @@ public final class WiswesserReferences extends SmilesWriter
 
 					for(Object fragmentObj : fragments)
 					{
-						Molecule fragment = (Molecule) fragmentObj;
+						Molecule3 fragment = (Molecule3) fragmentObj;
 
 						// avoid fragments like single atoms that won't have any bonds
 						if(!fragment.getBonds().isEmpty())
@@ -320,7 +320,7 @@ public final class WiswesserReferences extends SmilesWriter
 			// Index 0 is skipped, so the first molecule is never used as a counter-ion.
 			for(int i = 1; i < molecules.size(); i++)
 			{
-				Molecule molecule = (Molecule) molecules.get(i);
+				Molecule3 molecule = (Molecule3) molecules.get(i);
 
 				if(molecule.getAtoms().size() == 1)
 				{
@@ -341,7 +341,7 @@ public final class WiswesserReferences extends SmilesWriter
 				{
 					for(Object metalObj : metals)
 					{
-						Molecule metal = (Molecule) metalObj;
+						Molecule3 metal = (Molecule3) metalObj;
 						Atom2 atom = (Atom3) metal.getAtoms().get(0);
 
 						atom.setCharge(atom.getCharge() + 1.0F);

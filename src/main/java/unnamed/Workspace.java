@@ -59,7 +59,7 @@ public final class Workspace extends Application {
     {
         getDocument().getRectSelector().updateBounds();
 
-        for (Molecule molecule : (ArrayList<Molecule>) getDocument().getMolecules()) {
+        for (Molecule3 molecule : (ArrayList<Molecule3>) getDocument().getMolecules()) {
             molecule.refresh();
         }
 
@@ -74,7 +74,7 @@ public final class Workspace extends Application {
 
         structureSet.applyChanges();
 
-        for (Molecule molecule : (ArrayList<Molecule>) getDocument().getMolecules()) {
+        for (Molecule3 molecule : (ArrayList<Molecule3>) getDocument().getMolecules()) {
             molecule.setDirty(false);
         }
 
@@ -183,7 +183,7 @@ public final class Workspace extends Application {
         StylesDialog.suppressUpdates = true;
         // Apply the setting to every selected item and its attached labels
         if (renderer.hasSelection()) {
-            for (Atom atom : (ArrayList<Atom>) renderer.getSelectedItems()) {
+            for (Atom2 atom : (ArrayList<Atom2>) renderer.getSelectedItems()) {
                 setting.apply(atom);
 
                 for (LabelAttribute label : (ArrayList<LabelAttribute>) atom.getDrawables()) {

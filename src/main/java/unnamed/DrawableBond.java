@@ -23,7 +23,7 @@ import javax.vecmath.Point2f;
 import javax.vecmath.Point3f;
 import javax.vecmath.Vector2f;
 
-public class Bond3 extends Bond2 implements DocumentModel {
+public class DrawableBond extends Bond implements DocumentModel {
 	private static final ArrayList boldBondTypes = new ArrayList<>();
 	private static final ArrayList protrudingBondTypes = new ArrayList<>();
 	private BooleanSetting flipped;
@@ -83,11 +83,11 @@ public class Bond3 extends Bond2 implements DocumentModel {
 	private Point2f hoverPoint;
 	protected final BondGeometry geometry;
 
-	public Bond3(Atom3 startAtom, Atom3 endAtom) {
+	public DrawableBond(Atom3 startAtom, Atom3 endAtom) {
 		this(startAtom, endAtom, BondType.SINGLE);
 	}
 
-	public Bond3(Atom3 startAtom, Atom3 endAtom, BondType bondOrder) {
+	public DrawableBond(Atom3 startAtom, Atom3 endAtom, BondType bondOrder) {
 		super(startAtom, endAtom);
 		order = bondOrder;
 
@@ -133,12 +133,12 @@ public class Bond3 extends Bond2 implements DocumentModel {
 		geometry = new BondGeometry(this);
 	}
 
-	public final Bond3 duplicate() {
-		Bond3 duplicateBond;
-		(duplicateBond = new Bond3(null, null, order)).copyFrom((Bond2) this);
+	public final DrawableBond duplicate() {
+		DrawableBond duplicateBond;
+		(duplicateBond = new DrawableBond(null, null, order)).copyFrom((Bond) this);
 		duplicateBond.setAtom1(atom1);
 		duplicateBond.setAtom2(atom2);
-		copyAttributesTo((DocumentModel) duplicateBond);
+		copyStateTo((DocumentModel) duplicateBond);
 
 		for (LabelAttribute label : (ArrayList<LabelAttribute>) children) {
 			// Drops any label of the same name copied in with the attributes, so each label
@@ -290,7 +290,7 @@ public class Bond3 extends Bond2 implements DocumentModel {
 				// The band is 20 units to each side, wide enough that only the neighbour cut-outs
 				// limit drawing.
 				Area area = new Area(buildBondShape(20.0F));
-				for (Bond3 neighbour : (ArrayList<Bond3>) neighbourBonds) {
+				for (DrawableBond neighbour : (ArrayList<DrawableBond>) neighbourBonds) {
 					BondType neighbourType = neighbour.getDisplayType();
 					float margin = clipMargin.value;
 					float width;
@@ -385,7 +385,7 @@ public class Bond3 extends Bond2 implements DocumentModel {
 			if (startTrim + endTrim < geometry.length) {
 				Line2D.Float trimmed;
 				float trimmedLength = (float) (trimmed = new Line2D.Float(geometry.startX, geometry.startY, geometry.endX, geometry.endY)).getP1().distance(trimmed.getP2());
-				Ring ring = getAtoms();
+				Ring ring = getPreferredRing();
 				if (gradientPaint.value) {
 					g2.setPaint(new GradientPaint(trimmed.x1, trimmed.y1, getStart().getDisplayColor(), trimmed.x2, trimmed.y2, getEnd().getDisplayColor()));
 				} else if (linearGradient.value) {
@@ -398,7 +398,7 @@ public class Bond3 extends Bond2 implements DocumentModel {
 
 				g2.setStroke(createStroke());
 				// Preview overrides the colour and stroke set just above with a thin dashed line.
-				if (preview) {
+				if (visible) {
 					g2.setColor(Preferences.colorPreview.value);
 					float[] dash = {2.0F};
 					g2.setStroke(new BasicStroke(1.0F, 0, 2, 1.0F, dash, 0.0F));
@@ -629,9 +629,9 @@ public class Bond3 extends Bond2 implements DocumentModel {
 							// Joining applies only at atoms with more than one non-hydrogen bond
 							// and a hidden label.
 							if ((node = pass == 0 ? geometry.endNode : geometry.startNode).getUnhydrogenatedBonds().size() > 1 && !node.isLabelVisible()) {
-								Bond3 other = null;
+								DrawableBond other = null;
 								int drawnCount = 0;
-								for (Bond3 candidate : (ArrayList<Bond3>) node.getUnhydrogenatedBonds()) {
+								for (DrawableBond candidate : (ArrayList<DrawableBond>) node.getUnhydrogenatedBonds()) {
 									if (candidate != this) {
 										// Picks a neighbour to join with, preferring ones already
 										// drawn or of wedge or bold type, and counts them in
@@ -666,7 +666,7 @@ public class Bond3 extends Bond2 implements DocumentModel {
 										width = -width;
 									}
 
-									Bond3[] flanking = findFlankingBonds(node);
+									DrawableBond[] flanking = findFlankingBonds(node);
 									boolean joined = false;
 									if (flanking[0] != null) {
 										// Plain neighbours, and wedges not ending here, bend this
@@ -714,7 +714,7 @@ public class Bond3 extends Bond2 implements DocumentModel {
 									// With one side open, the neighbour at the widest angle
 									// decides whether the corner is shifted sideways or mitred.
 									if (flanking[0] == null || flanking[1] == null) {
-										Bond3 nearest = findNeighbour(node);
+										DrawableBond nearest = findNeighbour(node);
 										if (!boldBondTypes.contains(nearest.getDisplayType()) && (!protrudingBondTypes.contains(nearest.getDisplayType()) || nearest.getGeometry().endNode != node)) {
 											if (!joined) {
 												needsShift = true;
@@ -970,7 +970,7 @@ public class Bond3 extends Bond2 implements DocumentModel {
 						float half = offset / 2.0F;
 						if (DefaultRenderOptions.instance.bondsJoining.value) {
 							if (geometry.startNode.getUnhydrogenatedBonds().size() > 1 && !geometry.startNode.isLabelVisible()) {
-								Bond3[] flanking;
+								DrawableBond[] flanking;
 								if ((flanking = findFlankingBonds(geometry.startNode))[0] != null && isDrawnOn(flanking[0], geometry.startNode)) {
 									offsetAlongRing(flanking[0], half, geometry.startNode, corners[0]);
 								}
@@ -980,7 +980,7 @@ public class Bond3 extends Bond2 implements DocumentModel {
 							}
 
 							if (geometry.endNode.getUnhydrogenatedBonds().size() > 1 && !geometry.endNode.isLabelVisible()) {
-								Bond3[] flanking;
+								DrawableBond[] flanking;
 								if ((flanking = findFlankingBonds(geometry.endNode))[0] != null && isDrawnOn(flanking[0], geometry.endNode)) {
 									offsetAlongRing(flanking[0], -half, geometry.endNode, corners[2]);
 								}
@@ -1135,7 +1135,7 @@ public class Bond3 extends Bond2 implements DocumentModel {
 	 * Picks the ring that decides the double-bond side: aromatic rings first when that option is
 	 * set, then the first or last candidate by option.
 	 */
-	private Ring getAtoms() {
+	private Ring getPreferredRing() {
 		if (!rings.isEmpty()) {
 			ArrayList candidates = new ArrayList<>(rings.size());
 			if (DefaultRenderOptions.instance.renderRingsBondsFavorAromatics.value) {
@@ -1160,7 +1160,7 @@ public class Bond3 extends Bond2 implements DocumentModel {
 		return null;
 	}
 
-	private double angleDiff(Bond3 other) {
+	private double angleDiff(DrawableBond other) {
 		double diff;
 		// The difference is taken modulo pi, so the test that follows never holds and the result
 		// lies in [0, pi). Parallel and antiparallel bonds both give 0.
@@ -1176,7 +1176,7 @@ public class Bond3 extends Bond2 implements DocumentModel {
 	 * sides, and mode 1 inverts which single side joins. Returns the midpoint of a side that
 	 * failed to meet.
 	 */
-	private Point2f computeSideIntersection(Bond3 other, Atom3 node, Point2f[] corners, int mode) {
+	private Point2f computeSideIntersection(DrawableBond other, Atom3 node, Point2f[] corners, int mode) {
 		if (angleDiff(other) < 0.0010000000474974513) {
 			return null;
 		}
@@ -1250,7 +1250,7 @@ public class Bond3 extends Bond2 implements DocumentModel {
 		return unjoined;
 	}
 
-	private static boolean isDrawnOn(Bond3 bond, Atom3 node) {
+	private static boolean isDrawnOn(DrawableBond bond, Atom3 node) {
 		// A wedge counts as drawn only at its own start atom.
 		if (bond != null && (bond.didDraw || bond.aromaticFlag && bond.geometry.startNode == node)) {
 			return true;
@@ -1262,7 +1262,7 @@ public class Bond3 extends Bond2 implements DocumentModel {
 	 * Slides a corner along this bond so that an edge offset by distance meets the neighbour's
 	 * direction. Returns false when joining is off or the neighbour is nearly parallel.
 	 */
-	private boolean offsetAlongRing(Bond3 bond, float distance, Atom3 node, Point2f point) {
+	private boolean offsetAlongRing(DrawableBond bond, float distance, Atom3 node, Point2f point) {
 		if (!DefaultRenderOptions.instance.bondsJoining.value) {
 			return false;
 		}
@@ -1290,7 +1290,7 @@ public class Bond3 extends Bond2 implements DocumentModel {
 		return shifted;
 	}
 
-	private boolean shiftEndpoint(Bond3 bond, Atom3 node, float width, Point2f[] corners, boolean both) {
+	private boolean shiftEndpoint(DrawableBond bond, Atom3 node, float width, Point2f[] corners, boolean both) {
 		if (!DefaultRenderOptions.instance.bondsJoining.value) {
 			return false;
 		}
@@ -1495,8 +1495,8 @@ public class Bond3 extends Bond2 implements DocumentModel {
 		if (geometry.startNode.getBonds().size() > 1) {
 			double leftGap = Double.POSITIVE_INFINITY;
 			double rightGap = Double.POSITIVE_INFINITY;
-			for (Bond2 bond : (Collection<Bond2>) geometry.startNode.getBonds()) {
-				if (bond != this && !((Bond3) bond).hidden) {
+			for (Bond bond : (Collection<Bond>) geometry.startNode.getBonds()) {
+				if (bond != this && !((DrawableBond) bond).hidden) {
 					Atom2 far = bond.getOtherAtom(geometry.startNode);
 					double direction = GeomUtils.angleOf(geometry.startNode.getLocation().x, geometry.startNode.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false);
 					for (int side = 0; side < 2; side++) {
@@ -1545,8 +1545,8 @@ public class Bond3 extends Bond2 implements DocumentModel {
 		if (geometry.endNode.getBonds().size() > 1) {
 			double leftGap = Double.POSITIVE_INFINITY;
 			double rightGap = Double.POSITIVE_INFINITY;
-			for (Bond2 bond : (Collection<Bond2>) geometry.endNode.getBonds()) {
-				if (bond != this && !((Bond3) bond).hidden) {
+			for (Bond bond : (Collection<Bond>) geometry.endNode.getBonds()) {
+				if (bond != this && !((DrawableBond) bond).hidden) {
 					Atom2 far = bond.getOtherAtom(geometry.endNode);
 					double direction = GeomUtils.angleOf(geometry.endNode.getLocation().x, geometry.endNode.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false);
 					for (int side = 0; side < 2; side++) {
@@ -1602,12 +1602,12 @@ public class Bond3 extends Bond2 implements DocumentModel {
 	}
 
 	// the other bond at the node with the largest angle to this bond
-	private Bond3 findNeighbour(Atom3 node) {
-		Bond3 result = null;
+	private DrawableBond findNeighbour(Atom3 node) {
+		DrawableBond result = null;
 		Atom2 far = getOtherAtom((Atom2) node);
 		double direction = GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false);
 		double widest = 0.0;
-		for (Bond2 bond : (ArrayList<Bond2>) node.getUnhydrogenatedBonds()) {
+		for (Bond bond : (ArrayList<Bond>) node.getUnhydrogenatedBonds()) {
 			if (bond != this) {
 				Atom2 otherFar = bond.getOtherAtom(node);
 				double diff;
@@ -1619,7 +1619,7 @@ public class Bond3 extends Bond2 implements DocumentModel {
 					continue;
 				}
 
-				result = (Bond3) bond;
+				result = (DrawableBond) bond;
 				widest = diff;
 			}
 		}
@@ -1628,18 +1628,18 @@ public class Bond3 extends Bond2 implements DocumentModel {
 	}
 
 	// the nearest other bond on each side of this bond at the node
-	private Bond3[] findFlankingBonds(Atom3 node) {
+	private DrawableBond[] findFlankingBonds(Atom3 node) {
 		// Callers dereference the result, so they must only pass nodes with two or more
 		// non-hydrogen bonds, as their own size checks ensure.
 		if (node.getUnhydrogenatedBonds().size() < 2) {
 			return null;
 		}
 
-		Bond3[] flanking = new Bond3[2];
+		DrawableBond[] flanking = new DrawableBond[2];
 		double[] gaps = new double[2];
 		Atom2 far = getOtherAtom((Atom2) node);
 		double direction = GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false);
-		for (Bond3 bond : (ArrayList<Bond3>) node.getUnhydrogenatedBonds()) {
+		for (DrawableBond bond : (ArrayList<DrawableBond>) node.getUnhydrogenatedBonds()) {
 			if (bond != this) {
 				Atom2 otherFar = bond.getOtherAtom((Atom2) node);
 				double otherDirection = GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, otherFar.getLocation().x, otherFar.getLocation().y, 0.0, false);
@@ -1949,6 +1949,11 @@ public class Bond3 extends Bond2 implements DocumentModel {
 	public final void enableMultiLine(boolean value) {
 		// The argument is ignored, and the call always enables multi-line drawing.
 		multiLine.value = true;
+	}
+
+	@Override
+	public final ArrayList getCollectors() {
+		return drawables;
 	}
 
 	@Override

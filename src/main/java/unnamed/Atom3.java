@@ -23,7 +23,7 @@ import javax.vecmath.Point2f;
 import javax.vecmath.Point3f;
 import javax.vecmath.Vector2f;
 
-public class Atom2 extends Atom implements DocumentModel
+public class Atom3 extends Atom2 implements DocumentModel
 {
   private ArrayList children;
   private AnchorList drawables;
@@ -58,7 +58,7 @@ public class Atom2 extends Atom implements DocumentModel
   protected final FloatProperty alternateRadius;
   protected final FloatProperty radiusScale;
   private AtomLabel ring;
-  private Molecule2 group;
+  private Molecule4 group;
   private ChargeAnnotation highlight;
   private boolean selected5;
   private boolean hovered;
@@ -67,40 +67,40 @@ public class Atom2 extends Atom implements DocumentModel
   
   static {
       (specialBondTypes = new ArrayList()).add(BondType.ZERO);
-      Atom2.specialBondTypes.add(BondType.BOLD_SINGLE);
-      Atom2.specialBondTypes.add(BondType.RECESSED);
-      Atom2.specialBondTypes.add(BondType.STEREO_WAVY);
-      Atom2.specialBondTypes.add(BondType.STEREO_ZIGZAG);
-      Atom2.specialBondTypes.add(BondType.RECESSED);
-      Atom2.specialBondTypes.add(BondType.DOUBLE);
-      Atom2.specialBondTypes.add(BondType.DOUBLE_RESONANCE);
-      Atom2.specialBondTypes.add(BondType.AMBIGUOUS_DOUBLE);
-      Atom2.specialBondTypes.add(BondType.BOLD_AND_THIN_DOUBLE);
-      Atom2.specialBondTypes.add(BondType.QUADRUPLE);
-      Atom2.specialBondTypes.add(BondType.SEXTUPLE);
+      Atom3.specialBondTypes.add(BondType.BOLD_SINGLE);
+      Atom3.specialBondTypes.add(BondType.RECESSED);
+      Atom3.specialBondTypes.add(BondType.STEREO_WAVY);
+      Atom3.specialBondTypes.add(BondType.STEREO_ZIGZAG);
+      Atom3.specialBondTypes.add(BondType.RECESSED);
+      Atom3.specialBondTypes.add(BondType.DOUBLE);
+      Atom3.specialBondTypes.add(BondType.DOUBLE_RESONANCE);
+      Atom3.specialBondTypes.add(BondType.AMBIGUOUS_DOUBLE);
+      Atom3.specialBondTypes.add(BondType.BOLD_AND_THIN_DOUBLE);
+      Atom3.specialBondTypes.add(BondType.QUADRUPLE);
+      Atom3.specialBondTypes.add(BondType.SEXTUPLE);
   }
   
-  public Atom2() {
+  public Atom3() {
     this(Element2.CARBON.getSymbol());
   }
   
-  public Atom2(final String symbol) {
+  public Atom3(final String symbol) {
     this(symbol, 0.0f, 0.0f);
   }
   
-  public Atom2(final float x, final float y) {
+  public Atom3(final float x, final float y) {
     this(Element2.CARBON.getSymbol(), x, y);
   }
   
-  public Atom2(final float x, final float y, final float z) {
+  public Atom3(final float x, final float y, final float z) {
     this(Element2.CARBON.getSymbol(), x, y, z);
   }
   
-  public Atom2(final String symbol, final float x, final float y) {
+  public Atom3(final String symbol, final float x, final float y) {
     this(symbol, x, y, 0.0f);
   }
   
-  public Atom2(final String symbol, final float x, final float y, final float z) {
+  public Atom3(final String symbol, final float x, final float y, final float z) {
     super(symbol != null && symbol.length() != 0 ? symbol : Element2.CARBON.getSymbol(), new Point3f(x, y, z));
     this.children = new ArrayList();
     this.drawables = new AnchorList(this);
@@ -129,9 +129,9 @@ public class Atom2 extends Atom implements DocumentModel
     this.ring = new AtomLabel(this, symbol, null, this.getPosition2f(), this.pivotX);
   }
   
-  public final Atom2 copy11() {
-    final Atom2 copy = new Atom2(this.symbol, this.position.x, this.position.y, this.position.z);
-    this.copyFrom((DocumentModel)copy);
+  public final Atom3 copy11() {
+    final Atom3 copy = new Atom3(this.symbol, this.position.x, this.position.y, this.position.z);
+    this.copyStateTo((DocumentModel)copy);
     // Anchors are duplicated and re-owned by the copy. Before each one is added, any anchor with
     // the same key in the copy is removed, except the *ICL_SYMBOL key.
     for (final Anchor2 orig : (Iterable<Anchor2>)this.drawables) {
@@ -142,7 +142,7 @@ public class Atom2 extends Atom implements DocumentModel
       dup.setOwner(copy);
       copy.drawables.add(dup);
     }
-    copy.copyFrom((Atom)this);
+    copy.copyFrom((Atom2)this);
     // A non-zero charge is set on the copy first, because setCharge creates the copy's charge
     // annotation before its values are copied.
     if (this.highlight != null) {
@@ -159,7 +159,7 @@ public class Atom2 extends Atom implements DocumentModel
       ring.setFont3(copy.fontProp.value);
     }
     if (this.group != null) {
-      final Molecule2 dup2 = this.group.duplicate();
+      final Molecule4 dup2 = this.group.duplicate();
       copy.group = dup2;
     }
     if (this.drawingStyle != null) {
@@ -181,7 +181,7 @@ public class Atom2 extends Atom implements DocumentModel
     if (this.glowing) {
       final float size = ClassicDefaults.current.bondsLength.value / 2.0f;
       final float r = size / 2.0f;
-      g.setPaint(new RadialGradientPaint(new Point2D.Float(this.position.x, this.position.y), r, new Point2D.Float(this.position.x - 2.0f, this.position.y - 2.0f), new float[] { 0.0f, 0.7f }, new Color[] { Drawable.getTransparentColor(), Settings.colorLassoedObjectBackground.value }, MultipleGradientPaint.CycleMethod.NO_CYCLE));
+      g.setPaint(new RadialGradientPaint(new Point2D.Float(this.position.x, this.position.y), r, new Point2D.Float(this.position.x - 2.0f, this.position.y - 2.0f), new float[] { 0.0f, 0.7f }, new Color[] { DrawableObject.getTransparentColor(), Settings.colorLassoedObjectBackground.value }, MultipleGradientPaint.CycleMethod.NO_CYCLE));
       g.fill(new Ellipse2D.Float(this.position.x - r, this.position.y - r, size, size));
     }
     if (this.highlight != null) {
@@ -195,7 +195,7 @@ public class Atom2 extends Atom implements DocumentModel
     if (this.hovered && !this.bondedAtoms.isEmpty()) {
       g.setColor(Settings.colorHover.value);
       g.setStroke(new BasicStroke(1.0f / (float)Settings.scaleRender.value, 0, 2));
-      for (final Atom2 neighbour : (ArrayList<Atom2>)this.bondedAtoms) {
+      for (final Atom3 neighbour : (ArrayList<Atom3>)this.bondedAtoms) {
         g.draw(new Line2D.Float(this.position.x, this.position.y, neighbour.position.x, neighbour.position.y));
       }
     }
@@ -263,7 +263,7 @@ public class Atom2 extends Atom implements DocumentModel
       else if (this.isLabelVisible() && this.symbol.length() > 0) {
         AffineTransform transOld = null;
         if (this.bonds.size() == 1) {
-          final Bond3 b = (Bond3)this.bonds.iterator().next();
+          final DrawableBond b = (DrawableBond)this.bonds.iterator().next();
           // For a lone off-centre double, resonance or ambiguous double bond, the label is shifted
           // by labelShift along the bond normal toward the inner line. The normal is flipped by pi
           // when it points more than 90 degrees away from the inner line.
@@ -359,15 +359,15 @@ public class Atom2 extends Atom implements DocumentModel
     }
     // Join the ends of two plain bonds that meet at an unlabelled atom
     if (ClassicDefaults.current.bondsJoining.value && this.bonds.size() > 1 && !this.isLabelVisible() && !this.visible && !this.hydrogenHidden.value) {
-      Bond3 first = null;
-      Bond3 second = null;
+      DrawableBond first = null;
+      DrawableBond second = null;
       boolean merge = false;
-      for (final Bond2 b2 : (Collection<Bond2>)this.bonds) {
-        final Bond3 b3 = (Bond3)b2;
+      for (final Bond b2 : (Collection<Bond>)this.bonds) {
+        final DrawableBond b3 = (DrawableBond)b2;
         // A bond counts toward the join if it was already drawn, or if it has an outer fill and
         // starts at this atom. A special-order bond qualifies that way only when the atom has
         // exactly two bonds.
-        if (b3.wasDrawn() || (b3.hasOuterFill() && this == b3.getGeometry().begin && (!Atom2.specialBondTypes.contains(b3.getOrder()) || this.bonds.size() == 2))) {
+        if (b3.wasDrawn() || (b3.hasOuterFill() && this == b3.getGeometry().begin && (!Atom3.specialBondTypes.contains(b3.getOrder()) || this.bonds.size() == 2))) {
           if (first == null) {
             first = b3;
           }
@@ -384,7 +384,7 @@ public class Atom2 extends Atom implements DocumentModel
         else {
           // A non-qualifying special-order bond is skipped, but any other non-qualifying bond
           // prevents a simple two-bond join.
-          if (Atom2.specialBondTypes.contains(b3.getOrder())) {
+          if (Atom3.specialBondTypes.contains(b3.getOrder())) {
             continue;
           }
           merge = true;
@@ -397,16 +397,16 @@ public class Atom2 extends Atom implements DocumentModel
       if (merge && this.bonds.size() > 2) {
         boolean mergeWithSpecial = true;
         int angleCount = 0;
-        for (final Bond2 b4 : (Collection<Bond2>)this.bonds) {
-          if (!Atom2.specialBondTypes.contains(b4.getOrder())) {
+        for (final Bond b4 : (Collection<Bond>)this.bonds) {
+          if (!Atom3.specialBondTypes.contains(b4.getOrder())) {
             ++angleCount;
           }
         }
         final double[] angles = new double[angleCount];
         int q = 0;
         final Point2f here = this.getPosition2f();
-        for (final Bond2 b5 : (Collection<Bond2>)this.bonds) {
-          if (!Atom2.specialBondTypes.contains(b5.getOrder())) {
+        for (final Bond b5 : (Collection<Bond>)this.bonds) {
+          if (!Atom3.specialBondTypes.contains(b5.getOrder())) {
             final Point2f there = b5.getOtherAtom(this).getPosition2f();
             angles[q++] = GeomUtils.bearing(here, there, 0.0, false);
           }
@@ -417,16 +417,16 @@ public class Atom2 extends Atom implements DocumentModel
         // bonds lie in one half-plane.
         if (preffered[1] > 3.141592653589793) {
           mergeWithSpecial = true;
-          Bond3 pair0 = null;
-          Bond3 pair2 = null;
+          DrawableBond pair0 = null;
+          DrawableBond pair2 = null;
           double pairDelta0 = Double.POSITIVE_INFINITY;
           double pairDelta2 = Double.POSITIVE_INFINITY;
-          for (final Bond2 b7 : (Collection<Bond2>)this.bonds) {
-            final Bond3 b8 = (Bond3)b7;
+          for (final Bond b7 : (Collection<Bond>)this.bonds) {
+            final DrawableBond b8 = (DrawableBond)b7;
             // An undrawn, non-qualifying bond that is not of a special order cancels the pairing
             // for the whole atom.
             if (!b8.wasDrawn() && (!b8.hasOuterFill() || this != b8.getGeometry().begin)) {
-              if (!Atom2.specialBondTypes.contains(b7.getOrder())) {
+              if (!Atom3.specialBondTypes.contains(b7.getOrder())) {
                 mergeWithSpecial = false;
                 break;
               }
@@ -773,7 +773,7 @@ public class Atom2 extends Atom implements DocumentModel
       }
     }
     if (this.group != null) {
-      for (final Atom2 atom : (ArrayList<Atom2>)this.group.getAtoms()) {
+      for (final Atom3 atom : (ArrayList<Atom3>)this.group.getAtoms()) {
         atom.moveTo(atom.getLocation().x + dx, atom.getLocation().y + dy, atom.getLocation().z + dz, structure);
       }
     }
@@ -944,8 +944,8 @@ public class Atom2 extends Atom implements DocumentModel
     this.alternateRadius.value = alternateRadius;
   }
   
-  public final Molecule2 getGroup() {
-    return (Molecule2)super.getMolecule();
+  public final Molecule4 getGroup() {
+    return (Molecule4)super.getMolecule();
   }
   
   public final AtomLabel getHighlight() {
@@ -982,13 +982,18 @@ public class Atom2 extends Atom implements DocumentModel
   }
   
   @Override
-  public final ArrayList getProperties() {
+  public final ArrayList getCollectors() {
     return this.children;
   }
   
   @Override
   public final boolean isGlowing() {
     return this.glowing;
+  }
+  
+  @Override
+  public final boolean isSelected() {
+    return this.selected5;
   }
   
   public final boolean isSelected2() {
@@ -1048,11 +1053,11 @@ public class Atom2 extends Atom implements DocumentModel
     }
   }
   
-  public final Molecule2 getGroupRef() {
+  public final Molecule4 getGroupRef() {
     return this.group;
   }
   
-  public final void setGroup(final Molecule2 group) {
+  public final void setGroup(final Molecule4 group) {
     this.group = group;
   }
   
@@ -1179,8 +1184,8 @@ public class Atom2 extends Atom implements DocumentModel
   
   public final ArrayList getUnhydrogenatedBonds() {
     final ArrayList rv = new ArrayList(this.getBonds().size());
-    for (final Bond2 b2 : (Collection<Bond2>)this.getBonds()) {
-      final Bond3 b3 = (Bond3)b2;
+    for (final Bond b2 : (Collection<Bond>)this.getBonds()) {
+      final DrawableBond b3 = (DrawableBond)b2;
       if (!b3.isHidden()) {
         rv.add(b3);
       }
@@ -1205,12 +1210,12 @@ public class Atom2 extends Atom implements DocumentModel
   }
   
   @Override
-  public final Molecule getMolecule() {
-    return (Molecule2)super.getMolecule();
+  public final Molecule3 getMolecule() {
+    return (Molecule4)super.getMolecule();
   }
   
   @Override
-  public final Drawable copy() {
+  public final DrawableObject copy() {
     return this.copy11();
   }
 }

@@ -18,7 +18,7 @@ import javax.vecmath.Point3f;
  * Base for drawn shapes; every editable setting is a property object collected in items so that
  * style passes, copies and edits can walk them as one list.
  */
-public abstract class Item extends OtherItem implements DocumentModel {
+public abstract class DrawableObject2 extends OtherItem implements DocumentModel {
 	protected final DrawingType kind;
 	protected final ArrayList items = new ArrayList();
 	protected final BooleanProperty shadow, hashed, gradient, placeInFront, drawBorder, paintFill;
@@ -32,7 +32,7 @@ public abstract class Item extends OtherItem implements DocumentModel {
 	private boolean highlighted;
 	protected boolean hidden;
 	
-	public Item(DrawingType kind) {
+	public DrawableObject2(DrawingType kind) {
 		this.kind = kind;
 		// The options entry goes in first, ahead of the per-shape style properties.
 		items.add(options);
@@ -66,8 +66,8 @@ public abstract class Item extends OtherItem implements DocumentModel {
 	 */
 	@Override
 	public final void copyStateTo(DocumentModel other) {
-		((Drawable) other).setIndex(index);
-		((Drawable) other).getProperties().putAll(properties);
+		((DrawableObject) other).setIndex(index);
+		((DrawableObject) other).getProperties().putAll(properties);
 		DocumentModel.super.copyStateTo(other);
 	}
 	
@@ -184,7 +184,7 @@ public abstract class Item extends OtherItem implements DocumentModel {
 				// The gradient starts one box size above and to the left of the box, so the
 				// visible outline fades in from the transparent colour towards the lasso
 				// background colour.
-				g.setPaint(new GradientPaint((float) (bounds.getMinX() - bounds.getWidth()), (float) (bounds.getMinY() - bounds.getHeight()), Drawable.getTransparentColor(), (float) bounds.getMaxX(), (float) bounds.getMaxY(), Settings.colorLassoedObjectBackground.value));
+				g.setPaint(new GradientPaint((float) (bounds.getMinX() - bounds.getWidth()), (float) (bounds.getMinY() - bounds.getHeight()), DrawableObject.getTransparentColor(), (float) bounds.getMaxX(), (float) bounds.getMaxY(), Settings.colorLassoedObjectBackground.value));
 				g.draw(bounds);
 			}
 		}
@@ -194,12 +194,12 @@ public abstract class Item extends OtherItem implements DocumentModel {
 		return null;
 	}
 	
-	public abstract Item copyItem();
+	public abstract DrawableObject2 copyItem();
 	
 	/**
 	 * Accepts every join by default; subclasses may override this to refuse.
 	 */
-	public boolean canJoin(Item other, ArrayList currents, ArrayList otherPoints, ArrayList addedGroupItems, ArrayList addedOtherItems) {
+	public boolean canJoin(DrawableObject2 other, ArrayList currents, ArrayList otherPoints, ArrayList addedGroupItems, ArrayList addedOtherItems) {
 		return true;
 	}
 	
@@ -386,6 +386,11 @@ public abstract class Item extends OtherItem implements DocumentModel {
 	}
 	
 	@Override
+	public final ArrayList getCollectors() {
+		return this.items;
+	}
+	
+	@Override
 	public final ArrayList getItems() {
 		return this.items;
 	}
@@ -395,5 +400,5 @@ public abstract class Item extends OtherItem implements DocumentModel {
 	public String toString() { return getTypeName() + "(" + index + "): " + start + " " + end; }
 	public abstract ItemKind getShapeModel();
 	@Override
-	public Drawable copy() { return copyItem(); }
+	public DrawableObject copy() { return copyItem(); }
 }

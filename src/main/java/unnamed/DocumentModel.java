@@ -1,0 +1,215 @@
+package unnamed;
+
+import java.awt.Graphics2D;
+import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
+
+import javax.vecmath.Point3f;
+
+/**
+ * An object of the document that the user edits: an atom, a bond or a drawn item. Its style is a
+ * list of settings that edits capture, copy and restore.
+ * <p>
+ * The classes call several of these methods by names of their own (a drawn item's items are an
+ * atom's collectors and a bond's drawables); the defaults lead each such name to the one that the
+ * class declares, so a caller gets the same result whichever name it uses.
+ */
+public interface DocumentModel
+{
+	/**
+	 * The settings of this object, in a fixed order.
+	 */
+	ArrayList getCollectors();
+
+	default ArrayList<Setting> getSettings()
+	{
+		return getCollectors();
+	}
+
+	default ArrayList getItems()
+	{
+		return getCollectors();
+	}
+
+	default ArrayList getDrawables()
+	{
+		return getCollectors();
+	}
+
+	String getName();
+
+	Point3f getCenter();
+
+	ArrayList getChildren();
+
+	boolean isHighlighted();
+
+	void setHighlighted(boolean highlighted);
+
+	void setSelected(boolean selected);
+
+	void paint(Graphics2D g);
+
+	/**
+	 * The objects attached to this one (anchors, labels).
+	 */
+	default ArrayList getDrawableList()
+	{
+		return getChildren();
+	}
+
+	default ArrayList getHistory()
+	{
+		return getChildren();
+	}
+
+	/**
+	 * The point that attached objects are placed from.
+	 */
+	default Point3f getAnchor()
+	{
+		return getCenter();
+	}
+
+	default Point3f getLocation2()
+	{
+		return getCenter();
+	}
+
+	default boolean isGlowing()
+	{
+		return isHighlighted();
+	}
+
+	default void setGlowing(boolean glowing)
+	{
+		setHighlighted(glowing);
+	}
+
+	/**
+	 * Hides the object, or for a bond its label.
+	 */
+	default void setHidden(boolean hidden)
+	{
+		setSuppressLabel(hidden);
+	}
+
+	default void setSuppressLabel(boolean suppress)
+	{
+		setHidden(suppress);
+	}
+
+	/**
+	 * While its text is being edited in place, the object's own text is not drawn.
+	 */
+	default void setEditing(boolean editing)
+	{
+		setHidden(editing);
+	}
+
+	/**
+	 * A named value for the object: an anchor of an atom, a label of a bond.
+	 */
+	default void handleNotice(String id, String value)
+	{
+		addAnchor(id, value);
+	}
+
+	default void addAnchor(String id, String value)
+	{
+		addLabel(id, value);
+	}
+
+	default void addLabel(String id, String value)
+	{
+		handleNotice(id, value);
+	}
+
+	/**
+	 * Measures the object by drawing it into a BoundsRecorder, so the bounds follow the drawing.
+	 */
+	default Rectangle2D getBoundingBox()
+	{
+		BoundsRecorder recorder = new BoundsRecorder();
+		paint(recorder);
+		return recorder.getBounds();
+	}
+
+	default void draw(Graphics2D g)
+	{
+		paint(g);
+	}
+
+	/**
+	 * What is drawn behind the object.
+	 */
+	default void paintGlow(Graphics2D g)
+	{
+		paintBack(g);
+	}
+
+	default void paintBack(Graphics2D g)
+	{
+		applyDefaultStyles(g);
+	}
+
+	default void applyDefaultStyles(Graphics2D g)
+	{
+		paintGlow(g);
+	}
+
+	/**
+	 * What is drawn over the object: selection and highlight.
+	 */
+	default void paintOverlay(Graphics2D g)
+	{
+		paintHighlight(g);
+	}
+
+	default void paintHighlight(Graphics2D g)
+	{
+		paintOverlay(g);
+	}
+
+	/**
+	 * The marks that the pointer and the editor set: hovered, start of a bond, modified.
+	 */
+	default void setHovered(boolean value)
+	{
+		setHighlightStart(value);
+	}
+
+	default void setHighlightStart(boolean value)
+	{
+		setModified(value);
+	}
+
+	default void setModified(boolean value)
+	{
+		setHovered(value);
+	}
+
+	default void setDirty(boolean value)
+	{
+		setHighlightEnd(value);
+	}
+
+	default void setHighlightEnd(boolean value)
+	{
+		setSelected(value);
+	}
+
+	/**
+	 * Gives the other object the values of this object's settings, matched by class and key.
+	 */
+	default void copyStateTo(DocumentModel other)
+	{
+		for (final Setting target : other.getSettings())
+			for (final Setting source : getSettings())
+				if (source.getClass() == target.getClass() && source.getKey().equals(target.getKey()))
+				{
+					target.copyFrom(source);
+					break;
+				}
+	}
+}

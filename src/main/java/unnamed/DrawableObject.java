@@ -1,0 +1,146 @@
+package unnamed;
+
+import java.awt.Color;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import javax.vecmath.Point3f;
+
+/**
+ * Root of every object of a document: atoms, bonds, molecules, rings and drawn items. It holds
+ * the index, the free-form property map, the check tags and the flags that the editor and the
+ * algorithms set on any object.
+ */
+public abstract class DrawableObject
+{
+	protected int index;
+	protected final HashMap properties = new HashMap();
+	protected String name;
+	// The checks that flagged this object
+	protected final ArrayList tags = new ArrayList();
+	// When set, the checks still tag the object but it is not drawn as a warning
+	protected final BooleanSetting options = new BooleanSetting(false, "ignore_warnings", "dr1");
+	// Drawn in the preview colour
+	protected boolean visible;
+	private boolean selected, visited, highlighted;
+
+	public abstract Point3f getPosition();
+
+	public abstract DrawableObject copy();
+
+	/**
+	 * The name of the kind of object as the user reads it. Each class gives it under this name
+	 * or under getTypeName, and each answers for the other.
+	 */
+	public String getName2()
+	{
+		return getTypeName();
+	}
+
+	public String getTypeName()
+	{
+		return getName2();
+	}
+
+	/**
+	 * The object's own name, or the name of its kind when it has none.
+	 */
+	public String getName()
+	{
+		return name != null ? name : getName2();
+	}
+
+	public final void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public final HashMap getProperties()
+	{
+		return properties;
+	}
+
+	public int getIndex()
+	{
+		return index;
+	}
+
+	public void setIndex(int index)
+	{
+		this.index = index;
+	}
+
+	public boolean isSelected()
+	{
+		return selected;
+	}
+
+	public void setSelected(boolean selected)
+	{
+		this.selected = selected;
+	}
+
+	public boolean isVisited()
+	{
+		return visited;
+	}
+
+	public void setVisited(boolean visited)
+	{
+		this.visited = visited;
+	}
+
+	public boolean isHighlighted()
+	{
+		return highlighted;
+	}
+
+	public void setHighlighted(boolean highlighted)
+	{
+		this.highlighted = highlighted;
+	}
+
+	public final ArrayList getTags()
+	{
+		return tags;
+	}
+
+	public final boolean hasTagOfClass(Class type)
+	{
+		for (Object tag : tags)
+			if (type.isInstance(tag))
+				return true;
+		return false;
+	}
+
+	public final boolean isIgnoreWarnings()
+	{
+		return options.value;
+	}
+
+	public final void setIgnoreWarnings(boolean ignore)
+	{
+		options.value = ignore;
+	}
+
+	/**
+	 * The objects that belong to this one; a plain object has none.
+	 */
+	public ArrayList getChildren()
+	{
+		return new ArrayList();
+	}
+
+	public Point3f getCenter()
+	{
+		return getPosition();
+	}
+
+	/**
+	 * A fully transparent colour, where the lasso gradients start.
+	 */
+	public static Color getTransparentColor()
+	{
+		return new Color(255, 255, 255, 0);
+	}
+}
