@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.vecmath.Vector3f;
+import java.time.Month;
 
 /**
  * Holds the bibliographic citation for the anaglyph projection method; built once in the static

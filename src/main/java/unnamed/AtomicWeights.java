@@ -4,6 +4,7 @@ import javax.measure.Measure;
 import javax.measure.quantity.Dimensionless;
 import javax.measure.unit.AlternateUnit;
 import javax.measure.unit.Unit;
+import java.time.Month;
 
 /**
  * Atomic weights of the elements together with the references they are taken from.

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import lombok.SneakyThrows;
+import java.time.Month;
 
 /**
  * Reads CDX binary streams into the document model and exports the model as CDX; writing through a

@@ -3,6 +3,7 @@ package unnamed;
 import javax.measure.Measure;
 import javax.measure.unit.SI;
 import javax.measure.unit.Unit;
+import java.time.Month;
 
 /**
  * Electron affinity data.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.time.Month;
+
 /**
  * Citations attributing historical discoveries of the chemical elements,
  * used when registering element discovery years and their attributions.

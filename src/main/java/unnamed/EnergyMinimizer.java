@@ -9,6 +9,7 @@ import javax.vecmath.Point3d;
 import javax.vecmath.Point3f;
 import javax.vecmath.Point4d;
 import javax.vecmath.Point4f;
+import java.time.Month;
 
 /**
  * Base class for energy minimization.

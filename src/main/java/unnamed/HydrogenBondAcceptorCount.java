@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashSet;
+import java.time.Month;
 
 /**
  * Calculates the number of hydrogen-bond acceptors in a molecule.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Setting holding a boxed integer, which may be null.
  */
-public final class IntegerSetting extends SettingBase {
+public class IntegerSetting extends SettingBase {
     private final Integer value;
 
     public IntegerSetting(Integer value, Reference reference) {
@@ -11,7 +11,7 @@ public final class IntegerSetting extends SettingBase {
         this.value = value;
     }
 
-    public final Integer getValue() {
+    public final Integer getMeasure() {
         return this.value;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.time.Month;
 
 /**
  * Jmol coloring.

@@ -5,7 +5,7 @@ import javax.measure.Measure;
 /**
  * Setting holding a measure, which may be null.
  */
-public final class MeasureSetting extends SettingBase {
+public class MeasureSetting extends SettingBase {
     private final Measure measure;
 
     public MeasureSetting(Measure measure, Reference setting) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.time.Month;
+
 /**
  * Holds the oxidation-state data for every element from hydrogen through oganesson. Each state is
  * an IntegerSetting that pairs the integer state with the Reference it comes from. The class only

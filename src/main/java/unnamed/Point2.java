@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Mutable pair of coordinates. The fields are public and written directly.
  */
-final class Point2 {
+class Point2 {
   public float x, y;
 
   public Point2(final float x, final float y) {

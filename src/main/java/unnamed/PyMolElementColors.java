@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.time.Month;
 
 /**
  * Fills the color database with PyMOL colors.

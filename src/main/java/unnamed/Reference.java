@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.time.Month;
 
 public final class Reference
 {

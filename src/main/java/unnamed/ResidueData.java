@@ -6,6 +6,7 @@ import javax.measure.Measure;
 import javax.measure.quantity.Mass;
 import javax.measure.unit.AlternateUnit;
 import javax.measure.unit.Unit;
+import java.time.Month;
 
 public final class ResidueData {
 

@@ -12,6 +12,7 @@ import javax.vecmath.Vector3d;
 import javax.vecmath.Vector3f;
 
 import org.jetbrains.annotations.NotNull;
+import java.time.Month;
 
 /**
  * Builds single-walled tubes: armchair when n == m, zigzag when m == 0, otherwise from a periodic

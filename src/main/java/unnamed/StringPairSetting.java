@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Only the first string is passed to the base class for the missing-reference warning.
  */
-public final class StringPairSetting extends SettingBase {
+public class StringPairSetting extends SettingBase {
 	private final String first;
 	private final String second;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.time.Month;
+
 public final class SymmetryCitations {
     
     /**

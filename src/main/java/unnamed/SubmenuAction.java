@@ -1,0 +1,36 @@
+package unnamed;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * A titled submenu that only holds other menu actions; selecting it does nothing by itself.
+ */
+public final class SubmenuAction extends AbstractMenuAction {
+
+    public SubmenuAction(Document2 document, String title) {
+        super(document, title);
+    }
+
+    @Override
+    public final KeyStroke getKeyStroke() {
+        return null;
+    }
+
+    @Override
+    public final String getDescription() {
+        return null;
+    }
+
+    @Override
+    public final void initMenuItem(JMenuItem menuItem) {
+    }
+
+    @Override
+    public final void updateMenuItem(JMenuItem menuItem, int index) {
+    }
+
+    @Override
+    public final void perform() {
+    }
+}
