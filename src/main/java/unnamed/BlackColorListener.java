@@ -16,9 +16,9 @@ final class BlackColorListener implements ActionListener {
     }
     
     public final void actionPerformed(ActionEvent e) {
-                table.themeColor = Color.BLACK;
-                table.colorScheme = 1;
-                table.updateColors(false);
+                table.borderColor = Color.BLACK;
+                table.borderWidth = 1;
+                table.updateBorders(false);
                 unnamed.ChemPainter.tablePanel.repaint();
             }
     

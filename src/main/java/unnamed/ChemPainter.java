@@ -45,13 +45,13 @@ public final class ChemPainter extends ModalDialog {
 	private final JToggleButton whiteBorderToggle;
 	final JToggleButton blackTextToggle;
 	final JToggleButton whiteTextToggle;
-	private final JToggleButton stateTextToggle;
+	final JToggleButton stateTextToggle;
 	final JSlider temperatureSlider;
 	final JSlider yearSlider;
-	final Color blackColor;
-	final Color blueColor;
-	final Color redColor;
-	final Color lightGrayColor;
+	final Color solidColor;
+	final Color liquidColor;
+	final Color gasColor;
+	final Color unknownColor;
 	static final String[] romanGroups;
 	static final String[] iupacGroups;
 	static final String[] casGroups;
@@ -61,7 +61,7 @@ public final class ChemPainter extends ModalDialog {
 	boolean selectionActive;
 	final JComboBox colorSchemeBox;
 	final JComboBox groupSystemBox;
-	boolean dirty;
+	boolean paintingSnapshot;
 
 	/**
 	 * Draws a title banner below tablePanel's current height, so the target Graphics must extend
@@ -98,15 +98,15 @@ public final class ChemPainter extends ModalDialog {
 
 	public ChemPainter(ProgramFrame frame) {
 		super(frame, "Periodic Table");
-		// Horizontal, from 0 to 6300, starting at 273; configure() subtracts 273 from its value.
+		// Horizontal, from 0 to 6300, starting at 273; getTemperature() subtracts 273 from its value.
 		this.temperatureSlider = new JSlider(0, 0, 6300, 273);
 		// Runs from 1700 to the current calendar year and starts at 2010. The model requires 2010
 		// to fall within that range, or construction throws.
 		this.yearSlider = new JSlider(0, 1700, Calendar.getInstance().get(1), 2010);
-		this.blackColor = Color.BLACK;
-		this.blueColor = new Color(17, 42, 143);
-		this.redColor = new Color(193, 0, 0);
-		this.lightGrayColor = cellBackground;
+		this.solidColor = Color.BLACK;
+		this.liquidColor = new Color(17, 42, 143);
+		this.gasColor = new Color(193, 0, 0);
+		this.unknownColor = cellBackground;
 		this.borderWidth = 2;
 		this.borderColor = Color.WHITE;
 		this.selectedCell = null;
@@ -115,7 +115,7 @@ public final class ChemPainter extends ModalDialog {
 		super.setModal(false);
 		super.setResizable(true);
 		super.setLayout(new BorderLayout());
-		// This overwrites the static panel used by paintTitle and clearSelection.
+		// This overwrites the static panel used by paintTitle and clearHighlights.
 		tablePanel = new PeriodicTablePanel(this, new GridBagLayout());
 		GridConstraints constraints;
 		(constraints = new GridConstraints()).fill = 1;
@@ -314,7 +314,7 @@ public final class ChemPainter extends ModalDialog {
 		return new GradientPaint(0.0F, 0.0F, new Color(Math.min(color.getRed() + 150, 255), Math.min(color.getGreen() + 150, 255), Math.min(color.getBlue() + 150, 255)), 56.0F, 56.0F, new Color(Math.max(color.getRed() - 150, 0), Math.max(color.getGreen() - 150, 0), Math.max(color.getBlue() - 150, 0)), true);
 	}
 
-	final int configure() {
+	final int getTemperature() {
 		// Returns the slider value less 273: the start value 273 gives 0, and the maximum 6300
 		// gives 6027.
 		return this.temperatureSlider.getValue() - 273;
@@ -323,7 +323,7 @@ public final class ChemPainter extends ModalDialog {
 	/**
 	 * Clears the highlight on every tile and cell and on both legends of the static tablePanel.
 	 */
-	final void clearSelection() {
+	final void clearHighlights() {
 		this.selectionActive = false;
 		Iterator iterator = this.cells.iterator();
 
@@ -428,7 +428,7 @@ public final class ChemPainter extends ModalDialog {
 	/**
 	 * null and unlisted categories both give white.
 	 */
-	public static Color categoryColor(ElementCategory category) {
+	public static Color getCategoryColor(ElementCategory category) {
 		if(category == null) {
 			return Color.WHITE;
 		} else {

@@ -41,12 +41,12 @@ final class ColorSchemeListener implements ActionListener
 		for (int index=panel.getComponentCount() -1; index>=0; index--)
 		{
 			component = panel.getComponent(index);
-			if (component == this.viewer.boundary)
+			if (component == this.viewer.colorSchemeBox)
 				break;
 			panel.remove(index);
 		}
 		// Every choice turns the color toggle on, whichever scheme is picked.
-		viewer.colorToggle.setSelected(true);
+		viewer.blackTextToggle.setSelected(true);
 		
 		// Only ElementCell entries are recolored; other cells in the list are skipped. An unknown
 		// choice changes no colors but still clears the extra controls.
@@ -98,7 +98,7 @@ final class ColorSchemeListener implements ActionListener
 		else if("State of Matter".equals(choice)){
 			// This scheme changes no cell colors and instead adds a temperature slider at column
 			// 3, row 3.
-			viewer.stateToggle.setSelected(true);
+			viewer.stateTextToggle.setSelected(true);
 			
 			GridConstraints c = new GridConstraints();
 			
@@ -106,7 +106,7 @@ final class ColorSchemeListener implements ActionListener
 			c.gridy = 3;
 			c.anchor = GridBagConstraints.LINE_END;
 			
-			panel.add(LabelFactory.createLabel("Temperature", "h4"), c);
+			panel.add(ButtonBarFactory.createStyledLabel("Temperature", "h4"), c);
 			
 			// The slider gets its own copy of the constraints so filling it does not change the
 			// label's constraints.
@@ -131,7 +131,7 @@ final class ColorSchemeListener implements ActionListener
 			c.gridy = 3;
 			c.anchor = GridBagConstraints.LINE_END;
 			
-			panel.add(LabelFactory.createLabel("Year", "h4"), c);
+			panel.add(ButtonBarFactory.createStyledLabel("Year", "h4"), c);
 			
 			c = c.copy();
 			c.fill = GridBagConstraints.BOTH;
@@ -143,6 +143,6 @@ final class ColorSchemeListener implements ActionListener
 		// controls.
 		panel.validate();
 		panel.repaint();
-		ChemPainter.canvas.repaint();
+		ChemPainter.tablePanel.repaint();
 	}
 }

@@ -283,7 +283,7 @@ public final class DocumentPrinter implements Printable {
 
       if(component instanceof PeriodicTablePanel) {
         // Overlays for the periodic table are drawn on top, after the component itself.
-        ChemPainter.paintOverlays(g2d);
+        ChemPainter.paintTitle(g2d);
       }
 
       component.setDoubleBuffered(true);

@@ -1,7 +1,7 @@
 package unnamed;
 
 import static unnamed.Element.*;
-import static unnamed.Reference.crcHandbook;
+import static unnamed.ElementRegistry.crcHandbook;
 
 import javax.measure.Measure;
 import javax.measure.quantity.Dimensionless;

@@ -59,7 +59,7 @@ final class ElementTile extends JPanel implements MouseListener, MouseMotionList
     public final void mouseEntered(MouseEvent e){
         // Hover highlighting works only when no element is selected and only for labelled header
         // tiles; square tiles never trigger it. The label must parse as an integer.
-        if (table.selectedElement==null && width!=height && label!=null && label.length()>0){
+        if (table.selectedCell==null && width!=height && label!=null && label.length()>0){
             // Highlight all cells of the group (wide tile) or period (tall tile)
             Object c;
             for (int i=0; i<table.cells.size(); i++) {
@@ -80,7 +80,7 @@ final class ElementTile extends JPanel implements MouseListener, MouseMotionList
     public final void mouseExited(MouseEvent e){
         // Leaving any tile clears all highlights, but only when nothing is selected, so a
         // selection's highlight stays.
-        if (table.selectedElement==null){
+        if (table.selectedCell==null){
             table.clearHighlights();
             unnamed.ChemPainter.tablePanel.repaint();
         }
@@ -113,12 +113,12 @@ final class ElementTile extends JPanel implements MouseListener, MouseMotionList
             if (width>height){
                 // Group labels are 1-based, so label 1 reads index 0 of the chosen notation array;
                 // any other notation keeps the plain number.
-                if (table.groupNotationBox.getSelectedItem().equals("Mendeleev (I-VIII)")) {
-                    text = unnamed.ChemPainter.MENDELEEV_GROUPS[Integer.parseInt(this.label)-1];
-                } else if (table.groupNotationBox.getSelectedItem().equals("CAS (US, A-B-A)")) {
-                    text = unnamed.ChemPainter.CAS_GROUPS[Integer.parseInt(this.label)-1];
-                } else if (table.groupNotationBox.getSelectedItem().equals("old IUPAC (Europe, A-B)")) {
-                    text = unnamed.ChemPainter.OLD_IUPAC_GROUPS[Integer.parseInt(this.label)-1];
+                if (table.groupSystemBox.getSelectedItem().equals("Mendeleev (I-VIII)")) {
+                    text = unnamed.ChemPainter.romanGroups[Integer.parseInt(this.label)-1];
+                } else if (table.groupSystemBox.getSelectedItem().equals("CAS (US, A-B-A)")) {
+                    text = unnamed.ChemPainter.casGroups[Integer.parseInt(this.label)-1];
+                } else if (table.groupSystemBox.getSelectedItem().equals("old IUPAC (Europe, A-B)")) {
+                    text = unnamed.ChemPainter.iupacGroups[Integer.parseInt(this.label)-1];
                 }
             }
             // The text is drawn first on a measuring graphics to get its exact bounds for

@@ -66,11 +66,11 @@ final class PaletteButton {
 	public final void draw(Graphics2D g) {
 		g.setPaint(paint);
 		g.fillRect(x, y, 112, 28);
-		if(owner.dimInactive && !highlighted) {
+		if(owner.selectionActive && !highlighted) {
 			Composite old = g.getComposite();
 			// The white overlay is drawn through the dimming composite so the gradient still shows
 			// beneath it.
-			g.setComposite(ChemPainter.dimmingComposite);
+			g.setComposite(ChemPainter.lightComposite);
 			g.setColor(Color.WHITE);
 			g.fillRect(x, y, 112, 28);
 			g.setComposite(old);

@@ -84,7 +84,7 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
         g2d.setColor(Color.black);
         Composite composite = g2d.getComposite();
         Paint paint = g2d.getPaint();
-        g2d.setComposite(ChemPainter.shadowComposite);
+        g2d.setComposite(ChemPainter.darkComposite);
         Color color = Color.black;
         // With black as the base, the clamped offsets give the colours (0,0,0) and (150,150,150);
         // the gradient runs from the shadow's bottom-right corner to its top-left corner.
@@ -386,7 +386,7 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
             }
             g2d.setPaint(paint);
         }
-        if (window.showMassBox.isSelected()) {
+        if (window.massToggle.isSelected()) {
             g.setColor(Color.black);
             g2d.setFont(new Font(Preferences.systemFont.fontName, Font.ITALIC, 10));
             Dimension size2 = Helpers.dimensionHelper.getTextSize(g2d, "Parenthesis contain the most stable or common isotope.", g2d.getFont());
@@ -407,7 +407,7 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
             Dimension size2 = Helpers.dimensionHelper.getTextSize(g2d, temperature, g2d.getFont());
             // The caption is centred on x = 852 and raised 4 pixels when both the mass and the
             // name are shown.
-            g2d.drawString(temperature, 852 - size2.width/2, 40 + Math.round(28.0F) + size2.height/2 - (window.showMassBox.isSelected() && window.showNameBox.isSelected() ? 4 : 0));
+            g2d.drawString(temperature, 852 - size2.width/2, 40 + Math.round(28.0F) + size2.height/2 - (window.massToggle.isSelected() && window.namesToggle.isSelected() ? 4 : 0));
         }
         if ("Year of Discovery".equals(window.colorSchemeBox.getSelectedItem())) {
             g2d.setFont(font);
@@ -415,7 +415,7 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
             g.setColor(Color.gray);
             g2d.setFont(new Font(Preferences.systemFont.fontName, Font.BOLD, 20));
             Dimension size2 = Helpers.dimensionHelper.getTextSize(g2d, temperature, g2d.getFont());
-            g2d.drawString(temperature, 852 - size2.width/2, 68 + size2.height/2 - (window.showMassBox.isSelected() && window.showNameBox.isSelected() ? 4 : 0));
+            g2d.drawString(temperature, 852 - size2.width/2, 68 + size2.height/2 - (window.massToggle.isSelected() && window.namesToggle.isSelected() ? 4 : 0));
         }
         // A sample cell in the bottom-left corner shows where each field sits, following the same
         // show-box toggles as the real cells.
@@ -423,29 +423,29 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
         int cellHeight = 80;
         g2d.setColor(Color.black);
         g2d.drawRect(10 + 5,getHeight() - 110,cellWidth,cellHeight);
-        g2d.setFont(new Font(Preferences.systemFont.fontName, Font.BOLD, window.showShellsBox.isSelected() ? 17 : 18));
+        g2d.setFont(new Font(Preferences.systemFont.fontName, Font.BOLD, window.electronsToggle.isSelected() ? 17 : 18));
         String text = "Symbol";
         Dimension size2 = Helpers.dimensionHelper.getTextSize(g2d, text, g2d.getFont()); 
         // When shells are shown the text is left-aligned to make room for the shell letters;
         // otherwise it is centred in the 80-pixel cell.
-        g2d.drawString(text, 10 + 5 + (window.showShellsBox.isSelected() ? 5 : cellWidth/2 - size2.width/2),getHeight() - 110 + cellHeight/2 + size2.height/2);
+        g2d.drawString(text, 10 + 5 + (window.electronsToggle.isSelected() ? 5 : cellWidth/2 - size2.width/2),getHeight() - 110 + cellHeight/2 + size2.height/2);
         g2d.setFont(new Font(Preferences.systemFont.fontName, Font.PLAIN, 7));
         String s1 = "Atomic";
         Dimension size3 = Helpers.dimensionHelper.getTextSize(g2d, s1, g2d.getFont());
         g2d.drawString(s1, 10 + 5 + 5,getHeight() - 110 + 5 + size3.height);
         g2d.drawString("Number", 10 + 5 + 5,getHeight() - 110 + 10 + 2*size3.height);
         g2d.setFont(new Font(Preferences.systemFont.fontName, Font.PLAIN, 10));
-        if (window.showMassBox.isSelected()) {
+        if (window.massToggle.isSelected()) {
             String text2 = "Atomic Mass";
             Dimension size4 = Helpers.dimensionHelper.getTextSize(g2d, text2, g2d.getFont());
-            g2d.drawString(text2, 10 + 5 + (window.showShellsBox.isSelected() ? 5 : cellWidth/2 - size4.width/2),getHeight() - 110 + cellHeight - 5);
+            g2d.drawString(text2, 10 + 5 + (window.electronsToggle.isSelected() ? 5 : cellWidth/2 - size4.width/2),getHeight() - 110 + cellHeight - 5);
         }
-        if (window.showNameBox.isSelected()) {
+        if (window.namesToggle.isSelected()) {
             String text2 = "Name";
             Dimension size4 = Helpers.dimensionHelper.getTextSize(g2d, text2, g2d.getFont());
-            g2d.drawString(text2, 10 + 5 + (window.showShellsBox.isSelected() ? 5 : cellWidth/2 - size4.width/2),getHeight() - 40 - size4.height);
+            g2d.drawString(text2, 10 + 5 + (window.electronsToggle.isSelected() ? 5 : cellWidth/2 - size4.width/2),getHeight() - 40 - size4.height);
         }
-        if (window.showShellsBox.isSelected()) {
+        if (window.electronsToggle.isSelected()) {
             // Seven shell letters are listed top to bottom, 10 pixels apart.
             String[] array = {"K","L","M","N","O","P","Q"};
             g2d.setFont(new Font(Preferences.systemFont.fontName, Font.PLAIN, 8));

@@ -11,6 +11,6 @@ final class RepaintListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		ChemPainter.canvas.repaint();
+		ChemPainter.tablePanel.repaint();
 	}
 }

@@ -16,9 +16,9 @@ final class WhiteColorListener implements ActionListener {
     }
     
     public final void actionPerformed(ActionEvent e) {
-                table.themeColor = Color.WHITE;
-                table.colorScheme = 2;
-                table.updateColors(false);
+                table.borderColor = Color.WHITE;
+                table.borderWidth = 2;
+                table.updateBorders(false);
                 unnamed.ChemPainter.tablePanel.repaint();
             }
     

@@ -1,0 +1,95 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The elemental composition of a molecule: each element present (in order of first appearance,
+ * implicit hydrogens counted as hydrogen), how many atoms of it there are, and which of those atoms
+ * carry an explicit isotope. A null molecule gives an empty composition.
+ */
+public final class ElementComposition {
+	private final ArrayList<Element2> elements = new ArrayList<Element2>();
+	private int[] counts = new int[0];
+	/**
+	 * Per element, the isotopes given explicitly on its atoms, each with the number of atoms that
+	 * carry it.
+	 */
+	private final ArrayList<ArrayList<Pair<WeightedRange, Integer>>> bondLists = new ArrayList<ArrayList<Pair<WeightedRange, Integer>>>();
+
+	public ElementComposition(Molecule3 molecule) {
+		if (molecule == null)
+			return;
+		for (Atom2 atom : (ArrayList<Atom2>) molecule.getAtoms()) {
+			Element2 element = (Element2) ElementRegistry.bySymbol.get(atom.getSymbol());
+			if (element == null)
+				continue;
+			int index = add(element, 1);
+			// a mass number other than -1 names one isotope of the element
+			if (atom.getMapIndex() != -1) {
+				for (WeightedRange isotope : (ArrayList<WeightedRange>) element.getIsotopes()) {
+					if (isotope.getIndex() == atom.getMapIndex()) {
+						addIsotope(bondLists.get(index), isotope);
+						break;
+					}
+				}
+			}
+			if (atom.getImplicitHydrogens() > 0)
+				add(Element2.HYDROGEN, atom.getImplicitHydrogens());
+		}
+	}
+
+	private int add(Element2 element, int count) {
+		int index = elements.indexOf(element);
+		if (index < 0) {
+			index = elements.size();
+			elements.add(element);
+			bondLists.add(new ArrayList<Pair<WeightedRange, Integer>>());
+			int[] grown = new int[index + 1];
+			System.arraycopy(counts, 0, grown, 0, index);
+			counts = grown;
+		}
+		counts[index] += count;
+		return index;
+	}
+
+	private static void addIsotope(ArrayList<Pair<WeightedRange, Integer>> list, WeightedRange isotope) {
+		for (Pair<WeightedRange, Integer> pair : list) {
+			if (pair.getFirst() == isotope) {
+				pair.setSecond(pair.getSecond() + 1);
+				return;
+			}
+		}
+		list.add(new Pair<WeightedRange, Integer>(isotope, 1));
+	}
+
+	public final ArrayList<Element2> getElements() {
+		return elements;
+	}
+
+	public final int[] getCounts() {
+		return counts;
+	}
+
+	public final ArrayList<ArrayList<Pair<WeightedRange, Integer>>> getBondLists() {
+		return bondLists;
+	}
+
+	/**
+	 * The mass fraction (0 to 1) of each element, from the standard atomic masses. An element with
+	 * no known mass makes every fraction NaN.
+	 */
+	public final ArrayList<Pair<Element2, Float>> computePercentages() {
+		double[] masses = new double[elements.size()];
+		double total = 0;
+		for (int i = 0; i < masses.length; i++) {
+			Element2 element = elements.get(i);
+			masses[i] = element.getAtomicMass().getQuantity() == null ? Double.NaN
+					: counts[i] * (Double) element.getAtomicMass().getQuantity().getValue();
+			total += masses[i];
+		}
+		ArrayList<Pair<Element2, Float>> result = new ArrayList<Pair<Element2, Float>>(masses.length);
+		for (int i = 0; i < masses.length; i++)
+			result.add(new Pair<Element2, Float>(elements.get(i), (float) (masses[i] / total)));
+		return result;
+	}
+}
