@@ -17,7 +17,7 @@ public final class BrushSettings {
       this.maxLength = maxLength;
    }
 
-   public final PathSink sink;
+   public final PathConsumer sink;
    public final int seed;
    public final float size;
    public final float angle;

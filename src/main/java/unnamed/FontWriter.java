@@ -19,30 +19,30 @@ public final class FontWriter {
 
     private void writeTextHeader(int mapMode, int textAlignment, String text) {
         int bufferSize = 20;
-        document.beginRecord();
+        document.countGroup();
         // header record
         document.writeInt(1, 4, true);
         // The record size is the 20-byte buffer plus 88 fixed header bytes, so 108 in total.
         document.writeInt(bufferSize + 88, 4, true);
         RecordNode eMetaFileHeader = new EmfHeaderRecord();
         Rectangle2D bounds = new Rectangle2D.Double();
-        bounds.setFrame(document.pageBounds.getMinX() * document.scale,
-                document.pageBounds.getMinY() * document.scale,
-                document.pageBounds.getWidth() * document.scale,
-                document.pageBounds.getHeight() * document.scale);
+        bounds.setFrame(document.bounds.getMinX() * document.scale,
+                document.bounds.getMinY() * document.scale,
+                document.bounds.getWidth() * document.scale,
+                document.bounds.getHeight() * document.scale);
         eMetaFileHeader.addChild(new RectRecord(bounds));
         // Multiplies page coordinates by 35.2777...; this is the same factor used for the
         // millimetre size below.
-        eMetaFileHeader.addChild(new RectRecord((int) Math.round(document.pageBounds.getMinX() * 35.277777777777777777777777777778),
-                (int) Math.round(document.pageBounds.getMinY() * 35.277777777777777777777777777778),
-                (int) Math.round(document.pageBounds.getMaxX() * 35.277777777777777777777777777778),
-                (int) Math.round(document.pageBounds.getMaxY() * 35.277777777777777777777777777778)));
+        eMetaFileHeader.addChild(new RectRecord((int) Math.round(document.bounds.getMinX() * 35.277777777777777777777777777778),
+                (int) Math.round(document.bounds.getMinY() * 35.277777777777777777777777777778),
+                (int) Math.round(document.bounds.getMaxX() * 35.277777777777777777777777777778),
+                (int) Math.round(document.bounds.getMaxY() * 35.277777777777777777777777777778)));
         // " EMF" signature
         eMetaFileHeader.addValue(1179469088);
         eMetaFileHeader.addValue(0x10000);
         eMetaFileHeader.addValue(mapMode);
-        eMetaFileHeader.addValue(document.recordCount);
-        eMetaFileHeader.addValue(document.handleCount);
+        eMetaFileHeader.addValue(document.groupCount);
+        eMetaFileHeader.addValue(document.elementCount);
         eMetaFileHeader.addValue(0);
         eMetaFileHeader.addValue(0);
         eMetaFileHeader.addValue(0);
@@ -77,8 +77,8 @@ public final class FontWriter {
         RecordNode extRecord = new ExtentRecord();
         // Page extent scaled by the document scale and 352.777..., ten times the header factor,
         // then rounded to int.
-        extRecord.addValue((int) Math.round(document.pageBounds.getWidth() * document.scale * 352.77777777777777));
-        extRecord.addValue((int) Math.round(document.pageBounds.getHeight() * document.scale * 352.77777777777777));
+        extRecord.addValue((int) Math.round(document.bounds.getWidth() * document.scale * 352.77777777777777));
+        extRecord.addValue((int) Math.round(document.bounds.getHeight() * document.scale * 352.77777777777777));
         extRecord.writeTo(document.output, true);
     }
 }

@@ -275,7 +275,7 @@ public class MdlRecord {
     return tag;
   }
 
-  public final String getName() {
+  public final String getTypeName() {
     return name;
   }
 

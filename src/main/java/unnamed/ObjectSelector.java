@@ -22,7 +22,7 @@ public final class ObjectSelector {
      * @param objectId               the ID of the object
      */
     public final void selectObject(int objectId) {
-        document.beginRecord();
+        document.countGroup();
         // A 12-byte record made of type, size and object id. The id should come from addPen or
         // addBrush.
         document.writeInt(40, 4, true);
@@ -36,7 +36,7 @@ public final class ObjectSelector {
      * @param objectId       the ID of the object
      */
     public final void deleteObject(int objectId) {
-        document.beginRecord();
+        document.countGroup();
         // This uses the same 12-byte layout as selectObject, with only the record type changed.
         document.writeInt(37, 4, true);
         document.writeInt(12, 4, true);

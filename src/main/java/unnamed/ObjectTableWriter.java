@@ -22,10 +22,10 @@ public final class ObjectTableWriter {
      * @return                    the ID of the object
      */
     public final int addPen(PenRecord pen) {
-        document.beginRecord();
+        document.countGroup();
         // The object is prepared before its id is taken, and the id is registered before its bytes
         // are written.
-        document.prepareObject();
+        document.countElement();
         final int id = document.nextObjectId();
         // The id-to-record map keeps the record so that later lookups by id can find it.
         document.objectIds.put(id, pen);
@@ -45,8 +45,8 @@ public final class ObjectTableWriter {
      * @return                    the ID of the object
      */
     public final int addBrush(BrushRecord brush) {
-        document.beginRecord();
-        document.prepareObject();
+        document.countGroup();
+        document.countElement();
         final int id = document.nextObjectId();
         document.objectIds.put(id, brush);
         document.writeInt(38, 4, true);

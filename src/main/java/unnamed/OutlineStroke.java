@@ -24,7 +24,7 @@ implements Stroke {
     @Override
     public final Shape createStrokedShape(Shape shape) {
         GeneralPath result = new GeneralPath(1);
-        PathIterator fpi = new PathIteratorWrapper(shape.getPathIterator(null));
+        PathIterator fpi = shape.getPathIterator(null);
         PathSegment curPart = null;
         float[] coords = new float[6];
         float pathStartX = 0.0f;

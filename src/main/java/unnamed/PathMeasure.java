@@ -134,4 +134,29 @@ public final class PathMeasure{
 		pm.measured = true;
 		return this.length;
 	}
+
+
+
+	/**
+	 * One point of the flattened path: the segment type that reaches it, its position, the path
+	 * length up to it and the index of the source segment it comes from.
+	 */
+	private static final class PathSegment{
+
+		private final int segType;
+
+		private final float x, y;
+
+		private final float length;
+
+		private final int index;
+
+		PathSegment( final int segType, final float x, final float y, final float length, final int index){
+			this.segType = segType;
+			this.x = x;
+			this.y = y;
+			this.length = length;
+			this.index = index;
+		}
+	}
 }

@@ -20,8 +20,8 @@ public final class PathWriter {
      *
      * @param point  the <code>PointRecord</code> containing the point
      */
-    public final void writeMoveTo(PointRecord point) {
-        document.beginRecord();
+    public final void writeLineTo(PointRecord point) {
+        document.countGroup();
         // The record type is followed by a fixed total size of 16 bytes: type, size and an 8-byte
         // point.
         document.writeInt(54, 4, true);
@@ -37,7 +37,7 @@ public final class PathWriter {
      *                the record is sized for and holds the first three of them
      */
     public final void writePolygon(RectRecord bounds, PointRecord[] points) {
-        document.beginRecord();
+        document.countGroup();
         document.writeInt(5, 4, true);
         // The fixed size of 52 bytes covers type, size, 16-byte bounds, count and three 8-byte
         // points. The count written is still points.length.

@@ -21,7 +21,7 @@ public final class PathWriter2 {
     public final void beginPath() {
         // Begin, abort and end are each 8-byte records of type and size only. A path should be
         // opened before it is aborted or ended.
-        document.beginRecord();
+        document.countGroup();
         document.writeInt(59, 4, true);
         document.writeInt(8, 4, true);
     }
@@ -30,7 +30,7 @@ public final class PathWriter2 {
      * Ends the path.
      */
     public final void endPath() {
-        document.beginRecord();
+        document.countGroup();
         document.writeInt(61, 4, true);
         document.writeInt(8, 4, true);
     }
@@ -39,7 +39,7 @@ public final class PathWriter2 {
      * Aborts the current path.
      */
     public final void abortPath() {
-        document.beginRecord();
+        document.countGroup();
         document.writeInt(60, 4, true);
         document.writeInt(8, 4, true);
     }

@@ -46,6 +46,9 @@ public final class PdfDocument extends VectorGraphics{
 		countElement();
 	}
 
+	// the graphics that the helper writers write their records through: this document's buffer
+	final VectorGraphics output = this;
+
 	final HashMap objectIds = new HashMap();
 
 	/**
@@ -80,8 +83,8 @@ public final class PdfDocument extends VectorGraphics{
 		writeInt(0, 4, true);
 		writeInt(16, 4, true);
 		writeInt(20, 4, true);
-		int lastRecord = buffer.data.position();
-		buffer.data.position(0);
+		int lastRecord = buffer.b.position();
+		buffer.b.position(0);
 		lineByteCount = 0;
         textWriter.writeText(lastRecord, null);
         flushBuffer(lastRecord);
@@ -107,10 +110,10 @@ public final class PdfDocument extends VectorGraphics{
 		countGroup();
 		writeInt(6, 4, true);
 		writeInt(60, 4, true);
-		rectData2.write(dataOut, true);
+		rectData2.writeTo(output, true);
 		writeInt(data2.length, 4, true);
 		for(PointRecord point: data2){
-			point.write(dataOut, true);
+			point.writeTo(output, true);
 		}
 		textWriter.endPath();
 		textWriter.abortPath();

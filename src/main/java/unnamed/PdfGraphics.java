@@ -77,7 +77,7 @@ public final class PdfGraphics extends VectorGraphics2D{
 		contentWriter.document.countGroup();
 		contentWriter.document.writeInt(30, 4, true);
 		contentWriter.document.writeInt(24, 4, true);
-		clipRecord.write(contentWriter.document.dataOut, true);
+		clipRecord.writeTo(contentWriter.document.output, true);
 		Shape clip = getClip();
 		if(clip == null){
 			backend.setClip(new Area(rectData).createTransformedArea(getTransform()));
@@ -202,7 +202,7 @@ public final class PdfGraphics extends VectorGraphics2D{
 		strokeWriter.document.countGroup();
 		strokeWriter.document.writeInt(62, 4, true);
 		strokeWriter.document.writeInt(24, 4, true);
-		rectData.write(strokeWriter.document.dataOut, true);
+		rectData.writeTo(strokeWriter.document.output, true);
 	}
 
 	@Override

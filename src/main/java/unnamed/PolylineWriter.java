@@ -21,8 +21,8 @@ public final class PolylineWriter {
      * @param point  the <code>PointRecord</code> containing the vertex
      */
     public final void writeLineTo(PointRecord point) {
-        document.beginRecord();
-        // The record is type, size 16, then an 8-byte point, the same layout as writeMoveTo.
+        document.countGroup();
+        // The record is type, size 16, then an 8-byte point, the same layout as PathWriter.writeLineTo.
         document.writeInt(27, 4, true);
         document.writeInt(16, 4, true);
         point.writeTo(document.output, true);

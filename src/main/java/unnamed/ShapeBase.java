@@ -36,7 +36,7 @@ public abstract class ShapeBase extends BaseShape
 		this.kind = kind;
 		this.states = states;
 		// One state per lobe is required, because paint reads states[i] for every lobe.
-		if(states.length != kind.getLobeCount()) throw new InvalidStateCountException(kind, states.length);
+		if(states.length != kind.getLobeCount()) throw new OrbitalLobeException(kind, states.length);
 
 		placeInFront.value = true;
 

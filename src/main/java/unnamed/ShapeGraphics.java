@@ -36,7 +36,7 @@ public final class ShapeGraphics extends VectorGraphics2D {
     @Override
     public final void clip(final Shape s) {
         final boolean wasClipped = this.hasClip;
-        final Shape currentClip = this.target.getCurrentClip();
+        final Shape currentClip = this.target.getClip();
 
         if (currentClip == null) {
             // The clip is stored in device space, transformed by the current transform.
@@ -122,7 +122,7 @@ public final class ShapeGraphics extends VectorGraphics2D {
 
     @Override
     public final Shape getClip() {
-        return this.target.getCurrentClip();
+        return this.target.getClip();
     }
 
     @Override

@@ -139,7 +139,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
     recordClasses.put(new MetaDataRecord().getTypeName(), MetaDataRecord.class);
     recordClasses.put(new MolTypeRecord().getTypeName(), MolTypeRecord.class);
     recordClasses.put(new AttachmentPointProperty().getTypeName(), AttachmentPointProperty.class);
-    recordClasses.put(new IsAModelRecord().getTypeName(), IsAModelRecord.class);
+    recordClasses.put(new SGroupAtchPt().getTypeName(), SGroupAtchPt.class);
     recordClasses.put(new AtomNPosition().getTypeName(), AtomNPosition.class);
     recordClasses.put(new AtomAaMapped().getTypeName(), AtomAaMapped.class);
     recordClasses.put(new NameRecord().getTypeName(), NameRecord.class);
@@ -167,7 +167,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
     recordClasses.put(new PenRgbColor().getTypeName(), PenRgbColor.class);
     recordClasses.put(new FillRgbToColorRecord().getTypeName(), FillRgbToColorRecord.class);
     recordClasses.put(new AtomTemplateAttachPoint().getTypeName(), AtomTemplateAttachPoint.class);
-    recordClasses.put(new AtomModelFlag().getTypeName(), AtomModelFlag.class);
+    recordClasses.put(new IsAModelRecord().getTypeName(), IsAModelRecord.class);
     recordClasses.put(new AtomAaMapNumber().getTypeName(), AtomAaMapNumber.class);
     recordClasses.put(new AtomHShow().getTypeName(), AtomHShow.class);
     recordClasses.put(new SGroupNewAttachAttribute().getTypeName(), SGroupNewAttachAttribute.class);

@@ -55,12 +55,12 @@ public final class SketchWriter
 		primitiveMap.put(new AtomPrimitive().getTypeId(), AtomPrimitive.class);
 		primitiveMap.put(new SgroupPrimitive().getTypeId(), SgroupPrimitive.class);
 		primitiveMap.put(new DatasgroupPrimitive().getTypeId(), DatasgroupPrimitive.class);
-		primitiveMap.put(new Point3DPrimitive().getTypeId(), Point3DPrimitive.class);
-		primitiveMap.put(new Line3DPrimitive().getTypeId(), Line3DPrimitive.class);
-		primitiveMap.put(new Plane3DPrimitive().getTypeId(), Plane3DPrimitive.class);
+		primitiveMap.put(new PointPercent3DQuery().getTypeId(), PointPercent3DQuery.class);
+		primitiveMap.put(new Atompair3DDataQuery().getTypeId(), Atompair3DDataQuery.class);
+		primitiveMap.put(new Atom3DDataQuery().getTypeId(), Atom3DDataQuery.class);
 		primitiveMap.put(new Normal3DQuery().getTypeId(), Normal3DQuery.class);
 		primitiveMap.put(new Angle3DPlaneQuery().getTypeId(), Angle3DPlaneQuery.class);
-		primitiveMap.put(new Distance3DQuery().getTypeId(), Distance3DQuery.class);
+		primitiveMap.put(new DistancePoint3DQuery().getTypeId(), DistancePoint3DQuery.class);
 		primitiveMap.put(new PointDistance3DQuery().getTypeId(), PointDistance3DQuery.class);
 		primitiveMap.put(new PointNormal3DQuery().getTypeId(), PointNormal3DQuery.class);
 		primitiveMap.put(new Line3DQuery().getTypeId(), Line3DQuery.class);
@@ -241,11 +241,11 @@ public final class SketchWriter
 	{
 		Molecule3 currentMolecule;
 		int currentObjId = -1;
-		AbstractPrimitive currentObject;
-		ArrayList<AbstractPrimitive> currentChildren;
-		Stack<Pair<Molecule3, ArrayList<AbstractPrimitive>>> moleculeStack = new Stack<Pair<Molecule3, ArrayList<AbstractPrimitive>>>();
+		GraphicPrimitive currentObject;
+		ArrayList<GraphicPrimitive> currentChildren;
+		Stack<Pair<Molecule3, ArrayList<GraphicPrimitive>>> moleculeStack = new Stack<Pair<Molecule3, ArrayList<GraphicPrimitive>>>();
 		int currentRecordTag;
-		Record currentRecord;
+		MdlRecord currentRecord;
 		Class classInstance;
 		Font workspaceFont;
 		Color baseColor;
@@ -259,7 +259,7 @@ public final class SketchWriter
 		PolyPoints points;
 		int recordLen;
 		int objIndex = 0;
-		ArrayList<AbstractPrimitive> primitivesToOrder = null;
+		ArrayList<GraphicPrimitive> primitivesToOrder = null;
 		// A null source is rejected before any state is cleared.
 		if (source == null)
 		{
@@ -306,7 +306,7 @@ public final class SketchWriter
 				}
 
 				//draw anything left before we move to the parent sketch (if nested)
-				for (AbstractPrimitive p : currentChildren)
+				for (GraphicPrimitive p : currentChildren)
 				{
 					if (!(p instanceof BondPrimitive))
 					{
@@ -314,7 +314,7 @@ public final class SketchWriter
 							currentChildren, this);
 					}
 				}
-				for (AbstractPrimitive p : currentChildren)
+				for (GraphicPrimitive p : currentChildren)
 				{
 					if (p instanceof BondPrimitive)
 					{
@@ -337,7 +337,7 @@ public final class SketchWriter
 				}
 				else
 				{
-					Pair<Molecule3, ArrayList<AbstractPrimitive>> saveState = moleculeStack.pop();
+					Pair<Molecule3, ArrayList<GraphicPrimitive>> saveState = moleculeStack.pop();
 					currentMolecule = saveState.getFirst();
 					currentChildren = saveState.getSecond();
 					if (!currentChildren.isEmpty())
@@ -370,10 +370,10 @@ public final class SketchWriter
 						currentChildren.add(currentObject);
 						currentObject = null;
 					}
-					moleculeStack.push(new Pair<Molecule3, ArrayList<AbstractPrimitive>>(currentMolecule, currentChildren));
+					moleculeStack.push(new Pair<Molecule3, ArrayList<GraphicPrimitive>>(currentMolecule, currentChildren));
 				}
 				currentMolecule = new Molecule4();
-				currentChildren = new ArrayList<AbstractPrimitive>();
+				currentChildren = new ArrayList<GraphicPrimitive>();
 			}
 
 			// The length field includes its own two bytes, so a stored length of 2 means an empty
@@ -415,7 +415,7 @@ public final class SketchWriter
 							//outside a sketch, bonds are deferred until all atoms are drawn
 							if (primitivesToOrder == null)
 							{
-								primitivesToOrder = new ArrayList<AbstractPrimitive>();
+								primitivesToOrder = new ArrayList<GraphicPrimitive>();
 							}
 							if (currentObject instanceof BondPrimitive)
 							{
@@ -445,12 +445,12 @@ public final class SketchWriter
 					// are treated as document-wide or ignored.
 					if (classInstance != null)
 					{
-						currentObject = (AbstractPrimitive) classInstance.getDeclaredConstructor().newInstance();
+						currentObject = (GraphicPrimitive) classInstance.getDeclaredConstructor().newInstance();
 					}
 				}
 				else if ((classInstance = (Class) propertyTypes.get(currentRecordTag)) != null)
 				{
-					currentRecord = (Record) classInstance.getDeclaredConstructor().newInstance();
+					currentRecord = (MdlRecord) classInstance.getDeclaredConstructor().newInstance();
 					// The payload is read in stream order and parseBinary is given the byte order
 					// to apply itself.
 					currentRecord.parseBinary(inStream.readBytes(recordLen, false), isBigEndian);
@@ -518,7 +518,7 @@ public final class SketchWriter
 		//deferred bonds are drawn once all atoms exist
 		if (primitivesToOrder != null)
 		{
-			for (AbstractPrimitive p : primitivesToOrder)
+			for (GraphicPrimitive p : primitivesToOrder)
 			{
 				p.draw(molecules, bonds, reactions, null, this);
 			}
@@ -560,7 +560,7 @@ public final class SketchWriter
 			// With no page read from a file, the shared default render options are used for
 			// export.
 			this.page = this.page == null ? DefaultRenderOptions.instance : this.page;
-			ArrayDeque<Record> output1 = SketchFileCodec.buildDeque(this, title, atoms, bonds, this.page);
+			ArrayDeque<MdlRecord> output1 = SketchFileCodec.buildDeque(this, title, atoms, bonds, this.page);
 			while (!output1.isEmpty())
 			{
 				// Records are written in the order the deque was built, each told whether to use

@@ -3,15 +3,18 @@ package unnamed;
 import java.awt.BasicStroke;
 import java.awt.Shape;
 import java.awt.Stroke;
+import java.awt.geom.FlatteningPathIterator;
 import java.awt.geom.GeneralPath;
+import java.awt.geom.PathIterator;
 import java.awt.geom.Point2D;
+import java.util.ArrayList;
 import java.util.Random;
 
 /**
  * Stroker that outlines a shape with a base stroke, then redraws that outline with random gaps and
  * hair lines.
  */
-public final class SketchedStroke implements ShapeStroker {
+public final class SketchedStroke implements Stroke {
     private Stroke stroke;
     private float size;
     private float angle;
@@ -132,6 +135,118 @@ public final class SketchedStroke implements ShapeStroker {
                 }
             }
             brush.sink.closePath();
+        }
+    }
+
+    /**
+     * One subpath of a flattened outline, measured along its length. Ranges passed to appendRange
+     * are given as fractions of the length, so a distance is divided by getScale() first.
+     */
+    private static final class PathSegment {
+        private final float[] xs;
+        private final float[] ys;
+        // distance along the subpath at each point
+        private final float[] lengths;
+
+        private PathSegment(ArrayList<float[]> points) {
+            xs = new float[points.size()];
+            ys = new float[points.size()];
+            lengths = new float[points.size()];
+            for (int i = 0; i < xs.length; i++) {
+                xs[i] = points.get(i)[0];
+                ys[i] = points.get(i)[1];
+                if (i > 0) {
+                    lengths[i] = lengths[i - 1] + (float) Point2D.distance(xs[i - 1], ys[i - 1], xs[i], ys[i]);
+                }
+            }
+        }
+
+        /**
+         * Flattens the path and cuts it into its subpaths; a closed subpath ends at its start
+         * point again.
+         */
+        static PathSegment[] split(PathIterator pi, float flatness) {
+            ArrayList<PathSegment> result = new ArrayList<>();
+            ArrayList<float[]> points = new ArrayList<>();
+            FlatteningPathIterator it = new FlatteningPathIterator(pi, flatness);
+            float[] coords = new float[6];
+            while (!it.isDone()) {
+                switch (it.currentSegment(coords)) {
+                    case PathIterator.SEG_MOVETO:
+                        if (points.size() > 1) {
+                            result.add(new PathSegment(points));
+                        }
+                        points = new ArrayList<>();
+                        points.add(new float[] {coords[0], coords[1]});
+                        break;
+                    case PathIterator.SEG_LINETO:
+                        points.add(new float[] {coords[0], coords[1]});
+                        break;
+                    case PathIterator.SEG_CLOSE:
+                        if (!points.isEmpty()) {
+                            points.add(points.get(0).clone());
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                it.next();
+            }
+            if (points.size() > 1) {
+                result.add(new PathSegment(points));
+            }
+            return result.toArray(new PathSegment[0]);
+        }
+
+        float getLength() {
+            return lengths[lengths.length - 1];
+        }
+
+        float getScale() {
+            return getLength();
+        }
+
+        float getStartX() {
+            return xs[0];
+        }
+
+        float getStartY() {
+            return ys[0];
+        }
+
+        /**
+         * Sets the point at the given distance along the subpath, clamped to its ends.
+         */
+        void pointAt(float distance, Point2D result) {
+            int i = 1;
+            while (i < lengths.length - 1 && lengths[i] < distance) {
+                i++;
+            }
+            float span = lengths[i] - lengths[i - 1];
+            float f = span <= 0 ? 0 : (distance - lengths[i - 1]) / span;
+            f = Math.max(0, Math.min(1, f));
+            result.setLocation(xs[i - 1] + f * (xs[i] - xs[i - 1]), ys[i - 1] + f * (ys[i] - ys[i - 1]));
+        }
+
+        /**
+         * Draws the subpath from start to start + length, both fractions of the whole length,
+         * continuing from the sink's current point or, with moveFirst, moving to the start first.
+         */
+        void appendRange(float start, float length, PathConsumer sink, boolean moveFirst) {
+            float from = start * getScale();
+            float to = (start + length) * getScale();
+            Point2D p = new Point2D.Float();
+            if (moveFirst) {
+                pointAt(from, p);
+                sink.moveTo((float) p.getX(), (float) p.getY());
+            }
+            for (int i = 0; i < lengths.length; i++) {
+                if (lengths[i] > from && lengths[i] < to) {
+                    sink.lineTo(xs[i], ys[i]);
+                }
+            }
+            pointAt(to, p);
+            sink.lineTo((float) p.getX(), (float) p.getY());
         }
     }
 }

@@ -294,7 +294,7 @@ public abstract class VectorGraphics
 
 				// Only the first offset bytes of the backing array are sent; later bytes are
 				// ignored.
-				byte[] data=this.buffer.buffer.array();
+				byte[] data=this.buffer.b.array();
 
 				for(int i=0; i<offset; i++)
 				{
@@ -311,7 +311,7 @@ public abstract class VectorGraphics
 				}
 			}
 			else{
-				this.out.write(this.buffer.buffer.array(), 0, offset);
+				this.out.write(this.buffer.b.array(), 0, offset);
 			}
 		}
 		catch(IOException ex)

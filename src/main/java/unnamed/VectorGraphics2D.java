@@ -483,12 +483,12 @@ public abstract class VectorGraphics2D extends Graphics2D
 	{
 		// Hit testing is handed to ButtonBarFactory and does not use this instance's clip or
 		// transform.
-		return ButtonBarFactory.getInstance().hit(rect, text, onStroke);
+		return ReferenceGraphics.instance().hit(rect, text, onStroke);
 	}
 
 	public boolean hitClip(int x, int y, int width, int height)
 	{
-		return ButtonBarFactory.getInstance().hitClip(x, y, width, height);
+		return ReferenceGraphics.instance().hitClip(x, y, width, height);
 	}
 
 	public void rotate(double theta)

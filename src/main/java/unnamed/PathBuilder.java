@@ -7,7 +7,7 @@ import java.awt.geom.GeneralPath;
  * current point.
  */
 public final
-class GeneralPathBuilder
+class PathBuilder
 extends PathConsumer
 {
     private GeneralPath path;
@@ -17,7 +17,7 @@ extends PathConsumer
     private boolean closed = false;
 
     public
-    GeneralPathBuilder(GeneralPath path)
+    PathBuilder(GeneralPath path)
     {
         this.path = path;
     }
