@@ -6,7 +6,7 @@ import javax.measure.quantity.Quantity;
 /**
  * Setting holding a measure, which may be null.
  */
-public final class MeasureSetting<Q extends Quantity> extends SettingBase {
+public class MeasureSetting<Q extends Quantity> extends SettingBase {
     private final Measure measure;
 
     public MeasureSetting(Measure measure, Reference setting) {
