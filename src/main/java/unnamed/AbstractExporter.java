@@ -26,11 +26,11 @@ public abstract class AbstractExporter {
 
     public AbstractExporter(ImageFormat premix) {
         this.context = premix;
-        preferences.add(this.paddingField = Preferences.imageBorderBuffer.asIntSetting());
-        preferences.add(this.widthField = Preferences.imageForceWidth.asIntSetting());
-        preferences.add(this.heightField = Preferences.imageForceHeight.asIntSetting());
-        preferences.add(this.fitToContent = Preferences.imageAutomaticallySize.asBooleanSetting());
-        preferences.add(this.scaleToFit = Preferences.imageForcedSizeFit.asBooleanSetting());
+        preferences.add(this.paddingField = Preferences.imageBorderBuffer.copy());
+        preferences.add(this.widthField = Preferences.imageForceWidth.copy());
+        preferences.add(this.heightField = Preferences.imageForceHeight.copy());
+        preferences.add(this.fitToContent = Preferences.imageAutomaticallySize.copy());
+        preferences.add(this.scaleToFit = Preferences.imageForcedSizeFit.copy());
     }
 
     protected final IntSetting paddingField, widthField, heightField;

@@ -42,7 +42,7 @@ public final class AromaticDetector extends AromaticityChecker {
 		// A five-bond nitrogen is treated as four-bond, and with one hydrogen under the MDL model
 		// it also counts three neighbours.
 		if (e == Element2.NITROGEN && neighborDegreeSum == 5) {
-			if (Preferences.mdlValenceModel.enabled && a.getTotalHydrogenCount() == 1) {
+			if (Preferences.mdlValenceModel.value && a.getTotalHydrogenCount() == 1) {
 				bondCount = 3;
 			}
 

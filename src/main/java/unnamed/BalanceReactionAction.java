@@ -202,7 +202,7 @@ public final class BalanceReactionAction extends MenuAction {
 			
 			RichText rt = new RichText();
 			rt.setFlags(1);
-			String text = rt.parseMarkup(f, DefaultRenderOptions.instance.captionFont.font.getFamily(), DefaultRenderOptions.instance.captionFont.font.getSize(), DefaultRenderOptions.instance.colorText.color);
+			String text = rt.parseMarkup(f, DefaultRenderOptions.instance.captionFont.font.getFamily(), DefaultRenderOptions.instance.captionFont.font.getSize(), DefaultRenderOptions.instance.colorText.value);
 			DrawableLabel explicitDrawable = new DrawableLabel(new Point2f());
 			explicitDrawable.setTextAndStyle(text, rt, false);
 			table.cellAt(1, i).getDrawables().add(explicitDrawable);
@@ -224,7 +224,7 @@ public final class BalanceReactionAction extends MenuAction {
 			
 			RichText rt = new RichText();
 			rt.setFlags(1);
-			String text = rt.parseMarkup(f, DefaultRenderOptions.instance.captionFont.font.getFamily(), DefaultRenderOptions.instance.captionFont.font.getSize(), DefaultRenderOptions.instance.colorText.color);
+			String text = rt.parseMarkup(f, DefaultRenderOptions.instance.captionFont.font.getFamily(), DefaultRenderOptions.instance.captionFont.font.getSize(), DefaultRenderOptions.instance.colorText.value);
 			DrawableLabel explicitDrawable = new DrawableLabel(new Point2f());
 			explicitDrawable.setTextAndStyle(text, rt, false);
 			table.cellAt(1, i + balancer.getReactants().size() + 1).getDrawables().add(explicitDrawable);
@@ -241,7 +241,7 @@ public final class BalanceReactionAction extends MenuAction {
 		table.fitToContent();
 		RichText rt = new RichText();
 		rt.setFlags(1);
-		String eq = rt.parseMarkup(sb.toString(), DefaultRenderOptions.instance.captionFont.font.getFamily(), DefaultRenderOptions.instance.captionFont.font.getSize(), DefaultRenderOptions.instance.colorText.color);
+		String eq = rt.parseMarkup(sb.toString(), DefaultRenderOptions.instance.captionFont.font.getFamily(), DefaultRenderOptions.instance.captionFont.font.getSize(), DefaultRenderOptions.instance.colorText.value);
 		DrawableLabel equationDrawable = new DrawableLabel(new Point2f());
 		equationDrawable.setTextAndStyle(eq, rt, false);
 		// The bounds are refreshed after fitToContent so that the equation line sits 20 units plus

@@ -17,6 +17,6 @@ public abstract class BitmapSettings extends AbstractExporter
         super(context);
         // The text-as-shapes setting is registered with preferences, and the dialog binds it to
         // its checkbox.
-        preferences.add(optionsPanel = Preferences.imageVectorTextAsShapes.createBooleanSetting());
+        preferences.add(optionsPanel = Preferences.imageVectorTextAsShapes.copy());
     }
 }

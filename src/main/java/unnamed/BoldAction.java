@@ -22,7 +22,7 @@ public final class BoldAction extends AbstractToggleIconButton {
 	
 	@Override
 	public final void paintIcon(Graphics2D graphics) {
-		graphics.setFont(new Font(Preferences.serifFont.fontName, Font.BOLD, 18));
+		graphics.setFont(new Font(Preferences.serifFont.value, Font.BOLD, 18));
 		graphics.drawString("B", 4, 16);
 	}
 	
@@ -33,7 +33,7 @@ public final class BoldAction extends AbstractToggleIconButton {
 		if (mode == 1)
 			TextStyleManager.toggleAttribute(workspace, StyleConstants.Bold);
 		else {
-			DefaultRenderOptions.instance.textBold.apply();
+			DefaultRenderOptions.instance.textBold.toggle();
 			Font font = DefaultRenderOptions.instance.displayFont.font;
 			// Builds an AWT style mask: Font.BOLD is 1 and Font.ITALIC is 2, so bold plus italic
 			// gives 3.

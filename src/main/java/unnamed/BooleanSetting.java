@@ -20,7 +20,7 @@ public final class BooleanSetting extends Setting
 	}
 
 	@Override
-	public final void assign(Setting other)
+	public final void copyFrom(Setting other)
 	{
 		// Other setting types are ignored silently.
 		if (!(other instanceof BooleanSetting))
@@ -107,6 +107,12 @@ public final class BooleanSetting extends Setting
 		return false;
 	}
 	
+	@Override
+	public final BooleanSetting copy()
+	{
+		return createCopy();
+	}
+
 	@Override
 	public final BooleanSetting duplicate()
 	{

@@ -20,7 +20,7 @@ public final class CellPropertiesUndoable extends ChangeAction {
         this.table = table;
         if (table != null) {
             for (Setting x : (ArrayList<Setting>)table.getProperties()) {
-                originalCells.add(x.snapshot());
+                originalCells.add(x.copy());
             }
         }
     }
@@ -32,7 +32,7 @@ public final class CellPropertiesUndoable extends ChangeAction {
     public final void captureChangedCells() {
         if (table != null) {
             for (Setting x : (ArrayList<Setting>)table.getProperties()) {
-                changedCells.add(x.snapshot());
+                changedCells.add(x.copy());
             }
         }
     }
@@ -45,7 +45,7 @@ public final class CellPropertiesUndoable extends ChangeAction {
                     // A snapshot matches a live setting by both class and key; the first match
                     // wins.
                     if (i.getClass() == changedCell.getClass() &&
-                            i.getKey().equals(changedCell.getKey())) {
+                            i.getName().equals(changedCell.getName())) {
                         changedCell.copyFrom(i);
                         break;
                     }
@@ -65,7 +65,7 @@ public final class CellPropertiesUndoable extends ChangeAction {
             for (Setting changedCell : (ArrayList<Setting>) table.getProperties()) {
                 for (Setting i : (ArrayList<Setting>) originalCells) {
                     if (i.getClass() == changedCell.getClass() &&
-                            i.getKey().equals(changedCell.getKey())) {
+                            i.getName().equals(changedCell.getName())) {
                             changedCell.copyFrom(i);
                             break;
                     }

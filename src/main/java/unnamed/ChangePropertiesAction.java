@@ -67,7 +67,7 @@ public final class ChangePropertiesAction extends ChangeAction {
                     final Setting changedItem = (Setting) o;
                     // Settings are matched by exact class and key; a target setting with no match
                     // in the list is left unchanged.
-                    if (changedItem.getClass() == item.getClass() && changedItem.getKey().equals(item.getKey())) {
+                    if (changedItem.getClass() == item.getClass() && changedItem.getName().equals(item.getName())) {
                         item.copyFrom(changedItem);
                         break;
                     }
@@ -98,7 +98,7 @@ public final class ChangePropertiesAction extends ChangeAction {
             for (final Setting item : target.getSettings()) {
                 for (final Object o : originalItems) {
                     final Setting originalItem = (Setting) o;
-                    if (originalItem.getClass() == item.getClass() && originalItem.getKey().equals(item.getKey())) {
+                    if (originalItem.getClass() == item.getClass() && originalItem.getName().equals(item.getName())) {
                         item.copyFrom(originalItem);
                         break;
                     }
@@ -124,7 +124,7 @@ public final class ChangePropertiesAction extends ChangeAction {
                 final Setting changedItem = (Setting) o;
                 // Keys present in only one list are ignored; with no captured changes the action
                 // is always valid.
-                if (originalItem.getKey().equals(changedItem.getKey()) && !changedItem.isCompatibleWith(originalItem)) {
+                if (originalItem.getName().equals(changedItem.getName()) && !changedItem.sameAs(originalItem)) {
                     isValid = false;
                     break;
                 }

@@ -37,7 +37,7 @@ final class CharPreviewPanel extends JPanel {
             if ((font = Preferences.createFont(40.0F)).canDisplay(display.getText().charAt(0))) {
                 displayFont = font;
             } else {
-                displayFont = new Font(Preferences.unicodeFont.fontName, Font.PLAIN, 40);
+                displayFont = new Font(Preferences.unicodeFont.value, Font.PLAIN, 40);
             }
             graphics.setFont(displayFont);
             Dimension dimension = Helpers.dimensionHelper.measure((Graphics2D) graphics, display.getText(), displayFont);

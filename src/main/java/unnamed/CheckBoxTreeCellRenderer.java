@@ -21,7 +21,7 @@ public final class CheckBoxTreeCellRenderer extends JPanel implements TreeCellRe
 	private final ConsistentTreeSelectionModel selectionModel;
 	private final TreeCellRenderer delegate;
 	private final JCheckBox checkBox = new JCheckBox();
-	private final Color background = Preferences.colorHover.color.brighter();
+	private final Color background = Preferences.colorHover.value.brighter();
 	
 	public CheckBoxTreeCellRenderer(TreeCellRenderer delegate, ConsistentTreeSelectionModel selectionModel)
 	{

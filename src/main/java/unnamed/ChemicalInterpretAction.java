@@ -22,10 +22,10 @@ public final class ChemicalInterpretAction extends AbstractToggleIconButton {
 	
 	@Override
 	public final void paintIcon(Graphics2D graphics) {
-		graphics.setFont(new Font(Preferences.serifFont.fontName, Font.PLAIN, 10));
+		graphics.setFont(new Font(Preferences.serifFont.value, Font.PLAIN, 10));
 		// The "2" is drawn smaller and lower to read as a subscript in CH2.
 		graphics.drawString("CH", 1, 14);
-		graphics.setFont(new Font(Preferences.serifFont.fontName, Font.PLAIN, 8));
+		graphics.setFont(new Font(Preferences.serifFont.value, Font.PLAIN, 8));
 		graphics.drawString("2", 16, 16);
 	}
 	

@@ -149,7 +149,7 @@ public final class ClipartTile extends JPanel implements MouseListener, MouseMot
 		super.paintComponent(g);
 
 		Graphics2D gt = (Graphics2D) g;
-		gt.setColor(selected ? Preferences.colorHover.color.brighter() : Color.WHITE);
+		gt.setColor(selected ? Preferences.colorHover.value.brighter() : Color.WHITE);
 		gt.fillRect(0, 0, this.getWidth(), this.getHeight());
 
 		/* Paint icon */
@@ -232,8 +232,8 @@ public final class ClipartTile extends JPanel implements MouseListener, MouseMot
 
 		for (Iterator i = t.pendingEdit.getShapes().iterator(); i.hasNext();) {
 			final StyledShape shape = (StyledShape) i.next();
-			shape.setFillColor(Preferences.colorPreview.color);
-			shape.setStrokeColor(Preferences.colorPreview.color);
+			shape.setFillColor(Preferences.colorPreview.value);
+			shape.setStrokeColor(Preferences.colorPreview.value);
 		}
 
 		editor.getSceneManager().getClipartToggle().setSelected(true);

@@ -158,11 +158,11 @@ public class CmlFormat extends BaseDocument {
      */
     protected final HashMap elementMap = new HashMap();
 
-    private final IntSetting dimensionOption = Preferences.cmlOutputDimension.getSetting();
+    private final IntSetting dimensionOption = Preferences.cmlOutputDimension.copy();
 
-    private final BooleanSetting storeDataOption = Preferences.cmlUseArrays.getSetting();
+    private final BooleanSetting storeDataOption = Preferences.cmlUseArrays.copy();
 
-    private final BooleanSetting labelOption = Preferences.cmlReactionMoleculesInReaction.getSetting();
+    private final BooleanSetting labelOption = Preferences.cmlReactionMoleculesInReaction.copy();
 
     private HashMap propertyMap = new HashMap();
 

@@ -66,7 +66,7 @@ public class ColorButton extends BasePanel implements ColorListener {
 	}
 
 	public final void setColor2(Color color) {
-		this.colorModel.color = color;
+		this.colorModel.value = color;
 		this.button.repaint();
 	}
 
@@ -79,7 +79,7 @@ public class ColorButton extends BasePanel implements ColorListener {
 
 		// A null colour leaves the model and listeners untouched.
 		if (color != null) {
-			this.colorModel.color = color;
+			this.colorModel.value = color;
 			this.button.repaint();
 			this.applyChange((Setting) this.colorModel);
 

@@ -18,7 +18,7 @@ final class ColorButtonListener implements ActionListener {
 		// The chooser's owner frame is null when no target is set, and the dialog reports its
 		// result back to the owning button.
 		new ColorChooserDialog(owner.target == null ? null : owner.target.getWindow().getFrame(),
-				this.colorModel.color, this.owner);
+				this.colorModel.value, this.owner);
 
 		// Runs right after the chooser is created, with a null event.
 		if (this.owner.pickListener != null)

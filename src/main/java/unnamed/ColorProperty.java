@@ -16,7 +16,7 @@ public final class ColorProperty extends Setting {
 	}
 	
 	@Override
-	public final void assign(Setting s) {
+	public final void copyFrom(Setting s) {
 		if (s instanceof ColorProperty)
 			value = ((ColorProperty)s).value;
 	}

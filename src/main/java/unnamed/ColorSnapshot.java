@@ -24,8 +24,8 @@ final class ColorSnapshot
                 final ColorProperty colorProperty;
                 // Items already at the default color are not recorded, so restoring leaves them as
                 // they are.
-                if (!(colorProperty = (ColorProperty)collector).color.equals(document.defaultColor)) {
-                    this.itemColors.add(new Pair(colorProperty, colorProperty.color));
+                if (!(colorProperty = (ColorProperty)collector).value.equals(document.defaultColor)) {
+                    this.itemColors.add(new Pair(colorProperty, colorProperty.value));
                 }
             }
         }
@@ -64,7 +64,7 @@ final class ColorSnapshot
     public final void resetColors() {
         Iterator<Pair> iterator = this.itemColors.iterator();
         while (iterator.hasNext()) {
-            ((ColorProperty)iterator.next().getFirst()).color = this.document.defaultColor;
+            ((ColorProperty)iterator.next().getFirst()).value = this.document.defaultColor;
         }
         if (this.bondColors != null) {
             iterator = (Iterator<Pair>)this.bondColors.iterator();
@@ -81,7 +81,7 @@ final class ColorSnapshot
         Iterator next = this.itemColors.iterator();
         while (next.hasNext()) {
             final Pair pair = (Pair)next.next();
-            ((ColorProperty)pair.getFirst()).color = (Color)pair.getSecond();
+            ((ColorProperty)pair.getFirst()).value = (Color)pair.getSecond();
         }
         if (this.bondColors != null) {
             next = this.bondColors.iterator();

@@ -33,16 +33,16 @@ final class ColorSwatchIcon extends AbstractIcon
         final Graphics2D g2d = (Graphics2D)(g.create(x, y, this.width, this.height));
         GraphicsUtils.applyBasicHints(g2d);
         // A null color draws nothing.
-        if(this.swatch.color != null)
+        if(this.swatch.value != null)
         {
             // Translucent colors are painted over a pattern so transparency stays visible.
-            if(this.swatch.color.getAlpha() < 255)
+            if(this.swatch.value.getAlpha() < 255)
             {
                 g2d.setPaint(ColorButton.swatchPaint);
                 // The 16 by 16 swatch sits 2 pixels in from each edge of the 20 pixel icon.
                 g2d.fillRect(2, 2, 16, 16);
             }
-            g2d.setColor(this.swatch.color);
+            g2d.setColor(this.swatch.value);
             g2d.fillRect(2, 2, 16, 16);
             g2d.setColor(this.outlineColor());
             g2d.drawRect(2, 2, 16, 16);

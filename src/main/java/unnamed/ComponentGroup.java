@@ -25,7 +25,7 @@ public interface ComponentGroup {
                 Setting theirs = (Setting)theirIterator.next();
                 // The class and key must both match, so a same-key setting of a different type is
                 // never overwritten.
-                if(theirs.getClass() == mine.getClass() && theirs.getKey().equals(mine.getKey())) {
+                if(theirs.getClass() == mine.getClass() && theirs.getName().equals(mine.getName())) {
                     theirs.copyFrom(mine);
                 }
             }

@@ -6,7 +6,7 @@ import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 import javax.vecmath.Point2f;
 
-public final class CreateLewisDotStructureAction extends AbstractMenuAction {
+public final class CreateLewisDotStructureAction extends MenuAction {
 
     private static final StructureNormalizer structureCopier = new StructureNormalizer();
 

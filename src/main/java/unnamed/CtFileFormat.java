@@ -7,11 +7,11 @@ package unnamed;
 public abstract class CtFileFormat extends BaseDocument {
     public static final Citation journalArticleRef;
     public static final Citation bookRef;
-    private IntSetting atomPrecision = Preferences.filesMdlNonChiralInterpretation.getProperty();
-    private BooleanSetting bondLengthOption = Preferences.mdlNormalizeBondLengths.getProperty();
-    protected final BooleanSetting v3000Option = Preferences.mdlForceV3000.getProperty();
-    private BooleanSetting hydrogenCountOption = Preferences.mdlIncludeHcounts.getProperty();
-    private BooleanSetting stereoParityOption = Preferences.mdlIncludeStereoParity.getProperty();
+    private IntSetting atomPrecision = Preferences.filesMdlNonChiralInterpretation.copy();
+    private BooleanSetting bondLengthOption = Preferences.mdlNormalizeBondLengths.copy();
+    protected final BooleanSetting v3000Option = Preferences.mdlForceV3000.copy();
+    private BooleanSetting hydrogenCountOption = Preferences.mdlIncludeHcounts.copy();
+    private BooleanSetting stereoParityOption = Preferences.mdlIncludeStereoParity.copy();
 
     static {
         // The two citations are built once when the class loads and are shared by every subclass.

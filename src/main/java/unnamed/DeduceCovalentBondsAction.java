@@ -9,7 +9,7 @@ import javax.swing.JComboBox;
 import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 
-public final class DeduceCovalentBondsAction extends AbstractMenuAction {
+public final class DeduceCovalentBondsAction extends MenuAction {
 
     public DeduceCovalentBondsAction(Document2 document) {
         super(document, "Deduce Covalent Bonds...");

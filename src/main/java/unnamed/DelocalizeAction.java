@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 
-public final class DelocalizeAction extends AbstractMenuAction {
+public final class DelocalizeAction extends MenuAction {
 
     public DelocalizeAction(Document2 document) {
         super(document, "Delocalize");

@@ -7,7 +7,7 @@ import javax.swing.KeyStroke;
  * Builds the whole Descriptors menu tree once, in the constructor. The order of the addItem calls
  * is the menu order.
  */
-public final class DescriptorsAction extends AbstractMenuAction {
+public final class DescriptorsAction extends MenuAction {
 
     /**
      * Exposed through getLastChosenMenu. ElementCountsAction adds itself to it after it runs.

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 
-public final class DisableWarningsAction extends AbstractMenuAction {
+public final class DisableWarningsAction extends MenuAction {
 
     public DisableWarningsAction(Document2 document) {
         super(document, "Disable Warnings");

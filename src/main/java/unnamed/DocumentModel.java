@@ -206,7 +206,7 @@ public interface DocumentModel
 	{
 		for (final Setting target : other.getSettings())
 			for (final Setting source : getSettings())
-				if (source.getClass() == target.getClass() && source.getKey().equals(target.getKey()))
+				if (source.getClass() == target.getClass() && source.getName().equals(target.getName()))
 				{
 					target.copyFrom(source);
 					break;

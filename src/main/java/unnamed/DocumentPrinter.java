@@ -84,7 +84,7 @@ public final class DocumentPrinter implements Printable {
     if(updatedPageOrientation && hasDocument) {
       // The preference is applied before the question is asked, so it follows the new orientation
       // whichever answer is given.
-      DefaultRenderOptions.instance.printLandscape.apply();
+      DefaultRenderOptions.instance.printLandscape.toggle();
 
       Workspace document = (Workspace)parent;
 

@@ -62,7 +62,7 @@ public class DotsAction extends AbstractToggleIconButton
             for (final Setting setting2 : list4) {
                 // Settings are matched by key; a tool without a given key keeps its own value.
                 for (final Setting setting3 : (ArrayList<Setting>) abstractTool2.getSettings()) {
-                    if (setting3.getKey().equals(setting2.getKey())) {
+                    if (setting3.getName().equals(setting2.getName())) {
                         setting3.copyFrom(setting2);
                         break;
                     }

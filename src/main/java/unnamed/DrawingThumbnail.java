@@ -53,7 +53,7 @@ final class DrawingThumbnail extends JPanel implements MouseListener, MouseMotio
 		super.paintComponent(graphics);
 		Graphics2D g2;
 		DefaultRenderOptions.applyUserRenderingHints(g2 = (Graphics2D)graphics);
-		g2.setColor(this.isSelected?Preferences.colorHover.color.brighter():Color.WHITE);
+		g2.setColor(this.isSelected?Preferences.colorHover.value.brighter():Color.WHITE);
 		g2.fillRect(0, 0, this.getWidth(), this.getHeight());
 		if(this.drawing == null) {
 			String[] lines = new String[]{"All", "comaptible", "drawings"};

@@ -811,9 +811,9 @@ public final class ElectronPusherArrow extends SelectableShape {
 
 	@Override
 	public final void addProperties(PropertySheet sheet, Document2 document, EditorContext context) {
-		sheet.addEditor("Sculpting", new ToggleButtonGroup(document, this.sculpting, new int[]{0, 1}, new AbstractIcon[]{ImageUtils.createArrowIcon(0), ImageUtils.createArrowIcon(1)}));
+		sheet.addLabeledRow("Sculpting", new ToggleButtonGroup(document, this.sculpting, new int[]{0, 1}, new AbstractIcon[]{ImageUtils.createArrowIcon(0), ImageUtils.createArrowIcon(1)}));
 		sheet.addEditor("Distance Extent", new SliderEditor(document, this.distanceExtent, 60, 100, "Close", "Far", 1, null, false, true));
-		sheet.addEditor("Nucleophile Hint", new ToggleButtonGroup(document, this.nucleophileHint, new int[]{-1, 0, 1, 2}, new String[]{"Undetermined", "Hump", "Metaline", "Cambridge Swoop"}));
+		sheet.addLabeledRow("Nucleophile Hint", new ToggleButtonGroup(document, this.nucleophileHint, new int[]{-1, 0, 1, 2}, new String[]{"Undetermined", "Hump", "Metaline", "Cambridge Swoop"}));
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import java.util.Collections;
 import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 
-public final class ElementCountsAction extends AbstractMenuAction {
+public final class ElementCountsAction extends MenuAction {
 
     public ElementCountsAction(Document2 document) {
         super(document, "Element Counts");

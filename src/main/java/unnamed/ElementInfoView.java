@@ -50,7 +50,7 @@ final class ElementInfoView extends StrokeCanvas {
             // The recognition level and post-processing flag are read at every stroke, so changes
             // to either take effect on the next stroke.
             TextLineBuilder builder = new TextLineBuilder(getStrokes());
-            builder.setLevel(SketcherOptions.labelMatchScope.level);
+            builder.setLevel(SketcherOptions.labelMatchScope.value);
             builder.setPostProcess(checkBox.isSelected());
             // Handwriting recognition.
             builder.recognize();

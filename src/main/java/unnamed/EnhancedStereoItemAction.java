@@ -8,7 +8,7 @@ import javax.swing.KeyStroke;
 /**
  * One menu entry that sets an atom's enhanced-stereo mode and group number as one undoable change.
  */
-public final class EnhancedStereoItemAction extends AbstractMenuAction {
+public final class EnhancedStereoItemAction extends MenuAction {
 
     private final StereoKind mode;
     private final boolean autoNumber;

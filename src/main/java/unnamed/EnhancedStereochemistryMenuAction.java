@@ -9,7 +9,7 @@ import javax.swing.KeyStroke;
  * Submenu of enhanced-stereo items. updateMenuItem ticks the item that matches the mode of the
  * atom under the tool.
  */
-public final class EnhancedStereochemistryMenuAction extends AbstractMenuAction {
+public final class EnhancedStereochemistryMenuAction extends MenuAction {
 
     public EnhancedStereochemistryMenuAction(Document2 document) {
         super(document, "Enhanced Stereochemistry");
@@ -47,14 +47,14 @@ public final class EnhancedStereochemistryMenuAction extends AbstractMenuAction 
             return;
         }
         Atom2 atom = (Atom3) this.document.getDocument().getToolHandler().secondary;
-        for (AbstractMenuAction item : (ArrayList<AbstractMenuAction>) this.items) {
+        for (MenuAction item : (ArrayList<MenuAction>) this.items) {
             if (item instanceof SeparatorAction) continue;
             // All items are cleared first, so at most one stays ticked. Index 1 of getMenuItems is
             // the entry toggled here.
             item.getMenuItems()[1].setSelected(false);
         }
         // Select the item matching the atom's current stereo mode
-        for (AbstractMenuAction item : (ArrayList<AbstractMenuAction>) this.items) {
+        for (MenuAction item : (ArrayList<MenuAction>) this.items) {
             // The loop returns at the first match, so for OR and AND the auto-numbered item,
             // listed first, is the one ticked.
             if (item instanceof SeparatorAction || ((EnhancedStereoItemAction) item).getMode() != atom.getStereoMode()) continue;

@@ -24,8 +24,8 @@ public final class EpsFormat extends BitmapSettings {
 	public EpsFormat() {
 		super(ImageFormat.EPS);
 		this.showTextOptions=true;
-		this.preferences.add(this.preserveTagsOption = Preferences.imagesEpsPreserveChemnumTags.createBooleanSetting());
-		this.preferences.add(this.tagOption = Preferences.imagesEpsChemnumTag.createStringSetting());
+		this.preferences.add(this.preserveTagsOption = Preferences.imagesEpsPreserveChemnumTags.copy());
+		this.preferences.add(this.tagOption = Preferences.imagesEpsChemnumTag.copy());
 	}
 
 	@Override

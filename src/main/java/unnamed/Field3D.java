@@ -35,7 +35,7 @@ public abstract class Field3D {
     public void sample() {
         this.dims = new int[]{this.xAxis.getCount(), this.yAxis.getCount(), this.zAxis.getCount()};
         this.values = new float[this.dims[0] * this.dims[1] * this.dims[2]];
-        if (ApplicationOptions.parallelizeSurfaceFunctions.enabled) {
+        if (ApplicationOptions.parallelizeSurfaceFunctions.value) {
             // Decodes the cell with the same x-fastest layout as the serial loop, and each cell is
             // written by exactly one task. Coordinates here are start + i·step, whereas the serial
             // loop accumulates step, so results may differ in the last float bits.

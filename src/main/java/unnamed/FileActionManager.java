@@ -57,7 +57,7 @@ public final class FileActionManager {
 	 */
 	public void setLocation(final Path location) {
 		// Without unified memory, each chooser keeps its own last location.
-		if (Preferences.unifiedFilechooserMemory.enabled) {
+		if (Preferences.unifiedFilechooserMemory.value) {
 			for (final Object action : actions) {
 				((ActionType) action).getChooser().setInitialPath(location);
 			}

@@ -17,7 +17,7 @@ public final class Float3Option extends Setting {
 	}
 	
 	@Override
-	public final void assign(Setting s) {
+	public final void copyFrom(Setting s) {
 		if (s instanceof Float3Option)
 			value = Arrays.copyOf(((Float3Option)s).value, ((Float3Option)s).value.length);
 	}

@@ -15,7 +15,7 @@ public final class FloatProperty extends Setting {
 	}
 	
 	@Override
-	public final void assign(Setting s) {
+	public final void copyFrom(Setting s) {
 		if (s instanceof FloatProperty)
 			value = ((FloatProperty)s).value;
 	}

@@ -19,7 +19,7 @@ public final class FontChoice extends Setting {
 	}
 	
 	@Override
-	public final void assign(Setting s) {
+	public final void copyFrom(Setting s) {
 		if (s instanceof FontChoice)
 			value = ((FontChoice)s).value;
 	}

@@ -28,25 +28,25 @@ public final class FontEffectAction extends AbstractToggleIconButton {
 	public final void paintIcon(Graphics2D graphics) {
 		// An effect other than the five keys handled here paints nothing.
 		if (effect == StyleConstants.StrikeThrough) {
-			graphics.setFont(new Font(Preferences.serifFont.fontName, Font.PLAIN, 10));
+			graphics.setFont(new Font(Preferences.serifFont.value, Font.PLAIN, 10));
 			graphics.drawString("ABC", 0, 14);
 			graphics.drawLine(0, 10, 20, 10);
 		} else if (effect == StyleConstants.Subscript) {
-			graphics.setFont(new Font(Preferences.serifFont.fontName, Font.PLAIN, 18));
+			graphics.setFont(new Font(Preferences.serifFont.value, Font.PLAIN, 18));
 			graphics.drawString("A", 2, 16);
-			graphics.setFont(new Font(Preferences.serifFont.fontName, Font.PLAIN, 8));
+			graphics.setFont(new Font(Preferences.serifFont.value, Font.PLAIN, 8));
 			graphics.drawString("2", 15, 18);
 		} else if (effect == StyleConstants.Superscript) {
-			graphics.setFont(new Font(Preferences.serifFont.fontName, Font.PLAIN, 18));
+			graphics.setFont(new Font(Preferences.serifFont.value, Font.PLAIN, 18));
 			graphics.drawString("A", 2, 16);
-			graphics.setFont(new Font(Preferences.serifFont.fontName, Font.PLAIN, 8));
+			graphics.setFont(new Font(Preferences.serifFont.value, Font.PLAIN, 8));
 			graphics.drawString("2", 13, 7);
 		} else if (effect == StyleConstants.Underline) {
-			graphics.setFont(new Font(Preferences.serifFont.fontName, Font.PLAIN, 14));
+			graphics.setFont(new Font(Preferences.serifFont.value, Font.PLAIN, 14));
 			graphics.drawString("U", 5, 15);
 			graphics.drawLine(5, 16, 15, 16);
 		} else if (effect == StyleConstants.Background) {
-			graphics.setFont(new Font(Preferences.serifFont.fontName, Font.PLAIN, 8));
+			graphics.setFont(new Font(Preferences.serifFont.value, Font.PLAIN, 8));
 			graphics.drawLine(1, 4, 7, 4);
 			graphics.drawLine(5, 2, 7, 4);
 			graphics.drawLine(5, 6, 7, 4);

@@ -39,9 +39,9 @@ public final class GaussianInputFormat extends BaseDocument {
         // options form persist.
         super(FileFormat.GJF);
 
-        zMatrixOption = Preferences.gjfOutputZmatrix.getBooleanSetting();
-        useVariablesOption = Preferences.gjfOutputVariables.getBooleanSetting();
-        atomIdTypeOption = Preferences.filesGjfOutputAtomIdType.getIntSetting();
+        zMatrixOption = Preferences.gjfOutputZmatrix.copy();
+        useVariablesOption = Preferences.gjfOutputVariables.copy();
+        atomIdTypeOption = Preferences.filesGjfOutputAtomIdType.copy();
     }
 
     /**

@@ -22,7 +22,7 @@ public final class GifFormat extends ImageExporter {
 		super(ImageFormat.GIF, ImageFormats.GIF);
 		this.metadataDisabled = true;
 		this.allowAlpha = true;
-		this.preferences.add(this.semitransparentOption = Preferences.imagesGifSemiTransparentToWhite.createBooleanSetting());
+		this.preferences.add(this.semitransparentOption = Preferences.imagesGifSemiTransparentToWhite.copy());
 	}
 
 	@Override

@@ -150,7 +150,7 @@ public final class GooglePatentsDialog extends ModalDialog
                 sb.append((String)this.messages.get(0));
             }
             sb.append("</div></html>");
-            (label = new JLabel(sb.toString())).setForeground(Preferences.colorError.color);
+            (label = new JLabel(sb.toString())).setForeground(Preferences.colorError.value);
             this.messagePanel.add(label);
         }
         // Revalidate and repaint are needed because children changed after the dialog was laid

@@ -165,7 +165,7 @@ public final class GsrsSearchDialog extends ModalDialog {
             }
             html.append("</div></html>");
             JLabel label = new JLabel(html.toString());
-            label.setForeground(Preferences.colorError.color);
+            label.setForeground(Preferences.colorError.value);
             warningPanel.add(label);
         }
         warningPanel.revalidate();

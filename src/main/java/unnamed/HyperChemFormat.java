@@ -108,7 +108,7 @@ public final class HyperChemFormat extends BaseDocument {
 			
 			while (i.hasNext()) {
 				StringSetting s = i.next();
-				HinRecord.COMMENT.write(this, writer, s.text);	
+				HinRecord.COMMENT.write(this, writer, s.value);	
 			}			
 		}
 		

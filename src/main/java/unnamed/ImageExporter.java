@@ -51,11 +51,11 @@ public abstract class ImageExporter extends AbstractExporter
         // other options.
         super(context);
         this.imagingFormat = imagesFormat;
-        preferences.add(resolutionSetting = Preferences.imageBitmapResolution.createIntSetting());
-        preferences.add(scaleSetting = Preferences.imageBitmapScale.createFloatSetting());
-        preferences.add(qualitySetting = Preferences.imageBitmapCompressionQuality.createFloatSetting());
-        preferences.add(imageTypeSetting = Preferences.imagesBitmapColorSpace.createIntSetting());
-        preferences.add(colorSpace = Preferences.imageBitmapTransparency.createBooleanSetting());
+        preferences.add(resolutionSetting = Preferences.imageBitmapResolution.copy());
+        preferences.add(scaleSetting = Preferences.imageBitmapScale.copy());
+        preferences.add(qualitySetting = Preferences.imageBitmapCompressionQuality.copy());
+        preferences.add(imageTypeSetting = Preferences.imagesBitmapColorSpace.copy());
+        preferences.add(colorSpace = Preferences.imageBitmapTransparency.copy());
     }
     
     /**

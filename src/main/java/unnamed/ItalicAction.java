@@ -22,7 +22,7 @@ public final class ItalicAction extends AbstractToggleIconButton {
 	
 	@Override
 	public final void paintIcon(Graphics2D graphics) {
-		graphics.setFont(new Font(Preferences.serifFont.fontName, Font.ITALIC, 18));
+		graphics.setFont(new Font(Preferences.serifFont.value, Font.ITALIC, 18));
 		graphics.drawString("I", 6, 16);
 	}
 	
@@ -33,7 +33,7 @@ public final class ItalicAction extends AbstractToggleIconButton {
 		if (mode == 1)
 			TextStyleManager.toggleAttribute(workspace, StyleConstants.Italic);
 		else {
-			DefaultRenderOptions.instance.textItalics.apply();
+			DefaultRenderOptions.instance.textItalics.toggle();
 			Font font = DefaultRenderOptions.instance.displayFont.font;
 			// Bold adds 1 and italic adds 2, matching Font.BOLD and Font.ITALIC, so both set gives
 			// style 3.

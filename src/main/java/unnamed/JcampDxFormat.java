@@ -115,7 +115,7 @@ public final class JcampDxFormat extends BaseDocument {
      * Raw header values, keyed by the normalized tag name; cleared at the start of every read.
      */
     protected final HashMap headerValues = new HashMap();
-    private final BooleanSetting settings2 = Preferences.fileJcampConvertHzToPpm.getSetting();
+    private final BooleanSetting settings2 = Preferences.fileJcampConvertHzToPpm.copy();
     
     private final LineBuffer spectrumBuilder = new LineBuffer();
     private final ArrayList parsedItems = new ArrayList();

@@ -27,10 +27,10 @@ final class LabelToggleButton extends SimpleToggleButton
     public final void paintIcon(Graphics2D graphics)
     {
         graphics.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        graphics.setColor(PlatformFlags.darkMode ? Preferences.colorIconsDark.color : Preferences.colorIconsLight.color);
+        graphics.setColor(PlatformFlags.darkMode ? Preferences.colorIconsDark.value : Preferences.colorIconsLight.value);
 
         // A 9pt system font fits the 14 px button.
-        Font font = new Font(Preferences.systemFont.family, Font.PLAIN, 9);
+        Font font = new Font(Preferences.systemFont.value, Font.PLAIN, 9);
         graphics.setFont(font);
 
         // measure the text to center it horizontally

@@ -131,7 +131,7 @@ public abstract class LicenseRequest {
                         DialogMessage message = new DialogMessage(title, response.getChild("message").getAttributeValue("value"));
                         String extendedMessage = response.getChild("message").getAttributeValue("extended_message");
                         if (extendedMessage != null) {
-                            message.setExtendedMessage(extendedMessage);
+                            message.setDetails(extendedMessage);
                         }
                         MessageDialog dialog = new MessageDialog(MessageType.ERROR, message, this.app == null ? null : this.app.getWindow().getFrame(), null);
                         if (response.getChild("message").getAttribute("icon") != null) {
@@ -170,7 +170,7 @@ public abstract class LicenseRequest {
                         DialogMessage message = new DialogMessage(title, response.getChild("closing_message").getAttributeValue("value"));
                         String extendedMessage = response.getChild("closing_message").getAttributeValue("extended_message");
                         if (extendedMessage != null) {
-                            message.setExtendedMessage(extendedMessage);
+                            message.setDetails(extendedMessage);
                         }
                         closingMessage = message;
                     }

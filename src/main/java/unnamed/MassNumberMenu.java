@@ -53,13 +53,13 @@ public final class MassNumberMenu extends MenuAction
 
          // Only isotopes with positive abundance are listed. The value is unboxed, so a null
          // abundance would throw here before the later null check is reached.
-         if ((Double) item.getUpper().getAbundance().getValue() > 0.0D)
+         if ((Double) item.getUpper().getMeasure().getValue() > 0.0D)
          {
             int number = item.getIndex();
 
             if (number != atom.getMassNumber())
             {
-               JMenuItem count = new JMenuItem(Integer.toString(number) + (item.getUpper().getAbundance() != null ? " (" + item.getUpper().getAbundance().getValue() + ")" : ""));
+               JMenuItem count = new JMenuItem(Integer.toString(number) + (item.getUpper().getMeasure() != null ? " (" + item.getUpper().getMeasure().getValue() + ")" : ""));
                count.addActionListener(new MassNumberItemListener(this, atom, number));
                menuItem.add(count);
             }

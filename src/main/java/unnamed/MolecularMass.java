@@ -39,7 +39,7 @@ public final class MolecularMass extends UnitDescriptor
 					return Double.NaN;
 				}
 
-				mass += (Double) isotope.getLower().getQuantity().getValue();
+				mass += (Double) isotope.getLower().getMeasure().getValue();
 
 			}
 			else

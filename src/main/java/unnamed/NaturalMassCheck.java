@@ -47,7 +47,7 @@ public final class NaturalMassCheck extends StereoCheck
 
                     // A mass is natural only when an isotope with that index has abundance above
                     // zero; a listed isotope with zero abundance still fails.
-                    if (((Double) isotope.getUpper().getAbundance().getValue() > 0) && (isotope.getIndex() == atom.getMapIndex()))
+                    if (((Double) isotope.getUpper().getMeasure().getValue() > 0) && (isotope.getIndex() == atom.getMapIndex()))
                     {
                         natural = true;
                     }

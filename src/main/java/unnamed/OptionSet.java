@@ -28,7 +28,7 @@ public abstract class OptionSet extends ArrayList
     {
       final Setting setting = (Setting) element7;
 
-      indexByKey.put(setting.getKey(), setting);
+      indexByKey.put(setting.getName(), setting);
       indexByKey.put(setting.getLabel(), setting);
     }
   }
@@ -65,7 +65,7 @@ public abstract class OptionSet extends ArrayList
       final Setting setting1 = (Setting) this.get(a);
       final Setting setting2 = (Setting) o.get(a);
 
-      setting1.assign(setting2);
+      setting1.copyFrom(setting2);
     }
   }
 
@@ -132,7 +132,7 @@ public abstract class OptionSet extends ArrayList
 
       // Only the primary key is checked, while the index also holds alternate keys. A setting
       // whose primary key equals some alternate key here still matches.
-      if (!indexByKey.containsKey(setting.getKey()))
+      if (!indexByKey.containsKey(setting.getName()))
       {
         continue;
       }
@@ -145,7 +145,7 @@ public abstract class OptionSet extends ArrayList
         {
           final Setting setting2 = (Setting) element5;
 
-          if (setting.getKey().equals(setting2.getKey()))
+          if (setting.getName().equals(setting2.getName()))
           {
             ignore = true;
 
@@ -159,9 +159,9 @@ public abstract class OptionSet extends ArrayList
         continue;
       }
 
-      final Setting setting2 = (Setting) indexByKey.get(setting.getKey());
+      final Setting setting2 = (Setting) indexByKey.get(setting.getName());
 
-      setting.assign(setting2);
+      setting.copyFrom(setting2);
     }
   }
 

@@ -238,17 +238,17 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                 int labelX = x;
                 labelX += offset;
                 ElementCell cell = window.selectedCell;
-                g2d.setFont(new Font(Preferences.systemFont.fontName, 0, 25));
+                g2d.setFont(new Font(Preferences.systemFont.value, 0, 25));
                 Dimension area = Helpers.dimensionHelper.getTextSize(g2d, Integer.toString(cell.element.getAtomicNumber()), g2d.getFont());
                 // The first baseline is placed 10 pixels plus the text height below the panel top,
                 // which is the same step drawLabel takes.
                 labelY = y + 10 + area.height;
                 g.drawString(Integer.toString(cell.element.getAtomicNumber()), labelX, labelY);
-                g2d.setFont(new Font(Preferences.systemFont.fontName, 1, 120));
+                g2d.setFont(new Font(Preferences.systemFont.value, 1, 120));
                 labelY += drawLabel(g2d, cell.element.getSymbol(), labelX, labelY);
-                g2d.setFont(new Font(Preferences.systemFont.fontName, 1, 35)); labelY += 25 + Helpers.dimensionHelper.getTextSize(g2d, cell.element.getName(), g2d.getFont()).height;
+                g2d.setFont(new Font(Preferences.systemFont.value, 1, 35)); labelY += 25 + Helpers.dimensionHelper.getTextSize(g2d, cell.element.getName(), g2d.getFont()).height;
                 g.drawString(cell.element.getName(), labelX, labelY);
-                g2d.setFont(new Font(Preferences.systemFont.fontName, 0, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, 0, 12));
                 if (cell.element.getAtomicMass().get() != null) {
                     String text;
                     // A whole-number mass is shown in parentheses as an integer; for example 98.0
@@ -291,9 +291,9 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                 // Labels are inset 5 pixels to the right, and their start is raised 5 pixels,
                 // relative to each side panel.
                 x += 5; y -= 5;
-                g2d.setFont(new Font(Preferences.systemFont.fontName, 1, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, 1, 12));
                 labelY = y + drawLabel(g2d, "Table Placement", x, y);
-                g2d.setFont(new Font(Preferences.systemFont.fontName, 0, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, 0, 12));
                 labelY += drawLabel(g2d, "Atomic Number: " + cell.element.getAtomicNumber(), x, labelY);
                 // A group of -1 is shown as N/A.
                 labelY += drawLabel(g2d, "Group: " + (cell.element.getGroup() == -1 ? "N/A" : cell.element.getGroup()), x, labelY);
@@ -303,9 +303,9 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                 y = getHeight()/2 - 150 + 70;
                 drawHighlight(g2d, 260, 180, x, y); 
                 x += 5; y -= 5;
-                g2d.setFont(new Font(Preferences.systemFont.fontName, 1, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, 1, 12));
                 labelY = y + drawLabel(g2d, "Thermal Properties", x, y);
-                g2d.setFont(new Font(Preferences.systemFont.fontName, 0, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, 0, 12));
                 if (cell.element.getPhaseChanges().getMeltingPoint().get() != null) labelY += drawLabel(g2d, "Melting Point: " + cell.element.getPhaseChanges().getMeltingPoint().get(), x, labelY);
                 if (cell.element.getPhaseChanges().getBoilingPoint().get() != null) labelY += drawLabel(g2d, "Boiling Point: " + cell.element.getPhaseChanges().getBoilingPoint().get(), x, labelY);
                 if (cell.element.getThermalConductivity().get() != null) labelY += drawLabel(g2d, "Thermal Conductivity: " + cell.element.getThermalConductivity().get(), x, labelY);
@@ -317,9 +317,9 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                 y = getHeight()/2 - 150 + 270;
                 drawHighlight(g2d, 270, 140, x, y);
                 x += 5; y -= 5;
-                g2d.setFont(new Font(Preferences.systemFont.fontName, 1, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, 1, 12));
                 labelY = y + drawLabel(g2d, "Electrical Properties", x, y);
-                g2d.setFont(new Font(Preferences.systemFont.fontName, 0, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, 0, 12));
                 if (cell.element.getElectronAffinity().get() != null) labelY += drawLabel(g2d, "Electron Affinity: " + cell.element.getElectronAffinity().get(), x, labelY);
                 if (cell.element.getElectronegativities().getPauling().get() != null) labelY += drawLabel(g2d, "Pauling Electronegativity: " + cell.element.getElectronegativities().getPauling().get(), x, labelY);
                 if (cell.element.getElectronegativities().getAllredRochow().get() != null) labelY += drawLabel(g2d, "Allred-Rochow Electronegativity: " + cell.element.getElectronegativities().getAllredRochow().get(), x, labelY);
@@ -329,9 +329,9 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                 y = getHeight()/2 - 150 - 50;
                 drawHighlight(g2d, 275, 100, x, y);
                 x += 5; y -= 5;
-                g2d.setFont(new Font(Preferences.systemFont.fontName, 1, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, 1, 12));
                 labelY = y + drawLabel(g2d, "Trivia", x, y);
-                g2d.setFont(new Font(Preferences.systemFont.fontName, 0, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, 0, 12));
                 // A discovery year of -4000 is shown as "Ancient".
                 if (cell.element.getDiscoveryYear() != null) labelY += drawLabel(g2d, "Year Discovered: " + (cell.element.getDiscoveryYear().get().intValue() == -4000 ? "Ancient" : cell.element.getDiscoveryYear().get()), x, labelY);
                 if (cell.element.getAbundances().getEarthCrust().get() != null) labelY += drawLabel(g2d, "Abundance (Earth's Crust): " + cell.element.getAbundances().getEarthCrust().get(), x, labelY);
@@ -340,9 +340,9 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                 y = getHeight()/2 - 150 + 100;
                 drawHighlight(g2d, 260, 100, x, y);
                 x += 5; y -= 5;
-                g2d.setFont(new Font(Preferences.systemFont.fontName, 1, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, 1, 12));
                 labelY = y + drawLabel(g2d, "Space", x, y);
-                g2d.setFont(new Font(Preferences.systemFont.fontName, 0, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, 0, 12));
                 if (cell.element.getRadii().getAtomicRadius().get() != null) labelY += drawLabel(g2d, "Atomic Radius: " + cell.element.getRadii().getAtomicRadius().get(), x, labelY);
                 if (cell.element.getRadii().getCovalentRadius().get() != null) labelY += drawLabel(g2d, "Covalent Radius: " + cell.element.getRadii().getCovalentRadius().get(), x, labelY);
                 // Indices 1 to 3 of the covalent radii array are bond orders; a missing value
@@ -356,7 +356,7 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
         }
         super.paint(g);
         AffineTransform previousTransform = g2d.getTransform();
-        g2d.setFont(new Font(Preferences.systemFont.fontName, Font.BOLD, 10));
+        g2d.setFont(new Font(Preferences.systemFont.value, Font.BOLD, 10));
         Dimension size = Helpers.dimensionHelper.getTextSize(g2d, "Group", g2d.getFont());
         g2d.drawString("Group", getWidth()/2 - (int)(size.getWidth()/2), 10 + (int)(size.getHeight()/2));
         // The "Period" caption is drawn in a rotated frame, so it appears vertically; the
@@ -379,7 +379,7 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
         // Legends are drawn only for the scheme that mouseMoved tests, so hover targets are never
         // invisible.
         if (window.colorSchemeBox.getSelectedIndex() == 0) {
-            g2d.setFont(new Font(Preferences.systemFont.fontName, Font.BOLD, 9));
+            g2d.setFont(new Font(Preferences.systemFont.value, Font.BOLD, 9));
             Paint paint = g2d.getPaint();
             for (PaletteButton button : (ArrayList<PaletteButton>)categoryLegend) {
                 button.draw(g2d);
@@ -388,11 +388,11 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
         }
         if (window.massToggle.isSelected()) {
             g.setColor(Color.black);
-            g2d.setFont(new Font(Preferences.systemFont.fontName, Font.ITALIC, 10));
+            g2d.setFont(new Font(Preferences.systemFont.value, Font.ITALIC, 10));
             Dimension size2 = Helpers.dimensionHelper.getTextSize(g2d, "Parenthesis contain the most stable or common isotope.", g2d.getFont());
             g2d.drawString("Parenthesis contain the most stable or common isotope.", getWidth() - 45 - (int)size2.getWidth(), 442 + (int)size2.getHeight());
         }
-        Font font = new Font(Preferences.systemFont.fontName, Font.BOLD, 12);
+        Font font = new Font(Preferences.systemFont.value, Font.BOLD, 12);
         String temperature;
         if ("State of Matter".equals(window.colorSchemeBox.getSelectedItem())) {
             g2d.setFont(font);
@@ -403,7 +403,7 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
             g2d.setPaint(paint);
             temperature = "Temperature: " + window.temperatureSlider.getValue() + " K";
             g.setColor(Color.gray);
-            g2d.setFont(new Font(Preferences.systemFont.fontName, Font.BOLD, 20));
+            g2d.setFont(new Font(Preferences.systemFont.value, Font.BOLD, 20));
             Dimension size2 = Helpers.dimensionHelper.getTextSize(g2d, temperature, g2d.getFont());
             // The caption is centred on x = 852 and raised 4 pixels when both the mass and the
             // name are shown.
@@ -413,7 +413,7 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
             g2d.setFont(font);
             temperature = "Known Since " + window.yearSlider.getValue();
             g.setColor(Color.gray);
-            g2d.setFont(new Font(Preferences.systemFont.fontName, Font.BOLD, 20));
+            g2d.setFont(new Font(Preferences.systemFont.value, Font.BOLD, 20));
             Dimension size2 = Helpers.dimensionHelper.getTextSize(g2d, temperature, g2d.getFont());
             g2d.drawString(temperature, 852 - size2.width/2, 68 + size2.height/2 - (window.massToggle.isSelected() && window.namesToggle.isSelected() ? 4 : 0));
         }
@@ -423,18 +423,18 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
         int cellHeight = 80;
         g2d.setColor(Color.black);
         g2d.drawRect(10 + 5,getHeight() - 110,cellWidth,cellHeight);
-        g2d.setFont(new Font(Preferences.systemFont.fontName, Font.BOLD, window.electronsToggle.isSelected() ? 17 : 18));
+        g2d.setFont(new Font(Preferences.systemFont.value, Font.BOLD, window.electronsToggle.isSelected() ? 17 : 18));
         String text = "Symbol";
         Dimension size2 = Helpers.dimensionHelper.getTextSize(g2d, text, g2d.getFont()); 
         // When shells are shown the text is left-aligned to make room for the shell letters;
         // otherwise it is centred in the 80-pixel cell.
         g2d.drawString(text, 10 + 5 + (window.electronsToggle.isSelected() ? 5 : cellWidth/2 - size2.width/2),getHeight() - 110 + cellHeight/2 + size2.height/2);
-        g2d.setFont(new Font(Preferences.systemFont.fontName, Font.PLAIN, 7));
+        g2d.setFont(new Font(Preferences.systemFont.value, Font.PLAIN, 7));
         String s1 = "Atomic";
         Dimension size3 = Helpers.dimensionHelper.getTextSize(g2d, s1, g2d.getFont());
         g2d.drawString(s1, 10 + 5 + 5,getHeight() - 110 + 5 + size3.height);
         g2d.drawString("Number", 10 + 5 + 5,getHeight() - 110 + 10 + 2*size3.height);
-        g2d.setFont(new Font(Preferences.systemFont.fontName, Font.PLAIN, 10));
+        g2d.setFont(new Font(Preferences.systemFont.value, Font.PLAIN, 10));
         if (window.massToggle.isSelected()) {
             String text2 = "Atomic Mass";
             Dimension size4 = Helpers.dimensionHelper.getTextSize(g2d, text2, g2d.getFont());
@@ -448,7 +448,7 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
         if (window.electronsToggle.isSelected()) {
             // Seven shell letters are listed top to bottom, 10 pixels apart.
             String[] array = {"K","L","M","N","O","P","Q"};
-            g2d.setFont(new Font(Preferences.systemFont.fontName, Font.PLAIN, 8));
+            g2d.setFont(new Font(Preferences.systemFont.value, Font.PLAIN, 8));
             int letterY = getHeight() - 110 + 10 + 3; int letterX = 84;
             for (String letter : array) {
                 Dimension size4 = Helpers.dimensionHelper.getTextSize(g2d, letter, g2d.getFont());

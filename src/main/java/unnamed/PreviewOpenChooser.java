@@ -21,7 +21,7 @@ public final class PreviewOpenChooser extends FileChooserBase {
      * only on the disabled branch.
      */
     public final void updatePreview() {
-        if (Preferences.fileChooserIncludePreview.enabled) {
+        if (Preferences.fileChooserIncludePreview.value) {
             FilePreviewPanel preview = new FilePreviewPanel();
             setAccessory(preview);
             addPropertyChangeListener(preview);

@@ -103,7 +103,7 @@ public final class PubChemSearchDialog extends ModalDialog {
             }
             html.append("</div></html>");
             JLabel label = new JLabel(html.toString());
-            label.setForeground(Preferences.colorError.color);
+            label.setForeground(Preferences.colorError.value);
             warningPanel.add(label);
         }
         warningPanel.revalidate();

@@ -23,9 +23,9 @@ final class PubChemWarningPanel extends JPanel {
             Graphics2D g2d = (Graphics2D) graphics;
             GraphicsUtils.applyBasicHints(g2d);
             // Error colour at alpha 20 for a light fill under the solid outline.
-            g2d.setColor(new Color(Preferences.colorError.color.getRed(), Preferences.colorError.color.getGreen(), Preferences.colorError.color.getBlue(), 20));
+            g2d.setColor(new Color(Preferences.colorError.value.getRed(), Preferences.colorError.value.getGreen(), Preferences.colorError.value.getBlue(), 20));
             g2d.fillRoundRect(1, 1, getWidth() - 2, getHeight() - 2, 10, 10);
-            g2d.setColor(Preferences.colorError.color);
+            g2d.setColor(Preferences.colorError.value);
             g2d.drawRoundRect(1, 1, getWidth() - 2, getHeight() - 2, 10, 10);
         }
         // Children are painted after the box so they sit on top.

@@ -489,7 +489,7 @@ public final class Quad extends StereoProjectionBase {
 			case 2 : // treat as default too
 			default :
 				{
-					if (Preferences.stereochemistryProjections.enabled) {
+					if (Preferences.stereochemistryProjections.value) {
 						for (Iterator it = rules.iterator(); it.hasNext(); ) {
 							ProjectionRule rule = (ProjectionRule) it.next();
 							if (rule.matches(this.center)) {

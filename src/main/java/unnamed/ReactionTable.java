@@ -501,7 +501,7 @@ public final class ReactionTable {
 						text.setIndex(1);
 						String plainText = text.parseMarkup(formula, DefaultRenderOptions.instance.captionFont.font.getFamily(),
 										DefaultRenderOptions.instance.captionFont.font.getSize(),
-										DefaultRenderOptions.instance.colorText.color);
+										DefaultRenderOptions.instance.colorText.value);
 						for (CharacterStyle style : (ArrayList<CharacterStyle>) text.getRuns())
 							style.setBold(true);
 
@@ -603,7 +603,7 @@ public final class ReactionTable {
 						text.setIndex(1);
 						String plainText = text.parseMarkup(formula, DefaultRenderOptions.instance.captionFont.font.getFamily(),
 										DefaultRenderOptions.instance.captionFont.font.getSize(),
-										DefaultRenderOptions.instance.colorText.color);
+										DefaultRenderOptions.instance.colorText.value);
 						for (CharacterStyle style : (ArrayList<CharacterStyle>) text.getRuns())
 							style.setBold(true);
 
@@ -690,7 +690,7 @@ public final class ReactionTable {
 		style.setFontFamily(label.getFont().getFamily());
 		style.setFontSize(label.getFont().getSize());
 		if (error)
-			style.setColor(Preferences.colorError.color);
+			style.setColor(Preferences.colorError.value);
 		text.getRuns().add(style);
 
 		/* Unit text style, in a smaller font */
@@ -702,7 +702,7 @@ public final class ReactionTable {
 			style.setFontFamily(label.getFont().getFamily());
 			style.setFontSize((int) Math.round(label.getFont().getSize() * .75));
 			if (error)
-				style.setColor(Preferences.colorError.color);
+				style.setColor(Preferences.colorError.value);
 			text.getRuns().add(style);
 		}
 

@@ -24,9 +24,9 @@ final class RoundedHighlightPanel extends JPanel {
             GraphicsUtils.applyBasicHints(g);
             // Same hue as the error colour at alpha 20 of 255, so the fill is a faint tint under
             // the solid outline.
-            g.setColor(new Color(Preferences.colorError.color.getRed(), Preferences.colorError.color.getGreen(), Preferences.colorError.color.getBlue(), 20));
+            g.setColor(new Color(Preferences.colorError.value.getRed(), Preferences.colorError.value.getGreen(), Preferences.colorError.value.getBlue(), 20));
             g.fillRoundRect(1, 1, getWidth() - 2, getHeight() - 2, 10, 10);
-            g.setColor(Preferences.colorError.color);
+            g.setColor(Preferences.colorError.value);
             g.drawRoundRect(1, 1, getWidth() - 2, getHeight() - 2, 10, 10);
         }
         // Called after the box is drawn, so children paint on top of it.

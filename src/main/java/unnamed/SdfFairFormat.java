@@ -34,9 +34,9 @@ public final class SdfFairFormat extends CtFileFormat {
 
 	public SdfFairFormat() {
 		super(FileFormat.SDF);
-		this.fairHeaders = Preferences.filesSdfIncludeFairHeaders.asBoolean();
-		this.ectdHeaders = Preferences.filesSdfIncludeEctdHeaders.asBoolean();
-		this.dataInTables = Preferences.sdfInputDataInTables.asInt();
+		this.fairHeaders = Preferences.filesSdfIncludeFairHeaders.copy();
+		this.ectdHeaders = Preferences.filesSdfIncludeEctdHeaders.copy();
+		this.dataInTables = Preferences.sdfInputDataInTables.copy();
 		this.records = new ArrayList();
 	}
 

@@ -352,11 +352,11 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 			Molecule3 copy = ((Molecule4) ((ArrayList) this.resultGroups.get(this.selection.x)).get(this.selection.y)).copy();
 
 			for (Atom3 atom : (ArrayList<Atom3>) copy.getAtoms()) {
-				atom.setTextColor(DefaultRenderOptions.instance.colorAtomText.color);
+				atom.setTextColor(DefaultRenderOptions.instance.colorAtomText.value);
 			}
 
 			for (DrawableBond bond : (ArrayList<DrawableBond>) copy.getBonds()) {
-				bond.setColor(DefaultRenderOptions.instance.colorBond.color);
+				bond.setColor(DefaultRenderOptions.instance.colorBond.value);
 			}
 
 			added.add(copy);

@@ -18,7 +18,7 @@ public abstract class Setting
 		this.description = label;
 	}
 
-	public abstract void assign(Setting other);
+	public abstract void copyFrom(Setting other);
 
 	/**
 	 * Pushes this value into the first setting with the same key. Null or other object types are
@@ -42,7 +42,7 @@ public abstract class Setting
 		{
 			if (setting.name.equals(this.name))
 			{
-				setting.assign(this);
+				setting.copyFrom(this);
 				break;
 			}
 		}
@@ -61,7 +61,7 @@ public abstract class Setting
 
 	public abstract void backup();
 
-	public final String getKey()
+	public final String getName()
 	{
 		return name;
 	}
@@ -72,6 +72,14 @@ public abstract class Setting
 	}
 
 	public abstract Setting duplicate();
+
+	/**
+	 * The same as duplicate(); subclasses narrow the type.
+	 */
+	public Setting copy()
+	{
+		return duplicate();
+	}
 	
 	public abstract boolean isDefault();
 	

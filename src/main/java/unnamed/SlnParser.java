@@ -18,7 +18,7 @@ public final class SlnParser extends SmilesWriter
   {
     super(FormatType2.SLN);
     writeAtomMap = true;
-    options.enabled = false;
+    options.value = false;
   }
 
   public static final Reference SLN_CITATION;

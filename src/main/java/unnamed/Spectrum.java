@@ -79,17 +79,17 @@ public class Spectrum extends Label {
         this.settings.add(this.showXAxis = new BooleanSetting(true, "show_x_axis", "sp13"));
         this.settings.add(this.showYAxis = new BooleanSetting(true, "show_y_axis", "sp14"));
         this.settings.add(this.baselineBump = new BooleanSetting(false, "baseline_bump", "sp15"));
-        this.settings.add(this.hashEnabled = DefaultRenderOptions.instance.plotsHashed.createOption());
-        this.settings.add(this.hashWidth = DefaultRenderOptions.instance.plotsHashWidth.createOption());
-        this.settings.add(this.hashSpacing = DefaultRenderOptions.instance.plotsHashSpacing.createOption());
-        this.settings.add(this.hashOffset = DefaultRenderOptions.instance.plotsHashOffset.createOption());
-        this.settings.add(this.lineThickness = DefaultRenderOptions.instance.plotsStrokeWidth.createOption());
-        this.settings.add(this.gridShown = DefaultRenderOptions.instance.renderSpectraShowGrid.createOption());
-        this.settings.add(this.gridThickness = DefaultRenderOptions.instance.spectraGridLineWidth.createOption());
-        this.settings.add(this.gridColor = DefaultRenderOptions.instance.colorPlotsGrid.createOption());
-        this.settings.add(this.integrationShown = DefaultRenderOptions.instance.renderSpectraShowIntegration.createOption());
-        this.settings.add(this.integrationThickness = DefaultRenderOptions.instance.spectraIntegrationLineWidth.createOption());
-        this.settings.add(this.integrationColor = DefaultRenderOptions.instance.colorPlotsIntegration.createOption());
+        this.settings.add(this.hashEnabled = DefaultRenderOptions.instance.plotsHashed.copy());
+        this.settings.add(this.hashWidth = DefaultRenderOptions.instance.plotsHashWidth.copy());
+        this.settings.add(this.hashSpacing = DefaultRenderOptions.instance.plotsHashSpacing.copy());
+        this.settings.add(this.hashOffset = DefaultRenderOptions.instance.plotsHashOffset.copy());
+        this.settings.add(this.lineThickness = DefaultRenderOptions.instance.plotsStrokeWidth.copy());
+        this.settings.add(this.gridShown = DefaultRenderOptions.instance.renderSpectraShowGrid.copy());
+        this.settings.add(this.gridThickness = DefaultRenderOptions.instance.spectraGridLineWidth.copy());
+        this.settings.add(this.gridColor = DefaultRenderOptions.instance.colorPlotsGrid.copy());
+        this.settings.add(this.integrationShown = DefaultRenderOptions.instance.renderSpectraShowIntegration.copy());
+        this.settings.add(this.integrationThickness = DefaultRenderOptions.instance.spectraIntegrationLineWidth.copy());
+        this.settings.add(this.integrationColor = DefaultRenderOptions.instance.colorPlotsIntegration.copy());
     }
     
     /**

@@ -18,7 +18,7 @@ public final class StepTable {
         // atomic number and charge, the steps are tried in ascending order and the first one that
         // is at least bonds is returned. Anything else (an unlisted element, an unlisted charge,
         // or bonds above the highest step) breaks out to the final return 0.
-        if (Preferences.mdlValenceModel.enabled) {
+        if (Preferences.mdlValenceModel.value) {
             // Within each charge the steps must stay in ascending order, because the first step
             // with bonds <= step wins. If 5 were tested ahead of 3, neutral phosphorus with 2
             // bonds would report 5 instead of 3. Each ladder climbs by 2 (3,5 / 2,4,6 / 1,3,5,7).

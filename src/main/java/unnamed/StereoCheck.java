@@ -42,7 +42,7 @@ public abstract class StereoCheck {
      * Null lists are replaced by shared defaults, so perform never gets null.
      */
     public final void run(ArrayList atoms, ArrayList bonds, ArrayList rings) {
-        if (settings.enabled) {
+        if (settings.value) {
             perform(atoms == null ? NullLists.defaultAtoms : atoms, bonds == null ? NullLists.defaultBonds : bonds, rings == null ? NullLists.defaultRings : rings);
         }
     }

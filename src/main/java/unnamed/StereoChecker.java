@@ -60,7 +60,7 @@ public final class StereoChecker {
 		boolean stereoEnabled = false;
 		
 		for (final StereoCheck checker2 : (ArrayList<StereoCheck>) checkers)
-			if (checker2.getChecked() && checker2.getSettings().active)
+			if (checker2.getChecked() && checker2.getSettings().value)
 			{
 				stereoEnabled = true;
 				break;
@@ -140,7 +140,7 @@ public final class StereoChecker {
 		
 		// Returning here skips the checks and also the removal below, so the markers set above
 		// stay on the atoms and bonds.
-		if (Preferences.hideWarnings.enabled) return;
+		if (Preferences.hideWarnings.value) return;
 		
 		for (final StereoCheck checker2 : (ArrayList<StereoCheck>) checkers)
 		{

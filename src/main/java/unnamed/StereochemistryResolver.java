@@ -254,7 +254,7 @@ public final class StereochemistryResolver {
 			String projectionName = "";
 			// Only a Quad can reach this point, because sys is null for an atom when R or S is
 			// requested, and only atoms reach the cast to Atom3.
-			if(Preferences.stereochemistryProjections.enabled && (desc == Chirality.CHIRAL_CIP_RECTUS || desc == Chirality.CHIRAL_CIP_SINESTRA)) {
+			if(Preferences.stereochemistryProjections.value && (desc == Chirality.CHIRAL_CIP_RECTUS || desc == Chirality.CHIRAL_CIP_SINESTRA)) {
 				quad = (Quad)geometries.get(0);
 				atm = (Atom3)atom;
 				it = Quad.rules.iterator();
@@ -325,7 +325,7 @@ public final class StereochemistryResolver {
 				String projectionName = "";
 				// Projection rules are checked here only to choose the error message. Nothing is
 				// assigned.
-				if(atom instanceof Atom3 && Preferences.stereochemistryProjections.enabled && (desc == Chirality.CHIRAL_CIP_RECTUS || desc == Chirality.CHIRAL_CIP_SINESTRA)) {
+				if(atom instanceof Atom3 && Preferences.stereochemistryProjections.value && (desc == Chirality.CHIRAL_CIP_RECTUS || desc == Chirality.CHIRAL_CIP_SINESTRA)) {
 					Atom3 atm = (Atom3)atom;
 					Iterator it = Quad.rules.iterator();
 					ProjectionRule current;
@@ -410,7 +410,7 @@ public final class StereochemistryResolver {
 
 			// A matching projection rule moves each listed neighbour branch to its target angle.
 			// Its bond is set to SINGLE first, so the projection is shown by position alone.
-			if(Preferences.stereochemistryProjections.enabled && !localSymmetry) {
+			if(Preferences.stereochemistryProjections.value && !localSymmetry) {
 				Iterator iter = Quad.rules.iterator();
 				while(iter.hasNext()) {
 					ProjectionRule projection = (ProjectionRule)iter.next();

@@ -18,7 +18,7 @@ public final class StringSetting extends Setting {
 	}
 	
 	@Override
-	public final void assign(Setting s) {
+	public final void copyFrom(Setting s) {
 		if (s instanceof StringSetting)
 			value = ((StringSetting)s).value;
 	}

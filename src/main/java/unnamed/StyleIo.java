@@ -93,8 +93,8 @@ public final class StyleIo {
 			for(Setting setting : (Iterable<Setting>) options) {
 				// A child matches by primary or alternate name; every matching setting receives
 				// it.
-				if(setting.getName().equals(name) || setting.getAltName().equals(name)) {
-					setting.fromXml(child);
+				if(setting.getName().equals(name) || setting.getLabel().equals(name)) {
+					setting.load(child);
 				}
 			}
 		}

@@ -6,7 +6,7 @@ import javax.swing.KeyStroke;
 /**
  * A titled submenu that only holds other menu actions; selecting it does nothing by itself.
  */
-public final class SubmenuAction extends AbstractMenuAction {
+public final class SubmenuAction extends MenuAction {
 
     public SubmenuAction(Document2 document, String title) {
         super(document, title);

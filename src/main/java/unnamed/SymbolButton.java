@@ -62,7 +62,7 @@ public final class SymbolButton extends AbstractIconButton {
             if (unicodeFont.canDisplay(label.charAt(0))) {
                 f = unicodeFont;
             } else {
-                f = new Font(Preferences.unicodeFont.family, 0, fontSize);
+                f = new Font(Preferences.unicodeFont.value, 0, fontSize);
             }
 
             BoundsGraphics g2 = new BoundsGraphics();

@@ -45,7 +45,7 @@ public final class TableCell {
 		// keeps its default value.
 		for (Setting prop : properties) {
 			for (Setting setting : cell.properties)
-				if (setting.getClass() == prop.getClass() && setting.getKey().equals(prop.getKey()))
+				if (setting.getClass() == prop.getClass() && setting.getName().equals(prop.getName()))
 					setting.copyFrom(prop);
 		}
 

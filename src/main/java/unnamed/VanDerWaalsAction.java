@@ -83,7 +83,7 @@ public class VanDerWaalsAction extends AbstractToggleIconButton
         for (final AtomNode atomNode2 : list) {
             for (final Setting setting2 : list4) {
                 for (final Setting setting3 : (ArrayList<Setting>) atomNode2.getSettings()) {
-                    if (setting3.getKey().equals(setting2.getKey())) {
+                    if (setting3.getName().equals(setting2.getName())) {
                         setting3.copyFrom(setting2);
                         break;
                     }
@@ -93,7 +93,7 @@ public class VanDerWaalsAction extends AbstractToggleIconButton
         for (final BondRenderable bondRenderable2 : list2) {
             for (final Setting setting4 : list4) {
                 for (final Setting setting5 : (ArrayList<Setting>) bondRenderable2.getSettings()) {
-                    if (setting5.getKey().equals(setting4.getKey())) {
+                    if (setting5.getName().equals(setting4.getName())) {
                         setting5.copyFrom(setting4);
                         break;
                     }

@@ -38,7 +38,7 @@ public final class XyzFormat extends BaseDocument {
 		}
 	}
 
-	private final BooleanSetting atomIdOption = Preferences.xyzUseSymbol.getSetting();
+	private final BooleanSetting atomIdOption = Preferences.xyzUseSymbol.copy();
 
 	public XyzFormat(){
 		super(FileFormat.XYZ);

@@ -1,0 +1,81 @@
+package unnamed;
+
+import javax.vecmath.Point2f;
+
+/**
+ * What the drawing tools are working on: the object a drag started from (primary), the object
+ * chosen or under the pointer (secondary, hovered, hitResult, target), the points of the drag,
+ * and the preview of a pending edit. The tools and the renderer share it through the document.
+ */
+public final class ToolState2 {
+
+	/** The object the current drag or edit starts from. */
+	public DrawableObject primary;
+	/** The object last chosen, e.g. for the context menu and the style actions. */
+	public DrawableObject secondary;
+	/** The object an action works on, e.g. an image to resize. */
+	public DrawableObject target;
+	/** The object found under the pointer. */
+	public DrawableObject hitResult;
+	/** The atom under the pointer while a bond is drawn. */
+	public Atom3 hovered;
+	/** What a drag picked up, kept for the drawing statistics. */
+	public Object dragHit;
+
+	/** Where the drag began. */
+	public Point2f origin;
+	/** The drag end, after the constraints of the modifier keys. */
+	public Point2f snapped;
+	/** The fixed point of a rotation or a label placement. */
+	public Point2f anchor;
+	/** The points of the previewed chain or ring, as {x, y} pairs. */
+	public float[][] dragCoords;
+	/** The clip art placed by the pending edit. */
+	public VectorDrawing pendingEdit;
+	/** The angle, in radians, of the rotation under way. */
+	public double zoom;
+
+	/** Set whenever the drag changes, cleared by the renderer when it has painted it. */
+	public boolean moved;
+	/** Set when the tool is to be reset once the current event is done. */
+	public boolean resetPending;
+
+	public final void setPrimary(DrawableObject primary) {
+		this.primary = primary;
+		this.moved = true;
+	}
+
+	public final void setSecondary(DrawableObject secondary) {
+		this.secondary = secondary;
+		this.moved = true;
+	}
+
+	/**
+	 * Sets the drag end; null ends the drag and drops its preview. constrained tells whether
+	 * Shift held the end to the drawing directions; the point is taken as given.
+	 */
+	public final void setSnapped(Point2f snapped, boolean constrained) {
+		this.snapped = snapped;
+		if (snapped == null)
+			this.dragCoords = null;
+		this.moved = true;
+	}
+
+	/**
+	 * The pointer moved to (x, y) during a drag from primary. With Shift the direction from the
+	 * origin is held to steps of 30 degrees; Alt keeps the pointer as it is.
+	 */
+	public final void updateDrag(float x, float y, boolean shift, boolean alt) {
+		Point2f end = new Point2f(x, y);
+		if (shift && !alt && this.origin != null) {
+			double dx = x - this.origin.x, dy = y - this.origin.y;
+			double length = Math.sqrt(dx * dx + dy * dy);
+			double step = Math.PI / 6;
+			double angle = Math.round(Math.atan2(dy, dx) / step) * step;
+			end.set((float) (this.origin.x + length * Math.cos(angle)), (float) (this.origin.y + length * Math.sin(angle)));
+		}
+		this.setSnapped(end, shift && !alt);
+		if (this.origin != null)
+			this.dragCoords = new float[][] { { this.origin.x, this.origin.y }, { end.x, end.y } };
+	}
+}
