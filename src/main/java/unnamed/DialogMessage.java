@@ -45,7 +45,7 @@ public class DialogMessage extends Exception {
         this.details = details;
     }
 
-    public final void setMessageText(String message) {
+    public final void setMessage(String message) {
         this.message = message;
     }
 

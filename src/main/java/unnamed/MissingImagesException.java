@@ -34,7 +34,7 @@ public final class MissingImagesException extends DialogMessage {
             plural = "s";
             other = "they";
         }
-        setMessageText(numberOfMissingImages + " image" + plural
+        setMessage(numberOfMissingImages + " image" + plural
                 + " could not be found, " + other + " may have been moved or deleted.");
         StringBuilder bld = new StringBuilder();
         bld.append("<h2>These files could not be located:</h2><ol>");
