@@ -1,6 +1,10 @@
 package unnamed;
-import java.util.HashMap;
 
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+
+// Holds a static lookup table that maps numeric keys to AngleResult values.
 /**
  * Final class holding one static table that maps int keys to AngleResult rows. Each row has two
  * floats and a short label. The maps are static, so every instance reads the same rows, and one
@@ -13,12 +17,256 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 	 * key is also boxed as Integer. A long or a Long key with the same numeric value never
 	 * matches. Because the map is raw, get returns Object and callers must cast to AngleResult.
 	 * Nothing checks at compile time what type of value goes in.
+   * Declared as a raw type, so the compiler checks neither keys nor values. Every put in this
+   * class pairs an Integer key with an AngleResult, and any code that casts what get returns
+   * depends on that pairing staying intact. Because the field is static, one map is shared by all
+   * instances of the class. It starts empty: until the filling method has run, get returns null
+   * for every key. HashMap has no locking, so the filling has to finish, and be made visible to
+   * other threads, before they read from it.
 	 */
 	private static HashMap entries = new HashMap();
 	private static HashMap lookup = new HashMap();
 
 	private ColorLookup frame;
 	private AngleResult defaultEntry;
+	private int pathScore = 0;
+
+	static {
+		populate();
+		fillEntries();
+		lookup.put(Element.HYDROGEN, new float[] { 1.395F, -1.0F });
+		lookup.put(Element.BORON, new float[] { -1.0F, 0.704F });
+		lookup.put(Element.CARBON, new float[] { 2.494F, 1.016F });
+		lookup.put(Element.NITROGEN, new float[] { 2.711F, 1.113F });
+		lookup.put(Element.OXYGEN, new float[] { 3.045F, 1.337F });
+		lookup.put(Element.FLUORINE, new float[] { 2.847F, -1.0F });
+		lookup.put(Element.SILICON, new float[] { 2.35F, 0.811F });
+		lookup.put(Element.PHOSPHORUS, new float[] { 2.35F, 1.068F });
+		lookup.put(Element.SULFUR, new float[] { 2.98F, 1.249F });
+		lookup.put(Element.CHLORINE, new float[] { 2.909F, 1.078F });
+		lookup.put(Element.BROMINE, new float[] { 3.017F, -1.0F });
+		lookup.put(Element.ASTATINE, new float[] { -1.0F, 0.825F });
+		lookup.put(Element.IODINE, new float[] { 3.086F, -1.0F });
+	}
+
+	public BondAngleEstimator(final Atom o, final Atom c, final Atom p) {
+		super(o, c, p);
+	}
+
+	public final void computeAngle(AtomLabel labelO, AtomLabel labelC, AtomLabel labelP, double length1, double length2, int i, int j) {
+		int pathScore = i + j;
+
+		/* IMPORTANT: the lower bits represent the terminal atoms, so
+		 * they *must* be sorted, i.e. o < p
+		 */
+		int tRing = 0;
+
+		Collection bonds = first.getBonds();
+		for (final Iterator it = bonds.iterator(); it.hasNext();) {
+			final Bond bond = (Bond) it.next();
+
+			Atom a1 = bond.getOtherAtom(first);
+
+			// First and last bonded directly means a three-membered ring.
+			if (a1 == last) {
+				// triangle
+				tRing = 3;
+				break;
+			}
+
+			// A neighbour of first, other than center, that is also bonded to last closes a
+			// four-membered ring. The outer loop keeps scanning, so a later direct bond still
+			// yields 3.
+			if (a1 != center) {
+				Atom a2 = last;
+				Collection bonds2 = a2.getBonds();
+
+				for (final Iterator ij = bonds2.iterator(); ij.hasNext();) {
+					final Bond bond2 = (Bond) ij.next();
+					if (a1 != bond2.getOtherAtom(a2))
+						continue;
+
+					tRing = 4;
+					break;
+				}
+			}
+		}
+
+		this.pathScore = tRing + pathScore;
+
+		// Ring bonus applies only when i + j is nonzero, e.g. 1 with a triangle gives 3 + 1 + 1 =
+		// 5.
+		if (pathScore != 0) {
+			if (tRing == 3) {
+				this.pathScore += 1;
+			} else if (tRing == 4) {
+				this.pathScore += 2;
+			}
+		}
+
+		int ao = labelO.getIndex();
+		int ap = labelC.getIndex();
+		int aa = labelP.getIndex();
+
+		// Puts the smaller terminal index first, so both orders of the same triple map to one key.
+		if (ao > aa) {
+			int ai = ao;
+			ao = aa;
+			aa = ai;
+		}
+
+		// Stays at MAX_VALUE without a molecule or a ring holding both terminals, which disables
+		// the small-ring overrides.
+		int minRingSize = Integer.MAX_VALUE;
+
+		if (center.getMolecule() != null) {
+			for (final Iterator it = center.getMolecule().getRings().iterator(); it.hasNext();) {
+				final Ring ring = (Ring) it.next();
+
+				int ringSize = ring.getAtoms().size();
+				if (ringSize >= minRingSize)
+					continue;
+				if (!ring.getAtoms().contains(first))
+					continue;
+				if (!ring.getAtoms().contains(last))
+					continue;
+
+				minRingSize = ringSize;
+			}
+		}
+
+		// key: path score, then smaller terminal, center and larger terminal index, base 255
+		defaultEntry = (AngleResult) entries.get(this.pathScore * 16581375 + ao * 65025 + ap * 255 + aa);
+		boolean fallback = false;
+
+		// try the coarser categories of the terminal atoms
+		if (defaultEntry == null) {
+			int[] arr1 = labelO.getCategory().getValues();
+			int[] arr2 = labelP.getCategory().getValues();
+
+			// Index 0 is skipped. labelP's values must be at least as long as labelO's.
+			for (int i1 = 1, l = arr1.length; i1 < l; ++i1) {
+				int j1 = arr1[i1];
+				int k1 = arr2[i1];
+
+				if (j1 > k1) {
+					int ta = j1;
+					j1 = k1;
+					k1 = ta;
+				}
+
+				if (entries.containsKey(this.pathScore * 16581375 + j1 * 65025 + ap * 255 + k1)) {
+					defaultEntry = (AngleResult) entries.get(this.pathScore * 16581375 + j1 * 65025 + ap * 255 + k1);
+					// A match on category 0 for both terminals keeps the angle but recomputes the
+					// force.
+					if (j1 == 0 && k1 == 0) {
+						fallback = true;
+					}
+
+					break;
+				}
+			}
+		}
+
+		double t = defaultEntry == null ? 120.0 : defaultEntry.angle;
+
+		if (defaultEntry == null) {
+			fallback = true;
+
+			final TileShape cat = labelC.getCategory();
+
+			switch (cat.getHorizontalCount()) {
+				case 2:
+					if (center.getSymbol().equals(Element.OXYGEN.getSymbol())) {
+						t = 105.0;
+						break;
+					} else if (((Element) ElementRegistry.bySymbol.get(center.getSymbol())).getAtomicNumber() > 10) {
+						t = 95.0;
+						break;
+					} else if (cat.getSpanY() == 1) {
+						t = 180.0;
+						break;
+					}
+					break;
+
+				case 3:
+					if (cat.getVerticalCount() == 3 && cat.getOffsetY() == 0) {
+						t = center.getSymbol().equals(Element.OXYGEN.getSymbol()) ? 107.0 : 92.0;
+						break;
+					}
+					break;
+
+				case 4:
+					t = GeomUtils.tetrahedralAngle;
+					break;
+			}
+
+			if (minRingSize < 5) {
+				t = minRingSize == 3 ? 60.0 : 90.0;
+			}
+		}
+
+		if (fallback) {
+			Element z1 = (Element) ElementRegistry.bySymbol.get(first.getSymbol());
+			Element z2 = (Element) ElementRegistry.bySymbol.get(center.getSymbol());
+			Element z3 = (Element) ElementRegistry.bySymbol.get(last.getSymbol());
+
+			// Every element of the triple must be in lookup. Terminals read column 0 and the
+			// center column 1.
+			float[] c0 = (float[]) lookup.get(z1);
+			float[] c1 = (float[]) lookup.get(z2);
+			float[] c2 = (float[]) lookup.get(z3);
+
+			float r0 = c0[0];
+			float r1 = c1[1];
+			float r2 = c2[0];
+
+			double boneLength = length1 - length2;
+			double totalLength = length1 + length2;
+
+			// Lengths 1.0 and 1.5 give (0.5 / 2.5)² = 0.04.
+			double l = boneLength * boneLength / (totalLength * totalLength);
+
+			double C = 1.75;
+
+			if (minRingSize < 5) {
+				// 1.75 becomes 0.0875 for three-rings and 1.4875 for four-rings.
+				C *= minRingSize == 3 ? 0.05 : 0.85;
+			}
+
+			double r = Math.toRadians(t);
+
+			// force constant estimated from the element parameters and the bond lengths
+			double force = C * (double) r0 * (double) r1 * (double) r2 / (totalLength * r * r) * Math.exp(-2.0D * l);
+			defaultEntry = new AngleResult((float) force, (float) t, "*");
+		}
+
+		forceConstant = defaultEntry.constant;
+	}
+
+	public final double getAngle() {
+		return defaultEntry.angle;
+	}
+
+	/**
+	 * Requires computeAngle first.
+	 */
+	public final boolean isLinear() {
+		return Math.abs(defaultEntry.angle - 180.0f) < 5.0f;
+	}
+
+	public final int getPathScore() {
+		return pathScore;
+	}
+
+	public final ColorLookup getFrame() {
+		return frame;
+	}
+
+	public final void setFrame(final ColorLookup frame) {
+		this.frame = frame;
+	}
+
 
 	// Fills the static parameter table.
 	private static void populate() {
@@ -1226,4 +1474,1246 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 		entries.put(785157, new AngleResult(0.879f, 104.597f, "E94"));
 	}
 
+  /**
+   * Puts every row of the table and removes nothing, so rows put from elsewhere survive a call. A
+   * second call leaves the size unchanged, because each put replaces the value under an equal key.
+   * It does make every value a new AngleResult instance, though, so a caller holding one from an
+   * earlier call keeps an object the map no longer contains. The map starts at HashMap's default
+   * 16 buckets with load factor 0.75 and doubles as it fills, passing the thresholds 12, 24, 48,
+   * 96, 192, 384 and 768 in turn. With 1189 puts, of which at least 769 carry distinct keys, it
+   * ends at 2048 buckets after seven resizes.
+   */
+  private static void fillEntries()
+  {
+    // These three rows come before the first labelled row. A HashMap lookup ignores insertion
+    // order, so moving a row changes nothing, except that when two puts use an equal key the later
+    // one wins. Integer.valueOf only guarantees cached boxes for -128 to 127, and every key here
+    // is far larger. The boxed keys must therefore be compared with equals, as HashMap does, and
+    // never with ==.
+    entries.put(Integer.valueOf(980235), new AngleResult(0.816F, 108.681F, "E94"));
+    // Both numeric arguments are floats, so nothing at compile time catches them being swapped.
+    // Across the whole table the first lies between 0.0 and 2.261 and the second between 48.82 and
+    // 180.0. A new row that breaks those bounds stands out.
+    entries.put(Integer.valueOf(67630865), new AngleResult(0.802F, 89.931F, "E94"));
+    entries.put(Integer.valueOf(2410807), new AngleResult(0.726F, 105.045F, "E94"));
+    // A first value of exactly 0.0F appears only in rows whose string has the form digit, colon,
+    // then "*-", a number and "-*". Every other row carries one of the short tags E94, C94, X94 or
+    // #E94, together with a nonzero first value. Code that branches on the string has to handle
+    // all five forms. The literal 113.2F is stored as the nearest float, 113.19999694824219 when
+    // widened to double, so equality tests against decimal values written elsewhere need to allow
+    // for that rounding.
+    entries.put(Integer.valueOf(5100), new AngleResult(0.0F, 113.2F, "0:*-20-*"));
+    // In every group that has both, the "4:" row holds a lower second value than the "0:" row.
+    // Here it is 88.8 against 113.2, and the same direction holds for each later pair.
+    entries.put(Integer.valueOf(66330600), new AngleResult(0.0F, 88.8F, "4:*-20-*"));
+    entries.put(Integer.valueOf(70126), new AngleResult(0.943F, 113.131F, "E94"));
+    entries.put(Integer.valueOf(70128), new AngleResult(0.906F, 114.94F, "E94"));
+    entries.put(Integer.valueOf(70130), new AngleResult(0.417F, 114.057F, "C94"));
+    entries.put(Integer.valueOf(70131), new AngleResult(1.231F, 110.677F, "E94"));
+    entries.put(Integer.valueOf(70133), new AngleResult(1.08F, 111.09F, "E94"));
+    entries.put(Integer.valueOf(70135), new AngleResult(1.1F, 110.057F, "E94"));
+    entries.put(Integer.valueOf(70136), new AngleResult(1.173F, 110.993F, "E94"));
+    entries.put(Integer.valueOf(70137), new AngleResult(0.976F, 114.773F, "E94"));
+    entries.put(Integer.valueOf(70140), new AngleResult(1.035F, 111.226F, "E94"));
+    entries.put(Integer.valueOf(70143), new AngleResult(0.978F, 115.383F, "E94"));
+    entries.put(Integer.valueOf(70145), new AngleResult(0.502F, 113.313F, "C94"));
+    entries.put(Integer.valueOf(70147), new AngleResult(0.915F, 115.201F, "E94"));
+    entries.put(Integer.valueOf(70150), new AngleResult(0.744F, 116.096F, "E94"));
+    entries.put(Integer.valueOf(70151), new AngleResult(0.721F, 117.611F, "E94"));
+    entries.put(Integer.valueOf(70155), new AngleResult(0.908F, 115.22F, "E94"));
+    entries.put(Integer.valueOf(70159), new AngleResult(1.09F, 110.505F, "E94"));
+    entries.put(Integer.valueOf(70162), new AngleResult(0.947F, 112.65F, "E94"));
+    entries.put(Integer.valueOf(70166), new AngleResult(0.973F, 111.787F, "E94"));
+    entries.put(Integer.valueOf(70168), new AngleResult(1.087F, 110.187F, "E94"));
+    entries.put(Integer.valueOf(70170), new AngleResult(1.132F, 108.074F, "E94"));
+    entries.put(Integer.valueOf(135153), new AngleResult(0.982F, 111.06F, "E94"));
+    entries.put(Integer.valueOf(135155), new AngleResult(0.596F, 113.035F, "E94"));
+    entries.put(Integer.valueOf(135156), new AngleResult(1.139F, 115.851F, "E94"));
+    entries.put(Integer.valueOf(135162), new AngleResult(0.951F, 116.75F, "E94"));
+    entries.put(Integer.valueOf(135170), new AngleResult(0.931F, 114.138F, "E94"));
+    entries.put(Integer.valueOf(200178), new AngleResult(0.982F, 109.919F, "E94"));
+    entries.put(Integer.valueOf(200180), new AngleResult(0.624F, 112.989F, "C94"));
+    entries.put(Integer.valueOf(200181), new AngleResult(1.157F, 113.611F, "E94"));
+    // Keys are not in ascending order: this one sits between 200181 and 200185. Lookups do not
+    // care, but code that copies the table into an array for a binary search must sort it first.
+    entries.put(Integer.valueOf(66525683), new AngleResult(1.473F, 87.271F, "E94"));
+    entries.put(Integer.valueOf(200185), new AngleResult(1.016F, 113.988F, "E94"));
+    entries.put(Integer.valueOf(200186), new AngleResult(1.184F, 109.849F, "E94"));
+    entries.put(Integer.valueOf(200187), new AngleResult(0.969F, 114.891F, "E94"));
+    entries.put(Integer.valueOf(200188), new AngleResult(1.008F, 110.951F, "E94"));
+    entries.put(Integer.valueOf(200195), new AngleResult(0.849F, 118.273F, "E94"));
+    entries.put(Integer.valueOf(66525695), new AngleResult(1.524F, 88.961F, "C94"));
+    entries.put(Integer.valueOf(200209), new AngleResult(1.137F, 107.667F, "E94"));
+    entries.put(Integer.valueOf(66525712), new AngleResult(1.382F, 85.619F, "E94"));
+    entries.put(Integer.valueOf(200218), new AngleResult(0.96F, 116.707F, "E94"));
+    entries.put(Integer.valueOf(265205), new AngleResult(0.584F, 115.078F, "E94"));
+    entries.put(Integer.valueOf(265220), new AngleResult(0.92F, 115.312F, "E94"));
+    entries.put(Integer.valueOf(330230), new AngleResult(0.439F, 109.107F, "C94"));
+    entries.put(Integer.valueOf(330231), new AngleResult(0.818F, 111.352F, "C94"));
+    entries.put(Integer.valueOf(330233), new AngleResult(0.728F, 114.011F, "C94"));
+    entries.put(Integer.valueOf(330234), new AngleResult(0.657F, 112.826F, "E94"));
+    entries.put(Integer.valueOf(330235), new AngleResult(0.663F, 112.01F, "E94"));
+    entries.put(Integer.valueOf(330237), new AngleResult(0.339F, 114.117F, "C94"));
+    entries.put(Integer.valueOf(330240), new AngleResult(0.562F, 114.339F, "E94"));
+    // First #E94 row. Every #E94 row in the table has a whole-number second value, 113.0 here,
+    // which a float holds exactly, unlike most other rows. Whole numbers also occur under other
+    // tags, so the value alone does not reveal the tag.
+    entries.put(Integer.valueOf(330242), new AngleResult(0.561F, 113.0F, "#E94"));
+    entries.put(Integer.valueOf(330243), new AngleResult(0.605F, 111.57F, "E94"));
+    entries.put(Integer.valueOf(330245), new AngleResult(0.564F, 113.94F, "C94"));
+    entries.put(Integer.valueOf(330251), new AngleResult(0.472F, 109.722F, "E94"));
+    entries.put(Integer.valueOf(330255), new AngleResult(0.688F, 116.038F, "C94"));
+    entries.put(Integer.valueOf(330259), new AngleResult(0.661F, 112.0F, "#E94"));
+    entries.put(Integer.valueOf(330262), new AngleResult(0.552F, 115.67F, "E94"));
+    entries.put(Integer.valueOf(330265), new AngleResult(0.682F, 111.331F, "E94"));
+    entries.put(Integer.valueOf(330268), new AngleResult(0.655F, 111.686F, "E94"));
+    entries.put(Integer.valueOf(395256), new AngleResult(1.443F, 114.408F, "E94"));
+    entries.put(Integer.valueOf(395260), new AngleResult(1.225F, 116.666F, "E94"));
+    entries.put(Integer.valueOf(395263), new AngleResult(1.162F, 114.868F, "E94"));
+    entries.put(Integer.valueOf(395270), new AngleResult(1.109F, 116.117F, "E94"));
+    entries.put(Integer.valueOf(66720770), new AngleResult(1.433F, 93.413F, "C94"));
+    entries.put(Integer.valueOf(395272), new AngleResult(1.106F, 117.205F, "E94"));
+    entries.put(Integer.valueOf(395280), new AngleResult(1.144F, 114.705F, "E94"));
+    entries.put(Integer.valueOf(66720780), new AngleResult(1.658F, 87.873F, "E94"));
+    entries.put(Integer.valueOf(525320), new AngleResult(1.185F, 105.606F, "E94"));
+    entries.put(Integer.valueOf(66850820), new AngleResult(1.486F, 91.244F, "C94"));
+    entries.put(Integer.valueOf(525326), new AngleResult(0.874F, 111.782F, "E94"));
+    entries.put(Integer.valueOf(590345), new AngleResult(1.103F, 109.64F, "E94"));
+    entries.put(Integer.valueOf(655365), new AngleResult(1.17F, 109.525F, "E94"));
+    entries.put(Integer.valueOf(655367), new AngleResult(1.127F, 110.564F, "E94"));
+    entries.put(Integer.valueOf(655368), new AngleResult(1.404F, 100.845F, "E94"));
+    entries.put(Integer.valueOf(655370), new AngleResult(1.032F, 113.17F, "E94"));
+    entries.put(Integer.valueOf(66980870), new AngleResult(1.468F, 87.497F, "E94"));
+    entries.put(Integer.valueOf(66980880), new AngleResult(1.507F, 86.657F, "E94"));
+    entries.put(Integer.valueOf(655387), new AngleResult(0.963F, 117.36F, "E94"));
+    entries.put(Integer.valueOf(720386), new AngleResult(1.504F, 108.02F, "E94"));
+    entries.put(Integer.valueOf(720392), new AngleResult(1.221F, 109.46F, "E94"));
+    entries.put(Integer.valueOf(720395), new AngleResult(1.051F, 116.673F, "E94"));
+    entries.put(Integer.valueOf(720405), new AngleResult(0.997F, 120.309F, "E94"));
+    entries.put(Integer.valueOf(785412), new AngleResult(1.02F, 117.603F, "E94"));
+    entries.put(Integer.valueOf(785419), new AngleResult(0.973F, 105.821F, "E94"));
+    entries.put(Integer.valueOf(785420), new AngleResult(0.866F, 118.108F, "C94"));
+    entries.put(Integer.valueOf(785430), new AngleResult(0.887F, 120.399F, "E94"));
+    entries.put(Integer.valueOf(850438), new AngleResult(1.077F, 113.361F, "E94"));
+    entries.put(Integer.valueOf(850445), new AngleResult(0.938F, 115.037F, "E94"));
+    entries.put(Integer.valueOf(915470), new AngleResult(0.837F, 112.888F, "E94"));
+    entries.put(Integer.valueOf(980490), new AngleResult(1.094F, 114.048F, "E94"));
+    entries.put(Integer.valueOf(980495), new AngleResult(1.058F, 109.793F, "E94"));
+    entries.put(Integer.valueOf(67305995), new AngleResult(1.324F, 90.483F, "E94"));
+    entries.put(Integer.valueOf(980505), new AngleResult(0.96F, 115.468F, "E94"));
+    entries.put(Integer.valueOf(67306005), new AngleResult(1.447F, 86.726F, "E94"));
+    entries.put(Integer.valueOf(67436042), new AngleResult(1.309F, 94.977F, "E94"));
+    entries.put(Integer.valueOf(1110545), new AngleResult(0.93F, 116.108F, "E94"));
+    entries.put(Integer.valueOf(1175570), new AngleResult(1.007F, 113.48F, "E94"));
+    entries.put(Integer.valueOf(67501070), new AngleResult(1.355F, 90.185F, "E94"));
+    entries.put(Integer.valueOf(1175591), new AngleResult(1.241F, 102.656F, "E94"));
+    entries.put(Integer.valueOf(1240594), new AngleResult(0.567F, 122.298F, "E94"));
+    entries.put(Integer.valueOf(67566094), new AngleResult(0.921F, 88.477F, "E94"));
+    entries.put(Integer.valueOf(1305620), new AngleResult(1.008F, 108.644F, "E94"));
+    entries.put(Integer.valueOf(67631120), new AngleResult(1.149F, 90.294F, "C94"));
+    entries.put(Integer.valueOf(1305622), new AngleResult(0.84F, 119.817F, "E94"));
+    entries.put(Integer.valueOf(67631122), new AngleResult(1.364F, 86.669F, "E94"));
+    entries.put(Integer.valueOf(67631125), new AngleResult(1.181F, 84.818F, "E94"));
+    entries.put(Integer.valueOf(1305630), new AngleResult(0.994F, 109.745F, "E94"));
+    entries.put(Integer.valueOf(67631130), new AngleResult(1.399F, 85.303F, "C94"));
+    entries.put(Integer.valueOf(1305634), new AngleResult(1.069F, 111.143F, "E94"));
+    entries.put(Integer.valueOf(67631134), new AngleResult(1.382F, 90.128F, "E94"));
+    entries.put(Integer.valueOf(1305637), new AngleResult(0.833F, 119.709F, "E94"));
+    entries.put(Integer.valueOf(67631137), new AngleResult(1.346F, 86.81F, "E94"));
+    entries.put(Integer.valueOf(1305640), new AngleResult(1.097F, 110.254F, "E94"));
+    entries.put(Integer.valueOf(1305641), new AngleResult(0.922F, 114.408F, "E94"));
+    entries.put(Integer.valueOf(1305643), new AngleResult(0.964F, 116.54F, "E94"));
+    entries.put(Integer.valueOf(67631143), new AngleResult(1.29F, 92.879F, "E94"));
+    entries.put(Integer.valueOf(1305645), new AngleResult(1.083F, 110.09F, "E94"));
+    entries.put(Integer.valueOf(1435672), new AngleResult(0.866F, 118.829F, "E94"));
+    entries.put(Integer.valueOf(67761172), new AngleResult(1.649F, 79.399F, "E94"));
+    entries.put(Integer.valueOf(68021276), new AngleResult(0.789F, 96.811F, "E94"));
+    entries.put(Integer.valueOf(1695784), new AngleResult(0.843F, 113.805F, "E94"));
+    entries.put(Integer.valueOf(2215991), new AngleResult(1.07F, 111.943F, "E94"));
+    entries.put(Integer.valueOf(2411068), new AngleResult(0.954F, 117.365F, "E94"));
+    entries.put(Integer.valueOf(5610), new AngleResult(0.0F, 116.1F, "0:*-22-*"));
+    // The three labels starting with 3 are written with two colons. Their second values are 59.4
+    // here and 64.7 and 57.8 later, the lowest of any labelled row.
+    entries.put(Integer.valueOf(49749735), new AngleResult(0.0F, 59.4F, "3::*-22-*"));
+    entries.put(Integer.valueOf(66331110), new AngleResult(0.0F, 91.6F, "4:*-22-*"));
+    entries.put(Integer.valueOf(70636), new AngleResult(0.903F, 116.483F, "E94"));
+    entries.put(Integer.valueOf(70637), new AngleResult(0.884F, 118.36F, "E94"));
+    entries.put(Integer.valueOf(70638), new AngleResult(0.836F, 121.424F, "E94"));
+    entries.put(Integer.valueOf(70639), new AngleResult(0.9F, 117.72F, "E94"));
+    entries.put(Integer.valueOf(70640), new AngleResult(0.604F, 111.788F, "E94"));
+    entries.put(Integer.valueOf(70641), new AngleResult(1.179F, 113.545F, "E94"));
+    entries.put(Integer.valueOf(70643), new AngleResult(0.973F, 117.469F, "E94"));
+    entries.put(Integer.valueOf(70652), new AngleResult(1.07F, 109.087F, "E94"));
+    entries.put(Integer.valueOf(70653), new AngleResult(1.097F, 108.265F, "E94"));
+    entries.put(Integer.valueOf(70657), new AngleResult(0.871F, 118.246F, "E94"));
+    entries.put(Integer.valueOf(70672), new AngleResult(0.882F, 118.041F, "E94"));
+    entries.put(Integer.valueOf(70678), new AngleResult(1.014F, 114.899F, "E94"));
+    // 48.82 is the smallest second value in the table. Every unlabelled row whose second value is
+    // under 70 has a first value under 0.3. The converse does not hold, since 0.242 and 0.294 also
+    // appear beside second values above 114.
+    entries.put(Integer.valueOf(49879787), new AngleResult(0.263F, 48.82F, "E94"));
+    entries.put(Integer.valueOf(135663), new AngleResult(0.956F, 114.147F, "E94"));
+    entries.put(Integer.valueOf(135664), new AngleResult(0.784F, 126.957F, "E94"));
+    entries.put(Integer.valueOf(135665), new AngleResult(0.573F, 115.869F, "E94"));
+    entries.put(Integer.valueOf(135666), new AngleResult(1.012F, 123.319F, "E94"));
+    entries.put(Integer.valueOf(135682), new AngleResult(0.88F, 118.26F, "E94"));
+    entries.put(Integer.valueOf(49879807), new AngleResult(0.166F, 60.845F, "E94"));
+    entries.put(Integer.valueOf(135705), new AngleResult(1.009F, 116.146F, "E94"));
+    entries.put(Integer.valueOf(200688), new AngleResult(0.819F, 122.977F, "E94"));
+    entries.put(Integer.valueOf(200689), new AngleResult(0.876F, 119.718F, "E94"));
+    entries.put(Integer.valueOf(200690), new AngleResult(0.559F, 116.738F, "E94"));
+    entries.put(Integer.valueOf(200691), new AngleResult(1.184F, 113.646F, "E94"));
+    entries.put(Integer.valueOf(200693), new AngleResult(1.072F, 112.261F, "E94"));
+    entries.put(Integer.valueOf(200695), new AngleResult(0.987F, 117.75F, "E94"));
+    entries.put(Integer.valueOf(200697), new AngleResult(0.93F, 118.047F, "E94"));
+    entries.put(Integer.valueOf(66526205), new AngleResult(1.267F, 90.869F, "E94"));
+    entries.put(Integer.valueOf(200707), new AngleResult(0.861F, 119.252F, "E94"));
+    entries.put(Integer.valueOf(66526207), new AngleResult(1.196F, 93.287F, "E94"));
+    entries.put(Integer.valueOf(66526215), new AngleResult(1.301F, 89.217F, "E94"));
+    entries.put(Integer.valueOf(200722), new AngleResult(0.852F, 120.464F, "E94"));
+    entries.put(Integer.valueOf(200725), new AngleResult(1.033F, 114.288F, "E94"));
+    entries.put(Integer.valueOf(200728), new AngleResult(1.124F, 109.441F, "E94"));
+    entries.put(Integer.valueOf(200730), new AngleResult(1.117F, 110.033F, "E94"));
+    entries.put(Integer.valueOf(265715), new AngleResult(0.56F, 118.0F, "#E94"));
+    entries.put(Integer.valueOf(265716), new AngleResult(1.2F, 113.65F, "E94"));
+    entries.put(Integer.valueOf(265718), new AngleResult(0.966F, 119.034F, "E94"));
+    entries.put(Integer.valueOf(265725), new AngleResult(0.931F, 120.455F, "E94"));
+    entries.put(Integer.valueOf(265732), new AngleResult(0.877F, 118.89F, "E94"));
+    entries.put(Integer.valueOf(265755), new AngleResult(1.089F, 112.227F, "E94"));
+    entries.put(Integer.valueOf(330740), new AngleResult(0.242F, 114.938F, "C94"));
+    entries.put(Integer.valueOf(330741), new AngleResult(0.683F, 117.836F, "E94"));
+    entries.put(Integer.valueOf(330743), new AngleResult(0.621F, 115.758F, "E94"));
+    entries.put(Integer.valueOf(330745), new AngleResult(0.658F, 113.806F, "E94"));
+    // First X94 row, the last of the four short tags to appear.
+    entries.put(Integer.valueOf(330746), new AngleResult(0.776F, 108.296F, "X94"));
+    entries.put(Integer.valueOf(330747), new AngleResult(0.62F, 109.865F, "X94"));
+    entries.put(Integer.valueOf(330755), new AngleResult(0.623F, 110.0F, "#E94"));
+    entries.put(Integer.valueOf(330757), new AngleResult(0.583F, 117.875F, "C94"));
+    entries.put(Integer.valueOf(330772), new AngleResult(0.532F, 119.438F, "E94"));
+    entries.put(Integer.valueOf(330775), new AngleResult(0.653F, 112.855F, "E94"));
+    entries.put(Integer.valueOf(330776), new AngleResult(0.519F, 122.0F, "#E94"));
+    entries.put(Integer.valueOf(330778), new AngleResult(0.658F, 112.128F, "E94"));
+    entries.put(Integer.valueOf(330780), new AngleResult(0.665F, 112.0F, "#E94"));
+    entries.put(Integer.valueOf(395772), new AngleResult(1.136F, 118.409F, "E94"));
+    entries.put(Integer.valueOf(395777), new AngleResult(1.328F, 108.583F, "E94"));
+    entries.put(Integer.valueOf(395778), new AngleResult(1.381F, 107.009F, "E94"));
+    entries.put(Integer.valueOf(395782), new AngleResult(1.124F, 115.942F, "E94"));
+    entries.put(Integer.valueOf(50139907), new AngleResult(0.205F, 60.711F, "E94"));
+    entries.put(Integer.valueOf(395797), new AngleResult(1.093F, 118.17F, "E94"));
+    entries.put(Integer.valueOf(50139928), new AngleResult(0.179F, 68.138F, "E94"));
+    entries.put(Integer.valueOf(395805), new AngleResult(1.422F, 108.368F, "E94"));
+    entries.put(Integer.valueOf(525832), new AngleResult(0.925F, 120.144F, "E94"));
+    entries.put(Integer.valueOf(50269957), new AngleResult(0.176F, 61.507F, "E94"));
+    entries.put(Integer.valueOf(655882), new AngleResult(0.916F, 121.411F, "E94"));
+    entries.put(Integer.valueOf(50400007), new AngleResult(0.184F, 60.603F, "E94"));
+    entries.put(Integer.valueOf(720896), new AngleResult(1.61F, 102.859F, "E94"));
+    entries.put(Integer.valueOf(720907), new AngleResult(1.062F, 116.086F, "X94"));
+    entries.put(Integer.valueOf(785922), new AngleResult(1.067F, 114.988F, "E94"));
+    entries.put(Integer.valueOf(785932), new AngleResult(0.925F, 117.971F, "X94"));
+    entries.put(Integer.valueOf(850948), new AngleResult(1.085F, 113.473F, "E94"));
+    entries.put(Integer.valueOf(850957), new AngleResult(0.908F, 117.606F, "E94"));
+    entries.put(Integer.valueOf(981007), new AngleResult(0.918F, 120.404F, "E94"));
+    entries.put(Integer.valueOf(1111057), new AngleResult(1.029F, 111.106F, "E94"));
+    entries.put(Integer.valueOf(1176082), new AngleResult(1.078F, 109.054F, "E94"));
+    entries.put(Integer.valueOf(1306132), new AngleResult(0.812F, 122.43F, "E94"));
+    entries.put(Integer.valueOf(67631632), new AngleResult(1.198F, 92.93F, "E94"));
+    entries.put(Integer.valueOf(1436182), new AngleResult(0.787F, 124.07F, "E94"));
+    // A whole-number second value under C94, so whole numbers are not confined to #E94 rows.
+    entries.put(Integer.valueOf(51180307), new AngleResult(0.171F, 60.0F, "C94"));
+    entries.put(Integer.valueOf(67761682), new AngleResult(1.225F, 91.653F, "E94"));
+    entries.put(Integer.valueOf(1436190), new AngleResult(0.777F, 124.514F, "E94"));
+    entries.put(Integer.valueOf(1436194), new AngleResult(0.983F, 116.415F, "E94"));
+    entries.put(Integer.valueOf(1436197), new AngleResult(0.847F, 120.135F, "E94"));
+    entries.put(Integer.valueOf(51180325), new AngleResult(0.178F, 61.163F, "E94"));
+    entries.put(Integer.valueOf(1436201), new AngleResult(0.886F, 118.045F, "E94"));
+    entries.put(Integer.valueOf(51180328), new AngleResult(0.176F, 61.536F, "E94"));
+    entries.put(Integer.valueOf(1436205), new AngleResult(1.022F, 114.38F, "E94"));
+    entries.put(Integer.valueOf(2216501), new AngleResult(1.008F, 116.095F, "E94"));
+    entries.put(Integer.valueOf(2411572), new AngleResult(0.846F, 120.774F, "E94"));
+    entries.put(Integer.valueOf(52155697), new AngleResult(0.237F, 51.029F, "E94"));
+    entries.put(Integer.valueOf(2411578), new AngleResult(0.936F, 119.789F, "E94"));
+    entries.put(Integer.valueOf(6375), new AngleResult(0.0F, 106.5F, "0:*-25-*"));
+    entries.put(Integer.valueOf(66331875), new AngleResult(0.0F, 89.1F, "4:*-25-*"));
+    entries.put(Integer.valueOf(71401), new AngleResult(1.072F, 99.158F, "X94"));
+    entries.put(Integer.valueOf(71403), new AngleResult(1.268F, 91.423F, "E94"));
+    entries.put(Integer.valueOf(71406), new AngleResult(1.394F, 98.288F, "X94"));
+    entries.put(Integer.valueOf(71408), new AngleResult(1.15F, 101.775F, "E94"));
+    entries.put(Integer.valueOf(71412), new AngleResult(1.18F, 98.89F, "E94"));
+    entries.put(Integer.valueOf(71415), new AngleResult(1.074F, 103.431F, "E94"));
+    entries.put(Integer.valueOf(71425), new AngleResult(0.852F, 100.707F, "E94"));
+    entries.put(Integer.valueOf(71432), new AngleResult(1.186F, 107.891F, "X94"));
+    entries.put(Integer.valueOf(71437), new AngleResult(0.972F, 104.924F, "E94"));
+    entries.put(Integer.valueOf(71440), new AngleResult(1.358F, 93.644F, "E94"));
+    entries.put(Integer.valueOf(71443), new AngleResult(1.19F, 98.76F, "X94"));
+    entries.put(Integer.valueOf(71471), new AngleResult(0.537F, 109.363F, "E94"));
+    entries.put(Integer.valueOf(71472), new AngleResult(0.976F, 111.306F, "X94"));
+    entries.put(Integer.valueOf(136431), new AngleResult(1.302F, 102.892F, "E94"));
+    entries.put(Integer.valueOf(136433), new AngleResult(1.022F, 109.148F, "E94"));
+    entries.put(Integer.valueOf(136435), new AngleResult(1.629F, 85.839F, "E94"));
+    entries.put(Integer.valueOf(136457), new AngleResult(0.983F, 120.127F, "E94"));
+    entries.put(Integer.valueOf(136497), new AngleResult(0.863F, 119.249F, "E94"));
+    entries.put(Integer.valueOf(201456), new AngleResult(1.277F, 103.026F, "E94"));
+    entries.put(Integer.valueOf(201482), new AngleResult(1.164F, 109.307F, "E94"));
+    entries.put(Integer.valueOf(396531), new AngleResult(1.769F, 99.311F, "X94"));
+    entries.put(Integer.valueOf(396533), new AngleResult(1.419F, 104.161F, "E94"));
+    entries.put(Integer.valueOf(396534), new AngleResult(1.403F, 105.407F, "E94"));
+    entries.put(Integer.valueOf(396535), new AngleResult(1.448F, 102.194F, "E94"));
+    entries.put(Integer.valueOf(396536), new AngleResult(1.68F, 99.26F, "E94"));
+    entries.put(Integer.valueOf(396537), new AngleResult(1.489F, 98.818F, "E94"));
+    entries.put(Integer.valueOf(396557), new AngleResult(1.501F, 109.688F, "X94"));
+    entries.put(Integer.valueOf(396562), new AngleResult(1.312F, 102.28F, "E94"));
+    entries.put(Integer.valueOf(396564), new AngleResult(1.617F, 97.314F, "E94"));
+    entries.put(Integer.valueOf(396565), new AngleResult(1.38F, 105.601F, "E94"));
+    entries.put(Integer.valueOf(396596), new AngleResult(0.844F, 100.242F, "E94"));
+    entries.put(Integer.valueOf(396597), new AngleResult(1.219F, 112.058F, "E94"));
+    entries.put(Integer.valueOf(526583), new AngleResult(1.224F, 105.341F, "E94"));
+    entries.put(Integer.valueOf(526585), new AngleResult(1.214F, 104.893F, "E94"));
+    entries.put(Integer.valueOf(526586), new AngleResult(1.411F, 101.655F, "E94"));
+    entries.put(Integer.valueOf(526595), new AngleResult(1.01F, 108.094F, "E94"));
+    entries.put(Integer.valueOf(526607), new AngleResult(1.217F, 114.325F, "E94"));
+    entries.put(Integer.valueOf(526612), new AngleResult(1.106F, 104.742F, "E94"));
+    entries.put(Integer.valueOf(526615), new AngleResult(1.265F, 103.617F, "E94"));
+    entries.put(Integer.valueOf(526647), new AngleResult(0.977F, 117.767F, "E94"));
+    entries.put(Integer.valueOf(591632), new AngleResult(1.232F, 114.493F, "E94"));
+    entries.put(Integer.valueOf(656635), new AngleResult(1.346F, 98.856F, "E94"));
+    entries.put(Integer.valueOf(656657), new AngleResult(1.273F, 110.64F, "E94"));
+    entries.put(Integer.valueOf(656697), new AngleResult(1.021F, 114.624F, "E94"));
+    entries.put(Integer.valueOf(721682), new AngleResult(1.528F, 106.045F, "E94"));
+    entries.put(Integer.valueOf(786687), new AngleResult(1.303F, 99.224F, "E94"));
+    entries.put(Integer.valueOf(786707), new AngleResult(1.305F, 106.32F, "E94"));
+    entries.put(Integer.valueOf(981765), new AngleResult(1.113F, 107.673F, "E94"));
+    entries.put(Integer.valueOf(67307265), new AngleResult(1.264F, 93.138F, "E94"));
+    entries.put(Integer.valueOf(981782), new AngleResult(1.248F, 107.964F, "E94"));
+    entries.put(Integer.valueOf(981822), new AngleResult(0.933F, 119.729F, "E94"));
+    entries.put(Integer.valueOf(67632395), new AngleResult(1.22F, 85.039F, "E94"));
+    entries.put(Integer.valueOf(1306947), new AngleResult(0.965F, 111.595F, "E94"));
+    entries.put(Integer.valueOf(1632072), new AngleResult(0.89F, 106.612F, "E94"));
+    entries.put(Integer.valueOf(2087207), new AngleResult(1.248F, 122.857F, "X94"));
+    entries.put(Integer.valueOf(2087212), new AngleResult(1.097F, 113.43F, "E94"));
+    entries.put(Integer.valueOf(2087214), new AngleResult(1.605F, 99.255F, "E94"));
+    entries.put(Integer.valueOf(2087215), new AngleResult(1.122F, 119.057F, "E94"));
+    entries.put(Integer.valueOf(2087218), new AngleResult(1.257F, 110.308F, "X94"));
+    entries.put(Integer.valueOf(2087232), new AngleResult(1.219F, 108.74F, "E94"));
+    entries.put(Integer.valueOf(2087238), new AngleResult(1.211F, 108.168F, "E94"));
+    entries.put(Integer.valueOf(2087246), new AngleResult(0.642F, 117.733F, "X94"));
+    entries.put(Integer.valueOf(2087247), new AngleResult(1.05F, 121.823F, "E94"));
+    entries.put(Integer.valueOf(2412337), new AngleResult(0.947F, 107.124F, "E94"));
+    entries.put(Integer.valueOf(2412340), new AngleResult(0.965F, 112.107F, "E94"));
+    entries.put(Integer.valueOf(2412372), new AngleResult(0.868F, 118.776F, "E94"));
+    entries.put(Integer.valueOf(2607415), new AngleResult(1.496F, 95.27F, "E94"));
+    entries.put(Integer.valueOf(2607447), new AngleResult(1.035F, 114.441F, "E94"));
+    entries.put(Integer.valueOf(3712857), new AngleResult(1.059F, 102.995F, "E94"));
+    entries.put(Integer.valueOf(4103013), new AngleResult(1.032F, 102.95F, "E94"));
+    entries.put(Integer.valueOf(4623221), new AngleResult(0.419F, 100.483F, "X94"));
+    entries.put(Integer.valueOf(6630), new AngleResult(0.0F, 98.1F, "0:*-26-*"));
+    entries.put(Integer.valueOf(66332130), new AngleResult(0.0F, 83.6F, "4:*-26-*"));
+    entries.put(Integer.valueOf(71656), new AngleResult(1.085F, 98.054F, "E94"));
+    entries.put(Integer.valueOf(71663), new AngleResult(1.263F, 96.331F, "E94"));
+    entries.put(Integer.valueOf(71665), new AngleResult(1.115F, 102.175F, "E94"));
+    entries.put(Integer.valueOf(71667), new AngleResult(1.147F, 98.926F, "X94"));
+    entries.put(Integer.valueOf(71670), new AngleResult(1.141F, 100.26F, "E94"));
+    entries.put(Integer.valueOf(71675), new AngleResult(1.075F, 98.171F, "E94"));
+    entries.put(Integer.valueOf(71681), new AngleResult(0.997F, 92.571F, "E94"));
+    entries.put(Integer.valueOf(71692), new AngleResult(1.081F, 98.754F, "E94"));
+    entries.put(Integer.valueOf(71726), new AngleResult(0.672F, 97.353F, "X94"));
+    entries.put(Integer.valueOf(396786), new AngleResult(1.833F, 97.935F, "E94"));
+    entries.put(Integer.valueOf(396791), new AngleResult(1.663F, 100.061F, "E94"));
+    entries.put(Integer.valueOf(396792), new AngleResult(1.442F, 99.021F, "E94"));
+    entries.put(Integer.valueOf(526838), new AngleResult(1.189F, 105.662F, "E94"));
+    entries.put(Integer.valueOf(526842), new AngleResult(1.028F, 110.069F, "E94"));
+    entries.put(Integer.valueOf(526864), new AngleResult(1.509F, 93.096F, "E94"));
+    entries.put(Integer.valueOf(721916), new AngleResult(1.757F, 94.795F, "E94"));
+    entries.put(Integer.valueOf(786945), new AngleResult(1.271F, 99.73F, "E94"));
+    entries.put(Integer.valueOf(786964), new AngleResult(1.508F, 90.565F, "E94"));
+    entries.put(Integer.valueOf(786970), new AngleResult(1.165F, 103.783F, "E94"));
+    entries.put(Integer.valueOf(787001), new AngleResult(0.704F, 96.577F, "X94"));
+    entries.put(Integer.valueOf(982031), new AngleResult(1.047F, 96.592F, "E94"));
+    entries.put(Integer.valueOf(982045), new AngleResult(1.543F, 91.164F, "E94"));
+    entries.put(Integer.valueOf(67632650), new AngleResult(1.252F, 83.624F, "E94"));
+    entries.put(Integer.valueOf(4623476), new AngleResult(0.473F, 94.47F, "X94"));
+    // The only group with four labelled rows, and the only one that includes a "7:" label.
+    entries.put(Integer.valueOf(7650), new AngleResult(0.0F, 134.2F, "0:*-30-*"));
+    // Unlike the "4:" rows, a "1:" row has no fixed order against its "0:" row. Here 131.8 is
+    // lower than 134.2, while other groups have the "1:" value higher, such as 125.4 against
+    // 120.7.
+    entries.put(Integer.valueOf(16589025), new AngleResult(0.0F, 131.8F, "1:*-30-*"));
+    entries.put(Integer.valueOf(66333150), new AngleResult(0.0F, 97.7F, "4:*-30-*"));
+    entries.put(Integer.valueOf(116077275), new AngleResult(0.0F, 92.3F, "7:*-30-*"));
+    entries.put(Integer.valueOf(16719078), new AngleResult(0.778F, 128.756F, "E94"));
+    entries.put(Integer.valueOf(137715), new AngleResult(0.805F, 130.439F, "E94"));
+    entries.put(Integer.valueOf(137720), new AngleResult(0.727F, 132.187F, "E94"));
+    entries.put(Integer.valueOf(137722), new AngleResult(0.737F, 131.1F, "E94"));
+    entries.put(Integer.valueOf(16719105), new AngleResult(0.751F, 132.225F, "E94"));
+    entries.put(Integer.valueOf(16784104), new AngleResult(0.721F, 134.566F, "E94"));
+    entries.put(Integer.valueOf(16784105), new AngleResult(0.41F, 135.975F, "E94"));
+    entries.put(Integer.valueOf(16784106), new AngleResult(0.845F, 137.596F, "E94"));
+    entries.put(Integer.valueOf(16784120), new AngleResult(0.714F, 130.677F, "E94"));
+    entries.put(Integer.valueOf(116272370), new AngleResult(1.28F, 89.957F, "E94"));
+    entries.put(Integer.valueOf(16784130), new AngleResult(0.857F, 122.418F, "E94"));
+    entries.put(Integer.valueOf(116272380), new AngleResult(1.26F, 93.102F, "E94"));
+    entries.put(Integer.valueOf(267770), new AngleResult(0.69F, 136.444F, "E94"));
+    entries.put(Integer.valueOf(332795), new AngleResult(0.39F, 131.835F, "C94"));
+    entries.put(Integer.valueOf(332805), new AngleResult(0.364F, 132.652F, "C94"));
+    entries.put(Integer.valueOf(397830), new AngleResult(0.876F, 139.045F, "E94"));
+    entries.put(Integer.valueOf(983040), new AngleResult(0.876F, 130.718F, "E94"));
+    entries.put(Integer.valueOf(67308540), new AngleResult(1.239F, 101.359F, "E94"));
+    entries.put(Integer.valueOf(983055), new AngleResult(0.782F, 132.228F, "E94"));
+    entries.put(Integer.valueOf(67308555), new AngleResult(1.141F, 100.902F, "E94"));
+    entries.put(Integer.valueOf(67633680), new AngleResult(1.117F, 95.513F, "C94"));
+    entries.put(Integer.valueOf(117377805), new AngleResult(1.191F, 93.909F, "E94"));
+    entries.put(Integer.valueOf(1308190), new AngleResult(0.769F, 134.526F, "E94"));
+    entries.put(Integer.valueOf(17889592), new AngleResult(0.704F, 138.631F, "E94"));
+    entries.put(Integer.valueOf(67763722), new AngleResult(1.179F, 93.007F, "E94"));
+    // Largest key in the table; the smallest is 5100. All keys are positive and well below
+    // Integer.MAX_VALUE, 2147483647, so every literal fits an int.
+    entries.put(Integer.valueOf(134609430), new AngleResult(1.23F, 93.732F, "E94"));
+    entries.put(Integer.valueOf(1958440), new AngleResult(0.706F, 145.47F, "E94"));
+    entries.put(Integer.valueOf(18539842), new AngleResult(0.907F, 125.792F, "E94"));
+    entries.put(Integer.valueOf(8670), new AngleResult(0.0F, 109.4F, "0:*-34-*"));
+    entries.put(Integer.valueOf(66334170), new AngleResult(0.0F, 89.4F, "4:*-34-*"));
+    entries.put(Integer.valueOf(73696), new AngleResult(0.862F, 112.251F, "C94"));
+    entries.put(Integer.valueOf(73697), new AngleResult(1.154F, 109.212F, "E94"));
+    entries.put(Integer.valueOf(73703), new AngleResult(1.33F, 106.399F, "E94"));
+    entries.put(Integer.valueOf(73704), new AngleResult(1.166F, 112.989F, "E94"));
+    entries.put(Integer.valueOf(73705), new AngleResult(1.388F, 104.291F, "E94"));
+    entries.put(Integer.valueOf(73715), new AngleResult(1.201F, 106.135F, "E94"));
+    entries.put(Integer.valueOf(73721), new AngleResult(0.913F, 112.004F, "E94"));
+    entries.put(Integer.valueOf(73731), new AngleResult(0.576F, 111.206F, "C94"));
+    entries.put(Integer.valueOf(73732), new AngleResult(1.141F, 109.045F, "E94"));
+    entries.put(Integer.valueOf(138756), new AngleResult(0.694F, 112.0F, "#E94"));
+    entries.put(Integer.valueOf(528906), new AngleResult(0.796F, 109.753F, "E94"));
+    entries.put(Integer.valueOf(593931), new AngleResult(0.793F, 108.649F, "E94"));
+    entries.put(Integer.valueOf(658956), new AngleResult(0.828F, 108.0F, "#E94"));
+    entries.put(Integer.valueOf(67634690), new AngleResult(1.448F, 89.411F, "E94"));
+    entries.put(Integer.valueOf(1309206), new AngleResult(0.665F, 112.526F, "E94"));
+    entries.put(Integer.valueOf(1439256), new AngleResult(0.694F, 110.0F, "#E94"));
+    entries.put(Integer.valueOf(2349606), new AngleResult(0.578F, 107.787F, "C94"));
+    entries.put(Integer.valueOf(2349607), new AngleResult(0.717F, 108.668F, "E94"));
+    entries.put(Integer.valueOf(2349613), new AngleResult(0.84F, 108.0F, "#E94"));
+    entries.put(Integer.valueOf(9435), new AngleResult(0.0F, 118.8F, "0:*-37-*"));
+    entries.put(Integer.valueOf(16590810), new AngleResult(0.0F, 115.9F, "1:*-37-*"));
+    entries.put(Integer.valueOf(49753560), new AngleResult(0.0F, 64.7F, "3::*-37-*"));
+    entries.put(Integer.valueOf(66334935), new AngleResult(0.0F, 91.8F, "4:*-37-*"));
+    entries.put(Integer.valueOf(74497), new AngleResult(0.803F, 120.419F, "C94"));
+    entries.put(Integer.valueOf(74498), new AngleResult(0.992F, 118.432F, "E94"));
+    entries.put(Integer.valueOf(74518), new AngleResult(1.027F, 116.528F, "E94"));
+    entries.put(Integer.valueOf(74523), new AngleResult(0.837F, 123.024F, "E94"));
+    entries.put(Integer.valueOf(74524), new AngleResult(0.821F, 124.073F, "E94"));
+    entries.put(Integer.valueOf(74529), new AngleResult(1.038F, 115.506F, "E94"));
+    entries.put(Integer.valueOf(16720897), new AngleResult(0.712F, 119.695F, "C94"));
+    entries.put(Integer.valueOf(16720898), new AngleResult(1.029F, 117.22F, "E94"));
+    entries.put(Integer.valueOf(16785922), new AngleResult(0.798F, 114.475F, "C94"));
+    entries.put(Integer.valueOf(116274172), new AngleResult(1.32F, 90.784F, "E94"));
+    entries.put(Integer.valueOf(16785923), new AngleResult(1.109F, 112.724F, "E94"));
+    entries.put(Integer.valueOf(16785943), new AngleResult(1.134F, 111.566F, "E94"));
+    entries.put(Integer.valueOf(16785954), new AngleResult(1.119F, 111.916F, "E94"));
+    entries.put(Integer.valueOf(16850947), new AngleResult(0.906F, 119.614F, "E94"));
+    entries.put(Integer.valueOf(16850948), new AngleResult(1.087F, 114.623F, "E94"));
+    entries.put(Integer.valueOf(334597), new AngleResult(0.563F, 120.571F, "C94"));
+    entries.put(Integer.valueOf(334598), new AngleResult(0.693F, 115.588F, "C94"));
+    entries.put(Integer.valueOf(334618), new AngleResult(0.699F, 113.316F, "E94"));
+    entries.put(Integer.valueOf(334623), new AngleResult(0.702F, 121.238F, "C94"));
+    entries.put(Integer.valueOf(334624), new AngleResult(0.523F, 121.446F, "C94"));
+    entries.put(Integer.valueOf(334629), new AngleResult(0.794F, 111.638F, "C94"));
+    entries.put(Integer.valueOf(334638), new AngleResult(0.563F, 119.432F, "E94"));
+    entries.put(Integer.valueOf(399622), new AngleResult(0.968F, 116.495F, "C94"));
+    entries.put(Integer.valueOf(399623), new AngleResult(1.324F, 115.886F, "E94"));
+    entries.put(Integer.valueOf(399649), new AngleResult(1.139F, 118.868F, "E94"));
+    entries.put(Integer.valueOf(17176072), new AngleResult(0.974F, 121.003F, "E94"));
+    entries.put(Integer.valueOf(17176073), new AngleResult(1.137F, 117.591F, "E94"));
+    entries.put(Integer.valueOf(659722), new AngleResult(1.025F, 117.918F, "E94"));
+    entries.put(Integer.valueOf(659723), new AngleResult(1.088F, 120.135F, "E94"));
+    entries.put(Integer.valueOf(659743), new AngleResult(1.077F, 120.925F, "E94"));
+    entries.put(Integer.valueOf(724747), new AngleResult(1.094F, 118.065F, "E94"));
+    entries.put(Integer.valueOf(724748), new AngleResult(1.223F, 117.328F, "E94"));
+    entries.put(Integer.valueOf(789772), new AngleResult(0.95F, 118.495F, "E94"));
+    entries.put(Integer.valueOf(789773), new AngleResult(1.126F, 113.859F, "E94"));
+    entries.put(Integer.valueOf(789799), new AngleResult(1.076F, 111.32F, "E94"));
+    entries.put(Integer.valueOf(854797), new AngleResult(0.917F, 118.117F, "E94"));
+    entries.put(Integer.valueOf(919822), new AngleResult(0.861F, 118.045F, "E94"));
+    entries.put(Integer.valueOf(984847), new AngleResult(0.755F, 121.037F, "C94"));
+    entries.put(Integer.valueOf(984848), new AngleResult(1.027F, 119.421F, "E94"));
+    entries.put(Integer.valueOf(984874), new AngleResult(0.976F, 117.125F, "E94"));
+    entries.put(Integer.valueOf(1114897), new AngleResult(0.93F, 119.408F, "E94"));
+    entries.put(Integer.valueOf(1114898), new AngleResult(1.179F, 110.828F, "E94"));
+    entries.put(Integer.valueOf(1114924), new AngleResult(0.946F, 118.357F, "E94"));
+    entries.put(Integer.valueOf(1179922), new AngleResult(1.029F, 113.991F, "X94"));
+    entries.put(Integer.valueOf(1179923), new AngleResult(1.278F, 106.908F, "E94"));
+    entries.put(Integer.valueOf(1179949), new AngleResult(0.975F, 117.029F, "E94"));
+    entries.put(Integer.valueOf(1244947), new AngleResult(0.66F, 125.278F, "E94"));
+    entries.put(Integer.valueOf(1309972), new AngleResult(0.744F, 129.614F, "E94"));
+    entries.put(Integer.valueOf(67635472), new AngleResult(1.217F, 93.425F, "E94"));
+    entries.put(Integer.valueOf(1440022), new AngleResult(0.805F, 125.777F, "E94"));
+    entries.put(Integer.valueOf(51184147), new AngleResult(0.152F, 64.704F, "E94"));
+    entries.put(Integer.valueOf(1440023), new AngleResult(0.904F, 124.494F, "E94"));
+    entries.put(Integer.valueOf(1635097), new AngleResult(0.718F, 121.6F, "E94"));
+    entries.put(Integer.valueOf(1700122), new AngleResult(0.691F, 122.967F, "E94"));
+    entries.put(Integer.valueOf(2220322), new AngleResult(1.03F, 116.423F, "E94"));
+    entries.put(Integer.valueOf(2220349), new AngleResult(1.074F, 113.905F, "E94"));
+    entries.put(Integer.valueOf(2285347), new AngleResult(0.964F, 131.858F, "E94"));
+    entries.put(Integer.valueOf(2285348), new AngleResult(1.187F, 124.98F, "E94"));
+    entries.put(Integer.valueOf(2415397), new AngleResult(0.669F, 119.977F, "C94"));
+    entries.put(Integer.valueOf(18996772), new AngleResult(0.864F, 122.227F, "E94"));
+    entries.put(Integer.valueOf(68740897), new AngleResult(1.38F, 90.193F, "E94"));
+    entries.put(Integer.valueOf(2415398), new AngleResult(0.596F, 126.139F, "C94"));
+    entries.put(Integer.valueOf(18996773), new AngleResult(1.033F, 117.271F, "E94"));
+    entries.put(Integer.valueOf(2415399), new AngleResult(1.038F, 117.619F, "E94"));
+    entries.put(Integer.valueOf(18996774), new AngleResult(1.078F, 114.622F, "E94"));
+    entries.put(Integer.valueOf(2415400), new AngleResult(1.045F, 121.633F, "C94"));
+    entries.put(Integer.valueOf(2415401), new AngleResult(0.892F, 119.572F, "E94"));
+    entries.put(Integer.valueOf(2415403), new AngleResult(1.013F, 117.86F, "X94"));
+    entries.put(Integer.valueOf(2415405), new AngleResult(1.114F, 112.337F, "E94"));
+    entries.put(Integer.valueOf(2415406), new AngleResult(0.999F, 120.038F, "E94"));
+    entries.put(Integer.valueOf(2415415), new AngleResult(1.002F, 120.163F, "E94"));
+    entries.put(Integer.valueOf(2415416), new AngleResult(1.02F, 117.801F, "E94"));
+    entries.put(Integer.valueOf(18996792), new AngleResult(0.881F, 120.932F, "E94"));
+    entries.put(Integer.valueOf(2415418), new AngleResult(1.014F, 120.052F, "E94"));
+    entries.put(Integer.valueOf(18996793), new AngleResult(1.127F, 112.251F, "E94"));
+    entries.put(Integer.valueOf(2415421), new AngleResult(1.072F, 115.515F, "E94"));
+    entries.put(Integer.valueOf(2415422), new AngleResult(0.941F, 124.384F, "E94"));
+    entries.put(Integer.valueOf(2415423), new AngleResult(0.478F, 111.243F, "C94"));
+    entries.put(Integer.valueOf(18996798), new AngleResult(0.894F, 120.19F, "E94"));
+    entries.put(Integer.valueOf(2415424), new AngleResult(0.423F, 112.567F, "C94"));
+    entries.put(Integer.valueOf(18996799), new AngleResult(0.912F, 118.973F, "E94"));
+    entries.put(Integer.valueOf(18996802), new AngleResult(1.064F, 114.98F, "E94"));
+    entries.put(Integer.valueOf(2415429), new AngleResult(0.872F, 116.778F, "C94"));
+    entries.put(Integer.valueOf(18996804), new AngleResult(1.042F, 116.438F, "E94"));
+    entries.put(Integer.valueOf(2415438), new AngleResult(0.974F, 116.439F, "E94"));
+    entries.put(Integer.valueOf(2415441), new AngleResult(1.034F, 115.664F, "E94"));
+    entries.put(Integer.valueOf(18996816), new AngleResult(1.104F, 111.759F, "E94"));
+    entries.put(Integer.valueOf(2480423), new AngleResult(0.725F, 128.938F, "C94"));
+    entries.put(Integer.valueOf(2480425), new AngleResult(1.024F, 123.755F, "E94"));
+    entries.put(Integer.valueOf(2480428), new AngleResult(1.165F, 115.355F, "E94"));
+    entries.put(Integer.valueOf(2480443), new AngleResult(0.979F, 128.362F, "E94"));
+    entries.put(Integer.valueOf(19061818), new AngleResult(1.257F, 111.356F, "E94"));
+    entries.put(Integer.valueOf(2480447), new AngleResult(1.148F, 118.349F, "E94"));
+    entries.put(Integer.valueOf(2480448), new AngleResult(1.095F, 115.386F, "E94"));
+    entries.put(Integer.valueOf(19061823), new AngleResult(1.076F, 114.91F, "E94"));
+    entries.put(Integer.valueOf(2480449), new AngleResult(1.07F, 116.605F, "E94"));
+    entries.put(Integer.valueOf(19061827), new AngleResult(1.289F, 109.61F, "E94"));
+    entries.put(Integer.valueOf(2610493), new AngleResult(1.103F, 119.417F, "E94"));
+    entries.put(Integer.valueOf(2610498), new AngleResult(0.943F, 122.904F, "E94"));
+    entries.put(Integer.valueOf(2610499), new AngleResult(0.931F, 123.541F, "E94"));
+    entries.put(Integer.valueOf(2610513), new AngleResult(0.931F, 123.604F, "E94"));
+    entries.put(Integer.valueOf(2675518), new AngleResult(0.967F, 120.535F, "E94"));
+    entries.put(Integer.valueOf(2935623), new AngleResult(1.031F, 116.781F, "E94"));
+    entries.put(Integer.valueOf(2935624), new AngleResult(1.156F, 110.199F, "E94"));
+    entries.put(Integer.valueOf(2935629), new AngleResult(1.248F, 111.041F, "E94"));
+    entries.put(Integer.valueOf(3780947), new AngleResult(1.016F, 125.987F, "E94"));
+    entries.put(Integer.valueOf(3780948), new AngleResult(1.152F, 112.628F, "E94"));
+    entries.put(Integer.valueOf(3780949), new AngleResult(1.291F, 106.25F, "E94"));
+    entries.put(Integer.valueOf(20362324), new AngleResult(1.108F, 113.166F, "E94"));
+    entries.put(Integer.valueOf(3780963), new AngleResult(1.188F, 110.842F, "E94"));
+    entries.put(Integer.valueOf(9690), new AngleResult(0.0F, 113.8F, "0:*-38-*"));
+    entries.put(Integer.valueOf(2415652), new AngleResult(1.085F, 115.406F, "C94"));
+    entries.put(Integer.valueOf(2415653), new AngleResult(1.289F, 112.016F, "C94"));
+    entries.put(Integer.valueOf(2415678), new AngleResult(1.23F, 110.181F, "E94"));
+    entries.put(Integer.valueOf(2415679), new AngleResult(1.207F, 111.032F, "E94"));
+    entries.put(Integer.valueOf(2415684), new AngleResult(1.238F, 114.692F, "E94"));
+    entries.put(Integer.valueOf(2415693), new AngleResult(1.118F, 114.813F, "E94"));
+    entries.put(Integer.valueOf(2480678), new AngleResult(1.343F, 118.516F, "E94"));
+    entries.put(Integer.valueOf(9945), new AngleResult(0.0F, 120.7F, "0:*-39-*"));
+    entries.put(Integer.valueOf(16591320), new AngleResult(0.0F, 125.4F, "1:*-39-*"));
+    entries.put(Integer.valueOf(75033), new AngleResult(0.854F, 123.38F, "C94"));
+    entries.put(Integer.valueOf(75035), new AngleResult(1.111F, 118.049F, "E94"));
+    entries.put(Integer.valueOf(16721433), new AngleResult(0.858F, 130.275F, "E94"));
+    entries.put(Integer.valueOf(16721435), new AngleResult(0.9F, 133.22F, "E94"));
+    entries.put(Integer.valueOf(16786458), new AngleResult(0.9F, 127.045F, "E94"));
+    entries.put(Integer.valueOf(16786460), new AngleResult(1.126F, 118.909F, "E94"));
+    entries.put(Integer.valueOf(400158), new AngleResult(1.166F, 122.985F, "E94"));
+    entries.put(Integer.valueOf(400160), new AngleResult(1.396F, 117.707F, "E94"));
+    entries.put(Integer.valueOf(530208), new AngleResult(1.0F, 124.868F, "E94"));
+    entries.put(Integer.valueOf(530210), new AngleResult(1.057F, 127.145F, "E94"));
+    entries.put(Integer.valueOf(17176608), new AngleResult(0.981F, 127.725F, "E94"));
+    entries.put(Integer.valueOf(17176610), new AngleResult(1.17F, 122.487F, "E94"));
+    entries.put(Integer.valueOf(660258), new AngleResult(1.109F, 119.788F, "E94"));
+    entries.put(Integer.valueOf(660260), new AngleResult(1.118F, 124.961F, "E94"));
+    entries.put(Integer.valueOf(1180458), new AngleResult(1.108F, 117.061F, "X94"));
+    entries.put(Integer.valueOf(1505583), new AngleResult(0.551F, 127.77F, "C94"));
+    entries.put(Integer.valueOf(1505585), new AngleResult(0.752F, 118.352F, "C94"));
+    entries.put(Integer.valueOf(1505598), new AngleResult(0.581F, 124.0F, "#E94"));
+    entries.put(Integer.valueOf(1635633), new AngleResult(0.667F, 134.561F, "E94"));
+    entries.put(Integer.valueOf(1635635), new AngleResult(0.944F, 118.135F, "E94"));
+    entries.put(Integer.valueOf(2415933), new AngleResult(0.9F, 127.009F, "E94"));
+    entries.put(Integer.valueOf(18997308), new AngleResult(0.922F, 125.312F, "E94"));
+    entries.put(Integer.valueOf(18997310), new AngleResult(1.08F, 121.09F, "E94"));
+    entries.put(Integer.valueOf(2611008), new AngleResult(0.984F, 126.832F, "E94"));
+    entries.put(Integer.valueOf(2936133), new AngleResult(1.056F, 121.641F, "E94"));
+    entries.put(Integer.valueOf(2936135), new AngleResult(1.354F, 112.464F, "E94"));
+    entries.put(Integer.valueOf(4106583), new AngleResult(1.152F, 109.599F, "C94"));
+    entries.put(Integer.valueOf(20687958), new AngleResult(0.887F, 128.078F, "E94"));
+    entries.put(Integer.valueOf(4106584), new AngleResult(1.004F, 120.577F, "E94"));
+    entries.put(Integer.valueOf(20687959), new AngleResult(0.899F, 126.936F, "E94"));
+    entries.put(Integer.valueOf(4106585), new AngleResult(1.284F, 112.087F, "C94"));
+    entries.put(Integer.valueOf(20687960), new AngleResult(1.146F, 117.99F, "E94"));
+    entries.put(Integer.valueOf(4106598), new AngleResult(1.3F, 105.8F, "E94"));
+    entries.put(Integer.valueOf(4171610), new AngleResult(1.007F, 126.117F, "E94"));
+    entries.put(Integer.valueOf(4236635), new AngleResult(1.462F, 116.898F, "C94"));
+    entries.put(Integer.valueOf(10200), new AngleResult(0.0F, 115.0F, "0:*-40-*"));
+    entries.put(Integer.valueOf(49754325), new AngleResult(0.0F, 57.8F, "3::*-40-*"));
+    entries.put(Integer.valueOf(75226), new AngleResult(1.064F, 113.703F, "E94"));
+    entries.put(Integer.valueOf(75227), new AngleResult(0.998F, 118.873F, "E94"));
+    entries.put(Integer.valueOf(75228), new AngleResult(1.007F, 118.319F, "E94"));
+    entries.put(Integer.valueOf(75231), new AngleResult(1.421F, 109.742F, "E94"));
+    entries.put(Integer.valueOf(75234), new AngleResult(1.203F, 113.198F, "E94"));
+    entries.put(Integer.valueOf(75235), new AngleResult(1.232F, 111.32F, "E94"));
+    entries.put(Integer.valueOf(75236), new AngleResult(1.436F, 104.665F, "E94"));
+    entries.put(Integer.valueOf(75237), new AngleResult(1.202F, 109.32F, "E94"));
+    entries.put(Integer.valueOf(75245), new AngleResult(1.047F, 114.97F, "E94"));
+    entries.put(Integer.valueOf(75250), new AngleResult(0.912F, 114.483F, "E94"));
+    entries.put(Integer.valueOf(75253), new AngleResult(0.689F, 112.374F, "C94"));
+    entries.put(Integer.valueOf(75255), new AngleResult(1.024F, 118.604F, "E94"));
+    entries.put(Integer.valueOf(75262), new AngleResult(0.835F, 107.349F, "C94"));
+    entries.put(Integer.valueOf(75264), new AngleResult(1.254F, 110.622F, "E94"));
+    entries.put(Integer.valueOf(75265), new AngleResult(1.183F, 114.011F, "E94"));
+    entries.put(Integer.valueOf(75270), new AngleResult(1.223F, 112.226F, "E94"));
+    entries.put(Integer.valueOf(75271), new AngleResult(1.025F, 122.982F, "E94"));
+    entries.put(Integer.valueOf(75288), new AngleResult(1.084F, 114.473F, "E94"));
+    entries.put(Integer.valueOf(75289), new AngleResult(1.064F, 115.483F, "E94"));
+    entries.put(Integer.valueOf(140252), new AngleResult(0.997F, 120.651F, "E94"));
+    entries.put(Integer.valueOf(140253), new AngleResult(0.981F, 121.66F, "E94"));
+    entries.put(Integer.valueOf(140256), new AngleResult(1.316F, 115.626F, "E94"));
+    entries.put(Integer.valueOf(140259), new AngleResult(1.118F, 119.196F, "E94"));
+    entries.put(Integer.valueOf(140260), new AngleResult(1.142F, 117.26F, "E94"));
+    entries.put(Integer.valueOf(140269), new AngleResult(0.732F, 128.087F, "E94"));
+    entries.put(Integer.valueOf(140278), new AngleResult(0.767F, 111.053F, "C94"));
+    entries.put(Integer.valueOf(140287), new AngleResult(1.049F, 117.022F, "E94"));
+    entries.put(Integer.valueOf(140289), new AngleResult(1.192F, 115.106F, "E94"));
+    entries.put(Integer.valueOf(140290), new AngleResult(1.06F, 122.253F, "E94"));
+    entries.put(Integer.valueOf(140313), new AngleResult(1.008F, 120.447F, "E94"));
+    entries.put(Integer.valueOf(205278), new AngleResult(0.883F, 128.24F, "E94"));
+    entries.put(Integer.valueOf(205283), new AngleResult(1.259F, 111.557F, "E94"));
+    entries.put(Integer.valueOf(205284), new AngleResult(1.106F, 119.822F, "E94"));
+    entries.put(Integer.valueOf(205285), new AngleResult(1.269F, 111.261F, "E94"));
+    entries.put(Integer.valueOf(205287), new AngleResult(1.146F, 112.718F, "E94"));
+    entries.put(Integer.valueOf(205290), new AngleResult(1.105F, 117.871F, "E94"));
+    entries.put(Integer.valueOf(205295), new AngleResult(1.13F, 112.139F, "E94"));
+    entries.put(Integer.valueOf(205297), new AngleResult(1.072F, 114.42F, "E94"));
+    entries.put(Integer.valueOf(205300), new AngleResult(0.82F, 121.724F, "E94"));
+    entries.put(Integer.valueOf(205303), new AngleResult(0.7F, 114.808F, "C94"));
+    entries.put(Integer.valueOf(205312), new AngleResult(1.056F, 116.655F, "E94"));
+    entries.put(Integer.valueOf(205315), new AngleResult(1.147F, 117.511F, "E94"));
+    entries.put(Integer.valueOf(205339), new AngleResult(1.132F, 113.602F, "E94"));
+    entries.put(Integer.valueOf(400378), new AngleResult(0.889F, 110.0F, "#E94"));
+    entries.put(Integer.valueOf(530428), new AngleResult(0.764F, 111.915F, "E94"));
+    entries.put(Integer.valueOf(530437), new AngleResult(1.216F, 112.92F, "E94"));
+    entries.put(Integer.valueOf(530463), new AngleResult(1.351F, 108.085F, "E94"));
+    entries.put(Integer.valueOf(595453), new AngleResult(0.774F, 112.549F, "E94"));
+    entries.put(Integer.valueOf(595462), new AngleResult(1.236F, 112.751F, "E94"));
+    entries.put(Integer.valueOf(660478), new AngleResult(0.799F, 109.725F, "E94"));
+    entries.put(Integer.valueOf(660487), new AngleResult(1.316F, 108.686F, "E94"));
+    entries.put(Integer.valueOf(725512), new AngleResult(1.546F, 101.687F, "E94"));
+    entries.put(Integer.valueOf(985590), new AngleResult(1.154F, 121.497F, "E94"));
+    entries.put(Integer.valueOf(51184897), new AngleResult(0.204F, 57.777F, "E94"));
+    entries.put(Integer.valueOf(1440787), new AngleResult(1.066F, 114.22F, "E94"));
+    entries.put(Integer.valueOf(1440813), new AngleResult(1.126F, 112.006F, "E94"));
+    entries.put(Integer.valueOf(1635853), new AngleResult(0.485F, 120.0F, "#E94"));
+    entries.put(Integer.valueOf(1635862), new AngleResult(0.868F, 117.977F, "E94"));
+    entries.put(Integer.valueOf(1700878), new AngleResult(0.506F, 118.0F, "#E94"));
+    entries.put(Integer.valueOf(1700887), new AngleResult(0.812F, 122.336F, "E94"));
+    entries.put(Integer.valueOf(1830928), new AngleResult(0.56F, 109.16F, "C94"));
+    entries.put(Integer.valueOf(1830930), new AngleResult(0.656F, 119.23F, "E94"));
+    entries.put(Integer.valueOf(1830937), new AngleResult(0.662F, 110.288F, "C94"));
+    entries.put(Integer.valueOf(1830939), new AngleResult(0.789F, 110.951F, "E94"));
+    entries.put(Integer.valueOf(1830940), new AngleResult(0.782F, 111.731F, "E94"));
+    entries.put(Integer.valueOf(1830945), new AngleResult(0.674F, 120.0F, "#E94"));
+    entries.put(Integer.valueOf(1830954), new AngleResult(0.738F, 118.714F, "E94"));
+    entries.put(Integer.valueOf(1830963), new AngleResult(0.67F, 116.188F, "E94"));
+    entries.put(Integer.valueOf(1830964), new AngleResult(0.659F, 117.057F, "E94"));
+    entries.put(Integer.valueOf(1830978), new AngleResult(0.618F, 119.829F, "E94"));
+    entries.put(Integer.valueOf(2416162), new AngleResult(1.004F, 119.018F, "E94"));
+    entries.put(Integer.valueOf(2416170), new AngleResult(1.376F, 106.579F, "E94"));
+    entries.put(Integer.valueOf(2416179), new AngleResult(1.394F, 107.777F, "E94"));
+    entries.put(Integer.valueOf(2416188), new AngleResult(1.06F, 116.867F, "E94"));
+    entries.put(Integer.valueOf(2936389), new AngleResult(1.283F, 111.332F, "E94"));
+    entries.put(Integer.valueOf(2936403), new AngleResult(1.41F, 105.678F, "E94"));
+    entries.put(Integer.valueOf(3001414), new AngleResult(1.189F, 116.345F, "E94"));
+    entries.put(Integer.valueOf(10455), new AngleResult(0.0F, 118.3F, "0:*-41-*"));
+    entries.put(Integer.valueOf(75512), new AngleResult(1.209F, 114.689F, "C94"));
+    entries.put(Integer.valueOf(75552), new AngleResult(1.024F, 114.936F, "X94"));
+    entries.put(Integer.valueOf(140537), new AngleResult(1.309F, 115.461F, "C94"));
+    entries.put(Integer.valueOf(205562), new AngleResult(1.21F, 114.81F, "E94"));
+    entries.put(Integer.valueOf(335612), new AngleResult(0.912F, 113.96F, "C94"));
+    entries.put(Integer.valueOf(400677), new AngleResult(1.319F, 113.899F, "E94"));
+    entries.put(Integer.valueOf(595752), new AngleResult(1.089F, 117.795F, "E94"));
+    entries.put(Integer.valueOf(660777), new AngleResult(1.039F, 121.24F, "E94"));
+    entries.put(Integer.valueOf(1310987), new AngleResult(1.09F, 120.965F, "E94"));
+    entries.put(Integer.valueOf(1441037), new AngleResult(1.079F, 122.748F, "E94"));
+    entries.put(Integer.valueOf(2091287), new AngleResult(1.181F, 130.6F, "C94"));
+    entries.put(Integer.valueOf(2091292), new AngleResult(1.136F, 118.871F, "E94"));
+    entries.put(Integer.valueOf(2091296), new AngleResult(1.401F, 107.694F, "E94"));
+    entries.put(Integer.valueOf(2416452), new AngleResult(1.035F, 114.919F, "E94"));
+    entries.put(Integer.valueOf(3586902), new AngleResult(0.982F, 123.972F, "E94"));
+    entries.put(Integer.valueOf(4042077), new AngleResult(1.052F, 120.425F, "E94"));
+    entries.put(Integer.valueOf(4692327), new AngleResult(0.912F, 130.128F, "X94"));
+    entries.put(Integer.valueOf(4692335), new AngleResult(1.094F, 112.175F, "E94"));
+    entries.put(Integer.valueOf(10965), new AngleResult(0.0F, 113.3F, "0:*-43-*"));
+    entries.put(Integer.valueOf(75991), new AngleResult(1.109F, 110.353F, "E94"));
+    entries.put(Integer.valueOf(75992), new AngleResult(1.052F, 114.321F, "E94"));
+    entries.put(Integer.valueOf(75993), new AngleResult(0.938F, 121.05F, "E94"));
+    entries.put(Integer.valueOf(75994), new AngleResult(0.927F, 123.204F, "E94"));
+    entries.put(Integer.valueOf(76008), new AngleResult(1.116F, 115.011F, "X94"));
+    entries.put(Integer.valueOf(76015), new AngleResult(0.853F, 115.637F, "X94"));
+    entries.put(Integer.valueOf(76018), new AngleResult(0.646F, 113.739F, "X94"));
+    entries.put(Integer.valueOf(76027), new AngleResult(1.083F, 112.511F, "E94"));
+    entries.put(Integer.valueOf(76035), new AngleResult(1.14F, 115.034F, "E94"));
+    entries.put(Integer.valueOf(76054), new AngleResult(1.025F, 116.188F, "E94"));
+    entries.put(Integer.valueOf(141033), new AngleResult(1.227F, 110.268F, "E94"));
+    entries.put(Integer.valueOf(206058), new AngleResult(1.011F, 121.488F, "X94"));
+    entries.put(Integer.valueOf(206060), new AngleResult(1.053F, 113.913F, "E94"));
+    entries.put(Integer.valueOf(66531560), new AngleResult(1.327F, 93.575F, "E94"));
+    entries.put(Integer.valueOf(206068), new AngleResult(0.626F, 117.464F, "X94"));
+    // Another whole-number second value outside #E94, here under E94.
+    entries.put(Integer.valueOf(271093), new AngleResult(0.616F, 122.0F, "E94"));
+    entries.put(Integer.valueOf(271110), new AngleResult(1.253F, 112.373F, "E94"));
+    entries.put(Integer.valueOf(401133), new AngleResult(1.673F, 104.311F, "E94"));
+    entries.put(Integer.valueOf(50145262), new AngleResult(0.279F, 54.827F, "E94"));
+    entries.put(Integer.valueOf(401143), new AngleResult(0.868F, 110.0F, "#E94"));
+    entries.put(Integer.valueOf(401152), new AngleResult(1.519F, 105.833F, "E94"));
+    entries.put(Integer.valueOf(401158), new AngleResult(1.603F, 108.652F, "E94"));
+    entries.put(Integer.valueOf(531183), new AngleResult(1.511F, 104.036F, "E94"));
+    entries.put(Integer.valueOf(531193), new AngleResult(0.794F, 110.32F, "E94"));
+    entries.put(Integer.valueOf(986355), new AngleResult(1.558F, 103.008F, "E94"));
+    entries.put(Integer.valueOf(986358), new AngleResult(1.409F, 108.458F, "E94"));
+    entries.put(Integer.valueOf(1116408), new AngleResult(1.367F, 111.904F, "E94"));
+    entries.put(Integer.valueOf(1181433), new AngleResult(1.144F, 120.463F, "E94"));
+    entries.put(Integer.valueOf(1181435), new AngleResult(0.961F, 123.768F, "E94"));
+    entries.put(Integer.valueOf(67506935), new AngleResult(1.451F, 92.867F, "E94"));
+    entries.put(Integer.valueOf(1181437), new AngleResult(1.171F, 112.379F, "E94"));
+    entries.put(Integer.valueOf(1181443), new AngleResult(0.628F, 116.881F, "X94"));
+    entries.put(Integer.valueOf(1181449), new AngleResult(1.324F, 111.347F, "E94"));
+    entries.put(Integer.valueOf(1181452), new AngleResult(1.185F, 112.132F, "X94"));
+    entries.put(Integer.valueOf(1181458), new AngleResult(1.379F, 109.036F, "E94"));
+    entries.put(Integer.valueOf(1181479), new AngleResult(1.108F, 116.279F, "E94"));
+    entries.put(Integer.valueOf(1311493), new AngleResult(0.626F, 115.0F, "#E94"));
+    entries.put(Integer.valueOf(51185662), new AngleResult(0.209F, 57.032F, "E94"));
+    entries.put(Integer.valueOf(1636618), new AngleResult(0.468F, 118.274F, "X94"));
+    entries.put(Integer.valueOf(1831693), new AngleResult(0.477F, 112.596F, "X94"));
+    entries.put(Integer.valueOf(1831699), new AngleResult(0.81F, 110.0F, "#E94"));
+    entries.put(Integer.valueOf(1831702), new AngleResult(0.669F, 113.35F, "X94"));
+    entries.put(Integer.valueOf(1831729), new AngleResult(0.658F, 115.293F, "E94"));
+    entries.put(Integer.valueOf(11220), new AngleResult(0.0F, 91.6F, "0:*-44-*"));
+    entries.put(Integer.valueOf(4107858), new AngleResult(1.962F, 88.495F, "C94"));
+    // 2.261 is the largest first value in the table.
+    entries.put(Integer.valueOf(4107860), new AngleResult(2.261F, 94.137F, "C94"));
+    entries.put(Integer.valueOf(4107873), new AngleResult(1.738F, 86.27F, "E94"));
+    entries.put(Integer.valueOf(4107875), new AngleResult(1.748F, 86.194F, "E94"));
+    entries.put(Integer.valueOf(4237910), new AngleResult(1.53F, 101.147F, "E94"));
+    entries.put(Integer.valueOf(4237925), new AngleResult(1.629F, 93.534F, "E94"));
+    entries.put(Integer.valueOf(5083248), new AngleResult(0.903F, 119.401F, "E94"));
+    entries.put(Integer.valueOf(11475), new AngleResult(0.0F, 116.7F, "0:*-45-*"));
+    entries.put(Integer.valueOf(76532), new AngleResult(1.26F, 118.182F, "X94"));
+    entries.put(Integer.valueOf(141557), new AngleResult(1.294F, 118.082F, "X94"));
+    entries.put(Integer.valueOf(206582), new AngleResult(1.343F, 115.589F, "E94"));
+    entries.put(Integer.valueOf(401657), new AngleResult(1.787F, 111.682F, "X94"));
+    entries.put(Integer.valueOf(531707), new AngleResult(1.515F, 115.695F, "E94"));
+    entries.put(Integer.valueOf(596732), new AngleResult(1.339F, 123.85F, "E94"));
+    entries.put(Integer.valueOf(661757), new AngleResult(1.578F, 112.194F, "E94"));
+    entries.put(Integer.valueOf(1312007), new AngleResult(1.245F, 118.893F, "E94"));
+    entries.put(Integer.valueOf(1442057), new AngleResult(1.293F, 117.503F, "E94"));
+    entries.put(Integer.valueOf(2092307), new AngleResult(1.467F, 128.036F, "X94"));
+    entries.put(Integer.valueOf(2092312), new AngleResult(1.298F, 117.857F, "E94"));
+    entries.put(Integer.valueOf(2092314), new AngleResult(1.715F, 107.633F, "E94"));
+    entries.put(Integer.valueOf(2092315), new AngleResult(1.497F, 116.432F, "E94"));
+    entries.put(Integer.valueOf(2092318), new AngleResult(1.545F, 113.711F, "E94"));
+    entries.put(Integer.valueOf(2092338), new AngleResult(1.335F, 116.765F, "E94"));
+    entries.put(Integer.valueOf(2092339), new AngleResult(1.33F, 116.908F, "E94"));
+    entries.put(Integer.valueOf(2092353), new AngleResult(1.394F, 114.962F, "E94"));
+    entries.put(Integer.valueOf(11730), new AngleResult(0.0F, 111.0F, "0:*-46-*"));
+    entries.put(Integer.valueOf(76762), new AngleResult(1.44F, 110.492F, "X94"));
+    entries.put(Integer.valueOf(141787), new AngleResult(1.489F, 112.709F, "E94"));
+    entries.put(Integer.valueOf(466913), new AngleResult(1.724F, 109.817F, "E94"));
+    entries.put(Integer.valueOf(466942), new AngleResult(1.519F, 110.569F, "E94"));
+    entries.put(Integer.valueOf(466945), new AngleResult(1.65F, 111.405F, "E94"));
+    entries.put(Integer.valueOf(12240), new AngleResult(0.0F, 118.4F, "0:*-48-*"));
+    entries.put(Integer.valueOf(207333), new AngleResult(1.065F, 122.928F, "E94"));
+    entries.put(Integer.valueOf(1182718), new AngleResult(0.736F, 113.969F, "X94"));
+    entries.put(Integer.valueOf(12495), new AngleResult(0.0F, 111.4F, "0:*-49-*"));
+    entries.put(Integer.valueOf(3263795), new AngleResult(0.522F, 111.433F, "C94"));
+    entries.put(Integer.valueOf(13005), new AngleResult(0.0F, 111.4F, "0:*-51-*"));
+    entries.put(Integer.valueOf(208132), new AngleResult(0.913F, 111.36F, "X94"));
+    // All three rows of this group hold 180.0, as do the four rows of a later group. These are the
+    // only places the second value reaches 180.0, so a range check on it has to include that end.
+    entries.put(Integer.valueOf(13515), new AngleResult(0.0F, 180.0F, "0:*-53-*"));
+    entries.put(Integer.valueOf(208637), new AngleResult(0.574F, 180.0F, "E94"));
+    entries.put(Integer.valueOf(598787), new AngleResult(0.649F, 180.0F, "E94"));
+    entries.put(Integer.valueOf(13770), new AngleResult(0.0F, 119.5F, "0:*-54-*"));
+    entries.put(Integer.valueOf(16595145), new AngleResult(0.0F, 115.7F, "1:*-54-*"));
+    entries.put(Integer.valueOf(78796), new AngleResult(0.923F, 121.439F, "E94"));
+    entries.put(Integer.valueOf(78798), new AngleResult(0.707F, 124.083F, "C94"));
+    entries.put(Integer.valueOf(78831), new AngleResult(0.294F, 122.881F, "C94"));
+    entries.put(Integer.valueOf(208851), new AngleResult(1.376F, 115.398F, "E94"));
+    entries.put(Integer.valueOf(16790229), new AngleResult(1.128F, 114.457F, "E94"));
+    entries.put(Integer.valueOf(208881), new AngleResult(0.685F, 119.698F, "C94"));
+    entries.put(Integer.valueOf(16790260), new AngleResult(1.105F, 116.439F, "E94"));
+    entries.put(Integer.valueOf(403956), new AngleResult(0.826F, 115.0F, "#E94"));
+    entries.put(Integer.valueOf(599035), new AngleResult(1.195F, 123.403F, "E94"));
+    entries.put(Integer.valueOf(2354706), new AngleResult(0.3F, 113.943F, "C94"));
+    entries.put(Integer.valueOf(14025), new AngleResult(0.0F, 120.8F, "0:*-55-*"));
+    entries.put(Integer.valueOf(79051), new AngleResult(0.951F, 119.946F, "E94"));
+    entries.put(Integer.valueOf(79086), new AngleResult(0.307F, 126.448F, "C94"));
+    entries.put(Integer.valueOf(79087), new AngleResult(1.032F, 117.035F, "E94"));
+    entries.put(Integer.valueOf(79107), new AngleResult(0.751F, 120.606F, "C94"));
+    entries.put(Integer.valueOf(79130), new AngleResult(0.972F, 121.082F, "E94"));
+    entries.put(Integer.valueOf(144078), new AngleResult(1.041F, 116.994F, "E94"));
+    entries.put(Integer.valueOf(144111), new AngleResult(0.621F, 120.0F, "#E94"));
+    entries.put(Integer.valueOf(144132), new AngleResult(1.047F, 118.847F, "E94"));
+    entries.put(Integer.valueOf(209109), new AngleResult(1.053F, 121.298F, "E94"));
+    entries.put(Integer.valueOf(209136), new AngleResult(0.567F, 124.0F, "#E94"));
+    entries.put(Integer.valueOf(209157), new AngleResult(0.953F, 123.573F, "E94"));
+    entries.put(Integer.valueOf(209162), new AngleResult(1.041F, 122.163F, "E94"));
+    entries.put(Integer.valueOf(404211), new AngleResult(0.833F, 114.0F, "#E94"));
+    entries.put(Integer.valueOf(404232), new AngleResult(1.408F, 112.958F, "E94"));
+    entries.put(Integer.valueOf(534261), new AngleResult(0.656F, 122.0F, "#E94"));
+    entries.put(Integer.valueOf(534282), new AngleResult(1.259F, 113.209F, "E94"));
+    entries.put(Integer.valueOf(599307), new AngleResult(1.001F, 126.373F, "E94"));
+    entries.put(Integer.valueOf(1184511), new AngleResult(0.578F, 125.0F, "#E94"));
+    entries.put(Integer.valueOf(1184532), new AngleResult(1.054F, 122.32F, "E94"));
+    entries.put(Integer.valueOf(2354961), new AngleResult(0.355F, 117.729F, "C94"));
+    entries.put(Integer.valueOf(2354962), new AngleResult(0.623F, 120.405F, "E94"));
+    entries.put(Integer.valueOf(2354966), new AngleResult(0.485F, 134.689F, "E94"));
+    entries.put(Integer.valueOf(2354982), new AngleResult(0.663F, 119.499F, "C94"));
+    entries.put(Integer.valueOf(2354989), new AngleResult(0.632F, 118.0F, "#E94"));
+    entries.put(Integer.valueOf(2355005), new AngleResult(0.684F, 115.88F, "E94"));
+    entries.put(Integer.valueOf(2420007), new AngleResult(1.11F, 115.816F, "E94"));
+    entries.put(Integer.valueOf(2680107), new AngleResult(0.911F, 126.801F, "E94"));
+    entries.put(Integer.valueOf(3720512), new AngleResult(1.054F, 123.366F, "E94"));
+    entries.put(Integer.valueOf(3720514), new AngleResult(1.026F, 119.465F, "E94"));
+    entries.put(Integer.valueOf(14280), new AngleResult(0.0F, 119.1F, "0:*-56-*"));
+    entries.put(Integer.valueOf(79341), new AngleResult(0.472F, 123.585F, "C94"));
+    entries.put(Integer.valueOf(79362), new AngleResult(0.774F, 119.267F, "C94"));
+    entries.put(Integer.valueOf(144339), new AngleResult(1.181F, 116.311F, "E94"));
+    entries.put(Integer.valueOf(144366), new AngleResult(0.582F, 124.037F, "E94"));
+    entries.put(Integer.valueOf(144387), new AngleResult(1.029F, 118.607F, "E94"));
+    entries.put(Integer.valueOf(209391), new AngleResult(0.585F, 121.521F, "E94"));
+    entries.put(Integer.valueOf(209412), new AngleResult(0.885F, 126.567F, "E94"));
+    entries.put(Integer.valueOf(534516), new AngleResult(0.785F, 111.009F, "E94"));
+    entries.put(Integer.valueOf(534537), new AngleResult(1.288F, 110.357F, "E94"));
+    entries.put(Integer.valueOf(599541), new AngleResult(0.683F, 120.258F, "E94"));
+    entries.put(Integer.valueOf(599562), new AngleResult(1.186F, 115.661F, "E94"));
+    entries.put(Integer.valueOf(2355216), new AngleResult(0.45F, 117.534F, "C94"));
+    entries.put(Integer.valueOf(2355217), new AngleResult(0.602F, 120.0F, "#E94"));
+    entries.put(Integer.valueOf(2355237), new AngleResult(0.646F, 120.649F, "C94"));
+    entries.put(Integer.valueOf(2355243), new AngleResult(0.579F, 123.766F, "E94"));
+    entries.put(Integer.valueOf(2355260), new AngleResult(0.625F, 120.0F, "#E94"));
+    entries.put(Integer.valueOf(2420262), new AngleResult(1.058F, 115.912F, "E94"));
+    entries.put(Integer.valueOf(3720768), new AngleResult(1.019F, 118.915F, "E94"));
+    entries.put(Integer.valueOf(14535), new AngleResult(0.0F, 120.9F, "0:*-57-*"));
+    entries.put(Integer.valueOf(16595910), new AngleResult(0.0F, 118.1F, "1:*-57-*"));
+    entries.put(Integer.valueOf(79615), new AngleResult(1.017F, 117.865F, "E94"));
+    entries.put(Integer.valueOf(16791040), new AngleResult(1.085F, 115.034F, "E94"));
+    entries.put(Integer.valueOf(339715), new AngleResult(0.674F, 116.747F, "C94"));
+    entries.put(Integer.valueOf(404740), new AngleResult(1.279F, 119.257F, "E94"));
+    entries.put(Integer.valueOf(17181190), new AngleResult(0.98F, 128.143F, "E94"));
+    entries.put(Integer.valueOf(794890), new AngleResult(1.058F, 118.327F, "E94"));
+    entries.put(Integer.valueOf(989965), new AngleResult(0.983F, 123.646F, "E94"));
+    entries.put(Integer.valueOf(1640215), new AngleResult(0.79F, 122.889F, "E94"));
+    entries.put(Integer.valueOf(19001890), new AngleResult(0.967F, 121.379F, "E94"));
+    entries.put(Integer.valueOf(3590965), new AngleResult(0.855F, 126.476F, "C94"));
+    entries.put(Integer.valueOf(20172348), new AngleResult(1.016F, 118.8F, "E94"));
+    entries.put(Integer.valueOf(20172349), new AngleResult(1.039F, 117.166F, "E94"));
+    entries.put(Integer.valueOf(3655991), new AngleResult(1.342F, 120.01F, "C94"));
+    entries.put(Integer.valueOf(14790), new AngleResult(0.0F, 119.0F, "0:*-58-*"));
+    entries.put(Integer.valueOf(16596165), new AngleResult(0.0F, 119.9F, "1:*-58-*"));
+    entries.put(Integer.valueOf(79852), new AngleResult(1.003F, 119.236F, "E94"));
+    entries.put(Integer.valueOf(79879), new AngleResult(0.961F, 121.07F, "E94"));
+    entries.put(Integer.valueOf(16791277), new AngleResult(0.983F, 121.506F, "E94"));
+    entries.put(Integer.valueOf(404977), new AngleResult(1.371F, 114.37F, "E94"));
+    entries.put(Integer.valueOf(1185277), new AngleResult(1.005F, 120.665F, "E94"));
+    entries.put(Integer.valueOf(2355727), new AngleResult(0.65F, 118.713F, "E94"));
+    entries.put(Integer.valueOf(2355753), new AngleResult(0.65F, 118.0F, "#E94"));
+    entries.put(Integer.valueOf(2355754), new AngleResult(0.62F, 120.051F, "E94"));
+    entries.put(Integer.valueOf(2420752), new AngleResult(0.996F, 122.71F, "E94"));
+    entries.put(Integer.valueOf(19002127), new AngleResult(1.036F, 118.26F, "E94"));
+    entries.put(Integer.valueOf(2420778), new AngleResult(1.087F, 116.989F, "E94"));
+    entries.put(Integer.valueOf(2420779), new AngleResult(1.061F, 117.942F, "E94"));
+    entries.put(Integer.valueOf(15045), new AngleResult(0.0F, 105.6F, "0:*-59-*"));
+    entries.put(Integer.valueOf(4111683), new AngleResult(1.273F, 106.313F, "C94"));
+    entries.put(Integer.valueOf(4111685), new AngleResult(1.75F, 107.755F, "C94"));
+    entries.put(Integer.valueOf(4111698), new AngleResult(1.713F, 101.179F, "E94"));
+    entries.put(Integer.valueOf(4111700), new AngleResult(1.599F, 105.341F, "E94"));
+    entries.put(Integer.valueOf(4241735), new AngleResult(1.754F, 107.683F, "E94"));
+    entries.put(Integer.valueOf(4241748), new AngleResult(1.644F, 107.142F, "E94"));
+    entries.put(Integer.valueOf(4241752), new AngleResult(1.864F, 103.624F, "E94"));
+    // Second and last group in which every row holds 180.0.
+    entries.put(Integer.valueOf(15555), new AngleResult(0.0F, 180.0F, "0:*-61-*"));
+    entries.put(Integer.valueOf(80640), new AngleResult(0.475F, 180.0F, "E94"));
+    entries.put(Integer.valueOf(2421522), new AngleResult(0.536F, 180.0F, "E94"));
+    entries.put(Integer.valueOf(2421540), new AngleResult(0.484F, 180.0F, "E94"));
+    entries.put(Integer.valueOf(15810), new AngleResult(0.0F, 108.3F, "0:*-62-*"));
+    entries.put(Integer.valueOf(80853), new AngleResult(1.316F, 109.273F, "X94"));
+    entries.put(Integer.valueOf(145883), new AngleResult(0.817F, 105.542F, "X94"));
+    entries.put(Integer.valueOf(210888), new AngleResult(1.318F, 106.821F, "E94"));
+    entries.put(Integer.valueOf(210903), new AngleResult(1.311F, 111.144F, "E94"));
+    entries.put(Integer.valueOf(210940), new AngleResult(1.528F, 102.414F, "E94"));
+    entries.put(Integer.valueOf(601053), new AngleResult(1.515F, 107.66F, "E94"));
+    entries.put(Integer.valueOf(1186297), new AngleResult(1.229F, 114.618F, "E94"));
+    entries.put(Integer.valueOf(1186301), new AngleResult(1.366F, 108.722F, "E94"));
+    entries.put(Integer.valueOf(1186323), new AngleResult(1.427F, 106.284F, "E94"));
+    entries.put(Integer.valueOf(1186324), new AngleResult(1.317F, 110.366F, "E94"));
+    entries.put(Integer.valueOf(16065), new AngleResult(0.0F, 123.3F, "0:*-63-*"));
+    entries.put(Integer.valueOf(16597440), new AngleResult(0.0F, 124.3F, "1:*-63-*"));
+    entries.put(Integer.valueOf(81129), new AngleResult(0.935F, 121.832F, "E94"));
+    entries.put(Integer.valueOf(81134), new AngleResult(0.902F, 122.101F, "E94"));
+    entries.put(Integer.valueOf(81149), new AngleResult(1.175F, 115.253F, "E94"));
+    entries.put(Integer.valueOf(81154), new AngleResult(0.737F, 131.378F, "E94"));
+    entries.put(Integer.valueOf(81156), new AngleResult(0.865F, 127.61F, "E94"));
+    entries.put(Integer.valueOf(16727529), new AngleResult(1.027F, 117.864F, "E94"));
+    entries.put(Integer.valueOf(16727549), new AngleResult(0.987F, 127.524F, "E94"));
+    entries.put(Integer.valueOf(16727554), new AngleResult(0.73F, 133.818F, "E94"));
+    entries.put(Integer.valueOf(16727556), new AngleResult(0.828F, 132.383F, "E94"));
+    entries.put(Integer.valueOf(16792554), new AngleResult(0.9F, 125.395F, "E94"));
+    entries.put(Integer.valueOf(16792559), new AngleResult(0.935F, 120.481F, "E94"));
+    entries.put(Integer.valueOf(16792574), new AngleResult(1.158F, 117.219F, "E94"));
+    entries.put(Integer.valueOf(16792579), new AngleResult(0.766F, 130.065F, "E94"));
+    entries.put(Integer.valueOf(16792581), new AngleResult(0.95F, 123.049F, "E94"));
+    entries.put(Integer.valueOf(16857584), new AngleResult(0.848F, 126.602F, "E94"));
+    entries.put(Integer.valueOf(16857599), new AngleResult(1.211F, 114.804F, "E94"));
+    entries.put(Integer.valueOf(16857604), new AngleResult(0.795F, 127.817F, "E94"));
+    entries.put(Integer.valueOf(341229), new AngleResult(0.617F, 121.127F, "C94"));
+    entries.put(Integer.valueOf(341234), new AngleResult(0.393F, 126.141F, "C94"));
+    entries.put(Integer.valueOf(341249), new AngleResult(0.784F, 114.076F, "C94"));
+    entries.put(Integer.valueOf(341254), new AngleResult(0.577F, 131.721F, "C94"));
+    entries.put(Integer.valueOf(341256), new AngleResult(0.643F, 125.134F, "C94"));
+    entries.put(Integer.valueOf(341268), new AngleResult(0.482F, 130.0F, "#E94"));
+    entries.put(Integer.valueOf(341271), new AngleResult(0.588F, 124.0F, "#E94"));
+    entries.put(Integer.valueOf(406254), new AngleResult(1.234F, 120.509F, "E94"));
+    entries.put(Integer.valueOf(406274), new AngleResult(1.564F, 113.514F, "E94"));
+    entries.put(Integer.valueOf(406279), new AngleResult(0.951F, 131.301F, "E94"));
+    entries.put(Integer.valueOf(17182704), new AngleResult(1.068F, 121.741F, "E94"));
+    entries.put(Integer.valueOf(17182709), new AngleResult(0.963F, 124.598F, "E94"));
+    entries.put(Integer.valueOf(17182729), new AngleResult(0.804F, 134.237F, "E94"));
+    entries.put(Integer.valueOf(17182731), new AngleResult(0.912F, 133.02F, "E94"));
+    entries.put(Integer.valueOf(666354), new AngleResult(1.084F, 120.356F, "E94"));
+    entries.put(Integer.valueOf(666359), new AngleResult(1.112F, 115.732F, "E94"));
+    entries.put(Integer.valueOf(666374), new AngleResult(1.307F, 116.218F, "E94"));
+    entries.put(Integer.valueOf(666379), new AngleResult(0.867F, 128.75F, "E94"));
+    entries.put(Integer.valueOf(666381), new AngleResult(0.981F, 127.617F, "E94"));
+    entries.put(Integer.valueOf(796404), new AngleResult(1.111F, 114.439F, "E94"));
+    entries.put(Integer.valueOf(796409), new AngleResult(1.035F, 119.321F, "E94"));
+    entries.put(Integer.valueOf(796429), new AngleResult(0.838F, 126.226F, "E94"));
+    entries.put(Integer.valueOf(796431), new AngleResult(0.98F, 122.28F, "E94"));
+    entries.put(Integer.valueOf(991479), new AngleResult(1.064F, 117.958F, "E94"));
+    entries.put(Integer.valueOf(991484), new AngleResult(0.952F, 125.654F, "E94"));
+    entries.put(Integer.valueOf(991504), new AngleResult(0.813F, 129.284F, "E94"));
+    entries.put(Integer.valueOf(991506), new AngleResult(0.962F, 124.49F, "E94"));
+    entries.put(Integer.valueOf(1186559), new AngleResult(1.11F, 116.077F, "E94"));
+    entries.put(Integer.valueOf(1186579), new AngleResult(0.74F, 135.028F, "E94"));
+    entries.put(Integer.valueOf(1251579), new AngleResult(0.647F, 132.369F, "E94"));
+    entries.put(Integer.valueOf(1251604), new AngleResult(0.517F, 141.986F, "E94"));
+    entries.put(Integer.valueOf(1641729), new AngleResult(0.597F, 139.439F, "E94"));
+    entries.put(Integer.valueOf(1641756), new AngleResult(0.776F, 122.699F, "E94"));
+    entries.put(Integer.valueOf(2291999), new AngleResult(1.351F, 124.475F, "E94"));
+    entries.put(Integer.valueOf(2292004), new AngleResult(0.808F, 145.098F, "E94"));
+    entries.put(Integer.valueOf(2422029), new AngleResult(1.011F, 132.046F, "C94"));
+    entries.put(Integer.valueOf(19003404), new AngleResult(0.934F, 123.481F, "E94"));
+    entries.put(Integer.valueOf(2422034), new AngleResult(0.764F, 133.93F, "E94"));
+    entries.put(Integer.valueOf(19003409), new AngleResult(0.915F, 121.637F, "E94"));
+    entries.put(Integer.valueOf(2422049), new AngleResult(1.041F, 124.836F, "E94"));
+    entries.put(Integer.valueOf(19003424), new AngleResult(1.214F, 114.211F, "E94"));
+    entries.put(Integer.valueOf(2422054), new AngleResult(0.679F, 122.881F, "C94"));
+    entries.put(Integer.valueOf(19003429), new AngleResult(0.742F, 131.784F, "E94"));
+    entries.put(Integer.valueOf(2422056), new AngleResult(0.742F, 140.668F, "E94"));
+    entries.put(Integer.valueOf(19003431), new AngleResult(0.871F, 128.13F, "E94"));
+    entries.put(Integer.valueOf(2487054), new AngleResult(1.022F, 124.814F, "E94"));
+    entries.put(Integer.valueOf(2487079), new AngleResult(0.91F, 126.513F, "E94"));
+    entries.put(Integer.valueOf(2552079), new AngleResult(0.91F, 131.461F, "E94"));
+    entries.put(Integer.valueOf(19133454), new AngleResult(1.105F, 119.174F, "E94"));
+    entries.put(Integer.valueOf(2552080), new AngleResult(1.112F, 119.261F, "E94"));
+    entries.put(Integer.valueOf(19133459), new AngleResult(1.144F, 114.126F, "E94"));
+    entries.put(Integer.valueOf(2552085), new AngleResult(1.166F, 115.115F, "E94"));
+    entries.put(Integer.valueOf(19133472), new AngleResult(0.931F, 123.222F, "E94"));
+    entries.put(Integer.valueOf(2552098), new AngleResult(1.042F, 123.231F, "E94"));
+    entries.put(Integer.valueOf(19133478), new AngleResult(0.949F, 122.353F, "E94"));
+    entries.put(Integer.valueOf(2552104), new AngleResult(0.813F, 107.255F, "C94"));
+    entries.put(Integer.valueOf(19133479), new AngleResult(0.943F, 123.441F, "E94"));
+    entries.put(Integer.valueOf(2552106), new AngleResult(1.012F, 110.865F, "C94"));
+    entries.put(Integer.valueOf(19133481), new AngleResult(1.095F, 120.834F, "E94"));
+    entries.put(Integer.valueOf(2617109), new AngleResult(0.943F, 125.881F, "E94"));
+    entries.put(Integer.valueOf(2617124), new AngleResult(1.298F, 117.078F, "E94"));
+    entries.put(Integer.valueOf(2617129), new AngleResult(0.845F, 130.865F, "E94"));
+    entries.put(Integer.valueOf(2617131), new AngleResult(0.94F, 130.926F, "E94"));
+    entries.put(Integer.valueOf(2877210), new AngleResult(1.125F, 114.633F, "E94"));
+    entries.put(Integer.valueOf(2877221), new AngleResult(1.03F, 120.178F, "E94"));
+    entries.put(Integer.valueOf(2877227), new AngleResult(0.991F, 122.899F, "E94"));
+    entries.put(Integer.valueOf(19458603), new AngleResult(0.894F, 123.341F, "E94"));
+    entries.put(Integer.valueOf(2877229), new AngleResult(0.853F, 108.48F, "C94"));
+    entries.put(Integer.valueOf(2877231), new AngleResult(0.854F, 114.516F, "C94"));
+    entries.put(Integer.valueOf(2877237), new AngleResult(0.915F, 129.129F, "E94"));
+    entries.put(Integer.valueOf(2877243), new AngleResult(1.217F, 106.254F, "E94"));
+    entries.put(Integer.valueOf(2877246), new AngleResult(1.278F, 108.4F, "E94"));
+    entries.put(Integer.valueOf(2942249), new AngleResult(1.467F, 108.824F, "E94"));
+    entries.put(Integer.valueOf(2942254), new AngleResult(0.94F, 122.725F, "E94"));
+    entries.put(Integer.valueOf(2942256), new AngleResult(1.164F, 116.157F, "E94"));
+    entries.put(Integer.valueOf(3657531), new AngleResult(0.875F, 134.888F, "E94"));
+    entries.put(Integer.valueOf(20303931), new AngleResult(0.945F, 123.246F, "E94"));
+    entries.put(Integer.valueOf(3787579), new AngleResult(0.965F, 122.522F, "E94"));
+    entries.put(Integer.valueOf(3852604), new AngleResult(1.035F, 110.108F, "C94"));
+    entries.put(Integer.valueOf(3852606), new AngleResult(1.181F, 115.592F, "C94"));
+    entries.put(Integer.valueOf(4047681), new AngleResult(0.976F, 128.662F, "E94"));
+    entries.put(Integer.valueOf(20694079), new AngleResult(0.776F, 129.499F, "E94"));
+    entries.put(Integer.valueOf(20694081), new AngleResult(0.929F, 124.689F, "E94"));
+    entries.put(Integer.valueOf(4307787), new AngleResult(0.911F, 129.61F, "E94"));
+    entries.put(Integer.valueOf(16320), new AngleResult(0.0F, 121.4F, "0:*-64-*"));
+    entries.put(Integer.valueOf(16597695), new AngleResult(0.0F, 121.7F, "1:*-64-*"));
+    entries.put(Integer.valueOf(81408), new AngleResult(0.776F, 128.041F, "E94"));
+    entries.put(Integer.valueOf(81409), new AngleResult(0.766F, 128.061F, "E94"));
+    entries.put(Integer.valueOf(81410), new AngleResult(0.963F, 120.64F, "E94"));
+    entries.put(Integer.valueOf(81411), new AngleResult(0.952F, 120.685F, "E94"));
+    entries.put(Integer.valueOf(81426), new AngleResult(1.05F, 114.735F, "E94"));
+    entries.put(Integer.valueOf(81427), new AngleResult(1.013F, 117.414F, "E94"));
+    entries.put(Integer.valueOf(16727808), new AngleResult(0.861F, 122.947F, "E94"));
+    entries.put(Integer.valueOf(16727809), new AngleResult(0.816F, 125.433F, "E94"));
+    entries.put(Integer.valueOf(16727810), new AngleResult(0.907F, 125.781F, "E94"));
+    entries.put(Integer.valueOf(16727811), new AngleResult(1.01F, 118.54F, "E94"));
+    entries.put(Integer.valueOf(16727827), new AngleResult(0.923F, 124.473F, "E94"));
+    entries.put(Integer.valueOf(16792833), new AngleResult(0.828F, 124.89F, "E94"));
+    entries.put(Integer.valueOf(16792834), new AngleResult(0.774F, 128.286F, "E94"));
+    entries.put(Integer.valueOf(16792835), new AngleResult(0.973F, 120.954F, "E94"));
+    entries.put(Integer.valueOf(16792836), new AngleResult(0.949F, 121.821F, "E94"));
+    entries.put(Integer.valueOf(16792851), new AngleResult(0.995F, 118.754F, "E94"));
+    entries.put(Integer.valueOf(16857858), new AngleResult(0.845F, 123.889F, "E94"));
+    entries.put(Integer.valueOf(16857859), new AngleResult(0.804F, 126.131F, "E94"));
+    entries.put(Integer.valueOf(16857860), new AngleResult(1.036F, 117.401F, "E94"));
+    entries.put(Integer.valueOf(16857861), new AngleResult(1.01F, 118.254F, "E94"));
+    entries.put(Integer.valueOf(341508), new AngleResult(0.501F, 126.17F, "C94"));
+    entries.put(Integer.valueOf(341509), new AngleResult(0.546F, 127.405F, "C94"));
+    entries.put(Integer.valueOf(341510), new AngleResult(0.664F, 118.412F, "C94"));
+    entries.put(Integer.valueOf(341511), new AngleResult(0.699F, 120.478F, "C94"));
+    entries.put(Integer.valueOf(341523), new AngleResult(0.482F, 127.331F, "E94"));
+    entries.put(Integer.valueOf(341526), new AngleResult(0.605F, 120.0F, "#E94"));
+    entries.put(Integer.valueOf(341527), new AngleResult(0.597F, 122.0F, "#E94"));
+    entries.put(Integer.valueOf(406533), new AngleResult(1.112F, 120.985F, "E94"));
+    entries.put(Integer.valueOf(406534), new AngleResult(1.043F, 123.922F, "E94"));
+    entries.put(Integer.valueOf(406535), new AngleResult(1.348F, 115.506F, "E94"));
+    entries.put(Integer.valueOf(406536), new AngleResult(1.156F, 123.89F, "E94"));
+    entries.put(Integer.valueOf(17182984), new AngleResult(0.959F, 120.924F, "E94"));
+    entries.put(Integer.valueOf(17182985), new AngleResult(1.098F, 119.529F, "E94"));
+    entries.put(Integer.valueOf(17182986), new AngleResult(1.013F, 123.743F, "E94"));
+    entries.put(Integer.valueOf(666633), new AngleResult(0.937F, 123.695F, "E94"));
+    entries.put(Integer.valueOf(666634), new AngleResult(0.893F, 125.735F, "E94"));
+    entries.put(Integer.valueOf(666635), new AngleResult(1.016F, 124.788F, "E94"));
+    entries.put(Integer.valueOf(666636), new AngleResult(1.065F, 121.125F, "E94"));
+    entries.put(Integer.valueOf(796683), new AngleResult(0.845F, 126.259F, "E94"));
+    entries.put(Integer.valueOf(796684), new AngleResult(0.869F, 124.058F, "E94"));
+    entries.put(Integer.valueOf(796685), new AngleResult(1.02F, 120.198F, "E94"));
+    entries.put(Integer.valueOf(796686), new AngleResult(0.971F, 122.9F, "E94"));
+    entries.put(Integer.valueOf(861708), new AngleResult(0.845F, 123.004F, "E94"));
+    entries.put(Integer.valueOf(861709), new AngleResult(0.883F, 120.111F, "E94"));
+    entries.put(Integer.valueOf(991758), new AngleResult(0.87F, 124.581F, "E94"));
+    entries.put(Integer.valueOf(991759), new AngleResult(0.882F, 123.309F, "E94"));
+    entries.put(Integer.valueOf(991760), new AngleResult(1.008F, 121.049F, "E94"));
+    entries.put(Integer.valueOf(991761), new AngleResult(0.99F, 121.826F, "E94"));
+    entries.put(Integer.valueOf(1186835), new AngleResult(1.065F, 118.404F, "E94"));
+    entries.put(Integer.valueOf(1186836), new AngleResult(1.067F, 118.002F, "E94"));
+    entries.put(Integer.valueOf(2422308), new AngleResult(0.906F, 117.966F, "C94"));
+    entries.put(Integer.valueOf(2422309), new AngleResult(0.854F, 136.087F, "C94"));
+    entries.put(Integer.valueOf(19003684), new AngleResult(0.772F, 128.673F, "E94"));
+    entries.put(Integer.valueOf(2422310), new AngleResult(0.799F, 134.844F, "E94"));
+    entries.put(Integer.valueOf(19003685), new AngleResult(0.942F, 122.866F, "E94"));
+    entries.put(Integer.valueOf(2422311), new AngleResult(0.845F, 130.337F, "E94"));
+    entries.put(Integer.valueOf(2422323), new AngleResult(0.706F, 135.432F, "E94"));
+    entries.put(Integer.valueOf(2422326), new AngleResult(0.917F, 124.856F, "E94"));
+    entries.put(Integer.valueOf(2422327), new AngleResult(0.946F, 123.684F, "E94"));
+    entries.put(Integer.valueOf(19003702), new AngleResult(1.0F, 119.086F, "E94"));
+    entries.put(Integer.valueOf(2487333), new AngleResult(0.988F, 121.242F, "E94"));
+    entries.put(Integer.valueOf(2487334), new AngleResult(0.858F, 129.014F, "E94"));
+    entries.put(Integer.valueOf(2487335), new AngleResult(0.989F, 127.335F, "E94"));
+    entries.put(Integer.valueOf(2487336), new AngleResult(1.022F, 124.454F, "E94"));
+    entries.put(Integer.valueOf(2552359), new AngleResult(1.086F, 114.312F, "E94"));
+    entries.put(Integer.valueOf(2552360), new AngleResult(1.06F, 122.481F, "E94"));
+    entries.put(Integer.valueOf(19133735), new AngleResult(1.204F, 114.188F, "E94"));
+    entries.put(Integer.valueOf(19133736), new AngleResult(1.17F, 115.157F, "E94"));
+    entries.put(Integer.valueOf(2617383), new AngleResult(0.948F, 123.538F, "E94"));
+    entries.put(Integer.valueOf(2617384), new AngleResult(0.928F, 123.853F, "E94"));
+    entries.put(Integer.valueOf(2617385), new AngleResult(0.958F, 129.125F, "E94"));
+    entries.put(Integer.valueOf(2617401), new AngleResult(1.035F, 123.154F, "E94"));
+    entries.put(Integer.valueOf(2617402), new AngleResult(1.183F, 115.934F, "E94"));
+    entries.put(Integer.valueOf(2812458), new AngleResult(0.885F, 126.749F, "E94"));
+    entries.put(Integer.valueOf(2812459), new AngleResult(0.898F, 124.876F, "E94"));
+    entries.put(Integer.valueOf(2812460), new AngleResult(1.024F, 123.706F, "E94"));
+    entries.put(Integer.valueOf(2812461), new AngleResult(1.017F, 123.409F, "E94"));
+    entries.put(Integer.valueOf(2942508), new AngleResult(0.981F, 120.063F, "E94"));
+    entries.put(Integer.valueOf(2942509), new AngleResult(0.921F, 123.014F, "E94"));
+    entries.put(Integer.valueOf(2942510), new AngleResult(1.276F, 110.521F, "E94"));
+    entries.put(Integer.valueOf(2942511), new AngleResult(1.199F, 113.371F, "E94"));
+    entries.put(Integer.valueOf(3592759), new AngleResult(0.907F, 124.405F, "E94"));
+    entries.put(Integer.valueOf(3592760), new AngleResult(1.002F, 125.22F, "E94"));
+    entries.put(Integer.valueOf(20304185), new AngleResult(1.02F, 117.95F, "E94"));
+    entries.put(Integer.valueOf(20304186), new AngleResult(0.959F, 121.017F, "E94"));
+    entries.put(Integer.valueOf(3787833), new AngleResult(1.075F, 115.646F, "E94"));
+    entries.put(Integer.valueOf(3787834), new AngleResult(0.815F, 131.812F, "E94"));
+    entries.put(Integer.valueOf(3787836), new AngleResult(0.978F, 126.562F, "E94"));
+    entries.put(Integer.valueOf(4047934), new AngleResult(0.885F, 126.56F, "E94"));
+    entries.put(Integer.valueOf(4047935), new AngleResult(1.073F, 121.703F, "E94"));
+    entries.put(Integer.valueOf(4112959), new AngleResult(0.866F, 108.239F, "C94"));
+    entries.put(Integer.valueOf(20694334), new AngleResult(0.827F, 124.584F, "E94"));
+    entries.put(Integer.valueOf(4112961), new AngleResult(1.038F, 111.621F, "C94"));
+    entries.put(Integer.valueOf(4112973), new AngleResult(1.172F, 105.176F, "E94"));
+    entries.put(Integer.valueOf(4112976), new AngleResult(1.164F, 110.895F, "E94"));
+    entries.put(Integer.valueOf(4112977), new AngleResult(1.395F, 101.902F, "E94"));
+    entries.put(Integer.valueOf(4177984), new AngleResult(0.967F, 115.037F, "E94"));
+    entries.put(Integer.valueOf(4177985), new AngleResult(0.916F, 113.57F, "C94"));
+    entries.put(Integer.valueOf(20759361), new AngleResult(1.003F, 118.067F, "E94"));
+    entries.put(Integer.valueOf(4177998), new AngleResult(1.194F, 103.479F, "E94"));
+    entries.put(Integer.valueOf(4178002), new AngleResult(1.21F, 108.553F, "E94"));
+    entries.put(Integer.valueOf(4243011), new AngleResult(1.055F, 115.369F, "C94"));
+    entries.put(Integer.valueOf(4243026), new AngleResult(1.168F, 116.24F, "E94"));
+    entries.put(Integer.valueOf(4308036), new AngleResult(0.932F, 129.624F, "E94"));
+    entries.put(Integer.valueOf(16575), new AngleResult(0.0F, 104.5F, "0:*-65-*"));
+    entries.put(Integer.valueOf(2552614), new AngleResult(1.738F, 101.55F, "C94"));
+    entries.put(Integer.valueOf(2552616), new AngleResult(1.589F, 106.36F, "C94"));
+    entries.put(Integer.valueOf(2552632), new AngleResult(1.74F, 101.208F, "E94"));
+    entries.put(Integer.valueOf(2877739), new AngleResult(1.43F, 103.829F, "C94"));
+    entries.put(Integer.valueOf(2877741), new AngleResult(1.366F, 110.552F, "E94"));
+    entries.put(Integer.valueOf(2877753), new AngleResult(1.419F, 104.213F, "E94"));
+    entries.put(Integer.valueOf(3853114), new AngleResult(1.788F, 103.452F, "C94"));
+    entries.put(Integer.valueOf(3853131), new AngleResult(1.774F, 104.872F, "E94"));
+    entries.put(Integer.valueOf(16830), new AngleResult(0.0F, 106.9F, "0:*-66-*"));
+    entries.put(Integer.valueOf(4113469), new AngleResult(1.206F, 103.779F, "C94"));
+    entries.put(Integer.valueOf(4113471), new AngleResult(1.406F, 106.735F, "C94"));
+    entries.put(Integer.valueOf(4113483), new AngleResult(1.339F, 105.365F, "E94"));
+    entries.put(Integer.valueOf(4113486), new AngleResult(1.408F, 106.806F, "E94"));
+    entries.put(Integer.valueOf(4178495), new AngleResult(1.709F, 107.658F, "C94"));
+    entries.put(Integer.valueOf(4243521), new AngleResult(1.932F, 111.306F, "C94"));
+    entries.put(Integer.valueOf(17085), new AngleResult(0.0F, 119.9F, "0:*-67-*"));
+    entries.put(Integer.valueOf(16598460), new AngleResult(0.0F, 116.6F, "1:*-67-*"));
+    entries.put(Integer.valueOf(82113), new AngleResult(0.982F, 120.683F, "E94"));
+    entries.put(Integer.valueOf(82119), new AngleResult(1.178F, 115.581F, "E94"));
+    entries.put(Integer.valueOf(82142), new AngleResult(1.233F, 119.589F, "E94"));
+    entries.put(Integer.valueOf(82177), new AngleResult(1.257F, 111.574F, "E94"));
+    entries.put(Integer.valueOf(16728542), new AngleResult(1.118F, 126.32F, "E94"));
+    entries.put(Integer.valueOf(16728577), new AngleResult(1.231F, 113.438F, "E94"));
+    entries.put(Integer.valueOf(212183), new AngleResult(0.567F, 128.0F, "#E94"));
+    entries.put(Integer.valueOf(212192), new AngleResult(1.29F, 120.945F, "E94"));
+    entries.put(Integer.valueOf(16793572), new AngleResult(1.122F, 113.631F, "E94"));
+    entries.put(Integer.valueOf(17183715), new AngleResult(1.142F, 118.899F, "E94"));
+    entries.put(Integer.valueOf(602342), new AngleResult(1.325F, 125.531F, "E94"));
+    entries.put(Integer.valueOf(17183722), new AngleResult(1.186F, 115.979F, "E94"));
+    entries.put(Integer.valueOf(1512692), new AngleResult(0.805F, 120.0F, "#E94"));
+    entries.put(Integer.valueOf(18549242), new AngleResult(1.37F, 114.854F, "E94"));
+    entries.put(Integer.valueOf(18679297), new AngleResult(1.24F, 120.019F, "E94"));
+    entries.put(Integer.valueOf(2097952), new AngleResult(1.504F, 117.327F, "E94"));
+    entries.put(Integer.valueOf(19004452), new AngleResult(1.31F, 110.017F, "E94"));
+    entries.put(Integer.valueOf(17340), new AngleResult(0.0F, 108.8F, "0:*-68-*"));
+    entries.put(Integer.valueOf(82366), new AngleResult(1.159F, 108.238F, "C94"));
+    entries.put(Integer.valueOf(82388), new AngleResult(0.772F, 107.2F, "C94"));
+    entries.put(Integer.valueOf(82397), new AngleResult(0.958F, 110.757F, "C94"));
+    entries.put(Integer.valueOf(1512938), new AngleResult(0.65F, 104.892F, "C94"));
+    entries.put(Integer.valueOf(1512947), new AngleResult(0.659F, 112.977F, "C94"));
+    entries.put(Integer.valueOf(17595), new AngleResult(0.0F, 120.3F, "0:*-69-*"));
+    entries.put(Integer.valueOf(2098432), new AngleResult(1.123F, 121.777F, "C94"));
+    entries.put(Integer.valueOf(2098433), new AngleResult(1.486F, 117.217F, "E94"));
+    entries.put(Integer.valueOf(2423557), new AngleResult(1.223F, 116.447F, "C94"));
+    entries.put(Integer.valueOf(2488583), new AngleResult(1.122F, 125.93F, "E94"));
+    // Out of local key order again: this key is smaller than the ones around it. Nothing here
+    // depends on the order.
+    entries.put(Integer.valueOf(2033656), new AngleResult(0.658F, 103.978F, "C94"));
+    entries.put(Integer.valueOf(18615), new AngleResult(0.0F, 106.6F, "0:*-73-*"));
+    entries.put(Integer.valueOf(83672), new AngleResult(1.59F, 100.18F, "X94"));
+    entries.put(Integer.valueOf(83712), new AngleResult(1.481F, 96.166F, "X94"));
+    entries.put(Integer.valueOf(2099447), new AngleResult(1.665F, 115.012F, "X94"));
+    entries.put(Integer.valueOf(2099487), new AngleResult(1.326F, 115.134F, "X94"));
+    entries.put(Integer.valueOf(18870), new AngleResult(0.0F, 113.0F, "0:*-74-*"));
+    entries.put(Integer.valueOf(213952), new AngleResult(1.357F, 113.01F, "X94"));
+    entries.put(Integer.valueOf(19125), new AngleResult(0.0F, 94.9F, "0:*-75-*"));
+    entries.put(Integer.valueOf(84153), new AngleResult(1.138F, 96.779F, "E94"));
+    entries.put(Integer.valueOf(214219), new AngleResult(1.044F, 91.97F, "E94"));
+    entries.put(Integer.valueOf(214271), new AngleResult(0.729F, 95.899F, "X94"));
+    entries.put(Integer.valueOf(19380), new AngleResult(0.0F, 107.6F, "0:*-76-*"));
+    entries.put(Integer.valueOf(4961356), new AngleResult(1.434F, 109.889F, "X94"));
+    entries.put(Integer.valueOf(4961358), new AngleResult(1.493F, 103.519F, "X94"));
+    entries.put(Integer.valueOf(5091408), new AngleResult(1.235F, 109.421F, "E94"));
+    entries.put(Integer.valueOf(19635), new AngleResult(0.0F, 109.5F, "0:*-77-*"));
+    entries.put(Integer.valueOf(2100467), new AngleResult(1.652F, 109.472F, "X94"));
+    entries.put(Integer.valueOf(19890), new AngleResult(0.0F, 121.9F, "0:*-78-*"));
+    entries.put(Integer.valueOf(16601265), new AngleResult(0.0F, 126.1F, "1:*-78-*"));
+    entries.put(Integer.valueOf(84993), new AngleResult(0.744F, 130.96F, "E94"));
+    entries.put(Integer.valueOf(84996), new AngleResult(0.938F, 121.477F, "E94"));
+    entries.put(Integer.valueOf(16796418), new AngleResult(0.827F, 125.468F, "E94"));
+    entries.put(Integer.valueOf(16796421), new AngleResult(0.922F, 123.748F, "E94"));
+    entries.put(Integer.valueOf(345091), new AngleResult(0.584F, 123.407F, "X94"));
+    entries.put(Integer.valueOf(345093), new AngleResult(0.546F, 128.0F, "C94"));
+    entries.put(Integer.valueOf(345094), new AngleResult(0.617F, 122.0F, "#E94"));
+    entries.put(Integer.valueOf(345096), new AngleResult(0.542F, 109.881F, "C94"));
+    entries.put(Integer.valueOf(17186568), new AngleResult(0.863F, 129.501F, "E94"));
+    entries.put(Integer.valueOf(17186571), new AngleResult(0.991F, 125.857F, "E94"));
+    entries.put(Integer.valueOf(2425891), new AngleResult(0.77F, 137.282F, "E94"));
+    entries.put(Integer.valueOf(2425893), new AngleResult(0.803F, 128.249F, "E94"));
+    entries.put(Integer.valueOf(2425896), new AngleResult(0.864F, 128.714F, "E94"));
+    entries.put(Integer.valueOf(2490918), new AngleResult(0.844F, 130.617F, "E94"));
+    entries.put(Integer.valueOf(2490921), new AngleResult(1.023F, 123.532F, "E94"));
+    entries.put(Integer.valueOf(2555929), new AngleResult(0.734F, 138.714F, "E94"));
+    entries.put(Integer.valueOf(2555943), new AngleResult(1.202F, 109.426F, "E94"));
+    entries.put(Integer.valueOf(2620966), new AngleResult(0.93F, 130.15F, "E94"));
+    entries.put(Integer.valueOf(2620968), new AngleResult(0.778F, 135.746F, "E94"));
+    entries.put(Integer.valueOf(2620971), new AngleResult(1.058F, 121.251F, "E94"));
+    entries.put(Integer.valueOf(2881053), new AngleResult(0.677F, 141.902F, "E94"));
+    entries.put(Integer.valueOf(2881054), new AngleResult(0.663F, 142.589F, "E94"));
+    entries.put(Integer.valueOf(2881056), new AngleResult(0.816F, 134.701F, "E94"));
+    entries.put(Integer.valueOf(2881068), new AngleResult(1.089F, 111.702F, "E94"));
+    entries.put(Integer.valueOf(2946091), new AngleResult(1.199F, 114.467F, "E94"));
+    entries.put(Integer.valueOf(2946093), new AngleResult(0.915F, 125.05F, "E94"));
+    entries.put(Integer.valueOf(2946096), new AngleResult(1.216F, 112.926F, "E94"));
+    entries.put(Integer.valueOf(3856429), new AngleResult(0.963F, 128.471F, "E94"));
+    entries.put(Integer.valueOf(3856430), new AngleResult(1.097F, 128.375F, "E94"));
+    entries.put(Integer.valueOf(3856443), new AngleResult(1.443F, 105.916F, "E94"));
+    entries.put(Integer.valueOf(4116529), new AngleResult(0.942F, 117.779F, "E94"));
+    entries.put(Integer.valueOf(4181555), new AngleResult(0.835F, 131.53F, "E94"));
+    entries.put(Integer.valueOf(4181568), new AngleResult(1.038F, 111.834F, "E94"));
+    entries.put(Integer.valueOf(4311618), new AngleResult(1.03F, 118.376F, "E94"));
+    entries.put(Integer.valueOf(4961866), new AngleResult(1.245F, 113.179F, "X94"));
+    entries.put(Integer.valueOf(4961868), new AngleResult(1.159F, 111.9F, "E94"));
+    entries.put(Integer.valueOf(5091918), new AngleResult(1.336F, 99.459F, "E94"));
+    entries.put(Integer.valueOf(5091921), new AngleResult(1.302F, 105.13F, "C94"));
+    entries.put(Integer.valueOf(5156946), new AngleResult(1.217F, 114.792F, "E94"));
+    entries.put(Integer.valueOf(20145), new AngleResult(0.0F, 103.4F, "0:*-79-*"));
+    entries.put(Integer.valueOf(5092176), new AngleResult(1.569F, 102.043F, "E94"));
+    entries.put(Integer.valueOf(5157201), new AngleResult(1.625F, 104.857F, "E94"));
+    entries.put(Integer.valueOf(20400), new AngleResult(0.0F, 121.9F, "0:*-80-*"));
+    entries.put(Integer.valueOf(16601775), new AngleResult(0.0F, 128.2F, "1:*-80-*"));
+    entries.put(Integer.valueOf(85506), new AngleResult(0.864F, 127.147F, "E94"));
+    entries.put(Integer.valueOf(16796931), new AngleResult(0.886F, 128.181F, "E94"));
+    entries.put(Integer.valueOf(345606), new AngleResult(0.651F, 125.682F, "C94"));
+    entries.put(Integer.valueOf(1190931), new AngleResult(1.032F, 120.869F, "E94"));
+    entries.put(Integer.valueOf(2686506), new AngleResult(0.909F, 125.057F, "E94"));
+    entries.put(Integer.valueOf(2881555), new AngleResult(0.918F, 127.755F, "E94"));
+    entries.put(Integer.valueOf(2881581), new AngleResult(1.184F, 112.411F, "E94"));
+    entries.put(Integer.valueOf(3596834), new AngleResult(1.254F, 120.263F, "E94"));
+    entries.put(Integer.valueOf(3596856), new AngleResult(0.991F, 127.612F, "E94"));
+    entries.put(Integer.valueOf(3661881), new AngleResult(1.003F, 126.038F, "E94"));
+    entries.put(Integer.valueOf(3856956), new AngleResult(1.439F, 112.03F, "E94"));
+    entries.put(Integer.valueOf(5287506), new AngleResult(1.205F, 108.609F, "C94"));
+    entries.put(Integer.valueOf(20655), new AngleResult(0.0F, 119.5F, "0:*-81-*"));
+    entries.put(Integer.valueOf(85743), new AngleResult(0.996F, 120.129F, "E94"));
+    entries.put(Integer.valueOf(85744), new AngleResult(0.978F, 119.97F, "E94"));
+    entries.put(Integer.valueOf(85758), new AngleResult(0.879F, 126.535F, "E94"));
+    entries.put(Integer.valueOf(85759), new AngleResult(1.144F, 116.113F, "E94"));
+    entries.put(Integer.valueOf(85760), new AngleResult(0.895F, 126.324F, "E94"));
+    entries.put(Integer.valueOf(16732158), new AngleResult(0.927F, 125.08F, "E94"));
+    entries.put(Integer.valueOf(16732160), new AngleResult(0.895F, 128.399F, "E94"));
+    entries.put(Integer.valueOf(17187333), new AngleResult(1.015F, 124.27F, "E94"));
+    entries.put(Integer.valueOf(17187335), new AngleResult(1.106F, 120.028F, "E94"));
+    entries.put(Integer.valueOf(2361619), new AngleResult(0.522F, 130.295F, "E94"));
+    entries.put(Integer.valueOf(2361621), new AngleResult(0.583F, 128.738F, "E94"));
+    entries.put(Integer.valueOf(2361633), new AngleResult(0.578F, 124.658F, "C94"));
+    entries.put(Integer.valueOf(2361635), new AngleResult(0.575F, 124.787F, "C94"));
+    entries.put(Integer.valueOf(2426644), new AngleResult(0.929F, 122.408F, "E94"));
+    entries.put(Integer.valueOf(19008019), new AngleResult(0.983F, 119.722F, "E94"));
+    entries.put(Integer.valueOf(2426645), new AngleResult(1.184F, 114.158F, "E94"));
+    entries.put(Integer.valueOf(19008020), new AngleResult(1.281F, 110.477F, "E94"));
+    entries.put(Integer.valueOf(19008033), new AngleResult(0.884F, 126.208F, "E94"));
+    entries.put(Integer.valueOf(19008035), new AngleResult(0.94F, 123.333F, "E94"));
+    entries.put(Integer.valueOf(4117294), new AngleResult(1.115F, 114.945F, "E94"));
+    entries.put(Integer.valueOf(4182320), new AngleResult(1.075F, 122.099F, "E94"));
+    entries.put(Integer.valueOf(4182335), new AngleResult(1.143F, 113.176F, "E94"));
+    entries.put(Integer.valueOf(4312385), new AngleResult(1.067F, 122.25F, "E94"));
+    entries.put(Integer.valueOf(5092685), new AngleResult(0.957F, 110.556F, "C94"));
+    entries.put(Integer.valueOf(5157710), new AngleResult(1.379F, 107.936F, "E94"));
+    entries.put(Integer.valueOf(2101769), new AngleResult(1.666F, 114.66F, "E94"));
+    entries.put(Integer.valueOf(2101774), new AngleResult(1.075F, 131.706F, "E94"));
+    entries.put(Integer.valueOf(2101775), new AngleResult(1.238F, 129.293F, "E94"));
+    entries.put(Integer.valueOf(3857449), new AngleResult(1.563F, 105.66F, "E94"));
+    entries.put(Integer.valueOf(4182575), new AngleResult(1.281F, 112.955F, "E94"));
+  }
 }

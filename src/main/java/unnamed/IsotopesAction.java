@@ -50,7 +50,7 @@ public final class IsotopesAction extends MenuAction
 		JComponent panel = dialog.getContentPanel();
 		panel.add(scroll, BorderLayout.CENTER);
 		JButton references = new JButton("References");
-		references.addActionListener(new ReferencesListener(this));
+		references.addActionListener(new IsotopesReferencesListener(this));
 		panel.add(ButtonBarFactory.createButtonBar(new Component[]{ButtonBarFactory.createCloseButton(dialog, "Close", true)}, new Component[]{references}), BorderLayout.SOUTH);
 		ButtonBarFactory.positionWindow(dialog);
 		dialog.setVisible(true);

@@ -127,7 +127,7 @@ public final class Molecule2 {
 	
 	public final Spectrum predictSpectrum(Element2 element) {
 		BaseShiftCalculator referenceCalculator, calculator;
-		Molecule d, r;
+		NmrMultiplet d, r;
 		ShiftAnalyzer analyzer;
 		
 		// With no molecule, null is returned and the peak lists keep their previous contents.
@@ -191,15 +191,15 @@ public final class Molecule2 {
 				// last equal entry wins, and the contributions shown come from the first atom of
 				// the group.
 				for(Iterator i = peaks.iterator(); i.hasNext(); ) {
-					final Molecule x;
+					final NmrMultiplet x;
 					
-					x = (Molecule)i.next();
+					x = (NmrMultiplet)i.next();
 					if(x.getShift() == s) {
 						d = x;
 					}
 				}
 				if(d == null) {
-					d = new Molecule(s);
+					d = new NmrMultiplet(s);
 					d.getNeighbours().addAll(calculator.getContributions());
 					peaks.add(d);
 				}
@@ -216,15 +216,15 @@ public final class Molecule2 {
 				s = referenceCalculator.calculateShift();
 				r = null;
 				for(Iterator i = referencePeaks.iterator(); i.hasNext(); ) {
-					final Molecule x;
+					final NmrMultiplet x;
 					
-					x = (Molecule)i.next();
+					x = (NmrMultiplet)i.next();
 					if(x.getShift() == s) {
 						r = x;
 					}
 				}
 				if(r == null) {
-					r = new Molecule(s);
+					r = new NmrMultiplet(s);
 					r.getNeighbours().addAll(referenceCalculator.getContributions());
 					referencePeaks.add(r);
 				}
@@ -238,7 +238,7 @@ public final class Molecule2 {
 		
 		// Merge protons attached to N, O or F together
 		if(element == Element2.HYDROGEN && temperature > 273.0f) {
-			Molecule m = null;
+			NmrMultiplet m = null;
 			
 			final ArrayList
 				contributors;
@@ -253,7 +253,7 @@ public final class Molecule2 {
 			n = 0;
 			s = 0.0f;
 			for(Iterator i = peaks.iterator(); i.hasNext(); ) {
-				d = (Molecule)i.next();
+				d = (NmrMultiplet)i.next();
 				
 				Atom2
 					base, mod;
@@ -273,12 +273,12 @@ public final class Molecule2 {
 				s += d.getShift() * d.getAtoms().size();
 			}
 			if(n > 0) {
-				m = new Molecule(s / n);
+				m = new NmrMultiplet(s / n);
 				
 				// A done peak is later drawn with five times the line width.
 				m.markDone(true);
 				for(Iterator i = contributors.iterator(); i.hasNext(); ) {
-					d = (Molecule)i.next();
+					d = (NmrMultiplet)i.next();
 					m.getAtoms().addAll(d.getAtoms());
 					m.getNeighbours().add(new ShiftContribution(null,
 						"Contributor (" + d.getAtoms().size() + ")", d.getShift(), null, null));
@@ -300,7 +300,7 @@ public final class Molecule2 {
 		referenceTypes = new AtomTypeProvider(secondMolecule, ShiftRule.PROTON);
 		referenceTypes.computeAromaticity();
 		for(Iterator i = peaks.iterator(); i.hasNext(); ) {
-			d = (Molecule)i.next();
+			d = (NmrMultiplet)i.next();
 			
 			analyzer.setFragment(d);
 			d.getCouplings().addAll(analyzer.analyze(shiftTypes, peaks));
@@ -319,7 +319,7 @@ public final class Molecule2 {
 		for(Iterator i = referencePeaks.iterator(); i.hasNext(); ) {
 			float fudge;
 			
-			r = (Molecule)i.next();
+			r = (NmrMultiplet)i.next();
 			analyzer.setFragment(r);
 			r.getCouplings().addAll(analyzer.analyze(referenceTypes, referencePeaks));
 			r.simulate(frequency, coupled);
@@ -343,14 +343,14 @@ public final class Molecule2 {
 		// The baseline is one line at shift 0 with a tenth of the tallest line's intensity. If
 		// there are no lines at all, m stays negative infinity.
 		if(baseline) {
-			d = new Molecule(0.0f);
+			d = new NmrMultiplet(0.0f);
 			
 			float
 				m;
 			
 			m = Float.NEGATIVE_INFINITY;
 			for(Iterator i = peaks.iterator(); i.hasNext(); ) {
-				r = (Molecule)i.next();
+				r = (NmrMultiplet)i.next();
 				for(Peak p : r.getPeaks()) {
 					m = Math.max(m, p.getIntensity());
 				}
@@ -404,10 +404,10 @@ public final class Molecule2 {
 		cursors = new int[peaks.size()];
 		lineShapes = new ArrayList(peaks.size());
 		for(Iterator it = peaks.iterator(); it.hasNext(); ) {
-			Molecule m;
+			NmrMultiplet m;
 			float[][] line;
 			
-			m = (Molecule)it.next();
+			m = (NmrMultiplet)it.next();
 			
 			// Merged peaks get a broader line
 			sim.setLineWidth((linewidth * (m.isDone() ? 5 : 1)) / frequency);

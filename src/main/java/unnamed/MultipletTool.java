@@ -92,7 +92,7 @@ public final class MultipletTool extends WidgetDialog implements ComponentListen
 		// Created before the toolbar so the canvas can be added to the content panel below it.
 		dataPanel = new MultipletCanvas(this, this, true, true);
 		addButton = ButtonBarFactory.createToolbarButton(parent, true,
-                "Add to Document", "toolbars/insert", new AddToDocumentListener(this),
+                "Add to Document", "toolbars/insert", new MultipletAddToDocumentListener(this),
                 true);
         parametersButton = ButtonBarFactory.createToolbarButton(parent, false,
                 "Input Parameters", "toolbars/list",

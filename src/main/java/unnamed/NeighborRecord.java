@@ -11,9 +11,9 @@ public final class NeighborRecord implements Comparable {
     private final float constant, spin;
     // Starts at one nucleus; incremented once per further equivalent nucleus.
     private int multiplicity = 1;
-    private final Multiplet multiplet;
+    private final NmrMultiplet multiplet;
 
-    public NeighborRecord(Multiplet m, float k, float l) {
+    public NeighborRecord(NmrMultiplet m, float k, float l) {
         this.multiplet = m;
         this.constant = k;
         this.spin = l;
@@ -42,7 +42,7 @@ public final class NeighborRecord implements Comparable {
         return "JCONSTANT-" + constant + " MULTIPLICITY-" + multiplicity + " SPIN-" + spin;
     }
 
-    public final Multiplet getMultiplet() {return multiplet;}
+    public final NmrMultiplet getMultiplet() {return multiplet;}
 
     @Override
     public final int compareTo(Object o) {

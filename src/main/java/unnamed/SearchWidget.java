@@ -78,7 +78,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 		FixedToolBar toolBar = new FixedToolBar(0);
 		toolBar.add(ButtonBarFactory.createIconButton(workspace, false, "Repeat Search", "toolbars/search", new RepeatSearchListener(this), false));
 		toolBar.add(this.openButton = ButtonBarFactory.createIconButton(workspace, false, "Open", "toolbars/open", new OpenResultListener(this, workspace), true));
-		toolBar.add(this.addButton = ButtonBarFactory.createIconButton(workspace, true, "Add to Document", "toolbars/insert", new AddToDocumentListener(this), true));
+		toolBar.add(this.addButton = ButtonBarFactory.createIconButton(workspace, true, "Add to Document", "toolbars/insert", new SearchAddToDocumentListener(this), true));
 		toolBar.add(ButtonBarFactory.createIconButton(workspace, false, "Settings", "toolbars/settings", new SettingsOpenListener(workspace), false));
 		toolBar.add(this.createClearButton());
 		constraints.gridwidth = 0;

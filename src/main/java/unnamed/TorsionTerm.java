@@ -7,50 +7,50 @@ import java.util.HashMap;
  */
 public final class TorsionTerm extends FourAtomTerm {
 	private static HashMap torsionParams;
-	private TorsionParams matchedParams;
+	private GaffTorsionParams matchedParams;
 	private Atom2 matchedAtom;
 	
 	static {
 		/* keys are four atom type names joined by '-'; X stands for any type */
 		torsionParams = new HashMap();
-		torsionParams.put("X-o-c-o", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("X-X-c-o", new TorsionParams(10.5F, 180, 2));
-    torsionParams.put("X-X-ca-ha", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("X-X-n-hn", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("X-X-n2-hn", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("X-X-na-hn", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("X-c3-n-c3", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("X-n2-ca-n2", new TorsionParams(10.5F, 180, 2));
-    torsionParams.put("c-c2-c2-c3", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("c-ca-ca-c3", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("c-c3-n-hn", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("c-c3-n-o", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("c2-c2-na-c3", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("c2-c-c2-c3", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("c2-c3-c2-hc", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("c2-c3-ca-hc", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("c2-hc-c-o", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("c3-o-c-oh", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("c3-c2-c2-n2", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("c3-c2-c2-na", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("c3-ca-ca-n2", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("c3-ca-ca-na", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("ca-ca-ca-c2", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("ca-ca-ca-c3", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("ca-ca-ca-f", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("ca-ca-ca-cl", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("ca-ca-ca-br", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("ca-ca-ca-i", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("ca-ca-c-oh", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("ca-ca-na-c3", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("ca-c-ca-c3", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("ca-hc-c-o", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("ca-n2-ca-n2", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("hc-o-c-oh", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("hc-o-c-os", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("n2-c2-ca-n2", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("n2-ca-ca-n2", new TorsionParams( 1.1F, 180, 2));
-    torsionParams.put("na-n2-ca-n2", new TorsionParams( 1.1F, 180, 2));
+		torsionParams.put("X-o-c-o", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("X-X-c-o", new GaffTorsionParams(10.5F, 180, 2));
+    torsionParams.put("X-X-ca-ha", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("X-X-n-hn", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("X-X-n2-hn", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("X-X-na-hn", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("X-c3-n-c3", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("X-n2-ca-n2", new GaffTorsionParams(10.5F, 180, 2));
+    torsionParams.put("c-c2-c2-c3", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("c-ca-ca-c3", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("c-c3-n-hn", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("c-c3-n-o", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("c2-c2-na-c3", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("c2-c-c2-c3", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("c2-c3-c2-hc", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("c2-c3-ca-hc", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("c2-hc-c-o", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("c3-o-c-oh", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("c3-c2-c2-n2", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("c3-c2-c2-na", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("c3-ca-ca-n2", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("c3-ca-ca-na", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("ca-ca-ca-c2", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("ca-ca-ca-c3", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("ca-ca-ca-f", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("ca-ca-ca-cl", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("ca-ca-ca-br", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("ca-ca-ca-i", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("ca-ca-c-oh", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("ca-ca-na-c3", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("ca-c-ca-c3", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("ca-hc-c-o", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("ca-n2-ca-n2", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("hc-o-c-oh", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("hc-o-c-os", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("n2-c2-ca-n2", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("n2-ca-ca-n2", new GaffTorsionParams( 1.1F, 180, 2));
+    torsionParams.put("na-n2-ca-n2", new GaffTorsionParams( 1.1F, 180, 2));
 	}
 	
 	public TorsionTerm(final Atom2 atom1, final Atom2 atom2,
@@ -98,7 +98,7 @@ public final class TorsionTerm extends FourAtomTerm {
 		key.append(t3.getName()).append('-');
 		key.append(t4.getName());
 		if (torsionParams.containsKey(key.toString())) {
-			this.matchedParams = (TorsionParams)torsionParams.get(key.toString());
+			this.matchedParams = (GaffTorsionParams)torsionParams.get(key.toString());
 			this.matchedAtom = a;
 		}
 	}

@@ -8,21 +8,21 @@ import java.util.Collections;
  *
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class Multiplet implements Comparable {
+public final class NmrMultiplet implements Comparable {
 
     // Index is the line count minus one, 2 * spin * n: two spin-1/2 neighbours give 2, "Triplet".
     private static final String[] multipletNames =
             {"Singlet", "Doublet", "Triplet", "Quartet", "Quintet", "Sextet", "Septet", "Octet", "Nonet", "Decet", "Undecet", "Dodecet"};
 
     private final ArrayList<Atom> atoms = new ArrayList<>();
-    private final ArrayList<Multiplet> neighbours = new ArrayList<>();
+    private final ArrayList<ShiftContribution> neighbours = new ArrayList<>();
     private final ArrayList<NeighborRecord> couplings = new ArrayList<>();
     private final float shift;
     private boolean done = false;
     private Peak[] peaks;
     private float[][] lineShape;
 
-    public Multiplet(float shift) {
+    public NmrMultiplet(float shift) {
         this.shift = shift;
     }
 
@@ -100,7 +100,7 @@ public final class Multiplet implements Comparable {
 
     public final void setPeaks(Peak[] peaks) {this.peaks = peaks;}
 
-    public final ArrayList<Multiplet> getNeighbours() {return neighbours;}
+    public final ArrayList<ShiftContribution> getNeighbours() {return neighbours;}
 
     public final boolean isDone() {return done;}
 
@@ -110,7 +110,7 @@ public final class Multiplet implements Comparable {
 
     @Override
     public final int compareTo(Object o) {
-        Multiplet mv = (Multiplet) o;
+        NmrMultiplet mv = (NmrMultiplet) o;
         return Float.valueOf(shift).compareTo(mv.shift);
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ReferencesListener implements ActionListener
+final class IsotopesReferencesListener implements ActionListener
 {
 	private IsotopesAction owner;
 
-	ReferencesListener(IsotopesAction o)
+	IsotopesReferencesListener(IsotopesAction o)
 	{
 		owner = o;
 	}

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**The Add to Document <CODE> ActionListener </CODE> for the <CODE> MultipletTool </CODE>.*/
-final class AddToDocumentListener implements ActionListener {
+final class MultipletAddToDocumentListener implements ActionListener {
     
     /**This listener needs a reference to the dialog itself
      * in order to access the current multiplet.*/
@@ -13,7 +13,7 @@ final class AddToDocumentListener implements ActionListener {
     /**
      * The listener holds only the tool, which owns the multiplet to add.
      */
-    AddToDocumentListener(MultipletTool multipletTool) {
+    MultipletAddToDocumentListener(MultipletTool multipletTool) {
         tool = multipletTool;
     }
     

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Toolbar action that adds the selected result to the document.
  */
-final class AddToDocumentListener implements ActionListener {
+final class SearchAddToDocumentListener implements ActionListener {
 	private SearchWidget widget;
 
-	AddToDocumentListener(SearchWidget widget) {
+	SearchAddToDocumentListener(SearchWidget widget) {
 		this.widget = widget;
 	}
 
