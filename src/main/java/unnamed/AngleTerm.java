@@ -2382,7 +2382,7 @@ public final class AngleTerm extends AtomTripleTerm {
     private static void populateTable2() {
         // One entry serves both orientations, because lookup falls back to the reversed key. This
         // one also answers "ss-na-oh". The first float becomes forceConstant and the second is
-        // what getValue returns.
+        // what getEquilibriumAngle returns.
         table.put("oh-na-ss", new Point2(64.94f, 113.04f));
         table.put("o-na-o", new Point2(75.56f, 126.2f));
         table.put("o-na-os", new Point2(71.12f, 118.78f));
@@ -4767,7 +4767,7 @@ public final class AngleTerm extends AtomTripleTerm {
 
     /**
      * Construction only passes the atoms up. No parameters are looked up here, so the term stays
-     * missing until lookup is called.
+     * missing until assign is called.
      */
     public AngleTerm(Atom2 atom1, Atom2 atom2, Atom2 atom3) {
         super(atom1, atom2, atom3);
@@ -4777,7 +4777,7 @@ public final class AngleTerm extends AtomTripleTerm {
      * Looks up the parameters for the type triple, trying the reversed order
      * when the forward key is absent.
      */
-    public final void lookup(AtomType2 type1,
+    public final void assign(AtomType2 type1,
                              AtomType2 type2,
                              AtomType2 type3) {
         StringBuilder key = new StringBuilder();
@@ -4787,7 +4787,7 @@ public final class AngleTerm extends AtomTripleTerm {
         key.append(type1.getName()).append('-').append(type2.getName()).append('-').append(type3.getName());
         // The forward key "type1-type2-type3" is tried first, and the reversed key is built only
         // when the forward key is absent. So an angle stored in either orientation is found, and a
-        // stored forward entry always wins over a stored reversed one. For example, lookup(ss, na,
+        // stored forward entry always wins over a stored reversed one. For example, assign(ss, na,
         // oh) finds no "ss-na-oh" and falls back to "oh-na-ss", giving force constant 64.94 and
         // angle 113.04.
         if (!table.containsKey(key.toString())) {
@@ -4811,7 +4811,7 @@ public final class AngleTerm extends AtomTripleTerm {
      * This requires a successful lookup first. While angleParameter is null, reading .y throws
      * NullPointerException, so callers check isMissing() before calling this.
      */
-    public final double getValue() {
+    public final double getEquilibriumAngle() {
         // The second stored number is returned as stored; nothing here converts its units. With
         // the "c3-os-c3" entry this returns 112.48.
         return angleParameter.y;

@@ -53,7 +53,7 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 		super(o, c, p);
 	}
 
-	public final void computeAngle(AtomLabel labelO, AtomLabel labelC, AtomLabel labelP, double length1, double length2, int i, int j) {
+	public final void computeAngle(AtomEnvironment labelO, AtomEnvironment labelC, AtomEnvironment labelP, double length1, double length2, int i, int j) {
 		int pathScore = i + j;
 
 		/* IMPORTANT: the lower bits represent the terminal atoms, so
@@ -68,7 +68,7 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 			Atom a1 = bond.getOtherAtom(first);
 
 			// First and last bonded directly means a three-membered ring.
-			if (a1 == last) {
+			if (a1 == third) {
 				// triangle
 				tRing = 3;
 				break;
@@ -77,8 +77,8 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 			// A neighbour of first, other than center, that is also bonded to last closes a
 			// four-membered ring. The outer loop keeps scanning, so a later direct bond still
 			// yields 3.
-			if (a1 != center) {
-				Atom a2 = last;
+			if (a1 != second) {
+				Atom a2 = third;
 				Collection bonds2 = a2.getBonds();
 
 				for (final Iterator ij = bonds2.iterator(); ij.hasNext();) {
@@ -119,8 +119,8 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 		// the small-ring overrides.
 		int minRingSize = Integer.MAX_VALUE;
 
-		if (center.getMolecule() != null) {
-			for (final Iterator it = center.getMolecule().getRings().iterator(); it.hasNext();) {
+		if (second.getMolecule() != null) {
+			for (final Iterator it = second.getMolecule().getRings().iterator(); it.hasNext();) {
 				final Ring ring = (Ring) it.next();
 
 				int ringSize = ring.getAtoms().size();
@@ -128,7 +128,7 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 					continue;
 				if (!ring.getAtoms().contains(first))
 					continue;
-				if (!ring.getAtoms().contains(last))
+				if (!ring.getAtoms().contains(third))
 					continue;
 
 				minRingSize = ringSize;
@@ -177,10 +177,10 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 
 			switch (cat.getHorizontalCount()) {
 				case 2:
-					if (center.getSymbol().equals(Element.OXYGEN.getSymbol())) {
+					if (second.getSymbol().equals(Element.OXYGEN.getSymbol())) {
 						t = 105.0;
 						break;
-					} else if (((Element) ElementRegistry.bySymbol.get(center.getSymbol())).getAtomicNumber() > 10) {
+					} else if (((Element) ElementRegistry.bySymbol.get(second.getSymbol())).getAtomicNumber() > 10) {
 						t = 95.0;
 						break;
 					} else if (cat.getSpanY() == 1) {
@@ -191,7 +191,7 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 
 				case 3:
 					if (cat.getVerticalCount() == 3 && cat.getOffsetY() == 0) {
-						t = center.getSymbol().equals(Element.OXYGEN.getSymbol()) ? 107.0 : 92.0;
+						t = second.getSymbol().equals(Element.OXYGEN.getSymbol()) ? 107.0 : 92.0;
 						break;
 					}
 					break;
@@ -208,8 +208,8 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 
 		if (fallback) {
 			Element z1 = (Element) ElementRegistry.bySymbol.get(first.getSymbol());
-			Element z2 = (Element) ElementRegistry.bySymbol.get(center.getSymbol());
-			Element z3 = (Element) ElementRegistry.bySymbol.get(last.getSymbol());
+			Element z2 = (Element) ElementRegistry.bySymbol.get(second.getSymbol());
+			Element z3 = (Element) ElementRegistry.bySymbol.get(third.getSymbol());
 
 			// Every element of the triple must be in lookup. Terminals read column 0 and the
 			// center column 1.

@@ -501,9 +501,9 @@ public final class GaffForceField
     private void accumulateAngle (AngleTerm term, EnergyGradient accumulator, boolean withEnergy, boolean gradient, boolean forces)
     {
         // Determine atom indices
-        int i1 = (Integer)indexMap.get(term.getAtom1());
-        int i2 = (Integer)indexMap.get(term.getAtom2());
-        int i3 = (Integer)indexMap.get(term.getAtom3());
+        int i1 = (Integer)indexMap.get(term.getFirstAtom());
+        int i2 = (Integer)indexMap.get(term.getSecondAtom());
+        int i3 = (Integer)indexMap.get(term.getThirdAtom());
 
         // Cache coordinates
         Point3d c1 = getAtomPosition(i1);
