@@ -6,7 +6,7 @@ import java.util.ArrayList;
 public final class ShiftAnalyzer {
 
    private final ArrayList contributions;
-   Molecule molecule;
+   NmrMultiplet molecule;
    FunctionalGroup2 environment;
    private float totalShift;
 
@@ -15,7 +15,7 @@ public final class ShiftAnalyzer {
       contributions = new ArrayList();
    }
 
-   public final void setMolecule(Molecule molecule) {
+   public final void setFragment(NmrMultiplet molecule) {
 
       this.molecule = molecule;
    }
@@ -51,14 +51,14 @@ public final class ShiftAnalyzer {
    public final ArrayList analyze(AtomTypeProvider typeProvider, ArrayList shiftValues) {
 
       // An empty molecule yields a new empty list rather than the shared contributions list.
-      if (molecule.isEmpty()) return new ArrayList(0);
+      if (molecule.getAtoms().isEmpty()) return new ArrayList(0);
 
       totalShift = 0.0f;
       contributions.clear();
 
       // The search starts from the first source atom; selection flags are cleared so the visited
       // checks start clean.
-      final Atom centralAtom = (Atom)molecule.getSourceAtoms().get(0);
+      final Atom centralAtom = (Atom)molecule.getAtoms().get(0);
 
       environment = typeProvider.getTypes()[centralAtom.getMolecule().getAtoms().indexOf(centralAtom)];
 
@@ -92,7 +92,7 @@ public final class ShiftAnalyzer {
     * Duplicates (same context and same two values) are merged by accumulate instead of being added
     * again. The contributions list must therefore hold only NeighborRecord entries.
     */
-   final void record(float value1, float value2, Molecule context) {
+   final void record(float value1, float value2, NmrMultiplet context) {
 
       boolean exists = false;
       NeighborRecord info = null;
@@ -100,13 +100,13 @@ public final class ShiftAnalyzer {
       for (final NeighborRecord candidate : (ArrayList<NeighborRecord>) contributions) {
          info = candidate;
 
-         if (info.getMolecule() == context) if (info.getValueA() == value1) if (info.getValueB() == value2) {
+         if (info.getMultiplet() == context) if (info.getConstant() == value1) if (info.getSpin() == value2) {
             exists = true;
             break;
          }
       }
 
-      if (exists) info.accumulate();
+      if (exists) info.incrementMultiplicity();
       else contributions.add(new NeighborRecord(context, value1, value2));
    }
 }
