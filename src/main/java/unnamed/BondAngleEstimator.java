@@ -197,7 +197,7 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 					break;
 
 				case 4:
-					t = GeomUtils.tetrahedralAngle;
+					t = GeomUtils.TETRAHEDRAL_ANGLE_DEGREES;
 					break;
 			}
 
