@@ -156,8 +156,8 @@ public abstract class AbstractChemFormat
         final ArrayList<OrderedItem> values = new ArrayList<OrderedItem>();
         for (final DrawableObject2 item : (ArrayList<DrawableObject2>)this.reactions) {
             // Only arcs that have both reactants and products are used.
-            if (item instanceof ArcShape && !((ArcShape)item).getReactants().isEmpty() && !((ArcShape)item).getProducts().isEmpty()) {
-                final ArcShape arcShape = (ArcShape)item;
+            if (item instanceof ReactionArrow && !((ReactionArrow)item).getReactants().isEmpty() && !((ReactionArrow)item).getProducts().isEmpty()) {
+                final ReactionArrow arcShape = (ReactionArrow)item;
                 final ArrayList<Atom3> reactantAtoms = new ArrayList<Atom3>();
                 final ArrayList<Atom3> productAtoms = new ArrayList<Atom3>();
                 for (final Atom3 reactant : (ArrayList<Atom3>)arcShape.getReactants()) {

@@ -133,7 +133,7 @@ public abstract class Application {
         this.loader.setStatus("Complete", false);
     }
 
-    protected abstract Workspace getMainFrame();
+    protected abstract AppFrame getMainFrame();
 
     /**
      * Shows the main frame, closes the splash and, when license is true, runs license and trial
@@ -226,7 +226,7 @@ public abstract class Application {
         }
         FileUtils.ensureDirectory(AppPaths.userFolder);
         this.loader.setStatus("Loading Preferences", false);
-        final Workspace main = this.getMainFrame();
+        final AppFrame main = this.getMainFrame();
         new TipSettings();
         TipSettings.load();
         // Loads the preferences file if it exists, otherwise writes the defaults so later starts

@@ -12,7 +12,7 @@ public class ArcEndpoints extends CdxProperty {
 		super(0x10, "Arc_endpts", null, -1);
 	}
 	
-	public ArcEndpoints(Point2 start, Point2 end) {
+	public ArcEndpoints(MarkedPoint2f start, MarkedPoint2f end) {
 		this();
 		// Each converted point takes a 4-byte entry.
 		addEntry(4, convertPoint(start, true));

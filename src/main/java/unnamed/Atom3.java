@@ -66,18 +66,18 @@ public class Atom3 extends Atom2 implements DocumentModel
   private boolean glowing;
   
   static {
-      (specialBondTypes = new ArrayList()).add(BondType.ZERO);
-      Atom3.specialBondTypes.add(BondType.BOLD_SINGLE);
-      Atom3.specialBondTypes.add(BondType.RECESSED);
-      Atom3.specialBondTypes.add(BondType.STEREO_WAVY);
-      Atom3.specialBondTypes.add(BondType.STEREO_ZIGZAG);
-      Atom3.specialBondTypes.add(BondType.RECESSED);
-      Atom3.specialBondTypes.add(BondType.DOUBLE);
-      Atom3.specialBondTypes.add(BondType.DOUBLE_RESONANCE);
-      Atom3.specialBondTypes.add(BondType.AMBIGUOUS_DOUBLE);
-      Atom3.specialBondTypes.add(BondType.BOLD_AND_THIN_DOUBLE);
-      Atom3.specialBondTypes.add(BondType.QUADRUPLE);
-      Atom3.specialBondTypes.add(BondType.SEXTUPLE);
+      (specialBondTypes = new ArrayList()).add(BondType2.ZERO);
+      Atom3.specialBondTypes.add(BondType2.BOLD_SINGLE);
+      Atom3.specialBondTypes.add(BondType2.RECESSED);
+      Atom3.specialBondTypes.add(BondType2.STEREO_WAVY);
+      Atom3.specialBondTypes.add(BondType2.STEREO_ZIGZAG);
+      Atom3.specialBondTypes.add(BondType2.RECESSED);
+      Atom3.specialBondTypes.add(BondType2.DOUBLE);
+      Atom3.specialBondTypes.add(BondType2.DOUBLE_RESONANCE);
+      Atom3.specialBondTypes.add(BondType2.AMBIGUOUS_DOUBLE);
+      Atom3.specialBondTypes.add(BondType2.BOLD_AND_THIN_DOUBLE);
+      Atom3.specialBondTypes.add(BondType2.QUADRUPLE);
+      Atom3.specialBondTypes.add(BondType2.SEXTUPLE);
   }
   
   public Atom3() {
@@ -267,7 +267,7 @@ public class Atom3 extends Atom2 implements DocumentModel
           // For a lone off-centre double, resonance or ambiguous double bond, the label is shifted
           // by labelShift along the bond normal toward the inner line. The normal is flipped by pi
           // when it points more than 90 degrees away from the inner line.
-          if (!b.getGeometry().centered && b.getGeometry().innerStartX != -1.0f && (b.getOrder() == BondType.DOUBLE || b.getOrder() == BondType.DOUBLE_RESONANCE || b.getOrder() == BondType.AMBIGUOUS_DOUBLE || b.getOrder() == BondType.RESONANCE)) {
+          if (!b.getGeometry().centered && b.getGeometry().innerStartX != -1.0f && (b.getOrder() == BondType2.DOUBLE || b.getOrder() == BondType2.DOUBLE_RESONANCE || b.getOrder() == BondType2.AMBIGUOUS_DOUBLE || b.getOrder() == BondType2.RESONANCE)) {
             double bondRad = b.getGeometry().normalAngle;
             final Vector2f v = new Vector2f((float)Math.cos(bondRad), -(float)Math.sin(bondRad));
             if (v.angle(new Vector2f(b.getGeometry().innerStartX - b.getGeometry().startX, b.getGeometry().innerStartY - b.getGeometry().startY)) > 1.5707963267948966) {

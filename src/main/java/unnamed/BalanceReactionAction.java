@@ -137,7 +137,7 @@ public final class BalanceReactionAction extends MenuAction {
 			float dx = (float) arrowBounds.getCenterX() - table.getBounds().x;
 			float dy = (float) arrowBounds.getMaxY() - table.getBounds().y + 20;
 			for(DrawableObject2 d: objects){
-				((BaseShape)d).moveBy(dx, dy, false);
+				((Label)d).moveBy(dx, dy, false);
 			}
 			Command addObjects = new BreakerEdit(creator, objects);
 

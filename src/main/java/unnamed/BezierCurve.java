@@ -19,7 +19,7 @@ import javax.vecmath.Tuple2f;
 /**
  * Represents a Bezier curve made of four-point segments.
  */
-public final class BezierCurve extends BaseShape implements AnnotatedItem {
+public final class BezierCurve extends Label implements AnnotatedItem {
 
     /**
      * Holds control, anchor, control triples: the anchors are at indexes where i % 3 == 1, and

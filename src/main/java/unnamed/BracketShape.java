@@ -16,13 +16,13 @@ import javax.vecmath.Point2f;
  * A bracket drawn between the start and end points, either as a left/right pair around the bounds
  * or as one bracket along the start-to-end line.
  */
-public final class BracketShape extends BaseShape {
+public final class BracketShape extends Label {
     private IntProperty bracketType;
     private FloatProperty wideness;
     private BooleanProperty singleBracket;
     
     public BracketShape(Point2f start, Point2f end) {
-        super(start, end, DrawingType.BRACKET);
+        super(start, end, GraphicType.BRACKET);
 
         properties.add(bracketType = new IntProperty(0, "bracket_type", "br1"));
         properties.add(wideness = ClassicDefaults.instance.bracketWideness.createProperty());

@@ -59,7 +59,7 @@ final class CanvasObjectSelectionListener implements ActionListener {
             ArrayList list = new ArrayList<>();
             for (DrawableObject2 item : (ArrayList<DrawableObject2>) this.canvasPanel.canvas.getDocument().getAnnotations()) {
                 DrawableObject2 current;
-                if ((current = item).getKind() == DrawingType.SPECTRUM) {
+                if ((current = item).getKind() == GraphicType.SPECTRUM) {
                     list.add((Spectrum) current);
                 }
             }

@@ -26,14 +26,14 @@ public final class CanvasRenderer {
 	private final Workspace workspace;
 
 	static {
-		clipKinds.add(DrawingType.OVAL);
-		clipKinds.add(DrawingType.RECTANGLE);
-		clipKinds.add(DrawingType.TABLE);
-		clipKinds.add(DrawingType.SPECTRUM);
-		clipKinds.add(DrawingType.PATH);
-		clipKinds.add(DrawingType.BEZIER);
-		clipKinds.add(DrawingType.IMAGE);
-		clipKinds.add(DrawingType.TLC);
+		clipKinds.add(GraphicType.OVAL);
+		clipKinds.add(GraphicType.RECTANGLE);
+		clipKinds.add(GraphicType.TABLE);
+		clipKinds.add(GraphicType.SPECTRUM);
+		clipKinds.add(GraphicType.PATH);
+		clipKinds.add(GraphicType.BEZIER);
+		clipKinds.add(GraphicType.IMAGE);
+		clipKinds.add(GraphicType.TLC);
 
 	}
 

@@ -12,7 +12,7 @@ import javax.vecmath.Point2f;
  * Clipart loaded from a source and fitted into the shape's bounds. It can optionally be mirrored,
  * and parts marked as recolored can be hidden.
  */
-public final class ClipartShape extends BaseShape {
+public final class ClipartShape extends Label {
     private String source;
     private ClipartData clipart;
     private boolean keepColors;
@@ -25,7 +25,7 @@ public final class ClipartShape extends BaseShape {
     }
 
     public ClipartShape(Point2f start, Point2f end, String source) {
-        super(start, end, DrawingType.CLIPART);
+        super(start, end, GraphicType.CLIPART);
 
         properties.add(flip = new BooleanProperty(false, "flip_clipart", "cl1"));
         properties.add(drawSolution = new BooleanProperty(true, "draw_solution", "cl2"));

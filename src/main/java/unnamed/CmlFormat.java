@@ -200,8 +200,8 @@ public class CmlFormat extends BaseDocument {
             // Only a first reaction entry that is an ArcShape drives the reaction layout;
             // otherwise several pages are lined up horizontally 15 units apart, and a single page
             // falls back to the default arrangement.
-            if(!this.reactions.isEmpty() && this.reactions.get(0) instanceof ArcShape){
-                ArcShape arrow = (ArcShape) this.reactions.get(0);
+            if(!this.reactions.isEmpty() && this.reactions.get(0) instanceof ReactionArrow){
+                ReactionArrow arrow = (ReactionArrow) this.reactions.get(0);
                 ReactionLayout reactionLayout = new ReactionLayout(arrow);
                 // Without a workspace the layout runs without a document or viewport, and the
                 // canvas is not refitted.
@@ -367,8 +367,8 @@ public class CmlFormat extends BaseDocument {
         // Iterates backwards because mapping entries are removed from reactions inside the loop.
         for(int a = this.reactions.size()-1; a >= 0; a--){
             item = (DrawableObject2)reactions.get(a);
-            if(item instanceof ArcShape){
-                ArcShape rs = (ArcShape)item;
+            if(item instanceof ReactionArrow){
+                ReactionArrow rs = (ReactionArrow)item;
                 for(int f = rs.getReactants().size()-1; f >= 0; f--){
                     Atom3 g;
                     // A participant without a group is a placeholder whose symbol holds a

@@ -19,20 +19,20 @@ import javax.vecmath.Point3f;
  * style passes, copies and edits can walk them as one list.
  */
 public abstract class DrawableObject2 extends OtherItem implements DocumentModel {
-	protected final DrawingType kind;
+	protected final GraphicType kind;
 	protected final ArrayList items = new ArrayList();
 	protected final BooleanProperty shadow, hashed, gradient, placeInFront, drawBorder, paintFill;
 	protected final ColorProperty borderColor, fillColor, textColor, plotColor, shadowColor;
 	protected final FontChoice displayFont;
 	protected final FloatProperty shadowTranslation, shadowAngle, shadowOpacity, strokeWidth, hashSpacing, hashWidth, hashOffset;
 	protected final IntProperty alignment;
-	protected final Point2 start = new Point2(), end = new Point2();
+	protected final MarkedPoint2f start = new MarkedPoint2f(), end = new MarkedPoint2f();
 	private ArrayList history = new ArrayList();
 	protected boolean dirty, modified;
 	private boolean highlighted;
 	protected boolean hidden;
 	
-	public DrawableObject2(DrawingType kind) {
+	public DrawableObject2(GraphicType kind) {
 		this.kind = kind;
 		// The options entry goes in first, ahead of the per-shape style properties.
 		items.add(options);
@@ -219,11 +219,11 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 		return this.displayFont.value;
 	}
 	
-	public final Point2 getStart() {
+	public final MarkedPoint2f getStart() {
 		return this.start;
 	}
 	
-	public final Point2 getEnd() {
+	public final MarkedPoint2f getEnd() {
 		return this.end;
 	}
 	
@@ -251,7 +251,7 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 		this.plotColor.value = plotColor;
 	}
 	
-	public final DrawingType getKind() {
+	public final GraphicType getKind() {
 		return this.kind;
 	}
 	

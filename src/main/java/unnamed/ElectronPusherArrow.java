@@ -31,7 +31,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 	private float arrowSize;
 
 	public ElectronPusherArrow(DrawableObject sourceItem, DrawableObject targetItem, int modeValue) {
-		super(DrawingType.ELECTRON_PUSHER);
+		super(GraphicType.ELECTRON_PUSHER);
 		this.source = sourceItem;
 		this.target = targetItem;
 		this.mode = modeValue;

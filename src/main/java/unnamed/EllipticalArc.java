@@ -16,7 +16,7 @@ import javax.vecmath.Point3f;
  * A GraphicObject representing a circular arc with one secondary
  * axis squashed by some factor.
  */
-public final class EllipticalArc extends BaseShape implements ArrowEnds {
+public final class EllipticalArc extends Label implements ArrowEnds {
     
     private FloatOption arcStart, arcExtent, secondaryAxisMultiplier;
     private Arrow startArrow, endArrow;

@@ -146,8 +146,8 @@ public final class FlipSelection extends Command {
             }
             for (Iterator i = graphics.iterator(); i.hasNext();) {
                 DrawableObject2 item = (DrawableObject2) i.next();
-                if (item instanceof BaseShape) {
-                    BaseShape shape = (BaseShape) item;
+                if (item instanceof Label) {
+                    Label shape = (Label) item;
                     // Path points take precedence over plain points; the Point2f objects are
                     // changed in place.
                     ArrayList points = shape.getPathPoints();

@@ -16,7 +16,7 @@ import javax.vecmath.Point3f;
 /**
  * Represents a freehand path made up of points.
  */
-public final class FreehandPath extends BaseShape implements AnnotatedItem {
+public final class FreehandPath extends Label implements AnnotatedItem {
 
     private ArrayList points;
     private BooleanSetting closed;

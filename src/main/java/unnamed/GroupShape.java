@@ -12,7 +12,7 @@ import javax.vecmath.Point2f;
  * A group of molecules and child items. Its members are repositioned when the group's bounds
  * change.
  */
-public final class GroupShape extends BaseShape {
+public final class GroupShape extends Label {
     private final ArrayList items = new ArrayList();
     private final ArrayList children = new ArrayList();
     private Point2f minCorner;
@@ -20,12 +20,12 @@ public final class GroupShape extends BaseShape {
 
     public GroupShape()
     {
-        super(new Point2f(), new Point2f(), DrawingType.GROUP);
+        super(new Point2f(), new Point2f(), GraphicType.GROUP);
     }
 
     public GroupShape(Collection items, Collection children)
     {
-        super(new Point2f(), new Point2f(), DrawingType.GROUP);
+        super(new Point2f(), new Point2f(), GraphicType.GROUP);
         this.items.addAll(items);
         this.children.addAll(children);
 
@@ -124,8 +124,8 @@ public final class GroupShape extends BaseShape {
         }
 
         for (DrawableObject2 ch : (ArrayList<DrawableObject2>) children) {
-            if ((ch instanceof BaseShape)) {
-                BaseShape shape = (BaseShape)ch;
+            if ((ch instanceof Label)) {
+                Label shape = (Label)ch;
                 ArrayList outlines = shape.getOutlines();
                 if (outlines == null) {
                     // Shapes without outlines are remapped through their points instead.

@@ -285,10 +285,10 @@ public final class HydrogenPlacer {
                 if (label.getParts().size() >= 4) {
                     continue;
                 }
-                Token element = (Token) label.getParts().get(1);
-                Token number = null;
+                TextLabel element = (TextLabel) label.getParts().get(1);
+                TextLabel number = null;
                 if (atom2.getHighlight().getParts().size() == 3) {
-                    number = (Token) label.getParts().get(2);
+                    number = (TextLabel) label.getParts().get(2);
                 }
                 AtomLabelEdit edit = new AtomLabelEdit(null, atom2);
                 if (element.getText().equals(Element.HYDROGEN.getSymbol())) {
@@ -302,7 +302,7 @@ public final class HydrogenPlacer {
                     }
                     int count = number == null ? 1 : Integer.parseInt(number.getText());
                     atom2.setIndex(atom2.getIndex() + count);
-                    atom.setSymbol(((Token) label.getParts().get(0)).getText());
+                    atom.setSymbol(((TextLabel) label.getParts().get(0)).getText());
                     edit.updateNew();
                     changes.add(edit);
                 }

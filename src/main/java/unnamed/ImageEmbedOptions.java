@@ -47,7 +47,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
           for (int n = plus.getPoints().size() - 2; n >= 0; n -= 2) {
             Point2f next = (Point2f) plus.getPoints().get(n + 1);
             Point2f cur = (Point2f) plus.getPoints().get(n);
-            plus.getPoints().add(n, new Point2(2 * cur.x - next.x, 2 * cur.y - next.y));
+            plus.getPoints().add(n, new MarkedPoint2f(2 * cur.x - next.x, 2 * cur.y - next.y));
           }
         }
       }

@@ -17,20 +17,20 @@ import javax.vecmath.Point2f;
 /**
  * Raster image shape; subclasses with another drawing type count as embedded.
  */
-public class ImageShape extends BaseShape
+public class ImageShape extends Label
 {
 	private StringProperty url;
 	private boolean embedded;
 	private BufferedImage image;
-	public ImageShape(Point2f p1, Point2f p2) {this(p1, p2, DrawingType.IMAGE);}
-	public ImageShape(Point2f p1, Point2f p2, DrawingType type)
+	public ImageShape(Point2f p1, Point2f p2) {this(p1, p2, GraphicType.IMAGE);}
+	public ImageShape(Point2f p1, Point2f p2, GraphicType type)
 	{
 		super(p1, p2, type);
 
 		properties.add(url = new StringProperty("", "url", false, "im2"));
 		drawBorder.value = false;
 		// Only the plain IMAGE type is not embedded.
-		embedded = (type != DrawingType.IMAGE);
+		embedded = (type != GraphicType.IMAGE);
 	}
 
 	protected final void drawPlaceholder(final Graphics2D g2d)

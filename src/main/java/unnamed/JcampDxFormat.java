@@ -142,7 +142,7 @@ public final class JcampDxFormat extends BaseDocument {
     @SneakyThrows
     public final void apply(final Workspace workspace) {
         for (DrawableObject2 arrow : (ArrayList<DrawableObject2>) reactions) {
-            if (arrow instanceof BaseShape) {
+            if (arrow instanceof Label) {
                 if (arrow instanceof Spectrum) {
                     Spectrum continuousSpectrum = (Spectrum) arrow;
                     continuousSpectrum.normalizeY();
@@ -151,7 +151,7 @@ public final class JcampDxFormat extends BaseDocument {
                     float spectrumWidth = 0.80f * DefaultRenderOptions.instance.pageWidth.value;
                     continuousSpectrum.setEnd(new Point2f(spectrumWidth, spectrumWidth / 2));
                 }
-                ((BaseShape) arrow).getShape().update();
+                ((Label) arrow).getShape().update();
             }
         }
         // Any bond shorter than 5 or longer than 200 marks the drawing as badly scaled.

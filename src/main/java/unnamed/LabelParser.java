@@ -129,13 +129,13 @@ public final class LabelParser extends SmilesWriter {
 					for(int i = start; i < stop; i++) {
 						if(input.charAt(i) == ' ') {
 							if(pos != i)
-								newTokens.add(new Token(input.substring(pos, i), style));
-							newTokens.add(new Token(" ", style));
+								newTokens.add(new TextLabel(input.substring(pos, i), style));
+							newTokens.add(new TextLabel(" ", style));
 							pos = i + 1;
 						}
 					}
 					if(pos != stop) {
-						newTokens.add(new Token(input.substring(pos, stop), style));
+						newTokens.add(new TextLabel(input.substring(pos, stop), style));
 					}
 					start += style.getRunLength();
 					runCounter++;
@@ -149,7 +149,7 @@ public final class LabelParser extends SmilesWriter {
 				if(! newTokens.isEmpty()) {
 					// The first line gets no newline mark because l starts at 0. Each later line
 					// gets 1 plus the number of blank lines before it.
-					if(l > 0) ((Token)newTokens.get(0)).setNewlines(l);
+					if(l > 0) ((TextLabel)newTokens.get(0)).setNewlines(l);
 				}
 				l = 1;
 				tokens.addAll(newTokens);
@@ -160,10 +160,10 @@ public final class LabelParser extends SmilesWriter {
 			case 0:
 				// Index 0 splits the first character of the first token into a separate token, for
 				// example "OH" becomes "O" and "H".
-				if(((Token)tokens.get(0)).getText().length() != 1) {
-					Token token = (Token)tokens.remove(0);
-					Token token1 = new Token(token.getText().substring(0, 1), token.getStyle());
-					Token token2 = new Token(token.getText().substring(1, token.getText().length()), 
+				if(((TextLabel)tokens.get(0)).getText().length() != 1) {
+					TextLabel token = (TextLabel)tokens.remove(0);
+					TextLabel token1 = new TextLabel(token.getText().substring(0, 1), token.getStyle());
+					TextLabel token2 = new TextLabel(token.getText().substring(1, token.getText().length()), 
 						token.getStyle());
 					tokens.add(0, token1);
 					tokens.add(1, token2);
@@ -180,21 +180,21 @@ public final class LabelParser extends SmilesWriter {
 				int k = -1;
 				for(int i1 = 0; i1 < tokens.size(); i1++)
 				 {
-					if(((Token)tokens.get(i1)).getNewlines() > 0) {
+					if(((TextLabel)tokens.get(i1)).getNewlines() > 0) {
 						k = i1 - 1;
 						break;
 					}
 				}
 
 				if(k == -1) k = tokens.size() - 1;
-				if(((Token)tokens.get(k)).getText().length() != 1) {
-					Token token3 = (Token)tokens.remove(k);
-					Token token4 = new Token(token3.getText().substring(0, token3.getText().length() - 
+				if(((TextLabel)tokens.get(k)).getText().length() != 1) {
+					TextLabel token3 = (TextLabel)tokens.remove(k);
+					TextLabel token4 = new TextLabel(token3.getText().substring(0, token3.getText().length() - 
 						1), token3.getStyle());
 					// The newline mark stays on the front part, which keeps the line start where
 					// it was.
 					token4.setNewlines(token3.getNewlines());
-					Token token5 = new Token(token3.getText().substring(token3.getText().length() - 1, 
+					TextLabel token5 = new TextLabel(token3.getText().substring(token3.getText().length() - 1, 
 						token3.getText().length()), token3.getStyle());
 					tokens.add(k, token4);
 					tokens.add(k + 1, token5);
@@ -315,7 +315,7 @@ public final class LabelParser extends SmilesWriter {
 								else {
 									parenthesized = false;
 								}
-								Token token = new Token(s4, false, false, 
+								TextLabel token = new TextLabel(s4, false, false, 
 									parenthesized && negate(! parentheses.isEmpty()));
 								// A label made of several tokens records its token count on the
 								// token.
@@ -337,13 +337,13 @@ public final class LabelParser extends SmilesWriter {
 							boolean flag4 = true;
 							if(!newTokens.isEmpty())
 							{
-								Token token = (Token)newTokens.get(newTokens.size() - 1);
+								TextLabel token = (TextLabel)newTokens.get(newTokens.size() - 1);
 								// A digit run placed directly after a superscript token is folded
 								// in front of that token's text. This only happens when no unknown
 								// text is pending.
 								if(token.getStyle().isSuperscript() && k3 == -1) {
 									newTokens.remove(newTokens.size() - 1);
-									newTokens.add(new Token((new StringBuilder()).append(s3).append(token.getText()).toString(), token
+									newTokens.add(new TextLabel((new StringBuilder()).append(s3).append(token.getText()).toString(), token
 										.getStyle()));
 									flag4 = false;
 								}
@@ -351,26 +351,26 @@ public final class LabelParser extends SmilesWriter {
 							if(flag4) {
 								// A digit run at the line start is flagged differently from one
 								// that appears later in the line.
-								newTokens.add(new Token(s3, i4 == 0, i4 != 0, false));
+								newTokens.add(new TextLabel(s3, i4 == 0, i4 != 0, false));
 							}
 							iLen = s3.length();
 						}
 						else {
 							switch(ch) {
 							case 40: // '('
-								Token parenOpen = new Token(Character.toString(ch), false, false, 
+								TextLabel parenOpen = new TextLabel(Character.toString(ch), false, false, 
 									negate(! parentheses.isEmpty()));
 								newTokens.add(parenOpen);
 								parentheses.push(parenOpen);
 								break;
 
 							case 41: // ')'
-								Token parenClose = new Token(Character.toString(ch), false, false, false);
+								TextLabel parenClose = new TextLabel(Character.toString(ch), false, false, false);
 								newTokens.add(parenClose);
 								// An unmatched closing bracket is kept without a partner. Any
 								// bracket type can close any opener.
 								if(! parentheses.isEmpty()) {
-									Token parenOpenFind = (Token)parentheses.pop();
+									TextLabel parenOpenFind = (TextLabel)parentheses.pop();
 									parenOpenFind.setParent(parenClose);
 									parenClose.setParent(parenOpenFind);
 								}
@@ -378,23 +378,23 @@ public final class LabelParser extends SmilesWriter {
 
 							case 43: // '+'
 							case 8853: 
-								newTokens.add(new Token(Character.toString(ch), true, false, false));
+								newTokens.add(new TextLabel(Character.toString(ch), true, false, false));
 								break;
 
 							case 45: // '-'
 							case 8211: 
 							case 8212: 
 							case 8854: 
-								newTokens.add(new Token(Character.toString(ch), true, false, false));
+								newTokens.add(new TextLabel(Character.toString(ch), true, false, false));
 								break;
 
 							case 61: // '='
-								newTokens.add(new Token(Character.toString(ch), false, false, false));
+								newTokens.add(new TextLabel(Character.toString(ch), false, false, false));
 								break;
 
 							case 91: // '['
 							case 123: // '{'
-								Token curlyOpen = new Token(Character.toString(ch), false, false, 
+								TextLabel curlyOpen = new TextLabel(Character.toString(ch), false, false, 
 									negate(! parentheses.isEmpty()));
 								newTokens.add(curlyOpen);
 								parentheses.push(curlyOpen);
@@ -409,28 +409,28 @@ public final class LabelParser extends SmilesWriter {
 							case 32: // ' '
 							case 46: // '.'
 							case 8226: 
-								newTokens.add(new Token(Character.toString(ch), false, false, false));
+								newTokens.add(new TextLabel(Character.toString(ch), false, false, false));
 								break;
 
 							case 34: // '"'
 							case 39: // '\''
-								newTokens.add(new Token(Character.toString(ch), false, false, false));
+								newTokens.add(new TextLabel(Character.toString(ch), false, false, false));
 								break;
 
 							case 35: // '#'
-								newTokens.add(new Token(Character.toString(ch), false, false, false));
+								newTokens.add(new TextLabel(Character.toString(ch), false, false, false));
 								break;
 
 							case 36: // '$'
-								newTokens.add(new Token(Character.toString(ch), false, false, false));
+								newTokens.add(new TextLabel(Character.toString(ch), false, false, false));
 								break;
 
 							case 93: // ']'
 							case 125: // '}'
-								Token curlyClose = new Token(Character.toString(ch), false, false, false);
+								TextLabel curlyClose = new TextLabel(Character.toString(ch), false, false, false);
 								newTokens.add(curlyClose);
 								if(! parentheses.isEmpty()) {
-									Token parenOpenFind = (Token)parentheses.pop();
+									TextLabel parenOpenFind = (TextLabel)parentheses.pop();
 									parenOpenFind.setParent(curlyClose);
 									curlyClose.setParent(parenOpenFind);
 								}
@@ -441,7 +441,7 @@ public final class LabelParser extends SmilesWriter {
 						if(newTokens.size() != newTokenCount && k3 != -1) {
 							String label = line.substring(k3, i4);
 							newTokens.add(newTokenCount, 
-								new Token(label, false, false, negate(! 
+								new TextLabel(label, false, false, negate(! 
 							parentheses.isEmpty())));
 							addProblem(new Problem("Unknown Token: " + label, 1, k3));
 							k3 = -1;
@@ -451,16 +451,16 @@ public final class LabelParser extends SmilesWriter {
 					// Unknown text that runs to the end of the line is flushed here.
 					if(k3 != -1) {
 						String label = line.substring(k3, i4);
-						newTokens.add(new Token(label, false, false, negate(! 
+						newTokens.add(new TextLabel(label, false, false, negate(! 
 							parentheses.isEmpty())));
 						addProblem(new Problem("Unknown Token: " + label, 1, k3));
 					}
 					// If nothing was recognised, the whole line becomes one token.
 					if(newTokens.isEmpty()) {
-						newTokens.add(new Token(line, false, false, false));
+						newTokens.add(new TextLabel(line, false, false, false));
 					}
 					if(! newTokens.isEmpty()) {
-						if(l > 0) ((Token)newTokens.get(0)).setNewlines(l);
+						if(l > 0) ((TextLabel)newTokens.get(0)).setNewlines(l);
 					}
 					l = 1;
 					tokens.addAll(newTokens);

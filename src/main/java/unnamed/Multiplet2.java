@@ -19,7 +19,7 @@ import javax.vecmath.Point2f;
  * Draws a stacked diagram of signal levels with optional spectrum trace, title, spin table and
  * info table. The last entry of levels defines the displayed value range.
  */
-public final class Multiplet2 extends BaseShape {
+public final class Multiplet2 extends Label {
     private ArrayList levels;
     private boolean secondary;
     private boolean showLabel;
@@ -53,11 +53,11 @@ public final class Multiplet2 extends BaseShape {
     }
 
     public Multiplet2(Point2f start, Point2f end) {
-        super(start, end, DrawingType.MULTIPLET);
+        super(start, end, GraphicType.MULTIPLET);
     }
 
     public Multiplet2(ArrayList levels, Point2f start, Point2f end, String spec) {
-        super(start, end, DrawingType.MULTIPLET);
+        super(start, end, GraphicType.MULTIPLET);
         this.levels = levels;
         this.spec = spec;
         this.computeRange();

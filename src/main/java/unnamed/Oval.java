@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 import javax.vecmath.Point2f;
 
-public final class Oval extends BaseShape {
+public final class Oval extends Label {
     public Oval(Point2f p1, Point2f p2) {
-        super(p1, p2, DrawingType.OVAL);
+        super(p1, p2, GraphicType.OVAL);
     }
 
     @Override

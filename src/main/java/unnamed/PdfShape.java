@@ -21,7 +21,7 @@ public final class PdfShape extends ImageShape
 
 	public PdfShape(Point2f p1, Point2f p2)
 	{
-		super(p1, p2, DrawingType.PDF);
+		super(p1, p2, GraphicType.PDF);
 	}
 
 	@Override

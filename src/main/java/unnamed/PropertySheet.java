@@ -70,13 +70,13 @@ public final class PropertySheet extends Action {
 	@Override
 	protected final void captureState() {
 		// Labels get neither colour rows nor stroke rows.
-		if (graphic.getKind() != DrawingType.LABEL) {
+		if (graphic.getKind() != GraphicType.LABEL) {
 			addSection("Colors");
 			addLabeledRow("Borders and Lines", new ColorEditor(context, graphic.borderColor));
 			addLabeledRow("Fill", new ColorEditor(context, graphic.fillColor));
 			addLabeledRow("Text", new ColorEditor(context, graphic.textColor));
-			if (graphic.getKind() == DrawingType.SPECTRUM || graphic.getKind() == DrawingType.MULTIPLET) addLabeledRow("Plot", new ColorEditor(context, graphic.plotColor));
-			if (graphic.getKind() == DrawingType.SPECTRUM) {
+			if (graphic.getKind() == GraphicType.SPECTRUM || graphic.getKind() == GraphicType.MULTIPLET) addLabeledRow("Plot", new ColorEditor(context, graphic.plotColor));
+			if (graphic.getKind() == GraphicType.SPECTRUM) {
 				addLabeledRow("Grid", new ColorEditor(context, ((Spectrum) graphic).getGridColor()));
 				addLabeledRow("Integration Line", new ColorEditor(context, ((Spectrum) graphic).getIntegrationColor()));
 			}
@@ -84,13 +84,13 @@ public final class PropertySheet extends Action {
 		addSection("Settings");
 		addLabeledRow("Place", new ChoiceBox(context, graphic.placeInFront, "In Front of Atoms", "Behind Atoms"));
 		EditorContext editorContext = new EditorContext(NonSI.PIXEL, false);
-		if (graphic.getKind() != DrawingType.LABEL) {
+		if (graphic.getKind() != GraphicType.LABEL) {
 			addSection("Strokes");
 			GridConstraints constraints = getConstraints().createConstraints();
 			constraints.gridwidth = 0;
 			// A gridwidth of 0 makes the unit context fill the rest of the row.
 			add(editorContext, constraints);
-			if (graphic.getKind() == DrawingType.IMAGE || graphic.getKind() == DrawingType.OVAL || graphic.getKind() == DrawingType.RECTANGLE || graphic.getKind() == DrawingType.HIGHLIGHT || graphic.getKind() == DrawingType.PATH || graphic.getKind() == DrawingType.BEZIER || graphic.getKind() == DrawingType.ATOM_MAPPING || graphic.getKind() == DrawingType.ORBITAL) addLabeledRow("Draw Border", new BooleanEditor(context, graphic.drawBorder, ""));
+			if (graphic.getKind() == GraphicType.IMAGE || graphic.getKind() == GraphicType.OVAL || graphic.getKind() == GraphicType.RECTANGLE || graphic.getKind() == GraphicType.HIGHLIGHT || graphic.getKind() == GraphicType.PATH || graphic.getKind() == GraphicType.BEZIER || graphic.getKind() == GraphicType.ATOM_MAPPING || graphic.getKind() == GraphicType.ORBITAL) addLabeledRow("Draw Border", new BooleanEditor(context, graphic.drawBorder, ""));
 			addLabeledRow("Thickness", new SliderEditor(context, graphic.strokeWidth, 0, 200, "Thin", "Thick", 10, editorContext, false, false));
 			addLabeledRow("Hash", new BooleanEditor(context, graphic.hashed, ""));
 			addLabeledRow("Hash Width", new SliderEditor(context, graphic.hashWidth, 0, 100, "Narrow", "Wide", 10, editorContext, false, false));
@@ -99,11 +99,11 @@ public final class PropertySheet extends Action {
 		}
 		// These kinds get a Paint Fill switch; the lists for border, shadow and gradient below
 		// each differ, so every list has to be edited on its own.
-		if (graphic.getKind() == DrawingType.OVAL || graphic.getKind() == DrawingType.RECTANGLE || graphic.getKind() == DrawingType.TABLE || graphic.getKind() == DrawingType.HIGHLIGHT || graphic.getKind() == DrawingType.SPECTRUM || graphic.getKind() == DrawingType.PATH || graphic.getKind() == DrawingType.BEZIER || graphic.getKind() == DrawingType.TLC || graphic.getKind() == DrawingType.ATOM_MAPPING || graphic.getKind() == DrawingType.ORBITAL) {
+		if (graphic.getKind() == GraphicType.OVAL || graphic.getKind() == GraphicType.RECTANGLE || graphic.getKind() == GraphicType.TABLE || graphic.getKind() == GraphicType.HIGHLIGHT || graphic.getKind() == GraphicType.SPECTRUM || graphic.getKind() == GraphicType.PATH || graphic.getKind() == GraphicType.BEZIER || graphic.getKind() == GraphicType.TLC || graphic.getKind() == GraphicType.ATOM_MAPPING || graphic.getKind() == GraphicType.ORBITAL) {
 			addSection("Fills");
 			addLabeledRow("Paint Fill", new BooleanEditor(context, graphic.paintFill, ""));
 		}
-		if (graphic.getKind() == DrawingType.IMAGE || graphic.getKind() == DrawingType.OVAL || graphic.getKind() == DrawingType.RECTANGLE || graphic.getKind() == DrawingType.TABLE || graphic.getKind() == DrawingType.HIGHLIGHT || graphic.getKind() == DrawingType.PATH || graphic.getKind() == DrawingType.BEZIER) {
+		if (graphic.getKind() == GraphicType.IMAGE || graphic.getKind() == GraphicType.OVAL || graphic.getKind() == GraphicType.RECTANGLE || graphic.getKind() == GraphicType.TABLE || graphic.getKind() == GraphicType.HIGHLIGHT || graphic.getKind() == GraphicType.PATH || graphic.getKind() == GraphicType.BEZIER) {
 			addSection("Shadows");
 			addLabeledRow("Display", new BooleanEditor(context, graphic.shadow, ""));
 			addLabeledRow("Translation", new SliderEditor(context, graphic.shadowTranslation, 0, 1000, "Close", "Far", 10, editorContext, false, false));
@@ -111,7 +111,7 @@ public final class PropertySheet extends Action {
 			addLabeledRow("Opacity", new SliderEditor(context, graphic.shadowOpacity, 0, 100, "Transparent", "Opaque", 1, null, false, true));
 			addLabeledRow("Color", new ColorEditor(context, graphic.shadowColor));
 		}
-		if (graphic.getKind() == DrawingType.OVAL || graphic.getKind() == DrawingType.RECTANGLE || graphic.getKind() == DrawingType.HIGHLIGHT || graphic.getKind() == DrawingType.PATH || graphic.getKind() == DrawingType.BEZIER) {
+		if (graphic.getKind() == GraphicType.OVAL || graphic.getKind() == GraphicType.RECTANGLE || graphic.getKind() == GraphicType.HIGHLIGHT || graphic.getKind() == GraphicType.PATH || graphic.getKind() == GraphicType.BEZIER) {
 			addSection("Gradients");
 			addSmallNote("Interpolates between the fill color and white. This setting will not be viewable if the fill color is white.");
 			addLabeledRow("Display", new BooleanEditor(context, graphic.gradient, ""));

@@ -25,7 +25,7 @@ public final class RdfFileFormat extends CtFileFormat {
         CompoundAction context = new CompoundAction(workspace, "");
         getPages();
         for (DrawableObject2 item : (ArrayList<DrawableObject2>) this.reactions) {
-            ArcShape reaction = (ArcShape) item;
+            ReactionArrow reaction = (ReactionArrow) item;
             ReactionLayout layout = new ReactionLayout(reaction);
             ReactionCleaner cleaner = layout;
             layout.setViewport((OleDocument) workspace.getViewerContext().getCanvasHolder().getDocument());
@@ -50,7 +50,7 @@ public final class RdfFileFormat extends CtFileFormat {
 
         for (DrawableObject2 item : (ArrayList<DrawableObject2>) this.reactions) {
             // Only items that are groups are rescaled; other reaction items are left as they are.
-            if (item.getKind() == DrawingType.GROUP) {
+            if (item.getKind() == GraphicType.GROUP) {
                 GroupShape group = (GroupShape) item;
                 group.rescale();
             }
@@ -113,8 +113,8 @@ public final class RdfFileFormat extends CtFileFormat {
         // inside its $RFMT record and not again as a $MFMT record.
         ArrayList allMols = new ArrayList(moleculeList);
         for (DrawableObject2 item : (ArrayList<DrawableObject2>) itemList) {
-            if (item.getKind() == DrawingType.LINE) {
-                ArcShape pl = (ArcShape) item;
+            if (item.getKind() == GraphicType.LINE) {
+                ReactionArrow pl = (ReactionArrow) item;
 
                 ArrayList reaction = new ArrayList();
                 for (Atom3 atom : (ArrayList<Atom3>) pl.getReactants()) {

@@ -12,13 +12,13 @@ import javax.vecmath.Point2f;
  * Rectangle that can be drawn rounded; the round flag and arc sizes are registered as editable
  * properties.
  */
-public final class Rectangle2 extends BaseShape {
+public final class Rectangle2 extends Label {
     private BooleanProperty roundFlag;
     private FloatProperty arcHeight;
     private FloatProperty arcWidth;
 
     public Rectangle2(Point2f point1, Point2f point2) {
-        super(point1, point2, DrawingType.RECTANGLE);
+        super(point1, point2, GraphicType.RECTANGLE);
         // These properties are added to items in the constructor, so a copy gets its own
         // properties. copyStateTo is expected to carry over their values.
         items.add(roundFlag = new BooleanProperty(false, "round", "re1"));

@@ -17,7 +17,7 @@ import javax.vecmath.Point2f;
  * Ruler drawn from start to end, with optional quarter-unit minor ticks, whole-unit major ticks, a
  * bracketed border and an upright length label.
  */
-public final class RulerShape extends BaseShape
+public final class RulerShape extends Label
 {
 	private BooleanProperty majorTicks;
 	private BooleanProperty minorTicks;
@@ -26,7 +26,7 @@ public final class RulerShape extends BaseShape
 	
 	public RulerShape(Point2f p1, Point2f p2)
 	{
-		super(p1, p2, DrawingType.RULER);
+		super(p1, p2, GraphicType.RULER);
 		
 		properties.add(majorTicks = ClassicDefaults.instance.rulersShowMajorTicks.createProperty());
 		properties.add(minorTicks = ClassicDefaults.instance.rulersShowMinorTicks.createProperty());

@@ -38,7 +38,7 @@ public final class RxnFileFormat extends CtFileFormat {
     public final void renderDocument(Workspace workspace) {
         getPages();
         if (!this.reactions.isEmpty()) {
-            ReactionLayout layout = new ReactionLayout((ArcShape) this.reactions.get(0));
+            ReactionLayout layout = new ReactionLayout((ReactionArrow) this.reactions.get(0));
             ReactionCleaner cleaner = layout;
             layout.setViewport((OleDocument) workspace.getViewerContext().getCanvasHolder().getDocument());
             cleaner.cleanReactions();
@@ -78,7 +78,7 @@ public final class RxnFileFormat extends CtFileFormat {
         }
         // A single placeholder reaction collects every reactant and product. It is dropped if no
         // products were found.
-        ArcShape plus = new ArcShape(new Point2f(), new Point2f());
+        ReactionArrow plus = new ReactionArrow(new Point2f(), new Point2f());
         plus.setEndArrow(new Arrow());
         this.reactions.add(plus);
 
@@ -142,7 +142,7 @@ public final class RxnFileFormat extends CtFileFormat {
                 ++index;
             }
         }
-        if (((ArcShape) this.reactions.get(0)).getProducts().isEmpty()) {
+        if (((ReactionArrow) this.reactions.get(0)).getProducts().isEmpty()) {
             this.reactions.clear();
         } else {
             deduceReactions();
@@ -184,12 +184,12 @@ public final class RxnFileFormat extends CtFileFormat {
         for (DrawableObject2 item : (ArrayList<DrawableObject2>) itemList) {
             // Reaction items supply reactants and products; the presence of any atom mapping item
             // triggers map renumbering below.
-            if (item.getKind() != DrawingType.LINE) {
-                if (item.getKind() == DrawingType.ATOM_MAPPING) {
+            if (item.getKind() != GraphicType.LINE) {
+                if (item.getKind() == GraphicType.ATOM_MAPPING) {
                     hasAtomMaps = true;
                 }
             } else {
-                ArcShape pl = (ArcShape) item;
+                ReactionArrow pl = (ReactionArrow) item;
                 for (Atom3 molecule : (ArrayList<Atom3>) pl.getReactants()) {
                     reactants.add(molecule.getGroup());
                 }

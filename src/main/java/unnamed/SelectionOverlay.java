@@ -229,14 +229,14 @@ public final class SelectionOverlay {
 
    private boolean canTransform() {
       Iterator iterator =  this.selectedObjects.iterator();
-       BaseShape lastShape = null;
+       Label lastShape = null;
 
       int shapeCount = 0;
       DrawableObject2 object;
       while( iterator.hasNext()) {
          object = (DrawableObject2)iterator.next();
-         if( object instanceof BaseShape) {
-             lastShape = (BaseShape)object;
+         if( object instanceof Label) {
+             lastShape = (Label)object;
              ++shapeCount;
          }
       }
@@ -259,7 +259,7 @@ public final class SelectionOverlay {
       DrawableObject2 object;
       while( iterator.hasNext()) {
          object = (DrawableObject2)iterator.next();
-         if( object instanceof BaseShape) {
+         if( object instanceof Label) {
             ++shapeCount;
          }
       }
@@ -650,9 +650,9 @@ public final class SelectionOverlay {
          while( iterator.hasNext()) {
              DrawableObject2 object = (DrawableObject2)iterator.next();
             boolean inside = false;
-            if( object instanceof BaseShape) {
+            if( object instanceof Label) {
                int insideCount = 0;
-                BaseShape shape = (BaseShape)object;
+                Label shape = (Label)object;
                ArrayList points;
                if( (points = shape.getTransformedPoints()) == null) {
                   points = shape.getPoints();

@@ -16,7 +16,7 @@ import javax.vecmath.Point2f;
 /**
  * Base for orbitals built from lobe shapes, each shaded or not by a matching states entry.
  */
-public abstract class ShapeBase extends BaseShape
+public abstract class ShapeBase extends Label
 {
 	private BooleanProperty controlled;
 
@@ -27,7 +27,7 @@ public abstract class ShapeBase extends BaseShape
 
 	public ShapeBase(Point2f p1, Point2f p2, ShapeType kind, boolean[] states)
 	{
-		super(p1, p2, DrawingType.ORBITAL);
+		super(p1, p2, GraphicType.ORBITAL);
 
 		rotation = 0;
 

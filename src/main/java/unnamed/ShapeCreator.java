@@ -31,10 +31,10 @@ public final class ShapeCreator {
         }
 
         if (shape == null) {
-            if (owner.doc.getToolPanel().getSettings().getDrawingType() == DrawingType.ORBITAL) {
+            if (owner.doc.getToolPanel().getSettings().getDrawingType() == GraphicType.ORBITAL) {
                 shape = (owner.doc.getToolPanel().getOrbitals().getOrbitalType().getFactory().createOrbital(owner.toolState.origin, owner.toolState.snapped, owner.doc.getToolPanel().getOrbitals().getOrbitalType().getOrbitalFlip()));
                 shape.setGradient(owner.doc.getToolPanel().getOrbitals().getOrbitalType().isGradient());
-            } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == DrawingType.CLIPART) {
+            } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == GraphicType.CLIPART) {
                 ClipartShape clipartShape = new ClipartShape(new Point2f(), new Point2f(), owner.doc.getToolPanel().getClipartSettings().getClipartData());
                 clipartShape.setKeepColors(owner.doc.getToolPanel().getClipartSettings().isKeepColors());
                 clipartShape.setFlip(InputEventHandler.isControlDown());
@@ -48,7 +48,7 @@ public final class ShapeCreator {
                     clipartShape.getEnd().set(owner.toolState.origin.x + dx, owner.toolState.origin.y + dy);
                 }
                 shape = clipartShape;
-            } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == DrawingType.TABLE) {
+            } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == GraphicType.TABLE) {
                 TableElement tableElement = new TableElement(owner.toolState.origin, owner.toolState.snapped, owner.doc.getToolPanel().getTableSettings().getRows(), owner.doc.getToolPanel().getTableSettings().getColumns());
                 shape = (tableElement);
             } else {
@@ -68,7 +68,7 @@ public final class ShapeCreator {
             shape.setFillColor(Color.BLACK);
         }
 
-        if (owner.doc.getToolPanel().getSettings().getDrawingType() == DrawingType.LINE) {
+        if (owner.doc.getToolPanel().getSettings().getDrawingType() == GraphicType.LINE) {
             // This cast assumes the LINE drawing type always yields a ReactionArrow.
             ReactionArrow arr = (ReactionArrow) shape;
 
@@ -123,18 +123,18 @@ public final class ShapeCreator {
             arr.setFlip(owner.doc.getToolPanel().getSettings().isFlipped());
         }
 
-        if (owner.doc.getToolPanel().getSettings().getDrawingType() == DrawingType.BRACKET) {
+        if (owner.doc.getToolPanel().getSettings().getDrawingType() == GraphicType.BRACKET) {
             BracketShape br = (BracketShape) shape;
             br.setStyle(owner.doc.getToolPanel().getSettings().getBracketType());
             if (owner.doc.getToolPanel().getSettings().isSingle()) {
                 br.setSingle(true);
             }
 
-        } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == DrawingType.RECTANGLE) {
+        } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == GraphicType.RECTANGLE) {
             Rectangle2 rect = (Rectangle2) shape;
             rect.setRounded(owner.doc.getToolPanel().getSettings().isRounded());
 
-        } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == DrawingType.LINE) {
+        } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == GraphicType.LINE) {
             ReactionArrow arr = (ReactionArrow) shape;
             arr.setArcAngle(owner.doc.getToolPanel().getSettings().getArcAngle());
             arr.setWavy(owner.doc.getToolPanel().getSettings().isWavy());
@@ -145,7 +145,7 @@ public final class ShapeCreator {
         // command.
         owner.overlays.add(shape);
 
-        if (owner.doc.getToolPanel().getSettings().getDrawingType() != DrawingType.LABEL) {
+        if (owner.doc.getToolPanel().getSettings().getDrawingType() != GraphicType.LABEL) {
             owner.doc.getHistory().addCommand(new AddComponentAction(owner.doc, shape), true);
         }
         // Clearing the drag points keeps the next call from reusing them.

@@ -20,7 +20,7 @@ public final class SvgShape extends ImageShape
 
 	public SvgShape(Point2f p1, Point2f p2)
 	{
-		super(p1, p2, DrawingType.SVG);
+		super(p1, p2, GraphicType.SVG);
 	}
 
 	@Override

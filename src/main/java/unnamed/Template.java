@@ -86,16 +86,16 @@ public final class Template implements Comparable {
 		}
 
 		for (final DrawableObject2 item : (ArrayList<DrawableObject2>) exportContext.getResults()) {
-			if (!(item instanceof BaseShape)) {
+			if (!(item instanceof Label)) {
 				continue;
 			}
 			ArrayList points;
 			// Shapes with control points have only those scaled; their plain points are left
 			// alone.
-			if ((points = ((BaseShape) item).getControlPoints()) == null) {
-				points = ((BaseShape) item).getPoints();
+			if ((points = ((Label) item).getControlPoints()) == null) {
+				points = ((Label) item).getPoints();
 			}
-			for (final Point2 point : (ArrayList<Point2>) points) {
+			for (final MarkedPoint2f point : (ArrayList<MarkedPoint2f>) points) {
 				point.scale(n);
 			}
 		}
@@ -151,14 +151,14 @@ public final class Template implements Comparable {
 		}
 
 		for (final DrawableObject2 item : (ArrayList<DrawableObject2>) xmlDocument.getItems()) {
-			if (!(item instanceof BaseShape)) {
+			if (!(item instanceof Label)) {
 				continue;
 			}
 			ArrayList points;
-			if ((points = ((BaseShape) item).getControlPoints()) == null) {
-				points = ((BaseShape) item).getPoints();
+			if ((points = ((Label) item).getControlPoints()) == null) {
+				points = ((Label) item).getPoints();
 			}
-			for (final Point2 point : (ArrayList<Point2>) points) {
+			for (final MarkedPoint2f point : (ArrayList<MarkedPoint2f>) points) {
 				point.scale(n);
 			}
 		}

@@ -63,7 +63,7 @@ public final class TrainingSetIo
                         final Element pointNode = (Element)pointObj;
                         final float strokeX = pointNode.getAttribute("x").getFloatValue();
                         final float strokeY = pointNode.getAttribute("y").getFloatValue();
-                        newStroke.getPoints().add(new Point2(strokeX, strokeY));
+                        newStroke.getPoints().add(new MarkedPoint2f(strokeX, strokeY));
                     }
                     final Attribute strokeClosedAttr = ((Element)strokeObj).getAttribute("closed");
                     if (strokeClosedAttr != null && strokeClosedAttr.getBooleanValue())

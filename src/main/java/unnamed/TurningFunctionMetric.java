@@ -356,7 +356,7 @@ public final class TurningFunctionMetric extends DistanceMatcher {
 						if (subpaths.size() > 1) {
 							// Each stroke gets the first point of the next one (wrapping round) so
 							// that the pen-up jump is part of the chart.
-							path2.getPoints().add(new Point2((Point2f) ((FreehandPath) subpaths.get(subset[i == subset.length - 1 ? 0 : i + 1])).getPoints().get(0)));
+							path2.getPoints().add(new MarkedPoint2f((Point2f) ((FreehandPath) subpaths.get(subset[i == subset.length - 1 ? 0 : i + 1])).getPoints().get(0)));
 						}
 						// Each stroke is scaled to unit length and chained end to start after the
 						// previous one, starting from offset.
@@ -381,7 +381,7 @@ public final class TurningFunctionMetric extends DistanceMatcher {
 					FreehandPath path2 = ((FreehandPath) strokes.get(i)).copy();
 					
 					if (strokes.size() > 1) {
-						path2.getPoints().add(new Point2((Point2f) ((FreehandPath) strokes.get(i == strokes.size() - 1 ? 0 : i + 1)).getPoints().get(0)));
+						path2.getPoints().add(new MarkedPoint2f((Point2f) ((FreehandPath) strokes.get(i == strokes.size() - 1 ? 0 : i + 1)).getPoints().get(0)));
 					}
 					float inv = 1f / path2.getLength();
 					Point2f startPt = new Point2f((Point2f) path2.getPoints().get(0));

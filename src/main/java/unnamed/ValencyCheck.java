@@ -47,7 +47,7 @@ public class ValencyCheck extends StereoCheck
                     // only labels parsed without error
                     if ((((Atom3) atom).getHighlight().getError() == null) && !((Atom3) atom).getHighlight().getTokens().isEmpty())
                     {
-                        name = ((Token) ((Atom3) atom).getHighlight().getTokens().get(0)).getText();
+                        name = ((TextLabel) ((Atom3) atom).getHighlight().getTokens().get(0)).getText();
                     }
                     else
                     {
@@ -83,10 +83,10 @@ public class ValencyCheck extends StereoCheck
                                 helper = Helpers.keyHelper;
 
                                 // numeric hydrogen count as third token
-                                if (((Token) tokens.get(2)).getText().matches("[0-9]+"))
+                                if (((TextLabel) tokens.get(2)).getText().matches("[0-9]+"))
                                 {
                                     // more than five digits leaves the count at zero
-                                    if (((Token) tokens.get(2)).getText().length() < 6)
+                                    if (((TextLabel) tokens.get(2)).getText().length() < 6)
                                     {
                                         final List list;
                                         list = atom2.getHighlight().getTokens().subList(1, atom2.getHighlight().getTokens().size());
@@ -100,17 +100,17 @@ public class ValencyCheck extends StereoCheck
                                         }
                                         else
                                         {
-                                            hydrogens = Integer.parseInt(((Token) tokens.get(2)).getText());
+                                            hydrogens = Integer.parseInt(((TextLabel) tokens.get(2)).getText());
                                         }
                                     }
                                 }
                                 // count following the parent token of the second token
-                                else if (((Token) tokens.get(1)).getParent() != null)
+                                else if (((TextLabel) tokens.get(1)).getParent() != null)
                                 {
                                     final int pos;
                                     // indexOf returns -1 when the parent is not in the list, and
                                     // then the token at index 0 is tested.
-                                    pos = tokens.indexOf(((Token) tokens.get(1)).getParent());
+                                    pos = tokens.indexOf(((TextLabel) tokens.get(1)).getParent());
 
                                     if ((pos + 1) < tokens.size())
                                     {
@@ -118,11 +118,11 @@ public class ValencyCheck extends StereoCheck
                                         helper2 = Helpers.keyHelper;
 
                                         final String text;
-                                        text = ((Token) tokens.get(pos + 1)).getText();
+                                        text = ((TextLabel) tokens.get(pos + 1)).getText();
 
                                         if (text.matches("[0-9]+"))
                                         {
-                                            hydrogens = Integer.parseInt(((Token) tokens.get(pos + 1)).getText());
+                                            hydrogens = Integer.parseInt(((TextLabel) tokens.get(pos + 1)).getText());
                                         }
                                     }
                                 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class Workspace extends Application {
+public final class Workspace extends AppFrame {
     /**
      * A single shared instance built eagerly. Every helper below receives this workspace during
      * construction, before the constructor has run.
@@ -223,37 +223,37 @@ public final class Workspace extends Application {
     }
 
     @Override
-    public final BaseViewContext getWindow()
+    public final WindowContext getWindow()
     {
         return viewerContext;
     }
 
     @Override
-    public final SettingsProvider getToolHandler()
+    public final ToolDispatcher getToolHandler()
     {
         return toolPanel;
     }
 
     @Override
-    public final ModelProvider getSidebar()
+    public final WidgetLayoutManager getSidebar()
     {
         return statusBar;
     }
 
     @Override
-    public final RenderProvider getToggleTool()
+    public final ToggleTool getToggleTool()
     {
         return sidebar;
     }
 
     @Override
-    public final ToolProvider getToolGroup()
+    public final ToolGroup getToolGroup()
     {
         return sceneManager;
     }
 
     @Override
-    public final ResourceProvider getUndoManager()
+    public final UndoManager2 getUndoManager()
     {
         return redoStack;
     }

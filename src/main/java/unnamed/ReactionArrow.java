@@ -21,18 +21,18 @@ import javax.swing.text.DefaultStyledDocument;
 import javax.swing.text.StyleContext;
 import javax.vecmath.Point2f;
 
-public final class ArcShape extends BaseShape implements AnnotatedItem
+public final class ReactionArrow extends Label implements AnnotatedItem
 {
     public static final Reference REFERENCE;
 
     static {
         (REFERENCE = new Reference(ReferenceType.JOURNAL_ARTICLE)).addAuthor(new Author("Alex", "Sample"));
-        ArcShape.REFERENCE.setTitle("Arrows in chemistry");
-        ArcShape.REFERENCE.setVenue("Resonance");
-        ArcShape.REFERENCE.setYear(2010);
-        ArcShape.REFERENCE.setVolume(15);
-        ArcShape.REFERENCE.setStartPage(51);
-        ArcShape.REFERENCE.setEndPage(63);
+        ReactionArrow.REFERENCE.setTitle("Arrows in chemistry");
+        ReactionArrow.REFERENCE.setVenue("Resonance");
+        ReactionArrow.REFERENCE.setYear(2010);
+        ReactionArrow.REFERENCE.setVolume(15);
+        ReactionArrow.REFERENCE.setStartPage(51);
+        ReactionArrow.REFERENCE.setEndPage(63);
     }
 
     private final ArrayList reactants;
@@ -63,8 +63,8 @@ public final class ArcShape extends BaseShape implements AnnotatedItem
 
     int index;
 
-    public ArcShape(final Point2f start, final Point2f end) {
-        super(start, end, DrawingType.LINE);
+    public ReactionArrow(final Point2f start, final Point2f end) {
+        super(start, end, GraphicType.LINE);
         this.reactants = new ArrayList();
         this.products = new ArrayList();
         this.spares = new ArrayList();
@@ -701,8 +701,8 @@ public final class ArcShape extends BaseShape implements AnnotatedItem
         return new Point2f(x, y);
     }
 
-    public final ArcShape copyArrow() {
-        final ArcShape figNew = new ArcShape(new Point2f(this.start), new Point2f(this.end));
+    public final ReactionArrow copyArrow() {
+        final ReactionArrow figNew = new ReactionArrow(new Point2f(this.start), new Point2f(this.end));
         super.copyFrom(figNew);
         if (this.startBond != null) {
             figNew.startBond = (Arrow) this.startBond.copy();
@@ -730,10 +730,10 @@ public final class ArcShape extends BaseShape implements AnnotatedItem
 
     @Override
     public final boolean mapFrom(final DrawableObject2 figOld, ArrayList bsNew, ArrayList csNew, ArrayList baseShapeOldList, ArrayList baseShapeNewList) {
-        if (!(figOld instanceof ArcShape)) {
+        if (!(figOld instanceof ReactionArrow)) {
             return false;
         }
-        final ArcShape arcOld = (ArcShape)figOld;
+        final ReactionArrow arcOld = (ReactionArrow)figOld;
         // Reactants are remapped by the position of their group in the old list. The first atom of
         // the matching new group is used, and groups that were not copied are dropped.
         for (final Atom3 a : (ArrayList<Atom3>) arcOld.reactants) {

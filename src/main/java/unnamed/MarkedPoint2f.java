@@ -5,21 +5,21 @@ import javax.vecmath.Point2f;
 /**
  * Point that can remember one earlier position and carry a mark flag.
  */
-public final class Point2 extends Point2f
+public final class MarkedPoint2f extends Point2f
 {
 	private float savedX;
 	private float savedY;
 
 	private boolean marked;
 
-	public Point2() {}
+	public MarkedPoint2f() {}
 	
-	public Point2(final float x, final float y)
+	public MarkedPoint2f(final float x, final float y)
 	{
 		super(x, y);
 	}
 	
-	public Point2(final Point2f copy)
+	public MarkedPoint2f(final Point2f copy)
 	{
 		super(copy);
 	}

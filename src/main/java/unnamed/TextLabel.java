@@ -19,7 +19,7 @@ import javax.vecmath.Point2f;
  * A text run with one style. It is measured once at construction, from which its size, ascent,
  * first and last character sizes, and baseline are taken.
  */
-public final class Token {
+public final class TextLabel {
     public static final Reference citation;
 
     private final boolean charged;
@@ -40,7 +40,7 @@ public final class Token {
     private DoubleDimension bounds;
     private Dimension2D firstCharSize;
     private Dimension2D lastCharSize;
-    private Token parent;
+    private TextLabel parent;
     private Font font;
 
     static {
@@ -55,7 +55,7 @@ public final class Token {
         citation.setEndPage(301);
     }
 
-    public Token(final String text, final CharacterStyle style) {
+    public TextLabel(final String text, final CharacterStyle style) {
         this.text = text;
         charged = false;
 
@@ -63,11 +63,11 @@ public final class Token {
         layout();
     }
 
-    public Token(final String text) {
+    public TextLabel(final String text) {
         this(text, false, false, false);
     }
 
-    public Token(final String text, final boolean superscript, final boolean subscript, final boolean charged) {
+    public TextLabel(final String text, final boolean superscript, final boolean subscript, final boolean charged) {
         this.text = text;
         this.charged = charged;
 
@@ -356,11 +356,11 @@ public final class Token {
         return (float) bounds.getHeight() - ascent;
     }
 
-    public final void setParent(final Token parent) {
+    public final void setParent(final TextLabel parent) {
         this.parent = parent;
     }
 
-    public final Token getParent() {
+    public final TextLabel getParent() {
         return parent;
     }
 

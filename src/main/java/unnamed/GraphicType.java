@@ -1,0 +1,80 @@
+package unnamed;
+
+import javax.vecmath.Point2f;
+
+/**
+ * The kinds of drawn items. A drawn item is given its kind when it is made.
+ */
+public enum GraphicType
+{
+	ARC_ELLIPTICAL,
+	ATOM_MAPPING,
+	BEZIER,
+	BRACKET,
+	CLIPART,
+	ELECTRON_PUSHER,
+	GROUP,
+	HIGHLIGHT,
+	IMAGE,
+	LABEL,
+	LINE,
+	MULTIPLET,
+	ORBITAL,
+	OVAL,
+	PATH,
+	PDF,
+	RECTANGLE,
+	REPEAT_UNIT,
+	RULER,
+	SPECTRUM,
+	SVG,
+	TABLE,
+	TLC;
+
+	/**
+	 * Makes a new item of this kind between two points. Paths, curves and groups start empty and
+	 * take their points later; the kinds that are drawn on atoms or bonds cannot be made this way.
+	 */
+	public final DrawableObject2 create(Point2f start, Point2f end)
+	{
+		switch (this)
+		{
+			case ARC_ELLIPTICAL:
+				return new EllipticalArc(start, end);
+			case BEZIER:
+				return new BezierCurve();
+			case BRACKET:
+				return new BracketShape(start, end);
+			case CLIPART:
+				return new ClipartShape(start, end);
+			case GROUP:
+				return new GroupShape();
+			case IMAGE:
+				return new ImageShape(start, end);
+			case LABEL:
+				return new DrawableLabel(start);
+			case LINE:
+				return new ReactionArrow(start, end);
+			case MULTIPLET:
+				return new Multiplet2(start, end);
+			case OVAL:
+				return new Oval(start, end);
+			case PATH:
+				return new FreehandPath();
+			case PDF:
+				return new PdfShape(start, end);
+			case RECTANGLE:
+				return new Rectangle2(start, end);
+			case RULER:
+				return new RulerShape(start, end);
+			case SPECTRUM:
+				return new Spectrum(start, end);
+			case SVG:
+				return new SvgShape(start, end);
+			case TLC:
+				return new TlcPlate(start, end);
+			default:
+				throw new IllegalArgumentException(this + " items are not made from two points");
+		}
+	}
+}
