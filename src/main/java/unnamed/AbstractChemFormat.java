@@ -190,7 +190,7 @@ public abstract class AbstractChemFormat
         this.reactions.addAll(values);
     }
 
-    public abstract void updateView(final Document2 p0);
+    public abstract void updateView(final Workspace p0);
 
     public final void collect(final ArrayList list, final ArrayList list2) {
         this.collect(list, list2, null, null, null);
@@ -456,7 +456,7 @@ public abstract class AbstractChemFormat
     }
 
     // Rescales the atoms when the average bond length is far from the default one
-    protected static void normalizeBondLengths(final Document2 document2) {
+    protected static void normalizeBondLengths(final Workspace document2) {
         // Runs only when there are bonds and no plus items.
         if (document2.getDocument().getPlusItems().isEmpty() && !document2.getDocument().getBonds().isEmpty()) {
             float total = 0.0f;
@@ -497,9 +497,9 @@ public abstract class AbstractChemFormat
             final MessageDialog messageDialog = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Deduce Covalent Bonds", (s == null) ? "Would you like to have covalent bonds deduced for this file? This filetype does not contain bond connectivity information." : s), application.getMainFrame().getComponent(), null);
             messageDialog.show();
             if (messageDialog.getResult() == DialogResult.YES) {
-                if (application instanceof Document2) {
-                    final Document2 document2;
-                    (document2 = (Document2)application).getEditor().deduceBonds(document2.getDocument().getAtoms(), FormatDefaults.EMPTY_LIST);
+                if (application instanceof Workspace) {
+                    final Workspace document2;
+                    (document2 = (Workspace)application).getEditor().deduceBonds(document2.getDocument().getAtoms(), FormatDefaults.EMPTY_LIST);
                     document2.getWindow().getMenus().getEditMenu().getUndoItem().refresh();
                     document2.getEditor().setModified(true);
                 }

@@ -29,23 +29,23 @@ public final class AddAttributeAction extends MenuAction {
     public final void run() {
         // The tool's secondary object wins; the selection is only used when it is null, and then
         // only if exactly one atom or one bond is selected.
-        AttributeHolder attributeHolder =
+        DocumentModel attributeHolder =
                 this.workspace.getDocument().getToolState().secondary;
         if (attributeHolder == null) {
             if (this.workspace.getRenderer().getSelectedAtoms()
                     .size() == 1) {
                 attributeHolder =
-                        (AttributeHolder) this.workspace.getRenderer().getSelectedAtoms().get(
+                        (DocumentModel) this.workspace.getRenderer().getSelectedAtoms().get(
                                 0);
             } else if (this.workspace.getRenderer().getSelectedBonds().size() == 1) {
                 attributeHolder =
-                        (AttributeHolder) this.workspace.getRenderer().getSelectedBonds().get(
+                        (DocumentModel) this.workspace.getRenderer().getSelectedBonds().get(
                                 0);
             }
         }
         // If nothing qualifies this stays null, the dialog still opens, and pressing Add then
         // calls getAttribute on null.
-        final AttributeHolder a = attributeHolder;
+        final DocumentModel a = attributeHolder;
         ModalDialog modalDialog =
                 new ModalDialog(
                                 this.workspace.getViewerContext().getFrame(),

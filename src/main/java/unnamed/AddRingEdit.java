@@ -17,7 +17,7 @@ public final class AddRingEdit extends ChangeAction {
     private final Atom3 anchor;
     private final RingType ringType;
 
-    public AddRingEdit(Workspace workspace, AttributeHolder source, RingType ringType) {
+    public AddRingEdit(Workspace workspace, DocumentModel source, RingType ringType) {
         super(workspace);
         this.ringType = ringType;
         float[][] coords = null;
@@ -293,7 +293,7 @@ public final class AddRingEdit extends ChangeAction {
      * Returns vertex coordinates with the source at index 0. Arbitrary ring types take their size
      * from the drag distance and never fit to it.
      */
-    public static float[][] generateRingCoords(Workspace workspace, AttributeHolder source, Atom3 anchor, RingType ringType, boolean fitToDistance, boolean fixAngle) {
+    public static float[][] generateRingCoords(Workspace workspace, DocumentModel source, Atom3 anchor, RingType ringType, boolean fitToDistance, boolean fixAngle) {
         workspace.getDocument().getSelection().clear();
         float[][] coords = null;
         int sides = ringType.getSize();

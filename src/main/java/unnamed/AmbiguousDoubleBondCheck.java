@@ -39,7 +39,7 @@ public final class AmbiguousDoubleBondCheck extends StereoCheck
                 // true ambiguous double
                 if (b.getOrder() == BondType2.AMBIGUOUS_DOUBLE)
                 {
-                    register((DrawingItem) b);
+                    register((DrawableObject) b);
                 }
             }
         }

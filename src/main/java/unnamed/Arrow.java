@@ -12,7 +12,7 @@ import javax.vecmath.Point3f;
  * Arrow head geometry and style. properties2 holds the settings in a fixed order: indented, angle,
  * size, filled, chevroned.
  */
-public final class Arrow extends OtherItem implements AttributeHolder{
+public final class Arrow extends OtherItem implements DocumentModel{
 
 	private ArrayList properties2;
 	private ArrayList extras;

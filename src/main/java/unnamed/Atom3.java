@@ -852,8 +852,8 @@ public class Atom3 extends Atom2 implements DocumentModel
     this.flagged = flagged;
   }
   
-  public final CountAnnotation addSideChain(final int type) {
-    final CountAnnotation rv = new CountAnnotation(this.position.x, this.position.y, type, this);
+  public final SymbolShape addSideChain(final int type) {
+    final SymbolShape rv = new SymbolShape(this.position.x, this.position.y, type, this);
     this.drawables.add(rv);
     return rv;
   }
@@ -1077,7 +1077,7 @@ public class Atom3 extends Atom2 implements DocumentModel
       else {
         for (int i = this.drawables.size() - 1; i >= 0; --i) {
           final Anchor2 a = (Anchor2)this.drawables.get(i);
-          if (a instanceof CountAnnotation && ((CountAnnotation)a).getType() == 0) {
+          if (a instanceof SymbolShape && ((SymbolShape)a).getType() == 0) {
             this.drawables.remove(i);
             ++change;
           }
@@ -1093,7 +1093,7 @@ public class Atom3 extends Atom2 implements DocumentModel
   public final int getRadicalCount() {
     int rv = 0;
     for (final Anchor2 a : (Iterable<Anchor2>)this.drawables) {
-      if (a instanceof CountAnnotation && ((CountAnnotation)a).getType() == 0) {
+      if (a instanceof SymbolShape && ((SymbolShape)a).getType() == 0) {
         ++rv;
       }
     }
@@ -1116,7 +1116,7 @@ public class Atom3 extends Atom2 implements DocumentModel
       else {
         for (int i = this.drawables.size() - 1; i >= 0; --i) {
           final Anchor2 a = (Anchor2)this.drawables.get(i);
-          if (a instanceof CountAnnotation && (((CountAnnotation)a).getType() == 1 || ((CountAnnotation)a).getType() == 4)) {
+          if (a instanceof SymbolShape && (((SymbolShape)a).getType() == 1 || ((SymbolShape)a).getType() == 4)) {
             this.drawables.remove(i);
             ++change;
           }
@@ -1132,8 +1132,8 @@ public class Atom3 extends Atom2 implements DocumentModel
   public final int getPiBondCount() {
     int rv = 0;
     for (final Anchor2 a : (Iterable<Anchor2>)this.drawables) {
-      if (a instanceof CountAnnotation) {
-        final CountAnnotation an = (CountAnnotation)a;
+      if (a instanceof SymbolShape) {
+        final SymbolShape an = (SymbolShape)a;
         if (an.getType() != 1 && an.getType() != 4) {
           continue;
         }

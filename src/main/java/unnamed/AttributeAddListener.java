@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
  * history lists, records an undo step and closes the dialog.
  */
 final class AttributeAddListener implements ActionListener {
-    private AttributeHolder holder;
+    private DocumentModel holder;
 
     private ClearableTextField idField;
 
@@ -18,7 +18,7 @@ final class AttributeAddListener implements ActionListener {
 
     private AddAttributeAction action;
 
-    AttributeAddListener(AddAttributeAction addAttributeAction, AttributeHolder holder,
+    AttributeAddListener(AddAttributeAction addAttributeAction, DocumentModel holder,
             ClearableTextField idField, ClearableTextField valueField, ModalDialog dialog) {
         super();
         this.action = addAttributeAction;

@@ -11,7 +11,7 @@ private final boolean blank;
 
 
 // CONSTRUCTORS
-public BlankEntryEdit ( Document2 document, Atom3 node )
+public BlankEntryEdit ( Workspace document, Atom3 node )
 {
 	super ( document );
 	this . node = node;

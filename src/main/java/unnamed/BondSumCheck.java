@@ -66,7 +66,7 @@ public final class BondSumCheck extends StereoCheck
                 // sum to 2.5, remainder 0.5, and are flagged, while 1.5 plus 1.5 is 3 and is not.
                 if ((sum % 1) == 0.50f)
                 {
-                    register((DrawingItem) atom);
+                    register((DrawableObject) atom);
                 }
             }
         }

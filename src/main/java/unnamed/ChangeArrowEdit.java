@@ -32,11 +32,11 @@ public final class ChangeArrowEdit extends ChangeAction {
 	/**
 	 * The previous style, restored when reverting.
 	 */
-	private AttributeHolder oldStyle;
+	private DocumentModel oldStyle;
 	/**
 	 * The new style, restored when reapplying.
 	 */
-	private AttributeHolder newStyle;
+	private DocumentModel newStyle;
 	/**
 	 * The old and new head styles of the arrow.
 	 */
@@ -64,7 +64,7 @@ public final class ChangeArrowEdit extends ChangeAction {
 			if(oldEnd != null) {
 				// The style and head style are snapshotted now, so revert restores them even if
 				// the arrow object is changed in place later.
-				this.oldStyle = (AttributeHolder) oldEnd.copy();
+				this.oldStyle = (DocumentModel) oldEnd.copy();
 				this.oldState = oldEnd.getHeadStyle();
 			}
 		}
@@ -79,7 +79,7 @@ public final class ChangeArrowEdit extends ChangeAction {
 		this.newEnd = newEnd;
 		if(this.newEnd != null) {
 			// Calling this again replaces the snapshot; null means removing the cap.
-			this.newStyle = (AttributeHolder) newEnd.copy();
+			this.newStyle = (DocumentModel) newEnd.copy();
 			this.newState = newEnd.getHeadStyle();
 		}
 	}

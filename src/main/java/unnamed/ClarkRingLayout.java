@@ -69,7 +69,7 @@ public final class ClarkRingLayout extends AbstractLayout {
         }
 
         // This is a Molecule that we work with.
-        final Structure mol = ((Molecule3) ((MolAtom) atoms.get(0)).getGroup().getSubstructure(atoms));
+        final Molecule3 mol = ((Molecule3) ((MolAtom) atoms.get(0)).getGroup().getSubstructure(atoms));
         {
             final Iterator it = mol.getAtoms().iterator();
             while (it.hasNext()) {
@@ -1080,7 +1080,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                             if (!stillOkay) return;
 
 
-                            Structure structure = molecule;
+                            Molecule3 structure = molecule;
                             // put coordinates from the structure into a matrix
                             double[][] x = new double[3][structure.getAtoms().size()];
                             for (int i = 0; i < structure.getAtoms().size(); i++) {

@@ -75,7 +75,7 @@ public class CloseAtomsCheck extends StereoCheck
         {
             if (invalid[j])
             {
-                register((DrawingItem) atoms.get(j));
+                register((DrawableObject) atoms.get(j));
             }
         }
     }

@@ -16,7 +16,7 @@ public final class ColorChangeAction extends Command
     private final ArrayList arrows;
     private final ArrayList annotations;
     
-    public ColorChangeAction(final Document2 document2, final ArrayList atomRefs, final ArrayList edges, final ArrayList sheetItems, final ArrayList anchors, final Color c, final Color c2, final Color c3, final Color c4, final Color c5, final Color c6, final Color c7) {
+    public ColorChangeAction(final Workspace document2, final ArrayList atomRefs, final ArrayList edges, final ArrayList sheetItems, final ArrayList anchors, final Color c, final Color c2, final Color c3, final Color c4, final Color c5, final Color c6, final Color c7) {
         super(document2);
         this.molecules = new ArrayList();
         this.bonds = new ArrayList();

@@ -10,13 +10,13 @@ final class ConvertStereocenterListener implements ActionListener {
 
     private StereochemistryResolver stereoForcer;
 
-    private AttributeHolder molecule;
+    private DocumentModel molecule;
 
     private Chirality stereoCip;
 
     private StereochemistryMenu2 stereoMenu;
 
-    ConvertStereocenterListener(StereochemistryMenu2 stereoMenu, StereochemistryResolver stereoForcer, AttributeHolder molecule, Chirality stereoCip) {
+    ConvertStereocenterListener(StereochemistryMenu2 stereoMenu, StereochemistryResolver stereoForcer, DocumentModel molecule, Chirality stereoCip) {
         this.stereoMenu = stereoMenu;
         this.stereoForcer = stereoForcer;
         this.molecule = molecule;

@@ -10,7 +10,7 @@ public final class CreateLewisDotStructureAction extends AbstractMenuAction {
 
     private static final StructureNormalizer structureCopier = new StructureNormalizer();
 
-    public CreateLewisDotStructureAction(Document2 document) {
+    public CreateLewisDotStructureAction(Workspace document) {
         super(document, "Create Lewis Dot Structure");
     }
 

@@ -275,7 +275,7 @@ public final class CubeFileFormat extends AbstractChemFormat {
     this.clearAll();
     this.setContent(atoms, bonds);
     
-    Structure mol = new Molecule4(this.molecules, this.bonds);
+    Molecule3 mol = new Molecule4(this.molecules, this.bonds);
     
     if (Preferences.filesCenterContent.value) {
       Point3f offset = new Point3f();

@@ -11,7 +11,7 @@ import javax.swing.KeyStroke;
 
 public final class DeduceCovalentBondsAction extends AbstractMenuAction {
 
-    public DeduceCovalentBondsAction(Document2 document) {
+    public DeduceCovalentBondsAction(Workspace document) {
         super(document, "Deduce Covalent Bonds...");
     }
 

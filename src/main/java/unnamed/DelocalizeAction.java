@@ -7,7 +7,7 @@ import javax.swing.KeyStroke;
 
 public final class DelocalizeAction extends AbstractMenuAction {
 
-    public DelocalizeAction(Document2 document) {
+    public DelocalizeAction(Workspace document) {
         super(document, "Delocalize");
     }
 

@@ -46,12 +46,12 @@ public abstract class Descriptor
             if(needsKekulize)
             {
                 this.molecule = this.molecule.copy();
-                new HydrogenPlacer(this.molecule).kekulize();
+                new HydrogenAssigner(this.molecule).kekulize();
             }
             if(needsAromatization)
             {
                 this.molecule = this.molecule.copy();
-                new HydrogenPlacer(this.molecule).aromatize();
+                new HydrogenAssigner(this.molecule).aromatize();
             }
             if(needsResonanceCheck)
             {

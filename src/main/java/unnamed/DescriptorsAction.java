@@ -18,7 +18,7 @@ public final class DescriptorsAction extends AbstractMenuAction {
         return this.lastChosenMenu;
     }
 
-    public DescriptorsAction(Document2 document) {
+    public DescriptorsAction(Workspace document) {
         super(document, "Descriptors");
         this.lastChosenMenu = new LastChosenMenu(document);
         // Added first so it heads the menu, above all submenus.

@@ -7,7 +7,7 @@ import javax.swing.KeyStroke;
 
 public final class DisableWarningsAction extends AbstractMenuAction {
 
-    public DisableWarningsAction(Document2 document) {
+    public DisableWarningsAction(Workspace document) {
         super(document, "Disable Warnings");
     }
 

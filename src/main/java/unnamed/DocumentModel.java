@@ -36,6 +36,11 @@ public interface DocumentModel
 		return getCollectors();
 	}
 
+	default ArrayList getProperties2()
+	{
+		return getCollectors();
+	}
+
 	String getName();
 
 	Point3f getCenter();
@@ -48,7 +53,6 @@ public interface DocumentModel
 
 	void setSelected(boolean selected);
 
-	void paint(Graphics2D g);
 
 	/**
 	 * The objects attached to this one (anchors, labels).
@@ -59,6 +63,11 @@ public interface DocumentModel
 	}
 
 	default ArrayList getHistory()
+	{
+		return getChildren();
+	}
+
+	default ArrayList getExtras()
 	{
 		return getChildren();
 	}
@@ -74,6 +83,16 @@ public interface DocumentModel
 	default Point3f getLocation2()
 	{
 		return getCenter();
+	}
+
+	default Point3f getPosition3()
+	{
+		return getCenter();
+	}
+
+	default boolean isHovered()
+	{
+		return isHighlighted();
 	}
 
 	default boolean isGlowing()
@@ -122,6 +141,16 @@ public interface DocumentModel
 
 	default void addLabel(String id, String value)
 	{
+		handleEvent(id, value);
+	}
+
+	default void handleEvent(String id, String value)
+	{
+		notifyChange(id, value);
+	}
+
+	default void notifyChange(String id, String value)
+	{
 		handleNotice(id, value);
 	}
 
@@ -135,7 +164,20 @@ public interface DocumentModel
 		return recorder.getBounds();
 	}
 
+	/**
+	 * Draws the object.
+	 */
+	default void paint(Graphics2D g)
+	{
+		draw(g);
+	}
+
 	default void draw(Graphics2D g)
+	{
+		drawShape(g);
+	}
+
+	default void drawShape(Graphics2D g)
 	{
 		paint(g);
 	}
@@ -155,6 +197,16 @@ public interface DocumentModel
 
 	default void applyDefaultStyles(Graphics2D g)
 	{
+		drawHighlight(g);
+	}
+
+	default void drawHighlight(Graphics2D g)
+	{
+		drawDecoration(g);
+	}
+
+	default void drawDecoration(Graphics2D g)
+	{
 		paintGlow(g);
 	}
 
@@ -162,6 +214,11 @@ public interface DocumentModel
 	 * What is drawn over the object: selection and highlight.
 	 */
 	default void paintOverlay(Graphics2D g)
+	{
+		drawOverlay(g);
+	}
+
+	default void drawOverlay(Graphics2D g)
 	{
 		paintHighlight(g);
 	}
@@ -197,6 +254,39 @@ public interface DocumentModel
 	default void setHighlightEnd(boolean value)
 	{
 		setSelected(value);
+	}
+
+	default void setSelected6(boolean value)
+	{
+		setDirty(value);
+	}
+
+	default void setLocked(boolean value)
+	{
+		setDirty(value);
+	}
+
+	/**
+	 * The direction of the object; an object without one is never reversed.
+	 */
+	default boolean isReversed()
+	{
+		return false;
+	}
+
+	default void setReversed(boolean reversed)
+	{
+	}
+
+	default void setDoubleSided(boolean doubleSided)
+	{
+	}
+
+	DrawableObject copy();
+
+	default DrawableObject copyDrawable()
+	{
+		return copy();
 	}
 
 	/**

@@ -50,7 +50,7 @@ public abstract class DrawableObject
 		return name != null ? name : getName2();
 	}
 
-	public final void setName(String name)
+	public void setName(String name)
 	{
 		this.name = name;
 	}

@@ -243,7 +243,7 @@ public final class EditController
 	{
 		// First exit now if there is nothing selected
 		final ToolState2 toolState = editor.getDocument().getToolState();
-		final AttributeHolder selected;
+		final DocumentModel selected;
 		// Returns with no selection; any non-atom selection must be a bond.
 		if ((selected = toolState.secondary) == null) return;
 		editor.getToolPanel().setCurrent(editor.getToolPanel().getDefault());

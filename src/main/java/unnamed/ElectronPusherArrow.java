@@ -60,23 +60,23 @@ public final class ElectronPusherArrow extends SelectableShape {
 							if (end == 0) {
 								if (this.mode == 2) {
 									for (Anchor2 anchor : (ArrayList<Anchor2>) atom.getAnchors()) {
-										CountAnnotation annotation;
-										if (anchor instanceof CountAnnotation && ((annotation = (CountAnnotation) anchor).getType() == 1 || annotation.getType() == 4)) {
+										SymbolShape annotation;
+										if (anchor instanceof SymbolShape && ((annotation = (SymbolShape) anchor).getType() == 1 || annotation.getType() == 4)) {
 											candidates.add(annotation);
 										}
 									}
 								} else {
 									for (Anchor2 anchor : (ArrayList<Anchor2>) atom.getAnchors()) {
-										CountAnnotation annotation;
-										if (anchor instanceof CountAnnotation && ((annotation = (CountAnnotation) anchor).getType() == 0 || annotation.getType() == 3 || annotation.getType() == 2)) {
+										SymbolShape annotation;
+										if (anchor instanceof SymbolShape && ((annotation = (SymbolShape) anchor).getType() == 0 || annotation.getType() == 3 || annotation.getType() == 2)) {
 											candidates.add(annotation);
 										}
 									}
 								}
 							} else if (this.mode == -1) {
 								for (Anchor2 anchor : (ArrayList<Anchor2>) atom.getAnchors()) {
-									CountAnnotation annotation;
-									if (anchor instanceof CountAnnotation && ((annotation = (CountAnnotation) anchor).getType() == 0 || annotation.getType() == 3 || annotation.getType() == 2)) {
+									SymbolShape annotation;
+									if (anchor instanceof SymbolShape && ((annotation = (SymbolShape) anchor).getType() == 0 || annotation.getType() == 3 || annotation.getType() == 2)) {
 										candidates.add(annotation);
 									}
 								}
@@ -90,9 +90,9 @@ public final class ElectronPusherArrow extends SelectableShape {
 								// keep only the annotations about as close to the other end as the second nearest one
 								Point3f otherEnd = ends[1 - end];
 								candidates.sort(new PointDistanceComparator(otherEnd));
-								float secondDistance = otherEnd.distance(((CountAnnotation) candidates.get(1)).getPos());
+								float secondDistance = otherEnd.distance(((SymbolShape) candidates.get(1)).getPos());
 								for (int index = 2; index < candidates.size(); index++) {
-									if (ends[1 - end].distance(((CountAnnotation) candidates.get(index)).getPos()) > secondDistance + 1.0F) {
+									if (ends[1 - end].distance(((SymbolShape) candidates.get(index)).getPos()) > secondDistance + 1.0F) {
 										for (int remove = candidates.size() - 1; remove >= index; remove--) {
 											candidates.remove(remove);
 										}
@@ -107,7 +107,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 							// sorting happened, so index 0 is the nearest candidate.
 							angles[end] = new double[Math.min(2, candidates.size())];
 							for (int index = 0; index < angles[end].length; index++) {
-								angles[end][index] = GeomUtils.angleOf(ends[end].x, ends[end].y, ((CountAnnotation) candidates.get(index)).getPos().x, ((CountAnnotation) candidates.get(index)).getPos().y, 0.0D, false);
+								angles[end][index] = GeomUtils.angleOf(ends[end].x, ends[end].y, ((SymbolShape) candidates.get(index)).getPos().x, ((SymbolShape) candidates.get(index)).getPos().y, 0.0D, false);
 							}
 						} else if (atom.getBonds().isEmpty()) {
 							// A lone atom with no bonds and no usable annotation offers the direct
@@ -539,8 +539,8 @@ public final class ElectronPusherArrow extends SelectableShape {
 			if (!atom.getAnchors().isEmpty()) {
 				float reach = (float) GeomUtils.distance2(atom.getLocation().x, atom.getLocation().y, toward.x, toward.y);
 				for (Anchor2 anchor : (ArrayList<Anchor2>) atom.getAnchors()) {
-					if (anchor instanceof CountAnnotation) {
-						CountAnnotation annotation = (CountAnnotation) anchor;
+					if (anchor instanceof SymbolShape) {
+						SymbolShape annotation = (SymbolShape) anchor;
 						double anchorDirection;
 						double across;
 						// Each annotation is modelled as a segment across the direction from the
@@ -810,7 +810,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 	}
 
 	@Override
-	public final void addProperties(PropertySheet sheet, Document2 document, EditorContext context) {
+	public final void addProperties(PropertySheet sheet, Workspace document, EditorContext context) {
 		sheet.addEditor("Sculpting", new ToggleButtonGroup(document, this.sculpting, new int[]{0, 1}, new AbstractIcon[]{ImageUtils.createArrowIcon(0), ImageUtils.createArrowIcon(1)}));
 		sheet.addEditor("Distance Extent", new SliderEditor(document, this.distanceExtent, 60, 100, "Close", "Far", 1, null, false, true));
 		sheet.addEditor("Nucleophile Hint", new ToggleButtonGroup(document, this.nucleophileHint, new int[]{-1, 0, 1, 2}, new String[]{"Undetermined", "Hump", "Metaline", "Cambridge Swoop"}));
@@ -843,7 +843,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 	}
 
 	@Override
-	public final boolean isHitBy(Document2 document) {
+	public final boolean isHitBy(Workspace document) {
 		// The arrow counts as hit unless both ends are in the document's atoms or bonds.
 		boolean sourceSelected = document.getDocument().getAtoms().contains(this.source) || document.getDocument().getBonds().contains(this.source);
 		boolean targetSelected = document.getDocument().getAtoms().contains(this.target) || document.getDocument().getBonds().contains(this.target);

@@ -8,7 +8,7 @@ import javax.swing.KeyStroke;
 
 public final class ElementCountsAction extends AbstractMenuAction {
 
-    public ElementCountsAction(Document2 document) {
+    public ElementCountsAction(Workspace document) {
         super(document, "Element Counts");
     }
 

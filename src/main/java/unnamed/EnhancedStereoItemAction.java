@@ -13,7 +13,7 @@ public final class EnhancedStereoItemAction extends AbstractMenuAction {
     private final StereoKind mode;
     private final boolean autoNumber;
 
-    public EnhancedStereoItemAction(Document2 document, StereoKind mode, boolean autoNumber) {
+    public EnhancedStereoItemAction(Workspace document, StereoKind mode, boolean autoNumber) {
         // ABSOLUTE and auto-numbered items show just the label. The manual OR/AND items get "
         // x..." to show that they prompt for a number.
         super(document, mode.getLabel() + (mode == StereoKind.ABSOLUTE ? "" : (autoNumber ? "" : " x...")), true);

@@ -11,7 +11,7 @@ import javax.swing.KeyStroke;
  */
 public final class EnhancedStereochemistryMenuAction extends AbstractMenuAction {
 
-    public EnhancedStereochemistryMenuAction(Document2 document) {
+    public EnhancedStereochemistryMenuAction(Workspace document) {
         super(document, "Enhanced Stereochemistry");
         // The auto-numbered items come first, one per mode. The manual OR and AND items follow
         // after the separator.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public final class ExactOverlapRule extends StereoCheck {
 
     public ExactOverlapRule() {
-        super("Units exactly overlap", Preferences.warningBracketOverlap, Bracket.class);
+        super("Units exactly overlap", Preferences.warningBracketOverlap, RepeatUnit.class);
     }
 
     @Override
@@ -16,9 +16,9 @@ public final class ExactOverlapRule extends StereoCheck {
         final boolean[] overlap = new boolean[specSet.size()];
         for (int i = 0; i < overlap.length; i++) {
             final OtherItem mainItem = (OtherItem) specSet.get(i);
-            if (!(mainItem instanceof Bracket) || ((Bracket) mainItem).getCommonRings().isEmpty())
+            if (!(mainItem instanceof RepeatUnit) || ((RepeatUnit) mainItem).getCommonRings().isEmpty())
                 continue;
-            final Bracket mainBracket = (Bracket) mainItem;
+            final RepeatUnit mainBracket = (RepeatUnit) mainItem;
             final Molecule3 molecule = mainBracket.getFirstBond().getStartAtom().getGroup();
             // Selection is used as scratch state: each bracket's atoms are selected and the
             // resulting flush flags form its shape.
@@ -33,9 +33,9 @@ public final class ExactOverlapRule extends StereoCheck {
             // Only later items are compared, so each pair is checked once and both get marked.
             for (int h = i + 1; h < overlap.length; h++) {
                 final OtherItem itemH = (OtherItem) specSet.get(h);
-                if (!(itemH instanceof Bracket) || ((Bracket) itemH).getCommonRings().isEmpty())
+                if (!(itemH instanceof RepeatUnit) || ((RepeatUnit) itemH).getCommonRings().isEmpty())
                     continue;
-                final Bracket bracketH = (Bracket) itemH;
+                final RepeatUnit bracketH = (RepeatUnit) itemH;
                 if (molecule != bracketH.getFirstBond().getStartAtom().getGroup())
                     continue;
                 for (final Atom2 atom : molecule.getAtoms())

@@ -49,7 +49,7 @@ public final class FlipSelection extends Command {
                 ArrayList list = ChemUtils.uniqueAtoms(atoms);
                 for (Iterator i = list.iterator(); i.hasNext();) {
                     Molecule3 molecule = (Molecule3) i.next();
-                    ArrayList attachmentList = StereochemistryResolver.collectCenters((Structure) molecule);
+                    ArrayList attachmentList = StereochemistryResolver.collectCenters((Molecule3) molecule);
                     for (Iterator j = attachmentList.iterator(); j.hasNext();) {
                         Attachment attachment = (Attachment) j.next();
                         boolean isStereoContext = (attachment instanceof AtomStereoCenter);

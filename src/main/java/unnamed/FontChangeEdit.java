@@ -19,7 +19,7 @@ private Font font;
 
 
 // CONSTRUCTORS
-public FontChangeEdit ( Document2 document, ArrayList nodes, ArrayList objects, Font font )
+public FontChangeEdit ( Workspace document, ArrayList nodes, ArrayList objects, Font font )
 {
 	super ( document );
 

@@ -25,7 +25,7 @@ public final class FormatSelectionAction extends MenuAction
 		final ToolState2 handler = workspace.getDocument().getToolHandler();
 
 		// Object currently selected by the tool handler
-		final AttributeHolder selected = handler.secondary;
+		final DocumentModel selected = handler.secondary;
 
 		// Open the format dialog matching the type of the selected object
 		if(selected instanceof Atom3)

@@ -15,7 +15,7 @@ import javax.vecmath.Point3f;
  * A text label tied to a parent object. When the parent is a DrawableBond, it also keeps an offset
  * from the bond's anchor so the label moves with the bond.
  */
-public class LabelAttribute extends OtherItem implements AttributeHolder {
+public class LabelAttribute extends OtherItem implements DocumentModel {
 
   protected final ColorOption colorProp;
 
@@ -35,7 +35,7 @@ public class LabelAttribute extends OtherItem implements AttributeHolder {
   /**
    * The parent object.
    */
-  protected AttributeHolder parent;
+  protected DocumentModel parent;
 
   /**
    * The offset vector, relative to a parent bond.
@@ -50,7 +50,7 @@ public class LabelAttribute extends OtherItem implements AttributeHolder {
 
   private boolean locked;
 
-  public LabelAttribute(String name, float gx, float gy, String text, AttributeHolder parent) {
+  public LabelAttribute(String name, float gx, float gy, String text, DocumentModel parent) {
     this.name = name;
     this.text = text;
     this.parent = parent;
@@ -148,11 +148,11 @@ public class LabelAttribute extends OtherItem implements AttributeHolder {
     return fontProp.value.deriveFont(fontProp.value.getSize() * (1f - DefaultRenderOptions.instance.attributeFontSizeReduction.value));
   }
 
-  public final AttributeHolder getParent() {
+  public final DocumentModel getParent() {
     return parent;
   }
 
-  public final void setParent(AttributeHolder parent) {
+  public final void setParent(DocumentModel parent) {
     this.parent = parent;
   }
 

@@ -5,7 +5,7 @@ package unnamed;
  * they mean is set there.
  */
 public final class LetterlikeSymbolTemplate extends SymbolTemplateBase {
-	public LetterlikeSymbolTemplate(final Document2 document, final CharacterDisplay display) {
+	public LetterlikeSymbolTemplate(final Workspace document, final CharacterDisplay display) {
 		// Items appear in the order they are added, so moving an add call moves that symbol in the
 		// palette.
 		super(document, display, 7, 8);

@@ -61,7 +61,7 @@ public final class LinearCenterCheck extends StereoCheck
                 // about 162 degrees
                 if (firstBond.angle(secondBond) < 2.8274333133294083)
                 {
-                    register((DrawingItem) atom);
+                    register((DrawableObject) atom);
                 }
             }
         }

@@ -249,8 +249,8 @@ public final class MarvinFormat extends CmlFormat {
                         for (int k = atom.getAnchors().size() - 1; k >= 0; k--) {
                             Anchor2 anchor = (Anchor2) atom.getAnchors().get(k);
                             
-                            if (anchor instanceof CountAnnotation) {
-                                if (((CountAnnotation) anchor).getCount() == 1) {
+                            if (anchor instanceof SymbolShape) {
+                                if (((SymbolShape) anchor).getCount() == 1) {
                                     atom.getAnchors().remove(k);
                                 }
                             }

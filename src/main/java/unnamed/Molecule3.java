@@ -507,8 +507,8 @@ public abstract class Molecule3 extends DrawableObject {
 
         // Copy additional stuff.
         clone.resolveResonance();
-        if (this instanceof AttributeHolder) {
-            ((AttributeHolder) this).copyAttributesFrom((AttributeHolder) clone);
+        if (this instanceof DocumentModel) {
+            ((DocumentModel) this).copyAttributesFrom((DocumentModel) clone);
         } else if (this instanceof ComponentGroup) {
             ((ComponentGroup) this).copySettingsFrom((ComponentGroup) clone);
         }

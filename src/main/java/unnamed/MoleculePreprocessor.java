@@ -97,7 +97,7 @@ public final class MoleculePreprocessor {
         }
         // Runs last, so hydrogen decisions see the final bond orders.
         if (normalizeHydrogens) {
-            new HydrogenPlacer(molecule).normalizeHydrogens();
+            new HydrogenAssigner(molecule).normalizeHydrogens();
         }
         return molecule;
     }

@@ -571,8 +571,8 @@ public final class MoleculeSerializer extends BaseDocument {
 
                 while(drawableIt.hasNext()) {
                     LabelAttribute ob = (LabelAttribute)drawableIt.next();
-                    if (ob instanceof CountAnnotation) {
-                        CountAnnotation ca = (CountAnnotation)ob;
+                    if (ob instanceof SymbolShape) {
+                        SymbolShape ca = (SymbolShape)ob;
                         // Only count annotations of type 1 are counted. On reading, each one
                         // becomes an addSideChain(1) call.
                         switch(ca.getType()) {

@@ -649,7 +649,7 @@ public final class Multiplet2 extends Label {
 
     @Override
     public final void addProperties(PropertySheet propertySheet,
-                                    Document2 currentDocument,
+                                    Workspace currentDocument,
                                     EditorContext context) {
     }
 

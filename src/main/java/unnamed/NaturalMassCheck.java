@@ -55,7 +55,7 @@ public final class NaturalMassCheck extends StereoCheck
 
                 if (!natural)
                 {
-                    register((DrawingItem) atom);
+                    register((DrawableObject) atom);
                 }
             }
         }

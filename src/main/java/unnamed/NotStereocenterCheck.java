@@ -145,7 +145,7 @@ public final class NotStereocenterCheck extends StereoCheck
                 {
                     if (!stereocenter)
                     {
-                        register((DrawingItem) atom);
+                        register((DrawableObject) atom);
                     }
                 }
             }

@@ -50,7 +50,7 @@ public final class NumberingTool extends AbstractEditTool {
     @Override
     protected final void doMouseReleased(MouseEvent event) {
         if (this.context.getDocument().getToolState().secondary != null) {
-            AttributeHolder target = this.context.getDocument().getToolState().secondary;
+            DocumentModel target = this.context.getDocument().getToolState().secondary;
             LabelAttribute label;
             if (target instanceof Atom3) {
                 Atom3 atom = (Atom3) target;
@@ -160,7 +160,7 @@ public final class NumberingTool extends AbstractEditTool {
                     break;
                 }
                 case 3: {
-                    AttributeHolder holder = this.context.getDocument().getToolState().secondary;
+                    DocumentModel holder = this.context.getDocument().getToolState().secondary;
                     String text = "";
                     // Counter is raised before formatting, so after setCounter(0) numbering starts
                     // at 1, I, a or alpha.

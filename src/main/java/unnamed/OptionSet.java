@@ -113,9 +113,9 @@ public abstract class OptionSet extends ArrayList
 
     final ArrayList list;
 
-    if (o instanceof AttributeHolder)
+    if (o instanceof DocumentModel)
     {
-      list = ((AttributeHolder) o).getAttributes();
+      list = ((DocumentModel) o).getAttributes();
     }
     else if (o instanceof ComponentGroup)
     {

@@ -93,7 +93,7 @@ public final class OrcaFormat extends AbstractChemFormat {
             throw new NullInputException(writer, inputname, molecules, bonds, state);
         clearAll();
         collectItems(molecules, bonds);
-        Structure mol = new Molecule4(this.molecules, this.bonds);
+        Molecule3 mol = new Molecule4(this.molecules, this.bonds);
         if(Settings.filesCenterContent.value)
             mol.shiftBy(new Point3f());
         writer.append("# ORCA Input File\n");

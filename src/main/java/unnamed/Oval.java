@@ -77,7 +77,7 @@ public final class Oval extends Label {
 
     @Override
     public final void addProperties(PropertySheet propertySheet,
-                                    Document2 currentDocument,
+                                    Workspace currentDocument,
                                     EditorContext context) {
     }
 

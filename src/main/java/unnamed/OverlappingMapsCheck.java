@@ -66,7 +66,7 @@ public final class OverlappingMapsCheck extends StereoCheck
         {
             if (invalid[j])
             {
-                register((DrawingItem) items.get(j));
+                register((DrawableObject) items.get(j));
             }
         }
     }

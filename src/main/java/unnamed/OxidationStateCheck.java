@@ -59,7 +59,7 @@ public final class OxidationStateCheck extends StereoCheck
 
                 if (!published)
                 {
-                    register((DrawingItem) atom);
+                    register((DrawableObject) atom);
                 }
             }
         }

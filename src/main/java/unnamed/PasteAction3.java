@@ -12,7 +12,7 @@ public final class PasteAction3 extends Command {
    private final ArrayList atoms = new ArrayList();
    private final ArrayList extraItems = new ArrayList();
 
-   public PasteAction3(final Document2 doc, final ArrayList molecules, final ArrayList items) {
+   public PasteAction3(final Workspace doc, final ArrayList molecules, final ArrayList items) {
       super(doc);
       if (molecules != null) {
          Iterator moleculeIterator = molecules.iterator();

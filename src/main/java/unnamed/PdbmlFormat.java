@@ -180,7 +180,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 			throw new NullInputException(writer, inputname, molecules, bonds, state);
 		clearAll();
 		collectItems(molecules, bonds);
-		Structure mol = new Molecule4(this.molecules, this.bonds);
+		Molecule3 mol = new Molecule4(this.molecules, this.bonds);
 		// Shifting by a zero point moves the content to the origin when centring is on.
 		if(Settings.filesCenterContent.value)
 			mol.shiftBy(new Point3f());

@@ -823,8 +823,8 @@ public final class ReactionArrow extends Label implements AnnotatedItem
             // The style editors need a display and a live document, so they are skipped when
             // running headless.
             if (!GraphicsEnvironment.isHeadless()) {
-                (this.topStyle = new TextStyleState(this.topPane, Document2.getInstance())).applyAlignment(1);
-                this.topStyle.focusEditor(Document2.getInstance().getSceneManager().getDocument());
+                (this.topStyle = new TextStyleState(this.topPane, Workspace.getInstance())).applyAlignment(1);
+                this.topStyle.focusEditor(Workspace.getInstance().getSceneManager().getDocument());
             }
             final StyleContext styleContext2 = new StyleContext();
             final DefaultStyledDocument doc2 = new DefaultStyledDocument(styleContext2);
@@ -837,8 +837,8 @@ public final class ReactionArrow extends Label implements AnnotatedItem
             this.bottomPane.setOpaque(false);
             this.bottomPane.setForeground(Color.BLACK);
             if (!GraphicsEnvironment.isHeadless()) {
-                (this.bottomStyle = new TextStyleState(this.bottomPane, Document2.getInstance())).applyAlignment(1);
-                this.bottomStyle.focusEditor(Document2.getInstance().getSceneManager().getDocument());
+                (this.bottomStyle = new TextStyleState(this.bottomPane, Workspace.getInstance())).applyAlignment(1);
+                this.bottomStyle.focusEditor(Workspace.getInstance().getSceneManager().getDocument());
             }
             return true;
         }
@@ -997,7 +997,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
     }
 
     @Override
-    public final void addOptions(final PropertySheet props, final Document2 doc, final EditorContext context) {
+    public final void addOptions(final PropertySheet props, final Workspace doc, final EditorContext context) {
         props.addItem("Wavy", new BooleanEditor(doc, this.wavy, ""));
         props.addItem("Wavy Length", new SliderEditor(doc, this.wavyLength, 0, 100, "Narrow", "Wide", 10, context, false, false));
         props.addItem("Zigzag", new BooleanEditor(doc, this.zigzag, ""));

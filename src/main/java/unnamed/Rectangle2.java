@@ -108,7 +108,7 @@ public final class Rectangle2 extends Label {
 
     @Override
     public final void addProperties(PropertySheet propertySheet,
-                                    Document2 currentDocument,
+                                    Workspace currentDocument,
                                     EditorContext context) {
         propertySheet.addRow("Rounded",
                              new BooleanEditor(currentDocument, roundFlag, ""));

@@ -46,7 +46,7 @@ public final class RemoveAssignmentsAction
         localCompoundAction.apply();
         workspace.getUndoManager().addEdit(localCompoundAction, true);
       }
-    } else if ((workspace.getDocument().getToolState().target instanceof AttributeHolder) && ((localLabelAttribute = workspace.getDocument().getToolState().target.getAttribute("*ICL_CIP_STEREOCHEMISTRY")) != null))
+    } else if ((workspace.getDocument().getToolState().target instanceof DocumentModel) && ((localLabelAttribute = workspace.getDocument().getToolState().target.getAttribute("*ICL_CIP_STEREOCHEMISTRY")) != null))
     {
 
       (localRemoveAttributeAction = new RemoveAttributeAction(workspace, localLabelAttribute)).apply();

@@ -26,7 +26,7 @@ public final class RemoveQueryAction extends AbstractIconButton {
         ChangeAction action = null;
 
         if (workspace.getScrollHandler().getActiveEditor() != null) {
-            AttributeHolder h = workspace.getScrollHandler().getActiveEditor().getTarget();
+            DocumentModel h = workspace.getScrollHandler().getActiveEditor().getTarget();
             // The target is read before closing, since closing the editor leaves nothing to ask.
             workspace.getScrollHandler().closeEditor();
 

@@ -60,7 +60,7 @@ public final class ResonanceRingCheck extends StereoCheck
                     // not registered as an occurence of resonance
                     if (ResonanceSupport.find(atom) == null)
                     {
-                        register((DrawingItem) atom);
+                        register((DrawableObject) atom);
                     }
                 }
             }

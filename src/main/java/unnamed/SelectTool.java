@@ -29,7 +29,7 @@ public final class SelectTool extends AbstractEditTool {
     /** Attached reactions that move along with a drag. */
     private HashSet selectedItems;
 
-    private AttributeHolder target;
+    private DocumentModel target;
 
     private CompoundAction compoundCommand;
 

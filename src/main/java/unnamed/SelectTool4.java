@@ -15,7 +15,7 @@ public final class SelectTool4 extends AbstractEditTool {
 	 * Last object whose highlight was toggled on release, so holding over one object does not flip
 	 * it back and forth; cleared when nothing is under the cursor.
 	 */
-	private AttributeHolder lastToggledItem = null;
+	private DocumentModel lastToggledItem = null;
 	
 	public SelectTool4(final Workspace workspace) {
 		super(workspace);
@@ -85,7 +85,7 @@ public final class SelectTool4 extends AbstractEditTool {
 			final ToolState2 state = this.context.getDocument().getToolState();
 			
 			// Toggle the highlight of the object under the cursor, only once per object
-			final AttributeHolder secondary = state.secondary;
+			final DocumentModel secondary = state.secondary;
 			if(secondary != null) {
 				if(secondary != this.lastToggledItem) {
 					// Repeated releases over the same object leave it alone until the cursor moves

@@ -219,10 +219,10 @@ public final class SelectionHandler2 {
                     label.setPosition(point);
                 }
             } else {
-                ((AttributeHolder) picked.getFirst()).setHovered(true);
+                ((DocumentModel) picked.getFirst()).setHovered(true);
             }
 
-            this.editor.getDocument().getToolState().setSecondary((AttributeHolder) picked.getFirst());
+            this.editor.getDocument().getToolState().setSecondary((DocumentModel) picked.getFirst());
         }
 
         // The scratch anchor follows the pointer only for drawing tools with nothing hovered;

@@ -29,8 +29,8 @@ public abstract class Setting
 		if (drawableObject == null)
 			return;
 		ArrayList<Setting> list;
-		if (drawableObject instanceof AttributeHolder)
-			list = ((AttributeHolder) drawableObject).getSettings();
+		if (drawableObject instanceof DocumentModel)
+			list = ((DocumentModel) drawableObject).getSettings();
 		else if (drawableObject instanceof ComponentGroup)
 		{
 			list = ((ComponentGroup) drawableObject).getChildren();

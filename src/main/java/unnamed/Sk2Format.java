@@ -31,7 +31,7 @@ public final class Sk2Format extends AbstractChemFormat implements BinaryWriter
     }
 
     @Override
-    public final void updateView(final Document2 document2) {
+    public final void updateView(final Workspace document2) {
         // Page defaults are copied into the shared instance, so they apply beyond this reader.
         if (this.page != null) {
             ClassicDefaults.instance.copyFrom(this.page);

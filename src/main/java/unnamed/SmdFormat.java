@@ -128,7 +128,7 @@ public final class SmdFormat extends AbstractChemFormat {
                 a.setSymbol(Element.CARBON.getSymbol());
         }
 
-        Structure mol = new Molecule4(this.molecules, this.bonds);
+        Molecule3 mol = new Molecule4(this.molecules, this.bonds);
         if(Settings.filesCenterContent.value)
             mol.shiftBy(new Point3f());
         // The title is used when present, otherwise the input name.

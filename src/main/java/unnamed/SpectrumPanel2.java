@@ -19,7 +19,7 @@ import javax.vecmath.Point2f;
 final class SpectrumPanel2 extends JPanel implements MouseListener, MouseMotionListener, MouseWheelListener {
 	final private JPopupMenu root = new JPopupMenu();
 	Spectrum spectrum;
-	final private Document2 document;
+	final private Workspace document;
 	final private MoleculeView moleculeView;
 	final private boolean showSeparator;
 	final private String nucleus;
@@ -30,7 +30,7 @@ final class SpectrumPanel2 extends JPanel implements MouseListener, MouseMotionL
 	 */
 	final private Point2f selection = new Point2f(-1, -1);
 
-	public SpectrumPanel2(final Document2 document, final MoleculeView moleculeView, final String nucleus, final boolean showSeparator) {
+	public SpectrumPanel2(final Workspace document, final MoleculeView moleculeView, final String nucleus, final boolean showSeparator) {
 		this.document = document;
 		this.moleculeView = moleculeView;
 		this.nucleus = nucleus;

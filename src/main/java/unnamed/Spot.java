@@ -430,7 +430,7 @@ public final class Spot {
 		return anchorSelected;
 	}
 	
-	public final void openFormatDialog(final Document2 workspace, final Settings2 canvasPanel) {
+	public final void openFormatDialog(final Workspace workspace, final Settings2 canvasPanel) {
 		final BaseDialog dialogEdit = new BaseDialog(workspace.getApplication().getFrame(), "Format Spot");
 		
 		FormPanel fp = new FormPanel();

@@ -234,7 +234,7 @@ public final class StatisticsPanel extends WidgetDialog {
                 shapeCountLabel.setText(Integer.toString(widgetMediator.getScene().getShapes().size()));
 
                 ToolState2 state;
-                AttributeHolder sel;
+                DocumentModel sel;
                 // A secondary tool-state object takes precedence over the selection. If it is none
                 // of the handled types and nothing is selected, the type label and fields keep
                 // their previous text.

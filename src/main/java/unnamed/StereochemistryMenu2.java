@@ -52,7 +52,7 @@ public final class StereochemistryMenu2 extends MenuAction {
         // structure.
         sub_menu.removeAll();
 
-        AttributeHolder tool_item = workspace.getDocument().getToolState().secondary;
+        DocumentModel tool_item = workspace.getDocument().getToolState().secondary;
         // All listeners created in one rebuild share a single resolver, and each listener reads
         // its edits back from it.
         StereochemistryResolver stereoForcer = new StereochemistryResolver();
@@ -183,7 +183,7 @@ public final class StereochemistryMenu2 extends MenuAction {
      * Assigns the descriptor. Null means success, and the resolver's edits are then recorded as
      * one undo step; any other value is shown as the error text.
      */
-    final void forceStereochemistry(StereochemistryResolver stereoForcer, AttributeHolder molecule, Chirality enumerationValue) {
+    final void forceStereochemistry(StereochemistryResolver stereoForcer, DocumentModel molecule, Chirality enumerationValue) {
         String message = stereoForcer.assignCipDescriptor(molecule, enumerationValue);
         if (message == null) {
             workspace.getRedoStack().addEdit(new CompoundAction(workspace, "Forced " + enumerationValue.getName() + " stereochemistry", stereoForcer.getEdits()), true);

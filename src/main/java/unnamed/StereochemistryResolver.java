@@ -108,7 +108,7 @@ public final class StereochemistryResolver {
 	 * "*ICL_CIP_STEREOCHEMISTRY" label. Null inputs, unmatched classes, and atoms whose stereo
 	 * mode is not ABSOLUTE change nothing.
 	 */
-	public final void applyCipRule(AttributeHolder atom, Class stereoClass) {
+	public final void applyCipRule(DocumentModel atom, Class stereoClass) {
 		if(atom == null || stereoClass == null) return;
 		StereoDescriptor stereo = null;
 		if(atom instanceof Atom3) {
@@ -136,7 +136,7 @@ public final class StereochemistryResolver {
 		Chirality result = stereo.getChirality();
 		if(result != null) {
 			String desc = result.getLabel();
-			AttributeHolder holder = atom;
+			DocumentModel holder = atom;
 			String value = desc;
 			StereochemistryResolver cip = this;
 			LabelAttribute l = holder.getAttribute("*ICL_CIP_STEREOCHEMISTRY");
@@ -163,7 +163,7 @@ public final class StereochemistryResolver {
 	 * null on success, or a message for the user when it fails. A holder that is not an Atom3 is
 	 * cast to DrawableBond.
 	 */
-	public final String assignCipDescriptor(AttributeHolder atom, Chirality desc) {
+	public final String assignCipDescriptor(DocumentModel atom, Chirality desc) {
 		if(atom == null || desc == null) {
 			return "Invalid input.";
 		}
@@ -368,7 +368,7 @@ public final class StereochemistryResolver {
 	 * when the change would disturb a neighbour that is already resolved, when a projection gives
 	 * no angles, or when a non-single bond lies in a ring.
 	 */
-	public final boolean adjustGeometry(AttributeHolder atom) {
+	public final boolean adjustGeometry(DocumentModel atom) {
 		if(atom == null) return false;
 
 		if(atom instanceof Atom3) {

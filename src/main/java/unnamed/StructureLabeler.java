@@ -64,8 +64,8 @@ public final class StructureLabeler {
                 // Every bracket is then added to the group of its first bond's start atom, once.
                 // This rebuilds the links dropped above for the brackets still present.
                 for (DrawableObject2 drawableObject2 : (ArrayList<DrawableObject2>) atoms.annotations) {
-                    if (drawableObject2 instanceof Bracket) {
-                        Bracket bracket = (Bracket) drawableObject2;
+                    if (drawableObject2 instanceof RepeatUnit) {
+                        RepeatUnit bracket = (RepeatUnit) drawableObject2;
                         bracket.updateCommonRings();
                         if (bracket.getFirstBond() != null && bracket.getFirstBond().getStart() != null && bracket.getFirstBond().getStart().getGroup() != null && !bracket.getFirstBond().getStart().getGroup().getBrackets().contains(bracket)) {
                             bracket.getFirstBond().getStart().getGroup().getBrackets().add(bracket);

@@ -44,7 +44,7 @@ public final class Template implements Comparable {
 		return molecule;
 	}
 
-	public static String exportTemplate(final Document2 d, final ArrayList<Atom3> atoms, final ArrayList<DrawableBond> bonds, final ArrayList<DrawableObject2> items, final String title) {
+	public static String exportTemplate(final Workspace d, final ArrayList<Atom3> atoms, final ArrayList<DrawableBond> bonds, final ArrayList<DrawableObject2> items, final String title) {
 		// A restricted license shows a warning and returns null instead of the XML.
 		if (!LicenseManager.current().isUnrestricted()) {
 			new MessageDialog(MessageType.WARNING, new ErrorMessage(), (d == null) ? null : d.getViewerContext().getFrame(), null).configure();
@@ -115,7 +115,7 @@ public final class Template implements Comparable {
 	/**
 	 * n is the import scale; it undoes the division by bond length done on export.
 	 */
-	public static XmlDocument importTemplate(final Document2 d, final String xml, final ClassicDefaults defaults, float n) {
+	public static XmlDocument importTemplate(final Workspace d, final String xml, final ClassicDefaults defaults, float n) {
 		final XmlDocument xmlDocument = new XmlDocument();
 		try (final Reader2 reader = new Reader2(xml)) {
 			// After a parse error a dialog is shown, but scaling and styling still run on whatever

@@ -129,7 +129,7 @@ public final class TetrahedralGeometryCheck extends StereoCheck
 
                     if (projection.isEnabled() && projection.isHidden())
                     {
-                        register((DrawingItem) atom);
+                        register((DrawableObject) atom);
                     }
                 }
             }

@@ -51,7 +51,7 @@ public final class TorsionAction extends ChangeAction {
             Iterator bondIterator = this.affectedBonds.iterator();
 
             while(bondIterator.hasNext()) {
-               AttributeHolder b = (AttributeHolder)bondIterator.next();
+               DocumentModel b = (DocumentModel)bondIterator.next();
                adjuster.adjustGeometry(b);
             }
          }
@@ -100,7 +100,7 @@ public final class TorsionAction extends ChangeAction {
                   }
 
                   if(include) {
-                     this.affectedBonds.add((AttributeHolder)projection1.getOwner());
+                     this.affectedBonds.add((DocumentModel)projection1.getOwner());
                   }
                }
             }

@@ -63,14 +63,14 @@ public class UninterpretableLabelCheck extends StereoCheck
 
                         if (found)
                         {
-                            register((DrawingItem) atom);
+                            register((DrawableObject) atom);
                         }
 
                     }
                 }
                 else if (!ElementRegistry.bySymbol.containsKey(atom.getSymbol()))
                 {
-                    register((DrawingItem) atom);
+                    register((DrawableObject) atom);
                 }
             }
         }

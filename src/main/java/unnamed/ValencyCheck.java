@@ -146,7 +146,7 @@ public class ValencyCheck extends StereoCheck
                         // priority value.
                         if (FunctionalGroup3.find(name).getPriority() < (atom.getBondOrderSum() + hydrogens))
                         {
-                            register((DrawingItem) atom);
+                            register((DrawableObject) atom);
                         }
                     }
                     else if (ElementRegistry.bySymbol.containsKey(name))
@@ -238,7 +238,7 @@ public class ValencyCheck extends StereoCheck
 
         if (!acceptable)
         {
-            register((DrawingItem) atom);
+            register((DrawableObject) atom);
         }
     }
 }

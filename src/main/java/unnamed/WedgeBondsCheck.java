@@ -112,7 +112,7 @@ public final class WedgeBondsCheck extends StereoCheck
 
                     if (!isStereocenter)
                     {
-                        register((DrawingItem) atom);
+                        register((DrawableObject) atom);
                     }
                 }
             }

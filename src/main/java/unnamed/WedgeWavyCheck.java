@@ -80,7 +80,7 @@ public final class WedgeWavyCheck extends StereoCheck
                             Atom2 atom;
                             atom = (Atom2) o2;
 
-                            register((DrawingItem) atom);
+                            register((DrawableObject) atom);
                         }
                     }
                 }

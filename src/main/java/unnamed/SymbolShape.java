@@ -12,16 +12,16 @@ import java.awt.geom.Rectangle2D;
  * Small symbol attached to an atom, drawn as one of several glyphs chosen by an integer type;
  * sizeProperty sets dot diameter or stroke and lengthProperty sets spacing.
  */
-public final class CountAnnotation extends Anchor2 {
+public final class SymbolShape extends Anchor2 {
     protected final FloatOption sizeProperty;
     protected final FloatOption lengthProperty;
     private int type;
 
-    public CountAnnotation() {
+    public SymbolShape() {
         this(0, 0, 0, null);
     }
 
-    public CountAnnotation(float x, float y, int type, Atom3 atom) {
+    public SymbolShape(float x, float y, int type, Atom3 atom) {
         super("*ICL_SYMBOL", x, y, "", atom);
         this.type = type;
         parent = atom;
@@ -35,8 +35,8 @@ public final class CountAnnotation extends Anchor2 {
      * The copy is built with a null atom and then registered as a child of this symbol; properties
      * are copied in after construction so they overwrite the defaults.
      */
-    private CountAnnotation copySymbol() {
-        CountAnnotation copy = new CountAnnotation(position.x, position.y, type, null);
+    private SymbolShape copySymbol() {
+        SymbolShape copy = new SymbolShape(position.x, position.y, type, null);
         copy.setName(name);
         copy.getProperties().putAll(properties);
         copy.setVisible3(isVisible3());
@@ -215,7 +215,7 @@ public final class CountAnnotation extends Anchor2 {
     @Override
     public final String toString() {
         // The output reads "Symbol" plus the numeric type, for example "Symbol 2".
-        CountAnnotation self = this;
+        SymbolShape self = this;
         return "Symbol" + " " + self.type;
     }
 

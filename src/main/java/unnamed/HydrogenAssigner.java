@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 import javax.vecmath.Point3f;
 
-public final class HydrogenPlacer {
+public final class HydrogenAssigner {
 
     private static final int DEFAULT = HydrogenMode.DEFAULT;
 
@@ -40,14 +40,14 @@ public final class HydrogenPlacer {
 
     private int hydrogenMode = DEFAULT;
 
-    public HydrogenPlacer(Molecule3 molecule) {
+    public HydrogenAssigner(Molecule3 molecule) {
         super();
         if (molecule != null && !molecule.isEmpty()) {
             atoms.addAll(molecule.getAtoms());
         }
     }
 
-    public HydrogenPlacer(Collection atoms) {
+    public HydrogenAssigner(Collection atoms) {
         super();
         if (atoms != null && !atoms.isEmpty()) {
             this.atoms.addAll(atoms);

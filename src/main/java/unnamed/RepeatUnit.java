@@ -17,7 +17,7 @@ import javax.vecmath.Point2f;
  * A GraphicObject representing a repeat unit, bracketed by two Bonds which
  * it overlays in the drawing, which indicates some repeating pattern.
  */
-public class Bracket extends SelectableShape {
+public class RepeatUnit extends SelectableShape {
     private FloatOption lipWidth, height, bondBuffer;
     private IntSetting style;
     private BooleanSetting encloseShortestPath;
@@ -35,7 +35,7 @@ public class Bracket extends SelectableShape {
      * @param firstBond the Bond at one end of this repeat unit
      * @param secondBond the Bond at the other end of this repeat unit
      */
-    public Bracket(final DrawableBond firstBond, final DrawableBond secondBond) {
+    public RepeatUnit(final DrawableBond firstBond, final DrawableBond secondBond) {
         super(GraphicType.REPEAT_UNIT);
         this.firstBond = firstBond;
         this.secondBond = secondBond;
@@ -282,8 +282,8 @@ public class Bracket extends SelectableShape {
     /**
      * @return a copy of this repeat unit
      */
-    public final Bracket copyRepeatUnit() {
-        Bracket g = new Bracket(firstBond, secondBond);
+    public final RepeatUnit copyRepeatUnit() {
+        RepeatUnit g = new RepeatUnit(firstBond, secondBond);
         g.label = label;
         g.reversed = reversed;
         super.copyStateTo(g);
@@ -295,11 +295,11 @@ public class Bracket extends SelectableShape {
      */
     @Override
     public final boolean canJoin(final DrawableObject2 o, final ArrayList<DrawableBond> ownedBonds, final ArrayList<DrawableBond> otherBonds, final ArrayList<Bond> toConsume, final ArrayList<IoObject2> toRemove) {
-        if (!(o instanceof Bracket)) {
+        if (!(o instanceof RepeatUnit)) {
             return false;
         }
-        Bracket g = (Bracket) o;
-        Bracket theirRepeatUnit = g;
+        RepeatUnit g = (RepeatUnit) o;
+        RepeatUnit theirRepeatUnit = g;
         String firstId = getCopyId(theirRepeatUnit.firstBond), secondId = getCopyId(theirRepeatUnit.secondBond);
         // Both bonds are cleared first, so a failed join leaves this bracket with null bonds and a
         // false result.
