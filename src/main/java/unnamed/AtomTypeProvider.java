@@ -34,7 +34,7 @@ public final class AtomTypeProvider {
                 SmartsGroupList pat = fg.getPattern();
                 boolean special = false;
                 for (Atom a : pat.findFirstMolecule().getAtoms()) {
-                    if (a.getSymbol().equals(Element.HYDROGEN.getSymbol())) {special = true; break;}
+                    if (a.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {special = true; break;}
                 }
                 if (special) {
                     computeAromaticity.add(pat);
@@ -103,14 +103,14 @@ public final class AtomTypeProvider {
         }
         for (int i = 0; i < results.length; i++) {
             // Hydrogens are left null here so the next loop can give them their neighbour's type.
-            if (results[i] == null && !(molecule.getAtoms().get(i).getSymbol().equals(Element.HYDROGEN.getSymbol()))) {
+            if (results[i] == null && !(molecule.getAtoms().get(i).getSymbol().equals(Element2.HYDROGEN.getSymbol()))) {
                 results[i] = FunctionalGroup.NONE;
             }
         }
         // hydrogens take the type of the atom they are bonded to, aromatic types always win
         for (int i = 0; i < results.length; i++) {
             Atom a = molecule.getAtoms().get(i);
-            if (a.getSymbol().equals(Element.HYDROGEN.getSymbol())) {
+            if (a.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                 if (results[i] == null) {
                     // Only the first bond is used; a hydrogen with no bonds throws
                     // NoSuchElementException.

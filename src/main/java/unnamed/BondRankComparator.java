@@ -41,8 +41,8 @@ final class BondRankComparator implements Comparator {
         // On equal ranks a neighbour other than carbon or hydrogen sorts first.
         if (v0.getSecond().compareTo(v1.getSecond()) == 0) {
             String s0 = a0.getSymbol(), s1 = a1.getSymbol();
-            boolean b0 = !s0.equals(Element.CARBON.getSymbol()) && !s0.equals(Element.HYDROGEN.getSymbol());
-            boolean b1 = !s1.equals(Element.CARBON.getSymbol()) && !s1.equals(Element.HYDROGEN.getSymbol());
+            boolean b0 = !s0.equals(Element2.CARBON.getSymbol()) && !s0.equals(Element2.HYDROGEN.getSymbol());
+            boolean b1 = !s1.equals(Element2.CARBON.getSymbol()) && !s1.equals(Element2.HYDROGEN.getSymbol());
             if (b0) {
                 if (!b1) {
                     return -1;

@@ -20,7 +20,7 @@ public final class CarbamateGroup extends FunctionalGroup {
 	@Override
 	public final String prefixFor(Atom prev, Bond link) {
 		// A previous atom other than oxygen gives the bridging prefix.
-		if (prev != null && !prev.getSymbol().equals(Element.OXYGEN.getSymbol())) {
+		if (prev != null && !prev.getSymbol().equals(Element2.OXYGEN.getSymbol())) {
 			return "(oxycarbonylamino)";
 		}
 		return null;

@@ -31,7 +31,7 @@ public final class CarbamoylGroup extends FunctionalGroup {
 	@Override
 	public final String prefixFor(Atom prev, Bond link) {
 		// A non-carbon previous atom gives the linking prefix; null keeps the default.
-		if (prev != null && !prev.getSymbol().equals(Element.CARBON.getSymbol())) {
+		if (prev != null && !prev.getSymbol().equals(Element2.CARBON.getSymbol())) {
 			return "carbonylamino";
 		}
 		return null;

@@ -91,12 +91,12 @@ public class DoubleBondStereo extends StereoDescriptor {
         if(atoms.size() == 1) {
             // no double bond to H only
             final Atom single = atoms.get(0);
-            if(single.getSymbol().equals(Element.HYDROGEN.getSymbol())) {
+            if(single.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                 return false;
             }
         } else if(atoms.size() == 2) {
             // Two hydrogen substituents make the atom symmetric
-            if(atoms.get(0).getSymbol().equals(Element.HYDROGEN.getSymbol()) && atoms.get(1).getSymbol().equals(Element.HYDROGEN.getSymbol())) {
+            if(atoms.get(0).getSymbol().equals(Element2.HYDROGEN.getSymbol()) && atoms.get(1).getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                 return false;
             }
         }
@@ -137,9 +137,9 @@ public class DoubleBondStereo extends StereoDescriptor {
         // Iterating backwards keeps the indices valid while removing. Hydrogens are dropped and
         // carbons counted.
         for (int i = substituents.size() - 1; i >= 0; i--) {
-            if(substituents.get(i).getSymbol().equals(Element.HYDROGEN.getSymbol())) {
+            if(substituents.get(i).getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                 substituents.remove(i);
-            } else if(substituents.get(i).getSymbol().equals(Element.CARBON.getSymbol())) {
+            } else if(substituents.get(i).getSymbol().equals(Element2.CARBON.getSymbol())) {
                 carbon++;
             }
         }
@@ -149,7 +149,7 @@ public class DoubleBondStereo extends StereoDescriptor {
         if(carbon == 2 && substituents.size() > 2) {
             // remove non-carbon atoms
             for (int i = substituents.size() - 1; i >= 0; i--) {
-                if(!substituents.get(i).getSymbol().equals(Element.CARBON.getSymbol())) {
+                if(!substituents.get(i).getSymbol().equals(Element2.CARBON.getSymbol())) {
                     substituents.remove(i);
                 }
             }
@@ -161,13 +161,13 @@ public class DoubleBondStereo extends StereoDescriptor {
             substituents.clear();
             final ArrayList<Atom> left = new ArrayList<>(4);
             for(final Bond b : this.doubleBond.getAtom1().getBonds()) {
-                if(b != this.doubleBond && b.getOtherAtom(this.doubleBond.getAtom1()).getSymbol().equals(Element.CARBON.getSymbol())) {
+                if(b != this.doubleBond && b.getOtherAtom(this.doubleBond.getAtom1()).getSymbol().equals(Element2.CARBON.getSymbol())) {
                     left.add(b.getOtherAtom(this.doubleBond.getAtom1()));
                 }
             }
             final ArrayList<Atom> right = new ArrayList<>(4);
             for(final Bond b : this.doubleBond.getAtom2().getBonds()) {
-                if(b != this.doubleBond && b.getOtherAtom(this.doubleBond.getAtom2()).getSymbol().equals(Element.CARBON.getSymbol())) {
+                if(b != this.doubleBond && b.getOtherAtom(this.doubleBond.getAtom2()).getSymbol().equals(Element2.CARBON.getSymbol())) {
                     right.add(b.getOtherAtom(this.doubleBond.getAtom2()));
                 }
             }

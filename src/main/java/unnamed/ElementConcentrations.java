@@ -1,6 +1,6 @@
 package unnamed;
 
-import static unnamed.Element.*;
+import static unnamed.Element2.*;
 import static unnamed.Reference.crcHandbook;
 
 import javax.measure.Measure;

@@ -4,7 +4,7 @@ import static javax.measure.Measure.valueOf;
 import static javax.measure.unit.NonSI.LITER;
 import static javax.measure.unit.SI.GRAM;
 import static unnamed.DataSource.crcHandbook;
-import static unnamed.Element.*;
+import static unnamed.Element2.*;
 
 import javax.measure.unit.Unit;
 

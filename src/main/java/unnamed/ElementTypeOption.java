@@ -84,11 +84,11 @@ public final class ElementTypeOption extends QueryOption
             bar.setLayout(new GridLayout(10, 18));
 
             // main table; lanthanides and actinides are added in their own rows below
-            Element[] elements;
-            int length = (elements = Element.getAll()).length;
+            Element2[] elements;
+            int length = (elements = Element2.getAll()).length;
             for (int i = 0; i < length; i++)
             {
-                Element element = elements[i];
+                Element2 element = elements[i];
 
                 int spacer = 0;
                 // Spacers create the gaps in the periodic table. Sixteen come before He (Z=2),
@@ -120,11 +120,11 @@ public final class ElementTypeOption extends QueryOption
             {
                 bar.add(new JLabel());
             }
-            Element[] elements1;
-            int length1 = (elements1 = Element.getAll()).length;
+            Element2[] elements1;
+            int length1 = (elements1 = Element2.getAll()).length;
             for (int i = 0; i < length1; i++)
             {
-                Element element = elements1[i];
+                Element2 element = elements1[i];
 
                 int spacer = 0;
                 // Four blanks before Th (Z=90) line the actinide row up under the lanthanides.
@@ -182,7 +182,7 @@ public final class ElementTypeOption extends QueryOption
         }
         for (iterator1 = query.getElements().iterator(); iterator1.hasNext();)
         {
-            Element element = (Element)iterator1.next();
+            Element2 element = (Element2)iterator1.next();
             iterator = this.buttons.iterator();
             while (iterator.hasNext())
             {
@@ -205,7 +205,7 @@ public final class ElementTypeOption extends QueryOption
         return this.panel;
     }
 
-    private LabelToggleButton createElementButton(Workspace workspace, Element element, String symbol, String tooltip)
+    private LabelToggleButton createElementButton(Workspace workspace, Element2 element, String symbol, String tooltip)
     {
         LabelToggleButton button;
         (button = new LabelToggleButton(this, workspace, 14, null, symbol)).setActionEnabled(false);
@@ -228,7 +228,7 @@ public final class ElementTypeOption extends QueryOption
             if (((SimpleToggleButton)(entry = (Pair)iterator.next()).getFirst())
                     .isSelected())
             {
-                query.getElements().add((Element)entry.getSecond());
+                query.getElements().add((Element2)entry.getSecond());
             }
         }
         query.setAny(this.anyCheck.isSelected());

@@ -73,9 +73,9 @@ public final class ElementalDataItem extends MenuAction {
                          "Heat of Vaporization",
                          "Molar Heat Capacity" };
     // Each element fills one row, and the column indexes below must match the header order.
-    Object[][] data = new Object[Element.getAll().length][columns.length];
-    for (int i = 0; i < Element.getAll().length; i++) {
-      Element element = Element.getAll()[i];
+    Object[][] data = new Object[Element2.getAll().length][columns.length];
+    for (int i = 0; i < Element2.getAll().length; i++) {
+      Element2 element = Element2.getAll()[i];
       data[i][0] = element.getAtomicNumber();
       data[i][1] = element.getSymbol();
       data[i][2] = element.getName();

@@ -760,13 +760,13 @@ public final class GaussianInputFormat extends BaseDocument {
                 String atomIdBase = a.getSymbol();
                 // Atoms with an unknown symbol are written as carbon.
                 if (!ElementRegistry.bySymbol.containsKey(atomIdBase)) {
-                    atomIdBase = Element.CARBON.getSymbol();
+                    atomIdBase = Element2.CARBON.getSymbol();
                 }
 
                 String atomIdentifier = atomIdBase;
                 switch (atomIdTypeOption.value) {
                     case 0: // Atomic Number
-                        Element element = ElementRegistry.bySymbol.get(atomIdBase);
+                        Element2 element = ElementRegistry.bySymbol.get(atomIdBase);
                         atomIdentifier = Integer.toString(element.getAtomicNumber());
                         break;
                     case 2: // Unique ID

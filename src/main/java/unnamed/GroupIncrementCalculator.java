@@ -74,8 +74,8 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 				}
 
 				MeasureSetting measure;
-				if(ElementRegistry.bySymbol.containsKey(current.getFirst().getSymbol()) && !current.getFirst().getSymbol().equals(Element.HYDROGEN.getSymbol())) {
-					measure = ((Element)ElementRegistry.bySymbol.get(current.getFirst().getSymbol())).getProperty().getMeasure();
+				if(ElementRegistry.bySymbol.containsKey(current.getFirst().getSymbol()) && !current.getFirst().getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
+					measure = ((Element2)ElementRegistry.bySymbol.get(current.getFirst().getSymbol())).getProperty().getMeasure();
 					if(measure.getMeasure() != null) {
 						// Each step away halves the weight, so an atom at distance 1 counts 0.5^9
 						// of its measure and one at distance 2 half of that.
@@ -183,7 +183,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 			if(n >= 0) {
 				for(Bond bond : atom.getBonds()) {
 					Atom bondAtom = bond.getOtherAtom(atom);
-					if(!bondAtom.getSymbol().equals(Element.HYDROGEN.getSymbol())) {
+					if(!bondAtom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 						int type = -1;
 						switch(referenceTypes.getTypes()[atom.getMolecule().getAtoms().indexOf(bondAtom)]) {
 						case AMIDE_GENERIC:
@@ -206,7 +206,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 						if(type == -1) {
 							for(Bond bond2 : bondAtom.getBonds()) {
 								Atom atom2 = bond2.getOtherAtom(bondAtom);
-								if(!atom2.getSymbol().equals(Element.HYDROGEN.getSymbol())) {
+								if(!atom2.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 									type++;
 								}
 							}
@@ -241,18 +241,18 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 					db = bond;
 					for(Bond bond2 : atom2.getBonds()) {
 						Atom atom3 = bond2.getOtherAtom(atom2);
-						if(atom3 != atom && !atom3.getSymbol().equals(Element.HYDROGEN.getSymbol())) {
+						if(atom3 != atom && !atom3.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 							ds.add(atom3);
 						}
 					}
 				}
 				else {
-					if(!atom2.getSymbol().equals(Element.HYDROGEN.getSymbol())) {
+					if(!atom2.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 						ss.add(atom2);
 					}
 					for(Bond bond2 : atom2.getBonds()) {
 						Atom atom3 = bond2.getOtherAtom(atom2);
-						if(atom3 != atom && !atom3.getSymbol().equals(Element.HYDROGEN.getSymbol())) {
+						if(atom3 != atom && !atom3.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 							// An atom is added once per extra heavy neighbour, so a neighbour with
 							// two further heavy atoms appears twice.
 							branch.add(atom2);
@@ -316,7 +316,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 					if(bond.getOrder().getOrderValue() == BondType.TRIPLE.getOrderValue()) {
 						for(Bond bond2 : atom2.getBonds()) {
 							Atom atom3 = bond2.getOtherAtom(atom2);
-							if(atom3 != atom && !atom3.getSymbol().equals(Element.HYDROGEN.getSymbol())) {
+							if(atom3 != atom && !atom3.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 								// Each heavy atom beyond the triple bond lowers the shift by 5;
 								// single-bonded heavy neighbours add 7.5, and heavy atoms beyond
 								// them add 5 each.
@@ -325,12 +325,12 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 						}
 					}
 					else {
-						if(!atom2.getSymbol().equals(Element.HYDROGEN.getSymbol())) {
+						if(!atom2.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 							effect += 7.5f;
 						}
 						for(Bond bond2 : atom2.getBonds()) {
 							Atom atom3 = bond2.getOtherAtom(atom2);
-							if(atom3 != atom && !atom3.getSymbol().equals(Element.HYDROGEN.getSymbol())) {
+							if(atom3 != atom && !atom3.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 								effect += 5f;
 							}
 						}
@@ -358,7 +358,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 					if(!"C(Ar)".equals(contribution.getName())) {
 						summedCarbons += contribution.getValue();
 
-						if(contribution.getName().charAt(2) != Element.CARBON.getSymbol().charAt(0)) {
+						if(contribution.getName().charAt(2) != Element2.CARBON.getSymbol().charAt(0)) {
 							heteroAtoms++;
 						}
 					}
@@ -398,11 +398,11 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 					boolean flag1 = false, mainChain = false;
 					for(Bond bond2 : atom2.getBonds()) {
 						Atom atom3 = bond2.getOtherAtom(atom2);
-						if(atom3.getSymbol().equals(Element.HYDROGEN.getSymbol())) {
+						if(atom3.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 							mainChain = true;
 						}
 						else {
-							if(atom3 != atom && atom3.getRings().size() == 1 && atom3.getRings().iterator().next() == atom.getRings().iterator().next() && !atom3.getSymbol().equals(Element.CARBON.getSymbol())) {
+							if(atom3 != atom && atom3.getRings().size() == 1 && atom3.getRings().iterator().next() == atom.getRings().iterator().next() && !atom3.getSymbol().equals(Element2.CARBON.getSymbol())) {
 								flag1 = true;
 							}
 						}

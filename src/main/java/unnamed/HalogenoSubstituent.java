@@ -9,20 +9,20 @@ public final class HalogenoSubstituent extends RuleTemplate {
 	protected final ElementPrefix[] specs() { 
 		// Four entries, one per halogen, each giving the prefix stem used for the label.
 		ElementPrefix[] specs = new ElementPrefix[4];
-		specs[0] = new ElementPrefix(Element.BROMINE, "brom");
-		specs[1] = new ElementPrefix(Element.CHLORINE, "chlor");
-		specs[2] = new ElementPrefix(Element.FLUORINE, "fluor");
-		specs[3] = new ElementPrefix(Element.IODINE, "iod");
+		specs[0] = new ElementPrefix(Element2.BROMINE, "brom");
+		specs[1] = new ElementPrefix(Element2.CHLORINE, "chlor");
+		specs[2] = new ElementPrefix(Element2.FLUORINE, "fluor");
+		specs[3] = new ElementPrefix(Element2.IODINE, "iod");
 		return specs; 
 	}
 	
 	@Override
-	public final FunctionalGroup instantiateFor(Element obj) {
+	public final FunctionalGroup instantiateFor(Element2 obj) {
 		FunctionalGroup func = super.instantiateFor(obj);
 		// iodine matches with one or three connections
-		if (((String)func.getPatterns().get(0)).startsWith("[" + Element.IODINE.getSymbol())) {
+		if (((String)func.getPatterns().get(0)).startsWith("[" + Element2.IODINE.getSymbol())) {
 			func.getPatterns().clear();
-			func.getPatterns().add("[" + Element.IODINE.getSymbol() + ";X1,X3]");
+			func.getPatterns().add("[" + Element2.IODINE.getSymbol() + ";X1,X3]");
 		}
 		return func;
 	}

@@ -28,7 +28,7 @@ public final class HashedPathFingerprint extends BitFingerprint {
 	 * number (0 when unknown), charge, and radicals combined with a ring flag.
 	 */
 	private static int atomHash(Atom atom) {
-		Element element = ElementRegistry.bySymbol.get(atom.getSymbol());
+		Element2 element = ElementRegistry.bySymbol.get(atom.getSymbol());
 		int resolverConfig = atom.getProperties().containsKey("cip_resolver_configuration") ? ("R".equals(atom.getProperties().get("cip_resolver_configuration")) ? 1 : 2) : 0;
 		int atomicNumber = element == null ? 0 : element.getAtomicNumber();
 		// The charge is offset by 128 because CRC32.update(int) keeps only the low byte. Charges

@@ -24,8 +24,8 @@ public final class HeteroNeighbourMatcher extends QueryTerm {
 			Atom oAtom = bond.getOtherAtom(atom);
 			// Aromatic neighbours are skipped whatever their element, along with carbon and
 			// hydrogen.
-			if (oAtom.isAromatic() || Element.HYDROGEN.getSymbol().equals(oAtom.getSymbol())
-					|| Element.CARBON.getSymbol().equals(oAtom.getSymbol())) {
+			if (oAtom.isAromatic() || Element2.HYDROGEN.getSymbol().equals(oAtom.getSymbol())
+					|| Element2.CARBON.getSymbol().equals(oAtom.getSymbol())) {
 				continue;
 			}
 			hetAtomCount++;

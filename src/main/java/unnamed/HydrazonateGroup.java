@@ -9,7 +9,7 @@ public final class HydrazonateGroup extends FunctionalGroup {
 	
 	@Override
 	public final String prefixFor(Atom prev, Bond link) {
-		if (prev != null && !prev.getSymbol().equals(Element.CARBON.getSymbol())) {
+		if (prev != null && !prev.getSymbol().equals(Element2.CARBON.getSymbol())) {
 			return "methanehydrazonoyloxy";
 		}
 		return null;

@@ -65,7 +65,7 @@ public final class HydrogenPlacer {
         for (Iterator it = atoms.iterator(); it.hasNext();) {
             Atom atom = (Atom) it.next();
             boolean collapse = true;
-            if (atom.getSymbol().equals(Element.CARBON.getSymbol()) && (hydrogenMode == ALL || atom
+            if (atom.getSymbol().equals(Element2.CARBON.getSymbol()) && (hydrogenMode == ALL || atom
                     .hasOnlySingleBonds() && hydrogenMode == TERMINAL)) {
                 collapse = false;
             }
@@ -90,7 +90,7 @@ public final class HydrogenPlacer {
                 StringBuilder sb;
                 if (implicit > 0) {
                     sb = new StringBuilder(atom.getSymbol());
-                    sb.append(Element.HYDROGEN.getSymbol());
+                    sb.append(Element2.HYDROGEN.getSymbol());
                     if (implicit > 1) {
                         sb.append(implicit);
                     }
@@ -149,7 +149,7 @@ public final class HydrogenPlacer {
                 ArrayList positions = Sampler.spreadPointsAround(atom, spacing, implicit, true);
                 for (Iterator it2 = positions.iterator(); it2.hasNext();) {
                     Point3f position = (Point3f) it2.next();
-                    Atom hydrogen = atom.getMolecule().addAtom(Element.HYDROGEN.getSymbol(), position);
+                    Atom hydrogen = atom.getMolecule().addAtom(Element2.HYDROGEN.getSymbol(), position);
                     addHydrogen(atom, hydrogen);
                 }
             }
@@ -163,11 +163,11 @@ public final class HydrogenPlacer {
             Molecule molecule = ((Atom) atoms.get(0)).getMolecule();
             for (int first = 0; first < molecule.getAtoms().size(); first += 1) {
                 Atom atom = (Atom) molecule.getAtoms().get(first);
-                boolean hydrogen = atom.getSymbol().equals(Element.HYDROGEN.getSymbol());
+                boolean hydrogen = atom.getSymbol().equals(Element2.HYDROGEN.getSymbol());
                 for (int second = first + 1; second < molecule.getAtoms().size(); second += 1) {
                     Atom other = (Atom) molecule.getAtoms().get(second);
                     if (atom.getLocation().distance(other.getLocation()) < limit) {
-                        boolean equal = other.getSymbol().equals(Element.HYDROGEN.getSymbol());
+                        boolean equal = other.getSymbol().equals(Element2.HYDROGEN.getSymbol());
                         float scale = hydrogen && equal ? .6f : .8f;
                         if (hydrogen) {
                             Bond2 bond = (Bond2) atom.getBonds().iterator().next();
@@ -204,7 +204,7 @@ public final class HydrogenPlacer {
         p3.x += x;
         p3.y += y;
         p3.z += z;
-        Atom h = atom.getMolecule().addAtom(Element.HYDROGEN.getSymbol(), p3);
+        Atom h = atom.getMolecule().addAtom(Element2.HYDROGEN.getSymbol(), p3);
         addHydrogen(atom, h);
     }
 
@@ -234,7 +234,7 @@ public final class HydrogenPlacer {
         // Walks backwards so that atoms.remove(i) leaves the remaining lower indices valid.
         for (int i = atoms.size() - 1; i >= 0; i -= 1) {
             Atom atom = (Atom) atoms.get(i);
-            if (atom.getSymbol().equals(Element.HYDROGEN.getSymbol())) {
+            if (atom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                 // a hydrogen stays explicit when it is mapped, charged, not singly bonded,
                 // bonded to another hydrogen or marks a stereo centre
                 boolean keep = false;
@@ -249,7 +249,7 @@ public final class HydrogenPlacer {
                         keep = true;
                     } else {
                         Atom other = bond.getOtherAtom(atom);
-                        if (other.getSymbol().equals(Element.HYDROGEN.getSymbol())) {
+                        if (other.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                             keep = true;
                         } else if ((placementMode == EVEN || flagged) && new StereoAtomCheck(other).isStereogenic()) {
                             keep = true;
@@ -291,7 +291,7 @@ public final class HydrogenPlacer {
                     number = (Token) label.getParts().get(2);
                 }
                 AtomLabelEdit edit = new AtomLabelEdit(null, atom2);
-                if (element.getText().equals(Element.HYDROGEN.getSymbol())) {
+                if (element.getText().equals(Element2.HYDROGEN.getSymbol())) {
                     if (number != null) {
                         PatternSet helper = DecoderHolder.keyHelper;
                         String number2 = number.getText();

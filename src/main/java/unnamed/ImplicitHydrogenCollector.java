@@ -37,7 +37,7 @@ public final class ImplicitHydrogenCollector extends ResultFilter {
         boolean noCarbon = true;
         
         for(final ResultNode node : (Iterable<ResultNode>)atomChain) {
-            if(node.getOrigin().getSymbol().equals(Element.CARBON.getSymbol())) {
+            if(node.getOrigin().getSymbol().equals(Element2.CARBON.getSymbol())) {
                 noCarbon = false;
                 break;
             }

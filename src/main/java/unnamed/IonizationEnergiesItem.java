@@ -36,7 +36,7 @@ public final class IonizationEnergiesItem extends MenuAction {
     dialog.setModal(false);
     // There is one column per ionization energy, counted from hydrogen's array, plus one column
     // for the name.
-    String[] columns = new String[Element.HYDROGEN.getIonizationEnergies().length + 1];
+    String[] columns = new String[Element2.HYDROGEN.getIonizationEnergies().length + 1];
     // Only indexes 0 to 30 receive a label; any column past that keeps a null header.
     columns: for (int i = 0; i < columns.length; i++) {
       switch (i) {
@@ -136,9 +136,9 @@ public final class IonizationEnergiesItem extends MenuAction {
       }
     }
 
-    Object[][] data = new Object[Element.getAll().length][columns.length];
+    Object[][] data = new Object[Element2.getAll().length][columns.length];
     int elementIndex = 0;
-    for (Element element : Element.getAll()) {
+    for (Element2 element : Element2.getAll()) {
       int ionizationRank = 0;
       data[elementIndex][ionizationRank++] = element.getName();
       // Each element must hold no more energies than hydrogen, or writing the row overruns it.

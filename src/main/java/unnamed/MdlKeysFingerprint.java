@@ -184,7 +184,7 @@ public final class MdlKeysFingerprint extends BitFingerprint {
 		MdlKeysFingerprint fp = this;
 		
 		// Keys that depend only on the element groups present
-		Element element;
+		Element2 element;
 		for (Atom atom : fp.molecule.getAtoms()) {
 			// Symbols missing from the registry contribute no element key, but they still take
 			// part in the pattern matching below.

@@ -2,7 +2,7 @@ package unnamed;
 
 import static javax.measure.unit.SI.CELSIUS;
 import static unnamed.DataSource.crcHandbook;
-import static unnamed.Element.*;
+import static unnamed.Element2.*;
 
 import javax.measure.Measure;
 import javax.measure.quantity.Temperature;

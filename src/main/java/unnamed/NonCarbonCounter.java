@@ -28,7 +28,7 @@ public final class NonCarbonCounter extends ResultFilter {
             final Atom nextAtom = currentNode.getOrigin();
             
             // Counts any symbol other than carbon, hydrogen included if the chain has it.
-            if(!nextAtom.getSymbol().equals(Element.CARBON.getSymbol()))
+            if(!nextAtom.getSymbol().equals(Element2.CARBON.getSymbol()))
                 score++;
         }
         

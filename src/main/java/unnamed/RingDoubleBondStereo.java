@@ -125,16 +125,16 @@ public class RingDoubleBondStereo extends StereoDescriptor {
             // it.
             if(this.ring == null || this.ring.getBonds().size() % 2 == 1) {
                 // Reject atoms heavier than fluorine that carry wedged or hashed bonds
-                final Element atom1Elem = ElementRegistry.bySymbol.get(a1.getSymbol());
-                final Element atom2Elem = ElementRegistry.bySymbol.get(a2.getSymbol());
-                if(atom1Elem != null && atom1Elem.getAtomicNumber() > Element.FLUORINE.getAtomicNumber()) {
+                final Element2 atom1Elem = ElementRegistry.bySymbol.get(a1.getSymbol());
+                final Element2 atom2Elem = ElementRegistry.bySymbol.get(a2.getSymbol());
+                if(atom1Elem != null && atom1Elem.getAtomicNumber() > Element2.FLUORINE.getAtomicNumber()) {
                     for(final Bond b : a1.getBonds()) {
                         if(TetrahedralStereo.protrudingTypes.contains(b.getOrder()) || TetrahedralStereo.recessedTypes.contains(b.getOrder())) {
                             return false;
                         }
                     }
                 }
-                if(atom2Elem != null && atom2Elem.getAtomicNumber() > Element.FLUORINE.getAtomicNumber()) {
+                if(atom2Elem != null && atom2Elem.getAtomicNumber() > Element2.FLUORINE.getAtomicNumber()) {
                     for(final Bond b : this.doubleBond.getAtom2().getBonds()) {
                         if(TetrahedralStereo.protrudingTypes.contains(b.getOrder()) || TetrahedralStereo.recessedTypes.contains(b.getOrder())) {
                             return false;
@@ -180,7 +180,7 @@ public class RingDoubleBondStereo extends StereoDescriptor {
         if(a.getBonds().size() == 2) {
             // reject a lone hydrogen substituent without map index
             final Atom single = atoms.get(0);
-            if(single.getSymbol().equals(Element.HYDROGEN.getSymbol()) && single.getMapIndex() == -1) {
+            if(single.getSymbol().equals(Element2.HYDROGEN.getSymbol()) && single.getMapIndex() == -1) {
                 return false;
             }
         } else if(!(this.checkSymmetric && a.getBonds().size() == 3 && this.ranking.compare(atoms.get(0), atoms.get(1)) == 0)) {

@@ -107,7 +107,7 @@ public class RingSingleBondStereo extends StereoDescriptor {
                             continue;
                         }
                         final Atom a4 = c.getOtherAtom(a3);
-                        if(ElementRegistry.bySymbol.get(a4.getSymbol()) != Element.HYDROGEN) {
+                        if(ElementRegistry.bySymbol.get(a4.getSymbol()) != Element2.HYDROGEN) {
                             ringclosurecount++;
                         }
                     }

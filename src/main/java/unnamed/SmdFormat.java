@@ -125,7 +125,7 @@ public final class SmdFormat extends AbstractChemFormat {
         for(Iterator iterator = this.molecules.iterator(); iterator.hasNext();) {
             a = (MoleculeAtom)iterator.next();
             if(!ElementTable.bySymbol.containsKey(a.getSymbol()))
-                a.setSymbol(Element.CARBON.getSymbol());
+                a.setSymbol(Element2.CARBON.getSymbol());
         }
 
         Structure mol = new Molecule(this.molecules, this.bonds);

@@ -47,7 +47,7 @@ public enum SolventType {
         parser.populate(m.getAtoms(), m.getBonds());
         (new HydrogenAssigner(m)).assign();
         for (Atom a : m.getAtoms()) {
-            if (a.getSymbol().equals(Element.HYDROGEN.getSymbol())) {
+            if (a.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                 a.setMapIndex(2); // the solvents are deuterated
             }
         }

@@ -60,7 +60,7 @@ public final class TerminalAtomCollector extends ResultFilter {
             // Only single bonds to neighbours without hydrogens and outside any ring qualify for
             // every pattern.
             if(bond.getOrder().getOrderValue() == 1.0f && otherAtom.getRadicalCount() == 0 && otherAtom.getRings().isEmpty()) {                
-                if(otherAtom.getSymbol().equals(Element.CARBON.getSymbol())) {
+                if(otherAtom.getSymbol().equals(Element2.CARBON.getSymbol())) {
                     // Each case returns on the first qualifying carbon neighbour, so later
                     // neighbours are not examined once one is seen; pattern 3 returns nothing for
                     // carbon neighbours.
@@ -86,7 +86,7 @@ public final class TerminalAtomCollector extends ResultFilter {
                                     // The far carbon needs the same conditions as the near one and
                                     // must be terminal.
                                     if(otherOtherAtom.getRadicalCount() == 0 && otherOtherAtom.getRings().isEmpty())
-                                        if(otherOtherAtom.getSymbol().equals(Element.CARBON.getSymbol()))
+                                        if(otherOtherAtom.getSymbol().equals(Element2.CARBON.getSymbol()))
                                             if(otherOtherAtom.getBonds().size() == 1)
                                                 return true;
                                 }
@@ -103,7 +103,7 @@ public final class TerminalAtomCollector extends ResultFilter {
                                 if(otherBond != bond && otherBond.getOrder().getOrderValue() == 1.0f) {
                                     final Atom otherOtherAtom = otherBond.getOtherAtom(otherAtom);
                                     if(otherOtherAtom.getRadicalCount() == 0 && otherOtherAtom.getRings().isEmpty())
-                                        if(otherOtherAtom.getSymbol().equals(Element.CARBON.getSymbol()))
+                                        if(otherOtherAtom.getSymbol().equals(Element2.CARBON.getSymbol()))
                                             if(otherOtherAtom.getBonds().size() == 1)
                                                 geminalCount++;
                                 }
@@ -112,7 +112,7 @@ public final class TerminalAtomCollector extends ResultFilter {
                                 return true;
                             return false;
                     }
-                } else if(otherAtom.getSymbol().equals(Element.OXYGEN.getSymbol())) {
+                } else if(otherAtom.getSymbol().equals(Element2.OXYGEN.getSymbol())) {
                     // terminal oxygen
                     if(pattern == 3)
                         return otherAtom.getBonds().size() == 1;

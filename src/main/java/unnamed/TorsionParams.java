@@ -54,9 +54,9 @@ public final class TorsionParams extends BondTerm {
             // Only a carbon–nitrogen double bond is flagged here. Other double bonds still count
             // as plain unless they are aromatic.
             if (bond.getOrder().getCode() == BondType.DOUBLE.getCode()) {
-                Element element1 = (Element) ElementTable.bySymbol.get(this.second.getSymbol());
-                Element element2 = (Element) ElementTable.bySymbol.get(this.third.getSymbol());
-                if (element1 == Element.CARBON && element2 == Element.NITROGEN || element1 == Element.NITROGEN && element2 == Element.CARBON) {
+                Element2 element1 = (Element2) ElementTable.bySymbol.get(this.second.getSymbol());
+                Element2 element2 = (Element2) ElementTable.bySymbol.get(this.third.getSymbol());
+                if (element1 == Element2.CARBON && element2 == Element2.NITROGEN || element1 == Element2.NITROGEN && element2 == Element2.CARBON) {
                     carbonNitrogenDouble = 1;
                 }
             }
@@ -139,8 +139,8 @@ public final class TorsionParams extends BondTerm {
         // the two middle atoms. Rule 21 fills only the second value and rule 22 fills only the
         // third value. A few branches set an all-zero or fixed entry directly.
         if (this.current == null) {
-            Element element1 = (Element) ElementTable.bySymbol.get(this.second.getSymbol());
-            Element element2 = (Element) ElementTable.bySymbol.get(this.third.getSymbol());
+            Element2 element1 = (Element2) ElementTable.bySymbol.get(this.second.getSymbol());
+            Element2 element2 = (Element2) ElementTable.bySymbol.get(this.third.getSymbol());
             AtomProps props1 = env2.getProps();
             AtomProps props2 = env3.getProps();
             int rule = -1;
@@ -181,13 +181,13 @@ public final class TorsionParams extends BondTerm {
                         }
                     } else if (bond.getOrder().getCode() != BondType.SINGLE.getCode() || (props1.getMultipleBond() == 0 || props2.getMultipleBond() == 0) && (props1.getMultipleBond() == 0 || props2.getPiLonePair() == 0) && (props1.getPiLonePair() == 0 || props2.getMultipleBond() == 0)) {
                         // Rule 22 applies unless both middle atoms are oxygen or sulfur.
-                        if ((element1 != Element.OXYGEN && element1 != Element.SULFUR) || element2 != Element.OXYGEN && element2 != Element.SULFUR) {
+                        if ((element1 != Element2.OXYGEN && element1 != Element2.SULFUR) || element2 != Element2.OXYGEN && element2 != Element2.SULFUR) {
                             rule = 22;
                         } else {
                             // The second value is minus the root of the two factors. O–O gives -2,
                             // O–S gives -4, and S–S gives -8.
-                            double factor1 = element1 == Element.OXYGEN ? 2.0 : 8.0;
-                            double factor2 = element2 == Element.OXYGEN ? 2.0 : 8.0;
+                            double factor1 = element1 == Element2.OXYGEN ? 2.0 : 8.0;
+                            double factor2 = element2 == Element2.OXYGEN ? 2.0 : 8.0;
                             this.current = new PairParams(0.0F, -((float) Math.sqrt(factor1 * factor2)), 0.0F, "*");
                         }
                     } else if (props1.getPiLonePair() == 1 && props2.getPiLonePair() == 1) {
@@ -200,7 +200,7 @@ public final class TorsionParams extends BondTerm {
                         // pair.
                         if (props1.getMultipleBond() == 1) {
                             piFactor = 0.5;
-                        } else if (element1.getAtomicNumber() == Element.CARBON.getAtomicNumber() && element2.getAtomicNumber() == Element.CARBON.getAtomicNumber()) {
+                        } else if (element1.getAtomicNumber() == Element2.CARBON.getAtomicNumber() && element2.getAtomicNumber() == Element2.CARBON.getAtomicNumber()) {
                             piFactor = 0.3;
                         } else {
                             piFactor = 0.15;
@@ -210,7 +210,7 @@ public final class TorsionParams extends BondTerm {
                         beta = 6.0;
                         if (props2.getMultipleBond() == 1) {
                             piFactor = 0.5;
-                        } else if (element1.getAtomicNumber() == Element.CARBON.getAtomicNumber() && element2.getAtomicNumber() == Element.CARBON.getAtomicNumber()) {
+                        } else if (element1.getAtomicNumber() == Element2.CARBON.getAtomicNumber() && element2.getAtomicNumber() == Element2.CARBON.getAtomicNumber()) {
                             piFactor = 0.3;
                         } else {
                             piFactor = 0.15;
@@ -264,7 +264,7 @@ public final class TorsionParams extends BondTerm {
     /**
      * This factor is used in rule 21. It covers only six elements and returns -1.0 for all others.
      */
-    private static double covalentFactor(Element element) {
+    private static double covalentFactor(Element2 element) {
         switch(element) {
             case CARBON:
                 return 2.0D;
@@ -287,7 +287,7 @@ public final class TorsionParams extends BondTerm {
      * This value is used in rule 22. It covers only the same six elements and returns -1.0 for all
      * others.
      */
-    private static double covalentRadius(Element element) {
+    private static double covalentRadius(Element2 element) {
         switch(element) {
             case CARBON:
                 return 2.12D;

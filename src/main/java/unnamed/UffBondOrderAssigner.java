@@ -38,124 +38,124 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
     static {
 
-        valenceByElement.put(Element.HYDROGEN, 1);
-        valenceByElement.put(Element.HELIUM, 4);
-        valenceByElement.put(Element.LITHIUM, 1);
-        valenceByElement.put(Element.BERYLLIUM, 4);
-        valenceByElement.put(Element.BORON, 4);
-        valenceByElement.put(Element.CARBON, 4);
-        valenceByElement.put(Element.NITROGEN, 4);
-        valenceByElement.put(Element.OXYGEN, 2);
-        valenceByElement.put(Element.FLUORINE, 1);
-        valenceByElement.put(Element.NEON, 4);
-        valenceByElement.put(Element.SODIUM, 1);
-        valenceByElement.put(Element.MAGNESIUM, 4);
-        valenceByElement.put(Element.ALUMINUM, 4);
-        valenceByElement.put(Element.SILICON, 4);
-        valenceByElement.put(Element.PHOSPHORUS, 4);
-        valenceByElement.put(Element.SULFUR, 4);
-        valenceByElement.put(Element.CHLORINE, 1);
-        valenceByElement.put(Element.ARGON, 4);
-        valenceByElement.put(Element.POTASSIUM, 1);
-        valenceByElement.put(Element.CALCIUM, 6);
-        valenceByElement.put(Element.SCANDIUM, 4);
-        valenceByElement.put(Element.TITANIUM, 6);
-        valenceByElement.put(Element.VANADIUM, 4);
-        valenceByElement.put(Element.CHROMIUM, 6);
-        valenceByElement.put(Element.MANGANESE, 6);
-        valenceByElement.put(Element.IRON, 6);
-        valenceByElement.put(Element.COBALT, 6);
-        valenceByElement.put(Element.NICKEL, 4);
-        valenceByElement.put(Element.COPPER, 4);
-        valenceByElement.put(Element.ZINC, 4);
-        valenceByElement.put(Element.GALLIUM, 4);
-        valenceByElement.put(Element.GERMANIUM, 4);
-        valenceByElement.put(Element.ARSENIC, 4);
-        valenceByElement.put(Element.SELENIUM, 4);
-        valenceByElement.put(Element.BROMINE, 1);
-        valenceByElement.put(Element.KRYPTON, 4);
-        valenceByElement.put(Element.RUBIDIUM, 1);
-        valenceByElement.put(Element.STRONTIUM, 6);
-        valenceByElement.put(Element.YTTRIUM, 4);
-        valenceByElement.put(Element.ZIRCONIUM, 4);
-        valenceByElement.put(Element.NIOBIUM, 4);
-        valenceByElement.put(Element.MOLYBDENUM, 6);
-        valenceByElement.put(Element.TECHNETIUM, 6);
-        valenceByElement.put(Element.RUTHENIUM, 6);
-        valenceByElement.put(Element.RHODIUM, 6);
-        valenceByElement.put(Element.PALLADIUM, 4);
-        valenceByElement.put(Element.SILVER, 2);
-        valenceByElement.put(Element.CADMIUM, 4);
-        valenceByElement.put(Element.INDIUM, 4);
-        valenceByElement.put(Element.TIN, 4);
-        valenceByElement.put(Element.ANTIMONY, 4);
-        valenceByElement.put(Element.TELLURIUM, 4);
-        valenceByElement.put(Element.IODINE, 1);
-        valenceByElement.put(Element.XENON, 4);
-        valenceByElement.put(Element.CESIUM, 1);
-        valenceByElement.put(Element.BARIUM, 6);
-        valenceByElement.put(Element.LANTHANUM, 4);
-        valenceByElement.put(Element.CERIUM, 6);
-        valenceByElement.put(Element.PRASEODYMIUM, 6);
-        valenceByElement.put(Element.NEODYMIUM, 6);
-        valenceByElement.put(Element.PROMETHIUM, 6);
-        valenceByElement.put(Element.SAMARIUM, 6);
-        valenceByElement.put(Element.EUROPIUM, 6);
-        valenceByElement.put(Element.GADOLINIUM, 6);
-        valenceByElement.put(Element.TERBIUM, 6);
-        valenceByElement.put(Element.DYSPROSIUM, 6);
-        valenceByElement.put(Element.HOLMIUM, 6);
-        valenceByElement.put(Element.ERBIUM, 6);
-        valenceByElement.put(Element.THULIUM, 6);
-        valenceByElement.put(Element.YTTERBIUM, 6);
-        valenceByElement.put(Element.LUTETIUM, 6);
-        valenceByElement.put(Element.HAFNIUM, 4);
-        valenceByElement.put(Element.TANTALUM, 4);
-        valenceByElement.put(Element.TUNGSTEN, 6);
-        valenceByElement.put(Element.RHENIUM, 6);
-        valenceByElement.put(Element.OSMIUM, 6);
-        valenceByElement.put(Element.IRIDIUM, 6);
-        valenceByElement.put(Element.PLATINUM, 4);
-        valenceByElement.put(Element.GOLD, 4);
-        valenceByElement.put(Element.MERCURY, 2);
-        valenceByElement.put(Element.THALLIUM, 4);
-        valenceByElement.put(Element.LEAD, 4);
-        valenceByElement.put(Element.BISMUTH, 3);
-        valenceByElement.put(Element.POLONIUM, 4);
-        valenceByElement.put(Element.ASTATINE, 1);
-        valenceByElement.put(Element.RADON, 4);
-        valenceByElement.put(Element.FRANCIUM, 1);
-        valenceByElement.put(Element.RADIUM, 6);
-        valenceByElement.put(Element.ACTINIUM, 6);
-        valenceByElement.put(Element.THORIUM, 6);
-        valenceByElement.put(Element.PROTACTINIUM, 6);
-        valenceByElement.put(Element.URANIUM, 6);
-        valenceByElement.put(Element.NEPTUNIUM, 6);
-        valenceByElement.put(Element.PLUTONIUM, 6);
-        valenceByElement.put(Element.AMERICIUM, 6);
-        valenceByElement.put(Element.CURIUM, 6);
-        valenceByElement.put(Element.BERKELIUM, 6);
-        valenceByElement.put(Element.CALIFORNIUM, 6);
-        valenceByElement.put(Element.EINSTEINIUM, 6);
-        valenceByElement.put(Element.FERMIUM, 6);
-        valenceByElement.put(Element.MENDELEVIUM, 6);
-        valenceByElement.put(Element.NOBELIUM, 6);
-        valenceByElement.put(Element.LAWRENCIUM, 6);
-        valenceByElement.put(Element.RUTHERFORDIUM, 6);
-        valenceByElement.put(Element.DUBNIUM, 6);
-        valenceByElement.put(Element.SEABORGIUM, 6);
-        valenceByElement.put(Element.BOHRIUM, 6);
-        valenceByElement.put(Element.HASSIUM, 6);
-        valenceByElement.put(Element.MEITNERIUM, 6);
-        valenceByElement.put(Element.DARMSTADTIUM, 6);
-        valenceByElement.put(Element.ROENTGENIUM, 6);
-        valenceByElement.put(Element.COPERNICIUM, 6);
-        valenceByElement.put(Element.NIHONIUM, 6);
-        valenceByElement.put(Element.FLEROVIUM, 6);
-        valenceByElement.put(Element.MOSCOVIUM, 6);
-        valenceByElement.put(Element.LIVERMORIUM, 6);
-        valenceByElement.put(Element.TENNESSINE, 6);
-        valenceByElement.put(Element.OGANESSON, 6);
+        valenceByElement.put(Element2.HYDROGEN, 1);
+        valenceByElement.put(Element2.HELIUM, 4);
+        valenceByElement.put(Element2.LITHIUM, 1);
+        valenceByElement.put(Element2.BERYLLIUM, 4);
+        valenceByElement.put(Element2.BORON, 4);
+        valenceByElement.put(Element2.CARBON, 4);
+        valenceByElement.put(Element2.NITROGEN, 4);
+        valenceByElement.put(Element2.OXYGEN, 2);
+        valenceByElement.put(Element2.FLUORINE, 1);
+        valenceByElement.put(Element2.NEON, 4);
+        valenceByElement.put(Element2.SODIUM, 1);
+        valenceByElement.put(Element2.MAGNESIUM, 4);
+        valenceByElement.put(Element2.ALUMINUM, 4);
+        valenceByElement.put(Element2.SILICON, 4);
+        valenceByElement.put(Element2.PHOSPHORUS, 4);
+        valenceByElement.put(Element2.SULFUR, 4);
+        valenceByElement.put(Element2.CHLORINE, 1);
+        valenceByElement.put(Element2.ARGON, 4);
+        valenceByElement.put(Element2.POTASSIUM, 1);
+        valenceByElement.put(Element2.CALCIUM, 6);
+        valenceByElement.put(Element2.SCANDIUM, 4);
+        valenceByElement.put(Element2.TITANIUM, 6);
+        valenceByElement.put(Element2.VANADIUM, 4);
+        valenceByElement.put(Element2.CHROMIUM, 6);
+        valenceByElement.put(Element2.MANGANESE, 6);
+        valenceByElement.put(Element2.IRON, 6);
+        valenceByElement.put(Element2.COBALT, 6);
+        valenceByElement.put(Element2.NICKEL, 4);
+        valenceByElement.put(Element2.COPPER, 4);
+        valenceByElement.put(Element2.ZINC, 4);
+        valenceByElement.put(Element2.GALLIUM, 4);
+        valenceByElement.put(Element2.GERMANIUM, 4);
+        valenceByElement.put(Element2.ARSENIC, 4);
+        valenceByElement.put(Element2.SELENIUM, 4);
+        valenceByElement.put(Element2.BROMINE, 1);
+        valenceByElement.put(Element2.KRYPTON, 4);
+        valenceByElement.put(Element2.RUBIDIUM, 1);
+        valenceByElement.put(Element2.STRONTIUM, 6);
+        valenceByElement.put(Element2.YTTRIUM, 4);
+        valenceByElement.put(Element2.ZIRCONIUM, 4);
+        valenceByElement.put(Element2.NIOBIUM, 4);
+        valenceByElement.put(Element2.MOLYBDENUM, 6);
+        valenceByElement.put(Element2.TECHNETIUM, 6);
+        valenceByElement.put(Element2.RUTHENIUM, 6);
+        valenceByElement.put(Element2.RHODIUM, 6);
+        valenceByElement.put(Element2.PALLADIUM, 4);
+        valenceByElement.put(Element2.SILVER, 2);
+        valenceByElement.put(Element2.CADMIUM, 4);
+        valenceByElement.put(Element2.INDIUM, 4);
+        valenceByElement.put(Element2.TIN, 4);
+        valenceByElement.put(Element2.ANTIMONY, 4);
+        valenceByElement.put(Element2.TELLURIUM, 4);
+        valenceByElement.put(Element2.IODINE, 1);
+        valenceByElement.put(Element2.XENON, 4);
+        valenceByElement.put(Element2.CESIUM, 1);
+        valenceByElement.put(Element2.BARIUM, 6);
+        valenceByElement.put(Element2.LANTHANUM, 4);
+        valenceByElement.put(Element2.CERIUM, 6);
+        valenceByElement.put(Element2.PRASEODYMIUM, 6);
+        valenceByElement.put(Element2.NEODYMIUM, 6);
+        valenceByElement.put(Element2.PROMETHIUM, 6);
+        valenceByElement.put(Element2.SAMARIUM, 6);
+        valenceByElement.put(Element2.EUROPIUM, 6);
+        valenceByElement.put(Element2.GADOLINIUM, 6);
+        valenceByElement.put(Element2.TERBIUM, 6);
+        valenceByElement.put(Element2.DYSPROSIUM, 6);
+        valenceByElement.put(Element2.HOLMIUM, 6);
+        valenceByElement.put(Element2.ERBIUM, 6);
+        valenceByElement.put(Element2.THULIUM, 6);
+        valenceByElement.put(Element2.YTTERBIUM, 6);
+        valenceByElement.put(Element2.LUTETIUM, 6);
+        valenceByElement.put(Element2.HAFNIUM, 4);
+        valenceByElement.put(Element2.TANTALUM, 4);
+        valenceByElement.put(Element2.TUNGSTEN, 6);
+        valenceByElement.put(Element2.RHENIUM, 6);
+        valenceByElement.put(Element2.OSMIUM, 6);
+        valenceByElement.put(Element2.IRIDIUM, 6);
+        valenceByElement.put(Element2.PLATINUM, 4);
+        valenceByElement.put(Element2.GOLD, 4);
+        valenceByElement.put(Element2.MERCURY, 2);
+        valenceByElement.put(Element2.THALLIUM, 4);
+        valenceByElement.put(Element2.LEAD, 4);
+        valenceByElement.put(Element2.BISMUTH, 3);
+        valenceByElement.put(Element2.POLONIUM, 4);
+        valenceByElement.put(Element2.ASTATINE, 1);
+        valenceByElement.put(Element2.RADON, 4);
+        valenceByElement.put(Element2.FRANCIUM, 1);
+        valenceByElement.put(Element2.RADIUM, 6);
+        valenceByElement.put(Element2.ACTINIUM, 6);
+        valenceByElement.put(Element2.THORIUM, 6);
+        valenceByElement.put(Element2.PROTACTINIUM, 6);
+        valenceByElement.put(Element2.URANIUM, 6);
+        valenceByElement.put(Element2.NEPTUNIUM, 6);
+        valenceByElement.put(Element2.PLUTONIUM, 6);
+        valenceByElement.put(Element2.AMERICIUM, 6);
+        valenceByElement.put(Element2.CURIUM, 6);
+        valenceByElement.put(Element2.BERKELIUM, 6);
+        valenceByElement.put(Element2.CALIFORNIUM, 6);
+        valenceByElement.put(Element2.EINSTEINIUM, 6);
+        valenceByElement.put(Element2.FERMIUM, 6);
+        valenceByElement.put(Element2.MENDELEVIUM, 6);
+        valenceByElement.put(Element2.NOBELIUM, 6);
+        valenceByElement.put(Element2.LAWRENCIUM, 6);
+        valenceByElement.put(Element2.RUTHERFORDIUM, 6);
+        valenceByElement.put(Element2.DUBNIUM, 6);
+        valenceByElement.put(Element2.SEABORGIUM, 6);
+        valenceByElement.put(Element2.BOHRIUM, 6);
+        valenceByElement.put(Element2.HASSIUM, 6);
+        valenceByElement.put(Element2.MEITNERIUM, 6);
+        valenceByElement.put(Element2.DARMSTADTIUM, 6);
+        valenceByElement.put(Element2.ROENTGENIUM, 6);
+        valenceByElement.put(Element2.COPERNICIUM, 6);
+        valenceByElement.put(Element2.NIHONIUM, 6);
+        valenceByElement.put(Element2.FLEROVIUM, 6);
+        valenceByElement.put(Element2.MOSCOVIUM, 6);
+        valenceByElement.put(Element2.LIVERMORIUM, 6);
+        valenceByElement.put(Element2.TENNESSINE, 6);
+        valenceByElement.put(Element2.OGANESSON, 6);
 
     }
 
@@ -167,12 +167,12 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
     static {
 
-        hybridElements.add(Element.CARBON);
-        hybridElements.add(Element.SILICON);
-        hybridElements.add(Element.NITROGEN);
-        hybridElements.add(Element.OXYGEN);
-        hybridElements.add(Element.PHOSPHORUS);
-        hybridElements.add(Element.SULFUR);
+        hybridElements.add(Element2.CARBON);
+        hybridElements.add(Element2.SILICON);
+        hybridElements.add(Element2.NITROGEN);
+        hybridElements.add(Element2.OXYGEN);
+        hybridElements.add(Element2.PHOSPHORUS);
+        hybridElements.add(Element2.SULFUR);
 
     }
 
@@ -208,9 +208,9 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
             ((Bond)bonds.get(i)).getProperties().put(bondProperty, Integer.toString(i));
 
-            Element element1 = (Element)ElementRegistry.bySymbol.get(atom1.getSymbol());
+            Element2 element1 = (Element2)ElementRegistry.bySymbol.get(atom1.getSymbol());
 
-            Element element2 = (Element)ElementRegistry.bySymbol.get(atom2.getSymbol());
+            Element2 element2 = (Element2)ElementRegistry.bySymbol.get(atom2.getSymbol());
 
             // An unknown symbol gives a null element, so the bond is fixed as single rather than
             // searched.
@@ -226,7 +226,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
             atom = ((Atom)atoms.get(i));
 
-            Element element1 = (Element)ElementRegistry.bySymbol.get(atom.getSymbol());
+            Element2 element1 = (Element2)ElementRegistry.bySymbol.get(atom.getSymbol());
 
             if (hybridElements.contains(element1)) {
 
@@ -248,7 +248,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
                     }
 
-                } else if (atom.getBonds().size() == 3 && (element1 == Element.CARBON || element1 == Element.NITROGEN)) {
+                } else if (atom.getBonds().size() == 3 && (element1 == Element2.CARBON || element1 == Element2.NITROGEN)) {
 
                     Iterator<Bond> iterator = atom.getBonds().iterator();
 
@@ -260,7 +260,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
                         Atom otherAtom = bond.getOtherAtom(atom);
 
-                        if (otherAtom.getBonds().size() == 1 && otherAtom.getSymbol().equals(Element.OXYGEN.getSymbol())) {
+                        if (otherAtom.getBonds().size() == 1 && otherAtom.getSymbol().equals(Element2.OXYGEN.getSymbol())) {
 
                             terminalOxygens++;
 
@@ -693,7 +693,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
             Atom atom = iterator.next();
 
-            Element element = (Element)ElementRegistry.bySymbol.get(atom.getSymbol());
+            Element2 element = (Element2)ElementRegistry.bySymbol.get(atom.getSymbol());
 
             if (!hybridElements.contains(element)) {
 
