@@ -8,7 +8,7 @@ import java.util.Map;
  * An abstract chemical format handler extension to handle common tasks with
  * bonds.
  */
-public abstract class AbstractBondFormat extends AbstractChemFormat {
+public abstract class AbstractBondFormat extends BaseDocument {
 
 	/** Bond types mapped to their short names */
 	private static final HashMap styleNames;
@@ -37,7 +37,7 @@ public abstract class AbstractBondFormat extends AbstractChemFormat {
 	private BooleanProperty options;
 	protected boolean alternateLocations;
 
-	public AbstractBondFormat(FormatType id) {
+	public AbstractBondFormat(FileFormat id) {
 		super(id);
 		// A copy, so this instance keeps the setting's value at the time it was created.
 		options = Settings.filePdbCalculateBondsIfNoneRead.copy();

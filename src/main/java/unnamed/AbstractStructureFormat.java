@@ -19,7 +19,7 @@ public abstract class AbstractStructureFormat extends AbstractBondFormat {
 
 	private boolean dirty;
 
-	public AbstractStructureFormat(FormatType id) {
+	public AbstractStructureFormat(FileFormat id) {
 		super(id);
 		initialized = true;
 		dirty = false;

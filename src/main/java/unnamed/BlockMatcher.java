@@ -9,8 +9,8 @@ import java.util.Iterator;
  */
 public class BlockMatcher {
 
-    public static final Citation vfPerformanceCitation = new Citation(ReferenceType.JOURNAL_ARTICLE);
-    public static final Citation improvedAlgorithmCitation = new Citation(ReferenceType.CONFERENCE_PROCEEDING);
+    public static final Reference vfPerformanceCitation = new Reference(ReferenceType.JOURNAL_ARTICLE);
+    public static final Reference improvedAlgorithmCitation = new Reference(ReferenceType.CONFERENCE_PROCEEDING);
 
     protected boolean skipFormulaCheck;
 
@@ -34,10 +34,10 @@ public class BlockMatcher {
      * Zero or less means no limit, and nothing here sets it.
      */
     int matchLimit = -1;
-    public static final Citation vf2PlusCitation = new Citation(ReferenceType.JOURNAL_ARTICLE);
-    public static final Citation vf2ppCitation = new Citation(ReferenceType.JOURNAL_ARTICLE);
-    public static final Citation vf3Citation = new Citation(ReferenceType.JOURNAL_ARTICLE);
-    public static final Citation vf3LightCitation = new Citation(ReferenceType.JOURNAL_ARTICLE);
+    public static final Reference vf2PlusCitation = new Reference(ReferenceType.JOURNAL_ARTICLE);
+    public static final Reference vf2ppCitation = new Reference(ReferenceType.JOURNAL_ARTICLE);
+    public static final Reference vf3Citation = new Reference(ReferenceType.JOURNAL_ARTICLE);
+    public static final Reference vf3LightCitation = new Reference(ReferenceType.JOURNAL_ARTICLE);
     private static final StructureComparator nodeComparator = new StructureComparator();
 
     private static final TemplateComparator edgeComparator = new TemplateComparator();

@@ -12,14 +12,14 @@ import javax.vecmath.Vector4f;
 import lombok.SneakyThrows;
 
 /** Parses and writes the CIF file format. */
-public final class CifFormat extends AbstractChemFormat
+public final class CifFormat extends BaseDocument
 {
    /** The citations used for this file format. */
-   public static final Citation crystallographyArticle = new Citation(ReferenceType.JOURNAL_ARTICLE);
+   public static final Reference crystallographyArticle = new Reference(ReferenceType.JOURNAL_ARTICLE);
    
-   public static final Citation cifStandardArticle = new Citation(ReferenceType.JOURNAL_ARTICLE);
+   public static final Reference cifStandardArticle = new Reference(ReferenceType.JOURNAL_ARTICLE);
    
-   public static final Citation internationalTablesBook = new Citation(ReferenceType.BOOK_WITH_EDITORS);
+   public static final Reference internationalTablesBook = new Reference(ReferenceType.BOOK_WITH_EDITORS);
    
    static
    {
@@ -70,7 +70,7 @@ public final class CifFormat extends AbstractChemFormat
    /** Initializes a new instance of the {@code CifFormat} class. */
    public CifFormat()
    {
-      super(FormatType2.CIF);
+      super(FileFormat.CIF);
    }
 
    // ==============================================================================================================

@@ -13,19 +13,19 @@ import java.util.Map;
  * 2 to 5 run only after level one has seen the data they need.
  */
 public final class CipComparator extends NodeComparator {
-    public static final Citation citationSpecifiedQuadricovalent;
-    public static final Citation citationChiralityGuidelines;
-    public static final Citation citationBasicPrinciples;
-    public static final Citation citationSequenceRules;
-    public static final Citation citationComparison;
-    public static final Citation citationLhasaImplementation;
-    public static final Citation citationRespectingHierarchies;
-    public static final Citation citationThesis;
-    public static final Citation citationAlgorithmicAnalysis;
+    public static final Reference citationSpecifiedQuadricovalent;
+    public static final Reference citationChiralityGuidelines;
+    public static final Reference citationBasicPrinciples;
+    public static final Reference citationSequenceRules;
+    public static final Reference citationComparison;
+    public static final Reference citationLhasaImplementation;
+    public static final Reference citationRespectingHierarchies;
+    public static final Reference citationThesis;
+    public static final Reference citationAlgorithmicAnalysis;
 
     static {
         // The reference records are built once, when the class loads.
-        citationSpecifiedQuadricovalent = new Citation(ReferenceType.JOURNAL_ARTICLE);
+        citationSpecifiedQuadricovalent = new Reference(ReferenceType.JOURNAL_ARTICLE);
         // 1951  Specification of Configuration about Quadricovalent Asymmetric Atoms
         citationSpecifiedQuadricovalent.addAuthor(new Author("R", "S", "Cahn"));
         citationSpecifiedQuadricovalent.addAuthor(new Author("C", "K", "Ingold"));
@@ -37,7 +37,7 @@ public final class CipComparator extends NodeComparator {
         citationSpecifiedQuadricovalent.setEndPage(622);
 
         // 1966  Specification of Molecular Chirality
-        citationChiralityGuidelines = new Citation(ReferenceType.JOURNAL_ARTICLE);
+        citationChiralityGuidelines = new Reference(ReferenceType.JOURNAL_ARTICLE);
         citationChiralityGuidelines.addAuthor(new Author("R", "S", "Cahn"));
         citationChiralityGuidelines.addAuthor(new Author("Christopher", "Ingold"));
         citationChiralityGuidelines.addAuthor(new Author("V", "Prelog"));
@@ -49,7 +49,7 @@ public final class CipComparator extends NodeComparator {
         citationChiralityGuidelines.setEndPage(415);
 
         // 1982  Basic Principles of the CIP-System and Proposals for a Revision
-        citationBasicPrinciples = new Citation(ReferenceType.JOURNAL_ARTICLE);
+        citationBasicPrinciples = new Reference(ReferenceType.JOURNAL_ARTICLE);
         citationBasicPrinciples.addAuthor(new Author("Vladimir", "Prelog"));
         citationBasicPrinciples.addAuthor(new Author("G\u00fcnter", "Helmchen"));
         citationBasicPrinciples.setTitle("Basic Principles of the CIP-System and Proposals for a Revision");
@@ -60,7 +60,7 @@ public final class CipComparator extends NodeComparator {
         citationBasicPrinciples.setEndPage(583);
 
         // 1993  The CIP Sequence Rules: Analysis and Proposal for a Revision
-        citationSequenceRules = new Citation(ReferenceType.JOURNAL_ARTICLE);
+        citationSequenceRules = new Reference(ReferenceType.JOURNAL_ARTICLE);
         citationSequenceRules.addAuthor(new Author("Paulina", "Mata"));
         citationSequenceRules.addAuthor(new Author("Ana", "M", "Lobo"));
         citationSequenceRules.setTitle("The CIP Sequence Rules: Analysis and Proposal for a Revision");
@@ -71,7 +71,7 @@ public final class CipComparator extends NodeComparator {
         citationSequenceRules.setEndPage(668);
 
         // 1995  Comparison of Constitutional Properties in the CIP System: The CIP Sequence Rule 1
-        citationComparison = new Citation(ReferenceType.JOURNAL_ARTICLE);
+        citationComparison = new Reference(ReferenceType.JOURNAL_ARTICLE);
         citationComparison.addAuthor(new Author("Paulina", "Mata"));
         citationComparison.addAuthor(new Author("Ana", "M", "Lobo"));
         citationComparison.setTitle("Comparison of Constitutional Properties in the CIP System: The CIP Sequence Rule 1");
@@ -82,7 +82,7 @@ public final class CipComparator extends NodeComparator {
         citationComparison.setEndPage(696);
 
         // 1994  Implementation of the Cahn-Ingold-Prelog System for Stereochemical Perception in the LHASA Program
-        citationLhasaImplementation = new Citation(ReferenceType.JOURNAL_ARTICLE);
+        citationLhasaImplementation = new Reference(ReferenceType.JOURNAL_ARTICLE);
         citationLhasaImplementation.addAuthor(new Author("Paulina", "Mata"));
         citationLhasaImplementation.addAuthor(new Author("Ana", "M", "Lobo"));
         citationLhasaImplementation
@@ -94,7 +94,7 @@ public final class CipComparator extends NodeComparator {
         citationLhasaImplementation.setEndPage(504);
 
         // 1999  The CIP System Again: Respecting Hierarchies Is Always a Must
-        citationRespectingHierarchies = new Citation(ReferenceType.JOURNAL_ARTICLE);
+        citationRespectingHierarchies = new Reference(ReferenceType.JOURNAL_ARTICLE);
         citationRespectingHierarchies.addAuthor(new Author("Paulina", "Mata"));
         citationRespectingHierarchies
                 .setTitle("The CIP System Again: Respecting Hierarchies Is Always a Must");
@@ -105,7 +105,7 @@ public final class CipComparator extends NodeComparator {
         citationRespectingHierarchies.setEndPage(1118);
 
         // 2014  CHEMINFORMATICS FOR GENOME-SCALE METABOLIC RECONSTRUCTIONS
-        citationThesis = new Citation(ReferenceType.THESIS);
+        citationThesis = new Reference(ReferenceType.THESIS);
         citationThesis.addAuthor(new Author("John", "W", "May"));
         citationThesis.setTitle("CHEMINFORMATICS FOR GENOME-SCALE METABOLIC RECONSTRUCTIONS");
         citationThesis.setUrl("Doctor of Philosophy");
@@ -114,7 +114,7 @@ public final class CipComparator extends NodeComparator {
         citationThesis.setYear(2014);
 
         // 2018  Algorithmic Analysis of Cahn−Ingold−Prelog Rules of Stereochemistry: Proposals for Revised Rules and a Guide for Machine Implementation
-        citationAlgorithmicAnalysis = new Citation(ReferenceType.JOURNAL_ARTICLE);
+        citationAlgorithmicAnalysis = new Reference(ReferenceType.JOURNAL_ARTICLE);
         citationAlgorithmicAnalysis.addAuthor(new Author("Robert", "M", "Hanson"));
         citationAlgorithmicAnalysis.addAuthor(new Author("Sophia", "Musacchio"));
         citationAlgorithmicAnalysis.addAuthor(new Author("John", "W", "Mayfield"));

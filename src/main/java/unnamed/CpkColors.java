@@ -10,14 +10,14 @@ public final class CpkColors {
 	 * Shared by every CPK ColorSetting created below and filled in once by the static block, so
 	 * changing it after startup changes what all of those settings point to.
 	 */
-	public static Citation journalCitation;
+	public static Reference journalCitation;
 
-	public static Citation patentCitation;
+	public static Reference patentCitation;
 
 	static {
 		// initialize Journal Citation
 
-		journalCitation = new Citation(ReferenceType.JOURNAL_ARTICLE);
+		journalCitation = new Reference(ReferenceType.JOURNAL_ARTICLE);
 
 		// Authors are added in this order; swapping the calls changes the author order in the
 		// citation.
@@ -41,7 +41,7 @@ public final class CpkColors {
 
 		// initialize Patent Citation
 
-		patentCitation = new Citation(ReferenceType.PATENT);
+		patentCitation = new Reference(ReferenceType.PATENT);
 
 		// The patent has a single author; the journal citation above keeps its own separate author
 		// list.
@@ -51,7 +51,7 @@ public final class CpkColors {
 
 		patentCitation.setUrl("3,170,246");
 
-		patentCitation.setMonth(Month.FEBRUARY);
+		patentCitation.setIdentifier(Month.FEBRUARY);
 
 		patentCitation.setAccessNumber(23);
 

@@ -5,8 +5,8 @@ package unnamed;
  * seeded from the shared preference properties.
  */
 public abstract class CtFileFormat extends BaseDocument {
-    public static final Citation journalArticleRef;
-    public static final Citation bookRef;
+    public static final Reference journalArticleRef;
+    public static final Reference bookRef;
     private IntProperty atomPrecision = Preferences.filesMdlNonChiralInterpretation.getProperty();
     private BooleanProperty bondLengthOption = Preferences.mdlNormalizeBondLengths.getProperty();
     protected final BooleanProperty v3000Option = Preferences.mdlForceV3000.getProperty();
@@ -15,7 +15,7 @@ public abstract class CtFileFormat extends BaseDocument {
 
     static {
         // The two citations are built once when the class loads and are shared by every subclass.
-        journalArticleRef = new Citation(ReferenceType.JOURNAL_ARTICLE);
+        journalArticleRef = new Reference(ReferenceType.JOURNAL_ARTICLE);
         journalArticleRef.addAuthor(new Author("Arthur", "Dalby"));
         journalArticleRef.addAuthor(new Author("James", "G", "Nourse"));
         journalArticleRef.addAuthor(new Author("W", "Douglas", "Hounshell"));
@@ -29,7 +29,7 @@ public abstract class CtFileFormat extends BaseDocument {
         journalArticleRef.setVolume(32);
         journalArticleRef.setStartPage(244);
         journalArticleRef.setEndPage(255);
-        bookRef = new Citation(ReferenceType.BOOK);
+        bookRef = new Reference(ReferenceType.BOOK);
         bookRef.setTitle("CTFile Formats");
         bookRef.setVenue("Symyx  Technologies, Inc.");
         bookRef.setPlace("San Ramon, CA");

@@ -14,7 +14,7 @@ import lombok.SneakyThrows;
  * Reads and writes Gaussian Cube (.cube) files, which store coordinates and Volumetric Isosurfaces.
  * See <a href="https://gaussian.com/cubegen/">https://gaussian.com/cubegen/</a>
  */
-public final class CubeFileFormat extends AbstractChemFormat {
+public final class CubeFileFormat extends BaseDocument {
   
   public static final Reference PROGRAM_INFO = new Reference(ReferenceType.WEBSITE);
   
@@ -28,7 +28,7 @@ public final class CubeFileFormat extends AbstractChemFormat {
     PROGRAM_INFO.setTitle("cubegen");
     PROGRAM_INFO.setDoi("https://gaussian.com/cubegen/");
     PROGRAM_INFO.setAccessNumber(17);
-    PROGRAM_INFO.setMonth(Month.JUNE);
+    PROGRAM_INFO.setIdentifier(Month.JUNE);
     PROGRAM_INFO.setYear(2023);
     
     try {
@@ -43,7 +43,7 @@ public final class CubeFileFormat extends AbstractChemFormat {
   }
   
   public CubeFileFormat() {
-    super(FormatType2.CUBE);
+    super(FileFormat.CUBE);
     this.unitOptions = Preferences.cubeOutputBohr.copy();
   }
   

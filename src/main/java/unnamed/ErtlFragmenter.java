@@ -16,10 +16,10 @@ import javax.vecmath.Point2f;
  */
 public final class ErtlFragmenter {
    private static final ErtlAtomComparator atomComparator = new ErtlAtomComparator();
-   public static final Citation reference;
+   public static final Reference reference;
 
    static {
-      reference = new Citation(ReferenceType.JOURNAL_ARTICLE);
+      reference = new Reference(ReferenceType.JOURNAL_ARTICLE);
       reference.addAuthor(new Author("Peter", "Ertl"));
       reference.setTitle("An algorithm to identify functional groups in organic molecules");
       reference.setVenue("J. Cheminform.");

@@ -21,7 +21,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
   private final BooleanSetting imageOptions;
   
   public ImageEmbedOptions() {
-    super(FormatType2.ICL);
+    super(FileFormat.ICL);
     this.imageOptions = Preferences.iclEmbedImages.copy();
   }
   

@@ -10,12 +10,12 @@ public final class JmolColors {
 	 * Every Jmol ColorSetting below points to this one citation, so editing it later changes the
 	 * source shown for all elements.
 	 */
-	public static Citation jmolCitation;
+	public static Reference jmolCitation;
 
 	static {
 		// initialize Jmol Citation
 
-		jmolCitation = new Citation(ReferenceType.WEBSITE);
+		jmolCitation = new Reference(ReferenceType.WEBSITE);
 
 		// This website citation has no author and no page range, unlike the CPK citations.
 		jmolCitation.setTitle("Jmol Colors");
@@ -26,7 +26,7 @@ public final class JmolColors {
 		// before assignJmolColors reads it.
 		jmolCitation.setAccessNumber(26);
 
-		jmolCitation.setMonth(Month.JUNE);
+		jmolCitation.setIdentifier(Month.JUNE);
 
 		jmolCitation.setYear(2009);
 	}

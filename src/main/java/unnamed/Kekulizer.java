@@ -10,7 +10,7 @@ import java.util.Map;
  * precomputed on construction and consulted when atoms are excluded.
  */
 public final class Kekulizer {
-	public static final Citation citation;
+	public static final Reference citation;
 	private Molecule3 molecule;
 	private ArrayList selectedAtoms;
 
@@ -608,7 +608,7 @@ public final class Kekulizer {
 	}
 
 	static {
-		citation = new Citation(ReferenceType.JOURNAL_ARTICLE);
+		citation = new Reference(ReferenceType.JOURNAL_ARTICLE);
 		citation.addAuthor(new Author("Simon", "K", "Kearsley"));
 		citation.setTitle("A Quick Robust Method for Assigning a Kekulé Structure");
 		citation.setVenue("Computers Chem.");

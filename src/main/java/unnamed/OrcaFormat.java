@@ -12,7 +12,7 @@ import lombok.SneakyThrows;
 /**
  * ORCA input: reads and writes the "* xyz" coordinate block.
  */
-public final class OrcaFormat extends AbstractChemFormat {
+public final class OrcaFormat extends BaseDocument {
 
     private static FixedFormat formatter = null;
 
@@ -28,9 +28,9 @@ public final class OrcaFormat extends AbstractChemFormat {
         }
     }
 
-    public static final Citation reference;
+    public static final Reference reference;
     static {
-        reference = new Citation(ReferenceType.BOOK);
+        reference = new Reference(ReferenceType.BOOK);
         reference.setTitle("ORCA Manual");
         reference.setSubtitle("Release 6.0");
         reference.setVenue("Max-Planck-Institut für Kohlenforschung");
@@ -39,7 +39,7 @@ public final class OrcaFormat extends AbstractChemFormat {
     }
 
     public OrcaFormat() {
-        super(FormatType.ORCA_INPUT);
+        super(FileFormat.ORCA_INPUT);
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 	/**
 	 * Citation for the PDBML format paper, built once when the class loads.
 	 */
-	public static final Citation reference;
+	public static final Reference reference;
 	static {
-		reference = new Citation(ReferenceType.JOURNAL_ARTICLE);
+		reference = new Reference(ReferenceType.JOURNAL_ARTICLE);
 		reference.addAuthor(new Author("John", "Westbrook"));
 		reference.addAuthor(new Author("Nobutoshi", "Ito"));
 		reference.addAuthor(new Author("Haruki", "Nakamura"));
@@ -40,7 +40,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 	}
 
 	public PdbmlFormat() {
-		super(FormatType.PDBML);
+		super(FileFormat.PDBML);
 	}
 
 	/**

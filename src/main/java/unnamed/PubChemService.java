@@ -18,14 +18,14 @@ import org.jdom2.Namespace;
 
 public final class PubChemService extends ChemSource {
 
-	public static final Citation pugRestCitation;
-	public static final Citation pugSoapCitation;
+	public static final Reference pugRestCitation;
+	public static final Reference pugSoapCitation;
 	private static final LinkedHashMap nameMap = new LinkedHashMap();
 	private static final Namespace pugNamespace = Namespace.getNamespace("http://pubchem.ncbi.nlm.nih.gov/pug_rest");
 
 	static {
 		// set up pugRest citation
-		pugRestCitation = new Citation(ReferenceType.JOURNAL_ARTICLE);
+		pugRestCitation = new Reference(ReferenceType.JOURNAL_ARTICLE);
 		pugRestCitation.addAuthor(new Author("Sunghwan", "Kim"));
 		pugRestCitation.addAuthor(new Author("Paul", "A", "Thiessen"));
 		pugRestCitation.addAuthor(new Author("Tiejun", "Cheng"));
@@ -39,7 +39,7 @@ public final class PubChemService extends ChemSource {
 		pugRestCitation.setEndPage(570);
 
 		// set up PUG-SOAP and PUG-REST citation
-		pugSoapCitation = new Citation(ReferenceType.JOURNAL_ARTICLE);
+		pugSoapCitation = new Reference(ReferenceType.JOURNAL_ARTICLE);
 		pugSoapCitation.addAuthor(new Author("Sunghwan", "Kim"));
 		pugSoapCitation.addAuthor(new Author("Paul", "A", "Thiessen"));
 		pugSoapCitation.addAuthor(new Author("Evan", "E", "Bolton"));

@@ -502,7 +502,7 @@ public final class SearchDialog extends ModalDialog {
     protected final void runSearch(final ResourceType type) {
 
         // Use the CDXML format for the query structure.
-        final AbstractChemFormat format = new CdxmlFormat();
+        final BaseDocument format = new CdxmlFormat();
 
         // Generate a CDXML string using the correct property.
         try (final StringWriter writer = new StringWriter();

@@ -12,9 +12,9 @@ import lombok.SneakyThrows;
 /**
  * Reads the SK2 section layout and writes it back; plain text output is refused.
  */
-public final class Sk2Format extends AbstractChemFormat implements BinaryWriter
+public final class Sk2Format extends BaseDocument implements BinaryWriter
 {
-    public static final Citation descriptor = new Citation(CitationType.BOOK);
+    public static final Reference descriptor = new Reference(CitationType.BOOK);
     private Dimension pageSize;
     private int zoomLevel = 0;
     private final HashMap properties;
@@ -26,7 +26,7 @@ public final class Sk2Format extends AbstractChemFormat implements BinaryWriter
     }
 
     public Sk2Format() {
-        super(FormatType2.SK2);
+        super(FileFormat.SK2);
         this.properties = new HashMap();
     }
 

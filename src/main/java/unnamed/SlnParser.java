@@ -16,7 +16,7 @@ public final class SlnParser extends SmilesWriter
 {
   public SlnParser()
   {
-    super(FormatType2.SLN);
+    super(FileFormat.SLN);
     writeAtomMap = true;
     options.enabled = false;
   }

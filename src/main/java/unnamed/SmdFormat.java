@@ -12,11 +12,11 @@ import lombok.SneakyThrows;
 /**
  * SMD format: each line's first five characters pick the keyword that parses its block.
  */
-public final class SmdFormat extends AbstractChemFormat {
+public final class SmdFormat extends BaseDocument {
 
-    public static final Citation reference;
+    public static final Reference reference;
     static {
-        reference = new Citation(ReferenceType.JOURNAL_ARTICLE);
+        reference = new Reference(ReferenceType.JOURNAL_ARTICLE);
         reference.addAuthor(new Author("H", "Bebak"));
         reference.addAuthor(new Author("C", "Buse"));
         reference.addAuthor(new Author("W", "T", "Donner"));
@@ -37,7 +37,7 @@ public final class SmdFormat extends AbstractChemFormat {
     }
 
     public SmdFormat() {
-        super(FormatType.SMD);
+        super(FileFormat.SMD);
     }
 
     /**

@@ -14,17 +14,17 @@ public abstract class Smoother {
      * Article about the original Taubin smoothing algorithm:
      * "Curve and Surface Smoothing without Shrinkage"
      */
-    public static final Citation TAUBIN_REFERENCE;
+    public static final Reference TAUBIN_REFERENCE;
 
     /**
      * Article about improved Laplacian smoothing:
      * "Improved Laplacian Smoothing of Noisy Surface Meshes"
      */
-    public static final Citation VOLLMER_REFERENCE;
+    public static final Reference VOLLMER_REFERENCE;
 
     static
     {
-        TAUBIN_REFERENCE = new Citation(ReferenceType.CONFERENCE_PROCEEDING);
+        TAUBIN_REFERENCE = new Reference(ReferenceType.CONFERENCE_PROCEEDING);
         TAUBIN_REFERENCE.addAuthor(new Author("Gabriel", "Taubin"));
         TAUBIN_REFERENCE.setTitle("Curve and Surface Smoothing Without Shrinkage");
         TAUBIN_REFERENCE.setAbstractText("IEEE International Conference on Computer Vision");
@@ -33,7 +33,7 @@ public abstract class Smoother {
         TAUBIN_REFERENCE.setEndPage(857);
         TAUBIN_REFERENCE.setPlace("Cambridge, MA, USA");
 
-        VOLLMER_REFERENCE = new Citation(ReferenceType.CONFERENCE_PROCEEDING);
+        VOLLMER_REFERENCE = new Reference(ReferenceType.CONFERENCE_PROCEEDING);
         VOLLMER_REFERENCE.addAuthor(new Author("J\u00f6rg", "Vollmer"));
         VOLLMER_REFERENCE.addAuthor(new Author("Robert", "Mencl"));
         VOLLMER_REFERENCE.addAuthor(new Author("Heinrich", "Mueller"));

@@ -12,7 +12,7 @@ import javax.vecmath.Point3i;
 public final class SpatialGrid {
 
     /** Literature reference for the cell method. */
-    public static final Citation REFERENCE;
+    public static final Reference REFERENCE;
 
     /** Minimum (x) and maximum (y) coordinate for each axis. */
     private final ArrayList bounds = new ArrayList(3);
@@ -21,13 +21,13 @@ public final class SpatialGrid {
     private final float cellSize;
 
     static {
-        REFERENCE = new Citation(CitationType.BOOK);
+        REFERENCE = new Reference(CitationType.BOOK);
         REFERENCE.addAuthor(new Author("Daan", "Frenkel"));
         REFERENCE.addAuthor(new Author("Berend", "Smit"));
         REFERENCE.setTitle("Understanding Molecular Simulation");
         REFERENCE.setSubtitle("From Algorithms to Applications");
-        REFERENCE.setPublisher("Academic Press");
-        REFERENCE.setAddress("Orlando, FL");
+        REFERENCE.setVenue("Academic Press");
+        REFERENCE.setPlace("Orlando, FL");
         REFERENCE.setEdition(2);
         REFERENCE.setYear(2001);
     }

@@ -15,7 +15,7 @@ public final class SplineInterpolator {
      * Held only for attribution; filled once by the static block and never read by the
      * interpolation methods.
      */
-    private static Citation citation;
+    private static Reference citation;
     private final ArrayList controlPoints;
 
     public SplineInterpolator() {
@@ -264,7 +264,7 @@ public final class SplineInterpolator {
     }
 
     static {
-        citation = new Citation(ReferenceType.JOURNAL_ARTICLE);
+        citation = new Reference(ReferenceType.JOURNAL_ARTICLE);
         citation.addAuthor(new Author("John", "D.", "Hobby"));
         citation.setTitle("Smooth, Easy to Compute Interpolating Splines");
         citation.setVenue("Discrete Comput Geom.");

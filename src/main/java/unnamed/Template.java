@@ -30,7 +30,7 @@ public final class Template implements Comparable {
 		}
 		Molecule2 molecule;
 		if (template != null) {
-			final AbstractChemFormat format = new XmlDocument();
+			final BaseDocument format = new XmlDocument();
 			try (final Reader2 reader = new Reader2(template.content)) {
 				format.parseXml(reader);
 			} catch (final Exception exception) {
@@ -100,7 +100,7 @@ public final class Template implements Comparable {
 			}
 		}
 
-		final AbstractChemFormat format = new XmlDocument();
+		final BaseDocument format = new XmlDocument();
 		final StringWriter out = new StringWriter();
 		try (final BufferedWriter out2 = new BufferedWriter(out)) {
 			format.writeWith(out2, title, exportContext.getAtoms(), exportContext.getBonds(), exportContext.getResults(), new DrawingState(), null);

@@ -10,10 +10,10 @@ import javax.vecmath.Vector2f;
 
 public final class TurningFunctionMetric extends DistanceMatcher {
 	
-	private static Citation citation;
+	private static Reference citation;
 	
 	static {
-		citation = new Citation(ReferenceType.JOURNAL_ARTICLE);
+		citation = new Reference(ReferenceType.JOURNAL_ARTICLE);
 		citation.addAuthor(new Author("Esther", "Arkin"));
 		citation.addAuthor(new Author("L. Paul", "Chew"));
 		citation.addAuthor(new Author("Daniel", "Huttenlocher"));

@@ -13,9 +13,9 @@ import java.util.Iterator;
  * Holds the items of one file while it is read or written. Which lists count as the sheet depends
  * on the type of state.
  */
-public abstract class AbstractChemFormat
+public abstract class BaseDocument
 {
-    protected final FormatType2 format;
+    protected final FileFormat format;
     protected final ArrayList molecules;
     protected final ArrayList bonds;
     protected final ArrayList pages;
@@ -37,7 +37,7 @@ public abstract class AbstractChemFormat
     protected AppContext2 sheet;
     protected boolean modified;
 
-    public AbstractChemFormat(final FormatType2 format) {
+    public BaseDocument(final FileFormat format) {
         this.molecules = new ArrayList();
         this.bonds = new ArrayList();
         this.pages = new ArrayList();
@@ -331,8 +331,8 @@ public abstract class AbstractChemFormat
     /**
      * Returns null when the format kind is NONE or when reading fails.
      */
-    public static Molecule2 readFile(final String s, final FormatType2 formatType) {
-        final AbstractChemFormat chemFormat = formatType.create();
+    public static Molecule2 readFile(final String s, final FileFormat formatType) {
+        final BaseDocument chemFormat = formatType.create();
         if (formatType.kind() != FormatKind.NONE) {
             return readFile(s, chemFormat);
         }
@@ -342,7 +342,7 @@ public abstract class AbstractChemFormat
     /**
      * Any exception is printed and gives null, and the reader is always closed.
      */
-    private static Molecule2 readFile(final String s, final AbstractChemFormat abstractChemFormat) {
+    private static Molecule2 readFile(final String s, final BaseDocument abstractChemFormat) {
         try (final Reader2 reader2 = new Reader2(s)) {
             abstractChemFormat.readDocument(reader2);
             final Molecule2 molecule2 = new Molecule2(true);
@@ -362,10 +362,10 @@ public abstract class AbstractChemFormat
      * Binary formats are written to bytes and turned into a String with the platform charset;
      * other formats go through the text writer.
      */
-    public static String writeFile(final Molecule2 molecule2, final FormatType2 formatType) throws IOException, NullInputException {
+    public static String writeFile(final Molecule2 molecule2, final FileFormat formatType) throws IOException, NullInputException {
         final ArrayList<Molecule2> c;
         (c = new ArrayList<Molecule2>(1)).add(molecule2);
-        final AbstractChemFormat abstractChemFormat;
+        final BaseDocument abstractChemFormat;
         if ((abstractChemFormat = formatType.create()) instanceof BinaryWriter) {
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             try (final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(byteArrayOutputStream)) {
@@ -534,7 +534,7 @@ public abstract class AbstractChemFormat
         return this.filesAllowPartialChargeInput.value;
     }
 
-    public final FormatType2 getFormat() {
+    public final FileFormat getFormat() {
         return this.format;
     }
 }
