@@ -277,7 +277,7 @@ public abstract class BaseDocument
         return this.settings;
     }
 
-    public abstract void readDocument(final Reader2 p0);
+    public abstract void readDocument(final InputSource p0);
 
     public abstract void writeText(final BufferedWriter p0, final String p1, final ArrayList p2, final ArrayList p3, final DrawingState p4, final ClassicDefaults p5);
 
@@ -286,7 +286,7 @@ public abstract class BaseDocument
      * form with a null page.
      */
     public void writeText(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final ArrayList list3, final DrawingState drawingState, final ClassicDefaults classicDefaults) {
-        final ExportContext exportContext;
+        final ExportContextBuilder exportContext;
         (exportContext = new ExportContextBuilder()).assemble(list, list2, list3);
         this.writeText(bufferedWriter, s, exportContext.getFragments(), exportContext.getResults(), drawingState, null);
     }
@@ -298,7 +298,7 @@ public abstract class BaseDocument
      * are added.
      */
     protected final void collectItems(final ArrayList list, final ArrayList list2) {
-        final ExportContext exportContext;
+        final ExportContextBuilder exportContext;
         (exportContext = new ExportContextBuilder()).assemble(list, list2);
         for (final Molecule2 fragment : (ArrayList<Molecule2>)exportContext.getFragments()) {
             Molecule current;
@@ -343,7 +343,7 @@ public abstract class BaseDocument
      * Any exception is printed and gives null, and the reader is always closed.
      */
     private static Molecule2 readFile(final String s, final BaseDocument abstractChemFormat) {
-        try (final Reader2 reader2 = new Reader2(s)) {
+        try (final InputSource reader2 = new InputSource(s)) {
             abstractChemFormat.readDocument(reader2);
             final Molecule2 molecule2 = new Molecule2(true);
             abstractChemFormat.collect(molecule2.getAtomList(), molecule2.getBondList());
@@ -366,10 +366,10 @@ public abstract class BaseDocument
         final ArrayList<Molecule2> c;
         (c = new ArrayList<Molecule2>(1)).add(molecule2);
         final BaseDocument abstractChemFormat;
-        if ((abstractChemFormat = formatType.create()) instanceof BinaryWriter) {
+        if ((abstractChemFormat = formatType.create()) instanceof Exporter) {
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             try (final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(byteArrayOutputStream)) {
-                ((BinaryWriter)abstractChemFormat).export(bufferedOutputStream, "", c, FormatDefaults.EMPTY_LIST, new DrawingState());
+                ((Exporter)abstractChemFormat).export(bufferedOutputStream, "", c, FormatDefaults.EMPTY_LIST, new DrawingState());
             }
             return new String(byteArrayOutputStream.toByteArray());
         }

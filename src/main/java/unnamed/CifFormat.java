@@ -198,7 +198,7 @@ public final class CifFormat extends BaseDocument
 
    @Override
    @SneakyThrows
-   public final void parse(Reader2 input)
+   public final void parse(InputSource input)
    {
       if (input == null)
       {

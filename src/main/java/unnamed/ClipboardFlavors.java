@@ -472,7 +472,7 @@ public class ClipboardFlavors {
 				try (final InputSource source = new InputSource((InputStream) transferable.getTransferData(fi.getFlavor()), true)) {
 					// Scribble data is parsed as ICL, and only the freehand paths among the arrows
 					// are kept. Pages and other drawables are discarded.
-					DocumentFormat format = FileFormat.ICL;
+					FileFormat format = FileFormat.ICL;
 					final BaseDocument doc = format.createDocument();
 					try {
 						doc.read(source);

@@ -55,7 +55,7 @@ public final class CubeFileFormat extends BaseDocument {
   
   @Override
   @SneakyThrows
-  public final void load(final Reader2 reader) {
+  public final void load(final InputSource reader) {
     if (reader == null) {
       throw new InvalidInputException();
     }

@@ -77,7 +77,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
   
   @Override
   @SneakyThrows
-  public final void load(final Reader2 reader) {
+  public final void load(final InputSource reader) {
     if (reader == null) {
       throw new InvalidInputException();
     }

@@ -128,7 +128,7 @@ public final class IupacNameAction extends MenuAction {
         } catch (NomenclatureException e) {
             // A NomenclatureException includes its reason in the message; any other exception
             // gives a generic message.
-            iupac = "ChemDoodle was unable to name the selected molecule. If you believe this to be an error, please send this structure to us. The specific reason is:<br><br><center><strong>" + e.getReason() + "</strong></center><br>";
+            iupac = "ChemDoodle was unable to name the selected molecule. If you believe this to be an error, please send this structure to us. The specific reason is:<br><br><center><strong>" + e.getMessageText() + "</strong></center><br>";
         } catch (Exception e) {
             iupac = "<strong>ERROR</strong>: Unknown error. Please send this structure to iChemLabs.";
         }

@@ -26,7 +26,7 @@ public final class NamingContext {
      * Merges branches into existing tokens by label and attachment, else makes a new token; every
      * branch adds one locant and one annotation to its token.
      */
-    private void addSubstituents(Chain chain, NamingContext2 ctx) throws NameException {
+    private void addSubstituents(Chain chain, NamingContext2 ctx) throws NomenclatureException {
         RingSystem2 ring = chain.getRing();
         for (int i = 0; i < chain.size(); i++) {
             ChainAtom chainAtom = (ChainAtom) chain.get(i);
@@ -166,7 +166,7 @@ public final class NamingContext {
         }
     }
 
-    private void appendHydrogenation(StringBuilder ret, Chain chain, NamingContext2 hantzsch) throws NameException {
+    private void appendHydrogenation(StringBuilder ret, Chain chain, NamingContext2 hantzsch) throws NomenclatureException {
         // The three output lists are cleared first so a repeat call does not pile up results;
         // pending is kept as the input.
         chain.getLists().getRemaining().clear();

@@ -324,7 +324,7 @@ public class PnictogenOxoacid extends FunctionalGroup
      */
     @Override
     public final ArrayList buildSubstituentNames(Pair details, ArrayList vicinalGroups)
-    throws NameException
+    throws NomenclatureException
     {
         // The first atom of the matched group is taken as the pnictogen centre.
         centralAtom = (Atom) ((ArrayList) details.getSecond()).get(0);

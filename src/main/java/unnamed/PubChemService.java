@@ -192,7 +192,7 @@ public final class PubChemService extends ChemSource {
 			return null;
 		}
 		SdfFairFormat format = new SdfFairFormat();
-		try (Reader2 reader = new Reader2(sdf)) {
+		try (InputSource reader = new InputSource(sdf)) {
 			format.readRecords(reader);
 		} catch (Exception exception) {
 			exception.printStackTrace();

@@ -91,7 +91,7 @@ public final class Scene3DFormat extends XmlDocumentFormat {
     public final void writeMerged(BufferedWriter writer, String path, ArrayList pages, ArrayList items, ArrayList groups, ExportOptions options, DefaultRenderOptions defaults) {
         // Flattens pages, items and groups into molecules and items, then writes them as a plain
         // write with no defaults.
-        final ExportContext context = new ExportContextBuilder();
+        final ExportContextBuilder context = new ExportContextBuilder();
         context.collect(pages, items, groups);
         this.write(writer, path, context.getMolecules(), context.getItems(), options, null);        
     }

@@ -12,7 +12,7 @@ import lombok.SneakyThrows;
 /**
  * Reads the SK2 section layout and writes it back; plain text output is refused.
  */
-public final class Sk2Format extends BaseDocument implements BinaryWriter
+public final class Sk2Format extends BaseDocument implements Exporter
 {
     public static final Reference descriptor = new Reference(CitationType.BOOK);
     private Dimension pageSize;
@@ -43,7 +43,7 @@ public final class Sk2Format extends BaseDocument implements BinaryWriter
 
     @Override
     @SneakyThrows
-    public final void readDocument(Reader2 reader) {
+    public final void readDocument(InputSource reader) {
         if (reader == null)
         {
             throw new NullInputException();
@@ -101,7 +101,7 @@ public final class Sk2Format extends BaseDocument implements BinaryWriter
         if (bufferedWriter != null) {
             bufferedWriter.close();
         }
-        throw new ValidationFailure(this.getClass());
+        throw new FormatException(this.getClass());
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
    * name, the later put wins silently.
    */
   public SketchFileCodec() {
-    super(FileType.TGF);
+    super(FileFormat.TGF);
     HashMap primitiveClasses = new HashMap<>();
     primitiveClasses.put(new RectPrimitive().getTypeName(), RectPrimitive.class);
     primitiveClasses.put(new RoundedRectPrimitive().getTypeName(), RoundedRectPrimitive.class);

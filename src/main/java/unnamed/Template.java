@@ -31,7 +31,7 @@ public final class Template implements Comparable {
 		Molecule2 molecule;
 		if (template != null) {
 			final BaseDocument format = new XmlDocument();
-			try (final Reader2 reader = new Reader2(template.content)) {
+			try (final InputSource reader = new InputSource(template.content)) {
 				format.parseXml(reader);
 			} catch (final Exception exception) {
 				exception.printStackTrace();
@@ -51,7 +51,7 @@ public final class Template implements Comparable {
 			return null;
 		}
 
-		final ExportContext exportContext = new ExportContextBuilder();
+		final ExportContextBuilder exportContext = new ExportContextBuilder();
 		exportContext.collect(atoms, bonds, items);
 		// Coordinates are divided by the default bond length, so a stored template is measured in
 		// bond units. For example, with a bond length of 30, a point at x = 60 is written as 2.
@@ -104,7 +104,7 @@ public final class Template implements Comparable {
 		final StringWriter out = new StringWriter();
 		try (final BufferedWriter out2 = new BufferedWriter(out)) {
 			format.writeWith(out2, title, exportContext.getAtoms(), exportContext.getBonds(), exportContext.getResults(), new DrawingState(), null);
-		} catch (final IOException | NullInputException | ValidationFailure | ParseException exception) {
+		} catch (final IOException | NullInputException | FormatException | ParseException exception) {
 			exception.printStackTrace();
 		}
 		// If writing fails, the exception is only printed and the partial or empty text is still
@@ -117,7 +117,7 @@ public final class Template implements Comparable {
 	 */
 	public static XmlDocument importTemplate(final Document2 d, final String xml, final ClassicDefaults defaults, float n) {
 		final XmlDocument xmlDocument = new XmlDocument();
-		try (final Reader2 reader = new Reader2(xml)) {
+		try (final InputSource reader = new InputSource(xml)) {
 			// After a parse error a dialog is shown, but scaling and styling still run on whatever
 			// was parsed.
 			xmlDocument.parseXml(reader);

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class EmptyFileException extends ErrorMessage2 {
-    public EmptyFileException(String fileName) {
+public final class ParseException2 extends ErrorMessage2 {
+    public ParseException2(String fileName) {
         // The file name is shown as given, so null prints "null"; details are empty.
         super("Empty File Error", fileName + " is empty.", "");
     }

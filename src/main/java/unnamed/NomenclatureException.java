@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Used when the IUPAC name of a structure cannot be generated
  */
-public final class NameException extends ErrorMessage2 {
+public final class NomenclatureException extends ErrorMessage2 {
     /**
      * Without a description, a generic message is used; the title is always the same.
      */
-    public NameException() {
+    public NomenclatureException() {
         super("Unable to Generate IUPAC Name",
                 "The IUPAC name for this structure could not be generated.");
     }
-    public NameException(String desc) {
+    public NomenclatureException(String desc) {
         super("Unable to Generate IUPAC Name",
                 desc);
     }

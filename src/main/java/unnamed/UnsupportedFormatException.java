@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class UnsupportedFileTypeException extends ErrorMessage2 {
-    public UnsupportedFileTypeException(String path) {
+public final class UnsupportedFormatException extends ErrorMessage2 {
+    public UnsupportedFormatException(String path) {
         // The message, source path and solution are HTML; the application name comes from
         // AppContext.current, read three times.
         super("File Read Error", "This file could not be read. "

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ValidationFailure extends ErrorMessage2 {
-    public ValidationFailure(Class cls) {
+public final class FormatException extends ErrorMessage2 {
+    public FormatException(Class cls) {
         // A null class prints "null".
         super("Unsupported File Output Format", (cls == null ? "null" : cls.getName()) +
                 " does not allow this format of output.");
