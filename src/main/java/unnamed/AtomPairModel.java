@@ -177,9 +177,9 @@ public final class AtomPairModel extends Interaction {
         radius *= donorAcceptor ? 0.8 : 1.0;
         coupling *= donorAcceptor ? 0.5 : 1.0;
 
-        // The result is copied into the inherited strength field after scaling, so Interaction
+        // The result is copied into the inherited value field after scaling, so Interaction
         // sees the final value.
-        strength = coupling;
+        value = coupling;
     }
 
     public final double getRadius() {

@@ -43,7 +43,7 @@ public final class GaffForceField
      * @return the name
      */
     @Override
-    public final String getForceFieldName ()
+    public final String getName ()
     {
         return "GAFF";
     }

@@ -28,7 +28,7 @@ public final class IonicRadii {
             final ValenceGroup group = valenceGroup;
             // Matching is on charge alone. Coordination number and spin state only go into the new
             // entry and never pick the group.
-            if (group.getKey().getCharge() == p_formalCharge) {
+            if (group.getKey().getMeasure() == p_formalCharge) {
                 found = true;
                 // The entry is appended, so within a group the entries keep the order of the calls
                 // in populateIonicRadii. The third argument is always null here.

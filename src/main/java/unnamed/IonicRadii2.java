@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.measure.Measure;
 import javax.measure.unit.NonSI;
+import java.util.ArrayList;
 
 public final class IonicRadii2
 {
@@ -40,12 +41,12 @@ public final class IonicRadii2
     private static void addRadius(Element2 element, int formalCharge, int coordinationNumber, int spinState, String notes, double radius)
     {
         boolean found = false;
-        for (OxidationState oxidationState : element.getOxidationStates())
+        for (ValenceGroup oxidationState : (ArrayList<ValenceGroup>) element.getOxidationStates())
         {
             // The charge is compared as an int, so negative anion charges such as -1 or -2 match
             // the same way positive ones do. The break means only the first matching oxidation
             // state gets the entry, even if the element lists that charge more than once.
-            if (oxidationState.getKey().getCharge().intValue() == formalCharge)
+            if (oxidationState.getKey().getMeasure().intValue() == formalCharge)
             {
                 found = true;
                 oxidationState.getThirdList().add(new CoordinationEntry(coordinationNumber, spinState, null, new MeasureSetting(Measure.valueOf(radius, NonSI.ANGSTROM), reference)));

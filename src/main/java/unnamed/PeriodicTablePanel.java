@@ -276,7 +276,7 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                     Iterator it = cell.element.getOxidationStates().iterator();
                     while (it.hasNext()) {
                         ValenceGroup group = (ValenceGroup)it.next();
-                        builder.append(group.getOxidationState().get() + ",");
+                        builder.append(group.getKey().getMeasure() + ",");
                     }
                     // The last character removed is the trailing comma; the list is never empty
                     // here, so at least "[" plus one item is present.

@@ -261,7 +261,7 @@ public final class RuleLookup extends FourAtomTerm {
     }
 
     // Always assigned, because currentRule is non-null by this point.
-    weight = currentRule.weight;
+    value = currentRule.weight;
   }
 
   /**

@@ -48,7 +48,7 @@ public final class ShannonIonicRadii {
         // after the loop instead of being silently dropped.
         boolean oxidationStateFound = false;
         // scan over the oxidation states available
-        for (OxidationState oxidationState : (ArrayList<OxidationState>) element.getOxidationStates()) {
+        for (ValenceGroup oxidationState : (ArrayList<ValenceGroup>) element.getOxidationStates()) {
             // extract the oxidation state's integer value
             int oxidationValue = oxidationState.getKey().getMeasure().intValue();
             // check if the given oxidation state matches the oxidation number
@@ -57,7 +57,7 @@ public final class ShannonIonicRadii {
                 // this method never creates a new oxidation state.
                 oxidationStateFound = true;
                 // oxidation state has matched, add this new radius to this instance of the given oxidation state
-                oxidationState.getFirstList().add(new RadiusEntry(coordinationNumber, spinState,
+                oxidationState.getFirstList().add(new CoordinationEntry(coordinationNumber, spinState,
                         null, new ElementProperty(Measure.valueOf(radius, NonSI.ANGSTROM), reference)));
                 // Stops at the first matching oxidation state, so if an element listed the same
                 // charge twice, only the first gets the radius.
