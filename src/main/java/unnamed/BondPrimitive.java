@@ -85,13 +85,13 @@ public class BondPrimitive extends GraphicPrimitive {
 				Object order = r.getValues().get(0);
 				BondType2 bondOrder = BondType2.SINGLE;
 				// Any order not matched here stays SINGLE.
-				if(BondType.doubleBond.matches(order))
+				if(BondType.doubleBond.contains(order))
 					bondOrder = BondType2.DOUBLE;
-				else if(BondType.tripleBond.matches(order))
+				else if(BondType.tripleBond.contains(order))
 					bondOrder = BondType2.TRIPLE;
-				else if(BondType.aromaticBond.matches(order))
+				else if(BondType.aromaticBond.contains(order))
 					bondOrder = BondType2.RESONANCE;
-				else if(BondType.anyBond.matches(order))
+				else if(BondType.anyBond.contains(order))
 					bondOrder = BondType2.ANY;
 				
 				b.setType(bondOrder);
@@ -99,13 +99,13 @@ public class BondPrimitive extends GraphicPrimitive {
 			else if(r instanceof BondStereoType) {
 				Object stereo = r.getValues().get(0);
 				BondType2 bondStereo = BondType2.SINGLE;
-				if(BondStereoType.upStereo.matches(stereo))
+				if(BondStereoType.upStereo.contains(stereo))
 					bondStereo = BondType2.PROTRUDING;
-				else if(BondStereoType.downStereo.matches(stereo))
+				else if(BondStereoType.downStereo.contains(stereo))
 					bondStereo = BondType2.RECESSED;
-				else if(BondStereoType.eitherStereo.matches(stereo))
+				else if(BondStereoType.eitherStereo.contains(stereo))
 					bondStereo = BondType2.AMBIGUOUS_STEREO;
-				else if(BondStereoType.dblEitherStereo.matches(stereo))
+				else if(BondStereoType.dblEitherStereo.contains(stereo))
 					bondStereo = BondType2.AMBIGUOUS_DOUBLE;
 				
 				// Stereo shares the type field with bond order, so whichever record comes last

@@ -193,7 +193,7 @@ public class GraphicPrimitive {
 			}
 			else if(r instanceof PenStyleToken) {
 				// Only the dash style is acted on; other tokens leave the sheet default in place.
-				if(PenStyleToken.dashStyle.matches(r.getValues().get(0))) 
+				if(PenStyleToken.dashStyle.contains(r.getValues().get(0))) 
 					l.setDashed(true);
 			}
 			else if(r instanceof FillStyleRecord) {
@@ -238,16 +238,16 @@ public class GraphicPrimitive {
 				doc.getSheet().applySettings(a, null);
 				switch(dir) {
 					case 1:
-							l.setTailArrow(a);
+							l.setEndArrow(a);
 					break;
 					case 2:
-							l.setHeadArrow(a);
+							l.setStartArrow(a);
 					break;
 					case 3:
 							// Head and tail share one Arrow instance, so a change to one also
 							// changes the other.
-							l.setTailArrow(a);
-							l.setHeadArrow(a);
+							l.setEndArrow(a);
+							l.setStartArrow(a);
 					break;
 				}
 				// only the first direction record is used
@@ -265,13 +265,13 @@ public class GraphicPrimitive {
 				float head_ratio = head_height / ((Float)((MdlRecord)r).getValues().get(0)).floatValue();
 				
 				// Sizes only apply to heads already created, so the direction loop must run first.
-				if(l.getHeadArrow() != null) {
-					l.getHeadArrow().setLength(((Float)((MdlRecord)r).getValues().get(0)).floatValue());
-					l.getHeadArrow().setWidthRatio(head_ratio);
+				if(l.getStartArrow() != null) {
+					l.getStartArrow().setLength(((Float)((MdlRecord)r).getValues().get(0)).floatValue());
+					l.getStartArrow().setWidthRatio(head_ratio);
 				}
-				if(l.getTailArrow() != null) {
-					l.getTailArrow().setLength(((Float)((MdlRecord)r).getValues().get(0)).floatValue());
-					l.getTailArrow().setWidthRatio(head_ratio);
+				if(l.getEndArrow() != null) {
+					l.getEndArrow().setLength(((Float)((MdlRecord)r).getValues().get(0)).floatValue());
+					l.getEndArrow().setWidthRatio(head_ratio);
 				}
 			}
 		}

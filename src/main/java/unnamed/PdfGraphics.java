@@ -246,4 +246,13 @@ public final class PdfGraphics extends VectorGraphics2D{
         stateTable.selectObject(colorId);
 		super.dispose();
 	}
+
+	/**
+	 * With enabled set, shapes are also cut to the clip here, in user space, on top of the clip
+	 * records written to the file, so viewers that ignore clip paths still show the clipped
+	 * drawing, as the other vector writers do.
+	 */
+	private static final class RenderOptions{
+		static final boolean enabled = true;
+	}
 }

@@ -207,7 +207,7 @@ public final class SketchWriter
 		recordMap.put(new AtomRgroupAtLow().getTag(), AtomRgroupAtLow.class);
 		propertyTypes = recordMap;
 
-		byteOrder = Preferences.skcBinaryFormat.get();
+		byteOrder = Preferences.skcBinaryFormat.copy();
 	}
 
 	static
