@@ -18,7 +18,7 @@ public class AtomZCoord extends MdlRecord
         this();
         // Built values go through roundTimesTen, which is the inverse of the division by ten done
         // when parsing.
-        addEntry(2, roundTimesTen(value));
+        addEntry(2, (float) roundTimesTen(value));
     }
 
     @Override
