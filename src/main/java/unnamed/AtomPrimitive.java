@@ -57,7 +57,7 @@ public class AtomPrimitive extends GraphicPrimitive {
 		// The atom's ID is its index in the primitive list; BondPrimitive matches bond ends
 		// against this ID, so atoms must be drawn before bonds.
 		if(primitives != null)
-			a.setId(primitives.indexOf(this));
+			a.setIndex(primitives.indexOf(this));
 		
 		// Records apply in order, so AtomType, AtomAlias and AtomSymbol overwrite one another and
 		// the last one wins.
@@ -68,7 +68,7 @@ public class AtomPrimitive extends GraphicPrimitive {
 				a.setPosition(x, y);
 			}
 			else if(r instanceof AtomZCoord) {
-				a.getCoordinates().z = ((Float)r.getValues().get(0)).floatValue();
+				a.getLocation().z = ((Float)r.getValues().get(0)).floatValue();
 			}
 			else if(r instanceof AtomSymbol) {
 				a.setSymbol((String)r.getValues().get(0));
@@ -90,7 +90,7 @@ public class AtomPrimitive extends GraphicPrimitive {
 				a.setCharge((float)((Integer)r.getValues().get(0)).intValue());
 			}
 			else if(r instanceof AtomRadical) {
-				a.setRadical(((Integer)r.getValues().get(0)).intValue());
+				a.setRadicalCount(((Integer)r.getValues().get(0)).intValue());
 			}
 			else if(r instanceof AtomValence) {
 				a.setValence(((Integer)r.getValues().get(0)).intValue());
@@ -102,7 +102,7 @@ public class AtomPrimitive extends GraphicPrimitive {
 				if(ElementRegistry.bySymbol.containsKey(a.getSymbol())
 						&&	(ring = ChemUtils.findDominantRing(a.getSymbol())) != null
 				) {
-					a.setIsotope(ring.getIndex() - ((Integer)r.getValues().get(0)).intValue());
+					a.setMapIndex(ring.getIndex() - ((Integer)r.getValues().get(0)).intValue());
 				}
 			}
 			else if(r instanceof PenRgbColor) {
@@ -112,7 +112,7 @@ public class AtomPrimitive extends GraphicPrimitive {
 				a.setFont((Font)r.getValues().get(0));
 			}
 			else if(r instanceof AtomMarginWidth) {
-				a.setMarginWidth(((Float)r.getValues().get(0)).floatValue());
+				a.setAlternateRadius(((Float)r.getValues().get(0)).floatValue());
 			}
 		}
 		

@@ -65,9 +65,9 @@ public class BondPrimitive extends GraphicPrimitive {
 				// bond is dropped.
 				for(Object atom : atoms) {
 					Atom3 a = (Atom3)atom;
-					if(a.getId() == a0n)
+					if(a.getIndex() == a0n)
 						a0 = a;
-					else if(a.getId() == a1n)
+					else if(a.getIndex() == a1n)
 						a1 = a;
 				}
 				
@@ -75,8 +75,8 @@ public class BondPrimitive extends GraphicPrimitive {
 				if(a0 != null && a1 != null) {
 					// Records that come before BondAtoms have already been applied to b, but
 					// returning here discards the bond without adding it.
-					b.setFirstAtom((AtomNode)a0);
-					b.setSecondAtom(a1);
+					b.setAtom1(a0);
+					b.setAtom2(a1);
 				}
 				else
 					return;
@@ -94,7 +94,7 @@ public class BondPrimitive extends GraphicPrimitive {
 				else if(BondType.anyBond.contains(order))
 					bondOrder = BondType2.ANY;
 				
-				b.setType(bondOrder);
+				b.setOrder(bondOrder);
 			}
 			else if(r instanceof BondStereoType) {
 				Object stereo = r.getValues().get(0);
@@ -110,36 +110,36 @@ public class BondPrimitive extends GraphicPrimitive {
 				
 				// Stereo shares the type field with bond order, so whichever record comes last
 				// decides the drawn type.
-				b.setType(bondStereo);
+				b.setOrder(bondStereo);
 			}
 			else if(r instanceof BondHashSpacing) {
 				float hashSpacing = ((Float)r.getValues().get(0)).floatValue();
-				b.setHashSpacing(hashSpacing);
+				b.setDashLength(hashSpacing);
 			}
 			else if(r instanceof BondBondSpacing) {
-				b.setUseFixedSpacing(false);
+				b.setRelativeLength(false);
 				// The record holds a percentage. For example, 18 gives 0.18, which times a bond
 				// length of 30 is a spacing of 5.4.
 				float pctgSpacing = ((Integer)r.getValues().get(0)).intValue() / 100.f;
-				b.setSpacingPercent(pctgSpacing);
-				b.setSpacing(pctgSpacing * document.getSheet().drawingSettings.bondLength);
+				b.setDoubleOffsetRatio(pctgSpacing);
+				b.setResonanceOffset(pctgSpacing * document.getSheet().drawingSettings.bondLength);
 			}
 			else if(r instanceof BondAltStereo) {
 				int altStereoValue = ((Integer)r.getValues().get(0)).intValue();
 				// This only converts a stereo type that is already set, so it must follow
 				// BondStereoType to have any effect.
 				if(altStereoValue == 1) {
-					if(b.getType() == BondType2.PROTRUDING)
-						b.setType(BondType2.BOLD_SINGLE);
-					else if(b.getType() == BondType2.RECESSED)
-						b.setType(BondType2.BOLD_DASHED);
+					if(b.getOrder() == BondType2.PROTRUDING)
+						b.setOrder(BondType2.BOLD_SINGLE);
+					else if(b.getOrder() == BondType2.RECESSED)
+						b.setOrder(BondType2.BOLD_DASHED);
 				}
 			}
 			else if(r instanceof PenRgbColor) {
 				b.setColor((Color)r.getValues().get(0));
 			}
 			else if(r instanceof PenWidth) {
-				b.setLineWidth(((Float)r.getValues().get(0)).floatValue());
+				b.setBondWidth(((Float)r.getValues().get(0)).floatValue());
 			}
 		}
 		

@@ -266,12 +266,12 @@ public class GraphicPrimitive {
 				
 				// Sizes only apply to heads already created, so the direction loop must run first.
 				if(l.getStartArrow() != null) {
-					l.getStartArrow().setLength(((Float)((MdlRecord)r).getValues().get(0)).floatValue());
-					l.getStartArrow().setWidthRatio(head_ratio);
+					l.getStartArrow().setSize(((Float)((MdlRecord)r).getValues().get(0)).floatValue());
+					l.getStartArrow().setAngle((float)Math.atan(head_ratio));
 				}
 				if(l.getEndArrow() != null) {
-					l.getEndArrow().setLength(((Float)((MdlRecord)r).getValues().get(0)).floatValue());
-					l.getEndArrow().setWidthRatio(head_ratio);
+					l.getEndArrow().setSize(((Float)((MdlRecord)r).getValues().get(0)).floatValue());
+					l.getEndArrow().setAngle((float)Math.atan(head_ratio));
 				}
 			}
 		}

@@ -483,9 +483,9 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
 
       while (atoms.hasNext()) {
         Atom3 atom = (Atom3) atoms.next();
-        GraphicPrimitive atomObj = new AtomPrimitive(new AtomCoords(atom.getLocation()));
+        GraphicPrimitive atomObj = new AtomPrimitive(new AtomCoords(atom.getPosition2f()));
         // A z coordinate of zero is not written, so a flat atom carries no ZCoord record.
-        if (atom.getLocation3d().z != 0.0F) atomObj.addChild(new AtomZCoord(atom.getLocation3d().z));
+        if (atom.getLocation().z != 0.0F) atomObj.addChild(new AtomZCoord(atom.getLocation().z));
         if (ElementRegistry.bySymbol.containsKey(atom.getSymbol())) atomObj.addChild(new AtomType(((Element2) ElementRegistry.bySymbol.get(atom.getSymbol())).getTypeCode()));
         atomObj.addChild(new AtomSymbol(atom.getSymbol()));
         // The charge is rounded to an integer, so 0.6 is written as 1 and 0.4 is dropped to 0.
@@ -512,10 +512,10 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
         // + 1 gives 4. On load this is turned back into hydrogens by subtracting the bond sum.
         if (atom.getExplicitHydrogens() != -1) atomObj.addChild(new AtomValence(Math.round(atom.getBondOrderSum() + atom.getImplicitHydrogens())));
         if (ElementRegistry.bySymbol.containsKey(atom.getSymbol()) && atom.getMapIndex() != -1) {
-          Ring2 ring = ChemUtils.findDominantRing(atom.getSymbol());
+          WeightedRange ring = ChemUtils.findDominantRing(atom.getSymbol());
           // The mass difference is the ring mass minus the atom's map index. It is written only
           // when a ring is found for the symbol.
-          if (ChemUtils.findDominantRing(atom.getSymbol()) != null) atomObj.addChild(new AtomMsDiff(ring.getMass() - atom.getMapIndex()));
+          if (ChemUtils.findDominantRing(atom.getSymbol()) != null) atomObj.addChild(new AtomMsDiff(ring.getIndex() - atom.getMapIndex()));
         }
 
         atomObj.addChild(new PenRgbColor(atom.getColor()));
@@ -528,28 +528,28 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
       Iterator bondIterator = sketch.getBonds().iterator();
 
       while (bondIterator.hasNext()) {
-        ReferencedBond bond = (ReferencedBond) bondIterator.next();
+        DrawableBond bond = (DrawableBond) bondIterator.next();
         // Bond ends are written as positions in this molecule's atom list, swapped when the bond
         // is reversed. An atom that is not in the list gives -1.
-        GraphicPrimitive bondObj = new BondPrimitive(new BondAtoms(sketch.getAtoms().indexOf(bond.isReversed() ? bond.getSecondAtom() : bond.getFirstAtom()), sketch.getAtoms().indexOf(bond.isReversed() ? bond.getFirstAtom() : bond.getSecondAtom())));
-        bondObj.addChild(new BondType(bond.getBondType()));
-        Pair stereoPair = BondStereoType.stereoTypeFor(bond.getBondType());
+        GraphicPrimitive bondObj = new BondPrimitive(new BondAtoms(sketch.getAtoms().indexOf(bond.isFlipped() ? bond.getEnd() : bond.getStart()), sketch.getAtoms().indexOf(bond.isFlipped() ? bond.getStart() : bond.getEnd())));
+        bondObj.addChild(new BondType(bond.getOrder()));
+        Pair stereoPair = BondStereoType.stereoTypeFor(bond.getOrder());
         if (stereoPair != null) {
           bondObj.addChild(new BondStereoType(stereoPair));
         }
 
-        if (bond.getBondType() == BondType2.RECESSED) {
+        if (bond.getOrder() == BondType2.RECESSED) {
           bondObj.addChild(new BondHashSpacing(bond.getDashLength()));
         }
 
-        if (bond.getBondType() == BondType2.DOUBLE || bond.getBondType() == BondType2.TRIPLE) {
+        if (bond.getOrder() == BondType2.DOUBLE || bond.getOrder() == BondType2.TRIPLE) {
           // The double/triple spacing ratio is written as a rounded percentage, so 0.18 becomes
           // 18.
           bondObj.addChild(new BondBondSpacing(Math.round(bond.getDoubleOffsetRatio() * 100.0F)));
         }
 
         bondObj.addChild(new BondCrossed());
-        if (bond.getBondType() == BondType2.BOLD_SINGLE || bond.getBondType() == BondType2.BOLD_DASHED) {
+        if (bond.getOrder() == BondType2.BOLD_SINGLE || bond.getOrder() == BondType2.BOLD_DASHED) {
           bondObj.addChild(new BondAltStereo(1));
         }
 
@@ -628,7 +628,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
           obj.addChild(new ArrowStyle(4));
           // The head width is tan(angle) × length × 2. Example: length 10 at 0.5 rad gives about
           // 10.9.
-          obj.addChild(new ArrowSize(head.getLength(), (float) Math.tan(head.getAngle()) * head.getLength() * 2.0F, 3, 3));
+          obj.addChild(new ArrowSize(head.getSize(), (float) Math.tan(head.getAngle()) * head.getSize() * 2.0F, 3, 3));
         }
       }
 
