@@ -1,0 +1,540 @@
+package unnamed;
+
+import java.io.BufferedOutputStream;
+import java.io.BufferedWriter;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+/**
+ * Holds the items of one file while it is read or written. Which lists count as the sheet depends
+ * on the type of state.
+ */
+public abstract class BaseDocument
+{
+    protected final FileFormat format;
+    protected final ArrayList molecules;
+    protected final ArrayList bonds;
+    protected final ArrayList pages;
+    protected final ArrayList reactions;
+    protected final ArrayList texts;
+    protected final ArrayList arrows;
+    private ArrayList pendingItems;
+    protected final ArrayList plusItems;
+    protected final ArrayList graphics;
+    protected final ArrayList groups;
+    protected final ArrayList annotations;
+    protected final ArrayList cache;
+    protected final DrawingState settings;
+    protected final BooleanSetting filesCenterContent;
+    protected final BooleanSetting filesAllowPartialChargeInput;
+    protected Molecule3 state;
+    protected String name;
+    protected ClassicDefaults page;
+    protected AppContext2 sheet;
+    protected boolean modified;
+
+    public BaseDocument(final FileFormat format) {
+        this.molecules = new ArrayList();
+        this.bonds = new ArrayList();
+        this.pages = new ArrayList();
+        this.reactions = new ArrayList();
+        this.texts = new ArrayList();
+        this.arrows = new ArrayList();
+        this.pendingItems = new ArrayList();
+        this.plusItems = new ArrayList();
+        this.graphics = new ArrayList();
+        this.groups = new ArrayList();
+        this.annotations = new ArrayList();
+        this.cache = new ArrayList();
+        this.settings = new DrawingState();
+        this.filesCenterContent = Settings.filesCenterContent.property();
+        this.filesAllowPartialChargeInput = Settings.filesAllowPartialChargeInput.property();
+        this.state = new Molecule2();
+        this.format = format;
+    }
+
+    /**
+     * Clears all content and the name; the modified flag and state are kept.
+     */
+    protected void clearAll() {
+        this.molecules.clear();
+        this.bonds.clear();
+        this.pages.clear();
+        this.reactions.clear();
+        this.texts.clear();
+        this.arrows.clear();
+        this.pendingItems.clear();
+        this.plusItems.clear();
+        this.graphics.clear();
+        this.groups.clear();
+        this.annotations.clear();
+        this.settings.reset();
+        this.page = null;
+        this.sheet = null;
+        this.cache.clear();
+        this.name = null;
+    }
+
+    /**
+     * Unknown element symbols fall back to carbon.
+     */
+    protected static String checkFormat(final String s) {
+        if (ElementTable.bySymbol.containsKey(s)) {
+            return s;
+        }
+        return Element2.CARBON.getSymbol();
+    }
+
+    // Splits the loaded items into regions once, on first request
+    private void sortItems() {
+        // The region list is chosen by the type of state. Sorting runs only while that list is
+        // empty and the sheet buffer is not, so later calls do nothing.
+        ArrayList regions = this.pages;
+        if (this.state instanceof AlkeneGraph) {
+            regions = this.groups;
+        } else if (this.state instanceof Molecule3) {
+            regions = this.pendingItems;
+        }
+        if (regions.isEmpty() && !this.getSheetBuffer().isEmpty()) {
+            final ArrayList list;
+            // Drop bonds that join the same atoms as an earlier bond
+            for (int i = (list = this.getSheetItems()).size() - 1; i >= 0; --i) {
+                final Bond bond2 = (Bond)list.get(i);
+                boolean duplicate = false;
+                int j = i - 1;
+                while (j >= 0) {
+                    if (bond2.connectsSameAtoms((Bond)list.get(j))) {
+                        bond2.removeFromAtoms();
+                        list.remove(i);
+                        duplicate = true;
+                        break;
+                    }
+                    --j;
+                }
+                if (!duplicate) {
+                    bond2.registerWithAtoms();
+                }
+            }
+            // Layout normalisation happens only for the Molecule2 state.
+            if (this.state instanceof Molecule2) {
+                new LayoutSolver(this.molecules, this.bonds).getNormalizer().normalize();
+            }
+            // Indexes are given after duplicates are removed, so they run 0..n-1 with no gaps; the
+            // bond lists are sorted by them below.
+            for (int k = 0; k < list.size(); ++k) {
+                ((Bond)list.get(k)).setIndex(k);
+            }
+            for (final Molecule3 region : (ArrayList<Molecule3>)new RegionBuilder(this.getSheetBuffer(), true).getRegions()) {
+                Collections.sort(region.getBondList(), new IndexComparator2());
+                region.finish();
+                if (region instanceof Molecule2) {
+                    this.pages.add((Molecule2)region);
+                }
+                else if (region instanceof AlkeneGraph) {
+                    this.groups.add((AlkeneGraph)region);
+                }
+                else if (region instanceof Molecule3) {
+                    this.pendingItems.add((Molecule3)region);
+                }
+            }
+        }
+    }
+
+    /**
+     * Adds an item for each reactant atom and product atom whose map values are equal. Values made
+     * only of digits also set the item's number.
+     */
+    protected final void deduceReactions() {
+        if (!(this.state instanceof Molecule2)) {
+            return;
+        }
+        this.sortItems();
+        final ArrayList<OrderedItem> values = new ArrayList<OrderedItem>();
+        for (final DrawableObject2 item : (ArrayList<DrawableObject2>)this.reactions) {
+            // Only arcs that have both reactants and products are used.
+            if (item instanceof ReactionArrow && !((ReactionArrow)item).getReactants().isEmpty() && !((ReactionArrow)item).getProducts().isEmpty()) {
+                final ReactionArrow arcShape = (ReactionArrow)item;
+                final ArrayList<Atom3> reactantAtoms = new ArrayList<Atom3>();
+                final ArrayList<Atom3> productAtoms = new ArrayList<Atom3>();
+                for (final Atom3 reactant : (ArrayList<Atom3>)arcShape.getReactants()) {
+                    reactantAtoms.addAll(reactant.getGroup().getAtomBonds());
+                }
+                for (final Atom3 product : (ArrayList<Atom3>)arcShape.getProducts()) {
+                    productAtoms.addAll(product.getGroup().getAtomBonds());
+                }
+                for (final Atom3 atom : reactantAtoms) {
+                    if (atom.getProperties().containsKey("reaction_atom_map")) {
+                        final String s = (String)atom.getProperties().get("reaction_atom_map");
+                        for (final Atom3 atom2 : productAtoms) {
+                            if (atom2.getProperties().containsKey("reaction_atom_map") && s.equals(atom2.getProperties().get("reaction_atom_map"))) {
+                                final OrderedItem orderedItem = new OrderedItem(atom, atom2);
+                                final KeyHelper keyHelper = DecoderHolder.keyHelper;
+                                final String mapValue = s;
+                                // A run of digits too long for an int would make parseInt throw.
+                                if (s.matches("[0-9]+")) {
+                                    orderedItem.setNumber(Integer.parseInt(s));
+                                }
+                                values.add(orderedItem);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The new items are added after the loop, so the list being looped over is not changed
+        // during iteration.
+        this.reactions.addAll(values);
+    }
+
+    public abstract void updateView(final Workspace p0);
+
+    public final void collect(final ArrayList list, final ArrayList list2) {
+        this.collect(list, list2, null, null, null);
+    }
+
+    /**
+     * Sorts the items first, then adds them to each list that is not null; a null list is skipped.
+     */
+    public final void collect(final ArrayList list, final ArrayList list2, final ArrayList list3, final ArrayList list4, final DrawingState drawingState) {
+        this.sortItems();
+        if (list != null) {
+            list.addAll(this.molecules);
+        }
+        if (list2 != null) {
+            list2.addAll(this.bonds);
+        }
+        if (list3 != null) {
+            list3.addAll(this.pages);
+        }
+        if (list4 != null) {
+            list4.addAll(this.reactions);
+        }
+        if (drawingState != null) {
+            drawingState.copyFrom(this.settings);
+        }
+    }
+
+    public final ArrayList getMolecules() {
+        return this.molecules;
+    }
+
+    public final ArrayList getBonds() {
+        return this.bonds;
+    }
+
+    public final ArrayList getPages() {
+        this.sortItems();
+        return this.pages;
+    }
+
+    /**
+     * The getters from here down return fields whose names do not match their own; the mapping
+     * shown is what callers get.
+     */
+    public final ArrayList getTexts() {
+        return this.pages;
+    }
+
+    public final ArrayList getArrows() {
+        return this.reactions;
+    }
+
+    public final ArrayList getAnnotations() {
+        return this.texts;
+    }
+
+    public final ArrayList getGraphics() {
+        return this.arrows;
+    }
+
+    public final ArrayList getPendingItems() {
+        this.sortItems();
+        return this.pendingItems;
+    }
+
+    public final ArrayList getPlusItems() {
+        return this.plusItems;
+    }
+
+    public final ArrayList getCache() {
+        return this.graphics;
+    }
+
+    public final ArrayList getGroups() {
+        this.sortItems();
+        return this.groups;
+    }
+
+    public final ArrayList getSettingsList() {
+        return this.annotations;
+    }
+
+    public final DrawingState getSettings() {
+        return this.settings;
+    }
+
+    public abstract void readDocument(final InputSource p0);
+
+    public abstract void writeText(final BufferedWriter p0, final String p1, final ArrayList p2, final ArrayList p3, final DrawingState p4, final ClassicDefaults p5);
+
+    /**
+     * Assembles the three lists into fragments and results, then passes them to the six-argument
+     * form with a null page.
+     */
+    public void writeText(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final ArrayList list3, final DrawingState drawingState, final ClassicDefaults classicDefaults) {
+        final ExportContextBuilder exportContext;
+        (exportContext = new ExportContextBuilder()).assemble(list, list2, list3);
+        this.writeText(bufferedWriter, s, exportContext.getFragments(), exportContext.getResults(), drawingState, null);
+    }
+
+    public abstract void handleEvent(final Application p0, final ContentPanel p1);
+
+    /**
+     * Flat fragments are skipped, and hidden bonds are removed from each fragment before its bonds
+     * are added.
+     */
+    protected final void collectItems(final ArrayList list, final ArrayList list2) {
+        final ExportContextBuilder exportContext;
+        (exportContext = new ExportContextBuilder()).assemble(list, list2);
+        for (final Molecule2 fragment : (ArrayList<Molecule2>)exportContext.getFragments()) {
+            Molecule3 current;
+            if (!(current = fragment).isFlat()) {
+                if (!current.isSorted()) {
+                    current.finish();
+                }
+                this.pages.add(current);
+                this.molecules.addAll(current.getAtomList());
+                // The bond list is walked backwards so that removing entries keeps the indexes
+                // valid.
+                for (int i = current.getBondList().size() - 1; i >= 0; --i) {
+                    final DrawableBond bond3;
+                    if ((bond3 = (DrawableBond)current.getBondList().get(i)).isHidden()) {
+                        current.getBondList().remove(i);
+                    }
+                }
+                this.bonds.addAll(current.getBondList());
+            }
+        }
+        for (final DrawableObject2 item : (ArrayList<DrawableObject2>)exportContext.getResults()) {
+            this.reactions.add(item);
+        }
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    /**
+     * Returns null when the format kind is NONE or when reading fails.
+     */
+    public static Molecule2 readFile(final String s, final FileFormat formatType) {
+        final BaseDocument chemFormat = formatType.create();
+        if (formatType.kind() != FormatKind.NONE) {
+            return readFile(s, chemFormat);
+        }
+        return null;
+    }
+
+    /**
+     * Any exception is printed and gives null, and the reader is always closed.
+     */
+    private static Molecule2 readFile(final String s, final BaseDocument abstractChemFormat) {
+        try (final InputSource reader2 = new InputSource(s)) {
+            abstractChemFormat.readDocument(reader2);
+            final Molecule2 molecule2 = new Molecule2(true);
+            abstractChemFormat.collect(molecule2.getAtomList(), molecule2.getBondList());
+            if (!molecule2.isSorted()) {
+                molecule2.finish();
+            }
+            return molecule2;
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Binary formats are written to bytes and turned into a String with the platform charset;
+     * other formats go through the text writer.
+     */
+    public static String writeFile(final Molecule2 molecule2, final FileFormat formatType) throws IOException, InvalidInputException {
+        final ArrayList<Molecule2> c;
+        (c = new ArrayList<Molecule2>(1)).add(molecule2);
+        final BaseDocument abstractChemFormat;
+        if ((abstractChemFormat = formatType.create()) instanceof Exporter) {
+            final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            try (final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(byteArrayOutputStream)) {
+                ((Exporter)abstractChemFormat).export(bufferedOutputStream, "", c, FormatDefaults.EMPTY_LIST, new DrawingState());
+            }
+            return new String(byteArrayOutputStream.toByteArray());
+        }
+        final StringWriter stringWriter = new StringWriter();
+        try (final BufferedWriter bufferedWriter = new BufferedWriter(stringWriter)) {
+            abstractChemFormat.writeText(bufferedWriter, "", c, FormatDefaults.EMPTY_LIST, new DrawingState(), null);
+        }
+        return stringWriter.toString();
+    }
+
+    public final boolean isModified() {
+        return this.modified;
+    }
+
+    public final void setModified(final boolean modified) {
+        this.modified = modified;
+    }
+
+    /**
+     * A bond is added to a list by its type; other types are ignored.
+     */
+    public final void addBond(final Bond bond2) {
+        if (bond2 instanceof DrawableBond) {
+            this.bonds.add((DrawableBond)bond2);
+        }
+        else if (bond2 instanceof TrigonalAtom) {
+            this.graphics.add((TrigonalAtom)bond2);
+        }
+        else if (bond2 instanceof Bond) {
+            this.arrows.add((Bond)bond2);
+        }
+    }
+
+    public final void addAtom(final Atom2 atom) {
+        if (atom instanceof Atom3) {
+            this.molecules.add((Atom3)atom);
+        }
+        else if (atom instanceof AlkeneAtom) {
+            this.plusItems.add((AlkeneAtom)atom);
+        }
+        else if (atom instanceof DummyAtom) {
+            this.texts.add((DummyAtom)atom);
+        }
+    }
+
+    /**
+     * Gives the bond-like list for the current state type, or null when no state type matches.
+     */
+    public final ArrayList getSheetItems() {
+        if (this.state instanceof Molecule2) {
+            return this.bonds;
+        }
+        if (this.state instanceof AlkeneGraph) {
+            return this.graphics;
+        }
+        if (this.state instanceof Molecule3) {
+            return this.arrows;
+        }
+        return null;
+    }
+
+    /**
+     * Gives the atom-like list for the current state type, or null when no state type matches.
+     */
+    public final ArrayList getSheetBuffer() {
+        if (this.state instanceof Molecule2) {
+            return this.molecules;
+        }
+        if (this.state instanceof AlkeneGraph) {
+            return this.plusItems;
+        }
+        if (this.state instanceof Molecule3) {
+            return this.texts;
+        }
+        return null;
+    }
+
+    public final Molecule3 getState() {
+        return this.state;
+    }
+
+    public final void setState(final Molecule3 state) {
+        this.state = state;
+    }
+
+    // Rescales the atoms when the average bond length is far from the default one
+    protected static void normalizeBondLengths(final Workspace document2) {
+        // Runs only when there are bonds and no plus items.
+        if (document2.getDocument().getPlusItems().isEmpty() && !document2.getDocument().getBonds().isEmpty()) {
+            float total = 0.0f;
+            final Iterator<Bond> iterator = document2.getDocument().getBonds().iterator();
+            while (iterator.hasNext()) {
+                total += iterator.next().getLength3D();
+            }
+            if (total != 0.0f) {
+                final float average;
+                // Rescales when the average is more than 1.5 times the default or less than the
+                // default divided by 1.5. For example, with a default of 1.0 and an average of
+                // 2.0, every position is scaled by 0.5.
+                if ((average = total / document2.getDocument().getBonds().size()) > ClassicDefaults.instance.bondsLength.value * 1.5 || average < ClassicDefaults.instance.bondsLength.value / 1.5) {
+                    final float scale = ClassicDefaults.instance.bondsLength.value / average;
+                    final Iterator<Atom2> iterator2 = document2.getDocument().getAtoms().iterator();
+                    while (iterator2.hasNext()) {
+                        iterator2.next().getPosition().scale(scale);
+                    }
+                }
+                final LayoutSolver layoutSolver;
+                (layoutSolver = new LayoutSolver(document2.getDocument().getAtoms(), document2.getDocument().getBonds())).getNormalizer().arrange();
+                layoutSolver.getNormalizer().recenter();
+            }
+        }
+        // With a single sheet, the fit is applied to the whole window on both axes.
+        if (document2.getDocument().getSheetList().size() == 1) {
+            document2.getControls().fitToWindow(false, null, null, Orientation.BOTH);
+        }
+        else {
+            document2.getControls().fitToWindow(false, document2.getDocument().getSheetList(), FormatDefaults.EMPTY_LIST);
+        }
+    }
+
+    protected final void showDeduceDialog(final Application application, final String s) {
+        final boolean verbose = Application.verbose;
+        // Asks only when there are no sheet items, that is, no bonds.
+        if (this.getSheetItems().isEmpty()) {
+            final MessageDialog messageDialog = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Deduce Covalent Bonds", (s == null) ? "Would you like to have covalent bonds deduced for this file? This filetype does not contain bond connectivity information." : s), application.getMainFrame().getComponent(), null);
+            messageDialog.show();
+            if (messageDialog.getResult() == DialogResult.YES) {
+                if (application instanceof Workspace) {
+                    final Workspace document2;
+                    (document2 = (Workspace)application).getEditor().deduceBonds(document2.getDocument().getAtoms(), FormatDefaults.EMPTY_LIST);
+                    document2.getWindow().getMenus().getEditMenu().getUndoItem().refresh();
+                    document2.getEditor().setModified(true);
+                }
+                else if (application instanceof ChemScene) {
+                    final ChemScene chemScene;
+                    (chemScene = (ChemScene)application).getEditor().deduceBonds(chemScene.getModel().getAtoms(), null, chemScene.getModel().getBonds(), null);
+                    chemScene.getRenderer().refresh();
+                    // This line always throws a NullPointerException after the refresh.
+                    throw null;
+                }
+            }
+        }
+    }
+
+    public final ArrayList getPendingItemsList() {
+        return this.cache;
+    }
+
+    public final ClassicDefaults getPage() {
+        return this.page;
+    }
+
+    public final void setPage(final ClassicDefaults page) {
+        this.page = page;
+    }
+
+    public final AppContext2 getSheet() {
+        return this.sheet;
+    }
+
+    public final boolean isReadOnly() {
+        return this.filesAllowPartialChargeInput.value;
+    }
+
+    public final FileFormat getFormat() {
+        return this.format;
+    }
+}
