@@ -47,4 +47,51 @@ public final class ColorQuad {
 	public final void setFourth(ColorSetting fourth) {
 		this.fourth = fourth;
 	}
+
+	// The four colours are the CPK, Rasmol, Jmol and PyMOL schemes, in that order; the colour
+	// tables and views use these names.
+
+	public final void setCpkColor(ColorSetting color) {
+		this.first = color;
+	}
+
+	public final void setJmolColor(ColorSetting color) {
+		this.third = color;
+	}
+
+	public final void setPymolColor(ColorSetting color) {
+		this.fourth = color;
+	}
+
+	public final ColorSetting getCpkColor() {
+		return this.first;
+	}
+
+	public final ColorSetting getRasmolColor() {
+		return this.second;
+	}
+
+	public final ColorSetting getJmolColor() {
+		return this.third;
+	}
+
+	public final ColorSetting getPymolColor() {
+		return this.fourth;
+	}
+
+	public final ColorSetting cpk() {
+		return this.first;
+	}
+
+	public final ColorSetting rasmol() {
+		return this.second;
+	}
+
+	public final ColorSetting jmol() {
+		return this.third;
+	}
+
+	public final ColorSetting pymol() {
+		return this.fourth;
+	}
 }

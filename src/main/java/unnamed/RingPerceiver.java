@@ -16,10 +16,10 @@ public final class RingPerceiver {
 	private static final HashSet HALOGENS = new HashSet();
 
 	static {
-		HALOGENS.add(ChemicalElement.FLUORINE);
-		HALOGENS.add(ChemicalElement.CHLORINE);
-		HALOGENS.add(ChemicalElement.BROMINE);
-		HALOGENS.add(ChemicalElement.IODINE);
+		HALOGENS.add(Element2.FLUORINE);
+		HALOGENS.add(Element2.CHLORINE);
+		HALOGENS.add(Element2.BROMINE);
+		HALOGENS.add(Element2.IODINE);
 	}
 
 	private final HashMap atomGroupMap;
@@ -328,10 +328,10 @@ public final class RingPerceiver {
 		for(Atom2 atom : (ArrayList<Atom2>)startingatoms) {
 			// Pairs two adjacent carbons that each have two bonds and a bond order sum of at most
 			// 3. The atoms.contains check skips atoms already paired earlier in this loop.
-			if (atom.getBonds().size() != 2 || !(atom.getBondOrderSum() <= 3.0f) || !atom.getSymbol().equals(ChemicalElement.CARBON.getSymbol()) || !atoms.contains(atom)) continue;
+			if (atom.getBonds().size() != 2 || !(atom.getBondOrderSum() <= 3.0f) || !atom.getSymbol().equals(Element2.CARBON.getSymbol()) || !atoms.contains(atom)) continue;
 			for(IBond bond : (Collection<IBond>)atom.getBonds()) {
 				IAtom nextAtom = bond.getOtherAtom(atom);
-				if (nextAtom.getBonds().size() == 2 && nextAtom.getBondOrderSum() <= 3.0f && nextAtom.getSymbol().equals(ChemicalElement.CARBON.getSymbol()) && atoms.contains(nextAtom)) {
+				if (nextAtom.getBonds().size() == 2 && nextAtom.getBondOrderSum() <= 3.0f && nextAtom.getSymbol().equals(Element2.CARBON.getSymbol()) && atoms.contains(nextAtom)) {
 					this.bridges.add(new BridgeGroup((Bond)bond, null));
 					atoms.remove(bond.getAtom1());
 					atoms.remove(bond.getAtom2());
@@ -365,8 +365,8 @@ public final class RingPerceiver {
 	 */
 	private static boolean canBeAromatic(final Atom2 atom) {
 		boolean aromatic = false;
-		final ChemicalElement element = (ChemicalElement) ElementTable.bySymbol.get(atom.getSymbol());
-		if (element == ChemicalElement.CARBON || element == ChemicalElement.NITROGEN || element == ChemicalElement.OXYGEN || element == ChemicalElement.SULFUR) {
+		final Element2 element = (Element2) ElementTable.bySymbol.get(atom.getSymbol());
+		if (element == Element2.CARBON || element == Element2.NITROGEN || element == Element2.OXYGEN || element == Element2.SULFUR) {
 			boolean neutral = atom.getCharge() == 0.0f;
 			boolean nonSaturated = false;
 			int heavyatoms = 0;
@@ -374,14 +374,14 @@ public final class RingPerceiver {
 
 			for(IBond bond : (Collection<IBond>)atom.getBonds()) {
 				IAtom nextAtom = bond.getOtherAtom(atom);
-				final ChemicalElement nextSort = (ChemicalElement) ElementTable.bySymbol.get(nextAtom.getSymbol());
+				final Element2 nextSort = (Element2) ElementTable.bySymbol.get(nextAtom.getSymbol());
 
 				if (bond.getOrder().getOrderValue() > BondOrder.DOUBLE.getOrderValue()) nonSaturated = true;
-				if (nextSort != ChemicalElement.HYDROGEN) heavyatoms++;
+				if (nextSort != Element2.HYDROGEN) heavyatoms++;
 				if (HALOGENS.contains(nextSort)) halogens++;
 			}
 
-			aromatic = (neutral && !nonSaturated && (((element == ChemicalElement.CARBON && heavyatoms == 4 && halogens >= 2) || (heavyatoms < 4))));
+			aromatic = (neutral && !nonSaturated && (((element == Element2.CARBON && heavyatoms == 4 && halogens >= 2) || (heavyatoms < 4))));
 		}
 
 		return aromatic;

@@ -435,7 +435,7 @@ public abstract class SmilesWriter extends BaseDocument {
                             atom.getProperties().put("smiles_totalH", Integer.toString(atom.getHydrogenCount()));
                             for (Bond bond : (Collection<Bond>)atom.getBonds()) {
                                 Atom2 other = bond.getOtherAtom(atom);
-                                if (other.getSymbol().equals(AtomElement.HYDROGEN.getSymbol())) {
+                                if (other.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                                     atom.getProperties().put("implicit_hydrogen_coordinates", other.getLocation().x + "," + other.getLocation().y + "," + other.getLocation().z);
                                 }
                             }
@@ -475,14 +475,14 @@ public abstract class SmilesWriter extends BaseDocument {
                          */
                         for (int i = 1; i < simpleMol.getAtoms().size(); i++) {
                             Atom2 potentialRoot = (Atom2) simpleMol.getAtoms().get(i);
-                            if (!potentialRoot.getSymbol().equals(AtomElement.HYDROGEN.getSymbol())) {
-                                if (rootAtom.getSymbol().equals(AtomElement.HYDROGEN.getSymbol())) {
+                            if (!potentialRoot.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
+                                if (rootAtom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                                     rootAtom = potentialRoot;
                                 }// If the potential atom has less bonds
                                 else if (potentialRoot.getBonds().size() < rootAtom.getBonds().size()) {
                                     rootAtom = potentialRoot;
                                 }// If it has the same number of bonds and is not carbon while the root is
-                                else if (potentialRoot.getBonds().size() == rootAtom.getBonds().size() && !potentialRoot.getSymbol().equals(AtomElement.CARBON.getSymbol()) && rootAtom.getSymbol().equals(AtomElement.CARBON.getSymbol())) {
+                                else if (potentialRoot.getBonds().size() == rootAtom.getBonds().size() && !potentialRoot.getSymbol().equals(Element2.CARBON.getSymbol()) && rootAtom.getSymbol().equals(Element2.CARBON.getSymbol())) {
                                     rootAtom = potentialRoot;
                                 }
                             }

@@ -1007,7 +1007,7 @@ public final class TextLineBuilder extends ItemHolder {
                     String pair = Character.toString(previous) + symbol;
                     boolean known = false;
 
-                    for (ChemicalElement element : ChemicalElement.all()) {
+                    for (Element2 element : Element2.all()) {
                         if (element.getSymbol().equals(pair)) {
                             known = true;
                             break;
