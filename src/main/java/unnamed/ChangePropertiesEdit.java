@@ -15,11 +15,11 @@ public final class ChangePropertiesEdit extends Command {
 		this.change = change;
 		// This must be built before the edit, since the copies taken here are what revert
 		// restores.
-		if (change != null) for (Collector item : change.getChildren()) before.add(item.copy());
+		if (change != null) for (Setting item : change.getChildren()) before.add(item.copy());
 	}
 	
 	public final void captureAfter() {
-		if (change != null) for (Collector item : change.getChildren()) after.add(item.copy());
+		if (change != null) for (Setting item : change.getChildren()) after.add(item.copy());
 	}
 	
 	/**
@@ -29,8 +29,8 @@ public final class ChangePropertiesEdit extends Command {
 	@Override
 	public final void apply() {
 		if (change != null) {
-			for (Collector first : change.getChildren())
-				for (Collector second : (ArrayList<Collector>) after)
+			for (Setting first : change.getChildren())
+				for (Setting second : (ArrayList<Setting>) after)
 					if (second.getClass() == first.getClass() && second.getKey().equals(first.getKey())) {
 						first.copyFrom(second);
 						break;
@@ -51,8 +51,8 @@ public final class ChangePropertiesEdit extends Command {
 	@Override
 	public final void revert() {
 		if (change != null) {
-			for (Collector first : change.getChildren())
-				for (Collector second : (ArrayList<Collector>) before)
+			for (Setting first : change.getChildren())
+				for (Setting second : (ArrayList<Setting>) before)
 					if (second.getClass() == first.getClass() && second.getKey().equals(first.getKey())) {
 						first.copyFrom(second);
 						break;

@@ -19,8 +19,8 @@ final class ColorSnapshot
         this.itemColors = new ArrayList();
         final Iterator iterator = model.getCollectors().iterator();
         while (iterator.hasNext()) {
-            final Collector collector;
-            if ((collector = (Collector)iterator.next()) instanceof ColorProperty) {
+            final Setting collector;
+            if ((collector = (Setting)iterator.next()) instanceof ColorProperty) {
                 final ColorProperty colorProperty;
                 // Items already at the default color are not recorded, so restoring leaves them as
                 // they are.

@@ -157,9 +157,9 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 	 */
 	@Override
 	public final void applyDefaultStyles(Graphics2D g) {
-		if (visible) for (Collector item : (ArrayList<Collector>) items)
+		if (visible) for (Setting item : (ArrayList<Setting>) items)
 			if (item instanceof ColorProperty) {
-				item.storeValue();
+				item.save();
 				((ColorProperty) item).value = Settings.colorPreview.value;
 			}
 	}
@@ -167,8 +167,8 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 	@Override
 	public void paintHighlight(Graphics2D g) {
 		// Restores the colours that applyDefaultStyles saved before it replaced them.
-		if (visible) for (Collector item : (ArrayList<Collector>) items)
-			if (item instanceof ColorProperty) item.restoreValue();
+		if (visible) for (Setting item : (ArrayList<Setting>) items)
+			if (item instanceof ColorProperty) item.restore();
 		if (highlighted) {
 			// The 2-pixel line width is divided by the render scale so the outline looks equally
 			// thick at any zoom.

@@ -153,6 +153,16 @@ public class Matrix {
         return m;
     }
 
+    /**
+     * Copies the other matrix into rows firstRow to lastRow and columns firstCol to lastCol
+     * (inclusive) of this one.
+     */
+    public final void setMatrix(int firstRow, int lastRow, int firstCol, int lastCol, Matrix other) {
+        for (int i = firstRow; i <= lastRow; i++)
+            for (int j = firstCol; j <= lastCol; j++)
+                data[i][j] = other.data[i - firstRow][j - firstCol];
+    }
+
     public final Matrix add(Matrix other) {
         for (int i = 0; i < rows; i++)
             for (int j = 0; j < cols; j++)

@@ -6,14 +6,14 @@ package unnamed;
 public abstract class OptionBase
 {
 	private final String name;
-	private final Collector kind;
+	private final Setting kind;
 	private final Object defaultValue;
 	protected Object value;
 
 	/**
 	 * initialValue becomes the current value, and defaultValue is kept for resetValue.
 	 */
-	public OptionBase(String name, Collector kind, Object initialValue, Object defaultValue)
+	public OptionBase(String name, Setting kind, Object initialValue, Object defaultValue)
 	{
 		this.name = name;
 		this.kind = kind;
@@ -58,7 +58,7 @@ public abstract class OptionBase
 	/**
 	 * The property this option belongs to.
 	 */
-	public final Collector getKind()
+	public final Setting getKind()
 	{
 		return kind;
 	}

@@ -15,7 +15,7 @@ import javax.vecmath.Point3f;
  * Lays out a molecule as a 2D structure diagram by simulating a bonded force field on its basic
  * molecule, then copies the result back onto the molecule's atoms.
  */
-public final class StructureDiagramLayout extends TemplateLayout {
+public final class OptimizedLayout extends TemplateLayout {
 
     public static final Reference reference;
 
@@ -37,7 +37,7 @@ public final class StructureDiagramLayout extends TemplateLayout {
 
     }
 
-    public StructureDiagramLayout() {
+    public OptimizedLayout() {
         // A seed of -1 means no fixed seed, leaving the random scatter unrepeatable between runs.
         if (PlatformFlags.seed != -1)
             random.setSeed(PlatformFlags.seed);
