@@ -44,7 +44,7 @@ public final class Template implements Comparable {
 		return molecule;
 	}
 
-	public static String exportTemplate(final Document2 d, final ArrayList<Atom3> atoms, final ArrayList<DrawableBond> bonds, final ArrayList<DrawableObject2> items, final String title) {
+	public static String exportTemplate(final Workspace d, final ArrayList<Atom3> atoms, final ArrayList<DrawableBond> bonds, final ArrayList<DrawableObject2> items, final String title) {
 		// A restricted license shows a warning and returns null instead of the XML.
 		if (!LicenseManager.current().isUnrestricted()) {
 			new MessageDialog(MessageType.WARNING, new ErrorMessage(), (d == null) ? null : d.getViewerContext().getFrame(), null).configure();
@@ -86,16 +86,16 @@ public final class Template implements Comparable {
 		}
 
 		for (final DrawableObject2 item : (ArrayList<DrawableObject2>) exportContext.getResults()) {
-			if (!(item instanceof BaseShape)) {
+			if (!(item instanceof Label)) {
 				continue;
 			}
 			ArrayList points;
 			// Shapes with control points have only those scaled; their plain points are left
 			// alone.
-			if ((points = ((BaseShape) item).getControlPoints()) == null) {
-				points = ((BaseShape) item).getPoints();
+			if ((points = ((Label) item).getControlPoints()) == null) {
+				points = ((Label) item).getPoints();
 			}
-			for (final Point2 point : (ArrayList<Point2>) points) {
+			for (final MarkedPoint2f point : (ArrayList<MarkedPoint2f>) points) {
 				point.scale(n);
 			}
 		}
@@ -115,7 +115,7 @@ public final class Template implements Comparable {
 	/**
 	 * n is the import scale; it undoes the division by bond length done on export.
 	 */
-	public static XmlDocument importTemplate(final Document2 d, final String xml, final ClassicDefaults defaults, float n) {
+	public static XmlDocument importTemplate(final Workspace d, final String xml, final ClassicDefaults defaults, float n) {
 		final XmlDocument xmlDocument = new XmlDocument();
 		try (final InputSource reader = new InputSource(xml)) {
 			// After a parse error a dialog is shown, but scaling and styling still run on whatever
@@ -151,14 +151,14 @@ public final class Template implements Comparable {
 		}
 
 		for (final DrawableObject2 item : (ArrayList<DrawableObject2>) xmlDocument.getItems()) {
-			if (!(item instanceof BaseShape)) {
+			if (!(item instanceof Label)) {
 				continue;
 			}
 			ArrayList points;
-			if ((points = ((BaseShape) item).getControlPoints()) == null) {
-				points = ((BaseShape) item).getPoints();
+			if ((points = ((Label) item).getControlPoints()) == null) {
+				points = ((Label) item).getPoints();
 			}
-			for (final Point2 point : (ArrayList<Point2>) points) {
+			for (final MarkedPoint2f point : (ArrayList<MarkedPoint2f>) points) {
 				point.scale(n);
 			}
 		}
