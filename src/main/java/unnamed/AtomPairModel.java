@@ -130,7 +130,7 @@ public final class AtomPairModel extends Interaction {
      * repeated arithmetic are skipped, and the results equal the general formulas with identical
      * inputs.
      */
-    protected final void computePair(Atom2 atom1, Atom2 atom2) {
+    protected final void computePair(AtomEnvironment atom1, AtomEnvironment atom2) {
         boolean homo = (atom1.getType() == atom2.getType());
         AtomParams param1 = (AtomParams) table.get(atom1.getType());
         AtomParams param2 = homo ? param1 : (AtomParams) table.get(atom2.getType());

@@ -333,7 +333,7 @@ public final class ColorLookup extends AtomTripleTerm {
 	 * combination not matched leaves mode unchanged from its previous value, which is 0 on a new
 	 * instance.
 	 */
-	protected final void lookupChromaticity(TypedAtom a1, TypedAtom a2, TypedAtom a3, int bondStyleA, int bondStyleB, int bondStyleC) {
+	protected final void lookupChromaticity(AtomEnvironment a1, AtomEnvironment a2, AtomEnvironment a3, int bondStyleA, int bondStyleB, int bondStyleC) {
 		if (bondStyleA == 1 && bondStyleB == 1 && bondStyleC == 0) {
 			mode = 1;
 		} else
@@ -406,12 +406,12 @@ public final class ColorLookup extends AtomTripleTerm {
 		
 		// When no typed entry matches, this falls back to element periods (period - 1 for each
 		// atom), packed the same way but with no mode. It reads the symbols of the stored atoms,
-		// not the typed atoms passed in. If a symbol is not in ElementRegistry.elements, getPeriod
+		// not the typed atoms passed in. If a symbol is not in ElementRegistry.bySymbol, getPeriod
 		// throws.
 		if (this.current == null) {
-			Element2 e = (Element2) ElementRegistry.elements.get(firstAtom.getSymbol());
-			Element2 f = (Element2) ElementRegistry.elements.get(secondAtom.getSymbol());
-			Element2 g = (Element2) ElementRegistry.elements.get(thirdAtom.getSymbol());
+			Element2 e = (Element2) ElementRegistry.bySymbol.get(first.getSymbol());
+			Element2 f = (Element2) ElementRegistry.bySymbol.get(second.getSymbol());
+			Element2 g = (Element2) ElementRegistry.bySymbol.get(third.getSymbol());
 			
 			int k = e.getPeriod()-1;
 			int m = f.getPeriod()-1;

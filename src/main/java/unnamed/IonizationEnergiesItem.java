@@ -156,7 +156,7 @@ public final class IonizationEnergiesItem extends MenuAction {
     JComponent contentPanel = dialog.getContentPanel();
     contentPanel.add(scroll, BorderLayout.CENTER);
     JButton viewReferences = new JButton("References");
-    viewReferences.addActionListener(new IonizationReferencesListener(this));
+    viewReferences.addActionListener(new IonizationEnergiesListener(this));
     contentPanel.add(ButtonBarFactory.buildBar(new Component[] { ButtonBarFactory.createDialogButton(dialog, "Close",
         true) }, new Component[] { viewReferences }), BorderLayout.SOUTH);
     ButtonBarFactory.registerDialog(dialog);

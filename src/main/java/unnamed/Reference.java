@@ -6,6 +6,11 @@ import java.time.Month;
 
 public final class Reference
 {
+    /**
+     * Every reference made so far, in the order made; the references dialog lists them. It is
+     * declared before the static block below so that it exists when that block makes one.
+     */
+    static final ArrayList all = new ArrayList();
     public static final Reference acsStyleGuide;
     static
     {
@@ -53,7 +58,7 @@ public final class Reference
     protected final ArrayList authors = new ArrayList();
     protected final ArrayList editors = new ArrayList();
 
-    public Reference(ReferenceType type) { this.type=type; }
+    public Reference(ReferenceType type) { this.type=type; all.add(this); }
 
     public final void addAuthor(Author author) { authors.add(author); }
 

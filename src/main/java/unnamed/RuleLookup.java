@@ -196,8 +196,8 @@ public final class RuleLookup extends FourAtomTerm {
    * @see unnamed.FourAtomTerm#selectRule(unnamed.Atom, unnamed.Atom,
    *      unnamed.Atom, unnamed.Atom)
    */
-  protected final void selectRule(final Atom2 atom1, final Atom2 atom2,
-      final Atom2 atom3, final Atom2 atom4) {
+  protected final void selectRule(final AtomEnvironment atom1, final AtomEnvironment atom2,
+      final AtomEnvironment atom3, final AtomEnvironment atom4) {
 
     // Read in the order atom2, atom1, atom3, atom4, matching the argument order passed to
     // normalizeKey below.
@@ -227,9 +227,9 @@ public final class RuleLookup extends FourAtomTerm {
     if (currentRule == null) {
 
       // No match; fall back on the equivalent types of the other atoms
-      int[] remoteCategories1 = atom2.getShape().getValues();
-      int[] remoteCategories2 = atom3.getShape().getValues();
-      int[] remoteCategories3 = atom4.getShape().getValues();
+      int[] remoteCategories1 = atom2.getProps().getValues();
+      int[] remoteCategories2 = atom3.getProps().getValues();
+      int[] remoteCategories3 = atom4.getProps().getValues();
       // Only atom2's list length bounds the loop, so atoms 3 and 4 must have lists at least that
       // long or indexing fails.
       int numCategories = remoteCategories1.length;

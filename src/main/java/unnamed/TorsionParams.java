@@ -21,10 +21,10 @@ public final class TorsionParams extends BondTerm {
     }
 
     protected final void computeParams(AtomEnvironment env1, AtomEnvironment env2, AtomEnvironment env3, AtomEnvironment env4, Bond bond, int firstBondType, int centralBondType, int lastBondType) {
-        int type1 = env1.getTypeNumber();
-        int type2 = env2.getTypeNumber();
-        int type3 = env3.getTypeNumber();
-        int type4 = env4.getTypeNumber();
+        int type1 = env1.getType();
+        int type2 = env2.getType();
+        int type3 = env3.getType();
+        int type4 = env4.getType();
         // The kind is reset on every call, so a term recomputed with a null bond always looks up
         // kind 0 and never keeps an earlier kind.
         kind = 0;
