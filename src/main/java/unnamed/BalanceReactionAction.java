@@ -22,8 +22,14 @@ import javax.vecmath.Point2f;
  */
 public final class BalanceReactionAction extends MenuAction {
 
+	/**
+	 * The workspace the action balances reactions in; the equation listener reads it too.
+	 */
+	final Workspace creator;
+
 	public BalanceReactionAction(Workspace creator) {
 		super(creator, "Balance Reaction...");
+		this.creator = creator;
 	}
 
 	@Override

@@ -83,8 +83,8 @@ public final class ElementComposition {
 		double total = 0;
 		for (int i = 0; i < masses.length; i++) {
 			Element2 element = elements.get(i);
-			masses[i] = element.getAtomicMass().getQuantity() == null ? Double.NaN
-					: counts[i] * (Double) element.getAtomicMass().getQuantity().getValue();
+			masses[i] = element.getAtomicMass().getMeasure() == null ? Double.NaN
+					: counts[i] * (Double) element.getAtomicMass().getMeasure().getValue();
 			total += masses[i];
 		}
 		ArrayList<Pair<Element2, Float>> result = new ArrayList<Pair<Element2, Float>>(masses.length);

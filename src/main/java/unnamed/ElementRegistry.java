@@ -38,6 +38,11 @@ public final class ElementRegistry
     public static Reference crcHandbook;
     public static Reference samsonovHandbook;
     public static Reference langeHandbook;
+    /**
+     * The source of the thermal expansion coefficients: the CRC handbook, under the name
+     * ElementPropertyLoader uses.
+     */
+    public static Reference LITERATURE;
     
     /**
      * The references are built before populate runs because the density entries below attach
@@ -54,6 +59,7 @@ public final class ElementRegistry
         crcHandbook.setVenue("CRC Press");
         crcHandbook.setPlace("Boca Raton");
         crcHandbook.setYear(2005);
+        LITERATURE = crcHandbook;
 
         langeHandbook = new Reference(ReferenceType.HANDBOOK);
         

@@ -118,7 +118,7 @@ public final class IsotopePatternCalculator
 	    
 		for (int elementIndex = 0; elementIndex < composition.getCounts().length; elementIndex++)
 	    {
-			final Atom2 element = (Atom2)composition.getElements().get(elementIndex);
+			final Element2 element = composition.getElements().get(elementIndex);
 	
 			// If the atom has no associated isotopes, continue.
 			if (element.getIsotopes().isEmpty()) continue;
@@ -132,7 +132,7 @@ public final class IsotopePatternCalculator
 			{
 				WeightedRange isotope = (WeightedRange)li.next();
 				
-				if ((isotope.getLower().getAbundance() != null) && (isotope.getUpper().getBound() != null) && ((Double)isotope.getUpper().getBound().getValue()).doubleValue() > 0)
+				if ((isotope.getLower().getMeasure() != null) && (isotope.getUpper().getMeasure() != null) && ((Double)isotope.getUpper().getMeasure().getValue()).doubleValue() > 0)
 				{
 					if (isotope.getIndex() > rangeUpper) rangeUpper = isotope.getIndex();
 					if (isotope.getIndex() < rangeLower) rangeLower = isotope.getIndex();
@@ -154,10 +154,10 @@ public final class IsotopePatternCalculator
 			{
 				WeightedRange isotope = (WeightedRange)li.next();
 				
-				if ((isotope.getLower().getAbundance() != null) && (isotope.getUpper().getBound() != null) && ((Double)isotope.getUpper().getBound().getValue()).doubleValue() > 0)
+				if ((isotope.getLower().getMeasure() != null) && (isotope.getUpper().getMeasure() != null) && ((Double)isotope.getUpper().getMeasure().getValue()).doubleValue() > 0)
 				{
-					isotopePairs[i][0] = ((Double)isotope.getLower().getBound().getValue()).doubleValue();
-					isotopePairs[i][1] = ((Double)isotope.getUpper().getBound().getValue()).doubleValue();
+					isotopePairs[i][0] = ((Double)isotope.getLower().getMeasure().getValue()).doubleValue();
+					isotopePairs[i][1] = ((Double)isotope.getUpper().getMeasure().getValue()).doubleValue();
 					++i;
 				}
 			}
@@ -171,7 +171,7 @@ public final class IsotopePatternCalculator
 			for (Iterator li = bondList.iterator(); li.hasNext();)
 			{
 				Pair pair = (Pair)li.next();
-				massCorrection += ((Integer)pair.getSecond()).intValue() * (((WeightedRange)pair.getFirst()).getLower().getBound() == null ? 0 : ((Double)((WeightedRange)pair.getFirst()).getLower().getBound().getValue()).doubleValue());
+				massCorrection += ((Integer)pair.getSecond()).intValue() * (((WeightedRange)pair.getFirst()).getLower().getMeasure() == null ? 0 : ((Double)((WeightedRange)pair.getFirst()).getLower().getMeasure().getValue()).doubleValue());
 				// Atoms bound through listed bonds are taken out of the pattern, their mass added
 				// back as a flat shift.
 				i -= ((Integer)pair.getSecond()).intValue();

@@ -39,9 +39,9 @@ public final class IsotopesAction extends MenuAction
 			{
 				data[i][0] = element.getSymbol();
 				data[i][1] = isotope.getIndex();
-				data[i][2] = isotope.getLower().value() == null ? "" : isotope.getLower().value();
-				data[i][3] = isotope.getUpper().value() == null ? "" : isotope.getUpper().value().getValue();
-				data[i][4] = isotope.getCurrent().value() == null ? "" : isotope.getCurrent().value();
+				data[i][2] = isotope.getLower().getMeasure() == null ? "" : isotope.getLower().getMeasure();
+				data[i][3] = isotope.getUpper().getMeasure() == null ? "" : isotope.getUpper().getMeasure().getValue();
+				data[i][4] = isotope.getCurrent().getMeasure() == null ? "" : isotope.getCurrent().getMeasure();
 				i++;
 			}
 		}

@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.measure.Measure;
+import javax.measure.quantity.Quantity;
 
 /**
- * Setting holding a measure, which may be null.
+ * Setting holding a measure, which may be null. The type parameter names the kind of quantity.
  */
-public class MeasureSetting extends SettingBase {
+public class MeasureSetting<Q extends Quantity> extends SettingBase {
     private final Measure measure;
 
     public MeasureSetting(Measure measure, Reference setting) {

@@ -39,18 +39,18 @@ public final class MolecularMass extends UnitDescriptor
 					return Double.NaN;
 				}
 
-				mass += (Double) isotope.getLower().getQuantity().getValue();
+				mass += (Double) isotope.getLower().getMeasure().getValue();
 
 			}
 			else
-				mass += (Double) ((Element2) ElementRegistry.bySymbol.get(a.getSymbol())).getAtomicMass().getQuantity().getValue();
+				mass += (Double) ((Element2) ElementRegistry.bySymbol.get(a.getSymbol())).getAtomicMass().getMeasure().getValue();
 
 			// Each unit of positive charge removes one electron mass, and each unit of negative
 			// charge adds one.
 			if(a.getCharge() != 0)
 				mass -= a.getCharge() * 0.000548579909;
 
-			mass += (Double) Element2.HYDROGEN.getAtomicMass().getQuantity().getValue() * a.getImplicitHydrogens();
+			mass += (Double) Element2.HYDROGEN.getAtomicMass().getMeasure().getValue() * a.getImplicitHydrogens();
 		}
 		return mass;
 	}

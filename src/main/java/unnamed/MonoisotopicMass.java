@@ -38,7 +38,7 @@ public final class MonoisotopicMass extends UnitDescriptor
 					return Double.NaN;
 				}
 
-				mass += (Double) isotope.getLower().getQuantity().getValue();
+				mass += (Double) isotope.getLower().getMeasure().getValue();
 
 			}
 			else
@@ -47,14 +47,14 @@ public final class MonoisotopicMass extends UnitDescriptor
 				// An element with no dominant isotope adds no mass for the atom itself, though
 				// charge and hydrogens still count.
 				if(isotope != null)
-					mass += (Double) isotope.getLower().getQuantity().getValue();
+					mass += (Double) isotope.getLower().getMeasure().getValue();
 			}
 
 			if(a.getCharge() != 0)
 				mass -= a.getCharge() * 0.000548579909;
 
 			// Uses the dominant hydrogen isotope found before the loop; h must be non-null.
-			mass += (Double) h.getLower().getQuantity().getValue() * a.getImplicitHydrogens();
+			mass += (Double) h.getLower().getMeasure().getValue() * a.getImplicitHydrogens();
 		}
 		return mass;
 	}

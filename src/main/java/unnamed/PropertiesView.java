@@ -40,7 +40,7 @@ public final class PropertiesView extends WidgetDialog {
     /**
      * LogS model used to estimate aqueous solubility.
      */
-    private static final LogSolubility logS = new LogSolubility();
+    private static final SolubilityDescriptor logS = new SolubilityDescriptor();
 
     /**
      * Topological polar surface area calculator.
@@ -291,8 +291,14 @@ public final class PropertiesView extends WidgetDialog {
      * Builds the controls once. Auto-update starts selected, so the manual Update button starts
      * disabled. It is enabled only while the checkbox is cleared.
      */
+    /**
+     * The workspace whose selection the view describes.
+     */
+    private final Workspace workspace;
+
     public PropertiesView(final Workspace workspace) {
         super(workspace, 250, 340, "Properties", "properties");
+        this.workspace = workspace;
 
         autoUpdateCheckBox = new JCheckBox("Auto-update");
         autoUpdateCheckBox.setSelected(true);
