@@ -280,7 +280,7 @@ public final class BondedForceField extends EnergyMinimizer {
               distance2 = Math.sqrt(dx * dx + dy * dy + dz * dz);
 
           // The force on the vertex scales with its distance from the midpoint of the bond's ends.
-          EnergyMinimizer.addGradient(this.accumulator, atom3, distance2 * 0.03F, dx, dy, dz);
+          addGradient(this.accumulator, atom3, distance2 * 0.03F, dx, dy, dz);
         }
       }
     }
@@ -300,7 +300,7 @@ public final class BondedForceField extends EnergyMinimizer {
             geometryVector[1] += -planarity;
           }
           if (addConstraints) {
-            EnergyMinimizer.addGradient(this.accumulator, i, planarity, 0D, 0D, Math.signum(z));
+            addGradient(this.accumulator, i, planarity, 0D, 0D, Math.signum(z));
           }
         }
       }
@@ -356,7 +356,7 @@ public final class BondedForceField extends EnergyMinimizer {
             if (toA.x * (x - x1) + toA.y * (y - y1) < 0D) {
               distance = -distance;
             }
-            EnergyMinimizer.addGradient(this.accumulator, atomIndex, distance, toA.x, toA.y, 0D);
+            addGradient(this.accumulator, atomIndex, distance, toA.x, toA.y, 0D);
           }
         }
       }
