@@ -13,9 +13,9 @@ import java.util.Iterator;
  * Holds the items of one file while it is read or written. Which lists count as the sheet depends
  * on the type of state.
  */
-public abstract class AbstractChemFormat
+public abstract class BaseDocument
 {
-    protected final FormatType2 format;
+    protected final FileFormat format;
     protected final ArrayList molecules;
     protected final ArrayList bonds;
     protected final ArrayList pages;
@@ -37,7 +37,7 @@ public abstract class AbstractChemFormat
     protected AppContext2 sheet;
     protected boolean modified;
 
-    public AbstractChemFormat(final FormatType2 format) {
+    public BaseDocument(final FileFormat format) {
         this.molecules = new ArrayList();
         this.bonds = new ArrayList();
         this.pages = new ArrayList();
@@ -156,8 +156,8 @@ public abstract class AbstractChemFormat
         final ArrayList<OrderedItem> values = new ArrayList<OrderedItem>();
         for (final DrawableObject2 item : (ArrayList<DrawableObject2>)this.reactions) {
             // Only arcs that have both reactants and products are used.
-            if (item instanceof ArcShape && !((ArcShape)item).getReactants().isEmpty() && !((ArcShape)item).getProducts().isEmpty()) {
-                final ArcShape arcShape = (ArcShape)item;
+            if (item instanceof ReactionArrow && !((ReactionArrow)item).getReactants().isEmpty() && !((ReactionArrow)item).getProducts().isEmpty()) {
+                final ReactionArrow arcShape = (ReactionArrow)item;
                 final ArrayList<Atom3> reactantAtoms = new ArrayList<Atom3>();
                 final ArrayList<Atom3> productAtoms = new ArrayList<Atom3>();
                 for (final Atom3 reactant : (ArrayList<Atom3>)arcShape.getReactants()) {
@@ -190,7 +190,7 @@ public abstract class AbstractChemFormat
         this.reactions.addAll(values);
     }
 
-    public abstract void updateView(final Document2 p0);
+    public abstract void updateView(final Workspace p0);
 
     public final void collect(final ArrayList list, final ArrayList list2) {
         this.collect(list, list2, null, null, null);
@@ -277,7 +277,7 @@ public abstract class AbstractChemFormat
         return this.settings;
     }
 
-    public abstract void readDocument(final Reader2 p0);
+    public abstract void readDocument(final InputSource p0);
 
     public abstract void writeText(final BufferedWriter p0, final String p1, final ArrayList p2, final ArrayList p3, final DrawingState p4, final ClassicDefaults p5);
 
@@ -286,7 +286,7 @@ public abstract class AbstractChemFormat
      * form with a null page.
      */
     public void writeText(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final ArrayList list3, final DrawingState drawingState, final ClassicDefaults classicDefaults) {
-        final ExportContext exportContext;
+        final ExportContextBuilder exportContext;
         (exportContext = new ExportContextBuilder()).assemble(list, list2, list3);
         this.writeText(bufferedWriter, s, exportContext.getFragments(), exportContext.getResults(), drawingState, null);
     }
@@ -298,7 +298,7 @@ public abstract class AbstractChemFormat
      * are added.
      */
     protected final void collectItems(final ArrayList list, final ArrayList list2) {
-        final ExportContext exportContext;
+        final ExportContextBuilder exportContext;
         (exportContext = new ExportContextBuilder()).assemble(list, list2);
         for (final Molecule2 fragment : (ArrayList<Molecule2>)exportContext.getFragments()) {
             Molecule3 current;
@@ -331,8 +331,8 @@ public abstract class AbstractChemFormat
     /**
      * Returns null when the format kind is NONE or when reading fails.
      */
-    public static Molecule2 readFile(final String s, final FormatType2 formatType) {
-        final AbstractChemFormat chemFormat = formatType.create();
+    public static Molecule2 readFile(final String s, final FileFormat formatType) {
+        final BaseDocument chemFormat = formatType.create();
         if (formatType.kind() != FormatKind.NONE) {
             return readFile(s, chemFormat);
         }
@@ -342,8 +342,8 @@ public abstract class AbstractChemFormat
     /**
      * Any exception is printed and gives null, and the reader is always closed.
      */
-    private static Molecule2 readFile(final String s, final AbstractChemFormat abstractChemFormat) {
-        try (final Reader2 reader2 = new Reader2(s)) {
+    private static Molecule2 readFile(final String s, final BaseDocument abstractChemFormat) {
+        try (final InputSource reader2 = new InputSource(s)) {
             abstractChemFormat.readDocument(reader2);
             final Molecule2 molecule2 = new Molecule2(true);
             abstractChemFormat.collect(molecule2.getAtomList(), molecule2.getBondList());
@@ -362,14 +362,14 @@ public abstract class AbstractChemFormat
      * Binary formats are written to bytes and turned into a String with the platform charset;
      * other formats go through the text writer.
      */
-    public static String writeFile(final Molecule2 molecule2, final FormatType2 formatType) throws IOException, NullInputException {
+    public static String writeFile(final Molecule2 molecule2, final FileFormat formatType) throws IOException, NullInputException {
         final ArrayList<Molecule2> c;
         (c = new ArrayList<Molecule2>(1)).add(molecule2);
-        final AbstractChemFormat abstractChemFormat;
-        if ((abstractChemFormat = formatType.create()) instanceof BinaryWriter) {
+        final BaseDocument abstractChemFormat;
+        if ((abstractChemFormat = formatType.create()) instanceof Exporter) {
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             try (final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(byteArrayOutputStream)) {
-                ((BinaryWriter)abstractChemFormat).export(bufferedOutputStream, "", c, FormatDefaults.EMPTY_LIST, new DrawingState());
+                ((Exporter)abstractChemFormat).export(bufferedOutputStream, "", c, FormatDefaults.EMPTY_LIST, new DrawingState());
             }
             return new String(byteArrayOutputStream.toByteArray());
         }
@@ -456,7 +456,7 @@ public abstract class AbstractChemFormat
     }
 
     // Rescales the atoms when the average bond length is far from the default one
-    protected static void normalizeBondLengths(final Document2 document2) {
+    protected static void normalizeBondLengths(final Workspace document2) {
         // Runs only when there are bonds and no plus items.
         if (document2.getDocument().getPlusItems().isEmpty() && !document2.getDocument().getBonds().isEmpty()) {
             float total = 0.0f;
@@ -497,9 +497,9 @@ public abstract class AbstractChemFormat
             final MessageDialog messageDialog = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Deduce Covalent Bonds", (s == null) ? "Would you like to have covalent bonds deduced for this file? This filetype does not contain bond connectivity information." : s), application.getMainFrame().getComponent(), null);
             messageDialog.show();
             if (messageDialog.getResult() == DialogResult.YES) {
-                if (application instanceof Document2) {
-                    final Document2 document2;
-                    (document2 = (Document2)application).getEditor().deduceBonds(document2.getDocument().getAtoms(), FormatDefaults.EMPTY_LIST);
+                if (application instanceof Workspace) {
+                    final Workspace document2;
+                    (document2 = (Workspace)application).getEditor().deduceBonds(document2.getDocument().getAtoms(), FormatDefaults.EMPTY_LIST);
                     document2.getWindow().getMenus().getEditMenu().getUndoItem().refresh();
                     document2.getEditor().setModified(true);
                 }
@@ -534,7 +534,7 @@ public abstract class AbstractChemFormat
         return this.filesAllowPartialChargeInput.value;
     }
 
-    public final FormatType2 getFormat() {
+    public final FileFormat getFormat() {
         return this.format;
     }
 }
