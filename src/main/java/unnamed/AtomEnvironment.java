@@ -306,7 +306,7 @@ public enum AtomEnvironment {
 		}
 	}
 
-	public final AtomProps getProps() {
+	public final AtomProps getCategory() {
 		return this.category;
 	}
 
@@ -318,7 +318,7 @@ public enum AtomEnvironment {
 	 * This is the category key passed to AtomProps.registry. It is not the ordinal and is not
 	 * unique, and it does not follow declaration order (HSP2 28 comes before HNdC 27).
 	 */
-	public final int getType() {
+	public final int getIndex() {
 		return this.index;
 	}
 

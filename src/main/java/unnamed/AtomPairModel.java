@@ -131,9 +131,9 @@ public final class AtomPairModel extends Interaction {
      * inputs.
      */
     protected final void computePair(AtomEnvironment atom1, AtomEnvironment atom2) {
-        boolean homo = (atom1.getType() == atom2.getType());
-        AtomParams param1 = (AtomParams) table.get(atom1.getType());
-        AtomParams param2 = homo ? param1 : (AtomParams) table.get(atom2.getType());
+        boolean homo = (atom1.getIndex() == atom2.getIndex());
+        AtomParams param1 = (AtomParams) table.get(atom1.getIndex());
+        AtomParams param2 = homo ? param1 : (AtomParams) table.get(atom2.getIndex());
 
         // A single donor is enough to switch the radius to a plain mean. The donor-acceptor flag
         // is symmetric in the two atoms.

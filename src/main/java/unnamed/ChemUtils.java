@@ -21,7 +21,7 @@ public final class ChemUtils {
         }
         int minimum = Integer.MAX_VALUE;
         for (ValenceGroup group : (ArrayList<ValenceGroup>) ((Element2) ElementRegistry.bySymbol.get(symbol)).getValenceGroups()) {
-            minimum = Math.min(minimum, group.getKey().getValue().intValue());
+            minimum = Math.min(minimum, group.getKey().getMeasure().intValue());
         }
         return Math.abs(minimum);
     }

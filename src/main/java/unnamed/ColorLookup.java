@@ -371,9 +371,9 @@ public final class ColorLookup extends AtomTripleTerm {
 			}
 		}
 		
-		int c1 = a1.getType();
-		int c2 = a2.getType();
-		int c3 = a3.getType();
+		int c1 = a1.getIndex();
+		int c2 = a2.getIndex();
+		int c3 = a3.getIndex();
 		boolean reversed = false;
 		// The table stores each triple only with the lower outer type first. Swapping the outer
 		// atoms mirrors the angle, so the asymmetric mode pairs (1/2, 6/7, 9/10) swap too, and the

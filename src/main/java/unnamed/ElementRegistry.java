@@ -400,7 +400,7 @@ public final class ElementRegistry
             
             AtomicWeights.populateWeights();
             
-            BaseElementSetup.populate();
+            ElementSetupRadii.populate();
             
             CorderoRadii.addRadii();
 
@@ -422,7 +422,7 @@ public final class ElementRegistry
             
             ElectronegativityTable.addElectronegativities();
             
-            ElectronNegativities.loadElectronegativities();
+            ElectronegativityData.loadElectronegativities();
             
             // Densities in g/cm^3; gases and liquids have none here.
             final Unit<?> gramPerCubicCentimeter = SI.GRAM.divide(SI.CENTIMETER.pow(3));
@@ -551,7 +551,7 @@ public final class ElementRegistry
             
             // Mass fractions and the later tables are added after the densities, so any
             // per-element lists they share keep the densities entry first.
-            ElementMassFractions.populate();
+            ElementMassFractions.populateMassFractions();
             
             ElementGasDensities.loadGasDensities();
             

@@ -51,7 +51,7 @@ public final class OxidationStateCheck extends StereoCheck
 
                     // A charge counts as published when any valence group key equals it; the loop
                     // keeps going after a match, which does not change the result.
-                    if (group.getKey().getValue().intValue() == charge)
+                    if (group.getKey().getMeasure().intValue() == charge)
                     {
                         published = true;
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import static unnamed.ChemicalElement.*;
+import static unnamed.Element2.*;
 import static unnamed.DataSource.HANDBOOK;
 
 import javax.measure.Measure;

@@ -201,10 +201,10 @@ public final class RuleLookup extends FourAtomTerm {
 
     // Read in the order atom2, atom1, atom3, atom4, matching the argument order passed to
     // normalizeKey below.
-    int c2 = atom2.getType();
-    int c1 = atom1.getType();
-    int c3 = atom3.getType();
-    int c4 = atom4.getType();
+    int c2 = atom2.getIndex();
+    int c1 = atom1.getIndex();
+    int c3 = atom3.getIndex();
+    int c4 = atom4.getIndex();
 
     // Normalize layout so we don't waste rules on equivalents;
     // the second atom's type stays at position 1
@@ -227,9 +227,9 @@ public final class RuleLookup extends FourAtomTerm {
     if (currentRule == null) {
 
       // No match; fall back on the equivalent types of the other atoms
-      int[] remoteCategories1 = atom2.getProps().getValues();
-      int[] remoteCategories2 = atom3.getProps().getValues();
-      int[] remoteCategories3 = atom4.getProps().getValues();
+      int[] remoteCategories1 = atom2.getCategory().getValues();
+      int[] remoteCategories2 = atom3.getCategory().getValues();
+      int[] remoteCategories3 = atom4.getCategory().getValues();
       // Only atom2's list length bounds the loop, so atoms 3 and 4 must have lists at least that
       // long or indexing fails.
       int numCategories = remoteCategories1.length;

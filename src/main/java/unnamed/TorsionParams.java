@@ -21,10 +21,10 @@ public final class TorsionParams extends BondTerm {
     }
 
     protected final void computeParams(AtomEnvironment env1, AtomEnvironment env2, AtomEnvironment env3, AtomEnvironment env4, Bond bond, int firstBondType, int centralBondType, int lastBondType) {
-        int type1 = env1.getType();
-        int type2 = env2.getType();
-        int type3 = env3.getType();
-        int type4 = env4.getType();
+        int type1 = env1.getIndex();
+        int type2 = env2.getIndex();
+        int type3 = env3.getIndex();
+        int type4 = env4.getIndex();
         // The kind is reset on every call, so a term recomputed with a null bond always looks up
         // kind 0 and never keeps an earlier kind.
         kind = 0;
@@ -99,8 +99,8 @@ public final class TorsionParams extends BondTerm {
         if (current == null) {
             // These arrays supply substitute outer types. Each pair in `fallbackIndices` picks one
             // slot for the first outer atom and one for the fourth.
-            int[] values1 = env1.getProps().getValues();
-            int[] values4 = env4.getProps().getValues();
+            int[] values1 = env1.getCategory().getValues();
+            int[] values4 = env4.getCategory().getValues();
             // The value arrays are exchanged only when the middle types were swapped, so each
             // array stays with the outer atom it now sits beside in the key.
             if (swapped != 0) {
@@ -141,8 +141,8 @@ public final class TorsionParams extends BondTerm {
         if (this.current == null) {
             Element2 element1 = (Element2) ElementTable.bySymbol.get(this.second.getSymbol());
             Element2 element2 = (Element2) ElementTable.bySymbol.get(this.third.getSymbol());
-            AtomProps props1 = env2.getProps();
-            AtomProps props2 = env3.getProps();
+            AtomProps props1 = env2.getCategory();
+            AtomProps props2 = env3.getCategory();
             int rule = -1;
             double beta = 0.0;
             double piFactor = 0.0;
