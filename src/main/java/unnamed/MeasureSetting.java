@@ -4,7 +4,7 @@ import javax.measure.Measure;
 import javax.measure.quantity.Quantity;
 
 /**
- * Setting holding a measure, which may be null.
+ * Setting holding a measure, which may be null. The type parameter names the kind of quantity.
  */
 public class MeasureSetting<Q extends Quantity> extends SettingBase {
     private final Measure measure;

@@ -23,7 +23,7 @@ public final class MeltingPointTable {
         HELIUM.getThermalProperties().setTemperature(new MeasureSetting<Temperature>(Measure.valueOf(-268.93, CELSIUS), crcHandbook));
         // The d suffix makes the literal a double, so Measure.valueOf picks its double overload. A
         // bare integer such as 1342 would pick a non-double overload, and the result would no
-        // longer fit MeasureSetting<Double, Temperature>. Keep the suffix on every whole-number
+        // longer fit MeasureSetting<Temperature>. Keep the suffix on every whole-number
         // value added to this table.
         LITHIUM.getThermalProperties().setTemperature(new MeasureSetting<Temperature>(Measure.valueOf(1342d, CELSIUS), crcHandbook));
         BERYLLIUM.getThermalProperties().setTemperature(new MeasureSetting<Temperature>(Measure.valueOf(2471d, CELSIUS), crcHandbook));
