@@ -92,7 +92,7 @@ public final class Oval extends BaseShape {
     }
 
     @Override
-    public final DrawableObject2 copy13() {
+    public final DrawableObject2 copyItem() {
         return copyShape();
     }
 

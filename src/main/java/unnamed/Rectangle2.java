@@ -152,7 +152,7 @@ public final class Rectangle2 extends BaseShape {
     }
 
     @Override
-    public final DrawableObject2 copy13() {
+    public final DrawableObject2 copyItem() {
         return copyShape();
     }
 
