@@ -49,7 +49,7 @@ public final class FlipSelection extends Command {
                 ArrayList list = ChemUtils.uniqueAtoms(atoms);
                 for (Iterator i = list.iterator(); i.hasNext();) {
                     Molecule3 molecule = (Molecule3) i.next();
-                    ArrayList attachmentList = StereochemistryResolver.collectCenters((Structure) molecule);
+                    ArrayList attachmentList = StereochemistryResolver.collectCenters((Molecule3) molecule);
                     for (Iterator j = attachmentList.iterator(); j.hasNext();) {
                         Attachment attachment = (Attachment) j.next();
                         boolean isStereoContext = (attachment instanceof AtomStereoCenter);
@@ -146,8 +146,8 @@ public final class FlipSelection extends Command {
             }
             for (Iterator i = graphics.iterator(); i.hasNext();) {
                 DrawableObject2 item = (DrawableObject2) i.next();
-                if (item instanceof BaseShape) {
-                    BaseShape shape = (BaseShape) item;
+                if (item instanceof Label) {
+                    Label shape = (Label) item;
                     // Path points take precedence over plain points; the Point2f objects are
                     // changed in place.
                     ArrayList points = shape.getPathPoints();
