@@ -69,18 +69,18 @@ public class ArcPrimitive extends GraphicPrimitive {
 				Point2f center = new Point2f(a.getArcCircle().centerX, a.getArcCircle().centerY);
 				
 				// position the arc's end points
-				a.setStartPoint(new Point2f(((Float)r.getValues().get(0)).floatValue(), ((Float)r.getValues().get(1)).floatValue()));
-				a.setEndPoint(new Point2f(((Float)r.getValues().get(2)).floatValue(), ((Float)r.getValues().get(3)).floatValue()));
+				a.setStart(new Point2f(((Float)r.getValues().get(0)).floatValue(), ((Float)r.getValues().get(1)).floatValue()));
+				a.setEnd(new Point2f(((Float)r.getValues().get(2)).floatValue(), ((Float)r.getValues().get(3)).floatValue()));
 				
 				// sweep angle from the start bearing to the end bearing
-				double bearing_start = GeomUtils.bearing(center, a.getStartPoint(), 0, false);
-				double bearing_end = GeomUtils.bearing(center, a.getEndPoint(), 0, false);
+				double bearing_start = GeomUtils.bearing(center, a.getStart(), 0, false);
+				double bearing_end = GeomUtils.bearing(center, a.getEnd(), 0, false);
 				// Keeps the sweep positive. For example, a start of 5.5 rad and an end of 0.5 rad
 				// give 0.5 + 2π − 5.5 ≈ 1.28 rad.
 				if(bearing_end < bearing_start) {
 					bearing_end += 2 * Math.PI;
 				}
-				a.setSweepAngle((float)(bearing_end - bearing_start));
+				a.setArcAngle((float)(bearing_end - bearing_start));
 			}
 		}
 	}

@@ -185,16 +185,16 @@ public class GraphicPrimitive {
 		for(Object o : rec) {
 			MdlRecord r = (MdlRecord)o;
 			if(r instanceof ObjCoords) {
-				l.setStartPoint(new Point2f(((Float)r.getValues().get(0)).floatValue(), ((Float)r.getValues().get(1)).floatValue()));
-				l.setEndPoint(new Point2f(((Float)r.getValues().get(2)).floatValue(), ((Float)r.getValues().get(3)).floatValue()));
+				l.setStart(new Point2f(((Float)r.getValues().get(0)).floatValue(), ((Float)r.getValues().get(1)).floatValue()));
+				l.setEnd(new Point2f(((Float)r.getValues().get(2)).floatValue(), ((Float)r.getValues().get(3)).floatValue()));
 			}
 			else if(r instanceof PenWidth) {
-				l.setLineWidth(((Float)r.getValues().get(0)).floatValue());
+				l.setStrokeWidth(((Float)r.getValues().get(0)).floatValue());
 			}
 			else if(r instanceof PenStyleToken) {
 				// Only the dash style is acted on; other tokens leave the sheet default in place.
 				if(PenStyleToken.dashStyle.contains(r.getValues().get(0))) 
-					l.setDashed(true);
+					l.setHashed(true);
 			}
 			else if(r instanceof FillStyleRecord) {
 				int fillStyle = ((Integer)r.getValues().get(0)).intValue();
@@ -206,7 +206,7 @@ public class GraphicPrimitive {
 				}
 			}
 			else if(r instanceof PenRgbColor) {
-				l.setLineColor((Color)r.getValues().get(0));
+				l.setBorderColor((Color)r.getValues().get(0));
 				// Text labels take the pen color for their text as well.
 				if(l instanceof DrawableLabel) {
 					((DrawableLabel)l).setTextColor((Color)r.getValues().get(0));
@@ -230,7 +230,7 @@ public class GraphicPrimitive {
 	 * @param doc
 	 * 		document containing the primitive
 	 */
-	protected static void applyArrowHeads(ArrowEnds l, ArrayList rec, BaseDocument doc) {
+	protected static void applyArrowHeads(AnnotatedItem l, ArrayList rec, BaseDocument doc) {
 		for(Object r : rec) {
 			if(r instanceof ArrowDirection) {
 				int dir = ((Integer)((MdlRecord)r).getValues().get(0)).intValue();

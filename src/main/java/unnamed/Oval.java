@@ -18,7 +18,7 @@ public final class Oval extends Label {
                                                       bounds.width,
                                                       bounds.height);
         if (shadow.value)
-            GraphicsUtil.drawOffsetShadow(graphics,
+            GraphicsUtils.drawOffsetShadow(graphics,
                                           ellipse,
                                           shadowTranslation.value,
                                           shadowAngle.value,
@@ -28,7 +28,7 @@ public final class Oval extends Label {
             graphics.setColor(fillColor.value);
 
             if (gradient.value)
-                GraphicsUtil.drawSoftShadow(graphics, ellipse, fillColor.value);
+                GraphicsUtils.drawSoftShadow(graphics, ellipse, fillColor.value);
             else
                 graphics.fill(ellipse);
         }
@@ -51,7 +51,7 @@ public final class Oval extends Label {
                     graphics.setColor(fillColor.value);
 
                     if (gradient.value) {
-                        GraphicsUtil.drawSoftShadow(graphics,
+                        GraphicsUtils.drawSoftShadow(graphics,
                                                     ellipse,
                                                     fillColor.value);
                         // Returns early; this is also the end of the method, so the plain fill is
@@ -87,7 +87,7 @@ public final class Oval extends Label {
     }
 
     @Override
-    public final ItemKind getKind() {
+    public final ItemKind getShapeModel() {
         return ItemKind.OVAL;
     }
 

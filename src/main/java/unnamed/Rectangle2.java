@@ -46,7 +46,7 @@ public final class Rectangle2 extends Label {
         
         // Shadow first, then fill, then border, so each layer paints over the one before.
         if (shadow.value)
-            GraphicsUtil.drawOffsetShadow(graphics,
+            GraphicsUtils.drawOffsetShadow(graphics,
                                           rectangular,
                                           shadowTranslation.value,
                                           shadowAngle.value,
@@ -57,7 +57,7 @@ public final class Rectangle2 extends Label {
             graphics.setColor(fillColor.value);
 
             if (gradient.value)
-                GraphicsUtil.drawSoftShadow(graphics,
+                GraphicsUtils.drawSoftShadow(graphics,
                                             rectangular,
                                             fillColor.value);
             else
@@ -147,7 +147,7 @@ public final class Rectangle2 extends Label {
     }
 
     @Override
-    public final ItemKind getKind() {
+    public final ItemKind getShapeModel() {
         return ItemKind.RECTANGLE;
     }
 

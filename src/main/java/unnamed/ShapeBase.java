@@ -31,7 +31,7 @@ public abstract class ShapeBase extends Label
 
 		rotation = 0;
 
-		properties.add(controlled = ClassicDefaults.instance.orbitalsStrokeShadedLobes.createProperty());
+		items.add(controlled = ClassicDefaults.instance.orbitalsStrokeShadedLobes.createProperty());
 
 		this.kind = kind;
 		this.states = states;
@@ -50,7 +50,7 @@ public abstract class ShapeBase extends Label
 		// Rotates p2 around start by the shape angle plus the current lobe rotation, keeping its
 		// distance.
 		float distance = p2.distance(this.start);
-		double baseAngle = GeometryUtil.getAngle(this.start, p2, 0, false);
+		double baseAngle = GeomUtils.bearing(this.start, p2, 0, false);
 		baseAngle += geometry.angle + rotation;
 		return new Point2f(this.start.x + (float)Math.cos(baseAngle)*distance, this.start.y - (float)Math.sin(baseAngle)*distance);
 	}
@@ -89,7 +89,7 @@ public abstract class ShapeBase extends Label
 			{
 				if(states[i])
 				{
-					if(gradient.value) GraphicsUtil.drawSoftShadow(g2d, toDraw, fillColor.value);
+					if(gradient.value) GraphicsUtils.drawSoftShadow(g2d, toDraw, fillColor.value);
 					else
 					{
 						g2d.setColor(fillColor.value);
@@ -121,7 +121,7 @@ public abstract class ShapeBase extends Label
 					{
 						if(gradient.value)
 						{
-							GraphicsUtil.drawSoftShadow(g2d, toDraw, fillColor.value);
+							GraphicsUtils.drawSoftShadow(g2d, toDraw, fillColor.value);
 						}
 						else
 						{
@@ -164,7 +164,7 @@ public abstract class ShapeBase extends Label
 		return path;
 	}
 	
-	public final ShapeType getKind()
+	public final ShapeType getShapeType()
 	{
 		return this.kind;
 	}
@@ -198,7 +198,7 @@ public abstract class ShapeBase extends Label
 	}
 	
 	@Override
-	public final ItemKind getItemKind()
+	public final ItemKind getShapeModel()
 	{
 		return ItemKind.ORBITAL;
 	}
