@@ -9,7 +9,7 @@ import java.util.Iterator;
  * locants are needed. The derived lists below are cached on first call and never cleared, so
  * adding or removing nodes afterwards leaves them stale.
  */
-public final class AtomChain extends ArrayList {
+public final class AtomChain extends ArrayList<ResultNode> {
 
     public AtomChain() {}
 

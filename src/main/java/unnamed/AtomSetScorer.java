@@ -16,7 +16,7 @@ public final class AtomSetScorer extends ResultFilter
         for (Object score : scores)
         {
             PathList bi = (PathList) score;
-            if (best == null || bi.compareLocants(best) < 0)
+            if (best == null || bi.compare(best) < 0)
             {
                 best = bi;
             }

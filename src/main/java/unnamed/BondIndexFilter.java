@@ -7,27 +7,27 @@ public final class BondIndexFilter extends ResultFilter
 	@Override
 	protected final Object pick(Object[] scores)
 	{
-		ResultList best = null;
+		PathList best = null;
 		for (Object o : scores)
 		{
-			ResultList list = (ResultList)o;
-			if (best == null || list.compareResults(best) < 0)
+			PathList list = (PathList)o;
+			if (best == null || list.compare(best) < 0)
 				best = list;
 		}
 		return best;
 	}
 
 	@Override
-	protected final Object score(Chain s)
+	protected final Object score(AtomChain s)
 	{
-		ResultList result = new ResultList();
+		PathList result = new PathList();
 
 		for (int i = 0; i < s.size(); i++)
 		{
-			ChainAtom r = (ChainAtom)s.get(i);
+			ResultNode r = (ResultNode)s.get(i);
 
 			// Collect the locants of multiple bonds.
-			for (Chain c : r.getChildren())
+			for (AtomChain c : r.getChildren())
 				if (c.getBond().getOrder().getValue() > 1)
 					result.add(new Locant(i));
 		}

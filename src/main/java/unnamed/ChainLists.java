@@ -18,15 +18,15 @@ public final class ChainLists {
         return locants;
     }
 
-    public final ArrayList getBranches() {
+    public final ArrayList getIndicatedHydrogens() {
         return branches;
     }
 
-    public final ArrayList getSubstituents() {
+    public final ArrayList getAddedHydrogens() {
         return substituents;
     }
 
-    public final ArrayList getSuffixes() {
+    public final ArrayList getSaturatedBonds() {
         return suffixes;
     }
 

@@ -5,27 +5,27 @@ public final class ElementIndexFilter extends ResultFilter
 	@Override
 	protected final Object pick(Object[] scores)
 	{
-		ResultList best = null;
+		PathList best = null;
 		for (Object o : scores)
 		{
-			ResultList list = (ResultList)o;
-			if (best == null || list.compareResults(best) < 0)
+			PathList list = (PathList)o;
+			if (best == null || list.compare(best) < 0)
 				best = list;
 		}
 		return best;
 	}
 
 	@Override
-	protected final Object score(Chain s)
+	protected final Object score(AtomChain s)
 	{
-		ResultList rList = new ResultList();
+		PathList rList = new PathList();
 
 		for (int i = 0; i < s.size(); i++)
 		{
 			// Only non-carbon atoms whose element is found in the registry add a locant. Each
 			// locant holds the registry index, not the position in the chain.
-			int e = ElementRegistry.indexOf((Element2)ElementTable.bySymbol.get(((ChainAtom)s.get(i)).getOrigin().getSymbol()));
-			if (e != -1 && !((ChainAtom)s.get(i)).getOrigin().getSymbol().equals(Element2.CARBON.getSymbol()))
+			int e = ElementRegistry.indexOf((Element2)ElementTable.bySymbol.get(((ResultNode)s.get(i)).getOrigin().getSymbol()));
+			if (e != -1 && !((ResultNode)s.get(i)).getOrigin().getSymbol().equals(Element2.CARBON.getSymbol()))
 				rList.add(new Locant(e));
 		}
 

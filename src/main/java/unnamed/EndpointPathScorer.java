@@ -32,7 +32,7 @@ public final class EndpointPathScorer extends ResultFilter {
         for(int i$ = 0; i$ < len$; ++i$) {
             Object score = arr$[i$];
             PathList bi = (PathList)score;
-            if(best == null || bi.compareLocants(best) < 0) {
+            if(best == null || bi.compare(best) < 0) {
                 best = bi;
             }
         }

@@ -14,7 +14,7 @@ public final class FunctionalGroupNode implements Comparable {
 	 * Markup prefixes removed from the label before building the alphabetical comparison key, so
 	 * they never affect ordering.
 	 */
-	public static final ArrayList stripTokens;
+	public static final ArrayList<String> stripTokens;
 	private final PathList members = new PathList();
 	private final FunctionalGroup type;
 	private final ArrayList children = new ArrayList();

@@ -64,7 +64,7 @@ public final class FusedRingNameFilter extends ResultFilter
 	}
 
 	@Override
-	protected final Object score(Chain s)
+	protected final Object score(AtomChain s)
 	{
 		int w;
 		// A missing or unlisted suffix scores MAX_VALUE, which is above every index, so pick

@@ -21,11 +21,11 @@ public final class MaxIndexFilter extends ResultFilter
 	}
 
 	@Override
-	protected final Object score(Chain s)
+	protected final Object score(AtomChain s)
 	{
 		int highestAtomicNumber = 0;
 
-		for (ChainAtom r : s)
+		for (ResultNode r : s)
 		{
 			Atom h = r.getOrigin();
 			Element2 m = (Element2)ElementTable.bySymbol.get(h.getSymbol());

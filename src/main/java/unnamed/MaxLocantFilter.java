@@ -23,10 +23,10 @@ public final class MaxLocantFilter extends ResultFilter
 	}
 
 	@Override
-	protected final Object score(Chain s)
+	protected final Object score(AtomChain s)
 	{
 		int highestLocant = 0;
-		for (ChainAtom r : s)
+		for (ResultNode r : s)
 		{
 			Atom h = r.getOrigin();
 			// Unmapped atoms are skipped. A mapped index of 0 cannot raise the score above its

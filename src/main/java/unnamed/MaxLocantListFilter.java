@@ -8,23 +8,23 @@ public final class MaxLocantListFilter extends ResultFilter
 	protected final Object pick(Object[] scores)
 	{
 		// Keeps the greatest sorted list of child sizes, the reverse of MinLocantListFilter.
-		ResultList worst = null;
+		PathList worst = null;
 		for (Object o : scores)
 		{
-			ResultList list = (ResultList)o;
-			if (worst == null || list.compareResults(worst) > 0)
+			PathList list = (PathList)o;
+			if (worst == null || list.compare(worst) > 0)
 				worst = list;
 		}
 		return worst;
 	}
 
 	@Override
-	protected final Object score(Chain s)
+	protected final Object score(AtomChain s)
 	{
-		ResultList result = new ResultList();
+		PathList result = new PathList();
 
-		for (ChainAtom r : s)
-			for (Chain c : r.getChildren())
+		for (ResultNode r : s)
+			for (AtomChain c : r.getChildren())
 				result.add(new Locant(c.totalSize()));
 
 		Collections.sort(result);

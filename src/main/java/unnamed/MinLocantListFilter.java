@@ -12,23 +12,23 @@ public final class MinLocantListFilter extends ResultFilter
 	{
 		// A tie keeps the first list. Chains without children give an empty list, which is
 		// compared through compareResults.
-		ResultList best = null;
+		PathList best = null;
 		for (Object o : scores)
 		{
-			ResultList list = (ResultList)o;
-			if (best == null || list.compareResults(best) < 0)
+			PathList list = (PathList)o;
+			if (best == null || list.compare(best) < 0)
 				best = list;
 		}
 		return best;
 	}
 
 	@Override
-	protected final Object score(Chain s)
+	protected final Object score(AtomChain s)
 	{
-		ResultList result = new ResultList();
+		PathList result = new PathList();
 
-		for (ChainAtom r : s)
-			for (Chain c : r.getChildren())
+		for (ResultNode r : s)
+			for (AtomChain c : r.getChildren())
 				result.add(new Locant(c.countBranchAtoms()));
 
 		Collections.sort(result);

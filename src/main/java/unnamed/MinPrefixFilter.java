@@ -22,15 +22,15 @@ public final class MinPrefixFilter extends ResultFilter
 	}
 
 	@Override
-	protected final Object score(Chain s)
+	protected final Object score(AtomChain s)
 	{
-		ArrayList<ChainAtom> rs = s.getChargedNodes();
+		ArrayList<ResultNode> rs = s.getChargedNodes();
 
 		// No charged nodes, or none with a listed symbol, leaves MAX_VALUE.
 		int wantedIndex = Integer.MAX_VALUE;
-		for (ChainAtom r0 : rs)
+		for (ResultNode r0 : rs)
 		{
-			ChainAtom r = r0;
+			ResultNode r = r0;
 			String symbol = r.getOrigin().getSymbol();
 			// Any charged carbon forces -1, and later atoms keep min(-1, ...), which is still -1.
 			// This puts carbon ahead of every prefix.

@@ -39,16 +39,16 @@ public final class NameSortFilter extends ResultFilter
 	}
 
 	@Override
-	protected final Object score(Chain s)
+	protected final Object score(AtomChain s)
 	{
 		// Substituent names are sorted within each atom but atoms stay in chain order, so the list
 		// compares position by position along the chain.
 		StringList sList = new StringList();
 
-		for (ChainAtom atom : s)
+		for (ResultNode atom : s)
 		{
 			ArrayList<String> names = new ArrayList<String>(atom.getChildren().size());
-			for (Chain c : atom.getChildren())
+			for (AtomChain c : atom.getChildren())
 			{
 				String name = c.getInfix();
 				if (numericPrefixes)
@@ -82,7 +82,7 @@ public final class NameSortFilter extends ResultFilter
 					if (name.contains("\u03BB"))
 						name = name.substring(name.indexOf('-', name.indexOf("\u03BB")) + 1);
 					// Remove tokens that are ignored for sorting.
-					for (String s2 : StripTokens.stripTokens)
+					for (String s2 : FunctionalGroupNode.stripTokens)
 						name = name.replace(s2, "");
 				}
 				names.add(name);

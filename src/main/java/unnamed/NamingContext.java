@@ -10,31 +10,31 @@ public final class NamingContext {
 
     private ArrayList entries = new ArrayList();
 
-    private final NamingOptions options =
-        new NamingOptions();
+    private final NomenclatureRules options =
+        new NomenclatureRules();
 
     private boolean dirty2;
 
-    private ChainNamer context;
+    private Nomenclature context;
 
     private boolean done;
 
-    private AtomPair holder =
+    private Triple holder =
         null;
 
     /**
      * Merges branches into existing tokens by label and attachment, else makes a new token; every
      * branch adds one locant and one annotation to its token.
      */
-    private void addSubstituents(Chain chain, NamingContext2 ctx) throws NameException {
-        RingSystem2 ring = chain.getRing();
+    private void addSubstituents(AtomChain chain, NameContext ctx) throws NameException {
+        FunctionalGroup ring = chain.getRing();
         for (int i = 0; i < chain.size(); i++) {
-            ChainAtom chainAtom = (ChainAtom) chain.get(i);
+            ResultNode chainAtom = (ResultNode) chain.get(i);
             ArrayList subs = chainAtom.getChildren();
             for (Iterator branchIt = subs.iterator(); branchIt.hasNext();) {
-                Chain branch = (Chain) branchIt.next();
-                StripTokens token = null;
-                RingSystem2 branchRing = branch.getRing();
+                AtomChain branch = (AtomChain) branchIt.next();
+                FunctionalGroupNode token = null;
+                FunctionalGroup branchRing = branch.getRing();
                 String infix = branch.getInfix();
                 // Drop a marker of the form "x_" or "x_-" in front of the infix
                 if (options.exoStereodescriptorPlacement.isEnabled() && infix.length() > 3 && infix.charAt(1) == '_') {
@@ -54,17 +54,17 @@ public final class NamingContext {
                 }
                 // Look for an existing substituent token this branch can be merged into
                 boolean found = false;
-                for (Iterator tokenIt = ctx.substituents.iterator(); tokenIt.hasNext();) {
-                    StripTokens s = (StripTokens) tokenIt.next();
-                    AtomPair pair = (AtomPair) s.getAttachments().get(0);
+                for (Iterator tokenIt = ctx.groups.iterator(); tokenIt.hasNext();) {
+                    FunctionalGroupNode s = (FunctionalGroupNode) tokenIt.next();
+                    Triple pair = (Triple) s.getAttachments().get(0);
                     if (s.getLabel().equals(infix)) {
                         // On a simple ring any label match merges; otherwise the attachment
                         // element must agree, or both atoms must be template atoms, or the acyclic
                         // case must allow groups.
                         if (ring == null || !ring.isSimple()) {
-                            if (((Atom) pair.getFirst()).getSymbol().equals(chainAtom.getOrigin().getSymbol())) {
+                            if (((Atom2) pair.getFirst()).getSymbol().equals(chainAtom.getOrigin().getSymbol())) {
                                 found = true;
-                            } else if ((((Atom) pair.getFirst()).getProperties().containsKey("iupac_template") && chainAtom.getOrigin().getProperties().containsKey("iupac_template")) || ((ring == null && chainAtom.getOrigin().getRings().isEmpty() && !chain.buildSubstituentGroups().isEmpty()))) {
+                            } else if ((((Atom2) pair.getFirst()).getProperties().containsKey("iupac_template") && chainAtom.getOrigin().getProperties().containsKey("iupac_template")) || ((ring == null && chainAtom.getOrigin().getRings().isEmpty() && !chain.buildSubstituentGroups().isEmpty()))) {
                                 found = true;
                             }
                         } else {
@@ -73,7 +73,7 @@ public final class NamingContext {
                     } else if (branchRing != null && branchRing.getDefinition() != null) {
                         // For defined rings the bond's two elements must match in either
                         // direction.
-                        if (branchRing.isSameGroup(s.getType()) && ((((Atom) pair.getFirst()).getSymbol().equals(branch.getBond().getAtom1().getSymbol()) && ((Atom) pair.getThird()).getSymbol().equals(branch.getBond().getAtom2().getSymbol())) || (((Atom) pair.getFirst()).getSymbol().equals(branch.getBond().getAtom2().getSymbol()) && ((Atom) pair.getThird()).getSymbol().equals(branch.getBond().getAtom1().getSymbol())))) {
+                        if (branchRing.isSameGroup(s.getType()) && ((((Atom2) pair.getFirst()).getSymbol().equals(branch.getBond().getAtom1().getSymbol()) && ((Atom2) pair.getThird()).getSymbol().equals(branch.getBond().getAtom2().getSymbol())) || (((Atom2) pair.getFirst()).getSymbol().equals(branch.getBond().getAtom2().getSymbol()) && ((Atom2) pair.getThird()).getSymbol().equals(branch.getBond().getAtom1().getSymbol())))) {
                             found = true;
                         }
                     }
@@ -83,7 +83,7 @@ public final class NamingContext {
                     }
                 }
                 if (token == null) {
-                    token = new StripTokens(infix, branchRing);
+                    token = new FunctionalGroupNode(infix, branchRing);
                     if (!branch.getAnnotatedNodes().isEmpty()) {
                         token.setAlias(buildSubstituentName(branch, ctx, false));
                     }
@@ -91,12 +91,12 @@ public final class NamingContext {
                     token.setRank(branch.size() + branch.countNewBonds());
                     token.setCyclic(branch.countNewBonds() > 0);
                     token.setUnknownLinkage(branch.getAffix() != null);
-                    token.addAttachment(new AtomPair(chainAtom.getOrigin(), branch.getBond(), branch.getBond().getOtherAtom(chainAtom.getOrigin())));
+                    token.addAttachment(new Triple(chainAtom.getOrigin(), branch.getBond(), branch.getBond().getOtherAtom(chainAtom.getOrigin())));
                     if ((token.getType() != null || token.isUnknownLinkage()) && branch.countNewBonds() > 0) {
                         boolean allowed = true;
                         // Cyclic tokens of the matched group type are flagged only when the label
                         // holds "yl".
-                        if (token.getType() != null && token.getType().matches(new GroupPattern()) && !token.getLabel().contains("yl")) {
+                        if (token.getType() != null && token.getType().isSameGroup(new OxyGroup()) && !token.getLabel().contains("yl")) {
                             allowed = false;
                         }
                         token.setFlagged(allowed);
@@ -104,28 +104,28 @@ public final class NamingContext {
                     if (branch.getStereoFlag() != null && branch.getStereoFlag().booleanValue()) {
                         token.setFlagged(true);
                     }
-                    ctx.substituents.add(token);
+                    ctx.groups.add(token);
                 }
                 if (boolean_baz_bla) {
                     token.markRooted(true);
                 }
                 if (branchRing != null && branchRing.getDefinition() != null) {
                     for (Iterator atomIt = branch.iterator(); atomIt.hasNext();) {
-                        ChainAtom l = (ChainAtom) atomIt.next();
+                        ResultNode l = (ResultNode) atomIt.next();
                         ArrayList children = l.getChildren();
                         for (Iterator partIt = children.iterator(); partIt.hasNext();) {
-                            Chain part = (Chain) partIt.next();
+                            AtomChain part = (AtomChain) partIt.next();
                             String partName = part.getInfix();
-                            StripTokens existing = null;
+                            FunctionalGroupNode existing = null;
                             for (Iterator childTokenIt = token.getChildren().iterator(); childTokenIt.hasNext();) {
-                                StripTokens s = (StripTokens) childTokenIt.next();
+                                FunctionalGroupNode s = (FunctionalGroupNode) childTokenIt.next();
                                 if (s.getLabel().equals(partName)) {
                                     existing = s;
                                     break;
                                 }
                             }
                             if (existing == null) {
-                                existing = new StripTokens(partName, null);
+                                existing = new FunctionalGroupNode(partName, null);
                                 token.getChildren().add(existing);
                             }
                             Locant location = chain.locantOf(chainAtom);
@@ -149,7 +149,7 @@ public final class NamingContext {
                         foundAnother = true;
                     } else {
                         for (Iterator ringAtomIt = chain.iterator(); ringAtomIt.hasNext();) {
-                            ChainAtom a = (ChainAtom) ringAtomIt.next();
+                            ResultNode a = (ResultNode) ringAtomIt.next();
                             if (a != chainAtom && !a.getOrigin().getSymbol().equals(sym)) {
                                 foundAnother = true;
                                 break;
@@ -166,41 +166,41 @@ public final class NamingContext {
         }
     }
 
-    private void appendHydrogenation(StringBuilder ret, Chain chain, NamingContext2 hantzsch) throws NameException {
+    private void appendHydrogenation(StringBuilder ret, AtomChain chain, NameContext hantzsch) throws NameException {
         // The three output lists are cleared first so a repeat call does not pile up results;
         // pending is kept as the input.
-        chain.getLists().getRemaining().clear();
-        chain.getLists().getCarriers().clear();
-        chain.getLists().getChosen().clear();
+        chain.getLists().getIndicatedHydrogens().clear();
+        chain.getLists().getAddedHydrogens().clear();
+        chain.getLists().getSaturatedBonds().clear();
         // A highlighted chain linked by a double bond needs its attachment atom among the pending
         // locants; the check avoids adding it twice.
         if (chain.getBond() != null && chain.isHighlighted() && chain.getBond().getOrder().getOrderValue() == BondType.DOUBLE.getOrderValue()) {
-            Atom p = null;
-            Bond2 edge = chain.getBond();
+            Atom2 p = null;
+            Bond edge = chain.getBond();
             if (chain.containsAtom(edge.getAtom1())) {
                 p = edge.getAtom1();
             } else {
                 p = edge.getAtom2();
             }
             Locant l = chain.locantOf(p);
-            if (!chain.getLists().getPending().contains(l)) {
-                chain.getLists().getPending().add(l);
+            if (!chain.getLists().getLocants().contains(l)) {
+                chain.getLists().getLocants().add(l);
             }
         }
         // With no pending locants nothing is written and the output lists stay empty.
-        if (chain.getLists().getPending().isEmpty()) {
+        if (chain.getLists().getLocants().isEmpty()) {
             return;
         }
         PathFinder pf = new PathFinder();
         pf.setMaxDepth(7);
         // Pending must be sorted before grouping so each prime group, and the leftovers, keep
         // ascending order.
-        Collections.sort(chain.getLists().getPending());
+        Collections.sort(chain.getLists().getLocants());
         // By default half the chain atoms are taken as needed double bonds; a matching named ring
         // overrides this with its stored size.
         int minimumDoubleBonds = chain.size() / 2;
-        for (Iterator ruleIt = RingNameTable.rules.iterator(); ruleIt.hasNext();) {
-            NamedRing r = (NamedRing) ruleIt.next();
+        for (Iterator ruleIt = AromaticRings.rules.iterator(); ruleIt.hasNext();) {
+            RingEntry r = (RingEntry) ruleIt.next();
             if (r.getName().equals(chain.getPrefix())) {
                 minimumDoubleBonds = r.getSize();
                 break;
@@ -208,12 +208,12 @@ public final class NamingContext {
         }
         int internalDoubleBondCount = 0;
         for (int i = 1; i < chain.size(); i++) {
-            Atom last = ((ChainAtom) chain.get(i - 1)).getOrigin();
-            Atom current = ((ChainAtom) chain.get(i)).getOrigin();
+            Atom2 last = ((ResultNode) chain.get(i - 1)).getOrigin();
+            Atom2 current = ((ResultNode) chain.get(i)).getOrigin();
             for (Iterator bondIt = last.getBonds().iterator(); bondIt.hasNext();) {
-                Bond2 b = (Bond2) bondIt.next();
+                Bond b = (Bond) bondIt.next();
                 if (b.getOrder().getOrderValue() == 2.0f || (b.getProperties().containsKey("iupac_bondOrder") && Integer.parseInt((String) b.getProperties().get("iupac_bondOrder")) == 2)) {
-                    Atom other = b.getOtherAtom(last);
+                    Atom2 other = b.getOtherAtom(last);
                     if (chain.containsAtom(other)) {
                         if (other == current) {
                             internalDoubleBondCount++;
@@ -232,8 +232,8 @@ public final class NamingContext {
         // May be zero or negative; then no optional hydro locants are gathered in the first pass.
         int remainingDoubleBond = minimumDoubleBonds - internalDoubleBondCount;
         ArrayList reserved = new ArrayList();
-        for (Iterator prefixIt = hantzsch.prefixes.iterator(); prefixIt.hasNext();) {
-            StripTokens s = (StripTokens) prefixIt.next();
+        for (Iterator prefixIt = hantzsch.parts.iterator(); prefixIt.hasNext();) {
+            FunctionalGroupNode s = (FunctionalGroupNode) prefixIt.next();
             for (Iterator memberIt = s.getMembers().iterator(); memberIt.hasNext();) {
                 Locant hPrefixWithLocants = (Locant) memberIt.next();
                 if (!reserved.contains(hPrefixWithLocants)) {
@@ -243,7 +243,7 @@ public final class NamingContext {
         }
         // Group the pending locants by their number of primes
         ArrayList alternatives = new ArrayList();
-        for (Iterator pendingIt = chain.getLists().getPending().iterator(); pendingIt.hasNext();) {
+        for (Iterator pendingIt = chain.getLists().getLocants().iterator(); pendingIt.hasNext();) {
             Locant loc = (Locant) pendingIt.next();
             ArrayList equal = null;
             for (Iterator groupIt = alternatives.iterator(); groupIt.hasNext();) {
@@ -259,7 +259,7 @@ public final class NamingContext {
             }
             equal.add(loc);
         }
-        StripTokens hPrefix = new StripTokens("hydro", null);
+        FunctionalGroupNode hPrefix = new FunctionalGroupNode("hydro", null);
         boolean implied = false;
         ArrayList leftovers = new ArrayList();
         for (Iterator alternativeIt = alternatives.iterator(); alternativeIt.hasNext();) {
@@ -271,13 +271,13 @@ public final class NamingContext {
                 for (int j = alternatives2.size() - 1; j >= 0; j--) {
                     Locant current = (Locant) alternatives2.get(j);
                     if (!reserved.contains(current)) {
-                        Atom o = chain.nodeByLocant(current).getOrigin();
+                        Atom2 o = chain.nodeByLocant(current).getOrigin();
                         boolean isValid = false;
                         for (int k = 0; k < alternatives2.size(); k++) {
                             if (k != j) {
                                 Locant l2 = (Locant) alternatives2.get(k);
                                 if (!reserved.contains(l2)) {
-                                    Atom other = chain.nodeByLocant(l2).getOrigin();
+                                    Atom2 other = chain.nodeByLocant(l2).getOrigin();
                                     ArrayList paths = pf.findAllPaths(o, other);
                                     for (Iterator pathIt = paths.iterator(); pathIt.hasNext();) {
                                         ArrayList path = (ArrayList) pathIt.next();
@@ -302,9 +302,9 @@ public final class NamingContext {
                 }
             }
             ArrayList fixedLocants = new ArrayList();
-            for (Iterator fixedIt = hantzsch.prefixes.iterator(); fixedIt.hasNext();) {
-                StripTokens s = (StripTokens) fixedIt.next();
-                if (s.getType() != null || s.getKind() == SubstituentType.RADICAL) {
+            for (Iterator fixedIt = hantzsch.parts.iterator(); fixedIt.hasNext();) {
+                FunctionalGroupNode s = (FunctionalGroupNode) fixedIt.next();
+                if (s.getType() != null || s.getKind() == GroupKind.RADICAL) {
                     fixedLocants.addAll(s.getMembers());
                 }
             }
@@ -312,22 +312,22 @@ public final class NamingContext {
             // - 2 = 3.
             int implicitHPossible = alternatives2.size() - optional.size() / 2 * 2;
             if (((Integer) options.definedAddedIndicatedHydrogens.getValue()).intValue() != 0 && !alternatives2.isEmpty()) {
-                for (Iterator addedIt = hantzsch.prefixes.iterator(); addedIt.hasNext();) {
-                    StripTokens h = (StripTokens) addedIt.next();
+                for (Iterator addedIt = hantzsch.parts.iterator(); addedIt.hasNext();) {
+                    FunctionalGroupNode h = (FunctionalGroupNode) addedIt.next();
                     if (!h.getLabel().equals("ium")) {
-                        if (((Integer) options.definedAddedIndicatedHydrogens.getValue()).intValue() == 2 || new SubstituentFilter().matches(h.getType())) {
-                            StripTokens hPrefixWithLocants = new StripTokens("H", null);
+                        if (((Integer) options.definedAddedIndicatedHydrogens.getValue()).intValue() == 2 || new OxoChalcogen().isSameKind(h.getType())) {
+                            FunctionalGroupNode hPrefixWithLocants = new FunctionalGroupNode("H", null);
                             boolean leftoverInserted = false;
                             for (int j = h.getMembers().size() - 1; j >= 0 && !alternatives2.isEmpty(); j--) {
                                 Locant current = (Locant) h.getMembers().get(j);
-                                Atom o = chain.nodeByLocant(current).getOrigin();
+                                Atom2 o = chain.nodeByLocant(current).getOrigin();
                                 Locant best = null;
                                 for (int k = 0; k < alternatives2.size(); k++) {
                                     Locant candidate = (Locant) alternatives2.get(k);
                                     // While optional has an even count its locants are kept for
                                     // hydro pairs and are not offered as added-hydrogen partners.
                                     if (!candidate.equals(current) && !hPrefixWithLocants.getMembers().contains(candidate) && (optional.size() % 2 == 1 || !optional.contains(candidate))) {
-                                        Atom other = chain.nodeByLocant(candidate).getOrigin();
+                                        Atom2 other = chain.nodeByLocant(candidate).getOrigin();
                                         boolean connected = false;
                                         for (Iterator pathIt = pf.findAllPaths(o, other).iterator(); pathIt.hasNext();) {
                                             ArrayList path = (ArrayList) pathIt.next();
@@ -371,7 +371,7 @@ public final class NamingContext {
                             // Added-hydrogen locants that fall on the prefix's own locants cancel
                             // two at a time, walking from the highest; an odd one is left in
                             // place.
-                            if (h.getMembers().size() > 1 && hPrefixWithLocants.getMembers().size() > 1 && (h.getType() != null || h.getKind() == SubstituentType.RADICAL)) {
+                            if (h.getMembers().size() > 1 && hPrefixWithLocants.getMembers().size() > 1 && (h.getType() != null || h.getKind() == GroupKind.RADICAL)) {
                                 Collections.sort(hPrefixWithLocants.getMembers());
                                 Locant leftover = null;
                                 for (int j = hPrefixWithLocants.getMembers().size() - 1; j >= 0; j--) {
@@ -417,12 +417,12 @@ public final class NamingContext {
                 for (int j = alternatives2.size() - 1; j >= 0; j--) {
                     Locant current = (Locant) alternatives2.get(j);
                     if (!optional.contains(current)) {
-                        Atom o = chain.nodeByLocant(current).getOrigin();
+                        Atom2 o = chain.nodeByLocant(current).getOrigin();
                         boolean isValid = false;
                         for (int k = 0; k < alternatives2.size(); k++) {
                             if (k != j) {
                                 Locant l2 = (Locant) alternatives2.get(k);
-                                Atom other = chain.nodeByLocant(l2).getOrigin();
+                                Atom2 other = chain.nodeByLocant(l2).getOrigin();
                                 ArrayList paths = pf.findAllPaths(o, other);
                                 for (Iterator pathIt = paths.iterator(); pathIt.hasNext();) {
                                     ArrayList path = (ArrayList) pathIt.next();
@@ -490,7 +490,7 @@ public final class NamingContext {
                     }
                 } else {
                     // Choose the pairing of hydro locants with the lowest cost
-                    PairingEnumerator pe = new PairingEnumerator(optional);
+                    PairingGenerator pe = new PairingGenerator(optional);
                     ArrayList pairings = pe.getPairings();
                     Pair best = null;
                     // Long.MAX_VALUE is not used; any pairing whose cost reaches Integer.MAX_VALUE
@@ -583,13 +583,13 @@ public final class NamingContext {
             // locant became hydro, nothing was implied and the ring has no substituents.
             if (internalDoubleBondCount == 0 && ((Integer) options.locantsAreImplied.getValue()).intValue() != 0) {
                 hPrefix.seal(true);
-                if (!implied && leftovers.isEmpty() && hantzsch.substituents.isEmpty() && options.perNomenclature.isEnabled()) {
+                if (!implied && leftovers.isEmpty() && hantzsch.groups.isEmpty() && options.perNomenclature.isEnabled()) {
                     hPrefix.setLabel("per" + hPrefix.getLabel());
                     hPrefix.fix(false);
                 }
             }
             if (options.detachHydroPrefixes.isEnabled()) {
-                hantzsch.substituents.add(hPrefix);
+                hantzsch.groups.add(hPrefix);
             } else {
                 if (!hPrefix.getLabel().startsWith("per")) {
                     if (!hPrefix.isSealed()) {
@@ -601,8 +601,8 @@ public final class NamingContext {
                     }
                     // Written as locants, multiplier, an 'a' when the multiplier ends in a
                     // consonant, then the label.
-                    ret.append(MultiplierPrefix.multiplicativePrefix(hPrefix.getMembers().size(), "di"));
-                    if (!MultiplierPrefix.VOWELS.contains(ret.charAt(ret.length() - 1))) {
+                    ret.append(IupacNames.multiplicativePrefix(hPrefix.getMembers().size(), "di"));
+                    if (!IupacNames.VOWELS.contains(ret.charAt(ret.length() - 1))) {
                         ret.append('a');
                     }
                 }
@@ -616,11 +616,11 @@ public final class NamingContext {
                 String prefix = chain.getPrefix();
                 // Indicated hydrogen is left out for a single uncharged ring nitrogen of a listed
                 // ring, or a carbonyl carbon of inden, fluoren or phenalen.
-                if (chain.getLists().getPending().size() == 1) {
-                    Atom l = chain.nodeByLocant((Locant) chain.getLists().getPending().get(0)).getOrigin();
+                if (chain.getLists().getLocants().size() == 1) {
+                    Atom2 l = chain.nodeByLocant((Locant) chain.getLists().getLocants().get(0)).getOrigin();
                     boolean carbonyl = false;
                     for (Iterator bondIt = l.getBonds().iterator(); bondIt.hasNext();) {
-                        Bond2 bond = (Bond2) bondIt.next();
+                        Bond bond = (Bond) bondIt.next();
                         if (bond.getOrder() == BondType.DOUBLE) {
                             if (!chain.containsAtom(bond.getOtherAtom(l))) {
                                 carbonyl = true;
@@ -628,11 +628,11 @@ public final class NamingContext {
                             }
                         }
                     }
-                    if ((l.getCharge() == 0.0f && ((Element2) ElementTable.bySymbol.get(l.getSymbol())).getAtomicNumber() == Element2.NITROGEN.getAtomicNumber() && RingBlock.ringNames.contains(prefix)) || (carbonyl && ("inden".equals(prefix) || "fluoren".equals(prefix) || "phenalen".equals(prefix)))) {
+                    if ((l.getCharge() == 0.0f && ((Element2) ElementRegistry.bySymbol.get(l.getSymbol())).getAtomicNumber() == Element2.NITROGEN.getAtomicNumber() && Compound.fusionStemNames.contains(prefix)) || (carbonyl && ("inden".equals(prefix) || "fluoren".equals(prefix) || "phenalen".equals(prefix)))) {
                         add = false;
                     }
-                } else if (chain.getLists().getPending().size() == 2) {
-                    StripTokens h = new StripTokens("", null);
+                } else if (chain.getLists().getLocants().size() == 2) {
+                    FunctionalGroupNode h = new FunctionalGroupNode("", null);
                     h.getMembers().addAll(leftovers);
                     // Two leftovers already spelled at the start of a "bi" prefix are not
                     // repeated.
@@ -664,16 +664,16 @@ public final class NamingContext {
                 ret.append('-');
             }
         }
-        chain.getLists().getRemaining().addAll(leftovers);
+        chain.getLists().getIndicatedHydrogens().addAll(leftovers);
         if (implied) {
-            for (Iterator prefixIt = hantzsch.prefixes.iterator(); prefixIt.hasNext();) {
-                StripTokens s = (StripTokens) prefixIt.next();
+            for (Iterator prefixIt = hantzsch.parts.iterator(); prefixIt.hasNext();) {
+                FunctionalGroupNode s = (FunctionalGroupNode) prefixIt.next();
                 // Needs every prefix to have a parent, which holds only when implied was set in
                 // the added-hydrogen pass.
-                chain.getLists().getCarriers().addAll(s.getParent().getMembers());
+                chain.getLists().getAddedHydrogens().addAll(s.getParent().getMembers());
             }
         }
-        chain.getLists().getChosen().addAll(hPrefix.getMembers());
+        chain.getLists().getSaturatedBonds().addAll(hPrefix.getMembers());
     }
 
 }

@@ -17,7 +17,7 @@ public final class NonEmptyFilter extends ResultFilter
 	}
 
 	@Override
-	protected final Object score(Chain s)
+	protected final Object score(AtomChain s)
 	{
 		return !s.getChargedNodes().isEmpty();
 	}

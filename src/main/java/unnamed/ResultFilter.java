@@ -17,7 +17,7 @@ public abstract class ResultFilter
 		// Score all the chains of the possibilities
 		Object[] scores = new Object[possibilities.size()];
 		for (int i = 0; i < possibilities.size(); i++)
-			scores[i] = score((Chain)possibilities.get(i));
+			scores[i] = score((AtomChain)possibilities.get(i));
 
 		// Pick a winner score
 		Object winner;
@@ -35,7 +35,7 @@ public abstract class ResultFilter
 				// A filter marked PruneAwareFilter scores a loser once more before it is removed;
 				// the result is thrown away.
 				if (this instanceof PruneAwareFilter)
-					score((Chain)possibilities.get(i));
+					score((AtomChain)possibilities.get(i));
 				possibilities.remove(i);
 			}
 		}
@@ -48,5 +48,5 @@ public abstract class ResultFilter
 	 * @param chain the chain to score.
 	 * @return the score, compared by {@link #pick(Object[])}.
 	 */
-	protected abstract Object score(Chain chain);
+	protected abstract Object score(AtomChain chain);
 }

@@ -15,7 +15,7 @@ public final class ResultNode
 	private Atom2 partner;
 	
 	// Child nodes of this node.
-	private final ArrayList children = new ArrayList();
+	private final ArrayList<AtomChain> children = new ArrayList<AtomChain>();
 	
 	// Locant of this atom.
 	private Locant group;
@@ -45,7 +45,7 @@ public final class ResultNode
 	 * 
 	 * @return an ArrayList containing all branches of this node
 	 */
-	public final ArrayList getChildren()
+	public final ArrayList<AtomChain> getChildren()
 	{
 		// The live list is returned, so callers add or remove children on this node directly.
 		return children;

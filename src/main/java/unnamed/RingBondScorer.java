@@ -25,7 +25,7 @@ public final class RingBondScorer extends ResultFilter
         for (Object score : scores)
         {
             PathList bi = (PathList) score;
-            if (best == null || bi.compareLocants(best) < 0)
+            if (best == null || bi.compare(best) < 0)
             {
                 best = bi;
             }

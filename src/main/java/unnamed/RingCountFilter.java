@@ -20,24 +20,24 @@ public final class RingCountFilter extends ResultFilter
 	@Override
 	protected final Object pick(Object[] scores)
 	{
-		ResultList best = null;
+		PathList best = null;
 		for (Object o : scores)
 		{
-			ResultList list = (ResultList)o;
+			PathList list = (PathList)o;
 			// BoolUtil.select is assumed to flip the less-than test when descending is true. Its
 			// code is not shown, so the direction depends on it.
-			if (best == null || BoolUtil.select(list.compareResults(best) < 0, descending))
+			if (best == null || BoolUtil.select(list.compare(best) < 0, descending))
 				best = list;
 		}
 		return best;
 	}
 
 	@Override
-	protected final Object score(Chain s)
+	protected final Object score(AtomChain s)
 	{
-		ResultList result = new ResultList();
+		PathList result = new PathList();
 
-		for (ChainAtom r0 : s)
+		for (ResultNode r0 : s)
 			result.add(new Locant(Integer.parseInt((String)r0.getOrigin().getProperties().get("iupac_ringCount"))));
 
 		return result;

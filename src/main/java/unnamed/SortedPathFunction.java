@@ -64,13 +64,13 @@ public final class SortedPathFunction extends ResultFilter
             // Any other mode gives an empty list.
             case 0:
                 // The locants are copied, so sorting does not change the chain's own list.
-                pathList.addAll(atomChain.getLists().getPrimaryLocants());
+                pathList.addAll(atomChain.getLists().getIndicatedHydrogens());
                 break;
             case 1:
-                pathList.addAll(atomChain.getLists().getSecondaryLocants());
+                pathList.addAll(atomChain.getLists().getAddedHydrogens());
                 break;
             case 2:
-                pathList.addAll(atomChain.getLists().getTertiaryLocants());
+                pathList.addAll(atomChain.getLists().getSaturatedBonds());
                 break;
         }
 

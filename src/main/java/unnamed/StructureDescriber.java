@@ -199,27 +199,27 @@ public final class StructureDescriber extends ArticleHelper {
                         }
                         builder.append(additionBuilder);
                     }
-                    if (chain.getLists() != null && !chain.getLists().getPositions().isEmpty()) {
+                    if (chain.getLists() != null && !chain.getLists().getLocants().isEmpty()) {
                         if (level == DetailLevel.LOW) {
                             builder.append(" where position");
                             // LOW lists saturated positions; other levels list saturated bonds,
                             // indicated hydrogens and added hydrogens as separate clauses joined
                             // by " and".
-                            if (chain.getLists().getPositions().size() > 1) {
+                            if (chain.getLists().getLocants().size() > 1) {
                                 builder.append('s');
                             }
                             builder.append(' ');
-                            for (int i = 0; i < chain.getLists().getPositions().size(); i++) {
-                                if (chain.getLists().getPositions().size() > 1) {
-                                    if (i == chain.getLists().getPositions().size() - 1) {
+                            for (int i = 0; i < chain.getLists().getLocants().size(); i++) {
+                                if (chain.getLists().getLocants().size() > 1) {
+                                    if (i == chain.getLists().getLocants().size() - 1) {
                                         builder.append(" and ");
                                     } else if (i > 0) {
                                         builder.append(", ");
                                     }
                                 }
-                                builder.append(((Locant) chain.getLists().getPositions().get(i)).toString());
+                                builder.append(((Locant) chain.getLists().getLocants().get(i)).toString());
                             }
-                            builder.append(chain.getLists().getPositions().size() > 1 ? " are" : " is");
+                            builder.append(chain.getLists().getLocants().size() > 1 ? " are" : " is");
                             builder.append(" connected only by single bonds within the ring system");
                         } else {
                             boolean multiple = false;
