@@ -165,8 +165,8 @@ public final class AtomChain extends ArrayList<ResultNode> {
         for (int i = 1; i < this.size() - 1; i++) {
             Atom2 a = ((ResultNode) this.get(i)).getOrigin();
             int bonds;
-            if (ElementUtil.bondingNumbers.containsKey(a.getSymbol())) {
-                bonds = ((Integer) ElementUtil.bondingNumbers.get(a.getSymbol())).intValue();
+            if (ElementUtil.valences.containsKey(a.getSymbol())) {
+                bonds = ((Integer) ElementUtil.valences.get(a.getSymbol())).intValue();
             } else {
                 bonds = -1;
             }
@@ -201,7 +201,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
             Atom2 a2 = ((ResultNode) this.get(i)).getOrigin();
             for (Iterator it = a1.getBonds().iterator(); it.hasNext();) {
                 // single bonds are skipped, except aromatic ones when the chain is not wholly aromatic
-                if (!((b = (Bond) it.next()).getOrder().getValue() >= 2.0F) && (aromatic || !b.isAromatic() && !b.isAntiAromatic())) {
+                if (!((b = (Bond) it.next()).getOrder().getOrderValue() >= 2.0F) && (aromatic || !b.isAromatic() && !b.isAntiAromatic())) {
                     continue;
                 }
                 
@@ -216,7 +216,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
                             l1 = l2;
                         }
                         
-                        bonds.add(new Triple(l1, Integer.valueOf((int) b.getOrder().getValue()), b));
+                        bonds.add(new Triple(l1, Integer.valueOf((int) b.getOrder().getOrderValue()), b));
                     } else {
                         int k;
                         // A ring-closing bond is recorded only when its far atom sits after the
@@ -232,7 +232,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
                                 l1 = l2;
                             }
                             
-                            bonds.add(new Triple(l1, Integer.valueOf((int) b.getOrder().getValue()), b));
+                            bonds.add(new Triple(l1, Integer.valueOf((int) b.getOrder().getOrderValue()), b));
                         }
                     }
                 }
@@ -254,7 +254,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
                 Atom2 a1 = ((ResultNode) this.get(i - 1)).getOrigin();
                 Atom2 a2 = ((ResultNode) this.get(i)).getOrigin();
                 for (Iterator it = a1.getBonds().iterator(); it.hasNext();) {
-                    if ((b = (Bond) it.next()).getOrder().getValue() >= 2.0F) {
+                    if ((b = (Bond) it.next()).getOrder().getOrderValue() >= 2.0F) {
                         Locant l1 = this.locantOf(a1);
                         Atom2 other = b.getOtherAtom(a1);
                         if (this.containsAtom(other)) {
@@ -264,7 +264,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
                                     l1 = l2;
                                 }
                                 
-                                this.cachedFusedBonds.add(new Triple(l1, Integer.valueOf((int) b.getOrder().getValue()), b));
+                                this.cachedFusedBonds.add(new Triple(l1, Integer.valueOf((int) b.getOrder().getOrderValue()), b));
                             } else {
                                 int k;
                                 if ((k = this.indexOfAtom(other) + 1) > i) {
@@ -275,7 +275,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
                                         l2.setParent(l1);
                                         l1 = l2;
                                     }
-                                    this.cachedFusedBonds.add(new Triple(l1, Integer.valueOf((int) b.getOrder().getValue()), b));
+                                    this.cachedFusedBonds.add(new Triple(l1, Integer.valueOf((int) b.getOrder().getOrderValue()), b));
                                 }
                             }
                         }
@@ -478,7 +478,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
             Atom2 currentRes = ((ResultNode) this.get(index)).getOrigin();
             Atom2 previousRes = ((ResultNode) this.get(index - 1)).getOrigin();
             Atom2 nextRes = ((ResultNode) this.get(index + 1)).getOrigin();
-            if (!currentRes.getSymbol().equals(Element2.CARBON.getSymbol()) && previousRes.getSymbol().equals(nextRes.getSymbol()) && ElementUtil.alternatingSymbols.contains(nextRes.getSymbol())) {
+            if (!currentRes.getSymbol().equals(Element2.CARBON.getSymbol()) && previousRes.getSymbol().equals(nextRes.getSymbol()) && ElementUtil.postTransitionElements.contains(nextRes.getSymbol())) {
                 atomCount = 3;
                 startIndex = index + 2;
                 ointerAtom = previousRes.getSymbol();
@@ -539,11 +539,11 @@ public final class AtomChain extends ArrayList<ResultNode> {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         if (this.bond != null) {
-            if (this.bond.getOrder().getValue() == 1.0F) {
+            if (this.bond.getOrder().getOrderValue() == 1.0F) {
                 sb.append("-");
-            } else if (this.bond.getOrder().getValue() == 2.0F) {
+            } else if (this.bond.getOrder().getOrderValue() == 2.0F) {
                 sb.append("=");
-            } else if (this.bond.getOrder().getValue() == 3.0F) {
+            } else if (this.bond.getOrder().getOrderValue() == 3.0F) {
                 sb.append("#");
             }
         }
@@ -585,13 +585,13 @@ public final class AtomChain extends ArrayList<ResultNode> {
             Atom2 a2 = ((ResultNode) this.get(i)).getOrigin();
             for (Iterator it = a1.getBonds().iterator(); it.hasNext();) {
                 // Only the first bond of order 2 or more between neighbours prints a marker.
-                if (!(b = (Bond) it.next()).isConnectedTo(a2) || !(b.getOrder().getValue() >= 2.0F)) {
+                if (!(b = (Bond) it.next()).isConnectedTo(a2) || !(b.getOrder().getOrderValue() >= 2.0F)) {
                     continue;
                 }
                 
-                if (b.getOrder().getValue() == 2.0F) {
+                if (b.getOrder().getOrderValue() == 2.0F) {
                     sb.append("=");
-                } else if (b.getOrder().getValue() == 3.0F) {
+                } else if (b.getOrder().getOrderValue() == 3.0F) {
                     sb.append("#");
                 }
                 

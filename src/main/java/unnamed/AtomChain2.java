@@ -136,7 +136,7 @@ public final class AtomChain2 extends ArrayList<Compound>
                     {
                         // The block index i is passed so the combined chain knows where the suffix
                         // begins.
-                        newchains.add(prefix.combine(suffix, null, null, i));
+                        newchains.add(prefix.attachChain(suffix, null, null, i));
                     }
                 }
 

@@ -28,7 +28,7 @@ public final class BondIndexFilter extends ResultFilter
 
 			// Collect the locants of multiple bonds.
 			for (AtomChain c : r.getChildren())
-				if (c.getBond().getOrder().getValue() > 1)
+				if (c.getBond().getOrder().getOrderValue() > 1)
 					result.add(new Locant(i));
 		}
 		// Sorting makes the comparison depend on the set of locants, not the order the children

@@ -5,11 +5,11 @@ public final class CarboxylateGroup extends FunctionalGroup {
 	public CarboxylateGroup () {
 		super("C(=O)[OH0!$(O[N])!$(O[P,As,Sb,Bi;v5])]", "oxycarbonyl", 
 				"carboxylate", "oate");
-		this.separator = new MatchLabel(" ", false);
+		this.matchLabel = new MatchLabel(" ", false);
 	}
 
 	@Override
-	public final String namePrefix(Atom2 o, Bond edge) {
+	public final String describePrefix(Atom2 o, Bond edge) {
 		// With no neighbour, or when attached to carbon, there is no prefix. Otherwise the
 		// carbonyloxy form is used.
 		if (o == null || o.getSymbol().equals(Element2.CARBON.getSymbol()))

@@ -23,18 +23,18 @@ public final class ChildRule extends FunctionalGroup {
 	}
 
 	@Override
-	public final MatchLabel getMatchLabel() {
-		return this.parent.getMatchLabel();
+	public final MatchLabel getLabel() {
+		return this.parent.getLabel();
 	}
 
 	@Override
-	public final boolean isPrefixOnly() {
-		return this.parent.isPrefixOnly();
+	public final boolean isPrefixable() {
+		return this.parent.isPrefixable();
 	}
 
 	@Override
-	public final boolean isSuffixOnly() {
-		return this.parent.isSuffixOnly();
+	public final boolean isSuffixable() {
+		return this.parent.isSuffixable();
 	}
 
 	@Override
@@ -48,18 +48,18 @@ public final class ChildRule extends FunctionalGroup {
 	}
 
 	@Override
-	public final String childName(FunctionalGroup child) {
-		return this.parent.childName(child);
+	public final String nameFor(FunctionalGroup child) {
+		return this.parent.nameFor(child);
 	}
 
 	@Override
-	public final void collectMatches(ArrayList target, AtomChain element) {
-		this.parent.collectMatches(target, element);
+	public final void adjustOrder(ArrayList target, AtomChain element) {
+		this.parent.adjustOrder(target, element);
 	}
 
 	@Override
-	public final String nameFor(Atom2 nonOxygen, Bond bond) {
-		return this.parent.nameFor(nonOxygen, bond);
+	public final String describePrefix(Atom2 nonOxygen, Bond bond) {
+		return this.parent.describePrefix(nonOxygen, bond);
 	}
 
 	@Override

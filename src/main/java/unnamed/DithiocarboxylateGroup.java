@@ -4,11 +4,11 @@ public final class DithiocarboxylateGroup extends FunctionalGroup {
 
 	public DithiocarboxylateGroup() {
 		super("C(=[SX1])[SH0]", "thio)thiocarbonyl", "carbodithioate", "dithioate");
-		this.separator = new MatchLabel(" ", false);
+		this.matchLabel = new MatchLabel(" ", false);
 	}
 
 	@Override
-	public final String namePrefix(Atom2 o, Bond edge) {
+	public final String describePrefix(Atom2 o, Bond edge) {
 		// With no neighbour, or when attached to carbon, there is no prefix. Otherwise the
 		// thiocarbonylthio form is used.
 		if (o == null || o.getSymbol().equals(Element2.CARBON.getSymbol()))

@@ -11,7 +11,7 @@ public final class ElementPrefix {
 	private static ElementPrefix[] sulfonylPrefixes = new ElementPrefix[4];
 	public static final ElementPrefix[] sulfonylPrefixesNoOxygen = new ElementPrefix[3];
 	public static final ElementPrefix[] oxygenPrefixes = new ElementPrefix[4];
-	public static final ElementPrefix[] pnictogenPrefixes = new ElementPrefix[4];
+	public static final ElementPrefix[] elementPrefixes = new ElementPrefix[4];
 	
 	static
 	{
@@ -48,10 +48,10 @@ public final class ElementPrefix {
 		oxygenPrefixes[2] = sulfonylPrefixes[2];
 		oxygenPrefixes[3] = sulfonylPrefixes[3];
 		
-		pnictogenPrefixes[0] = new ElementPrefix(Element2.PHOSPHORUS, "phosph");
-		pnictogenPrefixes[1] = new ElementPrefix(Element2.ARSENIC,    "ars");
-		pnictogenPrefixes[2] = new ElementPrefix(Element2.ANTIMONY,   "stib");
-		pnictogenPrefixes[3] = new ElementPrefix(Element2.BISMUTH,    "bismuth");
+		elementPrefixes[0] = new ElementPrefix(Element2.PHOSPHORUS, "phosph");
+		elementPrefixes[1] = new ElementPrefix(Element2.ARSENIC,    "ars");
+		elementPrefixes[2] = new ElementPrefix(Element2.ANTIMONY,   "stib");
+		elementPrefixes[3] = new ElementPrefix(Element2.BISMUTH,    "bismuth");
 	}
 
 	private final Element2 element;
@@ -79,8 +79,8 @@ public final class ElementPrefix {
 
 	public final String getPrefix() { return prefix; }
 
-	public final String getAcidPrefix() { return acidPrefix; }
+	public final String getAcidNamePrefix() { return acidPrefix; }
 
-	public final String getSaltPrefix() { return saltPrefix; }	
+	public final String getAltNamePrefix() { return saltPrefix; }	
 	
 }

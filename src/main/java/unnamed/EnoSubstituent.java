@@ -7,6 +7,6 @@ public final class EnoSubstituent extends RuleTemplate {
 	
 	@Override
 	protected final ElementPrefix[] specs() {
-		return ElementPrefix.unsaturatedPrefixes;
+		return ElementPrefix.sulfonylPrefixesNoOxygen;
 	}
 }

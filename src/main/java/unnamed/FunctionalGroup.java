@@ -39,7 +39,7 @@ public abstract class FunctionalGroup
 	protected String altName;
 	private final ArrayList groupLists;
 	private boolean flagged;
-	protected MatchLabel label;
+	protected MatchLabel matchLabel;
 
 	public FunctionalGroup(String smarts, String name, String acidName, String altName)
 	{
@@ -206,7 +206,7 @@ public abstract class FunctionalGroup
 
 	public MatchLabel getLabel()
 	{
-		return this.label;
+		return this.matchLabel;
 	}
 
 	public final AtomChain buildChain(ArrayList atoms) throws NomenclatureException
@@ -386,7 +386,7 @@ public abstract class FunctionalGroup
 				}
 				// Oxy acids get a bracketed prefix; for example "sulfooxy" becomes
 				// "(sulfonatooxy)".
-				if (oxyAcid.isOxyAcid(r))
+				if (oxyAcid.isSameKind(r))
 				{
 					if ("sulfurate".equals(anionName)) anionName = "sulfate";
 					String stripped = r.name.replace("onooxy", "onatooxy");

@@ -354,7 +354,7 @@ public final class FunctionalGroupNode implements Comparable {
 				Chirality chirality = (Chirality) StereoCollector.stereoOrder.get(i);
 				// Later matches in stereoOrder overwrite earlier ones, so the last matching
 				// chirality decides the rank.
-				if (other.label.startsWith(chirality.getName() + "_") || other.label.startsWith("(/" + chirality.getName() + "~/)-")) {
+				if (other.label.startsWith(chirality.getSymbol() + "_") || other.label.startsWith("(/" + chirality.getSymbol() + "~/)-")) {
 					rank1 = 100 + i;
 				}
 			}
@@ -373,7 +373,7 @@ public final class FunctionalGroupNode implements Comparable {
 		} else {
 			for (int i = 0; i < StereoCollector.stereoOrder.size(); ++i) {
 				Chirality chirality = (Chirality) StereoCollector.stereoOrder.get(i);
-				if (node.label.startsWith(chirality.getName() + "_") || node.label.startsWith("(/" + chirality.getName() + "~/)-")) {
+				if (node.label.startsWith(chirality.getSymbol() + "_") || node.label.startsWith("(/" + chirality.getSymbol() + "~/)-")) {
 					rank2 = 100 + i;
 				}
 			}

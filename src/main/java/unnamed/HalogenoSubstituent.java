@@ -20,9 +20,9 @@ public final class HalogenoSubstituent extends RuleTemplate {
 	public final FunctionalGroup instantiateFor(Element obj) {
 		FunctionalGroup func = super.instantiateFor(obj);
 		// iodine matches with one or three connections
-		if (((String)func.getPatterns().get(0)).startsWith("[" + Element.IODINE.getSymbol())) {
-			func.getPatterns().clear();
-			func.getPatterns().add("[" + Element.IODINE.getSymbol() + ";X1,X3]");
+		if (((String)func.getSmarts().get(0)).startsWith("[" + Element.IODINE.getSymbol())) {
+			func.getSmarts().clear();
+			func.getSmarts().add("[" + Element.IODINE.getSymbol() + ";X1,X3]");
 		}
 		return func;
 	}

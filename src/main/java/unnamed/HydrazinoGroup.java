@@ -7,7 +7,7 @@ public final class HydrazinoGroup extends FunctionalGroup {
 	}
 	
 	@Override
-	public final String prefixFor(Atom prev, Bond link) {
+	public final String describePrefix(Atom2 prev, Bond link) {
 		// A double-bonded link names the group as hydrazono.
 		if (link != null && link.getOrder().getOrderValue() == BondType.DOUBLE.getOrderValue()) {
 			return "hydrazono";
@@ -16,7 +16,7 @@ public final class HydrazinoGroup extends FunctionalGroup {
 	}
 	
 	@Override
-	public final String altPrefix(FunctionalGroup group) {
+	public final String nameFor(FunctionalGroup group) {
 		// Always hydrazono, whatever group is passed.
 		return "hydrazono";
 	}

@@ -12,7 +12,7 @@ public final class HydroxyiminoGroup extends FunctionalGroup {
 	 * Always returns the same prefix whatever group is passed.
 	 */
 	@Override
-	public final String prefixFor(final FunctionalGroup group) {
+	public final String nameFor(final FunctionalGroup group) {
 		// 使用缩短形式
 		return "hydroximo";
 	}

@@ -43,7 +43,7 @@ public final class HydroxylamineGroup extends FunctionalGroup {
 	}
 	
 	@Override
-	public final void stripOxyLabel(final ArrayList nodes, final AtomChain chain) {
+	public final void adjustOrder(final ArrayList nodes, final AtomChain chain) {
 		// 唯一连接点为氧时清除首个位次的文本
 		if (chain.getBond() == null || nodes.isEmpty() || nodes.size() != 1) {
 			return;

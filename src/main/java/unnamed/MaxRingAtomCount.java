@@ -24,6 +24,6 @@ public final class MaxRingAtomCount extends BridgeMetric
     protected Object measure(RingBridge bridge)
     {
         // Counts only the members of the ring, without the chain atoms.
-        return bridge.getRing().getMemberAtoms().size();
+        return bridge.getRing().getAtoms().size();
     }
 }

@@ -36,8 +36,8 @@ public final class MinPrefixFilter extends ResultFilter
 			// This puts carbon ahead of every prefix.
 			if (Element2.CARBON.getSymbol().equals(symbol))
 				wantedIndex = -1;
-			else if (ElementRegistry.prefixOrder.contains(symbol))
-				wantedIndex = Math.min(wantedIndex, ElementRegistry.prefixOrder.indexOf(symbol));
+			else if (ElementUtil.ideElements.contains(symbol))
+				wantedIndex = Math.min(wantedIndex, ElementUtil.ideElements.indexOf(symbol));
 		}
 
 		return wantedIndex;

@@ -9,7 +9,7 @@ public final class NitridoGroup extends FunctionalGroup {
 	}
 	
 	@Override
-	public final String prefixFor(final FunctionalGroup group) {
+	public final String nameFor(final FunctionalGroup group) {
 	    // 统一返回 "nitridoyl"
 		return "nitridoyl";
 	}

@@ -25,7 +25,7 @@ public final class NonStandardBondFunction extends ResultFilter
             
             // and collect if it has nonstandard bonds
             if (node.getOrigin().getProperties().containsKey("iupac_nonStandardBondingNumber"))
-                pathList.add(atomChain.getLocant(node));
+                pathList.add(atomChain.locantOf(node));
         }
         
         // return the pathList

@@ -10,7 +10,7 @@ public final class OniumCation extends RuleTemplate {
 
 	@Override
 	protected final ElementPrefix[] specs() {
-		return ElementPrefix.ONIUM_SPECS;
+		return ElementPrefix.oxygenPrefixes;
 	}
 
 	@Override

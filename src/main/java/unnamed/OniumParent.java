@@ -27,7 +27,7 @@ public final class OniumParent extends RuleTemplate
     }
 
     @Override
-    public final boolean matchesSubstituent(ArrayList dirAtoms, ArrayList substituents)
+    public final boolean matches(ArrayList dirAtoms, ArrayList substituents)
     {
         // Only a single aldehyde-kind substituent matches; an empty list would throw here.
         if (substituents.size() > 1)

@@ -9,6 +9,6 @@ public final class Onyl extends RuleTemplate {
 
 	@Override
 	protected final ElementPrefix[] specs() {
-		return ElementPrefix.DEFAULT_SPECS;
+		return ElementPrefix.sulfonylPrefixesNoOxygen;
 	}
 }

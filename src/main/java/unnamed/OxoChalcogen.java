@@ -21,8 +21,8 @@ public final class OxoChalcogen extends RuleTemplate {
 	}
 	
 	@Override
-	public final String getAlternateName(FunctionalGroup f) {
-		String n = f.getPrefixName();
+	public final String nameFor(FunctionalGroup f) {
+		String n = f.getName();
 		
 		// "oxo" shortens to just "o"
 		if (n.equals("oxo")) {

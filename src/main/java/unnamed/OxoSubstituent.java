@@ -7,6 +7,6 @@ public final class OxoSubstituent extends RuleTemplate {
 	
 	@Override
 	protected final ElementPrefix[] specs() {
-		return ElementPrefix.oxoPrefixes;
+		return ElementPrefix.chalcogenPrefixesNoOxygen;
 	}
 }

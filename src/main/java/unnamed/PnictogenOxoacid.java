@@ -68,7 +68,7 @@ public class PnictogenOxoacid extends FunctionalGroup
     private boolean acidic;
 
     /** The pnictogen atom. */
-    private Atom centralAtom;
+    private Atom2 centralAtom;
 
     /** Flag indicating whether the compound is phosphonamidic type. */
     private boolean amideType;
@@ -128,7 +128,7 @@ public class PnictogenOxoacid extends FunctionalGroup
      * @return <code>true</code>, if this group is to be named as a substituent prefix
      */
     @Override
-    public final boolean isPrefixAllowed()
+    public final boolean isPrefixable()
     {
         return prefixAllowed;
     }
@@ -138,7 +138,7 @@ public class PnictogenOxoacid extends FunctionalGroup
      * @return <code>true</code>, if the groups of this functional group get a multiplicative prefix
      */
     @Override
-    public final boolean isMultiplicable()
+    public final boolean isMultiplicative()
     {
         return true;
     }
@@ -168,7 +168,7 @@ public class PnictogenOxoacid extends FunctionalGroup
      * @return <code>true</code>, if suffix attaching is acceptable
      */
     @Override
-    public final boolean isSuffixAllowed()
+    public final boolean isSuffixable()
     {
         return suffixAllowed;
     }
@@ -179,18 +179,18 @@ public class PnictogenOxoacid extends FunctionalGroup
      * @param chain the main carbon chain
      */
     @Override
-    public final void adjustOrder(ArrayList opGroups, Chain chain)
+    public final void adjustOrder(ArrayList opGroups, AtomChain chain)
     {
         if (!opGroups.isEmpty())
         {
             // Stays null if no chain atom has an element prefix, and the later getSymbol calls on
             // it would then throw.
-            Atom referenceCarbon = null;
+            Atom2 referenceCarbon = null;
             // the first chain atom whose element has a name prefix
             nextCheck:
-            for (ChainAtom atom: (Iterable<ChainAtom>) chain)
+            for (ResultNode atom: (Iterable<ResultNode>) chain)
             {
-                Atom at = atom.getOrigin();
+                Atom2 at = atom.getOrigin();
                 for (ElementPrefix prefix: ElementPrefix.elementPrefixes)
                 {
                     if (at.getSymbol().equals(prefix.getElement().getSymbol()))
@@ -205,12 +205,12 @@ public class PnictogenOxoacid extends FunctionalGroup
             boolean puntLocants = true;
             boolean traditionalLocants = true;
             ArrayList anionIdentities = new ArrayList();
-            for (ChainAtom anAtom: (Iterable<ChainAtom>) chain)
+            for (ResultNode anAtom: (Iterable<ResultNode>) chain)
             {
                 String anAtomSymbol = anAtom.getOrigin().getSymbol();
                 // Counts each polyvalent element once; a repeat, or a monovalent atom matching the
                 // reference atom, stops locant dropping.
-                if (!anionIdentities.contains(anAtomSymbol) && ((Integer) ElementRegistry.valences.get(anAtomSymbol)).intValue() > 1)
+                if (!anionIdentities.contains(anAtomSymbol) && ((Integer) ElementUtil.valences.get(anAtomSymbol)).intValue() > 1)
                     anionIdentities.add(anAtomSymbol);
                 else
                 {
@@ -233,7 +233,7 @@ public class PnictogenOxoacid extends FunctionalGroup
             {
                 for (Object anOpGroup: opGroups)
                 {
-                    for (Locant loc: (Iterable<Locant>) ((StripTokens) anOpGroup).getMembers())
+                    for (Locant loc: (Iterable<Locant>) ((FunctionalGroupNode) anOpGroup).getMembers())
                     {
                         if (!carbonReference.equals(loc.getText()))
                         {
@@ -249,7 +249,7 @@ public class PnictogenOxoacid extends FunctionalGroup
             {
                 for (Object anOpGroup: opGroups)
                 {
-                    for (Locant loc: (Iterable<Locant>) ((StripTokens) anOpGroup).getMembers())
+                    for (Locant loc: (Iterable<Locant>) ((FunctionalGroupNode) anOpGroup).getMembers())
                     {
                         loc.setText(null);
                     }
@@ -265,11 +265,11 @@ public class PnictogenOxoacid extends FunctionalGroup
                 // Walks backwards so removing entries does not shift indices still to be visited.
                 for (int i = opGroups.size() - 1; i >= 0; i--)
                 {
-                    StripTokens op = (StripTokens) opGroups.get(i);
+                    FunctionalGroupNode op = (FunctionalGroupNode) opGroups.get(i);
                     ArrayList dest = null;
-                    if (((Atom) ((AtomPair) op.getAttachments().get(0)).getFirst()).getSymbol().equals(Element2.NITROGEN.getSymbol()))
+                    if (((Atom2) ((Triple) op.getAttachments().get(0)).getFirst()).getSymbol().equals(Element2.NITROGEN.getSymbol()))
                         dest = opTypePNO;
-                    else if (((AtomPair) op.getAttachments().get(0)).getFirst() == referenceCarbon)
+                    else if (((Triple) op.getAttachments().get(0)).getFirst() == referenceCarbon)
                         dest = opTypePCO;
                     if (dest != null)
                     {
@@ -283,7 +283,7 @@ public class PnictogenOxoacid extends FunctionalGroup
                     {
                         // Strips the "/" prefix and "~/" suffix to recover the symbol, e.g. "/S~/"
                         // gives "S"; only divalent-element locants survive.
-                        if (loc.getText() != null && ((Integer) ElementRegistry.valences.get(loc.getText().substring(1, loc.getText().length() - 2))).intValue() != 2)
+                        if (loc.getText() != null && ((Integer) ElementUtil.valences.get(loc.getText().substring(1, loc.getText().length() - 2))).intValue() != 2)
                             loc.setText(null);
                     }
                 }
@@ -300,7 +300,7 @@ public class PnictogenOxoacid extends FunctionalGroup
                 {
                     for (Object opGroup: opGroups)
                     {
-                        for (Locant loc: (Iterable<Locant>) ((StripTokens) opGroup).getMembers())
+                        for (Locant loc: (Iterable<Locant>) ((FunctionalGroupNode) opGroup).getMembers())
                         {
                             loc.setText(null);
                         }
@@ -323,11 +323,11 @@ public class PnictogenOxoacid extends FunctionalGroup
      * @throws NameException if the functional group cannot be registered because of invalid information
      */
     @Override
-    public final ArrayList buildSubstituentNames(Pair details, ArrayList vicinalGroups)
+    public final ArrayList generateNames(Pair details, ArrayList vicinalGroups)
     throws NameException
     {
         // The first atom of the matched group is taken as the pnictogen centre.
-        centralAtom = (Atom) ((ArrayList) details.getSecond()).get(0);
+        centralAtom = (Atom2) ((ArrayList) details.getSecond()).get(0);
         // we count anions, and one of the many tricky things here are amides
         ArrayList prefices = new ArrayList();
         int oxoCount = 0;
@@ -336,14 +336,14 @@ public class PnictogenOxoacid extends FunctionalGroup
         int carbonCount = centralAtom.getImplicitHydrogens();
         int amideCount = 0, hydrazidoCount = 0;
         int doubleBondCount = 0;
-        for (Bond2 b: (Collection<Bond2>) centralAtom.getBonds())
+        for (Bond b: (Collection<Bond>) centralAtom.getBonds())
         {
             // Only one multiple bond to the centre is named; a second means the group is not named
             // here.
             if (b.getOrder().getOrderValue() > 1)
                 if (++doubleBondCount > 1)
                     return null;
-            Atom otherSubstituent = b.getOtherAtom(centralAtom);
+            Atom2 otherSubstituent = b.getOtherAtom(centralAtom);
             Pair foundGroup = null;
             // find the group that contains the neighbouring atom
             for (Object obj: vicinalGroups)
@@ -364,14 +364,14 @@ public class PnictogenOxoacid extends FunctionalGroup
                     // oxo group, as in an ester.
                     case "oxy":
                     {
-                        Atom of = (Atom) ((ArrayList) foundGroup.getSecond()).get(0);
+                        Atom2 of = (Atom2) ((ArrayList) foundGroup.getSecond()).get(0);
                         for (Object obj: vicinalGroups)
                         {
                             Pair p = (Pair) obj;
                             if ("oxo".equals(((FunctionalGroup) p.getFirst()).getName()))
                             {
-                                Atom oox = (Atom) ((ArrayList) p.getSecond()).get(0);
-                                Atom off = ((Bond2) oox.getBonds().iterator().next()).getOtherAtom(oox);
+                                Atom2 oox = (Atom2) ((ArrayList) p.getSecond()).get(0);
+                                Atom2 off = ((Bond) oox.getBonds().iterator().next()).getOtherAtom(oox);
                                 if (off.getSymbol().equals(Element2.CARBON.getSymbol()))
                                 {
                                     if (of.getMolecule().findBond(of, off) != null)
@@ -403,7 +403,7 @@ public class PnictogenOxoacid extends FunctionalGroup
                 }
                 // One single-bonded neighbour atom carrying exactly one hydrogen, such as OH,
                 // marks the monovalent case.
-                if (((ArrayList) foundGroup.getSecond()).size() == 1 && b.getOrder().getOrderValue() == BondType.SINGLE.getOrderValue() && ((Atom) ((ArrayList) foundGroup.getSecond()).get(0)).getImplicitHydrogens() == 1)
+                if (((ArrayList) foundGroup.getSecond()).size() == 1 && b.getOrder().getOrderValue() == BondType.SINGLE.getOrderValue() && ((Atom2) ((ArrayList) foundGroup.getSecond()).get(0)).getImplicitHydrogens() == 1)
                     monovalentSubstituent = true;
                 // is this an imide (double-bonded amino group)?
                 if (b.getOrder().getOrderValue() == BondType.DOUBLE.getOrderValue() && ((FunctionalGroup) foundGroup.getFirst()).isSameGroup(new AminoGroup()))
@@ -593,13 +593,13 @@ public class PnictogenOxoacid extends FunctionalGroup
             {
                 // Three hydroxy groups give " trihydrogen ...ate"; a count of one uses the "di"
                 // form passed to the prefix helper.
-                acidName = (nitratoCount > 0 ? " " + MultiplierPrefix.multiplicativePrefix(nitratoCount, "di") + "hydrogen" : "") + " " + stemBuilder.toString() + "ate";
+                acidName = (nitratoCount > 0 ? " " + IupacNames.multiplicativePrefix(nitratoCount, "di") + "hydrogen" : "") + " " + stemBuilder.toString() + "ate";
                 matchLabel = new MatchLabel(" ", false);
                 prefixAllowed = false;
                 suffixAllowed = false;
             }
             else if (amideType)
-                acidName = stemBuilder.toString() + "ic " + (amideCount + hydrazidoCount > 1 ? MultiplierPrefix.multiplicativePrefix(amideCount > 0 ? amideCount : hydrazidoCount, "di") : "") + (amideCount > 0 ? "amide" : "hydrazide");
+                acidName = stemBuilder.toString() + "ic " + (amideCount + hydrazidoCount > 1 ? IupacNames.multiplicativePrefix(amideCount > 0 ? amideCount : hydrazidoCount, "di") : "") + (amideCount > 0 ? "amide" : "hydrazide");
             else if (splitter != null)
             {
                 acidName = stemBuilder.toString() + "ic" + splitter;
@@ -704,7 +704,7 @@ public class PnictogenOxoacid extends FunctionalGroup
                 {
                     // For a single occurrence the "o" depends on the first letter via PatternSet;
                     // a multiplied prefix always gets it.
-                    if (((Integer) p.getSecond()).intValue() == 1 && !PatternSet.containsChar(((String) p.getFirst()).charAt(0)))
+                    if (((Integer) p.getSecond()).intValue() == 1 && !IupacNames.VOWELS.contains(((String) p.getFirst()).charAt(0)))
                         builder.append('o');
                     else if (((Integer) p.getSecond()).intValue() > 1)
                         builder.append('o');
@@ -731,21 +731,21 @@ public class PnictogenOxoacid extends FunctionalGroup
      * @return <code>true</code> for a match, <code>false</code> otherwise
      */
     @Override
-    public final boolean matchesSubstituent(ArrayList dirAtoms, ArrayList substituents)
+    public final boolean matches(ArrayList dirAtoms, ArrayList substituents)
     {
         // Only one substituent group is accepted, and an empty list would throw here.
         if (substituents.size() > 1)
             return false;
         Pair group = (Pair) substituents.get(0);
-        if (!Command.isSameKind((FunctionalGroup) group.getFirst()))
+        if (!oxoChalcogen.isSameKind((FunctionalGroup) group.getFirst()))
             return false;
-        Atom oxygen = (Atom) ((ArrayList) group.getSecond()).get(0);
-        Atom carbon;
+        Atom2 oxygen = (Atom2) ((ArrayList) group.getSecond()).get(0);
+        Atom2 carbon;
         // Goes from the group's first atom through its only bond to the neighbour, then looks for
         // an oxygen on that atom that is in dirAtoms.
-        for (Bond2 bb: (Collection<Bond2>) (carbon = ((Bond2) oxygen.getBonds().iterator().next()).getOtherAtom(oxygen)).getBonds())
+        for (Bond bb: (Collection<Bond>) (carbon = ((Bond) oxygen.getBonds().iterator().next()).getOtherAtom(oxygen)).getBonds())
         {
-            Atom otherSubstituent = bb.getOtherAtom(carbon);
+            Atom2 otherSubstituent = bb.getOtherAtom(carbon);
             if (otherSubstituent.getSymbol().equals(Element2.OXYGEN.getSymbol()) && dirAtoms.contains(otherSubstituent))
                 return true;
         }
@@ -769,10 +769,10 @@ public class PnictogenOxoacid extends FunctionalGroup
             for (int i = substituents.size() - 1; i >= 0; i--)
             {
                 Pair pair = (Pair) substituents.get(i);
-                Atom siBond;
+                Atom2 siBond;
                 // Single-bonded one-atom substituents are split off and returned as separate
                 // groups; the rest stay in the radical stem.
-                if (((ArrayList) pair.getSecond()).size() == 1 && (siBond = (Atom) ((ArrayList) pair.getSecond()).get(0)).getMolecule().findBond(siBond, centralAtom).getOrder().getOrderValue() == BondType.SINGLE.getOrderValue())
+                if (((ArrayList) pair.getSecond()).size() == 1 && (siBond = (Atom2) ((ArrayList) pair.getSecond()).get(0)).getMolecule().findBond(siBond, centralAtom).getOrder().getOrderValue() == BondType.SINGLE.getOrderValue())
                 {
                     retr.add(pair);
                     substituents.remove(i);
@@ -809,7 +809,7 @@ public class PnictogenOxoacid extends FunctionalGroup
             String value = joinPrefixes(prefices);
             // Drops the stem's final "o" before a vowel-initial prefix string, so two vowels do
             // not meet.
-            if (value.length() > 0 && MultiplierPrefix.vowels.contains(value.charAt(0)) && stemBuilder.charAt(stemBuilder.length() - 1) == 'o')
+            if (value.length() > 0 && IupacNames.VOWELS.contains(value.charAt(0)) && stemBuilder.charAt(stemBuilder.length() - 1) == 'o')
                 stemBuilder.delete(stemBuilder.length() - 1, stemBuilder.length());
             stemBuilder.append(value);
             if (value.length() > 0 && stemBuilder.charAt(stemBuilder.length() - 1) != 'o')

@@ -57,7 +57,7 @@ public final class RingBridge
             cachedPath = new AtomChain();
 
             // The path is the ring members followed by the chain atoms between start and end.
-            for (Atom2 ringAtom : (ArrayList<Atom2>) ring.getMemberAtoms())
+            for (Atom2 ringAtom : (ArrayList<Atom2>) ring.getAtoms())
             {
                 cachedPath.add(new ResultNode(ringAtom));
             }
@@ -154,12 +154,12 @@ public final class RingBridge
         // The first atom stays in place and the rest are reversed: A B C D becomes A D C B.
         // ringAtoms is shared, not copied.
         Ring r = new Ring2();
-        r.getMemberAtoms().add((Atom2) ring.getMemberAtoms().get(0));
-        for (int i = ring.getMemberAtoms().size() - 1; i > 0; i--)
+        r.getAtoms().add((Atom2) ring.getAtoms().get(0));
+        for (int i = ring.getAtoms().size() - 1; i > 0; i--)
         {
-            r.getMemberAtoms().add((Atom2) ring.getMemberAtoms().get(i));
+            r.getAtoms().add((Atom2) ring.getAtoms().get(i));
         }
-        r.getMemberBonds().addAll(ring.getMemberBonds());
+        r.getBonds().addAll(ring.getBonds());
         ret.ring = r;
         return ret;
     }
@@ -173,9 +173,9 @@ public final class RingBridge
     {
         // With end at index 3 of a 7-atom ring the distances are 2 and 3. If end is absent,
         // indexOf returns -1 and both values are wrong.
-        int indexOfEndInRing = ring.getMemberAtoms().indexOf(end);
+        int indexOfEndInRing = ring.getAtoms().indexOf(end);
         int distanceFromStart = indexOfEndInRing - 1;
-        int distanceFromEnd = ring.getMemberAtoms().size() - indexOfEndInRing - 1;
+        int distanceFromEnd = ring.getAtoms().size() - indexOfEndInRing - 1;
         return new int[]{distanceFromStart, distanceFromEnd};
     }
 
@@ -185,9 +185,9 @@ public final class RingBridge
     public void addBridges(ArrayList<Atom2> anchors)
     {
         //Build the set of bonds that are used in the chain
-        ArrayList<Bond> usedBonds = new ArrayList<>(ring.getMemberAtoms().size() + ringAtoms.size() + 1);
+        ArrayList<Bond> usedBonds = new ArrayList<>(ring.getAtoms().size() + ringAtoms.size() + 1);
         // Ring and chain bonds are marked as used, so the search never counts them as bridges.
-        usedBonds.addAll(ring.getMemberBonds());
+        usedBonds.addAll(ring.getBonds());
 
         //Base our calculations on a complete sequence
         ArrayList<Atom2> possibleAtomsDup = new ArrayList<>(ringAtoms);
@@ -210,8 +210,8 @@ public final class RingBridge
         }
 
         //Build the list of possible ring atoms
-        ArrayList<Atom2> possibleAtoms = new ArrayList<>(ring.getMemberAtoms().size() + ringAtoms.size());
-        possibleAtoms.addAll(ring.getMemberAtoms());
+        ArrayList<Atom2> possibleAtoms = new ArrayList<>(ring.getAtoms().size() + ringAtoms.size());
+        possibleAtoms.addAll(ring.getAtoms());
         possibleAtoms.addAll(ringAtoms);
 
         //For every anchor point, create seed paths (using breadth first search) that will be extended and added
@@ -346,7 +346,7 @@ public final class RingBridge
     protected boolean touchesRing(ArrayList bridge)
     {
         // Ends may lie on either the ring members or the chain atoms.
-        if ((ring.getMemberAtoms().contains(bridge.get(0)) || ringAtoms.contains(bridge.get(0))) && (ring.getMemberAtoms().contains(bridge.get(bridge.size() - 1)) || ringAtoms.contains(bridge.get(bridge.size() - 1))))
+        if ((ring.getAtoms().contains(bridge.get(0)) || ringAtoms.contains(bridge.get(0))) && (ring.getAtoms().contains(bridge.get(bridge.size() - 1)) || ringAtoms.contains(bridge.get(bridge.size() - 1))))
         {
             return true;
         }

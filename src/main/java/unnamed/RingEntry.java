@@ -41,6 +41,39 @@ public final class RingEntry {
 	}
 
 	/**
+	 * The number of double bonds the named ring holds: half its aromatic atoms (lower-case
+	 * symbols) plus the double bonds written in the pattern.
+	 */
+	public final int getSize() {
+		int aromatic = 0;
+		int doubles = 0;
+		boolean bracket = false;
+		boolean symbolRead = false;
+		for (int i = 0; i < pattern.length(); i++) {
+			char c = pattern.charAt(i);
+			if (c == '[') {
+				bracket = true;
+				symbolRead = false;
+			} else if (c == ']') {
+				bracket = false;
+			} else if (c == '=') {
+				doubles++;
+			} else if (bracket) {
+				// The first letter in brackets is the element symbol; isotope digits come before it.
+				if (!symbolRead && Character.isLetter(c)) {
+					symbolRead = true;
+					if (Character.isLowerCase(c)) {
+						aromatic++;
+					}
+				}
+			} else if ("bcnops".indexOf(c) != -1) {
+				aromatic++;
+			}
+		}
+		return aromatic / 2 + doubles;
+	}
+
+	/**
 	 * Parses a SMILES string (atom map labels allowed) into a molecule.
 	 */
 	public static Molecule4 parseSmiles(String smiles) {

@@ -22,17 +22,17 @@ public abstract class RuleTemplate extends FunctionalGroup {
 	 * three SMARTS give six child rules.
 	 */
 	@Override
-	public final void addTo(ArrayList target) {
+	public final void register(ArrayList target) {
 		for (ElementPrefix prefix : specs()) {
 			for (String smart : (ArrayList<String>) this.smarts) {
 				smart = smart.replace("_", prefix.getElement().getSymbol());
-				String name = this.buildName(this.name, prefix.getNamePrefix(),
+				String name = this.buildName(this.name, prefix.getPrefix(),
 						"_");
 				String acidName = this.buildName(this.acidName, prefix.getAcidNamePrefix(),
 						"_");
 				String substructure = this.buildName(this.altName, prefix.getAltNamePrefix(),
 						"_");
-				new ChildRule(this, smart, name, acidName, substructure).addTo(target);
+				new ChildRule(this, smart, name, acidName, substructure).register(target);
 			}
 		}
 	}
@@ -49,7 +49,7 @@ public abstract class RuleTemplate extends FunctionalGroup {
 					String smart = iterator.next();
 
 					smart = smart.replace("_", prefix.getElement().getSymbol());
-					String name = this.buildName(this.name, prefix.getNamePrefix(),
+					String name = this.buildName(this.name, prefix.getPrefix(),
 							"_");
 					String acidName = this.buildName(this.acidName, prefix.getAcidNamePrefix(),
 							"_");

@@ -15,7 +15,7 @@ import java.util.Collection;
 public final class StereoCollector extends ResultFilter {
     /**
      * The position in this list is the descriptor's rank in the locants; a code not found in
-     * Chirality.byCode or not listed here gives indexOf -1.
+     * Chirality.bySymbol or not listed here gives indexOf -1.
      */
     public static final ArrayList stereoOrder;
     
@@ -59,7 +59,7 @@ public final class StereoCollector extends ResultFilter {
             
             // "U" marks an unspecified descriptor and is never collected.
             if((stereo = (String)currentNode.getOrigin().getProperties().get("iupac_atomStereo")) != null && !"U".equals(stereo))
-                pathList.add(new Locant(i, null, null, stereoOrder.indexOf(Chirality.byCode.get(stereo))));
+                pathList.add(new Locant(i, null, null, stereoOrder.indexOf(Chirality.bySymbol.get(stereo))));
             
             for(final Bond bond : (Collection<Bond>)currentNode.getOrigin().getBonds()) {
                 final Bond chainBond = bond;
@@ -71,7 +71,7 @@ public final class StereoCollector extends ResultFilter {
                 if(chainBond.getProperties().containsKey("iupac_bondStereo") && atomChain.indexOfAtom(otherAtom) > i) {
                     stereo = (String)chainBond.getProperties().get("iupac_bondStereo");
                     if(!"U".equals(stereo))
-                        pathList.add(new Locant(i, null, null, stereoOrder.indexOf(Chirality.byCode.get(stereo))));
+                        pathList.add(new Locant(i, null, null, stereoOrder.indexOf(Chirality.bySymbol.get(stereo))));
                 }
             }
             
@@ -83,7 +83,7 @@ public final class StereoCollector extends ResultFilter {
                 if(chainBond.getBond().getProperties().containsKey("iupac_bondStereo")) {
                     stereo = (String)chainBond.getBond().getProperties().get("iupac_bondStereo");
                     if(!"U".equals(stereo))
-                        pathList.add(new Locant(i, null, null, stereoOrder.indexOf(Chirality.byCode.get(stereo))));
+                        pathList.add(new Locant(i, null, null, stereoOrder.indexOf(Chirality.bySymbol.get(stereo))));
                 } else if(chainBond.getBond().getOrder() == BondType.DOUBLE) {
                     // An unmarked double bond to a child takes its descriptor from the middle of
                     // its conjugated chain instead.
@@ -92,10 +92,10 @@ public final class StereoCollector extends ResultFilter {
                         // Integer division picks the middle element; for 4 atoms that is index 2,
                         // the upper of the two central ones.
                         if((stereo = (String)((Atom)conjugatedChain.getAtoms().get(conjugatedChain.getAtoms().size() / 2)).getProperties().get("iupac_atomStereo")) != null && !"U".equals(stereo))
-                            pathList.add(new Locant(i, null, null, stereoOrder.indexOf(Chirality.byCode.get(stereo))));
+                            pathList.add(new Locant(i, null, null, stereoOrder.indexOf(Chirality.bySymbol.get(stereo))));
 
                         if((stereo = (String)((Bond)conjugatedChain.getBonds().get(conjugatedChain.getBonds().size() / 2)).getProperties().get("iupac_bondStereo")) != null && !"U".equals(stereo))
-                            pathList.add(new Locant(i, null, null, stereoOrder.indexOf(Chirality.byCode.get(stereo))));
+                            pathList.add(new Locant(i, null, null, stereoOrder.indexOf(Chirality.bySymbol.get(stereo))));
                     }
                 }
             }

@@ -123,7 +123,7 @@ public final class TextDescriptionAction extends MenuAction
     * Describes every molecule and reaction the renderer currently returns, at the given detail
     * level.
     */
-   private String describe(DetailLevel sophistication)
+   String describe(DetailLevel sophistication)
    {
       ContentDescriber describer = new ContentDescriber();
       return describer.describeContent(this.workspace.getRenderer().getMolecules(), this.workspace.getRenderer().getReactions(), sophistication);

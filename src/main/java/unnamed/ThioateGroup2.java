@@ -5,6 +5,6 @@ public final class ThioateGroup2 extends FunctionalGroup {
 	public ThioateGroup2() {
 		super("C(=[SX1])[OH0]", "oxy(thiocarbonyl)", "carbothioate", "thioate");
 		// The separator is a space, with a true flag, where the carboxylate groups pass false.
-		this.separator = new MatchLabel(" ", true);
+		this.matchLabel = new MatchLabel(" ", true);
 	}
 }

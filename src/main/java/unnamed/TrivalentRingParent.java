@@ -25,13 +25,13 @@ public final class TrivalentRingParent extends RuleTemplate
     }
 
     @Override
-    public final boolean isMultiplicable()
+    public final boolean isMultiplicative()
     {
         return true;
     }
 
     @Override
-    public final boolean isPrefixAllowed()
+    public final boolean isPrefixable()
     {
         return true;
     }

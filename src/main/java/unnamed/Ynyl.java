@@ -9,7 +9,7 @@ public final class Ynyl extends RuleTemplate {
 
 	@Override
 	protected final ElementPrefix[] specs() {
-		return ElementPrefix.DEFAULT_SPECS;
+		return ElementPrefix.sulfonylPrefixesNoOxygen;
 	}
 
 }
