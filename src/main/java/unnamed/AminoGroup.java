@@ -67,7 +67,7 @@ public final class AminoGroup extends FunctionalGroup {
 	}
 	
 	@Override
-	public final boolean isBranching() {
+	public final boolean isHalogen() {
 		return true;
 	}
 	
@@ -77,7 +77,7 @@ public final class AminoGroup extends FunctionalGroup {
 	}
 	
 	@Override
-	public final boolean isLinking() {
+	public final boolean isAnionic() {
 		return true;
 	}
 }

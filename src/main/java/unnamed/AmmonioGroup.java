@@ -13,7 +13,7 @@ public final class AmmonioGroup extends FunctionalGroup {
 	}
 	
 	@Override
-	public final boolean isBranching() {
+	public final boolean isHalogen() {
 		return true;
 	}
 	

@@ -43,7 +43,7 @@ public final class CarbamoylGroup extends FunctionalGroup {
 	}
 	
 	@Override
-	public final boolean isBranching() {
+	public final boolean isHalogen() {
 		return true;
 	}
 }

@@ -13,7 +13,7 @@ public final class CarbonateGroup extends FunctionalGroup {
 	}
 	
 	@Override
-	public final boolean isBridging() {
+	public final boolean isAnionic() {
 		return true;
 	}
 }

@@ -33,8 +33,8 @@ public final class ChildRule extends FunctionalGroup {
 	}
 
 	@Override
-	public final boolean isSuffixable() {
-		return this.parent.isSuffixable();
+	public final boolean isMultiplicative() {
+		return this.parent.isMultiplicative();
 	}
 
 	@Override
@@ -43,8 +43,8 @@ public final class ChildRule extends FunctionalGroup {
 	}
 
 	@Override
-	public final boolean isCyclic() {
-		return this.parent.isCyclic();
+	public final boolean isSpecial() {
+		return this.parent.isSpecial();
 	}
 
 	@Override
@@ -68,8 +68,8 @@ public final class ChildRule extends FunctionalGroup {
 	}
 
 	@Override
-	public final boolean isReplacement() {
-		return this.parent.isReplacement();
+	public final boolean isAnionic() {
+		return this.parent.isAnionic();
 	}
 
 	@Override
@@ -78,18 +78,18 @@ public final class ChildRule extends FunctionalGroup {
 	}
 
 	@Override
-	public final boolean isHidden() {
-		return this.parent.isHidden();
+	public final boolean isAmbiguous() {
+		return this.parent.isAmbiguous();
 	}
 
 	@Override
-	public final boolean isPreferred() {
-		return this.parent.isPreferred();
+	public final boolean isHalogen() {
+		return this.parent.isHalogen();
 	}
 
 	@Override
-	public final boolean isSubstituent() {
-		return this.parent.isSubstituent();
+	public final boolean isRadical() {
+		return this.parent.isRadical();
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public final class FormateSubstituent extends RuleTemplate {
 	}
 	
 	@Override
-	public final boolean isEster() {
+	public final boolean isAnionic() {
 		return true;
 	}
 }

@@ -64,7 +64,7 @@ public final class FragmentMatchCounter extends ResultFilter {
                         // A neighbour where the reference group finds a match at that bond is
                         // excluded from the count.
                         if(referenceFragment != null)
-                            if(referenceFragment.findMatch(nextAtom, bond) != null)
+                            if(referenceFragment.describePrefix(nextAtom, bond) != null)
                                 shouldCount = false;
                         
                         if(shouldCount)

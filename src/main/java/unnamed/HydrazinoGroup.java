@@ -22,7 +22,7 @@ public final class HydrazinoGroup extends FunctionalGroup {
 	}
 	
 	@Override
-	public final boolean isDiValent() {
+	public final boolean isHalogen() {
 		return true;
 	}
 	
@@ -32,7 +32,7 @@ public final class HydrazinoGroup extends FunctionalGroup {
 	}	
 	
 	@Override
-	public final boolean isLinking() {
+	public final boolean isAnionic() {
 		return true;
 	}
 }

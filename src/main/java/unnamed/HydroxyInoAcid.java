@@ -19,7 +19,7 @@ public final class HydroxyInoAcid extends RuleTemplate
     }
 
     @Override
-    public final boolean isSubstituentFlag()
+    public final boolean isRadical()
     {
         return true;
     }
@@ -37,13 +37,13 @@ public final class HydroxyInoAcid extends RuleTemplate
     }
 
     @Override
-    public final boolean isElided()
+    public final boolean isAmbiguous()
     {
         return true;
     }
 
     @Override
-    public final boolean isBracketed()
+    public final boolean isSpecial()
     {
         return true;
     }

@@ -19,7 +19,7 @@ public final class OniumCation extends RuleTemplate {
 	}
 	
 	@Override
-	public final boolean isCationic() {
+	public final boolean isHalogen() {
 		return true;
 	}
 }

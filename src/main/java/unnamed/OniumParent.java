@@ -21,7 +21,7 @@ public final class OniumParent extends RuleTemplate
     }
 
     @Override
-    public final boolean isBracketed()
+    public final boolean isSpecial()
     {
         return true;
     }

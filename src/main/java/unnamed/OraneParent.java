@@ -19,7 +19,7 @@ public final class OraneParent extends RuleTemplate
     }
 
     @Override
-    public final boolean isSubstituentFlag()
+    public final boolean isRadical()
     {
         return true;
     }
@@ -37,13 +37,13 @@ public final class OraneParent extends RuleTemplate
     }
 
     @Override
-    public final boolean isBracketed()
+    public final boolean isSpecial()
     {
         return true;
     }
 
     @Override
-    public final boolean isUnbranched()
+    public final boolean isAmbiguous()
     {
         return true;
     }

@@ -118,7 +118,7 @@ public class PnictogenOxoacid extends FunctionalGroup
      * @return <code>true</code>, if the name of this group becomes a substituent prefix
      */
     @Override
-    public final boolean isSubstituentFlag()
+    public final boolean isRadical()
     {
         return substituentFlag;
     }
@@ -148,7 +148,7 @@ public class PnictogenOxoacid extends FunctionalGroup
      * @return <code>true</code>, if parentheses are allowed
      */
     @Override
-    public final boolean isBracketed()
+    public final boolean isSpecial()
     {
         return true;
     }

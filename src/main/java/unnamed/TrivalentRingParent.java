@@ -19,7 +19,7 @@ public final class TrivalentRingParent extends RuleTemplate
     }
 
     @Override
-    public final boolean isSubstituentFlag()
+    public final boolean isRadical()
     {
         return true;
     }
@@ -37,7 +37,7 @@ public final class TrivalentRingParent extends RuleTemplate
     }
 
     @Override
-    public final boolean isBracketed()
+    public final boolean isSpecial()
     {
         return true;
     }
