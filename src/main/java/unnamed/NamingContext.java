@@ -70,7 +70,7 @@ public final class NamingContext {
                         } else {
                             found = true;
                         }
-                    } else if (branchRing != null && branchRing.getDefinition() != null) {
+                    } else if (branchRing != null && branchRing.getLabel() != null) {
                         // For defined rings the bond's two elements must match in either
                         // direction.
                         if (branchRing.isSameGroup(s.getType()) && ((((Atom2) pair.getFirst()).getSymbol().equals(branch.getBond().getAtom1().getSymbol()) && ((Atom2) pair.getThird()).getSymbol().equals(branch.getBond().getAtom2().getSymbol())) || (((Atom2) pair.getFirst()).getSymbol().equals(branch.getBond().getAtom2().getSymbol()) && ((Atom2) pair.getThird()).getSymbol().equals(branch.getBond().getAtom1().getSymbol())))) {
@@ -109,7 +109,7 @@ public final class NamingContext {
                 if (boolean_baz_bla) {
                     token.markRooted(true);
                 }
-                if (branchRing != null && branchRing.getDefinition() != null) {
+                if (branchRing != null && branchRing.getLabel() != null) {
                     for (Iterator atomIt = branch.iterator(); atomIt.hasNext();) {
                         ResultNode l = (ResultNode) atomIt.next();
                         ArrayList children = l.getChildren();
@@ -131,7 +131,7 @@ public final class NamingContext {
                             Locant location = chain.locantOf(chainAtom);
                             // Bridge ring members are located by element symbol, not by chain
                             // locant.
-                            if (branchRing.getDefinition().isBridge()) {
+                            if (branchRing.getLabel().isValid()) {
                                 location = new Locant("/" + l.getOrigin().getSymbol() + "~/");
                             }
                             existing.getMembers().add(location);
