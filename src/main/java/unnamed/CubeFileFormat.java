@@ -14,7 +14,7 @@ import lombok.SneakyThrows;
  * Reads and writes Gaussian Cube (.cube) files, which store coordinates and Volumetric Isosurfaces.
  * See <a href="https://gaussian.com/cubegen/">https://gaussian.com/cubegen/</a>
  */
-public final class CubeFileFormat extends AbstractChemFormat {
+public final class CubeFileFormat extends BaseDocument {
   
   public static final Reference PROGRAM_INFO = new Reference(ReferenceType.WEBSITE);
   
@@ -28,7 +28,7 @@ public final class CubeFileFormat extends AbstractChemFormat {
     PROGRAM_INFO.setTitle("cubegen");
     PROGRAM_INFO.setDoi("https://gaussian.com/cubegen/");
     PROGRAM_INFO.setAccessNumber(17);
-    PROGRAM_INFO.setMonth(Month.JUNE);
+    PROGRAM_INFO.setIdentifier(Month.JUNE);
     PROGRAM_INFO.setYear(2023);
     
     try {
@@ -43,7 +43,7 @@ public final class CubeFileFormat extends AbstractChemFormat {
   }
   
   public CubeFileFormat() {
-    super(FormatType2.CUBE);
+    super(FileFormat.CUBE);
     this.unitOptions = Preferences.cubeOutputBohr.copy();
   }
   
@@ -55,7 +55,7 @@ public final class CubeFileFormat extends AbstractChemFormat {
   
   @Override
   @SneakyThrows
-  public final void load(final Reader2 reader) {
+  public final void load(final InputSource reader) {
     if (reader == null) {
       throw new InvalidInputException();
     }
@@ -275,7 +275,7 @@ public final class CubeFileFormat extends AbstractChemFormat {
     this.clearAll();
     this.setContent(atoms, bonds);
     
-    Structure mol = new Molecule4(this.molecules, this.bonds);
+    Molecule3 mol = new Molecule4(this.molecules, this.bonds);
     
     if (Preferences.filesCenterContent.value) {
       Point3f offset = new Point3f();

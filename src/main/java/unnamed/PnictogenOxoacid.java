@@ -320,11 +320,11 @@ public class PnictogenOxoacid extends FunctionalGroup
      * @param details the flags and structural details for the functional groups
      * @param vicinalGroups the array of groups not part of the main stem
      * @return the list of substituent skeletons, if a substituent name can be built from this group, <code>null</code> otherwise
-     * @throws NameException if the functional group cannot be registered because of invalid information
+     * @throws NomenclatureException if the functional group cannot be registered because of invalid information
      */
     @Override
     public final ArrayList generateNames(Pair details, ArrayList vicinalGroups)
-    throws NameException
+    throws NomenclatureException
     {
         // The first atom of the matched group is taken as the pnictogen centre.
         centralAtom = (Atom2) ((ArrayList) details.getSecond()).get(0);

@@ -30,8 +30,8 @@ public final class Template implements Comparable {
 		}
 		Molecule2 molecule;
 		if (template != null) {
-			final AbstractChemFormat format = new XmlDocument();
-			try (final Reader2 reader = new Reader2(template.content)) {
+			final BaseDocument format = new XmlDocument();
+			try (final InputSource reader = new InputSource(template.content)) {
 				format.parseXml(reader);
 			} catch (final Exception exception) {
 				exception.printStackTrace();
@@ -44,14 +44,14 @@ public final class Template implements Comparable {
 		return molecule;
 	}
 
-	public static String exportTemplate(final Document2 d, final ArrayList<Atom3> atoms, final ArrayList<DrawableBond> bonds, final ArrayList<DrawableObject2> items, final String title) {
+	public static String exportTemplate(final Workspace d, final ArrayList<Atom3> atoms, final ArrayList<DrawableBond> bonds, final ArrayList<DrawableObject2> items, final String title) {
 		// A restricted license shows a warning and returns null instead of the XML.
 		if (!LicenseManager.current().isUnrestricted()) {
 			new MessageDialog(MessageType.WARNING, new ErrorMessage(), (d == null) ? null : d.getViewerContext().getFrame(), null).configure();
 			return null;
 		}
 
-		final ExportContext exportContext = new ExportContextBuilder();
+		final ExportContextBuilder exportContext = new ExportContextBuilder();
 		exportContext.collect(atoms, bonds, items);
 		// Coordinates are divided by the default bond length, so a stored template is measured in
 		// bond units. For example, with a bond length of 30, a point at x = 60 is written as 2.
@@ -86,25 +86,25 @@ public final class Template implements Comparable {
 		}
 
 		for (final DrawableObject2 item : (ArrayList<DrawableObject2>) exportContext.getResults()) {
-			if (!(item instanceof BaseShape)) {
+			if (!(item instanceof Label)) {
 				continue;
 			}
 			ArrayList points;
 			// Shapes with control points have only those scaled; their plain points are left
 			// alone.
-			if ((points = ((BaseShape) item).getControlPoints()) == null) {
-				points = ((BaseShape) item).getPoints();
+			if ((points = ((Label) item).getControlPoints()) == null) {
+				points = ((Label) item).getPoints();
 			}
-			for (final Point2 point : (ArrayList<Point2>) points) {
+			for (final MarkedPoint2f point : (ArrayList<MarkedPoint2f>) points) {
 				point.scale(n);
 			}
 		}
 
-		final AbstractChemFormat format = new XmlDocument();
+		final BaseDocument format = new XmlDocument();
 		final StringWriter out = new StringWriter();
 		try (final BufferedWriter out2 = new BufferedWriter(out)) {
 			format.writeWith(out2, title, exportContext.getAtoms(), exportContext.getBonds(), exportContext.getResults(), new DrawingState(), null);
-		} catch (final IOException | NullInputException | ValidationFailure | ParseException exception) {
+		} catch (final IOException | NullInputException | FormatException | ParseException exception) {
 			exception.printStackTrace();
 		}
 		// If writing fails, the exception is only printed and the partial or empty text is still
@@ -115,9 +115,9 @@ public final class Template implements Comparable {
 	/**
 	 * n is the import scale; it undoes the division by bond length done on export.
 	 */
-	public static XmlDocument importTemplate(final Document2 d, final String xml, final ClassicDefaults defaults, float n) {
+	public static XmlDocument importTemplate(final Workspace d, final String xml, final ClassicDefaults defaults, float n) {
 		final XmlDocument xmlDocument = new XmlDocument();
-		try (final Reader2 reader = new Reader2(xml)) {
+		try (final InputSource reader = new InputSource(xml)) {
 			// After a parse error a dialog is shown, but scaling and styling still run on whatever
 			// was parsed.
 			xmlDocument.parseXml(reader);
@@ -151,14 +151,14 @@ public final class Template implements Comparable {
 		}
 
 		for (final DrawableObject2 item : (ArrayList<DrawableObject2>) xmlDocument.getItems()) {
-			if (!(item instanceof BaseShape)) {
+			if (!(item instanceof Label)) {
 				continue;
 			}
 			ArrayList points;
-			if ((points = ((BaseShape) item).getControlPoints()) == null) {
-				points = ((BaseShape) item).getPoints();
+			if ((points = ((Label) item).getControlPoints()) == null) {
+				points = ((Label) item).getPoints();
 			}
-			for (final Point2 point : (ArrayList<Point2>) points) {
+			for (final MarkedPoint2f point : (ArrayList<MarkedPoint2f>) points) {
 				point.scale(n);
 			}
 		}
