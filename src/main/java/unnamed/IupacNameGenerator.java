@@ -81,9 +81,9 @@ public final class IupacNameGenerator {
             }
 		}
 		ArrayList cations = new ArrayList<Triple>(), anions = new ArrayList<Triple>(), neutral = new ArrayList<Triple>();
-        boolean omitMultipliers = !options.stoichiometricNomenclature.get();
+        boolean omitMultipliers = !options.stoichiometricNomenclature.isEnabled();
         boolean mergedIon = false;
-		boolean capitalize = options.capitalizeFirstCharacter.get();
+		boolean capitalize = options.capitalizeFirstCharacter.isEnabled();
 		molecules.sort(new TotalValueComparator());
 		for (Iterator moleculeIterator = molecules.iterator(); moleculeIterator.hasNext();) {
 			Molecule3 current = (Molecule3) moleculeIterator.next();
@@ -94,29 +94,29 @@ public final class IupacNameGenerator {
 			// Suppresses capitalization and forces the locked flag for the single-component name;
 			// every option changed here must be restored on both the normal and the exception
 			// path, or the shared options object leaks settings into later calls.
-			options.capitalizeFirstCharacter.set(false);
+			options.capitalizeFirstCharacter.setValue(false);
 			locked = true;
-			boolean explicitIonNaming = options.explicitIonNaming.get();
+			boolean explicitIonNaming = options.explicitIonNaming.isEnabled();
 			// Explicit ion wording is only requested when charges are not designated and every
 			// component is the same single element.
-			options.explicitIonNaming.set( !options.ionDesignation.get() && sameFirstElement);
-			boolean abbreviations = options.nonSystematicNames.get();
+			options.explicitIonNaming.setValue( !options.ionDesignation.isEnabled() && sameFirstElement);
+			boolean abbreviations = options.nonSystematicNames.isEnabled();
 			// Non-systematic lookup stays on for multi-atom components, or when stoichiometric
 			// naming is off; a lone atom under stoichiometric naming is always named
 			// systematically.
-			options.nonSystematicNames.set( (current.getAtoms().size() > 1 || !options.stoichiometricNomenclature.get()) && options.nonSystematicNames.get());
+			options.nonSystematicNames.setValue( (current.getAtoms().size() > 1 || !options.stoichiometricNomenclature.isEnabled()) && options.nonSystematicNames.isEnabled());
 			String nameAt;
             try {
 				nameAt = nameMoleculeAt(current, 0);
-				options.capitalizeFirstCharacter.set(capitalize);
+				options.capitalizeFirstCharacter.setValue(capitalize);
 				locked = false;
-				options.explicitIonNaming.set(explicitIonNaming);
-				options.nonSystematicNames.set(abbreviations);
+				options.explicitIonNaming.setValue(explicitIonNaming);
+				options.nonSystematicNames.setValue(abbreviations);
 			} catch (Exception ex) {
-				options.capitalizeFirstCharacter.set(capitalize);
+				options.capitalizeFirstCharacter.setValue(capitalize);
 				locked = false;
-				options.explicitIonNaming.set(explicitIonNaming);
-				options.nonSystematicNames.set(abbreviations);
+				options.explicitIonNaming.setValue(explicitIonNaming);
+				options.nonSystematicNames.setValue(abbreviations);
 				throw ex;
 			}
 			// A bare proton component is reported as hydrogen so that it can group with other
@@ -131,7 +131,7 @@ public final class IupacNameGenerator {
             } else if (moleculeCharge > 0.0f) {
                 arrayList = cations;
             }
-			if (options.stoichiometricNomenclature.get() && current.getAtoms().size() == 1) {
+			if (options.stoichiometricNomenclature.isEnabled() && current.getAtoms().size() == 1) {
 				// Drops a trailing parenthesised charge, cutting at the last '(' (char 40), e.g.
 				// "iron(3+)" becomes "iron", because stoichiometric naming supplies the ratio
 				// instead.
@@ -296,7 +296,7 @@ public final class IupacNameGenerator {
             // A count above one adds a prefix; a polyatomic ion under bis naming takes a plural
             // multiplier and brackets, with the closing bracket appended to the stored name.
             if (!omitMultipliers && (Integer) ion.getSecond() > 1) {
-                if (!options.bisNomenclature.get() || ((Molecule3) ion.getThird()).getAtoms().size() <= 1) {
+                if (!options.bisNomenclature.isEnabled() || ((Molecule3) ion.getThird()).getAtoms().size() <= 1) {
                     sb.append(IupacNames.multiplicativePrefix((Integer) ion.getSecond(), "di"));
                     // Prefixes above three that end in a consonant get an 'a' before the name,
                     // e.g. "tetr" followed by "a".
@@ -305,7 +305,7 @@ public final class IupacNameGenerator {
                     }
                 } else {
                     sb.append(IupacNames.pluralMultiplier((Integer) ion.getSecond()));
-                    char[] brackets = IupacNames.chooseBrackets((String) ion.getFirst(), options.onlyParenthesis.get());
+                    char[] brackets = IupacNames.chooseBrackets((String) ion.getFirst(), options.onlyParenthesis.isEnabled());
                     sb.append(brackets[0]);
                     ion.setFirst( (String) ion.getFirst() + brackets[1]);
                 }
@@ -317,14 +317,14 @@ public final class IupacNameGenerator {
             // simple prefix, e.g. count 2 gives "dihydrogen".
             if (cations.isEmpty() && anions.isEmpty() && neutral.size() == 1) {
                 Triple single = (Triple) neutral.get(0);
-                if (!options.bisNomenclature.get() || ((String) single.getFirst()).equals("hydrogen")) {
+                if (!options.bisNomenclature.isEnabled() || ((String) single.getFirst()).equals("hydrogen")) {
                     sb.append(IupacNames.multiplicativePrefix((Integer) single.getSecond(), "di"));
                     if (!IupacNames.VOWELS.contains(sb.charAt(sb.length() - 1)) && (Integer) single.getSecond() > 3) {
                         sb.append('a');
                     }
                     sb.append((String) single.getFirst());
                 } else {
-                    char[] brackets = IupacNames.chooseBrackets((String) single.getFirst(), options.onlyParenthesis.get());
+                    char[] brackets = IupacNames.chooseBrackets((String) single.getFirst(), options.onlyParenthesis.isEnabled());
                     if ((Integer) single.getSecond() > 1) {
                         sb.append(IupacNames.pluralMultiplier((Integer) single.getSecond()));
                         sb.append(brackets[0]);
@@ -339,7 +339,7 @@ public final class IupacNameGenerator {
                 // Mixed neutrals are joined with em dashes (char 8212) and followed by a ratio,
                 // e.g. two waters after a salt gives "(1/2)"; a single water kind with hydrate
                 // naming on becomes a "...hydrate" suffix instead.
-                if (!options.nameHydrates.get() || neutral.size() != 1 || !((String) ((Triple) neutral.get(0)).getFirst()).equals("water")) {
+                if (!options.nameHydrates.isEnabled() || neutral.size() != 1 || !((String) ((Triple) neutral.get(0)).getFirst()).equals("water")) {
                     StringBuilder ratio = new StringBuilder();
                     if (!cations.isEmpty() || !anions.isEmpty()) {
                         ratio.append('1');
@@ -370,7 +370,7 @@ public final class IupacNameGenerator {
                     sb.append("hydrate");
                 }
             }
-        } else if (options.ionDesignation.get()) {
+        } else if (options.ionDesignation.isEnabled()) {
             // The overall charge is appended only for merged ions or a lone monatomic ion whose
             // name has no charge yet, and only when there is a charge or hydrogen count to report.
             if (mergedIon || (ions.size() == 1 && neutral.isEmpty() && ((Molecule3) ((Triple) ions.get(0)).getThird()).getAtoms().size() == 1 && sb.charAt(sb.length() - 1) != ')')) {
@@ -381,14 +381,14 @@ public final class IupacNameGenerator {
                         sb.insert(0, '(');
                         sb.append(')');
                     }
-                    sb.append(IupacNames.formatCharge(totalCharge, totalHydrogens, options.ionDesignation.get()));
-                    if (options.explicitIonNaming.get() && totalCharge != 0.0f) {
+                    sb.append(IupacNames.formatCharge(totalCharge, totalHydrogens, options.ionDesignation.isEnabled()));
+                    if (options.explicitIonNaming.isEnabled() && totalCharge != 0.0f) {
                         sb.append(" ion");
                     }
                 }
             }
         }
-		if (options.capitalizeFirstCharacter.get()) {
+		if (options.capitalizeFirstCharacter.isEnabled()) {
             IupacNames.capitalizeFirst(sb);
         }
 		return sb.toString();
@@ -414,8 +414,8 @@ public final class IupacNameGenerator {
 			done = false;
 			context = new Nomenclature(molecule, this, 0);
 			if (ValueFlags.FLAG_ONE != 0) {
-				if (options.nonSystematicNames.get()) {
-					String lookup = NameDictionary.lookup(context.getMolecule(), entries, options.nonSystematicDictionary.get(), options.capitalizeFirstCharacter.get());
+				if (options.nonSystematicNames.isEnabled()) {
+					String lookup = NameDictionary.lookup(context.getMolecule(), entries, options.nonSystematicDictionary.isEnabled(), options.capitalizeFirstCharacter.isEnabled());
 					if (lookup != null) {
 						return lookup;
 					}
@@ -432,7 +432,7 @@ public final class IupacNameGenerator {
 				Atom2 firstAtom = (Atom2) context.getMolecule().getAtoms().get(0);
 				// Lone atoms are named directly when charged, bare of hydrogens, under
 				// stoichiometric naming, or hydrogen itself.
-				if (context.getMolecule().getAtoms().size() == 1 && (firstAtom.getCharge() != 0.0f || firstAtom.getHydrogenCount() == 0 || options.stoichiometricNomenclature.get() || firstAtom.getSymbol().equals(Element2.HYDROGEN.getSymbol()))) {
+				if (context.getMolecule().getAtoms().size() == 1 && (firstAtom.getCharge() != 0.0f || firstAtom.getHydrogenCount() == 0 || options.stoichiometricNomenclature.isEnabled() || firstAtom.getSymbol().equals(Element2.HYDROGEN.getSymbol()))) {
 					Atom2 atom = (Atom2) context.getMolecule().getAtoms().get(0);
 					Element2 elementBySymbol = (Element2) ElementRegistry.bySymbol.get(atom.getSymbol());
 					String rootName = null;
@@ -480,26 +480,26 @@ public final class IupacNameGenerator {
 						String prefix = isotopeName ? null : nameSubstituentPlain(atomChain, new NameContext(), false);
 						// Boughton style places the prefix after the root with a hyphen; otherwise
 						// it goes before.
-						if (!options.boughtonPrinciples.get() && prefix != null) {
+						if (!options.boughtonPrinciples.isEnabled() && prefix != null) {
 							stringBuilder.append(prefix);
 						}
 						stringBuilder.append(rootName);
-						if (options.boughtonPrinciples.get() && prefix != null) {
+						if (options.boughtonPrinciples.isEnabled() && prefix != null) {
 							stringBuilder.append('-');
 							stringBuilder.append(prefix);
 						}
 						if (atom.getCharge() != 0.0f || atom.getHydrogenCount() != 0) {
-							stringBuilder.append(IupacNames.formatCharge(atom.getCharge(), atom.getHydrogenCount(), options.ionDesignation.get()));
-							if (options.explicitIonNaming.get() && atom.getCharge() != 0.0f) {
+							stringBuilder.append(IupacNames.formatCharge(atom.getCharge(), atom.getHydrogenCount(), options.ionDesignation.isEnabled()));
+							if (options.explicitIonNaming.isEnabled() && atom.getCharge() != 0.0f) {
 								stringBuilder.append(' ');
-								if (options.ionDesignation.get()) {
+								if (options.ionDesignation.isEnabled()) {
                                     stringBuilder.append("ion");
                                 } else {
                                     stringBuilder.append("cation");
                                 }
 							}
 						}
-						if (options.capitalizeFirstCharacter.get()) {
+						if (options.capitalizeFirstCharacter.isEnabled()) {
                             IupacNames.capitalizeFirst(stringBuilder);
                         }
 						return stringBuilder.toString();
@@ -591,12 +591,12 @@ public final class IupacNameGenerator {
 			if (builder.length() == 0) {
 				throw new NomenclatureException();
 			}
-			if (options.nonSystematicNames.get()) {
+			if (options.nonSystematicNames.isEnabled()) {
 				String name = builder.toString();
 				// Only the first matching name-ending replacement applies; names in the exception
 				// list are left alone.
 				if (!ChemicalNameTables.exceptionNames.contains(name)) {
-					boolean useDictionary = options.nonSystematicDictionary.get();
+					boolean useDictionary = options.nonSystematicDictionary.isEnabled();
 					Iterator replacementIterator = (useDictionary ? ChemicalNameTables.nameReplacements : ChemicalNameTables.commonNameReplacements).iterator();
 					while (true) {
 						if (!replacementIterator.hasNext()) {
@@ -620,10 +620,10 @@ public final class IupacNameGenerator {
 					}
 				}
 			}
-			if (options.capitalizeFirstCharacter.get()) {
+			if (options.capitalizeFirstCharacter.isEnabled()) {
                 IupacNames.capitalizeFirst(builder);
             }
-			if (context.getMolecule() instanceof Molecule4 && options.appendWarnings.get()) {
+			if (context.getMolecule() instanceof Molecule4 && options.appendWarnings.isEnabled()) {
 				items.clear();
 				Molecule4 molecule4 = (Molecule4) context.getMolecule();
 				ObjectCache cache = new ObjectCache();
@@ -1238,7 +1238,7 @@ public final class IupacNameGenerator {
 							halogenOxo = halogenOxo.substring(0, halogenOxo.length() - 1) + "o";
 							FunctionalGroupNode hydridoNode = new FunctionalGroupNode(halogenOxo, null);
 							hydridoNode.getMembers().add(new Locant(1));
-							substitutionUnits.nodes.add(hydridoNode);
+							substitutionUnits.groups.add(hydridoNode);
 							parentElement = Element2.HYDROGEN; //hydrogen becomes the parent element
 						}
 						if (!overridden) {
@@ -1247,17 +1247,17 @@ public final class IupacNameGenerator {
 							// e.g. two hydrogens give dihydrido.
 							for (int i=0;i<parentAtom.getImplicitHydrogens();i++)
 								hydridoNode.getMembers().add(new Locant(1));
-							substitutionUnits.nodes.add(hydridoNode);
+							substitutionUnits.groups.add(hydridoNode);
 						}
 					}
-					Collections.sort(substitutionUnits.nodes);
+					Collections.sort(substitutionUnits.groups);
 					if (hydrogenCount > 0) {
 						FunctionalGroupNode hydrogenNode = new FunctionalGroupNode("hydrogen", null);
 						for (int i=0;i<hydrogenCount;i++)
 							hydrogenNode.getMembers().add(new Locant(1));
 						// The hydrogen node is inserted after sorting, so it always stays first in
 						// the prefix list.
-						substitutionUnits.nodes.add(0, hydrogenNode);	//always put it in the beginning
+						substitutionUnits.groups.add(0, hydrogenNode);	//always put it in the beginning
 					}
 					this.appendPrefixes(parentName, chain, substitutionUnits);
 					StringBuilder builder = new StringBuilder();
@@ -1276,7 +1276,7 @@ public final class IupacNameGenerator {
 						if (!this.options.additiveRuleset.isEnabled() && radicalCount == 1 && parentAtom.getCharge() == 0 && overallCharge == 0 ||
 							(this.options.additiveRuleset.isEnabled() && parentAtom.getCharge() > 0 && oxoFound && numberOfOxygen < 4)) {
 							//traditional names built from the element stem, e.g. nitrosyl
-							int hydroxy = substitutionUnits.nodes.get(0).getMembers().size();
+							int hydroxy = substitutionUnits.groups.get(0).getMembers().size();
 							if (hydroxy == 3)	//generate prefix
 								builder.append("per");
 							String symbol; //only change for cases with significant difference from original element
@@ -1395,13 +1395,13 @@ public final class IupacNameGenerator {
         boolean showFirstLocant = true;
         int anLocation = -1;
         // check if the first locant of the first group must be omitted
-        if (options.firstSuffixLocantPlacement.isEnabled() && !p.suffixGroups.isEmpty()
+        if (options.firstSuffixLocantPlacement.isEnabled() && !p.parts.isEmpty()
                 && ac.getStem() == null && !p.noElision
                 && !(ac.getPrefix() != null && ac.getPrefix().contains("-")) && stem.indexOf("-") == -1) {
             // Elision is only pre-computed when neither the stem nor the prefix contains a hyphen,
             // so the locant written here cannot end up inside a hyphenated stem.
             firstLocantAlreadyProcessed = true;
-            FunctionalGroupNode group = p.suffixGroups.get(0);
+            FunctionalGroupNode group = p.parts.get(0);
             // The assignment is intended: the result is kept in showFirstLocant and reused by the
             // child-group loop to decide whether a trailing hyphen follows each child label.
             if ((showFirstLocant = shouldElide(group, ac, p))) {
@@ -1412,7 +1412,7 @@ public final class IupacNameGenerator {
         boolean typed = false;
         // A single suffix group with a type is enough to mark the name as typed; the rest of the
         // list is not scanned.
-        for (FunctionalGroupNode group : p.suffixGroups) {
+        for (FunctionalGroupNode group : p.parts) {
             if (group.getType() != null) {
                 typed = true;
                 break;
@@ -1422,9 +1422,9 @@ public final class IupacNameGenerator {
         // unless the prefix ends in "phenyl" and locantsAreImplied is not 0; ac.getPrefix() must
         // be non-null on that path, since endsWith is called on it directly.
         if (ac.isSaturated()) {
-            if (typed && (!ac.getPrefix().endsWith("phenyl") || options.locantsAreImplied.getValue() == 0)) {
+            if (typed && (!ac.getPrefix().endsWith("phenyl") || (Integer) options.locantsAreImplied.getValue() == 0)) {
                 addBrackets = true;
-            } else if (options.locantsAreImplied.getValue() != 2 && !p.suffixGroups.isEmpty()) {
+            } else if ((Integer) options.locantsAreImplied.getValue() != 2 && !p.parts.isEmpty()) {
                 addBrackets = true;
             }
         }
@@ -1439,12 +1439,12 @@ public final class IupacNameGenerator {
             }
         }
         out.append(stem.toString());
-        // A floating typed first suffix turns the stem into a "yl" radical. p.ylUsed records this
+        // A floating typed first suffix turns the stem into a "yl" radical. p.ylForm records this
         // so that no final "e" is added later, both in the typed-suffix branch and in the tail
         // check.
-        if (!p.suffixGroups.isEmpty() && p.suffixGroups.get(0).getType() != null && p.suffixGroups.get(0).getType().isFloating()) {
+        if (!p.parts.isEmpty() && p.parts.get(0).getType() != null && p.parts.get(0).getType().isFloating()) {
             out.append("yl");
-            p.ylUsed = true;
+            p.ylForm = true;
         } else {
             boolean addA = false;
             if (p.forceAn) {
@@ -1473,7 +1473,7 @@ public final class IupacNameGenerator {
         }
         boolean first = true;
         boolean hasEn = false;
-        for (FunctionalGroupNode group : p.suffixGroups) {
+        for (FunctionalGroupNode group : p.parts) {
             int lastE = -1;
             // On the first group only, a stem that ends in "e]" records the position of that 'e'
             // so it can be dropped when a vowel-initial multiplier or label follows.
@@ -1553,7 +1553,7 @@ public final class IupacNameGenerator {
                 // A typed suffix gets an euphonic 'e' before a multiplied or consonant-initial
                 // label, unless the chain is named or "yl" was used (keepFinalE overrides both).
                 if (group.getMembers().size() > 1 || !IupacNames.VOWELS.contains(group.getLabel().charAt(0))) {
-                    if (p.keepFinalE || (!ac.isNamed() && !p.ylUsed)) {
+                    if (p.keepFinalE || (!ac.isNamed() && !p.ylForm)) {
                         out.append('e');
                     }
                 }
@@ -1700,8 +1700,8 @@ public final class IupacNameGenerator {
             // possible missing e
             if(!IupacNames.VOWELS.contains(out.charAt(out.length()-1))
             		&& ac.getRing()==null 
-            		&& (p.suffixGroups.isEmpty() || p.suffixGroups.get(p.suffixGroups.size() - 1).getType() == null) 
-            		&& (p.keepFinalE || (!ac.isNamed() && !p.ylUsed))
+            		&& (p.parts.isEmpty() || p.parts.get(p.parts.size() - 1).getType() == null) 
+            		&& (p.keepFinalE || (!ac.isNamed() && !p.ylForm))
                     && (ac.getPrefix() == null || !ac.getPrefix().endsWith("e"))) {
                 if (ac.isSaturated()) {
                     if (out.charAt(out.length() - 1) != ')') {
@@ -1733,9 +1733,9 @@ public final class IupacNameGenerator {
      */
     private boolean shouldElide(FunctionalGroupNode group, AtomChain ac, NameContext p) throws NomenclatureException {
         boolean showFirstLocant = true;
-        if (options.locantsAreImplied.getValue() == 0) {
+        if ((Integer) options.locantsAreImplied.getValue() == 0) {
         } else {
-            if (options.locantsAreImplied.getValue() == 1) {
+            if ((Integer) options.locantsAreImplied.getValue() == 1) {
                 // sum counts every feature that would need its own locant, including prefix
                 // members and typed suffix members. Hydrogens 1, one bond, and a single prefix
                 // member gives 3, for example.
@@ -1745,10 +1745,10 @@ public final class IupacNameGenerator {
                 sum += ac.getChargedNodes().size();
                 sum += ac.getAnnotatedNodes().size();
                 sum += (ac.getBond() == null) ? 0 : 1;
-                for (FunctionalGroupNode node : p.prefixGroups) {
+                for (FunctionalGroupNode node : p.groups) {
                     sum += node.getMembers().size();
                 }
-                for (FunctionalGroupNode node : p.suffixGroups) {
+                for (FunctionalGroupNode node : p.parts) {
                     if (node.getType() != null) {
                         sum += node.getMembers().size();
                     }
@@ -1772,7 +1772,7 @@ public final class IupacNameGenerator {
                         if (ac.size() == 1) {
                             showFirstLocant = false;
                         } else {
-                            if (group.getKind() == GroupKind.RADICAL && p.suffixGroups.size() == 1 && ((ac.getBond() != null && ac.getBond().getBond().equals(BondType2.SINGLE)) || (ac.getBond() == null && group.getMembers().size() == 1))) {
+                            if (group.getKind() == GroupKind.RADICAL && p.parts.size() == 1 && ((ac.getBond() != null && ac.getBond().getBond().equals(BondType2.SINGLE)) || (ac.getBond() == null && group.getMembers().size() == 1))) {
                                 showFirstLocant = false;
                             } else {
                                 if (sum == 1 && (ac.size() == 2 && ac.get(0).getOrigin().getSymbol().equals(ac.get(1).getOrigin().getSymbol()) || ac.isFusedCore() || "benzen".equals(ac.getPrefix()))) {
@@ -1810,7 +1810,7 @@ public final class IupacNameGenerator {
                             showFirstLocant = false;
                         }
                     }
-                    if (showFirstLocant && p.prefixGroups.size() + p.suffixGroups.size() == 1) {
+                    if (showFirstLocant && p.groups.size() + p.parts.size() == 1) {
                         boolean terminal = true;
                         for (ResultNode res : ac) {
                             Atom2 atom = res.getOrigin();
@@ -1859,13 +1859,13 @@ public final class IupacNameGenerator {
                                                     allow++;
                                                 }
                                             }
-                                            for (int i = 1; i < p.suffixGroups.size(); i++) {
-                                                if (p.suffixGroups.get(i).isSealed()) {
+                                            for (int i = 1; i < p.parts.size(); i++) {
+                                                if (p.parts.get(i).isSealed()) {
                                                     allow++;
                                                 }
                                             }
                                             boolean fullFunctional = false;
-                                            if (p.suffixGroups.size() <= allow) {
+                                            if (p.parts.size() <= allow) {
                                                 fullFunctional = true;
                                             }
                                             if (fullFunctional) {
@@ -1907,7 +1907,7 @@ public final class IupacNameGenerator {
                                                     case ION:
                                                         if (group.getMembers().size() == 1 && group.getMembers().get(0).getValue() == 1) {
                                                             if (!ac.get(0).getOrigin().getProperties().containsKey("iupac_template")) {
-                                                                if (ac.size() == 2 && p.prefixGroups.isEmpty() && ac.get(0).getOrigin().getSymbol().equals(ac.get(1).getOrigin().getSymbol())) {
+                                                                if (ac.size() == 2 && p.groups.isEmpty() && ac.get(0).getOrigin().getSymbol().equals(ac.get(1).getOrigin().getSymbol())) {
                                                                     showFirstLocant = false;
                                                                     break;
                                                                 } else if (group.getMembers().size() == 1 && "benzen".equals(ac.getPrefix())) {
@@ -1951,7 +1951,7 @@ public final class IupacNameGenerator {
                                                     if (!ac.get(0).getOrigin().getProperties().containsKey("iupac_template")) {
                                                         if (ac.get(0).getOrigin().getRings().isEmpty()) {
                                                             boolean allone = false;
-                                                            for (FunctionalGroupNode grou : p.prefixGroups) {
+                                                            for (FunctionalGroupNode grou : p.groups) {
                                                                 // Only the first member of each prefix group is
                                                                 // inspected, so every prefix group must have at
                                                                 // least one member.
@@ -1960,14 +1960,14 @@ public final class IupacNameGenerator {
                                                                     break;
                                                                 }
                                                             }
-                                                            if (!p.prefixGroups.isEmpty() && allone || ac.size() >= 3) {
+                                                            if (!p.groups.isEmpty() && allone || ac.size() >= 3) {
                                                                 if (ac.getAffix() != null && ac.countSpecialAtoms() == 0) {
                                                                     showFirstLocant = false;
                                                                 }
                                                             } else {
                                                                 showFirstLocant = false;
                                                             }
-                                                        } else if (p.suffixGroups.size() == 1 && ac.isFusedCore() || "benzen".equals(ac.getPrefix())) {
+                                                        } else if (p.parts.size() == 1 && ac.isFusedCore() || "benzen".equals(ac.getPrefix())) {
                                                             showFirstLocant = false;
                                                         } else if (p.prefixText != null) {
                                                             showFirstLocant = false;
@@ -1977,7 +1977,7 @@ public final class IupacNameGenerator {
                                             }
                                         }
                                     } else {
-                                        if (ac.isFusedCore() && p.suffixGroups.size() == 1 && group.getKind() == GroupKind.RADICAL) {
+                                        if (ac.isFusedCore() && p.parts.size() == 1 && group.getKind() == GroupKind.RADICAL) {
                                             showFirstLocant = false;
                                         } else {
                                             showFirstLocant = true;
@@ -2091,8 +2091,8 @@ public final class IupacNameGenerator {
                     // When a carbonyl-containing fragment is replaced by text without "carbonyl",
                     // a single unprefixed acyclic prefix chain is renamed: its infix is removed
                     // from the front and its full name is inserted instead.
-                    if (rule.getFirst().contains("carbonyl") && !rule.getSecond().contains("carbonyl") && p.prefixGroups.size() == 1) {
-                        AtomChain ac2 = p.prefixGroups.get(0).getChains().get(0);
+                    if (rule.getFirst().contains("carbonyl") && !rule.getSecond().contains("carbonyl") && p.groups.size() == 1) {
+                        AtomChain ac2 = p.groups.get(0).getChains().get(0);
                         if (ac2.getPrefix() == null && ac2.get(0).getOrigin().getRings().isEmpty()) {
                             out.delete(0, ac2.getInfix().length());
                             ac2.finalizeLocants(true);
@@ -3094,10 +3094,10 @@ public final class IupacNameGenerator {
             // locantsAreImplied value 0 forces every locant to be written; value 2 writes locants
             // only when more than one descriptor or more than one stereo atom or bond was counted;
             // any other value leaves the flag set during collection untouched.
-            if (this.options.locantsAreImplied.getValue() == 0) {
+            if ((Integer) this.options.locantsAreImplied.getValue() == 0) {
                 locanted = true;
             } else {
-                if (this.options.locantsAreImplied.getValue() != 2) {
+                if ((Integer) this.options.locantsAreImplied.getValue() != 2) {
                     continue;
                 }
                 // atomStereo also counts atoms marked "U" that were skipped, so an unknown centre
@@ -3303,7 +3303,7 @@ public final class IupacNameGenerator {
             // when they are implied by a single position.
             boolean rhmm = true;
 
-            if (this.options.locantsAreImplied.getValue() != 0) {
+            if ((Integer) this.options.locantsAreImplied.getValue() != 0) {
                 if (group.getFirst() == Element2.HYDROGEN) {
                     if (this.options.suffixIsotopePlacement.isEnabled()) {
                         if (atomChain.size() == 1 && !atomChain.isLocked()) {
@@ -3452,7 +3452,7 @@ public final class IupacNameGenerator {
                 }
                 // The locant is left out only when locants may be implied and the chain has a
                 // single atom.
-                if (this.options.locantsAreImplied.getValue() == 0 || atomChain.size() > 1) {
+                if ((Integer) this.options.locantsAreImplied.getValue() == 0 || atomChain.size() > 1) {
                     s.append(atomChain.locantOf(node).toString());
                 }
                 s.append("λ^").append((String) node.getOrigin().getProperties().get("iupac_nonStandardBondingNumber")).append("~^");
@@ -3486,7 +3486,7 @@ public final class IupacNameGenerator {
                 // group. "ameth" is prepended only when there are no locanted bonds and the
                 // terminals qualify.
                 if (chain.getBond() == null && chain.getSkeletalElements().isEmpty() && (exceptionSymmetric || !appropriateTerminals && chain.getNodesWithHydrogen().size() == 2) && ((ResultNode)chain.getNodesWithHydrogen().get(0)).getOrigin().getRadicalCount() == 1 && ((ResultNode)chain.getNodesWithHydrogen().get(1)).getOrigin().getRadicalCount() == 1) {
-                    EzGroupNode ffn2 = new EzGroupNode((chain.getLocantedBonds().isEmpty() && appropriateTerminals ? "ameth" : "") + "ylen", null);
+                    FunctionalGroupNode ffn2 = new FunctionalGroupNode((chain.getLocantedBonds().isEmpty() && appropriateTerminals ? "ameth" : "") + "ylen", null);
                     ffn2.fix(false);
                     ffn2.getMembers().add(chain.locantOf(chain.getNodesWithHydrogen().get(0)));
                     ffn2.getMembers().add(chain.locantOf(chain.getNodesWithHydrogen().get(1)));
@@ -3554,7 +3554,7 @@ public final class IupacNameGenerator {
                         ctx.bracketed = true;
                     }
 
-                    EzGroupNode ylGroup = new EzGroupNode("yl", null);
+                    FunctionalGroupNode ylGroup = new FunctionalGroupNode("yl", null);
                     Iterator ylIt = chain.getNodesWithHydrogen().iterator();
 
                     while(ylIt.hasNext()) {
@@ -3572,7 +3572,7 @@ public final class IupacNameGenerator {
                         ctx.ylForm = true;
                     }
 
-                    EzGroupNode idenGroup = new EzGroupNode(unbranchedApplicable ? "ylen" : "yliden", null);
+                    FunctionalGroupNode idenGroup = new FunctionalGroupNode(unbranchedApplicable ? "ylen" : "yliden", null);
                     Iterator idenIt = chain.getNodesWithHydrogen().iterator();
 
                     while(idenIt.hasNext()) {
@@ -3587,7 +3587,7 @@ public final class IupacNameGenerator {
                         ctx.ideneForm = true;
                     }
 
-                    EzGroupNode idynGroup = new EzGroupNode(unbranchedApplicable ? "ylyn" : "ylidyn", null);
+                    FunctionalGroupNode idynGroup = new FunctionalGroupNode(unbranchedApplicable ? "ylyn" : "ylidyn", null);
                     Iterator idynIt = chain.getNodesWithHydrogen().iterator();
 
                     while(idynIt.hasNext()) {
@@ -3609,7 +3609,7 @@ public final class IupacNameGenerator {
                     Iterator iterator = substituentParts.iterator();
 
                     while(iterator.hasNext()) {
-                        EzGroupNode part = (EzGroupNode)iterator.next();
+                        FunctionalGroupNode part = (FunctionalGroupNode)iterator.next();
                         part.seal(true);
                     }
                 }
@@ -3627,7 +3627,7 @@ public final class IupacNameGenerator {
                     ctx.bracketed = true;
                 }
 
-                EzGroupNode ylbld = new EzGroupNode("yl", null);
+                FunctionalGroupNode ylbld = new FunctionalGroupNode("yl", null);
                 Iterator it = chain.getNodesWithHydrogen().iterator();
 
                 while(it.hasNext()) {
@@ -3648,7 +3648,7 @@ public final class IupacNameGenerator {
         // A connecting bond adds an unsaturation part. It is left out for ring chains unless the
         // ring is a fused core.
         if (chain.getBond() != null && (chain.getRing() == null || chain.getRing().isFusedCore())) {
-            EzGroupNode unsat = new EzGroupNode(null, null);
+            FunctionalGroupNode unsat = new FunctionalGroupNode(null, null);
             StringBuilder unsatMult = new StringBuilder();
             if (chain.getRing() == null) {
                 Locant locant = null;
@@ -3715,7 +3715,7 @@ public final class IupacNameGenerator {
                 ctx.bracketed = true;
             }
 
-            EzGroupNode lastPart = (EzGroupNode)substituentParts.get(substituentParts.size() - 1);
+            FunctionalGroupNode lastPart = (FunctionalGroupNode)substituentParts.get(substituentParts.size() - 1);
             // The prefix of the context node's type is prepended only to the last part.
             lastPart.setLabel(ctx.prefixNode.getType().prefixFor(ctx.prefixNode.getType()) + lastPart.getLabel());
         }
@@ -3723,7 +3723,7 @@ public final class IupacNameGenerator {
         Iterator it = substituentParts.iterator();
 
         while(it.hasNext()) {
-            EzGroupNode part2 = (EzGroupNode)it.next();
+            FunctionalGroupNode part2 = (FunctionalGroupNode)it.next();
             part2.setKind(GroupKind.RADICAL);
         }
 
@@ -3739,13 +3739,13 @@ public final class IupacNameGenerator {
     private String nameIonSubstituent(AtomChain chain, NameContext ctx) throws NomenclatureException {
         String suffix = null;
         if (!chain.getChargedNodes().isEmpty()) {
-            EzGroupNode iumBld = new EzGroupNode("ium", null);
+            FunctionalGroupNode iumBld = new FunctionalGroupNode("ium", null);
             iumBld.setKind(GroupKind.ION);
-            EzGroupNode ylIumBld = new EzGroupNode("ylium", null);
+            FunctionalGroupNode ylIumBld = new FunctionalGroupNode("ylium", null);
             ylIumBld.setKind(GroupKind.ION);
-            EzGroupNode idBld = new EzGroupNode("id", null);
+            FunctionalGroupNode idBld = new FunctionalGroupNode("id", null);
             idBld.setKind(GroupKind.ION);
-            EzGroupNode uidBld = new EzGroupNode("uid", null);
+            FunctionalGroupNode uidBld = new FunctionalGroupNode("uid", null);
             uidBld.setKind(GroupKind.ION);
             Iterator it = chain.getChargedNodes().iterator();
 
@@ -3821,7 +3821,7 @@ public final class IupacNameGenerator {
                     if (chain.getPrefix() != null) {
                         if ("cyclohex".equals(chain.getPrefix()) && !ctx.parts.isEmpty()) {
                             boolean benzene = false;
-                            EzGroupNode bdm = (EzGroupNode)ctx.parts.get(0);
+                            FunctionalGroupNode bdm = (FunctionalGroupNode)ctx.parts.get(0);
                             // An "en" part with locants exactly 1, 3 and 5 on a cyclohex chain is
                             // read as benzene. That part is removed and the prefix becomes
                             // "benzen".
@@ -3855,7 +3855,7 @@ public final class IupacNameGenerator {
                         // is taken as the group to relabel, so this relies on nameSubstituent2
                         // adding at least one part.
                         this.nameSubstituent2(chain, ctx);
-                        EzGroupNode thisGroup = (EzGroupNode)ctx.parts.get(ctx.parts.size() - 1);
+                        FunctionalGroupNode thisGroup = (FunctionalGroupNode)ctx.parts.get(ctx.parts.size() - 1);
                         Iterator it4 = chain.getNodesWithHydrogen().iterator();
 
                         while(it4.hasNext()) {
@@ -3897,7 +3897,7 @@ public final class IupacNameGenerator {
                         ctx.ylForm = true;
                         ctx.ideneForm = false;
                     } else if (chain.getBond() == null && this.options.explicitIonNaming.isEnabled() && !chain.getNodesWithHydrogen().isEmpty() && !idBld.getMembers().isEmpty()) {
-                        EzGroupNode anionBld = new EzGroupNode("ene anion", null);
+                        FunctionalGroupNode anionBld = new FunctionalGroupNode("ene anion", null);
                         anionBld.setKind(GroupKind.ION);
                         ctx.ylForm = true;
                         ctx.parts.remove(ctx.parts.size() - 1);
@@ -3950,7 +3950,7 @@ public final class IupacNameGenerator {
                         if (!iumBld.getMembers().isEmpty()) {
                             // When the last part is the radical group, "ium" is slotted in just
                             // before it so the radical stays last.
-                            if (chain.getBond() == null && !ctx.parts.isEmpty() && ((EzGroupNode)ctx.parts.get(ctx.parts.size() - 1)).getKind() == GroupKind.RADICAL) {
+                            if (chain.getBond() == null && !ctx.parts.isEmpty() && ((FunctionalGroupNode)ctx.parts.get(ctx.parts.size() - 1)).getKind() == GroupKind.RADICAL) {
                                 ctx.parts.add(ctx.parts.size() - 1, iumBld);
                             } else {
                                 ctx.parts.add(iumBld);
@@ -3974,11 +3974,11 @@ public final class IupacNameGenerator {
                         // is none, whether the radical part goes last depends on the
                         // radicalSuffixPlacement option.
                         if (chain.getBond() == null) {
-                            EzGroupNode frag = null;
+                            FunctionalGroupNode frag = null;
                             Iterator it3 = ctx.parts.iterator();
 
                             while(it3.hasNext()) {
-                                EzGroupNode part = (EzGroupNode)it3.next();
+                                FunctionalGroupNode part = (FunctionalGroupNode)it3.next();
                                 if (part.getType() != null) {
                                     frag = part;
                                     break;
@@ -3994,11 +3994,11 @@ public final class IupacNameGenerator {
                         }
 
                         if (radical) {
-                            EzGroupNode rad = null;
+                            FunctionalGroupNode rad = null;
                             Iterator it3 = ctx.parts.iterator();
 
                             while(it3.hasNext()) {
-                                EzGroupNode part = (EzGroupNode)it3.next();
+                                FunctionalGroupNode part = (FunctionalGroupNode)it3.next();
                                 if (part.getKind() == GroupKind.RADICAL) {
                                     rad = part;
                                     break;
@@ -4015,7 +4015,7 @@ public final class IupacNameGenerator {
 
                 // The yl form is recomputed from the final last part. Any label ending in "d" (the
                 // id/uid anion forms) turns it off. This line throws if ctx.parts is empty.
-                ctx.ylForm = !((EzGroupNode)ctx.parts.get(ctx.parts.size() - 1)).getLabel().endsWith("d");
+                ctx.ylForm = !((FunctionalGroupNode)ctx.parts.get(ctx.parts.size() - 1)).getLabel().endsWith("d");
             } else if (chain.getBond() == null && chain.size() == 1 && iumBld.getMembers().size() == 1 && chain.getPrefix() != null && chain.getPrefix().endsWith("io")) {
                 // For a single-atom ring prefix ending in "io" with one "ium" locant, the last two
                 // characters are replaced. For example, a prefix "xio" becomes "xiumyl".

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  *  A path list.
  *  Can be sorted and compared.
  */
-public final class PathList extends ArrayList implements Comparable
+public final class PathList extends ArrayList<Locant> implements Comparable
 {
 
     /**
