@@ -21,14 +21,14 @@ public final class MaxIndexFilter extends ResultFilter
 	}
 
 	@Override
-	protected final Object score(Chain s)
+	protected final Object score(AtomChain s)
 	{
 		int highestAtomicNumber = 0;
 
-		for (ChainAtom r : s)
+		for (ResultNode r : s)
 		{
 			Atom2 h = r.getOrigin();
-			Element2 m = (Element2)ElementTable.bySymbol.get(h.getSymbol());
+			Element2 m = (Element2)ElementRegistry.bySymbol.get(h.getSymbol());
 			// Only mapped atoms count toward the highest atomic number.
 			if (h.getMapIndex() != -1 && m.getAtomicNumber() > highestAtomicNumber)
 				highestAtomicNumber = m.getAtomicNumber();
