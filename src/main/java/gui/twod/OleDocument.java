@@ -19,7 +19,7 @@ import javax.vecmath.Tuple2f;
 
 import unnamed.AppPaths;
 import unnamed.Application;
-import unnamed.AttributeHolder;
+import unnamed.DocumentModel;
 import unnamed.BoundsGraphics;
 import unnamed.DefaultRenderOptions;
 import unnamed.DialogMessage;
@@ -136,7 +136,7 @@ public final class OleDocument extends EditorTab {
     // The selection is cleared before the lists are replaced, so it never points at objects from
     // the old lists.
     host.getDocument().getSelection().setSelected(null);                                             // ---- clear selection first
-    host.getDocument().getSelection().setHolder((AttributeHolder) null);
+    host.getDocument().getSelection().setHolder((DocumentModel) null);
     if (host.getScrollHandler().isPending())
       host.getScrollHandler().commit();
     host.getDocument().setAtoms(atoms);
