@@ -155,13 +155,13 @@ public interface DocumentModel
 	}
 
 	/**
-	 * Measures the object by drawing it into a BoundsRecorder, so the bounds follow the drawing.
+	 * Measures the object by drawing it into a BoundsGraphics, so the bounds follow the drawing.
 	 */
 	default Rectangle2D getBoundingBox()
 	{
-		BoundsRecorder recorder = new BoundsRecorder();
+		BoundsGraphics recorder = new BoundsGraphics();
 		paint(recorder);
-		return recorder.getBounds();
+		return recorder.getBounds3();
 	}
 
 	/**

@@ -113,7 +113,7 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 	protected abstract boolean intersects(Point2D.Float coordinate, BasicStroke thickline);
 	
 	/**
-	 * Measures the shape by drawing it into a BoundsRecorder instead of a screen, so the bounds
+	 * Measures the shape by drawing it into a BoundsGraphics instead of a screen, so the bounds
 	 * always follow the real drawing code.
 	 */
 	@Override
@@ -125,7 +125,7 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 			if (this instanceof FreehandPath) ((FreehandPath) this).drawBorder.value = true;
 			paint = true;
 		}
-		BoundsRecorder model = new BoundsRecorder();
+		BoundsGraphics model = new BoundsGraphics();
 		draw(model);
 		// The flags must be turned back off after drawing, or a measurement would leave the shape
 		// visibly filled.
@@ -133,7 +133,7 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 			paintFill.value = false;
 			if (this instanceof FreehandPath) ((FreehandPath) this).drawBorder.value = false;
 		}
-		return model.getBounds();
+		return model.getBounds3();
 	}
 	
 	/**
@@ -395,7 +395,7 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 		return this.items;
 	}
 	
-	public abstract void addProperties(PropertySheet panel, DrawingDocument document, EditorContext layout);
+	public abstract void addProperties(PropertySheet panel, Workspace document, EditorContext layout);
 	@Override
 	public String toString() { return getTypeName() + "(" + index + "): " + start + " " + end; }
 	public abstract ItemKind getShapeModel();

@@ -17,5 +17,6 @@ public enum ItemKind
 	PDF,
 	RECTANGLE,
 	RULER,
-	SVG
+	SVG,
+	TABLE
 }

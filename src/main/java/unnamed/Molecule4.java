@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.Graphics2D;
+import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 
 import javax.vecmath.Point3f;
@@ -10,6 +12,11 @@ import javax.vecmath.Point3f;
  */
 public class Molecule4 extends Molecule3
 {
+	// The repeat units (brackets) drawn on this molecule
+	private final ArrayList repeatUnits = new ArrayList();
+	// Whether the molecule is listed in the reaction editor
+	private boolean listed;
+
 	public Molecule4()
 	{
 		super();
@@ -88,5 +95,113 @@ public class Molecule4 extends Molecule3
 	public Ring createRing()
 	{
 		return new Ring2();
+	}
+
+	public final ArrayList getRepeatUnits()
+	{
+		return repeatUnits;
+	}
+
+	public final ArrayList getAtomList()
+	{
+		return getAtoms();
+	}
+
+	public final boolean isListed()
+	{
+		return listed;
+	}
+
+	public final void setListed(boolean listed)
+	{
+		this.listed = listed;
+	}
+
+	/**
+	 * Draws the bonds and then the atoms, so that atom labels lie over the bond lines; what goes
+	 * behind them is drawn first and the overlays last.
+	 */
+	public void paint(Graphics2D g)
+	{
+		for (Object bond : getBonds())
+			((DrawableBond) bond).paintBack(g);
+		for (Object atom : getAtoms())
+			((Atom3) atom).paintGlow(g);
+		for (Object bond : getBonds())
+			((DrawableBond) bond).paint(g);
+		for (Object atom : getAtoms())
+			((Atom3) atom).paint(g);
+		for (Object bond : getBonds())
+			((DrawableBond) bond).paintOverlay(g);
+		for (Object atom : getAtoms())
+			((Atom3) atom).paintOverlay(g);
+	}
+
+	public final void draw(Graphics2D g)
+	{
+		paint(g);
+	}
+
+	/**
+	 * The area that the molecule covers when drawn, measured by drawing it.
+	 */
+	public final Rectangle2D getBounds()
+	{
+		BoundsGraphics bounds = new BoundsGraphics();
+		paint(bounds);
+		return bounds.getBounds3();
+	}
+
+	/**
+	 * Gives the atoms and bonds their places in the molecule's lists as their indices.
+	 */
+	public final void reindex()
+	{
+		for (int i = 0; i < getAtoms().size(); i++)
+			((Atom2) getAtoms().get(i)).setIndex(i);
+		for (int i = 0; i < getBonds().size(); i++)
+			((Bond) getBonds().get(i)).setIndex(i);
+	}
+
+	public final void moveBy(float dx, float dy)
+	{
+		for (Object atom : getAtoms())
+		{
+			Point3f location = ((Atom2) atom).getLocation();
+			location.x += dx;
+			location.y += dy;
+		}
+	}
+
+	public final void setDirty(boolean dirty)
+	{
+		this.dirty = dirty;
+	}
+
+	/**
+	 * Whether the rings, aromaticity and ring geometry are up to date with the atoms and bonds.
+	 */
+	public final boolean isPrepared()
+	{
+		return !dirty;
+	}
+
+	public final void prepare()
+	{
+		resolveResonance();
+	}
+
+	/**
+	 * Searches the rings again and brings aromaticity and ring geometry up to date after a change.
+	 */
+	public final void refresh()
+	{
+		markDirty();
+		resolveResonance();
+	}
+
+	public final void update()
+	{
+		refresh();
 	}
 }
