@@ -28,7 +28,7 @@ public abstract class AbstractChemFormat
     protected final ArrayList groups;
     protected final ArrayList annotations;
     protected final ArrayList cache;
-    protected final DrawingState settings;
+    protected final ExportOptions settings;
     protected final BooleanProperty filesCenterContent;
     protected final BooleanProperty filesAllowPartialChargeInput;
     protected Molecule3 state;
@@ -50,7 +50,7 @@ public abstract class AbstractChemFormat
         this.groups = new ArrayList();
         this.annotations = new ArrayList();
         this.cache = new ArrayList();
-        this.settings = new DrawingState();
+        this.settings = new ExportOptions();
         this.filesCenterContent = Settings.filesCenterContent.property();
         this.filesAllowPartialChargeInput = Settings.filesAllowPartialChargeInput.property();
         this.state = new Molecule2();
@@ -199,7 +199,7 @@ public abstract class AbstractChemFormat
     /**
      * Sorts the items first, then adds them to each list that is not null; a null list is skipped.
      */
-    public final void collect(final ArrayList list, final ArrayList list2, final ArrayList list3, final ArrayList list4, final DrawingState drawingState) {
+    public final void collect(final ArrayList list, final ArrayList list2, final ArrayList list3, final ArrayList list4, final ExportOptions drawingState) {
         this.sortItems();
         if (list != null) {
             list.addAll(this.molecules);
@@ -273,19 +273,19 @@ public abstract class AbstractChemFormat
         return this.annotations;
     }
 
-    public final DrawingState getSettings() {
+    public final ExportOptions getSettings() {
         return this.settings;
     }
 
     public abstract void readDocument(final Reader2 p0);
 
-    public abstract void writeText(final BufferedWriter p0, final String p1, final ArrayList p2, final ArrayList p3, final DrawingState p4, final ClassicDefaults p5);
+    public abstract void writeText(final BufferedWriter p0, final String p1, final ArrayList p2, final ArrayList p3, final ExportOptions p4, final ClassicDefaults p5);
 
     /**
      * Assembles the three lists into fragments and results, then passes them to the six-argument
      * form with a null page.
      */
-    public void writeText(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final ArrayList list3, final DrawingState drawingState, final ClassicDefaults classicDefaults) {
+    public void writeText(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final ArrayList list3, final ExportOptions drawingState, final ClassicDefaults classicDefaults) {
         final ExportContext exportContext;
         (exportContext = new ExportContextBuilder()).assemble(list, list2, list3);
         this.writeText(bufferedWriter, s, exportContext.getFragments(), exportContext.getResults(), drawingState, null);
@@ -369,13 +369,13 @@ public abstract class AbstractChemFormat
         if ((abstractChemFormat = formatType.create()) instanceof BinaryWriter) {
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             try (final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(byteArrayOutputStream)) {
-                ((BinaryWriter)abstractChemFormat).export(bufferedOutputStream, "", c, FormatDefaults.EMPTY_LIST, new DrawingState());
+                ((BinaryWriter)abstractChemFormat).export(bufferedOutputStream, "", c, FormatDefaults.EMPTY_LIST, new ExportOptions());
             }
             return new String(byteArrayOutputStream.toByteArray());
         }
         final StringWriter stringWriter = new StringWriter();
         try (final BufferedWriter bufferedWriter = new BufferedWriter(stringWriter)) {
-            abstractChemFormat.writeText(bufferedWriter, "", c, FormatDefaults.EMPTY_LIST, new DrawingState(), null);
+            abstractChemFormat.writeText(bufferedWriter, "", c, FormatDefaults.EMPTY_LIST, new ExportOptions(), null);
         }
         return stringWriter.toString();
     }
@@ -490,8 +490,8 @@ public abstract class AbstractChemFormat
         }
     }
 
-    protected final void showDeduceDialog(final Application application, final String s) {
-        final boolean verbose = Application.verbose;
+    protected final void showDeduceDialog(final AppFrame application, final String s) {
+        final boolean verbose = AppFrame.verbose;
         // Asks only when there are no sheet items, that is, no bonds.
         if (this.getSheetItems().isEmpty()) {
             final MessageDialog messageDialog = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Deduce Covalent Bonds", (s == null) ? "Would you like to have covalent bonds deduced for this file? This filetype does not contain bond connectivity information." : s), application.getMainFrame().getComponent(), null);

@@ -1210,7 +1210,7 @@ public class Atom3 extends Atom2 implements DocumentModel
   }
   
   @Override
-  public final Molecule3 getMolecule() {
+  public final Molecule4 getMolecule() {
     return (Molecule4)super.getMolecule();
   }
   

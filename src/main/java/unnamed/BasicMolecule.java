@@ -208,7 +208,7 @@ public final class BasicMolecule extends Molecule3
     }
 
     @Override
-    public final DrawableObject copy()
+    public final Molecule3 copy()
     {
         return this.deepCopy();
     }

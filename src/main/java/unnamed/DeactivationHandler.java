@@ -12,7 +12,7 @@ import org.jdom2.Element;
 
 public final class DeactivationHandler extends LicenseRequest {
 
-	public DeactivationHandler(Application app) {
+	public DeactivationHandler(AppFrame app) {
 		super(app, 301);
 		params.put("key", System.getProperty("user.home"));
 	}

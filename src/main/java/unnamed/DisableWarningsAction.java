@@ -34,11 +34,11 @@ public final class DisableWarningsAction extends AbstractMenuAction {
         // The action targets the tool handler's secondary item.
         MeasureState measureState = this.document.getDocument().getToolHandler();
         DrawableObject target = (DrawableObject) measureState.secondary;
-        if (target instanceof Atom2) {
-            Atom2 atom = (Atom2) target;
+        if (target instanceof Atom3) {
+            Atom3 atom = (Atom3) target;
             // Atoms sharing the flagged atom's position get their warnings disabled too
             if (atom.hasTagOfClass(CloseAtomsCheck.class)) {
-                for (Atom2 other : (ArrayList<Atom2>) this.document.getDocument().getSelectedAtoms()) {
+                for (Atom3 other : (ArrayList<Atom3>) this.document.getDocument().getSelectedAtoms()) {
                     // The target itself is skipped here; it is handled after the loop.
                     if (atom == other || !other.isAtSamePosition(atom)) continue;
                     other.setIgnoreWarnings(true);

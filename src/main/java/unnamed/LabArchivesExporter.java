@@ -36,9 +36,9 @@ public final class LabArchivesExporter {
   static String uid = ContentSettings.firstSetting.value,
                 baseUrl = ContentSettings.fourthSetting.value == null ? "https://api.labarchives.com/" : ContentSettings.fourthSetting.value;
   
-  final Application owner;
+  final AppFrame owner;
   
-  public LabArchivesExporter(Application appltn) {
+  public LabArchivesExporter(AppFrame appltn) {
     this.owner = appltn;
   }
   

@@ -393,7 +393,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
       sw = new StringWriter();
       try ( final BufferedWriter writer = new BufferedWriter(sw))
       {
-         smiles.write(writer, "From Widget", nodes, edges, annotations, new DrawingState(), null);
+         smiles.write(writer, "From Widget", nodes, edges, annotations, new ExportOptions(), null);
          undoManager.populate(smiles);
       }
       catch (final IOException | ParseException | InvalidInputException | FormatException e)

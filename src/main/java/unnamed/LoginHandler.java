@@ -28,7 +28,7 @@ public final class LoginHandler extends LicenseRequest {
      * @param linkToCopy indicates whether this copy should store the provided username and password in its settings to auto-login in the future using said credentials
      */
 
-    public LoginHandler(Application app, String username, String password, boolean encryptPassword, JDialog dialog, JTextField usernameField, JPasswordField passwordField, int closeMode, boolean linkToCopy) {
+    public LoginHandler(AppFrame app, String username, String password, boolean encryptPassword, JDialog dialog, JTextField usernameField, JPasswordField passwordField, int closeMode, boolean linkToCopy) {
         super(app, 0);
         this.username = username;
         params.put("username", username);
@@ -43,7 +43,7 @@ public final class LoginHandler extends LicenseRequest {
         this.closeMode = closeMode;
     }
 
-    public LoginHandler(Application app) {
+    public LoginHandler(AppFrame app) {
         super(app, 0);
         this.username = app.getStorage().getUsername();
         this.password = Settings.password.value;

@@ -156,7 +156,7 @@ public final class MarvinFormat extends CmlFormat {
 
                             // A zero-order bond is drawn from the first center atom to the node.
                             // The node is then moved to the centroid of all its center atoms.
-                            DrawableBond bond = new DrawableBond((Atom2) node.getCenterAtoms().get(0), node, BondType2.ZERO);
+                            DrawableBond bond = new DrawableBond((Atom3) node.getCenterAtoms().get(0), node, BondType2.ZERO);
                             bond.setMulticenter(true);
                             bonds.add(bond);
 

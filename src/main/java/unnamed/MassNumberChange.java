@@ -26,7 +26,7 @@ public final class MassNumberChange extends Command
     * @param subject         the atom that was modified
     * @param changedNumber   the changed mass number of the atom
     */
-   public MassNumberChange(Application application, Atom2 subject, int changedNumber)
+   public MassNumberChange(AppFrame application, Atom2 subject, int changedNumber)
    {
       super(application);
       

@@ -635,7 +635,7 @@ public abstract class Molecule3 extends DrawableObject {
     }
 
     @Override
-    public DrawableObject copy() {
+    public Molecule3 copy() {
         // Returns a new empty molecule from createEmpty(); no atoms or bonds are copied.
         return createEmpty();
     }

@@ -97,6 +97,20 @@ public class Molecule4 extends Molecule3
 		return new Ring2();
 	}
 
+	/**
+	 * A copy with copies of the atoms and bonds, drawn like this molecule.
+	 */
+	@Override
+	public Molecule4 copy()
+	{
+		return copyToConnectionGraph();
+	}
+
+	public final Molecule4 duplicate()
+	{
+		return copy();
+	}
+
 	public final ArrayList getRepeatUnits()
 	{
 		return repeatUnits;

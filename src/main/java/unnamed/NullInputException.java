@@ -13,13 +13,13 @@ public final class NullInputException extends ErrorMessage2 {
     }
 
     public NullInputException(BufferedOutputStream fstream, String name,
-            ArrayList molecules, ArrayList shapes, DrawingState orbPan) {
+            ArrayList molecules, ArrayList shapes, ExportOptions orbPan) {
         super("Null File Write Input", describe(fstream, name, molecules, shapes, orbPan));
     }
 
     public NullInputException(
             BufferedWriter fw, String name,
-            ArrayList molecules, ArrayList shapes, DrawingState orbPan) {
+            ArrayList molecules, ArrayList shapes, ExportOptions orbPan) {
         super("Null File Write Input", describe(fw, name, molecules, shapes, orbPan));
     }
 
@@ -27,7 +27,7 @@ public final class NullInputException extends ErrorMessage2 {
      * Only the two writer types produce text; any other object gives an empty message.
      */
     private static String describe(Object o, String name,
-            ArrayList molecules, ArrayList shapes, DrawingState orbPan) {
+            ArrayList molecules, ArrayList shapes, ExportOptions orbPan) {
         StringBuilder bld = new StringBuilder();
         if (o instanceof BufferedOutputStream) {
             bld.append("BufferedOutputStream: ").append(o).append("\n");

@@ -509,7 +509,7 @@ public final class SearchDialog extends ModalDialog {
              final BufferedWriter textWriter = new BufferedWriter(writer)) {
 
             // Generate the CDXML string.
-            format.write(textWriter, "", (ArrayList) structure.getFirst(), (ArrayList) structure.getSecond(), new DrawingState(), null);
+            format.write(textWriter, "", (ArrayList) structure.getFirst(), (ArrayList) structure.getSecond(), new ExportOptions(), null);
             // The underlying writer is read here, so anything still held in the buffered writer is
             // missing from the string unless it was flushed.
             String cdxml = writer.toString();

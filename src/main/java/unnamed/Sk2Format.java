@@ -97,7 +97,7 @@ public final class Sk2Format extends AbstractChemFormat implements BinaryWriter
 
     @Override
     @SneakyThrows
-    public final void writeText(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final DrawingState drawingState, final ClassicDefaults classicDefaults) {
+    public final void writeText(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final ExportOptions drawingState, final ClassicDefaults classicDefaults) {
         if (bufferedWriter != null) {
             bufferedWriter.close();
         }
@@ -105,7 +105,7 @@ public final class Sk2Format extends AbstractChemFormat implements BinaryWriter
     }
 
     @Override
-    public final void export(final BufferedOutputStream bufferedOutputStream, final String name, final ArrayList c, final ArrayList c2, final DrawingState a) throws IOException, NullInputException {
+    public final void export(final BufferedOutputStream bufferedOutputStream, final String name, final ArrayList c, final ArrayList c2, final ExportOptions a) throws IOException, NullInputException {
         if (bufferedOutputStream == null || name == null || c == null || c2 == null || a == null) {
             throw new NullInputException(bufferedOutputStream, name, c, c2, a);
         }

@@ -128,7 +128,7 @@ public final class SmartsMolecule extends Molecule3 {
 	}
 
 	@Override
-	public final DrawableObject copy() {
+	public final Molecule3 copy() {
 		return this.copyMolecule();
 	}
 

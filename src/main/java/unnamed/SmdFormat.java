@@ -114,7 +114,7 @@ public final class SmdFormat extends AbstractChemFormat {
         String inputname,
         ArrayList molecules,
         ArrayList bonds,
-        DrawingState state,
+        ExportOptions state,
         DefaultRenderOptions options) {
         if(writer == null || inputname == null || molecules == null || bonds == null || state == null)
             throw new NullInputException(writer, inputname, molecules, bonds, state);

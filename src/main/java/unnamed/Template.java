@@ -103,7 +103,7 @@ public final class Template implements Comparable {
 		final AbstractChemFormat format = new XmlDocument();
 		final StringWriter out = new StringWriter();
 		try (final BufferedWriter out2 = new BufferedWriter(out)) {
-			format.writeWith(out2, title, exportContext.getAtoms(), exportContext.getBonds(), exportContext.getResults(), new DrawingState(), null);
+			format.writeWith(out2, title, exportContext.getAtoms(), exportContext.getBonds(), exportContext.getResults(), new ExportOptions(), null);
 		} catch (final IOException | NullInputException | ValidationFailure | ParseException exception) {
 			exception.printStackTrace();
 		}
