@@ -73,6 +73,25 @@ public interface DocumentModel
 	}
 
 	/**
+	 * The labels attached to this object.
+	 */
+	default ArrayList getAttributes()
+	{
+		return getDrawableList();
+	}
+
+	/**
+	 * The attached label of that name, or null.
+	 */
+	default LabelAttribute getAttribute(String name)
+	{
+		for (Object attribute : getAttributes())
+			if (attribute instanceof LabelAttribute && name.equals(((LabelAttribute) attribute).getName()))
+				return (LabelAttribute) attribute;
+		return null;
+	}
+
+	/**
 	 * The point that attached objects are placed from.
 	 */
 	default Point3f getAnchor()

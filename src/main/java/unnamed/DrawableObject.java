@@ -70,6 +70,19 @@ public abstract class DrawableObject
 		this.index = index;
 	}
 
+	/**
+	 * Whether the object is drawn in the preview colour, as a tool shows what it is about to add.
+	 */
+	public final boolean isVisible()
+	{
+		return visible;
+	}
+
+	public final void setVisible(boolean visible)
+	{
+		this.visible = visible;
+	}
+
 	public boolean isSelected()
 	{
 		return selected;

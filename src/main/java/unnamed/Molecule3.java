@@ -639,4 +639,43 @@ public abstract class Molecule3 extends DrawableObject {
         // Returns a new empty molecule from createEmpty(); no atoms or bonds are copied.
         return createEmpty();
     }
+
+    public final ArrayList getAtomList() {
+        return getAtoms();
+    }
+
+    public final ArrayList getBondList() {
+        return getBonds();
+    }
+
+    public final void setDirty(boolean dirty) {
+        this.dirty = dirty;
+    }
+
+    /**
+     * Whether the rings, aromaticity and ring geometry are up to date with the atoms and bonds.
+     */
+    public final boolean isPrepared() {
+        return !dirty;
+    }
+
+    public final void prepare() {
+        resolveResonance();
+    }
+
+    /**
+     * Searches the rings again and brings aromaticity and ring geometry up to date after a change.
+     */
+    public final void refresh() {
+        markDirty();
+        resolveResonance();
+    }
+
+    public final void update() {
+        refresh();
+    }
+
+    public final void setModified(boolean modified) {
+        setDirty(modified);
+    }
 }

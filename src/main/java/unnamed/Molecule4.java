@@ -116,11 +116,6 @@ public class Molecule4 extends Molecule3
 		return repeatUnits;
 	}
 
-	public final ArrayList getAtomList()
-	{
-		return getAtoms();
-	}
-
 	public final boolean isListed()
 	{
 		return listed;
@@ -185,37 +180,5 @@ public class Molecule4 extends Molecule3
 			location.x += dx;
 			location.y += dy;
 		}
-	}
-
-	public final void setDirty(boolean dirty)
-	{
-		this.dirty = dirty;
-	}
-
-	/**
-	 * Whether the rings, aromaticity and ring geometry are up to date with the atoms and bonds.
-	 */
-	public final boolean isPrepared()
-	{
-		return !dirty;
-	}
-
-	public final void prepare()
-	{
-		resolveResonance();
-	}
-
-	/**
-	 * Searches the rings again and brings aromaticity and ring geometry up to date after a change.
-	 */
-	public final void refresh()
-	{
-		markDirty();
-		resolveResonance();
-	}
-
-	public final void update()
-	{
-		refresh();
 	}
 }
