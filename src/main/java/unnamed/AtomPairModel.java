@@ -130,10 +130,10 @@ public final class AtomPairModel extends Interaction {
      * repeated arithmetic are skipped, and the results equal the general formulas with identical
      * inputs.
      */
-    protected final void computePair(Atom2 atom1, Atom2 atom2) {
-        boolean homo = (atom1.getType() == atom2.getType());
-        AtomParams param1 = (AtomParams) table.get(atom1.getType());
-        AtomParams param2 = homo ? param1 : (AtomParams) table.get(atom2.getType());
+    protected final void computePair(AtomEnvironment atom1, AtomEnvironment atom2) {
+        boolean homo = (atom1.getIndex() == atom2.getIndex());
+        AtomParams param1 = (AtomParams) table.get(atom1.getIndex());
+        AtomParams param2 = homo ? param1 : (AtomParams) table.get(atom2.getIndex());
 
         // A single donor is enough to switch the radius to a plain mean. The donor-acceptor flag
         // is symmetric in the two atoms.
@@ -177,9 +177,9 @@ public final class AtomPairModel extends Interaction {
         radius *= donorAcceptor ? 0.8 : 1.0;
         coupling *= donorAcceptor ? 0.5 : 1.0;
 
-        // The result is copied into the inherited strength field after scaling, so Interaction
+        // The result is copied into the inherited value field after scaling, so Interaction
         // sees the final value.
-        strength = coupling;
+        value = coupling;
     }
 
     public final double getRadius() {

@@ -13,14 +13,14 @@ public final class CarbamateGroup extends FunctionalGroup {
 	}
 	
 	@Override
-	public final boolean isBridging() {
+	public final boolean isAnionic() {
 		return true;
 	}
 	
 	@Override
-	public final String prefixFor(Atom2 prev, Bond link) {
+	public final String describePrefix(Atom2 prev, Bond link) {
 		// A previous atom other than oxygen gives the bridging prefix.
-		if (prev != null && !prev.getSymbol().equals(Element.OXYGEN.getSymbol())) {
+		if (prev != null && !prev.getSymbol().equals(Element2.OXYGEN.getSymbol())) {
 			return "(oxycarbonylamino)";
 		}
 		return null;

@@ -21,11 +21,11 @@ import javax.vecmath.Point3f;
 public abstract class DrawableObject2 extends OtherItem implements DocumentModel {
 	protected final GraphicType kind;
 	protected final ArrayList items = new ArrayList();
-	protected final BooleanProperty shadow, hashed, gradient, placeInFront, drawBorder, paintFill;
+	protected final BooleanSetting shadow, hashed, gradient, placeInFront, drawBorder, paintFill;
 	protected final ColorProperty borderColor, fillColor, textColor, plotColor, shadowColor;
 	protected final FontChoice displayFont;
 	protected final FloatProperty shadowTranslation, shadowAngle, shadowOpacity, strokeWidth, hashSpacing, hashWidth, hashOffset;
-	protected final IntProperty alignment;
+	protected final IntSetting alignment;
 	protected final MarkedPoint2f start = new MarkedPoint2f(), end = new MarkedPoint2f();
 	private ArrayList history = new ArrayList();
 	protected boolean dirty, modified;
@@ -50,9 +50,9 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 		items.add(fillColor = ClassicDefaults.instance.colorFill.duplicate());
 		items.add(textColor = ClassicDefaults.instance.colorText.duplicate());
 		items.add(plotColor = ClassicDefaults.instance.colorPlots.duplicate());
-		items.add(shadow = new BooleanProperty(false, "shadow", "sh3"));
-		items.add(hashed = new BooleanProperty(false, "shapes_hashed_lines", "sh4"));
-		items.add(gradient = new BooleanProperty(false, "gradient", "sh5"));
+		items.add(shadow = new BooleanSetting(false, "shadow", "sh3"));
+		items.add(hashed = new BooleanSetting(false, "shapes_hashed_lines", "sh4"));
+		items.add(gradient = new BooleanSetting(false, "gradient", "sh5"));
 		items.add(placeInFront = ClassicDefaults.instance.shapesAddInFrontOfAtoms.toBooleanProperty());
 		items.add(drawBorder = ClassicDefaults.instance.shapesDrawBorder.toBooleanProperty());
 		items.add(paintFill = ClassicDefaults.instance.shapesPaintFill.toBooleanProperty());
@@ -157,9 +157,9 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 	 */
 	@Override
 	public final void applyDefaultStyles(Graphics2D g) {
-		if (visible) for (Collector item : (ArrayList<Collector>) items)
+		if (visible) for (Setting item : (ArrayList<Setting>) items)
 			if (item instanceof ColorProperty) {
-				item.storeValue();
+				item.save();
 				((ColorProperty) item).value = Settings.colorPreview.value;
 			}
 	}
@@ -167,8 +167,8 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 	@Override
 	public void paintHighlight(Graphics2D g) {
 		// Restores the colours that applyDefaultStyles saved before it replaced them.
-		if (visible) for (Collector item : (ArrayList<Collector>) items)
-			if (item instanceof ColorProperty) item.restoreValue();
+		if (visible) for (Setting item : (ArrayList<Setting>) items)
+			if (item instanceof ColorProperty) item.restore();
 		if (highlighted) {
 			// The 2-pixel line width is divided by the render scale so the outline looks equally
 			// thick at any zoom.

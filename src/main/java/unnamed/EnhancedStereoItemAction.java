@@ -8,7 +8,7 @@ import javax.swing.KeyStroke;
 /**
  * One menu entry that sets an atom's enhanced-stereo mode and group number as one undoable change.
  */
-public final class EnhancedStereoItemAction extends AbstractMenuAction {
+public final class EnhancedStereoItemAction extends MenuAction {
 
     private final StereoKind mode;
     private final boolean autoNumber;
@@ -68,7 +68,7 @@ public final class EnhancedStereoItemAction extends AbstractMenuAction {
                     groupNumber = highest;
                 }
             } else {
-                MessageDialog messageDialog = new MessageDialog(MessageType.QUESTION_INTEGER_INPUT, new ErrorMessage2("Enhanced Stereochemistry Group", "Input the group number (>0):"), this.document.getViewerContext().getOwnerFrame(), null);
+                MessageDialog messageDialog = new MessageDialog(MessageType.QUESTION_INTEGER_INPUT, new DialogMessage("Enhanced Stereochemistry Group", "Input the group number (>0):"), this.document.getViewerContext().getOwnerFrame(), null);
                 messageDialog.configure();
                 int parsed;
                 // A cancelled, empty or non-positive answer keeps the current group number.

@@ -39,9 +39,9 @@ public final class GaussianInputFormat extends BaseDocument {
         // options form persist.
         super(FileFormat.GJF);
 
-        zMatrixOption = Preferences.gjfOutputZmatrix.getBooleanSetting();
-        useVariablesOption = Preferences.gjfOutputVariables.getBooleanSetting();
-        atomIdTypeOption = Preferences.filesGjfOutputAtomIdType.getIntSetting();
+        zMatrixOption = Preferences.gjfOutputZmatrix.copy();
+        useVariablesOption = Preferences.gjfOutputVariables.copy();
+        atomIdTypeOption = Preferences.filesGjfOutputAtomIdType.copy();
     }
 
     /**
@@ -760,13 +760,13 @@ public final class GaussianInputFormat extends BaseDocument {
                 String atomIdBase = a.getSymbol();
                 // Atoms with an unknown symbol are written as carbon.
                 if (!ElementRegistry.bySymbol.containsKey(atomIdBase)) {
-                    atomIdBase = Element.CARBON.getSymbol();
+                    atomIdBase = Element2.CARBON.getSymbol();
                 }
 
                 String atomIdentifier = atomIdBase;
                 switch (atomIdTypeOption.value) {
                     case 0: // Atomic Number
-                        Element element = ElementRegistry.bySymbol.get(atomIdBase);
+                        Element2 element = ElementRegistry.bySymbol.get(atomIdBase);
                         atomIdentifier = Integer.toString(element.getAtomicNumber());
                         break;
                     case 2: // Unique ID

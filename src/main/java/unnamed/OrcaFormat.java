@@ -12,7 +12,7 @@ import lombok.SneakyThrows;
 /**
  * ORCA input: reads and writes the "* xyz" coordinate block.
  */
-public final class OrcaFormat extends AbstractChemFormat {
+public final class OrcaFormat extends BaseDocument {
 
     private static FixedFormat formatter = null;
 
@@ -28,9 +28,9 @@ public final class OrcaFormat extends AbstractChemFormat {
         }
     }
 
-    public static final Citation reference;
+    public static final Reference reference;
     static {
-        reference = new Citation(ReferenceType.BOOK);
+        reference = new Reference(ReferenceType.BOOK);
         reference.setTitle("ORCA Manual");
         reference.setSubtitle("Release 6.0");
         reference.setVenue("Max-Planck-Institut für Kohlenforschung");
@@ -39,7 +39,7 @@ public final class OrcaFormat extends AbstractChemFormat {
     }
 
     public OrcaFormat() {
-        super(FormatType.ORCA_INPUT);
+        super(FileFormat.ORCA_INPUT);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class OrcaFormat extends AbstractChemFormat {
     @SneakyThrows
     public void read(Reader reader) {
         if(reader == null)
-            throw new NullInputException();
+            throw new InvalidInputException();
         clearAll();
         TokenReader tokens = new TokenReader(reader.getReader());
         tokens.setDelimiters(" \t", " ");
@@ -90,7 +90,7 @@ public final class OrcaFormat extends AbstractChemFormat {
         ExportOptions state,
         DefaultRenderOptions options) {
         if(writer == null || inputname == null || molecules == null || bonds == null || state == null)
-            throw new NullInputException(writer, inputname, molecules, bonds, state);
+            throw new InvalidInputException(writer, inputname, molecules, bonds, state);
         clearAll();
         collectItems(molecules, bonds);
         Molecule3 mol = new Molecule4(this.molecules, this.bonds);

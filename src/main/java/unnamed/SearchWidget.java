@@ -78,7 +78,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 		FixedToolBar toolBar = new FixedToolBar(0);
 		toolBar.add(ButtonBarFactory.createIconButton(workspace, false, "Repeat Search", "toolbars/search", new RepeatSearchListener(this), false));
 		toolBar.add(this.openButton = ButtonBarFactory.createIconButton(workspace, false, "Open", "toolbars/open", new OpenResultListener(this, workspace), true));
-		toolBar.add(this.addButton = ButtonBarFactory.createIconButton(workspace, true, "Add to Document", "toolbars/insert", new AddToDocumentListener(this), true));
+		toolBar.add(this.addButton = ButtonBarFactory.createIconButton(workspace, true, "Add to Document", "toolbars/insert", new SearchAddToDocumentListener(this), true));
 		toolBar.add(ButtonBarFactory.createIconButton(workspace, false, "Settings", "toolbars/settings", new SettingsOpenListener(workspace), false));
 		toolBar.add(this.createClearButton());
 		constraints.gridwidth = 0;
@@ -352,11 +352,11 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 			Molecule3 copy = ((Molecule4) ((ArrayList) this.resultGroups.get(this.selection.x)).get(this.selection.y)).copy();
 
 			for (Atom3 atom : (ArrayList<Atom3>) copy.getAtoms()) {
-				atom.setTextColor(DefaultRenderOptions.instance.colorAtomText.color);
+				atom.setTextColor(DefaultRenderOptions.instance.colorAtomText.value);
 			}
 
 			for (DrawableBond bond : (ArrayList<DrawableBond>) copy.getBonds()) {
-				bond.setColor(DefaultRenderOptions.instance.colorBond.color);
+				bond.setColor(DefaultRenderOptions.instance.colorBond.value);
 			}
 
 			added.add(copy);

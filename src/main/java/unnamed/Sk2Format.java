@@ -12,9 +12,9 @@ import lombok.SneakyThrows;
 /**
  * Reads the SK2 section layout and writes it back; plain text output is refused.
  */
-public final class Sk2Format extends AbstractChemFormat implements BinaryWriter
+public final class Sk2Format extends BaseDocument implements Exporter
 {
-    public static final Citation descriptor = new Citation(CitationType.BOOK);
+    public static final Reference descriptor = new Reference(CitationType.BOOK);
     private Dimension pageSize;
     private int zoomLevel = 0;
     private final HashMap properties;
@@ -26,7 +26,7 @@ public final class Sk2Format extends AbstractChemFormat implements BinaryWriter
     }
 
     public Sk2Format() {
-        super(FormatType2.SK2);
+        super(FileFormat.SK2);
         this.properties = new HashMap();
     }
 
@@ -43,10 +43,10 @@ public final class Sk2Format extends AbstractChemFormat implements BinaryWriter
 
     @Override
     @SneakyThrows
-    public final void readDocument(Reader2 reader) {
+    public final void readDocument(InputSource reader) {
         if (reader == null)
         {
-            throw new NullInputException();
+            throw new InvalidInputException();
         }
         // Every field is reset first, so nothing from an earlier read carries over.
         clearAll();
@@ -101,13 +101,13 @@ public final class Sk2Format extends AbstractChemFormat implements BinaryWriter
         if (bufferedWriter != null) {
             bufferedWriter.close();
         }
-        throw new ValidationFailure(this.getClass());
+        throw new FormatException(this.getClass());
     }
 
     @Override
-    public final void export(final BufferedOutputStream bufferedOutputStream, final String name, final ArrayList c, final ArrayList c2, final ExportOptions a) throws IOException, NullInputException {
+    public final void export(final BufferedOutputStream bufferedOutputStream, final String name, final ArrayList c, final ArrayList c2, final ExportOptions a) throws IOException, InvalidInputException {
         if (bufferedOutputStream == null || name == null || c == null || c2 == null || a == null) {
-            throw new NullInputException(bufferedOutputStream, name, c, c2, a);
+            throw new InvalidInputException(bufferedOutputStream, name, c, c2, a);
         }
         this.clearAll();
         this.name = name;

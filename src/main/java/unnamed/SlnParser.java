@@ -16,9 +16,9 @@ public final class SlnParser extends SmilesWriter
 {
   public SlnParser()
   {
-    super(FormatType2.SLN);
+    super(FileFormat.SLN);
     writeAtomMap = true;
-    options.enabled = false;
+    options.value = false;
   }
 
   public static final Reference SLN_CITATION;

@@ -12,11 +12,11 @@ import lombok.SneakyThrows;
 /**
  * SMD format: each line's first five characters pick the keyword that parses its block.
  */
-public final class SmdFormat extends AbstractChemFormat {
+public final class SmdFormat extends BaseDocument {
 
-    public static final Citation reference;
+    public static final Reference reference;
     static {
-        reference = new Citation(ReferenceType.JOURNAL_ARTICLE);
+        reference = new Reference(ReferenceType.JOURNAL_ARTICLE);
         reference.addAuthor(new Author("H", "Bebak"));
         reference.addAuthor(new Author("C", "Buse"));
         reference.addAuthor(new Author("W", "T", "Donner"));
@@ -37,7 +37,7 @@ public final class SmdFormat extends AbstractChemFormat {
     }
 
     public SmdFormat() {
-        super(FormatType.SMD);
+        super(FileFormat.SMD);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class SmdFormat extends AbstractChemFormat {
     @SneakyThrows
     public void read(Reader reader) {
         if(reader == null)
-            throw new NullInputException();
+            throw new InvalidInputException();
         clearAll();
         int pageno;
         for(TokenReader tokens = new TokenReader(reader.getReader()); tokens.readLine() != null;) {
@@ -117,7 +117,7 @@ public final class SmdFormat extends AbstractChemFormat {
         ExportOptions state,
         DefaultRenderOptions options) {
         if(writer == null || inputname == null || molecules == null || bonds == null || state == null)
-            throw new NullInputException(writer, inputname, molecules, bonds, state);
+            throw new InvalidInputException(writer, inputname, molecules, bonds, state);
         clearAll();
         collectItems(molecules, bonds);
         Atom2 a;
@@ -125,7 +125,7 @@ public final class SmdFormat extends AbstractChemFormat {
         for(Iterator iterator = this.molecules.iterator(); iterator.hasNext();) {
             a = (MoleculeAtom)iterator.next();
             if(!ElementTable.bySymbol.containsKey(a.getSymbol()))
-                a.setSymbol(Element.CARBON.getSymbol());
+                a.setSymbol(Element2.CARBON.getSymbol());
         }
 
         Molecule3 mol = new Molecule4(this.molecules, this.bonds);
@@ -141,7 +141,7 @@ public final class SmdFormat extends AbstractChemFormat {
         SmdKeyword.EMPIRICAL_FORMULA.write(writer, mol);
         // Only the first text is written.
         if(!state.getTexts().isEmpty())
-            SmdKeyword.TEXT.write(writer, ((StringProperty)state.getTexts().get(0)).value);
+            SmdKeyword.TEXT.write(writer, ((StringSetting)state.getTexts().get(0)).value);
         writer.close();
     }
 

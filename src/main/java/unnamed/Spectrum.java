@@ -26,18 +26,18 @@ public class Spectrum extends Label {
     /* [x, y] data points of the superimposed line */
     private float[][] data;
     
-    private FloatOption xMin;
-    private FloatOption xMax;
-    private FloatOption yMin;
-    private FloatOption yMax;
-    private FloatOption hashWidth;
-    private FloatOption hashSpacing;
-    private FloatOption hashOffset;
-    private FloatOption lineThickness;
-    private FloatOption gridThickness;
-    private FloatOption integrationThickness;
-    protected final FloatOption xMajorTickSpacing;
-    protected final FloatOption xMinorTickSpacing;
+    private FloatProperty xMin;
+    private FloatProperty xMax;
+    private FloatProperty yMin;
+    private FloatProperty yMax;
+    private FloatProperty hashWidth;
+    private FloatProperty hashSpacing;
+    private FloatProperty hashOffset;
+    private FloatProperty lineThickness;
+    private FloatProperty gridThickness;
+    private FloatProperty integrationThickness;
+    protected final FloatProperty xMajorTickSpacing;
+    protected final FloatProperty xMinorTickSpacing;
     protected final IntSetting yTickDivisions;
     protected final StringSetting title;
     protected final StringSetting xUnit;
@@ -51,8 +51,8 @@ public class Spectrum extends Label {
     protected final BooleanSetting gridShown;
     protected final BooleanSetting integrationShown;
     protected final BooleanSetting autoTickSpacing;
-    private ColorOption gridColor;
-    private ColorOption integrationColor;
+    private ColorProperty gridColor;
+    private ColorProperty integrationColor;
     
     private final PlotTransform transform = new PlotTransform();
     
@@ -63,12 +63,12 @@ public class Spectrum extends Label {
     /** Constructs an empty <code>Spectrum</code>. */
     public Spectrum(Point2f start, Point2f end) {
         super(start, end, GraphicType.SPECTRUM);
-        this.settings.add(this.xMin = new FloatOption(Float.POSITIVE_INFINITY, "x_min", "sp1"));
-        this.settings.add(this.xMax = new FloatOption(Float.NEGATIVE_INFINITY, "x_max", "sp2"));
-        this.settings.add(this.yMin = new FloatOption(Float.POSITIVE_INFINITY, "y_min", "sp3"));
-        this.settings.add(this.yMax = new FloatOption(Float.NEGATIVE_INFINITY, "y_max", "sp4"));
-        this.settings.add(this.xMajorTickSpacing = new FloatOption(1.0f, "x_major_tick_spacing", "sp5"));
-        this.settings.add(this.xMinorTickSpacing = new FloatOption(1.0f, "x_minor_tick_spacing", "sp6"));
+        this.settings.add(this.xMin = new FloatProperty(Float.POSITIVE_INFINITY, "x_min", "sp1"));
+        this.settings.add(this.xMax = new FloatProperty(Float.NEGATIVE_INFINITY, "x_max", "sp2"));
+        this.settings.add(this.yMin = new FloatProperty(Float.POSITIVE_INFINITY, "y_min", "sp3"));
+        this.settings.add(this.yMax = new FloatProperty(Float.NEGATIVE_INFINITY, "y_max", "sp4"));
+        this.settings.add(this.xMajorTickSpacing = new FloatProperty(1.0f, "x_major_tick_spacing", "sp5"));
+        this.settings.add(this.xMinorTickSpacing = new FloatProperty(1.0f, "x_minor_tick_spacing", "sp6"));
         this.settings.add(this.yTickDivisions = new IntSetting(10, "y_tick_divisions", "sp17"));
         this.settings.add(this.autoTickSpacing = new BooleanSetting(true, "auto_tick_spacing", "sp16"));
         this.settings.add(this.title = new StringSetting("", "title", true, "sp8"));
@@ -79,17 +79,17 @@ public class Spectrum extends Label {
         this.settings.add(this.showXAxis = new BooleanSetting(true, "show_x_axis", "sp13"));
         this.settings.add(this.showYAxis = new BooleanSetting(true, "show_y_axis", "sp14"));
         this.settings.add(this.baselineBump = new BooleanSetting(false, "baseline_bump", "sp15"));
-        this.settings.add(this.hashEnabled = DefaultRenderOptions.instance.plotsHashed.createOption());
-        this.settings.add(this.hashWidth = DefaultRenderOptions.instance.plotsHashWidth.createOption());
-        this.settings.add(this.hashSpacing = DefaultRenderOptions.instance.plotsHashSpacing.createOption());
-        this.settings.add(this.hashOffset = DefaultRenderOptions.instance.plotsHashOffset.createOption());
-        this.settings.add(this.lineThickness = DefaultRenderOptions.instance.plotsStrokeWidth.createOption());
-        this.settings.add(this.gridShown = DefaultRenderOptions.instance.renderSpectraShowGrid.createOption());
-        this.settings.add(this.gridThickness = DefaultRenderOptions.instance.spectraGridLineWidth.createOption());
-        this.settings.add(this.gridColor = DefaultRenderOptions.instance.colorPlotsGrid.createOption());
-        this.settings.add(this.integrationShown = DefaultRenderOptions.instance.renderSpectraShowIntegration.createOption());
-        this.settings.add(this.integrationThickness = DefaultRenderOptions.instance.spectraIntegrationLineWidth.createOption());
-        this.settings.add(this.integrationColor = DefaultRenderOptions.instance.colorPlotsIntegration.createOption());
+        this.settings.add(this.hashEnabled = DefaultRenderOptions.instance.plotsHashed.copy());
+        this.settings.add(this.hashWidth = DefaultRenderOptions.instance.plotsHashWidth.copy());
+        this.settings.add(this.hashSpacing = DefaultRenderOptions.instance.plotsHashSpacing.copy());
+        this.settings.add(this.hashOffset = DefaultRenderOptions.instance.plotsHashOffset.copy());
+        this.settings.add(this.lineThickness = DefaultRenderOptions.instance.plotsStrokeWidth.copy());
+        this.settings.add(this.gridShown = DefaultRenderOptions.instance.renderSpectraShowGrid.copy());
+        this.settings.add(this.gridThickness = DefaultRenderOptions.instance.spectraGridLineWidth.copy());
+        this.settings.add(this.gridColor = DefaultRenderOptions.instance.colorPlotsGrid.copy());
+        this.settings.add(this.integrationShown = DefaultRenderOptions.instance.renderSpectraShowIntegration.copy());
+        this.settings.add(this.integrationThickness = DefaultRenderOptions.instance.spectraIntegrationLineWidth.copy());
+        this.settings.add(this.integrationColor = DefaultRenderOptions.instance.colorPlotsIntegration.copy());
     }
     
     /**
@@ -826,7 +826,7 @@ public class Spectrum extends Label {
     }
     
     /** Gets the float setting for line thickness. */
-    public final FloatOption getLineThickness() {
+    public final FloatProperty getLineThickness() {
         return this.lineThickness;
     }
     
@@ -853,7 +853,7 @@ public class Spectrum extends Label {
      * Gets the grid color.
      * @return   the grid color
      */
-    public final ColorOption getGridColor() {
+    public final ColorProperty getGridColor() {
         return this.gridColor;
     }
     
@@ -861,7 +861,7 @@ public class Spectrum extends Label {
      * The integration color.
      * @return   the integration color
      */
-    public final ColorOption getIntegrationColor() {
+    public final ColorProperty getIntegrationColor() {
         return this.integrationColor;
     }
     
@@ -882,7 +882,7 @@ public class Spectrum extends Label {
      * @param  cxt      the editor context
      */
     @Override
-    public final void addSettings(GraphicPropertiesPanel sheet, Workspace space, EditorContext cxt) {
+    public final void addSettings(PropertySheet sheet, Workspace space, EditorContext cxt) {
         sheet.addLabeledRow("Thickness", new SliderField(space, this.lineThickness, 0, 100, "Thin", "Thick", 10, cxt, false, false));
         sheet.addLabeledRow("Hash", new BooleanOption(space, this.hashEnabled, ""));
         sheet.addLabeledRow("Hash Width", new SliderField(space, this.hashWidth, 0, 100, "Narrow", "Wide", 10, cxt, false, false));

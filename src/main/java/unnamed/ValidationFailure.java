@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class ValidationFailure extends ErrorMessage2 {
-    public ValidationFailure(Class cls) {
-        // A null class prints "null".
-        super("Unsupported File Output Format", (cls == null ? "null" : cls.getName()) +
-                " does not allow this format of output.");
-    }
-}
