@@ -202,7 +202,7 @@ public final class BalanceReactionAction extends MenuAction {
 			
 			RichText rt = new RichText();
 			rt.setFlags(1);
-			String text = rt.parseMarkup(f, DefaultRenderOptions.instance.captionFont.font.getFamily(), DefaultRenderOptions.instance.captionFont.font.getSize(), DefaultRenderOptions.instance.colorText.value);
+			String text = rt.parseMarkup(f, DefaultRenderOptions.instance.captionFont.value.getFamily(), DefaultRenderOptions.instance.captionFont.value.getSize(), DefaultRenderOptions.instance.colorText.value);
 			DrawableLabel explicitDrawable = new DrawableLabel(new Point2f());
 			explicitDrawable.setTextAndStyle(text, rt, false);
 			table.cellAt(1, i).getDrawables().add(explicitDrawable);
@@ -224,7 +224,7 @@ public final class BalanceReactionAction extends MenuAction {
 			
 			RichText rt = new RichText();
 			rt.setFlags(1);
-			String text = rt.parseMarkup(f, DefaultRenderOptions.instance.captionFont.font.getFamily(), DefaultRenderOptions.instance.captionFont.font.getSize(), DefaultRenderOptions.instance.colorText.value);
+			String text = rt.parseMarkup(f, DefaultRenderOptions.instance.captionFont.value.getFamily(), DefaultRenderOptions.instance.captionFont.value.getSize(), DefaultRenderOptions.instance.colorText.value);
 			DrawableLabel explicitDrawable = new DrawableLabel(new Point2f());
 			explicitDrawable.setTextAndStyle(text, rt, false);
 			table.cellAt(1, i + balancer.getReactants().size() + 1).getDrawables().add(explicitDrawable);
@@ -241,13 +241,13 @@ public final class BalanceReactionAction extends MenuAction {
 		table.fitToContent();
 		RichText rt = new RichText();
 		rt.setFlags(1);
-		String eq = rt.parseMarkup(sb.toString(), DefaultRenderOptions.instance.captionFont.font.getFamily(), DefaultRenderOptions.instance.captionFont.font.getSize(), DefaultRenderOptions.instance.colorText.value);
+		String eq = rt.parseMarkup(sb.toString(), DefaultRenderOptions.instance.captionFont.value.getFamily(), DefaultRenderOptions.instance.captionFont.value.getSize(), DefaultRenderOptions.instance.colorText.value);
 		DrawableLabel equationDrawable = new DrawableLabel(new Point2f());
 		equationDrawable.setTextAndStyle(eq, rt, false);
 		// The bounds are refreshed after fitToContent so that the equation line sits 20 units plus
 		// one font size below the table's real bottom.
 		table.getBounds().update();
-		equationDrawable.moveBy(table.getBounds().x, table.getBounds().bottom + 20 + DefaultRenderOptions.instance.captionFont.font.getSize(), false);
+		equationDrawable.moveBy(table.getBounds().x, table.getBounds().bottom + 20 + DefaultRenderOptions.instance.captionFont.value.getSize(), false);
 		ArrayList<DrawableObject2> list = new ArrayList<DrawableObject2>(2);
 		list.add(table);
 		list.add(equationDrawable);

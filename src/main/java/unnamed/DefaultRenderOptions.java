@@ -228,9 +228,9 @@ public final class DefaultRenderOptions extends OptionSet {
 	 * Fonts are built from the family names in Preferences when this set is constructed. Sizes are
 	 * 14 plain for display, 12 plain for captions and 10 bold for queries.
 	 */
-	public final FontChoice displayFont = new FontChoice(new Font(Preferences.sansserifFont.name, Font.PLAIN, 14), "display_font", "t1");
-	public final FontChoice captionFont = new FontChoice(new Font(Preferences.serifFont.name, Font.PLAIN, 12), "caption_font", "t2");
-	public final FontChoice queryFont = new FontChoice(new Font(Preferences.sansserifFont.name, Font.BOLD, 10), "query_font", "t3");
+	public final FontChoice displayFont = new FontChoice(new Font(Preferences.sansserifFont.value, Font.PLAIN, 14), "display_font", "t1");
+	public final FontChoice captionFont = new FontChoice(new Font(Preferences.serifFont.value, Font.PLAIN, 12), "caption_font", "t2");
+	public final FontChoice queryFont = new FontChoice(new Font(Preferences.sansserifFont.value, Font.BOLD, 10), "query_font", "t3");
 
 	/**
 	 * Field initializers run before this body, so every setting passed to add here already holds

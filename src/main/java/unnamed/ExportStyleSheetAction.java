@@ -77,7 +77,7 @@ final class ExportStyleSheetAction implements ActionListener {
 		}
 		final Font[] fonts = new Font[fontSlots.size()];
 		for (int i = 0; i < fontSlots.size(); i++) {
-			fonts[i] = ((FontChoice) fontSlots.get(i)).font;
+			fonts[i] = ((FontChoice) fontSlots.get(i)).value;
 		}
 		final String path = AppDirectories.settingsDirectory.toAbsolutePath() + "/" + title.replace(" ", "") + dialog.extension;
 		// The sheet is exported from the settings matching the frame type and added to that

@@ -23,9 +23,9 @@ final class FamilyPopupListener implements PopupMenuListener {
         String selFamily = this.panel.familyBox.getSelectedFamily();
         // Compares by reference, so an equal name held in a different string object still counts
         // as a change.
-        if (this.panel.fontHolder.font.getFamily() != selFamily) {
+        if (this.panel.fontHolder.value.getFamily() != selFamily) {
             // Keeps the current style and size, changing only the family.
-            this.panel.fontHolder.font = new Font(selFamily, this.panel.fontHolder.font.getStyle(), this.panel.fontHolder.font.getSize());
+            this.panel.fontHolder.value = new Font(selFamily, this.panel.fontHolder.value.getStyle(), this.panel.fontHolder.value.getSize());
             this.panel.applyFont();
             this.panel.applyChange(this.panel.fontHolder);
         }

@@ -71,7 +71,7 @@ public final class FontComboBox extends JComboBox {
 		this.setToolTipText("Font"); //$NON-NLS-1$
 
 		//Set our default font in the list.
-		super.setSelectedIndex(Arrays.binarySearch(fontFamilies, DefaultRenderOptions.instance.displayFont.font.getFamily()));
+		super.setSelectedIndex(Arrays.binarySearch(fontFamilies, DefaultRenderOptions.instance.displayFont.value.getFamily()));
 
 		//Make it a bit wider than usual so we can see some text...
 		this.setPreferredSize(new Dimension(150, -1));

@@ -52,13 +52,13 @@ public final class FontPanel extends BasePanel {
             if (workspace.getRenderer().hasSelection()) {
                 if (DefaultRenderOptions.instance.displayFont == this.fontHolder) {
                     for (Atom2 atom : (ArrayList<Atom2>) workspace.getRenderer().getSelectedAtoms()) {
-                        atom.setFont(this.fontHolder.font);
+                        atom.setFont(this.fontHolder.value);
                     }
                 }
                 if (DefaultRenderOptions.instance.captionFont == this.fontHolder) {
                     for (DrawableObject2 obj : (ArrayList<DrawableObject2>) workspace.getRenderer().getSelectedItems()) {
                         if (obj instanceof DrawableLabel) {
-                            ((DrawableLabel) obj).setFont(this.fontHolder.font);
+                            ((DrawableLabel) obj).setFont(this.fontHolder.value);
                         }
                     }
                 }
@@ -82,10 +82,10 @@ public final class FontPanel extends BasePanel {
 
     @Override
     public final void update() {
-        this.familyBox.setSelectedFamily(this.fontHolder.font.getFamily());
-        this.sizeField.setText(Integer.toString(this.fontHolder.font.getSize()));
-        this.boldBox.setSelected(this.fontHolder.font.isBold());
-        this.italicBox.setSelected(this.fontHolder.font.isItalic());
+        this.familyBox.setSelectedFamily(this.fontHolder.value.getFamily());
+        this.sizeField.setText(Integer.toString(this.fontHolder.value.getSize()));
+        this.boldBox.setSelected(this.fontHolder.value.isBold());
+        this.italicBox.setSelected(this.fontHolder.value.isItalic());
         this.applyFont();
     }
 }

@@ -70,7 +70,7 @@ public class HtmlUtils
       final StringBuilder b = new StringBuilder("<body style=\"font-size:");
       b.append(size);
       b.append("px;font-family:'");
-      b.append(Preferences.systemFont.name);
+      b.append(Preferences.systemFont.value);
       b.append("'\">");
       return b.toString();
    }

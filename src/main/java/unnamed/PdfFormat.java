@@ -155,7 +155,7 @@ public final class PdfFormat extends BitmapSettings {
                         (float) canvasBounds.getFirst().getHeight(),
                         fontMapper);
             }
-            if (fitToContent) {
+            if (fitToContent.value) {
                 // Fit-to-content shifts the content's top-left corner to the origin without
                 // scaling.
                 graphics.translate(-canvasBounds.getFirst().getMinX(),

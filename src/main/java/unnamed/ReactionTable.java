@@ -499,8 +499,8 @@ public final class ReactionTable {
 								MolecularFormula.toHtml((String) formulaFormatter.compute(molecule));
 						RichText text = new RichText();
 						text.setIndex(1);
-						String plainText = text.parseMarkup(formula, DefaultRenderOptions.instance.captionFont.font.getFamily(),
-										DefaultRenderOptions.instance.captionFont.font.getSize(),
+						String plainText = text.parseMarkup(formula, DefaultRenderOptions.instance.captionFont.value.getFamily(),
+										DefaultRenderOptions.instance.captionFont.value.getSize(),
 										DefaultRenderOptions.instance.colorText.value);
 						for (CharacterStyle style : (ArrayList<CharacterStyle>) text.getRuns())
 							style.setBold(true);
@@ -601,8 +601,8 @@ public final class ReactionTable {
 								MolecularFormula.toHtml((String) formulaFormatter.compute(molecule));
 						RichText text = new RichText();
 						text.setIndex(1);
-						String plainText = text.parseMarkup(formula, DefaultRenderOptions.instance.captionFont.font.getFamily(),
-										DefaultRenderOptions.instance.captionFont.font.getSize(),
+						String plainText = text.parseMarkup(formula, DefaultRenderOptions.instance.captionFont.value.getFamily(),
+										DefaultRenderOptions.instance.captionFont.value.getSize(),
 										DefaultRenderOptions.instance.colorText.value);
 						for (CharacterStyle style : (ArrayList<CharacterStyle>) text.getRuns())
 							style.setBold(true);

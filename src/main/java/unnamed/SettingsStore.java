@@ -44,7 +44,7 @@ public final class SettingsStore
             build.setAttribute("type", this.type);
             for (final Setting setting : (Iterable<Setting>)this.settingSet)
             {
-                build.appendChild(setting.toElement(xmlWriter));
+                build.appendChild(setting.save(xmlWriter));
             }
             xmlWriter.finish();
         }

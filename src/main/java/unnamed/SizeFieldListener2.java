@@ -36,8 +36,8 @@ final class SizeFieldListener2 implements KeyListener {
             selSize = 300;
         this.panel.sizeField.setText(Integer.toString(selSize));
         // Only a real size change rebuilds the font and notifies.
-        if (this.panel.fontHolder.font.getSize() != selSize) {
-            this.panel.fontHolder.font = this.panel.fontHolder.font.deriveFont((float) selSize);
+        if (this.panel.fontHolder.value.getSize() != selSize) {
+            this.panel.fontHolder.value = this.panel.fontHolder.value.deriveFont((float) selSize);
             this.panel.applyFont();
             this.panel.applyChange(this.panel.fontHolder);
         }

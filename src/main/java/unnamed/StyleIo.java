@@ -38,16 +38,16 @@ public final class StyleIo {
 					// When previous fonts are given, the display font setting is serialized from
 					// them rather than from its current value.
 					if(previous != null && setting.getName().equals(DefaultRenderOptions.instance.displayFont.getName())) {
-						root.appendChild(DefaultRenderOptions.instance.displayFont.toXml(xml, previous));
+						root.appendChild(DefaultRenderOptions.instance.displayFont.save(xml, previous));
 					} else {
-						root.appendChild(setting.toXml(xml));
+						root.appendChild(setting.save(xml));
 					}
 				}
 			}
 			
 			if(addition != null) {
 				for(Setting c : addition) {
-					root.appendChild(c.toXml(xml));
+					root.appendChild(c.save(xml));
 				}
 			}
 			

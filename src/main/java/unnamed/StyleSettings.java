@@ -18,7 +18,7 @@ public final class StyleSettings {
 	private final FloatProperty bondLength2D = new FloatProperty(20f, "bondLength_2D", "");
 	private final FloatProperty angstromsPerBondLength = new FloatProperty(1.25f, "angstromsPerBondLength", "");
 
-	private final FloatArrayProperty lightDirection3D = new FloatArrayProperty(new float[] { -0.1f, -0.1f, -1f }, "lightDirection_3D", "");
+	private final Float3Option lightDirection3D = new Float3Option(new float[] { -0.1f, -0.1f, -1f }, "lightDirection_3D", "");
 	private final ColorProperty lightDiffuseColor3D = new ColorProperty(java.awt.Color.WHITE, "lightDiffuseColor_3D", "");
 	private final ColorProperty lightSpecularColor3D = new ColorProperty(java.awt.Color.WHITE, "lightSpecularColor_3D", "");
 	private final FloatProperty lightAmbientIntensity3D = new FloatProperty(0.03f, "lightAmbientIntensity_3D", "");
@@ -486,7 +486,7 @@ public final class StyleSettings {
 	 * Returns the live list itself, not a copy. Anything a caller adds or removes changes this
 	 * instance's registered set.
 	 */
-	public final java.util.ArrayList getProperties() {
+	public final java.util.ArrayList<Setting> getProperties() {
 		return properties;
 	}
 	

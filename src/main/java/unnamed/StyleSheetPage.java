@@ -145,13 +145,13 @@ public final class StyleSheetPage extends StylesDialog {
                 description.append(", altered objects");
                 // A font change is applied only if the font differs from its reset value as
                 // reported by resetValue.
-                if (this.bondsRenderer != null && !DefaultRenderOptions.instance.displayFont.resetValue()) {
+                if (this.bondsRenderer != null && !DefaultRenderOptions.instance.displayFont.reset()) {
                     this.bondsRenderer.setFont(DefaultRenderOptions.instance.displayFont.value);
                     this.bondsRenderer.apply();
                     actions.add(this.bondsRenderer);
                 }
 
-                if (this.linesRenderer != null && !DefaultRenderOptions.instance.captionFont.resetValue()) {
+                if (this.linesRenderer != null && !DefaultRenderOptions.instance.captionFont.reset()) {
                     this.linesRenderer.setFont(DefaultRenderOptions.instance.captionFont.value);
                     this.linesRenderer.apply();
                     actions.add(this.linesRenderer);

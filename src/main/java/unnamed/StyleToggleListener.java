@@ -21,7 +21,7 @@ final class StyleToggleListener implements ActionListener {
         if (this.panel.italicBox.isSelected())
             style += 2;
         // The int overload sets style only and keeps size and family.
-        this.panel.fontHolder.font = this.panel.fontHolder.font.deriveFont(style);
+        this.panel.fontHolder.value = this.panel.fontHolder.value.deriveFont(style);
         this.panel.applyFont();
         this.panel.applyChange(this.panel.fontHolder);
     }

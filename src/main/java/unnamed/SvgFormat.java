@@ -219,7 +219,7 @@ public final class SvgFormat extends BitmapSettings {
         // In trial mode text is drawn as shapes rather than SVG text.
         final SVGGraphics2D svgGenerator = new SVGGraphics2D(ctx, trial);
         svgGenerator.setSVGCanvasSize(canvasBounds.getFirst().getSize());
-        if (fitToContent) {
+        if (fitToContent.value) {
             svgGenerator.translate(-canvasBounds.getFirst().getMinX(),
                     -canvasBounds.getFirst().getMinY());
         } else {

@@ -29,7 +29,7 @@ final class TrademarkPanel extends JPanel {
         g.setColor(PlatformFlags.darkMode
                             ? Color.WHITE
                             : Color.BLACK);
-        final Font TRADEMARK_FONT = new Font(Preferences.systemFont.name,
+        final Font TRADEMARK_FONT = new Font(Preferences.systemFont.value,
                 Font.PLAIN, 8);
         g.setFont(TRADEMARK_FONT);
         Point amrImagePosition = aboutDialog.logoImage.getLocation();
