@@ -23,7 +23,7 @@ public final class AtomPanel extends PreferencePane {
 		// One unit box is shared by every length slider that is given unitBox. It starts in pixels
 		// and sits on its own row.
 		final UnitComboBox unitBox = new UnitComboBox(NonSI.PIXEL, false);
-		final PanelConstraints unitConstraints = getConstraints().nextRow();
+		final GridConstraints unitConstraints = getConstraints().nextRow();
 		// REMAINDER makes the unit box span the rest of the row, so it does not take an option's
 		// label column.
 		unitConstraints.gridwidth = GridBagConstraints.REMAINDER;

@@ -18,7 +18,7 @@ public final class AttributesPanel2 extends PreferencePane {
 		addSection("Logistics");
 		// A unit box shared by the length sliders below, placed on its own full-width row.
 		final UnitComboBox unitBox = new UnitComboBox(NonSI.PIXEL, false);
-		final PanelConstraints unitConstraints = getConstraints().nextRow();
+		final GridConstraints unitConstraints = getConstraints().nextRow();
 		unitConstraints.gridwidth = GridBagConstraints.REMAINDER;
 		add(unitBox, unitConstraints);
 		addOption("Optimal Distance", new SliderField(workspace,

@@ -30,7 +30,7 @@ public final class BondPanel2 extends PreferencePane {
 
 		// A unit box shared by the length sliders below, on its own full-width row.
 		final UnitComboBox unitBox = new UnitComboBox(NonSI.PIXEL, false);
-		final PanelConstraints unitConstraints = getConstraints().nextRow();
+		final GridConstraints unitConstraints = getConstraints().nextRow();
 		unitConstraints.gridwidth = GridBagConstraints.REMAINDER;
 		add(unitBox, unitConstraints);
 

@@ -6,6 +6,7 @@ import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
+import java.awt.GridBagLayout;
 import java.awt.Graphics2D;
 import java.awt.MouseInfo;
 import java.awt.Point;
@@ -218,6 +219,26 @@ class ButtonBarFactory {
 			for (final Component uiComponent : comps) {
 				setEnabledRecursive(uiComponent, enable);
 			}
+		}
+	}
+
+	/**
+	 * Enables or disables a form row: the given field and, in a grid form, the labels on the
+	 * same grid row. Other fields sharing the row keep their state.
+	 */
+	public static
+	void setRowEnabled(Component field, boolean enable) {
+		Component parent = field.getParent();
+		if (parent instanceof JComponent && ((JComponent) parent).getLayout() instanceof GridBagLayout) {
+			GridBagLayout grid = (GridBagLayout) ((JComponent) parent).getLayout();
+			int row = grid.getConstraints(field).gridy;
+			for (Component c : ((JComponent) parent).getComponents()) {
+				if (c == field || (c instanceof JLabel && grid.getConstraints(c).gridy == row)) {
+					setEnabledRecursive(c, enable);
+				}
+			}
+		} else {
+			setEnabledRecursive(field, enable);
 		}
 	}
 

@@ -116,6 +116,11 @@ public class FormPanel extends JPanel {
 		this.add(note, c);
 	}
 
+	/** A note on the option above, the same as addMiniNote. */
+	public final void addDescription(String text) {
+		this.addMiniNote(text);
+	}
+
 	/** A note in small text across both columns. */
 	public final void addSmallNote(String text) {
 		this.addFullRow(this.createNote(text, -1f));

@@ -30,7 +30,7 @@ public final class PagePanel extends PreferencePane {
 		addDescription("This is the font used to render query atoms and bonds. Font style is not editable as it is important to the meaning of the query label.");
 		// A unit box shared by the spacing sliders, on its own full-width row.
 		final UnitComboBox unitBox = new UnitComboBox(NonSI.PIXEL, false);
-		final PanelConstraints unitConstraints = getConstraints().nextRow();
+		final GridConstraints unitConstraints = getConstraints().nextRow();
 		unitConstraints.gridwidth = GridBagConstraints.REMAINDER;
 		add(unitBox, unitConstraints);
 		// Negative values are allowed here, from -100 to 100, so spacing can be tightened as well
@@ -75,7 +75,7 @@ public final class PagePanel extends PreferencePane {
 		addSection("Margins");
 		// The margins panel spans the full row instead of sitting in an option column.
 		final MarginsPanel marginsPanel = new MarginsPanel(workspace, true);
-		final PanelConstraints marginConstraints = getConstraints().nextRow();
+		final GridConstraints marginConstraints = getConstraints().nextRow();
 		marginConstraints.gridwidth = GridBagConstraints.REMAINDER;
 		add(marginsPanel, marginConstraints);
 		// Called after both spacing sliders using unitBox exist.

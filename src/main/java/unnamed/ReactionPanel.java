@@ -14,7 +14,7 @@ public final class ReactionPanel extends PreferencePane {
 		addSection("Layout");
 		// A unit box shared by the length sliders below, on its own full-width row.
 		final UnitComboBox unitBox = new UnitComboBox(NonSI.PIXEL, false);
-		final PanelConstraints unitConstraints = getConstraints().nextRow();
+		final GridConstraints unitConstraints = getConstraints().nextRow();
 		unitConstraints.gridwidth = GridBagConstraints.REMAINDER;
 		add(unitBox, unitConstraints);
 		addOption("Double Line Spacing", new SliderField(workspace,

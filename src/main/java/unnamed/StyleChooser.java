@@ -32,7 +32,7 @@ public final class StyleChooser extends PreferencePane {
 		addSection("Strokes");
 		// A unit box shared by the length sliders below, on its own full-width row.
 		final UnitComboBox unitBox = new UnitComboBox(NonSI.PIXEL, false);
-		final PanelConstraints unitConstraints = getConstraints().nextRow();
+		final GridConstraints unitConstraints = getConstraints().nextRow();
 		unitConstraints.gridwidth = GridBagConstraints.REMAINDER;
 		add(unitBox, unitConstraints);
 		addOption("Draw Borders", new BooleanOption(workspace,

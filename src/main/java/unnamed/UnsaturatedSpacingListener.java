@@ -29,7 +29,7 @@ final class UnsaturatedSpacingListener implements ActionListener {
 		// The constraints are reset, then pointed at the recorded row, so the new slider lands in
 		// the same cell the old one held.
 		this.panel.getConstraints().gridy = this.gridRow;
-		PanelConstraints bagConstraints = this.panel.getConstraints();
+		GridConstraints bagConstraints = this.panel.getConstraints();
 		bagConstraints.anchor = GridBagConstraints.LINE_END;
 		bagConstraints.clearWeights();
 		// Both fields are removed if attached. Only one is attached at a time, so the null checks
