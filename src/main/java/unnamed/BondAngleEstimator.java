@@ -34,19 +34,19 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 	static {
 		populate();
 		fillEntries();
-		lookup.put(Element.HYDROGEN, new float[] { 1.395F, -1.0F });
-		lookup.put(Element.BORON, new float[] { -1.0F, 0.704F });
-		lookup.put(Element.CARBON, new float[] { 2.494F, 1.016F });
-		lookup.put(Element.NITROGEN, new float[] { 2.711F, 1.113F });
-		lookup.put(Element.OXYGEN, new float[] { 3.045F, 1.337F });
-		lookup.put(Element.FLUORINE, new float[] { 2.847F, -1.0F });
-		lookup.put(Element.SILICON, new float[] { 2.35F, 0.811F });
-		lookup.put(Element.PHOSPHORUS, new float[] { 2.35F, 1.068F });
-		lookup.put(Element.SULFUR, new float[] { 2.98F, 1.249F });
-		lookup.put(Element.CHLORINE, new float[] { 2.909F, 1.078F });
-		lookup.put(Element.BROMINE, new float[] { 3.017F, -1.0F });
-		lookup.put(Element.ASTATINE, new float[] { -1.0F, 0.825F });
-		lookup.put(Element.IODINE, new float[] { 3.086F, -1.0F });
+		lookup.put(Element2.HYDROGEN, new float[] { 1.395F, -1.0F });
+		lookup.put(Element2.BORON, new float[] { -1.0F, 0.704F });
+		lookup.put(Element2.CARBON, new float[] { 2.494F, 1.016F });
+		lookup.put(Element2.NITROGEN, new float[] { 2.711F, 1.113F });
+		lookup.put(Element2.OXYGEN, new float[] { 3.045F, 1.337F });
+		lookup.put(Element2.FLUORINE, new float[] { 2.847F, -1.0F });
+		lookup.put(Element2.SILICON, new float[] { 2.35F, 0.811F });
+		lookup.put(Element2.PHOSPHORUS, new float[] { 2.35F, 1.068F });
+		lookup.put(Element2.SULFUR, new float[] { 2.98F, 1.249F });
+		lookup.put(Element2.CHLORINE, new float[] { 2.909F, 1.078F });
+		lookup.put(Element2.BROMINE, new float[] { 3.017F, -1.0F });
+		lookup.put(Element2.ASTATINE, new float[] { -1.0F, 0.825F });
+		lookup.put(Element2.IODINE, new float[] { 3.086F, -1.0F });
 	}
 
 	public BondAngleEstimator(final Atom2 o, final Atom2 c, final Atom2 p) {
@@ -177,10 +177,10 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 
 			switch (cat.getHorizontalCount()) {
 				case 2:
-					if (second.getSymbol().equals(Element.OXYGEN.getSymbol())) {
+					if (second.getSymbol().equals(Element2.OXYGEN.getSymbol())) {
 						t = 105.0;
 						break;
-					} else if (((Element) ElementRegistry.bySymbol.get(second.getSymbol())).getAtomicNumber() > 10) {
+					} else if (((Element2) ElementRegistry.bySymbol.get(second.getSymbol())).getAtomicNumber() > 10) {
 						t = 95.0;
 						break;
 					} else if (cat.getSpanY() == 1) {
@@ -191,7 +191,7 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 
 				case 3:
 					if (cat.getVerticalCount() == 3 && cat.getOffsetY() == 0) {
-						t = second.getSymbol().equals(Element.OXYGEN.getSymbol()) ? 107.0 : 92.0;
+						t = second.getSymbol().equals(Element2.OXYGEN.getSymbol()) ? 107.0 : 92.0;
 						break;
 					}
 					break;
@@ -207,9 +207,9 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 		}
 
 		if (fallback) {
-			Element z1 = (Element) ElementRegistry.bySymbol.get(first.getSymbol());
-			Element z2 = (Element) ElementRegistry.bySymbol.get(second.getSymbol());
-			Element z3 = (Element) ElementRegistry.bySymbol.get(third.getSymbol());
+			Element2 z1 = (Element2) ElementRegistry.bySymbol.get(first.getSymbol());
+			Element2 z2 = (Element2) ElementRegistry.bySymbol.get(second.getSymbol());
+			Element2 z3 = (Element2) ElementRegistry.bySymbol.get(third.getSymbol());
 
 			// Every element of the triple must be in lookup. Terminals read column 0 and the
 			// center column 1.
