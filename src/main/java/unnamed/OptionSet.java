@@ -28,8 +28,8 @@ public abstract class OptionSet extends ArrayList
     {
       final Setting setting = (Setting) element7;
 
-      indexByKey.put(setting.getKey(), setting);
-      indexByKey.put(setting.getAltKey(), setting);
+      indexByKey.put(setting.getName(), setting);
+      indexByKey.put(setting.getLabel(), setting);
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class OptionSet extends ArrayList
     {
       final Setting setting = (Setting) element7;
 
-      setting.apply();
+      setting.reset();
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class OptionSet extends ArrayList
     {
       final Setting setting = (Setting) element7;
 
-      setting.save();
+      setting.restore();
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class OptionSet extends ArrayList
     {
       final Setting setting = (Setting) element7;
 
-      setting.load();
+      setting.backup();
     }
   }
 
@@ -132,7 +132,7 @@ public abstract class OptionSet extends ArrayList
 
       // Only the primary key is checked, while the index also holds alternate keys. A setting
       // whose primary key equals some alternate key here still matches.
-      if (!indexByKey.containsKey(setting.getKey()))
+      if (!indexByKey.containsKey(setting.getName()))
       {
         continue;
       }
@@ -145,7 +145,7 @@ public abstract class OptionSet extends ArrayList
         {
           final Setting setting2 = (Setting) element5;
 
-          if (setting.getKey().equals(setting2.getKey()))
+          if (setting.getName().equals(setting2.getName()))
           {
             ignore = true;
 
@@ -159,7 +159,7 @@ public abstract class OptionSet extends ArrayList
         continue;
       }
 
-      final Setting setting2 = (Setting) indexByKey.get(setting.getKey());
+      final Setting setting2 = (Setting) indexByKey.get(setting.getName());
 
       setting.copyFrom(setting2);
     }

@@ -13,7 +13,7 @@ import javax.vecmath.Point2f;
  * properties.
  */
 public final class Rectangle2 extends Label {
-    private BooleanProperty roundFlag;
+    private BooleanSetting roundFlag;
     private FloatProperty arcHeight;
     private FloatProperty arcWidth;
 
@@ -21,7 +21,7 @@ public final class Rectangle2 extends Label {
         super(point1, point2, GraphicType.RECTANGLE);
         // These properties are added to items in the constructor, so a copy gets its own
         // properties. copyStateTo is expected to carry over their values.
-        items.add(roundFlag = new BooleanProperty(false, "round", "re1"));
+        items.add(roundFlag = new BooleanSetting(false, "round", "re1"));
         items.add(arcHeight = ClassicDefaults.instance.roundedRectangleArcHeight.
                   toProperty());
         items.add(arcWidth = ClassicDefaults.instance.roundedRectangleArcWidth.
@@ -46,7 +46,7 @@ public final class Rectangle2 extends Label {
         
         // Shadow first, then fill, then border, so each layer paints over the one before.
         if (shadow.value)
-            GraphicsUtil.drawOffsetShadow(graphics,
+            GraphicsUtils.drawOffsetShadow(graphics,
                                           rectangular,
                                           shadowTranslation.value,
                                           shadowAngle.value,
@@ -57,7 +57,7 @@ public final class Rectangle2 extends Label {
             graphics.setColor(fillColor.value);
 
             if (gradient.value)
-                GraphicsUtil.drawSoftShadow(graphics,
+                GraphicsUtils.drawSoftShadow(graphics,
                                             rectangular,
                                             fillColor.value);
             else
@@ -147,12 +147,12 @@ public final class Rectangle2 extends Label {
     }
 
     @Override
-    public final ItemKind getKind() {
+    public final ItemKind getShapeModel() {
         return ItemKind.RECTANGLE;
     }
 
     @Override
-    public final DrawableObject2 copy13() {
+    public final DrawableObject2 copyItem() {
         return copyShape();
     }
 
