@@ -61,7 +61,7 @@ public final class AtomPairTable extends Interaction {
 		// the forward entry would always win and the reversed one would never be read. When both
 		// types are the same, both keys are identical and the second attempt just repeats the
 		// first.
-		typesKey.append(t1.getSymbol()).append('-').append(t2.getSymbol());
+		typesKey.append(t1.getName()).append('-').append(t2.getName());
 		
 		//
 		// Try one hypothesis...
@@ -74,7 +74,7 @@ public final class AtomPairTable extends Interaction {
 			typesKey.setLength(0);
 			// The reversed key is used without checking it. If it is also absent, get returns
 			// null, which is how a missing pair is signalled.
-			typesKey.append(t2.getSymbol()).append('-').append(t1.getSymbol());
+			typesKey.append(t2.getName()).append('-').append(t1.getName());
 		}	
 		
 		//

@@ -88,10 +88,14 @@ public abstract class Descriptor
 
     public final Object getResult() { return result; }
 
-    public final Object evaluate(Molecule3 molecule)
+    /**
+     * Calculates and returns the result, typed as the caller takes it (a Double, Integer, String,
+     * Matrix and so on, as the descriptor computes).
+     */
+    public final <T> T evaluate(Molecule3 molecule)
     {
         calculate(molecule);
-        return result;
+        return (T) result;
     }
 
     public final boolean isValid() { return valid; }

@@ -752,6 +752,15 @@ public final class GaffForceField
     }
 
     /**
+     * The atom property key under which the GAFF atom types are kept when they are exported
+     * with the atoms.
+     */
+    public final String getKey ()
+    {
+        return "gaff";
+    }
+
+    /**
      * Returns the atom types for this forcefield
      * @return the atom types
      */
