@@ -154,7 +154,7 @@ public final class CrystalCell
      * Cartesian coordinates; the stored atoms are left unchanged. With ranges 0..1 on every axis
      * and 2 atoms, the result holds 2·2·2·2 = 16 atoms.
      */
-    public final ArrayList generateAtoms()
+    public final ArrayList<AtomData> generateAtoms()
     {
         final ArrayList atoms = new ArrayList();
         // generate atoms
@@ -230,7 +230,7 @@ public final class CrystalCell
         this.cellRange[2][1] = Math.max(cLo, cHi);
     }
     
-    public final ArrayList getAtoms()
+    public final ArrayList<AtomData> getAtoms()
     {
         return this.atoms;
     }

@@ -23,7 +23,7 @@ public enum LatticeCentering {
     T('T', new Vector3f(0.33333334f, 0.6666667f, 0.33333334f), new Vector3f(0.6666667f, 0.33333334f, 0.6666667f)),
     F('F', new Vector3f(0.0f, 0.5f, 0.5f), new Vector3f(0.5f, 0.0f, 0.5f), new Vector3f(0.5f, 0.5f, 0.0f));
 
-    public static final HashMap bySymbol;
+    public static final HashMap<Character, LatticeCentering> bySymbol;
     private final char symbol;
     private final ArrayList vectors = new ArrayList();
 
@@ -45,7 +45,7 @@ public enum LatticeCentering {
     /**
      * Gives back the live list, so changes made by callers affect the constant.
      */
-    public final ArrayList getVectors() {
+    public final ArrayList<Vector3f> getVectors() {
         return this.vectors;
     }
 }
