@@ -31,8 +31,8 @@ public abstract class ImageExporter extends AbstractExporter
 {
     protected final IntSetting     resolutionSetting;
     protected final IntSetting     imageTypeSetting;
-    protected final FloatOption    scaleSetting;
-    protected final FloatOption    qualitySetting;
+    protected final FloatProperty    scaleSetting;
+    protected final FloatProperty    qualitySetting;
     protected final BooleanSetting colorSpace;
     private ImageFormats           imagingFormat;
     protected boolean              allowAlpha;
@@ -51,11 +51,11 @@ public abstract class ImageExporter extends AbstractExporter
         // other options.
         super(context);
         this.imagingFormat = imagesFormat;
-        preferences.add(resolutionSetting = Preferences.imageBitmapResolution.createIntSetting());
-        preferences.add(scaleSetting = Preferences.imageBitmapScale.createFloatSetting());
-        preferences.add(qualitySetting = Preferences.imageBitmapCompressionQuality.createFloatSetting());
-        preferences.add(imageTypeSetting = Preferences.imagesBitmapColorSpace.createIntSetting());
-        preferences.add(colorSpace = Preferences.imageBitmapTransparency.createBooleanSetting());
+        preferences.add(resolutionSetting = Preferences.imageBitmapResolution.copy());
+        preferences.add(scaleSetting = Preferences.imageBitmapScale.copy());
+        preferences.add(qualitySetting = Preferences.imageBitmapCompressionQuality.copy());
+        preferences.add(imageTypeSetting = Preferences.imagesBitmapColorSpace.copy());
+        preferences.add(colorSpace = Preferences.imageBitmapTransparency.copy());
     }
     
     /**

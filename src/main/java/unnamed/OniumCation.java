@@ -10,7 +10,7 @@ public final class OniumCation extends RuleTemplate {
 
 	@Override
 	protected final ElementPrefix[] specs() {
-		return ElementPrefix.ONIUM_SPECS;
+		return ElementPrefix.oxygenPrefixes;
 	}
 
 	@Override
@@ -19,7 +19,7 @@ public final class OniumCation extends RuleTemplate {
 	}
 	
 	@Override
-	public final boolean isCationic() {
+	public final boolean isHalogen() {
 		return true;
 	}
 }
