@@ -223,13 +223,13 @@ public final class SketchWriter
 	 * with its atoms once all atoms exist.
 	 */
 	@Override
-	public final void cleanup(DocumentContext document)
+	public final void updateView(Workspace document)
 	{
 		if (page != null)
 		{
 			DefaultRenderOptions.instance.copyFrom(page);
 		}
-		for (Bond b : bonds)
+		for (Bond b : (ArrayList<Bond>) bonds)
 		{
 			b.registerWithAtoms();
 		}
@@ -237,7 +237,7 @@ public final class SketchWriter
 
 	@Override
 	@SneakyThrows
-	public final void read(InputSource source)
+	public final void readDocument(InputSource source)
 	{
 		Molecule3 currentMolecule;
 		int currentObjId = -1;
@@ -428,7 +428,7 @@ public final class SketchWriter
 								{
 									// objIndex was already advanced when this atom's record was
 									// read, so objIndex - 1 is this atom's position in file order.
-									molecules.get(molecules.size() - 1).setIndex(objIndex - 1);
+									((Atom3) molecules.get(molecules.size() - 1)).setIndex(objIndex - 1);
 								}
 							}
 						}
@@ -529,7 +529,7 @@ public final class SketchWriter
 		deduceReactions();
 
 		//subtract the bonded valence from the stored hydrogen count
-		for (Atom3 a : molecules)
+		for (Atom3 a : (ArrayList<Atom3>) molecules)
 		{
 			if (a.getExplicitHydrogens() != -1)
 			{
@@ -541,7 +541,7 @@ public final class SketchWriter
 
 	@Override
 	@SneakyThrows
-	public final void writeUnsupported(BufferedWriter output, String title, ArrayList bonds, ArrayList atoms, ExportOptions options, DefaultRenderOptions page)
+	public final void writeText(BufferedWriter output, String title, ArrayList bonds, ArrayList atoms, ExportOptions options, DefaultRenderOptions page)
 	{
 		if (output != null)
 		{
@@ -576,7 +576,7 @@ public final class SketchWriter
 	}
 
 	@Override
-	public final void addOptions(AppFrame master, FormPanel form)
+	public final void handleEvent(AppFrame master, FormPanel form)
 	{
 		if (!(master instanceof Workspace))
 		{
