@@ -79,7 +79,7 @@ public class AtomPrimitive extends GraphicPrimitive {
 				// The lookup only runs for record values up to 108; larger element numbers leave
 				// the symbol unchanged.
 				if(anum < 108) {
-					Element2 e = (Element2)ElementRegistry.byName.get(r.getValues().get(0));
+					Element2 e = Element2.all()[anum];
 					a.setSymbol(e.getSymbol());
 				}
 			}

@@ -584,7 +584,7 @@ public final class SketchWriter
 			// The stored codes are 1 for the current system, 2 for big-endian and 0 for
 			// little-endian, matching the labels by position.
 			int[] optionCodes = {1, 2, 0};
-			form.addPairRow("Binary Output Format",
+			form.addLabeledRow("Binary Output Format",
 				new ToggleButtonGroup(byteOrder, optionCodes, options));
 		}
 	}
