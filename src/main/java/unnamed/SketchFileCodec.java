@@ -215,7 +215,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
   }
 
   @Override
-  public final void reset(Workspace workspace) {
+  public final void updateView(Workspace workspace) {
     // Pushes the loaded page settings into the shared default instance. Bonds are then
     // re-registered with their atoms, so each atom knows its bonds again after loading.
     if (this.page != null) DefaultRenderOptions.instance.copyFrom(this.page);
@@ -227,7 +227,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
   }
 
   @Override
-  public final void load(InputSource input) {
+  public final void readDocument(InputSource input) {
     try {
       if (input == null) throw new InvalidInputException();
       else {
@@ -423,7 +423,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
   }
 
   @Override
-  public final void save(BufferedWriter output, String title, ArrayList molecules, ArrayList objects, ExportOptions options, DefaultRenderOptions renderOptions) {
+  public final void writeText(BufferedWriter output, String title, ArrayList molecules, ArrayList objects, ExportOptions options, DefaultRenderOptions renderOptions) {
     try {
       if (output != null && title != null && molecules != null && objects != null && options != null) {
         this.clearAll();
@@ -447,7 +447,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
   }
 
   @Override
-  public final void handle(AppFrame window, FormPanel panel) {
+  public final void handleEvent(AppFrame window, FormPanel panel) {
   }
 
   /**
@@ -486,7 +486,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
         GraphicPrimitive atomObj = new AtomPrimitive(new AtomCoords(atom.getPosition2f()));
         // A z coordinate of zero is not written, so a flat atom carries no ZCoord record.
         if (atom.getLocation().z != 0.0F) atomObj.addChild(new AtomZCoord(atom.getLocation().z));
-        if (ElementRegistry.bySymbol.containsKey(atom.getSymbol())) atomObj.addChild(new AtomType(((Element2) ElementRegistry.bySymbol.get(atom.getSymbol())).getTypeCode()));
+        if (ElementRegistry.bySymbol.containsKey(atom.getSymbol())) atomObj.addChild(new AtomType(((Element2) ElementRegistry.bySymbol.get(atom.getSymbol())).getAtomicNumber()));
         atomObj.addChild(new AtomSymbol(atom.getSymbol()));
         // The charge is rounded to an integer, so 0.6 is written as 1 and 0.4 is dropped to 0.
         if (atom.getCharge() != 0.0F) atomObj.addChild(new AtomCharge(Math.round(atom.getCharge())));
