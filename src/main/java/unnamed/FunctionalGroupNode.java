@@ -17,8 +17,8 @@ public final class FunctionalGroupNode implements Comparable {
 	public static final ArrayList<String> stripTokens;
 	private final PathList members = new PathList();
 	private final FunctionalGroup type;
-	private final ArrayList children = new ArrayList();
-	private final ArrayList annotations = new ArrayList();
+	private final ArrayList<FunctionalGroupNode> children = new ArrayList<FunctionalGroupNode>();
+	private final ArrayList<AtomChain> annotations = new ArrayList<AtomChain>();
 	private final ArrayList attachments = new ArrayList();
 	private String label;
 	private String alias;
@@ -229,7 +229,7 @@ public final class FunctionalGroupNode implements Comparable {
 		this.flagged = flag;
 	}
 	
-	public final ArrayList getChildren() {
+	public final ArrayList<FunctionalGroupNode> getChildren() {
 		return this.children;
 	}
 	
@@ -280,7 +280,7 @@ public final class FunctionalGroupNode implements Comparable {
 		this.alias = alias;
 	}
 	
-	public final ArrayList getAnnotations() {
+	public final ArrayList<AtomChain> getAnnotations() {
 		return this.annotations;
 	}
 	

@@ -30,7 +30,7 @@ public final class IupacNameGenerator {
 		if (!initialized) {
             NameTables.initialize();
             AromaticRings.populateRules();
-            NameDictionary.initialize();
+            MoleculeNamer.populateNames();
             ChemicalNameTables.initSubstituentNames();
 			initialized = true;
 		}
@@ -415,13 +415,13 @@ public final class IupacNameGenerator {
 			context = new Nomenclature(molecule, this, 0);
 			if (ValueFlags.FLAG_ONE != 0) {
 				if (options.nonSystematicNames.isEnabled()) {
-					String lookup = NameDictionary.lookup(context.getMolecule(), entries, options.nonSystematicDictionary.isEnabled(), options.capitalizeFirstCharacter.isEnabled());
+					String lookup = MoleculeNamer.generateName(context.getMolecule(), entries, options.nonSystematicDictionary.isEnabled(), options.capitalizeFirstCharacter.isEnabled());
 					if (lookup != null) {
 						return lookup;
 					}
 				} else {
-					MoleculeMatcher matcher = new ChainMatcher(context.getMolecule());
-					ArrayList pairs = NameDictionary.pairs;
+					BlockMatcher matcher = new ChainMatcher(context.getMolecule());
+					ArrayList pairs = MoleculeNamer.primaryNames;
 					// With non-systematic names off, only the last dictionary pair is still
 					// matched against the molecule.
 					Pair lastPair = (Pair) pairs.get(pairs.size() - 1);
@@ -438,13 +438,13 @@ public final class IupacNameGenerator {
 					String rootName = null;
 					boolean isotopeName = false;
 					if (firstAtom.getValence() == 0) {
-						rootName = ElementUtil.elementName(elementBySymbol);
+						rootName = ElementUtil.getElementName(elementBySymbol);
 						// Hydrogen with mass number 1, 2 or 3 gets isotope roots, e.g. mass 2 and
 						// positive charge gives "deuterium"; other masses keep the element name
 						// but still get the "ide" or "ium" ending.
 						if (elementBySymbol != Element2.HYDROGEN || atom.getMassNumber() == -1) {
 							if (atom.getCharge() < 0.0f) {
-                                rootName = ElementUtil.anionName(elementBySymbol);
+                                rootName = ElementUtil.getAnionName(elementBySymbol);
                             }
 						} else {
 							isotopeName = true;
@@ -477,7 +477,7 @@ public final class IupacNameGenerator {
 						atomChain.add(new ResultNode(atom));
 						// Isotope names take no substituent prefix, since the root already
 						// identifies the atom.
-						String prefix = isotopeName ? null : nameSubstituentPlain(atomChain, new NameContext(), false);
+						String prefix = isotopeName ? null : buildAtomDescriptor(atomChain, new NameContext(), false);
 						// Boughton style places the prefix after the root with a hyphen; otherwise
 						// it goes before.
 						if (!options.boughtonPrinciples.isEnabled() && prefix != null) {
@@ -683,7 +683,7 @@ public final class IupacNameGenerator {
 		boolean isAtom = (this.context.getMolecule().getAtoms().size() == 1) && 
 				firstAtom.getImplicitHydrogens() > 0 && 
 				(this.options.expandAdditiveScope.isEnabled() || 
-				 ElementUtil.isSpecialElement(ElementRegistry.bySymbol.get(firstAtom.getSymbol())));
+				 ElementUtil.isMetal((Element2) ElementRegistry.bySymbol.get(firstAtom.getSymbol())));
 		if (this.context.getMolecule().getAtoms().size() > 1 || isAtom) {
 			ArrayList<Element2> elements = new ArrayList<>();
 			ArrayList<Atom2> centers = new ArrayList<>();
@@ -756,7 +756,7 @@ public final class IupacNameGenerator {
 					/*
 					 * Special elements are always center candidates.
 					 */
-					if (ElementUtil.isSpecialElement(element)) {
+					if (ElementUtil.isMetal(element)) {
 						boolean hasNonDative = false;
 						for (Bond bond : atom.getBonds())
 							if (bond.getOrder() != BondType2.DATIVE) {
@@ -891,7 +891,7 @@ public final class IupacNameGenerator {
 					Element2 element1 = ElementRegistry.bySymbol.get(atom1.getSymbol()), element2 = ElementRegistry.bySymbol.get(atom2.getSymbol());
 					// For two atoms, the atom later in the electronegativity order becomes the
 					// parent, and oxygen gives way to its partner under the additive ruleset.
-					if (ElementUtil.electronegativityOrder.indexOf(element1) < ElementUtil.electronegativityOrder.indexOf(element2)) {
+					if (ElementUtil.elementPriority.indexOf(element1) < ElementUtil.elementPriority.indexOf(element2)) {
 						Atom2 temp = atom1;
 						atom1 = atom2;
 						atom2 = temp;
@@ -929,9 +929,9 @@ public final class IupacNameGenerator {
 								Element2 atomElement = ElementRegistry.bySymbol.get(atom.getSymbol());
 								if (atomElement == Element2.OXYGEN)
 									continue;
-								if (parentElement != Element2.OXYGEN && ElementUtil.electronegativityOrder.indexOf(
+								if (parentElement != Element2.OXYGEN && ElementUtil.elementPriority.indexOf(
 										ElementRegistry.bySymbol.get(parentAtom.getSymbol())) >= 
-										ElementUtil.electronegativityOrder.indexOf(
+										ElementUtil.elementPriority.indexOf(
 												ElementRegistry.bySymbol.get(atom.getSymbol())))
 									continue;
 							}
@@ -964,7 +964,7 @@ public final class IupacNameGenerator {
 								parentAtom.getImplicitHydrogens() > 0)
 							excluded = true;
 						else if (!this.options.expandAdditiveScope.isEnabled() && //allows a wider scope
-								carbonWithHFormed && !ElementUtil.isSpecialElement(parentElement))
+								carbonWithHFormed && !ElementUtil.isMetal(parentElement))
 							excluded = true;
 						else if (parentAtom.getBonds().size() == 2 && 
 								parentAtom.getSymbol().equals(otherAtom.getSymbol())) {
@@ -1211,8 +1211,8 @@ public final class IupacNameGenerator {
 									child.setInfix(name);
 									break;
 								}
-								LetterSet vowels = Letters.VOWELS;
-								if (!LetterSet.isVowel(name.charAt(name.length() - 1)))
+								ArrayList vowels = IupacNames.VOWELS;
+								if (!vowels.contains(name.charAt(name.length() - 1)))
 									child.setInfix(name);
 								else if (parentCopy.getCharge() == 0 && child.getBond().getOrder() == BondType2.DATIVE)
 									child.setInfix(name);
@@ -1231,10 +1231,10 @@ public final class IupacNameGenerator {
 						//a lone halogen with one hydrogen becomes a halido ligand on hydrogen
 						if (this.context.getMolecule().getAtoms().size() == 1 && 
 						parentAtom.getImplicitHydrogens() == 1 && parentElement.getCategory() == ElementCategory.HALOGEN &&
-						ElementUtil.electronegativityOrder.indexOf(parentElement) < 
-						ElementUtil.electronegativityOrder.indexOf(Element2.HYDROGEN)) {
+						ElementUtil.elementPriority.indexOf(parentElement) < 
+						ElementUtil.elementPriority.indexOf(Element2.HYDROGEN)) {
 							overridden = true;
-							String halogenOxo = ElementUtil.anionName(parentElement);
+							String halogenOxo = ElementUtil.getAnionName(parentElement);
 							halogenOxo = halogenOxo.substring(0, halogenOxo.length() - 1) + "o";
 							FunctionalGroupNode hydridoNode = new FunctionalGroupNode(halogenOxo, null);
 							hydridoNode.getMembers().add(new Locant(1));
@@ -1285,7 +1285,7 @@ public final class IupacNameGenerator {
 								symbol = "nitr";
 								break;
 							default:
-								symbol = ElementUtil.elementNames.get(parentElement);
+								symbol = (String) ElementUtil.stemByElement.get(parentElement);
 							}
 							builder.append(symbol);
 							switch (hydroxy) {
@@ -1307,12 +1307,12 @@ public final class IupacNameGenerator {
 					if (builder.length() == 0 && this.options.additiveNomenclature.isEnabled()) {
 						builder.append(parentName);
 						if (stereoType != ValueFlags.FLAG_TWO) {
-							String name = ElementUtil.elementName(parentElement);
+							String name = ElementUtil.getElementName(parentElement);
 							/*
 							 * Anions take the element's "ate" name.
 							 */
 							if (overallCharge < 0) {
-								name = ElementUtil.anionName(parentElement);
+								name = ElementUtil.getAnionName(parentElement);
 								if (name.equals("carbide"))	//some anion names need their own stem
 									name = "carbonide";
 								else if (name.equals("oxide"))
@@ -1680,7 +1680,7 @@ public final class IupacNameGenerator {
             if (doubleName) {
                 out.append(brackets[1]);
             }
-            if (group.getMembers().size() > 1 && new AcylSubstituent().matches(group.getType())) {
+            if (group.getMembers().size() > 1 && new AcylSubstituent().isSameKind(group.getType())) {
                 // For multiplied acyl substituents the multiplier goes at the start of the last
                 // space-separated word.
                 out.insert(out.lastIndexOf(" ") + 1, IupacNames.multiplicativePrefix(group.getMembers().size(), "di"));
@@ -2050,8 +2050,8 @@ public final class IupacNameGenerator {
 											FunctionalGroup fg = (FunctionalGroup) pair.getFirst();
 											if (!(fg.getClass() == CyanoGroup.class
 												|| fg.getClass() == IsocyanoGroup.class
-												|| new CyanatoSubstituent().matches(fg)
-												|| new IsocyanatoSubstituent().matches(fg))) {
+												|| new CyanatoSubstituent().isSameKind(fg)
+												|| new IsocyanatoSubstituent().isSameKind(fg))) {
 												perfect = false;
 												break outer;
 											}
@@ -2065,7 +2065,7 @@ public final class IupacNameGenerator {
 						}
 						if (perfect) {
 							out.delete(out.length() - 11, out.length());
-							String variants = ElementUtil.nameOf(ElementRegistry.bySymbol.get(a.getSymbol()));
+							String variants = ElementUtil.getElementName((Element2) ElementRegistry.bySymbol.get(a.getSymbol()));
                             // The last three characters of the element name are removed before
                             // "ene" or "yne" is added, and the middle letter comes from the
                             // radical count: 2 gives 'e', anything else gives 'y'.
@@ -2092,7 +2092,7 @@ public final class IupacNameGenerator {
                     // a single unprefixed acyclic prefix chain is renamed: its infix is removed
                     // from the front and its full name is inserted instead.
                     if (rule.getFirst().contains("carbonyl") && !rule.getSecond().contains("carbonyl") && p.groups.size() == 1) {
-                        AtomChain ac2 = p.groups.get(0).getChains().get(0);
+                        AtomChain ac2 = p.groups.get(0).getAnnotations().get(0);
                         if (ac2.getPrefix() == null && ac2.get(0).getOrigin().getRings().isEmpty()) {
                             out.delete(0, ac2.getInfix().length());
                             ac2.finalizeLocants(true);
@@ -2142,7 +2142,7 @@ public final class IupacNameGenerator {
 			// Strips the sulfur element prefix from the end of the affix and appends "thio"; the
 			// affix must end with that prefix or the cut lands in the wrong place, and a shorter
 			// affix throws.
-			return sub.getAffix().substring(0, sub.getAffix().length() - ((String) ElementUtil.elementPrefixes.get(Element2.SULFUR.getSymbol())).length()) + "thio";
+			return sub.getAffix().substring(0, sub.getAffix().length() - ((String) ElementUtil.ioStems.get(Element2.SULFUR.getSymbol())).length()) + "thio";
 		}
 		final StringBuilder buffer = new StringBuilder();
 		if (sub.getPrefix() != null)
@@ -2156,9 +2156,9 @@ public final class IupacNameGenerator {
 				else if (sub.getNodesWithHydrogen().size() == 1)
 					origin = ((ResultNode) sub.getNodesWithHydrogen().get(0)).getOrigin();
 				String prefix;
-				if ((prefix = sub.getRing().prefixFor(origin, sub.getBond())) != null)
+				if ((prefix = sub.getRing().describePrefix(origin, sub.getBond())) != null)
 					sub.setPrefix(prefix);
-				if (sub.getRing().matchesGroup(new AzoxyGroup()) && origin != null)
+				if (sub.getRing().isSameGroup(new AzoxyGroup()) && origin != null)
 				{
 					buffer.append('/');
 					if (origin.getBonds().size() == 2)
@@ -2291,7 +2291,7 @@ public final class IupacNameGenerator {
 				final Atom2 atom = a0.getOrigin();
 				if (atom.getBonds().size() != 1)
 					continue;
-				final int valence = ((Integer) ElementUtil.elementValences.get(atom.getSymbol())).intValue();
+				final int valence = ((Integer) ElementUtil.valences.get(atom.getSymbol())).intValue();
 				if (valence == 2)
 					atoms.add(atom);
 			}
@@ -2448,7 +2448,7 @@ public final class IupacNameGenerator {
 										if (group.isFloating())
 											bracketed = true;
 										else
-											if (group.getLabel().contains("-") && !group.getLabel().endsWith("-)") && !group.getLabel().equals(new NitroGroup().getPrefixName()))
+											if (group.getLabel().contains("-") && !group.getLabel().endsWith("-)") && !group.getLabel().equals(new NitroGroup().getName()))
 											{
 												boolean sulfate = false;
 												if (sub.size() == 1 && "sulf".equals(sub.getAffix()))
@@ -2473,7 +2473,7 @@ public final class IupacNameGenerator {
 											if (sub.getRing().isCompound() && !group.getLabel().endsWith(" ") && (group.isCyclic() || group.getMembers().size() == 1 && ((Locant) group.getMembers().get(0)).getText() == null && (count > 0 || bracketCount > 0)))
 												bracketed = true;
 											else
-												if (sub.getRing().isRadical() && group.getLabel().contains("-") && !group.getLabel().equals(new NitroGroup().getPrefixName()))
+												if (sub.getRing().isRadical() && group.getLabel().contains("-") && !group.getLabel().equals(new NitroGroup().getName()))
 													bracketed = true;
 												else
 													if (sub.getRing().isAcyclic() && group.isCyclic())
@@ -3535,7 +3535,7 @@ public final class IupacNameGenerator {
                             }
 
                             if (parenthesize) {
-                                iterator = RingNameTable.rules.iterator();
+                                iterator = AromaticRings.rules.iterator();
 
                                 while(iterator.hasNext()) {
                                     entry = (RingEntry)iterator.next();
@@ -3717,7 +3717,7 @@ public final class IupacNameGenerator {
 
             FunctionalGroupNode lastPart = (FunctionalGroupNode)substituentParts.get(substituentParts.size() - 1);
             // The prefix of the context node's type is prepended only to the last part.
-            lastPart.setLabel(ctx.prefixNode.getType().prefixFor(ctx.prefixNode.getType()) + lastPart.getLabel());
+            lastPart.setLabel(ctx.prefixNode.getType().nameFor(ctx.prefixNode.getType()) + lastPart.getLabel());
         }
 
         Iterator it = substituentParts.iterator();
@@ -3756,8 +3756,8 @@ public final class IupacNameGenerator {
                     int iumCount = 0;
                     int charge = Math.round(resultNode.getOrigin().getCharge());
                     int ylIumCount = charge;
-                    if (ElementUtil.standardBonding.containsKey(resultNode.getOrigin().getSymbol())) {
-                        int standardBonding = ((Integer)ElementUtil.standardBonding.get(resultNode.getOrigin().getSymbol())).intValue();
+                    if (ElementUtil.valences.containsKey(resultNode.getOrigin().getSymbol())) {
+                        int standardBonding = ((Integer)ElementUtil.valences.get(resultNode.getOrigin().getSymbol())).intValue();
                         // Bonding count is bond order sum plus implicit hydrogens plus radicals.
                         // The float bond order sum is truncated, not rounded, so an aromatic sum
                         // such as 4.5 counts as 4.
@@ -3790,8 +3790,8 @@ public final class IupacNameGenerator {
                     // negated float charge turns -1.0 into 1.
                     int idCount = Math.round(-resultNode.getOrigin().getCharge());
                     int uidCount = 0;
-                    if (ElementUtil.standardBonding.containsKey(resultNode.getOrigin().getSymbol())) {
-                        int standardBonding = ((Integer)ElementUtil.standardBonding.get(resultNode.getOrigin().getSymbol())).intValue();
+                    if (ElementUtil.valences.containsKey(resultNode.getOrigin().getSymbol())) {
+                        int standardBonding = ((Integer)ElementUtil.valences.get(resultNode.getOrigin().getSymbol())).intValue();
                         int bondingCount = (int)resultNode.getOrigin().getBondOrderSum() + resultNode.getOrigin().getImplicitHydrogens() + resultNode.getOrigin().getRadicalCount();
                         if (bondingCount > standardBonding) {
                             // Only as much excess bonding as the charge allows moves from "id" to
@@ -3930,7 +3930,7 @@ public final class IupacNameGenerator {
                             }
 
                             if (add) {
-                                it2 = RingNameTable.rules.iterator();
+                                it2 = AromaticRings.rules.iterator();
 
                                 while(it2.hasNext()) {
                                     entry = (RingEntry)it2.next();
@@ -4460,7 +4460,7 @@ public final class IupacNameGenerator {
             // Each skeletal element gets its own group of locants taken from atoms with the same
             // symbol. Elements with no matching atom add no group.
             for (final Element2 element : (ArrayList<Element2>) chain.getSkeletalElements()) {
-                final FunctionalGroupNode group = new FunctionalGroupNode(ElementUtil.prefixOf(element), null);
+                final FunctionalGroupNode group = new FunctionalGroupNode(ElementUtil.getAdjectiveStem(element), null);
 
                 for (final ResultNode node : (Iterable<ResultNode>) chain) {
                     if (node.getOrigin().getSymbol().equals(element.getSymbol())) {
@@ -4606,7 +4606,7 @@ public final class IupacNameGenerator {
         // The nitrogen test and the element are both taken from the first chain only and used for
         // every chain.
         final boolean hasNitrogen = ((AtomChain) (chains = target.getChainList()).get(0)).getSkeletalElements().contains(Element2.NITROGEN);
-        final Element2 element = ElementUtil.elementOf((AtomChain) chains.get(0));
+        final Element2 element = ElementUtil.getPriorityElement((AtomChain) chains.get(0));
 
         for (final AtomChain chain : (ArrayList<AtomChain>) chains) {
             final ArrayList bondLocants = chain.getBondLocants();
@@ -5020,7 +5020,7 @@ public final class IupacNameGenerator {
                 if (token == null) {
                     token = new FunctionalGroupNode(infix, branchRing);
                     if (!branch.getAnnotatedNodes().isEmpty()) {
-                        token.setAlias(buildSubstituentName(branch, ctx, false));
+                        token.setAlias(buildAtomDescriptor(branch, ctx, false));
                     }
                     // Rank counts atoms plus new ring bonds.
                     token.setRank(branch.size() + branch.countNewBonds());
