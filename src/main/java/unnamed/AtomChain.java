@@ -404,7 +404,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
                     throw new NomenclatureException(a.getSymbol() + " is not a recognized element.");
                 } else if (e == Element2.CARBON) {
                     continue;
-                } else if (e == Element2.HYDROGEN || ElementUtil.getReplacementSeniority(e) == -1) {
+                } else if (e == Element2.HYDROGEN || ElementUtil.getPriorityIndex(e) == -1) {
                     throw new NomenclatureException(a.getSymbol() + " is not handled through skeletal replacement nomenclature.");
                 } else if (!this.cachedElements.contains(e)) {
                     this.cachedElements.add(e);
@@ -425,7 +425,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
         ArrayList v = new ArrayList();
         for (Iterator it = this.getSkeletalElements().iterator(); it.hasNext();) {
             Element2 element = (Element2) it.next();
-            FunctionalGroupNode node = new FunctionalGroupNode(ElementUtil.getReplacementPrefix(element), null);
+            FunctionalGroupNode node = new FunctionalGroupNode(ElementUtil.getAdjectiveStem(element), null);
             ResultNode rn;
             for (Iterator iter = this.iterator(); iter.hasNext();) {
                 if ((rn = (ResultNode) iter.next()).getOrigin().getSymbol().equals(element.getSymbol())) {

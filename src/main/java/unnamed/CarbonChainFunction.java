@@ -93,7 +93,7 @@ public final class CarbonChainFunction extends ResultFilter
                 continue;
                         
             // get the column
-            int column = ElementUtil.getColumn(e);
+            int column = ElementUtil.getPriorityIndex(e);
            
             // An element with no column sorts after all real columns.
             if (column == -1)

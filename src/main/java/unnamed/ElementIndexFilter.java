@@ -24,7 +24,7 @@ public final class ElementIndexFilter extends ResultFilter
 		{
 			// Only non-carbon atoms whose element is found in the registry add a locant. Each
 			// locant holds the registry index, not the position in the chain.
-			int e = ElementRegistry.indexOf((Element2)ElementRegistry.bySymbol.get(((ResultNode)s.get(i)).getOrigin().getSymbol()));
+			int e = ElementUtil.getPriorityIndex((Element2)ElementRegistry.bySymbol.get(((ResultNode)s.get(i)).getOrigin().getSymbol()));
 			if (e != -1 && !((ResultNode)s.get(i)).getOrigin().getSymbol().equals(Element2.CARBON.getSymbol()))
 				rList.add(new Locant(e));
 		}

@@ -1652,8 +1652,8 @@ public final class IupacNameGenerator {
                 }
             }
             StringBuilder suffix = new StringBuilder();
-            if (options.suffixIsotopePlacement.isEnabled() && group.getSuffixPrefix() != null) {
-                suffix.append(group.getSuffixPrefix());
+            if (options.suffixIsotopePlacement.isEnabled() && group.getAlias() != null) {
+                suffix.append(group.getAlias());
             }
             // Any '%' placeholder that is still present is dropped from the printed label.
             String label = group.getLabel().replace("%", "");
@@ -2019,7 +2019,7 @@ public final class IupacNameGenerator {
 				boolean m2 = str.endsWith("methylidyne");
                 // "methylidene" and "methylidyne" are each 11 characters long, which is why
                 // exactly 11 characters are deleted when the atom is renamed.
-                if (options.ringNameRule.isEnabled() && ac.size() == 1 && ac.getBond() == null && (m || m2)) {
+                if (options.carbeneNaming.isEnabled() && ac.size() == 1 && ac.getBond() == null && (m || m2)) {
 					ResultNode res = ac.get(0);
 					Atom2 a = res.getOrigin();
 					int sizeOfRadical =
@@ -2879,10 +2879,10 @@ public final class IupacNameGenerator {
                     boolean addStereoDescriptor = atomChain.size() > 1;
                     Locant locant = atomChain.locantOf((Object) atom);
                     ConjugatedChain allenooooo;
-                    if (Chirality.AXIAL_CIP_MINUS.getValue().equals(stereoString)
-                            || Chirality.AXIAL_CIP_PLUS.getValue().equals(stereoString)
-                            || Chirality.AXIAL_CIP_MINUS_MESO.getValue().equals(stereoString)
-                            || Chirality.AXIAL_CIP_PLUS_MESO.getValue().equals(stereoString)) {
+                    if (Chirality.AXIAL_CIP_MINUS.getSymbol().equals(stereoString)
+                            || Chirality.AXIAL_CIP_PLUS.getSymbol().equals(stereoString)
+                            || Chirality.AXIAL_CIP_MINUS_MESO.getSymbol().equals(stereoString)
+                            || Chirality.AXIAL_CIP_PLUS_MESO.getSymbol().equals(stereoString)) {
                         //now we choose the lowest locant among the atom and the ends of the cumulated chain...
                         if ((allenooooo = new ConjugatedChain(atom.getBonds().iterator().next())).isValid()) {
                             // With exo placement, a cumulated chain that contains the bond linking
@@ -3083,9 +3083,9 @@ public final class IupacNameGenerator {
         for (Triple p : stereos) {
             // The meso variants of Z and E are rewritten to the seqCis and seqTrans forms before
             // sorting, so sorting sees the final text.
-            if (((String) (p).getSecond()).equals(Chirality.DOUBLE_BOND_CIP_ZUSAMMEN_MESO.getValue())) {
+            if (((String) (p).getSecond()).equals(Chirality.DOUBLE_BOND_CIP_ZUSAMMEN_MESO.getSymbol())) {
                 p.setSecond("seqCis");
-            } else if (((String) p.getSecond()).equals(Chirality.DOUBLE_BOND_CIP_ENTGEGEN_MESO.getValue())) {
+            } else if (((String) p.getSecond()).equals(Chirality.DOUBLE_BOND_CIP_ENTGEGEN_MESO.getSymbol())) {
                 p.setSecond("seqTrans");
             }
 
@@ -3675,7 +3675,7 @@ public final class IupacNameGenerator {
                     // When no locant was found, an implied-locants value of exactly 1 with a
                     // multiple bond takes the locant at bondLocant - 1, a 1-based position.
                     // Otherwise the part is sealed.
-                    if (((Integer)this.options.locantsAreImplied.getValue()).intValue() == 1 && chain.getBond().getOrder().value() > 1.0F) {
+                    if (((Integer)this.options.locantsAreImplied.getValue()).intValue() == 1 && chain.getBond().getOrder().getOrderValue() > 1.0F) {
                         unsat.getMembers().add(chain.locantOf((Object)chain.get(chain.getBondLocant() - 1)));
                     } else {
                         unsat.seal(true);
@@ -3689,7 +3689,7 @@ public final class IupacNameGenerator {
 
             // The bond order is truncated to int, so an order such as 1.5 falls into case 1.
             // Anything above 3 throws.
-            switch ((int)chain.getBond().getOrder().value()) {
+            switch ((int)chain.getBond().getOrder().getOrderValue()) {
                 case 1:
                     break;
                 case 2:

@@ -37,13 +37,13 @@ public final class StructureDescriber extends ArticleHelper {
         StringBuilder builder = new StringBuilder();
         try {
             IupacNameGenerator nameGenerator = new IupacNameGenerator();
-            nameGenerator.getOptions().reset();
+            nameGenerator.getOptions().applyAll();
             // LOW and MEDIUM turn off trivial names and stereo and turn on locants so the name
             // matches the fragment walk below; HIGH keeps the options as reset.
             if (level != DetailLevel.HIGH) {
                 nameGenerator.getOptions().showLocants.assignValue(Boolean.TRUE);
-                nameGenerator.getOptions().showTrivialNames.assignValue(Boolean.FALSE);
-                nameGenerator.getOptions().showStereo.assignValue(Boolean.FALSE);
+                nameGenerator.getOptions().nonSystematicNames.assignValue(Boolean.FALSE);
+                nameGenerator.getOptions().doubleBondStereochemistry.assignValue(Boolean.FALSE);
             }
             String name = nameGenerator.nameMolecule(structure);
             // A name carrying this marker is returned unchanged, before any chain lookup.
