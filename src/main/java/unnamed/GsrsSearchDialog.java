@@ -32,7 +32,7 @@ public final class GsrsSearchDialog extends ModalDialog {
     /**
      * Default similarity cutoff of 0.7.
      */
-    final FloatOption similarityCutoff = new FloatOption(0.7f, "", "");
+    final FloatProperty similarityCutoff = new FloatProperty(0.7f, "", "");
     private final SliderField cutoffSlider;
     protected ArrayList selectedItems;
 
@@ -165,7 +165,7 @@ public final class GsrsSearchDialog extends ModalDialog {
             }
             html.append("</div></html>");
             JLabel label = new JLabel(html.toString());
-            label.setForeground(Preferences.colorError.color);
+            label.setForeground(Preferences.colorError.value);
             warningPanel.add(label);
         }
         warningPanel.revalidate();
