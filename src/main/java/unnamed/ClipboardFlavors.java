@@ -135,7 +135,7 @@ public class ClipboardFlavors {
 					break;
 				case 1:
 					final String text = FileUtils.readAll(transferable.getTransferData(fi.getFlavor()));
-					final ArrayList<ChemObject> textObjects = new ArrayList<ChemObject>(1);
+					final ArrayList<DrawableObject2> textObjects = new ArrayList<DrawableObject2>(1);
 					textObjects.add(TextDefaults.textLayouts.createMultiLine(text, false, false));
 					workspace.getSidebar2().load(NullLists.nullListC, textObjects);
 					break;
@@ -196,7 +196,7 @@ public class ClipboardFlavors {
 				// chosen variant.
 				final ImageShape go = new ImageShape(new Point2f(0, 0), new Point2f(bestVersion.getWidth(), bestVersion.getHeight()));
 				go.setImage(bestVersion, "null");
-				final ArrayList<ChemObject> al = new ArrayList<ChemObject>(1);
+				final ArrayList<DrawableObject2> al = new ArrayList<DrawableObject2>(1);
 				al.add(go);
 				workspace.getSidebar2().load(NullLists.nullListC, al);
 			} else if (fi.getFlavor().match(PNG_FLAVOR) || fi.getFlavor().match(JPG_FLAVOR) || fi.getFlavor().match(GIF_FLAVOR) || fi.getFlavor().match(TIFF_FLAVOR) || fi.getFlavor().match(PPM_FLAVOR)
@@ -244,7 +244,7 @@ public class ClipboardFlavors {
 						if(exporter.getFormat() != null) {
 							workspace.getSidebar2().load(exporter.getFormat().getPages(), exporter.getFormat().getArrows());
 						} else if(exporter.getStyleOptions() != null) {
-							final ArrayList<ChemObject> al = new ArrayList<ChemObject>(1);
+							final ArrayList<DrawableObject2> al = new ArrayList<DrawableObject2>(1);
 							al.add(exporter.getStyleOptions());
 							workspace.getSidebar2().load(NullLists.nullListC, al);
 						} else {
@@ -281,11 +281,11 @@ public class ClipboardFlavors {
 					}
 				} else if (fi.getIndex() == 1) {
 					final OfficeZipReader r = new OfficeZipReader();
-					Triple<ArrayList<ArrayList<ChemObject>>, ArrayList<ChemObject>, String> parseStream = r.parseStream((InputStream) transferable.getTransferData(fi.getFlavor()));
+					Triple<ArrayList<ArrayList<DrawableObject2>>, ArrayList<DrawableObject2>, String> parseStream = r.parseStream((InputStream) transferable.getTransferData(fi.getFlavor()));
 					workspace.getSidebar2().load(parseStream.getFirst(), parseStream.getSecond());
 				} else if (fi.getIndex() == 2) {
 					final OfficeZipReader r = new OfficeZipReader();
-					Triple<ArrayList<ArrayList<ChemObject>>, ArrayList<ChemObject>, String> parseStream = r.parseStream((InputStream) transferable.getTransferData(fi.getFlavor()));
+					Triple<ArrayList<ArrayList<DrawableObject2>>, ArrayList<DrawableObject2>, String> parseStream = r.parseStream((InputStream) transferable.getTransferData(fi.getFlavor()));
 					workspace.getSidebar2().load(parseStream.getFirst(), parseStream.getSecond());
 				}
 			} else if (fi.getFlavor().match(FILE_LIST_FLAVOR)) {
@@ -320,7 +320,7 @@ public class ClipboardFlavors {
 					// the string as text instead.
 					switch (fi.getIndex()) {
 					case 0:
-						final ArrayList<ChemObject> textObjects = new ArrayList<ChemObject>(1);
+						final ArrayList<DrawableObject2> textObjects = new ArrayList<DrawableObject2>(1);
 						textObjects.add(TextDefaults.textLayouts.createMultiLine(str, false, false));
 						workspace.getSidebar2().load(NullLists.nullListC, textObjects);
 						break;

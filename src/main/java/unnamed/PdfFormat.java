@@ -128,7 +128,7 @@ public final class PdfFormat extends BitmapSettings {
     }
 
     @Override
-    public void writeToStream(final BufferedOutputStream output, final ArrayList<ChemicalStructureObject> originals, final ArrayList<ChemicalStructureObject> primaries, final ArrayList<ChemicalStructureObject> secondaries) {
+    public void writeToStream(final BufferedOutputStream output, final ArrayList<DrawableObject> originals, final ArrayList<DrawableObject> primaries, final ArrayList<DrawableObject> secondaries) {
         final Pair<java.awt.Rectangle, Double> canvasBounds = createCanvasBounds(originals, primaries, secondaries);
         final Document document = new Document(new Rectangle((int) canvasBounds.getFirst().getWidth(),
                 (int) canvasBounds.getFirst().getHeight()));

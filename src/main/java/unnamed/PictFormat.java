@@ -44,8 +44,8 @@ public final class PictFormat extends BitmapSettings {
     }
 
     @Override
-    public void writeToStream(final BufferedOutputStream output, final ArrayList<ChemicalStructureObject> originals,
-            final ArrayList<ChemicalStructureObject> primaries, final ArrayList<ChemicalStructureObject> secondaries) {
+    public void writeToStream(final BufferedOutputStream output, final ArrayList<DrawableObject> originals,
+            final ArrayList<DrawableObject> primaries, final ArrayList<DrawableObject> secondaries) {
         // try-with-resources closes the caller's output stream when export finishes.
         try (BufferedOutputStream isc = output) {
             final Pair<java.awt.Rectangle, Double> canvasBounds = createCanvasBounds(originals, primaries, secondaries);

@@ -20,7 +20,7 @@ public final class PostScriptFormat extends BitmapSettings {
     }
 
     @Override
-    public void writeToStream(final BufferedOutputStream output, final ArrayList<ChemicalStructureObject> originals, final ArrayList<ChemicalStructureObject> primaries, final ArrayList<ChemicalStructureObject> secondaries) throws ExportException {
+    public void writeToStream(final BufferedOutputStream output, final ArrayList<DrawableObject> originals, final ArrayList<DrawableObject> primaries, final ArrayList<DrawableObject> secondaries) throws ExportException {
         // Export always fails with ExportException for PS.
         throw new ExportException(ImageFormat.PS);
     }

@@ -204,7 +204,7 @@ public final class SdfFairFormat extends CtFileFormat {
 						this.arrows.addAll(messageFormat.getArrows());
 					}
 					final String posStr = Integer.toString(rn++);
-					for (final ChemObject object : (ArrayList<ChemObject>) messageFormat
+					for (final DrawableObject object : (ArrayList<DrawableObject>) messageFormat
 							.getObjects()) {
 						object.getProperties().put("meta_SDF_record_pos",
 								posStr);

@@ -200,7 +200,7 @@ public final class SvgFormat extends BitmapSettings {
     }
 
     @Override
-    public void writeToStream(final BufferedOutputStream output, final ArrayList<ChemicalStructureObject> originals, final ArrayList<ChemicalStructureObject> primaries, final ArrayList<ChemicalStructureObject> secondaries) {
+    public void writeToStream(final BufferedOutputStream output, final ArrayList<DrawableObject> originals, final ArrayList<DrawableObject> primaries, final ArrayList<DrawableObject> secondaries) {
         final Pair<java.awt.Rectangle, Double> canvasBounds = createCanvasBounds(originals, primaries, secondaries);
 
         /* Try to generate the SVG document from the current canvas. */

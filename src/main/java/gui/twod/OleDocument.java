@@ -199,7 +199,7 @@ public final class OleDocument extends EditorTab {
       return;
     }
     if (host.getViewerContext().getPanelArea().getCurrentPanel() == this)
-      captureState(true);
+      saveState(true);
     ImageEmbedOptions options;
     (options = new ImageEmbedOptions()).setRepeatX(gridWidth);
     options.setRepeatY(gridHeight);

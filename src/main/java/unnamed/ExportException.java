@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ImageWriteFormatException extends DialogMessage {
+public final class ExportException extends DialogMessage {
     /**
      * A null format prints "null".
      */
-    public ImageWriteFormatException(ImageFormat icf) {
+    public ExportException(ImageFormat icf) {
         super("Image Filetype Error",
                 "This image format cannot be written: " + (icf == null ? "null" : icf.getDescriptor().getName()));
     }

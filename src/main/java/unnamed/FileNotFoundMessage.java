@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class FileLockedWriteException extends DialogMessage {
-    public FileLockedWriteException() {
+public final class FileNotFoundMessage extends DialogMessage {
+    public FileNotFoundMessage() {
         // The application name comes from AppContext.current, which must be set before
         // construction.
         super("File Write Error",

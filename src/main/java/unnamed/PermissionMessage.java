@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class AdministratorRightsException extends DialogMessage {
-    public AdministratorRightsException(String cause) {
+public final class PermissionMessage extends DialogMessage {
+    public PermissionMessage(String cause) {
         // The cause starts the message and also picks the details text.
         super("Administrator Rights Required",
                 cause + " Please run as administrator or contact your system "

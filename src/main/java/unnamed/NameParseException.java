@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class IupacParseException extends DialogMessage {
+public final class NameParseException extends DialogMessage {
     /**
      * The message is HTML, so the name and reason are separated by line breaks.
      */
-    public IupacParseException(String iupac, String reason) {
+    public NameParseException(String iupac, String reason) {
         super("Unparseable IUPAC Name", "The IUPAC name \"" + iupac
                 + "\" could not be parsed.<br>" + "<br>" + reason);
     }

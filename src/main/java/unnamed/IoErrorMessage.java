@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class FileWriteException extends DialogMessage {
-    public FileWriteException(Exception e) {
+public final class IoErrorMessage extends DialogMessage {
+    public IoErrorMessage(Exception e) {
         super("File Write Error",
                 "This file could not be written. Click on <b>Details</b> " +
                         "below for more specific information.", "");

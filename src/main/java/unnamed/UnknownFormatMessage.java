@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class UnknownFormatException extends DialogMessage {
+public final class UnknownFormatMessage extends DialogMessage {
     /**
      * The description is used as the details, shown as the source.
      */
-    public UnknownFormatException(String desc) {
+    public UnknownFormatMessage(String desc) {
         super("Unknown Chemical Format", "ChemDoodle was unable to determine the"
                 + " chemical format of this content. It may have no identifiers or"
                 + " is not a chemical format. View details for source.", desc);

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class OleInstallationException extends DialogMessage {
-    public OleInstallationException() {
+public final class OleUnavailableException extends DialogMessage {
+    public OleUnavailableException() {
         // Carries a fixed title and a message naming the application from AppContext.current.
         super("OLE Installation Issue", "JACOB not found. The " + AppContext.current.getName()
                 + " OLE server cannot be found or was not installed properly. "

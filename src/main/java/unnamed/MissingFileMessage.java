@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class FileNotFoundReadException extends DialogMessage {
-    public FileNotFoundReadException(String path) {
+public final class MissingFileMessage extends DialogMessage {
+    public MissingFileMessage(String path) {
         // The path is put into the HTML details unescaped; a null path prints "null".
         super("File Read Error", "This file could not be located.",
                 "<h2>Source</h2>"

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ImageTooLargeException extends DialogMessage {
+public final class ImageFormatException extends DialogMessage {
     /**
      * Carries a fixed title and message, no arguments.
      */
-    public ImageTooLargeException() {
+    public ImageFormatException() {
         super("Image Error",
                 "The selected image is too large to be loaded. Try reducing its dimensions.");
     }
