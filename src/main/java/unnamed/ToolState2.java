@@ -10,13 +10,13 @@ import javax.vecmath.Point2f;
 public final class ToolState2 {
 
 	/** The object the current drag or edit starts from. */
-	public DrawableObject primary;
+	public DocumentModel primary;
 	/** The object last chosen, e.g. for the context menu and the style actions. */
-	public DrawableObject secondary;
+	public DocumentModel secondary;
 	/** The object an action works on, e.g. an image to resize. */
-	public DrawableObject target;
+	public DocumentModel target;
 	/** The object found under the pointer. */
-	public DrawableObject hitResult;
+	public DocumentModel hitResult;
 	/** The atom under the pointer while a bond is drawn. */
 	public Atom3 hovered;
 	/** What a drag picked up, kept for the drawing statistics. */
@@ -35,17 +35,27 @@ public final class ToolState2 {
 	/** The angle, in radians, of the rotation under way. */
 	public double zoom;
 
+	/**
+	 * The atom whose label previews what a drawing tool would place under the pointer; parked at
+	 * (-100, -100), off the page, while no preview is wanted.
+	 */
+	private final Atom3 scratch = new Atom3(-100f, -100f);
+
 	/** Set whenever the drag changes, cleared by the renderer when it has painted it. */
 	public boolean moved;
 	/** Set when the tool is to be reset once the current event is done. */
 	public boolean resetPending;
 
-	public final void setPrimary(DrawableObject primary) {
+	public final Atom3 getScratch() {
+		return this.scratch;
+	}
+
+	public final void setPrimary(DocumentModel primary) {
 		this.primary = primary;
 		this.moved = true;
 	}
 
-	public final void setSecondary(DrawableObject secondary) {
+	public final void setSecondary(DocumentModel secondary) {
 		this.secondary = secondary;
 		this.moved = true;
 	}
