@@ -115,7 +115,7 @@ public abstract class OptionSet extends ArrayList
 
     if (o instanceof DocumentModel)
     {
-      list = ((DocumentModel) o).getAttributes();
+      list = ((DocumentModel) o).getSettings();
     }
     else if (o instanceof ComponentGroup)
     {
@@ -172,7 +172,7 @@ public abstract class OptionSet extends ArrayList
    */
   public final Path exportToFile(final String filename, final String version, final Setting[] filteredSettings, final Font[] documentFonts)
   {
-    FileUtils.ensureDirectory(AppPaths.settingsDirectory);
+    FileUtils.ensureDirectory(AppPaths.settingsDir);
 
     final Path file = Paths.get(filename);
 
