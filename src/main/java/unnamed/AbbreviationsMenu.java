@@ -21,22 +21,22 @@ public final class AbbreviationsMenu extends MenuAction
     }
 
     @Override
-    public final void run()
+    public final void execute()
     {
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item)
+    public final void configure(final JMenuItem item)
     {
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item, final int amount)
+    public final void configure(final JMenuItem item, final int amount)
     {
     }
 
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }

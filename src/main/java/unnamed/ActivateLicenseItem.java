@@ -21,19 +21,19 @@ public final class ActivateLicenseItem extends MenuAction {
   }
 
   @Override
-  public final void perform() {
+  public final void execute() {
     // Opens the activation dialog in activate mode, owned by this action's owner.
     new ActivationDialog(getOwner(), ActivationMode.ACTIVATE).setVisible(true);
   }
 
   @Override
-  public final void configureItem(final JMenuItem button) {}
+  public final void configure(final JMenuItem button) {}
 
   @Override
-  public final void configureItemAt(final JMenuItem button, final int index) {}
+  public final void configure(final JMenuItem button, final int index) {}
 
   @Override
-  public final String getTooltip() {
+  public final String getIconName() {
     return null;
   }
 

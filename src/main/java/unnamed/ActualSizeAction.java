@@ -15,7 +15,7 @@ public final class ActualSizeAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         final ScaleComboBox scaleBox = workspace.getSceneManager().getToolbar().getScaleComboBox();
         final double zoom = 1.0;
         int comboIndex = -1;
@@ -33,15 +33,15 @@ public final class ActualSizeAction extends MenuAction {
     }
 
     @Override
-    public final void initMenuItem(final JMenuItem item) {
+    public final void configure(final JMenuItem item) {
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item, final int modifiers) {
+    public final void configure(final JMenuItem item, final int modifiers) {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 

@@ -17,7 +17,7 @@ public final class AddAbbreviationAction extends MenuAction
     }
 
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }
@@ -29,7 +29,7 @@ public final class AddAbbreviationAction extends MenuAction
     }
 
     @Override
-    public final void run()
+    public final void execute()
     {
         if (workspace.getDocument().getToolState().secondary != null &&
                 workspace.getDocument().getToolState().secondary instanceof Atom3)
@@ -55,7 +55,7 @@ public final class AddAbbreviationAction extends MenuAction
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item)
+    public final void configure(final JMenuItem item)
     {
         if (workspace.getDocument().getToolState().secondary != null &&
                 workspace.getDocument().getToolState().secondary instanceof Atom3)
@@ -76,7 +76,7 @@ public final class AddAbbreviationAction extends MenuAction
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item, final int amount)
+    public final void configure(final JMenuItem item, final int amount)
     {
     }
 }

@@ -20,19 +20,19 @@ public final class AddAbbreviationAction2 extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // Mode 0 means add, with no preset group and no list to refresh.
         this.showAbbreviationDialog(null, 0, null);
     }
 
     @Override
-    public final void updateMenuItem(JMenuItem jMenuItem) {}
+    public final void configure(JMenuItem jMenuItem) {}
 
     @Override
-    public final void updateMenuItem(JMenuItem jMenuItem, int n) {}
+    public final void configure(JMenuItem jMenuItem, int n) {}
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 

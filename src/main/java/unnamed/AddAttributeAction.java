@@ -26,7 +26,7 @@ public final class AddAttributeAction extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // The tool's secondary object wins; the selection is only used when it is null, and then
         // only if exactly one atom or one bond is selected.
         DocumentModel attributeHolder =
@@ -169,13 +169,13 @@ public final class AddAttributeAction extends MenuAction {
     }
 
     @Override
-    public final void updateMenuItem(JMenuItem jMenuItem) {}
+    public final void configure(JMenuItem jMenuItem) {}
 
     @Override
-    public final void updateMenuItem(JMenuItem jMenuItem, int n) {}
+    public final void configure(JMenuItem jMenuItem, int n) {}
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 

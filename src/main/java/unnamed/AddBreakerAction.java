@@ -22,7 +22,7 @@ public final class AddBreakerAction extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         final ArrayList<Breaker> arrayList = new ArrayList<Breaker>();
         if (workspace.getRenderer().hasSelection()) {
             if (this.mode == 0) {
@@ -79,13 +79,13 @@ public final class AddBreakerAction extends MenuAction {
     }
 
     @Override
-    public final void updateMenuItem(JMenuItem jMenuItem) {}
+    public final void configure(JMenuItem jMenuItem) {}
 
     @Override
-    public final void updateMenuItem(JMenuItem jMenuItem, int n) {}
+    public final void configure(JMenuItem jMenuItem, int n) {}
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 

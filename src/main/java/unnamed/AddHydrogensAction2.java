@@ -20,7 +20,7 @@ public final class AddHydrogensAction2 extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         final HydrogenAssigner hydrogenAssigner =
                 new HydrogenAssigner(
                          this.fromSelection ? this.workspace
@@ -126,13 +126,13 @@ public final class AddHydrogensAction2 extends MenuAction {
     }
 
     @Override
-    public final void updateMenuItem(JMenuItem jMenuItem) {}
+    public final void configure(JMenuItem jMenuItem) {}
 
     @Override
-    public final void updateMenuItem(JMenuItem jMenuItem, int n) {}
+    public final void configure(JMenuItem jMenuItem, int n) {}
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 

@@ -16,7 +16,7 @@ public final class AddMultiCenterAction extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         if (!this.workspace.getRenderer().hasSelection()) {
             new MessageDialog(
                     MessageType.ERROR,
@@ -169,13 +169,13 @@ public final class AddMultiCenterAction extends MenuAction {
     }
 
     @Override
-    public final void updateMenuItem(JMenuItem jMenuItem) {}
+    public final void configure(JMenuItem jMenuItem) {}
 
     @Override
-    public final void updateMenuItem(JMenuItem jMenuItem, int n) {}
+    public final void configure(JMenuItem jMenuItem, int n) {}
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 

@@ -18,16 +18,16 @@ public final class AddRemoveHydrogensAction extends MenuAction {
     }
 
     @Override
-    public final void run() {}
+    public final void execute() {}
 
     @Override
-    public final void updateMenuItem(JMenuItem jMenuItem) {}
+    public final void configure(JMenuItem jMenuItem) {}
 
     @Override
-    public final void updateMenuItem(JMenuItem jMenuItem, int n) {}
+    public final void configure(JMenuItem jMenuItem, int n) {}
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 

@@ -25,7 +25,7 @@ public final class AlignAction extends MenuAction {
    }
 
    @Override
-   public final void perform() {
+   public final void execute() {
       // Alignment acts on the current selection range, then the view is reset.
       workspace.getControls().align(true, workspace.getRenderer().getSelectionStart(),
             workspace.getRenderer().getSelectionEnd(), orientation, index);
@@ -33,7 +33,7 @@ public final class AlignAction extends MenuAction {
    }
 
    @Override
-   public final void configureMenuItem(final JMenuItem item) {
+   public final void configure(final JMenuItem item) {
       // The label stays "Unknown" when the mapped case does not match the orientation.
       String text = "Unknown";
       // the alignment index is translated to its case through the lookup table
@@ -68,11 +68,11 @@ public final class AlignAction extends MenuAction {
    }
 
    @Override
-   public final void configureMenuItemAt(final JMenuItem item, final int position) {
+   public final void configure(final JMenuItem item, final int position) {
    }
 
    @Override
-   public final String getIconPath() {
+   public final String getIconName() {
       if (orientation == Orientation.HORIZONTAL) {
          switch (AlignSwitchMap.map[index - 1]) {
             case 1:

@@ -25,20 +25,20 @@ public final class AlignBondMenu extends MenuAction {
    }
 
    @Override
-   public final void perform() {
+   public final void execute() {
 
    }
 
    @Override
-   public final void configureMenuItem(JMenuItem item) {
+   public final void configure(JMenuItem item) {
    }
 
    @Override
-   public final void configureMenuItemAt(JMenuItem item, int position) {
+   public final void configure(JMenuItem item, int position) {
    }
 
    @Override
-   public final String getIconPath() {
+   public final String getIconName() {
       return null;
    }
 

@@ -14,19 +14,19 @@ public final class AnnotationsAction extends MenuAction {
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         // The document is looked up each time the action runs, so the dialog always shows the
         // current one.
         new AnnotationsDialog(this.getFrame().getWindow().getProgram(), this.getFrame().getWindow().getDocumentHolder().getDocument()).setVisible(true);
     }
 
     @Override
-    public final void update(JMenuItem jMenuItem){
+    public final void configure(JMenuItem jMenuItem){
 
     }
 
     @Override
-    public final String getCommandName(){
+    public final String getIconName(){
         return null;
     }
 
@@ -37,7 +37,7 @@ public final class AnnotationsAction extends MenuAction {
     }
 
     @Override
-    public final void updateState(JMenuItem jMenuItem, int i){
+    public final void configure(JMenuItem jMenuItem, int i){
 
     }
 }

@@ -22,6 +22,19 @@ public abstract class AppInfo
 	 * Must be assigned before AppPaths or PlatformFlags initialize, since both read it statically.
 	 */
 	public static AppConfig currentProduct;
+
+	/**
+	 * The running product, the same object as currentProduct; the launcher sets all three.
+	 */
+	public static AppInfo current;
+
+	public static AppInfo config;
+
+	public static AppInfo instance;
+
+	public static AppInfo product;
+
+	public static AppInfo app;
 	
 	public static boolean enabledFlag = false;
 	
@@ -95,6 +108,142 @@ public abstract class AppInfo
 		return buildUrl.toString();
 	}
 		
+	/**
+	 * The product's name, e.g. "ChemDoodle".
+	 */
+	public final String getName()
+	{
+		return restore();
+	}
+
+	public final String getProductName()
+	{
+		return restore();
+	}
+
+	public final String getFullName()
+	{
+		return restore();
+	}
+
+	public final String getTitle()
+	{
+		return restore();
+	}
+
+	public final String getDisplayName()
+	{
+		return restore();
+	}
+
+	/**
+	 * The line shown under the product's name.
+	 */
+	public final String getTagline()
+	{
+		return copy();
+	}
+
+	/**
+	 * The name without spaces, which names the logo folder, the jar or app, and the settings
+	 * folder.
+	 */
+	public final String getLogoFolder()
+	{
+		return save();
+	}
+
+	public final String getFolderName()
+	{
+		return save();
+	}
+
+	public final String getBaseName()
+	{
+		return save();
+	}
+
+	/**
+	 * The name without spaces also identifies the product: it prefixes its registry ids, names
+	 * its jar and its user guide download, and tells the update server which product asks.
+	 */
+	public final String getIdentifier()
+	{
+		return save();
+	}
+
+	public final String getFileName()
+	{
+		return save();
+	}
+
+	public final String getCode()
+	{
+		return save();
+	}
+
+	public final String getProductCode()
+	{
+		return save();
+	}
+
+	public final FileFormat getDefaultFormat()
+	{
+		return getLabel();
+	}
+
+	public final String getDomain()
+	{
+		return reset();
+	}
+
+	public final String getIntroVideoUrl()
+	{
+		return getVideoUrl();
+	}
+
+	/**
+	 * The product's own document format.
+	 */
+	public final FileFormat getFileFormat()
+	{
+		return getLabel();
+	}
+
+	/**
+	 * The product's main colour, the default of the main colour setting.
+	 */
+	public final Color defaultColor()
+	{
+		return getKey();
+	}
+
+	/**
+	 * The product's web domain, shown after "www.".
+	 */
+	public final String getSiteName()
+	{
+		return reset();
+	}
+
+	public final String getWebsite()
+	{
+		return getWebsiteUrl();
+	}
+
+	public final String getPurchaseUrl()
+	{
+		return WebUrls.getStoreUrl();
+	}
+
+	/**
+	 * What one tab holds, e.g. "Document", as in "Close Other Documents".
+	 */
+	public final String itemName()
+	{
+		return getDocumentLabel();
+	}
+
 	private ArrayList<BufferedImage> icons = new ArrayList<BufferedImage>();
 	
 	/**

@@ -23,19 +23,19 @@ public final class ArrangeMenu extends MenuAction {
      * Container only; run does nothing.
      */
     @Override
-    public final void run() {
+    public final void execute() {
     }
 
     @Override
-    public final void updateItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
     }
 
     @Override
-    public final void updateItemState(JMenuItem item, int mask) {
+    public final void configure(JMenuItem item, int mask) {
     }
 
     @Override
-    public final String getId() {
+    public final String getIconName() {
         return null;
     }
 

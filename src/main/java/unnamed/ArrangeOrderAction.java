@@ -15,7 +15,7 @@ public final class ArrangeOrderAction extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // Uses the bond under the tool.
         DrawableBond bond = (DrawableBond) workspace.getDocument().getToolState().secondary;
         // Warns once if any bond in the structure has a z coordinate.
@@ -74,11 +74,11 @@ public final class ArrangeOrderAction extends MenuAction {
     }
 
     @Override
-    public final void updateItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
     }
 
     @Override
-    public final void updateItemState(JMenuItem item, int mask) {
+    public final void configure(JMenuItem item, int mask) {
         // These checks ignore 3D coordinates, so an enabled item can still do nothing in run().
         DrawableBond bond = (DrawableBond) workspace.getDocument().getToolState().secondary;
         boolean disabled = true;
@@ -111,7 +111,7 @@ public final class ArrangeOrderAction extends MenuAction {
     }
 
     @Override
-    public final String getId() {
+    public final String getIconName() {
         StringBuilder str = new StringBuilder("arrange_");
         switch (arrangement) {
             default:

@@ -15,7 +15,7 @@ public final class ArrangeSendAction extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // The item is the tool's secondary object, cast to DrawableObject without a check.
         DrawableObject item = (DrawableObject) workspace.getDocument().getToolState().secondary;
         int i = workspace.getDocument().getItems().indexOf(item);
@@ -70,11 +70,11 @@ public final class ArrangeSendAction extends MenuAction {
     }
 
     @Override
-    public final void updateItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
     }
 
     @Override
-    public final void updateItemState(JMenuItem item, int mask) {
+    public final void configure(JMenuItem item, int mask) {
         // Same checks as run(), so the menu item is enabled exactly when run() would move the
         // item.
         DrawableObject dObj = (DrawableObject) workspace.getDocument().getToolState().secondary;
@@ -100,7 +100,7 @@ public final class ArrangeSendAction extends MenuAction {
     }
 
     @Override
-    public final String getId() {
+    public final String getIconName() {
         // Ids for each order; the same strings are used by ArrangeOrderAction.
         StringBuilder str = new StringBuilder("arrange_");
         switch (arrangement) {

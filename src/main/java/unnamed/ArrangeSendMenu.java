@@ -19,21 +19,21 @@ public final class ArrangeSendMenu extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
     }
 
     @Override
-    public final void updateItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
         // Only index 1 of the Place menu items gets its label refreshed.
         placeItem.updateItem(placeItem.getMenuItems()[1]);
     }
 
     @Override
-    public final void updateItemState(JMenuItem item, int mask) {
+    public final void configure(JMenuItem item, int mask) {
     }
 
     @Override
-    public final String getId() {
+    public final String getIconName() {
         return null;
     }
 

@@ -21,7 +21,7 @@ public final class AtomIdsAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // Choosing another mode while ids are showing just changes the mode; picking the current
         // mode, or any mode while hidden, toggles the display.
         if (Preferences.atomId.value != mode && Preferences.viewAtomIds.value) {
@@ -71,7 +71,7 @@ public final class AtomIdsAction extends MenuAction {
     }
 
     @Override
-    public final void initMenuItem(final JMenuItem item) {
+    public final void configure(final JMenuItem item) {
         String name = "";
         switch (mode) {
             case 0:
@@ -90,11 +90,11 @@ public final class AtomIdsAction extends MenuAction {
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item, final int modifiers) {
+    public final void configure(final JMenuItem item, final int modifiers) {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 

@@ -27,7 +27,7 @@ public final class AutoCollapseLabelsAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void perform()
+    public final void execute()
     {
         // Only act when something is selected
         if (this.workspace.getRenderer().hasSelection())
@@ -100,7 +100,7 @@ public final class AutoCollapseLabelsAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void configureMenuItem(JMenuItem menuItem)
+    public final void configure(JMenuItem menuItem)
     {
     }
 
@@ -109,7 +109,7 @@ public final class AutoCollapseLabelsAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void updateMenuItem(JMenuItem menuItem, int screen)
+    public final void configure(JMenuItem menuItem, int screen)
     {
     }
 
@@ -118,7 +118,7 @@ public final class AutoCollapseLabelsAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }

@@ -27,7 +27,7 @@ public final class AutoLayerBondsByWedgesAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void perform()
+    public final void execute()
     {
         // Only act when something is selected
         if (!this.workspace.getRenderer().hasSelection())
@@ -70,7 +70,7 @@ public final class AutoLayerBondsByWedgesAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void configureMenuItem(JMenuItem menuItem)
+    public final void configure(JMenuItem menuItem)
     {
     }
 
@@ -79,7 +79,7 @@ public final class AutoLayerBondsByWedgesAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void updateMenuItem(JMenuItem menuItem, int screen)
+    public final void configure(JMenuItem menuItem, int screen)
     {
     }
 
@@ -88,7 +88,7 @@ public final class AutoLayerBondsByWedgesAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }

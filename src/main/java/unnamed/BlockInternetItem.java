@@ -14,7 +14,7 @@ public final class BlockInternetItem extends MenuAction {
 	}
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 		Preferences.blockInternetConnections.toggle();
 	}
 
@@ -22,17 +22,17 @@ public final class BlockInternetItem extends MenuAction {
 	 * No setup or update is needed, and it has no description or shortcut, so these return null.
 	 */
 	@Override
-	public final void initMenuItem(final JMenuItem item) {
+	public final void configure(final JMenuItem item) {
 		// do nothing
 	}
 
 	@Override
-	public final void updateMenuItem(final JMenuItem item, final int x) {
+	public final void configure(final JMenuItem item, final int x) {
 		// do nothing
 	}
 
 	@Override
-	public final String getDescription() {
+	public final String getIconName() {
 		return null;
 	}
 

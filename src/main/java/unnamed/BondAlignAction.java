@@ -23,7 +23,7 @@ public final class BondAlignAction extends MenuAction {
    }
 
    @Override
-   public final void perform() {
+   public final void execute() {
       // A bond under the active tool takes priority over the selection.
       if (workspace.getDocument().getToolState().secondary instanceof DrawableBond) {
          final DrawableBond b = (DrawableBond) workspace.getDocument().getToolState().secondary;
@@ -37,15 +37,15 @@ public final class BondAlignAction extends MenuAction {
    }
 
    @Override
-   public final void configureMenuItem(final JMenuItem item) {
+   public final void configure(final JMenuItem item) {
    }
 
    @Override
-   public final void configureMenuItemAt(final JMenuItem item, final int position) {
+   public final void configure(final JMenuItem item, final int position) {
    }
 
    @Override
-   public final String getIconPath() {
+   public final String getIconName() {
       switch (keyCode) {
          case KeyEvent.VK_UP:
             return "bond_up";

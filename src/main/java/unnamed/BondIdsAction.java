@@ -15,7 +15,7 @@ public final class BondIdsAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // The toggle comes first; the new value decides whether ids are added or removed.
         Preferences.viewBondIds.toggle();
         final ArrayList<Edit> temp = new ArrayList<Edit>();
@@ -55,15 +55,15 @@ public final class BondIdsAction extends MenuAction {
     }
 
     @Override
-    public final void initMenuItem(final JMenuItem item) {
+    public final void configure(final JMenuItem item) {
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item, final int modifiers) {
+    public final void configure(final JMenuItem item, final int modifiers) {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 

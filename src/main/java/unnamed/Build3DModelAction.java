@@ -28,7 +28,7 @@ public final class Build3DModelAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void perform()
+    public final void execute()
     {
         // Only act when something is selected
         if (!this.workspace.getRenderer().hasSelection())
@@ -95,7 +95,7 @@ public final class Build3DModelAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void configureMenuItem(JMenuItem menuItem)
+    public final void configure(JMenuItem menuItem)
     {
     }
 
@@ -104,7 +104,7 @@ public final class Build3DModelAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void updateMenuItem(JMenuItem menuItem, int screen)
+    public final void configure(JMenuItem menuItem, int screen)
     {
     }
 
@@ -113,7 +113,7 @@ public final class Build3DModelAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }

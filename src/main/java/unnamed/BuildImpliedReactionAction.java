@@ -14,7 +14,7 @@ public final class BuildImpliedReactionAction extends MenuAction {
 	}
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 		ReactionArrow arrow = null;
 		ToolState2 tool;
 		Command c;
@@ -38,20 +38,20 @@ public final class BuildImpliedReactionAction extends MenuAction {
 	}
 
 	@Override
-	public final void initMenuItem(JMenuItem mi) {
+	public final void configure(JMenuItem mi) {
 	}
 
 	@Override
-	public final void updateMenuItem(JMenuItem mi, int size) {
+	public final void configure(JMenuItem mi, int size) {
 	}
 
 	@Override
-	public final String getDescription() {
+	public final String getIconName() {
 		return null;
 	}
 
 	@Override
-	public final KeyStroke getAccelerator() {
+	public final KeyStroke getKeyStroke() {
 		return null;
 	}
 	

@@ -20,19 +20,19 @@ public final class BuyLicenseItem extends MenuAction {
   }
 
   @Override
-  public final void perform() {
+  public final void execute() {
     // Opens the store page in the system browser; this action has no tooltip and no shortcut.
     BrowserLauncher.openUrl(WebUrls.getStoreUrl());
   }
 
   @Override
-  public final void configureItem(final JMenuItem button) {}
+  public final void configure(final JMenuItem button) {}
 
   @Override
-  public final void configureItemAt(final JMenuItem button, final int index) {}
+  public final void configure(final JMenuItem button, final int index) {}
 
   @Override
-  public final String getTooltip() {
+  public final String getIconName() {
     return null;
   }
 

@@ -17,7 +17,7 @@ public final class Carbon13NmrAction extends MenuAction
     }
 
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }
@@ -29,7 +29,7 @@ public final class Carbon13NmrAction extends MenuAction
     }
 
     @Override
-    public final void run()
+    public final void execute()
     {
         // for ease of processing
         final ArrayList<Molecule4> simps = new ArrayList<>(workspace.getRenderer().getSelectedMolecules().size());
@@ -74,12 +74,12 @@ public final class Carbon13NmrAction extends MenuAction
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item)
+    public final void configure(final JMenuItem item)
     {
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item, final int amount)
+    public final void configure(final JMenuItem item, final int amount)
     {
     }
 }

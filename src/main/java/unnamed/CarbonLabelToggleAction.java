@@ -13,7 +13,7 @@ public final class CarbonLabelToggleAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // Assumes the hovered item is an Atom3; anything else fails the cast.
         final Atom3 a = (Atom3) workspace.getDocument().getHoverState().secondary;
         final CarbonLabelAction clt = new CarbonLabelAction(workspace, a);
@@ -25,7 +25,7 @@ public final class CarbonLabelToggleAction extends MenuAction {
     }
 
     @Override
-    public final void initMenuItem(final JMenuItem item) {
+    public final void configure(final JMenuItem item) {
         if (workspace.getDocument().getHoverState().secondary != null && workspace.getDocument().getHoverState().secondary instanceof Atom3) {
             final Atom3 a = (Atom3) workspace.getDocument().getHoverState().secondary;
             // The label shows the opposite of the atom's current label state.
@@ -36,11 +36,11 @@ public final class CarbonLabelToggleAction extends MenuAction {
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item, final int modifiers) {
+    public final void configure(final JMenuItem item, final int modifiers) {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 

@@ -12,7 +12,7 @@ public final class CenterOnPageAction extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // Centers the selected atoms and items along both axes.
         workspace.getControls().alignOnPage(true,
                 workspace.getRenderer().getSelectionAtoms(),
@@ -21,15 +21,15 @@ public final class CenterOnPageAction extends MenuAction {
     }
 
     @Override
-    public final void updateItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
     }
 
     @Override
-    public final void updateItemState(JMenuItem item, int mask) {
+    public final void configure(JMenuItem item, int mask) {
     }
 
     @Override
-    public final String getId() {
+    public final String getIconName() {
         // No id and no keystroke.
         return null;
     }

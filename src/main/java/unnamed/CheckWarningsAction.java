@@ -25,7 +25,7 @@ public final class CheckWarningsAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void perform()
+    public final void execute()
     {
         // Clear the 'ignore' flag
         ToolState state = this.workspace.getDocument().getToolState();
@@ -58,7 +58,7 @@ public final class CheckWarningsAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void configureMenuItem(JMenuItem menuItem)
+    public final void configure(JMenuItem menuItem)
     {
     }
 
@@ -67,7 +67,7 @@ public final class CheckWarningsAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void updateMenuItem(JMenuItem menuItem, int screen)
+    public final void configure(JMenuItem menuItem, int screen)
     {
     }
 
@@ -76,7 +76,7 @@ public final class CheckWarningsAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }

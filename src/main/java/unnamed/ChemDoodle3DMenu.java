@@ -24,24 +24,24 @@ public final class ChemDoodle3DMenu extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         /*
          * Empty menu, this is not used.
          */
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void updateItem(JMenuItem item, int index) {
+    public final void configure(JMenuItem item, int index) {
 
     }
 
     @Override
-    public final String getIconPath() {
+    public final String getIconName() {
         return "/materials/images/logo/ChemDoodle3D/icon_no_border.svg"; //$NON-NLS-1$
     }
 

@@ -9,22 +9,22 @@ import javax.swing.KeyStroke;
 public final class ChemDoodleMenu extends MenuAction {
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 
 	}
 
 	@Override
-	public final void configureItem(JMenuItem item) {
+	public final void configure(JMenuItem item) {
 
 	}
 
 	@Override
-	public final void updateItem(JMenuItem item, int index) {
+	public final void configure(JMenuItem item, int index) {
 
 	}
 
 	@Override
-	public final String getIconPath() {
+	public final String getIconName() {
 		// Leading slash makes this a path from the classpath root.
 		return "/materials/images/logo/ChemDoodle/icon_no_border.svg"; //$NON-NLS-1$
 	}

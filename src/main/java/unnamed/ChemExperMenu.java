@@ -20,24 +20,24 @@ public final class ChemExperMenu extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         /*
          * Empty menu, this is not used.
          */
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void updateItem(JMenuItem item, int index) {
+    public final void configure(JMenuItem item, int index) {
 
     }
 
     @Override
-    public final String getIconPath() {
+    public final String getIconName() {
         return "/materials/images/logo/chemexper/icon.svg"; //$NON-NLS-1$
     }
 

@@ -21,7 +21,7 @@ public final class ChemExperSearchAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         ArrayList<Molecule3> query = new ArrayList<Molecule3>( 1 );
         // Takes the first selected renderable for an AppContext owner, else the first selected
         // workspace molecule; an empty selection throws here.
@@ -41,12 +41,12 @@ public final class ChemExperSearchAction extends MenuAction {
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void updateItem(JMenuItem item, int index) {
+    public final void configure(JMenuItem item, int index) {
         switch (index) {
             case 0:
                 if (this.getOverseer() instanceof Workspace) {
@@ -57,7 +57,7 @@ public final class ChemExperSearchAction extends MenuAction {
     }
 
     @Override
-    public final String getIconPath() {
+    public final String getIconName() {
         return null;
     }
 

@@ -19,7 +19,7 @@ public final class CleanAction extends MenuAction {
 	}
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 		ArrayList<ReactionArrow> reactions = new ArrayList<ReactionArrow>();
 		ToolState2 tool;
 		if((tool = creator.getDocument().getToolHandler()).secondary!=null && (tool = creator.getDocument().getToolHandler()).secondary instanceof ReactionArrow){
@@ -55,20 +55,20 @@ public final class CleanAction extends MenuAction {
 	}
 
 	@Override
-	public final void initMenuItem(JMenuItem mi) {
+	public final void configure(JMenuItem mi) {
 	}
 
 	@Override
-	public final void updateMenuItem(JMenuItem mi, int size) {
+	public final void configure(JMenuItem mi, int size) {
 	}
 	
 	@Override
-	public final String getDescription() {
+	public final String getIconName() {
 		return null;
 	}
 
 	@Override
-	public final KeyStroke getAccelerator() {
+	public final KeyStroke getKeyStroke() {
 		return KeyStroke.getKeyStroke(KeyEvent.VK_PERIOD, modifiers+KeyEvent.SHIFT_DOWN_MASK);
 	}
 	

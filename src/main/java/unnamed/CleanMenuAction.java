@@ -40,7 +40,7 @@ public final class CleanMenuAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void perform()
+    public final void execute()
     {
         // Nothing to do
     }
@@ -50,7 +50,7 @@ public final class CleanMenuAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void configureMenuItem(JMenuItem menuItem)
+    public final void configure(JMenuItem menuItem)
     {
     }
 
@@ -59,7 +59,7 @@ public final class CleanMenuAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void updateMenuItem(JMenuItem menuItem, int screen)
+    public final void configure(JMenuItem menuItem, int screen)
     {
     }
 
@@ -68,7 +68,7 @@ public final class CleanMenuAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }

@@ -10,12 +10,14 @@ import javax.swing.KeyStroke;
  */
 public final class ClearAction2 extends MenuAction
 {
+ /** the workspace that the menu action was made for, under the name this class reads it by */
+ private final Workspace d = workspace;
  public ClearAction2(Workspace d)
  {
   super(d,"Clear");
  }
  @Override
- public final void run()
+ public final void execute()
  {
   // An empty document is left alone so no empty undo entry is recorded.
   if(!d.getDocument().getPages().isEmpty()||!d.getDocument().getAnnotations().isEmpty())
@@ -44,16 +46,16 @@ public final class ClearAction2 extends MenuAction
   return KeyStroke.getKeyStroke(KeyEvent.VK_E, shortcutMask);
  }
  @Override
- public final String getTooltip()
+ public final String getIconName()
  {
   return null;
  }
  @Override
- public final void configureMenuItem(JMenuItem i)
+ public final void configure(JMenuItem i)
  {
  }
  @Override
- public final void configureMenuItemAt(JMenuItem menuItem, int x)
+ public final void configure(JMenuItem menuItem, int x)
  {
 }
 }

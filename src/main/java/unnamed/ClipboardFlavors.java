@@ -49,6 +49,8 @@ public class ClipboardFlavors {
 	 */
 	public static final DataFlavor STRING_FLAVOR = new StringSelection("").getTransferDataFlavors()[0];
 	public static final DataFlavor TEXT_FLAVOR = new StringSelection("").getTransferDataFlavors()[1];
+	public static final DataFlavor STRING = STRING_FLAVOR;
+	public static final DataFlavor TEXT = TEXT_FLAVOR;
 	public static final DataFlavor URL_FLAVOR = new DataFlavor("application/x-java-url;class=java.net.URL", "Java URL");
 
 	public static final DataFlavor MOL_FLAVOR = FileFormat.MOL.descriptor().flavor();

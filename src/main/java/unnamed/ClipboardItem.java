@@ -13,7 +13,7 @@ public final class ClipboardItem extends MenuAction {
 	}
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 		// inspectContents is given the frame and its text is shown as returned, with no check for
 		// empty contents.
 		final String text = SystemClipboard.getInstance().inspectContents(frame).getText();
@@ -22,17 +22,17 @@ public final class ClipboardItem extends MenuAction {
 	}
 
 	@Override
-	public final void initMenuItem(final JMenuItem item) {
+	public final void configure(final JMenuItem item) {
 		// do nothing
 	}
 
 	@Override
-	public final void updateMenuItem(final JMenuItem item, final int x) {
+	public final void configure(final JMenuItem item, final int x) {
 		// do nothing
 	}
 
 	@Override
-	public final String getDescription() {
+	public final String getIconName() {
 		return null;
 	}
 

@@ -244,7 +244,7 @@ public final class ClipboardTransfer implements Transferable {
               exporter.write(writer, "Copied to System Clipboard", this.molecules, this.shapes, this.labels, new ExportOptions(), null);
             }
             this.text = stringWriter.toString();
-          } catch (IOException | ParseException | InvalidInputException | OutputFormatException error) {
+          } catch (IOException | ParseException | InvalidInputException | FormatException error) {
             error.printStackTrace();
           }
         }
@@ -598,7 +598,7 @@ public final class ClipboardTransfer implements Transferable {
         }
 
         return new ByteArrayInputStream(byteStream.toByteArray());
-      } catch (IOException | ParseException | InvalidInputException | OutputFormatException error) {
+      } catch (IOException | ParseException | InvalidInputException | FormatException error) {
         error.printStackTrace();
       }
 
@@ -638,7 +638,7 @@ public final class ClipboardTransfer implements Transferable {
         }
 
         return new ByteArrayInputStream(byteStream.toByteArray());
-      } catch (IOException | ParseException | InvalidInputException | OutputFormatException error) {
+      } catch (IOException | ParseException | InvalidInputException | FormatException error) {
         error.printStackTrace();
       }
 

@@ -15,16 +15,16 @@ public final class CloseAction2 extends MenuAction {
 	}
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 		this.getOverseer().getWindow().getDocumentTabs().closeSelected();
 	}
 
 	@Override
-	public final void configureItem(JMenuItem item) {
+	public final void configure(JMenuItem item) {
 	}
 
 	@Override
-	public final void updateItem(JMenuItem item, int index) {
+	public final void configure(JMenuItem item, int index) {
 		switch (index) {
 		case 0:
 			// Enabled only when more than one tab is open, so the last tab cannot be closed from
@@ -35,7 +35,7 @@ public final class CloseAction2 extends MenuAction {
 	}
 
 	@Override
-	public final String getIconPath() {
+	public final String getIconName() {
 		return null;
 	}
 

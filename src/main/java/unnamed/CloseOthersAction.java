@@ -15,17 +15,17 @@ public final class CloseOthersAction extends MenuAction {
 	}
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 		this.getOverseer().getWindow().getDocumentTabs().closeOthers( 0 );
 	}
 
 	@Override
-	public final void configureItem(JMenuItem item) {
+	public final void configure(JMenuItem item) {
 
 	}
 
 	@Override
-	public final void updateItem(JMenuItem item, int index) {
+	public final void configure(JMenuItem item, int index) {
 		switch (index) {
 		case 0:
 			// Only enabled when more than one tab exists.
@@ -35,7 +35,7 @@ public final class CloseOthersAction extends MenuAction {
 	}
 
 	@Override
-	public final String getIconPath() {
+	public final String getIconName() {
 		return null;
 	}
 

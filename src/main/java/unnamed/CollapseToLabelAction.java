@@ -30,7 +30,7 @@ public final class CollapseToLabelAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void perform()
+    public final void execute()
     {
         // Only act when something is selected
         if (!this.workspace.getRenderer().hasSelection())
@@ -282,7 +282,7 @@ public final class CollapseToLabelAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void configureMenuItem(JMenuItem menuItem)
+    public final void configure(JMenuItem menuItem)
     {
     }
 
@@ -291,7 +291,7 @@ public final class CollapseToLabelAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void updateMenuItem(JMenuItem menuItem, int screen)
+    public final void configure(JMenuItem menuItem, int screen)
     {
     }
 
@@ -300,7 +300,7 @@ public final class CollapseToLabelAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }

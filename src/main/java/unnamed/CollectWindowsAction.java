@@ -11,24 +11,24 @@ public final class CollectWindowsAction extends MenuAction
 	}
 
 	@Override
-	public final void perform()
+	public final void execute()
 	{
 		frame().getToolGroup().getToolHandler().collect();
 		frame().getSidebar().arrange();
 	}
 
 	@Override
-	public final void initMenuItem(JMenuItem item)
+	public final void configure(JMenuItem item)
 	{
 	}
 
 	@Override
-	public final void updateMenuItem(JMenuItem item, int id)
+	public final void configure(JMenuItem item, int id)
 	{
 	}
 
 	@Override
-	public final String getDescription()
+	public final String getIconName()
 	{
 		return null;
 	}

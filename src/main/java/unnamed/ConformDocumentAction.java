@@ -20,7 +20,7 @@ public final class ConformDocumentAction extends MenuAction
   super(d,"Conform Document...");
  }
  @Override
- public final void run()
+ public final void execute()
  {
   ModalDialog dialog=new ModalDialog(d.getViewerContext().getFrame(), "Conform to Chemical Style Sheet");
   JComponent contents=dialog.getContentPanel();
@@ -52,16 +52,16 @@ public final class ConformDocumentAction extends MenuAction
   return null;
  }
  @Override
- public final String getTooltip()
+ public final String getIconName()
  {
   return null;
  }
  @Override
- public final void configureMenuItem(JMenuItem i)
+ public final void configure(JMenuItem i)
  {
  }
  @Override
- public final void configureMenuItemAt(JMenuItem menuItem, int x)
+ public final void configure(JMenuItem menuItem, int x)
  {
 }
 }

@@ -18,7 +18,7 @@ public final class ConformStylesAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // With nothing selected this does nothing, so no empty entry ever lands on the undo stack.
         if (workspace.getRenderer().hasSelection()) {
             ArrayList<DrawableAtom> atoms = workspace.getRenderer().getSelectedAtoms();
@@ -38,12 +38,12 @@ public final class ConformStylesAction extends MenuAction {
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void scaleItem(JMenuItem item, int scale) {
+    public final void configure(JMenuItem item, int scale) {
 
     }
 

@@ -12,18 +12,18 @@ public final class ConvertAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // The dialog is created for its side effect of showing itself; the reference is not kept.
         new ConvertDialog(workspace);
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void scaleItem(JMenuItem item, int scale) {
+    public final void configure(JMenuItem item, int scale) {
 
     }
 

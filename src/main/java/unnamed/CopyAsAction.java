@@ -15,6 +15,8 @@ import javax.swing.KeyStroke;
  */
 public final class CopyAsAction extends MenuAction
 {
+ /** the workspace that the menu action was made for, under the name this class reads it by */
+ private final Workspace d = workspace;
  private final FileFormat f;
  public CopyAsAction(Workspace d, FileFormat f)
  {
@@ -22,7 +24,7 @@ public final class CopyAsAction extends MenuAction
   this.f=f;
  }
  @Override
- public final void run()
+ public final void execute()
  {
   // Restricted licenses get a warning and nothing is copied.
   if(!LicenseType.current().isUnrestricted())
@@ -64,16 +66,16 @@ public final class CopyAsAction extends MenuAction
   return null;
  }
  @Override
- public final String getTooltip()
+ public final String getIconName()
  {
   return null;
  }
  @Override
- public final void configureMenuItem(JMenuItem i)
+ public final void configure(JMenuItem i)
  {
  }
  @Override
- public final void configureMenuItemAt(JMenuItem menuItem, int x)
+ public final void configure(JMenuItem menuItem, int x)
  {
  }
 }

@@ -24,11 +24,11 @@ public CopyAsMenuAction(Workspace d)
   * The submenu itself does nothing when run; only its children act.
   */
  @Override
- public final void run()
+ public final void execute()
  {
  }
 @Override
-public final void configureMenuItem(JMenuItem item)
+public final void configure(JMenuItem item)
 {
 }
 @Override
@@ -37,12 +37,12 @@ public final KeyStroke getKeyStroke()
  return null;
 }
 @Override
-public final String getTooltip()
+public final String getIconName()
 {
  return null;
 }
 @Override
-public final void configureMenuItemAt(JMenuItem menuItem, int x)
+public final void configure(JMenuItem menuItem, int x)
 {
 }
 }

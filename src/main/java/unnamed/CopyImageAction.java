@@ -15,7 +15,7 @@ public final class CopyImageAction extends MenuAction
   this.cut=cut;
  }
  @Override
- public final void run()
+ public final void execute()
  {
   // copy the selected image
   SystemClipboard.getInstance().copyDocumentImage(d, ((ImageShape) d.getDocument().getToolState().secondary).getImage());
@@ -28,16 +28,16 @@ public final class CopyImageAction extends MenuAction
   return null;
  }
  @Override
- public final String getTooltip()
+ public final String getIconName()
  {
   return null;
  }
  @Override
- public final void configureMenuItem(JMenuItem i)
+ public final void configure(JMenuItem i)
  {
  }
  @Override
- public final void configureMenuItemAt(JMenuItem menuItem, int x)
+ public final void configure(JMenuItem menuItem, int x)
  {
  }
 }

@@ -18,7 +18,7 @@ public final class CorruptedAutosaveException extends DialogMessage {
                         + "<h2>Solution</h2>If there is important data in this file, "
                         + "it may be possible to recover it. "
                         + "Contact Northwind support: "
-                        + TextFormatter.makeSelfLink(HelpLinks.getContactUrl()));
+                        + TextFormatter.makeSelfLink(WebUrls.getContactUrl()));
     }
 
     private static String messageFor(Path filePath) {

@@ -20,20 +20,20 @@ public final class CreateLewisDotStructureAction extends MenuAction {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 
     @Override
-    public final void initMenuItem(JMenuItem menuItem) {
+    public final void configure(JMenuItem menuItem) {
     }
 
     @Override
-    public final void updateMenuItem(JMenuItem menuItem, int index) {
+    public final void configure(JMenuItem menuItem, int index) {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         ArrayList<Molecule2> molecules;
         // Does nothing unless there is a selection with at least one molecule.
         if (document.getRenderer().hasSelection() && !(molecules = document.getRenderer().getSelectedMolecules()).isEmpty()) {

@@ -16,7 +16,7 @@ public final class CreateTemplatesFileAction extends MenuAction implements FileE
 	}
 
 	@Override
-	public void perform() {
+	public void execute() {
 		workspace.getFileDialogs();
 		// The shared chooser's file name is preset and then cleared, so other save dialogs do not
 		// inherit it.
@@ -28,7 +28,7 @@ public final class CreateTemplatesFileAction extends MenuAction implements FileE
 	}
 
 	@Override
-	public void decorate(JMenuItem item) {
+	public void configure(JMenuItem item) {
 
 	}
 
@@ -38,12 +38,12 @@ public final class CreateTemplatesFileAction extends MenuAction implements FileE
 	}
 
 	@Override
-	public void decorate(JMenuItem mi, int mask) {
+	public void configure(JMenuItem mi, int mask) {
 
 	}
 
 	@Override
-	public String getDescription() {
+	public String getIconName() {
 		return null;
 	}
 

@@ -15,21 +15,21 @@ public final class CurrentSelectionAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // zoomTo is given 0.
         workspace.getViewerContext().getZoomHandler().zoomTo(0);
     }
 
     @Override
-    public final void initMenuItem(final JMenuItem item) {
+    public final void configure(final JMenuItem item) {
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item, final int modifiers) {
+    public final void configure(final JMenuItem item, final int modifiers) {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 

@@ -18,7 +18,7 @@ public final class CutCopyAction extends MenuAction
   this.cut=cut;
  }
  @Override
- public final void run()
+ public final void execute()
  {
   // An image target takes priority over any selected structure.
   if(d.getDocument().getToolState().secondary!=null&&d.getDocument().getToolState().secondary instanceof ImageShape)
@@ -40,16 +40,16 @@ public final class CutCopyAction extends MenuAction
   return KeyStroke.getKeyStroke(cut?KeyEvent.VK_X:KeyEvent.VK_C, shortcutMask);
  }
  @Override
- public final String getTooltip()
+ public final String getIconName()
  {
   return null;
  }
  @Override
- public final void configureMenuItem(JMenuItem i)
+ public final void configure(JMenuItem i)
  {
  }
  @Override
- public final void configureMenuItemAt(JMenuItem menuItem, int x)
+ public final void configure(JMenuItem menuItem, int x)
  {
 }
 }

@@ -14,7 +14,7 @@ public final class DeactivateAction extends MenuAction
 	}
 
 	@Override
-	public final void perform()
+	public final void execute()
 	{
 		MessageDialog message = new MessageDialog(
 				MessageType.QUESTION_YES_NO,
@@ -41,17 +41,17 @@ public final class DeactivateAction extends MenuAction
 	}
 
 	@Override
-	public final void initMenuItem(JMenuItem item)
+	public final void configure(JMenuItem item)
 	{
 	}
 
 	@Override
-	public final void updateMenuItem(JMenuItem item, int id)
+	public final void configure(JMenuItem item, int id)
 	{
 	}
 
 	@Override
-	public final String getDescription()
+	public final String getIconName()
 	{
 		return null;
 	}

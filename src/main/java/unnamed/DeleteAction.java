@@ -13,7 +13,7 @@ public final class DeleteAction extends MenuAction
   super(d,"Delete");
  }
  @Override
- public final void run()
+ public final void execute()
  {
   // The false flag is passed unchanged to the delete call.
   d.getDocument().getBonds().delete(false);
@@ -24,16 +24,16 @@ public final class DeleteAction extends MenuAction
   return null;
  }
  @Override
- public final String getTooltip()
+ public final String getIconName()
  {
   return null;
  }
  @Override
- public final void configureMenuItem(JMenuItem i)
+ public final void configure(JMenuItem i)
  {
  }
  @Override
- public final void configureMenuItemAt(JMenuItem menuItem, int x)
+ public final void configure(JMenuItem menuItem, int x)
 {
 }
 }

@@ -154,23 +154,23 @@ public final class DescriptorsAction extends MenuAction {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 
     @Override
-    public final void initMenuItem(JMenuItem menuItem) {
+    public final void configure(JMenuItem menuItem) {
     }
 
     @Override
-    public final void updateMenuItem(JMenuItem menuItem, int index) {
+    public final void configure(JMenuItem menuItem, int index) {
     }
 
     /**
      * Only a container for the submenus; selecting it does nothing by itself.
      */
     @Override
-    public final void perform() {
+    public final void execute() {
     }
 
 }

@@ -21,7 +21,7 @@ public final class DeselectAction extends MenuAction {
      * tools.
      */
     @Override
-    public final void perform() {
+    public final void execute() {
         if (workspace.getRenderer().hasSelection()) {
             workspace.getRenderer().clearSelection(true);
             // The switch back to drawing happens only when the select tool is active; any other
@@ -39,12 +39,12 @@ public final class DeselectAction extends MenuAction {
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void scaleItem(JMenuItem item, int scale) {
+    public final void configure(JMenuItem item, int scale) {
 
     }
 

@@ -17,20 +17,20 @@ public final class DisableWarningsAction extends MenuAction {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 
     @Override
-    public final void initMenuItem(JMenuItem menuItem) {
+    public final void configure(JMenuItem menuItem) {
     }
 
     @Override
-    public final void updateMenuItem(JMenuItem menuItem, int index) {
+    public final void configure(JMenuItem menuItem, int index) {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // The action targets the tool handler's secondary item.
         MeasureState measureState = this.document.getDocument().getToolHandler();
         DrawableObject target = (DrawableObject) measureState.secondary;

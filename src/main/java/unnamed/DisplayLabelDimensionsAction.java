@@ -13,13 +13,13 @@ public final class DisplayLabelDimensionsAction extends MenuAction {
 	}
 
 	@Override
-	public void perform() {
+	public void execute() {
 		Preferences.viewAtomDimensions.toggle();
 		workspace.reset();
 	}
 
 	@Override
-	public void decorate(JMenuItem item) {
+	public void configure(JMenuItem item) {
 
 	}
 
@@ -29,12 +29,12 @@ public final class DisplayLabelDimensionsAction extends MenuAction {
 	}
 
 	@Override
-	public void decorate(JMenuItem mi, int mask) {
+	public void configure(JMenuItem mi, int mask) {
 
 	}
 
 	@Override
-	public String getDescription() {
+	public String getIconName() {
 		return null;
 	}
 

@@ -17,7 +17,7 @@ public final class DistributeBufferAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         MessageDialog dialog = new MessageDialog(MessageType.QUESTION_DIMENSION_INPUT,
                 new DialogMessage((orientation == Orientation.HORIZONTAL ? "Horizontal" : "Vertical") + " Buffer Space", "Please input the amount of " + (orientation == Orientation.HORIZONTAL ? "horizontal" : "vertical") + " space with which you would like to separate objects:"),
                 workspace.getViewerContext().getWindow(), null);
@@ -32,12 +32,12 @@ public final class DistributeBufferAction extends MenuAction {
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void scaleItem(JMenuItem item, int scale) {
+    public final void configure(JMenuItem item, int scale) {
 
     }
 

@@ -16,7 +16,7 @@ public final class DistributeOnPageAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // Passing null as the spacing spreads objects across the page instead of using a fixed
         // buffer.
         workspace.getControls().distribute(true, workspace.getRenderer().getSelectedMolecules(), workspace.getRenderer().getSelectedGraphics(), orientation, null);
@@ -24,12 +24,12 @@ public final class DistributeOnPageAction extends MenuAction {
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void scaleItem(JMenuItem item, int scale) {
+    public final void configure(JMenuItem item, int scale) {
 
     }
 

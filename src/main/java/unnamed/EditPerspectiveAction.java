@@ -13,7 +13,7 @@ public final class EditPerspectiveAction extends MenuAction {
 	}
 
 	@Override
-	public void perform() {
+	public void execute() {
 		Spectrum spectrum = null;
 		// The secondary state wins; otherwise the first selected spectrum that is not modified is
 		// used.
@@ -48,7 +48,7 @@ public final class EditPerspectiveAction extends MenuAction {
 	}
 
 	@Override
-	public void decorate(JMenuItem item) {
+	public void configure(JMenuItem item) {
 
 	}
 
@@ -58,12 +58,12 @@ public final class EditPerspectiveAction extends MenuAction {
 	}
 
 	@Override
-	public void decorate(JMenuItem mi, int mask) {
+	public void configure(JMenuItem mi, int mask) {
 
 	}
 
 	@Override
-	public String getDescription() {
+	public String getIconName() {
 		return null;
 	}
 }

@@ -11,7 +11,7 @@ public final class EditReactionAction extends MenuAction
     }
 
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }
@@ -23,12 +23,12 @@ public final class EditReactionAction extends MenuAction
     }
     
     @Override
-    public final void configureMenuItem(JMenuItem item)
+    public final void configure(JMenuItem item)
     {
     }
     
     @Override
-    public final void configureMenuItemAt(JMenuItem menu, int index)
+    public final void configure(JMenuItem menu, int index)
     {
     }
     

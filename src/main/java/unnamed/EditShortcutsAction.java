@@ -15,7 +15,7 @@ class EditShortcutsAction extends MenuAction {
     }
 
 	@Override
-	public			final void		perform				() {
+	public			final void		execute				() {
 		// Reuses a dialog that is already on screen instead of opening a second one.
 		if(shortcutDialog != null && shortcutDialog.isShowing()) {
 			shortcutDialog.requestFocus();
@@ -27,13 +27,13 @@ class EditShortcutsAction extends MenuAction {
 	}
 
     @Override
-	public final void updateMenuItem(JMenuItem item){}
+	public final void configure(JMenuItem item){}
 
     @Override
-	public final void updateMenuItemAt(JMenuItem item, int index){}
+	public final void configure(JMenuItem item, int index){}
 	
     @Override
-	public final String getDescription(){
+	public final String getIconName(){
 		return null;
 	}
 

@@ -14,7 +14,7 @@ public final class EditStylesAction2 extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // Shows the dialog only if the shared instance exists and is hidden; otherwise nothing
         // happens.
         if (StylesDialog.instance != null && !StylesDialog.instance.isShowing()) {
@@ -23,15 +23,15 @@ public final class EditStylesAction2 extends MenuAction {
     }
 
     @Override
-    public final void updateItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
     }
 
     @Override
-    public final void updateItemState(JMenuItem item, int mask) {
+    public final void configure(JMenuItem item, int mask) {
     }
 
     @Override
-    public final String getId() {
+    public final String getIconName() {
         return null;
     }
 

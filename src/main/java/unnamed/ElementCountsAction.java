@@ -18,20 +18,20 @@ public final class ElementCountsAction extends MenuAction {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 
     @Override
-    public final void initMenuItem(JMenuItem menuItem) {
+    public final void configure(JMenuItem menuItem) {
     }
 
     @Override
-    public final void updateMenuItem(JMenuItem menuItem, int index) {
+    public final void configure(JMenuItem menuItem, int index) {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         SimplifiedMoleculeRenderer simplifier = new SimplifiedMoleculeRenderer();
         // Only the first selected molecule is counted, so the selection must hold at least one
         // molecule.

@@ -27,7 +27,7 @@ public final class ElementalDataItem extends MenuAction {
   }
 
   @Override
-  public final void perform() {
+  public final void execute() {
     // The element registry is populated before any element data is read.
     ElementRegistry.populate();
     ModalDialog dialog = new ModalDialog(getOwner().getWindow().getFrame(),
@@ -169,13 +169,13 @@ public final class ElementalDataItem extends MenuAction {
   }
 
   @Override
-  public final void configureItem(final JMenuItem button) {}
+  public final void configure(final JMenuItem button) {}
 
   @Override
-  public final void configureItemAt(final JMenuItem button, final int index) {}
+  public final void configure(final JMenuItem button, final int index) {}
 
   @Override
-  public final String getTooltip() {
+  public final String getIconName() {
     return null;
   }
 

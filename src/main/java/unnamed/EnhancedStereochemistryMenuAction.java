@@ -29,16 +29,16 @@ public final class EnhancedStereochemistryMenuAction extends MenuAction {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 
     @Override
-    public final void initMenuItem(JMenuItem menuItem) {
+    public final void configure(JMenuItem menuItem) {
     }
 
     @Override
-    public final void updateMenuItem(JMenuItem menuItem, int index) {
+    public final void configure(JMenuItem menuItem, int index) {
         // Without an atom as the secondary item, the ticks are left as they are.
         if (this.document.getDocument().getToolHandler().secondary == null) {
             return;
@@ -64,6 +64,6 @@ public final class EnhancedStereochemistryMenuAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
     }
 }

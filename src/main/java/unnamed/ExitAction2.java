@@ -16,22 +16,22 @@ public final class ExitAction2 extends MenuAction {
 	}
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 		this.getOverseer().close( (String[]) null );
 	}
 
 	@Override
-	public final void configureItem(JMenuItem item) {
+	public final void configure(JMenuItem item) {
 
 	}
 
 	@Override
-	public final void updateItem(JMenuItem item, int index) {
+	public final void configure(JMenuItem item, int index) {
 
 	}
 
 	@Override
-	public final String getIconPath() {
+	public final String getIconName() {
 		return null;
 	}
 

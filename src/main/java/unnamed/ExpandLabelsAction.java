@@ -19,7 +19,7 @@ public final class ExpandLabelsAction extends MenuAction
     }
 
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }
@@ -31,7 +31,7 @@ public final class ExpandLabelsAction extends MenuAction
     }
 
     @Override
-    public final void run()
+    public final void execute()
     {
         // collect all atoms representing SMILES fragments
         if (workspace.getRenderer().hasSelection())
@@ -301,12 +301,12 @@ public final class ExpandLabelsAction extends MenuAction
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item)
+    public final void configure(final JMenuItem item)
     {
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item, final int amount)
+    public final void configure(final JMenuItem item, final int amount)
     {
     }
 }

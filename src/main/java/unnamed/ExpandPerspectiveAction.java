@@ -12,7 +12,7 @@ public final class ExpandPerspectiveAction extends MenuAction {
 	}
 
 	@Override
-	public void perform() {
+	public void execute() {
 		final ArrayList<Command> actions = new ArrayList<Command>();
 		// The secondary spectrum alone is used when present; otherwise every unmodified selected
 		// spectrum gets its own action.
@@ -38,7 +38,7 @@ public final class ExpandPerspectiveAction extends MenuAction {
 	}
 
 	@Override
-	public void decorate(JMenuItem item) {
+	public void configure(JMenuItem item) {
 
 	}
 
@@ -48,12 +48,12 @@ public final class ExpandPerspectiveAction extends MenuAction {
 	}
 
 	@Override
-	public void decorate(JMenuItem mi, int mask) {
+	public void configure(JMenuItem mi, int mask) {
 
 	}
 
 	@Override
-	public String getDescription() {
+	public String getIconName() {
 		return null;
 	}
 }

@@ -18,7 +18,7 @@ public final class ExpandRepeatUnitAction extends MenuAction
     }
 
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }
@@ -30,7 +30,7 @@ public final class ExpandRepeatUnitAction extends MenuAction
     }
 
     @Override
-    public final void run()
+    public final void execute()
     {
         if (workspace.getDocument().getToolState().secondary != null)
         {
@@ -123,12 +123,12 @@ public final class ExpandRepeatUnitAction extends MenuAction
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item)
+    public final void configure(final JMenuItem item)
     {
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item, final int amount)
+    public final void configure(final JMenuItem item, final int amount)
     {
     }
 }

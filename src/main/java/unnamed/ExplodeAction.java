@@ -23,7 +23,7 @@ public final class ExplodeAction extends MenuAction
     }
 
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }
@@ -35,7 +35,7 @@ public final class ExplodeAction extends MenuAction
     }
 
     @Override
-    public final void run()
+    public final void execute()
     {
         final ArrayList<Molecule4> ringContents = new ArrayList<>();
         final ArrayList<ReactionArrow> arrows = new ArrayList<>();
@@ -106,12 +106,12 @@ public final class ExplodeAction extends MenuAction
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item)
+    public final void configure(final JMenuItem item)
     {
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item, final int amount)
+    public final void configure(final JMenuItem item, final int amount)
     {
     }
 }

@@ -12,18 +12,18 @@ public final class ExportStyleSheetAction2 extends MenuAction{
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         // A new dialog is created on each run, so no state carries over between exports.
         new ExportStyleSheetDialog(this.getFrame()).setVisible(true);
     }
 
     @Override
-    public final void update(JMenuItem jMenuItem){
+    public final void configure(JMenuItem jMenuItem){
 
     }
 
     @Override
-    public final String getCommandName(){
+    public final String getIconName(){
         return null;
     }
 
@@ -33,7 +33,7 @@ public final class ExportStyleSheetAction2 extends MenuAction{
     }
 
     @Override
-    public final void updateState(JMenuItem jMenuItem, int i){
+    public final void configure(JMenuItem jMenuItem, int i){
 
     }
 }

@@ -13,7 +13,7 @@ public final class FiletypeAssociationAction extends MenuAction
 	}
 
 	@Override
-	public final void perform()
+	public final void execute()
 	{
 		if (!frame().getStorage().hasPermission())
 		{
@@ -35,17 +35,17 @@ public final class FiletypeAssociationAction extends MenuAction
 	}
 
 	@Override
-	public final void initMenuItem(JMenuItem item)
+	public final void configure(JMenuItem item)
 	{
 	}
 
 	@Override
-	public final void updateMenuItem(JMenuItem item, int id)
+	public final void configure(JMenuItem item, int id)
 	{
 	}
 
 	@Override
-	public final String getDescription()
+	public final String getIconName()
 	{
 		return null;
 	}

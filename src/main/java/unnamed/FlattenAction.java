@@ -13,7 +13,7 @@ public final class FlattenAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // Only selected atoms are passed, so selected graphics are left untouched.
         FlattenEdit action = new FlattenEdit(workspace, workspace.getRenderer().getSelectedAtoms());
         // The edit is applied before it is pushed, so the redo stack receives an edit that has
@@ -25,12 +25,12 @@ public final class FlattenAction extends MenuAction {
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void scaleItem(JMenuItem item, int scale) {
+    public final void configure(JMenuItem item, int scale) {
 
     }
 

@@ -16,7 +16,7 @@ public final class FlipAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // Returns early with no selection so no empty flip is recorded on the undo stack.
         if (!workspace.getRenderer().hasSelection()) {
             return;
@@ -32,12 +32,12 @@ public final class FlipAction extends MenuAction {
     }
     
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
         
     }
     
     @Override
-    public final void scaleItem(JMenuItem item, int scale) {
+    public final void configure(JMenuItem item, int scale) {
         
     }
 

@@ -10,7 +10,7 @@ public final class FlipBondAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // A bond held as the tool's secondary target takes priority over the selection.
         ToolState2 state = workspace.getDocument().getToolState();
         DrawableBond bond1 = (DrawableBond) state.secondary;
@@ -30,12 +30,12 @@ public final class FlipBondAction extends MenuAction {
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void scaleItem(JMenuItem item, int scale) {
+    public final void configure(JMenuItem item, int scale) {
 
     }
 

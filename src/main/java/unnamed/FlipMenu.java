@@ -17,17 +17,17 @@ public final class FlipMenu extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
 
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void scaleItem(JMenuItem item, int scale) {
+    public final void configure(JMenuItem item, int scale) {
 
     }
 

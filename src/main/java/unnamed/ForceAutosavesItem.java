@@ -15,7 +15,7 @@ public final class ForceAutosavesItem extends MenuAction {
 	}
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 		// The cast assumes that the document list holds only EditorTab entries.
 		for (EditorTab document : (ArrayList<EditorTab>) getFrame().getWindow().getDocumentSet().getDocuments()) {
 			document.applyEdit();
@@ -23,17 +23,17 @@ public final class ForceAutosavesItem extends MenuAction {
 	}
 
 	@Override
-	public final void initMenuItem(final JMenuItem item) {
+	public final void configure(final JMenuItem item) {
 		// do nothing
 	}
 
 	@Override
-	public final void updateMenuItem(final JMenuItem item, final int x) {
+	public final void configure(final JMenuItem item, final int x) {
 		// do nothing
 	}
 
 	@Override
-	public final String getDescription() {
+	public final String getIconName() {
 		return null;
 	}
 

@@ -32,7 +32,7 @@ public final class ForceFieldCleanAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void perform()
+    public final void execute()
     {
         // Only act when something is selected
         if (!this.workspace.getRenderer().hasSelection())
@@ -88,7 +88,7 @@ public final class ForceFieldCleanAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void configureMenuItem(JMenuItem menuItem)
+    public final void configure(JMenuItem menuItem)
     {
     }
 
@@ -97,7 +97,7 @@ public final class ForceFieldCleanAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void updateMenuItem(JMenuItem menuItem, int screen)
+    public final void configure(JMenuItem menuItem, int screen)
     {
     }
 
@@ -106,7 +106,7 @@ public final class ForceFieldCleanAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }

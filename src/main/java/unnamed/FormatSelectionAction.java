@@ -17,7 +17,7 @@ public final class FormatSelectionAction extends MenuAction
 	}
 
 	@Override
-	public final void run()
+	public final void execute()
 	{
 		Action f = null;
 		// Nothing happens when nothing is selected or the selection is of an unhandled type, since
@@ -110,7 +110,7 @@ public final class FormatSelectionAction extends MenuAction
 	 * formatted using this action. Nothing is changed when nothing is selected.
 	 */
 	@Override
-	public final void updateMenuItem(final JMenuItem item)
+	public final void configure(final JMenuItem item)
 	{
 		final ToolState2 handler = workspace.getDocument().getToolHandler();
 		if(handler.secondary == null) return;

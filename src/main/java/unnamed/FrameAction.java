@@ -24,7 +24,7 @@ public final class FrameAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // get minimum bounding rectangle
         Rectangle2D bounds = BoundsUtil.collectBounds(workspace.getRenderer().getSelectedAtoms(), workspace.getRenderer().getSelectedBonds(), workspace.getRenderer().getSelectedGraphics(), true);
 
@@ -54,7 +54,7 @@ public final class FrameAction extends MenuAction {
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
         // Rectangle is the default label, so any style that is not BRACKET shows as Rectangle.
         String menuText = "Rectangle";
         
@@ -82,7 +82,7 @@ public final class FrameAction extends MenuAction {
     }
 
     @Override
-    public final void scaleItem(JMenuItem item, int scale) {
+    public final void configure(JMenuItem item, int scale) {
 
     }
 

@@ -24,7 +24,7 @@ public final class GenerateCdsAction extends MenuAction
   super(d,"Generate CDS Files");
  }
  @Override
- public final void run()
+ public final void execute()
  {
 JFileChooser chooser=new JFileChooser();
   chooser.setDialogTitle("Select CDXML File or Containing Folder");
@@ -115,7 +115,7 @@ JFileChooser chooser=new JFileChooser();
 	 }
 	}
  @Override
- public final void configureMenuItem(JMenuItem i)
+ public final void configure(JMenuItem i)
  {
  }
  @Override
@@ -124,12 +124,12 @@ JFileChooser chooser=new JFileChooser();
   return null;
  }
  @Override
- public final String getTooltip()
+ public final String getIconName()
  {
   return null;
  }
  @Override
- public final void configureMenuItemAt(JMenuItem menuItem, int x)
+ public final void configure(JMenuItem menuItem, int x)
  {
  }
 }

@@ -22,7 +22,7 @@ public final class GenerateMenu extends MenuAction
     }
 
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }
@@ -34,17 +34,17 @@ public final class GenerateMenu extends MenuAction
     }
 
     @Override
-    public final void run()
+    public final void execute()
     {
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item)
+    public final void configure(final JMenuItem item)
     {
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item, final int amount)
+    public final void configure(final JMenuItem item, final int amount)
     {
     }
 }

@@ -10,18 +10,18 @@ public final class GenerateWebComponentAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // Shows a new generator each time, so no state carries over between uses.
         new WebComponentGenerator(workspace).show();
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void scaleItem(JMenuItem item, int scale) {
+    public final void configure(JMenuItem item, int scale) {
         
     }
 

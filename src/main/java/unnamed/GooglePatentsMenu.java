@@ -24,24 +24,24 @@ public final class GooglePatentsMenu extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         /*
          * Empty menu, this is not used.
          */
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void updateItem(JMenuItem item, int index) {
+    public final void configure(JMenuItem item, int index) {
 
     }
 
     @Override
-    public final String getIconPath() {
+    public final String getIconName() {
         // Leading slash makes this a path from the classpath root.
         return "/materials/images/logo/google/Google__G__Logo.svg"; //$NON-NLS-1$
     }

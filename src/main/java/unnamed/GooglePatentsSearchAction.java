@@ -18,7 +18,7 @@ public final class GooglePatentsSearchAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         ArrayList<Molecule3> query = null;
         // A workspace selection is used only while active; an empty or missing selection does
         // nothing.
@@ -33,12 +33,12 @@ public final class GooglePatentsSearchAction extends MenuAction {
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void updateItem(JMenuItem item, int index) {
+    public final void configure(JMenuItem item, int index) {
         // For index 0 the item is always disabled.
         switch (index) {
             case 0:
@@ -48,7 +48,7 @@ public final class GooglePatentsSearchAction extends MenuAction {
     }
 
     @Override
-    public final String getIconPath() {
+    public final String getIconName() {
         return null;
     }
 

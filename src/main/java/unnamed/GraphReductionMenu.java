@@ -33,22 +33,22 @@ public final class GraphReductionMenu
    * The submenu itself does nothing when chosen; its items do the work.
    */
   @Override
-  public final void performAction() {}
+  public final void execute() {}
   
   @Override
-  public final void decorateMenuItem(JMenuItem paramJMenuItem) {}
+  public final void configure(JMenuItem paramJMenuItem) {}
   
   @Override
-  public final void decorateMenuItemAt(JMenuItem paramJMenuItem, int paramInt) {}
+  public final void configure(JMenuItem paramJMenuItem, int paramInt) {}
   
   @Override
-  public final String getDescription()
+  public final String getIconName()
   {
     return null;
   }
   
   @Override
-  public final KeyStroke getAccelerator()
+  public final KeyStroke getKeyStroke()
   {
     return null;
   }

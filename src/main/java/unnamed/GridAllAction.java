@@ -24,7 +24,7 @@ public final class GridAllAction extends MenuAction {
      * actual gridding and closes the dialog.
      */
     @Override
-    public final void perform() {
+    public final void execute() {
         ModalDialog dialog = new ModalDialog(workspace.getViewerContext().getWindow(), "Grid");
         JComponent contents = dialog.getContentPanel();
 
@@ -69,12 +69,12 @@ public final class GridAllAction extends MenuAction {
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void scaleItem(JMenuItem item, int scale) {
+    public final void configure(JMenuItem item, int scale) {
 
     }
 

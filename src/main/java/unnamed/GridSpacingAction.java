@@ -27,7 +27,7 @@ public final class GridSpacingAction extends MenuAction {
 
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // selecting the hidden item clears the group when this option is being switched off
         if (this.gridOption.value) {
             gridRadioItem.setSelected(true);
@@ -43,7 +43,7 @@ public final class GridSpacingAction extends MenuAction {
     }
 
     @Override
-    public final void initMenuItem(final JMenuItem item) {
+    public final void configure(final JMenuItem item) {
         final StringBuilder builder = new StringBuilder("Every ");
         if (gridOption == ViewWorkspaceLayout.inchGuidelines) {
             builder.append("Inch");
@@ -64,7 +64,7 @@ public final class GridSpacingAction extends MenuAction {
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item, final int modifiers) {
+    public final void configure(final JMenuItem item, final int modifiers) {
         // Items are added to the group only when modifiers is 0.
         if (modifiers == 0) {
             gridGroup.add(item);
@@ -72,7 +72,7 @@ public final class GridSpacingAction extends MenuAction {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 

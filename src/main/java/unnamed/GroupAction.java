@@ -13,7 +13,7 @@ public final class GroupAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // Groups the selected molecules and graphics into one shape, as an undoable action.
         GroupShape group = new GroupShape(workspace.getRenderer().getSelectedMolecules(), workspace.getRenderer().getSelectedGraphics());
         GroupAction2 action = new GroupAction2(workspace, group);
@@ -30,12 +30,12 @@ public final class GroupAction extends MenuAction {
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void scaleItem(JMenuItem item, int scale) {
+    public final void configure(JMenuItem item, int scale) {
 
     }
 

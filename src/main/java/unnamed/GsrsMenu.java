@@ -26,24 +26,24 @@ public final class GsrsMenu extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         /*
          * Empty menu, this is not used.
          */
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void updateItem(JMenuItem item, int index) {
+    public final void configure(JMenuItem item, int index) {
 
     }
 
     @Override
-    public final String getIconPath() {
+    public final String getIconName() {
         // Leading slash makes this a path from the classpath root.
         return "/materials/images/logo/gsrs/gsrs-icon.svg"; //$NON-NLS-1$
     }

@@ -13,7 +13,7 @@ public final class HideWarningsAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         Preferences.hideWarnings.toggle();
         // The tool and view are reset so the change shows at once.
         workspace.resetTool();
@@ -21,15 +21,15 @@ public final class HideWarningsAction extends MenuAction {
     }
 
     @Override
-    public final void initMenuItem(final JMenuItem item) {
+    public final void configure(final JMenuItem item) {
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item, final int modifiers) {
+    public final void configure(final JMenuItem item, final int modifiers) {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 

@@ -16,7 +16,7 @@ public final class ImageIoItem extends MenuAction {
 	}
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 		final StringBuilder builder = new StringBuilder();
 		builder.append("<large><b>ImageIO</b></large><br><br>");
 		final String[] readers = ImageIO.getReaderFormatNames();
@@ -44,17 +44,17 @@ public final class ImageIoItem extends MenuAction {
 	}
 
 	@Override
-	public final void initMenuItem(final JMenuItem item) {
+	public final void configure(final JMenuItem item) {
 		// do nothing
 	}
 
 	@Override
-	public final void updateMenuItem(final JMenuItem item, final int x) {
+	public final void configure(final JMenuItem item, final int x) {
 		// do nothing
 	}
 
 	@Override
-	public final String getDescription() {
+	public final String getIconName() {
 		return null;
 	}
 

@@ -13,7 +13,7 @@ public final class ImplicitHydrogenToggleAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // The hovered item must be an Atom3 or the cast fails.
         final Atom3 a = (Atom3) workspace.getDocument().getHoverState().secondary;
         final ImplicitHydrogenToggle iht = new ImplicitHydrogenToggle(workspace, a);
@@ -23,7 +23,7 @@ public final class ImplicitHydrogenToggleAction extends MenuAction {
     }
 
     @Override
-    public final void initMenuItem(final JMenuItem item) {
+    public final void configure(final JMenuItem item) {
         if (workspace.getDocument().getHoverState().secondary != null && workspace.getDocument().getHoverState().secondary instanceof Atom3) {
             final Atom3 a = (Atom3) workspace.getDocument().getHoverState().secondary;
             // The label depends on isChiral(), so Hide/Show follows that flag.
@@ -34,11 +34,11 @@ public final class ImplicitHydrogenToggleAction extends MenuAction {
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item, final int modifiers) {
+    public final void configure(final JMenuItem item, final int modifiers) {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 

@@ -18,7 +18,7 @@ public final class ImplicitHydrogensItemAction extends MenuAction
     }
 
     @Override
-    public final void run()
+    public final void execute()
     {
         // Update implicit hydrogens for the selected atom
         final ToolState2 handler = workspace.getDocument().getToolHandler();

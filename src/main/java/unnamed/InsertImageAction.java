@@ -21,7 +21,7 @@ public final class InsertImageAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         workspace.getLocationSettings();
         int result = ActionType.GENERIC.getChooser().showOpenDialog(workspace.getViewerContext().getWindow());
         if (result == JFileChooser.APPROVE_OPTION) {
@@ -41,12 +41,12 @@ public final class InsertImageAction extends MenuAction {
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void scaleItem(JMenuItem item, int scale) {
+    public final void configure(JMenuItem item, int scale) {
 
     }
 

@@ -17,7 +17,7 @@ public final class InsertTableRowColumnAction extends MenuAction {
 	}
 
 	@Override
-	public void perform() {
+	public void execute() {
 		if (workspace.getDocument().getState().secondary != null
 				&& workspace.getDocument().getState().secondary instanceof TableElement) {
 			final TableElement table = (TableElement) workspace.getDocument().getState().secondary;
@@ -38,7 +38,7 @@ public final class InsertTableRowColumnAction extends MenuAction {
 	}
 
 	@Override
-	public void decorate(JMenuItem item) {
+	public void configure(JMenuItem item) {
 
 	}
 
@@ -48,12 +48,12 @@ public final class InsertTableRowColumnAction extends MenuAction {
 	}
 
 	@Override
-	public void decorate(JMenuItem mi, int mask) {
+	public void configure(JMenuItem mi, int mask) {
 
 	}
 
 	@Override
-	public String getDescription() {
+	public String getIconName() {
 		return null;
 	}
 

@@ -13,23 +13,23 @@ public final class InteractivePeriodicTableAction extends MenuAction
 	}
 
 	@Override
-	public final void perform()
+	public final void execute()
 	{
 		new ChemPainter(frame().getWindow().getFrame());
 	}
 
 	@Override
-	public final void initMenuItem(JMenuItem item)
+	public final void configure(JMenuItem item)
 	{
 	}
 
 	@Override
-	public final void updateMenuItem(JMenuItem item, int id)
+	public final void configure(JMenuItem item, int id)
 	{
 	}
 
 	@Override
-	public final String getDescription()
+	public final String getIconName()
 	{
 		return null;
 	}

@@ -77,17 +77,17 @@ public final class InterfacesMenu extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // nothing to execute
     }
 
     @Override
-    public final void initItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
         // nothing to initialize
     }
 
     @Override
-    public final void updateItem(JMenuItem item, int index) {
+    public final void configure(JMenuItem item, int index) {
         if (!PlatformFlags.tipsDisabled && index == 0) {
             for (MenuAction menu : (ArrayList<MenuAction>) this.getItems()) {
                 menu.getMenuItems()[0].addMouseListener(new InterfacesHoverListener(this));
@@ -96,7 +96,7 @@ public final class InterfacesMenu extends MenuAction {
     }
 
     @Override
-    public final String getIconPath() {
+    public final String getIconName() {
         return null;
     }
 

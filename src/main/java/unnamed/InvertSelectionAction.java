@@ -15,7 +15,7 @@ public final class InvertSelectionAction extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // With no selection, inverting means selecting everything.
         if (workspace.getRenderer().hasSelection()) {
             // The capacity is the count of unselected atoms, the exact size of the inverted list.
@@ -44,15 +44,15 @@ public final class InvertSelectionAction extends MenuAction {
     }
 
     @Override
-    public final void updateItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
     }
 
     @Override
-    public final void updateItemState(JMenuItem item, int mask) {
+    public final void configure(JMenuItem item, int mask) {
     }
 
     @Override
-    public final String getId() {
+    public final String getIconName() {
         return null;
     }
 

@@ -17,7 +17,7 @@ public final class IoErrorMessage extends DialogMessage {
         bld.append("</i></font></font></div><br><br><h2>Solution</h2>"
                     + "Try to save again. If the problem keeps occuring, try "
                     + "saving as a different format. Contact Northwind support: "
-                    + TextFormatter.makeSelfLink(HelpLinks.getContactUrl()));
+                    + TextFormatter.makeSelfLink(WebUrls.getContactUrl()));
         setDetails(bld.toString());
     }
 }

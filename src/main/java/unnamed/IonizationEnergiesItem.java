@@ -27,7 +27,7 @@ public final class IonizationEnergiesItem extends MenuAction {
   }
 
   @Override
-  public final void perform() {
+  public final void execute() {
     ElementRegistry.populate();
     ModalDialog dialog = new ModalDialog(getOwner().getWindow().getFrame(), "Ionization Energies");
     dialog.setResizable(true);
@@ -164,13 +164,13 @@ public final class IonizationEnergiesItem extends MenuAction {
   }
 
   @Override
-  public final void configureItem(final JMenuItem button) {}
+  public final void configure(final JMenuItem button) {}
 
   @Override
-  public final void configureItemAt(final JMenuItem button, final int index) {}
+  public final void configure(final JMenuItem button, final int index) {}
 
   @Override
-  public final String getTooltip() {
+  public final String getIconName() {
     return null;
   }
 

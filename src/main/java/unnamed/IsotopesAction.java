@@ -18,7 +18,7 @@ public final class IsotopesAction extends MenuAction
 	}
 
 	@Override
-	public final void perform()
+	public final void execute()
 	{
 		ElementRegistry.populate();
 
@@ -57,17 +57,17 @@ public final class IsotopesAction extends MenuAction
 	}
 
 	@Override
-	public final void initMenuItem(JMenuItem item)
+	public final void configure(JMenuItem item)
 	{
 	}
 
 	@Override
-	public final void updateMenuItem(JMenuItem item, int id)
+	public final void configure(JMenuItem item, int id)
 	{
 	}
 
 	@Override
-	public final String getDescription()
+	public final String getIconName()
 	{
 		return null;
 	}

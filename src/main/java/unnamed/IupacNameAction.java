@@ -27,7 +27,7 @@ public final class IupacNameAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // Nothing happens without a selection that contains at least one molecule.
         if (this.workspace.getRenderer().hasSelection() && !this.workspace.getRenderer().getSelectedMolecules().isEmpty()) {
             int sum = 0;
@@ -149,15 +149,15 @@ public final class IupacNameAction extends MenuAction {
     }
 
     @Override
-    public final void initMenuItem(final JMenuItem item) {
+    public final void configure(final JMenuItem item) {
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item, final int modifiers) {
+    public final void configure(final JMenuItem item, final int modifiers) {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 

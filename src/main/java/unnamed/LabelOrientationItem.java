@@ -24,7 +24,7 @@ public final class LabelOrientationItem extends MenuAction
    }
 
    @Override
-   public final void updateMenuItem(JMenuItem menuItem)
+   public final void configure(JMenuItem menuItem)
    {
       String text = "Auto";
 
@@ -52,18 +52,18 @@ public final class LabelOrientationItem extends MenuAction
    }
 
    @Override
-   public final void updateMenuItemAt(JMenuItem menuItem, int index)
+   public final void configure(JMenuItem menuItem, int index)
    {
    }
 
    @Override
-   public final String getTooltip()
+   public final String getIconName()
    {
       return null;
    }
 
    @Override
-   public final void perform()
+   public final void execute()
    {
       ToolState2 state = this.workspace.getDocument().getToolState();
 

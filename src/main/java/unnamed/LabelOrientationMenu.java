@@ -34,12 +34,12 @@ public final class LabelOrientationMenu extends MenuAction
    }
 
    @Override
-   public final void updateMenuItem(JMenuItem menuItem)
+   public final void configure(JMenuItem menuItem)
    {
    }
 
    @Override
-   public final void updateMenuItemAt(JMenuItem menuItem, int index)
+   public final void configure(JMenuItem menuItem, int index)
    {
       ToolState2 state = this.workspace.getDocument().getToolState();
 
@@ -90,13 +90,13 @@ public final class LabelOrientationMenu extends MenuAction
    }
 
    @Override
-   public final String getTooltip()
+   public final String getIconName()
    {
       return null;
    }
 
    @Override
-   public final void perform()
+   public final void execute()
    {
    }
 }

@@ -22,12 +22,12 @@ public final class LastChosenMenu extends MenuAction
    }
 
    @Override
-   public final void updateMenuItem(JMenuItem menuItem)
+   public final void configure(JMenuItem menuItem)
    {
    }
 
    @Override
-   public final void updateMenuItemAt(JMenuItem menuItem, int index)
+   public final void configure(JMenuItem menuItem, int index)
    {
       if (this.lastChosen == null)
       {
@@ -41,13 +41,13 @@ public final class LastChosenMenu extends MenuAction
    }
 
    @Override
-   public final String getTooltip()
+   public final String getIconName()
    {
       return null;
    }
 
    @Override
-   public final void perform()
+   public final void execute()
    {
       if (this.lastChosen != null)
          this.lastChosen.perform();

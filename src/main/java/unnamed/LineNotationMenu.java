@@ -25,23 +25,23 @@ public final class LineNotationMenu extends MenuAction
    }
 
    @Override
-   public final void updateMenuItem(JMenuItem menuItem)
+   public final void configure(JMenuItem menuItem)
    {
    }
 
    @Override
-   public final void updateMenuItemAt(JMenuItem menuItem, int index)
+   public final void configure(JMenuItem menuItem, int index)
    {
    }
 
    @Override
-   public final String getTooltip()
+   public final String getIconName()
    {
       return null;
    }
 
    @Override
-   public final void perform()
+   public final void execute()
    {
    }
 }

@@ -10,6 +10,6 @@ public final class LoadFailure extends DialogMessage {
                 "This file could not be read. Please contact customer service and "
                         + "attach this file and we will be able to determine the issue. "
                         + "Contact Northwind support: "
-                        + TextFormatter.makeSelfLink(HelpLinks.getContactUrl()));
+                        + TextFormatter.makeSelfLink(WebUrls.getContactUrl()));
     }
 }

@@ -20,23 +20,23 @@ public final class LoadMultipletAction extends MenuAction
    }
 
    @Override
-   public final void updateMenuItem(JMenuItem menuItem)
+   public final void configure(JMenuItem menuItem)
    {
    }
 
    @Override
-   public final void updateMenuItemAt(JMenuItem menuItem, int index)
+   public final void configure(JMenuItem menuItem, int index)
    {
    }
 
    @Override
-   public final String getTooltip()
+   public final String getIconName()
    {
       return null;
    }
 
    @Override
-   public final void perform()
+   public final void execute()
    {
       ToolState2 state = this.workspace.getDocument().getToolState();
       // There is no null check here. A missing or non-multiplet secondary item throws.

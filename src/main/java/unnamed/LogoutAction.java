@@ -11,19 +11,19 @@ public final class LogoutAction extends MenuAction
 	}
 
 	@Override
-	public final void perform()
+	public final void execute()
 	{
 		frame().getStorage().logout();
 		frame().getWindow().getToggleTool().getSession().end();
 	}
 
 	@Override
-	public final void initMenuItem(JMenuItem item)
+	public final void configure(JMenuItem item)
 	{
 	}
 
 	@Override
-	public final void updateMenuItem(JMenuItem item, int id)
+	public final void configure(JMenuItem item, int id)
 	{
 		if (id != 0)
 		{
@@ -33,7 +33,7 @@ public final class LogoutAction extends MenuAction
 	}
 
 	@Override
-	public final String getDescription()
+	public final String getIconName()
 	{
 		return null;
 	}

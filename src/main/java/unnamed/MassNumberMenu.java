@@ -25,12 +25,12 @@ public final class MassNumberMenu extends MenuAction
    }
 
    @Override
-   public final void updateMenuItem(JMenuItem menuItem)
+   public final void configure(JMenuItem menuItem)
    {
    }
 
    @Override
-   public final void updateMenuItemAt(JMenuItem menuItem, int index)
+   public final void configure(JMenuItem menuItem, int index)
    {
       ToolState2 state = this.workspace.getDocument().getToolState();
 
@@ -80,13 +80,13 @@ public final class MassNumberMenu extends MenuAction
    }
 
    @Override
-   public final String getTooltip()
+   public final String getIconName()
    {
       return null;
    }
 
    @Override
-   public final void perform()
+   public final void execute()
    {
    }
 }

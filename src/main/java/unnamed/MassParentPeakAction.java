@@ -18,7 +18,7 @@ public final class MassParentPeakAction extends MenuAction
     }
 
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }
@@ -30,7 +30,7 @@ public final class MassParentPeakAction extends MenuAction
     }
 
     @Override
-    public final void run()
+    public final void execute()
     {
         // for ease of processing
         int i = 0;
@@ -117,12 +117,12 @@ public final class MassParentPeakAction extends MenuAction
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item)
+    public final void configure(final JMenuItem item)
     {
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item, final int amount)
+    public final void configure(final JMenuItem item, final int amount)
     {
     }
 }

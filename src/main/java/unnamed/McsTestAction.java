@@ -17,7 +17,7 @@ public final class McsTestAction extends MenuAction
   super(d,"MCS Test");
  }
  @Override
- public final void run()
+ public final void execute()
  {
    // Any selection other than exactly two molecules does nothing.
    if(d.getRenderer().getSelectedMolecules().size()==2)
@@ -73,16 +73,16 @@ public final class McsTestAction extends MenuAction
   return null;
  }
  @Override
- public final String getTooltip()
+ public final String getIconName()
  {
   return null;
  }
 @Override
-public final void configureMenuItem(JMenuItem item)
+public final void configure(JMenuItem item)
 {
 }
 @Override
-public final void configureMenuItemAt(JMenuItem menuItem, int x)
+public final void configure(JMenuItem menuItem, int x)
 {
 }
 }

@@ -13,7 +13,7 @@ public final class MemoryMenu extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         Runtime runtime = Runtime.getRuntime();
 
         long maxMemory = runtime.maxMemory();
@@ -36,17 +36,17 @@ public final class MemoryMenu extends MenuAction {
     }
 
     @Override
-    public final void initItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
         // nothing to initialize
     }
 
     @Override
-    public final void updateItem(JMenuItem item, int index) {
+    public final void configure(JMenuItem item, int index) {
         // nothing to update
     }
 
     @Override
-    public final String getIconPath() {
+    public final String getIconName() {
         return null;
     }
 

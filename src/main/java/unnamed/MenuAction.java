@@ -26,6 +26,8 @@ public abstract class MenuAction implements KeyStrokeHolder {
             GraphicsEnvironment.isHeadless() ?
             0 : Toolkit.getDefaultToolkit().getMenuShortcutKeyMaskEx();
 
+    public static final int menuMask = shortcutMask;
+
     /**
      * One item per menu variant; index 0 is the main item, which gets the accelerator.
      */

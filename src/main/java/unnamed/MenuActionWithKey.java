@@ -18,7 +18,7 @@ public final class MenuActionWithKey extends MenuAction {
   }
   
   @Override
-  public final void run() {
+  public final void execute() {
     mode.toggle();
     if (mode == ViewWorkspaceLayout.crosshairs) {
       workspace.getEditor().getCursor().refresh();
@@ -27,15 +27,15 @@ public final class MenuActionWithKey extends MenuAction {
   }
   
   @Override
-  public final void addToMenu(JMenuItem item) {
+  public final void configure(JMenuItem item) {
   }
   
   @Override
-  public final void addToMenuAt(JMenuItem item, int index) {
+  public final void configure(JMenuItem item, int index) {
   }
   
   @Override
-  public final String getDescription() {
+  public final String getIconName() {
     return null;
   }
   

@@ -117,7 +117,7 @@ public final class MessageDialog extends ModalDialog {
             Workspace.getInstance5();
             buttons.add(ButtonBarFactory.createPreferencesButton("Online Preferences", "online"));
         } else if (this.content instanceof ExitMode) {
-            JButton exit = new JButton("Exit " + unnamed.AppInfo.CURRENT.getName());
+            JButton exit = new JButton("Exit " + unnamed.AppInfo.current.getName());
             exit.addActionListener(new unnamed.ExitListener(this));
             buttons.add(exit);
         }
@@ -152,6 +152,13 @@ public final class MessageDialog extends ModalDialog {
     /**
      * Builds the dialog content, packs the dialog and shows it.
      */
+    /**
+     * Shows the dialog; the same as configure.
+     */
+    public final void display() {
+        configure();
+    }
+
     public final void configure() {
         // Read once so the flag stays fixed for the whole build.
         final boolean verbose = AppFrame.verbose;

@@ -16,21 +16,21 @@ class MinimizeAction extends MenuAction {
     }
 	
     @Override
-	public final void perform() {
+	public final void execute() {
         // Iconifies the frame through its state rather than its extended state.
         getOwner().getWindow().getFrame().setState(Frame.ICONIFIED);
 	}
 
     @Override
-	public final void updateMenuItem(JMenuItem item){
+	public final void configure(JMenuItem item){
     }
 
     @Override
-	public final void updateMenuItemAt(JMenuItem item, int index){
+	public final void configure(JMenuItem item, int index){
     }
 	
     @Override
-	public final String getDescription(){
+	public final String getIconName(){
 		return null;
 	}
 

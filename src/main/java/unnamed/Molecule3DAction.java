@@ -37,7 +37,7 @@ public final class Molecule3DAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         ChemStructure structure = null;
         // A workspace selection counts only while active; only the first selected molecule is
         // used.
@@ -70,12 +70,12 @@ public final class Molecule3DAction extends MenuAction {
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void updateItem(JMenuItem item, int index) {
+    public final void configure(JMenuItem item, int index) {
         // For index 0 the item is disabled when the owner is a workspace; any other index leaves
         // it as it is.
         switch (index) {
@@ -88,7 +88,7 @@ public final class Molecule3DAction extends MenuAction {
     }
 
     @Override
-    public final String getIconPath() {
+    public final String getIconName() {
         return null;
     }
 

@@ -66,7 +66,7 @@ public final class OleClipboard {
             // Only reached on success; exceptions skip the release.
             com.safeRelease();
         } catch (JacobException e) {
-            throw new JacobWrapperException(e);
+            throw new OleException(e);
         } catch (NoClassDefFoundError e) {
             throw new OleUnavailableException();
         }
@@ -86,7 +86,7 @@ public final class OleClipboard {
             }
             com.safeRelease();
         } catch (JacobException e) {
-            throw new JacobWrapperException(e);
+            throw new OleException(e);
         } catch (NoClassDefFoundError e) {
             throw new OleUnavailableException();
         }

@@ -17,13 +17,15 @@ import gui.twod.OleDocument;
  * next starting location.
  */
 public final class OpenFileAction extends MenuAction {
+	/** the workspace that the menu action was made for, under the name this class reads it by */
+	private final Workspace creator = workspace;
 
 	public OpenFileAction(Workspace creator) {
 		super(creator, "Open...");
 	}
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 		creator.getFileActions();
 		// Only an approved dialog goes further; a cancelled or closed chooser leaves the workspace
 		// unchanged.
@@ -42,20 +44,20 @@ public final class OpenFileAction extends MenuAction {
 	}
 
 	@Override
-	public final void initMenuItem(JMenuItem mi) {
+	public final void configure(JMenuItem mi) {
 	}
 
 	@Override
-	public final void updateMenuItem(JMenuItem mi, int size) {
+	public final void configure(JMenuItem mi, int size) {
 	}
 
 	@Override
-	public final String getDescription() {
+	public final String getIconName() {
 		return null;
 	}
 
 	@Override
-	public final KeyStroke getAccelerator() {
+	public final KeyStroke getKeyStroke() {
 		return KeyStroke.getKeyStroke(KeyEvent.VK_O, modifiers);
 	}
 	

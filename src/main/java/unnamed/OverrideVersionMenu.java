@@ -15,7 +15,7 @@ public final class OverrideVersionMenu extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // prompt the user for a version number
         MessageDialog md = new MessageDialog(MessageType.QUESTION_STRING_INPUT,
                 new DialogMessage("Override Version Number",
@@ -64,17 +64,17 @@ public final class OverrideVersionMenu extends MenuAction {
     }
 
     @Override
-    public final void initItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
         // nothing to initialize
     }
 
     @Override
-    public final void updateItem(JMenuItem item, int index) {
+    public final void configure(JMenuItem item, int index) {
         // nothing to update
     }
 
     @Override
-    public final String getIconPath() {
+    public final String getIconName() {
         return null;
     }
 

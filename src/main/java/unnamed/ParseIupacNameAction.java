@@ -28,10 +28,10 @@ public final class ParseIupacNameAction extends MenuAction {
     }
 
     @Override
-    public final void configureMenuItem(JMenuItem menu_item) { }
+    public final void configure(JMenuItem menu_item) { }
 
     @Override
-    public final void configureSubMenuItem(JMenuItem sub_menu, int position) { }
+    public final void configure(JMenuItem sub_menu, int position) { }
 
     @Override
     public final KeyStroke getKeyStroke() {
@@ -41,7 +41,7 @@ public final class ParseIupacNameAction extends MenuAction {
     }
 
     @Override
-    public final String getDescription() { return null; }
+    public final String getIconName() { return null; }
 
     @Override
     public final void execute() {

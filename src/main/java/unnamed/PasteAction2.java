@@ -14,7 +14,7 @@ public final class PasteAction2 extends MenuAction{
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         PasteOptions pasteOptions;
         if ((pasteOptions = SystemClipboard.getInstance().inspectContents(this.getFrame())).hasOptions()){
             pasteOptions.pasteOption(0);
@@ -22,12 +22,12 @@ public final class PasteAction2 extends MenuAction{
     }
 
     @Override
-    public final void update(JMenuItem jMenuItem){
+    public final void configure(JMenuItem jMenuItem){
 
     }
 
     @Override
-    public final void updateState(JMenuItem jMenuItem, int i){
+    public final void configure(JMenuItem jMenuItem, int i){
         // State is only refreshed for index 0. This enables the menu item and the toggle tool
         // together, so they always agree.
         if (i == 0){
@@ -39,7 +39,7 @@ public final class PasteAction2 extends MenuAction{
     }
 
     @Override
-    public final String getCommandName(){
+    public final String getIconName(){
         return null;
     }
 

@@ -28,7 +28,7 @@ public final class PasteAndMatchStyleAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void perform()
+    public final void execute()
     {
         // See if there is data that can be pasted
         PasteOptions pasteOptions =
@@ -101,7 +101,7 @@ public final class PasteAndMatchStyleAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void configureMenuItem(JMenuItem menuItem)
+    public final void configure(JMenuItem menuItem)
     {
     }
 
@@ -110,7 +110,7 @@ public final class PasteAndMatchStyleAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void updateMenuItem(JMenuItem menuItem, int screen)
+    public final void configure(JMenuItem menuItem, int screen)
     {
         // Only screen 0 inspects the clipboard. On other screens the enabled state of both items
         // is left as it was.
@@ -131,7 +131,7 @@ public final class PasteAndMatchStyleAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }

@@ -19,7 +19,7 @@ public final class PasteAsChemicalAction extends MenuAction{
     }
 
     @Override
-    public final void update(JMenuItem jMenuItem){
+    public final void configure(JMenuItem jMenuItem){
         String name;
         // Most formats use their own info name. Null, XYZ and CWC_JS are given friendlier labels
         // below.
@@ -36,7 +36,7 @@ public final class PasteAsChemicalAction extends MenuAction{
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         PasteOptions pasteOptions;
         // Paste goes into the workspace when there is one, otherwise into the frame.
         if ((pasteOptions = SystemClipboard.getInstance().inspectContents(workspace != null ? workspace : (AppFrame) frame)).hasOptions()){
@@ -122,12 +122,12 @@ public final class PasteAsChemicalAction extends MenuAction{
     }
 
     @Override
-    public final void updateState(JMenuItem jMenuItem, int i){
+    public final void configure(JMenuItem jMenuItem, int i){
 
     }
 
     @Override
-    public final String getCommandName(){
+    public final String getIconName(){
         return null;
     }
 

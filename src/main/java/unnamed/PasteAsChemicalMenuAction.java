@@ -67,17 +67,17 @@ public final class PasteAsChemicalMenuAction extends MenuAction{
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
 
     }
 
     @Override
-    public final void update(JMenuItem jMenuItem){
+    public final void configure(JMenuItem jMenuItem){
 
     }
 
     @Override
-    public final String getCommandName(){
+    public final String getIconName(){
         return null;
     }
 
@@ -87,7 +87,7 @@ public final class PasteAsChemicalMenuAction extends MenuAction{
     }
 
     @Override
-    public final void updateState(JMenuItem jMenuItem, int i){
+    public final void configure(JMenuItem jMenuItem, int i){
 
     }
 }

@@ -28,7 +28,7 @@ public final class PasteIupacNameAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void configureMenuItem(JMenuItem menuItem)
+    public final void configure(JMenuItem menuItem)
     {
     }
 
@@ -37,7 +37,7 @@ public final class PasteIupacNameAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void perform()
+    public final void execute()
     {
         // See if there is data that can be pasted
         PasteOptions pasteOptions =
@@ -137,7 +137,7 @@ public final class PasteIupacNameAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final void updateMenuItem(JMenuItem menuItem, int screen)
+    public final void configure(JMenuItem menuItem, int screen)
     {
     }
 
@@ -146,7 +146,7 @@ public final class PasteIupacNameAction extends MenuAction
      * {@inheritDoc}
      */
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }

@@ -11,17 +11,17 @@ public final class PasteSpecialAction extends MenuAction{
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         new PasteSpecialDialog(this.getFrame());
     }
 
     @Override
-    public final void update(JMenuItem jMenuItem){
+    public final void configure(JMenuItem jMenuItem){
 
     }
 
     @Override
-    public final String getCommandName(){
+    public final String getIconName(){
         return null;
     }
 
@@ -32,7 +32,7 @@ public final class PasteSpecialAction extends MenuAction{
     }
 
     @Override
-    public final void updateState(JMenuItem jMenuItem, int i){
+    public final void configure(JMenuItem jMenuItem, int i){
 
     }
 }

@@ -12,7 +12,7 @@ public final class PlaceAction extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // Swaps the tool object between in front of and behind structures through one undoable
         // change.
         DrawableObject obj = (DrawableObject) workspace.getDocument().getToolState().secondary;
@@ -23,7 +23,7 @@ public final class PlaceAction extends MenuAction {
     }
 
     @Override
-    public final void updateItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
         DrawableObject obj = (DrawableObject) workspace.getDocument().getToolState().secondary;
         // The label names the opposite of the current placement, the place the object would go.
         item.setText("Place in "
@@ -32,11 +32,11 @@ public final class PlaceAction extends MenuAction {
     }
 
     @Override
-    public final void updateItemState(JMenuItem item, int mask) {
+    public final void configure(JMenuItem item, int mask) {
     }
 
     @Override
-    public final String getId() {
+    public final String getIconName() {
         return null;
     }
 

@@ -17,26 +17,26 @@ public final class PrintAction2 extends MenuAction {
 	}
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 		// Assumes the current tab is an OleDocument; any other tab type makes the cast fail.
 		DocumentPrinter.printDocument(creator, ((OleDocument)creator.getViewerContext().getTabbedPanel().getCurrentTab()).getDocumentName());
 	}
 
 	@Override
-	public final void initMenuItem(JMenuItem mi) {
+	public final void configure(JMenuItem mi) {
 	}
 
 	@Override
-	public final void updateMenuItem(JMenuItem mi, int size) {
+	public final void configure(JMenuItem mi, int size) {
 	}
 
 	@Override
-	public final String getDescription() {
+	public final String getIconName() {
 		return null;
 	}
 
 	@Override
-	public final KeyStroke getAccelerator() {
+	public final KeyStroke getKeyStroke() {
 		return KeyStroke.getKeyStroke(KeyEvent.VK_P, modifiers);
 	}
 	

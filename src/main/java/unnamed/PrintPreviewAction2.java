@@ -15,25 +15,25 @@ public final class PrintPreviewAction2 extends MenuAction {
 	}
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 		new PrintPreviewDialog(creator).setVisible(true);
 	}
 
 	@Override
-	public final void initMenuItem(JMenuItem mi) {
+	public final void configure(JMenuItem mi) {
 	}
 
 	@Override
-	public final void updateMenuItem(JMenuItem mi, int size) {
+	public final void configure(JMenuItem mi, int size) {
 	}
 
 	@Override
-	public final String getDescription() {
+	public final String getIconName() {
 		return null;
 	}
 
 	@Override
-	public final KeyStroke getAccelerator() {
+	public final KeyStroke getKeyStroke() {
 		// Adding ALT to the print shortcut keeps it from clashing with Print, which uses the same
 		// key.
 		return KeyStroke.getKeyStroke(KeyEvent.VK_P, modifiers+KeyEvent.ALT_DOWN_MASK);

@@ -13,7 +13,7 @@ public final class PurgeClipboardAction extends MenuAction{
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         MessageDialog dialog;
         (dialog = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Purge Clipboard", "All contents on the system clipboard will be discarded. Continue?"), this.getFrame().getWindow().getProgram(), null)).configure();
         if (dialog.getResultCode() == DialogOption.YES){
@@ -25,12 +25,12 @@ public final class PurgeClipboardAction extends MenuAction{
     }
 
     @Override
-    public final void update(JMenuItem jMenuItem){
+    public final void configure(JMenuItem jMenuItem){
 
     }
 
     @Override
-    public final String getCommandName(){
+    public final String getIconName(){
         return null;
     }
 
@@ -40,7 +40,7 @@ public final class PurgeClipboardAction extends MenuAction{
     }
 
     @Override
-    public final void updateState(JMenuItem jMenuItem, int i){
+    public final void configure(JMenuItem jMenuItem, int i){
         if (i == 0){
             // The item is only enabled while the clipboard holds at least one data flavor.
             jMenuItem.setEnabled(SystemClipboard.getInstance().getFlavorCount() > 0);

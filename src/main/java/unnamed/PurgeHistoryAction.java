@@ -12,7 +12,7 @@ public final class PurgeHistoryAction extends MenuAction{
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         MessageDialog dialog;
         (dialog = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Purge History", "Currently recorded undo/redo actions will be discarded. Continue?"), this.getFrame().getWindow().getProgram(), null)).configure();
         if (dialog.getResultCode() == DialogOption.YES) {
@@ -21,12 +21,12 @@ public final class PurgeHistoryAction extends MenuAction{
     }
 
     @Override
-    public final void update(JMenuItem jMenuItem){
+    public final void configure(JMenuItem jMenuItem){
 
     }
 
     @Override
-    public final String getCommandName(){
+    public final String getIconName(){
         return null;
     }
 
@@ -36,7 +36,7 @@ public final class PurgeHistoryAction extends MenuAction{
     }
 
     @Override
-    public final void updateState(JMenuItem jMenuItem, int i){
+    public final void configure(JMenuItem jMenuItem, int i){
         // Index 0 always disables the item here; it is not tied to whether any history exists.
         if (i == 0)
             jMenuItem.setEnabled(false);

@@ -16,7 +16,7 @@ public final class RandomizeCoordinatesAction extends MenuAction
   super(d,"Randomize Coordinates");
  }
  @Override
- public final void run()
+ public final void execute()
  {
   if(d.getRenderer().hasSelection())
   {
@@ -39,16 +39,16 @@ public final class RandomizeCoordinatesAction extends MenuAction
   return null;
  }
  @Override
- public final String getTooltip()
+ public final String getIconName()
  {
   return null;
  }
 @Override
-public final void configureMenuItem(JMenuItem item)
+public final void configure(JMenuItem item)
 {
 }
 @Override
-public final void configureMenuItemAt(JMenuItem menuItem, int x)
+public final void configure(JMenuItem menuItem, int x)
 {
 }
 }

@@ -15,7 +15,7 @@ public final class ReadApiLicenseMenu extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         StringBuilder sb = new StringBuilder();
         try {
             String s = Cipher2.apiLicenseCipher.decrypt(FileUtils.readFile(AppPaths.apiLicenseFile));
@@ -27,17 +27,17 @@ public final class ReadApiLicenseMenu extends MenuAction {
     }
 
     @Override
-    public final void initItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
         // nothing to initialize
     }
 
     @Override
-    public final void updateItem(JMenuItem item, int index) {
+    public final void configure(JMenuItem item, int index) {
         // nothing to update
     }
 
     @Override
-    public final String getIconPath() {
+    public final String getIconName() {
         return null;
     }
 

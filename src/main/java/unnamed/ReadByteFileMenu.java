@@ -19,7 +19,7 @@ public final class ReadByteFileMenu extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         final JFileChooser fc = new JFileChooser();
         final int val = fc.showOpenDialog(getFrame().getWindow().getCanvas());
         if (val == JFileChooser.APPROVE_OPTION) {
@@ -46,17 +46,17 @@ public final class ReadByteFileMenu extends MenuAction {
     }
 
     @Override
-    public final void initItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
         // nothing to initialize
     }
 
     @Override
-    public final void updateItem(JMenuItem item, int index) {
+    public final void configure(JMenuItem item, int index) {
         // nothing to update
     }
 
     @Override
-    public final String getIconPath() {
+    public final String getIconName() {
         return null;
     }
 

@@ -18,7 +18,7 @@ public final class ReadEncryptedFileMenu extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         final JFileChooser fc = new JFileChooser();
         StringBuilder sb = new StringBuilder();
         final int val = fc.showOpenDialog(getFrame().getWindow().getCanvas());
@@ -69,17 +69,17 @@ public final class ReadEncryptedFileMenu extends MenuAction {
     }
 
     @Override
-    public final void initItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
         // nothing to initialize
     }
 
     @Override
-    public final void updateItem(JMenuItem item, int index) {
+    public final void configure(JMenuItem item, int index) {
         // nothing to update
     }
 
     @Override
-    public final String getIconPath() {
+    public final String getIconName() {
         return null;
     }
 

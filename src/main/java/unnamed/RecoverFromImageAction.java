@@ -23,7 +23,7 @@ public final class RecoverFromImageAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // The notice is shown before the file chooser when the tip is enabled.
         if (TipSettings.imageRecoveryWarning.enabled) {
             new AboutImageRecoveryDialog(workspace);
@@ -118,12 +118,12 @@ public final class RecoverFromImageAction extends MenuAction {
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void scaleItem(JMenuItem item, int scale) {
+    public final void configure(JMenuItem item, int scale) {
 
     }
 

@@ -14,24 +14,24 @@ public final class RedoAction2 extends MenuAction{
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         this.getFrame().getUndoManager().redo();
     }
 
     @Override
-    public final void update(JMenuItem jMenuItem){
+    public final void configure(JMenuItem jMenuItem){
 
     }
 
     @Override
-    public final void updateState(JMenuItem jMenuItem, int i){
+    public final void configure(JMenuItem jMenuItem, int i){
         // Index 0 always disables the item here, whatever the redo state.
         if (i == 0)
             jMenuItem.setEnabled(false);
     }
 
     @Override
-    public final String getCommandName(){
+    public final String getIconName(){
         return "redo";
     }
 

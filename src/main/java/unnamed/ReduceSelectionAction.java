@@ -19,16 +19,16 @@ public final class ReduceSelectionAction extends MenuAction {
     }
 
     @Override
-    public final void configureMenuItem(JMenuItem menu_item) { }
+    public final void configure(JMenuItem menu_item) { }
 
     @Override
-    public final void configureSubMenuItem(JMenuItem sub_menu, int position) { }
+    public final void configure(JMenuItem sub_menu, int position) { }
 
     @Override
     public final KeyStroke getKeyStroke() { return null; }
 
     @Override
-    public final String getDescription() { return null; }
+    public final String getIconName() { return null; }
 
     @Override
     public final void execute() {

@@ -13,7 +13,7 @@ class RememberStyleSheetAction extends MenuAction {
     }
 	
     @Override
-	public final void perform(){
+	public final void execute(){
         // Blocks for a yes or no answer before anything is saved.
         final MessageDialog dialog = new MessageDialog(MessageType.QUESTION_YES_NO, 
 													    new DialogMessage("Remember Style Sheet", 
@@ -31,15 +31,15 @@ class RememberStyleSheetAction extends MenuAction {
 	}
 
     @Override
-	public final void updateMenuItem(JMenuItem item){
+	public final void configure(JMenuItem item){
     }
 
     @Override
-	public final void updateMenuItemAt(JMenuItem item, int index){
+	public final void configure(JMenuItem item, int index){
     }
 	
     @Override
-	public final String getDescription(){
+	public final String getIconName(){
 		return null;
 	}
 

@@ -14,7 +14,7 @@ public final class RemoveAssignmentsAction
   }
   
   @Override
-  public final void performAction()
+  public final void execute()
   {
     LabelAttribute localLabelAttribute;
     RemoveAttributeAction localRemoveAttributeAction;
@@ -59,18 +59,18 @@ public final class RemoveAssignmentsAction
   }
   
   @Override
-  public final String getDescription() {
+  public final String getIconName() {
     return null;
   }
   
   @Override
-  public final void decorateMenuItem(JMenuItem paramJMenuItem) {}
+  public final void configure(JMenuItem paramJMenuItem) {}
   
   @Override
-  public final void decorateMenuItemAt(JMenuItem paramJMenuItem, int paramInt) {}
+  public final void configure(JMenuItem paramJMenuItem, int paramInt) {}
   
   @Override
-  public final KeyStroke getAccelerator()
+  public final KeyStroke getKeyStroke()
   {
     return null;
   }

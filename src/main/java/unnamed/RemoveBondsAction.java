@@ -14,7 +14,7 @@ public final class RemoveBondsAction
   }
   
   @Override
-  public final void performAction()
+  public final void execute()
   {
     if (workspace.getSelection().hasSelection())
     {
@@ -38,19 +38,19 @@ public final class RemoveBondsAction
   }
   
   @Override
-  public final String getDescription() {
+  public final String getIconName() {
     return null;
   }
   
   @Override
-  public final void decorateMenuItem(JMenuItem paramJMenuItem) {}
+  public final void configure(JMenuItem paramJMenuItem) {}
   
   @Override
-  public final void decorateMenuItemAt(JMenuItem paramJMenuItem, int paramInt) {}
+  public final void configure(JMenuItem paramJMenuItem, int paramInt) {}
   
 
   @Override
-  public final KeyStroke getAccelerator()
+  public final KeyStroke getKeyStroke()
   {
     return KeyStroke.getKeyStroke(66, shortcutMask + 64);
   }

@@ -12,7 +12,7 @@ public final class ResetImageSizeAction
   }
   
   @Override
-  public final void performAction()
+  public final void execute()
   {
     // Precondition: the tool state target must be an ImageShape, or the cast throws. It runs
     // whether or not anything is selected.
@@ -25,18 +25,18 @@ public final class ResetImageSizeAction
   }
   
   @Override
-  public final String getDescription() {
+  public final String getIconName() {
     return null;
   }
   
   @Override
-  public final void decorateMenuItem(JMenuItem paramJMenuItem) {}
+  public final void configure(JMenuItem paramJMenuItem) {}
   
   @Override
-  public final void decorateMenuItemAt(JMenuItem paramJMenuItem, int paramInt) {}
+  public final void configure(JMenuItem paramJMenuItem, int paramInt) {}
   
   @Override
-  public final KeyStroke getAccelerator()
+  public final KeyStroke getKeyStroke()
   {
     return null;
   }

@@ -16,7 +16,7 @@ public final class RestoreMenu extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         WindowContext window = getFrame().getWindow();
 
         // ask confirmation from user
@@ -40,19 +40,19 @@ public final class RestoreMenu extends MenuAction {
     }
 
     @Override
-    public final void initItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
         // nothing to initialize
     }
 
     @Override
-    public final void updateItem(JMenuItem item, int index) {
+    public final void configure(JMenuItem item, int index) {
         if (index == 0) {
             item.setEnabled(false);
         }
     }
 
     @Override
-    public final String getIconPath() {
+    public final String getIconName() {
         return null;
     }
 

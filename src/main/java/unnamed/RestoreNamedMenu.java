@@ -13,7 +13,7 @@ public final class RestoreNamedMenu extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         MessageDialog md = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage(
                 "Restoring " + AppInfo.current.getName(), "Are you sure you want to restore "
                 + AppInfo.current.getName() + "?"),
@@ -25,17 +25,17 @@ public final class RestoreNamedMenu extends MenuAction {
     }
 
     @Override
-    public final void initItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
         // nothing to initialize
     }
 
     @Override
-    public final void updateItem(JMenuItem item, int index) {
+    public final void configure(JMenuItem item, int index) {
         // nothing to update
     }
 
     @Override
-    public final String getIconPath() {
+    public final String getIconName() {
         return null;
     }
 

@@ -12,7 +12,7 @@ public final class ReverseTokenOrderAction
   }
   
   @Override
-  public final void performAction()
+  public final void execute()
   {
     // Precondition: the tool state target must be an Atom3, or the cast throws.
     Atom3 localAtom3 = (Atom3)workspace.getDocument().getToolState().target;
@@ -30,18 +30,18 @@ public final class ReverseTokenOrderAction
   }
   
   @Override
-  public final String getDescription() {
+  public final String getIconName() {
     return null;
   }
   
   @Override
-  public final void decorateMenuItem(JMenuItem paramJMenuItem) {}
+  public final void configure(JMenuItem paramJMenuItem) {}
   
   @Override
-  public final void decorateMenuItemAt(JMenuItem paramJMenuItem, int paramInt) {}
+  public final void configure(JMenuItem paramJMenuItem, int paramInt) {}
   
   @Override
-  public final KeyStroke getAccelerator()
+  public final KeyStroke getKeyStroke()
   {
     return null;
   }

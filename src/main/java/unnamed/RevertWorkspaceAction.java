@@ -13,21 +13,21 @@ class RevertWorkspaceAction extends MenuAction {
     }
 	
     @Override
-	public final void perform(){
+	public final void execute(){
         // Passing null leaves it to the workspace manager to choose which workspace to revert.
         getOwner().getWindow().getWorkspaceManager().revertWorkspace((String) null);
 	}
 
     @Override
-	public final void updateMenuItem(JMenuItem item){
+	public final void configure(JMenuItem item){
     }
 
     @Override
-	public final void updateMenuItemAt(JMenuItem item, int index){
+	public final void configure(JMenuItem item, int index){
     }
 	
     @Override
-	public final String getDescription(){
+	public final String getIconName(){
 		// No description or shortcut; the menu item shows only its label.
 		return null;
 	}

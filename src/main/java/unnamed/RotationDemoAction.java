@@ -27,7 +27,7 @@ public final class RotationDemoAction extends MenuAction {
 	}
 
 	@Override
-	public void perform() {
+	public void execute() {
 		if (workspace.getRenderer().getSelectedMolecules().size() == 2) {
 			final Molecule4 template = (Molecule4) workspace.getRenderer()
 					.getSelectedMolecules().get(0);
@@ -254,7 +254,7 @@ public final class RotationDemoAction extends MenuAction {
 	}
 
 	@Override
-	public void decorate(JMenuItem item) {
+	public void configure(JMenuItem item) {
 
 	}
 
@@ -264,12 +264,12 @@ public final class RotationDemoAction extends MenuAction {
 	}
 
 	@Override
-	public void decorate(JMenuItem mi, int mask) {
+	public void configure(JMenuItem mi, int mask) {
 
 	}
 
 	@Override
-	public String getDescription() {
+	public String getIconName() {
 		return null;
 	}
 

@@ -16,25 +16,25 @@ public final class SaveAction3 extends MenuAction {
 	}
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 		save();
 	}
 
 	@Override
-	public final void initMenuItem(JMenuItem mi) {
+	public final void configure(JMenuItem mi) {
 	}
 
 	@Override
-	public final void updateMenuItem(JMenuItem mi, int size) {
+	public final void configure(JMenuItem mi, int size) {
 	}
 
 	@Override
-	public final String getDescription() {
+	public final String getIconName() {
 		return null;
 	}
 
 	@Override
-	public final KeyStroke getAccelerator() {
+	public final KeyStroke getKeyStroke() {
 		return KeyStroke.getKeyStroke(KeyEvent.VK_S, modifiers);
 	}
 	

@@ -17,31 +17,33 @@ import gui.twod.OleDocument;
  * Writes the current tab's content in the chosen FileFormat and records the path as a recent file.
  */
 public final class SaveAsAction extends MenuAction implements FileExporter {
+	/** the workspace that the menu action was made for, under the name this class reads it by */
+	private final Workspace creator = workspace;
 
 	public SaveAsAction(Workspace creator) {
 		super(creator, "Save As...");
 	}
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 		saveAs();
 	}
 
 	@Override
-	public final void initMenuItem(JMenuItem mi) {
+	public final void configure(JMenuItem mi) {
 	}
 
 	@Override
-	public final void updateMenuItem(JMenuItem mi, int size) {
+	public final void configure(JMenuItem mi, int size) {
 	}
 
 	@Override
-	public final String getDescription() {
+	public final String getIconName() {
 		return null;
 	}
 
 	@Override
-	public final KeyStroke getAccelerator() {
+	public final KeyStroke getKeyStroke() {
 		return KeyStroke.getKeyStroke(KeyEvent.VK_S, modifiers+KeyEvent.SHIFT_DOWN_MASK);
 	}
 

@@ -21,26 +21,26 @@ public final class SaveAsImageAction extends MenuAction implements FileExporter 
 	}
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 		creator.getFileActions();
 		ActionType.SAVE_IMAGE.getAction().execute(this);
 	}
 
 	@Override
-	public final void initMenuItem(JMenuItem mi) {
+	public final void configure(JMenuItem mi) {
 	}
 
 	@Override
-	public final void updateMenuItem(JMenuItem mi, int size) {
+	public final void configure(JMenuItem mi, int size) {
 	}
 
 	@Override
-	public final String getDescription() {
+	public final String getIconName() {
 		return null;
 	}
 
 	@Override
-	public final KeyStroke getAccelerator() {
+	public final KeyStroke getKeyStroke() {
 		// The selection variant adds SHIFT, so the two image-save shortcuts differ.
 		return KeyStroke.getKeyStroke(KeyEvent.VK_S, modifiers+KeyEvent.ALT_DOWN_MASK+(selection?KeyEvent.SHIFT_DOWN_MASK:0));
 	}

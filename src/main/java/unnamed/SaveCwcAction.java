@@ -26,7 +26,7 @@ public final class SaveCwcAction extends MenuAction {
 
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 		if (appContext.getSelectionHolder().hasSelection()) {
 			// Pending edits are flushed before properties are computed from the model.
 			appContext.flushEdits();
@@ -95,11 +95,11 @@ public final class SaveCwcAction extends MenuAction {
 	}
 
 	@Override
-	public final void updateMenuItem(final JMenuItem mi) {
+	public final void configure(final JMenuItem mi) {
 	}
 
 	@Override
-	public final void updateMenuItem(final JMenuItem mi, final int eventType) {
+	public final void configure(final JMenuItem mi, final int eventType) {
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public final class SaveCwcAction extends MenuAction {
 	}
 
 	@Override
-	public final String getLabel() {
+	public final String getIconName() {
 		return null;
 	}
 }

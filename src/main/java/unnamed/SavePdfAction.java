@@ -28,7 +28,7 @@ public final class SavePdfAction extends MenuAction
   super(d,"Save View as PDF...");
  }
  @Override
- public final void run()
+ public final void execute()
  {
 JFileChooser chooser=new JFileChooser();
   chooser.setDialogTitle("Select save location for PDF");
@@ -90,16 +90,16 @@ JFileChooser chooser=new JFileChooser();
   return null;
  }
  @Override
- public final String getTooltip()
+ public final String getIconName()
  {
   return null;
  }
  @Override
- public final void configureMenuItem(JMenuItem i)
+ public final void configure(JMenuItem i)
  {
  }
  @Override
- public final void configureMenuItemAt(JMenuItem menuItem, int x)
+ public final void configure(JMenuItem menuItem, int x)
 {
 }
 }

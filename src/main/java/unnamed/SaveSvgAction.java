@@ -26,7 +26,7 @@ public final class SaveSvgAction extends MenuAction
   super(d,"Save View as SVG...");
  }
  @Override
- public final void run()
+ public final void execute()
  {
 JFileChooser chooser=new JFileChooser();
   chooser.setDialogTitle("Select save location for SVG");
@@ -93,16 +93,16 @@ JFileChooser chooser=new JFileChooser();
   return null;
  }
  @Override
- public final String getTooltip()
+ public final String getIconName()
  {
   return null;
  }
  @Override
- public final void configureMenuItem(JMenuItem i)
+ public final void configure(JMenuItem i)
  {
  }
  @Override
- public final void configureMenuItemAt(JMenuItem menuItem, int x)
+ public final void configure(JMenuItem menuItem, int x)
 {
 }
 }

@@ -13,21 +13,21 @@ class SaveWorkspaceAction extends MenuAction {
     }
 	
     @Override
-	public final void perform() {
+	public final void execute() {
         // Passing null leaves it to the workspace manager to pick the target.
         getOwner().getWindow().getWorkspaceManager().saveWorkspace(null);
 	}
 
     @Override
-	public final void updateMenuItem(JMenuItem item) {
+	public final void configure(JMenuItem item) {
     }
 
     @Override
-	public final void updateMenuItemAt(JMenuItem item, int index){
+	public final void configure(JMenuItem item, int index){
     }
 	
     @Override
-	public final String getDescription() {
+	public final String getIconName() {
 		// No description or shortcut; the menu item shows only its label.
 		return null;
 	}

@@ -14,21 +14,21 @@ public class ScaleAction extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // Opens a new dialog on every run; nothing here checks whether one is already showing.
         new ScaleDialog(workspace).setVisible(true);
     }
 
     @Override
-    public final void updateItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
     }
 
     @Override
-    public final void updateItemState(JMenuItem item, int mask) {
+    public final void configure(JMenuItem item, int mask) {
     }
 
     @Override
-    public final String getId() {
+    public final String getIconName() {
         return null;
     }
 

@@ -16,7 +16,7 @@ public final class SciFinderItemMenu extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // collect the molecules and the first reaction arrow
         ArrayList<DrawableObject2> arrows = new ArrayList<>(1);
         ArrayList<Molecule4> molecules = null;
@@ -67,19 +67,19 @@ public final class SciFinderItemMenu extends MenuAction {
     }
 
     @Override
-    public final void initItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
         // nothing to initialize
     }
 
     @Override
-    public final void updateItem(JMenuItem item, int index) {
+    public final void configure(JMenuItem item, int index) {
         if (index == 0) {
             item.setEnabled(false);
         }
     }
 
     @Override
-    public final String getIconPath() {
+    public final String getIconName() {
         return null;
     }
 

@@ -25,22 +25,22 @@ public final class SciFinderMenu extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // do nothing
     }
 
     @Override
-    public final void initItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
         // nothing to initialize
     }
 
     @Override
-    public final void updateItem(JMenuItem item, int index) {
+    public final void configure(JMenuItem item, int index) {
         // nothing to update
     }
 
     @Override
-    public final String getIconPath() {
+    public final String getIconName() {
         return "/materials/images/logo/scifinder/scifindern_icon.svg";
     }
 

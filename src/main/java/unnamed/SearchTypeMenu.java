@@ -16,7 +16,7 @@ public final class SearchTypeMenu extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         ArrayList<Molecule4> molecules = null;
         if (workspace != null && workspace.getSelection().hasMolecules()) {
             molecules = workspace.getSelection().getMolecules();
@@ -35,19 +35,19 @@ public final class SearchTypeMenu extends MenuAction {
     }
 
     @Override
-    public final void initItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
         // nothing to initialize
     }
 
     @Override
-    public final void updateItem(JMenuItem item, int index) {
+    public final void configure(JMenuItem item, int index) {
         if (index == 0) {
             item.setEnabled(false);
         }
     }
 
     @Override
-    public final String getIconPath() {
+    public final String getIconName() {
         return null;
     }
 

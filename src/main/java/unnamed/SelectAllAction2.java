@@ -15,7 +15,7 @@ public final class SelectAllAction2 extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // Selection gets copies of the document lists, so later edits to the selection cannot
         // change the document's own lists.
         workspace.getRenderer().setSelection(new ArrayList(workspace.getDocument().getAtoms()),
@@ -33,15 +33,15 @@ public final class SelectAllAction2 extends MenuAction {
     }
 
     @Override
-    public final void updateItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
     }
 
     @Override
-    public final void updateItemState(JMenuItem item, int mask) {
+    public final void configure(JMenuItem item, int mask) {
     }
 
     @Override
-    public final String getId() {
+    public final String getIconName() {
         return null;
     }
 

@@ -15,7 +15,7 @@ public final class SelectAllOnPageAction extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // An empty document is left untouched.
         if (workspace.getDocument().getAtoms().isEmpty() && workspace.getDocument().getItems().isEmpty())
             return;
@@ -40,15 +40,15 @@ public final class SelectAllOnPageAction extends MenuAction {
     }
 
     @Override
-    public final void updateItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
     }
 
     @Override
-    public final void updateItemState(JMenuItem item, int mask) {
+    public final void configure(JMenuItem item, int mask) {
     }
 
     @Override
-    public final String getId() {
+    public final String getIconName() {
         return null;
     }
 

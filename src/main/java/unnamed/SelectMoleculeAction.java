@@ -20,7 +20,7 @@ public final class SelectMoleculeAction extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // The first press only switches back to the default tool and selects nothing; a later
         // press steps through molecules.
         if (workspace.getToolPanel().getActiveTool() == workspace.getToolPanel().getDefaultTool()) {
@@ -32,15 +32,15 @@ public final class SelectMoleculeAction extends MenuAction {
     }
 
     @Override
-    public final void updateItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
     }
 
     @Override
-    public final void updateItemState(JMenuItem item, int mask) {
+    public final void configure(JMenuItem item, int mask) {
     }
 
     @Override
-    public final String getId() {
+    public final String getIconName() {
         return null;
     }
 

@@ -18,7 +18,7 @@ public final class SelectShapeAction extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // Unlike the molecule action, this switches tools and still selects a shape in the same
         // run.
         if (workspace.getToolPanel().getActiveTool() != workspace.getToolPanel().getDefaultTool()) {
@@ -29,15 +29,15 @@ public final class SelectShapeAction extends MenuAction {
     }
 
     @Override
-    public final void updateItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
     }
 
     @Override
-    public final void updateItemState(JMenuItem item, int mask) {
+    public final void configure(JMenuItem item, int mask) {
     }
 
     @Override
-    public final String getId() {
+    public final String getIconName() {
         return null;
     }
 

@@ -15,7 +15,7 @@ public final class SelectSmartsAction extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         if (workspace.getToolPanel().getActiveTool() != workspace.getToolPanel().getDefaultTool()) {
             workspace.getToolPanel().setActiveTool(workspace.getToolPanel().getDefaultTool());
             workspace.getSceneManager().getToolPanel().getSelectButton().setSelected(true);
@@ -49,15 +49,15 @@ public final class SelectSmartsAction extends MenuAction {
     }
 
     @Override
-    public final void updateItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
     }
 
     @Override
-    public final void updateItemState(JMenuItem item, int mask) {
+    public final void configure(JMenuItem item, int mask) {
     }
 
     @Override
-    public final String getId() {
+    public final String getIconName() {
         return null;
     }
 

@@ -21,17 +21,17 @@ class SelectTabAction extends MenuAction {
 	}
 	
 	@Override
-	public			final void		perform				() 				{getOwner().getWindow().getTabs().selectAdjacentTab(left);}
+	public			final void		execute				() 				{getOwner().getWindow().getTabs().selectAdjacentTab(left);}
 	
 	@Override
-	public			final void		updateMenuItem		(JMenuItem item){}
+	public			final void		configure		(JMenuItem item){}
 	
 	@Override
-	public			final void		updateMenuItemAt	(JMenuItem item, 
+	public			final void		configure	(JMenuItem item, 
 														 int index)		{}
 
 	@Override
-	public			final String	getDescription		() 				{return null;}
+	public			final String	getIconName		() 				{return null;}
 
 	/**
 	 * Arrow key plus shortcut modifier plus Alt; the direction field picks left or right arrow.

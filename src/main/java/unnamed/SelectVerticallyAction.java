@@ -14,7 +14,7 @@ public final class SelectVerticallyAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // Only molecules and graphics are passed, so a selection holding loose atoms or bonds is
         // moved through the molecules that own them.
         workspace.getControls().center(true, workspace.getRenderer().getSelectedMolecules(), workspace.getRenderer().getSelectedGraphics(), Orientation.VERTICAL);
@@ -22,12 +22,12 @@ public final class SelectVerticallyAction extends MenuAction {
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void scaleItem(JMenuItem item, int scale) {
+    public final void configure(JMenuItem item, int scale) {
 
     }
 

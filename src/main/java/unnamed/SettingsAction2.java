@@ -12,7 +12,7 @@ public final class SettingsAction2 extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // enter loaded settings window
         if (SettingsDialog.instance != null && !SettingsDialog.instance.isShowing()) {
             SettingsDialog.instance.open(null);
@@ -20,12 +20,12 @@ public final class SettingsAction2 extends MenuAction {
     }
 
     @Override
-    public final void configureItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
 
     }
 
     @Override
-    public final void scaleItem(JMenuItem item, int scale) {
+    public final void configure(JMenuItem item, int scale) {
 
     }
 

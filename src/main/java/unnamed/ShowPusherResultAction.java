@@ -23,7 +23,7 @@ extends MenuAction
     }
     
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }
@@ -35,12 +35,12 @@ extends MenuAction
     }
     
     @Override
-    public final void configureMenuItem(JMenuItem item)
+    public final void configure(JMenuItem item)
     {
     }
     
     @Override
-    public final void configureMenuItemAt(JMenuItem menu, int index)
+    public final void configure(JMenuItem menu, int index)
     {
     }
     

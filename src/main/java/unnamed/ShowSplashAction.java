@@ -13,19 +13,19 @@ public final class ShowSplashAction extends MenuAction{
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         // The splash comes from the application-wide loader, not from the frame this action
         // belongs to.
         Application.instance.getLoader().showSplash();
     }
 
     @Override
-    public final void update(JMenuItem jMenuItem){
+    public final void configure(JMenuItem jMenuItem){
 
     }
 
     @Override
-    public final String getCommandName(){
+    public final String getIconName(){
         return null;
     }
 
@@ -35,7 +35,7 @@ public final class ShowSplashAction extends MenuAction{
     }
 
     @Override
-    public final void updateState(JMenuItem jMenuItem, int i){
+    public final void configure(JMenuItem jMenuItem, int i){
 
     }
 }

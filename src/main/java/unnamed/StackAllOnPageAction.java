@@ -14,7 +14,7 @@ public final class StackAllOnPageAction extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         // Always stacks every molecule and item in the document, whatever is selected.
         workspace.getControls().stackOnPage(true, workspace.getDocument().getMolecules(),
                 workspace.getDocument().getItems());
@@ -22,15 +22,15 @@ public final class StackAllOnPageAction extends MenuAction {
     }
 
     @Override
-    public final void updateItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
     }
 
     @Override
-    public final void updateItemState(JMenuItem item, int mask) {
+    public final void configure(JMenuItem item, int mask) {
     }
 
     @Override
-    public final String getId() {
+    public final String getIconName() {
         return null;
     }
 

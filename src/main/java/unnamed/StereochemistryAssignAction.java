@@ -21,7 +21,7 @@ public final class StereochemistryAssignAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // With a selection, everything selected is assigned and grouped into one undo step;
         // otherwise only the hovered atom or bond is handled.
         if (workspace.getRenderer().hasSelection()) {
@@ -106,15 +106,15 @@ public final class StereochemistryAssignAction extends MenuAction {
     }
 
     @Override
-    public final void initMenuItem(final JMenuItem item) {
+    public final void configure(final JMenuItem item) {
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item, final int modifiers) {
+    public final void configure(final JMenuItem item, final int modifiers) {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 

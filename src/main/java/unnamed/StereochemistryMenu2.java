@@ -38,10 +38,10 @@ public final class StereochemistryMenu2 extends MenuAction {
     public final void execute() { }
 
     @Override
-    public final void configureMenuItem(JMenuItem menu_item) { }
+    public final void configure(JMenuItem menu_item) { }
 
     @Override
-    public final void configureSubMenuItem(JMenuItem sub_menu, int position) {
+    public final void configure(JMenuItem sub_menu, int position) {
         ToolState2 tool_state = workspace.getDocument().getToolState();
         // With no secondary item, the menu from the previous call is left in place instead of
         // being cleared.
@@ -205,5 +205,5 @@ public final class StereochemistryMenu2 extends MenuAction {
     public final KeyStroke getKeyStroke() { return null; }
 
     @Override
-    public final String getDescription() { return null; }
+    public final String getIconName() { return null; }
 }

@@ -26,7 +26,7 @@ public final class StoichiometryTableAction extends MenuAction {
 	}
 
 	@Override
-	public void perform() {
+	public void execute() {
 		// The arrow under the document's secondary state wins over the selection; otherwise the
 		// first selected arrow is used, and any further arrows are ignored.
 		ReactionArrow arrow = null;
@@ -251,7 +251,7 @@ public final class StoichiometryTableAction extends MenuAction {
 	}
 
 	@Override
-	public void decorate(JMenuItem item) {
+	public void configure(JMenuItem item) {
 
 	}
 
@@ -261,12 +261,12 @@ public final class StoichiometryTableAction extends MenuAction {
 	}
 
 	@Override
-	public void decorate(JMenuItem mi, int mask) {
+	public void configure(JMenuItem mi, int mask) {
 
 	}
 
 	@Override
-	public String getDescription() {
+	public String getIconName() {
 		return null;
 	}
 

@@ -9,21 +9,21 @@ public final class SwitchOffDrawingAidsAction extends MenuAction {
   }
   
   @Override
-  public final void run() {
+  public final void execute() {
     workspace.getEditor().getOverlays().getDrawingAids().getSettings().disableAll();
     workspace.reset();
   }
   
   @Override
-  public final void addToMenu(JMenuItem item) {
+  public final void configure(JMenuItem item) {
   }
   
   @Override
-  public final void addToMenuAt(JMenuItem item, int index) {
+  public final void configure(JMenuItem item, int index) {
   }
   
   @Override
-  public final String getDescription() {
+  public final String getIconName() {
     return null;
   }
   

@@ -26,7 +26,7 @@ public final class SyncAccountAction extends MenuAction
 	}
 
 	@Override
-	public final void perform()
+	public final void execute()
 	{
 		ModalDialog dialog = new ModalDialog(frame().getWindow().getFrame(), "Sync with Online Account");
 		JComponent panel = dialog.getContentPanel();
@@ -88,17 +88,17 @@ public final class SyncAccountAction extends MenuAction
 	}
 
 	@Override
-	public final void initMenuItem(JMenuItem item)
+	public final void configure(JMenuItem item)
 	{
 	}
 
 	@Override
-	public final void updateMenuItem(JMenuItem item, int id)
+	public final void configure(JMenuItem item, int id)
 	{
 	}
 
 	@Override
-	public final String getDescription()
+	public final String getIconName()
 	{
 		return null;
 	}

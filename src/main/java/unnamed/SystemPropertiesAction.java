@@ -16,7 +16,7 @@ public final class SystemPropertiesAction extends MenuAction{
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         StringBuilder properties;
         properties = new StringBuilder();
         Enumeration propertyKeys;
@@ -43,12 +43,12 @@ public final class SystemPropertiesAction extends MenuAction{
     }
 
     @Override
-    public final void update(JMenuItem jMenuItem){
+    public final void configure(JMenuItem jMenuItem){
 
     }
 
     @Override
-    public final String getCommandName(){
+    public final String getIconName(){
         return null;
     }
 
@@ -58,7 +58,7 @@ public final class SystemPropertiesAction extends MenuAction{
     }
 
     @Override
-    public final void updateState(JMenuItem jMenuItem, int i){
+    public final void configure(JMenuItem jMenuItem, int i){
 
     }
 }

@@ -16,7 +16,7 @@ class ToggleDialogsAction extends MenuAction {
     }
 	
 	@Override
-	public			final void		perform				() 		{
+	public			final void		execute				() 		{
 		// One shortcut toggles both ways: minimized windows are restored, otherwise they are
 		// hidden.
 		if(WindowFocusManager.hasMinimizedWindows()) {
@@ -28,14 +28,14 @@ class ToggleDialogsAction extends MenuAction {
 	}
 	
 	@Override
-	public			final void		updateMenuItem		(JMenuItem item){}
+	public			final void		configure		(JMenuItem item){}
 	
 	@Override
-	public			final void		updateMenuItemAt	(JMenuItem item, 
+	public			final void		configure	(JMenuItem item, 
 														 int index){}
 
 	@Override
-	public			final String	getDescription		() 		{return null;}
+	public			final String	getIconName		() 		{return null;}
 
 	@Override
 	public			final KeyStroke getKeyStroke		() 		{return KeyStroke.getKeyStroke(KeyEvent.VK_W, 

@@ -12,7 +12,7 @@ public final class TorsionBondAction extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         DrawableBond bond;
         // Any selection uses the first selected bond; with no selected bond, get(0) throws.
         if (workspace.getRenderer().hasSelection()) {
@@ -29,15 +29,15 @@ public final class TorsionBondAction extends MenuAction {
     }
 
     @Override
-    public final void updateItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
     }
 
     @Override
-    public final void updateItemState(JMenuItem item, int mask) {
+    public final void configure(JMenuItem item, int mask) {
     }
 
     @Override
-    public final String getId() {
+    public final String getIconName() {
         return null;
     }
 

@@ -12,7 +12,7 @@ public final class UngroupAction extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         ArrayList<GroupShape> groups = new ArrayList<GroupShape>();
         // The tool's group goes in first; if it is also selected it is added twice.
         if (workspace.getDocument().getToolState().secondary != null
@@ -52,15 +52,15 @@ public final class UngroupAction extends MenuAction {
     }
 
     @Override
-    public final void updateItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
     }
 
     @Override
-    public final void updateItemState(JMenuItem item, int mask) {
+    public final void configure(JMenuItem item, int mask) {
     }
 
     @Override
-    public final String getId() {
+    public final String getIconName() {
         return "ungroup";
     }
 

@@ -19,7 +19,7 @@ public final class UniiSearchMenu extends MenuAction {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         StringBuilder sb = new StringBuilder();
         sb.append("https://precision.fda.gov/uniisearch/srs?search=");
 
@@ -53,19 +53,19 @@ public final class UniiSearchMenu extends MenuAction {
     }
 
     @Override
-    public final void initItem(JMenuItem item) {
+    public final void configure(JMenuItem item) {
         // nothing to initialize
     }
 
     @Override
-    public final void updateItem(JMenuItem item, int index) {
+    public final void configure(JMenuItem item, int index) {
         if (index == 0 && getFrame() instanceof Workspace) {
             item.setEnabled(false);
         }
     }
 
     @Override
-    public final String getIconPath() {
+    public final String getIconName() {
         return null;
     }
 

@@ -43,17 +43,17 @@ public final class UniqueIdsMenu extends MenuAction
 	 * A parent menu does nothing itself; its child actions do the work.
 	 */
 	@Override
-	public final void perform()
+	public final void execute()
 		{
 		}
 
 	@Override
-	public final void initMenuItem(JMenuItem item)
+	public final void configure(JMenuItem item)
 		{
 		}
 
 	@Override
-	public final void updateMenuItem(JMenuItem item, int eventModifiers)
+	public final void configure(JMenuItem item, int eventModifiers)
 		{
 		}
 
@@ -61,7 +61,7 @@ public final class UniqueIdsMenu extends MenuAction
 	 * Null description and key stroke: the parent menu has no tooltip text and no shortcut.
 	 */
 	@Override
-	public final String getDescription()
+	public final String getIconName()
 		{
 		return null;
 		}

@@ -3,15 +3,15 @@ package unnamed;
 public final class UnsupportedFormatException extends DialogMessage {
     public UnsupportedFormatException(String path) {
         // The message, source path and solution are HTML; the application name comes from
-        // AppContext.current, read three times.
+        // AppInfo.current, read three times.
         super("File Read Error", "This file could not be read. "
-                + "It is not a native " + AppContext.current.getName() + " filetype.",
+                + "It is not a native " + AppInfo.current.getName() + " filetype.",
                 "<h2>Source</h2>"
                         + "The path of the file is: <br><br><div align=\"center\"><NOBR><"
                         + "font style=\"BACKGROUND-COLOR: #DDDDDD\">" + path
                         + "</font></font></div><br><br>" + "<h2>Error</h2>"
                         + "The file is not natively recognized by "
-                        + AppContext.current.getName() + ".<br><br>" + "<h2>Solution</h2>"
+                        + AppInfo.current.getName() + ".<br><br>" + "<h2>Solution</h2>"
                         + "See the user manual "
                         + "(<strong>Help</strong>&gt;<strong>User "
                         + "Guide</strong>) to determine which file types are "
@@ -20,6 +20,6 @@ public final class UnsupportedFormatException extends DialogMessage {
                         + "corrupt file. If this is the case, please contact customer "
                         + "service and attach this file and we will be able to determine "
                         + "the issue. Contact Northwind support: "
-                        + TextFormatter.makeSelfLink(HelpLinks.getContactUrl()));
+                        + TextFormatter.makeSelfLink(WebUrls.getContactUrl()));
     }
 }

@@ -28,7 +28,7 @@ public class VersionsAction extends MenuAction{
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         StringBuilder stringBuilder;
         (stringBuilder = new StringBuilder()).append("<h1>Current Application</h1>");
         VersionEntry applicationEntry;
@@ -161,12 +161,12 @@ public class VersionsAction extends MenuAction{
     }
 
     @Override
-    public final void update(JMenuItem jMenuItem){
+    public final void configure(JMenuItem jMenuItem){
 
     }
 
     @Override
-    public final String getCommandName(){
+    public final String getIconName(){
         return null;
     }
 
@@ -176,7 +176,7 @@ public class VersionsAction extends MenuAction{
     }
 
     @Override
-    public final void updateState(JMenuItem jMenuItem, int i){
+    public final void configure(JMenuItem jMenuItem, int i){
 
     }
 

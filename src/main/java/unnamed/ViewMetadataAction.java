@@ -13,7 +13,7 @@ public final class ViewMetadataAction extends MenuAction
   super(d,"View Metadata");
  }
  @Override
- public final void run()
+ public final void execute()
  {
   StringBuilder builder=new StringBuilder();
   // view metadata for selection
@@ -34,16 +34,16 @@ public final class ViewMetadataAction extends MenuAction
   return null;
  }
  @Override
- public final String getTooltip()
+ public final String getIconName()
  {
   return null;
  }
 @Override
-public final void configureMenuItem(JMenuItem item)
+public final void configure(JMenuItem item)
 {
 }
 @Override
-public final void configureMenuItemAt(JMenuItem menuItem, int x)
+public final void configure(JMenuItem menuItem, int x)
 {
 }
 }

@@ -20,7 +20,7 @@ public final class ViewUpdateInfoAction extends MenuAction{
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         ModalDialog modalDialog;
         JComponent contentPanel;
         (contentPanel = (modalDialog = new ModalDialog(
@@ -62,12 +62,12 @@ public final class ViewUpdateInfoAction extends MenuAction{
     }
 
     @Override
-    public final void update(JMenuItem jMenuItem){
+    public final void configure(JMenuItem jMenuItem){
 
     }
 
     @Override
-    public final String getCommandName(){
+    public final String getIconName(){
         return null;
     }
 
@@ -77,7 +77,7 @@ public final class ViewUpdateInfoAction extends MenuAction{
     }
 
     @Override
-    public final void updateState(JMenuItem jMenuItem, int i){
+    public final void configure(JMenuItem jMenuItem, int i){
 
     }
 }

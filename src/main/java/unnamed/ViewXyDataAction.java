@@ -22,7 +22,7 @@ public final class ViewXyDataAction extends MenuAction
     }
 
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }
@@ -34,7 +34,7 @@ public final class ViewXyDataAction extends MenuAction
     }
 
     @Override
-    public final void run()
+    public final void execute()
     {
         final ArrayList<Spectrum> specs = new ArrayList<>();
 
@@ -81,12 +81,12 @@ public final class ViewXyDataAction extends MenuAction
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item)
+    public final void configure(final JMenuItem item)
     {
     }
 
     @Override
-    public final void updateMenuItem(final JMenuItem item, final int amount)
+    public final void configure(final JMenuItem item, final int amount)
     {
     }
 }

@@ -117,4 +117,64 @@ public final class ViewerContext extends WindowContext {
     {
         return backgroundPainter;
     }
+
+    /**
+     * The painters are the parts of the main window: the background painter is the window
+     * itself, the bond painter the sketch panel, the atom painter the selection resizer, the
+     * canvas the tabbed document view and the overlay the status bar.
+     */
+    public final SketchPanel getSketchPanel()
+    {
+        return bondPainter;
+    }
+
+    public final DocumentTab getDocumentView()
+    {
+        return canvas;
+    }
+
+    public final ProgramFrame getWindow()
+    {
+        return getCanvas();
+    }
+
+    public final ProgramFrame getOwnerWindow()
+    {
+        return getCanvas();
+    }
+
+    public final ProgramFrame getParentWindow()
+    {
+        return getCanvas();
+    }
+
+    public final ProgramFrame getOwnerFrame()
+    {
+        return getCanvas();
+    }
+
+    public final void setFrame(DefaultCanvasHolder frame)
+    {
+        setBackgroundPainter(frame);
+    }
+
+    public final void setSketchPanel(SketchPanel sketchPanel)
+    {
+        setBondPainter(sketchPanel);
+    }
+
+    public final void setSelectionResizer(SelectionResizer selectionResizer)
+    {
+        setAtomPainter(selectionResizer);
+    }
+
+    public final void setStatusBar(StatusBar statusBar)
+    {
+        setOverlay(statusBar);
+    }
+
+    public final void setDocumentTab(DocumentTab documentTab)
+    {
+        setCanvas(documentTab);
+    }
 }

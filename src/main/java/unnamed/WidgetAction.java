@@ -20,7 +20,7 @@ class WidgetAction extends MenuAction {
     }
 
 	@Override
-	public			final void		perform				() {
+	public			final void		execute				() {
 		if(widget.isShowing()) {widget.hideWidget();}
 		else {
 			widget.showWidget();
@@ -31,15 +31,15 @@ class WidgetAction extends MenuAction {
 	}
 
     @Override
-	public final void updateMenuItem(JMenuItem item){
+	public final void configure(JMenuItem item){
     }
 
     @Override
-	public final void updateMenuItemAt(JMenuItem item, int index){
+	public final void configure(JMenuItem item, int index){
     }
 	
     @Override
-	public final String getDescription(){
+	public final String getIconName(){
 		return null;
 	}
 

@@ -23,17 +23,17 @@ class WidgetsMenuAction extends MenuAction {
 	 * Holds only a submenu, so selecting it does nothing itself.
 	 */
 	@Override
-	public			final void		perform				() 			{}
+	public			final void		execute				() 			{}
 	
 	@Override
-	public			final void		updateMenuItem		(JMenuItem i){}
+	public			final void		configure		(JMenuItem i){}
 	
 	@Override
-	public			final void		updateMenuItemAt	(JMenuItem i, 
+	public			final void		configure	(JMenuItem i, 
 														 int index)	{}
 
 	@Override
-	public			final String	getDescription		() 			{return null;}
+	public			final String	getIconName		() 			{return null;}
 
 	@Override
 	public			final KeyStroke getKeyStroke		() 			{return null;}

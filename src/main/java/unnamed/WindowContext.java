@@ -19,6 +19,13 @@ public abstract class WindowContext {
 	public abstract MenuBarBase getStatusBar();
 	
 	public abstract ProgramFrame getCanvas();
+
+	/**
+	 * The main window of this context, which dialogs take as their parent.
+	 */
+	public final ProgramFrame getFrame() {
+		return getCanvas();
+	}
 	
 	public final void setCurrentPanel(ViewWorkspaceLayout in) {
 		this.currentPanel = in;

@@ -31,7 +31,7 @@ public final class WindowsRegistryAction extends MenuAction{
     }
 
     @Override
-    public final void run(){
+    public final void execute(){
         JComponent contentPanel;
         ModalDialog dialog;
         contentPanel = (dialog = new ModalDialog(
@@ -126,18 +126,18 @@ public final class WindowsRegistryAction extends MenuAction{
     }
 
     @Override
-    public final void update(JMenuItem jMenuItem){
+    public final void configure(JMenuItem jMenuItem){
 
     }
 
     @Override
-    public final void updateState(JMenuItem jMenuItem, int i){
+    public final void configure(JMenuItem jMenuItem, int i){
         // On non-OLE builds the entries are refreshed each time the menu state updates.
         if (!PlatformFlags.oleBuild) refreshEntries(false);
     }
 
     @Override
-    public final String getCommandName(){
+    public final String getIconName(){
         return null;
     }
 

@@ -15,7 +15,7 @@ class ZoomAction extends MenuAction {
     }
 
     @Override
-	public final void perform() {
+	public final void execute() {
         // Toggles maximized state; any state other than fully maximized, including maximized on
         // one axis, maximizes.
         if(getOwner().getWindow().getFrame().getExtendedState() != Frame.MAXIMIZED_BOTH) {
@@ -28,15 +28,15 @@ class ZoomAction extends MenuAction {
 	}
 
     @Override
-	public final void updateMenuItem(JMenuItem item){
+	public final void configure(JMenuItem item){
     }
 
     @Override
-	public final void updateMenuItemAt(JMenuItem item, int index){
+	public final void configure(JMenuItem item, int index){
     }
 	
     @Override
-	public final String getDescription(){
+	public final String getIconName(){
 		return null;
 	}
 

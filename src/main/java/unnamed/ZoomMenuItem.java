@@ -20,7 +20,7 @@ public final class ZoomMenuItem extends MenuAction
 		}
 
 	@Override
-	public final void perform()
+	public final void execute()
 		{
 		// Zooming goes through the scale combo box so its displayed value stays in step with the
 		// view.
@@ -32,17 +32,17 @@ public final class ZoomMenuItem extends MenuAction
 		}
 
 	@Override
-	public final void initMenuItem(JMenuItem item)
+	public final void configure(JMenuItem item)
 		{
 		}
 
 	@Override
-	public final void updateMenuItem(JMenuItem item, int eventModifiers)
+	public final void configure(JMenuItem item, int eventModifiers)
 		{
 		}
 
 	@Override
-	public final String getDescription()
+	public final String getIconName()
 		{
 		return this.zoomIn ? "zoom_in" : "zoom_out";
 		}
