@@ -56,17 +56,17 @@ public final class ElectronPusherArrow extends SelectableShape {
 					if (item instanceof Atom3) {
 						Atom3 atom = (Atom3) item;
 						ArrayList candidates = new ArrayList<>();
-						if (!atom.getAnchors().isEmpty()) {
+						if (!atom.getDrawableList().isEmpty()) {
 							if (end == 0) {
 								if (this.mode == 2) {
-									for (Anchor2 anchor : (ArrayList<Anchor2>) atom.getAnchors()) {
+									for (Anchor2 anchor : (ArrayList<Anchor2>) atom.getDrawableList()) {
 										SymbolShape annotation;
 										if (anchor instanceof SymbolShape && ((annotation = (SymbolShape) anchor).getType() == 1 || annotation.getType() == 4)) {
 											candidates.add(annotation);
 										}
 									}
 								} else {
-									for (Anchor2 anchor : (ArrayList<Anchor2>) atom.getAnchors()) {
+									for (Anchor2 anchor : (ArrayList<Anchor2>) atom.getDrawableList()) {
 										SymbolShape annotation;
 										if (anchor instanceof SymbolShape && ((annotation = (SymbolShape) anchor).getType() == 0 || annotation.getType() == 3 || annotation.getType() == 2)) {
 											candidates.add(annotation);
@@ -74,7 +74,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 									}
 								}
 							} else if (this.mode == -1) {
-								for (Anchor2 anchor : (ArrayList<Anchor2>) atom.getAnchors()) {
+								for (Anchor2 anchor : (ArrayList<Anchor2>) atom.getDrawableList()) {
 									SymbolShape annotation;
 									if (anchor instanceof SymbolShape && ((annotation = (SymbolShape) anchor).getType() == 0 || annotation.getType() == 3 || annotation.getType() == 2)) {
 										candidates.add(annotation);
@@ -536,9 +536,9 @@ public final class ElectronPusherArrow extends SelectableShape {
 		if (item instanceof Atom3) {
 			Atom3 atom = (Atom3) item;
 			double direction = GeomUtils.angleOf(atom.getLocation().x, atom.getLocation().y, toward.x, toward.y, 0.0D, false);
-			if (!atom.getAnchors().isEmpty()) {
+			if (!atom.getDrawableList().isEmpty()) {
 				float reach = (float) GeomUtils.distance2(atom.getLocation().x, atom.getLocation().y, toward.x, toward.y);
-				for (Anchor2 anchor : (ArrayList<Anchor2>) atom.getAnchors()) {
+				for (Anchor2 anchor : (ArrayList<Anchor2>) atom.getDrawableList()) {
 					if (anchor instanceof SymbolShape) {
 						SymbolShape annotation = (SymbolShape) anchor;
 						double anchorDirection;

@@ -61,7 +61,7 @@ public final class ExplodeAction extends MenuAction
                 // Coordinates are copied one by one in ring order.
                 final Iterator<Atom2> ring2 = ring.getAtoms().iterator();
                 for (final Atom3 atom : ringCompound.getAtoms())
-                    atom.getCoordinates().set(ring2.next().getCoordinates());
+                    atom.getLocation().set(ring2.next().getLocation());
 
                 // calculate the extra bearing and translate compound by that
                 final double bearing = GeomUtils.bearing(center, ringCompound.getCenter(false), 0.0, false);
@@ -71,8 +71,8 @@ public final class ExplodeAction extends MenuAction
                 final float ty = (float) -Math.sin(bearing) * radius;
                 for (final Atom3 atom : ringCompound.getAtoms())
                 {
-                    atom.getCoordinates().x += tx;
-                    atom.getCoordinates().y += ty;
+                    atom.getLocation().x += tx;
+                    atom.getLocation().y += ty;
                 }
 
                 // add this ring compound to the list of added rings

@@ -151,7 +151,7 @@ public final class NanotubeTool extends AbstractEditTool {
 
 					// Mirror the copy's y-coordinates
 					for (final Atom3 atom : (ArrayList<Atom3>) structure.getAtoms()) {
-						Point3f p = atom.getCoordinates();
+						Point3f p = atom.getLocation();
 						p.y = -p.y;
 					}
 				}
@@ -170,7 +170,7 @@ public final class NanotubeTool extends AbstractEditTool {
 
 					// Mirror the copy's y-coordinates
 					for (final Atom3 atom : (ArrayList<Atom3>) structure.getAtoms()) {
-						Point3f p = atom.getCoordinates();
+						Point3f p = atom.getLocation();
 						p.y = -p.y;
 					}
 				}
@@ -405,7 +405,7 @@ public final class NanotubeTool extends AbstractEditTool {
 
 						// Mirror the copy's y-coordinates
 						for (final Atom3 atom : (ArrayList<Atom3>) builtStructure.getAtoms()) {
-							Point3f p = atom.getCoordinates();
+							Point3f p = atom.getLocation();
 							p.y = -p.y;
 						}
 					}
@@ -489,7 +489,7 @@ public final class NanotubeTool extends AbstractEditTool {
 				if (mirror) {
 
 					// Mirror the copy's y-coordinates
-					Point3f p = atom.getCoordinates();
+					Point3f p = atom.getLocation();
 					p.y = -p.y;
 				}
 				atom.setVisible(true);

@@ -735,7 +735,7 @@ public final class SelectTool extends AbstractEditTool {
                                 // fall through
                             case RIGHT: {
                                 final MarkedPoint2f rp = rrow.getHandlePosition() == HandlePosition.LEFT ? rrow.getStartPoint() : rrow.getEndPoint();
-                                ce = new ArcLengthEdit(context, rp, rp.getOriginal(), rp, rrow.getArcAngle(), rrow.getArcLength(), rrow);
+                                ce = new ArcLengthEdit(context, rp, rp.getSavedPoint(), rp, rrow.getArcAngle(), rrow.getArcLength(), rrow);
                                 break;
                             }
                             default:
@@ -757,18 +757,18 @@ public final class SelectTool extends AbstractEditTool {
                                     // Only the control point at the label's active index is
                                     // recorded; the loop stops after the first match.
                                     if (label.getGraphicType() == GraphicType.BEZIER && ((BezierCurve)label).getControlPoints().indexOf(p.getFirst()) == label.getActiveIndex()) {
-                                        context.getRedoStack().addEdit(new MoveControlPointEdit(context, (Point2f)p.getFirst(), ((MarkedPoint2f)p.getFirst()).getOriginal(),
+                                        context.getRedoStack().addEdit(new MoveControlPointEdit(context, (Point2f)p.getFirst(), ((MarkedPoint2f)p.getFirst()).getSavedPoint(),
                                             (Point2f)p.getFirst()), true);
                                         break;
                                     } else if (label.getGraphicType() == GraphicType.PATH && ((FreehandPath)label).getPoints().indexOf(p.getFirst()) == label.getActiveIndex()) {
-                                        context.getRedoStack().addEdit(new MoveControlPointEdit(context, (Point2f)p.getFirst(), ((MarkedPoint2f)p.getFirst()).getOriginal(),
+                                        context.getRedoStack().addEdit(new MoveControlPointEdit(context, (Point2f)p.getFirst(), ((MarkedPoint2f)p.getFirst()).getSavedPoint(),
                                             (Point2f)p.getFirst()), true);
                                         break;
                                     }
                                 }
                             } else {
                                 // handle resize
-                                context.getRedoStack().addEdit(new ResizeEdit(context, label.getStartPoint().getOriginal(), new Point2f(label.getStartPoint()), label.getEndPoint().getOriginal(),
+                                context.getRedoStack().addEdit(new ResizeEdit(context, label.getStartPoint().getSavedPoint(), new Point2f(label.getStartPoint()), label.getEndPoint().getSavedPoint(),
                                     new Point2f(label.getEndPoint()), label), true);
                             }
                         }

@@ -252,7 +252,7 @@ public final class StatisticsPanel extends WidgetDialog {
                         // The number is the atom's position in the scene atom list, as given by
                         // indexOf.
                         objectField1.setText("Number: " + Integer.toString(widgetMediator.getScene().getAtoms().indexOf(a)));
-                        objectField2.setText("X,Y,Z: (" + Helpers.numberFormatter.coordinateFormat.format(a.getCoordinates().x) + "," + Helpers.numberFormatter.coordinateFormat.format(a.getCoordinates().y) + "," + Helpers.numberFormatter.coordinateFormat.format(a.getCoordinates().z) + ")");
+                        objectField2.setText("X,Y,Z: (" + Helpers.numberFormatter.coordinateFormat.format(a.getLocation().x) + "," + Helpers.numberFormatter.coordinateFormat.format(a.getLocation().y) + "," + Helpers.numberFormatter.coordinateFormat.format(a.getLocation().z) + ")");
                         objectField3.setText("Label: " + a.getLabel());
                     } else if (sel instanceof LabelAttribute) {
                         LabelAttribute charge = (LabelAttribute) sel;
@@ -335,7 +335,7 @@ public final class StatisticsPanel extends WidgetDialog {
 
                         objectTypeLabel.setText("Atom");
                         objectField1.setText("Number: " + Integer.toString(pageMediator.getPageContents().getAtoms().indexOf(atom)));
-                        objectField2.setText("X,Y,Z: (" + Helpers.numberFormatter.coordinateFormat.format(atom.getCoordinates().x) + "," + Helpers.numberFormatter.coordinateFormat.format(atom.getCoordinates().y) + "," + Helpers.numberFormatter.coordinateFormat.format(atom.getCoordinates().z) + ")");
+                        objectField2.setText("X,Y,Z: (" + Helpers.numberFormatter.coordinateFormat.format(atom.getLocation().x) + "," + Helpers.numberFormatter.coordinateFormat.format(atom.getLocation().y) + "," + Helpers.numberFormatter.coordinateFormat.format(atom.getLocation().z) + ")");
                         objectField3.setText("Label: " + atom.getLabel());
                     } else if (obj instanceof BondRenderable) {
                         BondRenderable bond = (BondRenderable) obj;
@@ -344,7 +344,7 @@ public final class StatisticsPanel extends WidgetDialog {
                         objectField1.setText("Type: " + bond.getOrder().getDisplayName());
                         // Unlike the pixel length in the widget branch, this length uses the
                         // atoms' 3D coordinates and is shown in angstroms.
-                        objectField2.setText("Length: " + Helpers.numberFormatter.lengthFormat.format(bond.getFirstAtom().getCoordinates().distance(bond.getSecondAtom().getCoordinates())) + UnicodeCharacter.ANGSTROM_SIGN.getCharacter());
+                        objectField2.setText("Length: " + Helpers.numberFormatter.lengthFormat.format(bond.getFirstAtom().getLocation().distance(bond.getSecondAtom().getLocation())) + UnicodeCharacter.ANGSTROM_SIGN.getCharacter());
                         objectField3.setText("");
                     } else if (obj instanceof AbstractTool) {
                         AbstractTool shape = (AbstractTool) obj;
