@@ -125,7 +125,8 @@ public interface DocumentModel
 	}
 
 	/**
-	 * Hides the object, or for a bond its label.
+	 * Hides the object, or for a bond its label. An object that can be neither hidden nor have
+	 * its label suppressed ignores it.
 	 */
 	default void setHidden(boolean hidden)
 	{
@@ -134,7 +135,6 @@ public interface DocumentModel
 
 	default void setSuppressLabel(boolean suppress)
 	{
-		setHidden(suppress);
 	}
 
 	/**
@@ -198,6 +198,21 @@ public interface DocumentModel
 
 	default void drawShape(Graphics2D g)
 	{
+		paintShape(g);
+	}
+
+	default void paintShape(Graphics2D g)
+	{
+		renderLabel(g);
+	}
+
+	default void renderLabel(Graphics2D g)
+	{
+		render(g);
+	}
+
+	default void render(Graphics2D g)
+	{
 		paint(g);
 	}
 
@@ -248,7 +263,8 @@ public interface DocumentModel
 	}
 
 	/**
-	 * The marks that the pointer and the editor set: hovered, start of a bond, modified.
+	 * The marks that the pointer and the editor set: hovered, start of a bond, modified. An object
+	 * that keeps none of them ignores them.
 	 */
 	default void setHovered(boolean value)
 	{
@@ -262,7 +278,6 @@ public interface DocumentModel
 
 	default void setModified(boolean value)
 	{
-		setHovered(value);
 	}
 
 	default void setDirty(boolean value)
