@@ -824,7 +824,7 @@ public class Atom3 extends Atom2 implements DocumentModel
    * A null or empty symbol becomes carbon. The label is rebuilt from the symbol and fragment,
    * using the current pivot.
    */
-  public final void applySymbol(String symbol, final Fragment frag, final boolean resetFormat) {
+  public final void applySymbol(String symbol, final RichText frag, final boolean resetFormat) {
     if (symbol == null || symbol.length() == 0) {
       symbol = Element2.CARBON.getSymbol();
     }

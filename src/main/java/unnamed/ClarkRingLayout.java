@@ -903,7 +903,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                         }
 
                         if (!giveTo2DCleaner && !templates.isEmpty()) {
-                            Fragment f = new Fragment(molecule);
+                            BlockMatcher f = new BlockMatcher(molecule);
                             f.setGeneric(true);
                             f.setAtomMatcher(CoordinateTemplateLibrary.anyAtom);
                             f.setBondMatcher(CoordinateTemplateLibrary.anyBond);
@@ -1047,7 +1047,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                                         copyCoordinates(molecule, atomsToLayout, coord, false);
                                     } else {
 
-                                        Fragment frag = new Fragment(molecule);
+                                        BlockMatcher frag = new BlockMatcher(molecule);
                                         frag.setGeneric(true);
                                         frag.setAtomMatcher(CoordinateTemplateLibrary.anyAtom);
                                         frag.setBondMatcher(defaultMatchOptions);
@@ -1385,7 +1385,7 @@ public final class ClarkRingLayout extends AbstractLayout {
         if (t.containsKey(buffer)) {
             // we have template
 
-            Fragment frag = new Fragment(mol);
+            BlockMatcher frag = new BlockMatcher(mol);
             // The hard libraries match atoms and bonds exactly; the others match any atom and any
             // bond.
             if (t != CoordinateTemplateLibrary.cleanHard && t != CoordinateTemplateLibrary.cleanPrepeelHard) {

@@ -34,7 +34,7 @@ final class ColorSnapshot
             final Atom3 atom2 = (Atom3)model;
             this.bondColors = new ArrayList();
             if (atom2.getHighlight().getText() != null) {
-                final Fragment fragment = atom2.getHighlight().getText();
+                final RichText fragment = atom2.getHighlight().getText();
                 for (int i = 0; i < fragment.getRuns().size(); ++i) {
                     final TextRun run;
                     this.bondColors.add(new Pair(run = (TextRun)fragment.getRuns().get(i), run.getColor()));
@@ -45,7 +45,7 @@ final class ColorSnapshot
             final Reaction reaction = (Reaction)model;
             this.bondColors = new ArrayList();
             if (reaction.getTextLayout().getText() != null) {
-                final Fragment fragment2 = reaction.getTextLayout().getText();
+                final RichText fragment2 = reaction.getTextLayout().getText();
                 for (int j = 0; j < fragment2.getRuns().size(); ++j) {
                     final TextRun run2;
                     this.bondColors.add(new Pair(run2 = (TextRun)fragment2.getRuns().get(j), run2.getColor()));

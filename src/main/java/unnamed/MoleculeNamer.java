@@ -557,7 +557,7 @@ public final class MoleculeNamer
 		}
 		if(!biopolymer){
 			// One matcher is built per call and reused for every comparison in both lists.
-			Fragment highestName = new ChainMatcher(m);
+			BlockMatcher highestName = new ChainMatcher(m);
 			if(chainPriority != null)
 				for(Pair equivalence : (ArrayList<Pair>)chainPriority){
 					if(highestName.matches((Molecule3)equivalence.getFirst())){

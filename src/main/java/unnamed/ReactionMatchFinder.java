@@ -18,12 +18,12 @@ public final class ReactionMatchFinder {
 
 	private final ArrayList targets = new ArrayList();
 	private final ArrayList reactions = new ArrayList();
-	private Fragment matcher;
+	private BlockMatcher matcher;
 
 	public ReactionMatchFinder(Molecule3 molecule) {
 		if (molecule != null) {
 			this.targets.add(molecule);
-			this.matcher = new Fragment(molecule);
+			this.matcher = new BlockMatcher(molecule);
 			this.matcher.setAtomComparator(partComparator);
 			this.matcher.setBondComparator(atomComparator);
 			this.matcher.setUseComparators(true);
@@ -161,9 +161,9 @@ public final class ReactionMatchFinder {
 
 			ArrayList solutions = new ArrayList();
 
-			Fragment[] matchers = new Fragment[this.targets.size()];
+			BlockMatcher[] matchers = new BlockMatcher[this.targets.size()];
 			for (int k = 0; k < matchers.length; k++) {
-				Fragment targetMatcher = new Fragment((Molecule3) this.targets.get(k));
+				BlockMatcher targetMatcher = new BlockMatcher((Molecule3) this.targets.get(k));
 				targetMatcher.setAtomComparator(partComparator);
 				targetMatcher.setBondComparator(atomComparator);
 				targetMatcher.setUseComparators(true);
@@ -178,7 +178,7 @@ public final class ReactionMatchFinder {
 				SmartsMolecule molecule = (SmartsMolecule) molecules.get(moleculeIndex);
 				ArrayList atomMaps = new ArrayList();
 
-				for (Fragment targetMatcherSASY : matchers) {
+				for (BlockMatcher targetMatcherSASY : matchers) {
 					ArrayList otherMaps = targetMatcherSASY.findMatches(molecule);
 					if (!otherMaps.isEmpty()) {
 						moleculeMatched[moleculeIndex] = true;

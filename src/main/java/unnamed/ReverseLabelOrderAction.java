@@ -12,8 +12,8 @@ public final class ReverseLabelOrderAction extends Command
    private final Atom3 text;
    private final String originalLabel;
    private final String reversedLabel;
-   private final Fragment originalTokens;
-   private Fragment reversedTokens;
+   private final RichText originalTokens;
+   private RichText reversedTokens;
    
    // ==============================================================================================================
    // constructors and finalizers

@@ -37,7 +37,7 @@ public final class RotationDemoAction extends MenuAction {
 			// comparison.
 			final Molecule4 actionMolecule = target.duplicate();
 			actionMolecule.initialize();
-			final Fragment base = new Fragment(actionMolecule);
+			final BlockMatcher base = new BlockMatcher(actionMolecule);
 			base.setComparator(rotationOptions);
 			final ArrayList<HashMap<Atom2, Atom2>> maps = base
 					.findMappings(template);

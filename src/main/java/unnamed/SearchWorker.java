@@ -146,7 +146,7 @@ final class SearchWorker extends SwingWorker
                                 for (int i = 0; i < pages.size(); i++)
                                 {
                                     Molecule4 page = pages.get(i);
-                                    Fragment fragment = new FragmentMatcher(preprocessor.prepare(page));
+                                    BlockMatcher fragment = new FragmentMatcher(preprocessor.prepare(page));
 
                                     for (int j = 0; j < widget.getQueries().size(); j++)
                                     {
@@ -198,7 +198,7 @@ final class SearchWorker extends SwingWorker
                                         page.refresh();
 
                                         boolean hasMatch = false;
-                                        Fragment fragment = new FragmentMatcher(preprocessor.prepare(page));
+                                        BlockMatcher fragment = new FragmentMatcher(preprocessor.prepare(page));
                                         for (Molecule4 fragmentPage : widget.getQueries())
                                         {
                                             ArrayList<HashMap<Object, Atom2>> fragmentMatches;

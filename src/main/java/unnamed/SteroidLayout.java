@@ -39,7 +39,7 @@ public final class SteroidLayout extends LayoutTemplate {
 			return false;
 		}
 		// Match only four-ring molecules that contain the steroid skeleton exactly once.
-		Fragment frag = new Fragment( mol );
+		BlockMatcher frag = new BlockMatcher( mol );
 		frag.setAtomComparator( atomMatcher );
 		frag.setBondComparator( bondMatcher );
 		// Ring count is checked first, so molecules with more or fewer rings are rejected without
@@ -58,7 +58,7 @@ public final class SteroidLayout extends LayoutTemplate {
 			return;
 		}
 		// Use the pattern to locate the center atom where we want to anchor.
-		Fragment pattr_fragment = new Fragment( molecl );
+		BlockMatcher pattr_fragment = new BlockMatcher( molecl );
 		pattr_fragment.setAtomComparator( atomMatcher );
 		pattr_fragment.setBondComparator( bondMatcher );
 		ArrayList finds = pattr_fragment.findMatches( template );
