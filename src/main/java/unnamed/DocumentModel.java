@@ -91,6 +91,11 @@ public interface DocumentModel
 		return null;
 	}
 
+	default LabelAttribute getAtomLabel(String name)
+	{
+		return getAttribute(name);
+	}
+
 	/**
 	 * The point that attached objects are placed from.
 	 */

@@ -24,6 +24,8 @@ public final class TableElement extends Label
 	private int columns;
 	// The row (x) and column (y) of the selection; -1 where none is selected
 	private final Point selection = new Point(-1, -1);
+	// The stoichiometry table that fills this table's cells, if any
+	private ReactionTable grid;
 
 	public TableElement(Point2f start, Point2f end, int rows, int columns)
 	{
@@ -92,6 +94,16 @@ public final class TableElement extends Label
 	public final void setColumnPositions(float[] columnPositions)
 	{
 		this.columnPositions = columnPositions;
+	}
+
+	public final ReactionTable getGrid()
+	{
+		return grid;
+	}
+
+	public final void setGrid(ReactionTable grid)
+	{
+		this.grid = grid;
 	}
 
 	public final Point getSelection()
