@@ -88,10 +88,10 @@ public final class ElementalDataItem extends MenuAction {
         element.getYearOfDiscovery().getMeasure();
       data[i][6] = element.getClassification();
       // Non-null text is wrapped in html tags so the table renders its markup.
-      data[i][7] = element.getElectronConfiguration().getText() == null ? "" :
-          "<html>" + element.getElectronConfiguration().getText() + "</html>";
-      data[i][8] = element.getGroundState().getText() == null ? "" :
-          "<html>" + element.getGroundState().getText() + "</html>";
+      data[i][7] = element.getElectronConfiguration().getFirst() == null ? "" :
+          "<html>" + element.getElectronConfiguration().getFirst() + "</html>";
+      data[i][8] = element.getGroundState().getFirst() == null ? "" :
+          "<html>" + element.getGroundState().getFirst() + "</html>";
       // From here on, a null measure is shown as an empty cell.
       data[i][9] = element.getAtomicMass().getMeasure() == null ? "" : element.getAtomicMass().getMeasure();
       data[i][10] = element.getElectronAffinity().getMeasure() == null ? "" : element.getElectronAffinity().getMeasure();

@@ -23,6 +23,11 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 	private static HashMap heteroCorrections;
 	private static float[][] singleBondIncrements;
 	private static float[][] doubleBondIncrements;
+	/**
+	 * How far the last estimate can be trusted, from AtomTypes.firstType (every atom and bond
+	 * covered by the tables) down; compute sets it as it goes.
+	 */
+	private int result;
 	
 	public MolarRefractivityCmr()
 	{
@@ -147,9 +152,9 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 		{
 			// The bond-increment lookups fail on a symbol unknown to the registry, even though the
 			// atom loop above tolerated it.
-			if(b.getOrder().getOrderValue() == BondOrder.SINGLE.getOrderValue())
+			if(b.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue())
 				cmr += singleBondIncrements[((Element2) ElementRegistry.bySymbol.get(b.getAtom1().getSymbol())).getIndex()][((Element2) ElementRegistry.bySymbol.get(b.getAtom2().getSymbol())).getIndex()];
-			else if(b.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue() && (b.getAtom1().getBonds().size() == 1 || b.getAtom2().getBonds().size() == 1))
+			else if(b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() && (b.getAtom1().getBonds().size() == 1 || b.getAtom2().getBonds().size() == 1))
 				cmr += doubleBondIncrements[((Element2) ElementRegistry.bySymbol.get(b.getAtom1().getSymbol())).getIndex()][((Element2) ElementRegistry.bySymbol.get(b.getAtom2().getSymbol())).getIndex()];
 
 			// Aromatic bonds add a fixed 0.0730 whatever their kekulized order.
@@ -164,7 +169,7 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 		for(final Bond b : (ArrayList<Bond>) molecule.getBonds())
 		{
 			// Only non-aromatic double and triple bonds take part in conjugation.
-			if(b.isAromatic() || b.getOrder().getOrderValue() < BondOrder.DOUBLE.getOrderValue())
+			if(b.isAromatic() || b.getOrder().getOrderValue() < BondType2.DOUBLE.getOrderValue())
 				continue;
 
 			// balance of conjugating bonds next to each end of the bond
@@ -180,7 +185,7 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 
 					if(i.isAromatic())
 						n1 = n1 - 1;
-					else if(i.getOrder().getOrderValue() >= BondOrder.DOUBLE.getOrderValue())
+					else if(i.getOrder().getOrderValue() >= BondType2.DOUBLE.getOrderValue())
 					{
 						if(i.getOtherAtom(nb.getOtherAtom(b.getAtom1())).getSymbol().equals(Element2.CARBON.getSymbol()))
 							n1 = n1 - 1;
@@ -200,7 +205,7 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 
 					if(i.isAromatic())
 						n2 = n2 - 1;
-					else if(i.getOrder().getOrderValue() >= BondOrder.DOUBLE.getOrderValue())
+					else if(i.getOrder().getOrderValue() >= BondType2.DOUBLE.getOrderValue())
 					{
 						if(i.getOtherAtom(nb.getOtherAtom(b.getAtom2())).getSymbol().equals(Element2.CARBON.getSymbol()))
 							n2 = n2 - 1;
@@ -214,7 +219,7 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 
 			if(b.getAtom1().getSymbol().equals(Element2.CARBON.getSymbol()) && b.getAtom2().getSymbol().equals(Element2.CARBON.getSymbol()))		// C-C
 			{
-				if(b.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue())			// C=C 
+				if(b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())			// C=C 
 				{
 					// An open-chain C=C with one conjugated end scores 1.5; with both ends of
 					// opposite sign it scores 3.0.
@@ -233,7 +238,7 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 						else						c = c + 1.0;
 					}
 				}
-				else if(b.getOrder().getOrderValue() == BondOrder.TRIPLE.getOrderValue())		// C#C
+				else if(b.getOrder().getOrderValue() == BondType2.TRIPLE.getOrderValue())		// C#C
 				{
 					// The larger scores apply only when neither alkyne carbon carries exactly one
 					// hydrogen.
@@ -257,7 +262,7 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 			}
 			if(b.getAtom1().getSymbol().equals(Element2.NITROGEN.getSymbol()) && b.getAtom2().getSymbol().equals(Element2.NITROGEN.getSymbol()))	// N=N
 			{
-				if(b.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue())
+				if(b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())
 				{
 					if(n1 == 0 && n2 == 0) 		c = c + 1.0;
 					else if(n1 != 0 && n2 != 0) { if(n1 < 0 && n2 < 0) c = c + 3.0; }
@@ -276,7 +281,7 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 					if(nb != b)
 						e = (Element2) ElementRegistry.bySymbol.get(nb.getOtherAtom(a).getSymbol());
 						
-				if(b.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue())			// =N-
+				if(b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())			// =N-
 				{
 					if(e == Element2.CARBON)
 					{

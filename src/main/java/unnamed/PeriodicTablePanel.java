@@ -154,27 +154,27 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                                 if (cell.element == Element2.HELIUM) {
                                     // At or above the boiling point counts as gas; below it counts
                                     // as liquid.
-                                    if (window.getTemperature() >= (Double)cell.element.getPhaseChanges().getBoilingPoint().get().getValue() && button.getBackground() == window.gasColor) {
+                                    if (window.getTemperature() >= (Double)cell.element.getPhaseChanges().getBoilingPoint().getMeasure().getValue() && button.getBackground() == window.gasColor) {
                                         cell.setHighlighted(true);
                                     }
-                                    else if (window.getTemperature() < (Double)cell.element.getPhaseChanges().getBoilingPoint().get().getValue() && button.getBackground() == window.liquidColor) {
+                                    else if (window.getTemperature() < (Double)cell.element.getPhaseChanges().getBoilingPoint().getMeasure().getValue() && button.getBackground() == window.liquidColor) {
                                         cell.setHighlighted(true);
                                     }
                                 }
                                 else {
                                     // Elements missing either phase-change point fall to the
                                     // Unknown button below.
-                                    if (cell.element.getPhaseChanges().getBoilingPoint().get() != null && cell.element.getPhaseChanges().getMeltingPoint().get() != null) {
+                                    if (cell.element.getPhaseChanges().getBoilingPoint().getMeasure() != null && cell.element.getPhaseChanges().getMeltingPoint().getMeasure() != null) {
                                         // Bounds per state: solid at or below the melting point,
                                         // liquid strictly between melting and boiling point, gas
                                         // at or above the boiling point.
-                                        if (window.getTemperature() <= (Double)cell.element.getPhaseChanges().getMeltingPoint().get().getValue() && button.getBackground() == window.solidColor) {
+                                        if (window.getTemperature() <= (Double)cell.element.getPhaseChanges().getMeltingPoint().getMeasure().getValue() && button.getBackground() == window.solidColor) {
                                             cell.setHighlighted(true);
                                         }
-                                        else if (window.getTemperature() > (Double)cell.element.getPhaseChanges().getMeltingPoint().get().getValue() && window.getTemperature() < (Double)cell.element.getPhaseChanges().getBoilingPoint().get().getValue() && button.getBackground() == window.liquidColor) {
+                                        else if (window.getTemperature() > (Double)cell.element.getPhaseChanges().getMeltingPoint().getMeasure().getValue() && window.getTemperature() < (Double)cell.element.getPhaseChanges().getBoilingPoint().getMeasure().getValue() && button.getBackground() == window.liquidColor) {
                                             cell.setHighlighted(true);
                                         }
-                                        else if (window.getTemperature() >= (Double)cell.element.getPhaseChanges().getBoilingPoint().get().getValue() && button.getBackground() == window.gasColor) {
+                                        else if (window.getTemperature() >= (Double)cell.element.getPhaseChanges().getBoilingPoint().getMeasure().getValue() && button.getBackground() == window.gasColor) {
                                             cell.setHighlighted(true);
                                         }
                                     }
@@ -249,26 +249,26 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                 g2d.setFont(new Font(Preferences.systemFont.value, 1, 35)); labelY += 25 + Helpers.dimensionHelper.getTextSize(g2d, cell.element.getName(), g2d.getFont()).height;
                 g.drawString(cell.element.getName(), labelX, labelY);
                 g2d.setFont(new Font(Preferences.systemFont.value, 0, 12));
-                if (cell.element.getAtomicMass().get() != null) {
+                if (cell.element.getAtomicMass().getMeasure() != null) {
                     String text;
                     // A whole-number mass is shown in parentheses as an integer; for example 98.0
                     // becomes "(98)". Other values use the quantity's own text.
-                    if ((Double)cell.element.getAtomicMass().get().getValue() % 1 == 0) text = "(" + ((Double)cell.element.getAtomicMass().get().getValue()).intValue() + ")";
-                    else  text = cell.element.getAtomicMass().get().toString();
+                    if ((Double)cell.element.getAtomicMass().getMeasure().getValue() % 1 == 0) text = "(" + ((Double)cell.element.getAtomicMass().getMeasure().getValue()).intValue() + ")";
+                    else  text = cell.element.getAtomicMass().getMeasure().toString();
                     labelY += drawLabel(g2d, "Atomic Mass: " + text, labelX, labelY);
                 }
-                if (cell.element.getElectronConfiguration().get() != null) {
+                if (cell.element.getElectronConfiguration().getFirst() != null) {
                     String text = "Electron Configuration: ";
                     Dimension size = Helpers.dimensionHelper.getTextSize(g2d, text, null);
                     // The HTML value is drawn to the right of the caption's measured width, on the
                     // same baseline the caption uses.
-                    GraphicsUtils.drawHtmlLabel(g2d, cell.element.getElectronConfiguration().get(), labelX + size.width, labelY);
+                    GraphicsUtils.drawHtmlLabel(g2d, cell.element.getElectronConfiguration().getFirst(), labelX + size.width, labelY);
                     labelY += drawLabel(g2d, text, labelX, labelY);
                 }
-                if (cell.element.getGroundState().get() != null) {
+                if (cell.element.getGroundState().getFirst() != null) {
                     String text = "Ground State: ";
                     Dimension size = Helpers.dimensionHelper.getTextSize(g2d, text, null);
-                    GraphicsUtils.drawHtmlLabel(g2d, cell.element.getGroundState().get(), labelX + size.width, labelY);
+                    GraphicsUtils.drawHtmlLabel(g2d, cell.element.getGroundState().getFirst(), labelX + size.width, labelY);
                     labelY += drawLabel(g2d, text, labelX, labelY);
                 }
                 if (!cell.element.getOxidationStates().isEmpty()) {
@@ -306,13 +306,13 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                 g2d.setFont(new Font(Preferences.systemFont.value, 1, 12));
                 labelY = y + drawLabel(g2d, "Thermal Properties", x, y);
                 g2d.setFont(new Font(Preferences.systemFont.value, 0, 12));
-                if (cell.element.getPhaseChanges().getMeltingPoint().get() != null) labelY += drawLabel(g2d, "Melting Point: " + cell.element.getPhaseChanges().getMeltingPoint().get(), x, labelY);
-                if (cell.element.getPhaseChanges().getBoilingPoint().get() != null) labelY += drawLabel(g2d, "Boiling Point: " + cell.element.getPhaseChanges().getBoilingPoint().get(), x, labelY);
-                if (cell.element.getThermalConductivity().get() != null) labelY += drawLabel(g2d, "Thermal Conductivity: " + cell.element.getThermalConductivity().get(), x, labelY);
-                if (cell.element.getThermalExpansion().get() != null) labelY += drawLabel(g2d, "Thermal Expansion Coefficient: " + cell.element.getThermalExpansion().get(), x, labelY);
-                if (cell.element.getHeatProperties().getMolarHeatCapacity().get() != null) labelY += drawLabel(g2d, "Molar Heat Capacity: " + cell.element.getHeatProperties().getMolarHeatCapacity().get(), x, labelY);
-                if (cell.element.getHeatProperties().getHeatOfFusion().get() != null) labelY += drawLabel(g2d, "Heat of Fusion: " + cell.element.getHeatProperties().getHeatOfFusion().get(), x, labelY);
-                if (cell.element.getHeatProperties().getHeatOfVaporization().get() != null) drawLabel(g2d, "Heat of Vaporization: " + cell.element.getHeatProperties().getHeatOfVaporization().get(), x, labelY);
+                if (cell.element.getPhaseChanges().getMeltingPoint().getMeasure() != null) labelY += drawLabel(g2d, "Melting Point: " + cell.element.getPhaseChanges().getMeltingPoint().getMeasure(), x, labelY);
+                if (cell.element.getPhaseChanges().getBoilingPoint().getMeasure() != null) labelY += drawLabel(g2d, "Boiling Point: " + cell.element.getPhaseChanges().getBoilingPoint().getMeasure(), x, labelY);
+                if (cell.element.getThermalConductivity().getMeasure() != null) labelY += drawLabel(g2d, "Thermal Conductivity: " + cell.element.getThermalConductivity().getMeasure(), x, labelY);
+                if (cell.element.getThermalExpansion().getMeasure() != null) labelY += drawLabel(g2d, "Thermal Expansion Coefficient: " + cell.element.getThermalExpansion().getMeasure(), x, labelY);
+                if (cell.element.getHeatProperties().getMolarHeatCapacity().getMeasure() != null) labelY += drawLabel(g2d, "Molar Heat Capacity: " + cell.element.getHeatProperties().getMolarHeatCapacity().getMeasure(), x, labelY);
+                if (cell.element.getHeatProperties().getHeatOfFusion().getMeasure() != null) labelY += drawLabel(g2d, "Heat of Fusion: " + cell.element.getHeatProperties().getHeatOfFusion().getMeasure(), x, labelY);
+                if (cell.element.getHeatProperties().getHeatOfVaporization().getMeasure() != null) drawLabel(g2d, "Heat of Vaporization: " + cell.element.getHeatProperties().getHeatOfVaporization().getMeasure(), x, labelY);
                 x = getWidth()/2 - 150 - 320;
                 y = getHeight()/2 - 150 + 270;
                 drawHighlight(g2d, 270, 140, x, y);
@@ -320,11 +320,11 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                 g2d.setFont(new Font(Preferences.systemFont.value, 1, 12));
                 labelY = y + drawLabel(g2d, "Electrical Properties", x, y);
                 g2d.setFont(new Font(Preferences.systemFont.value, 0, 12));
-                if (cell.element.getElectronAffinity().get() != null) labelY += drawLabel(g2d, "Electron Affinity: " + cell.element.getElectronAffinity().get(), x, labelY);
-                if (cell.element.getElectronegativities().getPauling().get() != null) labelY += drawLabel(g2d, "Pauling Electronegativity: " + cell.element.getElectronegativities().getPauling().get(), x, labelY);
-                if (cell.element.getElectronegativities().getAllredRochow().get() != null) labelY += drawLabel(g2d, "Allred-Rochow Electronegativity: " + cell.element.getElectronegativities().getAllredRochow().get(), x, labelY);
-                if (cell.element.getElectronegativities().getMulliken().get() != null) labelY += drawLabel(g2d, "Mulliken Electronegativity: " + cell.element.getElectronegativities().getMulliken().get(), x, labelY);
-                if (cell.element.getElectronegativities().getSanderson().get() != null) drawLabel(g2d, "Sanderson Electronegativity: " + cell.element.getElectronegativities().getSanderson().get(), x, labelY);
+                if (cell.element.getElectronAffinity().getMeasure() != null) labelY += drawLabel(g2d, "Electron Affinity: " + cell.element.getElectronAffinity().getMeasure(), x, labelY);
+                if (cell.element.getElectronegativities().getPauling().getMeasure() != null) labelY += drawLabel(g2d, "Pauling Electronegativity: " + cell.element.getElectronegativities().getPauling().getMeasure(), x, labelY);
+                if (cell.element.getElectronegativities().getAllredRochow().getMeasure() != null) labelY += drawLabel(g2d, "Allred-Rochow Electronegativity: " + cell.element.getElectronegativities().getAllredRochow().getMeasure(), x, labelY);
+                if (cell.element.getElectronegativities().getMulliken().getMeasure() != null) labelY += drawLabel(g2d, "Mulliken Electronegativity: " + cell.element.getElectronegativities().getMulliken().getMeasure(), x, labelY);
+                if (cell.element.getElectronegativities().getSanderson().getMeasure() != null) drawLabel(g2d, "Sanderson Electronegativity: " + cell.element.getElectronegativities().getSanderson().getMeasure(), x, labelY);
                 x = getWidth()/2 + 150 + 50;
                 y = getHeight()/2 - 150 - 50;
                 drawHighlight(g2d, 275, 100, x, y);
@@ -333,9 +333,9 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                 labelY = y + drawLabel(g2d, "Trivia", x, y);
                 g2d.setFont(new Font(Preferences.systemFont.value, 0, 12));
                 // A discovery year of -4000 is shown as "Ancient".
-                if (cell.element.getDiscoveryYear() != null) labelY += drawLabel(g2d, "Year Discovered: " + (cell.element.getDiscoveryYear().get().intValue() == -4000 ? "Ancient" : cell.element.getDiscoveryYear().get()), x, labelY);
-                if (cell.element.getAbundances().getEarthCrust().get() != null) labelY += drawLabel(g2d, "Abundance (Earth's Crust): " + cell.element.getAbundances().getEarthCrust().get(), x, labelY);
-                if (cell.element.getAbundances().getSeaWater().get() != null) drawLabel(g2d, "Abundance (Sea Water): " + cell.element.getAbundances().getSeaWater().get(), x, labelY);
+                if (cell.element.getDiscoveryYear() != null) labelY += drawLabel(g2d, "Year Discovered: " + (cell.element.getDiscoveryYear().getMeasure().intValue() == -4000 ? "Ancient" : cell.element.getDiscoveryYear().getMeasure()), x, labelY);
+                if (cell.element.getAbundances().getEarthCrust().getMeasure() != null) labelY += drawLabel(g2d, "Abundance (Earth's Crust): " + cell.element.getAbundances().getEarthCrust().getMeasure(), x, labelY);
+                if (cell.element.getAbundances().getSeaWater().getMeasure() != null) drawLabel(g2d, "Abundance (Sea Water): " + cell.element.getAbundances().getSeaWater().getMeasure(), x, labelY);
                 x = getWidth()/2 + 150 + 50;
                 y = getHeight()/2 - 150 + 100;
                 drawHighlight(g2d, 260, 100, x, y);
@@ -343,12 +343,12 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                 g2d.setFont(new Font(Preferences.systemFont.value, 1, 12));
                 labelY = y + drawLabel(g2d, "Space", x, y);
                 g2d.setFont(new Font(Preferences.systemFont.value, 0, 12));
-                if (cell.element.getRadii().getAtomicRadius().get() != null) labelY += drawLabel(g2d, "Atomic Radius: " + cell.element.getRadii().getAtomicRadius().get(), x, labelY);
-                if (cell.element.getRadii().getCovalentRadius().get() != null) labelY += drawLabel(g2d, "Covalent Radius: " + cell.element.getRadii().getCovalentRadius().get(), x, labelY);
+                if (cell.element.getRadii().getAtomicRadius().getMeasure() != null) labelY += drawLabel(g2d, "Atomic Radius: " + cell.element.getRadii().getAtomicRadius().getMeasure(), x, labelY);
+                if (cell.element.getRadii().getCovalentRadius().getMeasure() != null) labelY += drawLabel(g2d, "Covalent Radius: " + cell.element.getRadii().getCovalentRadius().getMeasure(), x, labelY);
                 // Indices 1 to 3 of the covalent radii array are bond orders; a missing value
                 // prints "-", and a present value is truncated to an int.
-                labelY += drawLabel(g2d, " by Bond Order (pm): 1(" + (cell.element.getRadii().getCovalentRadiiByBondOrder()[1].get() == null  ? "-" : ((Double)cell.element.getRadii().getCovalentRadiiByBondOrder()[1].get().getValue()).intValue()) + ") 2(" + (cell.element.getRadii().getCovalentRadiiByBondOrder()[2].get() == null  ? "-" : ((Double)cell.element.getRadii().getCovalentRadiiByBondOrder()[2].get().getValue()).intValue()) + ") 3(" + (cell.element.getRadii().getCovalentRadiiByBondOrder()[3].get() == null  ? "-" : ((Double)cell.element.getRadii().getCovalentRadiiByBondOrder()[3].get().getValue()).intValue()) + ")", x, labelY);
-                if (cell.element.getRadii().getVanDerWaalsRadius().get() != null) drawLabel(g2d, "van der Waals Radius: " + cell.element.getRadii().getVanDerWaalsRadius().get(), x, labelY);
+                labelY += drawLabel(g2d, " by Bond Order (pm): 1(" + (cell.element.getRadii().getCovalentRadiiByBondOrder()[1].getMeasure() == null  ? "-" : ((Double)cell.element.getRadii().getCovalentRadiiByBondOrder()[1].getMeasure().getValue()).intValue()) + ") 2(" + (cell.element.getRadii().getCovalentRadiiByBondOrder()[2].getMeasure() == null  ? "-" : ((Double)cell.element.getRadii().getCovalentRadiiByBondOrder()[2].getMeasure().getValue()).intValue()) + ") 3(" + (cell.element.getRadii().getCovalentRadiiByBondOrder()[3].getMeasure() == null  ? "-" : ((Double)cell.element.getRadii().getCovalentRadiiByBondOrder()[3].getMeasure().getValue()).intValue()) + ")", x, labelY);
+                if (cell.element.getRadii().getVanDerWaalsRadius().getMeasure() != null) drawLabel(g2d, "van der Waals Radius: " + cell.element.getRadii().getVanDerWaalsRadius().getMeasure(), x, labelY);
             }
             // Returning here skips super.paint, so the element cells are not drawn over the
             // details view while a cell is selected.

@@ -8,7 +8,7 @@ import javax.swing.KeyStroke;
  */
 public final class SubmenuAction extends MenuAction {
 
-    public SubmenuAction(Document2 document, String title) {
+    public SubmenuAction(Workspace document, String title) {
         super(document, title);
     }
 
