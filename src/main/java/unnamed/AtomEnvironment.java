@@ -272,7 +272,7 @@ public enum AtomEnvironment {
 				boolean matches = true;
 				// Halogens and other non-metals skip the charge comparison entirely. A neutral one
 				// can match an entry of any charge.
-				if (element.getElementClass() != AtomClass.HALOGEN && element.getElementClass() != AtomClass.OTHER_NON_METAL) {
+				if (element.getCategory() != ElementCategory.HALOGEN && element.getCategory() != ElementCategory.OTHER_NON_METAL) {
 					// Math.round gives an int, so only whole-number charges can match here. A
 					// charge of -0.4 rounds to 0 and -0.6 rounds to -1, and neither equals -0.5.
 					// Entries with fractional charges can therefore match only atoms in the
