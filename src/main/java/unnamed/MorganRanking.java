@@ -63,7 +63,7 @@ public final class MorganRanking {
 	 * Creates a new rank object and assigns it to the given molecule.
 	 * @param molecule The molecule whose atoms are to be ranked.
 	 */
-	public MorganRanking(final ChemicalStructure molecule)
+	public MorganRanking(final Molecule3 molecule)
 	{
 		rank(molecule);
 	}
@@ -147,7 +147,7 @@ public final class MorganRanking {
 				//Find all atoms attached to the bonds of the current atom
 				for (final Bond b : (Collection<Bond>) a.getBonds())
 				{
-					final ChemicalObject otherAtom = b.getOtherAtom(a);
+					final Atom2 otherAtom = b.getOtherAtom(a);
 					
 					//If the atom has not yet been visited, add it to the neighbors list
 					if (!otherAtom.isSelected())
