@@ -73,6 +73,25 @@ public interface DocumentModel
 	}
 
 	/**
+	 * The labels attached to this object.
+	 */
+	default ArrayList getAttributes()
+	{
+		return getDrawableList();
+	}
+
+	/**
+	 * The attached label of that name, or null.
+	 */
+	default LabelAttribute getAttribute(String name)
+	{
+		for (Object attribute : getAttributes())
+			if (attribute instanceof LabelAttribute && name.equals(((LabelAttribute) attribute).getName()))
+				return (LabelAttribute) attribute;
+		return null;
+	}
+
+	/**
 	 * The point that attached objects are placed from.
 	 */
 	default Point3f getAnchor()
@@ -155,13 +174,13 @@ public interface DocumentModel
 	}
 
 	/**
-	 * Measures the object by drawing it into a BoundsRecorder, so the bounds follow the drawing.
+	 * Measures the object by drawing it into a BoundsGraphics, so the bounds follow the drawing.
 	 */
 	default Rectangle2D getBoundingBox()
 	{
-		BoundsRecorder recorder = new BoundsRecorder();
+		BoundsGraphics recorder = new BoundsGraphics();
 		paint(recorder);
-		return recorder.getBounds();
+		return recorder.getBounds3();
 	}
 
 	/**
