@@ -12,10 +12,10 @@ public final class CriticalTemperature extends GroupContributionProperty
     @Override
     protected final Object compute()
     {
-        // Sums getCount() over groups, then Tc = Tb / (0.584 + 0.965*s - s^2).
+        // Sums getAlpha() (the critical temperature increments) over groups, then Tc = Tb / (0.584 + 0.965*s - s^2).
         double cumulative=0;
         for(JobackGroup contribution : contributions)
-            cumulative+=contribution.getCount();
+            cumulative+=contribution.getAlpha();
 
         // The boiling point is computed with the same group contributions, so both results rest on
         // one assignment.

@@ -15,7 +15,7 @@ public final class CriticalVolume extends GroupContributionProperty
         // Starts at the 17.5 base and adds one increment per group entry.
         double cumulative=17.5;
         for(JobackGroup contribution : contributions)
-            cumulative+=contribution.getCriticalVolumeIncrement();
+            cumulative+=contribution.getCount();
 
         return cumulative;
     }

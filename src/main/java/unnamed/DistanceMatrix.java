@@ -14,7 +14,7 @@ public final class DistanceMatrix extends MatrixDescriptor {
 		
 		Matrix matrix = new Matrix(molecule.getAtoms().size(), molecule.getAtoms().size());
 		ShortestDistance sd = new ShortestDistance();
-		sd.setMolecule(molecule);
+		sd.calculate(molecule);
 		int val;
 		for (int i = 0; i < molecule.getAtoms().size(); i++) {
 			// Upper triangle only, mirrored into the lower one. The diagonal is left unwritten.

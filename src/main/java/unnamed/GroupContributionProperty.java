@@ -60,7 +60,7 @@ public abstract class GroupContributionProperty extends UnitDescriptor {
 	 * The contributions of all groups of the molecule this descriptor is
 	 * associated with.
 	 */
-	protected ArrayList contributions;
+	protected ArrayList<JobackGroup> contributions;
 
 	/**
 	 * When non-null, this list replaces the detected groups for every later call of isApplicable.

@@ -69,7 +69,7 @@ public final class HararyIndex
 		
 		// The matrix is copied so that the DistanceMatrix result is left unchanged for its other
 		// users.
-		solver = ((Matrix)matrixBuilder.compute(molecule)).copy();
+		solver = ((Matrix)matrixBuilder.evaluate(molecule)).copy();
 		
 		for(int row = 0; row < solver.rows(); row++)
 		{

@@ -56,7 +56,7 @@ public final class KappaShapeIndex extends UnitDescriptor {
     }
 
     @Override
-    protected final Object calculate() {
+    protected final Object compute() {
         // n counts non-hydrogen atoms and may later gain the alpha sum; n3 keeps the plain integer
         // count for the parity test in order 3.
         double n = 0.0;
@@ -69,7 +69,7 @@ public final class KappaShapeIndex extends UnitDescriptor {
         final int n3 = (int) n;
         double n4 = 0.0;
         final ShortestDistance shortestDistance = new ShortestDistance();
-        shortestDistance.compute(this.molecule);
+        shortestDistance.calculate(this.molecule);
         for (int i = 0; i < this.molecule.getAtoms().size(); ++i) {
             final Atom2 atom2 = (Atom2) this.molecule.getAtoms().get(i);
             if (!atom2.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {

@@ -51,7 +51,7 @@ public final class LiquidViscosity extends GroupContributionProperty {
 			b2 += g.getCoefficientsB()[1];
 		}
 
-		final double mm = (Double) new MolecularMass().compute(this.molecule);
+		final double mm = (Double) new MolecularMass().evaluate(this.molecule);
 		// For an empty contribution list, the exponent is -597.82/298 - 11.202, about -13.208. The
 		// result is then about 1.835e-6 times the molecular mass.
 		return mm * Math.exp(((b1 - 597.82) / this.temperature) + b2 - 11.202);
