@@ -131,13 +131,20 @@ public final class DocumentPrinter implements Printable {
   /**
    * Sets the orientation of the current paper to landscape or portrait mode.
    *
-   * @param landscape Whether the paper is to be given a landscape arrangement (or portrait if false).
+   * @param portrait Whether the paper is to be given a portrait arrangement (or landscape if false).
    */
-  public final static void setLandscape(boolean landscape) {
-    if(landscape)
-      pageFormat.setOrientation(PageFormat.LANDSCAPE);
-    else
+  public final static void setPortrait(boolean portrait) {
+    if(portrait)
       pageFormat.setOrientation(PageFormat.PORTRAIT);
+    else
+      pageFormat.setOrientation(PageFormat.LANDSCAPE);
+  }
+
+  /**
+   * Whether the current paper is in portrait mode.
+   */
+  public final static boolean isPortrait() {
+    return pageFormat.getOrientation() == PageFormat.PORTRAIT;
   }
 
   private DocumentPrinter(Workspace document) {
