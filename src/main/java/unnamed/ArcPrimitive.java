@@ -63,10 +63,10 @@ public class ArcPrimitive extends GraphicPrimitive {
 			if(r instanceof ArcEndpoints) {
 				// The circle is refreshed before its center is read, so the center reflects the
 				// coordinates applied above.
-				a.getArcCircle().update();
+				a.getBounds().computeBounds();
 				
 				// centerpoint of the arc
-				Point2f center = new Point2f(a.getArcCircle().centerX, a.getArcCircle().centerY);
+				Point2f center = new Point2f(a.getBounds().centerX, a.getBounds().centerY);
 				
 				// position the arc's end points
 				a.setStart(new Point2f(((Float)r.getValues().get(0)).floatValue(), ((Float)r.getValues().get(1)).floatValue()));
