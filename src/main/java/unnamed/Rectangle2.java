@@ -22,10 +22,10 @@ public final class Rectangle2 extends Label {
         // These properties are added to items in the constructor, so a copy gets its own
         // properties. copyStateTo is expected to carry over their values.
         items.add(roundFlag = new BooleanSetting(false, "round", "re1"));
-        items.add(arcHeight = ClassicDefaults.instance.roundedRectangleArcHeight.
-                  toProperty());
-        items.add(arcWidth = ClassicDefaults.instance.roundedRectangleArcWidth.
-                  toProperty());
+        items.add(arcHeight = DefaultRenderOptions.instance.roundedRectangleArcHeight.
+                  copy());
+        items.add(arcWidth = DefaultRenderOptions.instance.roundedRectangleArcWidth.
+                  copy());
     }
 
     @Override

@@ -31,7 +31,7 @@ public abstract class ShapeBase extends Label
 
 		rotation = 0;
 
-		items.add(controlled = ClassicDefaults.instance.orbitalsStrokeShadedLobes.createProperty());
+		items.add(controlled = DefaultRenderOptions.instance.orbitalsStrokeShadedLobes.duplicate());
 
 		this.kind = kind;
 		this.states = states;
