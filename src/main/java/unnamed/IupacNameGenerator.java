@@ -425,7 +425,7 @@ public final class IupacNameGenerator {
 					// With non-systematic names off, only the last dictionary pair is still
 					// matched against the molecule.
 					Pair lastPair = (Pair) pairs.get(pairs.size() - 1);
-					if (matcher.matches((Molecule3) lastPair.getFirst())) {
+					if (matcher.isIsomorphic((Molecule3) lastPair.getFirst())) {
 						return (String) lastPair.getSecond();
 					}
 				}
@@ -1523,7 +1523,7 @@ public final class IupacNameGenerator {
                         // unless the parent's member text is a single space. group.getType() must
                         // be non-null here; a child list combined with a null type fails on this
                         // line.
-                        if (substrings.length > 2 && !" ".equals(group.getType().getParent().getMembers())) {
+                        if (substrings.length > 2 && !" ".equals(group.getType().getLabel().getLabel())) {
                             addBracket = true;
                         }
                     }
@@ -1534,8 +1534,8 @@ public final class IupacNameGenerator {
                     if (addBracket) {
                         substi.append(brackets[1]);
                     }
-                    substi.append(group.getType().getParent().getMembers());
-                    if (group.getType().getParent().getMembers().length() == 0) {
+                    substi.append(group.getType().getLabel().getLabel());
+                    if (group.getType().getLabel().getLabel().length() == 0) {
                         // A trailing hyphen is only added when the parent text is empty and either
                         // the first locant is shown or a later child follows and substi already
                         // contains a hyphen.
@@ -1772,7 +1772,7 @@ public final class IupacNameGenerator {
                         if (ac.size() == 1) {
                             showFirstLocant = false;
                         } else {
-                            if (group.getKind() == GroupKind.RADICAL && p.parts.size() == 1 && ((ac.getBond() != null && ac.getBond().getBond().equals(BondType2.SINGLE)) || (ac.getBond() == null && group.getMembers().size() == 1))) {
+                            if (group.getKind() == GroupKind.RADICAL && p.parts.size() == 1 && ((ac.getBond() != null && ac.getBond().getOrder().equals(BondType2.SINGLE)) || (ac.getBond() == null && group.getMembers().size() == 1))) {
                                 showFirstLocant = false;
                             } else {
                                 if (sum == 1 && (ac.size() == 2 && ac.get(0).getOrigin().getSymbol().equals(ac.get(1).getOrigin().getSymbol()) || ac.isFusedCore() || "benzen".equals(ac.getPrefix()))) {
@@ -1788,7 +1788,7 @@ public final class IupacNameGenerator {
                     // A lone untyped unsaturation on a small chain drops its locant only when the
                     // chain has a single element whose group number is between 13 and 16.
                     if (showFirstLocant && group.getKind() == GroupKind.UNSATURATION && group.getType() == null && (sum == 1 || (ac.size() == 2 && !ac.isLocked())) && (!(ac.isFusedCore() || ac.size() > 3) || (ac.isFusedCore() && group.getMembers().size() == 1 && (ac.getPrefix() == null || ac.getPrefix().startsWith("cyclo"))))) {
-                        if (ac.getElements().size() == 1 && GeomUtils.isBetween(ac.getElements().get(0).getGroupNumber(), 13, 16)) {
+                        if (ac.getElements().size() == 1 && GeomUtils.isBetween(((Element2) ac.getElements().get(0)).getGroup(), 13, 16)) {
                             showFirstLocant = false;
                         }
                     }
@@ -1805,7 +1805,7 @@ public final class IupacNameGenerator {
                                 }
                             }
                         }
-                        boolean aryl = !ac.getSubstituentGroups().isEmpty() && (ac.getPrefix() == null || ac.isAromatic());
+                        boolean aryl = !ac.buildSubstituentGroups().isEmpty() && (ac.getPrefix() == null || ac.isAromatic());
                         if (onlyCarbon && (!aryl && group.getMembers().size() == 1 && group.getAttachments().get(0).getFirst() == ac.get(0).getOrigin() || group.getMembers().size() == 2)) {
                             showFirstLocant = false;
                         }
@@ -1818,7 +1818,7 @@ public final class IupacNameGenerator {
                             // value throws NumberFormatException. The chain counts as terminal
                             // only if every atom is hydrogen-free and carries the group.
                             boolean hasHydrogen = atom.getProperties().containsKey("iupac_numH") && Integer.parseInt((String) atom.getProperties().get("iupac_numH")) > 0;
-                            boolean contains = group.getMembers().contains(ac.indexOfAtom(res));
+                            boolean contains = group.getMembers().contains(ac.locantOf(res));
                             if (!hasHydrogen && contains) {
                             } else {
                                 terminal = false;
