@@ -309,7 +309,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
      * Keeps nodes whose atom has a map index other than -1 or carries the "iupac_hIsotopes"
      * property.
      */
-    public final ArrayList getAnnotatedNodes() {
+    public final ArrayList<ResultNode> getAnnotatedNodes() {
         if (this.cachedAnnotatedNodes == null) {
             this.cachedAnnotatedNodes = new ArrayList(this.size());
             ResultNode rn;
@@ -328,7 +328,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
     /**
      * Keeps nodes whose atom has a radical count above zero.
      */
-    public final ArrayList getNodesWithHydrogen() {
+    public final ArrayList<ResultNode> getNodesWithHydrogen() {
         if (this.cachedHydrogenNodes == null) {
             this.cachedHydrogenNodes = new ArrayList(this.size());
             ResultNode rn;
@@ -345,7 +345,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
     /**
      * The charge flags are set only during the first, caching call.
      */
-    public final ArrayList getChargedNodes() {
+    public final ArrayList<ResultNode> getChargedNodes() {
         if (this.cachedChargedNodes == null) {
             this.cachedChargedNodes = new ArrayList(this.size());
             ResultNode rn;
