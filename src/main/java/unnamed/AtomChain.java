@@ -291,7 +291,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
      * Keeps only entries of order exactly 2, so triple bonds are excluded. The Triple objects are
      * shared with the cached located-bond list.
      */
-    public final ArrayList getDoubleBonds() {
+    public final ArrayList<Triple> getDoubleBonds() {
         Triple t;
         if (this.cachedBondList == null) {
             this.cachedBondList = new ArrayList();

@@ -19,7 +19,7 @@ public final class FunctionalGroupNode implements Comparable {
 	private final FunctionalGroup type;
 	private final ArrayList<FunctionalGroupNode> children = new ArrayList<FunctionalGroupNode>();
 	private final ArrayList<AtomChain> annotations = new ArrayList<AtomChain>();
-	private final ArrayList attachments = new ArrayList();
+	private final ArrayList<Triple> attachments = new ArrayList<Triple>();
 	private String label;
 	private String alias;
 	private FunctionalGroupNode parent;
@@ -264,7 +264,7 @@ public final class FunctionalGroupNode implements Comparable {
 		this.attachments.add(attachment);
 	}
 	
-	public final ArrayList getAttachments() {
+	public final ArrayList<Triple> getAttachments() {
 		return this.attachments;
 	}
 	
