@@ -123,7 +123,7 @@ public abstract class AbstractBondFormat extends AbstractChemFormat {
 	}
 
 	@Override
-	public void configure(Application application, ContentPanel panel) {}
+	public void configure(Application application, FormPanel panel) {}
 
 	@Override
 	public final void applyTo(Document document) {}

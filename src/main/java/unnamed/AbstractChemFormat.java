@@ -33,7 +33,7 @@ public abstract class AbstractChemFormat
     protected final BooleanProperty filesAllowPartialChargeInput;
     protected Molecule state;
     protected String name;
-    protected ClassicDefaults page;
+    protected DefaultRenderOptions page;
     protected AppContext2 sheet;
     protected boolean modified;
 
@@ -279,19 +279,19 @@ public abstract class AbstractChemFormat
 
     public abstract void readDocument(final Reader2 p0);
 
-    public abstract void writeText(final BufferedWriter p0, final String p1, final ArrayList p2, final ArrayList p3, final DrawingState p4, final ClassicDefaults p5);
+    public abstract void writeText(final BufferedWriter p0, final String p1, final ArrayList p2, final ArrayList p3, final DrawingState p4, final DefaultRenderOptions p5);
 
     /**
      * Assembles the three lists into fragments and results, then passes them to the six-argument
      * form with a null page.
      */
-    public void writeText(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final ArrayList list3, final DrawingState drawingState, final ClassicDefaults classicDefaults) {
+    public void writeText(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final ArrayList list3, final DrawingState drawingState, final DefaultRenderOptions classicDefaults) {
         final ExportContext exportContext;
         (exportContext = new ExportContextBuilder()).assemble(list, list2, list3);
         this.writeText(bufferedWriter, s, exportContext.getFragments(), exportContext.getResults(), drawingState, null);
     }
 
-    public abstract void handleEvent(final Application p0, final ContentPanel p1);
+    public abstract void handleEvent(final Application p0, final FormPanel p1);
 
     /**
      * Flat fragments are skipped, and hidden bonds are removed from each fragment before its bonds
@@ -469,8 +469,8 @@ public abstract class AbstractChemFormat
                 // Rescales when the average is more than 1.5 times the default or less than the
                 // default divided by 1.5. For example, with a default of 1.0 and an average of
                 // 2.0, every position is scaled by 0.5.
-                if ((average = total / document2.getDocument().getBonds().size()) > ClassicDefaults.instance.bondsLength.value * 1.5 || average < ClassicDefaults.instance.bondsLength.value / 1.5) {
-                    final float scale = ClassicDefaults.instance.bondsLength.value / average;
+                if ((average = total / document2.getDocument().getBonds().size()) > DefaultRenderOptions.instance.bondsLength.value * 1.5 || average < DefaultRenderOptions.instance.bondsLength.value / 1.5) {
+                    final float scale = DefaultRenderOptions.instance.bondsLength.value / average;
                     final Iterator<Atom> iterator2 = document2.getDocument().getAtoms().iterator();
                     while (iterator2.hasNext()) {
                         iterator2.next().getPosition().scale(scale);
@@ -518,11 +518,11 @@ public abstract class AbstractChemFormat
         return this.cache;
     }
 
-    public final ClassicDefaults getPage() {
+    public final DefaultRenderOptions getPage() {
         return this.page;
     }
 
-    public final void setPage(final ClassicDefaults page) {
+    public final void setPage(final DefaultRenderOptions page) {
         this.page = page;
     }
 

@@ -331,10 +331,10 @@ public final class ArcShape extends BaseShape implements AnnotatedItem
             final boolean flip = Math.cos(this.geometry.angle) < 0.0;
             if (this.autoPlacePluses.value) {
                 g.setFont(this.fontSetting.value);
-                final TextLayout2 tl = new TextLayout2();
+                final BoundsGraphics tl = new BoundsGraphics();
                 tl.setFont(g.getFont());
                 tl.drawString("+", 0, 0);
-                final Rectangle2D bds = tl.getDrawnBounds();
+                final Rectangle2D bds = tl.getBounds3();
                 // A plus is placed between each neighbouring pair of reactant groups; n groups
                 // give n-1 pluses. A pair is skipped when either atom or its group is null.
                 for (int i = 1; i < this.reactants.size(); ++i) {
@@ -467,7 +467,7 @@ public final class ArcShape extends BaseShape implements AnnotatedItem
                 if (oldClip != null) {
                     g.setClip(oldClip);
                 }
-                if (g instanceof TextLayout2) {
+                if (g instanceof BoundsGraphics) {
                     g.draw((Shape)new Rectangle2D.Float(0.0f, 0.0f, this.geometry.length, h));
                 }
                 g.setTransform(last_at);
@@ -493,7 +493,7 @@ public final class ArcShape extends BaseShape implements AnnotatedItem
                 if (oldClip != null) {
                     g.setClip(oldClip);
                 }
-                if (g instanceof TextLayout2) {
+                if (g instanceof BoundsGraphics) {
                     g.draw((Shape)new Rectangle2D.Float(0.0f, 0.0f, this.geometry.length, h));
                 }
                 g.setTransform(last_at);
@@ -579,10 +579,10 @@ public final class ArcShape extends BaseShape implements AnnotatedItem
             }
             if (!this.reactants.isEmpty()) {
                 g.setFont(Preferences.createFont(10.0f / (float)Preferences.scaleRender.value));
-                final TextLayout2 tl = new TextLayout2();
+                final BoundsGraphics tl = new BoundsGraphics();
                 tl.setFont(g.getFont());
                 tl.drawString("reactant", 0, 0);
-                final Rectangle2D bds = tl.getDrawnBounds();
+                final Rectangle2D bds = tl.getBounds3();
                 g.setColor(Color.CYAN);
                 g.setStroke(new BasicStroke(2.0f / (float)Preferences.scaleRender.value));
                 for (final Atom2 a : (ArrayList<Atom2>) this.reactants) {
@@ -600,10 +600,10 @@ public final class ArcShape extends BaseShape implements AnnotatedItem
             }
             if (!this.products.isEmpty()) {
                 g.setFont(Preferences.createFont(10.0f / (float)Preferences.scaleRender.value));
-                final TextLayout2 tl = new TextLayout2();
+                final BoundsGraphics tl = new BoundsGraphics();
                 tl.setFont(g.getFont());
                 tl.drawString("product", 0, 0);
-                final Rectangle2D bds = tl.getDrawnBounds();
+                final Rectangle2D bds = tl.getBounds3();
                 g.setColor(Color.MAGENTA);
                 g.setStroke(new BasicStroke(2.0f / (float)Preferences.scaleRender.value));
                 for (final Atom2 a : (ArrayList<Atom2>) this.products) {
@@ -997,25 +997,25 @@ public final class ArcShape extends BaseShape implements AnnotatedItem
     }
 
     @Override
-    public final void addOptions(final PropertySheet props, final Document2 doc, final EditorContext context) {
-        props.addItem("Wavy", new BooleanEditor(doc, this.wavy, ""));
-        props.addItem("Wavy Length", new SliderEditor(doc, this.wavyLength, 0, 100, "Narrow", "Wide", 10, context, false, false));
-        props.addItem("Zigzag", new BooleanEditor(doc, this.zigzag, ""));
-        props.addItem("Zigzag Length", new SliderEditor(doc, this.zigzagLength, 0, 100, "Narrow", "Wide", 10, context, false, false));
+    public final void addOptions(final PropertySheet props, final Document2 doc, final UnitComboBox context) {
+        props.addItem("Wavy", new BooleanOption(doc, this.wavy, ""));
+        props.addItem("Wavy Length", new SliderField(doc, this.wavyLength, 0, 100, "Narrow", "Wide", 10, context, false, false));
+        props.addItem("Zigzag", new BooleanOption(doc, this.zigzag, ""));
+        props.addItem("Zigzag Length", new SliderField(doc, this.zigzagLength, 0, 100, "Narrow", "Wide", 10, context, false, false));
         props.addSection("Arc");
-        props.addItem("Flip", new BooleanEditor(doc, this.flip, ""));
+        props.addItem("Flip", new BooleanOption(doc, this.flip, ""));
         // The slider for the arc angle runs from 0 to 315.
-        props.addItem("Angle", new SliderEditor(doc, this.arcAngle, 0, 315, "Acute", "Obtuse", 1, null, true, false));
+        props.addItem("Angle", new SliderField(doc, this.arcAngle, 0, 315, "Acute", "Obtuse", 1, null, true, false));
         props.addSection("Reaction");
-        props.addItem("Double Line (Equilibrium)", new BooleanEditor(doc, this.doubleLine, ""));
-        props.addItem("Double Line Spacing", new SliderEditor(doc, this.doubleLineSpacing, 0, 1000, "Close", "Far", 10, context, false, false));
-        props.addItem("Automatically Place Pluses", new BooleanEditor(doc, this.autoPlacePluses, ""));
-        props.addItem("Text Buffer", new SliderEditor(doc, this.textBuffer, 0, 1000, "Small", "Large", 10, context, false, false));
-        props.addItem("Constituent Buffer", new SliderEditor(doc, this.constituentBuffer, 0, 1000, "Small", "Large", 10, context, false, false));
+        props.addItem("Double Line (Equilibrium)", new BooleanOption(doc, this.doubleLine, ""));
+        props.addItem("Double Line Spacing", new SliderField(doc, this.doubleLineSpacing, 0, 1000, "Close", "Far", 10, context, false, false));
+        props.addItem("Automatically Place Pluses", new BooleanOption(doc, this.autoPlacePluses, ""));
+        props.addItem("Text Buffer", new SliderField(doc, this.textBuffer, 0, 1000, "Small", "Large", 10, context, false, false));
+        props.addItem("Constituent Buffer", new SliderField(doc, this.constituentBuffer, 0, 1000, "Small", "Large", 10, context, false, false));
         props.addHeading("Decorations");
-        props.addItem("No Go (Cross)", new BooleanEditor(doc, this.noGoCross, ""));
-        props.addItem("No Go (Slash)", new BooleanEditor(doc, this.noGoSlash, ""));
-        props.addItem("Rearrangement (Loop)", new BooleanEditor(doc, this.rearrangement, ""));
+        props.addItem("No Go (Cross)", new BooleanOption(doc, this.noGoCross, ""));
+        props.addItem("No Go (Slash)", new BooleanOption(doc, this.noGoSlash, ""));
+        props.addItem("Rearrangement (Loop)", new BooleanOption(doc, this.rearrangement, ""));
     }
 
     @Override

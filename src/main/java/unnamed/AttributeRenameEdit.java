@@ -5,11 +5,11 @@ package unnamed;
  * construction, and the new name only when captureCurrent runs.
  */
 public final class AttributeRenameEdit extends ChangeAction {
-	private final Anchor2 target;
+	private final LabelAttribute target;
 	private final String originalName;
 	private String currentName;
 
-	public AttributeRenameEdit(final Workspace workspace, final Anchor2 target) {
+	public AttributeRenameEdit(final Workspace workspace, final LabelAttribute target) {
 		super(workspace);
 		this.target = target;
 		originalName = target == null ? null : target.getName();

@@ -33,10 +33,10 @@ public final class AttributeTranslateAction extends ChangeAction {
 
    private final float offsetX;
    private final float offsetY;
-   private final Anchor2 attribute;
+   private final LabelAttribute attribute;
    private final boolean visibleFlag;
 
-   public AttributeTranslateAction(Workspace workspace, Anchor2 attribute, float xDiff, float yDiff, boolean visibleFlagBefore) {
+   public AttributeTranslateAction(Workspace workspace, LabelAttribute attribute, float xDiff, float yDiff, boolean visibleFlagBefore) {
       super(workspace);
       this.attribute = attribute;
       this.offsetX = xDiff;

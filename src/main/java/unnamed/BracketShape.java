@@ -25,7 +25,7 @@ public final class BracketShape extends BaseShape {
         super(start, end, DrawingType.BRACKET);
 
         properties.add(bracketType = new IntProperty(0, "bracket_type", "br1"));
-        properties.add(wideness = ClassicDefaults.instance.bracketWideness.createProperty());
+        properties.add(wideness = DefaultRenderOptions.instance.bracketWideness.createProperty());
         properties.add(singleBracket = new BooleanProperty(false, "bracket_single", "br2"));
     }
 
@@ -177,11 +177,11 @@ public final class BracketShape extends BaseShape {
     }
 
     @Override
-    public final void addProperties(PropertySheet properties, Workspace ws, EditorContext context) {
-        SliderEditor slider;
-        properties.addLabeledRow("Wideness", slider = new SliderEditor(ws, wideness, 0, 40, "Thin", "Wide", 10, context, false, false));
+    public final void addProperties(PropertySheet properties, Workspace ws, UnitComboBox context) {
+        SliderField slider;
+        properties.addLabeledRow("Wideness", slider = new SliderField(ws, wideness, 0, 40, "Thin", "Wide", 10, context, false, false));
         slider.setUnitText("");
-        properties.addLabeledRow("Style", new ChoiceProperty(ws, this.bracketType, new int[]{
+        properties.addLabeledRow("Style", new ToggleButtonGroup(ws, this.bracketType, new int[]{
                     0, 1, 2, 3}, new String[]{
                     "[ ]", "( )", "{ }", "< >"}));
     }

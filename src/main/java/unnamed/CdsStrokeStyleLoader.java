@@ -22,14 +22,14 @@ public final class CdsStrokeStyleLoader extends TemplateListBase {
 			TemplateEntry templateEntry = (TemplateEntry) tentry;
 			// Captured before the style is loaded so the bond length change can be detected
 			// afterwards and used as the scale ratio.
-			float oldBondLength = ClassicDefaults.instance.bondsLength.value;
+			float oldBondLength = DefaultRenderOptions.instance.bondsLength.value;
 			String contents = templateEntry.isBuiltin() ? builtinEntries.get(templateEntry.getIndex())
 					: fileEntries.get(templateEntry.getIndex());
 			// the first line of a style entry is skipped
 			contents = contents.substring(contents.indexOf("\n") + 1);
-			// This overwrites the global defaults, so every later read of ClassicDefaults below
+			// This overwrites the global defaults, so every later read of DefaultRenderOptions below
 			// sees the new style's values.
-			StyleIo.loadStyles(ClassicDefaults.instance, contents);
+			StyleIo.loadStyles(DefaultRenderOptions.instance, contents);
 			// Undo history is dropped here, before any edit is built, so existing entries are not
 			// replayed against the new defaults.
 			ws.getUndoStack().clear();
@@ -46,17 +46,17 @@ public final class CdsStrokeStyleLoader extends TemplateListBase {
 					warning.configure();
 					if (warning.getResultCode() == DialogOption.YES) {
 						FontChangeEdit fe = new FontChangeEdit(ws, ws.getDocument().getAtoms(), NullLists.nullListD,
-								ClassicDefaults.instance.displayFont.value);
+								DefaultRenderOptions.instance.displayFont.value);
 						fe.apply();
 						edits.add(fe);
 						FontChangeEdit fe2 = new FontChangeEdit(ws, NullLists.nullListA, ws.getDocument().getGraphics(),
-								ClassicDefaults.instance.captionFont.value);
+								DefaultRenderOptions.instance.captionFont.value);
 						fe2.apply();
 						edits.add(fe2);
 					}
 					ws.reset();
 				}
-				float newBondLength = ClassicDefaults.instance.bondsLength.value;
+				float newBondLength = DefaultRenderOptions.instance.bondsLength.value;
 				// A zero new length is excluded so the ratio is never zero. Scaling is only
 				// offered for more than two atoms or any graphics.
 				if (promptUser && newBondLength != oldBondLength && newBondLength != 0

@@ -139,8 +139,8 @@ public final class ClipartShape extends BaseShape {
     }
 
     @Override
-    public final void addProperties(PropertySheet properties, Workspace workspace, EditorContext context) {
-        properties.addLabeledRow("Flip", new BooleanEditor(workspace, flip, ""));
+    public final void addProperties(PropertySheet properties, Workspace workspace, UnitComboBox context) {
+        properties.addLabeledRow("Flip", new BooleanOption(workspace, flip, ""));
 
         // The solution toggle is offered only if at least one part is recolored.
         boolean hasSolution = false;
@@ -151,7 +151,7 @@ public final class ClipartShape extends BaseShape {
             }
         }
         if (hasSolution) {
-            properties.addLabeledRow("Fill with Solution", new BooleanEditor(workspace, drawSolution, ""));
+            properties.addLabeledRow("Fill with Solution", new BooleanOption(workspace, drawSolution, ""));
         }
     }
 

@@ -43,7 +43,7 @@ public final class ColorChangeAction extends Command
         while (iterator3.hasNext()) {
             this.colorItems.add(new ColorState(iterator3.next(), c, c2, c3, c4, c5, c6, c7));
         }
-        final Iterator<Anchor2> iterator4 = this.annotations.iterator();
+        final Iterator<LabelAttribute> iterator4 = this.annotations.iterator();
         while (iterator4.hasNext()) {
             this.colorItems.add(new ColorState(iterator4.next(), c, c2, c3, c4, c5, c6, c7));
         }

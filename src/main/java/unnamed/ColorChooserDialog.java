@@ -62,7 +62,7 @@ public final class ColorChooserDialog extends ModalDialog {
 		if(useAlpha) rgb.setAlpha(old == null ? 0 : old.getAlpha());
 		
 		final ColorSwatchPanel pinwheel = new ColorSwatchPanel();
-		pinwheel.setColumns(0);
+		pinwheel.setMode(0);
 	
 		ArrayList recent = new ArrayList();
 		if(AppInfo.instance instanceof AppConfig) {

@@ -90,10 +90,10 @@ final class ColorSwatchButton2 extends JToggleButton implements MouseListener {
 				Color.WHITE : Color.BLACK);
 		g2.setFont (Preferences.createFont (Font.BOLD, 16.0f));
 		// The text is measured so it can be centred at x = 125 and near y = 15.
-		final TextLayout2 layout = new TextLayout2();
+		final BoundsGraphics layout = new BoundsGraphics();
 		layout.setFont (g2.getFont());
 		layout.drawString (this.label, 0, 0);
-		final Rectangle2D bounds = layout.getTextBounds();
+		final Rectangle2D bounds = layout.getBounds3();
 		g2.drawString (this.label, 125f - 
 				(float)bounds.getWidth() / 2f,
 				15f + (float)bounds.getHeight() / 2f -

@@ -12,7 +12,7 @@ import java.awt.geom.Rectangle2D;
  * Small symbol attached to an atom, drawn as one of several glyphs chosen by an integer type;
  * sizeProperty sets dot diameter or stroke and lengthProperty sets spacing.
  */
-public final class CountAnnotation extends Anchor2 {
+public final class CountAnnotation extends LabelAttribute {
     protected final FloatOption sizeProperty;
     protected final FloatOption lengthProperty;
     private int type;
@@ -140,7 +140,7 @@ public final class CountAnnotation extends Anchor2 {
 
                 // Type 6 yields delta plus and type 7 delta en dash.
                 String s = GreekLetter.DELTA.getLowerChar() + (type == 6 ? "+" : "\u2013");
-                TextLayout2 layout = new TextLayout2();
+                BoundsGraphics layout = new BoundsGraphics();
                 layout.setFont(g.getFont());
                 layout.drawString(s, 0, 0);
                 Rectangle2D bounds = layout.getBounds3();
@@ -155,7 +155,7 @@ public final class CountAnnotation extends Anchor2 {
                 // The asterisk glyph is small, so it is drawn at twice the scaled font size.
                 g.setFont(font.deriveFont(font.getSize2D() * 2));
 
-                TextLayout2 layout = new TextLayout2();
+                BoundsGraphics layout = new BoundsGraphics();
                 layout.setFont(g.getFont());
                 layout.drawString("*", 0, 0);
                 Rectangle2D bounds = layout.getBounds3();
@@ -220,7 +220,7 @@ public final class CountAnnotation extends Anchor2 {
     }
 
     @Override
-    public final Anchor2 copy12() {
+    public final LabelAttribute copy12() {
         return copySymbol();
     }
 

@@ -40,7 +40,7 @@ public final class DeduceCovalentBondsAction extends AbstractMenuAction {
             return;
         }
         BaseDialog dialog = new BaseDialog(this.getContext().getWindow().getFrame(), "Deduce Covalent Bonds");
-        ContentPanel contentPanel = new ContentPanel();
+        FormPanel contentPanel = new FormPanel();
         // These strings must match the case labels in DeduceBondsListener exactly, since the
         // listener picks the deducer by this text.
         JComboBox<String> algorithmBox = new JComboBox<String>(new String[] {"All Single", "Antechamber", "Auto-UFF"});
@@ -51,7 +51,7 @@ public final class DeduceCovalentBondsAction extends AbstractMenuAction {
         contentPanel.addLabeledRow("Enforce Maximum Valencies", valenciesBox);
         // The default tolerance is 0.4; the slider label shows the unit as the ångström sign.
         FloatProperty tolerance = new FloatProperty(0.4f, "", "");
-        SliderEditor toleranceSlider = new SliderEditor(tolerance, 0, 100, "Strict", "Lenient", 100, null, false, false);
+        SliderField toleranceSlider = new SliderField(tolerance, 0, 100, "Strict", "Lenient", 100, null, false, false);
         toleranceSlider.setLabelText("\u212b");
         contentPanel.addLabeledRow("Bond Distance Tolerance", toleranceSlider);
         dialog.add(contentPanel, "Center");

@@ -35,8 +35,8 @@ public final class ElectronPusherArrow extends SelectableShape {
 		this.source = sourceItem;
 		this.target = targetItem;
 		this.mode = modeValue;
-		this.settings.add(this.nucleophileHint = ClassicDefaults.instance.renderPusherNucleophileHint.create());
-		this.settings.add(this.distanceExtent = ClassicDefaults.instance.renderShapesPusherDistanceExtent.create());
+		this.settings.add(this.nucleophileHint = DefaultRenderOptions.instance.renderPusherNucleophileHint.create());
+		this.settings.add(this.distanceExtent = DefaultRenderOptions.instance.renderShapesPusherDistanceExtent.create());
 	}
 
 	/**
@@ -59,14 +59,14 @@ public final class ElectronPusherArrow extends SelectableShape {
 						if (!atom.getAnchors().isEmpty()) {
 							if (end == 0) {
 								if (this.mode == 2) {
-									for (Anchor2 anchor : (ArrayList<Anchor2>) atom.getAnchors()) {
+									for (LabelAttribute anchor : (ArrayList<LabelAttribute>) atom.getAnchors()) {
 										CountAnnotation annotation;
 										if (anchor instanceof CountAnnotation && ((annotation = (CountAnnotation) anchor).getType() == 1 || annotation.getType() == 4)) {
 											candidates.add(annotation);
 										}
 									}
 								} else {
-									for (Anchor2 anchor : (ArrayList<Anchor2>) atom.getAnchors()) {
+									for (LabelAttribute anchor : (ArrayList<LabelAttribute>) atom.getAnchors()) {
 										CountAnnotation annotation;
 										if (anchor instanceof CountAnnotation && ((annotation = (CountAnnotation) anchor).getType() == 0 || annotation.getType() == 3 || annotation.getType() == 2)) {
 											candidates.add(annotation);
@@ -74,7 +74,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 									}
 								}
 							} else if (this.mode == -1) {
-								for (Anchor2 anchor : (ArrayList<Anchor2>) atom.getAnchors()) {
+								for (LabelAttribute anchor : (ArrayList<LabelAttribute>) atom.getAnchors()) {
 									CountAnnotation annotation;
 									if (anchor instanceof CountAnnotation && ((annotation = (CountAnnotation) anchor).getType() == 0 || annotation.getType() == 3 || annotation.getType() == 2)) {
 										candidates.add(annotation);
@@ -538,7 +538,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 			double direction = GeomUtils.angleOf(atom.getLocation().x, atom.getLocation().y, toward.x, toward.y, 0.0D, false);
 			if (!atom.getAnchors().isEmpty()) {
 				float reach = (float) GeomUtils.distance2(atom.getLocation().x, atom.getLocation().y, toward.x, toward.y);
-				for (Anchor2 anchor : (ArrayList<Anchor2>) atom.getAnchors()) {
+				for (LabelAttribute anchor : (ArrayList<LabelAttribute>) atom.getAnchors()) {
 					if (anchor instanceof CountAnnotation) {
 						CountAnnotation annotation = (CountAnnotation) anchor;
 						double anchorDirection;
@@ -810,9 +810,9 @@ public final class ElectronPusherArrow extends SelectableShape {
 	}
 
 	@Override
-	public final void addProperties(PropertySheet sheet, Document2 document, EditorContext context) {
+	public final void addProperties(PropertySheet sheet, Document2 document, UnitComboBox context) {
 		sheet.addEditor("Sculpting", new ToggleButtonGroup(document, this.sculpting, new int[]{0, 1}, new AbstractIcon[]{ImageUtils.createArrowIcon(0), ImageUtils.createArrowIcon(1)}));
-		sheet.addEditor("Distance Extent", new SliderEditor(document, this.distanceExtent, 60, 100, "Close", "Far", 1, null, false, true));
+		sheet.addEditor("Distance Extent", new SliderField(document, this.distanceExtent, 60, 100, "Close", "Far", 1, null, false, true));
 		sheet.addEditor("Nucleophile Hint", new ToggleButtonGroup(document, this.nucleophileHint, new int[]{-1, 0, 1, 2}, new String[]{"Undetermined", "Hump", "Metaline", "Cambridge Swoop"}));
 	}
 

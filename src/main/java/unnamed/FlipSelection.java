@@ -124,7 +124,7 @@ public final class FlipSelection extends Command {
                         break;
                 }
                 for (Iterator j = atom.getAnchors().iterator(); j.hasNext();) {
-                    Anchor2 anchor = (Anchor2) j.next();
+                    LabelAttribute anchor = (LabelAttribute) j.next();
                     switch (direction.ordinal()) {
                         case 0:
                             anchor.setPosition(x * 2 - anchor.getPosition().x, anchor.getPosition().y);

@@ -37,27 +37,27 @@ public abstract class Item extends OtherItem implements DocumentModel {
 		// The options entry goes in first, ahead of the per-shape style properties.
 		items.add(options);
 		// Each default is duplicated so that changing one shape never alters the shared defaults
-		// in ClassicDefaults.instance.
-		items.add(shadowTranslation = ClassicDefaults.instance.shadowTranslation.duplicate());
-		items.add(shadowAngle = ClassicDefaults.instance.shadowAngle.duplicate());
-		items.add(shadowOpacity = ClassicDefaults.instance.shadowOpacity.duplicate());
-		items.add(strokeWidth = ClassicDefaults.instance.shapeStrokeWidth.duplicate());
-		items.add(hashSpacing = ClassicDefaults.instance.shapesHashSpacing.duplicate());
-		items.add(hashWidth = ClassicDefaults.instance.shapesHashWidth.duplicate());
-		items.add(hashOffset = ClassicDefaults.instance.shapesHashOffset.duplicate());
-		items.add(displayFont = new FontChoice(ClassicDefaults.instance.displayFont.value, "display_font", "sh12"));
-		items.add(borderColor = ClassicDefaults.instance.colorOther.duplicate());
-		items.add(fillColor = ClassicDefaults.instance.colorFill.duplicate());
-		items.add(textColor = ClassicDefaults.instance.colorText.duplicate());
-		items.add(plotColor = ClassicDefaults.instance.colorPlots.duplicate());
+		// in DefaultRenderOptions.instance.
+		items.add(shadowTranslation = DefaultRenderOptions.instance.shadowTranslation.duplicate());
+		items.add(shadowAngle = DefaultRenderOptions.instance.shadowAngle.duplicate());
+		items.add(shadowOpacity = DefaultRenderOptions.instance.shadowOpacity.duplicate());
+		items.add(strokeWidth = DefaultRenderOptions.instance.shapeStrokeWidth.duplicate());
+		items.add(hashSpacing = DefaultRenderOptions.instance.shapesHashSpacing.duplicate());
+		items.add(hashWidth = DefaultRenderOptions.instance.shapesHashWidth.duplicate());
+		items.add(hashOffset = DefaultRenderOptions.instance.shapesHashOffset.duplicate());
+		items.add(displayFont = new FontChoice(DefaultRenderOptions.instance.displayFont.value, "display_font", "sh12"));
+		items.add(borderColor = DefaultRenderOptions.instance.colorOther.duplicate());
+		items.add(fillColor = DefaultRenderOptions.instance.colorFill.duplicate());
+		items.add(textColor = DefaultRenderOptions.instance.colorText.duplicate());
+		items.add(plotColor = DefaultRenderOptions.instance.colorPlots.duplicate());
 		items.add(shadow = new BooleanProperty(false, "shadow", "sh3"));
 		items.add(hashed = new BooleanProperty(false, "shapes_hashed_lines", "sh4"));
 		items.add(gradient = new BooleanProperty(false, "gradient", "sh5"));
-		items.add(placeInFront = ClassicDefaults.instance.shapesAddInFrontOfAtoms.toBooleanProperty());
-		items.add(drawBorder = ClassicDefaults.instance.shapesDrawBorder.toBooleanProperty());
-		items.add(paintFill = ClassicDefaults.instance.shapesPaintFill.toBooleanProperty());
-		items.add(shadowColor = ClassicDefaults.instance.colorShadow.duplicate());
-		items.add(alignment = ClassicDefaults.instance.renderArrowsJoins.duplicate());
+		items.add(placeInFront = DefaultRenderOptions.instance.shapesAddInFrontOfAtoms.toBooleanProperty());
+		items.add(drawBorder = DefaultRenderOptions.instance.shapesDrawBorder.toBooleanProperty());
+		items.add(paintFill = DefaultRenderOptions.instance.shapesPaintFill.toBooleanProperty());
+		items.add(shadowColor = DefaultRenderOptions.instance.colorShadow.duplicate());
+		items.add(alignment = DefaultRenderOptions.instance.renderArrowsJoins.duplicate());
 	}
 	
 	/**
@@ -390,7 +390,7 @@ public abstract class Item extends OtherItem implements DocumentModel {
 		return this.items;
 	}
 	
-	public abstract void addProperties(PropertySheet panel, DrawingDocument document, EditorContext layout);
+	public abstract void addProperties(PropertySheet panel, Workspace document, UnitComboBox layout);
 	@Override
 	public String toString() { return getTypeName() + "(" + index + "): " + start + " " + end; }
 	public abstract ItemKind getShapeModel();

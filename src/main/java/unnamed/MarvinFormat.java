@@ -247,7 +247,7 @@ public final class MarvinFormat extends CmlFormat {
                         // Walks backwards so that remove(k) does not shift anchors still to be
                         // checked.
                         for (int k = atom.getAnchors().size() - 1; k >= 0; k--) {
-                            Anchor2 anchor = (Anchor2) atom.getAnchors().get(k);
+                            LabelAttribute anchor = (LabelAttribute) atom.getAnchors().get(k);
                             
                             if (anchor instanceof CountAnnotation) {
                                 if (((CountAnnotation) anchor).getCount() == 1) {

@@ -43,7 +43,7 @@ public final class OrcaFormat extends AbstractChemFormat {
     }
 
     @Override
-    public void configure(Application application, ContentPanel panel) {}
+    public void configure(Application application, FormPanel panel) {}
 
     @Override
     public void applyTo(Document document) {

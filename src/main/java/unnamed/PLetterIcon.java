@@ -31,13 +31,13 @@ final class PLetterIcon extends AbstractIcon
 	{
 		Graphics2D g2d = (Graphics2D)engine.create(x, y, this.width, this.height);
 		Shape shape = null;
-		TextLayout2 letter;
+		BoundsGraphics letter;
 		float letterX;
 		float letterY;
 		java.awt.geom.Rectangle2D bounds;
 		GraphicsUtils.applyBasicHints(g2d);
 		g2d.setFont(Preferences.createFont(20.0F));
-		letter = new TextLayout2();
+		letter = new BoundsGraphics();
 		letter.setFont(g2d.getFont());
 		letter.drawString("P", 0, 0);
 		// The bounds rectangle 

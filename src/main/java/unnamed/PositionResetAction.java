@@ -7,13 +7,13 @@ import javax.vecmath.Point2f;
 /**
  * PositionResetAction
  * 
- * Undoable action that resets the positioning of a set of Anchor2 objects,
+ * Undoable action that resets the positioning of a set of LabelAttribute objects,
  * remembering their earlier positions so that the change can be reverted.
  */
 public final class PositionResetAction extends ChangeAction {
 	
 	// the objects edited by this action
-	private final ArrayList<Anchor2> objects;
+	private final ArrayList<LabelAttribute> objects;
 	/**
 	 * Holds each object's position taken at construction, indexed in step with objects, so revert
 	 * can pair them by position in the list.
@@ -24,21 +24,21 @@ public final class PositionResetAction extends ChangeAction {
 	 * PositionResetAction()
 	 * 
 	 * Creates a new PositionResetAction for the given Workspace. Only the objects
-	 * for which Anchor2.isVisible3() is false are taken into the action.
+	 * for which LabelAttribute.isVisible3() is false are taken into the action.
 	 * 
 	 * @param workspace
 	 * 		the Workspace to which the action applies
 	 * @param atoms
 	 * 		the candidate objects to be reset
 	 */
-	public PositionResetAction(Workspace workspace, ArrayList<Anchor2> atoms) {
+	public PositionResetAction(Workspace workspace, ArrayList<LabelAttribute> atoms) {
 		// Only objects whose isVisible3() is false are kept; the rest are left out of both apply
 		// and revert.
 		super(workspace);
 		
 		// make a list of the objects we'll be editing
-		objects = new ArrayList<Anchor2>(atoms.size());
-		for(Anchor2 obj : atoms) {
+		objects = new ArrayList<LabelAttribute>(atoms.size());
+		for(LabelAttribute obj : atoms) {
 			if(!obj.isVisible3())
 				objects.add(obj);
 		}
@@ -46,7 +46,7 @@ public final class PositionResetAction extends ChangeAction {
 		// remember the objects' original positions
 		origins = new ArrayList<Point2f>(objects.size());
 		// Positions are read after filtering, so origins.size() always equals objects.size().
-		for(Anchor2 obj : objects)
+		for(LabelAttribute obj : objects)
 			origins.add(obj.getPosition2());
 	}
 	
@@ -60,7 +60,7 @@ public final class PositionResetAction extends ChangeAction {
 	public final void apply() {
 		// apply our position resets
 		if(objects != null) {
-			for(Anchor2 obj : objects) {
+			for(LabelAttribute obj : objects) {
 				// Apply only sets the flag; it does not touch the stored positions, so re-applying
 				// after a revert behaves the same.
 				obj.setVisible3(true);
@@ -97,7 +97,7 @@ public final class PositionResetAction extends ChangeAction {
 		// revert our position resets
 		if(objects != null) {
 			for(int i = 0; i < objects.size(); i++) {
-				Anchor2 obj = objects.get(i);
+				LabelAttribute obj = objects.get(i);
 				// The flag is cleared before the position is restored, which is the reverse of the
 				// order apply leaves things in.
 				obj.setVisible3(false);

@@ -12,12 +12,12 @@ public final class PropertySheet extends Action {
 	private final ChangePropertiesAction editor;
 	final ChangeArrowEdit startArrowPanel, endArrowPanel;
 	private final Item graphic;
-	final DrawingDocument context;
+	final Workspace context;
 	private final PaintHost layout;
 	JComboBox unitCombo;
 	Arrow startArrow, endArrow;
 	
-	public PropertySheet(DrawingDocument context, Item graphic, LayoutSettings layout) {
+	public PropertySheet(Workspace context, Item graphic, LayoutSettings layout) {
 		// Every type whose name contains "Orbital" shares the one title "Orbital".
 		super(context, graphic.getTypeName().contains("Orbital") ? "Orbital" : graphic.getTypeName());
 		this.graphic = graphic;
@@ -72,49 +72,49 @@ public final class PropertySheet extends Action {
 		// Labels get neither colour rows nor stroke rows.
 		if (graphic.getKind() != DrawingType.LABEL) {
 			addSection("Colors");
-			addLabeledRow("Borders and Lines", new ColorEditor(context, graphic.borderColor));
-			addLabeledRow("Fill", new ColorEditor(context, graphic.fillColor));
-			addLabeledRow("Text", new ColorEditor(context, graphic.textColor));
-			if (graphic.getKind() == DrawingType.SPECTRUM || graphic.getKind() == DrawingType.MULTIPLET) addLabeledRow("Plot", new ColorEditor(context, graphic.plotColor));
+			addLabeledRow("Borders and Lines", new ColorButton(context, graphic.borderColor));
+			addLabeledRow("Fill", new ColorButton(context, graphic.fillColor));
+			addLabeledRow("Text", new ColorButton(context, graphic.textColor));
+			if (graphic.getKind() == DrawingType.SPECTRUM || graphic.getKind() == DrawingType.MULTIPLET) addLabeledRow("Plot", new ColorButton(context, graphic.plotColor));
 			if (graphic.getKind() == DrawingType.SPECTRUM) {
-				addLabeledRow("Grid", new ColorEditor(context, ((Spectrum) graphic).getGridColor()));
-				addLabeledRow("Integration Line", new ColorEditor(context, ((Spectrum) graphic).getIntegrationColor()));
+				addLabeledRow("Grid", new ColorButton(context, ((Spectrum) graphic).getGridColor()));
+				addLabeledRow("Integration Line", new ColorButton(context, ((Spectrum) graphic).getIntegrationColor()));
 			}
 		}
 		addSection("Settings");
 		addLabeledRow("Place", new ChoiceBox(context, graphic.placeInFront, "In Front of Atoms", "Behind Atoms"));
-		EditorContext editorContext = new EditorContext(NonSI.PIXEL, false);
+		UnitComboBox editorContext = new UnitComboBox(NonSI.PIXEL, false);
 		if (graphic.getKind() != DrawingType.LABEL) {
 			addSection("Strokes");
 			GridConstraints constraints = getConstraints().createConstraints();
 			constraints.gridwidth = 0;
 			// A gridwidth of 0 makes the unit context fill the rest of the row.
 			add(editorContext, constraints);
-			if (graphic.getKind() == DrawingType.IMAGE || graphic.getKind() == DrawingType.OVAL || graphic.getKind() == DrawingType.RECTANGLE || graphic.getKind() == DrawingType.HIGHLIGHT || graphic.getKind() == DrawingType.PATH || graphic.getKind() == DrawingType.BEZIER || graphic.getKind() == DrawingType.ATOM_MAPPING || graphic.getKind() == DrawingType.ORBITAL) addLabeledRow("Draw Border", new BooleanEditor(context, graphic.drawBorder, ""));
-			addLabeledRow("Thickness", new SliderEditor(context, graphic.strokeWidth, 0, 200, "Thin", "Thick", 10, editorContext, false, false));
-			addLabeledRow("Hash", new BooleanEditor(context, graphic.hashed, ""));
-			addLabeledRow("Hash Width", new SliderEditor(context, graphic.hashWidth, 0, 100, "Narrow", "Wide", 10, editorContext, false, false));
-			addLabeledRow("Hash Spacing", new SliderEditor(context, graphic.hashSpacing, 0, 100, "Narrow", "Wide", 10, editorContext, false, false));
-			addLabeledRow("Hash Offset", new SliderEditor(context, graphic.hashOffset, 0, 100, "Small", "Large", 10, editorContext, false, false));
+			if (graphic.getKind() == DrawingType.IMAGE || graphic.getKind() == DrawingType.OVAL || graphic.getKind() == DrawingType.RECTANGLE || graphic.getKind() == DrawingType.HIGHLIGHT || graphic.getKind() == DrawingType.PATH || graphic.getKind() == DrawingType.BEZIER || graphic.getKind() == DrawingType.ATOM_MAPPING || graphic.getKind() == DrawingType.ORBITAL) addLabeledRow("Draw Border", new BooleanOption(context, graphic.drawBorder, ""));
+			addLabeledRow("Thickness", new SliderField(context, graphic.strokeWidth, 0, 200, "Thin", "Thick", 10, editorContext, false, false));
+			addLabeledRow("Hash", new BooleanOption(context, graphic.hashed, ""));
+			addLabeledRow("Hash Width", new SliderField(context, graphic.hashWidth, 0, 100, "Narrow", "Wide", 10, editorContext, false, false));
+			addLabeledRow("Hash Spacing", new SliderField(context, graphic.hashSpacing, 0, 100, "Narrow", "Wide", 10, editorContext, false, false));
+			addLabeledRow("Hash Offset", new SliderField(context, graphic.hashOffset, 0, 100, "Small", "Large", 10, editorContext, false, false));
 		}
 		// These kinds get a Paint Fill switch; the lists for border, shadow and gradient below
 		// each differ, so every list has to be edited on its own.
 		if (graphic.getKind() == DrawingType.OVAL || graphic.getKind() == DrawingType.RECTANGLE || graphic.getKind() == DrawingType.TABLE || graphic.getKind() == DrawingType.HIGHLIGHT || graphic.getKind() == DrawingType.SPECTRUM || graphic.getKind() == DrawingType.PATH || graphic.getKind() == DrawingType.BEZIER || graphic.getKind() == DrawingType.TLC || graphic.getKind() == DrawingType.ATOM_MAPPING || graphic.getKind() == DrawingType.ORBITAL) {
 			addSection("Fills");
-			addLabeledRow("Paint Fill", new BooleanEditor(context, graphic.paintFill, ""));
+			addLabeledRow("Paint Fill", new BooleanOption(context, graphic.paintFill, ""));
 		}
 		if (graphic.getKind() == DrawingType.IMAGE || graphic.getKind() == DrawingType.OVAL || graphic.getKind() == DrawingType.RECTANGLE || graphic.getKind() == DrawingType.TABLE || graphic.getKind() == DrawingType.HIGHLIGHT || graphic.getKind() == DrawingType.PATH || graphic.getKind() == DrawingType.BEZIER) {
 			addSection("Shadows");
-			addLabeledRow("Display", new BooleanEditor(context, graphic.shadow, ""));
-			addLabeledRow("Translation", new SliderEditor(context, graphic.shadowTranslation, 0, 1000, "Close", "Far", 10, editorContext, false, false));
-			addLabeledRow("Angle", new SliderEditor(context, graphic.shadowAngle, 0, 360, "Acute", "Obtuse", 1, null, true, false));
-			addLabeledRow("Opacity", new SliderEditor(context, graphic.shadowOpacity, 0, 100, "Transparent", "Opaque", 1, null, false, true));
-			addLabeledRow("Color", new ColorEditor(context, graphic.shadowColor));
+			addLabeledRow("Display", new BooleanOption(context, graphic.shadow, ""));
+			addLabeledRow("Translation", new SliderField(context, graphic.shadowTranslation, 0, 1000, "Close", "Far", 10, editorContext, false, false));
+			addLabeledRow("Angle", new SliderField(context, graphic.shadowAngle, 0, 360, "Acute", "Obtuse", 1, null, true, false));
+			addLabeledRow("Opacity", new SliderField(context, graphic.shadowOpacity, 0, 100, "Transparent", "Opaque", 1, null, false, true));
+			addLabeledRow("Color", new ColorButton(context, graphic.shadowColor));
 		}
 		if (graphic.getKind() == DrawingType.OVAL || graphic.getKind() == DrawingType.RECTANGLE || graphic.getKind() == DrawingType.HIGHLIGHT || graphic.getKind() == DrawingType.PATH || graphic.getKind() == DrawingType.BEZIER) {
 			addSection("Gradients");
 			addSmallNote("Interpolates between the fill color and white. This setting will not be viewable if the fill color is white.");
-			addLabeledRow("Display", new BooleanEditor(context, graphic.gradient, ""));
+			addLabeledRow("Display", new BooleanOption(context, graphic.gradient, ""));
 		}
 		switch (graphic.getKind()) {
 			case BEZIER:
@@ -147,7 +147,7 @@ public final class PropertySheet extends Action {
 		if (graphic instanceof AnnotatedItem) {
 			addSection("Arrows");
 			AnnotatedItem annotatedItem = (AnnotatedItem) graphic;
-			addLabeledRow("Sculpting", new ChoiceProperty(context, ((Item) annotatedItem).alignment, new int[] {0, 1}, new AbstractIcon[] { ImageUtils.createArrowIcon(0), ImageUtils.createArrowIcon(1) }));
+			addLabeledRow("Sculpting", new ToggleButtonGroup(context, ((Item) annotatedItem).alignment, new int[] {0, 1}, new AbstractIcon[] { ImageUtils.createArrowIcon(0), ImageUtils.createArrowIcon(1) }));
 			addTitle("Arrow at End");
 			JCheckBox check = new JCheckBox("");
 			// The checkbox shows whether an end arrow exists; when none does, a fresh Arrow is
@@ -161,16 +161,16 @@ public final class PropertySheet extends Action {
 			if (endArrow.getHeadStyle() == HeadStyle.HALF_TOP) index = 1;
 			else if (endArrow.getHeadStyle() == HeadStyle.HALF_BOTTOM) index = 2;
 			IntProperty typeChoice = new IntProperty(index, null, null);
-			ChoiceProperty choice = new ChoiceProperty(typeChoice, new int[] { 0, 1, 2 }, new String[] { "Full", "Half Top", "Half Bottom" });
+			ToggleButtonGroup choice = new ToggleButtonGroup(typeChoice, new int[] { 0, 1, 2 }, new String[] { "Full", "Half Top", "Half Bottom" });
 			addLabeledRow("Type", choice);
 			// Added first so that the head style is set before any other listener on the choice
 			// runs.
 			choice.addListenerFirst(new ArrowEndTypeListener(this, annotatedItem, typeChoice));
-			addLabeledRow("Indented", new BooleanEditor(context, endArrow.indented, ""));
-			addLabeledRow("Filled", new BooleanEditor(context, endArrow.filled, ""));
-			addLabeledRow("Chevroned", new BooleanEditor(context, endArrow.chevroned, ""));
-			addLabeledRow("Length", new SliderEditor(context, endArrow.sizeSetting, 0, 100, "Short", "Long", 1, editorContext, false, false));
-			addLabeledRow("Angle", new SliderEditor(context, endArrow.angleSetting, 0, 180, "Acute", "Obtuse", 1, null, true, false));
+			addLabeledRow("Indented", new BooleanOption(context, endArrow.indented, ""));
+			addLabeledRow("Filled", new BooleanOption(context, endArrow.filled, ""));
+			addLabeledRow("Chevroned", new BooleanOption(context, endArrow.chevroned, ""));
+			addLabeledRow("Length", new SliderField(context, endArrow.sizeSetting, 0, 100, "Short", "Long", 1, editorContext, false, false));
+			addLabeledRow("Angle", new SliderField(context, endArrow.angleSetting, 0, 180, "Acute", "Obtuse", 1, null, true, false));
 			addTitle("Arrow at Start");
 			check = new JCheckBox("");
 			check.setSelected(annotatedItem.getStartArrow() != null);
@@ -182,14 +182,14 @@ public final class PropertySheet extends Action {
 			if (startArrow.getHeadStyle() == HeadStyle.HALF_TOP) index = 1;
 			else if (startArrow.getHeadStyle() == HeadStyle.HALF_BOTTOM) index = 2;
 			typeChoice = new IntProperty(index, null, null);
-			choice = new ChoiceProperty(typeChoice, new int[] { 0, 1, 2 }, new String[] { "Full", "Half Bottom", "Half Top" });
+			choice = new ToggleButtonGroup(typeChoice, new int[] { 0, 1, 2 }, new String[] { "Full", "Half Bottom", "Half Top" });
 			addLabeledRow("Type", choice);
 			choice.addListenerFirst(new ArrowStartTypeListener(this, annotatedItem, typeChoice));
-			addLabeledRow("Indented", new BooleanEditor(context, startArrow.indented, ""));
-			addLabeledRow("Filled", new BooleanEditor(context, startArrow.filled, ""));
-			addLabeledRow("Chevroned", new BooleanEditor(context, startArrow.chevroned, ""));
-			addLabeledRow("Length", new SliderEditor(context, startArrow.sizeSetting, 0, 100, "Short", "Long", 1, editorContext, false, false));
-			addLabeledRow("Angle", new SliderEditor(context, startArrow.angleSetting, 0, 180, "Acute", "Obtuse", 1, null, true, false));
+			addLabeledRow("Indented", new BooleanOption(context, startArrow.indented, ""));
+			addLabeledRow("Filled", new BooleanOption(context, startArrow.filled, ""));
+			addLabeledRow("Chevroned", new BooleanOption(context, startArrow.chevroned, ""));
+			addLabeledRow("Length", new SliderField(context, startArrow.sizeSetting, 0, 100, "Short", "Long", 1, editorContext, false, false));
+			addLabeledRow("Angle", new SliderField(context, startArrow.angleSetting, 0, 180, "Acute", "Obtuse", 1, null, true, false));
 		}
 		editorContext.refresh();
 		// The saved unit is selected only after the listener is attached, so loading it also runs

@@ -28,10 +28,10 @@ public final class RulerShape extends BaseShape
 	{
 		super(p1, p2, DrawingType.RULER);
 		
-		properties.add(majorTicks = ClassicDefaults.instance.rulersShowMajorTicks.createProperty());
-		properties.add(minorTicks = ClassicDefaults.instance.rulersShowMinorTicks.createProperty());
-		properties.add(measurement = ClassicDefaults.instance.rulersShowMeasurements.createProperty());
-		properties.add(unit = ClassicDefaults.instance.rulerUnit.createProperty());
+		properties.add(majorTicks = DefaultRenderOptions.instance.rulersShowMajorTicks.createProperty());
+		properties.add(minorTicks = DefaultRenderOptions.instance.rulersShowMinorTicks.createProperty());
+		properties.add(measurement = DefaultRenderOptions.instance.rulersShowMeasurements.createProperty());
+		properties.add(unit = DefaultRenderOptions.instance.rulerUnit.createProperty());
 		
 		fillColor.value = new Color(191, 191, 191);
 	}
@@ -182,11 +182,11 @@ public final class RulerShape extends BaseShape
 	}
 
 	@Override
-	public final void addProperties(final PropertySheet t, Workspace workspace, EditorContext context)
+	public final void addProperties(final PropertySheet t, Workspace workspace, UnitComboBox context)
 	{
-		t.addLabeledRow("Show Major Ticks",  new BooleanEditor(workspace, this.majorTicks, ""));
-		t.addLabeledRow("Show Minor Ticks",  new BooleanEditor(workspace, this.minorTicks, ""));
-		t.addLabeledRow("Show Measurement",  new BooleanEditor(workspace, this.measurement, ""));
+		t.addLabeledRow("Show Major Ticks",  new BooleanOption(workspace, this.majorTicks, ""));
+		t.addLabeledRow("Show Minor Ticks",  new BooleanOption(workspace, this.minorTicks, ""));
+		t.addLabeledRow("Show Measurement",  new BooleanOption(workspace, this.measurement, ""));
 	}
 
 	public final StringProperty getUnit()

@@ -34,7 +34,7 @@ public final class Sk2Format extends AbstractChemFormat implements BinaryWriter
     public final void updateView(final Document2 document2) {
         // Page defaults are copied into the shared instance, so they apply beyond this reader.
         if (this.page != null) {
-            ClassicDefaults.instance.copyFrom(this.page);
+            DefaultRenderOptions.instance.copyFrom(this.page);
         }
         if (this.pageSize != null) {
             document2.getWindow().getCanvas().setSize(this.pageSize.width, this.pageSize.height, true, true);
@@ -52,7 +52,7 @@ public final class Sk2Format extends AbstractChemFormat implements BinaryWriter
         clearAll();
         zoomLevel = 0;
         pageSize = null;
-        page = new ClassicDefaults();
+        page = new DefaultRenderOptions();
         properties.clear();
         final SectionReader sectionReader = new SectionReader(reader.getInputStream());
         // The first two sections are read only to move past them, and their contents are thrown
@@ -97,7 +97,7 @@ public final class Sk2Format extends AbstractChemFormat implements BinaryWriter
 
     @Override
     @SneakyThrows
-    public final void writeText(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final DrawingState drawingState, final ClassicDefaults classicDefaults) {
+    public final void writeText(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final DrawingState drawingState, final DefaultRenderOptions classicDefaults) {
         if (bufferedWriter != null) {
             bufferedWriter.close();
         }
@@ -115,7 +115,7 @@ public final class Sk2Format extends AbstractChemFormat implements BinaryWriter
         this.reactions.addAll(c2);
         this.settings.copyFrom(a);
         // Falls back to the shared defaults when no page was set.
-        this.page = ((this.page != null) ? this.page : ClassicDefaults.instance);
+        this.page = ((this.page != null) ? this.page : DefaultRenderOptions.instance);
         // Writes two fixed header strings; they stand in for the two sections that reading skips.
         bufferedOutputStream.write(FieldType.P_CHAR.encode("(C) ACD $$"));
         bufferedOutputStream.write(FieldType.P_CHAR.encode(".RPT.( V 2.0 )"));
@@ -133,7 +133,7 @@ public final class Sk2Format extends AbstractChemFormat implements BinaryWriter
     }
 
     @Override
-    public final void handleEvent(final Application application, final ContentPanel contentPanel) {
+    public final void handleEvent(final Application application, final FormPanel contentPanel) {
     }
 
     public final void setPageSize(final Dimension pageSize) {

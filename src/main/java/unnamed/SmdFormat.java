@@ -56,7 +56,7 @@ public final class SmdFormat extends AbstractChemFormat {
     }
 
     @Override
-    public void configure(Application application, ContentPanel panel) {}
+    public void configure(Application application, FormPanel panel) {}
 
     @Override
     public void applyTo(Document document) {

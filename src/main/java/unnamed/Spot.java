@@ -438,18 +438,18 @@ public final class Spot {
 		// Fill and border colors
 		fp.addSection("Colors");
 		
-		fp.addLabeledRow("Fill Color", new ColorEditor(canvasPanel, this.fillColor));
-		fp.addLabeledRow("Border Color", new ColorEditor(canvasPanel, this.borderColor));
-		fp.addLabeledRow("Use Gradient", new BooleanEditor(canvasPanel, this.gradient, ""));
+		fp.addLabeledRow("Fill Color", new ColorButton(canvasPanel, this.fillColor));
+		fp.addLabeledRow("Border Color", new ColorButton(canvasPanel, this.borderColor));
+		fp.addLabeledRow("Use Gradient", new BooleanOption(canvasPanel, this.gradient, ""));
 		
-		SliderEditor se = new SliderEditor(canvasPanel, this.gradientIntensity, 0, 100, "Low", "High", 1, null, false, false);
+		SliderField se = new SliderField(canvasPanel, this.gradientIntensity, 0, 100, "Low", "High", 1, null, false, false);
 		se.setUnitText("");
 		fp.addLabeledRow("Gradient Intensity", se);
 		
 		// Text
 		fp.addSection("Text");
 		
-		fp.addLabeledRow("<html>Display R<sub>f</sub> value</html>", new BooleanEditor(canvasPanel, this.showRf, ""));
+		fp.addLabeledRow("<html>Display R<sub>f</sub> value</html>", new BooleanOption(canvasPanel, this.showRf, ""));
 		
 		// Position
 		fp.addSection("Position");
@@ -473,7 +473,7 @@ public final class Spot {
 		
 		// Same range as the intensity slider but with factor 100, so 0..100 on screen maps to rf
 		// 0..1.
-		se = new SliderEditor(canvasPanel, this.rf, 0, 100, "Low", "High", 100, null, false, false);
+		se = new SliderField(canvasPanel, this.rf, 0, 100, "Low", "High", 100, null, false, false);
 		se.setUnitText("");
 		fp.addLabeledRow("<html>R<sub>f</sub></html>", se);
 		

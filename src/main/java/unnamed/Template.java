@@ -55,12 +55,12 @@ public final class Template implements Comparable {
 		exportContext.collect(atoms, bonds, items);
 		// Coordinates are divided by the default bond length, so a stored template is measured in
 		// bond units. For example, with a bond length of 30, a point at x = 60 is written as 2.
-		final float n = 1.0f / ClassicDefaults.instance.bondsLength.value;
+		final float n = 1.0f / DefaultRenderOptions.instance.bondsLength.value;
 		for (final Atom2 atom2 : (ArrayList<Atom2>) exportContext.getAtoms()) {
 			atom2.getCenter().scale(n);
 			// Marker anchors are removed and remembered as a property of their owner
 			for (int i = atom2.getChildren().size() - 1; i >= 0; --i) {
-				final Anchor2 anchor2 = (Anchor2) atom2.getChildren().get(i);
+				final LabelAttribute anchor2 = (LabelAttribute) atom2.getChildren().get(i);
 				anchor2.getPos().scale(n);
 				// The marker anchor is turned into a property that is written with the atom;
 				// importTemplate reads it back to skip defaults for that atom.
@@ -76,7 +76,7 @@ public final class Template implements Comparable {
 
 		for (final Bond3 bond3 : (ArrayList<Bond3>) exportContext.getBonds()) {
 			for (int i = bond3.getChildren().size() - 1; i >= 0; --i) {
-				final Anchor2 anchor3 = (Anchor2) bond3.getChildren().get(i);
+				final LabelAttribute anchor3 = (LabelAttribute) bond3.getChildren().get(i);
 				anchor3.getPos().scale(n);
 				if (anchor3.getLabel().equals("_*_icl_template_do_not_conform")) {
 					bond3.getProperties().put("_*_icl_template_do_not_conform", "t");
@@ -115,7 +115,7 @@ public final class Template implements Comparable {
 	/**
 	 * n is the import scale; it undoes the division by bond length done on export.
 	 */
-	public static XmlDocument importTemplate(final Document2 d, final String xml, final ClassicDefaults defaults, float n) {
+	public static XmlDocument importTemplate(final Document2 d, final String xml, final DefaultRenderOptions defaults, float n) {
 		final XmlDocument xmlDocument = new XmlDocument();
 		try (final Reader2 reader = new Reader2(xml)) {
 			// After a parse error a dialog is shown, but scaling and styling still run on whatever
@@ -133,7 +133,7 @@ public final class Template implements Comparable {
 
 		for (final Atom2 atom2 : (ArrayList<Atom2>) xmlDocument.getAtoms()) {
 			atom2.getCenter().scale(n);
-			for (final Anchor2 anchor2 : (ArrayList<Anchor2>) atom2.getAllChildren()) {
+			for (final LabelAttribute anchor2 : (ArrayList<LabelAttribute>) atom2.getAllChildren()) {
 				// Anchors that report isVisible3 keep their positions; only the other ones are
 				// scaled.
 				if (!anchor2.isVisible3()) {
@@ -143,7 +143,7 @@ public final class Template implements Comparable {
 		}
 
 		for (final Bond3 bond3 : (ArrayList<Bond3>) xmlDocument.getBonds()) {
-			for (final Anchor2 anchor3 : (ArrayList<Anchor2>) bond3.getChildren()) {
+			for (final LabelAttribute anchor3 : (ArrayList<LabelAttribute>) bond3.getChildren()) {
 				if (!anchor3.isVisible3()) {
 					anchor3.getPos().scale(n);
 				}
@@ -177,7 +177,7 @@ public final class Template implements Comparable {
 			} else {
 				defaults.applyTo(atom2, settings);
 			}
-			for (final Anchor2 anchor3 : (ArrayList<Anchor2>) atom2.getAllChildren()) {
+			for (final LabelAttribute anchor3 : (ArrayList<LabelAttribute>) atom2.getAllChildren()) {
 				defaults.applyTo(anchor3, settings);
 			}
 		}
@@ -189,7 +189,7 @@ public final class Template implements Comparable {
 			} else {
 				defaults.applyTo(bond3, settings);
 			}
-			for (final Anchor2 anchor4 : (ArrayList<Anchor2>) bond3.getChildren()) {
+			for (final LabelAttribute anchor4 : (ArrayList<LabelAttribute>) bond3.getChildren()) {
 				defaults.applyTo(anchor4, settings);
 			}
 		}
@@ -207,7 +207,7 @@ public final class Template implements Comparable {
 		}
 		// Items are validated with the global caption font, not the caption font of the defaults
 		// passed in.
-		new ValidationRun(null, Defaults.nullListA, items, ClassicDefaults.instance.captionFont.value).run();
+		new ValidationRun(null, Defaults.nullListA, items, DefaultRenderOptions.instance.captionFont.value).run();
 
 		return xmlDocument;
 	}

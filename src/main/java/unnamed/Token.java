@@ -99,7 +99,7 @@ public final class Token {
             return;
         }
 
-        final TextLayout2 layout = new TextLayout2();
+        final BoundsGraphics layout = new BoundsGraphics();
         GraphicsUtils.applyUserRenderingHints(layout);
 
         int fontStyle = 0;
