@@ -8,9 +8,11 @@ import javax.swing.text.StyleConstants;
 
 public final class BoldAction extends AbstractToggleIconButton {
 	private final int mode;
+	private final Workspace workspace;
 	
 	public BoldAction(Workspace workspace, int mode) {
 		super(workspace, null);
+		this.workspace = workspace;
 		this.mode = mode;
 		setup();
 	}

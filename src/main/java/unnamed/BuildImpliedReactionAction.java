@@ -8,9 +8,11 @@ import javax.swing.KeyStroke;
  * that split as an undoable command.
  */
 public final class BuildImpliedReactionAction extends MenuAction {
+	private final Workspace creator;
 
 	public BuildImpliedReactionAction(Workspace creator) {
 		super(creator, "Build Implied Reaction");
+		this.creator = creator;
 	}
 
 	@Override

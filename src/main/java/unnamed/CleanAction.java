@@ -13,9 +13,11 @@ import gui.twod.OleDocument;
  * cleanup as a single undo entry.
  */
 public final class CleanAction extends MenuAction {
+	private final Workspace creator;
 
 	public CleanAction(Workspace creator) {
 		super(creator, "Clean");
+		this.creator = creator;
 	}
 
 	@Override

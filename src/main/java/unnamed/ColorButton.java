@@ -13,7 +13,7 @@ public class ColorButton extends BasePanel implements ColorListener {
 	static TexturePaint swatchPaint = GraphicsUtils.createCheckerPaint(5);
 
 	private ColorOption colorModel;
-	private ToolbarButton button;
+	private SimpleIconButton button;
 	private ActionListener changeListener;
 	ActionListener pickListener;
 
@@ -34,7 +34,7 @@ public class ColorButton extends BasePanel implements ColorListener {
 	private void init(ColorOption model) {
 		this.colorModel = model;
 
-		this.add(this.button = new ToolbarButton(null));
+		this.add(this.button = new SimpleIconButton(null));
 		this.button.addActionListener(new ColorButtonListener(this, model));
 		this.button.setIcon(new ColorSwatchIcon(this, null, 20, 20, model));
 		this.button.setToolTipText("Choose Color");
@@ -61,7 +61,7 @@ public class ColorButton extends BasePanel implements ColorListener {
 		this.button.repaint();
 	}
 
-	public final ToolbarButton getButton() {
+	public final SimpleIconButton getButton() {
 		return this.button;
 	}
 

@@ -51,12 +51,12 @@ public final class FlipSelection extends Command {
                     Molecule molecule = (Molecule) i.next();
                     ArrayList attachmentList = StereochemistryResolver.collectCenters((Structure) molecule);
                     for (Iterator j = attachmentList.iterator(); j.hasNext();) {
-                        Attachment attachment = (Attachment) j.next();
-                        boolean isStereoContext = (attachment instanceof AtomStereoCenter);
-                        boolean isNormalSubstituent = (attachment instanceof Anchor) && (((Anchor) attachment).getOwner() instanceof Atom2);
+                        StereoProjectionBase attachment = (StereoProjectionBase) j.next();
+                        boolean isStereoContext = (attachment instanceof Quad);
+                        boolean isNormalSubstituent = (attachment instanceof StereoGeometry) && (((StereoGeometry) attachment).getOwner() instanceof Atom2);
                         // A bond counts as substitutable only when the anchor has a center whose
                         // order is single.
-                        boolean isSubstitutableBond = (attachment instanceof Anchor) && ((Anchor) attachment).getCenter() != null && (((Anchor) attachment).getCenter().getOrder() == BondType.SINGLE);
+                        boolean isSubstitutableBond = (attachment instanceof StereoGeometry) && ((StereoGeometry) attachment).getCenter() != null && (((StereoGeometry) attachment).getCenter().getOrder() == BondType.SINGLE);
                         if (isStereoContext || isNormalSubstituent || isSubstitutableBond) {
                             DocumentModel bond = (DocumentModel) attachment.getOwner();
                             bonds.add(bond);

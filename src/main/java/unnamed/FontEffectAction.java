@@ -12,9 +12,11 @@ import javax.swing.text.StyleConstants;
  */
 public final class FontEffectAction extends AbstractToggleIconButton {
 	private final Object effect;
+	private final Workspace workspace;
 	
 	public FontEffectAction(Workspace workspace, Object effect) {
 		super(workspace, null);
+		this.workspace = workspace;
 		this.effect = effect;
 		setup();
 	}

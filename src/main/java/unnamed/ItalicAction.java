@@ -8,9 +8,11 @@ import javax.swing.text.StyleConstants;
 
 public final class ItalicAction extends AbstractToggleIconButton {
 	private final int mode;
+	private final Workspace workspace;
 	
 	public ItalicAction(Workspace workspace, int mode) {
 		super(workspace, null);
+		this.workspace = workspace;
 		this.mode = mode;
 		setup();
 	}

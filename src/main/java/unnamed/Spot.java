@@ -80,7 +80,7 @@ public final class Spot {
 	/** Fast way to check if an anchor is selected. */
 	private final boolean[] anchorSelected;
 	
-	private final SpotContext host;
+	private final TlcPlate host;
 	
 	/**
 	 * Copy constructor, which creates a new spot with the same properties
@@ -88,7 +88,7 @@ public final class Spot {
 	 * 
 	 * @param spot The spot to copy.
 	 */
-	public Spot(Spot spot, SpotContext _host) {
+	public Spot(Spot spot, TlcPlate _host) {
 		// The delegated constructor builds fresh anchors of the same type, so the loop below
 		// overwrites their coordinates in place and relies on both spots having the same anchor
 		// count.
@@ -110,7 +110,7 @@ public final class Spot {
 	 * Reads a spot from tokens as written by {@link #serialize()}, up to and including END_SPOT.
 	 * @param tokenizer The tokens to read from.
 	 */
-	public Spot(StringTokenizer tokenizer, SpotContext _host) {
+	public Spot(StringTokenizer tokenizer, TlcPlate _host) {
 		this.host = _host;
 		
 		String next;
@@ -183,7 +183,7 @@ public final class Spot {
 	 * @param _rf The R_f of the spot.
 	 * @param _lane The lane of the spot.
 	 */
-	public Spot(int _type, float _rf, int _lane, SpotContext _host) {
+	public Spot(int _type, float _rf, int _lane, TlcPlate _host) {
 		this.type = _type;
 		this.rf.value = _rf;
 		this.lane = _lane;

@@ -12,12 +12,12 @@ import javax.swing.JPanel;
  * undoable change.
  */
 public final class StyleSheetPage extends StylesDialog {
-    private AtomStylesPanel atomStyles;
-    private LineStylesPanel lineStyles;
-    private FillStylesPanel fillStyles;
-    private BondStylesPanel bondStyles;
-    private TextStylesPanel textStyles;
-    private PlotStylesPanel plotStyles;
+    private BondPanel2 atomStyles;
+    private AtomPanel lineStyles;
+    private RingPanel fillStyles;
+    private PagePanel bondStyles;
+    private ReactionPanel textStyles;
+    private AttributesPanel2 plotStyles;
     private StyleChooser backgroundStyles;
     private SpectraPanel labelStyles;
     private FontChangeEdit bondsRenderer;
@@ -30,12 +30,12 @@ public final class StyleSheetPage extends StylesDialog {
 
     @Override
     protected final void populatePanels(JPanel panel, ButtonGroup group) {
-        this.addPanelButton(this.bondStyles = new BondStylesPanel(this.workspace), panel, group);
-        this.addPanelButton(this.atomStyles = new AtomStylesPanel(this.workspace), panel, group);
-        this.addPanelButton(this.lineStyles = new LineStylesPanel(this.workspace), panel, group);
-        this.addPanelButton(this.fillStyles = new FillStylesPanel(this.workspace), panel, group);
-        this.addPanelButton(this.plotStyles = new PlotStylesPanel(this.workspace), panel, group);
-        this.addPanelButton(this.textStyles = new TextStylesPanel(this.workspace), panel, group);
+        this.addPanelButton(this.bondStyles = new PagePanel(this.workspace), panel, group);
+        this.addPanelButton(this.atomStyles = new BondPanel2(this.workspace), panel, group);
+        this.addPanelButton(this.lineStyles = new AtomPanel(this.workspace), panel, group);
+        this.addPanelButton(this.fillStyles = new RingPanel(this.workspace), panel, group);
+        this.addPanelButton(this.plotStyles = new AttributesPanel2(this.workspace), panel, group);
+        this.addPanelButton(this.textStyles = new ReactionPanel(this.workspace), panel, group);
         this.addPanelButton(this.backgroundStyles = new StyleChooser(this.workspace), panel, group);
         this.addPanelButton(this.labelStyles = new SpectraPanel(this.workspace), panel, group);
     }
@@ -118,7 +118,7 @@ public final class StyleSheetPage extends StylesDialog {
             MessageDialog dialog;
             try {
                 // Bad page size input leaves the old page size and the save goes on.
-                pageSize = this.bondStyles.getPageSizeField().getDimension();
+                pageSize = this.bondStyles.getPageSize().getPixelDimension();
                 DefaultRenderOptions.instance.pageHeight.value = pageSize.height;
                 DefaultRenderOptions.instance.pageWidth.value = pageSize.width;
             } catch (InvalidInputDialog e) {

@@ -12,9 +12,11 @@ import javax.swing.text.StyleConstants;
  */
 public final class TextAlignAction extends AbstractToggleIconButton {
 	private final int alignment;
+	private final Workspace workspace;
 	
 	public TextAlignAction(Workspace workspace, ButtonGroup buttonGroup, int alignment) {
 		super(workspace, buttonGroup);
+		this.workspace = workspace;
 		this.alignment = alignment;
 		// setup() runs after the field is set because it may call getTooltip or paintIcon, which
 		// read alignment.

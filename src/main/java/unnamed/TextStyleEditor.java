@@ -59,31 +59,31 @@ public final class TextStyleEditor extends FixedToolBar
         underlineToggle = new FontEffectAction(
             workspace,
             StyleConstants.Underline);
-        underlineToggle.setActive(true);
+        underlineToggle.setActionEnabled(true);
         add(underlineToggle);
 
         strikeToggle = new FontEffectAction(
             workspace,
             StyleConstants.StrikeThrough);
-        strikeToggle.setActive(true);
+        strikeToggle.setActionEnabled(true);
         add(strikeToggle);
         
         superscriptToggle = new FontEffectAction(
             workspace,
             StyleConstants.Superscript);
-        superscriptToggle.setActive(true);
+        superscriptToggle.setActionEnabled(true);
         add(superscriptToggle);
 
         subscriptToggle = new FontEffectAction(
             workspace,
             StyleConstants.Subscript);
-        subscriptToggle.setActive(true);
+        subscriptToggle.setActionEnabled(true);
         add(subscriptToggle);
 
         backgroundToggle = new FontEffectAction(
             workspace,
             StyleConstants.Background);
-        backgroundToggle.setActive(true);
+        backgroundToggle.setActionEnabled(true);
         add(backgroundToggle);
 
         addSeparator();
@@ -93,19 +93,19 @@ public final class TextStyleEditor extends FixedToolBar
         alignLeftButton = new TextAlignAction(
             workspace,
             states, StyleConstants.ALIGN_LEFT);
-        alignLeftButton.setActive(true);
+        alignLeftButton.setActionEnabled(true);
         add(alignLeftButton);
 
         alignCenterButton = new TextAlignAction(
             workspace,
             states, StyleConstants.ALIGN_CENTER);
-        alignCenterButton.setActive(true);
+        alignCenterButton.setActionEnabled(true);
         add(alignCenterButton);
         
         alignRightButton = new TextAlignAction(
             workspace,
             states, StyleConstants.ALIGN_RIGHT);
-        alignRightButton.setActive(true);
+        alignRightButton.setActionEnabled(true);
         add(alignRightButton);
 
         addSeparator();
@@ -113,7 +113,7 @@ public final class TextStyleEditor extends FixedToolBar
         colorChooser = new ColorChooserAction(
             workspace, 
             new ColorOption(Color.BLACK, null, null));
-        colorChooser.getButton().setActive(true);
+        colorChooser.getButton().setActionEnabled(true);
         add(colorChooser);
         
         // Runs after every control exists, since it touches each one.

@@ -218,18 +218,18 @@ public final class TextStyleManager {
 			if(!underlineAttribute.isUnderlineAt(i)) {underline = false;}
 		}
 		
-		panel.getBoldToggle().setSelected(bold);
-		panel.getItalicToggle().setSelected(italic);
-		panel.getStrikeThroughToggle().setSelected(strike);
-		panel.getSubscriptToggle().setSelected(subscript);
-		panel.getSuperscriptToggle().setSelected(superscript);
+		panel.getBoldButton().setSelected(bold);
+		panel.getItalicButton().setSelected(italic);
+		panel.getStrikeThroughButton().setSelected(strike);
+		panel.getSubscriptButton().setSelected(subscript);
+		panel.getSuperscriptButton().setSelected(superscript);
 		
 		// Only TextStyleEditor panels have a background highlight toggle.
 		if(panel instanceof TextStyleEditor) {
 			((TextStyleEditor) panel).getBackgroundToggle().setSelected(background);
 		}
 		
-		panel.getUnderlineToggle().setSelected(underline);
+		panel.getUnderlineButton().setSelected(underline);
 		
 		final Color color = (Color)pane.getStyledDocument().getCharacterElement(
 					begin).getAttributes().getAttribute(StyleConstants.Foreground);
@@ -238,26 +238,26 @@ public final class TextStyleManager {
 		if(pane.getParagraphAttributes().getAttribute(StyleConstants.Alignment) != null) {
 			switch((Integer) pane.getParagraphAttributes().getAttribute(StyleConstants.Alignment)) {
 				case StyleConstants.ALIGN_LEFT:
-					panel.getAlignLeftToggle().setSelected(true);
+					panel.getAlignLeftButton().setSelected(true);
 					break;
 					
 				case StyleConstants.ALIGN_CENTER:
-					panel.getAlignCenterToggle().setSelected(true);
+					panel.getAlignCenterButton().setSelected(true);
 					break;
 				
 				case StyleConstants.ALIGN_RIGHT:
-					panel.getAlignRightToggle().setSelected(true);
+					panel.getAlignRightButton().setSelected(true);
 					break;
 				
 				case StyleConstants.ALIGN_JUSTIFIED:
-					panel.getJustifyToggle().setSelected(true);
+					panel.getAlignJustifyButton().setSelected(true);
 					break;
 				
 				default:
 					break;
 			}
 		}
-		else {panel.getAlignLeftToggle().setSelected(true);}
+		else {panel.getAlignLeftButton().setSelected(true);}
 		
 		// Set text font/size selection in font and size panel to match selection
 		if(owner != null && pane.getStyledDocument().getCharacterElement(

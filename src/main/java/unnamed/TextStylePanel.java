@@ -37,35 +37,35 @@ public final class TextStylePanel extends FixedToolBar
         super(FixedToolBar.HORIZONTAL);
 
         boldToggle = new BoldAction(workspace, 1);
-        boldToggle.setActive(false);
+        boldToggle.setActionEnabled(false);
         add(boldToggle);
 
         italicToggle = new ItalicAction(workspace, 1);
-        italicToggle.setActive(false);
+        italicToggle.setActionEnabled(false);
         add(italicToggle);
 
         underlineToggle = new FontEffectAction(
             workspace,
             StyleConstants.Underline);
-        underlineToggle.setActive(false);
+        underlineToggle.setActionEnabled(false);
         add(underlineToggle);
 
         strikeToggle = new FontEffectAction(
             workspace,
             StyleConstants.StrikeThrough);
-        strikeToggle.setActive(false);
+        strikeToggle.setActionEnabled(false);
         add(strikeToggle);
         
         superscriptToggle = new FontEffectAction(
             workspace,
             StyleConstants.Superscript);
-        superscriptToggle.setActive(false);
+        superscriptToggle.setActionEnabled(false);
         add(superscriptToggle);
 
         subscriptToggle = new FontEffectAction(
             workspace,
             StyleConstants.Subscript);
-        subscriptToggle.setActive(false);
+        subscriptToggle.setActionEnabled(false);
         add(subscriptToggle);
 
         addSeparator();
@@ -76,25 +76,25 @@ public final class TextStylePanel extends FixedToolBar
         alignLeftButton = new TextAlignAction(
             workspace,
             states, StyleConstants.ALIGN_LEFT);
-        alignLeftButton.setActive(false);
+        alignLeftButton.setActionEnabled(false);
         add(alignLeftButton);
 
         alignCenterButton = new TextAlignAction(
             workspace,
             states, StyleConstants.ALIGN_CENTER);
-        alignCenterButton.setActive(false);
+        alignCenterButton.setActionEnabled(false);
         add(alignCenterButton);
 
         alignRightButton = new TextAlignAction(
             workspace,
             states, StyleConstants.ALIGN_RIGHT);
-        alignRightButton.setActive(false);
+        alignRightButton.setActionEnabled(false);
         add(alignRightButton);
         
         alignJustifyButton = new TextAlignAction(
             workspace,
             states, StyleConstants.ALIGN_JUSTIFIED);
-        alignJustifyButton.setActive(false);
+        alignJustifyButton.setActionEnabled(false);
         add(alignJustifyButton);
 
         addSeparator();
@@ -103,7 +103,7 @@ public final class TextStylePanel extends FixedToolBar
             workspace, 
             new ColorOption(Color.BLACK, null, null));
         // The chooser's button, not the chooser, is the one made inactive.
-        colorChooser.getButton().setActive(false);
+        colorChooser.getButton().setActionEnabled(false);
         add(colorChooser);
     }
 

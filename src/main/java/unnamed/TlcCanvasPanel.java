@@ -20,6 +20,7 @@ import javax.vecmath.Point2f;
 public final class TlcCanvasPanel extends WidgetDialog implements ComponentListener {
 	final JToggleButton selectionToggle;
 	final SpotEditor canvas;
+	final Workspace workspace;
 
 	private final SimpleIconButton addToDocumentButton, stylesButton, clearButton2;
 
@@ -43,6 +44,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 	 */
 	public TlcCanvasPanel(final Workspace workspace) {
 		super(workspace, 190, 300, "TLC Canvas", "tlc");
+		this.workspace = workspace;
 		addComponentListener(this);
 
 		// The editor is stored both as dataPanel for the base dialog and as canvas for typed
@@ -60,22 +62,22 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 		mainBar.setBorder(BorderFactory.createEmptyBorder());
 
 		addToDocumentButton = ButtonBarFactory.create(this.workspace, true, "Add to Document",
-				"toolbars/insert", new AddToDocumentAction(this), false);
+				"toolbars/insert", new ResetSpotListener(this), false);
 		stylesButton = ButtonBarFactory.create(this.workspace, false, "TLC Styles", "toolbars/styles",
-				new StylesSpotAction(this), false);
+				new OpenPropertiesListener(this), false);
 		moveButton = ButtonBarFactory.create(this.workspace, false, "Move", "toolbars/move",
 				new MoveSpotAction(this), false, false, grp);
 		// Move, resize and delete start with their action disabled and are reached through the
 		// getters below.
 		moveButton.setActionEnabled(false);
 		resizeButton = ButtonBarFactory.create(this.workspace, false, "Resize Spots", "toolbars/resize",
-				new ResizeSpotsAction(this), false, false, grp);
+				new ResizeHighlightListener(this), false, false, grp);
 		resizeButton.setActionEnabled(false);
 		deleteButton = ButtonBarFactory.create(this.workspace, false, "Delete", "toolbars/erase",
-				new DeleteSpotAction(this), false, false, grp);
+				new DefaultCursorListener(this), false, false, grp);
 		deleteButton.setActionEnabled(false);
 		clearButton2 = ButtonBarFactory.create(this.workspace, false, "Clear", "toolbars/clear",
-				new ClearSpotsAction(this), false);
+				new ResetLanesListener(this), false);
 
 		mainBar.add(addToDocumentButton);
 		mainBar.add(stylesButton);
@@ -239,8 +241,8 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 	 * Each factory builds one shape button and prefixes the tooltip with "Empty " for mode 1 or
 	 * "Diffuse " for mode 2; any other mode leaves the plain name.
 	 */
-	private CompactSpotButton createCompactSpot(final ButtonGroup grp, final int mode) {
-		final CompactSpotButton b = new CompactSpotButton(this, workspace, grp, mode);
+	private SpotIconSmallDiamond createCompactSpot(final ButtonGroup grp, final int mode) {
+		final SpotIconSmallDiamond b = new SpotIconSmallDiamond(this, workspace, grp, mode);
 		String text = "";
 
 		if (mode == 1) {
@@ -251,12 +253,12 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 
 		b.setToolTipText(text + "Compact Spot");
 		b.setActionEnabled(false);
-		b.addActionListener(new CompactSpotChoiceAction(this, mode));
+		b.addActionListener(new SpotSelectListener(this, mode));
 		return b;
 	}
 
-	private ExpandedSpotButton createExpandedSpot(final ButtonGroup grp, final int mode) {
-		final ExpandedSpotButton b = new ExpandedSpotButton(this, workspace, grp, mode);
+	private SpotIconDiamond createExpandedSpot(final ButtonGroup grp, final int mode) {
+		final SpotIconDiamond b = new SpotIconDiamond(this, workspace, grp, mode);
 		String text = "";
 
 		if (mode == 1) {
@@ -267,12 +269,12 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 
 		b.setToolTipText(text + "Expanded Spot");
 		b.setActionEnabled(false);
-		b.addActionListener(new ExpandedSpotChoiceAction(this, mode));
+		b.addActionListener(new SpotSelectListener2(this, mode));
 		return b;
 	}
 
-	private TrailingSpotButton createTrailingSpot(final ButtonGroup grp, final int mode) {
-		final TrailingSpotButton b = new TrailingSpotButton(this, workspace, grp, mode);
+	private SpotIconTall createTrailingSpot(final ButtonGroup grp, final int mode) {
+		final SpotIconTall b = new SpotIconTall(this, workspace, grp, mode);
 		String text = "";
 
 		if (mode == 1) {
@@ -283,12 +285,12 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 
 		b.setToolTipText(text + "Trailing Spot");
 		b.setActionEnabled(false);
-		b.addActionListener(new TrailingSpotChoiceAction(this, mode));
+		b.addActionListener(new SpotSelectListener3(this, mode));
 		return b;
 	}
 
-	private WidenedSpotButton createWidenedSpot(final ButtonGroup grp, final int mode) {
-		final WidenedSpotButton b = new WidenedSpotButton(this, workspace, grp, mode);
+	private SpotIconWide createWidenedSpot(final ButtonGroup grp, final int mode) {
+		final SpotIconWide b = new SpotIconWide(this, workspace, grp, mode);
 		String text = "";
 
 		if (mode == 1) {
@@ -299,7 +301,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 
 		b.setToolTipText(text + "Widened Spot");
 		b.setActionEnabled(false);
-		b.addActionListener(new WidenedSpotChoiceAction(this, mode));
+		b.addActionListener(new SpotSelectListener4(this, mode));
 		return b;
 	}
 
@@ -321,8 +323,8 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 		return b;
 	}
 
-	private CustomSpotButton createCustomSpot(final ButtonGroup grp, final int mode) {
-		final CustomSpotButton b = new CustomSpotButton(this, workspace, grp, mode);
+	private SpotIconRound createCustomSpot(final ButtonGroup grp, final int mode) {
+		final SpotIconRound b = new SpotIconRound(this, workspace, grp, mode);
 		String text = "";
 
 		if (mode == 1) {
@@ -333,7 +335,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 
 		b.setToolTipText(text + "Custom Spot");
 		b.setActionEnabled(false);
-		b.addActionListener(new CustomSpotChoiceAction(this, mode));
+		b.addActionListener(new SpotSelectListener5(this, mode));
 		return b;
 	}
 

@@ -281,7 +281,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 				// No shadows are built at render scale 3 or higher, or while the canvas has no
 				// width yet.
 				if (Preferences.scaleRender.value < 3 && bounds.getWidth() > 0) {
-					BufferedImage temp = CompatibleImages.create((int) bounds.getWidth(),
+					BufferedImage temp = CompatibleImages.createImage((int) bounds.getWidth(),
 							(int) bounds.getHeight());
 					Graphics tempG = temp.getGraphics();
 					tempG.setColor(Color.BLACK);
@@ -289,13 +289,13 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 					tempG.dispose();
 
 					temp = blurFilter.apply(temp);
-					shadowTop = CompatibleImages.createTransparent(temp.getWidth(),
+					shadowTop = CompatibleImages.createTranslucentImage(temp.getWidth(),
 							4);
 					Graphics shadowTopG = shadowTop.getGraphics();
 					shadowTopG.drawImage(temp, 0, 0, null);
 					shadowTopG.dispose();
 
-					shadowLeft = CompatibleImages.createTransparent(4,
+					shadowLeft = CompatibleImages.createTranslucentImage(4,
 							temp.getHeight());
 					Graphics shadowLeftG = shadowLeft.getGraphics();
 					shadowLeftG.drawImage(temp, 0, 0, null);
@@ -303,13 +303,13 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 
 					// The bottom and right strips are shifted so that they keep only the last 4 px
 					// of the blurred image.
-					shadowBottom = CompatibleImages.createTransparent(temp.getWidth(),
+					shadowBottom = CompatibleImages.createTranslucentImage(temp.getWidth(),
 							4);
 					Graphics shadowBottomG = shadowBottom.getGraphics();
 					shadowBottomG.drawImage(temp, 0, -temp.getHeight() + 4, null);
 					shadowBottomG.dispose();
 
-					shadowRight = CompatibleImages.createTransparent(4,
+					shadowRight = CompatibleImages.createTranslucentImage(4,
 							temp.getHeight());
 					Graphics shadowRightG = shadowRight.getGraphics();
 					shadowRightG.drawImage(temp, -temp.getWidth() + 4, 0, null);
