@@ -225,7 +225,7 @@ public final class CountAnnotation extends LabelAttribute {
     }
 
     @Override
-    public final Drawable copy() {
+    public final DrawableObject copy() {
         return copySymbol();
     }
 }
