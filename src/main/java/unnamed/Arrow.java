@@ -331,4 +331,21 @@ public final class Arrow extends OtherItem implements AttributeHolder{
         this.locked = bln;
     }
     private boolean locked;
+
+    public boolean isLocked() {
+        return this.locked;
+    }
+
+    /**
+     * Puts the head back to the state a new arrow has: full, indented, filled, not chevroned, with
+     * the angle and size of the current defaults.
+     */
+    public void resetDefaults() {
+        this.headStyle = HeadStyle.FULL;
+        this.indented.value = true;
+        this.filled.value = true;
+        this.chevroned.value = false;
+        this.angleSetting.value = DefaultRenderOptions.instance.arrowAngle.value;
+        this.sizeSetting.value = DefaultRenderOptions.instance.arrowSize.value;
+    }
 }

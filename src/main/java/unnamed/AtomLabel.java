@@ -1149,6 +1149,13 @@ public final class AtomLabel {
 	public final ArrayList getParts() {
 		return this.parts;
 	}
+
+	/**
+	 * The parts, which callers that parse labels call tokens.
+	 */
+	public final ArrayList getTokens() {
+		return this.parts;
+	}
 	
 	public final ArrayList getExtraParts() {
 		return this.extraParts;
@@ -1192,6 +1199,17 @@ public final class AtomLabel {
 	}
 	
 	public final RichText getAlignment() {
+		return this.alignment;
+	}
+
+	/**
+	 * The rich text style of the label (the alignment), or null for a plain label.
+	 */
+	public final RichText getRichText() {
+		return this.alignment;
+	}
+
+	public final RichText getStyle() {
 		return this.alignment;
 	}
 	

@@ -14,7 +14,7 @@ import javax.vecmath.Point2f;
  */
 public final class ClipartShape extends BaseShape {
     private String source;
-    private ClipartData clipart;
+    private VectorDrawing clipart;
     private boolean keepColors;
     private BooleanProperty flip;
     private BooleanProperty drawSolution;
@@ -51,7 +51,7 @@ public final class ClipartShape extends BaseShape {
         g.translate(bounds.minX, bounds.minY);
         // Maps the clipart's own width and height onto the shape's scale.
         g.scale(bounds.scaleX / clipart.getBounds().getWidth(), bounds.scaleY / clipart.getBounds().getHeight());
-        for (ClipartPart part : (ArrayList<ClipartPart>) clipart.getShapes()) {
+        for (StyledShape part : (ArrayList<StyledShape>) clipart.getShapes()) {
             // Recolored parts are skipped when the solution is switched off.
             if ((!drawSolution.value) && (part.isRecolored())) {
                 continue;
@@ -109,7 +109,7 @@ public final class ClipartShape extends BaseShape {
     public final void loadSource(String source) {
         this.source = source;
 
-        ClipartLoader loader = new ClipartLoader();
+        SvgParser loader = new SvgParser();
 
         clipart = loader.loadResource(source, true);
         // Red shapes are lightened only when parts will be recolored from the fill.
@@ -117,7 +117,7 @@ public final class ClipartShape extends BaseShape {
             clipart.lightenRedShapes();
     }
 
-    public final ClipartData getClipartData() {
+    public final VectorDrawing getClipartData() {
         return clipart;
     }
 
@@ -144,7 +144,7 @@ public final class ClipartShape extends BaseShape {
 
         // The solution toggle is offered only if at least one part is recolored.
         boolean hasSolution = false;
-        for (ClipartPart part : (ArrayList<ClipartPart>) clipart.getShapes()) {
+        for (StyledShape part : (ArrayList<StyledShape>) clipart.getShapes()) {
             if (part.isRecolored()) {
                 hasSolution = true;
                 break;

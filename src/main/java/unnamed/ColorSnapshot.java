@@ -30,25 +30,25 @@ final class ColorSnapshot
             }
         }
         // Text runs are recorded with their current colors, including runs already at the default.
-        if (model instanceof Atom3 && ((Atom3)model).getHighlight().getText() != null) {
+        if (model instanceof Atom3 && ((Atom3)model).getHighlight().getRichText() != null) {
             final Atom3 atom2 = (Atom3)model;
             this.bondColors = new ArrayList();
-            if (atom2.getHighlight().getText() != null) {
-                final Fragment fragment = atom2.getHighlight().getText();
+            if (atom2.getHighlight().getRichText() != null) {
+                final RichText fragment = atom2.getHighlight().getRichText();
                 for (int i = 0; i < fragment.getRuns().size(); ++i) {
-                    final TextRun run;
-                    this.bondColors.add(new Pair(run = (TextRun)fragment.getRuns().get(i), run.getColor()));
+                    final CharacterStyle run;
+                    this.bondColors.add(new Pair(run = (CharacterStyle)fragment.getRuns().get(i), run.getColor()));
                 }
             }
         }
-        else if (model instanceof Reaction && ((Reaction)model).getTextLayout() != null) {
-            final Reaction reaction = (Reaction)model;
+        else if (model instanceof DrawableLabel && ((DrawableLabel)model).getTextLayout() != null) {
+            final DrawableLabel reaction = (DrawableLabel)model;
             this.bondColors = new ArrayList();
-            if (reaction.getTextLayout().getText() != null) {
-                final Fragment fragment2 = reaction.getTextLayout().getText();
+            if (reaction.getTextLayout().getRichText() != null) {
+                final RichText fragment2 = reaction.getTextLayout().getRichText();
                 for (int j = 0; j < fragment2.getRuns().size(); ++j) {
-                    final TextRun run2;
-                    this.bondColors.add(new Pair(run2 = (TextRun)fragment2.getRuns().get(j), run2.getColor()));
+                    final CharacterStyle run2;
+                    this.bondColors.add(new Pair(run2 = (CharacterStyle)fragment2.getRuns().get(j), run2.getColor()));
                 }
             }
         }
@@ -69,7 +69,7 @@ final class ColorSnapshot
         if (this.bondColors != null) {
             iterator = (Iterator<Pair>)this.bondColors.iterator();
             while (iterator.hasNext()) {
-                ((TextRun)iterator.next().getFirst()).setColor(this.document.defaultColor);
+                ((CharacterStyle)iterator.next().getFirst()).setColor(this.document.defaultColor);
             }
         }
     }
@@ -87,7 +87,7 @@ final class ColorSnapshot
             next = this.bondColors.iterator();
             while (next.hasNext()) {
                 final Pair pair2 = (Pair)next.next();
-                ((TextRun)pair2.getFirst()).setColor((Color)pair2.getSecond());
+                ((CharacterStyle)pair2.getFirst()).setColor((Color)pair2.getSecond());
             }
         }
     }

@@ -15,7 +15,7 @@ public enum DrawingType {
 	 * by dragging (labels, paths, highlights, mappings, orbitals, tables, repeat units, pushers,
 	 * groups), which their own tools make.
 	 */
-	public final Item create(Point2f start, Point2f end) {
+	public final DrawableObject2 create(Point2f start, Point2f end) {
 		switch (this) {
 			case LINE: return new ArcShape(start, end);
 			case RECTANGLE: return new Rectangle2(start, end);

@@ -124,10 +124,10 @@ public final class MarginsPanel extends BasePanel {
 		// Step key listeners are attached only when requested; each field gets its own listener
 		// class.
 		if (keyboardEntry) {
-			topField.addKeyListener(new LengthStepKeyListenerA(this));
-			leftField.addKeyListener(new LengthStepKeyListenerB(this));
-			bottomField.addKeyListener(new LengthStepKeyListenerC(this));
-			rightField.addKeyListener(new LengthStepKeyListenerD(this));
+			topField.addKeyListener(new TopMarginKeyListener(this));
+			leftField.addKeyListener(new LeftMarginKeyListener(this));
+			bottomField.addKeyListener(new BottomMarginKeyListener(this));
+			rightField.addKeyListener(new RightMarginKeyListener(this));
 		}
 	}
 

@@ -13,9 +13,9 @@ public final class StripDropHandler extends DropHandler {
 	}
 
 	@Override
-	public final void drop(DropEvent e) {
-		Point p = convertPoint(e.getLocation());
-		if (target.getVisibleRect().contains(p)) {
+	public final void onEvent(DropEvent e) {
+		Point p = toComponentPoint(e.getPosition());
+		if (component.getVisibleRect().contains(p)) {
 			// Tiles leave reactants or products when dragged away, but conditions tiles stay so
 			// the compound remains available.
 			if (((ItemStrip) owner.dialog.draggedItem.getParent()).mode != ItemStrip.CONDITIONS) {

@@ -36,7 +36,7 @@ final class StrokeIcon extends AbstractIcon
         
         // Pattern strokes stay inside the swatch so the pattern reads; plain strokes overrun both
         // ends so the line looks continuous.
-        if (stroke instanceof PatternStroke)
+        if (stroke instanceof CustomStroke)
             g2.drawLine(5, 7, combo.swatchWidth - 10, 7);
         else
             g2.drawLine(-5, 7, combo.swatchWidth + 5, 7);
