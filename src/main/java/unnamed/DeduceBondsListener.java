@@ -17,10 +17,10 @@ final class DeduceBondsListener implements ActionListener {
     private JComboBox methodBox;
     private FloatProperty tolerance;
     private JCheckBox enforceValencies;
-    private BaseDialog dialog;
+    private ModalDialog dialog;
     private DeduceCovalentBondsAction owner;
 
-    DeduceBondsListener(DeduceCovalentBondsAction owner, JComboBox methodBox, FloatProperty tolerance, JCheckBox enforceValencies, BaseDialog dialog) {
+    DeduceBondsListener(DeduceCovalentBondsAction owner, JComboBox methodBox, FloatProperty tolerance, JCheckBox enforceValencies, ModalDialog dialog) {
         this.owner = owner;
         this.methodBox = methodBox;
         this.tolerance = tolerance;

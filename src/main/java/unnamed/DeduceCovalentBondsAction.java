@@ -39,7 +39,7 @@ public final class DeduceCovalentBondsAction extends AbstractMenuAction {
         if ((this.document == null || !this.document.getRenderer().hasSelection()) && (this.scene == null || !this.scene.getSelectionHolder().isEmpty())) {
             return;
         }
-        BaseDialog dialog = new BaseDialog(this.getContext().getWindow().getFrame(), "Deduce Covalent Bonds");
+        ModalDialog dialog = new ModalDialog(this.getContext().getWindow().getFrame(), "Deduce Covalent Bonds");
         FormPanel contentPanel = new FormPanel();
         // These strings must match the case labels in DeduceBondsListener exactly, since the
         // listener picks the deducer by this text.

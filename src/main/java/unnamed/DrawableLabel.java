@@ -192,14 +192,14 @@ public class DrawableLabel extends Label {
     public final void renderLabel(Graphics2D g) {
         // Hidden labels and labels without a layout draw nothing.
         if (this.textLayout != null && !this.hidden) {
-            // EPS output, whether direct or wrapped in StrokeNormalizingGraphics, takes the text
+            // EPS output, whether direct or wrapped in GraphicsWrapper, takes the text
             // path. All other graphics draw the layout itself.
-            if (!(g instanceof EpsGraphics2D) && (!(g instanceof StrokeNormalizingGraphics) || !(((StrokeNormalizingGraphics) g).getDelegate() instanceof EpsGraphics2D))) {
+            if (!(g instanceof EpsGraphics2D) && (!(g instanceof GraphicsWrapper) || !(((GraphicsWrapper) g).getDelegate() instanceof EpsGraphics2D))) {
                 this.textLayout.draw(g);
             } else {
                 EpsGraphics2D eps;
-                if (g instanceof StrokeNormalizingGraphics) {
-                    eps = (EpsGraphics2D) ((StrokeNormalizingGraphics) g).getDelegate();
+                if (g instanceof GraphicsWrapper) {
+                    eps = (EpsGraphics2D) ((GraphicsWrapper) g).getDelegate();
                 } else {
                     eps = (EpsGraphics2D) g;
                 }

@@ -13,11 +13,11 @@ public final class PropertySheet extends Action {
 	final ChangeArrowEdit startArrowPanel, endArrowPanel;
 	private final DrawableObject2 graphic;
 	final Workspace context;
-	private final PaintHost layout;
+	private final WidgetDialog layout;
 	JComboBox unitCombo;
 	Arrow startArrow, endArrow;
 	
-	public PropertySheet(Workspace context, DrawableObject2 graphic, LayoutSettings layout) {
+	public PropertySheet(Workspace context, DrawableObject2 graphic, WidgetDialog layout) {
 		// Every type whose name contains "Orbital" shares the one title "Orbital".
 		super(context, graphic.getTypeName().contains("Orbital") ? "Orbital" : graphic.getTypeName());
 		this.graphic = graphic;

@@ -139,14 +139,14 @@ public final class QuickColorPanel extends AbstractIconButton implements MouseMo
             for (Iterator i = atoms.iterator(); i.hasNext(); ) {
                 // The drawables of every selected atom and the children of every selected bond are
                 // collected for the command.
-                molecules.addAll(((AtomModel) i.next()).getDrawables());
+                molecules.addAll(((Atom3) i.next()).getDrawables());
             }
 
             for (Iterator i = bonds.iterator(); i.hasNext(); ) {
-                molecules.addAll(((BondModel) i.next()).getChildren());
+                molecules.addAll(((DrawableBond) i.next()).getChildren());
             }
 
-            ColorChangeCommand command = new ColorChangeCommand(elementMediator, atoms, bonds, elementMediator.getRenderer().getSelectedMolecule(), molecules, DefaultRenderOptions.instance.colorGeneral.value);
+            ColorChangeAction command = new ColorChangeAction(elementMediator, atoms, bonds, elementMediator.getRenderer().getSelectedMolecule(), molecules, DefaultRenderOptions.instance.colorGeneral.value, DefaultRenderOptions.instance.colorGeneral.value, DefaultRenderOptions.instance.colorGeneral.value, DefaultRenderOptions.instance.colorGeneral.value, DefaultRenderOptions.instance.colorGeneral.value, DefaultRenderOptions.instance.colorGeneral.value, DefaultRenderOptions.instance.colorGeneral.value);
             command.apply();
             // The command is applied once here; the true flag passed to execute is taken to keep
             // it from running a second time.

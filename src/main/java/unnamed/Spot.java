@@ -430,8 +430,8 @@ public final class Spot {
 		return anchorSelected;
 	}
 	
-	public final void openFormatDialog(final Document2 workspace, final Settings2 canvasPanel) {
-		final BaseDialog dialogEdit = new BaseDialog(workspace.getApplication().getFrame(), "Format Spot");
+	public final void openFormatDialog(final Document2 workspace, final WidgetDialog canvasPanel) {
+		final ModalDialog dialogEdit = new ModalDialog(workspace.getApplication().getFrame(), "Format Spot");
 		
 		FormPanel fp = new FormPanel();
 		

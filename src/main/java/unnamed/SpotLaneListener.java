@@ -7,10 +7,10 @@ import javax.swing.JComboBox;
 
 final class SpotLaneListener implements ActionListener {
 	private JComboBox laneBox;
-	private PaintHost host;
+	private WidgetDialog host;
 	private Spot spot;
 
-	SpotLaneListener(Spot spot, JComboBox laneBox, PaintHost host) {
+	SpotLaneListener(Spot spot, JComboBox laneBox, WidgetDialog host) {
 		this.spot = spot;
 		this.laneBox = laneBox;
 		this.host = host;
