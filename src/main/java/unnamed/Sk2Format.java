@@ -12,9 +12,9 @@ import lombok.SneakyThrows;
 /**
  * Reads the SK2 section layout and writes it back; plain text output is refused.
  */
-public final class Sk2Format extends AbstractChemFormat implements BinaryWriter
+public final class Sk2Format extends BaseDocument implements Exporter
 {
-    public static final Citation descriptor = new Citation(CitationType.BOOK);
+    public static final Reference descriptor = new Reference(CitationType.BOOK);
     private Dimension pageSize;
     private int zoomLevel = 0;
     private final HashMap properties;
@@ -26,12 +26,12 @@ public final class Sk2Format extends AbstractChemFormat implements BinaryWriter
     }
 
     public Sk2Format() {
-        super(FormatType2.SK2);
+        super(FileFormat.SK2);
         this.properties = new HashMap();
     }
 
     @Override
-    public final void updateView(final Document2 document2) {
+    public final void updateView(final Workspace document2) {
         // Page defaults are copied into the shared instance, so they apply beyond this reader.
         if (this.page != null) {
             DefaultRenderOptions.instance.copyFrom(this.page);
@@ -43,7 +43,7 @@ public final class Sk2Format extends AbstractChemFormat implements BinaryWriter
 
     @Override
     @SneakyThrows
-    public final void readDocument(Reader2 reader) {
+    public final void readDocument(InputSource reader) {
         if (reader == null)
         {
             throw new NullInputException();
@@ -101,7 +101,7 @@ public final class Sk2Format extends AbstractChemFormat implements BinaryWriter
         if (bufferedWriter != null) {
             bufferedWriter.close();
         }
-        throw new ValidationFailure(this.getClass());
+        throw new FormatException(this.getClass());
     }
 
     @Override

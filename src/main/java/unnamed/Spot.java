@@ -430,7 +430,7 @@ public final class Spot {
 		return anchorSelected;
 	}
 	
-	public final void openFormatDialog(final Document2 workspace, final WidgetDialog canvasPanel) {
+	public final void openFormatDialog(final Workspace workspace, final WidgetDialog canvasPanel) {
 		final ModalDialog dialogEdit = new ModalDialog(workspace.getApplication().getFrame(), "Format Spot");
 		
 		FormPanel fp = new FormPanel();
