@@ -10,13 +10,13 @@ import javax.swing.KeyStroke;
  */
 public final class EnhancedStereoItemAction extends AbstractMenuAction {
 
-    private final StereoKind mode;
+    private final StereoGroupType mode;
     private final boolean autoNumber;
 
-    public EnhancedStereoItemAction(Workspace document, StereoKind mode, boolean autoNumber) {
+    public EnhancedStereoItemAction(Workspace document, StereoGroupType mode, boolean autoNumber) {
         // ABSOLUTE and auto-numbered items show just the label. The manual OR/AND items get "
         // x..." to show that they prompt for a number.
-        super(document, mode.getLabel() + (mode == StereoKind.ABSOLUTE ? "" : (autoNumber ? "" : " x...")), true);
+        super(document, mode.getLabel() + (mode == StereoGroupType.ABSOLUTE ? "" : (autoNumber ? "" : " x...")), true);
         this.mode = mode;
         this.autoNumber = autoNumber;
     }
@@ -51,7 +51,7 @@ public final class EnhancedStereoItemAction extends AbstractMenuAction {
         Atom3 atom = (Atom3) this.document.getDocument().getToolHandler().secondary;
         int groupNumber = atom.getStereoGroupNumber();
         // ABSOLUTE keeps the atom's current group number.
-        if (this.mode != StereoKind.ABSOLUTE) {
+        if (this.mode != StereoGroupType.ABSOLUTE) {
             if (this.autoNumber) {
                 // Next free group number among other atoms of the same mode
                 int highest = 0;
@@ -91,7 +91,7 @@ public final class EnhancedStereoItemAction extends AbstractMenuAction {
     /**
      * Read by the parent menu to tick the item matching an atom's mode.
      */
-    public final StereoKind getMode() {
+    public final StereoGroupType getMode() {
         return this.mode;
     }
 }

@@ -15,12 +15,12 @@ public final class EnhancedStereochemistryMenuAction extends AbstractMenuAction 
         super(document, "Enhanced Stereochemistry");
         // The auto-numbered items come first, one per mode. The manual OR and AND items follow
         // after the separator.
-        this.addItem(new EnhancedStereoItemAction(document, StereoKind.ABSOLUTE, true));
-        this.addItem(new EnhancedStereoItemAction(document, StereoKind.OR, true));
-        this.addItem(new EnhancedStereoItemAction(document, StereoKind.AND, true));
+        this.addItem(new EnhancedStereoItemAction(document, StereoGroupType.ABSOLUTE, true));
+        this.addItem(new EnhancedStereoItemAction(document, StereoGroupType.OR, true));
+        this.addItem(new EnhancedStereoItemAction(document, StereoGroupType.AND, true));
         this.addSeparator();
-        this.addItem(new EnhancedStereoItemAction(document, StereoKind.OR, false));
-        this.addItem(new EnhancedStereoItemAction(document, StereoKind.AND, false));
+        this.addItem(new EnhancedStereoItemAction(document, StereoGroupType.OR, false));
+        this.addItem(new EnhancedStereoItemAction(document, StereoGroupType.AND, false));
     }
 
     @Override

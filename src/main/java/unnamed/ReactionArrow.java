@@ -61,6 +61,16 @@ public final class ReactionArrow extends Label implements AnnotatedItem
     private Arrow startBond;
     private Arrow endBond;
 
+    /**
+     * The rich text above the arrow (index 1) and below it (index 2), made by initTextPanes, each
+     * with the style manager that edits it.
+     */
+    private JTextPane topPane;
+    private JTextPane bottomPane;
+    private TextStyleManager topStyle;
+    private TextStyleManager bottomStyle;
+    private StyleContext styleContext;
+
     int index;
 
     public ReactionArrow(final Point2f start, final Point2f end) {
@@ -75,10 +85,10 @@ public final class ReactionArrow extends Label implements AnnotatedItem
         this.properties.add(this.noGoSlash = new BooleanProperty(false, "no_go_slash", "l3"));
         this.properties.add(this.rearrangement = new BooleanProperty(false, "rearrangement", "l9"));
         this.properties.add(this.doubleLine = new BooleanProperty(false, "doubleLine", "l4"));
-        this.properties.add(this.doubleLineSpacing = RenderOptions.instance.reactionsDoubleLineSpacing.createProperty());
-        this.properties.add(this.autoPlacePluses = RenderOptions.instance.reactionsAutomaticPluses.createBooleanProperty());
-        this.properties.add(this.textBuffer = RenderOptions.instance.reactionsTextBuffer.createProperty());
-        this.properties.add(this.constituentBuffer = RenderOptions.instance.reactionsConstituentBuffer.createProperty());
+        this.properties.add(this.doubleLineSpacing = DefaultRenderOptions.instance.reactionsDoubleLineSpacing.createProperty());
+        this.properties.add(this.autoPlacePluses = DefaultRenderOptions.instance.reactionsAutomaticPluses.createBooleanProperty());
+        this.properties.add(this.textBuffer = DefaultRenderOptions.instance.reactionsTextBuffer.createProperty());
+        this.properties.add(this.constituentBuffer = DefaultRenderOptions.instance.reactionsConstituentBuffer.createProperty());
         this.properties.add(this.wavy = new BooleanProperty(false, "wavy", "l10"));
         this.properties.add(this.zigzag = new BooleanProperty(false, "zigzg", "l11"));
         this.properties.add(this.wavyLength = new FloatProperty(5.0f, "wavy_length", "l12"));
@@ -806,6 +816,22 @@ public final class ReactionArrow extends Label implements AnnotatedItem
         this.arcAngle.value = (float)GeomUtils.normalizeAngle(this.flip.value ? (startAngle - endAngle) : (endAngle - startAngle), false, false);
     }
 
+    public final JTextPane getAboveTextPane() {
+        return this.topPane;
+    }
+
+    public final JTextPane getBelowTextPane() {
+        return this.bottomPane;
+    }
+
+    public final TextStyleManager getFirstLabelStyleManager() {
+        return this.topStyle;
+    }
+
+    public final TextStyleManager getSecondLabelStyleManager() {
+        return this.bottomStyle;
+    }
+
     public final boolean initTextPanes() {
         // Both panes are created together only when neither exists, and the return value reports
         // whether creation happened.
@@ -823,7 +849,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
             // The style editors need a display and a live document, so they are skipped when
             // running headless.
             if (!GraphicsEnvironment.isHeadless()) {
-                (this.topStyle = new TextStyleState(this.topPane, Workspace.getInstance())).applyAlignment(1);
+                (this.topStyle = new TextStyleManager(this.topPane, Workspace.getInstance())).applyAlignment(1);
                 this.topStyle.focusEditor(Workspace.getInstance().getSceneManager().getDocument());
             }
             final StyleContext styleContext2 = new StyleContext();
@@ -837,7 +863,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
             this.bottomPane.setOpaque(false);
             this.bottomPane.setForeground(Color.BLACK);
             if (!GraphicsEnvironment.isHeadless()) {
-                (this.bottomStyle = new TextStyleState(this.bottomPane, Workspace.getInstance())).applyAlignment(1);
+                (this.bottomStyle = new TextStyleManager(this.bottomPane, Workspace.getInstance())).applyAlignment(1);
                 this.bottomStyle.focusEditor(Workspace.getInstance().getSceneManager().getDocument());
             }
             return true;

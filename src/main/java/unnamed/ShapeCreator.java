@@ -83,10 +83,10 @@ public final class ShapeCreator {
                 if (owner.doc.getToolPanel().getSettings().isFlipped()) {
                     // Half heads swap top and bottom when flipped; the other arrow swaps when not
                     // flipped, so both halves stay on one side.
-                    if (arr.getEndArrow().getHeadStyle() == Arrow.HeadStyle.HALF_BOTTOM) {
-                        arr.getEndArrow().setHeadStyle(Arrow.HeadStyle.HALF_TOP);
-                    } else if (arr.getEndArrow().getHeadStyle() == Arrow.HeadStyle.HALF_TOP) {
-                        arr.getEndArrow().setHeadStyle(Arrow.HeadStyle.HALF_BOTTOM);
+                    if (arr.getEndArrow().getHeadStyle() == HeadStyle.HALF_BOTTOM) {
+                        arr.getEndArrow().setHeadStyle(HeadStyle.HALF_TOP);
+                    } else if (arr.getEndArrow().getHeadStyle() == HeadStyle.HALF_TOP) {
+                        arr.getEndArrow().setHeadStyle(HeadStyle.HALF_BOTTOM);
                     }
                 }
             }
@@ -99,10 +99,10 @@ public final class ShapeCreator {
                 arr.setStartArrow(arrow);
 
                 if (!owner.doc.getToolPanel().getSettings().isFlipped()) {
-                    if (arr.getStartArrow().getHeadStyle() == Arrow.HeadStyle.HALF_BOTTOM) {
-                        arr.getStartArrow().setHeadStyle(Arrow.HeadStyle.HALF_TOP);
-                    } else if (arr.getStartArrow().getHeadStyle() == Arrow.HeadStyle.HALF_TOP) {
-                        arr.getStartArrow().setHeadStyle(Arrow.HeadStyle.HALF_BOTTOM);
+                    if (arr.getStartArrow().getHeadStyle() == HeadStyle.HALF_BOTTOM) {
+                        arr.getStartArrow().setHeadStyle(HeadStyle.HALF_TOP);
+                    } else if (arr.getStartArrow().getHeadStyle() == HeadStyle.HALF_TOP) {
+                        arr.getStartArrow().setHeadStyle(HeadStyle.HALF_BOTTOM);
                     }
                 }
             }

@@ -13,6 +13,9 @@ public abstract class StylesDialog extends PreferencesWindow {
 	
 	/** Edits that are reverted when the options are reverted. */
 	protected ArrayList pending;
+
+	/** The workspace whose styles are edited. */
+	protected final Workspace workspace;
 	
 	/**
 	 * Creates the styles dialog for the specified workspace and render
@@ -23,6 +26,7 @@ public abstract class StylesDialog extends PreferencesWindow {
 	 */
 	public StylesDialog(Workspace owner, DefaultRenderOptions options) {
 		super(owner, "Styles", options);
+		this.workspace = owner;
 		StylesDialog.instance = this;
 	}
 	
