@@ -54,8 +54,8 @@ public final class ArcArrowTool extends AbstractToggleIconButton
         arc.initialise();
         // The cast assumes the icon painter set a BasicStroke; any other Stroke throws
         // ClassCastException.
-        arc.setLineWidth(((BasicStroke) g2.getStroke()).getLineWidth());
-        arc.setColor(g2.getColor());
+        arc.setStrokeWidth(((BasicStroke) g2.getStroke()).getLineWidth());
+        arc.setBorderColor(g2.getColor());
         arc.setArcAngle(arcAngle);
         
         final Arrow headArrow = new Arrow();

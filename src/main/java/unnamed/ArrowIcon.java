@@ -40,9 +40,9 @@ final class ArrowIcon extends AbstractIcon
       end.setHeadStyle(HeadStyle.HALF_TOP);
       arrow.setEndArrow(end);
 
-      arrow.setColor(this.getColor());
+      arrow.setBorderColor(this.getColor());
       arrow.setFillColor(this.getColor());
-      arrow.paintArrow(g2);
+      arrow.paint(g2);
    }
 
    private int size;

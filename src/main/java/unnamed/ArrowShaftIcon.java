@@ -29,6 +29,6 @@ final class ArrowShaftIcon extends AbstractIcon
 		// paint together.
 		this.shaft.setBorderColor(this.getColor());
 		this.shaft.setFillColor(this.getColor());
-		this.shaft.paintPreview(g2d);
+		this.shaft.paint(g2d);
 		}
 	}

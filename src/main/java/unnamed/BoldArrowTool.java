@@ -32,8 +32,8 @@ public final class BoldArrowTool extends AbstractToggleIconButton
                 new Point2f(1, 10),
                 new Point2f(19, 10));
         rxnArrow.initialise();
-        rxnArrow.setLineWidth(((BasicStroke) g2.getStroke()).getLineWidth());
-        rxnArrow.setColor(g2.getColor());
+        rxnArrow.setStrokeWidth(((BasicStroke) g2.getStroke()).getLineWidth());
+        rxnArrow.setBorderColor(g2.getColor());
         // Fill is black when the icon colour matches the dark-icon preference and white otherwise,
         // so the gap between the two lines contrasts with the outline.
         rxnArrow.setFillColor(g2.getColor().equals(Preferences.COLOUR_ICONS_DARK.value) ? Color.BLACK : Color.WHITE);

@@ -47,8 +47,8 @@ public final class ReactionAction extends ChangeAction {
         // time.
         super(workspace);
         this.model = model;
-        conditionsPane = model.getConditionsPane();
-        notesPane = model.getNotesPane();
+        conditionsPane = model.getAboveTextPane();
+        notesPane = model.getBelowTextPane();
     }
 
     @Override

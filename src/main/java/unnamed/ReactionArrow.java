@@ -97,8 +97,8 @@ public final class ReactionArrow extends Label implements AnnotatedItem
 
     @Override
     public final void paint(final Graphics2D g) {
-        if (this.strokeColor.value != null) {
-            g.setColor(this.strokeColor.value);
+        if (this.borderColor.value != null) {
+            g.setColor(this.borderColor.value);
             g.setStroke(this.createDefaultStroke());
             boolean bothLocked = false;
             // a double line whose arrowheads allow it is drawn as a single outlined shape
@@ -205,7 +205,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
                             g.fill((Shape)gp);
                         }
                     }
-                    g.setColor(this.strokeColor.value);
+                    g.setColor(this.borderColor.value);
                     g.draw((Shape)gp);
                 }
             }
@@ -241,7 +241,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
                 }
                 // Arrowheads are always filled with a thin cap-2 stroke, whatever wavy or zigzag
                 // stroke was installed above.
-                g.setStroke(new BasicStroke(1.0f, 2, this.joinStyle.value));
+                g.setStroke(new BasicStroke(1.0f, 2, this.alignment.value));
                 if (this.startBond != null) {
                     Point2f rev_start = new Point2f(this.end);
                     final Point2f rev_end = new Point2f(this.start);
@@ -273,7 +273,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
                         rev_start = new Point2f(center.x + (float)Math.cos(bearing) * orbitRadiusPx, center.y - (float)Math.sin(bearing) * orbitRadiusPx);
                     }
                     final GeneralPath gp2 = this.startBond.buildPath(rev_start, rev_end, 0.0, this);
-                    this.startBond.fillPath(g, gp2, this.strokeColor.value);
+                    this.startBond.fillPath(g, gp2, this.borderColor.value);
                 }
                 if (this.endBond != null) {
                     Point2f rev_start = new Point2f(this.start);
@@ -301,7 +301,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
                         rev_start = new Point2f(center.x + (float)Math.cos(bearing) * orbitRadiusPx, center.y - (float)Math.sin(bearing) * orbitRadiusPx);
                     }
                     final GeneralPath gp2 = this.endBond.buildPath(rev_start, rev_end, 0.0, this);
-                    this.endBond.fillPath(g, gp2, this.strokeColor.value);
+                    this.endBond.fillPath(g, gp2, this.borderColor.value);
                 }
                 if (this.noGoCross.value) {
                     final Point2f poi = this.getMidpoint();
@@ -340,7 +340,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
             // the end, so the text is never upside down.
             final boolean flip = Math.cos(this.geometry.angle) < 0.0;
             if (this.autoPlacePluses.value) {
-                g.setFont(this.fontSetting.value);
+                g.setFont(this.displayFont.value);
                 final BoundsGraphics tl = new BoundsGraphics();
                 tl.setFont(g.getFont());
                 tl.drawString("+", 0, 0);
@@ -459,7 +459,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
                 final int effectiveWidth = Math.round(this.geometry.length - (float)((this.startBond != null) ? this.startBond.getSize() : 0.0) - (float)((this.endBond != null) ? this.endBond.getSize() : 0.0));
                 this.topPane.setSize(effectiveWidth, Short.MAX_VALUE);
                 final int h = this.topPane.getPreferredSize().height;
-                g.setFont(this.fontSetting.value);
+                g.setFont(this.displayFont.value);
                 final AffineTransform last_at = g.getTransform();
                 // The top label is lifted by its own height, half the label gap, half the
                 // double-line spacing, and 5 more when a no-go mark is present so it clears the
@@ -486,8 +486,8 @@ public final class ReactionArrow extends Label implements AnnotatedItem
                 final int effectiveWidth = Math.round(this.geometry.length - (float)((this.startBond != null) ? this.startBond.getSize() : 0.0) - (float)((this.endBond != null) ? this.endBond.getSize() : 0.0));
                 this.bottomPane.setSize(effectiveWidth, Short.MAX_VALUE);
                 final int h = this.bottomPane.getPreferredSize().height;
-                g.setFont(this.fontSetting.value);
-                final FontMetrics fm = g.getFontMetrics(this.fontSetting.value);
+                g.setFont(this.displayFont.value);
+                final FontMetrics fm = g.getFontMetrics(this.displayFont.value);
                 final int internalLeading = fm.getHeight() - fm.getAscent();
                 final AffineTransform last_at = g.getTransform();
                 // Internal leading is added to the bottom label's offset, so the text clears the
@@ -824,6 +824,21 @@ public final class ReactionArrow extends Label implements AnnotatedItem
         return this.bottomPane;
     }
 
+    /**
+     * Sets both text panes, as an undo of a conditions edit does; null removes a pane.
+     */
+    public final void setPanes(final JTextPane above, final JTextPane below) {
+        this.topPane = above;
+        this.bottomPane = below;
+    }
+
+    /**
+     * Ends editing of the text above and below: neither pane is the active one any more.
+     */
+    public final void endEdit() {
+        this.index = 0;
+    }
+
     public final TextStyleManager getFirstLabelStyleManager() {
         return this.topStyle;
     }
@@ -839,7 +854,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
             this.styleContext = new StyleContext();
             final DefaultStyledDocument doc = new DefaultStyledDocument(this.styleContext);
             (this.topPane = new JTextPane(doc)).addFocusListener(new ModeOneFocusListener(this));
-            this.topPane.setFont(this.fontSetting.value);
+            this.topPane.setFont(this.displayFont.value);
             this.topPane.setText("");
             this.topPane.setBorder(new EmptyBorder(0, 0, 0, 0));
             this.topPane.setCursor(PanelUpdater.text);
@@ -855,7 +870,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
             final StyleContext styleContext2 = new StyleContext();
             final DefaultStyledDocument doc2 = new DefaultStyledDocument(styleContext2);
             (this.bottomPane = new JTextPane(doc2)).addFocusListener(new ModeTwoFocusListener(this));
-            this.bottomPane.setFont(this.fontSetting.value);
+            this.bottomPane.setFont(this.displayFont.value);
             this.bottomPane.setText("");
             this.bottomPane.setBorder(new EmptyBorder(0, 0, 0, 0));
             this.bottomPane.setCursor(PanelUpdater.text);
