@@ -15,9 +15,11 @@ import javax.swing.KeyStroke;
  */
 public final class ConformDocumentAction extends MenuAction
 {
+ final Workspace d;
  public ConformDocumentAction(Workspace d)
  {
   super(d,"Conform Document...");
+  this.d=d;
  }
  @Override
  public final void run()

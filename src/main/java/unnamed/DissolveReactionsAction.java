@@ -11,12 +11,15 @@ import javax.swing.KeyStroke;
  */
 public final class DissolveReactionsAction extends MenuAction
 {
+    private final Workspace view;
+
     /**
      * Takes the workspace whose shapes are scanned for reaction arrows.
      */
     public DissolveReactionsAction(Workspace view)
     {
         super(view, "Dissolve Reactions");
+        this.view = view;
     }
 
     @Override

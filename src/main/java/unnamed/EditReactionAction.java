@@ -5,9 +5,12 @@ import javax.swing.KeyStroke;
 
 public final class EditReactionAction extends MenuAction
 {  
+    private final Workspace view;
+
     public EditReactionAction(Workspace view)
     {
         super(view, "Edit Reaction...");
+        this.view = view;
     }
 
     @Override
