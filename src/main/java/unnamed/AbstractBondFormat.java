@@ -34,7 +34,7 @@ public abstract class AbstractBondFormat extends BaseDocument {
 
 	}
 
-	private BooleanProperty options;
+	private BooleanSetting options;
 	protected boolean alternateLocations;
 
 	public AbstractBondFormat(FileFormat id) {

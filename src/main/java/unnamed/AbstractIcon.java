@@ -5,14 +5,13 @@ import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 
-import javax.swing.ImageIcon;
 
 /**
  * An icon painted in code rather than loaded from a file. By default the button behaviour that
  * owns it paints it, in the icon colour of the current theme; subclasses paint their own picture.
  * The disabled copy paints the same picture in the theme's disabled icon colour.
  */
-public class AbstractIcon extends ImageIcon implements Cloneable
+public class AbstractIcon extends DisabledIcon implements Cloneable
 {
     protected int width;
     protected int height;
@@ -72,6 +71,7 @@ public class AbstractIcon extends ImageIcon implements Cloneable
     /**
      * A copy of this icon that paints in the disabled colour.
      */
+    @Override
     public AbstractIcon getDisabled()
     {
         try

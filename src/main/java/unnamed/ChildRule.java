@@ -23,18 +23,18 @@ public final class ChildRule extends FunctionalGroup {
 	}
 
 	@Override
-	public final MatchLabel getMatchLabel() {
-		return this.parent.getMatchLabel();
+	public final MatchLabel getLabel() {
+		return this.parent.getLabel();
 	}
 
 	@Override
-	public final boolean isPrefixOnly() {
-		return this.parent.isPrefixOnly();
+	public final boolean isPrefixable() {
+		return this.parent.isPrefixable();
 	}
 
 	@Override
-	public final boolean isSuffixOnly() {
-		return this.parent.isSuffixOnly();
+	public final boolean isMultiplicative() {
+		return this.parent.isMultiplicative();
 	}
 
 	@Override
@@ -43,23 +43,23 @@ public final class ChildRule extends FunctionalGroup {
 	}
 
 	@Override
-	public final boolean isCyclic() {
-		return this.parent.isCyclic();
+	public final boolean isSpecial() {
+		return this.parent.isSpecial();
 	}
 
 	@Override
-	public final String childName(FunctionalGroup child) {
-		return this.parent.childName(child);
+	public final String nameFor(FunctionalGroup child) {
+		return this.parent.nameFor(child);
 	}
 
 	@Override
-	public final void collectMatches(ArrayList target, AtomChain element) {
-		this.parent.collectMatches(target, element);
+	public final void adjustOrder(ArrayList target, AtomChain element) {
+		this.parent.adjustOrder(target, element);
 	}
 
 	@Override
-	public final String nameFor(Atom2 nonOxygen, Bond bond) {
-		return this.parent.nameFor(nonOxygen, bond);
+	public final String describePrefix(Atom2 nonOxygen, Bond bond) {
+		return this.parent.describePrefix(nonOxygen, bond);
 	}
 
 	@Override
@@ -68,8 +68,8 @@ public final class ChildRule extends FunctionalGroup {
 	}
 
 	@Override
-	public final boolean isReplacement() {
-		return this.parent.isReplacement();
+	public final boolean isAnionic() {
+		return this.parent.isAnionic();
 	}
 
 	@Override
@@ -78,18 +78,18 @@ public final class ChildRule extends FunctionalGroup {
 	}
 
 	@Override
-	public final boolean isHidden() {
-		return this.parent.isHidden();
+	public final boolean isAmbiguous() {
+		return this.parent.isAmbiguous();
 	}
 
 	@Override
-	public final boolean isPreferred() {
-		return this.parent.isPreferred();
+	public final boolean isHalogen() {
+		return this.parent.isHalogen();
 	}
 
 	@Override
-	public final boolean isSubstituent() {
-		return this.parent.isSubstituent();
+	public final boolean isRadical() {
+		return this.parent.isRadical();
 	}
 
 	@Override

@@ -425,7 +425,7 @@ public class DrawableLabel extends Label {
     }
 
     @Override
-    public final void refresh(GraphicPropertiesPanel panel, Workspace workspace, UnitComboBox unitBox) {
+    public final void refresh(PropertySheet panel, Workspace workspace, UnitComboBox unitBox) {
     }
 
     @Override

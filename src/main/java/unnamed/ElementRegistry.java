@@ -38,6 +38,11 @@ public final class ElementRegistry
     public static Reference crcHandbook;
     public static Reference samsonovHandbook;
     public static Reference langeHandbook;
+    /**
+     * The source of the thermal expansion coefficients: the CRC handbook, under the name
+     * ElementPropertyLoader uses.
+     */
+    public static Reference LITERATURE;
     
     /**
      * The references are built before populate runs because the density entries below attach
@@ -54,6 +59,7 @@ public final class ElementRegistry
         crcHandbook.setVenue("CRC Press");
         crcHandbook.setPlace("Boca Raton");
         crcHandbook.setYear(2005);
+        LITERATURE = crcHandbook;
 
         langeHandbook = new Reference(ReferenceType.HANDBOOK);
         
@@ -394,7 +400,7 @@ public final class ElementRegistry
             
             AtomicWeights.populateWeights();
             
-            BaseElementSetup.populate();
+            ElementSetupRadii.populate();
             
             CorderoRadii.addRadii();
 
@@ -416,7 +422,7 @@ public final class ElementRegistry
             
             ElectronegativityTable.addElectronegativities();
             
-            ElectronNegativities.loadElectronegativities();
+            ElectronegativityData.loadElectronegativities();
             
             // Densities in g/cm^3; gases and liquids have none here.
             final Unit<?> gramPerCubicCentimeter = SI.GRAM.divide(SI.CENTIMETER.pow(3));
@@ -545,7 +551,7 @@ public final class ElementRegistry
             
             // Mass fractions and the later tables are added after the densities, so any
             // per-element lists they share keep the densities entry first.
-            ElementMassFractions.populate();
+            ElementMassFractions.populateMassFractions();
             
             ElementGasDensities.loadGasDensities();
             

@@ -19,31 +19,31 @@ public final class OraneParent extends RuleTemplate
     }
 
     @Override
-    public final boolean isSubstituentFlag()
+    public final boolean isRadical()
     {
         return true;
     }
 
     @Override
-    public final boolean isMultiplicable()
+    public final boolean isMultiplicative()
     {
         return true;
     }
 
     @Override
-    public final boolean isPrefixAllowed()
+    public final boolean isPrefixable()
     {
         return true;
     }
 
     @Override
-    public final boolean isBracketed()
+    public final boolean isSpecial()
     {
         return true;
     }
 
     @Override
-    public final boolean isUnbranched()
+    public final boolean isAmbiguous()
     {
         return true;
     }

@@ -35,7 +35,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 	private final DropdownToggleButton compactSpotDdl, expandedSpotDdl, trailingSpotDdl, widenedSpotDdl,
 			crescentSpotDdl, customSpotDdl;
 
-	private final ColorOption spotColor = new ColorOption(Color.BLACK, "spot_color", "");
+	private final ColorProperty spotColor = new ColorProperty(Color.BLACK, "spot_color", "");
 	private final ColorButton spotPanel;
 
 	/**
@@ -385,7 +385,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 		return resizeButton;
 	}
 
-	public final ColorOption getSpotColor() {
+	public final ColorProperty getSpotColor() {
 		return spotColor;
 	}
 }
