@@ -34,7 +34,7 @@ public final class ChemDrawReader extends BaseDocument {
 	public final void finishLoad(Workspace workspace) {
 		// Page settings read during load are copied into the shared default render options, so
 		// they reach every later use of those defaults, not just this document.
-		if (page!=null) DefaultRenderOptions.instance.copyFrom(page);
+		if (page!=null) DefaultRenderOptions.instance.copyValuesFrom(page);
 		DocumentPrinter.runPrintJob(DefaultRenderOptions.instance.printSetting.value);
 		workspace.getUndoStack().clear();
 	
@@ -176,7 +176,7 @@ public final class ChemDrawReader extends BaseDocument {
 					// File y grows upward while drawing y grows downward, so y is negated before
 					// conversion. The same flip applies to every y value read below.
 					a = new Angle(toDrawCoord(w, 'x'), toDrawCoord(-1f*h, 'y'));
-					this.page.addItem(a, null);
+					this.page.importMissing(a, null);
 				}
 				while (reader.hasMoreTokens()) {
 					token = reader.nextToken();
@@ -281,7 +281,7 @@ public final class ChemDrawReader extends BaseDocument {
 					// The atom indexes are zero-based positions in the order the atoms were read.
 					// An index out of range throws.
 					b = new DrawableBond((Angle) molecules.get(one), (Angle) molecules.get(two), bt);
-					this.page.addItem(b, null);
+					this.page.importMissing(b, null);
 				}
 				while (reader.hasMoreTokens()) {
 					token = reader.nextToken();
@@ -427,7 +427,7 @@ public final class ChemDrawReader extends BaseDocument {
 						if (leftArrow) {
 							ReactionArrow reactionArrow = (ReactionArrow) dopo;
 							Arrow arrow2 = new Arrow();
-							this.page.addItem(arrow2, null);
+							this.page.importMissing(arrow2, null);
 							arrow2.setSize(headSize);
 							arrow2.setAngle(headAngle);
 							if (!(showTopHalf)) arrow2.setHeadStyle(HeadStyle.HALF_TOP);
@@ -437,7 +437,7 @@ public final class ChemDrawReader extends BaseDocument {
 						if (rightArrow) {
 							ReactionArrow reactionArrow = (ReactionArrow) dopo;
 							Arrow arrow2 = new Arrow();
-							this.page.addItem(arrow2, null);
+							this.page.importMissing(arrow2, null);
 							arrow2.setSize(headSize);
 							arrow2.setAngle(headAngle);
 							if (!(showTopHalf)) arrow2.setHeadStyle(HeadStyle.HALF_TOP);
@@ -635,7 +635,7 @@ public final class ChemDrawReader extends BaseDocument {
 					if (parent != null) {
 						// add the label to the page and to its parent
 						label = new LabelAttribute(input, toDrawCoord(w, 'x'), toDrawCoord(-1f*h, 'y'), "", parent);
-						this.page.addItem(label, null);
+						this.page.importMissing(label, null);
 						// The label is registered both on the page and among its parent's extras.
 						parent.getExtras().add(label);
 					}

@@ -25,7 +25,7 @@ final class ColorResetListener implements ActionListener {
                 
                 // The preview is reverted before the panels change, so their change events act on
                 // the restored state.
-                owner.colorPreview.revert();
+                owner.colorPreview.restoreDefaults();
                 final Color defaultColor = Color.BLACK;
                 rgbPanel.setRgb(defaultColor.getRed(), defaultColor.getGreen(), defaultColor.getBlue());
                 rgbPanel.setAlpha(defaultColor.getAlpha());

@@ -52,7 +52,7 @@ public ColorState ( DrawableObject target, Color borderColor, Color fillColor, C
 	else if ( target instanceof Atom3 )
 	{
 		final Atom3 atom = ( Atom3 ) target;
-		this . labelColor = atom . getLabelColor ();
+		this . labelColor = atom . getColor ();
 
 		if ( atom . getHighlight () . getRichText () != null )
 		{
@@ -124,7 +124,7 @@ public final void apply ()
 	else if ( target instanceof Atom3 )
 	{
 		final Atom3 atom = ( Atom3 ) target;
-		atom . setLabelColor ( captionColor );
+		atom . setColor ( captionColor );
 	}
 	else if ( target instanceof DrawableBond )
 	{
@@ -155,7 +155,7 @@ public final void restore ()
 	else if ( target instanceof Atom3 )
 	{
 		final Atom3 atom = ( Atom3 ) target;
-		atom . setLabelColor ( labelColor );
+		atom . setColor ( labelColor );
 
 		// Runs are restored by index, which assumes the run count has not changed since the
 		// snapshot.

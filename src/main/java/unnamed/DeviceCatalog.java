@@ -51,7 +51,7 @@ public static ArrayList buildPrintItems(
 		Atom3 atom = (Atom3)target1.get(i);		
 		change = new ChangePropertiesAction(doc, atom);                
 		
-		DefaultRenderOptions.instance.collectFonts(atom, fonts);
+		DefaultRenderOptions.instance.importMissing(atom, fonts);
 		// Changes are captured only after collectFonts has seen each object.
 		change.captureChanges();
 		result.add(change); 
@@ -62,7 +62,7 @@ public static ArrayList buildPrintItems(
 			LabelAttribute label = (LabelAttribute)children.get(j);
 			change = new ChangePropertiesAction(doc, label);
 
-			DefaultRenderOptions.instance.collectFonts(label, fonts);
+			DefaultRenderOptions.instance.importMissing(label, fonts);
 			change.captureChanges();
 			result.add(change);
 		}                
@@ -89,7 +89,7 @@ public static ArrayList buildPrintItems(
 		
 		
 		
-		DefaultRenderOptions.instance.collectFonts(dui, fonts);
+		DefaultRenderOptions.instance.importMissing(dui, fonts);
 		change.captureChanges();
 		result.add(change);
 		
@@ -99,7 +99,7 @@ public static ArrayList buildPrintItems(
 			LabelAttribute label = (LabelAttribute)children.get(j);
 			change = new ChangePropertiesAction(doc, label);
 			
-			DefaultRenderOptions.instance.collectFonts(label, fonts);
+			DefaultRenderOptions.instance.importMissing(label, fonts);
 			change.captureChanges();
 			result.add(change);
 		}
@@ -122,7 +122,7 @@ public static ArrayList buildPrintItems(
 		
 		
 		
-		DefaultRenderOptions.instance.collectFonts(dob, fonts);
+		DefaultRenderOptions.instance.importMissing(dob, fonts);
 		change.captureChanges();
 		result.add(change);
 		
@@ -135,7 +135,7 @@ public static ArrayList buildPrintItems(
 				change = new ChangePropertiesAction(doc, line.getStartArrow());
 				
 				
-				DefaultRenderOptions.instance.collectFonts(line.getStartArrow(), fonts);
+				DefaultRenderOptions.instance.importMissing(line.getStartArrow(), fonts);
 				change.captureChanges();
 				result.add(change);
 			}
@@ -143,7 +143,7 @@ public static ArrayList buildPrintItems(
 			{
 				change = new ChangePropertiesAction(doc, line.getEndArrow());
 				
-				DefaultRenderOptions.instance.collectFonts(line.getEndArrow(), fonts);
+				DefaultRenderOptions.instance.importMissing(line.getEndArrow(), fonts);
 				change.captureChanges();
 				result.add(change);
 			}

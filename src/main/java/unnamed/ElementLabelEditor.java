@@ -36,11 +36,11 @@ public final class ElementLabelEditor extends EditorOverlay
 		{
 			context.getSceneManager().getToolbar().getNormalToggle().setSelected(true);
 			if (DefaultRenderOptions.instance.displayFont.value.isBold()) {
-				textStyles.getBoldAttribute().setRange(true, 0, textPane.getText().length());
+				textStyles.getBoldAttribute().applyToRange(true, 0, textPane.getText().length());
 			}
 
 			if (DefaultRenderOptions.instance.displayFont.value.isItalic()) {
-				textStyles.getItalicAttribute().setRange(true, 0, textPane.getText().length());
+				textStyles.getItalicAttribute().applyToRange(true, 0, textPane.getText().length());
 			}
 		} else {
 			textStyles.restoreState(labelStyle);

@@ -43,11 +43,11 @@ public final class LabelEditor extends EditorOverlay
 			context.getSceneManager().getToolbar().getNormalToggle().setSelected(true);
 
 			if (DefaultRenderOptions.instance.displayFont.value.isBold()) {
-				textStyles.getBoldAttribute().setRange(true, 0, textPane.getText().length());
+				textStyles.getBoldAttribute().applyToRange(true, 0, textPane.getText().length());
 			}
 
 			if (DefaultRenderOptions.instance.displayFont.value.isItalic()) {
-				textStyles.getItalicAttribute().setRange(true, 0, textPane.getText().length());
+				textStyles.getItalicAttribute().applyToRange(true, 0, textPane.getText().length());
 			}
 		} else {
 			context.getSceneManager().getToolbar().getNoneToggle().setSelected(false);

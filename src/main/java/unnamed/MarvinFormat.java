@@ -211,7 +211,7 @@ public final class MarvinFormat extends CmlFormat {
 
             for (Atom2 atom : molecules) {
                 if (page != null) {
-                    page.register(atom, null);
+                    page.importMissing(atom, null);
                 }
 
                 // A mass number of -1 means unset. The difference is the mass number minus the
@@ -250,7 +250,7 @@ public final class MarvinFormat extends CmlFormat {
                             LabelAttribute anchor = (LabelAttribute) atom.getAnchors().get(k);
                             
                             if (anchor instanceof SymbolShape) {
-                                if (((SymbolShape) anchor).getCount() == 1) {
+                                if (((SymbolShape) anchor).getType() == 1) {
                                     atom.getAnchors().remove(k);
                                 }
                             }
@@ -261,7 +261,7 @@ public final class MarvinFormat extends CmlFormat {
 
             for (DrawableBond bond : bonds) {
                 if (page != null) {
-                    page.register(bond, null);
+                    page.importMissing(bond, null);
                 }
             }
         }

@@ -52,8 +52,8 @@ final class PLetterIcon extends AbstractIcon
 		{
 			case 0: // Shape
 				TextLabel tl = new TextLabel("P");
-				tl.getStyle().setFamily(g2d.getFont().getFamily());
-				tl.getStyle().setSize(g2d.getFont().getSize());
+				tl.getStyle().setFontFamily(g2d.getFont().getFamily());
+				tl.getStyle().setFontSize(g2d.getFont().getSize());
 				tl.layout();
 				ArrayList verts = tl.getOutlinePoints(g2d, letterX, letterY);
 				if (verts != null)

@@ -77,7 +77,7 @@ public final class ShapeCreator {
             if (owner.doc.getToolPanel().getSettings().getStartArrow() != null) {
                 Arrow arrow = (Arrow) owner.doc.getToolPanel().getSettings().getStartArrow().copyItem();
                 if (owner.doc.getToolPanel().getSettings().isMirrored()) {
-                    DefaultRenderOptions.instance.applyDefaults(arrow, null);
+                    DefaultRenderOptions.instance.importMissing(arrow, null);
                 }
                 arr.setEndArrow(arrow);
                 if (owner.doc.getToolPanel().getSettings().isFlipped()) {
@@ -94,7 +94,7 @@ public final class ShapeCreator {
             if (owner.doc.getToolPanel().getSettings().getEndArrow() != null) {
                 Arrow arrow = (Arrow) owner.doc.getToolPanel().getSettings().getEndArrow().copyItem();
                 if (owner.doc.getToolPanel().getSettings().isMirrored()) {
-                    DefaultRenderOptions.instance.applyDefaults(arrow, null);
+                    DefaultRenderOptions.instance.importMissing(arrow, null);
                 }
                 arr.setStartArrow(arrow);
 

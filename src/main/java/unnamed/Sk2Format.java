@@ -34,7 +34,7 @@ public final class Sk2Format extends BaseDocument implements Exporter
     public final void updateView(final Workspace document2) {
         // Page defaults are copied into the shared instance, so they apply beyond this reader.
         if (this.page != null) {
-            DefaultRenderOptions.instance.copyFrom(this.page);
+            DefaultRenderOptions.instance.copyValuesFrom(this.page);
         }
         if (this.pageSize != null) {
             document2.getWindow().getCanvas().setSize(this.pageSize.width, this.pageSize.height, true, true);

@@ -477,12 +477,12 @@ public final class SmilesParser
 
 						for (final Atom3 atom : (ArrayList<Atom3>)gr.getAtoms())
 						{
-							DefaultRenderOptions.instance.apply(atom, null);
+							DefaultRenderOptions.instance.importMissing(atom, null);
 						}
 
 						for (final DrawableBond bond : (ArrayList<DrawableBond>)gr.getBonds())
 						{
-							DefaultRenderOptions.instance.apply(bond, null);
+							DefaultRenderOptions.instance.importMissing(bond, null);
 						}
 
 						session.addMolecule(gr);

@@ -174,7 +174,7 @@ public final class SymbolShape extends LabelAttribute {
      */
     private double angle() {
         Atom3 atom = (Atom3) parent;
-        return GeomUtils.angleOf(atom.getLocation().x + (atom.isLabelVisible() ? ((TextLabel) atom.getHighlight().getItems().get(0)).getPosition().x : 0), atom.getLocation().y, position.x, position.y, 1.5707963267948966, false);
+        return GeomUtils.angleOf(atom.getLocation().x + (atom.isLabelVisible() ? ((TextLabel) atom.getHighlight().getTokens().get(0)).getPosition().x : 0), atom.getLocation().y, position.x, position.y, 1.5707963267948966, false);
     }
 
     public final int getType() {

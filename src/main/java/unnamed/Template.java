@@ -175,10 +175,10 @@ public final class Template implements Comparable {
 			if (atom2.getProperties().containsKey("_*_icl_template_do_not_conform")) {
 				atom2.getProperties().remove("_*_icl_template_do_not_conform");
 			} else {
-				defaults.applyTo(atom2, settings);
+				defaults.importMissing(atom2, settings);
 			}
 			for (final LabelAttribute anchor3 : (ArrayList<LabelAttribute>) atom2.getAllChildren()) {
-				defaults.applyTo(anchor3, settings);
+				defaults.importMissing(anchor3, settings);
 			}
 		}
 		// Validation of atoms runs after their styles are set and before bonds are restyled.
@@ -187,21 +187,21 @@ public final class Template implements Comparable {
 			if (bond3.getProperties().containsKey("_*_icl_template_do_not_conform")) {
 				bond3.getProperties().remove("_*_icl_template_do_not_conform");
 			} else {
-				defaults.applyTo(bond3, settings);
+				defaults.importMissing(bond3, settings);
 			}
 			for (final LabelAttribute anchor4 : (ArrayList<LabelAttribute>) bond3.getChildren()) {
-				defaults.applyTo(anchor4, settings);
+				defaults.importMissing(anchor4, settings);
 			}
 		}
 		for (final DrawableObject2 item2 : (ArrayList<DrawableObject2>) items) {
-			defaults.applyTo(item2, settings);
+			defaults.importMissing(item2, settings);
 			if (item2 instanceof AnnotatedItem) {
 				final AnnotatedItem str = (AnnotatedItem) item2;
 				if (str.getStartArrow() != null) {
-					defaults.applyTo(str.getStartArrow(), settings);
+					defaults.importMissing(str.getStartArrow(), settings);
 				}
 				if (str.getEndArrow() != null) {
-					defaults.applyTo(str.getEndArrow(), settings);
+					defaults.importMissing(str.getEndArrow(), settings);
 				}
 			}
 		}
