@@ -36,7 +36,7 @@ public final class BoldAction extends AbstractToggleIconButton {
 			TextStyleManager.toggleAttribute(workspace, StyleConstants.Bold);
 		else {
 			DefaultRenderOptions.instance.textBold.toggle();
-			Font font = DefaultRenderOptions.instance.displayFont.font;
+			Font font = DefaultRenderOptions.instance.displayFont.value;
 			// Builds an AWT style mask: Font.BOLD is 1 and Font.ITALIC is 2, so bold plus italic
 			// gives 3.
 			int style = 0;
@@ -44,11 +44,11 @@ public final class BoldAction extends AbstractToggleIconButton {
 				style++;
 			if (DefaultRenderOptions.instance.textItalics.value)
 				style += 2;
-			DefaultRenderOptions.instance.displayFont.font = new Font(font.getFamily(), style, font.getSize());
+			DefaultRenderOptions.instance.displayFont.value = new Font(font.getFamily(), style, font.getSize());
 			if (workspace.getRenderer().hasSelection()) {
 				FontChangeEdit fontChangeEdit =
 						new FontChangeEdit(workspace, workspace.getRenderer().getNodes(),
-										   workspace.getRenderer().getObjects(), DefaultRenderOptions.instance.displayFont.font);
+										   workspace.getRenderer().getObjects(), DefaultRenderOptions.instance.displayFont.value);
 				fontChangeEdit.apply();
 				// The edit is applied here first, then pushed with the flag set, so the redo stack
 				// receives an already applied change.

@@ -74,7 +74,7 @@ public static ArrayList buildPrintItems(
 			doc, 
 			target1, 
 			NullLists.nullListD, 
-			DefaultRenderOptions.instance.displayFont.font);
+			DefaultRenderOptions.instance.displayFont.value);
 		usage.apply();
 		result.add(usage);
 	}
@@ -157,7 +157,7 @@ public static ArrayList buildPrintItems(
 			doc, 
 			NullLists.nullListA, 
 			target3, 
-			DefaultRenderOptions.instance.captionFont.font);
+			DefaultRenderOptions.instance.captionFont.value);
 		usage.apply();
 		result.add(usage);            
 	}

@@ -171,13 +171,13 @@ public class DrawableLabel extends Label {
                 } else {
                     RichText richText;
                     (richText = new RichText()).setIndex(1);
-                    this.setTextAndStyle(richText.parseMarkup(text, this.fontHolder.font.getFamily(), this.fontHolder.font.getSize(), this.textColor.value), richText, false);
+                    this.setTextAndStyle(richText.parseMarkup(text, this.fontHolder.value.getFamily(), this.fontHolder.value.getSize(), this.textColor.value), richText, false);
                 }
 
             } else if (this.stacked) {
                 // Stacked labels with unchanged text still need relayout because their position
                 // was just moved.
-                this.textLayout.relayout();
+                this.textLayout.layout();
             }
         }
     }
@@ -329,7 +329,7 @@ public class DrawableLabel extends Label {
     }
 
     public final void setFont(Font font) {
-        this.fontHolder.font = font;
+        this.fontHolder.value = font;
         if (this.textLayout != null) {
             this.textLayout.setFont3(font);
         }
@@ -370,13 +370,13 @@ public class DrawableLabel extends Label {
             (style = new RichText()).setIndex(1);
             CharacterStyle run;
             (run = new CharacterStyle()).setRunLength(text.length());
-            run.setFontFamily(this.fontHolder.font.getFamily());
-            run.setFontSize(this.fontHolder.font.getSize());
-            if (this.fontHolder.font.isBold()) {
+            run.setFontFamily(this.fontHolder.value.getFamily());
+            run.setFontSize(this.fontHolder.value.getSize());
+            if (this.fontHolder.value.isBold()) {
                 run.setBold(true);
             }
 
-            if (this.fontHolder.font.isItalic()) {
+            if (this.fontHolder.value.isItalic()) {
                 run.setItalic(true);
             }
 
@@ -439,7 +439,7 @@ public class DrawableLabel extends Label {
     }
 
     public final Font getFont() {
-        return this.fontHolder.font;
+        return this.fontHolder.value;
     }
 
     @Override

@@ -591,7 +591,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 				float x = atom.getLocation().x;
 				float y = atom.getLocation().y;
 				if (atom.isLabelVisible()) {
-					for (Rectangle2D box : (ArrayList<Rectangle2D>) atom.getHighlight().getRectangles()) {
+					for (Rectangle2D box : (ArrayList<Rectangle2D>) atom.getHighlight().getBounds()) {
 						// Angles 0 to pi point up on screen, so the top edge applies. Angles from
 						// pi/2 to 3pi/2 point left, so the left edge applies.
 						if (direction >= 0.0D && direction <= 3.141592653589793D) {
@@ -615,7 +615,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 					float farX = atom.getLocation().x + radius * (float) Math.cos(direction);
 					float farY = atom.getLocation().y - radius * (float) Math.sin(direction);
 					double nearest = 0.0D;
-					for (GeneralPath outline : (ArrayList<GeneralPath>) atom.getHighlight().getPaths()) {
+					for (GeneralPath outline : (ArrayList<GeneralPath>) atom.getHighlight().getOutlines()) {
 						float[] coords = new float[6];
 						PathIterator iterator = outline.getPathIterator(null);
 						float lastX = 0.0F;

@@ -83,26 +83,26 @@ JFileChooser chooser=new JFileChooser();
 	   // Times New Roman, Helvetica or Arial, each paired with its usual counterpart and a generic
 	   // family of the same size.
 	   Font[] substitutes=new Font[3];
-	   substitutes[0] = DefaultRenderOptions.instance.displayFont.font;
-	   if("Times".equals(DefaultRenderOptions.instance.displayFont.font.getFamily()))
+	   substitutes[0] = DefaultRenderOptions.instance.displayFont.value;
+	   if("Times".equals(DefaultRenderOptions.instance.displayFont.value.getFamily()))
 	   {
-	    substitutes[1] = new Font("Times New Roman", Font.PLAIN, DefaultRenderOptions.instance.displayFont.font.getSize());
-	    substitutes[2] = new Font("Serif", Font.PLAIN, DefaultRenderOptions.instance.displayFont.font.getSize());
+	    substitutes[1] = new Font("Times New Roman", Font.PLAIN, DefaultRenderOptions.instance.displayFont.value.getSize());
+	    substitutes[2] = new Font("Serif", Font.PLAIN, DefaultRenderOptions.instance.displayFont.value.getSize());
 	   }
-	   else if("Times New Roman".equals(DefaultRenderOptions.instance.displayFont.font.getFamily()))
+	   else if("Times New Roman".equals(DefaultRenderOptions.instance.displayFont.value.getFamily()))
 	   {
-		substitutes[1] = new Font("Times", Font.PLAIN, DefaultRenderOptions.instance.displayFont.font.getSize());
-   	    substitutes[2] = new Font("Serif", Font.PLAIN, DefaultRenderOptions.instance.displayFont.font.getSize());
+		substitutes[1] = new Font("Times", Font.PLAIN, DefaultRenderOptions.instance.displayFont.value.getSize());
+   	    substitutes[2] = new Font("Serif", Font.PLAIN, DefaultRenderOptions.instance.displayFont.value.getSize());
 	   }
-	   else if("Helvetica".equals(DefaultRenderOptions.instance.displayFont.font.getFamily()))
+	   else if("Helvetica".equals(DefaultRenderOptions.instance.displayFont.value.getFamily()))
 	   {
-		substitutes[1] = new Font("Arial", Font.PLAIN, DefaultRenderOptions.instance.displayFont.font.getSize());
-		substitutes[2] = new Font("SansSerif", Font.PLAIN, DefaultRenderOptions.instance.displayFont.font.getSize());
+		substitutes[1] = new Font("Arial", Font.PLAIN, DefaultRenderOptions.instance.displayFont.value.getSize());
+		substitutes[2] = new Font("SansSerif", Font.PLAIN, DefaultRenderOptions.instance.displayFont.value.getSize());
 	   }
-	   else if("Arial".equals(DefaultRenderOptions.instance.displayFont.font.getFamily()))
+	   else if("Arial".equals(DefaultRenderOptions.instance.displayFont.value.getFamily()))
 	   {
-		substitutes[1] = new Font("Helvetica", Font.PLAIN, DefaultRenderOptions.instance.displayFont.font.getSize());
-		substitutes[2] = new Font("SansSerif", Font.PLAIN, DefaultRenderOptions.instance.displayFont.font.getSize());
+		substitutes[1] = new Font("Helvetica", Font.PLAIN, DefaultRenderOptions.instance.displayFont.value.getSize());
+		substitutes[2] = new Font("SansSerif", Font.PLAIN, DefaultRenderOptions.instance.displayFont.value.getSize());
 	   }
 	   // ACS Document 1996 uses a fixed arrow size
 	   if(name.contains("ACSDocument1996"))DefaultRenderOptions.instance.arrowSize.value=8.0f;	 

@@ -36,7 +36,7 @@ public final class ItalicAction extends AbstractToggleIconButton {
 			TextStyleManager.toggleAttribute(workspace, StyleConstants.Italic);
 		else {
 			DefaultRenderOptions.instance.textItalics.toggle();
-			Font font = DefaultRenderOptions.instance.displayFont.font;
+			Font font = DefaultRenderOptions.instance.displayFont.value;
 			// Bold adds 1 and italic adds 2, matching Font.BOLD and Font.ITALIC, so both set gives
 			// style 3.
 			int style = 0;
@@ -44,11 +44,11 @@ public final class ItalicAction extends AbstractToggleIconButton {
 				style++;
 			if (DefaultRenderOptions.instance.textItalics.value)
 				style += 2;
-			DefaultRenderOptions.instance.displayFont.font = new Font(font.getFamily(), style, font.getSize());
+			DefaultRenderOptions.instance.displayFont.value = new Font(font.getFamily(), style, font.getSize());
 			if (workspace.getRenderer().hasSelection()) {
 				FontChangeEdit fontChangeEdit =
 						new FontChangeEdit(workspace, workspace.getRenderer().getNodes(),
-										   workspace.getRenderer().getObjects(), DefaultRenderOptions.instance.displayFont.font);
+										   workspace.getRenderer().getObjects(), DefaultRenderOptions.instance.displayFont.value);
 				// The change is applied before it is pushed, so the stack holds an edit that is
 				// already in effect.
 				fontChangeEdit.apply();

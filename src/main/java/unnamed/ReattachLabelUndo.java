@@ -41,7 +41,7 @@ public final class ReattachLabelUndo extends ChangeAction {
             target.moveTo(savedPosition);
             
             if (target.getTextLayout() != null) {
-                target.getTextLayout().refresh();
+                target.getTextLayout().layout();
             }
         }
     }
