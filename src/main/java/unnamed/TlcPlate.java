@@ -19,9 +19,9 @@ public final class TlcPlate extends Label
 {
 	public final TlcPlate copy()
 	{
-		TlcPlate plate = new TlcPlate(new Point2f(startPoint), new Point2f(endPoint),
+		TlcPlate plate = new TlcPlate(new Point2f(start), new Point2f(end),
 				origin, solventFront, numLanes);
-		super.copyPropertiesTo(plate);
+		super.copyStateTo(plate);
 
 		// Each spot is rebuilt with the new plate as its owner.
 		plate.lanes = new ArrayList<Spot>(lanes.size());
@@ -52,7 +52,7 @@ public final class TlcPlate extends Label
 	{
 		super(from, to, GraphicType.TLC);
 
-		settings.add(labelLanes = new BooleanSetting(true, "label_lanes", "tl1"));
+		items.add(labelLanes = new BooleanSetting(true, "label_lanes", "tl1"));
 
 		this.lanes = new ArrayList<Spot>();
 
@@ -87,7 +87,7 @@ public final class TlcPlate extends Label
 
 
 
-		g2.setFont(font.value);
+		g2.setFont(displayFont.value);
 		for (Spot spot : lanes)
 			spot.draw(g2, numLanes, bounds.width, y0, y1);
 
