@@ -191,7 +191,7 @@ public final class PropertySheet extends Action {
 			addLabeledRow("Length", new SliderField(context, startArrow.sizeSetting, 0, 100, "Short", "Long", 1, editorContext, false, false));
 			addLabeledRow("Angle", new SliderField(context, startArrow.angleSetting, 0, 180, "Acute", "Obtuse", 1, null, true, false));
 		}
-		editorContext.refresh();
+		editorContext.addSelectionListener();
 		// The saved unit is selected only after the listener is attached, so loading it also runs
 		// the listener and resets the document.
 		if (unitCombo != null) unitCombo.setSelectedItem(((RulerShape) graphic).getUnit().value);
