@@ -291,7 +291,7 @@ public final class Spot {
 		// The thick highlight stroke is drawn before the fill so the fill covers its inner half,
 		// leaving a halo outside.
 		if (selected) {
-			g.setColor(Settings.colorHover.value);
+			g.setColor(Preferences.colorHover.value);
 			
 			Stroke old = g.getStroke();
 			
@@ -304,7 +304,7 @@ public final class Spot {
 			g.setColor(fillColor.value);
 			
 			if (gradient.value) {
-				GraphicsUtil.drawConcentricGlow(g, path, fillColor.value, gradientIntensity.value);
+				GraphicsUtils.drawConcentricGlow(g, path, fillColor.value, gradientIntensity.value);
 			} else {
 				g.fill(path);
 			}
@@ -333,14 +333,14 @@ public final class Spot {
 			for (int i = 0; i < anchors.size(); i++) {
 				// Create the editing box
 				Rectangle2D.Float editBox = new Rectangle2D.Float(
-						((Point2f) anchors.get(i)).x - Settings.anchorBoxWidth.value / 2.0F,
-						((Point2f) anchors.get(i)).y - Settings.anchorBoxWidth.value / 2.0F,
-						Settings.anchorBoxWidth.value,
-						Settings.anchorBoxWidth.value
+						((Point2f) anchors.get(i)).x - Preferences.anchorBoxWidth.value / 2.0F,
+						((Point2f) anchors.get(i)).y - Preferences.anchorBoxWidth.value / 2.0F,
+						Preferences.anchorBoxWidth.value,
+						Preferences.anchorBoxWidth.value
 				);
 				
 				if (anchorSelected[i]) {
-					g.setColor(Settings.colorHover.value);
+					g.setColor(Preferences.colorHover.value);
 					g.fill(editBox);
 				}
 				
@@ -412,9 +412,9 @@ public final class Spot {
 			Point2f anchor = (Point2f) it.next();
 			
 			// Distance is in unscaled anchor units; on ties the earlier anchor in the list wins.
-			if (anchor.distance(GeometryUtil.toPoint2f(test)) < minDist) {
+			if (anchor.distance(GeomUtils.toPoint2f(test)) < minDist) {
 				closest = anchor;
-				minDist = anchor.distance(GeometryUtil.toPoint2f(test));
+				minDist = anchor.distance(GeomUtils.toPoint2f(test));
 			}
 		}
 		
@@ -478,7 +478,7 @@ public final class Spot {
 		fp.addLabeledRow("<html>R<sub>f</sub></html>", se);
 		
 		dialogEdit.add(fp, BorderLayout.NORTH);
-		dialogEdit.add(ButtonBar.createBar(new Component[]{ButtonBar.createCloseButton(dialogEdit, "Accept", true)}, null), BorderLayout.SOUTH);
+		dialogEdit.add(ButtonBarFactory.createBar(new Component[]{ButtonBarFactory.createCloseButton(dialogEdit, "Accept", true)}, null), BorderLayout.SOUTH);
 		dialogEdit.setVisible(true);
 	}
 	
