@@ -35,8 +35,8 @@ public final class ElectronPusherArrow extends SelectableShape {
 		this.source = sourceItem;
 		this.target = targetItem;
 		this.mode = modeValue;
-		this.settings.add(this.nucleophileHint = DefaultRenderOptions.instance.renderPusherNucleophileHint.create());
-		this.settings.add(this.distanceExtent = DefaultRenderOptions.instance.renderShapesPusherDistanceExtent.create());
+		this.items.add(this.nucleophileHint = DefaultRenderOptions.instance.renderPusherNucleophileHint.copy());
+		this.items.add(this.distanceExtent = DefaultRenderOptions.instance.renderShapesPusherDistanceExtent.copy());
 	}
 
 	/**
@@ -293,7 +293,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 
 	@Override
 	public final void draw(Graphics2D graphics) {
-		if (this.source != null && this.target != null && this.source != this.target && this.color.value != null) {
+		if (this.source != null && this.target != null && this.source != this.target && this.borderColor.value != null) {
 			Point3f sourcePos = this.source.getPosition();
 			Point3f targetPos = this.target.getPosition();
 			if (sourcePos != null && targetPos != null) {
@@ -520,10 +520,10 @@ public final class ElectronPusherArrow extends SelectableShape {
 
 		Point2f[] headEnds = Arrow.computeEndpoints(this.pathBuilder, endPoint, tip, false);
 		GeneralPath head = this.pathBuilder.buildPath(headEnds[0], headEnds[1], 0.0D, null);
-		graphics.setColor(this.color.value);
+		graphics.setColor(this.borderColor.value);
 		// Cap value 2 is BasicStroke.CAP_SQUARE. The join comes from the sculpting setting.
-		graphics.setStroke(new BasicStroke(1.0F, 2, this.sculpting.value));
-		this.pathBuilder.fillPath(graphics, head, this.color.value);
+		graphics.setStroke(new BasicStroke(1.0F, 2, this.alignment.value));
+		this.pathBuilder.fillPath(graphics, head, this.borderColor.value);
 	}
 
 	/**
@@ -811,7 +811,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 
 	@Override
 	public final void addProperties(PropertySheet sheet, Workspace document, UnitComboBox context) {
-		sheet.addLabeledRow("Sculpting", new ToggleButtonGroup(document, this.sculpting, new int[]{0, 1}, new AbstractIcon[]{ImageUtils.createArrowIcon(0), ImageUtils.createArrowIcon(1)}));
+		sheet.addLabeledRow("Sculpting", new ToggleButtonGroup(document, this.alignment, new int[]{0, 1}, new AbstractIcon[]{ImageUtils.createArrowIcon(0), ImageUtils.createArrowIcon(1)}));
 		sheet.addEditor("Distance Extent", new SliderField(document, this.distanceExtent, 60, 100, "Close", "Far", 1, null, false, true));
 		sheet.addLabeledRow("Nucleophile Hint", new ToggleButtonGroup(document, this.nucleophileHint, new int[]{-1, 0, 1, 2}, new String[]{"Undetermined", "Hump", "Metaline", "Cambridge Swoop"}));
 	}
