@@ -14,7 +14,7 @@ import javax.vecmath.Point2f;
  */
 public final class ClipartShape extends Label {
     private String source;
-    private ClipartData clipart;
+    private VectorDrawing clipart;
     private boolean keepColors;
     private BooleanSetting flip;
     private BooleanSetting drawSolution;
@@ -51,7 +51,7 @@ public final class ClipartShape extends Label {
         g.translate(bounds.minX, bounds.minY);
         // Maps the clipart's own width and height onto the shape's scale.
         g.scale(bounds.scaleX / clipart.getBounds().getWidth(), bounds.scaleY / clipart.getBounds().getHeight());
-        for (ClipartPart part : (ArrayList<ClipartPart>) clipart.getShapes()) {
+        for (StyledShape part : (ArrayList<StyledShape>) clipart.getShapes()) {
             // Recolored parts are skipped when the solution is switched off.
             if ((!drawSolution.value) && (part.isRecolored())) {
                 continue;
@@ -109,7 +109,7 @@ public final class ClipartShape extends Label {
     public final void loadSource(String source) {
         this.source = source;
 
-        ClipartLoader loader = new ClipartLoader();
+        SvgParser loader = new SvgParser();
 
         clipart = loader.loadResource(source, true);
         // Red shapes are lightened only when parts will be recolored from the fill.
@@ -117,7 +117,7 @@ public final class ClipartShape extends Label {
             clipart.lightenRedShapes();
     }
 
-    public final ClipartData getClipartData() {
+    public final VectorDrawing getClipartData() {
         return clipart;
     }
 
@@ -139,19 +139,19 @@ public final class ClipartShape extends Label {
     }
 
     @Override
-    public final void addProperties(PropertySheet properties, Workspace workspace, EditorContext context) {
-        properties.addLabeledRow("Flip", new BooleanEditor(workspace, flip, ""));
+    public final void addProperties(PropertySheet properties, Workspace workspace, UnitComboBox context) {
+        properties.addLabeledRow("Flip", new BooleanOption(workspace, flip, ""));
 
         // The solution toggle is offered only if at least one part is recolored.
         boolean hasSolution = false;
-        for (ClipartPart part : (ArrayList<ClipartPart>) clipart.getShapes()) {
+        for (StyledShape part : (ArrayList<StyledShape>) clipart.getShapes()) {
             if (part.isRecolored()) {
                 hasSolution = true;
                 break;
             }
         }
         if (hasSolution) {
-            properties.addLabeledRow("Fill with Solution", new BooleanEditor(workspace, drawSolution, ""));
+            properties.addLabeledRow("Fill with Solution", new BooleanOption(workspace, drawSolution, ""));
         }
     }
 
