@@ -59,7 +59,7 @@ public final class Workspace extends AppFrame {
     {
         getDocument().getRectSelector().updateBounds();
 
-        for (Molecule3 molecule : (ArrayList<Molecule3>) getDocument().getMolecules()) {
+        for (Molecule3 molecule : getDocument().getMolecules()) {
             molecule.refresh();
         }
 
@@ -74,7 +74,7 @@ public final class Workspace extends AppFrame {
 
         structureSet.applyChanges();
 
-        for (Molecule3 molecule : (ArrayList<Molecule3>) getDocument().getMolecules()) {
+        for (Molecule3 molecule : getDocument().getMolecules()) {
             molecule.setDirty(false);
         }
 

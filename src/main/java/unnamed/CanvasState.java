@@ -1,0 +1,180 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The document a workspace edits: its drawn atoms, bonds and molecules, the other drawn objects
+ * (shapes, arrows, text, tables, ...), and the state the tools share while they work on them.
+ * The lists are the ones the renderer paints, the edits change and the files are written from;
+ * the callers reach the same list under the names they were written with.
+ */
+public abstract class CanvasState {
+
+    /** The workspace this document belongs to. */
+    protected final Workspace doc;
+    /** What the tools are working on. */
+    protected final ToolState2 toolState = new ToolState2();
+    /** The drawn atoms. */
+    protected ArrayList<Atom3> items = new ArrayList<Atom3>();
+    /** The drawn bonds, in drawing (z) order. */
+    protected ArrayList<DrawableBond> bonds = new ArrayList<DrawableBond>();
+    /** The molecules the atoms and bonds make up. */
+    protected ArrayList<Molecule4> molecules = new ArrayList<Molecule4>();
+    /** The drawn objects other than atoms and bonds. */
+    protected ArrayList<DrawableObject2> overlays = new ArrayList<DrawableObject2>();
+
+    protected CanvasState(Workspace doc) {
+        this.doc = doc;
+    }
+
+    public final ToolState2 getToolState() {
+        return toolState;
+    }
+
+    public final ToolState2 getToolHandler() {
+        return toolState;
+    }
+
+    public final ToolState2 getState() {
+        return toolState;
+    }
+
+    public final ToolState2 getHoverState() {
+        return toolState;
+    }
+
+    public final ToolState2 getCurrentState() {
+        return toolState;
+    }
+
+    public final ToolState2 getEditorState() {
+        return toolState;
+    }
+
+    public final ToolState2 getArrows() {
+        return toolState;
+    }
+
+    public final ArrayList<Atom3> getAtoms() {
+        return items;
+    }
+
+    public final ArrayList<Atom3> getAllAtoms() {
+        return items;
+    }
+
+    public final ArrayList<Atom3> getCache() {
+        return items;
+    }
+
+    public final ArrayList<Atom3> getAtomSet() {
+        return items;
+    }
+
+    public final ArrayList<Atom3> getContents() {
+        return items;
+    }
+
+    public final ArrayList<Atom3> getPages() {
+        return items;
+    }
+
+    public final ArrayList<DrawableBond> getBonds() {
+        return bonds;
+    }
+
+    public final ArrayList<DrawableBond> getAllBonds() {
+        return bonds;
+    }
+
+    public final ArrayList<DrawableBond> getBondSet() {
+        return bonds;
+    }
+
+    public final ArrayList<DrawableBond> getDrawables() {
+        return bonds;
+    }
+
+    public final ArrayList<DrawableBond> getTexts() {
+        return bonds;
+    }
+
+    public final ArrayList<Molecule4> getMolecules() {
+        return molecules;
+    }
+
+    public final ArrayList<Molecule4> getStructures() {
+        return molecules;
+    }
+
+    public final ArrayList<Molecule4> getAllMolecules() {
+        return molecules;
+    }
+
+    public final ArrayList<Molecule4> getLabels() {
+        return molecules;
+    }
+
+    public final ArrayList<DrawableObject2> getItems() {
+        return overlays;
+    }
+
+    public final ArrayList<DrawableObject2> getShapes() {
+        return overlays;
+    }
+
+    public final ArrayList<DrawableObject2> getObjects() {
+        return overlays;
+    }
+
+    public final ArrayList<DrawableObject2> getAnnotations() {
+        return overlays;
+    }
+
+
+    public final ArrayList<DrawableObject2> getGraphics() {
+        return overlays;
+    }
+
+    public final ArrayList<DrawableObject2> getExtras() {
+        return overlays;
+    }
+
+    public final ArrayList<DrawableObject2> getLayers() {
+        return overlays;
+    }
+
+    public final ArrayList<DrawableObject2> getSelectionList() {
+        return overlays;
+    }
+
+    /** The atoms of the current selection. */
+    public final ArrayList getSelectedAtoms() {
+        return doc.getRenderer().getSelectedAtoms();
+    }
+
+    /** The bonds of the current selection. */
+    public final ArrayList getSelectedBonds() {
+        return doc.getRenderer().getSelectedBonds();
+    }
+
+    /*
+     * The setters put the given lists in place of the document's own, as a document tab hands
+     * back the lists it took when it was left.
+     */
+    public final void setAtoms(ArrayList atoms) {
+        this.items = atoms;
+    }
+
+    public final void setBonds(ArrayList bonds) {
+        this.bonds = bonds;
+    }
+
+    public final void setLabels(ArrayList labels) {
+        this.molecules = labels;
+    }
+
+    public final void setExtras(ArrayList extras) {
+        this.overlays = extras;
+    }
+}
