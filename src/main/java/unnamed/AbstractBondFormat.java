@@ -15,11 +15,11 @@ public abstract class AbstractBondFormat extends BaseDocument {
 	static {
 		// Short names as used in PDBML value_order.
 		styleNames = new HashMap();
-		styleNames.put(BondType.SINGLE, "sing");
-		styleNames.put(BondType.RESONANCE, "arom");
-		styleNames.put(BondType.DOUBLE, "doub");
-		styleNames.put(BondType.TRIPLE, "trip");
-		styleNames.put(BondType.QUADRUPLE, "quad");
+		styleNames.put(BondType2.SINGLE, "sing");
+		styleNames.put(BondType2.RESONANCE, "arom");
+		styleNames.put(BondType2.DOUBLE, "doub");
+		styleNames.put(BondType2.TRIPLE, "trip");
+		styleNames.put(BondType2.QUADRUPLE, "quad");
 	}
 
 	/** Bond types looked up by their short names */
@@ -29,7 +29,7 @@ public abstract class AbstractBondFormat extends BaseDocument {
 		stylesByName = new HashMap();
 		Map.Entry entry;
 		for(Iterator iterator = styleNames.entrySet().iterator(); iterator.hasNext(); stylesByName
-			.put((String)entry.getValue(), (BondType)entry.getKey()))
+			.put((String)entry.getValue(), (BondType2)entry.getKey()))
 			entry = (Map.Entry)iterator.next();
 
 	}
@@ -87,15 +87,15 @@ public abstract class AbstractBondFormat extends BaseDocument {
 	 * Matches by order value, so other types with the same order share a name. Any type not
 	 * matched gets "sing".
 	 */
-	protected static String styleName(BondType order) {
+	protected static String styleName(BondType2 order) {
 		String name = "sing";
-		if(order == BondType.RESONANCE)
+		if(order == BondType2.RESONANCE)
 			name = "arom";
-		else if(order.getOrderValue() == BondType.DOUBLE.getOrderValue())
+		else if(order.getOrderValue() == BondType2.DOUBLE.getOrderValue())
 			name = "doub";
-		else if(order.getOrderValue() == BondType.TRIPLE.getOrderValue())
+		else if(order.getOrderValue() == BondType2.TRIPLE.getOrderValue())
 			name = "trip";
-		else if(order.getOrderValue() == BondType.QUADRUPLE.getOrderValue())
+		else if(order.getOrderValue() == BondType2.QUADRUPLE.getOrderValue())
 			name = "quad";
 		return name;
 	}
@@ -103,20 +103,20 @@ public abstract class AbstractBondFormat extends BaseDocument {
 	/**
 	 * Matching ignores case. Names that are not recognised give SINGLE; a null style throws.
 	 */
-	protected static BondType parseStyle(String style) {
-		BondType order = BondType.SINGLE;
+	protected static BondType2 parseStyle(String style) {
+		BondType2 order = BondType2.SINGLE;
 		switch(style.toLowerCase()) {
 			case "doub":
-				order = BondType.DOUBLE;
+				order = BondType2.DOUBLE;
 				break;
 			case "trip":
-				order = BondType.TRIPLE;
+				order = BondType2.TRIPLE;
 				break;
 			case "quad":
-				order = BondType.QUADRUPLE;
+				order = BondType2.QUADRUPLE;
 				break;
 			case "arom":
-				order = BondType.RESONANCE;
+				order = BondType2.RESONANCE;
 				break;
 		}
 		return order;

@@ -230,7 +230,7 @@ public abstract class Atom2 extends DrawableObject
     /**
      * @return The list containing the bonds connected to the atom.
      */
-    public final Collection getBonds()
+    public final Collection<Bond> getBonds()
     {
         return this.bonds;
     }

@@ -35,6 +35,17 @@ public final class ChangeNotifyingList extends ArrayList
         this.owner = owner;
     }
 
+    /**
+     * Creates a new change-notifying list for a molecule of any kind.
+     *
+     * @param owner
+     *            The molecule that owns this list.
+     */
+    public ChangeNotifyingList(final Molecule3 owner)
+    {
+        this.owner = owner;
+    }
+
     @Override
     public final boolean add(final Object o)
     {

@@ -57,7 +57,7 @@ public abstract class Descriptor
             {
                 boolean hasResonance=false;
                 for(Bond bond : this.molecule.getBonds())
-                    if(bond.getOrder()==BondType.RESONANCE)
+                    if(bond.getOrder()==BondType2.RESONANCE)
                     {
                       hasResonance=true;
                       break;

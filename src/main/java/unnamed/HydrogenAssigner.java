@@ -245,7 +245,7 @@ public final class HydrogenAssigner {
                     keep = true;
                 } else {
                     Bond bond = (Bond) atom.getBonds().iterator().next();
-                    if (bond.getOrder() != BondType.SINGLE) {
+                    if (bond.getOrder() != BondType2.SINGLE) {
                         keep = true;
                     } else {
                         Atom2 other = bond.getOtherAtom(atom);

@@ -5109,7 +5109,7 @@ public final class IupacNameGenerator {
         chain.getLists().getSaturatedBonds().clear();
         // A highlighted chain linked by a double bond needs its attachment atom among the pending
         // locants; the check avoids adding it twice.
-        if (chain.getBond() != null && chain.isHighlighted() && chain.getBond().getOrder().getOrderValue() == BondType.DOUBLE.getOrderValue()) {
+        if (chain.getBond() != null && chain.isHighlighted() && chain.getBond().getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
             Atom2 p = null;
             Bond edge = chain.getBond();
             if (chain.containsAtom(edge.getAtom1())) {
@@ -5556,7 +5556,7 @@ public final class IupacNameGenerator {
                     boolean carbonyl = false;
                     for (Iterator bondIt = l.getBonds().iterator(); bondIt.hasNext();) {
                         Bond bond = (Bond) bondIt.next();
-                        if (bond.getOrder() == BondType.DOUBLE) {
+                        if (bond.getOrder() == BondType2.DOUBLE) {
                             if (!chain.containsAtom(bond.getOtherAtom(l))) {
                                 carbonyl = true;
                                 break;

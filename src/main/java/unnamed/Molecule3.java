@@ -14,10 +14,10 @@ import javax.vecmath.Point3f;
 public abstract class Molecule3 extends DrawableObject {
 
     /** All the atoms contained in the molecule */
-    protected final AtomList atoms = new AtomList(this);
+    protected final ChangeNotifyingList atoms = new ChangeNotifyingList(this);
 
     /** All bonds contained in the molecule */
-    protected final BondList bonds = new BondList(this);
+    protected final ChangeNotifyingList bonds = new ChangeNotifyingList(this);
 
     /** All ring systems contained in molecule */
     protected final ArrayList rings = new ArrayList();
@@ -136,11 +136,11 @@ public abstract class Molecule3 extends DrawableObject {
         return atoms.isEmpty();
     }
 
-    public final ArrayList getAtoms() {
+    public final ArrayList<Atom2> getAtoms() {
         return atoms;
     }
 
-    public final ArrayList getBonds() {
+    public final ArrayList<Bond> getBonds() {
         return bonds;
     }
 

@@ -119,7 +119,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 							Atom2 a1 = (Atom2)atomMap.get(chem_comp_bond.getAttributeValue("atom_id_2"));
 							// Unknown or mixed-case order names are read as in parseStyle;
 							// anything unrecognised becomes a single bond.
-							BondType order = parseStyle(chem_comp_bond.getChild("value_order", ns).getText());
+							BondType2 order = parseStyle(chem_comp_bond.getChild("value_order", ns).getText());
 							addBond(state.addBond(a0, a1, order));
 						}
 
