@@ -15,12 +15,14 @@ import javax.swing.KeyStroke;
  */
 public final class ConformDocumentAction extends MenuAction
 {
+ final Workspace d;
  public ConformDocumentAction(Workspace d)
  {
   super(d,"Conform Document...");
+  this.d=d;
  }
  @Override
- public final void run()
+ public final void execute()
  {
   ModalDialog dialog=new ModalDialog(d.getViewerContext().getFrame(), "Conform to Chemical Style Sheet");
   JComponent contents=dialog.getContentPanel();
@@ -52,16 +54,16 @@ public final class ConformDocumentAction extends MenuAction
   return null;
  }
  @Override
- public final String getTooltip()
+ public final String getIconName()
  {
   return null;
  }
  @Override
- public final void configureMenuItem(JMenuItem i)
+ public final void configure(JMenuItem i)
  {
  }
  @Override
- public final void configureMenuItemAt(JMenuItem menuItem, int x)
+ public final void configure(JMenuItem menuItem, int x)
  {
 }
 }

@@ -11,16 +11,19 @@ import javax.swing.KeyStroke;
  */
 public final class DissolveReactionsAction extends MenuAction
 {
+    private final Workspace view;
+
     /**
      * Takes the workspace whose shapes are scanned for reaction arrows.
      */
     public DissolveReactionsAction(Workspace view)
     {
         super(view, "Dissolve Reactions");
+        this.view = view;
     }
 
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }
@@ -32,12 +35,12 @@ public final class DissolveReactionsAction extends MenuAction
     }
     
     @Override
-    public final void configureMenuItem(JMenuItem item)
+    public final void configure(JMenuItem item)
     {
     }
     
     @Override
-    public final void configureMenuItemAt(JMenuItem menu, int index)
+    public final void configure(JMenuItem menu, int index)
     {
     }
     

@@ -5,13 +5,16 @@ import javax.swing.KeyStroke;
 
 public final class EditReactionAction extends MenuAction
 {  
+    private final Workspace view;
+
     public EditReactionAction(Workspace view)
     {
         super(view, "Edit Reaction...");
+        this.view = view;
     }
 
     @Override
-    public final String getDescription()
+    public final String getIconName()
     {
         return null;
     }
@@ -23,12 +26,12 @@ public final class EditReactionAction extends MenuAction
     }
     
     @Override
-    public final void configureMenuItem(JMenuItem item)
+    public final void configure(JMenuItem item)
     {
     }
     
     @Override
-    public final void configureMenuItemAt(JMenuItem menu, int index)
+    public final void configure(JMenuItem menu, int index)
     {
     }
     

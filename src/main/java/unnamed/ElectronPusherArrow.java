@@ -35,8 +35,8 @@ public final class ElectronPusherArrow extends SelectableShape {
 		this.source = sourceItem;
 		this.target = targetItem;
 		this.mode = modeValue;
-		this.settings.add(this.nucleophileHint = ClassicDefaults.instance.renderPusherNucleophileHint.create());
-		this.settings.add(this.distanceExtent = ClassicDefaults.instance.renderShapesPusherDistanceExtent.create());
+		this.items.add(this.nucleophileHint = DefaultRenderOptions.instance.renderPusherNucleophileHint.copy());
+		this.items.add(this.distanceExtent = DefaultRenderOptions.instance.renderShapesPusherDistanceExtent.copy());
 	}
 
 	/**
@@ -59,14 +59,14 @@ public final class ElectronPusherArrow extends SelectableShape {
 						if (!atom.getDrawableList().isEmpty()) {
 							if (end == 0) {
 								if (this.mode == 2) {
-									for (Anchor2 anchor : (ArrayList<Anchor2>) atom.getDrawableList()) {
+									for (LabelAttribute anchor : (ArrayList<LabelAttribute>) atom.getDrawableList()) {
 										SymbolShape annotation;
 										if (anchor instanceof SymbolShape && ((annotation = (SymbolShape) anchor).getType() == 1 || annotation.getType() == 4)) {
 											candidates.add(annotation);
 										}
 									}
 								} else {
-									for (Anchor2 anchor : (ArrayList<Anchor2>) atom.getDrawableList()) {
+									for (LabelAttribute anchor : (ArrayList<LabelAttribute>) atom.getDrawableList()) {
 										SymbolShape annotation;
 										if (anchor instanceof SymbolShape && ((annotation = (SymbolShape) anchor).getType() == 0 || annotation.getType() == 3 || annotation.getType() == 2)) {
 											candidates.add(annotation);
@@ -74,7 +74,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 									}
 								}
 							} else if (this.mode == -1) {
-								for (Anchor2 anchor : (ArrayList<Anchor2>) atom.getDrawableList()) {
+								for (LabelAttribute anchor : (ArrayList<LabelAttribute>) atom.getDrawableList()) {
 									SymbolShape annotation;
 									if (anchor instanceof SymbolShape && ((annotation = (SymbolShape) anchor).getType() == 0 || annotation.getType() == 3 || annotation.getType() == 2)) {
 										candidates.add(annotation);
@@ -293,7 +293,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 
 	@Override
 	public final void draw(Graphics2D graphics) {
-		if (this.source != null && this.target != null && this.source != this.target && this.color.value != null) {
+		if (this.source != null && this.target != null && this.source != this.target && this.borderColor.value != null) {
 			Point3f sourcePos = this.source.getPosition();
 			Point3f targetPos = this.target.getPosition();
 			if (sourcePos != null && targetPos != null) {
@@ -520,10 +520,10 @@ public final class ElectronPusherArrow extends SelectableShape {
 
 		Point2f[] headEnds = Arrow.computeEndpoints(this.pathBuilder, endPoint, tip, false);
 		GeneralPath head = this.pathBuilder.buildPath(headEnds[0], headEnds[1], 0.0D, null);
-		graphics.setColor(this.color.value);
+		graphics.setColor(this.borderColor.value);
 		// Cap value 2 is BasicStroke.CAP_SQUARE. The join comes from the sculpting setting.
-		graphics.setStroke(new BasicStroke(1.0F, 2, this.sculpting.value));
-		this.pathBuilder.fillPath(graphics, head, this.color.value);
+		graphics.setStroke(new BasicStroke(1.0F, 2, this.alignment.value));
+		this.pathBuilder.fillPath(graphics, head, this.borderColor.value);
 	}
 
 	/**
@@ -538,7 +538,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 			double direction = GeomUtils.angleOf(atom.getLocation().x, atom.getLocation().y, toward.x, toward.y, 0.0D, false);
 			if (!atom.getDrawableList().isEmpty()) {
 				float reach = (float) GeomUtils.distance2(atom.getLocation().x, atom.getLocation().y, toward.x, toward.y);
-				for (Anchor2 anchor : (ArrayList<Anchor2>) atom.getDrawableList()) {
+				for (LabelAttribute anchor : (ArrayList<LabelAttribute>) atom.getDrawableList()) {
 					if (anchor instanceof SymbolShape) {
 						SymbolShape annotation = (SymbolShape) anchor;
 						double anchorDirection;
@@ -591,7 +591,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 				float x = atom.getLocation().x;
 				float y = atom.getLocation().y;
 				if (atom.isLabelVisible()) {
-					for (Rectangle2D box : (ArrayList<Rectangle2D>) atom.getHighlight().getRectangles()) {
+					for (Rectangle2D box : (ArrayList<Rectangle2D>) atom.getHighlight().getBounds()) {
 						// Angles 0 to pi point up on screen, so the top edge applies. Angles from
 						// pi/2 to 3pi/2 point left, so the left edge applies.
 						if (direction >= 0.0D && direction <= 3.141592653589793D) {
@@ -615,7 +615,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 					float farX = atom.getLocation().x + radius * (float) Math.cos(direction);
 					float farY = atom.getLocation().y - radius * (float) Math.sin(direction);
 					double nearest = 0.0D;
-					for (GeneralPath outline : (ArrayList<GeneralPath>) atom.getHighlight().getPaths()) {
+					for (GeneralPath outline : (ArrayList<GeneralPath>) atom.getHighlight().getOutlines()) {
 						float[] coords = new float[6];
 						PathIterator iterator = outline.getPathIterator(null);
 						float lastX = 0.0F;
@@ -810,9 +810,9 @@ public final class ElectronPusherArrow extends SelectableShape {
 	}
 
 	@Override
-	public final void addProperties(PropertySheet sheet, Workspace document, EditorContext context) {
-		sheet.addLabeledRow("Sculpting", new ToggleButtonGroup(document, this.sculpting, new int[]{0, 1}, new AbstractIcon[]{ImageUtils.createArrowIcon(0), ImageUtils.createArrowIcon(1)}));
-		sheet.addEditor("Distance Extent", new SliderEditor(document, this.distanceExtent, 60, 100, "Close", "Far", 1, null, false, true));
+	public final void addProperties(PropertySheet sheet, Workspace document, UnitComboBox context) {
+		sheet.addLabeledRow("Sculpting", new ToggleButtonGroup(document, this.alignment, new int[]{0, 1}, new AbstractIcon[]{ImageUtils.createArrowIcon(0), ImageUtils.createArrowIcon(1)}));
+		sheet.addEditor("Distance Extent", new SliderField(document, this.distanceExtent, 60, 100, "Close", "Far", 1, null, false, true));
 		sheet.addLabeledRow("Nucleophile Hint", new ToggleButtonGroup(document, this.nucleophileHint, new int[]{-1, 0, 1, 2}, new String[]{"Undetermined", "Hump", "Metaline", "Cambridge Swoop"}));
 	}
 

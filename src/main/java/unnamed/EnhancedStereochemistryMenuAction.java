@@ -15,12 +15,12 @@ public final class EnhancedStereochemistryMenuAction extends MenuAction {
         super(document, "Enhanced Stereochemistry");
         // The auto-numbered items come first, one per mode. The manual OR and AND items follow
         // after the separator.
-        this.addItem(new EnhancedStereoItemAction(document, StereoKind.ABSOLUTE, true));
-        this.addItem(new EnhancedStereoItemAction(document, StereoKind.OR, true));
-        this.addItem(new EnhancedStereoItemAction(document, StereoKind.AND, true));
+        this.addItem(new EnhancedStereoItemAction(document, StereoGroupType.ABSOLUTE, true));
+        this.addItem(new EnhancedStereoItemAction(document, StereoGroupType.OR, true));
+        this.addItem(new EnhancedStereoItemAction(document, StereoGroupType.AND, true));
         this.addSeparator();
-        this.addItem(new EnhancedStereoItemAction(document, StereoKind.OR, false));
-        this.addItem(new EnhancedStereoItemAction(document, StereoKind.AND, false));
+        this.addItem(new EnhancedStereoItemAction(document, StereoGroupType.OR, false));
+        this.addItem(new EnhancedStereoItemAction(document, StereoGroupType.AND, false));
     }
 
     @Override
@@ -29,16 +29,16 @@ public final class EnhancedStereochemistryMenuAction extends MenuAction {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 
     @Override
-    public final void initMenuItem(JMenuItem menuItem) {
+    public final void configure(JMenuItem menuItem) {
     }
 
     @Override
-    public final void updateMenuItem(JMenuItem menuItem, int index) {
+    public final void configure(JMenuItem menuItem, int index) {
         // Without an atom as the secondary item, the ticks are left as they are.
         if (this.document.getDocument().getToolHandler().secondary == null) {
             return;
@@ -64,6 +64,6 @@ public final class EnhancedStereochemistryMenuAction extends MenuAction {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
     }
 }

@@ -61,6 +61,16 @@ public final class ReactionArrow extends Label implements AnnotatedItem
     private Arrow startBond;
     private Arrow endBond;
 
+    /**
+     * The rich text above the arrow (index 1) and below it (index 2), made by initTextPanes, each
+     * with the style manager that edits it.
+     */
+    private JTextPane topPane;
+    private JTextPane bottomPane;
+    private TextStyleManager topStyle;
+    private TextStyleManager bottomStyle;
+    private StyleContext styleContext;
+
     int index;
 
     public ReactionArrow(final Point2f start, final Point2f end) {
@@ -75,10 +85,10 @@ public final class ReactionArrow extends Label implements AnnotatedItem
         this.properties.add(this.noGoSlash = new BooleanSetting(false, "no_go_slash", "l3"));
         this.properties.add(this.rearrangement = new BooleanSetting(false, "rearrangement", "l9"));
         this.properties.add(this.doubleLine = new BooleanSetting(false, "doubleLine", "l4"));
-        this.properties.add(this.doubleLineSpacing = RenderOptions.instance.reactionsDoubleLineSpacing.createProperty());
-        this.properties.add(this.autoPlacePluses = RenderOptions.instance.reactionsAutomaticPluses.createBooleanProperty());
-        this.properties.add(this.textBuffer = RenderOptions.instance.reactionsTextBuffer.createProperty());
-        this.properties.add(this.constituentBuffer = RenderOptions.instance.reactionsConstituentBuffer.createProperty());
+        this.properties.add(this.doubleLineSpacing = DefaultRenderOptions.instance.reactionsDoubleLineSpacing.createProperty());
+        this.properties.add(this.autoPlacePluses = DefaultRenderOptions.instance.reactionsAutomaticPluses.createBooleanProperty());
+        this.properties.add(this.textBuffer = DefaultRenderOptions.instance.reactionsTextBuffer.createProperty());
+        this.properties.add(this.constituentBuffer = DefaultRenderOptions.instance.reactionsConstituentBuffer.createProperty());
         this.properties.add(this.wavy = new BooleanSetting(false, "wavy", "l10"));
         this.properties.add(this.zigzag = new BooleanSetting(false, "zigzg", "l11"));
         this.properties.add(this.wavyLength = new FloatProperty(5.0f, "wavy_length", "l12"));
@@ -87,8 +97,8 @@ public final class ReactionArrow extends Label implements AnnotatedItem
 
     @Override
     public final void paint(final Graphics2D g) {
-        if (this.strokeColor.value != null) {
-            g.setColor(this.strokeColor.value);
+        if (this.borderColor.value != null) {
+            g.setColor(this.borderColor.value);
             g.setStroke(this.createDefaultStroke());
             boolean bothLocked = false;
             // a double line whose arrowheads allow it is drawn as a single outlined shape
@@ -195,7 +205,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
                             g.fill((Shape)gp);
                         }
                     }
-                    g.setColor(this.strokeColor.value);
+                    g.setColor(this.borderColor.value);
                     g.draw((Shape)gp);
                 }
             }
@@ -231,7 +241,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
                 }
                 // Arrowheads are always filled with a thin cap-2 stroke, whatever wavy or zigzag
                 // stroke was installed above.
-                g.setStroke(new BasicStroke(1.0f, 2, this.joinStyle.value));
+                g.setStroke(new BasicStroke(1.0f, 2, this.alignment.value));
                 if (this.startBond != null) {
                     Point2f rev_start = new Point2f(this.end);
                     final Point2f rev_end = new Point2f(this.start);
@@ -263,7 +273,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
                         rev_start = new Point2f(center.x + (float)Math.cos(bearing) * orbitRadiusPx, center.y - (float)Math.sin(bearing) * orbitRadiusPx);
                     }
                     final GeneralPath gp2 = this.startBond.buildPath(rev_start, rev_end, 0.0, this);
-                    this.startBond.fillPath(g, gp2, this.strokeColor.value);
+                    this.startBond.fillPath(g, gp2, this.borderColor.value);
                 }
                 if (this.endBond != null) {
                     Point2f rev_start = new Point2f(this.start);
@@ -291,7 +301,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
                         rev_start = new Point2f(center.x + (float)Math.cos(bearing) * orbitRadiusPx, center.y - (float)Math.sin(bearing) * orbitRadiusPx);
                     }
                     final GeneralPath gp2 = this.endBond.buildPath(rev_start, rev_end, 0.0, this);
-                    this.endBond.fillPath(g, gp2, this.strokeColor.value);
+                    this.endBond.fillPath(g, gp2, this.borderColor.value);
                 }
                 if (this.noGoCross.value) {
                     final Point2f poi = this.getMidpoint();
@@ -330,11 +340,11 @@ public final class ReactionArrow extends Label implements AnnotatedItem
             // the end, so the text is never upside down.
             final boolean flip = Math.cos(this.geometry.angle) < 0.0;
             if (this.autoPlacePluses.value) {
-                g.setFont(this.fontSetting.value);
-                final TextLayout2 tl = new TextLayout2();
+                g.setFont(this.displayFont.value);
+                final BoundsGraphics tl = new BoundsGraphics();
                 tl.setFont(g.getFont());
                 tl.drawString("+", 0, 0);
-                final Rectangle2D bds = tl.getDrawnBounds();
+                final Rectangle2D bds = tl.getBounds3();
                 // A plus is placed between each neighbouring pair of reactant groups; n groups
                 // give n-1 pluses. A pair is skipped when either atom or its group is null.
                 for (int i = 1; i < this.reactants.size(); ++i) {
@@ -449,7 +459,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
                 final int effectiveWidth = Math.round(this.geometry.length - (float)((this.startBond != null) ? this.startBond.getSize() : 0.0) - (float)((this.endBond != null) ? this.endBond.getSize() : 0.0));
                 this.topPane.setSize(effectiveWidth, Short.MAX_VALUE);
                 final int h = this.topPane.getPreferredSize().height;
-                g.setFont(this.fontSetting.value);
+                g.setFont(this.displayFont.value);
                 final AffineTransform last_at = g.getTransform();
                 // The top label is lifted by its own height, half the label gap, half the
                 // double-line spacing, and 5 more when a no-go mark is present so it clears the
@@ -467,7 +477,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
                 if (oldClip != null) {
                     g.setClip(oldClip);
                 }
-                if (g instanceof TextLayout2) {
+                if (g instanceof BoundsGraphics) {
                     g.draw((Shape)new Rectangle2D.Float(0.0f, 0.0f, this.geometry.length, h));
                 }
                 g.setTransform(last_at);
@@ -476,8 +486,8 @@ public final class ReactionArrow extends Label implements AnnotatedItem
                 final int effectiveWidth = Math.round(this.geometry.length - (float)((this.startBond != null) ? this.startBond.getSize() : 0.0) - (float)((this.endBond != null) ? this.endBond.getSize() : 0.0));
                 this.bottomPane.setSize(effectiveWidth, Short.MAX_VALUE);
                 final int h = this.bottomPane.getPreferredSize().height;
-                g.setFont(this.fontSetting.value);
-                final FontMetrics fm = g.getFontMetrics(this.fontSetting.value);
+                g.setFont(this.displayFont.value);
+                final FontMetrics fm = g.getFontMetrics(this.displayFont.value);
                 final int internalLeading = fm.getHeight() - fm.getAscent();
                 final AffineTransform last_at = g.getTransform();
                 // Internal leading is added to the bottom label's offset, so the text clears the
@@ -493,7 +503,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
                 if (oldClip != null) {
                     g.setClip(oldClip);
                 }
-                if (g instanceof TextLayout2) {
+                if (g instanceof BoundsGraphics) {
                     g.draw((Shape)new Rectangle2D.Float(0.0f, 0.0f, this.geometry.length, h));
                 }
                 g.setTransform(last_at);
@@ -579,10 +589,10 @@ public final class ReactionArrow extends Label implements AnnotatedItem
             }
             if (!this.reactants.isEmpty()) {
                 g.setFont(Preferences.createFont(10.0f / (float)Preferences.scaleRender.value));
-                final TextLayout2 tl = new TextLayout2();
+                final BoundsGraphics tl = new BoundsGraphics();
                 tl.setFont(g.getFont());
                 tl.drawString("reactant", 0, 0);
-                final Rectangle2D bds = tl.getDrawnBounds();
+                final Rectangle2D bds = tl.getBounds3();
                 g.setColor(Color.CYAN);
                 g.setStroke(new BasicStroke(2.0f / (float)Preferences.scaleRender.value));
                 for (final Atom3 a : (ArrayList<Atom3>) this.reactants) {
@@ -600,10 +610,10 @@ public final class ReactionArrow extends Label implements AnnotatedItem
             }
             if (!this.products.isEmpty()) {
                 g.setFont(Preferences.createFont(10.0f / (float)Preferences.scaleRender.value));
-                final TextLayout2 tl = new TextLayout2();
+                final BoundsGraphics tl = new BoundsGraphics();
                 tl.setFont(g.getFont());
                 tl.drawString("product", 0, 0);
-                final Rectangle2D bds = tl.getDrawnBounds();
+                final Rectangle2D bds = tl.getBounds3();
                 g.setColor(Color.MAGENTA);
                 g.setStroke(new BasicStroke(2.0f / (float)Preferences.scaleRender.value));
                 for (final Atom3 a : (ArrayList<Atom3>) this.products) {
@@ -806,6 +816,37 @@ public final class ReactionArrow extends Label implements AnnotatedItem
         this.arcAngle.value = (float)GeomUtils.normalizeAngle(this.flip.value ? (startAngle - endAngle) : (endAngle - startAngle), false, false);
     }
 
+    public final JTextPane getAboveTextPane() {
+        return this.topPane;
+    }
+
+    public final JTextPane getBelowTextPane() {
+        return this.bottomPane;
+    }
+
+    /**
+     * Sets both text panes, as an undo of a conditions edit does; null removes a pane.
+     */
+    public final void setPanes(final JTextPane above, final JTextPane below) {
+        this.topPane = above;
+        this.bottomPane = below;
+    }
+
+    /**
+     * Ends editing of the text above and below: neither pane is the active one any more.
+     */
+    public final void endEdit() {
+        this.index = 0;
+    }
+
+    public final TextStyleManager getFirstLabelStyleManager() {
+        return this.topStyle;
+    }
+
+    public final TextStyleManager getSecondLabelStyleManager() {
+        return this.bottomStyle;
+    }
+
     public final boolean initTextPanes() {
         // Both panes are created together only when neither exists, and the return value reports
         // whether creation happened.
@@ -813,7 +854,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
             this.styleContext = new StyleContext();
             final DefaultStyledDocument doc = new DefaultStyledDocument(this.styleContext);
             (this.topPane = new JTextPane(doc)).addFocusListener(new ModeOneFocusListener(this));
-            this.topPane.setFont(this.fontSetting.value);
+            this.topPane.setFont(this.displayFont.value);
             this.topPane.setText("");
             this.topPane.setBorder(new EmptyBorder(0, 0, 0, 0));
             this.topPane.setCursor(PanelUpdater.text);
@@ -823,13 +864,13 @@ public final class ReactionArrow extends Label implements AnnotatedItem
             // The style editors need a display and a live document, so they are skipped when
             // running headless.
             if (!GraphicsEnvironment.isHeadless()) {
-                (this.topStyle = new TextStyleState(this.topPane, Workspace.getInstance())).applyAlignment(1);
+                (this.topStyle = new TextStyleManager(this.topPane, Workspace.getInstance())).applyAlignment(1);
                 this.topStyle.focusEditor(Workspace.getInstance().getSceneManager().getDocument());
             }
             final StyleContext styleContext2 = new StyleContext();
             final DefaultStyledDocument doc2 = new DefaultStyledDocument(styleContext2);
             (this.bottomPane = new JTextPane(doc2)).addFocusListener(new ModeTwoFocusListener(this));
-            this.bottomPane.setFont(this.fontSetting.value);
+            this.bottomPane.setFont(this.displayFont.value);
             this.bottomPane.setText("");
             this.bottomPane.setBorder(new EmptyBorder(0, 0, 0, 0));
             this.bottomPane.setCursor(PanelUpdater.text);
@@ -837,7 +878,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
             this.bottomPane.setOpaque(false);
             this.bottomPane.setForeground(Color.BLACK);
             if (!GraphicsEnvironment.isHeadless()) {
-                (this.bottomStyle = new TextStyleState(this.bottomPane, Workspace.getInstance())).applyAlignment(1);
+                (this.bottomStyle = new TextStyleManager(this.bottomPane, Workspace.getInstance())).applyAlignment(1);
                 this.bottomStyle.focusEditor(Workspace.getInstance().getSceneManager().getDocument());
             }
             return true;
@@ -997,25 +1038,25 @@ public final class ReactionArrow extends Label implements AnnotatedItem
     }
 
     @Override
-    public final void addOptions(final PropertySheet props, final Workspace doc, final EditorContext context) {
-        props.addItem("Wavy", new BooleanEditor(doc, this.wavy, ""));
-        props.addItem("Wavy Length", new SliderEditor(doc, this.wavyLength, 0, 100, "Narrow", "Wide", 10, context, false, false));
-        props.addItem("Zigzag", new BooleanEditor(doc, this.zigzag, ""));
-        props.addItem("Zigzag Length", new SliderEditor(doc, this.zigzagLength, 0, 100, "Narrow", "Wide", 10, context, false, false));
+    public final void addOptions(final PropertySheet props, final Workspace doc, final UnitComboBox context) {
+        props.addItem("Wavy", new BooleanOption(doc, this.wavy, ""));
+        props.addItem("Wavy Length", new SliderField(doc, this.wavyLength, 0, 100, "Narrow", "Wide", 10, context, false, false));
+        props.addItem("Zigzag", new BooleanOption(doc, this.zigzag, ""));
+        props.addItem("Zigzag Length", new SliderField(doc, this.zigzagLength, 0, 100, "Narrow", "Wide", 10, context, false, false));
         props.addSection("Arc");
-        props.addItem("Flip", new BooleanEditor(doc, this.flip, ""));
+        props.addItem("Flip", new BooleanOption(doc, this.flip, ""));
         // The slider for the arc angle runs from 0 to 315.
-        props.addItem("Angle", new SliderEditor(doc, this.arcAngle, 0, 315, "Acute", "Obtuse", 1, null, true, false));
+        props.addItem("Angle", new SliderField(doc, this.arcAngle, 0, 315, "Acute", "Obtuse", 1, null, true, false));
         props.addSection("Reaction");
-        props.addItem("Double Line (Equilibrium)", new BooleanEditor(doc, this.doubleLine, ""));
-        props.addItem("Double Line Spacing", new SliderEditor(doc, this.doubleLineSpacing, 0, 1000, "Close", "Far", 10, context, false, false));
-        props.addItem("Automatically Place Pluses", new BooleanEditor(doc, this.autoPlacePluses, ""));
-        props.addItem("Text Buffer", new SliderEditor(doc, this.textBuffer, 0, 1000, "Small", "Large", 10, context, false, false));
-        props.addItem("Constituent Buffer", new SliderEditor(doc, this.constituentBuffer, 0, 1000, "Small", "Large", 10, context, false, false));
+        props.addItem("Double Line (Equilibrium)", new BooleanOption(doc, this.doubleLine, ""));
+        props.addItem("Double Line Spacing", new SliderField(doc, this.doubleLineSpacing, 0, 1000, "Close", "Far", 10, context, false, false));
+        props.addItem("Automatically Place Pluses", new BooleanOption(doc, this.autoPlacePluses, ""));
+        props.addItem("Text Buffer", new SliderField(doc, this.textBuffer, 0, 1000, "Small", "Large", 10, context, false, false));
+        props.addItem("Constituent Buffer", new SliderField(doc, this.constituentBuffer, 0, 1000, "Small", "Large", 10, context, false, false));
         props.addHeading("Decorations");
-        props.addItem("No Go (Cross)", new BooleanEditor(doc, this.noGoCross, ""));
-        props.addItem("No Go (Slash)", new BooleanEditor(doc, this.noGoSlash, ""));
-        props.addItem("Rearrangement (Loop)", new BooleanEditor(doc, this.rearrangement, ""));
+        props.addItem("No Go (Cross)", new BooleanOption(doc, this.noGoCross, ""));
+        props.addItem("No Go (Slash)", new BooleanOption(doc, this.noGoSlash, ""));
+        props.addItem("Rearrangement (Loop)", new BooleanOption(doc, this.rearrangement, ""));
     }
 
     @Override

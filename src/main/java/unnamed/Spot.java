@@ -80,7 +80,7 @@ public final class Spot {
 	/** Fast way to check if an anchor is selected. */
 	private final boolean[] anchorSelected;
 	
-	private final SpotContext host;
+	private final TlcPlate host;
 	
 	/**
 	 * Copy constructor, which creates a new spot with the same properties
@@ -88,7 +88,7 @@ public final class Spot {
 	 * 
 	 * @param spot The spot to copy.
 	 */
-	public Spot(Spot spot, SpotContext _host) {
+	public Spot(Spot spot, TlcPlate _host) {
 		// The delegated constructor builds fresh anchors of the same type, so the loop below
 		// overwrites their coordinates in place and relies on both spots having the same anchor
 		// count.
@@ -110,7 +110,7 @@ public final class Spot {
 	 * Reads a spot from tokens as written by {@link #serialize()}, up to and including END_SPOT.
 	 * @param tokenizer The tokens to read from.
 	 */
-	public Spot(StringTokenizer tokenizer, SpotContext _host) {
+	public Spot(StringTokenizer tokenizer, TlcPlate _host) {
 		this.host = _host;
 		
 		String next;
@@ -183,7 +183,7 @@ public final class Spot {
 	 * @param _rf The R_f of the spot.
 	 * @param _lane The lane of the spot.
 	 */
-	public Spot(int _type, float _rf, int _lane, SpotContext _host) {
+	public Spot(int _type, float _rf, int _lane, TlcPlate _host) {
 		this.type = _type;
 		this.rf.value = _rf;
 		this.lane = _lane;
@@ -291,7 +291,7 @@ public final class Spot {
 		// The thick highlight stroke is drawn before the fill so the fill covers its inner half,
 		// leaving a halo outside.
 		if (selected) {
-			g.setColor(Settings.colorHover.value);
+			g.setColor(Preferences.colorHover.value);
 			
 			Stroke old = g.getStroke();
 			
@@ -304,7 +304,7 @@ public final class Spot {
 			g.setColor(fillColor.value);
 			
 			if (gradient.value) {
-				GraphicsUtil.drawConcentricGlow(g, path, fillColor.value, gradientIntensity.value);
+				GraphicsUtils.drawConcentricGlow(g, path, fillColor.value, gradientIntensity.value);
 			} else {
 				g.fill(path);
 			}
@@ -333,14 +333,14 @@ public final class Spot {
 			for (int i = 0; i < anchors.size(); i++) {
 				// Create the editing box
 				Rectangle2D.Float editBox = new Rectangle2D.Float(
-						((Point2f) anchors.get(i)).x - Settings.anchorBoxWidth.value / 2.0F,
-						((Point2f) anchors.get(i)).y - Settings.anchorBoxWidth.value / 2.0F,
-						Settings.anchorBoxWidth.value,
-						Settings.anchorBoxWidth.value
+						((Point2f) anchors.get(i)).x - Preferences.anchorBoxWidth.value / 2.0F,
+						((Point2f) anchors.get(i)).y - Preferences.anchorBoxWidth.value / 2.0F,
+						Preferences.anchorBoxWidth.value,
+						Preferences.anchorBoxWidth.value
 				);
 				
 				if (anchorSelected[i]) {
-					g.setColor(Settings.colorHover.value);
+					g.setColor(Preferences.colorHover.value);
 					g.fill(editBox);
 				}
 				
@@ -412,9 +412,9 @@ public final class Spot {
 			Point2f anchor = (Point2f) it.next();
 			
 			// Distance is in unscaled anchor units; on ties the earlier anchor in the list wins.
-			if (anchor.distance(GeometryUtil.toPoint2f(test)) < minDist) {
+			if (anchor.distance(GeomUtils.toPoint2f(test)) < minDist) {
 				closest = anchor;
-				minDist = anchor.distance(GeometryUtil.toPoint2f(test));
+				minDist = anchor.distance(GeomUtils.toPoint2f(test));
 			}
 		}
 		
@@ -430,26 +430,26 @@ public final class Spot {
 		return anchorSelected;
 	}
 	
-	public final void openFormatDialog(final Workspace workspace, final Settings2 canvasPanel) {
-		final BaseDialog dialogEdit = new BaseDialog(workspace.getApplication().getFrame(), "Format Spot");
+	public final void openFormatDialog(final Workspace workspace, final WidgetDialog canvasPanel) {
+		final ModalDialog dialogEdit = new ModalDialog(workspace.getApplication().getFrame(), "Format Spot");
 		
 		FormPanel fp = new FormPanel();
 		
 		// Fill and border colors
 		fp.addSection("Colors");
 		
-		fp.addLabeledRow("Fill Color", new ColorEditor(canvasPanel, this.fillColor));
-		fp.addLabeledRow("Border Color", new ColorEditor(canvasPanel, this.borderColor));
-		fp.addLabeledRow("Use Gradient", new BooleanEditor(canvasPanel, this.gradient, ""));
+		fp.addLabeledRow("Fill Color", new ColorButton(canvasPanel, this.fillColor));
+		fp.addLabeledRow("Border Color", new ColorButton(canvasPanel, this.borderColor));
+		fp.addLabeledRow("Use Gradient", new BooleanOption(canvasPanel, this.gradient, ""));
 		
-		SliderEditor se = new SliderEditor(canvasPanel, this.gradientIntensity, 0, 100, "Low", "High", 1, null, false, false);
+		SliderField se = new SliderField(canvasPanel, this.gradientIntensity, 0, 100, "Low", "High", 1, null, false, false);
 		se.setUnitText("");
 		fp.addLabeledRow("Gradient Intensity", se);
 		
 		// Text
 		fp.addSection("Text");
 		
-		fp.addLabeledRow("<html>Display R<sub>f</sub> value</html>", new BooleanEditor(canvasPanel, this.showRf, ""));
+		fp.addLabeledRow("<html>Display R<sub>f</sub> value</html>", new BooleanOption(canvasPanel, this.showRf, ""));
 		
 		// Position
 		fp.addSection("Position");
@@ -473,12 +473,12 @@ public final class Spot {
 		
 		// Same range as the intensity slider but with factor 100, so 0..100 on screen maps to rf
 		// 0..1.
-		se = new SliderEditor(canvasPanel, this.rf, 0, 100, "Low", "High", 100, null, false, false);
+		se = new SliderField(canvasPanel, this.rf, 0, 100, "Low", "High", 100, null, false, false);
 		se.setUnitText("");
 		fp.addLabeledRow("<html>R<sub>f</sub></html>", se);
 		
 		dialogEdit.add(fp, BorderLayout.NORTH);
-		dialogEdit.add(ButtonBar.createBar(new Component[]{ButtonBar.createCloseButton(dialogEdit, "Accept", true)}, null), BorderLayout.SOUTH);
+		dialogEdit.add(ButtonBarFactory.createBar(new Component[]{ButtonBarFactory.createCloseButton(dialogEdit, "Accept", true)}, null), BorderLayout.SOUTH);
 		dialogEdit.setVisible(true);
 	}
 	
