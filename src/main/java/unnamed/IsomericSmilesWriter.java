@@ -273,7 +273,13 @@ public class IsomericSmilesWriter extends SmilesWriter
       else if (ch == ']')
         addProblem(new Problem("There is a missing '['", 0, i));
       else if (ch == '>')
-        addProblem(new Problem("Reactions are not read from SMILES", 0, i));
+      {
+        // The sides of a reaction are read as separate fragments
+        addProblem(new Problem("Reactions are read as their molecules only", 1, i));
+        atom0 = null;
+        bond = null;
+        direction = null;
+      }
       else
         addProblem(new Problem("'" + ch + "' is an unrecognized character and is being ignored", 0, i));
 
