@@ -290,12 +290,10 @@ public class IsomericSmilesWriter extends SmilesWriter
           ArrayList order = new ArrayList(4);
           if (atom0 != null)
             order.add(atom0);
-          // The bracket hydrogen follows the preceding atom
-          if (atom1.getProperties().containsKey("smiles_bracket_h"))
-            order.add(atom1);
+          // The atom itself stands for its hydrogen or lone pair, which follows the preceding atom
+          order.add(atom1);
           chiralOrder.put(atom1, order);
         }
-        atom1.getProperties().remove("smiles_bracket_h");
 
         if (atom0 != null)
         {
@@ -417,8 +415,6 @@ public class IsomericSmilesWriter extends SmilesWriter
       }
     }
     atom.setFixedHydrogenCount(hydrogens);
-    if (hydrogens == 1)
-      atom.getProperties().put("smiles_bracket_h", "t");
 
     if (j < text.length() && (text.charAt(j) == '+' || text.charAt(j) == '-'))
     {
@@ -536,12 +532,12 @@ public class IsomericSmilesWriter extends SmilesWriter
       ArrayList order = (ArrayList) chiralOrder.get(atom);
       boolean clockwise = "@@".equals(atom.getProperties().remove("smiles_stereo"));
 
+      // With four atoms around it the centre has no hydrogen or lone pair to stand for
+      if (order.size() == 5)
+        order.remove(atom);
       // Only four neighbours, all known, make a tetrahedral centre
       if (order.size() != 4)
-      {
-        if (order.size() != 3 || order.contains(atom))
-          continue;
-      }
+        continue;
       boolean complete = true;
       for (Iterator i1 = order.iterator(); i1.hasNext(); )
         if (!(i1.next() instanceof Atom2))
@@ -560,10 +556,8 @@ public class IsomericSmilesWriter extends SmilesWriter
 
       Quad quad = new Quad(atom);
       Atom2 first = (Atom2) order.get(0);
-      Atom2[] ring = order.size() == 4
-                     ? new Atom2[] {(Atom2) order.get(1), (Atom2) order.get(2), (Atom2) order.get(3)}
-                     : new Atom2[] {(Atom2) order.get(1), (Atom2) order.get(2), (Atom2) quad.getAtoms()[3]};
-      // The quad's first item stands in for the hydrogen, as InChI's centre does
+      Atom2[] ring = new Atom2[] {(Atom2) order.get(1), (Atom2) order.get(2), (Atom2) order.get(3)};
+      // The quad's first item stands in for the hydrogen or lone pair, as InChI's centre does
       quad.setRing(first == atom ? (Atom2) quad.getItems().get(0) : first, ring,
                    clockwise ? RotationDirection.CLOCKWISE : RotationDirection.COUNTERCLOCKWISE);
       stereoProjections.add(quad);
@@ -800,7 +794,7 @@ public class IsomericSmilesWriter extends SmilesWriter
     if (!quad.getItems().isEmpty())
       quad.rotateTo((Atom2) quad.getItems().get(0));
     Atom2[] slots = quad.getAtoms();
-    // The hydrogen stands as the centre itself in both orders
+    // The hydrogen or lone pair stands as the centre itself in both orders
     Atom2 head = quad.getItems().isEmpty() ? slots[0] : center;
     RotationDirection winding = quad.windingOf(slots[1], slots[2], slots[3]);
     if (winding == null)
@@ -822,7 +816,8 @@ public class IsomericSmilesWriter extends SmilesWriter
     Collections.sort(closures, byIndex);
     Collections.sort(children, byIndex);
     ArrayList written = new ArrayList(parents);
-    if (center.getImplicitHydrogens() == 1)
+    // The hydrogen or lone pair follows the atom before the centre
+    if (head == center)
       written.add(center);
     written.addAll(closures);
     written.addAll(children);
