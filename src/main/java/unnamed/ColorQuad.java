@@ -55,6 +55,10 @@ public final class ColorQuad {
 		this.first = color;
 	}
 
+	public final void setRasmolColor(ColorSetting color) {
+		this.second = color;
+	}
+
 	public final void setJmolColor(ColorSetting color) {
 		this.third = color;
 	}
