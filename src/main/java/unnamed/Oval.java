@@ -78,7 +78,7 @@ public final class Oval extends Label {
     @Override
     public final void addProperties(PropertySheet propertySheet,
                                     Workspace currentDocument,
-                                    EditorContext context) {
+                                    UnitComboBox context) {
     }
 
     @Override

@@ -109,14 +109,14 @@ public final class Rectangle2 extends Label {
     @Override
     public final void addProperties(PropertySheet propertySheet,
                                     Workspace currentDocument,
-                                    EditorContext context) {
-        propertySheet.addRow("Rounded",
-                             new BooleanEditor(currentDocument, roundFlag, ""));
+                                    UnitComboBox context) {
+        propertySheet.addLabeledRow("Rounded",
+                             new BooleanOption(currentDocument, roundFlag, ""));
 
 
         // The sliders limit arc width and height to 0 to 1000 in steps of 10.
-        propertySheet.addRow("Rounded Arc Width",
-                             new SliderEditor(currentDocument,
+        propertySheet.addLabeledRow("Rounded Arc Width",
+                             new SliderField(currentDocument,
 											  arcWidth,
 											  0,
 											  1000,
@@ -128,8 +128,8 @@ public final class Rectangle2 extends Label {
 											  false));
 
 
-        propertySheet.addRow("Rounded Arc Height",
-                             new SliderEditor(currentDocument,
+        propertySheet.addLabeledRow("Rounded Arc Height",
+                             new SliderField(currentDocument,
 											  arcHeight,
 											  0,
 											  1000,

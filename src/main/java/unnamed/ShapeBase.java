@@ -187,7 +187,7 @@ public abstract class ShapeBase extends Label
 	}
 	
 	@Override
-	public final void addProperties(PropertySheet t, Workspace workspace, EditorContext context)
+	public final void addProperties(PropertySheet t, Workspace workspace, UnitComboBox context)
 	{
 	}
 	

@@ -218,7 +218,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
   public final void updateView(Workspace workspace) {
     // Pushes the loaded page settings into the shared default instance. Bonds are then
     // re-registered with their atoms, so each atom knows its bonds again after loading.
-    if (this.page != null) DefaultRenderOptions.instance.copyFrom(this.page);
+    if (this.page != null) DefaultRenderOptions.instance.copyValuesFrom(this.page);
 
     for (Bond bond : (ArrayList<Bond>) this.bonds) {
       bond.registerWithAtoms();

@@ -227,7 +227,7 @@ public final class SketchWriter
 	{
 		if (page != null)
 		{
-			DefaultRenderOptions.instance.copyFrom(page);
+			DefaultRenderOptions.instance.copyValuesFrom(page);
 		}
 		for (Bond b : (ArrayList<Bond>) bonds)
 		{
