@@ -13,6 +13,14 @@ public final class AlignAction extends MenuAction {
    private final Orientation orientation;
    private final int index;
 
+   /** The modifier of the align shortcuts: the platform's menu shortcut mask. */
+   private static final int keyOffset = shortcutMask;
+
+   /** The case of each alignment type, at its AlignType value - 1. */
+   private static final class AlignSwitchMap {
+      static final int[] map = {AlignType.BOTTOM, AlignType.TOP, AlignType.CENTER, AlignType.LEFT, AlignType.RIGHT};
+   }
+
    /**
     * index is 1-based; it is looked up at map[index - 1], so index 0 throws
     * ArrayIndexOutOfBoundsException.

@@ -8,17 +8,17 @@ import javax.swing.KeyStroke;
  */
 public final class AlignMenu extends MenuAction {
     /**
-     * Vertical alignments come first, then horizontal, split by a separator.
+     * Top, center and bottom (along the horizontal) come first, then left, center and right, split by a separator.
      */
     public AlignMenu(Workspace workspace) {
         super(workspace, "Align");
-        addAction(new AlignAction(workspace, Orientation.VERTICAL, AlignType.TOP));
-        addAction(new AlignAction(workspace, Orientation.VERTICAL, AlignType.CENTER));
-        addAction(new AlignAction(workspace, Orientation.VERTICAL, AlignType.BOTTOM));
-        addSeparator();
-        addAction(new AlignAction(workspace, Orientation.HORIZONTAL, AlignType.LEFT));
+        addAction(new AlignAction(workspace, Orientation.HORIZONTAL, AlignType.TOP));
         addAction(new AlignAction(workspace, Orientation.HORIZONTAL, AlignType.CENTER));
-        addAction(new AlignAction(workspace, Orientation.HORIZONTAL, AlignType.RIGHT));
+        addAction(new AlignAction(workspace, Orientation.HORIZONTAL, AlignType.BOTTOM));
+        addSeparator();
+        addAction(new AlignAction(workspace, Orientation.VERTICAL, AlignType.LEFT));
+        addAction(new AlignAction(workspace, Orientation.VERTICAL, AlignType.CENTER));
+        addAction(new AlignAction(workspace, Orientation.VERTICAL, AlignType.RIGHT));
     }
 
     /**

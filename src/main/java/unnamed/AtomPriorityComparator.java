@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Comparator of atoms by atomic number.
  */
-public final class AtomPriorityComparator extends NodeComparator {
+public final class AtomPriorityComparator extends SortComparator {
 
     /**
      * Construct a new comparator with the default order.
      */
     public AtomPriorityComparator() {
-        this(NodeOrder.DEFAULT);
+        this(Defaults.FORWARD);
     }
 
     /**

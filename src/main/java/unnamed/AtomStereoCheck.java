@@ -35,7 +35,7 @@ public class AtomStereoCheck extends StereoDescriptor
             if(!ElementRegistry.bySymbol.containsKey(centerAtom.getSymbol()))
                 centerAtom = null;
             else if((centerAtom.getMolecule() instanceof Molecule4) &&
-                    !((Molecule4)centerAtom.getMolecule()).isCopied())
+                    !((Molecule4)centerAtom.getMolecule()).isCopy())
             {
                 // A Molecule4 that is not yet copied is replaced by its simplified copy. The
                 // center atom becomes the copy atom with the same COPY_ID_MOL. If none matches,
@@ -90,7 +90,7 @@ public class AtomStereoCheck extends StereoDescriptor
                         solver = new StereoGeometry(axialPair);
                         // Neighbours are ranked around the solver's center atom using
                         // Defaults.STANDARD.
-                        ordering = new CipRanking(solver.getCenter().getAtom(), Defaults.STANDARD);
+                        ranking = new CipComparator(solver.getCenter().getAtoms(), Defaults.STANDARD);
                     }
                 }
             }
@@ -101,7 +101,7 @@ public class AtomStereoCheck extends StereoDescriptor
      * {@inheritDoc}
      */
     @Override
-    public final ArrayList getAtoms()
+    public final ArrayList getRingAtoms()
     {
         ArrayList result = new ArrayList(4);
 
@@ -124,11 +124,11 @@ public class AtomStereoCheck extends StereoDescriptor
      * {@inheritDoc}
      */
     @Override
-    public final boolean checkCandidate()
+    public final boolean isStereoCandidate()
     {
         if((centerAtom != null) && (axialPair != null))
         {
-            // isComplete depends on the solver state built by checkGeometry, which isCandidate
+            // isComplete depends on the solver state built by checkGeometry, which isResolvable
             // runs first.
             if(!solver.isComplete())
                 return false;
@@ -180,7 +180,7 @@ public class AtomStereoCheck extends StereoDescriptor
             }
 
             // extra
-            if(ordering.isMissingPriority()) {
+            if(ranking.isMissingPriority()) {
                 return false;
             }
 
@@ -223,8 +223,8 @@ public class AtomStereoCheck extends StereoDescriptor
                     (other.getMapIndex() == -1))
                 return false;
         }
-        else if(enabled && atom.getBonds().size() == 3 &&
-                ordering.compare(bonds.get(0), bonds.get(1)) == 0)
+        else if(checkSymmetric && atom.getBonds().size() == 3 &&
+                ranking.compare(bonds.get(0), bonds.get(1)) == 0)
             return false;
 
         return result;
@@ -234,7 +234,7 @@ public class AtomStereoCheck extends StereoDescriptor
      * {@inheritDoc}
      */
     @Override
-    public final boolean checkGeometry()
+    public final boolean needsStereoAssignment()
     {
         if((centerAtom != null) && (axialPair != null))
         {
@@ -254,7 +254,7 @@ public class AtomStereoCheck extends StereoDescriptor
      * {@inheritDoc}
      */
     @Override
-    public final Chirality computeDescriptor()
+    public final Chirality getCipConfiguration()
     {
         if(centerAtom != null)
         {
@@ -265,7 +265,7 @@ public class AtomStereoCheck extends StereoDescriptor
         }
 
         // skip on non candidate
-        if(!isCandidate())
+        if(!isResolvable())
             return null;
 
         ArrayList neighbors;
@@ -280,7 +280,7 @@ public class AtomStereoCheck extends StereoDescriptor
         }
         // Sorting by ordering puts the first-ranked neighbours at the front, and their spatial
         // relation decides the descriptor.
-        Collections.sort(neighbors, this.ordering);
+        Collections.sort(neighbors, this.ranking);
 
         if(centerAtom instanceof AtomNode)
             solver.update();
@@ -319,7 +319,7 @@ public class AtomStereoCheck extends StereoDescriptor
      * {@inheritDoc}
      */
     @Override
-    public final StereoProjectionBase getSolver() {
+    public final StereoProjectionBase getHelper() {
         return solver;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class BlockKeyComparator extends NodeComparator
+final class BlockKeyComparator extends SortComparator
 {
 	private BlockSizeMatcher owner;
 

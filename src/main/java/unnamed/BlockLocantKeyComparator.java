@@ -1,6 +1,6 @@
 package unnamed;
 
-final class BlockLocantKeyComparator extends NodeComparator
+final class BlockLocantKeyComparator extends SortComparator
 {
 	private BlockLocantMatcher owner;
 

@@ -21,9 +21,9 @@ public class BlockMatcher {
     /**
      * Package-visible so the search state can call it.
      */
-    NodeComparator nodeMatcher;
+    SortComparator nodeMatcher;
 
-    NodeComparator edgeMatcher;
+    SortComparator edgeMatcher;
 
     /**
      * Filled by VFMatchState. The public methods return copies of it.
@@ -163,11 +163,11 @@ public class BlockMatcher {
         return new ArrayList(mappings);
     }
 
-    public final void setNodeMatcher(NodeComparator nodeMatcher) {
+    public final void setNodeMatcher(SortComparator nodeMatcher) {
         this.nodeMatcher = nodeMatcher;
     }
 
-    public final void setEdgeMatcher(NodeComparator edgeMatcher) {
+    public final void setEdgeMatcher(SortComparator edgeMatcher) {
         this.edgeMatcher = edgeMatcher;
     }
 

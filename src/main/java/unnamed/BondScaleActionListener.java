@@ -61,8 +61,8 @@ final class BondScaleActionListener implements ActionListener {
                         targetLength = converter.convert(dialog.lengthField.getValue());
                 }
                 
-                final List<DrawableAtom> atoms = new ArrayList<DrawableAtom>();
-                final List<DrawableAtom> splitAtoms = new ArrayList<DrawableAtom>();
+                final List<Atom3> atoms = new ArrayList<Atom3>();
+                final List<Atom3> splitAtoms = new ArrayList<Atom3>();
                 // The atom added here is the one that moves; with none of the three buttons
                 // selected the list stays empty.
                 if (reverseButton.isSelected()) atoms.add(molecule.getStart());
@@ -92,7 +92,7 @@ final class BondScaleActionListener implements ActionListener {
                                         // but costs linear time per neighbour.
                                         if (neighbour != other && !atoms.contains(neighbour)) {
                                                 
-                                                atoms.add((DrawableAtom) neighbour);
+                                                atoms.add((Atom3) neighbour);
                                                 queue.offer(neighbour);
                                         }
                                 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class BridgeComparator extends NodeComparator
+final class BridgeComparator extends SortComparator
 {
 	@Override
 	public final int compareElements(Object o1, Object o2)

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ChainAtomComparator extends NodeComparator
+final class ChainAtomComparator extends SortComparator
 {
 	@Override
 	public final int compareElements(Object o1, Object o2)

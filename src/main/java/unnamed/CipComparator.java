@@ -12,7 +12,7 @@ import java.util.Map;
  * Ranks atoms level by level, from 1 up to maxLevel, and the first non-zero level decides. Levels
  * 2 to 5 run only after level one has seen the data they need.
  */
-public final class CipComparator extends NodeComparator {
+public final class CipComparator extends SortComparator {
     public static final Reference citationSpecifiedQuadricovalent;
     public static final Reference citationChiralityGuidelines;
     public static final Reference citationBasicPrinciples;
@@ -579,6 +579,28 @@ public final class CipComparator extends NodeComparator {
 
     public final boolean isMissingPriority() {
         return purple;
+    }
+
+    /**
+     * Whether two neighbours of one atom of reference, outside the atoms of reference, rank
+     * equally, so that the atom cannot tell them apart.
+     */
+    public final boolean hasTies() {
+        for (Atom2 atom : atoms) {
+            ArrayList<Atom2> others = new ArrayList<>();
+            for (Bond bond : atom.getBonds()) {
+                Atom2 other = bond.getOtherAtom(atom);
+                if (!atoms.contains(other))
+                    others.add(other);
+            }
+            for (int i = 0; i < others.size(); i++) {
+                for (int j = i + 1; j < others.size(); j++) {
+                    if (compare(others.get(i), others.get(j)) == 0)
+                        return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**

@@ -112,10 +112,10 @@ public final class CollapseToLabelAction extends MenuAction
         action.getActions().add(
             new AtomRemoval(
                 this.workspace,
-                (DrawableAtom)this.workspace.getRenderer().getSelectedAtoms().get(0)));
+                (Atom3)this.workspace.getRenderer().getSelectedAtoms().get(0)));
 
         // Create a label to represent the collapsed atoms
-        DrawableAtom replacement = new DrawableAtom("myLabel");
+        Atom3 replacement = new Atom3("myLabel");
         if (!bondsConnectingFragment.isEmpty())
         {
             // Label each atom by its bond index
@@ -146,7 +146,7 @@ public final class CollapseToLabelAction extends MenuAction
             }
             // The selected atoms and connecting bonds get the "collapse_hit" tag. It is used to
             // find the bonds to drop and the fragment to attach.
-            for (DrawableAtom a: this.workspace.getRenderer().getSelectedAtoms())
+            for (Atom3 a: this.workspace.getRenderer().getSelectedAtoms())
             {
                 // Label the atoms for easy removal
                 a.getProperties().put("collapse_hit", "true");
@@ -172,7 +172,7 @@ public final class CollapseToLabelAction extends MenuAction
             for (Molecule4 f: fragments)
             {
                 // A fragment counts as the selected one when its first atom is tagged.
-                if (((DrawableAtom)f.getAtoms().get(0)).getProperties().containsKey("collapse_hit"))
+                if (((Atom3)f.getAtoms().get(0)).getProperties().containsKey("collapse_hit"))
                 {
                     fragment = f;
                     break;
@@ -209,7 +209,7 @@ public final class CollapseToLabelAction extends MenuAction
             for (int i = 1; i < fragments.size(); i++)
             {
                 // Move the first atom of this fragment into the merged molecule
-                merged.getAtoms().add((DrawableAtom)fragments.get(i).getAtoms().get(0));
+                merged.getAtoms().add((Atom3)fragments.get(i).getAtoms().get(0));
             }
 
             // Attach the removed fragment to the label and tag it with the key
@@ -219,7 +219,7 @@ public final class CollapseToLabelAction extends MenuAction
             // Attach all bonds from the reconstructed molecule to the new label
             ArrayList<DrawableBond> bondsToConnectingFragment =
                 new ArrayList<DrawableBond>(bondsConnectingFragment.size());
-            for (DrawableAtom atom: merged.getAtoms())
+            for (Atom3 atom: merged.getAtoms())
             {
                 // Each atom carrying the key gets a new bond to the label. That bond uses the
                 // order of the connecting bond at the stored index.
@@ -241,7 +241,7 @@ public final class CollapseToLabelAction extends MenuAction
             action.setDescription("Collapsed fragment to label");
 
             // Remove the temporary tags from all affected objects
-            for (DrawableAtom a: this.workspace.getRenderer().getSelectedAtoms())
+            for (Atom3 a: this.workspace.getRenderer().getSelectedAtoms())
             {
                 a.getProperties().remove("collapse_hit");
             }
@@ -261,7 +261,7 @@ public final class CollapseToLabelAction extends MenuAction
             replacement.getLocation().set(location.x, location.y, 0.0F);
             replacement.attachMolecule(source.getMolecule());
             action.getActions().add(
-                new SetLabelCommand(this.workspace, (DrawableAtom)molecule.getAtoms().get(0)));
+                new SetLabelCommand(this.workspace, (Atom3)molecule.getAtoms().get(0)));
             action.setDescription("Collapsed molecule to label");
         }
         // The selection is refreshed before the compound is applied.

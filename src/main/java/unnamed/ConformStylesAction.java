@@ -21,7 +21,7 @@ public final class ConformStylesAction extends MenuAction {
     public final void perform() {
         // With nothing selected this does nothing, so no empty entry ever lands on the undo stack.
         if (workspace.getRenderer().hasSelection()) {
-            ArrayList<DrawableAtom> atoms = workspace.getRenderer().getSelectedAtoms();
+            ArrayList<Atom3> atoms = workspace.getRenderer().getSelectedAtoms();
             ArrayList<DrawableBond> bonds = workspace.getRenderer().getSelectedBonds();
             ArrayList<AbstractShape> graphics = workspace.getRenderer().getSelectedGraphics();
 

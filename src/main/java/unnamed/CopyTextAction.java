@@ -31,15 +31,15 @@ public final class CopyTextAction extends MenuAction
         AtomLabel layout = null;
         // A DrawableAtom supplies its highlight and a Reaction its text layout. Any other
         // selection copies nothing.
-        if (this.workspace.getDocument().getToolState().secondary instanceof DrawableAtom)
+        if (this.workspace.getDocument().getToolState().secondary instanceof Atom3)
         {
             // Get the label of the selected atom
-            layout = ((DrawableAtom)this.workspace.getDocument().getToolState().secondary).getHighlight();
+            layout = ((Atom3)this.workspace.getDocument().getToolState().secondary).getHighlight();
         }
-        else if (this.workspace.getDocument().getToolState().secondary instanceof Reaction)
+        else if (this.workspace.getDocument().getToolState().secondary instanceof DrawableLabel)
         {
             // Store the text layout object directly
-            layout = ((Reaction)this.workspace.getDocument().getToolState().secondary).getTextLayout();
+            layout = ((DrawableLabel)this.workspace.getDocument().getToolState().secondary).getTextLayout();
         }
 
         // See if anything happened above

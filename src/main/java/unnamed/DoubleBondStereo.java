@@ -14,7 +14,7 @@ public class DoubleBondStereo extends StereoDescriptor {
 
     public DoubleBondStereo(Bond bond) {
         if(bond != null) {
-            if(bond instanceof DrawableBond && !((Molecule4)bond.getAtom1().getMolecule()).isPrepared()) {
+            if(bond instanceof DrawableBond && !((Molecule4)bond.getAtom1().getMolecule()).isCopy()) {
                 final Molecule4 drawn = (Molecule4)bond.getAtom1().getMolecule();
                 for (int i = 0; i < drawn.getBonds().size(); i ++) {
                     ((DrawableBond) drawn.getBonds().get(i)).setIndex(i);

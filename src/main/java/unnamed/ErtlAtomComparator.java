@@ -4,7 +4,7 @@ package unnamed;
  * Match test for Ertl fragments: 0 means equal, -1 means different; it never orders, so -1 is not
  * a sort result.
  */
-final class ErtlAtomComparator extends NodeComparator {
+final class ErtlAtomComparator extends SortComparator {
    @Override
    public final int compareElements(final Object element1, final Object element2) {
       Atom2 atom1 = (Atom2)element1;

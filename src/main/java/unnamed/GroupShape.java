@@ -144,7 +144,7 @@ public final class GroupShape extends Label {
                 // Labels rebuild their text layout after moving and are set to not stacked.
                 switch (shape.getDrawingType()) {
                     case LABEL:
-                        Reaction text = (Reaction)shape;
+                        DrawableLabel text = (DrawableLabel)shape;
                         text.getTextLayout().rebuild();
                         text.setStacked(false);
                 }

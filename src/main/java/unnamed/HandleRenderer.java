@@ -166,7 +166,7 @@ public final class HandleRenderer {
      * @param isSelected        Selection flag
      * @param transformRotation Rotation of object to handle
      */
-    public final void drawHandle(final Graphics2D g2d, final ArcAnchor handlePosition, final Point2f drawPoint, final boolean isHover, final boolean isSelected, final double transformRotation) {
+    public final void drawHandle(final Graphics2D g2d, final HandlePosition handlePosition, final Point2f drawPoint, final boolean isHover, final boolean isSelected, final double transformRotation) {
 
         // Save current transform
         final AffineTransform transformRestore = g2d.getTransform();

@@ -41,7 +41,7 @@ public final class PackingLayout {
         addHexCell(firstPt, 1f, null, atomCont);
         // The outline of a single hexagon has six atoms, so counts of 6 or less never enter the
         // loop.
-        ArrayList<DummyAtom> chain = traceOutline(atomCont);
+        ArrayList<BasicAtom> chain = traceOutline(atomCont);
         while (chain.size() < totalRingAtoms)
         {
             final ArrayList<Bond> bestBonds = new ArrayList<Bond>();
@@ -51,8 +51,8 @@ public final class PackingLayout {
             // spot, which is where a new cell packs tightest.
             for (int i = 0; i < chain.size(); i++)
             {
-                final DummyAtom a = chain.get(i);
-                final DummyAtom b = chain.get(i < chain.size() - 1 ? i + 1
+                final BasicAtom a = chain.get(i);
+                final BasicAtom b = chain.get(i < chain.size() - 1 ? i + 1
                         : 0);
                 final Bond newBond = atomCont.getBond(a, b);
                 // Example: two atoms shared by earlier cells with 3 bonds each score 6, while two
@@ -170,8 +170,8 @@ public final class PackingLayout {
                 retrace = false;
                 for (int i = 0; i < chain.size(); i++)
                 {
-                    final DummyAtom a = chain.get(i);
-                    final DummyAtom b = chain.get(i < chain.size() - 1 ? i + 1
+                    final BasicAtom a = chain.get(i);
+                    final BasicAtom b = chain.get(i < chain.size() - 1 ? i + 1
                             : 0);
                     final int score = a.getBonds().size() + b.getBonds().size();
                     // Two neighbours with six bonds between them form a notch in the outline, so a
@@ -209,7 +209,7 @@ public final class PackingLayout {
         final float[][] points = new float[chain.size()][2];
         for (int i = 0; i < chain.size(); i++)
         {
-            final DummyAtom a = chain.get(i);
+            final BasicAtom a = chain.get(i);
             final Point3f loc = a.getLocation();
             points[i][0] = loc.x;
             points[i][1] = loc.y;
@@ -223,10 +223,10 @@ public final class PackingLayout {
      * lowest index, and never steps back to the atom it just left. It stops when it returns to the
      * start.
      */
-    private static ArrayList<DummyAtom> traceOutline(final BasicMolecule atomCont)
+    private static ArrayList<BasicAtom> traceOutline(final BasicMolecule atomCont)
     {
-        DummyAtom start = null;
-        for (final DummyAtom atom : atomCont.getAtoms())
+        BasicAtom start = null;
+        for (final BasicAtom atom : atomCont.getAtoms())
         {
             if (atom.getBonds().size() == 2)
             {
@@ -236,16 +236,16 @@ public final class PackingLayout {
         }
 
         // navigate around outside of rings
-        DummyAtom last = null;
-        DummyAtom curr = start;
+        BasicAtom last = null;
+        BasicAtom curr = start;
 
-        final ArrayList<DummyAtom> chain = new ArrayList<DummyAtom>();
+        final ArrayList<BasicAtom> chain = new ArrayList<BasicAtom>();
         // If no atom has exactly two bonds, start stays null and the walk fails.
         while (chain.isEmpty() || curr != chain.get(0))
         {
             chain.add(curr);
             int leastScore = Integer.MAX_VALUE;
-            DummyAtom next = null;
+            BasicAtom next = null;
             for (final Bond b : curr.getBonds())
             {
                 final Atom2 o = b.getOtherAtom(curr);
@@ -255,7 +255,7 @@ public final class PackingLayout {
                 if (o != last && score < leastScore)
                 {
                     leastScore = score;
-                    next = (DummyAtom) o;
+                    next = (BasicAtom) o;
                 }
             }
             last = curr;
@@ -274,10 +274,10 @@ public final class PackingLayout {
      * @param atomCont
      */
     private static void addHexCell(final Point2f center, final float bondLength,
-            final ArrayList<DummyAtom> ignore, final BasicMolecule atomCont)
+            final ArrayList<BasicAtom> ignore, final BasicMolecule atomCont)
     {
-        DummyAtom prev = null;
-        DummyAtom first = null;
+        BasicAtom prev = null;
+        BasicAtom first = null;
         for (int i = 0; i < 6; i++)
         {
             // Corners sit 60 degrees apart, starting on the +x axis. The y offset is subtracted
@@ -287,10 +287,10 @@ public final class PackingLayout {
                     center.x + bondLength * (float) Math.cos(angle),
                     center.y - bondLength * (float) Math.sin(angle), 0);
 
-            DummyAtom b = null;
+            BasicAtom b = null;
             if (ignore != null)
             {
-                for (final DummyAtom oa : ignore)
+                for (final BasicAtom oa : ignore)
                 {
                     // A corner within 0.01 of an atom already on the outline reuses that atom.
                     if (oa.getLocation().distance(newPt) < 0.01)
@@ -302,7 +302,7 @@ public final class PackingLayout {
             }
             if (b == null)
             {
-                b = new DummyAtom(newPt);
+                b = new BasicAtom(newPt);
                 // The index counts how many cells share this atom. It starts at 0 here and is
                 // raised to 1 just below.
                 b.setIndex(0);

@@ -73,7 +73,7 @@ public final class Quad extends StereoProjectionBase {
 		// == 1 to know one slot is synthetic.
 		if (neighbours.size() == 3) {
 			// placeholder for the missing fourth neighbour
-			DummyAtom dummy = new DummyAtom();
+			BasicAtom dummy = new BasicAtom();
 			dummy.getProperties().put("STEREO_GEOMETRY_DUMMY", "true");
 			this.items.add(dummy);
 			this.atoms[3] = dummy;

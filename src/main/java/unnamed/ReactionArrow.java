@@ -559,7 +559,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
         if (this.annotationAnchor != null) {
             if (!this.doubleLine.value) {
                 final Point2f mpt = this.getMidpoint();
-                CommitTableEditCommand.drawHandle(g, ArcAnchor.TOP, mpt, this.annotationAnchor == ArcAnchor.MIDPOINT, this.annotationFont, -this.geometry.angle);
+                CommitTableEditCommand.drawHandle(g, HandlePosition.TOP, mpt, this.annotationAnchor == HandlePosition.MIDPOINT, this.annotationFont, -this.geometry.angle);
             }
             if (this.arcAngle.value != 0.0f) {
                 // The handle offset is 15 screen units divided by the render scale, so handles
@@ -570,12 +570,12 @@ public final class ReactionArrow extends Label implements AnnotatedItem
                 final double bearing1 = GeomUtils.bearing(center, startPt, 0.0, false);
                 startPt.x = (float)(startPt.x + Math.cos(bearing1) * distancePx);
                 startPt.y = (float)(startPt.y - Math.sin(bearing1) * distancePx);
-                CommitTableEditCommand.drawHandle(g, ArcAnchor.TOP, startPt, this.annotationAnchor == ArcAnchor.LEFT, this.annotationFont, -bearing1);
+                CommitTableEditCommand.drawHandle(g, HandlePosition.TOP, startPt, this.annotationAnchor == HandlePosition.LEFT, this.annotationFont, -bearing1);
                 final Point2f endPt = new Point2f(this.end);
                 final double bearing2 = GeomUtils.bearing(center, endPt, 0.0, false);
                 endPt.x = (float)(endPt.x + Math.cos(bearing2) * distancePx);
                 endPt.y = (float)(endPt.y - Math.sin(bearing2) * distancePx);
-                CommitTableEditCommand.drawHandle(g, ArcAnchor.TOP, endPt, this.annotationAnchor == ArcAnchor.RIGHT, this.annotationFont, -bearing2);
+                CommitTableEditCommand.drawHandle(g, HandlePosition.TOP, endPt, this.annotationAnchor == HandlePosition.RIGHT, this.annotationFont, -bearing2);
             }
             if (!this.reactants.isEmpty()) {
                 g.setFont(Preferences.createFont(10.0f / (float)Preferences.scaleRender.value));
@@ -631,7 +631,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
             // infinity. The arc end handles replace it only when strictly closer.
             if (distance < Float.POSITIVE_INFINITY) {
                 bestDistance = distance;
-                best = new Pair(distance, ArcAnchor.MIDPOINT);
+                best = new Pair(distance, HandlePosition.MIDPOINT);
             }
         }
         if (this.arcAngle.value != 0.0f) {
@@ -644,7 +644,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
             final float distance2 = startPt.distance(p0);
             if (distance2 < bestDistance) {
                 bestDistance = distance2;
-                best = new Pair(distance2, ArcAnchor.LEFT);
+                best = new Pair(distance2, HandlePosition.LEFT);
             }
             final Point2f endPt = new Point2f(this.end);
             final double bearing2 = GeomUtils.bearing(center, endPt, 0.0, false);
@@ -653,7 +653,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
             final float distance3 = endPt.distance(p0);
             // Best distance is not updated here because this is the last candidate.
             if (distance3 < bestDistance) {
-                best = new Pair(distance3, ArcAnchor.RIGHT);
+                best = new Pair(distance3, HandlePosition.RIGHT);
             }
         }
         return best;
@@ -793,10 +793,10 @@ public final class ReactionArrow extends Label implements AnnotatedItem
         final double angle = GeomUtils.bearing(this.savedCenter, handle, 0.0, false);
         final float x = this.savedCenter.x + (float)Math.cos(angle) * radius;
         final float y = this.savedCenter.y - (float)Math.sin(angle) * radius;
-        if (this.annotationAnchor == ArcAnchor.LEFT) {
+        if (this.annotationAnchor == HandlePosition.LEFT) {
             this.start.set(x, y);
         }
-        else if (this.annotationAnchor == ArcAnchor.RIGHT) {
+        else if (this.annotationAnchor == HandlePosition.RIGHT) {
             this.end.set(x, y);
         }
         final float startAngle = (float)GeomUtils.bearing(this.savedCenter, this.start, 0.0, false);

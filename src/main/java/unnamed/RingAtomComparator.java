@@ -1,6 +1,6 @@
 package unnamed;
 
-final class RingAtomComparator extends NodeComparator
+final class RingAtomComparator extends SortComparator
 {
 	private RingMatcher owner;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class RingBlockKeyComparator extends NodeComparator
+final class RingBlockKeyComparator extends SortComparator
 {
 	private RingBlockHost host;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class RingBlockStrictComparator extends NodeComparator
+final class RingBlockStrictComparator extends SortComparator
 {
 	private RingBlockMatcher owner;
 

@@ -25,7 +25,7 @@ public class RingDoubleBondStereo extends StereoDescriptor {
             if(sourceBond.getAtom1() == null || sourceBond.getAtom2() == null || (!ElementRegistry.bySymbol.containsKey(sourceBond.getAtom1().getSymbol())) || (!ElementRegistry.bySymbol.containsKey(sourceBond.getAtom2().getSymbol()) )) {
                 sourceBond = null;
             } else {
-                if(sourceBond instanceof DrawableBond && !((Molecule4)sourceBond.getAtom1().getMolecule()).isPrepared()) {
+                if(sourceBond instanceof DrawableBond && !((Molecule4)sourceBond.getAtom1().getMolecule()).isCopy()) {
                     final Molecule4 drawn = (Molecule4)sourceBond.getAtom1().getMolecule();
                     for (int i = 0; i < drawn.getBonds().size(); i ++) {
                         ((DrawableBond) drawn.getBonds().get(i)).setIndex(i);
@@ -57,7 +57,7 @@ public class RingDoubleBondStereo extends StereoDescriptor {
             this.doubleBond = this.stereoHelper.getCenter();
             this.doubleBond.setOrder(sourceBond.getOrder());
         }
-        this.ranking = (sourceBond == null) ? null : new CipRanking(getRingAtoms(), Defaults.rules);
+        this.ranking = (sourceBond == null) ? null : new CipComparator(getRingAtoms(), Defaults.rules);
     }
 
     @SuppressWarnings("unchecked")

@@ -22,7 +22,7 @@ public class RingSingleBondStereo extends StereoDescriptor {
             } else {
                 // An unprepared drawn molecule is converted to a stored molecule, and the bond
                 // with the same id is used instead; if no id matches, the drawn bond is kept.
-                if(sourceBond instanceof DrawableBond && !((Molecule4)sourceBond.getAtom1().getMolecule()).isPrepared()) {
+                if(sourceBond instanceof DrawableBond && !((Molecule4)sourceBond.getAtom1().getMolecule()).isCopy()) {
                     final Molecule4 drawn = (Molecule4)sourceBond.getAtom1().getMolecule();
                     // Bonds are renumbered in list order before conversion, so that the conversion
                     // sees indices 0..n-1.
@@ -44,7 +44,7 @@ public class RingSingleBondStereo extends StereoDescriptor {
         this.stereoHelper = new StereoGeometry(sourceBond);
         // The ranking covers only the two bond atoms; it stays null for a null bond, and every
         // caller first checks the bond.
-        this.ranking = (sourceBond == null) ? null : new CipRanking(getRingAtoms(), Defaults.rules);
+        this.ranking = (sourceBond == null) ? null : new CipComparator(getRingAtoms(), Defaults.rules);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class RingSizeComparator extends NodeComparator
+final class RingSizeComparator extends SortComparator
 {
 	private RingMatcher owner;
 

@@ -443,20 +443,20 @@ public final class SelectTool extends AbstractEditTool {
                     // state as it is after the reset.
                     context.reset();
                     final ToolState innerState = context.getDocument().getState();
-                    if ((innerState.primary instanceof Reaction) && ((Reaction)context.getDocument().getState().primary).isAttached()) {
+                    if ((innerState.primary instanceof DrawableLabel) && ((DrawableLabel)context.getDocument().getState().primary).isAttached()) {
                         selectedItems = new HashSet(1);
-                        selectedItems.add((Reaction)context.getDocument().getState().primary);
+                        selectedItems.add((DrawableLabel)context.getDocument().getState().primary);
                     }
                 }
 
                 // check if any of the other selected items are reactions
                 if (context.getRenderer().hasSelection()) {
                     for (DrawableObject2 d : (ArrayList<DrawableObject2>)context.getRenderer().getSelectedShapes()) {
-                        if (d instanceof Reaction && ((Reaction)d).isAttached()) {
+                        if (d instanceof DrawableLabel && ((DrawableLabel)d).isAttached()) {
                             if (selectedItems == null) {
                                 selectedItems = new HashSet(context.getRenderer().getSelectedShapes().size());
                             }
-                            selectedItems.add((Reaction)d);
+                            selectedItems.add((DrawableLabel)d);
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class SimpleAtomComparator extends NodeComparator
+final class SimpleAtomComparator extends SortComparator
 {
 	@Override
 	public final int compareElements(Object o1, Object o2)

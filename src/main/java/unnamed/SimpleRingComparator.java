@@ -1,6 +1,6 @@
 package unnamed;
 
-final class SimpleRingComparator extends NodeComparator
+final class SimpleRingComparator extends SortComparator
 {
 	@Override
 	public final int compareElements(Object o1, Object o2)

@@ -670,7 +670,7 @@ public final class SlnParser extends SmilesWriter
           DoubleBondStereo bondStereo;
           Chirality chirality;
 
-          StereoGeometry doubleBondStereo = (bondStereo = new DoubleBondStereo(bond)).getBondGeometry();
+          StereoGeometry doubleBondStereo = (bondStereo = new DoubleBondStereo(bond)).getTetrahedralHelper();
           doubleBondStereo.setSpecified(true);
 
           chirality = bondStereo.getChirality();
@@ -700,7 +700,7 @@ public final class SlnParser extends SmilesWriter
         {
           AtomStereoCheck molStandardOneStereo;
 
-          StereoGeometry sgStereo = (molStandardOneStereo = new AtomStereoCheck(atom)).getAxisGeometry();
+          StereoGeometry sgStereo = (molStandardOneStereo = new AtomStereoCheck(atom)).getCipSolver();
           sgStereo.setSpecified(true);
 
           if (!molStandardOneStereo.getChirality().getLabel().toUpperCase().equals(atom.getProperties().get("sln_stereo")))

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class SmallRingComparator extends NodeComparator
+final class SmallRingComparator extends SortComparator
 {
 	@Override
 	public final int compareElements(Object o1, Object o2)

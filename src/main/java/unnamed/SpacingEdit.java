@@ -8,7 +8,7 @@ public final class SpacingEdit extends ChangeAction {
     private final TableElement sheet;
     private final float oldSpacing, newSpacing;
     private final int index;
-    private final ArcAnchor kind;
+    private final HandlePosition kind;
 
     public SpacingEdit(final Workspace drawingPane, final TableElement sheet) {
         super(drawingPane);
@@ -16,7 +16,7 @@ public final class SpacingEdit extends ChangeAction {
         // A null sheet yields an edit whose apply and revert do nothing.
         if(sheet != null) {
             kind = sheet.getAdjustKind();
-            if(kind == ArcAnchor.TABLE_ROW_ADJUST) {
+            if(kind == HandlePosition.TABLE_ROW_ADJUST) {
                 // Row adjustments index by the selection's x, column adjustments by y.
                 index = sheet.getSelection().x;
             } else {
@@ -37,7 +37,7 @@ public final class SpacingEdit extends ChangeAction {
      * Writes go straight into the array the sheet returns.
      */
     private float[] spacingArray() {
-        if(kind == ArcAnchor.TABLE_ROW_ADJUST) {
+        if(kind == HandlePosition.TABLE_ROW_ADJUST) {
             return sheet.getRowPositions();
         } else return sheet.getColumnPositions();
     }
@@ -51,7 +51,7 @@ public final class SpacingEdit extends ChangeAction {
 
     @Override
     public final String describe() {
-        return "Adjusted " + (kind == ArcAnchor.TABLE_ROW_ADJUST ? "row" : "column") + " spacing";
+        return "Adjusted " + (kind == HandlePosition.TABLE_ROW_ADJUST ? "row" : "column") + " spacing";
     }
 
     @Override

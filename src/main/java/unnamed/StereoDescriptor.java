@@ -14,7 +14,7 @@ public abstract class StereoDescriptor {
     /**
      * Get the target atoms.
      */
-    public abstract ArrayList getAtoms();
+    public abstract ArrayList getRingAtoms();
 
     /**
      * Check candidate.
@@ -23,14 +23,14 @@ public abstract class StereoDescriptor {
      * <p>
      * @return true if the target qualifies
      */
-    public abstract boolean checkCandidate();
+    public abstract boolean isStereoCandidate();
 
     /**
      * Check geometry conflict to projected plane.
      * <p>
      * @return true if no conflict was found
      */
-    public abstract boolean checkGeometry();
+    public abstract boolean needsStereoAssignment();
 
     /**
      * Check target
@@ -39,11 +39,11 @@ public abstract class StereoDescriptor {
      * <p>
      * @return true if there is no wavy bond and both checks pass
      */
-    public final boolean isCandidate() {
-        // checkGeometry runs before checkCandidate. In AtomStereoCheck it builds the solver state
-        // that checkCandidate reads through isComplete. The chain short-circuits at the first
+    public final boolean isResolvable() {
+        // needsStereoAssignment runs before isStereoCandidate. In AtomStereoCheck it builds the solver state
+        // that isStereoCandidate reads through isComplete. The chain short-circuits at the first
         // failure.
-        if (hasWavyBond() || !checkGeometry() || !checkCandidate())
+        if (hasWavyBond() || !needsStereoAssignment() || !isStereoCandidate())
             return false;
         return true;
     }
@@ -56,7 +56,7 @@ public abstract class StereoDescriptor {
     public final boolean hasWavyBond()
     {
         // Any WAVY bond on any target atom counts. An empty atom list gives false.
-        for(Iterator iterator1 = getAtoms().iterator(); iterator1.hasNext();)
+        for(Iterator iterator1 = getRingAtoms().iterator(); iterator1.hasNext();)
         {
             Atom2 atom = (Atom2)iterator1.next();
             for(Iterator iterator2 = atom.getBonds().iterator(); iterator2.hasNext();)
@@ -75,14 +75,14 @@ public abstract class StereoDescriptor {
      * Depends on the process it can return null value.
      * @return the computed descriptor or null
      */
-    public abstract Chirality computeDescriptor();
+    public abstract Chirality getCipConfiguration();
 
     /**
      * Get the CIP ranking of this descriptor.
      */
-    public final CipRanking getOrdering() {
+    public final CipComparator getOrdering() {
         // Null until a subclass assigns it.
-        return ordering;
+        return ranking;
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class StereoDescriptor {
      *
      * @return cip solver
      */
-    public abstract StereoProjectionBase getSolver();
+    public abstract StereoProjectionBase getHelper();
 
     // provide basic utility to CIP sub class
     protected static final SmilesParser sharedHelper;
@@ -98,18 +98,18 @@ public abstract class StereoDescriptor {
     /**
      * Only the constructor sets this to true. Once disable is called it stays false.
      */
-    protected boolean enabled;
+    protected boolean checkSymmetric;
 
     static {
         // One parser instance is shared by every descriptor.
         sharedHelper = new SmilesParser();
     }
 
-    protected CipRanking ordering;
+    protected CipComparator ranking;
 
     protected StereoDescriptor()
     {
-        enabled = true;
+        checkSymmetric = true;
     }
 
     /**
@@ -118,6 +118,84 @@ public abstract class StereoDescriptor {
      * @param enabled a ranking flag
      */
     public final void disable(boolean enabled) {
-        this.enabled = false;
+        this.checkSymmetric = false;
+    }
+
+    /**
+     * The target atoms (the same as getRingAtoms).
+     */
+    public final ArrayList getAtoms() {
+        return getRingAtoms();
+    }
+
+    /**
+     * Whether the target can carry this kind of stereo descriptor (the candidate check alone).
+     */
+    public final boolean checkCandidate() {
+        return isStereoCandidate();
+    }
+
+    /**
+     * Whether the stereo actions apply to the target: it must be a candidate.
+     */
+    public final boolean isApplicable() {
+        return isStereoCandidate();
+    }
+
+    /**
+     * The descriptor of the target, or null when it has none (the same as getCipConfiguration).
+     */
+    public final Chirality computeDescriptor() {
+        return getCipConfiguration();
+    }
+
+    /**
+     * The descriptor of the target, or null when it has none.
+     */
+    public final Chirality getChirality() {
+        return getCipConfiguration();
+    }
+
+    /**
+     * Whether a descriptor can be assigned to the target, that is whether it has one.
+     */
+    public final boolean isAssigned() {
+        return getCipConfiguration() != null;
+    }
+
+    /**
+     * Whether the target is a stereo element of this kind (the candidate check alone).
+     */
+    public final boolean isStereoCenter() {
+        return isStereoCandidate();
+    }
+
+    public final boolean isStereoAtom() {
+        return isStereoCandidate();
+    }
+
+    /**
+     * Whether the drawing shows the configuration of the target without conflict.
+     */
+    public final boolean isAssignable() {
+        return needsStereoAssignment();
+    }
+
+    /**
+     * The projection that tells the configuration from the drawing (the same as getHelper).
+     */
+    public final StereoProjectionBase getGeometry() {
+        return getHelper();
+    }
+
+    public final StereoProjectionBase getProjection() {
+        return getHelper();
+    }
+
+    /**
+     * The solver of this descriptor (the same as getHelper).
+     */
+    public final StereoProjectionBase getSolver() {
+        return getHelper();
     }
 }

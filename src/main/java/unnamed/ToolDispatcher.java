@@ -95,6 +95,10 @@ public abstract class ToolDispatcher {
 		InputEventHandler select = current;
 	}
 
+	public final boolean isLocked() {
+		return locked;
+	}
+
 	/**
 	 * Unlocking also clears the recorded drag position.
 	 */

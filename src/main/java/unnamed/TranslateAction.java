@@ -49,8 +49,8 @@ public final class TranslateAction extends ChangeAction {
             ((Label)shape).translate(this.offsetX, this.offsetY, false);
             // Stacked reactions recorded at construction are unstacked when moved and restacked on
             // revert.
-            if(this.lockedShapes != null && shape instanceof Reaction) {
-               Reaction r = (Reaction)shape;
+            if(this.lockedShapes != null && shape instanceof DrawableLabel) {
+               DrawableLabel r = (DrawableLabel)shape;
                if(this.lockedShapes.contains(r)) {
                   r.setStacked(false);
                }
@@ -81,8 +81,8 @@ public final class TranslateAction extends ChangeAction {
          DrawableObject2 shape = (DrawableObject2)iterator.next();
          if(shape instanceof Label) {
             ((Label)shape).translate(-this.offsetX, -this.offsetY, false);
-            if(shape instanceof Reaction) {
-               Reaction r = (Reaction)shape;
+            if(shape instanceof DrawableLabel) {
+               DrawableLabel r = (DrawableLabel)shape;
                if(this.lockedShapes != null && this.lockedShapes.contains(r)) {
                   r.setStacked(true);
                }
@@ -117,8 +117,8 @@ public final class TranslateAction extends ChangeAction {
 
          while(iterator.hasNext()) {
             DrawableObject2 d = (DrawableObject2)iterator.next();
-            if(d instanceof Reaction) {
-               Reaction r = (Reaction)d;
+            if(d instanceof DrawableLabel) {
+               DrawableLabel r = (DrawableLabel)d;
                if(r.isStacked()) {
                   if(this.lockedShapes == null) {
                      this.lockedShapes = new HashSet(shapes.size());

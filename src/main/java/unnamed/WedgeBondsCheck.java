@@ -68,7 +68,7 @@ public final class WedgeBondsCheck extends StereoCheck
                         {
                             score = 1;
                             final ConjugatedChain chain;
-                            chain = stereoCheck.getChain();
+                            chain = stereoCheck.getAxialPair();
 
                             // For a stereogenic chain the wedges belong on the end atoms, so their
                             // counts replace the centre's own.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Anchor positions of handles
  */
-public enum ArcAnchor {
+public enum HandlePosition {
 
     /**
      * Top side of item
@@ -100,10 +100,10 @@ public enum ArcAnchor {
      *
      * @return Clone of enum value array
      */
-    public static ArcAnchor[] copyValues() {
+    public static HandlePosition[] copyValues() {
         // values() already returns a new array each call, so the extra clone only costs one more
         // copy.
-        return ArcAnchor.values().clone();
+        return HandlePosition.values().clone();
     }
 
     /**
@@ -116,7 +116,7 @@ public enum ArcAnchor {
      *
      * @param resizable Flag for whether anchor is resizable
      */
-    private ArcAnchor(final boolean resizable) {
+    private HandlePosition(final boolean resizable) {
         // Table row, column and cell anchors are the only ones not resizable.
         this.resizable = resizable;
     }
