@@ -27,7 +27,7 @@ public final class ChargeDistributor
         // z shift applied for each wedge
         final float ChargeUnit = 1;
 
-        final CycleFinder cs = new CycleFinder(molecule);
+        final FaceComponents cs = new FaceComponents(molecule);
 
         final ArrayList<CycleChecker> cycleChecks = new ArrayList<CycleChecker>();
         // Each ring component is wrapped once, so later lookups scan these checkers rather than

@@ -278,7 +278,7 @@ public abstract class CipStereoDescriptor {
 	/**
 	 * Returns Unknown unless a subclass overrides it.
 	 */
-	public PropertyValue computeLabelAt(SearchNode n, ElementKey g, SequenceComparator c) {
+	public PropertyValue computeLabelAt(SearchNode n, ElementKey g, SphereExplorer c) {
 		return PropertyValue.Unknown;
 	}
 }

@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * A document format that writes bytes rather than text.
  */
 public interface Exporter {
-	void export(BufferedOutputStream output, String name, ArrayList items, ArrayList reactions, ExportOptions options) throws IOException, NullInputException;
+	void export(BufferedOutputStream output, String name, ArrayList items, ArrayList reactions, ExportOptions options) throws IOException, InvalidInputException;
 }

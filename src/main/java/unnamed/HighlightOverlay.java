@@ -20,9 +20,9 @@ import javax.vecmath.Point2f;
 public final class HighlightOverlay extends SelectableShape {
 
     private BooleanSetting fillRings;
-    private FloatOption labelBuffer;
-    private FloatOption atomDiameter;
-    private FloatOption bondWidth;
+    private FloatProperty labelBuffer;
+    private FloatProperty atomDiameter;
+    private FloatProperty bondWidth;
     private final ArrayList atoms;
     private final ArrayList bonds;
 
@@ -291,7 +291,7 @@ public final class HighlightOverlay extends SelectableShape {
     }//intersects
 
     @Override
-    public void addProperties(GraphicPropertiesPanel a, Workspace b, UnitComboBox c) {
+    public void addProperties(PropertySheet a, Workspace b, UnitComboBox c) {
         a.addLabeledRow("Atom Label Buffer", new SliderField(b, labelBuffer, 0, 100, "Small", "Large", 10, c, false, false));
         a.addLabeledRow("Atom Diameter", new SliderField(b, atomDiameter, 0, 300, "Thin", "Thick", 10, c, false, false));
         a.addLabeledRow("Bond Width", new SliderField(b, bondWidth, 0, 300, "Thin", "Thick", 10, c, false, false));

@@ -118,7 +118,7 @@ public class PnictogenOxoacid extends FunctionalGroup
      * @return <code>true</code>, if the name of this group becomes a substituent prefix
      */
     @Override
-    public final boolean isSubstituentFlag()
+    public final boolean isRadical()
     {
         return substituentFlag;
     }
@@ -128,7 +128,7 @@ public class PnictogenOxoacid extends FunctionalGroup
      * @return <code>true</code>, if this group is to be named as a substituent prefix
      */
     @Override
-    public final boolean isPrefixAllowed()
+    public final boolean isPrefixable()
     {
         return prefixAllowed;
     }
@@ -138,7 +138,7 @@ public class PnictogenOxoacid extends FunctionalGroup
      * @return <code>true</code>, if the groups of this functional group get a multiplicative prefix
      */
     @Override
-    public final boolean isMultiplicable()
+    public final boolean isMultiplicative()
     {
         return true;
     }
@@ -148,7 +148,7 @@ public class PnictogenOxoacid extends FunctionalGroup
      * @return <code>true</code>, if parentheses are allowed
      */
     @Override
-    public final boolean isBracketed()
+    public final boolean isSpecial()
     {
         return true;
     }
@@ -168,7 +168,7 @@ public class PnictogenOxoacid extends FunctionalGroup
      * @return <code>true</code>, if suffix attaching is acceptable
      */
     @Override
-    public final boolean isSuffixAllowed()
+    public final boolean isSuffixable()
     {
         return suffixAllowed;
     }
@@ -179,7 +179,7 @@ public class PnictogenOxoacid extends FunctionalGroup
      * @param chain the main carbon chain
      */
     @Override
-    public final void adjustOrder(ArrayList opGroups, Chain chain)
+    public final void adjustOrder(ArrayList opGroups, AtomChain chain)
     {
         if (!opGroups.isEmpty())
         {
@@ -188,7 +188,7 @@ public class PnictogenOxoacid extends FunctionalGroup
             Atom2 referenceCarbon = null;
             // the first chain atom whose element has a name prefix
             nextCheck:
-            for (ChainAtom atom: (Iterable<ChainAtom>) chain)
+            for (ResultNode atom: (Iterable<ResultNode>) chain)
             {
                 Atom2 at = atom.getOrigin();
                 for (ElementPrefix prefix: ElementPrefix.elementPrefixes)
@@ -205,12 +205,12 @@ public class PnictogenOxoacid extends FunctionalGroup
             boolean puntLocants = true;
             boolean traditionalLocants = true;
             ArrayList anionIdentities = new ArrayList();
-            for (ChainAtom anAtom: (Iterable<ChainAtom>) chain)
+            for (ResultNode anAtom: (Iterable<ResultNode>) chain)
             {
                 String anAtomSymbol = anAtom.getOrigin().getSymbol();
                 // Counts each polyvalent element once; a repeat, or a monovalent atom matching the
                 // reference atom, stops locant dropping.
-                if (!anionIdentities.contains(anAtomSymbol) && ((Integer) ElementRegistry.valences.get(anAtomSymbol)).intValue() > 1)
+                if (!anionIdentities.contains(anAtomSymbol) && ((Integer) ElementUtil.valences.get(anAtomSymbol)).intValue() > 1)
                     anionIdentities.add(anAtomSymbol);
                 else
                 {
@@ -233,7 +233,7 @@ public class PnictogenOxoacid extends FunctionalGroup
             {
                 for (Object anOpGroup: opGroups)
                 {
-                    for (Locant loc: (Iterable<Locant>) ((StripTokens) anOpGroup).getMembers())
+                    for (Locant loc: (Iterable<Locant>) ((FunctionalGroupNode) anOpGroup).getMembers())
                     {
                         if (!carbonReference.equals(loc.getText()))
                         {
@@ -249,7 +249,7 @@ public class PnictogenOxoacid extends FunctionalGroup
             {
                 for (Object anOpGroup: opGroups)
                 {
-                    for (Locant loc: (Iterable<Locant>) ((StripTokens) anOpGroup).getMembers())
+                    for (Locant loc: (Iterable<Locant>) ((FunctionalGroupNode) anOpGroup).getMembers())
                     {
                         loc.setText(null);
                     }
@@ -265,11 +265,11 @@ public class PnictogenOxoacid extends FunctionalGroup
                 // Walks backwards so removing entries does not shift indices still to be visited.
                 for (int i = opGroups.size() - 1; i >= 0; i--)
                 {
-                    StripTokens op = (StripTokens) opGroups.get(i);
+                    FunctionalGroupNode op = (FunctionalGroupNode) opGroups.get(i);
                     ArrayList dest = null;
-                    if (((Atom2) ((AtomPair) op.getAttachments().get(0)).getFirst()).getSymbol().equals(Element2.NITROGEN.getSymbol()))
+                    if (((Atom2) ((Triple) op.getAttachments().get(0)).getFirst()).getSymbol().equals(Element2.NITROGEN.getSymbol()))
                         dest = opTypePNO;
-                    else if (((AtomPair) op.getAttachments().get(0)).getFirst() == referenceCarbon)
+                    else if (((Triple) op.getAttachments().get(0)).getFirst() == referenceCarbon)
                         dest = opTypePCO;
                     if (dest != null)
                     {
@@ -283,7 +283,7 @@ public class PnictogenOxoacid extends FunctionalGroup
                     {
                         // Strips the "/" prefix and "~/" suffix to recover the symbol, e.g. "/S~/"
                         // gives "S"; only divalent-element locants survive.
-                        if (loc.getText() != null && ((Integer) ElementRegistry.valences.get(loc.getText().substring(1, loc.getText().length() - 2))).intValue() != 2)
+                        if (loc.getText() != null && ((Integer) ElementUtil.valences.get(loc.getText().substring(1, loc.getText().length() - 2))).intValue() != 2)
                             loc.setText(null);
                     }
                 }
@@ -300,7 +300,7 @@ public class PnictogenOxoacid extends FunctionalGroup
                 {
                     for (Object opGroup: opGroups)
                     {
-                        for (Locant loc: (Iterable<Locant>) ((StripTokens) opGroup).getMembers())
+                        for (Locant loc: (Iterable<Locant>) ((FunctionalGroupNode) opGroup).getMembers())
                         {
                             loc.setText(null);
                         }
@@ -320,10 +320,10 @@ public class PnictogenOxoacid extends FunctionalGroup
      * @param details the flags and structural details for the functional groups
      * @param vicinalGroups the array of groups not part of the main stem
      * @return the list of substituent skeletons, if a substituent name can be built from this group, <code>null</code> otherwise
-     * @throws NameException if the functional group cannot be registered because of invalid information
+     * @throws NomenclatureException if the functional group cannot be registered because of invalid information
      */
     @Override
-    public final ArrayList buildSubstituentNames(Pair details, ArrayList vicinalGroups)
+    public final ArrayList generateNames(Pair details, ArrayList vicinalGroups)
     throws NomenclatureException
     {
         // The first atom of the matched group is taken as the pnictogen centre.
@@ -593,13 +593,13 @@ public class PnictogenOxoacid extends FunctionalGroup
             {
                 // Three hydroxy groups give " trihydrogen ...ate"; a count of one uses the "di"
                 // form passed to the prefix helper.
-                acidName = (nitratoCount > 0 ? " " + MultiplierPrefix.multiplicativePrefix(nitratoCount, "di") + "hydrogen" : "") + " " + stemBuilder.toString() + "ate";
+                acidName = (nitratoCount > 0 ? " " + IupacNames.multiplicativePrefix(nitratoCount, "di") + "hydrogen" : "") + " " + stemBuilder.toString() + "ate";
                 matchLabel = new MatchLabel(" ", false);
                 prefixAllowed = false;
                 suffixAllowed = false;
             }
             else if (amideType)
-                acidName = stemBuilder.toString() + "ic " + (amideCount + hydrazidoCount > 1 ? MultiplierPrefix.multiplicativePrefix(amideCount > 0 ? amideCount : hydrazidoCount, "di") : "") + (amideCount > 0 ? "amide" : "hydrazide");
+                acidName = stemBuilder.toString() + "ic " + (amideCount + hydrazidoCount > 1 ? IupacNames.multiplicativePrefix(amideCount > 0 ? amideCount : hydrazidoCount, "di") : "") + (amideCount > 0 ? "amide" : "hydrazide");
             else if (splitter != null)
             {
                 acidName = stemBuilder.toString() + "ic" + splitter;
@@ -704,7 +704,7 @@ public class PnictogenOxoacid extends FunctionalGroup
                 {
                     // For a single occurrence the "o" depends on the first letter via PatternSet;
                     // a multiplied prefix always gets it.
-                    if (((Integer) p.getSecond()).intValue() == 1 && !PatternSet.containsChar(((String) p.getFirst()).charAt(0)))
+                    if (((Integer) p.getSecond()).intValue() == 1 && !IupacNames.VOWELS.contains(((String) p.getFirst()).charAt(0)))
                         builder.append('o');
                     else if (((Integer) p.getSecond()).intValue() > 1)
                         builder.append('o');
@@ -731,13 +731,13 @@ public class PnictogenOxoacid extends FunctionalGroup
      * @return <code>true</code> for a match, <code>false</code> otherwise
      */
     @Override
-    public final boolean matchesSubstituent(ArrayList dirAtoms, ArrayList substituents)
+    public final boolean matches(ArrayList dirAtoms, ArrayList substituents)
     {
         // Only one substituent group is accepted, and an empty list would throw here.
         if (substituents.size() > 1)
             return false;
         Pair group = (Pair) substituents.get(0);
-        if (!Command.isSameKind((FunctionalGroup) group.getFirst()))
+        if (!oxoChalcogen.isSameKind((FunctionalGroup) group.getFirst()))
             return false;
         Atom2 oxygen = (Atom2) ((ArrayList) group.getSecond()).get(0);
         Atom2 carbon;
@@ -809,7 +809,7 @@ public class PnictogenOxoacid extends FunctionalGroup
             String value = joinPrefixes(prefices);
             // Drops the stem's final "o" before a vowel-initial prefix string, so two vowels do
             // not meet.
-            if (value.length() > 0 && MultiplierPrefix.vowels.contains(value.charAt(0)) && stemBuilder.charAt(stemBuilder.length() - 1) == 'o')
+            if (value.length() > 0 && IupacNames.VOWELS.contains(value.charAt(0)) && stemBuilder.charAt(stemBuilder.length() - 1) == 'o')
                 stemBuilder.delete(stemBuilder.length() - 1, stemBuilder.length());
             stemBuilder.append(value);
             if (value.length() > 0 && stemBuilder.charAt(stemBuilder.length() - 1) != 'o')

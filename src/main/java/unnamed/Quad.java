@@ -489,9 +489,9 @@ public final class Quad extends StereoProjectionBase {
 			case 2 : // treat as default too
 			default :
 				{
-					if (Preferences.stereochemistryProjections.enabled) {
+					if (Preferences.stereochemistryProjections.value) {
 						for (Iterator it = rules.iterator(); it.hasNext(); ) {
-							ProjectionRule rule = (ProjectionRule) it.next();
+							ProjectionBase rule = (ProjectionBase) it.next();
 							if (rule.matches(this.center)) {
 								// The first matching rule decides visibility, and no geometry
 								// below runs.

@@ -121,6 +121,37 @@ public abstract class Ring extends DrawableObject {
         return ringType;
     }
 
+    /** The type of this ring (the same as getRingType). */
+    public final AromaticityType getAromaticity() {
+        return ringType;
+    }
+
+    public final AromaticityType getAromaticityType() {
+        return ringType;
+    }
+
+    public final AromaticityType getType() {
+        return ringType;
+    }
+
+    public final boolean isAromatic() {
+        return ringType == AromaticityType.AROMATIC;
+    }
+
+    /** The atoms of the ring (the same as getAtoms). */
+    public final ArrayList getRingAtoms() {
+        return atoms;
+    }
+
+    public final ArrayList getMembers() {
+        return atoms;
+    }
+
+    /** The bonds of the ring (the same as getBonds). */
+    public final Collection getRingBonds() {
+        return bonds;
+    }
+
     /**
      * @param ringType the ringType to set
      */
@@ -180,6 +211,21 @@ public abstract class Ring extends DrawableObject {
                 radius = (float) Math.min(radius, GeomUtils.distance2(center.x, center.y, atom.getLocation().x, atom.getLocation().y));
             }
         }
+    }
+
+    /** The outline of the ring (the same as toPath). */
+    public final GeneralPath getShape() {
+        return toPath();
+    }
+
+    /** Updates the center and radius of the ring (the same as updateGeometry). */
+    public final void computeCenter() {
+        updateGeometry();
+    }
+
+    /** A ring of resonance bonds is drawn with a circle inside. */
+    public final boolean isDrawnAsCircle() {
+        return isAllResonance();
     }
 
     /**

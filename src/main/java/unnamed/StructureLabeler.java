@@ -25,7 +25,7 @@ public final class StructureLabeler {
                 for (Molecule3 molecule : (ArrayList<Molecule3>) atoms.structures) {
                     if (molecule.isRelevant()) {
                         boolean flag = false;
-                        for (AtomBase atom : (ArrayList<AtomBase>) molecule.getAtoms()) {
+                        for (Atom2 atom : (ArrayList<Atom2>) molecule.getAtoms()) {
                             // Only molecules with at least one atom marked for 3D binding notify
                             // the bridge, and only when its port is already in use.
                             if (atom.getProperties().containsKey("_*_bindBase")) {
@@ -104,7 +104,7 @@ public final class StructureLabeler {
                                 boolean flag4 = false;
                                 Iterator iterator6 = bond.getStart().getBonds().iterator();
                                 while (iterator6.hasNext()) {
-                                    BondBase bond2 = (BondBase) iterator6.next();
+                                    Bond bond2 = (Bond) iterator6.next();
                                     if (bond2 != bond && bond2.getOrder() == BondType2.RESONANCE) {
                                         flag2 = true;
                                         break;
@@ -112,7 +112,7 @@ public final class StructureLabeler {
                                 }
                                 iterator6 = bond.getEnd().getBonds().iterator();
                                 while (iterator6.hasNext()) {
-                                    BondBase bond3 = (BondBase) iterator6.next();
+                                    Bond bond3 = (Bond) iterator6.next();
                                     if (bond3 != bond && bond3.getOrder() == BondType2.RESONANCE) {
                                         flag4 = true;
                                         break;
@@ -142,11 +142,11 @@ public final class StructureLabeler {
                                 // single-bond path has none, so the start atom is chosen by
                                 // whether it has another resonance bond.
                                 Bond bond8 = arraylist6.size() > 1 ? (Bond) arraylist6.get(arraylist6.size() - 2) : null;
-                                AtomBase atom2 = bond6.getStart();
+                                Atom2 atom2 = bond6.getStart();
                                 boolean flag6 = false;
                                 Iterator iterator10 = atom2.getBonds().iterator();
                                 while (iterator10.hasNext()) {
-                                    BondBase bond10 = (BondBase) iterator10.next();
+                                    Bond bond10 = (Bond) iterator10.next();
                                     if (bond10 != bond6) {
                                         if (bond8 != null && bond10 == bond8) {
                                             atom2 = bond6.getEnd();
@@ -167,7 +167,7 @@ public final class StructureLabeler {
                                 if (atom2.isAromatic() || atom2.isAntiAromatic()) continue;
                                 iterator10 = atom2.getBonds().iterator();
                                 while (iterator10.hasNext()) {
-                                    BondBase bond11 = (BondBase) iterator10.next();
+                                    Bond bond11 = (Bond) iterator10.next();
                                     // Bonds already on the path are skipped, so a cycle of
                                     // resonance bonds cannot loop forever.
                                     if (bond11 != bond6 && bond11.getOrder() == BondType2.RESONANCE && !arraylist6.contains(bond11)) {
@@ -178,17 +178,17 @@ public final class StructureLabeler {
                                         // resonance neighbour re-enters the queue to keep walking.
                                         if (arraylist7.size() > 1 && arraylist2.contains(bond11)) {
                                             // Keep the path only if it is not covered by an already found one
-                                            BondBase bond12;
+                                            Bond bond12;
                                             // The selected flag is borrowed as scratch: it is
                                             // cleared on the new path, then set on every bond of
                                             // the paths already kept. Selection state of these
                                             // bonds is overwritten as a side effect.
-                                            for (Iterator iterator11 = arraylist7.iterator(); iterator11.hasNext(); bond12.setSelected(false)) bond12 = (BondBase) iterator11.next();
+                                            for (Iterator iterator11 = arraylist7.iterator(); iterator11.hasNext(); bond12.setSelected(false)) bond12 = (Bond) iterator11.next();
 
                                             for (Iterator iterator12 = arraylist3.iterator(); iterator12.hasNext(); ) {
                                                 ArrayList arraylist11 = (ArrayList) iterator12.next();
-                                                BondBase bond13;
-                                                for (Iterator iterator13 = arraylist11.iterator(); iterator13.hasNext(); bond13.setSelected(true)) bond13 = (BondBase) iterator13.next();
+                                                Bond bond13;
+                                                for (Iterator iterator13 = arraylist11.iterator(); iterator13.hasNext(); bond13.setSelected(true)) bond13 = (Bond) iterator13.next();
 
                                             }
 
@@ -199,7 +199,7 @@ public final class StructureLabeler {
                                             boolean flag7 = false;
                                             Iterator iterator14 = arraylist7.iterator();
                                             while (iterator14.hasNext()) {
-                                                BondBase bond14 = (BondBase) iterator14.next();
+                                                Bond bond14 = (Bond) iterator14.next();
                                                 if (!bond14.isSelected()) {
                                                     flag7 = true;
                                                     break;
@@ -222,7 +222,7 @@ public final class StructureLabeler {
             if (atoms.atoms != null) {
                 Iterator iterator4 = atoms.structures.iterator();
                 while (iterator4.hasNext()) {
-                    MoleculeBase molecule5 = (Molecule3) iterator4.next();
+                    Molecule3 molecule5 = (Molecule3) iterator4.next();
                     StereoResolver stereoResolver = new StereoResolver(molecule5);
                     // Stereo work runs only for molecules asking for stereocentres or counted as
                     // relevant. It then runs only if some atom already has a CIP label or a
@@ -353,7 +353,7 @@ public final class StructureLabeler {
             LocantCalculator locantCalculator = new LocantCalculator();
             Iterator iterator = atoms.structures.iterator();
             while (iterator.hasNext()) {
-                MoleculeBase molecule = (Molecule3) iterator.next();
+                Molecule3 molecule = (Molecule3) iterator.next();
                 int ai[] = locantCalculator.calculate(molecule);
                 for (int j = 0; j < ai.length; j++) {
                     ((Atom2) molecule.getAtoms().get(j)).setHydrogenCount(ai[j]);

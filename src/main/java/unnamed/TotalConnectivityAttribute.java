@@ -34,7 +34,7 @@ public final class TotalConnectivityAttribute extends QueryOption {
 
     @Override
     public final Class getQueryClass() {
-        return TotalConnectivityQuery.class;
+        return ConnectivityDescriptor.class;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class TotalConnectivityAttribute extends QueryOption {
 
     @Override
     protected final Query createQuery() {
-        TotalConnectivityQuery query = new TotalConnectivityQuery();
+        ConnectivityDescriptor query = new ConnectivityDescriptor();
         // Returns null when applyInput rejects the input, so no query is made.
         return applyInput(query) ? query : null;
     }
