@@ -43,7 +43,7 @@ public final class AddBreakerAction extends MenuAction {
         }
         // With no selection and no secondary element the list is empty, yet an edit titled "Added
         // 0 breakers" is still applied and recorded.
-        final EditAction breakerEdit = new BreakerEdit(workspace, arrayList);
+        final ChangeAction breakerEdit = new BreakerEdit(workspace, arrayList);
         breakerEdit.setDescription((arrayList.size() == 1 ? "Added a breaker"
                 : "Added " + arrayList.size() + " breakers"));
         breakerEdit.apply();

@@ -7,7 +7,7 @@ import java.util.Iterator;
  * Adds a batch of bonds to the document. apply adds the stored bonds and revert takes the same
  * bonds out again.
  */
-public final class AddItemsAction extends Command {
+public final class AddItemsAction extends ChangeAction {
     private final ArrayList items = new ArrayList();
 
     /**

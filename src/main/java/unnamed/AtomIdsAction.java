@@ -29,7 +29,7 @@ public final class AtomIdsAction extends MenuAction {
         }
         else {
             Preferences.viewAtomIds.toggle();
-            final ArrayList<Edit> temp = new ArrayList<Edit>();
+            final ArrayList<ChangeAction> temp = new ArrayList<ChangeAction>();
             if (Preferences.viewAtomIds.value) {
                 for (Atom3 a3 : (ArrayList<Atom3>) workspace.getDocument().getCache()) {
                     // An empty atom id attribute is added to each atom and recorded, so undo can

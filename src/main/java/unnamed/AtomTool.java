@@ -66,7 +66,7 @@ public final class AtomTool extends AbstractEditTool {
 
 		// Add an atom at the mouse's position
 		if (context.getDocument().getToolState().secondary == null) {
-			final SetLabelCommand a = new SetLabelCommand(context, new Atom3(
+			final AddAtomEdit a = new AddAtomEdit(context, new Atom3(
 					element, snapToGrid(e.getX()), snapToGrid(e.getY())));
 			a.apply();
 			context.getRedoStack().push(a, true);

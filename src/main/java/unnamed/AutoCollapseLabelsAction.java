@@ -74,8 +74,8 @@ public final class AutoCollapseLabelsAction extends MenuAction
                 // edits.
                 RemoveMoleculesEdit remove = 
                     new RemoveMoleculesEdit(this.workspace, original);
-                SetMoleculesEdit rebuild = 
-                    new SetMoleculesEdit(this.workspace, converted);
+                AddMoleculesEdit rebuild = 
+                    new AddMoleculesEdit(this.workspace, converted);
                 compound.getActions().add(remove);
                 compound.getActions().add(rebuild);
 

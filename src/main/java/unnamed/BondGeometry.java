@@ -7,7 +7,7 @@ import java.awt.geom.Area;
  */
 public final class BondGeometry extends LineBoundsBase {
     private final DrawableBond source;
-    public float bondLength;
+    public float length;
     public float dx;
     public float dy;
     public float midX;
@@ -20,11 +20,18 @@ public final class BondGeometry extends LineBoundsBase {
     public float startGap;
     public float endGap;
     public double angle;
-    public double normalizedAngle;
+    public double normalAngle;
     public boolean reversed;
     public Atom3 startNode;
     public Atom3 endNode;
     public Area outline;
+    /** The area the bond is clipped to when drawn (labels cut out), or null. */
+    public Area clipArea;
+    /** Set while drawing when the double bond lines are centered on the bond axis. */
+    public boolean centered;
+    /** Middle of the inner line of a double bond, once drawn. */
+    public float innerMidX;
+    public float innerMidY;
 
     public BondGeometry(final DrawableBond source) {
         this.source = source;
@@ -48,10 +55,10 @@ public final class BondGeometry extends LineBoundsBase {
         midX = (startX + endX) / 2;
         midY = (startY + endY) / 2;
         angle = GeomUtils.angleOf(startX, startY, endX, endY, 0, false);
-        bondLength = (float) GeomUtils.distance2(startX, startY, endX, endY);
+        length = (float) GeomUtils.distance2(startX, startY, endX, endY);
         // Adds a quarter turn and wraps modulo a full turn. A negative angle stays negative, since
         // Java's % keeps the sign.
-        normalizedAngle = (angle + 1.5707963267948966) % 6.283185307179586;
+        normalAngle = (angle + 1.5707963267948966) % 6.283185307179586;
         dx = endX - startX;
         dy = endY - startY;
         // -1 marks the gaps as not yet computed.
@@ -61,5 +68,10 @@ public final class BondGeometry extends LineBoundsBase {
 
     public final float computeLength() {
         return (float) GeomUtils.distance2(startX, startY, endX, endY);
+    }
+
+    /** The length of the drawn line: the bond length without the gaps left at labelled ends. */
+    public final float drawnLength() {
+        return computeLength() - Math.max(startGap, 0) - Math.max(endGap, 0);
     }
 }

@@ -18,7 +18,7 @@ public final class BondIdsAction extends MenuAction {
     public final void perform() {
         // The toggle comes first; the new value decides whether ids are added or removed.
         Preferences.viewBondIds.toggle();
-        final ArrayList<Edit> temp = new ArrayList<Edit>();
+        final ArrayList<ChangeAction> temp = new ArrayList<ChangeAction>();
         if (Preferences.viewBondIds.value) {
             for (DrawableBond d : (ArrayList<DrawableBond>) workspace.getDocument().getBonds()) {
                 // An empty id attribute is added on each bond and recorded for undo.

@@ -53,17 +53,17 @@ public final class BondOrderOption extends QueryOption
             (bar = new JToolBar()).setFloatable(false);
             // One row of ten cells, one for each bond type below.
             bar.setLayout(new GridLayout(1, 10));
-            bar.add(this.createBondButton(this.workspace, BondType.ZERO));
-            bar.add(this.createBondButton(this.workspace, BondType.SINGLE));
-            bar.add(this.createBondButton(this.workspace, BondType.DOUBLE));
-            bar.add(this.createBondButton(this.workspace, BondType.TRIPLE));
-            bar.add(this.createBondButton(this.workspace, BondType.QUADRUPLE));
-            bar.add(this.createBondButton(this.workspace, BondType.QUINTUPLE));
-            bar.add(this.createBondButton(this.workspace, BondType.SEXTUPLE));
-            bar.add(this.createBondButton(this.workspace, BondType.HALF_SINGLE));
-            bar.add(this.createBondButton(this.workspace, BondType.RESONANCE));
+            bar.add(this.createBondButton(this.workspace, BondType2.ZERO));
+            bar.add(this.createBondButton(this.workspace, BondType2.SINGLE));
+            bar.add(this.createBondButton(this.workspace, BondType2.DOUBLE));
+            bar.add(this.createBondButton(this.workspace, BondType2.TRIPLE));
+            bar.add(this.createBondButton(this.workspace, BondType2.QUADRUPLE));
+            bar.add(this.createBondButton(this.workspace, BondType2.QUINTUPLE));
+            bar.add(this.createBondButton(this.workspace, BondType2.SEXTUPLE));
+            bar.add(this.createBondButton(this.workspace, BondType2.HALF_SINGLE));
+            bar.add(this.createBondButton(this.workspace, BondType2.RESONANCE));
             // Must stay last; see the index lookups below.
-            bar.add(this.createBondButton(this.workspace, BondType.ANY));
+            bar.add(this.createBondButton(this.workspace, BondType2.ANY));
 
             this.panel.add(bar, "Center");
         }
@@ -93,7 +93,7 @@ public final class BondOrderOption extends QueryOption
         // Orders are matched by identity against each button's BondType.
         for (iterator = query.getOrders().iterator(); iterator.hasNext();)
         {
-            BondType order = (BondType)iterator.next();
+            BondType2 order = (BondType2)iterator.next();
             Iterator iterator2 = this.buttons.iterator();
             while (iterator2.hasNext())
             {
@@ -115,7 +115,7 @@ public final class BondOrderOption extends QueryOption
         return this.panel;
     }
 
-    private BondSymbolIcon createBondButton(Workspace workspace, BondType order)
+    private BondSymbolIcon createBondButton(Workspace workspace, BondType2 order)
     {
         BondSymbolIcon button;
         (button = new BondSymbolIcon(this, workspace, null, order))
@@ -133,10 +133,10 @@ public final class BondOrderOption extends QueryOption
             Pair entry;
             // ANY is never added as an order. It is stored only through setAny, from the last
             // button.
-            if ((entry = (Pair)iterator.next()).getSecond() != BondType.ANY
+            if ((entry = (Pair)iterator.next()).getSecond() != BondType2.ANY
                     && ((SimpleToggleButton)entry.getFirst()).isSelected())
             {
-                query.getOrders().add((BondType)entry.getSecond());
+                query.getOrders().add((BondType2)entry.getSecond());
             }
         }
         if (((SimpleToggleButton)((Pair)this.buttons.get(this.buttons.size() - 1))

@@ -9,29 +9,29 @@ final class BondOrderSwitchMap2 {
     /**
      * Sized by the number of enum values, so every ordinal is a valid index.
      */
-    static final int[] $SwitchMap$unnamed$BondType = new int[BondType.values().length];
+    static final int[] $SwitchMap$unnamed$BondType2 = new int[BondType2.values().length];
 
     static {
         try {
-            $SwitchMap$unnamed$BondType[BondType.DATIVE.ordinal()] = 1;
+            $SwitchMap$unnamed$BondType2[BondType2.DATIVE.ordinal()] = 1;
         } catch(NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType[BondType.SINGLE.ordinal()] = 2;
+            $SwitchMap$unnamed$BondType2[BondType2.SINGLE.ordinal()] = 2;
         } catch(NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType[BondType.DOUBLE.ordinal()] = 3;
+            $SwitchMap$unnamed$BondType2[BondType2.DOUBLE.ordinal()] = 3;
         } catch(NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType[BondType.AMBIGUOUS_DOUBLE.ordinal()] = 4;
+            $SwitchMap$unnamed$BondType2[BondType2.AMBIGUOUS_DOUBLE.ordinal()] = 4;
         } catch(NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType[BondType.AMBIGUOUS_STEREO.ordinal()] = 5;
+            $SwitchMap$unnamed$BondType2[BondType2.AMBIGUOUS_STEREO.ordinal()] = 5;
         } catch(NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType[BondType.PROTRUDING.ordinal()] = 6;
+            $SwitchMap$unnamed$BondType2[BondType2.PROTRUDING.ordinal()] = 6;
         } catch(NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType[BondType.RECESSED.ordinal()] = 7;
+            $SwitchMap$unnamed$BondType2[BondType2.RECESSED.ordinal()] = 7;
         } catch(NoSuchFieldError e) {}
     }
 

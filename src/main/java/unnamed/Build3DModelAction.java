@@ -81,7 +81,7 @@ public final class Build3DModelAction extends MenuAction
         compound.getActions().add(
             new RemoveMoleculesEdit(this.workspace, this.workspace.getRenderer().getMolecules()));
         // All current molecules are removed, and only those fetched without error are added back.
-        compound.getActions().add(new SetMoleculesEdit(this.workspace, molecules));
+        compound.getActions().add(new AddMoleculesEdit(this.workspace, molecules));
         compound.apply();
         // The replacements become the current molecule list before the compound is pushed.
         this.workspace.getRenderer().setMolecules(molecules);

@@ -10,6 +10,8 @@ public abstract class ChangeAction
     protected final Workspace arrowTarget;
     protected final AppContext appContext;
     protected final ProgramImpl programImpl;
+    /** The workspace target again, under the name most subclasses read it by. */
+    protected final Workspace workspace;
     private String description;
     
     /**
@@ -48,6 +50,7 @@ public abstract class ChangeAction
             appContext = null;
             programImpl = null;
         }
+        workspace = arrowTarget;
     }
     
     /** Perform the editor action. */

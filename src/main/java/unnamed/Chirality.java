@@ -34,6 +34,12 @@ public enum Chirality {
      */
     public static final HashMap<String, Chirality> bySymbol = new HashMap<>();
 
+    /** The same map, under the names other files read it by. */
+    public static final HashMap<String, Chirality> byConfiguration = bySymbol;
+    public static final HashMap<String, Chirality> byLabel = bySymbol;
+    public static final HashMap<String, Chirality> cipLabels = bySymbol;
+    public static final HashMap<String, Chirality> registry = bySymbol;
+
     static {
         for (Chirality c : values()) {
             bySymbol.put(c.symbol, c);
@@ -76,6 +82,42 @@ public enum Chirality {
     }
 
     public final Chirality getOpposite() {
+        return opposite;
+    }
+
+    /** The symbol (the same as getSymbol), under the names other files call it by. */
+    public final String getLabel() {
+        return symbol;
+    }
+
+    public final String getValue() {
+        return symbol;
+    }
+
+    public final String getCode() {
+        return symbol;
+    }
+
+    public final String getName() {
+        return symbol;
+    }
+
+    /** The descriptor class (the same as getStereoClass). */
+    public final Class stereoClass() {
+        return stereoClass;
+    }
+
+    public final Class getDescriptorClass() {
+        return stereoClass;
+    }
+
+    /** The class of the atom or bond that carries it (the same as getTargetClass). */
+    public final Class getHolderClass() {
+        return targetClass;
+    }
+
+    /** The opposite configuration (the same as getOpposite). */
+    public final Chirality getDescriptor() {
         return opposite;
     }
 

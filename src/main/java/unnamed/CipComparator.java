@@ -299,12 +299,12 @@ public final class CipComparator extends SortComparator {
 
                     // if they are "different" then use the order Z/E
                     if (!parityL.equals(parityR)) {
-                        if (parityL.equals(CipDescriptor.DOUBLE_BOND_CIP_ZUSAMMEN.getSymbol())
-                                && parityR.equals(CipDescriptor.DOUBLE_BOND_CIP_ENTGEGEN.getSymbol())) {
+                        if (parityL.equals(Chirality.DOUBLE_BOND_CIP_ZUSAMMEN.getSymbol())
+                                && parityR.equals(Chirality.DOUBLE_BOND_CIP_ENTGEGEN.getSymbol())) {
                             return 1;
                         }
-                        if (parityL.equals(CipDescriptor.DOUBLE_BOND_CIP_ENTGEGEN.getSymbol())
-                                && parityR.equals(CipDescriptor.DOUBLE_BOND_CIP_ZUSAMMEN.getSymbol())) {
+                        if (parityL.equals(Chirality.DOUBLE_BOND_CIP_ENTGEGEN.getSymbol())
+                                && parityR.equals(Chirality.DOUBLE_BOND_CIP_ZUSAMMEN.getSymbol())) {
                             return -1;
                         }
 
@@ -370,14 +370,14 @@ public final class CipComparator extends SortComparator {
 
                         // The rectus-meso descriptor ranks above the sinestra-meso descriptor. Any
                         // other pair ties.
-                        if (parityA.equals(CipDescriptor.CHIRAL_CIP_RECTUS_MESO.getSymbol())
+                        if (parityA.equals(Chirality.CHIRAL_CIP_RECTUS_MESO.getSymbol())
                                 && parityB
-                                .equals(CipDescriptor.CHIRAL_CIP_SINESTRA_MESO.getSymbol())) {
+                                .equals(Chirality.CHIRAL_CIP_SINESTRA_MESO.getSymbol())) {
                             return 1;
                         }
-                        if (parityA.equals(CipDescriptor.CHIRAL_CIP_SINESTRA_MESO.getSymbol())
+                        if (parityA.equals(Chirality.CHIRAL_CIP_SINESTRA_MESO.getSymbol())
                                 && parityB
-                                .equals(CipDescriptor.CHIRAL_CIP_RECTUS_MESO.getSymbol())) {
+                                .equals(Chirality.CHIRAL_CIP_RECTUS_MESO.getSymbol())) {
                             return -1;
                         }
                     }
@@ -402,14 +402,14 @@ public final class CipComparator extends SortComparator {
                         chiralityB = (String) bar.getProperties().get("cip_resolver_configuration");
                     }
                     if (chiralityA != null && chiralityB != null) {
-                        if (chiralityA.equals(CipDescriptor.CHIRAL_CIP_RECTUS.getSymbol())
+                        if (chiralityA.equals(Chirality.CHIRAL_CIP_RECTUS.getSymbol())
                                 && chiralityB
-                                .equals(CipDescriptor.CHIRAL_CIP_SINESTRA.getSymbol())) {
+                                .equals(Chirality.CHIRAL_CIP_SINESTRA.getSymbol())) {
                             return 1;
                         }
-                        if (chiralityA.equals(CipDescriptor.CHIRAL_CIP_SINESTRA.getSymbol())
+                        if (chiralityA.equals(Chirality.CHIRAL_CIP_SINESTRA.getSymbol())
                                 && chiralityB
-                                .equals(CipDescriptor.CHIRAL_CIP_RECTUS.getSymbol())) {
+                                .equals(Chirality.CHIRAL_CIP_RECTUS.getSymbol())) {
                             return -1;
                         }
                     }
@@ -502,31 +502,31 @@ public final class CipComparator extends SortComparator {
                                             pendingBranches = new ArrayList<ResolverNode>();
                                             pendingBranches.addAll(tree.getRoot().getChildren());
 
-                                            StereoCheck checkA = new AtomStereoA(nodeL.getAtom(), this);
+                                            StereoDescriptor checkA = new TetrahedralStereo(nodeL.getAtom(), this);
                                             // The second descriptor is computed only when the
                                             // first atom is a candidate and yields a descriptor.
                                             if (checkA.checkCandidate()) {
 
-                                                CipDescriptor chiralityA = checkA.computeDescriptor();
+                                                Chirality chiralityA = checkA.computeDescriptor();
                                                 if (chiralityA != null) {
 
                                                     tree.reroot(nodeR);
                                                     pendingBranches = new ArrayList<ResolverNode>();
                                                     pendingBranches.addAll(tree.getRoot().getChildren());
 
-                                                    AtomStereoA checkB = new AtomStereoA(nodeR.getAtom(),
+                                                    TetrahedralStereo checkB = new TetrahedralStereo(nodeR.getAtom(),
                                                             this);
 
-                                                    CipDescriptor chiralityB = checkB.computeDescriptor();
+                                                    Chirality chiralityB = checkB.computeDescriptor();
                                                     if (chiralityB != null) {
 
                                                         // Rectus ranks above sinestra. Any other pair leaves
                                                         // result at 0.
-                                                        if (chiralityA == CipDescriptor.CHIRAL_CIP_RECTUS
-                                                                && chiralityB == CipDescriptor.CHIRAL_CIP_SINESTRA) {
+                                                        if (chiralityA == Chirality.CHIRAL_CIP_RECTUS
+                                                                && chiralityB == Chirality.CHIRAL_CIP_SINESTRA) {
                                                             result = 1;
-                                                        } else if (chiralityA == CipDescriptor.CHIRAL_CIP_SINESTRA
-                                                                && chiralityB == CipDescriptor.CHIRAL_CIP_RECTUS) {
+                                                        } else if (chiralityA == Chirality.CHIRAL_CIP_SINESTRA
+                                                                && chiralityB == Chirality.CHIRAL_CIP_RECTUS) {
                                                             result = -1;
                                                         }
 

@@ -1042,7 +1042,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                                     // Uses the atom count of the last ring as a size limit; above
                                     // 40 atoms the search over all self-matches is skipped as too
                                     // costly, and the optimized coordinates are used as they are.
-                                    if (((MolRing) molecule.getRings().get(molecule.getRings().size() - 1)).getAtoms().size() > 40) {
+                                    if (((Ring) molecule.getRings().get(molecule.getRings().size() - 1)).getAtoms().size() > 40) {
                                         TemplateLayout.annotate((Atom2) atoms.get(0), "too many rings, skipping thorough isomorphism check");
                                         copyCoordinates(molecule, atomsToLayout, coord, false);
                                     } else {

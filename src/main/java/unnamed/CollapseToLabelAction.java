@@ -237,7 +237,7 @@ public final class CollapseToLabelAction extends MenuAction
             finished.add(merged);
 
             // Add these steps to the edit
-            action.getActions().add(new SetMoleculesEdit(this.workspace, finished));
+            action.getActions().add(new AddMoleculesEdit(this.workspace, finished));
             action.setDescription("Collapsed fragment to label");
 
             // Remove the temporary tags from all affected objects
@@ -261,7 +261,7 @@ public final class CollapseToLabelAction extends MenuAction
             replacement.getLocation().set(location.x, location.y, 0.0F);
             replacement.attachMolecule(source.getMolecule());
             action.getActions().add(
-                new SetLabelCommand(this.workspace, (Atom3)molecule.getAtoms().get(0)));
+                new AddAtomEdit(this.workspace, (Atom3)molecule.getAtoms().get(0)));
             action.setDescription("Collapsed molecule to label");
         }
         // The selection is refreshed before the compound is applied.

@@ -138,7 +138,7 @@ public final class Compound
           }
           // regularFound is set by any double bond, in the ring or not, unless exocyclic double
           // bonds are ignored.
-          if ((!generator.getOptions().ignoreExocyclicDoubleBonds.isSelected()) && (bond.getOrder().getOrderValue() == BondType.DOUBLE.getOrderValue())) {
+          if ((!generator.getOptions().ignoreExocyclicDoubleBonds.isSelected()) && (bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())) {
             regularFound = 1;
           }
         }
@@ -204,7 +204,7 @@ public final class Compound
             {
               Bond bond = (Bond)itr2.next();
               Atom2 b = bond.getOtherAtom(a);
-              if ((vertices.contains(b)) && (bond.getOrder().getOrderValue() == BondType.DOUBLE.getOrderValue()))
+              if ((vertices.contains(b)) && (bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()))
               {
                 doubleFound = true;
                 break;

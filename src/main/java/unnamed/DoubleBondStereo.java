@@ -48,7 +48,7 @@ public class DoubleBondStereo extends StereoDescriptor {
         if(!this.stereoHelper.isEnabled()) return false;
 
         // Check only double or bold-thin bonds
-        if(doubleBond.getOrder() != BondType.DOUBLE && doubleBond.getOrder() != BondType.BOLD_AND_THIN_DOUBLE) {
+        if(doubleBond.getOrder() != BondType2.DOUBLE && doubleBond.getOrder() != BondType2.BOLD_AND_THIN_DOUBLE) {
             return false;
         }
         if(this.doubleBond.isAromatic()) {
@@ -81,7 +81,7 @@ public class DoubleBondStereo extends StereoDescriptor {
     private boolean hasDistinctSubstituents(final Atom2 a) {
         final ArrayList<Atom2> atoms = new ArrayList<>(2);
         for(final Bond b : a.getBonds()) {
-            if(b.getOrder() == BondType.RESONANCE) {
+            if(b.getOrder() == BondType2.RESONANCE) {
                 return false;
             }
             if(b != this.doubleBond) atoms.add(b.getOtherAtom(a));

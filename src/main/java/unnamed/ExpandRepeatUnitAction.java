@@ -112,7 +112,7 @@ public final class ExpandRepeatUnitAction extends MenuAction
             workspace.getDocument().getBonds().addAll(addedBonds);
             // The added atoms and bonds are likewise recorded as a DeleteBonds action, wrapped in
             // a command with an empty description.
-            compound.getActions().add(new DescribedCommand(new DeleteBonds(workspace, addedAtoms,
+            compound.getActions().add(new ReversedEdit(new DeleteBonds(workspace, addedAtoms,
                     addedBonds, NullLists.nullListD), ""));
 
             // push the action

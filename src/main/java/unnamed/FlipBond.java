@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Flips a selected bond.
  */
-public final class FlipBond extends Command {
+public final class FlipBond extends ChangeAction {
     private final DrawableBond bond;
 
     /**

@@ -220,14 +220,14 @@ public final class GaussianInputFormat extends BaseDocument {
                                 Atom2 otherAtom = getSheetBuffer().get(Integer.parseInt(tokens.get(i)) - 1);
 
                                 float bondOrder = Float.parseFloat(tokens.get(i + 1));
-                                BondType bondType = BondType.SINGLE;
+                                BondType2 bondType = BondType2.SINGLE;
                                 // Bond orders other than 2, 3 or 1.5 are read as single bonds.
                                 if (bondOrder == 2.0) {
-                                    bondType = BondType.DOUBLE;
+                                    bondType = BondType2.DOUBLE;
                                 } else if (bondOrder == 3.0) {
-                                    bondType = BondType.TRIPLE;
+                                    bondType = BondType2.TRIPLE;
                                 } else if (bondOrder == 1.5) {
-                                    bondType = BondType.RESONANCE;
+                                    bondType = BondType2.RESONANCE;
                                 }
 
                                 addBond(state.createBond(currentAtom, otherAtom, bondType));

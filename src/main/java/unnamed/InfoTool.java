@@ -4,7 +4,7 @@ import java.awt.Graphics2D;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
-import org.apache.batik.bridge.CursorManager;
+import org.apache.batik.bridge.CursorManager2;
 
 /**
  * Applies a BlankEntryEdit to the atom under the pointer.
@@ -23,7 +23,7 @@ public final class InfoTool extends AbstractEditTool {
 
 	@Override
 	protected final void doUpdate() {
-		context.getCursorControl().setCursor( CursorManager.DEFAULT_CURSOR );
+		context.getCursorControl().setCursor( CursorManager2.defaultCursor );
 	}
 
 	@Override

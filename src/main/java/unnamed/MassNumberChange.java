@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Encapsulates a mass number change visited upon an isotopic atom. */
-public final class MassNumberChange extends Command
+public final class MassNumberChange extends ChangeAction
 {
    // ==============================================================================================================
    // data members (privately modifiable)

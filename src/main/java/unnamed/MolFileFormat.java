@@ -142,7 +142,7 @@ public final class MolFileFormat extends CtFileFormat {
         molFields.add(Float.valueOf(0));
         molFields.add(Integer.valueOf(0));
         writer.append(MolFileFormat.molFieldFormat.format(molFields));
-        name = !options.getComments().isEmpty() && ((CommentEntry) options.getComments().get(0)).value.length() != 0 ? ((CommentEntry) options.getComments().get(0)).value.replace("\n", "") : "[Insert Comment Here]";
+        name = !options.getComments().isEmpty() && ((StringSetting) options.getComments().get(0)).value.length() != 0 ? ((StringSetting) options.getComments().get(0)).value.replace("\n", "") : "[Insert Comment Here]";
         writer.append(name.length() > 80 ? name.substring(0, 80) : name).append('\n');
         // Above 999 molecules the V2000 counts field cannot hold the number, so V3000 output is
         // used even when the option is off.

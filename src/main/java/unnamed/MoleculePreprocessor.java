@@ -30,11 +30,11 @@ public final class MoleculePreprocessor {
     public MoleculePreprocessor() {
         super();
         allowedOrders = new ArrayList();
-        allowedOrders.add(BondType.SINGLE);
-        allowedOrders.add(BondType.RESONANCE);
-        allowedOrders.add(BondType.DOUBLE);
-        allowedOrders.add(BondType.TRIPLE);
-        allowedOrders.add(BondType.QUADRUPLE);
+        allowedOrders.add(BondType2.SINGLE);
+        allowedOrders.add(BondType2.RESONANCE);
+        allowedOrders.add(BondType2.DOUBLE);
+        allowedOrders.add(BondType2.TRIPLE);
+        allowedOrders.add(BondType2.QUADRUPLE);
     }
 
     public final Molecule3 preprocess(Molecule3 base) {
@@ -74,7 +74,7 @@ public final class MoleculePreprocessor {
             }
         }
         if (resolveStereo) {
-            new MoleculeSnapshot(molecule).resolveStereo();
+            new StereoResolver(molecule).resolveStereo();
         }
         it = molecule.getBonds().iterator();
         while (it.hasNext()) {
@@ -83,10 +83,10 @@ public final class MoleculePreprocessor {
             }
             // replace unsupported orders by the supported one of equal order value
             if (!allowedOrders.contains(bond.getOrder())) {
-                BondType order = BondType.SINGLE;
+                BondType2 order = BondType2.SINGLE;
                 Iterator it2 = allowedOrders.iterator();
                 while (it2.hasNext()) {
-                    BondType other = (BondType) it2.next();
+                    BondType2 other = (BondType2) it2.next();
                     if (other.getOrderValue() == bond.getOrder().getOrderValue()) {
                         order = other;
                         break;

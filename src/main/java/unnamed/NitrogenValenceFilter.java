@@ -29,11 +29,11 @@ public final class NitrogenValenceFilter extends QueryTerm {
          // nitrogen singly bonded to a carbonyl carbon
          if (element == Element2.NITROGEN) {
             for (Bond bond : (Collection<Bond>) atom.getBonds()) {
-               if (bond.getOrder() == BondType.SINGLE) {
+               if (bond.getOrder() == BondType2.SINGLE) {
                   Atom2 neighbor = bond.getOtherAtom(atom);
                   if (Element2.CARBON.getSymbol().equals(neighbor.getSymbol())) {
                      for (Bond obond : (Collection<Bond>) neighbor.getBonds()) {
-                        if (obond != bond && obond.getOrder() == BondType.DOUBLE && Element2.OXYGEN.getSymbol().equals(obond.getOtherAtom(neighbor).getSymbol())) {
+                        if (obond != bond && obond.getOrder() == BondType2.DOUBLE && Element2.OXYGEN.getSymbol().equals(obond.getOtherAtom(neighbor).getSymbol())) {
                            return this.priority == 2;
                         }
                      }

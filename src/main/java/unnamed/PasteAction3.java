@@ -7,7 +7,7 @@ import java.util.Iterator;
  * Undoable paste: adds whole molecules and extra items to the document and removes them again on
  * revert.
  */
-public final class PasteAction3 extends Command {
+public final class PasteAction3 extends ChangeAction {
    private final ArrayList nullSlots = new ArrayList();
    private final ArrayList atoms = new ArrayList();
    private final ArrayList extraItems = new ArrayList();

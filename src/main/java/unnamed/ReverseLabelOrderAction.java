@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collections;
 
 /** Reverses the order of the segments comprising an atom's text label. */
-public final class ReverseLabelOrderAction extends Command
+public final class ReverseLabelOrderAction extends ChangeAction
 {
    // ==============================================================================================================
    // data members (privately modifiable)

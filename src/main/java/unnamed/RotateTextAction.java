@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Rotates a text's drawing angle around its origin. */
-public final class RotateTextAction extends Command
+public final class RotateTextAction extends ChangeAction
 {
    private final Atom3 text;
    private double currentAngle;

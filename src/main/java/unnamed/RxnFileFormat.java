@@ -176,7 +176,7 @@ public final class RxnFileFormat extends CtFileFormat {
         initials.add(0);
 
         writer.append(RxnFileFormat.headerFormat.format(initials));
-        name = !options.getComments().isEmpty() && ((CommentEntry) options.getComments().get(0)).value.length() != 0 ? ((CommentEntry) options.getComments().get(0)).value.replace("\n", "") : "[Insert Comment Here]";
+        name = !options.getComments().isEmpty() && ((StringSetting) options.getComments().get(0)).value.length() != 0 ? ((StringSetting) options.getComments().get(0)).value.replace("\n", "") : "[Insert Comment Here]";
         writer.append(name.length() > 80 ? name.substring(0, 80) : name).append("\n");
         ArrayList reactants = new ArrayList();
         ArrayList products = new ArrayList();

@@ -78,7 +78,7 @@ public final class SelectTool extends AbstractEditTool {
     }
 
     private void updateCursor() {
-        context.getCursorManager().setCursor(mode == SelectionMode.RECT_MARQUEE ? CursorManager.crosshair : CursorManager.lasso);
+        context.getCursorManager().setCursor(mode == SelectionMode.RECT_MARQUEE ? CursorManager2.crosshair : CursorManager2.lasso);
     }
 
     /**
@@ -184,7 +184,7 @@ public final class SelectTool extends AbstractEditTool {
                 handle = null;
                 checkRotateHandle = false;
                 state = SelectionMode2.ORIGIN;
-                context.getCursorManager().setCursor(CursorManager.resize);
+                context.getCursorManager().setCursor(CursorManager2.resize);
             } else {
                 final Iterator iterator = context.getViewerContext().getCanvas().getCenter().iterator();
                 while (iterator.hasNext()) {
@@ -198,7 +198,7 @@ public final class SelectTool extends AbstractEditTool {
                         checkRotateHandle = false;
                         handle = d;
                         state = SelectionMode2.ORIGIN;
-                        context.getCursorManager().setCursor(CursorManager.resize);
+                        context.getCursorManager().setCursor(CursorManager2.resize);
                         break;
                     }
                 }
@@ -218,7 +218,7 @@ public final class SelectTool extends AbstractEditTool {
 
                     final ToolState document = context.getDocument().getState();
                     if (document.primary != null) {
-                        context.getCursorManager().setCursor(CursorManager.pointingHand);
+                        context.getCursorManager().setCursor(CursorManager2.pointingHand);
                     } else {
                         updateCursor();
                     }
@@ -229,17 +229,17 @@ public final class SelectTool extends AbstractEditTool {
                     if (event.isShiftDown() && !context.getRenderer().hitSelection(x, y)) {
                         updateCursor();
                     } else if (context.getRenderer().hitHandle(x, y)) {
-                        context.getCursorManager().setCursor(CursorManager.resize);
+                        context.getCursorManager().setCursor(CursorManager2.resize);
                         state = SelectionMode2.HANDLE;
                         context.getRenderer().setHandle(null);
                     } else if (context.getRenderer().hitSelection(x, y)) {
-                        context.getCursorManager().setCursor(CursorManager.resize);
+                        context.getCursorManager().setCursor(CursorManager2.resize);
                         state = SelectionMode2.MOVE;
                     } else if (context.getRenderer().hitRotateHandle(x, y)) {
-                        context.getCursorManager().setCursor(CursorManager.rotate);
+                        context.getCursorManager().setCursor(CursorManager2.rotate);
                         state = SelectionMode2.ROTATE;
                     } else if (context.getRenderer().hitScaleHandle(x, y)) {
-                        context.getCursorManager().setCursor(CursorManager.openHand);
+                        context.getCursorManager().setCursor(CursorManager2.openHand);
                         state = SelectionMode2.SCALE;
                     } else {
                         updateCursor();
@@ -252,7 +252,7 @@ public final class SelectTool extends AbstractEditTool {
                 final ToolState document = context.getDocument().getState();
                 if (document.primary != null) {
                     if (event.isAltDown()) {
-                        context.getCursorManager().setCursor(CursorManager.pointingHand);
+                        context.getCursorManager().setCursor(CursorManager2.pointingHand);
                         state = SelectionMode2.SELECT;
                     } else {
                         HandlePosition handlePosition = null;
@@ -270,27 +270,27 @@ public final class SelectTool extends AbstractEditTool {
                                 state = SelectionMode2.SELECT;
                                 break;
                             case TABLE_ROW_ADJUST:
-                                context.getCursorManager().setCursor(CursorManager.tableRowAdjust);
+                                context.getCursorManager().setCursor(CursorManager2.tableRowAdjust);
                                 break;
                             case TABLE_COLUMN_ADJUST:
-                                context.getCursorManager().setCursor(CursorManager.tableColumnAdjust);
+                                context.getCursorManager().setCursor(CursorManager2.tableColumnAdjust);
                                 break;
                             case TABLE_ROW_SELECT:
-                                context.getCursorManager().setCursor(CursorManager.tableRowSelect);
+                                context.getCursorManager().setCursor(CursorManager2.tableRowSelect);
                                 break;
                             case TABLE_COLUMN_SELECT:
-                                context.getCursorManager().setCursor(CursorManager.tableColumnSelect);
+                                context.getCursorManager().setCursor(CursorManager2.tableColumnSelect);
                                 break;
                             case OVER:
-                                context.getCursorManager().setCursor(CursorManager.openHand);
+                                context.getCursorManager().setCursor(CursorManager2.openHand);
                                 break;
                             default:
-                                context.getCursorManager().setCursor(CursorManager.resize);
+                                context.getCursorManager().setCursor(CursorManager2.resize);
                             }
                         } else if (context.getDocument().getState().primary instanceof SelectableShape) {
-                            context.getCursorManager().setCursor(CursorManager.pointingHand);
+                            context.getCursorManager().setCursor(CursorManager2.pointingHand);
                         } else {
-                            context.getCursorManager().setCursor(CursorManager.openHand);
+                            context.getCursorManager().setCursor(CursorManager2.openHand);
                         }
                     }
                 } else {
@@ -468,7 +468,7 @@ public final class SelectTool extends AbstractEditTool {
 
                 // closed hand while dragging, except when adjusting table rows or columns
                 if (position != HandlePosition.TABLE_ROW_ADJUST && position != HandlePosition.TABLE_COLUMN_ADJUST) {
-                    context.getCursorManager().setCursor(CursorManager.closedHand);
+                    context.getCursorManager().setCursor(CursorManager2.closedHand);
                 }
                 break;
             }
@@ -492,8 +492,8 @@ public final class SelectTool extends AbstractEditTool {
             context.getRenderer().finishSelection();
         } else if (!dragging && anchor != null) {
             // set cursor
-            if (context.getViewerContext().getCanvas().getCursor().equals(CursorManager.closedHand)) {
-                context.getCursorManager().setCursor(CursorManager.openHand);
+            if (context.getViewerContext().getCanvas().getCursor().equals(CursorManager2.closedHand)) {
+                context.getCursorManager().setCursor(CursorManager2.openHand);
             }
 
             final float x = translateEvent(event.getX());
@@ -926,8 +926,8 @@ public final class SelectTool extends AbstractEditTool {
                     context.getRenderer().setHandle(h);
                     handleMousePressed(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_PRESSED, event.getWhen(), 
                         event.getModifiersEx(), cursor.x, cursor.y, 1, false));
-                    context.getCursorManager().setCursor(state == SelectionMode2.MOVE ? CursorManager.resize 
-                        : state == SelectionMode2.ROTATE ? CursorManager.rotate : CursorManager.closedHand);
+                    context.getCursorManager().setCursor(state == SelectionMode2.MOVE ? CursorManager2.resize 
+                        : state == SelectionMode2.ROTATE ? CursorManager2.rotate : CursorManager2.closedHand);
                 }
                 // Replays the pointer as a drag update so a modifier change such as Shift
                 // constraining takes effect without moving the mouse.

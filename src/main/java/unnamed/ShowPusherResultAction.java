@@ -146,7 +146,7 @@ extends MenuAction
                         DrawableBond b = (DrawableBond)end.findBond(start, end1);
                         
                         // Configure the bond
-                        BondType type = null;
+                        BondType2 type = null;
                         float diffp = 1.0f;
                         int pairType = 1;
                         float ex = 0.0f;
@@ -155,7 +155,7 @@ extends MenuAction
                         // charge.
                         if (ep.getMode() == 2)
                         {
-                            type = BondType.SINGLE;
+                            type = BondType2.SINGLE;
                             diffp = 1.0f; // Set bond order += 1
                             pairType = 1;
                             ex = 1;
@@ -168,7 +168,7 @@ extends MenuAction
                         }
                         else if (ep.getMode() == -1)
                         {
-                            type = BondType.SINGLE; // New bond of order 1
+                            type = BondType2.SINGLE; // New bond of order 1
                             pairType = 0;
                             ex = 0; // Do not modify atom charge.
                         }
@@ -426,7 +426,7 @@ extends MenuAction
                         old.put(end1.getEnd(), old.get(end1.getEnd()) - diffa);
                         
                         // Remove the source bond if it now has zero order
-                        if (start.getOrder() == BondType.ZERO)
+                        if (start.getOrder() == BondType2.ZERO)
                         {
                             start.removeFromAtoms();
                             end.getBonds().remove(start);
@@ -466,7 +466,7 @@ extends MenuAction
                     DrawableBond fb = (DrawableBond)end.findBond(aslot, adonor);
                     if (fb == null)
                     {
-                        fb = new DrawableBond(aslot, adonor, BondType.SINGLE);
+                        fb = new DrawableBond(aslot, adonor, BondType2.SINGLE);
                         fb.registerWithAtoms();
                         end.getBonds().add(fb);
                         oldb.put(fb, 1.0f);
@@ -520,11 +520,11 @@ extends MenuAction
                     }
                     else if (change == 0.5f)
                     {
-                        b.setOrder(BondType.HALF_SINGLE);
+                        b.setOrder(BondType2.HALF_SINGLE);
                     }
                     else if (change == 1.5f)
                     {
-                        b.setOrder(BondType.RESONANCE);
+                        b.setOrder(BondType2.RESONANCE);
                     }
                     else
                     {
@@ -532,7 +532,7 @@ extends MenuAction
                         {
                             throw new ElectronPushingException();
                         }
-                        b.setOrder(BondType.fromOrderValue((int)change));
+                        b.setOrder(BondType2.fromOrderValue((int)change));
                     }
                 }
             }

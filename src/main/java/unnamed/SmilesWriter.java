@@ -291,7 +291,7 @@ public abstract class SmilesWriter extends BaseDocument {
      * Closes the ring with the given number, or records it as opened.
      * removeRing tells whether the ring number is forgotten once the ring is closed.
      */
-    protected final void addBond(boolean removeRing, int ringId, Atom2 newAtom, BondType bondType, int index) {
+    protected final void addBond(boolean removeRing, int ringId, Atom2 newAtom, BondType2 bondType, int index) {
         ArrayList data;
         if ((data = (ArrayList)ringOpenings.get(ringId)) != null) {
             Atom2 openingAtom = (Atom2)data.get(0);
@@ -312,8 +312,8 @@ public abstract class SmilesWriter extends BaseDocument {
 
                 if (realBond) {
                     // If unspecified, assign the previous bond type
-                    if (bondType == BondType.SINGLE) {
-                        bondType = (BondType)data.get(1);
+                    if (bondType == BondType2.SINGLE) {
+                        bondType = (BondType2)data.get(1);
                     }
 
                     Bond bond = state.createBond(newAtom, openingAtom, bondType);

@@ -693,7 +693,7 @@ public final class StereoFixer
         // no neighbour case, try rings (at least one exists)
         boolean found = false;
         
-        ConnectedList cl = new ConnectedList(atom.getBoundary());
+        FaceComponents cl = new FaceComponents(atom.getBoundary());
         ArrayList<ArrayList<Ring>> clRings = cl.getComponents();
         
         for (ArrayList<Ring> rings : clRings)

@@ -77,6 +77,24 @@ public abstract class StereoProjectionBase {
 		return true;
 	}
 
+	/** The placeholder atoms (the same as getItems). */
+	public final ArrayList getNeighbors() {
+		return items;
+	}
+
+	/** Whether the element can be shown as a projection (the same as isEnabled). */
+	public final boolean isValid() {
+		return enabled;
+	}
+
+	/**
+	 * Marks the slot order as given (by a line notation, say) rather than read from the drawing:
+	 * the projection is then locked.
+	 */
+	public final void setSpecified(boolean specified) {
+		this.locked = specified;
+	}
+
 	public final boolean isLocked() {
 		return locked;
 	}

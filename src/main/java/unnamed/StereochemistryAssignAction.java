@@ -97,7 +97,7 @@ public final class StereochemistryAssignAction extends MenuAction {
                 sr.applyCipRule(hover, stereoClass == AtomStereoCheck.class ? RingSingleBondStereo.class : stereoClass);
             }
             if (!sr.getEdits().isEmpty()) {
-                workspace.getRedoStack().addEdit((Edit) sr.getEdits().get(0), true);
+                workspace.getRedoStack().addEdit((ChangeAction) sr.getEdits().get(0), true);
             }
         }
         // The tool and the view are reset on both paths, even when nothing changed.

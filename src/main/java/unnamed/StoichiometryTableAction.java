@@ -42,7 +42,7 @@ public final class StoichiometryTableAction extends MenuAction {
 			}
 		}
 		if (arrow != null) {
-			Command prev = null;
+			ChangeAction prev = null;
 			// An arrow with no reactants or products yet gets them from the selected molecules,
 			// partitioned by x position. The partition is applied only so balancing can see it and
 			// is undone after the table is placed.
@@ -76,7 +76,7 @@ public final class StoichiometryTableAction extends MenuAction {
 			if (prev != null) {
 				prev.undo();
 			}
-			Command newAction = new SetTextAndStyleCommand(
+			ChangeAction newAction = new SetTextAndStyleCommand(
 					workspace, table);
 			newAction.apply();
 			newAction.setName("Created stoichiometry table from reaction");

@@ -61,6 +61,17 @@ public class TetrahedralStereo extends StereoDescriptor {
         }
     }
 
+    /**
+     * A descriptor of an atom of the molecule being ranked, with the ranking given (a CIP
+     * comparator rooted elsewhere, while it compares like centers); the atom is used as it is.
+     */
+    public TetrahedralStereo(Atom2 center, CipComparator ranking) {
+        super();
+        this.center = center;
+        this.tetrahedron = new Quad(center);
+        this.ranking = ranking;
+    }
+
     @Override
     public final ArrayList getRingAtoms() {
         ArrayList result = new ArrayList(1);

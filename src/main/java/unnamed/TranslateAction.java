@@ -145,6 +145,12 @@ public final class TranslateAction extends ChangeAction {
       return this.offsetX == 0.0F && this.offsetY == 0.0F;
    }
 
+   /** Sets the offset in x and y; the z offset stays as it is. */
+   public final void setOffset(float offsetX, float offsetY) {
+      this.offsetX = offsetX;
+      this.offsetY = offsetY;
+   }
+
    public final void setLockedShapes(HashSet lockedShapes) {
       this.lockedShapes = lockedShapes;
    }

@@ -84,7 +84,7 @@ public final class XyzFormat extends BaseDocument {
 			final float atomY = bondLength * reader.nextFloat() * ((this.modified) ? 1 : -1);
 			final float atomZ = bondLength * reader.nextFloat();
 			// a numeric name is an atomic number
-			addAtom(this.state.createAtom(atomName.matches("[0-9]+") ? ((ElementInfo) ElementRegistry.byName.get(Integer.parseInt(atomName))).getSymbol() : atomName, new Point3f(atomX, atomY, atomZ)));
+			addAtom(this.state.createAtom(atomName.matches("[0-9]+") ? ((Element2) ElementRegistry.byName.get(Integer.parseInt(atomName))).getSymbol() : atomName, new Point3f(atomX, atomY, atomZ)));
 		}
 		input.close();
 	}
@@ -137,7 +137,7 @@ public final class XyzFormat extends BaseDocument {
 					if(!isAtom){
 						for(final int name : elementNames){
 							if(ElementRegistry.byName.containsKey(name)){
-								atom.setSymbol(((ElementInfo) ElementRegistry.byName.get(name)).getSymbol());
+								atom.setSymbol(((Element2) ElementRegistry.byName.get(name)).getSymbol());
 								break;
 							}
 						}
@@ -163,14 +163,14 @@ public final class XyzFormat extends BaseDocument {
 		// The count is the number of all atoms loaded from the items.
 		output.append(Integer.toString(molecules.size())).append("\n");
 		if(options.getComments().size() > 0)
-			output.append(((CommentEntry) options.getComments().get(0)).value.replaceAll("\n|\r\n?", " "));
+			output.append(((StringSetting) options.getComments().get(0)).value.replaceAll("\n|\r\n?", " "));
 		else
 			output.append("[Insert Comment Here]");
 		output.append("\n");
 		final float bondLength = ChemUtils.bondLengthScale(this.modified);
 		for(Atom3 atom : (ArrayList<Atom3>) molecules){
 			final ArrayList<Object> cells = new ArrayList<>();
-			cells.add(this.atomIdOption.value ? this.getIdentifier(atom.getSymbol()) : Integer.toString(((ElementInfo) ElementRegistry.bySymbol.get(atom.getSymbol())).getAtomicNumber()));
+			cells.add(this.atomIdOption.value ? this.getIdentifier(atom.getSymbol()) : Integer.toString(((Element2) ElementRegistry.bySymbol.get(atom.getSymbol())).getAtomicNumber()));
 			cells.add(atom.getLocation().x / bondLength);
 			cells.add(atom.getLocation().y / bondLength * ((this.modified) ? 1 : -1));
 			cells.add(atom.getLocation().z / bondLength);

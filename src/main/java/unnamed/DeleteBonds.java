@@ -1,0 +1,85 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Undoable deletion of atoms, bonds and drawn items from the document. The bonds are taken out of
+ * their atoms and molecules, the atoms out of their molecules, and a molecule left without atoms
+ * out of the document; revert puts everything back.
+ */
+public final class DeleteBonds extends ChangeAction {
+    private final ArrayList atoms = new ArrayList();
+    private final ArrayList bonds = new ArrayList();
+    private final ArrayList shapes = new ArrayList();
+    /** The molecule of each atom and bond, as it was before apply. */
+    private final HashMap groups = new HashMap();
+    /** The molecules apply took out of the document because they were left empty. */
+    private final ArrayList emptied = new ArrayList();
+
+    /** The lists are copied; null lists stand for none. */
+    public DeleteBonds(final AppFrame program, final ArrayList atoms, final ArrayList bonds, final ArrayList shapes) {
+        super(program);
+        if (atoms != null) this.atoms.addAll(atoms);
+        if (bonds != null) this.bonds.addAll(bonds);
+        if (shapes != null) this.shapes.addAll(shapes);
+    }
+
+    @Override
+    public final void apply() {
+        groups.clear();
+        emptied.clear();
+        for (Object o : bonds) {
+            DrawableBond bond = (DrawableBond) o;
+            workspace.getDocument().getBonds().remove(bond);
+            bond.getStart().getBonds().remove(bond);
+            bond.getEnd().getBonds().remove(bond);
+            Molecule4 group = bond.getStart().getGroup();
+            if (group != null) {
+                groups.put(bond, group);
+                group.getBonds().remove(bond);
+            }
+        }
+        for (Object o : atoms) {
+            Atom3 atom = (Atom3) o;
+            workspace.getDocument().getAtoms().remove(atom);
+            Molecule4 group = atom.getGroup();
+            if (group != null) {
+                groups.put(atom, group);
+                group.getAtoms().remove(atom);
+                if (group.getAtoms().isEmpty() && workspace.getDocument().getMolecules().remove(group)) {
+                    emptied.add(group);
+                }
+            }
+        }
+        workspace.getDocument().getAnnotations().removeAll(shapes);
+    }
+
+    @Override
+    public final void revert() {
+        workspace.getDocument().getAnnotations().addAll(shapes);
+        workspace.getDocument().getMolecules().addAll(emptied);
+        for (Object o : atoms) {
+            workspace.getDocument().getAtoms().add(o);
+            Molecule4 group = (Molecule4) groups.get(o);
+            if (group != null && !group.getAtoms().contains(o)) {
+                group.getAtoms().add(o);
+            }
+        }
+        for (Object o : bonds) {
+            DrawableBond bond = (DrawableBond) o;
+            workspace.getDocument().getBonds().add(bond);
+            if (!bond.getStart().getBonds().contains(bond)) bond.getStart().getBonds().add(bond);
+            if (!bond.getEnd().getBonds().contains(bond)) bond.getEnd().getBonds().add(bond);
+            Molecule4 group = (Molecule4) groups.get(bond);
+            if (group != null && !group.getBonds().contains(bond)) {
+                group.getBonds().add(bond);
+            }
+        }
+    }
+
+    @Override
+    public final String describe() {
+        return "Deleted " + summarize(atoms, bonds, shapes, null, null);
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import javax.vecmath.Point3f;
+
+/**
+ * Base of the 2D layouts that lay out a whole drawn molecule. A layout run keeps the molecule
+ * where it was: after the subclass has placed the atoms, the molecule is moved back to its old
+ * center. The undoable actions a run made (the move back included) are kept as its results.
+ */
+public abstract class TemplateLayout {
+
+    /** Whether layouts may use the stored coordinate templates. */
+    public static boolean enabled = true;
+
+    private final ArrayList<ChangeAction> results = new ArrayList<>();
+
+    /** Whether the layout may change the order of the atoms. */
+    protected boolean allowReorder = true;
+
+    /** Whether atoms placed from a template keep those coordinates. */
+    protected boolean keepTemplates;
+
+    /**
+     * Places the atoms of the molecule.
+     *
+     * @param items where the subclass adds the undoable actions it makes besides moving atoms
+     * @return false when the layout failed
+     */
+    protected abstract boolean layoutCore(Molecule4 molecule, ArrayList items);
+
+    /** Records a note of the layout on an atom, read when a layout is examined. */
+    public static void annotate(Atom2 atom, String note) {
+        atom.getProperties().put("layout_note", note);
+    }
+
+    /** Lays out the molecule; the actions of the run are then in getResults. */
+    public final boolean layout(Molecule4 molecule) {
+        results.clear();
+        if (molecule == null || molecule.getAtoms().isEmpty()) {
+            return false;
+        }
+        Point3f before = GeomUtils.centroid(molecule.getAtoms());
+        boolean done = layoutCore(molecule, results);
+        Point3f after = GeomUtils.centroid(molecule.getAtoms());
+        TranslateAction back = new TranslateAction(null, molecule.getAtoms(), null);
+        back.setOffset(before.x - after.x, before.y - after.y);
+        back.apply();
+        results.add(back);
+        return done;
+    }
+
+    /**
+     * Lays out a molecule whose stereo must survive: its known stereo elements are added to
+     * cache first, so that they can be checked against the new coordinates.
+     */
+    public final boolean apply(Molecule4 molecule, ArrayList cache) {
+        cache.addAll(StereochemistryResolver.collectCenters(molecule));
+        return layout(molecule);
+    }
+
+    public final ArrayList<ChangeAction> getResults() {
+        return results;
+    }
+
+    public final void setAllowReorder(boolean allowReorder) {
+        this.allowReorder = allowReorder;
+    }
+
+    public final void setKeepTemplates(boolean keepTemplates) {
+        this.keepTemplates = keepTemplates;
+    }
+}
