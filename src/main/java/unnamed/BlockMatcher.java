@@ -42,6 +42,16 @@ public class BlockMatcher {
 
     private static final TemplateComparator edgeComparator = new TemplateComparator();
 
+    /** Sets the comparator that decides whether two atoms match. */
+    public final void addComparator(SortComparator comparator) {
+        nodeMatcher = comparator;
+    }
+
+    /** Sets the comparator that decides whether two bonds match. */
+    public final void setOptions(SortComparator comparator) {
+        edgeMatcher = comparator;
+    }
+
     public BlockMatcher(Molecule3 queryMolecule) {
         super();
         nodeMatcher = nodeComparator;

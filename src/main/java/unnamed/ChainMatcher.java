@@ -3,11 +3,11 @@ package unnamed;
 public final class ChainMatcher extends BlockMatcher
 {
 	private final static ChainAtomComparator comparator = new ChainAtomComparator();
-	private final static SortOptions options;
+	private final static TemplateComparator options;
 
 	static
 	{
-		options = new SortOptions();
+		options = new TemplateComparator();
 		// The static options are shared by every ChainMatcher.
 		options.setCheckTemplate(true);
 	}

@@ -2,9 +2,9 @@ package unnamed;
 
 final class RingBlockKeyComparator extends SortComparator
 {
-	private RingBlockHost host;
+	private BranchedFragment host;
 
-	RingBlockKeyComparator(RingBlockHost host)
+	RingBlockKeyComparator(BranchedFragment host)
 	{
 		this.host = host;
 	}
@@ -15,9 +15,9 @@ final class RingBlockKeyComparator extends SortComparator
 		Atom2 a = (Atom2)o1;
 		Atom2 b = (Atom2)o2;
 
-		// Only the candidate atom b is tested. Any atom outside ring block host.blockLocant is
+		// Only the candidate atom b is tested. Any atom outside ring block host.position is
 		// rejected, whatever a is.
-		if (!b.getProperties().containsKey("iupac_ringBlock" + host.blockLocant))
+		if (!b.getProperties().containsKey("iupac_ringBlock" + host.position))
 			return -1;
 
 		return 0;

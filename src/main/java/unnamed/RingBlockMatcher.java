@@ -8,12 +8,12 @@ public final class RingBlockMatcher extends BlockMatcher
 	 */
 	private final RingBlockStrictComparator blockComparator = new RingBlockStrictComparator(this);
 
-	private static final SortOptions blockOptions;
+	private static final TemplateComparator blockOptions;
 	static
 	{
 		// One static SortOptions is shared by every instance, so changing it affects all
 		// RingBlockMatchers.
-		blockOptions = new SortOptions();
+		blockOptions = new TemplateComparator();
 		blockOptions.setCheckTemplate(true);
 	}
 
