@@ -159,6 +159,12 @@ public final class BasicMolecule extends Molecule3
     }
 
     @Override
+    /** The bond between two atoms, or null when they are not bonded. */
+    public final Bond getBond(final Atom2 atom1, final Atom2 atom2)
+    {
+        return atom1.findBondTo(atom2);
+    }
+
     public final Bond createBond(final Atom2 atom1, final Atom2 atom2)
     {
         final BasicAtom ba1;

@@ -142,6 +142,17 @@ public enum BondType2
         return this.orderValue;
     }
 
+    /** The bond order (the same as getOrderValue). */
+    public final float getValue()
+    {
+        return this.orderValue;
+    }
+
+    public final float value()
+    {
+        return this.orderValue;
+    }
+
     public final float getDisplayWidth()
     {
         return this.displayWidth;

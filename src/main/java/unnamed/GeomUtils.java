@@ -57,6 +57,11 @@ public final class GeomUtils{
 		return sqrt(dx * dx + dy * dy);
 	}
 
+	/** The distance between two points (the same as distance2). */
+	public static double distance(final float x1, final float y1, final float x2, final float y2){
+		return distance2(x1, y1, x2, y2);
+	}
+
 	// perpendicular distance of (cx, cy) from the line through p and q, if its projection onto that line
 	// lies between r and |pq| - r measured from p; otherwise -1
 	public static double arcIntersectionDistance(float cx, float cy, float px, float py, float qx, float qy, float r){

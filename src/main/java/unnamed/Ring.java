@@ -138,6 +138,11 @@ public abstract class Ring extends DrawableObject {
         return ringType == AromaticityType.AROMATIC;
     }
 
+    /** Sets the type of this ring (the same as setRingType). */
+    public final void setAromaticityType(AromaticityType ringType) {
+        this.ringType = ringType;
+    }
+
     /** The atoms of the ring (the same as getAtoms). */
     public final ArrayList getRingAtoms() {
         return atoms;

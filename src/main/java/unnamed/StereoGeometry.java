@@ -1386,6 +1386,12 @@ public final class StereoGeometry extends StereoProjectionBase
 		atoms[2] = atoms[3];
 		atoms[3] = swap;
 	}
+
+	/** Reverses the configuration: the two substituents of the second atom change sides. */
+	public final void invert()
+	{
+		swapDummies();
+	}
 	
 	public final Bond getCenter()
 	{
