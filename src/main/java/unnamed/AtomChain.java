@@ -291,7 +291,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
      * Keeps only entries of order exactly 2, so triple bonds are excluded. The Triple objects are
      * shared with the cached located-bond list.
      */
-    public final ArrayList getDoubleBonds() {
+    public final ArrayList<Triple> getDoubleBonds() {
         Triple t;
         if (this.cachedBondList == null) {
             this.cachedBondList = new ArrayList();
@@ -309,7 +309,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
      * Keeps nodes whose atom has a map index other than -1 or carries the "iupac_hIsotopes"
      * property.
      */
-    public final ArrayList getAnnotatedNodes() {
+    public final ArrayList<ResultNode> getAnnotatedNodes() {
         if (this.cachedAnnotatedNodes == null) {
             this.cachedAnnotatedNodes = new ArrayList(this.size());
             ResultNode rn;
@@ -328,7 +328,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
     /**
      * Keeps nodes whose atom has a radical count above zero.
      */
-    public final ArrayList getNodesWithHydrogen() {
+    public final ArrayList<ResultNode> getNodesWithHydrogen() {
         if (this.cachedHydrogenNodes == null) {
             this.cachedHydrogenNodes = new ArrayList(this.size());
             ResultNode rn;
@@ -345,7 +345,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
     /**
      * The charge flags are set only during the first, caching call.
      */
-    public final ArrayList getChargedNodes() {
+    public final ArrayList<ResultNode> getChargedNodes() {
         if (this.cachedChargedNodes == null) {
             this.cachedChargedNodes = new ArrayList(this.size());
             ResultNode rn;
@@ -404,7 +404,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
                     throw new NomenclatureException(a.getSymbol() + " is not a recognized element.");
                 } else if (e == Element2.CARBON) {
                     continue;
-                } else if (e == Element2.HYDROGEN || ElementUtil.getReplacementSeniority(e) == -1) {
+                } else if (e == Element2.HYDROGEN || ElementUtil.getPriorityIndex(e) == -1) {
                     throw new NomenclatureException(a.getSymbol() + " is not handled through skeletal replacement nomenclature.");
                 } else if (!this.cachedElements.contains(e)) {
                     this.cachedElements.add(e);
@@ -425,7 +425,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
         ArrayList v = new ArrayList();
         for (Iterator it = this.getSkeletalElements().iterator(); it.hasNext();) {
             Element2 element = (Element2) it.next();
-            FunctionalGroupNode node = new FunctionalGroupNode(ElementUtil.getReplacementPrefix(element), null);
+            FunctionalGroupNode node = new FunctionalGroupNode(ElementUtil.getAdjectiveStem(element), null);
             ResultNode rn;
             for (Iterator iter = this.iterator(); iter.hasNext();) {
                 if ((rn = (ResultNode) iter.next()).getOrigin().getSymbol().equals(element.getSymbol())) {

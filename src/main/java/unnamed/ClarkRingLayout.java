@@ -69,7 +69,7 @@ public final class ClarkRingLayout extends AbstractLayout {
         }
 
         // This is a Molecule that we work with.
-        final Molecule3 mol = ((Molecule3) ((Atom3) atoms.get(0)).getGroup().subMolecule(atoms));
+        final Molecule4 mol = ((Molecule4) ((Atom3) atoms.get(0)).getGroup().getSubstructure(atoms));
         {
             final Iterator it = mol.getAtoms().iterator();
             while (it.hasNext()) {
@@ -419,7 +419,7 @@ public final class ClarkRingLayout extends AbstractLayout {
         }
 
         //Create the molecule we're working with
-        Molecule3 mol = (Molecule3) ((Atom3) atoms.get(0)).getGroup().subMolecule(atoms);
+        Molecule4 mol = (Molecule4) ((Atom3) atoms.get(0)).getGroup().getSubstructure(atoms);
         // Lookup key for templates: atom count plus 1000 times bond count. For example, 10 atoms
         // and 11 bonds give 11010. Two structures can share the same key, so a template is still
         // checked by a match afterwards.
@@ -735,7 +735,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                         if (ringSize % 2 != 0 && ringSize % 3 != 0) {
                             // Sizes divisible by neither 2 nor 3 are laid out
                             // with the iterative algorithm.
-                            Molecule3 molecule = ParseSession.createRing(ringSize);
+                            Molecule4 molecule = ParseSession.createRing(ringSize);
                             Minimizer m = new BfgsMinimizer(new RingAngleTerm(2, molecule));
                             m.setConvergenceCriteria(new ConvergenceCriteria());
                             m.setTolerance(0.0001);
@@ -866,7 +866,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                     }
 
 
-                    Molecule3 molecule = (Molecule3) ((Atom3) atoms.get(0)).getGroup().subMolecule(atomsToLayout);
+                    Molecule4 molecule = (Molecule4) ((Atom3) atoms.get(0)).getGroup().getSubstructure(atomsToLayout);
                     // will we use template?
                     int useTemplateHint = molecule.getAtoms().size() + 1000 * molecule.getBonds().size();
                     boolean noTemplate = true;
@@ -903,7 +903,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                         }
 
                         if (!giveTo2DCleaner && !templates.isEmpty()) {
-                            Fragment f = new Fragment(molecule);
+                            BlockMatcher f = new BlockMatcher(molecule);
                             f.setGeneric(true);
                             f.setAtomMatcher(CoordinateTemplateLibrary.anyAtom);
                             f.setBondMatcher(CoordinateTemplateLibrary.anyBond);
@@ -1047,7 +1047,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                                         copyCoordinates(molecule, atomsToLayout, coord, false);
                                     } else {
 
-                                        Fragment frag = new Fragment(molecule);
+                                        BlockMatcher frag = new BlockMatcher(molecule);
                                         frag.setGeneric(true);
                                         frag.setAtomMatcher(CoordinateTemplateLibrary.anyAtom);
                                         frag.setBondMatcher(defaultMatchOptions);
@@ -1080,7 +1080,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                             if (!stillOkay) return;
 
 
-                            Molecule3 structure = molecule;
+                            Molecule4 structure = molecule;
                             // put coordinates from the structure into a matrix
                             double[][] x = new double[3][structure.getAtoms().size()];
                             for (int i = 0; i < structure.getAtoms().size(); i++) {
@@ -1378,14 +1378,14 @@ public final class ClarkRingLayout extends AbstractLayout {
         }
     }
 
-    private boolean matchTemplate(ArrayList atomsToLayout, HashMap t, Molecule3 mol, int buffer, float coords[][]) {
+    private boolean matchTemplate(ArrayList atomsToLayout, HashMap t, Molecule4 mol, int buffer, float coords[][]) {
         boolean noTemplate = true;
         // Templates are looked up by the atom/bond key and must also have the same ring count
         // before any match is tried. The return value is true when nothing was applied.
         if (t.containsKey(buffer)) {
             // we have template
 
-            Fragment frag = new Fragment(mol);
+            BlockMatcher frag = new BlockMatcher(mol);
             // The hard libraries match atoms and bonds exactly; the others match any atom and any
             // bond.
             if (t != CoordinateTemplateLibrary.cleanHard && t != CoordinateTemplateLibrary.cleanPrepeelHard) {
@@ -1396,7 +1396,7 @@ public final class ClarkRingLayout extends AbstractLayout {
 
             ArrayList candidates = new ArrayList();
             for (Iterator it = ((ArrayList) t.get(buffer)).iterator(); it.hasNext(); ) {
-                Molecule3 m = (Molecule3) it.next();
+                Molecule4 m = (Molecule4) it.next();
                 if (m.getRings().size() != mol.getRings().size())
                     continue;
                 if (frag.matches(m)) {
@@ -1472,7 +1472,7 @@ public final class ClarkRingLayout extends AbstractLayout {
     }
 
     // copies the coordinates, optionally keeping the z coordinate as a property
-    private static void copyCoordinates(Molecule3 m, ArrayList atoms, float coords[][], boolean keep) {
+    private static void copyCoordinates(Molecule4 m, ArrayList atoms, float coords[][], boolean keep) {
         for (Iterator it = m.getAtoms().iterator(); it.hasNext(); ) {
             Atom2 a = (Atom2) it.next();
             coords[a.getIndex()][0] = a.getPosition().x;
@@ -1629,7 +1629,7 @@ public final class ClarkRingLayout extends AbstractLayout {
         return centroid;
     }
 
-    private static boolean optimizeCoordinates(Atom3 first, Molecule3 mol, int dims) {
+    private static boolean optimizeCoordinates(Atom3 first, Molecule4 mol, int dims) {
         Minimizer m = new BfgsMinimizer(new RingAngleTerm(dims, mol));
         m.setConvergenceCriteria(new ConvergenceCriteria());
         m.setTolerance(0.0001);

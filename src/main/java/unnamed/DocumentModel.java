@@ -73,6 +73,30 @@ public interface DocumentModel
 	}
 
 	/**
+	 * The labels attached to this object.
+	 */
+	default ArrayList getAttributes()
+	{
+		return getDrawableList();
+	}
+
+	/**
+	 * The attached label of that name, or null.
+	 */
+	default LabelAttribute getAttribute(String name)
+	{
+		for (Object attribute : getAttributes())
+			if (attribute instanceof LabelAttribute && name.equals(((LabelAttribute) attribute).getName()))
+				return (LabelAttribute) attribute;
+		return null;
+	}
+
+	default LabelAttribute getAtomLabel(String name)
+	{
+		return getAttribute(name);
+	}
+
+	/**
 	 * The point that attached objects are placed from.
 	 */
 	default Point3f getAnchor()
@@ -106,7 +130,8 @@ public interface DocumentModel
 	}
 
 	/**
-	 * Hides the object, or for a bond its label.
+	 * Hides the object, or for a bond its label. An object that can be neither hidden nor have
+	 * its label suppressed ignores it.
 	 */
 	default void setHidden(boolean hidden)
 	{
@@ -115,7 +140,6 @@ public interface DocumentModel
 
 	default void setSuppressLabel(boolean suppress)
 	{
-		setHidden(suppress);
 	}
 
 	/**
@@ -155,13 +179,13 @@ public interface DocumentModel
 	}
 
 	/**
-	 * Measures the object by drawing it into a BoundsRecorder, so the bounds follow the drawing.
+	 * Measures the object by drawing it into a BoundsGraphics, so the bounds follow the drawing.
 	 */
 	default Rectangle2D getBoundingBox()
 	{
-		BoundsRecorder recorder = new BoundsRecorder();
+		BoundsGraphics recorder = new BoundsGraphics();
 		paint(recorder);
-		return recorder.getBounds();
+		return recorder.getBounds3();
 	}
 
 	/**
@@ -178,6 +202,21 @@ public interface DocumentModel
 	}
 
 	default void drawShape(Graphics2D g)
+	{
+		paintShape(g);
+	}
+
+	default void paintShape(Graphics2D g)
+	{
+		renderLabel(g);
+	}
+
+	default void renderLabel(Graphics2D g)
+	{
+		render(g);
+	}
+
+	default void render(Graphics2D g)
 	{
 		paint(g);
 	}
@@ -229,7 +268,8 @@ public interface DocumentModel
 	}
 
 	/**
-	 * The marks that the pointer and the editor set: hovered, start of a bond, modified.
+	 * The marks that the pointer and the editor set: hovered, start of a bond, modified. An object
+	 * that keeps none of them ignores them.
 	 */
 	default void setHovered(boolean value)
 	{
@@ -243,7 +283,6 @@ public interface DocumentModel
 
 	default void setModified(boolean value)
 	{
-		setHovered(value);
 	}
 
 	default void setDirty(boolean value)
