@@ -18,6 +18,11 @@ public final class DiagramLayout {
 		this.diagram = diagram;
 	}
 	
+	/** Lays out the diagram after a change (the same as layoutDiagram). */
+	public final void normalize() {
+		layoutDiagram();
+	}
+
 	public final void layoutDiagram() {
 		
 		if (diagram.isEmpty())

@@ -161,6 +161,11 @@ public final class GeomUtils{
 	 * @return a new angle (in radians or degrees ) of the vector (b - a)
 	 */
 	// will only provide positive angles between 0 and 2pi
+	/** The angle of the line from a to b (the same as angleOf). */
+	public static double angle(float aX, float aY, float bX, float bY, double rotateBy, boolean provideDegrees){
+		return angleOf(aX, aY, bX, bY, rotateBy, provideDegrees);
+	}
+
 	public static double angleOf(float aX, float aY, float bX, float bY, double rotateBy, boolean provideDegrees){
 		double angle;
 		float dx = bX - aX;

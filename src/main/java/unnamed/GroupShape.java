@@ -32,7 +32,7 @@ public final class GroupShape extends Label {
         ArrayList atoms = new ArrayList();
 
         for (Iterator it = items.iterator(); it.hasNext();) {
-            Molecule2 molecule = (Molecule2)it.next();
+            Molecule4 molecule = (Molecule4)it.next();
 
             atoms.addAll(molecule.getAtoms());
             // Each molecule is laid out before its atoms contribute to the group frame.
@@ -72,7 +72,7 @@ public final class GroupShape extends Label {
                 item.paint(g);
             }
         }
-        for (Molecule2 molecule : (ArrayList<Molecule2>) items) {
+        for (Molecule4 molecule : (ArrayList<Molecule4>) items) {
             molecule.paint(g);
         }
         for (DrawableObject2 item : (ArrayList<DrawableObject2>) children) {
@@ -110,7 +110,7 @@ public final class GroupShape extends Label {
         Iterator it1 = items.iterator();
 
         while (it1.hasNext()) {
-            Molecule2 molecule = (Molecule2) it1.next();
+            Molecule4 molecule = (Molecule4) it1.next();
             for (Atom2 a : (ArrayList<Atom2>) molecule.getAtoms()) {
                 // With minCorner.x 10, span 20 and atom x 20, tx is 0.5. A new minX of 100 and
                 // scaleX of 40 then place the atom at 120.

@@ -216,7 +216,7 @@ public final class SelectTool extends AbstractEditTool {
                     context.getMouseHandler().press(x, y, checkScaleHandle, false, 
                         checkScaleHandle, true);
 
-                    final ToolState document = context.getDocument().getState();
+                    final ToolState2 document = context.getDocument().getState();
                     if (document.primary != null) {
                         context.getCursorManager().setCursor(CursorManager2.pointingHand);
                     } else {
@@ -249,7 +249,7 @@ public final class SelectTool extends AbstractEditTool {
                 context.getMouseHandler().press(x, y, checkScaleHandle, 
                     checkScaleHandle, checkScaleHandle, true);
 
-                final ToolState document = context.getDocument().getState();
+                final ToolState2 document = context.getDocument().getState();
                 if (document.primary != null) {
                     if (event.isAltDown()) {
                         context.getCursorManager().setCursor(CursorManager2.pointingHand);
@@ -318,7 +318,7 @@ public final class SelectTool extends AbstractEditTool {
                 doMouseReleased(event);
                 return;
             }
-            final ToolState document = context.getDocument().getState();
+            final ToolState2 document = context.getDocument().getState();
             if (document.primary == null) {
                 // deselect all shapes
                 context.getRenderer().deselectAll(true);
@@ -430,7 +430,7 @@ public final class SelectTool extends AbstractEditTool {
             case SelectionMode2.DRAG: {
                 // reset selectedItems
                 selectedItems = null;
-                final ToolState toolState = context.getDocument().getState();
+                final ToolState2 toolState = context.getDocument().getState();
                 if (toolState.primary != null) {
                     context.getDocument().getState().primary.setFocused(true);
                     context.getDocument().getState().primary.setHighlighted(false);
@@ -442,7 +442,7 @@ public final class SelectTool extends AbstractEditTool {
                     // The reset runs before the attached reaction check, so the check reads the
                     // state as it is after the reset.
                     context.reset();
-                    final ToolState innerState = context.getDocument().getState();
+                    final ToolState2 innerState = context.getDocument().getState();
                     if ((innerState.primary instanceof DrawableLabel) && ((DrawableLabel)context.getDocument().getState().primary).isAttached()) {
                         selectedItems = new HashSet(1);
                         selectedItems.add((DrawableLabel)context.getDocument().getState().primary);
@@ -859,7 +859,7 @@ public final class SelectTool extends AbstractEditTool {
         } else {
             starting = false;
 
-            final ToolState document = context.getDocument().getState();
+            final ToolState2 document = context.getDocument().getState();
             if (document.primary == null) {
                 // nothing hit: clear the selection and start over
                 context.getRenderer().deselectAll(true);

@@ -18,7 +18,7 @@ public final class StereochemistryMenu2 extends MenuAction {
 
     private final StereochemistryAssignAction doubleBondCisTransMenu;
 
-    private final RemoveAssignmentAction removeAssignmentMenu;
+    private final RemoveAssignmentsAction removeAssignmentMenu;
 
     public StereochemistryMenu2(Workspace workspace) {
         super(workspace, "Stereochemistry");
@@ -28,7 +28,7 @@ public final class StereochemistryMenu2 extends MenuAction {
         axialCipMenu = new StereochemistryAssignAction(workspace, AtomStereoCheck.class);
         doubleBondCipMenu = new StereochemistryAssignAction(workspace, RingDoubleBondStereo.class);
         doubleBondCisTransMenu = new StereochemistryAssignAction(workspace, DoubleBondStereo.class);
-        removeAssignmentMenu = new RemoveAssignmentAction(workspace);
+        removeAssignmentMenu = new RemoveAssignmentsAction(workspace);
         // Each assign action shares its item at index 1 into this menu. Renaming the shared
         // removal item here changes it wherever it is shown.
         removeAssignmentMenu.getItem(1).setText("Remove Assignment");

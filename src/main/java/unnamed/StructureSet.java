@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class StructureSet {
-    private final ObjectCache cache = new ObjectCache();
+    private final StereoChecker cache = new StereoChecker();
     private final StructureLabeler labeler = new StructureLabeler(this);
     private final DiagramLayout normalizer = new DiagramLayout(this);
     final ArrayList atoms = new ArrayList();
@@ -88,10 +88,10 @@ public final class StructureSet {
     {
         if (!isEmpty()) {
             labeler.processStructures();
-            cache.store(atoms, bonds, annotations);
+            cache.checkStereo(atoms, bonds, annotations);
             normalizer.layoutDiagram();
         } else {
-            cache.getStore().clear();
+            cache.getViolations().clear();
         }
     }
 
@@ -100,12 +100,32 @@ public final class StructureSet {
         return labeler;
     }
 
+    public final ArrayList<Atom3> getAtoms()
+    {
+        return (ArrayList<Atom3>) atoms;
+    }
+
+    public final ArrayList<DrawableBond> getBonds()
+    {
+        return (ArrayList<DrawableBond>) bonds;
+    }
+
+    public final ArrayList getStructures()
+    {
+        return structures;
+    }
+
+    public final ArrayList<DrawableObject2> getAnnotations()
+    {
+        return (ArrayList<DrawableObject2>) annotations;
+    }
+
     public final DiagramLayout getNormalizer()
     {
         return normalizer;
     }
 
-    public final ObjectCache getCache()
+    public final StereoChecker getCache()
     {
         return cache;
     }
