@@ -103,6 +103,17 @@ public final class MainToolBars extends ToolDispatcher
         }
     }
 
+    /** The current tool (the same as getCurrentTool), under the names the callers use. */
+    public final InputEventHandler getCurrent() { return getCurrentTool(); }
+    public final InputEventHandler getActiveTool() { return getCurrentTool(); }
+    /** Makes the tool current (the same as setTool). */
+    public final void setCurrent(InputEventHandler tool) { setTool(tool); }
+    public final void setActiveTool(InputEventHandler tool) { setTool(tool); }
+    /** The tool the bars fall back to: the selection tool. */
+    public final SelectionBaseTool getDefaultTool() { return this.selectTool; }
+    public final SelectionBaseTool getDefault() { return this.selectTool; }
+    /** The bond drawing tool (the same as getDocumentTool). */
+    public final ConnectTool getConnectTool() { return this.drawingTool; }
     public final NumberingTool getAtomTool() { return this.atomTool; }
     public final SelectTool4 getBondTool() { return this.bondTool; }
     /**

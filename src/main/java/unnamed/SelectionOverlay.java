@@ -331,6 +331,24 @@ public final class SelectionOverlay {
       return  this.selectedObjects;
    }
 
+   /** The selected molecules (the same as getSelectedMolecules). */
+   public final ArrayList<Molecule4> getMolecules() {
+      return (ArrayList<Molecule4>) getSelectedMolecules();
+   }
+
+   /** The selected drawn items (the same as getSelectedObjects). */
+   public final ArrayList<DrawableObject2> getSelectedShapes() {
+      return (ArrayList<DrawableObject2>) this.selectedObjects;
+   }
+
+   public final ArrayList<DrawableObject2> getSelectedGraphics() {
+      return (ArrayList<DrawableObject2>) this.selectedObjects;
+   }
+
+   public final ArrayList<DrawableObject> getSelectedItems() {
+      return (ArrayList<DrawableObject>) this.selectedObjects;
+   }
+
    public final Point2f getBoundsMax() {
       return  this.boundsMax;
    }

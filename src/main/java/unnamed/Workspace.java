@@ -120,6 +120,29 @@ public final class Workspace extends AppFrame {
         return toolPanel;
     }
 
+    /** The tool bars (the same as getToolPanel), under the name the tools call them by. */
+    public final MainToolBars getToolManager()
+    {
+        return toolPanel;
+    }
+
+    /** The undo history (the same as getRedoStack). */
+    public final UndoStackManager getHistory()
+    {
+        return redoStack;
+    }
+
+    public final UndoStackManager getCommandHistory()
+    {
+        return redoStack;
+    }
+
+    /** The cursor manager (the same as getCursorManager). */
+    public final CursorManager2 getCursorControl()
+    {
+        return getCursorManager();
+    }
+
     public final EditController getScrollHandler()
     {
         return scrollHandler;
