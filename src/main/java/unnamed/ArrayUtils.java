@@ -1,20 +1,41 @@
 package unnamed;
 
 /**
- * Small helpers on booleans and numbers, under the names the callers use.
+ * Small helpers for flags, flag arrays and integer arrays.
  */
 public final class ArrayUtils {
 
 	private ArrayUtils() {
 	}
 
-	/** True when exactly one of the two is true. */
-	public static boolean xor(boolean a, boolean b) {
-		return a != b;
+	/**
+	 * Whether any flag is set.
+	 */
+	public static boolean any(boolean[] flags) {
+		for (boolean flag : flags)
+			if (flag)
+				return true;
+		return false;
 	}
 
-	/** True when the two differ (the same test as xor). */
-	public static boolean differs(boolean a, boolean b) {
+	public static boolean anyTrue(boolean[] flags) {
+		return any(flags);
+	}
+
+	/**
+	 * Whether every flag is set; true for no flags.
+	 */
+	public static boolean allTrue(boolean[] flags) {
+		for (boolean flag : flags)
+			if (!flag)
+				return false;
+		return true;
+	}
+
+	/**
+	 * Whether exactly one of the two flags is set.
+	 */
+	public static boolean xor(boolean a, boolean b) {
 		return a != b;
 	}
 
@@ -22,52 +43,35 @@ public final class ArrayUtils {
 		return a != b;
 	}
 
-	/**
-	 * True when the two differ, the same test as xor: the wedge checks call it with a bond's
-	 * flipped flag and whether the atom is the bond's first atom, which tells whether the wedge
-	 * starts at that atom.
-	 */
-	public static boolean sameValue(boolean a, boolean b) {
+	public static boolean differs(boolean a, boolean b) {
 		return a != b;
 	}
 
 	/**
-	 * Whether a drawing constraint holds: asked for by the caller or set in the preferences
-	 * (fixed bond lengths or angles).
+	 * Whether the two flags are both set or both clear.
 	 */
-	public static boolean resolveFlag(boolean requested, boolean preference) {
-		return requested || preference;
+	public static boolean sameValue(boolean a, boolean b) {
+		return a == b;
 	}
 
-	public static boolean choose(boolean requested, boolean preference) {
-		return requested || preference;
+	/**
+	 * Whether a request (such as a held key) or the standing preference asks for the behaviour.
+	 */
+	public static boolean anyOf(boolean request, boolean preference) {
+		return request || preference;
 	}
 
-	public static boolean anyOf(boolean requested, boolean preference) {
-		return requested || preference;
+	public static boolean choose(boolean request, boolean preference) {
+		return request || preference;
 	}
 
-	/** True when every entry is true (and for none). */
-	public static boolean allTrue(boolean[] values) {
-		for (boolean value : values) {
-			if (!value) {
-				return false;
-			}
-		}
-		return true;
+	public static boolean resolveFlag(boolean request, boolean preference) {
+		return request || preference;
 	}
 
-	/** True when some entry is true. */
-	public static boolean anyTrue(boolean[] values) {
-		for (boolean value : values) {
-			if (value) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	/** The greatest common divisor (not negative; gcd(0, 0) is 0). */
+	/**
+	 * The greatest common divisor of the two numbers, never negative.
+	 */
 	public static int gcd(int a, int b) {
 		a = Math.abs(a);
 		b = Math.abs(b);
@@ -79,12 +83,10 @@ public final class ArrayUtils {
 		return a;
 	}
 
-	/** The sum of the entries. */
 	public static int sum(int[] values) {
 		int total = 0;
-		for (int value : values) {
-			total += value;
-		}
+		for (int v : values)
+			total += v;
 		return total;
 	}
 }

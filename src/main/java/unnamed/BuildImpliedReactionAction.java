@@ -8,13 +8,15 @@ import javax.swing.KeyStroke;
  * that split as an undoable command.
  */
 public final class BuildImpliedReactionAction extends MenuAction {
+	private final Workspace creator;
 
 	public BuildImpliedReactionAction(Workspace creator) {
 		super(creator, "Build Implied Reaction");
+		this.creator = creator;
 	}
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 		ReactionArrow arrow = null;
 		ToolState2 tool;
 		Command c;
@@ -38,20 +40,20 @@ public final class BuildImpliedReactionAction extends MenuAction {
 	}
 
 	@Override
-	public final void initMenuItem(JMenuItem mi) {
+	public final void configure(JMenuItem mi) {
 	}
 
 	@Override
-	public final void updateMenuItem(JMenuItem mi, int size) {
+	public final void configure(JMenuItem mi, int size) {
 	}
 
 	@Override
-	public final String getDescription() {
+	public final String getIconName() {
 		return null;
 	}
 
 	@Override
-	public final KeyStroke getAccelerator() {
+	public final KeyStroke getKeyStroke() {
 		return null;
 	}
 	

@@ -22,25 +22,25 @@ public final class DeduceCovalentBondsAction extends MenuAction {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 
     @Override
-    public final void initMenuItem(JMenuItem menuItem) {
+    public final void configure(JMenuItem menuItem) {
     }
 
     @Override
-    public final void updateMenuItem(JMenuItem menuItem, int index) {
+    public final void configure(JMenuItem menuItem, int index) {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         if ((this.document == null || !this.document.getRenderer().hasSelection()) && (this.scene == null || !this.scene.getSelectionHolder().isEmpty())) {
             return;
         }
-        BaseDialog dialog = new BaseDialog(this.getContext().getWindow().getFrame(), "Deduce Covalent Bonds");
-        ContentPanel contentPanel = new ContentPanel();
+        ModalDialog dialog = new ModalDialog(this.getContext().getWindow().getFrame(), "Deduce Covalent Bonds");
+        FormPanel contentPanel = new FormPanel();
         // These strings must match the case labels in DeduceBondsListener exactly, since the
         // listener picks the deducer by this text.
         JComboBox<String> algorithmBox = new JComboBox<String>(new String[] {"All Single", "Antechamber", "Auto-UFF"});
@@ -51,7 +51,7 @@ public final class DeduceCovalentBondsAction extends MenuAction {
         contentPanel.addLabeledRow("Enforce Maximum Valencies", valenciesBox);
         // The default tolerance is 0.4; the slider label shows the unit as the ångström sign.
         FloatProperty tolerance = new FloatProperty(0.4f, "", "");
-        SliderEditor toleranceSlider = new SliderEditor(tolerance, 0, 100, "Strict", "Lenient", 100, null, false, false);
+        SliderField toleranceSlider = new SliderField(tolerance, 0, 100, "Strict", "Lenient", 100, null, false, false);
         toleranceSlider.setLabelText("\u212b");
         contentPanel.addLabeledRow("Bond Distance Tolerance", toleranceSlider);
         dialog.add(contentPanel, "Center");

@@ -177,7 +177,7 @@ public class DrawableLabel extends Label {
             } else if (this.stacked) {
                 // Stacked labels with unchanged text still need relayout because their position
                 // was just moved.
-                this.textLayout.relayout();
+                this.textLayout.layout();
             }
         }
     }
@@ -192,7 +192,7 @@ public class DrawableLabel extends Label {
     public final void renderLabel(Graphics2D g) {
         // Hidden labels and labels without a layout draw nothing.
         if (this.textLayout != null && !this.hidden) {
-            // EPS output, whether direct or wrapped in StrokeNormalizingGraphics, takes the text
+            // EPS output, whether direct or wrapped in GraphicsWrapper, takes the text
             // path. All other graphics draw the layout itself.
             if (!(g instanceof EpsGraphics2D) && (!(g instanceof GraphicsWrapper) || !(((GraphicsWrapper) g).getDelegate() instanceof EpsGraphics2D))) {
                 this.textLayout.draw(g);

@@ -10,13 +10,13 @@ import javax.swing.KeyStroke;
  */
 public final class EnhancedStereoItemAction extends MenuAction {
 
-    private final StereoKind mode;
+    private final StereoGroupType mode;
     private final boolean autoNumber;
 
-    public EnhancedStereoItemAction(Workspace document, StereoKind mode, boolean autoNumber) {
+    public EnhancedStereoItemAction(Workspace document, StereoGroupType mode, boolean autoNumber) {
         // ABSOLUTE and auto-numbered items show just the label. The manual OR/AND items get "
         // x..." to show that they prompt for a number.
-        super(document, mode.getLabel() + (mode == StereoKind.ABSOLUTE ? "" : (autoNumber ? "" : " x...")), true);
+        super(document, mode.getLabel() + (mode == StereoGroupType.ABSOLUTE ? "" : (autoNumber ? "" : " x...")), true);
         this.mode = mode;
         this.autoNumber = autoNumber;
     }
@@ -27,20 +27,20 @@ public final class EnhancedStereoItemAction extends MenuAction {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getIconName() {
         return null;
     }
 
     @Override
-    public final void initMenuItem(JMenuItem menuItem) {
+    public final void configure(JMenuItem menuItem) {
     }
 
     @Override
-    public final void updateMenuItem(JMenuItem menuItem, int index) {
+    public final void configure(JMenuItem menuItem, int index) {
     }
 
     @Override
-    public final void perform() {
+    public final void execute() {
         // Acts only when the tool handler's secondary item is an atom.
         if (this.document.getDocument().getToolHandler().secondary == null) {
             return;
@@ -51,7 +51,7 @@ public final class EnhancedStereoItemAction extends MenuAction {
         Atom3 atom = (Atom3) this.document.getDocument().getToolHandler().secondary;
         int groupNumber = atom.getStereoGroupNumber();
         // ABSOLUTE keeps the atom's current group number.
-        if (this.mode != StereoKind.ABSOLUTE) {
+        if (this.mode != StereoGroupType.ABSOLUTE) {
             if (this.autoNumber) {
                 // Next free group number among other atoms of the same mode
                 int highest = 0;
@@ -91,7 +91,7 @@ public final class EnhancedStereoItemAction extends MenuAction {
     /**
      * Read by the parent menu to tick the item matching an atom's mode.
      */
-    public final StereoKind getMode() {
+    public final StereoGroupType getMode() {
         return this.mode;
     }
 }

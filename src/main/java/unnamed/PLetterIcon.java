@@ -31,13 +31,13 @@ final class PLetterIcon extends AbstractIcon
 	{
 		Graphics2D g2d = (Graphics2D)engine.create(x, y, this.width, this.height);
 		Shape shape = null;
-		TextLayout2 letter;
+		BoundsGraphics letter;
 		float letterX;
 		float letterY;
 		java.awt.geom.Rectangle2D bounds;
 		GraphicsUtils.applyBasicHints(g2d);
 		g2d.setFont(Preferences.createFont(20.0F));
-		letter = new TextLayout2();
+		letter = new BoundsGraphics();
 		letter.setFont(g2d.getFont());
 		letter.drawString("P", 0, 0);
 		// The bounds rectangle 
@@ -52,8 +52,8 @@ final class PLetterIcon extends AbstractIcon
 		{
 			case 0: // Shape
 				TextLabel tl = new TextLabel("P");
-				tl.getStyle().setFamily(g2d.getFont().getFamily());
-				tl.getStyle().setSize(g2d.getFont().getSize());
+				tl.getStyle().setFontFamily(g2d.getFont().getFamily());
+				tl.getStyle().setFontSize(g2d.getFont().getSize());
 				tl.layout();
 				ArrayList verts = tl.getOutlinePoints(g2d, letterX, letterY);
 				if (verts != null)

@@ -12,7 +12,7 @@ import java.awt.geom.Rectangle2D;
  * Small symbol attached to an atom, drawn as one of several glyphs chosen by an integer type;
  * sizeProperty sets dot diameter or stroke and lengthProperty sets spacing.
  */
-public final class SymbolShape extends Anchor2 {
+public final class SymbolShape extends LabelAttribute {
     protected final FloatProperty sizeProperty;
     protected final FloatProperty lengthProperty;
     private int type;
@@ -140,7 +140,7 @@ public final class SymbolShape extends Anchor2 {
 
                 // Type 6 yields delta plus and type 7 delta en dash.
                 String s = GreekLetter.DELTA.getLowerChar() + (type == 6 ? "+" : "\u2013");
-                TextLayout2 layout = new TextLayout2();
+                BoundsGraphics layout = new BoundsGraphics();
                 layout.setFont(g.getFont());
                 layout.drawString(s, 0, 0);
                 Rectangle2D bounds = layout.getBounds3();
@@ -155,7 +155,7 @@ public final class SymbolShape extends Anchor2 {
                 // The asterisk glyph is small, so it is drawn at twice the scaled font size.
                 g.setFont(font.deriveFont(font.getSize2D() * 2));
 
-                TextLayout2 layout = new TextLayout2();
+                BoundsGraphics layout = new BoundsGraphics();
                 layout.setFont(g.getFont());
                 layout.drawString("*", 0, 0);
                 Rectangle2D bounds = layout.getBounds3();
@@ -174,7 +174,7 @@ public final class SymbolShape extends Anchor2 {
      */
     private double angle() {
         Atom3 atom = (Atom3) parent;
-        return GeomUtils.angleOf(atom.getLocation().x + (atom.isLabelVisible() ? ((TextLabel) atom.getHighlight().getItems().get(0)).getPosition().x : 0), atom.getLocation().y, position.x, position.y, 1.5707963267948966, false);
+        return GeomUtils.angleOf(atom.getLocation().x + (atom.isLabelVisible() ? ((TextLabel) atom.getHighlight().getTokens().get(0)).getPosition().x : 0), atom.getLocation().y, position.x, position.y, 1.5707963267948966, false);
     }
 
     public final int getType() {
@@ -220,7 +220,7 @@ public final class SymbolShape extends Anchor2 {
     }
 
     @Override
-    public final Anchor2 copy12() {
+    public final LabelAttribute copy12() {
         return copySymbol();
     }
 

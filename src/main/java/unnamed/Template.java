@@ -55,12 +55,12 @@ public final class Template implements Comparable {
 		exportContext.collect(atoms, bonds, items);
 		// Coordinates are divided by the default bond length, so a stored template is measured in
 		// bond units. For example, with a bond length of 30, a point at x = 60 is written as 2.
-		final float n = 1.0f / ClassicDefaults.instance.bondsLength.value;
+		final float n = 1.0f / DefaultRenderOptions.instance.bondsLength.value;
 		for (final Atom3 atom2 : (ArrayList<Atom3>) exportContext.getAtoms()) {
 			atom2.getCenter().scale(n);
 			// Marker anchors are removed and remembered as a property of their owner
 			for (int i = atom2.getChildren().size() - 1; i >= 0; --i) {
-				final Anchor2 anchor2 = (Anchor2) atom2.getChildren().get(i);
+				final LabelAttribute anchor2 = (LabelAttribute) atom2.getChildren().get(i);
 				anchor2.getPos().scale(n);
 				// The marker anchor is turned into a property that is written with the atom;
 				// importTemplate reads it back to skip defaults for that atom.
@@ -76,7 +76,7 @@ public final class Template implements Comparable {
 
 		for (final DrawableBond bond3 : (ArrayList<DrawableBond>) exportContext.getBonds()) {
 			for (int i = bond3.getChildren().size() - 1; i >= 0; --i) {
-				final Anchor2 anchor3 = (Anchor2) bond3.getChildren().get(i);
+				final LabelAttribute anchor3 = (LabelAttribute) bond3.getChildren().get(i);
 				anchor3.getPos().scale(n);
 				if (anchor3.getLabel().equals("_*_icl_template_do_not_conform")) {
 					bond3.getProperties().put("_*_icl_template_do_not_conform", "t");
@@ -115,7 +115,7 @@ public final class Template implements Comparable {
 	/**
 	 * n is the import scale; it undoes the division by bond length done on export.
 	 */
-	public static XmlDocument importTemplate(final Workspace d, final String xml, final ClassicDefaults defaults, float n) {
+	public static XmlDocument importTemplate(final Workspace d, final String xml, final DefaultRenderOptions defaults, float n) {
 		final XmlDocument xmlDocument = new XmlDocument();
 		try (final InputSource reader = new InputSource(xml)) {
 			// After a parse error a dialog is shown, but scaling and styling still run on whatever
@@ -133,7 +133,7 @@ public final class Template implements Comparable {
 
 		for (final Atom3 atom2 : (ArrayList<Atom3>) xmlDocument.getAtoms()) {
 			atom2.getCenter().scale(n);
-			for (final Anchor2 anchor2 : (ArrayList<Anchor2>) atom2.getAllChildren()) {
+			for (final LabelAttribute anchor2 : (ArrayList<LabelAttribute>) atom2.getAllChildren()) {
 				// Anchors that report isVisible3 keep their positions; only the other ones are
 				// scaled.
 				if (!anchor2.isVisible3()) {
@@ -143,7 +143,7 @@ public final class Template implements Comparable {
 		}
 
 		for (final DrawableBond bond3 : (ArrayList<DrawableBond>) xmlDocument.getBonds()) {
-			for (final Anchor2 anchor3 : (ArrayList<Anchor2>) bond3.getChildren()) {
+			for (final LabelAttribute anchor3 : (ArrayList<LabelAttribute>) bond3.getChildren()) {
 				if (!anchor3.isVisible3()) {
 					anchor3.getPos().scale(n);
 				}
@@ -175,10 +175,10 @@ public final class Template implements Comparable {
 			if (atom2.getProperties().containsKey("_*_icl_template_do_not_conform")) {
 				atom2.getProperties().remove("_*_icl_template_do_not_conform");
 			} else {
-				defaults.applyTo(atom2, settings);
+				defaults.importMissing(atom2, settings);
 			}
-			for (final Anchor2 anchor3 : (ArrayList<Anchor2>) atom2.getAllChildren()) {
-				defaults.applyTo(anchor3, settings);
+			for (final LabelAttribute anchor3 : (ArrayList<LabelAttribute>) atom2.getAllChildren()) {
+				defaults.importMissing(anchor3, settings);
 			}
 		}
 		// Validation of atoms runs after their styles are set and before bonds are restyled.
@@ -187,27 +187,27 @@ public final class Template implements Comparable {
 			if (bond3.getProperties().containsKey("_*_icl_template_do_not_conform")) {
 				bond3.getProperties().remove("_*_icl_template_do_not_conform");
 			} else {
-				defaults.applyTo(bond3, settings);
+				defaults.importMissing(bond3, settings);
 			}
-			for (final Anchor2 anchor4 : (ArrayList<Anchor2>) bond3.getChildren()) {
-				defaults.applyTo(anchor4, settings);
+			for (final LabelAttribute anchor4 : (ArrayList<LabelAttribute>) bond3.getChildren()) {
+				defaults.importMissing(anchor4, settings);
 			}
 		}
 		for (final DrawableObject2 item2 : (ArrayList<DrawableObject2>) items) {
-			defaults.applyTo(item2, settings);
+			defaults.importMissing(item2, settings);
 			if (item2 instanceof AnnotatedItem) {
 				final AnnotatedItem str = (AnnotatedItem) item2;
 				if (str.getStartArrow() != null) {
-					defaults.applyTo(str.getStartArrow(), settings);
+					defaults.importMissing(str.getStartArrow(), settings);
 				}
 				if (str.getEndArrow() != null) {
-					defaults.applyTo(str.getEndArrow(), settings);
+					defaults.importMissing(str.getEndArrow(), settings);
 				}
 			}
 		}
 		// Items are validated with the global caption font, not the caption font of the defaults
 		// passed in.
-		new ValidationRun(null, Defaults.nullListA, items, ClassicDefaults.instance.captionFont.value).run();
+		new ValidationRun(null, Defaults.nullListA, items, DefaultRenderOptions.instance.captionFont.value).run();
 
 		return xmlDocument;
 	}
