@@ -21,9 +21,9 @@ public class BlockMatcher {
     /**
      * Package-visible so the search state can call it.
      */
-    NodeComparator nodeMatcher;
+    SortComparator nodeMatcher;
 
-    NodeComparator edgeMatcher;
+    SortComparator edgeMatcher;
 
     /**
      * Filled by VFMatchState. The public methods return copies of it.
@@ -41,6 +41,16 @@ public class BlockMatcher {
     private static final StructureComparator nodeComparator = new StructureComparator();
 
     private static final TemplateComparator edgeComparator = new TemplateComparator();
+
+    /** Sets the comparator that decides whether two atoms match. */
+    public final void addComparator(SortComparator comparator) {
+        nodeMatcher = comparator;
+    }
+
+    /** Sets the comparator that decides whether two bonds match. */
+    public final void setOptions(SortComparator comparator) {
+        edgeMatcher = comparator;
+    }
 
     public BlockMatcher(Molecule3 queryMolecule) {
         super();
@@ -163,11 +173,11 @@ public class BlockMatcher {
         return new ArrayList(mappings);
     }
 
-    public final void setNodeMatcher(NodeComparator nodeMatcher) {
+    public final void setNodeMatcher(SortComparator nodeMatcher) {
         this.nodeMatcher = nodeMatcher;
     }
 
-    public final void setEdgeMatcher(NodeComparator edgeMatcher) {
+    public final void setEdgeMatcher(SortComparator edgeMatcher) {
         this.edgeMatcher = edgeMatcher;
     }
 

@@ -55,7 +55,7 @@ public final class ChiralityAttribute extends QueryOption {
 
     @Override
     public final Class getQueryClass() {
-        return ChiralityQuery.class;
+        return ChiralityDescriptor.class;
     }
 
     @Override
@@ -66,21 +66,21 @@ public final class ChiralityAttribute extends QueryOption {
             optionsPanel.add(chiralCombo);
         }
 
-        ChiralityQuery query = null;
+        ChiralityDescriptor query = null;
 
         // The first ChiralityQuery in the list decides the shown state.
         for (Iterator k = queries.iterator(); k.hasNext(); ) {
             Object o = k.next();
-            if (o instanceof ChiralityQuery) {
-                query = (ChiralityQuery) o;
+            if (o instanceof ChiralityDescriptor) {
+                query = (ChiralityDescriptor) o;
                 break;
             }
         }
 
-        if (query == null || query.getChirality() == null) {
+        if (query == null || query.getResolver() == null) {
             chiralState.value = 0;
         } else {
-            if (query.getChirality() == Chirality.CHIRAL_CIP_RECTUS) {
+            if (query.getResolver() == Chirality.CHIRAL_CIP_RECTUS) {
                 chiralState.value = 1;
             } else {
                 chiralState.value = 2;
@@ -95,14 +95,14 @@ public final class ChiralityAttribute extends QueryOption {
     protected final Query createQuery() {
         switch (chiralState.value) {
             case 0:
-                return new ChiralityQuery();
+                return new ChiralityDescriptor();
             case 1:
-                return new ChiralityQuery(Chirality.CHIRAL_CIP_RECTUS);
+                return new ChiralityDescriptor(Chirality.CHIRAL_CIP_RECTUS);
             case 2:
-                return new ChiralityQuery(Chirality.CHIRAL_CIP_SINESTRA);
+                return new ChiralityDescriptor(Chirality.CHIRAL_CIP_SINESTRA);
             // Unknown values fall back to any chirality.
             default:
-                return new ChiralityQuery();
+                return new ChiralityDescriptor();
         }
     }
 }

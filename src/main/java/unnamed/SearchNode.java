@@ -44,6 +44,10 @@ public final class SearchNode {
         return graph;
     }
 
+    public final ElementKey getFirst() {
+        return graph;
+    }
+
     final SearchNode extendPath(int edge, Object value) {
         // The marks are cloned so each extended path records its own visit depths. A sibling
         // path's array is left untouched.
