@@ -94,5 +94,24 @@ public final class AppPaths
 		templatesDir = settingsDir.resolve("templates");
 		autosavesDir = settingsDir.resolve("autosaves");
 		logDir = settingsDir.resolve("log");
+
+		recentFilesPath = recentFilesFile;
+		fileChooserExcludesFile = filechooserExcludesFile;
+		autosaveDir = autosavesDir;
+		templateDirectory = templatesDir;
 	}
+
+	/*
+	 * The names that other classes read these paths by. The settings paths among them are set
+	 * again with the others in initSettingsPaths.
+	 */
+	public static Path recentFilesPath;
+	public static Path fileChooserExcludesFile;
+	public static Path autosaveDir;
+	public static Path templateDirectory;
+	public static final Path userGuidePdf = userGuideFile;
+	public static final Path configFile = applicationConfigFile;
+	public static final Path appConfigFile = applicationConfigFile;
+	public static final Path proxyFile = proxyConfigFile;
+	public static final Path ignoredVersionFile = skipVersionFile;
 }

@@ -483,4 +483,95 @@ class ButtonBarFactory {
 		label.putClientProperty(shouldApplyStyleToHtml ? "FlatLaf.style" : "FlatLaf.styleClass", style);
 		return label;
 	}
+
+	/*
+	 * The names that the dialogs call these helpers by.
+	 */
+	public static final EmptyBorder border = PADDING;
+	public static final EmptyBorder BORDER = PADDING;
+	public static final EmptyBorder DEFAULT_BORDER = PADDING;
+	public static final EmptyBorder PANEL_BORDER = PADDING;
+	public static final EmptyBorder panelBorder = PADDING;
+	public static final EmptyBorder dialogBorder = PADDING;
+
+	public static
+	JPanel createButtonBar(final Component[] mainButtons, final Component[] otherButtons) {
+		return layoutButtons(mainButtons, otherButtons);
+	}
+
+	public static
+	JPanel createBar(final Component[] mainButtons, final Component[] otherButtons) {
+		return layoutButtons(mainButtons, otherButtons);
+	}
+
+	public static
+	JPanel buildBar(final Component[] mainButtons, final Component[] otherButtons) {
+		return layoutButtons(mainButtons, otherButtons);
+	}
+
+	public static
+	JPanel build(final Component[] mainButtons, final Component[] otherButtons) {
+		return layoutButtons(mainButtons, otherButtons);
+	}
+
+	public static
+	JPanel create(final Component[] mainButtons, final Component[] otherButtons) {
+		return layoutButtons(mainButtons, otherButtons);
+	}
+
+	public static
+	JPanel createButtonPanel(final Component[] mainButtons, final Component[] otherButtons) {
+		return layoutButtons(mainButtons, otherButtons);
+	}
+
+	/**
+	 * Buttons that close their dialog, as createCloseButton makes them.
+	 */
+	public static
+	JButton createButton(final JDialog dialog, final String labelText, final boolean isDefaultButton) {
+		return createCloseButton(dialog, labelText, isDefaultButton);
+	}
+
+	public static
+	JButton createCancelButton(final JDialog dialog, final String labelText, final boolean isDefaultButton) {
+		return createCloseButton(dialog, labelText, isDefaultButton);
+	}
+
+	public static
+	JButton createDialogButton(final JDialog dialog, final String labelText, final boolean isDefaultButton) {
+		return createCloseButton(dialog, labelText, isDefaultButton);
+	}
+
+	public static
+	JButton createButtons(final JDialog dialog, final String labelText, final boolean isDefaultButton) {
+		return createCloseButton(dialog, labelText, isDefaultButton);
+	}
+
+	public static
+	JButton buildButton(final JDialog dialog, final String labelText, final boolean isDefaultButton) {
+		return createCloseButton(dialog, labelText, isDefaultButton);
+	}
+
+	public static
+	JButton create(final JDialog dialog, final String labelText, final boolean isDefaultButton) {
+		return createCloseButton(dialog, labelText, isDefaultButton);
+	}
+
+	/**
+	 * Labels in a FlatLaf style, as createStyledLabel makes them.
+	 */
+	public static
+	JLabel createLabel(final String text, final String style) {
+		return createStyledLabel(text, style);
+	}
+
+	public static
+	JLabel createHeading(final String text, final String style) {
+		return createStyledLabel(text, style);
+	}
+
+	public static
+	JLabel createHeader(final String text, final String style) {
+		return createStyledLabel(text, style);
+	}
 }

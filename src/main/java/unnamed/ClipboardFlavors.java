@@ -74,6 +74,60 @@ public class ClipboardFlavors {
 	public static final DataFlavor MDLCT_FLAVOR = new DataFlavor("chemical/x-mdl-mdlct", "Windows Native MDLCT");
 	public static final DataFlavor MDLSK_FLAVOR = new DataFlavor("chemical/x-mdl-mdlsk", "Windows Native MDLSK");
 
+	/*
+	 * The names that other classes read these flavors by.
+	 */
+	public static final DataFlavor pngBitmap = PNG_FLAVOR;
+	public static final DataFlavor png720Bitmap = PNG_720_FLAVOR;
+	public static final DataFlavor jpegBitmap = JPG_FLAVOR;
+	public static final DataFlavor gifBitmap = GIF_FLAVOR;
+	public static final DataFlavor bmpBitmap = BMP_FLAVOR;
+	public static final DataFlavor tiffBitmap = TIFF_FLAVOR;
+	public static final DataFlavor ppmBitmap = PPM_FLAVOR;
+	public static final DataFlavor emfBitmap = EMF_FLAVOR;
+	public static final DataFlavor pictBitmap = PICT_FLAVOR;
+	public static final DataFlavor javaBitmap = IMAGE_FLAVOR;
+	public static final DataFlavor svgVector = SVG_FLAVOR;
+	public static final DataFlavor pdfVector = PDF_FLAVOR;
+	public static final DataFlavor pdfVectorAlt = PDF_X_FLAVOR;
+	public static final DataFlavor odgVector = ODG_FLAVOR;
+	public static final DataFlavor plainText = STRING_FLAVOR;
+	public static final DataFlavor plainTextAlt = TEXT_FLAVOR;
+	public static final DataFlavor stringFlavor = STRING_FLAVOR;
+	public static final DataFlavor rtfText = RTF_FLAVOR;
+	public static final DataFlavor htmlText = HTML_FLAVOR;
+	public static final DataFlavor iclText = ICL_FLAVOR;
+	public static final DataFlavor smilesText = SMILES_FLAVOR;
+	public static final DataFlavor slnText = SLN_FLAVOR;
+	public static final DataFlavor rosdalText = ROSDAL_FLAVOR;
+	public static final DataFlavor inchiText = INCHI_FLAVOR;
+	public static final DataFlavor molText = MOL_FLAVOR;
+	public static final DataFlavor mdlskText = MDLSK_FLAVOR;
+	public static final DataFlavor mdlctText = MDLCT_FLAVOR;
+	public static final DataFlavor cmlText = CML_FLAVOR;
+	public static final DataFlavor cwcJsonText = CWC_JS_FLAVOR;
+	public static final DataFlavor internalMarker = INTERNAL_FLAVOR;
+	public static final DataFlavor oleObject = OLE_FLAVOR;
+	public static final DataFlavor SMILES = SMILES_FLAVOR;
+	public static final DataFlavor INCHI = INCHI_FLAVOR;
+	public static final DataFlavor ROSDAL = ROSDAL_FLAVOR;
+	public static final DataFlavor MDL_MOLFILE = MOL_FLAVOR;
+	public static final DataFlavor MDLCT = MDLCT_FLAVOR;
+	public static final DataFlavor MDLSK = MDLSK_FLAVOR;
+	public static final DataFlavor BMP = BMP_FLAVOR;
+	public static final DataFlavor TIFF = TIFF_FLAVOR;
+	public static final DataFlavor SVG = SVG_FLAVOR;
+	public static final DataFlavor PPM = PPM_FLAVOR;
+	public static final DataFlavor PNG = PNG_FLAVOR;
+	public static final DataFlavor PICT = PICT_FLAVOR;
+	public static final DataFlavor PDF = PDF_FLAVOR;
+	public static final DataFlavor JPG = JPG_FLAVOR;
+	public static final DataFlavor GIF = GIF_FLAVOR;
+	public static final DataFlavor EMF = EMF_FLAVOR;
+	public static final DataFlavor URL = URL_FLAVOR;
+	public static final DataFlavor CHEMSCRIBBLE = SCRIBBLE_FLAVOR;
+	public static final DataFlavor OLE_OBJECT = OLE_FLAVOR;
+
 	/**
 	 * Dispatches on the runtime type of app in this order, so an object matching several types
 	 * takes the first branch. Each call is wrapped with index 0 and an empty label. Any null

@@ -82,6 +82,26 @@ public final class GridConstraints extends GridBagConstraints {
     }
 
     /**
+     * Moves to the next cell of the row, like nextCell
+     * @return this object so calls can be chained
+     */
+    public final GridConstraints nextColumn() {
+        return nextCell();
+    }
+
+    public final GridConstraints cell() {
+        return nextCell();
+    }
+
+    /**
+     * Moves to the first cell of the next row, where a row's label goes, like nextRow
+     * @return this object so calls can be chained
+     */
+    public final GridConstraints label() {
+        return nextRow();
+    }
+
+    /**
      * Moves to the beginning of the next row
      * @return this object so calls can be chained
      */

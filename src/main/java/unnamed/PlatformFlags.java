@@ -144,4 +144,16 @@ public final class PlatformFlags
 
 		return cpuName;
 	}
+
+	/*
+	 * Other names of the flags above; they stand last so the static block has set appInstallDir
+	 * before they are read.
+	 */
+	public static final boolean macOs = isMac;
+	public static final boolean MAC = isMac;
+	public static final boolean mac = isMac;
+	public static final boolean isMacOs = isMac;
+	public static final boolean IS_MAC = isMac;
+	public static final String installDir = appInstallDir;
+	public static final String installDirectory = appInstallDir;
 }
