@@ -35,6 +35,14 @@ public abstract class AppInfo
 	public static AppInfo product;
 
 	public static AppInfo app;
+
+	public static AppInfo info;
+
+	public static AppInfo program;
+
+	public static AppInfo applicationInfo;
+
+	public static AppInfo edition;
 	
 	public static boolean enabledFlag = false;
 	

@@ -83,6 +83,17 @@ public final class UndoStackManager extends UndoManager2
         }
     }
 
+    /**
+     * The names that actions record themselves by; each is recordAction.
+     */
+    public final void push(ChangeAction action, boolean clearRedo) { recordAction(action, clearRedo); }
+
+    public final void addEdit(ChangeAction action, boolean clearRedo) { recordAction(action, clearRedo); }
+
+    public final void addAction(ChangeAction action, boolean clearRedo) { recordAction(action, clearRedo); }
+
+    public final void record(ChangeAction action, boolean clearRedo) { recordAction(action, clearRedo); }
+
     @Override
     public final void redo() { if (!this.context.getScrollHandler().tryHandle(false)) { super.redo(); } }
 
@@ -96,7 +107,7 @@ public final class UndoStackManager extends UndoManager2
 
 
     @Override
-    public final void reset()
+    public final void snapshot()
     {
         this.context.getDocument().getSelection().setModel((DocumentModel)null);
         this.context.getDocument().getSelection().setOwner(null);

@@ -133,6 +133,26 @@ public final class ViewerContext extends WindowContext {
         return canvas;
     }
 
+    public final DocumentTab getTabbedPanel()
+    {
+        return canvas;
+    }
+
+    public final DocumentTab getDocument()
+    {
+        return canvas;
+    }
+
+    public final DefaultCanvasHolder getCanvasHolder()
+    {
+        return backgroundPainter;
+    }
+
+    public final ProgramFrame getParentComponent()
+    {
+        return getCanvas();
+    }
+
     public final ProgramFrame getWindow()
     {
         return getCanvas();
