@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class SymbolDialogOpener implements ActionListener {
     private Workspace host;
-    private SymbolsPanel symbolsPanel;
+    private CharacterDisplay symbolsPanel;
 
-    SymbolDialogOpener(SymbolsPanel panel, Workspace workspace) {
+    SymbolDialogOpener(CharacterDisplay panel, Workspace workspace) {
         symbolsPanel = panel;
         this.host = workspace;
     }

@@ -28,4 +28,12 @@ public class SymbolTemplateBase extends JToolBar {
     protected final AbstractIconButton createButton(UnicodeCharacter character) {
         return createButton(character.toString(), character.getDescription());
     }
+
+    protected final AbstractIconButton createLabeledItem(String text, String description) {
+        return createButton(text, description);
+    }
+
+    protected final AbstractIconButton createItem(LetterlikeSymbol symbol) {
+        return createButton(symbol.getCharacter());
+    }
 }

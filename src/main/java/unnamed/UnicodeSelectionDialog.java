@@ -18,7 +18,7 @@ import javax.swing.JToggleButton;
  * Non-modal picker for one 256-character block: the top and left toggle rows pick the high byte,
  * and the 16 by 16 grid shows every low byte of that block.
  */
-public final class UnicodeSelectionDialog extends BaseDialog {
+public final class UnicodeSelectionDialog extends ModalDialog {
     private static final String[] HEX_DIGITS = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "a", "b", "c", "d", "e", "f"};
     /**
      * Static, so every dialog instance writes into the same grid of buttons and the last one built

@@ -20,11 +20,11 @@ import javax.vecmath.Point2f;
  * Toolbar button that paints a 20x20 icon for one bond type and selects the toggle tool with that
  * type.
  */
-public final class BondTool extends AbstractToggleIconButton
+public final class BondTypeTool extends AbstractToggleIconButton
 {
     private final BondType2 bondType;
     
-    public BondTool(final Workspace workspace, final ButtonGroup buttonGroup, final BondType2 bondType)
+    public BondTypeTool(final Workspace workspace, final ButtonGroup buttonGroup, final BondType2 bondType)
     {
        super(workspace, null);
        this.bondType = bondType;

@@ -22,7 +22,7 @@ import javax.swing.JToggleButton;
 /**
  * Dialog with one tab per symbol group and a button that opens the Unicode character dialog.
  */
-public final class SymbolsPanel extends WidgetDialog {
+public final class CharacterDisplay extends WidgetDialog {
     private final JToggleButton toggleButton2;
     private final ButtonGroup buttonGroup;
     private final AbbreviationRefresher abbreviationsPanel;
@@ -31,7 +31,7 @@ public final class SymbolsPanel extends WidgetDialog {
 
     UnicodeSelectionDialog charSelectionDialog;
 
-    public SymbolsPanel(Workspace workspace) {
+    public CharacterDisplay(Workspace workspace) {
         super(workspace, 280, 220, "Symbols", "symbols");
 
         this.toggleButton2 = new JToggleButton();
@@ -175,11 +175,11 @@ public final class SymbolsPanel extends WidgetDialog {
         }
     }
 
-    protected final String getPreviewText() {
+    public final String getText() {
         return this.previewText;
     }
 
-    protected final void setPreviewText(String previewText1) {
+    public final void setDisplayedText(String previewText1) {
         this.previewText = previewText1;
     }
 

@@ -5,22 +5,22 @@ import java.awt.Graphics2D;
 import java.awt.event.ActionListener;
 import java.awt.geom.Rectangle2D;
 
-public final class SymbolButton extends AbstractIconButton {
+public final class CharacterButton extends AbstractIconButton {
     private final String tooltip;
     private final int fontSize;
-    private final SymbolsPanel panel;
+    private final CharacterDisplay panel;
     private String label;
-    UnicodeSelectionDialog dialog;
+    UnicodeSelectionDialog hoverTarget;
 
-    public SymbolButton(Workspace host, SymbolsPanel panel, String director, String tooltip, int
-            fontSize, UnicodeSelectionDialog dialog) {
+    public CharacterButton(Workspace host, CharacterDisplay panel, String director, String tooltip, int
+            fontSize, UnicodeSelectionDialog hoverTarget) {
         // The fontSize argument is not passed on, so buttons made by this constructor always start
         // from size 12.
         this(host, panel, director, tooltip, 12);
-        this.dialog = dialog;
+        this.hoverTarget = hoverTarget;
     }
 
-    public SymbolButton(Workspace host, SymbolsPanel panel, String director, String tooltip, int
+    public CharacterButton(Workspace host, CharacterDisplay panel, String director, String tooltip, int
             fontSize) {
         super(host);
         this.panel = panel;
@@ -39,7 +39,7 @@ public final class SymbolButton extends AbstractIconButton {
         setup();
     }
 
-    public final void setSymbol(String label) {
+    public final void setCharacter(String label) {
         ActionListener actionListeners[];
 
         // Every action listener is removed before setup() runs again for the new symbol.
@@ -52,7 +52,7 @@ public final class SymbolButton extends AbstractIconButton {
     }
 
     @Override
-    public final void draw(Graphics2D g) {
+    public final void paintIcon(Graphics2D g) {
         // A null or empty label draws nothing.
         if (label != null && label.length() != 0) {
             int fontSize = this.fontSize;
@@ -88,7 +88,7 @@ public final class SymbolButton extends AbstractIconButton {
         }
     }
 
-    public final String getSymbol() {
+    public final String getValue() {
         return label;
     }
 
@@ -103,10 +103,10 @@ public final class SymbolButton extends AbstractIconButton {
     }
 
     @Override
-    public final void performAction() {
+    public final void perform() {
         // For a button tied to the Unicode dialog, a symbol starting with a character below 33 (a
         // control character or space) is ignored.
-        if (dialog != null && label.charAt(0) < 33) {
+        if (hoverTarget != null && label.charAt(0) < 33) {
             return;
         }
 
