@@ -74,7 +74,7 @@ public final class MoleculePreprocessor {
             }
         }
         if (resolveStereo) {
-            new MoleculeSnapshot(molecule).resolveStereo();
+            new StereoResolver(molecule).resolveStereo();
         }
         it = molecule.getBonds().iterator();
         while (it.hasNext()) {

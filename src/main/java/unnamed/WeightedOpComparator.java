@@ -7,6 +7,11 @@ package unnamed;
  */
 public final class WeightedOpComparator extends SphereExplorer
 {
+    public WeightedOpComparator(AtomGraph root)
+    {
+        super(root);
+    }
+
     // contains priority value for each label
     private static int labelWeight(PropertyValue label)
     {
