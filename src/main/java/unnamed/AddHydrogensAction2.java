@@ -42,17 +42,17 @@ public final class AddHydrogensAction2 extends MenuAction {
         final HydrogenAssigner hydrogenAssigner3 =
                                 hydrogenAssigner2;
         // Nothing is recorded when there are no hydrogens and no edits; the view is still reset.
-        if (!hydrogenAssigner3.getHydrogens().isEmpty()
+        if (!hydrogenAssigner3.getAddedAtoms().isEmpty()
                 || !hydrogenAssigner3.getEdits().isEmpty()) {
             String description = "" + (hydrogenAssigner3.isAdding() ? "Added "
-                    : "Removed ") + (hydrogenAssigner3.getHydrogens().size() + hydrogenAssigner3
+                    : "Removed ") + (hydrogenAssigner3.getAddedAtoms().size() + hydrogenAssigner3
                             .getEdits().size()) + " hydrogens";
             final MenuAction addHydrogensAction2 = addHydrogensAction;
             final CompoundAction compoundAction = new CompoundAction(
                     addHydrogensAction2.workspace, description);
             if (hydrogenAssigner3.isAdding()) {
                 final Iterator<Atom2> iterator = hydrogenAssigner3
-                        .getHydrogens().iterator();
+                        .getAddedAtoms().iterator();
                 while (iterator.hasNext()) {
                     final Atom3 atom3 = (Atom3) iterator.next();
                     // Each new hydrogen is expected to hold exactly one bond, to its parent atom.
@@ -73,16 +73,16 @@ public final class AddHydrogensAction2 extends MenuAction {
                 // When removing, the assigner's bond list is cast to DrawableBond. Atoms and bonds
                 // leave the document here, before the delete is recorded.
                 final ArrayList<Atom3> list = new ArrayList<Atom3>(hydrogenAssigner3
-                        .getHydrogens().size());
+                        .getAddedAtoms().size());
                 final ArrayList<DrawableBond> list2 = new ArrayList<DrawableBond>(hydrogenAssigner3
-                        .getBonds().size());
+                        .getAddedBonds().size());
                 final Iterator<Atom2> iterator2 = hydrogenAssigner3
-                        .getHydrogens().iterator();
+                        .getAddedAtoms().iterator();
                 while (iterator2.hasNext()) {
                     list.add((Atom3) iterator2.next());
                 }
-                final Iterator<BondType> iterator3 = hydrogenAssigner3
-                        .getBonds().iterator();
+                final Iterator<Bond> iterator3 = hydrogenAssigner3
+                        .getAddedBonds().iterator();
                 while (iterator3.hasNext()) {
                     list2.add((DrawableBond) iterator3.next());
                 }
@@ -105,19 +105,19 @@ public final class AddHydrogensAction2 extends MenuAction {
         // Selection is kept in step: added hydrogens join it and removed ones leave it. Other
         // selected items are left unchanged.
         if (this.fromSelection) {
-            if (!hydrogenAssigner.getHydrogens().isEmpty()) {
+            if (!hydrogenAssigner.getAddedAtoms().isEmpty()) {
                 final ArrayList<Atom3> list3 = new ArrayList<Atom3>(
                         this.workspace.getRenderer().getSelectedAtoms());
                 final ArrayList list4 = new ArrayList<>(this.workspace.getRenderer().getSelectedItems());
                 if (hydrogenAssigner.isAdding()) {
                     final Iterator<Atom2> iterator4 = hydrogenAssigner
-                            .getHydrogens().iterator();
+                            .getAddedAtoms().iterator();
                     while (iterator4.hasNext()) {
                         list3.add((Atom3) iterator4.next());
                     }
                 } else {
                     list3.removeAll(hydrogenAssigner
-                            .getHydrogens());
+                            .getAddedAtoms());
                 }
                 this.workspace.getRenderer().setSelection(list3, list4);
             }

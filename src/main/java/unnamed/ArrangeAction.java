@@ -69,7 +69,7 @@ public final class ArrangeAction extends MenuAction
          HydrogenAssigner assigner = new HydrogenAssigner(atoms);
          assigner.setMode(3);
          assigner.assign();
-         Iterator assignedIterator = assigner.getAssigned().iterator();
+         Iterator assignedIterator = assigner.getAddedAtoms().iterator();
 
          while (assignedIterator.hasNext())
          {

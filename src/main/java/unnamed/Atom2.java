@@ -625,6 +625,22 @@ public abstract class Atom2 extends DrawableObject
     }
 
     /**
+     * @return The mass number of the atom's isotope, held as the map index; -1 when unset.
+     */
+    public final int getMassNumber()
+    {
+        return this.mapIndex;
+    }
+
+    /**
+     * Sets the mass number of the atom's isotope; -1 clears it.
+     */
+    public final void setMassNumber(final int massNumber)
+    {
+        setMapIndex(massNumber);
+    }
+
+    /**
      * @return The list containing the rings the atom is part of.
      */
     public final Collection getRings()

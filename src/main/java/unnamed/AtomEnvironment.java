@@ -258,7 +258,7 @@ public enum AtomEnvironment {
 	 * matches.
 	 */
 	public static AtomEnvironment classify(Atom2 atom) {
-		if (atom.getIsotope() != 0) {
+		if (atom.getMassNumber() != 0) {
 			return null;
 		} else {
 			// The element class chosen here decides which charge rule applies below.

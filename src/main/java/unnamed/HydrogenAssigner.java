@@ -335,7 +335,7 @@ public final class HydrogenAssigner {
      * recorded. Changes accumulate across calls, so after any earlier change this does nothing
      * more than normalize.
      */
-    public final void rebuild() {
+    public final void assign() {
         normalizeHydrogens();
         if (addedAtoms.isEmpty() && changes.isEmpty()) {
             placeHydrogens();
@@ -350,19 +350,19 @@ public final class HydrogenAssigner {
         return addedBonds;
     }
 
-    public final boolean isPlaced() {
+    public final boolean isAdding() {
         return placed;
     }
 
-    public final void setSpacing(float spacing) {
+    public final void setBondLength(float spacing) {
         this.spacing = spacing;
     }
 
-    public final void setUseAtomLabels(boolean useAtomLabels) {
+    public final void setImplicit(boolean useAtomLabels) {
         this.useAtomLabels = useAtomLabels;
     }
 
-    public final void setHydrogenMode(int hydrogenMode) {
+    public final void setMode(int hydrogenMode) {
         this.hydrogenMode = hydrogenMode;
     }
 
@@ -370,7 +370,7 @@ public final class HydrogenAssigner {
         this.placementMode = EVEN;
     }
 
-    public final ArrayList getChanges() {
+    public final ArrayList getEdits() {
         return changes;
     }
 

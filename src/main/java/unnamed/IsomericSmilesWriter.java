@@ -372,7 +372,7 @@ public class IsomericSmilesWriter extends SmilesWriter
     if (aromatic)
       atom.getProperties().put("smiles_aromatic", "t");
     if (isotope != -1)
-      atom.setIsotope(isotope);
+      atom.setMassNumber(isotope);
 
     if (j < text.length() && text.charAt(j) == '@')
     {
@@ -664,7 +664,7 @@ public class IsomericSmilesWriter extends SmilesWriter
       element = element.toLowerCase();
 
     String chirality = isomeric ? (String) atom.getProperties().get("smiles_chirality") : null;
-    int isotope = isomeric ? atom.getIsotope() : -1;
+    int isotope = isomeric ? atom.getMassNumber() : -1;
     String atomClass = includeMetadata ? (String) atom.getProperties().get("reaction_atom_map") : null;
     int hydrogens = atom.getImplicitHydrogens();
     int charge = Math.round(atom.getCharge());

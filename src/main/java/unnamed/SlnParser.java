@@ -367,7 +367,7 @@ public final class SlnParser extends SmilesWriter
                   atom0.setCharge(Float.parseFloat(tokenizer2.nextToken()));
                 else if ("i".equals(attribute) && atomAttribute)
                 {
-                  atom0.setIsotope(Math.round(Float.parseFloat(tokenizer2.nextToken())));
+                  atom0.setMassNumber(Math.round(Float.parseFloat(tokenizer2.nextToken())));
                 }
                 else if ("s".equals(attribute))
                 {
@@ -806,7 +806,7 @@ public final class SlnParser extends SmilesWriter
 
       symbol.append(atom.getSymbol());
 
-      boolean cf = atom.getProperties().containsKey("cip_resolver_configuration"), mapped = atom.getIsotope() != -1;
+      boolean cf = atom.getProperties().containsKey("cip_resolver_configuration"), mapped = atom.getMassNumber() != -1;
       boolean charged = atom.getCharge() != 0;
       boolean brackets = charged || mapped || cf;
 
@@ -830,7 +830,7 @@ public final class SlnParser extends SmilesWriter
             symbol.append(";");
 
           semicolon = true;
-          symbol.append("I=" + atom.getIsotope());
+          symbol.append("I=" + atom.getMassNumber());
         }
 
         if (cf)

@@ -245,7 +245,7 @@ public abstract class SmilesWriter extends BaseDocument {
                         for (MoleculeRenderable group : (ArrayList<MoleculeRenderable>) groups) {
                             // Add implicit Hs at the origin
                             HydrogenAssigner assigner = new HydrogenAssigner(group);
-                            assigner.addHydrogens();
+                            assigner.placeHydrogens();
                             for (Atom2 addedAtom : (ArrayList<Atom2>)assigner.getAddedAtoms()) {
                                 // Hydrogens added here start at the origin and are placed by the
                                 // minimizer below.
@@ -442,7 +442,7 @@ public abstract class SmilesWriter extends BaseDocument {
                         }
                         HydrogenAssigner rem = new HydrogenAssigner(simpleMol);
                         rem.setImplicit(true);
-                        rem.removeHydrogens();
+                        rem.normalizeHydrogens();
 
                         for (Atom2 atom : (ArrayList<Atom2>)simpleMol.getAtoms()) {
                             // Keep the same number of H as before the removal
