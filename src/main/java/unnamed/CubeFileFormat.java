@@ -209,9 +209,9 @@ public final class CubeFileFormat extends BaseDocument {
       }
       
       if (curVol.length > 0) {
-        GridAxis gridAxisX = new GridAxis(gridOrigin.x, directions[0].x, voxelCounts[0]);
-        GridAxis gridAxisY = new GridAxis(gridOrigin.y, directions[1].y, voxelCounts[1]);
-        GridAxis gridAxisZ = new GridAxis(gridOrigin.z, directions[2].z, voxelCounts[2]);
+        Axis gridAxisX = new Axis(gridOrigin.x, directions[0].x, voxelCounts[0]);
+        Axis gridAxisY = new Axis(gridOrigin.y, directions[1].y, voxelCounts[1]);
+        Axis gridAxisZ = new Axis(gridOrigin.z, directions[2].z, voxelCounts[2]);
         
         Isosurface iv = new Isosurface();
         
@@ -259,7 +259,7 @@ public final class CubeFileFormat extends BaseDocument {
     
     // Loop through all of the tools to see if we have volumetric data to export
     Isosurface iv = null;
-    VolumeGrid grid = null;
+    Field3D grid = null;
     int[] voxelCounts = null;
     
     for (AbstractTool tool : this.annotations) {
@@ -314,7 +314,7 @@ public final class CubeFileFormat extends BaseDocument {
       lineParts.add(0.0f);
     } else {
       for (int i = 0; i < 3; i++) {
-        GridAxis axis = grid.getAxis(i);
+        Axis axis = grid.getAxis(i);
         lineParts.add(axis.getStart() / scale);
       }
     }
@@ -332,7 +332,7 @@ public final class CubeFileFormat extends BaseDocument {
         lineParts.add(0.0f);
         lineParts.add(0.0f);
       } else {
-        GridAxis axis = grid.getAxis(i);
+        Axis axis = grid.getAxis(i);
         lineParts.add(voxelCounts[i] * (this.unitOptions.value ? 1 : -1)); // positive number indicates bohr, negative for angstrom
         lineParts.add(i == 0 ? axis.getStep() / scale : 0.0f);
         lineParts.add(i == 1 ? axis.getStep() / scale : 0.0f);

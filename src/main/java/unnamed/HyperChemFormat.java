@@ -58,7 +58,7 @@ public final class HyperChemFormat extends BaseDocument {
 	@Override
 	@SneakyThrows
 	public void read(InputSource input) {
-		if (input == null) throw (new MissingArgumentException());
+		if (input == null) throw (new InvalidInputException());
 
 		clearAll();
 		String line;
@@ -93,7 +93,7 @@ public final class HyperChemFormat extends BaseDocument {
 	@Override
 	@SneakyThrows
 	public void write(BufferedWriter writer, String path, ArrayList molecules, ArrayList others, ExportOptions options, DefaultRenderOptions defaults) {
-		if (writer == null || path == null || molecules == null || others == null || options == null) throw (new MissingArgumentException(writer, path, molecules, others, options));
+		if (writer == null || path == null || molecules == null || others == null || options == null) throw (new InvalidInputException(writer, path, molecules, others, options));
 
 		clearAll();
 		loadItems(molecules, others);

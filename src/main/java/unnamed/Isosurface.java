@@ -47,7 +47,7 @@ public final class Isosurface extends AbstractMeasure {
         colorPotential = new LipophilicityPotential(null);
     }
     
-    public final void addSurface(VolumeGrid gridX, VolumeGrid gridY, VolumeGrid gridZ, float[] values, String name, boolean twoSided) {
+    public final void addSurface(Axis gridX, Axis gridY, Axis gridZ, float[] values, String name, boolean twoSided) {
         Pair<String, ArrayList<MeshColorizer>> pair = new Pair<String, ArrayList<MeshColorizer>>(name, new ArrayList<MeshColorizer>());
         ScalarField field = new ScalarField(values, gridX, gridY, gridZ);
         MeshColorizer colorizer = new MeshColorizer(field);

@@ -53,7 +53,7 @@ public final class MoleculeSerializer extends BaseDocument {
                 }
 
                 String jsonString = sb.toString();
-                this.parseJson(jsonString);
+                this.readString(jsonString);
                 readSrc.close();
             }
         } catch (Throwable t) {
@@ -376,7 +376,7 @@ public final class MoleculeSerializer extends BaseDocument {
                     param = "";
                 }
 
-                qg.add(((Query)(primary ? QueryParsers.primaryParsers : QueryParsers.alternateParsers).get(key.charAt(0))).parse("#=" + param));
+                qg.add(((Query)(primary ? DescriptorCodec.primaryParsers : DescriptorCodec.alternateParsers).get(key.charAt(0))).parse("#=" + param));
             } else {
                 StringBuilder sb = new StringBuilder();
                 JsonArray arr = (JsonArray)sub.get("v");
@@ -465,7 +465,7 @@ public final class MoleculeSerializer extends BaseDocument {
                     Iterator orderIt = oq.getOrders().iterator();
 
                     while(orderIt.hasNext()) {
-                        BondType o = (BondType)orderIt.next();
+                        BondType2 o = (BondType2)orderIt.next();
                         // Every symbol pair whose order matches contributes its character. An
                         // order with no pair contributes nothing.
                         Iterator symbolIt = BondOrderQuery.orderSymbols.iterator();
@@ -677,7 +677,7 @@ public final class MoleculeSerializer extends BaseDocument {
                 // -1 for an atom that is not in this molecule.
                 jsubB.put("b", mol.getAtoms().indexOf(a1));
                 jsubB.put("e", mol.getAtoms().indexOf(a2));
-                if (b.getOrder() != BondType.SINGLE) {
+                if (b.getOrder() != BondType2.SINGLE) {
                     float order = b.getOrder().getOrderValue();
                     // Whole orders are written as integers and fractional ones as floats, so 2.0
                     // becomes 2 while 1.5 stays 1.5. The reader uses the numeric value together
@@ -777,18 +777,18 @@ public final class MoleculeSerializer extends BaseDocument {
                             // Each arrow kind is rebuilt in the shape that the writer classifies
                             // the same way. For example, retrosynthetic becomes a double line with
                             // a chevroned end head.
-                            mo.setEndArrow(new ArrowHead());
+                            mo.setEndArrow(new Arrow());
                         } else if ("retrosynthetic".equals(a1)) {
-                            ArrowHead ah = new ArrowHead();
+                            Arrow ah = new Arrow();
                             ah.setChevroned(true);
                             mo.setDoubleLine(true);
                             mo.setEndArrow(ah);
                         } else if ("resonance".equals(a1)) {
-                            mo.setEndArrow(new ArrowHead());
-                            mo.setStartArrow(new ArrowHead());
+                            mo.setEndArrow(new Arrow());
+                            mo.setStartArrow(new Arrow());
                         } else if ("equilibrium".equals(a1)) {
-                            mo.setEndArrow(new ArrowHead());
-                            mo.setStartArrow(new ArrowHead());
+                            mo.setEndArrow(new Arrow());
+                            mo.setStartArrow(new Arrow());
                             mo.setDoubleLine(true);
                         }
                     }
@@ -1215,37 +1215,37 @@ public final class MoleculeSerializer extends BaseDocument {
                     style = bond.getString("s");
                 }
 
-                BondType order2 = BondType.SINGLE;
+                BondType2 order2 = BondType2.SINGLE;
                 // Exact float comparisons are reliable here because 0.5 and 1.5 are exactly
                 // representable. Any order not listed, such as 4 or 2.5, falls through to SINGLE.
                 // An order of 0 with style "protruding" becomes DATIVE, and 0 without it becomes
                 // ZERO.
                 if (order == 0.0F) {
                     if ("protruding".equals(style)) {
-                        order2 = BondType.DATIVE;
+                        order2 = BondType2.DATIVE;
                     } else {
-                        order2 = BondType.ZERO;
+                        order2 = BondType2.ZERO;
                     }
                 } else if (order == 0.5) {
-                    order2 = BondType.HALF_SINGLE;
+                    order2 = BondType2.HALF_SINGLE;
                 } else if (order == 1.0F) {
                     if ("protruding".equals(style)) {
-                        order2 = BondType.PROTRUDING;
+                        order2 = BondType2.PROTRUDING;
                     } else if ("recessed".equals(style)) {
-                        order2 = BondType.RECESSED;
+                        order2 = BondType2.RECESSED;
                     } else if ("ambiguous".equals(style)) {
-                        order2 = BondType.WAVY;
+                        order2 = BondType2.WAVY;
                     }
                 } else if (order == 1.5) {
-                    order2 = BondType.RESONANCE;
+                    order2 = BondType2.RESONANCE;
                 } else if (order == 2.0F) {
                     if ("ambiguous".equals(style)) {
-                        order2 = BondType.AMBIGUOUS_DOUBLE;
+                        order2 = BondType2.AMBIGUOUS_DOUBLE;
                     } else {
-                        order2 = BondType.DOUBLE;
+                        order2 = BondType2.DOUBLE;
                     }
                 } else if (order == 3.0F) {
-                    order2 = BondType.TRIPLE;
+                    order2 = BondType2.TRIPLE;
                 }
 
                 b.setOrder(order2);
@@ -1325,7 +1325,7 @@ public final class MoleculeSerializer extends BaseDocument {
     public final void buildOptions(AppFrame window, FormPanel form) {
     }
 
-    public final void parseJson(String readTxt) {
+    public final void readString(String readTxt) {
         try {
             if (readTxt == null) {
                 throw new InvalidInputException();

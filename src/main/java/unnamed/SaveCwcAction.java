@@ -20,6 +20,12 @@ public final class SaveCwcAction extends MenuAction {
 	public final static AngleAccumulator angleAccumulator = new AngleAccumulator();
 	public final static TorsionAccumulator torsionAccumulator = new TorsionAccumulator(false);
 	public final static GaffForceField gaffForceField = new GaffForceField();
+	/**
+	 * The three atom-type calculators in the order the serializer writes their keys.
+	 */
+	public final static AngleAccumulator PRIMARY = angleAccumulator;
+	public final static TorsionAccumulator SECONDARY = torsionAccumulator;
+	public final static GaffForceField TERTIARY = gaffForceField;
 	private final static ChargeProvider chargeProvider = new ChargeProvider(false);
 	private final static ChargeProvider chargeProviderAlt = new ChargeProvider(true);
 	private final static GasteigerChargeProvider gasteigerProvider = new GasteigerChargeProvider();

@@ -64,7 +64,7 @@ public final class Scene3DFormat extends XmlDocumentFormat {
     @Override
     @SneakyThrows
     public void read(InputSource input) {
-        if (input == null) throw (new MissingArgumentException());
+        if (input == null) throw (new InvalidInputException());
         clearAll();
         
         // Start from a fresh sheet and no source program before parsing
@@ -78,7 +78,7 @@ public final class Scene3DFormat extends XmlDocumentFormat {
     @Override
     @SneakyThrows
     public void write(BufferedWriter writer, String path, ArrayList molecules, ArrayList items, ExportOptions options, DefaultRenderOptions defaults) {
-        if (writer == null || path == null || molecules == null || items == null || options == null) throw (new MissingArgumentException(writer, path, molecules, items, options));
+        if (writer == null || path == null || molecules == null || items == null || options == null) throw (new InvalidInputException(writer, path, molecules, items, options));
         
         clearAll();
         
@@ -96,8 +96,8 @@ public final class Scene3DFormat extends XmlDocumentFormat {
         this.write(writer, path, context.getMolecules(), context.getItems(), options, null);        
     }
     
-    public void writeScene(BufferedWriter writer, String path, ArrayList pages, ArrayList items, ExportOptions options, RenderSettings sheet) throws IOException, MissingArgumentException {
-        if (writer == null || path == null || pages == null || items == null || options == null) throw (new MissingArgumentException(writer, path, pages, items, options));
+    public void writeScene(BufferedWriter writer, String path, ArrayList pages, ArrayList items, ExportOptions options, RenderSettings sheet) throws IOException, InvalidInputException {
+        if (writer == null || path == null || pages == null || items == null || options == null) throw (new InvalidInputException(writer, path, pages, items, options));
         
         // Only the base clear runs, so the scene fields set on this object are kept for the write.
         super.clearAll();

@@ -6,7 +6,7 @@ import javax.vecmath.Point3f;
 import javax.vecmath.Vector3f;
 
 /**
- * Sweeps a tube along the spline points of each TubeSegment, emitting rings of vertices and
+ * Sweeps a tube along the spline points of each CurvePoint, emitting rings of vertices and
  * normals into one or more MeshBuilder parts, then indexes the rings into triangles.
  */
 public final class TubeMeshBuilder2 {
@@ -21,7 +21,7 @@ public final class TubeMeshBuilder2 {
         int ringResolution = RenderSettings.DEFAULT.meshCylinderplankHorizontalResolution.value;
         // Every segment is assumed to hold the same number of spline points as the first; an empty
         // residue list fails here.
-        int pointCount = ((TubeSegment) this.residues.get(0)).getSplinePoints().size();
+        int pointCount = ((CurvePoint) this.residues.get(0)).getPoints().size();
         Object mesh = null;
         // Seed for the ring orientation; each ring is rotated to the vertex closest to this so
         // consecutive rings do not twist.
@@ -42,13 +42,13 @@ public final class TubeMeshBuilder2 {
                 this.meshes.add(mesh);
             }
 
-            TubeSegment residue = (TubeSegment) this.residues.get(residueIndex);
+            CurvePoint residue = (CurvePoint) this.residues.get(residueIndex);
             // detailLevel counts residue rows in this part; the index pass below reads it as the
             // number of rows.
             ++((MeshBuilder) mesh).detailLevel;
 
             for (int pointIndex = 0; pointIndex < pointCount; ++pointIndex) {
-                Point3f point = (Point3f) residue.getSplinePoints().get(pointIndex);
+                Point3f point = (Point3f) residue.getPoints().get(pointIndex);
                 Point3f nextPoint;
                 // The last point of a residue looks ahead to the first point of the next residue,
                 // so the tube runs on without a seam.
@@ -56,12 +56,12 @@ public final class TubeMeshBuilder2 {
                     if (residueIndex == this.residues.size() - 1) {
                         // The final point has no successor, so it looks backwards; the flip below
                         // restores the forward direction.
-                        nextPoint = (Point3f) residue.getSplinePoints().get(pointIndex - 1);
+                        nextPoint = (Point3f) residue.getPoints().get(pointIndex - 1);
                     } else {
-                        nextPoint = (Point3f) ((TubeSegment) this.residues.get(residueIndex + 1)).getSplinePoints().get(0);
+                        nextPoint = (Point3f) ((CurvePoint) this.residues.get(residueIndex + 1)).getPoints().get(0);
                     }
                 } else {
-                    nextPoint = (Point3f) residue.getSplinePoints().get(pointIndex + 1);
+                    nextPoint = (Point3f) residue.getPoints().get(pointIndex + 1);
                 }
 
                 Vector3f direction = new Vector3f(nextPoint);
