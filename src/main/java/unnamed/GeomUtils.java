@@ -57,6 +57,11 @@ public final class GeomUtils{
 		return sqrt(dx * dx + dy * dy);
 	}
 
+	/** The distance between two points (the same as distance2). */
+	public static double distance(final float x1, final float y1, final float x2, final float y2){
+		return distance2(x1, y1, x2, y2);
+	}
+
 	// perpendicular distance of (cx, cy) from the line through p and q, if its projection onto that line
 	// lies between r and |pq| - r measured from p; otherwise -1
 	public static double arcIntersectionDistance(float cx, float cy, float px, float py, float qx, float qy, float r){
@@ -156,6 +161,11 @@ public final class GeomUtils{
 	 * @return a new angle (in radians or degrees ) of the vector (b - a)
 	 */
 	// will only provide positive angles between 0 and 2pi
+	/** The angle of the line from a to b (the same as angleOf). */
+	public static double angle(float aX, float aY, float bX, float bY, double rotateBy, boolean provideDegrees){
+		return angleOf(aX, aY, bX, bY, rotateBy, provideDegrees);
+	}
+
 	public static double angleOf(float aX, float aY, float bX, float bY, double rotateBy, boolean provideDegrees){
 		double angle;
 		float dx = bX - aX;

@@ -73,7 +73,7 @@ public final class Quad extends StereoProjectionBase {
 		// == 1 to know one slot is synthetic.
 		if (neighbours.size() == 3) {
 			// placeholder for the missing fourth neighbour
-			DummyAtom dummy = new DummyAtom();
+			BasicAtom dummy = new BasicAtom();
 			dummy.getProperties().put("STEREO_GEOMETRY_DUMMY", "true");
 			this.items.add(dummy);
 			this.atoms[3] = dummy;
@@ -491,7 +491,7 @@ public final class Quad extends StereoProjectionBase {
 				{
 					if (Preferences.stereochemistryProjections.value) {
 						for (Iterator it = rules.iterator(); it.hasNext(); ) {
-							ProjectionRule rule = (ProjectionRule) it.next();
+							ProjectionBase rule = (ProjectionBase) it.next();
 							if (rule.matches(this.center)) {
 								// The first matching rule decides visibility, and no geometry
 								// below runs.
@@ -980,6 +980,11 @@ public final class Quad extends StereoProjectionBase {
 		this.atoms[swap2] = t2;
 	}
 
+
+	/** Reverses the configuration (the same as flip). */
+	public final void invert() {
+		flip();
+	}
 
 	/** Swaps the second and fourth atoms, reversing the winding. */
 	public final void flip() {

@@ -20,23 +20,23 @@ public abstract class SphereExplorer implements Comparator {
     /**
      * The root this comparator was created for.
      */
-    private final CipLabelWriter root;
+    private final AtomGraph root;
 
     /**
      * Construct a new comparator instance for the given root.
      *
      * @param root the root
      */
-    public SphereExplorer(CipLabelWriter root) {
+    public SphereExplorer(AtomGraph root) {
         this.root = root;
     }
 
     /**
      * Get the root this comparator was created for.
      *
-     * @return CipLabelWriter root
+     * @return AtomGraph root
      */
-    public CipLabelWriter getRoot() {
+    public AtomGraph getRoot() {
         return this.root;
     }
 
@@ -46,7 +46,7 @@ public abstract class SphereExplorer implements Comparator {
      * @param branch the branch
      * @return the label of the branch, or null if the branch has no atom
      */
-    public static CipLabel selectBranch(Bond4 branch) {
+    public static PropertyValue selectBranch(Branch branch) {
         // A branch with no atom yields null rather than a label, so callers must handle a null
         // result.
         Object atom = branch.getAtom();
@@ -60,6 +60,31 @@ public abstract class SphereExplorer implements Comparator {
         return 1;
     }
 
+    /** The number of rules this comparator applies: one, or more for a combination. */
+    public int getRuleCount() {
+        return 1;
+    }
+
+    /** The comparator chain used for path discrimination (the same as getChain). */
+    public ComparatorChain getSequence() {
+        return getChain();
+    }
+
+    /** The root this comparator was created for (the same as getRoot). */
+    public AtomGraph getGraph() {
+        return getRoot();
+    }
+
+    /** Compares two branches, sphere by sphere when explore is set. */
+    public int compareLigands(Branch branch1, Branch branch2, boolean explore) {
+        return compareAt(branch1, branch2, explore);
+    }
+
+    /** Compares two branches sphere by sphere. */
+    public final int compareSingle(Branch branch1, Branch branch2) {
+        return compareAt(branch1, branch2, true);
+    }
+
     /**
      * Compare two branches sphere by sphere (path discrimination). The edges of the nodes at the
      * end of both branches are ranked with the comparator chain and compared pairwise; equal pairs
@@ -70,7 +95,7 @@ public abstract class SphereExplorer implements Comparator {
      * @return the first non-zero comparison, -3 if ranking a sphere gives a conflict, or 0 if
      * the branches are equal
      */
-    public final int compareDeep(Bond4 branch1, Bond4 branch2) {
+    public final int compareDeep(Branch branch1, Branch branch2) {
         int compare;
         // A difference already visible at the branches themselves ends the walk before any edge
         // list is ranked or reordered.
@@ -78,8 +103,8 @@ public abstract class SphereExplorer implements Comparator {
             return compare;
 
         // queues of the paths for walking down the branches
-        Queue<Bond4> queue1 = new LinkedList<>();
-        Queue<Bond4> queue2 = new LinkedList<>();
+        Queue<Branch> queue1 = new LinkedList<>();
+        Queue<Branch> queue2 = new LinkedList<>();
 
         // first we walk until we have a difference
         queue1.add(branch1);
@@ -89,8 +114,8 @@ public abstract class SphereExplorer implements Comparator {
         // together.
         while (!queue1.isEmpty() && !queue2.isEmpty()) {
             // take the next pair of branches
-            Bond4 atRoot1 = queue1.poll();
-            Bond4 atRoot2 = queue2.poll();
+            Branch atRoot1 = queue1.poll();
+            Branch atRoot2 = queue2.poll();
 
             // Because the queues stay the same length, poll cannot return null while the loop
             // condition holds.
@@ -98,12 +123,12 @@ public abstract class SphereExplorer implements Comparator {
             assert atRoot2 != null;
 
             // get the nodes the current branches end at
-            CipNode node1 = atRoot1.getNode();
-            CipNode node2 = atRoot2.getNode();
+            SearchNode node1 = atRoot1.getNode();
+            SearchNode node2 = atRoot2.getNode();
 
             // get the edges of both nodes
-            List<Bond4> branchNodes1 = node1.getEdges();
-            List<Bond4> branchNodes2 = node2.getEdges();
+            List<Branch> branchNodes1 = node1.getEdges();
+            List<Branch> branchNodes2 = node2.getEdges();
 
             // perform preliminary ranking via the comparator chain for both node sets - if it fails
             // report -3 as we don't want a partial ordering
@@ -113,13 +138,13 @@ public abstract class SphereExplorer implements Comparator {
             // extract the size of these branches
             int cmp = Integer.compare(branchNodes1.size(), branchNodes2.size());
 
-            Iterator<Bond4> it1 = branchNodes1.iterator();
-            Iterator<Bond4> it2 = branchNodes2.iterator();
+            Iterator<Branch> it1 = branchNodes1.iterator();
+            Iterator<Branch> it2 = branchNodes2.iterator();
 
             // Compare rank 1 multi-set entries using sphere specific comparator
             while (it1.hasNext() && it2.hasNext()) {
-                Bond4 br1 = it1.next();
-                Bond4 br2 = it2.next();
+                Branch br1 = it1.next();
+                Branch br2 = it2.next();
 
                 // skip branches that lead back to the node
                 if (checkPairs(node1, node2, br1, br2)) continue;
@@ -143,8 +168,8 @@ public abstract class SphereExplorer implements Comparator {
             it2 = branchNodes2.iterator();
 
             while (it1.hasNext() && it2.hasNext()) {
-                Bond4 br1 = it1.next();
-                Bond4 br2 = it2.next();
+                Branch br1 = it1.next();
+                Branch br2 = it2.next();
 
                 // skip branches that lead back to the node
                 if (checkPairs(node1, node2, br1, br2)) continue;
@@ -168,10 +193,10 @@ public abstract class SphereExplorer implements Comparator {
      * Returns true when br1 leads back to node1. If br1 does but br2 does not lead back to node2,
      * this throws, because the two lists would be out of step.
      */
-    private static boolean checkPairs(CipNode node1,
-                                      CipNode node2,
-                                      Bond4 br1,
-                                      Bond4 br2) {
+    private static boolean checkPairs(SearchNode node1,
+                                      SearchNode node2,
+                                      Branch br1,
+                                      Branch br2) {
         if (br1.isAt(node1)) {
             if (!br2.isAt(node2)) {
                 throw new IllegalArgumentException(
@@ -186,7 +211,7 @@ public abstract class SphereExplorer implements Comparator {
      * With explore false only the branches themselves are compared. With explore true the walk
      * goes sphere by sphere.
      */
-    public int compareAt(Bond4 branch1, Bond4 branch2, boolean explore) {
+    public int compareAt(Branch branch1, Branch branch2, boolean explore) {
         if (!explore) {
             return compare(branch1, branch2);
         } else {
@@ -215,7 +240,7 @@ public abstract class SphereExplorer implements Comparator {
      * @param explore  whether to use deep path discrimination
      * @return the result of the ranking
      */
-    public final ExplorationResult rankBranches(CipNode node, List<Bond4> branches, boolean explore) {
+    public final ExplorationResult rankBranches(SearchNode node, List<Branch> branches, boolean explore) {
         // The given list is reordered in place, even when the result reports a conflict.
         return getChain().rankWith(node, branches, explore);
     }

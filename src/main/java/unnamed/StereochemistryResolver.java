@@ -246,7 +246,7 @@ public final class StereochemistryResolver {
 				}
 			}
 
-			ProjectionRule current;
+			ProjectionBase current;
 			Atom3 atm;
 			Quad quad;
 			boolean projectionHandled = false;
@@ -259,7 +259,7 @@ public final class StereochemistryResolver {
 				atm = (Atom3)atom;
 				it = Quad.rules.iterator();
 				while(it.hasNext()) {
-					current = (ProjectionRule)it.next();
+					current = (ProjectionBase)it.next();
 					if(current.matches(atm)) {
 						projectionHandled = true;
 						projectionName = current.getName();
@@ -328,9 +328,9 @@ public final class StereochemistryResolver {
 				if(atom instanceof Atom3 && Preferences.stereochemistryProjections.value && (desc == Chirality.CHIRAL_CIP_RECTUS || desc == Chirality.CHIRAL_CIP_SINESTRA)) {
 					Atom3 atm = (Atom3)atom;
 					Iterator it = Quad.rules.iterator();
-					ProjectionRule current;
+					ProjectionBase current;
 					while(it.hasNext()) {
-						current = (ProjectionRule)it.next();
+						current = (ProjectionBase)it.next();
 						if(current.matches(atm)) {
 							projectionHandled = true;
 							projectionName = current.getName();
@@ -413,7 +413,7 @@ public final class StereochemistryResolver {
 			if(Preferences.stereochemistryProjections.value && !localSymmetry) {
 				Iterator iter = Quad.rules.iterator();
 				while(iter.hasNext()) {
-					ProjectionRule projection = (ProjectionRule)iter.next();
+					ProjectionBase projection = (ProjectionBase)iter.next();
 					if(projection.matches(atm)) {
 						Pair neighbour;
 						ArrayList configuration = projection.computeAngles(atm);
