@@ -28,6 +28,7 @@ public class AtomNode extends Atom2 implements ComponentGroup {
     private final Point2i palettePosition = new Point2i(-1, -1);
     private boolean highlighted;
     private boolean selected;
+    private boolean selected3;
     private boolean hidden;
     private boolean locked;
     protected boolean marked;
@@ -212,6 +213,17 @@ public class AtomNode extends Atom2 implements ComponentGroup {
     @Override
     public final ArrayList getChildren() {
         return this.children;
+    }
+
+    /**
+     * Whether the atom is in the scene's selection list (SelectionHolder sets and clears it).
+     */
+    public final void setSelected3(boolean selected) {
+        this.selected3 = selected;
+    }
+
+    public final boolean isSelected3() {
+        return this.selected3;
     }
 
     @Override

@@ -220,7 +220,7 @@ public final class CubeFileFormat extends BaseDocument {
           iv.addSurface(gridAxisX, gridAxisY, gridAxisZ, field, (hasPhaseWarning ? (moIndices.size() > i ? moIndices.get(i) : "") : ""), hasPhaseWarning);
         }
         
-        iv.build();
+        iv.advance();
         this.annotations.add(iv);
       }
     }
@@ -290,7 +290,7 @@ public final class CubeFileFormat extends BaseDocument {
     StringBuilder secondLine = new StringBuilder((opt.getTitle() != null && !opt.getTitle().isEmpty()) ? opt.getTitle() : "[Title]");
     if (iv != null) {
       secondLine.append(", Isosurface Value = ");
-      secondLine.append(Float.toString(iv.getIsoValue()));
+      secondLine.append(Float.toString(iv.getStepSize()));
     }
     secondLine.append('\n');
     bw.append(secondLine.toString());
@@ -305,7 +305,7 @@ public final class CubeFileFormat extends BaseDocument {
     ArrayList<Number> lineParts = new ArrayList<>();
     
     // write atom count with a negative part to specify usage of MO volumes. We can handle reading one isosurface.
-    lineParts.add(iv == null ? mol.getAtoms().size() : mol.getAtoms().size() * (iv.isOrbital() ? -1 : 1));
+    lineParts.add(iv == null ? mol.getAtoms().size() : mol.getAtoms().size() * (iv.isPaired() ? -1 : 1));
     
     // origin scaled into our current unit
     if (iv == null) {
@@ -358,7 +358,7 @@ public final class CubeFileFormat extends BaseDocument {
     // only the first isosurface found above is written
     if (iv != null) {
       // write MO numbers for Orbitals
-      if (iv.isOrbital()) {
+      if (iv.isPaired()) {
         // write the number of MO's to the file
         lineParts.clear();
         lineParts.add(iv.getSurfaces().size());

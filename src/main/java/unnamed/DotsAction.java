@@ -61,7 +61,7 @@ public class DotsAction extends AbstractToggleIconButton
         for (final AbstractTool abstractTool2 : list2) {
             for (final Setting setting2 : list4) {
                 // Settings are matched by key; a tool without a given key keeps its own value.
-                for (final Setting setting3 : (ArrayList<Setting>) abstractTool2.getSettings()) {
+                for (final Setting setting3 : (ArrayList<Setting>) abstractTool2.getOptions()) {
                     if (setting3.getName().equals(setting2.getName())) {
                         setting3.copyFrom(setting2);
                         break;

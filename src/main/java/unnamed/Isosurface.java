@@ -44,7 +44,7 @@ public final class Isosurface extends AbstractMeasure {
         options.add(opacityOption = RenderSettings.DEFAULT.renderSurfacesSmoothingPasses.copy());
         options.add(stepSize = RenderSettings.DEFAULT.isosurfaceValue.copy());
         
-        colorPotential = new LipophilicityPotential(null);
+        appearance = new LipophilicityPotential(null);
     }
     
     public final void addSurface(Axis gridX, Axis gridY, Axis gridZ, float[] values, String name, boolean twoSided) {
@@ -94,7 +94,7 @@ public final class Isosurface extends AbstractMeasure {
         for(Pair<String, ArrayList<MeshColorizer>> pair : surfaces) {
             for(int i = 0; i< pair.getSecond().size(); ++i) {
                 MeshColorizer colorizer = pair.getSecond().get(i);
-                colorizer.colorize(colorPotential);
+                colorizer.colorize(appearance);
             }
         }
     }
@@ -116,9 +116,9 @@ public final class Isosurface extends AbstractMeasure {
         boolean paired = isPaired();
         for(Pair<String, ArrayList<MeshColorizer>> pair : surfaces) {
             ScalarField field = (ScalarField) pair.getSecond().get(0).getMesh();
-            surface.addSurface(field.getGridX(), field.getGridY(), field.getGridZ(), field.getValues(), pair.getFirst(), paired);
+            surface.addSurface(field.getXAxis(), field.getYAxis(), field.getZAxis(), field.getValues(), pair.getFirst(), paired);
         }
-        surface.getAppearance().copySettingsFrom(colorPotential);
+        surface.getAppearance().copySettingsFrom(appearance);
         super.copySettingsFrom(surface);
         surface.advance();
         return surface;
@@ -135,7 +135,7 @@ public final class Isosurface extends AbstractMeasure {
     }
     
     @Override
-    public final boolean matchAndCopyFrom(AbstractTool obj, ArrayList<DrawableObject> srcChos, ArrayList<DrawableObject> dstChos) {
+    public final boolean matchAndCopyFrom(AbstractTool obj, ArrayList srcChos, ArrayList dstChos) {
         if(obj instanceof Isosurface) {
             return true;
         }else

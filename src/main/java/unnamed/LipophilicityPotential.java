@@ -183,8 +183,8 @@ public final class LipophilicityPotential {
 
             // Volumetric mode reads the first surface part of the current grid layer and samples
             // its scalar field directly, ignoring the atoms and cutoff.
-            return ((ScalarField) ((SurfacePart) (((ArrayList) ((Pair) grid.getLayers().get(grid
-                    .getLayerIndex())).getSecond()).get(0))).getField()).valueAt(pt.x, pt.y, pt.z);
+            return ((ScalarField) ((MeshColorizer) (((ArrayList) ((Pair) grid.getSurfaces().get(grid
+                    .getIndex2())).getSecond()).get(0))).getMesh()).interpolate(pt.x, pt.y, pt.z);
         }
 
         if (atoms.isEmpty()) return 0.0f;

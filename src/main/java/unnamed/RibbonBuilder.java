@@ -40,11 +40,11 @@ public final class RibbonBuilder extends CartoonRenderer {
         Point3f nStart = nCurvePoint.getStart();
         Point3f nEnd = nCurvePoint.getEnd();
 
-        Mobile nFront = siteBond.front();
-        Mobile nBack = siteBond.back();
+        AtomSite2 nFront = siteBond.front();
+        AtomSite2 nBack = siteBond.back();
 
-        nStart.set(nFront.getX(), nFront.getY(), nFront.getZ());
-        nEnd.set(nBack.getX(), nBack.getY(), nBack.getZ());
+        nStart.set(nFront.x(), nFront.y(), nFront.z());
+        nEnd.set(nBack.x(), nBack.y(), nBack.z());
       }
       
       if (!curve.isEmpty()) {

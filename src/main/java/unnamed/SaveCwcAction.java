@@ -26,8 +26,8 @@ public final class SaveCwcAction extends MenuAction {
 	public final static AngleAccumulator PRIMARY = angleAccumulator;
 	public final static TorsionAccumulator SECONDARY = torsionAccumulator;
 	public final static GaffForceField TERTIARY = gaffForceField;
-	private final static ChargeProvider chargeProvider = new ChargeProvider(false);
-	private final static ChargeProvider chargeProviderAlt = new ChargeProvider(true);
+	private final static ChargeEquilibrationModel chargeProvider = new ChargeEquilibrationModel(false);
+	private final static ChargeEquilibrationModel chargeProviderAlt = new ChargeEquilibrationModel(true);
 	private final static GasteigerChargeProvider gasteigerProvider = new GasteigerChargeProvider();
 
 

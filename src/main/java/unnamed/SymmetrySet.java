@@ -14,7 +14,7 @@ public final class SymmetrySet extends AbstractMeasure {
     private BooleanSetting options2;
     private FloatProperty colorOption;
     
-    private final ArrayList<Symmetry> components = new ArrayList<>();
+    private final ArrayList<SymmetryElement> components = new ArrayList<>();
     private float scale;
     
     public SymmetrySet() {
@@ -60,7 +60,7 @@ public final class SymmetrySet extends AbstractMeasure {
     }
     
     @Override
-    public final boolean matchAndCopyFrom(AbstractTool obj, ArrayList<DrawableObject> srcChos, ArrayList<DrawableObject> dstChos) {
+    public final boolean matchAndCopyFrom(AbstractTool obj, ArrayList srcChos, ArrayList dstChos) {
         if(obj instanceof SymmetrySet) {
             return true;
         } else {
@@ -68,7 +68,7 @@ public final class SymmetrySet extends AbstractMeasure {
         }
     }
     
-    public final ArrayList<Symmetry> getComponents() {
+    public final ArrayList<SymmetryElement> getComponents() {
         return components;
     }
     

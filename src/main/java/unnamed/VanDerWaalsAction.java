@@ -82,7 +82,7 @@ public class VanDerWaalsAction extends AbstractToggleIconButton
         // settings an atom lacks are skipped.
         for (final AtomNode atomNode2 : list) {
             for (final Setting setting2 : list4) {
-                for (final Setting setting3 : (ArrayList<Setting>) atomNode2.getSettings()) {
+                for (final Setting setting3 : (ArrayList<Setting>) atomNode2.getChildren()) {
                     if (setting3.getName().equals(setting2.getName())) {
                         setting3.copyFrom(setting2);
                         break;
