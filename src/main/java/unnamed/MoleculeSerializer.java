@@ -53,7 +53,7 @@ public final class MoleculeSerializer extends BaseDocument {
                 }
 
                 String jsonString = sb.toString();
-                this.parseJson(jsonString);
+                this.readString(jsonString);
                 readSrc.close();
             }
         } catch (Throwable t) {
@@ -376,7 +376,7 @@ public final class MoleculeSerializer extends BaseDocument {
                     param = "";
                 }
 
-                qg.add(((Query)(primary ? QueryParsers.primaryParsers : QueryParsers.alternateParsers).get(key.charAt(0))).parse("#=" + param));
+                qg.add(((Query)(primary ? DescriptorCodec.primaryParsers : DescriptorCodec.alternateParsers).get(key.charAt(0))).parse("#=" + param));
             } else {
                 StringBuilder sb = new StringBuilder();
                 JsonArray arr = (JsonArray)sub.get("v");
@@ -777,18 +777,18 @@ public final class MoleculeSerializer extends BaseDocument {
                             // Each arrow kind is rebuilt in the shape that the writer classifies
                             // the same way. For example, retrosynthetic becomes a double line with
                             // a chevroned end head.
-                            mo.setEndArrow(new ArrowHead());
+                            mo.setEndArrow(new Arrow());
                         } else if ("retrosynthetic".equals(a1)) {
-                            ArrowHead ah = new ArrowHead();
+                            Arrow ah = new Arrow();
                             ah.setChevroned(true);
                             mo.setDoubleLine(true);
                             mo.setEndArrow(ah);
                         } else if ("resonance".equals(a1)) {
-                            mo.setEndArrow(new ArrowHead());
-                            mo.setStartArrow(new ArrowHead());
+                            mo.setEndArrow(new Arrow());
+                            mo.setStartArrow(new Arrow());
                         } else if ("equilibrium".equals(a1)) {
-                            mo.setEndArrow(new ArrowHead());
-                            mo.setStartArrow(new ArrowHead());
+                            mo.setEndArrow(new Arrow());
+                            mo.setStartArrow(new Arrow());
                             mo.setDoubleLine(true);
                         }
                     }
@@ -1325,7 +1325,7 @@ public final class MoleculeSerializer extends BaseDocument {
     public final void buildOptions(AppFrame window, FormPanel form) {
     }
 
-    public final void parseJson(String readTxt) {
+    public final void readString(String readTxt) {
         try {
             if (readTxt == null) {
                 throw new InvalidInputException();
