@@ -7,5 +7,8 @@ public final class AnimationEase {
      */
     public static final int FIRST = 0x1;
 
+    /** Each cycle starts again from its beginning. */
+    public static final int DEFAULT = 0x2;
+
     private static int current = 0x2;
 }

@@ -9,9 +9,9 @@ import javax.swing.KeyStroke;
  * Toggle that activates the fragment tool in the mode it was built with.
  */
 public final class FragmentAction extends AbstractToggleIconButton {
-	private final FragmentType fragmentType;
+	private final FragmentationMode fragmentType;
 
-	public FragmentAction(final Workspace workspace, final ButtonGroup group, final FragmentType fragmentType) {
+	public FragmentAction(final Workspace workspace, final ButtonGroup group, final FragmentationMode fragmentType) {
 		super(workspace, group);
 		this.fragmentType = fragmentType;
 		setup();

@@ -49,9 +49,9 @@ public final class FragmentToolsPanel extends FixedToolBar
 		this.add(this.rotateTool);
 		// Mass fragmentation is both the default and the first option of the three fragmentation
 		// tools.
-		var massFragmentationTool = new FragmentAction(workspace, group, FragmentType.MASS_FRAGMENTATION);
+		var massFragmentationTool = new FragmentAction(workspace, group, FragmentationMode.MASS_FRAGMENTATION);
 		this.add(new DropdownToggleButton(workspace, "Fragmentation Tools", 3, 1, group, massFragmentationTool, massFragmentationTool,
-				new FragmentAction(workspace, group, FragmentType.SYNTHESIS), new FragmentAction(workspace, group, FragmentType.RETROSYNTHESIS)));
+				new FragmentAction(workspace, group, FragmentationMode.SYNTHESIS), new FragmentAction(workspace, group, FragmentationMode.RETROSYNTHESIS)));
 		this.add(this.moveTool);
 		this.add(this.lassoTool);
 		this.addSeparator();

@@ -156,6 +156,13 @@ public final class ToolBarBuilder extends ToolGroup
     @Override
     public final ButtonGroup getGroup() { return this.group; }
 
+    /**
+     * The palettes and tools of the bars all join the one group, under whichever name they ask for it.
+     */
+    public final ButtonGroup getToolGroup() { return this.group; }
+    public final ButtonGroup getButtonGroup() { return this.group; }
+    public final ButtonGroup getToolButtonGroup() { return this.group; }
+
     public final ChemistryFormattingPanel getChemistryBar() { return this.chemistryBar; }
     public final ChemistryDrawBar getChemistryDrawBar() { return this.chemistryDrawBar; }
     public final DocumentBar getDocumentBar() { return this.documentBar; }
@@ -163,16 +170,16 @@ public final class ToolBarBuilder extends ToolGroup
     public final CleanupToolsPanel getDrawingBar() { return this.drawingBar; }
     public final FormattingBar getFormattingBar() { return this.formattingBar; }
     public final SelectionBar getSelectionBar() { return this.selectionBar; }
-    public final BondToolPanel getViewBar() { return this.viewBar; }
-    public final RingToolPanel getPanBar() { return this.panBar; }
-    public final ChainToolPanel getQueryBar() { return this.queryBar; }
+    public final BondToolPanel getBondTool() { return this.viewBar; }
+    public final RingToolPanel getRingTool() { return this.panBar; }
+    public final ChainToolPanel getChainTool() { return this.queryBar; }
     public final MacrostructuresTool getZoomBar() { return this.zoomBar; }
-    public final AttributesPanel getLassoBar() { return this.lassoBar; }
+    public final AttributesPanel getChargeTool() { return this.lassoBar; }
     public final OrbitalTool getRingBar() { return this.ringBar; }
     public final ClipartTool getArrowBar() { return this.arrowBar; }
-    public final ArrowsPanel getCleanBar() { return this.cleanBar; }
+    public final ArrowsPanel getArrowTool() { return this.cleanBar; }
     public final TextBar getTextBar() { return this.textBar; }
-    public final BracketsPanel getTemplateBar() { return this.templateBar; }
+    public final BracketsPanel getBracketTool() { return this.templateBar; }
     public final TableTool getRotateBar() { return this.rotateBar; }
     public final PensTool getMoveBar() { return this.moveBar; }
     public final RulerTool getFlipBar() { return this.flipBar; }
@@ -184,7 +191,7 @@ public final class ToolBarBuilder extends ToolGroup
     public final JDialog getBondQueryDialog() { return this.bondQueryDialog; }
     public final TextStyleEditor getLabelBar() { return this.labelBar; }
     public final SelectionGroupBar getSelectionGroupBar() { return this.selectionGroupBar; }
-    public final TextToolPanel getDrawingToolBox() { return this.drawingToolBox; }
+    public final TextToolPanel getTextTool() { return this.drawingToolBox; }
 
     /**
      * The pointer, move and zoom buttons all come from drawingBar, which is set in both layouts.
