@@ -72,7 +72,7 @@ public final class CipDoubleBondStereo extends CipStereoDescriptor {
 	
 	
 	@Override
-	public final PropertyValue computeLabelAt(SearchNode start1, ElementKey digraph, SequenceComparator c) {
+	public final PropertyValue computeLabelAt(SearchNode start1, ElementKey digraph, SphereExplorer c) {
 		SearchNode
 			start2;
 		
@@ -93,7 +93,7 @@ public final class CipDoubleBondStereo extends CipStereoDescriptor {
 		b = findPartner(substituents1, digraph.getGraph());
 		substituents1.remove(b);
 		removeTerminal(substituents1);
-		RankResult r1 = c.rankBranches(start1, substituents1, true);
+		ExplorationResult r1 = c.rankBranches(start1, substituents1, true);
 		if(!r1.isComplete()) {
 			return PropertyValue.Unknown;
 		}
@@ -126,7 +126,7 @@ public final class CipDoubleBondStereo extends CipStereoDescriptor {
 		b = findPartner(substituents2, digraph.getGraph());
 		substituents2.remove(b);
 		removeTerminal(substituents2);
-		RankResult r2 = c.rankBranches(start2, substituents2, true);
+		ExplorationResult r2 = c.rankBranches(start2, substituents2, true);
 		if(!r2.isComplete()) {
 			return PropertyValue.Unknown;
 		}

@@ -41,7 +41,7 @@ public final class CircleRingPlacement extends AbstractLayout {
             for (RingTemplate template : RingTemplate.allTemplates()) {
                 // The first template that matches wins, so the order of allTemplates decides which
                 // template is used.
-                if (template.getPattern().getFilter().matches((AtomBase) atoms.get(0))) {
+                if (template.getPattern().getFilter().matches((Atom2) atoms.get(0))) {
                     bestMatch = template;
                     break;
                 }

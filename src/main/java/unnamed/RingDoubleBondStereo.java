@@ -25,7 +25,7 @@ public class RingDoubleBondStereo extends StereoDescriptor {
             if(sourceBond.getAtom1() == null || sourceBond.getAtom2() == null || (!ElementRegistry.bySymbol.containsKey(sourceBond.getAtom1().getSymbol())) || (!ElementRegistry.bySymbol.containsKey(sourceBond.getAtom2().getSymbol()) )) {
                 sourceBond = null;
             } else {
-                if(sourceBond instanceof DrawableBond && !((Molecule4)sourceBond.getAtom1().getMolecule()).isPrepared()) {
+                if(sourceBond instanceof DrawableBond && !((Molecule4)sourceBond.getAtom1().getMolecule()).isCopy()) {
                     final Molecule4 drawn = (Molecule4)sourceBond.getAtom1().getMolecule();
                     for (int i = 0; i < drawn.getBonds().size(); i ++) {
                         ((DrawableBond) drawn.getBonds().get(i)).setIndex(i);
@@ -57,7 +57,7 @@ public class RingDoubleBondStereo extends StereoDescriptor {
             this.doubleBond = this.stereoHelper.getCenter();
             this.doubleBond.setOrder(sourceBond.getOrder());
         }
-        this.ranking = (sourceBond == null) ? null : new CipRanking(getRingAtoms(), Defaults.rules);
+        this.ranking = (sourceBond == null) ? null : new CipComparator(getRingAtoms(), Defaults.rules);
     }
 
     @SuppressWarnings("unchecked")
@@ -72,7 +72,7 @@ public class RingDoubleBondStereo extends StereoDescriptor {
         if(this.doubleBond == null) return false;
 
         // Check only double or bold-thin bonds
-        if(doubleBond.getOrder() != BondType.DOUBLE && doubleBond.getOrder() != BondType.BOLD_AND_THIN_DOUBLE) {
+        if(doubleBond.getOrder() != BondType2.DOUBLE && doubleBond.getOrder() != BondType2.BOLD_AND_THIN_DOUBLE) {
             return false;
         }
 
@@ -170,7 +170,7 @@ public class RingDoubleBondStereo extends StereoDescriptor {
     private boolean hasDistinctSubstituents(final Atom2 a) {
         final ArrayList<Atom2> atoms = new ArrayList<>(2);
         for(final Bond b : a.getBonds()) {
-            if(b.getOrder() == BondType.RESONANCE) {
+            if(b.getOrder() == BondType2.RESONANCE) {
                 return false;
             }
             if(b != this.doubleBond && (this.ring == null || !this.ring.getBonds().contains(b))) atoms.add(b.getOtherAtom(a));
