@@ -55,7 +55,7 @@ public class AbstractIcon extends DisabledIcon implements Cloneable
      */
     public Color getColor()
     {
-        if (PlatformFlags.darkMode)
+        if (PlatformFlags.darkTheme)
             return this.disabled ? Preferences.colorIconsDarkDisabled.value : Preferences.colorIconsDark.value;
         return this.disabled ? Preferences.colorIconsLightDisabled.value : Preferences.colorIconsLight.value;
     }

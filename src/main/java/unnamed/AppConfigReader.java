@@ -31,12 +31,12 @@ public final class AppConfigReader {
 						case "user_settings_folder": {
 							Path folder = Paths.get(value);
 							// The folder is only adopted if it is a directory after
-							// ensureDirectory; resolveAll() then recomputes the other paths from
+							// ensureDirectory; initSettingsPaths() then recomputes the other paths from
 							// it.
 							FileUtils.ensureDirectory(folder);
 							if(java.nio.file.Files.isDirectory(folder)) {
-								AppPaths.userSettingsFolder = folder;
-								AppPaths.resolveAll();
+								AppPaths.settingsDir = folder;
+								AppPaths.initSettingsPaths();
 							} else {
 								System.out.println("The \"user_settings_folder\" application configuration option needs a path to a folder.");
 							}

@@ -99,6 +99,12 @@ public final class AppPaths
 		fileChooserExcludesFile = filechooserExcludesFile;
 		autosaveDir = autosavesDir;
 		templateDirectory = templatesDir;
+		userFolder = settingsDir;
+		preferencesFile = settingsFile;
+		styleFile = masterStyleSheetFile;
+		styleSheetPath = masterStyleSheetFile;
+		trainingDir = characterTrainingDir;
+		baseDirectory = templatesDir;
 	}
 
 	/*
@@ -109,9 +115,17 @@ public final class AppPaths
 	public static Path fileChooserExcludesFile;
 	public static Path autosaveDir;
 	public static Path templateDirectory;
+	public static Path userFolder;
+	public static Path preferencesFile;
+	public static Path styleFile;
+	public static Path styleSheetPath;
+	public static Path trainingDir;
+	public static Path baseDirectory;
 	public static final Path userGuidePdf = userGuideFile;
 	public static final Path configFile = applicationConfigFile;
 	public static final Path appConfigFile = applicationConfigFile;
 	public static final Path proxyFile = proxyConfigFile;
 	public static final Path ignoredVersionFile = skipVersionFile;
+	public static final Path skippedVersionFile = skipVersionFile;
+	public static final Path siteLicenseConfig = siteLicenseFile;
 }

@@ -62,7 +62,7 @@ public final class ColorRowPanel extends JPanel {
         }
 
         // The border is drawn after the fill so it stays on top in either color case.
-        g2.setColor(PlatformFlags.darkMode ? Preferences.colorIconsDark.value : Preferences.colorIconsLight.value);
+        g2.setColor(PlatformFlags.darkTheme ? Preferences.colorIconsDark.value : Preferences.colorIconsLight.value);
         g2.setStroke(new BasicStroke(2.0F));
         g2.drawRect(0, 0, this.getWidth(), this.getHeight());
     }

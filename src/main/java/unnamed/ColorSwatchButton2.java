@@ -82,7 +82,7 @@ final class ColorSwatchButton2 extends JToggleButton implements MouseListener {
 		}
 		g2.setColor (this.color);
 		g2.fillRoundRect (3, 3, 244, 24, 5, 5);
-		g2.setColor (PlatformFlags.miscFlag ? Preferences.colorIconsDark.value : Preferences.colorIconsLight.value);
+		g2.setColor (PlatformFlags.darkTheme ? Preferences.colorIconsDark.value : Preferences.colorIconsLight.value);
 		g2.setStroke (new BasicStroke (1.5f));
 		g2.drawRoundRect (3, 3, 244, 24, 5, 5);
 		// White or black text, chosen so the label stays readable on the swatch color.

@@ -24,7 +24,7 @@ final class ExchangeButton2 extends JButton {
         super.paintComponent(g);
         Graphics2D g2d = (Graphics2D) g;
         GraphicsUtils.applyBasicHints(g2d);
-        if (PlatformFlags.darkMode)
+        if (PlatformFlags.darkTheme)
             g2d.setColor(this.isEnabled() ? Preferences.colorIconsDark.value : Preferences.colorIconsDarkDisabled.value);
         else
             g2d.setColor(this.isEnabled() ? Preferences.colorIconsLight.value : Preferences.colorIconsLightDisabled.value);

@@ -178,5 +178,57 @@ public final class GridConstraints extends GridBagConstraints {
 
         return (GridConstraints) clone();
     }
+
+    /*
+     * The moves above under the other names their callers use.
+     */
+    public final GridConstraints nextCol() {
+        return nextCell();
+    }
+
+    public final GridConstraints newCell() {
+        return nextCell();
+    }
+
+    public final GridConstraints newRow() {
+        return nextRow();
+    }
+
+    public final GridConstraints row() {
+        return nextRow();
+    }
+
+    /** Each call puts the next component on a row of its own. */
+    public final GridConstraints next() {
+        return nextRow();
+    }
+
+    public final GridConstraints newSpan() {
+        return extendSpan();
+    }
+
+    /** A copy (see copy) for callers that set its anchor themselves. */
+    public final GridConstraints copyAligned() {
+        return copy();
+    }
+
+    public final GridConstraints copyForRowEnd() {
+        return copy();
+    }
+
+    /** The same as setPadding. */
+    public final void setGap(final int x, final int y) {
+        setPadding(x, y);
+    }
+
+    public final void setSpacing(final int x, final int y) {
+        setPadding(x, y);
+    }
+
+    /** Moves to the given column and row. */
+    public final void setPosition(final int x, final int y) {
+        gridx = x;
+        gridy = y;
+    }
     //endregion
 }

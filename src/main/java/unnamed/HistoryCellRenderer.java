@@ -61,7 +61,7 @@ public final class HistoryCellRenderer extends DefaultListCellRenderer
       (label = (JLabel) super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus))
          .setBorder(new MatteBorder(0, 0, 1, 0, StyledListCellRenderer.separatorColor));
 
-      if (PlatformFlags.darkMode)
+      if (PlatformFlags.darkTheme)
       {
          label.setBackground(StyledListCellRenderer.darkBackground);
          if (index % 2 == 0 && !isSelected)
@@ -111,7 +111,7 @@ public final class HistoryCellRenderer extends DefaultListCellRenderer
          final Graphics2D g2;
 
          // Paint background
-         (g2 = (Graphics2D) g.create()).setPaint(PlatformFlags.darkMode ? activePaintDark : activePaint);
+         (g2 = (Graphics2D) g.create()).setPaint(PlatformFlags.darkTheme ? activePaintDark : activePaint);
          g2.fillRect(0, 0, getWidth(), getHeight());
          g2.dispose();
       }

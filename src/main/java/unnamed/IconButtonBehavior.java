@@ -107,7 +107,7 @@ public interface IconButtonBehavior extends MouseListener {
                 new int[]{y2, y2, y2 - 5}, 3);
 
         // The outline color depends on whether the dark theme flag is set.
-        g.setColor(PlatformFlags.dark ?
+        g.setColor(PlatformFlags.darkTheme ?
                 Preferences.colorIconsDark.value : Preferences.colorIconsLight.value);
         g.setStroke(new BasicStroke(1f));
 

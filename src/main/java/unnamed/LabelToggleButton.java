@@ -27,7 +27,7 @@ final class LabelToggleButton extends SimpleToggleButton
     public final void paintIcon(Graphics2D graphics)
     {
         graphics.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        graphics.setColor(PlatformFlags.darkMode ? Preferences.colorIconsDark.value : Preferences.colorIconsLight.value);
+        graphics.setColor(PlatformFlags.darkTheme ? Preferences.colorIconsDark.value : Preferences.colorIconsLight.value);
 
         // A 9pt system font fits the 14 px button.
         Font font = new Font(Preferences.systemFont.value, Font.PLAIN, 9);

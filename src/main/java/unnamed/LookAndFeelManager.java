@@ -38,7 +38,7 @@ public final class LookAndFeelManager {
 					UIManager.setLookAndFeel(new FlatLightLaf());
 				
 				// The dark flag is kept in step with the chosen theme for code that reads it.
-				PlatformFlags.isDark = false;
+				PlatformFlags.darkTheme = false;
 				break;
 			case 1:
 				if (PlatformFlags.isMac)
@@ -46,7 +46,7 @@ public final class LookAndFeelManager {
 				else
 					UIManager.setLookAndFeel(new FlatDarkLaf());
 				
-				PlatformFlags.isDark = true;
+				PlatformFlags.darkTheme = true;
 				break;
 			default:
 				break;

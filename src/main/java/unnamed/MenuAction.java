@@ -124,6 +124,11 @@ public abstract class MenuAction implements KeyStrokeHolder {
         }
     }
 
+    /** The same as addChild, under the name the menu builders call it by. */
+    public final void addItem(MenuAction child) {
+        addChild(child);
+    }
+
     /**
      * May return a resource path or a file name under the menu images folder; null for no icon.
      */

@@ -93,6 +93,6 @@ public class MessageIcon extends JComponent {
 			return null;
 		if (this.style == IconStyle.SELECTED)
 			return Preferences.colorMain.value;
-		return PlatformFlags.miscFlag ? Preferences.colorIconsDark.value : Preferences.colorIconsLight.value;
+		return PlatformFlags.darkTheme ? Preferences.colorIconsDark.value : Preferences.colorIconsLight.value;
 	}
 }

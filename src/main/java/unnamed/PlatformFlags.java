@@ -36,7 +36,7 @@ public final class PlatformFlags
 	
 	public static final boolean isGnome = (System.getenv("GNOME_DESKTOP_SESSION_ID") != null);
 	public static final boolean isKde = (System.getenv("KDE_SESSION_VERSION") != null);
-	public static boolean miscFlag = false;
+	public static boolean darkTheme = false;
 	
 	public static final String userHome = System.getProperty("user.home");
 	/**
@@ -156,4 +156,28 @@ public final class PlatformFlags
 	public static final boolean IS_MAC = isMac;
 	public static final String installDir = appInstallDir;
 	public static final String installDirectory = appInstallDir;
+	public static final boolean MAC_OS = isMac;
+	public static final boolean macos = isMac;
+	public static final boolean linux = isLinux;
+	public static final boolean windows = isWindows;
+	/** Mac and Linux alike. */
+	public static final boolean isUnix = !isWindows;
+	/** The screen scale under the names its readers use. */
+	public static final double scale = uiScale;
+	public static final double imageScale = uiScale;
+	public static final double displayScale = uiScale;
+	public static final double scaleFactor = uiScale;
+	public static final double IMAGE_SCALE = uiScale;
+	public static final String appPath = appInstallDir;
+	public static final String workingDirectory = documentsDir;
+	public static final String directory = documentsDir;
+	public static final String defaultDirectory = documentsDir;
+	public static final Locale defaultLocale = userLocale;
+	/** The hash-set choice that Ring reads as sentinelFlag. */
+	public static final boolean useHashSets = sentinelFlag;
+	public static final boolean useHashSet = sentinelFlag;
+	public static final boolean useSets = sentinelFlag;
+	/** -1 when no fixed random seed is set. */
+	public static final long seed = lastTimestamp;
+	public static final long randomSeed = lastTimestamp;
 }

@@ -114,18 +114,18 @@ public class SvgIcon extends DisabledIcon {
 	}
 
 	/**
-	 * PlatformFlags.miscFlag is set while the dark interface is on.
+	 * PlatformFlags.darkTheme is set while the dark interface is on.
 	 */
 	private Color tint() {
 		if (this.disabled)
-			return PlatformFlags.miscFlag ? Preferences.colorIconsDarkDisabled.value : Preferences.colorIconsLightDisabled.value;
+			return PlatformFlags.darkTheme ? Preferences.colorIconsDarkDisabled.value : Preferences.colorIconsLightDisabled.value;
 		switch (this.style) {
 		case ORIGINAL:
 			return null;
 		case SELECTED:
 			return Preferences.colorMain.value;
 		default:
-			return PlatformFlags.miscFlag ? Preferences.colorIconsDark.value : Preferences.colorIconsLight.value;
+			return PlatformFlags.darkTheme ? Preferences.colorIconsDark.value : Preferences.colorIconsLight.value;
 		}
 	}
 }

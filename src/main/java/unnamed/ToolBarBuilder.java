@@ -201,4 +201,9 @@ public final class ToolBarBuilder extends ToolGroup
     public final DocumentBarBase getEraserButton() { return this.documentBar; }
     @Override
     public final OptionSet getRotateButton() { return this.chemistryDrawBar; }
+
+    /** The tool buttons' group under the names the tool panels ask for it by. */
+    public final ButtonGroup getButtonGroup() { return this.getGroup(); }
+    public final ButtonGroup getToolGroup() { return this.getGroup(); }
+    public final ButtonGroup getToolButtonGroup() { return this.getGroup(); }
 }

@@ -26,7 +26,7 @@ final class TrademarkPanel extends JPanel {
     public final void paint(Graphics g) {
         // Painting after the superclass keeps the marks on top of the child components.
         super.paint(g);
-        g.setColor(PlatformFlags.darkMode
+        g.setColor(PlatformFlags.darkTheme
                             ? Color.WHITE
                             : Color.BLACK);
         final Font TRADEMARK_FONT = new Font(Preferences.systemFont.value,

@@ -280,4 +280,48 @@ public final class Workspace extends AppFrame {
     {
         return redoStack;
     }
+
+    /** The selection (the same as getRenderer), under the names its readers use. */
+    public final SelectionOverlay getSelection()
+    {
+        return renderer;
+    }
+
+    public final SelectionOverlay getSelectionManager()
+    {
+        return renderer;
+    }
+
+    public final SelectionOverlay getSelectionModel()
+    {
+        return renderer;
+    }
+
+    /** The atoms, bonds and structures on the page (the same as getStructureSet). */
+    public final StructureSet getScene()
+    {
+        return structureSet;
+    }
+
+    /** The one workspace (the same as getInstance5). */
+    public static Workspace getCurrent()
+    {
+        return instance;
+    }
+
+    public static Workspace getActiveInstance()
+    {
+        return instance;
+    }
+
+    /** The main window (the same as getWindow). */
+    public final WindowContext getMainWindow()
+    {
+        return viewerContext;
+    }
+
+    public final WindowContext getApplication()
+    {
+        return viewerContext;
+    }
 }

@@ -264,7 +264,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 	@Override
 	protected final void paintComponent(Graphics g) {
 		super.paintComponent(g);
-		boolean darkMode = PlatformFlags.isDarkMode;
+		boolean darkMode = PlatformFlags.darkTheme;
 
 		Graphics2D g2d = (Graphics2D) g;
 		g2d.setColor(darkMode ? darkBackground : lightBackground);
