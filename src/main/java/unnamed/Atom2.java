@@ -945,4 +945,87 @@ public abstract class Atom2 extends DrawableObject
 
         return sb.toString();
     }
+
+    /**
+     * @return The labels attached to the atom.
+     */
+    public ArrayList<LabelAttribute> getAttributes()
+    {
+        return this.getChildren();
+    }
+
+    /**
+     * @return The attached label of that name, or null.
+     */
+    public LabelAttribute getAttribute(final String name)
+    {
+        for (final LabelAttribute attribute : this.getAttributes())
+        {
+            if (name.equals(attribute.getName()))
+            {
+                return attribute;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Attaches a label of that name; only a drawn atom carries labels.
+     */
+    public void addAttribute(final String name, final String value)
+    {
+        ((DocumentModel) this).addAnchor(name, value);
+    }
+
+    public final void removeAttribute(final String name)
+    {
+        this.getAttributes().remove(this.getAttribute(name));
+    }
+
+    /**
+     * The fixed hydrogen count is the explicit hydrogen count.
+     */
+    public final int getFixedHydrogenCount()
+    {
+        return this.getExplicitHydrogens();
+    }
+
+    public final void setFixedHydrogenCount(final int count)
+    {
+        this.setExplicitHydrogens(count);
+    }
+
+    public final int getExplicitHydrogenCount()
+    {
+        return this.getExplicitHydrogens();
+    }
+
+    /**
+     * The mass number is kept in the map index (drawn as a superscript before the symbol).
+     */
+    public final int getMassNumber()
+    {
+        return this.getMapIndex();
+    }
+
+    public final void setMassNumber(final int massNumber)
+    {
+        this.setMapIndex(massNumber);
+    }
+
+    public final int getIsotope()
+    {
+        return this.getMapIndex();
+    }
+
+    public final void setIsotope(final int isotope)
+    {
+        this.setMapIndex(isotope);
+    }
+
+    public final Point2f getPoint()
+    {
+        return this.getPosition2f();
+    }
 }

@@ -134,11 +134,11 @@ public class Atom3 extends Atom2 implements DocumentModel
     this.copyStateTo((DocumentModel)copy);
     // Anchors are duplicated and re-owned by the copy. Before each one is added, any anchor with
     // the same key in the copy is removed, except the *ICL_SYMBOL key.
-    for (final Anchor2 orig : (Iterable<Anchor2>)this.drawables) {
+    for (final LabelAttribute orig : (Iterable<LabelAttribute>)this.drawables) {
       if (!"*ICL_SYMBOL".equals(orig.getKey())) {
         copy.removeAnchor(orig.getKey());
       }
-      final Anchor2 dup = orig.duplicate();
+      final LabelAttribute dup = orig.duplicate();
       dup.setOwner(copy);
       copy.drawables.add(dup);
     }
@@ -173,7 +173,7 @@ public class Atom3 extends Atom2 implements DocumentModel
   
   @Override
   public final void addAnchor(final String id, final String symbol) {
-    this.drawables.add(new Anchor2(id, this.position.x, this.position.y, symbol, this));
+    this.drawables.add(new LabelAttribute(id, this.position.x, this.position.y, symbol, this));
   }
   
   @Override
@@ -189,7 +189,7 @@ public class Atom3 extends Atom2 implements DocumentModel
     }
     final Iterator i = this.drawables.iterator();
     while (i.hasNext()) {
-      final Anchor2 a = (Anchor2)i.next();
+      final LabelAttribute a = (LabelAttribute)i.next();
       a.drawGlow(g);
     }
     if (this.hovered && !this.bondedAtoms.isEmpty()) {
@@ -534,7 +534,7 @@ public class Atom3 extends Atom2 implements DocumentModel
     }
     final Iterator z = this.drawables.iterator();
     while (z.hasNext()) {
-      final Anchor2 a2 = (Anchor2)z.next();
+      final LabelAttribute a2 = (LabelAttribute)z.next();
       a2.draw(g);
     }
   }
@@ -594,7 +594,7 @@ public class Atom3 extends Atom2 implements DocumentModel
       if (!list.isEmpty()) {
         final float far = Settings.hoverDiameter.value / 2;
         g.setColor(GraphicsUtils.translucent(Settings.colorHover.value, 128));
-        for (final Anchor2 anchor : (ArrayList<Anchor2>)list) {
+        for (final LabelAttribute anchor : (ArrayList<LabelAttribute>)list) {
           g.fill(new Ellipse2D.Float(anchor.position.x - far / 2.0f, anchor.position.y - far / 2.0f, far, far));
         }
       }
@@ -658,7 +658,7 @@ public class Atom3 extends Atom2 implements DocumentModel
     }
     final Iterator z = this.drawables.iterator();
     while (z.hasNext()) {
-      final Anchor2 a2 = (Anchor2)z.next();
+      final LabelAttribute a2 = (LabelAttribute)z.next();
       a2.drawHighlight(g);
     }
   }
@@ -768,7 +768,7 @@ public class Atom3 extends Atom2 implements DocumentModel
     this.position.y = y;
     this.position.z = z;
     if (structure) {
-      for (final Anchor2 a : (ArrayList<Anchor2>)this.getDrawables()) {
+      for (final LabelAttribute a : (ArrayList<LabelAttribute>)this.getDrawables()) {
         a.setPositionZ(a.position.x + dx, a.position.y + dy, a.position.z + dz);
       }
     }
@@ -874,7 +874,7 @@ public class Atom3 extends Atom2 implements DocumentModel
   public String toString() {
     final StringBuilder sb = new StringBuilder();
     sb.append('D');
-    final Anchor2 id = this.findAnchor("*ICL_ATOM_ID");
+    final LabelAttribute id = this.findAnchor("*ICL_ATOM_ID");
     if (id != null) {
       sb.append('(');
       sb.append(id);
@@ -1076,7 +1076,7 @@ public class Atom3 extends Atom2 implements DocumentModel
       }
       else {
         for (int i = this.drawables.size() - 1; i >= 0; --i) {
-          final Anchor2 a = (Anchor2)this.drawables.get(i);
+          final LabelAttribute a = (LabelAttribute)this.drawables.get(i);
           if (a instanceof SymbolShape && ((SymbolShape)a).getType() == 0) {
             this.drawables.remove(i);
             ++change;
@@ -1092,7 +1092,7 @@ public class Atom3 extends Atom2 implements DocumentModel
   @Override
   public final int getRadicalCount() {
     int rv = 0;
-    for (final Anchor2 a : (Iterable<Anchor2>)this.drawables) {
+    for (final LabelAttribute a : (Iterable<LabelAttribute>)this.drawables) {
       if (a instanceof SymbolShape && ((SymbolShape)a).getType() == 0) {
         ++rv;
       }
@@ -1115,7 +1115,7 @@ public class Atom3 extends Atom2 implements DocumentModel
       }
       else {
         for (int i = this.drawables.size() - 1; i >= 0; --i) {
-          final Anchor2 a = (Anchor2)this.drawables.get(i);
+          final LabelAttribute a = (LabelAttribute)this.drawables.get(i);
           if (a instanceof SymbolShape && (((SymbolShape)a).getType() == 1 || ((SymbolShape)a).getType() == 4)) {
             this.drawables.remove(i);
             ++change;
@@ -1131,7 +1131,7 @@ public class Atom3 extends Atom2 implements DocumentModel
   @Override
   public final int getPiBondCount() {
     int rv = 0;
-    for (final Anchor2 a : (Iterable<Anchor2>)this.drawables) {
+    for (final LabelAttribute a : (Iterable<LabelAttribute>)this.drawables) {
       if (a instanceof SymbolShape) {
         final SymbolShape an = (SymbolShape)a;
         if (an.getType() != 1 && an.getType() != 4) {
@@ -1217,5 +1217,35 @@ public class Atom3 extends Atom2 implements DocumentModel
   @Override
   public final DrawableObject copy() {
     return this.copy11();
+  }
+
+  /**
+   * The labels attached to the atom, kept with its drawables.
+   */
+  @Override
+  public final ArrayList<LabelAttribute> getAttributes() {
+    return this.getDrawableList();
+  }
+  
+  public final ArrayList<LabelAttribute> getLabels() {
+    return this.getAttributes();
+  }
+  
+  /**
+   * Takes the target position (not an offset), and carries the anchors along.
+   */
+  public final void moveBy(final float x, final float y) {
+    this.setPosition(x, y);
+  }
+  
+  /**
+   * The molecule the atom belongs to.
+   */
+  public final Molecule4 getFragment() {
+    return this.getMolecule();
+  }
+  
+  public final Molecule4 selectRing() {
+    return this.getMolecule();
   }
 }

@@ -588,4 +588,69 @@ public abstract class Bond extends DrawableObject
 
         return list;
     }
+
+    /**
+     * @return The bond's index, which identifies it within its molecule.
+     */
+    public final int getId()
+    {
+        return this.getIndex();
+    }
+
+    public final BondType2 getType()
+    {
+        return this.getOrder();
+    }
+
+    public Atom2 getStart()
+    {
+        return this.getAtom1();
+    }
+
+    public Atom2 getEnd()
+    {
+        return this.getAtom2();
+    }
+
+    public final Atom2 getOther(final Atom2 atom)
+    {
+        return this.getOtherAtom(atom);
+    }
+
+    /**
+     * @return The labels attached to the bond.
+     */
+    public ArrayList<LabelAttribute> getAttributes()
+    {
+        return this.getChildren();
+    }
+
+    /**
+     * @return The attached label of that name, or null.
+     */
+    public LabelAttribute getAttribute(final String name)
+    {
+        for (final LabelAttribute attribute : this.getAttributes())
+        {
+            if (name.equals(attribute.getName()))
+            {
+                return attribute;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Attaches a label of that name; only a drawn bond carries labels.
+     */
+    public void addAttribute(final String name, final String value)
+    {
+        ((DocumentModel) this).addLabel(name, value);
+    }
+
+    public final void removeAttribute(final String name)
+    {
+        this.getAttributes().remove(this.getAttribute(name));
+    }
 }

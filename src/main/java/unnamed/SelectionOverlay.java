@@ -891,4 +891,104 @@ public final class SelectionOverlay {
    public final Rectangle2D getPaddedBounds() {
       return  this.paddedBounds;
    }
+
+   // The names the tools and actions call the selection's members by.
+   public final ArrayList getAtoms() {
+      return  this.getSelectedAtoms();
+   }
+
+   public final ArrayList getSelectionAtoms() {
+      return  this.getSelectedAtoms();
+   }
+
+   public final ArrayList getBonds() {
+      return  this.getSelectedBonds();
+   }
+
+   public final ArrayList getObjects() {
+      return  this.getSelectedObjects();
+   }
+
+   public final ArrayList<DrawableObject2> getShapes() {
+      return  this.getSelectedShapes();
+   }
+
+   public final ArrayList<DrawableObject2> getItems() {
+      return  this.getSelectedShapes();
+   }
+
+   public final boolean isAnySelected() {
+      return  this.hasSelection();
+   }
+
+   public final boolean hasContent() {
+      return  this.hasSelection();
+   }
+
+   public final void clear() {
+      this.clearSelection(true);
+   }
+
+   public final void deselectAll( boolean notify) {
+      this.clearSelection( notify);
+   }
+
+   public final void selectWithModifiers(boolean toggle, boolean expand) {
+      this.select( toggle,  expand);
+   }
+
+   public final boolean hitSelection(float x, float y) {
+      return  this.boundsContain( x,  y);
+   }
+
+   public final boolean hitHandle(float x, float y) {
+      return  this.pickHandle( x,  y);
+   }
+
+   public final boolean hitRotateHandle(float x, float y) {
+      return  this.isInRotateArea( x,  y);
+   }
+
+   public final HandlePosition getHandle() {
+      return  this.activeHandle;
+   }
+
+   public final void setHandle( HandlePosition handle) {
+      this.setActiveHandle( handle);
+   }
+
+   public final void refreshBounds() {
+      this.updateBounds();
+   }
+
+   // Scaling starts from the bounds as they stand on press.
+   public final void beginScale() {
+      this.storeBounds();
+   }
+
+   // The rotation centre.
+   public final Point2f getAnchorPoint() {
+      return  this.getPivot2D();
+   }
+
+   public final Point2f getScaleCenter() {
+      return  this.getScaleAnchor();
+   }
+
+   // The stored corners (from beginScale) and the current ones, which the scale factors compare.
+   public final Point2f getOriginCorner() {
+      return  this.boundsMin;
+   }
+
+   public final Point2f getOppositeCorner() {
+      return  this.boundsMax;
+   }
+
+   public final Point2f getMinPoint() {
+      return  this.getBoundsMinCorner();
+   }
+
+   public final Point2f getCurrentCorner() {
+      return  this.getBoundsMaxCorner();
+   }
 }

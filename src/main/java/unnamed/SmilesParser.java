@@ -543,7 +543,7 @@ public final class SmilesParser
 								// group, used to step back to the same atom in the parent after
 								// the copy was added.
 								final int h1 = session.getMolecule().getAtoms().size() - idx1;
-								((ParseSession)stack.peek()).addAtom((Atom3)((ParseSession)stack.peek()).getMolecule().getAtoms().get(((ParseSession)stack.peek()).getMolecule().getAtoms().size() - h1));
+								((ParseSession)stack.peek()).setTail((Atom3)((ParseSession)stack.peek()).getMolecule().getAtoms().get(((ParseSession)stack.peek()).getMolecule().getAtoms().size() - h1));
 							}
 						}
 
