@@ -278,7 +278,7 @@ public final class Arrow extends OtherItem implements DocumentModel{
 	}
 
 	@Override
-	public DrawableObject copyDrawable() {
+	public DrawableObject copy() {
 		Arrow copy = new Arrow();
 		copy.headStyle = this.headStyle;
 		// The head style is set directly, and other state is transferred by copyStateTo.

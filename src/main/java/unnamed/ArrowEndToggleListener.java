@@ -11,10 +11,10 @@ import javax.swing.JCheckBox;
  */
 final class ArrowEndToggleListener implements ActionListener {
 	private JCheckBox checkBox;
-	private AnnotatedItem arrow;
+	private ArrowEnds arrow;
 	private PropertySheet panel;
 	
-	ArrowEndToggleListener(PropertySheet panel, JCheckBox checkBox, AnnotatedItem arrow) {
+	ArrowEndToggleListener(PropertySheet panel, JCheckBox checkBox, ArrowEnds arrow) {
 		this.panel = panel;
 		this.checkBox = checkBox;
 		this.arrow = arrow;

@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
  * no end arrow is attached.
  */
 final class ArrowEndTypeListener implements ActionListener {
-	private AnnotatedItem arrow;
+	private ArrowEnds arrow;
 	private IntSetting typeChoice;
 	private PropertySheet panel;
 	
-	ArrowEndTypeListener(PropertySheet panel, AnnotatedItem arrow, IntSetting typeChoice) {
+	ArrowEndTypeListener(PropertySheet panel, ArrowEnds arrow, IntSetting typeChoice) {
 		this.panel = panel;
 		this.arrow = arrow;
 		this.typeChoice = typeChoice;

@@ -11,10 +11,10 @@ import javax.swing.JCheckBox;
  */
 final class ArrowStartToggleListener implements ActionListener {
 	private JCheckBox checkBox;
-	private AnnotatedItem arrow;
+	private ArrowEnds arrow;
 	private PropertySheet panel;
 	
-	ArrowStartToggleListener(PropertySheet panel, JCheckBox checkBox, AnnotatedItem arrow) {
+	ArrowStartToggleListener(PropertySheet panel, JCheckBox checkBox, ArrowEnds arrow) {
 		this.panel = panel;
 		this.checkBox = checkBox;
 		this.arrow = arrow;

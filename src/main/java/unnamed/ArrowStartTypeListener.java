@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
  * no start arrow is attached, so an unticked box is left alone.
  */
 final class ArrowStartTypeListener implements ActionListener {
-	private AnnotatedItem arrow;
+	private ArrowEnds arrow;
 	private IntSetting typeChoice;
 	private PropertySheet panel;
 	
-	ArrowStartTypeListener(PropertySheet panel, AnnotatedItem arrow, IntSetting typeChoice) {
+	ArrowStartTypeListener(PropertySheet panel, ArrowEnds arrow, IntSetting typeChoice) {
 		this.panel = panel;
 		this.arrow = arrow;
 		this.typeChoice = typeChoice;

@@ -109,22 +109,22 @@ public class Atom3 extends Atom2 implements DocumentModel
     this.valenceCount = -1;
     this.children.add(this.options);
     this.children.add(this.blank = new BooleanSetting(false, "blank", "at2"));
-    this.children.add(this.colorProp = ClassicDefaults.current.colorAtomText.createProperty());
-    this.children.add(this.fontProp = ClassicDefaults.current.displayFont.createProperty());
+    this.children.add(this.colorProp = DefaultRenderOptions.instance.colorAtomText.createProperty());
+    this.children.add(this.fontProp = DefaultRenderOptions.instance.displayFont.createProperty());
     this.children.add(this.textRotation = new DoublePreference(0.0, "text_rotation", "at3"));
-    this.children.add(this.hydrogenHidden = ClassicDefaults.current.elementsDrawCircles.newProperty());
-    this.children.add(this.colorMode = ClassicDefaults.current.radiusConvention.createProperty());
-    this.children.add(this.colorSource = ClassicDefaults.current.elementColor.createProperty());
-    this.children.add(this.valence = ClassicDefaults.current.carbonsViewLabels.createProperty());
-    this.children.add(this.radius = ClassicDefaults.current.elementCircleConstantRadius.createProperty());
-    this.children.add(this.outlineWidth = ClassicDefaults.current.elementCircleBorderWidth.createProperty());
-    this.children.add(this.alternateRadius = ClassicDefaults.current.atomsLabelBuffer.createProperty());
-    this.children.add(this.radiusScale = ClassicDefaults.current.labelsVerticalAlignment.createProperty());
-    this.children.add(this.chiral = ClassicDefaults.current.atomsShowImplicitHydrogens.newProperty());
-    this.children.add(this.terminal = ClassicDefaults.current.atomsShowTerminalCarbonLabels1.newProperty());
-    this.children.add(this.attributedCarbonLabels = ClassicDefaults.current.atomsShowAttributedCarbonLabels.newProperty());
+    this.children.add(this.hydrogenHidden = DefaultRenderOptions.instance.elementsDrawCircles.newProperty());
+    this.children.add(this.colorMode = DefaultRenderOptions.instance.radiusConvention.createProperty());
+    this.children.add(this.colorSource = DefaultRenderOptions.instance.elementColor.createProperty());
+    this.children.add(this.valence = DefaultRenderOptions.instance.carbonsViewLabels.createProperty());
+    this.children.add(this.radius = DefaultRenderOptions.instance.elementCircleConstantRadius.createProperty());
+    this.children.add(this.outlineWidth = DefaultRenderOptions.instance.elementCircleBorderWidth.createProperty());
+    this.children.add(this.alternateRadius = DefaultRenderOptions.instance.atomsLabelBuffer.createProperty());
+    this.children.add(this.radiusScale = DefaultRenderOptions.instance.labelsVerticalAlignment.createProperty());
+    this.children.add(this.chiral = DefaultRenderOptions.instance.atomsShowImplicitHydrogens.newProperty());
+    this.children.add(this.terminal = DefaultRenderOptions.instance.atomsShowTerminalCarbonLabels1.newProperty());
+    this.children.add(this.attributedCarbonLabels = DefaultRenderOptions.instance.atomsShowAttributedCarbonLabels.newProperty());
     this.children.add(this.flush = new IntSetting(0, "flush", "at4"));
-    this.children.add(this.sideChain = ClassicDefaults.current.renderImplicitHColorInheritHetero.newProperty());
+    this.children.add(this.sideChain = DefaultRenderOptions.instance.renderImplicitHColorInheritHetero.newProperty());
     this.label = symbol;
     this.ring = new AtomLabel(this, symbol, null, this.getPosition2f(), this.pivotX);
   }
@@ -134,11 +134,11 @@ public class Atom3 extends Atom2 implements DocumentModel
     this.copyStateTo((DocumentModel)copy);
     // Anchors are duplicated and re-owned by the copy. Before each one is added, any anchor with
     // the same key in the copy is removed, except the *ICL_SYMBOL key.
-    for (final Anchor2 orig : (Iterable<Anchor2>)this.drawables) {
+    for (final LabelAttribute orig : (Iterable<LabelAttribute>)this.drawables) {
       if (!"*ICL_SYMBOL".equals(orig.getKey())) {
         copy.removeAnchor(orig.getKey());
       }
-      final Anchor2 dup = orig.duplicate();
+      final LabelAttribute dup = orig.duplicate();
       dup.setOwner(copy);
       copy.drawables.add(dup);
     }
@@ -173,13 +173,13 @@ public class Atom3 extends Atom2 implements DocumentModel
   
   @Override
   public final void addAnchor(final String id, final String symbol) {
-    this.drawables.add(new Anchor2(id, this.position.x, this.position.y, symbol, this));
+    this.drawables.add(new LabelAttribute(id, this.position.x, this.position.y, symbol, this));
   }
   
   @Override
   public final void paintGlow(final Graphics2D g) {
     if (this.glowing) {
-      final float size = ClassicDefaults.current.bondsLength.value / 2.0f;
+      final float size = DefaultRenderOptions.instance.bondsLength.value / 2.0f;
       final float r = size / 2.0f;
       g.setPaint(new RadialGradientPaint(new Point2D.Float(this.position.x, this.position.y), r, new Point2D.Float(this.position.x - 2.0f, this.position.y - 2.0f), new float[] { 0.0f, 0.7f }, new Color[] { DrawableObject.getTransparentColor(), Settings.colorLassoedObjectBackground.value }, MultipleGradientPaint.CycleMethod.NO_CYCLE));
       g.fill(new Ellipse2D.Float(this.position.x - r, this.position.y - r, size, size));
@@ -189,7 +189,7 @@ public class Atom3 extends Atom2 implements DocumentModel
     }
     final Iterator i = this.drawables.iterator();
     while (i.hasNext()) {
-      final Anchor2 a = (Anchor2)i.next();
+      final LabelAttribute a = (LabelAttribute)i.next();
       a.drawGlow(g);
     }
     if (this.hovered && !this.bondedAtoms.isEmpty()) {
@@ -308,15 +308,15 @@ public class Atom3 extends Atom2 implements DocumentModel
         if (this.mapIndex != -1) {
           // The atom-map number goes to the left of the label at superscript size. Its bounds are
           // recorded so the debug overlay and hit tests can see it.
-          final Rectangle2D text = (ClassicDefaults.current.renderLabelBoundsStyle.value == 1) ? (Rectangle2D)this.ring.getBounds().get(0) : ((GeneralPath)this.ring.getOutlines().get(0)).getBounds2D();
+          final Rectangle2D text = (DefaultRenderOptions.instance.renderLabelBoundsStyle.value == 1) ? (Rectangle2D)this.ring.getBounds().get(0) : ((GeneralPath)this.ring.getOutlines().get(0)).getBounds2D();
           final String changed = Integer.toString(this.mapIndex);
-          g.setFont(this.fontProp.value.deriveFont(this.fontProp.value.getSize() * (1.0f - ClassicDefaults.current.superscriptSizeReduction.value)));
-          final TextLayout2 lo = new TextLayout2();
+          g.setFont(this.fontProp.value.deriveFont(this.fontProp.value.getSize() * (1.0f - DefaultRenderOptions.instance.superscriptSizeReduction.value)));
+          final BoundsGraphics lo = new BoundsGraphics();
           lo.setFont(g.getFont());
           lo.drawString(changed, 0, 0);
           final Rectangle2D bounds = lo.getBounds3();
-          final float moreY = (float)(text.getMinY() + bounds.getHeight() - text.getHeight() * ClassicDefaults.current.superscriptShift.value);
-          final float moreX = (float)(text.getMinX() - ClassicDefaults.current.labelsTextHorizontalBuffer.value - bounds.getWidth());
+          final float moreY = (float)(text.getMinY() + bounds.getHeight() - text.getHeight() * DefaultRenderOptions.instance.superscriptShift.value);
+          final float moreX = (float)(text.getMinX() - DefaultRenderOptions.instance.labelsTextHorizontalBuffer.value - bounds.getWidth());
           g.drawString(changed, moreX - (float)bounds.getMinX(), moreY);
           this.bounds.add(new Rectangle2D.Float(moreX, (float)(moreY - bounds.getHeight()), (float)bounds.getWidth(), (float)bounds.getHeight()));
         }
@@ -328,11 +328,11 @@ public class Atom3 extends Atom2 implements DocumentModel
     // An isolated atom with no label, flag, circle or mark would otherwise be invisible, so it is
     // drawn as a small point.
     if (this.bonds.isEmpty() && !this.isLabelVisible() && !this.flagged && !this.hydrogenHidden.value && !this.marked) {
-      final float size = ClassicDefaults.current.carbonPointSize.value;
+      final float size = DefaultRenderOptions.instance.carbonPointSize.value;
       final float half = size / 2.0f;
       final float posX = this.position.x - half;
       final float posY = this.position.y - half;
-      g.setColor(ClassicDefaults.current.colorPoint.value);
+      g.setColor(DefaultRenderOptions.instance.colorPoint.value);
       g.fill(new Ellipse2D.Float(posX, posY, size, size));
     }
     if (this.blank.value) {
@@ -358,7 +358,7 @@ public class Atom3 extends Atom2 implements DocumentModel
       }
     }
     // Join the ends of two plain bonds that meet at an unlabelled atom
-    if (ClassicDefaults.current.bondsJoining.value && this.bonds.size() > 1 && !this.isLabelVisible() && !this.visible && !this.hydrogenHidden.value) {
+    if (DefaultRenderOptions.instance.bondsJoining.value && this.bonds.size() > 1 && !this.isLabelVisible() && !this.visible && !this.hydrogenHidden.value) {
       DrawableBond first = null;
       DrawableBond second = null;
       boolean merge = false;
@@ -500,7 +500,7 @@ public class Atom3 extends Atom2 implements DocumentModel
             else {
               g.setColor(first.getColor());
             }
-            g.setStroke(new BasicStroke(first.getBondWidth(), 0, 0, ClassicDefaults.current.renderMergeMiterLimit.value));
+            g.setStroke(new BasicStroke(first.getBondWidth(), 0, 0, DefaultRenderOptions.instance.renderMergeMiterLimit.value));
             Shape clip = null;
             boolean newClip = false;
             // Each bond's clip is intersected into the current clip so the join is hidden wherever
@@ -534,7 +534,7 @@ public class Atom3 extends Atom2 implements DocumentModel
     }
     final Iterator z = this.drawables.iterator();
     while (z.hasNext()) {
-      final Anchor2 a2 = (Anchor2)z.next();
+      final LabelAttribute a2 = (LabelAttribute)z.next();
       a2.draw(g);
     }
   }
@@ -594,7 +594,7 @@ public class Atom3 extends Atom2 implements DocumentModel
       if (!list.isEmpty()) {
         final float far = Settings.hoverDiameter.value / 2;
         g.setColor(GraphicsUtils.translucent(Settings.colorHover.value, 128));
-        for (final Anchor2 anchor : (ArrayList<Anchor2>)list) {
+        for (final LabelAttribute anchor : (ArrayList<LabelAttribute>)list) {
           g.fill(new Ellipse2D.Float(anchor.position.x - far / 2.0f, anchor.position.y - far / 2.0f, far, far));
         }
       }
@@ -658,7 +658,7 @@ public class Atom3 extends Atom2 implements DocumentModel
     }
     final Iterator z = this.drawables.iterator();
     while (z.hasNext()) {
-      final Anchor2 a2 = (Anchor2)z.next();
+      final LabelAttribute a2 = (LabelAttribute)z.next();
       a2.drawHighlight(g);
     }
   }
@@ -768,7 +768,7 @@ public class Atom3 extends Atom2 implements DocumentModel
     this.position.y = y;
     this.position.z = z;
     if (structure) {
-      for (final Anchor2 a : (ArrayList<Anchor2>)this.getDrawables()) {
+      for (final LabelAttribute a : (ArrayList<LabelAttribute>)this.getDrawables()) {
         a.setPositionZ(a.position.x + dx, a.position.y + dy, a.position.z + dz);
       }
     }
@@ -830,8 +830,8 @@ public class Atom3 extends Atom2 implements DocumentModel
     }
     this.symbol = symbol;
     if (resetFormat) {
-      this.fontProp.value = ClassicDefaults.current.displayFont.value;
-      this.colorProp.value = ClassicDefaults.current.colorAtomText.value;
+      this.fontProp.value = DefaultRenderOptions.instance.displayFont.value;
+      this.colorProp.value = DefaultRenderOptions.instance.colorAtomText.value;
     }
     this.ring = new AtomLabel(this, this.symbol, frag, this.getPosition2f(), this.pivotX);
     if (this.molecule != null) {
@@ -874,7 +874,7 @@ public class Atom3 extends Atom2 implements DocumentModel
   public String toString() {
     final StringBuilder sb = new StringBuilder();
     sb.append('D');
-    final Anchor2 id = this.findAnchor("*ICL_ATOM_ID");
+    final LabelAttribute id = this.findAnchor("*ICL_ATOM_ID");
     if (id != null) {
       sb.append('(');
       sb.append(id);
@@ -1076,7 +1076,7 @@ public class Atom3 extends Atom2 implements DocumentModel
       }
       else {
         for (int i = this.drawables.size() - 1; i >= 0; --i) {
-          final Anchor2 a = (Anchor2)this.drawables.get(i);
+          final LabelAttribute a = (LabelAttribute)this.drawables.get(i);
           if (a instanceof SymbolShape && ((SymbolShape)a).getType() == 0) {
             this.drawables.remove(i);
             ++change;
@@ -1092,7 +1092,7 @@ public class Atom3 extends Atom2 implements DocumentModel
   @Override
   public final int getRadicalCount() {
     int rv = 0;
-    for (final Anchor2 a : (Iterable<Anchor2>)this.drawables) {
+    for (final LabelAttribute a : (Iterable<LabelAttribute>)this.drawables) {
       if (a instanceof SymbolShape && ((SymbolShape)a).getType() == 0) {
         ++rv;
       }
@@ -1115,7 +1115,7 @@ public class Atom3 extends Atom2 implements DocumentModel
       }
       else {
         for (int i = this.drawables.size() - 1; i >= 0; --i) {
-          final Anchor2 a = (Anchor2)this.drawables.get(i);
+          final LabelAttribute a = (LabelAttribute)this.drawables.get(i);
           if (a instanceof SymbolShape && (((SymbolShape)a).getType() == 1 || ((SymbolShape)a).getType() == 4)) {
             this.drawables.remove(i);
             ++change;
@@ -1131,7 +1131,7 @@ public class Atom3 extends Atom2 implements DocumentModel
   @Override
   public final int getPiBondCount() {
     int rv = 0;
-    for (final Anchor2 a : (Iterable<Anchor2>)this.drawables) {
+    for (final LabelAttribute a : (Iterable<LabelAttribute>)this.drawables) {
       if (a instanceof SymbolShape) {
         final SymbolShape an = (SymbolShape)a;
         if (an.getType() != 1 && an.getType() != 4) {

@@ -180,8 +180,8 @@ public class AtomMapping extends SelectableShape {
     }
 
     @Override
-    public final GraphicKind getShapeModel() {
-        return GraphicKind.ATOM_MAPPING;
+    public final ItemKind getShapeModel() {
+        return ItemKind.ATOM_MAPPING;
     }
 
     @Override

@@ -19,7 +19,7 @@ import javax.vecmath.Tuple2f;
 /**
  * Represents a Bezier curve made of four-point segments.
  */
-public final class BezierCurve extends Label implements AnnotatedItem {
+public final class BezierCurve extends Label implements ArrowEnds {
 
     /**
      * Holds control, anchor, control triples: the anchors are at indexes where i % 3 == 1, and
@@ -258,8 +258,8 @@ public final class BezierCurve extends Label implements AnnotatedItem {
     }
 
     @Override
-    public final GraphicKind getType() {
-        return GraphicKind.BEZIER;
+    public final ItemKind getShapeModel() {
+        return ItemKind.BEZIER;
     }
 
     @Override

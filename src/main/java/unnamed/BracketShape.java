@@ -192,7 +192,7 @@ public final class BracketShape extends Label {
     }
 
     @Override
-    public final ItemKind getKind() {
+    public final ItemKind getShapeModel() {
         return ItemKind.BRACKET;
     }
 

@@ -590,7 +590,7 @@ public final class CifFormat extends BaseDocument
    
    @Override
    @SneakyThrows
-   public final void write(BufferedWriter writer, String authorName, ArrayList atomContainer, ArrayList bondContainer, ExportOptions drawingState, ClassicDefaults parameters)
+   public final void write(BufferedWriter writer, String authorName, ArrayList atomContainer, ArrayList bondContainer, ExportOptions drawingState, DefaultRenderOptions parameters)
    {
       if (writer == null || authorName == null || atomContainer == null || bondContainer == null || drawingState == null)
       {

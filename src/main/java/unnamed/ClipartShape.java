@@ -161,7 +161,7 @@ public final class ClipartShape extends Label {
     }
 
     @Override
-    public final ItemKind getKind() {
+    public final ItemKind getShapeModel() {
         return ItemKind.CLIPART;
     }
 

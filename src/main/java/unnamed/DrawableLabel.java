@@ -434,8 +434,8 @@ public class DrawableLabel extends Label {
     }
 
     @Override
-    public final GraphicKind getType() {
-        return GraphicKind.LABEL;
+    public final ItemKind getShapeModel() {
+        return ItemKind.LABEL;
     }
 
     public final Font getFont() {

@@ -230,8 +230,8 @@ public final class EllipticalArc extends Label implements ArrowEnds {
      * @return ELLIPTICAL ARC, a constant that identifies the graphic object type represented by this object
      */
     @Override
-    public final GraphicKind getType() {
-        return GraphicKind.ELLIPTICAL_ARC;
+    public final ItemKind getShapeModel() {
+        return ItemKind.ELLIPTICAL_ARC;
     }
     
     /**

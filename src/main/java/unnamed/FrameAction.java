@@ -37,7 +37,7 @@ public final class FrameAction extends MenuAction {
                 // (100,50) give a frame from (-10,-10) to (110,60).
                 Rectangle2 rect = new Rectangle2(new Point2f((float) bounds.getMinX() - 10, (float) bounds.getMinY() - 10), new Point2f((float) bounds.getMaxX() + 10, (float) bounds.getMaxY() + 10));
                 frame = rect;
-                rect.setFilled(false); // default to non filled
+                rect.setPaintFill(false); // default to non filled
                 break;
             case BRACKET:
                 BracketShape bracket = new BracketShape(new Point2f((float) bounds.getMinX() - 10, (float) bounds.getMinY() - 10), new Point2f((float) bounds.getMaxX() + 10, (float) bounds.getMaxY() + 10));

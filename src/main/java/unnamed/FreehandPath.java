@@ -16,7 +16,7 @@ import javax.vecmath.Point3f;
 /**
  * Represents a freehand path made up of points.
  */
-public final class FreehandPath extends Label implements AnnotatedItem {
+public final class FreehandPath extends Label implements ArrowEnds {
 
     private ArrayList points;
     private BooleanSetting closed;
@@ -263,8 +263,8 @@ public final class FreehandPath extends Label implements AnnotatedItem {
     }
 
     @Override
-    public final GraphicKind getType() {
-        return GraphicKind.PATH;
+    public final ItemKind getShapeModel() {
+        return ItemKind.PATH;
     }
 
     /**

@@ -230,7 +230,7 @@ public class GraphicPrimitive {
 	 * @param doc
 	 * 		document containing the primitive
 	 */
-	protected static void applyArrowHeads(AnnotatedItem l, ArrayList rec, BaseDocument doc) {
+	protected static void applyArrowHeads(ArrowEnds l, ArrayList rec, BaseDocument doc) {
 		for(Object r : rec) {
 			if(r instanceof ArrowDirection) {
 				int dir = ((Integer)((MdlRecord)r).getValues().get(0)).intValue();

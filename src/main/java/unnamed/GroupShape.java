@@ -169,7 +169,7 @@ public final class GroupShape extends Label {
     }
 
     @Override
-    public final void addProperties(PropertySheet properties, Workspace ws, EditorContext context) {
+    public final void addProperties(PropertySheet properties, Workspace ws, UnitComboBox context) {
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class GroupShape extends Label {
     }
 
     @Override
-    public final ItemKind getKind() {
+    public final ItemKind getShapeModel() {
         return ItemKind.GROUP;
     }
 

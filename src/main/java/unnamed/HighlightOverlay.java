@@ -304,8 +304,8 @@ public final class HighlightOverlay extends SelectableShape {
     }
 
     @Override
-    public GraphicKind getShapeModel() {
-        return GraphicKind.HIGHLIGHT;
+    public ItemKind getShapeModel() {
+        return ItemKind.HIGHLIGHT;
     }
 
     @Override

@@ -117,7 +117,7 @@ public final class HydrogenAssigner {
                 double angle =
                         angles.length == 0 ? Math.PI / 2 : angles[(int) preferred[2]] + delta;
                 // A spacing of zero or less falls back to the default bond length.
-                float radius = spacing <= 0 ? ClassicDefaults.instance.bondsLength.value : spacing;
+                float radius = spacing <= 0 ? DefaultRenderOptions.instance.bondsLength.value : spacing;
                 // neighbours evenly spread: share the hydrogens out over every gap
                 if (angles.length > 1 && Math.abs(preferred[1] - Math.PI * 2 / angles.length) < 1
                         / Math.PI) {

@@ -165,7 +165,7 @@ public class ImageShape extends Label
 	}
 
 	@Override
-	public final void addProperties(PropertySheet t, Workspace workspace, EditorContext context)
+	public final void addProperties(PropertySheet t, Workspace workspace, UnitComboBox context)
 	{
 
 	}
@@ -177,7 +177,7 @@ public class ImageShape extends Label
 	}
 	
 	@Override
-	public ItemKind getItemKind()
+	public ItemKind getShapeModel()
 	{
 		return ItemKind.IMAGE;
 	}

@@ -262,6 +262,11 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
   }
 
   @Override
+  public final ArrayList getCollectors() {
+    return subItems;
+  }
+
+  @Override
   public final boolean isHovered() {
     return hovered;
   }

@@ -650,7 +650,7 @@ public final class Multiplet2 extends Label {
     @Override
     public final void addProperties(PropertySheet propertySheet,
                                     Workspace currentDocument,
-                                    EditorContext context) {
+                                    UnitComboBox context) {
     }
 
     @Override
@@ -659,7 +659,7 @@ public final class Multiplet2 extends Label {
     }
 
     @Override
-    public final ItemKind getKind() {
+    public final ItemKind getShapeModel() {
         return ItemKind.MULTIPLET;
     }
 

@@ -26,9 +26,9 @@ public final class PropertySheet extends Action {
 		this.editor = new ChangePropertiesAction(context, graphic);
 		// Only annotated items can carry arrows; for any other item both arrow edits stay null,
 		// and code that uses them checks for that first.
-		if (graphic instanceof AnnotatedItem) {
-			startArrowPanel = new ChangeArrowEdit(context, (AnnotatedItem) graphic, false);
-			endArrowPanel = new ChangeArrowEdit(context, (AnnotatedItem) graphic, true);
+		if (graphic instanceof ArrowEnds) {
+			startArrowPanel = new ChangeArrowEdit(context, (ArrowEnds) graphic, false);
+			endArrowPanel = new ChangeArrowEdit(context, (ArrowEnds) graphic, true);
 		} else startArrowPanel = endArrowPanel = null;
 	}
 	
@@ -46,8 +46,8 @@ public final class PropertySheet extends Action {
 				action.getActions().add(editor);
 				// The arrow edits take the arrows as they are at this moment, which may be null if
 				// a checkbox removed an arrow.
-				startArrowPanel.setNewEnd(((AnnotatedItem) graphic).getStartArrow());
-				endArrowPanel.setNewEnd(((AnnotatedItem) graphic).getEndArrow());
+				startArrowPanel.setNewEnd(((ArrowEnds) graphic).getStartArrow());
+				endArrowPanel.setNewEnd(((ArrowEnds) graphic).getEndArrow());
 				action.getActions().add(startArrowPanel);
 				action.getActions().add(endArrowPanel);
 				context.getRedoStack().addAction(action, true);
@@ -144,9 +144,9 @@ public final class PropertySheet extends Action {
 				break;
 			default: // Nothing
 		}
-		if (graphic instanceof AnnotatedItem) {
+		if (graphic instanceof ArrowEnds) {
 			addSection("Arrows");
-			AnnotatedItem annotatedItem = (AnnotatedItem) graphic;
+			ArrowEnds annotatedItem = (ArrowEnds) graphic;
 			addLabeledRow("Sculpting", new ToggleButtonGroup(context, ((DrawableObject2) annotatedItem).alignment, new int[] {0, 1}, new AbstractIcon[] { ImageUtils.createArrowIcon(0), ImageUtils.createArrowIcon(1) }));
 			addTitle("Arrow at End");
 			JCheckBox check = new JCheckBox("");

@@ -21,7 +21,7 @@ import javax.swing.text.DefaultStyledDocument;
 import javax.swing.text.StyleContext;
 import javax.vecmath.Point2f;
 
-public final class ReactionArrow extends Label implements AnnotatedItem
+public final class ReactionArrow extends Label implements ArrowEnds
 {
     public static final Reference REFERENCE;
 
@@ -1065,7 +1065,7 @@ public final class ReactionArrow extends Label implements AnnotatedItem
     }
 
     @Override
-    public final ItemKind getType() {
+    public final ItemKind getShapeModel() {
         return ItemKind.LINE;
     }
 

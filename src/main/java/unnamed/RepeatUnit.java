@@ -553,8 +553,8 @@ public class RepeatUnit extends SelectableShape {
      * @return a constant that identifies the graphic object type represented by this object
      */
     @Override
-    public final GraphicKind getType() {
-        return GraphicKind.REPEAT_UNIT;
+    public final ItemKind getShapeModel() {
+        return ItemKind.REPEAT_UNIT;
     }
     
     /**

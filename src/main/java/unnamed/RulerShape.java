@@ -201,7 +201,7 @@ public final class RulerShape extends Label
 	}
 
 	@Override
-	public final ItemKind getItemKind()
+	public final ItemKind getShapeModel()
 	{
 		return ItemKind.RULER;
 	}

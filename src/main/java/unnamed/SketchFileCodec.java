@@ -606,8 +606,8 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
         obj = new TextPrimitive(new MdlEditTextRecord(item, format instanceof SketchWriter ? ((SketchWriter) format).sortItems() : false), new ObjCoords(item.getMinCorner(), item.getMaxCorner()));
       }
 
-      if (obj != null && item instanceof AnnotatedItem) {
-        AnnotatedItem annotated = (AnnotatedItem) item;
+      if (obj != null && item instanceof ArrowEnds) {
+        ArrowEnds annotated = (ArrowEnds) item;
         // Direction code 1 means an end arrow, 2 a start arrow and 3 both. When both are present,
         // the start arrow's head supplies the size.
         int direction = 0;

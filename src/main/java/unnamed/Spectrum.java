@@ -882,7 +882,7 @@ public class Spectrum extends Label {
      * @param  cxt      the editor context
      */
     @Override
-    public final void addSettings(PropertySheet sheet, Workspace space, EditorContext cxt) {
+    public final void addProperties(PropertySheet sheet, Workspace space, UnitComboBox cxt) {
         sheet.addLabeledRow("Thickness", new SliderField(space, this.lineThickness, 0, 100, "Thin", "Thick", 10, cxt, false, false));
         sheet.addLabeledRow("Hash", new BooleanOption(space, this.hashEnabled, ""));
         sheet.addLabeledRow("Hash Width", new SliderField(space, this.hashWidth, 0, 100, "Narrow", "Wide", 10, cxt, false, false));
@@ -906,8 +906,8 @@ public class Spectrum extends Label {
     
     /** {@inheritDoc} */
     @Override
-    public final GraphicKind getType() {
-        return GraphicKind.SPECTRUM;
+    public final ItemKind getShapeModel() {
+        return ItemKind.SPECTRUM;
     }
     
     /** {@inheritDoc} */

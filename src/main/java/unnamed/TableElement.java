@@ -362,7 +362,7 @@ public final class TableElement extends Label
 	}
 
 	@Override
-	public final void addProperties(PropertySheet panel, Workspace document, EditorContext layout)
+	public final void addProperties(PropertySheet panel, Workspace document, UnitComboBox layout)
 	{
 		// The cells carry their own settings, edited from the selection
 	}

@@ -195,8 +195,8 @@ public final class Template implements Comparable {
 		}
 		for (final DrawableObject2 item2 : (ArrayList<DrawableObject2>) items) {
 			defaults.importMissing(item2, settings);
-			if (item2 instanceof AnnotatedItem) {
-				final AnnotatedItem str = (AnnotatedItem) item2;
+			if (item2 instanceof ArrowEnds) {
+				final ArrowEnds str = (ArrowEnds) item2;
 				if (str.getStartArrow() != null) {
 					defaults.importMissing(str.getStartArrow(), settings);
 				}

@@ -437,8 +437,8 @@ public final class TlcPlate extends Label
 
 
 	@Override
-	public final GraphicKind getKind() {
-		return GraphicKind.TLC;
+	public final ItemKind getShapeModel() {
+		return ItemKind.TLC;
 	}
 
 	public final boolean isHighlighted() {
