@@ -79,20 +79,20 @@ public final class ReactionArrow extends Label implements ArrowEnds
         this.products = new ArrayList();
         this.spares = new ArrayList();
         this.index = 0;
-        this.properties.add(this.flip = new BooleanSetting(false, "flip", "l8"));
-        this.properties.add(this.arcAngle = new FloatProperty(0.0f, "arc_angle", "l1"));
-        this.properties.add(this.noGoCross = new BooleanSetting(false, "no_go_cross", "l2"));
-        this.properties.add(this.noGoSlash = new BooleanSetting(false, "no_go_slash", "l3"));
-        this.properties.add(this.rearrangement = new BooleanSetting(false, "rearrangement", "l9"));
-        this.properties.add(this.doubleLine = new BooleanSetting(false, "doubleLine", "l4"));
-        this.properties.add(this.doubleLineSpacing = DefaultRenderOptions.instance.reactionsDoubleLineSpacing.createProperty());
-        this.properties.add(this.autoPlacePluses = DefaultRenderOptions.instance.reactionsAutomaticPluses.createBooleanProperty());
-        this.properties.add(this.textBuffer = DefaultRenderOptions.instance.reactionsTextBuffer.createProperty());
-        this.properties.add(this.constituentBuffer = DefaultRenderOptions.instance.reactionsConstituentBuffer.createProperty());
-        this.properties.add(this.wavy = new BooleanSetting(false, "wavy", "l10"));
-        this.properties.add(this.zigzag = new BooleanSetting(false, "zigzg", "l11"));
-        this.properties.add(this.wavyLength = new FloatProperty(5.0f, "wavy_length", "l12"));
-        this.properties.add(this.zigzagLength = new FloatProperty(5.0f, "zigzag_length", "l13"));
+        this.items.add(this.flip = new BooleanSetting(false, "flip", "l8"));
+        this.items.add(this.arcAngle = new FloatProperty(0.0f, "arc_angle", "l1"));
+        this.items.add(this.noGoCross = new BooleanSetting(false, "no_go_cross", "l2"));
+        this.items.add(this.noGoSlash = new BooleanSetting(false, "no_go_slash", "l3"));
+        this.items.add(this.rearrangement = new BooleanSetting(false, "rearrangement", "l9"));
+        this.items.add(this.doubleLine = new BooleanSetting(false, "doubleLine", "l4"));
+        this.items.add(this.doubleLineSpacing = DefaultRenderOptions.instance.reactionsDoubleLineSpacing.createProperty());
+        this.items.add(this.autoPlacePluses = DefaultRenderOptions.instance.reactionsAutomaticPluses.createBooleanProperty());
+        this.items.add(this.textBuffer = DefaultRenderOptions.instance.reactionsTextBuffer.createProperty());
+        this.items.add(this.constituentBuffer = DefaultRenderOptions.instance.reactionsConstituentBuffer.createProperty());
+        this.items.add(this.wavy = new BooleanSetting(false, "wavy", "l10"));
+        this.items.add(this.zigzag = new BooleanSetting(false, "zigzg", "l11"));
+        this.items.add(this.wavyLength = new FloatProperty(5.0f, "wavy_length", "l12"));
+        this.items.add(this.zigzagLength = new FloatProperty(5.0f, "zigzag_length", "l13"));
     }
 
     @Override
