@@ -8,8 +8,8 @@ import java.util.Comparator;
 final class AssignmentCostComparator implements Comparator {
 	@Override
 	public final int compare(Object o1, Object o2) {
-		TripleI t1 = (TripleI)o1;
-		TripleI t2 = (TripleI)o2;
+		Triple t1 = (Triple)o1;
+		Triple t2 = (Triple)o2;
 		
 		return Float.compare((Float)t1.getThird(), (Float)t2.getThird());
 	}

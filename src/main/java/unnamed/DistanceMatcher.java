@@ -63,7 +63,7 @@ public abstract class DistanceMatcher {
 					bestDistance = d;
 				}
 			}
-			results.add(new TripleI(symbol, Float.valueOf(bestDistance), Integer.valueOf(bestIndex)));
+			results.add(new Triple(symbol, Float.valueOf(bestDistance), Integer.valueOf(bestIndex)));
 		}
 		return results;
 	}

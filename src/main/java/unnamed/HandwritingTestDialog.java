@@ -390,7 +390,7 @@ public final class HandwritingTestDialog extends ModalDialog {
             rw[1] = new ImageIcon(image);
         }
 
-        ResultTableModel results = new ResultTableModel(this, data, names);
+        ResultsTableModel results = new ResultsTableModel(this, data, names);
         AutoWidthTable table;
         (table = new AutoWidthTable(results)).setRowSelectionAllowed(false);
         // Sorts by the quality column, column 2.

@@ -11,6 +11,8 @@ import javax.swing.KeyStroke;
  */
 public final class TableTool extends AbstractToggleIconButton
 {
+    /** The side of the square icon. */
+    private static final int UNIT = 20;
     /**
      * Creates an instance of <code>TableTool</code>.
      */

@@ -10,9 +10,9 @@ import javax.swing.DefaultListModel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 
-public final class CharacterSearchPanel extends JPanel {
+public final class AbbreviationRefresher extends JPanel {
     /**
-     * Filled by populateList and read by getGroup. getGroup depends on populateList having run
+     * Filled by refresh(JList) and read by getEntry. getEntry depends on refresh(JList) having run
      * first, and the list indices must match this sorted order.
      */
     private static ArrayList sortedGroups;
@@ -20,7 +20,7 @@ public final class CharacterSearchPanel extends JPanel {
     FigureList figureList;
     private SearchFieldListener searchField;
 
-    public static void populateList(JList list) {
+    public static void refresh(JList list) {
         DefaultListModel model = new DefaultListModel<>();
         // Lists only the aliases. The sort uses the groups' own natural ordering.
         sortedGroups = new ArrayList(FunctionalGroup3.aliasesByName.values());
@@ -43,11 +43,19 @@ public final class CharacterSearchPanel extends JPanel {
         list.setModel(model);
     }
 
-    public static FunctionalGroup3 getGroup(int index) {
+    /**
+     * Fills a list that shows the recognized abbreviations; its owner calls refresh on it again
+     * when they change.
+     */
+    public static void register(JList list) {
+        refresh(list);
+    }
+
+    public static FunctionalGroup3 getEntry(int index) {
         return (FunctionalGroup3) sortedGroups.get(index);
     }
 
-    public CharacterSearchPanel(CharacterDisplay display) {
+    public AbbreviationRefresher(CharacterDisplay display) {
         super(new GridBagLayout());
         GridConstraints constraints;
         (constraints = new GridConstraints()).setPosition(0, 0);
