@@ -314,16 +314,16 @@ public final class HandwritingTestDialog extends ModalDialog {
             case "All":
                 break;
             case "Uppercase":
-                chars = Indexer.operators.getUppercase();
+                chars = Indexer.operators.getUpper();
                 break;
             case "Lowercase":
-                chars = Indexer.operators.getLowercase();
+                chars = Indexer.operators.getLower();
                 break;
             case "Numbers":
-                chars = Indexer.operators.getNumbers();
+                chars = Indexer.operators.getDigits();
                 break;
             case "Symbols":
-                chars = Indexer.operators.getSymbols();
+                chars = Indexer.operators.getSeed();
                 break;
             default:
                 break;

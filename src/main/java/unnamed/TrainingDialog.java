@@ -31,7 +31,7 @@ public final class TrainingDialog extends ModalDialog {
       this.sectionPanel.addSection("Uppercase");
       JPanel upperPanel = new JPanel(layout);
 
-      for(CharSymbol symbol : (Iterable<CharSymbol>) Indexer.operators.getUppercase()) {
+      for(CharSymbol symbol : (Iterable<CharSymbol>) Indexer.operators.getUpper()) {
          CharacterPanel pan = new CharacterPanel(this, symbol);
          upperPanel.add(pan);
          this.charButtons.add(pan);
@@ -41,7 +41,7 @@ public final class TrainingDialog extends ModalDialog {
       this.sectionPanel.addSection("Lowercase");
       JPanel lowerPanel = new JPanel(layout);
 
-      for(CharSymbol symbol : (Iterable<CharSymbol>) Indexer.operators.getLowercase()) {
+      for(CharSymbol symbol : (Iterable<CharSymbol>) Indexer.operators.getLower()) {
          CharacterPanel pan = new CharacterPanel(this, symbol);
          lowerPanel.add(pan);
          this.charButtons.add(pan);
@@ -51,7 +51,7 @@ public final class TrainingDialog extends ModalDialog {
       this.sectionPanel.addSection("Numbers");
       JPanel numberPanel = new JPanel(layout);
 
-      for(CharSymbol symbol : (Iterable<CharSymbol>) Indexer.operators.getNumbers()) {
+      for(CharSymbol symbol : (Iterable<CharSymbol>) Indexer.operators.getDigits()) {
          CharacterPanel pan = new CharacterPanel(this, symbol);
          numberPanel.add(pan);
          this.charButtons.add(pan);
@@ -61,7 +61,7 @@ public final class TrainingDialog extends ModalDialog {
       this.sectionPanel.addSection("Symbols");
       JPanel symbolPanel = new JPanel(layout);
 
-      for(CharSymbol symbol : (Iterable<CharSymbol>) Indexer.operators.getSymbols()) {
+      for(CharSymbol symbol : (Iterable<CharSymbol>) Indexer.operators.getSeed()) {
          CharacterPanel pan = new CharacterPanel(this, symbol);
          symbolPanel.add(pan);
          this.charButtons.add(pan);

@@ -46,7 +46,7 @@ public final class TrainingSetIo
                 ArrayList charStrokes;
                 final Element charNode = (Element)charObj;
                 final String charString = charNode.getAttributeValue("value");
-                final Glyph character = (Glyph)Indexer.operators.getOperatorMap().get(charString.charAt(0));
+                final Glyph character = (Glyph)Indexer.operators.getIndex().get(charString.charAt(0));
                 if (character == null)
                 {
                     continue;
