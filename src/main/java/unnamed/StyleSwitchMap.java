@@ -6,7 +6,7 @@ package unnamed;
 final class StyleSwitchMap
 {
     static final int[] $SwitchMap$unnamed$StyleKey;
-    static final int[] $SwitchMap$unnamed$BondType2 = new int[BondType2.all().length];
+    static final int[] $SwitchMap$unnamed$BondType2 = new int[BondType2.values().length];
 
     static {
         try {
