@@ -48,10 +48,11 @@ public final class ArrayUtils {
 	}
 
 	/**
-	 * Whether the two flags are both set or both clear.
+	 * Whether exactly one of the two flags is set (their callers read it so: a wedge points from
+	 * an atom when it starts there unflipped or ends there flipped).
 	 */
 	public static boolean sameValue(boolean a, boolean b) {
-		return a == b;
+		return a != b;
 	}
 
 	/**

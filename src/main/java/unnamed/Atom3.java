@@ -874,7 +874,7 @@ public class Atom3 extends Atom2 implements DocumentModel
   public String toString() {
     final StringBuilder sb = new StringBuilder();
     sb.append('D');
-    final LabelAttribute id = this.findAnchor("*ICL_ATOM_ID");
+    final LabelAttribute id = this.getAttribute("*ICL_ATOM_ID");
     if (id != null) {
       sb.append('(');
       sb.append(id);
@@ -1247,5 +1247,9 @@ public class Atom3 extends Atom2 implements DocumentModel
   
   public final Molecule4 selectRing() {
     return this.getMolecule();
+  }
+
+  public final LabelAttribute findLabel(final String name) {
+    return this.getAttribute(name);
   }
 }

@@ -1067,4 +1067,17 @@ public final class Compound
       cFunction.apply(names);
     }
   }
+
+  /**
+   * The chains that name the compound (the same list as getNames).
+   */
+  public final ArrayList getChains()
+  {
+    return getNames();
+  }
+  
+  public final void setName(String base, String suffix)
+  {
+    setNames(base, suffix);
+  }
 }

@@ -2066,4 +2066,27 @@ public class DrawableBond extends Bond implements DocumentModel {
 		protrudingBondTypes.add(BondType2.DOUBLE_RECESSED);
 		protrudingBondTypes.add(BondType2.AMBIGUOUS_STEREO);
 	}
+
+	/**
+	 * The bonds drawn over this one, where it is clipped (set by the diagram layout's z order).
+	 */
+	public final ArrayList getBondsAbove() {
+		return getNeighbourBonds();
+	}
+
+	public final ArrayList getRings() {
+		return getRingList();
+	}
+
+	public final boolean isAttachedTo(Atom3 atom) {
+		return isConnectedTo(atom);
+	}
+
+	public final void refreshGeometry() {
+		geometry.update();
+	}
+
+	public final void removeLabel(String name) {
+		removeAttribute(name);
+	}
 }

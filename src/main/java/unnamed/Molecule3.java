@@ -3,7 +3,9 @@ package unnamed;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 
+import javax.vecmath.Point2f;
 import javax.vecmath.Point3f;
 
 /**
@@ -677,5 +679,93 @@ public abstract class Molecule3 extends DrawableObject {
 
     public final void setModified(boolean modified) {
         setDirty(modified);
+    }
+
+    /**
+     * isConnected answers true when some atom cannot be reached from the first one.
+     *
+     * @return true if the molecule falls into more than one part
+     */
+    public final boolean isDisconnected() {
+        return isConnected();
+    }
+
+    /**
+     * The connected parts of the molecule, each a molecule over the same atom and bond objects
+     * (not copies), so that what is found on a part holds for this molecule.
+     */
+    public final ArrayList getComponents() {
+        ArrayList components = new ArrayList();
+        HashSet reached = new HashSet();
+        for (Object start : atoms) {
+            if (!reached.add(start)) {
+                continue;
+            }
+            Molecule3 part = createMolecule(true);
+            ArrayDeque queue = new ArrayDeque();
+            queue.offer(start);
+            while (!queue.isEmpty()) {
+                Atom2 atom = (Atom2) queue.poll();
+                part.atoms.add(atom);
+                for (Object o : atom.getBonds()) {
+                    Atom2 other = ((Bond) o).getOtherAtom(atom);
+                    if (reached.add(other)) {
+                        queue.offer(other);
+                    }
+                }
+            }
+            for (Object o : bonds) {
+                if (part.atoms.contains(((Bond) o).getAtom1())) {
+                    part.bonds.add(o);
+                }
+            }
+            part.resolveResonance();
+            components.add(part);
+        }
+        return components;
+    }
+
+    /**
+     * Searches the rings again after a change.
+     */
+    public final void refreshRings() {
+        refresh();
+    }
+
+    /**
+     * @return a new molecule holding copies of the atoms given (with their indices) and the bonds
+     *         between them
+     */
+    public final Molecule3 getSubstructure(ArrayList group) {
+        return subMolecule(group);
+    }
+
+    /**
+     * The centroid of the atoms in the plane.
+     *
+     * @param hydrogens whether hydrogen atoms are left out (unless there are only hydrogens)
+     */
+    public final Point2f getCenterPoint(boolean hydrogens) {
+        Point2f center = new Point2f();
+        int count = 0;
+        for (int pass = 0; pass < 2 && count == 0; pass++) {
+            for (Object o : atoms) {
+                Atom2 atom = (Atom2) o;
+                if (pass == 0 && hydrogens && atom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
+                    continue;
+                }
+                center.x += atom.getLocation().x;
+                center.y += atom.getLocation().y;
+                count++;
+            }
+        }
+        if (count > 0) {
+            center.scale(1.0F / count);
+        }
+        return center;
+    }
+
+    public final Point2f getCenter(boolean hydrogens) {
+        return getCenterPoint(hydrogens);
     }
 }

@@ -15,7 +15,7 @@ final class PeelBondComparator extends SortComparator {
 		final boolean peel1 = a1.getProperties().containsKey("clark_bond_peel");
 		final boolean peel2 = a2.getProperties().containsKey("clark_bond_peel");
 
-		// Equal flags give -1 and unequal give 0, so this ordering is not symmetric.
+		// Unequal flags give -1 and equal give 0, so this ordering is not symmetric.
 		return ArrayUtils.sameValue(peel1, peel2) ? -1 : 0;
 	}
 

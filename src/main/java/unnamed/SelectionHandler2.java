@@ -292,4 +292,25 @@ public final class SelectionHandler2 {
     public final ArrayList getAllowedTypes() {
         return this.allowedTypes;
     }
+
+    // The names the tools call the selection by.
+    public final void press(float x, float y, boolean includeAtoms, boolean includeLabels, boolean includeBonds, boolean includeShapes) {
+        selectAt(x, y, includeAtoms, includeLabels, includeBonds, includeShapes);
+    }
+
+    public final void updateSelection(float x, float y, boolean includeAtoms, boolean includeLabels, boolean includeBonds, boolean includeShapes) {
+        selectAt(x, y, includeAtoms, includeLabels, includeBonds, includeShapes);
+    }
+
+    public final void updateDrag(float x, float y, boolean includeAtoms, boolean includeLabels, boolean includeBonds, boolean includeShapes) {
+        selectAt(x, y, includeAtoms, includeLabels, includeBonds, includeShapes);
+    }
+
+    public final Pair hitTest(Point2f point) {
+        return nearestNode(point);
+    }
+
+    public final ArrayList getTypeFilter() {
+        return getAllowedTypes();
+    }
 }

@@ -519,4 +519,21 @@ public final class ShapeDragHandler {
         editor.resetTool();
         editor.reset();
     }
+
+    // The names the tools and dialogs call the drag and the scaling by.
+    public final void updateDrag(float x, float y, boolean ctrl, boolean shift) {
+        dragSelection(x, y, ctrl, shift);
+    }
+
+    public final ScaleAction2 scale(float sx, float sy, ArrayList atoms, ArrayList shapes, boolean b) {
+        return scaleSelection(sx, sy, atoms, shapes, b);
+    }
+
+    public final ScaleAction2 scaleContents(float sx, float sy, ArrayList atoms, ArrayList shapes, boolean b) {
+        return scaleSelection(sx, sy, atoms, shapes, b);
+    }
+
+    public final ScaleAction2 buildSummary(float sx, float sy, ArrayList atoms, ArrayList shapes, boolean b) {
+        return scaleSelection(sx, sy, atoms, shapes, b);
+    }
 }

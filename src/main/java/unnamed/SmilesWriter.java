@@ -71,6 +71,11 @@ public abstract class SmilesWriter extends BaseDocument {
      * keep increasing.
      */
     private boolean reuseRingNumbers = true;
+    /**
+     * The stereo elements read, which validateStereo checks: the document's stereo list under the
+     * names the readers use.
+     */
+    protected final ArrayList stereoProjections = cache, stereoElements = cache;
     //</editor-fold>
 
     public SmilesWriter(FileFormat format) {
@@ -316,7 +321,7 @@ public abstract class SmilesWriter extends BaseDocument {
                         bondType = (BondType2)data.get(1);
                     }
 
-                    Bond bond = state.createBond(newAtom, openingAtom, bondType);
+                    Bond bond = state.createBondOfType(newAtom, openingAtom, bondType);
                     ringBonds.add(bond);
                     addBondToAtoms(bond);
 
@@ -736,4 +741,11 @@ public abstract class SmilesWriter extends BaseDocument {
         drawLayout = false;
     }
     //</editor-fold>
+
+    /**
+     * Closes or opens a ring bond (addBond under the name the readers call it by).
+     */
+    protected final void addRingBond(boolean removeRing, int ringId, Atom2 newAtom, BondType2 bondType, int index) {
+        addBond(removeRing, ringId, newAtom, bondType, index);
+    }
 }
