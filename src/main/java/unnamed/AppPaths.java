@@ -23,6 +23,7 @@ public final class AppPaths
 	public static final Path beaconFile = appDir.resolve("beacon.pcl");
 	public static final Path tautomerFile = appDir.resolve("tautomer6.pcl");
 	public static final Path stereoisomersFile = appDir.resolve("stereoisomers.pcl");
+	public static final Path credentialsPath = appDir.resolve("credentials.pcl");
 
 	/**
 	 * appInstallDir is concatenated, not resolved. It either ends in a separator or is empty, in

@@ -33,9 +33,9 @@ public final class EditPerspectiveAction extends MenuAction {
 					workspace, spectrum);
 			// the dialog edits a copy of the spectrum
 			final Spectrum copy = spectrum.copy();
-			final SpectrumPerspectiveDialog dialog = new SpectrumPerspectiveDialog(
+			final ParameterDialog dialog = new ParameterDialog(
 					workspace, copy);
-			final boolean cancel = dialog.configure();
+			final boolean cancel = !dialog.configure();
 			if (!cancel) {
 				copy.applySettingsTo(spectrum);
 				// Commit is called after the settings are applied, so the edit records the new

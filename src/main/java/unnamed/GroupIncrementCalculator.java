@@ -53,7 +53,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 				s.append(current.getSecond());
 				// A symbol reads as distance, path prefix, type label and element symbol, and is
 				// matched exactly against group table entries.
-				s.append(atomTypes.getTypes()[current.getFirst().getMolecule().getAtoms().indexOf(current.getFirst())].getLabel());
+				s.append(atomTypes.getResults()[current.getFirst().getMolecule().getAtoms().indexOf(current.getFirst())].getLabel());
 
 				s.append('(').append(current.getFirst().getSymbol()).append(')');
 
@@ -61,12 +61,12 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 
 				// When the two typings differ, the atom is listed under both labels so entries
 				// written for either can match.
-				if(referenceTypes != null && atomTypes.getTypes()[current.getFirst().getMolecule().getAtoms().indexOf(current.getFirst())] != referenceTypes.getTypes()[current.getFirst().getMolecule().getAtoms().indexOf(current.getFirst())]) {
+				if(referenceTypes != null && atomTypes.getResults()[current.getFirst().getMolecule().getAtoms().indexOf(current.getFirst())] != referenceTypes.getResults()[current.getFirst().getMolecule().getAtoms().indexOf(current.getFirst())]) {
 					s = new StringBuilder();
 					s.append(current.getFirst().getIndex());
 
 					s.append(current.getSecond());
-					s.append(referenceTypes.getTypes()[current.getFirst().getMolecule().getAtoms().indexOf(current.getFirst())].getLabel());
+					s.append(referenceTypes.getResults()[current.getFirst().getMolecule().getAtoms().indexOf(current.getFirst())].getLabel());
 
 					s.append('(').append(current.getFirst().getSymbol()).append(')');
 
@@ -102,8 +102,8 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 
 						// Requires referenceTypes to be non-null, although the check above allows
 						// null.
-						if(current.getFirst().getIndex() == 0 && (referenceTypes.getTypes()[atom.getMolecule().getAtoms().indexOf(atom)] == FunctionalGroup.ALKENE && bond.getOrder().getOrderValue() == BondType.DOUBLE.getOrderValue() ||
-								(referenceTypes.getTypes()[atom.getMolecule().getAtoms().indexOf(atom)] == FunctionalGroup.ALKYNE && bond.getOrder().getOrderValue() == BondType.TRIPLE.getOrderValue()))) {
+						if(current.getFirst().getIndex() == 0 && (referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(atom)] == FunctionalGroup.ALKENE && bond.getOrder().getOrderValue() == BondType.DOUBLE.getOrderValue() ||
+								(referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(atom)] == FunctionalGroup.ALKYNE && bond.getOrder().getOrderValue() == BondType.TRIPLE.getOrderValue()))) {
 
 							builder.append("over");
 						}
@@ -114,7 +114,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 			}
 		}
 
-		FunctionalGroup group = referenceTypes.getTypes()[atom.getMolecule().getAtoms().indexOf(atom)];
+		FunctionalGroup group = referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(atom)];
 		ArrayList<ShiftContribution> table = null;
 		for(GroupTable gt : GroupTable.getAll()) {
 			if(gt.getGroup() == group) {
@@ -185,7 +185,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 					Atom2 bondAtom = bond.getOtherAtom(atom);
 					if(!bondAtom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 						int type = -1;
-						switch(referenceTypes.getTypes()[atom.getMolecule().getAtoms().indexOf(bondAtom)]) {
+						switch(referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(bondAtom)]) {
 						case AMIDE_GENERIC:
 						case ALDEHYDE:
 						case AROMATIC:

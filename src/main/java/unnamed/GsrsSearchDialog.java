@@ -87,7 +87,7 @@ public final class GsrsSearchDialog extends ModalDialog {
         gbc.insets = new Insets(2, 15, 2, 15);
         JPanel advancedPanel = new JPanel(new GridBagLayout());
         advancedPanel.setBorder(ButtonBarFactory.sectionBorder);
-        QueryField urlField = new QueryField();
+        ClearableTextField urlField = new ClearableTextField();
         // Shows the saved base URL only if one is set; otherwise the field stays empty and the
         // public default applies.
         if (ContentSettings.eighthSetting.value != null && ContentSettings.eighthSetting.value.trim().length() > 0) {
@@ -143,7 +143,7 @@ public final class GsrsSearchDialog extends ModalDialog {
         configure();
         pack();
         this.selectedItems = selectedItems;
-        structureView.setDrawing(new StructureDrawing(selectedItems, NullLists.nullListD));
+        structureView.setDrawing(new Pair(selectedItems, NullLists.nullListD));
         setVisible(true);
     }
 

@@ -29,7 +29,7 @@ import javax.vecmath.Point3f;
 @SuppressWarnings("serial")
 public final class MolGrabberFrame extends WidgetDialog implements ComponentListener {
 
-private SearchInput searchField;
+private MolGrabberSearchField searchField;
 final MolGrabberFrame self = this;
 final SimpleIconButton searchButton;
 final SimpleIconButton importButton;
@@ -94,7 +94,7 @@ public MolGrabberFrame(Workspace document) {
 	c.fill = GridBagConstraints.HORIZONTAL;
 	c.weighty = 0.0;
 	panel.add(toolbar, c);
-	searchField = new SearchInput(this,  true, "Enter search term");
+	searchField = new MolGrabberSearchField(this,  true, "Enter search term");
 	GridConstraints cell = c.nextRow();
 	cell.gridwidth = GridBagConstraints.REMAINDER;
 	cell.fill = GridBagConstraints.HORIZONTAL;

@@ -146,13 +146,13 @@ public final class Molecule2 {
 				shiftTypes, referenceTypes;
 			
 			shiftTypes = new AtomTypeProvider(molecule, ShiftRule.PROTON);
-			shiftTypes.computeAromaticity();
+			shiftTypes.assignTypes();
 			calculator = new ProtonShiftCalculator(this, shiftTypes);
 			
 			// secondMolecule is read here and in the loop below without a null check, so it must
 			// be set before predicting.
 			referenceTypes = new AtomTypeProvider(secondMolecule, ShiftRule.PROTON);
-			referenceTypes.computeAromaticity();
+			referenceTypes.assignTypes();
 			referenceCalculator = new ProtonShiftCalculator(this, referenceTypes);
 		} else if(element == Element2.CARBON) {
 			final AtomTypeProvider
@@ -160,19 +160,19 @@ public final class Molecule2 {
 			
 			// 1. Prepare a calculator for the first molecule
 			sourceTypes = new AtomTypeProvider(molecule, GroupTable.SOURCE);
-			sourceTypes.computeAromaticity();
+			sourceTypes.assignTypes();
 			
 			targetTypes = new AtomTypeProvider(molecule, GroupTable.TARGET);
-			targetTypes.computeAromaticity();
+			targetTypes.assignTypes();
 			
 			calculator = new GroupIncrementCalculator(this, sourceTypes, targetTypes);
 			
 			// 2. Prepare a calculator for the second molecule
 			referenceSourceTypes = new AtomTypeProvider(secondMolecule, GroupTable.SOURCE);
-			referenceSourceTypes.computeAromaticity();
+			referenceSourceTypes.assignTypes();
 			
 			referenceTargetTypes = new AtomTypeProvider(secondMolecule, GroupTable.TARGET);
-			referenceTargetTypes.computeAromaticity();
+			referenceTargetTypes.assignTypes();
 			
 			referenceCalculator = new GroupIncrementCalculator(this, referenceSourceTypes,
 				referenceTargetTypes);
@@ -296,9 +296,9 @@ public final class Molecule2 {
 		
 		// Couplings are always analysed with proton types, also when predicting carbon.
 		shiftTypes = new AtomTypeProvider(molecule, ShiftRule.PROTON);
-		shiftTypes.computeAromaticity();
+		shiftTypes.assignTypes();
 		referenceTypes = new AtomTypeProvider(secondMolecule, ShiftRule.PROTON);
-		referenceTypes.computeAromaticity();
+		referenceTypes.assignTypes();
 		for(Iterator i = peaks.iterator(); i.hasNext(); ) {
 			d = (NmrMultiplet)i.next();
 			

@@ -24,14 +24,14 @@ MoleculePanel(SpectrumView state,
 @Override
 public final void paintComponent(Graphics graphics) {
 	super.paintComponent(graphics);
-	if (!state.molecules.isEmpty()) {
+	if (!state.getMolecules().isEmpty()) {
 		Graphics2D g = (Graphics2D)graphics;
 		GraphicsUtils.applyQualityHints(g);
 		// Moves the origin to the panel centre and applies the zoom; both are undone after the
 		// molecules so the caption is drawn in unscaled pixels.
 		g.translate(getWidth()/2, getHeight()/2);
 		g.scale(state.zoom, state.zoom);
-		for (Molecule4 molecule : state.molecules) {
+		for (Molecule4 molecule : state.getMolecules()) {
 			molecule.paint(g);
 			}
 		g.scale(1.0/state.zoom, 1.0/state.zoom);

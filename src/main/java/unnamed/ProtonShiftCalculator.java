@@ -43,7 +43,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 				buffer.append(currentAtom.getIndex());
 				buffer.append((String)pair.getSecond());
 
-				final FunctionalGroup2 type = this.typeProvider.getTypes()[currentAtom.getMolecule().getAtoms().indexOf(currentAtom)];
+				final FunctionalGroup2 type = this.typeProvider.getResults()[currentAtom.getMolecule().getAtoms().indexOf(currentAtom)];
 
 				buffer.append(type.getLabel());
 				buffer.append('(').append(currentAtom.getSymbol()).append(')');
@@ -119,7 +119,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 			}
 		}
 
-		final FunctionalGroup2 environment = this.typeProvider.getTypes()[this.atom.getMolecule().getAtoms().indexOf(this.atom)];
+		final FunctionalGroup2 environment = this.typeProvider.getResults()[this.atom.getMolecule().getAtoms().indexOf(this.atom)];
 
 		ArrayList list = null;
 

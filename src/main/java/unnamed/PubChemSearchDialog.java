@@ -82,7 +82,7 @@ public final class PubChemSearchDialog extends ModalDialog {
         configure();
         pack();
         this.selectedItems = selectedItems;
-        structureView.setDrawing(new StructureDrawing(selectedItems, NullLists.nullListD));
+        structureView.setDrawing(new Pair(selectedItems, NullLists.nullListD));
         setVisible(true);
     }
 

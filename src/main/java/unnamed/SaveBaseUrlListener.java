@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Stores the base URL field into settings and saves them.
  */
 final class SaveBaseUrlListener implements ActionListener {
-    private QueryField urlField;
+    private ClearableTextField urlField;
 
-    SaveBaseUrlListener(QueryField queryField) {
+    SaveBaseUrlListener(ClearableTextField queryField) {
         urlField = queryField;
     }
 

@@ -7,7 +7,7 @@ public final class ShiftAnalyzer {
 
    private final ArrayList contributions;
    NmrMultiplet molecule;
-   FunctionalGroup2 environment;
+   FunctionalGroup environment;
    private float totalShift;
 
    public ShiftAnalyzer() {
@@ -56,13 +56,13 @@ public final class ShiftAnalyzer {
       totalShift = 0.0f;
       contributions.clear();
 
-      // The search starts from the first source atom; selection flags are cleared so the visited
+      // The search starts from the first source atom; visited flags are cleared so the visited
       // checks start clean.
       final Atom2 centralAtom = (Atom2)molecule.getAtoms().get(0);
 
-      environment = typeProvider.getTypes()[centralAtom.getMolecule().getAtoms().indexOf(centralAtom)];
+      environment = typeProvider.getResults()[centralAtom.getMolecule().getAtoms().indexOf(centralAtom)];
 
-      for (final Atom2 atom : centralAtom.getMolecule().getAtoms()) atom.setSelected(false);
+      for (final Atom2 atom : centralAtom.getMolecule().getAtoms()) atom.setVisited(false);
 
       final ArrayDeque deque = new ArrayDeque();
 
@@ -108,5 +108,79 @@ public final class ShiftAnalyzer {
 
       if (exists) info.incrementMultiplicity();
       else contributions.add(new NeighborRecord(context, value1, value2));
+   }
+
+   /**
+    * One step of the walk from the analysed nucleus: the atom reached, the path to it (start
+    * symbol, then per bond its order or ":" and the next symbol, "A" for aromatic atoms) and its
+    * distance in bonds. Visiting a hydrogen of another peak records its coupling to the analysed
+    * hydrogen; the constant follows from the path.
+    */
+   static final class PathState {
+
+      final ShiftAnalyzer analyzer;
+      final Atom2 atom;
+      final String path;
+      final int depth;
+
+      PathState(ShiftAnalyzer analyzer, Atom2 atom, String path, int depth) {
+
+         this.analyzer = analyzer;
+         this.atom = atom;
+         this.path = path;
+         this.depth = depth;
+      }
+
+      final void visit(AtomTypeProvider typeProvider, ArrayList shiftValues) {
+
+         // An atom queued twice before it was reached is counted once.
+         if (atom.isVisited()) return;
+         atom.setVisited(true);
+         if (depth == 0) return;
+         final Atom2 centralAtom = (Atom2)analyzer.molecule.getAtoms().get(0);
+         final String hydrogen = Element2.HYDROGEN.getSymbol();
+
+         // Only proton-proton couplings are resolved; nuclei of the same peak are equivalent and
+         // do not split each other.
+         if (!hydrogen.equals(centralAtom.getSymbol()) || !hydrogen.equals(atom.getSymbol())) return;
+         NmrMultiplet other = null;
+         for (final Object value : shiftValues) {
+            if (((NmrMultiplet)value).getAtoms().contains(atom)) {
+               other = (NmrMultiplet)value;
+               break;
+            }
+         }
+         if (other == null || other == analyzer.molecule) return;
+         final float constant = couplingConstant(centralAtom);
+         if (constant != 0.0f) analyzer.record(constant, 0.5f, other);
+      }
+
+      /**
+       * Typical proton coupling constants in Hz: geminal on sp3 carbon 12 and on a double bond 2,
+       * vicinal 7, across a double bond cis 10 and trans 16, aromatic ortho 8 and meta 2; other
+       * paths give 0.
+       */
+      private float couplingConstant(Atom2 centralAtom) {
+
+         final String inner = path.substring(1, path.length() - 1);
+         switch (depth) {
+            case 2:
+               if (!inner.equals("1C1")) return 0.0f;
+               return doubleBondConfig(centralAtom, atom) == DoubleBondConfig.GEMINAL ? 2.0f : 12.0f;
+            case 3:
+               if (inner.equals("1A:A1")) return 8.0f;
+               if (inner.equals("1C2C1")) {
+                  final DoubleBondConfig config = doubleBondConfig(centralAtom, atom);
+                  if (config == DoubleBondConfig.CIS) return 10.0f;
+                  if (config == DoubleBondConfig.TRANS) return 16.0f;
+                  return 0.0f;
+               }
+               return inner.equals("1C1C1") ? 7.0f : 0.0f;
+            case 4:
+               return inner.equals("1A:A:A1") ? 2.0f : 0.0f;
+            default:
+               return 0.0f;
+         }
+      }
    }
 }

@@ -26,17 +26,17 @@ public final void mouseEntered(MouseEvent event) {/* nop */}
  */
 @Override
 public final void mouseExited(MouseEvent event) {
-	for (Molecule4 molecule : state.molecules) {
+	for (Molecule4 molecule : state.getMolecules()) {
 		for (Atom3 atom : molecule.getAtoms()) {
 			atom.setFlagged(false);
 			}
 		}
 	state.selectedPeak = null;
-	if (state.horizontalPanel.getPlot() != null) {
-		state.horizontalPanel.getPlot().setData((float[][])null);
+	if (state.protonView.getSpectrum() != null) {
+		state.protonView.getSpectrum().setData((float[][])null);
 		}
-	if (state.verticalPanel.getPlot() != null) {
-		state.verticalPanel.getPlot().setData((float[][])null);
+	if (state.carbonView.getSpectrum() != null) {
+		state.carbonView.getSpectrum().setData((float[][])null);
 		}
 	}
 
@@ -50,7 +50,7 @@ public final void mousePressed(MouseEvent event) {/* nop */}
 @Override
 public final void mouseReleased(MouseEvent event) {
 	if (state.selectedPeak != null) {
-		new SpectrumDialog(document, state);
+		new PeakInfoDialog(document, state);
 		}
 	}
 }

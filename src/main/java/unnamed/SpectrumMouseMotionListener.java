@@ -21,30 +21,30 @@ public final void mouseDragged(MouseEvent event) {/* nop */}
  */
 @Override
 public final void mouseMoved(MouseEvent event) {
-	for (Molecule4 molecule : state.molecules) {
+	for (Molecule4 molecule : state.getMolecules()) {
 		for (Atom3 atom : molecule.getAtoms()) {
 			atom.setFlagged(false);
 			}
 		}
 	state.selectedPeak = null;
-	if (state.horizontalPanel.getPlot() != null) {
-		state.horizontalPanel.getPlot().setData((float[][])null);
+	if (state.protonView.getSpectrum() != null) {
+		state.protonView.getSpectrum().setData((float[][])null);
 		}
-	if (state.verticalPanel.getPlot() != null) {
-		state.verticalPanel.getPlot().setData((float[][])null);
+	if (state.carbonView.getSpectrum() != null) {
+		state.carbonView.getSpectrum().setData((float[][])null);
 		}
 	// Turns the pointer position into molecule coordinates by removing the centre offset and the
 	// zoom, as in the painting. For example, x=300 on a 400-wide canvas at zoom 2 gives
 	// (300-200)/2 = 50.
 	Point2f point = new Point2f(
-		(float)(event.getX()-state.canvas.getWidth()/2)/(float)state.zoom,
-		(float)(event.getY()-state.canvas.getHeight()/2)/(float)state.zoom
+		(float)(event.getX()-state.getCanvas().getWidth()/2)/(float)state.zoom,
+		(float)(event.getY()-state.getCanvas().getHeight()/2)/(float)state.zoom
 	);
 	Atom2 atom = null;
 	// Only atoms closer than 20 model units can be picked; otherwise nothing is selected.
 	float distance = 20.0f;
 	float result;
-	for (Molecule4 molecule : state.molecules) {
+	for (Molecule4 molecule : state.getMolecules()) {
 		for (Atom2 current : molecule.getAtoms()) {
 			if ((result = current.getPosition2f().distance(point)) < distance) {
 				distance = result;
@@ -53,25 +53,25 @@ public final void mouseMoved(MouseEvent event) {
 			}
 		}
 	if (atom != null) {
-		Molecule selected = null;
+		NmrMultiplet selected = null;
 		// If several peaks contain the atom, the last one in the list wins, and horizontal peaks
 		// are checked before vertical ones.
-		for (Molecule molecule : state.horizontalPanel.getPeaks()) {
+		for (NmrMultiplet molecule : state.protonView.getPeaks()) {
 			if (molecule.getAtoms().contains(atom)) {
 				selected = molecule;
 				}
 			}
 		if (selected != null) {
-			state.horizontalPanel.getPlot().setData(selected.getData());
+			state.protonView.getSpectrum().setData(selected.getLineShape());
 			}
 		else {
-			for (Molecule molecule : state.verticalPanel.getPeaks()) {
+			for (NmrMultiplet molecule : state.carbonView.getPeaks()) {
 				if (molecule.getAtoms().contains(atom)) {
 					selected = molecule;
 					}
 				}
 			if (selected != null) {
-				state.verticalPanel.getPlot().setData(selected.getData());
+				state.carbonView.getSpectrum().setData(selected.getLineShape());
 				}
 			}
 		if (selected != null) {
@@ -84,8 +84,8 @@ public final void mouseMoved(MouseEvent event) {
 			state.selectedPeak = selected;
 			}
 		}
-	state.canvas.repaint();
-	state.horizontalPanel.repaint();
-	state.verticalPanel.repaint();
+	state.getCanvas().repaint();
+	state.protonView.repaint();
+	state.carbonView.repaint();
 	}
 }

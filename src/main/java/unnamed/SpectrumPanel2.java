@@ -20,7 +20,7 @@ final class SpectrumPanel2 extends JPanel implements MouseListener, MouseMotionL
 	final private JPopupMenu root = new JPopupMenu();
 	Spectrum spectrum;
 	final private Workspace document;
-	final private MoleculeView moleculeView;
+	final private SpectrumView moleculeView;
 	final private boolean showSeparator;
 	final private String nucleus;
 	final private ArrayList peaks = new ArrayList();
@@ -30,7 +30,7 @@ final class SpectrumPanel2 extends JPanel implements MouseListener, MouseMotionL
 	 */
 	final private Point2f selection = new Point2f(-1, -1);
 
-	public SpectrumPanel2(final Workspace document, final MoleculeView moleculeView, final String nucleus, final boolean showSeparator) {
+	public SpectrumPanel2(final Workspace document, final SpectrumView moleculeView, final String nucleus, final boolean showSeparator) {
 		this.document = document;
 		this.moleculeView = moleculeView;
 		this.nucleus = nucleus;
@@ -121,13 +121,13 @@ final class SpectrumPanel2 extends JPanel implements MouseListener, MouseMotionL
 	@Override
 	public final void mouseExited(final MouseEvent e) {
 		if (spectrum != null) {
-			for (final Molecule2 molecule : (ArrayList<Molecule2>) moleculeView.getMolecules()) {
+			for (final Molecule4 molecule : moleculeView.getMolecules()) {
 				for (final Atom2 atom2 : (ArrayList<Atom2>) molecule.getAtoms()) {
 					atom2.setHighlighted(false);
 				}
 			}
 			spectrum.setData((float[][]) null);
-			moleculeView.setActivePeak((Peak) null);
+			moleculeView.setActivePeak((NmrMultiplet) null);
 			moleculeView.getCanvas().repaint();
 			this.repaint();
 		}
@@ -157,7 +157,7 @@ final class SpectrumPanel2 extends JPanel implements MouseListener, MouseMotionL
 				spectrum.updateTickSpacing();
 				this.repaint();
 			} else if (moleculeView.getSpectrumData() != null) {
-				new SpectrumDialog(document, moleculeView);
+				new PeakInfoDialog(document, moleculeView);
 			}
 		}
 		selection.set(-1, -1);
@@ -191,15 +191,15 @@ final class SpectrumPanel2 extends JPanel implements MouseListener, MouseMotionL
 			return;
 		}
 		if (spectrum != null) {
-			for (final Molecule2 molecule : (ArrayList<Molecule2>) moleculeView.getMolecules()) {
+			for (final Molecule4 molecule : moleculeView.getMolecules()) {
 				for (final Atom2 atom2 : (ArrayList<Atom2>) molecule.getAtoms()) {
 					atom2.setHighlighted(false);
 				}
 			}
 			// Pick the nearest peak within 20 pixels
 			float n = 20;
-			Peak peak = null;
-			for (final Peak peak2 : (ArrayList<Peak>) peaks) {
+			NmrMultiplet peak = null;
+			for (final NmrMultiplet peak2 : (ArrayList<NmrMultiplet>) peaks) {
 				final float abs = Math.abs(spectrum.toScreenX(peak2.getShift()) - mouseEvent.getX());
 				if (abs < n) {
 					n = abs;
@@ -207,14 +207,14 @@ final class SpectrumPanel2 extends JPanel implements MouseListener, MouseMotionL
 				}
 			}
 			if (peak != null) {
-				spectrum.setData(peak.getShape());
+				spectrum.setData(peak.getLineShape());
 				for (final Atom2 atom : (ArrayList<Atom2>) peak.getAtoms()) {
 					((Atom2) atom).setHighlighted(true);
 				}
 				moleculeView.setActivePeak(peak);
 			} else {
 				spectrum.setData((float[][]) null);
-				moleculeView.setActivePeak((Peak) null);
+				moleculeView.setActivePeak((NmrMultiplet) null);
 			}
 			this.repaint();
 			moleculeView.getCanvas().repaint();
@@ -225,14 +225,14 @@ final class SpectrumPanel2 extends JPanel implements MouseListener, MouseMotionL
 		return this.peaks;
 	}
 
-	public final void setPeaks(final ArrayList<Peak> list) {
+	public final void setPeaks(final ArrayList<NmrMultiplet> list) {
 		peaks.clear();
 		peaks.addAll(list);
-		for (final Peak peak : list) {
-			for (int i = 0; i < peak.getShape().length; ++i) {
+		for (final NmrMultiplet peak : list) {
+			for (int i = 0; i < peak.getLineShape().length; ++i) {
 				// Shapes are normalised in place by the spectrum's maximum y. This requires a
 				// spectrum to be set, and a peak shape listed twice would be divided twice.
-				peak.getShape()[i][1] /= spectrum.getMaxY();
+				peak.getLineShape()[i][1] /= spectrum.getMaxY();
 			}
 		}
 	}

@@ -31,8 +31,8 @@ public final class SpectrumTreeCellRenderer extends DefaultTreeCellRenderer {
 			}
 			// Every string node gets the copy tooltip, the placeholder included.
 			this.setToolTipText("Right-click to copy");
-		} else if (value instanceof MoleculeNode) {
-			final MoleculeNode node = (MoleculeNode) value;
+		} else if (value instanceof IconTreeNode) {
+			final IconTreeNode node = (IconTreeNode) value;
 			// A molecule node without an icon keeps the icon chosen by the default renderer.
 			if (node.getIcon() != null) {
 				this.setIcon(node.getIcon());

@@ -33,7 +33,7 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
     final FloatProperty dilution = new FloatProperty(10.0f, "Dilution", "");
 
     double zoom = 1.0f;
-    Molecule spectrum;
+    NmrMultiplet selectedPeak;
     SolventType solvent = SolventType.CHLOROFORM;
 
     public SpectrumView(Workspace document) {
@@ -211,12 +211,12 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
     public final void refresh() {
     }
 
-    protected final Molecule getSpectrum() {
-        return spectrum;
+    protected final NmrMultiplet getSpectrum() {
+        return selectedPeak;
     }
 
-    protected final void setSpectrum(Molecule m) {
-        spectrum = m;
+    protected final void setSpectrum(NmrMultiplet m) {
+        selectedPeak = m;
     }
 
     protected final ArrayList getSelectedItems() {
@@ -230,6 +230,26 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
         clones.add(protonView.getSpectrum());
         clones.add(carbonView.getSpectrum());
         return new ClipboardTransfer(this.widgetMediator, null, null, clones);
+    }
+
+    /** The structures shown, the first selected molecule once simplified. */
+    final ArrayList<Molecule4> getMolecules() {
+        return selectedItems;
+    }
+
+    /** Marks the peak under the pointer in a spectrum, or none. */
+    final void setActivePeak(NmrMultiplet peak) {
+        selectedPeak = peak;
+    }
+
+    /** The multiplet whose details the peak dialog shows, or null. */
+    final NmrMultiplet getSpectrumData() {
+        return selectedPeak;
+    }
+
+    /** The panel the structures are drawn on. */
+    final DraggablePanel getCanvas() {
+        return dataPanel;
     }
 
 }
