@@ -46,7 +46,7 @@ public final class AromaticAtomAttribute extends QueryOption {
 
     @Override
     public final Class getQueryClass() {
-        return AromaticAtomQuery.class;
+        return AromaticDescriptor.class;
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class AromaticAtomAttribute extends QueryOption {
 
     @Override
     protected final Query createQuery() {
-        return new AromaticAtomQuery();
+        return new AromaticDescriptor();
     }
 }

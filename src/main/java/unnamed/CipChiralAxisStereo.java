@@ -59,7 +59,7 @@ public final class CipChiralAxisStereo extends CipStereoDescriptor {
 		substituents1.remove(heavyPartner);
 		
 		// If either side cannot be fully ranked, the result is Unknown.
-		RankResult r1 = c.rankBranches(start1, substituents1, true);
+		ExplorationResult r1 = c.rankBranches(start1, substituents1, true);
 		if(!r1.isComplete()) {
 			return PropertyValue.Unknown;
 		}
@@ -68,7 +68,7 @@ public final class CipChiralAxisStereo extends CipStereoDescriptor {
 		heavyPartner = findBond(substituents2, leftCarrier, rightCarrier);
 		substituents2.remove(heavyPartner);
 		
-		RankResult r2 = c.rankBranches(start2, substituents2, true);
+		ExplorationResult r2 = c.rankBranches(start2, substituents2, true);
 		if(!r2.isComplete()) {
 			return PropertyValue.Unknown;
 		}

@@ -6,18 +6,18 @@ import java.util.List;
 /**
  * A wrapper to perform sequence ordering with multiple rules.
  */
-public final class CombinedSequenceRule extends SequenceRule
+public final class CombinedSequenceRule extends SphereExplorer
 {
-    private final List<SequenceRule> rules = new ArrayList<SequenceRule>();
+    private final List<SphereExplorer> rules = new ArrayList<SphereExplorer>();
 
     /**
      * Each rule receives a sequence of itself and the rules before it, with UnsequencedRule
      * entries left out. The argument order therefore sets the precedence.
      */
-    public CombinedSequenceRule(final SequenceRule... rules)
+    public CombinedSequenceRule(final SphereExplorer... rules)
     {
         super(null);
-        for (final SequenceRule rule : rules)
+        for (final SphereExplorer rule : rules)
         {
             // A null entry throws, and rules added before it keep their sequences.
             if (rule == null)
@@ -26,19 +26,19 @@ public final class CombinedSequenceRule extends SequenceRule
 
             // give the rule a sequence of the rules added so far, leaving out
             // unsequenced rules
-            final List<SequenceRule> input = this.rules;
-            final List<SequenceRule> filtered = new ArrayList<SequenceRule>(
+            final List<SphereExplorer> input = this.rules;
+            final List<SphereExplorer> filtered = new ArrayList<SphereExplorer>(
                     input.size());
-            for (SequenceRule rule2 : input)
+            for (SphereExplorer rule2 : input)
             {
                 if (!(rule2 instanceof UnsequencedRule))
                 {
                     filtered.add(rule2);
                 }
             }
-            final RuleSequence seq01 = new RuleSequence(filtered);
+            final ComparatorChain seq01 = new ComparatorChain(filtered);
 
-            rule.sequence = seq01;
+            rule.chain = seq01;
         }
     }
 
@@ -49,17 +49,17 @@ public final class CombinedSequenceRule extends SequenceRule
     }
 
     @Override
-    public final RuleSequence getSequence()
+    public final ComparatorChain getSequence()
     {
-        final RuleSequence seq = new RuleSequence(rules);
+        final ComparatorChain seq = new ComparatorChain(rules);
         return seq;
     }
 
     @Override
-    public final LigandGraph getGraph()
+    public final AtomGraph getGraph()
     {
-        LigandGraph graph = null;
-        for (final SequenceRule rule : rules)
+        AtomGraph graph = null;
+        for (final SphereExplorer rule : rules)
         {
             // Returns the first non-null graph, in rule order.
             graph = rule.getGraph();
@@ -70,10 +70,10 @@ public final class CombinedSequenceRule extends SequenceRule
     }
 
     @Override
-    public final int compareLigands(final Ligand ligand1,
-            final Ligand ligand2, final boolean atomFirst)
+    public final int compareLigands(final Branch ligand1,
+            final Branch ligand2, final boolean atomFirst)
     {
-        for (final SequenceRule rule : rules)
+        for (final SphereExplorer rule : rules)
         {
             // for now pass as is
             final int result = rule.compareSingle(ligand1, ligand2);
@@ -88,7 +88,7 @@ public final class CombinedSequenceRule extends SequenceRule
     {
         final StringBuilder sb = new StringBuilder();
         sb.append("Combined rules:");
-        for (final SequenceRule rule : rules)
+        for (final SphereExplorer rule : rules)
         {
             sb.append(rule.toString()).append(", ");
         }
@@ -98,6 +98,6 @@ public final class CombinedSequenceRule extends SequenceRule
     @Override
     public final int compare(final Object a, final Object b)
     {
-        return compareLigands((Ligand) a, (Ligand) b, false);
+        return compareLigands((Branch) a, (Branch) b, false);
     }
 }

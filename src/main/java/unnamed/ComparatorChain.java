@@ -46,7 +46,7 @@ public final class ComparatorChain {
      *
      * @param attached nodes to order
      */
-    public final ExplorationResult rank(CipNode vertex, List<Bond4> attached) {
+    public final ExplorationResult rank(SearchNode vertex, List<Branch> attached) {
         return rankWith(vertex, attached, true);
     }
 
@@ -59,7 +59,7 @@ public final class ComparatorChain {
      * @param deepRanker whether to use deep comparison
      * @return the result of the ranking
      */
-    public final ExplorationResult rankWith(CipNode vCurrent, List<Bond4> attached, boolean deepRanker) {
+    public final ExplorationResult rankWith(SearchNode vCurrent, List<Branch> attached, boolean deepRanker) {
 
         boolean complete = true;
         boolean conflict = false;
@@ -99,7 +99,7 @@ public final class ComparatorChain {
         return new ExplorationResult(complete, conflict, maxRule, numRanks == 1);
     }
 
-    private int compareBranches(CipNode vCurrent, Bond4 foo, Bond4 bar, boolean deepRanker) {
+    private int compareBranches(SearchNode vCurrent, Branch foo, Branch bar, boolean deepRanker) {
         // branches marked at the node rank lower
         if (!foo.isMarked(vCurrent) && bar.isMarked(vCurrent)) return 1;
         if (foo.isMarked(vCurrent) && !bar.isMarked(vCurrent)) return -1;
@@ -124,8 +124,8 @@ public final class ComparatorChain {
      * @param foo  an index
      * @param bar  another index
      */
-    private static void swap(List<Bond4> list, int foo, int bar) {
-        Bond4 temp = list.get(foo);
+    private static void swap(List<Branch> list, int foo, int bar) {
+        Branch temp = list.get(foo);
         list.set(foo, list.get(bar));
         list.set(bar, temp);
     }
@@ -135,12 +135,12 @@ public final class ComparatorChain {
      *
      * @param branches the digraph spheres
      */
-    public final List<List<Bond4>> groupBySequence(List<Bond4> branches) {
-        List<List<Bond4>> groups = new ArrayList<>();
+    public final List<List<Branch>> groupBySequence(List<Branch> branches) {
+        List<List<Branch>> groups = new ArrayList<>();
 
-        Bond4 last = null;
+        Branch last = null;
 
-        for (Bond4 branch : branches) {
+        for (Branch branch : branches) {
 
             // Each branch is compared only with its predecessor, so the input must already be
             // ranked for equal branches to be adjacent. Empty input gives an empty list.
