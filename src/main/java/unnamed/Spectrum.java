@@ -59,6 +59,24 @@ public class Spectrum extends Label {
     /* Largest Y value found by the last normalization */
     private float maxY = 0;
 
+    /** The corner the plot starts at: its top left. */
+    public final Point2f getTopLeft() {
+        return this.start;
+    }
+
+    public final void setTopLeft(Point2f topLeft) {
+        this.start.set(topLeft);
+    }
+
+    /** The corner the plot ends at: its bottom right. */
+    public final Point2f getBottomRight() {
+        return this.end;
+    }
+
+    public final void setBottomRight(Point2f bottomRight) {
+        this.end.set(bottomRight);
+    }
+
     
     /** Constructs an empty <code>Spectrum</code>. */
     public Spectrum(Point2f start, Point2f end) {

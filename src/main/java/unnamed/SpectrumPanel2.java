@@ -50,10 +50,10 @@ final class SpectrumPanel2 extends JPanel implements MouseListener, MouseMotionL
 		final Graphics2D g2 = new GraphicsWrapper((Graphics2D) g);
 		g2.setColor(Color.WHITE);
 		g2.fillRect(0, 0, this.getWidth(), this.getHeight());
-		GraphicsUtil.applyQualityHints(g2);
+		GraphicsUtils.applyQualityHints(g2);
 
 		if (spectrum != null) {
-			spectrum.draw(g2);
+			spectrum.paint(g2);
 		}
 		// Draw separator line at the top
 		if (showSeparator) {
@@ -72,7 +72,7 @@ final class SpectrumPanel2 extends JPanel implements MouseListener, MouseMotionL
 
 		// Draw nucleus
 		g.setColor(Color.BLACK);
-		g.setFont(Settings.createFont(9));
+		g.setFont(Preferences.createFont(java.awt.Font.PLAIN, 9));
 		g.drawString(nucleus, 2, this.getHeight() - 2);
 	}
 
@@ -135,7 +135,7 @@ final class SpectrumPanel2 extends JPanel implements MouseListener, MouseMotionL
 
 	@Override
 	public final void mousePressed(final MouseEvent e) {
-		if (ButtonBar.isRightClick(e)) {
+		if (javax.swing.SwingUtilities.isRightMouseButton(e)) {
 			// Drag, release and move events are ignored until the next click clears this flag.
 			this.ignoreEvents = true;
 			this.root.show(this, e.getX(), e.getY());
