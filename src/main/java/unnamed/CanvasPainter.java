@@ -27,7 +27,7 @@ final class CanvasPainter extends DraggablePanel {
             if (!chems.isEmpty()) {
                 // Drawing uses the zoom factor, so molecules and the selection scale together.
                 g2.scale(owner.zoomScale, owner.zoomScale);
-                if (owner.activeSelection != null) {
+                if (owner.selectionStyle != null) {
                     GraphicsUtils.applyRenderingHints(g2);
                     owner.selectionStyle.draw(g2);
                 }

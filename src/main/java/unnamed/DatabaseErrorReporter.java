@@ -19,11 +19,11 @@ final class DatabaseErrorReporter implements Runnable {
                         "Unknown Database Error",
                         "Please report this to Northwind Software customer support at "
                                 + HtmlUtils.makeLink(WebUrls.getSupportUrl(
-                                        owner.app), WebUrls
+                                        owner.mediator), WebUrls
                                         .getContactUrl())
                                 + ". Use the Contact Customer Service menu "
                                 + "item in the Help menu to automatically fill "
-                                + "a ticket for you."), owner.app.getView().getFrame(),
+                                + "a ticket for you."), owner.mediator.getView().getFrame(),
                 null).configure();
     }
 }

@@ -17,7 +17,7 @@ final class ErrorReporter implements Runnable {
 
     @Override
     public final void run() {
-        new MessageDialog(MessageType.ERROR, message, owner.app
+        new MessageDialog(MessageType.ERROR, message, owner.mediator
                 .getView().getFrame(), null).configure();
     }
 }

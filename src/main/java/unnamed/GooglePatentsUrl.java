@@ -22,7 +22,7 @@ public final class GooglePatentsUrl
 		{
 			IsomericSmilesWriter exporter;
 			(exporter = new IsomericSmilesWriter()).setIncludeTitle(false);
-			FormatWriter format = exporter;
+			BaseDocument format = exporter;
 			format.write(bufferedWriter, "Google Patents Search", terms, NullLists.empty,
 					new ExportOptions(), null);
 			// Both prefix and SMILES are URL encoded, so characters such as = and ~ are escaped.

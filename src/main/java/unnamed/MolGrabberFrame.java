@@ -47,6 +47,8 @@ protected CompoundList results;
 protected CompoundDetails dataset;
 
 HighlightOverlay selectionStyle;
+/** Whether choosing another source runs the current search again at once. */
+boolean autoSearch;
 
 private final SimpleToggleButton hydrogenButton;
 private final JPanel contentPanel2;

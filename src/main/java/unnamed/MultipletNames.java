@@ -17,10 +17,10 @@ public final class MultipletNames {
         final StringBuilder b = new StringBuilder();
         boolean first = true;
         for (final Object obj : multiplets) {
-            final int order = ((Multiplet) obj).combo.getSelectedIndex();
+            final int order = ((Multiplet) obj).spinBox.getSelectedIndex();
             // The index is (selected index + 1) times the spin value; a selected index of 1 with
             // spin 1 gives 2, "Triplet".
-            final int n = (order + 1) * ((Multiplet) obj).getSpin().getValue().intValue();
+            final int n = (order + 1) * ((Multiplet) obj).getNumberField().getValue().intValue();
             // Only indices inside the name table can be named
             if (n >= MULTIPLET_NAMES.length) {
                 // Any index past the twelve names turns the whole description into "Complex

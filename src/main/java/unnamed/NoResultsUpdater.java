@@ -33,7 +33,7 @@ final class NoResultsUpdater implements Runnable {
         if (errorInfo != null && errorInfo.getErrorTitle() != null
                 && errorInfo.getErrorMessage() != null) {
             new MessageDialog(MessageType.ERROR, new DialogMessage(
-                    errorInfo.getErrorTitle(), errorInfo.getErrorMessage()), owner.app.getView()
+                    errorInfo.getErrorTitle(), errorInfo.getErrorMessage()), owner.mediator.getView()
                             .getFrame(), null).configure();
         }
     }

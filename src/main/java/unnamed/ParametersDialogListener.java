@@ -60,7 +60,7 @@ final class ParametersDialogListener implements ActionListener {
 		if (tool.currentMultiplet == null) {
 			Multiplet x = new Multiplet(tool, 0);
 			tool.groups.add(x);
-			x.addControls(groupsPanel, constraints);
+			x.addTo(groupsPanel, constraints);
 		} else {
 			// Rebuilds only the groups from the current multiplet, without redraw, so the dialog's
 			// other controls keep their values.
@@ -68,7 +68,7 @@ final class ParametersDialogListener implements ActionListener {
 			// This fires CountChangeListener, since the listener is already attached.
 			number.setSelectedIndex(tool.groups.size() - 1);
 			for (Multiplet state : (ArrayList<Multiplet>)tool.groups) {
-				state.addControls(groupsPanel, constraints);	
+				state.addTo(groupsPanel, constraints);	
 			}
 		}
 		

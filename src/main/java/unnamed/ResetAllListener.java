@@ -16,7 +16,7 @@ final class ResetAllListener implements ActionListener {
 
    public final void actionPerformed(ActionEvent event) {
       for (Multiplet group : (ArrayList<Multiplet>)this.owner.tool.groups) {
-         group.setParameters(0, "1", "0");
+         group.setValues(0, "1", "0");
       }
 
    }
