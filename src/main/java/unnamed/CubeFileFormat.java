@@ -209,9 +209,9 @@ public final class CubeFileFormat extends BaseDocument {
       }
       
       if (curVol.length > 0) {
-        GridAxis gridAxisX = new GridAxis(gridOrigin.x, directions[0].x, voxelCounts[0]);
-        GridAxis gridAxisY = new GridAxis(gridOrigin.y, directions[1].y, voxelCounts[1]);
-        GridAxis gridAxisZ = new GridAxis(gridOrigin.z, directions[2].z, voxelCounts[2]);
+        Axis gridAxisX = new Axis(gridOrigin.x, directions[0].x, voxelCounts[0]);
+        Axis gridAxisY = new Axis(gridOrigin.y, directions[1].y, voxelCounts[1]);
+        Axis gridAxisZ = new Axis(gridOrigin.z, directions[2].z, voxelCounts[2]);
         
         Isosurface iv = new Isosurface();
         
@@ -220,7 +220,7 @@ public final class CubeFileFormat extends BaseDocument {
           iv.addSurface(gridAxisX, gridAxisY, gridAxisZ, field, (hasPhaseWarning ? (moIndices.size() > i ? moIndices.get(i) : "") : ""), hasPhaseWarning);
         }
         
-        iv.build();
+        iv.advance();
         this.annotations.add(iv);
       }
     }
@@ -259,7 +259,7 @@ public final class CubeFileFormat extends BaseDocument {
     
     // Loop through all of the tools to see if we have volumetric data to export
     Isosurface iv = null;
-    VolumeGrid grid = null;
+    Field3D grid = null;
     int[] voxelCounts = null;
     
     for (AbstractTool tool : this.annotations) {
@@ -290,7 +290,7 @@ public final class CubeFileFormat extends BaseDocument {
     StringBuilder secondLine = new StringBuilder((opt.getTitle() != null && !opt.getTitle().isEmpty()) ? opt.getTitle() : "[Title]");
     if (iv != null) {
       secondLine.append(", Isosurface Value = ");
-      secondLine.append(Float.toString(iv.getIsoValue()));
+      secondLine.append(Float.toString(iv.getStepSize()));
     }
     secondLine.append('\n');
     bw.append(secondLine.toString());
@@ -305,7 +305,7 @@ public final class CubeFileFormat extends BaseDocument {
     ArrayList<Number> lineParts = new ArrayList<>();
     
     // write atom count with a negative part to specify usage of MO volumes. We can handle reading one isosurface.
-    lineParts.add(iv == null ? mol.getAtoms().size() : mol.getAtoms().size() * (iv.isOrbital() ? -1 : 1));
+    lineParts.add(iv == null ? mol.getAtoms().size() : mol.getAtoms().size() * (iv.isPaired() ? -1 : 1));
     
     // origin scaled into our current unit
     if (iv == null) {
@@ -314,7 +314,7 @@ public final class CubeFileFormat extends BaseDocument {
       lineParts.add(0.0f);
     } else {
       for (int i = 0; i < 3; i++) {
-        GridAxis axis = grid.getAxis(i);
+        Axis axis = grid.getAxis(i);
         lineParts.add(axis.getStart() / scale);
       }
     }
@@ -332,7 +332,7 @@ public final class CubeFileFormat extends BaseDocument {
         lineParts.add(0.0f);
         lineParts.add(0.0f);
       } else {
-        GridAxis axis = grid.getAxis(i);
+        Axis axis = grid.getAxis(i);
         lineParts.add(voxelCounts[i] * (this.unitOptions.value ? 1 : -1)); // positive number indicates bohr, negative for angstrom
         lineParts.add(i == 0 ? axis.getStep() / scale : 0.0f);
         lineParts.add(i == 1 ? axis.getStep() / scale : 0.0f);
@@ -358,7 +358,7 @@ public final class CubeFileFormat extends BaseDocument {
     // only the first isosurface found above is written
     if (iv != null) {
       // write MO numbers for Orbitals
-      if (iv.isOrbital()) {
+      if (iv.isPaired()) {
         // write the number of MO's to the file
         lineParts.clear();
         lineParts.add(iv.getSurfaces().size());

@@ -59,7 +59,7 @@ public final class Workspace extends AppFrame {
     {
         getDocument().getRectSelector().updateBounds();
 
-        for (Molecule3 molecule : (ArrayList<Molecule3>) getDocument().getMolecules()) {
+        for (Molecule3 molecule : getDocument().getMolecules()) {
             molecule.refresh();
         }
 
@@ -74,7 +74,7 @@ public final class Workspace extends AppFrame {
 
         structureSet.applyChanges();
 
-        for (Molecule3 molecule : (ArrayList<Molecule3>) getDocument().getMolecules()) {
+        for (Molecule3 molecule : getDocument().getMolecules()) {
             molecule.setDirty(false);
         }
 
@@ -279,5 +279,49 @@ public final class Workspace extends AppFrame {
     public final UndoManager2 getUndoManager()
     {
         return redoStack;
+    }
+
+    /** The selection (the same as getRenderer), under the names its readers use. */
+    public final SelectionOverlay getSelection()
+    {
+        return renderer;
+    }
+
+    public final SelectionOverlay getSelectionManager()
+    {
+        return renderer;
+    }
+
+    public final SelectionOverlay getSelectionModel()
+    {
+        return renderer;
+    }
+
+    /** The atoms, bonds and structures on the page (the same as getStructureSet). */
+    public final StructureSet getScene()
+    {
+        return structureSet;
+    }
+
+    /** The one workspace (the same as getInstance5). */
+    public static Workspace getCurrent()
+    {
+        return instance;
+    }
+
+    public static Workspace getActiveInstance()
+    {
+        return instance;
+    }
+
+    /** The main window (the same as getWindow). */
+    public final WindowContext getMainWindow()
+    {
+        return viewerContext;
+    }
+
+    public final WindowContext getApplication()
+    {
+        return viewerContext;
     }
 }
