@@ -51,9 +51,9 @@ public abstract class BaseDocument
         this.annotations = new ArrayList();
         this.cache = new ArrayList();
         this.settings = new ExportOptions();
-        this.filesCenterContent = Settings.filesCenterContent.property();
-        this.filesAllowPartialChargeInput = Settings.filesAllowPartialChargeInput.property();
-        this.state = new Molecule2();
+        this.filesCenterContent = Preferences.filesCenterContent;
+        this.filesAllowPartialChargeInput = Preferences.filesAllowPartialChargeInput;
+        this.state = new Molecule4();
         this.format = format;
     }
 
@@ -120,7 +120,7 @@ public abstract class BaseDocument
                 }
             }
             // Layout normalisation happens only for the Molecule2 state.
-            if (this.state instanceof Molecule2) {
+            if (this.state instanceof Molecule4) {
                 new LayoutSolver(this.molecules, this.bonds).getNormalizer().normalize();
             }
             // Indexes are given after duplicates are removed, so they run 0..n-1 with no gaps; the
@@ -131,8 +131,8 @@ public abstract class BaseDocument
             for (final Molecule3 region : (ArrayList<Molecule3>)new RegionBuilder(this.getSheetBuffer(), true).getRegions()) {
                 Collections.sort(region.getBondList(), new IndexComparator2());
                 region.finish();
-                if (region instanceof Molecule2) {
-                    this.pages.add((Molecule2)region);
+                if (region instanceof Molecule4) {
+                    this.pages.add((Molecule4)region);
                 }
                 else if (region instanceof AlkeneGraph) {
                     this.groups.add((AlkeneGraph)region);
@@ -149,7 +149,7 @@ public abstract class BaseDocument
      * only of digits also set the item's number.
      */
     protected final void deduceReactions() {
-        if (!(this.state instanceof Molecule2)) {
+        if (!(this.state instanceof Molecule4)) {
             return;
         }
         this.sortItems();
@@ -190,10 +190,14 @@ public abstract class BaseDocument
         this.reactions.addAll(values);
     }
 
-    public abstract void updateView(final Workspace p0);
+    public abstract void applyTo(final Workspace p0);
 
     public final void collect(final ArrayList list, final ArrayList list2) {
         this.collect(list, list2, null, null, null);
+    }
+
+    public final void copyInto(final ArrayList list, final ArrayList list2) {
+        this.collect(list, list2);
     }
 
     /**
@@ -277,21 +281,21 @@ public abstract class BaseDocument
         return this.settings;
     }
 
-    public abstract void readDocument(final InputSource p0);
+    public abstract void read(final InputSource p0);
 
-    public abstract void writeText(final BufferedWriter p0, final String p1, final ArrayList p2, final ArrayList p3, final ExportOptions p4, final DefaultRenderOptions p5);
+    public abstract void write(final BufferedWriter p0, final String p1, final ArrayList p2, final ArrayList p3, final ExportOptions p4, final DefaultRenderOptions p5);
 
     /**
      * Assembles the three lists into fragments and results, then passes them to the six-argument
      * form with a null page.
      */
-    public void writeText(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final ArrayList list3, final ExportOptions drawingState, final DefaultRenderOptions classicDefaults) {
+    public void write(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final ArrayList list3, final ExportOptions drawingState, final DefaultRenderOptions classicDefaults) {
         final ExportContextBuilder exportContext;
         (exportContext = new ExportContextBuilder()).assemble(list, list2, list3);
-        this.writeText(bufferedWriter, s, exportContext.getFragments(), exportContext.getResults(), drawingState, null);
+        this.write(bufferedWriter, s, exportContext.getFragments(), exportContext.getResults(), drawingState, null);
     }
 
-    public abstract void handleEvent(final Application p0, final FormPanel p1);
+    public abstract void handleEvent(final AppFrame p0, final FormPanel p1);
 
     /**
      * Flat fragments are skipped, and hidden bonds are removed from each fragment before its bonds
@@ -300,7 +304,7 @@ public abstract class BaseDocument
     protected final void collectItems(final ArrayList list, final ArrayList list2) {
         final ExportContextBuilder exportContext;
         (exportContext = new ExportContextBuilder()).assemble(list, list2);
-        for (final Molecule2 fragment : (ArrayList<Molecule2>)exportContext.getFragments()) {
+        for (final Molecule4 fragment : (ArrayList<Molecule4>)exportContext.getFragments()) {
             Molecule3 current;
             if (!(current = fragment).isFlat()) {
                 if (!current.isSorted()) {
@@ -331,7 +335,7 @@ public abstract class BaseDocument
     /**
      * Returns null when the format kind is NONE or when reading fails.
      */
-    public static Molecule2 readFile(final String s, final FileFormat formatType) {
+    public static Molecule4 parse(final String s, final FileFormat formatType) {
         final BaseDocument chemFormat = formatType.create();
         if (formatType.kind() != FormatKind.NONE) {
             return readFile(s, chemFormat);
@@ -342,10 +346,10 @@ public abstract class BaseDocument
     /**
      * Any exception is printed and gives null, and the reader is always closed.
      */
-    private static Molecule2 readFile(final String s, final BaseDocument abstractChemFormat) {
+    private static Molecule4 readFile(final String s, final BaseDocument abstractChemFormat) {
         try (final InputSource reader2 = new InputSource(s)) {
-            abstractChemFormat.readDocument(reader2);
-            final Molecule2 molecule2 = new Molecule2(true);
+            abstractChemFormat.read(reader2);
+            final Molecule4 molecule2 = new Molecule4(true);
             abstractChemFormat.collect(molecule2.getAtomList(), molecule2.getBondList());
             if (!molecule2.isSorted()) {
                 molecule2.finish();
@@ -362,9 +366,9 @@ public abstract class BaseDocument
      * Binary formats are written to bytes and turned into a String with the platform charset;
      * other formats go through the text writer.
      */
-    public static String writeFile(final Molecule2 molecule2, final FileFormat formatType) throws IOException, InvalidInputException {
-        final ArrayList<Molecule2> c;
-        (c = new ArrayList<Molecule2>(1)).add(molecule2);
+    public static String writeFile(final Molecule4 molecule2, final FileFormat formatType) throws IOException, InvalidInputException {
+        final ArrayList<Molecule4> c;
+        (c = new ArrayList<Molecule4>(1)).add(molecule2);
         final BaseDocument abstractChemFormat;
         if ((abstractChemFormat = formatType.create()) instanceof Exporter) {
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -375,7 +379,7 @@ public abstract class BaseDocument
         }
         final StringWriter stringWriter = new StringWriter();
         try (final BufferedWriter bufferedWriter = new BufferedWriter(stringWriter)) {
-            abstractChemFormat.writeText(bufferedWriter, "", c, FormatDefaults.EMPTY_LIST, new ExportOptions(), null);
+            abstractChemFormat.write(bufferedWriter, "", c, FormatDefaults.EMPTY_LIST, new ExportOptions(), null);
         }
         return stringWriter.toString();
     }
@@ -410,8 +414,8 @@ public abstract class BaseDocument
         else if (atom instanceof AlkeneAtom) {
             this.plusItems.add((AlkeneAtom)atom);
         }
-        else if (atom instanceof DummyAtom) {
-            this.texts.add((DummyAtom)atom);
+        else if (atom instanceof BasicAtom) {
+            this.texts.add((BasicAtom)atom);
         }
     }
 
@@ -419,7 +423,7 @@ public abstract class BaseDocument
      * Gives the bond-like list for the current state type, or null when no state type matches.
      */
     public final ArrayList getSheetItems() {
-        if (this.state instanceof Molecule2) {
+        if (this.state instanceof Molecule4) {
             return this.bonds;
         }
         if (this.state instanceof AlkeneGraph) {
@@ -435,7 +439,7 @@ public abstract class BaseDocument
      * Gives the atom-like list for the current state type, or null when no state type matches.
      */
     public final ArrayList getSheetBuffer() {
-        if (this.state instanceof Molecule2) {
+        if (this.state instanceof Molecule4) {
             return this.molecules;
         }
         if (this.state instanceof AlkeneGraph) {

@@ -91,7 +91,7 @@ public abstract class ChemDrawDocumentBase extends BaseDocument {
   }
 
   @Override
-  public final void render(final Workspace workspace) {
+  public final void applyTo(final Workspace workspace) {
     if (this.page != null) {
       DefaultRenderOptions.instance.apply(this.page);
     }
@@ -260,7 +260,7 @@ public abstract class ChemDrawDocumentBase extends BaseDocument {
   }
 
   @Override
-  public final void onUpdate(final AppFrame appFrame, final FormPanel form) {}
+  public final void handleEvent(final AppFrame appFrame, final FormPanel form) {}
 
   public final Color getColor(final int index) {
     // Out-of-range indexes fall back to black instead of failing.

@@ -18,7 +18,7 @@ public final class ChemDrawFileFormat extends BaseDocument {
   }
 
   @Override
-  public final void loadDocument(final Workspace context) {
+  public final void applyTo(final Workspace context) {
     this.loadInto((AppFrame) context, (String) null);
     this.applyDocument(context);
   }
@@ -28,7 +28,7 @@ public final class ChemDrawFileFormat extends BaseDocument {
    * fixed-width atom rows.
    */
   @Override
-  public final void readStructure(final InputSource source) {
+  public final void read(final InputSource source) {
     try {
       if (source == null) {
         throw new InvalidInputException();
@@ -67,7 +67,7 @@ public final class ChemDrawFileFormat extends BaseDocument {
   }
 
   @Override
-  public final void writeStructure(final BufferedWriter writer, final String header, final ArrayList atoms, final ArrayList bonds, final ExportOptions options, final DefaultRenderOptions page) {
+  public final void write(final BufferedWriter writer, final String header, final ArrayList atoms, final ArrayList bonds, final ExportOptions options, final DefaultRenderOptions page) {
     try {
       if (writer == null || header == null || atoms == null || bonds == null || options == null) {
         throw new InvalidInputException(writer, header, atoms, bonds, options);
@@ -108,7 +108,7 @@ public final class ChemDrawFileFormat extends BaseDocument {
   }
 
   @Override
-  public final void onUpdate(final AppFrame appFrame, final FormPanel form) {}
+  public final void handleEvent(final AppFrame appFrame, final FormPanel form) {}
 
   // Rethrows checked exceptions without declaring them.
   @SuppressWarnings("unchecked")

@@ -31,7 +31,7 @@ public final class ChemDrawReader extends BaseDocument {
 	}
 
 	@Override
-	public final void finishLoad(Workspace workspace) {
+	public final void applyTo(Workspace workspace) {
 		// Page settings read during load are copied into the shared default render options, so
 		// they reach every later use of those defaults, not just this document.
 		if (page!=null) DefaultRenderOptions.instance.copyValuesFrom(page);
@@ -64,7 +64,7 @@ public final class ChemDrawReader extends BaseDocument {
 
 	@Override
 	@SneakyThrows
-	public final void load(InputSource i) {
+	public final void read(InputSource i) {
 		// check the inputs
 		if (i == null) throw new InvalidInputException();
 		// reset state
@@ -673,12 +673,12 @@ public final class ChemDrawReader extends BaseDocument {
 	}
 
 	@Override
-	public final void writeFile(BufferedWriter writer, String eol, ArrayList frozenMolecules, ArrayList frozenArrows, ExportOptions options, DefaultRenderOptions page) {
+	public final void write(BufferedWriter writer, String eol, ArrayList frozenMolecules, ArrayList frozenArrows, ExportOptions options, DefaultRenderOptions page) {
 		// not needed
 	}
 
 	@Override
-	public final void exportTo(AppFrame mainFrame, FormPanel form) {
+	public final void handleEvent(AppFrame mainFrame, FormPanel form) {
 	}
 
 }

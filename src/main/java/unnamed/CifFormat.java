@@ -186,19 +186,19 @@ public final class CifFormat extends BaseDocument
    // ==============================================================================================================
    
    @Override
-   public final void refreshView(Workspace workspace)
+   public final void applyTo(Workspace workspace)
    {
       workspace.getControls().setOptions(false, null, null, Orientation.BOTH);
    }
    
    @Override
-   public final void handleEvent(Application application, ContentPanel panel)
+   public final void handleEvent(AppFrame application, FormPanel panel)
    {
    }
 
    @Override
    @SneakyThrows
-   public final void parse(InputSource input)
+   public final void read(InputSource input)
    {
       if (input == null)
       {

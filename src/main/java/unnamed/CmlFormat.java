@@ -179,7 +179,7 @@ public class CmlFormat extends BaseDocument {
      * is taken to lack usable coordinates and every page gets a new layout.
      */
     @Override
-    public void arrange(Workspace ws){
+    public void applyTo(Workspace ws){
         boolean layoutNeeded = false;
         for(Molecule4 s : (ArrayList<Molecule4>) this.getPages()){
             if(s.getAtoms().size() > 1){
@@ -326,7 +326,7 @@ public class CmlFormat extends BaseDocument {
     }
 
     @Override
-    public final void addOptions(AppFrame ap, FormPanel options){
+    public final void handleEvent(AppFrame ap, FormPanel options){
         // An AppContext offers only the array option; other frames also offer the choice between
         // 2D and 3D output.
         if(ap instanceof AppContext){

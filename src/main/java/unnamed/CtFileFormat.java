@@ -55,7 +55,7 @@ public abstract class CtFileFormat extends BaseDocument {
     }
 
     @Override
-    public void addOptions(AppFrame frame, FormPanel panel) {
+    public void handleEvent(AppFrame frame, FormPanel panel) {
         // AppContext frames get no bond length choice; every other frame gets it as the first row,
         // followed by the same three output toggles.
         if (frame instanceof AppContext) {

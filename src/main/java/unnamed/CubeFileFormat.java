@@ -48,14 +48,14 @@ public final class CubeFileFormat extends BaseDocument {
   }
   
   @Override
-  public final void finishLoad(final Workspace workspace) {
+  public final void applyTo(final Workspace workspace) {
     this.setupView((AppFrame) workspace, (String) null);
     this.afterLoad(workspace);
   }
   
   @Override
   @SneakyThrows
-  public final void load(final InputSource reader) {
+  public final void read(final InputSource reader) {
     if (reader == null) {
       throw new InvalidInputException();
     }
@@ -252,7 +252,7 @@ public final class CubeFileFormat extends BaseDocument {
   
   @Override
   @SneakyThrows
-  public final void writeFile(final BufferedWriter bw, final String file, final ArrayList atoms, final ArrayList bonds, final ExportOptions opt, final DefaultRenderOptions pageOpt) {
+  public final void write(final BufferedWriter bw, final String file, final ArrayList atoms, final ArrayList bonds, final ExportOptions opt, final DefaultRenderOptions pageOpt) {
     if (bw == null || file == null || atoms == null || bonds == null || opt == null) {
       throw new InvalidInputException(bw, file, atoms, bonds, opt);
     }
@@ -414,7 +414,7 @@ public final class CubeFileFormat extends BaseDocument {
   }
   
   @Override
-  public final void exportTo(final AppFrame frame, final FormPanel options) {
+  public final void handleEvent(final AppFrame frame, final FormPanel options) {
     if (frame instanceof AppContext) {
       options.addOption("Output Unit", new ChoiceBox(this.unitOptions, "Bohr", UnicodeCharacter.ANGSTROM_SIGN.toString() + "ngström"));
     } else {

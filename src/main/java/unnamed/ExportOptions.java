@@ -48,7 +48,7 @@ public final class ExportOptions {
 			for (StringSetting other : b.entries) {
 				if (entry.getName().equals(other.getName())) {
 					// values differ when only one is null, or both are set and not equal
-					if (BoolUtils.xor(entry.value == null, other.value == null)
+					if (ArrayUtils.xor(entry.value == null, other.value == null)
 							|| (entry.value != null && other.value != null && !entry.value.equals(other.value)))
 						return false;
 				}
@@ -199,6 +199,103 @@ public final class ExportOptions {
 
 	public final String getCopyrightNotice() {
 		return copyrightNotice.value;
+	}
+
+	/**
+	 * The comment entries, as the annotation dialog and the template reader call them; the live list.
+	 */
+	public final ArrayList getEntries() {
+		return comments;
+	}
+
+	public final ArrayList getTexts() {
+		return comments;
+	}
+
+	/**
+	 * Replaces the comments with the one line read from a file header.
+	 */
+	public final void setComment(String comment) {
+		comments.clear();
+		addComment(comment);
+	}
+
+	public final void copyFrom(ExportOptions b) {
+		merge(b);
+	}
+
+	public final void apply(ExportOptions b) {
+		merge(b);
+	}
+
+	public final void reset() {
+		clear();
+	}
+
+	public final String getStatus() {
+		return getCopyrightStatus();
+	}
+
+	public final void setStatus(String status) {
+		setCopyrightStatus(status);
+	}
+
+	public final String getUrl() {
+		return getCopyrightUrl();
+	}
+
+	public final void setUrl(String url) {
+		setCopyrightUrl(url);
+	}
+
+	public final String getCopyrightInfoUrl() {
+		return getCopyrightUrl();
+	}
+
+	public final void setCopyrightInfoUrl(String url) {
+		setCopyrightUrl(url);
+	}
+
+	public final String getNotice() {
+		return getCopyrightNotice();
+	}
+
+	public final void setNotice(String notice) {
+		setCopyrightNotice(notice);
+	}
+
+	/**
+	 * The name a file gives its structure is the title.
+	 */
+	public final String getName() {
+		return getTitle();
+	}
+
+	public final void setName(String name) {
+		setTitle(name);
+	}
+
+	public final void setHeader(String header) {
+		setTitle(header);
+	}
+
+	/**
+	 * The creating user, the user name and the author initials of a file header are the author.
+	 */
+	public final String getCreator() {
+		return getAuthor();
+	}
+
+	public final void setCreator(String creator) {
+		setAuthor(creator);
+	}
+
+	public final String getUserName() {
+		return getAuthor();
+	}
+
+	public final void setAuthorInitials(String initials) {
+		setAuthor(initials);
 	}
 
 	private final Object anyObject = new Object();

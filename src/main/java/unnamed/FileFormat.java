@@ -237,6 +237,34 @@ public enum FileFormat {
 		return this != IC3;
 	}
 
+	/**
+	 * ONE for the binary formats, THREE for the line notations of one structure, FOUR for the
+	 * formats that hold only 3D molecules, TWO for the rest, which hold 2D drawings.
+	 */
+	public ModeConstants getMode() {
+		switch (this) {
+		case CDX: case SKC: case SK2: case BCIF:
+			return ModeConstants.ONE;
+		case SMILES: case INCHI: case SLN: case ROSDAL:
+			return ModeConstants.THREE;
+		case MOL: case SDF: case CML: case CWC_JS:
+			return ModeConstants.TWO;
+		default:
+			return threeDimensional ? ModeConstants.FOUR : ModeConstants.TWO;
+		}
+	}
+
+	public ModeConstants getType() {
+		return getMode();
+	}
+
+	/**
+	 * NONE where the program has no document class that reads and writes the format.
+	 */
+	public FormatKind kind() {
+		return factory == null ? FormatKind.NONE : FormatKind.READ_WRITE;
+	}
+
 	public BooleanSetting getWarningSetting() {
 		return warningSetting;
 	}

@@ -60,7 +60,7 @@ public final class GaussianInputFormat extends BaseDocument {
     }
 
     @Override
-    public final void askConnectivity(final Workspace args) {
+    public final void applyTo(final Workspace args) {
         showAskBondsDialog(args, """
                 Would you like to have covalent bonds deduced for this file? This \
                 Guassian input file does not contain any connectivity information.""");
@@ -1044,7 +1044,7 @@ public final class GaussianInputFormat extends BaseDocument {
      * @param form  form
      */
     @Override
-    public final void addOptions(final AppFrame frame, final FormPanel form) {
+    public final void handleEvent(final AppFrame frame, final FormPanel form) {
         if (frame instanceof AppContext) {
             form.addLabeledRow("Output Atom ID Type", new ToggleButtonGroup(atomIdTypeOption, new int[]{0, 1, 2},
                     new String[]{"Atomic Number", "Element Symbol", "Unique ID"}));

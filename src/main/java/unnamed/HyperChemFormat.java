@@ -36,7 +36,7 @@ public final class HyperChemFormat extends BaseDocument {
 	}
 	
 	@Override
-	public void arrange(Workspace workspace) {    
+	public void applyTo(Workspace workspace) {    
 	    arrangeDefault(workspace);
 	}
 
@@ -145,7 +145,7 @@ public final class HyperChemFormat extends BaseDocument {
 	/* <------------------------------> */
 
 	@Override
-	public void processOptions(AppFrame appFrame, final FormPanel panel) {}
+	public void handleEvent(AppFrame appFrame, final FormPanel panel) {}
 	
 	/* <------------------------------> */
 	/*                GET              */

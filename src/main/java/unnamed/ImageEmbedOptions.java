@@ -26,7 +26,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
   }
   
   @Override
-  public final void finishLoad(final Workspace workspace) {
+  public final void applyTo(final Workspace workspace) {
     if (this.legacyReader != null) {
       this.legacyReader.finishLoad(workspace);
       return;
@@ -77,7 +77,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
   
   @Override
   @SneakyThrows
-  public final void load(final InputSource reader) {
+  public final void read(final InputSource reader) {
     if (reader == null) {
       throw new InvalidInputException();
     }
@@ -138,7 +138,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
   
   @Override
   @SneakyThrows
-  public final void writeFile(final BufferedWriter bw, final String file, final ArrayList atoms, final ArrayList bonds, final ExportOptions opt, final DefaultRenderOptions pageOpt) {
+  public final void write(final BufferedWriter bw, final String file, final ArrayList atoms, final ArrayList bonds, final ExportOptions opt, final DefaultRenderOptions pageOpt) {
     if (bw == null || file == null || atoms == null || bonds == null || opt == null) {
       throw new InvalidInputException(bw, file, atoms, bonds, opt);
     }
@@ -149,7 +149,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
   }
   
   @Override
-  public final void exportTo(final AppFrame frame, final FormPanel panel) {
+  public final void handleEvent(final AppFrame frame, final FormPanel panel) {
     if (!(frame instanceof AppContext)) {
       panel.addOption("Embed Images", new BooleanOption(this.imageOptions, ""));
     }

@@ -590,7 +590,7 @@ public final class InchiFormat extends SmilesWriter {
     }
 
     @Override
-    public final void addOptions(AppFrame frame, FormPanel form) {
+    public final void handleEvent(AppFrame frame, FormPanel form) {
         if (frame instanceof AppContext) {
             form.addLabeledRow("Include Auxiliary Information", new BooleanOption(this.includeAuxInfo, ""));
             form.addLabeledRow("Include InChI Key", new BooleanOption(this.includeInchiKey, ""));

@@ -754,7 +754,7 @@ public class IsomericSmilesWriter extends SmilesWriter
   }
 
   @Override
-  public final void writeNothing(AppFrame frame, FormPanel panel)
+  public final void handleEvent(AppFrame frame, FormPanel panel)
   {
   }
 

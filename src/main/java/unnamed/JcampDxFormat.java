@@ -131,7 +131,7 @@ public final class JcampDxFormat extends BaseDocument {
     }
 
     @Override
-    public final void addOptions(final AppFrame frame, FormPanel panel) {
+    public final void handleEvent(final AppFrame frame, FormPanel panel) {
     }
 
     public final ArrayList getParsedItems() {
@@ -140,7 +140,7 @@ public final class JcampDxFormat extends BaseDocument {
 
     @Override
     @SneakyThrows
-    public final void apply(final Workspace workspace) {
+    public final void applyTo(final Workspace workspace) {
         for (DrawableObject2 arrow : (ArrayList<DrawableObject2>) reactions) {
             if (arrow instanceof Label) {
                 if (arrow instanceof Spectrum) {

@@ -18,7 +18,7 @@ public final class JmeFormat extends BaseDocument {
     }
     
     @Override
-    public final void prepare(final Workspace workspace) {
+    public final void applyTo(final Workspace workspace) {
         
     }
     
@@ -187,7 +187,7 @@ public final class JmeFormat extends BaseDocument {
     }
     
     @Override
-    public final void addOptions(final AppFrame owner, final FormPanel parent) {
+    public final void handleEvent(final AppFrame owner, final FormPanel parent) {
         
     }
     

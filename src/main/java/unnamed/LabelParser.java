@@ -58,7 +58,7 @@ public final class LabelParser extends SmilesWriter {
 	}
 
 	@Override
-	protected final void parse(final StringReader stringreader) {
+	protected final void parseLine(final StringReader stringreader) {
 	}
 	
 	private static boolean negate(boolean x) {
@@ -86,7 +86,7 @@ public final class LabelParser extends SmilesWriter {
 	}
 	
 	@Override
-	public final void applyOptions(final AppFrame appFrame, final FormPanel formPanel) {
+	public final void handleEvent(final AppFrame appFrame, final FormPanel formPanel) {
 	}
 	
 	private final ArrayList tokens;
@@ -208,7 +208,7 @@ public final class LabelParser extends SmilesWriter {
 	}
 
 	@Override
-	public final void readInput(final InputSource inputSource) {
+	public final void read(final InputSource inputSource) {
 		try {
 			if(inputSource == null) {
 				throw new InvalidInputException();

@@ -54,7 +54,7 @@ public final class MacroModelFormat extends BaseDocument {
     }
 
     @Override
-    public void applyOptions(Workspace workspace) {
+    public void applyTo(Workspace workspace) {
         loadSettings(workspace);
     }
 
@@ -197,7 +197,7 @@ public final class MacroModelFormat extends BaseDocument {
     }
 
    @Override
-	public void prepare(AppFrame appFrame, FormPanel form) {
+	public void handleEvent(AppFrame appFrame, FormPanel form) {
 
    }
    

@@ -57,7 +57,7 @@ public final class MarvinFormat extends CmlFormat {
     /* <------------------------------> */
 
     @Override
-    public void arrange(Workspace workspace) {
+    public void applyTo(Workspace workspace) {
         workspace.getControls().alignContent(false, null, null, Orientation.BOTH);
         workspace.getSceneManager().getView().refresh();
     }

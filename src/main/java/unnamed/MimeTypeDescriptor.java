@@ -83,6 +83,28 @@ public final class MimeTypeDescriptor {
 		return sb.append(")</small></html>").toString();
 	}
 
+	public final String displayName() {
+		return description;
+	}
+
+	/**
+	 * The description alone as HTML, e.g. "<html>PNG</html>".
+	 */
+	public final String getHtmlName() {
+		return "<html>" + description + "</html>";
+	}
+
+	/**
+	 * The names image readers and writers know this type by: its extensions.
+	 */
+	public final String[] getFormatNames() {
+		return extensions;
+	}
+
+	public final String[] getReaderNames() {
+		return extensions;
+	}
+
 	/**
 	 * The clipboard flavor for this MIME type, built on first use.
 	 */

@@ -29,7 +29,7 @@ public final class Mol2Format extends BaseDocument {
 	}
 
 	@Override
-	public void applyOptions(Workspace workspace) {
+	public void applyTo(Workspace workspace) {
 		loadSettings(workspace);
 	}
 
@@ -106,7 +106,7 @@ public final class Mol2Format extends BaseDocument {
 	}
 
 	@Override
-	public void prepare(AppFrame appFrame, FormPanel form) {
+	public void handleEvent(AppFrame appFrame, FormPanel form) {
 
 	}
 

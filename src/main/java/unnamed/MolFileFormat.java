@@ -55,7 +55,7 @@ public final class MolFileFormat extends CtFileFormat {
     }
 
     @Override
-    public final void renderDocument(Workspace workspace) {
+    public final void applyTo(Workspace workspace) {
         renderContent(workspace);
     }
 

@@ -22,7 +22,7 @@ public final class MoleculeSerializer extends BaseDocument {
     }
 
     @Override
-    public final void prepare(Workspace initWorkspace) {
+    public final void applyTo(Workspace initWorkspace) {
     }
 
     /**
@@ -1322,7 +1322,7 @@ public final class MoleculeSerializer extends BaseDocument {
     }
 
     @Override
-    public final void buildOptions(AppFrame window, FormPanel form) {
+    public final void handleEvent(AppFrame window, FormPanel form) {
     }
 
     public final void parseJson(String readTxt) {

@@ -92,7 +92,7 @@ public final class OdgFormat extends BitmapSettings {
 					// The false flag is passed so that closing this source leaves the zip stream
 					// itself open.
 					try(InputSource source = new InputSource(z, false)) {
-						this.format.readDocument(source);
+						this.format.read(source);
 					} catch (Exception ex) {
 						ex.printStackTrace();
 					}

@@ -14,7 +14,7 @@ public final class RdfFileFormat extends CtFileFormat {
     }
 
     @Override
-    public final void renderDocument(Workspace workspace) {
+    public final void applyTo(Workspace workspace) {
         // Forces a landscape letter page (792 by 612 points) and paged layout before laying out
         // the reactions.
         workspace.getViewerContext().getPageSetup().setPageSize(792, 612, true, true);

@@ -35,7 +35,7 @@ public final class RxnFileFormat extends CtFileFormat {
     }
 
     @Override
-    public final void renderDocument(Workspace workspace) {
+    public final void applyTo(Workspace workspace) {
         getPages();
         if (!this.reactions.isEmpty()) {
             ReactionLayout layout = new ReactionLayout((ReactionArrow) this.reactions.get(0));

@@ -44,7 +44,7 @@ public final class Scene3DFormat extends XmlDocumentFormat {
     /* <------------------------------> */
     
     @Override
-    public void arrange(Workspace workspace) {
+    public void applyTo(Workspace workspace) {
         // Positions are scaled in place, so calling arrange twice scales them twice.
         final float scale = ChemUtils.bondLengthScale(false);
         
@@ -113,7 +113,7 @@ public final class Scene3DFormat extends XmlDocumentFormat {
     /* <------------------------------> */
     
     @Override
-    public void processOptions(AppFrame appFrame, final FormPanel panel) {
+    public void handleEvent(AppFrame appFrame, final FormPanel panel) {
     }
     
     /* <------------------------------> */

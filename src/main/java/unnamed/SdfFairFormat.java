@@ -41,7 +41,7 @@ public final class SdfFairFormat extends CtFileFormat {
 	}
 
 	@Override
-	public void layoutRecords(Workspace ws) {
+	public void applyTo(Workspace ws) {
 		// With no tables, or table mode off, fall back to the default layout; the branches below
 		// assume at least one table exists.
 		if (this.dataInTables.value == 0 || reactions.isEmpty()) {
@@ -464,8 +464,8 @@ public final class SdfFairFormat extends CtFileFormat {
 	}
 
 	@Override
-	public void addOptions(final AppFrame hostFrame, final FormPanel form) {
-		super.addOptions(hostFrame, form);
+	public void handleEvent(final AppFrame hostFrame, final FormPanel form) {
+		super.handleEvent(hostFrame, form);
 		if (hostFrame instanceof AppContext) {
 			form.addLabeledRow("Output FAIR Data Headers",
 					new BooleanOption(this.fairHeaders, ""));

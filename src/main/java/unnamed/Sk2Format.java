@@ -31,7 +31,7 @@ public final class Sk2Format extends BaseDocument implements Exporter
     }
 
     @Override
-    public final void updateView(final Workspace document2) {
+    public final void applyTo(final Workspace document2) {
         // Page defaults are copied into the shared instance, so they apply beyond this reader.
         if (this.page != null) {
             DefaultRenderOptions.instance.copyValuesFrom(this.page);
@@ -43,7 +43,7 @@ public final class Sk2Format extends BaseDocument implements Exporter
 
     @Override
     @SneakyThrows
-    public final void readDocument(InputSource reader) {
+    public final void read(InputSource reader) {
         if (reader == null)
         {
             throw new InvalidInputException();
@@ -97,7 +97,7 @@ public final class Sk2Format extends BaseDocument implements Exporter
 
     @Override
     @SneakyThrows
-    public final void writeText(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final ExportOptions drawingState, final DefaultRenderOptions classicDefaults) {
+    public final void write(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final ExportOptions drawingState, final DefaultRenderOptions classicDefaults) {
         if (bufferedWriter != null) {
             bufferedWriter.close();
         }
@@ -133,7 +133,7 @@ public final class Sk2Format extends BaseDocument implements Exporter
     }
 
     @Override
-    public final void handleEvent(final Application application, final FormPanel contentPanel) {
+    public final void handleEvent(final AppFrame application, final FormPanel contentPanel) {
     }
 
     public final void setPageSize(final Dimension pageSize) {

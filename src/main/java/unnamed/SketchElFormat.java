@@ -20,7 +20,7 @@ public final class SketchElFormat extends BaseDocument {
     }
     
     @Override
-    public final void prepare(final Workspace workspace) {
+    public final void applyTo(final Workspace workspace) {
         importFrom(workspace);
     }
     
@@ -227,7 +227,7 @@ public final class SketchElFormat extends BaseDocument {
     }
     
     @Override
-    public final void addOptions(final AppFrame owner, final FormPanel parent) {
+    public final void handleEvent(final AppFrame owner, final FormPanel parent) {
         
     }
     

@@ -215,7 +215,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
   }
 
   @Override
-  public final void updateView(Workspace workspace) {
+  public final void applyTo(Workspace workspace) {
     // Pushes the loaded page settings into the shared default instance. Bonds are then
     // re-registered with their atoms, so each atom knows its bonds again after loading.
     if (this.page != null) DefaultRenderOptions.instance.copyValuesFrom(this.page);
@@ -227,7 +227,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
   }
 
   @Override
-  public final void readDocument(InputSource input) {
+  public final void read(InputSource input) {
     try {
       if (input == null) throw new InvalidInputException();
       else {
@@ -423,7 +423,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
   }
 
   @Override
-  public final void writeText(BufferedWriter output, String title, ArrayList molecules, ArrayList objects, ExportOptions options, DefaultRenderOptions renderOptions) {
+  public final void write(BufferedWriter output, String title, ArrayList molecules, ArrayList objects, ExportOptions options, DefaultRenderOptions renderOptions) {
     try {
       if (output != null && title != null && molecules != null && objects != null && options != null) {
         this.clearAll();

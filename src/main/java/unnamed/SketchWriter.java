@@ -223,7 +223,7 @@ public final class SketchWriter
 	 * with its atoms once all atoms exist.
 	 */
 	@Override
-	public final void updateView(Workspace document)
+	public final void applyTo(Workspace document)
 	{
 		if (page != null)
 		{
@@ -237,7 +237,7 @@ public final class SketchWriter
 
 	@Override
 	@SneakyThrows
-	public final void readDocument(InputSource source)
+	public final void read(InputSource source)
 	{
 		Molecule3 currentMolecule;
 		int currentObjId = -1;
@@ -541,7 +541,7 @@ public final class SketchWriter
 
 	@Override
 	@SneakyThrows
-	public final void writeText(BufferedWriter output, String title, ArrayList bonds, ArrayList atoms, ExportOptions options, DefaultRenderOptions page)
+	public final void write(BufferedWriter output, String title, ArrayList bonds, ArrayList atoms, ExportOptions options, DefaultRenderOptions page)
 	{
 		if (output != null)
 		{

@@ -892,7 +892,7 @@ public final class SlnParser extends SmilesWriter
   }
 
   @Override
-  public final void writeNothing(AppFrame frame, FormPanel panel)
+  public final void handleEvent(AppFrame frame, FormPanel panel)
   {
   }
 

@@ -118,7 +118,7 @@ public abstract class SmilesWriter extends BaseDocument {
     }
 
     @Override
-    public final void drawMolecule(Workspace workspace) {
+    public final void applyTo(Workspace workspace) {
         if (drawLayout) {
             StructureSet x = new StructureSet(molecules, bonds);
             x.getNormalizer().normalize();
@@ -175,9 +175,16 @@ public abstract class SmilesWriter extends BaseDocument {
         ringBonds.clear();
     }
 
+    /**
+     * The name the line-notation callers read a source by.
+     */
+    public final void readInput(InputSource inputSource) {
+        this.read(inputSource);
+    }
+
     @Override
     @SneakyThrows
-    public void readInput(InputSource inputSource) {
+    public void read(InputSource inputSource) {
         // A null source is rejected before clearAll, so the previous contents stay intact.
         if (inputSource == null) {
             throw new InvalidInputException();

@@ -475,7 +475,7 @@ public final class WiswesserReferences extends SmilesWriter
 	}
 
 	@Override
-	final public void writeNothing(AppFrame appFrame, FormPanel formPanel)
+	final public void handleEvent(AppFrame appFrame, FormPanel formPanel)
 	{
 
 	}

@@ -45,7 +45,7 @@ public final class XyzFormat extends BaseDocument {
 	}
 
 	@Override
-	public final void arrange(final Workspace ap){
+	public final void applyTo(final Workspace ap){
 		configure((AppFrame) ap, (String)null);
 		arrangeFallback(ap);
 	}
@@ -180,7 +180,7 @@ public final class XyzFormat extends BaseDocument {
 	}
 
 	@Override
-	public final void addOptions(AppFrame ap, FormPanel options){
+	public final void handleEvent(AppFrame ap, FormPanel options){
 		if(ap instanceof AppContext)
 			options.addLabeledRow("Atom Identifier", new ChoiceBox(this.atomIdOption, "Symbol", "Atomic Number"));
 		else
