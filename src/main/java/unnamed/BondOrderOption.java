@@ -90,7 +90,7 @@ public final class BondOrderOption extends QueryOption
             Pair entry;
             ((SimpleToggleButton)(entry = (Pair)iterator1.next()).getFirst()).setSelected(false);
         }
-        // Orders are matched by identity against each button's BondType.
+        // Orders are matched by identity against each button's BondType2.
         for (iterator = query.getOrders().iterator(); iterator.hasNext();)
         {
             BondType2 order = (BondType2)iterator.next();
