@@ -328,6 +328,13 @@ public abstract class BaseDocument
         }
     }
 
+    /**
+     * The name the format writers load their items by.
+     */
+    protected final void loadItems(final ArrayList list, final ArrayList list2) {
+        this.collectItems(list, list2);
+    }
+
     public final String getName() {
         return this.name;
     }

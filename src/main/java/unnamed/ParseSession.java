@@ -10,7 +10,7 @@ public final class ParseSession {
     /**
      * Builds n atoms joined by n - 1 bonds. A count of 0 or less gives an empty molecule.
      */
-    public static Molecule4 createMolecule(int atoms) {
+    public static Molecule4 buildChain(int atoms) {
         Molecule4 composite = new Molecule4(true);
  
         Atom3 tail = null;
@@ -29,7 +29,7 @@ public final class ParseSession {
         return composite;
     }
  
-    public static Molecule4 createRing(int atoms) {
+    public static Molecule4 buildRing(int atoms) {
         // Fewer than 3 atoms cannot close a ring, so an empty molecule from the no-argument
         // constructor is returned.
         if (atoms < 3) {
@@ -59,7 +59,7 @@ public final class ParseSession {
         return composite;
     }
  
-    public static Molecule4 singleAtom(Element2 element) {
+    public static Molecule4 buildSingleAtom(Element2 element) {
         Molecule4 molecule;
  
         (molecule = new Molecule4(true)).getAtoms().add(new Atom3(element.getSymbol()));
@@ -67,7 +67,7 @@ public final class ParseSession {
         return molecule;
     }
  	
-    public static Molecule4 buildPrismane(int height, int atoms) {
+    public static Molecule4 buildTube(int height, int atoms) {
         Molecule4 composite = new Molecule4(true);
 
         double phase = 0;
@@ -130,7 +130,7 @@ public final class ParseSession {
 		tail = null;
 	}
  
-	public final void addAtom(Atom3 atom, BondType2 bond, boolean focus) {
+	public final void appendAtom(Atom3 atom, BondType2 bond, boolean focus) {
 		// Primeval fragment atom?
 		if (bond == null || tail == null) {
 			// Only the unbonded case adds the atom to the atom list. The bonded case adds just the
@@ -145,7 +145,7 @@ public final class ParseSession {
 		if (focus) tail = atom;
 	}
  
-    public final void addFragment(Molecule4 newPart, int newPartTailIndex, BondType2 linkBond) {
+    public final void appendFragment(Molecule4 newPart, int newPartTailIndex, BondType2 linkBond) {
 		// Primeval fragment?
 		if (tail == null) {
 			// With a tail present, only the link bond is added. The tail is never moved by this
@@ -158,11 +158,11 @@ public final class ParseSession {
 		}
     }
 
-	public final Atom3 getCurrentAtom() {
+	public final Atom3 getTail() {
         return tail;
     }
  
-	public final void addAtom(Atom3 atom) {
+	public final void setTail(Atom3 atom) {
 		// The tail must belong to the current structure; otherwise this throws.
 		if (structure.getAtoms().contains(atom)) {
 			this.tail = atom;
@@ -171,20 +171,20 @@ public final class ParseSession {
 		}
 	}
  
-	public final Molecule4 getMolecule() {
+	public final Molecule4 getStructure() {
         return structure;
     }
  
 	/**
 	 * An empty structure leaves the tail unchanged.
 	 */
-	public final void closeChain() {
+	public final void updateTail() {
 		if (!structure.getAtoms().isEmpty()) {
 			tail = (Atom3) structure.getAtoms().get(structure.getAtoms().size() - 1);
 		}
 	}
 
-	public final void addMolecule(Molecule4 structure) {
+	public final void setStructure(Molecule4 structure) {
 		this.structure = structure;
 		if (!structure.getAtoms().isEmpty()) {
 			tail = (Atom3) structure.getAtoms().get(structure.getAtoms().size() - 1);
@@ -193,30 +193,30 @@ public final class ParseSession {
 		}
 	}
 
-	public final void startChain() {
+	public final void focusUnsaturated() {
 		for (int i=0; i<structure.getAtoms().size(); ++i) {
 			Atom3 atom;
-			// The offset is subtracted only from the first atom's outline width. addAtom runs on
+			// The offset is subtracted only from the first atom's outline width. setTail runs on
 			// every match, so the last matching atom becomes the tail.
 			if ((atom = (Atom3) structure.getAtoms().get(i)).getOutlineWidth() - (i == 0 ? offset : 0) > 0) {
-				addAtom(atom);
+				setTail(atom);
 			}
 		}
 	}
 
-	public final void trimTerminals() {
+	public final void focusCandidates() {
 		for (int i=0; i<structure.getAtoms().size(); ++i) {
 			Atom3 atom;
 			// Also selects atoms whose registered element has a valence above 10. The last match
 			// wins.
 			if ((atom = (Atom3) structure.getAtoms().get(i)).getOutlineWidth() - (i == 0 ? offset : 0) > 0 || ElementRegistry.bySymbol.containsKey(atom.getSymbol())
 					&& ((Element2) ElementRegistry.bySymbol.get(atom.getSymbol())).getValence() > 10) {
-				addAtom(atom);
+				setTail(atom);
 			}
 		}
 	}
 
-	public final void setX(int offset) {
+	public final void setOffset(int offset) {
 		this.offset = offset;
 	}
 
