@@ -302,7 +302,7 @@ public final class Arrow extends OtherItem implements DocumentModel{
     }
 
     @Override
-    public ArrayList getProperties2() {
+    public ArrayList getCollectors() {
         return this.properties2;
     }
 

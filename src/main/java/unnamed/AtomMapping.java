@@ -234,7 +234,7 @@ public class AtomMapping extends SelectableShape {
     }
 
     @Override
-    public final DrawableObject2 copy13() {
+    public final DrawableObject2 copyItem() {
         return this.copy14();
     }
 

@@ -263,7 +263,7 @@ public final class BezierCurve extends Label implements ArrowEnds {
     }
 
     @Override
-    public final DrawableObject2 copy() {
+    public final DrawableObject2 copyItem() {
         return copyCurve();
     }
 

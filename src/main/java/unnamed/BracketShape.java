@@ -166,7 +166,7 @@ public final class BracketShape extends Label {
     }
 
     @Override
-    protected final boolean hitTest(Point2D.Float pt, BasicStroke stroke) {
+    protected final boolean intersects(Point2D.Float pt, BasicStroke stroke) {
         if (singleBracket.value) {
             // In single mode a hit is tested against the stroked start-to-end line rather than the
             // bounds.
@@ -197,12 +197,12 @@ public final class BracketShape extends Label {
     }
 
     @Override
-    public final DrawableObject2 cloneItem() {
+    public final DrawableObject2 copyItem() {
         return duplicate();
     }
 
     @Override
-    public final DrawableObject copyItem() {
+    public final DrawableObject copy() {
         return duplicate();
     }
 }

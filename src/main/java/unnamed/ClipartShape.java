@@ -166,12 +166,12 @@ public final class ClipartShape extends Label {
     }
 
     @Override
-    public final DrawableObject2 cloneItem() {
+    public final DrawableObject2 copyItem() {
         return copyClipart();
     }
 
     @Override
-    public final DrawableObject copyItem() {
+    public final DrawableObject copy() {
         return copyClipart();
     }
 }

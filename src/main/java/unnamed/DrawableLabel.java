@@ -275,7 +275,7 @@ public class DrawableLabel extends Label {
     }
 
     @Override
-    public final boolean linkCopy(DrawableObject2 source, ArrayList atoms, ArrayList list2, ArrayList list3,
+    public final boolean canJoin(DrawableObject2 source, ArrayList atoms, ArrayList list2, ArrayList list3,
                                   ArrayList list4) {
         if (!(source instanceof DrawableLabel)) {
             return false;
@@ -318,7 +318,7 @@ public class DrawableLabel extends Label {
     }
 
     @Override
-    public final double hitTest(Point2f point) {
+    public final double distanceTo(Point2f point) {
          // A label with empty bounds never hits. 0 means a hit and -1 means a miss.
          if (this.textLayout != null && !this.textLayout.getBounds().isEmpty() && this.buildOutline().contains(new
                 Point2D.Float(point.x, point.y))) {
@@ -425,7 +425,7 @@ public class DrawableLabel extends Label {
     }
 
     @Override
-    public final void refresh(PropertySheet panel, Workspace workspace, UnitComboBox unitBox) {
+    public final void addProperties(PropertySheet panel, Workspace workspace, UnitComboBox unitBox) {
     }
 
     @Override

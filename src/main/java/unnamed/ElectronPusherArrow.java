@@ -908,7 +908,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 	}
 
 	@Override
-	public final DrawableObject2 copy13() {
+	public final DrawableObject2 copyItem() {
 		return this.copyArrow();
 	}
 

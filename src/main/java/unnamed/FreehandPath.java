@@ -323,7 +323,7 @@ public final class FreehandPath extends Label implements ArrowEnds {
     }
 
     @Override
-    public final DrawableObject2 copy() {
+    public final DrawableObject2 copyItem() {
         return copyPath();
     }
 

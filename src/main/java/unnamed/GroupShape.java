@@ -183,12 +183,12 @@ public final class GroupShape extends Label {
     }
 
     @Override
-    public final DrawableObject2 cloneItem() {
+    public final DrawableObject2 copyItem() {
         return copyGroup();
     }
 
     @Override
-    public final DrawableObject copyItem() {
+    public final DrawableObject copy() {
         return copyGroup();
     }
 }

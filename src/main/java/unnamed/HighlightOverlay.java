@@ -327,7 +327,7 @@ public final class HighlightOverlay extends SelectableShape {
     }
 
     @Override
-    public DrawableObject2 copy13() {
+    public DrawableObject2 copyItem() {
         return this.copy15();
     }
 

@@ -664,7 +664,7 @@ public final class Multiplet2 extends Label {
     }
 
     @Override
-    public final DrawableObject2 copy13() {
+    public final DrawableObject2 copyItem() {
         return copyShape();
     }
 

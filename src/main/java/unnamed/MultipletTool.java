@@ -391,7 +391,7 @@ public final class MultipletTool extends WidgetDialog implements ComponentListen
     	if (widgetMediator.getSelectionModel().getSelectedObjects().size() == 1) {
             if (((DrawableObject2)widgetMediator.getSelectionModel().getSelectedObjects().get(0)).
                     getKind() == GraphicType.MULTIPLET) {
-                showMultiplet((Multiplet2)((DrawableObject2)widgetMediator.getSelectionModel().getSelectedObjects().get(0)).copy13());
+                showMultiplet((Multiplet2)((DrawableObject2)widgetMediator.getSelectionModel().getSelectedObjects().get(0)).copyItem());
             }
         }
 	}

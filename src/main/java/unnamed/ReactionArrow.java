@@ -234,7 +234,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                         oldSettingScale = wrapper.getNormalizeStrokes();
                         wrapper.setNormalizeStrokes(false);
                     }
-                    g.draw(this.createShape());
+                    g.draw(this.getShape());
                     if (oldSettingScale && g instanceof GraphicsWrapper) {
                         ((GraphicsWrapper)g).setNormalizeStrokes(true);
                     }
@@ -512,7 +512,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
     }
 
     @Override
-    public final Shape createShape() {
+    public final Shape getShape() {
         if (this.arcAngle.value != 0.0f && !this.doubleLine.value) {
             // Radius of the circle whose chord is the straight start-end segment and which
             // subtends arcAngle at the centre: r = (length/2) / sin(arcAngle/2). For a length of
@@ -739,7 +739,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
     }
 
     @Override
-    public final boolean mapFrom(final DrawableObject2 figOld, ArrayList bsNew, ArrayList csNew, ArrayList baseShapeOldList, ArrayList baseShapeNewList) {
+    public final boolean canJoin(final DrawableObject2 figOld, ArrayList bsNew, ArrayList csNew, ArrayList baseShapeOldList, ArrayList baseShapeNewList) {
         if (!(figOld instanceof ReactionArrow)) {
             return false;
         }
@@ -1031,14 +1031,14 @@ public final class ReactionArrow extends Label implements ArrowEnds
     }
 
     @Override
-    protected final boolean containsPoint(final Point2D.Float p, final BasicStroke bs) {
+    protected final boolean intersects(final Point2D.Float p, final BasicStroke bs) {
         // A hit means the point lies inside the outline of the path stroked with the given stroke.
         // Double-line offsets and arrowheads are not part of that path.
-        return bs.createStrokedShape(this.createShape()).contains(p);
+        return bs.createStrokedShape(this.getShape()).contains(p);
     }
 
     @Override
-    public final void addOptions(final PropertySheet props, final Workspace doc, final UnitComboBox context) {
+    public final void addProperties(final PropertySheet props, final Workspace doc, final UnitComboBox context) {
         props.addItem("Wavy", new BooleanOption(doc, this.wavy, ""));
         props.addItem("Wavy Length", new SliderField(doc, this.wavyLength, 0, 100, "Narrow", "Wide", 10, context, false, false));
         props.addItem("Zigzag", new BooleanOption(doc, this.zigzag, ""));
@@ -1079,12 +1079,12 @@ public final class ReactionArrow extends Label implements ArrowEnds
     }
 
     @Override
-    public final DrawableObject2 copy() {
+    public final DrawableObject2 copyItem() {
         return this.copyArrow();
     }
 
     @Override
-    public final DrawableObject duplicate() {
+    public final DrawableObject copy() {
         return this.copyArrow();
     }
 }

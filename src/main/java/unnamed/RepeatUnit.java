@@ -587,7 +587,7 @@ public class RepeatUnit extends SelectableShape {
      * @inheritDoc
      */
     @Override
-    public final DrawableObject2 copy13() {
+    public final DrawableObject2 copyItem() {
         return copyRepeatUnit();
     }
     

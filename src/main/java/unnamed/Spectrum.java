@@ -912,13 +912,13 @@ public class Spectrum extends Label {
     
     /** {@inheritDoc} */
     @Override
-    public final DrawableObject2 copyAsTransformable() {
+    public final DrawableObject2 copyItem() {
         return this.copy();
     }
     
     /** {@inheritDoc} */
     @Override
-    public final DrawableObject copyAsPlot() {
+    public final DrawableObject copyDrawable() {
         return this.copy();
     }
 }

@@ -343,7 +343,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 	public final void buildContents() {
 		if (workspace.getDocument().getItems().size() == 1
 				&& ((DrawableObject2) workspace.getDocument().getItems().get(0)).getKind() == GraphicType.TLC) {
-			canvas.setFigure((TlcPlate) ((DrawableObject2) workspace.getDocument().getItems().get(0)).copy13());
+			canvas.setFigure((TlcPlate) ((DrawableObject2) workspace.getDocument().getItems().get(0)).copyItem());
 		}
 	}
 

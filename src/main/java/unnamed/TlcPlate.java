@@ -424,7 +424,7 @@ public final class TlcPlate extends Label
 	}
 
 	@Override
-	public final void addSettings(PropertySheet sheet, Workspace host,
+	public final void addProperties(PropertySheet sheet, Workspace host,
 			UnitComboBox unitComboBox)
 	{
 		sheet.addRow("Label Lanes", new BooleanOption(host, labelLanes, ""));
@@ -446,12 +446,12 @@ public final class TlcPlate extends Label
 	}
 
 	@Override
-	public final DrawableObject2 copyAsBase() {
+	public final DrawableObject2 copyItem() {
 		return this.copy();
 	}
 
 	@Override
-	public final DrawableObject copyAsCopyable() {
+	public final DrawableObject copyDrawable() {
 		return this.copy();
 	}
 
