@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /** Edit that changes the stroke style of a set of bonds */
-public final class BondStyleEdit extends Command {
+public final class BondStyleEdit extends ChangeAction {
 
 	private final ArrayList bonds = new ArrayList();
 	private final String newStyle;

@@ -5,7 +5,7 @@ import gui.twod.OleDocument;
 /**
  * An undoable change of the page grid size that keeps the old and new sizes.
  */
-public final class ChangePagesAction extends Command {
+public final class ChangePagesAction extends ChangeAction {
     private final int oldColumns;
     private final int oldRows;
     private final int newColumns;

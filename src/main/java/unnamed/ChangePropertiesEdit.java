@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Undo step for property edits: copies of the properties are taken at construction and again at
  * captureAfter, then copied back by class and key.
  */
-public final class ChangePropertiesEdit extends Command {
+public final class ChangePropertiesEdit extends ChangeAction {
 	private final ComponentGroup change;
 	private final ArrayList before = new ArrayList(), after = new ArrayList();
 	

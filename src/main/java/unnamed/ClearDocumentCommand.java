@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class ClearDocumentCommand extends Command {
+public final class ClearDocumentCommand extends ChangeAction {
 	/**
 	 * The contents are copied when the command is built, not when it is applied, so apply and
 	 * revert restore the state as it was at construction.

@@ -8,7 +8,7 @@ import java.util.Iterator;
  * A command that can be undone: it applies new colors to atoms, bonds, items and anchors, and can
  * revert them.
  */
-public final class ColorChangeAction extends Command
+public final class ColorChangeAction extends ChangeAction
 {
     private final ArrayList colorItems;
     private final ArrayList molecules;

@@ -9,7 +9,7 @@ import javax.vecmath.Point2f;
 /**
  * Flips a set of selected model components horizontally or vertically.
  */
-public final class FlipSelection extends Command {
+public final class FlipSelection extends ChangeAction {
     /**
      * Selects the mirrored axis by ordinal: the first constant mirrors x, the second mirrors y,
      * and any other constant moves nothing.

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * LoadCommand encapsulates the contents of a loaded file.
  */
-public final class LoadCommand extends Command {
+public final class LoadCommand extends ChangeAction {
     
     private ArrayList savedAtoms;
     private final ArrayList savedBonds;

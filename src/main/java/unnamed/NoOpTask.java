@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Command that does nothing when applied or reverted.
  */
-public class NoOpTask extends Command {
+public class NoOpTask extends ChangeAction {
     public NoOpTask(AppFrame frame) {
         super(frame);
     }

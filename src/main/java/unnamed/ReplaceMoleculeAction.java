@@ -4,7 +4,7 @@ package unnamed;
  * Replaces a molecular structure loaded in the model state with the specified object, or vice versa.
  *
  */
-public final class ReplaceMoleculeAction extends Command {
+public final class ReplaceMoleculeAction extends ChangeAction {
 
     /**
      * The molecule to be replaced.

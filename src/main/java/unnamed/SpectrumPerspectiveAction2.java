@@ -4,7 +4,7 @@ package unnamed;
  * Undoable edit: captures the spectrum's axis ranges and tick settings at construction so revert
  * can restore them after apply recomputes the bounds.
  */
-public final class SpectrumPerspectiveAction2 extends Command {
+public final class SpectrumPerspectiveAction2 extends ChangeAction {
 	private final float xMin, xMax, yMin, yMax;
 	private final float xMinorTickSpacing, xMajorTickSpacing;
 	private final int yTickDivisions;

@@ -150,4 +150,23 @@ public abstract class UndoManager2 {
 		updateUi();
 	}
 
+
+	/** The same as recordAction, under the names its callers use. */
+	public void addEdit(ChangeAction action, boolean emptyRedoStack) {
+		recordAction(action, emptyRedoStack);
+	}
+
+	public final void add(ChangeAction action, boolean emptyRedoStack) {
+		recordAction(action, emptyRedoStack);
+	}
+
+	public final void execute(ChangeAction action, boolean emptyRedoStack) {
+		recordAction(action, emptyRedoStack);
+	}
+
+	/** Empties the redo history only, as a new edit does. */
+	public final void clear() {
+		redoStack.clear();
+		setRedoAvailable(false);
+	}
 }
