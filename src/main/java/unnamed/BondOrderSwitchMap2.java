@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Maps each BondType ordinal to a case number. Entries whose constant does not exist at run time
+ * Maps each BondType2 ordinal to a case number. Entries whose constant does not exist at run time
  * stay 0.
  */
 final class BondOrderSwitchMap2 {
