@@ -574,4 +574,46 @@ class ButtonBarFactory {
 	JLabel createHeader(final String text, final String style) {
 		return createStyledLabel(text, style);
 	}
+
+	/*
+	 * Further names that callers use for the members above.
+	 */
+	public static final EmptyBorder defaultBorder = PADDING;
+	public static final EmptyBorder sectionBorder = PADDING;
+
+	public static
+	JPanel createRadioPanel(final JToggleButton[] choices) {
+		return createToggleGroupPanel(choices);
+	}
+
+	/** Enables or disables the component and everything inside it. */
+	public static
+	void setPanelEnabled(Component panel, boolean enable) {
+		setEnabledRecursive(panel, enable);
+	}
+
+	public static
+	void setChildrenEnabled(Component panel, boolean enable) {
+		setEnabledRecursive(panel, enable);
+	}
+
+	public static
+	void setEnabled(Component panel, boolean enable) {
+		setEnabledRecursive(panel, enable);
+	}
+
+	public static
+	boolean isRightClick(final MouseEvent e) {
+		return isPopupTrigger(e);
+	}
+
+	public static
+	Point getMousePoint(final JComponent c) {
+		return getPointerPositionIn(c);
+	}
+
+	public static
+	Point getMouseLocation(final JComponent c) {
+		return getPointerPositionIn(c);
+	}
 }
