@@ -71,6 +71,11 @@ public abstract class SmilesWriter extends BaseDocument {
      * keep increasing.
      */
     private boolean reuseRingNumbers = true;
+    /**
+     * The stereo elements read, which validateStereo checks: the document's stereo list under the
+     * names the readers use.
+     */
+    protected final ArrayList stereoProjections = cache, stereoElements = cache;
     //</editor-fold>
 
     public SmilesWriter(FileFormat format) {
@@ -245,7 +250,7 @@ public abstract class SmilesWriter extends BaseDocument {
                         for (MoleculeRenderable group : (ArrayList<MoleculeRenderable>) groups) {
                             // Add implicit Hs at the origin
                             HydrogenAssigner assigner = new HydrogenAssigner(group);
-                            assigner.addHydrogens();
+                            assigner.placeHydrogens();
                             for (Atom2 addedAtom : (ArrayList<Atom2>)assigner.getAddedAtoms()) {
                                 // Hydrogens added here start at the origin and are placed by the
                                 // minimizer below.
@@ -316,7 +321,7 @@ public abstract class SmilesWriter extends BaseDocument {
                         bondType = (BondType2)data.get(1);
                     }
 
-                    Bond bond = state.createBond(newAtom, openingAtom, bondType);
+                    Bond bond = state.createBondOfType(newAtom, openingAtom, bondType);
                     ringBonds.add(bond);
                     addBondToAtoms(bond);
 
@@ -442,7 +447,7 @@ public abstract class SmilesWriter extends BaseDocument {
                         }
                         HydrogenAssigner rem = new HydrogenAssigner(simpleMol);
                         rem.setImplicit(true);
-                        rem.removeHydrogens();
+                        rem.normalizeHydrogens();
 
                         for (Atom2 atom : (ArrayList<Atom2>)simpleMol.getAtoms()) {
                             // Keep the same number of H as before the removal
@@ -736,4 +741,11 @@ public abstract class SmilesWriter extends BaseDocument {
         drawLayout = false;
     }
     //</editor-fold>
+
+    /**
+     * Closes or opens a ring bond (addBond under the name the readers call it by).
+     */
+    protected final void addRingBond(boolean removeRing, int ringId, Atom2 newAtom, BondType2 bondType, int index) {
+        addBond(removeRing, ringId, newAtom, bondType, index);
+    }
 }
