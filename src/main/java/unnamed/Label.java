@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.awt.BasicStroke;
+import java.awt.Shape;
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 
 import javax.vecmath.Point2f;
@@ -14,12 +18,97 @@ public abstract class Label extends DrawableObject2
 	protected HandlePosition handle;
 	// The point of the item that is being edited; -1 when there is none
 	protected int activeIndex = -1;
+	// The line data between the start and the end; see updateGeometry()
+	protected final LineBounds geometry = new LineBounds(this);
+	// The rectangle that the start and the end span
+	protected final Rectangle2D.Float bounds = new Rectangle2D.Float();
+	// The item's properties, the same list as items
+	protected final ArrayList settings = items;
+	// Items laid out about a middle point keep it in the start, and a point on their edge in the end
+	protected final MarkedPoint2f center = start, edge = end;
+	// Items placed at one point keep it in the start
+	protected final MarkedPoint2f position = start;
 
 	public Label(Point2f start, Point2f end, GraphicType kind)
 	{
 		super(kind);
 		this.start.set(start);
 		this.end.set(end);
+		updateGeometry();
+	}
+
+	/**
+	 * Refreshes the line data and the bounds from the current start and end.
+	 */
+	public final void updateGeometry()
+	{
+		geometry.update();
+		bounds.setRect(geometry.minX, geometry.minY, geometry.width, geometry.height);
+	}
+
+	public final LineBounds getGeometry()
+	{
+		updateGeometry();
+		return geometry;
+	}
+
+	public final LineBounds getBounds()
+	{
+		return getGeometry();
+	}
+
+	/**
+	 * The outline that the item is hit and measured by: its own shape, or else the rectangle
+	 * between its start and end.
+	 */
+	public Shape getOutline()
+	{
+		Shape shape = getShape();
+		if (shape != null)
+			return shape;
+		updateGeometry();
+		return new Rectangle2D.Float(bounds.x, bounds.y, bounds.width, bounds.height);
+	}
+
+	/**
+	 * Distance from the point to the outline's edge; 0 inside it.
+	 */
+	public double distanceTo(Point2f point)
+	{
+		Shape outline = getOutline();
+		if (outline.contains(point.x, point.y))
+			return 0;
+		double best = Double.MAX_VALUE;
+		double[] c = new double[6];
+		double lastX = 0, lastY = 0, firstX = 0, firstY = 0;
+		for (java.awt.geom.PathIterator it = outline.getPathIterator(null, 0.5); !it.isDone(); it.next())
+		{
+			int type = it.currentSegment(c);
+			if (type == java.awt.geom.PathIterator.SEG_MOVETO)
+			{
+				firstX = lastX = c[0];
+				firstY = lastY = c[1];
+				continue;
+			}
+			if (type == java.awt.geom.PathIterator.SEG_CLOSE)
+			{
+				c[0] = firstX;
+				c[1] = firstY;
+			}
+			best = Math.min(best, java.awt.geom.Line2D.ptSegDist(lastX, lastY, c[0], c[1], point.x, point.y));
+			lastX = c[0];
+			lastY = c[1];
+		}
+		return best == Double.MAX_VALUE ? point.distance(start) : best;
+	}
+
+	/**
+	 * Whether the point lies in the outline or on its edge as drawn with the given stroke.
+	 */
+	protected boolean intersects(Point2D.Float coordinate, BasicStroke thickline)
+	{
+		Shape outline = getOutline();
+		return outline.contains(coordinate) || thickline.createStrokedShape(outline).contains(coordinate);
 	}
 
 	public final GraphicType getGraphicType()
@@ -109,6 +198,7 @@ public abstract class Label extends DrawableObject2
 			end.x += dx;
 			end.y += dy;
 		}
+		updateGeometry();
 		setModified(true);
 	}
 

@@ -19,6 +19,14 @@ public final class LineBounds extends LineBoundsBase {
 	public float length;
 
 	public double angle;
+	// The size is the distance from start to end; the origin is the point halfway between them
+	public float size;
+	public float originX;
+	public float originY;
+	public float xStart;
+	public float yStart;
+	public float xEnd;
+	public float yEnd;
 
 	public LineBounds(Label label) {
 		this.owner = label;
@@ -39,5 +47,19 @@ public final class LineBounds extends LineBoundsBase {
 		this.centerY = (this.maxY + this.minY) / 2.0f;
 		this.length = this.owner.getStart().distance(this.owner.getEnd());
 		this.angle = GeomUtils.bearing(this.owner.getStart(), this.owner.getEnd(), 0.0, false);
+	}
+
+	/**
+	 * Refreshes the cache from the owner's current start and end.
+	 */
+	public void update() {
+		computeBounds();
+		this.size = this.length;
+		this.xStart = this.owner.getStart().x;
+		this.yStart = this.owner.getStart().y;
+		this.xEnd = this.owner.getEnd().x;
+		this.yEnd = this.owner.getEnd().y;
+		this.originX = (this.xStart + this.xEnd) / 2.0f;
+		this.originY = (this.yStart + this.yEnd) / 2.0f;
 	}
 }
