@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BasicStroke;
+import java.awt.Graphics2D;
 import java.awt.Shape;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
@@ -205,5 +206,67 @@ public abstract class Label extends DrawableObject2
 	public final void translate(float dx, float dy, boolean store)
 	{
 		moveBy(dx, dy, store);
+	}
+
+	/**
+	 * Saves the start and end, so that an edit can go back to them.
+	 */
+	public void saveState()
+	{
+		storeBounds();
+	}
+
+	/**
+	 * Draws the handles of the item's annotations; a plain item has none.
+	 */
+	public void paintAnnotations(Graphics2D g)
+	{
+	}
+
+	/**
+	 * The handle nearest the point, as the distance and its position: the start or the end.
+	 */
+	protected Pair hitTest(Point2f p)
+	{
+		float toStart = start.distance(p), toEnd = end.distance(p);
+		return toEnd < toStart ? new Pair(toEnd, HandlePosition.END) : new Pair(toStart, HandlePosition.START);
+	}
+
+	/**
+	 * The marks drawn along the item; a plain item has none.
+	 */
+	public ArrayList getMarks()
+	{
+		return new ArrayList();
+	}
+
+	/**
+	 * The points that other items attach to; null when the item has none of its own.
+	 */
+	public ArrayList getConnections()
+	{
+		return null;
+	}
+
+	/**
+	 * The control points that shape the item; null when it has none, and its plain points are
+	 * used instead.
+	 */
+	public ArrayList getControlPoints()
+	{
+		return null;
+	}
+
+	/**
+	 * The outlines of the item's parts; null when it has none, and its points are used instead.
+	 */
+	public ArrayList getOutlines()
+	{
+		return null;
+	}
+
+	public ArrayList getSettingsList()
+	{
+		return settings;
 	}
 }
