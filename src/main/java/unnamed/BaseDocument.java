@@ -172,7 +172,7 @@ public abstract class BaseDocument
                         for (final Atom3 atom2 : productAtoms) {
                             if (atom2.getProperties().containsKey("reaction_atom_map") && s.equals(atom2.getProperties().get("reaction_atom_map"))) {
                                 final OrderedItem orderedItem = new OrderedItem(atom, atom2);
-                                final KeyHelper keyHelper = DecoderHolder.keyHelper;
+                                final KeyHelper keyHelper = Helpers.keyHelper;
                                 final String mapValue = s;
                                 // A run of digits too long for an int would make parseInt throw.
                                 if (s.matches("[0-9]+")) {

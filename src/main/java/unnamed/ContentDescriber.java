@@ -66,7 +66,7 @@ public final class ContentDescriber extends ArticleHelper {
 				
 				for(int i = 0; i < structures.size(); i++) {
 					String description = sd.describe(structures.get(i), level);
-					String ordinal = Formatting.numberFormatter.ordinalSuffix(i + 1);
+					String ordinal = Helpers.numberFormatter.ordinalSuffix(i + 1);
 					
 					if(level == DetailLevel.HIGH) {
 						builder.append("\n\nThe ");
@@ -143,7 +143,7 @@ public final class ContentDescriber extends ArticleHelper {
 						
 						builder.append(withArticle(arrowName, true, true));
 						builder.append(" arrow is pointing at a ");
-						builder.append(Formatting.numberFormatter.formatter.format(GeomUtils.angleOf(startPoint.x, startPoint.y, endPoint.x, endPoint.y, 0.0, true)));
+						builder.append(Helpers.numberFormatter.formatter.format(GeomUtils.angleOf(startPoint.x, startPoint.y, endPoint.x, endPoint.y, 0.0, true)));
 						builder.append(SpecialCharacter.DEGREE_SIGN.getCharacter());
 						builder.append(" angle.");
 						

@@ -78,7 +78,7 @@ final class InfoTable {
         int widths[] = new int[text.length];
         for (int i = 0; i < text.length; i++) {
             if (text[i] != null) {
-                Dimension dimension = DecoderHolder.dimensionHelper.measureText(g,
+                Dimension dimension = Helpers.dimensionHelper.measureText(g,
                                           text[i],
                                           g.getFont());
                 widths[i] = dimension.width;

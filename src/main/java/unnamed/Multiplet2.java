@@ -94,7 +94,7 @@ public final class Multiplet2 extends Label {
                                           Font.BOLD,
                                           displayFont.value.getSize()));
 
-                titleSize = DecoderHolder.dimensionHelper.measureText(graphics,
+                titleSize = Helpers.dimensionHelper.measureText(graphics,
                                                                       title,
                                                                       graphics.getFont());
                 graphics.drawString(title,
@@ -125,8 +125,8 @@ public final class Multiplet2 extends Label {
         if (this.isPpm())
             temp /= frequency;
 
-        String str = DecoderHolder.numberFormatter.primaryFormat.format(temp);
-        Dimension size = DecoderHolder.dimensionHelper.measureText(graphics,
+        String str = Helpers.numberFormatter.primaryFormat.format(temp);
+        Dimension size = Helpers.dimensionHelper.measureText(graphics,
                                                                    str,
                                                                    graphics.getFont());
         str = (new StringBuilder()).append(str).append(unit).toString();
@@ -232,13 +232,13 @@ public final class Multiplet2 extends Label {
                                 val /= frequency;
                             }
 
-                            String label = this.secondary ? DecoderHolder.numberFormatter.secondaryFormat.format(val) : DecoderHolder.numberFormatter.primaryFormat.format(val);
+                            String label = this.secondary ? Helpers.numberFormatter.secondaryFormat.format(val) : Helpers.numberFormatter.primaryFormat.format(val);
 
                             graphics.setFont(displayFont.value);
 
-                            Dimension labelSize = DecoderHolder.dimensionHelper.measureText(graphics, label,
+                            Dimension labelSize = Helpers.dimensionHelper.measureText(graphics, label,
                                                                                             graphics.getFont());
-                            Dimension size1 = DecoderHolder.dimensionHelper.measureBox(graphics,
+                            Dimension size1 = Helpers.dimensionHelper.measureBox(graphics,
                                      label,
                                      graphics.getFont());
                             // The line is split around the label. Only rows after the first are
@@ -264,10 +264,10 @@ public final class Multiplet2 extends Label {
                             sb.append(":").append(parts[j]);
 
                         graphics.setFont(this.displayFont.value);
-                        Dimension box = DecoderHolder.dimensionHelper.measureBox(graphics,
+                        Dimension box = Helpers.dimensionHelper.measureBox(graphics,
                                               sb.toString(),
                                               graphics.getFont());
-                        Dimension text = DecoderHolder.dimensionHelper.measureText(graphics,
+                        Dimension text = Helpers.dimensionHelper.measureText(graphics,
                                                                                    sb.toString(),
                                                                                    graphics.getFont());
                         graphics.setColor(Color.WHITE);
@@ -303,7 +303,7 @@ public final class Multiplet2 extends Label {
                 flag = true;
 
             if (flag) {
-                titleSize = DecoderHolder.dimensionHelper.measureText(graphics,
+                titleSize = Helpers.dimensionHelper.measureText(graphics,
                                                                       title,
                                                                       graphics.getFont());
                 bounds.height -= titleSize.height;
@@ -364,13 +364,13 @@ public final class Multiplet2 extends Label {
                     minp /= frequency;
                 }
                 if (this.textColor.value != null) {
-                    String maxf = DecoderHolder.numberFormatter.primaryFormat.format(maxp);
-                    String minf = DecoderHolder.numberFormatter.primaryFormat.format(minp);
+                    String maxf = Helpers.numberFormatter.primaryFormat.format(maxp);
+                    String minf = Helpers.numberFormatter.primaryFormat.format(minp);
 
-                    Dimension sizes = DecoderHolder.dimensionHelper.measureBox(graphics,
+                    Dimension sizes = Helpers.dimensionHelper.measureBox(graphics,
                                           maxf,
                                           graphics.getFont());
-                    Dimension sizei = DecoderHolder.dimensionHelper.measureBox(graphics,
+                    Dimension sizei = Helpers.dimensionHelper.measureBox(graphics,
                                           minf,
                                           graphics.getFont());
                     graphics.setColor(this.textColor.value);
@@ -574,7 +574,7 @@ public final class Multiplet2 extends Label {
             fontStyle[2][a] = 0;
             alignment[2][a] = 1;
 
-            table[3][a] = DecoderHolder.numberFormatter.primaryFormat.format(Double.parseDouble(tokens.nextToken()));
+            table[3][a] = Helpers.numberFormatter.primaryFormat.format(Double.parseDouble(tokens.nextToken()));
             fontStyle[3][a] = 0;
             alignment[3][a] = 1;
         }
@@ -606,7 +606,7 @@ public final class Multiplet2 extends Label {
         if (isPpm())
             temp /= frequency;
 
-        table[1][0] = (new StringBuilder()).append(DecoderHolder.numberFormatter.primaryFormat.format(temp)).append((unit.equals(Character.toString(GreekSymbol.DELTA.getLowerChar())) ? "ppm" : unit)).toString();
+        table[1][0] = (new StringBuilder()).append(Helpers.numberFormatter.primaryFormat.format(temp)).append((unit.equals(Character.toString(GreekSymbol.DELTA.getLowerChar())) ? "ppm" : unit)).toString();
         style[1][0] = 0;
         align[1][0] = 2;
 
@@ -625,7 +625,7 @@ public final class Multiplet2 extends Label {
         style[1][1] = 0;
         align[1][1] = 2;
 
-        table[1][2] = (new StringBuilder()).append(DecoderHolder.numberFormatter.frequencyFormat.format(tolerance)).append(Multiplet2.normalizeUnit(unit)).toString();
+        table[1][2] = (new StringBuilder()).append(Helpers.numberFormatter.frequencyFormat.format(tolerance)).append(Multiplet2.normalizeUnit(unit)).toString();
         style[1][2] = 0;
         align[1][2] = 2;
 
@@ -634,7 +634,7 @@ public final class Multiplet2 extends Label {
             style[0][3] = Font.BOLD;
             align[0][3] = 0;
 
-            table[1][3] = DecoderHolder.numberFormatter.frequencyFormat.format(frequency) + "MHz";
+            table[1][3] = Helpers.numberFormatter.frequencyFormat.format(frequency) + "MHz";
             style[1][3] = 0;
             align[1][3] = 2;
         }

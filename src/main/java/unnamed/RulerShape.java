@@ -118,9 +118,9 @@ public final class RulerShape extends Label
 			float size = geometry.size/unitScale;
 			// In the fallback unit size is in hundreds of pixels, so multiplying by 100 for
 			// "Pixel" prints the pixel count.
-			final String sizeString = DecoderHolder.formats.decimal.format(size * ("Pixel".equals(unit.value) ? 100 : 1)) + unitString;
+			final String sizeString = Helpers.formats.decimal.format(size * ("Pixel".equals(unit.value) ? 100 : 1)) + unitString;
 			g2d.setFont(displayFont.value);
-			final Dimension sizeDimension = DecoderHolder.text.measureString(g2d, sizeString, g2d.getFont());
+			final Dimension sizeDimension = Helpers.text.measureString(g2d, sizeString, g2d.getFont());
 			
 			// Saved here and restored after drawing so the label rotation does not leak to later
 			// painting.

@@ -323,8 +323,8 @@ public final class Spot {
 			// Only the first four anchors are checked, so on type 5 the other four do not move the
 			// label; the value is unscaled.
 			float yMin = Math.min(anchorRight.y, Math.min(anchorBottom.y, Math.min(anchorTop.y, anchorLeft.y)));
-			String r_F = DecoderHolder.numberFormatter.decimalFormat.format(rf.value);
-			Rectangle2D bounds = DecoderHolder.dimensionHelper.getStringBounds(g, r_F, g.getFont());
+			String r_F = Helpers.numberFormatter.decimalFormat.format(rf.value);
+			Rectangle2D bounds = Helpers.dimensionHelper.getStringBounds(g, r_F, g.getFont());
 			g.drawString(r_F, -(float) bounds.getWidth() / 2, yMin - 10);
 		}
 		
