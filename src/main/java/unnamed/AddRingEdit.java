@@ -63,7 +63,7 @@ public final class AddRingEdit extends ChangeAction {
             }
             DrawableBond p = null;
             // A bond joining prev and atom already is reused, so duplicates are never added.
-            for (Bond k : (ArrayList<Bond>) workspace.getDocument().getBonds()) {
+            for (Bond k : workspace.getDocument().getBonds()) {
                 if (((DrawableBond) k).isConnectedTo(prev)
                         && ((DrawableBond) k).isConnectedTo(atom)) {
                     p = (DrawableBond) k;
@@ -86,7 +86,7 @@ public final class AddRingEdit extends ChangeAction {
         }
         // Closing bond from the last vertex back to the anchor, again reused if present.
         DrawableBond p = null;
-        for (Bond k : (ArrayList<Bond>) workspace.getDocument().getBonds()) {
+        for (Bond k : workspace.getDocument().getBonds()) {
             if (((DrawableBond) k).isConnectedTo(anchor)
                     && ((DrawableBond) k).isConnectedTo(prev)) {
                 p = (DrawableBond) k;
@@ -158,7 +158,7 @@ public final class AddRingEdit extends ChangeAction {
                 this.newAtoms.add(atom);
             }
             DrawableBond p = null;
-            for (Bond k : (ArrayList<Bond>) workspace.getDocument().getBonds()) {
+            for (Bond k : workspace.getDocument().getBonds()) {
                 if (((DrawableBond) k).isConnectedTo(prev)
                         && ((DrawableBond) k).isConnectedTo(atom)) {
                     p = (DrawableBond) k;
@@ -175,7 +175,7 @@ public final class AddRingEdit extends ChangeAction {
             ++index;
         }
         DrawableBond p = null;
-        for (Bond k : (ArrayList<Bond>) workspace.getDocument().getBonds()) {
+        for (Bond k : workspace.getDocument().getBonds()) {
             if (((DrawableBond) k).isConnectedTo(this.anchor)
                     && ((DrawableBond) k).isConnectedTo(prev)) {
                 p = (DrawableBond) k;
@@ -383,7 +383,7 @@ public final class AddRingEdit extends ChangeAction {
                 float distToD = 0.0f;
                 float distToC = 0.0f;
                 for (int i = 0; i < coordsFromC.length; ++i) {
-                    for (Atom2 atom : (ArrayList<Atom2>) bond.getStart().getGroup().getAtoms()) {
+                    for (Atom2 atom : bond.getStart().getGroup().getAtoms()) {
                         Atom2 atom1;
                         Point2f point2f = (atom1 = atom).getPosition2f();
                         distToC += point2f.distance(new Point2f(coordsFromC[i][0], coordsFromC[i][1]));

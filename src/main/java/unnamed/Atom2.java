@@ -1017,19 +1017,6 @@ public abstract class Atom2 extends DrawableObject
         return this.getExplicitHydrogens();
     }
 
-    /**
-     * The mass number is kept in the map index (drawn as a superscript before the symbol).
-     */
-    public final int getMassNumber()
-    {
-        return this.getMapIndex();
-    }
-
-    public final void setMassNumber(final int massNumber)
-    {
-        this.setMapIndex(massNumber);
-    }
-
     public final int getIsotope()
     {
         return this.getMapIndex();

@@ -119,7 +119,7 @@ public abstract class BaseDocument
                     bond2.registerWithAtoms();
                 }
             }
-            // Layout normalisation happens only for the Molecule2 state.
+            // Layout normalisation happens only for the Molecule4 state.
             if (this.state instanceof Molecule4) {
                 new LayoutSolver(this.molecules, this.bonds).getNormalizer().normalize();
             }

@@ -218,4 +218,16 @@ public final class BasicMolecule extends Molecule3
     {
         return this.deepCopy();
     }
+
+    @Override
+    public final ArrayList<BasicAtom> getAtoms()
+    {
+        return atoms;
+    }
+
+    @Override
+    public final ArrayList<BasicBond> getBonds()
+    {
+        return bonds;
+    }
 }

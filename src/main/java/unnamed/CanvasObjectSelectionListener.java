@@ -28,16 +28,16 @@ final class CanvasObjectSelectionListener implements ActionListener {
             new MessageDialog(MessageType.WARNING, new DialogMessage("Object Selection", "No object is necessary to build this type of canvas."), this.parent, null).configure();
             return;
         }
-        if (type == Molecule2.class) {
+        if (type == Molecule4.class) {
             if (this.canvasPanel.canvas.getDocument().getGraphics().isEmpty()) {
                 new MessageDialog(MessageType.WARNING, new DialogMessage("Molecule Selection", "No molecules are present in the current document. You need to first draw the molecule to select it."), this.parent, null).configure();
                 return;
             }
             MoleculeChooser chooser;
-            Molecule2 molecule;
-            // The current content is passed only when it is already a Molecule2, so a spectrum
+            Molecule4 molecule;
+            // The current content is passed only when it is already a Molecule4, so a spectrum
             // selection never reaches the chooser.
-            if ((molecule = (chooser = new MoleculeChooser(this.parent, this.canvasPanel.canvas.getDocument().getGraphics(), this.canvasPanel.contentObject instanceof Molecule2 ? (Molecule2) this.canvasPanel.contentObject : null, true)).showDialog()) != null) {
+            if ((molecule = (chooser = new MoleculeChooser(this.parent, this.canvasPanel.canvas.getDocument().getGraphics(), this.canvasPanel.contentObject instanceof Molecule4 ? (Molecule4) this.canvasPanel.contentObject : null, true)).showDialog()) != null) {
                 this.canvasPanel.contentObject = molecule;
                 Rectangle2D bounds = molecule.getDrawingBounds();
                 // Adds a 30 pixel margin to the rounded bounds, e.g. a 120.4 x 80.6 drawing gives

@@ -204,7 +204,7 @@ public final class CollapseToLabelAction extends MenuAction
             replacement.getLocation().set(location.x, location.y, 0.0F);
 
             // Merge the fragments into one molecule
-            Molecule3 merged = fragments.get(0);
+            Molecule4 merged = fragments.get(0);
             // Only the first atom of each further fragment is moved into the merged molecule.
             for (int i = 1; i < fragments.size(); i++)
             {
@@ -253,7 +253,7 @@ public final class CollapseToLabelAction extends MenuAction
         else
         {
             // Put the label into a new molecule
-            Molecule3 molecule = new Molecule4(true);
+            Molecule4 molecule = new Molecule4(true);
             molecule.getAtoms().add(replacement);
 
             // Move the label to the centroid, attach the molecule and add the edit

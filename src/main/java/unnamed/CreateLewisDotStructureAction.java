@@ -34,14 +34,14 @@ public final class CreateLewisDotStructureAction extends MenuAction {
 
     @Override
     public final void execute() {
-        ArrayList<Molecule2> molecules;
+        ArrayList<Molecule4> molecules;
         // Does nothing unless there is a selection with at least one molecule.
         if (document.getRenderer().hasSelection() && !(molecules = document.getRenderer().getSelectedMolecules()).isEmpty()) {
-            ArrayList<Molecule2> arrayList = new ArrayList<Molecule2>(molecules.size());
-            for (Molecule2 molecule : molecules) {
+            ArrayList<Molecule4> arrayList = new ArrayList<Molecule4>(molecules.size());
+            for (Molecule4 molecule : molecules) {
                 // Each selected molecule gets its own normalized structure, laid out from its own
                 // atoms and bonds.
-                Molecule2 lewisStructure = StructureNormalizer.normalize(molecule);
+                Molecule4 lewisStructure = StructureNormalizer.normalize(molecule);
                 LayoutSolver layoutSolver = new LayoutSolver(lewisStructure.getAtoms(), lewisStructure.getBonds());
                 layoutSolver.getNormalizer().layout();
                 // Place the new structure below the original one

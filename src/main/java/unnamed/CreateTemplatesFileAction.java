@@ -56,7 +56,7 @@ public final class CreateTemplatesFileAction extends MenuAction implements FileE
 		final ArrayList<Molecule4> mols = workspace.getDocument().getMolecules();
 		int counter = 1;
 		for (final Molecule4 mol : mols) {
-			final Molecule3 tm = mol;
+			final Molecule4 tm = mol;
 			// Molecules without bonds are skipped and do not use up a number, so names stay
 			// consecutive.
 			if (!tm.getBonds().isEmpty()) {

@@ -34,9 +34,9 @@ public abstract class Descriptor
 
         if(this.molecule!=null)
         {
-            if(this.molecule instanceof Molecule2)
+            if(this.molecule instanceof Molecule4)
             {
-                Molecule2 m=(Molecule2)this.molecule;
+                Molecule4 m=(Molecule4)this.molecule;
                 // Unresolved fragments are parsed before anything else, so the later steps see
                 // real atoms.
                 if(m.isFragment()&&!m.isResolved())

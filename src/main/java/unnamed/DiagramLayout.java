@@ -619,7 +619,7 @@ public final class DiagramLayout {
 						// gap with the least crowding is used.
 						double[] tmpAngles = new double[angles.length];
 						double[] tmpRanges = new double[angles.length];
-						Molecule3 mol = atom.getGroup();
+						Molecule4 mol = atom.getGroup();
 						int best = 0;
 						double minOverlap = Double.MAX_VALUE;
 						for (int i = 0; i < angles.length; i++) {

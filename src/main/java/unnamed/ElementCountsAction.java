@@ -35,7 +35,7 @@ public final class ElementCountsAction extends MenuAction {
         SimplifiedMoleculeRenderer simplifier = new SimplifiedMoleculeRenderer();
         // Only the first selected molecule is counted, so the selection must hold at least one
         // molecule.
-        Molecule3 molecule = simplifier.simplify((Molecule2) this.document.getRenderer().getSelectedMolecules().get(0), false);
+        Molecule3 molecule = simplifier.simplify((Molecule4) this.document.getRenderer().getSelectedMolecules().get(0), false);
         ArrayList<String> symbols = new ArrayList<String>();
         for (Atom2 atom : (ArrayList<Atom2>) molecule.getAtoms()) {
             // Unknown symbols are counted as carbon

@@ -126,7 +126,7 @@ public final class JmeFormat extends BaseDocument {
             clearAll();
             
             for (final Molecule4 item: (ArrayList<Molecule4>) items) {
-                Molecule3 contents;
+                Molecule4 contents;
                 // Empty molecules are skipped entirely, producing no fragment and no separator.
                 if (!(contents = item).isEmpty()) {
                     // TODO: something about "molecules" and "atoms" (same word?)

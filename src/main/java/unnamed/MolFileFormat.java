@@ -112,7 +112,7 @@ public final class MolFileFormat extends CtFileFormat {
         }
         clearAll();
         loadItems(moleculeList, itemList);
-        Molecule2 molecule2 = new Molecule2(this.molecules, this.bonds);
+        Molecule4 molecule2 = new Molecule4(this.molecules, this.bonds);
         if (Preferences.filesCenterContent.value) {
             molecule2.centerOn(new Point3f());
         }

@@ -138,11 +138,11 @@ public abstract class Molecule3 extends DrawableObject {
         return atoms.isEmpty();
     }
 
-    public final ArrayList<Atom2> getAtoms() {
+    public ArrayList<? extends Atom2> getAtoms() {
         return atoms;
     }
 
-    public final ArrayList<Bond> getBonds() {
+    public ArrayList<? extends Bond> getBonds() {
         return bonds;
     }
 

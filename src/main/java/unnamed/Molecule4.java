@@ -181,4 +181,16 @@ public class Molecule4 extends Molecule3
 			location.y += dy;
 		}
 	}
+
+	@Override
+	public ArrayList<Atom3> getAtoms()
+	{
+		return atoms;
+	}
+
+	@Override
+	public ArrayList<DrawableBond> getBonds()
+	{
+		return bonds;
+	}
 }

@@ -96,7 +96,7 @@ public final class MoleculeLayout {
         boolean foundSpiro = false;
         // A quick scan for the spiro marker avoids building face components for molecules that
         // have no spiro atom.
-        for (Atom2 atom : (ArrayList<Atom2>)molecule.getAtoms()) {
+        for (Atom2 atom : molecule.getAtoms()) {
         	if (atom.getProperties().containsKey("clark_spiro")) {
         		foundSpiro = true;
         		break;
@@ -174,7 +174,7 @@ public final class MoleculeLayout {
     	// Only acyclic single bonds between two non-terminal atoms qualify. Mirroring a terminal
     	// atom's side moves nothing useful, and ring bonds cannot turn on their own. Bonds with
     	// both ends frozen are skipped.
-    	for (Bond bond : (ArrayList<Bond>)molecule.getBonds()) {
+    	for (Bond bond : molecule.getBonds()) {
     		if (bond.getAtom1().getBonds().size() <= 1
 					|| bond.getAtom2().getBonds().size() <= 1
 					|| !bond.getRingList().isEmpty()
@@ -349,7 +349,7 @@ public final class MoleculeLayout {
     	if (!untangleEnabled) return false;
     	boolean isBetter = false;
     	// mark atoms that lie on congested paths
-    	for (Atom2 atom : (ArrayList<Atom2>)molecule.getAtoms()) {
+    	for (Atom2 atom : molecule.getAtoms()) {
             // The marker property is temporary. It is cleared before marking and again on exit, so
             // no atom keeps it between calls.
             atom.getProperties().remove("clark_untangle_stretch_congested");
@@ -369,7 +369,7 @@ public final class MoleculeLayout {
         }
         // stretch acyclic bonds between congested, well connected atoms
         if (iterationNum == 0 || iterationNum == 2) {
-            for (Bond bond : (ArrayList<Bond>)molecule.getBonds()) {
+            for (Bond bond : molecule.getBonds()) {
                 int heavyAtoms1 = bond.getAtom1().getBonds().size();
                 int heavyAtoms2 = bond.getAtom2().getBonds().size();
                 // Skipped: ring bonds, bonds with an end off the congested paths, fully frozen
@@ -532,7 +532,7 @@ public final class MoleculeLayout {
                 }
             }
         }
-        for (Atom2 atom : (ArrayList<Atom2>)molecule.getAtoms()) {
+        for (Atom2 atom : molecule.getAtoms()) {
             atom.getProperties().remove("clark_untangle_stretch_congested");
         }
     	return isBetter;
@@ -638,7 +638,7 @@ public final class MoleculeLayout {
             // Each bond is tried by the stretch phase at most once per call. Once flagged, it is
             // no longer moved.
             HashMap bondTests = new HashMap();
-            for (Bond bond : (ArrayList<Bond>)molecule.getBonds()) {
+            for (Bond bond : molecule.getBonds()) {
                 bondTests.put(bond, Boolean.FALSE);
             }
             // stretch bonds outward from the middle of each congested path
@@ -796,9 +796,9 @@ public final class MoleculeLayout {
             }
             // then try rotating around bonds near the middle of each path
             HashMap bondFlags = new HashMap();
-            for (Bond bond1 : (ArrayList<Bond>)molecule.getBonds()) {
+            for (Bond bond1 : molecule.getBonds()) {
                 bondFlags.put(bond1, new HashMap());
-                for (Bond bond2 : (ArrayList<Bond>)molecule.getBonds()) {
+                for (Bond bond2 : molecule.getBonds()) {
                 	((HashMap)bondFlags.get(bond1)).put(bond2, Boolean.FALSE);
                 }
             }
@@ -1151,7 +1151,7 @@ public final class MoleculeLayout {
         	}
         }
         // penalise bond lengths away from unit length
-        for (Bond bond : (ArrayList<Bond>)molecule.getBonds()) {
+        for (Bond bond : molecule.getBonds()) {
         	// skip bonds inside the same ring layout group
         	AbstractLayout bondGroup1 = (AbstractLayout)atomGroups
         			.getAtomGroupMap().get(bond.getAtom1());

@@ -47,8 +47,8 @@ public final class MoleculePreprocessor {
         }
         Molecule3 molecule = base;
         if (simplify) {
-            if (base instanceof Molecule2) {
-                Molecule2 m2 = (Molecule2) base;
+            if (base instanceof Molecule4) {
+                Molecule4 m2 = (Molecule4) base;
                 if (m2.isParsed()) {
                     if (!m2.isSimplified()) {
                         SmilesParser parser = new SmilesParser();

@@ -66,7 +66,7 @@ public final class OptimizedLayout extends TemplateLayout {
             basicAtom.getProperties().put("forcefield_atom_freeze", "true");
         }
 
-        final Molecule3 structureDiagram = basicMolecule;
+        final BasicMolecule structureDiagram = basicMolecule;
 
         // Hydrogen Neighborhood
 

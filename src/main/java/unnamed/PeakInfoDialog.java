@@ -199,7 +199,7 @@ final class PeakInfoDialog extends ModalDialog {
         this.setVisible(true);
 
         for (Molecule4 m : (ArrayList<Molecule4>) panel.getSelectedItems()) {
-            for (Atom2 atom : (ArrayList<Atom2>) m.getAtoms()) {
+            for (Atom2 atom : m.getAtoms()) {
                 ((Atom3) atom).setColor(Color.BLACK);
             }
         }

@@ -351,8 +351,8 @@ public final class ReactionArrow extends Label implements ArrowEnds
                     final Atom3 a3 = (Atom3)this.reactants.get(i - 1);
                     final Atom3 a2 = (Atom3)this.reactants.get(i);
                     if (a3 != null && a2 != null) {
-                        final Molecule2 m3 = a3.getGroup();
-                        final Molecule2 m4 = a2.getGroup();
+                        final Molecule4 m3 = a3.getGroup();
+                        final Molecule4 m4 = a2.getGroup();
                         if (m3 != null && m4 != null) {
                             final Point2f c3 = m3.getCenter(true);
                             final Point2f c4 = m4.getCenter(true);
@@ -404,8 +404,8 @@ public final class ReactionArrow extends Label implements ArrowEnds
                     final Atom3 a3 = (Atom3)this.products.get(i - 1);
                     final Atom3 a2 = (Atom3)this.products.get(i);
                     if (a3 != null && a2 != null) {
-                        final Molecule2 m3 = a3.getGroup();
-                        final Molecule2 m4 = a2.getGroup();
+                        final Molecule4 m3 = a3.getGroup();
+                        final Molecule4 m4 = a2.getGroup();
                         if (m3 != null && m4 != null) {
                             final Point2f c3 = m3.getCenter(true);
                             final Point2f c4 = m4.getCenter(true);
@@ -749,13 +749,13 @@ public final class ReactionArrow extends Label implements ArrowEnds
         for (final Atom3 a : (ArrayList<Atom3>) arcOld.reactants) {
             final int index = baseShapeOldList.indexOf(a.getGroup());
             if (index != -1) {
-                this.reactants.add((Atom3) ((Molecule2) baseShapeNewList.get(index)).getAtoms().get(0));
+                this.reactants.add((Atom3) ((Molecule4) baseShapeNewList.get(index)).getAtoms().get(0));
             }
         }
         for (final Atom3 a : (ArrayList<Atom3>) arcOld.products) {
             final int index = baseShapeOldList.indexOf(a.getGroup());
             if (index != -1) {
-                this.products.add((Atom3) ((Molecule2) baseShapeNewList.get(index)).getAtoms().get(0));
+                this.products.add((Atom3) ((Molecule4) baseShapeNewList.get(index)).getAtoms().get(0));
             }
         }
         return true;

@@ -17,7 +17,7 @@ final class RefreshBondsListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		Iterator<Atom2> it = ((ArrayList<Atom2>) this.workspace.getDocument().getAtoms()).iterator();
+		Iterator<Atom2> it = ((ArrayList) this.workspace.getDocument().getAtoms()).iterator();
 		while (it.hasNext()) {
 			Atom2 atom = it.next();
 			// Move the pivot away and back so each atom is updated.

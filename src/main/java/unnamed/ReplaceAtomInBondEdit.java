@@ -32,7 +32,7 @@ public final class ReplaceAtomInBondEdit extends ChangeAction{
             if(oldAtom.getGroup() != null && !oldAtom.getGroup().getAtoms().contains(newAtom)){
                 arrowTarget.getDocument().getStructures().remove(oldAtom.getGroup());
                 newAtom.getGroup().getBonds().addAll(new ArrayList(oldAtom.getGroup().getBonds()));
-                for(Bond b: (ArrayList<Bond>)newAtom.getGroup().getBonds()){
+                for(Bond b: newAtom.getGroup().getBonds()){
                     b.registerWithAtoms();
                 }
             }

@@ -135,7 +135,7 @@ public final class SketchElFormat extends BaseDocument {
             clearAll();
             // Gathers the atoms and bonds to export into this document before they are counted.
             collectItems(items, requests);
-            final Molecule3 contents = new Molecule4(molecules, bonds);
+            final Molecule4 contents = new Molecule4(molecules, bonds);
             writer.write("SketchEl!");
             writer.append('(');
             writer.write(Integer.toString(contents.getAtoms().size()));

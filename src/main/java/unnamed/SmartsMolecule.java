@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 import javax.vecmath.Point3f;
 
 public final class SmartsMolecule extends Molecule3 {
@@ -132,4 +134,13 @@ public final class SmartsMolecule extends Molecule3 {
 		return this.copyMolecule();
 	}
 
+	@Override
+	public final ArrayList<SmartsAtom> getAtoms() {
+		return atoms;
+	}
+
+	@Override
+	public final ArrayList<SmartsBond> getBonds() {
+		return bonds;
+	}
 }

@@ -230,7 +230,7 @@ public final class SmilesParser
 		{
 			Atom2 a = null;
 
-			for (final Atom2 atom : (ArrayList<Atom2>)session.getMolecule().getAtoms())
+			for (final Atom2 atom : session.getMolecule().getAtoms())
 			{
 				if ((a == null) || (((Element2)ElementRegistry.bySymbol.get(atom.getSymbol())).getAtomicNumber() > ((Element2)ElementRegistry.bySymbol.get(a.getSymbol())).getAtomicNumber()))
 				{
@@ -329,7 +329,7 @@ public final class SmilesParser
 					// remove the remaining H's
 					bondCount = bondCount * 2;
 
-					for (final Atom2 atom : (ArrayList<Atom2>)session.getMolecule().getAtoms())
+					for (final Atom2 atom : session.getMolecule().getAtoms())
 					{
 						final int amount = atom.getImplicitHydrogens();
 
@@ -819,7 +819,7 @@ public final class SmilesParser
 
 		molecule.reindex();
 
-		for (final Bond bond : (ArrayList<Bond>)molecule.getBonds())
+		for (final Bond bond : molecule.getBonds())
 		{
 			if (bond.getOrder() != BondType2.SINGLE)
 			{
@@ -850,7 +850,7 @@ public final class SmilesParser
 			}
 		}
 
-		for (final Atom2 atom : (ArrayList<Atom2>)molecule.getAtoms())
+		for (final Atom2 atom : molecule.getAtoms())
 		{
 			// An explicit count equal to what the atom would get anyway is dropped back to -1, so
 			// only counts that differ stay explicit.

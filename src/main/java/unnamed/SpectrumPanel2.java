@@ -122,7 +122,7 @@ final class SpectrumPanel2 extends JPanel implements MouseListener, MouseMotionL
 	public final void mouseExited(final MouseEvent e) {
 		if (spectrum != null) {
 			for (final Molecule4 molecule : moleculeView.getMolecules()) {
-				for (final Atom2 atom2 : (ArrayList<Atom2>) molecule.getAtoms()) {
+				for (final Atom2 atom2 : molecule.getAtoms()) {
 					atom2.setHighlighted(false);
 				}
 			}
@@ -192,7 +192,7 @@ final class SpectrumPanel2 extends JPanel implements MouseListener, MouseMotionL
 		}
 		if (spectrum != null) {
 			for (final Molecule4 molecule : moleculeView.getMolecules()) {
-				for (final Atom2 atom2 : (ArrayList<Atom2>) molecule.getAtoms()) {
+				for (final Atom2 atom2 : molecule.getAtoms()) {
 					atom2.setHighlighted(false);
 				}
 			}

@@ -285,7 +285,7 @@ public final class SpiroLayout {
         }
 
         //process constraints
-        for (Bond bond : (ArrayList<Bond>) molecule.getBonds()) {
+        for (Bond bond : molecule.getBonds()) {
             StereoGeometry test = null;
             if (constraints != null) {
                 for (Iterator cIter = constraints.iterator(); cIter.hasNext(); ) {

@@ -12,7 +12,7 @@ public final class Structure3DFetcher {
 		final Molecule4 mole1;
 		mole1 = mole.copy();
 		boolean resonance = false;
-		for (Bond bond: (ArrayList<Bond>) mole1.getBonds()) {
+		for (Bond bond: mole1.getBonds()) {
 			if (bond.getOrder() == BondType2.RESONANCE) {
 				resonance = true;
 				break;

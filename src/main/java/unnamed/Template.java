@@ -15,7 +15,7 @@ public final class Template implements Comparable {
 	 * Returns null when no template carries this exact name. A parse failure is only printed, so
 	 * the result is then a molecule holding whatever the format read before the error.
 	 */
-	public static Molecule2 findTemplate(final String source, final String templateName) {
+	public static Molecule4 findTemplate(final String source, final String templateName) {
 		Template template = null;
 		final TemplateList templateList = new TemplateList(null, source, true);
 		final Iterator<Template> iterator = ((ArrayList<Template>) templateList.getTemplates()).iterator();
@@ -28,7 +28,7 @@ public final class Template implements Comparable {
 			template = template2;
 			break;
 		}
-		Molecule2 molecule;
+		Molecule4 molecule;
 		if (template != null) {
 			final BaseDocument format = new XmlDocument();
 			try (final InputSource reader = new InputSource(template.content)) {
@@ -36,7 +36,7 @@ public final class Template implements Comparable {
 			} catch (final Exception exception) {
 				exception.printStackTrace();
 			}
-			molecule = new Molecule2();
+			molecule = new Molecule4();
 			format.copyTo(molecule.getAtoms(), molecule.getBonds());
 		} else {
 			molecule = null;
