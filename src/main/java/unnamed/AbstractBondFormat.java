@@ -40,7 +40,7 @@ public abstract class AbstractBondFormat extends BaseDocument {
 	public AbstractBondFormat(FileFormat id) {
 		super(id);
 		// A copy, so this instance keeps the setting's value at the time it was created.
-		options = Settings.filePdbCalculateBondsIfNoneRead.copy();
+		options = Preferences.filePdbCalculateBondsIfNoneRead.copy();
 	}
 
 	/**

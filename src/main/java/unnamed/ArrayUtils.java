@@ -90,4 +90,11 @@ public final class ArrayUtils {
 			total += v;
 		return total;
 	}
+
+	/**
+	 * Whether both flags are set.
+	 */
+	public static boolean and(boolean a, boolean b) {
+		return a && b;
+	}
 }

@@ -26,7 +26,7 @@ import javax.vecmath.Vector2f;
 public class Atom3 extends Atom2 implements DocumentModel
 {
   private ArrayList children;
-  private AnchorList drawables;
+  private BondList drawables;
   private ArrayList bounds;
   private ArrayList bondedAtoms;
   private boolean flagged;
@@ -59,7 +59,7 @@ public class Atom3 extends Atom2 implements DocumentModel
   protected final FloatProperty radiusScale;
   private AtomLabel ring;
   private Molecule4 group;
-  private ChargeAnnotation highlight;
+  private ChargeLabel highlight;
   private boolean selected5;
   private boolean hovered;
   private boolean marked;
@@ -103,7 +103,7 @@ public class Atom3 extends Atom2 implements DocumentModel
   public Atom3(final String symbol, final float x, final float y, final float z) {
     super(symbol != null && symbol.length() != 0 ? symbol : Element2.CARBON.getSymbol(), new Point3f(x, y, z));
     this.children = new ArrayList();
-    this.drawables = new AnchorList(this);
+    this.drawables = new BondList(this);
     this.bounds = new ArrayList();
     this.bondedAtoms = new ArrayList();
     this.valenceCount = -1;
@@ -152,7 +152,7 @@ public class Atom3 extends Atom2 implements DocumentModel
       this.highlight.copyFrom(copy.highlight);
     }
     if (this.ring.getAlignment() != null) {
-      copy.applySymbol(this.symbol, this.ring.getAlignment().getFragment(), false);
+      copy.applySymbol(this.symbol, this.ring.getAlignment().copy(), false);
     }
     else {
       final AtomLabel ring = copy.ring;
@@ -181,7 +181,7 @@ public class Atom3 extends Atom2 implements DocumentModel
     if (this.glowing) {
       final float size = DefaultRenderOptions.instance.bondsLength.value / 2.0f;
       final float r = size / 2.0f;
-      g.setPaint(new RadialGradientPaint(new Point2D.Float(this.position.x, this.position.y), r, new Point2D.Float(this.position.x - 2.0f, this.position.y - 2.0f), new float[] { 0.0f, 0.7f }, new Color[] { DrawableObject.getTransparentColor(), Settings.colorLassoedObjectBackground.value }, MultipleGradientPaint.CycleMethod.NO_CYCLE));
+      g.setPaint(new RadialGradientPaint(new Point2D.Float(this.position.x, this.position.y), r, new Point2D.Float(this.position.x - 2.0f, this.position.y - 2.0f), new float[] { 0.0f, 0.7f }, new Color[] { DrawableObject.getTransparentColor(), Preferences.colorLassoedObjectBackground.value }, MultipleGradientPaint.CycleMethod.NO_CYCLE));
       g.fill(new Ellipse2D.Float(this.position.x - r, this.position.y - r, size, size));
     }
     if (this.highlight != null) {
@@ -193,8 +193,8 @@ public class Atom3 extends Atom2 implements DocumentModel
       a.drawGlow(g);
     }
     if (this.hovered && !this.bondedAtoms.isEmpty()) {
-      g.setColor(Settings.colorHover.value);
-      g.setStroke(new BasicStroke(1.0f / (float)Settings.scaleRender.value, 0, 2));
+      g.setColor(Preferences.colorHover.value);
+      g.setStroke(new BasicStroke(1.0f / (float)Preferences.scaleRender.value, 0, 2));
       for (final Atom3 neighbour : (ArrayList<Atom3>)this.bondedAtoms) {
         g.draw(new Line2D.Float(this.position.x, this.position.y, neighbour.position.x, neighbour.position.y));
       }
@@ -215,7 +215,7 @@ public class Atom3 extends Atom2 implements DocumentModel
     if (this.colorProp.value != null) {
       Color display = this.getDisplayColor();
       if (this.visible) {
-        display = Settings.colorPreview.value;
+        display = Preferences.colorPreview.value;
       }
       if (display == null) {
         display = Color.BLACK;
@@ -230,21 +230,21 @@ public class Atom3 extends Atom2 implements DocumentModel
           switch (this.colorMode.value) {
             case 0:
               if (((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getThird().getEntry() != null) {
-                r = (float)((Double)((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getThird().getEntry().getValue() * GraphComponents.bondLengthScale(false));
+                r = (float)((Double)((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getThird().getEntry().getValue() * ChemUtils.bondLengthScale(false));
                 break;
               }
               r = this.radius.value;
               break;
             case 1:
               if (((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getSecond().getEntry() != null) {
-                r = (float)((Double)((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getSecond().getEntry().getValue() * GraphComponents.bondLengthScale(false));
+                r = (float)((Double)((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getSecond().getEntry().getValue() * ChemUtils.bondLengthScale(false));
                 break;
               }
               r = this.radius.value;
               break;
             case 3:
               if (((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getFirst().getEntry() != null) {
-                r = (float)((Double)((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getFirst().getEntry().getValue() * GraphComponents.bondLengthScale(false));
+                r = (float)((Double)((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getFirst().getEntry().getValue() * ChemUtils.bondLengthScale(false));
                 break;
               }
               r = this.radius.value;
@@ -273,8 +273,8 @@ public class Atom3 extends Atom2 implements DocumentModel
             if (v.angle(new Vector2f(b.getGeometry().innerStartX - b.getGeometry().startX, b.getGeometry().innerStartY - b.getGeometry().startY)) > 1.5707963267948966) {
               bondRad += 3.141592653589793;
             }
-            final float offX = b.getGeometry().labelShift * (float)Math.cos(bondRad);
-            final float offY = -b.getGeometry().labelShift * (float)Math.sin(bondRad);
+            final float offX = b.getGeometry().offset * (float)Math.cos(bondRad);
+            final float offY = -b.getGeometry().offset * (float)Math.sin(bondRad);
             // The transform is saved before the first translate or rotate so both can be undone
             // together at the end.
             transOld = g.getTransform();
@@ -300,7 +300,7 @@ public class Atom3 extends Atom2 implements DocumentModel
               c = Color.BLACK;
             }
             for (int j = 1; j < this.ring.getParts().size(); ++j) {
-              ((LabelPart)this.ring.getParts().get(j)).getStyle().setColor(c);
+              ((TextLabel)this.ring.getParts().get(j)).getStyle().setColor(c);
             }
           }
         }
@@ -367,7 +367,7 @@ public class Atom3 extends Atom2 implements DocumentModel
         // A bond counts toward the join if it was already drawn, or if it has an outer fill and
         // starts at this atom. A special-order bond qualifies that way only when the atom has
         // exactly two bonds.
-        if (b3.wasDrawn() || (b3.hasOuterFill() && this == b3.getGeometry().begin && (!Atom3.specialBondTypes.contains(b3.getOrder()) || this.bonds.size() == 2))) {
+        if (b3.wasDrawn() || (b3.hasOuterFill() && this == b3.getGeometry().startNode && (!Atom3.specialBondTypes.contains(b3.getOrder()) || this.bonds.size() == 2))) {
           if (first == null) {
             first = b3;
           }
@@ -425,7 +425,7 @@ public class Atom3 extends Atom2 implements DocumentModel
             final DrawableBond b8 = (DrawableBond)b7;
             // An undrawn, non-qualifying bond that is not of a special order cancels the pairing
             // for the whole atom.
-            if (!b8.wasDrawn() && (!b8.hasOuterFill() || this != b8.getGeometry().begin)) {
+            if (!b8.wasDrawn() && (!b8.hasOuterFill() || this != b8.getGeometry().startNode)) {
               if (!Atom3.specialBondTypes.contains(b7.getOrder())) {
                 mergeWithSpecial = false;
                 break;
@@ -436,7 +436,7 @@ public class Atom3 extends Atom2 implements DocumentModel
               double angle = b8.getGeometry().angle;
               // A bond's stored angle points from its begin atom; at the end atom it is turned by
               // pi and wrapped back into the range 0 to 2pi.
-              if (this == b8.getGeometry().end && (angle -= 3.141592653589793) < 0.0) {
+              if (this == b8.getGeometry().endNode && (angle -= 3.141592653589793) < 0.0) {
                 angle += 6.283185307179586;
               }
               // The delta is folded into the range 0 to pi, so it is the smaller angular distance,
@@ -491,7 +491,7 @@ public class Atom3 extends Atom2 implements DocumentModel
             track.moveTo(a.x, a.y);
             track.lineTo(this.position.x, this.position.y);
             track.lineTo(c2.x, c2.y);
-            if (Settings.viewGenericBondMerges.value) {
+            if (Preferences.viewGenericBondMerges.value) {
               g.setColor(Color.RED);
             }
             else if (first.gradientPaint.value || first.linearGradient.value) {
@@ -506,18 +506,18 @@ public class Atom3 extends Atom2 implements DocumentModel
             // Each bond's clip is intersected into the current clip so the join is hidden wherever
             // either bond is hidden. The old clip is restored afterwards, or reset to none when
             // there was none before.
-            if (first.geometry.clip != null || second.geometry.clip != null) {
+            if (first.geometry.clipArea != null || second.geometry.clipArea != null) {
               if (g.getClip() != null) {
                 clip = g.getClip();
               }
               else {
                 newClip = true;
               }
-              if (first.geometry.clip != null) {
-                g.clip(first.geometry.clip);
+              if (first.geometry.clipArea != null) {
+                g.clip(first.geometry.clipArea);
               }
-              if (second.geometry.clip != null) {
-                g.clip(second.geometry.clip);
+              if (second.geometry.clipArea != null) {
+                g.clip(second.geometry.clipArea);
               }
             }
             g.draw(track);
@@ -581,39 +581,39 @@ public class Atom3 extends Atom2 implements DocumentModel
   public final void paintOverlay(final Graphics2D g) {
     g.setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, RenderingHints.VALUE_STROKE_PURE);
     if (this.selected5 || this.hovered) {
-      g.setStroke(new BasicStroke(1.2f / (float)Settings.scaleRender.value));
+      g.setStroke(new BasicStroke(1.2f / (float)Preferences.scaleRender.value));
       // Ring sizes are divided by the render scale so they keep the same on-screen size at any
       // zoom.
-      final float ds = (float)(this.selected5 ? Settings.optimizeZoneSize.value : Settings.hoverDiameter.value) / (float)Settings.scaleRender.value;
+      final float ds = (float)(this.selected5 ? Preferences.optimizeZoneSize.value : Preferences.hoverDiameter.value) / (float)Preferences.scaleRender.value;
       final float dr = ds / 2.0f;
-      g.setColor(this.selected5 ? Settings.colorSelected.value : Settings.colorHover.value);
+      g.setColor(this.selected5 ? Preferences.colorSelected.value : Preferences.colorHover.value);
       final float posX = this.position.x - dr;
       final float posY = this.position.y - dr;
       g.draw(new Ellipse2D.Float(posX, posY, ds, ds));
       final ArrayList list = this.getDrawables();
       if (!list.isEmpty()) {
-        final float far = Settings.hoverDiameter.value / 2;
-        g.setColor(GraphicsUtils.translucent(Settings.colorHover.value, 128));
+        final float far = Preferences.hoverDiameter.value / 2;
+        g.setColor(GraphicsUtils.translucent(Preferences.colorHover.value, 128));
         for (final LabelAttribute anchor : (ArrayList<LabelAttribute>)list) {
           g.fill(new Ellipse2D.Float(anchor.position.x - far / 2.0f, anchor.position.y - far / 2.0f, far, far));
         }
       }
     }
     if (this.marked) {
-      final float ds = Settings.previewPointSize.value;
+      final float ds = Preferences.previewPointSize.value;
       final float dr = ds / 2.0f;
       final float posX = this.position.x - dr;
       final float posY = this.position.y - dr;
-      g.setColor(Settings.colorPreview.value);
+      g.setColor(Preferences.colorPreview.value);
       g.fill(new Ellipse2D.Float(posX, posY, ds, ds));
     }
     if (this.flagged) {
-      g.setStroke(new BasicStroke(1.2f / (float)Settings.scaleRender.value));
-      final float ds = (float)(Settings.previewPointSize.value + 4) / (float)Settings.scaleRender.value;
+      g.setStroke(new BasicStroke(1.2f / (float)Preferences.scaleRender.value));
+      final float ds = (float)(Preferences.previewPointSize.value + 4) / (float)Preferences.scaleRender.value;
       final float dr = ds / 2.0f;
       final float posX = this.position.x - dr;
       final float posY = this.position.y - dr;
-      g.setColor(Settings.colorError.value);
+      g.setColor(Preferences.colorError.value);
       g.draw(new Ellipse2D.Float(posX, posY, ds, ds));
     }
     // Tags use the union of all label part bounds, or an 8-pixel box at the atom when no label
@@ -629,7 +629,7 @@ public class Atom3 extends Atom2 implements DocumentModel
       }
       else {
         final float factor = 8.0f;
-        final float str = factor / (float)Settings.scaleRender.value;
+        final float str = factor / (float)Preferences.scaleRender.value;
         final float posX2 = this.position.x;
         final float half = str / 2.0f;
         final float x = posX2 - half;
@@ -641,8 +641,8 @@ public class Atom3 extends Atom2 implements DocumentModel
       this.drawOverlay(g, textBounds);
     }
     g.setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, RenderingHints.VALUE_STROKE_NORMALIZE);
-    if (Settings.viewAtomDimensions.value && this.isLabelVisible()) {
-      g.setStroke(new BasicStroke(0.5f / (float)Settings.scaleRender.value));
+    if (Preferences.viewAtomDimensions.value && this.isLabelVisible()) {
+      g.setStroke(new BasicStroke(0.5f / (float)Preferences.scaleRender.value));
       g.setColor(Color.RED);
       this.ring.drawBounds(g);
       for (final Shape s : (ArrayList<Shape>)this.bounds) {
@@ -650,8 +650,8 @@ public class Atom3 extends Atom2 implements DocumentModel
       }
       g.draw(new Line2D.Float(this.position.x, this.position.y - 10.0f, this.position.x, this.position.y + 10.0f));
       g.draw(new Line2D.Float(this.position.x - 10.0f, this.position.y, this.position.x + 10.0f, this.position.y));
-      g.draw(new Line2D.Float(this.position.x - this.ring.getWidth2() / 2.0f + ((LabelPart)this.ring.getParts().get(0)).getXOffset(), this.position.y + 2.0f, this.position.x - this.ring.getWidth2() / 2.0f, this.position.y + 2.0f));
-      g.draw(new Line2D.Float(this.position.x + 2.0f, this.position.y + this.ring.getHeight2() / 2.0f + ((LabelPart)this.ring.getParts().get(0)).getAscent(), this.position.x + 2.0f, this.position.y + this.ring.getHeight2() / 2.0f));
+      g.draw(new Line2D.Float(this.position.x - this.ring.getWidth2() / 2.0f + ((TextLabel)this.ring.getParts().get(0)).getXOffset(), this.position.y + 2.0f, this.position.x - this.ring.getWidth2() / 2.0f, this.position.y + 2.0f));
+      g.draw(new Line2D.Float(this.position.x + 2.0f, this.position.y + this.ring.getHeight2() / 2.0f + ((TextLabel)this.ring.getParts().get(0)).getAscent(), this.position.x + 2.0f, this.position.y + this.ring.getHeight2() / 2.0f));
     }
     if (this.highlight != null) {
       this.highlight.drawHighlight(g);
@@ -663,7 +663,7 @@ public class Atom3 extends Atom2 implements DocumentModel
     }
   }
   
-  public final ChargeAnnotation getRing() {
+  public final ChargeLabel getRing() {
     return this.highlight;
   }
   
@@ -800,7 +800,7 @@ public class Atom3 extends Atom2 implements DocumentModel
       this.highlight = null;
     }
     else if (this.highlight == null) {
-      this.highlight = new ChargeAnnotation(this.position.x, this.position.y, charge, this);
+      this.highlight = new ChargeLabel(this.position.x, this.position.y, charge, this);
     }
     else {
       this.highlight.setCharge(charge);
@@ -1158,8 +1158,8 @@ public class Atom3 extends Atom2 implements DocumentModel
     if (this.ring.getParts().size() > 1 && !this.ring.isElementSymbol()) {
       return false;
     }
-    final String orig = ((LabelPart)this.ring.getParts().get(0)).getText();
-    if (Abbreviations.isKnown(orig) && (Settings.expandAmbiguousElementsAsAbbreviations.value || !ElementTable.bySymbol.containsKey(orig))) {
+    final String orig = ((TextLabel)this.ring.getParts().get(0)).getText();
+    if (FunctionalGroup3.isKnown(orig) && (Preferences.expandAmbiguousElementsAsAbbreviations.value || !ElementTable.bySymbol.containsKey(orig))) {
       return false;
     }
     return true;

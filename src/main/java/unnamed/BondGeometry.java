@@ -32,6 +32,9 @@ public final class BondGeometry extends LineBoundsBase {
     /** Middle of the inner line of a double bond, once drawn. */
     public float innerMidX;
     public float innerMidY;
+    /** Start of the inner line of a double bond, once drawn; -1 before. */
+    public float innerStartX = -1.0f;
+    public float innerStartY = -1.0f;
 
     public BondGeometry(final DrawableBond source) {
         this.source = source;

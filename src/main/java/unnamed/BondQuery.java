@@ -44,4 +44,14 @@ public final class BondQuery {
 		return style;
 	}
 
+	public final BondQuery duplicate() {
+		return cloneStyle();
+	}
+
+	/**
+	 * The label that draws the query; null until createLayout is called.
+	 */
+	public final AtomLabel getRenderer() {
+		return layout;
+	}
 }

@@ -118,4 +118,14 @@ public final class BooleanSetting extends Setting
 	{
 		return createCopy();
 	}
+
+	/** A copy of this setting to be held by one drawn item (same as duplicate). */
+	public final BooleanSetting createProperty() {
+		return createCopy();
+	}
+
+	/** A copy of this setting to be held by one drawn item (same as duplicate). */
+	public final BooleanSetting newProperty() {
+		return createCopy();
+	}
 }

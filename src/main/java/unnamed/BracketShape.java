@@ -39,7 +39,7 @@ public final class BracketShape extends Label {
         
         // Stroke normalization is requested only for the square style, when the setting is on and
         // the unit scale is exactly 1.
-        if (bracketType.value == 0 && Settings.strokeControl.value != 0 &&
+        if (bracketType.value == 0 && Preferences.strokeControl.value != 0 &&
                 BuildFlags.unitScale == 1.0) {
             g.setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, RenderingHints.VALUE_STROKE_NORMALIZE);
         }

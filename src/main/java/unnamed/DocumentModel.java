@@ -341,4 +341,31 @@ public interface DocumentModel
 					break;
 				}
 	}
+
+	/**
+	 * Removes the attached labels of that name.
+	 */
+	default void removeAttribute(String name)
+	{
+		getAttributes().removeIf(attribute -> attribute instanceof LabelAttribute && name.equals(((LabelAttribute) attribute).getName()));
+	}
+
+	default void removeAnchor(String key)
+	{
+		removeAttribute(key);
+	}
+
+	default void addAttribute(String name, String value)
+	{
+		addAnchor(name, value);
+	}
+
+	/**
+	 * Attaches a label of that name and text, in place of any label of that name.
+	 */
+	default void setAttribute(String name, String value)
+	{
+		removeAttribute(name);
+		addAnchor(name, value);
+	}
 }

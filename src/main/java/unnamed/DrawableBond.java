@@ -171,17 +171,17 @@ public class DrawableBond extends Bond implements DocumentModel {
 
 	private Stroke createStroke() {
 		if (strokeStyle.value.equals(StrokeStyle.BRISTLE.toString())) {
-			return new BristleStroke(bondWidth.value, brushSize.value);
+			return new SketchedStroke(bondWidth.value, brushSize.value);
 		} else if (strokeStyle.value.equals(StrokeStyle.BRUSH.toString())) {
 			return new BrushStroke(bondWidth.value, brushSize.value, geometry.length);
 		} else if (strokeStyle.value.equals(StrokeStyle.SLANT.toString())) {
-			return new SlantStroke(bondWidth.value, brushSize.value);
+			return new OutlineStroke(bondWidth.value, brushSize.value);
 		} else if (strokeStyle.value.equals(StrokeStyle.CHARCOAL.toString())) {
 			return new CharcoalStroke(bondWidth.value, brushSize.value);
 		} else if (strokeStyle.value.equals(StrokeStyle.SCRIBBLE.toString())) {
-			return new ScribbleStroke(bondWidth.value, brushSize.value);
+			return new SketchyStroke(bondWidth.value, brushSize.value);
 		} else if (strokeStyle.value.equals(StrokeStyle.WOBBLE.toString())) {
-			return new WobbleStroke(bondWidth.value, brushSize.value);
+			return new JitteredStroke(bondWidth.value, brushSize.value);
 		} else {
 			return new BasicStroke(bondWidth.value, lineCap.value, 0);
 		}
@@ -233,9 +233,9 @@ public class DrawableBond extends Bond implements DocumentModel {
 			stroke = new BasicStroke(width, 0, 2, 1.0F, dash, phase);
 		}
 
-		// Textured styles wrap the geometric stroke in a CompositeStroke. SLANT replaces it
+		// Textured styles wrap the geometric stroke in a ChainedStroke. SLANT replaces it
 		// outright, so its dashes are lost.
-		return strokeStyle.value.equals(StrokeStyle.BRISTLE.toString()) ? new CompositeStroke(stroke, new BristleStroke(bondWidth.value, brushSize.value)) : (strokeStyle.value.equals(StrokeStyle.BRUSH.toString()) ? new CompositeStroke(stroke, new BrushStroke(bondWidth.value, brushSize.value, geometry.length)) : (strokeStyle.value.equals(StrokeStyle.SLANT.toString()) ? new SlantStroke(bondWidth.value, brushSize.value) : (strokeStyle.value.equals(StrokeStyle.CHARCOAL.toString()) ? new CompositeStroke(stroke, new CharcoalStroke(bondWidth.value, brushSize.value)) : (strokeStyle.value.equals(StrokeStyle.SCRIBBLE.toString()) ? new CompositeStroke(stroke, new ScribbleStroke(bondWidth.value, brushSize.value)) : (strokeStyle.value.equals(StrokeStyle.WOBBLE.toString()) ? new CompositeStroke(stroke, new WobbleStroke(bondWidth.value, brushSize.value)) : stroke)))));
+		return strokeStyle.value.equals(StrokeStyle.BRISTLE.toString()) ? new ChainedStroke(stroke, new SketchedStroke(bondWidth.value, brushSize.value)) : (strokeStyle.value.equals(StrokeStyle.BRUSH.toString()) ? new ChainedStroke(stroke, new BrushStroke(bondWidth.value, brushSize.value, geometry.length)) : (strokeStyle.value.equals(StrokeStyle.SLANT.toString()) ? new OutlineStroke(bondWidth.value, brushSize.value) : (strokeStyle.value.equals(StrokeStyle.CHARCOAL.toString()) ? new ChainedStroke(stroke, new CharcoalStroke(bondWidth.value, brushSize.value)) : (strokeStyle.value.equals(StrokeStyle.SCRIBBLE.toString()) ? new ChainedStroke(stroke, new SketchyStroke(bondWidth.value, brushSize.value)) : (strokeStyle.value.equals(StrokeStyle.WOBBLE.toString()) ? new ChainedStroke(stroke, new JitteredStroke(bondWidth.value, brushSize.value)) : stroke)))));
 	}
 
 	@Override
@@ -1483,6 +1483,8 @@ public class DrawableBond extends Bond implements DocumentModel {
 			if ((innerLine = sideLine(otherSide, corners)) != null) {
 				geometry.innerMidX = (float) (innerLine.getX1() + innerLine.getX2()) / 2.0F;
 				geometry.innerMidY = (float) (innerLine.getY1() + innerLine.getY2()) / 2.0F;
+				geometry.innerStartX = (float) innerLine.getX1();
+				geometry.innerStartY = (float) innerLine.getY1();
 			}
 
 			return innerLine;
@@ -1695,7 +1697,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 		}
 
 		if (!suppressLabel && !options.value && !tags.isEmpty()) {
-			drawLabel(g2, new Rectangle2D.Float(geometry.midX - 3.0F, geometry.midY - 3.0F, 6.0F, 6.0F));
+			drawOverlay(g2, new Rectangle2D.Float(geometry.midX - 3.0F, geometry.midY - 3.0F, 6.0F, 6.0F));
 		}
 
 		g2.setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, RenderingHints.VALUE_STROKE_NORMALIZE);

@@ -1,6 +1,10 @@
 package unnamed;
 
+import java.awt.BasicStroke;
 import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.geom.Line2D;
+import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -155,5 +159,18 @@ public abstract class DrawableObject
 	public static Color getTransparentColor()
 	{
 		return new Color(255, 255, 255, 0);
+	}
+
+	/**
+	 * Marks an object that carries check warnings (its tags): a bar in the error color under the
+	 * given bounds, kept the same width on screen at any zoom.
+	 */
+	public void drawOverlay(Graphics2D g, Rectangle2D bounds)
+	{
+		g.setColor(Preferences.colorError.value);
+		final float width = 2.0f / (float) Preferences.scaleRender.value;
+		g.setStroke(new BasicStroke(width, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
+		final float y = (float) bounds.getMaxY() + width;
+		g.draw(new Line2D.Float((float) bounds.getMinX(), y, (float) bounds.getMaxX(), y));
 	}
 }

@@ -160,7 +160,7 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 		if (visible) for (Setting item : (ArrayList<Setting>) items)
 			if (item instanceof ColorProperty) {
 				item.save();
-				((ColorProperty) item).value = Settings.colorPreview.value;
+				((ColorProperty) item).value = Preferences.colorPreview.value;
 			}
 	}
 	
@@ -172,19 +172,19 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 		if (highlighted) {
 			// The 2-pixel line width is divided by the render scale so the outline looks equally
 			// thick at any zoom.
-			g.setStroke(new BasicStroke(2 / (float) Settings.scaleRender.value));
+			g.setStroke(new BasicStroke(2 / (float) Preferences.scaleRender.value));
 			Rectangle2D bounds;
 			if ((bounds = getBoundingBox()) != null) {
 				// At exactly 1:1 render and display scale, one extra pixel is added to the width
 				// and height; at any other scale nothing is added.
-				int o = (Settings.scaleRender.value == 1.0 && BuildFlags.displayScale == 1.0) ? 1 : 0;
+				int o = (Preferences.scaleRender.value == 1.0 && BuildFlags.displayScale == 1.0) ? 1 : 0;
 				// Grows the box by 2 on each side, e.g. a 10 x 6 box at (0,0) becomes 14 x 10 at
 				// (-2,-2), or 15 x 11 when o is 1.
 				bounds.setRect(bounds.getMinX() - 2, bounds.getMinY() - 2, bounds.getWidth() + 4 + o, bounds.getHeight() + 4 + o);
 				// The gradient starts one box size above and to the left of the box, so the
 				// visible outline fades in from the transparent colour towards the lasso
 				// background colour.
-				g.setPaint(new GradientPaint((float) (bounds.getMinX() - bounds.getWidth()), (float) (bounds.getMinY() - bounds.getHeight()), DrawableObject.getTransparentColor(), (float) bounds.getMaxX(), (float) bounds.getMaxY(), Settings.colorLassoedObjectBackground.value));
+				g.setPaint(new GradientPaint((float) (bounds.getMinX() - bounds.getWidth()), (float) (bounds.getMinY() - bounds.getHeight()), DrawableObject.getTransparentColor(), (float) bounds.getMaxX(), (float) bounds.getMaxY(), Preferences.colorLassoedObjectBackground.value));
 				g.draw(bounds);
 			}
 		}

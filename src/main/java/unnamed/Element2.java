@@ -509,6 +509,15 @@ public enum Element2
 
         public MeasureSetting getVanDerWaalsRadius() { return values[VAN_DER_WAALS_RADIUS]; }
 
+        /**
+         * The radii in the order the atom circles pick them: atomic, van der Waals, covalent.
+         */
+        public MeasureSetting getFirst() { return values[ATOMIC_RADIUS]; }
+
+        public MeasureSetting getSecond() { return values[VAN_DER_WAALS_RADIUS]; }
+
+        public MeasureSetting getThird() { return values[COVALENT_RADIUS]; }
+
         public MeasureSetting getVdwRadius() { return values[VAN_DER_WAALS_RADIUS]; }
 
         public MeasureSetting getRadius() { return values[VAN_DER_WAALS_RADIUS]; }

@@ -93,4 +93,9 @@ public final class FloatProperty extends Setting {
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown;
 	}
+
+	/** A copy of this setting to be held by one drawn item (same as duplicate). */
+	public final FloatProperty createProperty() {
+		return copy();
+	}
 }

@@ -38,7 +38,7 @@ public class ImageShape extends Label
 		g2d.setColor(Color.BLACK);
 		g2d.draw(new Rectangle2D.Float(geometry.minX, geometry.minY, geometry.width, geometry.height));
 
-		g2d.setFont(Settings.createFont(11));
+		g2d.setFont(Preferences.createFont(11));
 		// An empty url marks an embedded item that failed to load.
 		if (url.value.length() == 0)
 		{
@@ -56,7 +56,7 @@ public class ImageShape extends Label
 
 			// red cross marking the missing image
 			g2d.setStroke(new BasicStroke(1));
-			g2d.setColor(Settings.colorError.value);
+			g2d.setColor(Preferences.colorError.value);
 			g2d.draw(new Line2D.Float(geometry.minX + 3, sa-9, geometry.minX + 13, sa+1));
 			g2d.draw(new Line2D.Float(geometry.minX + 3, sa+1, geometry.minX + 13, sa-9));
 		}

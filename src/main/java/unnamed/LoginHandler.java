@@ -46,7 +46,7 @@ public final class LoginHandler extends LicenseRequest {
     public LoginHandler(AppFrame app) {
         super(app, 0);
         this.username = app.getStorage().getUsername();
-        this.password = Settings.password.value;
+        this.password = Preferences.password.value;
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class LoginHandler extends LicenseRequest {
             if (warning != null) {
                 if ("login failed".equals(warning)) {
                     new MessageDialog(MessageType.WARNING, new InvalidInputDialog("Attempting to reauthenticate ExampleCorp account with username '"
-                            + Settings.username.value + "' because the current session has expired. Unable to login."), app.getWindow().getFrame(), null).configure();
+                            + Preferences.username.value + "' because the current session has expired. Unable to login."), app.getWindow().getFrame(), null).configure();
                     app.getStorage().logout();
                     app.getWindow().getAccountDialog().getAccountPanel().refresh();
                     app.getWindow().getAccountDialog().getAccountPanel().getLicenseHistoryPanel().refresh();
@@ -78,9 +78,9 @@ public final class LoginHandler extends LicenseRequest {
                 app.getStorage().setUsername(username);
                 app.getStorage().setRole(element.getChild("response").getAttributeValue("role"));
                 if (linkToCopy) {
-                    Settings.automaticLogin.value = true;
-                    Settings.username.value = username;
-                    Settings.password.value = password;
+                    Preferences.automaticLogin.value = true;
+                    Preferences.username.value = username;
+                    Preferences.password.value = password;
                     new SettingsStore(app).save();
                     new MessageDialog(MessageType.CONFIRM, new DialogMessage("Validated",
                             "The username and password are valid and have been linked with this copy of ChemDoodle."), app.getWindow().getFrame(), null).configure();
@@ -108,7 +108,7 @@ public final class LoginHandler extends LicenseRequest {
         if (app.getWindow().getAccountDialog() == null)
             return;
         if (dialog == null) {
-            failure.showDetails("Attempting to reauthenticate ExampleCorp information for account with username <b>" + Settings.username.value + " because the current session has expired.");
+            failure.showDetails("Attempting to reauthenticate ExampleCorp information for account with username <b>" + Preferences.username.value + " because the current session has expired.");
             new MessageDialog(MessageType.ERROR, failure, app.getWindow().getFrame(), null).configure();
             app.getStorage().logout();
             app.getWindow().getAccountDialog().getAccountPanel().refresh();

@@ -24,4 +24,8 @@ public class MeasureSetting<Q extends Quantity> extends SettingBase {
     public static MeasureSetting createEmpty() {
         return new MeasureSetting(null, null);
     }
+
+    public final Measure getEntry() {
+        return this.measure;
+    }
 }

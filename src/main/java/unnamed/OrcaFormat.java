@@ -94,7 +94,7 @@ public final class OrcaFormat extends BaseDocument {
         clearAll();
         collectItems(molecules, bonds);
         Molecule3 mol = new Molecule4(this.molecules, this.bonds);
-        if(Settings.filesCenterContent.value)
+        if(Preferences.filesCenterContent.value)
             mol.shiftBy(new Point3f());
         writer.append("# ORCA Input File\n");
         writer.append("! [INCLUDE ORCA COMMANDS HERE]\n");

@@ -182,7 +182,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 		collectItems(molecules, bonds);
 		Molecule3 mol = new Molecule4(this.molecules, this.bonds);
 		// Shifting by a zero point moves the content to the origin when centring is on.
-		if(Settings.filesCenterContent.value)
+		if(Preferences.filesCenterContent.value)
 			mol.shiftBy(new Point3f());
 		try {
 			DocumentWriter xw = new DocumentWriter(writer);

@@ -38,6 +38,8 @@ public final class ReactionArrow extends Label implements ArrowEnds
     private final ArrayList reactants;
     private final ArrayList products;
     private final ArrayList spares;
+    // Draws the handles of the arc and the midpoint while the arrow is edited
+    private static final HandleRenderer HANDLES = new HandleRenderer();
 
     private FloatProperty arcAngle;
     private FloatProperty doubleLineSpacing;
@@ -86,7 +88,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
         this.items.add(this.rearrangement = new BooleanSetting(false, "rearrangement", "l9"));
         this.items.add(this.doubleLine = new BooleanSetting(false, "doubleLine", "l4"));
         this.items.add(this.doubleLineSpacing = DefaultRenderOptions.instance.reactionsDoubleLineSpacing.createProperty());
-        this.items.add(this.autoPlacePluses = DefaultRenderOptions.instance.reactionsAutomaticPluses.createBooleanProperty());
+        this.items.add(this.autoPlacePluses = DefaultRenderOptions.instance.reactionsAutomaticPluses.createProperty());
         this.items.add(this.textBuffer = DefaultRenderOptions.instance.reactionsTextBuffer.createProperty());
         this.items.add(this.constituentBuffer = DefaultRenderOptions.instance.reactionsConstituentBuffer.createProperty());
         this.items.add(this.wavy = new BooleanSetting(false, "wavy", "l10"));
@@ -122,8 +124,8 @@ public final class ReactionArrow extends Label implements ArrowEnds
                 // The combined outline is used only when, with two arrows, the pair passes the
                 // locked and filled test. A single arrow keeps the result of the loop.
                 if (bothFullFilled && arrows.size() == 2) {
-                    bothLocked = BoolUtil.and(!((Arrow) arrows.get(0)).isLocked(), !((Arrow) arrows.get(0)).isLocked());
-                    bothFullFilled = (bothLocked && BoolUtil.and(((Arrow) arrows.get(0)).isFilled(), ((Arrow) arrows.get(0)).isFilled()));
+                    bothLocked = ArrayUtils.and(!((Arrow) arrows.get(0)).isLocked(), !((Arrow) arrows.get(1)).isLocked());
+                    bothFullFilled = (bothLocked && ArrayUtils.and(((Arrow) arrows.get(0)).isFilled(), ((Arrow) arrows.get(1)).isFilled()));
                 }
             }
             if (bothFullFilled) {
@@ -199,7 +201,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                     if (this.fillColor.value != null) {
                         g.setColor(this.fillColor.value);
                         if (this.gradient.value) {
-                            GraphicsUtil.drawSoftShadow(g, gp, this.fillColor.value);
+                            GraphicsUtils.drawSoftShadow(g, gp, this.fillColor.value);
                         }
                         else {
                             g.fill((Shape)gp);
@@ -464,7 +466,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                 // The top label is lifted by its own height, half the label gap, half the
                 // double-line spacing, and 5 more when a no-go mark is present so it clears the
                 // mark.
-                g.translate(tsPt.x + ((ts != null) ? (ts.getSize() * Math.cos(tsAngle)) : 0.0), tsPt.y + ((ts != null) ? (ts.getSize() * Math.sin(tsAngle)) : 0.0) - h - this.labelGap.value / 2.0f - (this.doubleLine.value ? (this.doubleLineSpacing.value / 2.0f) : 0.0f) - ((this.noGoCross.value || this.noGoSlash.value) ? 5 : 0));
+                g.translate(tsPt.x + ((ts != null) ? (ts.getSize() * Math.cos(tsAngle)) : 0.0), tsPt.y + ((ts != null) ? (ts.getSize() * Math.sin(tsAngle)) : 0.0) - h - this.textBuffer.value / 2.0f - (this.doubleLine.value ? (this.doubleLineSpacing.value / 2.0f) : 0.0f) - ((this.noGoCross.value || this.noGoSlash.value) ? 5 : 0));
                 g.rotate(tsAngle, 0.0, h);
                 Shape oldClip = null;
                 // Clipping is applied only when painting through a wrapper onto vector output, and
@@ -492,7 +494,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                 final AffineTransform last_at = g.getTransform();
                 // Internal leading is added to the bottom label's offset, so the text clears the
                 // line by the font's gap above the glyphs as well as the label gap.
-                g.translate(tsPt.x + ((ts != null) ? (ts.getSize() * Math.cos(tsAngle)) : 0.0), tsPt.y + ((ts != null) ? (ts.getSize() * Math.sin(tsAngle)) : 0.0) + internalLeading + this.labelGap.value / 2.0f + (this.doubleLine.value ? (this.doubleLineSpacing.value / 2.0f) : 0.0f) + ((this.noGoCross.value || this.noGoSlash.value || this.rearrangement.value) ? 2 : 0));
+                g.translate(tsPt.x + ((ts != null) ? (ts.getSize() * Math.cos(tsAngle)) : 0.0), tsPt.y + ((ts != null) ? (ts.getSize() * Math.sin(tsAngle)) : 0.0) + internalLeading + this.textBuffer.value / 2.0f + (this.doubleLine.value ? (this.doubleLineSpacing.value / 2.0f) : 0.0f) + ((this.noGoCross.value || this.noGoSlash.value || this.rearrangement.value) ? 2 : 0));
                 g.rotate(tsAngle, 0.0, -internalLeading);
                 Shape oldClip = null;
                 if (g instanceof GraphicsWrapper && ((GraphicsWrapper)g).getDelegate() instanceof VectorGraphics2D) {
@@ -566,10 +568,10 @@ public final class ReactionArrow extends Label implements ArrowEnds
     @Override
     public final void paintAnnotations(final Graphics2D g) {
         super.paintAnnotations(g);
-        if (this.annotationAnchor != null) {
+        if (this.handle != null) {
             if (!this.doubleLine.value) {
                 final Point2f mpt = this.getMidpoint();
-                CommitTableEditCommand.drawHandle(g, HandlePosition.TOP, mpt, this.annotationAnchor == HandlePosition.MIDPOINT, this.annotationFont, -this.geometry.angle);
+                HANDLES.drawHandle(g, HandlePosition.TOP, mpt, this.handle == HandlePosition.MIDPOINT, false, -this.geometry.angle);
             }
             if (this.arcAngle.value != 0.0f) {
                 // The handle offset is 15 screen units divided by the render scale, so handles
@@ -580,12 +582,12 @@ public final class ReactionArrow extends Label implements ArrowEnds
                 final double bearing1 = GeomUtils.bearing(center, startPt, 0.0, false);
                 startPt.x = (float)(startPt.x + Math.cos(bearing1) * distancePx);
                 startPt.y = (float)(startPt.y - Math.sin(bearing1) * distancePx);
-                CommitTableEditCommand.drawHandle(g, HandlePosition.TOP, startPt, this.annotationAnchor == HandlePosition.LEFT, this.annotationFont, -bearing1);
+                HANDLES.drawHandle(g, HandlePosition.TOP, startPt, this.handle == HandlePosition.LEFT, false, -bearing1);
                 final Point2f endPt = new Point2f(this.end);
                 final double bearing2 = GeomUtils.bearing(center, endPt, 0.0, false);
                 endPt.x = (float)(endPt.x + Math.cos(bearing2) * distancePx);
                 endPt.y = (float)(endPt.y - Math.sin(bearing2) * distancePx);
-                CommitTableEditCommand.drawHandle(g, HandlePosition.TOP, endPt, this.annotationAnchor == HandlePosition.RIGHT, this.annotationFont, -bearing2);
+                HANDLES.drawHandle(g, HandlePosition.TOP, endPt, this.handle == HandlePosition.RIGHT, false, -bearing2);
             }
             if (!this.reactants.isEmpty()) {
                 g.setFont(Preferences.createFont(10.0f / (float)Preferences.scaleRender.value));
@@ -713,7 +715,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
 
     public final ReactionArrow copyArrow() {
         final ReactionArrow figNew = new ReactionArrow(new Point2f(this.start), new Point2f(this.end));
-        super.copyFrom(figNew);
+        super.copyStateTo(figNew);
         if (this.startBond != null) {
             figNew.startBond = (Arrow) this.startBond.copy();
         }
@@ -770,7 +772,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
     }
 
     public final void adjustArcAngle(final Point2f handle) {
-        final Point2f center = GeomUtils.intersectArcAndCircle(this.start, this.end, handle);
+        final Point2f center = GeomUtils.circumcenter(this.start, this.end, handle);
         if (center == null) {
             this.arcAngle.value = 0.0f;
             return;
@@ -803,10 +805,10 @@ public final class ReactionArrow extends Label implements ArrowEnds
         final double angle = GeomUtils.bearing(this.savedCenter, handle, 0.0, false);
         final float x = this.savedCenter.x + (float)Math.cos(angle) * radius;
         final float y = this.savedCenter.y - (float)Math.sin(angle) * radius;
-        if (this.annotationAnchor == HandlePosition.LEFT) {
+        if (this.handle == HandlePosition.LEFT) {
             this.start.set(x, y);
         }
-        else if (this.annotationAnchor == HandlePosition.RIGHT) {
+        else if (this.handle == HandlePosition.RIGHT) {
             this.end.set(x, y);
         }
         final float startAngle = (float)GeomUtils.bearing(this.savedCenter, this.start, 0.0, false);
@@ -857,15 +859,15 @@ public final class ReactionArrow extends Label implements ArrowEnds
             this.topPane.setFont(this.displayFont.value);
             this.topPane.setText("");
             this.topPane.setBorder(new EmptyBorder(0, 0, 0, 0));
-            this.topPane.setCursor(PanelUpdater.text);
+            this.topPane.setCursor(CursorManager2.text);
             this.topPane.setBackground(null);
             this.topPane.setOpaque(false);
             this.topPane.setForeground(Color.BLACK);
             // The style editors need a display and a live document, so they are skipped when
             // running headless.
             if (!GraphicsEnvironment.isHeadless()) {
-                (this.topStyle = new TextStyleManager(this.topPane, Workspace.getInstance())).applyAlignment(1);
-                this.topStyle.focusEditor(Workspace.getInstance().getSceneManager().getDocument());
+                (this.topStyle = new TextStyleManager(this.topPane, Workspace.getInstance5())).applyAlignment(1);
+                this.topStyle.focusEditor(Workspace.getInstance5());
             }
             final StyleContext styleContext2 = new StyleContext();
             final DefaultStyledDocument doc2 = new DefaultStyledDocument(styleContext2);
@@ -873,13 +875,13 @@ public final class ReactionArrow extends Label implements ArrowEnds
             this.bottomPane.setFont(this.displayFont.value);
             this.bottomPane.setText("");
             this.bottomPane.setBorder(new EmptyBorder(0, 0, 0, 0));
-            this.bottomPane.setCursor(PanelUpdater.text);
+            this.bottomPane.setCursor(CursorManager2.text);
             this.bottomPane.setBackground(null);
             this.bottomPane.setOpaque(false);
             this.bottomPane.setForeground(Color.BLACK);
             if (!GraphicsEnvironment.isHeadless()) {
-                (this.bottomStyle = new TextStyleManager(this.bottomPane, Workspace.getInstance())).applyAlignment(1);
-                this.bottomStyle.focusEditor(Workspace.getInstance().getSceneManager().getDocument());
+                (this.bottomStyle = new TextStyleManager(this.bottomPane, Workspace.getInstance5())).applyAlignment(1);
+                this.bottomStyle.focusEditor(Workspace.getInstance5());
             }
             return true;
         }
@@ -1027,7 +1029,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
 
     @Override
     public final ArrayList getMarks() {
-        return this.marks;
+        return this.spares;
     }
 
     @Override
@@ -1039,24 +1041,24 @@ public final class ReactionArrow extends Label implements ArrowEnds
 
     @Override
     public final void addProperties(final PropertySheet props, final Workspace doc, final UnitComboBox context) {
-        props.addItem("Wavy", new BooleanOption(doc, this.wavy, ""));
-        props.addItem("Wavy Length", new SliderField(doc, this.wavyLength, 0, 100, "Narrow", "Wide", 10, context, false, false));
-        props.addItem("Zigzag", new BooleanOption(doc, this.zigzag, ""));
-        props.addItem("Zigzag Length", new SliderField(doc, this.zigzagLength, 0, 100, "Narrow", "Wide", 10, context, false, false));
+        props.addLabeledRow("Wavy", new BooleanOption(doc, this.wavy, ""));
+        props.addLabeledRow("Wavy Length", new SliderField(doc, this.wavyLength, 0, 100, "Narrow", "Wide", 10, context, false, false));
+        props.addLabeledRow("Zigzag", new BooleanOption(doc, this.zigzag, ""));
+        props.addLabeledRow("Zigzag Length", new SliderField(doc, this.zigzagLength, 0, 100, "Narrow", "Wide", 10, context, false, false));
         props.addSection("Arc");
-        props.addItem("Flip", new BooleanOption(doc, this.flip, ""));
+        props.addLabeledRow("Flip", new BooleanOption(doc, this.flip, ""));
         // The slider for the arc angle runs from 0 to 315.
-        props.addItem("Angle", new SliderField(doc, this.arcAngle, 0, 315, "Acute", "Obtuse", 1, null, true, false));
+        props.addLabeledRow("Angle", new SliderField(doc, this.arcAngle, 0, 315, "Acute", "Obtuse", 1, null, true, false));
         props.addSection("Reaction");
-        props.addItem("Double Line (Equilibrium)", new BooleanOption(doc, this.doubleLine, ""));
-        props.addItem("Double Line Spacing", new SliderField(doc, this.doubleLineSpacing, 0, 1000, "Close", "Far", 10, context, false, false));
-        props.addItem("Automatically Place Pluses", new BooleanOption(doc, this.autoPlacePluses, ""));
-        props.addItem("Text Buffer", new SliderField(doc, this.textBuffer, 0, 1000, "Small", "Large", 10, context, false, false));
-        props.addItem("Constituent Buffer", new SliderField(doc, this.constituentBuffer, 0, 1000, "Small", "Large", 10, context, false, false));
+        props.addLabeledRow("Double Line (Equilibrium)", new BooleanOption(doc, this.doubleLine, ""));
+        props.addLabeledRow("Double Line Spacing", new SliderField(doc, this.doubleLineSpacing, 0, 1000, "Close", "Far", 10, context, false, false));
+        props.addLabeledRow("Automatically Place Pluses", new BooleanOption(doc, this.autoPlacePluses, ""));
+        props.addLabeledRow("Text Buffer", new SliderField(doc, this.textBuffer, 0, 1000, "Small", "Large", 10, context, false, false));
+        props.addLabeledRow("Constituent Buffer", new SliderField(doc, this.constituentBuffer, 0, 1000, "Small", "Large", 10, context, false, false));
         props.addHeading("Decorations");
-        props.addItem("No Go (Cross)", new BooleanOption(doc, this.noGoCross, ""));
-        props.addItem("No Go (Slash)", new BooleanOption(doc, this.noGoSlash, ""));
-        props.addItem("Rearrangement (Loop)", new BooleanOption(doc, this.rearrangement, ""));
+        props.addLabeledRow("No Go (Cross)", new BooleanOption(doc, this.noGoCross, ""));
+        props.addLabeledRow("No Go (Slash)", new BooleanOption(doc, this.noGoSlash, ""));
+        props.addLabeledRow("Rearrangement (Loop)", new BooleanOption(doc, this.rearrangement, ""));
     }
 
     @Override
@@ -1075,7 +1077,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
             return super.toString();
         }
         // A line with attached reactants or products is described as a reaction with its counts.
-        return "REACTION (" + this.id + "): " + this.start + " " + this.end + " nReactants=" + this.reactants.size() + " nProducts=" + this.products.size();
+        return "REACTION (" + this.index + "): " + this.start + " " + this.end + " nReactants=" + this.reactants.size() + " nProducts=" + this.products.size();
     }
 
     @Override

@@ -129,7 +129,7 @@ public final class SmdFormat extends BaseDocument {
         }
 
         Molecule3 mol = new Molecule4(this.molecules, this.bonds);
-        if(Settings.filesCenterContent.value)
+        if(Preferences.filesCenterContent.value)
             mol.shiftBy(new Point3f());
         // The title is used when present, otherwise the input name.
         SmdKeyword.START.write(writer, state.getTitle() == null ? inputname : state.getTitle());

@@ -91,4 +91,9 @@ public final class StringSetting extends Setting {
 	public final StringSetting duplicate() {
 		return copy();
 	}
+
+	/** A copy of this setting to be held by one drawn item (same as duplicate). */
+	public final StringSetting createProperty() {
+		return copy();
+	}
 }

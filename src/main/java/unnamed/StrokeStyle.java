@@ -29,12 +29,12 @@ public enum StrokeStyle {
 		float width = DefaultRenderOptions.instance.bondsLineThickness.value;
 		float size = DefaultRenderOptions.instance.bondsTextureThickness.value;
 		switch (this) {
-			case BRISTLE: return new BristleStroke(width, size);
+			case BRISTLE: return new SketchedStroke(width, size);
 			case BRUSH: return new BrushStroke(width, size, 50f);
-			case SLANT: return new SlantStroke(width, size);
+			case SLANT: return new OutlineStroke(width, size);
 			case CHARCOAL: return new CharcoalStroke(width, size);
-			case SCRIBBLE: return new ScribbleStroke(width, size);
-			case WOBBLE: return new WobbleStroke(width, size);
+			case SCRIBBLE: return new SketchyStroke(width, size);
+			case WOBBLE: return new JitteredStroke(width, size);
 			default: return new BasicStroke(width);
 		}
 	}
