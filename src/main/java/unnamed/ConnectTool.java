@@ -140,4 +140,13 @@ public final class ConnectTool extends AbstractEditTool {
     @Override
     protected final void doMouseClicked(MouseEvent event) {
     }
+
+    /** The bond type drawn (the same as get/setConnectMode), under the names the actions use. */
+    public final BondType2 getBondType() {
+        return this.connectMode;
+    }
+
+    public final void setBondType(BondType2 bondType) {
+        this.connectMode = bondType;
+    }
 }

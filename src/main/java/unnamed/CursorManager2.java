@@ -383,4 +383,16 @@ public final class CursorManager2 {
 		throw (T)thrown;
 	}
 
+	/** The names the tools call the cursor setters by: setCursor2, applyLockedCursor, restoreCursor. */
+	public final void setCursor(Cursor in) {
+		setCursor2(in);
+	}
+
+	public final void applyToolCursor() {
+		applyLockedCursor();
+	}
+
+	public final void restore() {
+		restoreCursor();
+	}
 }

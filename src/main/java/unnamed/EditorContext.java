@@ -29,4 +29,9 @@ public final class EditorContext extends CanvasState {
     public final DeleteActions getRectSelector() {
         return rectSelector;
     }
+
+    /** The tool state (the same as getToolState), under the name the tools read the picks by. */
+    public final ToolState2 getSelection() {
+        return toolState;
+    }
 }

@@ -180,4 +180,9 @@ public final class FragmentTool extends AbstractEditTool {
 	public final void setRepeatUnit( RepeatType newRepeatUnit ) {
 		repeatUnit = newRepeatUnit;
 	}
+
+	/** The same as setRepeatUnit, under the name the repeat unit button uses. */
+	public final void setRepeatType( RepeatType newRepeatUnit ) {
+		setRepeatUnit( newRepeatUnit );
+	}
 }

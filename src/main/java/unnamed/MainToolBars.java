@@ -110,8 +110,9 @@ public final class MainToolBars extends ToolDispatcher
     public final void setCurrent(InputEventHandler tool) { setTool(tool); }
     public final void setActiveTool(InputEventHandler tool) { setTool(tool); }
     /** The tool the bars fall back to: the selection tool. */
-    public final SelectionBaseTool getDefaultTool() { return this.selectTool; }
-    public final SelectionBaseTool getDefault() { return this.selectTool; }
+    public final SelectTool getDefaultTool() { return this.formatTool; }
+    /** The tool that stays current while a text editor is open: it does nothing. */
+    public final IdleTool getDefault() { return this.ringTool; }
     /** The bond drawing tool (the same as getDocumentTool). */
     public final ConnectTool getConnectTool() { return this.drawingTool; }
     public final NumberingTool getAtomTool() { return this.atomTool; }
@@ -125,7 +126,7 @@ public final class MainToolBars extends ToolDispatcher
     public final SelectTool getFormatTool() { return this.formatTool; }
     public final RotateTool getContentTool() { return this.contentTool; }
     public final EdgeTool getDrawingTool() { return this.chemistryTool; }
-    public final SelectionBaseTool getSelectTool() { return this.selectTool; }
+    public final SelectTool getSelectTool() { return this.formatTool; }
     public final ElementTool getMoveTool() { return this.moveTool; }
     public final ChainTool getPanTool() { return this.panTool; }
     public final PathDrawTool getQueryTool() { return this.queryTool; }
@@ -136,7 +137,7 @@ public final class MainToolBars extends ToolDispatcher
     public final RingTool2 getLassoTool() { return this.rotateTool; }
     public final SelectTool3 getTextTool() { return this.flipTool; }
     public final OrbitalTool2 getChemistryTool() { return this.viewTool; }
-    public final DragTool getArrowTool() { return this.arrowTool; }
+    public final SelectionBaseTool getArrowTool() { return this.selectTool; }
     public final ResidueTool getTemplateTool() { return this.templateTool; }
     public final FragmentationTool getAttributeTool() { return this.attributeTool; }
     public final LoupeTool getRuleTool() { return this.ruleTool; }
@@ -144,4 +145,38 @@ public final class MainToolBars extends ToolDispatcher
     public final SelectTool2 getCleanTool() { return this.cleanTool; }
     public final FragmentTool getFlipTool() { return this.textTool; }
     public final TableCreateTool getZoomTool() { return this.zoomTool; }
+
+    /** The insertion tool that EditController reactivates when an edit ends. */
+    public final DragTool getRoot() { return this.arrowTool; }
+    public final SelectTool getSelectionTool() { return this.formatTool; }
+    public final EdgeTool getEdgeTool() { return this.chemistryTool; }
+    public final NumberingTool getNumberingTool() { return this.atomTool; }
+    public final ChainTool getChainTool() { return this.panTool; }
+    public final RotateTool getRotateTool() { return this.contentTool; }
+    public final RingTool2 getRingOptions() { return this.rotateTool; }
+    public final FragmentTool getRepeatTool() { return this.textTool; }
+    public final FragmentationTool getFragmentTool() { return this.attributeTool; }
+    public final NanotubeTool getPrismaneTool() { return this.chargeTool; }
+    public final PathDrawTool getPathTool() { return this.queryTool; }
+    public final TableCreateTool getTableTool() { return this.zoomTool; }
+    public final TableCreateTool getTableSettings() { return this.zoomTool; }
+    public final ConnectTool getDrawTool() { return this.drawingTool; }
+
+    /**
+     * The shape tool, which also holds the drawing settings that the shape, line, bracket and
+     * arrow buttons set and ShapeCreator reads; the getters below are its callers' names for it.
+     */
+    public final SelectionBaseTool getSettings() { return this.selectTool; }
+    public final SelectionBaseTool getDrawingItem() { return this.selectTool; }
+    public final SelectionBaseTool getArrowOptions() { return this.selectTool; }
+    public final SelectionBaseTool getOverlay() { return this.selectTool; }
+    public final SelectionBaseTool getDrawingMode() { return this.selectTool; }
+    public final SelectionBaseTool getGraphicTypeTool() { return this.selectTool; }
+
+    /** The current tool as a shape tool (callers ask only while one is current). */
+    public final SelectionBaseTool getActiveHandler() { return (SelectionBaseTool) getCurrentTool(); }
+
+    /** Makes the tool current (the same as setTool). */
+    public final void activate(InputEventHandler tool) { setTool(tool); }
+    public final void select(InputEventHandler tool) { setTool(tool); }
 }

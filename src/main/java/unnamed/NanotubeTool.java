@@ -510,7 +510,7 @@ public final class NanotubeTool extends AbstractEditTool {
 	 * @param mode
 	 *            the type of structure to build
 	 */
-	public final void isModifierKey(final int mode) {
+	public final void setBuildMode(final int mode) {
 		this.buildMode = mode;
 	}
 

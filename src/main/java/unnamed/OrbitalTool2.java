@@ -112,7 +112,7 @@ public final class OrbitalTool2 extends SelectionBaseTool {
 	}
 
 	@Override
-	protected final void mouseReleased(final MouseEvent e) {
+	protected final void dragTo(final MouseEvent e) {
 
 		// Handle a drag
 		Point2f snapped = new Point2f(snapToGrid((float) e.getX()),

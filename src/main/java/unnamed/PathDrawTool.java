@@ -307,7 +307,7 @@ public final class PathDrawTool extends AbstractEditTool {
 	 * @param mode
 	 *            the draw mode
 	 */
-	public final void isModifierKey(final int mode) {
+	public final void setMode(final int mode) {
 		this.mode = mode;
 	}
 }

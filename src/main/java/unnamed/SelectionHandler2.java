@@ -313,4 +313,12 @@ public final class SelectionHandler2 {
     public final ArrayList getTypeFilter() {
         return getAllowedTypes();
     }
+
+    public final void pick(float x, float y, boolean includeAtoms, boolean includeLabels, boolean includeBonds, boolean includeShapes) {
+        selectAt(x, y, includeAtoms, includeLabels, includeBonds, includeShapes);
+    }
+
+    public final ArrayList update() {
+        return getAllowedTypes();
+    }
 }

@@ -991,4 +991,153 @@ public final class SelectionOverlay {
    public final Point2f getCurrentCorner() {
       return  this.getBoundsMaxCorner();
    }
+
+   // The names the actions and tools call the selection by.
+
+   /** Selects the atoms of the molecules (the same as selectMolecules). */
+   public final void setMolecules( ArrayList<Molecule4> molecules) {
+      this.selectMolecules( molecules);
+   }
+
+   /** Recomputes the bounds and pivot after the selected items changed, and repaints. */
+   public final void refreshSelection() {
+      this.refreshSelection( true);
+   }
+
+   /** As refreshSelection; with repaint false the workspace is not repainted. */
+   public final void refreshSelection( boolean repaint) {
+      this.updateBounds();
+      if( repaint) {
+         this.workspace.reset();
+      }
+   }
+
+   public final void updateSelection() {
+      this.refreshSelection( true);
+   }
+
+   public final void update() {
+      this.refreshSelection( true);
+   }
+
+   public final void refresh() {
+      this.refreshSelection( true);
+   }
+
+   /** Whether anything is selected (the same as hasSelection). */
+   public final boolean isSelecting() {
+      return  this.hasSelection();
+   }
+
+   /** Whether any atom is selected, so that selected molecules exist. */
+   public final boolean hasMolecules() {
+      return !this.selectedAtoms.isEmpty();
+   }
+
+   /** The rotation centre (the same as getPivot2D). */
+   public final Point2f getCenter() {
+      return  this.getPivot2D();
+   }
+
+   public final Point2f getPivotPoint() {
+      return  this.getPivot2D();
+   }
+
+   /** The selected bonds (the same as getSelectedBonds). */
+   public final ArrayList getSelectedPaths() {
+      return  this.getSelectedBonds();
+   }
+
+   /** The selected atoms (the same as getSelectedAtoms). */
+   public final ArrayList getSelected() {
+      return  this.selectedAtoms;
+   }
+
+   public final ArrayList getNodes() {
+      return  this.selectedAtoms;
+   }
+
+   /** The selected drawn objects (the same as getSelectedObjects). */
+   public final ArrayList getTexts() {
+      return  this.selectedObjects;
+   }
+
+   public final ArrayList getAnnotations() {
+      return  this.selectedObjects;
+   }
+
+   public final ArrayList getRenderedObjects() {
+      return  this.selectedObjects;
+   }
+
+   /** The selected molecules (the same as getSelectedMolecules). */
+   public final ArrayList getRenderedMolecules() {
+      return  this.getSelectedMolecules();
+   }
+
+   /** The selected reaction arrows, in selection order. */
+   public final ArrayList<ReactionArrow> getReactions() {
+      ArrayList<ReactionArrow> arrows = new ArrayList<ReactionArrow>();
+      for( Object object : this.selectedObjects) {
+         if( object instanceof ReactionArrow) {
+            arrows.add( (ReactionArrow)object);
+         }
+      }
+      return arrows;
+   }
+
+   public final ArrayList<ReactionArrow> getArrows() {
+      return  this.getReactions();
+   }
+
+   /** What the align and distribute actions move: the selected molecules, then the shapes. */
+   public final ArrayList getSelectionStart() {
+      return  this.getSelectedMolecules();
+   }
+
+   public final ArrayList getSelectionEnd() {
+      return  this.selectedObjects;
+   }
+
+   /** The corners of the selection bounds (the same as getBoundsMin/getBoundsMax). */
+   public final Point2f getMin() {
+      return  this.getBoundsMin();
+   }
+
+   public final Point2f getMax() {
+      return  this.getBoundsMax();
+   }
+
+   /** Adds a point to the lasso or marquee being dragged (the same as addSelectionPoint). */
+   public final void nudge(int x, int y) {
+      this.addSelectionPoint( x, y);
+   }
+
+   /** Ends the lasso or marquee once its items are selected. */
+   public final void finishSelection() {
+      this.clearDragShape();
+   }
+
+   /** Starts a new selection: the old one is dropped (the same as clearSelection). */
+   public final void beginSelection( boolean notify) {
+      this.clearSelection( notify);
+   }
+
+   /** Selects the next molecule, or the previous one (the same as cycleMolecule). */
+   public final void selectMolecule( boolean backwards) {
+      this.cycleMolecule( backwards);
+   }
+
+   public final void selectAtoms( boolean backwards) {
+      this.cycleMolecule( backwards);
+   }
+
+   /** Selects the next drawn object, or the previous one (the same as cycleObject). */
+   public final void selectShape( boolean backwards) {
+      this.cycleObject( backwards);
+   }
+
+   public final void selectShapes( boolean backwards) {
+      this.cycleObject( backwards);
+   }
 }

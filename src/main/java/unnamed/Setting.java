@@ -84,4 +84,10 @@ public abstract class Setting
 	public abstract boolean isDefault();
 	
 	public abstract boolean sameAs(Setting other);
+
+	/** Pushes this value into the drawn object's setting of the same key (the same as updateFrom). */
+	public final void apply(DrawableObject drawableObject)
+	{
+		updateFrom(drawableObject);
+	}
 }

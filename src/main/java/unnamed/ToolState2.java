@@ -88,4 +88,16 @@ public final class ToolState2 {
 		if (this.origin != null)
 			this.dragCoords = new float[][] { { this.origin.x, this.origin.y }, { end.x, end.y } };
 	}
+
+	/** The points (or atoms) of the chain the chain tool previews; null while none is drawn. */
+	public java.util.ArrayList dragList;
+
+	/** Forgets the picked objects and the drag (primary, secondary, origin, end and previews). */
+	public final void clear() {
+		this.setPrimary(null);
+		this.setSecondary(null);
+		this.origin = null;
+		this.setSnapped(null, false);
+		this.dragList = null;
+	}
 }

@@ -39,7 +39,7 @@ public final class Workspace extends AppFrame {
     public final void createComponents()
     {
         statusBar = new DockedPanelSet(this);
-        panelUpdater = new PanelUpdater(this);
+        cursorManager = new CursorManager2(this);
         toolPanel = new MainToolBars(this);
         sidebar = new PasteHandler(this);
     }
@@ -206,7 +206,7 @@ public final class Workspace extends AppFrame {
         StylesDialog.suppressUpdates = true;
         // Apply the setting to every selected item and its attached labels
         if (renderer.hasSelection()) {
-            for (Atom2 atom : (ArrayList<Atom2>) renderer.getSelectedItems()) {
+            for (Atom3 atom : (ArrayList<Atom3>) renderer.getSelectedAtoms()) {
                 setting.apply(atom);
 
                 for (LabelAttribute label : (ArrayList<LabelAttribute>) atom.getDrawables()) {
