@@ -7,8 +7,12 @@ import javax.swing.KeyStroke;
 
 public final class DelocalizeAction extends MenuAction {
 
+    /** The workspace the action works on. */
+    private final Workspace document;
+
     public DelocalizeAction(Workspace document) {
         super(document, "Delocalize");
+        this.document = document;
     }
 
     @Override

@@ -304,4 +304,53 @@ public final class EditController
 	{
 		selectedText = null;
 	}
+
+	// The names the text panes, menus and history call the controller by.
+
+	/** The open text editor, or null (the same as getActiveEditor). */
+	public final EditorOverlay getActiveTextBox()
+	{
+		return activeEditor;
+	}
+	
+	public final EditorOverlay getOverlay()
+	{
+		return activeEditor;
+	}
+	
+	/** The reaction arrow whose text is being edited, or null (the same as getSelectedText). */
+	public final ReactionArrow getActiveArrow()
+	{
+		return selectedText;
+	}
+	
+	/** Marks the arrow whose text is edited; null when its editor closes. */
+	public final void setCurrent(final ReactionArrow label)
+	{
+		selectedText = label;
+	}
+	
+	/** Opens the text editor of a reaction arrow (the same as showTextEditor). */
+	public final void edit(final ReactionArrow label)
+	{
+		showTextEditor(label);
+	}
+	
+	/** The same as endEdit. */
+	public final void finishEdit(final boolean apply)
+	{
+		endEdit(apply);
+	}
+	
+	/** Steps the open editor's own history (the same as stepHistory); false when none is open. */
+	public final boolean tryHandle(final boolean undo)
+	{
+		return stepHistory(undo);
+	}
+	
+	/** Whether an editor is open (the same as isEditing). */
+	public final boolean isActive()
+	{
+		return isEditing();
+	}
 }

@@ -10,8 +10,12 @@ import javax.swing.KeyStroke;
  * Toggle that makes the erase tool active, with shortcut E and no modifiers.
  */
 public final class EraseAction extends AbstractToggleIconButton {
+	/** The workspace the action works on. */
+	private final Workspace workspace;
+
 	public EraseAction(final Workspace workspace, final ButtonGroup group) {
 		super(workspace, group);
+		this.workspace = workspace;
 		setup();
 	}
 

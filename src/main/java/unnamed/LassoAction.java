@@ -10,8 +10,12 @@ import javax.swing.KeyStroke;
  * Toggle for the lasso tool in free lasso mode, with shortcut S.
  */
 public final class LassoAction extends AbstractToggleIconButton {
+	/** The workspace the action works on. */
+	private final Workspace workspace;
+
 	public LassoAction(final Workspace workspace, final ButtonGroup group) {
 		super(workspace, group);
+		this.workspace = workspace;
 		setup();
 	}
 

@@ -10,8 +10,12 @@ import javax.swing.KeyStroke;
  * Toggle for the lasso tool limited to shapes, with shortcut Shift+S.
  */
 public final class LassoShapesAction extends AbstractToggleIconButton {
+	/** The workspace the action works on. */
+	private final Workspace workspace;
+
 	public LassoShapesAction(final Workspace workspace, final ButtonGroup group) {
 		super(workspace, group);
+		this.workspace = workspace;
 		setup();
 	}
 

@@ -9,8 +9,12 @@ import javax.swing.KeyStroke;
  * Toggle that switches the active editor's text pane between typed query input and the query bar.
  */
 public final class ManualInputQueryAction extends AbstractToggleIconButton {
+    /** The workspace the action works on. */
+    private final Workspace parentWorkspace;
+
     public ManualInputQueryAction(Workspace workspace) {
         super(workspace, null);
+        this.parentWorkspace = workspace;
         setup();
     }
 

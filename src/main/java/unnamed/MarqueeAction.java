@@ -10,8 +10,12 @@ import javax.swing.KeyStroke;
  * Toggle for the lasso tool in rectangular marquee mode, with shortcut Alt+S.
  */
 public final class MarqueeAction extends AbstractToggleIconButton {
+	/** The workspace the action works on. */
+	private final Workspace workspace;
+
 	public MarqueeAction(final Workspace workspace, final ButtonGroup group) {
 		super(workspace, group);
+		this.workspace = workspace;
 		setup();
 	}
 

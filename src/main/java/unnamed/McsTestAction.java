@@ -12,9 +12,13 @@ import javax.swing.KeyStroke;
  */
 public final class McsTestAction extends MenuAction
 {
+ /** The workspace the action works on. */
+ private final Workspace d;
+
  public McsTestAction(Workspace d)
  {
   super(d,"MCS Test");
+  this.d = d;
  }
  @Override
  public final void execute()

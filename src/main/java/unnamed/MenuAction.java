@@ -376,4 +376,27 @@ public abstract class MenuAction implements KeyStrokeHolder {
             items[0].setAccelerator(keyStroke);
         }
     }
+
+    /** The same as addChild, under the other names the menus call it by. */
+    public final void addAction(MenuAction child) {
+        addChild(child);
+    }
+
+    public final void addSubItem(MenuAction child) {
+        addChild(child);
+    }
+
+    public final void add(MenuAction child) {
+        addChild(child);
+    }
+
+    /** The menu item of one variant (the same as createComponent), built on first use. */
+    public final JMenuItem getItem(int choice) {
+        return createComponent(choice);
+    }
+
+    /** Both variants' menu items as built so far (null where not built yet). */
+    public final JMenuItem[] getMenuItems() {
+        return items;
+    }
 }

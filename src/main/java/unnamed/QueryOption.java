@@ -46,9 +46,12 @@ public abstract class QueryOption extends AbstractIconButton {
     final QueryOption self;
     private JTextField valueField;
     private JPanel valuePanel;
+    /** The workspace the option edits the query of; the listeners reach it through the option. */
+    final Workspace workspace;
 
     public QueryOption(Workspace workspace, String symbol, String desc) {
         super(workspace);
+        this.workspace = workspace;
         Component[] leftComponents = {removeButton, setButton};
         Component[] rightComponents = {notCheckBox, cancelButton};
         Color mainColor = Color.RED;

@@ -11,9 +11,13 @@ import javax.swing.KeyStroke;
  */
 public final class RandomizeCoordinatesAction extends MenuAction
 {
+ /** The workspace the action works on. */
+ private final Workspace d;
+
  public RandomizeCoordinatesAction(Workspace d)
  {
   super(d,"Randomize Coordinates");
+  this.d = d;
  }
  @Override
  public final void execute()

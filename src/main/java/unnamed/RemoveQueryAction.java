@@ -6,8 +6,12 @@ import java.awt.Graphics2D;
  * Button that closes the active editor and clears the query on its target atom or bond.
  */
 public final class RemoveQueryAction extends AbstractIconButton {
+    /** The workspace the action works on. */
+    private final Workspace workspace;
+
     public RemoveQueryAction(Workspace workspace) {
         super(workspace);
+        this.workspace = workspace;
         setup();
     }
 

@@ -9,8 +9,12 @@ import javax.swing.KeyStroke;
  * Toggle that makes the 3D rotate tool active.
  */
 public final class RotateIn3DAction extends AbstractToggleIconButton {
+	/** The workspace the action works on. */
+	private final Workspace workspace;
+
 	public RotateIn3DAction(final Workspace workspace, final ButtonGroup group) {
 		super(workspace, group);
+		this.workspace = workspace;
 		setup();
 	}
 

@@ -8,9 +8,13 @@ import javax.swing.KeyStroke;
  */
 public final class ViewMetadataAction extends MenuAction
 {
+ /** The workspace the action works on. */
+ private final Workspace d;
+
  public ViewMetadataAction(Workspace d)
  {
   super(d,"View Metadata");
+  this.d = d;
  }
  @Override
  public final void execute()
