@@ -102,9 +102,9 @@ public final class Binarizer {
 
         final BinaryImage binary = new BinaryImage(values);
         // clean runs only when fill is requested; fill runs in both cases.
-        if (fill) binary.clean();
+        if (fill) binary.thin();
 
-        binary.fill();
+        binary.fillNotches();
 
         return binary;
     }

@@ -126,7 +126,7 @@ public final class CharAlphabet {
 		return index;
 	}
 	
-	public final ArrayList getSets() {
+	public final ArrayList<GroupedList> getSets() {
 		return sets;
 	}
 	

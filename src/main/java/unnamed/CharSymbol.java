@@ -44,7 +44,7 @@ public final class CharSymbol {
 		partList.clear();
 	}
 
-	public final ArrayList getPartList() {
+	public final ArrayList<ArrayList<FreehandPath>> getPartList() {
 		return partList;
 	}
 }

@@ -306,11 +306,11 @@ public final class CharacterShapeMatcher extends ShapeContextBase {
      */
     private static ArrayList extractPaths(final BufferedImage image) {
         // The filters change the given image in place, so the caller's image is altered.
-        blurFilter.setRadius(1);
-        blurFilter.filter(image);
-        grayFilter.filter(image);
+        blurFilter.setMode(1);
+        blurFilter.convertToGray(image);
+        grayFilter.smooth(image);
         // Pixels are split at level 126 of the 0 to 255 range after blurring and filtering.
-        thresholdFilter.setThreshold(126);
+        thresholdFilter.resetThreshold(126);
         final BinaryImage bitmap =
                 BitmapConverter.convert(thresholdFilter.binarize(image, false));
         @SuppressWarnings("rawtypes")
@@ -381,7 +381,7 @@ public final class CharacterShapeMatcher extends ShapeContextBase {
      * @return Symbol, variant index and shape context distance<br>
      * 符号、变体序号与形状环境距离
      */
-    public final AtomPair findBestMatch(final boolean[][] shape, final GroupedList set,
+    public final Triple findBestMatch(final boolean[][] shape, final GroupedList set,
             final int moment, final int times) {
         final ArrayList context = computeShapeContexts(shape);
         float min = Float.POSITIVE_INFINITY;
@@ -397,7 +397,7 @@ public final class CharacterShapeMatcher extends ShapeContextBase {
                 if (!useMoment
                         || ((Integer) symbol.getUpperList().get(variant)).intValue() == moment) {
                     final float distance = solveAssignment(context, (ArrayList) lists.get(variant));
-                    distances.add(new AtomPair(symbol, variant, distance));
+                    distances.add(new Triple(symbol, variant, distance));
                     if (distance < min) {
                         min = distance;
                     }
@@ -407,11 +407,11 @@ public final class CharacterShapeMatcher extends ShapeContextBase {
         // Variants within 5% of the best distance count as ties; with min 0.40 the cutoff is 0.42.
         final float threshold = 1.05f * min;
         // An empty candidate list throws here.
-        AtomPair result = (AtomPair) distances.get(0);
+        Triple result = (Triple) distances.get(0);
         // Double.MIN_VALUE is the smallest positive value, so a variant with zero overlap never
         // replaces the first entry.
         double minZ = Double.MIN_VALUE;
-        for (final AtomPair triplet : (ArrayList<AtomPair>) distances) {
+        for (final Triple triplet : (ArrayList<Triple>) distances) {
             if ((Float) triplet.getThird() <= threshold) {
                 final CharSymbol symbol = (CharSymbol) triplet.getFirst();
                 final int variant = (Integer) triplet.getSecond();

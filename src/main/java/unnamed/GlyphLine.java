@@ -139,7 +139,7 @@ public final class GlyphLine extends ArrayList {
                     }
 
                     if (count == 1) {
-                        last.setType((CharSymbol)CharacterShapeMatcher.categories.getSymbolMap().get(Character.valueOf('\'')));
+                        last.setType((CharSymbol)CharacterShapeMatcher.alphabet.getIndex().get(Character.valueOf('\'')));
                     }
                 }
             }
@@ -182,7 +182,7 @@ public final class GlyphLine extends ArrayList {
                             final int ix = indexOf(major1);
                             // Key is the major letter plus the following glyph's letter when that
                             // glyph's type is in the symbol set.
-                            final String s = "" + major1.getType().getCharacter() + ((ix < size()-1) && (CharacterShapeMatcher.categories.getSymbols().contains(((Glyph)get(ix+1)).getType()))? ((Glyph)get(ix+1)).getType().getCharacter() : "");
+                            final String s = "" + major1.getType().getCharacter() + ((ix < size()-1) && (CharacterShapeMatcher.alphabet.getLower().contains(((Glyph)get(ix+1)).getType()))? ((Glyph)get(ix+1)).getType().getCharacter() : "");
                             final Element2 e = (Element2)ElementRegistry.bySymbol.get(s);
 
                             // A group number below the element limit, or an unknown element, is

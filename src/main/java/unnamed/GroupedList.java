@@ -5,10 +5,10 @@ import java.util.ArrayList;
 /**
  * A list with a separate set of groups, which is null until resetGroups is called.
  */
-public final class GroupedList extends ArrayList {
+public final class GroupedList extends ArrayList<CharSymbol> {
 	private ArrayList groups;
 	
-	public final ArrayList getGroups() {
+	public final ArrayList<ArrayList> getGroups() {
 		return groups;
 	}
 	

@@ -26,7 +26,7 @@ public final class Indexer extends ShapeContextBase
 		maxLength = 1;
 		
 		//Reset glyphs
-		for(Glyph g : operators.getAll())
+		for(CharSymbol g : operators.getAll())
 		{
 			// Part and upper lists are appended to below, so they are cleared first to avoid
 			// duplicates when the index is rebuilt.
@@ -37,7 +37,7 @@ public final class Indexer extends ShapeContextBase
 		HashMap<Glyph,ArrayList> trainingSet = TrainingSetIo.loadTrainingSet("main");
       	
 		//Set up partlists
-		for( Glyph gl : operators.getAll() )
+		for( CharSymbol gl : operators.getAll() )
 		{
 			ArrayList parts = trainingSet.get(gl);
 			
@@ -60,7 +60,7 @@ public final class Indexer extends ShapeContextBase
 		}
 		
 		//Set up alphabets
-		for( Glyph gl : operators.getAll() )
+		for( CharSymbol gl : operators.getAll() )
 		{
 			//Get each part of each glyph
 			for( ArrayList<FreehandPath> parts : gl.getPartList() )
@@ -103,8 +103,8 @@ public final class Indexer extends ShapeContextBase
 		}
       	
 		//Reset
-		Recognizer.languageModel = null;
-		Recognizer.layoutSettings = null;
+		TextLineBuilder.languageModel = null;
+		TextLineBuilder.indexer = null;
 	}
    	
 	/**
@@ -116,7 +116,7 @@ public final class Indexer extends ShapeContextBase
 	}
    	
 	@Override
-	protected final ArrayList getVariants( Glyph g )
+	protected final ArrayList getVariants( CharSymbol g )
 	{
 		return g.getPartList();
 	}

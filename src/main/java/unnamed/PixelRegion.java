@@ -985,7 +985,7 @@ public final class PixelRegion {
             if (this.cachedResult == null) {
                this.cachedResult = new Glyph(classifier.findBestMatch(this.grid, whiteList, holeCount, this.cellCount), region, this, this.ensureScored());
             } else {
-               this.cachedResult.setType((CharSymbol)classifier.findBestMatch(this.grid, whiteList, holeCount, this.cellCount).getGroups());
+               this.cachedResult.setType((CharSymbol)classifier.findBestMatch(this.grid, whiteList, holeCount, this.cellCount).getFirst());
             }
          }
 

@@ -6,7 +6,7 @@ import javax.swing.JDialog;
 
 /**
  * Builds the tool bars and the floating query dialogs. Which fields stay null depends on the
- * layout chosen in createToolBars.
+ * layout chosen in buildToolbars.
  */
 public final class ToolBarBuilder extends ToolGroup
 {
@@ -17,7 +17,7 @@ public final class ToolBarBuilder extends ToolGroup
     private DocumentBar documentBar;
     private FragmentToolsPanel contentBar;
     private CleanupToolsPanel drawingBar;
-    private FormattingBar formattingBar;
+    private FontMenu formattingBar;
     private TextToolPanel drawingToolBox;
     private SelectionBar selectionBar;
     private SelectionGroupBar selectionGroupBar;
@@ -55,7 +55,7 @@ public final class ToolBarBuilder extends ToolGroup
      * textBar, rotateBar, moveBar, flipBar and arrowBar stay null, and getEraserButton returns
      * null.
      */
-    public final void createToolBars()
+    public final void buildToolbars()
     {
         if (this.context.isCompactLayout())
         {
@@ -86,22 +86,22 @@ public final class ToolBarBuilder extends ToolGroup
         else
         {
             // The full layout reports each build step to the loader's status display.
-            Application.instance.getLoader().showStatus("Building Document Tool Bar", false);
+            Application.instance.getLoader().setStatus("Building Document Tool Bar", false);
             this.documentBar = new DocumentBar(this.context);
 
-            Application.instance.getLoader().showStatus("Building Formatting Tool Bar", false);
-            this.formattingBar = new FormattingBar(this.context);
+            Application.instance.getLoader().setStatus("Building Formatting Tool Bar", false);
+            this.formattingBar = new FontMenu(this.context);
 
-            Application.instance.getLoader().showStatus("Building Chemistry Tool Bar", false);
+            Application.instance.getLoader().setStatus("Building Chemistry Tool Bar", false);
             // ShortcutsEditor.dirty stays true while the chemistry and drawing bars are built and
             // is reset to false afterwards. Keep bars that rely on it between these two lines.
             ShortcutsEditor.dirty = true;
             this.contentBar = new FragmentToolsPanel(this.context);
 
-            Application.instance.getLoader().showStatus("Building Content Tool Bar", false);
+            Application.instance.getLoader().setStatus("Building Content Tool Bar", false);
             this.drawingBar = new CleanupToolsPanel(this.context);
 
-            Application.instance.getLoader().showStatus("Building Drawing Tool Bar", false);
+            Application.instance.getLoader().setStatus("Building Drawing Tool Bar", false);
             // The text tool panel and the table, ruler and clipart tools share this class's
             // ButtonGroup, so only one of them is selected at a time.
             this.drawingToolBox = new TextToolPanel(this.context, this.group);
@@ -122,7 +122,7 @@ public final class ToolBarBuilder extends ToolGroup
             this.arrowBar = new ClipartTool(this.context, this.group);
             ShortcutsEditor.dirty = false;
 
-            Application.instance.getLoader().showStatus("Building Other Tool Bars", false);
+            Application.instance.getLoader().setStatus("Building Other Tool Bars", false);
             this.attributeBar = new TextStylePanel(this.context, false);
             this.labelBar = new TextStyleEditor(this.context, true);
             this.atomQueryDialogContent = new ShapeToolPanel(this.context);
@@ -131,7 +131,7 @@ public final class ToolBarBuilder extends ToolGroup
             this.bondQueryDialog = this.createDialog(this.bondQueryDialogContent, "Bond Query");
             this.labelFormatDialog = this.createDialog(this.labelBar.createDialogPanel(), "Label Formatting");
 
-            Application.instance.getLoader().showStatus("Building Tool Bar Containers", false);
+            Application.instance.getLoader().setStatus("Building Tool Bar Containers", false);
             // The container bars are built last, after the bars above are in place.
             this.chemistryBar = new ChemistryFormattingPanel(this.context);
             this.chemistryDrawBar = new ChemistryDrawBar(this.context);
@@ -165,33 +165,34 @@ public final class ToolBarBuilder extends ToolGroup
 
     public final ChemistryFormattingPanel getChemistryBar() { return this.chemistryBar; }
     public final ChemistryDrawBar getChemistryDrawBar() { return this.chemistryDrawBar; }
-    public final DocumentBar getDocumentBar() { return this.documentBar; }
-    public final FragmentToolsPanel getContentBar() { return this.contentBar; }
-    public final CleanupToolsPanel getDrawingBar() { return this.drawingBar; }
-    public final FormattingBar getFormattingBar() { return this.formattingBar; }
+    public final DocumentBar getZoomControls() { return this.documentBar; }
+    public final FragmentToolsPanel getChemistryOptions() { return this.contentBar; }
+    public final CleanupToolsPanel getContentOptions() { return this.drawingBar; }
+    public final FontMenu getFormattingOptions() { return this.formattingBar; }
     public final SelectionBar getSelectionBar() { return this.selectionBar; }
-    public final BondToolPanel getBondTool() { return this.viewBar; }
+    /** The side bar (ChemistryDrawBar) asks for the palettes by these names, in the order they are built. */
+    public final BondToolPanel getChainTool() { return this.viewBar; }
     public final RingToolPanel getRingTool() { return this.panBar; }
-    public final ChainToolPanel getChainTool() { return this.queryBar; }
-    public final MacrostructuresTool getZoomBar() { return this.zoomBar; }
-    public final AttributesPanel getChargeTool() { return this.lassoBar; }
-    public final OrbitalTool getRingBar() { return this.ringBar; }
-    public final ClipartTool getArrowBar() { return this.arrowBar; }
+    public final ChainToolPanel getAtomTool() { return this.queryBar; }
+    public final MacrostructuresTool getTextTool() { return this.zoomBar; }
+    public final AttributesPanel getEraserTool() { return this.lassoBar; }
+    public final OrbitalTool getChargeTool() { return this.ringBar; }
+    public final ClipartTool getRotateTool() { return this.arrowBar; }
     public final ArrowsPanel getArrowTool() { return this.cleanBar; }
-    public final TextBar getTextBar() { return this.textBar; }
-    public final BracketsPanel getBracketTool() { return this.templateBar; }
-    public final TableTool getRotateBar() { return this.rotateBar; }
-    public final PensTool getMoveBar() { return this.moveBar; }
-    public final RulerTool getFlipBar() { return this.flipBar; }
+    public final TextBar getBracketTool() { return this.textBar; }
+    public final BracketsPanel getShapeTool() { return this.templateBar; }
+    public final TableTool getTemplateTool() { return this.rotateBar; }
+    public final PensTool getZoomTool() { return this.moveBar; }
+    public final RulerTool getPanTool() { return this.flipBar; }
     public final TextStylePanel getAttributeBar() { return this.attributeBar; }
     public final JDialog getLabelFormatDialog() { return this.labelFormatDialog; }
     public final ShapeToolPanel getAtomQueryContent() { return this.atomQueryDialogContent; }
     public final LineToolPanel getBondQueryContent() { return this.bondQueryDialogContent; }
     public final JDialog getAtomQueryDialog() { return this.atomQueryDialog; }
     public final JDialog getBondQueryDialog() { return this.bondQueryDialog; }
-    public final TextStyleEditor getLabelBar() { return this.labelBar; }
-    public final SelectionGroupBar getSelectionGroupBar() { return this.selectionGroupBar; }
-    public final TextToolPanel getTextTool() { return this.drawingToolBox; }
+    public final TextStyleEditor getToolbar() { return this.labelBar; }
+    public final SelectionGroupBar getBondTool() { return this.selectionGroupBar; }
+    public final TextToolPanel getSelectTool() { return this.drawingToolBox; }
 
     /**
      * The pointer, move and zoom buttons all come from drawingBar, which is set in both layouts.
@@ -205,12 +206,7 @@ public final class ToolBarBuilder extends ToolGroup
     @Override
     public final WidgetsPanel getPencilButton() { return this.chemistryBar; }
     @Override
-    public final DocumentBarBase getEraserButton() { return this.documentBar; }
+    public final ChemistryDrawBar getEraserButton() { return this.chemistryDrawBar; }
     @Override
-    public final OptionSet getRotateButton() { return this.chemistryDrawBar; }
-
-    /** The tool buttons' group under the names the tool panels ask for it by. */
-    public final ButtonGroup getButtonGroup() { return this.getGroup(); }
-    public final ButtonGroup getToolGroup() { return this.getGroup(); }
-    public final ButtonGroup getToolButtonGroup() { return this.getGroup(); }
+    public final DocumentBar getRotateButton() { return this.documentBar; }
 }

@@ -36,4 +36,24 @@ public abstract class ToolGroup {
 	public abstract DockableToolBarPanel getEraserButton();
 	
 	public abstract WidgetsPanel getPencilButton();
+
+	/** The element palettes join the tools' group, so one tool is selected at a time. */
+	public final ButtonGroup getElementsGroup() {
+		return group;
+	}
+
+	/** The bar that runs along the top of the window, with the widgets toggle. */
+	public final WidgetsPanel getTopToolbar() {
+		return getPencilButton();
+	}
+
+	/** The bar of drawing tools docked at the side of the window. */
+	public final DockableToolBarPanel getSideToolbar() {
+		return getEraserButton();
+	}
+
+	/** The top bar, which holds the toggle that shows the widgets sidebar. */
+	public final WidgetsPanel getWidgetToggle() {
+		return getPencilButton();
+	}
 }

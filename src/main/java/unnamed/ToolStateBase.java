@@ -17,18 +17,18 @@ public final class ToolStateBase extends ToolGroup {
 
     // tertiaryTool is never assigned, so its buttons cannot be obtained
     @Override
-    public final FixedToolBar getPointerButton() {
+    public final AbstractIconButton getPointerButton() {
         // Callers must not ask for this button; it never returns.
         throw new NullPointerException();
     }
 
     @Override
-    public final FixedToolBar getMoveButton() {
+    public final AbstractIconButton getMoveButton() {
         throw new NullPointerException();
     }
 
     @Override
-    public final FixedToolBar getZoomButton() {
+    public final AbstractIconButton getZoomButton() {
         throw new NullPointerException();
     }
 
@@ -50,7 +50,7 @@ public final class ToolStateBase extends ToolGroup {
     }
 
     @Override
-    public final ToolPanel getRotateButton() {
+    public final FixedToolBar getRotateButton() {
         return secondaryTool;
     }
 }

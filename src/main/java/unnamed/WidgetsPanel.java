@@ -72,7 +72,7 @@ public abstract class WidgetsPanel extends JPanel
 		this.add(wrapper, constraints);
 	}
 
-	public final void addControls(boolean actionButtonEnabled, boolean undoRedoEnabled, boolean printingEnabled)
+	public final void updateButtons(boolean actionButtonEnabled, boolean undoRedoEnabled, boolean printingEnabled)
 	{
 		// Controls go into the parent of the window's content pane, which must be a JPanel for
 		// this cast to hold.
@@ -85,7 +85,7 @@ public abstract class WidgetsPanel extends JPanel
 		}
 		toolBar.add(new EditStylesAction(d), constraints.copy().build());
 		toolBar.add(new SettingsAction(d), constraints.copy().build());
-		// The widgets dropdown exists only with a sidebar; without one getWidgetsToggle returns
+		// The widgets dropdown exists only with a sidebar; without one getToggleButton returns
 		// null.
 		if (d.getSidebar() != null)
 		{
@@ -104,7 +104,7 @@ public abstract class WidgetsPanel extends JPanel
 		toolBar.add(Box.createHorizontalStrut(10), constraints.copy().build());
 	}
 
-	public final DropdownButton getWidgetsToggle()
+	public final DropdownButton getToggleButton()
 	{
 		return widgetsToggle;
 	}

@@ -27,7 +27,7 @@ public final class ZoomInAction extends AbstractIconButton {
 
     @Override
     public final void perform() {
-        elementMediator.getSceneManager().getCamera().getZoom().zoomIn();
+        elementMediator.getSceneManager().getZoomControls().getZoomCombo().zoomIn();
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ZoomOutAction extends AbstractIconButton {
 
     @Override
     public final void perform() {
-        elementMediator.getSceneManager().getCamera().getZoom().zoomOut();
+        elementMediator.getSceneManager().getZoomControls().getZoomCombo().zoomOut();
     }
 
     @Override

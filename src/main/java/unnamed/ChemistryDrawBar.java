@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class AtomToolMenu
+public final class ChemistryDrawBar
   extends DockableToolBarPanel
 {
-  public AtomToolMenu(final Workspace paramEditor)
+  public ChemistryDrawBar(final Workspace paramEditor)
   {
     // Tools appear in the order they are added. Compact mode shows a subset of nine tools. It
     // leaves out the charge, bracket, template, zoom, pan and rotate tools, and the rest keep the

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Periodic table palette of element label tools.
  */
-public final class PeriodicElementsPalette
+public final class SelectionBar
   extends DropdownButton2
 {
-  public PeriodicElementsPalette(Workspace editor)
+  public SelectionBar(Workspace editor)
   {
     super(editor, "Elements", editor.getToolGroup().getElementsGroup());
     

@@ -8,7 +8,7 @@ import gui.twod.DrawingCanvas;
  * Toolbar with document, save, print and zoom controls. The page label is never added to this
  * toolbar; callers place it through getPageLabel().
  */
-public final class PageNavigationPanel
+public final class DocumentBar
   extends FixedToolBar
 {
   private final Workspace editor;
@@ -19,7 +19,7 @@ public final class PageNavigationPanel
   private final ScaleComboBox atomMenu;
   private final JLabel pageLabel = new JLabel();
   
-  public PageNavigationPanel(Workspace paramWorkspace)
+  public DocumentBar(Workspace paramWorkspace)
   {
     super(0);
     editor = paramWorkspace;
@@ -83,7 +83,7 @@ public final class PageNavigationPanel
   }
   
 
-  public final ScaleComboBox getAtomMenu()
+  public final ScaleComboBox getZoomCombo()
   {
     return atomMenu;
   }

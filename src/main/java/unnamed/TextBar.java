@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Dropdown palette of line, arc and shape tools.
  */
-public final class ShapesPalette
+public final class TextBar
   extends DropdownButton2
 {
-  public ShapesPalette(Workspace editor)
+  public TextBar(Workspace editor)
   {
     super(editor, "Shapes", editor.getSceneManager().getToolButtonGroup());
     

@@ -9,12 +9,12 @@ import java.util.ArrayList;
  * icon, tooltip and on-screen geometry are those of the periodic table
  * palette button.
  */
-public final class ElementsPaletteButton
+public final class SelectionGroupBar
   extends DropdownButton2
 {
-  private final PeriodicElementsPalette elementsPalette;
+  private final SelectionBar elementsPalette;
   
-  public ElementsPaletteButton(Workspace editor, PeriodicElementsPalette paramMoreElementsPalette)
+  public SelectionGroupBar(Workspace editor, SelectionBar paramMoreElementsPalette)
   {
     super(editor, "Elements", editor.getSceneManager().getToolButtonGroup());
     keepOpen = true;
