@@ -4803,7 +4803,7 @@ public final class AngleTerm extends AtomTripleTerm {
         // forceConstant is written only on a hit. After a miss it keeps whatever value it held
         // before, possibly from an earlier lookup, so read it only when isMissing() is false.
         if (angleParameter != null) {
-            forceConstant = angleParameter.x;
+            value = angleParameter.x;
         }
     }
 

@@ -241,7 +241,7 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 			defaultEntry = new AngleResult((float) force, (float) t, "*");
 		}
 
-		forceConstant = defaultEntry.constant;
+		value = defaultEntry.constant;
 	}
 
 	public final double getAngle() {

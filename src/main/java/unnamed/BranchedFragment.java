@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BranchedFragment extends Fragment {
+public final class BranchedFragment extends BlockMatcher {
 	
 	/**
 	 * The comparator receives this fragment before the constructor body has run.
@@ -17,8 +17,8 @@ public final class BranchedFragment extends Fragment {
 	
 	public BranchedFragment(Molecule3 parent, int position) {
 		super(parent);
-		this.setFilter(this.filter);
-		this.setModifier(BranchedFragment.modifier);
+		this.setNodeMatcher(this.filter);
+		this.setEdgeMatcher(BranchedFragment.modifier);
 		this.position = position;
 	}
 }

@@ -1080,4 +1080,15 @@ public final class Compound
   {
     setNames(base, suffix);
   }
+
+  /**
+   * The order of ring clusters that NeighborComparator ranks neighbours by: ringComparator.
+   */
+  protected static final FragmentComparator ringOrder = ringComparator;
+
+  /**
+   * When set, FragmentComparator orders clusters of equal link count by ring size instead of by
+   * ring key.
+   */
+  static boolean useRingSize;
 }

@@ -513,4 +513,13 @@ public enum Element2
 
         public MeasureSetting getRadius() { return values[VAN_DER_WAALS_RADIUS]; }
     }
+
+    /**
+     * The isotopes, one WeightedRange each: the mass number as index, the mass as lower, the
+     * natural abundance as upper and the half-life as current. ElementAbundances and
+     * FinalElementData fill it.
+     */
+    private final ArrayList<WeightedRange> isotopes = new ArrayList<WeightedRange>();
+
+    public ArrayList<WeightedRange> getIsotopes() { return isotopes; }
 }

@@ -408,7 +408,7 @@ public final class ElementRegistry
             
             AtomicRadii.loadAtomicRadii();
             
-            SecondaryElementSetup.populate();
+            IonizationEnergies.registerIonizationEnergies();
 
             ShannonIonicRadii.populate();
             

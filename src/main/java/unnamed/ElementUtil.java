@@ -562,4 +562,26 @@ public final class ElementUtil {
 
         return false;
     }
+
+    /**
+     * The usual charge of each element's monoatomic ion, by magnitude: the valences table.
+     */
+    public static final HashMap commonCharges = valences;
+
+    /**
+     * True for the halogens (F, Cl, Br, I, At); false for an unknown symbol.
+     */
+    public static boolean isHalogen(final String symbol) {
+        final Element2 element = (Element2) ElementRegistry.bySymbol.get(symbol);
+        return element != null && element.getCategory() == ElementCategory.HALOGEN;
+    }
+
+    /**
+     * Seniority for skeletal replacement ("a") prefixes, lower first: O > S > Se > Te > N > P > As
+     * > Sb > Bi > Si > Ge > Sn > Pb > B > Al > Ga > In > Tl, the order elementPriority keeps them
+     * in.
+     */
+    public static int getReplacementSeniority(final Element2 element) {
+        return getPriorityIndex(element);
+    }
 }

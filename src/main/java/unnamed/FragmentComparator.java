@@ -14,8 +14,8 @@ final class FragmentComparator implements Comparator {
 	 */
 	@Override
 	public final int compare(Object o1, Object o2) {
-		final Fragment f1 = ((Fragment) o1);
-		final Fragment f2 = ((Fragment) o2);
+		final FaceCluster f1 = ((FaceCluster) o1);
+		final FaceCluster f2 = ((FaceCluster) o2);
 
 		// Fewer links sort first; for example 2 links against 3 gives -1.
 		if (f1.getLinks().size() != f2.getLinks().size()) {

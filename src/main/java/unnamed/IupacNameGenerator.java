@@ -4181,7 +4181,7 @@ public final class IupacNameGenerator {
 
             // The first cluster's index text is removed from the chain ending before splitting on
             // '-', so only the remaining '-' separated parts are scanned.
-            for (final StringTokenizer tokens = new StringTokenizer(thering.getEnding().replace(((RingCluster) compound.getRingInfo().getClusters().get(0)).getIndex().getText(), ""), "-"); tokens.hasMoreTokens();) {
+            for (final StringTokenizer tokens = new StringTokenizer(thering.getEnding().replace(((FaceCluster) compound.getRingInfo().getClusters().get(0)).getIndex().getText(), ""), "-"); tokens.hasMoreTokens();) {
                 final String token;
 
                 // Only comma-bearing parts that do not open with '[' are kept as locant sets;
@@ -4221,7 +4221,7 @@ public final class IupacNameGenerator {
             name.append("spiro");
             name.append(compound.getRingInfo().getClusters().size() == 2 ? "bi" : "ter");
             name.append('[');
-            name.append(IupacNames.bracketLocants(((RingCluster) compound.getRingInfo().getClusters().get(0)).getIndex().getText()));
+            name.append(IupacNames.bracketLocants(((FaceCluster) compound.getRingInfo().getClusters().get(0)).getIndex().getText()));
 
             // The bracketed part must end in 'e'. One is appended only when the bracket text lacks
             // it, so it is never doubled.
