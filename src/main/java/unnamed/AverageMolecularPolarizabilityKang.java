@@ -19,7 +19,7 @@ public final class AverageMolecularPolarizabilityKang extends UnitDescriptor
 		reference.setEndPage(48);
 	}
 	
-	static final ContributionTable contributionTable = new ContributionTable();
+	static final SmartsParser contributionTable = new SmartsParser();
 	
 	public AverageMolecularPolarizabilityKang()
 	{

@@ -34,7 +34,7 @@ public final class AverageMolecularPolarizabilityMiller extends UnitDescriptor
 
 	private static final TotalElectrons symmetryNumberCalculator = new TotalElectrons();
 
-	static final ContributionTable contributionTable = new ContributionTable();
+	static final SmartsParser contributionTable = new SmartsParser();
 
 	public AverageMolecularPolarizabilityMiller()
 	{

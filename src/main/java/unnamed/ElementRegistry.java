@@ -17,7 +17,7 @@ public final class ElementRegistry
      * Sized to the number of elements so the map need not grow while it is filled. It maps each
      * element's symbol to its Element, and only one entry is kept per symbol.
      */
-    public static final HashMap bySymbol = new HashMap(Element2.all().length);
+    public static final HashMap<String, Element2> bySymbol = new HashMap<String, Element2>(Element2.all().length);
     /**
      * The keys are Character values boxed from char, not one-letter Strings. A lookup with the
      * String "b" finds nothing; use the char 'b' instead.

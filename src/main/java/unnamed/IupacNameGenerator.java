@@ -626,12 +626,12 @@ public final class IupacNameGenerator {
 			if (context.getMolecule() instanceof Molecule4 && options.appendWarnings.isEnabled()) {
 				items.clear();
 				Molecule4 molecule4 = (Molecule4) context.getMolecule();
-				ObjectCache cache = new ObjectCache();
+				StereoChecker cache = new StereoChecker();
 				// Atoms flagged by the valence check add one "Unusual valences" note per atom,
 				// appended in brackets.
-				cache.annotate(molecule4.getAtoms(), molecule4.getBonds(), NullLists.nullListM);
-				for (Atom3 atom : (ArrayList<Atom3>) molecule4.getAtoms()) {
-					if (atom.hasAnnotation(ValencyCheck.class)) {
+				cache.checkStereo(molecule4.getAtoms(), molecule4.getBonds(), NullLists.nullListM);
+				for (Atom2 atom : molecule4.getAtoms()) {
+					if (atom.hasTagOfClass(ValencyCheck.class)) {
 						items.add("Unusual valences");
 					}
 				}

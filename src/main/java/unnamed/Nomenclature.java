@@ -32,7 +32,8 @@ public final class Nomenclature {
     public Nomenclature(Molecule3 original, IupacNameGenerator generator, int mode) {
         this.generator = generator;
         this.mode = mode;
-        this.molecule = original.copyWithIds();
+        // A drawn molecule is copied as one, so that the checks for drawn atoms still apply.
+        this.molecule = original instanceof Molecule4 ? original.copyToConnectionGraph() : original.copyWithIds();
         for (int i = 0; i < original.getAtoms().size(); i++) {
             copyMap.put(molecule.getAtoms().get(i), original.getAtoms().get(i));
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TopologicalPolarSurfaceArea extends UnitDescriptor
 {
-	final static ContributionTable contributionTable = new ContributionTable();
+	final static SmartsParser contributionTable = new SmartsParser();
 	
 	public static final Reference reference;
 	
