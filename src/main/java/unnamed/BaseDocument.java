@@ -153,7 +153,7 @@ public abstract class BaseDocument
             return;
         }
         this.sortItems();
-        final ArrayList<OrderedItem> values = new ArrayList<OrderedItem>();
+        final ArrayList<AtomMapping> values = new ArrayList<AtomMapping>();
         for (final DrawableObject2 item : (ArrayList<DrawableObject2>)this.reactions) {
             // Only arcs that have both reactants and products are used.
             if (item instanceof ReactionArrow && !((ReactionArrow)item).getReactants().isEmpty() && !((ReactionArrow)item).getProducts().isEmpty()) {
@@ -171,7 +171,7 @@ public abstract class BaseDocument
                         final String s = (String)atom.getProperties().get("reaction_atom_map");
                         for (final Atom3 atom2 : productAtoms) {
                             if (atom2.getProperties().containsKey("reaction_atom_map") && s.equals(atom2.getProperties().get("reaction_atom_map"))) {
-                                final OrderedItem orderedItem = new OrderedItem(atom, atom2);
+                                final AtomMapping orderedItem = new AtomMapping(atom, atom2);
                                 final KeyHelper keyHelper = Helpers.keyHelper;
                                 final String mapValue = s;
                                 // A run of digits too long for an int would make parseInt throw.

@@ -58,7 +58,7 @@ public final class ChemDrawFileFormat extends BaseDocument {
         final String element = ((String) (row = format.parse(reader.getLine())).get(3)).replaceAll("\\d*$", "");
         // Y is flipped unless the document is modified; writeStructure applies the same sign on
         // output.
-        this.molecules.add(new Atom3(element, ((Float) row.get(4)).floatValue() * scale, ((Float) row.get(5)).floatValue() * scale * (this.modified ? 1 : -1), ((Float) row.get(6)).floatValue() * scale));
+        this.molecules.add(new Atom3(element, ((Number) row.get(4)).floatValue() * scale, ((Number) row.get(5)).floatValue() * scale * (this.modified ? 1 : -1), ((Number) row.get(6)).floatValue() * scale));
       }
       source.close();
     } catch (final Throwable thrown) {

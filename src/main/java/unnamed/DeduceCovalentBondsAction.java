@@ -18,7 +18,7 @@ public final class DeduceCovalentBondsAction extends MenuAction {
     @Override
     public final KeyStroke getKeyStroke() {
         // Ctrl-style shortcut on B, using the modifiers this action holds.
-        return KeyStroke.getKeyStroke(KeyEvent.VK_B, this.modifiers);
+        return KeyStroke.getKeyStroke(KeyEvent.VK_B, MenuAction.menuMask);
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class DeduceCovalentBondsAction extends MenuAction {
 
     @Override
     public final void execute() {
-        if ((this.document == null || !this.document.getRenderer().hasSelection()) && (this.scene == null || !this.scene.getSelectionHolder().isEmpty())) {
+        if ((this.workspace == null || !this.workspace.getRenderer().hasSelection()) && (this.appContext == null || !this.appContext.getSelectionHolder().isEmpty())) {
             return;
         }
-        ModalDialog dialog = new ModalDialog(this.getContext().getWindow().getFrame(), "Deduce Covalent Bonds");
+        ModalDialog dialog = new ModalDialog(this.getMediator().getWindow().getFrame(), "Deduce Covalent Bonds");
         FormPanel contentPanel = new FormPanel();
         // These strings must match the case labels in DeduceBondsListener exactly, since the
         // listener picks the deducer by this text.
@@ -61,7 +61,7 @@ public final class DeduceCovalentBondsAction extends MenuAction {
         // The listener gets the live widgets and the property, so it reads the values when the
         // button is clicked, not when the dialog is built.
         deduceButton.addActionListener(new DeduceBondsListener(this, algorithmBox, tolerance, valenciesBox, dialog));
-        dialog.add(ButtonBar.createPanel(new Component[] {ButtonBar.createCloseButton(dialog, null, false), deduceButton}, null), "South");
+        dialog.add(ButtonBarFactory.createPanel(new Component[] {ButtonBarFactory.createCloseButton(dialog, null, false), deduceButton}, null), "South");
         dialog.setVisible(true);
     }
 

@@ -412,4 +412,13 @@ public final class DefaultRenderOptions extends OptionSet {
 	 * set, so changing that copy never touches this shared one.
 	 */
 	public static final DefaultRenderOptions instance = new DefaultRenderOptions();
+
+	/** The shared set under the name the page resizer reads it by. */
+	public static final DefaultRenderOptions defaults = DefaultRenderOptions.instance;
+
+	/** The page margins under the names the rulers read them by. */
+	public final IntSetting pageMarginTop = marginTop;
+	public final IntSetting pageMarginLeft = marginLeft;
+	public final IntSetting pageMarginBottom = marginBottom;
+	public final IntSetting pageMarginRight = marginRight;
 }

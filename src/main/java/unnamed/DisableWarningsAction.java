@@ -32,13 +32,13 @@ public final class DisableWarningsAction extends MenuAction {
     @Override
     public final void execute() {
         // The action targets the tool handler's secondary item.
-        MeasureState measureState = this.document.getDocument().getToolHandler();
+        ToolState2 measureState = this.workspace.getDocument().getToolHandler();
         DrawableObject target = (DrawableObject) measureState.secondary;
         if (target instanceof Atom3) {
             Atom3 atom = (Atom3) target;
             // Atoms sharing the flagged atom's position get their warnings disabled too
             if (atom.hasTagOfClass(CloseAtomsCheck.class)) {
-                for (Atom3 other : (ArrayList<Atom3>) this.document.getDocument().getSelectedAtoms()) {
+                for (Atom3 other : (ArrayList<Atom3>) this.workspace.getDocument().getSelectedAtoms()) {
                     // The target itself is skipped here; it is handled after the loop.
                     if (atom == other || !other.isAtSamePosition(atom)) continue;
                     other.setIgnoreWarnings(true);
@@ -48,8 +48,8 @@ public final class DisableWarningsAction extends MenuAction {
         // The target is flagged whatever its type; the atom branch above only adds its overlapping
         // neighbours.
         target.setIgnoreWarnings(true);
-        this.document.resetTool();
-        this.document.reset();
+        this.workspace.resetTool();
+        this.workspace.reset();
     }
 
 }

@@ -35,7 +35,7 @@ public final class ElementCountsAction extends MenuAction {
         SimplifiedMoleculeRenderer simplifier = new SimplifiedMoleculeRenderer();
         // Only the first selected molecule is counted, so the selection must hold at least one
         // molecule.
-        Molecule3 molecule = simplifier.simplify((Molecule2) this.document.getRenderer().getSelectedMolecules().get(0), false);
+        Molecule3 molecule = simplifier.simplify((Molecule2) this.workspace.getRenderer().getSelectedMolecules().get(0), false);
         ArrayList<String> symbols = new ArrayList<String>();
         for (Atom2 atom : (ArrayList<Atom2>) molecule.getAtoms()) {
             // Unknown symbols are counted as carbon
@@ -73,10 +73,10 @@ public final class ElementCountsAction extends MenuAction {
             // One HTML line per element in sorted order, e.g. "<b>C</b>: 1<br><b>H</b>: 4<br>".
             builder.append("<b>").append(((Element2) elements.get(i)).getSymbol()).append("</b>: ").append(((IntSetting) counts.get(i)).value).append("<br>");
         }
-        MessageDialog dialog = new MessageDialog(MessageType.CONFIRM, new DialogMessage("Element Counts", "View details for counts.", builder.toString()), this.document.getViewerContext().getOwnerFrame(), null);
+        MessageDialog dialog = new MessageDialog(MessageType.CONFIRM, new DialogMessage("Element Counts", "View details for counts.", builder.toString()), this.workspace.getViewerContext().getOwnerFrame(), null);
         dialog.configure();
         // After the dialog this action is added to the Descriptors menu's last chosen list.
-        this.document.getViewerContext().getMainWindow().getMenuBar().getDescriptorsMenu().getLastChosenMenu().addAction(this);
+        this.workspace.getViewerContext().getMainWindow().getMenuBar().getDescriptorsMenu().getLastChosenMenu().addAction(this);
     }
 
 }

@@ -42,13 +42,13 @@ public final class EnhancedStereoItemAction extends MenuAction {
     @Override
     public final void execute() {
         // Acts only when the tool handler's secondary item is an atom.
-        if (this.document.getDocument().getToolHandler().secondary == null) {
+        if (this.workspace.getDocument().getToolHandler().secondary == null) {
             return;
         }
-        if (!(this.document.getDocument().getToolHandler().secondary instanceof Atom3)) {
+        if (!(this.workspace.getDocument().getToolHandler().secondary instanceof Atom3)) {
             return;
         }
-        Atom3 atom = (Atom3) this.document.getDocument().getToolHandler().secondary;
+        Atom3 atom = (Atom3) this.workspace.getDocument().getToolHandler().secondary;
         int groupNumber = atom.getStereoGroupNumber();
         // ABSOLUTE keeps the atom's current group number.
         if (this.mode != StereoGroupType.ABSOLUTE) {
@@ -56,7 +56,7 @@ public final class EnhancedStereoItemAction extends MenuAction {
                 // Next free group number among other atoms of the same mode
                 int highest = 0;
                 // Only selected atoms are scanned.
-                for (Atom3 other : (ArrayList<Atom3>) this.document.getDocument().getSelectedAtoms()) {
+                for (Atom3 other : (ArrayList<Atom3>) this.workspace.getDocument().getSelectedAtoms()) {
                     Atom2 otherAtom = other;
                     if (otherAtom == atom || otherAtom.getStereoMode() != this.mode || otherAtom.getStereoGroupNumber() <= highest) continue;
                     highest = otherAtom.getStereoGroupNumber();
@@ -68,7 +68,7 @@ public final class EnhancedStereoItemAction extends MenuAction {
                     groupNumber = highest;
                 }
             } else {
-                MessageDialog messageDialog = new MessageDialog(MessageType.QUESTION_INTEGER_INPUT, new DialogMessage("Enhanced Stereochemistry Group", "Input the group number (>0):"), this.document.getViewerContext().getOwnerFrame(), null);
+                MessageDialog messageDialog = new MessageDialog(MessageType.QUESTION_INTEGER_INPUT, new DialogMessage("Enhanced Stereochemistry Group", "Input the group number (>0):"), this.workspace.getViewerContext().getOwnerFrame(), null);
                 messageDialog.configure();
                 int parsed;
                 // A cancelled, empty or non-positive answer keeps the current group number.
@@ -80,11 +80,11 @@ public final class EnhancedStereoItemAction extends MenuAction {
         // Nothing is recorded when both mode and group already match, so no empty undo entries are
         // added.
         if (atom.getStereoMode() != this.mode || groupNumber != atom.getStereoGroupNumber()) {
-            EnhancedStereoChange enhancedStereoChange = new EnhancedStereoChange(this.document, atom, this.mode, groupNumber);
+            EnhancedStereoChange enhancedStereoChange = new EnhancedStereoChange(this.workspace, atom, this.mode, groupNumber);
             enhancedStereoChange.apply();
-            this.document.getUndoManager().addCommand(enhancedStereoChange, true);
-            this.document.resetTool();
-            this.document.reset();
+            this.workspace.getUndoManager().addCommand(enhancedStereoChange, true);
+            this.workspace.resetTool();
+            this.workspace.reset();
         }
     }
 

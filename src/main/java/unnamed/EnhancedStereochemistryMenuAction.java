@@ -40,13 +40,13 @@ public final class EnhancedStereochemistryMenuAction extends MenuAction {
     @Override
     public final void configure(JMenuItem menuItem, int index) {
         // Without an atom as the secondary item, the ticks are left as they are.
-        if (this.document.getDocument().getToolHandler().secondary == null) {
+        if (this.workspace.getDocument().getToolHandler().secondary == null) {
             return;
         }
-        if (!(this.document.getDocument().getToolHandler().secondary instanceof Atom3)) {
+        if (!(this.workspace.getDocument().getToolHandler().secondary instanceof Atom3)) {
             return;
         }
-        Atom2 atom = (Atom3) this.document.getDocument().getToolHandler().secondary;
+        Atom2 atom = (Atom3) this.workspace.getDocument().getToolHandler().secondary;
         for (MenuAction item : (ArrayList<MenuAction>) this.items) {
             if (item instanceof SeparatorAction) continue;
             // All items are cleared first, so at most one stays ticked. Index 1 of getMenuItems is

@@ -132,4 +132,14 @@ public final class FixedFormat {
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown;
 	}
+
+	/** The options of this format, under the name the readers and writers set them by. */
+	public final FormatContext getOptions() {
+		return context;
+	}
+
+	/** Formats one record as a line, ending it with a newline unless the options already add one. */
+	public final String formatLine(ArrayList input) throws IOException {
+		return context.endsWithNewline() ? format(input) : format(input) + "\n";
+	}
 }

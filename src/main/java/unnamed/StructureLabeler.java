@@ -79,8 +79,8 @@ public final class StructureLabeler {
                 // annotation kinds.
                 int j = 1;
                 for (DrawableObject2 drawableObject2 : (ArrayList<DrawableObject2>) atoms.annotations) {
-                    if (drawableObject2 instanceof OrderedItem) {
-                        OrderedItem orderedItem = (OrderedItem) drawableObject2;
+                    if (drawableObject2 instanceof AtomMapping) {
+                        AtomMapping orderedItem = (AtomMapping) drawableObject2;
                         orderedItem.setNumber(j++);
                     }
                 }
