@@ -548,4 +548,19 @@ public abstract class BaseDocument
     public final FileFormat getFormat() {
         return this.format;
     }
+
+    /** The atoms read, under the name the template code asks for them by. */
+    public final ArrayList getAtoms() {
+        return this.molecules;
+    }
+
+    /** The drawn items other than atoms and bonds, as getArrows returns them. */
+    public final ArrayList getItems() {
+        return this.reactions;
+    }
+
+    /** Adds the atoms and bonds read to the two lists, as copyInto does. */
+    public final void copyTo(final ArrayList list, final ArrayList list2) {
+        this.copyInto(list, list2);
+    }
 }

@@ -29,4 +29,26 @@ public final class EditorContext extends CanvasState {
     public final DeleteActions getRectSelector() {
         return rectSelector;
     }
+
+    /**
+     * The workspace's selection, under the names the editors ask for it by.
+     */
+    public final SelectionOverlay getSelectionModel() {
+        return doc.getRenderer();
+    }
+
+    public final SelectionOverlay getSelection() {
+        return doc.getRenderer();
+    }
+
+    /**
+     * Brings the content up to date before it is drawn outside the canvas (print preview, page
+     * thumbnails): the content bounds and each molecule's drawn state.
+     */
+    public final void layout() {
+        rectSelector.updateBounds();
+        for (Molecule4 molecule : getMolecules()) {
+            molecule.refresh();
+        }
+    }
 }

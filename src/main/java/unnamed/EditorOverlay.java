@@ -184,13 +184,13 @@ public abstract class EditorOverlay extends JPanel
 
 				// extend the union by the line height of the font used at this position
 				int posInLine = i - rootView.getStartOffset();
-				String fontFamily = textStyles.getFontFamilyAttribute().valueAt(posInLine);
-				Integer fontSize = textStyles.getSizeAttribute().valueAt(posInLine);
+				String fontFamily = textStyles.getFontFamilyAttribute().fontFamilyAt(posInLine);
+				Integer fontSize = textStyles.getSizeAttribute().fontSizeAt(posInLine);
 				Integer fontStyle = Font.PLAIN;
-				if (textStyles.getBoldAttribute().valueAt(posInLine)) {
+				if (textStyles.getBoldAttribute().isBoldAt(posInLine)) {
 					fontStyle += Font.BOLD;
 				}
-				if (textStyles.getItalicAttribute().valueAt(posInLine)) {
+				if (textStyles.getItalicAttribute().isItalicAt(posInLine)) {
 					fontStyle += Font.ITALIC;
 				}
 				FontMetrics metric = getFontMetrics(new Font(fontFamily, fontStyle, fontSize));

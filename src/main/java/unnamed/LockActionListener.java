@@ -18,6 +18,6 @@ final class LockActionListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        editor.setControlsEnabled();
+        editor.updateState();
     }
 }

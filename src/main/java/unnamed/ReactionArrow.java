@@ -1087,4 +1087,35 @@ public final class ReactionArrow extends Label implements ArrowEnds
     public final DrawableObject copy() {
         return this.copyArrow();
     }
+
+    /**
+     * Puts the shaft back to the plain style a new arrow has: one solid straight line without
+     * waves, zigzags, crossings or a rearrangement mark, and the default double-line spacing.
+     */
+    public final void resetDefaults() {
+        this.hashed.value = false;
+        this.wavy.value = false;
+        this.zigzag.value = false;
+        this.doubleLine.value = false;
+        this.noGoCross.value = false;
+        this.noGoSlash.value = false;
+        this.rearrangement.value = false;
+        this.flip.value = false;
+        this.arcAngle.value = 0.0f;
+        this.doubleLineSpacing.value = DefaultRenderOptions.instance.reactionsDoubleLineSpacing.value;
+    }
+
+    /**
+     * Readies an arrow made outside a document (a tool's icon) for painting: the plain shaft and
+     * the geometry of its two ends.
+     */
+    public final void initialise() {
+        this.resetDefaults();
+        this.getGeometry().update();
+    }
+
+    /** A hashed shaft is the dashed arrow style. */
+    public final boolean isDashed() {
+        return this.hashed.value;
+    }
 }

@@ -15,9 +15,9 @@ public final class Template implements Comparable {
 	 * Returns null when no template carries this exact name. A parse failure is only printed, so
 	 * the result is then a molecule holding whatever the format read before the error.
 	 */
-	public static Molecule2 findTemplate(final String source, final String templateName) {
+	public static Molecule4 findTemplate(final String source, final String templateName) {
 		Template template = null;
-		final TemplateList templateList = new TemplateList(null, source, true);
+		final TemplateSet templateList = new TemplateSet(null, source, true);
 		final Iterator<Template> iterator = ((ArrayList<Template>) templateList.getTemplates()).iterator();
 		while (iterator.hasNext()) {
 			final Template template2 = iterator.next();
@@ -28,15 +28,15 @@ public final class Template implements Comparable {
 			template = template2;
 			break;
 		}
-		Molecule2 molecule;
+		Molecule4 molecule;
 		if (template != null) {
-			final BaseDocument format = new XmlDocument();
+			final BaseDocument format = new ImageEmbedOptions();
 			try (final InputSource reader = new InputSource(template.content)) {
-				format.parseXml(reader);
+				format.read(reader);
 			} catch (final Exception exception) {
 				exception.printStackTrace();
 			}
-			molecule = new Molecule2();
+			molecule = new Molecule4();
 			format.copyTo(molecule.getAtoms(), molecule.getBonds());
 		} else {
 			molecule = null;
@@ -46,8 +46,8 @@ public final class Template implements Comparable {
 
 	public static String exportTemplate(final Workspace d, final ArrayList<Atom3> atoms, final ArrayList<DrawableBond> bonds, final ArrayList<DrawableObject2> items, final String title) {
 		// A restricted license shows a warning and returns null instead of the XML.
-		if (!LicenseManager.current().isUnrestricted()) {
-			new MessageDialog(MessageType.WARNING, new ErrorMessage(), (d == null) ? null : d.getViewerContext().getFrame(), null).configure();
+		if (!LicenseType.current().isUnrestricted()) {
+			new MessageDialog(MessageType.WARNING, new TrialRestrictionDialog(), (d == null) ? null : d.getViewerContext().getFrame(), null).configure();
 			return null;
 		}
 
@@ -64,7 +64,7 @@ public final class Template implements Comparable {
 				anchor2.getPos().scale(n);
 				// The marker anchor is turned into a property that is written with the atom;
 				// importTemplate reads it back to skip defaults for that atom.
-				if (anchor2.getLabel().equals("_*_icl_template_do_not_conform")) {
+				if (anchor2.getText().equals("_*_icl_template_do_not_conform")) {
 					atom2.getProperties().put("_*_icl_template_do_not_conform", "t");
 					atom2.getChildren().remove(i);
 				}
@@ -78,7 +78,7 @@ public final class Template implements Comparable {
 			for (int i = bond3.getChildren().size() - 1; i >= 0; --i) {
 				final LabelAttribute anchor3 = (LabelAttribute) bond3.getChildren().get(i);
 				anchor3.getPos().scale(n);
-				if (anchor3.getLabel().equals("_*_icl_template_do_not_conform")) {
+				if (anchor3.getText().equals("_*_icl_template_do_not_conform")) {
 					bond3.getProperties().put("_*_icl_template_do_not_conform", "t");
 					bond3.getChildren().remove(i);
 				}
@@ -100,11 +100,11 @@ public final class Template implements Comparable {
 			}
 		}
 
-		final BaseDocument format = new XmlDocument();
+		final BaseDocument format = new ImageEmbedOptions();
 		final StringWriter out = new StringWriter();
 		try (final BufferedWriter out2 = new BufferedWriter(out)) {
-			format.writeWith(out2, title, exportContext.getAtoms(), exportContext.getBonds(), exportContext.getResults(), new ExportOptions(), null);
-		} catch (final IOException | InvalidInputException | FormatException | ParseException exception) {
+			format.write(out2, title, exportContext.getAtoms(), exportContext.getBonds(), exportContext.getResults(), new ExportOptions(), null);
+		} catch (final IOException exception) {
 			exception.printStackTrace();
 		}
 		// If writing fails, the exception is only printed and the partial or empty text is still
@@ -115,8 +115,8 @@ public final class Template implements Comparable {
 	/**
 	 * n is the import scale; it undoes the division by bond length done on export.
 	 */
-	public static XmlDocument importTemplate(final Workspace d, final String xml, final DefaultRenderOptions defaults, float n) {
-		final XmlDocument xmlDocument = new XmlDocument();
+	public static ImageEmbedOptions importTemplate(final Workspace d, final String xml, final DefaultRenderOptions defaults, float n) {
+		final ImageEmbedOptions xmlDocument = new ImageEmbedOptions();
 		try (final InputSource reader = new InputSource(xml)) {
 			// After a parse error a dialog is shown, but scaling and styling still run on whatever
 			// was parsed.
@@ -133,7 +133,7 @@ public final class Template implements Comparable {
 
 		for (final Atom3 atom2 : (ArrayList<Atom3>) xmlDocument.getAtoms()) {
 			atom2.getCenter().scale(n);
-			for (final LabelAttribute anchor2 : (ArrayList<LabelAttribute>) atom2.getAllChildren()) {
+			for (final LabelAttribute anchor2 : (ArrayList<LabelAttribute>) atom2.getChildren()) {
 				// Anchors that report isVisible3 keep their positions; only the other ones are
 				// scaled.
 				if (!anchor2.isVisible3()) {
@@ -177,12 +177,12 @@ public final class Template implements Comparable {
 			} else {
 				defaults.importMissing(atom2, settings);
 			}
-			for (final LabelAttribute anchor3 : (ArrayList<LabelAttribute>) atom2.getAllChildren()) {
+			for (final LabelAttribute anchor3 : (ArrayList<LabelAttribute>) atom2.getChildren()) {
 				defaults.importMissing(anchor3, settings);
 			}
 		}
 		// Validation of atoms runs after their styles are set and before bonds are restyled.
-		new ValidationRun(null, atomList, Defaults.nullListD, defaults.displayFont.value).run();
+		new FontChangeEdit(null, atomList, Defaults.nullListD, defaults.displayFont.value).apply();
 		for (final DrawableBond bond3 : (ArrayList<DrawableBond>) bondList) {
 			if (bond3.getProperties().containsKey("_*_icl_template_do_not_conform")) {
 				bond3.getProperties().remove("_*_icl_template_do_not_conform");
@@ -207,7 +207,7 @@ public final class Template implements Comparable {
 		}
 		// Items are validated with the global caption font, not the caption font of the defaults
 		// passed in.
-		new ValidationRun(null, Defaults.nullListA, items, DefaultRenderOptions.instance.captionFont.value).run();
+		new FontChangeEdit(null, NullLists.nullListA, items, DefaultRenderOptions.instance.captionFont.value).apply();
 
 		return xmlDocument;
 	}

@@ -4,6 +4,7 @@ import javax.measure.Measure;
 import javax.measure.unit.NonSI;
 
 import org.jdom2.Element;
+import lombok.SneakyThrows;
 
 /**
  * Identifies a template entry within a TemplateListBase.
@@ -44,6 +45,7 @@ public final class TemplateEntry
 	 * If no size is specified, then the default size is applied.
 	 * @param userInputBox The panel that receives the width and height
 	 */
+	@SneakyThrows
 	public final void applySize(PixelSizePanel userInputBox)
 	{
 		// The index must still be valid in the chosen list; sorting or adding to that list after

@@ -34,6 +34,11 @@ public final class TextStyleEditor extends FixedToolBar
 
     private final ColorChooserAction colorChooser;
 
+    /** Where a label sits on its atom: first character, middle or last character. */
+    private final LabelPositionAction normalToggle;
+    private final LabelPositionAction subscriptToggle2;
+    private final LabelPositionAction superscriptToggle2;
+
     /**
      * Creates the style panel and adds it to the document frame.
      */
@@ -48,6 +53,16 @@ public final class TextStyleEditor extends FixedToolBar
         lockToggle.setSelected(true);
         
         add(lockToggle);
+        addSeparator();
+
+        ButtonGroup positions = new ButtonGroup();
+        normalToggle = new LabelPositionAction(workspace, positions, 0);
+        add(normalToggle);
+        subscriptToggle2 = new LabelPositionAction(workspace, positions, 1);
+        add(subscriptToggle2);
+        superscriptToggle2 = new LabelPositionAction(workspace, positions, 2);
+        add(superscriptToggle2);
+        normalToggle.setSelected(true);
         addSeparator();
 
         boldToggle = new BoldAction(workspace, 1);
@@ -156,7 +171,7 @@ public final class TextStyleEditor extends FixedToolBar
         panel.add(this, c);
 
         // Key names follow the platform's usual wording.
-        JLabel tip = LabelFactory.createLabel("<html><strong>" + 
+        JLabel tip = ButtonBarFactory.createLabel("<html><strong>" + 
             (PlatformFlags.isMac ? "return" :"Enter") + 
             "</strong> to commit, <strong>" + 
             (PlatformFlags.isMac ? "escape" : "Escape") +
@@ -250,5 +265,42 @@ public final class TextStyleEditor extends FixedToolBar
     public final ColorButton getColorButton()
     {
         return colorChooser;
+    }
+
+    /**
+     * "None" leaves the label to be read chemically, with no style of its own: it is the lock
+     * toggle.
+     */
+    public final AbstractToggleIconButton getNoneToggle()
+    {
+        return lockToggle;
+    }
+
+    public final AbstractToggleIconButton getNormalToggle()
+    {
+        return normalToggle;
+    }
+
+    public final AbstractToggleIconButton getSubscriptToggle()
+    {
+        return subscriptToggle2;
+    }
+
+    public final AbstractToggleIconButton getSuperscriptToggle()
+    {
+        return superscriptToggle2;
+    }
+
+    /**
+     * Brings the controls in line with the toggles after an editor has set them: the style
+     * controls follow the lock toggle, as does the position of a styled label.
+     */
+    public final void updateState()
+    {
+        setControlsEnabled();
+        boolean enable = !lockToggle.isSelected();
+        normalToggle.setEnabled(enable);
+        subscriptToggle2.setEnabled(enable);
+        superscriptToggle2.setEnabled(enable);
     }
 }
