@@ -36,4 +36,8 @@ public final class ActiveToolHolder {
 			}
 		}
 	}
+
+	public final ComponentGroup getPrimary() {
+		return activeTool;
+	}
 }

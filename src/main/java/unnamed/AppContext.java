@@ -57,11 +57,11 @@ public final class AppContext extends AppFrame {
 					setting.collect(atomNode);
 				}
 
-				for (final ElectronsRenderable electrons : (ArrayList<ElectronsRenderable>) selectionHolder.getSelectedBonds()) {
+				for (final ElectronsRenderable electrons : (ArrayList<ElectronsRenderable>) selectionHolder.getSelectedElectrons()) {
 					setting.collect(electrons);
 				}
 
-				for (final BondRenderable bond : (ArrayList<BondRenderable>) selectionHolder.getSelectedElectrons()) {
+				for (final BondRenderable bond : (ArrayList<BondRenderable>) selectionHolder.getSelectedBonds()) {
 					setting.collect(bond);
 				}
 
@@ -140,12 +140,12 @@ public final class AppContext extends AppFrame {
 	}
 
 	@Override
-	public final RenderProvider getToggleTool() {
+	public final ToggleTool getToggleTool() {
 		return panelModeController;
 	}
 
 	@Override
-	public final ToolProvider getToolGroup() {
+	public final ToolGroup getToolGroup() {
 		return toolbarSetup;
 	}
 
@@ -160,6 +160,52 @@ public final class AppContext extends AppFrame {
 
 	public final NewSceneMode getNewSceneMode() {
 		return newSceneMode;
+	}
+
+	public final static AppContext getInstance4() {
+		return instance;
+	}
+
+	public final SelectionHolder getSelection() {
+		return selectionHolder;
+	}
+
+	/**
+	 * The scene's contents: molecules, atoms, bonds and the other items.
+	 */
+	public final ModelState getDocument() {
+		return modelState;
+	}
+
+	public final ModelState getPageContents() {
+		return modelState;
+	}
+
+	/**
+	 * The 3D canvas the scene is drawn on.
+	 */
+	public final SceneCanvas getPage() {
+		return viewManager.getSceneCanvas();
+	}
+
+	/**
+	 * Redraws the scene after its objects or styles changed.
+	 */
+	public final void refresh() {
+		if (viewManager.getSceneCanvas() != null) {
+			viewManager.getSceneCanvas().display();
+		}
+	}
+
+	public final void refreshView() {
+		refresh();
+	}
+
+	/**
+	 * Applies the pending selection changes before the selection is read.
+	 */
+	public final void flushEdits() {
+		selectionHolder.flushSelection();
 	}
 
 }

@@ -16,10 +16,10 @@ public final class CartoonGroup extends CartoonRenderer
     for (SheetRibbon ribbon : (ArrayList<SheetRibbon>) this.ribbons)
       ribbon.subdivide();
     
-    for (HelixRibbon helix : (ArrayList<HelixRibbon>) this.helices)
+    for (HelixTube helix : (ArrayList<HelixTube>) this.helices)
      helix.subdivide();
     
-    for (CoilTube tube : (ArrayList<CoilTube>) this.tubes)
+    for (LoopTube tube : (ArrayList<LoopTube>) this.tubes)
      tube.subdivide();
   }
   
@@ -29,10 +29,10 @@ public final class CartoonGroup extends CartoonRenderer
     for (SheetRibbon ribbon : (ArrayList<SheetRibbon>) this.ribbons)
       ribbon.buildGeometry();
     
-    for (HelixRibbon helix : (ArrayList<HelixRibbon>) this.helices)
+    for (HelixTube helix : (ArrayList<HelixTube>) this.helices)
      helix.buildGeometry();
     
-    for (CoilTube tube : (ArrayList<CoilTube>) this.tubes)
+    for (LoopTube tube : (ArrayList<LoopTube>) this.tubes)
      tube.buildGeometry();
   }
 }

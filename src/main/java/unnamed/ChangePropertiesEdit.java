@@ -10,7 +10,7 @@ public final class ChangePropertiesEdit extends ChangeAction {
 	private final ComponentGroup change;
 	private final ArrayList before = new ArrayList(), after = new ArrayList();
 	
-	public ChangePropertiesEdit(ChemScene scene, ComponentGroup change) {
+	public ChangePropertiesEdit(AppContext scene, ComponentGroup change) {
 		super(scene);
 		this.change = change;
 		// This must be built before the edit, since the copies taken here are what revert
@@ -41,7 +41,7 @@ public final class ChangePropertiesEdit extends ChangeAction {
 	
 	@Override
 	public final String describe() {
-		String type = change.getTypeName().toLowerCase();
+		String type = change.getName2().toLowerCase();
 		// 13 is the length of " (renderable)", so "surface (renderable)" becomes "Changed surface
 		// properties".
 		if (type.endsWith(" (renderable)")) type = type.substring(0, type.length() - 13);

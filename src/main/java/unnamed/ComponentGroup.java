@@ -6,7 +6,7 @@ import java.util.Iterator;
 public interface ComponentGroup {
     void setSelected2(boolean selected);
 
-    ArrayList getChildren();
+    ArrayList<Setting> getChildren();
 
     String getName2();
 

@@ -8,7 +8,7 @@ import javax.measure.quantity.Length;
 /**
  * Abstract distance field which provides a resolution and probe radius.
  */
-public abstract class DistanceField extends ScalarField
+public abstract class DistanceField extends Mesh
 {
     /**
      * Determines the field bounds of the given atoms, padded by the probe
@@ -136,5 +136,16 @@ public abstract class DistanceField extends ScalarField
 
     public final ArrayList<Atom2> getPoints() {
         return points;
+    }
+
+    /**
+     * The signed distance from the surface at a point: negative inside, positive outside.
+     */
+    public abstract float valueAt(float x, float y, float z);
+
+    @Override
+    public final float evaluate(final float x, final float y, final float z)
+    {
+        return valueAt(x, y, z);
     }
 }

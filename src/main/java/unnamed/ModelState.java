@@ -87,4 +87,98 @@ public final class ModelState extends BaseUnit {
 	public final void setExtraList(ArrayList list) {
 		extraList = list;
 	}
+
+	private ArrayList moleculeList = new ArrayList();
+	private ArrayList labelList = new ArrayList();
+	private ArrayList markerList = new ArrayList();
+	private final ArrayList cartoonList = new ArrayList();
+
+	/**
+	 * The scene's atoms (AtomNode); a session tab hands them over as its chain list.
+	 */
+	public final ArrayList getAtoms() {
+		return atomList;
+	}
+
+	public final ArrayList getAtomNodes() {
+		return atomList;
+	}
+
+	public final void setChains(ArrayList list) {
+		atomList = list;
+	}
+
+	/**
+	 * The scene's bonds; a session tab hands them over as its residue list.
+	 */
+	public final ArrayList getBonds() {
+		return bondList;
+	}
+
+	public final void setResidues(ArrayList list) {
+		bondList = list;
+	}
+
+	/**
+	 * The scene's molecules (MoleculeRenderable); a session tab hands them over as its group list.
+	 */
+	public final ArrayList getMolecules() {
+		return moleculeList;
+	}
+
+	public final void setGroups(ArrayList list) {
+		moleculeList = list;
+	}
+
+	/**
+	 * The scene's other items: surfaces, isosurfaces and the other tools' objects (AbstractTool),
+	 * kept in the highlight list; a session tab hands them over as its atom list.
+	 */
+	public final ArrayList getItems() {
+		return highlightList;
+	}
+
+	public final ArrayList getSurfaceTools() {
+		return highlightList;
+	}
+
+	public final void setAtoms(ArrayList list) {
+		highlightList = list;
+	}
+
+	/**
+	 * A session tab's own surface list goes to the extra list.
+	 */
+	public final void setSurfaces(ArrayList list) {
+		extraList = list;
+	}
+
+	public final void setLabels(ArrayList list) {
+		labelList = list;
+	}
+
+	public final void setMarkers(ArrayList list) {
+		markerList = list;
+	}
+
+	/**
+	 * Cartoon (ribbon and tube) renderers of the scene's biopolymers.
+	 */
+	public final ArrayList getCartoonRenderers() {
+		return cartoonList;
+	}
+
+	/**
+	 * The other items, under the name the statistics panel counts them by.
+	 */
+	public final ArrayList getShapes() {
+		return highlightList;
+	}
+
+	/**
+	 * The holder of the scene's primary (active) object.
+	 */
+	public final ActiveToolHolder getSelectionModel() {
+		return activeToolHolder;
+	}
 }

@@ -7,6 +7,7 @@ public final class PasteFragmentAction extends ChangeAction {
 	private final ArrayList pastedItems = new ArrayList();
 	private final ArrayList pastedAtoms = new ArrayList();
 	private final ArrayList extraItems = new ArrayList();
+	private final AppContext context;
 
 	/**
 	 * Records pasted molecules, through their first atoms, and other pasted items.
@@ -19,6 +20,7 @@ public final class PasteFragmentAction extends ChangeAction {
 	 */
 	public PasteFragmentAction(AppContext context, final ArrayList molecules, final ArrayList items) {
 		super(context);
+		this.context = context;
 		// Each molecule is tracked through its first atom, so every pasted molecule needs at least
 		// one atom.
 		if (molecules != null) {

@@ -17,6 +17,11 @@ public final class ReplaceMoleculeAction extends ChangeAction {
     private final MoleculeRenderable newMolecule;
 
     /**
+     * The scene the molecules are swapped in.
+     */
+    private final AppContext ignore;
+
+    /**
      * Creates a new ReplaceMolecule action with the specified workspace, old molecule, and new molecule.
      *
      * @param ignore         The current workspace of the program.
@@ -26,6 +31,7 @@ public final class ReplaceMoleculeAction extends ChangeAction {
     public ReplaceMoleculeAction(AppContext ignore, MoleculeRenderable oldMolecule, MoleculeRenderable newMolecule) {
         // Stores the two molecules; either may be null, in which case apply and revert do nothing.
         super(ignore);
+        this.ignore = ignore;
         this.oldMolecule = oldMolecule;
         this.newMolecule = newMolecule;
     }

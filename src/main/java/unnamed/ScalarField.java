@@ -4,7 +4,7 @@ package unnamed;
  * Grid backed by precomputed data. Because sample() is overridden, evaluate() is not consulted
  * when building values.
  */
-public final class ScalarField extends Field3D {
+public final class ScalarField extends Mesh {
     private final float[] samples;
     private float offset = 0.0f;
     private float minValue = Float.POSITIVE_INFINITY;
@@ -84,5 +84,20 @@ public final class ScalarField extends Field3D {
      */
     public final void setOffset(float offset) {
         this.offset = offset;
+    }
+
+    /**
+     * Sets the level the surface is drawn at (the isosurface value); a negative one draws the
+     * negative lobe.
+     */
+    public final void setStepSize(float level) {
+        setOffset(level);
+    }
+
+    /**
+     * Recomputes the values for the current level.
+     */
+    public final void regenerate() {
+        applyOffset();
     }
 }

@@ -71,11 +71,11 @@ public final class SelectionHolder {
 	}
 
 	public final ArrayList getSelectedBonds() {
-		return selectedElectrons;
+		return selectedBonds;
 	}
 
 	public final ArrayList getSelectedElectrons() {
-		return selectedBonds;
+		return selectedElectrons;
 	}
 
 	/**
@@ -178,5 +178,37 @@ public final class SelectionHolder {
 			hasSelection();
 			throw new NullPointerException();
 		}
+	}
+
+	/**
+	 * True if anything is selected, under the name the scene's style buttons use.
+	 */
+	public final boolean hasItems() {
+		return hasSelection();
+	}
+
+	/**
+	 * The selected atoms (AtomNode).
+	 */
+	public final ArrayList getAtomNodes() {
+		return selectedAtoms;
+	}
+
+	/**
+	 * The selected bonds (BondRenderable).
+	 */
+	public final ArrayList getBonds() {
+		return selectedBonds;
+	}
+
+	/**
+	 * The selected surfaces and other tool objects (AbstractTool).
+	 */
+	public final ArrayList getSurfaceTools() {
+		return selectedHighlights;
+	}
+
+	public final ArrayList getSelectedShapes() {
+		return selectedHighlights;
 	}
 }

@@ -84,4 +84,27 @@ public abstract class Setting
 	public abstract boolean isDefault();
 	
 	public abstract boolean sameAs(Setting other);
+
+	/**
+	 * The key, under the name the undo edits read it by.
+	 */
+	public final String getKey()
+	{
+		return name;
+	}
+
+	/**
+	 * Pushes this value into the same-keyed setting of a selected scene object.
+	 */
+	public final void collect(ComponentGroup group)
+	{
+		for (Setting setting : group.getChildren())
+		{
+			if (setting.name.equals(this.name))
+			{
+				setting.copyFrom(this);
+				break;
+			}
+		}
+	}
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Tool provider that returns the export panels. Each panel getter returns null until its field is
  * assigned.
  */
-public final class ToolbarSetup extends ToolProvider {
+public final class ToolbarSetup extends ToolGroup {
 	private final AppContext appContext;
 	private ExportState exportState;
 	private ExportController exportController;

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Graphics2D;
 import java.util.ArrayList;
 
+import javax.swing.ButtonGroup;
 import javax.swing.KeyStroke;
 
 /**
@@ -11,6 +12,11 @@ import javax.swing.KeyStroke;
 public class VanDerWaalsAction extends AbstractToggleIconButton
 {
     private int position;
+
+    public VanDerWaalsAction(final AppFrame mediator, final ButtonGroup group, final int position) {
+        super(mediator, group);
+        this.position = position;
+    }
     private boolean flagged;
 
     @Override
