@@ -26,7 +26,7 @@ public final class AppMenuBar extends MenuBarBase {
 	public final void onDocumentChanged(ContextMenu state) {}
 
 	@Override
-	protected final HelpMenuSection createHelpMenu() {
+	protected final MenuGroup createHelpMenu() {
 		throw null;
 	}
 

@@ -37,8 +37,8 @@ final class CanvasObjectSelectionListener implements ActionListener {
             Molecule2 molecule;
             // The current content is passed only when it is already a Molecule2, so a spectrum
             // selection never reaches the chooser.
-            if ((molecule = (chooser = new MoleculeChooser(this.parent, this.canvasPanel.canvas.getDocument().getGraphics(), this.canvasPanel.contentObject instanceof Molecule2 ? (Molecule2) this.canvasPanel.contentObject : null, true)).showDialog()) != null) {
-                this.canvasPanel.contentObject = molecule;
+            if ((molecule = (chooser = new MoleculeChooser(this.parent, this.canvasPanel.canvas.getDocument().getGraphics(), this.canvasPanel.data instanceof Molecule2 ? (Molecule2) this.canvasPanel.data : null, true)).showDialog()) != null) {
+                this.canvasPanel.data = molecule;
                 Rectangle2D bounds = molecule.getDrawingBounds();
                 // Adds a 30 pixel margin to the rounded bounds, e.g. a 120.4 x 80.6 drawing gives
                 // a 150 x 111 canvas.
@@ -47,7 +47,7 @@ final class CanvasObjectSelectionListener implements ActionListener {
                 return;
             }
             // No single molecule chosen: use every drawing on the document
-            this.canvasPanel.contentObject = new Pair(this.canvasPanel.canvas.getDocument().getGraphics(), this.canvasPanel.canvas.getDocument().getAnnotations());
+            this.canvasPanel.data = new Pair(this.canvasPanel.canvas.getDocument().getGraphics(), this.canvasPanel.canvas.getDocument().getAnnotations());
             // The canvas gets the same 30 pixel margin around the union of all graphics and
             // annotations.
             Rectangle2D bounds = BoundsCalculator.unionBounds(this.canvasPanel.canvas.getDocument().getGraphics(), this.canvasPanel.canvas.getDocument().getAnnotations(), true);
@@ -71,8 +71,8 @@ final class CanvasObjectSelectionListener implements ActionListener {
             Spectrum spectrum;
             // The cast throws ClassCastException if the current content object is not a Spectrum,
             // such as a molecule or a Pair.
-            if ((spectrum = (dialog = new SpectrumSelectDialog(this.parent, list, (Spectrum) this.canvasPanel.contentObject)).configure()) != null) {
-                this.canvasPanel.contentObject = spectrum;
+            if ((spectrum = (dialog = new SpectrumSelectDialog(this.parent, list, (Spectrum) this.canvasPanel.data)).configure()) != null) {
+                this.canvasPanel.data = spectrum;
                 // The canvas is sized exactly to the spectrum corners with no margin, unlike the
                 // molecule cases.
                 this.canvasPanel.sizeSelector.setCanvasSize(Math.round(spectrum.getBottomRight().x - spectrum.getTopLeft().x), Math.round(spectrum.getBottomRight().y - spectrum.getTopLeft().y));

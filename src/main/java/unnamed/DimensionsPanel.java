@@ -200,4 +200,9 @@ public final class DimensionsPanel extends JPanel {
 	public final int getPointY() {
 		return this.pointY;
 	}
+
+	/** The size chosen elsewhere, set as the point: the same as setPoint. */
+	public final void setCanvasSize(int width, int height) {
+		setPoint(width, height);
+	}
 }

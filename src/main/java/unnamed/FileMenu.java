@@ -139,4 +139,8 @@ public final class FileMenu extends FileMenuBase {
       return interfacesMenu;
    }
 
+   /** The Open action, under the name the launcher and the result lists use. */
+   public final OpenFileAction getOpenAction() {
+      return this.openFileAction;
+   }
 }

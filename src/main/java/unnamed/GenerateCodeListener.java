@@ -33,7 +33,7 @@ final class GenerateCodeListener implements ActionListener
 	{
 		// Unlike the preview, the sketcher gets no exemption here, so it needs selected content
 		// too.
-		if (((ComponentType) this.controller.typeComboBox.getSelectedItem()).getDataClass() != null && this.controller.contentObject == null)
+		if (((ComponentType) this.controller.typeComboBox.getSelectedItem()).getDataClass() != null && this.controller.data == null)
 		{
 			new MessageDialog(MessageType.WARNING, new DialogMessage("Missing Data", "Please use the Select button above to choose the data to be displayed in this component."), parent, null).configure();
 			return;

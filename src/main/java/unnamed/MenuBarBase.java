@@ -120,7 +120,7 @@ public abstract class MenuBarBase extends JMenuBar {
 		validate();
 	}
 
-	protected abstract HelpMenuBase createHelpMenu();
+	protected abstract MenuGroup createHelpMenu();
 
 	@Override
 	public Dimension getPreferredSize() {

@@ -38,7 +38,7 @@ public final class MenuBarHandler extends MenuBarBase {
 	}
 
 	@Override
-	protected final MenuState createHelpMenu() {
+	protected final MenuGroup createHelpMenu() {
 		throw new NullPointerException();
 	}
 }

@@ -377,7 +377,7 @@ public final class MessageDialog extends ModalDialog {
 
             case QUESTION_YES_NO:
                 JButton no = new JButton("No");
-                no.addActionListener(new unnamed.ChoiceListener(this));
+                no.addActionListener(new unnamed.ChoiceListener3(this));
                 buttons.add(no);
                 JButton accept = new JButton("Yes");
                 accept.addActionListener(new unnamed.ChoiceListener2(this));
@@ -386,7 +386,7 @@ public final class MessageDialog extends ModalDialog {
                 this.getRootPane().setDefaultButton(accept);
                 JButton cancel = new JButton("Cancel");
                 cancel.addActionListener(
-                        new unnamed.ChoiceListener3(this));
+                        new unnamed.ChoiceListener(this));
                 secondaryButtons.add(cancel);
                 break;
 

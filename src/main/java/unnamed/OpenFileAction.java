@@ -173,4 +173,9 @@ public final class OpenFileAction extends MenuAction {
 		creator.getViewerContext().getComponent().setCursor(oldCursor);
 	}
 	
+
+	/** Opens the file: the same as open, under the name the File menu calls it by. */
+	public final void openFile(Path file, boolean bytes, boolean saved) {
+		open(file, bytes, saved);
+	}
 }

@@ -21,7 +21,7 @@ class RememberStyleSheetAction extends MenuAction {
 														getOwner().getWindow().getFrame(), null);
 		dialog.configure();
 		
-		final DialogOption option = dialog.getResultCode();
+		final int option = dialog.getResultCode();
 		// Any result other than YES, including closing the dialog, saves nothing.
 		if(option == DialogOption.YES) {
 			// Settings are captured from the owner at this moment, then written as the defaults.

@@ -24,7 +24,7 @@ final class RunButtonListener implements ActionListener
 		ComponentType selectedItem;
 
 		// The sketcher may run without selected content even when its type has a data class.
-		if ((selectedItem = (ComponentType) this.canvasPanel.typeComboBox.getSelectedItem()).getDataClass() != null && this.canvasPanel.contentObject == null && selectedItem != ComponentType.SKETCHER)
+		if ((selectedItem = (ComponentType) this.canvasPanel.typeComboBox.getSelectedItem()).getDataClass() != null && this.canvasPanel.data == null && selectedItem != ComponentType.SKETCHER)
 		{
 			new MessageDialog(MessageType.WARNING, new DialogMessage("Missing Data", "Please use the Select button above to choose the data to be displayed in this component."), this.parent, null).configure();
 			return;

@@ -36,7 +36,7 @@ public final class StatusBar extends JTabbedPane implements MouseListener, Chang
     /**
      * The program feature to which this tab set belongs
      */
-    final EditorHost host;
+    final AppFrame host;
 
     /**
      * The tab model
@@ -310,5 +310,31 @@ public final class StatusBar extends JTabbedPane implements MouseListener, Chang
         // Hide the close buttons if the tab count goes below 2
         if (getTabCount() <= 1)
             putClientProperty(FlatClientProperties.TABBED_PANE_TAB_CLOSABLE, false);
+    }
+
+    /**
+     * The panel holding the tab strip and the sidebar, built once on first use, which the window
+     * places below the document view.
+     */
+    private JPanel panel;
+
+    /**
+     * Registers the tab model whose tabs this pane shows; its selection changes and close
+     * requests go to it from then on.
+     * @param tc a TabbedDocumentPanel object
+     */
+    public final void register(final TabbedDocumentPanel tc) {
+        setTabModel(tc);
+    }
+
+    /**
+     * Returns the panel with the tab strip and the sidebar, building it on first use.
+     * @return a JPanel
+     */
+    public final JPanel getPanel() {
+        if (panel == null) {
+            panel = buildPanel();
+        }
+        return panel;
     }
 }

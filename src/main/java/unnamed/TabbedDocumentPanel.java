@@ -17,6 +17,8 @@ import gui.twod.OleDocument;
 
 public abstract class TabbedDocumentPanel extends JPanel implements ComponentListener {
 	protected final TabList tabs = new TabList(this);
+	/** The tabs, under the name the tab pane's listeners read them by. */
+	final TabList tabList = tabs;
 	final AppFrame program;
 	
 	/** The current editing tab */
@@ -58,7 +60,7 @@ public abstract class TabbedDocumentPanel extends JPanel implements ComponentLis
 	 * @return a list of the current tabs
 	 */
 	
-	public final ArrayList getTabs() {
+	public final TabList getTabs() {
 		return tabs;
 	}
 	
@@ -151,9 +153,9 @@ public abstract class TabbedDocumentPanel extends JPanel implements ComponentLis
 				// closing index 3 selects 2.
 				index = (index != 0) ? index - 1 : index;
 				// Suppresses pane change handling while the selection is moved by code.
-				StatusBar.ignoreChanges = true;
+				StatusBar.suppressEvents = true;
 				this.tabbedPane.setSelectedIndex(index);
-				StatusBar.ignoreChanges = false;
+				StatusBar.suppressEvents = false;
 				
 				this.currentTab = (EditorTab) this.tabs.get(index);
 				this.currentTab.undo();
@@ -361,4 +363,10 @@ public abstract class TabbedDocumentPanel extends JPanel implements ComponentLis
 	public abstract void openTab(String filePath, boolean loadFile);
 
 	public abstract void onTabsChanged();
+
+	/**
+	 * Opens a new, empty document in a tab of its own, under the given title or, without one, a
+	 * new unique title; a formatted document starts from the page format of the current one.
+	 */
+	public abstract void newDocument(String title, boolean formatted);
 }

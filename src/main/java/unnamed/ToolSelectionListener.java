@@ -96,7 +96,7 @@ final class ToolSelectionListener implements ActionListener {
         }
 
         // Create a checkbox model using the root object.
-        owner.optionTree = new CheckBoxTreeModel(owner.sceneHolder, null);
+        owner.options = new CheckTree(owner.sceneHolder, null);
 
         // Add the tree object to a panel.
         final SmoothScrollPane treePanel = new SmoothScrollPane(owner.sceneHolder);
@@ -147,10 +147,10 @@ final class ToolSelectionListener implements ActionListener {
         // Functional components have no settings panels, so they should be deleted at this point.
         // Panels should also be deleted if the selected component type is changed.
         if (owner.canvas != null && (selectedItem.getPanelClass() == null
-                || owner.contentObject != null && owner.contentObject.getClass() != selectedItem.getPanelClass())) {
+                || owner.data != null && owner.data.getClass() != selectedItem.getPanelClass())) {
 
             // Delete the existing panel instance.
-            owner.contentObject = null;
+            owner.data = null;
             owner.dataLabel.setText("<html><body><span style=\"color:#c10000;\">NONE</span></body></html>");
         }
 

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class UpdateAvailableListener implements ActionListener
 {
-	private CheckUpdatesAction owner;
+	private UpdateItem owner;
 
-	UpdateAvailableListener(CheckUpdatesAction owner)
+	UpdateAvailableListener(UpdateItem owner)
 	{
 		this.owner = owner;
 	}

@@ -197,4 +197,63 @@ public final class ViewerContext extends WindowContext {
     {
         setCanvas(documentTab);
     }
+
+    /**
+     * The document view under the names its other callers use: the page area, the holder of the
+     * current document, the container of the pages and the place new documents are opened in.
+     */
+    public final DocumentTab getPanelArea()
+    {
+        return canvas;
+    }
+
+    public final DocumentTab getDocumentHolder()
+    {
+        return canvas;
+    }
+
+    public final DocumentTab getContainer()
+    {
+        return canvas;
+    }
+
+    public final DocumentTab getDocumentActions()
+    {
+        return canvas;
+    }
+
+    /**
+     * The page layout is the selection resizer, which lays the page canvases out.
+     */
+    public final SelectionResizer getPageLayout()
+    {
+        return atomPainter;
+    }
+
+    /**
+     * The actions of the window, reached through its menu bar.
+     */
+    public final MenuBar getActions()
+    {
+        return viewerState;
+    }
+
+    /**
+     * Takes up the menu bar set on the window, and brings the items that depend on the open
+     * documents up to date.
+     */
+    public final void updateMenus()
+    {
+        if (backgroundPainter != null && backgroundPainter.getJMenuBar() instanceof MenuBar) {
+            setViewerState((MenuBar) backgroundPainter.getJMenuBar());
+        }
+        if (viewerState != null) {
+            viewerState.updateWindowItems();
+        }
+    }
+
+    public final void setWorkspaceLayout(ViewWorkspaceLayout layout)
+    {
+        setCurrentPanel(layout);
+    }
 }

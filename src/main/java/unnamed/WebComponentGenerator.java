@@ -59,7 +59,7 @@ public final class WebComponentGenerator {
 	 * the molecule, content and spectrum variable names in every generated script share it.
 	 */
 	private final int index = new Random().nextInt(100000);
-	MoleculeTree molecules;
+	MoleculeTree sceneHolder;
 	CheckTree options;
 	Object data;
 	final BooleanSetting floatDrawTools = new BooleanSetting(false,
@@ -83,6 +83,27 @@ public final class WebComponentGenerator {
 	final ColorProperty hyperColor = new ColorProperty(Color.BLUE, "hyperColor",
 			"");
 	private final FloatProperty hyperWidth = new FloatProperty(2, "hyperWidth", "");
+	/**
+	 * The listeners of this dialog reach its parts under these names: the same objects as the
+	 * fields above.
+	 */
+	final SeparatedComboBox typeComboBox;
+	final Workspace canvas;
+	final AppFrame owner;
+	final StyleSettings styleOptions;
+	final DimensionsPanel sizeSelector = canvasSize;
+	final BooleanSetting floatDrawToolsOption = floatDrawTools;
+	final BooleanSetting includeQueryOption = includeQuery;
+	final BooleanSetting includeToolbarOption = includeToolbar;
+	final BooleanSetting isMobileOption = isMobile;
+	final BooleanSetting oneMoleculeOption = oneMolecule;
+	final BooleanSetting requireStartingAtomOption = requireStartingAtom;
+	final BooleanSetting resizableOption = resizable;
+	final BooleanSetting useServicesOption = useServices;
+	final BooleanSetting rotate3DOption = rotate3D;
+	final BooleanSetting transform3DOption = transform3D;
+	final StringSetting hyperUrlOption = hyperUrl;
+	final ColorProperty hyperColorOption = hyperColor;
 
 	/**
 	 * The scene is always null here, so the scene branches in buildScript and show are never taken
@@ -94,6 +115,10 @@ public final class WebComponentGenerator {
 		parent = workspace;
 		defaults = new StyleSettings(false);
 		typeBox = new SeparatedComboBox();
+		typeComboBox = typeBox;
+		canvas = workspace;
+		owner = parent;
+		styleOptions = defaults;
 		// The separator is added before OBSERVER and PERIODIC_TABLE, so it still appears when that
 		// type itself is unavailable or filtered out.
 		for (final ComponentType t : ComponentType.all()) {
@@ -297,14 +322,14 @@ public final class WebComponentGenerator {
 			script.append(canvasSize.getPointX()).append(", ").append(canvasSize.getPointY());
 		}
 		switch (type) {
-		case VIEWER_3D:
+		case ROTATOR:
 			// The extra true argument is written only when the setting differs from its default,
 			// so default settings add no trailing argument.
 			if (!rotate3D.isDefault()) {
 				script.append(", true");
 			}
 			break;
-		case TRANSFORMER_3D:
+		case TRANSFORMER:
 			if (!transform3D.isDefault()) {
 				script.append(", true");
 			}

@@ -6,9 +6,9 @@ import java.awt.event.KeyEvent;
 import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 
-public final class ContactSupportAction extends MenuAction
+public final class SupportItem extends MenuAction
 {
-	public ContactSupportAction(AppFrame frame)
+	public SupportItem(AppFrame frame)
 	{
 		super(frame, "Contact Customer Service");
 	}

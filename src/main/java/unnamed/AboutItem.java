@@ -3,9 +3,9 @@ package unnamed;
 import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 
-public final class AboutAction extends MenuAction
+public final class AboutItem extends MenuAction
 {
-	public AboutAction(AppFrame frame)
+	public AboutItem(AppFrame frame)
 	{
 		super(frame, "About " + AppInfo.product.getName());
 	}

@@ -17,9 +17,9 @@ import javax.swing.border.CompoundBorder;
 import javax.swing.border.EmptyBorder;
 import javax.swing.text.html.HTMLEditorKit;
 
-public final class CheckUpdatesAction extends MenuAction
+public final class UpdateItem extends MenuAction
 {
-	public CheckUpdatesAction(AppFrame frame)
+	public UpdateItem(AppFrame frame)
 	{
 		super(frame, "Check For Updates");
 	}

@@ -14,8 +14,8 @@ import javax.swing.text.html.HTMLEditorKit;
  * Menu action that opens a modal dialog showing the update-notes page for the running version in
  * an HTML pane.
  */
-public final class ViewUpdateInfoAction extends MenuAction{
-    public ViewUpdateInfoAction(AppFrame frame){
+public final class ReleaseNotesItem extends MenuAction{
+    public ReleaseNotesItem(AppFrame frame){
         super(frame, "View Current Update Info");
     }
 

@@ -13,14 +13,14 @@ import javax.swing.tree.TreePath;
 /**
  * Toggles tree check boxes on mouse clicks and repaints the tree when the selection changes.
  */
-public final class CheckBoxTreeSelectionHandler extends MouseAdapter implements TreeSelectionListener
+public final class CheckTree extends MouseAdapter implements TreeSelectionListener
 {
 	private final SelectionCallback listener;
 	private final ConsistentTreeSelectionModel selectionModel;
 	private JTree tree = new JTree();
 	private final int checkBoxWidth = (new JCheckBox()).getPreferredSize().width;
 	
-	public CheckBoxTreeSelectionHandler(MoleculeTree tree, SelectionCallback callback)
+	public CheckTree(MoleculeTree tree, SelectionCallback callback)
 	{
 		this.tree = tree;
 		// The callback argument is not stored, so the icon node branch in mouseClicked never runs.

@@ -6,7 +6,7 @@ import java.nio.file.Files;
 import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 
-public final class UserGuideAction extends MenuAction
+public final class UserGuideItem extends MenuAction
 {
 	public static void openUserGuide()
 	{
@@ -23,7 +23,7 @@ public final class UserGuideAction extends MenuAction
 		}
 	}
 
-	public UserGuideAction(AppFrame frame)
+	public UserGuideItem(AppFrame frame)
 	{
 		super(frame, "User Guide");
 	}

@@ -10,8 +10,8 @@ import javax.swing.KeyStroke;
  * Menu action that lists every JVM system property in an HTML dialog, one "key = value" line per
  * property.
  */
-public final class SystemPropertiesAction extends MenuAction{
-    public SystemPropertiesAction(AppFrame frame){
+public final class DiagnosticsItem extends MenuAction{
+    public DiagnosticsItem(AppFrame frame){
         super(frame, "System Properties");
     }
 

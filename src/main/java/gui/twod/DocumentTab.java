@@ -1,0 +1,200 @@
+package gui.twod;
+
+import java.awt.BorderLayout;
+import java.awt.event.ComponentEvent;
+import java.nio.file.Paths;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JViewport;
+
+import unnamed.DialogMessage;
+import unnamed.DialogOption;
+import unnamed.EditorTab;
+import unnamed.FileFormat;
+import unnamed.MessageDialog;
+import unnamed.MessageType;
+import unnamed.StatusBar;
+import unnamed.TabbedDocumentPanel;
+import unnamed.Workspace;
+
+/**
+ * The document view of the main window: the pages of the current document (the selection
+ * resizer, which holds the sketch panel and the other page canvases) in a scroll pane, with one
+ * tab per open document in the status bar below. Switching tabs stores the workspace into the tab
+ * left and restores the one chosen; the workspace itself always shows the current document.
+ */
+public final class DocumentTab extends TabbedDocumentPanel {
+
+	/** The title new documents are numbered under. */
+	private static final String BASE_TITLE = "Untitled";
+
+	final Workspace app;
+	private final DocumentScrollPane scrollPane;
+
+	public DocumentTab(Workspace app, StatusBar statusBar) {
+		super(app, statusBar, new OleDocument(app, BASE_TITLE), BASE_TITLE,
+				FileFormat.ICL.getDescriptor().getExtension());
+		this.app = app;
+		setLayout(new BorderLayout());
+		scrollPane = new DocumentScrollPane(app, app.getViewerContext().getAtomPainter());
+		add(scrollPane, BorderLayout.CENTER);
+	}
+
+	/** The document of the current tab. */
+	public final EditorTab getDocument() {
+		return getCurrentTab();
+	}
+
+	/** The document of the current tab, under the name the page navigation reads it by. */
+	public final EditorTab getCurrent() {
+		return getCurrentTab();
+	}
+
+	/** The document of the current tab, as the tab shown in the page area. */
+	public final EditorTab getCurrentPanel() {
+		return getCurrentTab();
+	}
+
+	/** This view, which holds the pages of the current document. */
+	public final DocumentTab getPagePanel() {
+		return this;
+	}
+
+	public final DocumentScrollPane getScrollPane() {
+		return scrollPane;
+	}
+
+	/** The component that scrolls the pages, which takes the wheel events of the page canvases. */
+	public final JComponent getScrollComponent() {
+		return scrollPane;
+	}
+
+	public final JViewport getViewport() {
+		return scrollPane.getViewport();
+	}
+
+	/** Lays the pages out again for the current page size and scale, and repaints them. */
+	public final void refresh() {
+		scrollPane.updateScale();
+		repaint();
+	}
+
+	@Override
+	public final void openTab(String filePath, boolean loadFile) {
+		String title = filePath == null ? createUniqueTitle() : Paths.get(filePath).getFileName().toString();
+		OleDocument document = new OleDocument(app, title);
+		// A tab opened for a file keeps its path, so saving writes back to it.
+		if (loadFile) {
+			document.setDescription(filePath);
+		}
+		tabs.add(document);
+		selectTab(document);
+	}
+
+	@Override
+	public final void newDocument(String title, boolean formatted) {
+		OleDocument document = new OleDocument(app, title == null ? createUniqueTitle() : title);
+		OleDocument current = (OleDocument) getCurrentTab();
+		// A formatted document takes the page grid of the current one.
+		if (formatted && current != null) {
+			document.setGridSize(current.getGridWidth(), current.getGridHeight());
+		}
+		document.newDocument(formatted);
+		tabs.add(document);
+		selectTab(document);
+	}
+
+	/**
+	 * Asks to save a changed document first: cancelling (or closing the question) keeps the tab,
+	 * and a save that does not happen keeps it too. The last tab is replaced by a new empty one,
+	 * so the view is never left without a document. An OLE object is handed back to its
+	 * container when its tab closes.
+	 */
+	@Override
+	public final int tryCloseTab(EditorTab tab) {
+		int result = DialogOption.NO;
+		if (!tab.isSaved()) {
+			selectTab(tab);
+			MessageDialog question = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Save Changes",
+					"Do you want to save the changes made to " + tab.getTitle() + "?"),
+					app.getViewerContext().getFrame(), null);
+			question.configure();
+			result = question.getResultCode();
+			if (result != DialogOption.YES && result != DialogOption.NO) {
+				return DialogOption.CANCEL;
+			}
+			if (result == DialogOption.YES
+					&& !app.getViewerContext().getViewerState().getFileMenu().getSaveAction().save()) {
+				return DialogOption.CANCEL;
+			}
+		}
+		if (tabs.size() == 1) {
+			openTab(null, false);
+		}
+		removeTab(tab);
+		if (tab instanceof OleDocument && ((OleDocument) tab).getOleIndex() != -1) {
+			((OleDocument) tab).closeOle();
+		}
+		return result;
+	}
+
+	/** The window's menus follow the open documents. */
+	@Override
+	public final void onTabsChanged() {
+		if (app.getViewerContext() != null && app.getViewerContext().getViewerState() != null) {
+			app.getViewerContext().getViewerState().updateWindowItems();
+		}
+	}
+
+	@Override
+	public final void componentResized(ComponentEvent event) {
+		scrollPane.revalidate();
+		repaint();
+	}
+
+	@Override
+	public final void componentMoved(ComponentEvent event) {
+		// the pages do not depend on where the view is
+	}
+
+	@Override
+	public final void componentShown(ComponentEvent event) {
+		scrollPane.revalidate();
+	}
+
+	@Override
+	public final void componentHidden(ComponentEvent event) {
+		// nothing is shown, so nothing is laid out
+	}
+
+	/**
+	 * The scroll pane around the pages. It follows the render scale: a new scale resizes the
+	 * page canvases, and scrollTo brings one page into view.
+	 */
+	public static final class DocumentScrollPane extends JScrollPane {
+
+		private final Workspace app;
+
+		DocumentScrollPane(Workspace app, JPanel pages) {
+			super(pages);
+			this.app = app;
+			getVerticalScrollBar().setUnitIncrement(16);
+			getHorizontalScrollBar().setUnitIncrement(16);
+		}
+
+		/** Sizes the page canvases for the current render scale and lays them out again. */
+		public final void updateScale() {
+			app.getViewerContext().getSketchPanel().updateSize();
+			revalidate();
+			repaint();
+		}
+
+		/** Brings the page with the given index into view: 0 is the first page. */
+		public final void scrollTo(int page) {
+			validate();
+			app.getViewerContext().getSketchPanel().scrollToFocus(page);
+		}
+	}
+}

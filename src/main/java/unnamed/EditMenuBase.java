@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * The base of a window's Edit menu: it holds the editing actions every Edit menu shows (undo,
+ * redo, paste, select all, the Select submenu, paste special, the document annotations and
+ * restoring the document from its file), and leaves the layout of the menu to the menu built on
+ * it.
+ */
+public abstract class EditMenuBase extends MenuGroup {
+
+	protected final MenuAction undoAction;
+	protected final MenuAction redoAction;
+	protected final MenuAction pasteAction;
+	protected final MenuAction selectAllAction;
+	/** The Select submenu: all, inverse, by molecule or shape, and by SMARTS query. */
+	protected final MenuAction findAction;
+	/** Paste Special, which pastes the clipboard contents in a chosen form. */
+	protected final MenuAction replaceAction;
+	/** The annotations (properties) of the document. */
+	protected final MenuAction propertiesAction;
+	/** Restoring the document from its file, enabled while a document with a file has changes. */
+	protected final MenuAction revertAction;
+
+	protected EditMenuBase(final Workspace workspace) {
+		super(workspace, "Edit");
+		undoAction = new UndoAction2(workspace);
+		redoAction = new RedoAction2(workspace);
+		pasteAction = new PasteAction2(workspace);
+		selectAllAction = new SelectAllAction2(workspace);
+		findAction = new SelectMenu(workspace);
+		replaceAction = new PasteSpecialAction(workspace);
+		propertiesAction = new AnnotationsAction(workspace);
+		revertAction = new RestoreMenu(workspace);
+	}
+
+	/** The action the menu stands for when it is used as a whole. */
+	public abstract MenuAction getDefaultAction();
+
+	public final MenuAction getUndoItem() {
+		return undoAction;
+	}
+
+	public final MenuAction getRedoItem() {
+		return redoAction;
+	}
+
+	public final MenuAction getPasteItem() {
+		return pasteAction;
+	}
+
+	public final MenuAction getPasteSpecialItem() {
+		return replaceAction;
+	}
+
+	public final MenuAction getRevertItem() {
+		return revertAction;
+	}
+
+	public final MenuAction getSelectionMenu() {
+		return findAction;
+	}
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * The menu bar of the main drawing window: File, Edit, View, Structure, Reaction, Spectrum,
+ * Content, Window and Help, with the Purchase menu added while a trial is close to its end.
+ */
+public final class MenuBar extends MenuBarBase {
+
+	private final FileMenu fileMenu;
+	private final EditMenu editMenu;
+	private final ModeMenu windowMenu;
+
+	public MenuBar(final Workspace workspace) {
+		super(workspace);
+		fileMenu = new FileMenu(workspace);
+		editMenu = new EditMenu(workspace);
+		windowMenu = new ModeMenu(workspace);
+		add(fileMenu);
+		add(editMenu);
+		add(new ViewMenu(workspace));
+		add(new StructureMenu(workspace));
+		add(new ReactionMenu(workspace));
+		add(new SpectrumMenu(workspace));
+		add(new ContentToolbar(workspace));
+		add(windowMenu);
+		helpMenu = createHelpMenu();
+		add(helpMenu);
+		addTrialMenu();
+		updateWindowItems();
+	}
+
+	@Override
+	public final FileMenu getFileMenu() {
+		return fileMenu;
+	}
+
+	/** The file actions of the window: its File menu. */
+	public final FileMenu getFileActions() {
+		return fileMenu;
+	}
+
+	@Override
+	public final EditMenu getEditMenu() {
+		return editMenu;
+	}
+
+	@Override
+	public final WindowMenuBase getWindowMenu() {
+		return windowMenu;
+	}
+
+	@Override
+	public final HelpMenu getHelpItems() {
+		return (HelpMenu) helpMenu;
+	}
+
+	/** A change of document lays the File menu out again, so its recent files are current. */
+	@Override
+	public final void onDocumentChanged(final ContextMenu contextMenu) {
+		fileMenu.rebuild();
+		updateWindowItems();
+	}
+
+	@Override
+	protected final MenuGroup createHelpMenu() {
+		return new HelpMenu((Workspace) frame);
+	}
+}
