@@ -128,4 +128,8 @@ public final class BooleanSetting extends Setting
 	public final BooleanSetting newProperty() {
 		return createCopy();
 	}
+
+	public final BooleanSetting toBooleanProperty() {
+		return createCopy();
+	}
 }

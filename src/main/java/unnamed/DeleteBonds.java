@@ -60,10 +60,10 @@ public final class DeleteBonds extends ChangeAction {
         workspace.getDocument().getAnnotations().addAll(shapes);
         workspace.getDocument().getMolecules().addAll(emptied);
         for (Object o : atoms) {
-            workspace.getDocument().getAtoms().add(o);
+            workspace.getDocument().getAtoms().add((Atom3) o);
             Molecule4 group = (Molecule4) groups.get(o);
             if (group != null && !group.getAtoms().contains(o)) {
-                group.getAtoms().add(o);
+                group.getAtoms().add((Atom3) o);
             }
         }
         for (Object o : bonds) {

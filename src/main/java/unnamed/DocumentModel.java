@@ -368,4 +368,12 @@ public interface DocumentModel
 		removeAttribute(name);
 		addAnchor(name, value);
 	}
+
+	/**
+	 * The drawn bounds, as getBoundingBox measures them.
+	 */
+	default Rectangle2D getBounds4()
+	{
+		return getBoundingBox();
+	}
 }

@@ -159,7 +159,7 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 	public final void applyDefaultStyles(Graphics2D g) {
 		if (visible) for (Setting item : (ArrayList<Setting>) items)
 			if (item instanceof ColorProperty) {
-				item.save();
+				item.backup();
 				((ColorProperty) item).value = Preferences.colorPreview.value;
 			}
 	}
@@ -177,7 +177,7 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 			if ((bounds = getBoundingBox()) != null) {
 				// At exactly 1:1 render and display scale, one extra pixel is added to the width
 				// and height; at any other scale nothing is added.
-				int o = (Preferences.scaleRender.value == 1.0 && BuildFlags.displayScale == 1.0) ? 1 : 0;
+				int o = (Preferences.scaleRender.value == 1.0 && PlatformFlags.displayScale == 1.0) ? 1 : 0;
 				// Grows the box by 2 on each side, e.g. a 10 x 6 box at (0,0) becomes 14 x 10 at
 				// (-2,-2), or 15 x 11 when o is 1.
 				bounds.setRect(bounds.getMinX() - 2, bounds.getMinY() - 2, bounds.getWidth() + 4 + o, bounds.getHeight() + 4 + o);

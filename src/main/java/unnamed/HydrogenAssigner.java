@@ -103,11 +103,11 @@ public final class HydrogenAssigner {
                     placeOffset(atom, 0, 0, 0);
                 }
             } else if (placementMode == DENSE) {
-                new AngleAnalyzer();
+                new AngleUtils();
                 // Uses the gap chosen by preferredAngle, read as its width in preferred[1] and its
                 // starting neighbour index in preferred[2].
-                double[] angles = AngleAnalyzer.neighbourAngles(atom);
-                double[] preferred = AngleAnalyzer.preferredAngle(angles);
+                double[] angles = AngleUtils.neighbourAngles(atom);
+                double[] preferred = AngleUtils.preferredAngle(angles);
                 // An isolated atom splits the full circle, so 3 hydrogens sit 120 degrees apart,
                 // starting straight up. Otherwise they split the chosen gap into implicit+1 steps,
                 // so 2 hydrogens in a 180 degree gap land at 60 and 120 degrees. An atom with no
@@ -146,7 +146,7 @@ public final class HydrogenAssigner {
             } else if (placementMode == EVEN) {
                 // EVEN delegates all positions to the sampler, which receives the raw spacing even
                 // when it is unset at -1.
-                ArrayList positions = Sampler.spreadPointsAround(atom, spacing, implicit, true);
+                ArrayList positions = PointPlacement.spreadPointsAround(atom, spacing, implicit, true);
                 for (Iterator it2 = positions.iterator(); it2.hasNext();) {
                     Point3f position = (Point3f) it2.next();
                     Atom2 hydrogen = atom.getMolecule().addAtom(Element2.HYDROGEN.getSymbol(), position);
@@ -251,7 +251,7 @@ public final class HydrogenAssigner {
                         Atom2 other = bond.getOtherAtom(atom);
                         if (other.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                             keep = true;
-                        } else if ((placementMode == EVEN || flagged) && new StereoAtomCheck(other).isStereogenic()) {
+                        } else if ((placementMode == EVEN || flagged) && new TetrahedralStereo(other).isStereoCandidate()) {
                             keep = true;
                         }
                     }
@@ -267,7 +267,7 @@ public final class HydrogenAssigner {
                 molecule.getBonds().remove(bond);
                 addedAtoms.add(atom);
                 addedBonds.add(bond);
-                GraphNode other = bond.getOtherAtom(atom);
+                Atom2 other = bond.getOtherAtom(atom);
                 other.setIndex(other.getIndex() + 1);
                 atoms.remove(i);
             } else if (atom instanceof Atom3) {
@@ -293,7 +293,7 @@ public final class HydrogenAssigner {
                 AtomLabelEdit edit = new AtomLabelEdit(null, atom2);
                 if (element.getText().equals(Element2.HYDROGEN.getSymbol())) {
                     if (number != null) {
-                        PatternSet helper = Helpers.keyHelper;
+                        KeyHelper helper = Helpers.keyHelper;
                         String number2 = number.getText();
                         // A non-numeric count leaves the label untouched.
                         if (!number2.matches("[0-9]+")) {
@@ -313,7 +313,7 @@ public final class HydrogenAssigner {
         for (Iterator it = atoms.iterator(); it.hasNext();) {
             Atom2 atom = (Atom2) it.next();
             if (atom.getIndex() != 0) {
-                Command command = null;
+                ChangeAction command = null;
                 if (atom.getExplicitHydrogens() != -1) {
                     command = new ImplicitHydrogenChange(null, atom, atom.getExplicitHydrogens() + atom
                             .getIndex());

@@ -236,7 +236,7 @@ public abstract class Molecule3 extends DrawableObject {
                 ringFinder = new SmallestRingSetFinder();
                 if (atoms.size() > 1000) {
                     ringFinder = new PlotkinRingFinder();
-                    ((PlotkinRingFinder) ringFinder).setLimit(6);
+                    ((PlotkinRingFinder) ringFinder).setMaxSize(6);
                 }
                 // This check comes last, so a preference value of 1 overrides the choice based on
                 // atom count.
@@ -510,7 +510,7 @@ public abstract class Molecule3 extends DrawableObject {
         // Copy additional stuff.
         clone.resolveResonance();
         if (this instanceof DocumentModel) {
-            ((DocumentModel) this).copyAttributesFrom((DocumentModel) clone);
+            ((DocumentModel) this).copyStateTo((DocumentModel) clone);
         } else if (this instanceof ComponentGroup) {
             ((ComponentGroup) this).copySettingsFrom((ComponentGroup) clone);
         }
@@ -767,5 +767,82 @@ public abstract class Molecule3 extends DrawableObject {
 
     public final Point2f getCenter(boolean hydrogens) {
         return getCenterPoint(hydrogens);
+    }
+
+    /**
+     * Moves the molecule so that the centre of its bounding box is at the location (as
+     * translate); the readers call it to centre what they read.
+     */
+    public final void shiftBy(Point3f location) {
+        translate(location);
+    }
+
+    public final void center(Point3f location) {
+        translate(location);
+    }
+
+    public final void centerAt(Point3f location) {
+        translate(location);
+    }
+
+    public final void centerOn(Point3f location) {
+        translate(location);
+    }
+
+    public final void moveCenterTo(Point3f location) {
+        translate(location);
+    }
+
+    public final void setCenter(Point3f location) {
+        translate(location);
+    }
+
+    /**
+     * Moves the molecule in the plane so that the centroid of its atoms is at the point.
+     *
+     * @param hydrogens whether hydrogen atoms are left out of the centroid (see getCenterPoint)
+     */
+    public final void setCenter(Point2f point, boolean hydrogens) {
+        Point2f center = getCenterPoint(hydrogens);
+        for (Object o : atoms) {
+            Point3f location = ((Atom2) o).getLocation();
+            location.x += point.x - center.x;
+            location.y += point.y - center.y;
+        }
+    }
+
+    public final void centerOn(Point2f point, boolean hydrogens) {
+        setCenter(point, hydrogens);
+    }
+
+    public final void setPosition(Point2f point, boolean hydrogens) {
+        setCenter(point, hydrogens);
+    }
+
+    public final void moveTo(Point2f point, boolean hydrogens) {
+        setCenter(point, hydrogens);
+    }
+
+    public final void alignTo(Point2f point, boolean hydrogens) {
+        setCenter(point, hydrogens);
+    }
+
+    /**
+     * Moves the molecule so that the centroid of its atoms is at (x, y).
+     */
+    public final void placeAt(float x, float y) {
+        setCenter(new Point2f(x, y), false);
+    }
+
+    /**
+     * Whether rings and resonance are up to date (as isPrepared); the readers ask it before
+     * handing a molecule out.
+     */
+    public final boolean isSorted() {
+        return isPrepared();
+    }
+
+    public final void finish() {
+        prepare();
     }
 }

@@ -193,4 +193,22 @@ public class Molecule4 extends Molecule3
 	{
 		return bonds;
 	}
+
+	public final Rectangle2D getBounds4()
+	{
+		return getBounds();
+	}
+
+	public final Rectangle2D getBounds2D()
+	{
+		return getBounds();
+	}
+
+	/**
+	 * The atoms of the molecule; the reaction readers collect the atoms of each side with it.
+	 */
+	public final ArrayList<Atom3> getAtomBonds()
+	{
+		return getAtoms();
+	}
 }

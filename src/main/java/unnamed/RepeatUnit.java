@@ -40,15 +40,15 @@ public class RepeatUnit extends SelectableShape {
         this.firstBond = firstBond;
         this.secondBond = secondBond;
         lipWidth = DefaultRenderOptions.instance.renderDynamicBracketLipWidth.copy();
-        properties.add(lipWidth);
+        items.add(lipWidth);
         height = DefaultRenderOptions.instance.renderDynamicBracketHeight.copy();
-        properties.add(height);
+        items.add(height);
         bondBuffer = DefaultRenderOptions.instance.renderDynamicBracketBondBuffer.copy();
-        properties.add(bondBuffer);
+        items.add(bondBuffer);
         style = DefaultRenderOptions.instance.renderRepeatUnitBracketStyle.copy();
-        properties.add(style);
+        items.add(style);
         encloseShortestPath = DefaultRenderOptions.instance.renderRepeatUnitEncloseShortestPath.copy();
-        properties.add(encloseShortestPath);
+        items.add(encloseShortestPath);
     }
     
     /**
@@ -56,13 +56,13 @@ public class RepeatUnit extends SelectableShape {
      */
     @Override
     public final void paint(final Graphics2D g) {
-        if (firstBond != null && secondBond != null && firstBond != secondBond && colorSetting.value != null) {
-            g.setStroke(getStroke());
-            g.setColor(colorSetting.value);
+        if (firstBond != null && secondBond != null && firstBond != secondBond && borderColor.value != null) {
+            g.setStroke(createDefaultStroke());
+            g.setColor(borderColor.value);
             g.draw(getShape());
             if (label != null && !commonRings.isEmpty()) {
-                if (labelFontSetting.value != null) {
-                    g.setFont(fontSetting.value);
+                if (displayFont.value != null) {
+                    g.setFont(displayFont.value);
                     g.drawString(label, labelPosition.x, labelPosition.y);
                 }
             }
@@ -75,11 +75,11 @@ public class RepeatUnit extends SelectableShape {
     @Override
     public final void paintHighlight(final Graphics2D g) {
         super.paintHighlight(g);
-        if (!paintSetting.value && !selectedBonds.isEmpty()) {
+        if (!options.value && !tags.isEmpty()) {
             final GeneralPath outline = new GeneralPath();
             computeEndpoints(firstBond, secondBond, outline);
             final Rectangle2D bounds = outline.getBounds2D();
-            drawLabel(g, bounds);
+            drawOverlay(g, bounds);
         }
     }
     
@@ -117,7 +117,7 @@ public class RepeatUnit extends SelectableShape {
         } else {
             if (start.isLabelVisible()) {
                 Rectangle2D.Float startBounds = new Rectangle2D.Float();
-                ArrayList<Rectangle2D> labelRects = start.getHighlight().getRectangles();
+                ArrayList<Rectangle2D> labelRects = start.getHighlight().getBounds();
                 startBounds.setFrame(labelRects.get(0));
                 for (int r = 1; r < labelRects.size(); r++) {
                     startBounds.add(labelRects.get(r));
@@ -274,8 +274,8 @@ public class RepeatUnit extends SelectableShape {
         }
         // labelPosition refers to an endpoint object created anew on each call, so offsetting it
         // in place does not alter outlinePoints entries from earlier calls.
-        labelPosition.x += fontSetting.value.getSize2D() / 3;
-        labelPosition.y += fontSetting.value.getSize2D() / 2;
+        labelPosition.x += displayFont.value.getSize2D() / 3;
+        labelPosition.y += displayFont.value.getSize2D() / 2;
         return path;
     }
     
@@ -294,7 +294,7 @@ public class RepeatUnit extends SelectableShape {
      * @inheritDoc
      */
     @Override
-    public final boolean canJoin(final DrawableObject2 o, final ArrayList<DrawableBond> ownedBonds, final ArrayList<DrawableBond> otherBonds, final ArrayList<Bond> toConsume, final ArrayList<IoObject2> toRemove) {
+    public final boolean canJoin(final DrawableObject2 o, final ArrayList ownedBonds, final ArrayList otherBonds, final ArrayList toConsume, final ArrayList toRemove) {
         if (!(o instanceof RepeatUnit)) {
             return false;
         }
@@ -305,7 +305,7 @@ public class RepeatUnit extends SelectableShape {
         // false result.
         firstBond = null;
         secondBond = null;
-        for (DrawableBond p : otherBonds) {
+        for (DrawableBond p : (ArrayList<DrawableBond>) otherBonds) {
             final String bondId = getCopyId(p);
             // Bonds are matched by copy identifier; a bond that carries no identifier cannot be
             // matched.
@@ -494,7 +494,7 @@ public class RepeatUnit extends SelectableShape {
             double dist = GeomUtils.distance2(labelPosition.x, labelPosition.y, point.x, point.y);
             // The label is hit only within one font size of its position; otherwise the stroked
             // outline is tested.
-            if (dist < fontSetting.value.getSize2D()) {
+            if (dist < displayFont.value.getSize2D()) {
                 return dist;
             }
         }

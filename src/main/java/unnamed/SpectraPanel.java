@@ -19,7 +19,7 @@ public final class SpectraPanel extends PreferencePane {
 		addSection("Plots");
 		// A unit box shared by the length sliders below, placed on its own full-width row.
 		final UnitComboBox unitBox = new UnitComboBox(NonSI.PIXEL, false);
-		final PanelConstraints unitConstraints = getConstraints().nextRow();
+		final GridConstraints unitConstraints = getConstraints().nextRow();
 		unitConstraints.gridwidth = GridBagConstraints.REMAINDER;
 		add(unitBox, unitConstraints);
 		addOption("Line Width", new SliderField(workspace, DefaultRenderOptions.instance.plotsStrokeWidth, 0, 100,

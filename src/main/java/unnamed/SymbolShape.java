@@ -40,14 +40,14 @@ public final class SymbolShape extends LabelAttribute {
         copy.setName(name);
         copy.getProperties().putAll(properties);
         copy.setVisible3(isVisible3());
-        addChild(copy);
+        copyFrom(copy);
         return copy;
     }
 
     @Override
     public final void draw(Graphics2D g) {
         // Hover colour takes precedence over the symbol's own colour.
-        if (hovered)
+        if (isHovered())
             g.setColor(Preferences.colorPreview.value);
         else
             g.setColor(colorProp.value);
