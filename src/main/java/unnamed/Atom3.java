@@ -1252,4 +1252,36 @@ public class Atom3 extends Atom2 implements DocumentModel
   public final LabelAttribute findLabel(final String name) {
     return this.getAttribute(name);
   }
+
+  /**
+   * The gap kept between the atom's label and the bonds that end at it (the label buffer).
+   */
+  public final float getLabelMargin() {
+    return this.alternateRadius.value;
+  }
+
+  /**
+   * The bonds at the atom; the label turns and stacks its parts by them.
+   */
+  public final Collection getSideChains() {
+    return this.getBonds();
+  }
+
+  public final String getElementSymbol() {
+    return this.getSymbol();
+  }
+
+  /**
+   * The hydrogens the label shows with the symbol: the implicit ones.
+   */
+  public final int getHydrogenLabelCount() {
+    return this.getImplicitHydrogens();
+  }
+
+  /**
+   * The mass number drawn as a superscript before the symbol; -1 when unset.
+   */
+  public final int getLabelIndex() {
+    return this.getMassNumber();
+  }
 }

@@ -471,7 +471,7 @@ public abstract class BaseDocument
         // Runs only when there are bonds and no plus items.
         if (document2.getDocument().getPlusItems().isEmpty() && !document2.getDocument().getBonds().isEmpty()) {
             float total = 0.0f;
-            final Iterator<Bond> iterator = document2.getDocument().getBonds().iterator();
+            final Iterator<? extends Bond> iterator = document2.getDocument().getBonds().iterator();
             while (iterator.hasNext()) {
                 total += iterator.next().getLength3D();
             }
@@ -482,7 +482,7 @@ public abstract class BaseDocument
                 // 2.0, every position is scaled by 0.5.
                 if ((average = total / document2.getDocument().getBonds().size()) > DefaultRenderOptions.instance.bondsLength.value * 1.5 || average < DefaultRenderOptions.instance.bondsLength.value / 1.5) {
                     final float scale = DefaultRenderOptions.instance.bondsLength.value / average;
-                    final Iterator<Atom2> iterator2 = document2.getDocument().getAtoms().iterator();
+                    final Iterator<? extends Atom2> iterator2 = document2.getDocument().getAtoms().iterator();
                     while (iterator2.hasNext()) {
                         iterator2.next().getPosition().scale(scale);
                     }

@@ -771,4 +771,14 @@ public final class DiagramLayout {
 		}
 		// we just give up and recompute next time
 	}
+
+	/** Lays the diagram out again after its atoms were moved (as layoutDiagram). */
+	public final void arrange() {
+		layoutDiagram();
+	}
+
+	/** Brings the highlights and glows to the atoms' new positions (as updateAtomPositions). */
+	public final void recenter() {
+		updateAtomPositions();
+	}
 }

@@ -329,19 +329,19 @@ public class DrawableBond extends Bond implements DocumentModel {
 			// atoms whose label is shown.
 			if (isInRing(geometry.startNode)) {
 				ArrayList shapes = new ArrayList<>();
-				LabelLayout layout = geometry.startNode.getSymbol() == null ? geometry.startNode.getPosition2f() : geometry.startNode.getSymbol().getLayout();
+				AtomLabel layout = geometry.startNode.getDrawingStyle() == null ? geometry.startNode.getHighlight() : geometry.startNode.getDrawingStyle().getLayout();
 				switch (DefaultRenderOptions.instance.renderLabelBoundsStyle.value) {
 				case 0:
-					shapes.addAll(layout.getTightShapes());
+					shapes.addAll(layout.getOutlines());
 					break;
 				case 1:
-					shapes.addAll(layout.getBoxShapes());
+					shapes.addAll(layout.getBounds());
 					break;
 				default:
 					break;
 				}
 
-				shapes.addAll(geometry.startNode.getRings());
+				shapes.addAll(geometry.startNode.getBounds2());
 				for (Shape shape : (ArrayList<Shape>) shapes) {
 					// The trim is the deepest intersection of the full atom-to-atom line with any
 					// label or ring shape. The flipped flag picks the side to measure from,
@@ -358,19 +358,19 @@ public class DrawableBond extends Bond implements DocumentModel {
 
 			if (isInRing(geometry.endNode)) {
 				ArrayList shapes = new ArrayList<>();
-				LabelLayout layout = geometry.endNode.getSymbol() == null ? geometry.endNode.getPosition2f() : geometry.endNode.getSymbol().getLayout();
+				AtomLabel layout = geometry.endNode.getDrawingStyle() == null ? geometry.endNode.getHighlight() : geometry.endNode.getDrawingStyle().getLayout();
 				switch (DefaultRenderOptions.instance.renderLabelBoundsStyle.value) {
 				case 0:
-					shapes.addAll(layout.getTightShapes());
+					shapes.addAll(layout.getOutlines());
 					break;
 				case 1:
-					shapes.addAll(layout.getBoxShapes());
+					shapes.addAll(layout.getBounds());
 					break;
 				default:
 					break;
 				}
 
-				shapes.addAll(geometry.endNode.getRings());
+				shapes.addAll(geometry.endNode.getBounds2());
 				for (Shape shape : (ArrayList<Shape>) shapes) {
 					endTrim = Math.max(endTrim, GeomUtils.maxIntersectionDistance(line, shape, flipped.value));
 				}
@@ -490,11 +490,11 @@ public class DrawableBond extends Bond implements DocumentModel {
 					if (bondStyle != null && !suppressLabel) {
 						g2.setStroke(new BasicStroke(2.0F));
 						g2.setColor(DefaultRenderOptions.instance.colorBackground.value);
-						for (Rectangle2D rect : (ArrayList<Rectangle2D>) bondStyle.getRenderer().getHighlightRects()) {
+						for (Rectangle2D rect : (ArrayList<Rectangle2D>) bondStyle.getRenderer().getBounds()) {
 							g2.draw(rect);
 							g2.fill(rect);
 						}
-						bondStyle.getRenderer().drawHighlights(g2);
+						bondStyle.getRenderer().draw(g2);
 					}
 					break;
 				case ZIGZAG: {
@@ -1097,7 +1097,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 						g2.setClip(oldClip);
 					}
 
-					GeneralPath arrow = GraphicsUtils.createArrow(new Point2f(geometry.startX, geometry.startY), new Point2f(geometry.endX, geometry.endY), 0.0, dativeLength.value, dativeAngle.value, 0,
+					GeneralPath arrow = GraphicsUtils.createArrowPath(new Point2f(geometry.startX, geometry.startY), new Point2f(geometry.endX, geometry.endY), 0.0, dativeLength.value, dativeAngle.value, 0,
 							roundedEnds.value);
 					g2.fill(arrow);
 					g2.draw(arrow);

@@ -47,6 +47,8 @@ public final class LineBounds extends LineBoundsBase {
 		this.centerY = (this.maxY + this.minY) / 2.0f;
 		this.length = this.owner.getStart().distance(this.owner.getEnd());
 		this.angle = GeomUtils.bearing(this.owner.getStart(), this.owner.getEnd(), 0.0, false);
+		// the rectangle that callers read as bounds
+		setRect(this.minX, this.minY, this.width, this.height);
 	}
 
 	/**

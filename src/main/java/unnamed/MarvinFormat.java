@@ -160,7 +160,7 @@ public final class MarvinFormat extends CmlFormat {
                             bond.setMulticenter(true);
                             bonds.add(bond);
 
-                            node.getMolecule().getBonds().add(bond);
+                            node.getMolecule().addBond(bond);
                             node.getPosition().set(GeomUtils.centroid(node.getCenterAtoms()));
                         }
                     }

@@ -845,4 +845,27 @@ public abstract class Molecule3 extends DrawableObject {
     public final void finish() {
         prepare();
     }
+
+    /**
+     * Whether the molecule falls apart into more than one connected part (see isConnected, which
+     * answers that despite its name).
+     */
+    public final boolean isFragmented() {
+        return isConnected();
+    }
+
+    public final boolean isDisjoint() {
+        return isConnected();
+    }
+
+    public final boolean hasFragments() {
+        return isConnected();
+    }
+
+    /**
+     * The connected parts, as getComponents.
+     */
+    public final ArrayList getFragments() {
+        return getComponents();
+    }
 }
