@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
  * Base for the CTfile writers (MOL, RXN, RDF); each instance holds its own option properties,
  * seeded from the shared preference properties.
@@ -87,5 +89,74 @@ public abstract class CtFileFormat extends BaseDocument {
 
     public final boolean getStereoParityOption() {
         return this.stereoParityOption.value;
+    }
+
+    /**
+     * The format this one is nested in, handed on by copyOptionsFrom.
+     */
+    protected CtFileFormat owner;
+
+    /**
+     * The molecule of the state type, which makes the atoms and bonds of the connection table.
+     */
+    public final Molecule3 getMolecule() {
+        return this.state;
+    }
+
+    /**
+     * The atoms read so far, in file order (the list of the state type).
+     */
+    public final ArrayList getAtoms() {
+        return getSheetBuffer();
+    }
+
+    /**
+     * The tetrahedral stereo centres built from the atom parities.
+     */
+    public final ArrayList getStereoCenters() {
+        return this.cache;
+    }
+
+    public final ArrayList getSimpleAtoms() {
+        return this.molecules;
+    }
+
+    public final ArrayList getNodeAtoms() {
+        return this.plusItems;
+    }
+
+    public final ArrayList getBasicAtoms() {
+        return this.texts;
+    }
+
+    public final ArrayList getDrawableBonds() {
+        return this.bonds;
+    }
+
+    public final ArrayList getBondRenderables() {
+        return this.graphics;
+    }
+
+    public final ArrayList getBasicBonds() {
+        return this.arrows;
+    }
+
+    /**
+     * Coordinates are kept as they stand in the file, unless the state is the drawing molecule,
+     * whose coordinates are scaled by the bond length and have y pointing down.
+     */
+    public final boolean isScaled() {
+        return !(this.state instanceof Molecule4);
+    }
+
+    /**
+     * Whether the standard bond length is used for the conversion (the bond length option).
+     */
+    public final boolean isLargeScale() {
+        return this.bondLengthOption.value;
+    }
+
+    public final boolean isHydrogenCountEnabled() {
+        return this.hydrogenCountOption.value;
     }
 }

@@ -13,9 +13,9 @@ public final class FixedFormat {
 	
 	private final ArrayList segments;
 	
-	static final HashMap formatTypes = new HashMap(FormatType.all().length);
+	static final HashMap formatTypes = new HashMap(FieldDescriptor.all().length);
 	static {
-		for (FormatType f : FormatType.all())
+		for (FieldDescriptor f : FieldDescriptor.all())
 			formatTypes.put(f.key(), f);
 	}
 	
@@ -48,14 +48,14 @@ public final class FixedFormat {
 					StringBuilder builder = new StringBuilder(token.length);
 					for (char c : token)
 						// Remove spaces.
-						if ((f.type == FormatType.CHARACTER || c != ' ') && c != (char)0)
+						if ((f.type == FieldDescriptor.CHARACTER || c != ' ') && c != (char)0)
 							builder.append(c);
 					token = builder.toString().toCharArray();
 				}
 				
-				if (f.type == FormatType.FORMAT_SCANNING_CONTROL)
+				if (f.type == FieldDescriptor.FORMAT_SCANNING_CONTROL)
 					break;
-				else if (f.type == FormatType.POSITIONING_VERTICAL)
+				else if (f.type == FieldDescriptor.POSITIONING_VERTICAL)
 					line = new StringReader(lines.hasMoreTokens() ? lines.nextToken() : "");
 				else if (!f.type.isControl())
 					arguments.add(f.type.parse(f, new String(token), context));
@@ -83,7 +83,7 @@ public final class FixedFormat {
 		for (int i = 0; i < input.size()+incr; i++) {
 			FormatSegment f = (FormatSegment) segments.get(i);
 			Object arg = input.get(i-incr);
-			if (f.type == FormatType.POSITIONING_TAB || f.type == FormatType.POSITIONING_TAB_LEFT || f.type == FormatType.POSITIONING_TAB_RIGHT) {
+			if (f.type == FieldDescriptor.POSITIONING_TAB || f.type == FieldDescriptor.POSITIONING_TAB_LEFT || f.type == FieldDescriptor.POSITIONING_TAB_RIGHT) {
 				if (tabBuffer == null)
 					tabBuffer = builder;
 				else {
@@ -125,6 +125,18 @@ public final class FixedFormat {
 	
 	public final FormatContext getContext() {
 		return context;
+	}
+	
+	/** The options of this format; the same object as getContext(). */
+	public final FormatContext getOptions() {
+		return context;
+	}
+	
+	/** Format input as one line, ending with a newline.
+	  * @throws IOException */
+	public final String formatLine(ArrayList input) throws IOException {
+		String line = format(input);
+		return line.endsWith("\n") ? line : line + "\n";
 	}
 	
 	// Rethrows a checked exception without declaring it.

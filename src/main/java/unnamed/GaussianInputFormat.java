@@ -61,12 +61,12 @@ public final class GaussianInputFormat extends BaseDocument {
 
     @Override
     public final void applyTo(final Workspace args) {
-        showAskBondsDialog(args, """
+        showDeduceDialog(args, """
                 Would you like to have covalent bonds deduced for this file? This \
                 Guassian input file does not contain any connectivity information.""");
 
-        // Bonds are deduced here because this input format carries no connectivity.
-        deduceBasicCovalentBonds(args);
+        // The positions are scaled to the drawing's bond length and fitted to the window.
+        normalizeBondLengths(args);
     }
 
     /**

@@ -56,7 +56,7 @@ public final class MolFileFormat extends CtFileFormat {
 
     @Override
     public final void applyTo(Workspace workspace) {
-        renderContent(workspace);
+        normalizeBondLengths(workspace);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class MolFileFormat extends CtFileFormat {
         if (line == null || line.replace(" ", "").length() == 0) {
             throw new ParseException2("The MDL connection table is missing.");
         } else {
-            MolFileParser.createReader(reader).readInto(this);
+            MolFileParser.create(reader).readCtab(this);
         }
         // Consumes one more line unless the reader is already sitting on the end marker, which
         // leaves the RDF and RXN callers positioned after this block.
@@ -112,7 +112,7 @@ public final class MolFileFormat extends CtFileFormat {
         }
         clearAll();
         loadItems(moleculeList, itemList);
-        Molecule2 molecule2 = new Molecule2(this.molecules, this.bonds);
+        Molecule4 molecule2 = new Molecule4(this.molecules, this.bonds);
         if (Preferences.filesCenterContent.value) {
             molecule2.centerOn(new Point3f());
         }

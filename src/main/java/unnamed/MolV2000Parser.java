@@ -4,6 +4,8 @@ import java.util.ArrayList;
 
 import javax.vecmath.Point3f;
 
+import lombok.SneakyThrows;
+
 public final class MolV2000Parser extends MolFileParser {
 
     public MolV2000Parser(TokenReader source) {
@@ -15,6 +17,7 @@ public final class MolV2000Parser extends MolFileParser {
      * be positioned on the counts line.
      */
     @Override
+    @SneakyThrows
     public final void readCtab(CtFileFormat fileFormat) {
         final int natoms = Integer.parseInt(source.substring(0, 3));
         final int nbonds = Integer.parseInt(source.substring(3, 6));
@@ -33,7 +36,7 @@ public final class MolV2000Parser extends MolFileParser {
             }
             loc = new Point3f(x, y, z);
             String symbol = source.substring(30, 34);
-            Atom2 atom = fileFormat.getMolecule().addAtom(symbol, loc);
+            Atom2 atom = fileFormat.getMolecule().createElementAt(symbol, loc);
             // A non-zero mass difference is added to the index of the symbol's dominant range.
             int massDiff = Integer.parseInt(source.substring(34, 36));
             if (massDiff != 0) {
@@ -132,7 +135,7 @@ public final class MolV2000Parser extends MolFileParser {
             Molecule3 mol = fileFormat.getMolecule();
             Atom2 atom1 = (Atom2) atoms.get(a1-1);
             Atom2 atom2 = (Atom2) atoms.get(a2-1);
-            Bond bond = mol.addBond(atom1, atom2, bt);
+            Bond bond = mol.createBondOfType(atom1, atom2, bt);
             if (bond instanceof DrawableBond) {
                 fileFormat.getDrawableBonds().add((DrawableBond) bond);
             } else if (bond instanceof BondRenderable) {

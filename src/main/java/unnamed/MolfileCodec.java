@@ -7,6 +7,8 @@ import java.util.ArrayList;
 
 import javax.vecmath.Point3f;
 
+import lombok.SneakyThrows;
+
 public final class MolfileCodec extends MolFileParser
 {
     /**
@@ -104,7 +106,8 @@ public final class MolfileCodec extends MolFileParser
     }
 
     @Override
-    public final void readMolecule(CtFileFormat page)
+    @SneakyThrows
+    public final void readCtab(CtFileFormat page)
     {
         // atom count, bond count, whether the molecule uses chiral flag (affect bond parsing)
         int atomCount, bondCount, lastPropertyID;
@@ -155,7 +158,7 @@ public final class MolfileCodec extends MolFileParser
                     atomLabel = atomLabel.substring(0, 1) + atomLabel.substring(1).toLowerCase();
             }
             // create the atom with the label at (x, y, z)
-            Atom2 atom = page.getMolecule().addAtom(atomLabel, new Point3f(x, y, z));
+            Atom2 atom = page.getMolecule().createElementAt(atomLabel, new Point3f(x, y, z));
             // apply the mass difference as an offset from the element's reference value
             int massDifference;
             WeightedRange offset;
@@ -311,7 +314,7 @@ public final class MolfileCodec extends MolFileParser
             // dropped. Indices of 0 or less are not checked.
             if(atom1ID <= atomBase.size() && atom2ID <= atomBase.size())
             {
-                Bond bond = page.getMolecule().addBond(((Atom2) atomBase.get(atom1ID - 1)), ((Atom2) atomBase.get(atom2ID - 1)), bondType);
+                Bond bond = page.getMolecule().createBondOfType(((Atom2) atomBase.get(atom1ID - 1)), ((Atom2) atomBase.get(atom2ID - 1)), bondType);
                 if(query != null)
                 {
                     bond.setBondStyle(query);
@@ -332,7 +335,7 @@ public final class MolfileCodec extends MolFileParser
                 }
             }
         }
-        readProperties(page);
+        resolveAtomProperties(page);
         Triple recentPropertyTriple = new Triple(Boolean.FALSE, Boolean.FALSE, Boolean.FALSE);
         // Property lines are read after the atom block, the bond block and the readProperties
         // step, in that order, since they refer back to atoms by index.

@@ -80,12 +80,12 @@ public final class RdfFileFormat extends CtFileFormat {
                 // type this document expects.
                 rxnReader.setState(this.getState());
                 rxnReader.readRxnBlock(reader);
-                rxnReader.transferTo(this.molecules, this.bonds, null, this.reactions, null);
+                rxnReader.collect(this.molecules, this.bonds, null, this.reactions, null);
             } else if (reader.getLine().contains("$MFMT")) {
                 MolFileFormat molReader = new MolFileFormat();
                 molReader.setState(this.getState());
                 molReader.readMolBlock(reader);
-                molReader.transferTo(this.molecules, this.bonds);
+                molReader.collect(this.molecules, this.bonds);
             }
         }
         source.close();
@@ -132,7 +132,7 @@ public final class RdfFileFormat extends CtFileFormat {
             }
         }
 
-        for (Molecule2 molecule : (ArrayList<Molecule2>) allMols) {
+        for (Molecule4 molecule : (ArrayList<Molecule4>) allMols) {
             writer.append("$DTYPE").append(' ').append("MOL:MOLSTRUCTURE").append('\n');
             writer.append("$DATUM").append(' ').append("$MFMT").append('\n');
 

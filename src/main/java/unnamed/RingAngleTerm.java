@@ -51,7 +51,7 @@ public final class RingAngleTerm extends EnergyMinimizer {
 	}
 
 	@Override
-	public final String getTypeName()
+	public final String getName()
 	{
 		return "";
 	}

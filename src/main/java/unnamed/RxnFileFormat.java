@@ -58,6 +58,7 @@ public final class RxnFileFormat extends CtFileFormat {
         source.close();
     }
 
+    @SneakyThrows
     protected final void readRxnBlock(TokenReader reader) {
         clearAll();
         String header = reader.readLine();
@@ -128,8 +129,8 @@ public final class RxnFileFormat extends CtFileFormat {
                 } else if (this.state instanceof BasicMolecule) {
                     this.texts.addAll(molReader.getAnnotations());
                     this.arrows.addAll(molReader.getGraphics());
-                } else if (this.state instanceof Molecule2) {
-                    molReader.transferTo(this.molecules, this.bonds);
+                } else if (this.state instanceof Molecule4) {
+                    molReader.collect(this.molecules, this.bonds);
                     if (!molReader.getMolecules().isEmpty()) {
                         // Only the first molecule of each block is attached to the reaction.
                         if (index < molCount) {
@@ -202,7 +203,7 @@ public final class RxnFileFormat extends CtFileFormat {
             // Old map numbers are cleared from every atom first, so atoms no longer mapped do not
             // keep stale values. Then both atoms of each mapping get its number.
             for (Iterator iterator = moleculeList.iterator(); iterator.hasNext();) {
-                Molecule2 mol = (Molecule2) iterator.next();
+                Molecule4 mol = (Molecule4) iterator.next();
                 for (Atom3 atom : (ArrayList<Atom3>) mol.getAtoms()) {
                     atom.getProperties().remove("reaction_atom_map");
                 }
@@ -223,13 +224,13 @@ public final class RxnFileFormat extends CtFileFormat {
         }
         if (this.v3000Option.value) {
             for (Iterator iterator = reactants.iterator(); iterator.hasNext();) {
-                Molecule2 mol = (Molecule2) iterator.next();
+                Molecule4 mol = (Molecule4) iterator.next();
                 if (Preferences.filesCenterContent.value) {
                     mol.centerOn(new Point3f());
                 }
             }
             for (Iterator iterator = products.iterator(); iterator.hasNext();) {
-                Molecule2 mol = (Molecule2) iterator.next();
+                Molecule4 mol = (Molecule4) iterator.next();
                 if (Preferences.filesCenterContent.value) {
                     mol.centerOn(new Point3f());
                 }
@@ -252,7 +253,7 @@ public final class RxnFileFormat extends CtFileFormat {
             // tell them apart.
             reactants.addAll(products);
             for (Iterator iterator = reactants.iterator(); iterator.hasNext();) {
-                Molecule2 molecule = (Molecule2) iterator.next();
+                Molecule4 molecule = (Molecule4) iterator.next();
                 writer.append("$MOL").append('\n');
                 ArrayList list = new ArrayList(1);
                 list.add(molecule);

@@ -21,7 +21,7 @@ public final class SketchElFormat extends BaseDocument {
     
     @Override
     public final void applyTo(final Workspace workspace) {
-        importFrom(workspace);
+        normalizeBondLengths(workspace);
     }
     
     @Override

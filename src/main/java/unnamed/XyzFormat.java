@@ -46,8 +46,8 @@ public final class XyzFormat extends BaseDocument {
 
 	@Override
 	public final void applyTo(final Workspace ap){
-		configure((AppFrame) ap, (String)null);
-		arrangeFallback(ap);
+		showDeduceDialog((AppFrame) ap, (String)null);
+		normalizeBondLengths(ap);
 	}
 
 	@Override
