@@ -143,6 +143,12 @@ public enum BondType2
     }
 
     /** The bond order (the same as getOrderValue). */
+    public final float getOrder()
+    {
+        return this.orderValue;
+    }
+
+    /** The bond order (the same as getOrderValue). */
     public final float getValue()
     {
         return this.orderValue;

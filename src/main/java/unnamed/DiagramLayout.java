@@ -771,4 +771,25 @@ public final class DiagramLayout {
 		}
 		// we just give up and recompute next time
 	}
+
+	/**
+	 * A group of electron pushing arrows (first) and the molecules they join (second).
+	 */
+	private static final class Pair {
+		private final ArrayList<DrawableObject> first;
+		private final ArrayList<Molecule4> second;
+
+		Pair(ArrayList<DrawableObject> first, ArrayList<Molecule4> second) {
+			this.first = first;
+			this.second = second;
+		}
+
+		ArrayList<DrawableObject> getFirst() {
+			return first;
+		}
+
+		ArrayList<Molecule4> getSecond() {
+			return second;
+		}
+	}
 }

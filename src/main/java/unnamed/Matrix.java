@@ -308,4 +308,15 @@ public class Matrix {
     public final Decomposition svd() {
         return new Decomposition(this);
     }
+
+    /**
+     * The block of rows firstRow..lastRow and columns firstCol..lastCol (inclusive) as a new matrix.
+     */
+    public final Matrix subMatrix(int firstRow, int lastRow, int firstCol, int lastCol) {
+        Matrix m = new Matrix(lastRow - firstRow + 1, lastCol - firstCol + 1);
+        for (int i = firstRow; i <= lastRow; i++)
+            for (int j = firstCol; j <= lastCol; j++)
+                m.data[i - firstRow][j - firstCol] = data[i][j];
+        return m;
+    }
 }

@@ -3,20 +3,20 @@ package unnamed;
 /**
  * Mutable pair of arbitrary objects. Both must be non-null for contains and equals.
  */
-public final class Pair {
-    private Object first;
-    private Object second;
+public final class Pair<A, B> {
+    private A first;
+    private B second;
 
-    public Pair(final Object first, final Object second) {
+    public Pair(final A first, final B second) {
         this.first = first;
         this.second = second;
     }
 
-    public final Object getFirst() {
+    public final A getFirst() {
         return first;
     }
 
-    public final Object getSecond() {
+    public final B getSecond() {
         return second;
     }
 
@@ -24,11 +24,11 @@ public final class Pair {
         return first.equals(atom) || second.equals(atom);
     }
 
-    public final void setFirst(final Object first) {
+    public final void setFirst(final A first) {
         this.first = first;
     }
 
-    public final void setSecond(final Object second) {
+    public final void setSecond(final B second) {
         this.second = second;
     }
 

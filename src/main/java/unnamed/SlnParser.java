@@ -21,6 +21,34 @@ public final class SlnParser extends SmilesWriter
     options.value = false;
   }
 
+  /**
+   * The document lists under the names this parser uses: the drawn atoms, and the atoms and bonds
+   * of the other molecule type.
+   */
+  private final ArrayList atoms = molecules, atomNodes = plusItems, bondNodes = graphics;
+
+  /** The atoms read, of the state type. */
+  private ArrayList atoms()
+  {
+    return getSheetBuffer();
+  }
+
+  /** The bonds read, of the state type. */
+  private ArrayList bonds()
+  {
+    return getSheetItems();
+  }
+
+  public final ArrayList getAtoms()
+  {
+    return getSheetBuffer();
+  }
+
+  public final ArrayList getProblems()
+  {
+    return problems;
+  }
+
   public static final Reference SLN_CITATION;
 
   static
@@ -160,13 +188,13 @@ public final class SlnParser extends SmilesWriter
           if (element != null && (!element.equals(Element2.HYDROGEN.getSymbol()) || atom0 == null ||
                                   i - 1 >= 0 && isSymbolChar(line.charAt(i - 1))))
           {
-            atom1 = molecule.createAtom(element);
+            atom1 = state.createAtomOf(element);
 
             if (atom0 != null)
             {
               // A macro atom is held as a RingAtomCycler, so each bond to it takes the next
               // valence atom in its sequence instead of one fixed atom.
-              Bond newBond = molecule.createBond(atom0 instanceof RingAtomCycler
+              Bond newBond = state.createBondOfType(atom0 instanceof RingAtomCycler
                              ? ((RingAtomCycler) atom0).nextAtom() : atom0, atom1, bond);
               // Stereo from a bond's 's' attribute is attached to the next bond created and then
               // cleared, so it applies to only one bond.
@@ -195,7 +223,7 @@ public final class SlnParser extends SmilesWriter
           macroAtom.failed = true;
 
           Matcher2 matcher = null;
-          if (molecule instanceof Molecule4)
+          if (state instanceof Molecule4)
           {
             matcher = new PushResolverImpl();
             ArrayList newAtoms = new ArrayList(macroAtom.atoms.size());
@@ -206,7 +234,7 @@ public final class SlnParser extends SmilesWriter
             atoms.addAll(matcher.getAtoms());
             bonds.addAll(matcher.getBonds());
           }
-          else if (molecule instanceof MoleculeRenderable)
+          else if (state instanceof MoleculeRenderable)
           {
             matcher = new ChainMatcher2();
             ArrayList newAtoms = new ArrayList(macroAtom.atoms.size());
@@ -223,7 +251,7 @@ public final class SlnParser extends SmilesWriter
           RingAtomCycler cycler = new RingAtomCycler(matcher.getAtoms(), macroAtom.atomIndices);
 
           if (atom0 != null)
-            addBond(molecule.createBond(atom0 instanceof RingAtomCycler
+            addBond(state.createBondOfType(atom0 instanceof RingAtomCycler
                                ? ((RingAtomCycler) atom0).nextAtom() : atom0, cycler.nextAtom(), bond));
 
           // default is single bond
@@ -473,7 +501,7 @@ public final class SlnParser extends SmilesWriter
                       // Relies on the most recent bond being the one into this macro atom, so no
                       // other bond may be added between the macro atom and its 'v' attribute.
                       Bond defaultBond = (Bond) (bondList = bonds()).remove(bondList.size() - 1);
-                      addBond(molecule.createBond(defaultBond.getFirstAtom(), (Atom2)
+                      addBond(state.createBondOfType(defaultBond.getFirstAtom(), (Atom2)
                                         cycler.atomList.get(((Integer) cycler.sequence.get(0)).intValue() - 1),
                                    defaultBond.getType()));
                     }

@@ -20,4 +20,14 @@ public final class StatusCode {
             FIRST, SECOND, THIRD, FOURTH
         };
     }
+
+    /** Stereo validation outcomes: every centre kept its configuration. */
+    public static final int SUCCESS = FIRST;
+    /** Nothing had to be changed. */
+    public static final int UNCHANGED = SECOND;
+    /** A centre changed and can be fixed from the original. */
+    public static final int FIXABLE = THIRD;
+    /** A centre changed and cannot be fixed. */
+    public static final int UNFIXABLE = FOURTH;
+    public static final int a = SUCCESS, b = UNCHANGED, c = FIXABLE, d = UNFIXABLE;
 }

@@ -61,4 +61,14 @@ public final class TriangleCoordinates {
 		}
 		return coordinates;
 	}
+
+	/** The same as ringVertices. */
+	public static float @Nullable [] @NotNull [] generate(int ringSize, float bondLength, @NotNull Point2f center, double orientation) {
+		return ringVertices(ringSize, bondLength, center, orientation);
+	}
+
+	/** The same as ringVertices. */
+	public static float @Nullable [] @NotNull [] crownCoordinates(int ringSize, float bondLength, @NotNull Point2f center, double orientation) {
+		return ringVertices(ringSize, bondLength, center, orientation);
+	}
 }
