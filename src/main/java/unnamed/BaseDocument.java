@@ -119,7 +119,7 @@ public abstract class BaseDocument
                     bond2.registerWithAtoms();
                 }
             }
-            // Layout normalisation happens only for the Molecule2 state.
+            // Layout normalisation happens only for the Molecule4 state.
             if (this.state instanceof Molecule4) {
                 new LayoutSolver(this.molecules, this.bonds).getNormalizer().normalize();
             }
@@ -153,7 +153,7 @@ public abstract class BaseDocument
             return;
         }
         this.sortItems();
-        final ArrayList<OrderedItem> values = new ArrayList<OrderedItem>();
+        final ArrayList<AtomMapping> values = new ArrayList<AtomMapping>();
         for (final DrawableObject2 item : (ArrayList<DrawableObject2>)this.reactions) {
             // Only arcs that have both reactants and products are used.
             if (item instanceof ReactionArrow && !((ReactionArrow)item).getReactants().isEmpty() && !((ReactionArrow)item).getProducts().isEmpty()) {
@@ -171,7 +171,7 @@ public abstract class BaseDocument
                         final String s = (String)atom.getProperties().get("reaction_atom_map");
                         for (final Atom3 atom2 : productAtoms) {
                             if (atom2.getProperties().containsKey("reaction_atom_map") && s.equals(atom2.getProperties().get("reaction_atom_map"))) {
-                                final OrderedItem orderedItem = new OrderedItem(atom, atom2);
+                                final AtomMapping orderedItem = new AtomMapping(atom, atom2);
                                 final KeyHelper keyHelper = Helpers.keyHelper;
                                 final String mapValue = s;
                                 // A run of digits too long for an int would make parseInt throw.
@@ -547,5 +547,20 @@ public abstract class BaseDocument
 
     public final FileFormat getFormat() {
         return this.format;
+    }
+
+    /** The atoms read, under the name the template code asks for them by. */
+    public final ArrayList getAtoms() {
+        return this.molecules;
+    }
+
+    /** The drawn items other than atoms and bonds, as getArrows returns them. */
+    public final ArrayList getItems() {
+        return this.reactions;
+    }
+
+    /** Adds the atoms and bonds read to the two lists, as copyInto does. */
+    public final void copyTo(final ArrayList list, final ArrayList list2) {
+        this.copyInto(list, list2);
     }
 }

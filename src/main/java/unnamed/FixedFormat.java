@@ -127,21 +127,19 @@ public final class FixedFormat {
 		return context;
 	}
 	
-	/** The options of this format; the same object as getContext(). */
-	public final FormatContext getOptions() {
-		return context;
-	}
-	
-	/** Format input as one line, ending with a newline.
-	  * @throws IOException */
-	public final String formatLine(ArrayList input) throws IOException {
-		String line = format(input);
-		return line.endsWith("\n") ? line : line + "\n";
-	}
-	
 	// Rethrows a checked exception without declaring it.
 	@SuppressWarnings("unchecked")
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown;
+	}
+
+	/** The options of this format, under the name the readers and writers set them by. */
+	public final FormatContext getOptions() {
+		return context;
+	}
+
+	/** Formats one record as a line, ending it with a newline unless the options already add one. */
+	public final String formatLine(ArrayList input) throws IOException {
+		return context.endsWithNewline() ? format(input) : format(input) + "\n";
 	}
 }

@@ -122,7 +122,7 @@ public final class RxnFileFormat extends CtFileFormat {
                 molReader.readMolBlock(reader);
 
                 // The state type decides what is kept from each block; reactants and products are
-                // assigned only for the Molecule2 state.
+                // assigned only for the Molecule4 state.
                 if (this.state instanceof MoleculeRenderable) {
                     this.plusItems.addAll(molReader.getPlusItems());
                     this.graphics.addAll(molReader.getCache());
