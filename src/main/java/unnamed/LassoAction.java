@@ -32,8 +32,8 @@ public final class LassoAction extends AbstractToggleIconButton {
 	public final void perform() {
 		// The lasso tool is shared with the shapes and marquee buttons, so the mode must be set
 		// before each activation.
-		workspace.getToolPanel().getLassoTool().setSelectionMode(SelectionMode.LASSO);
-		workspace.getToolPanel().setActiveTool(workspace.getToolPanel().getLassoTool());
+		workspace.getToolPanel().getSelectTool().setMode(SelectionMode.LASSO);
+		workspace.getToolPanel().setActiveTool(workspace.getToolPanel().getSelectTool());
 	}
 
 	@Override

@@ -31,8 +31,8 @@ public final class LassoShapesAction extends AbstractToggleIconButton {
 	@Override
 	public final void perform() {
 		// Same tool as plain lasso; only the mode set here differs.
-		workspace.getToolPanel().getLassoTool().setSelectionMode(SelectionMode.SHAPES);
-		workspace.getToolPanel().setActiveTool(workspace.getToolPanel().getLassoTool());
+		workspace.getToolPanel().getSelectTool().setMode(SelectionMode.SHAPES);
+		workspace.getToolPanel().setActiveTool(workspace.getToolPanel().getSelectTool());
 	}
 
 	@Override

@@ -31,8 +31,8 @@ public final class MarqueeAction extends AbstractToggleIconButton {
 	@Override
 	public final void perform() {
 		// Same shared tool as the lasso buttons, so the mode must be set before activating it.
-		workspace.getToolPanel().getLassoTool().setSelectionMode(SelectionMode.RECT_MARQUEE);
-		workspace.getToolPanel().setActiveTool(workspace.getToolPanel().getLassoTool());
+		workspace.getToolPanel().getSelectTool().setMode(SelectionMode.RECT_MARQUEE);
+		workspace.getToolPanel().setActiveTool(workspace.getToolPanel().getSelectTool());
 	}
 
 	@Override

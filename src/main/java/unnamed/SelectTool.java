@@ -1151,4 +1151,9 @@ public final class SelectTool extends AbstractEditTool {
         // Applies to the next doUpdate call only.
         skipNext = true;
     }
+
+    /** The drag state (the same as getState): a SelectionMode2 constant. */
+    public final int getDragMode() {
+        return state;
+    }
 }

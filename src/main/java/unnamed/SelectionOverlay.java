@@ -1140,4 +1140,44 @@ public final class SelectionOverlay {
    public final void selectShapes( boolean backwards) {
       this.cycleObject( backwards);
    }
+
+   /** The far corner stored when a scale began (the same as getOppositeCorner); null before. */
+   public final Point2f getCornerPoint() {
+      return  this.getOppositeCorner();
+   }
+
+   private boolean rotationEnabled = true;
+
+   /** Whether the 3D rotate tool may turn the selection. */
+   public final boolean isRotationEnabled() {
+      return  this.rotationEnabled;
+   }
+
+   public final void setRotationEnabled( boolean enabled) {
+      this.rotationEnabled = enabled;
+   }
+
+   /** The area the selection covers (the same as getBounds). */
+   public final Rectangle2D getDrawingArea() {
+      return  this.bounds;
+   }
+
+   /** Readies the selection for a rotation: its bounds and pivot are brought up to date. */
+   public final void beginRotation() {
+      this.updateBounds();
+      this.updatePivot();
+   }
+
+   /** The mean 3D position of the selected atoms, or null when none is selected. */
+   public final Point3f getCentroid3D() {
+      if( this.selectedAtoms.isEmpty()) {
+         return null;
+      }
+      Point3f centroid = new Point3f();
+      for( Object atom : this.selectedAtoms) {
+         centroid.add( ((Atom3)atom).getPosition());
+      }
+      centroid.scale( 1.0F / this.selectedAtoms.size());
+      return centroid;
+   }
 }

@@ -536,4 +536,13 @@ public final class ShapeDragHandler {
     public final ScaleAction2 buildSummary(float sx, float sy, ArrayList atoms, ArrayList shapes, boolean b) {
         return scaleSelection(sx, sy, atoms, shapes, b);
     }
+
+    /** The select tool's names for a handle drag: resizeByHandle, and for a rotate drag: dragRotationHandle. */
+    public final void startRectSelect(float x, float y, boolean userResize, boolean aspectResize) {
+        resizeByHandle(x, y, userResize, aspectResize);
+    }
+
+    public final void updateRectSelect(float x, float y, boolean ctrl) {
+        dragRotationHandle(x, y, ctrl);
+    }
 }

@@ -324,4 +324,15 @@ public final class Workspace extends AppFrame {
     {
         return viewerContext;
     }
+
+    /** The main window (the same as getWindow), under the names the dialogs use for their parent. */
+    public final ViewerContext getDocumentSettings()
+    {
+        return viewerContext;
+    }
+
+    public final ViewerContext getView()
+    {
+        return viewerContext;
+    }
 }
