@@ -148,4 +148,16 @@ public abstract class ChangeAction
         }
         return affectedElements.toString();
     }
+
+    /** Carries the change out (the same as apply). */
+    public final void execute()
+    {
+        apply();
+    }
+
+    /** Takes the change back (the same as revert). */
+    public final void undo()
+    {
+        revert();
+    }
 }

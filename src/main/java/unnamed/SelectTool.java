@@ -1156,4 +1156,13 @@ public final class SelectTool extends AbstractEditTool {
     public final int getDragMode() {
         return state;
     }
+
+    /** The press and release hooks, as the duplicate key replays them. */
+    private void handleMousePressed(final MouseEvent event) {
+        doMousePressed(event);
+    }
+
+    private void handleMouseReleased(final MouseEvent event) {
+        doMouseReleased(event);
+    }
 }

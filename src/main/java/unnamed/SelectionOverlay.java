@@ -941,8 +941,9 @@ public final class SelectionOverlay {
       return  this.boundsContain( x,  y);
    }
 
+   /** Whether (x, y) is on the pivot, which the select tool then drags (the same as isOverPivot). */
    public final boolean hitHandle(float x, float y) {
-      return  this.pickHandle( x,  y);
+      return  this.isOverPivot( x,  y);
    }
 
    public final boolean hitRotateHandle(float x, float y) {
@@ -1179,5 +1180,26 @@ public final class SelectionOverlay {
       }
       centroid.scale( 1.0F / this.selectedAtoms.size());
       return centroid;
+   }
+
+   /** Whether (x, y) is on a resize handle, which then becomes the active one (the same as pickHandle). */
+   public final boolean hitScaleHandle(float x, float y) {
+      return  this.pickHandle( x,  y);
+   }
+
+   /** Drags the pivot (the same as movePivot). */
+   public final void moveTo(float x, float y) {
+      this.movePivot( x,  y);
+   }
+
+   private boolean resizing;
+
+   /** Whether a handle of the selection is being dragged; the select tool clears it when done. */
+   public final void setResizing( boolean resizing) {
+      this.resizing = resizing;
+   }
+
+   public final boolean isResizing() {
+      return  this.resizing;
    }
 }

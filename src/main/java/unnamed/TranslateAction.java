@@ -158,4 +158,9 @@ public final class TranslateAction extends ChangeAction {
    public final boolean isNudged() {
       return this.nudged;
    }
+
+   /** The same as setLockedShapes, under the name the select tool uses for the dragged reactions. */
+   public final void setReactions(HashSet reactions) {
+      setLockedShapes(reactions);
+   }
 }
