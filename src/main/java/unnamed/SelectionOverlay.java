@@ -941,8 +941,9 @@ public final class SelectionOverlay {
       return  this.boundsContain( x,  y);
    }
 
+   /** Whether (x, y) is on the pivot, which the select tool then drags (the same as isOverPivot). */
    public final boolean hitHandle(float x, float y) {
-      return  this.pickHandle( x,  y);
+      return  this.isOverPivot( x,  y);
    }
 
    public final boolean hitRotateHandle(float x, float y) {
@@ -1139,5 +1140,66 @@ public final class SelectionOverlay {
 
    public final void selectShapes( boolean backwards) {
       this.cycleObject( backwards);
+   }
+
+   /** The far corner stored when a scale began (the same as getOppositeCorner); null before. */
+   public final Point2f getCornerPoint() {
+      return  this.getOppositeCorner();
+   }
+
+   private boolean rotationEnabled = true;
+
+   /** Whether the 3D rotate tool may turn the selection. */
+   public final boolean isRotationEnabled() {
+      return  this.rotationEnabled;
+   }
+
+   public final void setRotationEnabled( boolean enabled) {
+      this.rotationEnabled = enabled;
+   }
+
+   /** The area the selection covers (the same as getBounds). */
+   public final Rectangle2D getDrawingArea() {
+      return  this.bounds;
+   }
+
+   /** Readies the selection for a rotation: its bounds and pivot are brought up to date. */
+   public final void beginRotation() {
+      this.updateBounds();
+      this.updatePivot();
+   }
+
+   /** The mean 3D position of the selected atoms, or null when none is selected. */
+   public final Point3f getCentroid3D() {
+      if( this.selectedAtoms.isEmpty()) {
+         return null;
+      }
+      Point3f centroid = new Point3f();
+      for( Object atom : this.selectedAtoms) {
+         centroid.add( ((Atom3)atom).getPosition());
+      }
+      centroid.scale( 1.0F / this.selectedAtoms.size());
+      return centroid;
+   }
+
+   /** Whether (x, y) is on a resize handle, which then becomes the active one (the same as pickHandle). */
+   public final boolean hitScaleHandle(float x, float y) {
+      return  this.pickHandle( x,  y);
+   }
+
+   /** Drags the pivot (the same as movePivot). */
+   public final void moveTo(float x, float y) {
+      this.movePivot( x,  y);
+   }
+
+   private boolean resizing;
+
+   /** Whether a handle of the selection is being dragged; the select tool clears it when done. */
+   public final void setResizing( boolean resizing) {
+      this.resizing = resizing;
+   }
+
+   public final boolean isResizing() {
+      return  this.resizing;
    }
 }
