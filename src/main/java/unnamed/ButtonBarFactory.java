@@ -616,4 +616,100 @@ class ButtonBarFactory {
 	Point getMouseLocation(final JComponent c) {
 		return getPointerPositionIn(c);
 	}
+
+	/*
+	 * Window placement and setup under the names their callers use.
+	 */
+
+	/** Places the frame at the screen centre shifted 100 px left, as centerOnScreenLeft. */
+	public static
+	void placeAt(final ProgramFrame frame, int width, int height) {
+		centerOnScreenLeft(frame, width, height);
+	}
+
+	public static
+	void placeButtons(final ProgramFrame frame, int width, int height) {
+		centerOnScreenLeft(frame, width, height);
+	}
+
+	/** Sizes the dialog to its contents and centres it on the screen, before it is shown. */
+	public static
+	void registerDialog(final JDialog dialog) {
+		dialog.pack();
+		centerOnScreen(dialog);
+	}
+
+	public static
+	void positionWindow(final JDialog dialog) {
+		registerDialog(dialog);
+	}
+
+	/** Keeps a popup or dialog on top on macOS, as applyAlwaysOnTop. */
+	public static
+	void styleDialog(final JDialog dialog) {
+		applyAlwaysOnTop(dialog);
+	}
+
+	public static
+	void setupDialog(final JDialog dialog) {
+		applyAlwaysOnTop(dialog);
+	}
+
+	public static
+	void install(final JDialog dialog) {
+		applyAlwaysOnTop(dialog);
+	}
+
+	/** Gives the window a transparent title bar on macOS, as applyTransparentTitleBar. */
+	public static
+	void setupWindow(final Window window) {
+		applyTransparentTitleBar(window);
+	}
+
+	public static
+	void configureWindow(final Window window) {
+		applyTransparentTitleBar(window);
+	}
+
+	public static
+	void decorate(final Window window) {
+		applyTransparentTitleBar(window);
+	}
+
+	/** A close button for the dialog's button bar, as createCloseButton. */
+	public static
+	JButton createCloseBar(final JDialog dialog, final String labelText, final boolean isDefaultButton) {
+		return createCloseButton(dialog, labelText, isDefaultButton);
+	}
+
+	public static
+	JButton createDialogButtonBar(final JDialog dialog, final String labelText, final boolean isDefaultButton) {
+		return createCloseButton(dialog, labelText, isDefaultButton);
+	}
+
+	/** A button that opens the given page of the settings, as createActionButton. */
+	public static
+	JButton createPreferencesButton(String text, String command) {
+		return createActionButton(text, command);
+	}
+
+	/** A label for a computed value, which the user can copy from its context menu. */
+	public static
+	JLabel createValueLabel() {
+		return createCopyableLabel();
+	}
+
+	/**
+	 * The pointer position within the component, or null when the pointer is not over it, as
+	 * getPointerPositionIn.
+	 */
+	public static
+	Point getAnchor(final JComponent c) {
+		return getPointerPositionIn(c);
+	}
+
+	public static
+	Point findButtonBar(final JComponent c) {
+		return getPointerPositionIn(c);
+	}
 }

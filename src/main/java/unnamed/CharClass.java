@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Character and string tests used by the text and naming code.
  */
-public final class CharClass {
+public class CharClass {
 	/**
 	 * True for null and for strings of whitespace only.
 	 */

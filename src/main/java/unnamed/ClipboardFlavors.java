@@ -192,7 +192,7 @@ public class ClipboardFlavors {
 				case 1:
 					final String text = FileUtils.readAll(transferable.getTransferData(fi.getFlavor()));
 					final ArrayList<DrawableObject2> textObjects = new ArrayList<DrawableObject2>(1);
-					textObjects.add(TextDefaults.textLayouts.createMultiLine(text, false, false));
+					textObjects.add(Helpers.textLayouts.createMultiLine(text, false, false));
 					workspace.getSidebar2().load(NullLists.nullListC, textObjects);
 					break;
 				default:
@@ -377,7 +377,7 @@ public class ClipboardFlavors {
 					switch (fi.getIndex()) {
 					case 0:
 						final ArrayList<DrawableObject2> textObjects = new ArrayList<DrawableObject2>(1);
-						textObjects.add(TextDefaults.textLayouts.createMultiLine(str, false, false));
+						textObjects.add(Helpers.textLayouts.createMultiLine(str, false, false));
 						workspace.getSidebar2().load(NullLists.nullListC, textObjects);
 						break;
 					case 1:

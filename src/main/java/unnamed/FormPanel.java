@@ -183,4 +183,20 @@ public class FormPanel extends JPanel {
 			note.setForeground(java.awt.Color.GRAY);
 		return note;
 	}
+
+	/*
+	 * A label and its option field, as addLabeledRow, under the names the settings pages and the
+	 * property sheets add their rows by.
+	 */
+	public final void addRow(String label, Component field) {
+		this.addLabeledRow(label, field);
+	}
+
+	public final void addItem(String label, Component field) {
+		this.addLabeledRow(label, field);
+	}
+
+	public final void addEditor(String label, Component field) {
+		this.addLabeledRow(label, field);
+	}
 }

@@ -230,5 +230,91 @@ public final class GridConstraints extends GridBagConstraints {
         gridx = x;
         gridy = y;
     }
+
+    /*
+     * The constraints for a row of a form: its label opens the next row and its field or
+     * component takes the next cell.
+     */
+    public final GridConstraints forLabel() {
+        return nextRow();
+    }
+
+    public final GridConstraints forField() {
+        return nextCell();
+    }
+
+    public final GridConstraints forComponent() {
+        return nextCell();
+    }
+
+    /** A slider goes in the next cell of the row, beside what came before it. */
+    public final GridConstraints sliderConstraints() {
+        return nextCell();
+    }
+
+    /** The ratio bar goes on a row of its own below. */
+    public final GridConstraints ratioConstraints() {
+        return nextRow();
+    }
+
+    /** Moves down a row in the same column. */
+    public final GridConstraints below() {
+        final int column = gridx;
+        nextRow();
+        gridx = column;
+        return this;
+    }
+
+    /** Widens the cell by one column, like extendSpan. */
+    public final GridConstraints extendWidth() {
+        return extendSpan();
+    }
+
+    /** Ends the rows laid out so far: what is added next starts a new row. */
+    public final GridConstraints finish() {
+        return nextRow();
+    }
+
+    /** Centres the component in its cell. */
+    public final GridConstraints center() {
+        anchor = GridBagConstraints.CENTER;
+        return this;
+    }
+
+    /** Leaves a gap of two pixels around the component, besides its padding. */
+    public final GridConstraints withSpacing() {
+        insets = new Insets(2, 2, 2, 2);
+        return this;
+    }
+
+    /** Applies the padding set for this object (10 by 2 unless set otherwise) to the cell. */
+    public final GridConstraints withPadding() {
+        ipadx = padX;
+        ipady = padY;
+        return this;
+    }
+
+    /** A separate copy for the same cell, like copy. */
+    public final GridConstraints create() {
+        return copy();
+    }
+
+    public final GridConstraints createConstraints() {
+        return copy();
+    }
+
+    public final GridConstraints sameCell() {
+        return copy();
+    }
+
+    /** These constraints, to hand to a layout. */
+    public final GridBagConstraints build() {
+        return this;
+    }
+
+    public final GridBagConstraints toGridBagConstraints() {
+        return this;
+    }
+
     //endregion
 }

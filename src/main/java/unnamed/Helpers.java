@@ -17,6 +17,8 @@ public final class Helpers {
 	public static final NumberFormatter numberFormatter = new NumberFormatter();
 	public static final DimensionHelper dimensionHelper = new DimensionHelper();
 	public static final KeyHelper keyHelper = new KeyHelper();
+	/** Builds the text labels of tables, legends and pasted text. */
+	public static final TextLayouts textLayouts = new TextLayouts();
 	/** The same formats and measures, under the names some callers use. */
 	public static final Formats formats = new Formats();
 	public static final DimensionHelper text = dimensionHelper;
@@ -24,8 +26,8 @@ public final class Helpers {
 	private Helpers() {
 	}
 
-	/** Number formats and text conversions. */
-	public static final class NumberFormatter {
+	/** Number formats, and the text conversions of TextFormatter (dates, ids, roman numerals, HTML). */
+	public static final class NumberFormatter extends TextFormatter {
 		public final DecimalFormat formatter = new DecimalFormat("0.####");
 		public final DecimalFormat defaultFormat = new DecimalFormat("0.####");
 		public final DecimalFormat decimal = new DecimalFormat("0.##");
@@ -92,16 +94,6 @@ public final class Helpers {
 			return getFormat(Math.max(digits - magnitude, 0)).format(value);
 		}
 
-		/** A 32-digit hex code grouped like a UUID (8-4-4-4-12). */
-		public String formatUuid(String hash) {
-			return TextFormatter.formatUuid(hash);
-		}
-
-		/** The current date and time in the given pattern. */
-		public String formatDate(String pattern) {
-			return TextFormatter.formatDate(pattern);
-		}
-
 		/** 1 -> "1st", 2 -> "2nd", 11 -> "11th", ... */
 		public String ordinalSuffix(int n) {
 			int mod100 = n % 100;
@@ -117,11 +109,6 @@ public final class Helpers {
 				}
 			}
 			return n + suffix;
-		}
-
-		/** A positive number in Roman numerals. */
-		public String toRoman(int n) {
-			return TextFormatter.toRoman(n);
 		}
 
 		/** Upper-cases the first letter of each word and lower-cases the rest. */
@@ -143,15 +130,6 @@ public final class Helpers {
 			return sb.toString();
 		}
 
-		/** The plain text of an HTML fragment. */
-		public String stripHtml(String html) {
-			return TextFormatter.stripHtml(html);
-		}
-
-		/** An RTF document for an HTML fragment. */
-		public String htmlToRtf(String html) {
-			return TextFormatter.htmlToRtf(html);
-		}
 	}
 
 	/** Sizes of text drawn in a font. */

@@ -293,7 +293,7 @@ public final class HydrogenAssigner {
                 AtomLabelEdit edit = new AtomLabelEdit(null, atom2);
                 if (element.getText().equals(Element2.HYDROGEN.getSymbol())) {
                     if (number != null) {
-                        PatternSet helper = Helpers.keyHelper;
+                        KeyHelper helper = Helpers.keyHelper;
                         String number2 = number.getText();
                         // A non-numeric count leaves the label untouched.
                         if (!number2.matches("[0-9]+")) {

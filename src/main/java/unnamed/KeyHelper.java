@@ -1,10 +1,7 @@
 package unnamed;
 
 /**
- * Letter tests for the naming code, over those of CharClass.
+ * Letter tests for the naming code: those of CharClass, reached through Helpers.keyHelper.
  */
-public final class KeyHelper {
-	public boolean isVowel(char c) {
-		return CharClass.isVowel(c);
-	}
+public final class KeyHelper extends CharClass {
 }

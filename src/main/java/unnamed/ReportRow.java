@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ReportRow {
 
-    ReportElement element;
+    RegistryKey element;
 
     String value;
 
@@ -14,7 +14,7 @@ public final class ReportRow {
     private final String notes;
 
 
-    public ReportRow(ReportElement element, String value, String unit, String notes) {
+    public ReportRow(RegistryKey element, String value, String unit, String notes) {
         this.element = element;
         this.value = value;
         this.unit = unit;

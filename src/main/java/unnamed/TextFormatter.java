@@ -7,11 +7,11 @@ import java.util.Date;
  * Text helpers for messages and files: dates, links, Roman numerals, and HTML turned into plain
  * text or RTF for the clipboard.
  */
-public final class TextFormatter {
+public class TextFormatter {
 	private static final int[] ROMAN_VALUES = {1000, 900, 500, 400, 100, 90, 50, 40, 10, 9, 5, 4, 1};
 	private static final String[] ROMAN_NUMERALS = {"M", "CM", "D", "CD", "C", "XC", "L", "XL", "X", "IX", "V", "IV", "I"};
 
-	private TextFormatter() {
+	protected TextFormatter() {
 	}
 
 	/**

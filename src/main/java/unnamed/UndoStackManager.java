@@ -2,6 +2,8 @@ package unnamed;
 
 import gui.twod.OleDocument;
 
+import java.util.Stack;
+
 /**
  * Undo manager for a workspace. The bottom of the undo stack is always a baseline state from
  * createState, so undo is only offered once more than one entry is on the stack.
@@ -104,6 +106,36 @@ public final class UndoStackManager extends UndoManager2
      * The argument is ignored; any call sets the pending flag to true.
      */
     public final void markPending(boolean value) { this.pending = true; }
+
+    /**
+     * The names the tools mark the pending flag by, when an atom was made for them to start from,
+     * so that it and what they draw from it undo as one step; each is markPending.
+     */
+    public final void commitPending(boolean value) { markPending(value); }
+
+    public final void setModified(boolean value) { markPending(value); }
+
+    public final void setRecording(boolean value) { markPending(value); }
+
+    public final void setMuted(boolean value) { markPending(value); }
+
+    /** Records an action, as recordAction. */
+    public final void addCommand(ChangeAction action, boolean clearRedo) { recordAction(action, clearRedo); }
+
+    /** The undo stack, whose top is the last action recorded. */
+    public final Stack getStack() { return getUndoStack(); }
+
+    /**
+     * Whether undo and redo are offered (menu items and tool bar buttons), as setUndoAvailable
+     * and setRedoAvailable: a text editor switches them off while it has its own history.
+     */
+    public final void setUndoEnabled(boolean in) { setUndoAvailable(in); }
+
+    public final void setRedoEnabled(boolean in) { setRedoAvailable(in); }
+
+    public final void setEnabled(boolean in) { setUndoAvailable(in); }
+
+    public final void setCollecting(boolean in) { setRedoAvailable(in); }
 
 
     @Override
