@@ -106,6 +106,14 @@ public final class AppPaths
 		styleSheetPath = masterStyleSheetFile;
 		trainingDir = characterTrainingDir;
 		baseDirectory = templatesDir;
+		abbreviationsFile = superatomsFile;
+		elementColorsFile = customColorSetFile;
+		autosaveDirectory = autosavesDir;
+		APP_DATA_DIR = autosavesDir;
+		SETTINGS_FILE = settingsFile;
+		glyphDataPath = characterTrainingDir;
+		logDirectory = logDir;
+		logFile = logDir;
 	}
 
 	/*
@@ -129,4 +137,59 @@ public final class AppPaths
 	public static final Path ignoredVersionFile = skipVersionFile;
 	public static final Path skippedVersionFile = skipVersionFile;
 	public static final Path siteLicenseConfig = siteLicenseFile;
+
+	/*
+	 * More of the settings paths under the names their readers use, set with the others in
+	 * initSettingsPaths: the abbreviations are the superatoms, the element colours the custom
+	 * colour set, the glyph data the character training images; logging is set up when the log
+	 * folder exists.
+	 */
+	public static Path abbreviationsFile;
+	public static Path elementColorsFile;
+	public static Path autosaveDirectory;
+	public static Path APP_DATA_DIR;
+	public static Path SETTINGS_FILE;
+	public static Path glyphDataPath;
+	public static Path logDirectory;
+	public static Path logFile;
+
+	/*
+	 * The installation folders: config, and temp, where an update is unpacked into pending and
+	 * moved over current on the next start.
+	 */
+	public static final Path configFolder = configDir;
+	public static final Path tempFolder = Paths.get(PlatformFlags.appInstallDir + "temp");
+	public static final Path pendingFolder = tempFolder.resolve("pending");
+	public static final Path currentFolder = tempFolder.resolve("current");
+
+	/*
+	 * The licence files kept in the hidden application folder, under the names the licence code
+	 * reads them by.
+	 */
+	public static final Path licenseFile = periodicTableFile;
+	public static final Path signatureFile = bondsFile;
+	public static final Path timestampFile = tautomerFile;
+	public static final Path lockFile = stereoisomersFile;
+	public static final Path apiLicenseFile = namingConstantsFile;
+	public static final Path licenseProbeFile = writeTestFile;
+	public static final Path licenseDirectory = appDir;
+	public static final Path dataDirectory = appDir;
+
+	/** The hidden application folder, beside which the other programs keep theirs. */
+	public static final Path dataPath = appDir;
+
+	/** The jar this program runs from (the install folder when it does not run from a jar). */
+	public static final Path jarFile = findJar();
+
+	private static Path findJar()
+	{
+		try
+		{
+			return Paths.get(AppPaths.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+		}
+		catch (Exception e)
+		{
+			return Paths.get(PlatformFlags.appInstallDir);
+		}
+	}
 }

@@ -218,8 +218,8 @@ public abstract class Application {
                 e.printStackTrace();
             }
             if (PlatformFlags.isWindows && this.getMainFrame().getStorage().needsMigration()) {
-                WindowsSetup.install((JFrame) null);
-                WindowsSetup.finish();
+                FileTypeRegistry.showDialog((JFrame) null);
+                FileTypeRegistry.registerServer();
             }
             final LicenseRenewRequest licenseRequest = new LicenseRenewRequest(this.getMainFrame());
             licenseRequest.execute();
@@ -327,5 +327,10 @@ public abstract class Application {
         Application.debugMode = false;
         Application.splashDisabled = false;
         Application.updatesDisabled = false;
+    }
+
+    /** The last step of the launch, as finishLoading. */
+    protected final void finishLaunch() {
+        finishLoading();
     }
 }

@@ -43,6 +43,11 @@ public final class BridgeServer implements Runnable {
     }
     
     /** Starts the server. */
+    /** Starts serving, as start; the launcher starts the lock by this name. */
+    public final void start2() {
+        start();
+    }
+
     public final void start() {
         try {
             stopped = false;

@@ -84,4 +84,9 @@ public final class CustomAttributes {
 			e.printStackTrace();
 		}
 	}
+
+	/** Reads the custom attributes at startup, as load. */
+	public static void init() {
+		load();
+	}
 }

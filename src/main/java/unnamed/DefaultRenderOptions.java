@@ -412,4 +412,7 @@ public final class DefaultRenderOptions extends OptionSet {
 	 * set, so changing that copy never touches this shared one.
 	 */
 	public static final DefaultRenderOptions instance = new DefaultRenderOptions();
+
+	/** The shared instance, under the name the page code reads it by. */
+	public static final DefaultRenderOptions defaults = instance;
 }

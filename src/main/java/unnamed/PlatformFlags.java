@@ -180,4 +180,22 @@ public final class PlatformFlags
 	/** -1 when no fixed random seed is set. */
 	public static final long seed = lastTimestamp;
 	public static final long randomSeed = lastTimestamp;
+
+	/**
+	 * The maker of the processor, as its name begins: "Apple" on Apple Silicon, where an x86_64
+	 * Java runs translated.
+	 */
+	public static final String osVendor = cpuName;
+
+	/**
+	 * Linux builds are started by a java command from the shell script that comes with them;
+	 * Windows and macOS builds have native launchers.
+	 */
+	public static final boolean isJavaLaunch = isLinux;
+
+	/**
+	 * On macOS the application menu holds Settings and Quit, so the File and Edit menus leave them
+	 * out.
+	 */
+	public static final boolean isStandalone = isMac;
 }

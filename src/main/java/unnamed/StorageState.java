@@ -67,4 +67,12 @@ public final class StorageState {
 		this.role = in;
 	}
 	
+
+	/**
+	 * After an update is installed: whether the program's file types and OLE server have to be
+	 * registered again, because the registry holds no association of this program.
+	 */
+	public final boolean needsMigration() {
+		return FileTypeRegistry.findAssociations().isEmpty();
+	}
 }

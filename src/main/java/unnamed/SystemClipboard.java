@@ -7,6 +7,8 @@ import java.awt.datatransfer.Transferable;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Process-wide wrapper around the AWT system clipboard, created once as a singleton.
  */
@@ -91,4 +93,30 @@ public final class SystemClipboard extends ClipboardFlavors implements Clipboard
     {
     	return new PasteOptions(source, clipboard.getContents(this));
     }
+	
+	/** The workspace whose paste items follow the clipboard once watching has started. */
+	private Workspace watcher;
+	
+	/**
+	 * Sets the workspace whose paste items follow the clipboard; on macOS no focus change tells
+	 * the program that another application copied something, so the clipboard is watched.
+	 */
+	public final void attach(Workspace workspace)
+	{
+		watcher = workspace;
+	}
+	
+	/**
+	 * Starts watching: each change of the clipboard's contents updates the paste items of the
+	 * attached workspace, on the event thread.
+	 */
+	public final void start()
+	{
+		clipboard.addFlavorListener(e -> {
+			if (watcher != null && watcher.getToggleTool() != null)
+			{
+				SwingUtilities.invokeLater(() -> watcher.getToggleTool().updateState());
+			}
+		});
+	}
 }

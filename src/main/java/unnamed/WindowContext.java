@@ -1,5 +1,10 @@
 package unnamed;
 
+import java.io.IOException;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import javax.swing.JComponent;
 
 /**
@@ -39,4 +44,29 @@ public abstract class WindowContext {
 		this.enabled = false;
 	}
 
+	/**
+	 * The last step of startup: the autosaves left by documents that were never saved (after a
+	 * crash) are opened again, each as a changed document, and their old autosave files removed;
+	 * the reopened documents are autosaved again while they stay unsaved.
+	 */
+	public final Runnable getStartup() {
+		return this::restoreAutosaves;
+	}
+
+	private void restoreAutosaves() {
+		if (!Files.isDirectory(AppPaths.autosavesDir) || getStatusBar() == null) {
+			return;
+		}
+		try (DirectoryStream<Path> autosaves = Files.newDirectoryStream(AppPaths.autosavesDir, "*_autosave.*")) {
+			for (Path autosave : autosaves) {
+				getStatusBar().getFileMenu().openFile(autosave.toString(), false);
+				if (getToolbar() != null && getToolbar().getCurrentTab() != null) {
+					getToolbar().getCurrentTab().setSaved(false);
+				}
+				Files.deleteIfExists(autosave);
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
 }

@@ -112,7 +112,7 @@ public class ChemDoodleLauncher extends Application {
 	}
 
 	@Override
-	protected final void handleArgs(String[] args) {
+	public final void handleArgs(String[] args) {
 		// Arguments are queued as pending files. A "-ole <id>" pair attaches its id to the file
 		// queued just before it, so it must follow a file argument.
 		for (int i = 0; i < args.length; i++) {
@@ -215,8 +215,8 @@ public class ChemDoodleLauncher extends Application {
 		// The menus built below come after recent files and preferences are loaded.
 		new RecentFiles();
 		RecentFiles.load();
-		Preferences.startupSetting.apply();
-		DefaultRenderOptions.defaults.apply();
+		Preferences.instance.applyAll();
+		DefaultRenderOptions.defaults.applyAll();
 
 		loader.setStatus("Building Menus", false);
 		canvasHolder.setJMenuBar(new MenuBar(app));
@@ -225,7 +225,7 @@ public class ChemDoodleLauncher extends Application {
 
 		loader.setStatus("Optimizing Settings Window", false);
 		CustomAttributes.init();
-		ElementColors.init();
+		ElementColors.load();
 		new PreferencesPage(app);
 		new StyleSheetPage(app);
 

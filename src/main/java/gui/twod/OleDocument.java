@@ -399,4 +399,11 @@ public final class OleDocument extends EditorTab {
     doc2.undoStack.push(action);
     return doc2;
   }
+
+  /**
+   * Opens the OLE object with the given id in this tab: the same as attachOle.
+   */
+  public final void openOleObject(int oleIndex) {
+    attachOle(oleIndex);
+  }
 }
