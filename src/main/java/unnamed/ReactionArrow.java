@@ -351,8 +351,8 @@ public final class ReactionArrow extends Label implements ArrowEnds
                     final Atom3 a3 = (Atom3)this.reactants.get(i - 1);
                     final Atom3 a2 = (Atom3)this.reactants.get(i);
                     if (a3 != null && a2 != null) {
-                        final Molecule2 m3 = a3.getGroup();
-                        final Molecule2 m4 = a2.getGroup();
+                        final Molecule4 m3 = a3.getGroup();
+                        final Molecule4 m4 = a2.getGroup();
                         if (m3 != null && m4 != null) {
                             final Point2f c3 = m3.getCenter(true);
                             final Point2f c4 = m4.getCenter(true);
@@ -404,8 +404,8 @@ public final class ReactionArrow extends Label implements ArrowEnds
                     final Atom3 a3 = (Atom3)this.products.get(i - 1);
                     final Atom3 a2 = (Atom3)this.products.get(i);
                     if (a3 != null && a2 != null) {
-                        final Molecule2 m3 = a3.getGroup();
-                        final Molecule2 m4 = a2.getGroup();
+                        final Molecule4 m3 = a3.getGroup();
+                        final Molecule4 m4 = a2.getGroup();
                         if (m3 != null && m4 != null) {
                             final Point2f c3 = m3.getCenter(true);
                             final Point2f c4 = m4.getCenter(true);
@@ -749,13 +749,13 @@ public final class ReactionArrow extends Label implements ArrowEnds
         for (final Atom3 a : (ArrayList<Atom3>) arcOld.reactants) {
             final int index = baseShapeOldList.indexOf(a.getGroup());
             if (index != -1) {
-                this.reactants.add((Atom3) ((Molecule2) baseShapeNewList.get(index)).getAtoms().get(0));
+                this.reactants.add((Atom3) ((Molecule4) baseShapeNewList.get(index)).getAtoms().get(0));
             }
         }
         for (final Atom3 a : (ArrayList<Atom3>) arcOld.products) {
             final int index = baseShapeOldList.indexOf(a.getGroup());
             if (index != -1) {
-                this.products.add((Atom3) ((Molecule2) baseShapeNewList.get(index)).getAtoms().get(0));
+                this.products.add((Atom3) ((Molecule4) baseShapeNewList.get(index)).getAtoms().get(0));
             }
         }
         return true;
@@ -1086,5 +1086,36 @@ public final class ReactionArrow extends Label implements ArrowEnds
     @Override
     public final DrawableObject copy() {
         return this.copyArrow();
+    }
+
+    /**
+     * Puts the shaft back to the plain style a new arrow has: one solid straight line without
+     * waves, zigzags, crossings or a rearrangement mark, and the default double-line spacing.
+     */
+    public final void resetDefaults() {
+        this.hashed.value = false;
+        this.wavy.value = false;
+        this.zigzag.value = false;
+        this.doubleLine.value = false;
+        this.noGoCross.value = false;
+        this.noGoSlash.value = false;
+        this.rearrangement.value = false;
+        this.flip.value = false;
+        this.arcAngle.value = 0.0f;
+        this.doubleLineSpacing.value = DefaultRenderOptions.instance.reactionsDoubleLineSpacing.value;
+    }
+
+    /**
+     * Readies an arrow made outside a document (a tool's icon) for painting: the plain shaft and
+     * the geometry of its two ends.
+     */
+    public final void initialise() {
+        this.resetDefaults();
+        this.getGeometry().update();
+    }
+
+    /** A hashed shaft is the dashed arrow style. */
+    public final boolean isDashed() {
+        return this.hashed.value;
     }
 }
