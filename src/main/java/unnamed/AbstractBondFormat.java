@@ -40,7 +40,7 @@ public abstract class AbstractBondFormat extends BaseDocument {
 	public AbstractBondFormat(FileFormat id) {
 		super(id);
 		// A copy, so this instance keeps the setting's value at the time it was created.
-		options = Settings.filePdbCalculateBondsIfNoneRead.copy();
+		options = Preferences.filePdbCalculateBondsIfNoneRead.copy();
 	}
 
 	/**
@@ -123,8 +123,8 @@ public abstract class AbstractBondFormat extends BaseDocument {
 	}
 
 	@Override
-	public void configure(Application application, FormPanel panel) {}
+	public void handleEvent(AppFrame application, FormPanel panel) {}
 
 	@Override
-	public final void applyTo(Document document) {}
+	public final void applyTo(Workspace document) {}
 }

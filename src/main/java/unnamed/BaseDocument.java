@@ -94,7 +94,7 @@ public abstract class BaseDocument
         // The region list is chosen by the type of state. Sorting runs only while that list is
         // empty and the sheet buffer is not, so later calls do nothing.
         ArrayList regions = this.pages;
-        if (this.state instanceof AlkeneGraph) {
+        if (this.state instanceof MoleculeRenderable) {
             regions = this.groups;
         } else if (this.state instanceof Molecule3) {
             regions = this.pendingItems;
@@ -121,7 +121,7 @@ public abstract class BaseDocument
             }
             // Layout normalisation happens only for the Molecule2 state.
             if (this.state instanceof Molecule4) {
-                new LayoutSolver(this.molecules, this.bonds).getNormalizer().normalize();
+                new StructureSet(this.molecules, this.bonds).getNormalizer().normalize();
             }
             // Indexes are given after duplicates are removed, so they run 0..n-1 with no gaps; the
             // bond lists are sorted by them below.
@@ -134,8 +134,8 @@ public abstract class BaseDocument
                 if (region instanceof Molecule4) {
                     this.pages.add((Molecule4)region);
                 }
-                else if (region instanceof AlkeneGraph) {
-                    this.groups.add((AlkeneGraph)region);
+                else if (region instanceof MoleculeRenderable) {
+                    this.groups.add((MoleculeRenderable)region);
                 }
                 else if (region instanceof Molecule3) {
                     this.pendingItems.add((Molecule3)region);
@@ -380,13 +380,13 @@ public abstract class BaseDocument
         if ((abstractChemFormat = formatType.create()) instanceof Exporter) {
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             try (final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(byteArrayOutputStream)) {
-                ((Exporter)abstractChemFormat).export(bufferedOutputStream, "", c, FormatDefaults.EMPTY_LIST, new ExportOptions());
+                ((Exporter)abstractChemFormat).export(bufferedOutputStream, "", c, Defaults.NO_OBJECTS, new ExportOptions());
             }
             return new String(byteArrayOutputStream.toByteArray());
         }
         final StringWriter stringWriter = new StringWriter();
         try (final BufferedWriter bufferedWriter = new BufferedWriter(stringWriter)) {
-            abstractChemFormat.write(bufferedWriter, "", c, FormatDefaults.EMPTY_LIST, new ExportOptions(), null);
+            abstractChemFormat.write(bufferedWriter, "", c, Defaults.NO_OBJECTS, new ExportOptions(), null);
         }
         return stringWriter.toString();
     }
@@ -406,8 +406,8 @@ public abstract class BaseDocument
         if (bond2 instanceof DrawableBond) {
             this.bonds.add((DrawableBond)bond2);
         }
-        else if (bond2 instanceof TrigonalAtom) {
-            this.graphics.add((TrigonalAtom)bond2);
+        else if (bond2 instanceof BondRenderable) {
+            this.graphics.add((BondRenderable)bond2);
         }
         else if (bond2 instanceof Bond) {
             this.arrows.add((Bond)bond2);
@@ -418,8 +418,8 @@ public abstract class BaseDocument
         if (atom instanceof Atom3) {
             this.molecules.add((Atom3)atom);
         }
-        else if (atom instanceof AlkeneAtom) {
-            this.plusItems.add((AlkeneAtom)atom);
+        else if (atom instanceof AtomNode) {
+            this.plusItems.add((AtomNode)atom);
         }
         else if (atom instanceof BasicAtom) {
             this.texts.add((BasicAtom)atom);
@@ -433,7 +433,7 @@ public abstract class BaseDocument
         if (this.state instanceof Molecule4) {
             return this.bonds;
         }
-        if (this.state instanceof AlkeneGraph) {
+        if (this.state instanceof MoleculeRenderable) {
             return this.graphics;
         }
         if (this.state instanceof Molecule3) {
@@ -449,7 +449,7 @@ public abstract class BaseDocument
         if (this.state instanceof Molecule4) {
             return this.molecules;
         }
-        if (this.state instanceof AlkeneGraph) {
+        if (this.state instanceof MoleculeRenderable) {
             return this.plusItems;
         }
         if (this.state instanceof Molecule3) {
@@ -487,8 +487,8 @@ public abstract class BaseDocument
                         iterator2.next().getPosition().scale(scale);
                     }
                 }
-                final LayoutSolver layoutSolver;
-                (layoutSolver = new LayoutSolver(document2.getDocument().getAtoms(), document2.getDocument().getBonds())).getNormalizer().arrange();
+                final StructureSet layoutSolver;
+                (layoutSolver = new StructureSet(document2.getDocument().getAtoms(), document2.getDocument().getBonds())).getNormalizer().arrange();
                 layoutSolver.getNormalizer().recenter();
             }
         }
@@ -497,7 +497,7 @@ public abstract class BaseDocument
             document2.getControls().fitToWindow(false, null, null, Orientation.BOTH);
         }
         else {
-            document2.getControls().fitToWindow(false, document2.getDocument().getSheetList(), FormatDefaults.EMPTY_LIST);
+            document2.getControls().fitToWindow(false, document2.getDocument().getSheetList(), Defaults.NO_OBJECTS);
         }
     }
 
@@ -510,7 +510,7 @@ public abstract class BaseDocument
             if (messageDialog.getResult() == DialogResult.YES) {
                 if (application instanceof Workspace) {
                     final Workspace document2;
-                    (document2 = (Workspace)application).getEditor().deduceBonds(document2.getDocument().getAtoms(), FormatDefaults.EMPTY_LIST);
+                    (document2 = (Workspace)application).getEditor().deduceBonds(document2.getDocument().getAtoms(), Defaults.NO_OBJECTS);
                     document2.getWindow().getMenus().getEditMenu().getUndoItem().refresh();
                     document2.getEditor().setModified(true);
                 }
@@ -562,5 +562,34 @@ public abstract class BaseDocument
     /** Adds the atoms and bonds read to the two lists, as copyInto does. */
     public final void copyTo(final ArrayList list, final ArrayList list2) {
         this.copyInto(list, list2);
+    }
+
+    /**
+     * The two steps of applying a document without bond information, under the names the
+     * formats call them by: offering to deduce the bonds, then bringing the bond lengths to the
+     * default and fitting the view.
+     */
+    protected final void loadInto(final AppFrame application, final String s) {
+        this.showDeduceDialog(application, s);
+    }
+
+    protected final void configure(final AppFrame application, final String s) {
+        this.showDeduceDialog(application, s);
+    }
+
+    protected final void prepare(final AppFrame application, final String s) {
+        this.showDeduceDialog(application, s);
+    }
+
+    protected final void applyDocument(final Workspace workspace) {
+        normalizeBondLengths(workspace);
+    }
+
+    protected final void arrangeFallback(final Workspace workspace) {
+        normalizeBondLengths(workspace);
+    }
+
+    protected final void fillDocument(final Workspace workspace) {
+        normalizeBondLengths(workspace);
     }
 }

@@ -69,11 +69,11 @@ final class DeduceBondsListener implements ActionListener {
         if (bonds != null && !bonds.isEmpty()) {
             Command command;
             if (chemScene) {
-                ArrayList<TrigonalAtom> sceneBonds = new ArrayList<TrigonalAtom>(bonds.size());
+                ArrayList<BondRenderable> sceneBonds = new ArrayList<BondRenderable>(bonds.size());
                 for (Bond bond : (ArrayList<Bond>) bonds) {
-                    // On the scene path every returned bond must be a TrigonalAtom, or this cast
+                    // On the scene path every returned bond must be a BondRenderable, or this cast
                     // throws ClassCastException.
-                    sceneBonds.add((TrigonalAtom)bond);
+                    sceneBonds.add((BondRenderable)bond);
                 }
                 command = new AddBondsCommand(owner.scene, sceneBonds);
             } else {

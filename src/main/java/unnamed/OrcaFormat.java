@@ -43,17 +43,17 @@ public final class OrcaFormat extends BaseDocument {
     }
 
     @Override
-    public void configure(Application application, FormPanel panel) {}
+    public void handleEvent(AppFrame application, FormPanel panel) {}
 
     @Override
-    public void applyTo(Document document) {
-        prepare((Application)document, (String)null);
+    public void applyTo(Workspace document) {
+        prepare(document, (String)null);
         fillDocument(document);
     }
 
     @Override
     @SneakyThrows
-    public void read(Reader reader) {
+    public void read(InputSource reader) {
         if(reader == null)
             throw new InvalidInputException();
         clearAll();
@@ -62,7 +62,7 @@ public final class OrcaFormat extends BaseDocument {
         // Lines before "* xyz" are skipped. Reading ends at the next line that starts with "*".
         while(tokens.readLine() != null) {
             if(tokens.getLine().startsWith("* xyz")) {
-                float lengthFactor = GraphComponents.bondLengthScale(modified);
+                float lengthFactor = ChemUtils.bondLengthScale(modified);
                 while(tokens.readLine() != null) {
                     if(tokens.getLine().startsWith("*")) {
                         reader.close();
@@ -73,7 +73,7 @@ public final class OrcaFormat extends BaseDocument {
                     // The y axis is flipped unless modified, as in the other formats.
                     float y = lengthFactor * tokens.nextFloat() * (modified ? 1 : -1);
                     float z = lengthFactor * tokens.nextFloat();
-                    addAtom(state.addAtom(element, new Point3f(x, y, z)));
+                    addAtom(state.createElementAt(element, new Point3f(x, y, z)));
                 }
             }
         }
@@ -94,8 +94,8 @@ public final class OrcaFormat extends BaseDocument {
         clearAll();
         collectItems(molecules, bonds);
         Molecule3 mol = new Molecule4(this.molecules, this.bonds);
-        if(Settings.filesCenterContent.value)
-            mol.shiftBy(new Point3f());
+        if(Preferences.filesCenterContent.value)
+            mol.translate(new Point3f());
         writer.append("# ORCA Input File\n");
         writer.append("! [INCLUDE ORCA COMMANDS HERE]\n");
         Descriptor descriptor = new TotalCharge();
@@ -103,11 +103,11 @@ public final class OrcaFormat extends BaseDocument {
         // Writes the total charge rounded to an integer, followed by multiplicity 1.
         writer.append("* xyz ").append(Integer.toString((int)Math.round(((Double)descriptor.getResult()).doubleValue()))).append(" 1\n");
         float lengthFactor;
-        lengthFactor = GraphComponents.bondLengthScale(modified);
+        lengthFactor = ChemUtils.bondLengthScale(modified);
         // Only atoms are written; bonds are not part of the xyz block.
         Iterator iterator = this.molecules.iterator();
         while(iterator.hasNext()) {
-            Atom2 a = (MoleculeAtom)iterator.next();
+            Atom2 a = (Atom3)iterator.next();
             ArrayList values = new ArrayList();
             values.add(formatSymbol(a.getSymbol()));
             values.add(Float.valueOf(a.getLocation().x / lengthFactor));
@@ -120,4 +120,11 @@ public final class OrcaFormat extends BaseDocument {
         writer.close();
     }
 
+    /**
+     * The symbol written for an atom: its element symbol, or carbon for a symbol that names no
+     * element (a label or abbreviation), as the other coordinate formats write it.
+     */
+    private static String formatSymbol(String symbol) {
+        return ElementRegistry.bySymbol.containsKey(symbol) ? symbol : Element2.CARBON.getSymbol();
+    }
 }

@@ -57,7 +57,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 	 */
 	@Override
 	@SneakyThrows
-	public void read(Reader reader) {
+	public void read(InputSource reader) {
 		if(reader == null)
 			throw new InvalidInputException();
 		// Clears earlier results so that reading twice does not merge two files.
@@ -72,7 +72,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 		try {
 			// Coordinates are multiplied by this scale and the y axis is flipped unless modified,
 			// so drawing space keeps its own units and orientation.
-			float lengthFactor = GraphComponents.bondLengthScale(modified);
+			float lengthFactor = ChemUtils.bondLengthScale(modified);
 			Document document = builder.build(reader.getReader());
 			Element root = document.getRootElement();
 			// The namespace is resolved by its prefix on the root element, so a file that binds
@@ -95,7 +95,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 							Float.parseFloat(chemCompAtom.getChild("model_Cartn_y", ns).getText()) * lengthFactor
 								* (modified ? 1 : -1),
 							Float.parseFloat(chemCompAtom.getChild("model_Cartn_z", ns).getText()) * lengthFactor);
-						Atom2 atom = state.addAtom(elementSymbol, location);
+						Atom2 atom = state.createElementAt(elementSymbol, location);
 						Element charge = chemCompAtom.getChild("charge", ns);
 						if(charge != null) {
 							String chargeText = charge.getText();
@@ -120,7 +120,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 							// Unknown or mixed-case order names are read as in parseStyle;
 							// anything unrecognised becomes a single bond.
 							BondType2 order = parseStyle(chem_comp_bond.getChild("value_order", ns).getText());
-							addBond(state.addBond(a0, a1, order));
+							addBond(state.createBondOfType(a0, a1, order));
 						}
 
 					}
@@ -137,7 +137,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 					if(alt.length() != 0 && !"A".equals(alt))
 						continue;
 
-					Atom2 a = state.addAtom(normalizeElement(atom_site.getChild("type_symbol", ns).getText()),
+					Atom2 a = state.createElementAt(normalizeElement(atom_site.getChild("type_symbol", ns).getText()),
 						new Point3f(Float.parseFloat(atom_site.getChild("Cartn_x", ns).getText()) * lengthFactor,
 							Float.parseFloat(atom_site.getChild("Cartn_y", ns).getText()) * lengthFactor * (modified ? 1 : -1),
 							Float.parseFloat(atom_site.getChild("Cartn_z", ns).getText()) * lengthFactor));
@@ -156,7 +156,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 					addAtom(a);
 				}
 			}
-		} catch(UnknownHostException e) {
+		} catch(IOException e) {
 			e.printStackTrace();
 		}
 		// Runs after both paths, so a file with atoms but no bonds still gets deduced bonds if the
@@ -182,10 +182,10 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 		collectItems(molecules, bonds);
 		Molecule3 mol = new Molecule4(this.molecules, this.bonds);
 		// Shifting by a zero point moves the content to the origin when centring is on.
-		if(Settings.filesCenterContent.value)
-			mol.shiftBy(new Point3f());
+		if(Preferences.filesCenterContent.value)
+			mol.translate(new Point3f());
 		try {
-			DocumentWriter xw = new DocumentWriter(writer);
+			XmlWriter xw = new XmlWriter(writer);
 			org.w3c.dom.Element datablock = createElement(xw, pdbxNamespace, "datablock", null);
 			datablock.setAttribute("datablockName", defaultName());
 			// Namespace declarations are set by hand as attributes, because the element names
@@ -207,11 +207,11 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 			if(!mol.getAtomList().isEmpty()) {
 				// Inverse of the read transform, so writing and then reading gives the same
 				// coordinates back.
-				float lengthFactor = GraphComponents.bondLengthScale(modified);
+				float lengthFactor = ChemUtils.bondLengthScale(modified);
 				org.w3c.dom.Element atomCategory = createElement(xw, pdbxNamespace, "chem_comp_atomCategory", null);
 				datablock.appendChild(atomCategory);
 				for(int i = 0; i < mol.getAtomList().size(); i++) {
-					Atom2 atom = (MoleculeAtom)mol.getAtomList().get(i);
+					Atom2 atom = (Atom3)mol.getAtomList().get(i);
 					org.w3c.dom.Element chemCompAtom = createElement(xw, pdbxNamespace, "chem_comp_atom", null);
 					atomCategory.appendChild(chemCompAtom);
 					chemCompAtom.setAttribute("comp_id", "c0");
@@ -259,8 +259,8 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 	/**
 	 * Builds a prefixed element. Text is set only when it is not null, so containers stay empty.
 	 */
-	private static org.w3c.dom.Element createElement(DocumentWriter xw, Namespace namespace, String name, String text) {
-		org.w3c.dom.Element element = xw.createNode(namespace.getPrefix() + ":" + name);
+	private static org.w3c.dom.Element createElement(XmlWriter xw, Namespace namespace, String name, String text) {
+		org.w3c.dom.Element element = xw.createElement(namespace.getPrefix() + ":" + name);
 		if(text != null)
 			element.setTextContent(text);
 		return element;

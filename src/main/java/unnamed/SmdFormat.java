@@ -56,16 +56,16 @@ public final class SmdFormat extends BaseDocument {
     }
 
     @Override
-    public void configure(Application application, FormPanel panel) {}
+    public void handleEvent(AppFrame application, FormPanel panel) {}
 
     @Override
-    public void applyTo(Document document) {
+    public void applyTo(Workspace document) {
         fillDocument(document);
     }
 
     @Override
     @SneakyThrows
-    public void read(Reader reader) {
+    public void read(InputSource reader) {
         if(reader == null)
             throw new InvalidInputException();
         clearAll();
@@ -79,7 +79,7 @@ public final class SmdFormat extends BaseDocument {
                     // Columns 17–21 hold a page number, used only when they are all digits;
                     // otherwise it stays 0.
                     if(tokens.getLine().length() >= 22) {
-                        GlobalValue globalValue = Globals.instance;
+                        DefaultRenderOptions globalValue = DefaultRenderOptions.instance;
                         String num = tokens.getLine().substring(17, 22);
                         if(num.matches("[0-9]+"))
                             pageno = Integer.parseInt(tokens.getLine().substring(17, 22));
@@ -96,7 +96,7 @@ public final class SmdFormat extends BaseDocument {
         do {
             if(!iterator.hasNext())
                 break;
-            Atom2 a = (MoleculeAtom)iterator.next();
+            Atom2 a = (Atom3)iterator.next();
             if(a.getExplicitHydrogens() != -1) {
                 // For example, 3 hydrogens read with 1 bonded hydrogen gives 2.
                 pageno = a.getExplicitHydrogens() - a.countHydrogenNeighbors();
@@ -123,14 +123,14 @@ public final class SmdFormat extends BaseDocument {
         Atom2 a;
         // unknown element symbols are written as carbon
         for(Iterator iterator = this.molecules.iterator(); iterator.hasNext();) {
-            a = (MoleculeAtom)iterator.next();
+            a = (Atom3)iterator.next();
             if(!ElementTable.bySymbol.containsKey(a.getSymbol()))
                 a.setSymbol(Element2.CARBON.getSymbol());
         }
 
         Molecule3 mol = new Molecule4(this.molecules, this.bonds);
-        if(Settings.filesCenterContent.value)
-            mol.shiftBy(new Point3f());
+        if(Preferences.filesCenterContent.value)
+            mol.translate(new Point3f());
         // The title is used when present, otherwise the input name.
         SmdKeyword.START.write(writer, state.getTitle() == null ? inputname : state.getTitle());
         SmdKeyword.CREATION_DATE.write(writer, null);
