@@ -30,14 +30,15 @@ public final class EditorContext extends CanvasState {
         return rectSelector;
     }
 
-    /**
-     * The workspace's selection, under the names the editors ask for it by.
-     */
-    public final SelectionOverlay getSelectionModel() {
-        return doc.getRenderer();
+    /** The tool state (the same as getToolState), under the name the tools read the picks by. */
+    public final ToolState2 getSelection() {
+        return toolState;
     }
 
-    public final SelectionOverlay getSelection() {
+    /**
+     * The workspace's selection, under the name the editors ask for it by.
+     */
+    public final SelectionOverlay getSelectionModel() {
         return doc.getRenderer();
     }
 
