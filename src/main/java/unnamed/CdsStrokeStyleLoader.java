@@ -23,8 +23,8 @@ public final class CdsStrokeStyleLoader extends TemplateListBase {
 			// Captured before the style is loaded so the bond length change can be detected
 			// afterwards and used as the scale ratio.
 			float oldBondLength = DefaultRenderOptions.instance.bondsLength.value;
-			String contents = templateEntry.isBuiltin() ? builtinEntries.get(templateEntry.getIndex())
-					: fileEntries.get(templateEntry.getIndex());
+			String contents = templateEntry.isBuiltin() ? (String) builtinEntries.get(templateEntry.getIndex())
+					: (String) fileEntries.get(templateEntry.getIndex());
 			// the first line of a style entry is skipped
 			contents = contents.substring(contents.indexOf("\n") + 1);
 			// This overwrites the global defaults, so every later read of DefaultRenderOptions below

@@ -165,7 +165,7 @@ public final class ChemDrawReader extends BaseDocument {
 			}
 			// atom
 			else if ("ATOM".equals(token)) {
-				Angle a = null;
+				Atom3 a = null;
 				token = reader.nextToken();
 				String value = reader.nextSubToken();
 				// The position has to come first. Every later atom property is applied to the
@@ -175,7 +175,7 @@ public final class ChemDrawReader extends BaseDocument {
 					float h = Float.parseFloat(reader.nextSubToken());
 					// File y grows upward while drawing y grows downward, so y is negated before
 					// conversion. The same flip applies to every y value read below.
-					a = new Angle(toDrawCoord(w, 'x'), toDrawCoord(-1f*h, 'y'));
+					a = new Atom3(toDrawCoord(w, 'x'), toDrawCoord(-1f*h, 'y'));
 					this.page.importMissing(a, null);
 				}
 				while (reader.hasMoreTokens()) {
@@ -280,7 +280,7 @@ public final class ChemDrawReader extends BaseDocument {
 					}
 					// The atom indexes are zero-based positions in the order the atoms were read.
 					// An index out of range throws.
-					b = new DrawableBond((Angle) molecules.get(one), (Angle) molecules.get(two), bt);
+					b = new DrawableBond((Atom3) molecules.get(one), (Atom3) molecules.get(two), bt);
 					this.page.importMissing(b, null);
 				}
 				while (reader.hasMoreTokens()) {
@@ -627,11 +627,11 @@ public final class ChemDrawReader extends BaseDocument {
 					float h = Float.parseFloat(reader.nextSubToken());
 					String targetType = reader.nextSubToken();
 					int index = Integer.parseInt(reader.nextSubToken());
-					SlowTest<?> parent = null;
+					DocumentModel parent = null;
 					// The target is looked up by index in the atom or bond list. Any other target
 					// type leaves the parent null, and the whole identifier is then skipped.
-					if ("ATOM".equals(targetType)) parent = (SlowTest<?>) molecules.get(index);
-					else if ("BOND".equals(targetType)) parent = (SlowTest<?>) bonds.get(index);
+					if ("ATOM".equals(targetType)) parent = (DocumentModel) molecules.get(index);
+					else if ("BOND".equals(targetType)) parent = (DocumentModel) bonds.get(index);
 					if (parent != null) {
 						// add the label to the page and to its parent
 						label = new LabelAttribute(input, toDrawCoord(w, 'x'), toDrawCoord(-1f*h, 'y'), "", parent);
@@ -681,4 +681,29 @@ public final class ChemDrawReader extends BaseDocument {
 	public final void handleEvent(AppFrame mainFrame, FormPanel form) {
 	}
 
+	/**
+	 * True when read starts at the file's first line, which holds no item. The XML document
+	 * reader hands over its input after it has read that line itself.
+	 */
+	private boolean skipFirstLine = true;
+
+	/** Reads a legacy document whose first line the caller has already read. */
+	final void load(InputSource input) {
+		skipFirstLine = false;
+		try {
+			read(input);
+		} finally {
+			skipFirstLine = true;
+		}
+	}
+
+	/** Hands the items read to the calling document's lists (null lists are skipped). */
+	final void transferContent(ArrayList atoms, ArrayList bonds, ArrayList pages, ArrayList items, ExportOptions settings) {
+		collect(atoms, bonds, pages, items, settings);
+	}
+
+	/** Applies the legacy document to the workspace, as applyTo does. */
+	final void finishLoad(Workspace workspace) {
+		applyTo(workspace);
+	}
 }

@@ -92,7 +92,7 @@ public class ColorButton extends BasePanel implements ColorListener {
 		// With a workspace target the colour goes to its palette instead of the shared recent
 		// list.
 		if (target != null && target instanceof Workspace) {
-			((Workspace) target).getSceneManager().getEditor().getPalette().addColor(color, false, false);
+			((Workspace) target).getSceneManager().getFormattingOptions().getPalette().addColor(color, false, false);
 			return;
 		}
 		// Remove the color if it is already in the recent list.

@@ -68,7 +68,7 @@ public final class ColorChooserDialog extends ModalDialog {
 		if(AppInfo.instance instanceof AppConfig) {
 			// In AppConfig the recent list comes from the palette's custom colors, reversed;
 			// otherwise it uses the shared recent-color list.
-			recent.addAll(Workspace.getInstance5().getSceneManager().getActiveView().getPalette().getCustomColors());
+			recent.addAll(Workspace.getInstance5().getSceneManager().getFormattingOptions().getPalette().getCustomColors());
 			Collections.reverse(recent);
 		}
 		else {

@@ -31,7 +31,7 @@ public final class ConformDocumentAction extends MenuAction
   SeparatedComboBox box=new SeparatedComboBox();
   // The combo box is filled from the device catalog store; the false flag is passed through
   // unchanged.
-  DeviceCatalog.getStore().populate(box,false);
+  DeviceCatalog.getStore().fillMenu(box,false);
   panel.setBorder(ButtonBarFactory.border);
   c.anchor=GridConstraints.LINE_END;
   panel.add(ButtonBarFactory.createLabel("Chemical Style Sheet", "h4"),c);

@@ -23,7 +23,7 @@ final class ConformListener implements ActionListener
  public final void actionPerformed(ActionEvent e)
  {
   StyleEdit cascade=new StyleEdit(action.d);
-  ArrayList<ChangeAction> edits=DeviceCatalog.getStore().buildItems(box.getSelectedItem(), action.d, true, true);
+  ArrayList<ChangeAction> edits=DeviceCatalog.getStore().applyStrokeStyle(box.getSelectedItem(), action.d, true, true);
   // Capturing after the edits are built records the style state those edits produce.
   cascade.capture();
   edits.add(cascade);

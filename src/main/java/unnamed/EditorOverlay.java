@@ -340,4 +340,20 @@ public abstract class EditorOverlay extends JPanel
 	public final DocumentModel getHost() {
 		return host;
 	}
+
+	/**
+	 * The style manager, text pane and layout of the open text box, under the names the text
+	 * style controls use for them.
+	 */
+	public final TextStyleManager getStyleManager() {
+		return textStyles;
+	}
+
+	public final OverlayTextPane getEditor() {
+		return textPane;
+	}
+
+	public final void updateLayout() {
+		reposition();
+	}
 }

@@ -12,7 +12,7 @@ public final class ElementLabelEditor extends EditorOverlay
 
 	public ElementLabelEditor(DrawableLabel element, Workspace context, boolean creating, Point2f location)
 	{
-		super(context, creating, element.getFont(), context.getSceneManager().getLabelDialog(), element);
+		super(context, creating, element.getFont(), context.getSceneManager().getLabelFormatDialog(), element);
 		this.element = element;
 		// An element without a layout starts with no saved style, so syncToolbar falls back to the
 		// default font flags.

@@ -167,4 +167,13 @@ public final class FontMenu
   {
     return alignMenu;
   }
+
+  /**
+   * The quick colour button with the recent custom colours, under the name the colour choosers
+   * ask for it by.
+   */
+  public final QuickColorPanel getPalette()
+  {
+    return alignMenu;
+  }
 }

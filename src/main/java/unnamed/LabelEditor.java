@@ -7,7 +7,7 @@ public final class LabelEditor extends EditorOverlay
 
 	public LabelEditor(Atom3 label, Workspace context, boolean creating)
 	{
-		super(context, creating, label.getFont(), context.getSceneManager().getLabelDialog(), label);
+		super(context, creating, label.getFont(), context.getSceneManager().getLabelFormatDialog(), label);
 		this.label = label;
 		// The "myLabel" symbol gets a fresh style with one seven-character run, the length of that
 		// symbol.

@@ -262,7 +262,7 @@ public final class TextStyleManager {
 		// Set text font/size selection in font and size panel to match selection
 		if(owner != null && pane.getStyledDocument().getCharacterElement(
 				begin).getAttributes().getAttribute(StyleConstants.Family) != null) {
-			owner.getSceneManager().getFontPanel().setFontFamily((String) pane.getStyledDocument().getCharacterElement(
+			owner.getSceneManager().getFormattingOptions().setFontFamily((String) pane.getStyledDocument().getCharacterElement(
 										   begin).getAttributes().getAttribute(StyleConstants.Family), false);
 		}
 		if(owner != null && pane.getStyledDocument().getCharacterElement(
@@ -272,7 +272,7 @@ public final class TextStyleManager {
 			if(owner.getToolPanel().getActiveTool() == owner.getToolPanel().getTextTool()) {
 				size = (int) Math.round(size / Preferences.scaleRender.value);
 			}
-			owner.getSceneManager().getFontPanel().setFontSize(size, false);
+			owner.getSceneManager().getFormattingOptions().setFontSize(size, false);
 		}
 	}
 	
