@@ -380,13 +380,13 @@ public abstract class BaseDocument
         if ((abstractChemFormat = formatType.create()) instanceof Exporter) {
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             try (final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(byteArrayOutputStream)) {
-                ((Exporter)abstractChemFormat).export(bufferedOutputStream, "", c, Defaults.NO_OBJECTS, new ExportOptions());
+                ((Exporter)abstractChemFormat).export(bufferedOutputStream, "", c, NullLists.nullListD, new ExportOptions());
             }
             return new String(byteArrayOutputStream.toByteArray());
         }
         final StringWriter stringWriter = new StringWriter();
         try (final BufferedWriter bufferedWriter = new BufferedWriter(stringWriter)) {
-            abstractChemFormat.write(bufferedWriter, "", c, Defaults.NO_OBJECTS, new ExportOptions(), null);
+            abstractChemFormat.write(bufferedWriter, "", c, NullLists.nullListD, new ExportOptions(), null);
         }
         return stringWriter.toString();
     }
@@ -497,7 +497,7 @@ public abstract class BaseDocument
             document2.getControls().fitToWindow(false, null, null, Orientation.BOTH);
         }
         else {
-            document2.getControls().fitToWindow(false, document2.getDocument().getSheetList(), Defaults.NO_OBJECTS);
+            document2.getControls().fitToWindow(false, document2.getDocument().getSheetList(), NullLists.nullListD);
         }
     }
 
@@ -510,7 +510,7 @@ public abstract class BaseDocument
             if (messageDialog.getResult() == DialogResult.YES) {
                 if (application instanceof Workspace) {
                     final Workspace document2;
-                    (document2 = (Workspace)application).getEditor().deduceBonds(document2.getDocument().getAtoms(), Defaults.NO_OBJECTS);
+                    (document2 = (Workspace)application).getEditor().deduceBonds(document2.getDocument().getAtoms(), NullLists.nullListD);
                     document2.getWindow().getMenus().getEditMenu().getUndoItem().refresh();
                     document2.getEditor().setModified(true);
                 }

@@ -76,7 +76,7 @@ public final class ChemDrawFileFormat extends BaseDocument {
       this.setAtomsAndBonds(atoms, bonds);
       final Molecule3 exportMol = new Molecule4(this.molecules, this.bonds);
       if (Preferences.filesCenterContent.value) {
-        exportMol.translate(new Point3f());
+        exportMol.center(new Point3f());
       }
       writer.write((options.getTitle() == null) ? header : options.getTitle());
       writer.write(10);

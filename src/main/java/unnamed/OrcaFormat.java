@@ -95,7 +95,7 @@ public final class OrcaFormat extends BaseDocument {
         collectItems(molecules, bonds);
         Molecule3 mol = new Molecule4(this.molecules, this.bonds);
         if(Preferences.filesCenterContent.value)
-            mol.translate(new Point3f());
+            mol.shiftBy(new Point3f());
         writer.append("# ORCA Input File\n");
         writer.append("! [INCLUDE ORCA COMMANDS HERE]\n");
         Descriptor descriptor = new TotalCharge();

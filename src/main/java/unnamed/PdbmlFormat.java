@@ -183,7 +183,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 		Molecule3 mol = new Molecule4(this.molecules, this.bonds);
 		// Shifting by a zero point moves the content to the origin when centring is on.
 		if(Preferences.filesCenterContent.value)
-			mol.translate(new Point3f());
+			mol.shiftBy(new Point3f());
 		try {
 			XmlWriter xw = new XmlWriter(writer);
 			org.w3c.dom.Element datablock = createElement(xw, pdbxNamespace, "datablock", null);

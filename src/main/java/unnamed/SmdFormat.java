@@ -130,7 +130,7 @@ public final class SmdFormat extends BaseDocument {
 
         Molecule3 mol = new Molecule4(this.molecules, this.bonds);
         if(Preferences.filesCenterContent.value)
-            mol.translate(new Point3f());
+            mol.shiftBy(new Point3f());
         // The title is used when present, otherwise the input name.
         SmdKeyword.START.write(writer, state.getTitle() == null ? inputname : state.getTitle());
         SmdKeyword.CREATION_DATE.write(writer, null);
