@@ -563,4 +563,33 @@ public abstract class BaseDocument
     public final void copyTo(final ArrayList list, final ArrayList list2) {
         this.copyInto(list, list2);
     }
+
+    /**
+     * The two steps of applying a document without bond information, under the names the
+     * formats call them by: offering to deduce the bonds, then bringing the bond lengths to the
+     * default and fitting the view.
+     */
+    protected final void loadInto(final AppFrame application, final String s) {
+        this.showDeduceDialog(application, s);
+    }
+
+    protected final void configure(final AppFrame application, final String s) {
+        this.showDeduceDialog(application, s);
+    }
+
+    protected final void prepare(final AppFrame application, final String s) {
+        this.showDeduceDialog(application, s);
+    }
+
+    protected final void applyDocument(final Workspace workspace) {
+        normalizeBondLengths(workspace);
+    }
+
+    protected final void arrangeFallback(final Workspace workspace) {
+        normalizeBondLengths(workspace);
+    }
+
+    protected final void fillDocument(final Workspace workspace) {
+        normalizeBondLengths(workspace);
+    }
 }
