@@ -344,7 +344,7 @@ public final class JcampDxFormat extends BaseDocument {
             // needs them.
             boolean hasCharge = false;
             boolean hasRadical = false;
-            for (Atom3 atom : (ArrayList<Atom3>) molecule.getAtoms()) {
+            for (Atom2 atom : molecule.getAtoms()) {
                 if (atom.getCharge() != 0) {
                     hasCharge = true;
                 }
@@ -386,5 +386,12 @@ public final class JcampDxFormat extends BaseDocument {
      */
     public final void setCombined(boolean combined) {
         this.combined = true;
+    }
+
+    /**
+     * Loads the items to write into the atom, bond, page and spectrum lists.
+     */
+    private void populate(final ArrayList atoms, final ArrayList bonds) {
+        loadItems(atoms, bonds);
     }
 }
