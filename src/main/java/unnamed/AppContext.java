@@ -208,4 +208,12 @@ public final class AppContext extends AppFrame {
 		selectionHolder.flushSelection();
 	}
 
+	public final void refreshPage() {
+		refresh();
+	}
+
+	public final SelectionHolder getSceneSelection() {
+		return selectionHolder;
+	}
+
 }

@@ -15,6 +15,16 @@ public final class ChemExperSearchAction extends MenuAction {
 
     private final boolean exact;
 
+    /**
+     * The owner under the names this action reads it by: a workspace, a 3D scene or the program.
+     */
+    private final Workspace documentOverseer = workspace;
+    private final AppContext reactionOverseer = appContext;
+
+    private AppFrame getOverseer() {
+        return getMediator();
+    }
+
     public ChemExperSearchAction(AppFrame overseer, boolean exact) {
         super( overseer, ( exact ? "Exact" : "Substructure" ) + " Match" ); //$NON-NLS-1$ //$NON-NLS-2$
         this.exact = exact;

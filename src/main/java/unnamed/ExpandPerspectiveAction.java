@@ -13,7 +13,7 @@ public final class ExpandPerspectiveAction extends MenuAction {
 
 	@Override
 	public void execute() {
-		final ArrayList<Command> actions = new ArrayList<Command>();
+		final ArrayList<ChangeAction> actions = new ArrayList<ChangeAction>();
 		// The secondary spectrum alone is used when present; otherwise every unmodified selected
 		// spectrum gets its own action.
 		if (workspace.getDocument().getState().secondary instanceof Spectrum) {
@@ -29,7 +29,7 @@ public final class ExpandPerspectiveAction extends MenuAction {
 		}
 		// A single action is pushed as is, several are wrapped in one compound undo step. With no
 		// spectra the compound holds an empty list.
-		final Command finalAction = actions.size() == 1 ? actions.get(0)
+		final ChangeAction finalAction = actions.size() == 1 ? actions.get(0)
 				: new CompoundAction(workspace,
 						"Expanded " + actions.size() + " spectra", actions);
 		finalAction.apply();

@@ -12,6 +12,16 @@ public final class GooglePatentsSearchAction extends MenuAction {
 
     private final SearchMode searchType;
 
+    /**
+     * The owner under the names this action reads it by: a workspace, a 3D scene or the program.
+     */
+    private final Workspace documentOverseer = workspace;
+    private final ProgramImpl structureOverseer = program;
+
+    private AppFrame getOverseer() {
+        return getMediator();
+    }
+
     public GooglePatentsSearchAction(AppFrame overseer, SearchMode searchType) {
         super( overseer, searchType.getLabel() );
         this.searchType = searchType;

@@ -12,6 +12,16 @@ public final class GsrsSearchAction extends MenuAction {
 
     private final SearchType searchType;
 
+    /**
+     * The owner under the names this action reads it by: a workspace, a 3D scene or the program.
+     */
+    private final Workspace documentOverseer = workspace;
+    private final ProgramImpl structureOverseer = program;
+
+    private AppFrame getOverseer() {
+        return getMediator();
+    }
+
     public GsrsSearchAction(AppFrame overseer, SearchType searchType) {
         super( overseer, searchType.getLabel() );
         this.searchType = searchType;

@@ -10,6 +10,16 @@ import javax.swing.KeyStroke;
  */
 public final class InterfacesMenu extends MenuAction {
 
+    /**
+     * The owner under the names this menu reads it by: the 3D scene or the program.
+     */
+    final AppContext sceneContext = appContext;
+    final ProgramImpl scribbleContext = program;
+
+    final AppFrame getFrame() {
+        return getMediator();
+    }
+
     // instance variables
     private final GsrsMenu moleculeGroup;
     private final GooglePatentsMenu hierarchyGroup;

@@ -146,7 +146,7 @@ public MolGrabberFrame(Workspace document) {
 	contentPanel2.add(dataPanel, constraints);
 	FigureList list = new FigureList();
 	list.addKeyListener(new EnterKeyListener(this, list));
-	list.addMouseListener(new ResultMouseListener(this, list));
+	list.addMouseListener(new ResultListMouseListener(this, list));
 	list.setModel(buildResultListModel());
 	resultList = list;
 	SmoothScrollPane scroller = new SmoothScrollPane(list);

@@ -211,4 +211,11 @@ public final class SelectionHolder {
 	public final ArrayList getSelectedShapes() {
 		return selectedHighlights;
 	}
+
+	/**
+	 * The molecules of the selected atoms (MoleculeRenderable).
+	 */
+	public final ArrayList getRenderables() {
+		return getSelectedIds();
+	}
 }

@@ -55,6 +55,15 @@ public class Spectrum extends Label {
     private ColorProperty integrationColor;
     
     private final PlotTransform transform = new PlotTransform();
+
+    /**
+     * The plot frame by its edges, taken from the label's bounds before painting.
+     */
+    private final PlotFrame bounds = new PlotFrame();
+
+    private static final class PlotFrame {
+        float left, top, right, bottom, width, height;
+    }
     
     /* Largest Y value found by the last normalization */
     private float maxY = 0;
@@ -131,6 +140,7 @@ public class Spectrum extends Label {
      */
     @Override
     public final void paint(Graphics2D g) {
+        updatePlotFrame();
         Rectangle2D.Float rect = new Rectangle2D.Float((float)this.bounds.left, (float)this.bounds.top, (float)this.bounds.width, (float)this.bounds.height);
         
         // Paint fill
@@ -533,6 +543,7 @@ public class Spectrum extends Label {
     public final float toScreenY(float y) {
         // The result is clamped so nothing draws above the bounds. Because of this clamp,
         // fromScreenX has no Y counterpart that is an exact inverse for values above yMax.
+        updatePlotFrame();
         return Math.max(this.transform.bottom - ((y-this.yMin.value) * this.transform.scaleY) - (this.baselineBump.value ? 5 : 0), this.bounds.top);
     }
     
@@ -938,5 +949,46 @@ public class Spectrum extends Label {
     @Override
     public final DrawableObject copyDrawable() {
         return this.copy();
+    }
+
+    /**
+     * Copies the label's bounds into the plot frame.
+     */
+    private void updatePlotFrame() {
+        final Rectangle2D.Float r = super.bounds;
+        bounds.left = r.x;
+        bounds.top = r.y;
+        bounds.width = r.width;
+        bounds.height = r.height;
+        bounds.right = r.x + r.width;
+        bounds.bottom = r.y + r.height;
+    }
+
+    /**
+     * The area the plot is drawn in.
+     */
+    public final Rectangle2D getPlotBounds() {
+        return new Rectangle2D.Float(super.bounds.x, super.bounds.y, super.bounds.width, super.bounds.height);
+    }
+
+    /**
+     * Despite the name, copies this spectrum's perspective (axis ranges and ticks) onto the other
+     * one; the undo step of a perspective edit keeps its copies this way.
+     */
+    public final void copyFrom(Spectrum other) {
+        other.xMin.value = this.xMin.value;
+        other.xMax.value = this.xMax.value;
+        other.yMin.value = this.yMin.value;
+        other.yMax.value = this.yMax.value;
+        other.xMinorTickSpacing.value = this.xMinorTickSpacing.value;
+        other.xMajorTickSpacing.value = this.xMajorTickSpacing.value;
+        other.yTickDivisions.value = this.yTickDivisions.value;
+    }
+
+    /**
+     * Puts the settings edited on this copy (its perspective) back on the spectrum.
+     */
+    public final void applySettingsTo(Spectrum spectrum) {
+        copyFrom(spectrum);
     }
 }

@@ -221,7 +221,7 @@ final class SpectrumPanel2 extends JPanel implements MouseListener, MouseMotionL
 		}
 	}
 
-	public final ArrayList getPeaks() {
+	public final ArrayList<NmrMultiplet> getPeaks() {
 		return this.peaks;
 	}
 

@@ -14,6 +14,16 @@ import javax.swing.KeyStroke;
  */
 public final class UniiSearchMenu extends MenuAction {
 
+    /**
+     * The owner under the names this menu reads it by: the 3D scene or the program.
+     */
+    final AppContext sceneContext = appContext;
+    final ProgramImpl scribbleContext = program;
+
+    final AppFrame getFrame() {
+        return getMediator();
+    }
+
     public UniiSearchMenu(AppFrame context) {
         super(context, "UNIISearch");
     }
