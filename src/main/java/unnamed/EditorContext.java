@@ -29,4 +29,27 @@ public final class EditorContext extends CanvasState {
     public final DeleteActions getRectSelector() {
         return rectSelector;
     }
+
+    /** The tool state (the same as getToolState), under the name the tools read the picks by. */
+    public final ToolState2 getSelection() {
+        return toolState;
+    }
+
+    /**
+     * The workspace's selection, under the name the editors ask for it by.
+     */
+    public final SelectionOverlay getSelectionModel() {
+        return doc.getRenderer();
+    }
+
+    /**
+     * Brings the content up to date before it is drawn outside the canvas (print preview, page
+     * thumbnails): the content bounds and each molecule's drawn state.
+     */
+    public final void layout() {
+        rectSelector.updateBounds();
+        for (Molecule4 molecule : getMolecules()) {
+            molecule.refresh();
+        }
+    }
 }

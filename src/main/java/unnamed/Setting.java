@@ -85,6 +85,12 @@ public abstract class Setting
 	
 	public abstract boolean sameAs(Setting other);
 
+	/** Pushes this value into the drawn object's setting of the same key (the same as updateFrom). */
+	public final void apply(DrawableObject drawableObject)
+	{
+		updateFrom(drawableObject);
+	}
+
 	/**
 	 * The key, under the name the undo edits read it by.
 	 */
