@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * before calculateShift.
  */
 public abstract class BaseShiftCalculator {
-	protected final ArrayList contributions;
+	protected final ArrayList<ShiftContribution> contributions;
 	protected Atom2 atom;
 	protected float totalShift;
 

@@ -7,7 +7,7 @@ public final class ShiftAnalyzer {
 
    private final ArrayList contributions;
    NmrMultiplet molecule;
-   FunctionalGroup environment;
+   FunctionalGroup2 environment;
    private float totalShift;
 
    public ShiftAnalyzer() {

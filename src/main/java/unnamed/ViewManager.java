@@ -53,4 +53,13 @@ public final class ViewManager extends WindowContext {
 	public final GlProfileInitializer getGlProfileInitializer() {
 		return glInitializer;
 	}
+
+	/**
+	 * Redraws the scene.
+	 */
+	public final void refresh() {
+		if (sceneCanvas != null) {
+			sceneCanvas.display();
+		}
+	}
 }

@@ -1,0 +1,64 @@
+package unnamed;
+
+/**
+ * The atom types of the NMR shift prediction. AtomTypeProvider gives every atom matched by a
+ * type's SMARTS that type (aromatic and antiaromatic ring atoms are typed from the rings, and
+ * atoms matched by nothing are NONE); the shift rules and group tables are chosen by these types,
+ * and their entries name neighbours by the type labels.
+ */
+public enum FunctionalGroup2 {
+    NONE(null),
+    AROMATIC(null),
+    ANTI_AROMATIC(null),
+    ALKANE("[CX4]"),
+    ALKENE("[CX3]=[CX3]"),
+    ALKYNE("[CX2]#[CX2]"),
+    ALDEHYDE("[CX3H1]=[OX1]"),
+    CARBOXYL("[CX3](=[OX1])[OX2H1]"),
+    ESTER("[CX3](=[OX1])[OX2H0][#6]"),
+    AMIDE_GENERIC("[CX3](=[OX1])[#7]"),
+    NITRO("[#7](~[OX1])~[OX1]"),
+    ETHER("[OX2H0]([#6])[#6]"),
+    OXIME("[CX3]=[NX2][OX2]");
+
+    private final String smarts;
+    private SmartsGroupList pattern;
+
+    FunctionalGroup2(String smarts) {
+        this.smarts = smarts;
+    }
+
+    public static FunctionalGroup2[] getAll() {
+        return values();
+    }
+
+    /**
+     * The type's name as the rule keys and the shift tables write it.
+     */
+    public final String getLabel() {
+        return name();
+    }
+
+    public final String getSmarts() {
+        return smarts;
+    }
+
+    /**
+     * The parsed pattern, made once: the type provider finds a match's type by this very object.
+     */
+    public final synchronized SmartsGroupList getPattern() {
+        if (pattern == null && smarts != null) {
+            pattern = new SmartsParser().parse(smarts);
+        }
+        return pattern;
+    }
+
+    public static FunctionalGroup2 byLabel(String label) {
+        for (FunctionalGroup2 type : values()) {
+            if (type.getLabel().equals(label)) {
+                return type;
+            }
+        }
+        return null;
+    }
+}
