@@ -4,7 +4,7 @@ public final class AngleMath {
     /**
      * Public entry point for the package-private ArcTables implementation.
      */
-    public static double arcTangent(double d) {
+    public static double atan(double d) {
         return ArcTables.arcTangent(d);
     }
 }

@@ -23,7 +23,7 @@ public final class ChangePagesAction2 extends AbstractIconButton {
 	@Override
 	public final void perform() {
 		// Delegates to the document menu page setup.
-		workspace.getMenus().getEditMenu().getDocumentMenu().getPageSetup().perform();
+		elementMediator.getMenus().getEditMenu().getDocumentMenu().getPageSetup().perform();
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public final class ConformSelectionAction extends AbstractIconButton {
 	@Override
 	public final void perform() {
 		// Delegates to the menu item.
-		workspace.getMenus().getEditMenu().getSelectionMenu().getConform().perform();
+		elementMediator.getMenus().getEditMenu().getSelectionMenu().getConform().perform();
 	}
 
 	@Override

@@ -22,7 +22,7 @@ final class FadeAnimator implements ValueAdjustable {
     public final void setValue(float f) {
         // The value is mapped to opacity as 1 - 0.2 * f. For example, f = 0 gives full opacity and
         // f = 1 gives 0.8.
-        owner.setOpacity(1.0D - f * 0.2D);
+        owner.setOpacity((float) (1.0D - f * 0.2D));
         // The canvas repaint is queued on the event queue rather than done here.
         EventQueue.invokeLater(new RepaintLater(this));
     }
@@ -44,7 +44,7 @@ final class FadeAnimator implements ValueAdjustable {
 
     public final void finish() {
         // Full opacity is restored before the timer stops, so the widget never stays faded.
-        owner.setOpacity(1.0D);
+        owner.setOpacity(1.0F);
         timer.stop();
     }
 }

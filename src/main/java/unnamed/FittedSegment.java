@@ -236,7 +236,7 @@ public final class FittedSegment
 			float S = R + (float)Math.sqrt(R * R + P * P);
 			float v = S / P;
 			float d = (sumY - v * sumX) / count;
-			angle = -(float)AngleMath.arctan(v);
+			angle = -(float)AngleMath.atan(v);
 			float e = (1 + (v * v));
 			// Orthogonal projection of the given point onto the line y = v*x + d.
 			start.x = (_start.x + (_start.y - d) * v) / e;

@@ -12,4 +12,12 @@ public class FixedToolBar extends JToolBar
 		super(axis);
 		setFloatable(false);
 	}
+
+	/**
+	 * A horizontal bar, for the bars that lay out no controls of their own.
+	 */
+	public FixedToolBar()
+	{
+		this(HORIZONTAL);
+	}
 }

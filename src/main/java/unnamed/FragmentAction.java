@@ -39,8 +39,8 @@ public final class FragmentAction extends AbstractToggleIconButton {
 	@Override
 	public final void perform() {
 		// The type is set before the tool becomes active so it starts in the right mode.
-		workspace.getToolPanel().getFragmentTool().setFragmentType(fragmentType);
-		workspace.getToolPanel().setActiveTool(workspace.getToolPanel().getFragmentTool());
+		elementMediator.getToolPanel().getFragmentTool().setFragmentType(fragmentType);
+		elementMediator.getToolPanel().setActiveTool(elementMediator.getToolPanel().getFragmentTool());
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public final class GooglePatentsAction extends AbstractIconButton {
 	@Override
 	public final void perform() {
 		// Delegates to the menu action.
-		workspace.getMenus().getEditMenu().getSearchMenu().getExternalSearch().getPatents().getAction().perform();
+		elementMediator.getMenus().getEditMenu().getSearchMenu().getExternalSearch().getPatents().getAction().perform();
 	}
 
 	@Override

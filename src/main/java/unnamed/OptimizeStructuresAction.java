@@ -23,7 +23,7 @@ public final class OptimizeStructuresAction extends AbstractIconButton {
 	@Override
 	public final void perform() {
 		// Delegates to the menu action so toolbar and menu share one behaviour.
-		workspace.getMenus().getEditMenu().getStructureMenu().getOptimize().getAction().perform();
+		elementMediator.getMenus().getEditMenu().getStructureMenu().getOptimize().getAction().perform();
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public final class PubChemAction extends AbstractIconButton {
 	@Override
 	public final void perform() {
 		// Delegates to the menu action.
-		workspace.getMenus().getEditMenu().getSearchMenu().getExternalSearch().getPubChem().getAction()
+		elementMediator.getMenus().getEditMenu().getSearchMenu().getExternalSearch().getPubChem().getAction()
 				.perform();
 	}
 

@@ -61,12 +61,12 @@ public final class RingPerceiver {
 					atom.setSelected(false);
 					if (!atom.isFrozen()) atom.getProperties().put("clark_frozen", "t");
 				}
-				for(ArrayList ring : new RingSystemFinder(((Atom2)atoms.get(0)).getGroup()).getComponents()) {
+				for(ArrayList ring : (ArrayList<ArrayList>)new FaceComponents(((Atom3)atoms.get(0)).getGroup()).getComponents()) {
 					boolean hasFrozen2 = false;
 					boolean hasUnfrozen2 = false;
 					outer:
-					for(IRing vRing : (ArrayList<IRing>)ring) {
-						for(IAtom iAtom : (ArrayList<IAtom>)vRing.getAtoms()) {
+					for(Ring vRing : (ArrayList<Ring>)ring) {
+						for(Atom2 iAtom : (ArrayList<Atom2>)vRing.getAtoms()) {
 							if (((Atom2)iAtom).isFrozen()) hasFrozen2 = true;
 							else hasUnfrozen2 = true;
 							if (hasFrozen2 && hasUnfrozen2) break outer;
@@ -77,8 +77,8 @@ public final class RingPerceiver {
 					// removed, so no tagged group ever cuts through such a ring system.
 					if (hasFrozen2 && hasUnfrozen2) {
 						// simply cleanup all tags
-						for(IRing vRing : (ArrayList<IRing>)ring) {
-							for(IAtom iAtom : (ArrayList<IAtom>)vRing.getAtoms()) {
+						for(Ring vRing : (ArrayList<Ring>)ring) {
+							for(Atom2 iAtom : (ArrayList<Atom2>)vRing.getAtoms()) {
 								iAtom.getProperties().remove("clark_frozen");
 							}
 						}
@@ -86,7 +86,7 @@ public final class RingPerceiver {
 				}
 
 				// Breadth-first flood fill over tagged, unvisited neighbours; each connected
-				// tagged region becomes one FrozenGroup.
+				// tagged region becomes one ScaledLayout.
 				for(Atom2 atom : (ArrayList<Atom2>)atoms) {
 					if (!atom.isSelected() && atom.getProperties().containsKey("clark_frozen")) {
 						ArrayList fusedAtoms = new ArrayList();
@@ -97,8 +97,8 @@ public final class RingPerceiver {
 
 						while (!stack.isEmpty()) {
 							Atom2 currentAtom = (Atom2)stack.poll();
-							for(IBond bond : (Collection<IBond>)currentAtom.getBonds()) {
-								IChemObject nextAtom = (Atom2) bond.getOtherAtom(currentAtom);
+							for(Bond bond : (Collection<Bond>)currentAtom.getBonds()) {
+								Atom2 nextAtom = (Atom2) bond.getOtherAtom(currentAtom);
 								if (!nextAtom.isSelected() && nextAtom.getProperties().containsKey("clark_frozen")) {
 									fusedAtoms.add(nextAtom);
 									nextAtom.setSelected(true);
@@ -107,20 +107,20 @@ public final class RingPerceiver {
 							}
 						}
 
-						fusedGroups.add(new FrozenGroup(fusedAtoms, this.scale));
+						fusedGroups.add(new ScaledLayout(fusedAtoms, this.scale));
 					}
 				}
 
 				// Atoms placed in a frozen group leave the working list, so they never reach the
 				// bridge, ring or chain stages.
-				for(FrozenGroup frozenGroup : (ArrayList<FrozenGroup>)fusedGroups) atoms.removeAll(frozenGroup.getAtoms());
+				for(ScaledLayout frozenGroup : (ArrayList<ScaledLayout>)fusedGroups) atoms.removeAll(frozenGroup.getAtoms());
 			}
 		}
 
 		// collect bonds between atoms that don't belong to any group yet
 		final ArrayList connectingatoms = new ArrayList();
 		for(Atom2 atom : (ArrayList<Atom2>)atoms) {
-			for(IBond bond : (Collection<IBond>)atom.getBonds()) {
+			for(Bond bond : (Collection<Bond>)atom.getBonds()) {
 				// A bond is collected only when both ends are still unassigned; the contains check
 				// keeps each bond once even though it is reached from both of its atoms.
 				if (atoms.contains(bond.getOtherAtom(atom)) && !connectingatoms.contains(bond)) connectingatoms.add((Bond)bond);
@@ -131,12 +131,12 @@ public final class RingPerceiver {
 			// The first remaining bond seeds a bridge. When the bridge is accepted, its bonds are
 			// removed from the list; otherwise only the seed bond is consumed, so the loop always
 			// ends.
-			Bridge bridge = new Bridge((IBond)connectingatoms.remove(0));
+			ConjugatedChain bridge = new ConjugatedChain((Bond)connectingatoms.remove(0));
 
 			// does bridge contain ring atoms?
 			if (bridge.isValid()) {
 				boolean chain = true;
-				for(IAtom iAtom : (ArrayList<IAtom>)bridge.getAtoms()) {
+				for(Atom2 iAtom : (ArrayList<Atom2>)bridge.getAtoms()) {
 					// A bridge touching any ring atom is left for the ring stage.
 					if (!iAtom.getRings().isEmpty()) {
 						chain = false;
@@ -145,11 +145,11 @@ public final class RingPerceiver {
 				}
 
 				if (chain) {
-					BondAttachmentPoint attachmentPoint = null;
+					StereoGeometry attachmentPoint = null;
 					if (attachments != null) {
-						for(AttachmentPoint point : (ArrayList<AttachmentPoint>)attachments) {
-							if (point instanceof BondAttachmentPoint) {
-								BondAttachmentPoint aPoint = (BondAttachmentPoint)point;
+						for(StereoProjectionBase point : (ArrayList<StereoProjectionBase>)attachments) {
+							if (point instanceof StereoGeometry) {
+								StereoGeometry aPoint = (StereoGeometry)point;
 								if (bridge.getBonds().contains(aPoint.getOwner())) {
 									attachmentPoint = aPoint;
 									break;
@@ -158,7 +158,7 @@ public final class RingPerceiver {
 						}
 					}
 
-					BridgeGroup rGroup = new BridgeGroup(bridge, attachmentPoint);
+					RingSubstituentLayout rGroup = new RingSubstituentLayout(bridge, attachmentPoint);
 					this.bridges.add(rGroup);
 					// Removing the bridge's bonds keeps later iterations from seeding a second
 					// bridge over the same atoms.
@@ -178,27 +178,27 @@ public final class RingPerceiver {
 
 		// look for rings
 		this.spiroMap = new HashMap(molecule.getAtomList().size());
-		for (IAtom iAtom : (ArrayList<IAtom>)molecule.getAtomList()) {
+		for (Atom2 iAtom : (ArrayList<Atom2>)molecule.getAtomList()) {
 			iAtom.getProperties().remove("clark_spiro");
 		}	
-		for(ArrayList ring : new RingSystemFinder(molecule).getComponents()) {
+		for(ArrayList ring : (ArrayList<ArrayList>)new FaceComponents(molecule).getComponents()) {
 			// only add rings whose atoms are still unassigned
-			if (atoms.contains(((IRing)ring.get(0)).getAtoms().get(0))) {
-				RingClusterSplitter clusters = new RingClusterSplitter(ring);
-				// With no spiro links, the ring system becomes one RingSetGroup. Otherwise each
+			if (atoms.contains(((Ring)ring.get(0)).getAtoms().get(0))) {
+				ClusterGraph clusters = new ClusterGraph(ring);
+				// With no spiro links, the ring system becomes one ClarkRingLayout. Otherwise each
 				// cluster becomes its own group, and the spiro map records every group that holds
 				// the shared centre.
 				if (clusters.getLinks().isEmpty()) {
-					ringSets.add(new RingSetGroup(ring, spiroMap));
+					ringSets.add(new ClarkRingLayout(ring, spiroMap));
 				} else {
 					final ArrayList sets = new ArrayList(clusters.getClusters().size());
-					for(RingCluster cluster : (ArrayList<RingCluster>)clusters.getClusters()) {
-						RingSetGroup ringSet = new RingSetGroup(cluster.getFaces(), spiroMap);
+					for(FaceCluster cluster : (ArrayList<FaceCluster>)clusters.getClusters()) {
+						ClarkRingLayout ringSet = new ClarkRingLayout(cluster.getFaces(), spiroMap);
 						ringSets.add(ringSet);
 						sets.add(ringSet);
 					}
 
-					for(SpiroLink link : (ArrayList<SpiroLink>)clusters.getLinks()) {
+					for(BoundaryVertex link : (ArrayList<BoundaryVertex>)clusters.getLinks()) {
 						Atom2 aCenter = (Atom2) link.getVertex();
 						// The tag stores how many clusters meet at this spiro atom, as a decimal
 						// string.
@@ -206,7 +206,7 @@ public final class RingPerceiver {
 
 						ArrayList groups = new ArrayList(link.getClusters().size());
 						for(Iterator i = sets.iterator(); i.hasNext(); ) {
-							RingSetGroup set = (RingSetGroup) i.next();
+							ClarkRingLayout set = (ClarkRingLayout) i.next();
 							if (set.containsAtom(aCenter)) groups.add(set);
 						}
 
@@ -214,8 +214,8 @@ public final class RingPerceiver {
 					}						
 				}
 
-				for(IRing vRing : (ArrayList<IRing>)ring)
-					for(IAtom iAtom : (ArrayList<IAtom>)vRing.getAtoms())
+				for(Ring vRing : (ArrayList<Ring>)ring)
+					for(Atom2 iAtom : (ArrayList<Atom2>)vRing.getAtoms())
 						atoms.remove(iAtom);
 			}			
 		}		
@@ -224,21 +224,21 @@ public final class RingPerceiver {
 			ArrayList rings = new ArrayList();
 
 			for(Atom2 atom : (ArrayList<Atom2>)atoms) {
-				for(IBond bond : (Collection<IBond>)atom.getBonds()) {
-					IAtom nextAtom = bond.getOtherAtom(atom);
+				for(Bond bond : (Collection<Bond>)atom.getBonds()) {
+					Atom2 nextAtom = bond.getOtherAtom(atom);
 					// The rings list here holds atoms already claimed by an attachment bond, which
 					// keeps such an atom from being claimed twice.
 					if (!rings.contains(nextAtom) && atoms.contains(nextAtom)) {
-						BondAttachmentPoint attachmentPoint = null;
-						for(AttachmentPoint point : (ArrayList<AttachmentPoint>)attachments) {
-							if (point instanceof BondAttachmentPoint && point.getOwner() == bond) {
-								attachmentPoint = (BondAttachmentPoint) point;
+						StereoGeometry attachmentPoint = null;
+						for(StereoProjectionBase point : (ArrayList<StereoProjectionBase>)attachments) {
+							if (point instanceof StereoGeometry && point.getOwner() == bond) {
+								attachmentPoint = (StereoGeometry) point;
 								break;
 							}
 						}
 
 						if (attachmentPoint != null) {
-							BridgeGroup aGroup = new BridgeGroup((Bond)bond, attachmentPoint);
+							RingSubstituentLayout aGroup = new RingSubstituentLayout((DrawableBond)bond, attachmentPoint);
 							this.bridges.add(aGroup);
 							rings.add((Atom2)bond.getAtom1());
 							rings.add((Atom2)bond.getAtom2());
@@ -257,7 +257,7 @@ public final class RingPerceiver {
 			for(Atom2 atom : (ArrayList<Atom2>)atoms) {
 				if (canBeAromatic(atom)) {
 					int containedBonds = 0;
-					for(IBond bond : (Collection<IBond>)atom.getBonds()) {
+					for(Bond bond : (Collection<Bond>)atom.getBonds()) {
 						Atom2 nextAtom = (Atom2) bond.getOtherAtom(atom);
 						if (!atoms.contains(nextAtom) || !canBeAromatic(nextAtom)) containedBonds++;
 					}
@@ -281,7 +281,7 @@ public final class RingPerceiver {
 					ArrayList chain = (ArrayList)stack.remove(stack.size()-1);
 					Atom2 currentAtom = (Atom2)chain.get(chain.size()-1);
 					boolean offspring = false;
-					for(IBond bond : (Collection<IBond>)currentAtom.getBonds()) {
+					for(Bond bond : (Collection<Bond>)currentAtom.getBonds()) {
 						Atom2 nextAtom = (Atom2) bond.getOtherAtom(currentAtom);
 						if (!chain.contains(nextAtom) && atoms.contains(nextAtom) && canBeAromatic(nextAtom)) {
 							offspring = true;
@@ -307,15 +307,15 @@ public final class RingPerceiver {
 			if (chain != null) {
 				atoms.removeAll(chain);
 
-				this.aromaticGroups.add(new ChainGroup(chain, this.limit));
+				this.aromaticGroups.add(new CyclicGroup(chain, this.limit));
 			} else aromatic = false;
 		}
 
 		final ArrayList startingatoms = new ArrayList();
 		for(Atom2 iAtom : (ArrayList<Atom2>)atoms) {
 			int count = 0;
-			for(IBond bond : (Collection<IBond>)iAtom.getBonds()) {
-				IAtom nextAtom = bond.getOtherAtom(iAtom);
+			for(Bond bond : (Collection<Bond>)iAtom.getBonds()) {
+				Atom2 nextAtom = bond.getOtherAtom(iAtom);
 				if (!atoms.contains(nextAtom)) count++;
 			}
 
@@ -329,10 +329,10 @@ public final class RingPerceiver {
 			// Pairs two adjacent carbons that each have two bonds and a bond order sum of at most
 			// 3. The atoms.contains check skips atoms already paired earlier in this loop.
 			if (atom.getBonds().size() != 2 || !(atom.getBondOrderSum() <= 3.0f) || !atom.getSymbol().equals(Element2.CARBON.getSymbol()) || !atoms.contains(atom)) continue;
-			for(IBond bond : (Collection<IBond>)atom.getBonds()) {
-				IAtom nextAtom = bond.getOtherAtom(atom);
+			for(Bond bond : (Collection<Bond>)atom.getBonds()) {
+				Atom2 nextAtom = bond.getOtherAtom(atom);
 				if (nextAtom.getBonds().size() == 2 && nextAtom.getBondOrderSum() <= 3.0f && nextAtom.getSymbol().equals(Element2.CARBON.getSymbol()) && atoms.contains(nextAtom)) {
-					this.bridges.add(new BridgeGroup((Bond)bond, null));
+					this.bridges.add(new RingSubstituentLayout((DrawableBond)bond, null));
 					atoms.remove(bond.getAtom1());
 					atoms.remove(bond.getAtom2());
 				}
@@ -340,7 +340,7 @@ public final class RingPerceiver {
 		}
 
 		for(Atom2 iAtom : (ArrayList<Atom2>)atoms) {
-			this.chainGroups.add(new AtomGroup(iAtom, limit));
+			this.chainGroups.add(new CircleRingPlacement((Atom3)iAtom, limit));
 		}
 
 		// The order of the groups list follows assignment priority: frozen groups, ring sets,
@@ -353,7 +353,7 @@ public final class RingPerceiver {
 
 		this.atomGroupMap = new HashMap(molecule.getAtomList().size());
 		// An atom found in more than one group maps to the last one added.
-		for(LayoutGroup layout : (ArrayList<LayoutGroup>)this.groups)
+		for(AbstractLayout layout : (ArrayList<AbstractLayout>)this.groups)
 			for(Atom2 atom : (ArrayList<Atom2>)layout.getAtoms())
 				this.atomGroupMap.put(atom, layout);
 	}
@@ -372,11 +372,11 @@ public final class RingPerceiver {
 			int heavyatoms = 0;
 			int halogens = 0;
 
-			for(IBond bond : (Collection<IBond>)atom.getBonds()) {
-				IAtom nextAtom = bond.getOtherAtom(atom);
+			for(Bond bond : (Collection<Bond>)atom.getBonds()) {
+				Atom2 nextAtom = bond.getOtherAtom(atom);
 				final Element2 nextSort = (Element2) ElementTable.bySymbol.get(nextAtom.getSymbol());
 
-				if (bond.getOrder().getOrderValue() > BondOrder.DOUBLE.getOrderValue()) nonSaturated = true;
+				if (bond.getOrder().getOrderValue() > BondType2.DOUBLE.getOrderValue()) nonSaturated = true;
 				if (nextSort != Element2.HYDROGEN) heavyatoms++;
 				if (HALOGENS.contains(nextSort)) halogens++;
 			}

@@ -30,8 +30,8 @@ public final class SciFinderAction extends AbstractIconButton {
 		// document, the name search is used.
 		boolean reactionPresent = false;
 
-		if (!workspace.getDocument().getItems().isEmpty()) {
-			final Iterator iterator = workspace.getDocument().getItems().iterator();
+		if (!elementMediator.getDocument().getItems().isEmpty()) {
+			final Iterator iterator = elementMediator.getDocument().getItems().iterator();
 			while (iterator.hasNext()) {
 				// Every document item is cast to DrawableObject2, so any other item type would
 				// throw here.
@@ -45,10 +45,10 @@ public final class SciFinderAction extends AbstractIconButton {
 
 		if (reactionPresent) {
 			// use reaction search if reaction present
-			workspace.getMenus().getEditMenu().getSearchMenu().getExternalSearch().getSciFinder().getAction()
+			elementMediator.getMenus().getEditMenu().getSearchMenu().getExternalSearch().getSciFinder().getAction()
 					.perform();
 		} else {
-			workspace.getMenus().getEditMenu().getSearchMenu().getExternalSearch().getSciFinder().getNameSearch()
+			elementMediator.getMenus().getEditMenu().getSearchMenu().getExternalSearch().getSciFinder().getNameSearch()
 					.perform();
 		}
 

@@ -31,6 +31,14 @@ public abstract class WidgetsPanel extends JPanel
 	}
 
 	/**
+	 * A panel with no frame, for the tool groups whose top bar holds nothing of its own.
+	 */
+	public WidgetsPanel()
+	{
+		this(null);
+	}
+
+	/**
 	 * Toggles start selected, so every toolbar is visible until switched off; each pair is toggle
 	 * then toolbar.
 	 */
