@@ -122,15 +122,29 @@ public final class CharAlphabet {
 		return special;
 	}
 	
-	public final HashMap getIndex() {
+	public final HashMap getCharMap() {
 		return index;
 	}
 	
 	public final ArrayList<GroupedList> getSets() {
 		return sets;
 	}
+
+	/**
+	 * Every symbol but the seed characters: what can stand at the end of a drawn bond.
+	 */
+	public final GroupedList getEdgeChoices() {
+		return withoutSeed;
+	}
+
+	/**
+	 * The seed characters and the digits: what can stand below the baseline as a subscript.
+	 */
+	public final GroupedList getSubscriptChoices() {
+		return seedDigits;
+	}
 	
-	public final GroupedList getLowerDigits() {
+	public final GroupedList getDescenderChoices() {
 		return lowerDigits;
 	}
 	

@@ -47,4 +47,12 @@ public final class CharSymbol {
 	public final ArrayList<ArrayList<FreehandPath>> getPartList() {
 		return partList;
 	}
+
+	/**
+	 * The strokes of the first drawn variant, so their count is the number of strokes the
+	 * character is written with; empty before the index is built.
+	 */
+	public final ArrayList<FreehandPath> getStrokes() {
+		return partList.isEmpty() ? new ArrayList<FreehandPath>() : (ArrayList<FreehandPath>) partList.get(0);
+	}
 }

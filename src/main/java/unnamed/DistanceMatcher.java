@@ -68,7 +68,7 @@ public abstract class DistanceMatcher {
 		return results;
 	}
 	
-	public final CharAlphabet getSource() {
+	public final CharAlphabet getCharSet() {
 		return source;
 	}
 }

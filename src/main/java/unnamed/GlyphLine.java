@@ -139,7 +139,7 @@ public final class GlyphLine extends ArrayList {
                     }
 
                     if (count == 1) {
-                        last.setType((CharSymbol)CharacterShapeMatcher.alphabet.getIndex().get(Character.valueOf('\'')));
+                        last.setType((CharSymbol)CharacterShapeMatcher.alphabet.getCharMap().get(Character.valueOf('\'')));
                     }
                 }
             }

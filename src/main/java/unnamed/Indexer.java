@@ -34,7 +34,7 @@ public final class Indexer extends ShapeContextBase
 		}
 		
 		//Load the main training set
-		HashMap<Glyph,ArrayList> trainingSet = TrainingSetIo.loadTrainingSet("main");
+		HashMap<CharSymbol,ArrayList> trainingSet = TrainingSetIo.loadTrainingSet("main");
       	
 		//Set up partlists
 		for( CharSymbol gl : operators.getAll() )

@@ -19,7 +19,7 @@ public final class NeighbourMap {
 		}
 	}
 	
-	public final ArrayList<FreehandPath> getNeighbours(FreehandPath path) {
+	public final ArrayList getNeighbours(FreehandPath path) {
 		return (ArrayList<FreehandPath>)map.get(path);
 	}
 }

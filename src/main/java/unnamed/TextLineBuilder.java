@@ -55,7 +55,7 @@ public final class TextLineBuilder extends ItemHolder {
         this.totalScore = 0.0D;
         this.postProcess = true;
         this.level = MODE_FULL;
-        this.clusterer = new ClusterBuilder(Indexer.defaultIndex);
+        this.clusterer = new ClusterBuilder(Indexer.maxLength);
         this.analyzer = new LabelParser();
         if (indexer == null) {
             indexer = new Indexer();
@@ -73,7 +73,7 @@ public final class TextLineBuilder extends ItemHolder {
         // Clustering and edge merging run only on the first call. Later calls reuse the sorted
         // clusters.
         if (this.clusters.isEmpty()) {
-            MoleculeCluster builder = new MoleculeCluster(this.items);
+            MoleculeCluster builder = new MoleculeCluster((ArrayList) this.items);
             // 5.0 is the clustering distance passed to the stroke clusterer.
             this.clusters = builder.cluster(5.0F);
             if (this.clusters.isEmpty()) {
@@ -143,7 +143,7 @@ public final class TextLineBuilder extends ItemHolder {
 
         for (int clustIndex = 0; clustIndex < orderedClusters.size(); ++clustIndex) {
             MoleculeCluster cluster = (MoleculeCluster) orderedClusters.get(clustIndex);
-            ArrayList segmentations = this.clusterer.segmentations(cluster);
+            ArrayList segmentations = this.clusterer.partition(cluster);
             boolean[] valid = new boolean[segmentations.size()];
 
             for (int segIndex = 0; segIndex < valid.length; ++segIndex) {
@@ -431,11 +431,11 @@ public final class TextLineBuilder extends ItemHolder {
                                     if (group.size() == 3) {
                                         for (Pair choice : (ArrayList<Pair>) choices) {
                                             if (((CharSymbol) choice.getFirst()).getCharacter() == 'E') {
-                                                Rectangle2D tallest = ((FreehandPath) group.get(0)).getBounds();
+                                                Rectangle2D tallest = ((FreehandPath) group.get(0)).getBoundingBox();
 
                                                 for (int p = 1; p < 3; ++p) {
                                                     Rectangle2D bounds;
-                                                    if ((bounds = ((FreehandPath) group.get(p)).getBounds()).getHeight() > tallest.getHeight()) {
+                                                    if ((bounds = ((FreehandPath) group.get(p)).getBoundingBox()).getHeight() > tallest.getHeight()) {
                                                         tallest = bounds;
                                                     }
                                                 }
@@ -451,12 +451,12 @@ public final class TextLineBuilder extends ItemHolder {
                                                 FreehandPath tallest = (FreehandPath) group.get(0);
                                                 FreehandPath diagonal1 = (FreehandPath) group.get(1);
                                                 FreehandPath diagonal2 = (FreehandPath) group.get(2);
-                                                if (tallest.getBounds().getHeight() < diagonal1.getBounds().getHeight()) {
+                                                if (tallest.getBoundingBox().getHeight() < diagonal1.getBoundingBox().getHeight()) {
                                                     diagonal1 = tallest;
                                                     tallest = (FreehandPath) group.get(1);
                                                 }
 
-                                                if (tallest.getBounds().getHeight() < diagonal2.getBounds().getHeight()) {
+                                                if (tallest.getBoundingBox().getHeight() < diagonal2.getBoundingBox().getHeight()) {
                                                     diagonal2 = tallest;
                                                     tallest = (FreehandPath) group.get(2);
                                                 }
@@ -498,7 +498,7 @@ public final class TextLineBuilder extends ItemHolder {
                                                 // are close horizontally. It adds 1 when they line
                                                 // up and 0 when they span the full width.
                                                 choice.setSecond((Float) choice.getSecond() + 1.0F
-                                                        - Math.abs(start.x - end.x) / (float) path.getBounds().getWidth());
+                                                        - Math.abs(start.x - end.x) / (float) path.getBoundingBox().getWidth());
                                             }
                                         }
                                     }
@@ -954,8 +954,8 @@ public final class TextLineBuilder extends ItemHolder {
      * same character order.
      */
     private static ArrayList combineCosts(ArrayList indexes, ArrayList choiceSet) {
-        ArrayList lmCosts = languageModel.matchCosts(indexes, choiceSet);
-        ArrayList visCosts = indexer.lookupCosts((Object) indexes, choiceSet);
+        ArrayList lmCosts = languageModel.match(indexes, choiceSet);
+        ArrayList visCosts = indexer.match((Object) indexes, choiceSet);
         ArrayList summaryCosts = new ArrayList(lmCosts.size());
 
         for (int index = 0; index < lmCosts.size(); ++index) {

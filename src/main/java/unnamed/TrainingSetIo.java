@@ -46,7 +46,7 @@ public final class TrainingSetIo
                 ArrayList charStrokes;
                 final Element charNode = (Element)charObj;
                 final String charString = charNode.getAttributeValue("value");
-                final Glyph character = (Glyph)Indexer.operators.getIndex().get(charString.charAt(0));
+                final CharSymbol character = (CharSymbol)Indexer.operators.getCharMap().get(charString.charAt(0));
                 if (character == null)
                 {
                     continue;
@@ -94,7 +94,7 @@ public final class TrainingSetIo
             for (final Map.Entry en : (Set<Map.Entry>)trainingSet.entrySet())
             {
                 final org.w3c.dom.Element charElem = writer2.createElement("character");
-                charElem.setAttribute("value", ((Glyph)en.getKey()).asString());
+                charElem.setAttribute("value", ((CharSymbol)en.getKey()).asString());
                 root.appendChild(charElem);
                 for (final FreehandPath pt : (ArrayList<FreehandPath>)en.getValue())
                 {

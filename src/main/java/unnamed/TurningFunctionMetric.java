@@ -43,7 +43,7 @@ public final class TurningFunctionMetric extends DistanceMatcher {
 	}
 	
 	private TurningFunctionMetric(boolean closed, boolean mirrored, boolean reversible) {
-		super(Indexer.TURNING_FUNCTION);
+		super(Indexer.operators);
 		
 		buildCache();
 		merging = false;
@@ -58,7 +58,7 @@ public final class TurningFunctionMetric extends DistanceMatcher {
 			float total = 0;
 			for (int i = 0; i < vecs.size(); i++) {
 				if (((Vector2f) vecs.get(i)).length() > tolerance) {
-					total += GeometryUtil.signedAngle(last, (Vector2f) vecs.get(i), false);
+					total += GeomUtils.signedAngle(last, (Vector2f) vecs.get(i), false);
 					last = (Vector2f) vecs.get(i);
 					if (first == null)
 						first = (Vector2f) vecs.get(i);
@@ -66,7 +66,7 @@ public final class TurningFunctionMetric extends DistanceMatcher {
 				angles[i] = total;
 			}
 			if (first != null) {
-				total += GeometryUtil.signedAngle(last, first, false);
+				total += GeomUtils.signedAngle(last, first, false);
 			}
 			angles[vecs.size()] = total;
 		} else {
@@ -74,7 +74,7 @@ public final class TurningFunctionMetric extends DistanceMatcher {
 			for (int i = 0; i < vecs.size(); i++) {
 				// In the open case, each angle is measured from the fixed x-axis, because last is
 				// never updated; a zero-length vector gets angle 0.
-				angles[i] = (((Vector2f) vecs.get(i)).length() < tolerance) ? 0 : GeometryUtil.signedAngle(last, (Vector2f) vecs.get(i), false);
+				angles[i] = (((Vector2f) vecs.get(i)).length() < tolerance) ? 0 : GeomUtils.signedAngle(last, (Vector2f) vecs.get(i), false);
 			}
 			angles[vecs.size()] = angles[0];
 		}
@@ -352,7 +352,7 @@ public final class TurningFunctionMetric extends DistanceMatcher {
 					FreehandPath path = new FreehandPath();
 					Point2f offset = new Point2f(0, 0);
 					for (int i = 0; i < subset.length; i++) {
-						FreehandPath path2 = ((FreehandPath) subpaths.get(subset[i])).copy();
+						FreehandPath path2 = ((FreehandPath) subpaths.get(subset[i])).copyPath();
 						if (subpaths.size() > 1) {
 							// Each stroke gets the first point of the next one (wrapping round) so
 							// that the pen-up jump is part of the chart.
@@ -360,7 +360,7 @@ public final class TurningFunctionMetric extends DistanceMatcher {
 						}
 						// Each stroke is scaled to unit length and chained end to start after the
 						// previous one, starting from offset.
-						float factor = 1f / path2.getLength();
+						float factor = 1f / path2.totalLength();
 						Point2f start = new Point2f((Point2f) path2.getPoints().get(0));
 						for (int i2 = 0; i2 < path2.getPoints().size(); i2++) {
 							Point2f point = (Point2f) path2.getPoints().get(i2);
@@ -378,12 +378,12 @@ public final class TurningFunctionMetric extends DistanceMatcher {
 				FreehandPath path = new FreehandPath();
 				Point2f offset = new Point2f(0, 0);
 				for (int i = 0; i < strokes.size(); i++) {
-					FreehandPath path2 = ((FreehandPath) strokes.get(i)).copy();
+					FreehandPath path2 = ((FreehandPath) strokes.get(i)).copyPath();
 					
 					if (strokes.size() > 1) {
 						path2.getPoints().add(new MarkedPoint2f((Point2f) ((FreehandPath) strokes.get(i == strokes.size() - 1 ? 0 : i + 1)).getPoints().get(0)));
 					}
-					float inv = 1f / path2.getLength();
+					float inv = 1f / path2.totalLength();
 					Point2f startPt = new Point2f((Point2f) path2.getPoints().get(0));
 					for (Iterator it = path2.getPoints().iterator(); it.hasNext(); ) {
 						Point2f point = (Point2f) it.next();
