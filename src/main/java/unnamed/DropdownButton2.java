@@ -187,7 +187,7 @@ public class DropdownButton2 extends SimpleToggleButton implements ActionListene
             x = location.x + this.getWidth();
             // Shifted 30 pixels down; the popup border and panel painting subtract the same 30 to
             // keep the gap lined up with the button.
-            if (this instanceof SectionedDropdownButton && !context.getSettings().getToolbarSettings().isCompact()) {
+            if (this instanceof SectionedDropdownButton && !elementMediator.getSettings().getToolbarSettings().isCompact()) {
                this.shiftedDown = true;
                y += 30;
             }
@@ -209,9 +209,9 @@ public class DropdownButton2 extends SimpleToggleButton implements ActionListene
       if (ButtonBarFactory.isRightClick(event)) {
          if (this instanceof ActionDropdownButton && AppInfo.config instanceof AppConfig) {
             if (this.hovered) {
-               workspace.getToolManager().getCurrentTool().stop();
-               workspace.getToolManager().getCurrentTool().model.reset();
-               workspace.getToolManager().getCurrentTool().start();
+               elementMediator.getToolManager().getCurrentTool().stop();
+               elementMediator.getToolManager().getCurrentTool().model.reset();
+               elementMediator.getToolManager().getCurrentTool().start();
                super.setSelected(true);
             }
 
@@ -254,6 +254,6 @@ public class DropdownButton2 extends SimpleToggleButton implements ActionListene
 
       option.setSelected(true);
       this.setSelected(true);
-      context.refresh();
+      elementMediator.refresh();
    }
 }
