@@ -131,7 +131,7 @@ public final class ArtDialog extends ModalDialog {
 	/*
 	 * Shows the given panel in the scroll pane
 	 */
-	private void showPanel(JPanel p) {
+	final void showPanel(JPanel p) {
 		// Replacing the view only when it differs avoids re-running the UI update on repeated
 		// selection.
 		if (scroll.getViewport().getView() != p) {

@@ -28,7 +28,7 @@ public final class FrameAction extends MenuAction {
         // get minimum bounding rectangle
         Rectangle2D bounds = BoundsUtil.collectBounds(workspace.getRenderer().getSelectedAtoms(), workspace.getRenderer().getSelectedBonds(), workspace.getRenderer().getSelectedGraphics(), true);
 
-        BoundedShape frame = null;
+        Label frame = null;
         // Any style other than RECTANGLE or BRACKET leaves frame null, and that null is still
         // added and pushed.
         switch (style) {

@@ -184,7 +184,7 @@ public final class FreehandPath extends Label implements ArrowEnds {
         return new Point3f((float)bounds.getCenterX(), (float)bounds.getCenterY(), 0.0f);
     }
 
-    public final ArrayList<Point2f> getPoints() {
+    public final ArrayList<MarkedPoint2f> getPoints() {
         return points;
     }
 
