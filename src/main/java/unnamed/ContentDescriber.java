@@ -14,8 +14,8 @@ public final class ContentDescriber extends ArticleHelper {
 	private static final MolecularMass weightCalculator = new MolecularMass(); //for sorting molecules in increasing size
 	private static final IupacNameGenerator formulaGenerator = new IupacNameGenerator(); //for tie-breaker when sorting
 	private static final Comparator<Molecule3> moleculeOrder = (s, s1) -> { //for sorting molecules
-		double weight = (Double) weightCalculator.compute(s);
-		double s1Weight = (Double) weightCalculator.compute(s1);
+		double weight = (Double) weightCalculator.evaluate(s);
+		double s1Weight = (Double) weightCalculator.evaluate(s1);
 		
 		// Weights more than 1e-6 apart are ordered by weight; closer weights count as equal and
 		// fall back to comparing generated names.
@@ -32,7 +32,7 @@ public final class ContentDescriber extends ArticleHelper {
 	};
 	
 	static {
-		formulaGenerator.getOptions().configure();
+		formulaGenerator.getOptions().applyAll();
 	}
 	
 	/**

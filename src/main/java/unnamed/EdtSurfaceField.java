@@ -56,8 +56,8 @@ public final class EdtSurfaceField extends DistanceField
             final Element2 pse =
                     ElementRegistry.bySymbol.get(atm.getSymbol());
             Measure<Double, Length> dv;
-            dv = pse.getProperties().getRadii()
-                    .getVanDerWaals() ;
+            dv = pse.getProperties()
+                    .getVanDerWaals().getMeasure() ;
             float r = 2;
             if (dv != null)
             {

@@ -49,7 +49,7 @@ public final class McGowanVolumeDescriptor extends UnitDescriptor {
     }
 
     @Override
-    protected final Object calculate() {
+    protected final Object compute() {
         double n = 0.0;
         // Only atoms in the atom list are summed; hydrogens not stored as atoms contribute
         // nothing. An unknown symbol maps to no table key and is skipped.

@@ -69,7 +69,7 @@ public final class MolecularTopologicalIndex
 		// An empty molecule returns the Integer 0 before the matrix is built.
 		if(molecule.isEmpty()) return 0;
 		
-		distance = (Matrix)matrixBuilder.compute(molecule);
+		distance = (Matrix)matrixBuilder.evaluate(molecule);
 		
 		//  Replace every distance of 1 with 2
 		

@@ -84,7 +84,7 @@ public final class SzegedIndex
 		
 		index = 0;
 		
-		matrix = (Matrix)matrixBuilder.compute(molecule);
+		matrix = (Matrix)matrixBuilder.evaluate(molecule);
 		
 		for(Bond b: molecule.getBonds())
 		{

@@ -43,8 +43,8 @@ public final class VanDerWaalsVolume extends UnitDescriptor
 		{
 			final Element2 e = (Element2) ElementRegistry.bySymbol.get(a.getSymbol());
 			// Atoms of unknown elements, or with no van der Waals radius, add no sphere volume.
-			if(e != null && e.getVanDerWaalsRadius().getRadiusQuantity().getQuantity().getValue() != null)
-				vdw += sphereVolume((Double) e.getVanDerWaalsRadius().getRadiusQuantity().getQuantity().getValue());
+			if(e != null && e.getProperties().getVanDerWaalsRadius().getMeasure() != null)
+				vdw += sphereVolume((Double) e.getProperties().getVanDerWaalsRadius().getMeasure().getValue());
 			
 			h += a.getImplicitHydrogens();
 		}
@@ -53,7 +53,7 @@ public final class VanDerWaalsVolume extends UnitDescriptor
 		if(h > 0)
 			vdw += h * sphereVolume(Preferences.vabcUseHydrogenBondi.value ?
 					1.200 :
-					(Double) Element2.HYDROGEN.getVanDerWaalsRadius().getRadiusQuantity().getQuantity().getValue()
+					(Double) Element2.HYDROGEN.getProperties().getVanDerWaalsRadius().getMeasure().getValue()
 			);
 
 		// Every bond, counting one per implicit hydrogen, subtracts 5.920; for example 8 bonds and
