@@ -34,24 +34,24 @@ public abstract class Descriptor
 
         if(this.molecule!=null)
         {
-            if(this.molecule instanceof Molecule2)
+            if(this.molecule instanceof Molecule4)
             {
-                Molecule2 m=(Molecule2)this.molecule;
+                Molecule4 m=(Molecule4)this.molecule;
                 // Unresolved fragments are parsed before anything else, so the later steps see
                 // real atoms.
-                if(m.isFragment()&&!m.isResolved())
-                    this.molecule=new SmilesParser().parseFragment(m, false);
+                if(!m.isSimplified())
+                    this.molecule=new SmilesParser().simplify(m, false);
             }
 
             if(needsKekulize)
             {
                 this.molecule = this.molecule.copy();
-                new HydrogenAssigner(this.molecule).kekulize();
+                new Kekulizer(this.molecule).kekulize();
             }
             if(needsAromatization)
             {
                 this.molecule = this.molecule.copy();
-                new HydrogenAssigner(this.molecule).aromatize();
+                new ResonanceAssigner(this.molecule).assignResonance();
             }
             if(needsResonanceCheck)
             {
@@ -99,4 +99,10 @@ public abstract class Descriptor
     }
 
     public final boolean isValid() { return valid; }
+
+    /**
+     * Sets the molecule without calculating, for descriptors whose own methods are called
+     * directly (DetourMatrix asks LongestDistance for single paths).
+     */
+    public final void setMolecule(Molecule3 molecule) { this.molecule = molecule; }
 }

@@ -7,7 +7,7 @@ import java.util.HashMap;
  * reaching it loads the element data first.
  */
 final class ElementTable {
-    static final HashMap bySymbol = ElementRegistry.bySymbol;
+    static final HashMap<String, Element2> bySymbol = ElementRegistry.bySymbol;
 
     private ElementTable() {
     }

@@ -56,7 +56,7 @@ public final class IsotopeCountFunction extends ResultFilter
                 // now get the element's mass number
                 Element2 e = (Element2)ElementRegistry.bySymbol.get(atom.getSymbol());                
                 // An unknown symbol gives a null element, and this call then throws.
-                int  isotope    = e.getMassNumber();
+                int  isotope    = atom.getMassNumber();
                 
                 // issue a new locant
                 result.add(new Locant(i, new Locant (-isotope )));

@@ -181,4 +181,18 @@ public class Molecule4 extends Molecule3
 			location.y += dy;
 		}
 	}
+
+	/**
+	 * Whether SmilesParser.simplify has nothing left to expand: no repeat brackets and no atom
+	 * whose label stands for a fragment.
+	 */
+	public final boolean isSimplified()
+	{
+		if (!getRepeatUnits().isEmpty())
+			return false;
+		for (Object atom : getAtoms())
+			if (((Atom3) atom).isSimpleAtom() && !((Atom3) atom).isPlainLabel())
+				return false;
+		return true;
+	}
 }

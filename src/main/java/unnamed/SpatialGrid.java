@@ -21,7 +21,7 @@ public final class SpatialGrid {
     private final float cellSize;
 
     static {
-        REFERENCE = new Reference(CitationType.BOOK);
+        REFERENCE = new Reference(ReferenceType.BOOK);
         REFERENCE.addAuthor(new Author("Daan", "Frenkel"));
         REFERENCE.addAuthor(new Author("Berend", "Smit"));
         REFERENCE.setTitle("Understanding Molecular Simulation");

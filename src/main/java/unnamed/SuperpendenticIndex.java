@@ -30,7 +30,7 @@ public final class SuperpendenticIndex extends UnitDescriptor
 	{
 		// The matrix holds topological distances; a zero entry is the atom itself, which is
 		// skipped below.
-		final Matrix adjacencyMatrix = (Matrix) adjacencyBuilder.calculate(molecule);	// distance matrix
+		final Matrix adjacencyMatrix = (Matrix) adjacencyBuilder.evaluate(molecule);	// distance matrix
 
 		final boolean[] tv = new boolean[molecule.getAtoms().size()];
 		for(int t = 0; t < tv.length; t++)
@@ -58,6 +58,6 @@ public final class SuperpendenticIndex extends UnitDescriptor
 		}
 
 		// Square root of the sum of the per-atom products.
-		return Math.sqrt(IntArray.sum(sp));
+		return Math.sqrt(ArrayUtils.sum(sp));
 	}
 }

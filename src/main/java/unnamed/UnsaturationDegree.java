@@ -56,7 +56,7 @@ public final class UnsaturationDegree extends DescriptorBase {
 						bondOrderSum += bond.getOrder().getOrderValue();
 					}
 					boolean aromaticRing = false;
-					for (final Ring ring : atom.getRings()) {
+					for (final Ring ring : (java.util.Collection<Ring>) atom.getRings()) {
 						if (ring.isAromatic()) {
 							aromaticRing = true;
 							break;
@@ -64,7 +64,7 @@ public final class UnsaturationDegree extends DescriptorBase {
 					}
 					// In an aromatic ring the valence lookup starts from 0 instead of the bond
 					// order sum; only positive deficits are collected.
-					final float deficit = bondOrderSum - ValenceCalc.findMinimumStep(ElementTable.bySymbol.get(atom.getSymbol()), Math.round(atom.getCharge()), aromaticRing ? 0 : Math.round(bondOrderSum));
+					final float deficit = bondOrderSum - StepTable.findMinimumStep(ElementTable.bySymbol.get(atom.getSymbol()), Math.round(atom.getCharge()), aromaticRing ? 0 : Math.round(bondOrderSum));
 					if (deficit > 0) deficiency += deficit;
 				}
 			}
