@@ -182,6 +182,18 @@ public class Molecule4 extends Molecule3
 		}
 	}
 
+	@Override
+	public ArrayList<Atom3> getAtoms()
+	{
+		return atoms;
+	}
+
+	@Override
+	public ArrayList<DrawableBond> getBonds()
+	{
+		return bonds;
+	}
+
 	/**
 	 * Whether SmilesParser.simplify has nothing left to expand: no repeat brackets and no atom
 	 * whose label stands for a fragment.

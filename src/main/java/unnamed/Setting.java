@@ -84,4 +84,33 @@ public abstract class Setting
 	public abstract boolean isDefault();
 	
 	public abstract boolean sameAs(Setting other);
+
+	/** Pushes this value into the drawn object's setting of the same key (the same as updateFrom). */
+	public final void apply(DrawableObject drawableObject)
+	{
+		updateFrom(drawableObject);
+	}
+
+	/**
+	 * The key, under the name the undo edits read it by.
+	 */
+	public final String getKey()
+	{
+		return name;
+	}
+
+	/**
+	 * Pushes this value into the same-keyed setting of a selected scene object.
+	 */
+	public final void collect(ComponentGroup group)
+	{
+		for (Setting setting : group.getChildren())
+		{
+			if (setting.name.equals(this.name))
+			{
+				setting.copyFrom(this);
+				break;
+			}
+		}
+	}
 }
