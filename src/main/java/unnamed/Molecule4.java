@@ -211,4 +211,18 @@ public class Molecule4 extends Molecule3
 	{
 		return getAtoms();
 	}
+
+	/**
+	 * Whether SmilesParser.simplify has nothing left to expand: no repeat brackets and no atom
+	 * whose label stands for a fragment.
+	 */
+	public final boolean isSimplified()
+	{
+		if (!getRepeatUnits().isEmpty())
+			return false;
+		for (Object atom : getAtoms())
+			if (((Atom3) atom).isSimpleAtom() && !((Atom3) atom).isPlainLabel())
+				return false;
+		return true;
+	}
 }
