@@ -123,8 +123,8 @@ public abstract class AbstractBondFormat extends BaseDocument {
 	}
 
 	@Override
-	public void configure(Application application, FormPanel panel) {}
+	public void handleEvent(AppFrame application, FormPanel panel) {}
 
 	@Override
-	public final void applyTo(Document document) {}
+	public final void applyTo(Workspace document) {}
 }

@@ -3,134 +3,115 @@ package unnamed;
 import java.text.ParseException;
 import java.util.ArrayList;
 
-/**
- * Reads a FORTRAN format specification such as "(2I5,1X,A4,3F10.5)" into its fields. Repeat
- * counts apply to single descriptors and to parenthesised groups; nX is n blank columns.
- */
+/** Parses a Fortran-like format string such as "(3F10.4,1X,A3,I2,11I3)" or
+  * "(1X,I3,6(1X,I5,1X,I1))" into its list of FormatSegments: repeat counts and repeated groups
+  * are written out, so each segment is one field. */
 final class FormatParser {
-
+	
 	private final String format;
-	private int position;
-
+	private int pos;
+	
 	FormatParser(String format) {
-		this.format = format;
+		StringBuilder b = new StringBuilder(format.length());
+		for (char c : format.toCharArray())
+			if (!Character.isWhitespace(c))
+				b.append(Character.toUpperCase(c));
+		this.format = b.toString();
 	}
-
-	/** The fields of the format in order, with every repeat written out. */
-	final ArrayList parse() throws ParseException {
-		position = 0;
-		skipBlanks();
+	
+	/** @return the list of FormatSegments. */
+	ArrayList parse() throws ParseException {
+		pos = 0;
 		ArrayList segments = new ArrayList();
-		if (position < format.length() && format.charAt(position) == '(') {
-			position++;
-			parseList(segments, true);
-		} else {
-			parseList(segments, false);
+		boolean outer = format.startsWith("(");
+		if (outer)
+			pos++;
+		list(segments);
+		if (outer) {
+			if (pos >= format.length() || format.charAt(pos) != ')')
+				throw new ParseException("Missing ')' in format " + format, pos);
+			pos++;
 		}
-		skipBlanks();
-		if (position < format.length()) {
-			throw new ParseException("Unexpected text in format " + format, position);
-		}
+		if (pos != format.length())
+			throw new ParseException("Unexpected '" + format.charAt(pos) + "' in format " + format, pos);
 		return segments;
 	}
-
-	private void parseList(ArrayList segments, boolean closed) throws ParseException {
-		while (true) {
-			skipBlanks();
-			if (position >= format.length()) {
-				if (closed) {
-					throw new ParseException("Missing ) in format " + format, position);
-				}
-				return;
-			}
-			char c = format.charAt(position);
-			if (c == ')') {
-				if (!closed) {
-					throw new ParseException("Unmatched ) in format " + format, position);
-				}
-				position++;
-				return;
-			}
+	
+	/** Reads items up to a ')' or the end. */
+	private void list(ArrayList segments) throws ParseException {
+		while (pos < format.length() && format.charAt(pos) != ')') {
+			char c = format.charAt(pos);
 			if (c == ',') {
-				position++;
+				pos++;
 				continue;
 			}
-			parseItem(segments);
+			item(segments);
 		}
 	}
-
-	private void parseItem(ArrayList segments) throws ParseException {
-		int count = readNumber();
-		skipBlanks();
-		if (position >= format.length()) {
-			throw new ParseException("Format ends after a number: " + format, position);
-		}
-		char c = format.charAt(position);
+	
+	private void item(ArrayList segments) throws ParseException {
+		int start = pos;
+		int count = number(-1);
+		if (pos >= format.length())
+			throw new ParseException("Format ends after a number: " + format, start);
+		char c = format.charAt(pos);
 		if (c == '(') {
-			position++;
+			pos++;
 			ArrayList group = new ArrayList();
-			parseList(group, true);
-			for (int i = 0; i < Math.max(count, 1); i++) {
+			list(group);
+			if (pos >= format.length())
+				throw new ParseException("Missing ')' in format " + format, pos);
+			pos++;
+			for (int i = 0; i < Math.max(count, 1); i++)
 				segments.addAll(group);
-			}
 			return;
 		}
 		if (c == '/' || c == ':') {
-			position++;
-			FormatSegment segment = new FormatSegment((FormatType) FixedFormat.formatTypes.get(String.valueOf(c)), 0, -1, -1);
-			for (int i = 0; i < Math.max(count, 1); i++) {
-				segments.add(segment);
-			}
+			pos++;
+			FieldDescriptor type = (FieldDescriptor) FixedFormat.formatTypes.get(String.valueOf(c));
+			for (int i = 0; i < Math.max(count, 1); i++)
+				segments.add(new FormatSegment(type, 0, 0));
 			return;
 		}
-		String key = String.valueOf(Character.toUpperCase(c));
-		position++;
-		if (key.equals("T") && position < format.length() && "LRlr".indexOf(format.charAt(position)) >= 0) {
-			key += Character.toUpperCase(format.charAt(position));
-			position++;
-		}
-		FormatType type = (FormatType) FixedFormat.formatTypes.get(key);
-		if (type == null) {
-			throw new ParseException("Unknown edit descriptor " + key + " in format " + format, position - 1);
-		}
-		if (type == FormatType.POSITIONING_HORIZONTAL) {
-			// nX: the number before the X is its width, not a repeat count.
-			segments.add(new FormatSegment(type, count < 0 ? 1 : count, -1, -1));
+		int keyStart = pos;
+		while (pos < format.length() && Character.isLetter(format.charAt(pos)))
+			pos++;
+		String key = format.substring(keyStart, pos);
+		FieldDescriptor type = (FieldDescriptor) FixedFormat.formatTypes.get(key);
+		if (type == null)
+			throw new ParseException("Unknown field descriptor '" + key + "' in format " + format, keyStart);
+		switch (type) {
+		case POSITIONING_HORIZONTAL:
+			// nX: the count is the number of columns.
+			segments.add(new FormatSegment(type, Math.max(count, 1), 0));
 			return;
+		case POSITIONING_TAB:
+		case POSITIONING_TAB_LEFT:
+		case POSITIONING_TAB_RIGHT:
+			segments.add(new FormatSegment(type, number(1), 0));
+			return;
+		default:
 		}
-		int width = readNumber();
-		int decimals = -1;
-		int exponentDigits = -1;
-		if (position < format.length() && format.charAt(position) == '.') {
-			position++;
-			decimals = readNumber();
-			if (decimals < 0) {
-				throw new ParseException("Missing digits after . in format " + format, position);
-			}
-			if (position < format.length() && Character.toUpperCase(format.charAt(position)) == 'E' && position + 1 < format.length() && Character.isDigit(format.charAt(position + 1))) {
-				position++;
-				exponentDigits = readNumber();
-			}
-		}
-		FormatSegment segment = new FormatSegment(type, width, decimals, exponentDigits);
-		for (int i = 0; i < Math.max(count, 1); i++) {
-			segments.add(segment);
-		}
+		int width = number(type == FieldDescriptor.CHARACTER ? 0 : -1);
+		if (width < 0)
+			throw new ParseException("Missing width after '" + key + "' in format " + format, pos);
+		int decimals = 0;
+		if (pos < format.length() && format.charAt(pos) == '.') {
+			pos++;
+			decimals = number(-1);
+			if (decimals < 0)
+				throw new ParseException("Missing decimals after '" + key + width + ".' in format " + format, pos);
+		} else if (type == FieldDescriptor.REAL || type == FieldDescriptor.EXPONENT)
+			throw new ParseException("Missing decimals after '" + key + width + "' in format " + format, pos);
+		for (int i = 0; i < Math.max(count, 1); i++)
+			segments.add(new FormatSegment(type, width, decimals));
 	}
-
-	/** The unsigned number at the current position, or -1 when there is none. */
-	private int readNumber() {
-		skipBlanks();
-		int start = position;
-		while (position < format.length() && Character.isDigit(format.charAt(position))) {
-			position++;
-		}
-		return start == position ? -1 : Integer.parseInt(format.substring(start, position));
-	}
-
-	private void skipBlanks() {
-		while (position < format.length() && Character.isWhitespace(format.charAt(position))) {
-			position++;
-		}
+	
+	/** Reads a whole number at the current position, or returns the fallback if there is none. */
+	private int number(int fallback) {
+		int start = pos;
+		while (pos < format.length() && Character.isDigit(format.charAt(pos)))
+			pos++;
+		return pos == start ? fallback : Integer.parseInt(format.substring(start, pos));
 	}
 }
