@@ -6,8 +6,12 @@ import java.awt.Graphics2D;
  * Toolbar button that clears the current document through the document menu.
  */
 public final class ClearDocumentAction extends AbstractIconButton {
+	/** The workspace the action works on. */
+	private final Workspace workspace;
+
 	public ClearDocumentAction(final Workspace workspace) {
 		super(workspace);
+		this.workspace = workspace;
 		setup();
 	}
 

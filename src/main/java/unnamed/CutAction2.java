@@ -6,8 +6,12 @@ import java.awt.Graphics2D;
  * Toolbar Cut button that runs the document menu Cut; starts disabled.
  */
 public final class CutAction2 extends AbstractIconButton {
+	/** The workspace the action works on. */
+	private final Workspace workspace;
+
 	public CutAction2(final Workspace workspace) {
 		super(workspace);
+		this.workspace = workspace;
 		setEnabled(false); // disabled by default
 		setup();
 	}

@@ -35,6 +35,11 @@ public final class EditorContext extends CanvasState {
         return toolState;
     }
 
+    /** Forgets the tools' picks and drag (the same as getToolState().clear()). */
+    public final void clearSelection() {
+        toolState.clear();
+    }
+
     /**
      * The workspace's selection, under the name the editors ask for it by.
      */

@@ -179,7 +179,7 @@ public final class FragmentationTool extends AbstractEditTool {
 						}
 					}
 				}
-				compoundEdit.getActions().add(new AddMoleculesAction(context, addedGroups));
+				compoundEdit.getActions().add(new AddMoleculesEdit(context, addedGroups));
 				if (!addedMarkers.isEmpty())
 					compoundEdit.getActions().add(new BreakerEdit(context, addedMarkers));
 				ReactionArrow arrow = null;

@@ -161,6 +161,7 @@ public final class MainToolBars extends ToolDispatcher
     public final TableCreateTool getTableTool() { return this.zoomTool; }
     public final TableCreateTool getTableSettings() { return this.zoomTool; }
     public final ConnectTool getDrawTool() { return this.drawingTool; }
+    public final ConnectTool getToggleTool() { return this.drawingTool; }
 
     /**
      * The shape tool, which also holds the drawing settings that the shape, line, bracket and

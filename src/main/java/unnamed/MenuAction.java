@@ -399,4 +399,8 @@ public abstract class MenuAction implements KeyStrokeHolder {
     public final JMenuItem[] getMenuItems() {
         return items;
     }
+
+    /** The shortcut modifier (the same as shortcutMask), under the names the actions read it by. */
+    public static final int menuShortcutMask = shortcutMask;
+    public static final int modifierMask = shortcutMask;
 }

@@ -178,7 +178,7 @@ public final class NanotubeTool extends AbstractEditTool {
 				// Place at mouse
 				structure.placeAt(
 						context.getDocument().getToolState().origin.x
-								- (float) (DrawingStyle.instance.bondsLength.value / 2 / Math
+								- (float) (DefaultRenderOptions.instance.bondsLength.value / 2 / Math
 										.sin(Math.PI / chiralityN)), context
 								.getDocument().getToolState().origin.y);
 				break;
@@ -189,7 +189,7 @@ public final class NanotubeTool extends AbstractEditTool {
 				final ArrayList<Molecule4> structureList = new ArrayList<Molecule4>(
 						1);
 				structureList.add(structure);
-				final ChangeAction a = new AddStructureAction(context,
+				final ChangeAction a = new AddMoleculesEdit(context,
 						structureList);
 				a.setDescription("Built " + buildLabel);
 				a.apply();
@@ -304,7 +304,7 @@ public final class NanotubeTool extends AbstractEditTool {
 					// Grows N until the next N's path length reaches the drag width, so N is the
 					// largest value whose successor is still narrower than the drag.
 					while (RingBuilder.pathLength(defaultCn + 1, pendingDigit,
-							DrawingStyle.instance.bondsLength.value) < width) {
+							DefaultRenderOptions.instance.bondsLength.value) < width) {
 						defaultCn++;
 					}
 
@@ -315,7 +315,7 @@ public final class NanotubeTool extends AbstractEditTool {
 						useDefaultChirality = false;
 						final int chiralityM = pendingDigit;
 						Vector2d[] vectors = RingBuilder
-								.basisVectors(DrawingStyle.instance.bondsLength.value);
+								.basisVectors(DefaultRenderOptions.instance.bondsLength.value);
 						final double repeatLength = RingBuilder
 								.translationVector(defaultCn, chiralityM,
 										vectors, null).length();
@@ -337,7 +337,7 @@ public final class NanotubeTool extends AbstractEditTool {
 						// Round to nearest segment count
 						final int segments = Math.max(3, (int) Math
 								.ceil(height
-										/ (DrawingStyle.instance.bondsLength.value / 2 * Math
+										/ (DefaultRenderOptions.instance.bondsLength.value / 2 * Math
 												.sqrt(3))));
 
 						// Round to nearest grid interval
@@ -346,7 +346,7 @@ public final class NanotubeTool extends AbstractEditTool {
 							defaultCn = Math.max(
 									2,
 									(int) Math.round(Math.sqrt(Math.pow(width
-											/ DrawingStyle.instance.bondsLength.value
+											/ DefaultRenderOptions.instance.bondsLength.value
 											/ 0.279, 2) / 3)));
 						} else {
 							defaultCn = pendingDigit;
@@ -360,12 +360,12 @@ public final class NanotubeTool extends AbstractEditTool {
 						// Round up to nearest segment count
 						final int segments = Math.max(2, (int) Math
 								.ceil(height
-										/ (DrawingStyle.instance.bondsLength.value * 1.5)));
+										/ (DefaultRenderOptions.instance.bondsLength.value * 1.5)));
 
 						// Round to nearest grid interval
 						final int defaultCn = Math.max(2,
 								(int) Math.round(width
-										/ DrawingStyle.instance.bondsLength.value / 0.279));
+										/ DefaultRenderOptions.instance.bondsLength.value / 0.279));
 
 						// Create a zig-zag tube that fits
 						buildStructure(defaultCn, 0, segments, mirror,
@@ -376,17 +376,17 @@ public final class NanotubeTool extends AbstractEditTool {
 			case BuildMode.prismane:
 
 				// Decide whether to mirror
-				final boolean mirrorPrismane = height > DrawingStyle.instance.bondsLength.value / 2
+				final boolean mirrorPrismane = height > DefaultRenderOptions.instance.bondsLength.value / 2
 						&& context.getDocument().getToolState().snapped.y > context
 								.getDocument().getToolState().origin.y;
 				// Inverts the ring radius r = b/(2 sin(pi/N)) with r = width; width equal to one
 				// bond gives pi/asin(0.5) = 6, and never fewer than 3. A width below b/2 makes
 				// asin return NaN, which casts to 0 and is raised to 3.
 				final int chiralityN = Math.max(3, (int) Math.round(Math.PI
-						/ Math.asin(DrawingStyle.instance.bondsLength.value
+						/ Math.asin(DefaultRenderOptions.instance.bondsLength.value
 								/ (width * 2))));
 				final int segmentCount = Math.max(2, (int) Math.ceil(height
-						/ DrawingStyle.instance.bondsLength.value));
+						/ DefaultRenderOptions.instance.bondsLength.value));
 
 				// Only rebuild if the size changes
 				if (this.chiralityN != chiralityN
@@ -425,7 +425,7 @@ public final class NanotubeTool extends AbstractEditTool {
 					// cursor.
 					builtStructure.placeAt(
 							context.getDocument().getToolState().origin.x
-									- (float) (DrawingStyle.instance.bondsLength.value / 2 / Math
+									- (float) (DefaultRenderOptions.instance.bondsLength.value / 2 / Math
 											.sin(Math.PI / chiralityN)),
 									context.getDocument().getToolState().origin.y);
 

@@ -126,8 +126,8 @@ public final class OrbitalTool2 extends SelectionBaseTool {
 			final Point2f p = context.getDocument().getToolState().origin;
 			// The snapped end point is placed at this fixed length from the origin, half a bond
 			// times the orbital multiplier, not at the pointer distance.
-			final float scale = DrawingStyle.instance.bondsLength.value / 2
-					* DrawingStyle.instance.orbitalsLengthMultiplier.value;
+			final float scale = DefaultRenderOptions.instance.bondsLength.value / 2
+					* DefaultRenderOptions.instance.orbitalsLengthMultiplier.value;
 			double angle = GeomUtils.bearing(p, snapped, 0.0, false);
 			// 0.2617993877991494 is pi/12, which is 15 degrees, and 0.1308996938995747 is half of
 			// that. Removing the remainder and adding a step when it is over half rounds to the

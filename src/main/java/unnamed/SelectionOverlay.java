@@ -291,7 +291,7 @@ public final class SelectionOverlay {
       return  this.activeHandle;
    }
 
-   public final ArrayList getSelectedAtoms() {
+   public final ArrayList<Atom3> getSelectedAtoms() {
       return  this.selectedAtoms;
    }
 
@@ -1201,5 +1201,28 @@ public final class SelectionOverlay {
 
    public final boolean isResizing() {
       return  this.resizing;
+   }
+
+   // The corners the resize statistics compare: the current bounds, then those stored when the
+   // scale began; and the rotation centre.
+
+   public final Point2f getFirstPoint() {
+      return  this.getBoundsMinCorner();
+   }
+
+   public final Point2f getSecondPoint() {
+      return  this.getBoundsMaxCorner();
+   }
+
+   public final Point2f getThirdPoint() {
+      return  this.boundsMin;
+   }
+
+   public final Point2f getFourthPoint() {
+      return  this.boundsMax;
+   }
+
+   public final Point2f getPoint() {
+      return  this.getPivot2D();
    }
 }

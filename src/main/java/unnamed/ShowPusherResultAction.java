@@ -17,9 +17,13 @@ import gui.twod.OleDocument;
 public final class ShowPusherResultAction
 extends MenuAction
 {
+    /** The workspace the action works on. */
+    private final Workspace view;
+
     public ShowPusherResultAction(Workspace document)
     {
         super(document, "Show Electron Pusher Result");
+        this.view = document;
     }
     
     @Override

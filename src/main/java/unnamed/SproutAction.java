@@ -14,9 +14,13 @@ import gui.twod.OleDocument;
 public final class SproutAction
 extends MenuAction
 {
+    /** The workspace the action works on. */
+    private final Workspace view;
+
     public SproutAction(Workspace document)
     {
         super(document, "Sprout");
+        this.view = document;
     }
     
     @Override
