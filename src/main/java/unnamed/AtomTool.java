@@ -170,8 +170,8 @@ public final class AtomTool extends AbstractEditTool {
 			final Atom3 a = (Atom3) context.getDocument().getToolState().secondary;
 			// The drag threshold is a quarter of the optimize zone size divided by the render
 			// scale, so it stays fixed on screen at any zoom.
-			if (mouse.distance(a.getPosition2f()) > (float) (AppSettings.optimizeZoneSize.value
-					/ 4) / (float) AppSettings.scaleRender.value) {
+			if (mouse.distance(a.getPosition2f()) > (float) (Preferences.optimizeZoneSize.value
+					/ 4) / (float) Preferences.scaleRender.value) {
 
 				// Update the position being dragged
 				if (dragging) {

@@ -58,9 +58,9 @@ final class DrawingThumbnail extends JPanel implements MouseListener, MouseMotio
 		if(this.drawing == null) {
 			String[] lines = new String[]{"All", "comaptible", "drawings"};
 			g2.setColor(Color.BLACK);
-			g2.setFont(FontPreferences.displayFont.setting.font);
+			g2.setFont(DefaultRenderOptions.instance.displayFont.value);
 			BoundsGraphics measurer = new BoundsGraphics();
-			measurer.setFont(FontPreferences.displayFont.setting.font);
+			measurer.setFont(DefaultRenderOptions.instance.displayFont.value);
 			float y = (float)(this.getHeight() / 2 - 15);
 			String[] lineArray = lines;
 			int lineCount = lines.length;

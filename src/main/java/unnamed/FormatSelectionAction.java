@@ -156,7 +156,7 @@ public final class FormatSelectionAction extends MenuAction
 		item.setText(s.toString());
 	}
 
-	@Override public final String getDescription()
+	@Override public final String getIconName()
 	{
 		return null;
 	}
@@ -166,7 +166,7 @@ public final class FormatSelectionAction extends MenuAction
 		return null;
 	}
 
-	@Override public final void configureMenuItem(final JMenuItem item, final int index)
+	@Override public final void configure(final JMenuItem item, final int index)
 	{
 	}
 }

@@ -19,7 +19,7 @@ public final class HighlightFunctionalGroupsAction extends MenuAction
 		super(workspace, "Highlight Functional Groups...");
 	}
 
-	@Override public final void run()
+	@Override public final void execute()
 	{
 		// Display dialog that would create the functional groups mapping if accepted
 		if(!this.workspace.getRenderer().getMolecules().isEmpty())
@@ -65,12 +65,12 @@ public final class HighlightFunctionalGroupsAction extends MenuAction
 		}
 	}
 
-	@Override public final void updateMenuItem(final JMenuItem item)
+	@Override public final void configure(final JMenuItem item)
 	{
 
 	}
 
-	@Override public final String getDescription()
+	@Override public final String getIconName()
 	{
 		return null;
 	}
@@ -80,7 +80,7 @@ public final class HighlightFunctionalGroupsAction extends MenuAction
 		return null;
 	}
 
-	@Override public final void configureMenuItem(final JMenuItem item, final int index)
+	@Override public final void configure(final JMenuItem item, final int index)
 	{
 	}
 }

@@ -38,12 +38,12 @@ public final class ImplicitHydrogensItemAction extends MenuAction
         }
     }
 
-    @Override public final void updateMenuItem(final JMenuItem item)
+    @Override public final void configure(final JMenuItem item)
     {
 
     }
 
-    @Override public final String getDescription()
+    @Override public final String getIconName()
     {
         return null;
     }
@@ -53,7 +53,7 @@ public final class ImplicitHydrogensItemAction extends MenuAction
         return null;
     }
 
-    @Override public final void configureMenuItem(final JMenuItem item, final int index)
+    @Override public final void configure(final JMenuItem item, final int index)
     {
     }
 }

@@ -19,15 +19,15 @@ public final class ImplicitHydrogensMenu extends MenuAction
         }
     }
 
-    @Override public final void run()
+    @Override public final void execute()
     {
     }
 
-    @Override public final void updateMenuItem(final JMenuItem item)
+    @Override public final void configure(final JMenuItem item)
     {
     }
 
-    @Override public final void configureMenuItem(final JMenuItem item, final int index)
+    @Override public final void configure(final JMenuItem item, final int index)
     {
         // Check the item matching the selected atom's implicit hydrogen setting
         final ToolState2 handler = workspace.getDocument().getToolHandler();
@@ -50,7 +50,7 @@ public final class ImplicitHydrogensMenu extends MenuAction
         }
     }
 
-    @Override public final String getDescription()
+    @Override public final String getIconName()
     {
         return null;
     }

@@ -44,7 +44,7 @@ public abstract class MenuAction implements KeyStrokeHolder {
     private final String label;
     private final boolean radio;
     protected ButtonGroup buttonGroup;
-    protected ArrayList children;
+    protected ArrayList<MenuAction> children;
 
     private MenuGroup group;
     private MenuAction parent;

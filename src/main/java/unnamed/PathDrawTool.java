@@ -130,7 +130,7 @@ public final class PathDrawTool extends AbstractEditTool {
 						dist = point.distance(p);
 						if (point != currentPath.getPoints().get(
 								currentPath.getPoints().size() - 1)
-								&& dist < AppSettings.drawingHoverDistance.value
+								&& dist < Preferences.drawingHoverDistance.value
 								&& dist < minDist) {
 							newPoint = point;
 						}
@@ -165,7 +165,7 @@ public final class PathDrawTool extends AbstractEditTool {
 
 			// Snap toward the initial point
 			if (pendingPoint != null
-					&& pendingPoint.distance((Point2f) currentPath.getPoints().get(0)) < AppSettings.drawingHoverDistance.value) {
+					&& pendingPoint.distance((Point2f) currentPath.getPoints().get(0)) < Preferences.drawingHoverDistance.value) {
 				currentPath.getPoints().remove(currentPath.getPoints().size() - 1);
 				commitPath(true);
 			}
@@ -206,7 +206,7 @@ public final class PathDrawTool extends AbstractEditTool {
 						.getPoints().get(0))
 						.distance(
 								(Point2f) currentPath.getPoints().get(
-										currentPath.getPoints().size() - 1)) < AppSettings.drawingHoverDistance.value)) {
+										currentPath.getPoints().size() - 1)) < Preferences.drawingHoverDistance.value)) {
 
 			// Simplify the path
 			final FreehandPath added = new FreehandPath();

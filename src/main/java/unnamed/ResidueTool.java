@@ -97,7 +97,7 @@ public final class ResidueTool extends AbstractEditTool
 			a0.getLocation().set(x, y, 0);
 			a0.setSymbol(Element2.HYDROGEN.getSymbol());
 			a0.getProperties().put("_*_sequenceCap", Element2.HYDROGEN.getSymbol());
-			a1.getLocation().set(x + DocumentSettings.defaults.renderBondLength.value * 2.0f, y, 0);
+			a1.getLocation().set(x + DefaultRenderOptions.instance.bondsLength.value * 2.0f, y, 0);
 			a1.setSymbol("OH");
 			// add as molecule entity
 			ArrayList<Molecule3> buffer = new ArrayList<>(1);
@@ -238,25 +238,25 @@ public final class ResidueTool extends AbstractEditTool
 			context.getDocument().getToolState().setPrimary(nextTarget);
 			nextTarget.setGlowing(true);
 		}
-		Atom3 terminal = new Atom3("OH", oxygen.getLocation().x + DocumentSettings.defaults.renderBondLength.value * 2.0f, oxygen.getLocation().y);
+		Atom3 terminal = new Atom3("OH", oxygen.getLocation().x + DefaultRenderOptions.instance.bondsLength.value * 2.0f, oxygen.getLocation().y);
 		// avoid placing the new terminal onto the neighbouring atom
 		if (terminal.getPosition2f().distance(
 				 oxygen.getBonds().iterator().next().getOtherAtom(oxygen).getPosition2f()) < 0.01)
-			terminal.getLocation().x -= DocumentSettings.defaults.renderBondLength.value * 4.0f;
+			terminal.getLocation().x -= DefaultRenderOptions.instance.bondsLength.value * 4.0f;
 		// Past the right margin the terminal folds back when the chain bends; otherwise it goes
 		// two bond lengths below the oxygen.
-		if (terminal.getLocation().x < DocumentSettings.defaults.markupMarginLeft.value 
-				|| terminal.getLocation().x > DocumentSettings.defaults.renderPageWidth.value 
-				- DocumentSettings.defaults.markupMarginRight.value)
+		if (terminal.getLocation().x < DefaultRenderOptions.instance.marginLeft.value 
+				|| terminal.getLocation().x > DefaultRenderOptions.instance.pageWidth.value 
+				- DefaultRenderOptions.instance.marginRight.value)
 		{
-			if (terminal.getLocation().x > DocumentSettings.defaults.renderPageWidth.value - DocumentSettings.defaults.markupMarginRight.value 
+			if (terminal.getLocation().x > DefaultRenderOptions.instance.pageWidth.value - DefaultRenderOptions.instance.marginRight.value 
 					&& (GeomUtils.bearing(oxygen.getBonds().iterator().next().getOtherAtom(oxygen).getPosition2f(), 
 							oxygen.getPosition2f(), 0, false) - GeomUtils.bearing(oxygen.getPosition2f(), 
 									terminal.getPosition2f(), 0, false)) > 1.0)
-				terminal.getLocation().x -= DocumentSettings.defaults.renderBondLength.value * 4.0f;
+				terminal.getLocation().x -= DefaultRenderOptions.instance.bondsLength.value * 4.0f;
 			else
 				terminal.getLocation().set(oxygen.getLocation().x, 
-						oxygen.getLocation().y + DocumentSettings.defaults.renderBondLength.value * 2.0f, 0);
+						oxygen.getLocation().y + DefaultRenderOptions.instance.bondsLength.value * 2.0f, 0);
 		}
 		// append new element as an oxygen
 		terminal.setSelected(true);
