@@ -1,94 +1,86 @@
 package unnamed;
 
-/**
- * The options of one fixed-width format: how blank or unreadable fields are read, how strings
- * are placed in their fields, and whether output ends with a newline.
- */
+/** The options of a FixedFormat, set through FixedFormat.getOptions(). */
 public final class FormatContext {
-
+	
+	/** Reading: a malformed number reads as null (a real number in an I field as its whole part) instead of failing. */
 	private boolean lenient;
+	/** Writing: a value too wide for its field fails instead of filling the field with asterisks. */
 	private boolean strict;
-	private boolean appendNewline;
-	private boolean zeroPadded;
-	private boolean leftJustifyStrings;
+	/** Reading: a blank numeric field reads as null instead of zero. */
 	private boolean blankAsNull;
-	private boolean allowShortLines;
-
-	/**
-	 * When set, a numeric field holding text that is not a number reads as null instead of failing,
-	 * and a string field is read without the blanks that pad it.
-	 */
-	public final void setLenient(boolean lenient) {
-		this.lenient = lenient;
-	}
-
-	public final boolean isLenient() {
+	/** Reading: lines may end before the format does; the missing fields read as blank. */
+	private boolean allowShortLines = true;
+	/** Writing: text is left justified in its field instead of right justified. */
+	private boolean leftJustifyStrings;
+	/** Writing: numbers are padded with zeros instead of spaces. */
+	private boolean zeroPadded;
+	/** Writing: each formatted line ends with a newline. */
+	private boolean appendNewline;
+	
+	public boolean isLenient() {
 		return lenient;
 	}
-
-	/** When set, a value too wide for its field is written as asterisks, as FORTRAN does; otherwise it is written in full. */
-	public final void setStrict(boolean strict) {
-		this.strict = strict;
+	
+	public void setLenient(boolean lenient) {
+		this.lenient = lenient;
 	}
-
-	public final boolean isStrict() {
+	
+	public boolean isStrict() {
 		return strict;
 	}
-
-	/** When set, each formatted record ends with a newline. */
-	public final void setAppendNewline(boolean appendNewline) {
-		this.appendNewline = appendNewline;
+	
+	public void setStrict(boolean strict) {
+		this.strict = strict;
 	}
-
-	public final boolean endsWithNewline() {
-		return appendNewline;
-	}
-
-	/** When set, integers are padded to their field width with zeros instead of blanks. */
-	public final void setZeroPadded(boolean zeroPadded) {
-		this.zeroPadded = zeroPadded;
-	}
-
-	public final boolean isZeroPadded() {
-		return zeroPadded;
-	}
-
-	/** When set, strings are placed at the left of their fields; FORTRAN places them at the right. */
-	public final void setLeftJustifyStrings(boolean leftJustifyStrings) {
-		this.leftJustifyStrings = leftJustifyStrings;
-	}
-
-	/** The same option under the names the writers of aligned columns set it by. */
-	public final void setLeftAlign(boolean leftAlign) {
-		this.setLeftJustifyStrings(leftAlign);
-	}
-
-	public final void setAligned(boolean aligned) {
-		this.setLeftJustifyStrings(aligned);
-	}
-
-	public final boolean isLeftJustifyStrings() {
-		return leftJustifyStrings;
-	}
-
-	/** When set, a blank numeric field reads as null; otherwise it reads as zero, as in FORTRAN. */
-	public final void setBlankAsNull(boolean blankAsNull) {
-		this.blankAsNull = blankAsNull;
-	}
-
-	public final boolean isBlankAsNull() {
+	
+	public boolean isBlankAsNull() {
 		return blankAsNull;
 	}
-
-	/**
-	 * Marks a format whose lines may end before its last fields. The fields past the end of a
-	 * line are read as blank fields, so with blankAsNull they read as null.
-	 */
-	public final void setAllowShortLines(boolean allowShortLines) {
+	
+	public void setBlankAsNull(boolean blankAsNull) {
+		this.blankAsNull = blankAsNull;
+	}
+	
+	public boolean isAllowShortLines() {
+		return allowShortLines;
+	}
+	
+	public void setAllowShortLines(boolean allowShortLines) {
 		this.allowShortLines = allowShortLines;
 	}
-
-	public final boolean isAllowShortLines() {
-		return allowShortLines;
+	
+	public boolean isLeftJustifyStrings() {
+		return leftJustifyStrings;
+	}
+	
+	public void setLeftJustifyStrings(boolean leftJustifyStrings) {
+		this.leftJustifyStrings = leftJustifyStrings;
+	}
+	
+	/** Same as setLeftJustifyStrings. */
+	public void setLeftAlign(boolean leftAlign) {
+		setLeftJustifyStrings(leftAlign);
+	}
+	
+	/** Text aligned with the left edge of its columns; same as setLeftJustifyStrings. */
+	public void setAligned(boolean aligned) {
+		setLeftJustifyStrings(aligned);
+	}
+	
+	public boolean isZeroPadded() {
+		return zeroPadded;
+	}
+	
+	public void setZeroPadded(boolean zeroPadded) {
+		this.zeroPadded = zeroPadded;
+	}
+	
+	public void setAppendNewline(boolean appendNewline) {
+		this.appendNewline = appendNewline;
+	}
+	
+	public boolean endsWithNewline() {
+		return appendNewline;
 	}
 }
