@@ -44,7 +44,7 @@ public abstract class MenuAction implements KeyStrokeHolder {
     private final String label;
     private final boolean radio;
     protected ButtonGroup buttonGroup;
-    protected ArrayList children;
+    protected ArrayList<MenuAction> children;
 
     private MenuGroup group;
     private MenuAction parent;
@@ -399,4 +399,8 @@ public abstract class MenuAction implements KeyStrokeHolder {
     public final JMenuItem[] getMenuItems() {
         return items;
     }
+
+    /** The shortcut modifier (the same as shortcutMask), under the names the actions read it by. */
+    public static final int menuShortcutMask = shortcutMask;
+    public static final int modifierMask = shortcutMask;
 }
