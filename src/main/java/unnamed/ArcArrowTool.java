@@ -81,7 +81,7 @@ public final class ArcArrowTool extends AbstractToggleIconButton
         this.elementMediator.getToolPanel().getArrowTool().setArrowHeadEnabled(true);
         this.elementMediator.getToolPanel().getArrowTool().setGraphicType(GraphicType.LINE);
         this.elementMediator.getToolPanel().getArrowTool().setArcAngle(this.arcAngle);
-        this.elementMediator.getSceneManager().getArrowSettings().reset();
+        this.elementMediator.getSceneManager().getArrowTool().reset();
         // Activated last, so the tool is already configured when it becomes current.
         this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getArrowTool());
     }

@@ -254,7 +254,6 @@ public final class ArrowsPanel extends DropdownButton2
 		this.context.getToolPanel().getArrowOptions().setDoubleLine(doubleLine);
 		}
 
-	@Override
 	public final void applySelection()
 		{
 		// Settings are pushed only when the arrow options exist and are active, so changing a
@@ -274,4 +273,27 @@ public final class ArrowsPanel extends DropdownButton2
 								shaft.isNoGoSlash(), shaft.isRearrangement(), shaft.isDoubleLine());
 						}
 		}
-	}
+	
+
+	/**
+	 * Gives the arrow tool the heads and shaft flags of a preset tool (bold, equilibrium, ...);
+	 * the panel's own choices are left as they are.
+	 */
+	public final void configure(Arrow startHead, Arrow endHead, boolean dashed, boolean wavy, boolean noGoCross, boolean noGoSlash, boolean rearrangement, boolean doubleLine)
+		{
+		applySettings(startHead, endHead, dashed, wavy, noGoCross, noGoSlash, rearrangement, doubleLine);
+		}
+
+	/**
+	 * Gives the arrow tool the heads and shaft chosen in this panel again, after a preset or a
+	 * tool reset changed them; unlike applySelection it does so whether or not the tool is
+	 * active yet.
+	 */
+	public final void reset()
+		{
+		var shaft = (ReactionArrow) this.shafts.get(this.styleCombo.getSelectedIndex());
+		applySettings((Arrow) this.heads.get(this.startCombo.getSelectedIndex()),
+				(Arrow) this.heads.get(this.endCombo.getSelectedIndex()), shaft.isDashed(), shaft.isWavy(), shaft.isNoGoCross(),
+				shaft.isNoGoSlash(), shaft.isRearrangement(), shaft.isDoubleLine());
+		}
+}

@@ -36,7 +36,7 @@ public final class BoldArrowTool extends AbstractToggleIconButton
         rxnArrow.setBorderColor(g2.getColor());
         // Fill is black when the icon colour matches the dark-icon preference and white otherwise,
         // so the gap between the two lines contrasts with the outline.
-        rxnArrow.setFillColor(g2.getColor().equals(Preferences.COLOUR_ICONS_DARK.value) ? Color.BLACK : Color.WHITE);
+        rxnArrow.setFillColor(g2.getColor().equals(Preferences.colorIconsDark.value) ? Color.BLACK : Color.WHITE);
         rxnArrow.setDoubleLine(true);
         final Arrow endArrow = new Arrow();
         endArrow.setAngle((float) Math.PI / 2.0f);
@@ -62,7 +62,7 @@ public final class BoldArrowTool extends AbstractToggleIconButton
         arrow.setSize(DefaultRenderOptions.instance.reactionsDoubleLineSpacing.value * 1.5f);
         // The head is passed to the scene's arrow settings; the tool's own head state is not
         // touched after reset.
-        this.elementMediator.getSceneManager().getArrowSettings().configure(null, arrow, false, false, false, false, false, true);
+        this.elementMediator.getSceneManager().getArrowTool().configure(null, arrow, false, false, false, false, false, true);
         // Activated last, so the tool is already configured when it becomes current.
         this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getArrowTool());
     }
