@@ -507,7 +507,7 @@ public abstract class BaseDocument
         if (this.getSheetItems().isEmpty()) {
             final MessageDialog messageDialog = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Deduce Covalent Bonds", (s == null) ? "Would you like to have covalent bonds deduced for this file? This filetype does not contain bond connectivity information." : s), application.getMainFrame().getComponent(), null);
             messageDialog.show();
-            if (messageDialog.getResult() == DialogResult.YES) {
+            if (messageDialog.getResultCode() == DialogOption.YES) {
                 if (application instanceof Workspace) {
                     final Workspace document2;
                     (document2 = (Workspace)application).getEditor().deduceBonds(document2.getDocument().getAtoms(), NullLists.nullListD);

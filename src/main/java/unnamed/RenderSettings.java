@@ -358,7 +358,7 @@ public final class RenderSettings extends OptionSet {
     public final IntSetting effectNoiseMode = new IntSetting(7689, "effect_noise_mode", "i78");
 
     // String type
-    public final StringSetting sceneFontFamily = new StringSetting(Settings.defaultSansSerif(true), "scene_font_family", true, "s4");
+    public final StringSetting sceneFontFamily = new StringSetting(Preferences.defaultSansSerif(true), "scene_font_family", true, "s4");
 
     /**
      * Field initializers run before this body, so every property object already exists when add is
@@ -628,4 +628,19 @@ public final class RenderSettings extends OptionSet {
      */
     public static final RenderSettings DEFAULT = new RenderSettings();
 
+
+    /**
+     * Starts a batch: every value is backed up, so that whatever is changed until endBatch is
+     * undone then.
+     */
+    public final void beginBatch() {
+        loadAll();
+    }
+
+    /**
+     * Ends a batch: every value goes back to the one backed up by beginBatch.
+     */
+    public final void endBatch() {
+        saveAll();
+    }
 }
