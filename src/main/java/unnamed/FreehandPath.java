@@ -64,7 +64,7 @@ public final class FreehandPath extends Label implements ArrowEnds {
             g.draw(path);
         }
         if (!closed.value) { // Arrows
-            g.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_SQUARE, joinStyle.value));
+            g.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_SQUARE, alignment.value));
             if (endArrow != null) {
                 Point2f lastPoint, previousLastPoint;
                 // Without smoothing, the arrow runs from the second-last point toward the last
@@ -167,11 +167,11 @@ public final class FreehandPath extends Label implements ArrowEnds {
             shape.points.add(new MarkedPoint2f(p));
         }
         if (startArrow != null) {
-            Arrow newArrow = (Arrow)startArrow.clone();
+            Arrow newArrow = (Arrow)startArrow.copy();
             shape.startArrow = newArrow;
         }
         if (endArrow != null) {
-            Arrow newArrow = (Arrow)endArrow.clone();
+            Arrow newArrow = (Arrow)endArrow.copy();
             shape.endArrow = newArrow;
         }
         return shape;
@@ -180,7 +180,7 @@ public final class FreehandPath extends Label implements ArrowEnds {
     @Override
     public final Point3f getCenter() {
         Rectangle2D bounds;
-        if ((bounds = getBounds4()) == null) return new Point3f();
+        if ((bounds = getBoundingBox()) == null) return new Point3f();
         return new Point3f((float)bounds.getCenterX(), (float)bounds.getCenterY(), 0.0f);
     }
 
@@ -245,7 +245,7 @@ public final class FreehandPath extends Label implements ArrowEnds {
     }
 
     @Override
-    protected final boolean contains2(Point2D.Float p, BasicStroke stroke) {
+    protected final boolean intersects(Point2D.Float p, BasicStroke stroke) {
         Shape path = getShape();
         Shape fatShape = stroke.createStrokedShape(path);
         return fatShape.contains(p);

@@ -44,19 +44,19 @@ public class StrokeCanvas extends JPanel implements MouseListener, MouseMotionLi
             if (this.current != null && this.current.getPoints().size() > 1) {
                 // Smoothing needs at least three points; with two, a straight segment is drawn.
                 this.current.setSmooth(this.current.getPoints().size() > 2);
-                this.current.setLineWidth(1.5F);
+                this.current.setStrokeWidth(1.5F);
                 this.current.paint(g2);
             }
 
             for (FreehandPath l : (ArrayList<FreehandPath>) this.strokes) {
                 // Closed strokes such as click dots are filled once, so they show as solid dots.
-                if (l.isClosed() && !l.isFilled()) {
-                    l.setFilled(true);
-                    l.setColor(l.getColor());
+                if (l.isClosed() && !l.isPaintFill()) {
+                    l.setPaintFill(true);
+                    l.setFillColor(l.getBorderColor());
                 }
 
                 l.setSmooth(l.getPoints().size() > 2);
-                l.setLineWidth(1.5F);
+                l.setStrokeWidth(1.5F);
                 l.paint(g2);
             }
         }
@@ -97,7 +97,7 @@ public class StrokeCanvas extends JPanel implements MouseListener, MouseMotionLi
     public void mouseReleased(MouseEvent mouse) {
         // A click is movement under 4 pixels and at most 500 ms from the press.
         if (this.lastPoint != null && this.lastPoint.distance(mouse.getPoint()) < 4 && System.currentTimeMillis() - this.pressTime <= 500L) {
-            if (this.current == null || this.current.getSize() < 4.0F) {
+            if (this.current == null || this.current.totalLength() < 4.0F) {
                 // a short click becomes a small closed dot
                 FreehandPath stroke = new FreehandPath();
                 MarkedPoint2f center = new MarkedPoint2f((float) mouse.getX(), (float) mouse.getY());
