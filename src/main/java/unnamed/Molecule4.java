@@ -193,4 +193,36 @@ public class Molecule4 extends Molecule3
 	{
 		return bonds;
 	}
+
+	public final Rectangle2D getBounds4()
+	{
+		return getBounds();
+	}
+
+	public final Rectangle2D getBounds2D()
+	{
+		return getBounds();
+	}
+
+	/**
+	 * The atoms of the molecule; the reaction readers collect the atoms of each side with it.
+	 */
+	public final ArrayList<Atom3> getAtomBonds()
+	{
+		return getAtoms();
+	}
+
+	/**
+	 * Whether SmilesParser.simplify has nothing left to expand: no repeat brackets and no atom
+	 * whose label stands for a fragment.
+	 */
+	public final boolean isSimplified()
+	{
+		if (!getRepeatUnits().isEmpty())
+			return false;
+		for (Object atom : getAtoms())
+			if (((Atom3) atom).isSimpleAtom() && !((Atom3) atom).isPlainLabel())
+				return false;
+		return true;
+	}
 }
