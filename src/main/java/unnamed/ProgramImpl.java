@@ -56,37 +56,37 @@ public final class ProgramImpl extends AppFrame {
 			// Each curve is passed in followed by its drawables.
 			for (final Iterator iterator = this.drawing.getCurves().iterator(); iterator.hasNext();) {
 				Atom3 atom = (Atom3) iterator.next();
-				setting.include(atom);
+				setting.apply(atom);
 
 				for (final Iterator it = atom.getDrawables().iterator(); it.hasNext();) {
 					LabelAttribute annoShape = (LabelAttribute) it.next();
-					setting.include(annoShape);
+					setting.apply(annoShape);
 				}
 			}
 
 			// Each text is passed in followed by its children.
 			for (final Iterator iterator = this.drawing.getTexts().iterator(); iterator.hasNext();) {
 				DrawableBond shape = (DrawableBond) iterator.next();
-				setting.include(shape);
+				setting.apply(shape);
 
 				for (final Iterator iter = shape.getChildren().iterator(); iter.hasNext();) {
 					LabelAttribute compound = (LabelAttribute) iter.next();
-					setting.include(compound);
+					setting.apply(compound);
 				}
 			}
 
 			for (Iterator iterator = this.drawing.getImages().iterator(); iterator.hasNext();) {
 				final DrawableObject2 node = (DrawableObject2) iterator.next();
-				setting.include(node);
+				setting.apply(node);
 
 				// Arrow ends are included only when present, since either may be null.
 				if (node instanceof ArrowEnds) {
 					ArrowEnds styled = (ArrowEnds) node;
 
 					if (styled.getStartArrow() != null)
-						setting.include(styled.getStartArrow());
+						setting.apply(styled.getStartArrow());
 					if (styled.getEndArrow() != null)
-						setting.include(styled.getEndArrow());
+						setting.apply(styled.getEndArrow());
 				}
 			}
 		}
