@@ -193,7 +193,7 @@ public final class ApplicationOptions extends OptionSet
     this.add(Preferences.filesSmilesOutputExplicitHydrogens);
     this.add(Preferences.fileSmilesIncludeStereochemistry);
     this.add(Preferences.filesSmilesKekulizeInput);
-    this.add(Preferences.smilesIchemlabsExtensions);
+    this.add(Preferences.smilesVendorExtensions);
 
     this.add(Preferences.warnCwcJs);
 
@@ -249,12 +249,12 @@ public final class ApplicationOptions extends OptionSet
     this.add(Preferences.clipboardBitmapTiff);
     this.add(Preferences.clipboardBitmapBmp);
     this.add(Preferences.clipboardIc3);
-    this.add(Preferences.clipboardSvg);
-    this.add(Preferences.clipboardPdf);
-    this.add(Preferences.clipboardEps);
-    this.add(Preferences.clipboardEmf);
+    this.add(Preferences.clipboardVectorSvg);
+    this.add(Preferences.clipboardVectorPdf);
+    this.add(Preferences.clipboardVectorPs);
+    this.add(Preferences.clipboardVectorMetafile);
     this.add(Preferences.clipboardWmf);
-    this.add(Preferences.roundedRectangleArcWidth);
+    this.add(DefaultRenderOptions.instance.roundedRectangleArcWidth);
     this.add(Preferences.clipboardCwcJson);
     this.add(Preferences.clipboardCml);
     this.add(Preferences.interfaceLightdarkMode);

@@ -70,7 +70,7 @@ public class AtomNode extends Atom2 implements ComponentGroup {
             return ColorScale.interpolate(this.palettePosition.x, this.palettePosition.y, ColorScale.RAINBOW_COLORS);
         } else {
             // Unknown labels fall back to carbon colours.
-            Element2 element = ElementRegistry.bySymbol.containsKey(this.label) ? (Element2)ElementRegistry.bySymbol.get(this.label) : Element2.CARBON;
+            Element2 element = ElementRegistry.bySymbol.containsKey(this.symbol) ? (Element2)ElementRegistry.bySymbol.get(this.symbol) : Element2.CARBON;
             if(element == null) {
                 return this.colorOption.value;
             } else {
@@ -236,7 +236,7 @@ public class AtomNode extends Atom2 implements ComponentGroup {
      * share no bond state.
      */
     public final AtomNode copy3() {
-        AtomNode copy = new AtomNode(this.label, new Point3f(this.position));
+        AtomNode copy = new AtomNode(this.symbol, new Point3f(this.position));
         // Pushes this atom's setting values onto the copy's fresh settings.
         this.copySettingsFrom(copy);
         Iterator iterator = this.bonds.iterator();

@@ -177,7 +177,7 @@ public final class Bind3dSceneMessage extends Message {
             }
 
             // if we could not find matches for hotlink, continue as if it we are simply pasting molecule without hotlink.
-            final Transaction action;
+            final ChangeAction action;
             if (source == null) {
                 final ArrayList<MoleculeRenderable> pasted = new ArrayList<>(1);
                 pasted.add(molecule);

@@ -30,11 +30,11 @@ public final class EllipticalArc extends Label implements ArrowEnds {
     public EllipticalArc(final Point2f start, final Point2f end) {
         super(start, end, GraphicType.ARC_ELLIPTICAL);
         arcStart = new FloatProperty(0f, "arc_start", "l1");
-        properties.add(arcStart);
+        settings.add(arcStart);
         arcExtent = new FloatProperty((float) (Math.PI * 2), "arc_extent", "l2");
-        properties.add(arcExtent);
+        settings.add(arcExtent);
         secondaryAxisMultiplier = new FloatProperty(0.5f, "secondary_axis_multiplier", "l3");
-        properties.add(secondaryAxisMultiplier);
+        settings.add(secondaryAxisMultiplier);
     }
     
     /**

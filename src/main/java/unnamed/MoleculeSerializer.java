@@ -1349,7 +1349,7 @@ public final class MoleculeSerializer extends BaseDocument {
                             // Each molecule's atoms and bonds go into the list pair for its
                             // concrete type. A molecule of any other type is dropped.
                             if (m instanceof Molecule4) {
-                                this.atoms.addAll(m.getAtoms());
+                                this.molecules.addAll(m.getAtoms());
                                 this.bonds.addAll(m.getBonds());
                             } else if (m instanceof MoleculeRenderable) {
                                 MoleculeRenderable mD = (MoleculeRenderable)m;
@@ -1376,7 +1376,7 @@ public final class MoleculeSerializer extends BaseDocument {
                     } else if (obj.has("a")) {
                         m = this.moleculeFromJson(obj);
                         if (m instanceof Molecule4) {
-                            this.atoms.addAll(m.getAtoms());
+                            this.molecules.addAll(m.getAtoms());
                             this.bonds.addAll(m.getBonds());
                         } else if (m instanceof MoleculeRenderable) {
                             MoleculeRenderable mD = (MoleculeRenderable)m;

@@ -358,7 +358,7 @@ public final class RenderSettings extends OptionSet {
     public final IntSetting effectNoiseMode = new IntSetting(7689, "effect_noise_mode", "i78");
 
     // String type
-    public final StringSetting sceneFontFamily = new StringSetting(Settings.defaultSansSerif(true), "scene_font_family", true, "s4");
+    public final StringSetting sceneFontFamily = new StringSetting(Preferences.defaultSansSerif(true), "scene_font_family", true, "s4");
 
     /**
      * Field initializers run before this body, so every property object already exists when add is

@@ -100,4 +100,11 @@ public final class ScalarField extends Mesh {
     public final void regenerate() {
         applyOffset();
     }
+
+    /**
+     * The raw samples, under the name the cube writer reads them by.
+     */
+    public final float[] getData() {
+        return getSamples();
+    }
 }

@@ -8,7 +8,7 @@ public final class StyleEdit extends ChangeAction {
 
     public StyleEdit(Workspace w) {
         super(w);
-        styles = DocumentDefaults.styles;
+        styles = DefaultRenderOptions.instance;
         // Snapshot taken at construction, so revert always goes back to the styles as they were
         // when this action was created.
         initialState = StyleIo.buildStylesXml(styles, null, null);
@@ -16,11 +16,16 @@ public final class StyleEdit extends ChangeAction {
 
     public StyleEdit(AppContext context) {
         super(context);
-        styles = SceneDefaults.styles;
+        styles = RenderSettings.DEFAULT;
         initialState = StyleIo.buildStylesXml(styles, null, null);
     }
 
-    private final RenderSettings styles;
+    private final OptionSet styles;
+
+    /**
+     * The 3D scene the styles belong to, when it is one.
+     */
+    private final AppContext arrowTargetB = appContext;
 
     private final String initialState;
 

@@ -115,6 +115,14 @@ public abstract class XmlDocumentFormat extends BaseDocument {
         writer.close();
     }
     
+    /**
+     * Writes the molecules and items as a document of this format, under the name the 3D scene's
+     * binding message calls it by.
+     */
+    public final void writeWith(BufferedWriter writer, String path, ArrayList molecules, ArrayList items, ExportOptions options, DefaultRenderOptions defaults) {
+        write(writer, path, molecules, items, options, defaults);
+    }
+
     /* <------------------------------> */
     /*              CLEAR              */
     /* <------------------------------> */
