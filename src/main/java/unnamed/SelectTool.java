@@ -1151,4 +1151,18 @@ public final class SelectTool extends AbstractEditTool {
         // Applies to the next doUpdate call only.
         skipNext = true;
     }
+
+    /** The drag state (the same as getState): a SelectionMode2 constant. */
+    public final int getDragMode() {
+        return state;
+    }
+
+    /** The press and release hooks, as the duplicate key replays them. */
+    private void handleMousePressed(final MouseEvent event) {
+        doMousePressed(event);
+    }
+
+    private void handleMouseReleased(final MouseEvent event) {
+        doMouseReleased(event);
+    }
 }
