@@ -37,7 +37,7 @@ public abstract class AbstractExporter {
     protected final BooleanSetting fitToContent, scaleToFit;
     protected final ArrayList preferences = new ArrayList();
     protected final ImageFormat context;
-    private boolean trial;
+    protected boolean trial;
     protected boolean enabled = true;
     protected BufferedImage image;
     protected BaseDocument format;
@@ -65,7 +65,7 @@ public abstract class AbstractExporter {
         writeToStream(stream, atoms, bonds, shapes);
     }
 
-    protected abstract void writeToStream(BufferedOutputStream stream, ArrayList atoms, ArrayList bonds, ArrayList shapes) throws ExportException;
+    protected abstract void writeToStream(BufferedOutputStream stream, ArrayList<DrawableObject> atoms, ArrayList<DrawableObject> bonds, ArrayList<DrawableObject> shapes) throws ExportException;
 
     /**
      * Returns the canvas rectangle and drawing scale. Empty content falls back to a 1×1 box at
