@@ -141,4 +141,12 @@ public abstract class AbstractLayout2
       {
         this.verticalCount = (verticalCount <= 0) ? 1 : verticalCount;
       }
-  }
+  
+    /**
+     * Lays out the items and applies the moves (as relayout).
+     */
+    public final void apply()
+      {
+        relayout();
+      }
+}

@@ -146,4 +146,12 @@ public final class AlignLayout extends AbstractLayout2
     }
 
 
+
+    /**
+     * @param alignType one of the AlignType values (as setAlignment)
+     */
+    public final void setAlignType(int alignType)
+    {
+        setAlignment(alignType);
+    }
 }

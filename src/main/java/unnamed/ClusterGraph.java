@@ -424,4 +424,24 @@ public final class ClusterGraph
     return this.clusters;
   }
 
+
+  /**
+   * The face clusters (as getClusters).
+   */
+  public final ArrayList
+  getFaceClusters()
+  {
+    return this.clusters;
+  }
+
+
+  /**
+   * The boundary vertices (as getLinks).
+   */
+  public final ArrayList
+  getBoundaryVertices()
+  {
+    return this.links;
+  }
+
 }

@@ -1091,4 +1091,12 @@ public final class Compound
    * ring key.
    */
   static boolean useRingSize;
+
+  /**
+   * The ring cluster graph of this compound (as getRegionGraph).
+   */
+  public final ClusterGraph getRingInfo()
+  {
+    return getRegionGraph();
+  }
 }

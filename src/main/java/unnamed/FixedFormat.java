@@ -142,4 +142,9 @@ public final class FixedFormat {
 	public final String formatLine(ArrayList input) throws IOException {
 		return context.endsWithNewline() ? format(input) : format(input) + "\n";
 	}
+
+	/** The options of this format (as getOptions). */
+	public final FormatContext getRules() {
+		return context;
+	}
 }

@@ -68,6 +68,11 @@ public final class FormatContext {
 		setLeftJustifyStrings(aligned);
 	}
 	
+	/** Text fields are trimmed: written left justified, without leading blanks (as setLeftJustifyStrings); read text is always trimmed. */
+	public void setTrimming(boolean trimming) {
+		setLeftJustifyStrings(trimming);
+	}
+	
 	public boolean isZeroPadded() {
 		return zeroPadded;
 	}

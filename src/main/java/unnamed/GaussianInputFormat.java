@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.time.Month;
 import java.io.BufferedWriter;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -131,7 +132,7 @@ public final class GaussianInputFormat extends BaseDocument {
 
                                 String symbol = toElementSymbol(symbolOrNum);
                                 Point3f pos = new Point3f(x, y, z);
-                                Atom2 a = state.createAtom(symbol, pos);
+                                Atom2 a = state.createElementAt(symbol, pos);
 
                                 if (labelWithArgs != null) {
                                     applyAtomOptions(a, labelWithArgs.second());
@@ -230,7 +231,7 @@ public final class GaussianInputFormat extends BaseDocument {
                                     bondType = BondType2.RESONANCE;
                                 }
 
-                                addBond(state.createBond(currentAtom, otherAtom, bondType));
+                                addBond(state.createBondOfType(currentAtom, otherAtom, bondType));
                             }
                         }
                     }
@@ -546,7 +547,7 @@ public final class GaussianInputFormat extends BaseDocument {
                 }
                 String symbol = toElementSymbol(symbolOrNum);
                 Point3f pos = new Point3f(x, y, z);
-                Atom2 a = state.createAtom(symbol, pos);
+                Atom2 a = state.createElementAt(symbol, pos);
 
                 if (labelWithArgs != null) {
                     applyAtomOptions(a, labelWithArgs.second());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.time.Month;
 import io.github.dan2097.jnainchi.InchiAtom;
 import io.github.dan2097.jnainchi.InchiBond;
 import io.github.dan2097.jnainchi.InchiBondType;
@@ -92,7 +93,7 @@ public final class InchiFormat extends SmilesWriter {
                         InchiAtom atom;
                         while(atomIterator.hasNext()) {
                             atom = (InchiAtom)atomIterator.next();
-                            (created = this.molecule.createElementAt(atom.getElName(), new Point3f((float)atom.getX(), (float)atom.getY(), (float)atom.getZ()))).setCharge((float)atom.getCharge());
+                            (created = this.state.createElementAt(atom.getElName(), new Point3f((float)atom.getX(), (float)atom.getY(), (float)atom.getZ()))).setCharge((float)atom.getCharge());
                             if (atom.getRadical() != null) {
                                 switch(atom.getRadical()) {
                                 // The radical mapping is SINGLET to 3, DOUBLET to 1 and TRIPLET to
@@ -126,7 +127,7 @@ public final class InchiFormat extends SmilesWriter {
                                 created.setExplicitHydrogens(atom.getImplicitHydrogen());
                             }
 
-                            this.addAtomToMolecule(created);
+                            this.addAtom(created);
                             // Isotopic implicit hydrogens become real atoms with map index 1, 2 or
                             // 3. Their bonds are added now, but the atoms themselves are held in
                             // implicitHydrogens until the end.
@@ -183,12 +184,12 @@ public final class InchiFormat extends SmilesWriter {
                                 type = BondType2.PROTRUDING;
                             }
 
-                            Bond abond = this.molecule.createBondOfType((Atom2)this.atomList().get(atoms + input.getAtoms().indexOf(bond.getStart())), (Atom2)this.atomList().get(atoms + input.getAtoms().indexOf(bond.getEnd())), type);
+                            Bond abond = this.state.createBondOfType((Atom2)this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(bond.getStart())), (Atom2)this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(bond.getEnd())), type);
                             if (flip && abond instanceof DrawableBond) {
                                 ((DrawableBond)abond).toggleFlipped();
                             }
 
-                            this.addBondToMolecule(abond);
+                            this.addBond(abond);
                         }
 
                         if (!input.getStereos().isEmpty()) {
@@ -203,7 +204,7 @@ public final class InchiFormat extends SmilesWriter {
                                     // The central atom is null for double-bond stereo, and Quad2
                                     // then carries a null first field.
                                     if (stereo.getCentralAtom() != null) {
-                                        cent = (Atom2)this.atomList().get(atoms + input.getAtoms().indexOf(stereo.getCentralAtom()));
+                                        cent = (Atom2)this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(stereo.getCentralAtom()));
                                     }
 
                                     ArrayList ligands = new ArrayList(stereo.getAtoms().length);
@@ -212,7 +213,7 @@ public final class InchiFormat extends SmilesWriter {
 
                                     for(int j = 0; j < count; ++j) {
                                         InchiAtom ligand = stereoAtoms[j];
-                                        ligands.add((Atom2)this.atomList().get(atoms + input.getAtoms().indexOf(ligand)));
+                                        ligands.add((Atom2)this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(ligand)));
                                     }
 
                                     Quad2 quad = new Quad2(cent, ligands, stereo.getType(), stereo.getParity());
@@ -230,7 +231,7 @@ public final class InchiFormat extends SmilesWriter {
 
                         while(hydrogenIterator.hasNext()) {
                             Atom2 implicitHydrogen = (Atom2)hydrogenIterator.next();
-                            this.addAtomToMolecule(implicitHydrogen);
+                            this.addAtom(implicitHydrogen);
                         }
                     }
 
@@ -251,10 +252,10 @@ public final class InchiFormat extends SmilesWriter {
         if (amount > 0) {
             for(int i = 0; i < amount; ++i) {
                 Atom2 hydrogen;
-                (hydrogen = this.molecule.createAtomOf(Element2.HYDROGEN.getSymbol())).setMapIndex(isotope);
+                (hydrogen = this.state.createAtomOf(Element2.HYDROGEN.getSymbol())).setMapIndex(isotope);
                 hydrogens.add(hydrogen);
-                Bond bond = this.molecule.createBondOfType(parent, hydrogen, BondType2.SINGLE);
-                this.addBondToMolecule(bond);
+                Bond bond = this.state.createBondOfType(parent, hydrogen, BondType2.SINGLE);
+                this.addBond(bond);
             }
         }
 
@@ -393,7 +394,7 @@ public final class InchiFormat extends SmilesWriter {
             // Any null argument except renderOptions raises InvalidInputException.
             if (output != null && content != null && atoms != null && bonds != null && options != null) {
                 this.clearAll();
-                this.populate(atoms, bonds);
+                this.loadItems(atoms, bonds);
                 // An empty molecule only records a problem, and writing still goes ahead.
                 if (this.atoms.isEmpty() && this.bonds.isEmpty()) {
                     this.addProblem(new Problem("Empty InChI is not valid.", 0, 0));

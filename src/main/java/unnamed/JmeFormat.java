@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.time.Month;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.util.ArrayList;

@@ -54,4 +54,14 @@ public final class Pair<A, B> {
             return false;
         }
     }
+
+    /** The same as getFirst. */
+    public final A first() {
+        return first;
+    }
+
+    /** The same as getSecond. */
+    public final B second() {
+        return second;
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.time.Month;
 import java.util.ArrayList;
 
 /**

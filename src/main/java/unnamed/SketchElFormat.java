@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.time.Month;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public final class SketchElFormat extends BaseDocument {
                     }
                     final StringTokenizer coordinates = new StringTokenizer(data.nextToken(), ",");
                     final String attributes = data.nextToken();
-                    final Atom2 atom = state.addAtom(symbol, new Point3f(
+                    final Atom2 atom = state.createElementAt(symbol, new Point3f(
                             Float.parseFloat(coordinates.nextToken()) * scaleFactor,
                             -Float.parseFloat(coordinates.nextToken()) * scaleFactor,
                             coordinates.hasMoreTokens() ? Float.parseFloat(coordinates.nextToken()) * scaleFactor : 0
@@ -92,7 +93,7 @@ public final class SketchElFormat extends BaseDocument {
                     }
                     // Registering in order lets bond lines find atoms by their 1-based position in
                     // the sheet buffer.
-                    register(atom);
+                    addAtom(atom);
                 }
 
                 for (int b = 0; b < bonds; b++) {
@@ -118,8 +119,8 @@ public final class SketchElFormat extends BaseDocument {
                                 break;
                         }
                     }
-                    final Bond bond = state.addBond((Atom2) getSheetBuffer().get(i - 1), (Atom2) getSheetBuffer().get(j - 1), type);
-                    register(bond);
+                    final Bond bond = state.createBondOfType((Atom2) getSheetBuffer().get(i - 1), (Atom2) getSheetBuffer().get(j - 1), type);
+                    addBond(bond);
                 }
             }
             connection.close();

@@ -22,10 +22,10 @@ public final class SlnParser extends SmilesWriter
   }
 
   /**
-   * The document lists under the names this parser uses: the drawn atoms, and the atoms and bonds
-   * of the other molecule type.
+   * The document lists under the names this parser uses: the atoms and bonds of the other molecule
+   * type.
    */
-  private final ArrayList atoms = molecules, atomNodes = plusItems, bondNodes = graphics;
+  private final ArrayList atomNodes = plusItems, bondNodes = graphics;
 
   /** The atoms read, of the state type. */
   private ArrayList atoms()
@@ -37,11 +37,6 @@ public final class SlnParser extends SmilesWriter
   private ArrayList bonds()
   {
     return getSheetItems();
-  }
-
-  public final ArrayList getAtoms()
-  {
-    return getSheetBuffer();
   }
 
   public final ArrayList getProblems()

@@ -76,6 +76,10 @@ public abstract class SmilesWriter extends BaseDocument {
      * names the readers use.
      */
     protected final ArrayList stereoProjections = cache, stereoElements = cache;
+    /**
+     * The drawn atoms read or collected, under the name the readers use.
+     */
+    protected final ArrayList atoms = molecules;
     //</editor-fold>
 
     public SmilesWriter(FileFormat format) {
@@ -143,7 +147,7 @@ public abstract class SmilesWriter extends BaseDocument {
                     dis.setSpacing(15d);
                     dis.apply();
                 } else if (workspace != null) {
-                    layout(workspace);
+                    normalizeBondLengths(workspace);
                 }
             } else {
                 // Lay out reactions as a group

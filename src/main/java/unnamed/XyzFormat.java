@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.time.Month;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.text.ParseException;
@@ -84,7 +85,7 @@ public final class XyzFormat extends BaseDocument {
 			final float atomY = bondLength * reader.nextFloat() * ((this.modified) ? 1 : -1);
 			final float atomZ = bondLength * reader.nextFloat();
 			// a numeric name is an atomic number
-			addAtom(this.state.createAtom(atomName.matches("[0-9]+") ? ((Element2) ElementRegistry.byName.get(Integer.parseInt(atomName))).getSymbol() : atomName, new Point3f(atomX, atomY, atomZ)));
+			addAtom(this.state.createElementAt(atomName.matches("[0-9]+") ? ((Element2) ElementRegistry.byName.get(Integer.parseInt(atomName))).getSymbol() : atomName, new Point3f(atomX, atomY, atomZ)));
 		}
 		input.close();
 	}
@@ -120,7 +121,7 @@ public final class XyzFormat extends BaseDocument {
 						atomSymbols.add(currentCell);
 				}
 				if(atomData.size() > 1){
-					final Atom2 atom = state.newAtom();
+					final Atom2 atom = state.createAtom();
 					final float bondLength = ChemUtils.bondLengthScale(this.modified);
 					atom.getLocation().set(bondLength * atomData.get(0), bondLength * atomData.get(1) * ((this.modified) ? 1 : -1), (atomData.size() == 2) ? 0.0F : bondLength * atomData.get(2));
 
