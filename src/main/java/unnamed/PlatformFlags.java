@@ -180,4 +180,9 @@ public final class PlatformFlags
 	/** -1 when no fixed random seed is set. */
 	public static final long seed = lastTimestamp;
 	public static final long randomSeed = lastTimestamp;
+
+	/** RTF pictures are embedded as Mac PICT on the Mac and as EMF elsewhere. */
+	public static final boolean macPict = isMac;
+	/** Whether the platform's byte order is big-endian, which swaps binary output written in the system order from the default little-endian. */
+	public static final boolean swapByteOrder = java.nio.ByteOrder.nativeOrder() == java.nio.ByteOrder.BIG_ENDIAN;
 }

@@ -99,7 +99,7 @@ public abstract class Ring extends DrawableObject {
      *
      * @return a list containing all the atoms of the ring
      */
-    public final ArrayList getAtoms() {
+    public final ArrayList<Atom2> getAtoms() {
         return atoms;
     }
 
@@ -108,7 +108,7 @@ public abstract class Ring extends DrawableObject {
      *
      * @return a collection of all the bonds of the ring
      */
-    public final Collection getBonds() {
+    public final Collection<Bond> getBonds() {
         return bonds;
     }
 
@@ -271,5 +271,20 @@ public abstract class Ring extends DrawableObject {
             default:
                 return Color.BLACK;
         }
+    }
+
+    /** Sets the type of this ring (the same as setRingType). */
+    public final void setAromaticity(AromaticityType ringType) {
+        this.ringType = ringType;
+    }
+
+    /** Whether the ring carries resonance marks, that is, is drawn with a circle. */
+    public final boolean isFlagged() {
+        return isDrawnAsCircle();
+    }
+
+    /** Whether every bond of the ring is a resonance bond (as isAllResonance). */
+    public final boolean isFullyConjugated() {
+        return isAllResonance();
     }
 }

@@ -57,7 +57,8 @@ public final class SmartsMolecule extends Molecule3 {
 		return copy;
 	}
 
-	private static SmartsAtom createAtom() {
+	@Override
+	public final SmartsAtom createAtom() {
 		return new SmartsAtom(null);
 	}
 
@@ -66,12 +67,11 @@ public final class SmartsMolecule extends Molecule3 {
 	}
 
 	@Override
-	public final Molecule3 newInstance(boolean closed) {
+	public final Molecule3 createMolecule(boolean closed) {
 		return new SmartsMolecule();
 	}
 
 	//Does nothing
-	@Override
 	public final void reset() {}
 
 	public final int getMoleculeIndex() {
@@ -83,48 +83,46 @@ public final class SmartsMolecule extends Molecule3 {
 	}
 
 	@Override
-	public final Ring newRing() {
+	public final Ring createRing() {
 		return new SmartsRing();
 	}
 
 	@Override
-	public final Bond addBond(Atom2 a, Atom2 b, BondType2 type) {
+	public final Bond createBondOfType(Atom2 a, Atom2 b, BondType2 type) {
 		SmartsAtom atomA = (SmartsAtom) a, atomB = (SmartsAtom) b;
 		SmartsBond bond = createBond(atomA, atomB);
 		return bond;
 	}
 
 	@Override
-	public final Bond addBond(Atom2 a, Atom2 b) {
+	public final Bond createBond(Atom2 a, Atom2 b) {
 		SmartsBond bond = createBond((SmartsAtom) a, (SmartsAtom) b);
 		return bond;
 	}
 
 	@Override
-	public final Atom2 addAtom(String element, Point3f position) {
+	public final Atom2 createElementAt(String element, Point3f position) {
 		SmartsAtom atom = createAtom();
 		return atom;
 	}
 
 	@Override
-	public final Atom2 addAtom(String element) {
+	public final Atom2 createAtomOf(String element) {
 		SmartsAtom atom = createAtom();
 		return atom;
 	}
 
 	@Override
-	public final Atom2 addAtom(Point3f position) {
+	public final Atom2 createAtomAt(Point3f position) {
 		SmartsAtom atom = createAtom();
 		return atom;
 	}
 
-	@Override
 	public final Atom2 newAtom() {
 		SmartsAtom atom = createAtom();
 		return atom;
 	}
 
-	@Override
 	public final Molecule3 duplicate() {
 		return copyMolecule();
 	}
@@ -142,5 +140,35 @@ public final class SmartsMolecule extends Molecule3 {
 	@Override
 	public final ArrayList<SmartsBond> getBonds() {
 		return bonds;
+	}
+
+	@Override
+	public final Molecule3 createEmpty() {
+		return new SmartsMolecule();
+	}
+
+	/** The part of a reaction query this molecule is (the molecule index): -1 outside a reaction. */
+	public final int getReactionPart() {
+		return moleculeIndex;
+	}
+
+	/** A query without atoms matches nothing by itself. */
+	public final boolean isEmptyQuery() {
+		return atoms.isEmpty();
+	}
+
+	/** Whether the query falls into more than one connected part. */
+	public final boolean isCompound() {
+		return isDisconnected();
+	}
+
+	/** Whether every atom was flagged for discarding ("smarts_discard"). */
+	public final boolean isDiscardable() {
+		if (atoms.isEmpty())
+			return false;
+		for (Object atom : atoms)
+			if (!((Atom2) atom).getProperties().containsKey("smarts_discard"))
+				return false;
+		return true;
 	}
 }
