@@ -198,4 +198,9 @@ public final class PlatformFlags
 	 * out.
 	 */
 	public static final boolean isStandalone = isMac;
+
+	/** RTF pictures are embedded as Mac PICT on the Mac and as EMF elsewhere. */
+	public static final boolean macPict = isMac;
+	/** Whether the platform's byte order is big-endian, which swaps binary output written in the system order from the default little-endian. */
+	public static final boolean swapByteOrder = java.nio.ByteOrder.nativeOrder() == java.nio.ByteOrder.BIG_ENDIAN;
 }
