@@ -230,4 +230,9 @@ public abstract class AppFrame {
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T)thrown;
 	}
+
+	/** The window of this frame, as getWindow. */
+	public final WindowContext getMainView() {
+		return getWindow();
+	}
 }

@@ -122,4 +122,33 @@ public abstract class EditorTab {
 			ex.printStackTrace();
 		}
 	}
+
+	/*
+	 * The tab's file, format and name under the names the save dialogs read them by: the path of
+	 * its file (null before it is first saved), the format it was read or saved in, and the title
+	 * a new file is named after.
+	 */
+	public final String getPath() {
+		return filePath;
+	}
+
+	public final String getFilePath() {
+		return filePath;
+	}
+
+	public final Object getFormat() {
+		return getUserObject();
+	}
+
+	public final Object getFileFormat() {
+		return getUserObject();
+	}
+
+	public final String getDefaultName() {
+		return title;
+	}
+
+	public final String getName() {
+		return title;
+	}
 }

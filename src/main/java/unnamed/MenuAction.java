@@ -39,7 +39,7 @@ public abstract class MenuAction implements KeyStrokeHolder {
      */
     protected final Workspace workspace;
     protected final AppContext appContext;
-    protected final ViewMediator viewMediator;
+    protected final AppController viewMediator;
     protected final ProgramImpl program;
     private final String label;
     private final boolean radio;
@@ -78,10 +78,10 @@ public abstract class MenuAction implements KeyStrokeHolder {
             appContext = (AppContext) mediator;
             viewMediator = null;
             program = null;
-        } else if (mediator instanceof ViewMediator) {
+        } else if (mediator instanceof AppController) {
             workspace = null;
             appContext = null;
-            viewMediator = (ViewMediator) mediator;
+            viewMediator = (AppController) mediator;
             program = null;
         } else if (mediator instanceof ProgramImpl) {
             workspace = null;
@@ -99,6 +99,10 @@ public abstract class MenuAction implements KeyStrokeHolder {
             program = null;
         }
         this.radio = radio;
+        d = creator = document = workspace;
+        frame = getMediator();
+        scribbleContext = program;
+        sceneContext = scene = appContext;
     }
 
     /**
@@ -258,8 +262,8 @@ public abstract class MenuAction implements KeyStrokeHolder {
 
             // Regular and HiDPI.
             Image[] images
-                    = {Format.renderSvgToImage(prefix, 16, 16),
-                        Format.renderSvgToImage(prefix,
+                    = {SvgFormat.renderSvgToImage(prefix, 16, 16),
+                        SvgFormat.renderSvgToImage(prefix,
                                 (int)Math.round(16d * PlatformFlags.scale),
                                 (int)Math.round(16d * PlatformFlags.scale))};
 
@@ -398,5 +402,49 @@ public abstract class MenuAction implements KeyStrokeHolder {
     /** Both variants' menu items as built so far (null where not built yet). */
     public final JMenuItem[] getMenuItems() {
         return items;
+    }
+
+    /** Enables or disables the action's menu items, as setEnabled. */
+    public final void setItemEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    public final boolean isItemEnabled() {
+        return isEnabled();
+    }
+
+    /*
+     * The mediator under the names the actions read it by: the workspace (d, creator, document),
+     * the frame of any kind (frame), the sketcher program (scribbleContext) and the 3D scene
+     * context (sceneContext, scene); each is null where the mediator is of another kind.
+     */
+    protected final Workspace d, creator, document;
+    protected final AppFrame frame;
+    protected final ProgramImpl scribbleContext;
+    protected final AppContext sceneContext, scene;
+
+    /** The shortcut modifier of the platform, under the names the actions read it by. */
+    public static final int menuShortcutMask = shortcutMask;
+    public static final int modifiers = shortcutMask;
+    public static final int shortcutModifier = shortcutMask;
+    public static final int modifier = shortcutMask;
+    public static final int modifierMask = shortcutMask;
+
+    /** The frame this action acts on, as getMediator. */
+    public final AppFrame getFrame() {
+        return getMediator();
+    }
+
+    public final AppFrame frame() {
+        return getMediator();
+    }
+
+    public final AppFrame getOwner() {
+        return getMediator();
+    }
+
+    /** Runs the action, as execute: for routers and menus that pass a choice on. */
+    public final void perform() {
+        execute();
     }
 }

@@ -198,4 +198,13 @@ public final class PlatformFlags
 	 * out.
 	 */
 	public static final boolean isStandalone = isMac;
+
+	/**
+	 * macOS shows menus in the screen menu bar and its file dialogs are native ones that ask
+	 * about overwriting themselves.
+	 */
+	public static final boolean nativeMenuBar = isMac;
+
+	/** The Windows-only parts (registry, file associations, OLE) are in use. */
+	public static final boolean enabled = isWindows;
 }

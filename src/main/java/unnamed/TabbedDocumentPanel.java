@@ -369,4 +369,13 @@ public abstract class TabbedDocumentPanel extends JPanel implements ComponentLis
 	 * new unique title; a formatted document starts from the page format of the current one.
 	 */
 	public abstract void newDocument(String title, boolean formatted);
+
+	/** The current tab, as the document the save dialogs and actions work on. */
+	public final EditorTab getModel() {
+		return currentTab;
+	}
+
+	public final EditorTab getActiveDocument() {
+		return currentTab;
+	}
 }

@@ -69,4 +69,16 @@ public abstract class WindowContext {
 			e.printStackTrace();
 		}
 	}
+
+	/**
+	 * The tabbed panel of the open documents, under the names the save and open dialogs use;
+	 * its current tab is the document they act on.
+	 */
+	public TabbedDocumentPanel getDocument() {
+		return getToolbar();
+	}
+
+	public final TabbedDocumentPanel getDocumentManager() {
+		return getToolbar();
+	}
 }

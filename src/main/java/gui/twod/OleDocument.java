@@ -406,4 +406,16 @@ public final class OleDocument extends EditorTab {
   public final void openOleObject(int oleIndex) {
     attachOle(oleIndex);
   }
+
+  /**
+   * The page grid of the document in rows and columns: setGridSize takes the rows first, as the
+   * new document dialog passes them, and the zoom fits the page width times the columns.
+   */
+  public final int getRows() {
+    return gridWidth;
+  }
+
+  public final int getColumns() {
+    return gridHeight;
+  }
 }
