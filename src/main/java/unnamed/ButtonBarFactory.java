@@ -712,4 +712,10 @@ class ButtonBarFactory {
 	Point findButtonBar(final JComponent c) {
 		return getPointerPositionIn(c);
 	}
+
+	/** Shows the text in a dialog of the default size, as showTextDialogDefaultSize. */
+	public static
+	void showText(final String windowTitle, final String text, ProgramFrame parentWindow, boolean html) {
+		showTextDialogDefaultSize(windowTitle, text, parentWindow, html);
+	}
 }

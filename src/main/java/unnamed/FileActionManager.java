@@ -72,4 +72,11 @@ public final class FileActionManager {
 	public ArrayList getActions() {
 		return actions;
 	}
+
+	/**
+	 * The file actions, as the kinds of chooser whose folders the workspace layout remembers.
+	 */
+	public ArrayList<ActionType> getChoosers() {
+		return (ArrayList<ActionType>) actions;
+	}
 }

@@ -8,7 +8,7 @@ import javax.swing.JTextArea;
 /**
  * A simple thread used to cause a text component to scroll its view to the top left corner.
  */
-public final class ScrollNudgeThread extends Thread {
+public class ScrollNudgeThread extends Thread {
 
     /**
      * The Runnable task to execute at each interval

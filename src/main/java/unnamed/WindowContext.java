@@ -81,4 +81,9 @@ public abstract class WindowContext {
 	public final TabbedDocumentPanel getDocumentManager() {
 		return getToolbar();
 	}
+
+	/** The main window, as getFrame. */
+	public final ProgramFrame getProgram() {
+		return getFrame();
+	}
 }
