@@ -58,6 +58,7 @@ public final class RxnFileFormat extends CtFileFormat {
         source.close();
     }
 
+    @SneakyThrows
     protected final void readRxnBlock(TokenReader reader) {
         clearAll();
         String header = reader.readLine();
@@ -129,7 +130,7 @@ public final class RxnFileFormat extends CtFileFormat {
                     this.texts.addAll(molReader.getAnnotations());
                     this.arrows.addAll(molReader.getGraphics());
                 } else if (this.state instanceof Molecule4) {
-                    molReader.transferTo(this.molecules, this.bonds);
+                    molReader.collect(this.molecules, this.bonds);
                     if (!molReader.getMolecules().isEmpty()) {
                         // Only the first molecule of each block is attached to the reaction.
                         if (index < molCount) {
