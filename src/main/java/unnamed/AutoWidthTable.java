@@ -11,7 +11,7 @@ import javax.swing.table.TableColumn;
  * Table whose columns grow to fit the widest cell rendered so far; they never shrink back.
  */
 public final class AutoWidthTable extends JTable {
-    public AutoWidthTable(final DataTableModel model) {
+    public AutoWidthTable(final javax.swing.table.TableModel model) {
         super(model);
         this.configure();
     }

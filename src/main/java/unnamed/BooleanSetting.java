@@ -118,4 +118,12 @@ public final class BooleanSetting extends Setting
 	{
 		return createCopy();
 	}
+
+	/**
+	 * The value that reset restores.
+	 */
+	public final boolean getDefaultValue()
+	{
+		return defaultValue;
+	}
 }

@@ -42,7 +42,7 @@ public final class ContentDescriber extends ArticleHelper {
 	 * @param level the desired {@link DetailLevel} of the description
 	 * @return a summary of the content
 	 */
-	public final String describeContent(final ArrayList<Molecule3> structures, final ArrayList<OtherItem> textObjects, final DetailLevel level) {
+	public final String describeContent(final ArrayList<? extends Molecule3> structures, final ArrayList<? extends OtherItem> textObjects, final DetailLevel level) {
 		if(structures == null && textObjects == null)
 			return "Content is null.";
 		else if((structures == null || structures.isEmpty()) && (textObjects == null || textObjects.isEmpty()))
@@ -144,7 +144,7 @@ public final class ContentDescriber extends ArticleHelper {
 						builder.append(withArticle(arrowName, true, true));
 						builder.append(" arrow is pointing at a ");
 						builder.append(Helpers.numberFormatter.formatter.format(GeomUtils.angleOf(startPoint.x, startPoint.y, endPoint.x, endPoint.y, 0.0, true)));
-						builder.append(SpecialCharacter.DEGREE_SIGN.getCharacter());
+						builder.append(UnicodeCharacter.DEGREE_SIGN.getCharacter());
 						builder.append(" angle.");
 						
 						if(structures != null && !structures.isEmpty()) {

@@ -26,7 +26,7 @@ public final class ExchangeIntegral extends BondTerm {
             phase = Math.PI;
             // Math.log of the bond order is 0 for order 1, so a single sp2-sp2 bond gets 5 times
             // the barrier product; a fractional order below 1 lowers it.
-            d = (5.0D * Math.sqrt(oc1.getSp2TorsionBarrier() * oc2.getSp2TorsionBarrier()) * (1.0D + 4.18D * Math.log(b2.getType().getOrder())));
+            d = (5.0D * Math.sqrt(oc1.getSp2TorsionBarrier() * oc2.getSp2TorsionBarrier()) * (1.0D + 4.18D * Math.log(b2.getType().getOrderValue())));
         }
 
         // Any hybridization pair not matched above leaves value, multiplicity and phase at zero.

@@ -93,4 +93,12 @@ public final class IntSetting extends Setting {
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown;
 	}
+
+	/**
+	 * The value that reset restores.
+	 */
+	public final int getDefaultValue()
+	{
+		return defaultValue;
+	}
 }

@@ -22,7 +22,7 @@ public final class ListOption extends OptionBase
 	{
 		// The initial value comes from the property default; defaultValue is only restored by
 		// resetValue.
-		super(text, property, property.defaultValue, defaultValue);
+		super(text, property, property.getDefaultValue(), defaultValue);
 	}
 
 	/**

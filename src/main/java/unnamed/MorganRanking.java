@@ -99,7 +99,7 @@ public final class MorganRanking {
 		for (int j = 0; j < connectivity.length; j++) connectivity[j] = ((Atom2) molecule.getAtoms().get(j)).getBonds().size();
 		final HomogeneousPoint morgan = new HomogeneousPoint(connectivity);
 		
-		final Matrix m = (Matrix) matrixBuilder.compute(molecule.copyWithIds());
+		final Matrix m = (Matrix) matrixBuilder.evaluate(molecule.copyWithIds());
 		
 		HomogeneousPoint lastMorgan = new HomogeneousPoint(morgan);
 		int tier = countDistinct(morgan);

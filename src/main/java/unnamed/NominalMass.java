@@ -28,8 +28,8 @@ public final class NominalMass
 			// Symbols not in the registry add no mass but still count their implicit hydrogens.
 			if(ElementRegistry.bySymbol.containsKey(a.getSymbol()))
 				mass +=
-					(int)Math.round((Double)ElementRegistry.
-						bySymbol.get(a.getSymbol()).getMass().getPrimary().
+					(int)Math.round((Double)primaryMass(ElementRegistry.
+						bySymbol.get(a.getSymbol()).getAtomicMass().getMeasure(), a.getSymbol()).
 						getValue());	
 			
 			// Each implicit hydrogen adds 1, its nominal mass.
@@ -37,5 +37,15 @@ public final class NominalMass
 		}
 		
 		return mass;
+	}
+
+	/**
+	 * The mass of the element's most abundant isotope where the isotope table has it, else the
+	 * standard atomic weight.
+	 */
+	private static javax.measure.Measure primaryMass(javax.measure.Measure atomicWeight, String symbol)
+	{
+		WeightedRange dominant = ChemUtils.findDominantRing(symbol);
+		return dominant == null ? atomicWeight : dominant.getLower().getMeasure();
 	}
 }

@@ -20,7 +20,7 @@ public final class ToggleOption extends OptionBase
 	{
 		// The initial value comes from property.defaultValue, while defaultValue is what
 		// resetValue restores. The two can differ.
-		super(name, property, property.defaultValue, defaultValue);
+		super(name, property, property.getDefaultValue(), defaultValue);
 		this.trueText = yesLabel;
 		this.falseText = noLabel;
 		this.onText = onLabel;

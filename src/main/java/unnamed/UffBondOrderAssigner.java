@@ -512,7 +512,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
                         }
 
-                        Iterator<Atom2> iterator = region.getAtoms().iterator();
+                        Iterator<? extends Atom2> iterator = region.getAtoms().iterator();
 
                         while (iterator.hasNext()) {
 
@@ -522,7 +522,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
                         }
 
-                        Iterator<Bond> iterator1 = region.getBonds().iterator();
+                        Iterator<? extends Bond> iterator1 = region.getBonds().iterator();
 
                         while (iterator1.hasNext()) {
 
