@@ -675,11 +675,11 @@ public final class EquationBalancer {
         }
     }
 
-    public final ArrayList getReactants() {
+    public final ArrayList<Molecule3> getReactants() {
         return this.reactants;
     }
 
-    public final ArrayList getProducts() {
+    public final ArrayList<Molecule3> getProducts() {
         return this.products;
     }
 

@@ -75,7 +75,7 @@ public final class GaffForceField
         // leaves the caller's rings altered.
         for (int i = 0; i < molecule.getRings().size(); i++)
             types[i] = ((Ring)molecule.getRings().get(i)).getAromaticityType();
-        new AromaticityClassifier().applyRules(molecule.getRings());
+        new AromaticityClassifier().evaluateAll(molecule.getRings());
 
         // Try to find all appropriate atom types
         try
