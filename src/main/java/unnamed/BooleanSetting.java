@@ -132,4 +132,12 @@ public final class BooleanSetting extends Setting
 	public final BooleanSetting toBooleanProperty() {
 		return createCopy();
 	}
+
+	/**
+	 * The value that reset restores.
+	 */
+	public final boolean getDefaultValue()
+	{
+		return defaultValue;
+	}
 }

@@ -98,4 +98,12 @@ public final class IntSetting extends Setting {
 	public final IntSetting createProperty() {
 		return copy();
 	}
+
+	/**
+	 * The value that reset restores.
+	 */
+	public final int getDefaultValue()
+	{
+		return defaultValue;
+	}
 }
