@@ -199,12 +199,11 @@ public final class PlatformFlags
 	 */
 	public static final boolean isStandalone = isMac;
 
-<<<<<<< HEAD
 	/** RTF pictures are embedded as Mac PICT on the Mac and as EMF elsewhere. */
 	public static final boolean macPict = isMac;
 	/** Whether the platform's byte order is big-endian, which swaps binary output written in the system order from the default little-endian. */
 	public static final boolean swapByteOrder = java.nio.ByteOrder.nativeOrder() == java.nio.ByteOrder.BIG_ENDIAN;
-=======
+
 	/**
 	 * macOS shows menus in the screen menu bar and its file dialogs are native ones that ask
 	 * about overwriting themselves.
@@ -213,5 +212,4 @@ public final class PlatformFlags
 
 	/** The Windows-only parts (registry, file associations, OLE) are in use. */
 	public static final boolean enabled = isWindows;
->>>>>>> app3
 }
