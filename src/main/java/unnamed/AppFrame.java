@@ -235,4 +235,14 @@ public abstract class AppFrame {
 	public final WindowContext getMainView() {
 		return getWindow();
 	}
+
+	/** The window of this frame, as getWindow (the 2D workspace narrows it to its viewer). */
+	public WindowContext getView() {
+		return getWindow();
+	}
+
+	/** The document tabs of this frame's window; their current tab is the open document. */
+	public final TabbedDocumentPanel getWorkspace() {
+		return getWindow().getDocumentManager();
+	}
 }

@@ -307,4 +307,22 @@ public abstract class AppInfo
 		catch (IOException e)
 			{ e.printStackTrace(); }		
 	}
+
+	/** Set to report more detail while the program runs, as AppFrame.verbose does. */
+	public static boolean debug = false;
+
+	/**
+	 * The local port of this product's message server when none is set: the serial base, so each
+	 * product (one offset each from baseSerial) listens on its own port.
+	 */
+	public final int getDefaultPort()
+	{
+		return getSerialBase();
+	}
+
+	/** The local port the message server listens on, BridgeServer.port where it was set. */
+	public final int getPort()
+	{
+		return BridgeServer.port != -1 ? BridgeServer.port : getDefaultPort();
+	}
 }

@@ -29,8 +29,8 @@ public final class AtomDistanceField extends DistanceField
         {
             final Element2 pse = ElementRegistry.bySymbol.get(atm.getSymbol());
             Measure<Double, Length> dv = null;
-            dv = pse.getProperties().getRadii()
-                    .getVanDerWaals() ;
+            dv = pse.getProperties()
+                    .getVanDerWaals().getMeasure() ;
             float r = 2;
             if (dv != null)
             {

@@ -290,4 +290,10 @@ public enum BondType2
 
         return null;
     }
+
+    /** The name shown for this order, as getLabel. */
+    public final String getDisplayName()
+    {
+        return this.label;
+    }
 }

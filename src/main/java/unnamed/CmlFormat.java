@@ -3,6 +3,7 @@ package unnamed;
 import java.io.BufferedWriter;
 import java.io.IOException;
 import java.net.UnknownHostException;
+import java.time.Month;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -194,8 +195,8 @@ public class CmlFormat extends BaseDocument {
         if(layoutNeeded){
             // coordinates overlap, so generate a fresh layout for every page
             for(Molecule4 s : (ArrayList<Molecule4>) this.pages)
-                new CoordinateGenerator().generate(s);
-            ItemGroup group = new ItemGroup(this.molecules, this.bonds);
+                new OptimizedLayout().layout(s);
+            StructureSet group = new StructureSet(this.molecules, this.bonds);
             group.getLayout().refresh();
             // Only a first reaction entry that is an ArcShape drives the reaction layout;
             // otherwise several pages are lined up horizontally 15 units apart, and a single page
@@ -206,20 +207,20 @@ public class CmlFormat extends BaseDocument {
                 // Without a workspace the layout runs without a document or viewport, and the
                 // canvas is not refitted.
                 if(ws != null)
-                    reactionLayout.setDocument((gui.twod.OleDocument) ws.getViewerContext().getModel().getViewport());
+                    reactionLayout.setDocument((gui.twod.OleDocument) ws.getViewerContext().getTabbedPanel().getCurrentTab());
                 reactionLayout.apply();
                 group.getLayout().refresh();
                 if(ws != null)
-                    ws.getCanvas().fitContent(false, null, null, Axis.BOTH);
+                    ws.getControls().center(false, null, null, Orientation.BOTH);
             }else if(this.pages.size() > 1){
-                AlignOperation align = new AlignOperation(this.pages, LayoutScope.ALL);
-                align.setMode(AlignMode.CENTER);
-                align.setDirection(Axis.HORIZONTAL);
-                align.run();
-                DistributeOperation distribute = new DistributeOperation(this.pages, LayoutScope.ALL);
-                distribute.setDirection(Axis.HORIZONTAL);
+                AlignLayout align = new AlignLayout(this.pages, NullLists.nullListD);
+                align.setAlignType(AlignType.CENTER);
+                align.setOrientation(Orientation.HORIZONTAL);
+                align.apply();
+                DistributeLayout distribute = new DistributeLayout(this.pages, NullLists.nullListD);
+                distribute.setOrientation(Orientation.HORIZONTAL);
                 distribute.setSpacing(Double.valueOf(15.0));
-                distribute.run();
+                distribute.apply();
             }else if(ws != null){
                 this.arrangeFallback(ws);
             }

@@ -98,4 +98,23 @@ public final class ColorQuad {
 	public final ColorSetting pymol() {
 		return this.fourth;
 	}
+
+	// The 3D atoms pick a scheme by the element colour setting's value: 1 Jmol, 2 Rasmol,
+	// 3 PyMOL, 4 CPK (the pairing of AtomPanel's choices).
+
+	public final ColorSetting getLight() {
+		return this.third;
+	}
+
+	public final ColorSetting getMedium() {
+		return this.second;
+	}
+
+	public final ColorSetting getDark() {
+		return this.fourth;
+	}
+
+	public final ColorSetting getBase() {
+		return this.first;
+	}
 }

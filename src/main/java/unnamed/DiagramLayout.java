@@ -802,4 +802,14 @@ public final class DiagramLayout {
 			return second;
 		}
 	}
+
+	/** Lays the diagram out again after a change (as layoutDiagram). */
+	public final void refresh() {
+		layoutDiagram();
+	}
+
+	/** Ends a layout: brings the highlights and glows to the atoms' final positions. */
+	public final void finish() {
+		updateAtomPositions();
+	}
 }

@@ -35,8 +35,8 @@ public abstract class DistanceField extends Mesh
             if (pse != null)
             {
                 Measure<Double, Length> dv = null;
-                dv = pse.getProperties().getRadii()
-                        .getVanDerWaals() ;
+                dv = pse.getProperties()
+                        .getVanDerWaals().getMeasure() ;
                 // Atoms whose element has no van der Waals radius count as 2. Unknown symbols are
                 // skipped here, but valueAt assumes they exist.
                 float r = 2;

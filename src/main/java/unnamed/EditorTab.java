@@ -151,4 +151,14 @@ public abstract class EditorTab {
 	public final String getName() {
 		return title;
 	}
+
+	/** The document this tab shows: the tab itself keeps its file name and saved state. */
+	public final EditorTab getDocument() {
+		return this;
+	}
+
+	/** The name the tab is shown under, as getTitle. */
+	public final String getDisplayName() {
+		return title;
+	}
 }

@@ -29,7 +29,7 @@ public final class GsrsSearchAction extends MenuAction {
 
     @Override
     public final void execute() {
-        ArrayList<Molecule3> query = null;
+        ArrayList<? extends Molecule3> query = null;
         // A workspace selection is used only while active; otherwise a program selection is used
         // whatever its state.
         if (this.documentOverseer != null && this.documentOverseer.getSelection().isActive()) {

@@ -39,7 +39,7 @@ final class InterfacesHoverListener implements MouseListener {
             image = !menu.scribbleContext.getInterpretation().getElements().isEmpty();
         }
         // display dialog
-        if (!image && TipSettings.contextMenuTip.enabled) {
+        if (!image && TipSettings.contextMenuTip.value) {
             new AboutContextMenusDialog(menu.getFrame());
         }
     }

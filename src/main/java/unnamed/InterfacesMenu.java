@@ -10,15 +10,6 @@ import javax.swing.KeyStroke;
  */
 public final class InterfacesMenu extends MenuAction {
 
-    /**
-     * The owner under the names this menu reads it by: the 3D scene or the program.
-     */
-    final AppContext sceneContext = appContext;
-    final ProgramImpl scribbleContext = program;
-
-    final AppFrame getFrame() {
-        return getMediator();
-    }
 
     // instance variables
     private final GsrsMenu moleculeGroup;
@@ -99,7 +90,7 @@ public final class InterfacesMenu extends MenuAction {
     @Override
     public final void configure(JMenuItem item, int index) {
         if (!PlatformFlags.tipsDisabled && index == 0) {
-            for (MenuAction menu : (ArrayList<MenuAction>) this.getItems()) {
+            for (MenuAction menu : this.children) {
                 menu.getMenuItems()[0].addMouseListener(new InterfacesHoverListener(this));
             }
         }

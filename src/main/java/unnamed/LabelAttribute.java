@@ -368,4 +368,9 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
   public final Rectangle2D getOutline() {
     return getBoundingBox();
   }
+
+  /** The name this attribute is filed under, as getName. */
+  public final String getAttributeName() {
+    return getName();
+  }
 }

@@ -91,4 +91,59 @@ public class MoleculeRenderable extends Molecule3
 	{
 		return getAtoms();
 	}
+
+	/**
+	 * The atoms, as the scene's translate action takes them (AtomNode).
+	 */
+	public final ArrayList getShapes()
+	{
+		return getAtoms();
+	}
+
+	/**
+	 * The electron pairs and radicals of all atoms (ElectronsRenderable), which move with them.
+	 */
+	public final ArrayList getAllAtoms()
+	{
+		ArrayList electrons = new ArrayList();
+		for (Object atom : getAtoms())
+		{
+			electrons.addAll(((AtomNode) atom).getBonds2());
+		}
+		return electrons;
+	}
+
+	/**
+	 * The extent of the atoms: min x, max x, min y, max y, min z, max z; all 0 without atoms.
+	 */
+	public final float[] getBounds()
+	{
+		float[] bounds = new float[6];
+		if (getAtoms().isEmpty())
+		{
+			return bounds;
+		}
+		bounds[0] = bounds[2] = bounds[4] = Float.POSITIVE_INFINITY;
+		bounds[1] = bounds[3] = bounds[5] = Float.NEGATIVE_INFINITY;
+		for (Object o : getAtoms())
+		{
+			Point3f p = ((Atom2) o).getLocation();
+			bounds[0] = Math.min(bounds[0], p.x);
+			bounds[1] = Math.max(bounds[1], p.x);
+			bounds[2] = Math.min(bounds[2], p.y);
+			bounds[3] = Math.max(bounds[3], p.y);
+			bounds[4] = Math.min(bounds[4], p.z);
+			bounds[5] = Math.max(bounds[5], p.z);
+		}
+		return bounds;
+	}
+
+	/**
+	 * The scene molecule as a drawn molecule (copies of its atoms and bonds), for searches and
+	 * exports that take 2D structures.
+	 */
+	public final Molecule4 getMolecule()
+	{
+		return copyToConnectionGraph();
+	}
 }

@@ -23,8 +23,8 @@ public final class PlainDistanceField extends DistanceField
         {
             final Element2 pse = ElementRegistry.bySymbol.get(atm.getSymbol());
             Measure<Double, Length> r;
-            r = pse.getProperties().getRadii()
-                    .getVanDerWaals();
+            r = pse.getProperties()
+                    .getVanDerWaals().getMeasure();
             float rad = 2;
             if (r != null)
             {

@@ -212,4 +212,7 @@ public final class PlatformFlags
 
 	/** The Windows-only parts (registry, file associations, OLE) are in use. */
 	public static final boolean enabled = isWindows;
+
+	/** Set when the guide tips (hover hints on the interfaces menu) are not to be offered. */
+	public static boolean tipsDisabled = false;
 }

@@ -8,13 +8,6 @@ import javax.swing.KeyStroke;
  */
 public final class PostContentMenu extends MenuAction {
 
-    /**
-     * The owner under the names this menu reads it by: the 3D scene or the program.
-     */
-
-    final AppFrame getFrame() {
-        return getMediator();
-    }
 
     // instance variables
     private final LabArchivesExporter exporter;

@@ -7,14 +7,6 @@ import javax.swing.KeyStroke;
 
 public final class SciFinderItemMenu extends MenuAction {
 
-    /**
-     * The owner under the names this menu reads it by: the 3D scene or the program.
-     */
-    final ProgramImpl scribbleContext = program;
-
-    final AppFrame getFrame() {
-        return getMediator();
-    }
 
     // instance variables
     private final ResourceType resourceType;

@@ -184,7 +184,7 @@ public final class StatisticsPanel extends WidgetDialog {
             savedLabel.setText("Saved? " + (mediator.getWorkspace().getModel().getDocument().isSaved() ? "Yes" : "No"));
 
             if (widgetMediator != null) {
-                OleDocument ole = (OleDocument) widgetMediator.getObjectMediator().getItemMediator().getItem();
+                OleDocument ole = (OleDocument) widgetMediator.getViewerContext().getTabbedPanel().getCurrentTab();
 
                 String name = ole.getDisplayName();
                 // An OLE index of -1 keeps the display name. Any other index replaces it, so index

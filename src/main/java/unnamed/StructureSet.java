@@ -129,4 +129,22 @@ public final class StructureSet {
     {
         return cache;
     }
+
+    /** The molecules of the set, as getStructures. */
+    public final ArrayList getMolecules()
+    {
+        return getStructures();
+    }
+
+    /** The drawn shapes of the set, as getAnnotations. */
+    public final ArrayList<DrawableObject2> getShapes()
+    {
+        return getAnnotations();
+    }
+
+    /** The layout of the set, as getNormalizer. */
+    public final DiagramLayout getLayout()
+    {
+        return getNormalizer();
+    }
 }

@@ -14,15 +14,6 @@ import javax.swing.KeyStroke;
  */
 public final class UniiSearchMenu extends MenuAction {
 
-    /**
-     * The owner under the names this menu reads it by: the 3D scene or the program.
-     */
-    final AppContext sceneContext = appContext;
-    final ProgramImpl scribbleContext = program;
-
-    final AppFrame getFrame() {
-        return getMediator();
-    }
 
     public UniiSearchMenu(AppFrame context) {
         super(context, "UNIISearch");
@@ -38,7 +29,7 @@ public final class UniiSearchMenu extends MenuAction {
         if (workspace != null && workspace.getSelection().hasMolecules()) {
             molecules.add((Molecule4) workspace.getSelection().getMolecules().get(0));
         } else if (sceneContext != null && sceneContext.getSceneSelection().hasSelection()) {
-            molecules.add(((SceneItem) sceneContext.getSceneSelection().getSelectedItems().get(0)).getMolecule());
+            molecules.add(((MoleculeRenderable) sceneContext.getSceneSelection().getRenderables().get(0)).getMolecule());
         } else if (scribbleContext != null && !scribbleContext.getInterpretation().getStructures().isEmpty()) {
             molecules.add((Molecule4) scribbleContext.getInterpretation().getStructures().get(0));
         }
