@@ -26,7 +26,7 @@ public abstract class BaseDocument
     protected final ArrayList plusItems;
     protected final ArrayList graphics;
     protected final ArrayList groups;
-    protected final ArrayList annotations;
+    protected final ArrayList<AbstractTool> annotations;
     protected final ArrayList cache;
     protected final ExportOptions settings;
     protected final BooleanSetting filesCenterContent;
@@ -445,7 +445,7 @@ public abstract class BaseDocument
     /**
      * Gives the atom-like list for the current state type, or null when no state type matches.
      */
-    public final ArrayList getSheetBuffer() {
+    public final ArrayList<Atom2> getSheetBuffer() {
         if (this.state instanceof Molecule4) {
             return this.molecules;
         }
@@ -590,6 +590,24 @@ public abstract class BaseDocument
     }
 
     protected final void fillDocument(final Workspace workspace) {
+        normalizeBondLengths(workspace);
+    }
+
+    /** Loads the items to write, as loadItems, under the name the cube writer calls it by. */
+    protected final void setContent(final ArrayList list, final ArrayList list2) {
+        this.collectItems(list, list2);
+    }
+
+    /** Offers to deduce the bonds, as showDeduceDialog, under the cube reader's name. */
+    protected final void setupView(final AppFrame application, final String s) {
+        this.showDeduceDialog(application, s);
+    }
+
+    protected final void afterLoad(final Workspace workspace) {
+        normalizeBondLengths(workspace);
+    }
+
+    protected final void arrangeDefault(final Workspace workspace) {
         normalizeBondLengths(workspace);
     }
 }

@@ -103,7 +103,7 @@ public final class Bind3dSceneMessage extends Message {
             }
 
             // prepare the coordinates of the imported molecule.
-            final MoleculeRenderable molecule = (MoleculeRenderable) StereoFixer.prepareCoordinates((Molecule4) xmlDocument.getSceneObjects().get(0), true).getRenderable();
+            final MoleculeRenderable molecule = ((Molecule3) StereoFixer.prepareCoordinates((Molecule4) xmlDocument.getSceneObjects().get(0), true).getFirst()).copyToGraph();
 
             final  AppContext context = AppContext.getInstance4();
 
@@ -122,7 +122,7 @@ public final class Bind3dSceneMessage extends Message {
                 if (root != null) {
                     // find atoms with the same bind base.
                     FIND_MOL:
-                    for (MoleculeRenderable potentialSource : context.getModelState().getMolecules()) {
+                    for (MoleculeRenderable potentialSource : (ArrayList<MoleculeRenderable>) context.getModelState().getMolecules()) {
                         // search for an atom that might correspond.
                         for (Atom2 partner : potentialSource.getAtoms()) {
                             if (partner.getProperties().containsKey("_*_bindBase")) {

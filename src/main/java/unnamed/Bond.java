@@ -653,4 +653,12 @@ public abstract class Bond extends DrawableObject
     {
         this.getAttributes().remove(this.getAttribute(name));
     }
+
+    /**
+     * Whether the atom is one of this bond's two atoms, as isConnectedTo.
+     */
+    public final boolean containsAtom(final Atom2 atom)
+    {
+        return isConnectedTo(atom);
+    }
 }

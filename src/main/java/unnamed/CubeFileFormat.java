@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.BufferedWriter;
 import java.text.ParseException;
+import java.time.Month;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 
@@ -136,23 +137,23 @@ public final class CubeFileFormat extends BaseDocument {
       float z = scale * ((Double) atomToken.get(4)).floatValue();
       
       Element2 elem = ElementRegistry.byName.get((Integer) atomToken.get(0));
-      Atom2 atom = this.state.createAtom(elem.getSymbol(), new Point3f(x, y, z));
+      Atom2 atom = this.state.createElementAt(elem.getSymbol(), new Point3f(x, y, z));
       
       float charge = ((Double) atomToken.get(1)).floatValue();
       
-      if (SetLabelCommand.allowFractionalCharges || (int) charge == charge) {
+      if (this.filesAllowPartialChargeInput.value || (int) charge == charge) {
         atom.setCharge(charge);
       }
       
       this.addAtom(atom);
     }
     
-    if (this.getSheetItems().size() > 1) {
+    if (this.getSheetBuffer().size() > 1) {
       // if every atom's charge equals its atomic number, the charge column holds no real charges,
       // so the charges are cleared
       boolean isOK = false;
       
-      for (Atom2 atom : this.getSheetItems()) {
+      for (Atom2 atom : this.getSheetBuffer()) {
         
         if (!ElementRegistry.bySymbol.containsKey(atom.getSymbol()) || ElementRegistry.bySymbol.get(atom.getSymbol())
                 .getAtomicNumber() != Math.round(atom.getCharge())) {
@@ -162,7 +163,7 @@ public final class CubeFileFormat extends BaseDocument {
       }
       
       if (!isOK) {
-        for (Atom2 atom : this.getSheetItems()) {
+        for (Atom2 atom : this.getSheetBuffer()) {
           atom.setCharge(0.0F);
         }
       }

@@ -376,4 +376,13 @@ public interface DocumentModel
 	{
 		return getBoundingBox();
 	}
+
+	/**
+	 * Attaches a label of that name and text in place of any label of that name, as setAttribute;
+	 * the CWC reader tags atoms and bonds by this name.
+	 */
+	default void setLabel(String name, String value)
+	{
+		setAttribute(name, value);
+	}
 }

@@ -24,10 +24,10 @@ public final class ElementRegistry
      */
     public static final HashMap symbolsByLetter = new HashMap();
     /**
-     * Maps each element's full name to its Element. The name must match what getName returns
+     * Maps each element's full name, and its atomic number, to its Element. The name must match what getName returns
      * exactly, since HashMap lookups are case-sensitive.
      */
-    public static final HashMap byName = new HashMap(Element2.all().length);
+    public static final HashMap<Object, Element2> byName = new HashMap<Object, Element2>(2 * Element2.all().length);
     
     /**
      * Set before any data is loaded, so a nested call to populate made during loading returns at
@@ -110,6 +110,8 @@ public final class ElementRegistry
                 // replaces the earlier one in that map.
                 bySymbol.put(element.getSymbol(), element);
                 byName.put(element.getName(), element);
+                // The file formats that give atoms by atomic number look them up here too.
+                byName.put(element.getAtomicNumber(), element);
                 ((ArrayList<String>)symbolsByLetter.get(Character.toLowerCase(element.getSymbol().charAt(0)))).add(element.getSymbol());
             }
             

@@ -42,11 +42,11 @@ public final class EllipticalArc extends Label implements ArrowEnds {
      */
     @Override
     public final void paintShape(final Graphics2D g) {
-        if (colorSetting.value == null) {
+        if (borderColor.value == null) {
             return;
         }
-        g.setColor(colorSetting.value);
-        g.setStroke(getStroke());
+        g.setColor(borderColor.value);
+        g.setStroke(createDefaultStroke());
         final Arc2D arc = createArc();
         final AffineTransform t = g.getTransform();
         // The arc is built axis-aligned and the graphics are rotated to the axis angle; arrows are
@@ -54,7 +54,7 @@ public final class EllipticalArc extends Label implements ArrowEnds {
         g.rotate(-getAxisAngle(), center.x, center.y);
         g.draw(arc);
         // Arrows use a fixed 1-unit stroke rather than the arc's stroke.
-        g.setStroke(new BasicStroke(1, BasicStroke.CAP_SQUARE, joinStyle.value));
+        g.setStroke(new BasicStroke(1, BasicStroke.CAP_SQUARE, alignment.value));
         if (endArrow != null) {
             drawArrow(g, endArrow, arcStart.value + arcExtent.value);
         }
@@ -83,7 +83,7 @@ public final class EllipticalArc extends Label implements ArrowEnds {
         // The arc-length offset is turned into an angle by dividing by the ellipse speed at that
         // angle; the start arrow steps forward along the extent and the end arrow steps back.
         final double angleBuffer = xBase + buffer / Math.sqrt(xRad * xRad * sin * sin + yRad * yRad * cos * cos) * Math.signum(arcExtent.value) * (arrow == startArrow ? 1 : -1);
-        arrow.fillPath(g, arrow.buildPath(pointOnArc(angleBuffer, false), pointOnArc(xBase, false), 0, null), colorSetting.value);
+        arrow.fillPath(g, arrow.buildPath(pointOnArc(angleBuffer, false), pointOnArc(xBase, false), 0, null), borderColor.value);
     }
     
     /**
@@ -199,7 +199,7 @@ public final class EllipticalArc extends Label implements ArrowEnds {
      */
     @Override
     public final ArrayList<Point2f> getPoints() {
-        return points;
+        return super.getPoints();
     }
 
     /**

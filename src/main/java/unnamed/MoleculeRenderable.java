@@ -146,4 +146,13 @@ public class MoleculeRenderable extends Molecule3
 	{
 		return copyToConnectionGraph();
 	}
+
+	/**
+	 * The atoms, each an AtomNode.
+	 */
+	@Override
+	public ArrayList<AtomNode> getAtoms()
+	{
+		return (ArrayList<AtomNode>) super.getAtoms();
+	}
 }

@@ -66,6 +66,11 @@ public final class MoleculeSerializer extends BaseDocument {
      * DrawableObject. Either list may be null or empty, in which case its key is left out. Any
      * "json_tmpid" already on these objects is overwritten and then removed.
      */
+    /** The molecules and items as a JSON document, as toJson; the 3D scene saves by this name. */
+    public final JsonObject serialize(ArrayList molecList, ArrayList otherItems) {
+        return toJson(molecList, otherItems);
+    }
+
     public final JsonObject toJson(ArrayList molecList, ArrayList otherItems) {
         JsonObject jO = new JsonObject();
         int i;

@@ -119,7 +119,7 @@ public abstract class XmlDocumentFormat extends BaseDocument {
      * Writes the molecules and items as a document of this format, under the name the 3D scene's
      * binding message calls it by.
      */
-    public final void writeWith(BufferedWriter writer, String path, ArrayList molecules, ArrayList items, ExportOptions options, DefaultRenderOptions defaults) {
+    public final void writeWith(BufferedWriter writer, String path, ArrayList molecules, ArrayList items, ExportOptions options, DefaultRenderOptions defaults) throws InvalidInputException {
         write(writer, path, molecules, items, options, defaults);
     }
 
@@ -196,6 +196,11 @@ public abstract class XmlDocumentFormat extends BaseDocument {
         return context;
     }
     
+    /** The molecules read from the document (Molecule4), one per page. */
+    public final ArrayList getSceneObjects() {
+        return pages;
+    }
+
     public final String getSourceProgram() {
         return sourceProgram;
     }
