@@ -85,4 +85,12 @@ public abstract class AbstractTool extends OtherItem implements ComponentGroup {
     public DrawableObject copy() {
         return copy4();
     }
+
+    /**
+     * The tool's settings, as getOptions: the list the settings copy between scene objects uses.
+     */
+    @Override
+    public final ArrayList getChildren() {
+        return children;
+    }
 }

@@ -50,7 +50,7 @@ final class CanvasObjectSelectionListener implements ActionListener {
             this.canvasPanel.data = new Pair(this.canvasPanel.canvas.getDocument().getGraphics(), this.canvasPanel.canvas.getDocument().getAnnotations());
             // The canvas gets the same 30 pixel margin around the union of all graphics and
             // annotations.
-            Rectangle2D bounds = BoundsCalculator.unionBounds(this.canvasPanel.canvas.getDocument().getGraphics(), this.canvasPanel.canvas.getDocument().getAnnotations(), true);
+            Rectangle2D bounds = BoundsUtil.unionBounds(this.canvasPanel.canvas.getDocument().getGraphics(), this.canvasPanel.canvas.getDocument().getAnnotations(), true);
             this.canvasPanel.sizeSelector.setCanvasSize((int) Math.round(bounds.getWidth()) + 30, (int) Math.round(bounds.getHeight()) + 30);
             this.canvasPanel.dataLabel.setText("All compatible drawings");
         } else if (type == Spectrum.class) {

@@ -32,4 +32,11 @@ public interface ComponentGroup {
         }
 
     }
+
+    /**
+     * The settings of the object, as getChildren; the tools list them by this name.
+     */
+    default ArrayList getOptions() {
+        return getChildren();
+    }
 }

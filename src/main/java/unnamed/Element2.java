@@ -309,6 +309,10 @@ public enum Element2
 
     public Data getAbundances() { return data; }
 
+    public Data getData() { return data; }
+
+    public Data getProperty() { return data; }
+
     /**
      * The block of the periodic table, "s", "p", "d" or "f", from the group; null before the
      * position is set.
@@ -521,6 +525,13 @@ public enum Element2
         public MeasureSetting getVdwRadius() { return values[VAN_DER_WAALS_RADIUS]; }
 
         public MeasureSetting getRadius() { return values[VAN_DER_WAALS_RADIUS]; }
+
+        /**
+         * The Pauling electronegativity, under the names the NMR shift increments read it by.
+         */
+        public MeasureSetting getMeasureSetting() { return values[PAULING]; }
+
+        public MeasureSetting getMeasure() { return values[PAULING]; }
     }
 
     /**
@@ -531,4 +542,25 @@ public enum Element2
     private final ArrayList<WeightedRange> isotopes = new ArrayList<WeightedRange>();
 
     public ArrayList<WeightedRange> getIsotopes() { return isotopes; }
+
+    /**
+     * The isotope of that mass number, or null when the tables give none.
+     */
+    public WeightedRange getIsotope(int massNumber)
+    {
+        for (WeightedRange isotope : isotopes)
+            if (isotope.getIndex() == massNumber)
+                return isotope;
+        return null;
+    }
+
+    /**
+     * The mass number the element stands for where one isotope is meant (1 for the proton
+     * spectrum, 13 for the carbon one); 0 for the natural mixture.
+     */
+    private int massNumber;
+
+    public int getMassNumber() { return massNumber; }
+
+    public void setMassNumber(int massNumber) { this.massNumber = massNumber; }
 }

@@ -151,7 +151,7 @@ public final class JcampDxFormat extends BaseDocument {
                     float spectrumWidth = 0.80f * DefaultRenderOptions.instance.pageWidth.value;
                     continuousSpectrum.setEnd(new Point2f(spectrumWidth, spectrumWidth / 2));
                 }
-                ((Label) arrow).getShape().update();
+                ((Label) arrow).updateGeometry();
             }
         }
         // Any bond shorter than 5 or longer than 200 marks the drawing as badly scaled.

@@ -74,7 +74,7 @@ public final class MassParentPeakAction extends MenuAction
                 // This assumes every symbol is present in the registry. A missing one leads to a
                 // null dereference.
                 final Element2 element = ElementRegistry.bySymbol.get(atom.getSymbol());
-                final Element2 isotope = element.getIsotope(atom.getMapIndex());
+                final WeightedRange isotope = element.getIsotope(atom.getMapIndex());
                 if (isotope == null)
                 {
                     final String nullIsotope = atom.getMapIndex() + atom.getSymbol();

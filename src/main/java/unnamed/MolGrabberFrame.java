@@ -452,8 +452,8 @@ public final ClipboardTransfer createModel() {
 			molecules.add(copy);
 			}
 		}
-	List atoms = new ArrayList();
-	List bonds = new ArrayList();
+	ArrayList atoms = new ArrayList();
+	ArrayList bonds = new ArrayList();
 	for (Molecule4 molecule : molecules) {
 		atoms.addAll(molecule.getAtoms());
 		bonds.addAll(molecule.getBonds());

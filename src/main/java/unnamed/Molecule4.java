@@ -225,4 +225,28 @@ public class Molecule4 extends Molecule3
 				return false;
 		return true;
 	}
+
+	/** Moves every atom by dx, dy in the plane, as moveBy. */
+	public final void translate(float dx, float dy)
+	{
+		moveBy(dx, dy);
+	}
+
+	/** Brings rings and aromaticity up to date after the atoms moved, as refresh. */
+	public final void refreshLayout()
+	{
+		refresh();
+	}
+
+	/** A copy with copies of the atoms and bonds, as copy. */
+	public final Molecule4 getCopy()
+	{
+		return copy();
+	}
+
+	/** Scales the molecule to that average bond length, as scale2. */
+	public final void rescaleBonds(float toScale, boolean hydrogens)
+	{
+		scale2(toScale, hydrogens);
+	}
 }

@@ -88,7 +88,7 @@ public final class Scene3DFormat extends XmlDocumentFormat {
     }
 
     @Override
-    public final void writeMerged(BufferedWriter writer, String path, ArrayList pages, ArrayList items, ArrayList groups, ExportOptions options, DefaultRenderOptions defaults) {
+    public final void write(BufferedWriter writer, String path, ArrayList pages, ArrayList items, ArrayList groups, ExportOptions options, DefaultRenderOptions defaults) {
         // Flattens pages, items and groups into molecules and items, then writes them as a plain
         // write with no defaults.
         final ExportContextBuilder context = new ExportContextBuilder();

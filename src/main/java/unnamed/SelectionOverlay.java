@@ -311,7 +311,7 @@ public final class SelectionOverlay {
       return  this.selectedBonds;
    }
 
-   public final ArrayList getSelectedMolecules() {
+   public final ArrayList<Molecule4> getSelectedMolecules() {
       Iterator iterator;
       if( this.selectedMolecules.isEmpty()) {
          iterator =  this.selectedAtoms.iterator();

@@ -73,7 +73,7 @@ public final class SessionDocument extends EditorTab {
 
     @Override
     protected final void onUndo() {
-        if (this.host.getModelState() != null && this.host.getViewManager().getActiveView() != null) {
+        if (this.host.getModelState() != null && this.host.getViewManager().getSceneCanvas() != null) {
             this.host.getModelState().setChains(this.chains);
             this.host.getModelState().setResidues(this.residues);
             this.host.getModelState().setLabels(this.labels);
@@ -89,7 +89,7 @@ public final class SessionDocument extends EditorTab {
     @Override
     public final void applyEdit() {
         // Saves state only when this is the selected tab.
-        if (this.host.getViewManager().getTabPane().getSelectedTab() == this) {
+        if (this.host.getViewManager().getToolbar().getCurrentTab() == this) {
             this.saveState(true);
         }
         // DEFAULT is in a batch while the autosave is written; endBatch runs even when writing

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BasicStroke;
+import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics2D;
@@ -990,5 +991,28 @@ public class Spectrum extends Label {
      */
     public final void applySettingsTo(Spectrum spectrum) {
         copyFrom(spectrum);
+    }
+
+    /**
+     * Brings the axis ranges and tick spacing to the data points, as updateBounds; the graph
+     * panels call it on a spectrum they install.
+     */
+    public final void initialize() {
+        updateBounds();
+    }
+
+    /** The colour of the line, axes and labels, as setBorderColor. */
+    public final void setColor(Color color) {
+        setBorderColor(color);
+    }
+
+    /** The font of the title, units and tick labels, as setDisplayFont. */
+    public final void setFont(Font font) {
+        setDisplayFont(font);
+    }
+
+    /** Selects a handle (null for none), as setHandlePosition. */
+    public final void setSelectedHandle(HandlePosition handle) {
+        setHandlePosition(handle);
     }
 }
