@@ -281,15 +281,15 @@ public abstract class BaseDocument
         return this.settings;
     }
 
-    public abstract void read(final InputSource p0);
+    public abstract void read(final InputSource p0) throws InvalidInputException;
 
-    public abstract void write(final BufferedWriter p0, final String p1, final ArrayList p2, final ArrayList p3, final ExportOptions p4, final DefaultRenderOptions p5);
+    public abstract void write(final BufferedWriter p0, final String p1, final ArrayList p2, final ArrayList p3, final ExportOptions p4, final DefaultRenderOptions p5) throws InvalidInputException;
 
     /**
      * Assembles the three lists into fragments and results, then passes them to the six-argument
      * form with a null page.
      */
-    public void write(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final ArrayList list3, final ExportOptions drawingState, final DefaultRenderOptions classicDefaults) {
+    public void write(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final ArrayList list3, final ExportOptions drawingState, final DefaultRenderOptions classicDefaults) throws InvalidInputException {
         final ExportContextBuilder exportContext;
         (exportContext = new ExportContextBuilder()).assemble(list, list2, list3);
         this.write(bufferedWriter, s, exportContext.getFragments(), exportContext.getResults(), drawingState, null);

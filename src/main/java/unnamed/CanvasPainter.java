@@ -28,7 +28,7 @@ final class CanvasPainter extends DraggablePanel {
                 // Drawing uses the zoom factor, so molecules and the selection scale together.
                 g2.scale(owner.zoomScale, owner.zoomScale);
                 if (owner.selectionStyle != null) {
-                    GraphicsUtils.applyRenderingHints(g2);
+                    GraphicsUtils.applyUserRenderingHints(g2);
                     owner.selectionStyle.draw(g2);
                 }
                 for (final Molecule4 m4 : chems) {

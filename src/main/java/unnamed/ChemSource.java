@@ -24,7 +24,7 @@ public abstract class ChemSource {
 	}
 
 	/** The search options: label shown to the user mapped to the value passed to search. */
-	public abstract LinkedHashMap getExamples();
+	public abstract LinkedHashMap<String, String> getExamples();
 
 	/** Returns the page of results from start, at most count of them. */
 	public abstract CompoundList search(String query, String option, int start, int count) throws ServiceConnectionFailureDialog;

@@ -51,12 +51,12 @@ public final class FontPanel extends BasePanel {
             // labels keep their fonts.
             if (workspace.getRenderer().hasSelection()) {
                 if (DefaultRenderOptions.instance.displayFont == this.fontHolder) {
-                    for (Atom2 atom : (ArrayList<Atom2>) workspace.getRenderer().getSelectedAtoms()) {
+                    for (Atom3 atom : workspace.getRenderer().getSelectedAtoms()) {
                         atom.setFont(this.fontHolder.value);
                     }
                 }
                 if (DefaultRenderOptions.instance.captionFont == this.fontHolder) {
-                    for (DrawableObject2 obj : (ArrayList<DrawableObject2>) workspace.getRenderer().getSelectedItems()) {
+                    for (DrawableObject2 obj : workspace.getRenderer().getSelectedShapes()) {
                         if (obj instanceof DrawableLabel) {
                             ((DrawableLabel) obj).setFont(this.fontHolder.value);
                         }

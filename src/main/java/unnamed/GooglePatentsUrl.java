@@ -13,7 +13,7 @@ public final class GooglePatentsUrl
 	 * mode is treated as EXACT.
 	 */
 	public static String buildSearchUrl(ArrayList terms, SearchMode mode, ArrayList selectedScopes)
-			throws IOException
+			throws IOException, InvalidInputException
 	{
 		StringBuilder builder;
 		(builder = new StringBuilder("https://patents.google.com")).append("?q=");

@@ -269,4 +269,21 @@ public abstract class Label extends DrawableObject2
 	{
 		return settings;
 	}
+
+	/**
+	 * Moves the item so that its start lies at the given point; its size is kept.
+	 */
+	public final void setOrigin(Point2f origin)
+	{
+		moveBy(origin.x - start.x, origin.y - start.y, false);
+	}
+
+	/**
+	 * Places the end at the start plus the given width (x) and height (y).
+	 */
+	public final void setSize(Point2f size)
+	{
+		end.set(start.x + size.x, start.y + size.y);
+		updateGeometry();
+	}
 }

@@ -565,4 +565,26 @@ public final class Molecule2 {
 	public final float getOffset() {
 		return offset;
 	}
+	
+	
+	
+	/**
+	 * The solvent molecule (as getSecondMolecule), the dilution (as getOffset) and the temperature
+	 * (as getTemperature), under the names the proton shift calculator reads them by.
+	 */
+	public final Molecule3 getMolecule() {
+		return secondMolecule;
+	}
+	
+	
+	
+	public final float getRatio() {
+		return offset;
+	}
+	
+	
+	
+	public final float getFactor() {
+		return temperature;
+	}
 }

@@ -43,7 +43,7 @@ public final class SciFinderItemMenu extends MenuAction {
             ArrayList<Molecule4> copiedMolecules = new ArrayList<>(molecules.size());
             final SmilesParser parser = new SmilesParser();
             for (Molecule4 mi : molecules) {
-                copiedMolecules.add(parser.parseFragment(mi, true));
+                copiedMolecules.add(parser.simplify(mi, true));
             }
             // copy the arrow if one exists
             ArrayList<ReactionArrow> copiedArrows = new ArrayList<>(1);

@@ -8,7 +8,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 public final class Structure3DFetcher {
-	public static Molecule4 fetch3dStructure(Molecule4 mole, boolean sync) throws IOException {
+	public static Molecule4 fetch3dStructure(Molecule4 mole, boolean sync) throws IOException, InvalidInputException {
 		final Molecule4 mole1;
 		mole1 = mole.copy();
 		boolean resonance = false;
