@@ -66,4 +66,25 @@ public final class DrawingModel extends BaseUnit {
 	public final Point2f getOrigin() {
 		return this.origin;
 	}
+
+	/**
+	 * The structures read from the drawing (Molecule4), as getGroups.
+	 */
+	public final ArrayList getStructures() {
+		return this.groups;
+	}
+
+	/**
+	 * The drawn items other than atoms and bonds (DrawableObject2), as getImages.
+	 */
+	public final ArrayList getDrawables() {
+		return this.images;
+	}
+
+	/**
+	 * The atoms read from the drawing, as getCurves; empty when nothing was recognized.
+	 */
+	public final ArrayList getElements() {
+		return this.curves;
+	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
  * Holds one instance of each editing helper, each built with this context as its owner.
  */
@@ -56,5 +58,17 @@ public final class EditorContext extends CanvasState {
         for (Molecule4 molecule : getMolecules()) {
             molecule.refresh();
         }
+    }
+
+    /**
+     * Adds the molecules and drawn items to the document as one undoable paste, as the
+     * workspace's PasteHandler.load does.
+     */
+    public final void addObjects(ArrayList molecules, ArrayList items) {
+        doc.getSidebar2().load(molecules, items);
+    }
+
+    public final void addStructures(ArrayList molecules, ArrayList items) {
+        doc.getSidebar2().load(molecules, items);
     }
 }

@@ -169,4 +169,12 @@ public final class ProgramImpl extends AppFrame {
 	public final ToolGroup getToolGroup() {
 		return this.pointerTool;
 	}
+
+	/**
+	 * What the program read from the drawing: its atoms, bonds, structures and drawn items, as
+	 * getDrawing.
+	 */
+	public final DrawingModel getInterpretation() {
+		return this.drawing;
+	}
 }

@@ -238,7 +238,7 @@ public final class StatisticsPanel extends WidgetDialog {
                 // A secondary tool-state object takes precedence over the selection. If it is none
                 // of the handled types and nothing is selected, the type label and fields keep
                 // their previous text.
-                if ((sel = (state = widgetMediator.getScene().getToolState()).secondary) != null ||
+                if ((sel = (state = widgetMediator.getDocument().getToolState()).secondary) != null ||
                         widgetMediator.getSelection().hasSelection()) {
                     if (sel instanceof Atom3) {
                         Atom3 a = (Atom3) sel;
