@@ -249,4 +249,10 @@ public class Molecule4 extends Molecule3
 	{
 		scale2(toScale, hydrogens);
 	}
+
+	/** The drawn bounds, as getBounds4. */
+	public final Rectangle2D getDrawingBounds()
+	{
+		return getBounds4();
+	}
 }

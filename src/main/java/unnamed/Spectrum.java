@@ -1015,4 +1015,14 @@ public class Spectrum extends Label {
     public final void setSelectedHandle(HandlePosition handle) {
         setHandlePosition(handle);
     }
+
+    /** Whether the x axis runs right to left, as isFlipXAxis. */
+    public final boolean getStyleSetting() {
+        return isFlipXAxis();
+    }
+
+    /** Whether the y axis is shown, as isShowYAxis. */
+    public final boolean getDisplaySetting() {
+        return isShowYAxis();
+    }
 }
