@@ -42,7 +42,7 @@ public final class ChemExperSearchAction extends MenuAction {
         writer.setExplicitHydrogens( false );
         StringWriter w = new StringWriter();
         try (BufferedWriter bufferedWriter = new BufferedWriter( w )) {
-            writer.write( bufferedWriter, "", query, NullLists.NONE, new ExportOptions(), null ); //$NON-NLS-1$
+            ( (BaseDocument) writer ).write( bufferedWriter, "", query, NullLists.NONE, new ExportOptions(), null ); //$NON-NLS-1$
         } catch (IOException | InvalidInputException e) {
             e.printStackTrace();
         }

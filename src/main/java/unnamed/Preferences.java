@@ -789,9 +789,9 @@ public final class Preferences extends OptionSet {
 	}
 
 	/** Frames per second of the 3D scene's animations; the application options list it. */
-	public static final IntSetting animationResolution = new IntSetting(30, "animation_resolution", "i2");
+	public static final IntSetting animationResolution = new IntSetting(30, "animation_resolution", "i3");
 	/** Puts a Windows metafile on the clipboard; the application options list it. */
-	public static final BooleanSetting clipboardWmf = new BooleanSetting(false, "clipboard_vector_wmf", "b61");
+	public static final BooleanSetting clipboardWmf = new BooleanSetting(false, "clipboard_vector_wmf", "b150");
 
 	// Declared last so every option above exists before the constructor registers it.
 	public static final Preferences instance = new Preferences();
