@@ -45,4 +45,11 @@ public final class Axis {
     public final int getFixedCount() {
         return this.count;
     }
+
+    /**
+     * The lowest coordinate of the axis (steps are positive), where the first sample lies.
+     */
+    public final float getMin() {
+        return this.start;
+    }
 }

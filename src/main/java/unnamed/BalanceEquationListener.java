@@ -27,7 +27,7 @@ final class BalanceEquationListener implements ActionListener {
 			EquationBalancer balancer = new EquationBalancer();
 			int[][] balance = balancer.balanceFromEquation(equation);
 			if(balance==null){
-				new MessageDialog(MessageType.ERROR, new DialogMessage("Equation cannot be Balanced", "Unable to balance this equation. Please double check that it is typed correctly. Reason:<br><br><center>"+balancer.getErrorMessage()+"</center>"), action.creator.getViewerContext().getComponent(), null).display();
+				new MessageDialog(MessageType.ERROR, new DialogMessage("Equation cannot be Balanced", "Unable to balance this equation. Please double check that it is typed correctly. Reason:<br><br><center>"+balancer.getErrorMessage()+"</center>"), action.creator.getViewerContext().getCanvasHolder(), null).display();
 				return;
 			}
 			// The result is pasted through the sidebar, not added directly as an undo command.
@@ -37,10 +37,10 @@ final class BalanceEquationListener implements ActionListener {
 			// try again.
 			dialog.dispose();
 			if(balancer.getErrorMessage()!=null){
-				new MessageDialog(MessageType.WARNING, new DialogMessage("Balanced Equation Warning", "While this equation has been balanced, a warning was produced:<br><br><center>"+balancer.getErrorMessage()+"</center>"), action.creator.getViewerContext().getComponent(), null).display();
+				new MessageDialog(MessageType.WARNING, new DialogMessage("Balanced Equation Warning", "While this equation has been balanced, a warning was produced:<br><br><center>"+balancer.getErrorMessage()+"</center>"), action.creator.getViewerContext().getCanvasHolder(), null).display();
 			}
 		} else {
-			new MessageDialog(MessageType.ERROR, new DialogMessage("Equation is Blank", "Please enter a complete reaction equation to be balanced."), action.creator.getViewerContext().getComponent(), null).display();
+			new MessageDialog(MessageType.ERROR, new DialogMessage("Equation is Blank", "Please enter a complete reaction equation to be balanced."), action.creator.getViewerContext().getCanvasHolder(), null).display();
 		}
 	}
 

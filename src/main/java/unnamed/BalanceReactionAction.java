@@ -49,7 +49,7 @@ public final class BalanceReactionAction extends MenuAction {
 			}
 		}
 		if(arrow==null) {
-			final ModalDialog dialog = new ModalDialog(creator.getViewerContext().getComponent(), "Enter Equation to Balance");
+			final ModalDialog dialog = new ModalDialog(creator.getViewerContext().getCanvasHolder(), "Enter Equation to Balance");
 			JComponent content = dialog.getContentPanel();
 			GridConstraints gbc = new GridConstraints();
 			
@@ -119,7 +119,7 @@ public final class BalanceReactionAction extends MenuAction {
 			
 			dialog.setVisible(true);
 		} else {
-			Command partition = null;
+			ChangeAction partition = null;
 			// An arrow with no reactants or products is filled in from the selection, split by x
 			// position, so the balancer has inputs. This is not recorded as an undo entry.
 			if(creator.getRenderer().isAnySelected() && arrow.getReactants().isEmpty() && arrow.getProducts().isEmpty()) {
@@ -132,7 +132,7 @@ public final class BalanceReactionAction extends MenuAction {
 			// A null result means the equation could not be balanced, and the dialog shows the
 			// balancer's error text.
 			if(balance==null){
-				new MessageDialog(MessageType.ERROR, new DialogMessage("Equation cannot be Balanced", "Unable to balance this reaction. Please double check that it is drawn and selected correctly. Reason:<br><br><center>"+balancer.getErrorMessage()+"</center>"), creator.getViewerContext().getComponent(), null).display();
+				new MessageDialog(MessageType.ERROR, new DialogMessage("Equation cannot be Balanced", "Unable to balance this reaction. Please double check that it is drawn and selected correctly. Reason:<br><br><center>"+balancer.getErrorMessage()+"</center>"), creator.getViewerContext().getCanvasHolder(), null).display();
 				return;
 			}
 			ArrayList<DrawableObject2> objects = buildEquationObjects(balance, balancer);
@@ -145,7 +145,7 @@ public final class BalanceReactionAction extends MenuAction {
 			for(DrawableObject2 d: objects){
 				((Label)d).moveBy(dx, dy, false);
 			}
-			Command addObjects = new BreakerEdit(creator, objects);
+			ChangeAction addObjects = new BreakerEdit(creator, objects);
 
 			// The objects are added while the temporary partition is still in place, and the
 			// partition is undone afterwards, so only the addition stays in history.
@@ -160,7 +160,7 @@ public final class BalanceReactionAction extends MenuAction {
 			// A non-null error message after a successful balance is shown as a warning; the
 			// result is kept.
 			if(balancer.getErrorMessage()!=null){
-				new MessageDialog(MessageType.WARNING, new DialogMessage("Balanced Equation Warning", "While this equation has been balanced, a warning was produced:<br><br><center>"+balancer.getErrorMessage()+"</center>"), creator.getViewerContext().getComponent(), null).display();
+				new MessageDialog(MessageType.WARNING, new DialogMessage("Balanced Equation Warning", "While this equation has been balanced, a warning was produced:<br><br><center>"+balancer.getErrorMessage()+"</center>"), creator.getViewerContext().getCanvasHolder(), null).display();
 			}
 		}
 	}
@@ -207,7 +207,7 @@ public final class BalanceReactionAction extends MenuAction {
 			String f = m.getProperties().containsKey("string_representation") ? (String) m.getProperties().get("string_representation") : MolecularFormula.toHtml((String)descriptor.evaluate(m));
 			
 			RichText rt = new RichText();
-			rt.setFlags(1);
+			rt.setIndex(1);
 			String text = rt.parseMarkup(f, DefaultRenderOptions.instance.captionFont.value.getFamily(), DefaultRenderOptions.instance.captionFont.value.getSize(), DefaultRenderOptions.instance.colorText.value);
 			DrawableLabel explicitDrawable = new DrawableLabel(new Point2f());
 			explicitDrawable.setTextAndStyle(text, rt, false);
@@ -229,7 +229,7 @@ public final class BalanceReactionAction extends MenuAction {
 			String f = m.getProperties().containsKey("string_representation") ? (String) m.getProperties().get("string_representation") : MolecularFormula.toHtml((String)descriptor.evaluate(m));
 			
 			RichText rt = new RichText();
-			rt.setFlags(1);
+			rt.setIndex(1);
 			String text = rt.parseMarkup(f, DefaultRenderOptions.instance.captionFont.value.getFamily(), DefaultRenderOptions.instance.captionFont.value.getSize(), DefaultRenderOptions.instance.colorText.value);
 			DrawableLabel explicitDrawable = new DrawableLabel(new Point2f());
 			explicitDrawable.setTextAndStyle(text, rt, false);
@@ -246,14 +246,14 @@ public final class BalanceReactionAction extends MenuAction {
 		}
 		table.fitToContent();
 		RichText rt = new RichText();
-		rt.setFlags(1);
+		rt.setIndex(1);
 		String eq = rt.parseMarkup(sb.toString(), DefaultRenderOptions.instance.captionFont.value.getFamily(), DefaultRenderOptions.instance.captionFont.value.getSize(), DefaultRenderOptions.instance.colorText.value);
 		DrawableLabel equationDrawable = new DrawableLabel(new Point2f());
 		equationDrawable.setTextAndStyle(eq, rt, false);
 		// The bounds are refreshed after fitToContent so that the equation line sits 20 units plus
 		// one font size below the table's real bottom.
 		table.getBounds().update();
-		equationDrawable.moveBy(table.getBounds().x, table.getBounds().bottom + 20 + DefaultRenderOptions.instance.captionFont.value.getSize(), false);
+		equationDrawable.moveBy(table.getBounds().x, table.getBounds().maxY + 20 + DefaultRenderOptions.instance.captionFont.value.getSize(), false);
 		ArrayList<DrawableObject2> list = new ArrayList<DrawableObject2>(2);
 		list.add(table);
 		list.add(equationDrawable);

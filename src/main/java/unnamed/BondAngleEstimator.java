@@ -173,9 +173,9 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 		if (defaultEntry == null) {
 			fallback = true;
 
-			final TileShape cat = labelC.getCategory();
+			final AtomProps cat = labelC.getCategory();
 
-			switch (cat.getHorizontalCount()) {
+			switch (cat.getCoordination()) {
 				case 2:
 					if (second.getSymbol().equals(Element2.OXYGEN.getSymbol())) {
 						t = 105.0;
@@ -183,14 +183,14 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 					} else if (((Element2) ElementRegistry.bySymbol.get(second.getSymbol())).getAtomicNumber() > 10) {
 						t = 95.0;
 						break;
-					} else if (cat.getSpanY() == 1) {
+					} else if (cat.getLinear() == 1) {
 						t = 180.0;
 						break;
 					}
 					break;
 
 				case 3:
-					if (cat.getVerticalCount() == 3 && cat.getOffsetY() == 0) {
+					if (cat.getValence() == 3 && cat.getMultipleBond() == 0) {
 						t = second.getSymbol().equals(Element2.OXYGEN.getSymbol()) ? 107.0 : 92.0;
 						break;
 					}

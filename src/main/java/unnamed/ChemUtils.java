@@ -66,12 +66,12 @@ public final class ChemUtils {
      */
     public static ReactionEdit partitionAtomsByX(Workspace workspace, ReactionArrow arrow, ArrayList list) {
         // Bounds are refreshed first, so the centre reflects the arrow's current position.
-        arrow.getBoundsInfo().refresh();
+        arrow.getBounds().update();
         ArrayList list2 = new ArrayList();
         ArrayList list3 = new ArrayList();
         for (Molecule4 fragment : (ArrayList<Molecule4>) list) {
             Molecule3 molecule = fragment;
-            if (fragment.getCenter(true).x < arrow.getBoundsInfo().centerX) {
+            if (fragment.getCenter(true).x < arrow.getBounds().centerX) {
                 list2.add((Atom3) molecule.getAtoms().get(0));
             } else {
                 list3.add((Atom3) molecule.getAtoms().get(0));

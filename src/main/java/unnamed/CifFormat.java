@@ -571,9 +571,9 @@ public final class CifFormat extends BaseDocument
          // marked as modified.
          if (isModified() == false)
          {
-            float factor = GraphComponents.bondLengthScale(false);
+            float factor = ChemUtils.bondLengthScale(false);
             
-            for (Atom2 node : getSheetBuffer())
+            for (Atom2 node : (ArrayList<Atom2>) getSheetBuffer())
             {            
                node.getLocation().scale(factor);
             }
@@ -615,7 +615,7 @@ public final class CifFormat extends BaseDocument
          
          for (int serial = 0; serial < molecules.size(); serial++)
          {
-            Atom2 node = molecules.get(serial);
+            Atom2 node = (Atom2) molecules.get(serial);
             // Atom ids count from 1 and are stored on each atom so the bond columns can refer to
             // them.
             node.getProperties().put("cif_id", Integer.toString(serial + 1));

@@ -531,4 +531,15 @@ public enum Element2
     private final ArrayList<WeightedRange> isotopes = new ArrayList<WeightedRange>();
 
     public ArrayList<WeightedRange> getIsotopes() { return isotopes; }
+
+    /**
+     * Electrons outside the noble-gas core that bonds may use: the group number for groups 1-12,
+     * the group less 10 for groups 13-18 (helium has its 2), and 3 for the lanthanides and
+     * actinides.
+     */
+    public int getValenceElectrons() {
+        if (group == -1) return 3;
+        if (period == 1) return getAtomicNumber();
+        return group <= 12 ? group : group - 10;
+    }
 }

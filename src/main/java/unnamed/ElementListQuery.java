@@ -25,7 +25,7 @@ public class ElementListQuery extends Query {
 	}
 
 	@Override
-	protected final boolean matches(DrawableObject drawable) {
+	protected final boolean matchesUnnegated(DrawableObject drawable) {
 		// Single-pass do/while so each test can break out with the match result decided so far.
 		boolean match = false;
 		do {

@@ -37,7 +37,6 @@ public final class KabschRotation extends PointCloudBase {
 	 * @param atomMapping a mapping between key atoms and corresponding value atoms
 	 * @return a rotation matrix, or null if the mapping is null or empty
 	 */
-	@Override
 	public final Matrix computeRotation(final HashMap<Atom2, Atom2> atomMapping) {
 		// Returning before any work leaves keyCentroid, valueCentroid and flipped with whatever
 		// values they had before.

@@ -35,7 +35,7 @@ public final class LastChosenMenu extends MenuAction
          menuItem.setEnabled(false);
       } else
       {
-         menuItem.setText(this.lastChosen.getName());
+         menuItem.setText(this.lastChosen.getLabel());
          menuItem.setEnabled(true);
       }
    }
@@ -61,7 +61,7 @@ public final class LastChosenMenu extends MenuAction
    {
       this.lastChosen = lastChosen;
       JMenuItem[] items;
-      int length = (items = this.menuItems).length;
+      int length = (items = this.items).length;
 
       for (int i = 0; i < length; ++i)
       {
@@ -69,7 +69,7 @@ public final class LastChosenMenu extends MenuAction
 
          if (item != null)
          {
-            item.setText(lastChosen.getName());
+            item.setText(lastChosen.getLabel());
             item.setEnabled(true);
          }
       }

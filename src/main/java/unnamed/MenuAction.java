@@ -447,4 +447,9 @@ public abstract class MenuAction implements KeyStrokeHolder {
     public final void perform() {
         execute();
     }
+
+    /** The same as addChild, under the name the graph reduction menu calls it by. */
+    public final void addMenuItem(MenuAction child) {
+        addChild(child);
+    }
 }

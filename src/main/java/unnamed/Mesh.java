@@ -46,7 +46,7 @@ public abstract class Mesh extends Field3D {
     /**
      * Samples the field on the grid.
      */
-    public final void compute() {
+    public void compute() {
         sample();
     }
 

@@ -868,4 +868,26 @@ public abstract class Molecule3 extends DrawableObject {
     public final ArrayList getFragments() {
         return getComponents();
     }
+
+    /**
+     * Brings rings, aromaticity and resonance up to date, the state the descriptors read and
+     * match their patterns against.
+     */
+    public final void standardize() {
+        refresh();
+    }
+
+    /**
+     * A new atom of the given element at a given location, as createElementAt.
+     */
+    public final Atom2 createAtom(String symbol, Point3f coord) {
+        return createElementAt(symbol, coord);
+    }
+
+    /**
+     * A new atom at a given location, as createAtomAt.
+     */
+    public final Atom2 createAtom(Point3f coord) {
+        return createAtomAt(coord);
+    }
 }

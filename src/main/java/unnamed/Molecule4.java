@@ -225,4 +225,27 @@ public class Molecule4 extends Molecule3
 				return false;
 		return true;
 	}
+
+	/**
+	 * Whether the calculations can work on this molecule: it has nothing left to expand, or it is
+	 * a single acyclic chain (fewer bonds than atoms), the only kind whose condensed labels
+	 * SmilesParser.simplify expands.
+	 */
+	public final boolean isExpandable()
+	{
+		return isSimplified() || getBonds().size() < getAtoms().size();
+	}
+
+	/**
+	 * Whether no atom has an unusual valence: runs the structure checks and looks for the
+	 * valence check's tag on the atoms, as the name generator does for its warnings.
+	 */
+	public final boolean isValid()
+	{
+		new StereoChecker().checkStereo(getAtoms(), getBonds(), NullLists.nullListM);
+		for (Object atom : getAtoms())
+			if (((Atom2) atom).hasTagOfClass(ValencyCheck.class))
+				return false;
+		return true;
+	}
 }

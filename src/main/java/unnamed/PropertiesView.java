@@ -427,7 +427,7 @@ public final class PropertiesView extends WidgetDialog {
 
         // Molecules not already normalized are simplified before any property is calculated, so
         // all evaluators see the same structure.
-        if (!molecule.isNormalized())
+        if (!molecule.isSimplified())
             molecule = smilesParser.simplify(molecule, false);
 
         // An invalid molecule still gets a summary. Only its formula is drawn in red.
@@ -444,7 +444,7 @@ public final class PropertiesView extends WidgetDialog {
 
         // Row indexes run 0 to 15 across both horizontal rules. This keeps the alternating stripes
         // continuous: odd rows are shaded.
-        appendRow(builder, "Formula", (gray ? "<font color=\"#C10000\">" : "") + MolecularFormula.mol(formatted) + (gray ? "</font>" : ""), 0);
+        appendRow(builder, "Formula", (gray ? "<font color=\"#C10000\">" : "") + MolecularFormula.toHtml(formatted) + (gray ? "</font>" : ""), 0);
         builder.append("<tr><td colspan=2><hr></td></tr>");
         appendRow(builder, "H-Bond Acceptors", Integer.toString(hBondAcceptors.evaluate(molecule)), 1);
         appendRow(builder, "H-Bond Donors", Integer.toString(hBondDonors.evaluate(molecule)), 2);
@@ -532,7 +532,7 @@ public final class PropertiesView extends WidgetDialog {
 
             // The molecule node is labelled by its formula. The label is red when the molecule is
             // invalid.
-            final IconTreeNode node2 = new IconTreeNode(rootNode, "<html>" + (gray ? "<font color=\"#C10000\">" : "") + MolecularFormula.mol(formula.evaluate(molecule)) + (gray ? "</font>" : "") + "</html>", SpectrumTreeCellRenderer.moleculeIcon);
+            final IconTreeNode node2 = new IconTreeNode(rootNode, "<html>" + (gray ? "<font color=\"#C10000\">" : "") + MolecularFormula.toHtml(formula.evaluate(molecule)) + (gray ? "</font>" : "") + "</html>", SpectrumTreeCellRenderer.moleculeIcon);
             rootNode.add(node2);
 
             final IconTreeNode node3 = new IconTreeNode(rootNode, "Counts", SpectrumTreeCellRenderer.folderIcon);

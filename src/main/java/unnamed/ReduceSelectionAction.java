@@ -6,14 +6,14 @@ import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 
 /**
- * Menu action that applies one ReduceSelector to every selected molecule and records the result as
+ * Menu action that applies one GraphReductionType to every selected molecule and records the result as
  * a single undoable step.
  */
 public final class ReduceSelectionAction extends MenuAction {
 
-    private final ReduceSelector selector;
+    private final GraphReductionType selector;
 
-    public ReduceSelectionAction(Workspace workspace, ReduceSelector selector) {
+    public ReduceSelectionAction(Workspace workspace, GraphReductionType selector) {
         super(workspace, selector.getName());
         this.selector = selector;
     }
@@ -42,10 +42,9 @@ public final class ReduceSelectionAction extends MenuAction {
             selector.select(simplifier);
             if (simplifier.isModified()) {
                 modified.add(mol);
-                // Only modified molecules whose graph score check fails add to the rearomatize
-                // list.
-                if (!simplifier.getGraph().getScore()) {
-                    rearomatized.add(simplifier.getGraph().getFreeElectrons());
+                // A reduced graph with atoms left comes back as a new drawn molecule.
+                if (!simplifier.getGraph().isEmpty()) {
+                    rearomatized.add(simplifier.getGraph().copyToConnectionGraph());
                 }
             }
             else{
@@ -54,19 +53,17 @@ public final class ReduceSelectionAction extends MenuAction {
         }
         if (!modified.isEmpty()) {
             CompoundAction action = new CompoundAction(workspace, "Reduced " + ChangeAction.summarize(null, null, null, modified, null));
-            ReduceMoleculesAction reduceAction = new ReduceMoleculesAction(workspace, modified);
-            ReduceAtomsAction rearomatizeAction = new ReduceAtomsAction(workspace, rearomatized);
+            RemoveMoleculesEdit reduceAction = new RemoveMoleculesEdit(workspace, modified);
+            AddMoleculesEdit rearomatizeAction = new AddMoleculesEdit(workspace, rearomatized);
             action.getActions().add(reduceAction);
-            // The reduce step comes before the rearomatize step, so it is applied first and the
-            // rearomatize step works on the reduced result.
+            // The originals are removed first, then the reduced molecules are added.
             action.getActions().add(rearomatizeAction);
             action.apply();
             workspace.getRedoStack().addEdit(action, true);
             workspace.resetTool();
-            // After the edit, the selection becomes the unmodified molecules plus the rearomatized
-            // items.
+            // After the edit, the selection becomes the unmodified molecules plus the reduced ones.
             unmodified.addAll(rearomatized);
-            workspace.getRenderer().setSelection(unmodified);
+            workspace.getRenderer().selectMolecules(unmodified);
             workspace.reset();
         }
     }

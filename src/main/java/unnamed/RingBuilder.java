@@ -421,7 +421,7 @@ public final class RingBuilder {
 				Matrix rotatedPoint = rotationMatrix3D.multiply(new HomogeneousPoint(new float[]{atom.getLocation().x,
 																										atom.getLocation().y,
 																										atom.getLocation().z}));
-				atom.setCoordinates((float) rotatedPoint.get(0, 0), (float) rotatedPoint.get(1, 0), (float) rotatedPoint.get(2, 0));
+				atom.getLocation().set((float) rotatedPoint.get(0, 0), (float) rotatedPoint.get(1, 0), (float) rotatedPoint.get(2, 0));
 			}
 		}
 		return molecule;

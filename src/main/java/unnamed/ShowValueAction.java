@@ -1,6 +1,6 @@
 package unnamed;
 
-import gui.twod.CanvasHolder;
+import gui.twod.DefaultCanvasHolder;
 
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
@@ -25,7 +25,7 @@ public final class ShowValueAction extends MenuAction
 		this.title = title;
 	}
 
-	@Override public final void run()
+	@Override public final void execute()
 	{
 		// Only the first molecule from the renderer is evaluated; an empty molecule list would
 		// throw here.
@@ -45,7 +45,7 @@ public final class ShowValueAction extends MenuAction
 
 			if(value instanceof DescriptorBase)
 			{
-				s.append(((DescriptorBase)value).evaluate(input));
+				s.append(((DescriptorBase)value).<Object>evaluate(input));
 			}
 			else if(value instanceof UnitDescriptor)
 			{
@@ -93,7 +93,7 @@ public final class ShowValueAction extends MenuAction
 			final MessageType mt = MessageType.CONFIRM;
 			final DialogMessage dm = new DialogMessage(label, s.toString());
 
-			final CanvasHolder cHolder = workspace.getViewerContext().getCanvasHolder();
+			final DefaultCanvasHolder cHolder = workspace.getViewerContext().getCanvasHolder();
 			final JButton paste = new JButton("Paste");
 			paste.addActionListener(new PasteTextListener(workspace, s.toString()));
 			final MessageDialog dialog = new MessageDialog(mt, dm, cHolder, new JButton[]
@@ -108,11 +108,11 @@ public final class ShowValueAction extends MenuAction
 		workspace.getViewerContext().getRuntime().getEvents().getBus().getDispatcher().unregister(this);
 	}
 
-	@Override public final void updateMenuItem(final JMenuItem item)
+	@Override public final void configure(final JMenuItem item)
 	{
 	}
 
-	@Override public final String getDescription()
+	@Override public final String getIconName()
 	{
 		return null;
 	}
@@ -122,7 +122,7 @@ public final class ShowValueAction extends MenuAction
 		return null;
 	}
 
-	@Override public final void configureMenuItem(final JMenuItem item, final int index)
+	@Override public final void configure(final JMenuItem item, final int index)
 	{
 	}
 }

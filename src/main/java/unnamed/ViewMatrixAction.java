@@ -20,7 +20,7 @@ public final class ViewMatrixAction extends MenuAction
 		this.label = label;
 	}
 
-	@Override public final void run()
+	@Override public final void execute()
 	{
 		if(!workspace.getRenderer().getMolecules().get(0).isExpandable())
 		{
@@ -57,11 +57,11 @@ public final class ViewMatrixAction extends MenuAction
 		this.workspace.getViewerContext().getRuntime().getEvents().getBus().getDispatcher().unregister(this);
 	}
 
-	@Override public final void updateMenuItem(final JMenuItem item)
+	@Override public final void configure(final JMenuItem item)
 	{
 	}
 
-	@Override public final String getDescription()
+	@Override public final String getIconName()
 	{
 		return null;
 	}
@@ -71,7 +71,7 @@ public final class ViewMatrixAction extends MenuAction
 		return null;
 	}
 
-	@Override public final void configureMenuItem(final JMenuItem item, final int index)
+	@Override public final void configure(final JMenuItem item, final int index)
 	{
 	}
 }
