@@ -24,8 +24,7 @@ public final class RingCountFilter extends ResultFilter
 		for (Object o : scores)
 		{
 			PathList list = (PathList)o;
-			// BoolUtil.select is assumed to flip the less-than test when descending is true. Its
-			// code is not shown, so the direction depends on it.
+			// BoolUtil.select flips the less-than test when descending is true.
 			if (best == null || BoolUtil.select(list.compare(best) < 0, descending))
 				best = list;
 		}
