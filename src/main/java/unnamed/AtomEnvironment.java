@@ -235,7 +235,7 @@ public enum AtomEnvironment {
 	 * parser when its pattern is parsed.
 	 */
 	private SmartsParser smartsParser = new SmartsParser();
-	private final SmartsQuery pattern;
+	private final SmartsAtom pattern;
 	private final String label;
 	private final int index;
 	private final AtomProps category;
@@ -244,7 +244,7 @@ public enum AtomEnvironment {
 	private AtomEnvironment(String label, int index, String smarts, float charge) {
 		// Only the first parsed component is kept; a dot-separated SMARTS would lose its later
 		// parts. A pattern that fails to parse here fails initialization of the whole enum.
-		this.pattern = (SmartsQuery)smartsParser.parse(smarts).build().getComponents().get(0);
+		this.pattern = smartsParser.parse(smarts).findFirstMolecule().getAtoms().get(0);
 		this.label = label;
 		this.index = index;
 		this.charge = charge;
@@ -282,22 +282,16 @@ public enum AtomEnvironment {
 					}
 				} else if (atom.getCharge() != 0.0F) {
 					// a charged non-metal that would still receive implicit hydrogens is rejected
-					ArrayList atoms;
-					(atoms = new ArrayList(1)).add(atom);
-					(new HydrogenAssigner()).addHydrogens(atoms, null, null);
 					// This test does not depend on the environment, so it gives the same result on
 					// every pass of the loop.
-					if (!atom.getHydrogens().isEmpty()) {
-						// clear() empties the atom's whole hydrogen list, not just the hydrogens
-						// the assigner added.
-						atom.getHydrogens().clear();
+					if (atom.getImplicitHydrogens() > 0) {
 						matches = false;
 					}
 				}
 
 				// The charge gate is checked first, so the pattern is only matched against atoms
 				// that passed it.
-				if (matches && environment.pattern.getRoot().matches(atom)) {
+				if (matches && environment.pattern.getExpression().matches(atom)) {
 					return environment;
 				}
 			}

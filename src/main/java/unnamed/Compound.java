@@ -1099,4 +1099,28 @@ public final class Compound
   {
     return getRegionGraph();
   }
+
+  /**
+   * The atoms of the ring system (as getVertices).
+   */
+  public final ArrayList getAtoms()
+  {
+    return getVertices();
+  }
+
+  /**
+   * The atoms of the ring system (as getVertices).
+   */
+  public final ArrayList getRingAtoms()
+  {
+    return getVertices();
+  }
+
+  /**
+   * The candidate chains that may name the compound (the same list as getNames).
+   */
+  public final ArrayList getCandidates()
+  {
+    return getNames();
+  }
 }

@@ -28,7 +28,7 @@ public final class ListOption extends OptionBase
 	/**
 	 * Gets the items of this option.
 	 */
-	public final ArrayList getItems()
+	public final ArrayList<Triple<Integer, String, String>> getItems()
 	{
 		return items;
 	}

@@ -239,7 +239,7 @@ public final class NomenclatureRules {
      * Returns the live list, not a copy. Adding to or removing from it changes this object's
      * grouping, and so also what applyAll and mergeFrom visit.
      */
-    public final ArrayList getSections() {
+    public final ArrayList<Pair<String, ArrayList<OptionBase>>> getSections() {
         return this.sections;
     }
 

@@ -26,8 +26,8 @@ final class ReferencesListener implements ActionListener {
 
   @Override
   public final void actionPerformed(final ActionEvent e) {
-    // Opens the references dialog on the owner of the workspace settings.
-    new ReferencesDialog(owner.workspace.getSettings().getOwner());
+    // Opens the references dialog over the workspace window.
+    new ReferencesDialog(owner.workspace.getViewerContext().getOwnerFrame());
   }
 
 }

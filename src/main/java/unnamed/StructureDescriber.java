@@ -41,7 +41,7 @@ public final class StructureDescriber extends ArticleHelper {
             // LOW and MEDIUM turn off trivial names and stereo and turn on locants so the name
             // matches the fragment walk below; HIGH keeps the options as reset.
             if (level != DetailLevel.HIGH) {
-                nameGenerator.getOptions().showLocants.assignValue(Boolean.TRUE);
+                nameGenerator.getOptions().locantsAreImplied.assignValue(0);
                 nameGenerator.getOptions().nonSystematicNames.assignValue(Boolean.FALSE);
                 nameGenerator.getOptions().doubleBondStereochemistry.assignValue(Boolean.FALSE);
             }

@@ -49,6 +49,25 @@ public final class WiswesserReferences extends SmilesWriter
 
 	private static boolean initialized = false;
 
+	/**
+	 * WLN is read from text only, with no file type of its own, as the label parser.
+	 */
+	public WiswesserReferences()
+	{
+		super(null);
+	}
+
+	/**
+	 * The parsed atoms and bonds as their connected molecules, of whichever kind the state builds.
+	 */
+	private ArrayList splitMolecules()
+	{
+		ArrayList molecules = new ArrayList(getPages());
+		molecules.addAll(getGroups());
+		molecules.addAll(getPendingItems());
+		return molecules;
+	}
+
 	@Override
 	final protected void preProcess() {
 		// Doesn't need any initialization
@@ -163,14 +182,14 @@ public final class WiswesserReferences extends SmilesWriter
 						// avoid fragments like single atoms that won't have any bonds
 						if(!fragment.getBonds().isEmpty())
 						{
-							fragment.resetState();
+							fragment.markDirty();
 							new Kekulizer(fragment).kekulize();
 						}
 					}
 				}
 				else
 				{
-					molecule.resetState();
+					molecule.markDirty();
 					new Kekulizer(molecule).kekulize();
 				}
 
