@@ -64,7 +64,7 @@ public final void read ( InputSource source )
 	int code;
 	// Each record starts with a two-byte tag. A tag that is neither a property nor an object is
 	// consumed as an end marker, so unknown objects are skipped.
-	while ( ( code = ( Integer ) ValueType . UINT_16 . decode ( input . readBytes ( 2, false ) ) ) != -1 )
+	while ( ( code = ( Integer ) CdxValueType . UINT_16 . decode ( input . readBytes ( 2, false ) ) ) != -1 )
 	{
 		// Property.
 		if ( PropertyType . byId . containsKey ( code ) )
@@ -93,7 +93,7 @@ public final void read ( InputSource source )
 				if ( property == PropertyType . FONT_TABLE && !fontFamilies . isEmpty () )
 				{
 					final String fontFamily = ( String ) fontFamilies . values () . iterator () . next ();
-					renderOptions . displayFont . font = new Font ( fontFamily, Font . PLAIN, renderOptions . displayFont . font . getSize () );
+					page . displayFont . value = new Font ( fontFamily, Font . PLAIN, page . displayFont . value . getSize () );
 				}
 			}
 		}
@@ -118,7 +118,7 @@ public final void read ( InputSource source )
 				fontFamilies = new HashMap<> ( 1 );
 				// A single font under id 1 lets font references fall back to the current display
 				// font.
-				fontFamilies . put ( 1, renderOptions . displayFont . font . getFamily () );
+				fontFamilies . put ( 1, page . displayFont . value . getFamily () );
 			}
 
 			// Get next item.
@@ -175,7 +175,7 @@ public final void export ( BufferedOutputStream output, String name, ArrayList p
 	clearAll ();
 	// Export needs render options, so it falls back to the shared default when none were set by a
 	// read.
-	this . renderOptions = this . renderOptions == null ? DefaultRenderOptions . instance : this . renderOptions;
+	this . page = this . page == null ? DefaultRenderOptions . instance : this . page;
 
 	this . name = name;
 

@@ -71,7 +71,7 @@ public final void read ( InputSource source )
 			if ( ObjectType . COLOR_TABLE . xmlName () . equals ( element . getName () ) )
 			{
 				@SuppressWarnings ( "unchecked" )
-				final ArrayList<Color> colorTable = ( ArrayList<Color> ) ValueType . COLOR_TABLE . decode ( element, null );
+				final ArrayList<Color> colorTable = ( ArrayList<Color> ) CdxValueType . COLOR_TABLE . decode ( element, null );
 
 				final ArrayList<Color> list = new ArrayList<> ( colorTable . size () );
 				for ( final Color color : colorTable )
@@ -82,7 +82,7 @@ public final void read ( InputSource source )
 			else if ( ObjectType . FONT_TABLE . xmlName () . equals ( element . getName () ) )
 			{
 				@SuppressWarnings ( "unchecked" )
-				final HashMap<Integer, String> table = ( HashMap<Integer, String> ) ValueType . FONT_TABLE . decode ( element, null );
+				final HashMap<Integer, String> table = ( HashMap<Integer, String> ) CdxValueType . FONT_TABLE . decode ( element, null );
 
 				fontFamilies = new HashMap<> ( table . size () );
 				for ( final Map . Entry<Integer, String> entry : table . entrySet () )
@@ -151,7 +151,7 @@ public final void write ( BufferedWriter output, String name, ArrayList pages, A
 		throw new InvalidInputException ( output, name, pages, statics, settings );
 
 	clearAll ();
-	this . renderOptions = this . renderOptions == null ? DefaultRenderOptions . instance : this . renderOptions;
+	this . page = this . page == null ? DefaultRenderOptions . instance : this . page;
 
 	this . name = name;
 
