@@ -1031,4 +1031,13 @@ public abstract class Atom2 extends DrawableObject
     {
         return this.getPosition2f();
     }
+
+    /**
+     * The valence in use: the bond order sum plus the implicit hydrogens (0 for a bare lone atom,
+     * 1 for a lone hydrogen carrying one more, that is dihydrogen).
+     */
+    public final int getValence()
+    {
+        return Math.round(this.getBondOrderSum()) + this.getImplicitHydrogens();
+    }
 }

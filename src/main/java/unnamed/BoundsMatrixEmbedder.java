@@ -164,18 +164,29 @@ public final class BoundsMatrixEmbedder {
 			}
 		}
 		double[][] result = new double[n][3];
+		// Iterating on the matrix shifted by a bound on its eigenvalues (Gershgorin) finds the
+		// largest eigenvalues, not the largest in magnitude, which may be negative.
+		double shift = 0;
+		for (int i = 0; i < n; i++) {
+			double row = 0;
+			for (int j = 0; j < n; j++) {
+				row += Math.abs(g[i][j]);
+			}
+			shift = Math.max(shift, row);
+		}
 		for (int k = 0; k < 3; k++) {
 			double[] v = new double[n];
 			for (int i = 0; i < n; i++) {
 				v[i] = random.nextDouble() - 0.5;
 			}
 			double lambda = 0;
-			for (int iteration = 0; iteration < 1000; iteration++) {
+			for (int iteration = 0; iteration < 500; iteration++) {
 				double[] w = new double[n];
 				for (int i = 0; i < n; i++) {
 					for (int j = 0; j < n; j++) {
 						w[i] += g[i][j] * v[j];
 					}
+					w[i] += shift * v[i];
 				}
 				double norm = 0;
 				for (int i = 0; i < n; i++) {
@@ -196,7 +207,7 @@ public final class BoundsMatrixEmbedder {
 					break;
 				}
 			}
-			// The sign of lambda: the Rayleigh quotient of the converged vector.
+			// The eigenvalue of the unshifted matrix: the Rayleigh quotient of the vector.
 			double rayleigh = 0;
 			for (int i = 0; i < n; i++) {
 				for (int j = 0; j < n; j++) {
