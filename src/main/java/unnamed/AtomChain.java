@@ -938,4 +938,11 @@ public final class AtomChain extends ArrayList<ResultNode> {
         return lists;
     }
 
+
+    /**
+     * The locant of the node for an atom (as locantOf).
+     */
+    public final Locant locantOfAtom(Atom2 atom) {
+        return locantOf(atom);
+    }
 }

@@ -53,4 +53,15 @@ public final class BoundaryVertex
     return this.clusters;
   }
 
+
+
+  /**
+   * The clusters meeting at this vertex (as getClusters).
+   */
+  public final ArrayList
+  getMembers()
+  {
+    return this.clusters;
+  }
+
 }

@@ -444,4 +444,25 @@ public final class ClusterGraph
     return this.links;
   }
 
+
+
+  /**
+   * Whether the vertex is one of the boundary vertices, where face clusters meet.
+   */
+  public final boolean
+  isBoundaryAtom(Atom2 vertex)
+  {
+    return findLink(vertex) != null;
+  }
+
+
+  /**
+   * The boundary vertex at the given vertex, with the clusters meeting there (as findLink).
+   */
+  public final BoundaryVertex
+  ringsAt(Atom2 vertex)
+  {
+    return findLink(vertex);
+  }
+
 }

@@ -746,7 +746,7 @@ public final class IupacNameGenerator {
 				radicalCount += atom.getRadicalCount();
 				if (atom.getRings().isEmpty()) {
 					if (atom.getProperties().containsKey("iupac_nonStandardBondingNumber")) {
-						int nonStandNum = Integer.parseInt(atom.getProperties().get("iupac_nonStandardBondingNumber"));
+						int nonStandNum = Integer.parseInt((String) atom.getProperties().get("iupac_nonStandardBondingNumber"));
 						if (StepTable.findMinimumStep(element, Math.round(atom.getCharge()), nonStandNum) == 0 ||
 								element == Element2.NITROGEN && nonStandNum == 5) {
 							nonStandBondNumFormed = true;
@@ -2960,11 +2960,11 @@ public final class IupacNameGenerator {
                             // bonds give atoms 0,1,2 and index 1); an odd count has a central bond
                             // (three bonds give index 1 of 0..2).
                             if (cuml.getBonds().size() % 2 == 0) {
-                                if ((highlighted1 = cuml.getAtoms().get(cuml.getAtoms().size() / 2)).getProperties().containsKey("iupac_atomStereo")) {
+                                if ((highlighted1 = (DrawableObject) cuml.getAtoms().get(cuml.getAtoms().size() / 2)).getProperties().containsKey("iupac_atomStereo")) {
                                     stereochem = (String) ((Atom2) highlighted1).getProperties().get("iupac_atomStereo");
                                 }
                             } else {
-                                if ((highlighted = cuml.getBonds().get(cuml.getBonds().size() / 2)).getProperties().containsKey("iupac_bondStereo")) {
+                                if ((highlighted = (DrawableObject) cuml.getBonds().get(cuml.getBonds().size() / 2)).getProperties().containsKey("iupac_bondStereo")) {
                                     stereochem = (String) ((Bond) highlighted).getProperties().get("iupac_bondStereo");
                                 }
                             }
@@ -4108,7 +4108,7 @@ public final class IupacNameGenerator {
             // drops from the chain list moves to the remainder.
             if (mseIndex != -1 && ((AtomChain)c.getChains().get(0)).getNodesWithHydrogen().isEmpty()) {
                 ArrayList atomsToSelect = new ArrayList(c.getChains());
-                (new TerminalAtomCollector(mseIndex)).collect(atomsToSelect);
+                (new TerminalAtomCollector(mseIndex)).filter(atomsToSelect);
                 c.getRemainder().addAll(c.getChains());
                 c.getRemainder().removeAll(atomsToSelect);
                 c.getChains().clear();
@@ -4534,7 +4534,7 @@ public final class IupacNameGenerator {
 
             // Only the first chain sets the compound name; later chains change only their own
             // prefix.
-            if (target.getName() == null) {
+            if (target.getBaseName() == null) {
                 target.setName(name.toString(), null);
             }
 
@@ -4549,7 +4549,7 @@ public final class IupacNameGenerator {
      * @throws NomenclatureException If an unexpected error occurs.
      */
     public static void nameCyclo(Compound compound) throws NomenclatureException {
-        final RingBridge bridge = compound.getBridge();
+        final RingBridge bridge = compound.nameVonBaeyer();
         final StringBuilder name = new StringBuilder();
         name.append(IupacNames.multiplicativePrefix(compound.size(), "bi"));
 
@@ -4576,8 +4576,8 @@ public final class IupacNameGenerator {
             name.append('^');
             // Locants are 1-based positions on the main path, put in ascending order, e.g. indexes
             // 5 and 1 give "1,6" after the swap.
-            int start = bridge.buildPath().indexOf((RingAtom) path.get(0)) + 1;
-            int end = bridge.buildPath().indexOf((RingAtom) path.get(path.size() - 1)) + 1;
+            int start = bridge.buildPath().indexOfAtom((Atom2) path.get(0)) + 1;
+            int end = bridge.buildPath().indexOfAtom((Atom2) path.get(path.size() - 1)) + 1;
 
             if (end < start) {
                 final int swap = start;
@@ -4592,7 +4592,7 @@ public final class IupacNameGenerator {
         }
 
         name.append(']');
-        compound.setName(name.toString());
+        compound.setName(name.toString(), null);
     }
 
     /**
@@ -4605,7 +4605,7 @@ public final class IupacNameGenerator {
         final ArrayList chains;
         // The nitrogen test and the element are both taken from the first chain only and used for
         // every chain.
-        final boolean hasNitrogen = ((AtomChain) (chains = target.getChainList()).get(0)).getSkeletalElements().contains(Element2.NITROGEN);
+        final boolean hasNitrogen = ((AtomChain) (chains = target.getChains()).get(0)).getSkeletalElements().contains(Element2.NITROGEN);
         final Element2 element = ElementUtil.getPriorityElement((AtomChain) chains.get(0));
 
         for (final AtomChain chain : (ArrayList<AtomChain>) chains) {

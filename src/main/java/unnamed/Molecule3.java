@@ -890,4 +890,12 @@ public abstract class Molecule3 extends DrawableObject {
     public final Atom2 createAtom(Point3f coord) {
         return createAtomAt(coord);
     }
+
+    /**
+     * A new molecule holding copies of the given atoms and the bonds between them (as
+     * subMolecule).
+     */
+    public final Molecule3 extractSubset(ArrayList group) {
+        return subMolecule(group);
+    }
 }
