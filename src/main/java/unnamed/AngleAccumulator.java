@@ -94,7 +94,7 @@ public final class AngleAccumulator extends EnergyMinimizer {
 	public final void initializeMatrices() {
 		if (molecule == null)
 			return;
-		ArrayList<Atom2> atoms = molecule.getAtoms();
+		ArrayList<? extends Atom2> atoms = molecule.getAtoms();
 		orbitals = new AtomOrbital[atoms.size()];
 		for (int i = 0; i < atoms.size(); i++)
 			orbitals[i] = AtomOrbital.getOrbital(atoms.get(i));

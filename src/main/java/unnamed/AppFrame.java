@@ -235,4 +235,14 @@ public abstract class AppFrame {
 	public final WindowContext getMainView() {
 		return getWindow();
 	}
+
+	/** A click on one of the frame's buttons: the frame repaints as after any change (reset). */
+	public final void onClick() {
+		reset();
+	}
+
+	/** Repaints the frame after a change of its state, as reset does. */
+	public void refresh() {
+		reset();
+	}
 }

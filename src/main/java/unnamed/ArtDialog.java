@@ -145,7 +145,7 @@ public final class ArtDialog extends ModalDialog {
 	 */
 	final void resetDialog() {
 		// Closing returns the tool panel and scene toolbar to their default tools.
-		app.getToolPanel().selectTool(app.getToolPanel().getDefaultTool());
+		app.getToolPanel().select(app.getToolPanel().getDefaultTool());
 		app.getSceneManager().selectDefault();
 	}
 

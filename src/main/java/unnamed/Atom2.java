@@ -1031,4 +1031,13 @@ public abstract class Atom2 extends DrawableObject
     {
         return this.getPosition2f();
     }
+
+    /**
+     * Whether the atom keeps its place while a layout or minimisation moves the others: it
+     * carries the "forcefield_atom_freeze" property.
+     */
+    public final boolean isFrozen()
+    {
+        return this.getProperties().containsKey("forcefield_atom_freeze");
+    }
 }

@@ -105,8 +105,8 @@ public final class AttributeTool extends AbstractToggleIconButton
         {
             // Style 2 selects attribute mode on the shared atom tool, with variant choosing which
             // attribute.
-            elementMediator.getToolManager().getAtomTool().setStyle(2);
-            elementMediator.getToolManager().getAtomTool().setVariant(variant);
+            elementMediator.getToolManager().getAtomTool().setMode(2);
+            elementMediator.getToolManager().getAtomTool().setSegment(variant);
             elementMediator.getToolManager().activate(elementMediator.getToolManager().getAtomTool());
         }
         else if (moleculeMediator != null)

@@ -113,14 +113,14 @@ public final class CharacterDisplay extends WidgetDialog {
         if (widgetMediator.getTextState().accepts(symbol)) {
             this.toggleButton2.setSelected(true);
         } else if (widgetMediator.getTextState().getActiveArrow() != null) {
-            Label label;
+            ReactionArrow label;
             TextStyleManager editor;
-            // An arrow label with index 1 gets the symbol in its end editor. Any other index uses
-            // the start editor.
+            // An arrow with index 1 gets the symbol in its first (top) text pane. Any other index uses
+            // the second (bottom) pane, as TextStyleManager picks them.
             if ((label = widgetMediator.getTextState().getActiveArrow()).getIndex() == 1) {
-                editor = label.getEndEditor();
+                editor = label.getFirstLabelStyleManager();
             } else {
-                editor = label.getStartEditor();
+                editor = label.getSecondLabelStyleManager();
             }
 
             editor.insertText(symbol);

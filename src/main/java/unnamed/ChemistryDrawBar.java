@@ -8,7 +8,7 @@ public final class ChemistryDrawBar
     // Tools appear in the order they are added. Compact mode shows a subset of nine tools. It
     // leaves out the charge, bracket, template, zoom, pan and rotate tools, and the rest keep the
     // same relative order.
-    if (paramEditor.isCompactMode())
+    if (paramEditor.isCompactLayout())
     {
       toolBar.add(paramEditor.getSceneManager().getSelectTool());
       

@@ -401,4 +401,9 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 	public abstract ItemKind getShapeModel();
 	@Override
 	public DrawableObject copy() { return copyItem(); }
+
+	/** Gives a newly made shape the document's drawing style: the default render options' values of its settings. */
+	public final void init() {
+		DefaultRenderOptions.instance.importMissing(this, null);
+	}
 }

@@ -353,4 +353,15 @@ public final class EditController
 	{
 		return isEditing();
 	}
+
+	/**
+	 * Types the text into the open text editor at its cursor; false when no text editor is open.
+	 */
+	public final boolean accepts(final String text)
+	{
+		if (activeEditor == null)
+			return false;
+		activeEditor.getStyleManager().insertText(text);
+		return true;
+	}
 }

@@ -110,7 +110,7 @@ final class ElementCell extends JPanel implements MouseListener {
         Composite old = g2d.getComposite();
         if (highlighted) {
             g2d.setComposite(ChemPainter.lightComposite);
-            g2d.setColor(Preferences.highlightColor.value);
+            g2d.setColor(Preferences.colorHighlight.value);
             g2d.fillRect(0, 0, width, height);
         } else if (!discovered()) {
             g2d.setComposite(ChemPainter.darkComposite);

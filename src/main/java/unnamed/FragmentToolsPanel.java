@@ -36,7 +36,7 @@ public final class FragmentToolsPanel extends FixedToolBar
 
 		// Simplified workspaces stop after three buttons, leaving the other actions made but never
 		// added to the bar.
-		if (workspace.isSimplified())
+		if (workspace.isCompactLayout())
 			{
 			this.add(new AddHydrogensAction(workspace));
 			this.add(this.selectTool);

@@ -269,4 +269,23 @@ public abstract class Label extends DrawableObject2
 	{
 		return settings;
 	}
+
+	/**
+	 * The points that scaling moves when getPoints gives none: the item's own points.
+	 */
+	public ArrayList getPointList()
+	{
+		return getPoints();
+	}
+
+	/**
+	 * The handles of the item, as pairs of a point and its handle position: its start and end.
+	 */
+	public ArrayList getHandles()
+	{
+		ArrayList handles = new ArrayList(2);
+		handles.add(new Pair(start, HandlePosition.START));
+		handles.add(new Pair(end, HandlePosition.END));
+		return handles;
+	}
 }

@@ -309,8 +309,8 @@ public final class MolV3000Writer extends MolFileParser {
     }
 
     private void writeCtab(CtFileFormat format, Molecule3 molecule) throws IOException {
-        ArrayList<Atom2> atoms = molecule.getAtoms();
-        ArrayList<Bond> bonds = molecule.getBonds();
+        ArrayList<? extends Atom2> atoms = molecule.getAtoms();
+        ArrayList<? extends Bond> bonds = molecule.getBonds();
         ArrayList<Integer> absolute = new ArrayList<Integer>(), or = new ArrayList<Integer>(), and = new ArrayList<Integer>();
         for (int i = 0; i < atoms.size(); i++) {
             Atom2 atom = atoms.get(i);

@@ -212,4 +212,14 @@ public final class PlatformFlags
 
 	/** The Windows-only parts (registry, file associations, OLE) are in use. */
 	public static final boolean enabled = isWindows;
+
+	/**
+	 * macOS gives popup windows and flat tool bar panels their own outline and shadow, so the
+	 * program draws no grey border around them there.
+	 */
+	public static final boolean skipBorders = isMac;
+	public static final boolean flatStyle = isMac;
+
+	/** The larger default fonts of Linux desktops need somewhat larger fixed-size dialogs. */
+	public static final boolean enlargeDialogs = isLinux;
 }

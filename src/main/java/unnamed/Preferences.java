@@ -348,6 +348,8 @@ public final class Preferences extends OptionSet {
 	 */
 	public static final ColorProperty colorMain = new ColorProperty(AppInfo.current.defaultColor(), "color_main", "c1");
 	public static final ColorProperty colorHover = new ColorProperty(new Color(136, 81, 16), "color_hover", "c13");
+	/** The glow drawn behind highlighted bonds and around highlighted cells of the periodic table. */
+	public static final ColorProperty colorHighlight = new ColorProperty(new Color(255, 204, 0), "color_highlight", "c14");
 	public static final ColorProperty colorPreview = new ColorProperty(Color.GREEN, "color_preview", "c15");
 	public static final ColorProperty colorSelected = new ColorProperty(new Color(0, 96, 178), "color_selected", "c16");
 	public static final ColorProperty colorError = new ColorProperty(new Color(193, 0, 0), "color_error", "c17");
@@ -595,6 +597,7 @@ public final class Preferences extends OptionSet {
 		add(drawingAutoConnect);
 		add(colorMain);
 		add(colorHover);
+		add(colorHighlight);
 		add(colorPreview);
 		add(colorSelected);
 		add(colorError);

@@ -104,7 +104,7 @@ public final class SequenceTool extends AbstractToggleIconButton
         g2.drawOval(13,13,6,6);
         g2.setColor(Color.BLACK);
         g2.setFont(Preferences.createFont(9.0f)); // 9pt
-        final Dimension dim = DimensionHelper.instance.measure(g2,s,null);
+        final Dimension dim = Helpers.dimensionHelper.measure(g2,s,null);
         // Centres the label on (10,10): e.g. a width of 12 starts the text at x 4.
         g2.drawString(s,10-dim.width/2,10+dim.height/2);
     }

@@ -129,8 +129,8 @@ public enum SmdKeyword {
 				break;
 			case CONNECTION_TABLE: {
 				Molecule3 mol = (Molecule3) value;
-				ArrayList<Atom2> molAtoms = mol.getAtoms();
-				ArrayList<Bond> molBonds = mol.getBonds();
+				ArrayList<? extends Atom2> molAtoms = mol.getAtoms();
+				ArrayList<? extends Bond> molBonds = mol.getBonds();
 				lines.add(molAtoms.size() + " " + molBonds.size());
 				for (Atom2 atom : molAtoms) {
 					lines.add(atom.getSymbol() + " " + atom.getTotalHydrogenCount() + " " + Math.round(atom.getCharge()));
@@ -147,7 +147,7 @@ public enum SmdKeyword {
 				break;
 			case LABELS: {
 				// Each atom is named by its symbol and its place in the connection table.
-				ArrayList<Atom2> molAtoms = ((Molecule3) value).getAtoms();
+				ArrayList<? extends Atom2> molAtoms = ((Molecule3) value).getAtoms();
 				for (int i = 0; i < molAtoms.size(); i++) {
 					lines.add((i + 1) + " " + molAtoms.get(i).getSymbol() + (i + 1));
 				}

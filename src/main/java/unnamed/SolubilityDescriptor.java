@@ -40,7 +40,7 @@ public final class SolubilityDescriptor extends UnitDescriptor {
     }
 
     @Override
-    protected final Object calculate() {
+    protected final Object compute() {
         // Intercept of the model: 0.5 for version 1 and 0.518 otherwise.
         double value = (this.modelVersion == 1) ? 0.5 : 0.518;
         // One slot per atom, so each atom adds at most one contribution. Where several patterns
@@ -107,7 +107,7 @@ public final class SolubilityDescriptor extends UnitDescriptor {
                 }
             }
         }
-        final double molecularMass = (Double) SolubilityDescriptor.molecularWeight.compute(this.molecule);
+        final double molecularMass = (Double) SolubilityDescriptor.molecularWeight.evaluate(this.molecule);
         // Adds 8e-6 × M². For M = 100 this is 0.08. The literal is a float, so the factor differs
         // slightly from the exact double 8e-6.
         value += molecularMass * 8.0E-6f * molecularMass;

@@ -18,6 +18,7 @@ import org.apache.batik.parser.PathParser;
 import org.jdom2.Attribute;
 import org.jdom2.DataConversionException;
 import org.jdom2.Element;
+import org.jdom2.JDOMException;
 
 /**
  * Provides methods to parse SVG files into instances of VectorDrawing.
@@ -27,7 +28,7 @@ public final class SvgParser {
     public final VectorDrawing loadResource(String path, boolean encrypted) {
         try (InputStream in = FileUtils.getResourceStream(path)) {
             return parseSvg(FileUtils.readAll(in), encrypted);
-        } catch (IOException ex) {
+        } catch (IOException | JDOMException ex) {
             ex.printStackTrace();
             return new VectorDrawing();
         }
@@ -40,7 +41,7 @@ public final class SvgParser {
      * @param encrypted whether the file is encrypted
      * @return the vector drawing
      */
-    private VectorDrawing parseSvg(String xml, boolean encrypted) {
+    private VectorDrawing parseSvg(String xml, boolean encrypted) throws JDOMException, IOException {
         VectorDrawing dra = new VectorDrawing();
 
         if (encrypted) {

@@ -99,7 +99,7 @@ public final class TrainingSetIo
                 for (final FreehandPath pt : (ArrayList<FreehandPath>)en.getValue())
                 {
                     final org.w3c.dom.Element strokeElem = writer2.createElement("stroke");
-                    for (final Point2f node : (ArrayList<Point2f>)pt.getPoints())
+                    for (final Point2f node : (ArrayList<? extends Point2f>)pt.getPoints())
                     {
                         final org.w3c.dom.Element pointElem = writer2.createElement("point");
                         pointElem.setAttribute("x", Float.toString(node.x));

@@ -256,4 +256,10 @@ public final class ViewerContext extends WindowContext {
     {
         setCurrentPanel(layout);
     }
+
+    /** The window's menu bar, whose menus hold the actions the tool bar buttons run. */
+    public final MenuBar getToolActions()
+    {
+        return viewerState;
+    }
 }

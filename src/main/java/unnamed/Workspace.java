@@ -335,4 +335,19 @@ public final class Workspace extends AppFrame {
     {
         return viewerContext;
     }
+
+    /**
+     * Whether the workspace shows the compact tool bars: the product that is not full featured
+     * (the simple sketcher) builds fewer bars with fewer tools on them.
+     */
+    public final boolean isCompactLayout()
+    {
+        return !AppInfo.current.isFullFeatured();
+    }
+
+    /** The controller of the open text editors, which takes typed symbols (getScrollHandler). */
+    public final EditController getTextState()
+    {
+        return scrollHandler;
+    }
 }
