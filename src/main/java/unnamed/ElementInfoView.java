@@ -55,7 +55,7 @@ final class ElementInfoView extends StrokeCanvas {
             // Handwriting recognition.
             builder.recognize();
             // Display results.
-            label.setText(builder.getResult().getText());
+            label.setText(builder.getResult().getSymbol());
         }
     }
 }

@@ -180,4 +180,18 @@ public final class MainToolBars extends ToolDispatcher
     /** Makes the tool current (the same as setTool). */
     public final void activate(InputEventHandler tool) { setTool(tool); }
     public final void select(InputEventHandler tool) { setTool(tool); }
+
+    /** The clip art tool, made when it is first asked for: it places the art the clip art dialog chose. */
+    private ClipartInsertTool clipartTool;
+
+    public final ClipartInsertTool getClipartTool()
+    {
+        if (this.clipartTool == null)
+            this.clipartTool = new ClipartInsertTool(this.context);
+        return this.clipartTool;
+    }
+
+    /** The clip art tool under the names the dialog and the shape creator read its art by. */
+    public final ClipartInsertTool getArtTool() { return getClipartTool(); }
+    public final ClipartInsertTool getClipartSettings() { return getClipartTool(); }
 }

@@ -39,7 +39,7 @@ final class SelectionOverlayRepainter implements Runnable {
             // An empty polygon has no meaningful bounds, so at least one point is required before
             // repainting.
             if (this.owner.owner.lassoPath != null && this.owner.owner.lassoPath.npoints > 0) {
-                this.owner.owner.workspace.getViewerContext().getView().repaint(this.owner.owner.lassoPath.getBounds());
+                this.owner.owner.workspace.getViewerContext().getSketchPanel().repaint(this.owner.owner.lassoPath.getBounds());
             }
         }
     }

@@ -13,7 +13,7 @@ final class SelectionRepainter implements Runnable {
 
     @Override
     public final void run() {
-        if (owner.owner.app.getViews().getComponent().isFocused()) {
+        if (owner.owner.app.getViews().getCanvas().isFocused()) {
             float minX;
             float minY;
             float maxX;
@@ -42,7 +42,7 @@ final class SelectionRepainter implements Runnable {
 
             // An empty polygon has no useful bounds, so it is skipped.
             if (owner.owner.polygon != null && owner.owner.polygon.npoints > 0) {
-                owner.owner.app.getViews().getCanvas().repaint(owner.owner.polygon.getBounds());
+                owner.owner.app.getViews().getComponent().repaint(owner.owner.polygon.getBounds());
             }
 
         }

@@ -914,7 +914,7 @@ public final class TextLineBuilder extends ItemHolder {
                 // Parser errors and thrown exceptions both count as rejection.
                 try (InputSource inputSource = new InputSource(label)) {
                     this.analyzer.readInput(inputSource);
-                    if (!this.analyzer.getErrors().isEmpty()) {
+                    if (!this.analyzer.sortItems().isEmpty()) {
                         return -1;
                     }
                 }

@@ -178,6 +178,8 @@ public final class ToolBarBuilder extends ToolGroup
     public final AttributesPanel getEraserTool() { return this.lassoBar; }
     public final OrbitalTool getChargeTool() { return this.ringBar; }
     public final ClipartTool getRotateTool() { return this.arrowBar; }
+    /** The clip art button, which the clip art tiles select when art is chosen. */
+    public final ClipartTool getClipartToggle() { return this.arrowBar; }
     public final ArrowsPanel getArrowTool() { return this.cleanBar; }
     public final TextBar getBracketTool() { return this.textBar; }
     public final BracketsPanel getShapeTool() { return this.templateBar; }

@@ -23,7 +23,7 @@ public final class TrainingDialog extends ModalDialog {
    private final ArrayList charButtons = new ArrayList();
 
    public TrainingDialog(ProgramImpl program) {
-      super(program.getViews().getWindow(), "Training");
+      super(program.getViews().getCanvas(), "Training");
       this.setResizable(true);
       JPanel panel = this.getContentPanel();
       // One layout instance is shared by all four rows.
