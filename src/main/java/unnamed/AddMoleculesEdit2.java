@@ -20,7 +20,7 @@ public final class AddMoleculesEdit2 extends ChangeAction {
     @Override
     public final void apply() {
         if (this.addedItems != null) {
-            this.programImpl.getDrawing().getItems().addAll(this.addedItems);
+            this.programImpl.getDrawing().getShapes().addAll(this.addedItems);
         }
     }
 
@@ -34,7 +34,7 @@ public final class AddMoleculesEdit2 extends ChangeAction {
         if (this.addedItems != null) {
             // removeAll drops every element equal to one in this list, not just the instance that
             // apply() added.
-            this.programImpl.getDrawing().getItems().removeAll(this.addedItems);
+            this.programImpl.getDrawing().getShapes().removeAll(this.addedItems);
         }
     }
 }

@@ -109,7 +109,7 @@ public final class ArtDialog extends ModalDialog {
 			p.add(aci);
 			aci.setEditor(app);
 			// A tile starts selected when its SVG path equals the art tool's current path.
-			aci.setSelected5(aci.getSvgPath().equals(app.getToolPanel().getArtTool().getArtPath()));
+			aci.setSelected(aci.getSvgPath().equals(app.getToolPanel().getArtTool().getArtPath()));
 		}
 
 		// Tab icons load from materials/<location>/<iconNm>.svg.

@@ -184,7 +184,7 @@ public final class ChainTool extends AbstractEditTool {
 				Point2f lastPoint = (Point2f) points.get( points.size() - 1 );
 				// A new atom is added only once the pointer is more than a bond length away from
 				// the last point. Fast moves therefore add at most one atom per event.
-				if( lastPoint.distance( point ) > DrawingSettings.current.bondLength.value ) {
+				if( lastPoint.distance( point ) > DefaultRenderOptions.instance.bondsLength.value ) {
 
 					// after the first bond only allow turns of 120 degrees relative
 					// to the previous bond; otherwise try six directions
@@ -211,8 +211,8 @@ public final class ChainTool extends AbstractEditTool {
 					double candidateDistance = Double.POSITIVE_INFINITY;
 					Point2f candidatePoint = null;
 					for( double element : angles ) {
-						Point2f p = new Point2f( lastPoint.x + ( (float) Math.cos( element ) * DrawingSettings.current.bondLength.value ),
-								lastPoint.y - ( (float) Math.sin( element ) * DrawingSettings.current.bondLength.value ) );
+						Point2f p = new Point2f( lastPoint.x + ( (float) Math.cos( element ) * DefaultRenderOptions.instance.bondsLength.value ),
+								lastPoint.y - ( (float) Math.sin( element ) * DefaultRenderOptions.instance.bondsLength.value ) );
 						double d = p.distance( point );
 						// The candidate nearest the pointer is chosen. Every candidate lies
 						// exactly one bond length from the last point.

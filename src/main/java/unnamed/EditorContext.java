@@ -57,4 +57,9 @@ public final class EditorContext extends CanvasState {
             molecule.refresh();
         }
     }
+
+    /** The chain helper (the same as getPivotState), under the name the chain tool calls it by. */
+    public final PointerTool2 getPointerTool() {
+        return pivotState;
+    }
 }
