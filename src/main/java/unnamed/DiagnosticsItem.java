@@ -34,7 +34,7 @@ public final class DiagnosticsItem extends MenuAction{
             properties.append("<b>" + keyString + "</b> = " + (String)propertyList.get(keyString) + "\n");
         }
 
-        ButtonBarFactory.showHtmlDialog(
+        ButtonBarFactory.showTextDialogDefaultSize(
                 "System Properties",
                 properties.toString(),
                 this.getFrame().getWindow().getProgram(),

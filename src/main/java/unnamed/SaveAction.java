@@ -27,7 +27,7 @@ public final class SaveAction extends AbstractIconButton {
 
     @Override
     public final void perform() {
-        elementMediator.getViewerContext().getApp().getWindow().getSaveHandler().save();
+        elementMediator.getViewerContext().getToolActions().getFileMenu().getSaveAction().perform();
     }
 
     @Override

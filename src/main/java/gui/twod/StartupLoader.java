@@ -19,7 +19,7 @@ final class StartupLoader extends Thread {
     LabEquipmentCatalog.populate();
     BioartCatalog.populate();
     IupacNameGenerator.initialize();
-    OpsinNameConverter.initialize();
+    OpsinNameConverter.warmUp();
     if (!Files.exists(AppPaths.glyphDataPath))                                                       // ----------------- check glyph data
       CharacterShapeMatcher.writeTrainingImages();
     CharacterShapeMatcher.buildCharacterIndex();
