@@ -46,7 +46,7 @@ public final class OptimizedLayout extends TemplateLayout {
     @Override
     protected final boolean layoutCore(final Molecule4 molecule, final ArrayList items) {
 
-        final BasicMolecule basicMolecule = molecule.getBasicMolecule();
+        final BasicMolecule basicMolecule = molecule.copyWithIds();
 
         HashMap<Atom2, Point3f> frozenAtoms = null;
 
@@ -503,7 +503,7 @@ public final class OptimizedLayout extends TemplateLayout {
             }
 
             forceField.calculate(false, false, true);
-            final Matrix feeder = forceField.getForceMatrix();
+            final Matrix feeder = forceField.getGradient();
 
             double correction = 0.0;
             for (int i = 0; i < feeder.getRows(); i += 3) {
