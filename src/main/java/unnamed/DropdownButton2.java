@@ -187,7 +187,7 @@ public class DropdownButton2 extends SimpleToggleButton implements ActionListene
             x = location.x + this.getWidth();
             // Shifted 30 pixels down; the popup border and panel painting subtract the same 30 to
             // keep the gap lined up with the button.
-            if (this instanceof SelectionBar && !elementMediator.isCompactLayout()) {
+            if (this instanceof SelectionGroupBar && !elementMediator.isCompactLayout()) {
                this.shiftedDown = true;
                y += 30;
             }

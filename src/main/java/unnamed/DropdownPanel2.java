@@ -35,7 +35,7 @@ final class DropdownPanel2 extends FixedToolBar {
       }
 
       // Divider drawn at a fixed 114-pixel height for sectioned dropdowns.
-      if (this.anchor instanceof SelectionBar) {
+      if (this.anchor instanceof SelectionGroupBar) {
          Graphics2D g2;
          (g2 = (Graphics2D)g).setStroke(new BasicStroke(1.0F, 0, 0));
          g2.setColor(Color.LIGHT_GRAY);

@@ -18,7 +18,7 @@ public final class ExclusiveButtonGroup extends ButtonGroup {
       if (DropdownButton2.openDropdown != null && this.getSelection() != DropdownButton2.openDropdown.getModel()) {
          // In a Workspace, a sectioned dropdown stays open while the primary tool button becomes
          // selected.
-         if (this.app instanceof AppContext || this.app instanceof Workspace && (!(DropdownButton2.openDropdown instanceof SelectionBar) || this.getSelection() != ((Workspace)this.app).getToolManager().getPrimaryButton().getModel())) {
+         if (this.app instanceof AppContext || this.app instanceof Workspace && (!(DropdownButton2.openDropdown instanceof SelectionGroupBar) || this.getSelection() != ((Workspace)this.app).getSceneManager().getSelectionBar().getModel())) {
             DropdownButton2.openDropdown.hidePopup();
          }
       }

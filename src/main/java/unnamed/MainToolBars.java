@@ -194,4 +194,7 @@ public final class MainToolBars extends ToolDispatcher
     /** The clip art tool under the names the dialog and the shape creator read its art by. */
     public final ClipartInsertTool getArtTool() { return getClipartTool(); }
     public final ClipartInsertTool getClipartSettings() { return getClipartTool(); }
+
+    /** The residue tool, which builds the sequences the macrostructures palette's sequence button starts. */
+    public final ResidueTool getSequenceTool() { return this.templateTool; }
 }
