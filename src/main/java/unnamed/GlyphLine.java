@@ -185,10 +185,10 @@ public final class GlyphLine extends ArrayList {
                             final String s = "" + major1.getType().getCharacter() + ((ix < size()-1) && (CharacterShapeMatcher.alphabet.getLower().contains(((Glyph)get(ix+1)).getType()))? ((Glyph)get(ix+1)).getType().getCharacter() : "");
                             final Element2 e = (Element2)ElementRegistry.bySymbol.get(s);
 
-                            // A group number below the element limit, or an unknown element, is
-                            // put back into the text after the current glyph, since it is not
-                            // taken as a group.
-                            if ((e == null) || (gr < e.getLimit())) {
+                            // A number below the element's atomic number cannot be its mass
+                            // number, so it (or any number before an unknown element) is put back
+                            // into the text after the current glyph instead of being taken as a group.
+                            if ((e == null) || (gr < e.getAtomicNumber())) {
                                 // Reinserting in reverse order at the same index keeps the digits'
                                 // original left-to-right order.
                                 for (int gri = numbers.size()-1; gri >= 0; gri--) {

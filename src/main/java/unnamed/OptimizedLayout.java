@@ -238,7 +238,7 @@ public final class OptimizedLayout extends TemplateLayout {
         // so the scaling does not force a rebuild.
         final BondedForceField forceField = new BondedForceField(basicMolecule);
         forceField.initializeMatrices();
-        basicMolecule.scaleCoordinates(5.0f, false);
+        basicMolecule.scale2(5.0f, false);
         forceField.setChanged(false);
 
         // Moves the molecule by the bounding-box center of the frozen atoms, then restores those
@@ -290,7 +290,7 @@ public final class OptimizedLayout extends TemplateLayout {
                 int i = 0, g = 1;
                 while (i < g) {
                     final Atom2 atom = group.get(i);
-                    for (Atom2 neighbor : atom.getNeighbors()) {
+                    for (Atom2 neighbor : (ArrayList<Atom2>) atom.getNeighbors()) {
                         if (clashAtoms.contains(neighbor)) {
                             clashAtoms.remove(neighbor);
                             group.add(neighbor);
@@ -535,7 +535,7 @@ public final class OptimizedLayout extends TemplateLayout {
                     return;
                 }
             }
-            forceField.getMinimizer().step(feeder);
+            forceField.getCoordinates().add(feeder);
 
             // At step 4000, after the step, chain substituents are rearranged on current
             // coordinates.
@@ -551,7 +551,7 @@ public final class OptimizedLayout extends TemplateLayout {
     private static void shakeFrozenAtoms(final BasicMolecule basicMolecule) {
         for (final Atom2 atom : basicMolecule.getAtoms()) {
             if (atom.getProperties().containsKey("layout_frozen")) {
-                for (final Atom2 neighbor : atom.getNeighbors()) {
+                for (final Atom2 neighbor : (ArrayList<Atom2>) atom.getNeighbors()) {
                     if (neighbor.getProperties().containsKey("layout_frozen"))
                         continue;
                     final Point3f loc = atom.getLocation();
