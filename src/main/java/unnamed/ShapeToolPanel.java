@@ -126,4 +126,26 @@ public final class ShapeToolPanel extends FixedToolBar
     {
         return selectToggle;
     }
+
+    /**
+     * Brings the options in line with the shared queries after an editor changed them: each is
+     * enabled and highlighted when its query is present.
+     */
+    public final void refresh()
+    {
+        refreshEnabledState();
+        repaint();
+    }
+
+    /** The manual input toggle, under which the typed text is parsed again into queries. */
+    public final AbstractToggleIconButton getReparseToggle()
+    {
+        return selectToggle;
+    }
+
+    /** The options are active exactly while the query is not typed by hand. */
+    public final void setActive(boolean active)
+    {
+        setEnabledState(active);
+    }
 }

@@ -192,6 +192,14 @@ public final class ToolBarBuilder extends ToolGroup
     public final LineToolPanel getBondQueryContent() { return this.bondQueryDialogContent; }
     public final JDialog getAtomQueryDialog() { return this.atomQueryDialog; }
     public final JDialog getBondQueryDialog() { return this.bondQueryDialog; }
+    /** The atom query dialog and bar, under the names the atom label query editor uses. */
+    public final JDialog getTableDialog() { return this.atomQueryDialog; }
+    public final ShapeToolPanel getQueryToolbar() { return this.atomQueryDialogContent; }
+    public final ShapeToolPanel getTableQueryBar() { return this.atomQueryDialogContent; }
+    /** The bond query dialog and bar, under the names the bond query editor uses. */
+    public final JDialog getDiagramDialog() { return this.bondQueryDialog; }
+    public final LineToolPanel getDiagramToolbar() { return this.bondQueryDialogContent; }
+    public final LineToolPanel getDiagramQueryBar() { return this.bondQueryDialogContent; }
     public final TextStyleEditor getToolbar() { return this.labelBar; }
     public final SelectionGroupBar getBondTool() { return this.selectionGroupBar; }
     public final TextToolPanel getSelectTool() { return this.drawingToolBox; }
