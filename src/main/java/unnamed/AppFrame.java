@@ -245,4 +245,14 @@ public abstract class AppFrame {
 	public final TabbedDocumentPanel getWorkspace() {
 		return getWindow().getDocumentManager();
 	}
+
+	/** A click on one of the frame's buttons: the frame repaints as after any change (reset). */
+	public final void onClick() {
+		reset();
+	}
+
+	/** Repaints the frame after a change of its state, as reset does. */
+	public void refresh() {
+		reset();
+	}
 }

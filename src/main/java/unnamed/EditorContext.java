@@ -71,4 +71,9 @@ public final class EditorContext extends CanvasState {
     public final void addStructures(ArrayList molecules, ArrayList items) {
         doc.getSidebar2().load(molecules, items);
     }
+
+    /** The chain helper (the same as getPivotState), under the name the chain tool calls it by. */
+    public final PointerTool2 getPointerTool() {
+        return pivotState;
+    }
 }

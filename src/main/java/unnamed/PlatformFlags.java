@@ -215,4 +215,14 @@ public final class PlatformFlags
 
 	/** Set when the guide tips (hover hints on the interfaces menu) are not to be offered. */
 	public static boolean tipsDisabled = false;
+
+	/**
+	 * macOS gives popup windows and flat tool bar panels their own outline and shadow, so the
+	 * program draws no grey border around them there.
+	 */
+	public static final boolean skipBorders = isMac;
+	public static final boolean flatStyle = isMac;
+
+	/** The larger default fonts of Linux desktops need somewhat larger fixed-size dialogs. */
+	public static final boolean enlargeDialogs = isLinux;
 }
