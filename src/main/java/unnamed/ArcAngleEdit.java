@@ -73,9 +73,9 @@ public final class ArcAngleEdit extends ChangeAction {
 		// The angles are stored in radians and shown in degrees with bold HTML markup for the edit
 		// menu.
 		final StringBuilder sb = new StringBuilder("Changed arc angle from ");
-		sb.append("<b>").append(Helpers.numberFormatter.formatter.format(Math.toDegrees(startAngle))).append(UnicodeSymbols.DEGREE_SIGN);
+		sb.append("<b>").append(Helpers.numberFormatter.formatter.format(Math.toDegrees(startAngle))).append(UnicodeCharacter.DEGREE_SIGN);
 		sb.append("</b> to <b>");
-		sb.append(Helpers.numberFormatter.formatter.format(Math.toDegrees(endAngle))).append(UnicodeSymbols.DEGREE_SIGN).append("</b>");
+		sb.append(Helpers.numberFormatter.formatter.format(Math.toDegrees(endAngle))).append(UnicodeCharacter.DEGREE_SIGN).append("</b>");
 		return sb.toString();
 	}
 

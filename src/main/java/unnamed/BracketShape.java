@@ -24,23 +24,23 @@ public final class BracketShape extends Label {
     public BracketShape(Point2f start, Point2f end) {
         super(start, end, GraphicType.BRACKET);
 
-        properties.add(bracketType = new IntSetting(0, "bracket_type", "br1"));
-        properties.add(wideness = DefaultRenderOptions.instance.bracketWideness.createProperty());
-        properties.add(singleBracket = new BooleanSetting(false, "bracket_single", "br2"));
+        settings.add(bracketType = new IntSetting(0, "bracket_type", "br1"));
+        settings.add(wideness = DefaultRenderOptions.instance.bracketWideness.createProperty());
+        settings.add(singleBracket = new BooleanSetting(false, "bracket_single", "br2"));
     }
 
     @Override
     public final void paintShape(Graphics2D g) {
-        if (this.strokeState.target == null)
+        if (this.borderColor.value == null)
             return;
 
         g.setStroke(createDefaultStroke());
-        g.setColor(this.strokeState.target);
+        g.setColor(this.borderColor.value);
         
         // Stroke normalization is requested only for the square style, when the setting is on and
         // the unit scale is exactly 1.
         if (bracketType.value == 0 && Preferences.strokeControl.value != 0 &&
-                BuildFlags.unitScale == 1.0) {
+                PlatformFlags.uiScale == 1.0) {
             g.setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, RenderingHints.VALUE_STROKE_NORMALIZE);
         }
 
@@ -172,7 +172,7 @@ public final class BracketShape extends Label {
             // bounds.
             return stroke.createStrokedShape(new Line2D.Float(start.x, start.y, end.x, end.y)).contains(pt);
         } else {
-            return super.hitTest(pt, stroke);
+            return super.intersects(pt, stroke);
         }
     }
 

@@ -19,7 +19,7 @@ public final class BuildImpliedReactionAction extends MenuAction {
 	public final void execute() {
 		ReactionArrow arrow = null;
 		ToolState2 tool;
-		Command c;
+		ChangeAction c;
 		// The arrow is chosen as in balancing. If there is no arrow at all, null is passed to the
 		// partition.
 		if((tool = creator.getDocument().getToolHandler()).secondary!=null && (tool = creator.getDocument().getToolHandler()).secondary instanceof ReactionArrow){

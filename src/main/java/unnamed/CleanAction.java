@@ -33,7 +33,7 @@ public final class CleanAction extends MenuAction {
 				}
 			}
 		}
-		Command partition = null;
+		ChangeAction partition = null;
 		// A temporary partition is made only when there is exactly one empty arrow with a
 		// selection, so that the layout has species to arrange.
 		if(creator.getRenderer().isAnySelected() && reactions.size()==1 && reactions.get(0).getReactants().isEmpty() && reactions.get(0).getProducts().isEmpty()) {

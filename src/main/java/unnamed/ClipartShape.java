@@ -27,8 +27,8 @@ public final class ClipartShape extends Label {
     public ClipartShape(Point2f start, Point2f end, String source) {
         super(start, end, GraphicType.CLIPART);
 
-        properties.add(flip = new BooleanSetting(false, "flip_clipart", "cl1"));
-        properties.add(drawSolution = new BooleanSetting(true, "draw_solution", "cl2"));
+        settings.add(flip = new BooleanSetting(false, "flip_clipart", "cl1"));
+        settings.add(drawSolution = new BooleanSetting(true, "draw_solution", "cl2"));
         if (source != null)
             loadSource(source);
     }
@@ -65,23 +65,23 @@ public final class ClipartShape extends Label {
                 at.concatenate(part.getTransform());
                 g.setTransform(at);
             }
-            if ((part.isFilled()) && (fillState.target != null)) {
+            if ((part.isFilled()) && (fillColor.value != null)) {
                 if (keepColors) {
                     g.setColor(part.getFillColor());
                 } else {
                     // the part's red channel is used as a shade of the fill color
                     float gray = part.getFillColor().getRed() / 255.0F;
-                    g.setColor(new Color(Math.round(fillState.target.getRed() * gray),
-                            Math.round(fillState.target.getGreen() * gray),
-                            Math.round(fillState.target.getBlue() * gray)));
+                    g.setColor(new Color(Math.round(fillColor.value.getRed() * gray),
+                            Math.round(fillColor.value.getGreen() * gray),
+                            Math.round(fillColor.value.getBlue() * gray)));
                 }
                 g.fill(part.getShape());
             }
-            if ((part.isStroked()) && (strokeState.target != null)) {
+            if ((part.isStroked()) && (borderColor.value != null)) {
                 // A black stroke colour keeps each part's own stroke colour, as does keepColors.
-                g.setColor(keepColors ? part.getStrokeColor() : (strokeState.target.equals(java.awt.Color.BLACK)) ? part.getStrokeColor() : strokeState.target);
+                g.setColor(keepColors ? part.getStrokeColor() : (borderColor.value.equals(java.awt.Color.BLACK)) ? part.getStrokeColor() : borderColor.value);
                 // The part's stroke width is multiplied by the shape's width scale.
-                g.setStroke(new BasicStroke(part.getStrokeWidth() * widthScale.value, part.getCapStyle(), part.getJoinStyle()));
+                g.setStroke(new BasicStroke(part.getStrokeWidth() * strokeWidth.value, part.getCapStyle(), part.getJoinStyle()));
                 g.draw(part.getShape());
             }
             if (oldPartTransform != null) {

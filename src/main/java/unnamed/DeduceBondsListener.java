@@ -67,7 +67,7 @@ final class DeduceBondsListener implements ActionListener {
         // A null or empty result counts as no bonds found. The dialog stays open so the tolerance
         // can be raised and Deduce run again.
         if (bonds != null && !bonds.isEmpty()) {
-            Command command;
+            ChangeAction command;
             if (chemScene) {
                 ArrayList<BondRenderable> sceneBonds = new ArrayList<BondRenderable>(bonds.size());
                 for (Bond bond : (ArrayList<Bond>) bonds) {

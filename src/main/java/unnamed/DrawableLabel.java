@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import javax.vecmath.Point2f;
+import javax.vecmath.Point3f;
 
 /**
  * Label tied to an atom's group that shows one computed property of that group, picked by mode.
@@ -185,7 +186,7 @@ public class DrawableLabel extends Label {
 
     public DrawableLabel(Point2f point) {
         super(point, point, GraphicType.LABEL);
-        this.options.add(this.fontHolder = DefaultRenderOptions.instance.captionFont.copy());
+        this.settings.add(this.fontHolder = DefaultRenderOptions.instance.captionFont.copy());
     }
 
     @Override
@@ -222,7 +223,7 @@ public class DrawableLabel extends Label {
         super.drawOverlay(g);
         // Hover outline. The group's bounds are drawn too, but only while the group is still in
         // the current document.
-        if (this.textLayout != null && this.placement == HandlePosition.OVER) {
+        if (this.textLayout != null && this.handle == HandlePosition.OVER) {
             Area outline = this.buildOutline();
             // Stroke width is divided by the render scale so the line stays about 1 unit wide on
             // screen.
@@ -264,9 +265,9 @@ public class DrawableLabel extends Label {
      */
     private DrawableLabel copyLabel() {
         DrawableLabel copy = new DrawableLabel(new Point2f(this.position));
-        this.copyFrom(copy);
+        this.copyStateTo(copy);
         if (this.textLayout != null) {
-            copy.setTextAndStyle(this.textLayout.getText(), this.textLayout.getAlignment().getRichText(), false);
+            copy.setTextAndStyle(this.textLayout.getText(), this.textLayout.getAlignment().copy(), false);
         }
         copy.mode = this.mode;
         copy.stacked = this.stacked;
@@ -462,8 +463,10 @@ public class DrawableLabel extends Label {
         return this.copyLabel();
     }
 
-    public final Atom3 getAnchor() {
-        return this.anchor;
+    /** Where the label hangs from: the position of its atom; null when it has none. */
+    @Override
+    public final Point3f getAnchor() {
+        return this.anchor != null ? this.anchor.getPosition() : null;
     }
 
     public final void setAnchor(Atom3 anchor) {

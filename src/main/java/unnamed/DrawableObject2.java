@@ -105,7 +105,7 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 	}
 	
 	@Override
-	public final Point3f getAnchor() {
+	public Point3f getAnchor() {
 		return null;
 	}
 	

@@ -275,7 +275,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 					length = Math.max(atLeast, 0.33F * start.distance(end));
 					// An arrow between a bond and one of that bond's own atoms is halved. The
 					// floor is 35 when the target is an atom and mode is not -1, otherwise 30.
-					if (!sourceIsAtom && ((DrawableBond) this.source).hasAtom((Atom3) this.target) || !targetIsAtom && ((DrawableBond) this.target).hasAtom((Atom3) this.source)) {
+					if (!sourceIsAtom && ((DrawableBond) this.source).isConnectedTo((Atom3) this.target) || !targetIsAtom && ((DrawableBond) this.target).isConnectedTo((Atom3) this.source)) {
 						length = Math.max(length / 2.0F, targetIsAtom && this.mode != -1 ? 35.0F : 30.0F);
 					}
 				}
@@ -352,7 +352,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 					this.drawHalfArrow(graphics, this.source, this.target, start, startControl, endControl, end, this.mode, this.path);
 				}
 
-				graphics.setStroke(this.getStroke());
+				graphics.setStroke(this.createDefaultStroke());
 				graphics.draw(this.path);
 			}
 		}
@@ -557,13 +557,13 @@ public final class ElectronPusherArrow extends SelectableShape {
 							case 2:
 							case 3:
 							case 4: {
-								float centerX = x + annotation.getWidth() / 2.0F * (float) Math.cos(anchorDirection);
-								float centerY = y - annotation.getWidth() / 2.0F * (float) Math.sin(anchorDirection);
+								float centerX = x + annotation.getSize() / 2.0F * (float) Math.cos(anchorDirection);
+								float centerY = y - annotation.getSize() / 2.0F * (float) Math.sin(anchorDirection);
 								// Half span starts at 2. It widens by half the width except for
 								// type 4, then by half the length, or the full length for type 4,
 								// except for type 0.
 								if (annotation.getType() != 4) {
-									halfSpan = 2.0F + annotation.getWidth() / 2.0F;
+									halfSpan = 2.0F + annotation.getSize() / 2.0F;
 								}
 
 								if (annotation.getType() != 0) {
@@ -708,11 +708,11 @@ public final class ElectronPusherArrow extends SelectableShape {
 			// offset plus 5.5. For an off-centre double bond, when the point is nearer the bond's
 			// position than the geometry offset point, the base 3 is kept.
 			if ((bond = (DrawableBond) item).getOrder().getOrderValue() > BondType2.SINGLE.getOrderValue()) {
-				clearance = bond.isRelativeLength() ? bond.getResonanceOffset() + 3.0F : bond.getDoubleOffsetRatio() * bond.getGeometry().scale + 3.0F;
+				clearance = bond.isRelativeLength() ? bond.getResonanceOffset() + 3.0F : bond.getDoubleOffsetRatio() * bond.getGeometry().length + 3.0F;
 				if (bond.getOrder().getOrderValue() == 2.0F) {
 					if (bond.getGeometry().centered) {
-						clearance = bond.isRelativeLength() ? bond.getResonanceOffset() / 2.0F + 5.5F : bond.getDoubleOffsetRatio() * bond.getGeometry().scale / 2.0F + 5.5F;
-					} else if (GeomUtils.distance2(toward.x, toward.y, bond.getPosition().x, bond.getPosition().y) < GeomUtils.distance2(toward.x, toward.y, bond.getGeometry().offsetX, bond.getGeometry().offsetY)) {
+						clearance = bond.isRelativeLength() ? bond.getResonanceOffset() / 2.0F + 5.5F : bond.getDoubleOffsetRatio() * bond.getGeometry().length / 2.0F + 5.5F;
+					} else if (GeomUtils.distance2(toward.x, toward.y, bond.getPosition().x, bond.getPosition().y) < GeomUtils.distance2(toward.x, toward.y, bond.getGeometry().innerMidX, bond.getGeometry().innerMidY)) {
 						clearance = 3.0F;
 					}
 				}
@@ -732,7 +732,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 	private ElectronPusherArrow copyArrow() {
 		ElectronPusherArrow copy;
 		(copy = new ElectronPusherArrow(this.source, this.target, this.mode)).intermediate = this.intermediate;
-		super.copyPropertiesTo(copy);
+		super.copyStateTo(copy);
 		return copy;
 	}
 
@@ -863,7 +863,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 		} else {
 			// A nucleophile attack needs mode 2, a bond source, and an atom target that is not one
 			// of that bond's own atoms.
-			return !((DrawableBond) this.source).hasAtom((Atom3) this.target);
+			return !((DrawableBond) this.source).isConnectedTo((Atom3) this.target);
 		}
 	}
 

@@ -105,7 +105,7 @@ public final class FlipSelection extends ChangeAction {
         // The mirror axis runs through the centre of the selection's bounds, so the selection
         // stays in place. Example: bounds spanning x 10..30 have centre 20, and an atom at x 12
         // moves to 2*20-12 = 28.
-        Rectangle2D bounds = BoundsCalculator.collectBounds(atoms, null, graphics, false);
+        Rectangle2D bounds = BoundsUtil.collectBounds(atoms, null, graphics, false);
         // With null bounds nothing is moved, so both apply and revert do nothing.
         if (bounds != null) {
             float x = (float) bounds.getCenterX();

@@ -74,7 +74,7 @@ public final class GraphicsUtils {
 		
 		// The angle points from the 5' end toward the 3' end, and the arrow tip sits at the 5'
 		// end. Sines are subtracted because screen y grows downward.
-		angle = GeometryUtil.bearing(nucleotide5End, nucleotide3End, 0, false);
+		angle = GeomUtils.bearing(nucleotide5End, nucleotide3End, 0, false);
 		
 		currentPoint = new Point2f(nucleotide5End);
 		
@@ -166,7 +166,7 @@ public final class GraphicsUtils {
 		
 		final int spread = 40;
 				
-		Rectangle2D r = ShapeUtils.computeBounds(shape, null, null);
+		Rectangle2D r = ShapeBounds.computeBounds(shape, null, null);
 		
 		for (int i = 0; i < spread; i++) {
 			// The scale falls from 1.0 at i = 0 to about 0.19 at i = 39, since (40 - 39/1.2) / 40

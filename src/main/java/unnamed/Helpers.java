@@ -86,6 +86,11 @@ public final class Helpers {
 			return getFormat(Math.max(digits, 0));
 		}
 
+		/** A format with exactly the given number of decimals, for the precision settings. */
+		public DecimalFormat forPrecision(int decimals) {
+			return getFormat(Math.max(decimals, 0));
+		}
+
 		/** Formats a value to the given number of significant digits. */
 		public String formatSignificant(double value, int digits) {
 			if (value == 0 || Double.isNaN(value) || Double.isInfinite(value))

@@ -21,18 +21,28 @@ public abstract class Label extends DrawableObject2
 	protected int activeIndex = -1;
 	// The line data between the start and the end; see updateGeometry()
 	protected final LineBounds geometry = new LineBounds(this);
-	// The rectangle that the start and the end span
-	protected final Rectangle2D.Float bounds = new Rectangle2D.Float();
+	// The rectangle that the start and the end span, with the line data
+	protected final LineBounds bounds = geometry;
 	// The item's properties, the same list as items
 	protected final ArrayList settings = items;
 	// Items laid out about a middle point keep it in the start, and a point on their edge in the end
 	protected final MarkedPoint2f center = start, edge = end;
 	// Items placed at one point keep it in the start
 	protected final MarkedPoint2f position = start;
+	// Items placed at one point keep their second anchor, the origin, in the end
+	protected final MarkedPoint2f origin = end;
+	// The turn of the item about the middle of its line, in radians
+	protected final FloatProperty rotation = new FloatProperty(0.0f, "rotation", "");
+	// The line data that the item turns about: its centerX and centerY
+	protected final LineBounds rotationCenter = geometry;
+	// The points that shape the item, the start and the end; some items hand them out as their outline
+	protected final ArrayList controlPoints = new ArrayList(2), outlines = controlPoints;
 
 	public Label(Point2f start, Point2f end, GraphicType kind)
 	{
 		super(kind);
+		controlPoints.add(this.start);
+		controlPoints.add(this.end);
 		this.start.set(start);
 		this.end.set(end);
 		updateGeometry();
@@ -261,6 +271,43 @@ public abstract class Label extends DrawableObject2
 	 * The outlines of the item's parts; null when it has none, and its points are used instead.
 	 */
 	public ArrayList getOutlines()
+	{
+		return null;
+	}
+
+	public final void setRotation(float rotation)
+	{
+		this.rotation.value = rotation;
+		setModified(true);
+	}
+
+	/**
+	 * The item's text; null when it has none.
+	 */
+	public String getText()
+	{
+		return null;
+	}
+
+	/**
+	 * Sets the item's text; items without text have nothing to set.
+	 */
+	public void setText(String text, boolean useDefaults)
+	{
+	}
+
+	/**
+	 * The items attached to this one; a plain item has none.
+	 */
+	public ArrayList getAttachments()
+	{
+		return new ArrayList(0);
+	}
+
+	/**
+	 * The items this one is connected to; null when it connects to none.
+	 */
+	public ArrayList getConnectedItems()
 	{
 		return null;
 	}

@@ -27,6 +27,11 @@ public final class LineBounds extends LineBoundsBase {
 	public float yStart;
 	public float xEnd;
 	public float yEnd;
+	// The same data under the names the shapes read: the span per axis, the length and the angle
+	public float scaleX;
+	public float scaleY;
+	public float extent;
+	public double rotation;
 
 	public LineBounds(Label label) {
 		this.owner = label;
@@ -63,5 +68,16 @@ public final class LineBounds extends LineBoundsBase {
 		this.yEnd = this.owner.getEnd().y;
 		this.originX = (this.xStart + this.xEnd) / 2.0f;
 		this.originY = (this.yStart + this.yEnd) / 2.0f;
+		this.scaleX = this.width;
+		this.scaleY = this.height;
+		this.extent = this.length;
+		this.rotation = this.angle;
+	}
+
+	/**
+	 * Takes the owner's current start and end again.
+	 */
+	public void reset() {
+		update();
 	}
 }

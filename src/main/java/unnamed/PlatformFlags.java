@@ -212,4 +212,17 @@ public final class PlatformFlags
 
 	/** The Windows-only parts (registry, file associations, OLE) are in use. */
 	public static final boolean enabled = isWindows;
+
+	/** Scaled cursors on Windows take their hotspot two pixels to the left. */
+	public static final boolean shiftHotspot = isWindows;
+	/** The Aqua look draws its own panel edges, so the tool panels add no border there. */
+	public static final boolean flatStyle = isMac;
+	/** The smaller combo boxes of the Windows and Linux looks. */
+	public static final boolean compact = !isMac;
+	/** The Mac draws bonds a little thinner by default. */
+	public static final boolean useThinnerLines = isMac;
+	/** List selections keep the look's colours on the Mac. */
+	public static final boolean useSystemSelection = isMac;
+	/** On the Mac a drag image is placed by its centre. */
+	public static final boolean CENTER_DRAG_IMAGE = isMac;
 }

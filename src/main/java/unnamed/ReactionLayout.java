@@ -188,4 +188,9 @@ public final class ReactionLayout extends ReactionCleaner {
 	public final void apply() {
 		cleanReactions();
 	}
+
+	/** Lays out the reactions and applies the moves (as cleanReactions). */
+	public final void run() {
+		cleanReactions();
+	}
 }

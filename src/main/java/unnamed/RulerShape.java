@@ -28,10 +28,10 @@ public final class RulerShape extends Label
 	{
 		super(p1, p2, GraphicType.RULER);
 		
-		properties.add(majorTicks = DefaultRenderOptions.instance.rulersShowMajorTicks.createProperty());
-		properties.add(minorTicks = DefaultRenderOptions.instance.rulersShowMinorTicks.createProperty());
-		properties.add(measurement = DefaultRenderOptions.instance.rulersShowMeasurements.createProperty());
-		properties.add(unit = DefaultRenderOptions.instance.rulerUnit.createProperty());
+		settings.add(majorTicks = DefaultRenderOptions.instance.rulersShowMajorTicks.createProperty());
+		settings.add(minorTicks = DefaultRenderOptions.instance.rulersShowMinorTicks.createProperty());
+		settings.add(measurement = DefaultRenderOptions.instance.rulersShowMeasurements.createProperty());
+		settings.add(unit = DefaultRenderOptions.instance.rulerUnit.createProperty());
 		
 		fillColor.value = new Color(191, 191, 191);
 	}
@@ -40,15 +40,15 @@ public final class RulerShape extends Label
 	public final void paint(Graphics2D g2d)
 	{
 		double baseAngle;
-		final double majorAngle = (baseAngle = GeometryUtil.getAngle(start, end, 0, false)) + Math.PI/2;
+		final double majorAngle = (baseAngle = GeomUtils.bearing(start, end, 0, false)) + Math.PI/2;
 		// Unknown unit values, "Pixel" included, fall back to 100 pixels per unit with a "px"
 		// suffix.
 		float unitScale = 100;
 		String unitString = "px";
 		if("Angstrom".equals(unit.value))
 		{
-			unitScale = GraphComponents.getBondLength(false);
-			unitString = AngstromSign.ANGSTROM_SIGN.toString();
+			unitScale = ChemUtils.bondLengthScale(false);
+			unitString = UnicodeCharacter.ANGSTROM_SIGN.toString();
 		}
 		else if("Inch".equals(unit.value))
 		{

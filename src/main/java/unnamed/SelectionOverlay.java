@@ -1225,4 +1225,9 @@ public final class SelectionOverlay {
    public final Point2f getPoint() {
       return  this.getPivot2D();
    }
+
+   /** Clears the selection and tells the listeners. */
+   public final void clearSelection() {
+      this.clearSelection( true);
+   }
 }

@@ -14,7 +14,7 @@ import lombok.SneakyThrows;
  */
 public final class Sk2Format extends BaseDocument implements Exporter
 {
-    public static final Reference descriptor = new Reference(CitationType.BOOK);
+    public static final Reference descriptor = new Reference(ReferenceType.BOOK);
     private Dimension pageSize;
     private int zoomLevel = 0;
     private final HashMap properties;
@@ -54,7 +54,7 @@ public final class Sk2Format extends BaseDocument implements Exporter
         pageSize = null;
         page = new DefaultRenderOptions();
         properties.clear();
-        final SectionReader sectionReader = new SectionReader(reader.getInputStream());
+        final ByteReader sectionReader = new ByteReader(reader.getInputStream());
         // The first two sections are read only to move past them, and their contents are thrown
         // away.
         readSection(sectionReader, 2);
@@ -69,7 +69,7 @@ public final class Sk2Format extends BaseDocument implements Exporter
     }
 
     // Reads a length prefix of the given size, then the section bytes it announces, in blocks
-    private static byte[] readSection(final SectionReader sectionReader, final int n) {
+    private static byte[] readSection(final ByteReader sectionReader, final int n) {
         try {
             // The length prefix is stored with its bytes reversed, so they are flipped before
             // being turned into an int.

@@ -169,4 +169,8 @@ public abstract class UndoManager2 {
 		redoStack.clear();
 		setRedoAvailable(false);
 	}
+
+	public final void addCommand(ChangeAction action, boolean emptyRedoStack) {
+		recordAction(action, emptyRedoStack);
+	}
 }
