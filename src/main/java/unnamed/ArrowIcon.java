@@ -30,7 +30,7 @@ final class ArrowIcon extends AbstractIcon
       final ReactionArrow arrow =
          new ReactionArrow(new Point2f(-20, 10.0f), new Point2f(16, 10.0f));
 
-      arrow.setSize(this.size);
+      arrow.setAlignment(this.size);
       arrow.setDoubleLine(true);
       arrow.setDoubleLineSpacing(3.0f);
 

@@ -1284,4 +1284,15 @@ public class Atom3 extends Atom2 implements DocumentModel
   public final int getLabelIndex() {
     return this.getMassNumber();
   }
+
+  /**
+   * The labels attached to the atom, as the live list: the anchors that move and mirror with it.
+   */
+  public final ArrayList getAnchors() {
+    return this.getDrawableList();
+  }
+
+  public final ArrayList getAnnotations() {
+    return this.getDrawableList();
+  }
 }

@@ -10,7 +10,7 @@ public final class BondStyleEdit extends ChangeAction {
 	private final String newStyle;
 	private final String originalStyles[];
 
-	public BondStyleEdit(Document document, ArrayList bonds, String newStyle) {
+	public BondStyleEdit(Workspace document, ArrayList bonds, String newStyle) {
 		super(document);
 		this.newStyle = newStyle;
 		// A null list gives an edit with no bonds.
@@ -20,7 +20,7 @@ public final class BondStyleEdit extends ChangeAction {
 		for(int i = 0; i < originalStyles.length; i++) {
 			// Reads from the argument list; its order matches this.bonds because addAll keeps
 			// order.
-			Bond bond = (Bond)bonds.get(i);
+			DrawableBond bond = (DrawableBond)bonds.get(i);
 			originalStyles[i] = bond.getStrokeStyle();
 		}
 
@@ -29,7 +29,7 @@ public final class BondStyleEdit extends ChangeAction {
 	@Override
 	public void apply() {
 		for(Iterator iterator = bonds.iterator(); iterator.hasNext();) {
-			Bond bond = (Bond)iterator.next();
+			DrawableBond bond = (DrawableBond)iterator.next();
 			bond.setStrokeStyle(newStyle);
 		}
 
@@ -44,7 +44,7 @@ public final class BondStyleEdit extends ChangeAction {
 	public void revert() {
 		// Restores by index, pairing each bond with the style it had when the edit was made.
 		for(int i = 0; i < originalStyles.length; i++) {
-			Bond bond = (Bond)bonds.get(i);
+			DrawableBond bond = (DrawableBond)bonds.get(i);
 			bond.setStrokeStyle(originalStyles[i]);
 		}
 

@@ -22,6 +22,11 @@ public final class BooleanOption extends BasePanel {
 		init(setting, label);
 	}
 
+	public BooleanOption(WidgetDialog pane, BooleanSetting setting, String label) {
+		super(pane);
+		init(setting, label);
+	}
+
 	private void init(BooleanSetting setting, String label) {
 		this.model = setting;
 		this.setLayout(new FlowLayout(FlowLayout.LEADING, 0, 0));

@@ -718,4 +718,10 @@ class ButtonBarFactory {
 	void showText(final String windowTitle, final String text, ProgramFrame parentWindow, boolean html) {
 		showTextDialogDefaultSize(windowTitle, text, parentWindow, html);
 	}
+
+	/** The pointer's position in the component, as the rulers mark it; null when it is outside. */
+	public static
+	Point markerPoint(final JComponent c) {
+		return getPointerPositionIn(c);
+	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.BufferedWriter;
 import java.text.ParseException;
+import java.time.Month;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 

@@ -521,7 +521,7 @@ public final class ChemDrawReader extends BaseDocument {
 							text += "\n";
 						}
 						text = text.substring(0, text.length()-9);
-						textPane = new TextPaneStyler(label.getTextBuffer());
+						textPane = new TextPaneStyler(reactionArrow.getAboveTextPane());
 						textPane.setPlainText(text);
 					}
 					else if ("REACTION_TEXT_2".equals(value)) {
@@ -536,7 +536,7 @@ public final class ChemDrawReader extends BaseDocument {
 							text += "\n";
 						}
 						text = text.substring(0, text.length()-9);
-						textPane = new TextPaneStyler(label.getConstituentBuffer());
+						textPane = new TextPaneStyler(reactionArrow.getBelowTextPane());
 						textPane.setPlainText(text);
 					}
 					else if ("ALIGNMENT".equals(value)) {

@@ -31,7 +31,7 @@ public final class ChemicalInterpretAction extends AbstractToggleIconButton {
 	
 	@Override
 	public final void perform() {
-		TextStyleManager.setAlignment(workspace, StyleConstants.ALIGN_LEFT);
+		TextStyleManager.setAlignment(elementMediator, StyleConstants.ALIGN_LEFT);
 	}
 	
 	@Override

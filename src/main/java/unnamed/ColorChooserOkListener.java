@@ -22,7 +22,7 @@ final class ColorChooserOkListener implements ActionListener {
                 type = "pinwheel";
             else if (panel instanceof RecentColorPanel)
                 type = "recent";
-            ViewWorkspaceLayout.settings.colorChooserType = type;
+            ViewWorkspaceLayout.colorChooserType.value = type;
             break;
         }
         final Color chosen = this.model.getSelectedColor();

@@ -13,7 +13,7 @@ public final class DeviceCatalog
 private static final CdsStrokeStyleLoader store;
 static
 {
-	boolean enabled = AppInfo.enabled;
+	boolean enabled = AppInfo.enabledFlag;
     
 	// The store is created once when the class loads and is shared by every caller.
 	store = new CdsStrokeStyleLoader();
@@ -83,7 +83,7 @@ public static ArrayList buildPrintItems(
 	for (int i = 0; i < target2.size(); i++)
 	{
 		dui = (DrawableBond)target2.get(i);
-		averageBondLength += dui.getLength();
+		averageBondLength += dui.getLength2D();
 		
 		change = new ChangePropertiesAction(doc, dui);
 		

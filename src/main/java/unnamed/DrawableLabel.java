@@ -488,4 +488,21 @@ public class DrawableLabel extends Label {
     public final void setStacked(boolean stacked) {
         this.stacked = stacked;
     }
+
+    /** The point the text is laid out from. */
+    public final Point2f getTopLeft() {
+        return this.position;
+    }
+
+    /** Puts the label at the point; both its anchor points go there, as when it is stacked. */
+    public final void moveTo(Point2f point) {
+        this.position.set(point);
+        this.origin.set(point);
+        this.updateGeometry();
+        this.setModified(true);
+    }
+
+    public final Color getColor() {
+        return this.textColor.value;
+    }
 }

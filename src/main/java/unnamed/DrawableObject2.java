@@ -340,7 +340,7 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 	}
 	
 	@Override
-	public final boolean isHighlighted() {
+	public boolean isHighlighted() {
 		return highlighted;
 	}
 	
@@ -350,7 +350,7 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 	}
 	
 	@Override
-	public final void setHighlighted(boolean highlighted) {
+	public void setHighlighted(boolean highlighted) {
 		this.highlighted = highlighted;
 	}
 	
@@ -391,7 +391,7 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 	}
 	
 	@Override
-	public final ArrayList getItems() {
+	public ArrayList getItems() {
 		return this.items;
 	}
 	

@@ -111,7 +111,7 @@ public final class FlipSelection extends ChangeAction {
             float x = (float) bounds.getCenterX();
             float y = (float) bounds.getCenterY();
             for (Iterator i = atoms.iterator(); i.hasNext();) {
-                Atom2 atom = (Atom2) i.next();
+                Atom3 atom = (Atom3) i.next();
                 // the first orientation mirrors x coordinates, the second mirrors y coordinates
                 switch (direction.ordinal()) {
                     case 0:
@@ -150,7 +150,7 @@ public final class FlipSelection extends ChangeAction {
                     Label shape = (Label) item;
                     // Path points take precedence over plain points; the Point2f objects are
                     // changed in place.
-                    ArrayList points = shape.getPathPoints();
+                    ArrayList points = shape.getControlPoints();
                     if (points == null)
                         points = shape.getPoints();
                     for (Iterator j = points.iterator(); j.hasNext();) {

@@ -30,6 +30,8 @@ import org.apache.commons.imaging.Imaging;
 public abstract class ImageExporter extends AbstractExporter
 {
     protected final IntSetting     resolutionSetting;
+    /** The resolution setting again, under the name the formats read it by. */
+    protected final IntSetting     resolution;
     protected final IntSetting     imageTypeSetting;
     protected final FloatProperty    scaleSetting;
     protected final FloatProperty    qualitySetting;
@@ -52,6 +54,7 @@ public abstract class ImageExporter extends AbstractExporter
         super(context);
         this.imagingFormat = imagesFormat;
         preferences.add(resolutionSetting = Preferences.imageBitmapResolution.copy());
+        resolution = resolutionSetting;
         preferences.add(scaleSetting = Preferences.imageBitmapScale.copy());
         preferences.add(qualitySetting = Preferences.imageBitmapCompressionQuality.copy());
         preferences.add(imageTypeSetting = Preferences.imagesBitmapColorSpace.copy());

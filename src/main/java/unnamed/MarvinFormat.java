@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.BufferedWriter;
+import java.time.Month;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 

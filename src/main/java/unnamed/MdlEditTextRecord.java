@@ -24,7 +24,7 @@ public class MdlEditTextRecord extends MdlRecord {
     this();
     // The leading flag is 1 for DrawableLabel and 0 otherwise.
     StringBuilder rtfBuilder = new StringBuilder((dob instanceof DrawableLabel ? 1 : 0) + " 0011\n");
-    rtfBuilder.append("{\\rtf1\\defformat\\" + (Platform.mac ? "mac" : "pc") + "\n");
+    rtfBuilder.append("{\\rtf1\\defformat\\" + (PlatformFlags.mac ? "mac" : "pc") + "\n");
     rtfBuilder.append("{\\fonttbl\n{\\f1\\nil Helvetica;}\n}\n");
     rtfBuilder.append("\\plain\n\\f1\\fs24 ");
     String text = ((Label)dob).getText();

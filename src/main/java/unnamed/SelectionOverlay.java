@@ -1230,4 +1230,43 @@ public final class SelectionOverlay {
    public final void clearSelection() {
       this.clearSelection( true);
    }
+
+   /** Whether something is selected or a selection is being dragged out. */
+   public final boolean isActive() {
+      return this.hasSelection() || this.dragStart != null || this.lassoPath != null;
+   }
+
+   /** Where the selection drag began; null when none is under way. */
+   public final Point2f startPoint() {
+      return this.dragStart;
+   }
+
+   /** Where the selection drag is now; null when none is under way. */
+   public final Point2f endPoint() {
+      return this.dragEnd;
+   }
+
+   public final Rectangle2D bounds() {
+      return this.getBounds();
+   }
+
+   /**
+    * Selects the atoms of the molecules and the objects. With replace the present selection goes
+    * first; otherwise they are added to it.
+    */
+   public final void select(boolean replace, ArrayList molecules, ArrayList objects) {
+      ArrayList atoms = new ArrayList();
+      ArrayList items = new ArrayList();
+      if( !replace) {
+         atoms.addAll( this.selectedAtoms);
+         items.addAll( this.selectedObjects);
+      }
+      for( Molecule4 molecule : (ArrayList<Molecule4>) molecules) {
+         atoms.addAll( molecule.getAtoms());
+      }
+      if( objects != null) {
+         items.addAll( objects);
+      }
+      this.setSelection( atoms, items);
+   }
 }

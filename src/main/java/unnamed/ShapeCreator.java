@@ -75,7 +75,7 @@ public final class ShapeCreator {
             // The panel's start arrow goes on the shape's end and the panel's end arrow on its
             // start.
             if (owner.doc.getToolPanel().getSettings().getStartArrow() != null) {
-                Arrow arrow = (Arrow) owner.doc.getToolPanel().getSettings().getStartArrow().copyItem();
+                Arrow arrow = (Arrow) owner.doc.getToolPanel().getSettings().getStartArrow().copy();
                 if (owner.doc.getToolPanel().getSettings().isMirrored()) {
                     DefaultRenderOptions.instance.importMissing(arrow, null);
                 }
@@ -92,7 +92,7 @@ public final class ShapeCreator {
             }
 
             if (owner.doc.getToolPanel().getSettings().getEndArrow() != null) {
-                Arrow arrow = (Arrow) owner.doc.getToolPanel().getSettings().getEndArrow().copyItem();
+                Arrow arrow = (Arrow) owner.doc.getToolPanel().getSettings().getEndArrow().copy();
                 if (owner.doc.getToolPanel().getSettings().isMirrored()) {
                     DefaultRenderOptions.instance.importMissing(arrow, null);
                 }

@@ -54,8 +54,8 @@ public final class TemplateEntry
 		// The first line is the template name, so the XML starts after the first newline.
 		String xmlData = fileData.substring(fileData.indexOf("\n") + 1);
 		Element root = XmlWriter.parse(xmlData);
-		float pageWidth = DefaultRenderOptions.instance.pageWidth.defaultValue;
-		float pageHeight = DefaultRenderOptions.instance.pageHeight.defaultValue;
+		float pageWidth = DefaultRenderOptions.instance.pageWidth.getDefaultValue();
+		float pageHeight = DefaultRenderOptions.instance.pageHeight.getDefaultValue();
 		Element child;
 		for (Object o: root.getChildren())
 		{

@@ -56,7 +56,7 @@ public final class TlcPlate extends Label
 
 		this.lanes = new ArrayList<Spot>();
 
-		toggle.value = true;
+		paintFill.value = true;
 	}
 
 	public TlcPlate(Point2f from, Point2f to, float origin, float solventFront,
@@ -94,7 +94,7 @@ public final class TlcPlate extends Label
 
 		//draw border
 		if (borderColor.value != null) {
-			g2.setStroke(createStroke());
+			g2.setStroke(createDefaultStroke());
 			g2.setColor(GraphicsUtils.brighten(borderColor.value, 150));
 			g2.draw(new Line2D.Float(0, y1, bounds.width, y1));
 

@@ -256,4 +256,10 @@ public final class ViewerContext extends WindowContext {
     {
         setCurrentPanel(layout);
     }
+
+    /** The pages of the document: the sketch panel, which holds the canvases of the other pages. */
+    public final SketchPanel getPageSet()
+    {
+        return bondPainter;
+    }
 }

@@ -335,4 +335,22 @@ public final class Workspace extends AppFrame {
     {
         return viewerContext;
     }
+
+    /** The document view, which holds the pages and their scroll pane; the rulers follow it. */
+    public final gui.twod.DocumentTab canvasPanel()
+    {
+        return getViewerContext().getDocumentView();
+    }
+
+    /** The selection, with the lasso or rectangle being dragged. */
+    public final SelectionOverlay lasso()
+    {
+        return renderer;
+    }
+
+    /** Repaints the view and lays its bars out again after the content changed (as reset). */
+    public final void rebuild()
+    {
+        reset();
+    }
 }

@@ -197,4 +197,23 @@ public final class DocumentTab extends TabbedDocumentPanel {
 			app.getViewerContext().getSketchPanel().scrollToFocus(page);
 		}
 	}
+
+	/** The open documents, one per tab. */
+	public final java.util.List<EditorTab> items() {
+		return tabs;
+	}
+
+	/** The document of the current tab, whose page grid the rulers follow. */
+	public final OleDocument pageGrid() {
+		return (OleDocument) getCurrentTab();
+	}
+
+	public final DocumentScrollPane scrollPane() {
+		return scrollPane;
+	}
+
+	/** The canvas of the first page, which keeps those of the other pages. */
+	public final SketchPanel firstCanvas() {
+		return app.getViewerContext().getSketchPanel();
+	}
 }

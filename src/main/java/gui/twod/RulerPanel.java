@@ -58,7 +58,7 @@ public final class RulerPanel extends JPanel {
 				final int       seglen = (int)Math.round(DefaultRenderOptions.instance.pageWidth.value * Preferences.scaleRender.value);
 				// This draws one ruler segment for each page row of the grid. Each segment's
 				// offset is taken from the screen position of the matching canvas.
-				for (int ctrx=0; ctrx<((PageGrid)selection.pageGrid()).getGridHeight(); ctrx++) {
+				for (int ctrx=0; ctrx<((OleDocument)selection.pageGrid()).getGridHeight(); ctrx++) {
 					final JComponent drawpt = (ctrx == 0) ? view.canvasPanel().firstCanvas() : view.canvasPanel().firstCanvas().canvasAt(0,ctrx);
 					final Point     coord2 = (drawpt != null) ? drawpt.getLocationOnScreen() : null;
 					// width is the on-screen x offset of that canvas relative to this ruler. It
@@ -191,7 +191,7 @@ public final class RulerPanel extends JPanel {
 				final int       seglen = (int)Math.round(DefaultRenderOptions.instance.pageHeight.value * Preferences.scaleRender.value);
 				// One segment is drawn for each page column here, using canvasAt(ctrx,0) for pages
 				// after the first.
-				for (int ctrx=0; ctrx<((PageGrid)selection.pageGrid()).getGridWidth(); ctrx++) {
+				for (int ctrx=0; ctrx<((OleDocument)selection.pageGrid()).getGridWidth(); ctrx++) {
 					final JComponent drawpt = (ctrx == 0) ? view.canvasPanel().firstCanvas() : view.canvasPanel().firstCanvas().canvasAt(ctrx,0);
 					final Point     coord2 = (drawpt != null) ? drawpt.getLocationOnScreen() : null;
 					final int       height = (coord2 != null && posit != null) ? coord2.y - posit.y : 0;

@@ -163,16 +163,16 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 			if (handle >= 0) {
 				OleDocument doc;
 				ArrayList<Molecule4> mReassign = new ArrayList<Molecule4>(app
-						.getUndoManager().getMolecules().size());
+						.getDocument().getMolecules().size());
 				ArrayList<DrawableObject2> sReassign = new ArrayList<DrawableObject2>(app
-						.getUndoManager().getShapes().size());
+						.getDocument().getShapes().size());
 
 				// A molecule is selected if any one of its atoms is past the chosen edge. Shapes
 				// are tested by their start point for the left and top edges, and by their end
 				// point for the right and bottom edges.
 				switch (handle) {
 				case 0:
-					for (Molecule4 m : app.getUndoManager().getMolecules()) {
+					for (Molecule4 m : app.getDocument().getMolecules()) {
 						boolean primary = false;
 						for (Atom3 a : m.getAtoms()) {
 							if (a.getPosition().x < 0)
@@ -181,14 +181,14 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 						if (primary)
 							mReassign.add(m);
 					}
-					for (DrawableObject2 s : app.getUndoManager().getShapes()) {
+					for (DrawableObject2 s : app.getDocument().getShapes()) {
 						if (s.getStart().x < 0)
 							sReassign.add(s);
 					}
 					break;
 				case 1:
 					doc = (OleDocument) app.getViewerContext().getDocumentView().getDocument();
-					for (Molecule4 m : app.getUndoManager().getMolecules()) {
+					for (Molecule4 m : app.getDocument().getMolecules()) {
 						boolean primary = false;
 						for (Atom3 a : m.getAtoms()) {
 							// The right limit is page width times the number of columns. The
@@ -200,14 +200,14 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 						if (primary)
 							mReassign.add(m);
 					}
-					for (DrawableObject2 s : app.getUndoManager().getShapes()) {
+					for (DrawableObject2 s : app.getDocument().getShapes()) {
 						if (s.getEnd().x > DefaultRenderOptions.defaults.pageWidth.value * doc.getColumns()) {
 							sReassign.add(s);
 						}
 					}
 					break;
 				case 2:
-					for (Molecule4 m : app.getUndoManager().getMolecules()) {
+					for (Molecule4 m : app.getDocument().getMolecules()) {
 						boolean primary = false;
 						for (Atom3 a : m.getAtoms()) {
 							if (a.getPosition().y < 0)
@@ -216,14 +216,14 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 						if (primary)
 							mReassign.add(m);
 					}
-					for (DrawableObject2 s : app.getUndoManager().getShapes()) {
+					for (DrawableObject2 s : app.getDocument().getShapes()) {
 						if (s.getStart().y < 0)
 							sReassign.add(s);
 					}
 					break;
 				case 3:
 					doc = (OleDocument) app.getViewerContext().getDocumentView().getDocument();
-					for (Molecule4 m : app.getUndoManager().getMolecules()) {
+					for (Molecule4 m : app.getDocument().getMolecules()) {
 						boolean primary = false;
 						for (Atom3 a : m.getAtoms()) {
 							if (a.getPosition().y > DefaultRenderOptions.defaults.pageHeight.value * doc.getRows()) {
@@ -233,7 +233,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 						if (primary)
 							mReassign.add(m);
 					}
-					for (DrawableObject2 s : app.getUndoManager().getShapes()) {
+					for (DrawableObject2 s : app.getDocument().getShapes()) {
 						if (s.getEnd().y > DefaultRenderOptions.defaults.pageHeight.value * doc.getRows()) {
 							sReassign.add(s);
 						}
@@ -437,7 +437,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 		// marks at most one side per axis.
 		boolean[] newState = new boolean[] { false, false, false, false };
 		OleDocument doc = (OleDocument) app.getViewerContext().getDocumentView().getDocument();
-		for (Atom3 a : app.getUndoManager().getAllAtoms()) {
+		for (Atom3 a : app.getDocument().getAllAtoms()) {
 			if (a.getPosition().x < 0)
 				newState[1] = true;
 			else if (a.getPosition().x > DefaultRenderOptions.defaults.pageWidth.value * doc.getColumns())
@@ -447,7 +447,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 			else if (a.getPosition().y > DefaultRenderOptions.defaults.pageHeight.value * doc.getRows())
 				newState[2] = true;
 		}
-		for (DrawableObject2 s : app.getUndoManager().getShapes()) {
+		for (DrawableObject2 s : app.getDocument().getShapes()) {
 			Point2f start = s.getStart();
 			Point2f end = s.getEnd();
 			if (start.x < 0)

@@ -19,6 +19,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.vecmath.Point2f;
 
+import unnamed.ButtonBarFactory;
 import unnamed.ContextMenu;
 import unnamed.DefaultRenderOptions;
 import unnamed.InputEventHandler;
@@ -189,5 +190,30 @@ public final class SketchPanel extends JPanel implements KeyListener, MouseListe
 		if (scroller.getMouseWheelListeners().length > 0) {
 			scroller.getMouseWheelListeners()[0].mouseWheelMoved(event);
 		}
+	}
+
+	/** The canvases of the pages after the first, which the print preview shows in turn. */
+	public final ArrayList<DrawingCanvas> getPages() {
+		return extraCanvases;
+	}
+
+	/** The canvas of the page at the row and column; null for this first page or one not made. */
+	public final DrawingCanvas canvasAt(int row, int column) {
+		for (DrawingCanvas canvas : extraCanvases) {
+			if (canvas.getRow() == row && canvas.getColumn() == column)
+				return canvas;
+		}
+		return null;
+	}
+
+	/** The page canvas the pointer is over, this first page or another; null when it is over none. */
+	public final JComponent hoverTarget() {
+		if (ButtonBarFactory.getMouseLocation(this) != null)
+			return this;
+		for (DrawingCanvas canvas : extraCanvases) {
+			if (ButtonBarFactory.getMouseLocation(canvas) != null)
+				return canvas;
+		}
+		return null;
 	}
 }
