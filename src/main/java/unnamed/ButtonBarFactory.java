@@ -724,4 +724,19 @@ class ButtonBarFactory {
 	Point markerPoint(final JComponent c) {
 		return getPointerPositionIn(c);
 	}
+
+	/** An icon button (as createCheckBox). */
+	public static
+	SimpleIconButton create(final AppFrame ui, final boolean selected, final String toolTip, final String image,
+							final ActionListener listener, final boolean disabled) {
+		return createCheckBox(ui, selected, toolTip, image, listener, disabled);
+	}
+
+	/** A toggle button in the group (as createRadioButton). */
+	public static
+	SimpleToggleButton create(final AppFrame ui, final boolean selected, final String toolTip, final String image,
+							  final ActionListener listener, final boolean disabled, final boolean blur,
+							  ButtonGroup buttonGroup) {
+		return createRadioButton(ui, selected, toolTip, image, listener, disabled, blur, buttonGroup);
+	}
 }

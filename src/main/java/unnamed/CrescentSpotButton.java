@@ -15,9 +15,9 @@ final class CrescentSpotButton extends SimpleToggleButton {
     private TlcCanvasPanel owner;
         
     CrescentSpotButton(final TlcCanvasPanel pnl, final Workspace workspace, final ButtonGroup grp, final int type) {
+        super(workspace, grp);
         owner = pnl;
         shapeType = type;
-        super(workspace, grp);
     }
         
     @Override

@@ -52,7 +52,7 @@ public final class CursorManager2 {
 		if(owner.getWindow().getComponent().getCursor() != in) {
 			owner.getWindow().getComponent().setCursor(in);
 			if(owner instanceof Workspace) {
-				Iterator iterator = ((Workspace)owner).getEditorPanel().getCanvasGroup().getCanvases().iterator();
+				Iterator iterator = ((Workspace)owner).getViewerContext().getSketchPanel().getPanels().iterator();
 				while(iterator.hasNext()) {
 					DrawingCanvas canvas = (DrawingCanvas)iterator.next();
 					if(canvas != null) {

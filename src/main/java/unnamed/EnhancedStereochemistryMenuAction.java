@@ -47,14 +47,14 @@ public final class EnhancedStereochemistryMenuAction extends MenuAction {
             return;
         }
         Atom2 atom = (Atom3) this.workspace.getDocument().getToolHandler().secondary;
-        for (MenuAction item : (ArrayList<MenuAction>) this.items) {
+        for (MenuAction item : this.children) {
             if (item instanceof SeparatorAction) continue;
             // All items are cleared first, so at most one stays ticked. Index 1 of getMenuItems is
             // the entry toggled here.
             item.getMenuItems()[1].setSelected(false);
         }
         // Select the item matching the atom's current stereo mode
-        for (MenuAction item : (ArrayList<MenuAction>) this.items) {
+        for (MenuAction item : this.children) {
             // The loop returns at the first match, so for OR and AND the auto-numbered item,
             // listed first, is the one ticked.
             if (item instanceof SeparatorAction || ((EnhancedStereoItemAction) item).getMode() != atom.getStereoMode()) continue;

@@ -11,7 +11,7 @@ final class MoveSpotAction implements ActionListener {
     MoveSpotAction(TlcCanvasPanel pnl){ owner = pnl; }
     @Override
     public final void actionPerformed(ActionEvent e) {
-        owner.canvas.setCursor(CursorManager2.move);
+        owner.canvas.setCursor(CursorManager2.openHand);
         // Assumes the canvas already holds a figure, otherwise this throws.
         owner.canvas.getFigure().setHighlighted(false);
         owner.canvas.repaint();

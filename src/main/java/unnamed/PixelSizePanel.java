@@ -137,7 +137,7 @@ public final class PixelSizePanel extends BasePanel {
 
     // Converts the fields to pixels, rounding to the nearest integer. Example: 2.54 cm at 96
     // pixels per inch gives 96.
-    public final Dimension getPixelDimension() {
+    public final Dimension getPixelDimension() throws InvalidInputDialog {
         int width = 0;
         int height = 0;
         Unit unit = (Unit) this.unitBox.getSelectedItem();
@@ -145,17 +145,17 @@ public final class PixelSizePanel extends BasePanel {
         width = (int) Math.round(converter.convert(this.widthField.getValue().doubleValue()));
         height = (int) Math.round(converter.convert(this.heightField.getValue().doubleValue()));
         // Over 300,000 pixels in either direction, or a zero value, shows a warning and then
-        // throws the dialog object unchecked, so callers get no size.
+        // throws the dialog object, so callers get no size.
         if (width > 300000 || height > 300000) {
             InvalidInputDialog invalidInputDialog = new InvalidInputDialog("The maximum value for width or height is 300,000 pixels.");
-            new MessageDialog(MessageType.WARNING, invalidInputDialog, this.target.getActiveWindow().getCurrentFrame(), null).configure();
+            new MessageDialog(MessageType.WARNING, invalidInputDialog, this.target.getWindow().getFrame(), null).configure();
             throw sneakyThrow(invalidInputDialog);
         }
         // Zero is checked after rounding, so a value too small to reach half a pixel is also
         // rejected.
         if (width == 0 || height == 0) {
             InvalidInputDialog invalidInputDialog2 = new InvalidInputDialog("Please enter nonzero height and width values.");
-            new MessageDialog(MessageType.WARNING, invalidInputDialog2, this.target.getActiveWindow().getCurrentFrame(), null).configure();
+            new MessageDialog(MessageType.WARNING, invalidInputDialog2, this.target.getWindow().getFrame(), null).configure();
             throw sneakyThrow(invalidInputDialog2);
         }
         return new Dimension(width, height);

@@ -974,11 +974,11 @@ public final class ReactionArrow extends Label implements ArrowEnds
         this.rearrangement.value = true;
     }
 
-    public final ArrayList getReactants() {
+    public final ArrayList<Atom3> getReactants() {
         return this.reactants;
     }
 
-    public final ArrayList getProducts() {
+    public final ArrayList<Atom3> getProducts() {
         return this.products;
     }
 

@@ -592,7 +592,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
         // smooth one.
         ArrayList shifted = new ArrayList(path.getPoints().size());
 
-        for (Point2f point : (ArrayList<Point2f>) path.getPoints()) {
+        for (Point2f point : (ArrayList<? extends Point2f>) path.getPoints()) {
           Point2f copy = new Point2f(point);
           copy.add(path.getMinCorner());
           shifted.add(copy);

@@ -46,7 +46,7 @@ final class StrokeActionListener implements ActionListener
             else
             {  
                 // Skipped while the defaults panel is reloading its values.
-                if (StyleDefaultsPanel.updating)
+                if (BasePanel.updating)
                     return;
 
                 // Changes the default; the selected items are
