@@ -56,16 +56,16 @@ public abstract class AbstractBondFormat extends BaseDocument {
 			do {
 				if(!iterator.hasNext())
 					break;
-				StructureBond bond = (StructureBond)iterator.next();
+				Bond bond = (Bond)iterator.next();
 				// Bonds at atoms tagged HOH are left out.
-				if(!bond.getAtom1().getProperties().containsKey("HOH") && !bond.getAtom1().getProperties().containsKey("HOH"))
+				if(!bond.getAtom1().getProperties().containsKey("HOH") && !bond.getAtom2().getProperties().containsKey("HOH"))
 					bonds.add((Bond)bond);
 			} while(true);
 		}
 	}
 
 	protected final String defaultName() {
-		return name == null || name.length() == 0 ? (new StringBuilder()).append(AppContext.instance.getName().toLowerCase())
+		return name == null || name.length() == 0 ? (new StringBuilder()).append(AppInfo.instance.getName().toLowerCase())
 			.append("_mol").toString() : name;
 	}
 

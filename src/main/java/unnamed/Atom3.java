@@ -1295,4 +1295,40 @@ public class Atom3 extends Atom2 implements DocumentModel
   public final ArrayList getAnnotations() {
     return this.getDrawableList();
   }
+
+  /*
+   * The display settings under the names the sketch file reader sets them by.
+   */
+
+  public final Point3f getCoordinates() {
+    return this.getPosition();
+  }
+
+  public final void setRotation(final double value) {
+    this.setTextRotation(value);
+  }
+
+  public final void setUseCircle(final boolean value) {
+    this.setHydrogenHidden(value);
+  }
+
+  public final void setRadiusConvention(final int value) {
+    this.setColorMode(value);
+  }
+
+  public final void setElementColor(final int value) {
+    this.setColorSource(value);
+  }
+
+  public final void setCarbonLabels(final int value) {
+    this.setValence(value);
+  }
+
+  public final void setConstantRadius(final float value) {
+    this.setRadius(value);
+  }
+
+  public final void setAtomLabelBuffer(final float value) {
+    this.setAlternateRadius(value);
+  }
 }

@@ -335,6 +335,14 @@ public abstract class BaseDocument
         this.collectItems(list, list2);
     }
 
+    protected final void setAtomsAndBonds(final ArrayList list, final ArrayList list2) {
+        this.collectItems(list, list2);
+    }
+
+    protected final void setContent(final ArrayList list, final ArrayList list2) {
+        this.collectItems(list, list2);
+    }
+
     public final String getName() {
         return this.name;
     }

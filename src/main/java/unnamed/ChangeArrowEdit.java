@@ -93,7 +93,7 @@ public final class ChangeArrowEdit extends ChangeAction {
 		if(newEnd != null) {
 			// The snapshot is reapplied before attaching, so redo restores the captured
 			// appearance.
-			this.newStyle.applyTo(this.newEnd);
+			this.newStyle.copyStateTo(this.newEnd);
 			this.newEnd.setHeadStyle(this.newState);
 		}
 		if(atEnd) connector.setEndArrow(newEnd);
@@ -116,7 +116,7 @@ public final class ChangeArrowEdit extends ChangeAction {
 		if(connector == null) return;
 		
 		if(oldEnd != null) {
-			this.oldStyle.applyTo(this.oldEnd);
+			this.oldStyle.copyStateTo(this.oldEnd);
 			this.oldEnd.setHeadStyle(this.oldState);
 		}
 		// A null oldEnd clears the cap that apply() set.

@@ -158,7 +158,7 @@ final class ColorSwatch extends JPanel implements MouseListener, MouseMotionList
 		g2.fillRect(0, 0, getWidth(), getHeight());
 		// Text is red when hovered, otherwise white or black to contrast with the fill.
 		g2.setColor(hovered ? Color.RED : GraphicsUtils.isDarkColor(father, false) ? Color.WHITE : Color.BLACK);
-		g2.setFont(new Font(InterfaceSettings.systemFont.value, Font.BOLD, 14));
+		g2.setFont(new Font(Preferences.systemFont.value, Font.BOLD, 14));
 		final Dimension bounds = Helpers.dimensionHelper.measure(g2, color.getSymbol(), null);
 		// The symbol is centred on the point 15,15, which is the middle of the fixed 30 by 30
 		// swatch.

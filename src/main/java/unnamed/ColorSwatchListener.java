@@ -34,7 +34,7 @@ final class ColorSwatchListener implements ColorListener {
 		ElementColors.elementColors[panel.color.getAtomicNumber() - 1] = fill;
 		CustomColorSetDialog.colorGrid.repaint();
 		// The owner's listener is refreshed so other panels pick up the new color.
-		panel.owner.listener.refresh();
+		panel.owner.listener.reset();
 	}
 
 	/**

@@ -184,4 +184,8 @@ public final class CustomColorSetDialog extends ModalDialog {
         ElementColors.save();
     }
 
+    /** Clears the hover marks of the swatches (as resetHovers) when the pointer leaves them. */
+    final void configure() {
+        resetHovers();
+    }
 }

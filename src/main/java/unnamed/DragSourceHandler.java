@@ -34,7 +34,7 @@ public final class DragSourceHandler implements DragGestureListener, DragSourceL
 	{
 		if(document.getToolPanel().getActiveTool() instanceof SelectTool)
 		{
-			document.getToolPanel().getToolHandler().cancelDrag(false);
+			((SelectTool) document.getToolPanel().getActiveTool()).cancelDrag(false);
 			// The selection is reactivated only when the select tool is active.
 			document.getViewerContext().getSelectionHolder().setActive(true);// selection is reactivated at the end of a drag with the select tool
 		}
@@ -84,7 +84,7 @@ public final class DragSourceHandler implements DragGestureListener, DragSourceL
 			ClipboardTransfer selection = new ClipboardTransfer(document);
 			if (DragSource.isDragImageSupported())
 			{
-				BufferedImage drawing = ImageUtils.renderDrawing(document.getRenderer().getMolecules(), document.getRenderer().getShapes(), document.getRenderer().getLabels(), 1, true);
+				BufferedImage drawing = ImageUtils.renderDrawing(document.getRenderer().getSelectedAtoms(), document.getRenderer().getSelectedBonds(), document.getRenderer().getSelectedObjects(), 1, true);
 				// The scale is the larger side divided by 300. For example, 600x450 gives 2.0, so
 				// the image becomes 300x225. Drawings of 300 pixels or less are left unscaled.
 				double scale = Math.max(drawing.getHeight()/300.0, drawing.getWidth()/300.0); // keep the drag image size constrained
@@ -94,7 +94,7 @@ public final class DragSourceHandler implements DragGestureListener, DragSourceL
 				if(PlatformFlags.IMAGE_SCALE!=1)
 				{
 					// add a double resolution variant for scaled displays
-					BufferedImage hiResDrawing = ImageUtils.renderDrawing(document.getRenderer().getMolecules(), document.getRenderer().getShapes(), document.getRenderer().getLabels(), 2, true);
+					BufferedImage hiResDrawing = ImageUtils.renderDrawing(document.getRenderer().getSelectedAtoms(), document.getRenderer().getSelectedBonds(), document.getRenderer().getSelectedObjects(), 2, true);
 					if(scale>1)
 						hiResDrawing = ImageUtils.toBufferedImage(hiResDrawing.getScaledInstance((int)Math.round(hiResDrawing.getWidth()/scale), (int)Math.round(hiResDrawing.getHeight()/scale), Image.SCALE_SMOOTH));
 					image = new BaseMultiResolutionImage(new Image[]{drawing, hiResDrawing});

@@ -32,7 +32,7 @@ public final class ElementCountsAction extends MenuAction {
 
     @Override
     public final void execute() {
-        SimplifiedMoleculeRenderer simplifier = new SimplifiedMoleculeRenderer();
+        SmilesParser simplifier = new SmilesParser();
         // Only the first selected molecule is counted, so the selection must hold at least one
         // molecule.
         Molecule3 molecule = simplifier.simplify((Molecule4) this.workspace.getRenderer().getSelectedMolecules().get(0), false);

@@ -85,7 +85,7 @@ public final class ImageUtils
 
       //Normalize renderable structure
       final StructureSet current = new StructureSet(atoms, bonds);
-      final StructureNormalizer normalizer = current.getNormalizer();
+      final DiagramLayout normalizer = current.getNormalizer();
       normalizer.normalize();
       Rectangle2D bounds;
       bounds = BoundsUtil.collectBounds(atoms, bonds, arrows, true);

@@ -368,4 +368,8 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
   public final Rectangle2D getOutline() {
     return getBoundingBox();
   }
+
+  public final void setFont(Font font) {
+    fontProp.value = font;
+  }
 }

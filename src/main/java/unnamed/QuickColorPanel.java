@@ -146,7 +146,7 @@ public final class QuickColorPanel extends AbstractIconButton implements MouseMo
                 molecules.addAll(((DrawableBond) i.next()).getChildren());
             }
 
-            ColorChangeAction command = new ColorChangeAction(elementMediator, atoms, bonds, elementMediator.getRenderer().getSelectedMolecule(), molecules, DefaultRenderOptions.instance.colorGeneral.value, DefaultRenderOptions.instance.colorGeneral.value, DefaultRenderOptions.instance.colorGeneral.value, DefaultRenderOptions.instance.colorGeneral.value, DefaultRenderOptions.instance.colorGeneral.value, DefaultRenderOptions.instance.colorGeneral.value, DefaultRenderOptions.instance.colorGeneral.value);
+            ColorChangeAction command = new ColorChangeAction(elementMediator, atoms, bonds, elementMediator.getRenderer().getSelectedObjects(), molecules, DefaultRenderOptions.instance.colorGeneral.value, DefaultRenderOptions.instance.colorGeneral.value, DefaultRenderOptions.instance.colorGeneral.value, DefaultRenderOptions.instance.colorGeneral.value, DefaultRenderOptions.instance.colorGeneral.value, DefaultRenderOptions.instance.colorGeneral.value, DefaultRenderOptions.instance.colorGeneral.value);
             command.apply();
             // The command is applied once here; the true flag passed to execute is taken to keep
             // it from running a second time.

@@ -113,4 +113,9 @@ public abstract class Setting
 			}
 		}
 	}
+
+	/** Reads the value from the element, as load does; a value that does not convert throws. */
+	public final void readFrom(Element element) throws org.jdom2.DataConversionException {
+		load(element);
+	}
 }

@@ -481,7 +481,7 @@ public abstract class VectorGraphics2D extends Graphics2D
 
 	public boolean hit(Rectangle rect, Shape text, boolean onStroke)
 	{
-		// Hit testing is handed to ButtonBarFactory and does not use this instance's clip or
+		// Hit testing is handed to the shared reference graphics and does not use this instance's clip or
 		// transform.
 		return ReferenceGraphics.instance().hit(rect, text, onStroke);
 	}
