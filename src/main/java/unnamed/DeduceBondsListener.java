@@ -55,14 +55,14 @@ final class DeduceBondsListener implements ActionListener {
         bondDeducer.setValenceEnforced(enforceValencies.isSelected());
         // The context type picks the path: a chem scene works on the selection holder's bonds,
         // otherwise the document's molecule is used.
-        boolean chemScene = owner.getContext() instanceof ChemScene;
+        boolean chemScene = owner.getContext() instanceof AppContext;
         ArrayList bonds;
         if (chemScene) {
             // The scale is set only on the scene path.
             bondDeducer.setScale(1.0f);
             bonds = bondDeducer.assignBonds(owner.scene.getSelectionHolder().getBonds());
         } else {
-            bonds = bondDeducer.assignBonds(owner.document.getRenderer().getMolecule());
+            bonds = bondDeducer.assignBonds(owner.document.getRenderer().getSelectedAtoms());
         }
         // A null or empty result counts as no bonds found. The dialog stays open so the tolerance
         // can be raised and Deduce run again.

@@ -36,7 +36,7 @@ public final class DeduceCovalentBondsAction extends MenuAction {
 
     @Override
     public final void execute() {
-        if ((this.workspace == null || !this.workspace.getRenderer().hasSelection()) && (this.appContext == null || !this.appContext.getSelectionHolder().isEmpty())) {
+        if ((this.workspace == null || !this.workspace.getRenderer().hasSelection()) && (this.appContext == null || !this.appContext.getSelectionHolder().hasSelection())) {
             return;
         }
         ModalDialog dialog = new ModalDialog(this.getMediator().getWindow().getFrame(), "Deduce Covalent Bonds");

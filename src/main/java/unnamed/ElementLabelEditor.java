@@ -109,7 +109,7 @@ public final class ElementLabelEditor extends EditorOverlay
 					// rather than a free label.
 					if (context.getSceneManager().getToolbar().getNoneToggle().isSelected()) {
 						Atom3 atom = new Atom3(text, element.getStart().x, element.getStart().y);
-						edit = new SetLabelCommand(context, atom);
+						edit = new AddAtomEdit(context, atom);
 					} else {
 						edit = new AddComponentAction(context, element);
 					}

@@ -26,7 +26,7 @@ public final class LabelEditor extends EditorOverlay
 
 		textPane.setForeground(DefaultRenderOptions.instance.colorAtomText.value);
 		// A carbon symbol with no rich text opens the editor empty.
-		showAt(label.getScreenPosition(), label.getSymbol().equals(Element2.CARBON.getSymbol()) && label.getHighlight().getRichText() == null ? "" : label.getSymbol());
+		showAt(label.getPosition2f(), label.getSymbol().equals(Element2.CARBON.getSymbol()) && label.getHighlight().getRichText() == null ? "" : label.getSymbol());
 
 		textPane.addCaretListener(new LabelCaretListener(this, context));
 	}
@@ -109,7 +109,7 @@ public final class LabelEditor extends EditorOverlay
 		if (creating) {
 			label.setSymbol(text);
 			label.setLabel(text, style, true);
-			edit = new SetLabelCommand(context, label);
+			edit = new AddAtomEdit(context, label);
 		} else {
 			// When the text or style changed, the label is updated here and the edit records the
 			// new state. It is pushed without being applied again.

@@ -85,7 +85,7 @@ public final class MarvinFormat extends CmlFormat {
     public void write(BufferedWriter writer, String path, ArrayList molecules, ArrayList others, ExportOptions options, DefaultRenderOptions defaults) {
         // Every argument except defaults must be non-null; a null defaults is passed on to the
         // base class as is.
-        if (writer == null || path == null || molecules == null || others == null || options == null) throw (new MissingArgumentException(writer, path, molecules, others, options));
+        if (writer == null || path == null || molecules == null || others == null || options == null) throw (new InvalidInputException(writer, path, molecules, others, options));
         super.write(writer, path, molecules, others, options, defaults);
     }
 

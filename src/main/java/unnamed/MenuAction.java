@@ -447,4 +447,9 @@ public abstract class MenuAction implements KeyStrokeHolder {
     public final void perform() {
         execute();
     }
+
+    /** The program the action acts on, the 2D workspace or the 3D scene, as getMediator. */
+    public final AppFrame getContext() {
+        return getMediator();
+    }
 }
