@@ -85,10 +85,10 @@ public final class OverlayTextPane extends JTextPane implements KeyListener
 					}
 
 					if (nearest != null) {
-						owner.context.getDocument().getSelection().select(nearest);
+						owner.context.getDocument().getSelection().setSecondary(nearest);
 					}
 				}
-				owner.context.getScrollHandler().placeAt(newPoint.x, newPoint.y);
+				owner.context.getScrollHandler().beginLabelEdit(newPoint.x, newPoint.y);
 			}
 			return;
 		}

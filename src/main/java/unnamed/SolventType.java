@@ -31,6 +31,11 @@ public enum SolventType {
         this.smiles = smiles;
     }
 
+    /** The solvent's name, as the spectrum predictors take it: "none" for no solvent. */
+    public final String getSolventName() {
+        return label;
+    }
+
     @Override
     public final String toString() {
         // The label holds sub tags, so it is wrapped in html tags to be rendered as markup.
