@@ -68,11 +68,11 @@ public class DrawableLabel extends Label {
                 this.origin.set(this.position);
             }
 
-            // Text is recomputed only when the group is updating, mode 0 sees the update property,
+            // Text is recomputed only when the group changed since it was last prepared, for mode 0 when its atoms moved,
             // there is no layout yet, or the last text was a placeholder containing "please wait".
             // Otherwise the existing text is kept.
-            if (this.anchor.getGroup().isUpdating()
-                || this.mode == 0 && this.anchor.getGroup().hasProperty("DrawableLabel.update")
+            if (!this.anchor.getGroup().isPrepared()
+                || this.mode == 0 && this.anchor.getGroup().hasChanged("DrawableLabel.update")
                 || this.textLayout == null
                 || this.textLayout.getText().contains("please wait")) {
                 // Stays the text for any mode outside 0 to 12, since the switch has no default
@@ -103,7 +103,7 @@ public class DrawableLabel extends Label {
                                 try {
                                     IupacNameGenerator generator = new IupacNameGenerator();
                                     if (Preferences.autoUpdatingIupacPin.value) {
-                                        generator.getOptions().getDefault();
+                                        generator.getOptions().applyAll();
                                     }
 
                                     text = IupacNames.toHtml(generator.nameMolecule(group), false);

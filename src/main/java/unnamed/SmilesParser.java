@@ -918,7 +918,7 @@ public final class SmilesParser
 				p.sub(((Atom3)molecule.getAtoms().get(0)).getLocation());
 			}
 
-			molecule.translate(p.x, p.y);
+			molecule.moveBy(p.x, p.y);
 
 			if (m.getBonds().size() > 0)
 			{

@@ -30,4 +30,7 @@ public abstract class UnitDescriptor extends Descriptor
     }
 
     public final Unit getUnit() { return unit; }
+
+    /** The unit as it follows a value, after a space. */
+    public final String getUnitLabel() { return " " + unit; }
 }
