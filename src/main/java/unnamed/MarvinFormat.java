@@ -9,7 +9,7 @@ import lombok.SneakyThrows;
 
 /**
  * Reader and writer for MRV documents, built on the CML format and fixed at two dimensions. Items
- * parsed by the base class are reworked in sortItems into groups, multicenter bonds and merged
+ * parsed by the base class are reworked in resolveReferences into groups, multicenter bonds and merged
  * arrows.
  */
 public final class MarvinFormat extends CmlFormat {
@@ -21,7 +21,7 @@ public final class MarvinFormat extends CmlFormat {
 
     /**
      * Lone-pair input modes, compared against Preferences.filesMrvLonepairInput.value in
-     * sortItems.
+     * resolveReferences.
      */
     public static int MODE_OFF = 0;
     public static int MODE_ON = 1;
@@ -103,14 +103,14 @@ public final class MarvinFormat extends CmlFormat {
     /* <------------------------------> */
 
     @Override
-    protected void sortItems() {
+    protected void resolveReferences() {
         // The page, group and arrow rework below runs only when state is a Molecule4;
         // deduceReactions runs in every case.
         if (state instanceof Molecule4) {
             // Walks backwards because an emptied page is removed at index i at the end of each
             // pass.
             for (int i = pages.size() - 1; i >= 0; i--) {
-                Molecule4 page = pages.get(i);
+                Molecule4 page = (Molecule4) pages.get(i);
 
                 if (page.getProperties().containsKey("meta_cml_role")) {
                     // The role and the other meta properties are removed as they are read, so they
@@ -122,7 +122,7 @@ public final class MarvinFormat extends CmlFormat {
                         String id = (String) page.getProperties().remove("meta_cml_id");
 
                         if (title != null && id != null) {
-                            for (Atom2 atom : molecules) {
+                            for (Atom3 atom : (ArrayList<Atom3>) molecules) {
                                 // Atoms that point at this superatom group take the group title as
                                 // their label. The reference is removed so it is not applied
                                 // again.
@@ -145,24 +145,24 @@ public final class MarvinFormat extends CmlFormat {
                             // The center id must name an Atom in elementMap, and atomRefs must
                             // hold at least one id, because get(0) below needs a first center
                             // atom.
-                            Atom2 node = (Atom2) elementMap.get(mid);
+                            Atom3 node = (Atom3) elementMap.get(mid);
                             node.setType(1);
                             node.setLabel("*");
 
                             StringTokenizer tokenizer = new StringTokenizer(atomRefs);
 
                             while (tokenizer.hasMoreTokens()) {
-                                node.getCenterAtoms().add((Atom2) elementMap.get(tokenizer.nextToken()));
+                                node.getBondedAtoms().add((Atom2) elementMap.get(tokenizer.nextToken()));
                             }
 
                             // A zero-order bond is drawn from the first center atom to the node.
                             // The node is then moved to the centroid of all its center atoms.
-                            DrawableBond bond = new DrawableBond((Atom3) node.getCenterAtoms().get(0), node, BondType2.ZERO);
-                            bond.setMulticenter(true);
+                            DrawableBond bond = new DrawableBond((Atom3) node.getBondedAtoms().get(0), node, BondType2.ZERO);
+                            bond.setHidden(true);
                             bonds.add(bond);
 
                             node.getMolecule().addBond(bond);
-                            node.getPosition().set(GeomUtils.centroid(node.getCenterAtoms()));
+                            node.getPosition().set(GeomUtils.centroid(node.getBondedAtoms()));
                         }
                     }
                 }
@@ -210,7 +210,7 @@ public final class MarvinFormat extends CmlFormat {
             pages.clear();
             getPages();
 
-            for (Atom2 atom : molecules) {
+            for (Atom3 atom : (ArrayList<Atom3>) molecules) {
                 if (page != null) {
                     page.importMissing(atom, null);
                 }
@@ -233,7 +233,7 @@ public final class MarvinFormat extends CmlFormat {
                 if (Preferences.filesMrvLonepairInput.value != MODE_AUTO) {
                     boolean keepLonepairs = false;
 
-                    for (DrawableObject2 o : reactions) {
+                    for (DrawableObject2 o : (ArrayList<DrawableObject2>) reactions) {
                         if (o instanceof ElectronPusherArrow) {
                             ElectronPusherArrow a = (ElectronPusherArrow) o;
 
@@ -260,7 +260,7 @@ public final class MarvinFormat extends CmlFormat {
                 }
             }
 
-            for (DrawableBond bond : bonds) {
+            for (DrawableBond bond : (ArrayList<DrawableBond>) bonds) {
                 if (page != null) {
                     page.importMissing(bond, null);
                 }
