@@ -15,7 +15,7 @@ public final class SpacingEdit extends ChangeAction {
         this.sheet = sheet;
         // A null sheet yields an edit whose apply and revert do nothing.
         if(sheet != null) {
-            kind = sheet.getAdjustKind();
+            kind = sheet.getHandle();
             if(kind == HandlePosition.TABLE_ROW_ADJUST) {
                 // Row adjustments index by the selection's x, column adjustments by y.
                 index = sheet.getSelection().x;
