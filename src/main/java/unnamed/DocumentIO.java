@@ -22,4 +22,9 @@ public final class DocumentIO {
 	public final void refresh() {
 		workspace.getHistory().refreshAvailability();
 	}
+
+	/** Records the pending state of the edit under way in the history, before new steps are added. */
+	public final void commit() {
+		workspace.getHistory().snapshot();
+	}
 }

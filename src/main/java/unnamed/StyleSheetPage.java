@@ -129,7 +129,7 @@ public final class StyleSheetPage extends StylesDialog {
             // Commits pending undo state before the compound action is built.
             this.workspace.getUndoStack().commit();
             this.currentStyle.capture();
-            ScaleAction scaleAction = null;
+            ScaleAction2 scaleAction = null;
             ArrayList actions;
             (actions = new ArrayList(2)).add(this.currentStyle);
             StringBuilder description = new StringBuilder("Changed style sheet");
@@ -143,15 +143,15 @@ public final class StyleSheetPage extends StylesDialog {
 
                 actions.addAll(this.pending);
                 description.append(", altered objects");
-                // A font change is applied only if the font differs from its reset value as
-                // reported by resetValue.
-                if (this.bondsRenderer != null && !DefaultRenderOptions.instance.displayFont.reset()) {
+                // A font change is applied only if the font differs from the value it had when the
+                // dialog opened (its backup).
+                if (this.bondsRenderer != null && !DefaultRenderOptions.instance.displayFont.matchesBackup()) {
                     this.bondsRenderer.setFont(DefaultRenderOptions.instance.displayFont.value);
                     this.bondsRenderer.apply();
                     actions.add(this.bondsRenderer);
                 }
 
-                if (this.linesRenderer != null && !DefaultRenderOptions.instance.captionFont.reset()) {
+                if (this.linesRenderer != null && !DefaultRenderOptions.instance.captionFont.matchesBackup()) {
                     this.linesRenderer.setFont(DefaultRenderOptions.instance.captionFont.value);
                     this.linesRenderer.apply();
                     actions.add(this.linesRenderer);
@@ -186,11 +186,11 @@ public final class StyleSheetPage extends StylesDialog {
             }
         }
 
-        this.workspace.getViewerContext().getCanvas().refresh();
+        this.workspace.getViewerContext().getCanvas2().refresh();
     }
 
     @Override
-    protected final void revertOptions() {
+    protected final void releaseResources() {
         if (this.bondsRenderer != null) {
             this.bondsRenderer.revert();
         }
