@@ -1331,4 +1331,9 @@ public class Atom3 extends Atom2 implements DocumentModel
   public final void setAtomLabelBuffer(final float value) {
     this.setAlternateRadius(value);
   }
+
+  /** Sets the symbol with its rich text label (as applySymbol); resetFormat takes the default font and colour. */
+  public final void setLabel(final String symbol, final RichText frag, final boolean resetFormat) {
+    this.applySymbol(symbol, frag, resetFormat);
+  }
 }
