@@ -225,4 +225,18 @@ public class Molecule4 extends Molecule3
 				return false;
 		return true;
 	}
+
+	/**
+	 * Whether every atom and bond holds its place in the lists as its index, as reindex sets them.
+	 */
+	public final boolean isIndexed()
+	{
+		for (int i = 0; i < getAtoms().size(); i++)
+			if (((Atom2) getAtoms().get(i)).getIndex() != i)
+				return false;
+		for (int i = 0; i < getBonds().size(); i++)
+			if (((Bond) getBonds().get(i)).getIndex() != i)
+				return false;
+		return true;
+	}
 }

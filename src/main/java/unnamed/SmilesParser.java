@@ -1309,7 +1309,7 @@ public final class SmilesParser
 
 				if ((rings.contains(bond.getStart())) || (rings.contains(bond.getEnd())))
 				{
-					bond.detach();
+					bond.removeFromAtoms();
 					molecule.getBonds().remove(idx);
 				}
 			}
@@ -1338,7 +1338,7 @@ public final class SmilesParser
 
 			final Molecule4 rr = (Molecule4)molecule.extract(rings);
 
-			unit.getSecondBond().detach();
+			unit.getSecondBond().removeFromAtoms();
 			molecule.getBonds().remove(unit.getSecondBond());
 
 			Atom3 end, start = n2;
