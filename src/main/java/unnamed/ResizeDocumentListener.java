@@ -68,7 +68,7 @@ final class ResizeDocumentListener implements ActionListener
                 this.action.workspace.getRedoStack().addAction(change, true);
 
                 // Reset the view
-                this.action.workspace.getViewerContext().getDisplayManager().reset();
+                this.action.workspace.getViewerContext().getDocumentView().refresh();
                 // The display manager is reset before the workspace so the view matches the new
                 // page.
                 this.action.workspace.reset();
