@@ -739,4 +739,25 @@ class ButtonBarFactory {
 	void showHtmlDialog(final String windowTitle, final String text, ProgramFrame parentWindow, boolean html) {
 		showTextDialogDefaultSize(windowTitle, text, parentWindow, html);
 	}
+
+	/** The pointer's position in the component, as the rulers mark it; null when it is outside. */
+	public static
+	Point markerPoint(final JComponent c) {
+		return getPointerPositionIn(c);
+	}
+
+	/** An icon button (as createCheckBox). */
+	public static
+	SimpleIconButton create(final AppFrame ui, final boolean selected, final String toolTip, final String image,
+							final ActionListener listener, final boolean disabled) {
+		return createCheckBox(ui, selected, toolTip, image, listener, disabled);
+	}
+
+	/** A toggle button in the group (as createRadioButton). */
+	public static
+	SimpleToggleButton create(final AppFrame ui, final boolean selected, final String toolTip, final String image,
+							  final ActionListener listener, final boolean disabled, final boolean blur,
+							  ButtonGroup buttonGroup) {
+		return createRadioButton(ui, selected, toolTip, image, listener, disabled, blur, buttonGroup);
+	}
 }

@@ -373,4 +373,8 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
   public final String getAttributeName() {
     return getName();
   }
+
+  public final void setFont(Font font) {
+    fontProp.value = font;
+  }
 }

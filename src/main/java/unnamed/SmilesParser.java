@@ -918,7 +918,7 @@ public final class SmilesParser
 				p.sub(((Atom3)molecule.getAtoms().get(0)).getLocation());
 			}
 
-			molecule.translate(p.x, p.y);
+			molecule.moveBy(p.x, p.y);
 
 			if (m.getBonds().size() > 0)
 			{
@@ -1309,7 +1309,7 @@ public final class SmilesParser
 
 				if ((rings.contains(bond.getStart())) || (rings.contains(bond.getEnd())))
 				{
-					bond.detach();
+					bond.removeFromAtoms();
 					molecule.getBonds().remove(idx);
 				}
 			}
@@ -1338,7 +1338,7 @@ public final class SmilesParser
 
 			final Molecule4 rr = (Molecule4)molecule.extract(rings);
 
-			unit.getSecondBond().detach();
+			unit.getSecondBond().removeFromAtoms();
 			molecule.getBonds().remove(unit.getSecondBond());
 
 			Atom3 end, start = n2;
