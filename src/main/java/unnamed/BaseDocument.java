@@ -601,11 +601,6 @@ public abstract class BaseDocument
         normalizeBondLengths(workspace);
     }
 
-    /** Loads the items to write, as loadItems, under the name the cube writer calls it by. */
-    protected final void setContent(final ArrayList list, final ArrayList list2) {
-        this.collectItems(list, list2);
-    }
-
     /** Offers to deduce the bonds, as showDeduceDialog, under the cube reader's name. */
     protected final void setupView(final AppFrame application, final String s) {
         this.showDeduceDialog(application, s);

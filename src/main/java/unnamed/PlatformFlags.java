@@ -221,7 +221,6 @@ public final class PlatformFlags
 	 * program draws no grey border around them there.
 	 */
 	public static final boolean skipBorders = isMac;
-	public static final boolean flatStyle = isMac;
 
 	/** The larger default fonts of Linux desktops need somewhat larger fixed-size dialogs. */
 	public static final boolean enlargeDialogs = isLinux;

@@ -1226,11 +1226,6 @@ public final class SelectionOverlay {
       return  this.getPivot2D();
    }
 
-   /** True while something is selected, as hasSelection. */
-   public final boolean isActive() {
-      return  this.hasSelection();
-   }
-
    /** Clears the selection and tells the listeners. */
    public final void clearSelection() {
       this.clearSelection( true);
