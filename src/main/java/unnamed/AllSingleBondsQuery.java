@@ -11,7 +11,7 @@ public class AllSingleBondsQuery extends Query {
 	}
 
 	@Override
-	protected final boolean matches(DrawableObject drawable) {
+	protected final boolean matchesUnnegated(DrawableObject drawable) {
 		// has to be an atom
 		if ( !( drawable instanceof Atom2 ) ) {
 			return false;
@@ -31,10 +31,10 @@ public class AllSingleBondsQuery extends Query {
 	}
 
 	@Override
-	public final Query parseSpec(String s) {
+	public final Query parse(String s) {
 		// A range is parsed as for the other queries, though matching never reads it.
 		AllSingleBondsQuery q = new AllSingleBondsQuery();
-		parseRange( q, s );
+		applyDescriptor( q, s );
 		return q;
 	}
 }

@@ -9,7 +9,7 @@ public class AromaticBondQuery extends Query {
 	}
 
 	@Override
-	protected final boolean matches(DrawableObject drawable) {
+	protected final boolean matchesUnnegated(DrawableObject drawable) {
 		// has to be a bond
 		if ( !( drawable instanceof Bond ) ) {
 			return false;
@@ -19,9 +19,9 @@ public class AromaticBondQuery extends Query {
 	}
 
 	@Override
-	public final Query parseSpec(String s) {
+	public final Query parse(String s) {
 		AromaticBondQuery q = new AromaticBondQuery();
-		parseRange( q, s );
+		applyDescriptor( q, s );
 		return q;
 	}
 }

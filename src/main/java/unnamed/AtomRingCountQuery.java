@@ -9,20 +9,20 @@ public class AtomRingCountQuery extends Query {
 	}
 
 	@Override
-	protected final boolean matches(DrawableObject drawable) {
+	protected final boolean matchesUnnegated(DrawableObject drawable) {
 		// has to be an atom
 		if ( !( drawable instanceof Atom2 ) ) {
 			return false;
 		}
 
 		Atom2 atom = (Atom2)drawable;
-		return matchesCount( atom.getRings().size() );
+		return matchesValue( atom.getRings().size() );
 	}
 
 	@Override
-	public final Query parseSpec(String s) {
+	public final Query parse(String s) {
 		AtomRingCountQuery q = new AtomRingCountQuery();
-		parseRange( q, s );
+		applyDescriptor( q, s );
 		return q;
 	}
 }

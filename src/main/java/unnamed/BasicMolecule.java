@@ -109,13 +109,13 @@ public final class BasicMolecule extends Molecule3
         }
 
         // Molecule-level state is copied last, after the atoms and bonds are in place.
-        mol.copyFrom(this);
+        mol.copySettings(this);
 
         return mol;
     }
 
     @Override
-    public final Molecule3 newEmpty(final boolean init)
+    public final Molecule3 createMolecule(final boolean init)
     {
         return new BasicMolecule(init);
     }
@@ -142,7 +142,7 @@ public final class BasicMolecule extends Molecule3
     }
 
     @Override
-    public final Bond createBond(
+    public final Bond createBondOfType(
             final Atom2 atom1,
             final Atom2 atom2,
             final BondType2 order
@@ -158,13 +158,13 @@ public final class BasicMolecule extends Molecule3
         return new BasicBond(ba1, ba2, order);
     }
 
-    @Override
     /** The bond between two atoms, or null when they are not bonded. */
     public final Bond getBond(final Atom2 atom1, final Atom2 atom2)
     {
         return atom1.findBondTo(atom2);
     }
 
+    @Override
     public final Bond createBond(final Atom2 atom1, final Atom2 atom2)
     {
         final BasicAtom ba1;
@@ -177,7 +177,7 @@ public final class BasicMolecule extends Molecule3
     }
 
     @Override
-    public final Atom2 createAtom(
+    public final Atom2 createElementAt(
             final String symbol,
             final Point3f coordinates
     )
@@ -186,19 +186,19 @@ public final class BasicMolecule extends Molecule3
     }
 
     @Override
-    public final Atom2 createAtom(final String symbol)
+    public final Atom2 createAtomOf(final String symbol)
     {
         return new BasicAtom(symbol);
     }
 
     @Override
-    public final Atom2 createAtom(final Point3f coordinates)
+    public final Atom2 createAtomAt(final Point3f coordinates)
     {
         return new BasicAtom(coordinates);
     }
 
     @Override
-    public final Atom2 createDefaultAtom()
+    public final Atom2 createAtom()
     {
         return new BasicAtom();
     }
@@ -207,10 +207,15 @@ public final class BasicMolecule extends Molecule3
     //    section: copying
     //    ---------------------------------------------------------------------
 
-    @Override
     public final Molecule3 copyMolecule()
     {
         return this.deepCopy();
+    }
+
+    @Override
+    public final Molecule3 createEmpty()
+    {
+        return new BasicMolecule();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class BondOrderQuery extends Query {
 	}
 
 	@Override
-	protected final boolean matches(DrawableObject drawable) {
+	protected final boolean matchesUnnegated(DrawableObject drawable) {
 		// has to be a bond
 		if ( !( drawable instanceof Bond ) ) {
 			return false;
@@ -110,7 +110,7 @@ public class BondOrderQuery extends Query {
 		return orders;
 	}
 
-	public static BondOrderQuery parse(String s) {
+	public static BondOrderQuery fromString(String s) {
 		BondOrderQuery q = new BondOrderQuery();
 		q.setNegated( s.indexOf( '!' ) != -1 );
 		s = s.replace( "!", "" );
@@ -151,8 +151,8 @@ public class BondOrderQuery extends Query {
 	}
 
 	@Override
-	public final Query parseSpec(String s) {
-		return parse( s );
+	public final Query parse(String s) {
+		return fromString( s );
 	}
 
 }

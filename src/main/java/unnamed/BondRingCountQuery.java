@@ -10,7 +10,7 @@ public class BondRingCountQuery extends Query {
 	}
 
 	@Override
-	protected final boolean matches(DrawableObject drawable) {
+	protected final boolean matchesUnnegated(DrawableObject drawable) {
 		// has to be a bond
 		if ( !( drawable instanceof Bond ) ) {
 			return false;
@@ -18,13 +18,13 @@ public class BondRingCountQuery extends Query {
 
 		// Count the rings of the bond
 		Bond bond = (Bond)drawable;
-		return matchesCount( bond.getRingList().size() );
+		return matchesValue( bond.getRingList().size() );
 	}
 
 	@Override
-	public final Query parseSpec(String s) {
+	public final Query parse(String s) {
 		BondRingCountQuery q = new BondRingCountQuery();
-		parseRange( q, s );
+		applyDescriptor( q, s );
 		return q;
 	}
 

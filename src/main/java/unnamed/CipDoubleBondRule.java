@@ -19,7 +19,7 @@ public class CipDoubleBondRule extends Query {
 	}
 
 	@Override
-	protected final boolean accepts(DrawableObject obj) {
+	protected final boolean matchesUnnegated(DrawableObject obj) {
 		if (!(obj instanceof Bond)) {
 			return false;
 		} else {
@@ -64,8 +64,8 @@ public class CipDoubleBondRule extends Query {
 	 * as 'A'.
 	 */
 	@Override
-	public final Query create(String setting) {
-		Pair pair = parseSetting(setting);
+	public final Query parse(String setting) {
+		Pair pair = parseNegation(setting);
 		Query result;
 		if ("E".equals(pair.getFirst())) {
 			result = new CipDoubleBondRule(Chirality.DOUBLE_BOND_CIP_ENTGEGEN);

@@ -59,7 +59,7 @@ public final class DistributeLayout extends AbstractLayout2
               {
                 // Starts as the printable width; subtracting the summed item widths below leaves
                 // the free space to split into gaps.
-                x               = Default.page.width.value - Default.page.marginLeft.value - Default.page.marginRight.value;
+                x               = DefaultRenderOptions.instance.pageWidth.value - DefaultRenderOptions.instance.marginLeft.value - DefaultRenderOptions.instance.marginRight.value;
                 width           = 0.0f;
                 tx              = 0.0f;
                 for (Iterator<Pair> it = items.iterator(); it.hasNext();)
@@ -91,8 +91,8 @@ public final class DistributeLayout extends AbstractLayout2
                     space      = (float)x / (nodes.size() + others.size() - 1);
                     // Picks the page column holding the mean center, clamped to
                     // 0..horizontalCount-1; mean 1300 on 600-wide pages picks column 2.
-                    j           = Math.min(horizontalCount - 1, Math.max(0, (int)Math.floor(tx / Default.page.width.value)));
-                    tx          = j * Default.page.width.value + Default.page.marginLeft.value;
+                    j           = Math.min(horizontalCount - 1, Math.max(0, (int)Math.floor(tx / DefaultRenderOptions.instance.pageWidth.value)));
+                    tx          = j * DefaultRenderOptions.instance.pageWidth.value + DefaultRenderOptions.instance.marginLeft.value;
                   }
                 else
                   {
@@ -140,7 +140,7 @@ public final class DistributeLayout extends AbstractLayout2
                 {
                   // Same steps as the horizontal branch on the y axis, using page height, top and
                   // bottom margins, and verticalCount.
-                  y               =  Default.page.height.value - Default.page.marginTop.value - Default.page.marginBottom.value;
+                  y               =  DefaultRenderOptions.instance.pageHeight.value - DefaultRenderOptions.instance.marginTop.value - DefaultRenderOptions.instance.marginBottom.value;
                   height          = 0.0f;
                   ty              = 0.0f;
                   for (Iterator<Pair> it = items.iterator(); it.hasNext();)
@@ -166,8 +166,8 @@ public final class DistributeLayout extends AbstractLayout2
                       // n - 1 gaps here too; a single item divides by zero, giving infinity or
                       // NaN.
                       space      = (float)y / (nodes.size() + others.size() - 1);
-                      j           = Math.min(verticalCount - 1, Math.max(0, (int)Math.floor(ty / Default.page.height.value)));
-                      ty          = j * Default.page.height.value + Default.page.marginTop.value;
+                      j           = Math.min(verticalCount - 1, Math.max(0, (int)Math.floor(ty / DefaultRenderOptions.instance.pageHeight.value)));
+                      ty          = j * DefaultRenderOptions.instance.pageHeight.value + DefaultRenderOptions.instance.marginTop.value;
                     }
                   else
                     {

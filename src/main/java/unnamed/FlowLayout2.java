@@ -34,8 +34,8 @@ public final class FlowLayout2 extends AbstractLayout2
 
         // Half the margin is used as the padding on each side of every object.
         m  = this.margin / 2;
-        tx = Default.page.marginLeft.value;
-        ty = Default.page.marginTop.value;
+        tx = DefaultRenderOptions.instance.marginLeft.value;
+        ty = DefaultRenderOptions.instance.marginTop.value;
         // Moves the start back by the padding, so the first object's left edge lands exactly on
         // the page margin.
         tx -= m;
@@ -49,9 +49,9 @@ public final class FlowLayout2 extends AbstractLayout2
               minX       = tx;
               tx         = tx + (float)bounds.getWidth() + m;
               // wrap to the next row when the page width is exceeded
-              if (tx + m > Default.page.width.value - Default.page.marginRight.value)
+              if (tx + m > DefaultRenderOptions.instance.pageWidth.value - DefaultRenderOptions.instance.marginRight.value)
                 {
-                  minX   = Default.page.marginLeft.value;
+                  minX   = DefaultRenderOptions.instance.marginLeft.value;
                   minX   -= m;
                   tx         = minX + (float)bounds.getWidth() + m;
                   ty         = y;
@@ -79,9 +79,9 @@ public final class FlowLayout2 extends AbstractLayout2
                 tx         = tx + (float)bounds.getWidth() + m;
                 // Labels wrap against the full page width, not the width minus the right margin
                 // used for molecules.
-                if (tx + m > Default.page.width.value)
+                if (tx + m > DefaultRenderOptions.instance.pageWidth.value)
                   {
-                    minX   = Default.page.marginLeft.value;
+                    minX   = DefaultRenderOptions.instance.marginLeft.value;
                     minX   -= m;
                     tx         = minX + (float)bounds.getWidth() + m;
                     ty         = y;

@@ -84,7 +84,7 @@ public final class GaussianInputFormat extends BaseDocument {
 
         clearAll();
 
-        float bondScale = Units.lengthScale(modified);
+        float bondScale = ChemUtils.bondLengthScale(modified);
         int line = 1;
         boolean inAtomList = false;
         boolean readingZmatVars = false;
@@ -96,7 +96,7 @@ public final class GaussianInputFormat extends BaseDocument {
         // Sections are separated by blank lines
         String thisLine;
         while ((thisLine = reader.getReader().readLine()) != null) {
-            boolean emptyLine = Utils.text.isBlank(thisLine);
+            boolean emptyLine = thisLine.isBlank();
 
             if (!emptyLine) {
                 inAtomList = true;
@@ -106,8 +106,8 @@ public final class GaussianInputFormat extends BaseDocument {
                 // connectivity.
                 switch (line) {
                     case 2 -> {
-                        if (modelSettings.getTitle() == null) {
-                            modelSettings.setTitle(thisLine.trim());
+                        if (settings.getTitle() == null) {
+                            settings.setTitle(thisLine.trim());
                         }
                     }
                     case 3 -> {
@@ -216,9 +216,9 @@ public final class GaussianInputFormat extends BaseDocument {
 
                             // Connectivity uses 1-based atom indices followed by pairs of
                             // neighbour index and bond order.
-                            Atom2 currentAtom = getSheetBuffer().get(Integer.parseInt(tokens.get(0)) - 1);
+                            Atom2 currentAtom = (Atom2) getSheetBuffer().get(Integer.parseInt(tokens.get(0)) - 1);
                             for (int i = 1; i < tokens.size(); i += 2) {
-                                Atom2 otherAtom = getSheetBuffer().get(Integer.parseInt(tokens.get(i)) - 1);
+                                Atom2 otherAtom = (Atom2) getSheetBuffer().get(Integer.parseInt(tokens.get(i)) - 1);
 
                                 float bondOrder = Float.parseFloat(tokens.get(i + 1));
                                 BondType2 bondType = BondType2.SINGLE;
@@ -295,7 +295,7 @@ public final class GaussianInputFormat extends BaseDocument {
                             if (dummyAtom) {
                                 refs[i] = new BasicAtom();
                             } else {
-                                refs[i] = getSheetBuffer().get(Integer.parseInt(atomLabel) - 1);
+                                refs[i] = (Atom2) getSheetBuffer().get(Integer.parseInt(atomLabel) - 1);
                             }
                         } else {
                             refs[i] = zMatAtoms.get(atomLabel);
@@ -640,7 +640,7 @@ public final class GaussianInputFormat extends BaseDocument {
         // A numeric label is an atomic number; otherwise trailing characters are dropped until a
         // known symbol remains, e.g. "C12" becomes "C" and "Cl1" becomes "Cl".
         if (text.matches("[0-9]+")) {
-            elemDef = ElementRegistry.byName.get(Integer.parseInt(text)).getSymbol();
+            elemDef = Element2.all()[Integer.parseInt(text) - 1].getSymbol();
         } else {
             while (elemDef.length() > 1 && !ElementRegistry.bySymbol.containsKey(elemDef)) {
                 elemDef = elemDef.substring(0, elemDef.length() - 1);
@@ -710,13 +710,14 @@ public final class GaussianInputFormat extends BaseDocument {
      */
     @Override
     @SneakyThrows
-    public final void write(final BufferedWriter out, final String name, final ArrayList<Atom3> atoms, final ArrayList<Bond> bonds,
+    public final void write(final BufferedWriter out, final String name, final ArrayList atoms, final ArrayList bonds,
                             final ExportOptions props, DefaultRenderOptions options) {
         if ((out == null) || (name == null) || (atoms == null) || (bonds == null) || (props == null)) {
             throw new InvalidInputException(out, name, atoms, bonds, props);
         } else {
             clearAll();
-            loadContent(atoms, bonds);
+            loadItems(atoms, bonds);
+            final ArrayList<Atom3> molecules = this.molecules;
 
             Molecule3 mol = new Molecule4(molecules, this.bonds);
             if (Preferences.filesCenterContent.value) {
@@ -728,9 +729,9 @@ public final class GaussianInputFormat extends BaseDocument {
 
             String programName = AppInfo.instance.getName();
             String programVer = AppInfo.instance.getVersion();
-            out.append(programName + " v" + programVer + " " + Utils.format.formatDate("dd-MMM-yy HH:mm:ss") + "\n\n");
+            out.append(programName + " v" + programVer + " " + TextFormatter.formatDate("dd-MMM-yy HH:mm:ss") + "\n\n");
 
-            float bondScale = Units.lengthScale(modified);
+            float bondScale = ChemUtils.bondLengthScale(modified);
 
             // Output molecule information
             float chargeSum = 0;
@@ -973,7 +974,7 @@ public final class GaussianInputFormat extends BaseDocument {
             if (!this.bonds.isEmpty()) {
                 // Bonds are marked once written so each is listed only under its first atom and
                 // not again from the other end.
-                for (Bond b : this.bonds) {
+                for (Bond b : (ArrayList<Bond>) this.bonds) {
                     b.setSelected(false);
                 }
 
@@ -993,7 +994,7 @@ public final class GaussianInputFormat extends BaseDocument {
                             out.append(' ');
                             out.append(Integer.toString(b.getOtherAtom(a).getIndex() + 1));
                             out.append(' ');
-                            out.append(Utils.format.decimal.format(b.getOrder().getOrderValue()));
+                            out.append(Helpers.formats.decimal.format(b.getOrder().getOrderValue()));
 
                             b.setSelected(true);
                         }
@@ -1019,7 +1020,7 @@ public final class GaussianInputFormat extends BaseDocument {
     private String uniqueLabel(HashMap<String, String> zMatVars, float val, String precode) {
         if (useVariablesOption.value) {
             // Reuse the variable of an already seen value
-            String key = Utils.format.decimal.format(val);
+            String key = Helpers.formats.decimal.format(val);
             if (zMatVars.containsKey(key)) {
                 return zMatVars.get(key);
             } else {

@@ -55,10 +55,10 @@ public final class GridLayout2 extends AbstractLayout2
               }
             // A columns value of 0 gives infinite cell widths, and the row count divides by zero
             // too.
-            cellWidth   = (Default.page.width.value - Default.page.marginLeft.value - Default.page.marginRight.value) / cols;
-            cellHeight  = (Default.page.height.value - Default.page.marginTop.value - Default.page.marginBottom.value) / rows;
-            x           = Default.page.marginLeft.value + cellWidth / 2;
-            y           = Default.page.marginTop.value + cellHeight / 2;
+            cellWidth   = (DefaultRenderOptions.instance.pageWidth.value - DefaultRenderOptions.instance.marginLeft.value - DefaultRenderOptions.instance.marginRight.value) / cols;
+            cellHeight  = (DefaultRenderOptions.instance.pageHeight.value - DefaultRenderOptions.instance.marginTop.value - DefaultRenderOptions.instance.marginBottom.value) / rows;
+            x           = DefaultRenderOptions.instance.marginLeft.value + cellWidth / 2;
+            y           = DefaultRenderOptions.instance.marginTop.value + cellHeight / 2;
             point       = new Point2f(x, y);
             count       = 0;
             for (Object obj : objects)

@@ -10,19 +10,19 @@ public class HydrogenCountQuery extends Query {
 	}
 
 	@Override
-	protected final boolean matches(DrawableObject drawable) {
+	protected final boolean matchesUnnegated(DrawableObject drawable) {
 		// has to be an atom
 		if ( !( drawable instanceof Atom2 ) ) {
 			return false;
 		}
 		Atom2 atom = (Atom2)drawable;
-		return matchesCount( atom.getTotalHydrogenCount() );
+		return matchesValue( atom.getTotalHydrogenCount() );
 	}
 
 	@Override
-	public final Query parseSpec(String s) {
+	public final Query parse(String s) {
 		HydrogenCountQuery q = new HydrogenCountQuery();
-		parseRange( q, s );
+		applyDescriptor( q, s );
 		return q;
 	}
 }

@@ -447,4 +447,9 @@ public abstract class MenuAction implements KeyStrokeHolder {
     public final void perform() {
         execute();
     }
+
+    /** The same as addChild, under the name the submenu holders call it by. */
+    public final void addSubAction(MenuAction child) {
+        addChild(child);
+    }
 }

@@ -391,7 +391,7 @@ public final class MoleculeSerializer extends BaseDocument {
                     qg.add(ElementListQuery.parse(sb.toString()));
                 } else {
                     new BondOrderQuery();
-                    qg.add(BondOrderQuery.parse(sb.toString()));
+                    qg.add(BondOrderQuery.fromString(sb.toString()));
                 }
             }
 
