@@ -37,7 +37,7 @@ public final class AddBreakerAction extends MenuAction {
         } else {
             if (workspace.getDocument().getToolState()
                     .secondary != null) {
-                arrayList.add(createBreaker((StructureElement) workspace
+                arrayList.add(createBreaker((DrawableObject) workspace
                         .getDocument().getToolState().secondary));
             }
         }
@@ -54,7 +54,7 @@ public final class AddBreakerAction extends MenuAction {
     }
 
     // builds a breaker line centered on the element, crossing it
-    private static Breaker createBreaker(StructureElement element) {
+    private static Breaker createBreaker(DrawableObject element) {
         // Bonds are crossed at a right angle. Atoms use their open angle, turned a further quarter
         // turn when they have fewer than two bonds.
         double angle = element instanceof Atom3 ? ((Atom3) element).getOpenAngle()

@@ -26,7 +26,7 @@ public final class AddItemsAction extends ChangeAction {
         final Iterator it = this.items.iterator();
         while (it.hasNext()) {
             final DrawableBond d = (DrawableBond) it.next();
-            d.refresh();
+            d.registerWithAtoms();
             this.workspace.getDocument().getBonds().add(d);
             d.getStart().selectRing().getBonds().add(d);
         }

@@ -74,7 +74,7 @@ public final class AddRingEdit extends ChangeAction {
                 this.newBonds.add(p);
                 // Regular rings alternate double bonds: for size 6, indices 1, 3 and 5 get DOUBLE;
                 // for size 5, indices 2 and 4.
-                if (!ringType.isIrregular()) {
+                if (!ringType.isAromatic()) {
                     if (ringType.getSize() % 2 == 1 && index % 2 == 0
                             || ringType.getSize() % 2 == 0 && (index & 1) == 1) {
                         ((DrawableBond) k).setOrder(BondType2.DOUBLE);
@@ -188,7 +188,7 @@ public final class AddRingEdit extends ChangeAction {
         }
         // Double bonds go on whichever parity holds more eligible bonds; an eligible bond has
         // neither end already multiply bonded and both bond sums at most 3.
-        if (!ringType.isIrregular() || ringType == RingType.ARBITRARY && fitToDistance) {
+        if (!ringType.isAromatic() || ringType == RingType.ARBITRARY && fitToDistance) {
             int evenCount = 0;
             int oddCount = 0;
             for (int index2 = 0; index2 < ringBonds.size(); ++index2) {
@@ -245,7 +245,7 @@ public final class AddRingEdit extends ChangeAction {
         // Walking backwards keeps the remaining indices valid while removing disposable molecules.
         int i = this.workspace.getDocument().getMolecules().size() - 1;
         while (i >= 0) {
-            if (((Molecule4) this.workspace.getDocument().getMolecules().get(i)).isDisposable()) {
+            if (((Molecule4) this.workspace.getDocument().getMolecules().get(i)).isEmpty()) {
                 this.workspace.getDocument().getMolecules().remove(i);
             }
             --i;
@@ -265,9 +265,9 @@ public final class AddRingEdit extends ChangeAction {
             this.anchor.getGroup().getBonds().removeAll(this.newBonds);
             this.anchor.getGroup().getAtoms().removeAll(this.newAtoms);
             // A standalone group is swapped back out for the molecules it contained.
-            if (this.anchor.getGroup().isStandalone()) {
+            if (this.anchor.getGroup().isDisconnected()) {
                 this.workspace.getDocument().getMolecules().remove(this.anchor.getGroup());
-                this.workspace.getDocument().getMolecules().addAll(this.anchor.getGroup().getMolecules());
+                this.workspace.getDocument().getMolecules().addAll(this.anchor.getGroup().getAtomOrder());
             }
         }
     }
@@ -404,7 +404,7 @@ public final class AddRingEdit extends ChangeAction {
             }
         }
         // Auto-connect snaps the nearest vertex within the cutoff onto an existing atom and marks
-        // it fixed, unless the space bar is held down.
+        // it flagged, unless the space bar is held down.
         if (Preferences.drawingAutoConnect.value && !InputEventHandler.isSpaceDown(32)) {
             for (Atom3 other : (ArrayList<Atom3>) workspace.getDocument().getAtoms()) {
                 if (source instanceof Atom3 && other != source || source instanceof DrawableBond && !((DrawableBond) source).isConnectedTo(other)) {
@@ -428,7 +428,7 @@ public final class AddRingEdit extends ChangeAction {
                     if (best != -1) {
                         coords[best][0] = other.getLocation().x;
                         coords[best][1] = other.getLocation().y;
-                        other.setFixed(true);
+                        other.setFlagged(true);
                     }
                 }
             }

@@ -22,7 +22,7 @@ public final class AddSymbolAction extends ChangeAction
         if (symbol == null) return;
 
         if (symbol.getParent() != null)
-            ((Atom3) symbol.getParent()).getSymbols().add(symbol);
+            ((Atom3) symbol.getParent()).getDrawableList().add(symbol);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class AddSymbolAction extends ChangeAction
         if (symbol == null) return;
 
         if (symbol.getParent() != null)
-            ((Atom3) symbol.getParent()).getSymbols().remove(symbol);
+            ((Atom3) symbol.getParent()).getDrawableList().remove(symbol);
     }
 }

@@ -150,7 +150,7 @@ public final class AromaticityClassifier extends AromaticityChecker
 						{
 							/*
 							 * Look at the exocyclic bond and if it is a
-							 * double bond with its own bonds, then clear the flag
+							 * double bond in rings of its own, then clear the flag
 							 */
 							Bond exocyclicBond = null;
 							for(final Bond bond: atom.getBonds())
@@ -163,7 +163,7 @@ public final class AromaticityClassifier extends AromaticityChecker
 								}
 							}
 
-							if(exocyclicBond != null && !exocyclicBond.getBonds().isEmpty())
+							if(exocyclicBond != null && !exocyclicBond.getRingList().isEmpty())
 							{
 								if(exocyclicBond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())
 								{
@@ -180,8 +180,8 @@ public final class AromaticityClassifier extends AromaticityChecker
 					for(final Bond b: atom.getBonds())
 					{
 
-						// Only bonds whose getBonds() is empty are checked here.
-						if(!b.getBonds().isEmpty()) continue;
+						// Only bonds in no ring are checked here.
+						if(!b.getRingList().isEmpty()) continue;
 
 						// Is bond not part of ring and a double bond to a non-carbon atom?
 						if(!ring.getBonds().contains(b) && b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())

@@ -18,18 +18,18 @@ public final class AromaticityLegend {
     private static final Comparator ringSizeOrder;
 
     static {
-        orderedTemplates = new ArrayList(FunctionalGroupType.allTypes().length);
+        orderedTemplates = new ArrayList(FunctionalGroupType.values().length);
         // Orders by the atom count of the first pattern molecule, smallest first.
         ringSizeOrder = (Comparator<SmartsGroupList>) (t1, t2) -> t1.findFirstMolecule().getAtoms().size() - t2.findFirstMolecule().getAtoms().size();
 
-        ArrayList deprotTemps = new ArrayList(FunctionalGroupType.allTypes().length);
-        for (int i = 0; i < FunctionalGroupType.allTypes().length; i++) {
-            FunctionalGroupType u = FunctionalGroupType.allTypes()[i];
+        ArrayList deprotTemps = new ArrayList(FunctionalGroupType.values().length);
+        for (int i = 0; i < FunctionalGroupType.values().length; i++) {
+            FunctionalGroupType u = FunctionalGroupType.values()[i];
 
             if (u.getSmarts() != null) {
                 SmartsGroupList t = u.getPattern();
                 boolean containsHydrogen = false;
-                for (Atom2 atom : (ArrayList<Atom2>) t.findFirstMolecule().getAtoms()) {
+                for (Atom2 atom : t.findFirstMolecule().getAtoms()) {
                     if (atom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                         containsHydrogen = true;
                         break;
@@ -87,7 +87,7 @@ public final class AromaticityLegend {
 
                         if (!matches.isEmpty()) {
                             FunctionalGroupType k = null;
-                            for (FunctionalGroupType u : FunctionalGroupType.allTypes()) {
+                            for (FunctionalGroupType u : FunctionalGroupType.values()) {
                                 if (u.getPattern() == t) {
                                     k = u;
                                     break;
@@ -108,7 +108,7 @@ public final class AromaticityLegend {
 
                     // Aromatic ring assignments run after the pattern matches, so they override
                     // any functional group on those atoms.
-                    molecule.ensureRingInfo();
+                    molecule.prepare();
                     for (Ring ring : (ArrayList<Ring>) molecule.getRings()) {
                         if (ring.getType() == AromaticityType.AROMATIC || ring.getType() == AromaticityType.ANTIAROMATIC) {
                             for (Atom2 ringAtom : (ArrayList<Atom2>) ring.getAtoms()) {
@@ -185,7 +185,7 @@ public final class AromaticityLegend {
             // Alpha 128 makes both the legend mark and the highlight half transparent.
             color = new Color(color.getRed(), color.getGreen(), color.getBlue(), 128);
 
-            Drawable2 colorMark = new Oval(new Point2f(), new Point2f(20.0f, 20.0f));
+            DrawableObject2 colorMark = new Oval(new Point2f(), new Point2f(20.0f, 20.0f));
             colorMark.setPaintFill(true);
             colorMark.clearDrawBorder(false);
             colorMark.setFillColor(color);
@@ -218,7 +218,7 @@ public final class AromaticityLegend {
         Rectangle2D maxBounds = BoundsUtil.unionBounds(molecules, null, true);
         table.getBounds().update();
         // The table is centred under the combined bounds of the molecules, 20 units below them.
-        table.moveTo((float) maxBounds.getCenterX() - table.getBounds().offsetX, (float) maxBounds.getMaxY() - table.getBounds().offsetY + 20.0f, false);
+        table.moveBy((float) maxBounds.getCenterX() - table.getBounds().centerX, (float) maxBounds.getMaxY() - table.getBounds().minY + 20.0f, false);
 
         return new Pair(table, shapes);
     }

@@ -1284,4 +1284,19 @@ public class Atom3 extends Atom2 implements DocumentModel
   public final int getLabelIndex() {
     return this.getMassNumber();
   }
+
+  /**
+   * The bearing (radians) in the middle of the widest gap between this atom's bonds, as the label
+   * layout picks it; 0 for an atom without bonds.
+   */
+  public final double getOpenAngle() {
+    final double[] angles = new double[this.bonds.size()];
+    int i = 0;
+    final Point2f here = this.getPosition2f();
+    for (final Bond b : (Collection<Bond>)this.bonds) {
+      angles[i++] = GeomUtils.bearing(here, b.getOtherAtom(this).getPosition2f(), 0.0, false);
+    }
+    Arrays.sort(angles);
+    return AngleUtils.preferredAngle(angles)[0];
+  }
 }

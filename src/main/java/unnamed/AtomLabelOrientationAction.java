@@ -6,24 +6,24 @@ package unnamed;
  */
 public final class AtomLabelOrientationAction extends ChangeAction {
 
-    private final Atom2 atom;
+    private final Atom3 atom;
     private final int atomIndex;
     private final int orientation;
 
-    public AtomLabelOrientationAction(Workspace workspace, Atom2 atom, int orientation) {
+    public AtomLabelOrientationAction(Workspace workspace, Atom3 atom, int orientation) {
         super(workspace);
 
         this.atom = atom;
         // Holds the orientation before the change, not an index. It is -1 when atom is null, and
         // then apply and revert do nothing.
-        this.atomIndex = atom == null ? -1 : atom.getLabelOrientation();
+        this.atomIndex = atom == null ? -1 : atom.getFlush();
         this.orientation = orientation;
     }
 
     @Override
     public void apply() {
         if (atom != null) {
-            atom.setLabelOrientation(orientation);
+            atom.setFlush(orientation);
         }
     }
 
@@ -57,7 +57,7 @@ public final class AtomLabelOrientationAction extends ChangeAction {
     @Override
     public void revert() {
         if (atom != null) {
-            atom.setLabelOrientation(atomIndex);
+            atom.setFlush(atomIndex);
         }
     }
 

@@ -43,7 +43,7 @@ public final class AtomTool extends AbstractEditTool {
 	protected final void doUpdate() {
 
 		// Set the cursor's element
-		context.getCursorManager().setElement(element);
+		context.getCursorManager().setLabelCursor(element);
 	}
 
 	@Override

@@ -88,9 +88,9 @@ public final class BondAlignAction extends MenuAction {
       }
       // The rotation is the difference from the current angle: for a bond at PI/4 aligned up, the
       // delta is PI/4.
-      final RotateEdit edit = new RotateEdit(super.workspace, GeomUtils.toPoint2f(b.getPosition()),
+      final RotateEdit edit = new RotateEdit(super.workspace, GeomUtils.projectToPoint2f(b.getPosition()),
             (float) (newAngle - angle), Preferences.drawingRotateAtoms.value,
-            b.getStart().getNeighbors().getRings(), NullLists.nullListD);
+            b.getStart().getGroup().getAtoms(), NullLists.nullListD);
       // The edit is applied before being pushed with the flag true, then the tool and view are
       // reset.
       edit.apply();

@@ -5,6 +5,8 @@ import java.awt.Point;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
+import javax.vecmath.Point2f;
+
 /**
  * Tool for drawing and editing bonds: hovering picks atoms and bonds, clicking a bond changes its
  * order or flips it.
@@ -19,11 +21,11 @@ public final class ConnectTool extends AbstractEditTool {
 
     @Override
     protected final void doUpdate() {
-        this.context.getUpdateManager().refresh();
+        this.context.getCursorControl().applyToolCursor();
         // After a move with the canvas visible, the zoom is set again to its current value and the
         // mode resets to single.
         if (this.moved && this.context.getViewerContext().getCanvas().isVisible()) {
-            this.context.getSceneManager().getViewport().setZoom(this.context.getSceneManager().getViewport().getZoom());
+            this.context.getSceneManager().getZoomControls().getZoomCombo().actionPerformed(null);
             ConnectTool connectTool = this.context.getToolPanel().getConnectTool();
             connectTool.connectMode = BondType2.SINGLE;
         }
@@ -33,7 +35,7 @@ public final class ConnectTool extends AbstractEditTool {
         if ((pointer = this.getPointerLocation()) != null) {
             // A synthetic event with id 503, MOUSE_MOVED, at the pointer refreshes the hover
             // target without waiting for real mouse input.
-            this.doMouseDragged(new MouseEvent(this.context.getViewerContext().getView(), 503, -1L, 0, pointer.x, pointer.y, 1, false));
+            this.doMouseDragged(new MouseEvent(this.context.getViewerContext().getSketchPanel(), 503, -1L, 0, pointer.x, pointer.y, 1, false));
         }
     }
 
@@ -106,11 +108,11 @@ public final class ConnectTool extends AbstractEditTool {
             this.context.resetTool();
             this.context.reset();
         } else if (this.context.getDocument().getToolState().secondary instanceof Atom3) {
-            this.context.getDocument().getPendingState().setAnchor(this.snapToGrid(event.getX()), this.snapToGrid(event.getY()));
+            this.context.getDocument().getToolState().origin = new Point2f(this.snapToGrid(event.getX()), this.snapToGrid(event.getY()));
             this.context.getDocument().getToolState().updateDrag(this.snapToGrid(event.getX()), this.snapToGrid(event.getY()), event.isShiftDown(), event.isAltDown());
-            this.context.getViewerContext().getView().requestFocusInWindow();
+            this.context.getViewerContext().getSketchPanel().requestFocusInWindow();
         } else {
-            this.context.getDocument().getPendingState().setAnchor(this.snapToGrid(event.getX()), this.snapToGrid(event.getY()));
+            this.context.getDocument().getToolState().origin = new Point2f(this.snapToGrid(event.getX()), this.snapToGrid(event.getY()));
             this.doMouseDragged(event);
             // If drawing must start from an atom, clicking empty space does not mark the document
             // modified.

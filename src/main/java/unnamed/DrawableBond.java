@@ -2091,4 +2091,14 @@ public class DrawableBond extends Bond implements DocumentModel {
 	public final void removeLabel(String name) {
 		removeAttribute(name);
 	}
+
+	/** The direction from the start atom to the end atom, in radians counterclockwise on screen. */
+	public final double getAngle() {
+		return GeomUtils.bearing(getStart().getPosition2f(), getEnd().getPosition2f(), 0, false);
+	}
+
+	/** The drawn (2D) length of the bond. */
+	public final float getLength() {
+		return getLength2D();
+	}
 }

@@ -18,7 +18,7 @@ public final class EdgeTool extends AbstractEditTool {
 
     @Override
     protected final void doUpdate() {
-        this.context.getUpdateManager().refresh();
+        this.context.getCursorControl().applyToolCursor();
     }
 
     @Override
@@ -70,13 +70,13 @@ public final class EdgeTool extends AbstractEditTool {
 
         // The new end atom is placed by the bond command's rules; Shift and Alt are passed along
         // as modifiers.
-        Atom3 end = AddBondCommand.placeEndAtom(this.context, (Atom3) this.context.getDocument().getToolState().primary, new Atom3(this.snapToGrid(event.getX()), this.snapToGrid(event.getY())), false, event.isShiftDown(),
+        Atom3 end = AddBondCommand.computeBondPosition(this.context, (Atom3) this.context.getDocument().getToolState().primary, new Atom3(this.snapToGrid(event.getX()), this.snapToGrid(event.getY())), false, event.isShiftDown(),
                 event.isAltDown());
         // reuse an existing atom lying right at the new end point
         Atom3 existing = null;
         // Holding the space key turns off snapping to an existing atom; otherwise any atom within
         // 4 units of the end point is reused.
-        if (!DisplayMode.isSpaceDown(32)) {
+        if (!InputEventHandler.isSpaceDown(32)) {
             Iterator atoms = this.context.getDocument().getAtoms().iterator();
             while (atoms.hasNext()) {
                 Atom3 atom = (Atom3) atoms.next();
@@ -125,7 +125,7 @@ public final class EdgeTool extends AbstractEditTool {
 
         DrawableBond existing = null;
         for (DrawableBond bond : (ArrayList<DrawableBond>) this.context.getDocument().getBonds()) {
-            if (bond.containsAtom(start) && bond.containsAtom(end)) {
+            if (bond.isConnectedTo(start) && bond.isConnectedTo(end)) {
                 existing = bond;
                 break;
             }

@@ -56,7 +56,7 @@ public final class EditController
 		
 		// The workspace redo stack is cleared after any edit ends.
 		editor.getRedoStack().clear();
-		editor.updateStructure();
+		editor.refreshModel();
 	}
 	
 	/**
@@ -157,18 +157,18 @@ public final class EditController
 	public final boolean stepHistory(final boolean undo)
 	{
 		// Step the active editor's history if possible
-		if (activeEditor != null && ((undo && activeEditor.getGuard().getHistory().canUndo()) || (!undo && activeEditor.getGuard().getHistory().canRedo())))
+		if (activeEditor != null && ((undo && activeEditor.getGuard().getUndoManager().canUndo()) || (!undo && activeEditor.getGuard().getUndoManager().canRedo())))
 		{
 			if (undo)
 			{
-				activeEditor.getGuard().getHistory().undo();
+				activeEditor.getGuard().getUndoManager().undo();
 			} else
 			{
-				activeEditor.getGuard().getHistory().redo();
+				activeEditor.getGuard().getUndoManager().redo();
 			}
 			// Undo and redo controls follow the editor's own history while it is open.
-			editor.getRedoStack().setUndoEnabled(activeEditor.getGuard().getHistory().canUndo());
-			editor.getRedoStack().setRedoEnabled(activeEditor.getGuard().getHistory().canRedo());
+			editor.getRedoStack().setUndoEnabled(activeEditor.getGuard().getUndoManager().canUndo());
+			editor.getRedoStack().setRedoEnabled(activeEditor.getGuard().getUndoManager().canRedo());
 		}
 		// Returns whether editing is active, even when no step was taken.
 		return isEditing();
@@ -191,7 +191,7 @@ public final class EditController
 		} else if (item instanceof DrawableLabel)
 		{
 			editor.getToolPanel().getDrawingMode().setType(GraphicType.LABEL);
-			editor.getScrollHandler().beginLabelEdit(item.getPoint().x, item.getPoint().y);
+			editor.getScrollHandler().beginLabelEdit(item.getStart().x, item.getStart().y);
 			editor.getDocument().getToolState().setSecondary(item);
 		} else if (item instanceof RepeatUnit)
 		{

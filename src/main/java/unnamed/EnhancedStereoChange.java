@@ -16,29 +16,29 @@ public final class EnhancedStereoChange extends ChangeAction {
     super(workspace);
     
     this.molecule = molecule;
-    this.originalStereo = molecule.getStereoGroupType();
+    this.originalStereo = molecule.getStereoMode();
     this.newStereo = newStereo;
-    this.originalIndex = molecule.getStereoGroupIndex();
+    this.originalIndex = molecule.getStereoGroupNumber();
     this.newIndex = newIndex;
     this.hasCipStereo = molecule.findLabel("*ICL_CIP_STEREOCHEMISTRY") != null;
   }
   
   @Override
   public final void apply() {
-    this.molecule.setStereoGroupType(this.newStereo);
-    this.molecule.setStereoGroupIndex(this.newIndex);
+    this.molecule.setStereoMode(this.newStereo);
+    this.molecule.setStereoGroupNumber(this.newIndex);
     this.applyStereo(this.newStereo);
   }
   
   @Override
   public final String describe() {
-    StringBuilder sb = new StringBuilder("Changed enhanced stereo from <b>").append(this.originalStereo.getDisplayName());
+    StringBuilder sb = new StringBuilder("Changed enhanced stereo from <b>").append(this.originalStereo.getLabel());
     
     if (this.originalStereo != StereoGroupType.ABSOLUTE) {
       sb.append(this.originalIndex);
     }
     
-    sb.append("</b> to <b>").append(this.newStereo.getDisplayName());
+    sb.append("</b> to <b>").append(this.newStereo.getLabel());
     
     if (this.newStereo != StereoGroupType.ABSOLUTE) {
       sb.append(this.newIndex);
@@ -51,8 +51,8 @@ public final class EnhancedStereoChange extends ChangeAction {
   
   @Override
   public final void revert() {
-    this.molecule.setStereoGroupType(this.originalStereo);
-    this.molecule.setStereoGroupIndex(this.originalIndex);
+    this.molecule.setStereoMode(this.originalStereo);
+    this.molecule.setStereoGroupNumber(this.originalIndex);
     this.applyStereo(this.originalStereo);
   }
   

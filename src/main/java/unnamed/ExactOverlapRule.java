@@ -19,16 +19,16 @@ public final class ExactOverlapRule extends StereoCheck {
             if (!(mainItem instanceof RepeatUnit) || ((RepeatUnit) mainItem).getCommonRings().isEmpty())
                 continue;
             final RepeatUnit mainBracket = (RepeatUnit) mainItem;
-            final Molecule3 molecule = mainBracket.getFirstBond().getStartAtom().getGroup();
+            final Molecule3 molecule = mainBracket.getFirstBond().getStart().getGroup();
             // Selection is used as scratch state: each bracket's atoms are selected and the
-            // resulting flush flags form its shape.
+            // resulting selection flags form its shape.
             final boolean[] shape = new boolean[molecule.getAtoms().size()];
             for (final Atom2 atom : molecule.getAtoms())
                 atom.setSelected(false);
             for (final Atom2 atom : mainBracket.getCommonRings())
                 atom.setSelected(true);
             for (int s = 0; s < shape.length; s++) {
-                shape[s] = ((Atom3) molecule.getAtoms().get(s)).isFlush();
+                shape[s] = ((Atom3) molecule.getAtoms().get(s)).isSelected();
             }
             // Only later items are compared, so each pair is checked once and both get marked.
             for (int h = i + 1; h < overlap.length; h++) {
@@ -36,7 +36,7 @@ public final class ExactOverlapRule extends StereoCheck {
                 if (!(itemH instanceof RepeatUnit) || ((RepeatUnit) itemH).getCommonRings().isEmpty())
                     continue;
                 final RepeatUnit bracketH = (RepeatUnit) itemH;
-                if (molecule != bracketH.getFirstBond().getStartAtom().getGroup())
+                if (molecule != bracketH.getFirstBond().getStart().getGroup())
                     continue;
                 for (final Atom2 atom : molecule.getAtoms())
                     atom.setSelected(false);
@@ -44,7 +44,7 @@ public final class ExactOverlapRule extends StereoCheck {
                     atom.setSelected(true);
                 boolean same = true;
                 for (int s = 0; s < shape.length; s++) {
-                    if (((Atom3) molecule.getAtoms().get(s)).isFlush() != shape[s]) {
+                    if (((Atom3) molecule.getAtoms().get(s)).isSelected() != shape[s]) {
                         same = false;
                         break;
                     }

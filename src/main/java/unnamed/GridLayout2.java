@@ -91,7 +91,7 @@ public final class GridLayout2 extends AbstractLayout2
                       translate.translate(point.x - centerX, point.y - centerY);
                       placements.add(change);
                       // Same move as the recorded translate, applied directly to the label.
-                      a.moveTo(point.x - centerX, point.y - centerY, false);
+                      a.moveBy(point.x - centerX, point.y - centerY, false);
                     }
                 point.x = point.x + cellWidth;
                 // After cols cells the cursor goes back to the first column of the next row.

@@ -11,13 +11,13 @@ public final class ImplicitHydrogenChange extends ChangeAction {
   public ImplicitHydrogenChange(final Workspace context, final Atom2 atom, final int implicitHCount) {
     super(context);
     this.atom = atom;
-    this.oldCount = atom.getImplicitHydrogenCount();
+    this.oldCount = atom.getExplicitHydrogens();
     this.newCount = implicitHCount;
   }
   
   @Override
   public final void apply() {
-    this.atom.setImplicitHydrogenCount(this.newCount);
+    this.atom.setExplicitHydrogens(this.newCount);
   }
   
   @Override
@@ -39,6 +39,6 @@ public final class ImplicitHydrogenChange extends ChangeAction {
   
   @Override
   public final void revert() {
-    this.atom.setImplicitHydrogenCount(this.oldCount);
+    this.atom.setExplicitHydrogens(this.oldCount);
   }
 }

@@ -12,12 +12,12 @@ public final class ImplicitHydrogenToggle extends ChangeAction {
 		this.atom = a;
 		// The state is captured at construction, so apply and revert stay consistent however often
 		// they are called.
-		this.hidden = a.getImplicitHydrogenState();
+		this.hidden = a.isHydrogenHidden();
 	}
 
 	@Override
 	public void apply() {
-		this.atom.setImplicitHydrogenState(!this.hidden);
+		this.atom.setHydrogenHidden(!this.hidden);
 	}
 
 	@Override
@@ -30,6 +30,6 @@ public final class ImplicitHydrogenToggle extends ChangeAction {
 
 	@Override
 	public void revert() {
-		this.atom.setImplicitHydrogenState(this.hidden);
+		this.atom.setHydrogenHidden(this.hidden);
 	}
 }
