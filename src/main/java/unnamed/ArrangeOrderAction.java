@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 
@@ -58,7 +60,7 @@ public final class ArrangeOrderAction extends MenuAction {
                 // Moves to the lowest index among flat neighbours; with none, zIndex stays
                 // MAX_VALUE and nothing happens.
                 zIndex = Integer.MAX_VALUE;
-                for (DrawableBond neighBond : bond.getNeighbourBonds())
+                for (DrawableBond neighBond : (ArrayList<DrawableBond>) bond.getNeighbourBonds())
                     if (neighBond.getStart().getLocation().z == 0 && neighBond.getEnd().getLocation().z == 0)
                         zIndex = Math.min(zIndex, workspace.getDocument().getBonds().indexOf(neighBond));
                 break;

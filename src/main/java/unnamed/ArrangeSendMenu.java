@@ -25,7 +25,7 @@ public final class ArrangeSendMenu extends MenuAction {
     @Override
     public final void configure(JMenuItem item) {
         // Only index 1 of the Place menu items gets its label refreshed.
-        placeItem.updateItem(placeItem.getMenuItems()[1]);
+        placeItem.configure(placeItem.getMenuItems()[1]);
     }
 
     @Override

@@ -58,9 +58,9 @@ public final class AtomIdsAction extends MenuAction {
             temp.add(new FlipMenuItemAction(workspace, this, Preferences.viewAtomIds));
             final CompoundAction ca = new CompoundAction(workspace, (Preferences.viewAtomIds.value ? "Added" : "Removed") + " atom ids", temp);
             workspace.getRedoStack().addEdit(ca, true);
-            // The mode is set before updateAtomIds, so the labels are built in the new mode.
+            // The mode is set before assignAtomIds, so the labels are built in the new mode.
             Preferences.atomId.value = mode;
-            new StructureSet(workspace.getDocument().getCache(), workspace.getDocument().getBonds()).getLabeler().updateAtomIds();
+            new StructureSet(workspace.getDocument().getCache(), workspace.getDocument().getBonds()).getLabeler().assignAtomIds();
         }
         if (!Preferences.viewAtomIds.value) {
             // Once ids are hidden no radio item stays selected.

@@ -79,7 +79,7 @@ public final class AtomLabelEdit extends ChangeAction {
     if (this.newFont != null) {
       this.atom.setFont(this.newFont);
     }
-    this.atom.setLabel(this.newLabel, this.newStyle, false);
+    this.atom.applySymbol(this.newLabel, this.newStyle, false);
     for (final Ring ring : (Collection<Ring>) this.atom.getRings()) {
       this.undoList.evaluate(ring);
     }
@@ -105,7 +105,7 @@ public final class AtomLabelEdit extends ChangeAction {
     if (this.originalFont != null) {
       this.atom.setFont(this.originalFont);
     }
-    this.atom.setLabel(this.originalLabel, this.originalStyle, false);
+    this.atom.applySymbol(this.originalLabel, this.originalStyle, false);
     for (final Ring ring : (Collection<Ring>) this.atom.getRings()) {
       this.undoList.evaluate(ring);
     }

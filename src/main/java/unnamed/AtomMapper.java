@@ -95,8 +95,8 @@ public final class AtomMapper {
 		targetCounts = neighborCounts(target);
 		sourceDegreeSums = degreeSums(source);
 		targetDegreeSums = degreeSums(target);
-		sourceDistances = (Matrix) topologyBuilder.compute(source);
-		targetDistances = (Matrix) topologyBuilder.compute(target);
+		sourceDistances = (Matrix) topologyBuilder.evaluate(source);
+		targetDistances = (Matrix) topologyBuilder.evaluate(target);
 
 		ArrayList results = new ArrayList();
 

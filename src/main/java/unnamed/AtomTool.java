@@ -117,7 +117,7 @@ public final class AtomTool extends AbstractEditTool {
 				} else {
 
 					// Give the new atom the current element
-					a.setLabel(element, null, false);
+					a.applySymbol(element, null, false);
 					a.setSymbol(element);
 					bondAction = new AddBondCommand(context, new DrawableBond(
 							anchor, a));
@@ -141,10 +141,10 @@ public final class AtomTool extends AbstractEditTool {
 
 				// Create a label edit ChangeAction
 				final Atom3 c = (Atom3) context.getDocument().getToolState().secondary;
-				// The edit is built before setLabel so that it records the old label, and
+				// The edit is built before applySymbol so that it records the old label, and
 				// updateNew then records the new one.
 				final AtomLabelEdit a = new AtomLabelEdit(context, c);
-				c.setLabel(element, null, true);
+				c.applySymbol(element, null, true);
 
 				// Push it
 				a.updateNew();

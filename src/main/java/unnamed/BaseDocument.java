@@ -550,7 +550,7 @@ public abstract class BaseDocument
     }
 
     /** The atoms read, under the name the template code asks for them by. */
-    public final ArrayList getAtoms() {
+    public ArrayList getAtoms() {
         return this.molecules;
     }
 

@@ -12,6 +12,12 @@ public abstract class BitFingerprint extends Descriptor
 	private int position;
 	protected int bitCount;
 	
+	/** The fingerprints start with no result, as a descriptor without a default value. */
+	protected BitFingerprint()
+	{
+		super(null, null);
+	}
+	
 	@Override
 	protected final boolean isApplicable()
 	{

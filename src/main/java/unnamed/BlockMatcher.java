@@ -187,8 +187,8 @@ public class BlockMatcher {
     private boolean sameShape(Molecule3 query, Molecule3 candidate) {
         if (candidate.getAtoms().size() == query.getAtoms().size()
                 && candidate.getBonds().size() == query.getBonds().size()) {
-            if (skipFormulaCheck || ((String) formula.compute(query)).equals(
-                    formula.compute(candidate))) {
+            if (skipFormulaCheck || ((String) formula.evaluate(query)).equals(
+                    formula.evaluate(candidate))) {
                 return true;
             }
         }

@@ -48,7 +48,7 @@ public final class BondIdsAction extends MenuAction {
         workspace.getRedoStack().addEdit(ca, true);
 
         // The labeler sees both the atoms and the bonds of the document.
-        new StructureSet(workspace.getDocument().getCache(), workspace.getDocument().getBonds()).getLabeler().updateBondIds();
+        new StructureSet(workspace.getDocument().getCache(), workspace.getDocument().getBonds()).getLabeler().assignBondIds();
 
         workspace.resetTool();
         workspace.reset();

@@ -23,7 +23,7 @@ public final class BondOrderOption extends QueryOption
         super(workspace, "ID",
                 "This attribute specifies the bond order types. Select all that apply. The default is <em>ANY</em> when no bond types are specified.");
         this.buttons = new ArrayList<>();
-        this.initialize();
+        this.setup();
     }
 
 
@@ -33,7 +33,7 @@ public final class BondOrderOption extends QueryOption
     public final void paintIcon(Graphics2D graphics)
     {
         this.paintLabel(graphics);
-        graphics.setFont(Preferences.font(10.0F));
+        graphics.setFont(Preferences.createFont(10.0F));
         graphics.drawLine(3, 15, 7, 15);
         graphics.drawString("?", 8, 19);
         graphics.drawLine(13, 15, 17, 15);

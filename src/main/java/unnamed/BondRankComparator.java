@@ -11,7 +11,7 @@ final class BondRankComparator implements Comparator {
 
     private Atom2 atom;
 
-    BondRankComparator(CenterAtom a) {
+    BondRankComparator(Atom2 a) {
         this.atom = a;
     }
 

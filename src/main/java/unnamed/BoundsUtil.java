@@ -106,10 +106,10 @@ public final class BoundsUtil {
 					if (o instanceof DrawableLabel)
 					{
 						DrawableLabel l = (DrawableLabel)o;
-						ArrayList points = l.getPoints();
+						ArrayList points = l.getControlPoints();
 						if (points == null)
 						{
-							points = l.getDefaultPoints();
+							points = l.getPoints();
 						}
 						if (!points.isEmpty())
 						{

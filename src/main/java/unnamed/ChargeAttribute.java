@@ -35,7 +35,7 @@ public final class ChargeAttribute extends QueryOption {
 
     @Override
     public final Class getQueryClass() {
-        return ChargeQuery.class;
+        return DegreeDescriptor.class;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ChargeAttribute extends QueryOption {
 
     @Override
     protected final Query createQuery() {
-        ChargeQuery query = new ChargeQuery();
+        DegreeDescriptor query = new DegreeDescriptor();
         // Returns null when applyInput rejects the input, so no query is made.
         return applyInput(query) ? query : null;
     }

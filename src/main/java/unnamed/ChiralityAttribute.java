@@ -87,7 +87,7 @@ public final class ChiralityAttribute extends QueryOption {
             }
         }
 
-        chiralCombo.refresh();
+        chiralCombo.update();
         return optionsPanel;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.Graphics2D;
 
 /**
- * Toolbar button that clears the current document through the document menu.
+ * Toolbar button that clears the current document through the Edit menu.
  */
 public final class ClearDocumentAction extends AbstractIconButton {
 	/** The workspace the action works on. */
@@ -27,7 +27,7 @@ public final class ClearDocumentAction extends AbstractIconButton {
 	@Override
 	public final void perform() {
 		// Delegates to the menu item.
-		workspace.getMenus().getEditMenu().getDocumentMenu().getClearDocument().perform();
+		workspace.getViewerContext().getActions().getEditMenu().getClearAction().perform();
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public final class ConformStylesAction extends MenuAction {
         if (workspace.getRenderer().hasSelection()) {
             ArrayList<Atom3> atoms = workspace.getRenderer().getSelectedAtoms();
             ArrayList<DrawableBond> bonds = workspace.getRenderer().getSelectedBonds();
-            ArrayList<AbstractShape> graphics = workspace.getRenderer().getSelectedGraphics();
+            ArrayList<DrawableObject2> graphics = workspace.getRenderer().getSelectedGraphics();
 
             // The summary is built before the changes so the undo label names what was selected,
             // for example the counts of atoms and bonds.

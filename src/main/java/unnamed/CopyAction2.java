@@ -28,7 +28,7 @@ public final class CopyAction2 extends AbstractIconButton {
 	@Override
 	public final void perform() {
 		// Delegates to the menu item.
-		workspace.getMenus().getEditMenu().getDocumentMenu().getCopy().perform();
+		workspace.getViewerContext().getActions().getEditMenu().getCopyAction().perform();
 	}
 
 	@Override

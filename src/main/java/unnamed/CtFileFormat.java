@@ -106,6 +106,7 @@ public abstract class CtFileFormat extends BaseDocument {
     /**
      * The atoms read so far, in file order (the list of the state type).
      */
+    @Override
     public final ArrayList getAtoms() {
         return getSheetBuffer();
     }

@@ -28,7 +28,7 @@ public final class CutAction2 extends AbstractIconButton {
 	@Override
 	public final void perform() {
 		// Delegates to the menu item.
-		workspace.getMenus().getEditMenu().getDocumentMenu().getCut().perform();
+		workspace.getViewerContext().getActions().getEditMenu().getCutAction().perform();
 	}
 
 	@Override

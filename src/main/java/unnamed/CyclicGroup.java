@@ -62,7 +62,7 @@ public final class CyclicGroup extends AbstractLayout
 				
 				// The flip happens after the atom is placed, so it sets the next step. An atom
 				// with four bonds keeps the direction, and the chain runs straight through it.
-				if (((GraphNode) atoms.get(j)).getBonds().size() != 4) direction.y = -direction.y;
+				if (((Atom2) atoms.get(j)).getBonds().size() != 4) direction.y = -direction.y;
 			}
 		}
 	}

@@ -57,7 +57,7 @@ public final class DelocalizeAction extends MenuAction {
                 // The count is the number of collected changes.
                 compoundAction.setDescription("Delocalized " + compoundAction.getActions().size() + " bonds");
                 compoundAction.apply();
-                document.getUndoManager().addCommand(compoundAction, true);
+                document.getUndoManager().recordAction(compoundAction, true);
                 document.resetTool();
                 document.reset();
             }

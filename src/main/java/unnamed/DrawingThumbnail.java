@@ -52,7 +52,7 @@ final class DrawingThumbnail extends JPanel implements MouseListener, MouseMotio
 	protected final void paintComponent(Graphics graphics) {
 		super.paintComponent(graphics);
 		Graphics2D g2;
-		DefaultRenderOptions.applyUserRenderingHints(g2 = (Graphics2D)graphics);
+		GraphicsUtils.applyUserRenderingHints(g2 = (Graphics2D)graphics);
 		g2.setColor(this.isSelected?Preferences.colorHover.value.brighter():Color.WHITE);
 		g2.fillRect(0, 0, this.getWidth(), this.getHeight());
 		if(this.drawing == null) {

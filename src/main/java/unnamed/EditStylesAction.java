@@ -23,7 +23,7 @@ public final class EditStylesAction extends AbstractIconButton {
 	@Override
 	public final void perform() {
 		// Shows the single dialog instance with no owner argument.
-		StylesDialog.instance.show(null);
+		StylesDialog.instance.display(null);
 	}
 
 	@Override

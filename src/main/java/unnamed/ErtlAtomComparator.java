@@ -16,7 +16,7 @@ final class ErtlAtomComparator extends SortComparator {
          return -1;
       } else if (atom1.getRadicalCount() != atom2.getRadicalCount()) {
          return -1;
-      } else if (BoolUtil.differ(atom1.getProperties().containsKey("ertl_aromatic"), atom2.getProperties().containsKey("ertl_aromatic"))) {
+      } else if (atom1.getProperties().containsKey("ertl_aromatic") != atom2.getProperties().containsKey("ertl_aromatic")) {
          return -1;
       } else if (Integer.parseInt((String)atom1.getProperties().get("ertl_valence")) != Integer.parseInt((String)atom2.getProperties().get("ertl_valence"))) {
          return -1;

@@ -47,7 +47,7 @@ public final class ExpandRepeatUnitAction extends MenuAction
             }
 
             // if there are any embedded repeat units; we cannot do anything
-            for (final RepeatUnit other : parent.getRepeatUnits())
+            for (final RepeatUnit other : (ArrayList<RepeatUnit>) parent.getRepeatUnits())
                 if (other != repeat && repeat.getCommonRings().containsAll(other.getCommonRings()))
                 {
                     final DialogMessage message = new DialogMessage("Embedded Repeat Unit", "This repeat unit " +

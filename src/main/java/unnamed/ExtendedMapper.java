@@ -9,7 +9,7 @@ public final class ExtendedMapper extends BlockMatcher {
 
 	public ExtendedMapper(Molecule3 structure) {
 		super(structure);
-		useQueryStyles = true;
+		setUseComparators(true);
 		setAtomComparator(atomOrder);
 		setBondComparator(bondOrder);
 	}

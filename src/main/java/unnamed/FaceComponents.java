@@ -38,7 +38,7 @@ public final class FaceComponents
     }
     else
     {
-      Iterator i = this.mesh.getRingList().iterator();
+      Iterator i = this.mesh.getRings().iterator();
       while (i.hasNext())
       {
         Ring face = (Ring) i.next();
@@ -46,7 +46,7 @@ public final class FaceComponents
         face.setVisited(false);
       }
 
-      i = this.mesh.getRingList().iterator();
+      i = this.mesh.getRings().iterator();
       while (i.hasNext())
       {
         Ring face = (Ring) i.next();

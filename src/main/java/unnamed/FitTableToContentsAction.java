@@ -22,11 +22,11 @@ public final class FitTableToContentsAction extends MenuAction {
 			final Point2f oldSize = new Point2f(table.getSize());
 			// resize the table
 			table.fitToContent();
-			edit1.commit();
+			edit1.saveNewState();
 			// Position is unchanged, so the resize edit gets the same point as both its old and
 			// new position. The two edits are grouped so one undo reverts both.
-			final ResizeEdit edit2 = new ResizeEdit(workspace, table.getPosition(),
-					table.getPosition(), oldSize, table.getSize(), table);
+			final ResizeEdit edit2 = new ResizeEdit(workspace, table.getStart(),
+					table.getStart(), oldSize, table.getSize(), table);
 			final CompoundAction complete = new CompoundAction(workspace,
 					"Fit table to contents");
 			complete.getActions().add(edit1);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.util.ArrayList;
 
 import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
@@ -42,5 +43,41 @@ public final class FlattenAction extends MenuAction {
     @Override
     public final KeyStroke getKeyStroke() {
         return KeyStroke.getKeyStroke(KeyEvent.VK_F, menuShortcutMask + InputEvent.SHIFT_DOWN_MASK + InputEvent.ALT_DOWN_MASK);
+    }
+
+    /**
+     * Moves the atoms into the drawing plane (z = 0); revert gives each atom its old z back.
+     */
+    static final class FlattenEdit extends ChangeAction {
+        private final ArrayList atoms;
+        private final float[] oldZ;
+
+        FlattenEdit(Workspace workspace, ArrayList atoms) {
+            super(workspace);
+            this.atoms = new ArrayList(atoms);
+            this.oldZ = new float[this.atoms.size()];
+            for (int i = 0; i < this.oldZ.length; i++) {
+                this.oldZ[i] = ((Atom2) this.atoms.get(i)).getLocation().z;
+            }
+        }
+
+        @Override
+        public final void apply() {
+            for (Object atom : this.atoms) {
+                ((Atom2) atom).getLocation().z = 0;
+            }
+        }
+
+        @Override
+        public final String describe() {
+            return "Flattened " + summarize(this.atoms, null, null, null, null);
+        }
+
+        @Override
+        public final void revert() {
+            for (int i = 0; i < this.oldZ.length; i++) {
+                ((Atom2) this.atoms.get(i)).getLocation().z = this.oldZ[i];
+            }
+        }
     }
 }

@@ -19,7 +19,7 @@ public final class FlipBondAction extends MenuAction {
             bond = bond1;
         } else {
             // Falls back to the first selected bond; an empty selection makes get(0) throw.
-            bond = workspace.getRenderer().getSelectedBonds().get(0);
+            bond = (DrawableBond) workspace.getRenderer().getSelectedBonds().get(0);
         }
 
         FlipBond action = new FlipBond(workspace, bond);

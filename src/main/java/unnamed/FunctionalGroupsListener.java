@@ -35,7 +35,7 @@ final class FunctionalGroupsListener implements ActionListener
 		{
 			// Warns only once, even with several condensed molecules, and then goes on with the
 			// mapping.
-			if(!m.isFullyExpanded())
+			if(!m.isSimplified())
 			{
 				final MessageDialog dialog = new MessageDialog(MessageType.WARNING, new DialogMessage("Condensed Labels", "Functional group mapping can only be performed on fully expanded all-atom models. Condensed labels will be mapped as unknown."), this.parent.workspace.getViewerContext().getCanvasHolder(), null);
 				dialog.configure();
@@ -91,7 +91,7 @@ final class FunctionalGroupsListener implements ActionListener
 		// The warning is shown only when every set gave a null result.
 		if(fgSets.isEmpty())
 		{
-			final MessageDialog dialog = new MessageDialog(MessageType.WARNING, new DialogMessage("No Functional Groups Found", "No functional groups were found in the selected molecules."), this.parent.getApplication().getWindow().getCanvasHolder(), null);
+			final MessageDialog dialog = new MessageDialog(MessageType.WARNING, new DialogMessage("No Functional Groups Found", "No functional groups were found in the selected molecules."), this.parent.workspace.getViewerContext().getCanvasHolder(), null);
 			dialog.configure();
 		}
 		else

@@ -666,7 +666,7 @@ public final class GeomUtils{
 			float c = lambda1;
 			float d = xy * ymean + c * xmean;
 			float r2, ex, ey, xr, yr;
-			angle = AngleMath.slopeToAngle(c / xy);
+			angle = AngleMath.atan(c / xy);
 			for(Point2f cnd : coordinates){
 				// Projects each point onto the fitted line c*x + xy*y = d, which passes through
 				// the mean.

@@ -41,7 +41,7 @@ public final class GraphSimplifier
     {
       // The maps pair items by list position, so this relies on the copy listing its atoms and
       // bonds in the same order as the source.
-      this.graph = molecule.copyToBasic();
+      this.graph = molecule.copyWithIds();
       this.vertexMap.clear();
       for (int i = 0; i < molecule.getAtoms().size(); i++)
       {

@@ -31,7 +31,7 @@ public final class GroupAction2
 			
 			arrowTarget.getDocument().getItems().add(group);
 			
-			for(Molecule4 m: group.getItems())
+			for(Molecule4 m: group.getMolecules())
 			{
 				arrowTarget.getDocument().getMolecules().remove(m);
 				
@@ -53,7 +53,7 @@ public final class GroupAction2
 		if(group == null) return "Grouped nothing";
 		
 		return "Grouped "+summarize
-			(null, null, group.getChildren(), group.getItems(), null);
+			(null, null, group.getChildren(), group.getMolecules(), null);
 	}
 	
 	/**
@@ -71,7 +71,7 @@ public final class GroupAction2
 			
 			// Each molecule is re-added with its own atoms and bonds, so these three lists stay
 			// consistent with one another.
-			for(Molecule4 m: group.getItems())
+			for(Molecule4 m: group.getMolecules())
 			{
 				arrowTarget.getDocument().getMolecules().add(m);
 				

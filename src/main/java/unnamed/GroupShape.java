@@ -36,10 +36,10 @@ public final class GroupShape extends Label {
 
             atoms.addAll(molecule.getAtoms());
             // Each molecule is laid out before its atoms contribute to the group frame.
-            molecule.relayout();
+            molecule.refresh();
         }
 
-        Rectangle2D frame = BoundsCalculator.collectBounds(atoms, null, children, false);
+        Rectangle2D frame = BoundsUtil.collectBounds(atoms, null, children, false);
 
         // With a null frame, start and end stay at the origin.
         if (frame != null) {
@@ -96,7 +96,7 @@ public final class GroupShape extends Label {
 
     // maps all members from the previous frame onto the current bounds
     public final void rescale() {
-        bounds.reset();
+        final LineBounds bounds = getGeometry();
 
         // A zero span is replaced by 1 so the division below stays finite.
         float sx = maxCorner.x - minCorner.x;
@@ -116,9 +116,9 @@ public final class GroupShape extends Label {
                 // scaleX of 40 then place the atom at 120.
                 float tx = (a.getLocation().x - minCorner.x) / sx;
                 float ty = (a.getLocation().y - minCorner.y) / sy;
-                a.setLocation(bounds.minX + tx * bounds.scaleX, bounds.minY + ty * bounds.scaleY);
+                a.setLocation(bounds.minX + tx * bounds.width, bounds.minY + ty * bounds.height);
             }
-            molecule.relayout();
+            molecule.refresh();
             // After moving the atoms, the molecule is laid out again and normalized.
             new StructureSet(molecule.getAtoms(), molecule.getBonds()).getNormalizer().normalize();
         }
@@ -137,12 +137,12 @@ public final class GroupShape extends Label {
                     Point2f p = (Point2f) it3.next();
                     float tx = (p.x - minCorner.x) / sx;
                     float ty = (p.y - minCorner.y) / sy;
-                    p.x = bounds.minX + tx * bounds.scaleX;
-                    p.y = bounds.minY + ty * bounds.scaleY;
+                    p.x = bounds.minX + tx * bounds.width;
+                    p.y = bounds.minY + ty * bounds.height;
                 }
 
                 // Labels rebuild their text layout after moving and are set to not stacked.
-                switch (shape.getDrawingType()) {
+                switch (shape.getGraphicType()) {
                     case LABEL:
                         DrawableLabel text = (DrawableLabel)shape;
                         text.getTextLayout().rebuild();
@@ -155,7 +155,8 @@ public final class GroupShape extends Label {
         maxCorner = new Point2f(bounds.maxX, bounds.maxY);
     }
 
-    public final ArrayList getItems() {
+    /** The molecules of the group (its drawn child items are getChildren). */
+    public final ArrayList<Molecule4> getMolecules() {
         return items;
     }
 

@@ -24,7 +24,7 @@ public final class HighlightFunctionalGroupsAction extends MenuAction
 		// Display dialog that would create the functional groups mapping if accepted
 		if(!this.workspace.getRenderer().getMolecules().isEmpty())
 		{
-			final ModalDialog dialog = new ModalDialog(getApplication().getWindow().getCanvasHolder(), "Highlight Functional Groups");
+			final ModalDialog dialog = new ModalDialog(this.workspace.getViewerContext().getCanvasHolder(), "Highlight Functional Groups");
 			final FormPanel bar = new FormPanel();
 
 			// Algorithm to use (Classical or Ertl)

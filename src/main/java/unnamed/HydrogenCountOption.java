@@ -13,7 +13,7 @@ public final class HydrogenCountOption extends QueryOption
     {
         super(workspace, "H",
                 "This attribute defines the total number of hydrogens attached to the atom, explicit and implicit.");
-        this.initialize();
+        this.setup();
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class HydrogenCountOption extends QueryOption
         this.paintLabel(graphics);
         // A 9pt font is set for the small "#" and "H" glyphs, which sit on either side of a short
         // dash.
-        graphics.setFont(Preferences.font(9.0F));
+        graphics.setFont(Preferences.createFont(9.0F));
         graphics.drawString("#", 0, 19);
         graphics.drawLine(7, 15, 10, 15);
         graphics.drawString("H", 12, 19);

@@ -4,8 +4,6 @@ import java.awt.Graphics2D;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
-import org.apache.batik.bridge.CursorManager2;
-
 /**
  * Applies a BlankEntryEdit to the atom under the pointer.
  */

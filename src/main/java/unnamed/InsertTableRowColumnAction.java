@@ -28,8 +28,8 @@ public final class InsertTableRowColumnAction extends MenuAction {
 					: table.getSelection().y)
 					+ (insertPosition == -1 ? 0 : 1);
 			table.insertOrRemoveLine(index, type, false, insertPosition == -1);
-			edit.commit();
-			edit.setName("Inserted table "
+			edit.saveNewState();
+			edit.setDescription("Inserted table "
 					+ (type == HandlePosition.TABLE_ROW ? "row" : "column"));
 			workspace.getRedoStack().push(edit, true);
 			workspace.resetTool();

@@ -20,9 +20,9 @@ public final class KlekotaRothFingerprint extends BitFingerprint {
     @Override
     protected final Object compute() {
         // Each parsed entry in file order contributes one bit, true when the group matches the
-        // reactions.
+        // molecule.
         KlekotaRothFingerprint fp = this;
-        ReactionMatchFinder matchFinder = new ReactionMatchFinder(fp.reactions);
+        ReactionMatchFinder matchFinder = new ReactionMatchFinder(fp.molecule);
         for (SmartsGroupList group : (ArrayList<SmartsGroupList>) entries)
             fp.appendBit(matchFinder.hasMatch(group));
         return fp.bits;

@@ -212,4 +212,7 @@ public final class PlatformFlags
 
 	/** The Windows-only parts (registry, file associations, OLE) are in use. */
 	public static final boolean enabled = isWindows;
+
+	/** macOS draws its own outline and shadow around undecorated windows, so dialogs add none there. */
+	public static final boolean nativeFrame = isMac;
 }

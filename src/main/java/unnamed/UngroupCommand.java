@@ -27,6 +27,6 @@ public final class UngroupCommand extends ChangeAction {
     @Override
     public final String describe() {
         if (group == null) return "Ungrouped nothing";
-        return "Ungrouped " + summarize(null, null, group.getChildren(), group.getItems(), null);
+        return "Ungrouped " + summarize(null, null, group.getChildren(), group.getMolecules(), null);
     }
 }
