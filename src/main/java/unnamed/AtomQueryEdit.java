@@ -12,7 +12,7 @@ public final class AtomQueryEdit extends ChangeAction {
   public AtomQueryEdit(final Workspace workspace, final Atom3 atom, final BondQuery newQuery) {
     super(workspace);
     this.atom = atom;
-    this.originalQuery = atom.getQuery();
+    this.originalQuery = atom.getDrawingStyle();
     this.newQuery = newQuery;
   }
 

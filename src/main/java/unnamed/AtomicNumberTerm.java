@@ -19,7 +19,7 @@ public final class AtomicNumberTerm extends QueryTerm {
 		if (!ElementRegistry.bySymbol.containsKey(atom.getSymbol()))
 			return false;
 		else if (atom.getMapIndex() != this.priority
-				&& (ChemUtils.findDominantRing(atom.getSymbol()).getAtomicNumber() != this.priority || atom.getMapIndex() != -1))
+				&& (ChemUtils.findDominantRing(atom.getSymbol()).getIndex() != this.priority || atom.getMapIndex() != -1))
 			return false;
 		else {
 			return true;

@@ -75,9 +75,9 @@ public final class CanvasRenderer {
 				startX = canvas.getCenter().x;
 				startY = canvas.getCenter().y;
 			} else {
-				startX = workspace.getViewerContext().getCanvas()
+				startX = workspace.getViewerContext().getSketchPanel()
 						.getScaledOrigin().x;
-				startY = workspace.getViewerContext().getCanvas()
+				startY = workspace.getViewerContext().getSketchPanel()
 						.getScaledOrigin().y;
 			}
 			// One ruler step is an inch, 72 units, or in metric mode a centimetre, 72 / 2.54 ≈
@@ -391,9 +391,9 @@ public final class CanvasRenderer {
 			// The highlight is moved and refreshed before painting so it follows the scratch
 			// position this frame.
 			workspace.getDocument().getToolState().getScratch().getHighlight()
-					.setOrigin(workspace.getDocument().getToolState().getScratch().getPosition());
-			workspace.getDocument().getToolState().getScratch().getHighlight().refresh();
-			workspace.getDocument().getToolState().getScratch().paintLabel(g);
+					.setOrigin(workspace.getDocument().getToolState().getScratch().getPosition2f());
+			workspace.getDocument().getToolState().getScratch().getHighlight().layout();
+			workspace.getDocument().getToolState().getScratch().getHighlight().draw(g);
 		}
 		// The preview and warnings below must draw on the plain graphics, not the wrapper.
 		if (g instanceof GraphicsWrapper){
@@ -418,11 +418,11 @@ public final class CanvasRenderer {
 			AffineTransform original = g.getTransform();
 			boolean any = false;
 			Font importantFont = Preferences.createFont(11);
-			for (final StereoCheck sc : workspace.getStructureSet().getStereoChecks().getList()) {
+			for (final StereoCheck sc : (ArrayList<StereoCheck>) workspace.getStructureSet().getCache().getViolations()) {
 				// The overlay origin and font are set once, by whichever entry appears first; the
 				// stereo checks and the off-page notice share this setup.
 				if (!any) {
-					Rectangle visible = workspace.getViewerContext().getCanvas()
+					Rectangle visible = workspace.getViewerContext().getSketchPanel()
 							.getVisibleRect();
 					g.translate(visible.getMinX() + 5, visible.getMinY() + 15);
 					g.setFont(importantFont);
@@ -451,7 +451,7 @@ public final class CanvasRenderer {
 			if (workspace.getViewerContext().getOffPage() != null
 					&& workspace.getViewerContext().getOffPage().isNonEmpty()) {
 				if (!any) {
-					Rectangle visible = workspace.getViewerContext().getCanvas()
+					Rectangle visible = workspace.getViewerContext().getSketchPanel()
 							.getVisibleRect();
 					g.translate(visible.getMinX() + 5, visible.getMinY() + 15);
 					g.setFont(importantFont);
@@ -503,7 +503,7 @@ public final class CanvasRenderer {
 							|| InputEventHandler.isAltDown()) {
 						if ((handler instanceof EdgeTool || handler instanceof AtomTool)
 								&& workspace.getDocument().getToolState().hovered != null) {
-							angleA = toolState.hovered.getPosition();
+							angleA = toolState.hovered.getPosition2f();
 							bcs.add(angleA);
 						} else if (handler instanceof RingTool2
 								&& toolState.dragCoords != null) {
@@ -541,7 +541,7 @@ public final class CanvasRenderer {
 													.getIndices()[1]);
 							for (Bond b : selectedAtom.getBonds()) {
 								bcs.add(b.getOtherAtom(selectedAtom)
-										.getPosition());
+										.getPosition2f());
 							}
 						}
 					}
@@ -573,7 +573,7 @@ public final class CanvasRenderer {
 					int offsetIndex = 0;
 					if (angleA != null) {
 						g.drawString(Helpers.numberFormatter.valueFormat.format(GeomUtils
-								.bearing(starta.getPosition(), angleA, 0,
+								.bearing(starta.getPosition2f(), angleA, 0,
 										true))
 								+ UnicodeCharacter.DEGREE_SIGN, offset.x,
 								offset.y + 25);
@@ -590,10 +590,10 @@ public final class CanvasRenderer {
 					// direction, after normalising each difference.
 					if (!bcs.isEmpty() && !starta.getBonds().isEmpty()) {
 						double minJoinAngle = Double.POSITIVE_INFINITY;
-						Point2f acs = starta.getPosition();
+						Point2f acs = starta.getPosition2f();
 						for (final Bond b : starta.getBonds()) {
 							double beta = GeomUtils.bearing(acs, b
-									.getOtherAtom(starta).getPosition(), 0,
+									.getOtherAtom(starta).getPosition2f(), 0,
 									false);
 							for (final Point2f bc : bcs) {
 								double otherJoinAngle = GeomUtils
@@ -651,17 +651,17 @@ public final class CanvasRenderer {
 								// angle instead of an offset.
 								if (workspace.getDocument().getToolState().secondary instanceof ReactionArrow
 										&& (((ReactionArrow) workspace.getDocument().getToolState().secondary)
-												.getAnchorType() == HandlePosition.MIDPOINT
+												.getHandlePosition() == HandlePosition.MIDPOINT
 												|| ((ReactionArrow) workspace.getDocument().getToolState().secondary)
-														.getAnchorType() == HandlePosition.LEFT || ((ReactionArrow) workspace.getDocument().getToolState().secondary)
-												.getAnchorType() == HandlePosition.RIGHT)) {
+														.getHandlePosition() == HandlePosition.LEFT || ((ReactionArrow) workspace.getDocument().getToolState().secondary)
+												.getHandlePosition() == HandlePosition.RIGHT)) {
 									label = Helpers.numberFormatter.arcFormat.format(Math.toDegrees(((ReactionArrow) workspace.getDocument().getToolState().secondary)
 											.getArcAngle())) + UnicodeCharacter.DEGREE_SIGN;
 								} else if (workspace.getDocument().getToolState().secondary instanceof Atom3
 										&& ((Atom3) workspace.getDocument().getToolState().secondary)
 												.getBonds().size() == 1) {
 									offsetP.set(((Atom3) workspace.getDocument().getToolState().secondary)
-											.getPosition());
+											.getPosition2f());
 								} else if (workspace.getDocument().getToolState().secondary instanceof LabelAttribute) {
 									offsetP.set(((LabelAttribute) workspace.getDocument().getToolState().secondary)
 											.getPosition2());

@@ -105,20 +105,20 @@ public final class ChargeDistributor
                 {
                     zFactor = -1;
                 }
-                if (b.isInverted())
+                if (b.isFlipped())
                 {
                     zFactor = -zFactor;
                 }
 
                 if (b.getRingList().isEmpty())
                 {
-                    for (final Atom2 a : b.getEndpoints())
+                    for (final Atom2 a : (ArrayList<Atom2>) b.getAtoms())
                     {
                         // The start atom's side moves opposite to the end atom's side. Example:
                         // with a protruding wedge and zFactor 1, atoms reached from the start drop
                         // by 1 and atoms reached from the end rise by 1.
                         final boolean startPt = b.getStart() == a;
-                        for (final Atom2 ar : b.collectConnectedAtoms(a))
+                        for (final Atom2 ar : (ArrayList<Atom2>) b.collectConnectedAtoms(a))
                         {
                             ar.getLocation().z += zFactor
                                     * (startPt ? (ChargeUnit * -1)

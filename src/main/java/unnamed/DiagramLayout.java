@@ -35,7 +35,7 @@ public final class DiagramLayout {
 				double[] angles = AngleUtils.neighbourAngles(atom3);
 				double[] preferredAngle = AngleUtils.preferredAngle(angles);
 				preferredAngle[0] = GeomUtils.normalizeAngle(preferredAngle[0], false, false);
-				atom3.computeAngles(preferredAngle[0], preferredAngle[1]);
+				atom3.setPivot(preferredAngle[0], preferredAngle[1]);
 			}
 		}
 		
@@ -71,8 +71,8 @@ public final class DiagramLayout {
 									bond1.getProperties().containsKey("z_order")) {
 								// Integer.parseInt throws NumberFormatException if a z_order value
 								// is not an integer, which aborts the whole layout.
-								int z0i = Integer.parseInt(bond0.getProperties().get("z_order"));
-								int z1i = Integer.parseInt(bond1.getProperties().get("z_order"));
+								int z0i = Integer.parseInt((String) bond0.getProperties().get("z_order"));
+								int z1i = Integer.parseInt((String) bond1.getProperties().get("z_order"));
 								if (z0i <= z1i) bond0.getBondsAbove().add(bond1);
 								else bond1.getBondsAbove().add(bond0);
 							} else {
@@ -109,15 +109,15 @@ public final class DiagramLayout {
 					// Two probe points 10 units either side of the bond centre, perpendicular to
 					// it; screen y grows downward, hence the subtracted sine for point0.
 					Point2f point0 = new Point2f(
-							bond.getGeometry().centerX + dx,
-							bond.getGeometry().centerY - dy);
+							bond.getGeometry().midX + dx,
+							bond.getGeometry().midY - dy);
 					Point2f point1 = new Point2f(
-							bond.getGeometry().centerX - dx,
-							bond.getGeometry().centerY + dy);
+							bond.getGeometry().midX - dx,
+							bond.getGeometry().midY + dy);
 					
 					int coordinatesGreater = 0;
 					int coordinatesLess = 0;
-					for (Atom2 atom3 : bond.getAtoms()) {
+					for (Atom2 atom3 : (ArrayList<Atom2>) bond.getAtoms()) {
 						for (Bond bd : atom3.getBonds()) {
 							if (bd != bond) {
 								Atom2 otherAtom = bd.getOtherAtom(atom3);
@@ -443,8 +443,8 @@ public final class DiagramLayout {
 		if (diagram.getAtoms() != null) {
 			for (Atom3 atom : diagram.getAtoms()) {
 				Point2f location = atom.getPosition2f();
-				atom.getHighlight().setPosition(location);
-				atom.getHighlight().update();
+				atom.getHighlight().setOrigin(location);
+				atom.getHighlight().layout();
 				if (atom.getGlow() != null) {
 					atom.getGlow().getRenderer().setPosition(location);
 					atom.getGlow().getRenderer().update();
@@ -490,7 +490,7 @@ public final class DiagramLayout {
 			for (Atom3 atom : diagram.getAtoms()) {
 				
 				ArrayList<? extends Shape> h;
-				h = DefaultRenderOptions.instance.labelBoundsMode.value == 1 ? atom.getHighlight().getShapes()
+				h = DefaultRenderOptions.instance.renderLabelBoundsStyle.value == 1 ? atom.getHighlight().getBounds()
 						: atom.getHighlight().getOutlines();
 				
 				// determine the label boundaries and baseline points
@@ -503,7 +503,7 @@ public final class DiagramLayout {
 				for (int i = attributes.size() - 1; i >= 0; i--)
 					if (!attributes.get(i).isVisible3()) attributes.remove(i);
 				
-				int reduceAngleSet = atom.getHighlight().getDirection();
+				int reduceAngleSet = atom.getHighlight().getDirectionCode();
 				
 				Rectangle2D ringBounds = null;
 				if (atom.getRing() != null && atom.getRing().isVisible3()) {
@@ -527,7 +527,7 @@ public final class DiagramLayout {
 							// shape is used.
 							if (h.size() >= atom.getHighlight().getTokens().size()) {
 								for (int i = atom.getHighlight().getTokens().size() - 1; i >= 0; i--) {
-									TextLabel token = atom.getHighlight().getTokens().get(i);
+									TextLabel token = (TextLabel) atom.getHighlight().getTokens().get(i);
 									if (token.getStyle().isAnchored() ||
 											token.getStyle().isTerminal()) continue;
 
@@ -712,7 +712,7 @@ public final class DiagramLayout {
 						bond.getGeometry().update();
 					
 					for (int i = 0; i < bond.getChildren().size(); i++) {
-						LabelAttribute attribute = bond.getChildren().get(i);
+						LabelAttribute attribute = (LabelAttribute) bond.getChildren().get(i);
 						// The i-th child is placed on alternating sides of the bond, since each
 						// step adds pi; unlike the atom loop this indexes all children, including
 						// hidden ones.
@@ -730,7 +730,7 @@ public final class DiagramLayout {
 	private static void placeLabel(LabelAttribute label, Atom3 atom, float radius, double ca, Rectangle2D ringBounds) {
 		float x = 0;
 		if (atom.isLabelVisible())
-			x = atom.getHighlight().getTokens().get(0).getPosition().x;
+			x = ((TextLabel) atom.getHighlight().getTokens().get(0)).getPosition().x;
 		label.setPosition(atom.getLocation().x + x + (radius * (float)Math.cos(ca)),
 				atom.getLocation().y - (radius * (float)Math.sin(ca)));
 		// as a last step, we check for overlap of the label with the atom 'outline'
@@ -743,7 +743,7 @@ public final class DiagramLayout {
 				Rectangle2D attributeBounds;
 				if ((attributeBounds = label.getBounds()) != null) {
 					boolean overlap = false;
-					for (GeneralPath outline : atom.getHighlight().getOutlines()) {
+					for (GeneralPath outline : (ArrayList<GeneralPath>) atom.getHighlight().getOutlines()) {
 						if (outline.intersects(attributeBounds)) {
 							overlap = true;
 							break;
@@ -753,7 +753,7 @@ public final class DiagramLayout {
 						overlap = true;
 					if (!overlap) {
 						// should check the bounding boxes
-						for (Shape shape : atom.getBounds2()) {
+						for (Shape shape : (ArrayList<Shape>) atom.getBounds2()) {
 							if (shape.intersects(attributeBounds)) {
 								overlap = true;
 								break;

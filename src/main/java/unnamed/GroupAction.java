@@ -25,7 +25,7 @@ public final class GroupAction extends MenuAction {
         // The selection is replaced by the new group alone, so the following commands act on the
         // group.
         workspace.getRenderer().clearSelection(true);
-        workspace.getRenderer().select(null, updateVisible);
+        workspace.getRenderer().setSelection(null, updateVisible);
         workspace.reset();
     }
 

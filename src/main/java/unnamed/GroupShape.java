@@ -116,7 +116,7 @@ public final class GroupShape extends Label {
                 // scaleX of 40 then place the atom at 120.
                 float tx = (a.getLocation().x - minCorner.x) / sx;
                 float ty = (a.getLocation().y - minCorner.y) / sy;
-                a.setLocation(bounds.minX + tx * bounds.width, bounds.minY + ty * bounds.height);
+                a.getLocation().set(bounds.minX + tx * bounds.width, bounds.minY + ty * bounds.height, a.getLocation().z);
             }
             molecule.refresh();
             // After moving the atoms, the molecule is laid out again and normalized.

@@ -19,8 +19,8 @@ public final class LabelOrientationMenu extends MenuAction
    {
       super(workspace, "Label Orientation");
       this.addItem(this.autoItem = new LabelOrientationItem(workspace, 0));
-      // Default items are placed between "Auto" and the four side choices.
-      this.initDefaultItems();
+      // A separator is placed between "Auto" and the four side choices.
+      this.addSeparator();
       this.addItem(this.topItem = new LabelOrientationItem(workspace, 1));
       this.addItem(this.rightItem = new LabelOrientationItem(workspace, 2));
       this.addItem(this.bottomItem = new LabelOrientationItem(workspace, 3));
