@@ -58,7 +58,7 @@ public final class BezierCurve extends Label implements ArrowEnds {
             if (points.size() > 4) {
                 g.draw(shape);
                 if (!closed.value) { // Arrows
-                    g.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_SQUARE, joinStyle.value));
+                    g.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_SQUARE, alignment.value));
                     if (endArrow != null) {
                         Point2f p2 = (Point2f)points.get(points.size() - 2);
                         Point2f p1 = (Point2f)points.get(points.size() - 3);
@@ -88,8 +88,8 @@ public final class BezierCurve extends Label implements ArrowEnds {
     }
 
     @Override
-    public final void paintSelection(Graphics2D g) {
-        super.paintSelection(g);
+    public final void paintHighlight(Graphics2D g) {
+        super.paintHighlight(g);
         if (showControlLines) {
             g.setColor(Color.BLACK);
             g.setStroke(new BasicStroke(0.5f / (float)Preferences.scaleRender.value, BasicStroke.CAP_BUTT, BasicStroke.JOIN_ROUND,
@@ -170,11 +170,11 @@ public final class BezierCurve extends Label implements ArrowEnds {
             shape.points.add(new MarkedPoint2f(p));
         }
         if (startArrow != null) {
-            Arrow newArrow = (Arrow)startArrow.clone();
+            Arrow newArrow = (Arrow)startArrow.copy();
             shape.startArrow = newArrow;
         }
         if (endArrow != null) {
-            Arrow newArrow = (Arrow)endArrow.clone();
+            Arrow newArrow = (Arrow)endArrow.copy();
             shape.endArrow = newArrow;
         }
         return shape;
@@ -226,7 +226,7 @@ public final class BezierCurve extends Label implements ArrowEnds {
     }
 
     @Override
-    public final ArrayList getPointList() {
+    public final ArrayList getControlPoints() {
         return points;
     }
 
@@ -240,7 +240,7 @@ public final class BezierCurve extends Label implements ArrowEnds {
     }
 
     @Override
-    protected final boolean contains2(Point2D.Float p, BasicStroke stroke) {
+    protected final boolean intersects(Point2D.Float p, BasicStroke stroke) {
         Shape oval = getShape();
         // Hit testing uses the outline widened by the stroke, so clicks near the curve count.
         Shape fatShape = stroke.createStrokedShape(oval);

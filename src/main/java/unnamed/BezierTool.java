@@ -130,7 +130,7 @@ public final class BezierTool extends AbstractEditTool {
 
 				// now move the opposite point
 				if( ( preserveHandle == false || preserveHandleAngle == false )
-						&& GeomUtils.inRange( oppositeIndex, 0, bezierShape.getPoints().size() - 1 ) ) {
+						&& GeomUtils.isBetween( oppositeIndex, 0, bezierShape.getPoints().size() - 1 ) ) {
 					MarkedPoint2f mother = (MarkedPoint2f) bezierShape.getPoints().get( motherIndex );
 
 					float deltaX = selectedPoint.x - mother.x;
@@ -218,9 +218,9 @@ public final class BezierTool extends AbstractEditTool {
 
 		// check for collisions with drawable objects?
 		if( selectedPoint == null ) {
-			for( Iterator iter = context.getDocument().getDrawables().iterator(); iter.hasNext(); ) {
-				DrawableObject drawable = (DrawableObject) iter.next();
-				if( drawable.getKind() == ResM.BEZIER ) {
+			for( Iterator iter = context.getDocument().getItems().iterator(); iter.hasNext(); ) {
+				DrawableObject2 drawable = (DrawableObject2) iter.next();
+				if( drawable.getKind() == GraphicType.BEZIER ) {
 					BezierCurve bezierCurve = (BezierCurve) drawable;
 					bezierCurve.setHandlePosition( null );
 
@@ -230,7 +230,7 @@ public final class BezierTool extends AbstractEditTool {
 					}
 
 					// does the mouse intersect the shape?
-					BasicStroke stroke = new BasicStroke( (float) ( Preferences.hoverDistance.value << 1 )
+					BasicStroke stroke = new BasicStroke( (float) ( Preferences.drawingHoverDistance.value << 1 )
 							/ (float) Preferences.scaleRender.value );
 					Shape shape = stroke.createStrokedShape( bezierCurve.getShape() );
 					if( shape.contains( new Point2D.Float( point.x, point.y ) ) ) {
@@ -252,9 +252,9 @@ public final class BezierTool extends AbstractEditTool {
 
 			// need to start a new shape or edit existing one?
 			BezierCurve shapeToEdit = null;
-			for( Iterator iter = context.getDocument().getDrawables().iterator(); iter.hasNext(); ) {
-				DrawableObject drawable = (DrawableObject) iter.next();
-				if( drawable.getKind() == ResM.BEZIER
+			for( Iterator iter = context.getDocument().getItems().iterator(); iter.hasNext(); ) {
+				DrawableObject2 drawable = (DrawableObject2) iter.next();
+				if( drawable.getKind() == GraphicType.BEZIER
 						&& ( (BezierCurve) drawable ).getHandlePosition() == HandlePosition.OVER ) {
 					shapeToEdit = (BezierCurve) drawable;
 					break;

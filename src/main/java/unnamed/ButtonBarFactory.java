@@ -718,4 +718,19 @@ class ButtonBarFactory {
 	void showText(final String windowTitle, final String text, ProgramFrame parentWindow, boolean html) {
 		showTextDialogDefaultSize(windowTitle, text, parentWindow, html);
 	}
+
+	/** An icon button, as createCheckBox, under the name the tool panels call it by. */
+	public static
+	SimpleIconButton createButton(final AppFrame ui, final boolean selected, final String toolTip, final String image,
+								  final ActionListener listener, final boolean disabled) {
+		return createCheckBox(ui, selected, toolTip, image, listener, disabled);
+	}
+
+	/** A toggle button, as createRadioButton, under the name the tool panels call it by. */
+	public static
+	SimpleToggleButton createToggleButton(final AppFrame ui, final boolean selected, final String toolTip, final String image,
+										  final ActionListener listener, final boolean disabled, final boolean blur,
+										  ButtonGroup buttonGroup) {
+		return createRadioButton(ui, selected, toolTip, image, listener, disabled, blur, buttonGroup);
+	}
 }

@@ -47,15 +47,15 @@ extends MenuAction
     public final void execute()
     {
         // Does nothing unless an electron pusher is the current secondary selection.
-        if ((this.view.getDocument().getCurrentState()).secondary == null)
+        if ((this.workspace.getDocument().getCurrentState()).secondary == null)
         {
             return;
         }
-        if (!((this.view.getDocument().getCurrentState()).secondary instanceof ElectronPusherArrow))
+        if (!((this.workspace.getDocument().getCurrentState()).secondary instanceof ElectronPusherArrow))
         {
             return;
         }
-        ToolState state = this.view.getDocument().getCurrentState();
+        ToolState2 state = this.workspace.getDocument().getCurrentState();
         ElectronPusherArrow pusher = 
             (ElectronPusherArrow)state.secondary;
         
@@ -102,7 +102,7 @@ extends MenuAction
             BezierCurve curve = (BezierCurve)o;
             // Duplicates the last point so each curve ends on a repeated point, matching the
             // doubled start point.
-            MarkedPoint2f lastPoint = curve.getPoints().get(curve.getPoints().size() - 1);
+            MarkedPoint2f lastPoint = (MarkedPoint2f) curve.getPoints().get(curve.getPoints().size() - 1);
             curve.getPoints().add(new MarkedPoint2f(lastPoint));
             // Every curve gets its own copy of the pusher's arrow rather than sharing one
             // instance.
@@ -114,19 +114,19 @@ extends MenuAction
         if (pusher.getMode() == -1 && breakers.size() == 2)
         {
             ((BezierCurve)breakers.get(0)).getEndArrow().setHeadStyle(
-                    pusher.getHeadStyle());
+                    pusher.getArrowSide());
         }
         
-        CompoundAction c = new CompoundAction(this.view);
+        CompoundAction c = new CompoundAction(this.workspace);
         c.getActions().add(new ShapeReplaceEdit(
-                this.view, pusher));
-        c.getActions().add(new BreakerEdit(this.view, breakers));
+                this.workspace, pusher));
+        c.getActions().add(new BreakerEdit(this.workspace, breakers));
         
         c.setDescription("Converted electron pusher to bezier shape");
         
         // Applied before being recorded, so the history entry describes a change already made.
         c.apply();
-        this.view.getHistory().execute(c, true);
-        this.view.reset();
+        this.workspace.getHistory().execute(c, true);
+        this.workspace.reset();
     }
 }

@@ -77,7 +77,7 @@ public final class ForceFieldCleanAction extends MenuAction
         // The description is taken after recordChanges so it covers the recorded changes.
         compound.setDescription(change.describe());
         // The selection is cleared before the compound is pushed.
-        this.workspace.getRenderer().clearSelection();
+        this.workspace.getRenderer().clearSelection(true);
         this.workspace.getRedoStack().addAction(compound, true);
         this.workspace.resetTool();
         this.workspace.reset();

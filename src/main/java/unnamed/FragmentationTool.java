@@ -76,7 +76,7 @@ public final class FragmentationTool extends AbstractEditTool {
 				switch (mode.ordinal()) {
 					case 0: // mass fragmentation
 						if (context.getRenderer().hasSelection())
-							context.getRenderer().update(true);
+							context.getRenderer().refreshSelection(true);
 						compoundEdit.setDescription("Used mass fragmentation tool");
 						break;
 					case 1: // synthesis
@@ -101,7 +101,7 @@ public final class FragmentationTool extends AbstractEditTool {
 						new ArrayList<>();
 				ArrayList<DrawableLabel> addedMarkers = new ArrayList<>();
 				for (Molecule4 group : processed) {
-					Molecule3 fragment = group.getFragment(false);
+					Molecule4 fragment = group.copy();
 					// Bonds are removed back to front so that earlier indices stay valid while
 					// removing.
 					for (int i = fragment.getBonds().size() - 1; i >= 0; i--) {
@@ -115,7 +115,7 @@ public final class FragmentationTool extends AbstractEditTool {
 					// The remaining atoms are split into connected regions; each region becomes a
 					// new group.
 					RegionBuilder regionBuilder = new RegionBuilder(fragment.getAtoms(), true);
-					for (Molecule4 region : regionBuilder.getRegions()) {
+					for (Molecule4 region : (ArrayList<Molecule4>) regionBuilder.getRegions()) {
 						Molecule4 newGroup = region;
 						addedGroups.add(newGroup);
 						if (mode == FragmentationMode.MASS_FRAGMENTATION) {
@@ -228,7 +228,7 @@ public final class FragmentationTool extends AbstractEditTool {
 					ReactionLayout layout =
 							new ReactionLayout(arrow);
 					ReactionCleaner cleaner = layout;
-					layout.setViewport((OleDocument)context.getViewerContext().getCurrent().get());
+					layout.setViewport((OleDocument)context.getViewerContext().getDocumentView().getPagePanel().getDocument());
 					cleaner.cleanReactions();
 					compoundEdit.getActions().add(cleaner.getCleanup());
 				}

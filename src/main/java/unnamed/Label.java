@@ -269,4 +269,16 @@ public abstract class Label extends DrawableObject2
 	{
 		return settings;
 	}
+
+	/**
+	 * The points that can be dragged, each paired with its handle position: a plain item has its
+	 * start and end.
+	 */
+	public ArrayList getHandles()
+	{
+		ArrayList handles = new ArrayList(2);
+		handles.add(new Pair(start, HandlePosition.START));
+		handles.add(new Pair(end, HandlePosition.END));
+		return handles;
+	}
 }

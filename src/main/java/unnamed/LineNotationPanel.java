@@ -182,7 +182,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
       {
          final Molecule4 f;
 
-         (f = _f).refreshLayout();
+         (f = _f).refresh();
          new StructureSet(f.getAtoms(), f.getBonds()).getNormalizer().normalize();
       }
 
@@ -217,7 +217,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
          final Atom2 an;
 
          // Translate all nodes accupying previous dimensions to center
-         _an.translate((an = _an).getLocation().x + xOffset, an.getLocation().y + yOffset);
+         _an.setPosition((an = _an).getLocation().x + xOffset, an.getLocation().y + yOffset);
       }
 
       // Update group positions
@@ -225,7 +225,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
       {
          final Molecule4 f;
 
-         (f = _f).refreshLayout();
+         (f = _f).refresh();
          new StructureSet(f.getAtoms(), f.getBonds()).getNormalizer().normalize();
       }
 
@@ -289,7 +289,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
          edges.addAll(resolver.getBonds());
          // Corrections are applied before fragments and results are taken, and before writing text
          // from these nodes.
-         new StructureSet(nodes, edges).getNormalizer().applyCorrections();
+         new StructureSet(nodes, edges).getNormalizer().normalize();
          labels.addAll(resolver.getFragments());
          annotations.addAll(resolver.getResults());
 
@@ -343,8 +343,8 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
       // Read the text through an input source
       try ( final InputSource ins = new InputSource(text))
       {
-         doc.readInput(ins);
-         doc.drawMolecule((Workspace) null);
+         doc.read(ins);
+         doc.applyTo((Workspace) null);
       }
       catch (final Exception e)
       {
@@ -355,7 +355,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
       undoManager.populate((SmilesWriter) doc);
 
       // Parse document
-      doc.parseInto(nodes, edges, labels, annotations, null);
+      doc.collect(nodes, edges, labels, annotations, null);
 
       // Layout document
       expand();
@@ -396,7 +396,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
          smiles.write(writer, "From Widget", nodes, edges, annotations, new ExportOptions(), null);
          undoManager.populate(smiles);
       }
-      catch (final IOException | ParseException | InvalidInputException | FormatException e)
+      catch (final IOException e)
       {
          e.printStackTrace();
       }
