@@ -76,8 +76,8 @@ public class AtomMapping extends SelectableShape {
             g.fill((Shape) labelBox.getThird());
         }
 
-        if (this.drawBorder.value && this.outlineColor != null) {
-            g.setColor(this.outlineColor.value);
+        if (this.drawBorder.value && this.borderColor != null) {
+            g.setColor(this.borderColor.value);
             g.setStroke(this.createDefaultStroke());
             g.draw((Shape) labelBox.getThird());
         }

@@ -61,8 +61,8 @@ final class BondScaleActionListener implements ActionListener {
                         targetLength = converter.convert(dialog.lengthField.getValue());
                 }
                 
-                final List<Atom3> atoms = new ArrayList<Atom3>();
-                final List<Atom3> splitAtoms = new ArrayList<Atom3>();
+                final ArrayList<Atom3> atoms = new ArrayList<Atom3>();
+                final ArrayList<Atom3> splitAtoms = new ArrayList<Atom3>();
                 // The atom added here is the one that moves; with none of the three buttons
                 // selected the list stays empty.
                 if (reverseButton.isSelected()) atoms.add(molecule.getStart());
@@ -80,14 +80,14 @@ final class BondScaleActionListener implements ActionListener {
                         // fails if no direction button was selected.
                         final ArrayDeque<Atom3> queue = new ArrayDeque<Atom3>();
                         final Atom3 atom = atoms.get(0);
-                        final Atom3 other = molecule.getOtherAtom(atom);
+                        final Atom3 other = (Atom3) molecule.getOtherAtom(atom);
                         queue.offer(atom);
                         while (!queue.isEmpty()) {
                                 
                                 final Atom3 current = queue.poll();
                                 for (final Bond bond : current.getBonds()) {
                                         
-                                        final Atom3 neighbour = bond.getOtherAtom(current);
+                                        final Atom3 neighbour = (Atom3) bond.getOtherAtom(current);
                                         // The contains check on a list stops revisiting in rings,
                                         // but costs linear time per neighbour.
                                         if (neighbour != other && !atoms.contains(neighbour)) {
@@ -110,8 +110,8 @@ final class BondScaleActionListener implements ActionListener {
                 // relative change in length, negative when shrinking
                 final float f = (float)(targetLength / molecule.getGeometry().length) - 1f;
                 // offset should be in the direction of the fixed atom(s); multiply the delta and reverse it
-                float offsetX = molecule.getGeometry().offsetX * f;
-                float offsetY = molecule.getGeometry().offsetY * f;
+                float offsetX = molecule.getGeometry().dx * f;
+                float offsetY = molecule.getGeometry().dy * f;
                 // Reverse moves the start atom, so the offset points the other way; split halves
                 // it and moves each side by half.
                 if (reverseButton.isSelected()) {

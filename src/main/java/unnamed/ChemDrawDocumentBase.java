@@ -93,7 +93,7 @@ public abstract class ChemDrawDocumentBase extends BaseDocument {
   @Override
   public final void applyTo(final Workspace workspace) {
     if (this.page != null) {
-      DefaultRenderOptions.instance.apply(this.page);
+      DefaultRenderOptions.instance.copyValuesFrom(this.page);
     }
     // Loading replaces the content, so earlier undo steps are dropped.
     workspace.getUndoStack().clear();
@@ -102,7 +102,7 @@ public abstract class ChemDrawDocumentBase extends BaseDocument {
       // equal share of the page.
       if (!this.pagingEnabled.value && (this.scaleX > 1 || this.scaleY > 1)) {
         final OleDocument ole;
-        (ole = (OleDocument) workspace.getViewerContext().getHost().getDocument()).setGridSize(this.scaleY, this.scaleX);
+        (ole = (OleDocument) workspace.getViewerContext().getDocumentView().getDocument()).setGridSize(this.scaleY, this.scaleX);
         final Dimension size;
         (size = this.pageSize).width /= this.scaleX;
         size.height /= this.scaleY;
@@ -113,7 +113,7 @@ public abstract class ChemDrawDocumentBase extends BaseDocument {
       workspace.getViewerContext().getCamera().setSize(this.pageSize.width, this.pageSize.height, true, true);
       final Rectangle2D bounds;
       // Realigns only when the drawing lies wholly right of or wholly below the page.
-      if ((bounds = BoundsCalculator.unionBounds(this.getPages(), this.reactions, false)) != null && ((
+      if ((bounds = BoundsUtil.unionBounds(this.getPages(), this.reactions, false)) != null && ((
           bounds.getMinX() > this.pageSize.width && bounds.getMaxX() > this.pageSize.width) || (bounds.getMinY() > this.pageSize.height
               && bounds.getMaxY() > this.pageSize.height))) {
         workspace.getControls().align(true, this.pages, this.reactions, Orientation.BOTH);
@@ -324,7 +324,7 @@ public abstract class ChemDrawDocumentBase extends BaseDocument {
       }
       final int i;
       final Atom3 atom = (Atom3) this.atomMap.get(i = Integer.parseInt((String) bond.getEnd().getProperties().get("chemdraw_nullAtom_id")));
-      bond.findFlankingBonds(atom);
+      bond.setAtom2(atom);
     }
     if (this.removeUnlabeledAtoms.value) {
       // Walks backwards so removing an entry does not skip the next one.
@@ -349,7 +349,7 @@ public abstract class ChemDrawDocumentBase extends BaseDocument {
         atom2.setSymbol(symbol.substring(0, symbol.length() - 1));
       }
       for (final DrawableBond bond2 : (List<DrawableBond>) this.bonds) {
-        bond2.reset();
+        bond2.refreshGeometry();
       }
       if (atom2.getExplicitHydrogens() != -1) {
         final int explicitHydrogens = atom2.getExplicitHydrogens();

@@ -526,7 +526,7 @@ public final class Compound
         names.add(base);
     }
     CarbonChainFunction carbonChainFunction = new CarbonChainFunction(null, null, null);
-    carbonChainFunction.apply(names);
+    carbonChainFunction.filter(names);
     return names;
   }
   
@@ -623,7 +623,7 @@ public final class Compound
           bases.add(template.copy());
         }
         RingBondScorer ringBonds = new RingBondScorer(regionGraph, false);
-        ringBonds.pick(bases);
+        ringBonds.filter(bases);
         // If the templates carry no locants, positions are numbered 1..n by index in every
         // candidate.
         if (((ResultNode)((AtomChain)bases.get(0)).get(0)).getGroup() == null) {
@@ -691,7 +691,7 @@ public final class Compound
             AtomChain name = (AtomChain)itr3.next();
             nameSet.add(name.copy());
           }
-          int[] perm = pi.next();
+          int[] perm = pi.nextPermutation();
           for (int p = 0; p < perm.length; p++)
           {
             int ringOffset = perm[p];
@@ -719,7 +719,7 @@ public final class Compound
                 modifiers.add(template.copy());
               }
               RingBondScorer ringBonds = new RingBondScorer(regionGraph, false);
-              ringBonds.pick(modifiers);
+              ringBonds.filter(modifiers);
               if (((ResultNode)((AtomChain)modifiers.get(0)).get(0)).getGroup() == null) {
                 for (int i = 0; i < ((AtomChain)modifiers.get(0)).size(); i++)
                 {
@@ -860,9 +860,9 @@ public final class Compound
     {
       // Strict mode scores twice, first with false and then with true.
       RingBondScorer ringBonds = new RingBondScorer(regionGraph, false);
-      ringBonds.pick(this.names);
+      ringBonds.filter(this.names);
       ringBonds = new RingBondScorer(regionGraph, true);
-      ringBonds.pick(this.names);
+      ringBonds.filter(this.names);
     }
     else
     {
@@ -870,7 +870,7 @@ public final class Compound
 
       // The per-root local list is out of scope here, so names is the field holding every root's
       // results.
-      atomSet.pick(names);
+      atomSet.filter(names);
     }
     Iterator itr2 = names.iterator();
     while (itr2.hasNext())
@@ -1059,12 +1059,12 @@ public final class Compound
     {
       // Helicene base names switch the ring-count filter's mode.
       RingCountFilter ringCounts = new RingCountFilter(baseName.endsWith("helicen"));
-      ringCounts.pick(names);
+      ringCounts.filter(names);
     }
     else
     {
       CarbonChainFunction cFunction = new CarbonChainFunction(null, null, null);
-      cFunction.apply(names);
+      cFunction.filter(names);
     }
   }
 

@@ -16,15 +16,15 @@ public final class DiagramLabelEditor extends EditorOverlay {
 		// the bond's normalised order.
 		QueryOption.queries.clear();
 
-		if (element.getOrderQuery() != null) {
-			QueryOption.queries.addAll(element.getOrderQuery().getItems());
+		if (element.getBondStyle() != null) {
+			QueryOption.queries.addAll(element.getBondStyle().getContents());
 		} else {
 			BondOrderQuery query = new BondOrderQuery();
 			query.getOrders().add(BondOrderQuery.normalize(element.getOrder()));
 			QueryOption.queries.add(query);
 		}
 		Point2f showAt = GeomUtils.projectToPoint2f(element.getPosition());
-		this.showAt(showAt, LabelParser.format(QueryOption.queries));
+		this.showAt(showAt, DescriptorCodec.format(QueryOption.queries));
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public final class DiagramLabelEditor extends EditorOverlay {
 
 	@Override
 	public final void refresh() {
-		this.textPane.setText(LabelParser.format(QueryOption.queries));
+		this.textPane.setText(DescriptorCodec.format(QueryOption.queries));
 		super.refresh();
 	}
 
@@ -48,8 +48,8 @@ public final class DiagramLabelEditor extends EditorOverlay {
 	 */
 	public final void reparse() {
 		QueryOption.queries.clear();
-		QueryOption.queries.addAll(TableLabelEditor.parser.parseLabel(this.textPane.getText()).getItems());
-		this.textPane.setText(LabelParser.format(QueryOption.queries));
+		QueryOption.queries.addAll(new DescriptorCodec().parseAlternate(this.textPane.getText()).getContents());
+		this.textPane.setText(DescriptorCodec.format(QueryOption.queries));
 	}
 
 	@Override
@@ -58,14 +58,14 @@ public final class DiagramLabelEditor extends EditorOverlay {
 		// list is used unchanged.
 		if (this.context.getSceneManager().getDiagramToolbar().getReparseToggle().isSelected()) {
 			QueryOption.queries.clear();
-			LabelParser parser = new LabelParser();
+			DescriptorCodec parser = new DescriptorCodec();
 			String text = this.textPane.getText().trim();
-			QueryOption.queries.addAll(parser.parseLabel(text).getItems());
+			QueryOption.queries.addAll(parser.parseAlternate(text).getContents());
 		}
 
 		BondQuery query = new BondQuery(new QueryGroup());
-		query.getTerms().addAll(QueryOption.queries);
-		query.normalize();
+		query.getContents().addAll(QueryOption.queries);
+		query.getContents().normalize();
 
 		BondQueryEdit edit = new BondQueryEdit(this.context, this.element, query);
 		edit.apply();

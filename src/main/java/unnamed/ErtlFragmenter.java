@@ -239,7 +239,7 @@ public final class ErtlFragmenter {
 
             // The sub-molecule is built while the properties are set, so its atoms carry them;
             // they are cleared from the source atoms right after.
-            Molecule3 mx = ((Atom2) nx.get(0)).getMolecule().createSubMolecule(nx);
+            Molecule3 mx = ((Atom2) nx.get(0)).getMolecule().subMolecule(nx);
             for (Atom2 atomMx : (ArrayList<Atom2>) mx.getAtoms()) {
                atomMx.setMapIndex(-1);
             }
@@ -251,8 +251,8 @@ public final class ErtlFragmenter {
                atomMx.getProperties().remove("ertl_aromatic");
             }
 
-            NodeMatcher node = new NodeMatcher(mx);
-            node.setComparator(atomComparator);
+            BlockMatcher node = new BlockMatcher(mx);
+            node.setAtomComparator(atomComparator);
             Pair entries = null;
 
             // A fragment joins the first group whose representative matches it; otherwise it
@@ -333,10 +333,10 @@ public final class ErtlFragmenter {
       }
 
       yx.fitToContent();
-      Rectangle2D off = BoundsCalculator.unionBounds(molecules, null, true);
-      yx.getBoundingBox().update();
+      Rectangle2D off = BoundsUtil.unionBounds(molecules, null, true);
+      yx.getBounds().update();
       // Centres the table horizontally under the molecules, 20 units below their lower edge.
-      yx.translate((float) off.getCenterX() - yx.getBoundingBox().centerX, (float) off.getMaxY() - yx.getBoundingBox().minY + 20.0F, false);
+      yx.translate((float) off.getCenterX() - yx.getBounds().centerX, (float) off.getMaxY() - yx.getBounds().minY + 20.0F, false);
       return new Pair(yx, items);
    }
 }

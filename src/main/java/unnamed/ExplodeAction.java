@@ -40,7 +40,7 @@ public final class ExplodeAction extends MenuAction
         final ArrayList<Molecule4> ringContents = new ArrayList<>();
         final ArrayList<ReactionArrow> arrows = new ArrayList<>();
 
-        for (final Molecule4 parent : workspace.getRenderer().getSelectedMolecules())
+        for (final Molecule4 parent : (ArrayList<Molecule4>) workspace.getRenderer().getSelectedMolecules())
         {
             final ArrayList<Ring> rings = ringType.findRings(parent).getRings();
 
@@ -79,7 +79,7 @@ public final class ExplodeAction extends MenuAction
                 // and an arrow from the new compound to the ring's center
                 ringContents.add(ringCompound);
                 // The ring center is recomputed before the arrow is aimed at it.
-                ring.recalculateCenter();
+                ring.updateGeometry();
                 arrows.add(new ReactionArrow(ringCompound.getCenter(false), GeomUtils.projectToPoint2f(ring.getCenter())));
             }
         }

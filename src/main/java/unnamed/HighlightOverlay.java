@@ -103,15 +103,15 @@ public final class HighlightOverlay extends SelectableShape {
             }//for
 
             for (Ring2 ring : (ArrayList<Ring2>) rings) {
-                GeneralPath ff = ring.getPath();
+                GeneralPath ff = ring.toPath();
                 g.setColor(this.fillColor.value);
                 g.fill(ff);
             }//for
         }//if
 
-        if (this.outlineColor.value != null && this.drawBorder.value) {
+        if (this.borderColor.value != null && this.drawBorder.value) {
             g.setStroke(this.createDefaultStroke());
-            g.setColor(this.outlineColor.value);
+            g.setColor(this.borderColor.value);
             g.draw(shape);
         }//if
 
@@ -132,7 +132,7 @@ public final class HighlightOverlay extends SelectableShape {
         for (Atom3 aa : (ArrayList<Atom3>) this.atoms) {
             Area ret = null;
             if (aa.isLabelVisible()) {
-                ArrayList rects = aa.getHighlight().getRectangles();
+                ArrayList rects = aa.getHighlight().getBounds();
                 // The label box starts from the first highlight rectangle, so a visible label must
                 // have at least one rectangle.
                 Rectangle2D bounds = ((Rectangle2D) rects.get(0)).getBounds();
