@@ -336,13 +336,13 @@ public final class BoundsGraphics extends Graphics2D {
 
 	public final boolean hit(Rectangle rect, Shape s, boolean onStroke)
 	{
-		// Hit tests go to the shared reference graphics, since this one keeps no clip or raster.
-		return ReferenceGraphics.instance().hit(rect, s, onStroke);
+		// Hit tests go to an off-screen reference graphics, since this one keeps no clip or raster.
+		return ButtonBarFactory.createGraphics2().hit(rect, s, onStroke);
 	}
 
 	public final boolean hitClip(int x, int y, int width, int height)
 	{
-		return ReferenceGraphics.instance().hitClip(x, y, width, height);
+		return ButtonBarFactory.createGraphics2().hitClip(x, y, width, height);
 	}
 
 	public final void rotate(double theta)
@@ -421,7 +421,7 @@ public final class BoundsGraphics extends Graphics2D {
 	{
 		// The context is built from the current transform and the global render settings, so text
 		// measures as it would on screen.
-		return new FontRenderContext(getTransform(), RenderSettings.antiAliasing.value, RenderSettings.fractionalMetrics2.value);
+		return new FontRenderContext(getTransform(), Preferences.antiAliasing.value, Preferences.fractionalMetrics2.value);
 	}
 	public final Paint getPaint()
 	{

@@ -224,7 +224,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                         boolean used = false;
                         for (final Iterator j = blocks.iterator(); j.hasNext() && !used; ) {
                             final AbstractLayout f = (AbstractLayout) j.next();
-                            if (f.contains(nei)) {
+                            if (f.containsAtom(nei)) {
                                 used = true;
                                 usedOuterConnections++;
                             }
@@ -740,7 +740,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                             m.setConvergenceCriteria(new ConvergenceCriteria());
                             m.setTolerance(0.0001);
                             m.minimize();
-                            molecule.rescale(1.0f, false);
+                            molecule.scale2(1.0f, false);
 
                             layout = new float[ringSize][2];
                             for (int c = 0; c < ringSize; c++) {
@@ -908,7 +908,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                             f.setAtomMatcher(CoordinateTemplateLibrary.anyAtom);
                             f.setBondMatcher(CoordinateTemplateLibrary.anyBond);
                             for (Iterator it = templates.iterator(); it.hasNext(); ) {
-                                if (f.matches((Graph) it.next())) {
+                                if (f.matches((Molecule3) it.next())) {
                                     giveTo2DCleaner = true;
                                     break;
                                 }
@@ -1456,7 +1456,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                 int selectedId = selectBestCandidate(atomsToLayout, coords, rotations);
                 // The name is read from the bond of the first key atom of the chosen match.
                 templateNames.add((String) ((Atom2) ((HashMap) candidates.get(selectedId)).keySet().iterator().next())
-                        .getBond().getProperties().get("clark_template_name"));
+                        .getMolecule().getProperties().get("clark_template_name"));
                 score += 100;
                 // Bonus on top of 100: 5 for the hard library, 50 for pre-peel and 500 for hard
                 // pre-peel; the plain library adds nothing.
@@ -1679,7 +1679,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                 }
             }
 
-            mol.rescale(1.0F, false);
+            mol.scale2(1.0F, false);
         }
 
         // Warnings are appended to the first block atom, separated by ';', and false tells the

@@ -47,7 +47,7 @@ public final class CollapseToLabelAction extends MenuAction
                 "Only fragments from a single molecule can be collapsed.");
             MessageDialog dialog = new MessageDialog(
                 MessageType.WARNING, content,
-                this.getAppFrame().getWindow().getFrame(),
+                this.getFrame().getWindow().getFrame(),
                 null);
             dialog.configure();
             return;
@@ -62,7 +62,7 @@ public final class CollapseToLabelAction extends MenuAction
                 "The collapsed fragment must contain more than a single atom.");
             MessageDialog dialog = new MessageDialog(
                 MessageType.WARNING, content,
-                this.getAppFrame().getWindow().getFrame(),
+                this.getFrame().getWindow().getFrame(),
                 null);
             dialog.configure();
             return;
@@ -98,7 +98,7 @@ public final class CollapseToLabelAction extends MenuAction
             while (bonds.hasNext()) {
                 Bond b = bonds.next();
                 // Skip hidden bonds
-                if (!b.isHidden())
+                if (!((DrawableBond) b).isHidden())
                 {
                     bondsConnectingFragment.add((DrawableBond)b);
                 }
@@ -134,7 +134,7 @@ public final class CollapseToLabelAction extends MenuAction
                         "At least one atom connects to the collapsed label more than once. This is not allowed.");
                     MessageDialog dialog = new MessageDialog(
                         MessageType.WARNING, content,
-                        this.getAppFrame().getWindow().getFrame(),
+                        this.getFrame().getWindow().getFrame(),
                         null);
                     dialog.configure();
                     return;
@@ -158,7 +158,7 @@ public final class CollapseToLabelAction extends MenuAction
             }
 
             // Split the molecule after removing the bonds that hit the label
-            Molecule3 parent = source.getMolecule();
+            Molecule3 parent = source.copy();
             // Iterating from the end lets remove(i) run without shifting bonds not yet visited.
             for (int i = parent.getBonds().size() - 1; i >= 0; i--)
             {
@@ -213,7 +213,7 @@ public final class CollapseToLabelAction extends MenuAction
             }
 
             // Attach the removed fragment to the label and tag it with the key
-            replacement.attachMolecule(fragment);
+            replacement.setGroup(fragment);
             fragment.getProperties().put("_*_collapse_connect", key);
 
             // Attach all bonds from the reconstructed molecule to the new label
@@ -259,7 +259,7 @@ public final class CollapseToLabelAction extends MenuAction
             // Move the label to the centroid, attach the molecule and add the edit
             Point2f location = source.getCenterPoint(true);
             replacement.getLocation().set(location.x, location.y, 0.0F);
-            replacement.attachMolecule(source.getMolecule());
+            replacement.setGroup(source.copy());
             action.getActions().add(
                 new AddAtomEdit(this.workspace, (Atom3)molecule.getAtoms().get(0)));
             action.setDescription("Collapsed molecule to label");

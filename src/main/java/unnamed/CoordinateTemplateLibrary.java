@@ -65,16 +65,16 @@ public final class CoordinateTemplateLibrary {
 								// take no substituents or no substituent rings.
 								if ( holmer.getSymbol().equals( Element2.OXYGEN.getSymbol() ) ) {
 									holmer.setSymbol( Element2.CARBON.getSymbol() );
-									holmer.getProperties().put( "doe_template_no_substituents_on_atom", "t" );
+									holmer.getProperties().put( "clark_template_no_substituents_on_atom", "t" );
 								} else if ( holmer.getSymbol().equals( "R" ) ) {
 									holmer.setSymbol( Element2.CARBON.getSymbol() );
-									holmer.getProperties().put( "doe_template_no_substituent_rings_on_atom", "t" );
+									holmer.getProperties().put( "clark_template_no_substituent_rings_on_atom", "t" );
 								}
 							}
 						}
 						mol.update();
 						if ( !mff.getSettings().getEntries().isEmpty() ) {
-							mol.getProperties().put( "doe_template_name", ( (StringSetting)mff.getSettings().getEntries().get( 0 ) ).value );
+							mol.getProperties().put( "clark_template_name", ( (StringSetting)mff.getSettings().getEntries().get( 0 ) ).value );
 						}
 						clams.add( mol );
 					}

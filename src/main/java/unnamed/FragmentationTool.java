@@ -160,21 +160,21 @@ public final class FragmentationTool extends AbstractEditTool {
 							// monoisotopic mass.
 							if (Preferences.massFragmentationMode.value == 0) {
 								markerText.append("MW: ");
-								markerText.append(Helpers.numberFormatter.formatter.format(molecularMass.compute(smilesParser.parseFragment(newGroup, false))));
+								markerText.append(Helpers.numberFormatter.formatter.format(molecularMass.evaluate(smilesParser.simplify(newGroup, false))));
 							} else {
 								markerText.append("Monoisotopic Mass: ");
-								markerText.append(Helpers.numberFormatter.formatter.format(monoisotopicMass.compute(smilesParser.parseFragment(newGroup, false))));
+								markerText.append(Helpers.numberFormatter.formatter.format(monoisotopicMass.evaluate(smilesParser.simplify(newGroup, false))));
 							}
 							markerLabel.setText(markerText.toString(), false);
 							Rectangle2D markerBounds = markerLabel.getBounds();
 							if (angle < Math.PI/4 || angle > (3*Math.PI)/2 + Math.PI/4)
-								markerLabel.setPosition((float)parentBounds.getWidth()/2 + (float)markerBounds.getWidth()/2, 0, false);
+								markerLabel.translate((float)parentBounds.getWidth()/2 + (float)markerBounds.getWidth()/2, 0, false);
 							else if (angle < (Math.PI/2 + Math.PI/4))
-								markerLabel.setPosition(0, -(float)parentBounds.getHeight()/2 - (float)markerBounds.getHeight(), false);
+								markerLabel.translate(0, -(float)parentBounds.getHeight()/2 - (float)markerBounds.getHeight(), false);
 							else if (angle < (((3*Math.PI)/2) - Math.PI/4))
-								markerLabel.setPosition(-(float)parentBounds.getWidth()/2 - (float)markerBounds.getWidth()/2, 0, false);
+								markerLabel.translate(-(float)parentBounds.getWidth()/2 - (float)markerBounds.getWidth()/2, 0, false);
 							else if (angle < (((3*Math.PI)/2) + Math.PI/4))
-								markerLabel.setPosition(0, (float)parentBounds.getHeight()/2, false);
+								markerLabel.translate(0, (float)parentBounds.getHeight()/2, false);
 							addedMarkers.add(markerLabel);
 						}
 					}
@@ -210,11 +210,11 @@ public final class FragmentationTool extends AbstractEditTool {
 							reactants.add(group.getAtoms().get(0));
 							center.add(group.getCenter(true));
 						}
-						// The arrow text is placed at the mean centre of the cut molecules;
+						// Both arrow ends start at the mean centre of the cut molecules;
 						// processed is not empty here because at least one bond was cut.
 						center.scale(1/(float)processed.size());
-						arrow.getTextBuffer().set(center);
-						arrow.getConstituentBuffer().set(center);
+						arrow.getStart().set(center);
+						arrow.getEnd().set(center);
 						for (Molecule4 addedGroup : addedGroups)
 							products.add(addedGroup.getAtoms().get(0));
 						compoundEdit.getActions().add(new AddComponentAction(context, arrow));

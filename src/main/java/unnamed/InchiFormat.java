@@ -400,7 +400,7 @@ public final class InchiFormat extends SmilesWriter {
                     this.addProblem(new Problem("Empty InChI is not valid.", 0, 0));
                 }
 
-                Molecule4 mol = this.converter.normalize(new Molecule4(this.atoms, this.bonds), false);
+                Molecule4 mol = this.converter.simplify(new Molecule4(this.atoms, this.bonds), false);
 
                 for(Iterator iterator = mol.getAtoms().iterator(); iterator.hasNext(); ) {
                     Atom2 a = (Atom3)iterator.next();
@@ -509,13 +509,13 @@ public final class InchiFormat extends SmilesWriter {
                         // Allene stereo is emitted only for a ring of two items, and double-bond
                         // stereo only when the ring is null or has three items. Any other shape
                         // produces no stereo entry.
-                        if (geom.getRing().getItems().size() == 2) {
-                            stereo = InchiStereo.createAllenalStereo((InchiAtom)equivalence.get((Atom2)geom.getOwner()), (InchiAtom)equivalence.get(a), (InchiAtom)equivalence.get(geom.getRing().getFirstAtom()), (InchiAtom)equivalence.get(geom.getRing().getSecondAtom()), (InchiAtom)equivalence.get(b), geom.relationOf(new Atom2[]{a, b}) == DoubleBondRelation.CIS ? InchiStereoParity.EVEN : InchiStereoParity.ODD);
+                        if (geom.getRing().getBonds().size() == 2) {
+                            stereo = InchiStereo.createAllenalStereo((InchiAtom)equivalence.get((Atom2)geom.getOwner()), (InchiAtom)equivalence.get(a), (InchiAtom)equivalence.get(geom.getRing().getStartAtom()), (InchiAtom)equivalence.get(geom.getRing().getEndAtom()), (InchiAtom)equivalence.get(b), geom.relationOf(new Atom2[]{a, b}) == DoubleBondRelation.CIS ? InchiStereoParity.EVEN : InchiStereoParity.ODD);
                         }
                     } else if (geom.getOwner() instanceof Bond) {
                         Bond bond;
                         if ((bond = (Bond)geom.getOwner()).getOrder() == BondType2.DOUBLE) {
-                            if (geom.getRing() == null || geom.getRing().getItems().size() == 3) {
+                            if (geom.getRing() == null || geom.getRing().getBonds().size() == 3) {
                                 stereo = InchiStereo.createDoubleBondStereo((InchiAtom)equivalence.get(a), (InchiAtom)equivalence.get(bond.getAtom1()), (InchiAtom)equivalence.get(bond.getAtom2()), (InchiAtom)equivalence.get(b), geom.relationOf(new Atom2[]{a, b}) == DoubleBondRelation.TRANS ? InchiStereoParity.EVEN : InchiStereoParity.ODD);
                             }
                         }
