@@ -271,8 +271,15 @@ public abstract class Label extends DrawableObject2
 	}
 
 	/**
-	 * The points that can be dragged, each paired with its handle position: a plain item has its
-	 * start and end.
+	 * The points that scaling moves when getPoints gives none: the item's own points.
+	 */
+	public ArrayList getPointList()
+	{
+		return getPoints();
+	}
+
+	/**
+	 * The handles of the item, as pairs of a point and its handle position: its start and end.
 	 */
 	public ArrayList getHandles()
 	{
