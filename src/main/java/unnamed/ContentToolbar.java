@@ -1,5 +1,11 @@
 package unnamed;
 
+import java.util.ArrayList;
+
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+import javax.vecmath.Point2f;
+
 /** Menu group titled "Content" */
 public final class ContentToolbar extends MenuGroup {
 
@@ -28,7 +34,7 @@ public final class ContentToolbar extends MenuGroup {
 	protected final RotateMenu duplicateTool;
 
 	protected final ScaleAction groupTool;
-	protected final ShapeTool2 shapeTool;
+	protected final AlignBondMenu shapeTool;
 	protected final FlipBondAction lineTool;
 	protected final TorsionBondAction imageTool;
 	protected final ScaleBondAction labelTool;
@@ -76,7 +82,7 @@ public final class ContentToolbar extends MenuGroup {
 		deleteTool = new FlipMenu(editor);
 		duplicateTool = new RotateMenu(editor);
 		groupTool = new ScaleAction(editor);
-		shapeTool = new ShapeTool2(editor);
+		shapeTool = new AlignBondMenu(editor);
 		lineTool = new FlipBondAction(editor);
 		imageTool = new TorsionBondAction(editor);
 		labelTool = new ScaleBondAction(editor);
@@ -94,7 +100,7 @@ public final class ContentToolbar extends MenuGroup {
 		alignTool = new ConformStylesAction(editor);
 
 		// Configure toolbar
-		if (editor.isSimpleMode()) {
+		if (editor.isCompactLayout()) {
 			addItem(pasteTool);
 			addItem(undoTool);
 			addItem(redoTool);
@@ -165,7 +171,7 @@ public final class ContentToolbar extends MenuGroup {
 
 	// Getters
 
-	public final ShapeTool2 getColorTool() {
+	public final AlignBondMenu getColorTool() {
 		return shapeTool;
 	}
 
@@ -175,5 +181,179 @@ public final class ContentToolbar extends MenuGroup {
 
 	public final HighlightAction getZoomOutTool() {
 		return zoomOutTool;
+	}
+
+	/** Stacks the label under the tool onto its anchor again, as one undoable step. */
+	static final class ReattachLabelAction extends MenuAction {
+		ReattachLabelAction(Workspace workspace) {
+			super(workspace, "Reattach Label");
+		}
+
+		@Override
+		public final void execute() {
+			if (workspace.getDocument().getToolState().secondary instanceof DrawableLabel) {
+				ChangeAction edit = new ReattachLabelUndo(workspace, (DrawableLabel) workspace.getDocument().getToolState().secondary);
+				edit.apply();
+				workspace.getRedoStack().push(edit, true);
+				workspace.reset();
+			}
+		}
+
+		@Override
+		public final void configure(JMenuItem item) {
+		}
+
+		@Override
+		public final void configure(JMenuItem item, int choice) {
+		}
+
+		@Override
+		public final String getIconName() {
+			return null;
+		}
+
+		@Override
+		public final KeyStroke getKeyStroke() {
+			return null;
+		}
+	}
+
+	/** Selects again what was selected before the selection was last cleared. */
+	static final class ReselectAction extends MenuAction {
+		ReselectAction(Workspace workspace) {
+			super(workspace, "Reselect");
+		}
+
+		@Override
+		public final void execute() {
+			workspace.getRenderer().restorePreviousSelection();
+			workspace.reset();
+		}
+
+		@Override
+		public final void configure(JMenuItem item) {
+		}
+
+		@Override
+		public final void configure(JMenuItem item, int choice) {
+		}
+
+		@Override
+		public final String getIconName() {
+			return null;
+		}
+
+		@Override
+		public final KeyStroke getKeyStroke() {
+			return null;
+		}
+	}
+
+	/** Submenu of the fixed rotations of the selection about its pivot. */
+	static final class RotateMenu extends MenuAction {
+		RotateMenu(Workspace workspace) {
+			super(workspace, "Rotate");
+			addChild(new RotateSelectionAction(workspace, "90\u00b0 Counterclockwise", Math.PI / 2));
+			addChild(new RotateSelectionAction(workspace, "90\u00b0 Clockwise", -Math.PI / 2));
+			addChild(new RotateSelectionAction(workspace, "180\u00b0", Math.PI));
+		}
+
+		@Override
+		public final void execute() {
+		}
+
+		@Override
+		public final void configure(JMenuItem item) {
+		}
+
+		@Override
+		public final void configure(JMenuItem item, int choice) {
+		}
+
+		@Override
+		public final String getIconName() {
+			return null;
+		}
+
+		@Override
+		public final KeyStroke getKeyStroke() {
+			return null;
+		}
+	}
+
+	/**
+	 * Rotates the selected atoms and shapes by a fixed angle (radians, counterclockwise on screen)
+	 * about the selection's pivot, as one undoable edit.
+	 */
+	static final class RotateSelectionAction extends MenuAction {
+		private final double angle;
+
+		RotateSelectionAction(Workspace workspace, String label, double angle) {
+			super(workspace, label);
+			this.angle = angle;
+		}
+
+		@Override
+		public final void execute() {
+			if (!workspace.getRenderer().hasSelection()) {
+				return;
+			}
+			RotateEdit edit = new RotateEdit(workspace, new Point2f(workspace.getRenderer().getPivot2D()), (float) angle,
+					Preferences.drawingRotateAtoms.value, new ArrayList(workspace.getRenderer().getSelectedAtoms()),
+					new ArrayList(workspace.getRenderer().getSelectedGraphics()));
+			edit.apply();
+			workspace.getRedoStack().push(edit, true);
+			workspace.getRenderer().refreshSelection(true);
+		}
+
+		@Override
+		public final void configure(JMenuItem item) {
+		}
+
+		@Override
+		public final void configure(JMenuItem item, int choice) {
+		}
+
+		@Override
+		public final String getIconName() {
+			return null;
+		}
+
+		@Override
+		public final KeyStroke getKeyStroke() {
+			return null;
+		}
+	}
+
+	/** Opens the scale dialog for the bond under the tool. */
+	static final class ScaleBondAction extends MenuAction {
+		ScaleBondAction(Workspace workspace) {
+			super(workspace, "Scale Bond...");
+		}
+
+		@Override
+		public final void execute() {
+			if (workspace.getDocument().getToolState().secondary instanceof DrawableBond) {
+				new ScaleBondDialog(workspace, (DrawableBond) workspace.getDocument().getToolState().secondary).setVisible(true);
+			}
+		}
+
+		@Override
+		public final void configure(JMenuItem item) {
+		}
+
+		@Override
+		public final void configure(JMenuItem item, int choice) {
+		}
+
+		@Override
+		public final String getIconName() {
+			return null;
+		}
+
+		@Override
+		public final KeyStroke getKeyStroke() {
+			return null;
+		}
 	}
 }

@@ -43,7 +43,7 @@ public final class FormatSelectionAction extends MenuAction
 			if(selected instanceof TableElement)
 			{
 				final TableElement table = (TableElement)selected;
-				final ArrayList<DrawableObject2> cells = new ArrayList<DrawableObject2>();
+				final ArrayList<TableCell> cells = new ArrayList<TableCell>();
 				String target = null;
 
 				// A selected cell wins over a selected row, and a row over a column; -1 in the
