@@ -31,7 +31,7 @@ final class DeferredRefreshTask implements Runnable {
 
 		// Call the actual refresh method
 		if (thread.owner.starting) {
-			thread.owner.context.getRenderer().refreshDeferred(thread.atomList,
+			thread.owner.context.getRenderer().setSelection(thread.atomList,
 					thread.bondList);
 		}
 	}
