@@ -356,4 +356,41 @@ public final class ContentToolbar extends MenuGroup {
 			return null;
 		}
 	}
+
+	/** Adds a highlight over the selected atoms and the bonds between them, as one undoable step. */
+	static final class HighlightAction extends MenuAction {
+		HighlightAction(Workspace workspace) {
+			super(workspace, "Highlight");
+		}
+
+		@Override
+		public final void execute() {
+			if (workspace.getRenderer().getSelectedAtoms().isEmpty()) {
+				return;
+			}
+			HighlightOverlay highlight = new HighlightOverlay(new ArrayList(workspace.getRenderer().getSelectedAtoms()),
+					new ArrayList(workspace.getRenderer().getSelectedBonds()));
+			workspace.getDocument().getShapes().add(highlight);
+			workspace.getRedoStack().push(new AddComponentAction(workspace, highlight), true);
+			workspace.reset();
+		}
+
+		@Override
+		public final void configure(JMenuItem item) {
+		}
+
+		@Override
+		public final void configure(JMenuItem item, int choice) {
+		}
+
+		@Override
+		public final String getIconName() {
+			return null;
+		}
+
+		@Override
+		public final KeyStroke getKeyStroke() {
+			return null;
+		}
+	}
 }
