@@ -565,7 +565,7 @@ public final class CanvasRenderer {
 						} else if (handler instanceof SelectTool3
 								&& toolState.dragHit != null) {
 							length = ((Molecule4) ((ArrayList) toolState.dragHit
-									.getList()).get(0)).getLength(false);
+									.getList()).get(0)).averageBondLength(false);
 						}
 					}
 					// Each shown statistic moves the next one down 14 px below the first line at

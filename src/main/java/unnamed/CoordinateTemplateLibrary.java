@@ -82,7 +82,7 @@ public final class CoordinateTemplateLibrary {
 					e.printStackTrace();
 				}
 			}
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}

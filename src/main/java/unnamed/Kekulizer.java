@@ -201,7 +201,7 @@ public final class Kekulizer {
 	 * BondTypeChange entries instead of mutating bonds.
 	 */
 	public final void kekulize() {
-		if (molecule == null || molecule.isLocked()) {
+		if (molecule == null || !molecule.isEnabled()) {
 			return;
 		}
 		if (this.selectedAtoms != null) {
@@ -223,7 +223,7 @@ public final class Kekulizer {
 			bondMap2.put((Bond) clone.getBonds().get(bondEntry), (Bond) molecule.getBonds().get(bondEntry));
 		}
 
-		clone.setExpanded(true);
+		clone.setEnabled(true);
 		clone.refreshRings();
 		boolean allSingle = true;
 		ArrayList pairIndex = new ArrayList(clone.getBonds().size());
@@ -448,7 +448,7 @@ public final class Kekulizer {
 						degreeSum += ((Bond) bondIter.next()).getOtherAtom(atom).getBonds().size();
 					}
 
-					atom.setNeighborDegreeSum(degreeSum);
+					atom.setIndex(degreeSum);
 					continue;
 				}
 
@@ -468,13 +468,13 @@ public final class Kekulizer {
 			if (terminal == null) {
 				// no terminal atom: pick a bond to break the remaining rings
 				Bond split = null;
-				fragment.setExpanded(true);
+				fragment.setEnabled(true);
 				fragment.refreshRings();
 				Iterator bondIter = fragment.getBonds().iterator();
 
 				Bond bond;
 				while (bondIter.hasNext()) {
-					(bond = (Bond) bondIter.next()).setRank(bond.getAtom1().getIndex() + bond.getAtom2().getIndex());
+					(bond = (Bond) bondIter.next()).setIndex(bond.getAtom1().getIndex() + bond.getAtom2().getIndex());
 				}
 
 				bondIter = fragment.getBonds().iterator();
