@@ -274,7 +274,7 @@ public final class CollapseToLabelAction extends MenuAction
 
         // Make the label the selected item to allow easy editing
         this.workspace.getDocument().getToolState().setSecondary(replacement);
-        this.workspace.getScrollHandler().setOffset(0.0F, 0.0F);
+        this.workspace.getScrollHandler().beginAtomEdit(0.0F, 0.0F);
     }
 
 

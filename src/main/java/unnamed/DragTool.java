@@ -102,8 +102,8 @@ public final class DragTool extends AbstractEditTool
 		toolState.pendingEdit.setConstrained(InputEventHandler.isControlDown());
 		// Half the image size is subtracted so the image is centred on the origin; a 40 by 20
 		// image at origin (100, 50) is drawn from (80, 40).
-		final float x = (float) toolState.pendingEdit.getImage().getWidth() / 2f;
-		final float y = (float) toolState.pendingEdit.getImage().getHeight() / 2f;
+		final float x = (float) toolState.pendingEdit.getBounds().getWidth() / 2f;
+		final float y = (float) toolState.pendingEdit.getBounds().getHeight() / 2f;
 		g.translate(toolState.origin.x - x, toolState.origin.y - y);
 		toolState.pendingEdit.paint(g);
 		// Undoes the translation so later painting on the same Graphics is not offset.
