@@ -236,6 +236,16 @@ public abstract class AppFrame {
 		return getWindow();
 	}
 
+	/** The window of this frame, as getWindow (the 2D workspace narrows it to its viewer). */
+	public WindowContext getView() {
+		return getWindow();
+	}
+
+	/** The document tabs of this frame's window; their current tab is the open document. */
+	public final TabbedDocumentPanel getWorkspace() {
+		return getWindow().getDocumentManager();
+	}
+
 	/** A click on one of the frame's buttons: the frame repaints as after any change (reset). */
 	public final void onClick() {
 		reset();
