@@ -216,9 +216,9 @@ public final class GaussianInputFormat extends BaseDocument {
 
                             // Connectivity uses 1-based atom indices followed by pairs of
                             // neighbour index and bond order.
-                            Atom2 currentAtom = (Atom2) getSheetBuffer().get(Integer.parseInt(tokens.get(0)) - 1);
+                            Atom2 currentAtom = getSheetBuffer().get(Integer.parseInt(tokens.get(0)) - 1);
                             for (int i = 1; i < tokens.size(); i += 2) {
-                                Atom2 otherAtom = (Atom2) getSheetBuffer().get(Integer.parseInt(tokens.get(i)) - 1);
+                                Atom2 otherAtom = getSheetBuffer().get(Integer.parseInt(tokens.get(i)) - 1);
 
                                 float bondOrder = Float.parseFloat(tokens.get(i + 1));
                                 BondType2 bondType = BondType2.SINGLE;
@@ -295,7 +295,7 @@ public final class GaussianInputFormat extends BaseDocument {
                             if (dummyAtom) {
                                 refs[i] = new BasicAtom();
                             } else {
-                                refs[i] = (Atom2) getSheetBuffer().get(Integer.parseInt(atomLabel) - 1);
+                                refs[i] = getSheetBuffer().get(Integer.parseInt(atomLabel) - 1);
                             }
                         } else {
                             refs[i] = zMatAtoms.get(atomLabel);
@@ -640,7 +640,7 @@ public final class GaussianInputFormat extends BaseDocument {
         // A numeric label is an atomic number; otherwise trailing characters are dropped until a
         // known symbol remains, e.g. "C12" becomes "C" and "Cl1" becomes "Cl".
         if (text.matches("[0-9]+")) {
-            elemDef = Element2.all()[Integer.parseInt(text) - 1].getSymbol();
+            elemDef = ElementRegistry.byName.get(Integer.parseInt(text)).getSymbol();
         } else {
             while (elemDef.length() > 1 && !ElementRegistry.bySymbol.containsKey(elemDef)) {
                 elemDef = elemDef.substring(0, elemDef.length() - 1);
