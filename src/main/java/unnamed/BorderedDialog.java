@@ -20,7 +20,7 @@ public class BorderedDialog extends JDialog {
 
 		// Undecorated dialogs get a one-pixel grey outline unless the platform draws its own
 		// frame.
-		if (!PlatformFlags.nativeFrame) {
+		if (!PlatformFlags.skipBorders) {
 			Graphics2D g2 = (Graphics2D) g;
 			g2.setColor(Color.GRAY);
 			g2.setStroke(new BasicStroke(1, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));

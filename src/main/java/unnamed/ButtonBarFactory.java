@@ -719,6 +719,13 @@ class ButtonBarFactory {
 		showTextDialogDefaultSize(windowTitle, text, parentWindow, html);
 	}
 
+	/** An icon button, as createCheckBox, under the name the tool panels call it by. */
+	public static
+	SimpleIconButton createButton(final AppFrame ui, final boolean selected, final String toolTip, final String image,
+								  final ActionListener listener, final boolean disabled) {
+		return createCheckBox(ui, selected, toolTip, image, listener, disabled);
+	}
+
 	/** An icon button, as createCheckBox, under the name the tool windows build theirs by. */
 	public static
 	SimpleIconButton createIconButton(final AppFrame ui, final boolean selected, final String toolTip, final String image,

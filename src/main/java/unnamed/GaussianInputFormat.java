@@ -84,7 +84,7 @@ public final class GaussianInputFormat extends BaseDocument {
 
         clearAll();
 
-        float bondScale = Units.lengthScale(modified);
+        float bondScale = ChemUtils.bondLengthScale(modified);
         int line = 1;
         boolean inAtomList = false;
         boolean readingZmatVars = false;
@@ -96,7 +96,7 @@ public final class GaussianInputFormat extends BaseDocument {
         // Sections are separated by blank lines
         String thisLine;
         while ((thisLine = reader.getReader().readLine()) != null) {
-            boolean emptyLine = Utils.text.isBlank(thisLine);
+            boolean emptyLine = thisLine.isBlank();
 
             if (!emptyLine) {
                 inAtomList = true;
@@ -106,8 +106,8 @@ public final class GaussianInputFormat extends BaseDocument {
                 // connectivity.
                 switch (line) {
                     case 2 -> {
-                        if (modelSettings.getTitle() == null) {
-                            modelSettings.setTitle(thisLine.trim());
+                        if (settings.getTitle() == null) {
+                            settings.setTitle(thisLine.trim());
                         }
                     }
                     case 3 -> {
@@ -710,13 +710,14 @@ public final class GaussianInputFormat extends BaseDocument {
      */
     @Override
     @SneakyThrows
-    public final void write(final BufferedWriter out, final String name, final ArrayList<Atom3> atoms, final ArrayList<Bond> bonds,
+    public final void write(final BufferedWriter out, final String name, final ArrayList atoms, final ArrayList bonds,
                             final ExportOptions props, DefaultRenderOptions options) {
         if ((out == null) || (name == null) || (atoms == null) || (bonds == null) || (props == null)) {
             throw new InvalidInputException(out, name, atoms, bonds, props);
         } else {
             clearAll();
-            loadContent(atoms, bonds);
+            loadItems(atoms, bonds);
+            final ArrayList<Atom3> molecules = this.molecules;
 
             Molecule3 mol = new Molecule4(molecules, this.bonds);
             if (Preferences.filesCenterContent.value) {
@@ -728,9 +729,9 @@ public final class GaussianInputFormat extends BaseDocument {
 
             String programName = AppInfo.instance.getName();
             String programVer = AppInfo.instance.getVersion();
-            out.append(programName + " v" + programVer + " " + Utils.format.formatDate("dd-MMM-yy HH:mm:ss") + "\n\n");
+            out.append(programName + " v" + programVer + " " + TextFormatter.formatDate("dd-MMM-yy HH:mm:ss") + "\n\n");
 
-            float bondScale = Units.lengthScale(modified);
+            float bondScale = ChemUtils.bondLengthScale(modified);
 
             // Output molecule information
             float chargeSum = 0;
@@ -973,7 +974,7 @@ public final class GaussianInputFormat extends BaseDocument {
             if (!this.bonds.isEmpty()) {
                 // Bonds are marked once written so each is listed only under its first atom and
                 // not again from the other end.
-                for (Bond b : this.bonds) {
+                for (Bond b : (ArrayList<Bond>) this.bonds) {
                     b.setSelected(false);
                 }
 
@@ -993,7 +994,7 @@ public final class GaussianInputFormat extends BaseDocument {
                             out.append(' ');
                             out.append(Integer.toString(b.getOtherAtom(a).getIndex() + 1));
                             out.append(' ');
-                            out.append(Utils.format.decimal.format(b.getOrder().getOrderValue()));
+                            out.append(Helpers.formats.decimal.format(b.getOrder().getOrderValue()));
 
                             b.setSelected(true);
                         }
@@ -1019,7 +1020,7 @@ public final class GaussianInputFormat extends BaseDocument {
     private String uniqueLabel(HashMap<String, String> zMatVars, float val, String precode) {
         if (useVariablesOption.value) {
             // Reuse the variable of an already seen value
-            String key = Utils.format.decimal.format(val);
+            String key = Helpers.formats.decimal.format(val);
             if (zMatVars.containsKey(key)) {
                 return zMatVars.get(key);
             } else {
