@@ -18,9 +18,9 @@ import org.jdom2.Element;
 
 public final class ActivationHandler extends LicenseRequest {
 
-    private final ActivationFrame parentWindow;
+    private final VerificationDialog parentWindow;
     
-    public static void activateLicense(String license, ActivationFrame parentWindow) {
+    public static void activateLicense(String license, VerificationDialog parentWindow) {
         try {
             FileUtils.ensureDirectory(AppPaths.licenseDirectory);
             FileUtils.hideFile(AppPaths.licenseDirectory);
@@ -54,11 +54,11 @@ public final class ActivationHandler extends LicenseRequest {
         }
     }
     
-    public ActivationHandler(Workspace workspace, String licenseCode, ActivationFrame parentWindow) {
+    public ActivationHandler(Workspace workspace, String licenseCode, VerificationDialog parentWindow) {
         super(null, 300);
         this.licenseCode = licenseCode;
         this.parentWindow = parentWindow;
-        params.put("key", System.getProperty("user.home"));
+        parameters.put("key", System.getProperty("user.home"));
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class ActivationHandler extends LicenseRequest {
             // update the bytes used for tokenizing the file
             byte[] randomTokens = new byte[8];
             new Random(modDate).nextBytes(randomTokens);
-            DefaultStyleKeys.primaryInstance = new DefaultStyleKeys(DefaultStyleKeys.primaryChars, randomTokens);
+            Cipher2.primaryInstance = new Cipher2(Cipher2.primaryChars, randomTokens);
             // verify license
             LicenseVerifier.verify();
             if (parentWindow != null) {

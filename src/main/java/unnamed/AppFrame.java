@@ -159,7 +159,7 @@ public abstract class AppFrame {
 	 * Verifies the license, offering a switch to a site license when one is configured but the
 	 * user license has no institution. Checked exceptions are rethrown undeclared.
 	 */
-	public final void checkSiteLicense(SplashWindow splash) {
+	public final void checkSiteLicense(SplashWindow splash) throws ActivationDialog {
 		try {
 			try {
 				LicenseVerifier.verify();
@@ -234,5 +234,18 @@ public abstract class AppFrame {
 	/** The window of this frame, as getWindow. */
 	public final WindowContext getMainView() {
 		return getWindow();
+	}
+
+	/** Builds the file chooser actions (as initLayout), once the window and its menus exist. */
+	public final void initMenus() {
+		initLayout();
+	}
+
+	/**
+	 * The startup step before the window is built: the license is verified (with the site license
+	 * switch of checkSiteLicense), so a missing or expired license stops the launch here.
+	 */
+	public final void loadLibraries(SplashWindow splash) throws ActivationDialog {
+		checkSiteLicense(splash);
 	}
 }

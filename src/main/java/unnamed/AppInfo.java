@@ -307,4 +307,10 @@ public abstract class AppInfo
 		catch (IOException e)
 			{ e.printStackTrace(); }		
 	}
+
+	/** The name without spaces, which the license server gives as a code's product. */
+	public final String getProductId()
+	{
+		return save();
+	}
 }

@@ -7,6 +7,10 @@ import javax.swing.JMenu;
  * changes are ignored.
  */
 public final class AppMenuBar extends MenuBarBase {
+	public AppMenuBar(AppFrame program) {
+		super(program);
+	}
+
 	@Override
 	public final EditMenu getEditMenu() {
 		throw null;

@@ -32,7 +32,7 @@ public final class BrowserLauncher {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            new MessageDialog(MessageType.ERROR, new DialogMessage("Failed to Open Web Browser", "Error attempting to launch web browser:\n" + e.getLocalizedMessage()), (DialogFrame) null, (DialogOptions) null).configure();
+            new MessageDialog(MessageType.ERROR, new DialogMessage("Failed to Open Web Browser", "Error attempting to launch web browser:\n" + e.getLocalizedMessage()), null, null).configure();
         }
     }
 

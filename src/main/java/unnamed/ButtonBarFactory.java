@@ -95,7 +95,7 @@ class ButtonBarFactory {
 			button.setEnabled(false);
 		}
 
-		button.setChecked(selected);
+		button.setSelected(selected);
 
 		return button;
 	}
@@ -116,7 +116,7 @@ class ButtonBarFactory {
 			button.setEnabled(false);
 		}
 
-		button.setChecked(false);
+		button.setSelected(false);
 
 		return button;
 	}
@@ -286,7 +286,7 @@ class ButtonBarFactory {
 	}
 
 	public static
-	void showTextDialogDefaultSize(final String windowTitle, final String text, ProgramFrame parentWindow, boolean html) {
+	void showTextDialogDefaultSize(final String windowTitle, final String text, Window parentWindow, boolean html) {
 		final int width = 600;
 		final int height = 400;
 
@@ -717,5 +717,50 @@ class ButtonBarFactory {
 	public static
 	void showText(final String windowTitle, final String text, ProgramFrame parentWindow, boolean html) {
 		showTextDialogDefaultSize(windowTitle, text, parentWindow, html);
+	}
+
+	/** Shows the text in a dialog of the default size, as showTextDialogDefaultSize. */
+	public static
+	void showTextDialog(final String windowTitle, final String text, Window parentWindow, boolean html) {
+		showTextDialogDefaultSize(windowTitle, text, parentWindow, html);
+	}
+
+	/** A plain label. */
+	public static
+	JLabel createLabel(final String text) {
+		return new JLabel(text);
+	}
+
+	/** Icon buttons of the widgets and tool bars, as createCheckBox makes them. */
+	public static
+	SimpleIconButton createButton(final AppFrame ui, final boolean selected, final String toolTip, final String image,
+									final ActionListener listener, final boolean disabled) {
+		return createCheckBox(ui, selected, toolTip, image, listener, disabled);
+	}
+
+	public static
+	SimpleIconButton createIconButton(final AppFrame ui, final boolean selected, final String toolTip, final String image,
+									final ActionListener listener, final boolean disabled) {
+		return createCheckBox(ui, selected, toolTip, image, listener, disabled);
+	}
+
+	public static
+	SimpleIconButton createToolbarButton(final AppFrame ui, final boolean selected, final String toolTip, final String image,
+									final ActionListener listener, final boolean disabled) {
+		return createCheckBox(ui, selected, toolTip, image, listener, disabled);
+	}
+
+	/** A button that opens the preferences at the given page, as createPreferencesButton. */
+	public static
+	JButton createButton(final String labelText, final String page) {
+		return createPreferencesButton(labelText, page);
+	}
+
+	/** Toggle buttons of the widgets, as createRadioButton makes them. */
+	public static
+	SimpleToggleButton createToggleButton(final AppFrame ui, final boolean selected, final String toolTip, final String image,
+										 final ActionListener listener, final boolean disabled, final boolean blur,
+										 ButtonGroup buttonGroup) {
+		return createRadioButton(ui, selected, toolTip, image, listener, disabled, blur, buttonGroup);
 	}
 }

@@ -16,7 +16,7 @@ public final class CloseAction2 extends MenuAction {
 
 	@Override
 	public final void execute() {
-		this.getOverseer().getWindow().getDocumentTabs().closeSelected();
+		this.getOverseer().getWindow().getDocumentSet().closeSelected();
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public final class CloseAction2 extends MenuAction {
 		case 0:
 			// Enabled only when more than one tab is open, so the last tab cannot be closed from
 			// here.
-			item.setEnabled( this.getOverseer().getWindow().getDocumentTabs().getTabs().size() > 1 );
+			item.setEnabled( this.getOverseer().getWindow().getDocumentSet().getTabs().size() > 1 );
 			break;
 		}
 	}

@@ -16,7 +16,7 @@ public final class CloseOthersAction extends MenuAction {
 
 	@Override
 	public final void execute() {
-		this.getOverseer().getWindow().getDocumentTabs().closeOthers( 0 );
+		this.getOverseer().getWindow().getDocumentSet().closeOthers( 0 );
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public final class CloseOthersAction extends MenuAction {
 		switch (index) {
 		case 0:
 			// Only enabled when more than one tab exists.
-			item.setEnabled( this.getOverseer().getWindow().getDocumentTabs().getTabs().size() > 1 );
+			item.setEnabled( this.getOverseer().getWindow().getDocumentSet().getTabs().size() > 1 );
 			break;
 		}
 	}

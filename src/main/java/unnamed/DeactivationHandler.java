@@ -14,7 +14,7 @@ public final class DeactivationHandler extends LicenseRequest {
 
 	public DeactivationHandler(AppFrame app) {
 		super(app, 301);
-		params.put("key", System.getProperty("user.home"));
+		parameters.put("key", System.getProperty("user.home"));
 	}
 
 	@Override

@@ -49,6 +49,15 @@ public final class DockedPanelSet extends WidgetLayoutManager
         }
     }
 
+    /**
+     * Builds the panels (the same as createPanels), under the name startup calls it by once the
+     * main window's parts exist.
+     */
+    public final void reset()
+    {
+        this.createPanels();
+    }
+
 
     @Override
     public final void prepareWidgets()

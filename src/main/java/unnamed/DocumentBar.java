@@ -112,4 +112,10 @@ public final class DocumentBar
   {
     return pageLabel;
   }
+
+  /** The zoom box (as getZoomCombo). */
+  public final ScaleComboBox getScaleBox()
+  {
+    return getZoomCombo();
+  }
 }

@@ -3,9 +3,9 @@ package unnamed;
 final class ExceptionDisplayer implements Runnable {
 
     private Exception exception;
-    private ActivationFrame parentWindow;
+    private VerificationDialog parentWindow;
 
-    ExceptionDisplayer(Exception exception, ActivationFrame parentWindow) {
+    ExceptionDisplayer(Exception exception, VerificationDialog parentWindow) {
         this.exception = exception;
         this.parentWindow = parentWindow;
     }

@@ -3,6 +3,10 @@ package unnamed;
 import com.jogamp.opengl.GLProfile;
 
 public final class GlProfileInitializer extends ProgramFrame {
+    public GlProfileInitializer(AppFrame program) {
+        super(program);
+    }
+
     static {
         GLProfile.initSingleton();
     }

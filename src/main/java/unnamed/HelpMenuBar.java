@@ -6,6 +6,10 @@ import javax.swing.JMenu;
  * Menu bar whose menus are absent: some getters return null, others throw a NullPointerException.
  */
 public final class HelpMenuBar extends MenuBarBase {
+    public HelpMenuBar(AppFrame program) {
+        super(program);
+    }
+
     @Override
     public final HelpMenu getHelpItems() {
         return null;

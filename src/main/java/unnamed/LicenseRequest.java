@@ -252,4 +252,9 @@ public abstract class LicenseRequest {
 
         return requestWriter.toString();
     }
+
+    /** Sends the request and handles the reply here and now (as execute). */
+    public final void send() {
+        execute();
+    }
 }

@@ -33,7 +33,7 @@ public final class LicenseVerifier {
     }
     
     @SneakyThrows
-    public static void verify() {
+    public static void verify() throws ActivationDialog {
         Cipher2.initialize();
         IntegrityCheck.checkIntegrity();
 

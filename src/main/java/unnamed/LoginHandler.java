@@ -31,11 +31,11 @@ public final class LoginHandler extends LicenseRequest {
     public LoginHandler(AppFrame app, String username, String password, boolean encryptPassword, JDialog dialog, JTextField usernameField, JPasswordField passwordField, int closeMode, boolean linkToCopy) {
         super(app, 0);
         this.username = username;
-        params.put("username", username);
+        parameters.put("username", username);
         if (encryptPassword)
             password = CryptoUtil.sha256(password);
         this.password = password;
-        params.put("password", password);
+        parameters.put("password", password);
         this.dialog = dialog;
         this.linkToCopy = linkToCopy;
         this.usernameField = usernameField;
@@ -71,7 +71,7 @@ public final class LoginHandler extends LicenseRequest {
         } else {
             if (warning == null) {
                 if (dialog != null) {
-                    dialog.getContentPane().setCursor(PanelUpdater.defaultCursor);
+                    dialog.getContentPane().setCursor(CursorManager2.defaultCursor);
                     if (closeMode == 0)
                         dialog.dispose();
                 }
@@ -88,7 +88,7 @@ public final class LoginHandler extends LicenseRequest {
                 app.getWindow().getAccountDialog().getAccountPanel().refresh();
             } else {
                 if (dialog != null) {
-                    dialog.getContentPane().setCursor(PanelUpdater.defaultCursor);
+                    dialog.getContentPane().setCursor(CursorManager2.defaultCursor);
                 }
                 if ("login failed".equals(warning)) {
                     usernameField.setText(null);
@@ -98,7 +98,7 @@ public final class LoginHandler extends LicenseRequest {
                 }
             }
             if (dialog != null) {
-                dialog.getContentPane().setCursor(PanelUpdater.defaultCursor);
+                dialog.getContentPane().setCursor(CursorManager2.defaultCursor);
             }
         }
     }

@@ -6,6 +6,10 @@ import java.awt.event.WindowEvent;
  * Window listener that brings the work area window to the front when activated
  */
 public final class MainWindowActivationListener extends ProgramFrame{
+	public MainWindowActivationListener(AppFrame program) {
+		super(program);
+	}
+
 
 	/**
 	 * Invoked on active window state

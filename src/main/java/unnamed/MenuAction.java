@@ -447,4 +447,8 @@ public abstract class MenuAction implements KeyStrokeHolder {
     public final void perform() {
         execute();
     }
+
+    public final AppFrame getOverseer() {
+        return getMediator();
+    }
 }

@@ -31,7 +31,7 @@ public abstract class MenuBarBase extends JMenuBar {
 		pendingFiles = new ArrayList();
 	}
 
-	public MenuBarBase(final Workspace state) {
+	public MenuBarBase(final AppFrame state) {
 		frame = state;
 
 		final MenuBarBase menuBar = this;

@@ -6,6 +6,10 @@ import javax.swing.JMenu;
  * Menu bar handler whose menus and callbacks are not supported.
  */
 public final class MenuBarHandler extends MenuBarBase {
+	public MenuBarHandler(AppFrame program) {
+		super(program);
+	}
+
 
 	@Override
 	public final void onDocumentChanged(ContextMenu menu) {

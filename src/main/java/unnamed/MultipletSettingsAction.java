@@ -29,7 +29,7 @@ final class MultipletSettingsAction implements ActionListener {
    public final void actionPerformed(ActionEvent event) {
       GridConstraints constraints = new GridConstraints();
       ModalDialog dialog;
-      JComponent content = (dialog = new ModalDialog(this.workspace.getCanvas().getOwnerWindow(), "Multiplet Tool Settings")).getContentPanel();
+      JComponent content = (dialog = new ModalDialog(this.workspace.getViewerContext().getOwnerWindow(), "Multiplet Tool Settings")).getContentPanel();
       JPanel displayPanel;
       (displayPanel = new JPanel(new GridBagLayout())).setBorder(new TitledBorder("Display"));
       JLabel noteLabel;

@@ -194,4 +194,16 @@ public abstract class OptionSet extends ArrayList
 
     return file;
   }
+
+  /** Sets every setting back to its default (as applyAll). */
+  public final void reset()
+  {
+    applyAll();
+  }
+
+  /** Takes the values of another set of the same class (as copyValuesFrom). */
+  public final void copyFrom(final OptionSet o)
+  {
+    copyValuesFrom(o);
+  }
 }

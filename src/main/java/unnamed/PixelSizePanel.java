@@ -137,7 +137,7 @@ public final class PixelSizePanel extends BasePanel {
 
     // Converts the fields to pixels, rounding to the nearest integer. Example: 2.54 cm at 96
     // pixels per inch gives 96.
-    public final Dimension getPixelDimension() {
+    public final Dimension getPixelDimension() throws InvalidInputDialog {
         int width = 0;
         int height = 0;
         Unit unit = (Unit) this.unitBox.getSelectedItem();

@@ -212,4 +212,26 @@ public final class PlatformFlags
 
 	/** The Windows-only parts (registry, file associations, OLE) are in use. */
 	public static final boolean enabled = isWindows;
+
+	/** The macOS build runs from its .app bundle (the static block found the bundle's folder). */
+	public static final boolean isAppBundle = isMac && appInstallDir.length() > 0;
+	/** The Windows build is started by its native .exe launcher. */
+	public static final boolean isWindowsExecutable = isWindows;
+	/** No install folder was found, so the program's jar lies in the working directory. */
+	public static final boolean jarInWorkingDirectory = appInstallDir.length() == 0;
+	/** The Linux distribution and release, as the system describes itself. */
+	public static final String linuxFlavor = osName;
+	public static final String linuxDistribution = osName;
+	/** The processor's name. */
+	public static final String processor = cpuName;
+	/** Outside GNOME, Java's desktop browse call often fails on Linux, so xdg-open is called directly. */
+	public static final boolean preferNativeOpen = isLinux && !isGnome;
+	/** Linux desktops hand dropped and copied files over as file:// text. */
+	public static final boolean fileUrlsEnabled = isLinux;
+	/** The 720dpi PNG clipboard type, for office suites on Linux. */
+	public static final boolean highResPng = isLinux;
+	/** macOS places a drag image by its centre, the others by its corner. */
+	public static final boolean centerHotspot = isMac;
+	/** macOS shows file choosers as sheets of their parent; a floating widget cannot hold one. */
+	public static final boolean embedded = isMac;
 }

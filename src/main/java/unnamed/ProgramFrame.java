@@ -24,7 +24,7 @@ public class ProgramFrame extends JFrame implements ComponentListener, WindowLis
 	 * Instantiates a new primary program window.
 	 */
 	
-	public ProgramFrame(Workspace program) {
+	public ProgramFrame(AppFrame program) {
 		super(AppInfo.instance.getTitle());
 		this.program = program;
 		addComponentListener(this);

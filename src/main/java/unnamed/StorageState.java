@@ -75,4 +75,32 @@ public final class StorageState {
 	public final boolean needsMigration() {
 		return FileTypeRegistry.findAssociations().isEmpty();
 	}
+
+	/** The account name of the online session (as getName). */
+	public final String getUsername() {
+		return name;
+	}
+
+	public final void setUsername(String in) {
+		this.name = in;
+	}
+
+	/** Ends the online session (as clear). */
+	public final void logout() {
+		clear();
+	}
+
+	/** Whether an online account is signed in (as hasName). */
+	public final boolean isLoggedIn() {
+		return hasName();
+	}
+
+	public final boolean isEnabled() {
+		return hasName();
+	}
+
+	/** Whether the program may change its own files and registry entries (as isWritable). */
+	public final boolean hasPermission() {
+		return isWritable();
+	}
 }

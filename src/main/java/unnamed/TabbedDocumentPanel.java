@@ -378,4 +378,19 @@ public abstract class TabbedDocumentPanel extends JPanel implements ComponentLis
 	public final EditorTab getActiveDocument() {
 		return currentTab;
 	}
+
+	/** The open documents (as getTabs). */
+	public final TabList getDocuments() {
+		return tabs;
+	}
+
+	/** Closes the current tab (as closeCurrentTab). */
+	public final void closeSelected() {
+		closeCurrentTab();
+	}
+
+	/** Closes the other tabs (as closeOtherTabs). */
+	public final void closeOthers(int direction) {
+		closeOtherTabs(direction);
+	}
 }

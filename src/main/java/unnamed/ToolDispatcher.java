@@ -108,4 +108,9 @@ public abstract class ToolDispatcher {
 			owner.getToggleTool().setPosition(null);
 		}
 	}
+
+	/** Lets input through to the tools, or blocks it (as setLocked) while e.g. a context menu is open. */
+	public final void setEnabled(boolean enabled) {
+		setLocked(!enabled);
+	}
 }

@@ -86,4 +86,14 @@ public abstract class WindowContext {
 	public final ProgramFrame getProgram() {
 		return getFrame();
 	}
+
+	/** The current workspace panel, as getCurrentPanel. */
+	public final WorkspaceLayout getActiveMode() {
+		return currentPanel;
+	}
+
+	/** The tabbed panel of the open documents, as getToolbar. */
+	public final TabbedDocumentPanel getDocumentSet() {
+		return getToolbar();
+	}
 }

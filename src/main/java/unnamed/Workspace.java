@@ -335,4 +335,12 @@ public final class Workspace extends AppFrame {
     {
         return viewerContext;
     }
+
+    private final SystemEnvironment environment = new SystemEnvironment();
+
+    /** The process the program runs in (e.g. whether it runs as administrator). */
+    public final SystemEnvironment getEnvironment()
+    {
+        return environment;
+    }
 }

@@ -56,7 +56,7 @@ final class NewDocumentListener implements ActionListener {
         DefaultRenderOptions.instance.reset();
     }
     else
-      DeviceCatalog.getStore().apply(templateChooser.getSelectedItem(), owner.app, false, false);
+      DeviceCatalog.getStore().applyStrokeStyle(templateChooser.getSelectedItem(), owner.app, false, false);
     if (useSizeCheck.isSelected()) {
       Dimension dimension;
       // Invalid size input aborts the whole action and the dialog stays open, but the template was
@@ -80,8 +80,8 @@ final class NewDocumentListener implements ActionListener {
     // The grid is only set when it is larger than one by one, so a one by one choice keeps
     // whatever grid the document already had.
     if (tileSource.getRows() > 1 || tileSource.getColumns() > 1)
-      ((OleDocument) owner.document).setGridSize(Math.max(1, tileSource.getRows()), Math.max(1, tileSource.getColumns()));
-    ((OleDocument) owner.document).getRenderer().copyFrom(DefaultRenderOptions.instance);            // ----------------- copy over
+      ((OleDocument) owner.getDocument()).setGridSize(Math.max(1, tileSource.getRows()), Math.max(1, tileSource.getColumns()));
+    ((OleDocument) owner.getDocument()).getRenderer().copyFrom(DefaultRenderOptions.instance);            // ----------------- copy over
     // Disposing only on success keeps the dialog open for correction after the early return.
     dialog.dispose();
   }

@@ -35,6 +35,7 @@ import unnamed.MessageDialog;
 import unnamed.MessageType;
 import unnamed.NewItemType;
 import unnamed.ObjectLabel;
+import unnamed.OptionSet;
 import unnamed.OleClipboard;
 import unnamed.OleException;
 import unnamed.OleUnavailableException;
@@ -111,7 +112,7 @@ public final class OleDocument extends EditorTab {
     document.copyFrom(DefaultRenderOptions.instance);
     // Only a full capture clears the pending scroll state; a partial one leaves it.
     if (!partial)
-      host.getScrollHandler().setPending(false);
+      host.getScrollHandler().endEdit(false);
     horizontalScroll = host.getViewerContext().getPanelArea().getScrollPane().getHorizontalScrollBar().getValue();
     verticalScroll = host.getViewerContext().getPanelArea().getScrollPane().getVerticalScrollBar().getValue();
     selectedIndex = host.getSceneManager().getZoomControls().getScaleBox().getSelectedIndex();
@@ -135,10 +136,10 @@ public final class OleDocument extends EditorTab {
       return;
     // The selection is cleared before the lists are replaced, so it never points at objects from
     // the old lists.
-    host.getDocument().getSelection().setSelected(null);                                             // ---- clear selection first
-    host.getDocument().getSelection().setHolder((DocumentModel) null);
-    if (host.getScrollHandler().isPending())
-      host.getScrollHandler().commit();
+    host.getDocument().getSelection().setPrimary(null);                                             // ---- clear selection first
+    host.getDocument().getSelection().setSecondary((DocumentModel) null);
+    if (host.getScrollHandler().isEditing())
+      host.getScrollHandler().endEdit(true);
     host.getDocument().setAtoms(atoms);
     host.getDocument().setBonds(bonds);
     host.getDocument().setLabels(labels);
@@ -170,19 +171,19 @@ public final class OleDocument extends EditorTab {
     host.getViewerContext().getPanelArea().getScrollPane().getVerticalScrollBar().setValue(verticalScroll);
     if (selectedAtoms == null && selectedBonds == null) {
       if (host.getRenderer().hasSelection())
-        host.getRenderer().setSelectionVisible(true);
+        host.getRenderer().clearSelection(true);
     }
     else {
       host.getRenderer().setSelection(selectedAtoms, selectedBonds);
       // Resetting the current mode again reapplies it to the restored selection, and the matching
       // toolbar button is then selected.
-      host.getToolPanel().setMode(host.getToolPanel().getMode());
-      if (host.getToolPanel().getMode().getType() == SelectionMode.LASSO)
-        host.getSceneManager().getToolbar().getLassoButton().setSelected(true);
-      else if (host.getToolPanel().getMode().getType() == SelectionMode.RECT_MARQUEE)
-        host.getSceneManager().getToolbar().getMarqueeButton().setSelected(true);
-      else if (host.getToolPanel().getMode().getType() == SelectionMode.SHAPES)
-        host.getSceneManager().getToolbar().getShapesButton().setSelected(true);
+      host.getToolPanel().setTool(host.getToolPanel().getCurrentTool());
+      if (host.getToolPanel().getSelectTool().getMode() == SelectionMode.LASSO)
+        host.getSceneManager().getContentOptions().getFirstStyleTool().setSelected(true);
+      else if (host.getToolPanel().getSelectTool().getMode() == SelectionMode.RECT_MARQUEE)
+        host.getSceneManager().getContentOptions().getThirdStyleTool().setSelected(true);
+      else if (host.getToolPanel().getSelectTool().getMode() == SelectionMode.SHAPES)
+        host.getSceneManager().getContentOptions().getSecondStyleTool().setSelected(true);
     }
     // An empty document gets keyboard focus, which is deferred until the panel is showing.
     if (autosaveEnabled && host.getDocument().getAtoms().size() == 0 && host.getDocument().getLabels().size() == 0)
@@ -233,6 +234,11 @@ public final class OleDocument extends EditorTab {
 
   public final ArrayList getAtoms() {
     return atoms;
+  }
+
+  /** The render options kept with this tab. */
+  public final OptionSet getRenderer() {
+    return document;
   }
 
   /**
