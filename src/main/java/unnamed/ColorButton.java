@@ -45,7 +45,7 @@ public class ColorButton extends BasePanel implements ColorListener {
 	/**
 	 * Inserts an action listener as the first to be called.
 	 */
-	public final void insertListener(DocumentActionListener2 listener) {
+	public final void insertListener(ActionListener listener) {
 		// Assumes at least one listener is already registered; init always adds the
 		// ColorButtonListener, so index 0 exists.
 		ActionListener firstListener = this.button.getActionListeners()[0];

@@ -8,7 +8,7 @@ public final class DockedPanelSet extends WidgetLayoutManager
 {
     private final Workspace context;
 
-    private StructurePanel primaryPanel;
+    private StatisticsPanel primaryPanel;
     private HistoryPanel secondaryPanel;
     private CharacterDisplay tertiaryPanel;
     private TemplateManager quaternaryPanel;
@@ -34,7 +34,7 @@ public final class DockedPanelSet extends WidgetLayoutManager
         // Panels are registered only for a known license.
         if ((license = LicenseType.current()) != LicenseType.UNKNOWN)
         {
-            this.addWidget(this.primaryPanel = new StructurePanel(this.context));
+            this.addWidget(this.primaryPanel = new StatisticsPanel(this.context));
             this.addWidget(this.searchPanel = new ElementalAnalysisPanel(this.context));
             this.addWidget(this.secondaryPanel = new HistoryPanel(this.context));
             this.addWidget(this.topPanel = new LineNotationPanel(this.context));
@@ -73,8 +73,8 @@ public final class DockedPanelSet extends WidgetLayoutManager
     public final void layoutWidgets()
     {
         // Null and visibility checks keep this safe when createPanels has created nothing.
-        if (this.primaryPanel != null && this.primaryPanel.isVisible()) { this.primaryPanel.update(); }
-        if (this.secondaryPanel != null && this.secondaryPanel.isVisible()) { this.secondaryPanel.update(); }
+        if (this.primaryPanel != null && this.primaryPanel.isVisible()) { this.primaryPanel.refresh3(); }
+        if (this.secondaryPanel != null && this.secondaryPanel.isVisible()) { this.secondaryPanel.refresh2(); }
     }
 
     public final void closePanels()

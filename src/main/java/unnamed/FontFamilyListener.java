@@ -28,7 +28,7 @@ final class FontFamilyListener implements PopupMenuListener{
 		if(BasePanel.updating){
 			return;
 	    }
-		Preferences.systemFont.value = this.owner.fontFamilyCombo.getSelectedFamily();
+		Preferences.systemFont.value = this.owner.fontFamilyBox.getSelectedFamily();
 		final Font defaultFont = UIManager.getFont("defaultFont");
 		// A new Font is built because only the family changes; style and size come from the
 		// current default.

@@ -25,7 +25,7 @@ final class FontSizeListener implements PopupMenuListener{
 		if(BasePanel.updating){
 			return;
 	    }
-		Preferences.systemFontSize.value = (Integer) this.owner.fontSizeCombo.getSelectedItem();
+		Preferences.systemFontSize.value = (Integer) this.owner.fontSizeBox.getSelectedItem();
 		final Font defaultFont = UIManager.getFont("defaultFont");
 		// Cast to float so deriveFont changes the size; the int overload would change the style
 		// instead.

@@ -234,4 +234,10 @@ public final class PlatformFlags
 	public static final boolean centerHotspot = isMac;
 	/** macOS shows file choosers as sheets of their parent; a floating widget cannot hold one. */
 	public static final boolean embedded = isMac;
+	/** The cursors are drawn with a shadow only on macOS (CursorManager2). */
+	public static final boolean cursorShadowSupported = isMac;
+	/** The cursor pictures are the white ones except on macOS (CursorManager2). */
+	public static final boolean useWhiteCursors = !isMac;
+	/** Set to show the white cursor pictures where the black ones would be used. */
+	public static boolean forceWhiteCursors;
 }

@@ -343,4 +343,10 @@ public final class Workspace extends AppFrame {
     {
         return environment;
     }
+
+    /** Whether this is the reduced edition, whose menus leave out the full program's items. */
+    public final boolean isLite()
+    {
+        return !AppInfo.current.isFullFeatured();
+    }
 }
