@@ -107,10 +107,10 @@ final class AbbreviationListener implements ActionListener {
                         .getText(), this.smilesField
                                 .getText(), this.valencyBox
                                 .getSelectedIndex()));
-        this.owner.workspace.getStatusBar().getToolbar().getAbbreviationSelector().refresh();
+        AbbreviationRefresher.refresh(this.owner.workspace.getStatusBar().getOptionPanelValue().getAbbreviationsPanel().figureList);
         // Highlights are invalidated so atoms drawn with the changed label are redrawn.
         for (final Atom3 atom3 : (ArrayList<Atom3>) this.owner.workspace.getDocument().getAtoms()) {
-            atom3.getHighlight().invalidate();
+            atom3.getHighlight().rebuild();
         }
         this.owner.workspace.resetTool();
         this.owner.workspace.reset();

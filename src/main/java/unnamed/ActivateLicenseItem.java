@@ -23,7 +23,7 @@ public final class ActivateLicenseItem extends MenuAction {
   @Override
   public final void execute() {
     // Opens the activation dialog in activate mode, owned by this action's owner.
-    new ActivationDialog(getOwner(), ActivationMode.ACTIVATE).setVisible(true);
+    new VerificationDialog(getOwner(), VerificationMode.ACTIVATE).setVisible(true);
   }
 
   @Override

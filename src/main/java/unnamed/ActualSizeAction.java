@@ -16,7 +16,7 @@ public final class ActualSizeAction extends MenuAction {
 
     @Override
     public final void execute() {
-        final ScaleComboBox scaleBox = workspace.getSceneManager().getToolbar().getScaleComboBox();
+        final ScaleComboBox scaleBox = workspace.getSceneManager().getZoomControls().getZoomCombo();
         final double zoom = 1.0;
         int comboIndex = -1;
         for (int i = 0; i < ScaleComboBox.SCALE_VALUES.length; i++) {

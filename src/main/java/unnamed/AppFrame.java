@@ -200,7 +200,7 @@ public abstract class AppFrame {
 							LicenseVerifier.verify();
 						}
 						else {
-							new LicensePrompt(this).show();
+							new VerificationDialog(this, VerificationMode.ACTIVATE).setVisible(true);
 							// Verification runs again after the prompt, so a still-invalid license
 							// throws from here.
 							LicenseVerifier.verify();

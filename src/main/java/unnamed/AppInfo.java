@@ -313,4 +313,10 @@ public abstract class AppInfo
 	{
 		return save();
 	}
+
+	/** The name of the hidden settings folder in the user's home, without its dot (as isDefault). */
+	public final String getSlug()
+	{
+		return isDefault();
+	}
 }

@@ -21,9 +21,9 @@ public final class ChangePagesAction extends ChangeAction {
     
     @Override
     public final void apply() {
-    	((OleDocument)this.workspace.getViewerContext().getDocumentPane().getDocumentView()).setGridSize(this.newColumns, this.newRows);
-    	this.workspace.getViewerContext().getPageControls().refresh();
-        this.workspace.getViewerContext().getDocumentPane().revalidate();
+    	((OleDocument)this.workspace.getViewerContext().getDocumentView().getDocument()).setGridSize(this.newColumns, this.newRows);
+    	this.workspace.getSceneManager().getZoomControls().updatePageLabel();
+        this.workspace.getViewerContext().getDocumentView().refresh();
         // Controls are refreshed and the workspace reset after every resize, in both directions.
         this.workspace.reset();
     }
@@ -35,9 +35,9 @@ public final class ChangePagesAction extends ChangeAction {
     
     @Override
     public final void revert() {
-    	((OleDocument)this.workspace.getViewerContext().getDocumentPane().getDocumentView()).setGridSize(this.oldColumns, this.oldRows);
-    	this.workspace.getViewerContext().getPageControls().refresh();
-        this.workspace.getViewerContext().getDocumentPane().revalidate();
+    	((OleDocument)this.workspace.getViewerContext().getDocumentView().getDocument()).setGridSize(this.oldColumns, this.oldRows);
+    	this.workspace.getSceneManager().getZoomControls().updatePageLabel();
+        this.workspace.getViewerContext().getDocumentView().refresh();
         this.workspace.reset();
     }
 }

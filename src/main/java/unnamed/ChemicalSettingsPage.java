@@ -140,7 +140,7 @@ public final class ChemicalSettingsPage extends PreferencePane
 			}
 			else if (format == FileFormat.SMILES)
 			{
-				addOptionRow(2, "Allow Extensions", new BooleanOption(Preferences.smilesAllowExtensions, ""));
+				addOptionRow(2, "Allow Extensions", new BooleanOption(Preferences.smilesVendorExtensions, ""));
 				addOptionRow(0, "Kekulize Input", new BooleanOption(Preferences.filesSmilesKekulizeInput, ""));
 				addOptionRow(0, "Infer Ambiguous Double Bonds on Input", new BooleanOption(Preferences.fileSmilesReadAmbiguousDoubleBonds, ""));
 				addOptionRow(0, "Asterisk (*) as Query on Input", new BooleanOption(Preferences.smilesReadAsteriskAsAnyQuery, ""));

@@ -28,7 +28,7 @@ public final class ClearAction2 extends MenuAction
    action.apply();
    if(d.getRenderer().hasSelection())
    {
-   	d.getRenderer().deleteSelected(true);
+   	d.getRenderer().clearSelection(true);
    }
    // Dropping the primary and secondary tool targets keeps references to the cleared items from
    // staying active.

@@ -25,8 +25,8 @@ public final class ClearDocumentCommand extends ChangeAction {
 
 	@Override
 	public final void apply() {
-		if (workspace.getScrollHandler().hasSelection()) {
-			workspace.getScrollHandler().clearSelection();
+		if (workspace.getScrollHandler().isEditing()) {
+			workspace.getScrollHandler().endEdit(false);
 		}
 
 		workspace.getDocument().getAtoms().clear();

@@ -16,7 +16,7 @@ public final class ClipboardItem extends MenuAction {
 	public final void execute() {
 		// inspectContents is given the frame and its text is shown as returned, with no check for
 		// empty contents.
-		final String text = SystemClipboard.getInstance().inspectContents(frame).getText();
+		final String text = SystemClipboard.getInstance().inspectContents(frame).describeFlavors();
 		ButtonBarFactory.showTextDialog("System Clipboard Contents", text, getFrame().getWindow().getFrame(),
 				true);
 	}

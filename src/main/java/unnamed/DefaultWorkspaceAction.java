@@ -13,7 +13,7 @@ public final class DefaultWorkspaceAction extends MenuAction
 	@Override
 	public final void execute()
 	{
-		frame().getWindow().getSidebar().reset();
+		frame().getWindow().getCurrentPanel().reset();
 	}
 
 	@Override

@@ -100,4 +100,5 @@ public final class DockedPanelSet extends WidgetLayoutManager
     public final HistoryPanel getPrimaryPanel() { return this.secondaryPanel; }
     public final SearchWidget getOptionPanel() { return this.optionPanel; }
     public final ElementalAnalysisPanel getSearchPanel() { return this.searchPanel; }
+    public final MultipletTool getMultipletWidget() { return this.infoPanel; }
 }

@@ -64,7 +64,7 @@ public final class ExportStyleSheetDialog extends ModalDialog {
 		getRootPane().setDefaultButton(okButton);
 		okButton.addActionListener(new ExportStyleSheetAction(this, titleField, appFrame, fontSlots));
 		add(form, BorderLayout.CENTER);
-		add(ComponentFactory.createButtonBar(new Component[] {ComponentFactory.createButton(this, null, false), okButton }, null), BorderLayout.SOUTH);
+		add(ButtonBarFactory.createButtonBar(new Component[] {ButtonBarFactory.createButton(this, null, false), okButton }, null), BorderLayout.SOUTH);
 	}
 
 }

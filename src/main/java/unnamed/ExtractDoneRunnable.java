@@ -27,13 +27,13 @@ final class ExtractDoneRunnable implements Runnable {
 	public final void run() {
 		// A null document type or platform is shown as unknown; zip based readers are labelled
 		// xml, others binary.
-		worker.dialog.fileTypeLabel.setText(worker.reader.getDocType() == null ? "unknown" : worker.reader.getDocType().getKind().getLabel() + " ("
+		worker.dialog.fileTypeLabel.setText(worker.reader.getDocType() == null ? "unknown" : worker.reader.getDocType().getFormat().getLabel() + " ("
 				+ (worker.reader instanceof OfficeZipReader ? "xml" : "binary") + ")");
 		worker.dialog.osLabel.setText(worker.reader.getPlatform() == null ? "unknown" : worker.reader.getPlatform());
-		final FileActions fileActions = worker.dialog.document.getFileActions();
+		final FileActionManager fileActions = worker.dialog.document.getFileActions();
 		worker.dialog.document.getFileActions();
 		// The chooser's current folder is stored as the next start location.
-		fileActions.setLocation(ActionType.GENERIC.getChooser().getCurrentPath());
+		fileActions.setLocation(ActionType.GENERIC.getChooser().getPath());
 		worker.dialog.figureList.setModel(worker.dialog.buildModel());
 		// When results exist the first is selected and previewed; otherwise the preview is
 		// repainted to show its empty message.

@@ -12,6 +12,6 @@ final class HelpLinkListener implements ActionListener
     @Override
     public final void actionPerformed(final ActionEvent actionEvent)
 	{
-		BrowserLauncher.openUrl(WebUrls.getChemdoodleUrl());
+		BrowserLauncher.openUrl(WebUrls.getBaseUrl());
 	}
 }

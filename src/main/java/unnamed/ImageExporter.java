@@ -24,6 +24,8 @@ import javax.vecmath.Point2f;
 import org.apache.commons.imaging.ImageFormats;
 import org.apache.commons.imaging.Imaging;
 
+import lombok.SneakyThrows;
+
 /**
  * Extended persistence class that allows export of bitmap images.
  */
@@ -68,6 +70,7 @@ public abstract class ImageExporter extends AbstractExporter
      * 
      * @see ImageFormat
      */
+    @SneakyThrows
     protected final void writeTo(BufferedOutputStream out, ArrayList atoms, ArrayList bonds, ArrayList shapes)
     {
         /*
@@ -194,6 +197,7 @@ public abstract class ImageExporter extends AbstractExporter
      * @param displayPath path stored with the loaded image
      * @param displayName name reported when the resource cannot be read
      */
+    @SneakyThrows
     protected final void readImage(BufferedInputStream in, String displayPath, String displayName)
     {
         try

@@ -21,7 +21,7 @@ public final class MenuActionWithKey extends MenuAction {
   public final void execute() {
     mode.toggle();
     if (mode == ViewWorkspaceLayout.crosshairs) {
-      workspace.getEditor().getCursor().refresh();
+      workspace.getCursorManager().restoreCursor();
     }
     workspace.reset();
   }

@@ -448,4 +448,13 @@ public final class MessageDialog extends ModalDialog {
         // has no effect.
         this.modal = modal;
     }
+
+    /**
+     * A dialog over the window that holds the given component (e.g. a document view).
+     */
+    public MessageDialog(unnamed.MessageType messageType, DialogMessage content,
+            java.awt.Component owner, java.awt.Component[] components) {
+        this(messageType, content, owner == null || owner instanceof java.awt.Window ? (java.awt.Window) owner
+                : javax.swing.SwingUtilities.getWindowAncestor(owner), components);
+    }
 }

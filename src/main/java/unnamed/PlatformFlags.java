@@ -240,4 +240,7 @@ public final class PlatformFlags
 	public static final boolean useWhiteCursors = !isMac;
 	/** Set to show the white cursor pictures where the black ones would be used. */
 	public static boolean forceWhiteCursors;
+	/** The program runs from its compiled classes rather than from its jar, as while it is developed. */
+	public static final boolean developmentBuild = PlatformFlags.class.getProtectionDomain().getCodeSource() != null
+			&& !PlatformFlags.class.getProtectionDomain().getCodeSource().getLocation().getPath().endsWith(".jar");
 }

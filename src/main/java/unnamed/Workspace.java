@@ -349,4 +349,10 @@ public final class Workspace extends AppFrame {
     {
         return !AppInfo.current.isFullFeatured();
     }
+
+    /** The file chooser actions of this frame (as getLayout). */
+    public final FileActionManager getFileActions()
+    {
+        return getLayout();
+    }
 }
