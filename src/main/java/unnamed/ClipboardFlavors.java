@@ -127,6 +127,20 @@ public class ClipboardFlavors {
 	public static final DataFlavor URL = URL_FLAVOR;
 	public static final DataFlavor CHEMSCRIBBLE = SCRIBBLE_FLAVOR;
 	public static final DataFlavor OLE_OBJECT = OLE_FLAVOR;
+	public static final DataFlavor oleData = OLE_FLAVOR;
+	/** The program's own objects, as a copy or drag carries them (also onto the widgets). */
+	public static final DataFlavor CHEMDOODLE_OBJECTS = INTERNAL_FLAVOR;
+	public static final DataFlavor DRAG_FRAGMENT = INTERNAL_FLAVOR;
+	public static final DataFlavor SYBYL = FileFormat.MOL2.descriptor().flavor();
+	public static final DataFlavor CDXML = FileFormat.CDXML.descriptor().flavor();
+	public static final DataFlavor CDX = CDX_FLAVOR;
+	public static final DataFlavor PICTURE = IMAGE_FLAVOR;
+	/** The plain bitmap (device independent) that office suites read when the others fail. */
+	public static final DataFlavor BMP_FALLBACK = BMP_OPENOFFICE_FLAVOR;
+	public static final DataFlavor dibBitmap = BMP_OPENOFFICE_FLAVOR;
+	/** The vector pictures: Windows metafile and PostScript. */
+	public static final DataFlavor VECTOR_GRAPHIC = EMF_FLAVOR;
+	public static final DataFlavor epsVector = PS_FLAVOR;
 
 	/**
 	 * Dispatches on the runtime type of app in this order, so an object matching several types

@@ -230,7 +230,7 @@ public final class ConvertDialog extends ModalDialog
         host.clearTransientState();
         // The save chooser is pointed at the input path with its extension removed, so a later
         // output choice starts from the input's location.
-        ActionType.GENERIC.getChooser().setCurrentDirectory(Paths.get(FileUtils.stripExtension(inputPath)));
+        ActionType.GENERIC.getChooser().setInitialPath(Paths.get(FileUtils.stripExtension(inputPath)));
         
         // configure the input and output panel
         inputPathField.setText(inputPath);
@@ -294,7 +294,7 @@ public final class ConvertDialog extends ModalDialog
     final Path inputPath = Paths.get(inputPathField.getText());
     
     // enforce that the input is not an open document
-    for (DocumentTab activeFile : (ArrayList<DocumentTab>)host.getViewerContext().getDocumentManager().getOpenDocuments())
+    for (EditorTab activeFile : (ArrayList<EditorTab>)host.getViewerContext().getDocumentManager().getTabs())
     {
       // Open tabs are compared with the absolute input path as a string, so a tab whose path is
       // spelled differently is not detected.
@@ -408,7 +408,7 @@ public final class ConvertDialog extends ModalDialog
           final String fileName = outputPath.getFileName().toString();
           final ArrayList pages = inputDoc.getPages();
           final ArrayList arrows = inputDoc.getArrows();
-          final DocumentSettings settings = inputDoc.getSettings();
+          final ExportOptions settings = inputDoc.getSettings();
           // the style sheet is queried but not passed to the exporter
           inputDoc.getSheet();
           exporter.export(output, fileName, pages, arrows, settings);

@@ -22,7 +22,7 @@ public final class CreateTemplatesFileAction extends MenuAction implements FileE
 		// inherit it.
 		ActionType.GENERIC.getChooser().setFileName("templates.cdt");
 		workspace.getFileDialogs();
-		ActionType.GENERIC.getChooser().showSaveDialog(this);
+		ActionType.GENERIC.getChooser().showSaveDialog(workspace.getViewerContext().getFrame());
 		workspace.getFileDialogs();
 		ActionType.GENERIC.getChooser().setFileName((String) null);
 	}

@@ -87,9 +87,9 @@ public final class DropHandler2 implements DropTargetListener
 				{
 					// The drop location is set only for the paste and then cleared. If the paste
 					// throws, the clear is skipped.
-					dropTarget.getToggleTool().setDropLocation(dtde.getLocation());
+					dropTarget.getToggleTool().setPosition(dtde.getLocation());
 					ClipboardFlavors.paste(dropTarget, dtde.getTransferable(), findSupportedFlavor(dtde.getTransferable()));
-					dropTarget.getToggleTool().setDropLocation(null);
+					dropTarget.getToggleTool().setPosition(null);
 				}else if(dropCallback!=null)
 				{
 					dropCallback.buildContents();

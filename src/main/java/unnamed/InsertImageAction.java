@@ -33,9 +33,9 @@ public final class InsertImageAction extends MenuAction {
                 insertImageFile(filePath);
 
                 // The directory is saved after the insert, whether or not the insert succeeded.
-                LocationSettings locations = workspace.getLocationSettings();
+                FileActionManager locations = workspace.getLocationSettings();
                 workspace.getLocationSettings();
-                locations.setLocation(ActionType.GENERIC.getChooser().getDirectory());
+                locations.setLocation(ActionType.GENERIC.getChooser().getPath());
             }
         }
     }
@@ -80,7 +80,7 @@ public final class InsertImageAction extends MenuAction {
             // When the file carries embedded drawing data, its structures and shapes are inserted
             // in place of the plain image.
             if (exporter.getFormat() != null) {
-                workspace.getSidebar2().insert(exporter.getFormat().getStructures(), exporter.getFormat().getShapes());
+                workspace.getSidebar2().insert(exporter.getFormat().getPages(), exporter.getFormat().getArrows());
             } else {
                 ArrayList<ImageShape> images = new ArrayList<>(1);
                 // Otherwise the loaded image shape is inserted alone, with an empty structure

@@ -134,4 +134,21 @@ final class Multiplet implements Comparable {
     public final String toString() {
         return spinBox.getSelectedIndex() + ":" + numberField.getText() + ":" + valueField.getText();
     }
+
+    /** The row's fields under the names the tool reads them by (as isActive, getSpinBox, getNumberField, getValueField). */
+    public final boolean isIncluded() {
+        return isActive();
+    }
+
+    public final JComboBox getSpinCombo() {
+        return this.spinBox;
+    }
+
+    public final IntegerTextField getCountField() {
+        return this.numberField;
+    }
+
+    public final NumericTextField getShiftField() {
+        return this.valueField;
+    }
 }

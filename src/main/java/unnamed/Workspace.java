@@ -355,4 +355,20 @@ public final class Workspace extends AppFrame {
     {
         return getLayout();
     }
+
+    /** The file chooser actions (as getLayout), under the names the import and conversion dialogs reach them by. */
+    public final FileActionManager getLocationSettings()
+    {
+        return getLayout();
+    }
+
+    public final FileActionManager getFileDialogs()
+    {
+        return getLayout();
+    }
+
+    public final FileActionManager clearTransientState()
+    {
+        return getLayout();
+    }
 }
