@@ -109,7 +109,7 @@ public abstract class AbstractExporter {
         // around the centre.
         if (trial) {
             GraphicsUtils.applyQualityHints(g);
-            g.setFont(Preferences.createStyledFont(Font.ITALIC, 13F));
+            g.setFont(Preferences.createFont(Font.ITALIC, 13F));
             Dimension size = Helpers.dimensionHelper.measureText(g, "MolSketch", g.getFont());
             final AffineTransform backup = g.getTransform();
             double scale = Math.min(bounds.getWidth() / size.getWidth(), bounds.getHeight() / (2 * size.getHeight()));

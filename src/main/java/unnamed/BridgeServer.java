@@ -18,6 +18,7 @@ import java.util.StringTokenizer;
 import java.util.TimeZone;
 
 import org.jdom2.Element;
+import org.jdom2.JDOMException;
 
 /**
  * Inter-process communication over a local TCP server socket.
@@ -27,9 +28,9 @@ public final class BridgeServer implements Runnable {
     /** The port number used for inter-process communication. */
     public static int port = -1;
     
-    /** @return {@link #port} if it is set, {@link App#getDefaultPort()} otherwise */
+    /** @return {@link #port} if it is set, {@link AppInfo#getDefaultPort()} otherwise */
     public static int getPort() {
-        if (port == -1) return App.instance.getDefaultPort();
+        if (port == -1) return AppInfo.instance.getDefaultPort();
         else return port;
     }
     
@@ -115,7 +116,7 @@ public final class BridgeServer implements Runnable {
                 }
                 result = ri;
             }
-        } catch (final IOException e) {
+        } catch (final IOException | JDOMException e) {
             e.printStackTrace();
         }
 
@@ -174,7 +175,7 @@ public final class BridgeServer implements Runnable {
                                     sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
                                     writer.write("Date: " + sdf.format(now.getTime()) + "\n");
 
-                                    writer.write("Server: " + App.instance.getProductName() + " " + App.instance.getVersionName() + "\n");
+                                    writer.write("Server: " + AppInfo.instance.getProductName() + " " + AppInfo.instance.getVersion() + "\n");
                                     writer.write("Accept-Ranges: bytes\n");
                                     writer.write("Content-Length: " + contentLength + "\n");
                                     writer.write("Content-Type: text/html\n");
@@ -214,7 +215,7 @@ public final class BridgeServer implements Runnable {
                 }
             } catch(final SocketException e2) {
                 // nothing
-            }catch(final IOException e) {
+            }catch(final IOException | JDOMException e) {
                 e.printStackTrace();
             }
         }

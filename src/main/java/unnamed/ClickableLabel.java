@@ -31,9 +31,9 @@ final class ClickableLabel extends JLabel implements MouseListener {
 	public ClickableLabel(final MessageDialog dialogObject, final String name, final JPanel panelObject,
 			final GridConstraints panelConstraints, final SmoothScrollPane scrollPane) {
 		super(name);
-		arrowClosed = ShapeFactory.createArrowPath(new Point2f(50, 10), new Point2f(55, 10), 0.0, 7,
+		arrowClosed = GraphicsUtils.createArrowPath(new Point2f(50, 10), new Point2f(55, 10), 0.0, 7,
 				(float) Math.PI / 2, 0, false);
-		arrowOpen = ShapeFactory.createArrowPath(new Point2f(52, 9), new Point2f(52, 4), 0.0, 7, (float) Math.PI / 2,
+		arrowOpen = GraphicsUtils.createArrowPath(new Point2f(52, 9), new Point2f(52, 4), 0.0, 7, (float) Math.PI / 2,
 				0, false);
 		dialog = dialogObject;
 		addMouseListener(this);
@@ -79,7 +79,7 @@ final class ClickableLabel extends JLabel implements MouseListener {
 		// without an exit event.
 		setHovered(false);
 		dialog.pack();
-		dialog.center();
+		dialog.centerOnOwner();
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public final class DescriptorsSettingsPage extends PreferencePane
 	 * Clears the layout of anchored labels whose mode is in resolutions, or of all anchored labels
 	 * when resolutions is null, then redraws.
 	 */
-	private void clearDescriptorValues(ArrayList resolutions)
+	final void clearDescriptorValues(ArrayList resolutions)
 	{
 		// Clear all descriptor labels
 		Iterator i = this.settings.getDocument().getItems().iterator();

@@ -79,4 +79,12 @@ public final class FileActionManager {
 	public ArrayList<ActionType> getChoosers() {
 		return (ArrayList<ActionType>) actions;
 	}
+
+	/**
+	 * Sets the initial path of all choosers when unified chooser memory is enabled (as
+	 * setLocation)
+	 */
+	public void setInitialPath(final Path location) {
+		setLocation(location);
+	}
 }

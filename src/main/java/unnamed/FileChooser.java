@@ -21,7 +21,7 @@ public interface FileChooser {
 	public default boolean saveTo(final FileExporter exporter) {
 		// Writes only when the chooser already holds a valid file; otherwise nothing is written
 		// and false is returned.
-		if (isValid()) {
+		if (prepare()) {
 			return write(exporter);
 		}
 		return false;
@@ -32,7 +32,7 @@ public interface FileChooser {
 	 * 
 	 * @return whether or not the chooser already has a valid file
 	 */
-	public boolean isValid();
+	public boolean prepare();
 	
 	/**
 	 * Saves a model

@@ -64,7 +64,7 @@ public abstract class FileDialogBase extends FileDialog implements FileChooser {
     public int showOpenDialog(Component parent) {
         accepted = true;
         if (PlatformFlags.nativeMenuBar)
-            owner.getWindow().getMenuBar().setEnabled(false);
+            owner.getWindow().getStatusBar().setEnabled(false);
         setMode(LOAD);
         String directory = getDirectory();
         setVisible(true);
@@ -75,9 +75,9 @@ public abstract class FileDialogBase extends FileDialog implements FileChooser {
         // With a native menu bar, the bar is disabled while the modal dialog is open, then
         // re-attached and revalidated.
         if (PlatformFlags.nativeMenuBar) {
-            owner.getWindow().getMenuBar().setEnabled(true);
-            owner.getWindow().getFrame().setJMenuBar(owner.getWindow().getMenuBar());
-            owner.getWindow().getMenuBar().revalidate();
+            owner.getWindow().getStatusBar().setEnabled(true);
+            owner.getWindow().getFrame().setJMenuBar(owner.getWindow().getStatusBar());
+            owner.getWindow().getStatusBar().revalidate();
         }
         if (getFile() == null)
             return JFileChooser.CANCEL_OPTION;
@@ -88,16 +88,16 @@ public abstract class FileDialogBase extends FileDialog implements FileChooser {
     public int showSaveDialog(Component parent) {
         accepted = true;
         if (PlatformFlags.nativeMenuBar)
-            owner.getWindow().getMenuBar().setEnabled(false);
+            owner.getWindow().getStatusBar().setEnabled(false);
         setMode(SAVE);
         String directory = getDirectory();
         setVisible(true);
         if (getFile() == null) // user cancel
             setDirectory(directory);
         if (PlatformFlags.nativeMenuBar) {
-            owner.getWindow().getMenuBar().setEnabled(true);
-            owner.getWindow().getFrame().setJMenuBar(owner.getWindow().getMenuBar());
-            owner.getWindow().getMenuBar().revalidate();
+            owner.getWindow().getStatusBar().setEnabled(true);
+            owner.getWindow().getFrame().setJMenuBar(owner.getWindow().getStatusBar());
+            owner.getWindow().getStatusBar().revalidate();
         }
         if (getFile() == null)
             return JFileChooser.CANCEL_OPTION;

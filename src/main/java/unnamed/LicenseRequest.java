@@ -18,6 +18,7 @@ import java.util.Set;
 
 import org.jdom2.Attribute;
 import org.jdom2.Element;
+import org.jdom2.JDOMException;
 
 public abstract class LicenseRequest {
 
@@ -187,7 +188,7 @@ public abstract class LicenseRequest {
             } catch (UnknownHostException e2) {
                 throw new ConnectionFailureDialog(0);
             }
-        } catch (IOException e) {
+        } catch (IOException | JDOMException e) {
             e.printStackTrace();
             if (!internetActive) throw new ConnectionFailureDialog(0); else throw new ConnectionFailureDialog(1);
         }

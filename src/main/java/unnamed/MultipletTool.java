@@ -373,8 +373,8 @@ public final class MultipletTool extends WidgetDialog implements ComponentListen
 	@Override
 	public final void componentResized(ComponentEvent e) {
 	    if (currentMultiplet != null) {
-	        currentMultiplet.setMinCorner(new Point2f(0, 0));
-	        currentMultiplet.setMaxCorner(new Point2f(dataPanel.getWidth(), dataPanel.getHeight()));
+	        currentMultiplet.setStart(new Point2f(0, 0));
+	        currentMultiplet.setEnd(new Point2f(dataPanel.getWidth(), dataPanel.getHeight()));
 	        dataPanel.repaint();
 	    }
 	}
@@ -534,7 +534,7 @@ public final class MultipletTool extends WidgetDialog implements ComponentListen
 
             x.add(currentMultiplet);
 
-            widgetMediator.getEditor().addObjects(NullLists.EMPTY, x);
+            widgetMediator.getSidebar2().insert(NullLists.EMPTY, x);
         }
 	    
 	}
@@ -639,8 +639,8 @@ public final class MultipletTool extends WidgetDialog implements ComponentListen
 	public final void showMultiplet(Multiplet2 multiplet) {
 		currentMultiplet = multiplet;
 		restoreState(multiplet.getSpec(), true);
-		multiplet.setMinCorner(new Point2f(0, 0));
-        multiplet.setMaxCorner(new Point2f(dataPanel.getWidth(), dataPanel.getHeight()));
+		multiplet.setStart(new Point2f(0, 0));
+        multiplet.setEnd(new Point2f(dataPanel.getWidth(), dataPanel.getHeight()));
         dataPanel.repaint();
 	}
 	
@@ -672,7 +672,7 @@ public final class MultipletTool extends WidgetDialog implements ComponentListen
         }
         
         if (parametersCheck.isSelected()) {
-            multiplet.buildParametersTable();
+            multiplet.buildSpinTable();
         }
         if (statisticsCheck.isSelected()) {
             multiplet.buildInfoTable();
