@@ -130,7 +130,7 @@ public final class AddMultiCenterAction extends MenuAction {
                                                     : " with bond"));
         final ArrayList list3 = list2;
         // calculate x and y coordinates to place the * atom at
-        Point3f center = GeometryUtils.centroid(list3);
+        Point3f center = GeomUtils.centroid(list3);
         Atom3 anchor = new Atom3("*", center.x, center.y);
         // The anchor is given kind 1 and lists every atom in the group as bonded, although only
         // one real bond (hidden, zero order) ties it to the first atom.

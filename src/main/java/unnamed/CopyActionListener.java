@@ -23,8 +23,8 @@ final class CopyActionListener implements ActionListener
 	public final void actionPerformed(ActionEvent evt)
 	{
 		// Capacity is one because exactly one entry is added.
-		ArrayList<StringBuffer> detailList = new ArrayList<StringBuffer>(1);
+		ArrayList<DrawableLabel> detailList = new ArrayList<DrawableLabel>(1);
 		detailList.add(Helpers.textLayouts.createMultiLine(text,false,false));
-		target.getSidebar2().addSection(NullLists.nullListC, detailList);
+		target.getSidebar2().insert(NullLists.nullListC, detailList);
 	}
 }

@@ -105,4 +105,11 @@ public abstract class Descriptor
      * directly (DetourMatrix asks LongestDistance for single paths).
      */
     public final void setMolecule(Molecule3 molecule) { this.molecule = molecule; }
+
+    /** Calculates and returns the result for the molecule (as evaluate, untyped). */
+    public final Object compute(Molecule3 molecule)
+    {
+        calculate(molecule);
+        return result;
+    }
 }

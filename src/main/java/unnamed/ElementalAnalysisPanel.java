@@ -141,7 +141,7 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 		// Several selected molecules are merged into the first copy by zero-order bonds joining
 		// their first atoms, so all of them count as one molecule in the formula and masses.
 		if (widgetMediator.getRenderer().hasSelection() && !widgetMediator.getRenderer().getSelectedMolecules().isEmpty()) {
-			for (Molecule4 selected : widgetMediator.getRenderer().getSelectedMolecules()) {
+			for (Molecule4 selected : (ArrayList<Molecule4>) widgetMediator.getRenderer().getSelectedMolecules()) {
 				Molecule4 duplicate = expander.simplify(selected, false);
 				if (content == null)
 					content = duplicate;
@@ -153,7 +153,7 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 		if (Preferences.widgetsUpdateWithLatestMolecule.value) {
 			// Uses the group of the last selected atom in the document; this path assumes at least
 			// one selected atom and fails on an empty list.
-			Molecule4 selected = widgetMediator.getDocument().getSelectedAtoms().get(widgetMediator.getDocument().getSelectedAtoms().size() - 1).getGroup();
+			Molecule4 selected = ((Atom3) widgetMediator.getDocument().getSelectedAtoms().get(widgetMediator.getDocument().getSelectedAtoms().size() - 1)).getGroup();
 			return expander.simplify(selected, false);
 		}
 		else return content;
@@ -238,7 +238,7 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 			distributionCalculator.setPrecision((int)decimalsSpinner.getValue());
 			Spectrum spectrum = distributionCalculator.computeSpectrum(content);
 			sb = new StringBuilder();
-			for (Point2f p : spectrum.getPoints()) {
+			for (Point2f p : (ArrayList<Point2f>) spectrum.getPoints()) {
 				if (sb.length() > 0)
 					sb.append(", ");
 				sb.append(formatter.format(p.x));
@@ -297,7 +297,7 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 		cell = table.cellAt(1, 0);
 		cell.getDecorations().add(TextLayouts.createSingleLine("Molecular Mass", true, false));
 		// Stays empty if the mass is NaN, since the method returns before adding the table.
-		Label label2 = new DrawableLabel(new Point2f());
+		DrawableLabel label2 = new DrawableLabel(new Point2f());
 		double mass = 0;
 		if (Double.isNaN(mass = (double)massCalculator.compute(content))) {
 			new MessageDialog(MessageType.ERROR, 
@@ -329,7 +329,7 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 		cell.setColspan(2);
 		cell.getDecorations().add(distributionPanel.getDocument());
 		table.fitToContent();
-		List<DrawableObject2> items = new ArrayList<>(1);
+		ArrayList<DrawableObject2> items = new ArrayList<>(1);
 		items.add(table);
 		// The table is inserted as one item; the first argument is passed through unchanged.
 		widgetMediator.getSidebar2().insert(NullLists.nullListC, items);

@@ -66,12 +66,12 @@ final class ExportStyleSheetAction implements ActionListener {
 		}
 		// The extension is stripped and spaces are removed to form the file name, while the title
 		// as typed is stored in the sheet.
-		title = TextUtils.stripExtension(titleField.getText()).replace(" ", "");
+		title = FileUtils.stripExtension(titleField.getText()).replace(" ", "");
 		// An existing file only needs confirmation; any answer other than yes cancels.
-		if (Files.exists(Paths.get(AppDirectories.settingsDirectory.toAbsolutePath() + "/" + title + dialog.extension))) {
+		if (Files.exists(Paths.get(AppPaths.styleSheetsDir.toAbsolutePath() + "/" + title + dialog.extension))) {
 			final MessageDialog warning = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Already Exists", "<i>" + title + dialog.extension + "</i> already exists, would you like to continue?"), owner.getWindow().getFrame(), null);
 			warning.configure();
-			if (warning.getResultCode() != DialogResult.YES) {
+			if (warning.getResultCode() != DialogOption.YES) {
 				return;
 			}
 		}
@@ -79,18 +79,18 @@ final class ExportStyleSheetAction implements ActionListener {
 		for (int i = 0; i < fontSlots.size(); i++) {
 			fonts[i] = ((FontChoice) fontSlots.get(i)).value;
 		}
-		final String path = AppDirectories.settingsDirectory.toAbsolutePath() + "/" + title.replace(" ", "") + dialog.extension;
+		final String path = AppPaths.styleSheetsDir.toAbsolutePath() + "/" + title.replace(" ", "") + dialog.extension;
 		// The sheet is exported from the settings matching the frame type and added to that
 		// frame's store.
 		if (owner instanceof Workspace) {
-			DeviceCatalog.getStore().add(DefaultRenderOptions.instance.exportToFile(path, titleField.getText(), null, fonts));
+			DeviceCatalog.getStore().addFile(DefaultRenderOptions.instance.exportToFile(path, titleField.getText(), null, fonts));
 		} else if (owner instanceof AppContext) {
-			AppContext.getSettings().add(RenderSettings.DEFAULT.exportToFile(path, titleField.getText(), null, fonts));
+			AppContext.getSettings().addFile(RenderSettings.DEFAULT.exportToFile(path, titleField.getText(), null, fonts));
 		}
 		// The dialog is closed before the confirmation message is shown.
 		dialog.dispose();
 		final MessageDialog md = new MessageDialog(MessageType.CONFIRM,
-				new DialogMessage("Style Sheet Created", "The current style sheet has been saved as <i>" + title + dialog.extension + "</i> in the <em>" + AppInfo.paths.getSettingsFolder() + "Settings/styleSheets</em> folder."),
+				new DialogMessage("Style Sheet Created", "The current style sheet has been saved as <i>" + title + dialog.extension + "</i> in the <em>" + AppInfo.current.getFolderName() + "Settings/styleSheets</em> folder."),
 				owner.getWindow().getFrame(), null);
 		md.configure();
 	}

@@ -87,4 +87,11 @@ public final class FileActionManager {
 	public void setInitialPath(final Path location) {
 		setLocation(location);
 	}
+
+	/**
+	 * Builds the choosers again after a file setting changed (as refreshAll)
+	 */
+	public void apply() {
+		refreshAll();
+	}
 }

@@ -52,7 +52,7 @@ public final class FileSaveSupport {
 				if (overwriteDialog.getResultCode() == DialogOption.YES) {
 					// The recent file entry is added when the user agrees to overwrite, in
 					// addition to the entries added after the save.
-					owner.getWindow().getFileState().addRecentFile(filename);
+					RecentFiles.addRecentFile(filename);
 					proceed = true;
 				}
 			}

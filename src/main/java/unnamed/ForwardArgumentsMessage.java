@@ -36,7 +36,7 @@ public final class ForwardArgumentsMessage extends Message {
         for (int i = 0; i < arguments.length; ++i) {
             arguments[i] = st.nextToken();
         }
-        ArgumentHandler.instance.handleArguments(arguments);
+        Application.instance.openFiles(arguments);
     }
     
 }

@@ -371,4 +371,10 @@ public final class Workspace extends AppFrame {
     {
         return getLayout();
     }
+
+    /** The file chooser actions (as getLayout), which the file settings rebuild when they change. */
+    public final FileActionManager getPreferences()
+    {
+        return getLayout();
+    }
 }
