@@ -248,4 +248,13 @@ public abstract class AppFrame {
 	public final void loadLibraries(SplashWindow splash) throws ActivationDialog {
 		checkSiteLicense(splash);
 	}
+
+	/** The window of this frame, as getWindow, under the names the dialogs reach it by. */
+	public final WindowContext getView() {
+		return getWindow();
+	}
+
+	public final WindowContext getActiveWindow() {
+		return getWindow();
+	}
 }

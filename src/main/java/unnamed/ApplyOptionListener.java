@@ -23,6 +23,6 @@ final class ApplyOptionListener implements ActionListener
 	public final void actionPerformed(ActionEvent event)
 	{
 		// Reads the family at click time, so the latest selection is used.
-		canvasPanel.styleOptions.getFontFamilyOption().value = this.option.getSelectedFamily();
+		canvasPanel.styleOptions.getAtomsFontFamilies2D().value = this.option.getSelectedFamily();
 	}
 }

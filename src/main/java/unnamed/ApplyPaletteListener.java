@@ -21,6 +21,6 @@ final class ApplyPaletteListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent event)
 	{
-		this.canvasPanel.styleOptions.getSecondaryFontFamilyOption().value = this.option.getSelectedFamily();
+		this.canvasPanel.styleOptions.getTextFontFamilies().value = this.option.getSelectedFamily();
 	}
 }

@@ -763,4 +763,10 @@ class ButtonBarFactory {
 										 ButtonGroup buttonGroup) {
 		return createRadioButton(ui, selected, toolTip, image, listener, disabled, blur, buttonGroup);
 	}
+
+	/** Shows HTML text in a dialog of the default size, as showTextDialogDefaultSize. */
+	public static
+	void showHtmlDialog(final String windowTitle, final String text, Window parentWindow, boolean html) {
+		showTextDialogDefaultSize(windowTitle, text, parentWindow, html);
+	}
 }

@@ -141,6 +141,10 @@ public class ClipboardFlavors {
 	/** The vector pictures: Windows metafile and PostScript. */
 	public static final DataFlavor VECTOR_GRAPHIC = EMF_FLAVOR;
 	public static final DataFlavor epsVector = PS_FLAVOR;
+	/** ChemDraw's interchange (CDX) data, the program's 3D scene, and the OLE object descriptor (its source application). */
+	public static final DataFlavor CHEMDRAW_INTERCHANGE = CDX_FLAVOR;
+	public static final DataFlavor CHEMDOODLE_SCENE = IC3_FLAVOR;
+	public static final DataFlavor OLE_STREAM = OLE_DESCRIPTOR_FLAVOR;
 
 	/**
 	 * Dispatches on the runtime type of app in this order, so an object matching several types

@@ -103,4 +103,9 @@ public final class FunctionalGroup3 implements Comparable {
             }
         }
     }
+
+    /** The abbreviation the group is written as (its name). */
+    public final String getAbbreviation() {
+        return this.name;
+    }
 }

@@ -27,7 +27,7 @@ public class ImageShape extends Label
 	{
 		super(p1, p2, type);
 
-		properties.add(url = new StringSetting("", "url", false, "im2"));
+		items.add(url = new StringSetting("", "url", false, "im2"));
 		drawBorder.value = false;
 		// Only the plain IMAGE type is not embedded.
 		embedded = (type != GraphicType.IMAGE);
@@ -78,7 +78,7 @@ public class ImageShape extends Label
 			// Bounds grow by one pixel on each side so the border and shadow surround the image.
 			Rectangle2D.Float bounds = new Rectangle2D.Float(geometry.minX - 1, geometry.minY - 1, geometry.width + 2, geometry.height + 2);
 			if(this.shadow.value)
-				GraphicsUtil.drawOffsetShadow(g2d, bounds, shadowTranslation.value, shadowAngle.value, shadowOpacity.value, shadowColor.value);
+				GraphicsUtils.drawOffsetShadow(g2d, bounds, shadowTranslation.value, shadowAngle.value, shadowOpacity.value, shadowColor.value);
 			if(borderColor.value != null && drawBorder.value)
 			{
 				g2d.setStroke(createDefaultStroke());
@@ -194,5 +194,29 @@ public class ImageShape extends Label
 	public DrawableObject copy()
 	{
 		return copyImageShape();
+	}
+
+	/** The corner nearest the origin and the one opposite (as getMinCorner/getMaxCorner). */
+	public final Point2f getTopLeft() {
+		return getMinCorner();
+	}
+
+	public final Point2f getBottomRight() {
+		return getMaxCorner();
+	}
+
+	/**
+	 * Moves the corner nearest the origin to p, keeping which end (start or end) holds it, so a
+	 * mirrored image stays mirrored.
+	 */
+	public final void setMinCorner(Point2f p) {
+		if (start.x <= end.x) start.x = p.x; else end.x = p.x;
+		if (start.y <= end.y) start.y = p.y; else end.y = p.y;
+	}
+
+	/** Moves the corner opposite the one nearest the origin to p, as setMinCorner. */
+	public final void setMaxCorner(Point2f p) {
+		if (start.x > end.x) start.x = p.x; else end.x = p.x;
+		if (start.y > end.y) start.y = p.y; else end.y = p.y;
 	}
 }

@@ -29,7 +29,7 @@ public final class Multiplet2 extends Label {
     private boolean inverted;
     private String spec;
     private String title;
-    private String unit = Character.toString(GreekSymbol.DELTA.getLowerChar());
+    private String unit = Character.toString(GreekLetter.DELTA.getLowerChar());
     private String couplingUnit;
     private float maxValue;
     private float maxPoint;
@@ -171,7 +171,7 @@ public final class Multiplet2 extends Label {
                         if (signal.children != null && signal.children.size() > 0) {
                             Stroke target = graphics.getStroke();
                             graphics.setStroke(new BasicStroke(1.0F, 0, 2, 1.0F, connectNodes, 0.0F));
-                            graphics.setColor(GraphicsUtil.translucent(this.borderColor.value, 150));
+                            graphics.setColor(GraphicsUtils.translucent(this.borderColor.value, 150));
 
                             Signal child;
                             for (Iterator pp = signal.children.iterator();
@@ -606,7 +606,7 @@ public final class Multiplet2 extends Label {
         if (isPpm())
             temp /= frequency;
 
-        table[1][0] = (new StringBuilder()).append(Helpers.numberFormatter.primaryFormat.format(temp)).append((unit.equals(Character.toString(GreekSymbol.DELTA.getLowerChar())) ? "ppm" : unit)).toString();
+        table[1][0] = (new StringBuilder()).append(Helpers.numberFormatter.primaryFormat.format(temp)).append((unit.equals(Character.toString(GreekLetter.DELTA.getLowerChar())) ? "ppm" : unit)).toString();
         style[1][0] = 0;
         align[1][0] = 2;
 

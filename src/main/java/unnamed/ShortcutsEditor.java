@@ -43,7 +43,7 @@ public final class ShortcutsEditor extends ModalDialog {
   private final JButton deleteButton = new JButton("Delete Shortcut");
   private final JButton summarizeButton = new JButton("Summarize");
   final JComboBox scopeCombo = new JComboBox(new String[] {"Application Menus", "Tools"});
-  final ArrayList displayedRows = new ArrayList();
+  final ArrayList<Pair> displayedRows = new ArrayList<>();
   private ShortcutGrid gridPanel;
   private ColumnHeaderPanel toolbar;
   private WrappingLabel descriptionLabel;

@@ -96,4 +96,9 @@ public abstract class WindowContext {
 	public final TabbedDocumentPanel getDocumentSet() {
 		return getToolbar();
 	}
+
+	/** The main window, as getFrame. */
+	public final ProgramFrame getCurrentFrame() {
+		return getFrame();
+	}
 }

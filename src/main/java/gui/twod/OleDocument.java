@@ -25,6 +25,7 @@ import unnamed.DefaultRenderOptions;
 import unnamed.DialogMessage;
 import unnamed.DocumentPrinter;
 import unnamed.EditorTab;
+import unnamed.ExportOptions;
 import unnamed.FileFormat;
 import unnamed.FileUtils;
 import unnamed.GraphicsUtils;
@@ -423,5 +424,30 @@ public final class OleDocument extends EditorTab {
 
   public final int getColumns() {
     return gridHeight;
+  }
+
+  /**
+   * Cleared by the file opener while it opens the tab for a file, and set again before the file's
+   * content is applied.
+   */
+  public static boolean skipNotify = true;
+
+  /** The export options kept with this tab (its change history), which writing the tab uses. */
+  public final ExportOptions getOptions() {
+    return changeHistory;
+  }
+
+  /** The tab's title, under the names printing and the statistics read it by. */
+  public final String getDocumentName() {
+    return title;
+  }
+
+  public final String getDisplayName() {
+    return title;
+  }
+
+  /** Marks the tab saved or not (as setSaved). */
+  public final void setModified(boolean saved) {
+    setSaved(saved);
   }
 }
