@@ -257,4 +257,8 @@ public abstract class AppFrame {
 	public final WindowContext getActiveWindow() {
 		return getWindow();
 	}
+
+	public final WindowContext getMainFrame() {
+		return getWindow();
+	}
 }

@@ -769,4 +769,10 @@ class ButtonBarFactory {
 	void showHtmlDialog(final String windowTitle, final String text, Window parentWindow, boolean html) {
 		showTextDialogDefaultSize(windowTitle, text, parentWindow, html);
 	}
+
+	/** Shows the text in a dialog of the given size, as showTextDialog. */
+	public static
+	void showSizedTextDialog(final String windowTitle, final String text, Window parentWindow, boolean html, final Dimension size) {
+		showTextDialog(windowTitle, text, parentWindow, html, size);
+	}
 }
