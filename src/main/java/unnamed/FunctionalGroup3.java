@@ -56,7 +56,7 @@ public final class FunctionalGroup3 implements Comparable {
         this.family = family;
         this.name = name;
         this.smiles = smiles;
-        this.pattern = StructuralDocument.parse(this.smiles, FileFormat.SMILES);
+        this.pattern = BaseDocument.parse(this.smiles, FileFormat.SMILES);
         this.priority = priority;
     }
 
@@ -108,4 +108,7 @@ public final class FunctionalGroup3 implements Comparable {
     public final String getAbbreviation() {
         return this.name;
     }
+
+    /** The user's abbreviations (as aliasesByName), which the superatoms file stores; set after the static block. */
+    public static final HashMap registry = aliasesByName;
 }

@@ -40,7 +40,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
     
     // documents written before 11.8.0 lack a control point before each curve point
     if (VersionComparator.compareVersions(this.minVersion, "11.8.0") < 0) {
-      for (DrawableObject2 item : this.reactions) {
+      for (DrawableObject2 item : (ArrayList<DrawableObject2>) this.reactions) {
         if (item instanceof BezierCurve) {
           BezierCurve plus = (BezierCurve) item;
           
@@ -58,18 +58,18 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
     workspace.getUndoManager().clear();
     
     if (this.repeatX > 1 || this.repeatY > 1) {
-      ((gui.twod.OleDocument) workspace.getEditor().getDocumentTabs().getSelected()).setGridSize(this.repeatX, repeatY);
-      workspace.getEditor().getCanvas().refresh();
+      ((gui.twod.OleDocument) workspace.getViewerContext().getDocumentView().getCurrentTab()).setGridSize(this.repeatX, repeatY);
+      workspace.getViewerContext().getDocumentView().refresh();
     }
     
     if (this.context.getErrorCount() > 0) {
       this.context.consolidate();
-      MessageDialog warning = new MessageDialog(MessageType.ERROR, this.context, workspace.getEditor().getFrame(), new JButton[] {ButtonBarFactory.createButton("File Preferences", "files")});
+      MessageDialog warning = new MessageDialog(MessageType.ERROR, this.context, workspace.getViewerContext().getFrame(), new JButton[] {ButtonBarFactory.createButton("File Preferences", "files")});
       warning.display();
     }
     
     if (this.title != null) {
-      ((gui.twod.OleDocument) workspace.getEditor().getDocumentTabs().getSelected()).setSubtitle(this.title);
+      ((gui.twod.OleDocument) workspace.getViewerContext().getDocumentView().getCurrentTab()).setSubtitle(this.title);
     }
     
     this.finishSetup();
@@ -103,7 +103,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
     this.parseXml(reader);
     
     // Restore the atom references (NODE)
-    for (Atom3 atom : this.molecules) {
+    for (Atom3 atom : (ArrayList<Atom3>) this.molecules) {
       if (atom.getProperties()
               .containsKey("ICXML_TMP_ATOM_LIST")) {
         String atoms = (String) atom.getProperties()
@@ -120,14 +120,14 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
     
     ZOrderComparator3 comparator = new ZOrderComparator3();
     
-    if (!this.bonds.isEmpty() && this.bonds.get(0)
+    if (!this.bonds.isEmpty() && ((DrawableBond) this.bonds.get(0))
             .getProperties()
             .containsKey("z_order")) {
       Collections.sort(this.bonds, comparator);
     }
     
     // update every label of each item
-    for (DrawableBond bond : this.bonds) {
+    for (DrawableBond bond : (ArrayList<DrawableBond>) this.bonds) {
       for (LabelAttribute label : bond.getLabels()) {
         label.update();
       }
