@@ -250,7 +250,7 @@ public abstract class AppFrame {
 	}
 
 	/** The window of this frame, as getWindow, under the names the dialogs reach it by. */
-	public final WindowContext getView() {
+	public WindowContext getView() {
 		return getWindow();
 	}
 

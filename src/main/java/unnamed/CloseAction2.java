@@ -9,6 +9,10 @@ import javax.swing.KeyStroke;
  * Closes the selected document tab.
  */
 public final class CloseAction2 extends MenuAction {
+	/** The frame this action acts on. */
+	private AppFrame getOverseer() {
+		return getMediator();
+	}
 
 	public CloseAction2(AppFrame workspace) {
 		super( workspace, "Close" ); //$NON-NLS-1$

@@ -9,6 +9,10 @@ import javax.swing.KeyStroke;
  * Closes every tab but one, passing index 0 to closeOthers.
  */
 public final class CloseOthersAction extends MenuAction {
+	/** The frame this action acts on. */
+	private AppFrame getOverseer() {
+		return getMediator();
+	}
 
 	public CloseOthersAction(AppFrame workspace) {
 		super( workspace, "Close Others" ); //$NON-NLS-1$

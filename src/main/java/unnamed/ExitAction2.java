@@ -10,6 +10,10 @@ import javax.swing.KeyStroke;
  * stands.
  */
 public final class ExitAction2 extends MenuAction {
+	/** The frame this action acts on. */
+	private AppFrame getOverseer() {
+		return getMediator();
+	}
 
 	public ExitAction2(AppFrame overseer) {
 		super( overseer, "Exit" ); //$NON-NLS-1$

@@ -447,8 +447,4 @@ public abstract class MenuAction implements KeyStrokeHolder {
     public final void perform() {
         execute();
     }
-
-    public final AppFrame getOverseer() {
-        return getMediator();
-    }
 }

@@ -11,6 +11,10 @@ import javax.swing.KeyStroke;
  * it.
  */
 public final class Molecule3DAction extends MenuAction {
+    /** The frame this action acts on. */
+    private AppFrame getOverseer() {
+        return getMediator();
+    }
 
     private static NativeClipboard preferences = new NativeClipboard();
 
