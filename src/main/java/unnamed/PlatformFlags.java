@@ -243,4 +243,14 @@ public final class PlatformFlags
 	/** The program runs from its compiled classes rather than from its jar, as while it is developed. */
 	public static final boolean developmentBuild = PlatformFlags.class.getProtectionDomain().getCodeSource() != null
 			&& !PlatformFlags.class.getProtectionDomain().getCodeSource().getLocation().getPath().endsWith(".jar");
+
+	/**
+	 * macOS gives popup windows and flat tool bar panels their own outline and shadow, so the
+	 * program draws no grey border around them there.
+	 */
+	public static final boolean skipBorders = isMac;
+	public static final boolean flatStyle = isMac;
+
+	/** The larger default fonts of Linux desktops need somewhat larger fixed-size dialogs. */
+	public static final boolean enlargeDialogs = isLinux;
 }

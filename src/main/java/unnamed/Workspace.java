@@ -350,6 +350,15 @@ public final class Workspace extends AppFrame {
         return !AppInfo.current.isFullFeatured();
     }
 
+    /**
+     * Whether the workspace shows the compact tool bars: the product that is not full featured
+     * (the simple sketcher) builds fewer bars with fewer tools on them.
+     */
+    public final boolean isCompactLayout()
+    {
+        return !AppInfo.current.isFullFeatured();
+    }
+
     /** The file chooser actions of this frame (as getLayout). */
     public final FileActionManager getFileActions()
     {
@@ -376,5 +385,11 @@ public final class Workspace extends AppFrame {
     public final FileActionManager getPreferences()
     {
         return getLayout();
+    }
+
+    /** The controller of the open text editors, which takes typed symbols (getScrollHandler). */
+    public final EditController getTextState()
+    {
+        return scrollHandler;
     }
 }
