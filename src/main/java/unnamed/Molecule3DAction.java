@@ -35,6 +35,10 @@ public final class Molecule3DAction extends MenuAction {
 
     private final boolean bindMode;
 
+    /** The owner under the names this action reads it by: a workspace or the sketch program. */
+    private final Workspace documentOverseer = workspace;
+    private final ProgramImpl structureOverseer = program;
+
     public Molecule3DAction(AppFrame workspace, boolean bindMode) {
         super( workspace, ( bindMode ? "Bind" : "View" ) + " Molecule in 3D" ); //$NON-NLS-1$ //$NON-NLS-2$
         this.bindMode = bindMode;
@@ -42,7 +46,7 @@ public final class Molecule3DAction extends MenuAction {
 
     @Override
     public final void execute() {
-        ChemStructure structure = null;
+        Molecule3 structure = null;
         // A workspace selection counts only while active; only the first selected molecule is
         // used.
         if (this.documentOverseer != null && this.documentOverseer.getSelection().isActive() && !this.documentOverseer.getSelection().getMolecules().isEmpty()) {

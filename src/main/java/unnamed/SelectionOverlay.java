@@ -1225,4 +1225,9 @@ public final class SelectionOverlay {
    public final Point2f getPoint() {
       return  this.getPivot2D();
    }
+
+   /** Whether a selection is shown (as hasSelection). */
+   public final boolean isActive() {
+      return this.hasSelection();
+   }
 }
