@@ -97,7 +97,7 @@ public abstract class AbstractExporter {
         // Embedded metadata is rendered through the image-embed document writer. On failure the
         // error is printed and whatever text was written so far is returned.
         try (BufferedWriter writer = new BufferedWriter(sw);) {
-            which.writeWithShapes(writer, "metadata", atoms, bonds, shapes, new ExportOptions(), null);
+            which.write(writer, "metadata", atoms, bonds, shapes, new ExportOptions(), null);
         } catch (InvalidInputException | FormatException | IOException | ParseException e) {
             e.printStackTrace();
         }

@@ -471,11 +471,11 @@ public final class ClipboardTransfer implements Transferable {
       if(this.image != null) {
         return this.image;
       } else {
-        ImageExporter export = new BitmapExporter();
+        ImageExporter export = new BmpExporter();
         // Trial rendering is used whenever the license is not unrestricted.
         export.setTrial(!LicenseType.current().isUnrestricted());
 
-       return export.renderImage(this.molecules, this.shapes, this.labels, Preferences.clipboardBitmapScale.value, false);
+       return export.renderImage(this.molecules, this.shapes, this.labels, Preferences.imageBitmapScale.value, false);
       }
     }
     /*Export file flavors for the data if format matches.*/

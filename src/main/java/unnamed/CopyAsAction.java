@@ -41,12 +41,12 @@ public final class CopyAsAction extends MenuAction
    if(f==FileFormat.CWC_JS)
    {
     MoleculeSerializer serializer=(MoleculeSerializer) f.createFormat();
-    writer.write(serializer.serialize(d.getRenderer().getSelectedMolecules(), d.getRenderer().getSelectedShapes()).toString());
+    writer.write(serializer.toJson(d.getRenderer().getSelectedMolecules(), d.getRenderer().getSelectedShapes()).toString());
    }
    else
    {
     ExportOptions options=new ExportOptions();
-    document.format(writer, "Copy As...", d.getRenderer().getSelectedMolecules(), d.getRenderer().getSelectedShapes(), options, null);
+    document.write(writer, "Copy As...", d.getRenderer().getSelectedMolecules(), d.getRenderer().getSelectedShapes(), options, null);
    }
   }
   catch(InvalidInputException|FormatException|IOException|ParseException|JsonException e)
