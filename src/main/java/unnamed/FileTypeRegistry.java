@@ -326,13 +326,13 @@ public final class FileTypeRegistry {
 	        final StyleOption cwcjs = new StyleOption(FileFormat.CWC_JS, "cwcjs.ico");
 	        primaryGroup.addEntry(cwcjs);
         } else {
-        	final AppConfig config = AppInfo.app;
+        	final AppConfig config = AppInfo.currentProduct;
         }
-        // Resets exePath on the entries added so far; the IC3 entry added after this loop keeps
+        // Resets the state of the entries added so far; the IC3 entry added after this loop keeps
         // its own state.
         Iterator iterator = primaryGroup.getEntries().iterator();
         while(iterator.hasNext()){
-        	((StyleOption)iterator.next()).getState().exePath = 0;
+        	((StyleOption)iterator.next()).getState().value = 0;
         }
         
         if(AppInfo.app instanceof AppConfig) {        
@@ -350,7 +350,7 @@ public final class FileTypeRegistry {
 	        	}
 	        }
         } else {
-        	final AppConfig config = AppInfo.app;
+        	final AppConfig config = AppInfo.currentProduct;
         }
         
         GridConstraints gc = new GridConstraints();
