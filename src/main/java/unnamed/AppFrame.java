@@ -159,7 +159,7 @@ public abstract class AppFrame {
 	 * Verifies the license, offering a switch to a site license when one is configured but the
 	 * user license has no institution. Checked exceptions are rethrown undeclared.
 	 */
-	public final void checkSiteLicense(SplashWindow splash) {
+	public final void checkSiteLicense(SplashWindow splash) throws ActivationDialog {
 		try {
 			try {
 				LicenseVerifier.verify();
@@ -200,7 +200,7 @@ public abstract class AppFrame {
 							LicenseVerifier.verify();
 						}
 						else {
-							new LicensePrompt(this).show();
+							new VerificationDialog(this, VerificationMode.ACTIVATE).setVisible(true);
 							// Verification runs again after the prompt, so a still-invalid license
 							// throws from here.
 							LicenseVerifier.verify();
@@ -244,6 +244,32 @@ public abstract class AppFrame {
 	/** The document tabs of this frame's window; their current tab is the open document. */
 	public final TabbedDocumentPanel getWorkspace() {
 		return getWindow().getDocumentManager();
+	}
+
+	/** Builds the file chooser actions (as initLayout), once the window and its menus exist. */
+	public final void initMenus() {
+		initLayout();
+	}
+
+	/**
+	 * The startup step before the window is built: the license is verified (with the site license
+	 * switch of checkSiteLicense), so a missing or expired license stops the launch here.
+	 */
+	public final void loadLibraries(SplashWindow splash) throws ActivationDialog {
+		checkSiteLicense(splash);
+	}
+
+	/** The window of this frame, as getWindow, under the names the dialogs reach it by. */
+	public WindowContext getView() {
+		return getWindow();
+	}
+
+	public final WindowContext getActiveWindow() {
+		return getWindow();
+	}
+
+	public final WindowContext getMainFrame() {
+		return getWindow();
 	}
 
 	/** A click on one of the frame's buttons: the frame repaints as after any change (reset). */

@@ -325,4 +325,22 @@ public abstract class AppInfo
 	{
 		return BridgeServer.port != -1 ? BridgeServer.port : getDefaultPort();
 	}
+
+	/** The name without spaces, which the license server gives as a code's product. */
+	public final String getProductId()
+	{
+		return save();
+	}
+
+	/** The name of the hidden settings folder in the user's home, without its dot (as isDefault). */
+	public final String getSlug()
+	{
+		return isDefault();
+	}
+
+	/** The port this product's instances talk over unless the configuration sets one (its serial base). */
+	public final int getDefaultPort()
+	{
+		return getSerialBase();
+	}
 }

@@ -336,6 +336,20 @@ public final class Workspace extends AppFrame {
         return viewerContext;
     }
 
+    private final SystemEnvironment environment = new SystemEnvironment();
+
+    /** The process the program runs in (e.g. whether it runs as administrator). */
+    public final SystemEnvironment getEnvironment()
+    {
+        return environment;
+    }
+
+    /** Whether this is the reduced edition, whose menus leave out the full program's items. */
+    public final boolean isLite()
+    {
+        return !AppInfo.current.isFullFeatured();
+    }
+
     /**
      * Whether the workspace shows the compact tool bars: the product that is not full featured
      * (the simple sketcher) builds fewer bars with fewer tools on them.
@@ -343,6 +357,34 @@ public final class Workspace extends AppFrame {
     public final boolean isCompactLayout()
     {
         return !AppInfo.current.isFullFeatured();
+    }
+
+    /** The file chooser actions of this frame (as getLayout). */
+    public final FileActionManager getFileActions()
+    {
+        return getLayout();
+    }
+
+    /** The file chooser actions (as getLayout), under the names the import and conversion dialogs reach them by. */
+    public final FileActionManager getLocationSettings()
+    {
+        return getLayout();
+    }
+
+    public final FileActionManager getFileDialogs()
+    {
+        return getLayout();
+    }
+
+    public final FileActionManager clearTransientState()
+    {
+        return getLayout();
+    }
+
+    /** The file chooser actions (as getLayout), which the file settings rebuild when they change. */
+    public final FileActionManager getPreferences()
+    {
+        return getLayout();
     }
 
     /** The controller of the open text editors, which takes typed symbols (getScrollHandler). */
