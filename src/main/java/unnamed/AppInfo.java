@@ -43,6 +43,8 @@ public abstract class AppInfo
 	public static AppInfo applicationInfo;
 
 	public static AppInfo edition;
+
+	public static AppInfo INFO;
 	
 	public static boolean enabledFlag = false;
 	

@@ -718,4 +718,11 @@ class ButtonBarFactory {
 	void showText(final String windowTitle, final String text, ProgramFrame parentWindow, boolean html) {
 		showTextDialogDefaultSize(windowTitle, text, parentWindow, html);
 	}
+
+	/** A tool bar icon button, as createCheckBox. */
+	public static
+	SimpleIconButton createIconButton(final AppFrame ui, final boolean selected, final String toolTip, final String image,
+									final ActionListener listener, final boolean disabled) {
+		return createCheckBox(ui, selected, toolTip, image, listener, disabled);
+	}
 }

@@ -22,7 +22,7 @@ final class FolderChooseListener implements ActionListener {
 	public final void actionPerformed(ActionEvent event) {
 		int result;
 		if ((result = this.chooser.showOpenDialog(PlatformFlags.embedded ? null : this.widget)) == 0) {
-			Preferences.defaultSearchPath.value = this.chooser.getSelectedFile().getAbsolutePath();
+			ViewWorkspaceLayout.defaultSearchPath.value = this.chooser.getSelectedFile().getAbsolutePath();
 			this.widget.updateFolderLabel();
 		}
 

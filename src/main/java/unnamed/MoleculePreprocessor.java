@@ -59,6 +59,9 @@ public final class MoleculePreprocessor {
         }
         // The copy is taken after simplifying, so every later step works on the copy.
         molecule = molecule.copy();
+        if (markCopies) {
+            markCopies(base, molecule);
+        }
         molecule.prepare();
         if (assignResonance) {
             new ResonanceAssigner(molecule).assignResonance();
@@ -100,6 +103,26 @@ public final class MoleculePreprocessor {
             new HydrogenAssigner(molecule).normalizeHydrogens();
         }
         return molecule;
+    }
+
+    private boolean markCopies;
+
+    /**
+     * When set, each atom of the input and the atom at the same index in the prepared copy get
+     * the same COPY_ID_MOL property, so matches found on the copy can be traced back.
+     */
+    public final void setMarkCopies(boolean markCopies) {
+        this.markCopies = markCopies;
+    }
+
+    private static void markCopies(Molecule3 base, Molecule3 copy) {
+        ArrayList originals = base.getAtoms();
+        ArrayList copies = copy.getAtoms();
+        for (int i = 0; i < originals.size() && i < copies.size(); i++) {
+            String id = String.valueOf(i);
+            ((Atom2) originals.get(i)).getProperties().put("COPY_ID_MOL", id);
+            ((Atom2) copies.get(i)).getProperties().put("COPY_ID_MOL", id);
+        }
     }
 
     public final void setResolveStereo(boolean resolveStereo) {

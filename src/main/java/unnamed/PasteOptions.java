@@ -284,10 +284,10 @@ public final class PasteOptions
 				if(source instanceof Workspace)
 				{
 					Workspace sourceDoc = (Workspace)source;
-					// In interactive mode, text flavors replace the label text instead of being
-					// pasted. Any other flavor first turns interactive mode on and is then pasted
-					// normally.
-					if(sourceDoc.getScrollHandler().isInteractive())
+					// While a text is being edited, text flavors are inserted at its caret instead of
+					// being pasted. Any other flavor first closes the editor, applying its changes,
+					// and is then pasted normally.
+					if(sourceDoc.getScrollHandler().isEditing())
 					{
 						if(fi.getFlavor().match(ClipboardFlavors.STRING)||fi.getFlavor().match(ClipboardFlavors.TEXT))
 						{
@@ -296,10 +296,10 @@ public final class PasteOptions
 								content = (String) transferable.getTransferData(ClipboardFlavors.STRING);
 							else
 								content = FileUtils.readAll(transferable.getTransferData(ClipboardFlavors.TEXT));
-							sourceDoc.getScrollHandler().setLabelText(content);
+							sourceDoc.getScrollHandler().insertText(content);
 							load = false;
 						}else
-							sourceDoc.getScrollHandler().setInteractive(true);
+							sourceDoc.getScrollHandler().endEdit(true);
 					}
 					if(load)
 						ClipboardFlavors.paste(sourceDoc, transferable, fi);

@@ -72,7 +72,7 @@ public final class PreferencesPage extends SettingsDialog {
     }
 
     @Override
-    protected final void revertOptions() {
+    protected final void releaseResources() {
         try {
             this.workspace.getStorage().save();
             this.workspace.getStorage().load();

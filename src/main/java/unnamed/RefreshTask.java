@@ -9,8 +9,8 @@ final class RefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        // The timer is stopped before repainting, so each firing repaints the canvas once.
-        host.widget.getRefreshTimer().stop();
+        // The search fade is stopped (full opacity again) and the canvas repainted without the stop sign.
+        host.widget.getState().finish();
         host.widget.getCanvas().repaint();
     }
 }

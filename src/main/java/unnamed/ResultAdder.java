@@ -20,11 +20,11 @@ final class ResultAdder implements Runnable {
         ((DefaultListModel) host.widget.getResultList().getModel()).addElement(item);
         host.widget.getResults().add(results);
 
-        // If the search button is disabled when a result arrives, the search and stop buttons are
+        // If the open button is disabled when a result arrives, the open and add buttons are
         // both enabled again.
-        if (!host.widget.getSearchButton().isEnabled()) {
-            host.widget.getSearchButton().setEnabled(true);
-            host.widget.getStopButton().setEnabled(true);
+        if (!host.widget.getOpenButton().isEnabled()) {
+            host.widget.getOpenButton().setEnabled(true);
+            host.widget.getAddButton().setEnabled(true);
         }
 
         // Only the first result refreshes the view and selects index 0. Later results leave the

@@ -18,13 +18,13 @@ public final class SearchSettingsDialog extends ModalDialog {
 		form.addSection("File Restrictions");
 		SliderField slider;
 		// Ranges from 0 to 500 in steps of 1.
-		form.addLabeledRow("Search File Size Restriction", slider = new SliderField(Preferences.maxFileSize, 0, 500, "Small", "Large", 1, null, false, false));
+		form.addLabeledRow("Search File Size Restriction", slider = new SliderField(ViewWorkspaceLayout.maxFileSize, 0, 500, "Small", "Large", 1, null, false, false));
 		slider.setUnitText("KB");
-		form.addLabeledRow("Maximum Number of Search Results", slider = new SliderField(Preferences.maxSearchResults, 0, 500, "Few", "Many", 1, null, false, false));
+		form.addLabeledRow("Maximum Number of Search Results", slider = new SliderField(ViewWorkspaceLayout.maxSearchResults, 0, 500, "Few", "Many", 1, null, false, false));
 		slider.setUnitText("results");
 		form.addMiniNote("Allowing larger file sizes and larger result sets will significantly increase runtimes and increase the chance of running out of memory. Be careful of wide searches where large files are searched (e.g. molecular dynamics trajectory output), as they will overextend Molecula's memory.");
 		form.addSection("Format Restrictions");
-		form.addLabeledRow("Exclude PDB Files", new BooleanOption(Preferences.excludePdbSearch, ""));
+		form.addLabeledRow("Exclude PDB Files", new BooleanOption(ViewWorkspaceLayout.excludePdbSearch, ""));
 		SmoothScrollPane scrollPane = new SmoothScrollPane(form);
 		// 31 is HORIZONTAL_SCROLLBAR_NEVER, so only vertical scrolling is available.
 		scrollPane.setHorizontalScrollBarPolicy(31);

@@ -34,6 +34,11 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 	 * Static, so these flags are shared by every instance; collapse() clears showResults.
 	 */
 	protected static boolean showBounds = false, showResults = true;
+	/**
+	 * Set while a search may go on; clearing it (stop sign, result limit, out of memory) ends the
+	 * worker's walk.
+	 */
+	static boolean active;
 	final ArrayList structures;
 	final ArrayList resultGroups;
 	/**
@@ -50,7 +55,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 	final JList resultList;
 	private final SimpleIconButton openButton;
 	private final SimpleIconButton addButton;
-	final SvgIcon3 stopSign;
+	final SvgShape stopSign;
 	private final JRadioButton substructureButton;
 	private final JRadioButton entireButton;
 	private final JRadioButton orButton;
@@ -58,7 +63,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 	private final JLabel countLabel, statusLabel;
 	private final JLabel pathLabel;
 	private final DropPreviewPanel dropPreview;
-	private final SearchState state;
+	private final FadeAnimator state;
 	double zoom;
 	boolean pressed;
 
@@ -68,7 +73,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 		this.resultGroups = new ArrayList();
 		this.selection = new Point();
 		this.stopSign = SvgFormat.parseSvg("/materials/images/widgets/search/stop_sign.svg");
-		this.state = new SearchState(this);
+		this.state = new FadeAnimator(this);
 		this.expandedHeight = 400;
 		// Listens to its own resizes so the result scale follows the panel size.
 		this.addComponentListener(this);
@@ -97,7 +102,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 		cell.weighty = 0.0D;
 		searchPanel.add(folderButton, cell);
 		// Read before the chooser is built so it can open at the stored folder.
-		this.folder = Paths.get(Preferences.defaultSearchPath.value);
+		this.folder = Paths.get(ViewWorkspaceLayout.defaultSearchPath.value);
 		JFileChooser chooser = new JFileChooser();
 
 		// A bad stored path is only logged, so the dialog is still built; Error is caught as well
@@ -173,7 +178,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 		this.resultPanel.add(this.dataPanel, cell);
 		FigureList list;
 		(list = new FigureList()).addKeyListener(new ResultKeyListener(this, list));
-		list.addMouseListener(new ResultListMouseListener(this, list));
+		list.addMouseListener(new SearchResultListMouseListener(this, list));
 		list.setModel(new DefaultListModel());
 		this.resultList = list;
 		SmoothScrollPane scrollPane;
@@ -196,10 +201,10 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 	 * which is written back so the next read finds a path that exists.
 	 */
 	public final void updateFolderLabel() {
-		this.folder = Paths.get(Preferences.defaultSearchPath.value);
+		this.folder = Paths.get(ViewWorkspaceLayout.defaultSearchPath.value);
 		if (!Files.exists(this.folder)) {
 			this.folder = FileSystemView.getFileSystemView().getHomeDirectory().toPath();
-			Preferences.defaultSearchPath.value = this.folder.toAbsolutePath().toString();
+			ViewWorkspaceLayout.defaultSearchPath.value = this.folder.toAbsolutePath().toString();
 		}
 
 		String text;
@@ -243,7 +248,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 			ArrayList selected;
 			(selected = new ArrayList(1)).add((Molecule4) ((ArrayList) this.resultGroups.get(this.selection.x)).get(this.selection.y));
 			(new StructureSet(((Molecule4) selected.get(0)).getAtoms(), ((Molecule4) selected.get(0)).getBonds())).getNormalizer().normalize();
-			Rectangle2D bounds = BoundsCalculator.unionBounds(selected, null, true);
+			Rectangle2D bounds = BoundsUtil.unionBounds(selected, null, true);
 			this.resultScale = 1.0D;
 			if (bounds.getHeight() > this.dataPanel.getHeight() || bounds.getWidth() > this.dataPanel.getWidth()) {
 				this.resultScale = Math.min(this.dataPanel.getHeight() / bounds.getHeight(), this.dataPanel.getWidth() / bounds.getWidth());
@@ -292,7 +297,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 			// Attaches the result panel.
 			this.expand();
 			if (!this.structures.isEmpty()) {
-				Rectangle2D bounds = BoundsCalculator.unionBounds(this.structures, null, true);
+				Rectangle2D bounds = BoundsUtil.unionBounds(this.structures, null, true);
 				Iterator structureIterator = this.structures.iterator();
 
 				// Center the dropped structures around the origin
@@ -300,7 +305,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 					Molecule3 structure = (Molecule4) structureIterator.next();
 					// The extra -4 moves the drawing slightly upward, clear of the 8 px strip that
 					// DropPreviewPanel leaves unfilled at the bottom.
-					structure.translate(-(float) bounds.getCenterX(), -(float) bounds.getCenterY() - 4.0F);
+					((Molecule4) structure).moveBy(-(float) bounds.getCenterX(), -(float) bounds.getCenterY() - 4.0F);
 					(new StructureSet(structure.getAtoms(), structure.getBonds())).getNormalizer().normalize();
 				}
 
@@ -352,7 +357,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 			Molecule3 copy = ((Molecule4) ((ArrayList) this.resultGroups.get(this.selection.x)).get(this.selection.y)).copy();
 
 			for (Atom3 atom : (ArrayList<Atom3>) copy.getAtoms()) {
-				atom.setTextColor(DefaultRenderOptions.instance.colorAtomText.value);
+				atom.setColor(DefaultRenderOptions.instance.colorAtomText.value);
 			}
 
 			for (DrawableBond bond : (ArrayList<DrawableBond>) copy.getBonds()) {
@@ -360,13 +365,13 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 			}
 
 			added.add(copy);
-			this.widgetMediator.getDocument().addStructures(added, NullLists.nullListD);
+			this.widgetMediator.getSidebar2().show(added, NullLists.nullListD);
 		}
 	}
 
 	final void runSearch() {
-		// State is reset before the worker starts, so a repeated search begins fresh.
-		this.state.reset();
+		// The fade runs while the worker searches; the worker's done task stops it.
+		this.state.start();
 		(new SearchWorker(this.widgetMediator, this)).execute();
 	}
 
@@ -426,7 +431,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 		return this.resultList;
 	}
 
-	protected final SearchState getState() {
+	protected final FadeAnimator getState() {
 		return this.state;
 	}
 
@@ -438,5 +443,58 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 	public final ClipboardTransfer createModel() {
 		Molecule3 result = (Molecule4) ((ArrayList) this.resultGroups.get(this.selection.x)).get(this.selection.y);
 		return new ClipboardTransfer(this.widgetMediator, result.getAtoms(), result.getBonds(), null);
+	}
+
+	final Path getSearchRoot() {
+		return this.folder;
+	}
+
+	/** The dropped query structures. */
+	final ArrayList<Molecule4> getQueries() {
+		return this.structures;
+	}
+
+	final JRadioButton getExactMatchBox() {
+		return this.entireButton;
+	}
+
+	final JRadioButton getMatchAllBox() {
+		return this.andButton;
+	}
+
+	final JRadioButton getMatchAnyBox() {
+		return this.orButton;
+	}
+
+	final Point getViewPosition() {
+		return this.selection;
+	}
+
+	final ArrayList getResultEntries() {
+		return this.resultGroups;
+	}
+
+	final ArrayList getResults() {
+		return this.resultGroups;
+	}
+
+	final DraggablePanel getResultPanel() {
+		return this.dataPanel;
+	}
+
+	final DraggablePanel getResultsPanel() {
+		return this.dataPanel;
+	}
+
+	final void updateResultsView() {
+		this.updateScale();
+	}
+
+	final DraggablePanel getCanvas() {
+		return this.dropPreview;
+	}
+
+	final JLabel getPathLabel() {
+		return this.pathLabel;
 	}
 }

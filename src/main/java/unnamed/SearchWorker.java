@@ -75,7 +75,7 @@ final class SearchWorker extends SwingWorker
      */
     private void refreshDisplay()
     {
-        EventQueue.invokeLater(new RefreshTask(this));
+        EventQueue.invokeLater(new StatusUpdater(this));
     }
 
     /**
@@ -146,11 +146,11 @@ final class SearchWorker extends SwingWorker
                                 for (int i = 0; i < pages.size(); i++)
                                 {
                                     Molecule4 page = pages.get(i);
-                                    BlockMatcher fragment = new FragmentMatcher(preprocessor.prepare(page));
+                                    BlockMatcher fragment = new ExtendedMapper(preprocessor.preprocess(page));
 
                                     for (int j = 0; j < widget.getQueries().size(); j++)
                                     {
-                                        Molecule3 query = preprocessor.prepare(widget.getQueries().get(j));
+                                        Molecule3 query = preprocessor.preprocess(widget.getQueries().get(j));
                                         if (widget.getExactMatchBox().isSelected() ? fragment.matchesExactly(query) : fragment.matchesSubstructure(query))
                                             results[j] = true;
                                     }
@@ -198,14 +198,14 @@ final class SearchWorker extends SwingWorker
                                         page.refresh();
 
                                         boolean hasMatch = false;
-                                        BlockMatcher fragment = new FragmentMatcher(preprocessor.prepare(page));
+                                        BlockMatcher fragment = new ExtendedMapper(preprocessor.preprocess(page));
                                         for (Molecule4 fragmentPage : widget.getQueries())
                                         {
                                             ArrayList<HashMap<Object, Atom2>> fragmentMatches;
                                             if (widget.getExactMatchBox().isSelected())
-                                                fragmentMatches = fragment.findExactMatches(preprocessor.prepare(fragmentPage));
+                                                fragmentMatches = fragment.findMappings(preprocessor.preprocess(fragmentPage));
                                             else
-                                                fragmentMatches = fragment.findSubstructureMatches(preprocessor.prepare(fragmentPage));
+                                                fragmentMatches = fragment.findAllMappings(preprocessor.preprocess(fragmentPage));
                                             if (fragmentMatches != null)
                                             {
                                                 // hasMatch is reset for every query, so only the
@@ -222,7 +222,7 @@ final class SearchWorker extends SwingWorker
                                                         // are mapped back to the page atoms by their
                                                         // COPY_ID_MOL property. Every page atom must carry
                                                         // this property.
-                                                        String copyId = atom.getProperties().get("COPY_ID_MOL");
+                                                        String copyId = (String) atom.getProperties().get("COPY_ID_MOL");
 
                                                         for (Atom3 otherAtom : page.getAtoms())
                                                         {
@@ -246,7 +246,7 @@ final class SearchWorker extends SwingWorker
                                             }
                                         }
                                     }
-                                    EventQueue.invokeLater(new ResultTask(this, resultPath, pages));
+                                    EventQueue.invokeLater(new ResultAdder(this, resultPath, pages));
 
                                     // Equality check: the search stops once the count reaches the
                                     // limit exactly.
@@ -257,7 +257,7 @@ final class SearchWorker extends SwingWorker
                             catch (OutOfMemoryError error)
                             {
                                 SearchWidget.active = false;
-                                EventQueue.invokeLater(new OutOfMemoryTask(this));
+                                EventQueue.invokeLater(new MemoryErrorReporter(this));
                                 error.printStackTrace();
                             }
                             catch (Error | Exception error)
@@ -283,6 +283,6 @@ final class SearchWorker extends SwingWorker
     @Override
     protected final void done()
     {
-        EventQueue.invokeLater(new DoneTask(this));
+        EventQueue.invokeLater(new RefreshTask(this));
     }
 }

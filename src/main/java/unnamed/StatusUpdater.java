@@ -10,9 +10,9 @@ final class StatusUpdater implements Runnable {
     @Override
     public final void run() {
         String path;
-        if (host.path != null) {
+        if (host.currentPath != null) {
             // long paths are shortened to their last characters
-            if ((path = host.path).length() > 40) {
+            if ((path = host.currentPath).length() > 40) {
                 // For a path over 40 characters, this keeps its last 41 characters behind "...". A
                 // 50-character path becomes "..." plus characters 9 to 49, so 44 characters are
                 // shown.
@@ -23,11 +23,11 @@ final class StatusUpdater implements Runnable {
             host.widget.getPathLabel().setText("");
         }
 
-        // The counts are shown as files/matches/errors, with the file count green, the match count
-        // blue and the error count in the default colour.
+        // The counts are shown as files/matches/parsed files, with the file count green, the match count
+        // blue and the count of parsed files in the default colour.
         host.widget.getCountLabel().setText((new
                 StringBuilder("<html><nobr><span color=green>")).append(host.fileCount).append("</span>/" +
-                "<span color=blue>").append(host.matchCount).append("</span>/").append(host.errorCount).append
+                "<span color=blue>").append(host.matchCount).append("</span>/").append(host.parsedCount).append
                 ("</nobr></html>").toString());
     }
 }

@@ -59,7 +59,7 @@ public class ChemDoodleLauncher extends Application {
 	public static void main(String[] args) {
 		// The config must be in place before launch, because later steps such as onExit read icons
 		// from it.
-		AppInfo.config = AppInfo.current = AppInfo.instance = AppInfo.product = AppInfo.app = AppInfo.info = AppInfo.program = AppInfo.applicationInfo = AppInfo.edition = AppInfo.currentProduct = new AppConfig();
+		AppInfo.config = AppInfo.current = AppInfo.instance = AppInfo.product = AppInfo.app = AppInfo.info = AppInfo.program = AppInfo.applicationInfo = AppInfo.edition = AppInfo.INFO = AppInfo.currentProduct = new AppConfig();
 
 		launch(args, new ChemDoodleLauncher());
 	}
