@@ -19,20 +19,20 @@ public interface FileChooser {
 	 * @return {@code true} if the file was saved successfully
 	 */
 	public default boolean saveTo(final FileExporter exporter) {
-		// Writes only when the chooser already holds a valid file; otherwise nothing is written
-		// and false is returned.
-		if (isValid()) {
+		// Writes only when the chooser is prepared for saving (filter and target file chosen);
+		// otherwise nothing is written and false is returned.
+		if (prepare()) {
 			return write(exporter);
 		}
 		return false;
 	}
 
 	/**
-	 * Returns whether or not the chooser already has a valid file.
+	 * Prepares the chooser for saving: picks the filter and preselects the target file.
 	 * 
-	 * @return whether or not the chooser already has a valid file
+	 * @return whether the chooser can save (false for open dialogs)
 	 */
-	public boolean isValid();
+	public boolean prepare();
 	
 	/**
 	 * Saves a model

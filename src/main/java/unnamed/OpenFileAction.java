@@ -26,19 +26,19 @@ public final class OpenFileAction extends MenuAction {
 
 	@Override
 	public final void execute() {
-		creator.getFileActions();
+		creator.getLayout();
 		// Only an approved dialog goes further; a cancelled or closed chooser leaves the workspace
 		// unchanged.
-		if(ActionType.OPEN.getAction().showOpenDialog(creator.getViewerContext().getComponent())==JFileChooser.APPROVE_OPTION) {
-			creator.getFileActions();
-			Path file = ActionType.OPEN.getAction().getSelectedPath();
+		if(ActionType.OPEN.getChooser().showOpenDialog(creator.getViewerContext().getComponent())==JFileChooser.APPROVE_OPTION) {
+			creator.getLayout();
+			Path file = ActionType.OPEN.getChooser().getSelectedPath();
 			if(file!=null){
 				// Opened as a normal tab (bytes false) and then marked as saved, because it
 				// matches what is on disk.
 				open(file, false, true);
-				FileActions fileActions = creator.getFileActions();
-				creator.getFileActions();
-				fileActions.setLocation(ActionType.OPEN.getAction().getSelectedDirectory());
+				FileActionManager fileActions = creator.getLayout();
+				creator.getLayout();
+				fileActions.setLocation(ActionType.OPEN.getChooser().getPath());
 			}
 		}
 	}
@@ -69,17 +69,17 @@ public final class OpenFileAction extends MenuAction {
 	 */
 	public final void open(Path file, boolean bytes, boolean saved){
 		Cursor oldCursor = creator.getViewerContext().getComponent().getCursor();
-		creator.getViewerContext().getComponent().setCursor(PanelUpdater.busyCursor);
+		creator.getViewerContext().getComponent().setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		// A missing file and an empty file are reported and rejected before any reading starts. An
 		// IOException while sizing the file is only printed, and the open then goes on.
 		if(!Files.exists(file)){
-			new MessageDialog(MessageType.ERROR, new MissingFileMessage(file.toAbsolutePath().toString()), creator.getViewerContext().getComponent(), null).display();
+			new MessageDialog(MessageType.ERROR, new MissingFileMessage(file.toAbsolutePath().toString()), creator.getViewerContext().getParentWindow(), null).display();
 			creator.getViewerContext().getComponent().setCursor(oldCursor);
 			return;
 		}
 		try {
 			if(Files.size(file)==0){
-				new MessageDialog(MessageType.ERROR, new ParseException2(file.getFileName().toString()), creator.getViewerContext().getComponent(), null).display();
+				new MessageDialog(MessageType.ERROR, new ParseException2(file.getFileName().toString()), creator.getViewerContext().getParentWindow(), null).display();
 				creator.getViewerContext().getComponent().setCursor(oldCursor);
 				return;
 			}
@@ -102,7 +102,7 @@ public final class OpenFileAction extends MenuAction {
 			first = st.readLines(5);
 		} catch (Exception e1) {
 			creator.getViewerContext().getComponent().setCursor(oldCursor);
-			new MessageDialog(MessageType.ERROR, new LoadFailure(), creator.getViewerContext().getComponent(), null).display();
+			new MessageDialog(MessageType.ERROR, new LoadFailure(), creator.getViewerContext().getParentWindow(), null).display();
 			e1.printStackTrace();
 			creator.getViewerContext().getComponent().setCursor(oldCursor);
 			return;
@@ -131,7 +131,7 @@ public final class OpenFileAction extends MenuAction {
 				}
 				creator.getFileIo().applyModel(format, fReader);
 			} else {
-				new MessageDialog(MessageType.ERROR, new UnknownFormatMessage(file.toAbsolutePath().toString()), creator.getViewerContext().getComponent(), null).display();
+				new MessageDialog(MessageType.ERROR, new UnknownFormatMessage(file.toAbsolutePath().toString()), creator.getViewerContext().getParentWindow(), null).display();
 			}
 
 			if(openedFile) {
@@ -168,7 +168,7 @@ public final class OpenFileAction extends MenuAction {
 			// half-loaded document is left.
 			creator.getViewerContext().getTabbedPanel().closeCurrentTabOrAll();
 			creator.getViewerContext().getComponent().setCursor(oldCursor);
-			new MessageDialog(MessageType.ERROR, new LoadFailure(), creator.getViewerContext().getComponent(), null).display();
+			new MessageDialog(MessageType.ERROR, new LoadFailure(), creator.getViewerContext().getParentWindow(), null).display();
 		}
 		creator.getViewerContext().getComponent().setCursor(oldCursor);
 	}

@@ -74,7 +74,7 @@ public final class OpsinNameConverter
      * when OPSIN reports FAILURE.
      */
     @SneakyThrows
-    public static Molecule4 parseName(String name)
+    public static Molecule4 parseName(String name) throws NameParseException
     {
         if (name == null) return null;
 

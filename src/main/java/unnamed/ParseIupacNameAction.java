@@ -45,9 +45,9 @@ public final class ParseIupacNameAction extends MenuAction {
 
     @Override
     public final void execute() {
-        // The flag is read as a readiness check: when it is false the dialog is not built and only
+        // The converter is ready once warmed up: while it is not, the dialog is not built and only
         // a "please wait" warning is shown.
-        if (OpsinNameConverter.loggingSuppressed) {
+        if (OpsinNameConverter.loaded) {
             ModalDialog dialog = new ModalDialog(workspace.getViewerContext().getOwnerWindow(), "Enter IUPAC Name");
             JComponent panel = dialog.getContentPanel();
 

@@ -29,13 +29,13 @@ final class ParseIupacNameListener implements ActionListener {
         if (iupacName.length() != 0) {
             OpsinNameConverter nameConverter = new OpsinNameConverter();
             try {
-                Molecule4 mol = nameConverter.parser(iupacName);
+                Molecule4 mol = nameConverter.parseName(iupacName);
                 ArrayList molecules;
                 // A multi-molecule result is split into its parts and spaced 20 units apart so
                 // they do not overlap when added.
-                if (mol.isMultiMolecule()) {
-                    molecules = mol.getMolecules();
-                    DistributeLayout layout = new DistributeLayout(molecules, LayoutMode.DEFAULT);
+                if (mol.hasFragments()) {
+                    molecules = mol.getFragments();
+                    DistributeLayout layout = new DistributeLayout(molecules, NullLists.nullListD);
                     layout.setSpacing(20d);
                     layout.relayout();
                 }
@@ -45,7 +45,7 @@ final class ParseIupacNameListener implements ActionListener {
                     molecules = new ArrayList<Molecule4>(1);
                     molecules.add(mol);
                 }
-                action.workspace.getSidebar2().addItems(molecules, LayoutMode.DEFAULT);
+                action.workspace.getSidebar2().addItems(molecules, NullLists.nullListD);
 
                 // A warning still counts as success: the structure is kept and the dialog closes
                 // after the warning is shown.

@@ -48,7 +48,7 @@ public final class PasteIupacNameAction extends MenuAction
         if (pasteOptions.hasOptions())
         {
             // Check if there is text that we can look for a name in
-            Transferable contents = pasteOptions.describeFlavors();
+            Transferable contents = pasteOptions.getTransferable();
             // Only string content is tried. Other clipboard flavors end the action silently.
             if (contents.isDataFlavorSupported(ClipboardFlavors.stringFlavor))
             {
@@ -65,7 +65,7 @@ public final class PasteIupacNameAction extends MenuAction
                         {
                             // Attempt to parse a structure from the name
                             OpsinNameConverter converter = new OpsinNameConverter();
-                            Molecule3 molecule = converter.parse(text);
+                            Molecule3 molecule = converter.parseName(text);
 
                             // Check if the molecule is more than one fragment
                             ArrayList<Molecule3> fragments = null;
@@ -97,7 +97,7 @@ public final class PasteIupacNameAction extends MenuAction
                                 fragments, NullLists.nullListD);
                         }
 
-                        catch (InvalidStructureException structure)
+                        catch (NameParseException structure)
                         {
                             // Inform the user that there was a problem
                             MessageDialog dialog = new MessageDialog(
@@ -118,7 +118,7 @@ public final class PasteIupacNameAction extends MenuAction
                             "No chemical data was discovered in the pasted content.");
                         MessageDialog dialog = new MessageDialog(
                             MessageType.WARNING, content,
-                            this.getAppFrame().getWindow().getFrame(), null);
+                            this.getFrame().getWindow().getFrame(), null);
                         dialog.configure();
                     }
                 }

@@ -25,14 +25,14 @@ public final class RecoverFromImageAction extends MenuAction {
     @Override
     public final void execute() {
         // The notice is shown before the file chooser when the tip is enabled.
-        if (TipSettings.imageRecoveryWarning.enabled) {
+        if (TipSettings.imageRecoveryWarning.value) {
             new AboutImageRecoveryDialog(workspace);
         }
         
-        workspace.getLocationSettings();
+        workspace.getLayout();
         int result = ActionType.GENERIC.getChooser().showOpenDialog(workspace.getViewerContext().getWindow());
         if (result == JFileChooser.APPROVE_OPTION) {
-            workspace.getLocationSettings();
+            workspace.getLayout();
             Path filePath = ActionType.GENERIC.getChooser().getSelectedPath();
 
             if (filePath != null) {
@@ -57,11 +57,11 @@ public final class RecoverFromImageAction extends MenuAction {
                         // Embedded images are rendered into a fresh translucent buffer sized from
                         // their bounds. For example, corners (10,20) and (110,70) give 100 by 50.
                         if (settings.isEmbedded()) {
-                            image = CompatibleImages.createTranslucentImage(Math.round(settings.getBottomRight().x - settings.getTopLeft().x), Math.round(settings.getBottomRight().y - settings.getTopLeft().y));
+                            image = CompatibleImages.createTranslucentImage(Math.round(settings.getMaxCorner().x - settings.getMinCorner().x), Math.round(settings.getMaxCorner().y - settings.getMinCorner().y));
                             Graphics2D g2 = (Graphics2D) image.getGraphics();
                             // Translating by the top-left corner lines the painted shape up with
                             // the buffer.
-                            g2.translate(settings.getTopLeft().x, settings.getTopLeft().y);
+                            g2.translate(settings.getMinCorner().x, settings.getMinCorner().y);
                             settings.paint(g2);
                             g2.dispose();
                         } else {
@@ -83,7 +83,7 @@ public final class RecoverFromImageAction extends MenuAction {
                             // no data recovered
                             new MessageDialog(MessageType.WARNING, new DialogMessage("No content found", "No chemical drawings were recovered from this image."), workspace.getViewerContext().getWindow(), null).configure();
                         } else {
-                            ArrayList<DrawableAtom> allAtoms = new ArrayList<>();
+                            ArrayList<Atom3> allAtoms = new ArrayList<>();
                             ArrayList<DrawableBond> allBonds = new ArrayList<>();
                             
                             for (Molecule3 molecule : results.getFirst()) {
@@ -110,9 +110,9 @@ public final class RecoverFromImageAction extends MenuAction {
                 
                 // The chooser directory is saved even when loading failed, so the next open starts
                 // in the same folder.
-                LocationSettings locations = workspace.getLocationSettings();
-                workspace.getLocationSettings();
-                locations.setLocation(ActionType.GENERIC.getChooser().getDirectory());
+                FileActionManager locations = workspace.getLayout();
+                workspace.getLayout();
+                locations.setLocation(ActionType.GENERIC.getChooser().getPath());
             }
         }
     }

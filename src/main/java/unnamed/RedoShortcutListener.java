@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.ArrayList;
 
 import javax.swing.JLabel;
 import javax.swing.KeyStroke;
@@ -28,9 +29,9 @@ final class RedoShortcutListener implements ActionListener {
   public final void actionPerformed(final ActionEvent e) {
     owner.selectRow(true);
     if (!owner.redoStack.isEmpty()) {
-      Triple triple = owner.redoStack.pop();
+      Triple triple = (Triple) owner.redoStack.pop();
       ((KeyStrokeHolder) triple.getFirst()).setKeyStroke((KeyStroke) triple.getThird());
-      for (Pair displayedRow : owner.displayedRows) {
+      for (Pair displayedRow : (ArrayList<Pair>) owner.displayedRows) {
         // Every displayed row showing the same holder, matched by identity, has its label updated.
         if (displayedRow.getFirst() == triple.getFirst()) {
           ((JLabel) displayedRow.getSecond())

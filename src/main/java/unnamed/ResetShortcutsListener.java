@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.ArrayList;
 
 import javax.swing.JLabel;
 import javax.swing.KeyStroke;
@@ -32,7 +33,7 @@ final class ResetShortcutsListener implements ActionListener {
         }
         // reset every row whose two keystrokes differ
         KeyStrokeHolder holder;
-        for (final Pair row : dialog.displayedRows) {
+        for (final Pair row : (ArrayList<Pair>) dialog.displayedRows) {
             // A row qualifies when exactly one stroke is null, or both are set and unequal; rows
             // without a holder are skipped.
             if (((row.getFirst()) != null) &&

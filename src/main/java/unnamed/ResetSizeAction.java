@@ -46,8 +46,8 @@ public final class ResetSizeAction extends ChangeAction
             }
             else
             {
-                this.target.setMinCorner(this.savedMin);
-                this.target.setMaxCorner(this.savedMax);
+                this.target.setStart(this.savedMin);
+                this.target.setEnd(this.savedMax);
             }
         }
     }
@@ -73,8 +73,8 @@ public final class ResetSizeAction extends ChangeAction
         if (this.target != null)
         {
             // Restore the original size
-            this.target.setMinCorner(this.originalMin);
-            this.target.setMaxCorner(this.originalMax);
+            this.target.setStart(this.originalMin);
+            this.target.setEnd(this.originalMax);
         }
     }
     

@@ -58,11 +58,11 @@ public final class SaveAction3 extends MenuAction {
 					((OleDocument)appTabs.getCurrentTab()).setSaved(true);
 					return true;
 				} else {
-					new MessageDialog(MessageType.ERROR, new DialogMessage("OLE Editing", "OLE objects should not be saved. Instead, close this document to update the object in the other application."), creator.getViewerContext().getComponent(), null).display();
+					new MessageDialog(MessageType.ERROR, new DialogMessage("OLE Editing", "OLE objects should not be saved. Instead, close this document to update the object in the other application."), creator.getViewerContext().getParentWindow(), null).display();
 					return false;
 				}
 			} else {
-				new MessageDialog(MessageType.WARNING, new TrialRestrictionDialog(), creator.getViewerContext().getComponent(), null).display();
+				new MessageDialog(MessageType.WARNING, new TrialRestrictionDialog(), creator.getViewerContext().getParentWindow(), null).display();
 				return false;
 			}
 		}

@@ -48,8 +48,8 @@ public final class SaveAsAction extends MenuAction implements FileExporter {
 	}
 
 	protected final boolean saveAs() {
-		creator.getFileActions();
-		return ActionType.SAVE.getAction().execute(this);
+		creator.getLayout();
+		return ActionType.SAVE.getChooser().saveTo(this);
 	}
 
 	@Override
@@ -74,10 +74,10 @@ public final class SaveAsAction extends MenuAction implements FileExporter {
 			RecentFiles.saveRecentFiles();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-			new MessageDialog(MessageType.WARNING, new FileNotFoundMessage(), creator.getViewerContext().getComponent(), null).display();
+			new MessageDialog(MessageType.WARNING, new FileNotFoundMessage(), creator.getViewerContext().getParentWindow(), null).display();
 		} catch (Exception e) {
 			e.printStackTrace();
-			new MessageDialog(MessageType.ERROR, new IoErrorMessage(e), creator.getViewerContext().getComponent(), null).display();
+			new MessageDialog(MessageType.ERROR, new IoErrorMessage(e), creator.getViewerContext().getParentWindow(), null).display();
 		}
 	}
 	

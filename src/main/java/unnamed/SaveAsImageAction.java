@@ -22,8 +22,8 @@ public final class SaveAsImageAction extends MenuAction implements FileExporter 
 
 	@Override
 	public final void execute() {
-		creator.getFileActions();
-		ActionType.SAVE_IMAGE.getAction().execute(this);
+		creator.getLayout();
+		ActionType.SAVE_IMAGE.getChooser().saveTo(this);
 	}
 
 	@Override

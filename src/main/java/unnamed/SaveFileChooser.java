@@ -28,7 +28,7 @@ public final class SaveFileChooser extends FileChooserBase {
         int code = showSaveDialog(owner.getWindow().getFrame());
         if (code != JFileChooser.APPROVE_OPTION) return false;
         
-        owner.getLayout().setInitialPath(getPath());
+        owner.getLayout().setLocation(getPath());
         Path path = getSelectedPath();
         boolean confirm = true;
         // Asks before replacing an existing file; answering anything other than YES cancels the

@@ -29,7 +29,7 @@ public final class SaveFileDialog extends FileDialogBase {
         int code = showSaveDialog(owner.getWindow().getFrame());
         if (code != JFileChooser.APPROVE_OPTION) return false;
         
-        owner.getLayout().setInitialPath(getPath());
+        owner.getLayout().setLocation(getPath());
         Path path = getSelectedPath();
         boolean confirm = true;
         // This instance is always a FileDialog, so the prompt appears only without a native menu

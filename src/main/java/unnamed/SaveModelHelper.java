@@ -18,7 +18,7 @@ public final class SaveModelHelper {
         int code = chooser.showSaveDialog(frame.getWindow().getFrame());
         if (code != JFileChooser.APPROVE_OPTION) return false;
         
-        frame.getLayout().setInitialPath(chooser.getPath());
+        frame.getLayout().setLocation(chooser.getPath());
         Path path = chooser.getSelectedPath();
         ExtensionFileFilter filter = chooser.getSelectedFilter();
         

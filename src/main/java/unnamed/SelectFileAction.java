@@ -44,11 +44,11 @@ final class SelectFileAction implements ActionListener {
 	public final void actionPerformed(final ActionEvent e) {
 		int option;
 		Path loadMe;
-		document.getFileActions();
+		document.getLayout();
 		// The chooser is parented to the main frame or to this dialog depending on a system
 		// setting.
 		if ((option = ActionType.GENERIC.getChooser().showOpenDialog(SystemInfo.parentToFrame ? document.getViewerContext().getFrame() : dialog)) == JFileChooser.APPROVE_OPTION) {
-			document.getFileActions();
+			document.getLayout();
 			if ((loadMe = ActionType.GENERIC.getChooser().getSelectedPath()) != null) {
 				// The cursor is saved so the completion step can restore it after the wait cursor.
 				dialog.savedCursor = dialog.getCursor();

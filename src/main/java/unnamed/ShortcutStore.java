@@ -161,12 +161,12 @@ public final class ShortcutStore
     
     private static String menuPathOf(final MenuAction item)
     {
-        final StringBuilder sb = new StringBuilder(item.getLabels()[0].getText());
+        final StringBuilder sb = new StringBuilder(item.getItems()[0].getText());
         for (MenuAction prnt = item.getParent(); prnt != null; prnt = prnt.getParent())
         {
-            sb.insert(0, prnt.getLabels()[0].getText() + ">");
+            sb.insert(0, prnt.getItems()[0].getText() + ">");
         }
-        sb.insert(0, item.getRoot().getText() + ">");
+        sb.insert(0, item.getGroup().getText() + ">");
         return sb.toString();
     }
 

@@ -167,7 +167,7 @@ final class ShortcutSummaryAction implements ActionListener {
                                 breadcrumb.insert(
                                         0,
                                         "<u>" +
-                                        menuAction.getLabelItem().getText() +
+                                        menuAction.getGroup().getText() +
                                         "</u><br>&nbsp;");
                                 writer.append(breadcrumb.toString());
                             }

@@ -223,7 +223,7 @@ public final class ShortcutsEditor extends ModalDialog {
         // Indent grows 20 pixels per menu level: a top item at depth 1 gets 40, its child 60.
         constraints.insets = new Insets(1, 20 + menuDepth(item) * 20, 1, 1);
         // A trailing ">" marks an item that has children, that is, a submenu.
-        String text = item.getLabels()[0].getText() + (item.getChildren() != null && !item.getChildren().isEmpty() ? ">" : "");
+        String text = item.getItems()[0].getText() + (item.getChildren() != null && !item.getChildren().isEmpty() ? ">" : "");
         JLabel nameLabel = new JLabel(text);
         GridConstraints nameColumn;
         (nameColumn = constraints.nextRow()).anchor = 21;
@@ -412,10 +412,10 @@ public final class ShortcutsEditor extends ModalDialog {
           if (conflict.getFirst() instanceof MenuAction) {
             conflictKind = "menu item";
             MenuAction conflictItem = (MenuAction)conflict.getFirst();
-            StringBuilder path = new StringBuilder(conflictItem.getLabels()[0].getText());
+            StringBuilder path = new StringBuilder(conflictItem.getItems()[0].getText());
 
             for(MenuAction parent = conflictItem.getParent(); parent != null; parent = parent.getParent()) {
-              path.insert(0, parent.getLabels()[0].getText() + ">");
+              path.insert(0, parent.getItems()[0].getText() + ">");
             }
 
             path.insert(0, conflictItem.getGroup().getText() + ">");

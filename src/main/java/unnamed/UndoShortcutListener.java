@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.ArrayList;
 
 import javax.swing.JLabel;
 import javax.swing.KeyStroke;
@@ -29,9 +30,9 @@ final class UndoShortcutListener implements ActionListener {
     // Selection is cleared with true before the stack is read, whatever the stack holds.
     owner.selectRow(true);
     if (!owner.undoStack.isEmpty()) {
-      Triple triple = owner.undoStack.pop();
+      Triple triple = (Triple) owner.undoStack.pop();
       ((KeyStrokeHolder) triple.getFirst()).setKeyStroke((KeyStroke) triple.getSecond());
-      for (Pair displayedRow : owner.displayedRows) {
+      for (Pair displayedRow : (ArrayList<Pair>) owner.displayedRows) {
         // Every displayed row showing the same holder, matched by identity, has its label updated.
         if (displayedRow.getFirst() == triple.getFirst()) {
           ((JLabel) displayedRow.getSecond())

@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Goes through the accept button when changes are pending so they are applied; otherwise the
  * stored shortcuts are saved and the dialog closes.
  */
-final class CancelListener3 implements ActionListener {
+final class AcceptChangesListener implements ActionListener {
     private ShortcutsEditor dialog;
 
-    CancelListener3(final ShortcutsEditor dialog) {
+    AcceptChangesListener(final ShortcutsEditor dialog) {
         super();
         this.dialog = dialog;
     }

@@ -8,7 +8,7 @@ import java.awt.event.ActionListener;
  * {@code false} while a row is selected.
  *
  */
-final class ClearSelectionListener implements ActionListener {
+final class AcceptShortcutListener implements ActionListener {
 
   /**
    * The parent of this listener.
@@ -16,9 +16,9 @@ final class ClearSelectionListener implements ActionListener {
   private ShortcutsEditor owner;
 
   /**
-   * Initializes a new instance of {@link ClearSelectionListener}.
+   * Initializes a new instance of {@link AcceptShortcutListener}.
    */
-  ClearSelectionListener(final ShortcutsEditor owner) {
+  AcceptShortcutListener(final ShortcutsEditor owner) {
     this.owner = owner;
   }
 

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A resampling filter kernel: the weight of a sample at a distance from the centre, zero beyond
+ * the support.
+ */
+interface Kernel {
+    /** The distance from the centre beyond which every weight is 0. */
+    float support();
+
+    /** The weight at distance x from the centre (either side). */
+    float weight(float x);
+}
