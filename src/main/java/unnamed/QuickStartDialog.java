@@ -8,6 +8,7 @@ import java.awt.Image;
 import java.awt.Toolkit;
 import java.util.ArrayList;
 
+import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -350,10 +351,10 @@ public final class QuickStartDialog extends GuideDialog {
 	 * gives 200 and scale 1.5 gives 300. Scales of 2 or more use the file unchanged.
 	 */
 	private JLabel createImageLabel(String path) {
-		AppImageIcon imageIcon = new AppImageIcon(getClass().getResource("/materials/images/" + path
+		ImageIcon imageIcon = new ImageIcon(getClass().getResource("/materials/images/" + path
 				+ ".png"));
 		if (PlatformFlags.scale < 2) {
-			imageIcon = new AppImageIcon(imageIcon.getImage().getScaledInstance(
+			imageIcon = new ImageIcon(imageIcon.getImage().getScaledInstance(
 					(int) Math.ceil(imageIcon.getImage().getWidth(this) * PlatformFlags.scale / 2),
 					(int) Math.ceil(imageIcon.getImage().getHeight(this) * PlatformFlags.scale / 2),
 					Image.SCALE_SMOOTH));

@@ -19,7 +19,7 @@ SettingsCloseListener(SettingsDialogListener listener,
 
 @Override
 public final void actionPerformed(ActionEvent event) {
-	parent.state.simulate();
+	parent.state.refreshSpectrum();
 	dialog.dispose();
 	}
 }

@@ -45,7 +45,7 @@ public final void actionPerformed(ActionEvent event) {
 	contents.add(label, constraints);
 	// The empty text gives the checkbox no caption of its own, because the row label in the first
 	// column names it.
-	BooleanOption tmsOption = new BooleanOption(state.showTms, "");
+	BooleanOption tmsOption = new BooleanOption(state.tmsOption, "");
 	cell = constraints.nextColumn();
 	cell.anchor = GridBagConstraints.LINE_START;
 	contents.add(tmsOption, cell);
@@ -53,7 +53,7 @@ public final void actionPerformed(ActionEvent event) {
 	cell = constraints.nextRow();
 	cell.anchor = GridBagConstraints.LINE_END;
 	contents.add(label, cell);
-	BooleanOption roofOption = new BooleanOption(state.simulateRoof, "");
+	BooleanOption roofOption = new BooleanOption(state.roofOption, "");
 	cell = constraints.nextColumn();
 	cell.anchor = GridBagConstraints.LINE_START;
 	contents.add(roofOption, cell);
@@ -61,7 +61,7 @@ public final void actionPerformed(ActionEvent event) {
 	cell = constraints.nextRow();
 	cell.anchor = GridBagConstraints.LINE_END;
 	contents.add(label, cell);
-	ChoiceBox shapeBox = new ChoiceBox(state.lineShape, "Lorentzian", "Gaussian");
+	ChoiceBox shapeBox = new ChoiceBox(state.lorentzianOption, "Lorentzian", "Gaussian");
 	// Called after construction so the box shows the current value of the line shape setting
 	// before the dialog appears.
 	shapeBox.update();
@@ -119,7 +119,7 @@ public final void actionPerformed(ActionEvent event) {
 	cell = constraints.nextRow();
 	cell.anchor = GridBagConstraints.LINE_END;
 	contents.add(label, cell);
-	JComboBox solventBox = new JComboBox(SolventType.allValues());
+	JComboBox solventBox = new JComboBox(SolventType.copyValues());
 	// The listener is attached before the current solvent is selected, so the selection below
 	// fires it once and writes the same value back.
 	solventBox.addActionListener(new SolventComboListener(this, solventBox));

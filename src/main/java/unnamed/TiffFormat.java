@@ -55,8 +55,8 @@ public final class TiffFormat extends ImageExporter {
 		TIFFTag tagY = base.getTag(BaselineTIFFTagSet.TAG_Y_RESOLUTION);
 		TIFFTag tagUn = base.getTag(BaselineTIFFTagSet.TAG_RESOLUTION_UNIT);
 		// assemble actual fields
-		TIFFField field = new TIFFField(tag, TIFFTag.TIFF_RATIONAL, 1, new long[][] { { (long) this.resolution.value, 1 } });
-		TIFFField fieldY = new TIFFField(tagY, TIFFTag.TIFF_RATIONAL, 1, new long[][] { { (long) this.resolution.value, 1 } });
+		TIFFField field = new TIFFField(tag, TIFFTag.TIFF_RATIONAL, 1, new long[][] { { (long) this.resolutionSetting.value, 1 } });
+		TIFFField fieldY = new TIFFField(tagY, TIFFTag.TIFF_RATIONAL, 1, new long[][] { { (long) this.resolutionSetting.value, 1 } });
 		// Without the unit field, readers may treat the X and Y values as unitless ratios instead
 		// of DPI.
 		TIFFField fieldUn = new TIFFField(tagUn, (long) BaselineTIFFTagSet.RESOLUTION_UNIT_INCH);

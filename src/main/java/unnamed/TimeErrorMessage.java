@@ -9,10 +9,10 @@ public final class TimeErrorMessage extends LicenseRequest {
 
     public TimeErrorMessage(final AppFrame appFrame, final long timePrevious, final long time, final String errorType) {
         super(appFrame, 7);
-        this.params.put("time_previous", Long.toString(timePrevious));
-        this.params.put("time_current", Long.toString(time));
+        this.parameters.put("time_previous", Long.toString(timePrevious));
+        this.parameters.put("time_current", Long.toString(time));
         // Times are sent as decimal strings.
-        this.params.put("time_error_type", errorType);
+        this.parameters.put("time_error_type", errorType);
     }
     
     @Override

@@ -22,7 +22,7 @@ public final class ToolsPanel extends PreferencePane {
       addSection("Cleaning");
       addLabeledRow("Clean Retains Stereochemistry",
             new BooleanOption(Preferences.cheminformaticsStructureCleanRetainStereo, ""));
-      addLabeledRow("Chain Angle", new ToggleButtonGroup(Preferences.chainAngle, new int[] { 120, 180 },
+      addLabeledRow("Chain Angle", new ToggleButtonGroup(Preferences.cleanChainAngle, new int[] { 120, 180 },
             new String[] { "120\u00b0", "180\u00b0" }));
 
       addSection("Hydrogens (Add/Remove)");

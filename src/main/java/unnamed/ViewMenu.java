@@ -45,9 +45,9 @@ public final class ViewMenu extends MenuGroup {
          addSeparator();
          addItem(new ElementalDataItem(workspace));
          addItem(new IonizationEnergiesItem(workspace));
-         addItem(new PeriodicTableItem(workspace));
+         addItem(new IsotopesAction(workspace));
          addSeparator();
-         addItem(new PeriodicTableItem2(workspace));
+         addItem(new InteractivePeriodicTableAction(workspace));
          addSeparator();
          addItem(new ActualSizeAction(workspace));
          addItem(currentSelectionAction);

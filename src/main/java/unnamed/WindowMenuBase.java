@@ -31,10 +31,10 @@ public abstract class WindowMenuBase extends MenuGroup {
 			addSeparator();
 			add(new ToggleDialogsAction(state));
 			add(new WidgetsMenuAction(state));
-			add(new NewWindowItem(state));
+			add(new CloseAllWidgetsAction(state));
 			addSeparator();
-			add(new CloseAllItem(state));
-			add(new SelectNextDocumentItem(state));
+			add(new CollectWindowsAction(state));
+			add(new DefaultWorkspaceAction(state));
 			
 			add(new RevertWorkspaceAction(state));
 			add(new SaveWorkspaceAction(state));
