@@ -74,7 +74,7 @@ public final class PasteAsChemicalAction extends MenuAction{
                             }
                         } else {
                             try (InputSource inputSource = new InputSource(param)) {
-                                document.load(inputSource);
+                                document.read(inputSource);
                                 if (fmt.getType() == ModeConstants.FOUR)
                                     document.setWorkspace((Workspace) null);
                             }
@@ -109,7 +109,7 @@ public final class PasteAsChemicalAction extends MenuAction{
                         // When the format was guessed, the warning shows the pasted text. With a
                         // fixed format, it gives a general "no data" message.
                         if (format == null)
-                            new MessageDialog(MessageType.WARNING, new PastedContentMessage(param), programFrame, null).configure();
+                            new MessageDialog(MessageType.WARNING, new UnrecognizedPasteMessage(param), programFrame, null).configure();
                         else
                             new MessageDialog(MessageType.WARNING, new DialogMessage("No Data","No chemical data was discovered in the pasted content."), programFrame, null).configure();
                     }

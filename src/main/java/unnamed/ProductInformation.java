@@ -23,8 +23,8 @@ public final class ProductInformation extends Message {
     @Override
     protected final void writeContent(Element root) {
         // write the name and version attributes in the root node
-        root.setAttribute("product", App.instance.getProductName());
-        root.setAttribute("version", App.instance.getVersionName());
+        root.setAttribute("product", AppInfo.current.getProductName());
+        root.setAttribute("version", AppInfo.current.getVersion());
     }
     
     @Override

@@ -69,7 +69,7 @@ public final class RecoverOfficeFileDialog extends ModalDialog {
 		cell.weighty = 0.0;
 		cell.weightx = 100.0;
 		labeledFields.add(progressBar, cell);
-		JLabel label = ComponentFactory.createLabel("Filename", "h4");
+		JLabel label = ButtonBarFactory.createLabel("Filename", "h4");
 		cell = constraints.nextRow();
 		cell.anchor = GridBagConstraints.LINE_START;
 		cell.weighty = 0.0;
@@ -87,7 +87,7 @@ public final class RecoverOfficeFileDialog extends ModalDialog {
 		cell.fill = GridBagConstraints.BOTH;
 		cell.weighty = 0.0;
 		labeledFields.add(filenamePane, cell);
-		label = ComponentFactory.createLabel("Filetype", "h4");
+		label = ButtonBarFactory.createLabel("Filetype", "h4");
 		cell = constraints.nextRow();
 		cell.anchor = GridBagConstraints.LINE_START;
 		cell.weighty = 0.0;
@@ -98,7 +98,7 @@ public final class RecoverOfficeFileDialog extends ModalDialog {
 		cell.anchor = GridBagConstraints.LINE_START;
 		cell.weighty = 0.0;
 		labeledFields.add(fileTypeLabel, cell);
-		label = ComponentFactory.createLabel("Operating System", "h4");
+		label = ButtonBarFactory.createLabel("Operating System", "h4");
 		cell = constraints.nextRow();
 		cell.anchor = GridBagConstraints.LINE_START;
 		cell.weighty = 0.0;
@@ -110,7 +110,7 @@ public final class RecoverOfficeFileDialog extends ModalDialog {
 		cell.weighty = 0.0;
 		labeledFields.add(osLabel, cell);
 		labeledFields.add(Box.createVerticalStrut(10), constraints.nextRow());
-		label = ComponentFactory.createLabel("Extracted Figures", "h4");
+		label = ButtonBarFactory.createLabel("Extracted Figures", "h4");
 		cell = constraints.nextRow();
 		cell.gridwidth = GridBagConstraints.REMAINDER;
 		cell.weighty = 0.0;
@@ -142,10 +142,10 @@ public final class RecoverOfficeFileDialog extends ModalDialog {
 		cell.gridheight = GridBagConstraints.REMAINDER;
 		cell.weighty = 100.0;
 		rightPanel.add(preview, cell);
-		pane.setBorder(ComponentFactory.border);
+		pane.setBorder(ButtonBarFactory.border);
 		pane.add(labeledFields, BorderLayout.WEST);
 		pane.add(rightPanel, BorderLayout.CENTER);
-		pane.add(ComponentFactory.createButtonBar(new Component[] {ComponentFactory.createButton(this, "Close", true) }, null), BorderLayout.SOUTH);
+		pane.add(ButtonBarFactory.createButtonBar(new Component[] {ButtonBarFactory.createButton(this, "Close", true) }, null), BorderLayout.SOUTH);
 		// Results are still null here, so this builds an empty list and disables the insert
 		// button.
 		figureList.setModel(buildModel());

@@ -26,22 +26,21 @@ final class RemoveAbbreviationListener implements ActionListener
 		if (this.dialog.model.getSelectedIndex() < 0) return;
 		
 		MessageDialog message;
-		(message = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Remove Abbreviation", "Do you want to remove '" + AbbreviationRefresher.getEntry(this.dialog.model.getSelectedIndex()).getAbbreviation() + "' from the recognized abbreviations list?"), this.settings.getViewerContext().getFrame(), null)).configure();
+		(message = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Remove Abbreviation", "Do you want to remove '" + AbbreviationRefresher.getEntry(this.dialog.model.getSelectedIndex()).getName() + "' from the recognized abbreviations list?"), this.settings.getViewerContext().getFrame(), null)).configure();
 		if (message.getResultCode() == DialogOption.YES)
 		{
 			// The entry is read again by selected index, so the selection must not change while
 			// the dialog is open.
-			FunctionalGroup3.aliasesByName.remove(AbbreviationRefresher.getEntry(this.dialog.model.getSelectedIndex()).getAbbreviation());
+			FunctionalGroup3.aliasesByName.remove(AbbreviationRefresher.getEntry(this.dialog.model.getSelectedIndex()).getName());
 			this.settings.getStatusBar().getToolbox().getAbbreviationTool().reload();
 			
 			// Reset atom highlights
 			Atom3 atom;
-			// Highlights may refer to the removed abbreviation, so all atom highlights are
-			// cleared.
+			// Labels may use the removed abbreviation, so every atom label is parsed again.
 			Iterator i = this.settings.getDocument().getAtoms().iterator();
 			while (i.hasNext())
 			{
-				(atom = (Atom3)i.next()).getHighlight().clear();
+				(atom = (Atom3)i.next()).getHighlight().rebuild();
 			}
 			
 			// Reset the screen

@@ -27,7 +27,7 @@ final class ScaleChangeListener extends ComponentAdapter {
         }
         if (scale != PlatformFlags.uiScale) {
             PlatformFlags.uiScale = scale;
-            final AppConfig config = AppInfo.config;
+            final AppConfig config = AppInfo.currentProduct;
         }
     }
 }

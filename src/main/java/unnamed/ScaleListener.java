@@ -24,7 +24,7 @@ final class ScaleListener implements PopupMenuListener{
 	    }
 		// Strips "%" and divides by 100, e.g. "150%" gives 1.5; a label that is not an integer
 		// throws NumberFormatException.
-		Preferences.scaleDefault.value = Integer.parseInt(((String)this.owner.scaleCombo.getSelectedItem()).replaceAll("%", ""))/100.0;
+		Preferences.scaleDefault.value = Integer.parseInt(((String)this.owner.scaleBox.getSelectedItem()).replaceAll("%", ""))/100.0;
 	}
 	
 	@Override

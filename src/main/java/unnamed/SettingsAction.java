@@ -23,7 +23,7 @@ public final class SettingsAction extends AbstractIconButton {
 	@Override
 	public final void perform() {
 		// Shows the single dialog instance with no owner argument.
-		SettingsDialog.instance.show(null);
+		SettingsDialog.instance.display(null);
 	}
 
 	@Override

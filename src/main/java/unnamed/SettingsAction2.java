@@ -15,7 +15,7 @@ public final class SettingsAction2 extends MenuAction {
     public final void execute() {
         // enter loaded settings window
         if (SettingsDialog.instance != null && !SettingsDialog.instance.isShowing()) {
-            SettingsDialog.instance.open(null);
+            SettingsDialog.instance.display(null);
         }
     }
 

@@ -16,7 +16,7 @@ public final class ShowSplashAction extends MenuAction{
     public final void execute(){
         // The splash comes from the application-wide loader, not from the frame this action
         // belongs to.
-        Application.instance.getLoader().showSplash();
+        Application.instance.getLoader().show();
     }
 
     @Override

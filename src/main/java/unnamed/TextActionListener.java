@@ -14,8 +14,8 @@ class TextActionListener implements ActionListener {
 	@Override
 	public final
 	void actionPerformed(ActionEvent e) {
-		// SettingsDialog.instance must be set before the button is clicked. Each click forwards
-		// the same command.
-		SettingsDialog.instance.handleCommand(command);
+		// SettingsDialog.instance must be set before the button is clicked. Each click opens the
+		// settings at the page the command names.
+		SettingsDialog.instance.display(command);
 	}
 }

@@ -20,7 +20,7 @@ final class TrainingResetListener implements ActionListener {
       final MessageDialog dm = new MessageDialog(MessageType.QUESTION_YES_NO,
             new DialogMessage("Update Character Training Set",
                   "This function will override any changes you have made to the training set, but will not discard any newly added images. Continue? (For a complete reset, delete the entire <em>characterTraining</em> folder in the <em>ChemDoodleSettings</em> folder)"),
-            workspace.getContext().getFrame(), null);
+            workspace.getViewerContext().getFrame(), null);
       // configure shows the dialog; the result is read afterward.
       dm.configure();
       if (dm.getResultCode() == DialogOption.YES) {
