@@ -17,11 +17,11 @@ final class PreviewsToggleListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		this.settings.getPreferences();
+		this.settings.getLayout();
 		// Only choosers that support previews are updated; other chooser types are left alone.
 		if (ActionType.OPEN.getChooser() instanceof PreviewOpenChooser)
 		{
-			this.settings.getPreferences();
+			this.settings.getLayout();
 			((PreviewOpenChooser)ActionType.OPEN.getChooser()).updatePreview();
 		}
 	}

@@ -179,7 +179,7 @@ public class RatioSlider extends JPanel {
 	 *
 	 * @param event
 	 */
-	private void handlePress(MouseEvent event) {
+	final void handlePress(MouseEvent event) {
 		if (this.interactive) {
 			this.moveHandle((int) event.getPoint().getX());
 
@@ -193,7 +193,7 @@ public class RatioSlider extends JPanel {
 	 *
 	 * @param event
 	 */
-	private void handleDrag(MouseEvent event) {
+	final void handleDrag(MouseEvent event) {
 		if (this.interactive) {
 			this.moveHandle((int) event.getPoint().getX());
 

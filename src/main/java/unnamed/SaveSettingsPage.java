@@ -30,8 +30,8 @@ public final class SaveSettingsPage extends PreferencePane
 		addRow("Format Excludes List", editListButton = new JButton("Edit List"));
 		editListButton.addActionListener(new FormatExcludesListListener(settings));
 		
-		// Previews
-		if (!PlatformFlags.noPreviews)
+		// Previews (the native choosers, used on macOS, show none)
+		if (!PlatformFlags.nativeMenuBar)
 		{
 			BooleanOption previewsBox;
 			addRow("Include Previews in Filechooser", previewsBox = new BooleanOption(Preferences.fileChooserIncludePreview, ""));
@@ -62,5 +62,5 @@ public final class SaveSettingsPage extends PreferencePane
 	public final void revert() {}
 	
 	@Override
-	public final void refresh() {this.settings.getPreferences().apply();}
+	public final void refresh() {this.settings.getLayout().refreshAll();}
 }

@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Base64;
 
 import javax.imageio.ImageIO;
@@ -96,7 +97,7 @@ final class ShortcutSummaryAction implements ActionListener {
                 KeyStroke stroke;
                 boolean reserved;
                 MenuAction menuAction;
-                for (final Integer keyInt : ShortcutField.ALLOWED_KEYS) {
+                for (final Integer keyInt : (ArrayList<Integer>) ShortcutField.ALLOWED_KEYS) {
                     // Delete, Backspace, Enter and Tab are skipped even though they are allowed
                     // keys, so they get no row in either table.
                     if (((key = keyInt) == KeyEvent.VK_DELETE) ||
@@ -118,7 +119,7 @@ final class ShortcutSummaryAction implements ActionListener {
                         // Reserved system strokes are only checked on macOS; a match takes the
                         // cell and no menu item is looked up for it.
                         if (PlatformFlags.macOs) {
-                            for (final KeyStroke reservedStroke : ShortcutsEditor.reservedKeyStrokes) {
+                            for (final KeyStroke reservedStroke : (ArrayList<KeyStroke>) ShortcutsEditor.reservedKeyStrokes) {
                                 if ((stroke = reservedStroke).getKeyCode() == key &&
                                     stroke.getModifiers() == modifier) {
                                     reserved = true;
@@ -139,7 +140,7 @@ final class ShortcutSummaryAction implements ActionListener {
                             // The first menu item whose stroke matches both key code and modifiers
                             // wins; menuAction is reset after each miss so it stays null when
                             // nothing matches.
-                            for (final MenuAction prospect : ShortcutsEditor.menuItems) {
+                            for (final MenuAction prospect : (ArrayList<MenuAction>) ShortcutsEditor.menuItems) {
                                 if ((((stroke = (menuAction = prospect).getKeyStroke()) != null))
                                     && (stroke.getKeyCode() == key)
                                     && (stroke.getModifiers() == modifier)) {
@@ -209,7 +210,7 @@ final class ShortcutSummaryAction implements ActionListener {
                 AbstractToggleIconButton button;
                 // Same key filter as the menu table, but tools are matched against their alternate
                 // keystroke with the tool modifier set, which has no shortcut modifier.
-                for (final Integer keyInt : ShortcutField.ALLOWED_KEYS) {
+                for (final Integer keyInt : (ArrayList<Integer>) ShortcutField.ALLOWED_KEYS) {
                     if (((key = keyInt) == KeyEvent.VK_DELETE) ||
                         (key == KeyEvent.VK_BACK_SPACE) ||
                         (key == KeyEvent.VK_ENTER) ||
@@ -226,7 +227,7 @@ final class ShortcutSummaryAction implements ActionListener {
                         button = null;
                         // As with menus, the first matching tool wins and button stays null when
                         // none matches.
-                        for (final AbstractToggleIconButton prospect : ShortcutsEditor.tools) {
+                        for (final AbstractToggleIconButton prospect : (ArrayList<AbstractToggleIconButton>) ShortcutsEditor.tools) {
                             if ((((stroke = (button = prospect).getAltKeyStroke()) != null))
                                 && (stroke.getKeyCode() == key)
                                 && (stroke.getModifiers() == modifier)) {

@@ -6,7 +6,7 @@ package unnamed;
  */
 final class TriangularKernel implements Kernel {
 	@Override
-	public final float getTotalWeight() {
+	public final float support() {
 		return 1f;
 	}
 
