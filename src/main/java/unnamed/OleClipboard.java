@@ -31,13 +31,13 @@ public final class OleClipboard {
     public static Variant[] buildClipboardData(ArrayList all, ArrayList sub, ArrayList allArrows) throws DialogMessage {
         try {
             ByteArrayOutputStream bos1 = new ByteArrayOutputStream();
-            BaseImageDocument imageWriter = new ImageEmbedOptions();
+            BaseDocument imageWriter = new ImageEmbedOptions();
             try (BufferedWriter w = new BufferedWriter(new OutputStreamWriter(bos1, "UTF-8"))) {
                 imageWriter.write(w, "Round Trip Editing", all, sub, allArrows, new ExportOptions(), null);
             }
             byte[] b1 = bos1.toByteArray();
             ByteArrayOutputStream bos2 = new ByteArrayOutputStream();
-            StreamImageWriter emf = new EmfFormat();
+            AbstractExporter emf = new EmfFormat();
             // Trial output is turned on for any license that is not unrestricted.
             emf.setTrial(!LicenseType.current().isUnrestricted());
             // The stream must close before toByteArray so the buffered bytes are flushed.

@@ -115,7 +115,7 @@ public final class PdfFormat extends BitmapSettings {
                         Math.min(1.0,
                                 (DefaultRenderOptions.instance.pageHeight.value - 100) / bounds.getHeight()));
                 styleOptions = new PdfShape(new Point2f(), new Point2f());
-                styleOptions.getSize().set((float) (scale * bounds.getWidth()), (float) (scale * bounds.getHeight()));
+                styleOptions.getEnd().set((float) (scale * bounds.getWidth()), (float) (scale * bounds.getHeight()));
                 styleOptions.setUrl(url);
                 ((PdfShape) styleOptions).setPage(page);
                 ((PdfShape) styleOptions).setPdfData(bytes);

@@ -36,7 +36,7 @@ final class ResultViewPanel extends DraggablePanel {
 			if (!this.dragging) {
 				GraphicsUtils.applyQualityHints(g2);
 				g2.setColor(Color.BLACK);
-				g2.setFont(Fonts.createStyledFont(1, 12.0F));
+				g2.setFont(Preferences.createFont(1, 12.0F));
 				g2.drawString(Integer.toString(this.widget.selection.y + 1) + " of " + Integer.toString(((ArrayList) this.widget.resultGroups.get(this.widget.selection.x)).size()), 15, this.getHeight() - 15);
 				Point mouse = ButtonBarFactory.getMousePoint(this);
 				GeneralPath arrow;

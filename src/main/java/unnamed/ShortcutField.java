@@ -150,7 +150,7 @@ public final class ShortcutField extends JTextField implements KeyListener {
     } else {
       // Modifier masks are combined by addition, which works because they are distinct bits.
       return KeyStroke.getKeyStroke(keyCode,
-          (controlDown ? MenuAction.SHORTCUT_KEY_MASK : 0) + (shiftPressed ? InputEvent.SHIFT_DOWN_MASK : 0)
+          (controlDown ? MenuAction.shortcutMask : 0) + (shiftPressed ? InputEvent.SHIFT_DOWN_MASK : 0)
               + (altPressed ? InputEvent.ALT_DOWN_MASK : 0));
     }
   }

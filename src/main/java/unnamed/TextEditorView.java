@@ -5,6 +5,10 @@ package unnamed;
  */
 
 public final class TextEditorView extends ToggleTool {
+	public TextEditorView(AppFrame owner) {
+		super(owner);
+	}
+
 	/**
 	 * Intentionally ignores every option and preference flag.
 	 */

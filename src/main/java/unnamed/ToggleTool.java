@@ -11,7 +11,7 @@ public abstract class ToggleTool {
 	protected int index = 0;
 	protected Point position;
 	
-	public ToggleTool(Workspace owner) {
+	public ToggleTool(AppFrame owner) {
 		this.owner = owner;
 	}
 	

@@ -26,7 +26,7 @@ public final class ViewManager extends WindowContext {
 	}
 
 	@Override
-	public final GlCanvasProvider getCanvas() {
+	public final GlProfileInitializer getCanvas() {
 		return glInitializer;
 	}
 

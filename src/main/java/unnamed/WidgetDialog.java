@@ -68,7 +68,7 @@ public abstract class WidgetDialog extends JDialog implements WindowListener {
    public final void hideWidget() {
       this.setVisible(false);
       if (this.visibilityHandler != null) {
-         this.visibilityHandler.setShown(false);
+         this.visibilityHandler.setSelected(false);
       }
 
       if (this.toggleButton != null) {
@@ -93,7 +93,7 @@ public abstract class WidgetDialog extends JDialog implements WindowListener {
 
       this.setVisible(true);
       if (this.visibilityHandler != null) {
-         this.visibilityHandler.setShown(true);
+         this.visibilityHandler.setSelected(true);
       }
 
       if (this.toggleButton != null) {

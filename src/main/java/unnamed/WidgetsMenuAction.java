@@ -15,7 +15,7 @@ class WidgetsMenuAction extends MenuAction {
 		// One sub-action per sidebar widget present at construction; widgets added later get no
 		// menu entry.
 		for(WidgetDialog widget : (ArrayList<WidgetDialog>) owner.getSidebar().getWidgets()) {
-			addSubAction(new WidgetAction(owner, widget));
+			addChild(new WidgetAction(owner, widget));
 		}
     }
 
