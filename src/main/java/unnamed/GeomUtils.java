@@ -703,4 +703,7 @@ public final class GeomUtils{
 
 		return new double[]{angle, xmean, ymean};
 	}
+
+	/** The golden ratio, (1 + sqrt 5) / 2. */
+	public static final double goldenRatio = (1 + Math.sqrt(5)) / 2;
 }

@@ -144,7 +144,7 @@ public final class ScaleComboBox extends JComboBox
             {
                 // With prompting off, the current stored scale is kept.
                 if (!promptEnabled)
-                    scaleFactor = UserPreferences.scaleRender.value;
+                    scaleFactor = Preferences.scaleRender.value;
                 else
                 {
                     MessageDialog dialog = new MessageDialog(
@@ -156,7 +156,7 @@ public final class ScaleComboBox extends JComboBox
                     // An empty answer keeps the current scale; otherwise the percentage is turned
                     // into a factor, so 150 becomes 1.5.
                     if (dialog.getAnswer().length() == 0)
-                        scaleFactor = UserPreferences.scaleRender.value;
+                        scaleFactor = Preferences.scaleRender.value;
                     else
                         scaleFactor = Double.parseDouble(dialog.getAnswer()) / 100;
                 }
@@ -181,7 +181,7 @@ public final class ScaleComboBox extends JComboBox
 
             // The chosen factor is stored in preferences before the scroll pane and workspace are
             // refreshed from it.
-            UserPreferences.scaleRender.value = scaleFactor;
+            Preferences.scaleRender.value = scaleFactor;
             host.getDocumentView().getScrollPane().updateScale();
             host.reset();
         }
@@ -210,7 +210,7 @@ public final class ScaleComboBox extends JComboBox
             index = 0;
             for (Double scale: SCALE_VALUES)
             {
-                if (UserPreferences.scaleRender.value < scale) //The scale is a double.
+                if (Preferences.scaleRender.value < scale) //The scale is a double.
                     index++;
             }
 

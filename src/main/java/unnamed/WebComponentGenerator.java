@@ -602,7 +602,7 @@ public final class WebComponentGenerator {
 	public final void show() {
 		final ModalDialog dialog = new ModalDialog(
 				scene == null ? workspace.getViewerContext().getOwnerWindow() : scene
-						.getViewManager().getOwnerWindow(), "Generate"
+						.getViewManager().getFrame(), "Generate"
 						+ (scene == null ? "" : " 3D")
 						+ " ChemDoodle Web Component");
 		final JComponent contentPane = dialog.getContentPanel();

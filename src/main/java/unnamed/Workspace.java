@@ -335,4 +335,10 @@ public final class Workspace extends AppFrame {
     {
         return viewerContext;
     }
+
+    /** The document tabs of the main window, as the viewer context holds them. */
+    public final gui.twod.DocumentTab getDocumentView()
+    {
+        return viewerContext.getDocumentView();
+    }
 }
