@@ -60,10 +60,10 @@ public final class SaveAsAction extends MenuAction implements FileExporter {
 			// Mode ONE formats are written as raw bytes; every other mode is written as UTF-8
 			// text.
 			if(format.getMode()==ModeConstants.ONE){
-				creator.getFileIo().writeBinary(format, out, path.getFileName().toString(), ((OleDocument)creator.getViewerContext().getTabbedPanel().getCurrentTab()).getOptions());
+				creator.getFileIo().writeBinary(format, out, path.getFileName().toString(), ((OleDocument)creator.getViewerContext().getTabbedPanel().getCurrentTab()).getChangeHistory());
 			} else {
 				try(BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(out, "UTF-8"))) {
-					creator.getFileIo().writeText(format, bw, path.getFileName().toString(), ((OleDocument)creator.getViewerContext().getTabbedPanel().getCurrentTab()).getOptions());
+					creator.getFileIo().writeText(format, bw, path.getFileName().toString(), ((OleDocument)creator.getViewerContext().getTabbedPanel().getCurrentTab()).getChangeHistory());
 				}
 			}
 			// The path is added to recent files only after a successful write, since a failure

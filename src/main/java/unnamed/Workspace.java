@@ -341,4 +341,10 @@ public final class Workspace extends AppFrame {
     {
         return viewerContext.getDocumentView();
     }
+
+    /** Reads files into the current document and writes it out. */
+    public final FileIo getFileIo()
+    {
+        return new FileIo(this);
+    }
 }

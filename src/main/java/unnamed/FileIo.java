@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.io.BufferedOutputStream;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Reads a file into the workspace's current document and writes that document out, through the
+ * document class of the chosen format.
+ */
+public final class FileIo {
+
+	private final Workspace workspace;
+
+	public FileIo(Workspace workspace) {
+		this.workspace = workspace;
+	}
+
+	/**
+	 * Reads the source in the format, lets the format adjust what it read to the workspace (bond
+	 * lengths, layout) and adds the structures and drawn objects to the current document.
+	 */
+	public final void applyModel(FileFormat format, InputSource source) {
+		BaseDocument document = format.createDocument();
+		document.read(source);
+		document.applyTo(workspace);
+		new PasteAction3(workspace, document.getPages(), document.getArrows()).apply();
+		workspace.refreshModel();
+	}
+
+	/** Writes the current document in a binary format. */
+	public final void writeBinary(FileFormat format, BufferedOutputStream out, String name, ExportOptions options) throws IOException, InvalidInputException {
+		((Exporter) format.createDocument()).export(out, name, molecules(), shapes(), options);
+	}
+
+	/** Writes the current document in a text format. */
+	public final void writeText(FileFormat format, BufferedWriter writer, String name, ExportOptions options) {
+		format.createDocument().write(writer, name, molecules(), shapes(), options, DefaultRenderOptions.instance);
+	}
+
+	private ArrayList molecules() {
+		return workspace.getDocument().getMolecules();
+	}
+
+	private ArrayList shapes() {
+		return workspace.getDocument().getShapes();
+	}
+}
