@@ -46,7 +46,7 @@ public final class NumberOfPagesAction extends MenuAction
 
         // Create the content panel
         OleDocument document =
-            (OleDocument)this.workspace.getViewerContext().getCurrentState().getDocument();
+            (OleDocument)this.workspace.getViewerContext().getDocument().getDocument();
         // The editor starts from the document's current grid size. Pressing Accept without edits
         // then matches the document, so no change and no undo step is recorded.
         GridSizePanel dimensions

@@ -28,13 +28,13 @@ public final class PasteAction2 extends MenuAction{
 
     @Override
     public final void configure(JMenuItem jMenuItem, int i){
-        // State is only refreshed for index 0. This enables the menu item and the toggle tool
-        // together, so they always agree.
+        // State is only refreshed for index 0. This enables the menu item and the tool bar's paste
+        // button together, so they always agree.
         if (i == 0){
             boolean enable;
             enable = SystemClipboard.getInstance().inspectContents(this.getFrame()).hasOptions();
             jMenuItem.setEnabled(enable);
-            this.getFrame().getToolGroup().getToggleTool().setEnabled(enable);
+            this.getFrame().getToolGroup().getZoomButton().setEnabled(enable);
         }
     }
 

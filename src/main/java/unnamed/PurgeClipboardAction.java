@@ -20,7 +20,7 @@ public final class PurgeClipboardAction extends MenuAction{
             SystemClipboard.getInstance().clearClipboard();
             // This refresh lets paste controls that were tied to the old clipboard contents see
             // that it is now empty.
-            this.getFrame().getToggleTool().refresh();
+            this.getFrame().getToggleTool().updateState();
         }
     }
 

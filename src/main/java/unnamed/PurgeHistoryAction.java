@@ -16,7 +16,7 @@ public final class PurgeHistoryAction extends MenuAction{
         MessageDialog dialog;
         (dialog = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Purge History", "Currently recorded undo/redo actions will be discarded. Continue?"), this.getFrame().getWindow().getProgram(), null)).configure();
         if (dialog.getResultCode() == DialogOption.YES) {
-            this.getFrame().getUndoManager().purge();
+            this.getFrame().getUndoManager().reset();
         }
     }
 

@@ -49,7 +49,7 @@ public final class RecoverFromImageAction extends MenuAction {
 
                     // An embedded drawing is inserted as is and detection is skipped.
                     if (exporter.getFormat() != null) {
-                        workspace.getSidebar2().insert(exporter.getFormat().getStructures(), exporter.getFormat().getShapes());
+                        workspace.getSidebar2().insert(exporter.getFormat().getPages(), exporter.getFormat().getArrows());
                     } else if (exporter.getStyleOptions() != null) {
                         ImageShape settings = exporter.getStyleOptions();
                         BufferedImage image;
@@ -87,8 +87,8 @@ public final class RecoverFromImageAction extends MenuAction {
                             ArrayList<DrawableBond> allBonds = new ArrayList<>();
                             
                             for (Molecule3 molecule : results.getFirst()) {
-                                allAtoms.addAll(molecule.getAtoms());
-                                allBonds.addAll(molecule.getBonds());
+                                allAtoms.addAll((ArrayList) molecule.getAtoms());
+                                allBonds.addAll((ArrayList) molecule.getBonds());
                             }
                             
                             // Current styles are applied to the recovered atoms, bonds and

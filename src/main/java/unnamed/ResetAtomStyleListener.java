@@ -19,9 +19,9 @@ final class ResetAtomStyleListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent event) {
 		// The cast requires getAtoms() to return an ArrayList at runtime.
-		Iterator<Atom2> it = ((ArrayList) this.workspace.getDocument().getAtoms()).iterator();
+		Iterator<Atom3> it = ((ArrayList) this.workspace.getDocument().getAtoms()).iterator();
 		while (it.hasNext()) {
-			Atom2 atom = it.next();
+			Atom3 atom = it.next();
 			atom.getHighlight().copy();
 		}
 	}

@@ -15,7 +15,7 @@ class RevertWorkspaceAction extends MenuAction {
     @Override
 	public final void execute(){
         // Passing null leaves it to the workspace manager to choose which workspace to revert.
-        getOwner().getWindow().getWorkspaceManager().revertWorkspace((String) null);
+        getOwner().getWindow().getCurrentPanel().load((String) null);
 	}
 
     @Override

@@ -15,7 +15,7 @@ class SaveWorkspaceAction extends MenuAction {
     @Override
 	public final void execute() {
         // Passing null leaves it to the workspace manager to pick the target.
-        getOwner().getWindow().getWorkspaceManager().saveWorkspace(null);
+        getOwner().getWindow().getCurrentPanel().save(null);
 	}
 
     @Override

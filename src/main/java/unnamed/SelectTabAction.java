@@ -21,7 +21,7 @@ class SelectTabAction extends MenuAction {
 	}
 	
 	@Override
-	public			final void		execute				() 				{getOwner().getWindow().getTabs().selectAdjacentTab(left);}
+	public			final void		execute				() 				{getOwner().getWindow().getToolbar().selectAdjacentTab(left);}
 	
 	@Override
 	public			final void		configure		(JMenuItem item){}
