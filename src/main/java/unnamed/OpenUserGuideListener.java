@@ -16,6 +16,6 @@ final class OpenUserGuideListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent e) {
-        this.owner.workspace.getViewerContext().getMainMenu().getHelpMenu().getUserGuideAction().open();
+        UserGuideItem.openUserGuide();
     }
 }

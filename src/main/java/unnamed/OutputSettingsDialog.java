@@ -106,7 +106,7 @@ public final class OutputSettingsDialog extends ModalDialog
             settingsPanel.addLabeledRow("Border Buffer", borderBufferField);
             // The preview is added on a copy of the form constraints so the REMAINDER, LINE_START
             // and HORIZONTAL changes do not alter later rows.
-            FormConstraints previewConstraints = settingsPanel.getConstraints().copy();
+            GridConstraints previewConstraints = settingsPanel.getConstraints().copy();
             previewConstraints.gridwidth = GridBagConstraints.REMAINDER;
             previewConstraints.anchor = GridBagConstraints.LINE_START;
             previewConstraints.fill = GridBagConstraints.HORIZONTAL;

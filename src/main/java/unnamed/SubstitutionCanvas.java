@@ -44,7 +44,7 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
          // Starts at 1 so a template smaller than the panel is never enlarged, only shrunk.
          this.scale = 1.0D;
          StructureSet structureSet = new StructureSet(null, null, (ArrayList)data.getFirst(), (ArrayList)data.getSecond());
-         Normalizer normalizer = structureSet.getNormalizer();
+         DiagramLayout normalizer = structureSet.getNormalizer();
          normalizer.normalize();
          Rectangle2D bounds;
          if ((bounds = BoundsUtil.unionBounds((ArrayList)data.getFirst(), (Collection)data.getSecond(), true)) != null) {

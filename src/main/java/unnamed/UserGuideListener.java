@@ -15,7 +15,7 @@ final class UserGuideListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		owner.getWindow().getMenus().getHelpMenu().getUserGuideItem().open();
+		UserGuideItem.openUserGuide();
 	}
 
 }

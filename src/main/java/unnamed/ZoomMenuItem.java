@@ -24,7 +24,7 @@ public final class ZoomMenuItem extends MenuAction
 		{
 		// Zooming goes through the scale combo box so its displayed value stays in step with the
 		// view.
-		var scale = workspace.getSceneManager().getZoomController().getScaleComboBox();
+		var scale = workspace.getSceneManager().getZoomControls().getZoomCombo();
 		if (this.zoomIn)
 			scale.zoomIn();
 		else
