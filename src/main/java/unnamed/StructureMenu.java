@@ -107,7 +107,7 @@ public final class StructureMenu extends MenuGroup {
       this.abbreviationsMenu = new AbbreviationsMenu(workspace);
 
       // The lite layout is a strict subset of the full layout, in the same relative order.
-      if (workspace.isLite()) {
+      if (workspace.isCompactLayout()) {
 
          addItem(this.addRemoveHydrogensAction);
          addSeparator();

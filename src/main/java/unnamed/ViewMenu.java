@@ -26,7 +26,7 @@ public final class ViewMenu extends MenuGroup {
       zoomInItem = new ZoomMenuItem(workspace, true);
 
       // The lite layout omits unique IDs and the element data and periodic table entries.
-      if (workspace.isLite()) {
+      if (workspace.isCompactLayout()) {
 
          addItem(new HideWarningsAction(workspace));
          addSeparator();
