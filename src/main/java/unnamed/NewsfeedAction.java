@@ -73,7 +73,7 @@ public final class NewsfeedAction extends MenuAction
 				i++;
 			}
 
-			ButtonBarFactory.showSizedTextDialog("Acme Newsfeed", text.toString(), frame().getWindow().getFrame(), true, new Dimension(500, 300));
+			ButtonBarFactory.showTextDialog("Acme Newsfeed", text.toString(), frame().getWindow().getFrame(), true, new Dimension(500, 300));
 		} catch (JDOMException | IOException e)
 		{
 			e.printStackTrace();

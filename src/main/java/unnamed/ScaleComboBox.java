@@ -150,7 +150,7 @@ public final class ScaleComboBox extends JComboBox
                     MessageDialog dialog = new MessageDialog(
                         MessageType.QUESTION_INTEGER_INPUT,
                         new DialogMessage("Scale", "Input the new scale (%):"),
-                        host.getDocumentView().getFrame(), null);
+                        host.getViewerContext().getFrame(), null);
                     dialog.configure();
 
                     // An empty answer keeps the current scale; otherwise the percentage is turned

@@ -194,7 +194,11 @@ final class SearchWorker extends SwingWorker
                                             atom.getLocation().set(0, 0, 0);
                                         }
 
-                                        DefaultRenderOptions.instance.applyTo(page, null);
+                                        // the current styles are given to the page's atoms and bonds
+                                        for (Object o : page.getAtoms())
+                                            DefaultRenderOptions.instance.importMissing(o, null);
+                                        for (Object o : page.getBonds())
+                                            DefaultRenderOptions.instance.importMissing(o, null);
                                         page.refresh();
 
                                         boolean hasMatch = false;

@@ -152,7 +152,7 @@ public class VersionsAction extends MenuAction{
         // This heading is appended with no entries after it, so it shows as an empty section.
         stringBuilder.append("<br><br><h1>Graphics Packages</h1>");
         var config = AppInfo.config;
-        ButtonBarFactory.showHtmlDialog(
+        ButtonBarFactory.showTextDialogDefaultSize(
                 "Versions",
                 stringBuilder.toString(),
                 this.getFrame().getWindow().getProgram(),
@@ -210,7 +210,7 @@ public class VersionsAction extends MenuAction{
                     if (ret == null) {
                         System.err.println("========");
                         // This opens the URL a second time and never closes the stream.
-                        System.err.println(StreamUtils.readAll(url.openStream()));
+                        System.err.println(FileUtils.readAll(url.openStream()));
                         System.err.println("file (/META-INF/" + file + ") does not contain property \"" + property + "\"");
                     } else {
                         return ret;
