@@ -67,15 +67,15 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
             Iterator atoms;
             while(iterator.hasNext()) {
                Molecule3 molecule;
-               Atom2 atom;
+               Atom3 atom;
                // Moves every atom by the same offset so the centre of the bounds lands on the
                // centre of the panel.
-               for(atoms = (molecule = (Molecule3)iterator.next()).getAtoms().iterator(); atoms.hasNext(); atom.translate(atom.getLocation().x + offsetX, atom.getLocation().y + offsetY)) {
-                  atom = (Atom2)atoms.next();
+               for(atoms = (molecule = (Molecule3)iterator.next()).getAtoms().iterator(); atoms.hasNext(); atom.setPosition(atom.getLocation().x + offsetX, atom.getLocation().y + offsetY)) {
+                  atom = (Atom3)atoms.next();
                }
 
-               // Refreshes the molecule's derived coordinates after its atoms have moved.
-               molecule.updateCoordinates();
+               // Brings the molecule's ring geometry up to date after its atoms have moved.
+               molecule.refresh();
             }
 
             iterator = ((ArrayList)data.getSecond()).iterator();
@@ -116,11 +116,11 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
          g2.scale(this.scale, this.scale);
          Iterator iterator = ((ArrayList)data.getSecond()).iterator();
 
-         DrawableObject object;
+         DrawableObject2 object;
          while(iterator.hasNext()) {
             // Objects not marked for the front are painted under the molecules, and front objects
             // are painted over them in the second pass.
-            if (!(object = (DrawableObject)iterator.next()).isPlaceInFront()) {
+            if (!(object = (DrawableObject2)iterator.next()).isPlaceInFront()) {
                object.paint(g2);
             }
          }
@@ -128,14 +128,14 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
          iterator = ((ArrayList)data.getFirst()).iterator();
 
          while(iterator.hasNext()) {
-            Molecule3 molecule;
-            (molecule = (Molecule3)iterator.next()).paint(g2);
+            Molecule4 molecule;
+            (molecule = (Molecule4)iterator.next()).paint(g2);
          }
 
          iterator = ((ArrayList)data.getSecond()).iterator();
 
          while(iterator.hasNext()) {
-            if ((object = (DrawableObject)iterator.next()).isPlaceInFront()) {
+            if ((object = (DrawableObject2)iterator.next()).isPlaceInFront()) {
                object.paint(g2);
             }
          }
@@ -172,8 +172,8 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
             Iterator atoms = (molecule = (Molecule3)molecules.next()).getAtoms().iterator();
 
             while(atoms.hasNext()) {
-               Atom2 atom;
-               (atom = (Atom2)atoms.next()).setHovered(false);
+               Atom3 atom;
+               (atom = (Atom3)atoms.next()).setHovered(false);
             }
          }
       }
@@ -193,7 +193,7 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
    public final void mouseReleased(MouseEvent event) {
       Triple data;
       if ((data = this.controller.getTemplateData()) != null) {
-         Atom2 closest = null;
+         Atom3 closest = null;
          double closestDistance = Double.POSITIVE_INFINITY;
          Point point = event.getPoint();
          // Converts the click from pixels to model units, undoing the scale used in
@@ -207,7 +207,7 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
             Molecule3 molecule = (Molecule3)((ArrayList)data.getFirst()).get(i);
 
             for(int j = 0; j < molecule.getAtoms().size(); ++j) {
-               Atom2 atom = (Atom2)molecule.getAtoms().get(j);
+               Atom3 atom = (Atom3)molecule.getAtoms().get(j);
                // Only the first such atom counts, because closest is no longer null after it.
                if (closest == null && atom.isSelected2()) {
                   closest = atom;
@@ -254,7 +254,7 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
    public final void mouseMoved(MouseEvent event) {
       Triple data;
       if ((data = this.controller.getTemplateData()) != null) {
-         Atom2 closest = null;
+         Atom3 closest = null;
          double closestDistance = Double.POSITIVE_INFINITY;
          Point point = event.getPoint();
          point.x = (int)((double)point.x / this.scale);
@@ -264,8 +264,8 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
             Molecule3 molecule = (Molecule3)((ArrayList)data.getFirst()).get(i);
 
             for(int j = 0; j < molecule.getAtoms().size(); ++j) {
-               Atom2 atom;
-               (atom = (Atom2)molecule.getAtoms().get(j)).setHovered(false);
+               Atom3 atom;
+               (atom = (Atom3)molecule.getAtoms().get(j)).setHovered(false);
                double distance;
                if (atom.getValenceCount() == -1 && (distance = atom.getPosition2f().distance(GeomUtils.toPoint2f(point))) < closestDistance && distance < (double)Preferences.drawingHoverDistance.value) {
                   closestDistance = distance;

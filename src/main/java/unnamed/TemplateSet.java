@@ -209,7 +209,7 @@ public final class TemplateSet implements Comparable {
       Path target = path;
       if (path == null) {
          FileUtils.ensureDirectory(AppPaths.baseDirectory);
-         target = Paths.get(AppPaths.baseDirectory.toAbsolutePath() + "/" + FileUtils.withExtension(this.name, "cdt", (String[])null));
+         target = Paths.get(AppPaths.baseDirectory.toAbsolutePath() + "/" + FileUtils.withExtension(this.name, "cdt", (MimeTypeDescriptor) null));
       }
 
       try {
@@ -376,7 +376,7 @@ public final class TemplateSet implements Comparable {
          }
 
          if (heading != null) {
-            boolean debugFlag = Workspace.debugFlag;
+            boolean debugFlag = Workspace.verbose;
             if (column != 0) {
                constraints.newRow();
                column = 0;
