@@ -32,7 +32,7 @@ public final class PdfShape extends ImageShape
 			Rectangle2D pdfArea = new Rectangle();
 			pdfArea.setRect(geometry.minX, geometry.minY, geometry.width, geometry.height);
 
-			if(g2d instanceof OutlineGraphics)
+			if(g2d instanceof BoundsGraphics)
 			{
 				g2d.setColor(Color.BLACK);
 				g2d.setStroke(new BasicStroke(1));
@@ -89,7 +89,7 @@ public final class PdfShape extends ImageShape
 	}
 	
 	@Override
-	public final ItemKind getItemKind()
+	public final ItemKind getShapeModel()
 	{
 		return ItemKind.PDF;
 	}

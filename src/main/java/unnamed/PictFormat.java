@@ -53,7 +53,7 @@ public final class PictFormat extends BitmapSettings {
             rtf.begin();
             final Graphics2D graphics = rtf.createGraphics();
             /* Scale around the center unless fitting to the content. */
-            if (!fitToContent) {
+            if (!fitToContent.value) {
                 // Scaling happens about the canvas center: translate to the center, scale,
                 // translate back.
                 graphics.translate(canvasBounds.getFirst().getCenterX(), canvasBounds.getFirst().getCenterY());
@@ -137,9 +137,9 @@ public final class PictFormat extends BitmapSettings {
                 c = Class.forName("quicktime.app.view.QTImageProducer");
                 con = c.getConstructor(grDrawer.getClass(), size2.getClass());
                 final Object imageProducer = con.newInstance(grDrawer, size2);
-                // An Image is returned only when the producer is a QuickTimeImageProducer;
+                // An Image is returned only when the QuickTime producer is an ImageProducer;
                 // otherwise the result is null.
-                if (imageProducer instanceof QuickTimeImageProducer) {
+                if (imageProducer instanceof ImageProducer) {
                     final ImageProducer ip = (ImageProducer) imageProducer;
                     return Toolkit.getDefaultToolkit().createImage(ip);
                 }

@@ -30,7 +30,7 @@ public final class SvgShape extends ImageShape
 		{
 			Rectangle2D rect = new Rectangle();
 			rect.setRect(geometry.minX, geometry.minY, geometry.width, geometry.height);
-			if(g2d instanceof OutlineGraphics)
+			if(g2d instanceof BoundsGraphics)
 			{
 				g2d.setColor(Color.BLACK);
 				g2d.setStroke(new BasicStroke(1));
@@ -94,7 +94,7 @@ public final class SvgShape extends ImageShape
 	}
 	
 	@Override
-	public final ItemKind getItemKind()
+	public final ItemKind getShapeModel()
 	{
 		return ItemKind.SVG;
 	}
