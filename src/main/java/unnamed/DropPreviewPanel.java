@@ -28,7 +28,7 @@ final class DropPreviewPanel extends DraggablePanel {
 		// Leaves an 8 px margin on both sides and at the bottom.
 		g2.fillRect(8, 0, this.getWidth() - 16, this.getHeight() - 8);
 		if (this.widget.structures.isEmpty()) {
-			g2.setFont(Fonts.createFont(13.0F));
+			g2.setFont(Preferences.createFont(13.0F));
 			g2.setColor(Color.DARK_GRAY);
 			Dimension size = Helpers.dimensionHelper.measureString(g2, "Drop Structures Here", g2.getFont());
 			g2.drawString("Drop Structures Here", this.getWidth() / 2 - size.width / 2, this.getHeight() / 2 + size.height / 2);

@@ -58,7 +58,7 @@ public final class PreviewPanel extends JPanel
      * Builds a formula label, for example scale 2, size 100 and buffer 5 gives "2.0*(100+5*2) =
      * 220px"; with unitScale it gives "100+5*2 = 110px".
      */
-    private String buildSizeLabel(boolean height)
+    final String buildSizeLabel(boolean height)
     {
         int size = height ? heightPx : widthPx;
         if (sizeFromBounds)
