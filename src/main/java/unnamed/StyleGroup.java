@@ -28,7 +28,7 @@ final class StyleGroup {
      * Stops at the first option that throws, so earlier options stay applied and later ones are
      * skipped.
      */
-    public final void applyAll() throws StyleException {
+    public final void applyAll() throws RegistryException {
         for (Iterator iterator = entries.iterator(); iterator.hasNext();) {
             ((StyleOption) iterator.next()).apply();
         }

@@ -83,19 +83,19 @@ final class StyleOption {
         body.add(toggle, constraints.forComponent());
     }
 
-    public final void apply() throws StyleException {
+    public final void apply() throws RegistryException {
         // Values 0, 1 and 2 match the toggle order in layout; other values do nothing.
         switch (state.value) {
             case 0:
                 if (source != null) {
                     String[] extensions = source.getExtensions();
                     for (String ext : extensions) {
-                        StyleRegistry.getInstance().export(ext, source.getDescription(), Paths.get(PlatformFlags.installDir + "resources\\" + resourceName), exePath, source.getMimeType());
+                        FileTypeRegistry.getInstance().registerFileType(ext, source.getDescription(), Paths.get(PlatformFlags.installDir + "resources\\" + resourceName), exePath, source.getMimeType());
                     }
                 } else {
                     // Without a descriptor, unassignedValue is passed as the extension and
                     // assignedValue as the MIME type.
-                    StyleRegistry.getInstance().export(unassignedValue, label, Paths.get(PlatformFlags.installDir + "resources\\" + resourceName), exePath, assignedValue);
+                    FileTypeRegistry.getInstance().registerFileType(unassignedValue, label, Paths.get(PlatformFlags.installDir + "resources\\" + resourceName), exePath, assignedValue);
                 }
                 break;
             case 1:
@@ -104,10 +104,10 @@ final class StyleOption {
                 if (source != null) {
                     String[] extensions = source.getExtensions();
                     for (String ext : extensions) {
-                        StyleRegistry.getInstance().remove(ext, source.getDescription());
+                        FileTypeRegistry.getInstance().registerExtension(ext, source.getDescription());
                     }
                 } else {
-                    StyleRegistry.getInstance().remove(unassignedValue, label);
+                    FileTypeRegistry.getInstance().registerExtension(unassignedValue, label);
                 }
                 break;
         }
