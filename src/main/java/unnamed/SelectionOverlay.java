@@ -311,7 +311,7 @@ public final class SelectionOverlay {
       return  this.selectedBonds;
    }
 
-   public final ArrayList getSelectedMolecules() {
+   public final ArrayList<Molecule4> getSelectedMolecules() {
       Iterator iterator;
       if( this.selectedMolecules.isEmpty()) {
          iterator =  this.selectedAtoms.iterator();
@@ -1224,5 +1224,10 @@ public final class SelectionOverlay {
 
    public final Point2f getPoint() {
       return  this.getPivot2D();
+   }
+
+   /** True while something is selected, as hasSelection. */
+   public final boolean isActive() {
+      return  this.hasSelection();
    }
 }
