@@ -53,9 +53,9 @@ public final class SaveAsImageAction extends MenuAction implements FileExporter 
 		Object t = exportExtra;
 		ImageFormat format = (ImageFormat) t;
 		if (selection) {
-			format.getExporter().export(path, creator.getRenderer().getWidth(), creator.getRenderer().getHeight(), creator.getRenderer().getItems());
+			format.getExporter().save(path, creator.getRenderer().getSelectedAtoms(), creator.getRenderer().getSelectedBonds(), creator.getRenderer().getItems());
 		} else {
-			format.getExporter().export(path, creator.getDocument().getWidth(), creator.getDocument().getHeight(), creator.getDocument().getBackground());
+			format.getExporter().save(path, creator.getDocument().getAtoms(), creator.getDocument().getBonds(), creator.getDocument().getItems());
 		}
 	}
 	
