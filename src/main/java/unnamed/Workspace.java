@@ -350,6 +350,18 @@ public final class Workspace extends AppFrame {
         return !AppInfo.current.isFullFeatured();
     }
 
+    /** The document tabs of the main window, as the viewer context holds them. */
+    public final gui.twod.DocumentTab getDocumentView()
+    {
+        return viewerContext.getDocumentView();
+    }
+
+    /** Reads files into the current document and writes it out. */
+    public final FileIo getFileIo()
+    {
+        return new FileIo(this);
+    }
+
     /**
      * Whether the workspace shows the compact tool bars: the product that is not full featured
      * (the simple sketcher) builds fewer bars with fewer tools on them.
