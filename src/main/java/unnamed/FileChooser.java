@@ -19,19 +19,9 @@ public interface FileChooser {
 	 * @return {@code true} if the file was saved successfully
 	 */
 	public default boolean saveTo(final FileExporter exporter) {
-<<<<<<< ours
 		// Writes only when the chooser already holds a valid file; otherwise nothing is written
 		// and false is returned.
 		if (prepare()) {
-||||||| base
-		// Writes only when the chooser already holds a valid file; otherwise nothing is written
-		// and false is returned.
-		if (isValid()) {
-=======
-		// Writes only when the chooser is prepared for saving (filter and target file chosen);
-		// otherwise nothing is written and false is returned.
-		if (prepare()) {
->>>>>>> theirs
 			return write(exporter);
 		}
 		return false;

@@ -27,13 +27,7 @@ public final class SaveFileAction extends FileDialogAction {
 		if (result == JFileChooser.APPROVE_OPTION) {
 			// The last directory is remembered as soon as the dialog is approved, even if the save
 			// is later declined.
-<<<<<<< ours
 			owner.getLayout().setInitialPath(getPath());
-||||||| base
-			owner.getSettings().setLastDirectory(getPath());
-=======
-			owner.getLayout().setLocation(getPath());
->>>>>>> theirs
 			Path path = getSelectedPath();
 			boolean yes = true;
 			if (Files.exists(path)) {
