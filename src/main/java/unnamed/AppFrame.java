@@ -259,11 +259,6 @@ public abstract class AppFrame {
 		checkSiteLicense(splash);
 	}
 
-	/** The window of this frame, as getWindow, under the names the dialogs reach it by. */
-	public WindowContext getView() {
-		return getWindow();
-	}
-
 	public final WindowContext getActiveWindow() {
 		return getWindow();
 	}

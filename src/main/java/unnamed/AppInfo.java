@@ -339,10 +339,4 @@ public abstract class AppInfo
 	{
 		return isDefault();
 	}
-
-	/** The port this product's instances talk over unless the configuration sets one (its serial base). */
-	public final int getDefaultPort()
-	{
-		return getSerialBase();
-	}
 }

@@ -780,19 +780,6 @@ class ButtonBarFactory {
 		return new JLabel(text);
 	}
 
-	/** Icon buttons of the widgets and tool bars, as createCheckBox makes them. */
-	public static
-	SimpleIconButton createButton(final AppFrame ui, final boolean selected, final String toolTip, final String image,
-									final ActionListener listener, final boolean disabled) {
-		return createCheckBox(ui, selected, toolTip, image, listener, disabled);
-	}
-
-	public static
-	SimpleIconButton createIconButton(final AppFrame ui, final boolean selected, final String toolTip, final String image,
-									final ActionListener listener, final boolean disabled) {
-		return createCheckBox(ui, selected, toolTip, image, listener, disabled);
-	}
-
 	public static
 	SimpleIconButton createToolbarButton(final AppFrame ui, final boolean selected, final String toolTip, final String image,
 									final ActionListener listener, final boolean disabled) {
@@ -803,14 +790,6 @@ class ButtonBarFactory {
 	public static
 	JButton createButton(final String labelText, final String page) {
 		return createPreferencesButton(labelText, page);
-	}
-
-	/** Toggle buttons of the widgets, as createRadioButton makes them. */
-	public static
-	SimpleToggleButton createToggleButton(final AppFrame ui, final boolean selected, final String toolTip, final String image,
-										 final ActionListener listener, final boolean disabled, final boolean blur,
-										 ButtonGroup buttonGroup) {
-		return createRadioButton(ui, selected, toolTip, image, listener, disabled, blur, buttonGroup);
 	}
 
 	/** Shows HTML text in a dialog of the default size, as showTextDialogDefaultSize. */

@@ -131,7 +131,7 @@ public class ClipboardFlavors {
 	/** The program's own objects, as a copy or drag carries them (also onto the widgets). */
 	public static final DataFlavor CHEMDOODLE_OBJECTS = INTERNAL_FLAVOR;
 	public static final DataFlavor DRAG_FRAGMENT = INTERNAL_FLAVOR;
-	public static final DataFlavor SYBYL = FileFormat.MOL2.descriptor().flavor();
+	public static final DataFlavor SYBYL = SLN_FLAVOR;
 	public static final DataFlavor CDXML = FileFormat.CDXML.descriptor().flavor();
 	public static final DataFlavor CDX = CDX_FLAVOR;
 	public static final DataFlavor PICTURE = IMAGE_FLAVOR;
@@ -646,17 +646,4 @@ public class ClipboardFlavors {
 	 */
 	protected ClipboardFlavors() {
 	}
-
-	/*
-	 * The names the paste options read these flavors by.
-	 */
-	public static final DataFlavor CHEMDOODLE_OBJECTS = ICL_FLAVOR;
-	public static final DataFlavor CHEMDRAW_INTERCHANGE = CDX_FLAVOR;
-	public static final DataFlavor SYBYL = SLN_FLAVOR;
-	public static final DataFlavor CHEMDOODLE_SCENE = IC3_FLAVOR;
-	public static final DataFlavor PICTURE = IMAGE_FLAVOR;
-	public static final DataFlavor BMP_FALLBACK = BMP_OPENOFFICE_FLAVOR;
-	public static final DataFlavor VECTOR_GRAPHIC = PDF_X_FLAVOR;
-	// the object descriptor names the application the OLE object comes from
-	public static final DataFlavor OLE_STREAM = OLE_DESCRIPTOR_FLAVOR;
 }

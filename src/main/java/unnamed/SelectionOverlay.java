@@ -1269,9 +1269,4 @@ public final class SelectionOverlay {
       }
       this.setSelection( atoms, items);
    }
-
-   /** Whether a selection is shown (as hasSelection). */
-   public final boolean isActive() {
-      return this.hasSelection();
-   }
 }
