@@ -714,7 +714,7 @@ public final class CanvasRenderer {
 							if (anchor != null) {
 								double theta = GeomUtils.bearing(anchor,
 										workspace.getDocument().getToolState().anchor, 0, false)
-										- workspace.getDocument().getToolState().zoom;
+										- workspace.getDocument().getToolState().initialAngle;
 								// Wraps into (-π, π], e.g. 1.5π becomes -0.5π.
 								while (theta <= -Math.PI) {
 									theta += 2 * Math.PI;

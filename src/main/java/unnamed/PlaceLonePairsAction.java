@@ -36,7 +36,7 @@ public final class PlaceLonePairsAction extends MenuAction {
                 // does not look at how many lone pair symbols are already drawn.
                 if (atom.getPiBondCount() != lone_pairs) {
                     // remove the existing symbols of type 1 and 4 before placing new lone pairs
-                    for (LabelAttribute annotation : (ArrayList<LabelAttribute>) atom.getAnnotations()) {
+                    for (LabelAttribute annotation : (ArrayList<LabelAttribute>) atom.getAttributes()) {
                         if (annotation instanceof SymbolShape) {
                             SymbolShape symbol = (SymbolShape)annotation;
                             // Any lone pair symbols already present are removed first so that they

@@ -496,7 +496,7 @@ public final class ReactionTable {
 					if (cellAt(row, true, StoichiometryColumn.FORMULA).getDecorations().isEmpty()) {
 						String formula = molecule.getProperties().containsKey("string_representation") ?
 								(String) molecule.getProperties().get("string_representation") :
-								MolecularFormula.toHtml((String) formulaFormatter.compute(molecule));
+								MolecularFormula.toHtml((String) formulaFormatter.evaluate(molecule));
 						RichText text = new RichText();
 						text.setIndex(1);
 						String plainText = text.parseMarkup(formula, DefaultRenderOptions.instance.captionFont.value.getFamily(),
@@ -517,7 +517,7 @@ public final class ReactionTable {
 					if (!data.containsKey(sc)) {
 						rtext = createCellText(
 								Helpers.numberFormatter.formatTwoDecimals.format(
-										molarMassCalculator.compute(molecule)),
+										molarMassCalculator.evaluate(molecule)),
 										"amu", true, false, false);
 						grid.cellAt(gridCol, gridRow).getDecorations().add(rtext);
 					}
@@ -598,7 +598,7 @@ public final class ReactionTable {
 					if (cellAt(i, false, StoichiometryColumn.FORMULA).getDecorations().isEmpty()) {
 						String formula = molecule.getProperties().containsKey("string_representation") ?
 								(String) molecule.getProperties().get("string_representation") :
-								MolecularFormula.toHtml((String) formulaFormatter.compute(molecule));
+								MolecularFormula.toHtml((String) formulaFormatter.evaluate(molecule));
 						RichText text = new RichText();
 						text.setIndex(1);
 						String plainText = text.parseMarkup(formula, DefaultRenderOptions.instance.captionFont.value.getFamily(),
@@ -618,7 +618,7 @@ public final class ReactionTable {
 					
 					if (!data.containsKey(sc)) {
 						rtext = createCellText(
-								Helpers.numberFormatter.formatTwoDecimals.format(molarMassCalculator.compute(molecule)),
+								Helpers.numberFormatter.formatTwoDecimals.format(molarMassCalculator.evaluate(molecule)),
 								"amu", true, false, false);
 						grid.cellAt(gridColumn, gridRow).getDecorations().add(rtext);
 					}
@@ -825,7 +825,7 @@ public final class ReactionTable {
 		// Molar masses are cached per molecule object, so recalculation does not repeat the
 		// computation.
 		if ((molarMass_ = (Float) molarMassCache.get(m)) == null) {
-			molarMass_ = Float.valueOf(((Double) molarMassCalculator.compute(m)).floatValue());
+			molarMass_ = Float.valueOf(((Double) molarMassCalculator.evaluate(m)).floatValue());
 			molarMassCache.put(m, molarMass_);
 		}
 		

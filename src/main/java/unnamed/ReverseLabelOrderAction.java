@@ -29,11 +29,11 @@ public final class ReverseLabelOrderAction extends ChangeAction
       super(workspace);
       
       this.text = label;
-      this.originalLabel = this.text.getLabelText();
+      this.originalLabel = this.text.getSymbol();
       // The highlight's label text is used as the reversed text, while the runs are reversed here
       // separately.
-      this.reversedLabel = this.text.getHighlight().getLabelText();
-      this.originalTokens = this.text.getHighlight().getTokens();
+      this.reversedLabel = this.text.getHighlight().getPlainText();
+      this.originalTokens = this.text.getHighlight().getRichText();
 
       // When there are no tokens, reversedTokens stays null, and apply passes that null on to
       // setLabel.
@@ -58,7 +58,7 @@ public final class ReverseLabelOrderAction extends ChangeAction
    @Override
    public final void apply()
    {
-      this.text.setLabel(this.reversedLabel, this.reversedTokens, false);
+      this.text.applySymbol(this.reversedLabel, this.reversedTokens, false);
       this.workspace.resetTool();
    }
    
@@ -71,7 +71,7 @@ public final class ReverseLabelOrderAction extends ChangeAction
    @Override
    public final void revert()
    {
-      this.text.setLabel(this.originalLabel, this.originalTokens, false);
+      this.text.applySymbol(this.originalLabel, this.originalTokens, false);
       this.workspace.resetTool();
    }
 }

@@ -5,7 +5,7 @@ public final class RotateTextAction extends ChangeAction
 {
    private final Atom3 text;
    private double currentAngle;
-   private final double targetAngle;
+   private double targetAngle;
    
    public RotateTextAction(Workspace workspace, Atom3 label, double angle)
    {
@@ -39,5 +39,10 @@ public final class RotateTextAction extends ChangeAction
    public final void revert()
    {
       this.text.setTextRotation(this.currentAngle);
+   }
+
+   public final void setAngle(double radians)
+   {
+      this.targetAngle = radians;
    }
 }

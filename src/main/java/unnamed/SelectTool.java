@@ -176,7 +176,7 @@ public final class SelectTool extends AbstractEditTool {
         if (ViewWorkspaceLayout.crosshairs.value) {
             // The pick tolerance is 5 screen units over the zoom, so it stays the same on screen:
             // at zoom 2 it is 2.5 document units.
-            final double tol = 5.0 / Preferences.zoomFactor.value;
+            final double tol = 5.0 / Preferences.scaleRender.value;
             // The main origin is tested before the other canvas centres; the first one in range
             // wins, and a null handle means the main origin.
             double dist = GeomUtils.distance2(context.getViewerContext().getCanvas().getScaledOrigin().x, context.getViewerContext().getCanvas().getScaledOrigin().y, x, y);
@@ -391,7 +391,7 @@ public final class SelectTool extends AbstractEditTool {
                 doMouseReleased(event);
             } else if (context.getDocument().getState().primary instanceof LabelAttribute) {
                 reverse = ((LabelAttribute)context.getDocument().getState().primary).isReversed();
-                anchor = new Point2f(((LabelAttribute)context.getDocument().getState().primary).getPoint());
+                anchor = new Point2f(((LabelAttribute)context.getDocument().getState().primary).getPosition2());
                 doMouseReleased(event);
             } else {
                 anchor = new Point2f(x, y);
@@ -404,7 +404,7 @@ public final class SelectTool extends AbstractEditTool {
                 // from the original geometry, not from the last step.
                 context.getRenderer().beginScale();
                 for (Atom3 atom : (ArrayList<Atom3>)context.getRenderer().getSelectedAtoms()) {
-                    atom.storePosition();
+                    atom.savePosition();
                 }
                 for (DrawableObject2 item : (ArrayList<DrawableObject2>)context.getRenderer().getSelectedShapes()) {
                     if (item instanceof Label) {
@@ -421,7 +421,7 @@ public final class SelectTool extends AbstractEditTool {
                 for (Atom3 atom : (ArrayList<Atom3>)context.getRenderer().getSelectedAtoms()) {
                     atom.setStartAngle(GeomUtils.bearing(o, atom.getPoint(), 0.0, false));
                     for (LabelAttribute label : (ArrayList<LabelAttribute>)atom.getLabels()) {
-                        label.setStartAngle(GeomUtils.bearing(o, label.getPoint(), 0.0, false));
+                        label.setAngle(GeomUtils.bearing(o, label.getPosition2(), 0.0, false));
                     }
                 }
                 return;
@@ -432,7 +432,7 @@ public final class SelectTool extends AbstractEditTool {
                 selectedItems = null;
                 final ToolState2 toolState = context.getDocument().getState();
                 if (toolState.primary != null) {
-                    context.getDocument().getState().primary.setFocused(true);
+                    context.getDocument().getState().primary.setHovered(true);
                     context.getDocument().getState().primary.setHighlighted(false);
 
                     target = context.getDocument().getState().primary;
@@ -563,11 +563,11 @@ public final class SelectTool extends AbstractEditTool {
                 if (context.getRenderer().getSelectedAtoms().size() == 1 && context.getRenderer().getSelectedShapes().isEmpty()) {
                     final Atom3 a = (Atom3)context.getRenderer().getSelectedAtoms().get(0);
                     final RotateTextAction r;
-                    r = new RotateTextAction(context, a, a.getRotation());
-                    r.setAngle(a.getRotation() + angle);
+                    r = new RotateTextAction(context, a, a.getTextRotation());
+                    r.setAngle(a.getTextRotation() + angle);
                     context.getRedoStack().addEdit(r, true);
                 } else {
-                    final ChangeAction s = new RotateEdit(context, o, angle, Preferences.rotationPreference.value, new ArrayList(context.getRenderer().getSelectedAtoms()),
+                    final ChangeAction s = new RotateEdit(context, o, angle, Preferences.drawingRotateAtoms.value, new ArrayList(context.getRenderer().getSelectedAtoms()),
                         new ArrayList(context.getRenderer().getSelectedShapes()));
                     // Turns of 0.001 rad or less are treated as none: the edit is undone again
                     // instead of being put on the undo stack.
@@ -666,8 +666,8 @@ public final class SelectTool extends AbstractEditTool {
                 // constrained.
                 if (target instanceof LabelAttribute) {
                     // move atom label
-                    dx = ((LabelAttribute)target).getOffsetPoint().x - anchor.x;
-                    dy = ((LabelAttribute)target).getOffsetPoint().y - anchor.y;
+                    dx = ((LabelAttribute)target).getPosition2().x - anchor.x;
+                    dy = ((LabelAttribute)target).getPosition2().y - anchor.y;
 
                     if (dx != 0 || dy != 0) {
                         final AttributeTranslateAction s = new AttributeTranslateAction(context, (LabelAttribute)target, dx, dy, reverse);
@@ -676,8 +676,8 @@ public final class SelectTool extends AbstractEditTool {
                 } else if (target instanceof Atom3) {
                     // move just this atom
                     if (target instanceof Atom3 && ((Atom3)target).getBonds().size() == 1) {
-                        dx = ((Atom3)target).getCurrentPoint().x - anchor.x;
-                        dy = ((Atom3)target).getCurrentPoint().y - anchor.y;
+                        dx = ((Atom3)target).getPoint().x - anchor.x;
+                        dy = ((Atom3)target).getPoint().y - anchor.y;
 
                         if (dx != 0 || dy != 0) {
                             final ArrayList atoms = new ArrayList(1);
@@ -816,7 +816,7 @@ public final class SelectTool extends AbstractEditTool {
                 // only when nothing else is selected.
                 if (target != null) {
                     context.getDocument().getState().setPrimary(null);
-                    target.setFocused(false);
+                    target.setHovered(false);
                     target.setHighlighted(!context.getRenderer().hasSelection());
                     if (target instanceof Label) {
                         ((Label)target).setHandlePosition((HandlePosition)null);
@@ -952,7 +952,7 @@ public final class SelectTool extends AbstractEditTool {
                                 event.getModifiersEx(), cursor.x, cursor.y, 1, false));
                         } else if (target instanceof Atom3 && !(((Atom3)target).getBonds().size() == 1) &&
                                 !context.getRenderer().hasSelection()) {
-                            final PositionedObject atom = (Atom3)target;
+                            final Atom3 atom = (Atom3)target;
                             final float dx = translateEvent(cursor.x) - anchor.x;
                             final float dy = translateEvent(cursor.y) - anchor.y;
                             if (dx != 0 || dy != 0) {
@@ -969,15 +969,15 @@ public final class SelectTool extends AbstractEditTool {
                                 }
                             }
                             if (target != null) {
-                                target.setFocused(false);
+                                target.setHovered(false);
                                 target.setHighlighted(true);
                             }
                             // After the step is committed the anchor moves to the atom's current
                             // point, so later steps measure from there and are not counted twice.
-                            anchor = new Point2f(atom.getCurrentPoint().x, atom.getCurrentPoint().y);
+                            anchor = new Point2f(atom.getPoint().x, atom.getPoint().y);
                             context.getDocument().getState().setSnapped(anchor.x, anchor.y);
                             if (context.getDocument().getState().primary != null && context.getDocument().getState().primary instanceof Atom3) { // set atom "focused" if single atom
-                                context.getDocument().getState().primary.setFocused(true);
+                                context.getDocument().getState().primary.setHovered(true);
                                 context.getDocument().getState().primary.setHighlighted(false);
                             }
                             target = context.getDocument().getState().primary;
@@ -1047,9 +1047,9 @@ public final class SelectTool extends AbstractEditTool {
                     // atom with nothing selected commits its move when Shift goes up.
                     if (target instanceof Atom3 && !(target instanceof LabelAttribute) && !(((Atom3)target).getBonds().size() == 1) &&
                             !context.getRenderer().hasSelection()) {
-                        final PositionedObject atom = (Atom3)target;
-                        final float dx = atom.getCurrentPoint().x - anchor.x;
-                        final float dy = atom.getCurrentPoint().y - anchor.y;
+                        final Atom3 atom = (Atom3)target;
+                        final float dx = atom.getPoint().x - anchor.x;
+                        final float dy = atom.getPoint().y - anchor.y;
                         if (dx != 0 || dy != 0) {
                             if (event.isShiftDown()) {
                                 final TranslateAction translate = new TranslateAction(context, ((Atom3)context.getDocument().getState().primary).getFragment().getAtoms(), NullLists.EMPTY_SHAPES);
@@ -1063,12 +1063,12 @@ public final class SelectTool extends AbstractEditTool {
                                 context.getRedoStack().addEdit(translate, true);
                             }
                         }
-                        target.setFocused(false);
+                        target.setHovered(false);
                         target.setHighlighted(true);
-                        anchor = new Point2f(atom.getCurrentPoint().x, atom.getCurrentPoint().y);
+                        anchor = new Point2f(atom.getPoint().x, atom.getPoint().y);
                         context.getDocument().getState().setSnapped(anchor.x, anchor.y);
                         if (context.getDocument().getState().primary != null && context.getDocument().getState().primary instanceof Atom3) { // set atom "focused" if single atom
-                            context.getDocument().getState().primary.setFocused(true);
+                            context.getDocument().getState().primary.setHovered(true);
                             context.getDocument().getState().primary.setHighlighted(false);
                         }
                         target = context.getDocument().getState().primary;

@@ -85,7 +85,7 @@ public final class SelectionOverlay {
          // Grows the padded rectangle by the padding on every side; with padding 4 a 10x20 box at
          // (0,0) becomes 18x28 at (-4,-4). When no padded bounds were collected this mutates the
          // same object as bounds, so both grow.
-         this.paddedBounds.setRect( this.paddedBounds.getMinX() - Preferences.selectionPadding.value, this.paddedBounds.getMinY() - Preferences.selectionPadding.value, this.paddedBounds.getWidth() + 2 * Preferences.selectionPadding.value, this.paddedBounds.getHeight() + 2 * Preferences.selectionPadding.value);
+         this.paddedBounds.setRect( this.paddedBounds.getMinX() - Preferences.lassoPadding.value, this.paddedBounds.getMinY() - Preferences.lassoPadding.value, this.paddedBounds.getWidth() + 2 * Preferences.lassoPadding.value, this.paddedBounds.getHeight() + 2 * Preferences.lassoPadding.value);
          // Keep a user-placed pivot while the selection is being dragged or transformed.
          if( (workspace.getToolPanel().getActiveTool() != workspace.getToolPanel().getSelectTool() || workspace.getToolPanel().getSelectTool().getDragMode() != SelectionMode2.TRANSLATE || !workspace.getToolPanel().getSelectTool().isDragging()) && (workspace.getToolPanel().getActiveTool() != workspace.getToolPanel().getTransformTool() || workspace.getToolPanel().getTransformTool().getMode() == null)) {
             this.pivotMoved = false;
@@ -729,8 +729,8 @@ public final class SelectionOverlay {
          double nearestDistance = 5.0D;
          Point2f point = new Point2f( x, y);
 
-          for ( PositionedElement element : (ArrayList<PositionedElement>) this.selectedAtoms) {
-             float distance = element.getPosition2D().distance( point);
+          for ( Atom3 element : (ArrayList<Atom3>) this.selectedAtoms) {
+             float distance = element.getPosition2f().distance( point);
             if( distance < nearestDistance) {
                 nearestDistance = distance;
                 snapPosition = element.getPosition();

@@ -29,7 +29,7 @@ public final class ShapeDragHandler {
             for (Atom3 atom : editor.getRenderer().getSelectedAtoms()) {
                 // moveBy appears to take a target position here, since the offset is added to the
                 // current position.
-                atom.moveBy(dx + atom.getPosition3().x, dy + atom.getPosition3().y);
+                atom.moveBy(dx + atom.getPosition().x, dy + atom.getPosition().y);
             }
             for (DrawableObject2 shape : editor.getRenderer().getSelectedShapes()) {
                 if (shape instanceof Label) {
@@ -44,13 +44,13 @@ public final class ShapeDragHandler {
                 Atom3 end = (Atom3) sel.getBonds().iterator().next().getOtherAtom(sel);
                 Atom2 newPos = ChainAddition.generate(editor, end, new Atom3(x, y), true, ctrl, shift);
                 editor.getDocument().getAction().apply();
-                sel.moveBy(newPos.getPosition3().x, newPos.getPosition3().y);
+                sel.moveBy(newPos.getPosition().x, newPos.getPosition().y);
             } else if (ctrl) {
                 // With ctrl the offset is taken from the atom itself, so the atom jumps to the
                 // cursor.
-                dx = x - ((Atom3) editor.getDocument().getToolState().secondary).getPosition3().x;
-                dy = y - ((Atom3) editor.getDocument().getToolState().secondary).getPosition3().y;
-                sel.moveBy(dx + sel.getPosition3().x, dy + sel.getPosition3().y);
+                dx = x - ((Atom3) editor.getDocument().getToolState().secondary).getPosition().x;
+                dy = y - ((Atom3) editor.getDocument().getToolState().secondary).getPosition().y;
+                sel.moveBy(dx + sel.getPosition().x, dy + sel.getPosition().y);
             } else {
                 sel.getAttachments().moveBy(dx, dy);
             }
@@ -252,8 +252,8 @@ public final class ShapeDragHandler {
             DrawableBond dbond = (DrawableBond) editor.getDocument().getToolState().secondary;
             Atom3 beg = dbond.getStart();
             Atom3 fin = dbond.getEnd();
-            beg.moveBy(dx + beg.getPosition3().x, dy + beg.getPosition3().y);
-            fin.moveBy(dx + fin.getPosition3().x, dy + fin.getPosition3().y);
+            beg.moveBy(dx + beg.getPosition().x, dy + beg.getPosition().y);
+            fin.moveBy(dx + fin.getPosition().x, dy + fin.getPosition().y);
         }
         // Reset comes before the anchor update; the anchor must move to x, y or the next call
         // applies the offset again.
@@ -304,7 +304,7 @@ public final class ShapeDragHandler {
         Point2f pivot = new Point2f((float) bds.getCenterX(), (float) bds.getCenterY());
 
         // Rotation runs about the centre of the union bounds of the given atoms and shapes.
-        RotateEdit rot = new RotateEdit(editor, pivot, theta, Preferences.rotateAtomAngles.value, atoms, shapes);
+        RotateEdit rot = new RotateEdit(editor, pivot, theta, Preferences.drawingRotateAtoms.value, atoms, shapes);
         rot.apply();
         editor.getHistory().addCommand(rot, true);
         editor.resetTool();
@@ -331,10 +331,10 @@ public final class ShapeDragHandler {
         double delta = ang2 - ang;
         if (ctrl) {
             // snap the rotation to 30-degree steps
-            double offset = (ang2 - (editor.getDocument().getToolState()).zoom);
-            // Snaps the angle to 30-degree steps measured from the stored zoom angle; x and y
+            double offset = (ang2 - (editor.getDocument().getToolState()).initialAngle);
+            // Snaps the angle to 30-degree steps measured from the stored initial angle; x and y
             // become a unit-distance point on that angle.
-            double nd = ((editor.getDocument().getToolState()).zoom + (Math.round(offset / (Math.PI / 6)) * (Math.PI / 6)));
+            double nd = ((editor.getDocument().getToolState()).initialAngle + (Math.round(offset / (Math.PI / 6)) * (Math.PI / 6)));
             x = pivot.x + (float) Math.cos(nd);
             y = pivot.y - (float) Math.sin(nd);
             delta = nd - ang;
@@ -343,21 +343,21 @@ public final class ShapeDragHandler {
         // A single selected atom with no shapes only turns its own angle and does not move.
         if (editor.getRenderer().getSelectedAtoms().size() == 1 && editor.getRenderer().getSelectedShapes().isEmpty()) {
             Atom3 atom = (editor.getRenderer().getSelectedAtoms()).get(0);
-            atom.setAngle(GeomUtils.normalizeAngle(atom.getAngle() - delta, false, false));
+            atom.setTextRotation(GeomUtils.normalizeAngle(atom.getTextRotation() - delta, false, false));
         } else {
             for (Atom3 atom : editor.getRenderer().getSelectedAtoms()) {
-                // Each atom's new polar angle about the pivot is its getRadius value plus delta.
-                double alpha = atom.getRadius() + delta;
-                atom.setRotation(alpha);
+                // Each atom's new polar angle about the pivot is its start angle plus delta.
+                double alpha = atom.getStartAngle() + delta;
+                atom.setStartAngle(alpha);
 
-                if (Preferences.rotateAtomAngles.value) {
-                    atom.setAngle(GeomUtils.normalizeAngle(atom.getAngle() - delta, false, false));
+                if (Preferences.drawingRotateAtoms.value) {
+                    atom.setTextRotation(GeomUtils.normalizeAngle(atom.getTextRotation() - delta, false, false));
                 }
 
-                float dist = pivot.distance(atom.getCenterPoint());
-                atom.moveTo((pivot.x + (float) Math.cos(alpha) * dist), pivot.y - (float) Math.sin(alpha) * dist, false);
+                float dist = pivot.distance(atom.getPosition2f());
+                atom.setPosition((pivot.x + (float) Math.cos(alpha) * dist), pivot.y - (float) Math.sin(alpha) * dist, false);
 
-                for (LabelAttribute attr : atom.getSubItems()) {
+                for (LabelAttribute attr : atom.getLabels()) {
                     double oldRot = attr.getAngle();
                     oldRot += delta;
                     attr.setAngle(oldRot);
@@ -436,10 +436,10 @@ public final class ShapeDragHandler {
 
         // Atoms move here directly; the returned action is not applied or recorded.
         for (Atom3 atom : group.getAtoms()) {
-            float x = atom.getPosition3().x - pivot.x;
-            float y = atom.getPosition3().y - pivot.y;
-            float z = atom.getPosition3().z;
-            atom.moveTo((pivot.x + x * sx), (pivot.y + y * sy), (z * sc));
+            float x = atom.getPosition().x - pivot.x;
+            float y = atom.getPosition().y - pivot.y;
+            float z = atom.getPosition().z;
+            atom.setPositionZ((pivot.x + x * sx), (pivot.y + y * sy), (z * sc));
         }
         return new ScaleAction2(editor, sx, sy, sc, pivot, group.getAtoms(), NullLists.NONE);
     }
@@ -498,7 +498,7 @@ public final class ShapeDragHandler {
             float ox = (atom.getSavedPosition().x - mid.x);
             float oy = (atom.getSavedPosition().y - mid.y);
             float oz = (atom.getSavedPosition().z);
-            atom.moveTo((mid.x + ox * (scaleX)), (mid.y + oy * (scaleY)), (oz * sc));
+            atom.setPositionZ((mid.x + ox * (scaleX)), (mid.y + oy * (scaleY)), (oz * sc));
         }
         for (DrawableObject2 shape : editor.getRenderer().getSelectedShapes()) {
             if (shape instanceof Label) {

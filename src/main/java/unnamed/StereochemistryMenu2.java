@@ -70,7 +70,7 @@ public final class StereochemistryMenu2 extends MenuAction {
             else{
                 // An unrecognised label on an atom whose stereo group is not ABSOLUTE is explained
                 // by that fact, not reported as unknown.
-                if ((tool_item instanceof Atom3) && (((Atom3)tool_item).getStereoGroupType() != StereoGroupType.ABSOLUTE)) {
+                if ((tool_item instanceof Atom3) && (((Atom3)tool_item).getStereoMode() != StereoGroupType.ABSOLUTE)) {
                     JMenuItem menuItem = new JMenuItem("Enhanced Stereo is not Absolute");
                     menuItem.setEnabled(false);
                     sub_menu.add(menuItem);

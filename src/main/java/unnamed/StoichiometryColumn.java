@@ -7,23 +7,23 @@ package unnamed;
 public enum StoichiometryColumn
 {
     FORMULA("Formula", null), 
-    MOLECULAR_MASS("Molecular Mass", UnitSet.ATOMIC_MASS_UNITS), 
+    MOLECULAR_MASS("Molecular Mass", UnitSet.atomicMassUnits), 
     COEFFICIENTS("Coefficients", null), 
     EQUIVALENTS("Equivalents", null), 
-    EXCESS_MASS("Excess Mass", UnitSet.MASS_UNITS), 
-    MOLARITY("Molarity", UnitSet.MOLARITY_UNITS), 
-    DENSITY("Density", UnitSet.DENSITY_UNITS), 
-    VOLUME("Volume", UnitSet.VOLUME_UNITS), 
-    REACTING_MOLES("Reacting Moles", UnitSet.MOLE_UNITS), 
-    REACTING_MASS("Reacting Mass", UnitSet.MASS_UNITS), 
-    OUTPUT_MOLES("Output Moles", UnitSet.MOLE_UNITS), 
-    OUTPUT_MASS("Output Mass", UnitSet.MASS_UNITS), 
-    PERCENT_COMPLETION("%Completion", UnitSet.PERCENT_UNITS), 
-    EXPECTED_MASS("Expected Mass", UnitSet.MASS_UNITS), 
-    EXPECTED_MOLES("Expected Moles", UnitSet.MOLE_UNITS), 
-    MEASURED_MASS("Measured Mass", UnitSet.MASS_UNITS), 
-    PURITY("Purity (by mass)", UnitSet.PERCENT_UNITS), 
-    PERCENT_YIELD("%Yield", UnitSet.PERCENT_UNITS);
+    EXCESS_MASS("Excess Mass", UnitSet.massUnits), 
+    MOLARITY("Molarity", UnitSet.molarityUnits), 
+    DENSITY("Density", UnitSet.densityUnits), 
+    VOLUME("Volume", UnitSet.volumeUnits), 
+    REACTING_MOLES("Reacting Moles", UnitSet.moleUnits), 
+    REACTING_MASS("Reacting Mass", UnitSet.massUnits), 
+    OUTPUT_MOLES("Output Moles", UnitSet.moleUnits), 
+    OUTPUT_MASS("Output Mass", UnitSet.massUnits), 
+    PERCENT_COMPLETION("%Completion", UnitSet.percentUnits), 
+    EXPECTED_MASS("Expected Mass", UnitSet.massUnits), 
+    EXPECTED_MOLES("Expected Moles", UnitSet.moleUnits), 
+    MEASURED_MASS("Measured Mass", UnitSet.massUnits), 
+    PURITY("Purity (by mass)", UnitSet.percentUnits), 
+    PERCENT_YIELD("%Yield", UnitSet.percentUnits);
     
     private final String label;
     private final UnitSet unit;

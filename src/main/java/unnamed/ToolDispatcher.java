@@ -108,4 +108,26 @@ public abstract class ToolDispatcher {
 			owner.getToggleTool().setPosition(null);
 		}
 	}
+
+	/**
+	 * A dispatcher of a frame that has no drawing tools of its own; it has no owner to record
+	 * drag positions on.
+	 */
+	protected ToolDispatcher() {
+		this.owner = null;
+	}
+
+	/** Refreshes the current tool. */
+	public void refresh() {
+		if(current != null) {
+			current.refresh();
+		}
+	}
+
+	/** Updates the current tool. */
+	public void update() {
+		if(current != null) {
+			current.update();
+		}
+	}
 }

@@ -32,8 +32,8 @@ public final class ToolState2 {
 	public float[][] dragCoords;
 	/** The clip art placed by the pending edit. */
 	public VectorDrawing pendingEdit;
-	/** The angle, in radians, of the rotation under way. */
-	public double zoom;
+	/** The bearing, in radians, from the rotation centre to where the rotation began. */
+	public double initialAngle;
 
 	/**
 	 * The atom whose label previews what a drawing tool would place under the pointer; parked at
@@ -99,5 +99,16 @@ public final class ToolState2 {
 		this.origin = null;
 		this.setSnapped(null, false);
 		this.dragList = null;
+	}
+
+	/** Sets the fixed point of a rotation or a label placement; null drops it. */
+	public final void setAnchor(Point2f anchor) {
+		this.anchor = anchor;
+		this.moved = true;
+	}
+
+	/** The last point the drag reached (kept in anchor), from which the next step is measured. */
+	public final void setSnapped(float x, float y) {
+		this.setAnchor(new Point2f(x, y));
 	}
 }

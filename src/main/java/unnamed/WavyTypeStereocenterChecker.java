@@ -9,7 +9,7 @@ import java.util.Collection;
 public final class WavyTypeStereocenterChecker
 extends StereoCheck {
     public WavyTypeStereocenterChecker() {
-        super("No stereocenter connected to wavy type", Preferences.warningBondWavyNoStereocenter, DrawableBond.class);
+        super("No stereocenter connected to wavy type", Preferences.warningBondWavyNoStereo, DrawableBond.class);
         this.active = true;
         this.checked = true;
     }
