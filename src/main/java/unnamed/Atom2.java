@@ -643,7 +643,7 @@ public abstract class Atom2 extends DrawableObject
     /**
      * @return The list containing the rings the atom is part of.
      */
-    public final Collection getRings()
+    public final Collection<Ring> getRings()
     {
 
         return this.rings;

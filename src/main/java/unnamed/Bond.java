@@ -368,7 +368,7 @@ public abstract class Bond extends DrawableObject
     /**
      * @return The list containing rings the bond is part of.
      */
-    public final ArrayList getRingList()
+    public final ArrayList<Ring> getRingList()
     {
         return this.rings;
     }
@@ -471,7 +471,7 @@ public abstract class Bond extends DrawableObject
     /**
      * @return A list containing the two atoms.
      */
-    public final ArrayList getAtoms()
+    public final ArrayList<Atom2> getAtoms()
     {
         final ArrayList list;
 

@@ -146,7 +146,7 @@ public abstract class Molecule3 extends DrawableObject {
         return bonds;
     }
 
-    public final ArrayList getRings() {
+    public final ArrayList<Ring> getRings() {
         return rings;
     }
 
