@@ -1284,4 +1284,18 @@ public class Atom3 extends Atom2 implements DocumentModel
   public final int getLabelIndex() {
     return this.getMassNumber();
   }
+
+  /**
+   * The bearing of the atom from the centre of a rotation under way, set when the rotation starts
+   * and advanced with each drag step.
+   */
+  private double startAngle;
+
+  public final double getStartAngle() {
+    return this.startAngle;
+  }
+
+  public final void setStartAngle(final double startAngle) {
+    this.startAngle = startAngle;
+  }
 }

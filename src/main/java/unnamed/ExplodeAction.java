@@ -14,9 +14,9 @@ import javax.vecmath.Point2f;
  */
 public final class ExplodeAction extends MenuAction
 {
-    private final RingType ringType;
+    private final RingSetType ringType;
 
-    public ExplodeAction(final Workspace workspace, final RingType ringType)
+    public ExplodeAction(final Workspace workspace, final RingSetType ringType)
     {
         super(workspace, "Explode " + ringType.getName());
         this.ringType = ringType;
@@ -113,5 +113,45 @@ public final class ExplodeAction extends MenuAction
     @Override
     public final void configure(final JMenuItem item, final int amount)
     {
+    }
+
+    /**
+     * The ways of choosing the set of rings of a molecule that the explode action copies out: the
+     * smallest set of smallest rings, the Euler facets (the faces of the drawn graph), or every ring.
+     */
+    public enum RingSetType {
+        SSSR_PATH("SSSR (Path-Included Distance Matrix)"),
+        EULER_FACETS("Euler Facets"),
+        HANSER("All Rings (Hanser)");
+
+        private final String name;
+
+        RingSetType(String name) {
+            this.name = name;
+        }
+
+        public final String getName() {
+            return name;
+        }
+
+        /**
+         * Searches the molecule's rings of this kind; the searcher holds them in getRings.
+         */
+        public final RingSearcher findRings(Molecule3 molecule) {
+            RingSearcher searcher;
+            switch (this) {
+            case SSSR_PATH:
+                searcher = new SmallestRingSetFinder();
+                break;
+            case EULER_FACETS:
+                searcher = new RingPerceiver2();
+                break;
+            default:
+                searcher = new SmallestRingPerceiver();
+                break;
+            }
+            searcher.setMolecule(molecule);
+            return searcher;
+        }
     }
 }

@@ -133,9 +133,9 @@ public abstract class Matcher2 {
         } else {
           this.atoms.addAll(fragment.getAtoms());
           this.bonds.addAll(fragment.getBonds());
-          if (fragment.isFused()) {
+          if (fragment.isDisconnected()) {
             this.fragments.remove(i);
-            this.fragments.addAll(fragment.getSubMolecules());
+            this.fragments.addAll(fragment.getComponents());
           }
         }
       }

@@ -868,4 +868,14 @@ public abstract class Molecule3 extends DrawableObject {
     public final ArrayList getFragments() {
         return getComponents();
     }
+
+    /**
+     * The conjugated paths of the molecule that are drawn as resonance curves, each a list of
+     * bonds; refilled by the structure labeller.
+     */
+    private final ArrayList resonanceGroups = new ArrayList();
+
+    public final ArrayList getResonanceGroups() {
+        return resonanceGroups;
+    }
 }

@@ -48,7 +48,7 @@ public final class ResonanceAssigner
 	public final void assignResonance()
 	{
 		// Is there a molecule to work with?
-		if(molecule == null || molecule.isEmptyMolecule()) return;
+		if(molecule == null || molecule.isEmpty()) return;
 
 		if(restrictedBonds != null)
 		{

@@ -134,9 +134,9 @@ public final class RingAngleTerm extends EnergyMinimizer {
 		}
 		
 		if (dimension == 3) {
-			molecule.setBondLength(1.5f, false);
+			molecule.scale2(1.5f, false);
 		} else if (molecule instanceof Molecule4) {
-			((Molecule4)molecule).normalizeBondLength(1.2f, false);
+			((Molecule4)molecule).scale2(1.2f, false);
 		}
 		// Restores the saved center, since embedding and bond normalisation can move the molecule.
 		molecule.setCenter(center);

@@ -29,7 +29,7 @@ public class RingSingleBondStereo extends StereoDescriptor {
                     for (int i = 0; i < drawn.getBonds().size(); i ++) {
                         ((DrawableBond) drawn.getBonds().get(i)).setIndex(i);
                     }
-                    final Molecule3 stored = ChangeAction.toMolecule(drawn, false);
+                    final Molecule3 stored = drawn.copyWithIds();
                     stored.refresh();
                     for(final Bond b : stored.getBonds()) {
                         if(b.getId() == sourceBond.getId()) {

@@ -41,7 +41,7 @@ public final class RotateEdit extends ChangeAction {
 
 	@Override
 	public final String describe() {
-		return "Rotated " + this.summarize(this.atoms, (ArrayList) null, this.shapes, (ArrayList) null, (ArrayList) null) + " " + Helpers.numberFormatter.decimalFormat.format(Math.toDegrees(this.angle)) + LetterlikeSymbol.DEGREE_SIGN;
+		return "Rotated " + this.summarize(this.atoms, (ArrayList) null, this.shapes, (ArrayList) null, (ArrayList) null) + " " + Helpers.numberFormatter.decimalFormat.format(Math.toDegrees(this.angle)) + UnicodeCharacter.DEGREE_SIGN;
 	}
 
 	@Override

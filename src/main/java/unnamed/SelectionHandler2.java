@@ -230,9 +230,9 @@ public final class SelectionHandler2 {
         if (this.editor.getToolPanel() != null && this.editor.getDocument().getToolState().secondary == null && (this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getConnectTool()
                 || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getEdgeTool() || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getNumberingTool()
                 || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getArcTool())) {
-            this.editor.getDocument().getToolState().getScratch().setAnchor(x, y);
+            this.editor.getDocument().getToolState().getScratch().setPosition(x, y);
         } else {
-            this.editor.getDocument().getToolState().getScratch().setAnchor(-100.0F, -100.0F);
+            this.editor.getDocument().getToolState().getScratch().setPosition(-100.0F, -100.0F);
         }
 
         this.editor.reset();

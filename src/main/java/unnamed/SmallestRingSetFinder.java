@@ -302,7 +302,7 @@ public final class SmallestRingSetFinder extends RingSearcher {
             ring.add(workingGraph.getBonds().get(jPath[i]));
         }
 
-        Ring r = molecule.ringFromBonds(ring);
+        Ring r = molecule.createRingFromBonds(ring);
 
 
         boolean[] ringBoolArray = new boolean[workingGraph.getBonds().size()];

@@ -82,9 +82,9 @@ public final class StereoFixer
             {
                 temp = molecule.copy();
                 // NaN fallback: keep the un-minimized copy and rescale it with
-                // adjustGeometry(1.4f, true) instead of the relaxed structure, so a failed
+                // scale2(1.4f, true) instead of the relaxed structure, so a failed
                 // minimization never reaches the caller.
-                temp.adjustGeometry(1.4f, true);
+                temp.scale2(1.4f, true);
             }
 
             // check according to fake structure!

@@ -209,11 +209,11 @@ public final class StoichiometryTableAction extends MenuAction {
 		}
 		final ArrayList<Molecule4> reactants = new ArrayList<Molecule4>();
 		for (Molecule3 rc : balancer.getReactants()) {
-			reactants.add((Molecule4) rc.toMolecule());
+			reactants.add(rc.copyToConnectionGraph());
 		}
 		final ArrayList<Molecule4> products = new ArrayList<Molecule4>();
 		for (Molecule3 pc : balancer.getProducts()) {
-			products.add((Molecule4) pc.toMolecule());
+			products.add(pc.copyToConnectionGraph());
 		}
 		final ReactionTable table = new ReactionTable(reactants, products);
 		// Builds the grid with a dummy all-ones matrix when coefficients are not usable. The cell

@@ -23,7 +23,7 @@ public final class StructureLabeler {
             if (Preferences.viewBondIds.value) assignBondIds();
             if (atoms.atoms != null) {
                 for (Molecule3 molecule : (ArrayList<Molecule3>) atoms.structures) {
-                    if (molecule.isRelevant()) {
+                    if (!molecule.isPrepared()) {
                         boolean flag = false;
                         for (Atom2 atom : (ArrayList<Atom2>) molecule.getAtoms()) {
                             // Only molecules with at least one atom marked for 3D binding notify
@@ -49,12 +49,12 @@ public final class StructureLabeler {
             if (atoms.annotations != null) {
                 if (atoms.atoms != null && !atoms.atoms.isEmpty()) {
                     for (Iterator iterator = atoms.structures.iterator(); iterator.hasNext(); ) {
-                        Molecule3 molecule1 = (Molecule3) iterator.next();
+                        Molecule4 molecule1 = (Molecule4) iterator.next();
                         // Walked backwards so removal by index does not shift the entries still to
                         // be checked.
-                        for (int k = molecule1.getBrackets().size() - 1; k >= 0; k--) {
-                            if (!atoms.annotations.contains(molecule1.getBrackets().get(k))) {
-                                molecule1.getBrackets().remove(k);
+                        for (int k = molecule1.getRepeatUnits().size() - 1; k >= 0; k--) {
+                            if (!atoms.annotations.contains(molecule1.getRepeatUnits().get(k))) {
+                                molecule1.getRepeatUnits().remove(k);
                             }
                         }
 
@@ -67,8 +67,8 @@ public final class StructureLabeler {
                     if (drawableObject2 instanceof RepeatUnit) {
                         RepeatUnit bracket = (RepeatUnit) drawableObject2;
                         bracket.updateCommonRings();
-                        if (bracket.getFirstBond() != null && bracket.getFirstBond().getStart() != null && bracket.getFirstBond().getStart().getGroup() != null && !bracket.getFirstBond().getStart().getGroup().getBrackets().contains(bracket)) {
-                            bracket.getFirstBond().getStart().getGroup().getBrackets().add(bracket);
+                        if (bracket.getFirstBond() != null && bracket.getFirstBond().getStart() != null && bracket.getFirstBond().getStart().getGroup() != null && !bracket.getFirstBond().getStart().getGroup().getRepeatUnits().contains(bracket)) {
+                            bracket.getFirstBond().getStart().getGroup().getRepeatUnits().add(bracket);
                         }
                     }
                 }
@@ -227,7 +227,7 @@ public final class StructureLabeler {
                     // Stereo work runs only for molecules asking for stereocentres or counted as
                     // relevant. It then runs only if some atom already has a CIP label or a
                     // non-absolute stereo mode, or some bond has a CIP label.
-                    boolean flag10 = molecule5.hasProperty("RenderChecker2D.findStereocenters") || molecule5.isRelevant();
+                    boolean flag10 = molecule5.hasChanged("RenderChecker2D.findStereocenters") || !molecule5.isPrepared();
                     if (flag10) {
                         stereoResolver.markProjectionRings();
                         boolean flag11 = false;
