@@ -269,4 +269,27 @@ public abstract class Label extends DrawableObject2
 	{
 		return settings;
 	}
+
+	/**
+	 * Turns the item about the pivot by the angle, in radians, counter-clockwise on the page (y
+	 * grows downward), as atoms are turned.
+	 */
+	public void rotate(double angle, Point2f pivot)
+	{
+		double cos = Math.cos(angle), sin = Math.sin(angle);
+		java.util.Set points = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap());
+		if (getPoints() != null)
+			points.addAll(getPoints());
+		points.add(start);
+		points.add(end);
+		for (Object o : points)
+		{
+			Point2f point = (Point2f) o;
+			double dx = point.x - pivot.x, dy = pivot.y - point.y;
+			point.x = (float) (pivot.x + dx * cos - dy * sin);
+			point.y = (float) (pivot.y - (dx * sin + dy * cos));
+		}
+		updateGeometry();
+		setModified(true);
+	}
 }

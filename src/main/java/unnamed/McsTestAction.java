@@ -51,16 +51,16 @@ public final class McsTestAction extends MenuAction
     ArrayList<Atom2> seconds=new ArrayList<Atom2>(mapping.values());
      // new overlay where the mapped atoms will be outlined
      HighlightOverlay overlay=new HighlightOverlay();
-     overlay.setColor(Color.RED);
-     overlay.setLineWidth(2.0f);
+     overlay.setFillColor(Color.RED);
+     overlay.setStrokeWidth(2.0f);
      for(int i=0;i<firsts.size();i++)
      {
       overlay.getAtoms().add((Atom3) firsts.get(i));
      }
      // second overlay outlining the mapped atoms of the other molecule
      HighlightOverlay overlayTest=new HighlightOverlay();
-     overlayTest.setColor(Color.BLUE);
-     overlayTest.setLineWidth(2.0f);
+     overlayTest.setFillColor(Color.BLUE);
+     overlayTest.setStrokeWidth(2.0f);
      for(int x=0;x<seconds.size();x++)
      {
       overlayTest.getAtoms().add((Atom3) seconds.get(x));

@@ -35,7 +35,7 @@ public final class PartiallyIntersectingUnits extends StereoCheck {
 					
 					// The atom selection flags of the shared molecule are used as scratch space,
 					// so every atom is cleared before this unit's ring atoms are marked.
-					selA = new boolean[(mole=unit.getFirstBond().getAtom().getGroup()).getAtoms().size()];
+					selA = new boolean[(mole=unit.getFirstBond().getStart().getGroup()).getAtoms().size()];
 					
 					for (Iterator t=mole.getAtoms().iterator(); t.hasNext(); ) {
 						((tom=(Atom2)t.next())).setSelected(false);
@@ -55,7 +55,7 @@ public final class PartiallyIntersectingUnits extends StereoCheck {
 						if ((other=((OtherItem)objects.get(i2))) instanceof RepeatUnit) {
 							RepeatUnit unit2;
 							
-							if (!(unit2=(RepeatUnit)other).getCommonRings().isEmpty() && mole==unit2.getFirstBond().getAtom().getGroup()) {
+							if (!(unit2=(RepeatUnit)other).getCommonRings().isEmpty() && mole==unit2.getFirstBond().getStart().getGroup()) {
 								boolean[] selB=new boolean[mole.getAtoms().size()];
 								
 								for (Iterator t=mole.getAtoms().iterator(); t.hasNext(); ) {

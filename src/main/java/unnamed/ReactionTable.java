@@ -1454,7 +1454,7 @@ public final class ReactionTable {
 	public final Point findCellAt(Point2f location) {
 		
 		/* Obtains the location in the 0-1 coordinate system */
-		Bounds lineBounds = grid.getLineBounds();
+		LineBounds lineBounds = grid.getGeometry();
 
 		float[] columnPositions = grid.getColumnPositions();
 		

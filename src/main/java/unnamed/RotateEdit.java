@@ -58,7 +58,7 @@ public final class RotateEdit extends ChangeAction {
 
 		while (atomIter.hasNext()) {
 			Atom3 atom = (Atom3) atomIter.next();
-			Point2f position = atom.getPosition();
+			Point2f position = atom.getPosition2f();
 			// Bearing is measured from the pivot; y is subtracted below because screen y grows
 			// downward.
 			double bearing = GeomUtils.bearing(this.pivot, position, 0.0D, false) + (double) delta;
@@ -99,7 +99,7 @@ public final class RotateEdit extends ChangeAction {
 		while (shapeIter.hasNext()) {
 			DrawableObject2 shape;
 			if ((shape = (DrawableObject2) shapeIter.next()) instanceof Label) {
-				((Label) shape).rotateAround(delta, this.pivot);
+				((Label) shape).rotate(delta, this.pivot);
 			}
 		}
 	}

@@ -85,7 +85,7 @@ public final class RotationDemoAction extends MenuAction {
 							actionMolecule);
 					for (final DrawableBond b : bonds) {
 						b.setColor(Color.RED);
-						b.setWidth(2);
+						b.setBondWidth(2);
 					}
 				}
 				ArrayList<Atom3> toSelect = null;
@@ -206,7 +206,7 @@ public final class RotationDemoAction extends MenuAction {
 				}
 				final HighlightOverlay overlay = new HighlightOverlay(
 						toSelect, bonds);
-				overlay.setColor(new Color(146, 190, 255));
+				overlay.setFillColor(new Color(146, 190, 255));
 				overlay.setSelectable(false);
 				// paste in the modified molecule
 				final ArrayList<Molecule4> molecules = new ArrayList<Molecule4>(1);

@@ -68,7 +68,7 @@ public final class ScaleAction2 extends ChangeAction {
             ArrayList points = label.getPoints();
             // When a label has no points, its fallback points are scaled instead.
             if(points == null) {
-               points = label.getFallbackPoints();
+               points = label.getPointList();
             }
 
             Iterator pointIterator = points.iterator();

@@ -59,7 +59,7 @@ public final class ScaleBondDialog extends ModalDialog
 		atom2Button.setSelected(true); // end atom is default highlighted
 		
 		// Disable fragment selection if part of a ring
-		if (!bond.getSubstituents().isEmpty())
+		if (!bond.getRingList().isEmpty())
 		{
 			this.moveFragmentsBox.setEnabled(false);
 			bothButton.setSelected(true);

@@ -620,7 +620,7 @@ public final class SelectTool extends AbstractEditTool {
                             translate.undo();
 
                             final TableElement tHit = (TableElement)hits.getFirst();
-                            final TableCell cell = tHit.getCell();
+                            final TableCell cell = tHit.selectedCell();
 
                             // create push resolver
                             final Matcher2 solver = new PushResolverImpl();
@@ -707,7 +707,7 @@ public final class SelectTool extends AbstractEditTool {
                         final ArrayList atoms = new ArrayList(1);
 
                         final DrawableBond bond = (DrawableBond)context.getDocument().getState().primary;
-                        atoms.add(bond.getBegin());
+                        atoms.add(bond.getStart());
                         atoms.add(bond.getEnd());
 
                         final TranslateAction translate = new TranslateAction(context, atoms, NullLists.EMPTY_SHAPES);
@@ -800,7 +800,7 @@ public final class SelectTool extends AbstractEditTool {
                             atoms.add((Atom3)target);
                         } else if (target instanceof DrawableBond) {
                             final DrawableBond b = (DrawableBond)target;
-                            atoms.add(b.getBegin());
+                            atoms.add(b.getStart());
                             atoms.add(b.getEnd());
                         } else if (target instanceof DrawableObject2) {
                             shapes.add((DrawableObject2)target);

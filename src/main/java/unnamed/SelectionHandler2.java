@@ -213,7 +213,7 @@ public final class SelectionHandler2 {
                 // With the selection tool, a table is anchored to its picked cell instead of being
                 // moved to the pointer.
                 if (this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getSelectionTool() && label instanceof TableElement) {
-                    label.setAnchor(HandlePosition.TABLE_CELL);
+                    label.setHandlePosition(HandlePosition.TABLE_CELL);
                     ((TableElement) label).setSuppressed(true);
                 } else {
                     label.setPosition(point);

@@ -245,7 +245,7 @@ public final class SelectionOverlay {
       // when shapes plus atoms number more than one; a single atom or a lone label cannot be
       // transformed. The && binds before ||, so lastShape is only read when shapeCount is
       // positive.
-      if( shapeCount > 0 &&  lastShape.getType() !=  GraphicType.LABEL || shapeCount +  this.selectedAtoms.size() > 1) {
+      if( shapeCount > 0 &&  lastShape.getGraphicType() !=  GraphicType.LABEL || shapeCount +  this.selectedAtoms.size() > 1) {
          return true;
       } else {
          return false;
@@ -672,7 +672,7 @@ public final class SelectionOverlay {
                int insideCount = 0;
                 Label shape = (Label)object;
                ArrayList points;
-               if( (points = shape.getTransformedPoints()) == null) {
+               if( (points = shape.getPointList()) == null) {
                   points = shape.getPoints();
                }
 

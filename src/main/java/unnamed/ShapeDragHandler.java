@@ -94,7 +94,7 @@ public final class ShapeDragHandler {
                 if (l.getHandle() == HandlePosition.TABLE_ROW_ADJUST) {
                     // Row and column positions are fractions of the grid, 0 to 1; the boundary
                     // before the selected one must exist, so the selected index must be 1 or more.
-                    float yRatio = (y - tbl.getGridMetrics().top) / tbl.getGridMetrics().height;
+                    float yRatio = (y - tbl.getGeometry().minY) / tbl.getGeometry().height;
                     float thisRow = tbl.getRowPositions()[tbl.getSelection().x - 1];
                     float nextRow = (tbl.getSelection().x + 1 == tbl.getRowPositions().length ? 1.0f : tbl.getRowPositions()[tbl.getSelection().x + 1]);
                     float taken = (nextRow - thisRow);
@@ -108,7 +108,7 @@ public final class ShapeDragHandler {
                     }
                     tbl.getRowPositions()[tbl.getSelection().x] = yRatio;
                 } else {
-                    float xRatio = (x - tbl.getGridMetrics().left) / tbl.getGridMetrics().width;
+                    float xRatio = (x - tbl.getGeometry().minX) / tbl.getGeometry().width;
                     float thisCol = tbl.getColumnPositions()[tbl.getSelection().y - 1];
                     float nextCol = (tbl.getSelection().y + 1 == tbl.getColumnPositions().length ? 1.0f : tbl.getColumnPositions()[tbl.getSelection().y + 1]);
                     float taken = (nextCol - thisCol);

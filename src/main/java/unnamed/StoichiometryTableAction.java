@@ -70,7 +70,7 @@ public final class StoichiometryTableAction extends MenuAction {
 			// arrow's bottom edge. The bounds must be updated first, or the offsets are computed
 			// from stale values.
 			table.moveBy((float) union.getCenterX() - table.getBounds().centerX,
-					(float) union.getMaxY() - table.getBounds().top + 20, false);
+					(float) union.getMaxY() - table.getBounds().minY + 20, false);
 			// Undo runs before the table command is pushed, so the temporary partition never
 			// reaches the undo history.
 			if (prev != null) {

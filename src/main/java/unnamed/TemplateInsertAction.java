@@ -175,8 +175,8 @@ extends ChangeAction {
                     */
 
                     e1.setVisible(false);
-                    e1.setShowImplicitHydrogens(DefaultRenderOptions.instance.atomsShowImplicitHydrogens.a);
-                    e1.setShowTerminalCarbonLabels(DefaultRenderOptions.instance.atomsShowTerminalCarbonLabels1.a);
+                    e1.setShowImplicitHydrogens(DefaultRenderOptions.instance.atomsShowImplicitHydrogens.value);
+                    e1.setShowTerminalCarbonLabels(DefaultRenderOptions.instance.atomsShowTerminalCarbonLabels1.value);
 
                     k = e1.getDrawables().iterator();
 
@@ -280,7 +280,7 @@ extends ChangeAction {
                     // is not drawn twice.
                     for (Iterator k = (w.getDocument().getBonds().iterator()); k.hasNext();) {
                         c2 = (DrawableBond) k.next();
-                        if (c2.isDuplicateOf(c1)) {
+                        if (c2.connectsSameAtoms(c1)) {
                             b2 = true;
                             break;
                         }
@@ -626,11 +626,11 @@ extends ChangeAction {
         double imac2 = a2;
         double m_d2 = 0.0d;
         // Snap or fixed bond angles keep the raw bearing with no adjustment.
-        if (!ArrayUtils.anyOf(snap, Preferences.fixedBondAngles.a)) {
+        if (!ArrayUtils.anyOf(snap, Preferences.fixedBondAngles.value)) {
             // Inside half the optimize zone, converted by the render scale, the angle is taken
             // from the neighbours; further out the bearing snaps to the angle increment.
-            if (d2 <= (float) (Preferences.optimizeZoneSize.a / 2) /
-                    (float) Preferences.scaleRender.a) {
+            if (d2 <= (float) (Preferences.optimizeZoneSize.value / 2) /
+                    (float) Preferences.scaleRender.value) {
                 new AngleUtils();
                 double[] atomAngles = AngleUtils.neighbourAngles(r);
                 // An anchor with no neighbours turns rotation off altogether.
@@ -655,7 +655,7 @@ extends ChangeAction {
                 }
             } else {
                 // Snap to multiples of the bond angle increment.
-                double incr = Math.PI * Preferences.drawingBondAngleIncrement.a / 180.0;
+                double incr = Math.PI * Preferences.drawingBondAngleIncrement.value / 180.0;
                 // For example, with a 30 degree increment a bearing of 0.6 radians rounds to 1
                 // unit, which is about 0.524 radians.
                 int units = (int) Math.round(imac2 / incr);
@@ -668,10 +668,10 @@ extends ChangeAction {
         dx = x - f.getLocation().x;
         dy = y - f.getLocation().y;
 
-        boolean snapBondLengths = ArrayUtils.anyOf(parallel, Preferences.fixedBondLengths.a);
+        boolean snapBondLengths = ArrayUtils.anyOf(parallel, Preferences.fixedBondLengths.value);
         // This scale factor is the target distance divided by the default bond length, for example
         // 40 over 20 gives 2.
-        float new_bond_length = (float) d2 / DefaultRenderOptions.instance.bondsLength.a;
+        float new_bond_length = (float) d2 / DefaultRenderOptions.instance.bondsLength.value;
         for (Atom3 a2_ : (ArrayList<Atom3>) m.getAtoms()) {
 
             /*
@@ -702,12 +702,12 @@ extends ChangeAction {
                 if (rotate) {
                     // Labels turn about the template atom, which after the translation sits on the
                     // anchor point.
-                    label3.rotateAbout(imac2, f.getPosition2f());
+                    label3.rotate(imac2, f.getPosition2f());
                     if (snapBondLengths) {
                         ArrayList<MarkedPoint2f> pointsToMove = label3.getPoints();
                         // When a label has no marked points, all of its points are scaled instead.
                         if (pointsToMove == null) {
-                            pointsToMove = label3.getAllPoints();
+                            pointsToMove = label3.getPointList();
                         }
                         for (MarkedPoint2f mp2f : pointsToMove) {
                             float new_x = mp2f.x - f.getLocation().x;
@@ -723,7 +723,7 @@ extends ChangeAction {
         * Replace template atoms lying close to existing document atoms with
         * those atoms.
         */
-        if (Preferences.drawingAutoConnect.a && !InputEventHandler.isSpaceDown(32)) {
+        if (Preferences.drawingAutoConnect.value && !InputEventHandler.isSpaceDown(32)) {
 
             for (Atom3 reg_atom : ((ArrayList<Atom3>) w.getDocument().getAtoms())) {
                 // Document atoms at the anchor position are skipped so the template atom is never
@@ -738,7 +738,7 @@ extends ChangeAction {
                         continue;
                     }
                     if (GeomUtils.distance2(reg_atom.getLocation().x, reg_atom.getLocation().y, curr_atom.getLocation().x, curr_atom.getLocation().y)
-                            < Preferences.autoConnectCutoff.a) {
+                            < Preferences.autoConnectCutoff.value) {
                         indexes.add(i1);
                     }
                 }

@@ -70,7 +70,7 @@ public final class TorsionAction extends ChangeAction {
       if(bond != null && bond.getStart() != null && bond.getEnd() != null && bond.getStart().getGroup() != null) {
          // The rotating set is computed once here; later changes to the structure are not
          // reflected.
-         ArrayList rotatingAtomsUntyped = bond.getAtomsBeyond(bond.getEnd());
+         ArrayList rotatingAtomsUntyped = bond.collectConnectedAtoms(bond.getEnd());
          this.rotatingAtoms = new ArrayList(rotatingAtomsUntyped.size());
 
          Atom2 projection;
