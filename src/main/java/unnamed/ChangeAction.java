@@ -12,6 +12,8 @@ public abstract class ChangeAction
     protected final ProgramImpl programImpl;
     /** The workspace target again, under the name most subclasses read it by. */
     protected final Workspace workspace;
+    /** The workspace under the name the edits read it by; null where the frame is of another kind. */
+    protected final Workspace editor;
     private String description;
     
     /**
@@ -50,7 +52,7 @@ public abstract class ChangeAction
             appContext = null;
             programImpl = null;
         }
-        workspace = arrowTarget;
+        workspace = editor = arrowTarget;
     }
     
     /** Perform the editor action. */

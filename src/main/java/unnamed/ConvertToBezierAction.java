@@ -55,7 +55,7 @@ extends MenuAction
         {
             return;
         }
-        ToolState state = this.view.getDocument().getCurrentState();
+        ToolState2 state = this.view.getDocument().getCurrentState();
         ElectronPusherArrow pusher = 
             (ElectronPusherArrow)state.secondary;
         

@@ -54,7 +54,7 @@ public abstract class Matcher2 {
     if (others != null) {
       for (iter = others.iterator(); iter.hasNext(); ) {
         OtherItem other = (OtherItem) iter.next();
-        OtherItem counterpart = (OtherItem) other.getCounterpart();
+        OtherItem counterpart = (OtherItem) other.copy();
         if (this.matchPair(counterpart, other, molecules)) {
           this.results.add(counterpart);
         }
@@ -146,7 +146,7 @@ public abstract class Matcher2 {
       ArrayList regions = attachedAtoms == null ? this.fragments : ChemUtils.uniqueAtoms(attachedAtoms);
       for (iter = attachedOthers.iterator(); iter.hasNext(); ) {
         OtherItem other = (OtherItem) iter.next();
-        OtherItem counterpart = (OtherItem) other.getCounterpart();
+        OtherItem counterpart = (OtherItem) other.copy();
         if (this.matchPair(counterpart, other, regions)) {
           this.results.add(counterpart);
         }

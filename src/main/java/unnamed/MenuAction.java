@@ -99,7 +99,7 @@ public abstract class MenuAction implements KeyStrokeHolder {
             program = null;
         }
         this.radio = radio;
-        d = creator = document = workspace;
+        d = creator = document = view = workspace;
         frame = getMediator();
         scribbleContext = program;
         sceneContext = scene = appContext;
@@ -414,11 +414,11 @@ public abstract class MenuAction implements KeyStrokeHolder {
     }
 
     /*
-     * The mediator under the names the actions read it by: the workspace (d, creator, document),
+     * The mediator under the names the actions read it by: the workspace (d, creator, document, view),
      * the frame of any kind (frame), the sketcher program (scribbleContext) and the 3D scene
      * context (sceneContext, scene); each is null where the mediator is of another kind.
      */
-    protected final Workspace d, creator, document;
+    protected final Workspace d, creator, document, view;
     protected final AppFrame frame;
     protected final ProgramImpl scribbleContext;
     protected final AppContext sceneContext, scene;

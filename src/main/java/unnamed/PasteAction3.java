@@ -37,7 +37,7 @@ public final class PasteAction3 extends ChangeAction {
    @Override
    public final void apply() {
       for (Atom3 atom : (ArrayList<Atom3>) this.atoms) {
-         Molecule3 mol = atom.getGroup();
+         Molecule4 mol = atom.getGroup();
          this.editor.getDocument().getAtoms().addAll(mol.getAtoms());
          this.editor.getDocument().getBonds().addAll(mol.getBonds());
          this.editor.getDocument().getMolecules().add(mol);
@@ -55,7 +55,7 @@ public final class PasteAction3 extends ChangeAction {
    @Override
    public final void revert() {
       for (Atom3 atom : (ArrayList<Atom3>) this.atoms) {
-         Molecule3 mol = atom.getGroup();
+         Molecule4 mol = atom.getGroup();
          this.editor.getDocument().getAtoms().removeAll(mol.getAtoms());
          this.editor.getDocument().getBonds().removeAll(mol.getBonds());
          this.editor.getDocument().getMolecules().remove(mol);

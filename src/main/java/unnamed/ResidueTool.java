@@ -280,7 +280,7 @@ public final class ResidueTool extends AbstractEditTool
 				bi = bi2;
 				// The last bonded neighbour whose hydrogen is not hidden is taken as the next
 				// atom; ai must not stay null.
-				if (!bi.getOtherAtom(ci).isHydrogenHidden())
+				if (!((Atom3) bi.getOtherAtom(ci)).isHydrogenHidden())
 					ai = (Atom3) bi.getOtherAtom(ci);
 			}
 			// generate required actions

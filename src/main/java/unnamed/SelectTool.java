@@ -626,16 +626,16 @@ public final class SelectTool extends AbstractEditTool {
                             final Matcher2 solver = new PushResolverImpl();
                             solver.collect(context.getRenderer().getSelectedAtoms(), context.getRenderer().getSelectedBonds(), 
                                 context.getRenderer().getSelectedShapes());
-                            new StructureSet(solver.getPages()).apply();
+                            new StructureSet(solver.getFragments()).getNormalizer().normalize();
 
-                            final PasteCellsEdit paste = new PasteCellsEdit(context, cell, solver.getPages(), solver.getArrows());
+                            final PasteCellsEdit paste = new PasteCellsEdit(context, cell, solver.getFragments(), solver.getResults());
                             final DeleteBonds delete = new DeleteBonds(context, context.getRenderer().getSelectedAtoms(), context.getRenderer().getSelectedBonds(), 
                                 context.getRenderer().getSelectedShapes());
 
                             // Paste and delete run as one compound edit, so a single undo takes
                             // the objects out of the cell and restores them where they were.
-                            final CompoundAction c = new CompoundAction(context, "Moved " + ChangeAction.summarize(solver.getMolecules(),
-                                solver.getBonds(), solver.getArrows(), null, null) + " into table cell");
+                            final CompoundAction c = new CompoundAction(context, "Moved " + ChangeAction.summarize(solver.getAtoms(),
+                                solver.getBonds(), solver.getResults(), null, null) + " into table cell");
                             c.getActions().add(paste);
                             c.getActions().add(delete);
                             c.execute();

@@ -833,12 +833,12 @@ public final class SlnParser extends SmilesWriter
       boolean charged = atom.getCharge() != 0;
       boolean brackets = charged || mapped || cf;
 
-      if (atom.getAtomId() != -1 || brackets)
+      if (atom.getIndex() != -1 || brackets)
       {
         symbol.append("[");
 
-        if (atom.getAtomId() != -1)
-          symbol.append(atom.getAtomId() + (brackets ? ":" : ""));
+        if (atom.getIndex() != -1)
+          symbol.append(atom.getIndex() + (brackets ? ":" : ""));
 
         boolean semicolon = false;
         if (charged)
@@ -936,6 +936,6 @@ public final class SlnParser extends SmilesWriter
     }
 
     for (Iterator it = atoms.iterator(); it.hasNext(); )
-      ((Atom2) it.next()).setNumber(-1);
+      ((Atom2) it.next()).setIndex(-1);
   }
 }

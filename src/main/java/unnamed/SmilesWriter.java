@@ -467,7 +467,7 @@ public abstract class SmilesWriter extends BaseDocument {
                                 if (atom.getHydrogenCount() != hydrogenCount) {
                                     // Only the implicit part is set, so the explicit and implicit
                                     // counts together equal the saved total.
-                                    atom.setImplicitHydrogenCount(hydrogenCount - atom.getExplicitHydrogenCount());
+                                    atom.setFixedHydrogenCount(hydrogenCount - atom.getExplicitHydrogenCount());
                                 }
                             }
                         }

@@ -79,7 +79,7 @@ public final class StoichiometryTableAction extends MenuAction {
 			ChangeAction newAction = new SetTextAndStyleCommand(
 					workspace, table);
 			newAction.apply();
-			newAction.setName("Created stoichiometry table from reaction");
+			newAction.setDescription("Created stoichiometry table from reaction");
 			workspace.getRedoStack().push(newAction, true);
 			workspace.reset();
 		} else {

@@ -52,7 +52,7 @@ public final class TableCell {
 		// The copy's contents come from the resolver's fragments and results, not from this cell's
 		// own lists.
 		Matcher2 pusher = new PushResolverImpl();
-		pusher.resolve(drawables, decorations);
+		pusher.collect(drawables, decorations);
 		cell.drawables.addAll(pusher.getFragments());
 		cell.decorations.addAll(pusher.getResults());
 		new StructureSet(cell.drawables).getNormalizer().normalize();
