@@ -100,7 +100,7 @@ public final class ConjugatedChain {
      * Built lazily from the bond order; needs at least two bonds, because the second bond decides
      * which end of the first comes first.
      */
-    public final ArrayList getAtoms() {
+    public final ArrayList<Atom2> getAtoms() {
         if (atoms == null) {
             atoms = new ArrayList(bonds.size() + 1);
             for (int i = 0; i < bonds.size(); i++) {

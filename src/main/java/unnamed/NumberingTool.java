@@ -71,7 +71,7 @@ public final class NumberingTool extends AbstractEditTool {
                 boolean move = true;
                 // Holding both Shift and Alt leaves the label at the raw snapped pointer.
                 if (!event.isShiftDown() || !event.isAltDown()) {
-                    Point2f anchor = GeomUtils.toPoint2f(target.getAnchor());
+                    Point2f anchor = GeomUtils.projectToPoint2f(target.getAnchor());
                     Point2f cursor = new Point2f(x, y);
                     if (!event.isShiftDown() && !event.isAltDown()
                             && anchor.distance(cursor) <= (float) (Preferences.optimizeZoneSize.value / 2) / (float) Preferences.scaleRender.value) {

@@ -55,8 +55,8 @@ public final class ReactionLayout extends ReactionCleaner {
 			}
 			
 			//measure text at either side, use larger of the two
-			float leftSize=(arrow.getAboveTextPane() == null) ? 0 : (float)Helpers.dimensionHelper.measureMultiLine(null,arrow.getAboveTextPane().getText(),arrow.getFont()).getWidth();
-			float rightSize=(arrow.getBelowTextPane()==null) ? 0 : (float)Helpers.dimensionHelper.measureMultiLine(null,arrow.getBelowTextPane().getText(),arrow.getFont()).getWidth();
+			float leftSize=(arrow.getAboveTextPane() == null) ? 0 : (float)Helpers.dimensionHelper.measureMultiLine(null,arrow.getAboveTextPane().getText(),arrow.getDisplayFont()).getWidth();
+			float rightSize=(arrow.getBelowTextPane()==null) ? 0 : (float)Helpers.dimensionHelper.measureMultiLine(null,arrow.getBelowTextPane().getText(),arrow.getDisplayFont()).getWidth();
 			//arrow size is the size of the arrow, ie width of text + buffers
 			float arrowSizeDrawn=2*arrow.getTextBuffer()+Math.max(leftSize,rightSize);
 			

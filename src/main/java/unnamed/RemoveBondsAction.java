@@ -31,7 +31,7 @@ public final class RemoveBondsAction
       
       workspace.resetTool();
       // keep the atoms selected after their bonds are gone
-      workspace.getSelection().select(localArrayList, null);
+      workspace.getSelection().setSelection(localArrayList, null);
       
       workspace.reset();
     }

@@ -234,7 +234,7 @@ public final class RotationDemoAction extends MenuAction {
 				workspace.getControls().alignWith(false, allMols, NullLists.nullListD, Orientation.HORIZONTAL, Double.valueOf(50.0));
 				set.getNormalizer().normalize();
 				workspace.getControls().align(false, allMols, NullLists.nullListD, Orientation.HORIZONTAL);
-				workspace.getRenderer().select(all, overlays);
+				workspace.getRenderer().setSelection(all, overlays);
 				workspace.getRedoStack().push(action2, true);
 				workspace.resetTool();
 				workspace.reset();

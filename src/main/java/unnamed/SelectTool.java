@@ -275,10 +275,10 @@ public final class SelectTool extends AbstractEditTool {
                             case TABLE_COLUMN_ADJUST:
                                 context.getCursorManager().setCursor(CursorManager2.tableColumnAdjust);
                                 break;
-                            case TABLE_ROW_SELECT:
+                            case TABLE_ROW:
                                 context.getCursorManager().setCursor(CursorManager2.tableRowSelect);
                                 break;
-                            case TABLE_COLUMN_SELECT:
+                            case TABLE_COLUMN:
                                 context.getCursorManager().setCursor(CursorManager2.tableColumnSelect);
                                 break;
                             case OVER:
@@ -345,7 +345,7 @@ public final class SelectTool extends AbstractEditTool {
                             // The copy is made by writing the selection to a string and reading it
                             // back, so the pasted objects are new instances, not shared with the
                             // originals.
-                            final IOSettings2 settings = new ImageEmbedOptions();
+                            final XmlDocumentFormat settings = new ImageEmbedOptions();
                             final StringWriter raw = new StringWriter();
                             try (BufferedWriter writer = new BufferedWriter(raw);) {
                                 settings.write(writer, "", context.getRenderer().getSelectedAtoms(), context.getRenderer().getSelectedBonds(), 
@@ -357,8 +357,8 @@ public final class SelectTool extends AbstractEditTool {
                                 settings.read(source);
                             }
 
-                            final PasteAction paste = new PasteAction(context, settings.getPages(), settings.getArrows());
-                            paste.execute();
+                            final PasteAction3 paste = new PasteAction3(context, settings.getPages(), settings.getArrows());
+                            paste.apply();
                             
                             compoundCommand = new CompoundAction(context, "Duplicated " + ChangeAction.summarize(settings.getMolecules(), settings.getBonds(), 
                                 settings.getArrows(), null, null));
@@ -367,7 +367,7 @@ public final class SelectTool extends AbstractEditTool {
                             // The copies are moved onto the old anchor point, so the transform
                             // that follows starts from where the originals are.
                             final Point2f o = context.getRenderer().getAnchorPoint();
-                            context.getRenderer().selectObjects(settings.getMolecules(), settings.getArrows());
+                            context.getRenderer().setSelection(settings.getMolecules(), settings.getArrows());
                             context.getRenderer().moveTo(o.x, o.y);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -529,7 +529,7 @@ public final class SelectTool extends AbstractEditTool {
 
                 // Only a real change is recorded, so a release with no resize adds no undo entry.
                 if (factorX != 1f || factorY != 1f) {
-                    final ScaleAction s = new ScaleAction(context, factorX, factorY, factorXY, context.getRenderer().getScaleCenter(),
+                    final ScaleAction2 s = new ScaleAction2(context, factorX, factorY, factorXY, context.getRenderer().getScaleCenter(),
                         context.getRenderer().getSelectedAtoms(), context.getRenderer().getSelectedShapes());
 
                     // A duplicate made on press waits in compoundCommand; the first recorded
@@ -729,13 +729,13 @@ public final class SelectTool extends AbstractEditTool {
                             
                             switch (rrow.getHandlePosition()) {
                             case MIDPOINT:
-                                ce = new ArcAngleEdit(context, rrow.getArcAngle(), rrow.getArcLength(), rrow.getOriginalArcAngle(), rrow.getOriginalArcLength(), rrow);
+                                ce = new ArcAngleEdit(context, rrow.getSavedAngle(), rrow.getArcAngle(), rrow.isSavedFlip(), rrow.isFlip(), rrow);
                                 break;
                             case LEFT:
                                 // fall through
                             case RIGHT: {
                                 final MarkedPoint2f rp = rrow.getHandlePosition() == HandlePosition.LEFT ? rrow.getStartPoint() : rrow.getEndPoint();
-                                ce = new ArcLengthEdit(context, rp, rp.getSavedPoint(), rp, rrow.getArcAngle(), rrow.getArcLength(), rrow);
+                                ce = new ArcLengthEdit(context, rp, rp.getSavedPoint(), rp, rrow.getSavedAngle(), rrow.getArcAngle(), rrow);
                                 break;
                             }
                             default:

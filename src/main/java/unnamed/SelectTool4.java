@@ -36,8 +36,8 @@ public final class SelectTool4 extends AbstractEditTool {
 		// Only when no selection exists: highlighted atoms and shapes become the selection,
 		// otherwise a drag begins at the snapped point.
 		if(!this.context.getRenderer().hasSelection()){
-			final List<Atom3> atomList = new ArrayList<Atom3>();
-			final List<DrawableObject2> shapeList = new ArrayList<DrawableObject2>();
+			final ArrayList<Atom3> atomList = new ArrayList<Atom3>();
+			final ArrayList<DrawableObject2> shapeList = new ArrayList<DrawableObject2>();
 			for(final Atom3 a : this.context.getDocument().getAtoms()){
 				if(a.isHighlighted()){
 					atomList.add(a);

@@ -279,7 +279,7 @@ public final class SelectionOverlay {
       if( this.bounds == null) {
          return new Point2f();
       } else {
-         return  this.pivot == null?new Point2f((float)  this.bounds.getCenterX(), (float)  this.bounds.getCenterY()): GeomUtils.toPoint2f( this.pivot);
+         return  this.pivot == null?new Point2f((float)  this.bounds.getCenterX(), (float)  this.bounds.getCenterY()): GeomUtils.projectToPoint2f( this.pivot);
       }
    }
 

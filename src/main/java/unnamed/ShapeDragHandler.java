@@ -59,12 +59,12 @@ public final class ShapeDragHandler {
             float targetX = x;
             float targetY = y;
             if (!(ctrl && shift)) {
-                Point2f anchor = GeomUtils.toPoint2f((attr.getParent()).getAnchor());
+                Point2f anchor = GeomUtils.projectToPoint2f((attr.getParent()).getAnchor());
                 Point2f cursor = new Point2f(x, y);
                 // Unless ctrl and shift are both held, the attribute stays on a circle around its
                 // parent: at the cursor distance with ctrl, else at the default attribute
                 // distance.
-                float r = (ctrl ? cursor.distance(anchor) : DefaultRenderOptions.instance.attributeDistance.value);
+                float r = (ctrl ? cursor.distance(anchor) : DefaultRenderOptions.instance.attributesDistance.value);
                 double ang = GeomUtils.bearing(anchor, cursor, 0, false);
                 if (!shift) {
                     // snap to 30-degree steps
@@ -82,11 +82,11 @@ public final class ShapeDragHandler {
                 ReactionArrow rl = (ReactionArrow) l;
                 switch (l.getHandle()) {
                     case MIDPOINT:
-                        rl.dragMidpoint(new Point2f(x, y));
+                        rl.adjustArcAngle(new Point2f(x, y));
                         break;
                     case LEFT:
                     case RIGHT:
-                        rl.dragEnd(new Point2f(x, y));
+                        rl.moveHandle(new Point2f(x, y));
                         break;
                 }
             } else if (l.getHandle() == HandlePosition.TABLE_ROW_ADJUST || l.getHandle() == HandlePosition.TABLE_COLUMN_ADJUST) {
@@ -300,7 +300,7 @@ public final class ShapeDragHandler {
             return;
         }
 
-        Rectangle2D bds = BoundsUtil.unionBounds(atoms, null, shapes, false);
+        Rectangle2D bds = BoundsUtil.collectBounds(atoms, null, shapes, false);
         Point2f pivot = new Point2f((float) bds.getCenterX(), (float) bds.getCenterY());
 
         // Rotation runs about the centre of the union bounds of the given atoms and shapes.
@@ -391,7 +391,7 @@ public final class ShapeDragHandler {
             shapes = new ArrayList<>(editor.getDocument().getShapes());
         }
 
-        Rectangle2D bds = BoundsUtil.unionBounds(atoms, null, shapes, false);
+        Rectangle2D bds = BoundsUtil.collectBounds(atoms, null, shapes, false);
         ref = new Point2f((float) bds.getMinX(), (float) bds.getMinY());
         // Only atoms null: the reference becomes 0,0 and all document atoms are used.
         if (null == atoms) {
@@ -432,7 +432,7 @@ public final class ShapeDragHandler {
         if (sx == 1 && sy == 1) {
             return null;
         }
-        Point2f pivot = group.getCenter();
+        Point2f pivot = group.getCenterPoint(false);
 
         // Atoms move here directly; the returned action is not applied or recorded.
         for (Atom3 atom : group.getAtoms()) {

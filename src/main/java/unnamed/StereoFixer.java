@@ -323,7 +323,7 @@ public final class StereoFixer
             temp = molecule.copy();
             
             // 3D manipulation (rescale coordinates by reference bond length)
-            if (molecule.measureSpan(false) > 2.0f)
+            if (molecule.averageBondLength(false) > 2.0f)
             {
                 float avgBondRef = ChemUtils.bondLengthScale(false);
                 
@@ -374,7 +374,7 @@ public final class StereoFixer
             {
                 processed.add(boundary);
 
-                ArrayList<StereoProjectionBase> collected = StereochemistryResolver.adjustGeometry(boundary);
+                ArrayList<StereoProjectionBase> collected = StereochemistryResolver.collectCenters(boundary);
                 
                 // update all in collected
                 for (StereoProjectionBase collStereo : collected)
@@ -405,7 +405,7 @@ public final class StereoFixer
                         
                         for (Atom2 ta : trial.getAtoms())
                         {
-                            if (ta.getSymbol().equals(Element2.HYDROGEN.getKey()))
+                            if (ta.getSymbol().equals(Element2.HYDROGEN.getSymbol()))
                             {
                                 fill = ta;
                                 break;
@@ -717,14 +717,14 @@ public final class StereoFixer
             ClusterGraph clr = new ClusterGraph(rings);
 
             // check vertex members
-            for (BoundaryVertex vert : clr.getLinks())
+            for (BoundaryVertex vert : (ArrayList<BoundaryVertex>) clr.getLinks())
             {
                 if (vert.getVertex() == atom)
                 {
                     found = true;
                     FaceCluster bestCluster = null;
 
-                    for (FaceCluster cluster : clr.getClusters())
+                    for (FaceCluster cluster : (ArrayList<FaceCluster>) clr.getClusters())
                     {
                         // The cluster with the fewest faces is chosen; an empty cluster list skips
                         // the vertex.
@@ -844,7 +844,7 @@ public final class StereoFixer
         {
             // A chain whose end atom lies in one of its structure's rings counts as ring-bound and
             // skips the simple rotation.
-            for (Ring r : chain.getStructure().getRings())
+            for (Ring r : chain.getStartAtom().getMolecule().getRings())
             {
                 if (r.getRingAtoms().contains(chain.getEndAtom()))
                 {

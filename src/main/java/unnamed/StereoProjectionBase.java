@@ -39,15 +39,15 @@ public abstract class StereoProjectionBase {
 	/** Orders the slots from the 3D coordinates. */
 	public abstract void update();
 
-	public final Object getOwner() {
-		return owner;
+	public final DrawableObject getOwner() {
+		return (DrawableObject) owner;
 	}
 
 	public final Atom2[] getAtoms() {
 		return atoms;
 	}
 
-	public final ArrayList getItems() {
+	public final ArrayList<Atom2> getItems() {
 		return items;
 	}
 

@@ -175,8 +175,8 @@ extends ChangeAction {
                     */
 
                     e1.setVisible(false);
-                    e1.setShowImplicitHydrogens(DefaultRenderOptions.instance.atomsShowImplicitHydrogens.value);
-                    e1.setShowTerminalCarbonLabels(DefaultRenderOptions.instance.atomsShowTerminalCarbonLabels1.value);
+                    e1.setChiral(DefaultRenderOptions.instance.atomsShowImplicitHydrogens.value);
+                    e1.setTerminal(DefaultRenderOptions.instance.atomsShowTerminalCarbonLabels1.value);
 
                     k = e1.getDrawables().iterator();
 
@@ -326,7 +326,7 @@ extends ChangeAction {
     @Override
     public final void apply() {
 
-        Molecule3 e1;
+        Molecule4 e1;
 
         if (this.template != null) {
 
@@ -391,7 +391,7 @@ extends ChangeAction {
             */
 
             for (int i = this.arrowTarget.getDocument().getMolecules().size() - 1; i >= 0; i--) {
-                if (((Molecule4) this.arrowTarget.getDocument().getMolecules().get(i)).isPlaceholder()) {
+                if (((Molecule4) this.arrowTarget.getDocument().getMolecules().get(i)).isEmpty()) {
                     this.arrowTarget.getDocument().getMolecules().remove(i);
                 }
             }
@@ -437,7 +437,7 @@ extends ChangeAction {
     @Override
     public final void revert() {
 
-        Molecule3 e1;
+        Molecule4 e1;
 
         if (this.template != null) {
 
@@ -470,7 +470,7 @@ extends ChangeAction {
                 if (e1.isGroup()) {
                     this.arrowTarget.getDocument().getMolecules().remove(i);
                     this.arrowTarget.getDocument().getMolecules().addAll(e1.getChildren());
-                } else if (e1.isPlaceholder()) {
+                } else if (e1.isEmpty()) {
                     this.arrowTarget.getDocument().getMolecules().remove(i);
                 }
 
@@ -546,8 +546,8 @@ extends ChangeAction {
         m = new PushResolverImpl();
 
         s = w.getDocument().getToolState();
-        m.collect((ArrayList) s.hitResult.getAtoms(),
-                (ArrayList) s.hitResult.getBonds());
+        m.collect((ArrayList) ((Molecule4) s.hitResult).getAtoms(),
+                (ArrayList) ((Molecule4) s.hitResult).getBonds(), null);
 
         /*
         * Find the template atom that is mapped onto the anchor atom.

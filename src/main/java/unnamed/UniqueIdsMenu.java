@@ -33,10 +33,10 @@ public final class UniqueIdsMenu extends MenuAction
 		{
 		// Each atom item is checked only when atom IDs are shown and the stored mode matches its
 		// index (0, 1 or 2); with IDs hidden none is checked.
-		this.atomIdsDefault.setSelectedState(Preferences.viewAtomIds.value && Preferences.atomId.value == 0);
-		this.atomIdsAlt.setSelectedState(Preferences.viewAtomIds.value && Preferences.atomId.value == 1);
-		this.atomIdsOther.setSelectedState(Preferences.viewAtomIds.value && Preferences.atomId.value == 2);
-		this.bondIds.setSelectedState(Preferences.viewBondIds.value);
+		this.atomIdsDefault.setSelected(Preferences.viewAtomIds.value && Preferences.atomId.value == 0);
+		this.atomIdsAlt.setSelected(Preferences.viewAtomIds.value && Preferences.atomId.value == 1);
+		this.atomIdsOther.setSelected(Preferences.viewAtomIds.value && Preferences.atomId.value == 2);
+		this.bondIds.setSelected(Preferences.viewBondIds.value);
 		}
 
 	/**

@@ -3,9 +3,9 @@ package unnamed;
 import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 
-public final class PlaceholderAction extends MenuAction
+public final class MenuGroupAction extends MenuAction
 {
-	public PlaceholderAction(Workspace workspace, String text)
+	public MenuGroupAction(Workspace workspace, String text)
 	{
 		super(workspace, text);
 	}
