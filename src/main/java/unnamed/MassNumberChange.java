@@ -49,7 +49,7 @@ public final class MassNumberChange extends ChangeAction
       // Only an Atom2 has a highlight to refresh after its mass number changes.
       if (this.atom instanceof Atom3)
       {
-         ((Atom3)this.atom).getHighlight().refresh();
+         ((Atom3)this.atom).getHighlight().rebuild();
       }
    }
    
@@ -78,7 +78,7 @@ public final class MassNumberChange extends ChangeAction
 
       if (this.atom instanceof Atom3)
       {
-         ((Atom3)this.atom).getHighlight().refresh();
+         ((Atom3)this.atom).getHighlight().rebuild();
       }
    }
 }

@@ -225,4 +225,13 @@ public class Molecule4 extends Molecule3
 				return false;
 		return true;
 	}
+
+	/**
+	 * Whether the molecule stands for a group of molecules (its children) rather than for one
+	 * structure.
+	 */
+	public final boolean isComposite()
+	{
+		return !getChildren().isEmpty();
+	}
 }

@@ -43,7 +43,7 @@ public final class MoleculePreprocessor {
         }
         if (base.isEmpty()) {
             // An empty input still returns a copy, never the input itself.
-            return base.copy(true);
+            return base.createMolecule(true);
         }
         Molecule3 molecule = base;
         if (simplify) {

@@ -113,7 +113,7 @@ public final class ParseSession {
  
             Matrix point = magic.multiply(trig.multiply(new HomogeneousPoint(new float[] {atom.getLocation().x, atom.getLocation().y, atom.getLocation().z})));
  
-            atom.setPosition((float) point.get(0, 0), (float) point.get(1, 0), (float) point.get(2, 0));
+            atom.setPositionZ((float) point.get(0, 0), (float) point.get(1, 0), (float) point.get(2, 0));
         }
         
         return composite;

@@ -247,7 +247,7 @@ public final class PubChemFingerprint extends BitFingerprint {
         ArrayList<Ring> allRings = fragmentCollector.getRings();
         // Runs before every ring count, so the size bits and the aromatic bits below both use the
         // same filtered list.
-        fragmentFilter.applyRule(allRings);
+        fragmentFilter.evaluateAll(allRings);
         // Ring sizes 3 to 10, with 2, 2, 5, 5, 2, 2, 1 and 1 passes. That gives 7 * 20 = 140 bits.
         countFragmentsByDegree(allRings, 3, 2);
         countFragmentsByDegree(allRings, 4, 2);

@@ -125,7 +125,7 @@ extends StereoCheck {
                 return false;
             }
             new AngleUtils();
-            float f = AngleUtils.preferredAngle(AngleUtils.neighbourAngles(atom))[1];
+            float f = (float) AngleUtils.preferredAngle(AngleUtils.neighbourAngles(atom))[1];
             // the two bonds at this end are collinear
             if (Math.abs(3.141592653589793 - (double)f) < 0.01) {
                 return true;

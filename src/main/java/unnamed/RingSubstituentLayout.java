@@ -39,8 +39,8 @@ public final class RingSubstituentLayout extends AbstractLayout {
 		super(toAtomList(ring));
 		this.ring = ring;
 		this.bond = new DrawableBond(null, null);
-		this.bond.findNeighbour(ring.getStartAtom());
-		this.bond.findFlankingBonds(ring.getEndAtom());
+		this.bond.setAtom1(ring.getStartAtom());
+		this.bond.setAtom2(ring.getEndAtom());
 		this.angleModel = angleModel;
 	}
 

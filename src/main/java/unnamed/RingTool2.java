@@ -283,4 +283,14 @@ public final class RingTool2 extends AbstractEditTool
 			}
 		}
 	}
+
+	/**
+	 * Whether the ring being drawn can be a crown ether: its size a multiple of three, one oxygen
+	 * and two carbons per unit, e.g. 12 atoms for 12-crown-4.
+	 */
+	private boolean isCrownRing()
+	{
+		return context.getDocument().getToolState().dragCoords != null
+				&& context.getDocument().getToolState().dragCoords.length % 3 == 0;
+	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -151,7 +152,7 @@ public final class RotatableBondCount
 		for(Atom2 a: molecule.getAtoms()) a.setSelected(false);
 		
 		for(HashMap<Integer, Atom2> map:
-			finder.uniqueMatches(biarylPattern))
+			(ArrayList<HashMap<Integer, Atom2>>) finder.uniqueMatches(biarylPattern))
 		{
 			for(Atom2 a: map.values())
 				a.setSelected(true);

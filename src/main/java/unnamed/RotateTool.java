@@ -123,7 +123,7 @@ public final class RotateTool extends AbstractEditTool
 			         0});
 			// rotate and translate into place
 			location = rotate.multiply(r);
-			ai.setPosition(
+			ai.setPositionZ(
 			         (float) location.get(0, 0) + centroid.x,
 			         (float) location.get(1, 0) + centroid.y, 
 			         (float) location.get(2, 0) + centroid.z ); 

@@ -496,7 +496,7 @@ public final class SlnParser extends SmilesWriter
                       // Relies on the most recent bond being the one into this macro atom, so no
                       // other bond may be added between the macro atom and its 'v' attribute.
                       Bond defaultBond = (Bond) (bondList = bonds()).remove(bondList.size() - 1);
-                      addBond(state.createBondOfType(defaultBond.getFirstAtom(), (Atom2)
+                      addBond(state.createBondOfType(defaultBond.getAtom1(), (Atom2)
                                         cycler.atomList.get(((Integer) cycler.sequence.get(0)).intValue() - 1),
                                    defaultBond.getType()));
                     }

@@ -90,8 +90,8 @@ public final class StereoChecker {
 						
 						if (re.checkCandidate())
 						{
-							re.getAxialPair().getFirst().getProperties().put("checker_stereo_rectangular_geometry_end", "true");
-							re.getAxialPair().getSecond().getProperties().put("checker_stereo_rectangular_geometry_end", "true");
+							re.getAxialPair().getStartAtom().getProperties().put("checker_stereo_rectangular_geometry_end", "true");
+							re.getAxialPair().getEndAtom().getProperties().put("checker_stereo_rectangular_geometry_end", "true");
 						}
 						else
 						{

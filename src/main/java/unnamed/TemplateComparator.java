@@ -85,8 +85,8 @@ extends SortComparator {
 
         ct = checkTemplate;
 
-        o = b1.getOrder();
-        n = b2.getOrder();
+        o = b1.getOrder().ordinal();
+        n = b2.getOrder().ordinal();
         // From here on o is 1 when the bond orders are equal and 0 when they differ.
         o = o == n ? 1 : 0;
 

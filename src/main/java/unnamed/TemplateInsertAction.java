@@ -345,7 +345,7 @@ extends ChangeAction {
             * children.
             */
 
-            if (this.template.getGroup().isGroup()) {
+            if (this.template.getGroup().isComposite()) {
                 // The group entry is replaced by its children, so the document holds individual
                 // molecules.
                 this.arrowTarget.getDocument().getMolecules().remove(
@@ -467,7 +467,7 @@ extends ChangeAction {
                 * Dissolve groups.
                 */
 
-                if (e1.isGroup()) {
+                if (e1.isComposite()) {
                     this.arrowTarget.getDocument().getMolecules().remove(i);
                     this.arrowTarget.getDocument().getMolecules().addAll(e1.getChildren());
                 } else if (e1.isEmpty()) {

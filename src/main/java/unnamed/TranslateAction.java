@@ -38,7 +38,7 @@ public final class TranslateAction extends ChangeAction {
 
       while(iterator.hasNext()) {
          Atom3 atom = (Atom3)iterator.next();
-         atom.setPosition(atom.getLocation().x + this.offsetX, atom.getLocation().y + this.offsetY, atom.getLocation().z + this.offsetZ);
+         atom.setPositionZ(atom.getLocation().x + this.offsetX, atom.getLocation().y + this.offsetY, atom.getLocation().z + this.offsetZ);
       }
 
       iterator = this.shapes.iterator();
@@ -72,7 +72,7 @@ public final class TranslateAction extends ChangeAction {
 
       while(iterator.hasNext()) {
          Atom3 atom = (Atom3)iterator.next();
-         atom.setPosition(atom.getLocation().x - this.offsetX, atom.getLocation().y - this.offsetY, atom.getLocation().z - this.offsetZ);
+         atom.setPositionZ(atom.getLocation().x - this.offsetX, atom.getLocation().y - this.offsetY, atom.getLocation().z - this.offsetZ);
       }
 
       iterator = this.shapes.iterator();

@@ -44,7 +44,7 @@ public final class UngroupAction extends MenuAction {
         selItems.removeAll(groups);
         for (GroupShape group : groups) {
             selItems.addAll(group.getChildren());
-            for (Molecule3 mol : group.getItems())
+            for (Molecule3 mol : (ArrayList<Molecule3>) group.getItems())
                 selAtoms.addAll(mol.getAtoms());
         }
         workspace.getRenderer().setSelection(selAtoms, selItems);

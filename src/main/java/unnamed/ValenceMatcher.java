@@ -13,7 +13,7 @@ public final class ValenceMatcher extends QueryTerm {
 		}
 		Atom2 atom = (Atom2) obj;
 		// Example: a double bond and a single bond with one implicit hydrogen give 2 + 1 + 1 = 4.
-		int valence = atom.getBondOrderSum() + atom.getImplicitHydrogens();
+		int valence = (int) atom.getBondOrderSum() + atom.getImplicitHydrogens();
 		if (ReactionMatchFinder.verbose) {
 			valence += atom.getRadicalCount(); // radical electrons
 		}

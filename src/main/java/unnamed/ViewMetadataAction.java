@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 
@@ -27,7 +29,7 @@ public final class ViewMetadataAction extends MenuAction
    if(!d.getRenderer().getSelectedAtoms().isEmpty())builder.append("ATOMS\n\n");
    for(Atom3 atom:d.getRenderer().getSelectedAtoms())builder.append(atom+"\n"+atom.getProperties()+"\n\n");
    if(!d.getRenderer().getSelectedBonds().isEmpty())builder.append("BONDS\n\n");
-   for(DrawableBond bond:d.getRenderer().getSelectedBonds())builder.append(bond+"\n"+bond.getProperties()+"\n\n");
+   for(DrawableBond bond:(ArrayList<DrawableBond>) d.getRenderer().getSelectedBonds())builder.append(bond+"\n"+bond.getProperties()+"\n\n");
   }
   // With nothing selected the dialog still opens, showing empty text.
   ButtonBarFactory.showText("Metadata",builder.toString(),d.getViewerContext().getFrame(),true);
