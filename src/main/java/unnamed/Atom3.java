@@ -1298,4 +1298,11 @@ public class Atom3 extends Atom2 implements DocumentModel
   public final void setStartAngle(final double startAngle) {
     this.startAngle = startAngle;
   }
+
+  /**
+   * The anchors drawn about the atom, where its symbols (lone pairs, radical marks) are kept.
+   */
+  public final ArrayList getSymbols() {
+    return this.getDrawableList();
+  }
 }

@@ -138,7 +138,7 @@ public final class StoichiometryDialog extends BorderedDialog implements KeyList
 				}
 				// If the stored unit is missing or not offered, the column's default unit is
 				// chosen.
-				unitChooser.setSelectedItem(selected == null ? entry.getColumn().getUnit().getDefault() : selected);
+				unitChooser.setSelectedItem(selected == null ? entry.getColumn().getUnit().getBaseUnit() : selected);
 				contentPanel.add(unitChooser);
 			}
 		}
