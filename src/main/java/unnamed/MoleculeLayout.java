@@ -1756,7 +1756,7 @@ public final class MoleculeLayout {
 	                        if (element.getFirst() == subsAtom) {
 	                            // The stub carries only the spiro atom. Its segment list is shared
 	                            // with the spiro element rather than copied.
-	                            StubBond stubTrio = new StubBond(null, null);
+	                            BasicBond stubTrio = new BasicBond(null, null);
 	                            stubTrio.setAtom1(subsAtom);
 	                            newStretchList.add(new Triple(stubTrio, null,
 	                            		(ArrayList)element.getSecond()));

@@ -166,8 +166,8 @@ public abstract class SmilesWriter extends BaseDocument {
                 }
             }
             x.getNormalizer().normalize();
-            // Nothing changes until commit; the final normalize covers every branch above.
-            x.getNormalizer().commit();
+            // The labels follow the atoms only after this update; the final normalize covers every branch above.
+            x.getNormalizer().updateAtomPositions();
         }
     }
 
@@ -266,7 +266,7 @@ public abstract class SmilesWriter extends BaseDocument {
                                 // Hydrogens added here start at the origin and are placed by the
                                 // minimizer below.
                                 addedAtom.getLocation().set(0.0f, 0.0f, 0.0f);
-                                plusItems.add((AtomRenderable) addedAtom);
+                                plusItems.add((AtomNode) addedAtom);
                             }
                             for (Bond addedBond : (ArrayList<Bond>)assigner.getAddedBonds()) {
                                 graphics.add((BondRenderable) addedBond);
@@ -334,7 +334,7 @@ public abstract class SmilesWriter extends BaseDocument {
 
                     Bond bond = state.createBondOfType(newAtom, openingAtom, bondType);
                     ringBonds.add(bond);
-                    addBondToAtoms(bond);
+                    addBond(bond);
 
                     // When removeRing is false the opening stays, so the same number can close
                     // further rings to the same atom.

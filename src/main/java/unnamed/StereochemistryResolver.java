@@ -144,7 +144,7 @@ public final class StereochemistryResolver {
 				// The edit is created before setText so it can hold the old text for undo. When
 				// the text already matches, no edit is recorded.
 				if(!l.getText().equals(value)) {
-					LabelEdit edit = new LabelEdit(null, l);
+					AttributeLabelAction edit = new AttributeLabelAction(null, l);
 					l.setText(value);
 					edit.reloadLabel();
 					cip.edits.add(edit);
@@ -593,7 +593,7 @@ public final class StereochemistryResolver {
 					float dy = (float)(bond.getEnd().getLocation().y - (Math.sin(reflectedAngle) * radius) - atm.getLocation().y);
 					// The atom is moved here, and the edit is also told to translate. What that
 					// does to positions again is decided inside TranslateAction.
-					atm.moveTo(atm.getLocation().x + dx, atm.getLocation().y + dy);
+					atm.setPosition(atm.getLocation().x + dx, atm.getLocation().y + dy);
 					prepare.add(atm);
 					TranslateAction translate = new TranslateAction(null, prepare, NullLists.nullListD);
 					translate.translate(dx, dy);
@@ -700,7 +700,7 @@ public final class StereochemistryResolver {
 			}
 		}
 
-		systems.sort(new StereoCenterScoreComparator(priorities));
+		systems.sort(new CountComparator(priorities));
 
 		// Counts the wedges already present that agree with each system. The second pass only adds
 		// the shortfall.
@@ -1384,7 +1384,7 @@ public final class StereochemistryResolver {
 										magic.add(new Pair(rd, Integer.valueOf(rd.collectConnectedAtoms(rd.getOtherAtom(center)).size())));
 									}
 
-									magic.sort(new NeighborCountComparator(center));
+									magic.sort(new FragmentCountComparator());
 									for(int size = acquired.size(); size < fix && !magic.isEmpty(); size++) {
 										acquired.add((Bond)((Pair)magic.remove(0)).getFirst());
 									}

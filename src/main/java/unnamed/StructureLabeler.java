@@ -350,11 +350,11 @@ public final class StructureLabeler {
         // index, and the label then shows that count. Mode 2 stores IUPAC locants in atom
         // properties, and molecules that fail naming get no locants.
         if (Preferences.atomId.value == 1) {
-            LocantCalculator locantCalculator = new LocantCalculator();
+            MorganRanking locantCalculator = new MorganRanking();
             Iterator iterator = atoms.structures.iterator();
             while (iterator.hasNext()) {
                 Molecule3 molecule = (Molecule3) iterator.next();
-                int ai[] = locantCalculator.calculate(molecule);
+                int ai[] = locantCalculator.rank(molecule);
                 for (int j = 0; j < ai.length; j++) {
                     ((Atom2) molecule.getAtoms().get(j)).setHydrogenCount(ai[j]);
                 }
