@@ -318,7 +318,7 @@ public final class MolfileCodec extends MolFileParser
                 if(query != null)
                 {
                     bond.setBondStyle(query);
-                    query.normalize();
+                    query.getContents().normalize();
                 }
                 page.addBond(bond);
                 // Without the chiral flag, a wedge or hash marks its first atom as part of a

@@ -6,7 +6,7 @@ public final class NoteEditor extends EditorOverlay
 
 	public NoteEditor(RepeatUnit repeatUnit, Workspace context, boolean creating)
 	{
-		super(context, creating, repeatUnit.getFont(), null, repeatUnit);
+		super(context, creating, repeatUnit.getDisplayFont(), null, repeatUnit);
 		this.repeatUnit = repeatUnit;
 
 		textPane.setForeground(DefaultRenderOptions.instance.colorText.value);

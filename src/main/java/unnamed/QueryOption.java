@@ -185,7 +185,7 @@ public abstract class QueryOption extends AbstractIconButton {
             // With no stored query the field is emptied so the previous entry does not carry over.
             valueField.setText("");
         } else {
-            valueField.setText(existingQuery.getRangeText());
+            valueField.setText(existingQuery.formatRanges());
         }
         return valuePanel;
     }
@@ -220,19 +220,19 @@ public abstract class QueryOption extends AbstractIconButton {
             dialog = new MessageDialog(MessageType.WARNING,
                                             new DialogMessage("Query Warning",
                                                               "Please input a value for this query attribute variable."),
-                                            workspace.getView().getComponent(), null);    
+                                            workspace.getView().getFrame(), null);    
             dialog.configure();
             return false;
         }
 
         try {
-            q.parseRange(s);
+            q.parseRanges(s);
             return true;
         } catch (Exception e) {
             dialog = new MessageDialog(MessageType.WARNING,
                                             new DialogMessage("Query Warning",
                                                               "Unable to parse this input range. Please correct the values and try again."),
-                                            workspace.getView().getComponent(), null);    
+                                            workspace.getView().getFrame(), null);    
             dialog.configure();
         }
         return false;

@@ -690,7 +690,7 @@ public final class SelectionOverlay {
                inside = insideCount > 1;
             } else {
                 Rectangle2D objectBounds;
-               if( (objectBounds = object.getBounds()) != null) {
+               if( (objectBounds = object.getBoundingBox()) != null) {
                   // Objects other than shapes must lie wholly inside the selection shape.
                   inside = selectionShape.contains(objectBounds);
                }

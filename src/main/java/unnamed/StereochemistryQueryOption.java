@@ -66,7 +66,7 @@ public final class StereochemistryQueryOption extends QueryOption {
                 stereoModel.value = 2;
             }
         }
-        stereoCombo.updateSelection();
+        stereoCombo.update();
         return comboPanel;
     }
 

@@ -16,8 +16,8 @@ public final class TableLabelEditor extends EditorOverlay
 		// seeded from the label's existing query, or else from its element, which defaults to
 		// carbon for an unknown symbol.
 		QueryOption.queries.clear();
-		if (element.getLabelQuery() != null)
-			QueryOption.queries.addAll(element.getLabelQuery().getItems());
+		if (element.getDrawingStyle() != null)
+			QueryOption.queries.addAll(element.getDrawingStyle().getContents());
 		else {
 			ElementListQuery query = new ElementListQuery();
 			Element2 fromSymbol = (Element2)ElementRegistry.bySymbol.get(element.getSymbol());
@@ -28,7 +28,7 @@ public final class TableLabelEditor extends EditorOverlay
 			}
 			QueryOption.queries.add(query);
 		}
-		showAt(element.getScreenPosition(), LabelParser.format(QueryOption.queries));
+		showAt(element.getPosition2f(), LabelParser.format(QueryOption.queries));
 	}
 
 	@Override
@@ -74,8 +74,8 @@ public final class TableLabelEditor extends EditorOverlay
 		}
 
 		BondQuery query = new BondQuery(new QueryGroup());
-		query.getTerms().addAll(QueryOption.queries);
-		query.normalize();
+		query.getContents().addAll(QueryOption.queries);
+		query.getContents().normalize();
 
 		AtomQueryEdit edit = new AtomQueryEdit(context, element, query);
 		edit.apply();

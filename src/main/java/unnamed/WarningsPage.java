@@ -34,7 +34,7 @@ public final class WarningsPage extends PreferencePane{
 		
 		// Each heading is added before the first check of its type, so the checks must come
 		// grouped by type; a type that reappears later gets no second heading.
-		final Iterator<StereoCheck> it = editor.getStructureSet().getChecks().getItems().iterator();
+		final Iterator<StereoCheck> it = editor.getStructureSet().getCache().getCheckers().iterator();
 		while(it.hasNext()){
 			final StereoCheck check = it.next();
 			if(!first0&&check.getType()==RepeatUnit.class){

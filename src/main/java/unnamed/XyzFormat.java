@@ -171,7 +171,7 @@ public final class XyzFormat extends BaseDocument {
 		final float bondLength = ChemUtils.bondLengthScale(this.modified);
 		for(Atom3 atom : (ArrayList<Atom3>) molecules){
 			final ArrayList<Object> cells = new ArrayList<>();
-			cells.add(this.atomIdOption.value ? this.getIdentifier(atom.getSymbol()) : Integer.toString(((Element2) ElementRegistry.bySymbol.get(atom.getSymbol())).getAtomicNumber()));
+			cells.add(this.atomIdOption.value ? atom.getSymbol() : Integer.toString(((Element2) ElementRegistry.bySymbol.get(atom.getSymbol())).getAtomicNumber()));
 			cells.add(atom.getLocation().x / bondLength);
 			cells.add(atom.getLocation().y / bondLength * ((this.modified) ? 1 : -1));
 			cells.add(atom.getLocation().z / bondLength);
