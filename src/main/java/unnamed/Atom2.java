@@ -1031,4 +1031,22 @@ public abstract class Atom2 extends DrawableObject
     {
         return this.getPosition2f();
     }
+
+    /**
+     * The valence in use: the bond order sum plus the implicit hydrogens (0 for a bare lone atom,
+     * 1 for a lone hydrogen carrying one more, that is dihydrogen).
+     */
+    public final int getValence()
+    {
+        return Math.round(this.getBondOrderSum()) + this.getImplicitHydrogens();
+    }
+
+    /**
+     * Whether the atom keeps its place while a layout or minimisation moves the others: it
+     * carries the "forcefield_atom_freeze" property.
+     */
+    public final boolean isFrozen()
+    {
+        return this.getProperties().containsKey("forcefield_atom_freeze");
+    }
 }

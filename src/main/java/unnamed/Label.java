@@ -271,6 +271,25 @@ public abstract class Label extends DrawableObject2
 	}
 
 	/**
+	 * The points that scaling moves when getPoints gives none: the item's own points.
+	 */
+	public ArrayList getPointList()
+	{
+		return getPoints();
+	}
+
+	/**
+	 * The handles of the item, as pairs of a point and its handle position: its start and end.
+	 */
+	public ArrayList getHandles()
+	{
+		ArrayList handles = new ArrayList(2);
+		handles.add(new Pair(start, HandlePosition.START));
+		handles.add(new Pair(end, HandlePosition.END));
+		return handles;
+	}
+
+	/**
 	 * Turns the item about the pivot by the angle, in radians, counter-clockwise on the page (y
 	 * grows downward), as atoms are turned.
 	 */
