@@ -1282,4 +1282,11 @@ public final class AtomLabel {
 	public final String getText() {
 		return this.text;
 	}
+
+	/**
+	 * The problems the label parser found in the label text, errors before warnings.
+	 */
+	public final ArrayList<Problem> getProblems() {
+		return (ArrayList<Problem>) this.parser.sortItems();
+	}
 }

@@ -17,7 +17,7 @@ public final class OrbitalTool2 extends SelectionBaseTool {
 	/**
 	 * The orbital drawn by this tool.
 	 */
-	private OrbitalShape orbital;
+	private ShapeBase orbital;
 
 	// - Constructor
 
@@ -158,14 +158,14 @@ public final class OrbitalTool2 extends SelectionBaseTool {
 
 			// Paint shape
 			final ArrayList<Shape> result = new ArrayList<Shape>(orbital
-					.getKind().size());
+					.getShapeType().getLobeCount());
 			orbital.addShapes(result);
-			for (int m = 0; m < orbital.getKind().size(); m++) {
+			for (int m = 0; m < orbital.getShapeType().getLobeCount(); m++) {
 
 				// Draw orbitals
 				Shape ovalP1 = result.get(m);
 				// States[m] selects filled or outlined for each lobe; it is indexed the same way
-				// as getKind().
+				// as the shape type's lobes.
 				if (orbital.getStates()[m]) {
 					g.fill(ovalP1);
 				} else {
@@ -183,7 +183,7 @@ public final class OrbitalTool2 extends SelectionBaseTool {
 	 * @return
 	 * 		the drawn orbital
 	 */
-	public final OrbitalShape getOrbital() {
+	public final ShapeBase getOrbital() {
 		return orbital;
 	}
 
@@ -193,7 +193,7 @@ public final class OrbitalTool2 extends SelectionBaseTool {
 	 * @param orbital
 	 * 		the new orbital to draw
 	 */
-	public final void setOrbital(OrbitalShape orbital) {
+	public final void setOrbital(ShapeBase orbital) {
 		this.orbital = orbital;
 	}
 }

@@ -36,7 +36,7 @@ public final class RotationDemoAction extends MenuAction {
 			// Only the duplicate is changed; both selected molecules are left in place for
 			// comparison.
 			final Molecule4 actionMolecule = target.duplicate();
-			actionMolecule.initialize();
+			actionMolecule.prepare();
 			final BlockMatcher base = new BlockMatcher(actionMolecule);
 			base.setComparator(rotationOptions);
 			final ArrayList<HashMap<Atom2, Atom2>> maps = base
@@ -227,7 +227,7 @@ public final class RotationDemoAction extends MenuAction {
 				final StructureSet set = new StructureSet(all, NullLists.nullListB);
 				// Shifts the copy 500 units right before the alignment passes, so the three
 				// molecules start side by side.
-				actionMolecule.translate(500f, 0);
+				actionMolecule.moveBy(500f, 0);
 				set.getNormalizer().normalize();
 				workspace.getControls().alignWith(false, allMols, NullLists.nullListD, Orientation.HORIZONTAL, AlignType.DEFAULT);
 				set.getNormalizer().normalize();

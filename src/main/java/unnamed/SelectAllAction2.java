@@ -28,7 +28,7 @@ public final class SelectAllAction2 extends MenuAction {
             workspace.getSceneManager().getToolPanel().getSelectButton().setSelected(true);
         }
         // The view is reset only when crawling ants are off.
-        if (!Preferences.crawlingAnts.enabled)
+        if (!Preferences.crawlingAnts.value)
             workspace.reset();
     }
 
