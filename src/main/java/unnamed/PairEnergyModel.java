@@ -8,7 +8,7 @@ import java.util.Iterator;
  * atomEnergy. No distance enters the product. Both parameter tables are static, shared by all
  * instances, and filled once when the class initializes.
  */
-public final class PairEnergyModel extends TwoAtomTerm
+public final class PairEnergyModel extends Interaction
 {
     /**
      * Per-bond increments, keyed by bond type * 255 * 255 + smaller type * 255 + larger type. In
@@ -28,7 +28,7 @@ public final class PairEnergyModel extends TwoAtomTerm
      * each neighbor's charge times that neighbor's share, plus one increment per bond. With no
      * bonds, only the first part remains.
      */
-    private static double atomEnergy(Atom2 atom, Atom2 atom1, Atom2[] atoms, HashMap indexMap, HashMap cache)
+    private static double atomEnergy(Atom2 atom, AtomEnvironment atom1, AtomEnvironment[] atoms, HashMap indexMap, HashMap cache)
     {
         // The cache is keyed only by atom. Within one cache map, the same atom must always come
         // with the same atom1, atoms and indexMap, or an earlier result is returned unchanged.
@@ -37,27 +37,27 @@ public final class PairEnergyModel extends TwoAtomTerm
         double charge = atom1.getCharge();
         // Coordination comes from atom1's properties, not from counting atom's bonds, so the two
         // counts can differ and the shown code does not check that they match.
-        int order = atom1.getProperties().getCoordination();
+        int order = atom1.getCategory().getCoordination();
         // Every type reaching this method needs an elementParams entry; a missing one throws
         // NullPointerException at the first use of params.
-        FloatPair params = (FloatPair)elementParams.get(new Integer(atom1.getType()));
+        FloatPair params = (FloatPair)elementParams.get(new Integer(atom1.getIndex()));
         // The bracket is evaluated in float and then widened. For example, charge -0.4 with
         // coordination 3 and share 0.25 gives -0.4 * (1 - 0.75) = -0.1. With share 0, the charge
         // passes through unchanged.
-        double energy = charge * (1.0F - (float)order * params.share);
-        Atom2 atom2;
+        double energy = charge * (1.0F - (float)order * params.y);
+        AtomEnvironment atom2;
         FloatPair fp;
         // The addition sits in the update clause, so it runs after each body with the atom2 and fp
         // just assigned by that iteration. Each neighbor contributes its own charge times its own
         // type's share.
-        for(Iterator iterator = atom.getBonds().iterator(); iterator.hasNext(); energy += (double)(atom2.getCharge() * fp.share))
+        for(Iterator iterator = atom.getBonds().iterator(); iterator.hasNext(); energy += (double)(atom2.getCharge() * fp.y))
         {
             Bond bond = (Bond)iterator.next();
             // Every bonded partner of atom must have an Integer index in indexMap that is valid
             // for atoms. A missing mapping throws NullPointerException on intValue, and a bad
             // index throws ArrayIndexOutOfBoundsException.
             atom2 = atoms[((Integer)indexMap.get(bond.getOther(atom))).intValue()];
-            fp = (FloatPair)elementParams.get(new Integer(atom2.getType()));
+            fp = (FloatPair)elementParams.get(new Integer(atom2.getIndex()));
         }
 
         // Bond increments are summed apart from the charge terms and added only after both loops.
@@ -67,13 +67,13 @@ public final class PairEnergyModel extends TwoAtomTerm
         for(Iterator iterator1 = atom.getBonds().iterator(); iterator1.hasNext();)
         {
             Bond bond = (Bond)iterator1.next();
-            Atom2 atom3 = atoms[((Integer)indexMap.get(bond.getOther(atom))).intValue()];
+            AtomEnvironment atom3 = atoms[((Integer)indexMap.get(bond.getOther(atom))).intValue()];
             // The bond type is taken with atom1 as the reference end, and it becomes part of the
             // lookup key below. A different bond type for the same atom types lands on a different
             // entry or on the fallback.
             int bondorder = BondTyper.bondType(bond, atom1, atom3);
-            int i = atom1.getType();
-            int j = atom3.getType();
+            int i = atom1.getIndex();
+            int j = atom3.getIndex();
             boolean flag = false;
             // flag records whether atom1 held the larger type; the sign rule below depends on it.
             if(i > j)
@@ -90,11 +90,11 @@ public final class PairEnergyModel extends TwoAtomTerm
             if(y == null)
             {
                 // no tabulated pair value: fall back to the difference of the per-type values
-                FloatPair fp1 = (FloatPair)elementParams.get(new Integer(atom3.getType()));
+                FloatPair fp1 = (FloatPair)elementParams.get(new Integer(atom3.getIndex()));
                 // params holds atom1's type values, so swapping the two ends also negates this
                 // difference, as with table values. A neighbor type with no elementParams entry
                 // throws NullPointerException here.
-                x += params.increment - fp1.increment;
+                x += params.x - fp1.x;
             } else
             {
                 // table values are stored for the ordered pair; the sign flips unless the types were swapped
@@ -125,12 +125,12 @@ public final class PairEnergyModel extends TwoAtomTerm
      * with the wrong Atom, and the shared cache would then keep the wrong value for later calls.
      * hashmap is the index map into atom2, and hashmap1 is the per-atom cache.
      */
-    protected final void applyPairEnergy(Atom2 atom, Atom2 atom1, boolean flag, Atom2 atom2[], HashMap hashmap, HashMap hashmap1)
+    protected final void applyPairEnergy(AtomEnvironment atom, AtomEnvironment atom1, boolean flag, AtomEnvironment atom2[], HashMap hashmap, HashMap hashmap1)
     {
         // Both calls share one cache, so an atom already evaluated for an earlier pair is not
         // recomputed. When flag is true, the product is scaled by 0.75; otherwise it is scaled by
         // 1.0. A zero value at either end makes the whole term zero.
-        energy = 332.0716000000000D * atomEnergy(first, atom, atom2, hashmap, hashmap1) * atomEnergy(second, atom1, atom2, hashmap, hashmap1) * (!flag ? 1.0D : 0.75D);
+        value = 332.0716000000000D * atomEnergy(first, atom, atom2, hashmap, hashmap1) * atomEnergy(second, atom1, atom2, hashmap, hashmap1) * (!flag ? 1.0D : 0.75D);
     }
 
     static
