@@ -254,7 +254,7 @@ public abstract class EditorOverlay extends JPanel
 		} catch (BadLocationException error) { error.printStackTrace(); }
 	}
 
-	private void positionDialog() {
+	public final void positionDialog() {
 		if (dialog == null) {
 			return;
 		}

@@ -30,7 +30,7 @@ public final class RemoveQueryAction extends AbstractIconButton {
         ChangeAction action = null;
 
         if (workspace.getScrollHandler().getActiveEditor() != null) {
-            DocumentModel h = workspace.getScrollHandler().getActiveEditor().getTarget();
+            DocumentModel h = workspace.getScrollHandler().getActiveEditor().getHost();
             // The target is read before closing, since closing the editor leaves nothing to ask.
             workspace.getScrollHandler().closeEditor();
 

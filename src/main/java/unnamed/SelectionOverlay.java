@@ -205,7 +205,7 @@ public final class SelectionOverlay {
             for( int pass = 0; pass < 2; ++pass) {
                if( pass == 0) {
                   graphics.setStroke(new BasicStroke( 4.0F / (float)Preferences.scaleRender.value, 1, 2));
-                  graphics.setColor( HandleRenderer.HALO_COLOR);
+                  graphics.setColor( HandleRenderer.shadowColor);
                } else {
                   graphics.setStroke(new BasicStroke( 1.0F / scale, 0, 0));
                   graphics.setColor(Preferences.colorLasso.value);
