@@ -28,7 +28,7 @@ public final class RdfFileFormat extends CtFileFormat {
             ReactionArrow reaction = (ReactionArrow) item;
             ReactionLayout layout = new ReactionLayout(reaction);
             ReactionCleaner cleaner = layout;
-            layout.setViewport((OleDocument) workspace.getViewerContext().getCanvasHolder().getDocument());
+            layout.setViewport((OleDocument) workspace.getViewerContext().getDocument().getDocument());
             cleaner.cleanReactions();
 
             ArrayList selection = new ArrayList(reaction.getReactants().size() + reaction.getProducts().size());

@@ -40,7 +40,7 @@ public final class RxnFileFormat extends CtFileFormat {
         if (!this.reactions.isEmpty()) {
             ReactionLayout layout = new ReactionLayout((ReactionArrow) this.reactions.get(0));
             ReactionCleaner cleaner = layout;
-            layout.setViewport((OleDocument) workspace.getViewerContext().getCanvasHolder().getDocument());
+            layout.setViewport((OleDocument) workspace.getViewerContext().getDocument().getDocument());
             cleaner.cleanReactions();
             StructureSet rearrangement = new StructureSet(this.pages);
             rearrangement.applyChanges();

@@ -154,7 +154,7 @@ public abstract class SmilesWriter extends BaseDocument {
                 ReactionArrow ra = (ReactionArrow)reactions.get(0);
                 ReactionLayout rl = new ReactionLayout(ra);
                 if (workspace != null) {
-                    rl.setDocument(((OleDocument) workspace.getViewerContext().getView().getDocument()));
+                    rl.setDocument(((OleDocument) workspace.getViewerContext().getDocument().getDocument()));
                 }
                 rl.layout();
 

@@ -98,7 +98,7 @@ extends MenuAction
 
         // Run a reaction cleanup on the new reaction.
         ReactionLayout rc = new ReactionLayout(ra);
-        rc.setViewport((OleDocument)this.view.getViewerContext().getViewport().getDocument());
+        rc.setViewport((OleDocument)this.view.getViewerContext().getDocument().getDocument());
         rc.cleanReactions();
         sa.getActions().add(rc.getCleanup());
         
