@@ -49,7 +49,7 @@ public final class MoleculePreprocessor {
         if (simplify) {
             if (base instanceof Molecule4) {
                 Molecule4 m2 = (Molecule4) base;
-                if (m2.isParsed()) {
+                if (m2.isExpandable()) {
                     if (!m2.isSimplified()) {
                         SmilesParser parser = new SmilesParser();
                         molecule = parser.simplify(m2, false);

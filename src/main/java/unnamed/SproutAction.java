@@ -68,7 +68,7 @@ extends MenuAction
         ArrayList<Atom2> a2 = new ArrayList<Atom2>();
         ArrayList<Atom2> a3 = new ArrayList<Atom2>();
 
-        ArrayList<BaseMolecule> products = new ArrayList<BaseMolecule>();
+        ArrayList<Molecule4> products = new ArrayList<Molecule4>();
         for (final Molecule3 m : this.view.getRenderer().getMolecules())
         {
             a1.add(m.getAtoms().get(0));
@@ -76,7 +76,7 @@ extends MenuAction
 
             // Each molecule's partner becomes its product; the first atom of each side stands for
             // that molecule in the reaction.
-            BaseMolecule partner = m.getPartner();
+            Molecule4 partner = ((Molecule4) m).duplicate();
             a2.add(partner.getAtoms().get(0));
             products.add(partner);
             a3.addAll(partner.getAtoms());
