@@ -26,7 +26,7 @@ public abstract class BaseDocument
     protected final ArrayList plusItems;
     protected final ArrayList graphics;
     protected final ArrayList groups;
-    protected final ArrayList annotations;
+    protected final ArrayList<AbstractTool> annotations;
     protected final ArrayList cache;
     protected final ExportOptions settings;
     protected final BooleanSetting filesCenterContent;
@@ -281,15 +281,15 @@ public abstract class BaseDocument
         return this.settings;
     }
 
-    public abstract void read(final InputSource p0);
+    public abstract void read(final InputSource p0) throws InvalidInputException;
 
-    public abstract void write(final BufferedWriter p0, final String p1, final ArrayList p2, final ArrayList p3, final ExportOptions p4, final DefaultRenderOptions p5);
+    public abstract void write(final BufferedWriter p0, final String p1, final ArrayList p2, final ArrayList p3, final ExportOptions p4, final DefaultRenderOptions p5) throws InvalidInputException;
 
     /**
      * Assembles the three lists into fragments and results, then passes them to the six-argument
      * form with a null page.
      */
-    public void write(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final ArrayList list3, final ExportOptions drawingState, final DefaultRenderOptions classicDefaults) {
+    public void write(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final ArrayList list3, final ExportOptions drawingState, final DefaultRenderOptions classicDefaults) throws InvalidInputException {
         final ExportContextBuilder exportContext;
         (exportContext = new ExportContextBuilder()).assemble(list, list2, list3);
         this.write(bufferedWriter, s, exportContext.getFragments(), exportContext.getResults(), drawingState, null);
@@ -332,6 +332,14 @@ public abstract class BaseDocument
      * The name the format writers load their items by.
      */
     protected final void loadItems(final ArrayList list, final ArrayList list2) {
+        this.collectItems(list, list2);
+    }
+
+    protected final void setAtomsAndBonds(final ArrayList list, final ArrayList list2) {
+        this.collectItems(list, list2);
+    }
+
+    protected final void setContent(final ArrayList list, final ArrayList list2) {
         this.collectItems(list, list2);
     }
 
@@ -445,7 +453,7 @@ public abstract class BaseDocument
     /**
      * Gives the atom-like list for the current state type, or null when no state type matches.
      */
-    public final ArrayList getSheetBuffer() {
+    public final ArrayList<Atom2> getSheetBuffer() {
         if (this.state instanceof Molecule4) {
             return this.molecules;
         }
@@ -590,6 +598,19 @@ public abstract class BaseDocument
     }
 
     protected final void fillDocument(final Workspace workspace) {
+        normalizeBondLengths(workspace);
+    }
+
+    /** Offers to deduce the bonds, as showDeduceDialog, under the cube reader's name. */
+    protected final void setupView(final AppFrame application, final String s) {
+        this.showDeduceDialog(application, s);
+    }
+
+    protected final void afterLoad(final Workspace workspace) {
+        normalizeBondLengths(workspace);
+    }
+
+    protected final void arrangeDefault(final Workspace workspace) {
         normalizeBondLengths(workspace);
     }
 }

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import javax.vecmath.Point2f;
+import javax.vecmath.Point3f;
 
 /**
  * Label tied to an atom's group that shows one computed property of that group, picked by mode.
@@ -67,11 +68,11 @@ public class DrawableLabel extends Label {
                 this.origin.set(this.position);
             }
 
-            // Text is recomputed only when the group is updating, mode 0 sees the update property,
+            // Text is recomputed only when the group changed since it was last prepared, for mode 0 when its atoms moved,
             // there is no layout yet, or the last text was a placeholder containing "please wait".
             // Otherwise the existing text is kept.
-            if (this.anchor.getGroup().isUpdating()
-                || this.mode == 0 && this.anchor.getGroup().hasProperty("DrawableLabel.update")
+            if (!this.anchor.getGroup().isPrepared()
+                || this.mode == 0 && this.anchor.getGroup().hasChanged("DrawableLabel.update")
                 || this.textLayout == null
                 || this.textLayout.getText().contains("please wait")) {
                 // Stays the text for any mode outside 0 to 12, since the switch has no default
@@ -102,7 +103,7 @@ public class DrawableLabel extends Label {
                                 try {
                                     IupacNameGenerator generator = new IupacNameGenerator();
                                     if (Preferences.autoUpdatingIupacPin.value) {
-                                        generator.getOptions().getDefault();
+                                        generator.getOptions().applyAll();
                                     }
 
                                     text = IupacNames.toHtml(generator.nameMolecule(group), false);
@@ -185,7 +186,7 @@ public class DrawableLabel extends Label {
 
     public DrawableLabel(Point2f point) {
         super(point, point, GraphicType.LABEL);
-        this.options.add(this.fontHolder = DefaultRenderOptions.instance.captionFont.copy());
+        this.settings.add(this.fontHolder = DefaultRenderOptions.instance.captionFont.copy());
     }
 
     @Override
@@ -222,7 +223,7 @@ public class DrawableLabel extends Label {
         super.drawOverlay(g);
         // Hover outline. The group's bounds are drawn too, but only while the group is still in
         // the current document.
-        if (this.textLayout != null && this.placement == HandlePosition.OVER) {
+        if (this.textLayout != null && this.handle == HandlePosition.OVER) {
             Area outline = this.buildOutline();
             // Stroke width is divided by the render scale so the line stays about 1 unit wide on
             // screen.
@@ -264,9 +265,9 @@ public class DrawableLabel extends Label {
      */
     private DrawableLabel copyLabel() {
         DrawableLabel copy = new DrawableLabel(new Point2f(this.position));
-        this.copyFrom(copy);
+        this.copyStateTo(copy);
         if (this.textLayout != null) {
-            copy.setTextAndStyle(this.textLayout.getText(), this.textLayout.getAlignment().getRichText(), false);
+            copy.setTextAndStyle(this.textLayout.getText(), this.textLayout.getAlignment().copy(), false);
         }
         copy.mode = this.mode;
         copy.stacked = this.stacked;
@@ -462,8 +463,10 @@ public class DrawableLabel extends Label {
         return this.copyLabel();
     }
 
-    public final Atom3 getAnchor() {
-        return this.anchor;
+    /** Where the label hangs from: the position of its atom; null when it has none. */
+    @Override
+    public final Point3f getAnchor() {
+        return this.anchor != null ? this.anchor.getPosition() : null;
     }
 
     public final void setAnchor(Atom3 anchor) {
@@ -484,5 +487,22 @@ public class DrawableLabel extends Label {
 
     public final void setStacked(boolean stacked) {
         this.stacked = stacked;
+    }
+
+    /** The point the text is laid out from. */
+    public final Point2f getTopLeft() {
+        return this.position;
+    }
+
+    /** Puts the label at the point; both its anchor points go there, as when it is stacked. */
+    public final void moveTo(Point2f point) {
+        this.position.set(point);
+        this.origin.set(point);
+        this.updateGeometry();
+        this.setModified(true);
+    }
+
+    public final Color getColor() {
+        return this.textColor.value;
     }
 }

@@ -368,4 +368,13 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
   public final Rectangle2D getOutline() {
     return getBoundingBox();
   }
+
+  /** The name this attribute is filed under, as getName. */
+  public final String getAttributeName() {
+    return getName();
+  }
+
+  public final void setFont(Font font) {
+    fontProp.value = font;
+  }
 }

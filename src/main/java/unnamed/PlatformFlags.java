@@ -213,13 +213,28 @@ public final class PlatformFlags
 	/** The Windows-only parts (registry, file associations, OLE) are in use. */
 	public static final boolean enabled = isWindows;
 
+	/** Set when the guide tips (hover hints on the interfaces menu) are not to be offered. */
+	public static boolean tipsDisabled = false;
+
 	/**
 	 * macOS gives popup windows and flat tool bar panels their own outline and shadow, so the
 	 * program draws no grey border around them there.
 	 */
 	public static final boolean skipBorders = isMac;
-	public static final boolean flatStyle = isMac;
 
 	/** The larger default fonts of Linux desktops need somewhat larger fixed-size dialogs. */
 	public static final boolean enlargeDialogs = isLinux;
+
+	/** Scaled cursors on Windows take their hotspot two pixels to the left. */
+	public static final boolean shiftHotspot = isWindows;
+	/** The Aqua look draws its own panel edges, so the tool panels add no border there. */
+	public static final boolean flatStyle = isMac;
+	/** The smaller combo boxes of the Windows and Linux looks. */
+	public static final boolean compact = !isMac;
+	/** The Mac draws bonds a little thinner by default. */
+	public static final boolean useThinnerLines = isMac;
+	/** List selections keep the look's colours on the Mac. */
+	public static final boolean useSystemSelection = isMac;
+	/** On the Mac a drag image is placed by its centre. */
+	public static final boolean CENTER_DRAG_IMAGE = isMac;
 }

@@ -184,7 +184,7 @@ public final class StatisticsPanel extends WidgetDialog {
             savedLabel.setText("Saved? " + (mediator.getWorkspace().getModel().getDocument().isSaved() ? "Yes" : "No"));
 
             if (widgetMediator != null) {
-                OleDocument ole = (OleDocument) widgetMediator.getObjectMediator().getItemMediator().getItem();
+                OleDocument ole = (OleDocument) widgetMediator.getViewerContext().getTabbedPanel().getCurrentTab();
 
                 String name = ole.getDisplayName();
                 // An OLE index of -1 keeps the display name. Any other index replaces it, so index
@@ -238,7 +238,7 @@ public final class StatisticsPanel extends WidgetDialog {
                 // A secondary tool-state object takes precedence over the selection. If it is none
                 // of the handled types and nothing is selected, the type label and fields keep
                 // their previous text.
-                if ((sel = (state = widgetMediator.getScene().getToolState()).secondary) != null ||
+                if ((sel = (state = widgetMediator.getDocument().getToolState()).secondary) != null ||
                         widgetMediator.getSelection().hasSelection()) {
                     if (sel instanceof Atom3) {
                         Atom3 a = (Atom3) sel;
