@@ -145,7 +145,7 @@ public final class NanotubeTool extends AbstractEditTool {
 			case BuildMode.chiral:
 
 				// Build the structure
-				structure = (Molecule4) sheetBuilder.build(chiralityN, chiralityM,
+				structure = (Molecule4) sheetBuilder.buildTube(chiralityN, chiralityM,
 						segmentCount);
 				if (mirrored) {
 
@@ -303,7 +303,7 @@ public final class NanotubeTool extends AbstractEditTool {
 					}
 					// Grows N until the next N's path length reaches the drag width, so N is the
 					// largest value whose successor is still narrower than the drag.
-					while (RingBuilder.pathLength(defaultCn + 1, pendingDigit,
+					while (RingBuilder.chiralRadius(defaultCn + 1, pendingDigit,
 							DefaultRenderOptions.instance.bondsLength.value) < width) {
 						defaultCn++;
 					}
@@ -315,9 +315,9 @@ public final class NanotubeTool extends AbstractEditTool {
 						useDefaultChirality = false;
 						final int chiralityM = pendingDigit;
 						Vector2d[] vectors = RingBuilder
-								.basisVectors(DefaultRenderOptions.instance.bondsLength.value);
+								.latticeVectors(DefaultRenderOptions.instance.bondsLength.value);
 						final double repeatLength = RingBuilder
-								.translationVector(defaultCn, chiralityM,
+								.chiralTranslation(defaultCn, chiralityM,
 										vectors, null).length();
 						// At least one repeat unit is built even when the drag is shorter than one
 						// translation vector.
@@ -470,7 +470,7 @@ public final class NanotubeTool extends AbstractEditTool {
 			mirrored = mirror;
 
 			// Build tube
-			builtStructure = (Molecule4) tubeBuilder.build(cn, cm, rows);
+			builtStructure = (Molecule4) tubeBuilder.buildTube(cn, cm, rows);
 
 			// Set label
 			final StringBuilder label = new StringBuilder();

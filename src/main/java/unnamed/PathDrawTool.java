@@ -126,7 +126,7 @@ public final class PathDrawTool extends AbstractEditTool {
 					double minDist = Double.POSITIVE_INFINITY;
 					Point2f newPoint = null;
 					// The last point is skipped because it is the pending point itself.
-					for (final Point2f point : (ArrayList<Point2f>) currentPath.getPoints()) {
+					for (final Point2f point : currentPath.getPoints()) {
 						dist = point.distance(p);
 						if (point != currentPath.getPoints().get(
 								currentPath.getPoints().size() - 1)
@@ -211,7 +211,7 @@ public final class PathDrawTool extends AbstractEditTool {
 			// Simplify the path
 			final FreehandPath added = new FreehandPath();
 			if (mode == 0) {
-				pathSmoother.setInput(currentPath.getPoints());
+				pathSmoother.setPoints(currentPath.getPoints());
 				ArrayList result = pathSmoother.getSimplified();
 				final ArrayList<MarkedPoint2f> newResult = new ArrayList<MarkedPoint2f>();
 				for (final Point2f p : (ArrayList<Point2f>) result) {
