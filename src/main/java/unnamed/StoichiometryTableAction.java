@@ -152,7 +152,7 @@ public final class StoichiometryTableAction extends MenuAction {
 	 * result or a non-positive coefficient still yields a table, with every coefficient set to 1
 	 * and a warning shown.
 	 */
-	private TableElement createStoichiometryTable(EquationBalancer balancer,
+	final TableElement createStoichiometryTable(EquationBalancer balancer,
 			int[][] result) {
 		boolean autoCoeff = false;
 		MessageDialog dialog;
