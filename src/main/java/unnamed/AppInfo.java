@@ -43,6 +43,8 @@ public abstract class AppInfo
 	public static AppInfo applicationInfo;
 
 	public static AppInfo edition;
+
+	public static AppInfo INFO;
 	
 	public static boolean enabledFlag = false;
 	
@@ -324,5 +326,23 @@ public abstract class AppInfo
 	public final int getPort()
 	{
 		return BridgeServer.port != -1 ? BridgeServer.port : getDefaultPort();
+	}
+
+	/** The name without spaces, which the license server gives as a code's product. */
+	public final String getProductId()
+	{
+		return save();
+	}
+
+	/** The name of the hidden settings folder in the user's home, without its dot (as isDefault). */
+	public final String getSlug()
+	{
+		return isDefault();
+	}
+
+	/** The port this product's instances talk over unless the configuration sets one (its serial base). */
+	public final int getDefaultPort()
+	{
+		return getSerialBase();
 	}
 }

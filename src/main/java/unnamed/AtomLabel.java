@@ -1283,9 +1283,7 @@ public final class AtomLabel {
 		return this.text;
 	}
 
-	/**
-	 * The problems the label parser found in the label text, errors before warnings.
-	 */
+	/** The problems the label parser found in the text, errors before warnings. */
 	public final ArrayList<Problem> getProblems() {
 		return (ArrayList<Problem>) this.parser.sortItems();
 	}

@@ -448,6 +448,11 @@ public abstract class MenuAction implements KeyStrokeHolder {
         execute();
     }
 
+    /** The same as addChild, under the name the submenu holders call it by. */
+    public final void addSubAction(MenuAction child) {
+        addChild(child);
+    }
+
     /** The same as addChild, under the name the graph reduction menu calls it by. */
     public final void addMenuItem(MenuAction child) {
         addChild(child);

@@ -48,8 +48,8 @@ public final class SaveAsAction extends MenuAction implements FileExporter {
 	}
 
 	protected final boolean saveAs() {
-		creator.getFileActions();
-		return ActionType.SAVE.getAction().execute(this);
+		creator.getLayout();
+		return ActionType.SAVE.getChooser().saveTo(this);
 	}
 
 	@Override
@@ -60,10 +60,10 @@ public final class SaveAsAction extends MenuAction implements FileExporter {
 			// Mode ONE formats are written as raw bytes; every other mode is written as UTF-8
 			// text.
 			if(format.getMode()==ModeConstants.ONE){
-				creator.getFileIo().writeBinary(format, out, path.getFileName().toString(), ((OleDocument)creator.getViewerContext().getTabbedPanel().getCurrentTab()).getOptions());
+				creator.getFileIo().writeBinary(format, out, path.getFileName().toString(), ((OleDocument)creator.getViewerContext().getTabbedPanel().getCurrentTab()).getChangeHistory());
 			} else {
 				try(BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(out, "UTF-8"))) {
-					creator.getFileIo().writeText(format, bw, path.getFileName().toString(), ((OleDocument)creator.getViewerContext().getTabbedPanel().getCurrentTab()).getOptions());
+					creator.getFileIo().writeText(format, bw, path.getFileName().toString(), ((OleDocument)creator.getViewerContext().getTabbedPanel().getCurrentTab()).getChangeHistory());
 				}
 			}
 			// The path is added to recent files only after a successful write, since a failure
@@ -74,10 +74,10 @@ public final class SaveAsAction extends MenuAction implements FileExporter {
 			RecentFiles.saveRecentFiles();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-			new MessageDialog(MessageType.WARNING, new FileNotFoundMessage(), creator.getViewerContext().getComponent(), null).display();
+			new MessageDialog(MessageType.WARNING, new FileNotFoundMessage(), creator.getViewerContext().getParentWindow(), null).display();
 		} catch (Exception e) {
 			e.printStackTrace();
-			new MessageDialog(MessageType.ERROR, new IoErrorMessage(e), creator.getViewerContext().getComponent(), null).display();
+			new MessageDialog(MessageType.ERROR, new IoErrorMessage(e), creator.getViewerContext().getParentWindow(), null).display();
 		}
 	}
 	

@@ -109,6 +109,11 @@ public abstract class ToolDispatcher {
 		}
 	}
 
+	/** Lets input through to the tools, or blocks it (as setLocked) while e.g. a context menu is open. */
+	public final void setEnabled(boolean enabled) {
+		setLocked(!enabled);
+	}
+
 	/**
 	 * A dispatcher of a frame that has no drawing tools of its own; it has no owner to record
 	 * drag positions on.

@@ -26,7 +26,7 @@ public final class ViewMenu extends MenuGroup {
       zoomInItem = new ZoomMenuItem(workspace, true);
 
       // The lite layout omits unique IDs and the element data and periodic table entries.
-      if (workspace.isLite()) {
+      if (workspace.isCompactLayout()) {
 
          addItem(new HideWarningsAction(workspace));
          addSeparator();
@@ -45,9 +45,9 @@ public final class ViewMenu extends MenuGroup {
          addSeparator();
          addItem(new ElementalDataItem(workspace));
          addItem(new IonizationEnergiesItem(workspace));
-         addItem(new PeriodicTableItem(workspace));
+         addItem(new IsotopesAction(workspace));
          addSeparator();
-         addItem(new PeriodicTableItem2(workspace));
+         addItem(new InteractivePeriodicTableAction(workspace));
          addSeparator();
          addItem(new ActualSizeAction(workspace));
          addItem(currentSelectionAction);
