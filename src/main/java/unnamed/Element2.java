@@ -574,12 +574,4 @@ public enum Element2
         if (period == 1) return getAtomicNumber();
         return group <= 12 ? group : group - 10;
     }
-
-    /** The isotope with the given mass number, or null when the element has no data for it. */
-    public final WeightedRange getIsotope(int massNumber) {
-        if (getIsotopes() == null) return null;
-        for (WeightedRange isotope : getIsotopes())
-            if (isotope.getIndex() == massNumber) return isotope;
-        return null;
-    }
 }
