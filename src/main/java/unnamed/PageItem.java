@@ -18,8 +18,8 @@ public final class PageItem extends DrawableObject {
 
     @Override
     public final DrawableObject copy() {
-        // The copy is a Page instance, not a PageItem, and is given the name and properties.
-        final DrawableObject f = new Page();
+        // The copy is a new page given the name and properties.
+        final DrawableObject f = new PageItem();
         f.setName(name);
         f.getProperties().putAll(properties);
         return f;
