@@ -182,7 +182,7 @@ final class ScaleApplyListener implements ActionListener {
 						dialog.bondLengthField.getValue().doubleValue()) > 2e-4) {
 						final float factor = (float)(converter.
 							convert(dialog.bondLengthField.getValue()) / length);
-						final ScaleAction2 scale = editor.getDialogs().scaleFragment(factor,
+						final ScaleAction2 scale = editor.getDialogs().scaleGroup(factor,
 							factor, fragment);
 						if (scale != null) actions.add(scale);
 					}
