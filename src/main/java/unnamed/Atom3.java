@@ -1351,4 +1351,25 @@ public class Atom3 extends Atom2 implements DocumentModel
     Arrays.sort(angles);
     return AngleUtils.preferredAngle(angles)[0];
   }
+
+  /**
+   * The bearing of the atom from the centre of a rotation under way, set when the rotation starts
+   * and advanced with each drag step.
+   */
+  private double startAngle;
+
+  public final double getStartAngle() {
+    return this.startAngle;
+  }
+
+  public final void setStartAngle(final double startAngle) {
+    this.startAngle = startAngle;
+  }
+
+  /**
+   * The anchors drawn about the atom, where its symbols (lone pairs, radical marks) are kept.
+   */
+  public final ArrayList getSymbols() {
+    return this.getDrawableList();
+  }
 }

@@ -898,4 +898,14 @@ public abstract class Molecule3 extends DrawableObject {
     public final Molecule3 extractSubset(ArrayList group) {
         return subMolecule(group);
     }
+
+    /**
+     * The conjugated paths of the molecule that are drawn as resonance curves, each a list of
+     * bonds; refilled by the structure labeller.
+     */
+    private final ArrayList resonanceGroups = new ArrayList();
+
+    public final ArrayList getResonanceGroups() {
+        return resonanceGroups;
+    }
 }
