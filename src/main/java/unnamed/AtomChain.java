@@ -945,4 +945,13 @@ public final class AtomChain extends ArrayList<ResultNode> {
     public final Locant locantOfAtom(Atom2 atom) {
         return locantOf(atom);
     }
+
+    /**
+     * Whether the name of the chain (its prefix, else its stem, else its infix) ends in a vowel,
+     * so that an ending that starts with "e" is not added.
+     */
+    public final boolean endsInVowel() {
+        String name = this.prefix != null ? this.prefix : (this.stem != null ? this.stem : this.infix);
+        return name != null && name.length() > 0 && IupacNames.VOWELS.contains(Character.valueOf(name.charAt(name.length() - 1)));
+    }
 }

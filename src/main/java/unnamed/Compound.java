@@ -100,7 +100,7 @@ public final class Compound
   public final void markUnsaturatedPositions(IupacNameGenerator generator)
   {
     ArrayList rarities = new ArrayList();
-    boolean mancude = generator.getOptions().mancudeIons.isSelected();
+    boolean mancude = generator.getOptions().ionDesignation.isEnabled();
     // names.get(0) is reached only when mancude ions are selected, so names must be non-empty in
     // that case. The flag requires the first charged node of the first name to be an anion.
     boolean negativePresent = ((mancude) && (!((AtomChain)names.get(0)).getNodesWithHydrogen().isEmpty()) && (!((AtomChain)names.get(0)).getChargedNodes().isEmpty()) && (((ResultNode)((AtomChain)names.get(0)).getChargedNodes().get(0)).getOrigin().getCharge() == -1.0F));
@@ -138,7 +138,7 @@ public final class Compound
           }
           // regularFound is set by any double bond, in the ring or not, unless exocyclic double
           // bonds are ignored.
-          if ((!generator.getOptions().ignoreExocyclicDoubleBonds.isSelected()) && (bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())) {
+          if ((((Integer) generator.getOptions().definedAddedIndicatedHydrogens.getValue()).intValue() != 0) && (bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())) {
             regularFound = 1;
           }
         }
@@ -526,7 +526,7 @@ public final class Compound
         names.add(base);
     }
     CarbonChainFunction carbonChainFunction = new CarbonChainFunction(null, null, null);
-    carbonChainFunction.apply(names);
+    carbonChainFunction.filter(names);
     return names;
   }
   
@@ -623,7 +623,7 @@ public final class Compound
           bases.add(template.copy());
         }
         RingBondScorer ringBonds = new RingBondScorer(regionGraph, false);
-        ringBonds.pick(bases);
+        ringBonds.filter(bases);
         // If the templates carry no locants, positions are numbered 1..n by index in every
         // candidate.
         if (((ResultNode)((AtomChain)bases.get(0)).get(0)).getGroup() == null) {
@@ -691,7 +691,7 @@ public final class Compound
             AtomChain name = (AtomChain)itr3.next();
             nameSet.add(name.copy());
           }
-          int[] perm = pi.next();
+          int[] perm = pi.nextPermutation();
           for (int p = 0; p < perm.length; p++)
           {
             int ringOffset = perm[p];
@@ -719,7 +719,7 @@ public final class Compound
                 modifiers.add(template.copy());
               }
               RingBondScorer ringBonds = new RingBondScorer(regionGraph, false);
-              ringBonds.pick(modifiers);
+              ringBonds.filter(modifiers);
               if (((ResultNode)((AtomChain)modifiers.get(0)).get(0)).getGroup() == null) {
                 for (int i = 0; i < ((AtomChain)modifiers.get(0)).size(); i++)
                 {
@@ -860,9 +860,9 @@ public final class Compound
     {
       // Strict mode scores twice, first with false and then with true.
       RingBondScorer ringBonds = new RingBondScorer(regionGraph, false);
-      ringBonds.pick(this.names);
+      ringBonds.filter(this.names);
       ringBonds = new RingBondScorer(regionGraph, true);
-      ringBonds.pick(this.names);
+      ringBonds.filter(this.names);
     }
     else
     {
@@ -870,7 +870,7 @@ public final class Compound
 
       // The per-root local list is out of scope here, so names is the field holding every root's
       // results.
-      atomSet.pick(names);
+      atomSet.filter(names);
     }
     Iterator itr2 = names.iterator();
     while (itr2.hasNext())
@@ -1059,12 +1059,12 @@ public final class Compound
     {
       // Helicene base names switch the ring-count filter's mode.
       RingCountFilter ringCounts = new RingCountFilter(baseName.endsWith("helicen"));
-      ringCounts.pick(names);
+      ringCounts.filter(names);
     }
     else
     {
       CarbonChainFunction cFunction = new CarbonChainFunction(null, null, null);
-      cFunction.apply(names);
+      cFunction.filter(names);
     }
   }
 
@@ -1122,5 +1122,22 @@ public final class Compound
   public final ArrayList getCandidates()
   {
     return getNames();
+  }
+
+  /**
+   * The chains set aside when a trivial name takes in some of the side chains (the alternate
+   * names).
+   */
+  public final ArrayList getRemainder()
+  {
+    return alternateNames;
+  }
+
+  /**
+   * The atoms of the ring system, whose count gives the stem of a von Baeyer spiro name.
+   */
+  public final ArrayList getComponents()
+  {
+    return getVertices();
   }
 }

@@ -409,4 +409,122 @@ public abstract class FunctionalGroup
 			if (f.isSpecial()) specialGroups.add(f);
 		}
 	}
+
+	/**
+	 * The name the group takes when it is cited as a suffix of the parent it is attached to (its
+	 * acid or suffix name), or null for a group that is only ever a prefix. A chain standing for
+	 * a group with such a name carries locants; its carbon atoms count as position 1 of the group.
+	 */
+	public String getAttachment()
+	{
+		return this.acidName;
+	}
+
+	/**
+	 * Whether the group is named as a separate word after the radical it is attached to
+	 * (functional class names such as "methyl formate" or "ethyl hydroperoxide"), so that the
+	 * parent name takes its "yl" form.
+	 */
+	public boolean isFloating()
+	{
+		return this.acidName != null && this.acidName.startsWith(" ");
+	}
+
+	/**
+	 * Whether the prefix name is already a compound or hyphenated name, which a plain multiplying
+	 * prefix cannot take (bis, tris are used instead).
+	 */
+	public boolean isExhausted()
+	{
+		return this.name != null && (this.name.indexOf('-') != -1 || this.name.indexOf('(') != -1 || this.name.indexOf('[') != -1);
+	}
+
+	/**
+	 * Whether the group is a divalent link between two parts of the name (oxy, dioxy, azo, azoxy),
+	 * whose cyclic neighbours are enclosed in brackets.
+	 */
+	public boolean isBonding()
+	{
+		if (this.name == null) return false;
+		String n = this.name.replace("(", "").replace(")", "");
+		return n.equals("oxy") || n.equals("dioxy") || n.equals("azo") || n.equals("azoxy");
+	}
+
+	/**
+	 * Whether the prefix is a compound prefix written in enclosing marks, such as
+	 * "(aminocarbonyloxy)".
+	 */
+	public boolean isCompound()
+	{
+		return this.name != null && (this.name.startsWith("(") || this.name.startsWith("["));
+	}
+
+	/**
+	 * Whether the group has no acid or suffix name, so that it is only cited as a prefix (halo,
+	 * nitro, azido, ...).
+	 */
+	public boolean isAcyclic()
+	{
+		return this.acidName == null;
+	}
+
+	/**
+	 * Whether substituents on the group are located by the element symbols of its atoms (N, O, S
+	 * locants), which holds for groups of more than one atom holding a heteroatom.
+	 */
+	public boolean isPolycyclic()
+	{
+		if (countPatternAtoms() < 2) return false;
+		String s = (String) this.smarts.get(0);
+		for (int i = 0; i < s.length(); i++)
+		{
+			char c = s.charAt(i);
+			if (c == 'N' || c == 'O' || c == 'S' || c == '_' || c == 'P') return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Whether the locants of the substituents on the group have to be written (see isPolycyclic).
+	 */
+	public boolean requiresLocants()
+	{
+		return isPolycyclic();
+	}
+
+	/**
+	 * Whether the group's pattern is a single atom, so that two groups with the same label are the
+	 * same group whatever atom they sit on.
+	 */
+	public boolean isSimple()
+	{
+		return countPatternAtoms() == 1;
+	}
+
+	/**
+	 * Whether the group is attached through a carbon atom (its pattern starts at a carbon).
+	 */
+	public boolean isCarbocyclic()
+	{
+		String s = (String) this.smarts.get(0);
+		return s.startsWith("C") && !s.startsWith("Cl") || s.startsWith("[C") && !s.startsWith("[Cl") && !s.startsWith("[Ca") && !s.startsWith("[Cs") && !s.startsWith("[Cu");
+	}
+
+	/**
+	 * Whether the group's own skeleton forms the stem of its prefix, so that a double or triple
+	 * bond to the parent is written as an ylidene or ylidyne ending of that prefix.
+	 */
+	public boolean isFusedCore()
+	{
+		return this.name != null && this.name.endsWith("yl") && !isCompound();
+	}
+
+	/**
+	 * The number of atoms in the group's first pattern.
+	 */
+	private int countPatternAtoms()
+	{
+		if (this.groupLists.isEmpty()) return 0;
+		return ((SmartsGroupList) this.groupLists.get(0)).findFirstMolecule().getAtoms().size();
+	}
 }

@@ -398,4 +398,20 @@ public final class FunctionalGroupNode implements Comparable {
 		}
 		return key3.compareTo(key4);
 	}
+
+	/**
+	 * Whether the group is cited as a separate word (the radical of a functional class name, as
+	 * "methyl" in "methyl formate"), so that a space follows it.
+	 */
+	public final boolean isSeparateWord() {
+		return this.type != null && this.type.isFloating();
+	}
+
+	/**
+	 * Whether a multiplying prefix (di, tri) is written directly in front of the label; not for
+	 * separate words nor for indicated hydrogen ("H") and empty labels.
+	 */
+	public final boolean isDirectlyMultiplied() {
+		return !isSeparateWord() && this.label != null && this.label.length() > 0 && !this.label.equals("H");
+	}
 }

@@ -5610,4 +5610,54 @@ public final class IupacNameGenerator {
         }
         chain.getLists().getSaturatedBonds().addAll(hPrefix.getMembers());
     }
+
+    /**
+     * Writes the name of one chain of the name tree. Its branches are named first (each becomes a
+     * substituent prefix through its infix), then the prefixes, the stem with its unsaturations,
+     * the suffixes already in the context's parts, the radical ("yl", "ylidene") and ion endings
+     * are put together, and the ending rules are applied.
+     *
+     * @param chain       the chain to name
+     * @param substituent whether the chain is named as a substituent of another chain
+     * @param context     the name's working state, holding any suffix parts; null for a new one
+     */
+    final String buildName(AtomChain chain, boolean substituent, NameContext context) throws NomenclatureException {
+        NameContext p = context == null ? new NameContext() : context;
+        for (ResultNode node : chain) {
+            for (AtomChain child : node.getChildren()) {
+                if (child.getInfix() == null) {
+                    child.setInfix(buildName(child, true, null));
+                }
+            }
+        }
+        this.addSubstituents(chain, p);
+        Collections.sort(p.groups);
+        String stem = this.nameSubstituent(chain, p);
+        // the unsaturation endings come before the suffixes
+        ArrayList<FunctionalGroupNode> suffixes = new ArrayList<FunctionalGroupNode>(p.parts);
+        p.parts.clear();
+        p.parts.addAll(p.unsaturations);
+        p.parts.addAll(suffixes);
+        String descriptor = this.nameSubstituent2(chain, p);
+        if (descriptor != null) {
+            p.prefixText = descriptor;
+        }
+        String ionStem = this.nameIonSubstituent(chain, p);
+        if (ionStem != null) {
+            stem = ionStem;
+        }
+        StringBuilder out = new StringBuilder();
+        this.appendPrefixes(out, chain, p);
+        this.appendSubstituent(out, stem, chain, p);
+        this.applyEndingRules(out, chain, p);
+        return out.toString();
+    }
+
+    /**
+     * Names the units a molecule was split into (at its zero-order bonds) together, as a mixture
+     * or salt name.
+     */
+    public final String nameMolecule(ArrayList<Molecule3> units) throws NomenclatureException {
+        return generateGroupedName(units);
+    }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * The working state of one naming run of IupacNameGenerator: a copy of the molecule that the
@@ -51,5 +55,767 @@ public final class Nomenclature {
      */
     public HashMap<Atom2, Atom2> getCopyMap() {
         return copyMap;
+    }
+
+    /**
+     * The tree of the name: the parent chain, whose nodes hold the substituent chains as children;
+     * its infix is the name once generateName has run.
+     */
+    private AtomChain result;
+
+    /**
+     * Each atom of a characteristic group found in the molecule, to the group and all its atoms.
+     */
+    private HashMap<Atom2, Pair<FunctionalGroup, ArrayList<Atom2>>> atomGroups;
+
+    /**
+     * Each ring atom to the named ring system it belongs to.
+     */
+    private final HashMap<Atom2, Compound> ringSystems = new HashMap<Atom2, Compound>();
+
+    /**
+     * Atoms already placed in the name tree, and atoms that the principal suffix stands for.
+     */
+    private final HashSet<Atom2> placed = new HashSet<Atom2>();
+
+    /**
+     * The most senior characteristic group cited as suffix, and whether its carbon atom is counted
+     * in the parent chain (suffix method (a): "hexanoic acid" rather than "pentanecarboxylic
+     * acid").
+     */
+    private FunctionalGroup principal;
+    private boolean principalMerged;
+
+    public AtomChain getResult() {
+        return result;
+    }
+
+    /**
+     * Splits the molecule into the units that are named one by one.
+     * Mode 0 breaks zero-order bonds only; mode 1 also breaks the bonds between a metal and a
+     * non-metal, the metal side taking a positive and the other side a negative charge for each
+     * bond order (so that a salt is named by its ions); mode 2 breaks every bond (stoichiometric
+     * names), the side later in the element order taking the negative charge.
+     * The units are copies; the atoms at the split points keep their hydrogen counts.
+     */
+    public ArrayList<Molecule3> collectBonds(int mode) {
+        HashSet<Bond> cut = new HashSet<Bond>();
+        HashMap<Atom2, Float> charges = new HashMap<Atom2, Float>();
+        for (Bond bond : molecule.getBonds()) {
+            Atom2 a1 = bond.getAtom1();
+            Atom2 a2 = bond.getAtom2();
+            Element2 e1 = ElementRegistry.bySymbol.get(a1.getSymbol());
+            Element2 e2 = ElementRegistry.bySymbol.get(a2.getSymbol());
+            float order = bond.getOrder().getOrderValue();
+            boolean split;
+            Atom2 positive = null;
+            if (bond.getOrder() == BondType2.ZERO) {
+                split = true;
+            } else if (mode == 1) {
+                boolean m1 = e1 != null && ElementUtil.isMetal(e1);
+                boolean m2 = e2 != null && ElementUtil.isMetal(e2);
+                split = m1 != m2 && bond.getOrder() != BondType2.DATIVE;
+                positive = m1 ? a1 : a2;
+            } else if (mode >= 2) {
+                split = true;
+                if (e1 != e2 && e1 != null && e2 != null) {
+                    positive = ElementUtil.elementPriority.indexOf(e1) < ElementUtil.elementPriority.indexOf(e2) ? a1 : a2;
+                }
+            } else {
+                split = false;
+            }
+            if (!split) {
+                continue;
+            }
+            cut.add(bond);
+            if (positive != null && order > 0.0f) {
+                Atom2 negative = positive == a1 ? a2 : a1;
+                charges.put(positive, Float.valueOf((charges.containsKey(positive) ? charges.get(positive).floatValue() : 0.0f) + order));
+                charges.put(negative, Float.valueOf((charges.containsKey(negative) ? charges.get(negative).floatValue() : 0.0f) - order));
+            }
+        }
+        ArrayList<Molecule3> units = new ArrayList<Molecule3>();
+        HashSet<Atom2> reached = new HashSet<Atom2>();
+        for (Atom2 start : molecule.getAtoms()) {
+            if (!reached.add(start)) {
+                continue;
+            }
+            ArrayList<Atom2> part = new ArrayList<Atom2>();
+            ArrayDeque<Atom2> queue = new ArrayDeque<Atom2>();
+            queue.offer(start);
+            while (!queue.isEmpty()) {
+                Atom2 atom = queue.poll();
+                part.add(atom);
+                for (Bond bond : atom.getBonds()) {
+                    Atom2 other = bond.getOtherAtom(atom);
+                    if (!cut.contains(bond) && reached.add(other)) {
+                        queue.offer(other);
+                    }
+                }
+            }
+            // pin the hydrogens and set the charges while the unit is copied, then put them back
+            HashMap<Atom2, int[]> saved = new HashMap<Atom2, int[]>();
+            HashMap<Atom2, Float> savedCharges = new HashMap<Atom2, Float>();
+            for (Atom2 atom : part) {
+                saved.put(atom, new int[] {atom.getExplicitHydrogens()});
+                atom.setExplicitHydrogens(atom.getImplicitHydrogens());
+                if (charges.containsKey(atom)) {
+                    savedCharges.put(atom, Float.valueOf(atom.getCharge()));
+                    atom.setCharge(atom.getCharge() + charges.get(atom).floatValue());
+                }
+            }
+            units.add(molecule.extractSubset(part));
+            for (Atom2 atom : part) {
+                atom.setExplicitHydrogens(saved.get(atom)[0]);
+                if (savedCharges.containsKey(atom)) {
+                    atom.setCharge(savedCharges.get(atom).floatValue());
+                }
+            }
+        }
+        return units;
+    }
+
+    /**
+     * The characteristic groups of the molecule: each atom of a group to the group and its atoms.
+     * The rules of FunctionalGroup.allGroups are matched in their order, so an atom belongs to the
+     * first (most senior) group that takes it.
+     */
+    public HashMap<Atom2, Pair<FunctionalGroup, ArrayList<Atom2>>> getAtomGroups() {
+        if (atomGroups == null) {
+            atomGroups = new HashMap<Atom2, Pair<FunctionalGroup, ArrayList<Atom2>>>();
+            if (generator.getOptions().considerFunctionalGroups.isEnabled()) {
+                ReactionMatchFinder finder = new ReactionMatchFinder(molecule);
+                for (Object o : FunctionalGroup.allGroups) {
+                    FunctionalGroup group = (FunctionalGroup) o;
+                    for (Object p : group.getGroupLists()) {
+                        SmartsGroupList pattern = (SmartsGroupList) p;
+                        ArrayList matches = finder.uniqueMatches(pattern);
+                        if (matches == null) {
+                            continue;
+                        }
+                        for (Object m : matches) {
+                            HashMap match = (HashMap) m;
+                            ArrayList<Atom2> atoms = new ArrayList<Atom2>();
+                            // in the order of the pattern, so that the group's first atom comes first
+                            for (Object q : pattern.findFirstMolecule().getAtoms()) {
+                                Atom2 atom = (Atom2) match.get(q);
+                                if (atom != null && !atoms.contains(atom)) {
+                                    atoms.add(atom);
+                                }
+                            }
+                            for (Object a : match.values()) {
+                                if (!atoms.contains(a)) {
+                                    atoms.add((Atom2) a);
+                                }
+                            }
+                            boolean free = !atoms.isEmpty();
+                            for (Atom2 atom : atoms) {
+                                if (atomGroups.containsKey(atom) || atom.getProperties().containsKey("meta_dativeCenter")) {
+                                    free = false;
+                                    break;
+                                }
+                            }
+                            if (free) {
+                                Pair<FunctionalGroup, ArrayList<Atom2>> pair = new Pair<FunctionalGroup, ArrayList<Atom2>>(group, atoms);
+                                for (Atom2 atom : atoms) {
+                                    atomGroups.put(atom, pair);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return atomGroups;
+    }
+
+    /**
+     * Finds the ring systems of the molecule and names each: benzene, cycloalkanes and
+     * cycloalkenes, heteromonocycles (Hantzsch-Widman or replacement names) and von Baeyer names
+     * for polycycles. Every ring atom then maps to its named system, whose chains are the possible
+     * numberings.
+     */
+    public void nameRings() throws NomenclatureException {
+        ringSystems.clear();
+        ArrayList<Ring> rings = new ArrayList<Ring>();
+        for (Object o : molecule.getRings()) {
+            rings.add((Ring) o);
+        }
+        HashSet<Ring> done = new HashSet<Ring>();
+        for (Ring ring : rings) {
+            if (done.contains(ring)) {
+                continue;
+            }
+            // the rings that share atoms with this one form one system
+            ArrayList<Ring> system = new ArrayList<Ring>();
+            ArrayDeque<Ring> queue = new ArrayDeque<Ring>();
+            queue.offer(ring);
+            done.add(ring);
+            while (!queue.isEmpty()) {
+                Ring r = queue.poll();
+                system.add(r);
+                for (Ring other : rings) {
+                    if (done.contains(other)) {
+                        continue;
+                    }
+                    for (Atom2 atom : r.getAtoms()) {
+                        if (other.getAtoms().contains(atom)) {
+                            done.add(other);
+                            queue.offer(other);
+                            break;
+                        }
+                    }
+                }
+            }
+            Compound compound = new Compound(system);
+            nameRingSystem(compound);
+            for (Object a : compound.getVertices()) {
+                ringSystems.put((Atom2) a, compound);
+            }
+        }
+    }
+
+    private void nameRingSystem(Compound compound) throws NomenclatureException {
+        ArrayList atoms = compound.getVertices();
+        boolean carbocycle = true;
+        for (Object o : atoms) {
+            if (!((Atom2) o).getSymbol().equals(Element2.CARBON.getSymbol())) {
+                carbocycle = false;
+                break;
+            }
+        }
+        if (compound.size() == 1) {
+            if (carbocycle) {
+                compound.getOrientations();
+                if (isBenzene(compound)) {
+                    compound.setName("benzen", "phen");
+                    generator.nameAromaticRing(compound);
+                } else {
+                    IupacNameGenerator.nameCycloalkane(compound);
+                }
+            } else {
+                compound.buildOrientations();
+                generator.nameHeteromonocycle(compound);
+            }
+        } else {
+            IupacNameGenerator.nameCyclo(compound);
+            // the von Baeyer descriptor is followed by the stem of the atom count
+            int count = atoms.size();
+            String stem;
+            switch (count) {
+                case 3:
+                    stem = "prop";
+                    break;
+                case 4:
+                    stem = "but";
+                    break;
+                default:
+                    stem = IupacNames.multiplicativePrefix(count, "do");
+                    break;
+            }
+            compound.setName(compound.getBaseName() + stem, null);
+            for (Object o : compound.getChains()) {
+                ((AtomChain) o).setFusedCore(true);
+                ((AtomChain) o).setPolycyclic(true);
+            }
+        }
+    }
+
+    /**
+     * A six-membered carbon ring with three ring double bonds or aromatic atoms only.
+     */
+    private static boolean isBenzene(Compound compound) {
+        ArrayList atoms = compound.getVertices();
+        if (atoms.size() != 6) {
+            return false;
+        }
+        boolean aromatic = true;
+        int doubles = 0;
+        for (Object o : atoms) {
+            Atom2 atom = (Atom2) o;
+            if (!atom.isAromatic()) {
+                aromatic = false;
+            }
+            for (Bond bond : atom.getBonds()) {
+                if (atoms.contains(bond.getOtherAtom(atom)) && bond.getOrder().getOrderValue() == 2.0f) {
+                    doubles++;
+                }
+            }
+        }
+        return aromatic || doubles == 6;
+    }
+
+    /**
+     * Builds the tree of the name (parent, numbering, substituents) and names it: the most senior
+     * characteristic group is cited as suffix, the parent is the ring system or chain holding most
+     * of it (then rings before shorter chains, then the longest chain, the most multiple bonds, the
+     * most substituents), numbered for lowest locants to the suffix, the multiple bonds and the
+     * prefixes in turn; every other part becomes a prefix.
+     */
+    public void generateName() throws NomenclatureException {
+        getAtomGroups();
+        placed.clear();
+        choosePrincipal();
+        HashSet<Atom2> skeleton = new HashSet<Atom2>();
+        for (Atom2 atom : molecule.getAtoms()) {
+            if (isSkeletal(atom)) {
+                skeleton.add(atom);
+            }
+        }
+        if (skeleton.isEmpty()) {
+            throw new NomenclatureException("No parent hydride was found for this structure.");
+        }
+        ArrayList<AtomChain> candidates = new ArrayList<AtomChain>();
+        HashSet<Compound> systems = new HashSet<Compound>(ringSystems.values());
+        for (Compound compound : systems) {
+            for (Object o : compound.getChains()) {
+                candidates.add((AtomChain) o);
+            }
+        }
+        candidates.addAll(acyclicChains(skeleton, null));
+        if (candidates.isEmpty()) {
+            throw new NomenclatureException("No parent chain was found for this structure.");
+        }
+        AtomChain best = null;
+        int[] bestScore = null;
+        for (AtomChain candidate : candidates) {
+            int[] score = parentScore(candidate);
+            if (bestScore == null || compareScores(score, bestScore) > 0) {
+                best = candidate;
+                bestScore = score;
+            }
+        }
+        // the numbering: every orientation of the chosen parent
+        ArrayList<AtomChain> numberings = new ArrayList<AtomChain>();
+        Compound system = ringSystems.get(best.get(0).getOrigin());
+        if (system != null) {
+            for (Object o : system.getChains()) {
+                numberings.add((AtomChain) o);
+            }
+        } else {
+            numberings.add(best);
+            AtomChain reversed = best.copy();
+            Collections.reverse(reversed);
+            reversed.getLists().getLocants().clear();
+            numberings.add(reversed);
+        }
+        result = lowestLocants(numberings, null);
+        for (ResultNode node : result) {
+            placed.add(node.getOrigin());
+        }
+        NameContext context = new NameContext();
+        FunctionalGroupNode suffix = null;
+        if (principal != null) {
+            suffix = new FunctionalGroupNode(principalMerged ? principal.getAltName() : principal.getAcidName(), principal);
+        }
+        for (ResultNode node : result) {
+            if (suffix != null) {
+                for (Locant locant : principalLocants(result, node)) {
+                    suffix.getMembers().add(locant);
+                }
+            }
+            attachSubstituents(result, node);
+        }
+        if (suffix != null && !suffix.getMembers().isEmpty()) {
+            context.parts.add(suffix);
+        }
+        for (ResultNode node : result) {
+            for (AtomChain child : node.getChildren()) {
+                nameSegment(child);
+            }
+        }
+        result.setInfix(generator.buildName(result, false, context));
+    }
+
+    /**
+     * Builds the additive tree around a central atom: the atom is the parent, and every unit
+     * bonded to it is a child chain (its bond to the centre set), which the caller names as a
+     * ligand.
+     */
+    public void nameFromAtom(Atom2 center) throws NomenclatureException {
+        getAtomGroups();
+        placed.clear();
+        principal = null;
+        result = new AtomChain(center);
+        placed.add(center);
+        ResultNode node = result.get(0);
+        for (Bond bond : center.getBonds()) {
+            Atom2 other = bond.getOtherAtom(center);
+            if (placed.contains(other)) {
+                continue;
+            }
+            AtomChain child = new AtomChain(other);
+            child.setBond(bond);
+            node.getChildren().add(child);
+        }
+    }
+
+    /**
+     * Names a substituent chain hanging from a bond: builds its tree (the longest chain from the
+     * attachment atom, a ring system or a characteristic group), then writes its name as the
+     * chain's infix.
+     */
+    public void nameSegment(AtomChain segment) throws NomenclatureException {
+        if (segment.getInfix() != null) {
+            return;
+        }
+        getAtomGroups();
+        if (segment.size() == 1 && segment.get(0).getChildren().isEmpty() && segment.getRing() == null && segment.getPrefix() == null) {
+            // a bare attachment atom: grow the substituent from it
+            Atom2 start = segment.get(0).getOrigin();
+            Atom2 from = segment.getBond() == null ? null : segment.getBond().getOtherAtom(start);
+            if (from != null) {
+                placed.add(from);
+            }
+            placed.remove(start);
+            AtomChain grown = buildSubstituent(start, segment.getBond());
+            segment.clear();
+            segment.addAll(grown);
+            segment.setPrefix(grown.getPrefix());
+            segment.setSuffix(grown.getSuffix());
+            segment.setAffix(grown.getAffix());
+            segment.setRing(grown.getRing());
+            if (grown.isFusedCore()) {
+                segment.setFusedCore(true);
+            }
+            if (grown.isPolycyclic()) {
+                segment.setPolycyclic(true);
+            }
+        }
+        for (ResultNode node : segment) {
+            for (AtomChain child : node.getChildren()) {
+                nameSegment(child);
+            }
+        }
+        segment.setInfix(generator.buildName(segment, true, null));
+    }
+
+    // ---------------------------------------------------------------- parent and substituents
+
+    /**
+     * Picks the most senior characteristic group with a suffix name that occurs in the molecule.
+     */
+    private void choosePrincipal() {
+        principal = null;
+        principalMerged = false;
+        if (generator.getOptions().forceFunctionalGroupSubstituents.isEnabled()) {
+            return;
+        }
+        int bestIndex = Integer.MAX_VALUE;
+        for (Pair<FunctionalGroup, ArrayList<Atom2>> pair : atomGroups.values()) {
+            FunctionalGroup group = pair.getFirst();
+            if (group.getAcidName() == null || group.isFloating()) {
+                continue;
+            }
+            int index = FunctionalGroup.allGroups.indexOf(group);
+            if (index < bestIndex) {
+                bestIndex = index;
+                principal = group;
+            }
+        }
+        if (principal != null && generator.getOptions().functionalGroupSuffixMethod.isEnabled() && principal.getAltName() != null && principal.isCarbocyclic()) {
+            principalMerged = true;
+        }
+    }
+
+    /**
+     * Whether the atom may be part of a parent: not a charged-free group atom (the carbon of a
+     * merged suffix group counts), not the additive centre, not hydrogen.
+     */
+    private boolean isSkeletal(Atom2 atom) {
+        if (atom.getProperties().containsKey("meta_dativeCenter") || atom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
+            return false;
+        }
+        Pair<FunctionalGroup, ArrayList<Atom2>> pair = atomGroups.get(atom);
+        if (pair == null) {
+            return true;
+        }
+        return principalMerged && pair.getFirst() == principal && pair.getSecond().get(0) == atom && atom.getRings().isEmpty();
+    }
+
+    /**
+     * The chains of acyclic skeleton atoms of one element: every path between two ends of a
+     * branched chain; with start given, every path from start to an end.
+     */
+    private ArrayList<AtomChain> acyclicChains(HashSet<Atom2> skeleton, Atom2 start) {
+        ArrayList<AtomChain> chains = new ArrayList<AtomChain>();
+        ArrayList<Atom2> ends = new ArrayList<Atom2>();
+        for (Atom2 atom : skeleton) {
+            if (!atom.getRings().isEmpty() || placed.contains(atom)) {
+                continue;
+            }
+            if (chainNeighbours(atom, skeleton).size() <= 1) {
+                ends.add(atom);
+            }
+        }
+        ArrayList<Atom2> starts = new ArrayList<Atom2>();
+        if (start != null) {
+            starts.add(start);
+        } else {
+            starts.addAll(ends);
+        }
+        for (Atom2 from : starts) {
+            // depth-first over the tree: every path from this atom to an end
+            ArrayDeque<ArrayList<Atom2>> stack = new ArrayDeque<ArrayList<Atom2>>();
+            ArrayList<Atom2> first = new ArrayList<Atom2>();
+            first.add(from);
+            stack.push(first);
+            while (!stack.isEmpty()) {
+                ArrayList<Atom2> path = stack.pop();
+                Atom2 head = path.get(path.size() - 1);
+                boolean extended = false;
+                for (Atom2 next : chainNeighbours(head, skeleton)) {
+                    if (!path.contains(next) && next.getSymbol().equals(from.getSymbol())) {
+                        ArrayList<Atom2> longer = new ArrayList<Atom2>(path);
+                        longer.add(next);
+                        stack.push(longer);
+                        extended = true;
+                    }
+                }
+                if (!extended && (start != null || ends.indexOf(head) >= ends.indexOf(from))) {
+                    AtomChain chain = new AtomChain();
+                    for (Atom2 atom : path) {
+                        chain.add(new ResultNode(atom));
+                    }
+                    if (!from.getSymbol().equals(Element2.CARBON.getSymbol())) {
+                        Element2 element = ElementRegistry.bySymbol.get(from.getSymbol());
+                        String stem = (String) ElementUtil.stemByElement.get(element);
+                        chain.setAffix(stem == null ? from.getSymbol().toLowerCase() : stem);
+                    }
+                    chains.add(chain);
+                }
+            }
+        }
+        return chains;
+    }
+
+    private ArrayList<Atom2> chainNeighbours(Atom2 atom, HashSet<Atom2> skeleton) {
+        ArrayList<Atom2> list = new ArrayList<Atom2>();
+        for (Bond bond : atom.getBonds()) {
+            Atom2 other = bond.getOtherAtom(atom);
+            if (skeleton.contains(other) && other.getRings().isEmpty() && !placed.contains(other) && bond.getOrder() != BondType2.ZERO) {
+                list.add(other);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The seniority of a possible parent: principal groups it holds, being a ring system (when
+     * rings come first or the ring is not smaller than the chain), size, multiple bonds (before
+     * size when unsaturation counts first) and substituents.
+     */
+    private int[] parentScore(AtomChain chain) {
+        int groups = 0;
+        int multiple = 0;
+        int substituents = 0;
+        for (ResultNode node : chain) {
+            groups += principalLocants(chain, node).size();
+            for (Bond bond : node.getOrigin().getBonds()) {
+                Atom2 other = bond.getOtherAtom(node.getOrigin());
+                if (chain.containsAtom(other)) {
+                    if (bond.getOrder().getOrderValue() >= 2.0f) {
+                        multiple++;
+                    }
+                } else if (!isConsumed(other)) {
+                    substituents++;
+                }
+            }
+        }
+        boolean ring = !chain.get(0).getOrigin().getRings().isEmpty();
+        boolean ringFirst = ring && generator.getOptions().baseNucleusPriority.isEnabled();
+        boolean lengthFirst = generator.getOptions().chainLengthPriority.isEnabled();
+        return new int[] {groups, ringFirst ? 1 : 0, lengthFirst ? chain.size() : multiple, lengthFirst ? multiple : chain.size(), ring ? 1 : 0, substituents};
+    }
+
+    private static int compareScores(int[] a, int[] b) {
+        for (int i = 0; i < a.length; i++) {
+            if (a[i] != b[i]) {
+                return a[i] - b[i];
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The atoms the suffix stands for, which are not cited as substituents.
+     */
+    private boolean isConsumed(Atom2 atom) {
+        Pair<FunctionalGroup, ArrayList<Atom2>> pair = atomGroups.get(atom);
+        return pair != null && principal != null && pair.getFirst() == principal;
+    }
+
+    /**
+     * The locants that the suffix gets at one node of the chain: the node itself when it is the
+     * merged carbon of the principal group, else one for every principal group bonded to it.
+     */
+    private ArrayList<Locant> principalLocants(AtomChain chain, ResultNode node) {
+        ArrayList<Locant> locants = new ArrayList<Locant>();
+        if (principal == null) {
+            return locants;
+        }
+        Atom2 atom = node.getOrigin();
+        Pair<FunctionalGroup, ArrayList<Atom2>> own = atomGroups.get(atom);
+        if (own != null && own.getFirst() == principal) {
+            locants.add(new Locant(chain.indexOf(node) + 1));
+            return locants;
+        }
+        HashSet<ArrayList<Atom2>> seen = new HashSet<ArrayList<Atom2>>();
+        for (Bond bond : atom.getBonds()) {
+            Pair<FunctionalGroup, ArrayList<Atom2>> pair = atomGroups.get(bond.getOtherAtom(atom));
+            if (pair != null && pair.getFirst() == principal && !chain.containsAtom(bond.getOtherAtom(atom)) && seen.add(pair.getSecond())) {
+                locants.add(new Locant(chain.indexOf(node) + 1));
+            }
+        }
+        return locants;
+    }
+
+    /**
+     * The numbering with the lowest locants: first the attachment atom (for substituents), then
+     * the suffix, the multiple bonds, the double bonds and all prefixes.
+     */
+    private AtomChain lowestLocants(ArrayList<AtomChain> numberings, Atom2 attachment) {
+        AtomChain best = null;
+        ArrayList<int[]> bestKey = null;
+        for (AtomChain numbering : numberings) {
+            ArrayList<int[]> key = new ArrayList<int[]>();
+            if (attachment != null) {
+                key.add(new int[] {numbering.indexOfAtom(attachment) + 1});
+            }
+            ArrayList<Integer> suffixes = new ArrayList<Integer>();
+            ArrayList<Integer> multiple = new ArrayList<Integer>();
+            ArrayList<Integer> doubles = new ArrayList<Integer>();
+            ArrayList<Integer> prefixes = new ArrayList<Integer>();
+            for (int i = 0; i < numbering.size(); i++) {
+                ResultNode node = numbering.get(i);
+                for (int n = principalLocants(numbering, node).size(); n > 0; n--) {
+                    suffixes.add(Integer.valueOf(i + 1));
+                }
+                Atom2 atom = node.getOrigin();
+                for (Bond bond : atom.getBonds()) {
+                    Atom2 other = bond.getOtherAtom(atom);
+                    int j = numbering.indexOfAtom(other);
+                    if (j > i && bond.getOrder().getOrderValue() >= 2.0f && !(atom.isAromatic() && other.isAromatic())) {
+                        int low = j == i + 1 ? i + 1 : Math.min(i, j) + 1;
+                        multiple.add(Integer.valueOf(low));
+                        if (bond.getOrder().getOrderValue() == 2.0f) {
+                            doubles.add(Integer.valueOf(low));
+                        }
+                    } else if (j == -1 && other != attachment && !isConsumed(other) && !placed.contains(other)) {
+                        prefixes.add(Integer.valueOf(i + 1));
+                    }
+                }
+            }
+            key.add(sorted(suffixes));
+            key.add(sorted(multiple));
+            key.add(sorted(doubles));
+            key.add(sorted(prefixes));
+            if (bestKey == null || compareKeys(key, bestKey) < 0) {
+                best = numbering;
+                bestKey = key;
+            }
+        }
+        return best;
+    }
+
+    private static int[] sorted(ArrayList<Integer> values) {
+        Collections.sort(values);
+        int[] array = new int[values.size()];
+        for (int i = 0; i < array.length; i++) {
+            array[i] = values.get(i).intValue();
+        }
+        return array;
+    }
+
+    private static int compareKeys(ArrayList<int[]> a, ArrayList<int[]> b) {
+        for (int k = 0; k < a.size(); k++) {
+            int[] x = a.get(k);
+            int[] y = b.get(k);
+            for (int i = 0; i < Math.min(x.length, y.length); i++) {
+                if (x[i] != y[i]) {
+                    return x[i] - y[i];
+                }
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Hangs a child chain on the node for every bonded atom that is not yet in the tree and is not
+     * part of the suffix.
+     */
+    private void attachSubstituents(AtomChain chain, ResultNode node) throws NomenclatureException {
+        Atom2 atom = node.getOrigin();
+        for (Bond bond : atom.getBonds()) {
+            Atom2 other = bond.getOtherAtom(atom);
+            if (placed.contains(other) || chain.containsAtom(other) || isConsumed(other) || bond.getOrder() == BondType2.ZERO) {
+                if (isConsumed(other)) {
+                    consume(other);
+                }
+                continue;
+            }
+            AtomChain child = buildSubstituent(other, bond);
+            node.getChildren().add(child);
+        }
+    }
+
+    /**
+     * Marks the suffix group holding this atom as placed; substituents on its other atoms are
+     * still cited.
+     */
+    private void consume(Atom2 atom) throws NomenclatureException {
+        Pair<FunctionalGroup, ArrayList<Atom2>> pair = atomGroups.get(atom);
+        for (Atom2 member : pair.getSecond()) {
+            placed.add(member);
+        }
+    }
+
+    /**
+     * The substituent tree that starts at the given atom, joined to the tree by the bond: a
+     * characteristic group, a ring system numbered from the attachment atom, or the longest chain
+     * from it.
+     */
+    private AtomChain buildSubstituent(Atom2 start, Bond bond) throws NomenclatureException {
+        AtomChain chain;
+        Pair<FunctionalGroup, ArrayList<Atom2>> group = atomGroups.get(start);
+        Compound system = ringSystems.get(start);
+        if (group != null && !isSkeletal(start)) {
+            chain = group.getFirst().buildChain(group.getSecond());
+        } else if (system != null) {
+            ArrayList<AtomChain> numberings = new ArrayList<AtomChain>();
+            for (Object o : system.getChains()) {
+                numberings.add((AtomChain) o);
+            }
+            chain = lowestLocants(numberings, start).copy();
+        } else {
+            HashSet<Atom2> skeleton = new HashSet<Atom2>();
+            for (Atom2 atom : molecule.getAtoms()) {
+                if (isSkeletal(atom) && !placed.contains(atom)) {
+                    skeleton.add(atom);
+                }
+            }
+            skeleton.add(start);
+            ArrayList<AtomChain> chains = acyclicChains(skeleton, start);
+            chain = null;
+            int[] bestScore = null;
+            for (AtomChain candidate : chains) {
+                int[] score = parentScore(candidate);
+                if (bestScore == null || compareScores(score, bestScore) > 0) {
+                    chain = candidate;
+                    bestScore = score;
+                }
+            }
+            if (chain == null) {
+                chain = new AtomChain(start);
+            }
+        }
+        chain.setBond(bond);
+        for (ResultNode node : chain) {
+            placed.add(node.getOrigin());
+        }
+        for (ResultNode node : chain) {
+            attachSubstituents(chain, node);
+        }
+        return chain;
     }
 }
