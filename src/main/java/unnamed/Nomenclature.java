@@ -237,6 +237,10 @@ public final class Nomenclature {
      */
     public void nameRings() throws NomenclatureException {
         ringSystems.clear();
+        // a fresh copy may not have its rings searched yet
+        if (molecule.getRings().isEmpty() && molecule.getBonds().size() >= molecule.getAtoms().size()) {
+            molecule.refreshRings();
+        }
         ArrayList<Ring> rings = new ArrayList<Ring>();
         for (Object o : molecule.getRings()) {
             rings.add((Ring) o);
@@ -410,8 +414,8 @@ public final class Nomenclature {
         }
         for (ResultNode node : result) {
             if (suffix != null) {
-                for (Locant locant : principalLocants(result, node)) {
-                    suffix.getMembers().add(locant);
+                for (int n = principalLocants(result, node).size(); n > 0; n--) {
+                    suffix.getMembers().add(result.locantOf(node));
                 }
             }
             attachSubstituents(result, node);
@@ -504,7 +508,7 @@ public final class Nomenclature {
         int bestIndex = Integer.MAX_VALUE;
         for (Pair<FunctionalGroup, ArrayList<Atom2>> pair : atomGroups.values()) {
             FunctionalGroup group = pair.getFirst();
-            if (group.getAcidName() == null || group.isFloating()) {
+            if (group.getAcidName() == null || group.isFloating() || !isClean(pair)) {
                 continue;
             }
             int index = FunctionalGroup.allGroups.indexOf(group);
@@ -530,7 +534,29 @@ public final class Nomenclature {
         if (pair == null) {
             return true;
         }
-        return principalMerged && pair.getFirst() == principal && pair.getSecond().get(0) == atom && atom.getRings().isEmpty();
+        return principalMerged && pair.getFirst() == principal && isClean(pair) && pair.getSecond().get(0) == atom && atom.getRings().isEmpty();
+    }
+
+    /**
+     * Whether a group is bonded to the rest of the molecule through its first atom only, and by
+     * one bond, so that the suffix can stand for all of it. Groups carrying further substituents
+     * (esters, substituted amides and amines) are cited as prefixes, whose chains locate those
+     * substituents by element.
+     */
+    private boolean isClean(Pair<FunctionalGroup, ArrayList<Atom2>> pair) {
+        ArrayList<Atom2> atoms = pair.getSecond();
+        for (int i = 0; i < atoms.size(); i++) {
+            int external = 0;
+            for (Bond bond : atoms.get(i).getBonds()) {
+                if (!atoms.contains(bond.getOtherAtom(atoms.get(i))) && bond.getOrder() != BondType2.ZERO) {
+                    external++;
+                }
+            }
+            if (i == 0 ? external > 1 : external > 0) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -544,7 +570,13 @@ public final class Nomenclature {
             if (!atom.getRings().isEmpty() || placed.contains(atom)) {
                 continue;
             }
-            if (chainNeighbours(atom, skeleton).size() <= 1) {
+            int same = 0;
+            for (Atom2 next : chainNeighbours(atom, skeleton)) {
+                if (next.getSymbol().equals(atom.getSymbol())) {
+                    same++;
+                }
+            }
+            if (same <= 1) {
                 ends.add(atom);
             }
         }
@@ -642,7 +674,7 @@ public final class Nomenclature {
      */
     private boolean isConsumed(Atom2 atom) {
         Pair<FunctionalGroup, ArrayList<Atom2>> pair = atomGroups.get(atom);
-        return pair != null && principal != null && pair.getFirst() == principal;
+        return pair != null && principal != null && pair.getFirst() == principal && isClean(pair);
     }
 
     /**
@@ -656,14 +688,14 @@ public final class Nomenclature {
         }
         Atom2 atom = node.getOrigin();
         Pair<FunctionalGroup, ArrayList<Atom2>> own = atomGroups.get(atom);
-        if (own != null && own.getFirst() == principal) {
+        if (own != null && own.getFirst() == principal && isClean(own)) {
             locants.add(new Locant(chain.indexOf(node) + 1));
             return locants;
         }
         HashSet<ArrayList<Atom2>> seen = new HashSet<ArrayList<Atom2>>();
         for (Bond bond : atom.getBonds()) {
             Pair<FunctionalGroup, ArrayList<Atom2>> pair = atomGroups.get(bond.getOtherAtom(atom));
-            if (pair != null && pair.getFirst() == principal && !chain.containsAtom(bond.getOtherAtom(atom)) && seen.add(pair.getSecond())) {
+            if (pair != null && pair.getFirst() == principal && isClean(pair) && !chain.containsAtom(bond.getOtherAtom(atom)) && seen.add(pair.getSecond())) {
                 locants.add(new Locant(chain.indexOf(node) + 1));
             }
         }
@@ -695,7 +727,8 @@ public final class Nomenclature {
                 for (Bond bond : atom.getBonds()) {
                     Atom2 other = bond.getOtherAtom(atom);
                     int j = numbering.indexOfAtom(other);
-                    if (j > i && bond.getOrder().getOrderValue() >= 2.0f && !(atom.isAromatic() && other.isAromatic())) {
+                    boolean implied = numbering.getPrefix() != null && !numbering.isFusedCore() || atom.isAromatic() && other.isAromatic();
+                    if (j > i && bond.getOrder().getOrderValue() >= 2.0f && !implied) {
                         int low = j == i + 1 ? i + 1 : Math.min(i, j) + 1;
                         multiple.add(Integer.valueOf(low));
                         if (bond.getOrder().getOrderValue() == 2.0f) {
@@ -754,8 +787,31 @@ public final class Nomenclature {
                 }
                 continue;
             }
+            if (other.getProperties().containsKey("iupac_benzeneAbsorbed") && chain.getPrefix() != null && !"benzen".equals(chain.getPrefix())) {
+                // the side chain is part of the trivial ring name (toluene, styrene, cumene)
+                absorb(other);
+                continue;
+            }
             AtomChain child = buildSubstituent(other, bond);
             node.getChildren().add(child);
+        }
+    }
+
+    /**
+     * Places a side chain taken in by a trivial ring name, with everything beyond it.
+     */
+    private void absorb(Atom2 start) {
+        ArrayDeque<Atom2> queue = new ArrayDeque<Atom2>();
+        queue.offer(start);
+        placed.add(start);
+        while (!queue.isEmpty()) {
+            Atom2 atom = queue.poll();
+            for (Bond bond : atom.getBonds()) {
+                Atom2 other = bond.getOtherAtom(atom);
+                if (other.getRings().isEmpty() && placed.add(other)) {
+                    queue.offer(other);
+                }
+            }
         }
     }
 
