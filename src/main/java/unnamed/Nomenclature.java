@@ -86,6 +86,12 @@ public final class Nomenclature {
     private FunctionalGroup principal;
     private boolean principalMerged;
 
+    /**
+     * Once the parent is chosen: the group instances its suffix stands for.
+     */
+    private boolean parentChosen;
+    private final HashSet<ArrayList<Atom2>> suffixGroups = new HashSet<ArrayList<Atom2>>();
+
     public AtomChain getResult() {
         return result;
     }
@@ -359,11 +365,24 @@ public final class Nomenclature {
     public void generateName() throws NomenclatureException {
         getAtomGroups();
         placed.clear();
+        parentChosen = false;
+        suffixGroups.clear();
         choosePrincipal();
         HashSet<Atom2> skeleton = new HashSet<Atom2>();
         for (Atom2 atom : molecule.getAtoms()) {
             if (isSkeletal(atom)) {
                 skeleton.add(atom);
+            }
+        }
+        if (skeleton.isEmpty()) {
+            // the whole molecule is one characteristic group, so it is named as a parent hydride
+            atomGroups.clear();
+            principal = null;
+            principalMerged = false;
+            for (Atom2 atom : molecule.getAtoms()) {
+                if (isSkeletal(atom)) {
+                    skeleton.add(atom);
+                }
             }
         }
         if (skeleton.isEmpty()) {
@@ -406,11 +425,36 @@ public final class Nomenclature {
         result = lowestLocants(numberings, null);
         for (ResultNode node : result) {
             placed.add(node.getOrigin());
+            if (principal == null) {
+                continue;
+            }
+            Pair<FunctionalGroup, ArrayList<Atom2>> own = atomGroups.get(node.getOrigin());
+            if (own != null && own.getFirst() == principal && isClean(own)) {
+                suffixGroups.add(own.getSecond());
+            }
+            for (Bond bond : node.getOrigin().getBonds()) {
+                Pair<FunctionalGroup, ArrayList<Atom2>> pair = atomGroups.get(bond.getOtherAtom(node.getOrigin()));
+                if (pair != null && pair.getFirst() == principal && isClean(pair) && !result.containsAtom(bond.getOtherAtom(node.getOrigin()))) {
+                    suffixGroups.add(pair.getSecond());
+                }
+            }
         }
+        parentChosen = true;
         NameContext context = new NameContext();
         FunctionalGroupNode suffix = null;
         if (principal != null) {
-            suffix = new FunctionalGroupNode(principalMerged ? principal.getAltName() : principal.getAcidName(), principal);
+            // the merged form ("oic acid") only where the group's carbon is in the parent chain
+            boolean merged = false;
+            if (principalMerged) {
+                for (ResultNode node : result) {
+                    Pair<FunctionalGroup, ArrayList<Atom2>> own = atomGroups.get(node.getOrigin());
+                    if (own != null && own.getFirst() == principal) {
+                        merged = true;
+                        break;
+                    }
+                }
+            }
+            suffix = new FunctionalGroupNode(merged ? principal.getAltName() : principal.getAcidName(), principal);
         }
         for (ResultNode node : result) {
             if (suffix != null) {
@@ -440,6 +484,9 @@ public final class Nomenclature {
         getAtomGroups();
         placed.clear();
         principal = null;
+        principalMerged = false;
+        suffixGroups.clear();
+        parentChosen = true;
         result = new AtomChain(center);
         placed.add(center);
         ResultNode node = result.get(0);
@@ -534,6 +581,9 @@ public final class Nomenclature {
         if (pair == null) {
             return true;
         }
+        if (parentChosen) {
+            return result != null && result.containsAtom(atom);
+        }
         return principalMerged && pair.getFirst() == principal && isClean(pair) && pair.getSecond().get(0) == atom && atom.getRings().isEmpty();
     }
 
@@ -612,7 +662,16 @@ public final class Nomenclature {
                     if (!from.getSymbol().equals(Element2.CARBON.getSymbol())) {
                         Element2 element = ElementRegistry.bySymbol.get(from.getSymbol());
                         String stem = (String) ElementUtil.stemByElement.get(element);
-                        chain.setAffix(stem == null ? from.getSymbol().toLowerCase() : stem);
+                        stem = stem == null ? from.getSymbol().toLowerCase() : stem;
+                        // a homogeneous chain of n heteroatoms: di-, tri- ... with the element stem
+                        if (chain.size() > 1) {
+                            try {
+                                stem = IupacNames.multiplicativePrefix(chain.size(), "di") + stem;
+                            } catch (NomenclatureException e) {
+                                continue;
+                            }
+                        }
+                        chain.setAffix(stem);
                     }
                     chains.add(chain);
                 }
@@ -674,6 +733,9 @@ public final class Nomenclature {
      */
     private boolean isConsumed(Atom2 atom) {
         Pair<FunctionalGroup, ArrayList<Atom2>> pair = atomGroups.get(atom);
+        if (parentChosen) {
+            return pair != null && suffixGroups.contains(pair.getSecond());
+        }
         return pair != null && principal != null && pair.getFirst() == principal && isClean(pair);
     }
 
@@ -683,7 +745,8 @@ public final class Nomenclature {
      */
     private ArrayList<Locant> principalLocants(AtomChain chain, ResultNode node) {
         ArrayList<Locant> locants = new ArrayList<Locant>();
-        if (principal == null) {
+        // once the parent is chosen, only the parent carries the suffix
+        if (principal == null || parentChosen && chain != result) {
             return locants;
         }
         Atom2 atom = node.getOrigin();
@@ -835,7 +898,7 @@ public final class Nomenclature {
         AtomChain chain;
         Pair<FunctionalGroup, ArrayList<Atom2>> group = atomGroups.get(start);
         Compound system = ringSystems.get(start);
-        if (group != null && !isSkeletal(start)) {
+        if (group != null) {
             chain = group.getFirst().buildChain(group.getSecond());
         } else if (system != null) {
             ArrayList<AtomChain> numberings = new ArrayList<AtomChain>();
