@@ -772,6 +772,7 @@ public final class Nomenclature {
     private AtomChain lowestLocants(ArrayList<AtomChain> numberings, Atom2 attachment) {
         AtomChain best = null;
         ArrayList<int[]> bestKey = null;
+        ArrayList<AtomChain> ties = new ArrayList<AtomChain>();
         for (AtomChain numbering : numberings) {
             ArrayList<int[]> key = new ArrayList<int[]>();
             if (attachment != null) {
@@ -809,7 +810,18 @@ public final class Nomenclature {
             if (bestKey == null || compareKeys(key, bestKey) < 0) {
                 best = numbering;
                 bestKey = key;
+                ties.clear();
+                ties.add(numbering);
+            } else if (compareKeys(key, bestKey) == 0) {
+                ties.add(numbering);
             }
+        }
+        // equal locant sets: lowest locants to the charges, then to the isotopic labels
+        if (ties.size() > 1) {
+            new ChargedAtomFunction().filter(ties);
+            new IsotopeCountFunction().filter(ties);
+            new IsotopeMassFunction().filter(ties);
+            best = ties.get(0);
         }
         return best;
     }
