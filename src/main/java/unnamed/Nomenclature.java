@@ -472,7 +472,36 @@ public final class Nomenclature {
                 nameSegment(child);
             }
         }
+        markPerSubstitution();
         result.setInfix(generator.buildName(result, false, context));
+    }
+
+    /**
+     * With "per" nomenclature on: when one halogen has taken the place of every hydrogen of the
+     * parent and nothing else is attached, the generator writes "per" with that prefix
+     * (perchloromethane) instead of the multiplied, located prefix.
+     */
+    private void markPerSubstitution() {
+        if (!generator.getOptions().perNomenclature.isEnabled()) {
+            return;
+        }
+        String label = null;
+        int count = 0;
+        for (ResultNode node : result) {
+            if (node.getOrigin().getImplicitHydrogens() > 0 || node.getOrigin().getCharge() != 0.0f) {
+                return;
+            }
+            for (AtomChain child : node.getChildren()) {
+                if (child.size() != 1 || !ElementUtil.isHalogen(child.get(0).getOrigin().getSymbol()) || child.getInfix() == null || label != null && !label.equals(child.getInfix())) {
+                    return;
+                }
+                label = child.getInfix();
+                count++;
+            }
+        }
+        if (label != null && count > 1) {
+            generator.setHolder(new Triple(label, Boolean.FALSE, Integer.valueOf(count)));
+        }
     }
 
     /**
