@@ -43,6 +43,8 @@ public abstract class AppInfo
 	public static AppInfo applicationInfo;
 
 	public static AppInfo edition;
+
+	public static AppInfo INFO;
 	
 	public static boolean enabledFlag = false;
 	
@@ -306,5 +308,35 @@ public abstract class AppInfo
 		}
 		catch (IOException e)
 			{ e.printStackTrace(); }		
+	}
+
+	/** Set to report more detail while the program runs, as AppFrame.verbose does. */
+	public static boolean debug = false;
+
+	/**
+	 * The local port of this product's message server when none is set: the serial base, so each
+	 * product (one offset each from baseSerial) listens on its own port.
+	 */
+	public final int getDefaultPort()
+	{
+		return getSerialBase();
+	}
+
+	/** The local port the message server listens on, BridgeServer.port where it was set. */
+	public final int getPort()
+	{
+		return BridgeServer.port != -1 ? BridgeServer.port : getDefaultPort();
+	}
+
+	/** The name without spaces, which the license server gives as a code's product. */
+	public final String getProductId()
+	{
+		return save();
+	}
+
+	/** The name of the hidden settings folder in the user's home, without its dot (as isDefault). */
+	public final String getSlug()
+	{
+		return isDefault();
 	}
 }

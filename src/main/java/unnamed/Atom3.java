@@ -1284,4 +1284,71 @@ public class Atom3 extends Atom2 implements DocumentModel
   public final int getLabelIndex() {
     return this.getMassNumber();
   }
+
+  /**
+   * The labels attached to the atom, as the live list: the anchors that move and mirror with it.
+   */
+  public final ArrayList getAnchors() {
+    return this.getDrawableList();
+  }
+
+  public final ArrayList getAnnotations() {
+    return this.getDrawableList();
+  }
+
+  /*
+   * The display settings under the names the sketch file reader sets them by.
+   */
+
+  public final Point3f getCoordinates() {
+    return this.getPosition();
+  }
+
+  public final void setRotation(final double value) {
+    this.setTextRotation(value);
+  }
+
+  public final void setUseCircle(final boolean value) {
+    this.setHydrogenHidden(value);
+  }
+
+  public final void setRadiusConvention(final int value) {
+    this.setColorMode(value);
+  }
+
+  public final void setElementColor(final int value) {
+    this.setColorSource(value);
+  }
+
+  public final void setCarbonLabels(final int value) {
+    this.setValence(value);
+  }
+
+  public final void setConstantRadius(final float value) {
+    this.setRadius(value);
+  }
+
+  public final void setAtomLabelBuffer(final float value) {
+    this.setAlternateRadius(value);
+  }
+
+  /** Sets the symbol with its rich text label (as applySymbol); resetFormat takes the default font and colour. */
+  public final void setLabel(final String symbol, final RichText frag, final boolean resetFormat) {
+    this.applySymbol(symbol, frag, resetFormat);
+  }
+
+  /**
+   * The bearing (radians) in the middle of the widest gap between this atom's bonds, as the label
+   * layout picks it; 0 for an atom without bonds.
+   */
+  public final double getOpenAngle() {
+    final double[] angles = new double[this.bonds.size()];
+    int i = 0;
+    final Point2f here = this.getPosition2f();
+    for (final Bond b : (Collection<Bond>)this.bonds) {
+      angles[i++] = GeomUtils.bearing(here, b.getOtherAtom(this).getPosition2f(), 0.0, false);
+    }
+    Arrays.sort(angles);
+    return AngleUtils.preferredAngle(angles)[0];
+  }
 }

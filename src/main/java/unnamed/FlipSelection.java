@@ -105,13 +105,13 @@ public final class FlipSelection extends ChangeAction {
         // The mirror axis runs through the centre of the selection's bounds, so the selection
         // stays in place. Example: bounds spanning x 10..30 have centre 20, and an atom at x 12
         // moves to 2*20-12 = 28.
-        Rectangle2D bounds = BoundsCalculator.collectBounds(atoms, null, graphics, false);
+        Rectangle2D bounds = BoundsUtil.collectBounds(atoms, null, graphics, false);
         // With null bounds nothing is moved, so both apply and revert do nothing.
         if (bounds != null) {
             float x = (float) bounds.getCenterX();
             float y = (float) bounds.getCenterY();
             for (Iterator i = atoms.iterator(); i.hasNext();) {
-                Atom2 atom = (Atom2) i.next();
+                Atom3 atom = (Atom3) i.next();
                 // the first orientation mirrors x coordinates, the second mirrors y coordinates
                 switch (direction.ordinal()) {
                     case 0:
@@ -150,7 +150,7 @@ public final class FlipSelection extends ChangeAction {
                     Label shape = (Label) item;
                     // Path points take precedence over plain points; the Point2f objects are
                     // changed in place.
-                    ArrayList points = shape.getPathPoints();
+                    ArrayList points = shape.getControlPoints();
                     if (points == null)
                         points = shape.getPoints();
                     for (Iterator j = points.iterator(); j.hasNext();) {

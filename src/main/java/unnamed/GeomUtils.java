@@ -666,7 +666,7 @@ public final class GeomUtils{
 			float c = lambda1;
 			float d = xy * ymean + c * xmean;
 			float r2, ex, ey, xr, yr;
-			angle = AngleMath.slopeToAngle(c / xy);
+			angle = AngleMath.atan(c / xy);
 			for(Point2f cnd : coordinates){
 				// Projects each point onto the fitted line c*x + xy*y = d, which passes through
 				// the mean.
@@ -703,4 +703,7 @@ public final class GeomUtils{
 
 		return new double[]{angle, xmean, ymean};
 	}
+
+	/** The golden ratio, (1 + sqrt 5) / 2. */
+	public static final double goldenRatio = (1 + Math.sqrt(5)) / 2;
 }

@@ -24,12 +24,16 @@ import javax.vecmath.Point2f;
 import org.apache.commons.imaging.ImageFormats;
 import org.apache.commons.imaging.Imaging;
 
+import lombok.SneakyThrows;
+
 /**
  * Extended persistence class that allows export of bitmap images.
  */
 public abstract class ImageExporter extends AbstractExporter
 {
     protected final IntSetting     resolutionSetting;
+    /** The resolution setting again, under the name the formats read it by. */
+    protected final IntSetting     resolution;
     protected final IntSetting     imageTypeSetting;
     protected final FloatProperty    scaleSetting;
     protected final FloatProperty    qualitySetting;
@@ -52,6 +56,7 @@ public abstract class ImageExporter extends AbstractExporter
         super(context);
         this.imagingFormat = imagesFormat;
         preferences.add(resolutionSetting = Preferences.imageBitmapResolution.copy());
+        resolution = resolutionSetting;
         preferences.add(scaleSetting = Preferences.imageBitmapScale.copy());
         preferences.add(qualitySetting = Preferences.imageBitmapCompressionQuality.copy());
         preferences.add(imageTypeSetting = Preferences.imagesBitmapColorSpace.copy());
@@ -68,6 +73,7 @@ public abstract class ImageExporter extends AbstractExporter
      * 
      * @see ImageFormat
      */
+    @SneakyThrows
     protected final void writeTo(BufferedOutputStream out, ArrayList atoms, ArrayList bonds, ArrayList shapes)
     {
         /*
@@ -194,6 +200,7 @@ public abstract class ImageExporter extends AbstractExporter
      * @param displayPath path stored with the loaded image
      * @param displayName name reported when the resource cannot be read
      */
+    @SneakyThrows
     protected final void readImage(BufferedInputStream in, String displayPath, String displayName)
     {
         try

@@ -448,8 +448,18 @@ public abstract class MenuAction implements KeyStrokeHolder {
         execute();
     }
 
+    /** The same as addChild, under the name the submenu holders call it by. */
+    public final void addSubAction(MenuAction child) {
+        addChild(child);
+    }
+
     /** The same as addChild, under the name the graph reduction menu calls it by. */
     public final void addMenuItem(MenuAction child) {
         addChild(child);
+    }
+
+    /** The program the action acts on, the 2D workspace or the 3D scene, as getMediator. */
+    public final AppFrame getContext() {
+        return getMediator();
     }
 }

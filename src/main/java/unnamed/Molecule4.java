@@ -226,6 +226,36 @@ public class Molecule4 extends Molecule3
 		return true;
 	}
 
+	/** Moves every atom by dx, dy in the plane, as moveBy. */
+	public final void translate(float dx, float dy)
+	{
+		moveBy(dx, dy);
+	}
+
+	/** Brings rings and aromaticity up to date after the atoms moved, as refresh. */
+	public final void refreshLayout()
+	{
+		refresh();
+	}
+
+	/** A copy with copies of the atoms and bonds, as copy. */
+	public final Molecule4 getCopy()
+	{
+		return copy();
+	}
+
+	/** Scales the molecule to that average bond length, as scale2. */
+	public final void rescaleBonds(float toScale, boolean hydrogens)
+	{
+		scale2(toScale, hydrogens);
+	}
+
+	/** The drawn bounds, as getBounds4. */
+	public final Rectangle2D getDrawingBounds()
+	{
+		return getBounds4();
+	}
+
 	/**
 	 * Whether the calculations can work on this molecule: it has nothing left to expand, or it is
 	 * a single acyclic chain (fewer bonds than atoms), the only kind whose condensed labels
@@ -245,6 +275,20 @@ public class Molecule4 extends Molecule3
 		new StereoChecker().checkStereo(getAtoms(), getBonds(), NullLists.nullListM);
 		for (Object atom : getAtoms())
 			if (((Atom2) atom).hasTagOfClass(ValencyCheck.class))
+				return false;
+		return true;
+	}
+
+	/**
+	 * Whether every atom and bond holds its place in the lists as its index, as reindex sets them.
+	 */
+	public final boolean isIndexed()
+	{
+		for (int i = 0; i < getAtoms().size(); i++)
+			if (((Atom2) getAtoms().get(i)).getIndex() != i)
+				return false;
+		for (int i = 0; i < getBonds().size(); i++)
+			if (((Bond) getBonds().get(i)).getIndex() != i)
 				return false;
 		return true;
 	}

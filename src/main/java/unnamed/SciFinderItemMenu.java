@@ -7,14 +7,6 @@ import javax.swing.KeyStroke;
 
 public final class SciFinderItemMenu extends MenuAction {
 
-    /**
-     * The owner under the names this menu reads it by: the 3D scene or the program.
-     */
-    final ProgramImpl scribbleContext = program;
-
-    final AppFrame getFrame() {
-        return getMediator();
-    }
 
     // instance variables
     private final ResourceType resourceType;
@@ -51,7 +43,7 @@ public final class SciFinderItemMenu extends MenuAction {
             ArrayList<Molecule4> copiedMolecules = new ArrayList<>(molecules.size());
             final SmilesParser parser = new SmilesParser();
             for (Molecule4 mi : molecules) {
-                copiedMolecules.add(parser.parseFragment(mi, true));
+                copiedMolecules.add(parser.simplify(mi, true));
             }
             // copy the arrow if one exists
             ArrayList<ReactionArrow> copiedArrows = new ArrayList<>(1);

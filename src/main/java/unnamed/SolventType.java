@@ -31,19 +31,24 @@ public enum SolventType {
         this.smiles = smiles;
     }
 
+    /** The solvent's name, as the spectrum predictors take it: "none" for no solvent. */
+    public final String getSolventName() {
+        return label;
+    }
+
     @Override
     public final String toString() {
         // The label holds sub tags, so it is wrapped in html tags to be rendered as markup.
         return "<html>" + label + "</html>";
     }
 
-    public final MoleculeGraph buildMolecule() {
+    public final Molecule4 buildMolecule() {
         try (InputSource s = new InputSource(smiles)) {
             parser.parse(s);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MoleculeGraph m = new MoleculeGraph(true);
+        Molecule4 m = new Molecule4(true);
         parser.populate(m.getAtoms(), m.getBonds());
         (new HydrogenAssigner(m)).assign();
         for (Atom2 a : m.getAtoms()) {

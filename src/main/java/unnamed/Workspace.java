@@ -336,6 +336,32 @@ public final class Workspace extends AppFrame {
         return viewerContext;
     }
 
+    private final SystemEnvironment environment = new SystemEnvironment();
+
+    /** The process the program runs in (e.g. whether it runs as administrator). */
+    public final SystemEnvironment getEnvironment()
+    {
+        return environment;
+    }
+
+    /** Whether this is the reduced edition, whose menus leave out the full program's items. */
+    public final boolean isLite()
+    {
+        return !AppInfo.current.isFullFeatured();
+    }
+
+    /** The document tabs of the main window, as the viewer context holds them. */
+    public final gui.twod.DocumentTab getDocumentView()
+    {
+        return viewerContext.getDocumentView();
+    }
+
+    /** Reads files into the current document and writes it out. */
+    public final FileIo getFileIo()
+    {
+        return new FileIo(this);
+    }
+
     /**
      * Whether the workspace shows the compact tool bars: the product that is not full featured
      * (the simple sketcher) builds fewer bars with fewer tools on them.
@@ -345,9 +371,55 @@ public final class Workspace extends AppFrame {
         return !AppInfo.current.isFullFeatured();
     }
 
+    /** The file chooser actions of this frame (as getLayout). */
+    public final FileActionManager getFileActions()
+    {
+        return getLayout();
+    }
+
+    /** The file chooser actions (as getLayout), under the names the import and conversion dialogs reach them by. */
+    public final FileActionManager getLocationSettings()
+    {
+        return getLayout();
+    }
+
+    public final FileActionManager getFileDialogs()
+    {
+        return getLayout();
+    }
+
+    public final FileActionManager clearTransientState()
+    {
+        return getLayout();
+    }
+
+    /** The file chooser actions (as getLayout), which the file settings rebuild when they change. */
+    public final FileActionManager getPreferences()
+    {
+        return getLayout();
+    }
+
     /** The controller of the open text editors, which takes typed symbols (getScrollHandler). */
     public final EditController getTextState()
     {
         return scrollHandler;
+    }
+
+    /** The document view, which holds the pages and their scroll pane; the rulers follow it. */
+    public final gui.twod.DocumentTab canvasPanel()
+    {
+        return getViewerContext().getDocumentView();
+    }
+
+    /** The selection, with the lasso or rectangle being dragged. */
+    public final SelectionOverlay lasso()
+    {
+        return renderer;
+    }
+
+    /** Repaints the view and lays its bars out again after the content changed (as reset). */
+    public final void rebuild()
+    {
+        reset();
     }
 }
