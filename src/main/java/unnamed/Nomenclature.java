@@ -307,6 +307,8 @@ public final class Nomenclature {
                 compound.buildOrientations();
                 generator.nameHeteromonocycle(compound);
             }
+        } else if (compound.size() == 2 && sharedAtoms(compound).size() == 1) {
+            nameMonospiro(compound);
         } else {
             IupacNameGenerator.nameCyclo(compound);
             // the von Baeyer descriptor is followed by the stem of the atom count
@@ -329,6 +331,85 @@ public final class Nomenclature {
                 ((AtomChain) o).setPolycyclic(true);
             }
         }
+    }
+
+    private static ArrayList<Atom2> sharedAtoms(Compound compound) {
+        ArrayList<Atom2> shared = new ArrayList<Atom2>();
+        for (Atom2 atom : ((Ring) compound.get(0)).getAtoms()) {
+            if (((Ring) compound.get(1)).getAtoms().contains(atom)) {
+                shared.add(atom);
+            }
+        }
+        return shared;
+    }
+
+    /**
+     * Two rings joined by one atom: spiro[a.b]alkane, numbered from the atom next to the spiro
+     * atom round the smaller ring, through the spiro atom and round the larger ring (both ways
+     * round each ring, and either ring first when they are the same size).
+     */
+    private static void nameMonospiro(Compound compound) throws NomenclatureException {
+        Atom2 spiro = sharedAtoms(compound).get(0);
+        ArrayList<Atom2> first = new ArrayList<Atom2>(((Ring) compound.get(0)).getAtoms());
+        ArrayList<Atom2> second = new ArrayList<Atom2>(((Ring) compound.get(1)).getAtoms());
+        if (second.size() < first.size()) {
+            ArrayList<Atom2> swap = first;
+            first = second;
+            second = swap;
+        }
+        ArrayList<ArrayList<Atom2>[]> orders = new ArrayList<ArrayList<Atom2>[]>();
+        orders.add(new ArrayList[] {first, second});
+        if (first.size() == second.size()) {
+            orders.add(new ArrayList[] {second, first});
+        }
+        for (ArrayList<Atom2>[] order : orders) {
+            for (int smallWay = 0; smallWay < 2; smallWay++) {
+                for (int largeWay = 0; largeWay < 2; largeWay++) {
+                    ArrayList<Atom2> small = aroundFrom(order[0], spiro, smallWay == 1);
+                    ArrayList<Atom2> large = aroundFrom(order[1], spiro, largeWay == 1);
+                    AtomChain chain = new AtomChain();
+                    // the small ring ends on the spiro atom, the large ring starts after it
+                    for (int i = 1; i < small.size(); i++) {
+                        chain.add(new ResultNode(small.get(i)));
+                    }
+                    chain.add(new ResultNode(spiro));
+                    for (int i = 1; i < large.size(); i++) {
+                        chain.add(new ResultNode(large.get(i)));
+                    }
+                    chain.setFusedCore(true);
+                    chain.setSpiro(true);
+                    compound.getNames().add(chain);
+                }
+            }
+        }
+        int count = first.size() + second.size() - 1;
+        String stem;
+        switch (count) {
+            case 3:
+                stem = "prop";
+                break;
+            case 4:
+                stem = "but";
+                break;
+            default:
+                stem = IupacNames.multiplicativePrefix(count, "do");
+                break;
+        }
+        compound.setName("spiro[" + (first.size() - 1) + "." + (second.size() - 1) + "]" + stem, null);
+    }
+
+    /**
+     * The atoms of a ring starting at the given atom, one way round or the other.
+     */
+    private static ArrayList<Atom2> aroundFrom(ArrayList<Atom2> ring, Atom2 start, boolean reverse) {
+        ArrayList<Atom2> order = new ArrayList<Atom2>(ring);
+        if (reverse) {
+            Collections.reverse(order);
+        }
+        while (order.get(0) != start) {
+            order.add(order.remove(0));
+        }
+        return order;
     }
 
     /**
