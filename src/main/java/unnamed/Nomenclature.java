@@ -771,7 +771,11 @@ public final class Nomenclature {
                     }
                     if (!from.getSymbol().equals(Element2.CARBON.getSymbol())) {
                         Element2 element = ElementRegistry.bySymbol.get(from.getSymbol());
-                        String stem = (String) ElementUtil.stemByElement.get(element);
+                        // the stem of the parent hydride: borane, silane, azane, oxidane, sulfane
+                        String stem = (String) ElementUtil.ioStems.get(from.getSymbol());
+                        if (stem == null) {
+                            stem = (String) ElementUtil.stemByElement.get(element);
+                        }
                         stem = stem == null ? from.getSymbol().toLowerCase() : stem;
                         // a homogeneous chain of n heteroatoms: di-, tri- ... with the element stem
                         if (chain.size() > 1) {
@@ -826,7 +830,23 @@ public final class Nomenclature {
         boolean ring = !chain.get(0).getOrigin().getRings().isEmpty();
         boolean ringFirst = ring && generator.getOptions().baseNucleusPriority.isEnabled();
         boolean lengthFirst = generator.getOptions().chainLengthPriority.isEnabled();
-        return new int[] {groups, ringFirst ? 1 : 0, lengthFirst ? chain.size() : multiple, lengthFirst ? multiple : chain.size(), ring ? 1 : 0, substituents};
+        return new int[] {groups, ringFirst ? 1 : 0, elementRank(chain.get(0).getOrigin()), lengthFirst ? chain.size() : multiple, lengthFirst ? multiple : chain.size(), ring ? 1 : 0, substituents};
+    }
+
+    /**
+     * The seniority of a parent hydride by its element: nitrogen to bismuth, silicon to lead and
+     * boron to thallium come before carbon (tetramethylsilane, trimethylphosphane), the chalcogens
+     * after it (methoxymethane, not dimethyloxidane).
+     */
+    private static int elementRank(Atom2 atom) {
+        String symbol = atom.getSymbol();
+        if (symbol.equals(Element2.CARBON.getSymbol()) || !atom.getRings().isEmpty()) {
+            return 1;
+        }
+        if (symbol.equals(Element2.OXYGEN.getSymbol()) || symbol.equals(Element2.SULFUR.getSymbol()) || symbol.equals(Element2.SELENIUM.getSymbol()) || symbol.equals(Element2.TELLURIUM.getSymbol())) {
+            return 0;
+        }
+        return 2;
     }
 
     private static int compareScores(int[] a, int[] b) {
