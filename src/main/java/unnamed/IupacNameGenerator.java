@@ -5623,6 +5623,12 @@ public final class IupacNameGenerator {
      */
     final String buildName(AtomChain chain, boolean substituent, NameContext context) throws NomenclatureException {
         NameContext p = context == null ? new NameContext() : context;
+        // A heteroatom hydride keeps its "an" before "yl" (sulfanyl, azanyl, phosphanyl); only
+        // boryl, silyl, germyl, stannyl and plumbyl are contracted.
+        if (chain.getBond() != null && chain.getAffix() != null && chain.getPrefix() == null && chain.getRing() == null) {
+            String symbol = ((ResultNode) chain.get(0)).getOrigin().getSymbol();
+            p.forceAn = !(symbol.equals(Element2.BORON.getSymbol()) || symbol.equals(Element2.SILICON.getSymbol()) || symbol.equals(Element2.GERMANIUM.getSymbol()) || symbol.equals(Element2.TIN.getSymbol()) || symbol.equals(Element2.LEAD.getSymbol()));
+        }
         for (ResultNode node : chain) {
             for (AtomChain child : node.getChildren()) {
                 if (child.getInfix() == null) {
