@@ -18,12 +18,9 @@ public final class AddHydrogensAction extends AbstractIconButton {
 
 	@Override
 	public final void perform() {
-		// When hydrogens are shown the button removes them, and otherwise it adds them.
-		if (elementMediator.getRenderer().isShowingHydrogens()) {
-			elementMediator.getViewerContext().getToolActions().getEditMenu().getHydrogenAction().getRemoveAction().perform();
-		} else {
-			elementMediator.getViewerContext().getToolActions().getEditMenu().getHydrogenAction().getAddAction().perform();
-		}
+		// The Structure menu's Add/Remove Hydrogens (All) removes the explicit hydrogens when there
+		// are any to fold, and otherwise adds them.
+		elementMediator.getViewerContext().getToolActions().getStructureMenu().getAddRemoveHydrogensAction().getAllAction().perform();
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.Graphics2D;
 
 /**
- * Toolbar button that delegates to the Edit menu's label action.
+ * Toolbar button that delegates to the Structure menu's Attach Updating Label action.
  */
 public final class AttachLabelAction extends AbstractIconButton {
 	public AttachLabelAction(final Workspace elementMediator) {
@@ -18,7 +18,7 @@ public final class AttachLabelAction extends AbstractIconButton {
 
 	@Override
 	public final void perform() {
-		elementMediator.getViewerContext().getToolActions().getEditMenu().getLabelAction().perform();
+		elementMediator.getViewerContext().getToolActions().getStructureMenu().getAttachUpdatingLabelAction().perform();
 	}
 
 	@Override

@@ -22,8 +22,8 @@ public final class ChangePagesAction2 extends AbstractIconButton {
 
 	@Override
 	public final void perform() {
-		// Delegates to the document menu page setup.
-		elementMediator.getMenus().getEditMenu().getDocumentMenu().getPageSetup().perform();
+		// Delegates to the Edit menu's Number of Pages item.
+		elementMediator.getViewerContext().getToolActions().getEditMenu().getNumberOfPagesAction().perform();
 	}
 
 	@Override

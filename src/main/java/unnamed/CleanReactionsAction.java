@@ -24,7 +24,7 @@ public final class CleanReactionsAction extends AbstractIconButton {
 	@Override
 	public final void perform() {
 		// Delegates to the menu item so toolbar and menu behave alike.
-		elementMediator.getMenus().getEditMenu().getReactionMenu().getCleanReactions().perform();
+		elementMediator.getViewerContext().getToolActions().getReactionMenu().getCleanAction().perform();
 	}
 
 	@Override

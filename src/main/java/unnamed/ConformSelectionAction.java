@@ -23,8 +23,8 @@ public final class ConformSelectionAction extends AbstractIconButton {
 
 	@Override
 	public final void perform() {
-		// Delegates to the menu item.
-		elementMediator.getMenus().getEditMenu().getSelectionMenu().getConform().perform();
+		// Delegates to the Content menu's Conform to Current Styles item.
+		elementMediator.getViewerContext().getToolActions().getContentMenu().getAlignTool().perform();
 	}
 
 	@Override

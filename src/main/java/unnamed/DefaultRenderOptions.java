@@ -421,4 +421,10 @@ public final class DefaultRenderOptions extends OptionSet {
 	public final IntSetting pageMarginLeft = marginLeft;
 	public final IntSetting pageMarginBottom = marginBottom;
 	public final IntSetting pageMarginRight = marginRight;
+
+	/**
+	 * How far, in points, the crossing of two joined bond outlines may lie from the middle of
+	 * their ends before the corner is left unjoined.
+	 */
+	public final FloatProperty bondsJoinTolerance = new FloatProperty(4f, "bonds_join_tolerance", "f91");
 }

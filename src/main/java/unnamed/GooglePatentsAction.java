@@ -23,8 +23,8 @@ public final class GooglePatentsAction extends AbstractIconButton {
 
 	@Override
 	public final void perform() {
-		// Delegates to the menu action.
-		elementMediator.getMenus().getEditMenu().getSearchMenu().getExternalSearch().getPatents().getAction().perform();
+		// Delegates to the Google Patents interface's exact search.
+		elementMediator.getViewerContext().getToolActions().getFileMenu().getInterfacesMenu().getHierarchyGroup().getExactItem().perform();
 	}
 
 	@Override

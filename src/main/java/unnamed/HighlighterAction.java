@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.Graphics2D;
 
 /**
- * Toolbar button that delegates to the Highlighter menu's highlighter action.
+ * Toolbar button that delegates to the Content menu's Highlight action.
  */
 public final class HighlighterAction extends AbstractIconButton {
 	public HighlighterAction(final Workspace elementMediator) {
@@ -18,7 +18,7 @@ public final class HighlighterAction extends AbstractIconButton {
 
 	@Override
 	public final void perform() {
-		elementMediator.getViewerContext().getToolActions().getHighlighterMenu().getHighlighterAction().perform();
+		elementMediator.getViewerContext().getToolActions().getContentMenu().getZoomOutTool().perform();
 	}
 
 	@Override

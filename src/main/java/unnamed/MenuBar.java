@@ -65,4 +65,29 @@ public final class MenuBar extends MenuBarBase {
 	protected final MenuGroup createHelpMenu() {
 		return new HelpMenu((Workspace) frame);
 	}
+
+	/** The Structure menu of the bar. */
+	public final StructureMenu getStructureMenu() {
+		return (StructureMenu) findMenu(StructureMenu.class);
+	}
+
+	/** The Reaction menu of the bar. */
+	public final ReactionMenu getReactionMenu() {
+		return (ReactionMenu) findMenu(ReactionMenu.class);
+	}
+
+	/** The Content menu of the bar. */
+	public final ContentToolbar getContentMenu() {
+		return (ContentToolbar) findMenu(ContentToolbar.class);
+	}
+
+	/** The first top-level menu of the given type, or null when the bar has none. */
+	private javax.swing.JMenu findMenu(final Class type) {
+		for (int i = 0; i < getMenuCount(); i++) {
+			if (type.isInstance(getMenu(i))) {
+				return getMenu(i);
+			}
+		}
+		return null;
+	}
 }

@@ -22,8 +22,8 @@ public final class OptimizeStructuresAction extends AbstractIconButton {
 
 	@Override
 	public final void perform() {
-		// Delegates to the menu action so toolbar and menu share one behaviour.
-		elementMediator.getMenus().getEditMenu().getStructureMenu().getOptimize().getAction().perform();
+		// Delegates to the structure menu's 2D (Clark force field) clean so toolbar and menu share one behaviour.
+		elementMediator.getViewerContext().getToolActions().getStructureMenu().getCleanMenuAction().getCleanAction().perform();
 	}
 
 	@Override

@@ -24,8 +24,8 @@ public final class PubChemAction extends AbstractIconButton {
 
 	@Override
 	public final void perform() {
-		// Delegates to the menu action.
-		elementMediator.getMenus().getEditMenu().getSearchMenu().getExternalSearch().getPubChem().getAction()
+		// Delegates to the PubChem interface's identity search.
+		elementMediator.getViewerContext().getToolActions().getFileMenu().getInterfacesMenu().getPubChemMenu().getIdentitySearchItem()
 				.perform();
 	}
 

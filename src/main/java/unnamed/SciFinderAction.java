@@ -27,7 +27,7 @@ public final class SciFinderAction extends AbstractIconButton {
 	public final void perform() {
 
 		// The first reaction arrow found picks the reaction search; otherwise, including an empty
-		// document, the name search is used.
+		// document, the substance search is used.
 		boolean reactionPresent = false;
 
 		if (!elementMediator.getDocument().getItems().isEmpty()) {
@@ -45,10 +45,10 @@ public final class SciFinderAction extends AbstractIconButton {
 
 		if (reactionPresent) {
 			// use reaction search if reaction present
-			elementMediator.getMenus().getEditMenu().getSearchMenu().getExternalSearch().getSciFinder().getAction()
+			elementMediator.getViewerContext().getToolActions().getFileMenu().getInterfacesMenu().getSciFinderMenu().getReactionsItem()
 					.perform();
 		} else {
-			elementMediator.getMenus().getEditMenu().getSearchMenu().getExternalSearch().getSciFinder().getNameSearch()
+			elementMediator.getViewerContext().getToolActions().getFileMenu().getInterfacesMenu().getSciFinderMenu().getSubstancesItem()
 					.perform();
 		}
 
