@@ -216,4 +216,9 @@ public final class AppContext extends AppFrame {
 		return selectionHolder;
 	}
 
+
+	/** The tool dispatcher, under the name the tool buttons ask for it by (getToolHandler). */
+	public final ToolDispatcher getToolPanel() {
+		return getToolHandler();
+	}
 }

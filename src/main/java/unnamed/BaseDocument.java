@@ -613,4 +613,8 @@ public abstract class BaseDocument
     protected final void arrangeDefault(final Workspace workspace) {
         normalizeBondLengths(workspace);
     }
+
+    protected final void loadSettings(final Workspace workspace) {
+        normalizeBondLengths(workspace);
+    }
 }

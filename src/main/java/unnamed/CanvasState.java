@@ -177,4 +177,14 @@ public abstract class CanvasState {
     public final void setExtras(ArrayList extras) {
         this.overlays = extras;
     }
+
+    /** The molecules, as the window fit after loading a file takes them. */
+    public final ArrayList<Molecule4> getSheetList() {
+        return molecules;
+    }
+
+    /** The drawn objects other than atoms and bonds, which a bond length rescale would leave behind. */
+    public final ArrayList<DrawableObject2> getPlusItems() {
+        return overlays;
+    }
 }

@@ -136,7 +136,7 @@ public class ElementListQuery extends Query {
 	 * A '!' anywhere in the text negates the whole query; single lowercase letters are class flags
 	 * and unknown ones are dropped silently.
 	 */
-	public static ElementListQuery parse(String s) {
+	public static ElementListQuery fromString(String s) {
 		ElementListQuery q = new ElementListQuery();
 		q.setNegated( s.indexOf( '!' ) != -1 );
 		s = s.replace( "!", "" );
@@ -219,7 +219,7 @@ public class ElementListQuery extends Query {
 	}
 
 	@Override
-	public final Query parseSpec(String s) {
-		return parse( s );
+	public final Query parse(String s) {
+		return fromString( s );
 	}
 }

@@ -393,7 +393,7 @@ public final class MoleculeSerializer extends BaseDocument {
 
                 if (primary) {
                     new ElementListQuery();
-                    qg.add(ElementListQuery.parse(sb.toString()));
+                    qg.add(ElementListQuery.fromString(sb.toString()));
                 } else {
                     new BondOrderQuery();
                     qg.add(BondOrderQuery.fromString(sb.toString()));

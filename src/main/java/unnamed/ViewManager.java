@@ -62,4 +62,9 @@ public final class ViewManager extends WindowContext {
 			sceneCanvas.display();
 		}
 	}
+
+	/** The scene canvas, under the name the printer reads it by. */
+	public final SceneCanvas getView() {
+		return sceneCanvas;
+	}
 }

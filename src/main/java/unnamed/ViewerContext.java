@@ -268,4 +268,10 @@ public final class ViewerContext extends WindowContext {
     {
         return bondPainter;
     }
+
+    /** The sketch panel that holds the page canvases, under the name the printer reads it by. */
+    public final SketchPanel getView()
+    {
+        return getSketchPanel();
+    }
 }
