@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import javax.measure.unit.Unit;
@@ -122,7 +123,7 @@ public abstract class AtomContributionDescriptor extends UnitDescriptor
         {
             AtomContributionType type=AtomContributionType.allTypes()[a];
             for(SmartsGroupList pattern : type.getPatterns())
-                for(HashMap match : matches.uniqueMatches(pattern))
+                for(HashMap match : (ArrayList<HashMap>) matches.uniqueMatches(pattern))
                     types[molecule.getAtoms().indexOf(
                     match.get(pattern.findFirstMolecule().getAtoms().get(0)))]=type;
         }

@@ -67,6 +67,6 @@ public final class AverageMolecularPolarizabilityMiller extends UnitDescriptor
 		// Result is 4 / N times the square of the summed contributions, with N the total electron
 		// count. For example, contributions summing to 3.0 with 20 electrons give 4 / 20 * 9 =
 		// 1.8. Integer division is avoided because 4.0 is a double.
-		return 4.0 / (Integer) symmetryNumberCalculator.calculate(molecule) * Math.pow(miller, 2);
+		return 4.0 / (Integer) symmetryNumberCalculator.evaluate(molecule) * Math.pow(miller, 2);
 	}
 }

@@ -439,4 +439,9 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 		Molecule3 result = (Molecule4) ((ArrayList) this.resultGroups.get(this.selection.x)).get(this.selection.y);
 		return new ClipboardTransfer(this.widgetMediator, result.getAtoms(), result.getBonds(), null);
 	}
+
+	/** The widget's content, which repaints as the search fades the widget in and out. */
+	public final JPanel getCanvas() {
+		return contentPanel;
+	}
 }

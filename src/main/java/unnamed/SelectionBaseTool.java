@@ -354,4 +354,18 @@ public class SelectionBaseTool extends AbstractEditTool {
 		}
 		g.setStroke(old);
 	}
+
+	/**
+	 * The mode of the electron pushing arrows the tool draws, as ElectronPusherArrow takes it: 2
+	 * moves an electron pair, 1 a single electron, -1 two single electrons that form a bond.
+	 */
+	private int pusherMode = 2;
+
+	public final void setPusherMode(int mode) {
+		pusherMode = mode;
+	}
+
+	public final int getPusherMode() {
+		return pusherMode;
+	}
 }
