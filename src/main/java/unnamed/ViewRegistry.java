@@ -69,4 +69,14 @@ public final class ViewRegistry extends WindowContext {
 	public final AppMenuBar getMenuBar2() {
 		return this.menuBar;
 	}
+
+	/** Repaints the views that are set: the input panel and the graphics panel. */
+	public final void refresh() {
+		if (this.toolbar != null) {
+			this.toolbar.repaint();
+		}
+		if (this.statusBar != null) {
+			this.statusBar.repaint();
+		}
+	}
 }
