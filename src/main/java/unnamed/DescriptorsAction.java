@@ -136,7 +136,7 @@ public final class DescriptorsAction extends MenuAction {
         physicochemical.addItem(refractivity);
         physicochemical.addItem(new ShowValueAction(document, new NormalBoilingPoint(), "Normal Boiling Point", "T<sub>b</sub>"));
         physicochemical.addItem(new ShowValueAction(document, new NormalFreezingPoint(), "Normal Freezing Point", "T<sub>f</sub>"));
-        physicochemical.addItem(new ShowValueAction(document, new AcidityDescriptor(), "pKa", null));
+        physicochemical.addItem(new ShowValueAction(document, new PkaDescriptor(), "pKa", null));
         physicochemical.addItem(new ShowValueAction(document, new SolubilityDescriptor(), "Solubility (logS)", "logS"));
         physicochemical.addItem(new ShowValueAction(document, new TopologicalPolarSurfaceArea(), "Topological Polar Surface Area", null));
         this.addItem(physicochemical);

@@ -12,7 +12,7 @@ extends FloatArrayProvider {
             return null;
         }
         float[] values = new float[molecule.getAtoms().size()];
-        AtomContribution[] contributions = AtomContributionDescriptor.assignContributions(molecule);
+        AtomContributionType[] contributions = AtomContributionDescriptor.assignContributions(molecule);
         for (int i = 0; i < values.length; ++i) {
             if (contributions[i] == null) continue;
             values[i] = contributions[i].getFirstValue();

@@ -13,7 +13,7 @@ public final class MolarRefractivityAmr extends AtomContributionDescriptor
 		double contribution = 0.;
 		
 		// Null entries are atoms with no contribution and are skipped.
-		for(final AtomContribution ac : atomContributions)
+		for(final AtomContributionType ac : atomContributions)
 			if(ac != null)
 				contribution += ac.getContribution();
 		

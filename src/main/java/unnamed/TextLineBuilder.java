@@ -1018,8 +1018,8 @@ public final class TextLineBuilder extends ItemHolder {
                     // free. 'c', 'o' and 's' cost only 0.5 when they are not small and low.
                     if (!known) {
                         aliasSearch:
-                        for (GroupAbbreviation abbreviation : GroupAbbreviation.all()) {
-                            for (String alias : abbreviation.getAliases()) {
+                        for (FunctionalGroupSource abbreviation : FunctionalGroupSource.copyValues()) {
+                            for (String alias : abbreviation.getNames()) {
                                 if (alias.equals(pair)) {
                                     known = true;
                                     break aliasSearch;
