@@ -34,7 +34,7 @@ public abstract class BaseDocument
     protected Molecule3 state;
     protected String name;
     protected DefaultRenderOptions page;
-    protected AppContext2 sheet;
+    protected RenderSettings sheet;
     protected boolean modified;
 
     public BaseDocument(final FileFormat format) {
@@ -513,13 +513,13 @@ public abstract class BaseDocument
         final boolean verbose = AppFrame.verbose;
         // Asks only when there are no sheet items, that is, no bonds.
         if (this.getSheetItems().isEmpty()) {
-            final MessageDialog messageDialog = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Deduce Covalent Bonds", (s == null) ? "Would you like to have covalent bonds deduced for this file? This filetype does not contain bond connectivity information." : s), application.getMainFrame().getComponent(), null);
+            final MessageDialog messageDialog = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Deduce Covalent Bonds", (s == null) ? "Would you like to have covalent bonds deduced for this file? This filetype does not contain bond connectivity information." : s), application.getWindow().getFrame(), null);
             messageDialog.show();
             if (messageDialog.getResultCode() == DialogOption.YES) {
                 if (application instanceof Workspace) {
                     final Workspace document2;
                     (document2 = (Workspace)application).getEditor().deduceBonds(document2.getDocument().getAtoms(), NullLists.nullListD);
-                    document2.getWindow().getMenus().getEditMenu().getUndoItem().refresh();
+                    document2.getWindow().getStatusBar().getEditMenu().getUndoItem().refresh();
                     document2.getEditor().setModified(true);
                 }
                 else if (application instanceof ChemScene) {
@@ -545,7 +545,7 @@ public abstract class BaseDocument
         this.page = page;
     }
 
-    public final AppContext2 getSheet() {
+    public final RenderSettings getSheet() {
         return this.sheet;
     }
 
