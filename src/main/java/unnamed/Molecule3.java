@@ -898,4 +898,23 @@ public abstract class Molecule3 extends DrawableObject {
     public final Molecule3 extractSubset(ArrayList group) {
         return subMolecule(group);
     }
+
+    /**
+     * A new atom of the given element at a given location that belongs to this molecule; it is
+     * not put in the atom list, which the caller does once the atom is bonded (as HydrogenAssigner
+     * does).
+     */
+    public final Atom2 addAtom(String symbol, Point3f coord) {
+        Atom2 atom = createElementAt(symbol, coord);
+        atom.setMolecule(this);
+        return atom;
+    }
+
+    /**
+     * Whether the molecule is settled (markSettled), so that its atom list is taken as final and
+     * atoms made for it are not listed in it.
+     */
+    public final boolean isCoordinateLocked() {
+        return settled;
+    }
 }
