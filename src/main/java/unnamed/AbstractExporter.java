@@ -97,7 +97,7 @@ public abstract class AbstractExporter {
         // Embedded metadata is rendered through the image-embed document writer. On failure the
         // error is printed and whatever text was written so far is returned.
         try (BufferedWriter writer = new BufferedWriter(sw);) {
-            which.writeWithShapes(writer, "metadata", atoms, bonds, shapes, new ExportOptions(), null);
+            which.write(writer, "metadata", atoms, bonds, shapes, new ExportOptions(), null);
         } catch (InvalidInputException | FormatException | IOException | ParseException e) {
             e.printStackTrace();
         }
@@ -109,7 +109,7 @@ public abstract class AbstractExporter {
         // around the centre.
         if (trial) {
             GraphicsUtils.applyQualityHints(g);
-            g.setFont(Preferences.createStyledFont(Font.ITALIC, 13F));
+            g.setFont(Preferences.createFont(Font.ITALIC, 13F));
             Dimension size = Helpers.dimensionHelper.measureText(g, "MolSketch", g.getFont());
             final AffineTransform backup = g.getTransform();
             double scale = Math.min(bounds.getWidth() / size.getWidth(), bounds.getHeight() / (2 * size.getHeight()));

@@ -176,7 +176,7 @@ public final class SelectTool extends AbstractEditTool {
         if (ViewWorkspaceLayout.crosshairs.value) {
             // The pick tolerance is 5 screen units over the zoom, so it stays the same on screen:
             // at zoom 2 it is 2.5 document units.
-            final double tol = 5.0 / Preferences.zoomFactor.value;
+            final double tol = 5.0 / Preferences.scaleRender.value;
             // The main origin is tested before the other canvas centres; the first one in range
             // wins, and a null handle means the main origin.
             double dist = GeomUtils.distance2(context.getViewerContext().getCanvas().getScaledOrigin().x, context.getViewerContext().getCanvas().getScaledOrigin().y, x, y);
@@ -275,10 +275,10 @@ public final class SelectTool extends AbstractEditTool {
                             case TABLE_COLUMN_ADJUST:
                                 context.getCursorManager().setCursor(CursorManager2.tableColumnAdjust);
                                 break;
-                            case TABLE_ROW_SELECT:
+                            case TABLE_ROW:
                                 context.getCursorManager().setCursor(CursorManager2.tableRowSelect);
                                 break;
-                            case TABLE_COLUMN_SELECT:
+                            case TABLE_COLUMN:
                                 context.getCursorManager().setCursor(CursorManager2.tableColumnSelect);
                                 break;
                             case OVER:
@@ -345,7 +345,7 @@ public final class SelectTool extends AbstractEditTool {
                             // The copy is made by writing the selection to a string and reading it
                             // back, so the pasted objects are new instances, not shared with the
                             // originals.
-                            final IOSettings2 settings = new ImageEmbedOptions();
+                            final XmlDocumentFormat settings = new ImageEmbedOptions();
                             final StringWriter raw = new StringWriter();
                             try (BufferedWriter writer = new BufferedWriter(raw);) {
                                 settings.write(writer, "", context.getRenderer().getSelectedAtoms(), context.getRenderer().getSelectedBonds(), 
@@ -357,8 +357,8 @@ public final class SelectTool extends AbstractEditTool {
                                 settings.read(source);
                             }
 
-                            final PasteAction paste = new PasteAction(context, settings.getPages(), settings.getArrows());
-                            paste.execute();
+                            final PasteAction3 paste = new PasteAction3(context, settings.getPages(), settings.getArrows());
+                            paste.apply();
                             
                             compoundCommand = new CompoundAction(context, "Duplicated " + ChangeAction.summarize(settings.getMolecules(), settings.getBonds(), 
                                 settings.getArrows(), null, null));
@@ -367,7 +367,7 @@ public final class SelectTool extends AbstractEditTool {
                             // The copies are moved onto the old anchor point, so the transform
                             // that follows starts from where the originals are.
                             final Point2f o = context.getRenderer().getAnchorPoint();
-                            context.getRenderer().selectObjects(settings.getMolecules(), settings.getArrows());
+                            context.getRenderer().setSelection(settings.getMolecules(), settings.getArrows());
                             context.getRenderer().moveTo(o.x, o.y);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -391,7 +391,7 @@ public final class SelectTool extends AbstractEditTool {
                 doMouseReleased(event);
             } else if (context.getDocument().getState().primary instanceof LabelAttribute) {
                 reverse = ((LabelAttribute)context.getDocument().getState().primary).isReversed();
-                anchor = new Point2f(((LabelAttribute)context.getDocument().getState().primary).getPoint());
+                anchor = new Point2f(((LabelAttribute)context.getDocument().getState().primary).getPosition2());
                 doMouseReleased(event);
             } else {
                 anchor = new Point2f(x, y);
@@ -404,7 +404,7 @@ public final class SelectTool extends AbstractEditTool {
                 // from the original geometry, not from the last step.
                 context.getRenderer().beginScale();
                 for (Atom3 atom : (ArrayList<Atom3>)context.getRenderer().getSelectedAtoms()) {
-                    atom.storePosition();
+                    atom.savePosition();
                 }
                 for (DrawableObject2 item : (ArrayList<DrawableObject2>)context.getRenderer().getSelectedShapes()) {
                     if (item instanceof Label) {
@@ -421,7 +421,7 @@ public final class SelectTool extends AbstractEditTool {
                 for (Atom3 atom : (ArrayList<Atom3>)context.getRenderer().getSelectedAtoms()) {
                     atom.setStartAngle(GeomUtils.bearing(o, atom.getPoint(), 0.0, false));
                     for (LabelAttribute label : (ArrayList<LabelAttribute>)atom.getLabels()) {
-                        label.setStartAngle(GeomUtils.bearing(o, label.getPoint(), 0.0, false));
+                        label.setAngle(GeomUtils.bearing(o, label.getPosition2(), 0.0, false));
                     }
                 }
                 return;
@@ -432,7 +432,7 @@ public final class SelectTool extends AbstractEditTool {
                 selectedItems = null;
                 final ToolState2 toolState = context.getDocument().getState();
                 if (toolState.primary != null) {
-                    context.getDocument().getState().primary.setFocused(true);
+                    context.getDocument().getState().primary.setHovered(true);
                     context.getDocument().getState().primary.setHighlighted(false);
 
                     target = context.getDocument().getState().primary;
@@ -529,7 +529,7 @@ public final class SelectTool extends AbstractEditTool {
 
                 // Only a real change is recorded, so a release with no resize adds no undo entry.
                 if (factorX != 1f || factorY != 1f) {
-                    final ScaleAction s = new ScaleAction(context, factorX, factorY, factorXY, context.getRenderer().getScaleCenter(),
+                    final ScaleAction2 s = new ScaleAction2(context, factorX, factorY, factorXY, context.getRenderer().getScaleCenter(),
                         context.getRenderer().getSelectedAtoms(), context.getRenderer().getSelectedShapes());
 
                     // A duplicate made on press waits in compoundCommand; the first recorded
@@ -563,11 +563,11 @@ public final class SelectTool extends AbstractEditTool {
                 if (context.getRenderer().getSelectedAtoms().size() == 1 && context.getRenderer().getSelectedShapes().isEmpty()) {
                     final Atom3 a = (Atom3)context.getRenderer().getSelectedAtoms().get(0);
                     final RotateTextAction r;
-                    r = new RotateTextAction(context, a, a.getRotation());
-                    r.setAngle(a.getRotation() + angle);
+                    r = new RotateTextAction(context, a, a.getTextRotation());
+                    r.setAngle(a.getTextRotation() + angle);
                     context.getRedoStack().addEdit(r, true);
                 } else {
-                    final ChangeAction s = new RotateEdit(context, o, angle, Preferences.rotationPreference.value, new ArrayList(context.getRenderer().getSelectedAtoms()),
+                    final ChangeAction s = new RotateEdit(context, o, angle, Preferences.drawingRotateAtoms.value, new ArrayList(context.getRenderer().getSelectedAtoms()),
                         new ArrayList(context.getRenderer().getSelectedShapes()));
                     // Turns of 0.001 rad or less are treated as none: the edit is undone again
                     // instead of being put on the undo stack.
@@ -620,22 +620,22 @@ public final class SelectTool extends AbstractEditTool {
                             translate.undo();
 
                             final TableElement tHit = (TableElement)hits.getFirst();
-                            final TableCell cell = tHit.getCell();
+                            final TableCell cell = tHit.selectedCell();
 
                             // create push resolver
                             final Matcher2 solver = new PushResolverImpl();
                             solver.collect(context.getRenderer().getSelectedAtoms(), context.getRenderer().getSelectedBonds(), 
                                 context.getRenderer().getSelectedShapes());
-                            new StructureSet(solver.getPages()).apply();
+                            new StructureSet(solver.getFragments()).getNormalizer().normalize();
 
-                            final PasteCellsEdit paste = new PasteCellsEdit(context, cell, solver.getPages(), solver.getArrows());
+                            final PasteCellsEdit paste = new PasteCellsEdit(context, cell, solver.getFragments(), solver.getResults());
                             final DeleteBonds delete = new DeleteBonds(context, context.getRenderer().getSelectedAtoms(), context.getRenderer().getSelectedBonds(), 
                                 context.getRenderer().getSelectedShapes());
 
                             // Paste and delete run as one compound edit, so a single undo takes
                             // the objects out of the cell and restores them where they were.
-                            final CompoundAction c = new CompoundAction(context, "Moved " + ChangeAction.summarize(solver.getMolecules(),
-                                solver.getBonds(), solver.getArrows(), null, null) + " into table cell");
+                            final CompoundAction c = new CompoundAction(context, "Moved " + ChangeAction.summarize(solver.getAtoms(),
+                                solver.getBonds(), solver.getResults(), null, null) + " into table cell");
                             c.getActions().add(paste);
                             c.getActions().add(delete);
                             c.execute();
@@ -666,8 +666,8 @@ public final class SelectTool extends AbstractEditTool {
                 // constrained.
                 if (target instanceof LabelAttribute) {
                     // move atom label
-                    dx = ((LabelAttribute)target).getOffsetPoint().x - anchor.x;
-                    dy = ((LabelAttribute)target).getOffsetPoint().y - anchor.y;
+                    dx = ((LabelAttribute)target).getPosition2().x - anchor.x;
+                    dy = ((LabelAttribute)target).getPosition2().y - anchor.y;
 
                     if (dx != 0 || dy != 0) {
                         final AttributeTranslateAction s = new AttributeTranslateAction(context, (LabelAttribute)target, dx, dy, reverse);
@@ -676,8 +676,8 @@ public final class SelectTool extends AbstractEditTool {
                 } else if (target instanceof Atom3) {
                     // move just this atom
                     if (target instanceof Atom3 && ((Atom3)target).getBonds().size() == 1) {
-                        dx = ((Atom3)target).getCurrentPoint().x - anchor.x;
-                        dy = ((Atom3)target).getCurrentPoint().y - anchor.y;
+                        dx = ((Atom3)target).getPoint().x - anchor.x;
+                        dy = ((Atom3)target).getPoint().y - anchor.y;
 
                         if (dx != 0 || dy != 0) {
                             final ArrayList atoms = new ArrayList(1);
@@ -707,7 +707,7 @@ public final class SelectTool extends AbstractEditTool {
                         final ArrayList atoms = new ArrayList(1);
 
                         final DrawableBond bond = (DrawableBond)context.getDocument().getState().primary;
-                        atoms.add(bond.getBegin());
+                        atoms.add(bond.getStart());
                         atoms.add(bond.getEnd());
 
                         final TranslateAction translate = new TranslateAction(context, atoms, NullLists.EMPTY_SHAPES);
@@ -729,13 +729,13 @@ public final class SelectTool extends AbstractEditTool {
                             
                             switch (rrow.getHandlePosition()) {
                             case MIDPOINT:
-                                ce = new ArcAngleEdit(context, rrow.getArcAngle(), rrow.getArcLength(), rrow.getOriginalArcAngle(), rrow.getOriginalArcLength(), rrow);
+                                ce = new ArcAngleEdit(context, rrow.getSavedAngle(), rrow.getArcAngle(), rrow.isSavedFlip(), rrow.isFlip(), rrow);
                                 break;
                             case LEFT:
                                 // fall through
                             case RIGHT: {
                                 final MarkedPoint2f rp = rrow.getHandlePosition() == HandlePosition.LEFT ? rrow.getStartPoint() : rrow.getEndPoint();
-                                ce = new ArcLengthEdit(context, rp, rp.getSavedPoint(), rp, rrow.getArcAngle(), rrow.getArcLength(), rrow);
+                                ce = new ArcLengthEdit(context, rp, rp.getSavedPoint(), rp, rrow.getSavedAngle(), rrow.getArcAngle(), rrow);
                                 break;
                             }
                             default:
@@ -800,7 +800,7 @@ public final class SelectTool extends AbstractEditTool {
                             atoms.add((Atom3)target);
                         } else if (target instanceof DrawableBond) {
                             final DrawableBond b = (DrawableBond)target;
-                            atoms.add(b.getBegin());
+                            atoms.add(b.getStart());
                             atoms.add(b.getEnd());
                         } else if (target instanceof DrawableObject2) {
                             shapes.add((DrawableObject2)target);
@@ -816,7 +816,7 @@ public final class SelectTool extends AbstractEditTool {
                 // only when nothing else is selected.
                 if (target != null) {
                     context.getDocument().getState().setPrimary(null);
-                    target.setFocused(false);
+                    target.setHovered(false);
                     target.setHighlighted(!context.getRenderer().hasSelection());
                     if (target instanceof Label) {
                         ((Label)target).setHandlePosition((HandlePosition)null);
@@ -952,7 +952,7 @@ public final class SelectTool extends AbstractEditTool {
                                 event.getModifiersEx(), cursor.x, cursor.y, 1, false));
                         } else if (target instanceof Atom3 && !(((Atom3)target).getBonds().size() == 1) &&
                                 !context.getRenderer().hasSelection()) {
-                            final PositionedObject atom = (Atom3)target;
+                            final Atom3 atom = (Atom3)target;
                             final float dx = translateEvent(cursor.x) - anchor.x;
                             final float dy = translateEvent(cursor.y) - anchor.y;
                             if (dx != 0 || dy != 0) {
@@ -969,15 +969,15 @@ public final class SelectTool extends AbstractEditTool {
                                 }
                             }
                             if (target != null) {
-                                target.setFocused(false);
+                                target.setHovered(false);
                                 target.setHighlighted(true);
                             }
                             // After the step is committed the anchor moves to the atom's current
                             // point, so later steps measure from there and are not counted twice.
-                            anchor = new Point2f(atom.getCurrentPoint().x, atom.getCurrentPoint().y);
+                            anchor = new Point2f(atom.getPoint().x, atom.getPoint().y);
                             context.getDocument().getState().setSnapped(anchor.x, anchor.y);
                             if (context.getDocument().getState().primary != null && context.getDocument().getState().primary instanceof Atom3) { // set atom "focused" if single atom
-                                context.getDocument().getState().primary.setFocused(true);
+                                context.getDocument().getState().primary.setHovered(true);
                                 context.getDocument().getState().primary.setHighlighted(false);
                             }
                             target = context.getDocument().getState().primary;
@@ -1047,9 +1047,9 @@ public final class SelectTool extends AbstractEditTool {
                     // atom with nothing selected commits its move when Shift goes up.
                     if (target instanceof Atom3 && !(target instanceof LabelAttribute) && !(((Atom3)target).getBonds().size() == 1) &&
                             !context.getRenderer().hasSelection()) {
-                        final PositionedObject atom = (Atom3)target;
-                        final float dx = atom.getCurrentPoint().x - anchor.x;
-                        final float dy = atom.getCurrentPoint().y - anchor.y;
+                        final Atom3 atom = (Atom3)target;
+                        final float dx = atom.getPoint().x - anchor.x;
+                        final float dy = atom.getPoint().y - anchor.y;
                         if (dx != 0 || dy != 0) {
                             if (event.isShiftDown()) {
                                 final TranslateAction translate = new TranslateAction(context, ((Atom3)context.getDocument().getState().primary).getFragment().getAtoms(), NullLists.EMPTY_SHAPES);
@@ -1063,12 +1063,12 @@ public final class SelectTool extends AbstractEditTool {
                                 context.getRedoStack().addEdit(translate, true);
                             }
                         }
-                        target.setFocused(false);
+                        target.setHovered(false);
                         target.setHighlighted(true);
-                        anchor = new Point2f(atom.getCurrentPoint().x, atom.getCurrentPoint().y);
+                        anchor = new Point2f(atom.getPoint().x, atom.getPoint().y);
                         context.getDocument().getState().setSnapped(anchor.x, anchor.y);
                         if (context.getDocument().getState().primary != null && context.getDocument().getState().primary instanceof Atom3) { // set atom "focused" if single atom
-                            context.getDocument().getState().primary.setFocused(true);
+                            context.getDocument().getState().primary.setHovered(true);
                             context.getDocument().getState().primary.setHighlighted(false);
                         }
                         target = context.getDocument().getState().primary;

@@ -496,7 +496,7 @@ public final class SlnParser extends SmilesWriter
                       // Relies on the most recent bond being the one into this macro atom, so no
                       // other bond may be added between the macro atom and its 'v' attribute.
                       Bond defaultBond = (Bond) (bondList = bonds()).remove(bondList.size() - 1);
-                      addBond(state.createBondOfType(defaultBond.getFirstAtom(), (Atom2)
+                      addBond(state.createBondOfType(defaultBond.getAtom1(), (Atom2)
                                         cycler.atomList.get(((Integer) cycler.sequence.get(0)).intValue() - 1),
                                    defaultBond.getType()));
                     }
@@ -833,12 +833,12 @@ public final class SlnParser extends SmilesWriter
       boolean charged = atom.getCharge() != 0;
       boolean brackets = charged || mapped || cf;
 
-      if (atom.getAtomId() != -1 || brackets)
+      if (atom.getIndex() != -1 || brackets)
       {
         symbol.append("[");
 
-        if (atom.getAtomId() != -1)
-          symbol.append(atom.getAtomId() + (brackets ? ":" : ""));
+        if (atom.getIndex() != -1)
+          symbol.append(atom.getIndex() + (brackets ? ":" : ""));
 
         boolean semicolon = false;
         if (charged)
@@ -936,6 +936,6 @@ public final class SlnParser extends SmilesWriter
     }
 
     for (Iterator it = atoms.iterator(); it.hasNext(); )
-      ((Atom2) it.next()).setNumber(-1);
+      ((Atom2) it.next()).setIndex(-1);
   }
 }
