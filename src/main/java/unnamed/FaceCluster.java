@@ -17,7 +17,7 @@ public final class FaceCluster
    */
   final ArrayList links = new ArrayList();
 
-  private RingBlock index;
+  private Compound index;
   private boolean merged;
 
 
@@ -60,13 +60,13 @@ public final class FaceCluster
   }
 
 
-  public final RingBlock
+  public final Compound
   getIndex()
   {
     if ((this.index == null) && (this.faces != null))
     {
       // Built once. It does not reflect faces added later by a merge.
-      this.index = new RingBlock(this.faces);
+      this.index = new Compound(this.faces);
     }
 
     return this.index;

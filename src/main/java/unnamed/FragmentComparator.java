@@ -24,12 +24,12 @@ final class FragmentComparator implements Comparator {
 
 		// Compares only the first bond locant chain of each index.
 		if (Compound.useRingSize) {
-			return ((Chain) f1.getIndex().getBondLocants().get(0)).size() - ((Chain) f2.getIndex().getBondLocants().get(0)).size();
+			return ((AtomChain) f1.getIndex().getChains().get(0)).size() - ((AtomChain) f2.getIndex().getChains().get(0)).size();
 		}
-		final String s1 = Compound.ringKey(f1.getIndex());
-		final String s2 = Compound.ringKey(f2.getIndex());
+		final String s1 = Compound.nameWithoutLocants(f1.getIndex());
+		final String s2 = Compound.nameWithoutLocants(f2.getIndex());
 		if (s1.equals(s2)) {
-			return Compound.tieBreakKey(f1.getIndex()).compareTo(Compound.tieBreakKey(f2.getIndex()));
+			return Compound.nameOf(f1.getIndex()).compareTo(Compound.nameOf(f2.getIndex()));
 		}
 
 		return s1.compareTo(s2);
