@@ -382,7 +382,7 @@ public final class CanvasRenderer {
 		}
 		// The scratch label shows only over a hover component, with no atom hovered, the scratch
 		// not flagged, and its x above -100; the last test keeps a parked scratch off screen.
-		if (workspace.getViewerContext().getCanvas().getHoverComponent() != null
+		if (workspace.getViewerContext().getSketchPanel().hoverTarget() != null
 				&& workspace.getDocument().getToolState().hovered == null
 				&& !workspace.getDocument().getToolState().getScratch()
 						.isFlagged()
@@ -448,8 +448,8 @@ public final class CanvasRenderer {
 				// between lines.
 				g.translate(0, 18);
 			}
-			if (workspace.getViewerContext().getOffPage() != null
-					&& workspace.getViewerContext().getOffPage().isNonEmpty()) {
+			if (workspace.getViewerContext().getPageLayout() != null
+					&& workspace.getViewerContext().getPageLayout().isActive()) {
 				if (!any) {
 					Rectangle visible = workspace.getViewerContext().getSketchPanel()
 							.getVisibleRect();
@@ -474,7 +474,7 @@ public final class CanvasRenderer {
 		}
 		g.setColor(Color.BLACK);
 		g.setFont(Preferences.createFont(11));
-		JComponent dc = workspace.getViewerContext().getCanvas().getHoverComponent();
+		JComponent dc = workspace.getViewerContext().getSketchPanel().hoverTarget();
 		if (dc != null) {
 			Point offset = ButtonBarFactory.getAnchor(dc);
 			if (offset != null) {

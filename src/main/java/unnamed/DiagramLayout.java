@@ -512,7 +512,7 @@ public final class DiagramLayout {
 						int anchorId = -1;
 						// Reads the last token, so an atom with a visible label is expected to
 						// have at least one token.
-						if (atom.getHighlight().getTokens().get(atom.getHighlight().getTokens().size() - 1).getStyle().isAnchored())
+						if (((TextLabel) atom.getHighlight().getTokens().get(atom.getHighlight().getTokens().size() - 1)).getStyle().isSuperscript())
 							anchorId = atom.getHighlight().getTokens().size() - 1;
 						
 						// determine offset
@@ -528,8 +528,8 @@ public final class DiagramLayout {
 							if (h.size() >= atom.getHighlight().getTokens().size()) {
 								for (int i = atom.getHighlight().getTokens().size() - 1; i >= 0; i--) {
 									TextLabel token = (TextLabel) atom.getHighlight().getTokens().get(i);
-									if (token.getStyle().isAnchored() ||
-											token.getStyle().isTerminal()) continue;
+									if (token.getStyle().isSuperscript() ||
+											token.getStyle().isSubscript()) continue;
 
 									lastCharBounds = h.get(i).getBounds2D();
 									break;
@@ -540,7 +540,7 @@ public final class DiagramLayout {
 							if (lastCharBounds != null)
 								xOff += (lastCharBounds.getMaxX() - atomBounds.getMaxX());
 						} else if (reduceAngleSet == Direction2.LEFT && atom.getHighlight().getTokens().size() > 1) {
-							if (atom.getHighlight().getTokens().get(1).getStyle().isAnchored()) anchorId = 1;
+							if (((TextLabel) atom.getHighlight().getTokens().get(1)).getStyle().isSuperscript()) anchorId = 1;
 							else yOff = (float)(-atomBounds.getHeight() / 2.0 + ringBounds0.getHeight());
 						}
 						// note - the default case would be handled by the last clause

@@ -14,9 +14,9 @@ import javax.vecmath.Point2f;
  */
 public final class ExplodeAction extends MenuAction
 {
-    private final RingType ringType;
+    private final RingPerception ringType;
 
-    public ExplodeAction(final Workspace workspace, final RingType ringType)
+    public ExplodeAction(final Workspace workspace, final RingPerception ringType)
     {
         super(workspace, "Explode " + ringType.getName());
         this.ringType = ringType;

@@ -30,7 +30,7 @@ public final class FormatSelectionAction extends MenuAction
 		// Open the format dialog matching the type of the selected object
 		if(selected instanceof Atom3)
 		{
-			f = new AtomPanel(workspace, (Atom3)selected);
+			f = new AtomFormatPanel(workspace, (Atom3)selected);
 		}
 		else if(selected instanceof DrawableBond)
 		{

@@ -377,4 +377,9 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
   public final void setFont(Font font) {
     fontProp.value = font;
   }
+
+  /** The font setting of the label, for the label format panel. */
+  public final FontChoice getFontProp() {
+    return fontProp;
+  }
 }

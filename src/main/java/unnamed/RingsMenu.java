@@ -10,9 +10,9 @@ public final class RingsMenu extends MenuAction {
 
     public RingsMenu(Workspace workspace) {
         super(workspace, "Rings");
-        addSubItem(new ExplodeAction(workspace, RingType.SSSR_PATH));
-        addSubItem(new ExplodeAction(workspace, RingType.EULER_FACETS));
-        addSubItem(new ExplodeAction(workspace, RingType.HANSER));
+        addSubItem(new ExplodeAction(workspace, RingPerception.SSSR_PATH));
+        addSubItem(new ExplodeAction(workspace, RingPerception.EULER_FACETS));
+        addSubItem(new ExplodeAction(workspace, RingPerception.HANSER));
     }
 
     /**
