@@ -325,4 +325,11 @@ public abstract class AppInfo
 	{
 		return BridgeServer.port != -1 ? BridgeServer.port : getDefaultPort();
 	}
+
+	/**
+	 * Where the program's classes and bundled resources were loaded from; null when the class
+	 * loader does not tell.
+	 */
+	public static final java.net.URL codeBase = AppInfo.class.getProtectionDomain().getCodeSource() == null ? null
+			: AppInfo.class.getProtectionDomain().getCodeSource().getLocation();
 }

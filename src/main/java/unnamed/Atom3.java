@@ -1351,4 +1351,9 @@ public class Atom3 extends Atom2 implements DocumentModel
     Arrays.sort(angles);
     return AngleUtils.preferredAngle(angles)[0];
   }
+
+  /** Shows or hides the atom's label (a hidden label leaves the atom blank). */
+  public final void setLabelVisible(final boolean visible) {
+    this.blank.value = !visible;
+  }
 }

@@ -52,7 +52,7 @@ public class AtomMapping extends SelectableShape {
     public final void paintHighlight(Graphics2D g) {
         super.paintHighlight(g);
 
-        if (this.hidden.value || this.extraItems.isEmpty()) {
+        if (this.options.value || this.tags.isEmpty()) {
             return;
         }
 
@@ -65,8 +65,8 @@ public class AtomMapping extends SelectableShape {
 
         // This reuses the same label boxes as draw, so the highlight lines up with the painted
         // labels. Unlike draw, this code does not check for null atoms before building the boxes.
-        this.drawLabel(g, ((RoundRectangle2D.Float) labelBox(firstAtom, textBounds).getThird()).getBounds2D());
-        this.drawLabel(g, ((RoundRectangle2D.Float) labelBox(secondAtom, textBounds).getThird()).getBounds2D());
+        this.drawOverlay(g, ((RoundRectangle2D.Float) labelBox(firstAtom, textBounds).getThird()).getBounds2D());
+        this.drawOverlay(g, ((RoundRectangle2D.Float) labelBox(secondAtom, textBounds).getThird()).getBounds2D());
     }//paintHighlight
 
     private void drawAtomLabel(Graphics2D g, Atom3 aa, String labelText, Rectangle2D textBounds) {

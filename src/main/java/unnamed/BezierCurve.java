@@ -30,6 +30,10 @@ public final class BezierCurve extends Label implements ArrowEnds {
     private boolean showControlLines = false;
     private Arrow startArrow;
     private Arrow endArrow;
+    /** Draws the anchor handles, as the other shapes' handles are drawn. */
+    private static final HandleRenderer handleRenderer = new HandleRenderer();
+    /** Anchors get square handles, not round ones. */
+    private static final boolean roundHandle = false;
 
     public BezierCurve() {
         super(new Point2f(), new Point2f(), GraphicType.BEZIER);

@@ -391,6 +391,20 @@ public final class BezierTool extends AbstractEditTool {
 	}
 
 	/**
+	 * Opens the format dialog of the bezier curve under the pointer, if there is one.
+	 */
+	private void openSelectedEditor() {
+		for( Iterator iter = context.getDocument().getItems().iterator(); iter.hasNext(); ) {
+			DrawableObject2 drawable = (DrawableObject2) iter.next();
+			if( drawable.getKind() == GraphicType.BEZIER
+					&& ( (BezierCurve) drawable ).getHandlePosition() == HandlePosition.OVER ) {
+				new PropertySheet( context, drawable, null ).showStyleDialog();
+				return;
+			}
+		}
+	}
+
+	/**
 	 * Ends the bezier shape currently being edited.
 	 */
 	private void finishShape() {

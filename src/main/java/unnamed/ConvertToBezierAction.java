@@ -107,7 +107,7 @@ extends MenuAction
             // Every curve gets its own copy of the pusher's arrow rather than sharing one
             // instance.
             curve.setEndArrow((Arrow)pusher.getPathBuilder().copy());
-            pusher.setParent(curve);
+            pusher.copyStateTo(curve);
         }
         // With mode -1 and exactly two subpaths, only the first curve takes the pusher's head
         // style.

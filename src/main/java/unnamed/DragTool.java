@@ -99,7 +99,7 @@ public final class DragTool extends AbstractEditTool
 		final ToolState2 toolState = controls.getDocument().getToolState();
 		// Nothing is drawn until both a pending edit and an origin exist.
 		if (toolState.pendingEdit == null || toolState.origin == null) return;
-		toolState.pendingEdit.setConstrained(InputEventHandler.isControlDown());
+		toolState.pendingEdit.setMirrored(InputEventHandler.isControlDown());
 		// Half the image size is subtracted so the image is centred on the origin; a 40 by 20
 		// image at origin (100, 50) is drawn from (80, 40).
 		final float x = (float) toolState.pendingEdit.getBounds().getWidth() / 2f;

@@ -292,4 +292,10 @@ public class Molecule4 extends Molecule3
 				return false;
 		return true;
 	}
+
+	/** Puts every atom at the origin, so that a layout places the molecule from scratch. */
+	public final void clearCoordinates() {
+		for (Object atom : getAtoms())
+			((Atom2) atom).getLocation().set(0f, 0f, 0f);
+	}
 }

@@ -599,4 +599,18 @@ public class RepeatUnit extends SelectableShape {
         return copyRepeatUnit();
     }
     
+
+    /**
+     * The structure checks that found fault with this repeat unit (the checks tag the units they
+     * register); empty for a valid unit.
+     */
+    public final ArrayList getProblems() {
+        final ArrayList problems = new ArrayList();
+        for (Object tag : tags) {
+            if (tag instanceof StereoCheck) {
+                problems.add(tag);
+            }
+        }
+        return problems;
+    }
 }
