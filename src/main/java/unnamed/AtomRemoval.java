@@ -6,13 +6,13 @@ package unnamed;
  * structure. The molecule is the atom's group when the edit is made.
  */
 public final class AtomRemoval extends ChangeAction {
-	private final Atom2 atom;
+	private final Atom3 atom;
 	private final Molecule4 molecule;
 
-	public AtomRemoval(Workspace t, Atom2 a) {
+	public AtomRemoval(Workspace t, Atom3 a) {
 		super(t);
 		atom = a;
-		molecule = a == null ? null : (Molecule4) a.getMolecule();
+		molecule = a == null ? null : a.getGroup();
 	}
 
 	@Override

@@ -438,25 +438,25 @@ public final class DiagramLayout {
 	 * Updates the positions of the atom highlights and glows, and of the bond glows.
 	 */
 	public final void updateAtomPositions() {
-		// The location passed to the highlight and glow is the atom's current 2D position, so this
+		// The location passed to the highlight and the query label is the atom's current 2D position, so this
 		// must run after atoms have moved.
 		if (diagram.getAtoms() != null) {
 			for (Atom3 atom : diagram.getAtoms()) {
 				Point2f location = atom.getPosition2f();
 				atom.getHighlight().setOrigin(location);
 				atom.getHighlight().layout();
-				if (atom.getGlow() != null) {
-					atom.getGlow().getRenderer().setPosition(location);
-					atom.getGlow().getRenderer().update();
+				if (atom.getDrawingStyle() != null) {
+					atom.getDrawingStyle().getRenderer().setOrigin(location);
+					atom.getDrawingStyle().getRenderer().layout();
 				}
 			}
 		}
 		if (diagram.getBonds() != null) {
 			for (DrawableBond bond : diagram.getBonds()) {
-				if (bond.getGlow() != null) {
+				if (bond.getBondStyle() != null) {
 					Point2f location = bond.getMidpoint();
-					bond.getGlow().getRenderer().setPosition(location);
-					bond.getGlow().getRenderer().update();
+					bond.getBondStyle().getRenderer().setOrigin(location);
+					bond.getBondStyle().getRenderer().layout();
 				}
 			}
 		}
