@@ -16,7 +16,7 @@ public final class Breaker extends Label {
     private boolean fixed;
 
     public Breaker(Point2f start, Point2f end) {
-        super(start, end, GraphicType.LINE);
+        super(start, end, GraphicType.BREAKER);
     }
 
     public final void setCrossing(boolean crossing) {

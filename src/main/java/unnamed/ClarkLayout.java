@@ -22,6 +22,10 @@ public final class ClarkLayout extends TemplateLayout {
     protected final boolean layoutCore(Molecule4 molecule, ArrayList items) {
         float bondLength = DefaultRenderOptions.instance.bondsLength.value;
         ArrayList atoms = new ArrayList(molecule.getAtoms());
+        // a lone atom has nothing to lay out
+        if (atoms.size() < 2) {
+            return true;
+        }
         HashMap indexMap = new HashMap(atoms.size());
         for (int i = 0; i < atoms.size(); i++) {
             indexMap.put(atoms.get(i), Integer.valueOf(i));

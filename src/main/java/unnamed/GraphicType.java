@@ -29,7 +29,9 @@ public enum GraphicType
 	SPECTRUM,
 	SVG,
 	TABLE,
-	TLC;
+	TLC,
+	/** A breaker: a short stroke across an atom or bond, placed by the Add Breaker action. */
+	BREAKER;
 
 	/**
 	 * Makes a new item of this kind between two points. Paths, curves and groups start empty and
