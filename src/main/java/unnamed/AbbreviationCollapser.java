@@ -1,0 +1,133 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+
+/**
+ * Collapses the substituents of a molecule that are known abbreviations (the groups and aliases of
+ * FunctionalGroup3, such as Ph or Boc) into labels. A substituent is the part of the molecule on
+ * one side of an acyclic single bond; it is replaced by a label atom at the place of its first
+ * atom, bonded as the substituent was, when its heavy atoms form the same graph as the group's
+ * pattern and it joins the pattern at the pattern's first atom. Larger groups are tried first
+ * (RuleComparator), and only substituents of two or more heavy atoms that are smaller than the
+ * rest of the molecule are collapsed.
+ */
+public final class AbbreviationCollapser {
+
+	private final ArrayList groups = new ArrayList();
+
+	public AbbreviationCollapser() {
+		HashSet seen = new HashSet();
+		for (Object name : FunctionalGroup3.allNames()) {
+			FunctionalGroup3 group = FunctionalGroup3.find((String) name);
+			if (group != null && group.getPattern() != null && seen.add(group)) {
+				groups.add(group);
+			}
+		}
+		Collections.sort(groups, new RuleComparator());
+	}
+
+	/**
+	 * The molecule with its known substituents collapsed to labels, as a new molecule; the same
+	 * molecule when nothing could be collapsed.
+	 */
+	public final Molecule4 collapse(Molecule4 molecule) {
+		Molecule4 result = molecule.copy();
+		boolean changed = false;
+		boolean found = true;
+		// Each pass collapses one substituent, then the bonds are looked at again.
+		while (found) {
+			found = false;
+			for (Object o : new ArrayList(result.getBonds())) {
+				DrawableBond bond = (DrawableBond) o;
+				if (!bond.getRingList().isEmpty() || bond.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue()) {
+					continue;
+				}
+				for (int side = 0; side < 2 && !found; side++) {
+					Atom3 root = (Atom3) (side == 0 ? bond.getStart() : bond.getEnd());
+					Atom3 base = (Atom3) bond.getOtherAtom(root);
+					ArrayList part = bond.collectConnectedAtoms(root);
+					if (part == null || part.contains(base)) {
+						continue;
+					}
+					ArrayList heavy = heavyAtoms(part);
+					if (heavy.size() < 2 || !heavy.contains(root) || heavy.size() >= heavyAtoms(result.getAtoms()).size() - heavy.size()) {
+						continue;
+					}
+					FunctionalGroup3 group = match(result, root, heavy);
+					if (group != null) {
+						replace(result, bond, root, base, part, group.getName());
+						changed = true;
+						found = true;
+					}
+				}
+				if (found) {
+					break;
+				}
+			}
+		}
+		return changed ? result : molecule;
+	}
+
+	private static ArrayList heavyAtoms(ArrayList atoms) {
+		ArrayList heavy = new ArrayList(atoms.size());
+		for (Object o : atoms) {
+			if (!Element2.HYDROGEN.getSymbol().equals(((Atom2) o).getSymbol())) {
+				heavy.add(o);
+			}
+		}
+		return heavy;
+	}
+
+	/** The first (largest) group whose pattern the substituent's heavy atoms form, joined at the root. */
+	private FunctionalGroup3 match(Molecule4 molecule, Atom3 root, ArrayList heavy) {
+		Molecule3 substituent = molecule.subMolecule(heavy);
+		for (Object o : groups) {
+			FunctionalGroup3 group = (FunctionalGroup3) o;
+			Molecule4 pattern = group.getPattern();
+			ArrayList patternHeavy = heavyAtoms(pattern.getAtoms());
+			if (patternHeavy.size() != heavy.size()) {
+				continue;
+			}
+			Atom2 first = (Atom2) patternHeavy.get(0);
+			if (!first.getSymbol().equals(root.getSymbol())) {
+				continue;
+			}
+			if (degreeWithin(first, patternHeavy) != degreeWithin(root, heavy)) {
+				continue;
+			}
+			if (new BlockMatcher(pattern.subMolecule(patternHeavy)).isIsomorphic(substituent)) {
+				return group;
+			}
+		}
+		return null;
+	}
+
+	private static int degreeWithin(Atom2 atom, ArrayList atoms) {
+		int degree = 0;
+		for (Object o : atom.getBonds()) {
+			if (atoms.contains(((Bond) o).getOtherAtom(atom))) {
+				degree++;
+			}
+		}
+		return degree;
+	}
+
+	/** Takes the substituent out of the molecule and bonds a label atom in its place. */
+	private static void replace(Molecule4 molecule, DrawableBond bond, Atom3 root, Atom3 base, ArrayList part, String name) {
+		Atom3 label = new Atom3(name);
+		label.getLocation().set(root.getLocation());
+		BondType2 order = bond.getOrder();
+		for (Object o : new ArrayList(molecule.getBonds())) {
+			DrawableBond b = (DrawableBond) o;
+			if (part.contains(b.getStart()) || part.contains(b.getEnd())) {
+				molecule.getBonds().remove(b);
+				b.removeFromAtoms();
+			}
+		}
+		molecule.getAtoms().removeAll(part);
+		molecule.getAtoms().add(label);
+		molecule.getBonds().add(new DrawableBond(base, label, order));
+	}
+}
