@@ -95,6 +95,13 @@ public final class HashedPathFingerprint extends BitFingerprint {
 		verbose(result);
 	}
 	
+	/** Traces a hashed path when debugging. */
+	private static void verbose(StringBuilder path) {
+		if (AppInfo.debug) {
+			System.out.println("path: " + path);
+		}
+	}
+	
 	@Override
 	protected final Object compute() {
 		HashedPathFingerprint fp = this;
