@@ -43,6 +43,8 @@ public abstract class AppInfo
 	public static AppInfo applicationInfo;
 
 	public static AppInfo edition;
+
+	public static AppInfo INFO;
 	
 	public static boolean enabledFlag = false;
 	
@@ -332,4 +334,16 @@ public abstract class AppInfo
 	 */
 	public static final java.net.URL codeBase = AppInfo.class.getProtectionDomain().getCodeSource() == null ? null
 			: AppInfo.class.getProtectionDomain().getCodeSource().getLocation();
+
+	/** The name without spaces, which the license server gives as a code's product. */
+	public final String getProductId()
+	{
+		return save();
+	}
+
+	/** The name of the hidden settings folder in the user's home, without its dot (as isDefault). */
+	public final String getSlug()
+	{
+		return isDefault();
+	}
 }

@@ -9,6 +9,10 @@ import javax.swing.KeyStroke;
  * Closes the selected document tab.
  */
 public final class CloseAction2 extends MenuAction {
+	/** The frame this action acts on. */
+	private AppFrame getOverseer() {
+		return getMediator();
+	}
 
 	public CloseAction2(AppFrame workspace) {
 		super( workspace, "Close" ); //$NON-NLS-1$
@@ -16,7 +20,7 @@ public final class CloseAction2 extends MenuAction {
 
 	@Override
 	public final void execute() {
-		this.getOverseer().getWindow().getDocumentTabs().closeSelected();
+		this.getOverseer().getWindow().getDocumentSet().closeSelected();
 	}
 
 	@Override
@@ -29,7 +33,7 @@ public final class CloseAction2 extends MenuAction {
 		case 0:
 			// Enabled only when more than one tab is open, so the last tab cannot be closed from
 			// here.
-			item.setEnabled( this.getOverseer().getWindow().getDocumentTabs().getTabs().size() > 1 );
+			item.setEnabled( this.getOverseer().getWindow().getDocumentSet().getTabs().size() > 1 );
 			break;
 		}
 	}

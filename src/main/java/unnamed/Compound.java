@@ -100,7 +100,7 @@ public final class Compound
   public final void markUnsaturatedPositions(IupacNameGenerator generator)
   {
     ArrayList rarities = new ArrayList();
-    boolean mancude = generator.getOptions().mancudeIons.isSelected();
+    boolean mancude = generator.getOptions().ionDesignation.isEnabled();
     // names.get(0) is reached only when mancude ions are selected, so names must be non-empty in
     // that case. The flag requires the first charged node of the first name to be an anion.
     boolean negativePresent = ((mancude) && (!((AtomChain)names.get(0)).getNodesWithHydrogen().isEmpty()) && (!((AtomChain)names.get(0)).getChargedNodes().isEmpty()) && (((ResultNode)((AtomChain)names.get(0)).getChargedNodes().get(0)).getOrigin().getCharge() == -1.0F));
@@ -138,7 +138,7 @@ public final class Compound
           }
           // regularFound is set by any double bond, in the ring or not, unless exocyclic double
           // bonds are ignored.
-          if ((!generator.getOptions().ignoreExocyclicDoubleBonds.isSelected()) && (bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())) {
+          if ((((Integer) generator.getOptions().definedAddedIndicatedHydrogens.getValue()).intValue() != 0) && (bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())) {
             regularFound = 1;
           }
         }
@@ -1122,5 +1122,22 @@ public final class Compound
   public final ArrayList getCandidates()
   {
     return getNames();
+  }
+
+  /**
+   * The chains set aside when a trivial name takes in some of the side chains (the alternate
+   * names).
+   */
+  public final ArrayList getRemainder()
+  {
+    return alternateNames;
+  }
+
+  /**
+   * The atoms of the ring system, whose count gives the stem of a von Baeyer spiro name.
+   */
+  public final ArrayList getComponents()
+  {
+    return getVertices();
   }
 }

@@ -298,4 +298,13 @@ public class Molecule4 extends Molecule3
 		for (Object atom : getAtoms())
 			((Atom2) atom).getLocation().set(0f, 0f, 0f);
 	}
+
+	/**
+	 * Whether the molecule stands for a group of molecules (its children) rather than for one
+	 * structure.
+	 */
+	public final boolean isComposite()
+	{
+		return !getChildren().isEmpty();
+	}
 }

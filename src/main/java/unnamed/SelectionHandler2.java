@@ -213,7 +213,7 @@ public final class SelectionHandler2 {
                 // With the selection tool, a table is anchored to its picked cell instead of being
                 // moved to the pointer.
                 if (this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getSelectionTool() && label instanceof TableElement) {
-                    label.setAnchor(HandlePosition.TABLE_CELL);
+                    label.setHandlePosition(HandlePosition.TABLE_CELL);
                     ((TableElement) label).setSuppressed(true);
                 } else {
                     label.setPosition(point);
@@ -230,9 +230,9 @@ public final class SelectionHandler2 {
         if (this.editor.getToolPanel() != null && this.editor.getDocument().getToolState().secondary == null && (this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getConnectTool()
                 || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getEdgeTool() || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getNumberingTool()
                 || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getArcTool())) {
-            this.editor.getDocument().getToolState().getScratch().setAnchor(x, y);
+            this.editor.getDocument().getToolState().getScratch().setPosition(x, y);
         } else {
-            this.editor.getDocument().getToolState().getScratch().setAnchor(-100.0F, -100.0F);
+            this.editor.getDocument().getToolState().getScratch().setPosition(-100.0F, -100.0F);
         }
 
         this.editor.reset();

@@ -70,7 +70,7 @@ public final class StereochemistryMenu2 extends MenuAction {
             else{
                 // An unrecognised label on an atom whose stereo group is not ABSOLUTE is explained
                 // by that fact, not reported as unknown.
-                if ((tool_item instanceof Atom3) && (((Atom3)tool_item).getStereoGroupType() != StereoGroupType.ABSOLUTE)) {
+                if ((tool_item instanceof Atom3) && (((Atom3)tool_item).getStereoMode() != StereoGroupType.ABSOLUTE)) {
                     JMenuItem menuItem = new JMenuItem("Enhanced Stereo is not Absolute");
                     menuItem.setEnabled(false);
                     sub_menu.add(menuItem);
@@ -125,7 +125,7 @@ public final class StereochemistryMenu2 extends MenuAction {
                     DrawableBond molecule1 = (DrawableBond)tool_item;
                     // Bonds are compared by order value rather than by type identity, so any bond
                     // type with order two counts as a double bond.
-                    if (molecule1.getBondType().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
+                    if (molecule1.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
                         StereoDescriptor doubleBondCipStereo = new RingDoubleBondStereo(molecule1);
                         StereoDescriptor doubleBondCisTransStereo = new DoubleBondStereo(molecule1);
                         if (doubleBondCipStereo.isApplicable()) {
@@ -158,7 +158,7 @@ public final class StereochemistryMenu2 extends MenuAction {
                         }
                     }
                     else{
-                        if (molecule1.getBondType().getOrderValue() == BondType2.SINGLE.getOrderValue()) {
+                        if (molecule1.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue()) {
                             StereoDescriptor ringSingleBondStereo = new RingSingleBondStereo(molecule1);
                             if (ringSingleBondStereo.isApplicable()) {
                                 JMenuItem m_menu_item = new JMenuItem("Force M (minus)");

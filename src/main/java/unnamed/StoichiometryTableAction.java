@@ -70,7 +70,7 @@ public final class StoichiometryTableAction extends MenuAction {
 			// arrow's bottom edge. The bounds must be updated first, or the offsets are computed
 			// from stale values.
 			table.moveBy((float) union.getCenterX() - table.getBounds().centerX,
-					(float) union.getMaxY() - table.getBounds().top + 20, false);
+					(float) union.getMaxY() - table.getBounds().minY + 20, false);
 			// Undo runs before the table command is pushed, so the temporary partition never
 			// reaches the undo history.
 			if (prev != null) {
@@ -79,7 +79,7 @@ public final class StoichiometryTableAction extends MenuAction {
 			ChangeAction newAction = new SetTextAndStyleCommand(
 					workspace, table);
 			newAction.apply();
-			newAction.setName("Created stoichiometry table from reaction");
+			newAction.setDescription("Created stoichiometry table from reaction");
 			workspace.getRedoStack().push(newAction, true);
 			workspace.reset();
 		} else {
@@ -152,7 +152,7 @@ public final class StoichiometryTableAction extends MenuAction {
 	 * result or a non-positive coefficient still yields a table, with every coefficient set to 1
 	 * and a warning shown.
 	 */
-	private TableElement createStoichiometryTable(EquationBalancer balancer,
+	final TableElement createStoichiometryTable(EquationBalancer balancer,
 			int[][] result) {
 		boolean autoCoeff = false;
 		MessageDialog dialog;
@@ -209,11 +209,11 @@ public final class StoichiometryTableAction extends MenuAction {
 		}
 		final ArrayList<Molecule4> reactants = new ArrayList<Molecule4>();
 		for (Molecule3 rc : balancer.getReactants()) {
-			reactants.add((Molecule4) rc.toMolecule());
+			reactants.add(rc.copyToConnectionGraph());
 		}
 		final ArrayList<Molecule4> products = new ArrayList<Molecule4>();
 		for (Molecule3 pc : balancer.getProducts()) {
-			products.add((Molecule4) pc.toMolecule());
+			products.add(pc.copyToConnectionGraph());
 		}
 		final ReactionTable table = new ReactionTable(reactants, products);
 		// Builds the grid with a dummy all-ones matrix when coefficients are not usable. The cell

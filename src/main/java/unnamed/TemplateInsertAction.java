@@ -175,8 +175,8 @@ extends ChangeAction {
                     */
 
                     e1.setVisible(false);
-                    e1.setShowImplicitHydrogens(DefaultRenderOptions.instance.atomsShowImplicitHydrogens.a);
-                    e1.setShowTerminalCarbonLabels(DefaultRenderOptions.instance.atomsShowTerminalCarbonLabels1.a);
+                    e1.setChiral(DefaultRenderOptions.instance.atomsShowImplicitHydrogens.value);
+                    e1.setTerminal(DefaultRenderOptions.instance.atomsShowTerminalCarbonLabels1.value);
 
                     k = e1.getDrawables().iterator();
 
@@ -280,7 +280,7 @@ extends ChangeAction {
                     // is not drawn twice.
                     for (Iterator k = (w.getDocument().getBonds().iterator()); k.hasNext();) {
                         c2 = (DrawableBond) k.next();
-                        if (c2.isDuplicateOf(c1)) {
+                        if (c2.connectsSameAtoms(c1)) {
                             b2 = true;
                             break;
                         }
@@ -326,7 +326,7 @@ extends ChangeAction {
     @Override
     public final void apply() {
 
-        Molecule3 e1;
+        Molecule4 e1;
 
         if (this.template != null) {
 
@@ -345,7 +345,7 @@ extends ChangeAction {
             * children.
             */
 
-            if (this.template.getGroup().isGroup()) {
+            if (this.template.getGroup().isComposite()) {
                 // The group entry is replaced by its children, so the document holds individual
                 // molecules.
                 this.arrowTarget.getDocument().getMolecules().remove(
@@ -391,7 +391,7 @@ extends ChangeAction {
             */
 
             for (int i = this.arrowTarget.getDocument().getMolecules().size() - 1; i >= 0; i--) {
-                if (((Molecule4) this.arrowTarget.getDocument().getMolecules().get(i)).isPlaceholder()) {
+                if (((Molecule4) this.arrowTarget.getDocument().getMolecules().get(i)).isEmpty()) {
                     this.arrowTarget.getDocument().getMolecules().remove(i);
                 }
             }
@@ -437,7 +437,7 @@ extends ChangeAction {
     @Override
     public final void revert() {
 
-        Molecule3 e1;
+        Molecule4 e1;
 
         if (this.template != null) {
 
@@ -467,10 +467,10 @@ extends ChangeAction {
                 * Dissolve groups.
                 */
 
-                if (e1.isGroup()) {
+                if (e1.isComposite()) {
                     this.arrowTarget.getDocument().getMolecules().remove(i);
                     this.arrowTarget.getDocument().getMolecules().addAll(e1.getChildren());
-                } else if (e1.isPlaceholder()) {
+                } else if (e1.isEmpty()) {
                     this.arrowTarget.getDocument().getMolecules().remove(i);
                 }
 
@@ -546,8 +546,8 @@ extends ChangeAction {
         m = new PushResolverImpl();
 
         s = w.getDocument().getToolState();
-        m.collect((ArrayList) s.hitResult.getAtoms(),
-                (ArrayList) s.hitResult.getBonds());
+        m.collect((ArrayList) ((Molecule4) s.hitResult).getAtoms(),
+                (ArrayList) ((Molecule4) s.hitResult).getBonds(), null);
 
         /*
         * Find the template atom that is mapped onto the anchor atom.
@@ -626,11 +626,11 @@ extends ChangeAction {
         double imac2 = a2;
         double m_d2 = 0.0d;
         // Snap or fixed bond angles keep the raw bearing with no adjustment.
-        if (!ArrayUtils.anyOf(snap, Preferences.fixedBondAngles.a)) {
+        if (!ArrayUtils.anyOf(snap, Preferences.fixedBondAngles.value)) {
             // Inside half the optimize zone, converted by the render scale, the angle is taken
             // from the neighbours; further out the bearing snaps to the angle increment.
-            if (d2 <= (float) (Preferences.optimizeZoneSize.a / 2) /
-                    (float) Preferences.scaleRender.a) {
+            if (d2 <= (float) (Preferences.optimizeZoneSize.value / 2) /
+                    (float) Preferences.scaleRender.value) {
                 new AngleUtils();
                 double[] atomAngles = AngleUtils.neighbourAngles(r);
                 // An anchor with no neighbours turns rotation off altogether.
@@ -655,7 +655,7 @@ extends ChangeAction {
                 }
             } else {
                 // Snap to multiples of the bond angle increment.
-                double incr = Math.PI * Preferences.drawingBondAngleIncrement.a / 180.0;
+                double incr = Math.PI * Preferences.drawingBondAngleIncrement.value / 180.0;
                 // For example, with a 30 degree increment a bearing of 0.6 radians rounds to 1
                 // unit, which is about 0.524 radians.
                 int units = (int) Math.round(imac2 / incr);
@@ -668,10 +668,10 @@ extends ChangeAction {
         dx = x - f.getLocation().x;
         dy = y - f.getLocation().y;
 
-        boolean snapBondLengths = ArrayUtils.anyOf(parallel, Preferences.fixedBondLengths.a);
+        boolean snapBondLengths = ArrayUtils.anyOf(parallel, Preferences.fixedBondLengths.value);
         // This scale factor is the target distance divided by the default bond length, for example
         // 40 over 20 gives 2.
-        float new_bond_length = (float) d2 / DefaultRenderOptions.instance.bondsLength.a;
+        float new_bond_length = (float) d2 / DefaultRenderOptions.instance.bondsLength.value;
         for (Atom3 a2_ : (ArrayList<Atom3>) m.getAtoms()) {
 
             /*
@@ -702,12 +702,12 @@ extends ChangeAction {
                 if (rotate) {
                     // Labels turn about the template atom, which after the translation sits on the
                     // anchor point.
-                    label3.rotateAbout(imac2, f.getPosition2f());
+                    label3.rotate(imac2, f.getPosition2f());
                     if (snapBondLengths) {
                         ArrayList<MarkedPoint2f> pointsToMove = label3.getPoints();
                         // When a label has no marked points, all of its points are scaled instead.
                         if (pointsToMove == null) {
-                            pointsToMove = label3.getAllPoints();
+                            pointsToMove = label3.getPointList();
                         }
                         for (MarkedPoint2f mp2f : pointsToMove) {
                             float new_x = mp2f.x - f.getLocation().x;
@@ -723,7 +723,7 @@ extends ChangeAction {
         * Replace template atoms lying close to existing document atoms with
         * those atoms.
         */
-        if (Preferences.drawingAutoConnect.a && !InputEventHandler.isSpaceDown(32)) {
+        if (Preferences.drawingAutoConnect.value && !InputEventHandler.isSpaceDown(32)) {
 
             for (Atom3 reg_atom : ((ArrayList<Atom3>) w.getDocument().getAtoms())) {
                 // Document atoms at the anchor position are skipped so the template atom is never
@@ -738,7 +738,7 @@ extends ChangeAction {
                         continue;
                     }
                     if (GeomUtils.distance2(reg_atom.getLocation().x, reg_atom.getLocation().y, curr_atom.getLocation().x, curr_atom.getLocation().y)
-                            < Preferences.autoConnectCutoff.a) {
+                            < Preferences.autoConnectCutoff.value) {
                         indexes.add(i1);
                     }
                 }

@@ -108,4 +108,31 @@ public abstract class ToolDispatcher {
 			owner.getToggleTool().setPosition(null);
 		}
 	}
+
+	/** Lets input through to the tools, or blocks it (as setLocked) while e.g. a context menu is open. */
+	public final void setEnabled(boolean enabled) {
+		setLocked(!enabled);
+	}
+
+	/**
+	 * A dispatcher of a frame that has no drawing tools of its own; it has no owner to record
+	 * drag positions on.
+	 */
+	protected ToolDispatcher() {
+		this.owner = null;
+	}
+
+	/** Refreshes the current tool. */
+	public void refresh() {
+		if(current != null) {
+			current.refresh();
+		}
+	}
+
+	/** Updates the current tool. */
+	public void update() {
+		if(current != null) {
+			current.update();
+		}
+	}
 }

@@ -3,16 +3,20 @@ package unnamed;
 import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 
-public final class PlaceholderAction extends MenuAction
+/**
+ * Opens the support form, filled in with the product, version, license and system (as the support item).
+ */
+public final class ReportProblemItem extends MenuAction
 {
-	public PlaceholderAction(Workspace workspace, String text)
+	public ReportProblemItem(AppFrame frame)
 	{
-		super(workspace, text);
+		super(frame, "Report a Problem");
 	}
 
 	@Override
 	public final void execute()
 	{
+		BrowserLauncher.openUrl(WebUrls.getSupportUrl(frame()));
 	}
 
 	@Override
