@@ -534,10 +534,10 @@ public final class CanvasRenderer {
 									.getList()).get(0)).getCenter(false);
 							Atom3 selectedAtom = (Atom3) ((Molecule4) ((ArrayList) toolState.dragHit
 									.getList()).get(workspace.getStatusBar()
-									.getSelection().getIndices()[0]))
+									.getStatusPanel().getIndices()[0]))
 									.getAtomList().get(
 											workspace.getStatusBar()
-													.getSelection()
+													.getStatusPanel()
 													.getIndices()[1]);
 							for (Bond b : selectedAtom.getBonds()) {
 								bcs.add(b.getOtherAtom(selectedAtom)

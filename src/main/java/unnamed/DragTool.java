@@ -90,7 +90,7 @@ public final class DragTool extends AbstractEditTool
 		controls.getDocument().getToolState().origin = new Point2f(snapToGrid(e.getX()), snapToGrid(e.getY()));
 		// The snapped point is set one pixel right and below the origin.
 		controls.getDocument().getToolState().setSnapped(new Point2f(snapToGrid(e.getX()) + 1, snapToGrid(e.getY()) + 1), false);
-		controls.getDocument().getSelectionState().setSelected(null);
+		controls.getDocument().getShapeCreator().commitNewShape(null);
 	}
 	
 	@Override
