@@ -1352,6 +1352,11 @@ public class Atom3 extends Atom2 implements DocumentModel
     return AngleUtils.preferredAngle(angles)[0];
   }
 
+  /** Shows or hides the atom's label (a hidden label leaves the atom blank). */
+  public final void setLabelVisible(final boolean visible) {
+    this.blank.value = !visible;
+  }
+
   /**
    * The bearing of the atom from the centre of a rotation under way, set when the rotation starts
    * and advanced with each drag step.

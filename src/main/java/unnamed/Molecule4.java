@@ -293,6 +293,12 @@ public class Molecule4 extends Molecule3
 		return true;
 	}
 
+	/** Puts every atom at the origin, so that a layout places the molecule from scratch. */
+	public final void clearCoordinates() {
+		for (Object atom : getAtoms())
+			((Atom2) atom).getLocation().set(0f, 0f, 0f);
+	}
+
 	/**
 	 * Whether the molecule stands for a group of molecules (its children) rather than for one
 	 * structure.
