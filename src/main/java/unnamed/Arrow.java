@@ -100,8 +100,8 @@ public final class Arrow extends OtherItem implements DocumentModel{
                         
 			// Half heads on a straight arc are shifted sideways by the arc indentation divided by
 			// 12. HALF_BOTTOM shifts to the opposite side.
-			if (arc != null && arc.curve.value == 0 && (this.headStyle == HeadStyle.HALF_TOP || this.headStyle == HeadStyle.HALF_BOTTOM)) {
-				float indentSize = arc.arrowIndentation.value / 12.0f;
+			if (arc != null && arc.getArcAngle() == 0 && (this.headStyle == HeadStyle.HALF_TOP || this.headStyle == HeadStyle.HALF_BOTTOM)) {
+				float indentSize = arc.getDoubleLineSpacing() / 12.0f;
 				indentX = (float) Math.cos(angle1) * indentSize;
 				indentY = (float) (-Math.sin(angle1)) * indentSize;
 				if (this.headStyle == HeadStyle.HALF_BOTTOM) {

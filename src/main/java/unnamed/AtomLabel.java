@@ -54,10 +54,10 @@ public final class AtomLabel {
 	private boolean isElementSymbol;
 	
 	/**
-	 * Query label: the text comes from QueryLabelFormatter, there is no atom, and it is always
+	 * Query label: the text comes from DescriptorCodec, there is no atom, and it is always
 	 * stacked downward with compact line spacing.
 	 */
-	public AtomLabel(final EmptyBuilder model, final Point2f location) {
+	public AtomLabel(final QueryGroup model, final Point2f location) {
 		this.charSpacing = DefaultRenderOptions.instance.labelsTextHorizontalBuffer.value;
 		this.lineSpacing = DefaultRenderOptions.instance.labelsTextVerticalBuffer.value;
 		this.chargeScale = DefaultRenderOptions.instance.superscriptSizeReduction.value;
@@ -75,8 +75,8 @@ public final class AtomLabel {
 		this.atom = null;
 		this.parser = new LabelParser();
 		
-		new QueryLabelFormatter();
-		final String svgText = QueryLabelFormatter.format(model);
+		new DescriptorCodec();
+		final String svgText = DescriptorCodec.format(model);
 		this.text = svgText;
 		this.alignment = new RichText();
 		this.alignment.setIndex(1);
@@ -1286,5 +1286,24 @@ public final class AtomLabel {
 	/** The problems the label parser found in the text, errors before warnings. */
 	public final ArrayList<Problem> getProblems() {
 		return (ArrayList<Problem>) this.parser.sortItems();
+	}
+
+	/** The first problem the label parser found (errors before warnings), or null when it parsed cleanly. */
+	public final Problem getError() {
+		final ArrayList<Problem> problems = this.getProblems();
+		return problems.isEmpty() ? null : problems.get(0);
+	}
+
+	/**
+	 * A lone element symbol, written as SMILES writes an atom outside brackets: its hydrogens are
+	 * implicit, not part of the text.
+	 */
+	public final boolean isUnbracketed() {
+		return this.isElementSymbol;
+	}
+
+	/** No unrecognised parts and no rich-text alignment, as Atom3.isSimpleAtom reads a label. */
+	public final boolean isSimple() {
+		return this.extraParts.isEmpty() && this.alignment == null;
 	}
 }

@@ -95,6 +95,13 @@ public final class LabelParser extends SmilesWriter {
 		return tokens;
 	}
 	
+	/** The tokens made of text that matched no symbol, group or sign (also kept in the tokens). */
+	private final ArrayList extraTokens = new ArrayList();
+	
+	public final ArrayList getExtraTokens() {
+		return extraTokens;
+	}
+	
 	/**
 	 * Splits each non-empty line into tokens that carry the style of the run covering them. Each
 	 * space becomes its own token.
@@ -103,6 +110,7 @@ public final class LabelParser extends SmilesWriter {
 		throws IOException {
 		clearAll();
 		tokens.clear();
+		extraTokens.clear();
 		int l = 0;
 		// A working copy, because runs used by one line are removed so that the next line starts
 		// on the runs after them.
@@ -215,6 +223,7 @@ public final class LabelParser extends SmilesWriter {
 			}
 			clearAll();
 			tokens.clear();
+			extraTokens.clear();
 			int l = 0;
 			BufferedReader reader = inputSource.getReader();
 			String line;
@@ -443,6 +452,7 @@ public final class LabelParser extends SmilesWriter {
 							newTokens.add(newTokenCount, 
 								new TextLabel(label, false, false, negate(! 
 							parentheses.isEmpty())));
+							extraTokens.add(newTokens.get(newTokenCount));
 							addProblem(new Problem("Unknown Token: " + label, 1, k3));
 							k3 = -1;
 						}
@@ -453,6 +463,7 @@ public final class LabelParser extends SmilesWriter {
 						String label = line.substring(k3, i4);
 						newTokens.add(new TextLabel(label, false, false, negate(! 
 							parentheses.isEmpty())));
+						extraTokens.add(newTokens.get(newTokens.size() - 1));
 						addProblem(new Problem("Unknown Token: " + label, 1, k3));
 					}
 					// If nothing was recognised, the whole line becomes one token.

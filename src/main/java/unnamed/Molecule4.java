@@ -292,4 +292,32 @@ public class Molecule4 extends Molecule3
 				return false;
 		return true;
 	}
+
+	/** Whether the molecule is one connected part (see getComponents; isConnected answers the opposite). */
+	public final boolean isChain()
+	{
+		return getComponents().size() == 1;
+	}
+
+	/** Whether some bond closes a ring: more bonds than a forest over the atoms would have. */
+	public final boolean isCyclic()
+	{
+		return getBonds().size() > getAtoms().size() - getComponents().size();
+	}
+
+	/**
+	 * Turns the atoms in the plane about center by angle, counterclockwise on screen, the sense in
+	 * which GeomUtils.angleOf measures bond directions.
+	 */
+	public final void rotate(Point3f center, double angle)
+	{
+		double cos = Math.cos(angle), sin = Math.sin(angle);
+		for (Object atom : getAtoms())
+		{
+			Point3f location = ((Atom2) atom).getLocation();
+			double dx = location.x - center.x, dy = location.y - center.y;
+			location.x = (float) (center.x + dx * cos + dy * sin);
+			location.y = (float) (center.y - dx * sin + dy * cos);
+		}
+	}
 }

@@ -936,7 +936,7 @@ public final class SmilesParser
 					angle2 = angle2 + (Math.PI / 3.0);
 				}
 
-				molecule.rotate(m.getAngle(), angle1 - angle2);
+				molecule.rotate(m.getLocation(), angle1 - angle2);
 			}
 		}
 
@@ -1336,7 +1336,7 @@ public final class SmilesParser
 			n1.getProperties().put("BRACKET_EXPAND_1", "");
 			n2.getProperties().put("BRACKET_EXPAND_2", "");
 
-			final Molecule4 rr = (Molecule4)molecule.extract(rings);
+			final Molecule4 rr = (Molecule4)molecule.extractSubset(rings);
 
 			unit.getSecondBond().removeFromAtoms();
 			molecule.getBonds().remove(unit.getSecondBond());
