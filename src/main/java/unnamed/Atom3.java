@@ -1351,4 +1351,16 @@ public class Atom3 extends Atom2 implements DocumentModel
     Arrays.sort(angles);
     return AngleUtils.preferredAngle(angles)[0];
   }
+
+  /**
+   * The standard atomic weight of the atom's element, or 0 when the symbol names no element or
+   * the element has no weight.
+   */
+  public final double getAtomicWeight() {
+    final Element2 element = (Element2)ElementRegistry.bySymbol.get(this.getSymbol());
+    if (element == null || element.getAtomicMass() == null || element.getAtomicMass().getMeasure() == null) {
+      return 0;
+    }
+    return ((Number)element.getAtomicMass().getMeasure().getValue()).doubleValue();
+  }
 }

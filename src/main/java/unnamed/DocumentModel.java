@@ -385,4 +385,10 @@ public interface DocumentModel
 	{
 		setAttribute(name, value);
 	}
+
+	/** The pivot mark the tools set on their secondary item: kept as the hover mark. */
+	default void setActive(boolean value)
+	{
+		setHovered(value);
+	}
 }

@@ -156,7 +156,7 @@ public class DrawableLabel extends Label {
                             text = "XlogP v2.0 = " + format.format((new XlogP2()).evaluate(group));
                             break;
                         case 11:
-                            text = "logS = " + format.format((new LogSolubilityDescriptor()).evaluate(group));
+                            text = "logS = " + format.format((new SolubilityDescriptor()).evaluate(group));
                             break;
                         case 12:
                             text = "pKa = " + format.format((new PkaDescriptor()).evaluate(group));
@@ -504,5 +504,10 @@ public class DrawableLabel extends Label {
 
     public final Color getColor() {
         return this.textColor.value;
+    }
+
+    /** The atom the label hangs from (as setAnchor takes it); null when it has none. */
+    public final Atom3 getAnchorAtom() {
+        return this.anchor;
     }
 }

@@ -27,7 +27,7 @@ public final class LabelFormatEdit extends ChangeAction {
 		// A label with no text layout is recorded as empty text with a null style.
 		this.oldLabel = document.getTextLayout() == null ? "" : document.getTextLayout().getText(); //$NON-NLS-1$
 		this.oldFormat = document.getTextLayout() == null ? null : document.getTextLayout().getStyle();
-		this.oldSelection = document.getAnchor();
+		this.oldSelection = document.getAnchorAtom();
 	}
 
 	/**

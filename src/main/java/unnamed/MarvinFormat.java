@@ -146,7 +146,7 @@ public final class MarvinFormat extends CmlFormat {
                             // hold at least one id, because get(0) below needs a first center
                             // atom.
                             Atom3 node = (Atom3) elementMap.get(mid);
-                            node.setType(1);
+                            node.setValenceCount(1);
                             node.setLabel("*");
 
                             StringTokenizer tokenizer = new StringTokenizer(atomRefs);

@@ -587,4 +587,26 @@ public final class Molecule2 {
 	public final float getFactor() {
 		return temperature;
 	}
+	
+	
+	
+	/**
+	 * Sets the solvent by its name (SolventType.getSolventName): the solvent's deuterated molecule
+	 * becomes the second molecule; "none" or a name of no solvent leaves no second molecule.
+	 */
+	public final void setSolvent(String name) {
+		secondMolecule = null;
+		for (SolventType type : SolventType.values()) {
+			if (type != SolventType.NONE && type.getSolventName().equals(name)) {
+				secondMolecule = type.buildMolecule();
+			}
+		}
+	}
+	
+	
+	
+	/** The predicted spectrum for the element, as predictSpectrum. */
+	public final Spectrum createSpectrum(Element2 element) {
+		return predictSpectrum(element);
+	}
 }

@@ -147,9 +147,9 @@ public final class ReactionMatchFinder {
 			for (Object obj : this.reactions) {
 				if (obj instanceof ReactionArrow) {
 					ReactionArrow arrow = (ReactionArrow) obj;
-					for (Atom2 reactant : (ArrayList<Atom2>) arrow.getReactants())
+					for (Atom2 reactant : arrow.getReactants())
 						reactant.getMolecule().getProperties().put(ReactionPartComparator.partKey, "0");
-					for (Atom2 product : (ArrayList<Atom2>) arrow.getProducts())
+					for (Atom2 product : arrow.getProducts())
 						product.getMolecule().getProperties().put(ReactionPartComparator.partKey, "2");
 				} else if (obj instanceof AtomMapping) {
 					AtomMapping mapping = (AtomMapping) obj;
@@ -360,9 +360,9 @@ public final class ReactionMatchFinder {
 		for (Object obj : this.reactions) {
 			if (obj instanceof ReactionArrow) {
 				ReactionArrow arrow = (ReactionArrow) obj;
-				for (Atom2 reactant : (ArrayList<Atom2>) arrow.getReactants())
+				for (Atom2 reactant : arrow.getReactants())
 					reactant.getMolecule().getProperties().remove(ReactionPartComparator.partKey);
-				for (Atom2 product : (ArrayList<Atom2>) arrow.getProducts())
+				for (Atom2 product : arrow.getProducts())
 					product.getMolecule().getProperties().remove(ReactionPartComparator.partKey);
 			} else if (obj instanceof AtomMapping) {
 				AtomMapping mapping = (AtomMapping) obj;

@@ -42,13 +42,13 @@ public enum SolventType {
         return "<html>" + label + "</html>";
     }
 
-    public final MoleculeGraph buildMolecule() {
+    public final Molecule4 buildMolecule() {
         try (InputSource s = new InputSource(smiles)) {
             parser.parse(s);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MoleculeGraph m = new MoleculeGraph(true);
+        Molecule4 m = new Molecule4(true);
         parser.populate(m.getAtoms(), m.getBonds());
         (new HydrogenAssigner(m)).assign();
         for (Atom2 a : m.getAtoms()) {
