@@ -42,8 +42,8 @@ public final class CreateLewisDotStructureAction extends MenuAction {
                 // Each selected molecule gets its own normalized structure, laid out from its own
                 // atoms and bonds.
                 Molecule4 lewisStructure = StructureNormalizer.normalize(molecule);
-                LayoutSolver layoutSolver = new LayoutSolver(lewisStructure.getAtoms(), lewisStructure.getBonds());
-                layoutSolver.getNormalizer().layout();
+                StructureSet layoutSolver = new StructureSet(lewisStructure.getAtoms(), lewisStructure.getBonds());
+                layoutSolver.getNormalizer().normalize();
                 // Place the new structure below the original one
                 Point2f center = molecule.getCenter(true);
                 // Moves the center down by half the original height, a 20-unit gap and half the

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Makes the Lewis dot structure of a molecule: a copy with its hydrogens drawn, its bonds in the
+ * Lewis dot style, a dot pair for each lone pair and a dot for each unpaired electron.
+ */
+public final class StructureNormalizer {
+
+    public static Molecule4 normalize(Molecule4 molecule) {
+        Molecule4 lewis = molecule.copy();
+
+        // Hydrogens at half the drawing bond length, as the NMR predictions place them.
+        HydrogenAssigner assigner = new HydrogenAssigner(lewis);
+        assigner.setBondLength(DefaultRenderOptions.instance.bondsLength.value / 2.0f);
+        assigner.assign();
+
+        for (DrawableBond bond : lewis.getBonds()) {
+            bond.enableMultiLine(true);
+        }
+
+        // Dots the copy already carries count towards the electrons drawn.
+        for (Atom3 atom : lewis.getAtoms()) {
+            int pairs = atom.getLonePairCount(), singles = atom.getRadicalCount();
+            for (Object drawable : atom.getDrawables()) {
+                if (drawable instanceof SymbolShape) {
+                    if (((SymbolShape) drawable).getType() == 1) pairs--;
+                    else if (((SymbolShape) drawable).getType() == 0) singles--;
+                }
+            }
+            for (int i = 0; i < pairs; i++) atom.addSideChain(1);
+            for (int i = 0; i < singles; i++) atom.addSideChain(0);
+        }
+        return lewis;
+    }
+}
