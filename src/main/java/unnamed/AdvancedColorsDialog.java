@@ -53,7 +53,7 @@ public final class AdvancedColorsDialog extends ModalDialog {
                 // The structure's colours are reversed so the most recent appears first in the
                 // recent panel.
                 final ArrayList<Color> colorHistory = new ArrayList<Color>();
-                colorHistory.addAll(editor.getSceneManager().getStructure().getColors().getItems());
+                colorHistory.addAll(editor.getSceneManager().getFormattingOptions().getPalette().getCustomColors());
                 Collections.reverse(colorHistory);
 		final RecentColorPanel recentPanel = new RecentColorPanel(colorHistory);
 		chooser.setChooserPanels(new AbstractColorChooserPanel[]{rgbColorPanel,

@@ -60,7 +60,7 @@ public final class MarvinFormat extends CmlFormat {
     @Override
     public void applyTo(Workspace workspace) {
         workspace.getControls().alignContent(false, null, null, Orientation.BOTH);
-        workspace.getSceneManager().getView().refresh();
+        workspace.getViewerContext().getDocumentView().refresh();
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class ReactionMenu extends MenuGroup {
       this.stoichiometryTableAction = new StoichiometryTableAction(workspace);
 
       // The lite layout omits the pusher result, balancing and stoichiometry entries.
-      if (workspace.isLite()) {
+      if (workspace.isCompactLayout()) {
          addItem(this.cleanAction);
          addItem(this.sproutAction);
          addSeparator();

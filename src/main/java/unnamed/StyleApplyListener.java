@@ -21,7 +21,7 @@ final class StyleApplyListener implements ActionListener {
         // Row colors must reach the style options first, because the action below reads its colors
         // from those options.
         this.dialog.colorPreview.applyColors();
-        this.dialog.editor.getSceneManager().getView().getComponent().repaint();
+        this.dialog.editor.getView().getComponent().repaint();
         if (this.dialog.editor.getRenderer().hasSelection()) {
             ArrayList atoms = this.dialog.editor.getRenderer().getAtoms();
             ArrayList bonds = this.dialog.editor.getRenderer().getBonds();

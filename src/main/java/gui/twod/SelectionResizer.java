@@ -426,8 +426,8 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 									0));
 		}
 		app.resetTool();
-		if (app.getSceneManager().getSidebar() != null)
-			app.getSceneManager().getSidebar().update();
+		if (app.getSidebar() != null)
+			app.getSidebar().update();
 
 		app.rebuild();
 	}
