@@ -45,7 +45,7 @@ public final class ChemDrawReader extends BaseDocument {
 			errorLog.clear();
 			MessageDialog md = new MessageDialog(MessageType.ERROR, errorLog, 
 				workspace.getViewerContext().getFrame(), 
-				new JButton[] {ButtonBarFactory.createButton("File Preferences", "files")});
+				new JButton[] {ButtonBarFactory.createActionButton("File Preferences", "files")});
 			md.configure();
 		}
 	}

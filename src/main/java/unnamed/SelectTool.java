@@ -439,6 +439,9 @@ public final class SelectTool extends AbstractEditTool {
                     if (target instanceof Label) {
                         ((Label)target).storeBounds();
                     }
+                    if (target instanceof TableElement) {
+                        ((TableElement)target).storeAdjustStart();
+                    }
                     // The reset runs before the attached reaction check, so the check reads the
                     // state as it is after the reset.
                     context.reset();

@@ -378,4 +378,24 @@ public final class TableElement extends Label
 	{
 		return "Table";
 	}
+
+	// The position of the row or column boundary being adjusted, as it was when the drag began
+	private float adjustStart;
+
+	/**
+	 * Records the position of the boundary that the adjust handle drags (the selected row for a
+	 * row adjustment, the selected column for a column adjustment), so the edit can go back to it.
+	 */
+	public final void storeAdjustStart()
+	{
+		if (getHandle() == HandlePosition.TABLE_ROW_ADJUST && selection.x >= 0 && selection.x < rowPositions.length)
+			adjustStart = rowPositions[selection.x];
+		else if (getHandle() == HandlePosition.TABLE_COLUMN_ADJUST && selection.y >= 0 && selection.y < columnPositions.length)
+			adjustStart = columnPositions[selection.y];
+	}
+
+	public final float getAdjustStart()
+	{
+		return adjustStart;
+	}
 }
