@@ -1363,4 +1363,25 @@ public class Atom3 extends Atom2 implements DocumentModel
     }
     return ((Number)element.getAtomicMass().getMeasure().getValue()).doubleValue();
   }
+
+  /**
+   * The bearing of the atom from the centre of a rotation under way, set when the rotation starts
+   * and advanced with each drag step.
+   */
+  private double startAngle;
+
+  public final double getStartAngle() {
+    return this.startAngle;
+  }
+
+  public final void setStartAngle(final double startAngle) {
+    this.startAngle = startAngle;
+  }
+
+  /**
+   * The anchors drawn about the atom, where its symbols (lone pairs, radical marks) are kept.
+   */
+  public final ArrayList getSymbols() {
+    return this.getDrawableList();
+  }
 }

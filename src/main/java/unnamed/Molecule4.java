@@ -320,4 +320,13 @@ public class Molecule4 extends Molecule3
 			location.y = (float) (center.y - dx * sin + dy * cos);
 		}
 	}
+
+	/**
+	 * Whether the molecule stands for a group of molecules (its children) rather than for one
+	 * structure.
+	 */
+	public final boolean isComposite()
+	{
+		return !getChildren().isEmpty();
+	}
 }
