@@ -34,7 +34,7 @@ final class ConformListener implements ActionListener
   newStyle.configure();
   if(newStyle.getResultCode()==DialogOption.YES)new StyleSettings2(action.d).save();
   // Settings are saved whether or not the user accepted the new defaults.
-  action.d.getViewerContext().getSettings().save();
+  new SettingsStore(action.d).save();
   action.d.reset();
  }
 }

@@ -68,7 +68,7 @@ JFileChooser chooser=new JFileChooser();
 	 {
 	  // Opening the file first loads its settings into the current render options, which the
 	  // header and styles below are built from.
-	  d.getViewerContext().getAppContext().getFrame().getExporter().open(target, false, true);
+	  d.getViewerContext().getActions().getFileMenu().getOpenFileAction().open(target, false, true);
 	  String newName=FileUtils.stripExtension(name)+".cds";
 	  Path output=target.resolveSibling(FileUtils.stripExtension(name)+".cds");	   
 	  

@@ -268,4 +268,10 @@ public final class ViewerContext extends WindowContext {
     {
         return bondPainter;
     }
+
+    /** The first page's canvas, which the text editors are added to when no other page is under the pointer. */
+    public final SketchPanel getRootComponent()
+    {
+        return bondPainter;
+    }
 }

@@ -422,4 +422,10 @@ public final class Workspace extends AppFrame {
     {
         reset();
     }
+
+    /** The first page's canvas (the sketch panel), whose cursor the editors set. */
+    public final gui.twod.SketchPanel getCanvas()
+    {
+        return viewerContext.getSketchPanel();
+    }
 }
