@@ -35,7 +35,7 @@ public final class GooglePatentsSearchAction extends MenuAction {
         if (this.documentOverseer != null && this.documentOverseer.getSelection().isActive()) {
             query = this.documentOverseer.getSelection().getMolecules();
         } else if (this.structureOverseer != null) {
-            query = this.structureOverseer.getSelection().getMolecules();
+            query = this.structureOverseer.getInterpretation().getStructures();
         }
         if (query != null && !query.isEmpty()) {
             ( GooglePatentsDialog.instance == null ? new GooglePatentsDialog( this.getOverseer() ) : GooglePatentsDialog.instance ).open( query, this.searchType );

@@ -30,12 +30,12 @@ public final class GsrsSearchAction extends MenuAction {
     @Override
     public final void execute() {
         ArrayList<? extends Molecule3> query = null;
-        // A workspace selection is used only while active; otherwise a program selection is used
-        // whatever its state.
+        // A workspace selection is used only while active; otherwise the structures the handwriting
+        // program recognised are used.
         if (this.documentOverseer != null && this.documentOverseer.getSelection().isActive()) {
             query = this.documentOverseer.getSelection().getMolecules();
         } else if (this.structureOverseer != null) {
-            query = this.structureOverseer.getSelection().getMolecules();
+            query = this.structureOverseer.getInterpretation().getStructures();
         }
         if (query != null && !query.isEmpty()) {
             ( GsrsSearchDialog.instance == null ? new GsrsSearchDialog( this.getOverseer() ) : GsrsSearchDialog.instance ).showFor( query, this.searchType );
