@@ -1,0 +1,78 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.measure.Measure;
+
+import org.junit.jupiter.api.Test;
+
+class ElementDataTest {
+
+	private static double value(MeasureSetting setting) {
+		return ((Number) setting.getMeasure().getValue()).doubleValue();
+	}
+
+	@Test
+	void shellCountsAddUpToTheAtomicNumber() {
+		ElementTables.initElements();
+		for (Element2 e : Element2.all()) {
+			int sum = 0;
+			for (int n : e.getShellCounts())
+				sum += n;
+			assertEquals(e.getAtomicNumber(), sum, e.getName());
+		}
+		// Slot 6 is 4s, slot 5 is 3d: chromium takes one 4s electron into 3d.
+		assertEquals(5, Element2.CHROMIUM.getShellCounts()[5]);
+		assertEquals(1, Element2.CHROMIUM.getShellCounts()[6]);
+		assertEquals("[Ne]3<i>s</i><sup>1</sup>", Element2.SODIUM.getElectronConfiguration().getFirst());
+	}
+
+	@Test
+	void atomicWeightsNeverFallWithAtomicNumberApartFromKnownInversions() {
+		AtomicWeights.populateWeights();
+		assertEquals(12.0106, value(Element2.CARBON.getAtomicMass()), 0);
+		Set<Element2> inversions = Set.of(Element2.POTASSIUM, Element2.NICKEL, Element2.IODINE,
+				Element2.PROTACTINIUM, Element2.NEPTUNIUM, Element2.AMERICIUM, Element2.HASSIUM);
+		double previous = 0;
+		for (Element2 e : Element2.all()) {
+			double w = value(e.getAtomicMass());
+			assertEquals(!inversions.contains(e), w >= previous, e.getName() + " " + w);
+			previous = w;
+		}
+	}
+
+	@Test
+	void everyElementListsItsFreeStateAndNoStateTwice() {
+		if (Element2.HYDROGEN.getValenceGroups().isEmpty())
+			OxidationStates.populate();
+		for (Element2 e : Element2.all()) {
+			Set<Integer> states = new HashSet<>();
+			for (ValenceGroup g : e.getValenceGroups())
+				assertTrue(states.add(g.getKey().getMeasure()), e.getName());
+			assertTrue(states.contains(0), e.getName());
+		}
+		assertTrue(Element2.HYDROGEN.getValenceGroups().stream().anyMatch(g -> g.getKey().getMeasure() == -1));
+	}
+
+	@Test
+	void fluorineIsTheMostElectronegativeAndHeliumHasNoPaulingValue() {
+		PaulingScaleData.populatePaulingScale();
+		double max = 0;
+		Element2 top = null;
+		for (Element2 e : Element2.all()) {
+			Measure m = e.getMeasureSettings().getPauling() == null ? null
+					: e.getMeasureSettings().getPauling().getMeasure();
+			if (m != null && ((Number) m.getValue()).doubleValue() > max) {
+				max = ((Number) m.getValue()).doubleValue();
+				top = e;
+			}
+		}
+		assertEquals(Element2.FLUORINE, top);
+		assertNull(Element2.HELIUM.getMeasureSettings().getPauling().getMeasure());
+	}
+}
