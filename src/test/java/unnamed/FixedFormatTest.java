@@ -36,8 +36,10 @@ class FixedFormatTest {
 	}
 
 	@Test
-	void realFieldWithoutPointUsesImpliedDecimals() throws ParseException {
+	void realFieldsReadImpliedDecimalsAndFortranExponents() throws ParseException {
 		assertEquals(List.of(12.345), new FixedFormat("(F8.3)").parse("   12345"));
+		// Cube and other Fortran output may write the exponent with D.
+		assertEquals(List.of(-150.0, 1.2345), new FixedFormat("(2E13.5)").parse(" -0.15000D+03  0.12345E+01"));
 	}
 
 	@Test
