@@ -24,6 +24,7 @@ public final class CleanupToolsPanel extends FixedToolBar
 	public CleanupToolsPanel(Workspace workspace)
 		{
 		super(FlowLayout.LEFT);
+		this.workspace = workspace;
 		var group = workspace.getSceneManager().getButtonGroup();
 		// The three selection modes share the scene button group, so only one can be active.
 		this.add(this.firstStyleTool = new LassoAction(workspace, group));
@@ -81,5 +82,18 @@ public final class CleanupToolsPanel extends FixedToolBar
 	public final AbstractToggleIconButton getSecondStyleTool()
 		{
 		return this.secondStyleTool;
+		}
+	
+	private final Workspace workspace;
+
+	/** The button of the select tool's current mode (lasso, shapes or marquee). */
+	public final AbstractToggleIconButton getSelectButton()
+		{
+		SelectionMode mode = this.workspace.getToolPanel().getSelectTool().getMode();
+		if (mode == SelectionMode.SHAPES)
+			return this.secondStyleTool;
+		if (mode == SelectionMode.RECT_MARQUEE)
+			return this.thirdStyleTool;
+		return this.firstStyleTool;
 		}
 	}

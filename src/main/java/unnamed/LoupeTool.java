@@ -63,11 +63,11 @@ public final class LoupeTool extends AbstractEditTool {
 	protected final void doUpdate() {
 
 		// detach the renderer while the loupe is active
-		savedState = context.getRenderer().isAttached();
+		savedState = context.getRenderer().hasSelection();
 		if( savedState ) {
 			// The renderer is detached only when it was attached, and doRefresh restores it only
 			// in that case.
-			context.getRenderer().attach( null, null );
+			context.getRenderer().setSelection( null, null );
 		}
 
 		// set the cursor for this tool
@@ -80,14 +80,14 @@ public final class LoupeTool extends AbstractEditTool {
 
 		// re-attach the renderer
 		if( savedState ) {
-			context.getRenderer().reattach();
+			context.getRenderer().restorePreviousSelection();
 		}
 
 		// set the last colour we spotted
-		QuickColorPanel quickColors = context.getSceneManager().getSidebar().getQuickColorPanel();
+		QuickColorPanel quickColors = context.getSceneManager().getFormattingOptions().getPalette();
 		// Pixel (25,25) is the centre of the 49-pixel loupe, under the crosshair ring.
 		Color color = image == null ? null : new Color( image.getRGB( 25, 25 ) );
-		quickColors.setColor( color, true, true );
+		quickColors.addColor( color, true, true );
 		context.reset();
 	}
 
@@ -187,7 +187,7 @@ public final class LoupeTool extends AbstractEditTool {
 			g.scale( 1d / Preferences.scaleRender.value,
 					1d / Preferences.scaleRender.value );
 			g.drawImage( image, point.x - 25, point.y - 25,
-					context.getViewerContext().getImageObserver() );
+					context.getViewerContext().getComponent() );
 			g.setTransform( saved );
 		}
 	}

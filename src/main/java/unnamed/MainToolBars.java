@@ -94,11 +94,11 @@ public final class MainToolBars extends ToolDispatcher
                 // Canvas coordinates are converted to the root component, which is the source of
                 // the event.
                 point = SwingUtilities.convertPoint(this.context.getViewerContext().getCanvas(), mousePosition,
-                        this.context.getViewerContext().getRootComponent());
+                        this.context.getViewerContext().getComponent());
             }
             // A MOUSE_MOVED event with time -1 and no modifiers is passed to mouseReleased, so
             // tools can refresh their hover state after an unlock.
-            this.mouseReleased(new MouseEvent(this.context.getViewerContext().getRootComponent(), MouseEvent.MOUSE_MOVED,
+            this.mouseReleased(new MouseEvent(this.context.getViewerContext().getComponent(), MouseEvent.MOUSE_MOVED,
                     -1, 0, point.x, point.y, 1, false));
         }
     }

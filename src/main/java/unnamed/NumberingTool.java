@@ -24,7 +24,7 @@ public final class NumberingTool extends AbstractEditTool {
 
     @Override
     protected final void doUpdate() {
-        this.context.getUpdateManager().refresh();
+        this.context.getCursorControl().applyToolCursor();
     }
 
     @Override

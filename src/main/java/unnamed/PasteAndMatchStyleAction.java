@@ -122,7 +122,7 @@ public final class PasteAndMatchStyleAction extends MenuAction
             boolean enable = pasteOptions.hasOptions();
             menuItem.setEnabled(enable);
             // The plain Paste item is kept in step with this item.
-            this.workspace.getSceneManager().getPasteMenu().getItem().setEnabled(enable);
+            this.workspace.getViewerContext().getActions().getEditMenu().getPasteItem().setEnabled(enable);
         }
     }
 

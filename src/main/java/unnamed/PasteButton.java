@@ -29,9 +29,9 @@ public final class PasteButton extends AbstractIconButton {
 
     @Override
     public final void perform() {
-        // Applies the paste action from the window's active toggle tool clipboard; a null mediator
-        // causes a NullPointerException here.
-        this.mediator.getWindow().getToggleTool().getClipboard().getPasteAction().apply();
+        // Runs the Edit menu's paste action of the window; a null mediator causes a
+        // NullPointerException here.
+        this.mediator.getWindow().getStatusBar().getEditMenu().getPasteItem().perform();
     }
 
     @Override

@@ -227,7 +227,7 @@ public final class PathDrawTool extends AbstractEditTool {
 			// Set the closed and smooth flags
 			added.setClosed(closed);
 			added.setSmooth(mode == 0);
-			context.getDocument().getActionList().add(added);
+			context.getDocument().getShapeCreator().commitNewShape(added);
 		}
 
 		// Finish the update

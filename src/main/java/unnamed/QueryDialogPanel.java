@@ -20,7 +20,7 @@ final class QueryDialogPanel extends JPanel {
     @Override
     protected final void paintComponent(Graphics g) {
         super.paintComponent(g);
-        if (PlatformFlags.themed) {
+        if (PlatformFlags.flatStyle) {
             Graphics2D g2d = (Graphics2D) g;
             g2d.setStroke(new BasicStroke(4, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
             g2d.setColor(Preferences.colorMain.value);

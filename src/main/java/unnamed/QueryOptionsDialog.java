@@ -21,7 +21,7 @@ final class QueryOptionsDialog extends JDialog {
     @Override
     public final void paint(Graphics g) {
         super.paint(g);
-        if (!PlatformFlags.themed) {
+        if (!PlatformFlags.flatStyle) {
             Graphics2D g2d = (Graphics2D)g;
             g2d.setColor(Color.GRAY);
             g2d.setStroke(new BasicStroke(1, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));

@@ -130,17 +130,17 @@ public final class ReactionLayout extends ReactionCleaner {
 			//translate viewport coords to arrow doc coords
 			if (this.viewport!=null) {
 				//column of the arrow, limited to the viewport's grid
-				int ix=Math.min(this.viewport.getGridHeight(),(int)Math.ceil(arrowLoc.x/DefaultRenderOptions.instance.unit.value));
+				int ix=Math.min(this.viewport.getGridHeight(),(int)Math.ceil(arrowLoc.x/DefaultRenderOptions.instance.pageWidth.value));
 				if (ix <= 0) {
 					ix=1;
 				}
 				//centre of that column
-				arrowX=(ix-0.5f)*DefaultRenderOptions.instance.unit.value;
+				arrowX=(ix-0.5f)*DefaultRenderOptions.instance.pageWidth.value;
 			}
 
 			// Product moves are only kept in this branch; the other branch replaces them with
 			// second-row moves.
-			if (this.viewport == null || currentPos-startPos < DefaultRenderOptions.instance.unit.value) {
+			if (this.viewport == null || currentPos-startPos < DefaultRenderOptions.instance.pageWidth.value) {
 				//no viewport defined or the arrangement is too narrow:
 				//keep everything on one line and centre it on the arrow's x-position
 				this.results.addAll(tt);

@@ -145,7 +145,7 @@ public final class SelectTool extends AbstractEditTool {
                 return;
             case SelectionMode2.ORIGIN:
                 if (handle == null) {
-                    context.getViewerContext().getCanvas().getScaledOrigin().set(x, y);
+                    context.getViewerContext().getSketchPanel().getCenter().set(x, y);
                 } else {
                     // Canvas centres are relative to their origin, so the origin is taken off the
                     // pointer position.
@@ -179,14 +179,14 @@ public final class SelectTool extends AbstractEditTool {
             final double tol = 5.0 / Preferences.scaleRender.value;
             // The main origin is tested before the other canvas centres; the first one in range
             // wins, and a null handle means the main origin.
-            double dist = GeomUtils.distance2(context.getViewerContext().getCanvas().getScaledOrigin().x, context.getViewerContext().getCanvas().getScaledOrigin().y, x, y);
+            double dist = GeomUtils.distance2(context.getViewerContext().getSketchPanel().getCenter().x, context.getViewerContext().getSketchPanel().getCenter().y, x, y);
             if (dist < tol) {
                 handle = null;
                 checkRotateHandle = false;
                 state = SelectionMode2.ORIGIN;
                 context.getCursorManager().setCursor(CursorManager2.resize);
             } else {
-                final Iterator iterator = context.getViewerContext().getCanvas().getCenter().iterator();
+                final Iterator iterator = context.getViewerContext().getSketchPanel().getPanels().iterator();
                 while (iterator.hasNext()) {
                     final DrawingCanvas d = (DrawingCanvas)iterator.next();
                     Point origin = d.getOrigin();
@@ -852,7 +852,7 @@ public final class SelectTool extends AbstractEditTool {
             final float centerY = DefaultRenderOptions.instance.pageHeight.value / 2f;
             
             if (handle == null) {
-                context.getViewerContext().getCanvas().getScaledOrigin().set(centerX, centerY);
+                context.getViewerContext().getSketchPanel().getCenter().set(centerX, centerY);
             } else {
                 handle.getCenter().set(centerX, centerY);
             }

@@ -101,12 +101,12 @@ public final class SelectionOverlay {
          this.animator.stopAnimation();
           workspace.getViewerContext().getSelectionActions().setEnabled(false);
          if(  workspace.getStatusBar() != null &&  !Preferences.widgetsUpdateWithLatestMolecule.value) {
-            if( workspace.getStatusBar().getSelectionPanel() != null) {
-                workspace.getStatusBar().getSelectionPanel().refresh();
+            if( workspace.getStatusBar().getSearchPanel() != null) {
+                workspace.getStatusBar().getSearchPanel().refreshIfVisible();
             }
 
-            if( workspace.getStatusBar().getPropertiesPanel() != null) {
-                workspace.getStatusBar().getPropertiesPanel().update();
+            if( workspace.getStatusBar().getPropertyPanel() != null) {
+                workspace.getStatusBar().getPropertyPanel().refreshIfAuto();
             }
          }
       } else {
@@ -121,12 +121,12 @@ public final class SelectionOverlay {
           this.updateBounds();
           this.updatePivot();
           if(  workspace.getStatusBar() != null) {
-              if( workspace.getStatusBar().getSelectionPanel() != null) {
-                  workspace.getStatusBar().getSelectionPanel().refresh();
+              if( workspace.getStatusBar().getSearchPanel() != null) {
+                  workspace.getStatusBar().getSearchPanel().refreshIfVisible();
               }
 
-              if( workspace.getStatusBar().getPropertiesPanel() != null) {
-                  workspace.getStatusBar().getPropertiesPanel().update();
+              if( workspace.getStatusBar().getPropertyPanel() != null) {
+                  workspace.getStatusBar().getPropertyPanel().refreshIfAuto();
               }
           }
       }

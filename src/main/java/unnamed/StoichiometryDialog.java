@@ -97,7 +97,7 @@ public final class StoichiometryDialog extends BorderedDialog implements KeyList
 			// workspace reset.
 			edit.apply();
 			editor.getRedoStack().record(edit, true);
-			editor.refreshDocument();
+			editor.refreshModel();
 			editor.reset();
 		}
 	}
@@ -164,7 +164,7 @@ public final class StoichiometryDialog extends BorderedDialog implements KeyList
 		final int drawY = (int) center.y;
 		final JComponent owner;
 		// Falls back to the canvas itself when it has no host component.
-		final JComponent host = (owner = offset.getViewerContext().getCanvas().getHostComponent()) == null ? offset.getViewerContext().getCanvas() : owner;
+		final JComponent host = (owner = offset.getViewerContext().getSketchPanel().hoverTarget()) == null ? offset.getViewerContext().getSketchPanel() : owner;
 		int paintX = drawX;
 		int paintY = drawY;
 		if (host instanceof DrawingCanvas)

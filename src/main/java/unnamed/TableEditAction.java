@@ -87,7 +87,7 @@ public final class TableEditAction extends Action
 		addSection("Dimensions");
 
 		UnitComboBox unitLENGTH = new UnitComboBox(NonSI.PIXEL, false);
-		GridConstraints constraints = getGridHelper().newConstraints();
+		GridConstraints constraints = getConstraints().nextRow();
 		constraints.gridwidth = GridBagConstraints.REMAINDER;
 		add(unitLENGTH, constraints);
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TableLabelEditor extends EditorOverlay
 {
-	protected static final LabelParser parser = new LabelParser();
+	protected static final DescriptorCodec parser = new DescriptorCodec();
 
 	private final Atom3 element;
 
@@ -28,7 +28,7 @@ public final class TableLabelEditor extends EditorOverlay
 			}
 			QueryOption.queries.add(query);
 		}
-		showAt(element.getPosition2f(), LabelParser.format(QueryOption.queries));
+		showAt(element.getPosition2f(), DescriptorCodec.format(QueryOption.queries));
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public final class TableLabelEditor extends EditorOverlay
 	@Override
 	public final void refresh()
 	{
-		textPane.setText(LabelParser.format(QueryOption.queries));
+		textPane.setText(DescriptorCodec.format(QueryOption.queries));
 		super.refresh();
 	}
 
@@ -56,8 +56,8 @@ public final class TableLabelEditor extends EditorOverlay
 	public final void reparse()
 	{
 		QueryOption.queries.clear();
-		QueryOption.queries.addAll(parser.parse(textPane.getText()).getItems());
-		textPane.setText(LabelParser.format(QueryOption.queries));
+		QueryOption.queries.addAll(parser.parse(textPane.getText()).getContents());
+		textPane.setText(DescriptorCodec.format(QueryOption.queries));
 	}
 
 	@Override
@@ -68,9 +68,9 @@ public final class TableLabelEditor extends EditorOverlay
 		if (context.getSceneManager().getQueryToolbar().getReparseToggle().isSelected())
 		{
 			QueryOption.queries.clear();
-			LabelParser parser = new LabelParser();
+			DescriptorCodec parser = new DescriptorCodec();
 			String text = textPane.getText().trim();
-			QueryOption.queries.addAll(parser.parse(text).getItems());
+			QueryOption.queries.addAll(parser.parse(text).getContents());
 		}
 
 		BondQuery query = new BondQuery(new QueryGroup());

@@ -100,7 +100,7 @@ extends ChangeAction {
         Molecule4 m;
 
         template1 = (Template)
-                w.getStatusBar().getSettings().getTemplates().getCurrent();
+                w.getStatusBar().getStatusPanel().getTemplateData().getThird();
 
         /*
         * Retrieve the template name.
@@ -137,14 +137,14 @@ extends ChangeAction {
             // The settings indices choose the fragment, then the atom within it, that gets merged
             // into the anchor atom; placeTemplate looks up the same pair.
             m = (Molecule4) ((ArrayList) p.getFirst()).get(
-                    w.getStatusBar().getSettings().getIndices()[0]);
+                    w.getStatusBar().getStatusPanel().getIndices()[0]);
 
             /*
             * The template atom that is mapped onto the anchor atom.
             */
 
             f = m.getAtoms();
-            t = (Atom3) f.get(w.getStatusBar().getSettings().getIndices()[1]);
+            t = (Atom3) f.get(w.getStatusBar().getStatusPanel().getIndices()[1]);
 
             // The anchor's z is saved so revert can restore it, and the mapped atom's z is copied
             // in so apply can set it again.
@@ -554,8 +554,8 @@ extends ChangeAction {
         */
 
         f = (Atom3) ((Molecule4) m.getFragments().get(
-                w.getStatusBar().getSettings().getIndices()[0])).getAtoms().get(
-                w.getStatusBar().getSettings().getIndices()[1]);
+                w.getStatusBar().getStatusPanel().getIndices()[0])).getAtoms().get(
+                w.getStatusBar().getStatusPanel().getIndices()[1]);
 
         /*
         * Wrap each fragment in a new molecule entry and make all of its

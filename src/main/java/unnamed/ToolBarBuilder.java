@@ -219,4 +219,7 @@ public final class ToolBarBuilder extends ToolGroup
     public final ChemistryDrawBar getEraserButton() { return this.chemistryDrawBar; }
     @Override
     public final DocumentBar getRotateButton() { return this.documentBar; }
+
+    /** The tool panel of the selection modes, the clipboard and undo (drawingBar). */
+    public final CleanupToolsPanel getToolPanel() { return this.drawingBar; }
 }
