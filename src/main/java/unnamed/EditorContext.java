@@ -76,4 +76,11 @@ public final class EditorContext extends CanvasState {
     public final PointerTool2 getPointerTool() {
         return pivotState;
     }
+
+    private final RingPreview hitTester = new RingPreview(this);
+
+    /** The ring tool's helper: picks the ring's start and previews the ring. */
+    public final RingPreview getHitTester() {
+        return hitTester;
+    }
 }

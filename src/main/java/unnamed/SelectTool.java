@@ -443,7 +443,7 @@ public final class SelectTool extends AbstractEditTool {
                     // state as it is after the reset.
                     context.reset();
                     final ToolState2 innerState = context.getDocument().getState();
-                    if ((innerState.primary instanceof DrawableLabel) && ((DrawableLabel)context.getDocument().getState().primary).isAttached()) {
+                    if ((innerState.primary instanceof DrawableLabel) && ((DrawableLabel)context.getDocument().getState().primary).isStacked()) {
                         selectedItems = new HashSet(1);
                         selectedItems.add((DrawableLabel)context.getDocument().getState().primary);
                     }
@@ -452,7 +452,7 @@ public final class SelectTool extends AbstractEditTool {
                 // check if any of the other selected items are reactions
                 if (context.getRenderer().hasSelection()) {
                     for (DrawableObject2 d : (ArrayList<DrawableObject2>)context.getRenderer().getSelectedShapes()) {
-                        if (d instanceof DrawableLabel && ((DrawableLabel)d).isAttached()) {
+                        if (d instanceof DrawableLabel && ((DrawableLabel)d).isStacked()) {
                             if (selectedItems == null) {
                                 selectedItems = new HashSet(context.getRenderer().getSelectedShapes().size());
                             }

@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.Graphics2D;
 
 /**
- * Toolbar button that discards pending changes to the query by resetting the scroll handler.
+ * Toolbar button that discards pending changes to the query by closing its editor unapplied.
  */
 public final class UndoQueryAction extends AbstractIconButton {
 
@@ -26,7 +26,7 @@ public final class UndoQueryAction extends AbstractIconButton {
 
     @Override
     public final void perform() {
-        elementMediator.getScrollHandler().reset();
+        elementMediator.getScrollHandler().endEdit(false);
     }
 
     @Override
