@@ -4,9 +4,9 @@ package unnamed;
  * Holds a state store created fresh with each instance.
  */
 public final class ToolState extends BaseUnit {
-    private StateStore store;
+    private ActiveToolHolder store;
 
     public ToolState() {
-        this.store = new StateStore();
+        this.store = new ActiveToolHolder();
     }
 }
