@@ -20,7 +20,7 @@ public final class StereochemistryMenu extends MenuAction {
         // cis/trans sits in its own group because "Assign All" leaves it out.
         add(new StereochemistryAssignAction(workspace, DoubleBondStereo.class));
         addSeparator();
-        add(new StereochemistryExtraAction(workspace));
+        add(new EnhancedStereochemistryMenuAction(workspace));
     }
 
     @Override
