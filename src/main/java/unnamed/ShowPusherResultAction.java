@@ -51,9 +51,9 @@ extends MenuAction
     @Override
     public final void execute()
     {
-        // Needs reactions enabled and at least one molecule; otherwise the action is silently
+        // Needs a selection holding at least one molecule; otherwise the action is silently
         // skipped.
-        if (!this.view.getRenderer().isReactionEnabled() || this.view.getRenderer().getMolecules().isEmpty())
+        if (!this.view.getRenderer().hasSelection() || this.view.getRenderer().getMolecules().isEmpty())
         {
             return;
         }

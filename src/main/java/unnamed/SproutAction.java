@@ -50,8 +50,8 @@ extends MenuAction
     @Override
     public final void execute()
     {
-        // Needs reactions enabled and at least one molecule, or nothing happens.
-        if (!this.view.getRenderer().isReactionEnabled() ||
+        // Needs a selection holding at least one molecule, or nothing happens.
+        if (!this.view.getRenderer().hasSelection() ||
                 this.view.getRenderer().getMolecules().isEmpty())
         {
             return;
