@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
@@ -37,14 +38,14 @@ public final class McsTestAction extends MenuAction
      disconnected=true;
     }
     else disconnected=false;
-    ArrayList<AtomMapping> mappings;
+    ArrayList<HashMap<Atom2, Atom2>> mappings;
     if(disconnected)
     {
      mappings=m.findDisconnected(a, b);
     }
     else mappings=m.findConnected(a, b);
     // Only the first mapping is shown; an empty result list throws here.
-    AtomMapping mapping=mappings.get(0);
+    HashMap<Atom2, Atom2> mapping=mappings.get(0);
     // Keys are atoms of the first molecule and values atoms of the second, so red marks the first
     // molecule and blue the second.
     ArrayList<Atom2> firsts=new ArrayList<Atom2>(mapping.keySet());
