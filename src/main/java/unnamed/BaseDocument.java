@@ -613,4 +613,21 @@ public abstract class BaseDocument
     protected final void arrangeDefault(final Workspace workspace) {
         normalizeBondLengths(workspace);
     }
+
+    /** Reads a document, as read does (the SD file search sources read their records so). */
+    public final void readRecords(final InputSource source) throws InvalidInputException {
+        this.read(source);
+    }
+
+    /** Writes the molecules and items, as write does (a format writing its records through another). */
+    public final void writeRecords(final BufferedWriter writer, final String name, final ArrayList molecules, final ArrayList items, final ExportOptions options, final DefaultRenderOptions renderOptions) throws InvalidInputException {
+        this.write(writer, name, molecules, items, options, renderOptions);
+    }
+
+    /** The atoms and bonds read, in one list. */
+    public final ArrayList getObjects() {
+        final ArrayList objects = new ArrayList(this.molecules);
+        objects.addAll(this.bonds);
+        return objects;
+    }
 }

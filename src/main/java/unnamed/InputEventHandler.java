@@ -80,4 +80,7 @@ public abstract class InputEventHandler {
 	public abstract void keyPressed(KeyEvent e);
 
 	public abstract void keyReleased(KeyEvent e);
+
+	/** Called after an edit of the tool was applied (AbstractEditTool: nothing by default). */
+	public abstract void finishUpdate();
 }

@@ -160,4 +160,14 @@ public final class MolFileFormat extends CtFileFormat {
             writer.close();
         }
     }
+
+    /**
+     * Reads and writes the records of an enclosing format: takes its state and options, and
+     * leaves the shared writer open.
+     */
+    public final void setParentFormat(CtFileFormat parent) {
+        setState(parent.getState());
+        copyOptionsFrom(parent);
+        setAutoClose(false);
+    }
 }

@@ -32,7 +32,7 @@ public final class PictFormat extends BitmapSettings {
     public void loadFromStream(final BufferedInputStream input, final String url, final String name) {
 
         /* Try to import the image from the stream. */
-        if (BuildFlags.quickTimeSupported && isQuickTimeAvailable()) {
+        if (PlatformFlags.quickTimeSupported && isQuickTimeAvailable()) {
             // loadPictImage returns null on any failure, and toBufferedImage then receives null.
             final BufferedImage img = ImageUtils.toBufferedImage(loadPictImage(input));
             styleOptions = new ImageShape(new Point2f(0.0f, 0.0f), new Point2f(img.getWidth(), img.getHeight()));

@@ -268,4 +268,8 @@ public final class PlatformFlags
 	public static final boolean useSystemSelection = isMac;
 	/** On the Mac a drag image is placed by its centre. */
 	public static final boolean CENTER_DRAG_IMAGE = isMac;
+	/** The build with the OLE server parts: the Windows build (as enabled). */
+	public static final boolean oleBuild = enabled;
+	/** PICT pictures are read through QuickTime, which only the Mac has. */
+	public static final boolean quickTimeSupported = isMac;
 }

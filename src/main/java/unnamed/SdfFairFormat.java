@@ -45,7 +45,7 @@ public final class SdfFairFormat extends CtFileFormat {
 		// With no tables, or table mode off, fall back to the default layout; the branches below
 		// assume at least one table exists.
 		if (this.dataInTables.value == 0 || reactions.isEmpty()) {
-			layoutDefault(ws);
+			arrangeDefault(ws);
 		} else if (this.dataInTables.value != 1) {
 			// Stack the tables top to bottom, each record's molecules left of its table
 			float ty1 = 20.0f;
@@ -178,7 +178,7 @@ public final class SdfFairFormat extends CtFileFormat {
 	}
 
 	@Override
-	public void readRecords(final InputSource docinput) {
+	public void read(final InputSource docinput) {
 		try {
 			if (docinput == null) {
 				throw new InvalidInputException();
@@ -195,7 +195,7 @@ public final class SdfFairFormat extends CtFileFormat {
 					final LinkedHashMap data = new LinkedHashMap();
 					messageFormat.readMolBlock(t);
 					if (this.state instanceof Molecule4) {
-						messageFormat.transferTo(this.molecules, this.bonds);
+						messageFormat.collect(this.molecules, this.bonds);
 					} else if (this.state instanceof MoleculeRenderable) {
 						this.plusItems.addAll(messageFormat.getPlusItems());
 						this.graphics.addAll(messageFormat.getGraphics());
@@ -271,7 +271,7 @@ public final class SdfFairFormat extends CtFileFormat {
 							// error.
 							if (t.getLine() != null
 									&& t.getLine().length() == 0) {
-								throw new FormatException2(2);
+								throw new SDFileReadException(2);
 							}
 							data.put(key, dataVal.toString());
 						}
@@ -340,7 +340,7 @@ public final class SdfFairFormat extends CtFileFormat {
 	}
 
 	@Override
-	public void writeRecords(final BufferedWriter docOutput,
+	public void write(final BufferedWriter docOutput,
 			final String filetitle, final ArrayList molecules,
 			final ArrayList objects, final ExportOptions opt,
 			final DefaultRenderOptions previewConfig) {
@@ -409,7 +409,7 @@ public final class SdfFairFormat extends CtFileFormat {
 					}
 					try {
 						data.put("SMILES",
-								BaseDocument.exportToString(m, FileFormat.SMILES));
+								BaseDocument.writeFile(m, FileFormat.SMILES));
 					} catch (Exception e3) {
 						data.put("SMILES", "Unable to generate SMILES");
 					}
@@ -418,7 +418,7 @@ public final class SdfFairFormat extends CtFileFormat {
 					final StringWriter out = new StringWriter();
 					try (final BufferedWriter bufOut = new BufferedWriter(out)) {
 						final InchiFormat inchiFormat = new InchiFormat();
-						inchiFormat.setIncludeKey(true);
+						inchiFormat.enableInchiKey(true);
 						inchiFormat.writeRecords(bufOut, "", l2,
 								(ArrayList) NullLists.empty,
 								new ExportOptions(), previewConfig);

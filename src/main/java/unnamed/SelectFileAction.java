@@ -47,7 +47,7 @@ final class SelectFileAction implements ActionListener {
 		document.getLayout();
 		// The chooser is parented to the main frame or to this dialog depending on a system
 		// setting.
-		if ((option = ActionType.GENERIC.getChooser().showOpenDialog(SystemInfo.parentToFrame ? document.getViewerContext().getFrame() : dialog)) == JFileChooser.APPROVE_OPTION) {
+		if ((option = ActionType.GENERIC.getChooser().showOpenDialog(PlatformFlags.embedded ? document.getViewerContext().getFrame() : dialog)) == JFileChooser.APPROVE_OPTION) {
 			document.getLayout();
 			if ((loadMe = ActionType.GENERIC.getChooser().getSelectedPath()) != null) {
 				// The cursor is saved so the completion step can restore it after the wait cursor.

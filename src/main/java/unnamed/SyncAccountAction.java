@@ -111,7 +111,7 @@ public final class SyncAccountAction extends MenuAction
 
 	public final boolean login(JTextField usernameField, JPasswordField passwordField, ModalDialog dialog, int warningDelay, boolean remember)
 	{
-		if (!OnlineAccountConfig.onlineAccount)
+		if (!AppConfigReader.onlineAccount)
 		{
 			return false;
 		}

@@ -119,9 +119,6 @@ public final class UndoStackManager extends UndoManager2
 
     public final void setMuted(boolean value) { markPending(value); }
 
-    /** Records an action, as recordAction. */
-    public final void addCommand(ChangeAction action, boolean clearRedo) { recordAction(action, clearRedo); }
-
     /** The undo stack, whose top is the last action recorded. */
     public final Stack getStack() { return getUndoStack(); }
 
