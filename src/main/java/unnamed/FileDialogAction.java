@@ -5,7 +5,7 @@ import java.nio.file.Path;
 /**
  * Adapts the file-chooser base to the Path-based chooser interface.
  */
-public abstract class FileDialogAction extends FileDialogBase implements FileChooser {
+public abstract class FileDialogAction extends SwingFileChooser implements FileChooser {
 	@Override
 	public final void setInitialPath(Path path) {
 		setFolder(path.toFile());

@@ -1,71 +1,164 @@
 package unnamed;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
-import java.io.File;
+import java.awt.FileDialog;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
+import javax.swing.JButton;
 import javax.swing.JFileChooser;
-import javax.swing.SwingUtilities;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.filechooser.FileFilter;
 
 /**
- * Swing chooser under the file dialog actions, giving the chooser's settings the names the
- * actions use. Like FileChooserBase, each show method refreshes the look and feel before opening.
+ * AWT FileDialog adapter for FileChooser. Filters are chosen in a separate modal dialog, because
+ * FileDialog offers no filter list of its own. accepted is true unless Accept was pressed.
  */
 @SuppressWarnings("serial")
-public abstract class FileDialogBase extends JFileChooser {
+public abstract class FileDialogBase extends FileDialog implements FileChooser {
 
-	public final void setCaption(String caption) {
-		setDialogTitle(caption);
-	}
+    protected final AppFrame owner;
+    protected ModalDialog filterDialog;
+    private SeparatedComboBox filterBox;
+    protected String fileName;
+    protected boolean accepted = true;
 
-	public final void setMultiSelect(boolean multiple) {
-		setMultiSelectionEnabled(multiple);
-	}
+    public FileDialogBase(AppFrame owner) {
+        super(owner.getWindow().getFrame());
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void setInitialPath(Path path) {
+        setDirectory(path.toAbsolutePath().toString());
+    }
+    
+    @Override
+    public final Path getPath() {
+        String directory = getDirectory();
+        // getDirectory() may be null before any selection; an empty path is used instead.
+        return Paths.get(directory == null ? "" : getDirectory());
+    }
+    
+    @Override
+    public final Path getSelectedPath() {
+        String file = getFile();
+        if (file == null)
+            return null;
+        // Plain concatenation: this relies on the directory string ending in a separator.
+        return Paths.get(getDirectory() + file);
+    }
+    
+    @Override
+    public final void setSelectedPath(Path path) {
+        // Throws if the path has no parent, for example a bare root.
+        setDirectory(path.toAbsolutePath().getParent().toString());
+        setFile(path.getFileName().toString());
+    }
+    
+    @Override
+    public int showOpenDialog(Component parent) {
+        accepted = true;
+        if (PlatformFlags.nativeMenuBar)
+            owner.getWindow().getStatusBar().setEnabled(false);
+        setMode(LOAD);
+        String directory = getDirectory();
+        setVisible(true);
+        // Restores the previous directory on cancel, so a cancelled dialog does not move the start
+        // location.
+        if (getFile() == null) // user cancel
+            setDirectory(directory);
+        // With a native menu bar, the bar is disabled while the modal dialog is open, then
+        // re-attached and revalidated.
+        if (PlatformFlags.nativeMenuBar) {
+            owner.getWindow().getStatusBar().setEnabled(true);
+            owner.getWindow().getFrame().setJMenuBar(owner.getWindow().getStatusBar());
+            owner.getWindow().getStatusBar().revalidate();
+        }
+        if (getFile() == null)
+            return JFileChooser.CANCEL_OPTION;
+        return JFileChooser.APPROVE_OPTION;
+    }
+    
+    @Override
+    public int showSaveDialog(Component parent) {
+        accepted = true;
+        if (PlatformFlags.nativeMenuBar)
+            owner.getWindow().getStatusBar().setEnabled(false);
+        setMode(SAVE);
+        String directory = getDirectory();
+        setVisible(true);
+        if (getFile() == null) // user cancel
+            setDirectory(directory);
+        if (PlatformFlags.nativeMenuBar) {
+            owner.getWindow().getStatusBar().setEnabled(true);
+            owner.getWindow().getFrame().setJMenuBar(owner.getWindow().getStatusBar());
+            owner.getWindow().getStatusBar().revalidate();
+        }
+        if (getFile() == null)
+            return JFileChooser.CANCEL_OPTION;
+        return JFileChooser.APPROVE_OPTION;
+    }
 
-	/** One of JFileChooser's FILES_ONLY, DIRECTORIES_ONLY, FILES_AND_DIRECTORIES. */
-	public final void setSelectionMode(int mode) {
-		setFileSelectionMode(mode);
-	}
+    @Override
+    public final ExtensionFileFilter getSelectedFilter() {
+        // Fails if called before any filter was added, because filterBox is created only then.
+        return (ExtensionFileFilter) filterBox.getSelectedItem();
+    }
+    
+    public final FileFilter[] getFilters() {
+        FileFilter[] fileFilters = new FileFilter[filterBox.getItemCount()];
+        for (int i = 0; i < fileFilters.length; ++i) {
+            fileFilters[i] = (FileFilter) filterBox.getItemAt(i);
+        }
+        return fileFilters;
+    }
 
-	public final FileFilter[] getFilters() {
-		return getChoosableFileFilters();
-	}
+    /**
+     * The first call lazily builds the filter dialog and its combo box; later calls only append
+     * items.
+     */
+    @Override
+    public void addChoosableFileFilter(FileFilter filter) {
+        if (filterDialog == null) {
+            filterDialog = new ModalDialog(owner.getWindow().getFrame(), "Choose " + (this instanceof ImageFileDialog ? "Image" : "File") + " Type");
+            JPanel contentPane = new JPanel(new GridBagLayout());
+            contentPane.setBorder(ButtonBarFactory.border);
+            GridConstraints form = new GridConstraints();
+            
+            filterBox = new SeparatedComboBox();
+            JLabel label = ButtonBarFactory.createLabel((this instanceof ImageFileDialog ? "Image" : "File") + " Type", "h4");
+            form.anchor = GridBagConstraints.LINE_END;
+            contentPane.add(label, form);
+            GridConstraints boxForm = form.copy();
+            boxForm.anchor = GridBagConstraints.LINE_START;
+            contentPane.add(filterBox, boxForm);
+            
+            filterDialog.add(contentPane, BorderLayout.CENTER);
+            
+            JButton btnOk = new JButton("Accept");
+            filterDialog.getRootPane().setDefaultButton(btnOk);
+            btnOk.addActionListener(new AcceptListener4(this));
+            JButton btnCancel = new JButton("Cancel");
+            btnCancel.addActionListener(new CancelListener4(this));
+            filterDialog.add(ButtonBarFactory.createButtonBar(new Component[] { btnCancel, btnOk }, null), BorderLayout.SOUTH);
+        }
+        filterBox.addItem(filter);
+    }
 
-	public final FileFilter getActiveFilter() {
-		return getFileFilter();
-	}
-
-	public final void setFolder(File folder) {
-		setCurrentDirectory(folder);
-	}
-
-	public final File getFolder() {
-		return getCurrentDirectory();
-	}
-
-	public final File getChosenFile() {
-		return getSelectedFile();
-	}
-
-	public final void setChosenFile(File file) {
-		setSelectedFile(file);
-	}
-
-	@Override
-	public int showOpenDialog(Component parent) {
-		SwingUtilities.updateComponentTreeUI(this);
-		return super.showOpenDialog(parent);
-	}
-
-	@Override
-	public int showSaveDialog(Component parent) {
-		SwingUtilities.updateComponentTreeUI(this);
-		return super.showSaveDialog(parent);
-	}
-
-	@Override
-	public int showDialog(Component parent, String approveButtonText) {
-		SwingUtilities.updateComponentTreeUI(this);
-		return super.showDialog(parent, approveButtonText);
-	}
+    @Override
+    public void setFileFilter(FileFilter filter) {
+        // Fails if called before the first addChoosableFileFilter, when filterBox is still null.
+        filterBox.setSelectedItem(filter);
+    }
+    
+    @Override
+    public final void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+    
 }

@@ -242,7 +242,7 @@ public final class StatusBar extends JTabbedPane implements MouseListener, Chang
 
         panel.add(this, gc);
 
-        FixedToolBar toolBar = host.getToolGroup().getSidebar();
+        FixedToolBar toolBar = host.getToolGroup().getRotateButton();
 
         // Anchors 21 and 22 are GridBagConstraints.LINE_START and LINE_END, which puts the toolbar
         // on the left and the label on the right.
@@ -253,7 +253,7 @@ public final class StatusBar extends JTabbedPane implements MouseListener, Chang
         // The host field is declared as EditorHost, so this check decides whether the mode label
         // is added.
         if (host instanceof Workspace) {
-            final JLabel modeLabel = ((LabelledToolBar) host.getToolGroup().getSidebar()).getLabel();
+            final JLabel modeLabel = ((DocumentBar) host.getToolGroup().getRotateButton()).getPageLabel();
             gc.nextCell().anchor = 22;
             panel.add(modeLabel, gc);
         }

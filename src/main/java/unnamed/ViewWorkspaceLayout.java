@@ -63,9 +63,9 @@ public final class ViewWorkspaceLayout extends WorkspaceLayout {
 
     @Override
     public final void reset() {
-        ((WrapFlowLayout) this.host2.getSceneManager().getStructureSet().getPanel().getLayout()).setPendingWidth(700);
-        this.host2.getSceneManager().getStructureSet().getPanel().revalidate();
-        this.host2.getSceneManager().getWindow().getToolGroup().clearColors();
+        ((WrapFlowLayout) this.host2.getSceneManager().getTopToolbar().getWidgetsPanel().getLayout()).setPendingWidth(700);
+        this.host2.getSceneManager().getTopToolbar().getWidgetsPanel().revalidate();
+        this.host2.getSceneManager().getFormattingOptions().getPalette().resetCustomColors();
         this.host2.getViewerContext().getOptions().getLayout().getLabelChoices().refresh();
         super.reset();
     }
@@ -83,8 +83,8 @@ public final class ViewWorkspaceLayout extends WorkspaceLayout {
     @Override
     protected final org.w3c.dom.Element saveAdditional(final XmlWriter xmlWriter) {
         final org.w3c.dom.Element additional = xmlWriter.createElement("additional");
-        if (this.host2.getSceneManager().getWindow().getToolGroup() != null) {
-            final ArrayList<Color> colors = this.host2.getSceneManager().getWindow().getToolGroup().getColors();
+        if (this.host2.getSceneManager().getFormattingOptions().getPalette() != null) {
+            final ArrayList<Color> colors = this.host2.getSceneManager().getFormattingOptions().getPalette().getCustomColors();
             final org.w3c.dom.Element quickColors = xmlWriter.createElement("quick_colors");
             for (final Color color : colors) {
                 final org.w3c.dom.Element colorElement = xmlWriter.createElement("color");
@@ -110,7 +110,7 @@ public final class ViewWorkspaceLayout extends WorkspaceLayout {
     @Override
     protected final void loadAdditional(final org.jdom2.Element element) throws DataConversionException {
         if (element.getChild("quick_colors") != null) {
-            this.host2.getSceneManager().getWindow().getToolGroup().clearColors();
+            this.host2.getSceneManager().getFormattingOptions().getPalette().resetCustomColors();
             final List<org.jdom2.Element> colorElements;
             final Iterator<org.jdom2.Element> iterator = (colorElements = element.getChild("quick_colors").getChildren("color")).iterator();
             while (iterator.hasNext()) {
@@ -120,7 +120,7 @@ public final class ViewWorkspaceLayout extends WorkspaceLayout {
                 final int blue = (colorElement.getAttribute("b") == null) ? 0 : colorElement.getAttribute("b").getIntValue();
                 final int alpha = (colorElement.getAttribute("a") == null) ? 0 : colorElement.getAttribute("a").getIntValue();
                 final Color color = new Color(red, green, blue, alpha);
-                this.host2.getSceneManager().getWindow().getToolGroup().addColor(color, false, false);
+                this.host2.getSceneManager().getFormattingOptions().getPalette().addColor(color, false, false);
             }
         }
         if (element.getChild("updatinglabels_choices") != null) {

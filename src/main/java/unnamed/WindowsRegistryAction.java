@@ -103,7 +103,7 @@ public final class WindowsRegistryAction extends MenuAction{
         dialog.setVisible(true);
     }
 
-    private void populateList(JList jList){
+    final void populateList(JList jList){
         // The cursor is set back at the end, but there is no finally block, so an exception during
         // the load leaves the wait cursor showing.
         this.getFrame().getWindow().getProgram().setCursor(CursorManager2.wait);
@@ -132,8 +132,8 @@ public final class WindowsRegistryAction extends MenuAction{
 
     @Override
     public final void configure(JMenuItem jMenuItem, int i){
-        // On non-OLE builds the entries are refreshed each time the menu state updates.
-        if (!PlatformFlags.oleBuild) refreshEntries(false);
+        // Off the OLE build there are no registry entries of the program to manage.
+        if (!PlatformFlags.oleBuild) setEnabled(false);
     }
 
     @Override
