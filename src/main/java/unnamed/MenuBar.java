@@ -65,4 +65,14 @@ public final class MenuBar extends MenuBarBase {
 	protected final MenuGroup createHelpMenu() {
 		return new HelpMenu((Workspace) frame);
 	}
+
+	/** The Structure menu, as the constructor added it (null before). */
+	public final StructureMenu getStructureMenu() {
+		for (int i = 0; i < getMenuCount(); i++) {
+			if (getMenu(i) instanceof StructureMenu) {
+				return (StructureMenu) getMenu(i);
+			}
+		}
+		return null;
+	}
 }

@@ -66,7 +66,7 @@ public final class ViewWorkspaceLayout extends WorkspaceLayout {
         ((WrapFlowLayout) this.host2.getSceneManager().getTopToolbar().getWidgetsPanel().getLayout()).setPendingWidth(700);
         this.host2.getSceneManager().getTopToolbar().getWidgetsPanel().revalidate();
         this.host2.getSceneManager().getFormattingOptions().getPalette().resetCustomColors();
-        this.host2.getViewerContext().getOptions().getLayout().getLabelChoices().refresh();
+        this.host2.getViewerContext().getActions().getStructureMenu().getAttachUpdatingLabelAction().resetSelection();
         super.reset();
     }
 
@@ -98,8 +98,8 @@ public final class ViewWorkspaceLayout extends WorkspaceLayout {
             }
             additional.appendChild(quickColors);
         }
-        if (this.host2.getViewerContext().getOptions().getLayout().getLabelChoices() != null) {
-            final ArrayList<Integer> choices = this.host2.getViewerContext().getOptions().getLayout().getLabelChoices().getChoices();
+        if (this.host2.getViewerContext().getActions().getStructureMenu().getAttachUpdatingLabelAction() != null) {
+            final ArrayList<Integer> choices = this.host2.getViewerContext().getActions().getStructureMenu().getAttachUpdatingLabelAction().selectedLabels;
             final org.w3c.dom.Element choicesElement = xmlWriter.createElement("updatinglabels_choices");
             choicesElement.setAttribute("value", choices.stream().map(String::valueOf).collect(Collectors.joining(",")));
             additional.appendChild(choicesElement);
@@ -124,10 +124,10 @@ public final class ViewWorkspaceLayout extends WorkspaceLayout {
             }
         }
         if (element.getChild("updatinglabels_choices") != null) {
-            this.host2.getViewerContext().getOptions().getLayout().getLabelChoices().getChoices().clear();
+            this.host2.getViewerContext().getActions().getStructureMenu().getAttachUpdatingLabelAction().selectedLabels.clear();
             final StringTokenizer tokenizer = new StringTokenizer(element.getChild("updatinglabels_choices").getAttributeValue("value"), ",");
             while (tokenizer.hasMoreTokens()) {
-                this.host2.getViewerContext().getOptions().getLayout().getLabelChoices().getChoices().add(Integer.valueOf(tokenizer.nextToken()));
+                this.host2.getViewerContext().getActions().getStructureMenu().getAttachUpdatingLabelAction().selectedLabels.add(Integer.valueOf(tokenizer.nextToken()));
             }
         }
     }

@@ -253,7 +253,7 @@ public final class WebComponentGenerator {
 		boolean singleMolecule = false;
 		if (scene != null) {
 			try {
-				script.append("  let ").append(content).append(" = new ChemDoodle.io.JSONInterpreter().contentFrom(").append(serializer.contentToJson(scene.getContent().getMolecules(), scene.getContent().getShapes()).toString()).append(");\n");
+				script.append("  let ").append(content).append(" = new ChemDoodle.io.JSONInterpreter().contentFrom(").append(serializer.toJson(scene.getContent().getMolecules(), scene.getContent().getShapes()).toString()).append(");\n");
 			} catch (final JsonException ex) {
 				ex.printStackTrace();
 			}
@@ -269,7 +269,7 @@ public final class WebComponentGenerator {
 				}
 			} else if (data instanceof Spectrum) {
 				final Spectrum plot = (Spectrum) data;
-				final List<Spectrum> list = new ArrayList<>(1);
+				final ArrayList<Spectrum> list = new ArrayList<>(1);
 				list.add(plot);
 				final StringWriter writer = new StringWriter();
 				// The spectrum is written as JCAMP-DX text into memory. If that write fails, the
@@ -301,7 +301,7 @@ public final class WebComponentGenerator {
 					// is written when the document has none.
 					if (!oneMolecule.value
 							&& type != ComponentType.SLIDESHOW) {
-						script.append("  let ").append(content).append(" = new ChemDoodle.io.JSONInterpreter().contentFrom(").append(serializer.contentToJson(workspace.getDocument().getMolecules(), workspace.getDocument().getShapes()).toString()).append(");\n");
+						script.append("  let ").append(content).append(" = new ChemDoodle.io.JSONInterpreter().contentFrom(").append(serializer.toJson(workspace.getDocument().getMolecules(), workspace.getDocument().getShapes()).toString()).append(");\n");
 					} else {
 						singleMolecule = true;
 						if (!workspace.getDocument().getMolecules().isEmpty()) {
