@@ -364,4 +364,16 @@ public final class EditController
 		activeEditor.getStyleManager().insertText(text);
 		return true;
 	}
+
+	/** Whether an editor is open (the same as isEditing), as the scale box asks before rescaling. */
+	public final boolean isAdjusting()
+	{
+		return isEditing();
+	}
+
+	/** Closes the open editor (the same as endEdit), applying its changes if requested. */
+	public final void setAdjusting(final boolean apply)
+	{
+		endEdit(apply);
+	}
 }

@@ -75,4 +75,14 @@ public final class MenuBar extends MenuBarBase {
 		}
 		return null;
 	}
+
+	/** The View menu, as the constructor added it (null before). */
+	public final ViewMenu getViewMenu() {
+		for (int i = 0; i < getMenuCount(); i++) {
+			if (getMenu(i) instanceof ViewMenu) {
+				return (ViewMenu) getMenu(i);
+			}
+		}
+		return null;
+	}
 }

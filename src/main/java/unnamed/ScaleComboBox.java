@@ -112,9 +112,9 @@ public final class ScaleComboBox extends JComboBox
                 // Fitted scales turn off the zoom in and out controls below.
                 isFixedScale = false;
 
-                host.getSceneManager().getViewMenu().getFitToWidthItem()
+                host.getSceneManager().getZoomControls().getTextMenu()
                     .setSelected(true);
-                host.getSceneManager().getViewMenu().getFitToWindowItem()
+                host.getSceneManager().getZoomControls().getArrowMenu()
                     .setSelected(false);
             }
             else if (scaleFactor == -2)
@@ -135,9 +135,9 @@ public final class ScaleComboBox extends JComboBox
                       (documentWidth - 1)));
                 isFixedScale = false;
 
-                host.getSceneManager().getViewMenu().getFitToWidthItem()
+                host.getSceneManager().getZoomControls().getTextMenu()
                     .setSelected(false);
-                host.getSceneManager().getViewMenu().getFitToWindowItem()
+                host.getSceneManager().getZoomControls().getArrowMenu()
                     .setSelected(true);
             }
             else if (scaleFactor == -3) //-3 for scale
@@ -162,20 +162,20 @@ public final class ScaleComboBox extends JComboBox
                 }
             }
 
-            host.getSceneManager().getViewMenu().getZoomInItem()
+            host.getViewerContext().getActions().getViewMenu().getZoomInItem()
                 .setEnabled(isFixedScale);
 
-            host.getSceneManager().getViewMenu().getZoomOutItem()
+            host.getViewerContext().getActions().getViewMenu().getZoomOutItem()
                 .setEnabled(isFixedScale);
 
-            host.getDocumentView().getToolBars().getZoomBar().getZoomInButton().setActive(isFixedScale);
-            host.getDocumentView().getToolBars().getZoomBar().getZoomOutButton().setActive(isFixedScale);
+            host.getSceneManager().getZoomControls().getBondMenu().setActionEnabled(isFixedScale);
+            host.getSceneManager().getZoomControls().getChainMenu().setActionEnabled(isFixedScale);
 
             if (isFixedScale)
             {
-                host.getSceneManager().getViewMenu().getFitToWidthItem()
+                host.getSceneManager().getZoomControls().getTextMenu()
                     .setSelected(false);
-                host.getSceneManager().getViewMenu().getFitToWindowItem()
+                host.getSceneManager().getZoomControls().getArrowMenu()
                     .setSelected(false);
             }
 
