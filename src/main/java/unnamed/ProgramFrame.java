@@ -90,7 +90,7 @@ public class ProgramFrame extends JFrame implements ComponentListener, WindowLis
 	
 	@Override
 	public void windowDeiconified(WindowEvent e) {
-		this.program.getWindow().getStatusBar().getWindowMenu().getMenuBar().setActive(true);
+		this.program.getWindow().getStatusBar().getWindowMenu().getCascadeItem().setEnabled(true);
 		// Resets the frame to normal so it leaves the minimised state.
 		setState(JFrame.NORMAL);
 	}
@@ -101,7 +101,7 @@ public class ProgramFrame extends JFrame implements ComponentListener, WindowLis
 	
 	@Override
 	public void windowIconified(WindowEvent e) {
-		this.program.getWindow().getStatusBar().getWindowMenu().getMenuBar().setActive(false);
+		this.program.getWindow().getStatusBar().getWindowMenu().getCascadeItem().setEnabled(false);
 	}
 
 	@Override

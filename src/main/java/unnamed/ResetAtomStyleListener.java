@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Calls copy() on the highlight of every atom in the current document when the bound control
- * fires.
+ * Parses the label of every atom in the current document again when the bound control fires,
+ * so a changed token stacking shows.
  */
 final class ResetAtomStyleListener implements ActionListener {
 	private Workspace workspace;
@@ -22,7 +22,7 @@ final class ResetAtomStyleListener implements ActionListener {
 		Iterator<Atom3> it = ((ArrayList) this.workspace.getDocument().getAtoms()).iterator();
 		while (it.hasNext()) {
 			Atom3 atom = it.next();
-			atom.getHighlight().copy();
+			atom.getHighlight().rebuild();
 		}
 	}
 }

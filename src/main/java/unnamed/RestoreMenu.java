@@ -33,7 +33,7 @@ public final class RestoreMenu extends MenuAction {
 
             // reload the saved file
             window.getStatusBar().getLoader().load(window.getToolbar().getFileInfo().getPath(), true);
-            setActive(false);
+            setEnabled(false);
 
             window.getCanvas().setCursor(origCursor);
         }

@@ -62,8 +62,8 @@ public final class UndoStackManager extends UndoManager2
         // A size of 1 means only the baseline is present and there is still nothing to undo.
         if (this.undoStack.size() > 1)
         {
-            this.context.getViewerContext().getTools().getInstance()
-                    .getToolGroup().setMode(true);
+            this.context.getViewerContext().getStatusBar().getEditMenu()
+                    .getRevertItem().setItemEnabled(true);
             this.setUndoAvailable(true);
         }
 
@@ -76,12 +76,11 @@ public final class UndoStackManager extends UndoManager2
 
         ((OleDocument)this.context.getViewerContext().getDocument().getDocument()).setModified(false);
 
-        // Re-enable the canvas state only when the document has a selection and the state is not
-        // already active.
+        // Save is offered again once the document has a file and the item is not already on.
         if (((OleDocument)this.context.getViewerContext().getDocument().getDocument())
-                .getSelection() != null && !this.context.getViewerContext().getTools().getCanvas().isEnabledState().isActive())
+                .getFile() != null && !this.context.getViewerContext().getStatusBar().getFileMenu().getSaveItem().isItemEnabled())
         {
-            this.context.getViewerContext().getTools().getCanvas().isEnabledState().setActive(true);
+            this.context.getViewerContext().getStatusBar().getFileMenu().getSaveItem().setItemEnabled(true);
         }
     }
 
@@ -138,8 +137,8 @@ public final class UndoStackManager extends UndoManager2
     @Override
     public final void snapshot()
     {
-        this.context.getDocument().getSelection().setModel((DocumentModel)null);
-        this.context.getDocument().getSelection().setOwner(null);
+        this.context.getDocument().getSelection().setSecondary((DocumentModel)null);
+        this.context.getDocument().getSelection().setPrimary(null);
 
         // When the renderer is active, deactivate it and activate it again, so it restarts with
         // the cleared selection.
