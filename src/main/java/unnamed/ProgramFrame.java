@@ -121,8 +121,8 @@ public class ProgramFrame extends JFrame implements ComponentListener, WindowLis
 			DropdownButton2.openDropdown.positionPopup();
 
 		if (this.program.getToolGroup() != null && this.program.getToolGroup().getPencilButton() != null
-				&& this.program.getToolGroup().getPencilButton().selectDefault() != null)
-			this.program.getToolGroup().getPencilButton().selectDefault().refresh();
+				&& this.program.getToolGroup().getPencilButton().getToggleButton() != null)
+			this.program.getToolGroup().getPencilButton().getToggleButton().repositionPopup();
 
 		// Adds another scale listener on every move event.
 		addComponentListener(new ScaleChangeListener(this));
@@ -131,8 +131,8 @@ public class ProgramFrame extends JFrame implements ComponentListener, WindowLis
 	@Override
 	public void componentResized(ComponentEvent e) {
 		if (this.program.getToolGroup() != null && this.program.getToolGroup().getPencilButton() != null
-				&& this.program.getToolGroup().getPencilButton().selectDefault() != null)
-			this.program.getToolGroup().getPencilButton().selectDefault().refresh();
+				&& this.program.getToolGroup().getPencilButton().getToggleButton() != null)
+			this.program.getToolGroup().getPencilButton().getToggleButton().repositionPopup();
 
 		// Unlike the check above, this assumes the tool group is not null.
 		if (this.program.getToolGroup().getPencilButton() != null)

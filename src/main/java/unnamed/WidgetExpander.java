@@ -10,6 +10,6 @@ final class WidgetExpander implements Runnable {
     @Override
     public final void run() {
         this.owner.host.getToolGroup().getWidgetToggle().getToggleButton().setSelected(true);
-        this.owner.host.getToolGroup().getWidgetToggle().getToggleButton().applySelection();
+        this.owner.host.getToolGroup().getWidgetToggle().getToggleButton().perform();
     }
 }

@@ -92,7 +92,7 @@ public abstract class WorkspaceLayout {
             }
             if ((child = root.getChild("toolbars")) != null && !frameReset && child.getChild("left_toolbar") != null) {
                 child = child.getChild("left_toolbar");
-                this.host.getToolGroup().getLeftToolbar().setLocation(new Point(child.getAttribute("x").getIntValue(), child.getAttribute("y").getIntValue()));
+                this.host.getToolGroup().getSideToolbar().floatAt(new Point(child.getAttribute("x").getIntValue(), child.getAttribute("y").getIntValue()));
             }
             if ((child = root.getChild("filechoosers")) != null) {
                 final List<Element> chooserElements = child.getChildren("filechooser");
@@ -216,9 +216,9 @@ public abstract class WorkspaceLayout {
             }
             root.appendChild(section);
             section = xml.createElement("toolbars");
-            if (this.host.getToolGroup().getLeftToolbar() != null && this.host.getToolGroup().getLeftToolbar().isVisible()) {
+            if (this.host.getToolGroup().getSideToolbar() != null && this.host.getToolGroup().getSideToolbar().isFloating2()) {
                 final org.w3c.dom.Element leftToolbar = xml.createElement("left_toolbar");
-                final Point location = SwingUtilities.windowForComponent(this.host.getToolGroup().getLeftToolbar().getComponent()).getLocation();
+                final Point location = SwingUtilities.windowForComponent(this.host.getToolGroup().getSideToolbar().getToolBar()).getLocation();
                 leftToolbar.setAttribute("x", Integer.toString(location.x));
                 leftToolbar.setAttribute("y", Integer.toString(location.y));
                 section.appendChild(leftToolbar);
@@ -286,8 +286,8 @@ public abstract class WorkspaceLayout {
         ButtonBarFactory.placeButtons(this.host.getWindow().getFrame(), -100, 0);
         final boolean updatesDisabled = Application.updatesDisabled;
         this.host.getWindow().getFrame().validate();
-        if (this.host.getToolGroup().getLeftToolbar() != null) {
-            this.host.getToolGroup().getLeftToolbar().hide();
+        if (this.host.getToolGroup().getSideToolbar() != null) {
+            this.host.getToolGroup().getSideToolbar().dock();
         }
         final Path defaultPath = Paths.get(PlatformFlags.defaultDirectory);
         for (final ActionType action : this.host.getLayout().getChoosers()) {
@@ -296,7 +296,7 @@ public abstract class WorkspaceLayout {
         WorkspaceLayout.recentColors.clear();
         if (this.host.getToolGroup().getWidgetToggle().getToggleButton() != null && this.host.getSidebar() != null) {
             this.host.getToolGroup().getWidgetToggle().getToggleButton().setSelected(false);
-            this.host.getToolGroup().getWidgetToggle().getToggleButton().getPanel().setVisible(false);
+            this.host.getToolGroup().getWidgetToggle().getToggleButton().getPopup().setVisible(false);
             for (final WidgetDialog widget : this.host.getSidebar().getWidgets()) {
                 widget.hideWidget();
                 if (widget.isExpanded()) {
