@@ -72,7 +72,7 @@ public final class MolFileFormat extends CtFileFormat {
     }
 
     @SneakyThrows
-    protected final void readMolBlock(TokenReader reader) {
+    protected final void readMolBlock(TokenReader reader) throws ParseException2 {
         clearAll();
         String line = reader.readLine();
         if (line != null && line.length() > 0) {
