@@ -43,13 +43,13 @@ public final class MoleculePreprocessor {
         }
         if (base.isEmpty()) {
             // An empty input still returns a copy, never the input itself.
-            return base.copy(true);
+            return base.createMolecule(true);
         }
         Molecule3 molecule = base;
         if (simplify) {
             if (base instanceof Molecule4) {
                 Molecule4 m2 = (Molecule4) base;
-                if (m2.isParsed()) {
+                if (m2.isExpandable()) {
                     if (!m2.isSimplified()) {
                         SmilesParser parser = new SmilesParser();
                         molecule = parser.simplify(m2, false);

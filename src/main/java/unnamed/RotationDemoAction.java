@@ -36,7 +36,7 @@ public final class RotationDemoAction extends MenuAction {
 			// Only the duplicate is changed; both selected molecules are left in place for
 			// comparison.
 			final Molecule4 actionMolecule = target.duplicate();
-			actionMolecule.initialize();
+			actionMolecule.prepare();
 			final BlockMatcher base = new BlockMatcher(actionMolecule);
 			base.setComparator(rotationOptions);
 			final ArrayList<HashMap<Atom2, Atom2>> maps = base
@@ -85,7 +85,7 @@ public final class RotationDemoAction extends MenuAction {
 							actionMolecule);
 					for (final DrawableBond b : bonds) {
 						b.setColor(Color.RED);
-						b.setWidth(2);
+						b.setBondWidth(2);
 					}
 				}
 				ArrayList<Atom3> toSelect = null;
@@ -206,7 +206,7 @@ public final class RotationDemoAction extends MenuAction {
 				}
 				final HighlightOverlay overlay = new HighlightOverlay(
 						toSelect, bonds);
-				overlay.setColor(new Color(146, 190, 255));
+				overlay.setFillColor(new Color(146, 190, 255));
 				overlay.setSelectable(false);
 				// paste in the modified molecule
 				final ArrayList<Molecule4> molecules = new ArrayList<Molecule4>(1);
@@ -227,14 +227,14 @@ public final class RotationDemoAction extends MenuAction {
 				final StructureSet set = new StructureSet(all, NullLists.nullListB);
 				// Shifts the copy 500 units right before the alignment passes, so the three
 				// molecules start side by side.
-				actionMolecule.translate(500f, 0);
+				actionMolecule.moveBy(500f, 0);
 				set.getNormalizer().normalize();
 				workspace.getControls().alignWith(false, allMols, NullLists.nullListD, Orientation.HORIZONTAL, AlignType.DEFAULT);
 				set.getNormalizer().normalize();
 				workspace.getControls().alignWith(false, allMols, NullLists.nullListD, Orientation.HORIZONTAL, Double.valueOf(50.0));
 				set.getNormalizer().normalize();
 				workspace.getControls().align(false, allMols, NullLists.nullListD, Orientation.HORIZONTAL);
-				workspace.getRenderer().select(all, overlays);
+				workspace.getRenderer().setSelection(all, overlays);
 				workspace.getRedoStack().push(action2, true);
 				workspace.resetTool();
 				workspace.reset();
