@@ -319,9 +319,9 @@ public final class ShortcutsEditor extends ModalDialog {
 
       this.shortcutField.setKeyStroke(holder.getKeyStroke());
       // only offer the default when the current shortcut differs from it
-      this.useDefaultButton.setEnabled(holder.getKeyStroke() != null && holder.getDefaultKeyStroke() == null
-          || holder.getKeyStroke() == null && holder.getDefaultKeyStroke() != null
-          || holder.getKeyStroke() != null && !holder.getKeyStroke().equals(holder.getDefaultKeyStroke()));
+      this.useDefaultButton.setEnabled(holder.getKeyStroke() != null && holder.getAltKeyStroke() == null
+          || holder.getKeyStroke() == null && holder.getAltKeyStroke() != null
+          || holder.getKeyStroke() != null && !holder.getKeyStroke().equals(holder.getAltKeyStroke()));
     } else {
       editable = false;
       this.acceptButton.setEnabled(false);
