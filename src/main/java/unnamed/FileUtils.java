@@ -70,10 +70,10 @@ public final class FileUtils
    }
 
    /**
-    * source must be a Reader or an InputStream; anything else fails in the cast. Any failure,
-    * checked IOException included, is rethrown unchanged and undeclared. The stream is closed.
+    * source must be a Reader or an InputStream; anything else fails in the cast. A read failure
+    * is the declared IOException; any other failure is rethrown unchanged. The stream is closed.
     */
-   public static String readAll(final Object source)
+   public static String readAll(final Object source) throws IOException
    {
       try
       {

@@ -65,13 +65,18 @@ public class SvgIcon extends DisabledIcon {
 	}
 
 	/**
-	 * The text of the SVG resource; empty when there is none.
+	 * The text of the SVG resource; empty when there is none or it cannot be read.
 	 */
 	public final String getSvg() {
 		if (this.path == null)
 			return "";
 		InputStream in = FileUtils.getResourceStream(this.path);
-		return in == null ? "" : FileUtils.readAll(in);
+		try {
+			return in == null ? "" : FileUtils.readAll(in);
+		} catch (IOException e) {
+			e.printStackTrace();
+			return "";
+		}
 	}
 
 	@Override
