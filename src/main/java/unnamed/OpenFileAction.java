@@ -144,7 +144,7 @@ public final class OpenFileAction extends MenuAction {
 					creator.getUndoManager().getRedoStack().clear();
 				} else {
 					RecentFiles.addRecentFile(file.toAbsolutePath().toString());
-					creator.getViewerContext().getAppFrame().getStorage().saveRecentFiles();
+					creator.getViewerContext().getActions().getFileMenu().rebuild();
 					new RecentFiles();
 					RecentFiles.saveRecentFiles();
 					creator.getViewerContext().getTabbedPanel().updateTab(null, file.toAbsolutePath().toString(), format);

@@ -46,7 +46,7 @@ public final class SaveAction3 extends MenuAction {
 		TabbedDocumentPanel appTabs = creator.getViewerContext().getTabbedPanel();
 		// A document with no file path yet has nowhere to save, so it falls through to Save As.
 		if(((OleDocument)appTabs.getCurrentTab()).getFilePath()==null) {
-			return creator.getViewerContext().getAppFrame().getStorage().getExporter().saveAs();
+			return creator.getViewerContext().getActions().getFileMenu().getSaveAsAction().saveAs();
 		} else {
 			if(LicenseType.current().isUnrestricted()) {
 				// An OLE index of -1 marks a standalone document; embedded objects are refused.
@@ -54,7 +54,7 @@ public final class SaveAction3 extends MenuAction {
 					Path file = Paths.get(((OleDocument)appTabs.getCurrentTab()).getFilePath());
 					// export reports its own errors, so the tab is marked saved even if the write
 					// failed.
-					creator.getViewerContext().getAppFrame().getStorage().getExporter().export(((OleDocument)appTabs.getCurrentTab()).getContent(), file);
+					creator.getViewerContext().getActions().getFileMenu().getSaveAsAction().export(((OleDocument)appTabs.getCurrentTab()).getFileFormat(), file);
 					((OleDocument)appTabs.getCurrentTab()).setSaved(true);
 					return true;
 				} else {

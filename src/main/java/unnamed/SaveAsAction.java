@@ -69,7 +69,7 @@ public final class SaveAsAction extends MenuAction implements FileExporter {
 			// The path is added to recent files only after a successful write, since a failure
 			// jumps straight to the catch blocks.
 			RecentFiles.addRecentFile(path.toAbsolutePath().toString());
-			creator.getViewerContext().getAppFrame().getStorage().saveRecentFiles();
+			creator.getViewerContext().getActions().getFileMenu().rebuild();
 			new RecentFiles();
 			RecentFiles.saveRecentFiles();
 		} catch (FileNotFoundException e) {
