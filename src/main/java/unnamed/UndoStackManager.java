@@ -54,7 +54,8 @@ public final class UndoStackManager extends UndoManager2
             compound.getActions().add(action);
             action = compound;
 
-            this.context.getStatusBar().getStatusItems().setMode(-1);
+            // The step count stays the same, so the history widget is told to rebuild its list.
+            this.context.getStatusBar().getPrimaryPanel().invalidateCache(-1);
         }
 
         this.undoStack.push(action);
