@@ -79,9 +79,9 @@ public final class UndoStackManager extends UndoManager2
 
         // Save is offered again once the document has a file and the item is not already on.
         if (((OleDocument)this.context.getViewerContext().getDocument().getDocument())
-                .getFile() != null && !this.context.getViewerContext().getStatusBar().getFileMenu().getSaveItem().isItemEnabled())
+                .getFile() != null && !this.context.getViewerContext().getActions().getFileMenu().getSaveAction().isItemEnabled())
         {
-            this.context.getViewerContext().getStatusBar().getFileMenu().getSaveItem().setItemEnabled(true);
+            this.context.getViewerContext().getActions().getFileMenu().getSaveAction().setItemEnabled(true);
         }
     }
 
