@@ -23,9 +23,9 @@ final class RestoreTabListener implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent e) {
 
-        // Ignores clickedTab and acts through the host window's toggle tool.
-        DocumentWindow docWin = tabs.host.getWindow().getToggleTool();
+        // Ignores clickedTab: the Edit menu's Restore action reverts the current document.
+        MenuBarBase docWin = tabs.host.getWindow().getStatusBar();
 
-        docWin.getToggleTool().reset().getInstance();
+        docWin.getEditMenu().getRevertItem().perform();
     }
 }
