@@ -32,7 +32,7 @@ public final class RestoreMenu extends MenuAction {
             window.getStatusBar().getEditor().getDocument().clear();
 
             // reload the saved file
-            window.getStatusBar().getLoader().load(window.getToolbar().getFileInfo().getPath(), true);
+            window.getStatusBar().getFileMenu().openFile(window.getToolbar().getCurrentTab().getPath(), true);
             setEnabled(false);
 
             window.getCanvas().setCursor(origCursor);
