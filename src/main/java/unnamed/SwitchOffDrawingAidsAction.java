@@ -10,7 +10,7 @@ public final class SwitchOffDrawingAidsAction extends MenuAction {
   
   @Override
   public final void execute() {
-    workspace.getEditor().getOverlays().getDrawingAids().getSettings().disableAll();
+    workspace.getViewerContext().getActions().getViewMenu().getDrawingAidsMenu().clearAll();
     workspace.reset();
   }
   
