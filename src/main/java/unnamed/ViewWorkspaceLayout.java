@@ -73,7 +73,7 @@ public final class ViewWorkspaceLayout extends WorkspaceLayout {
     @Override
     protected final void refreshWidgets() {
         super.refreshWidgets();
-        this.host2.getViewerContext().getOptions().getRenderOptions().apply();
+        this.host2.getViewerContext().getActions().getViewMenu().refresh();
         this.host2.getSceneManager().getTabPanel().getTabbedPane().setSelectedIndex(6);
         if (this.host2.getActiveTool().getHandler() != null) {
             this.host2.getActiveTool().getHandler().refreshView();
