@@ -32,8 +32,8 @@ public final class RestoreMenu extends MenuAction {
             window.getStatusBar().getEditor().getDocument().clear();
 
             // reload the saved file
-            window.getStatusBar().getLoader().load(window.getToolbar().getFileInfo().getPath(), true);
-            setActive(false);
+            window.getStatusBar().getFileMenu().openFile(window.getToolbar().getCurrentTab().getPath(), true);
+            setEnabled(false);
 
             window.getCanvas().setCursor(origCursor);
         }
