@@ -91,23 +91,8 @@ public final class MenuBar extends MenuBarBase {
 		return null;
 	}
 
-	/** The Structure menu, as the constructor added it (null before). */
-	public final StructureMenu getStructureMenu() {
-		for (int i = 0; i < getMenuCount(); i++) {
-			if (getMenu(i) instanceof StructureMenu) {
-				return (StructureMenu) getMenu(i);
-			}
-		}
-		return null;
-	}
-
-	/** The View menu, as the constructor added it (null before). */
+	/** The View menu of the bar. */
 	public final ViewMenu getViewMenu() {
-		for (int i = 0; i < getMenuCount(); i++) {
-			if (getMenu(i) instanceof ViewMenu) {
-				return (ViewMenu) getMenu(i);
-			}
-		}
-		return null;
+		return (ViewMenu) findMenu(ViewMenu.class);
 	}
 }
