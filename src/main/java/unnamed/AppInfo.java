@@ -346,4 +346,10 @@ public abstract class AppInfo
 	{
 		return isDefault();
 	}
+
+	/** The key text of the hidden strings, which this tree does not hold: empty. */
+	public final String text()
+	{
+		return "";
+	}
 }

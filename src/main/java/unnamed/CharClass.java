@@ -17,4 +17,11 @@ public class CharClass {
 	public static boolean isVowel(char c) {
 		return "aeiouAEIOU".indexOf(c) >= 0;
 	}
+
+	/**
+	 * True for text that is already an MD5 digest: 32 hexadecimal digits.
+	 */
+	public static boolean check(String s) {
+		return s != null && s.matches("[0-9a-fA-F]{32}");
+	}
 }

@@ -57,4 +57,21 @@ public final class Cipher2 extends CryptoUtil {
 		+Element2.CARBON.symbol().toLowerCase()+Element2.SULFUR.symbol()+Element2.HYDROGEN.symbol()+""
 		+Element2.NITROGEN.symbol().toLowerCase()+""+Element2.SULFUR.symbol()+"", salt);
 	}
+
+	/*
+	 * The tables, keys and instances below serve the program's hidden strings and licence data,
+	 * which this tree does not hold. They are declared empty so that the code using them compiles:
+	 * nothing is decoded with them, and the instances are the ones the licence code sets itself.
+	 */
+	public static char[] baseChars = {}, upperChars = {}, lowerChars = {}, otherChars = {}, symbolChars = {}, digitChars = {};
+	public static char[] lowerCaseChars = {}, additionalLowerCaseChars = {}, additionalUpperCaseChars = {};
+	public static char[] lowerHexDigits = {}, upperHexDigits = {}, hexLetters = {};
+	public static char[] primaryChars = {};
+	public static byte[] chunkBuffer = {};
+	public static Cipher2 primaryInstance, tertiaryInstance, quinaryInstance;
+
+	/** Creates the five instances, as init. */
+	public static void initialize() {
+		init();
+	}
 }

@@ -20,6 +20,8 @@ import org.jdom2.input.sax.XMLReaders;
 public final class LicenseVerifier {
 	public static int electronConfiguration = 0;
     public static boolean standardElement = true;
+    /** Whether the licence read is an individual one; nothing sets it without a licence. */
+    public static boolean isIndividual;
     private static String author;
     public static String hash;
     public static String expiry;

@@ -272,4 +272,11 @@ public final class PlatformFlags
 	public static final boolean oleBuild = enabled;
 	/** PICT pictures are read through QuickTime, which only the Mac has. */
 	public static final boolean quickTimeSupported = isMac;
+
+	/*
+	 * Key material of the hidden strings and of the licence check, which this tree does not hold:
+	 * the platform's file separator and no salt, so neither decodes nor verifies anything.
+	 */
+	public static final String separator = java.io.File.separator;
+	public static final String salt = "";
 }
