@@ -24,7 +24,8 @@ public abstract class XmlDocumentFormat extends BaseDocument {
 
     private final HashMap elementIds = new HashMap();
     private final HashMap idsByObject = new HashMap();
-    private final ArrayList extraObjects = new ArrayList();
+    // The ICL reader drops it (null) when it reads an XML document; a clear makes a new one.
+    protected ArrayList extraObjects = new ArrayList();
     private final ArrayList extraGraphics = new ArrayList();
 
     protected String sourceProgram;
@@ -131,7 +132,7 @@ public abstract class XmlDocumentFormat extends BaseDocument {
     protected void clearAll() {
         super.clearAll();
         
-        extraObjects.clear();
+        extraObjects = new ArrayList();
         extraGraphics.clear();
         // A new context on every clear, so state never carries over between documents.
         context = new XmlContext();

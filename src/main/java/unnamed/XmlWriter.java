@@ -119,4 +119,12 @@ public final class XmlWriter {
 		finish();
 		writer.close();
 	}
+
+	/**
+	 * Makes the element the root of the document, as write does, under the name the XML document
+	 * formats call it by.
+	 */
+	public void setRoot(Element root) {
+		write(root);
+	}
 }
