@@ -102,7 +102,7 @@ public enum GraphicKind
 				return parseRoot(element, format);
 			case MOLECULE:
 			case GROUP:
-				return parseMolecule(element, format, parent);
+				return parseMolecule(element, format);
 			case ATOM:
 			{
 				// an atom or bond outside a molecule is made by the document's state and joins its lists
@@ -118,7 +118,7 @@ public enum GraphicKind
 				return bond;
 			}
 			case SHAPE:
-				return parseShape(element, format);
+				return parseShape(element, format, true);
 			case DISTANCE_3D:
 			case ANGLE_3D:
 			case TORSION_3D:
@@ -171,17 +171,16 @@ public enum GraphicKind
 	 * A page becomes a Molecule4 whose atoms and bonds are also the document's; a group becomes a
 	 * MoleculeRenderable of the scene.
 	 */
-	private Molecule3 parseMolecule(Element element, XmlDocumentFormat format, GraphicKind parent)
+	private Molecule3 parseMolecule(Element element, XmlDocumentFormat format)
 	{
+		// A page stored in a scene is in ångström and stays so here: the scene format's applyTo
+		// scales it into drawing units.
 		Molecule3 molecule = this == GROUP ? new MoleculeRenderable() : (Molecule3) new Molecule4();
-		// A molecule stored in a scene is in ångström: it is read into drawing units.
-		float scale = this == MOLECULE && parent == SCENE_3D ? ChemUtils.bondLengthScale(false) : 1f;
 		for (Element child : element.getChildren())
 		{
 			if (child.getName().equals(ATOM.elementName))
 			{
 				Atom2 atom = parseAtom(child, format, molecule);
-				atom.getPosition().scale(scale);
 				molecule.addAtom(atom);
 				format.addAtom(atom);
 			}
@@ -230,9 +229,11 @@ public enum GraphicKind
 	 */
 	private static Bond parseBond(Element element, XmlDocumentFormat format, Molecule3 factory)
 	{
-		Atom2 from = (Atom2) referenced(element, "from", format);
-		Atom2 to = (Atom2) referenced(element, "to", format);
-		if (from == null || to == null || from == to)
+		Object from = referenced(element, "from", format);
+		Object to = referenced(element, "to", format);
+		// the two atoms must be of the kind the molecule makes (drawn atoms or scene atoms)
+		Class atomClass = factory instanceof MoleculeRenderable ? AtomNode.class : factory instanceof Molecule4 ? Atom3.class : Atom2.class;
+		if (!atomClass.isInstance(from) || !atomClass.isInstance(to) || from == to)
 		{
 			format.getContext().addError("Bond without its two atoms skipped");
 			return null;
@@ -249,7 +250,7 @@ public enum GraphicKind
 				format.getContext().addError("Unknown bond order " + element.getAttributeValue("order"));
 			}
 		}
-		Bond bond = factory.createBondOfType(from, to, type);
+		Bond bond = factory.createBondOfType((Atom2) from, (Atom2) to, type);
 		if (bond instanceof DrawableBond && "true".equals(element.getAttributeValue("flipped")))
 			((DrawableBond) bond).setFlipped(true);
 		readContents(element, bond, format);
@@ -261,7 +262,7 @@ public enum GraphicKind
 	 * A drawn item is made from its type and two points; curves and paths take their points from
 	 * the point children, arrows their reactants and products, atom mappings their two atoms.
 	 */
-	private static DrawableObject2 parseShape(Element element, XmlDocumentFormat format)
+	private static DrawableObject2 parseShape(Element element, XmlDocumentFormat format, boolean inDocument)
 	{
 		GraphicType type;
 		try
@@ -283,6 +284,23 @@ public enum GraphicKind
 				return null;
 			}
 			item = new AtomMapping((Atom3) first, (Atom3) second);
+		}
+		else if (type == GraphicType.GROUP)
+		{
+			// a group holds pages (read before the items) and its own items, nested in it
+			ArrayList molecules = new ArrayList(), children = new ArrayList();
+			for (Element child : element.getChildren())
+			{
+				if (child.getName().equals("member") && referenced(child, "ref", format) instanceof Molecule4)
+					molecules.add(referenced(child, "ref", format));
+				else if (child.getName().equals(SHAPE.elementName))
+				{
+					DrawableObject2 member = parseShape(child, format, false);
+					if (member != null)
+						children.add(member);
+				}
+			}
+			item = new GroupShape(molecules, children);
 		}
 		else
 		{
@@ -319,6 +337,26 @@ public enum GraphicKind
 					(child.getName().equals("reactant") ? arrow.getReactants() : arrow.getProducts()).add((Atom3) atom);
 				}
 			}
+			else if ((child.getName().equals("start_arrow") || child.getName().equals("end_arrow")) && item instanceof ArrowEnds)
+			{
+				Arrow head = new Arrow();
+				if (child.getAttributeValue("style") != null)
+				{
+					try
+					{
+						head.setHeadStyle(HeadStyle.valueOf(child.getAttributeValue("style")));
+					}
+					catch (IllegalArgumentException e)
+					{
+						format.getContext().addError("Unknown arrow head " + child.getAttributeValue("style"));
+					}
+				}
+				loadSettings(child, head.getSettings(), format);
+				if (child.getName().equals("start_arrow"))
+					((ArrowEnds) item).setStartArrow(head);
+				else
+					((ArrowEnds) item).setEndArrow(head);
+			}
 		}
 		readContents(element, item, format);
 		if (element.getAttributeValue("text") != null && item instanceof Label)
@@ -326,7 +364,8 @@ public enum GraphicKind
 		if ("true".equals(element.getAttributeValue("hidden")))
 			item.setHidden(true);
 		readId(element, item, format);
-		format.reactions.add(item);
+		if (inDocument)
+			format.reactions.add(item);
 		return item;
 	}
 
@@ -628,7 +667,17 @@ public enum GraphicKind
 		element.setAttribute("y2", Float.toString(item.getEnd().y));
 		if (item.hidden)
 			element.setAttribute("hidden", "true");
-		if (item instanceof Label)
+		if (item instanceof GroupShape)
+		{
+			for (Molecule4 molecule : ((GroupShape) item).getMolecules())
+				element.appendChild(reference(writer, format, "member", molecule));
+			for (Object child : ((GroupShape) item).getChildren())
+			{
+				if (child instanceof DrawableObject2)
+					element.appendChild(buildShape(writer, format, (DrawableObject2) child));
+			}
+		}
+		else if (item instanceof Label)
 		{
 			String text = ((Label) item).getText();
 			if (text != null)
@@ -648,6 +697,20 @@ public enum GraphicKind
 				element.appendChild(reference(writer, format, "reactant", atom));
 			for (Atom3 atom : ((ReactionArrow) item).getProducts())
 				element.appendChild(reference(writer, format, "product", atom));
+		}
+		if (item instanceof ArrowEnds)
+		{
+			Arrow[] heads = {((ArrowEnds) item).getStartArrow(), ((ArrowEnds) item).getEndArrow()};
+			for (int i = 0; i < 2; i++)
+			{
+				if (heads[i] == null)
+					continue;
+				org.w3c.dom.Element head = writer.createElement(i == 0 ? "start_arrow" : "end_arrow");
+				if (heads[i].getHeadStyle() != null)
+					head.setAttribute("style", heads[i].getHeadStyle().name());
+				writeContents(writer, head, heads[i]);
+				element.appendChild(head);
+			}
 		}
 		writeContents(writer, element, item);
 		return element;
