@@ -217,6 +217,8 @@ public enum GraphicKind
 		atom.setExplicitHydrogens((int) number(element, "hydrogens", -1));
 		if (element.getAttribute("radicals") != null)
 			atom.setRadicalCount((int) number(element, "radicals", 0));
+		if (atom instanceof Atom3 && element.getAttributeValue("label") != null)
+			((Atom3) atom).setLabel(element.getAttributeValue("label"));
 		readContents(element, atom, format);
 		readId(element, atom, format);
 		return atom;
@@ -634,6 +636,8 @@ public enum GraphicKind
 			element.setAttribute("hydrogens", Integer.toString(atom.getExplicitHydrogens()));
 		if (atom.getRadicalCount() > 0)
 			element.setAttribute("radicals", Integer.toString(atom.getRadicalCount()));
+		if (atom instanceof Atom3 && ((Atom3) atom).getLabel() != null)
+			element.setAttribute("label", ((Atom3) atom).getLabel());
 		writeContents(writer, element, atom);
 		return element;
 	}
