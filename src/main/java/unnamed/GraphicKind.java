@@ -39,7 +39,7 @@ public enum GraphicKind
 	SYMMETRY(null),
 	TLC(null),
 	TORSION_3D("torsion"),
-	UNIT_CELL_3D(null),
+	UNIT_CELL_3D("unit_cell"),
 	/** A page of the 2D document: a Molecule4 of atoms and bonds. */
 	MOLECULE("molecule"),
 	/** A molecule of the 3D scene: a MoleculeRenderable of atom nodes and bonds. */
@@ -123,6 +123,16 @@ public enum GraphicKind
 			case ANGLE_3D:
 			case TORSION_3D:
 				return parseAnnotation(element, format);
+			case UNIT_CELL_3D:
+			{
+				// edge lengths and angles (radians) of the cell
+				UnitCellTool cell = new UnitCellTool(new CrystalCell(decimal(element, "a", 1), decimal(element, "b", 1), decimal(element, "c", 1),
+						decimal(element, "alpha", Math.PI / 2), decimal(element, "beta", Math.PI / 2), decimal(element, "gamma", Math.PI / 2)));
+				readContents(element, cell, format);
+				readId(element, cell, format);
+				format.annotations.add(cell);
+				return cell;
+			}
 			case INFO:
 				parseInfo(element, format);
 				return format.settings;
@@ -438,6 +448,21 @@ public enum GraphicKind
 		}
 	}
 
+	private static double decimal(Element element, String name, double fallback)
+	{
+		String text = element.getAttributeValue(name);
+		if (text == null)
+			return fallback;
+		try
+		{
+			return Double.parseDouble(text.trim());
+		}
+		catch (NumberFormatException e)
+		{
+			return fallback;
+		}
+	}
+
 	/** The object read earlier under the id in the attribute, or null. */
 	private static Object referenced(Element element, String name, XmlDocumentFormat format)
 	{
@@ -550,6 +575,7 @@ public enum GraphicKind
 			case DISTANCE_3D:
 			case ANGLE_3D:
 			case TORSION_3D:
+			case UNIT_CELL_3D:
 				return buildAnnotation(writer, format, (AbstractTool) source);
 			case INFO:
 				return buildInfo(writer, (ExportOptions) source);
@@ -597,8 +623,8 @@ public enum GraphicKind
 		for (AbstractTool annotation : source.annotations)
 		{
 			GraphicKind kind = annotation.getKind();
-			// Surfaces, cells and symmetry are computed from the scene and not stored.
-			if (kind == DISTANCE_3D || kind == ANGLE_3D || kind == TORSION_3D)
+			// Surfaces and symmetry are computed from the scene and not stored.
+			if (kind == DISTANCE_3D || kind == ANGLE_3D || kind == TORSION_3D || kind == UNIT_CELL_3D)
 				root.appendChild(kind.buildAnnotation(writer, format, annotation));
 		}
 		return root;
@@ -723,7 +749,9 @@ public enum GraphicKind
 	private org.w3c.dom.Element buildAnnotation(XmlWriter writer, XmlDocumentFormat format, AbstractTool tool)
 	{
 		Object[] atoms;
-		if (tool instanceof DistanceMeasure)
+		if (tool instanceof UnitCellTool)
+			atoms = new Object[0];
+		else if (tool instanceof DistanceMeasure)
 			atoms = new Object[] {((DistanceMeasure) tool).getStart(), ((DistanceMeasure) tool).getEnd()};
 		else if (tool instanceof AngleMeasurementTool)
 			atoms = new Object[] {((AngleMeasurementTool) tool).getPointA(), ((AngleMeasurementTool) tool).getVertex(), ((AngleMeasurementTool) tool).getPointC()};
@@ -733,6 +761,16 @@ public enum GraphicKind
 		element.setAttribute("id", Integer.toString(format.assignId(tool)));
 		for (int i = 0; i < atoms.length; i++)
 			element.setAttribute("atom" + (i + 1), Integer.toString(format.assignId(atoms[i])));
+		if (tool instanceof UnitCellTool)
+		{
+			CrystalCell cell = ((UnitCellTool) tool).getCellParams();
+			element.setAttribute("a", Double.toString(cell.getLengthA()));
+			element.setAttribute("b", Double.toString(cell.getLengthB()));
+			element.setAttribute("c", Double.toString(cell.getLengthC()));
+			element.setAttribute("alpha", Double.toString(cell.getAlpha()));
+			element.setAttribute("beta", Double.toString(cell.getBeta()));
+			element.setAttribute("gamma", Double.toString(cell.getGamma()));
+		}
 		writeContents(writer, element, tool);
 		return element;
 	}
