@@ -506,6 +506,17 @@ public enum GraphicKind
 		loadSettings(element, settingsOf(object), format);
 		for (Element child : element.getChildren("property"))
 			readProperty(child, object);
+		// the labels attached to a drawn atom or bond, at their own positions
+		if (object instanceof Atom3 || object instanceof DrawableBond)
+		{
+			for (Element child : element.getChildren("attribute"))
+			{
+				LabelAttribute label = new LabelAttribute(child.getAttributeValue("key"), number(child, "x", 0), number(child, "y", 0),
+						child.getAttributeValue("text"), (DocumentModel) object);
+				loadSettings(child, label.getSettings(), format);
+				((DocumentModel) object).getDrawableList().add(label);
+			}
+		}
 	}
 
 	/**
@@ -832,6 +843,24 @@ public enum GraphicKind
 				saveSetting(writer, element, (Setting) o);
 		}
 		writeProperties(writer, element, object);
+		if (object instanceof Atom3 || object instanceof DrawableBond)
+		{
+			for (Object o : ((DocumentModel) object).getDrawableList())
+			{
+				if (!(o instanceof LabelAttribute))
+					continue;
+				LabelAttribute label = (LabelAttribute) o;
+				org.w3c.dom.Element a = writer.createElement("attribute");
+				if (label.getName() != null)
+					a.setAttribute("key", label.getName());
+				if (label.getText() != null)
+					a.setAttribute("text", label.getText());
+				a.setAttribute("x", Float.toString(label.getPosition().x));
+				a.setAttribute("y", Float.toString(label.getPosition().y));
+				writeContents(writer, a, label);
+				element.appendChild(a);
+			}
+		}
 	}
 
 	/**
