@@ -46,7 +46,7 @@ public abstract class AbstractExporter {
 
     private double scale = 1;
 
-    public abstract void loadFromStream(BufferedInputStream stream, String name, String renderer);
+    public abstract void loadFromStream(BufferedInputStream stream, String name, String renderer) throws UnsupportedFormatException, ImageFormatException, IOException;
 
     public void save(Path file, ArrayList atoms, ArrayList bonds, ArrayList shapes) throws IOException, ExportException {
         if (Preferences.imagesIndividualOutputOptions.value) {

@@ -5,6 +5,7 @@ import java.io.BufferedWriter;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.text.ParseException;
 
 /**
  * Editor tab whose undo hooks are empty; its only real work is writing an autosave file with no
@@ -38,7 +39,7 @@ public final class AutosaveTask extends EditorTab {
             // Write failures are printed and swallowed, so a failed autosave never reaches the
             // caller.
             export.write(bw, "autosave", NullLists.nullListC, NullLists.nullListD, this.changeHistory, null);
-        } catch (InvalidInputException | IOException ex) {
+        } catch (InvalidInputException | IOException | ParseException | FormatException ex) {
             ex.printStackTrace();
         }
     }

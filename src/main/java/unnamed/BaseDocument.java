@@ -5,6 +5,7 @@ import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.StringWriter;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -281,15 +282,15 @@ public abstract class BaseDocument
         return this.settings;
     }
 
-    public abstract void read(final InputSource p0) throws InvalidInputException;
+    public abstract void read(final InputSource p0) throws InvalidInputException, IOException, ParseException;
 
-    public abstract void write(final BufferedWriter p0, final String p1, final ArrayList p2, final ArrayList p3, final ExportOptions p4, final DefaultRenderOptions p5) throws InvalidInputException;
+    public abstract void write(final BufferedWriter p0, final String p1, final ArrayList p2, final ArrayList p3, final ExportOptions p4, final DefaultRenderOptions p5) throws InvalidInputException, IOException, ParseException, FormatException;
 
     /**
      * Assembles the three lists into fragments and results, then passes them to the six-argument
      * form with a null page.
      */
-    public void write(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final ArrayList list3, final ExportOptions drawingState, final DefaultRenderOptions classicDefaults) throws InvalidInputException {
+    public void write(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final ArrayList list3, final ExportOptions drawingState, final DefaultRenderOptions classicDefaults) throws InvalidInputException, IOException, ParseException, FormatException {
         final ExportContextBuilder exportContext;
         (exportContext = new ExportContextBuilder()).assemble(list, list2, list3);
         this.write(bufferedWriter, s, exportContext.getFragments(), exportContext.getResults(), drawingState, null);
@@ -381,7 +382,7 @@ public abstract class BaseDocument
      * Binary formats are written to bytes and turned into a String with the platform charset;
      * other formats go through the text writer.
      */
-    public static String writeFile(final Molecule4 molecule2, final FileFormat formatType) throws IOException, InvalidInputException {
+    public static String writeFile(final Molecule4 molecule2, final FileFormat formatType) throws IOException, InvalidInputException, ParseException, FormatException {
         final ArrayList<Molecule4> c;
         (c = new ArrayList<Molecule4>(1)).add(molecule2);
         final BaseDocument abstractChemFormat;

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.StringWriter;
+import java.text.ParseException;
 import java.util.ArrayList;
 
 import javax.swing.JMenuItem;
@@ -43,7 +44,7 @@ public final class ChemExperSearchAction extends MenuAction {
         StringWriter w = new StringWriter();
         try (BufferedWriter bufferedWriter = new BufferedWriter( w )) {
             ( (BaseDocument) writer ).write( bufferedWriter, "", query, NullLists.NONE, new ExportOptions(), null ); //$NON-NLS-1$
-        } catch (IOException | InvalidInputException e) {
+        } catch (IOException | ParseException | InvalidInputException | FormatException e) {
             e.printStackTrace();
         }
         // The exact flag picks the exact or the substructure search path.

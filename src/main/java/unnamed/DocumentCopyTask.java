@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.text.ParseException;
 import java.util.ArrayList;
 
 import javax.vecmath.Point2f;
@@ -109,7 +110,7 @@ public final class DocumentCopyTask extends EditorTab {
         ) {
             // A copy of the shape list is passed to the writer.
             export.write(bw, "autosave", NullLists.nullListC, new ArrayList(this.shapes), this.changeHistory, null);
-        } catch (InvalidInputException | IOException ex) {
+        } catch (InvalidInputException | IOException | ParseException | FormatException ex) {
             ex.printStackTrace();
         }
     }

@@ -219,6 +219,8 @@ public abstract class DocumentReader {
                BufferedInputStream bufferedStream = new BufferedInputStream(byteStream);
             ) {
                exporter.loadFromStream(bufferedStream, (String)null, "from MS Office embedding");
+            } catch (UnsupportedFormatException | ImageFormatException e) {
+               e.printStackTrace();
             }
 
             if (exporter.getFormat() != null) {
@@ -237,7 +239,7 @@ public abstract class DocumentReader {
                   if (recovery.getFormat() != null) {
                      this.results.add(new Triple(recovery.getFormat().getPages(), recovery.getFormat().getArrows(), format));
                   }
-               } catch (UnsupportedFormatException e) {
+               } catch (UnsupportedFormatException | ImageFormatException e) {
                   e.printStackTrace();
                }
                break;

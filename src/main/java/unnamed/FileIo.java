@@ -3,6 +3,7 @@ package unnamed;
 import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
 import java.io.IOException;
+import java.text.ParseException;
 import java.util.ArrayList;
 
 /**
@@ -21,7 +22,7 @@ public final class FileIo {
 	 * Reads the source in the format, lets the format adjust what it read to the workspace (bond
 	 * lengths, layout) and adds the structures and drawn objects to the current document.
 	 */
-	public final void applyModel(FileFormat format, InputSource source) {
+	public final void applyModel(FileFormat format, InputSource source) throws InvalidInputException, IOException, ParseException {
 		BaseDocument document = format.createDocument();
 		document.read(source);
 		document.applyTo(workspace);
@@ -35,7 +36,7 @@ public final class FileIo {
 	}
 
 	/** Writes the current document in a text format. */
-	public final void writeText(FileFormat format, BufferedWriter writer, String name, ExportOptions options) {
+	public final void writeText(FileFormat format, BufferedWriter writer, String name, ExportOptions options) throws InvalidInputException, IOException, ParseException, FormatException {
 		format.createDocument().write(writer, name, molecules(), shapes(), options, DefaultRenderOptions.instance);
 	}
 

@@ -71,9 +71,9 @@ public final class FileUtils
 
    /**
     * source must be a Reader or an InputStream; anything else fails in the cast. Any failure,
-    * checked IOException included, is rethrown unchanged and undeclared. The stream is closed.
+    * checked IOException included, is rethrown unchanged. The stream is closed.
     */
-   public static String readAll(final Object source)
+   public static String readAll(final Object source) throws IOException
    {
       try
       {

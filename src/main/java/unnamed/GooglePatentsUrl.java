@@ -3,6 +3,7 @@ package unnamed;
 import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.StringWriter;
+import java.text.ParseException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -13,7 +14,7 @@ public final class GooglePatentsUrl
 	 * mode is treated as EXACT.
 	 */
 	public static String buildSearchUrl(ArrayList terms, SearchMode mode, ArrayList selectedScopes)
-			throws IOException, InvalidInputException
+			throws IOException, InvalidInputException, ParseException, FormatException
 	{
 		StringBuilder builder;
 		(builder = new StringBuilder("https://patents.google.com")).append("?q=");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.BufferedWriter;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.StringTokenizer;
@@ -138,7 +139,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
   
   @Override
   @SneakyThrows
-  public final void write(final BufferedWriter bw, final String file, final ArrayList atoms, final ArrayList bonds, final ExportOptions opt, final DefaultRenderOptions pageOpt) {
+  public final void write(final BufferedWriter bw, final String file, final ArrayList atoms, final ArrayList bonds, final ExportOptions opt, final DefaultRenderOptions pageOpt) throws InvalidInputException, IOException {
     if (bw == null || file == null || atoms == null || bonds == null || opt == null) {
       throw new InvalidInputException(bw, file, atoms, bonds, opt);
     }

@@ -13,6 +13,7 @@ import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.security.SignatureException;
+import java.text.ParseException;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Vector;
@@ -215,7 +216,7 @@ public final class LabArchivesExporter {
                          new ExportOptions(), null);
             drawingContent = stringWriter.toString();
           }
-        } catch (InvalidInputException e) {
+        } catch (InvalidInputException | ParseException | FormatException e) {
           e.printStackTrace();
         }
       } else if (owner instanceof ProgramImpl) {
@@ -239,7 +240,7 @@ public final class LabArchivesExporter {
                          new ExportOptions(), null);
             drawingContent = stringWriter.toString();
           }
-        } catch (InvalidInputException e) {
+        } catch (InvalidInputException | ParseException | FormatException e) {
           e.printStackTrace();
         }
       }

@@ -396,7 +396,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
          smiles.write(writer, "From Widget", nodes, edges, annotations, new ExportOptions(), null);
          undoManager.populate(smiles);
       }
-      catch (final IOException | InvalidInputException e)
+      catch (final IOException | ParseException | InvalidInputException | FormatException e)
       {
          e.printStackTrace();
       }

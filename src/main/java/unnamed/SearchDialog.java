@@ -10,6 +10,7 @@ import java.awt.event.WindowEvent;
 import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.StringWriter;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -569,7 +570,7 @@ public final class SearchDialog extends ModalDialog {
                     app.getWindow().getFrame(), null);
             errorDialog.configure();
 
-        } catch (InvalidInputException | IOException error) {
+        } catch (InvalidInputException | IOException | ParseException | FormatException error) {
             error.printStackTrace();
 
         } catch (JsonException error) {

@@ -5,10 +5,11 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.net.Socket;
 import java.net.URLEncoder;
+import java.text.ParseException;
 import java.util.ArrayList;
 
 public final class Structure3DFetcher {
-	public static Molecule4 fetch3dStructure(Molecule4 mole, boolean sync) throws IOException, InvalidInputException {
+	public static Molecule4 fetch3dStructure(Molecule4 mole, boolean sync) throws IOException, InvalidInputException, ParseException, FormatException {
 		final Molecule4 mole1;
 		mole1 = mole.copy();
 		boolean resonance = false;

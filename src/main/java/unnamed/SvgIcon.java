@@ -67,7 +67,7 @@ public class SvgIcon extends DisabledIcon {
 	/**
 	 * The text of the SVG resource; empty when there is none.
 	 */
-	public final String getSvg() {
+	public final String getSvg() throws IOException {
 		if (this.path == null)
 			return "";
 		InputStream in = FileUtils.getResourceStream(this.path);

@@ -104,7 +104,7 @@ public final class Template implements Comparable {
 		final StringWriter out = new StringWriter();
 		try (final BufferedWriter out2 = new BufferedWriter(out)) {
 			format.write(out2, title, exportContext.getAtoms(), exportContext.getBonds(), exportContext.getResults(), new ExportOptions(), null);
-		} catch (final IOException | InvalidInputException exception) {
+		} catch (final IOException | InvalidInputException | FormatException | ParseException exception) {
 			exception.printStackTrace();
 		}
 		// If writing fails, the exception is only printed and the partial or empty text is still

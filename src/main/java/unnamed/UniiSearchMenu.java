@@ -3,6 +3,7 @@ package unnamed;
 import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.StringWriter;
+import java.text.ParseException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -42,9 +43,9 @@ public final class UniiSearchMenu extends MenuAction {
             document.write(bw, "precisionFDA Search", molecules, NullLists.nullListD, new ExportOptions(), null);
             output = sw.toString();
             output = URLEncoder.encode(output.split("")[1], "UTF-8");
-        } catch (IOException io1) {
+        } catch (IOException | ParseException io1) {
             io1.printStackTrace();
-        } catch (InvalidInputException jo) {
+        } catch (InvalidInputException | FormatException jo) {
             jo.printStackTrace();
         }
 

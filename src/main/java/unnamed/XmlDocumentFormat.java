@@ -119,9 +119,15 @@ public abstract class XmlDocumentFormat extends BaseDocument {
      * Writes the molecules and items as a document of this format, under the name the 3D scene's
      * binding message calls it by.
      */
-    public final void writeWith(BufferedWriter writer, String path, ArrayList molecules, ArrayList items, ExportOptions options, DefaultRenderOptions defaults) throws InvalidInputException {
+    public final void writeWith(BufferedWriter writer, String path, ArrayList molecules, ArrayList items, ExportOptions options, DefaultRenderOptions defaults) throws InvalidInputException, IOException {
         write(writer, path, molecules, items, options, defaults);
     }
+
+    /**
+     * The XML formats fail only on missing arguments and on the writer itself.
+     */
+    @Override
+    public abstract void write(BufferedWriter writer, String path, ArrayList molecules, ArrayList items, ExportOptions options, DefaultRenderOptions defaults) throws InvalidInputException, IOException;
 
     /* <------------------------------> */
     /*              CLEAR              */
