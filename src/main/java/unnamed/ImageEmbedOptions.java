@@ -17,6 +17,7 @@ import lombok.SneakyThrows;
 public final class ImageEmbedOptions extends XmlDocumentFormat {
   private ChemDrawReader legacyReader; // used for files that are not XML
   private String title;
+  private String filePath;
   private int repeatX = 1;
   private int repeatY = 1;
   private final BooleanSetting imageOptions;
@@ -73,7 +74,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
       ((gui.twod.OleDocument) workspace.getViewerContext().getDocumentView().getCurrentTab()).setSubtitle(this.title);
     }
     
-    this.finishSetup();
+    this.checkVersionCompatibility();
   }
   
   @Override
@@ -100,7 +101,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
       return;
     }
     
-    this.extraObjects = null;
+    this.getExtraObjects().clear();
     this.parseXml(reader);
     
     // Restore the atom references (NODE)
@@ -160,6 +161,18 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
     this.title = title;
   }
   
+  /**
+   * The file the document belongs to; an autosave keeps it so that the restored document knows
+   * its file.
+   */
+  public final void setFilePath(final String filePath) {
+    this.filePath = filePath;
+  }
+
+  public final String getFilePath() {
+    return this.filePath;
+  }
+
   public final int getRepeatX() {
     return this.repeatX;
   }

@@ -16,11 +16,11 @@ public final class Insert2dContentMessage extends Message {
     private static final ImageEmbedOptions xmlDocument = new ImageEmbedOptions();
 
     /** Scene objects to insert. */
-    private final ArrayList<Object2> sceneObjects = new ArrayList<>();
+    private final ArrayList<DrawableObject> sceneObjects = new ArrayList<>();
     /** Scene settings to insert. */
-    private final ArrayList<Object2> sceneSettings = new ArrayList<>();
+    private final ArrayList<DrawableObject> sceneSettings = new ArrayList<>();
 
-    public Insert2dContentMessage(ArrayList<Object2> sceneObjects, ArrayList<Object2> sceneSettings) {
+    public Insert2dContentMessage(ArrayList<DrawableObject> sceneObjects, ArrayList<DrawableObject> sceneSettings) {
         super("insert_2d_content");
         this.sceneObjects.addAll(sceneObjects);
         this.sceneSettings.addAll(sceneSettings);
@@ -50,7 +50,7 @@ public final class Insert2dContentMessage extends Message {
 
             // then insert the parsed objects and settings into the workspace.
             final Workspace workspace = Workspace.getInstance5();
-            workspace.getSidebar2().insertContent(xmlDocument.getSceneObjects(), xmlDocument.getSceneSettings());
+            workspace.getSidebar2().insert(xmlDocument.getSceneObjects(), xmlDocument.getSceneSettings());
         }catch(final Exception e) {
             e.printStackTrace();
         }

@@ -74,7 +74,7 @@ public final class OleClipboard {
     }
 
     @SneakyThrows
-    public static byte[] pasteFromOle() {
+    public static byte[] pasteFromOle() throws DialogMessage {
         byte[] result = new byte[0];
         try {
             ActiveXComponent com = new ActiveXComponent("clsid:CA510A3B-AE52-4D29-AACB-AFE5C6049034");

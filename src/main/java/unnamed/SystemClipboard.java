@@ -55,7 +55,7 @@ public final class SystemClipboard extends ClipboardFlavors implements Clipboard
 		setClipboardContents(new ClipboardTransfer(source, img));
 	}
 	
-	public final void copyDocumentOptions(Workspace source, String file, FileFormat format, ArrayList<Molecule3> mols, ArrayList<DrawableObject2> shapes)
+	public final void copyDocumentOptions(Workspace source, String file, FileFormat format, ArrayList mols, ArrayList shapes)
 	{
 		setClipboardContents(new ClipboardTransfer(source, file, format, mols, shapes));
 	}

@@ -95,4 +95,18 @@ public final class WebUrls {
         url.append("web.webcomponents.example/");
         return url.toString();
     }
+
+    /**
+     * The base address of the licence server, ending in "/". The system property
+     * "license.server.url" points the client at another server; without it the product site is
+     * used.
+     */
+    public static String getServerUrl() {
+        String url = System.getProperty("license.server.url");
+        if (url == null || url.trim().isEmpty()) {
+            return getBaseUrl();
+        }
+        url = url.trim();
+        return url.endsWith("/") ? url : url + "/";
+    }
 }

@@ -101,4 +101,15 @@ public abstract class WindowContext {
 	public final ProgramFrame getCurrentFrame() {
 		return getFrame();
 	}
+
+	/** The online account window while it is open, else null. */
+	private AccountDialog accountDialog;
+
+	public final AccountDialog getAccountDialog() {
+		return this.accountDialog;
+	}
+
+	public final void setAccountDialog(AccountDialog dialog) {
+		this.accountDialog = dialog;
+	}
 }

@@ -258,4 +258,9 @@ public abstract class XmlDocumentFormat extends BaseDocument {
         return id;
     }
 
+    /** The drawn objects read from the document, beside the molecules of getSceneObjects. */
+    public final ArrayList getSceneSettings() {
+        return reactions;
+    }
+
 }
