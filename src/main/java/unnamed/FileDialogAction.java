@@ -5,7 +5,7 @@ import java.nio.file.Path;
 /**
  * Adapts the file-chooser base to the Path-based chooser interface.
  */
-public abstract class FileDialogAction extends FileChooserBase implements FileChooser {
+public abstract class FileDialogAction extends NativeFileChooser implements FileChooser {
 	@Override
 	public final void setInitialPath(Path path) {
 		setFolder(path.toFile());
