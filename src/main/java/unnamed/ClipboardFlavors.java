@@ -337,8 +337,8 @@ public class ClipboardFlavors {
 				}
 			} else if (fi.getFlavor().match(OLE_FLAVOR)) {
 				// Index 0 reads the object through the native OLE clipboard helper and ignores the
-				// transferable. Indexes 1 and 2 both parse the transferable stream as a zipped
-				// office document.
+				// transferable. Indexes 1 and 2 both parse the transferable stream as one embedded
+				// object, through the office reader.
 				if (fi.getIndex() == 0) {
 					try {
 						final byte[] data = OleClipboard.pasteFromOle();
@@ -355,11 +355,11 @@ public class ClipboardFlavors {
 					}
 				} else if (fi.getIndex() == 1) {
 					final OfficeZipReader r = new OfficeZipReader();
-					Triple<ArrayList<ArrayList<DrawableObject2>>, ArrayList<DrawableObject2>, String> parseStream = r.parseStream((InputStream) transferable.getTransferData(fi.getFlavor()));
+					Triple<ArrayList<ArrayList<DrawableObject2>>, ArrayList<DrawableObject2>, String> parseStream = r.readStream((InputStream) transferable.getTransferData(fi.getFlavor()));
 					workspace.getSidebar2().load(parseStream.getFirst(), parseStream.getSecond());
 				} else if (fi.getIndex() == 2) {
 					final OfficeZipReader r = new OfficeZipReader();
-					Triple<ArrayList<ArrayList<DrawableObject2>>, ArrayList<DrawableObject2>, String> parseStream = r.parseStream((InputStream) transferable.getTransferData(fi.getFlavor()));
+					Triple<ArrayList<ArrayList<DrawableObject2>>, ArrayList<DrawableObject2>, String> parseStream = r.readStream((InputStream) transferable.getTransferData(fi.getFlavor()));
 					workspace.getSidebar2().load(parseStream.getFirst(), parseStream.getSecond());
 				}
 			} else if (fi.getFlavor().match(FILE_LIST_FLAVOR)) {
@@ -451,11 +451,11 @@ public class ClipboardFlavors {
 							}
 						}
 						final BaseDocument doc = format.createDocument();
-						doc.setAutoClose(true);
+						doc.setModified(true);
 						// The renderable is attached before reading and only for IC3. IC3 results
 						// are loaded as groups and settings, not as pages and arrows.
 						if (format == FileFormat.IC3) {
-							doc.attachRenderable(new MoleculeRenderable());
+							doc.setState(new MoleculeRenderable());
 						}
 						doc.read(source);
 						if(format == FileFormat.IC3) {
@@ -477,7 +477,7 @@ public class ClipboardFlavors {
 					try (final InputSource source = new InputSource(mdl)) {
 						final boolean rxn = mdl.contains("$RXN");
 						final BaseDocument doc = rxn ? new RxnFileFormat() : new MolFileFormat();
-						doc.setAutoClose(true);
+						doc.setModified(true);
 						doc.read(source);
 						if (rxn) {
 							// also do a cleaning step of the reaction
@@ -520,7 +520,7 @@ public class ClipboardFlavors {
 						new MessageDialog(MessageType.WARNING, new UnrecognizedPasteMessage(str), appContext.getViewManager().getDialogParent(), new Component[] {}).configure();
 					} else {
 						final BaseDocument doc = format.createDocument();
-						doc.setAutoClose(true);
+						doc.setModified(true);
 						try (final InputSource source = new InputSource(str)) {
 							// A parse failure is only logged, and the document is loaded
 							// regardless.
@@ -551,7 +551,7 @@ public class ClipboardFlavors {
 					try {
 						doc.read(source);
 						final ArrayList<FreehandPath> fas = new ArrayList<FreehandPath>();
-						for (final DrawableObject2 o : doc.getArrows()) {
+						for (final DrawableObject2 o : (ArrayList<DrawableObject2>) doc.getArrows()) {
 							if (o instanceof FreehandPath) {
 								fas.add((FreehandPath) o);
 							}

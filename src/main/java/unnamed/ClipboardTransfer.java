@@ -136,9 +136,9 @@ public final class ClipboardTransfer implements Transferable {
       if(this.document.getRenderer().hasSelection()) {
         // A selection is copied as it is, and the internal marker flavor tells that a selection
         // was copied.
-        this.molecules.addAll(this.document.getRenderer().getSelectedMolecules());
-        this.shapes.addAll(this.document.getRenderer().getSelectedShapes());
-        this.labels.addAll(this.document.getRenderer().getSelectedLabels());
+        this.molecules.addAll(this.document.getRenderer().getSelectedAtoms());
+        this.shapes.addAll(this.document.getRenderer().getSelectedBonds());
+        this.labels.addAll(this.document.getRenderer().getSelectedShapes());
 
         flavors.add(ClipboardFlavors.internalMarker);
       } else {
@@ -610,7 +610,7 @@ public final class ClipboardTransfer implements Transferable {
     /*Export the MDL CT format, each line prefixed by its length.*/
     else if(flavor.match(ClipboardFlavors.mdlctText)) {
       try {
-        BaseDocument exporter = new MdlctExporter();
+        BaseDocument exporter = new MolFileFormat();
 
         StringWriter writer = new StringWriter();
 
@@ -647,11 +647,11 @@ public final class ClipboardTransfer implements Transferable {
     }
     else if(flavor.match(ClipboardFlavors.mdlskText)) {
       try {
-        SketchExporter exporter = new SketchExporter();
+        SketchWriter exporter = new SketchWriter();
 
-        // The copied atoms and bonds are combined into one molecule, whose ring regions are what
-        // the sketch exporter writes.
-        Molecule3 molecule = new Molecule4(this.molecules, this.shapes).toMolecule();
+        // The copied atoms and bonds are combined into one molecule and copied, so splitting it
+        // into the regions the sketch exporter writes leaves the document alone.
+        Molecule3 molecule = new Molecule4(this.molecules, this.shapes).copy();
 
         RegionBuilder rings = new RegionBuilder(molecule.getAtoms(), true);
 

@@ -34,13 +34,13 @@ public final class DocumentCopyTask extends EditorTab {
         super(context, title, "scrb");
         this.context = context;
 
-        this.document = DefaultRenderOptions.instance.getValue();
+        this.document = DefaultRenderOptions.instance.copy();
 
         this.zoom = Preferences.scaleDefault.value;
 
         // Exact double match; a default scale between steps leaves zoomIndex at -1.
-        for (int i = 0; i < ZoomLevels.steps.length; i++) {
-            final double zoomStep = ZoomLevels.steps[i];
+        for (int i = 0; i < ScaleComboBox.SCALE_VALUES.length; i++) {
+            final double zoomStep = ScaleComboBox.SCALE_VALUES[i];
 
             if (zoomStep == this.zoom) {
                 this.zoomIndex = i;
@@ -51,7 +51,7 @@ public final class DocumentCopyTask extends EditorTab {
 
     @Override
     public final void restoreEditor() {
-        if (PlatformFlags.isMac && DebugFlags.enabled) {
+        if (PlatformFlags.isMac && AppInfo.debug) {
         }
 
         final StringBuilder sb = new StringBuilder();
@@ -73,10 +73,10 @@ public final class DocumentCopyTask extends EditorTab {
         // up in this snapshot.
         this.shapes = this.context.getDrawing().getShapes();
 
-        this.layers = this.context.getDrawing().getLayers();
-        this.guides = this.context.getDrawing().getGuides();
-        this.tags = this.context.getDrawing().getTags();
-        this.annotations = this.context.getDrawing().getAnnotations();
+        this.layers = this.context.getDrawing().getCurves();
+        this.guides = this.context.getDrawing().getTexts();
+        this.tags = this.context.getDrawing().getImages();
+        this.annotations = this.context.getDrawing().getGroups();
 
         // Origin is copied by value into the field's own point.
         this.origin.set(this.context.getDrawing().getOrigin());
@@ -84,7 +84,7 @@ public final class DocumentCopyTask extends EditorTab {
         if (this.context.getScribbleTool().hasSelection()) {
             // The selection is copied so later selection changes don't alter the snapshot; null
             // means none.
-            this.selection = new ArrayList<>(this.context.getScribbleTool().getSelection());
+            this.selection = new ArrayList<>(this.context.getScribbleTool().getSelected());
         } else {
             this.selection = null;
         }
@@ -96,7 +96,7 @@ public final class DocumentCopyTask extends EditorTab {
     @Override
     public final void applyEdit() {
         // The state is saved only while this tab is the one selected.
-        if (this.context.getViews().getTabPanel().getSelectedTab() == this) {
+        if (this.context.getViews().getToolbar().getCurrentTab() == this) {
             this.saveState(true);
         }
 
@@ -119,10 +119,10 @@ public final class DocumentCopyTask extends EditorTab {
     protected final void onUndo() {
         // Puts the stored list references back into the drawing.
         this.context.getDrawing().setShapes(this.shapes);
-        this.context.getDrawing().setLayers(this.layers);
-        this.context.getDrawing().setGuides(this.guides);
-        this.context.getDrawing().setTags(this.tags);
-        this.context.getDrawing().setAnnotations(this.annotations);
+        this.context.getDrawing().setCurves(this.layers);
+        this.context.getDrawing().setTexts(this.guides);
+        this.context.getDrawing().setImages(this.tags);
+        this.context.getDrawing().setGroups(this.annotations);
         this.context.getDrawing().getOrigin().set(this.origin);
 
         // Shapes with no layers lead to a view refresh first.
@@ -151,7 +151,7 @@ public final class DocumentCopyTask extends EditorTab {
             this.context.getScribbleTool().clearSelection(true);
         }
 
-        DefaultRenderOptions.instance.setValue(this.document);
+        DefaultRenderOptions.instance.copyFrom(this.document);
 
         // With no layers and no tags, only the tabs are refreshed, and the method returns if there
         // is no document frame.
@@ -184,7 +184,7 @@ public final class DocumentCopyTask extends EditorTab {
         clip.collect(NullLists.nullListA, NullLists.nullListB, new ArrayList(task.shapes));
 
         for (final DrawableObject2 o : (ArrayList<DrawableObject2>) clip.getResults()) {
-            copy.shapes.add((DrawableShape) o);
+            copy.shapes.add((FreehandPath) o);
         }
 
         // The same collector is reused for the layers, guides and tags.
@@ -198,7 +198,7 @@ public final class DocumentCopyTask extends EditorTab {
         // The change history is copied in so the duplicate keeps its past changes.
         copy.changeHistory.copyFrom(task.changeHistory);
 
-        final DuplicateAction event = new DuplicateAction(task.context, copy.shapes);
+        final AddMoleculesEdit2 event = new AddMoleculesEdit2(task.context, copy.shapes);
         event.setDescription("Duplicated " + task.title);
 
         // Pushes a duplicate event so the copy's undo stack records its creation.

@@ -112,4 +112,9 @@ public abstract class WindowContext {
 	public final void setAccountDialog(AccountDialog dialog) {
 		this.accountDialog = dialog;
 	}
+
+	/** The window that messages about this context are shown over (its canvas, the frame). */
+	public final ProgramFrame getDialogParent() {
+		return getCanvas();
+	}
 }
