@@ -614,4 +614,9 @@ public abstract class BaseDocument
     protected final void arrangeDefault(final Workspace workspace) {
         normalizeBondLengths(workspace);
     }
+
+    /** Brings the bond lengths to the default and fits the view, under the Mol2 and MacroModel readers' name. */
+    protected final void loadSettings(final Workspace workspace) {
+        normalizeBondLengths(workspace);
+    }
 }
