@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ActionTargetListener implements ActionListener {
 
-	private ActionTarget target;
+	private IconButtonBehavior target;
 
-	ActionTargetListener(final ActionTarget target) {
+	ActionTargetListener(final IconButtonBehavior target) {
 		super();
 		this.target = target;
 	}

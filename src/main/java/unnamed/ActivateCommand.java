@@ -14,7 +14,7 @@ public final class ActivateCommand extends Command{
 
 	@Override
 	public void execute(HashMap options){
-		boolean accepted = Workspace.enabled;
+		boolean accepted = PlatformFlags.enabled;
 		try(Scanner scanner = new Scanner(System.in)){
 			out.println("Do you accept the EULA (https://www.software-vendor.example/legal?tab=eula) for the end user for which the software is being activated?");
 			String eulaRes = scanner.nextLine();

@@ -107,7 +107,7 @@ public final class FileMenu extends FileMenuBase {
       }
       // Menu enablement is refreshed before revalidate so new items show correct states on first
       // display.
-      workspace.getContext().getMenuState().refresh();
+      workspace.getViewerContext().updateMenus();
       revalidate();
    }
 

@@ -68,7 +68,7 @@ public class ImageShape extends Label
 		if(image != null)
 		{
 			// Outline rendering draws only the frame, skipping image, shadow and border.
-			if(g2d instanceof OutlineGraphics)
+			if(g2d instanceof BoundsGraphics)
 			{
 				g2d.setColor(Color.BLACK);
 				g2d.setStroke(new BasicStroke(1));

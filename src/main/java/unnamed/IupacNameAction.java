@@ -43,7 +43,7 @@ public final class IupacNameAction extends MenuAction {
                     // The two generators differ only in that the second is set to use preferred
                     // names.
                     final IupacNameGenerator pinngen = new IupacNameGenerator();
-                    pinngen.getOptions().usePreferredNames();
+                    pinngen.getOptions().applyAll();
                     final String traditional = buildIupacName(tradngen, this.workspace.getRenderer().getSelectedMolecules());
                     final String pin = buildIupacName(pinngen, this.workspace.getRenderer().getSelectedMolecules());
                     // start dialog

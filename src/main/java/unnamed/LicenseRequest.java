@@ -258,4 +258,9 @@ public abstract class LicenseRequest {
     public final void send() {
         execute();
     }
+
+    /** Sends the request and handles the reply before returning (as execute), under the integrity check's name. */
+    public final void show() {
+        execute();
+    }
 }

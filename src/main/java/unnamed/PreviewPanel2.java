@@ -35,6 +35,11 @@ final class PreviewPanel2 extends JPanel {
 		g2.setColor(Color.WHITE);
 		g2.fillRect(0, 0, getWidth(), getHeight());
 		if (molecules.isEmpty() && shapes.isEmpty()) {
+			if (emptyMessage != null) {
+				g2.setColor(Color.GRAY);
+				int width = g2.getFontMetrics().stringWidth(emptyMessage);
+				g2.drawString(emptyMessage, (getWidth() - width) / 2, getHeight() / 2);
+			}
 			return;
 		}
 		Rectangle2D bounds = BoundsUtil.unionBounds(molecules, shapes, true);
@@ -60,5 +65,13 @@ final class PreviewPanel2 extends JPanel {
 				((DrawableObject2) shape).paint(g2);
 			}
 		}
+	}
+
+	/** The text shown while there is nothing to preview (no file read, nothing found, a read error). */
+	private String emptyMessage;
+
+	final void setEmptyMessage(String message) {
+		this.emptyMessage = message;
+		repaint();
 	}
 }
