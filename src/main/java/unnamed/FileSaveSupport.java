@@ -72,13 +72,13 @@ public final class FileSaveSupport {
 				}
 
 				if (owner instanceof Workspace) {
-					((Workspace) owner).getViewerContext().getRecentFiles().addRecentFile(path.getFileName().toString(), filename, format);
+					((Workspace) owner).getViewerContext().getToolbar().updateTab(path.getFileName().toString(), filename, format);
 				} else if (owner instanceof AppContext) {
-					((AppContext) owner).getViewManager().getRecentFiles().addRecentFile(path.getFileName().toString(), filename, format);
+					((AppContext) owner).getViewManager().getToolbar().updateTab(path.getFileName().toString(), filename, format);
 				} else if (owner instanceof ProgramImpl) {
-					((ProgramImpl) owner).getViews().getRecentFiles().addRecentFile(path.getFileName().toString(), filename, format);
+					((ProgramImpl) owner).getViews().getToolbar().updateTab(path.getFileName().toString(), filename, format);
 				}
-				owner.getWindow().getFileState().getDocument().setModified(true);
+				owner.getWindow().getToolbar().getCurrentTab().setSaved(true);
 				owner.reset();
 				return true;
 			}

@@ -19,9 +19,9 @@ public final class MainWindowActivationListener extends ProgramFrame{
 	public void windowActivated(WindowEvent e){
 		super.windowActivated(e);
 		AppController appController = AppController.getInstance2();
-		if(appController.getWorkArea().getWindow().isVisible()){
-			appController.getWorkArea().getWindow().toFront();
-			appController.getWorkArea().getWindow().requestFocus();
+		if(appController.getWorkArea().getFrame().isVisible()){
+			appController.getWorkArea().getFrame().toFront();
+			appController.getWorkArea().getFrame().requestFocus();
 		}
 	}
 }
