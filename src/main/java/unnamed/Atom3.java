@@ -1351,4 +1351,42 @@ public class Atom3 extends Atom2 implements DocumentModel
     Arrays.sort(angles);
     return AngleUtils.preferredAngle(angles)[0];
   }
+
+  /** Shows or hides the atom's label (a hidden label leaves the atom blank). */
+  public final void setLabelVisible(final boolean visible) {
+    this.blank.value = !visible;
+  }
+
+  /**
+   * The standard atomic weight of the atom's element, or 0 when the symbol names no element or
+   * the element has no weight.
+   */
+  public final double getAtomicWeight() {
+    final Element2 element = (Element2)ElementRegistry.bySymbol.get(this.getSymbol());
+    if (element == null || element.getAtomicMass() == null || element.getAtomicMass().getMeasure() == null) {
+      return 0;
+    }
+    return ((Number)element.getAtomicMass().getMeasure().getValue()).doubleValue();
+  }
+
+  /**
+   * The bearing of the atom from the centre of a rotation under way, set when the rotation starts
+   * and advanced with each drag step.
+   */
+  private double startAngle;
+
+  public final double getStartAngle() {
+    return this.startAngle;
+  }
+
+  public final void setStartAngle(final double startAngle) {
+    this.startAngle = startAngle;
+  }
+
+  /**
+   * The anchors drawn about the atom, where its symbols (lone pairs, radical marks) are kept.
+   */
+  public final ArrayList getSymbols() {
+    return this.getDrawableList();
+  }
 }

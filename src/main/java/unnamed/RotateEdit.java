@@ -41,7 +41,7 @@ public final class RotateEdit extends ChangeAction {
 
 	@Override
 	public final String describe() {
-		return "Rotated " + this.summarize(this.atoms, (ArrayList) null, this.shapes, (ArrayList) null, (ArrayList) null) + " " + Helpers.numberFormatter.decimalFormat.format(Math.toDegrees(this.angle)) + LetterlikeSymbol.DEGREE_SIGN;
+		return "Rotated " + this.summarize(this.atoms, (ArrayList) null, this.shapes, (ArrayList) null, (ArrayList) null) + " " + Helpers.numberFormatter.decimalFormat.format(Math.toDegrees(this.angle)) + UnicodeCharacter.DEGREE_SIGN;
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public final class RotateEdit extends ChangeAction {
 
 		while (atomIter.hasNext()) {
 			Atom3 atom = (Atom3) atomIter.next();
-			Point2f position = atom.getPosition();
+			Point2f position = atom.getPosition2f();
 			// Bearing is measured from the pivot; y is subtracted below because screen y grows
 			// downward.
 			double bearing = GeomUtils.bearing(this.pivot, position, 0.0D, false) + (double) delta;
@@ -99,7 +99,7 @@ public final class RotateEdit extends ChangeAction {
 		while (shapeIter.hasNext()) {
 			DrawableObject2 shape;
 			if ((shape = (DrawableObject2) shapeIter.next()) instanceof Label) {
-				((Label) shape).rotateAround(delta, this.pivot);
+				((Label) shape).rotate(delta, this.pivot);
 			}
 		}
 	}

@@ -85,7 +85,7 @@ public final class SelectionOverlay {
          // Grows the padded rectangle by the padding on every side; with padding 4 a 10x20 box at
          // (0,0) becomes 18x28 at (-4,-4). When no padded bounds were collected this mutates the
          // same object as bounds, so both grow.
-         this.paddedBounds.setRect( this.paddedBounds.getMinX() - Preferences.selectionPadding.value, this.paddedBounds.getMinY() - Preferences.selectionPadding.value, this.paddedBounds.getWidth() + 2 * Preferences.selectionPadding.value, this.paddedBounds.getHeight() + 2 * Preferences.selectionPadding.value);
+         this.paddedBounds.setRect( this.paddedBounds.getMinX() - Preferences.lassoPadding.value, this.paddedBounds.getMinY() - Preferences.lassoPadding.value, this.paddedBounds.getWidth() + 2 * Preferences.lassoPadding.value, this.paddedBounds.getHeight() + 2 * Preferences.lassoPadding.value);
          // Keep a user-placed pivot while the selection is being dragged or transformed.
          if( (workspace.getToolPanel().getActiveTool() != workspace.getToolPanel().getSelectTool() || workspace.getToolPanel().getSelectTool().getDragMode() != SelectionMode2.TRANSLATE || !workspace.getToolPanel().getSelectTool().isDragging()) && (workspace.getToolPanel().getActiveTool() != workspace.getToolPanel().getTransformTool() || workspace.getToolPanel().getTransformTool().getMode() == null)) {
             this.pivotMoved = false;
@@ -205,7 +205,7 @@ public final class SelectionOverlay {
             for( int pass = 0; pass < 2; ++pass) {
                if( pass == 0) {
                   graphics.setStroke(new BasicStroke( 4.0F / (float)Preferences.scaleRender.value, 1, 2));
-                  graphics.setColor( HandleRenderer.HALO_COLOR);
+                  graphics.setColor( HandleRenderer.shadowColor);
                } else {
                   graphics.setStroke(new BasicStroke( 1.0F / scale, 0, 0));
                   graphics.setColor(Preferences.colorLasso.value);
@@ -245,7 +245,7 @@ public final class SelectionOverlay {
       // when shapes plus atoms number more than one; a single atom or a lone label cannot be
       // transformed. The && binds before ||, so lastShape is only read when shapeCount is
       // positive.
-      if( shapeCount > 0 &&  lastShape.getType() !=  GraphicType.LABEL || shapeCount +  this.selectedAtoms.size() > 1) {
+      if( shapeCount > 0 &&  lastShape.getGraphicType() !=  GraphicType.LABEL || shapeCount +  this.selectedAtoms.size() > 1) {
          return true;
       } else {
          return false;
@@ -279,7 +279,7 @@ public final class SelectionOverlay {
       if( this.bounds == null) {
          return new Point2f();
       } else {
-         return  this.pivot == null?new Point2f((float)  this.bounds.getCenterX(), (float)  this.bounds.getCenterY()): GeomUtils.toPoint2f( this.pivot);
+         return  this.pivot == null?new Point2f((float)  this.bounds.getCenterX(), (float)  this.bounds.getCenterY()): GeomUtils.projectToPoint2f( this.pivot);
       }
    }
 
@@ -672,7 +672,7 @@ public final class SelectionOverlay {
                int insideCount = 0;
                 Label shape = (Label)object;
                ArrayList points;
-               if( (points = shape.getTransformedPoints()) == null) {
+               if( (points = shape.getPointList()) == null) {
                   points = shape.getPoints();
                }
 
@@ -690,7 +690,7 @@ public final class SelectionOverlay {
                inside = insideCount > 1;
             } else {
                 Rectangle2D objectBounds;
-               if( (objectBounds = object.getBounds()) != null) {
+               if( (objectBounds = object.getBoundingBox()) != null) {
                   // Objects other than shapes must lie wholly inside the selection shape.
                   inside = selectionShape.contains(objectBounds);
                }
@@ -729,8 +729,8 @@ public final class SelectionOverlay {
          double nearestDistance = 5.0D;
          Point2f point = new Point2f( x, y);
 
-          for ( PositionedElement element : (ArrayList<PositionedElement>) this.selectedAtoms) {
-             float distance = element.getPosition2D().distance( point);
+          for ( Atom3 element : (ArrayList<Atom3>) this.selectedAtoms) {
+             float distance = element.getPosition2f().distance( point);
             if( distance < nearestDistance) {
                 nearestDistance = distance;
                 snapPosition = element.getPosition();

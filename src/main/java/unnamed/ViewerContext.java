@@ -268,4 +268,16 @@ public final class ViewerContext extends WindowContext {
     {
         return bondPainter;
     }
+
+    /** The sketch panel that holds the page canvases, under the name the printer reads it by. */
+    public final SketchPanel getView()
+    {
+        return getSketchPanel();
+    }
+
+    /** The first page's canvas, which the text editors are added to when no other page is under the pointer. */
+    public final SketchPanel getRootComponent()
+    {
+        return bondPainter;
+    }
 }
