@@ -55,7 +55,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
       }
     }
     
-    DisplaySettings.apply(DefaultRenderOptions.instance.display.mode);
+    DocumentPrinter.setPortrait(DefaultRenderOptions.instance.printLandscape.value);
     
     workspace.getUndoManager().clear();
     
@@ -113,7 +113,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
         StringTokenizer st = new StringTokenizer(atoms, ",");
         
         while (st.hasMoreTokens()) {
-          atom.getLinkedAtoms()
+          atom.getBondedAtoms()
                   .add((Atom3) this.getElementIds()
                           .get(Integer.valueOf(Integer.parseInt(st.nextToken()))));
         }
@@ -130,8 +130,8 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
     
     // update every label of each item
     for (DrawableBond bond : (ArrayList<DrawableBond>) this.bonds) {
-      for (LabelAttribute label : bond.getLabels()) {
-        label.update();
+      for (LabelAttribute label : bond.getAttributes()) {
+        label.updateOffset();
       }
     }
     

@@ -51,8 +51,8 @@ public final class Molecule3DAction extends MenuAction {
         // used.
         if (this.documentOverseer != null && this.documentOverseer.getSelection().isActive() && !this.documentOverseer.getSelection().getMolecules().isEmpty()) {
             structure = (Molecule3) this.documentOverseer.getSelection().getMolecules().get( 0 );
-        } else if (this.structureOverseer != null && !this.structureOverseer.getSelection().getMolecules().isEmpty()) {
-            structure = (Molecule3) this.structureOverseer.getSelection().getMolecules().get( 0 );
+        } else if (this.structureOverseer != null && !this.structureOverseer.getInterpretation().getStructures().isEmpty()) {
+            structure = (Molecule3) this.structureOverseer.getInterpretation().getStructures().get( 0 );
         }
         if (structure != null) {
             new BridgeServer();

@@ -442,10 +442,6 @@ public final class OleDocument extends EditorTab {
     return title;
   }
 
-  public final String getDisplayName() {
-    return title;
-  }
-
   /** Marks the tab saved or not (as setSaved). */
   public final void setModified(boolean saved) {
     setSaved(saved);
