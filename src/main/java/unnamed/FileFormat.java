@@ -295,4 +295,19 @@ public enum FileFormat {
 	public BaseDocument getExporter() {
 		return createDocument();
 	}
+
+	/**
+	 * The marks that begin this format's data inside other files (an EMF comment, an Office
+	 * embedding): "VjCD0100" for CDX, "MDLSK" for ISIS Sketch; none for the others.
+	 */
+	public String[] getSignatures() {
+		switch (this) {
+		case CDX:
+			return new String[] {"VjCD0100"};
+		case SKC:
+			return new String[] {"MDLSK"};
+		default:
+			return new String[0];
+		}
+	}
 }
