@@ -72,8 +72,8 @@ public final class LabArchivesExporter {
       final Workspace workspace = (Workspace) owner;
       showEntryInfoDialog(ImageUtils.renderDrawing(workspace.getRenderer().getRenderedMolecules(), workspace.getRenderer().getRenderedObjects(), 
                                                    workspace.getRenderer().getShapes(), 1d, false));
-    } else if (owner instanceof ProgramImpl) {
-      final ProgramImpl system = (ProgramImpl) owner;
+    } else if (owner instanceof AppContext) {
+      final AppContext system = (AppContext) owner;
       system.getViewManager().getCanvas();
       system.getViewManager().getCanvas().getWidth();
       system.getViewManager().getCanvas().getHeight();
@@ -172,7 +172,7 @@ public final class LabArchivesExporter {
   final void writeArchive(BufferedOutputStream os, String filename, String caption, 
                           BufferedImage screenshot, String keywords) throws IOException {
     final String s = "lamanifest.xml",
-                 drawingFilename = filename + "." + (owner instanceof ProgramImpl ? "ic3" : "icl");
+                 drawingFilename = filename + "." + (owner instanceof AppContext ? "ic3" : "icl");
     try (final ZipOutputStream zos = new ZipOutputStream(os)) {
       // Manifest file
       final ZipEntry entry = new ZipEntry(s);
@@ -219,13 +219,13 @@ public final class LabArchivesExporter {
         } catch (InvalidInputException | ParseException | FormatException e) {
           e.printStackTrace();
         }
-      } else if (owner instanceof ProgramImpl) {
-        final ProgramImpl system = (ProgramImpl) owner;
+      } else if (owner instanceof AppContext) {
+        final AppContext system = (AppContext) owner;
         final Scene3DFormat format = new Scene3DFormat();
         try (StringWriter stringWriter = new StringWriter()) {
           try (final BufferedWriter myWriter = new BufferedWriter(stringWriter)) {
-            format.writeScene(myWriter, drawingFilename, system.getSceneManager().getMolecules(), system.getSceneManager().getShapes(),
-                              new ExportOptions(), (ExportCallback) null);
+            format.writeScene(myWriter, drawingFilename, system.getDocument().getMolecules(), system.getDocument().getItems(),
+                              new ExportOptions(), (RenderSettings) null);
             drawingContent = stringWriter.toString();
           }
         } catch (InvalidInputException e) {
