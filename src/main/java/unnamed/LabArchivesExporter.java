@@ -43,7 +43,7 @@ public final class LabArchivesExporter {
     this.owner = appltn;
   }
   
-  private String buildRequestUrl(String path, HashMap params) {
+  final String buildRequestUrl(String path, HashMap params) {
     final StringBuilder b= new StringBuilder(baseUrl);
     b.append(path);
     
