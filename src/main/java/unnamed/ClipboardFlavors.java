@@ -606,9 +606,9 @@ public class ClipboardFlavors {
 		}
 		if (format != null) {
 			// The boolean arguments are passed as given to the molecule opener.
-			current.getViewerContext().getModel().getLoaders().getMoleculeOpener().openFile(p, false, true);
+			current.getViewerContext().getActions().getFileMenu().getOpenFileAction().openFile(p, false, true);
 		} else if (iFormat != null) {
-			current.getViewerContext().getModel().getLoaders().getImageOpener().openImage(p);
+			current.getViewerContext().getActions().getFileMenu().getInsertImageAction().insertImageFile(p);
 		} else {
 			new MessageDialog(MessageType.ERROR, new UnsupportedFileMessage(p.toAbsolutePath().toString()), current.getViewerContext().getParentWindow(), null).configure();
 		}
@@ -622,7 +622,7 @@ public class ClipboardFlavors {
 			format = FileFormat.fromPath(p);
 		}
 		if(format != null) {
-			appContext.getViewManager().getModel().getLoaders().getMoleculeOpener().openFile(p, false, true);
+			appContext.getViewManager().getStatusBar().getFileMenu().openFile(p.toAbsolutePath().toString(), false);
 		} else {
 			new MessageDialog(MessageType.ERROR, new UnsupportedFileMessage(p.toAbsolutePath().toString()), appContext.getViewManager().getDialogParent(), null).configure();
 		}
