@@ -17,7 +17,7 @@ public final class AnnotationsAction extends MenuAction {
     public final void execute(){
         // The document is looked up each time the action runs, so the dialog always shows the
         // current one.
-        new AnnotationsDialog(this.getFrame().getWindow().getProgram(), this.getFrame().getWindow().getDocumentHolder().getDocument()).setVisible(true);
+        new AnnotationsDialog(this.getFrame().getWindow().getProgram(), this.getFrame().getWindow().getDocumentSet().getCurrentTab().getDocument()).setVisible(true);
     }
 
     @Override

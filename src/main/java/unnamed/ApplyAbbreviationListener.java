@@ -23,6 +23,6 @@ final class ApplyAbbreviationListener implements ActionListener
 		// Nothing is selected.
 		if (this.dialog.model.getSelectedIndex() < 0) return;
 		// Mode 1 with an existing entry; the clear listener uses mode 0 with null.
-		this.settings.getViewerContext().getToolbox().getAbbreviationTool().getEditor().getDialog().open(AbbreviationRefresher.getEntry(this.dialog.model.getSelectedIndex()), 1, this.dialog.model);
+		this.settings.getViewerContext().getActions().getStructureMenu().getAbbreviationsMenu().getAbbreviations().showAbbreviationDialog(AbbreviationRefresher.getEntry(this.dialog.model.getSelectedIndex()), 1, this.dialog.model);
 	}
 }

@@ -20,6 +20,6 @@ final class ClearAbbreviationListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		this.settings.getViewerContext().getToolbox().getAbbreviationTool().getEditor().getDialog().open(null, 0, this.dialog.model);
+		this.settings.getViewerContext().getActions().getStructureMenu().getAbbreviationsMenu().getAbbreviations().showAbbreviationDialog(null, 0, this.dialog.model);
 	}
 }
