@@ -16,7 +16,7 @@ final class ExportStyleSheetListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.overseer.getWindow().getMenuBar().getExportMenu().getStyleSheetAction().perform();
+		new ExportStyleSheetAction2(this.overseer).perform();
 	}
 
 }

@@ -121,8 +121,8 @@ public final class LicenseUpdateRequest extends LicenseRequest {
                 if (versionDiffers && Preferences.checkUpdatesDuringSplash.value) {
                     if (LicenseVerifier.institution.length() > 0 && !ConfigLoader.alertUpdateAvailable)
                         return;
-                    UpdateManager manager = this.app.getWindow().getMenuBar().getHelpMenu().getUpdateManager();
-                    manager.showUpdate(newVersion, !this.forceCheck);
+                    UpdateItem manager = this.app.getWindow().getStatusBar().getHelpItems().getUpdateItem();
+                    manager.showUpdateDialog(newVersion, !this.forceCheck);
                 }
             } else if (forceCheck) {
                 MessageDialog noUpdateDialog = new MessageDialog(
