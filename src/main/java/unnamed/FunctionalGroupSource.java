@@ -30,7 +30,7 @@ public enum FunctionalGroupSource {
     ETHOXYCARBONYL("Ethoxycarbonyl", "C(=O)OCC", 1, "CO2Et"),
     BOC("tert-Butyloxycarbonyl", "C(=O)OC(C)(C)C", 1, "Boc"),
     CBZ("Benzyloxycarbonyl", "C(=O)OCc1ccccc1", 1, "Cbz", "Z"),
-    FMOC("Fluorenylmethyloxycarbonyl", "C(=O)OCC1c2ccccc2-c2ccccc12", 1, "Fmoc"),
+    FMOC("Fluorenylmethyloxycarbonyl", "C(=O)OCC1C2=CC=CC=C2C2=CC=CC=C12", 1, "Fmoc"),
     METHOXY("Methoxy", "OC", 1, "OMe", "MeO"),
     ETHOXY("Ethoxy", "OCC", 1, "OEt", "EtO"),
     PHENOXY("Phenoxy", "Oc1ccccc1", 1, "OPh", "PhO"),
