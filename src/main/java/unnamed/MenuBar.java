@@ -90,4 +90,9 @@ public final class MenuBar extends MenuBarBase {
 		}
 		return null;
 	}
+
+	/** The View menu of the bar. */
+	public final ViewMenu getViewMenu() {
+		return (ViewMenu) findMenu(ViewMenu.class);
+	}
 }

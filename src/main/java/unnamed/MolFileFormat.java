@@ -72,7 +72,7 @@ public final class MolFileFormat extends CtFileFormat {
     }
 
     @SneakyThrows
-    protected final void readMolBlock(TokenReader reader) {
+    protected final void readMolBlock(TokenReader reader) throws ParseException2 {
         clearAll();
         String line = reader.readLine();
         if (line != null && line.length() > 0) {
@@ -159,5 +159,15 @@ public final class MolFileFormat extends CtFileFormat {
         if (this.autoClose) {
             writer.close();
         }
+    }
+
+    /**
+     * Reads and writes the records of an enclosing format: takes its state and options, and
+     * leaves the shared writer open.
+     */
+    public final void setParentFormat(CtFileFormat parent) {
+        setState(parent.getState());
+        copyOptionsFrom(parent);
+        setAutoClose(false);
     }
 }

@@ -54,7 +54,8 @@ public final class UndoStackManager extends UndoManager2
             compound.getActions().add(action);
             action = compound;
 
-            this.context.getStatusBar().getStatusItems().setMode(-1);
+            // The step count stays the same, so the history widget is told to rebuild its list.
+            this.context.getStatusBar().getPrimaryPanel().invalidateCache(-1);
         }
 
         this.undoStack.push(action);
@@ -62,8 +63,8 @@ public final class UndoStackManager extends UndoManager2
         // A size of 1 means only the baseline is present and there is still nothing to undo.
         if (this.undoStack.size() > 1)
         {
-            this.context.getViewerContext().getTools().getInstance()
-                    .getToolGroup().setMode(true);
+            this.context.getViewerContext().getStatusBar().getEditMenu()
+                    .getRevertItem().setItemEnabled(true);
             this.setUndoAvailable(true);
         }
 
@@ -76,12 +77,11 @@ public final class UndoStackManager extends UndoManager2
 
         ((OleDocument)this.context.getViewerContext().getDocument().getDocument()).setModified(false);
 
-        // Re-enable the canvas state only when the document has a selection and the state is not
-        // already active.
+        // Save is offered again once the document has a file and the item is not already on.
         if (((OleDocument)this.context.getViewerContext().getDocument().getDocument())
-                .getSelection() != null && !this.context.getViewerContext().getTools().getCanvas().isEnabledState().isActive())
+                .getFile() != null && !this.context.getViewerContext().getActions().getFileMenu().getSaveAction().isItemEnabled())
         {
-            this.context.getViewerContext().getTools().getCanvas().isEnabledState().setActive(true);
+            this.context.getViewerContext().getActions().getFileMenu().getSaveAction().setItemEnabled(true);
         }
     }
 
@@ -119,9 +119,6 @@ public final class UndoStackManager extends UndoManager2
 
     public final void setMuted(boolean value) { markPending(value); }
 
-    /** Records an action, as recordAction. */
-    public final void addCommand(ChangeAction action, boolean clearRedo) { recordAction(action, clearRedo); }
-
     /** The undo stack, whose top is the last action recorded. */
     public final Stack getStack() { return getUndoStack(); }
 
@@ -141,8 +138,8 @@ public final class UndoStackManager extends UndoManager2
     @Override
     public final void snapshot()
     {
-        this.context.getDocument().getSelection().setModel((DocumentModel)null);
-        this.context.getDocument().getSelection().setOwner(null);
+        this.context.getDocument().getSelection().setSecondary((DocumentModel)null);
+        this.context.getDocument().getSelection().setPrimary(null);
 
         // When the renderer is active, deactivate it and activate it again, so it restarts with
         // the cleared selection.
