@@ -80,7 +80,7 @@ public final class FileToImageCommand extends Command{
 									}
 								}
 								for(Molecule4 page: (ArrayList<Molecule4>)document.getPages()){
-									page.normalize();
+									page.refresh();
 								}
 								// applyChanges runs again after layout and normalization, before
 								// export.
