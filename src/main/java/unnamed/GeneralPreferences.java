@@ -10,12 +10,16 @@ import javax.swing.JPanel;
  */
 public final class GeneralPreferences extends SettingsDialog {
 
+	public GeneralPreferences(Workspace workspace) {
+		super(workspace, Preferences.instance);
+	}
+
 	@Override
-	protected final void applyOptions() {
-		new SettingsStore(appContext).save();
+	protected final void saveOptions() {
+		new SettingsStore(workspace).save();
 		try {
-			appContext.getPreferenceFile().save();
-			appContext.getPreferenceFile().load();
+			workspace.getStorage().save();
+			workspace.getStorage().load();
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
@@ -23,10 +27,10 @@ public final class GeneralPreferences extends SettingsDialog {
 	}
 
 	@Override
-	protected final void refreshOptions() {
+	protected final void releaseResources() {
 		try {
-			appContext.getPreferenceFile().save();
-			appContext.getPreferenceFile().load();
+			workspace.getStorage().save();
+			workspace.getStorage().load();
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
