@@ -148,8 +148,8 @@ final class MultipletSettingsAction implements ActionListener {
       // Enter presses Accept, which applies the settings.
       dialog.getRootPane().setDefaultButton(acceptButton);
       acceptButton.addActionListener(new AcceptSettingsListener(this, dialog));
-      // The extra button is given no widget dialog.
-      content.add(ButtonBarFactory.createButtonBar(new Component[]{resetButton, acceptButton}, new Component[]{ButtonBarFactory.createExtraButton(dialog, (WidgetDialog)null, false)}), "South");
+      // The other side holds a Cancel button (a null label gives "Cancel").
+      content.add(ButtonBarFactory.createButtonBar(new Component[]{resetButton, acceptButton}, new Component[]{ButtonBarFactory.createCloseButton(dialog, null, false)}), "South");
       dialog.setVisible(true);
    }
 }
