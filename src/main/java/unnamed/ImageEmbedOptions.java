@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.BufferedWriter;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.StringTokenizer;
@@ -16,6 +17,7 @@ import lombok.SneakyThrows;
 public final class ImageEmbedOptions extends XmlDocumentFormat {
   private ChemDrawReader legacyReader; // used for files that are not XML
   private String title;
+  private String filePath;
   private int repeatX = 1;
   private int repeatY = 1;
   private final BooleanSetting imageOptions;
@@ -53,7 +55,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
       }
     }
     
-    DisplaySettings.apply(DefaultRenderOptions.instance.display.mode);
+    DocumentPrinter.setPortrait(DefaultRenderOptions.instance.printLandscape.value);
     
     workspace.getUndoManager().clear();
     
@@ -72,7 +74,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
       ((gui.twod.OleDocument) workspace.getViewerContext().getDocumentView().getCurrentTab()).setSubtitle(this.title);
     }
     
-    this.finishSetup();
+    this.checkVersionCompatibility();
   }
   
   @Override
@@ -99,7 +101,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
       return;
     }
     
-    this.extraObjects = null;
+    this.getExtraObjects().clear();
     this.parseXml(reader);
     
     // Restore the atom references (NODE)
@@ -111,7 +113,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
         StringTokenizer st = new StringTokenizer(atoms, ",");
         
         while (st.hasMoreTokens()) {
-          atom.getLinkedAtoms()
+          atom.getBondedAtoms()
                   .add((Atom3) this.getElementIds()
                           .get(Integer.valueOf(Integer.parseInt(st.nextToken()))));
         }
@@ -128,8 +130,8 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
     
     // update every label of each item
     for (DrawableBond bond : (ArrayList<DrawableBond>) this.bonds) {
-      for (LabelAttribute label : bond.getLabels()) {
-        label.update();
+      for (LabelAttribute label : bond.getAttributes()) {
+        label.updateOffset();
       }
     }
     
@@ -138,7 +140,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
   
   @Override
   @SneakyThrows
-  public final void write(final BufferedWriter bw, final String file, final ArrayList atoms, final ArrayList bonds, final ExportOptions opt, final DefaultRenderOptions pageOpt) {
+  public final void write(final BufferedWriter bw, final String file, final ArrayList atoms, final ArrayList bonds, final ExportOptions opt, final DefaultRenderOptions pageOpt) throws InvalidInputException, IOException {
     if (bw == null || file == null || atoms == null || bonds == null || opt == null) {
       throw new InvalidInputException(bw, file, atoms, bonds, opt);
     }
@@ -159,6 +161,18 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
     this.title = title;
   }
   
+  /**
+   * The file the document belongs to; an autosave keeps it so that the restored document knows
+   * its file.
+   */
+  public final void setFilePath(final String filePath) {
+    this.filePath = filePath;
+  }
+
+  public final String getFilePath() {
+    return this.filePath;
+  }
+
   public final int getRepeatX() {
     return this.repeatX;
   }

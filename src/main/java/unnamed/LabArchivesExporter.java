@@ -13,6 +13,7 @@ import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.security.SignatureException;
+import java.text.ParseException;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Vector;
@@ -42,7 +43,7 @@ public final class LabArchivesExporter {
     this.owner = appltn;
   }
   
-  private String buildRequestUrl(String path, HashMap params) {
+  final String buildRequestUrl(String path, HashMap params) {
     final StringBuilder b= new StringBuilder(baseUrl);
     b.append(path);
     
@@ -71,8 +72,8 @@ public final class LabArchivesExporter {
       final Workspace workspace = (Workspace) owner;
       showEntryInfoDialog(ImageUtils.renderDrawing(workspace.getRenderer().getRenderedMolecules(), workspace.getRenderer().getRenderedObjects(), 
                                                    workspace.getRenderer().getShapes(), 1d, false));
-    } else if (owner instanceof ProgramImpl) {
-      final ProgramImpl system = (ProgramImpl) owner;
+    } else if (owner instanceof AppContext) {
+      final AppContext system = (AppContext) owner;
       system.getViewManager().getCanvas();
       system.getViewManager().getCanvas().getWidth();
       system.getViewManager().getCanvas().getHeight();
@@ -171,7 +172,7 @@ public final class LabArchivesExporter {
   final void writeArchive(BufferedOutputStream os, String filename, String caption, 
                           BufferedImage screenshot, String keywords) throws IOException {
     final String s = "lamanifest.xml",
-                 drawingFilename = filename + "." + (owner instanceof ProgramImpl ? "ic3" : "icl");
+                 drawingFilename = filename + "." + (owner instanceof AppContext ? "ic3" : "icl");
     try (final ZipOutputStream zos = new ZipOutputStream(os)) {
       // Manifest file
       final ZipEntry entry = new ZipEntry(s);
@@ -215,16 +216,16 @@ public final class LabArchivesExporter {
                          new ExportOptions(), null);
             drawingContent = stringWriter.toString();
           }
-        } catch (InvalidInputException e) {
+        } catch (InvalidInputException | ParseException | FormatException e) {
           e.printStackTrace();
         }
-      } else if (owner instanceof ProgramImpl) {
-        final ProgramImpl system = (ProgramImpl) owner;
+      } else if (owner instanceof AppContext) {
+        final AppContext system = (AppContext) owner;
         final Scene3DFormat format = new Scene3DFormat();
         try (StringWriter stringWriter = new StringWriter()) {
           try (final BufferedWriter myWriter = new BufferedWriter(stringWriter)) {
-            format.writeScene(myWriter, drawingFilename, system.getSceneManager().getMolecules(), system.getSceneManager().getShapes(),
-                              new ExportOptions(), (ExportCallback) null);
+            format.writeScene(myWriter, drawingFilename, system.getDocument().getMolecules(), system.getDocument().getItems(),
+                              new ExportOptions(), (RenderSettings) null);
             drawingContent = stringWriter.toString();
           }
         } catch (InvalidInputException e) {
@@ -239,7 +240,7 @@ public final class LabArchivesExporter {
                          new ExportOptions(), null);
             drawingContent = stringWriter.toString();
           }
-        } catch (InvalidInputException e) {
+        } catch (InvalidInputException | ParseException | FormatException e) {
           e.printStackTrace();
         }
       }

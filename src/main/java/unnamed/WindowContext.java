@@ -101,4 +101,20 @@ public abstract class WindowContext {
 	public final ProgramFrame getCurrentFrame() {
 		return getFrame();
 	}
+
+	/** The online account window while it is open, else null. */
+	private AccountDialog accountDialog;
+
+	public final AccountDialog getAccountDialog() {
+		return this.accountDialog;
+	}
+
+	public final void setAccountDialog(AccountDialog dialog) {
+		this.accountDialog = dialog;
+	}
+
+	/** The window that messages about this context are shown over (its canvas, the frame). */
+	public final ProgramFrame getDialogParent() {
+		return getCanvas();
+	}
 }
