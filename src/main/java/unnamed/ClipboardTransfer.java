@@ -759,4 +759,9 @@ public final class ClipboardTransfer implements Transferable {
 
     return supported;
   }
+
+  /** The molecules carried, in the order given. */
+  public final ArrayList getList() {
+    return molecules;
+  }
 }

@@ -1140,4 +1140,12 @@ public final class Compound
   {
     return getVertices();
   }
+
+  /**
+   * The text of the compound's name: the base name, or the first name's prefix (as nameOf).
+   */
+  public final String getText()
+  {
+    return nameOf(this);
+  }
 }

@@ -197,4 +197,10 @@ public final class MainToolBars extends ToolDispatcher
 
     /** The residue tool, which builds the sequences the macrostructures palette's sequence button starts. */
     public final ResidueTool getSequenceTool() { return this.templateTool; }
+
+    /** The tool that takes a picked character when no text is being edited: the atom tool, which then draws it as its label. */
+    public final AtomTool getTextEditor() { return this.fileTool; }
+
+    /** Makes the given tool the current one, as setTool. */
+    public final void setTextEditor(InputEventHandler tool) { setTool(tool); }
 }

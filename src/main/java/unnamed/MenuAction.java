@@ -462,4 +462,13 @@ public abstract class MenuAction implements KeyStrokeHolder {
     public final AppFrame getContext() {
         return getMediator();
     }
+
+    /** Configures the variants built so far again (createComponent's reuse path), so they show the current state. */
+    public final void refresh() {
+        for (int choice = 0; choice < items.length; choice++) {
+            if (items[choice] != null) {
+                createComponent(choice);
+            }
+        }
+    }
 }

@@ -927,4 +927,11 @@ public abstract class Molecule3 extends DrawableObject {
     public final ArrayList getResonanceGroups() {
         return resonanceGroups;
     }
+
+    /**
+     * Whether the fragment has nothing for a writer to put down: no atoms.
+     */
+    public final boolean isFlat() {
+        return isEmpty();
+    }
 }

@@ -48,13 +48,13 @@ final class NeighborComparator implements Comparator {
 
 		// A vertex whose only cluster is the excluded fragment leaves an empty list, and get(0)
 		// then throws.
-		final String s1 = Compound.ringKey(((FaceCluster) n1.get(0)).getIndex());
-		final String s2 = Compound.ringKey(((FaceCluster) n2.get(0)).getIndex());
+		final String s1 = Compound.nameWithoutLocants(((FaceCluster) n1.get(0)).getIndex());
+		final String s2 = Compound.nameWithoutLocants(((FaceCluster) n2.get(0)).getIndex());
 
 		if (s1.equals(s2)) {
 			// The operands are swapped compared with FragmentComparator, so vertices whose best
 			// neighbour has the higher key sort first.
-			return Compound.tieBreakKey(((FaceCluster) n2.get(0)).getIndex()).compareTo(Compound.tieBreakKey(((FaceCluster) n1.get(0)).getIndex()));
+			return Compound.nameOf(((FaceCluster) n2.get(0)).getIndex()).compareTo(Compound.nameOf(((FaceCluster) n1.get(0)).getIndex()));
 		}
 		return s2.compareTo(s1);
 	}

@@ -728,7 +728,7 @@ public final class StereoFixer
                     {
                         // The cluster with the fewest faces is chosen; an empty cluster list skips
                         // the vertex.
-                        if (bestCluster == null || cluster.getIndex().getFaces().size() < bestCluster.getIndex().getFaces().size())
+                        if (bestCluster == null || cluster.getFaces().size() < bestCluster.getFaces().size())
                         {
                             bestCluster = cluster;
                         }
@@ -742,7 +742,7 @@ public final class StereoFixer
                     ArrayList<Atom2> neighAtomList = null;
                     Vector3f up = new Vector3f();
 
-                    for (Bond e : bestCluster.getIndex().getEdges())
+                    for (Bond e : (ArrayList<Bond>) bestCluster.getIndex().getEdges())
                     {
                         if (e.isConnectedTo(atom))
                         {

@@ -219,4 +219,7 @@ public final class ToolBarBuilder extends ToolGroup
     public final ChemistryDrawBar getEraserButton() { return this.chemistryDrawBar; }
     @Override
     public final DocumentBar getRotateButton() { return this.documentBar; }
+
+    /** Shows no tool button chosen (the hidden default button), for a tool chosen from elsewhere. */
+    public final void reset() { selectDefault(); }
 }

@@ -19,8 +19,8 @@ public final class ToolState2 {
 	public DocumentModel hitResult;
 	/** The atom under the pointer while a bond is drawn. */
 	public Atom3 hovered;
-	/** What a drag picked up, kept for the drawing statistics. */
-	public Object dragHit;
+	/** What a drag brought in (a template dragged from the templates widget), kept for the drawing statistics. */
+	public ClipboardTransfer dragHit;
 
 	/** Where the drag began. */
 	public Point2f origin;
