@@ -221,4 +221,19 @@ public final class AppContext extends AppFrame {
 	public final ToolDispatcher getToolPanel() {
 		return getToolHandler();
 	}
+
+	/** The scene's edit history, which also deduces bonds as an undoable step (getNewSceneMode). */
+	public final NewSceneMode getEditor() {
+		return newSceneMode;
+	}
+
+	/** The scene's atoms, bonds and molecules (getModelState). */
+	public final ModelState getModel() {
+		return modelState;
+	}
+
+	/** The view that draws the scene (getViewManager). */
+	public final ViewManager getRenderer() {
+		return viewManager;
+	}
 }

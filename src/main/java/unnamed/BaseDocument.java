@@ -522,9 +522,9 @@ public abstract class BaseDocument
                     document2.getWindow().getStatusBar().getEditMenu().getUndoItem().refresh();
                     document2.getEditor().setModified(true);
                 }
-                else if (application instanceof ChemScene) {
-                    final ChemScene chemScene;
-                    (chemScene = (ChemScene)application).getEditor().deduceBonds(chemScene.getModel().getAtoms(), null, chemScene.getModel().getBonds(), null);
+                else if (application instanceof AppContext) {
+                    final AppContext chemScene;
+                    (chemScene = (AppContext)application).getEditor().deduceBonds(chemScene.getModel().getAtoms(), null, chemScene.getModel().getBonds(), null);
                     chemScene.getRenderer().refresh();
                     // This line always throws a NullPointerException after the refresh.
                     throw null;

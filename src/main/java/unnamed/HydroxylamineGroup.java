@@ -103,4 +103,7 @@ public final class HydroxylamineGroup extends FunctionalGroup {
 	public final boolean isSingleAtomGroup() {
 		return true;
 	}
+
+	/** The substituent kind the hydroxylamine is read from: a hydroxy group on the nitrogen. */
+	private static final HydroxySubstituent baseGroup = new HydroxySubstituent();
 }

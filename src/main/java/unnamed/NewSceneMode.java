@@ -58,4 +58,42 @@ public final class NewSceneMode extends UndoManager2 {
 		appContext.getViewManager().getSceneCanvas();
 		throw new NullPointerException();
 	}
+
+	/**
+	 * Deduces covalent bonds between the scene's atoms (those in excludedAtoms left out) from
+	 * their coordinates in angstroms, all single; pairs already bonded in bonds (less
+	 * excludedBonds) are not bonded again. The new bonds join the scene as one undoable step.
+	 */
+	public final ArrayList deduceBonds(ArrayList atoms, ArrayList excludedAtoms, ArrayList bonds, ArrayList excludedBonds) {
+		ArrayList candidates = new ArrayList(atoms);
+		if (excludedAtoms != null) {
+			candidates.removeAll(excludedAtoms);
+		}
+		BondDeducer deducer = new TopologyCitations();
+		deducer.setScale(1.0f);
+		ArrayList<BondRenderable> added = new ArrayList<BondRenderable>();
+		for (Bond bond : deducer.assignBonds(candidates)) {
+			boolean known = false;
+			if (bonds != null) {
+				for (Object old : bonds) {
+					if (old != bond && (excludedBonds == null || !excludedBonds.contains(old)) && ((Bond) old).isConnectedTo(bond.getAtom1()) && ((Bond) old).isConnectedTo(bond.getAtom2())) {
+						known = true;
+						break;
+					}
+				}
+			}
+			if (known) {
+				((BondRenderable) bond).removeFromAtoms();
+			} else {
+				added.add((BondRenderable) bond);
+			}
+		}
+		if (!added.isEmpty()) {
+			AddBondsCommand command = new AddBondsCommand(appContext, added);
+			command.apply();
+			command.setDescription("Deduced " + added.size() + " covalent bonds");
+			recordAction(command, true);
+		}
+		return added;
+	}
 }

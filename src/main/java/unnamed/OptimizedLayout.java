@@ -54,9 +54,9 @@ public final class OptimizedLayout extends TemplateLayout {
         // order.
         for (int i = 0; i < molecule.getAtoms().size(); i++) {
             Atom3 molAtom = (Atom3) molecule.getAtoms().get(i);
-            // Atoms that report fixed are skipped; all others get their current location recorded
-            // and a freeze property for the force field.
-            if (molAtom.isFixed())
+            // Atoms that are not frozen are skipped; frozen ones get their current location
+            // recorded and a freeze property for the force field.
+            if (!molAtom.isFrozen())
                 continue;
             Atom2 basicAtom = basicMolecule.getAtoms().get(i);
             if (frozenAtoms == null)
@@ -363,9 +363,9 @@ public final class OptimizedLayout extends TemplateLayout {
 
         // New hydrogen arrangement
         for (final Atom2 atom : molecule.getAtoms()) {
-            // Unplaced atoms are the removed hydrogens; each is assumed to have one bond to its
-            // center.
-            if (atom.isPlaced())
+            // Unplaced (unselected) atoms are the removed hydrogens; each is assumed to have one
+            // bond to its center.
+            if (atom.isSelected())
                 continue;
             final Bond hydrogenBond = atom.getBonds().iterator().next();
             final Atom2 center = hydrogenBond.getOtherAtom(atom);

@@ -71,4 +71,12 @@ public abstract class TemplateLayout {
     public final void setKeepTemplates(boolean keepTemplates) {
         this.keepTemplates = keepTemplates;
     }
+
+    /**
+     * Lets the first stored coordinate template that fits the molecule (steroid, carboxylic acid)
+     * rewrite the laid-out coordinates, when templates are enabled.
+     */
+    protected final boolean alignCoordinates(Molecule4 molecule, javax.vecmath.Point2f[] coordinates) {
+        return enabled && LayoutTemplateRegistry.apply(molecule, coordinates);
+    }
 }

@@ -166,4 +166,24 @@ public final class UndoStackManager extends UndoManager2
         }
         this.context.resetTool();
     }
+
+    /**
+     * Deduces covalent bonds between the atoms (those in excluded left out) from their
+     * coordinates, all single, adds them to the drawing and records them as one undoable step.
+     * Returns the new bonds.
+     */
+    public final java.util.ArrayList deduceBonds(java.util.ArrayList atoms, java.util.ArrayList excluded)
+    {
+        java.util.ArrayList candidates = new java.util.ArrayList(atoms);
+        if (excluded != null) { candidates.removeAll(excluded); }
+        java.util.ArrayList bonds = new TopologyCitations().assignBonds(candidates);
+        if (!bonds.isEmpty())
+        {
+            AddItemsAction action = new AddItemsAction(this.context, bonds);
+            action.apply();
+            action.setDescription("Deduced " + bonds.size() + " covalent bonds");
+            recordAction(action, true);
+        }
+        return bonds;
+    }
 }

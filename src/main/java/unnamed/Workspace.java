@@ -428,4 +428,16 @@ public final class Workspace extends AppFrame {
     {
         return viewerContext.getSketchPanel();
     }
+
+    /** The drawing whose molecules the widgets fall back on when nothing is selected, as getDocument. */
+    public final EditorContext getSimulation()
+    {
+        return document;
+    }
+
+    /** The undo history, which also deduces bonds as one undoable step (getHistory). */
+    public final UndoStackManager getEditor()
+    {
+        return redoStack;
+    }
 }
