@@ -53,7 +53,7 @@ public class BondPrimitive extends GraphicPrimitive {
 	 */
 	@Override public final void draw( ArrayList atoms, ArrayList bonds, ArrayList shapes, ArrayList primitives, BaseDocument document ) {
 		DrawableBond b = new DrawableBond(null, null);
-		document.getSheet().applySettings(b, null);
+		document.getPage().importMissing(b, null);
 		
 		for(MdlRecord r : (ArrayList<MdlRecord>)children) {
 			if(r instanceof BondAtoms) {
@@ -122,7 +122,7 @@ public class BondPrimitive extends GraphicPrimitive {
 				// length of 30 is a spacing of 5.4.
 				float pctgSpacing = ((Integer)r.getValues().get(0)).intValue() / 100.f;
 				b.setDoubleOffsetRatio(pctgSpacing);
-				b.setResonanceOffset(pctgSpacing * document.getSheet().drawingSettings.bondLength);
+				b.setResonanceOffset(pctgSpacing * document.getPage().bondsLength.value);
 			}
 			else if(r instanceof BondAltStereo) {
 				int altStereoValue = ((Integer)r.getValues().get(0)).intValue();

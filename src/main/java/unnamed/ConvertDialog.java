@@ -423,7 +423,7 @@ public final class ConvertDialog extends ModalDialog
           )
           {
             outputDoc.write(outputWriter, outputPath.getFileName().toString(), inputDoc.getPages(),
-                inputDoc.getArrows(), inputDoc.getSettings(), inputDoc.getSheet());
+                inputDoc.getArrows(), inputDoc.getSettings(), inputDoc.getPage());
           }
         }
       }

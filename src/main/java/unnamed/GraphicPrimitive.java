@@ -176,7 +176,7 @@ public class GraphicPrimitive {
 	 */
 	protected static void applyLineStyle(Label l, ArrayList rec, BaseDocument doc, ArrayList shapes) {
 		// start from the document's default settings
-		doc.getSheet().applySettings(l, null);
+		doc.getPage().importMissing(l, null);
 		// The shape is added before its properties are set, so callers that find no content have
 		// to remove it again.
 		shapes.add(l);
@@ -235,7 +235,7 @@ public class GraphicPrimitive {
 			if(r instanceof ArrowDirection) {
 				int dir = ((Integer)((MdlRecord)r).getValues().get(0)).intValue();
 				Arrow a = new Arrow();
-				doc.getSheet().applySettings(a, null);
+				doc.getPage().importMissing(a, null);
 				switch(dir) {
 					case 1:
 							l.setEndArrow(a);
