@@ -145,7 +145,7 @@ public final class SelectTool extends AbstractEditTool {
                 return;
             case SelectionMode2.ORIGIN:
                 if (handle == null) {
-                    context.getViewerContext().getCanvas().getScaledOrigin().set(x, y);
+                    context.getViewerContext().getSketchPanel().getCenter().set(x, y);
                 } else {
                     // Canvas centres are relative to their origin, so the origin is taken off the
                     // pointer position.
@@ -179,14 +179,14 @@ public final class SelectTool extends AbstractEditTool {
             final double tol = 5.0 / Preferences.scaleRender.value;
             // The main origin is tested before the other canvas centres; the first one in range
             // wins, and a null handle means the main origin.
-            double dist = GeomUtils.distance2(context.getViewerContext().getCanvas().getScaledOrigin().x, context.getViewerContext().getCanvas().getScaledOrigin().y, x, y);
+            double dist = GeomUtils.distance2(context.getViewerContext().getSketchPanel().getCenter().x, context.getViewerContext().getSketchPanel().getCenter().y, x, y);
             if (dist < tol) {
                 handle = null;
                 checkRotateHandle = false;
                 state = SelectionMode2.ORIGIN;
                 context.getCursorManager().setCursor(CursorManager2.resize);
             } else {
-                final Iterator iterator = context.getViewerContext().getCanvas().getCenter().iterator();
+                final Iterator iterator = context.getViewerContext().getSketchPanel().getPanels().iterator();
                 while (iterator.hasNext()) {
                     final DrawingCanvas d = (DrawingCanvas)iterator.next();
                     Point origin = d.getOrigin();
@@ -446,7 +446,7 @@ public final class SelectTool extends AbstractEditTool {
                     // state as it is after the reset.
                     context.reset();
                     final ToolState2 innerState = context.getDocument().getState();
-                    if ((innerState.primary instanceof DrawableLabel) && ((DrawableLabel)context.getDocument().getState().primary).isAttached()) {
+                    if ((innerState.primary instanceof DrawableLabel) && ((DrawableLabel)context.getDocument().getState().primary).isStacked()) {
                         selectedItems = new HashSet(1);
                         selectedItems.add((DrawableLabel)context.getDocument().getState().primary);
                     }
@@ -455,7 +455,7 @@ public final class SelectTool extends AbstractEditTool {
                 // check if any of the other selected items are reactions
                 if (context.getRenderer().hasSelection()) {
                     for (DrawableObject2 d : (ArrayList<DrawableObject2>)context.getRenderer().getSelectedShapes()) {
-                        if (d instanceof DrawableLabel && ((DrawableLabel)d).isAttached()) {
+                        if (d instanceof DrawableLabel && ((DrawableLabel)d).isStacked()) {
                             if (selectedItems == null) {
                                 selectedItems = new HashSet(context.getRenderer().getSelectedShapes().size());
                             }
@@ -855,7 +855,7 @@ public final class SelectTool extends AbstractEditTool {
             final float centerY = DefaultRenderOptions.instance.pageHeight.value / 2f;
             
             if (handle == null) {
-                context.getViewerContext().getCanvas().getScaledOrigin().set(centerX, centerY);
+                context.getViewerContext().getSketchPanel().getCenter().set(centerX, centerY);
             } else {
                 handle.getCenter().set(centerX, centerY);
             }

@@ -222,4 +222,7 @@ public final class ToolBarBuilder extends ToolGroup
 
     /** Shows no tool button chosen (the hidden default button), for a tool chosen from elsewhere. */
     public final void reset() { selectDefault(); }
+
+    /** The tool panel of the selection modes, the clipboard and undo (drawingBar). */
+    public final CleanupToolsPanel getToolPanel() { return this.drawingBar; }
 }
