@@ -31,6 +31,15 @@ public final class CurlyArrowTool extends AbstractToggleIconButton
      */
     private ShapeBase createOrbital(final Point2f p1, final Point2f p2)
     {
+        return createOrbital(p1, p2, states);
+    }
+
+    /**
+     * Builds the orbital of this button's kind between the two points, with the given shading
+     * state per lobe.
+     */
+    public final ShapeBase createOrbital(final Point2f p1, final Point2f p2, final boolean[] states)
+    {
         final ShapeBase orbital;
         switch (type)
         {
@@ -70,6 +79,7 @@ public final class CurlyArrowTool extends AbstractToggleIconButton
     {
         final OrbitalTool2 tool = this.elementMediator.getToolPanel().getChemistryTool();
         tool.setOrbital(createOrbital(new Point2f(), new Point2f()));
+        tool.setOrbitalType(this);
         this.elementMediator.getToolPanel().setTool(tool);
     }
 
@@ -83,5 +93,23 @@ public final class CurlyArrowTool extends AbstractToggleIconButton
     public final KeyStroke getKeyStroke()
     {
         return null;
+    }
+
+    /** What makes the orbitals of this kind: this button (createOrbital). */
+    public final CurlyArrowTool getFactory()
+    {
+        return this;
+    }
+
+    /** The shading state of each lobe. */
+    public final boolean[] getOrbitalFlip()
+    {
+        return states;
+    }
+
+    /** Whether the shaded lobes are filled with a gradient. */
+    public final boolean isGradient()
+    {
+        return gradient;
     }
 }

@@ -203,4 +203,7 @@ public final class MainToolBars extends ToolDispatcher
 
     /** Makes the given tool the current one, as setTool. */
     public final void setTextEditor(InputEventHandler tool) { setTool(tool); }
+
+    /** The orbital tool, whose chosen orbital kind the shape creator draws. */
+    public final OrbitalTool2 getOrbitals() { return this.viewTool; }
 }

@@ -196,4 +196,15 @@ public final class OrbitalTool2 extends SelectionBaseTool {
 	public final void setOrbital(ShapeBase orbital) {
 		this.orbital = orbital;
 	}
+
+	/** The orbital palette button that armed this tool last: the kind, shading and fill of the orbitals drawn. */
+	private CurlyArrowTool orbitalType;
+
+	public final CurlyArrowTool getOrbitalType() {
+		return orbitalType;
+	}
+
+	public final void setOrbitalType(CurlyArrowTool orbitalType) {
+		this.orbitalType = orbitalType;
+	}
 }
