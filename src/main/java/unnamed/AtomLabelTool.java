@@ -99,4 +99,10 @@ public final class AtomLabelTool extends AbstractToggleIconButton
     {
         return null;
     }
+
+    /** The element symbol or group label this button arms the atom tool with. */
+    public final String getLabel()
+    {
+        return label;
+    }
 }

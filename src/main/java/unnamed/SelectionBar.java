@@ -63,4 +63,20 @@ public final class SelectionBar
     
     layoutOptions(18, 10, oxygenTool, arrayOfAtomLabelTool);
   }
+
+  /**
+   * The element symbol or group label of the chosen palette button.
+   */
+  public final String getCurrentElement()
+  {
+    return ((AtomLabelTool) selectedOption).getLabel();
+  }
+
+  /**
+   * Arms the atom tool with the element symbol or group label, as the palette buttons do.
+   */
+  public final void setElement(String element)
+  {
+    elementMediator.getToolPanel().getFileTool().setElement(element);
+  }
 }

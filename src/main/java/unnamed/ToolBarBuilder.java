@@ -225,4 +225,7 @@ public final class ToolBarBuilder extends ToolGroup
 
     /** The tool panel of the selection modes, the clipboard and undo (drawingBar). */
     public final CleanupToolsPanel getToolPanel() { return this.drawingBar; }
+
+    /** The periodic table palette, whose chosen element the atom tool draws (selectionBar). */
+    public final SelectionBar getElementSelector() { return this.selectionBar; }
 }
