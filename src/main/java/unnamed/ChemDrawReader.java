@@ -35,7 +35,7 @@ public final class ChemDrawReader extends BaseDocument {
 		// Page settings read during load are copied into the shared default render options, so
 		// they reach every later use of those defaults, not just this document.
 		if (page!=null) DefaultRenderOptions.instance.copyValuesFrom(page);
-		DocumentPrinter.runPrintJob(DefaultRenderOptions.instance.printSetting.value);
+		DocumentPrinter.setPortrait(!DefaultRenderOptions.instance.printLandscape.value);
 		workspace.getUndoStack().clear();
 	
 		// show an error message (if necessary)
