@@ -48,8 +48,8 @@ public final class AddAbbreviationAction extends MenuAction
                     break;
                 }
             // The abbreviation dialog belongs to the action held by the abbreviations menu, and it
-            // is reached through the frame's menus.
-            final AddAbbreviationAction2 abbrev = workspace.getViewerContext().getFrame().getMenus().getAbbreviationsMenu().getAbbreviations();
+            // is reached through the window's menu bar.
+            final AddAbbreviationAction2 abbrev = workspace.getViewerContext().getToolActions().getStructureMenu().getAbbreviationsMenu().getAbbreviations();
             abbrev.showAbbreviationDialog(new FunctionalGroup3("", symbol, "", 1), 0, null);
         }
     }
