@@ -220,6 +220,12 @@ public final class ToolBarBuilder extends ToolGroup
     @Override
     public final DocumentBar getRotateButton() { return this.documentBar; }
 
+    /** Shows no tool button chosen (the hidden default button), for a tool chosen from elsewhere. */
+    public final void reset() { selectDefault(); }
+
     /** The tool panel of the selection modes, the clipboard and undo (drawingBar). */
     public final CleanupToolsPanel getToolPanel() { return this.drawingBar; }
+
+    /** The periodic table palette, whose chosen element the atom tool draws (selectionBar). */
+    public final SelectionBar getElementSelector() { return this.selectionBar; }
 }
