@@ -20,10 +20,8 @@ public class HtmlUtils
          b.append("</body></html>");
          return b.toString();
       }
-      catch (final Exception e)
+      catch (final IOException e)
       {
-         // readAll passes an IOException through undeclared
-         if (!(e instanceof IOException)) throw e;
          e.printStackTrace();
       }
       return "<html>" + HtmlUtils.bodyStyleOpen(10) + content + "<body></html>";

@@ -14,6 +14,6 @@ public final class PathMap extends LinkedHashMap {
 
     public PathMap() {
         // pathTypes starts with one PATH entry, while the other lists start empty.
-        pathTypes.add(PathKind.PATH);
+        pathTypes.add(GraphicType.PATH);
     }
 }

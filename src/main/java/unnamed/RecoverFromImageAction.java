@@ -75,7 +75,7 @@ public final class RecoverFromImageAction extends MenuAction {
                         }
                         
                         LineDetector detector = new LineDetector();
-                        Pair<ArrayList<Molecule3>, ArrayList<ReactionEquation>> results = detector.recognize(image);
+                        Pair<ArrayList<Molecule3>, ArrayList<ReactionArrow>> results = detector.recognize(image);
 
                         // When no molecules and no reactions are found, a warning is shown and
                         // nothing is inserted.

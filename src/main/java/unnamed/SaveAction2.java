@@ -20,7 +20,9 @@ final class SaveAction2 implements ActionListener{
 	public final void actionPerformed(final ActionEvent e){
 		try {
 			this.owner.workspace.getCursorManager().buildCursors();
-		} catch (IOException e2) {
+		} catch (Exception e2) {
+			// buildCursors passes a cursor image's IOException through undeclared
+			if (!(e2 instanceof IOException)) throw e2;
 			e2.printStackTrace();
 		}
 	}
