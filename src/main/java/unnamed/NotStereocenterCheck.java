@@ -125,7 +125,7 @@ public final class NotStereocenterCheck extends StereoCheck
                         rule = (ProjectionBase) object;
 
                         // non-skip rules
-                        if (!(rule instanceof RuleSkip) && rule.matches(atom))
+                        if (!(rule instanceof HaworthRule) && rule.matches(atom))
                         {
                             Quad geometry;
                             geometry = new Quad(atom);

@@ -13,13 +13,13 @@ public final class Quad extends StereoProjectionBase {
 
 	/**
 	 * Rules are tried in list order and the first whose matches() accepts the center decides, so
-	 * RuleSkip must stay ahead of RuleFlip and RuleDefault.
+	 * HaworthRule must stay ahead of FischerRule and RuleDefault.
 	 */
 	public final static ArrayList rules;
 	static {
 		rules = new ArrayList();
-		rules.add(new RuleSkip());
-		rules.add(new RuleFlip());
+		rules.add(new HaworthRule());
+		rules.add(new FischerRule());
 		rules.add(new RuleDefault());
 	}
 	
