@@ -83,4 +83,9 @@ public final class EditorContext extends CanvasState {
     public final RingPreview getHitTester() {
         return hitTester;
     }
+
+    /** The tool state (the same as getToolState), under the name the selection tools record the keys in. */
+    public final ToolState2 getSelectionState() {
+        return toolState;
+    }
 }

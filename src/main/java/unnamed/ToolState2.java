@@ -111,4 +111,11 @@ public final class ToolState2 {
 	public final void setSnapped(float x, float y) {
 		this.setAnchor(new Point2f(x, y));
 	}
+
+	/** Whether Shift was held at the last click of a selection tool. */
+	public boolean shiftDown;
+
+	public final void setShiftDown(boolean shiftDown) {
+		this.shiftDown = shiftDown;
+	}
 }
