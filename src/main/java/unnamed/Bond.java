@@ -661,4 +661,12 @@ public abstract class Bond extends DrawableObject
     {
         return isConnectedTo(atom);
     }
+
+    /**
+     * @return The labels attached to the bond (as getAttributes).
+     */
+    public final ArrayList<LabelAttribute> getAttachments()
+    {
+        return this.getAttributes();
+    }
 }
