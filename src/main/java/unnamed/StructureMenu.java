@@ -10,13 +10,13 @@ public final class StructureMenu extends MenuGroup {
    protected final AddRemoveHydrogensAction addRemoveHydrogensAction;
    protected final AddAttributeAction addAttributeAction;
    protected final AtomPropertiesMenu atomPropertiesMenu;
-   protected final ElementMenu elementMenu;
+   protected final GraphReductionMenu elementMenu;
    protected final AddMultiCenterAction addMultiCenterAction;
-   protected final ConvertRingAction convertRingAction;
+   protected final DelocalizeAction convertRingAction;
    protected final FlipBondAction flipBondAction;
-   protected final InvertStereoAction invertStereoAction;
+   protected final RemoveBondsAction invertStereoAction;
    protected final KekulizeAction kekulizeAction;
-   protected final ReplaceAtomAction replaceAtomAction;
+   protected final SaturateAction replaceAtomAction;
    protected final CollapseToLabelAction collapseToLabelAction;
    protected final AutoCollapseLabelsAction autoCollapseLabelsAction;
    protected final ExpandLabelsAction expandLabelsAction;
@@ -24,13 +24,13 @@ public final class StructureMenu extends MenuGroup {
    protected final StereochemistryMenu stereochemistryMenu;
    protected final CleanMenuAction cleanMenuAction;
    protected final AttachUpdatingLabelAction attachUpdatingLabelAction;
-   protected final ReplaceLabelAction labelAction;
+   protected final DescriptorsAction labelAction;
    protected final LineNotationMenu lineNotationMenu;
    private ParseIupacNameAction parseIupacNameAction;
    protected final IupacNameAction iupacNameAction;
    protected final TextDescriptionAction textDescriptionAction;
    private AbbreviationsMenu abbreviationsMenu;
-   protected final ExpandAbbreviationAction expandAction;
+   protected final CreateLewisDotStructureAction expandAction;
    protected final AddBreakersAction addBreakersAction;
    protected final AutoLayerBondsByWedgesAction autoLayerBondsAction;
    protected final HighlightFunctionalGroupsAction highlightFunctionalGroupsAction;
@@ -40,16 +40,16 @@ public final class StructureMenu extends MenuGroup {
    protected final FlipArcAction2 flipArcAction;
    protected final StereochemistryMenu2 stereochemistryMenu2;
    protected final FormatSelectionAction formatSelectionAction;
-   protected final ShowPropertiesAction propertiesAction;
+   protected final DisableWarningsAction propertiesAction;
    protected final LoadMultipletAction loadMultipletAction;
    protected final MassNumberMenu massNumberMenu;
    protected final ImplicitHydrogensMenu implicitHydrogensMenu;
-   protected final ResetAction resetAction;
-   protected final RepeatUnitAction repeatUnitAction;
-   protected final SetTypeAction setTypeAction;
+   protected final ResetAttributesAction resetAction;
+   protected final ReverseTokenOrderAction repeatUnitAction;
+   protected final ResetImageSizeAction setTypeAction;
    protected final CarbonLabelToggleAction carbonLabelToggleAction;
    protected final ImplicitHydrogenToggleAction implicitHydrogenToggleAction;
-   protected final SelectionAction selectionAction;
+   protected final ResetLabelRotationAction selectionAction;
    protected final FlipRepeatUnitAction2 flipRepeatUnitAction;
    protected final ExpandRepeatUnitAction expandRepeatUnitAction;
 
@@ -66,28 +66,28 @@ public final class StructureMenu extends MenuGroup {
       this.flipArcAction = new FlipArcAction2(workspace);
       this.stereochemistryMenu2 = new StereochemistryMenu2(workspace);
       this.formatSelectionAction = new FormatSelectionAction(workspace);
-      this.propertiesAction = new ShowPropertiesAction(workspace);
+      this.propertiesAction = new DisableWarningsAction(workspace);
       this.loadMultipletAction = new LoadMultipletAction(workspace);
       this.massNumberMenu = new MassNumberMenu(workspace);
       this.implicitHydrogensMenu = new ImplicitHydrogensMenu(workspace);
-      this.resetAction = new ResetAction(workspace);
-      this.repeatUnitAction = new RepeatUnitAction(workspace);
-      this.setTypeAction = new SetTypeAction(workspace);
+      this.resetAction = new ResetAttributesAction(workspace);
+      this.repeatUnitAction = new ReverseTokenOrderAction(workspace);
+      this.setTypeAction = new ResetImageSizeAction(workspace);
       this.carbonLabelToggleAction = new CarbonLabelToggleAction(workspace);
       this.implicitHydrogenToggleAction = new ImplicitHydrogenToggleAction(workspace);
-      this.selectionAction = new SelectionAction(workspace);
+      this.selectionAction = new ResetLabelRotationAction(workspace);
       this.flipRepeatUnitAction = new FlipRepeatUnitAction2(workspace);
       this.expandRepeatUnitAction = new ExpandRepeatUnitAction(workspace);
       this.addRemoveHydrogensAction = new AddRemoveHydrogensAction(workspace);
       this.addAttributeAction = new AddAttributeAction(workspace);
       this.atomPropertiesMenu = new AtomPropertiesMenu(workspace);
-      this.elementMenu = new ElementMenu(workspace);
+      this.elementMenu = new GraphReductionMenu(workspace);
       this.addMultiCenterAction = new AddMultiCenterAction(workspace);
-      this.convertRingAction = new ConvertRingAction(workspace);
+      this.convertRingAction = new DelocalizeAction(workspace);
       this.flipBondAction = new FlipBondAction(workspace);
       this.kekulizeAction = new KekulizeAction(workspace);
-      this.invertStereoAction = new InvertStereoAction(workspace);
-      this.replaceAtomAction = new ReplaceAtomAction(workspace);
+      this.invertStereoAction = new RemoveBondsAction(workspace);
+      this.replaceAtomAction = new SaturateAction(workspace);
       this.addBreakersAction = new AddBreakersAction(workspace);
       this.autoCollapseLabelsAction = new AutoCollapseLabelsAction(workspace);
       this.collapseToLabelAction = new CollapseToLabelAction(workspace);
@@ -98,8 +98,8 @@ public final class StructureMenu extends MenuGroup {
       this.attachUpdatingLabelAction = new AttachUpdatingLabelAction(workspace);
       this.autoLayerBondsAction = new AutoLayerBondsByWedgesAction(workspace);
       this.cleanMenuAction = new CleanMenuAction(workspace);
-      this.expandAction = new ExpandAbbreviationAction(workspace);
-      this.labelAction = new ReplaceLabelAction(workspace);
+      this.expandAction = new CreateLewisDotStructureAction(workspace);
+      this.labelAction = new DescriptorsAction(workspace);
       this.lineNotationMenu = new LineNotationMenu(workspace);
       this.parseIupacNameAction = new ParseIupacNameAction(workspace);
       this.iupacNameAction = new IupacNameAction(workspace);
@@ -183,7 +183,7 @@ public final class StructureMenu extends MenuGroup {
       return abbreviationsMenu;
    }
 
-   public final ReplaceLabelAction getLabelAction() {
+   public final DescriptorsAction getLabelAction() {
       return labelAction;
    }
 
@@ -191,7 +191,7 @@ public final class StructureMenu extends MenuGroup {
       return attachUpdatingLabelAction;
    }
 
-   public final ElementMenu getElementMenu() {
+   public final GraphReductionMenu getElementMenu() {
       return elementMenu;
    }
 

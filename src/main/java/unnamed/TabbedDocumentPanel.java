@@ -393,4 +393,22 @@ public abstract class TabbedDocumentPanel extends JPanel implements ComponentLis
 	public final void closeOthers(int direction) {
 		closeOtherTabs(direction);
 	}
+
+	/**
+	 * Instantiates a panel of tabs for a window of another kind (the 3D scene, the handwriting
+	 * program, the database window), whose documents are tabs of their own kind.
+	 */
+	protected TabbedDocumentPanel(AppFrame program, StatusBar tabbedPane, EditorTab document, String baseTitle, String suffix) {
+		this.program = program;
+		this.baseTitle = baseTitle;
+		this.suffix = suffix;
+		this.tabbedPane = tabbedPane;
+		tabbedPane.register(this);
+		addComponentListener(this);
+		setLayout(new GridLayout(1, 0));
+		document.setTitle(createUniqueTitle());
+		tabs.add(document);
+		selectTab(document);
+		this.viewState = new ContextMenu(program, program.getWindow().getComponent());
+	}
 }
