@@ -268,8 +268,8 @@ public final class SdfFairFormat extends CtFileFormat {
 							}
 							t.readLine();
 							// Two blank lines in a row after a value are rejected as a format
-							// error.
-							if (t.getLine() != null
+							// error, unless the reading is not strict.
+							if (this.strict && t.getLine() != null
 									&& t.getLine().length() == 0) {
 								throw new SDFileReadException(2);
 							}
@@ -484,5 +484,13 @@ public final class SdfFairFormat extends CtFileFormat {
 	private static <T extends Throwable> RuntimeException sneakyThrow(
 			final Throwable thrown) throws T {
 		throw (T) thrown;
+	}
+
+	/** Whether a malformed data item (two blank lines after its value) fails the reading. */
+	private boolean strict = true;
+
+	/** Non-strict reading takes the data items of an SD file from a web service as they come. */
+	public final void setStrict(boolean strict) {
+		this.strict = strict;
 	}
 }

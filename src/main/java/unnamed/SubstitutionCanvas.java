@@ -236,10 +236,10 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
          }
 
          this.repaint();
-         // Re-sets the active tool to itself and resets the scene manager, so the new substitution
+         // Re-sets the active tool to itself and redraws the editor, so the new substitution
          // point takes effect in the editor.
          this.editor.getToolPanel().setActiveTool(this.editor.getToolPanel().getActiveTool());
-         this.editor.getSceneManager().reset();
+         this.editor.reset();
       }
    }
 

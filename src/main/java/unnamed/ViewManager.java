@@ -67,4 +67,14 @@ public final class ViewManager extends WindowContext {
 	public final SceneCanvas getView() {
 		return sceneCanvas;
 	}
+
+	/** The style sheet the scene is drawn with (the renderer's settings). */
+	public final RenderSettings getStyles() {
+		return RenderSettings.DEFAULT;
+	}
+
+	/** The window that messages about the scene open over. */
+	public final ProgramFrame getDialogParent() {
+		return getFrame();
+	}
 }

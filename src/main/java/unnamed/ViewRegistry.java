@@ -79,4 +79,19 @@ public final class ViewRegistry extends WindowContext {
 			this.statusBar.repaint();
 		}
 	}
+
+	/** The window that messages about the drawings open over. */
+	public final ProgramFrame getDialogParent() {
+		return getFrame();
+	}
+
+	/** The tabs of the open drawings. */
+	public final DrawingFrame getTabPanel() {
+		return this.drawingFrame;
+	}
+
+	/** Repaints the views (as refresh). */
+	public final void refreshView() {
+		refresh();
+	}
 }

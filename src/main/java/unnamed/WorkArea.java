@@ -49,4 +49,9 @@ public final class WorkArea extends WindowContext {
     public final TabbedDocumentPanel getToolbar() {
         return this.toolPanel;
     }
+
+    /** The main window of the work area. */
+    public final ProgramFrame getWindow() {
+        return getCanvas();
+    }
 }
