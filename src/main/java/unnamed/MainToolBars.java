@@ -197,4 +197,7 @@ public final class MainToolBars extends ToolDispatcher
 
     /** The residue tool, which builds the sequences the macrostructures palette's sequence button starts. */
     public final ResidueTool getSequenceTool() { return this.templateTool; }
+
+    /** The tool an empty document falls back to: the drawing tool, as clearing the document does. */
+    public final ConnectTool getFirstTool() { return this.drawingTool; }
 }

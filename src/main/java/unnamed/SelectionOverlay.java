@@ -1269,4 +1269,19 @@ public final class SelectionOverlay {
       }
       this.setSelection( atoms, items);
    }
+
+   /** Drops the selection drag under way and the selected items, without telling the listeners. */
+   public final void deactivate() {
+      this.clearDragShape();
+      this.clearSelection( false);
+   }
+
+   /** Activating the overlay again tells the listeners its (restarted) selection; false deactivates it. */
+   public final void setActive( boolean active) {
+      if( active) {
+         this.onSelectionChanged();
+      } else {
+         this.deactivate();
+      }
+   }
 }

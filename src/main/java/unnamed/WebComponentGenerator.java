@@ -260,9 +260,9 @@ public final class WebComponentGenerator {
 		} else if (data != null) {
 			if (data instanceof Molecule3) {
 				try {
-					// A Molecule3 that is not a Molecule4 is unwrapped to its Molecule4 before it
+					// A Molecule3 that is not a Molecule4 is copied into a Molecule4 before it
 					// is serialized.
-					final Molecule4 mol = data instanceof Molecule4 ? (Molecule4) data : ((Molecule3) data).getMolecule();
+					final Molecule4 mol = data instanceof Molecule4 ? (Molecule4) data : ((Molecule3) data).copyToConnectionGraph();
 					script.append("  let ").append(molecule).append(" = new ChemDoodle.io.JSONInterpreter().molFrom(").append(serializer.moleculeToJson(mol).toString()).append(");\n");
 				} catch (final JsonException ex) {
 					ex.printStackTrace();
