@@ -74,9 +74,10 @@ public final class ViewWorkspaceLayout extends WorkspaceLayout {
     protected final void refreshWidgets() {
         super.refreshWidgets();
         this.host2.getViewerContext().getActions().getViewMenu().refresh();
-        this.host2.getSceneManager().getTabPanel().getTabbedPane().setSelectedIndex(6);
-        if (this.host2.getActiveTool().getHandler() != null) {
-            this.host2.getActiveTool().getHandler().refreshView();
+        // The scale box goes back to 100% (its seventh entry) and the pages are laid out again.
+        this.host2.getSceneManager().getZoomControls().getZoomCombo().setSelectedIndex(6);
+        if (this.host2.getDocumentView() != null) {
+            this.host2.getDocumentView().refresh();
         }
     }
 
