@@ -51,4 +51,10 @@ public final class AutosaveTask extends EditorTab {
     public final EditorTab copyTab() {
         return null;
     }
+
+    /** A document of the database window, autosaved as an ICL document. */
+    public AutosaveTask(AppController controller, String title) {
+        super(controller, title, FileFormat.ICL.getDescriptor().getExtension());
+        this.controller = controller;
+    }
 }

@@ -16,7 +16,7 @@ public final class WorkspaceTabPanel extends TabbedDocumentPanel {
 	private final AppController controller;
 
 	public WorkspaceTabPanel(AppController controller, StatusBar statusBar) {
-		super(controller, statusBar, newTab(BASE_TITLE), BASE_TITLE, FileFormat.ICL.getDescriptor().getExtension());
+		super(controller, statusBar, new AutosaveTask(controller, BASE_TITLE), BASE_TITLE, FileFormat.ICL.getDescriptor().getExtension());
 		this.controller = controller;
 	}
 
@@ -25,16 +25,10 @@ public final class WorkspaceTabPanel extends TabbedDocumentPanel {
 		return getCurrentTab();
 	}
 
-	private static AutosaveTask newTab(String title) {
-		AutosaveTask tab = new AutosaveTask();
-		tab.setTitle(title);
-		return tab;
-	}
-
 	@Override
 	public final void openTab(String filePath, boolean loadFile) {
 		String title = filePath == null ? createUniqueTitle() : Paths.get(filePath).getFileName().toString();
-		AutosaveTask document = newTab(title);
+		AutosaveTask document = new AutosaveTask(controller, title);
 		// A tab opened for a file keeps its path, so saving writes back to it.
 		if (loadFile) {
 			document.setDescription(filePath);
@@ -45,7 +39,7 @@ public final class WorkspaceTabPanel extends TabbedDocumentPanel {
 
 	@Override
 	public final void newDocument(String title, boolean formatted) {
-		AutosaveTask document = newTab(title == null ? createUniqueTitle() : title);
+		AutosaveTask document = new AutosaveTask(controller, title == null ? createUniqueTitle() : title);
 		tabs.add(document);
 		selectTab(document);
 	}
