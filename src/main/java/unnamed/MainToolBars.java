@@ -206,4 +206,7 @@ public final class MainToolBars extends ToolDispatcher
 
     /** The orbital tool, whose chosen orbital kind the shape creator draws. */
     public final OrbitalTool2 getOrbitals() { return this.viewTool; }
+
+    /** The tool an empty document falls back to: the drawing tool, as clearing the document does. */
+    public final ConnectTool getFirstTool() { return this.drawingTool; }
 }
