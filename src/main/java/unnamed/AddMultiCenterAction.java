@@ -134,7 +134,7 @@ public final class AddMultiCenterAction extends MenuAction {
         Atom3 anchor = new Atom3("*", center.x, center.y);
         // The anchor is given kind 1 and lists every atom in the group as bonded, although only
         // one real bond (hidden, zero order) ties it to the first atom.
-        anchor.setType(1);
+        anchor.setValenceCount(1);
         anchor.getBondedAtoms().addAll(list3);
         // attach the pseudo atom to the first atom of the group with a hidden bond
         DrawableBond bond = new DrawableBond((Atom3) list2.get(0), anchor, BondType2.ZERO);

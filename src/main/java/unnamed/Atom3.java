@@ -1389,4 +1389,11 @@ public class Atom3 extends Atom2 implements DocumentModel
   public final ArrayList getSymbols() {
     return this.getDrawableList();
   }
+
+  /**
+   * Sets the isotope by its difference from the rounded atomic weight, e.g. 1 on carbon gives 13.
+   */
+  public final void setMassDifference(final long difference) {
+    this.setMassNumber((int)(Math.round(this.getAtomicWeight()) + difference));
+  }
 }

@@ -151,4 +151,12 @@ public final class ConnectTool extends AbstractEditTool {
     public final void setBondType(BondType2 bondType) {
         this.connectMode = bondType;
     }
+
+    /**
+     * Readies the tool before it is made the active tool again, as markMoved does when the tool
+     * bars first make it the starting tool.
+     */
+    public final void setSelected(boolean selected) {
+        this.markMoved(selected);
+    }
 }

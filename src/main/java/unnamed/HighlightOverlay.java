@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.BasicStroke;
+import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Shape;
 import java.awt.geom.Area;
@@ -334,5 +335,15 @@ public final class HighlightOverlay extends SelectableShape {
     @Override
     public DrawableObject copy() {
         return this.copy15();
+    }
+
+    /** Sets the highlight's fill colour. */
+    public void setColor(Color color) {
+        this.setFillColor(color);
+    }
+
+    /** Whether the fill is drawn as the soft glowing gradient rather than plainly. */
+    public void setAnimated(boolean animated) {
+        this.gradient.value = animated;
     }
 }

@@ -147,4 +147,15 @@ public final class StructureSet {
     {
         return getNormalizer();
     }
+
+    private StructureSetUpdater updater;
+
+    /** Brackets changes to the set; the set is brought up to date when they end. */
+    public final StructureSetUpdater getUpdater()
+    {
+        if (updater == null) {
+            updater = new StructureSetUpdater(this);
+        }
+        return updater;
+    }
 }

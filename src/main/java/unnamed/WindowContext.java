@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.Container;
+
 import java.io.IOException;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
@@ -116,5 +118,12 @@ public abstract class WindowContext {
 	/** The window that messages about this context are shown over (its canvas, the frame). */
 	public final ProgramFrame getDialogParent() {
 		return getCanvas();
+	}
+
+	/**
+	 * The content pane of the main window.
+	 */
+	public final Container getContentPane() {
+		return getFrame().getContentPane();
 	}
 }
