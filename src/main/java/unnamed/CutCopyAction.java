@@ -31,7 +31,7 @@ public final class CutCopyAction extends MenuAction
    SystemClipboard.getInstance().copyDocument(d);
   }
   // The selection is deleted after the copy has been placed on the clipboard.
-  if(cut)d.getViewerContext().getAppContext().getEditor().getSelectionModel().deleteSelection();
+  if(cut)d.getDocument().deleteSelection(true);
   d.getSidebar2().update();
  }
  @Override

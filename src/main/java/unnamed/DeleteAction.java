@@ -4,7 +4,7 @@ import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 
 /**
- * Deletes through the document's bond collection.
+ * Deletes the selection as one undoable step.
  */
 public final class DeleteAction extends MenuAction
 {
@@ -16,7 +16,7 @@ public final class DeleteAction extends MenuAction
  public final void execute()
  {
   // The false flag is passed unchanged to the delete call.
-  d.getDocument().getBonds().delete(false);
+  d.getDocument().deleteSelection(false);
  }
  @Override
  public final KeyStroke getKeyStroke()

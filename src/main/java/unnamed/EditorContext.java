@@ -83,4 +83,32 @@ public final class EditorContext extends CanvasState {
     public final RingPreview getHitTester() {
         return hitTester;
     }
+
+    /**
+     * Deletes the selected atoms, bonds and drawn items as one undoable step: the bonds of a
+     * deleted atom go with it. The selection is cleared afterwards, notifying its listeners when
+     * asked.
+     */
+    public final void deleteSelection(boolean notify) {
+        SelectionOverlay selection = doc.getRenderer();
+        ArrayList atoms = new ArrayList(selection.getSelectedAtoms());
+        ArrayList bonds = new ArrayList(selection.getSelectedBonds());
+        ArrayList shapes = new ArrayList(selection.getSelectedShapes());
+        for (Object atom : atoms) {
+            for (Object bond : ((Atom3) atom).getBonds()) {
+                if (!bonds.contains(bond)) {
+                    bonds.add(bond);
+                }
+            }
+        }
+        if (atoms.isEmpty() && bonds.isEmpty() && shapes.isEmpty()) {
+            return;
+        }
+        DeleteBonds delete = new DeleteBonds(doc, atoms, bonds, shapes);
+        delete.execute();
+        doc.getHistory().push(delete, true);
+        selection.deselectAll(notify);
+        doc.refreshModel();
+        doc.reset();
+    }
 }
