@@ -621,12 +621,12 @@ public abstract class BaseDocument
     }
 
     /** Reads a document, as read does (the SD file search sources read their records so). */
-    public final void readRecords(final InputSource source) throws InvalidInputException, IOException {
+    public final void readRecords(final InputSource source) throws InvalidInputException, IOException, ParseException {
         this.read(source);
     }
 
     /** Writes the molecules and items, as write does (a format writing its records through another). */
-    public final void writeRecords(final BufferedWriter writer, final String name, final ArrayList molecules, final ArrayList items, final ExportOptions options, final DefaultRenderOptions renderOptions) throws InvalidInputException, IOException {
+    public final void writeRecords(final BufferedWriter writer, final String name, final ArrayList molecules, final ArrayList items, final ExportOptions options, final DefaultRenderOptions renderOptions) throws InvalidInputException, IOException, ParseException, FormatException {
         this.write(writer, name, molecules, items, options, renderOptions);
     }
 
