@@ -1396,4 +1396,11 @@ public class Atom3 extends Atom2 implements DocumentModel
   public final void setMassDifference(final long difference) {
     this.setMassNumber((int)(Math.round(this.getAtomicWeight()) + difference));
   }
+
+  /**
+   * The structure the atom is part of, which a drag of the atom carries along as a whole.
+   */
+  public final Molecule4 getAttachments() {
+    return this.getMolecule();
+  }
 }

@@ -376,4 +376,11 @@ public final class EditController
 	{
 		endEdit(apply);
 	}
+
+	/** Keeps the open editor placed over the item it edits, e.g. while that item is dragged or scrolled. */
+	public final void updateScroll()
+	{
+		if (activeEditor != null)
+			activeEditor.reposition();
+	}
 }

@@ -375,4 +375,10 @@ public abstract class Label extends DrawableObject2
 		updateGeometry();
 		setModified(true);
 	}
+
+	/** Moves the item so that its start lies at the given point (the same as setOrigin). */
+	public final void setPosition(Point2f point)
+	{
+		setOrigin(point);
+	}
 }

@@ -209,4 +209,10 @@ public final class MainToolBars extends ToolDispatcher
 
     /** The tool an empty document falls back to: the drawing tool, as clearing the document does. */
     public final ConnectTool getFirstTool() { return this.drawingTool; }
+
+    /** The arc tool: the arrow tool, which the arc buttons preset to an arc angle without a head. */
+    public final SelectionBaseTool getArcTool() { return this.selectTool; }
+
+    /** The tool that turns the selection in place: the rotate tool, whose getMode is set while it turns it. */
+    public final RotateTool getTransformTool() { return this.contentTool; }
 }

@@ -144,4 +144,19 @@ public class ProgramFrame extends JFrame implements ComponentListener, WindowLis
 		// Assumes the tool group and its pencil button both exist when the frame is first shown.
 		this.program.getToolGroup().getPencilButton().updateUI();
 	}
+
+	/**
+	 * Sets the document page size (in points) that a read file asks for; refresh lays the window
+	 * out again and repaint redraws it.
+	 */
+	public final void setSize(int width, int height, boolean refresh, boolean repaint) {
+		DefaultRenderOptions.instance.pageWidth.value = width;
+		DefaultRenderOptions.instance.pageHeight.value = height;
+		if (refresh) {
+			validate();
+		}
+		if (repaint) {
+			repaint();
+		}
+	}
 }

@@ -203,4 +203,13 @@ public final class RotateTool extends AbstractEditTool
 	{
 		return centroid;
 	}
+
+	/**
+	 * The rotation under way (its undo step, taken when the gesture starts), or null between
+	 * gestures; the selection keeps its pivot while it is set.
+	 */
+	public final AtomListEdit getMode()
+	{
+		return rotateAction;
+	}
 }

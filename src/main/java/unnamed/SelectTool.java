@@ -1168,4 +1168,18 @@ public final class SelectTool extends AbstractEditTool {
     private void handleMouseReleased(final MouseEvent event) {
         doMouseReleased(event);
     }
+
+    /** Selects what the click hit, alone (a click without a drag rectangle), and goes back to selecting. */
+    private void startRectSelect() {
+        state = SelectionMode2.SELECT;
+        context.getRenderer().select(false, false);
+    }
+
+    /**
+     * Moves the snapped point of a dragged label one unit off the pointer, so the drag update
+     * replayed when Shift goes up differs from the last one (as on Shift down).
+     */
+    private void paintPreview(final Label label, final Point cursor) {
+        context.getDocument().getState().setSnapped(translateEvent(cursor.x), translateEvent(cursor.y + 1));
+    }
 }

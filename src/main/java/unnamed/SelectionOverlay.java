@@ -1284,4 +1284,15 @@ public final class SelectionOverlay {
          this.deactivate();
       }
    }
+
+   /** The drawn objects of the document that are hidden (e.g. while an editor stands over them). */
+   public final ArrayList<DrawableObject2> getHiddenShapes() {
+      ArrayList<DrawableObject2> hiddenShapes = new ArrayList<DrawableObject2>();
+      for( DrawableObject2 shape : this.workspace.getDocument().getShapes()) {
+         if( shape.hidden) {
+            hiddenShapes.add( shape);
+         }
+      }
+      return hiddenShapes;
+   }
 }

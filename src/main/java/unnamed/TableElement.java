@@ -398,4 +398,17 @@ public final class TableElement extends Label
 	{
 		return adjustStart;
 	}
+
+	/** Set while the table is anchored to its picked cell, so the pointer does not carry it along. */
+	private boolean suppressed;
+
+	public final void setSuppressed(boolean suppressed)
+	{
+		this.suppressed = suppressed;
+	}
+
+	public final boolean isSuppressed()
+	{
+		return suppressed;
+	}
 }

@@ -455,5 +455,25 @@ public final class TlcPlate extends Label
 		return this.copy();
 	}
 
+	/** How large the spots are drawn: 200 draws them at their stored size. */
+	private float spotScale = 200f;
 
+	/** The plate as its spots are laid out on it: its width and the spot scale. */
+	public final GelView getGelView()
+	{
+		return new GelView(bounds.width, spotScale);
+	}
+
+	/** The width of a plate and the scale its spots are drawn at. */
+	public static final class GelView
+	{
+		public final float width;
+		public final float spotScale;
+
+		GelView(float width, float spotScale)
+		{
+			this.width = width;
+			this.spotScale = spotScale;
+		}
+	}
 }

@@ -280,4 +280,10 @@ public final class ViewerContext extends WindowContext {
     {
         return bondPainter;
     }
+
+    /** The window's actions that work on the selection, which the selection overlay enables and disables. */
+    public final SelectionActions getSelectionActions()
+    {
+        return new SelectionActions(viewerState);
+    }
 }
