@@ -1306,4 +1306,12 @@ public final class AtomLabel {
 	public final boolean isSimple() {
 		return this.extraParts.isEmpty() && this.alignment == null;
 	}
+
+	/**
+	 * The rich text that lays out a styled label, which is then placed by its alignment rather
+	 * than its direction; null for a plain label (the same as getAlignment).
+	 */
+	public final RichText getConnector() {
+		return this.alignment;
+	}
 }

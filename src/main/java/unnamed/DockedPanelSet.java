@@ -101,4 +101,9 @@ public final class DockedPanelSet extends WidgetLayoutManager
     public final SearchWidget getOptionPanel() { return this.optionPanel; }
     public final ElementalAnalysisPanel getSearchPanel() { return this.searchPanel; }
     public final MultipletTool getMultipletWidget() { return this.infoPanel; }
+
+    /** The multiplets read from files, kept for the multiplet panel. */
+    private final java.util.ArrayList multipletList = new java.util.ArrayList();
+
+    public final java.util.ArrayList getMultipletList() { return this.multipletList; }
 }

@@ -93,4 +93,14 @@ public abstract class InputEventHandler {
 	public final void start() {
 		update();
 	}
+
+	/**
+	 * The settings of the tool that a restart from its button clears (reset); each tool keeps
+	 * its own, so this is the tool itself.
+	 */
+	public final InputEventHandler model = this;
+
+	/** Clears the settings an earlier tool button left; a tool without such settings has none. */
+	public void reset() {
+	}
 }

@@ -375,4 +375,13 @@ public abstract class Label extends DrawableObject2
 		updateGeometry();
 		setModified(true);
 	}
+
+	/**
+	 * The shape the item is anchored by, which a later filled item can cover: its own shape;
+	 * null when it has none.
+	 */
+	public Shape getAnchorShape()
+	{
+		return getShape();
+	}
 }

@@ -131,4 +131,9 @@ public abstract class MenuBarBase extends JMenuBar {
 	public JMenu getHelpMenu() {
 		return getHelpItems();
 	}
+
+	/** Fills the context menu for the current selection (onDocumentChanged). */
+	public final void populateMenu(final ContextMenu contextMenu) {
+		onDocumentChanged(contextMenu);
+	}
 }

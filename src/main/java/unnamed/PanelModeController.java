@@ -13,4 +13,12 @@ public final class PanelModeController extends ToggleTool {
 	protected final void applyState(PasteOptions entry, boolean before) {
 		throw new NullPointerException();
 	}
+
+	/**
+	 * Adds the molecules and drawn items to the current workspace's document as one paste
+	 * (PasteHandler.load).
+	 */
+	public final void load(java.util.ArrayList molecules, java.util.ArrayList items) {
+		Workspace.getCurrent().getSidebar2().load(molecules, items);
+	}
 }

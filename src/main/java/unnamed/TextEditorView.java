@@ -14,4 +14,12 @@ public final class TextEditorView extends ToggleTool {
 	 */
 	@Override
 	protected final void applyState(PasteOptions option, boolean preferences) {}
+
+	/**
+	 * Adds the freehand paths to the current workspace's document as one paste
+	 * (PasteHandler.load, with no molecules).
+	 */
+	public final void load(java.util.ArrayList<FreehandPath> paths) {
+		Workspace.getCurrent().getSidebar2().load(new java.util.ArrayList(), paths);
+	}
 }

@@ -228,4 +228,7 @@ public final class ToolBarBuilder extends ToolGroup
 
     /** The periodic table palette, whose chosen element the atom tool draws (selectionBar). */
     public final SelectionBar getElementSelector() { return this.selectionBar; }
+
+    /** The atom query bar, which follows the queries after an editor changed them. */
+    public final ShapeToolPanel getToolPalette() { return this.atomQueryDialogContent; }
 }

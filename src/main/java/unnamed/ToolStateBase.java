@@ -53,4 +53,13 @@ public final class ToolStateBase extends ToolGroup {
     public final FixedToolBar getRotateButton() {
         return secondaryTool;
     }
+
+    /** Repaints the tool panels that are set, after the selection or the document changed. */
+    public final void refresh() {
+        for (javax.swing.JComponent panel : new javax.swing.JComponent[] { primaryTool, secondaryTool, tertiaryTool }) {
+            if (panel != null) {
+                panel.repaint();
+            }
+        }
+    }
 }

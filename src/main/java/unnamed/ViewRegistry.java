@@ -94,4 +94,20 @@ public final class ViewRegistry extends WindowContext {
 	public final void refreshView() {
 		refresh();
 	}
+
+	/** Repaints the views (as refresh) and hands back this registry, to open a file next. */
+	public final ViewRegistry refreshAll() {
+		refresh();
+		return this;
+	}
+
+	/** Opens the file through the file menu, as a saved document. */
+	public final void open(java.nio.file.Path path) {
+		getStatusBar().getFileMenu().openFile(path.toAbsolutePath().toString(), false);
+	}
+
+	/** The frame of the open drawings (the same as getTabPanel). */
+	public final DrawingFrame getDocumentFrame() {
+		return this.drawingFrame;
+	}
 }

@@ -280,4 +280,16 @@ public final class ViewerContext extends WindowContext {
     {
         return bondPainter;
     }
+
+    /** The window whose page size the documents are shown at (the same as getCanvas). */
+    public final ProgramFrame getCamera()
+    {
+        return getCanvas();
+    }
+
+    /** Zooms the view of the current workspace to its selection. */
+    public final SelectionZoom getZoomHandler()
+    {
+        return new SelectionZoom(Workspace.getCurrent());
+    }
 }

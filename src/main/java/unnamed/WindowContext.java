@@ -126,4 +126,9 @@ public abstract class WindowContext {
 	public final Container getContentPane() {
 		return getFrame().getContentPane();
 	}
+
+	/** The menu bar, which fills the context menu for the current selection. */
+	public final MenuBarBase getSelectionHandler() {
+		return getStatusBar();
+	}
 }

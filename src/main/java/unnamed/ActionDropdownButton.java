@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marks a dropdown tool button whose right click, while the pointer is over it, restarts the
+ * current tool with the settings an earlier button left cleared (see DropdownButton2).
+ */
+public interface ActionDropdownButton {
+}

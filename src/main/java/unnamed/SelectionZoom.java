@@ -1,0 +1,50 @@
+package unnamed;
+
+import gui.twod.SketchPanel;
+
+import java.awt.Rectangle;
+import java.awt.geom.Rectangle2D;
+
+import javax.swing.JComponent;
+
+/**
+ * Zooms the document view to the current selection: the render scale becomes the one at which
+ * the selection's bounds fill the visible part of the view, and the selection is scrolled into
+ * view on the given page.
+ */
+public final class SelectionZoom {
+
+	private final Workspace workspace;
+
+	public SelectionZoom(Workspace workspace) {
+		this.workspace = workspace;
+	}
+
+	/**
+	 * Zooms to the selection on the page with the given index (0 is the first page). With nothing
+	 * selected the scale is kept.
+	 */
+	public final void zoomTo(int page) {
+		SelectionOverlay selection = workspace.getRenderer();
+		Rectangle2D bounds = selection.hasSelection() ? selection.getBounds() : null;
+		if (bounds == null) {
+			return;
+		}
+		Rectangle visible = workspace.getDocumentView().getViewport().getVisibleRect();
+		// A 15 pixel margin is kept on each side, as for the fitted scales of the zoom box.
+		double scale = Math.min((visible.getWidth() - 30) / Math.max(bounds.getWidth(), 1.0),
+				(visible.getHeight() - 30) / Math.max(bounds.getHeight(), 1.0));
+		// Kept within the zoom box's fixed scales, 10% to 800%.
+		scale = Math.max(0.1, Math.min(8.0, scale));
+		Preferences.scaleRender.value = scale;
+		workspace.getDocumentView().getScrollPane().updateScale();
+		workspace.reset();
+		workspace.getDocumentView().getScrollPane().validate();
+
+		SketchPanel first = workspace.getViewerContext().getSketchPanel();
+		JComponent target = page <= 0 || page > first.getExtraCanvases().size() ? first : first.getExtraCanvases().get(page - 1);
+		target.scrollRectToVisible(new Rectangle((int) Math.floor(bounds.getX() * scale) - 15,
+				(int) Math.floor(bounds.getY() * scale) - 15, (int) Math.ceil(bounds.getWidth() * scale) + 30,
+				(int) Math.ceil(bounds.getHeight() * scale) + 30));
+	}
+}
