@@ -286,4 +286,16 @@ public final class ViewerContext extends WindowContext {
     {
         return new SelectionActions(viewerState);
     }
+
+    /** The window whose page size the documents are shown at (the same as getCanvas). */
+    public final ProgramFrame getCamera()
+    {
+        return getCanvas();
+    }
+
+    /** Zooms the view of the current workspace to its selection. */
+    public final SelectionZoom getZoomHandler()
+    {
+        return new SelectionZoom(Workspace.getCurrent());
+    }
 }
