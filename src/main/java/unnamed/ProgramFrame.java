@@ -159,19 +159,5 @@ public class ProgramFrame extends JFrame implements ComponentListener, WindowLis
 			repaint();
 		}
 	}
-
-	/**
-	 * Sets the page size, in points, that the documents are laid out on; refresh repaints the
-	 * window's main component and reset resets the program's view.
-	 */
-	public final void setSize(int width, int height, boolean refresh, boolean reset) {
-		DefaultRenderOptions.instance.pageWidth.value = width;
-		DefaultRenderOptions.instance.pageHeight.value = height;
-		if (refresh && this.program.getWindow() != null && this.program.getWindow().getComponent() != null) {
-			this.program.getWindow().getComponent().repaint();
-		}
-		if (reset) {
-			this.program.reset();
-		}
 	}
 }
