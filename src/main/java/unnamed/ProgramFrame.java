@@ -159,5 +159,4 @@ public class ProgramFrame extends JFrame implements ComponentListener, WindowLis
 			repaint();
 		}
 	}
-	}
 }
