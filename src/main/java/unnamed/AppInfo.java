@@ -352,4 +352,14 @@ public abstract class AppInfo
 	{
 		return "";
 	}
+
+	/**
+	 * The build of the running program, as its jar's manifest names it (Implementation-Version);
+	 * empty when run from classes without one.
+	 */
+	public final String getBuildNumber()
+	{
+		String build = AppInfo.class.getPackage().getImplementationVersion();
+		return build == null ? "" : build;
+	}
 }

@@ -76,4 +76,14 @@ public abstract class FileMenuBase extends MenuGroup {
 	public final MenuAction getNewFormattedAction() {
 		return openDialogAction;
 	}
+
+	/** The online account item, which logs in and syncs with the account. */
+	public final SyncAccountAction getOnlineTool() {
+		return (SyncAccountAction) syncAction;
+	}
+
+	/** The online session, kept by the account item (as getOnlineTool). */
+	public final SyncAccountAction getSession() {
+		return getOnlineTool();
+	}
 }

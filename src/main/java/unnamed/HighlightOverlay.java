@@ -346,4 +346,15 @@ public final class HighlightOverlay extends SelectableShape {
     public void setAnimated(boolean animated) {
         this.gradient.value = animated;
     }
+
+    /** Whether the user may select the overlay; a demonstration overlay is shown only. */
+    private boolean selectable = true;
+
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+    }
+
+    public boolean isSelectable() {
+        return this.selectable;
+    }
 }

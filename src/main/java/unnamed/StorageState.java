@@ -103,4 +103,12 @@ public final class StorageState {
 	public final boolean hasPermission() {
 		return isWritable();
 	}
+
+	/**
+	 * Reads the state again after the account changed: the write test is run afresh on the next
+	 * isWritable.
+	 */
+	public final void reload() {
+		probe = null;
+	}
 }

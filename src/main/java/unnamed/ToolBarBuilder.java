@@ -228,4 +228,7 @@ public final class ToolBarBuilder extends ToolGroup
 
     /** The periodic table palette, whose chosen element the atom tool draws (selectionBar). */
     public final SelectionBar getElementSelector() { return this.selectionBar; }
+
+    /** The arrow style chooser (the arrow tool), which the reaction editor shows beside the arrow's texts. */
+    public final ArrowsPanel getArrowComponent() { return this.cleanBar; }
 }

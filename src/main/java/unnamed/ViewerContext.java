@@ -280,4 +280,12 @@ public final class ViewerContext extends WindowContext {
     {
         return bondPainter;
     }
+
+    private final ActionDispatcher runtime = new ActionDispatcher();
+
+    /** The dispatcher of the viewer's events, which one-shot menu actions leave once they have run. */
+    public final ActionDispatcher getRuntime()
+    {
+        return runtime;
+    }
 }

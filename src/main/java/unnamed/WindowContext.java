@@ -126,4 +126,9 @@ public abstract class WindowContext {
 	public final Container getContentPane() {
 		return getFrame().getContentPane();
 	}
+
+	/** The File menu of this window, which holds the online account items (getOnlineTool, getSession). */
+	public final FileMenuBase getToggleTool() {
+		return getStatusBar().getFileMenu();
+	}
 }

@@ -440,4 +440,12 @@ public final class Workspace extends AppFrame {
     {
         return redoStack;
     }
+
+    private final WorkspaceResources resources = new WorkspaceResources();
+
+    /** What this workspace collected while edited, such as the atom labels typed so far. */
+    public final WorkspaceResources getResources()
+    {
+        return resources;
+    }
 }
