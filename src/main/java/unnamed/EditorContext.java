@@ -116,4 +116,15 @@ public final class EditorContext extends CanvasState {
         doc.refreshModel();
         doc.reset();
     }
+
+    /**
+     * The workspace's structure set filled with this document's atoms, bonds, molecules and
+     * annotations, as refreshModel fills it; its apply brings their labels, stereo checks and
+     * layout up to date.
+     */
+    public final StructureSet applyChanges() {
+        StructureSet set = doc.getStructureSet();
+        set.setContents(getAtoms(), getBonds(), getMolecules(), getAnnotations());
+        return set;
+    }
 }

@@ -158,4 +158,10 @@ public final class StructureSet {
         }
         return updater;
     }
+
+    /** Brings the set up to date (as applyChanges). */
+    public final void apply()
+    {
+        applyChanges();
+    }
 }
