@@ -229,6 +229,9 @@ public final class ToolBarBuilder extends ToolGroup
     /** The periodic table palette, whose chosen element the atom tool draws (selectionBar). */
     public final SelectionBar getElementSelector() { return this.selectionBar; }
 
-    /** The arrow style chooser (the arrow tool), which the reaction editor shows beside the arrow's texts. */
-    public final ArrowsPanel getArrowComponent() { return this.cleanBar; }
+    /**
+     * An arrow style chooser like the arrow tool's, for the reaction editor to show above the
+     * arrow's texts; a new one each call, so the toolbar keeps its own.
+     */
+    public final ArrowsPanel getArrowComponent() { return new ArrowsPanel(this.context); }
 }
