@@ -231,4 +231,10 @@ public final class ToolBarBuilder extends ToolGroup
 
     /** The atom query bar, which follows the queries after an editor changed them. */
     public final ShapeToolPanel getToolPalette() { return this.atomQueryDialogContent; }
+
+    /**
+     * An arrow style chooser like the arrow tool's, for the reaction editor to show above the
+     * arrow's texts; a new one each call, so the toolbar keeps its own.
+     */
+    public final ArrowsPanel getArrowComponent() { return new ArrowsPanel(this.context); }
 }

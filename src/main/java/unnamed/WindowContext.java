@@ -131,4 +131,9 @@ public abstract class WindowContext {
 	public final MenuBarBase getSelectionHandler() {
 		return getStatusBar();
 	}
+
+	/** The File menu of this window, which holds the online account items (getOnlineTool, getSession). */
+	public final FileMenuBase getToggleTool() {
+		return getStatusBar().getFileMenu();
+	}
 }
