@@ -1396,4 +1396,12 @@ public class Atom3 extends Atom2 implements DocumentModel
   public final void setMassDifference(final long difference) {
     this.setMassNumber((int)(Math.round(this.getAtomicWeight()) + difference));
   }
+
+  /**
+   * Sets how many hydrogens the label shows with the symbol (0 shows the bare symbol), as the
+   * explicit hydrogen count.
+   */
+  public final void setHydrogenDisplay(final int count) {
+    this.setExplicitHydrogens(count);
+  }
 }

@@ -636,4 +636,17 @@ public abstract class BaseDocument
         objects.addAll(this.bonds);
         return objects;
     }
+
+    /**
+     * Marks the document as read for the 3D scene (setModified: the flag the formats read as
+     * "coordinates in angstroms, y up"), as the scene's paste sets it before reading.
+     */
+    public final void setAutoLayout(final boolean value) {
+        this.setModified(value);
+    }
+
+    /** Applies the document read to the workspace (null: no 2D workspace, as for the 3D scene). */
+    public final void setWorkspace(final Workspace workspace) {
+        this.applyTo(workspace);
+    }
 }

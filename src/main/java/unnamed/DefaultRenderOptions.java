@@ -427,4 +427,7 @@ public final class DefaultRenderOptions extends OptionSet {
 	 * their ends before the corner is left unjoined.
 	 */
 	public final FloatProperty bondsJoinTolerance = new FloatProperty(4f, "bonds_join_tolerance", "f91");
+
+	/** Whether the document is printed in landscape, under the name the reaction file reader sets it by. */
+	public final BooleanSetting pagedLayoutOption = printLandscape;
 }

@@ -116,4 +116,13 @@ public final class EditorContext extends CanvasState {
         doc.refreshModel();
         doc.reset();
     }
+
+    /** Empties the document: the tools' picks, the atoms, bonds, molecules and other objects. */
+    public final void clear() {
+        toolState.clear();
+        items.clear();
+        bonds.clear();
+        molecules.clear();
+        overlays.clear();
+    }
 }

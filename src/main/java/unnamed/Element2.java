@@ -574,4 +574,10 @@ public enum Element2
         if (period == 1) return getAtomicNumber();
         return group <= 12 ? group : group - 10;
     }
+
+    /**
+     * The element's valence as the periodic table column gives it: the group number (1 to 18; -1
+     * for the lanthanides and actinides).
+     */
+    public int getValence() { return group; }
 }

@@ -131,4 +131,9 @@ public abstract class MenuBarBase extends JMenuBar {
 	public JMenu getHelpMenu() {
 		return getHelpItems();
 	}
+
+	/** The workspace these menus belong to, as the restore action asks for its document. */
+	public final Workspace getEditor() {
+		return (Workspace) frame;
+	}
 }

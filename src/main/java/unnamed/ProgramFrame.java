@@ -144,4 +144,14 @@ public class ProgramFrame extends JFrame implements ComponentListener, WindowLis
 		// Assumes the tool group and its pencil button both exist when the frame is first shown.
 		this.program.getToolGroup().getPencilButton().updateUI();
 	}
+
+	/**
+	 * Sets the page size of the window's drawing in points, as the viewer context's setPageSize
+	 * (resize the page canvases, put the view centre back in the middle of the page).
+	 */
+	public final void resize(int width, int height, boolean resize, boolean recenter) {
+		if (this.program instanceof Workspace) {
+			((Workspace) this.program).getViewerContext().setPageSize(width, height, resize, recenter);
+		}
+	}
 }

@@ -103,4 +103,17 @@ public final class StorageState {
 	public final boolean hasPermission() {
 		return isWritable();
 	}
+
+	/**
+	 * Writes the stored settings of the online services (the credentials file) as they are set
+	 * now.
+	 */
+	public final void save() throws IOException {
+		ContentSettings.save();
+	}
+
+	/** Reads the stored settings of the online services back from the credentials file. */
+	public final void load() throws IOException {
+		ContentSettings.load();
+	}
 }

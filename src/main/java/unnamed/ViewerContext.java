@@ -280,4 +280,26 @@ public final class ViewerContext extends WindowContext {
     {
         return bondPainter;
     }
+
+    /** The page settings of the view: the viewer context sets the page size itself. */
+    public final ViewerContext getPageSetup()
+    {
+        return this;
+    }
+
+    /**
+     * Sets the page size in points; with resize the page canvases take the new size, with
+     * recenter the view centre goes back to the middle of the page.
+     */
+    public final void setPageSize(int width, int height, boolean resize, boolean recenter)
+    {
+        DefaultRenderOptions.instance.pageWidth.value = width;
+        DefaultRenderOptions.instance.pageHeight.value = height;
+        if (bondPainter == null)
+            return;
+        if (resize)
+            bondPainter.updateSize();
+        if (recenter)
+            bondPainter.resetCenter();
+    }
 }
