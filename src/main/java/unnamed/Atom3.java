@@ -1403,4 +1403,12 @@ public class Atom3 extends Atom2 implements DocumentModel
   public final Molecule4 getAttachments() {
     return this.getMolecule();
   }
+
+  /**
+   * Sets how many hydrogens the label shows with the symbol (0 shows the bare symbol), as the
+   * explicit hydrogen count.
+   */
+  public final void setHydrogenDisplay(final int count) {
+    this.setExplicitHydrogens(count);
+  }
 }

@@ -127,4 +127,13 @@ public final class EditorContext extends CanvasState {
         set.setContents(getAtoms(), getBonds(), getMolecules(), getAnnotations());
         return set;
     }
+
+    /** Empties the document: the tools' picks, the atoms, bonds, molecules and other objects. */
+    public final void clear() {
+        toolState.clear();
+        items.clear();
+        bonds.clear();
+        molecules.clear();
+        overlays.clear();
+    }
 }

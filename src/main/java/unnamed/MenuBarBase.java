@@ -136,4 +136,9 @@ public abstract class MenuBarBase extends JMenuBar {
 	public final void populateMenu(final ContextMenu contextMenu) {
 		onDocumentChanged(contextMenu);
 	}
+
+	/** The workspace these menus belong to, as the restore action asks for its document. */
+	public final Workspace getEditor() {
+		return (Workspace) frame;
+	}
 }

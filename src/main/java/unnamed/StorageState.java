@@ -111,4 +111,17 @@ public final class StorageState {
 	public final void reload() {
 		probe = null;
 	}
+
+	/**
+	 * Writes the stored settings of the online services (the credentials file) as they are set
+	 * now.
+	 */
+	public final void save() throws IOException {
+		ContentSettings.save();
+	}
+
+	/** Reads the stored settings of the online services back from the credentials file. */
+	public final void load() throws IOException {
+		ContentSettings.load();
+	}
 }
