@@ -136,4 +136,9 @@ public final class EditorContext extends CanvasState {
         molecules.clear();
         overlays.clear();
     }
+
+    /** The document's structure set, filled as applyChanges fills it (the drag handler brings it up to date before it moves an atom). */
+    public final StructureSet getAction() {
+        return applyChanges();
+    }
 }

@@ -34,6 +34,20 @@ public enum GraphicType
 	BREAKER;
 
 	/**
+	 * The kind that the legacy text documents number a shape with. The reader shows only the arrow
+	 * numbers (1, and 3 for the double-lined one; 6 and 8 it reads as 1); any other number is
+	 * refused.
+	 */
+	public static GraphicType fromId(int id)
+	{
+		if (id == 1 || id == 3)
+		{
+			return LINE;
+		}
+		throw new IllegalArgumentException("Unknown shape type " + id);
+	}
+
+	/**
 	 * Makes a new item of this kind between two points. Paths, curves and groups start empty and
 	 * take their points later; the kinds that are drawn on atoms or bonds cannot be made this way.
 	 */
