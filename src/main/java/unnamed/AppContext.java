@@ -236,4 +236,11 @@ public final class AppContext extends AppFrame {
 	public final ViewManager getRenderer() {
 		return viewManager;
 	}
+
+	/** Tells the user that the chosen tool works only in the 2D drawing window. */
+	public final void reportUnsupported() {
+		new MessageDialog(MessageType.WARNING,
+				new DialogMessage("Not Available", "This tool is not available in the 3D window."),
+				getWindow().getFrame(), null).configure();
+	}
 }

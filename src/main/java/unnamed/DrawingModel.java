@@ -87,4 +87,19 @@ public final class DrawingModel extends BaseUnit {
 	public final ArrayList getElements() {
 		return this.curves;
 	}
+
+	/** The structures of the drawing, as exporters read them (as getStructures). */
+	public final ArrayList getMolecules() {
+		return getStructures();
+	}
+
+	/** The structures to render (as getStructures). */
+	public final ArrayList getRenderedMolecules() {
+		return getStructures();
+	}
+
+	/** The drawn items to render (as getDrawables). */
+	public final ArrayList getRenderedObjects() {
+		return getDrawables();
+	}
 }

@@ -527,4 +527,28 @@ public abstract class FunctionalGroup
 		if (this.groupLists.isEmpty()) return 0;
 		return ((SmartsGroupList) this.groupLists.get(0)).findFirstMolecule().getAtoms().size();
 	}
+
+	/**
+	 * The atoms of the group's first pattern, or null while no pattern has been registered.
+	 */
+	public final ArrayList getAtoms()
+	{
+		if (this.groupLists.isEmpty()) return null;
+		return ((SmartsGroupList) this.groupLists.get(0)).findFirstMolecule().getAtoms();
+	}
+
+	/**
+	 * Whether the group stands for one atom: its first pattern has a single atom. Groups that are
+	 * named as one unit though drawn with more atoms override it.
+	 */
+	public boolean isSingleAtom()
+	{
+		return countPatternAtoms() == 1;
+	}
+
+	/** Whether the group counts as a one-atom group (as isSingleAtom). */
+	public boolean isSingleAtomGroup()
+	{
+		return isSingleAtom();
+	}
 }

@@ -7,7 +7,7 @@ import java.util.Iterator;
  * @see {@code AppFrame}
  */
 
-public final class ProgramImpl extends AppFrame {
+public final class ProgramImpl extends AppFrame implements DrawingWindow {
 	/**
 	 * Created eagerly on class load; getInstance3 always returns this one object.
 	 */
@@ -176,5 +176,10 @@ public final class ProgramImpl extends AppFrame {
 	 */
 	public final DrawingModel getInterpretation() {
 		return this.drawing;
+	}
+
+	/** The text editor view (as getSelectTool); the matcher choice is offered while it is enabled. */
+	public final TextEditorView getTextEditor() {
+		return this.textEditor;
 	}
 }

@@ -39,4 +39,9 @@ public abstract class ToggleTool {
 	public void setPosition(Point position) {
 		this.position = position;
 	}
+
+	/** Whether the clipboard now holds something to paste (what updateState enables the items by). */
+	public final boolean isEnabled() {
+		return SystemClipboard.getInstance().inspectContents(owner).hasOptions();
+	}
 }

@@ -56,4 +56,9 @@ public abstract class ToolGroup {
 	public final WidgetsPanel getWidgetToggle() {
 		return getPencilButton();
 	}
+
+	/** The tool bar that can float in its own window (the side tool bar). */
+	public final DockableToolBarPanel getToolHandler() {
+		return getSideToolbar();
+	}
 }

@@ -94,4 +94,9 @@ public final class ViewRegistry extends WindowContext {
 	public final void refreshView() {
 		refresh();
 	}
+
+	/** After the training set is accepted the views are brought up to date (as refresh). */
+	public final void finish() {
+		refresh();
+	}
 }

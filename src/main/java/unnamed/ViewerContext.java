@@ -280,4 +280,10 @@ public final class ViewerContext extends WindowContext {
     {
         return bondPainter;
     }
+
+    /** The selection of the workspace this context belongs to, which a drag deactivates. */
+    public final SelectionOverlay getSelectionHolder()
+    {
+        return Workspace.getInstance5().getSelection();
+    }
 }
