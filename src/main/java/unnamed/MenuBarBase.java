@@ -131,4 +131,22 @@ public abstract class MenuBarBase extends JMenuBar {
 	public JMenu getHelpMenu() {
 		return getHelpItems();
 	}
+
+	/**
+	 * Fills the context menu with the Edit menu's actions on the selection (undo, redo, paste,
+	 * paste special and the Select submenu), as their second, accelerator-free variant.
+	 */
+	public final void populateMenu(final ContextMenu menu) {
+		final EditMenuBase edit = getEditMenu();
+		if (edit == null) {
+			return;
+		}
+		menu.add(edit.getUndoItem().createComponent(1));
+		menu.add(edit.getRedoItem().createComponent(1));
+		menu.addSeparator();
+		menu.add(edit.getPasteItem().createComponent(1));
+		menu.add(edit.getPasteSpecialItem().createComponent(1));
+		menu.addSeparator();
+		menu.add(edit.getSelectionMenu().createComponent(1));
+	}
 }

@@ -126,4 +126,9 @@ public abstract class WindowContext {
 	public final Container getContentPane() {
 		return getFrame().getContentPane();
 	}
+
+	/** What fills the context menu for the current selection: the window's menu bar. */
+	public final MenuBarBase getSelectionHandler() {
+		return getStatusBar();
+	}
 }
