@@ -95,4 +95,9 @@ public final class MenuBar extends MenuBarBase {
 	public final ViewMenu getViewMenu() {
 		return (ViewMenu) findMenu(ViewMenu.class);
 	}
+
+	/** The Descriptors menu of the Structure menu, whose last-chosen list the descriptor actions join. */
+	public final DescriptorsAction getDescriptorsMenu() {
+		return getStructureMenu().getLabelAction();
+	}
 }

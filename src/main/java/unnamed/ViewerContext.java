@@ -286,4 +286,10 @@ public final class ViewerContext extends WindowContext {
     {
         return Workspace.getInstance5().getSelection();
     }
+
+    /** The main window, through which its menu bar (the one getViewerState holds) is reached. */
+    public final MainWindow getMainWindow()
+    {
+        return new MainWindow(viewerState);
+    }
 }
