@@ -73,8 +73,4 @@ public final class ViewManager extends WindowContext {
 		return RenderSettings.DEFAULT;
 	}
 
-	/** The window that messages about the scene open over. */
-	public final ProgramFrame getDialogParent() {
-		return getFrame();
-	}
 }

@@ -80,10 +80,6 @@ public final class ViewRegistry extends WindowContext {
 		}
 	}
 
-	/** The window that messages about the drawings open over. */
-	public final ProgramFrame getDialogParent() {
-		return getFrame();
-	}
 
 	/** The tabs of the open drawings. */
 	public final DrawingFrame getTabPanel() {
