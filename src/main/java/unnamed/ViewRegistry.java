@@ -106,4 +106,9 @@ public final class ViewRegistry extends WindowContext {
 	public final DrawingFrame getDocumentFrame() {
 		return this.drawingFrame;
 	}
+
+	/** After the training set is accepted the views are brought up to date (as refresh). */
+	public final void finish() {
+		refresh();
+	}
 }

@@ -328,4 +328,16 @@ public final class ViewerContext extends WindowContext {
         if (recenter)
             bondPainter.resetCenter();
     }
+
+    /** The selection of the workspace this context belongs to, which a drag deactivates. */
+    public final SelectionOverlay getSelectionHolder()
+    {
+        return Workspace.getInstance5().getSelection();
+    }
+
+    /** The main window, through which its menu bar (the one getViewerState holds) is reached. */
+    public final MainWindow getMainWindow()
+    {
+        return new MainWindow(viewerState);
+    }
 }
