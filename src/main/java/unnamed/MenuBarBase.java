@@ -132,11 +132,6 @@ public abstract class MenuBarBase extends JMenuBar {
 		return getHelpItems();
 	}
 
-	/** Fills the context menu for the current selection (onDocumentChanged). */
-	public final void populateMenu(final ContextMenu contextMenu) {
-		onDocumentChanged(contextMenu);
-	}
-
 	/** The workspace these menus belong to, as the restore action asks for its document. */
 	public final Workspace getEditor() {
 		return (Workspace) frame;

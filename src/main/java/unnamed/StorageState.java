@@ -124,42 +124,4 @@ public final class StorageState {
 	public final void load() throws IOException {
 		ContentSettings.load();
 	}
-
-	/** Where the account name and role of the online session are kept between runs. */
-	private static final java.nio.file.Path accountFile = AppPaths.appDir.resolve("account.pcl");
-
-	/**
-	 * Writes the account name and role to the account file; with no one signed in the file is
-	 * removed.
-	 */
-	public final void save() throws IOException {
-		if (this.name == null) {
-			Files.deleteIfExists(accountFile);
-			return;
-		}
-		Files.createDirectories(accountFile.getParent());
-		Files.write(accountFile, java.util.Arrays.asList(this.name, this.role == null ? "" : this.role),
-				java.nio.charset.StandardCharsets.UTF_8);
-	}
-
-	/** Reads the account name and role back from the account file; without the file no one is signed in. */
-	public final void load() throws IOException {
-		if (!Files.exists(accountFile)) {
-			clear();
-			return;
-		}
-		java.util.List<String> lines = Files.readAllLines(accountFile, java.nio.charset.StandardCharsets.UTF_8);
-		this.name = lines.isEmpty() || lines.get(0).isEmpty() ? null : lines.get(0);
-		this.role = lines.size() < 2 || lines.get(1).isEmpty() ? null : lines.get(1);
-	}
-
-	/** Reads the stored account again (as load); a file that cannot be read leaves no one signed in. */
-	public final void reload() {
-		try {
-			load();
-		} catch (IOException e) {
-			e.printStackTrace();
-			clear();
-		}
-	}
 }

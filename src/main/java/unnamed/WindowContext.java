@@ -136,9 +136,4 @@ public abstract class WindowContext {
 	public final FileMenuBase getToggleTool() {
 		return getStatusBar().getFileMenu();
 	}
-
-	/** What fills the context menu for the current selection: the window's menu bar. */
-	public final MenuBarBase getSelectionHandler() {
-		return getStatusBar();
-	}
 }
