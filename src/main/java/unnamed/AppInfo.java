@@ -362,4 +362,13 @@ public abstract class AppInfo
 		String build = AppInfo.class.getPackage().getImplementationVersion();
 		return build == null ? "" : build;
 	}
+
+	/**
+	 * The program's default style sheet: the master style sheet in the settings folder, which
+	 * Remember Style Sheet writes and new documents start from (AppPaths.styleFile).
+	 */
+	public final java.nio.file.Path getDefaultFile()
+	{
+		return AppPaths.styleFile;
+	}
 }

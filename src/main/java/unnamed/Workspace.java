@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 
 public final class Workspace extends AppFrame {
@@ -447,5 +450,31 @@ public final class Workspace extends AppFrame {
     public final WorkspaceResources getResources()
     {
         return resources;
+    }
+
+    /**
+     * Restores the document styles from the style sheet kept in the file (the default one is
+     * AppInfo.getDefaultFile, the sheet Remember Style Sheet writes); without that file the
+     * built-in defaults are taken. With applyToSelection every style is also applied to the
+     * selection, as the style sheet page's restore does. Returns the first style, which the
+     * caller passes to applyModel (applying it again changes nothing).
+     */
+    public static Setting fromFile(Path file, boolean applyToSelection)
+    {
+        if (file != null && Files.exists(file)) {
+            try {
+                StyleIo.loadStyles(DefaultRenderOptions.instance, FileUtils.readFile(file));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            DefaultRenderOptions.instance.reset();
+        }
+        if (applyToSelection) {
+            for (Object setting : DefaultRenderOptions.instance) {
+                instance.applyModel((Setting) setting);
+            }
+        }
+        return (Setting) DefaultRenderOptions.instance.get(0);
     }
 }
