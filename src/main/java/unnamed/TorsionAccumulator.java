@@ -44,6 +44,10 @@ public final class TorsionAccumulator {
 			atoms = new Atom2[molAtoms.size()];
 			for (int i = 0; i < molAtoms.size(); i++) {
 				Atom2 atom = molAtoms.get(i);
+				// classify reads the element's category, so an atom of no known element stays
+				// untyped.
+				if (ElementTable.bySymbol.get(atom.getSymbol()) == null)
+					continue;
 				AtomEnvironment environment = AtomEnvironment.classify(atom);
 				if (environment == null)
 					continue;
