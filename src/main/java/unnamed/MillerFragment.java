@@ -33,7 +33,7 @@ public final class MillerFragment {
 			{ "C_DI", 1.393, "#6;$(*#*),$(*(=*)=*)" },
 			{ "C_AR", 1.428, "c" }, // unsure: aromatic carbon taken as trigonal
 			// nitrogen: amine, imine, nitrile, and the planar pi2 (amide, aniline, pyrrole) form
-			{ "N_TE", 1.262, "N;!$(*=*);!$(*#*)" },
+			{ "N_TE", 1.262, "N;!$(*=*);!$(*#*)" }, // unsure: NH3 and CH3NH2 suggest about 1.35
 			{ "N_TR", 1.220, "#7;$(*=*);!$(*#*)" }, // unsure
 			{ "N_DI", 1.304, "#7;$(*#*),$(*(=*)=*)" },
 			{ "N_PI2", 1.300, "N;!$(*=*);!$(*#*);$(*-*=*),$(*-a)" }, // unsure
