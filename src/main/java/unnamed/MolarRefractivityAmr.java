@@ -15,7 +15,7 @@ public final class MolarRefractivityAmr extends AtomContributionDescriptor
 		// Null entries are atoms with no contribution and are skipped.
 		for(final AtomContributionType ac : atomContributions)
 			if(ac != null)
-				contribution += ac.getContribution();
+				contribution += ac.getSecondValue();
 		
 		return contribution;
 	}
