@@ -1,22 +1,15 @@
 package unnamed;
 
-import java.awt.event.ComponentEvent;
-import java.nio.file.Paths;
-
 /**
  * The tabs of the database window: one document (AutosaveTask, an ICL document autosaved
  * on its own) per tab.
- * Closing the last tab opens a new empty one, so the window is never left without a document.
  */
-public final class WorkspaceTabPanel extends TabbedDocumentPanel {
-
-	/** The title new documents are numbered under. */
-	private static final String BASE_TITLE = "Untitled";
+public final class WorkspaceTabPanel extends UniformTabPanel {
 
 	private final AppController controller;
 
 	public WorkspaceTabPanel(AppController controller, StatusBar statusBar) {
-		super(controller, statusBar, new AutosaveTask(controller, BASE_TITLE), BASE_TITLE, FileFormat.ICL.getDescriptor().getExtension());
+		super(controller, statusBar, new AutosaveTask(controller, BASE_TITLE), FileFormat.ICL.getDescriptor().getExtension());
 		this.controller = controller;
 	}
 
@@ -26,72 +19,7 @@ public final class WorkspaceTabPanel extends TabbedDocumentPanel {
 	}
 
 	@Override
-	public final void openTab(String filePath, boolean loadFile) {
-		String title = filePath == null ? createUniqueTitle() : Paths.get(filePath).getFileName().toString();
-		AutosaveTask document = new AutosaveTask(controller, title);
-		// A tab opened for a file keeps its path, so saving writes back to it.
-		if (loadFile) {
-			document.setDescription(filePath);
-		}
-		tabs.add(document);
-		selectTab(document);
-	}
-
-	@Override
-	public final void newDocument(String title, boolean formatted) {
-		AutosaveTask document = new AutosaveTask(controller, title == null ? createUniqueTitle() : title);
-		tabs.add(document);
-		selectTab(document);
-	}
-
-	/**
-	 * A changed document is closed only when the user agrees to lose its changes; otherwise the
-	 * tab stays and CANCEL is returned.
-	 */
-	@Override
-	public final int tryCloseTab(EditorTab tab) {
-		int result = DialogOption.YES;
-		if (!tab.isSaved()) {
-			selectTab(tab);
-			MessageDialog question = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Close Document",
-					tab.getTitle() + " has unsaved changes. Close it anyway?"), controller.getWindow().getFrame(), null);
-			question.configure();
-			result = question.getResultCode();
-			if (result != DialogOption.YES) {
-				return DialogOption.CANCEL;
-			}
-		}
-		if (tabs.size() == 1) {
-			openTab(null, false);
-		}
-		removeTab(tab);
-		return result;
-	}
-
-	/** The tab strip shows the open documents. */
-	@Override
-	public final void onTabsChanged() {
-		tabbedPane.repaint();
-	}
-
-	@Override
-	public final void componentResized(ComponentEvent event) {
-		revalidate();
-		repaint();
-	}
-
-	@Override
-	public final void componentMoved(ComponentEvent event) {
-		// the documents do not depend on where the panel is
-	}
-
-	@Override
-	public final void componentShown(ComponentEvent event) {
-		revalidate();
-	}
-
-	@Override
-	public final void componentHidden(ComponentEvent event) {
-		// nothing is shown, so nothing is laid out
+	final EditorTab createDocument(String title) {
+		return new AutosaveTask(controller, title);
 	}
 }
