@@ -52,6 +52,7 @@ public final class ChangeNotifyingList extends ArrayList
         // The owner is marked modified before the change, even if the change then fails or changes
         // nothing.
         owner.setModified(true);
+        adopt(o);
         return super.add(o);
     }
 
@@ -59,7 +60,19 @@ public final class ChangeNotifyingList extends ArrayList
     public final void add(final int index, final Object element)
     {
         owner.setModified(true);
+        adopt(element);
         super.add(index, element);
+    }
+
+    /**
+     * An atom that belongs to no molecule yet becomes an atom of the owner.
+     */
+    private void adopt(final Object o)
+    {
+        if (o instanceof Atom2 && ((Atom2) o).getMolecule() == null)
+        {
+            ((Atom2) o).setMolecule(owner);
+        }
     }
 
     @Override

@@ -11,8 +11,7 @@ import java.util.Iterator;
 public final class RegionBuilder
 {
   /**
-   * When true, the nodes act as cut points. Each node seeds its own region, and search goes
-   * through them without adding them to that region.
+   * When true, the nodes leave their molecule for the region that reaches them.
    */
   private final boolean splitAtNodes;
 
@@ -31,8 +30,8 @@ public final class RegionBuilder
   /**
    * Groups the given nodes into connected regions, each hosted in a new molecule whose kind matches the first node.
    * 
-   * <P>If 'splitAtNodes' is true, the nodes are detached from their molecule and each region receives only its
-   * starting node plus the bonds reached from it. If 'splitAtNodes' is false, each region receives every node reached.
+   * <P>Each region receives every node and bond reached from its starting node. If 'splitAtNodes' is true, the nodes
+   * are detached from their molecule first, so that the region they are added to becomes their molecule.
    */
   public
   RegionBuilder(Collection nodes, boolean splitAtNodes)
@@ -127,11 +126,7 @@ public final class RegionBuilder
               {
                 atomL.setVisited(true);
                 candidates.offer(atomL);
-                if (this.splitAtNodes == false)
-                {
-                  // Don't add newfound nodes to the region if they are to be divided into their own regions.
-                  region.addAtom(atomL);
-                }
+                region.addAtom(atomL);
               }
             }
           }
