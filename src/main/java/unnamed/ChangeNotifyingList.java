@@ -65,6 +65,19 @@ public final class ChangeNotifyingList extends ArrayList
     }
 
     /**
+     * A bond that leaves the owner leaves its atoms' bond lists too, so the atoms no longer
+     * connect through it.
+     */
+    private Object release(final Object o)
+    {
+        if (o instanceof Bond)
+        {
+            ((Bond) o).removeFromAtoms();
+        }
+        return o;
+    }
+
+    /**
      * An atom that belongs to no molecule yet becomes an atom of the owner.
      */
     private void adopt(final Object o)
@@ -93,7 +106,7 @@ public final class ChangeNotifyingList extends ArrayList
     public final Object remove(final int index)
     {
         owner.setModified(true);
-        return super.remove(index);
+        return release(super.remove(index));
     }
 
     @Override
@@ -101,7 +114,12 @@ public final class ChangeNotifyingList extends ArrayList
     {
         // Marks the owner modified even when the object was not present.
         owner.setModified(true);
-        return super.remove(o);
+        final boolean removed = super.remove(o);
+        if (removed)
+        {
+            release(o);
+        }
+        return removed;
     }
 
     @Override
@@ -117,6 +135,13 @@ public final class ChangeNotifyingList extends ArrayList
         owner.setModified(true);
         // Methods that are not overridden, such as clear, retainAll and iterator removal, do not
         // notify the owner.
+        for (final Object o : c)
+        {
+            if (contains(o))
+            {
+                release(o);
+            }
+        }
         return super.removeAll(c);
     }
 }

@@ -154,6 +154,7 @@ public final class OptimizedLayout extends TemplateLayout {
                 // The y term is subtracted, matching a y-down drawing coordinate system.
                 final Point3f location = new Point3f(dummyFirst.getLocation().x + (float) Math.cos(angle) * scale, dummyFirst.getLocation().y - (float) Math.sin(angle) * scale, 0.0f);
                 n1Dummy = new BasicAtom("q", location);
+                structureDiagram.addAtom(n1Dummy);
                 structureDiagram.getBonds().add(new BasicBond(dummyFirst, n1Dummy));
             }
 
@@ -174,6 +175,7 @@ public final class OptimizedLayout extends TemplateLayout {
                 final float scale = 10.0f;
                 final Point3f location = new Point3f(dummySecond.getLocation().x + (float) Math.cos(angle) * scale, dummySecond.getLocation().y - (float) Math.sin(angle) * scale, 0.0f);
                 n2Dummy = new BasicAtom("q", location);
+                structureDiagram.addAtom(n2Dummy);
                 structureDiagram.getBonds().add(new BasicBond(dummySecond, n2Dummy));
             }
 
@@ -200,6 +202,7 @@ public final class OptimizedLayout extends TemplateLayout {
             double preferred = AngleUtils.preferredAngle(angles)[0];
             float dummyDistance = 10.0f;
             BasicAtom dummy = new BasicAtom("q", new Point3f(atom.getLocation().x + (float) Math.cos(preferred) * dummyDistance, atom.getLocation().y - (float) Math.sin(preferred) * dummyDistance, 0.0f));
+            structureDiagram.addAtom(dummy);
             structureDiagram.getBonds().add(new BasicBond(atom, dummy));
         }
 
