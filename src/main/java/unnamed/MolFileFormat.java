@@ -26,6 +26,7 @@ public final class MolFileFormat extends CtFileFormat {
             // whole read.
             molFieldFormat.getOptions().setLenient(true);
             molFieldFormat.getOptions().setLeftJustifyStrings(true);
+            molFieldFormat.getOptions().setAppendNewline(true);
         } catch (ParseException ex) {
             ex.printStackTrace();
         }

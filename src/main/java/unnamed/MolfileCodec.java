@@ -37,6 +37,10 @@ public final class MolfileCodec extends MolFileParser
             ATOM_LINE_FORMAT.getOptions().setLeftAlign(true);
             BOND_LINE_FORMAT.getOptions().setStrict(true);
             PROPERTY_LINE_FORMAT.getOptions().setStrict(true);
+            // Each written record is a line of its own.
+            ATOM_LINE_FORMAT.getOptions().setAppendNewline(true);
+            BOND_LINE_FORMAT.getOptions().setAppendNewline(true);
+            PROPERTY_LINE_FORMAT.getOptions().setAppendNewline(true);
         }
         catch (ParseException e)
         {
