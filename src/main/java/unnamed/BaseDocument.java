@@ -97,7 +97,7 @@ public abstract class BaseDocument
         ArrayList regions = this.pages;
         if (this.state instanceof MoleculeRenderable) {
             regions = this.groups;
-        } else if (this.state instanceof Molecule3) {
+        } else if (this.state instanceof Molecule3 && !(this.state instanceof Molecule4)) {
             regions = this.pendingItems;
         }
         if (regions.isEmpty() && !this.getSheetBuffer().isEmpty()) {

@@ -252,7 +252,12 @@ public final class OptimizedLayout extends TemplateLayout {
             for (final Map.Entry<Atom2, Point3f> entry : frozenAtoms.entrySet())
                 entry.getKey().getLocation().set(entry.getValue());
         }
-        runSimulation(basicMolecule, forceField, false);
+        // Atoms that all sit on one point (read from a line notation) give the forces no direction:
+        // the run then starts from a scatter, as the overlap passes do.
+        boolean coincident = true;
+        for (final Atom2 atom : molecule.getAtoms())
+            coincident &= atom.getLocation().equals(molecule.getAtoms().get(0).getLocation());
+        runSimulation(basicMolecule, forceField, coincident);
 
         ArrayList<Pair<Bond, Bond>> intersections = findOverlaps(basicMolecule);
         final String msg = "ORIGINAL NUM OVERLAPS: " + intersections.size();
@@ -439,6 +444,8 @@ public final class OptimizedLayout extends TemplateLayout {
                 atom.getLocation().y = center.y + random.nextFloat() * 10.0f - 5.0f;
                 atom.getLocation().z = center.z + random.nextFloat() * 10.0f - 5.0f;
             }
+            // The force field works on its own copy of the coordinates, taken above.
+            forceField.copyCoordinates(false);
         }
 
         forceField.setLevel(1);
