@@ -154,6 +154,7 @@ public final class OptimizedLayout extends TemplateLayout {
                 // The y term is subtracted, matching a y-down drawing coordinate system.
                 final Point3f location = new Point3f(dummyFirst.getLocation().x + (float) Math.cos(angle) * scale, dummyFirst.getLocation().y - (float) Math.sin(angle) * scale, 0.0f);
                 n1Dummy = new BasicAtom("q", location);
+                structureDiagram.addAtom(n1Dummy);
                 structureDiagram.getBonds().add(new BasicBond(dummyFirst, n1Dummy));
             }
 
@@ -174,6 +175,7 @@ public final class OptimizedLayout extends TemplateLayout {
                 final float scale = 10.0f;
                 final Point3f location = new Point3f(dummySecond.getLocation().x + (float) Math.cos(angle) * scale, dummySecond.getLocation().y - (float) Math.sin(angle) * scale, 0.0f);
                 n2Dummy = new BasicAtom("q", location);
+                structureDiagram.addAtom(n2Dummy);
                 structureDiagram.getBonds().add(new BasicBond(dummySecond, n2Dummy));
             }
 
@@ -200,6 +202,7 @@ public final class OptimizedLayout extends TemplateLayout {
             double preferred = AngleUtils.preferredAngle(angles)[0];
             float dummyDistance = 10.0f;
             BasicAtom dummy = new BasicAtom("q", new Point3f(atom.getLocation().x + (float) Math.cos(preferred) * dummyDistance, atom.getLocation().y - (float) Math.sin(preferred) * dummyDistance, 0.0f));
+            structureDiagram.addAtom(dummy);
             structureDiagram.getBonds().add(new BasicBond(atom, dummy));
         }
 
@@ -249,7 +252,12 @@ public final class OptimizedLayout extends TemplateLayout {
             for (final Map.Entry<Atom2, Point3f> entry : frozenAtoms.entrySet())
                 entry.getKey().getLocation().set(entry.getValue());
         }
-        runSimulation(basicMolecule, forceField, false);
+        // Atoms that all sit on one point (read from a line notation) give the forces no direction:
+        // the run then starts from a scatter, as the overlap passes do.
+        boolean coincident = true;
+        for (final Atom2 atom : molecule.getAtoms())
+            coincident &= atom.getLocation().equals(molecule.getAtoms().get(0).getLocation());
+        runSimulation(basicMolecule, forceField, coincident);
 
         ArrayList<Pair<Bond, Bond>> intersections = findOverlaps(basicMolecule);
         final String msg = "ORIGINAL NUM OVERLAPS: " + intersections.size();
@@ -436,6 +444,8 @@ public final class OptimizedLayout extends TemplateLayout {
                 atom.getLocation().y = center.y + random.nextFloat() * 10.0f - 5.0f;
                 atom.getLocation().z = center.z + random.nextFloat() * 10.0f - 5.0f;
             }
+            // The force field works on its own copy of the coordinates, taken above.
+            forceField.copyCoordinates(false);
         }
 
         forceField.setLevel(1);
