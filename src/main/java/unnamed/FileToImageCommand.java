@@ -63,8 +63,8 @@ public final class FileToImageCommand extends Command{
 								StructureSet structureSet = new StructureSet(document.getMolecules(), document.getBonds());
 								structureSet.applyChanges();
 								// Layout depends on the format: SDF and SMILES get a flow layout,
-								// and RXN lays out its first arrow. JCAMP is repositioned only
-								// when it holds exactly one spectrum.
+								// and RXN lays out its first arrow. JCAMP is sized only when it
+								// holds exactly one spectrum (read spectra have no size).
 								if(chemFormat == FileFormat.SDF || chemFormat == FileFormat.SMILES){
 									new FlowLayout2(document.getPages(), null).relayout();
 								}else if(chemFormat == FileFormat.RXN){
@@ -74,7 +74,7 @@ public final class FileToImageCommand extends Command{
 								}else if(chemFormat == FileFormat.JCAMP){
 									if(document.getArrows().size() == 1){
 										Spectrum spectrum = (Spectrum)document.getArrows().get(0);
-										spectrum.setOrigin(new Point2f(500, 300));
+										spectrum.setSize(new Point2f(500, 300));
 										spectrum.normalizeY();
 										spectrum.updateBounds();
 									}

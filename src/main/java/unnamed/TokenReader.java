@@ -13,7 +13,8 @@ public final class TokenReader {
 	private final BufferedReader reader;
 	private String tokenDelimiters = " \t";
 	private String subTokenDelimiters = " \t";
-	private String line;
+	// Not null before the first readLine: the SD file reader loops while a current line is there.
+	private String line = "";
 	private String pushedBack;
 	private StringTokenizer tokens;
 	private StringTokenizer subTokens;

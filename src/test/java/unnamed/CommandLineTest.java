@@ -88,12 +88,17 @@ class CommandLineTest {
 				+ "  1  2  1  0  0  0  0\n  2  3  1  0  0  0  0\nM  END\n";
 	}
 
+	/** Dark pixels drawn; -1 if any is coloured, as the warning marks (red, blue) are. */
 	static int darkPixels(BufferedImage image) {
 		int dark = 0;
 		for (int y = 0; y < image.getHeight(); y++)
 			for (int x = 0; x < image.getWidth(); x++) {
-				int rgb = image.getRGB(x, y);
-				if ((rgb >>> 24) > 128 && ((rgb >> 16) & 255) + ((rgb >> 8) & 255) + (rgb & 255) < 384)
+				int rgb = image.getRGB(x, y), r = (rgb >> 16) & 255, g = (rgb >> 8) & 255, b = rgb & 255;
+				if ((rgb >>> 24) < 128)
+					continue;
+				if (Math.max(r, Math.max(g, b)) - Math.min(r, Math.min(g, b)) > 100)
+					return -1;
+				if (r + g + b < 384)
 					dark++;
 			}
 		return dark;
