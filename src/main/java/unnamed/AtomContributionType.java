@@ -12,9 +12,8 @@ package unnamed;
  * <p>
  * AtomContributionDescriptor types the first atom of each pattern and walks the types backwards,
  * so where several types match an atom the earliest in this order wins; the catch-all types (CS,
- * HS, NS, OS) come after the special ones of their element. Hydrogen types (H1-H4, HS) match only
- * explicit hydrogen atoms; implicit hydrogens are counted by the H, X primitives of the heavy
- * atoms' patterns but get no contribution of their own.
+ * HS, NS, OS) come after the special ones of their element. Hydrogen types (H1-H4, HS) match
+ * hydrogen atoms: the descriptor types a copy whose hydrogens are made atoms.
  */
 public enum AtomContributionType {
 	// carbon

@@ -5,15 +5,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 public final class RecursiveSmartsMatcher extends QueryTerm {
-	private final static SmartsParser parser = new SmartsParser();
-	
 	private final String smarts;
 	private final SmartsGroupList pattern; 
 	
 	public RecursiveSmartsMatcher(String smarts) {
 		this.smarts = smarts;
-		// The pattern is parsed once here, through one parser instance shared by every matcher.
-		this.pattern = parser.parse(smarts);
+		// The pattern is parsed once here, by a parser of its own: a pattern nested in this one
+		// is parsed while this parse is under way.
+		this.pattern = new SmartsParser().parse(smarts);
 	}
 	
 	@Override
