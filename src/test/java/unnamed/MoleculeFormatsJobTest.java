@@ -1,0 +1,132 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.BufferedWriter;
+import java.io.StringWriter;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Reading and writing molecules through the format documents that Open, Save and the command line use. */
+class MoleculeFormatsJobTest {
+
+	@TempDir
+	static Path dir;
+
+	@BeforeAll
+	static void product() {
+		// Preferences reads AppInfo.current while it initializes; the launcher normally sets it.
+		if (AppInfo.current == null) {
+			AppConfig product = new AppConfig();
+			AppInfo.currentProduct = product;
+			AppInfo.current = product;
+			AppInfo.config = product;
+		}
+	}
+
+	/** The format's document reads the file, as the program's open does; its pages are the molecules. */
+	private static BaseDocument open(FileFormat format, String name, String text) throws Exception {
+		Path file = Files.writeString(dir.resolve(name), text);
+		BaseDocument document = format.createDocument();
+		try (InputSource input = new InputSource(file)) {
+			document.read(input);
+		}
+		return document;
+	}
+
+	private static String save(FileFormat format, ArrayList molecules) throws Exception {
+		StringWriter text = new StringWriter();
+		format.createDocument().write(new BufferedWriter(text), "", molecules, new ArrayList(), new ExportOptions(), null);
+		return text.toString();
+	}
+
+	private static Molecule4 only(BaseDocument document) {
+		assertEquals(1, document.getPages().size());
+		return (Molecule4) document.getPages().get(0);
+	}
+
+	@Test
+	void smilesIsReadAndWritten() throws Exception {
+		Molecule4 ethanol = only(open(FileFormat.SMILES, "ethanol.smi", "CCO"));
+		assertEquals(3, ethanol.getAtoms().size());
+		assertEquals(2, ethanol.getBonds().size());
+		assertEquals("C2H6O", new MolecularFormula().compute(ethanol));
+
+		BaseDocument benzene = open(FileFormat.SMILES, "benzene.smi", "c1ccccc1");
+		String written = save(FileFormat.SMILES, benzene.getPages()).trim();
+		assertEquals("c1ccccc1", written);
+		assertEquals("C6H6", new MolecularFormula().compute(only(open(FileFormat.SMILES, "again.smi", written))));
+	}
+
+	@Test
+	void molfileIsReadAndWrittenOneRecordALine() throws Exception {
+		String ethanol = "ethanol\n  hand\n\n"
+				+ "  3  2  0  0  0  0  0  0  0  0999 V2000\n"
+				+ "    0.0000    0.0000    0.0000 C   0  0  0  0  0  0  0  0  0  0  0  0\n"
+				+ "    1.2990    0.7500    0.0000 C   0  0  0  0  0  0  0  0  0  0  0  0\n"
+				+ "    2.5981    0.0000    0.0000 O   0  0  0  0  0  0  0  0  0  0  0  0\n"
+				+ "  1  2  1  0  0  0  0\n  2  3  1  0  0  0  0\nM  END\n";
+		Molecule4 read = only(open(FileFormat.MOL, "ethanol.mol", ethanol));
+		assertEquals("C2H6O", new MolecularFormula().compute(read));
+
+		String[] lines = save(FileFormat.MOL, open(FileFormat.MOL, "ethanol.mol", ethanol).getPages()).split("\n");
+		// Header (3 lines), counts, 3 atoms, 2 bonds, end.
+		assertEquals(10, lines.length);
+		assertTrue(lines[3].endsWith("V2000"), lines[3]);
+		assertTrue(lines[6].matches(" +-?\\d+\\.\\d{4} +-?\\d+\\.\\d{4} +-?\\d+\\.\\d{4} O .*"), lines[6]);
+		assertEquals("  2  3  1  0  0  0  0", lines[8]);
+		assertEquals("M  END", lines[9]);
+
+		Molecule4 again = only(open(FileFormat.MOL, "again.mol", String.join("\n", lines)));
+		assertEquals(3, again.getAtoms().size());
+		assertEquals(2, again.getBonds().size());
+	}
+
+	@Test
+	void saltKeepsItsTwoChargedComponents() throws Exception {
+		BaseDocument salt = open(FileFormat.SMILES, "salt.smi", "CC(=O)[O-].[Na+]");
+		assertEquals(2, salt.getPages().size());
+		String smiles = save(FileFormat.SMILES, salt.getPages()).trim();
+		assertTrue(smiles.contains(".") && smiles.contains("[O-]") && smiles.contains("[Na+]"), smiles);
+
+		BaseDocument back = open(FileFormat.MOL, "salt.mol", save(FileFormat.MOL, open(FileFormat.SMILES, "salt2.smi", smiles).getPages()));
+		assertEquals(2, back.getPages().size());
+		float charge = 0;
+		for (Molecule4 part : (ArrayList<Molecule4>) back.getPages())
+			for (Atom2 atom : part.getAtoms())
+				charge += Math.abs(atom.getCharge());
+		assertEquals(2f, charge);
+	}
+
+	private static int matches(String smiles, String smarts) throws Exception {
+		BaseDocument document = open(FileFormat.SMILES, "target.smi", smiles);
+		return new ReactionMatchFinder(document.getPages(), new ArrayList()).countUniqueMatches(new SmartsParser().parse(smarts));
+	}
+
+	@Test
+	void smartsPatternsMatchAndCrippenTypesRestOnThem() throws Exception {
+		assertEquals(1, matches("CCO", "[OX2H]"));
+		assertEquals(2, matches("OCCO", "[OX2H]"));
+		assertEquals(1, matches("c1ccccc1", "c1ccccc1"));
+		// A recursive pattern inside a recursive pattern
+		assertEquals(1, matches("CCO", "[$([OX2][$(C[#6])])]"));
+
+		assertEquals(-0.0014, (Double) new AlogP98Descriptor().compute(only(open(FileFormat.SMILES, "e.smi", "CCO"))), 0.01);
+		assertEquals(1.687, (Double) new AlogP98Descriptor().compute(only(open(FileFormat.SMILES, "b.smi", "c1ccccc1"))), 0.01);
+	}
+
+	@Test
+	void readersReportTheirOwnErrors() throws Exception {
+		SmilesWriter ring = (SmilesWriter) open(FileFormat.SMILES, "ring.smi", "C1CC");
+		assertEquals("There are unclosed rings", ((Problem) ring.sortItems().get(0)).message);
+		Exception empty = assertThrows(Exception.class, () -> open(FileFormat.MOL, "empty.mol", ""));
+		assertTrue(empty.getMessage().contains("The MDL connection table is missing."), empty.getMessage());
+	}
+}
