@@ -133,8 +133,9 @@ public abstract class AbstractExporter {
             g.drawString("www.molsketch.example", -(float) (urlSize.getWidth() / 2D), 0);
             g.setTransform(backup);
         }
-        // Content is drawn after the watermark, so it appears on top of it.
-        GraphicsUtils.drawLayered(g, atoms, shapes);
+        // Content is drawn after the watermark, so it appears on top of it; the atoms' molecules
+        // are drawn.
+        GraphicsUtils.drawLayered(g, ChemUtils.uniqueAtoms(atoms), shapes);
     }
 
     public abstract void prepare(FormPanel formPanel);

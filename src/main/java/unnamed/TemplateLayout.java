@@ -6,8 +6,8 @@ import javax.vecmath.Point3f;
 
 /**
  * Base of the 2D layouts that lay out a whole drawn molecule. A layout run keeps the molecule
- * where it was: after the subclass has placed the atoms, the molecule is moved back to its old
- * center. The undoable actions a run made (the move back included) are kept as its results.
+ * where it was: after the subclass has placed the atoms, they are brought to the drawing's bond
+ * length and the molecule is moved back to its old center. The undoable actions a run made (the move back included) are kept as its results.
  */
 public abstract class TemplateLayout {
 
@@ -43,6 +43,8 @@ public abstract class TemplateLayout {
         }
         Point3f before = GeomUtils.centroid(molecule.getAtoms());
         boolean done = layoutCore(molecule, results);
+        // The atoms are placed at the drawing's bond length (the force field lays out at 1).
+        molecule.scale2(DefaultRenderOptions.instance.bondsLength.value, false);
         Point3f after = GeomUtils.centroid(molecule.getAtoms());
         TranslateAction back = new TranslateAction(null, molecule.getAtoms(), null);
         back.setOffset(before.x - after.x, before.y - after.y);
