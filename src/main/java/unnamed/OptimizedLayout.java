@@ -214,7 +214,7 @@ public final class OptimizedLayout extends TemplateLayout {
         // Added after the model valences so they are not counted
         for (final Pair<Atom2, Atom2> pair : virtualBonds) {
             BasicBond bond = new BasicBond(pair.getFirst(), pair.getSecond());
-            bond.getProperties().put("layout_virtual_bond", "c");
+            bond.getProperties().put("fraczek_virtual_bond", "c");
             structureDiagram.getBonds().add(bond);
         }
 
@@ -223,7 +223,7 @@ public final class OptimizedLayout extends TemplateLayout {
             final BasicAtom center = (BasicAtom) structureDiagram.getAtoms().get(i);
             final ArrayList<Atom2> nonVirtualNeighbors = new ArrayList<>(center.getBonds().size());
             for (final Bond b2 : center.getBonds()) {
-                if (b2.getProperties().containsKey("layout_virtual_bond"))
+                if (b2.getProperties().containsKey("fraczek_virtual_bond"))
                     continue;
                 nonVirtualNeighbors.add(b2.getOtherAtom(center));
             }
@@ -408,6 +408,8 @@ public final class OptimizedLayout extends TemplateLayout {
             Atom2 atom = molecule.getAtoms().get(i);
             atom.getLocation().x = coordinateMatrix[i].x;
             atom.getLocation().y = coordinateMatrix[i].y;
+            // The placed mark is the selection flag; it is not left as a selection.
+            atom.setSelected(false);
         }
 
         return true;
@@ -607,7 +609,7 @@ public final class OptimizedLayout extends TemplateLayout {
      * Virtual bonds and bonds to dummy atoms never count as overlaps.
      */
     private static boolean isOverlappable(final Bond bond) {
-        return !bond.getProperties().containsKey("layout_virtual_bond") && !"q".equals(bond.getAtom1().getSymbol()) && !"q".equals(bond.getAtom2().getSymbol());
+        return !bond.getProperties().containsKey("fraczek_virtual_bond") && !"q".equals(bond.getAtom1().getSymbol()) && !"q".equals(bond.getAtom2().getSymbol());
     }
 
     private static Line2D.Float toSegment(final Bond bond) {
@@ -729,7 +731,7 @@ public final class OptimizedLayout extends TemplateLayout {
             coordinationCount++;
         if (b.getAtom2().getProperties().containsKey("coordination_center"))
             coordinationCount++;
-        b.getProperties().put("layout_virtual_bond", bondType);
+        b.getProperties().put("fraczek_virtual_bond", bondType);
         b.getProperties().put("angle_vertex", Integer.toString(center));
         b.getProperties().put("connected_centers", Integer.toString(coordinationCount));
         return b;
