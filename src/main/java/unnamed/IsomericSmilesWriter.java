@@ -837,7 +837,9 @@ public class IsomericSmilesWriter extends SmilesWriter
         ++swaps;
       }
     }
-    boolean clockwise = (winding == RotationDirection.CLOCKWISE) == (swaps % 2 == 0);
+    // A clockwise quad winds clockwise seen with its head away, so seen from the head (as '@@'
+    // reads) it winds the other way.
+    boolean clockwise = (winding == RotationDirection.COUNTERCLOCKWISE) == (swaps % 2 == 0);
     center.getProperties().put("smiles_chirality", clockwise ? "@@" : "@");
   }
 

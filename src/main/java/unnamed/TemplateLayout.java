@@ -55,11 +55,32 @@ public abstract class TemplateLayout {
 
     /**
      * Lays out a molecule whose stereo must survive: its known stereo elements are added to
-     * cache first, so that they can be checked against the new coordinates.
+     * cache first, so that they can be checked against the new coordinates. The molecule's
+     * elements in cache are then drawn: a double bond whose sides came out the other way round is
+     * mirrored, and the centers get their wedges.
      */
     public final boolean apply(Molecule4 molecule, ArrayList cache) {
         cache.addAll(StereochemistryResolver.collectCenters(molecule));
-        return layout(molecule);
+        boolean done = layout(molecule);
+        StereochemistryResolver resolver = new StereochemistryResolver();
+        ArrayList centers = new ArrayList();
+        for (Object o : cache) {
+            StereoProjectionBase stereo = (StereoProjectionBase) o;
+            if (stereo instanceof Quad && molecule.getAtoms().contains(stereo.getOwner())) {
+                centers.add(stereo);
+            } else if (stereo instanceof StereoGeometry && molecule.getBonds().contains(stereo.getOwner())) {
+                Atom2[] slots = stereo.getAtoms();
+                Atom2 a = slots[0].getProperties().containsKey("STEREO_GEOMETRY_DUMMY") ? slots[1] : slots[0];
+                Atom2 b = slots[2].getProperties().containsKey("STEREO_GEOMETRY_DUMMY") ? slots[3] : slots[2];
+                StereoGeometry drawn = new StereoGeometry((Bond) stereo.getOwner());
+                drawn.build();
+                if (drawn.relationOf(a, b) != ((StereoGeometry) stereo).relationOf(a, b)) {
+                    resolver.adjustGeometry((DrawableBond) stereo.getOwner());
+                }
+            }
+        }
+        resolver.assignWedges(centers, null);
+        return done;
     }
 
     public final ArrayList<ChangeAction> getResults() {

@@ -87,7 +87,8 @@ public class TetrahedralStereo extends StereoDescriptor {
         ArrayList<Atom2> neighbours = new ArrayList<>(4);
         for (Object bond : center.getBonds())
             neighbours.add(((Bond) bond).getOtherAtom(center));
-        Collections.sort(neighbours, this.ranking);
+        // The ranking orders the lower ranked first; the highest ranked neighbour leads here.
+        Collections.sort(neighbours, Collections.reverseOrder(this.ranking));
         return neighbours;
     }
 
