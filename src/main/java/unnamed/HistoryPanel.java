@@ -82,7 +82,7 @@ public final class HistoryPanel extends WidgetDialog
 
       dlm = new DefaultListModel();
       // Undo entries come first, oldest at the top, so the last undo entry is the current state.
-      for (final Command cmd : (Stack<Command>) mediator.getUndoManager().getUndoStack())
+      for (final ChangeAction cmd : (Stack<ChangeAction>) mediator.getUndoManager().getUndoStack())
       {
          dlm.addElement(HtmlUtils.wrapWithFontSize(cmd.toString(), 8));
       }
@@ -93,7 +93,7 @@ public final class HistoryPanel extends WidgetDialog
       // the current row.
       for (int i = (stack = mediator.getUndoManager().getRedoStack()).size() - 1; i >= 0; i--)
       {
-         dlm.addElement(HtmlUtils.wrapWithFontSize(((Command) stack.get(i)).toString(), 8));
+         dlm.addElement(HtmlUtils.wrapWithFontSize(((ChangeAction) stack.get(i)).toString(), 8));
       }
       return dlm;
    }
@@ -107,14 +107,14 @@ public final class HistoryPanel extends WidgetDialog
       // Rebuild the model only when the stacks changed
       if (isVisible() && (mediator.getUndoManager().getUndoStack().size() != undoCount
             || mediator.getUndoManager().getRedoStack().size() != redoCount || !mediator.getUndoManager().getUndoStack()
-            .isEmpty() && lastTop != null && !lastTop.equals(((Command) mediator.getUndoManager().getUndoStack().peek())
+            .isEmpty() && lastTop != null && !lastTop.equals(((ChangeAction) mediator.getUndoManager().getUndoStack().peek())
             .toString())))
       {
          undoCount = mediator.getUndoManager().getUndoStack().size();
          redoCount = mediator.getUndoManager().getRedoStack().size();
          // An empty string marks an empty undo stack; it still counts as "not null" in the check
          // above.
-         lastTop = undoCount > 0 ? ((Command) mediator.getUndoManager().getUndoStack().peek()).toString() : "";
+         lastTop = undoCount > 0 ? ((ChangeAction) mediator.getUndoManager().getUndoStack().peek()).toString() : "";
 
          list.setModel(buildListModel());
 

@@ -121,8 +121,10 @@ public final class PasteAndMatchStyleAction extends MenuAction
                 SystemClipboard.getInstance().inspectContents((AppFrame)this.workspace);
             boolean enable = pasteOptions.hasOptions();
             menuItem.setEnabled(enable);
-            // The plain Paste item is kept in step with this item.
-            this.workspace.getViewerContext().getActions().getEditMenu().getPasteItem().setEnabled(enable);
+            // The plain Paste item is kept in step with this item, once the menu bar is built.
+            if (this.workspace.getViewerContext().getActions() != null) {
+                this.workspace.getViewerContext().getActions().getEditMenu().getPasteItem().setEnabled(enable);
+            }
         }
     }
 

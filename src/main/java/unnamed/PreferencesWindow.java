@@ -26,7 +26,7 @@ public abstract class PreferencesWindow extends ModalDialog implements WindowLis
 
 	private final AppFrame owner;
 
-	protected final Workspace documentOverseer;
+	protected final Workspace workspace;
 
 	protected final AppContext reactionOverseer;
 
@@ -48,27 +48,27 @@ public abstract class PreferencesWindow extends ModalDialog implements WindowLis
 		super( owner.getWindow().getFrame(), title );
 		this.owner = owner;
 		if (owner instanceof Workspace) {
-			this.documentOverseer = (Workspace) owner;
+			this.workspace = (Workspace) owner;
 			this.reactionOverseer = null;
 			this.searchOverseer = null;
 			this.structureOverseer = null;
 		} else if (owner instanceof AppContext) {
-			this.documentOverseer = null;
+			this.workspace = null;
 			this.reactionOverseer = (AppContext) owner;
 			this.searchOverseer = null;
 			this.structureOverseer = null;
 		} else if (owner instanceof AppController) {
-			this.documentOverseer = null;
+			this.workspace = null;
 			this.reactionOverseer = null;
 			this.searchOverseer = (AppController) owner;
 			this.structureOverseer = null;
 		} else if (owner instanceof ProgramImpl) {
-			this.documentOverseer = null;
+			this.workspace = null;
 			this.reactionOverseer = null;
 			this.searchOverseer = null;
 			this.structureOverseer = (ProgramImpl) owner;
 		} else {
-			this.documentOverseer = null;
+			this.workspace = null;
 			this.reactionOverseer = null;
 			this.searchOverseer = null;
 			this.structureOverseer = null;

@@ -15,7 +15,6 @@ public abstract class SettingsDialog extends PreferencesWindow {
 	 */
 	public SettingsDialog(Workspace owner, Preferences options) {
 		super(owner, "Settings", options);
-		this.workspace = owner;
 		// The static field is overwritten by each new dialog and is never cleared.
 		instance = this;
 	}
@@ -24,7 +23,4 @@ public abstract class SettingsDialog extends PreferencesWindow {
 	 * The most recently constructed settings dialog.
 	 */
 	public static SettingsDialog instance;
-
-	/** The workspace whose settings are edited. */
-	protected final Workspace workspace;
 }

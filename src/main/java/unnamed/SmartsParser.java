@@ -214,8 +214,8 @@ public final class SmartsParser {
 	}
 
 	/**
-	 * An atom outside brackets: *, an aliphatic (B C N O P S F Cl Br I) or an aromatic (b c n o
-	 * p s) symbol, or a bracket atom.
+	 * An atom outside brackets: *, a or A, an aliphatic (B C N O P S F Cl Br I) or an aromatic
+	 * (b c n o p s) symbol, or a bracket atom.
 	 */
 	private SmartsAtom readAtom(int offset) {
 		char c = text.charAt(pos);
@@ -234,6 +234,9 @@ public final class SmartsParser {
 			pos++;
 		} else if ("bcnops".indexOf(c) >= 0) {
 			addElement(group, String.valueOf(Character.toUpperCase(c)), true);
+			pos++;
+		} else if (c == 'a' || c == 'A') {
+			group.add(c == 'a' ? new AromaticAtomTerm() : new AliphaticAtomTerm());
 			pos++;
 		} else {
 			throw error("Unexpected '" + c + "'", offset);

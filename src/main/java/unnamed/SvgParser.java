@@ -27,6 +27,10 @@ import org.jdom2.JDOMException;
 public final class SvgParser {
     public final VectorDrawing loadResource(String path, boolean encrypted) {
         try (InputStream in = FileUtils.getResourceStream(path)) {
+            if (in == null) {
+                // an absent resource is an empty picture
+                return new VectorDrawing();
+            }
             return parseSvg(FileUtils.readAll(in), encrypted);
         } catch (IOException | JDOMException ex) {
             ex.printStackTrace();

@@ -201,7 +201,8 @@ public final class ToolBarBuilder extends ToolGroup
     public final LineToolPanel getDiagramToolbar() { return this.bondQueryDialogContent; }
     public final LineToolPanel getDiagramQueryBar() { return this.bondQueryDialogContent; }
     public final TextStyleEditor getToolbar() { return this.labelBar; }
-    public final SelectionGroupBar getBondTool() { return this.selectionGroupBar; }
+    /** The placed elements button is the periodic table palette; the common-elements palette (selectionGroupBar) opens on its place. */
+    public final SelectionBar getBondTool() { return this.selectionBar; }
     public final TextToolPanel getSelectTool() { return this.drawingToolBox; }
 
     /**

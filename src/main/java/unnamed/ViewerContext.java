@@ -100,6 +100,13 @@ public final class ViewerContext extends WindowContext {
         return viewerState;
     }
 
+    /** The widgets row of the top bar: its controls go beside it, in its wrapper. */
+    @Override
+    public final java.awt.Container getContentPane()
+    {
+        return Workspace.getInstance5().getSceneManager().getTopToolbar().getWidgetsPanel();
+    }
+
     @Override
     public final JComponent getComponent()
     {

@@ -121,9 +121,9 @@ public abstract class WindowContext {
 	}
 
 	/**
-	 * The content pane of the main window.
+	 * The content pane of the main window, inside which the top bar places its own controls.
 	 */
-	public final Container getContentPane() {
+	public Container getContentPane() {
 		return getFrame().getContentPane();
 	}
 

@@ -32,6 +32,7 @@ public final class XmlWriter {
 		this.writer = writer;
 		try {
 			this.document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+			this.document.setStrictErrorChecking(false);
 		} catch (ParserConfigurationException e) {
 			throw new IllegalStateException(e);
 		}

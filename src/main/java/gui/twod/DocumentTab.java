@@ -140,10 +140,10 @@ public final class DocumentTab extends TabbedDocumentPanel {
 		return result;
 	}
 
-	/** The window's menus follow the open documents. */
+	/** The window's menus follow the open documents (the first tab comes before the menus). */
 	@Override
 	public final void onTabsChanged() {
-		if (app.getViewerContext() != null && app.getViewerContext().getViewerState() != null) {
+		if (app != null && app.getViewerContext() != null && app.getViewerContext().getViewerState() != null) {
 			app.getViewerContext().getViewerState().updateWindowItems();
 		}
 	}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import gui.twod.ChemDoodleLauncher;
+
+import java.awt.AWTEvent;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.EventQueue;
+import java.awt.Toolkit;
+import java.awt.event.WindowEvent;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.text.JTextComponent;
+
+/**
+ * Opens the main window once per test JVM, the way LaunchTask does once the licence check has
+ * passed: the config as main sets it, setupInstallation, onExit, show(false). Modal dialogs that
+ * the code opens are handed to {@link #dialogHandler}; by default their text is recorded in
+ * {@link #dialogs} and they are closed, so no test waits on one.
+ */
+public final class MainWindowFixture {
+	private static Workspace app;
+
+	/** The titles and texts of the dialogs opened so far, one entry per dialog. */
+	public static final List<String> dialogs = new CopyOnWriteArrayList<>();
+
+	/** What is done with each dialog that opens; a test may set its own and put it back after. */
+	public static volatile Consumer<Dialog> dialogHandler = Dialog::dispose;
+
+	private MainWindowFixture() {
+	}
+
+	public static synchronized Workspace open() throws Exception {
+		if (app == null) {
+			Files.createDirectories(Paths.get(System.getProperty("user.home")));
+			Toolkit.getDefaultToolkit().addAWTEventListener(event -> {
+				if (event.getID() == WindowEvent.WINDOW_OPENED && event.getSource() instanceof Dialog) {
+					Dialog d = (Dialog) event.getSource();
+					dialogs.add(d.getTitle() + ": " + textOf(d));
+					dialogHandler.accept(d);
+				}
+			}, AWTEvent.WINDOW_EVENT_MASK);
+			AppInfo.config = AppInfo.current = AppInfo.instance = AppInfo.product = AppInfo.app = AppInfo.info = AppInfo.program = AppInfo.applicationInfo = AppInfo.edition = AppInfo.INFO = AppInfo.currentProduct = new AppConfig();
+			AppConfigReader.readAppConfig();
+			ContentSettings.load();
+			final Application launcher = new ChemDoodleLauncher();
+			Application.instance = launcher;
+			final Exception[] failure = new Exception[1];
+			EventQueue.invokeAndWait(() -> {
+				try {
+					launcher.setupInstallation();
+					launcher.onExit();
+					launcher.show(false);
+				} catch (Exception e) {
+					failure[0] = e;
+				}
+			});
+			if (failure[0] != null) {
+				throw failure[0];
+			}
+			app = Workspace.getInstance5();
+		}
+		return app;
+	}
+
+	/** Runs the task on the event thread and waits for it. */
+	public static void onEdt(Runnable task) throws Exception {
+		EventQueue.invokeAndWait(task);
+	}
+
+	/** The text of the labels, text components and buttons in a container, in order. */
+	public static String textOf(Container c) {
+		StringBuilder sb = new StringBuilder();
+		for (Component child : c.getComponents()) {
+			if (child instanceof JLabel) {
+				sb.append(((JLabel) child).getText()).append(' ');
+			} else if (child instanceof JTextComponent) {
+				sb.append(((JTextComponent) child).getText()).append(' ');
+			} else if (child instanceof AbstractButton) {
+				sb.append(((AbstractButton) child).getText()).append(' ');
+			}
+			if (child instanceof Container) {
+				sb.append(textOf((Container) child));
+			}
+		}
+		return sb.toString();
+	}
+}
