@@ -173,8 +173,8 @@ public final class PixelSizePanel extends BasePanel {
 
     // Both measures must hold Float values, or the cast throws.
     public final void setMeasures(Measure widthMeasure, Measure heightMeasure) {
-        this.widthField.setText(Helpers.numberFormatter.format(widthMeasure.getUnit().getConverterTo((Unit) this.unitBox.getSelectedItem()).convert(((Float) widthMeasure.getValue()).floatValue())));
-        this.heightField.setText(Helpers.numberFormatter.format(heightMeasure.getUnit().getConverterTo((Unit) this.unitBox.getSelectedItem()).convert(((Float) heightMeasure.getValue()).floatValue())));
+        this.widthField.setText(Helpers.numberFormatter.format(widthMeasure.getUnit().getConverterTo((Unit) this.unitBox.getSelectedItem()).convert(((Number) widthMeasure.getValue()).floatValue())));
+        this.heightField.setText(Helpers.numberFormatter.format(heightMeasure.getUnit().getConverterTo((Unit) this.unitBox.getSelectedItem()).convert(((Number) heightMeasure.getValue()).floatValue())));
     }
 
     // Throws a checked exception without declaring it.

@@ -30,8 +30,8 @@ final class PresetSelectionListener2 implements ActionListener {
         // The height's unit is used for the width too, so both measures of a preset must share a
         // unit.
         UnitConverter converter = sel.getHeight().getUnit().getConverterTo((Unit) this.panel.unitBox.getSelectedItem());
-        double newWidth = converter.convert(((Float) sel.getWidth().getValue()).floatValue());
-        double newHeight = converter.convert(((Float) sel.getHeight().getValue()).floatValue());
+        double newWidth = converter.convert(((Number) sel.getWidth().getValue()).floatValue());
+        double newHeight = converter.convert(((Number) sel.getHeight().getValue()).floatValue());
         this.panel.widthField.setText(Helpers.numberFormatter.format(newWidth));
         this.panel.heightField.setText(Helpers.numberFormatter.format(newHeight));
         // This fires the unit listener, which converts the fields just written into the preset's
