@@ -99,7 +99,7 @@ public class DrawableLabel extends Label {
                                 break;
                             }
 
-                            if (IupacNameGenerator.verbose) {
+                            if (IupacNameGenerator.initialized) {
                                 try {
                                     IupacNameGenerator generator = new IupacNameGenerator();
                                     if (Preferences.autoUpdatingIupacPin.value) {

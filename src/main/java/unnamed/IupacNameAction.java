@@ -38,7 +38,7 @@ public final class IupacNameAction extends MenuAction {
             // 5 atoms is allowed, 4 + 6 is not.
             if (LicenseType.current().isUnrestricted() || sum < 10) {
                 // This flag gates naming; while it is false a "please wait" warning is shown.
-                if (IupacNameGenerator.verbose) {
+                if (IupacNameGenerator.initialized) {
                     final IupacNameGenerator tradngen = new IupacNameGenerator();
                     // The two generators differ only in that the second is set to use preferred
                     // names.

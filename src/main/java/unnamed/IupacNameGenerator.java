@@ -19,8 +19,6 @@ import java.util.StringTokenizer;
  */
 public final class IupacNameGenerator {
 
-	public static boolean verbose = false;
-
 	public static boolean initialized = false;
 
 	/**

@@ -68,7 +68,7 @@ public final class TextDescriptionAction extends MenuAction
             MessageDialog dialog = new MessageDialog(MessageType.WARNING, new TrialRestrictionDialog(), this.workspace.getViewerContext().getFrame(), null);
             dialog.configure();
          }
-         else if (IupacNameGenerator.verbose)
+         else if (IupacNameGenerator.initialized)
          {
             TextDescriptionAction action = this;
             ModalDialog dialog = new ModalDialog(action.workspace.getViewerContext().getFrame(), "Text Description");
