@@ -23,7 +23,7 @@ public final class BeaconFile {
 	public BeaconFile(AppInfo app) {
 		// Builds a path in a sibling folder named '.' plus the app slug, reusing the beacon file's
 		// own file name.
-		this.filePath = AppPaths.configDir.resolveSibling('.' + app.getSlug() + '/' + AppPaths.beaconFile.getFileName().toString());
+		this.filePath = AppPaths.dataPath.resolveSibling('.' + app.getSlug() + '/' + AppPaths.beaconFile.getFileName().toString());
 	}
 	
 	/**
@@ -55,7 +55,7 @@ public final class BeaconFile {
 	
 	public final void save() {
 		org.w3c.dom.Element root;
-		FileUtils.ensureDirectory(AppPaths.configDir);
+		FileUtils.ensureDirectory(AppPaths.dataPath);
 		// Always writes to AppPaths.beaconFile, not to filePath, so save() and load() can refer to
 		// different files.
 		try(BufferedWriter output = Files.newBufferedWriter(AppPaths.beaconFile)) {
