@@ -32,7 +32,6 @@ public final class XmlWriter {
 		this.writer = writer;
 		try {
 			this.document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-			// Names are not checked, so a setting whose attribute name is hidden still saves.
 			this.document.setStrictErrorChecking(false);
 		} catch (ParserConfigurationException e) {
 			throw new IllegalStateException(e);
