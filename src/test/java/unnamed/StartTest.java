@@ -10,6 +10,7 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JDialog;
@@ -32,10 +33,12 @@ class StartTest {
 		AppConfigReader.readAppConfig();
 		ContentSettings.load();
 		List<String> dialogs = new ArrayList<>();
+		// Windows open before (another test's main window) are left alone.
+		List<Window> before = Arrays.asList(Window.getWindows());
 		// The modal dialogs are read and closed from a timer that runs inside their event loop.
 		Timer closer = new Timer(300, e -> {
 			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing()) {
+				if (w instanceof JDialog && w.isShowing() && !before.contains(w)) {
 					openDetails(w);
 					dialogs.add(((JDialog) w).getTitle() + ": " + texts(w));
 					w.dispose();
