@@ -47,7 +47,7 @@ public final class MainWindowFixture {
 					dialogHandler.accept(d);
 				}
 			}, AWTEvent.WINDOW_EVENT_MASK);
-			AppInfo.config = AppInfo.current = AppInfo.instance = AppInfo.product = AppInfo.app = AppInfo.info = AppInfo.program = AppInfo.applicationInfo = AppInfo.edition = AppInfo.INFO = AppInfo.currentProduct = new AppConfig();
+			configureAsMain();
 			AppConfigReader.readAppConfig();
 			ContentSettings.load();
 			final Application launcher = new ChemDoodleLauncher();
@@ -68,6 +68,13 @@ public final class MainWindowFixture {
 			app = Workspace.getInstance5();
 		}
 		return app;
+	}
+
+	/** The product's config, as the launcher's main sets it before anything else runs (once). */
+	public static synchronized void configureAsMain() {
+		if (AppInfo.info == null) {
+			AppInfo.config = AppInfo.current = AppInfo.instance = AppInfo.product = AppInfo.app = AppInfo.info = AppInfo.program = AppInfo.applicationInfo = AppInfo.edition = AppInfo.INFO = AppInfo.currentProduct = new AppConfig();
+		}
 	}
 
 	/** Runs the task on the event thread and waits for it. */

@@ -11,13 +11,8 @@ class MolecularFormulaJobTest {
 
 	@BeforeAll
 	static void product() {
-		// Preferences reads AppInfo.current while it initializes; the launcher normally sets it.
-		if (AppInfo.current == null) {
-			AppConfig product = new AppConfig();
-			AppInfo.currentProduct = product;
-			AppInfo.current = product;
-			AppInfo.config = product;
-		}
+		// Preferences reads AppInfo.current while it initializes; the launcher sets it.
+		MainWindowFixture.configureAsMain();
 	}
 
 	/** Chain or ring of heavy atoms built with the model's own factories; hydrogens stay implicit. */

@@ -22,13 +22,8 @@ class MoleculeFormatsJobTest {
 
 	@BeforeAll
 	static void product() {
-		// Preferences reads AppInfo.current while it initializes; the launcher normally sets it.
-		if (AppInfo.current == null) {
-			AppConfig product = new AppConfig();
-			AppInfo.currentProduct = product;
-			AppInfo.current = product;
-			AppInfo.config = product;
-		}
+		// Preferences reads AppInfo.current while it initializes; the launcher sets it.
+		MainWindowFixture.configureAsMain();
 	}
 
 	/** The format's document reads the file, as the program's open does; its pages are the molecules. */

@@ -28,8 +28,7 @@ class StartTest {
 	/** LaunchTask without a licence: no installation warning, only the licence check's fatal error. */
 	@Test
 	void startWithoutLicenceEndsInTheLicenceRefusal() throws Exception {
-		if (AppInfo.config == null)
-			AppInfo.config = AppInfo.current = AppInfo.instance = AppInfo.product = AppInfo.app = AppInfo.info = AppInfo.program = AppInfo.applicationInfo = AppInfo.edition = AppInfo.INFO = AppInfo.currentProduct = new AppConfig();
+		MainWindowFixture.configureAsMain();
 		AppConfigReader.readAppConfig();
 		ContentSettings.load();
 		List<String> dialogs = new ArrayList<>();
