@@ -35,9 +35,7 @@ class CommandLineTest {
 
 	@BeforeAll
 	static void product() {
-		if (AppInfo.instance == null) {
-			AppInfo.config = AppInfo.current = AppInfo.instance = AppInfo.product = AppInfo.app = AppInfo.info = AppInfo.program = AppInfo.applicationInfo = AppInfo.edition = AppInfo.INFO = AppInfo.currentProduct = new AppConfig();
-		}
+		MainWindowFixture.configureAsMain();
 	}
 
 	/** Runs new CommandLine(args) as Application.launch does and returns what it printed. */
