@@ -212,7 +212,7 @@ public final class MoleculeNamer
 					if(makeSalt){
 						// The charge is set on the molecule held by saltVersion, and the new Pair
 						// is appended as its own entry after the one it came from.
-						Pair saltVersion = new Pair(((Molecule3)(p.getFirst())).createEmpty(), salt);
+						Pair saltVersion = new Pair(((Molecule3)(p.getFirst())).copy(), salt);
 						for(Atom2 atom : (ArrayList<Atom2>)((Molecule3)(saltVersion.getFirst())).getAtoms()){
 							// This repeats the test used to fill acidicOHs, and the break charges
 							// only the first match with -1.
@@ -231,7 +231,7 @@ public final class MoleculeNamer
 				// so they get an "-ate" entry and an "-ium" entry.
 				if(((String)p.getSecond()).endsWith("ine") && !aminos.isEmpty()){
 					String protonated = ((String)p.getSecond()).substring(0, ((String)p.getSecond()).length() - 1) + "ium";
-					Pair saltVersion = new Pair(((Molecule3)(p.getFirst())).createEmpty(), protonated);
+					Pair saltVersion = new Pair(((Molecule3)(p.getFirst())).copy(), protonated);
 					for(Atom2 atom : (ArrayList<Atom2>)((Molecule3)(saltVersion.getFirst())).getAtoms()){
 						// Only the first qualifying nitrogen gets +1, even when several qualify,
 						// as in "lysine".
@@ -524,7 +524,7 @@ public final class MoleculeNamer
 		if(contained == 1){
 			// The name must be non-empty, because charAt(0) is read. Only the first character is
 			// lowercased before the prefix is put on.
-			Pair saltVersion = new Pair(m.createEmpty(), prefix + Character.toLowerCase(name.charAt(0)) + name.substring(1));
+			Pair saltVersion = new Pair(m.copy(), prefix + Character.toLowerCase(name.charAt(0)) + name.substring(1));
 			// The break ends the loop after one symbol change. The count of one above means that
 			// one change covers every atom of the pattern element.
 			for(Atom2 atom : (ArrayList<Atom2>)((Molecule3)(saltVersion.getFirst())).getAtoms()){
@@ -560,7 +560,7 @@ public final class MoleculeNamer
 			BlockMatcher highestName = new ChainMatcher(m);
 			if(chainPriority != null)
 				for(Pair equivalence : (ArrayList<Pair>)chainPriority){
-					if(highestName.matches((Molecule3)equivalence.getFirst())){
+					if(highestName.isIsomorphic((Molecule3)equivalence.getFirst())){
 						StringBuilder name = new StringBuilder((String)equivalence.getSecond());
 						if(capitalize)
 							IupacNames.capitalizeFirst(name);
@@ -568,7 +568,7 @@ public final class MoleculeNamer
 					}
 				}
 			for(Pair equivalence : (ArrayList<Pair>)(preferCommon ? primaryNames : secondaryNames))
-				if(highestName.matches((Molecule3)equivalence.getFirst())){
+				if(highestName.isIsomorphic((Molecule3)equivalence.getFirst())){
 					StringBuilder name = new StringBuilder((String)equivalence.getSecond());
 					// A name that resolves to "citraconic acid" becomes "mesaconic acid" when any
 					// C=C bond in the queried molecule has CIP E configuration. delete(0, 5)
