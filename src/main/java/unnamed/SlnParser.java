@@ -765,9 +765,9 @@ public final class SlnParser extends SmilesWriter
       if ((atom = (Atom2) iterator.next()).getFixedHydrogenCount() != -1)
       {
         hydrogens = atom.getFixedHydrogenCount();
-        // Cleared first so getHydrogenCount reports the computed value, not the fixed one.
+        // Cleared first so getImplicitHydrogens reports the computed value, not the fixed one.
         atom.setFixedHydrogenCount(-1);
-        if (hydrogens != atom.getHydrogenCount())
+        if (hydrogens != atom.getImplicitHydrogens())
           atom.setFixedHydrogenCount(hydrogens);
       }
     }
@@ -868,7 +868,7 @@ public final class SlnParser extends SmilesWriter
       
       int explicitHydrogens;
       // A count of 1 is written as just 'H', e.g. "CH" versus "CH2".
-      if ((explicitHydrogens = atom.getHydrogenCount()) > 0 || atom.getFixedHydrogenCount() != -1)
+      if ((explicitHydrogens = atom.getImplicitHydrogens()) > 0 || atom.getFixedHydrogenCount() != -1)
         symbol.append(Element2.HYDROGEN.getSymbol() + (explicitHydrogens == 1 ? "" : String.valueOf(explicitHydrogens)));
     }
     else
