@@ -22,6 +22,9 @@ class NamingJobsTest {
 	@BeforeAll
 	static void window() throws Exception {
 		app = MainWindowFixture.open();
+		// The pointer rests on the menu bar: a pointer entering the canvas (as when a dialog
+		// closes) acts as a click there and clears the selection.
+		new java.awt.Robot().mouseMove(0, 0);
 	}
 
 	private static JMenuItem find(MenuElement parent, String[] path, int i) {
@@ -32,6 +35,19 @@ class NamingJobsTest {
 					return found;
 			} else if (path[i].equals(((JMenuItem) e).getText())) {
 				return i == path.length - 1 ? (JMenuItem) e : find(e, path, i + 1);
+			}
+		}
+		return null;
+	}
+
+	static java.awt.Component find(java.awt.Container c, String tip) {
+		for (java.awt.Component child : c.getComponents()) {
+			if (child instanceof javax.swing.JComponent && tip.equals(((javax.swing.JComponent) child).getToolTipText()))
+				return child;
+			if (child instanceof java.awt.Container) {
+				java.awt.Component found = find((java.awt.Container) child, tip);
+				if (found != null)
+					return found;
 			}
 		}
 		return null;
@@ -59,22 +75,122 @@ class NamingJobsTest {
 
 	/** Selects the whole document and runs the menu item on it. */
 	static List<String> onAll(String... path) throws Exception {
-		// A pointer entering the canvas clears the selection (as after a dialog closes), so
-		// select right before the action.
 		menu("Edit", "All");
 		return menu(path);
 	}
 
+	/** The dialogs' texts, whitespace collapsed, in one string. */
+	static String text(List<String> dialogs) {
+		return String.join(" | ", dialogs).replaceAll("\\s+", " ");
+	}
+
+	static void waitFor(java.util.function.BooleanSupplier ready) throws InterruptedException {
+		long start = System.currentTimeMillis();
+		while (!ready.getAsBoolean() && System.currentTimeMillis() - start < 120000)
+			Thread.sleep(100);
+	}
+
+	static String formula() {
+		return (String) new MolecularFormula().compute((Molecule4) app.getDocument().getMolecules().get(app.getDocument().getMolecules().size() - 1));
+	}
+
+	@Test
+	void iupacNameToStructure() throws Exception {
+		waitFor(() -> OpsinNameConverter.loaded);
+		paste("2-methylpropan-1-ol", "IUPAC Name");
+		assertEquals(1, app.getDocument().getMolecules().size());
+		assertEquals("C4H10O", formula());
+
+		// Structure > Parse IUPAC Name...: the name typed into its dialog, then Build Structure.
+		String[] typed = { "benzoic acid" };
+		MainWindowFixture.dialogHandler = d -> {
+			if ("Enter IUPAC Name".equals(d.getTitle())) {
+				for (java.awt.Component c : all(d))
+					if (c instanceof WrappingTextArea)
+						((WrappingTextArea) c).setText(typed[0]);
+				for (java.awt.Component c : all(d))
+					if (c instanceof javax.swing.JButton && "Build Structure".equals(((javax.swing.JButton) c).getText()))
+						((javax.swing.JButton) c).doClick(0);
+			}
+			d.dispose();
+		};
+		try {
+			menu("Edit", "Clear");
+			menu("Structure", "Parse IUPAC Name...");
+			assertEquals("C7H6O2", formula());
+			typed[0] = "2-methylpropan-1-olx";
+			String shown = text(menu("Structure", "Parse IUPAC Name..."));
+			assertTrue(shown.contains("Unparseable IUPAC Name: ") && shown.contains("The IUPAC name &quot;2-methylpropan-1-olx&quot; could not be parsed."), shown);
+			assertEquals(1, app.getDocument().getMolecules().size());
+		} finally {
+			MainWindowFixture.dialogHandler = java.awt.Dialog::dispose;
+		}
+	}
+
+	static List<java.awt.Component> all(java.awt.Container c) {
+		List<java.awt.Component> found = new ArrayList<>();
+		for (java.awt.Component child : c.getComponents()) {
+			found.add(child);
+			if (child instanceof java.awt.Container)
+				found.addAll(all((java.awt.Container) child));
+		}
+		return found;
+	}
+
 	@Test
 	void structureToIupacName() throws Exception {
-		long start = System.currentTimeMillis();
-		while (!IupacNameGenerator.initialized && System.currentTimeMillis() - start < 120000)
-			Thread.sleep(100);
-		String[][] tries = { { "CCO", "ethanol" }, { "CC(C)O", "propan-2-ol" }, { "CC(=O)O", "acetic acid" }, { "c1ccccc1", "benzene" }, { "CC(C)C", "2-methylpropane" } };
+		waitFor(() -> IupacNameGenerator.initialized);
+		// SMILES, traditional name, attempted PIN (the trial copy names molecules under 10 atoms)
+		String[][] tries = { { "CCO", "Ethanol", "ethanol" }, { "CC(C)O", "2-Propanol", "propan-2-ol" }, { "CC(=O)O", "Acetic acid", "acetic acid" },
+				{ "c1ccccc1", "Benzene", "benzene" }, { "CC(C)C", "Isobutane", "2-methylpropane" } };
 		for (String[] t : tries) {
 			paste(t[0], "SMILES");
-			List<String> shown = onAll("Structure", "Structure to IUPAC Name");
-			System.out.println("NAME " + t[0] + " -> " + shown.toString().replaceAll("\\s+", " "));
+			String shown = text(onAll("Structure", "Structure to IUPAC Name"));
+			System.out.println("NAME " + t[0] + " -> " + shown.substring(0, Math.min(500, shown.length())));
+			assertTrue(shown.startsWith("IUPAC Name: "), shown);
+			assertTrue(shown.contains("traditional IUPAC name for the selected molecule(s) is:</strong></html> <html> <head> </head> <body> " + t[1] + " </body>"), t[0] + ": " + shown);
+			assertTrue(shown.contains("preferred IUPAC name (PIN) for the selected molecule(s) is:</strong></html> <html> <head> </head> <body> " + t[2] + " </body>"), t[0] + ": " + shown);
 		}
+	}
+
+	@Test
+	void lineNotations() throws Exception {
+		paste("CCO", "SMILES");
+		assertTrue(text(onAll("Structure", "Generate Line Notation", "SMILES")).contains(" OCC Copy to Clipboard"));
+		assertTrue(text(onAll("Structure", "Generate Line Notation", "SLN")).contains(" OHCH2CH3 Copy to Clipboard"));
+		String inchi = text(onAll("Structure", "Generate Line Notation", "InChI"));
+		assertTrue(inchi.contains("Generated InChI String: ") && inchi.contains(" InChI=1S/C2H6O/c1-2-3/h3H,2H2,1H3 Copy to Clipboard"), inchi);
+		// Settings: Include InChI Key
+		Preferences.inchiKey.value = true;
+		try {
+			inchi = text(onAll("Structure", "Generate Line Notation", "InChI"));
+		} finally {
+			Preferences.inchiKey.value = false;
+		}
+		assertTrue(inchi.contains(" InChI=1S/C2H6O/c1-2-3/h3H,2H2,1H3 LFQSCWFLJHTTHZ-UHFFFAOYSA-N Copy to Clipboard"), inchi);
+
+		// Window > Widgets > Line Notation Pad: a SMILES typed in and Enter, then Add to Document.
+		MainWindowFixture.dialogHandler = d -> {
+			if (!(d instanceof WidgetDialog))
+				d.dispose();
+		};
+		try {
+			menu("Window", "Widgets", "Line Notation Pad");
+			MainWindowFixture.onEdt(() -> {
+				LineNotationPanel pad = null;
+				for (WidgetDialog w : app.getSidebar().getWidgets())
+					if (w instanceof LineNotationPanel)
+						pad = (LineNotationPanel) w;
+				assertTrue(pad.isShowing());
+				pad.textArea.setText("CC(=O)O");
+				pad.textArea.keyReleased(new java.awt.event.KeyEvent(pad.textArea, java.awt.event.KeyEvent.KEY_RELEASED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n'));
+				((javax.swing.AbstractButton) find(pad, "Add to Document")).doClick(0);
+				pad.hideWidget();
+			});
+		} finally {
+			MainWindowFixture.dialogHandler = java.awt.Dialog::dispose;
+		}
+		assertEquals(2, app.getDocument().getMolecules().size());
+		assertEquals("C2H4O2", formula());
 	}
 }
