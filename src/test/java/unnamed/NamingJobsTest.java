@@ -193,4 +193,35 @@ class NamingJobsTest {
 		assertEquals(2, app.getDocument().getMolecules().size());
 		assertEquals("C2H4O2", formula());
 	}
+
+	@Test
+	void textDescription() throws Exception {
+		waitFor(() -> IupacNameGenerator.initialized);
+		paste("CCO", "SMILES");
+		// The dialog opens at the Low level; High is then chosen in its Sophistication box.
+		List<String> high = new ArrayList<>();
+		MainWindowFixture.dialogHandler = d -> {
+			for (java.awt.Component c : all(d))
+				if (c instanceof javax.swing.JComboBox)
+					((javax.swing.JComboBox) c).setSelectedIndex(2);
+			for (java.awt.Component c : all(d))
+				if (c instanceof javax.swing.JEditorPane)
+					high.add(((javax.swing.JEditorPane) c).getText().replaceAll("\\s+", " "));
+			d.dispose();
+		};
+		String low;
+		try {
+			low = text(onAll("Structure", "Generate Text Description"));
+		} finally {
+			MainWindowFixture.dialogHandler = java.awt.Dialog::dispose;
+		}
+		assertTrue(low.startsWith("Text Description: Sophistication ") && low.contains("<body> The structure is a carbon chain of length 2. </body>"), low);
+		assertEquals(List.of("<html> <head> </head> <body> An ethanol structure. </body> </html> "), high);
+
+		paste("CCCl.CC(C)C", "SMILES");
+		String two = text(onAll("Structure", "Generate Text Description"));
+		// Lighter molecule first (isobutane 58.1, chloroethane 64.5)
+		assertTrue(two.contains("<body> There are 2 molecules. The 1st structure is based on a carbon chain of length 3. The C atom at position 2 is attached to a C atom. "
+				+ "The 2nd structure is based on a carbon chain of length 2. The C atom at position 1 is attached to a Cl atom. </body>"), two);
+	}
 }
