@@ -241,7 +241,17 @@ public enum Element2
 
     public int[] getShellCounts() { return shellCounts; }
 
-    public int[] getElectronCounts() { return shellCounts; }
+    /**
+     * The electrons in each shell, K first; the shell counts above are per subshell in filling
+     * order (1s, 2s, 2p, 3s, 3p, 4s, 3d, ...), summed here by their principal quantum number.
+     */
+    public int[] getElectronCounts() {
+        int[] n = {1, 2, 2, 3, 3, 4, 3, 4, 5, 4, 5, 6, 4, 5, 6, 7, 5, 6};
+        int[] shells = new int[7];
+        for (int i = 0; i < shellCounts.length && i < n.length; i++)
+            shells[n[i] - 1] += shellCounts[i];
+        return shells;
+    }
 
     public void setAtomicWeight(MeasureSetting atomicWeight) { this.atomicWeight = atomicWeight; }
 

@@ -74,9 +74,9 @@ public final class HararyIndex
 		for(int row = 0; row < solver.rows(); row++)
 		{
 			// Only the upper triangle is read, so each pair is counted once and the zero diagonal
-			// is skipped. The entries are added as they are, with no reciprocal taken here.
+			// is skipped.
 			for(int col = row + 1; col < solver.columns(); col++)
-				sum += solver.get(row, col);
+				sum += 1.0 / solver.get(row, col);
 		}
 		
 		return sum;
