@@ -175,8 +175,8 @@ public final class AromaticityLegend {
 
         //build table
         TableElement table = new TableElement(new Point2f(), new Point2f(), groups.size() + 1, 2);
-        table.cellAt(0, 0).getDrawables().add(Helpers.textLayouts.createSingleLine("Color", false, true));
-        table.cellAt(0, 1).getDrawables().add(Helpers.textLayouts.createSingleLine("Functional Group", false, true));
+        table.cellAt(0, 0).getDecorations().add(Helpers.textLayouts.createSingleLine("Color", false, true));
+        table.cellAt(0, 1).getDecorations().add(Helpers.textLayouts.createSingleLine("Functional Group", false, true));
 
         ArrayList shapes = new ArrayList();
         for (int i = 0; i < groups.size(); i++) {
@@ -189,8 +189,8 @@ public final class AromaticityLegend {
             colorMark.setPaintFill(true);
             colorMark.clearDrawBorder(false);
             colorMark.setFillColor(color);
-            table.cellAt(i + 1, 0).getDrawables().add(colorMark);
-            table.cellAt(i + 1, 1).getDrawables().add(Helpers.textLayouts
+            table.cellAt(i + 1, 0).getDecorations().add(colorMark);
+            table.cellAt(i + 1, 1).getDecorations().add(Helpers.textLayouts
                     .createMultiLine(Helpers.numberFormatter.toTitleCase(((FunctionalGroupType) mData.getFirst()).getLabel()), false, false));
 
             ArrayList dbonds = new ArrayList();
