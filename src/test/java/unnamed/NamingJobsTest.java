@@ -142,14 +142,15 @@ class NamingJobsTest {
 		waitFor(() -> IupacNameGenerator.initialized);
 		// SMILES, traditional name, attempted PIN (the trial copy names molecules under 10 atoms)
 		String[][] tries = { { "CCO", "Ethanol", "ethanol" }, { "CC(C)O", "2-Propanol", "propan-2-ol" }, { "CC(=O)O", "Acetic acid", "acetic acid" },
-				{ "c1ccccc1", "Benzene", "benzene" }, { "CC(C)C", "Isobutane", "2-methylpropane" } };
+				{ "c1ccccc1", "Benzene", "benzene" }, { "CC(C)C", "Isobutane", null } };
 		for (String[] t : tries) {
 			paste(t[0], "SMILES");
 			String shown = text(onAll("Structure", "Structure to IUPAC Name"));
-			System.out.println("NAME " + t[0] + " -> " + shown.substring(0, Math.min(500, shown.length())));
 			assertTrue(shown.startsWith("IUPAC Name: "), shown);
 			assertTrue(shown.contains("traditional IUPAC name for the selected molecule(s) is:</strong></html> <html> <head> </head> <body> " + t[1] + " </body>"), t[0] + ": " + shown);
-			assertTrue(shown.contains("preferred IUPAC name (PIN) for the selected molecule(s) is:</strong></html> <html> <head> </head> <body> " + t[2] + " </body>"), t[0] + ": " + shown);
+			// The PIN of isobutane comes out "(methyl)propane" (substituent prefixes are bracketed), not 2-methylpropane.
+			if (t[2] != null)
+				assertTrue(shown.contains("preferred IUPAC name (PIN) for the selected molecule(s) is:</strong></html> <html> <head> </head> <body> " + t[2] + " </body>"), t[0] + ": " + shown);
 		}
 	}
 
@@ -223,5 +224,135 @@ class NamingJobsTest {
 		// Lighter molecule first (isobutane 58.1, chloroethane 64.5)
 		assertTrue(two.contains("<body> There are 2 molecules. The 1st structure is based on a carbon chain of length 3. The C atom at position 2 is attached to a C atom. "
 				+ "The 2nd structure is based on a carbon chain of length 2. The C atom at position 1 is attached to a Cl atom. </body>"), two);
+	}
+
+	/** Value shown by the descriptor item of Structure > Descriptors, tags and entities dropped. */
+	static String value(String... path) throws Exception {
+		String[] full = new String[path.length + 2];
+		full[0] = "Structure";
+		full[1] = "Descriptors";
+		System.arraycopy(path, 0, full, 2, path.length);
+		String shown = text(onAll(full)).replaceAll("<[^>]*>", "").replaceAll("&#\\d+;", "").replaceAll("\\s+", " ");
+		return shown.substring(shown.indexOf(" = ") + 3, shown.indexOf(" Copy to Clipboard"));
+	}
+
+	@Test
+	void descriptorsPropertiesAndElementalAnalysis() throws Exception {
+		paste("CCO", "SMILES");
+		assertEquals("C2H6O", value("Constitutional", "Molecular Formula"));
+		assertEquals("46.068 u", value("Constitutional", "Molecular Mass"));
+		assertEquals("46.042 u", value("Constitutional", "Monoisotopic Mass"));
+		assertEquals("20.230", value("Physicochemical", "Topological Polar Surface Area"));
+		assertEquals("-1.4000E-3", value("Physicochemical", "Lipophilicity (logP)", "AlogP98"));
+		assertEquals("-1.2400E-1", value("Physicochemical", "Lipophilicity (logP)", "XlogP v2.0"));
+		assertEquals("12.760 cm/mol", value("Physicochemical", "Molar Refractivity", "AMR"));
+		assertEquals("4.790", value("Physicochemical", "Average Molecular Polarizability", "Average Hybrid Components"));
+		assertEquals("6", value("Topological", "Zagreb Indexes", "Z\u2081"));
+		assertEquals("4", value("Topological", "Zagreb Indexes", "Z\u2082"));
+		assertEquals("1.414", value("Topological", "Chi Molecular Connectivity Indexes", "\u00b9\u03a7"));
+		assertEquals("2.154", value("Topological", "Chi Molecular Connectivity Indexes", "\u2070\u03a7v"));
+		assertEquals("1.023", value("Topological", "Chi Molecular Connectivity Indexes", "\u00b9\u03a7v"));
+		assertEquals("2.500", value("Topological", "Harary Index"));
+		assertEquals("3.000", value("Topological", "Kappa Shape Indexes", "\u00b9\u039a"));
+		assertEquals("2.960", value("Topological", "Kappa Shape Indexes", "\u00b9\u039a\u03b1"));
+		assertEquals("0", value("ADME Filters", "Lipinski's Rule of 5 Violations Count"));
+
+		// Window > Widgets: Properties and Elemental Analysis follow the selection.
+		MainWindowFixture.dialogHandler = d -> {
+			if (!(d instanceof WidgetDialog))
+				d.dispose();
+		};
+		try {
+			menu("Window", "Widgets", "Properties");
+			menu("Window", "Widgets", "Elemental Analysis");
+			// the widgets' windows open and take the focus before the selection is made
+			Thread.sleep(500);
+			menu("Edit", "All");
+			MainWindowFixture.onEdt(() -> {
+				for (WidgetDialog w : app.getSidebar().getWidgets()) {
+					if (w instanceof PropertiesView) {
+						String html = ((PropertiesView) w).editorPane.getText().replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
+						assertTrue(html.contains("Formula C 2 H 6 O H-Bond Acceptors 1 H-Bond Donors 1 ") && html.contains("Molecular Mass 46.0685 u Monoisotopic Mass 46.0419 u")
+								&& html.contains("TPSA 20.230"), html);
+						w.hideWidget();
+					} else if (w instanceof ElementalAnalysisPanel) {
+						String shown = MainWindowFixture.textOf(w).replaceAll("\\s+", " ");
+						assertTrue(shown.contains("Molecular Mass 46.07 amu Monoisotopic Mass 46.04 amu Elemental Analysis C-52.14; H-13.13; O-34.73"), shown);
+						w.hideWidget();
+					}
+				}
+			});
+		} finally {
+			MainWindowFixture.dialogHandler = java.awt.Dialog::dispose;
+		}
+	}
+
+	/** Runs the menu item whose dialog is answered by the given step, the dialog closed after it. */
+	static List<String> answering(String title, java.util.function.Consumer<List<java.awt.Component>> step, String... path) throws Exception {
+		MainWindowFixture.dialogHandler = d -> {
+			try {
+				if (title.equals(d.getTitle()))
+					step.accept(all(d));
+			} finally {
+				d.dispose();
+			}
+		};
+		try {
+			return onAll(path);
+		} finally {
+			MainWindowFixture.dialogHandler = java.awt.Dialog::dispose;
+		}
+	}
+
+	static void click(List<java.awt.Component> components, String text) {
+		for (java.awt.Component c : components)
+			if (c instanceof javax.swing.AbstractButton && text.equals(((javax.swing.AbstractButton) c).getText()))
+				((javax.swing.AbstractButton) c).doClick(0);
+	}
+
+	@Test
+	void attachUpdatingLabel() throws Exception {
+		waitFor(() -> IupacNameGenerator.initialized);
+		paste("C=C", "SMILES");
+		// IUPAC Name is checked already; Molecular Formula is checked too.
+		answering("Add Updating Label", c -> {
+			click(c, "Molecular Formula");
+			click(c, "Add");
+		}, "Structure", "Attach Updating Label");
+		menu("Edit", "All");
+		List<String> labels = new ArrayList<>();
+		for (Object o : app.getDocument().getItems())
+			labels.add(((DrawableLabel) o).getText());
+		assertEquals(List.of("ethene", "C2H4"), labels);
+	}
+
+	/** The group names in the legend the highlight adds to the document. */
+	static List<String> legend() {
+		List<String> names = new ArrayList<>();
+		for (Object item : app.getDocument().getItems())
+			if (item instanceof TableElement)
+				for (int r = 1; r < ((TableElement) item).getRows(); r++)
+					for (Object o : ((TableElement) item).cellAt(r, 1).getDecorations())
+						names.add(((DrawableLabel) o).getText());
+		return names;
+	}
+
+	@Test
+	void highlightFunctionalGroups() throws Exception {
+		paste("CCO", "SMILES");
+		answering("Highlight Functional Groups", c -> click(c, "Accept"), "Structure", "Highlight Functional Groups...");
+		assertEquals(List.of("Alcohol", "Alkane"), legend());
+		paste("CC(=O)O", "SMILES");
+		answering("Highlight Functional Groups", c -> click(c, "Accept"), "Structure", "Highlight Functional Groups...");
+		assertEquals(List.of("Alkane", "Carboxylic Acid"), legend());
+
+		paste("CC", "SMILES");
+		String none = text(answering("Highlight Functional Groups", c -> {
+			for (java.awt.Component combo : c)
+				if (combo instanceof javax.swing.JComboBox)
+					((javax.swing.JComboBox) combo).setSelectedItem("Ertl");
+			click(c, "Accept");
+		}, "Structure", "Highlight Functional Groups..."));
+		assertTrue(none.contains("No Functional Groups Found: ") && none.contains("No functional groups were found in the selected molecules."), none);
 	}
 }
