@@ -558,8 +558,10 @@ public class IsomericSmilesWriter extends SmilesWriter
       Atom2 first = (Atom2) order.get(0);
       Atom2[] ring = new Atom2[] {(Atom2) order.get(1), (Atom2) order.get(2), (Atom2) order.get(3)};
       // The quad's first item stands in for the hydrogen or lone pair, as InChI's centre does
+      // '@@' winds clockwise seen from the first neighbour, so seen with it away (as a quad
+      // winds) it is counterclockwise
       quad.setRing(first == atom ? (Atom2) quad.getItems().get(0) : first, ring,
-                   clockwise ? RotationDirection.CLOCKWISE : RotationDirection.COUNTERCLOCKWISE);
+                   clockwise ? RotationDirection.COUNTERCLOCKWISE : RotationDirection.CLOCKWISE);
       stereoProjections.add(quad);
     }
 

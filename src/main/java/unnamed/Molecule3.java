@@ -459,6 +459,10 @@ public abstract class Molecule3 extends DrawableObject {
             int end = Integer.parseInt((String) bond.getAtom2().getProperties().get("COPY_ID_MOL"));
             DrawableBond clonedBond = new DrawableBond((Atom3) clone.atoms.get(begin), (Atom3) clone.atoms.get(end), bond.getOrder());
             clonedBond.copyFrom(bond);
+            // A drawn bond's settings (the wedge's flip among them) go with it.
+            if (bond instanceof DrawableBond) {
+                ((DrawableBond) bond).copyStateTo(clonedBond);
+            }
             clone.bonds.add(clonedBond);
         }
         clone.copySettings(this);
