@@ -90,6 +90,18 @@ class MoleculeFormatsJobTest {
 	}
 
 	@Test
+	void stereoSurvivesSmilesAndMolfile() throws Exception {
+		for (String smiles : new String[] { "N[C@@H](C)C(=O)O", "N[C@H](C)C(=O)O", "C/C=C/C", "C/C=C\\C" }) {
+			String mol = save(FileFormat.MOL, open(FileFormat.SMILES, "in.smi", smiles).getPages());
+			String back = save(FileFormat.SMILES, open(FileFormat.MOL, "out.mol", mol).getPages()).trim();
+			assertEquals(smiles.replace("C(=O)O", ""), back.replace("C(=O)O", "").replace("C(O)=O", ""), mol);
+		}
+		// L-alanine is S; the ring of the center is read from the drawn wedge.
+		Molecule4 alanine = only(open(FileFormat.SMILES, "ala.smi", "N[C@@H](C)C(=O)O"));
+		assertEquals(Chirality.CHIRAL_CIP_SINESTRA, new TetrahedralStereo((Atom2) alanine.getAtoms().get(1)).getCipConfiguration());
+	}
+
+	@Test
 	void saltKeepsItsTwoChargedComponents() throws Exception {
 		BaseDocument salt = open(FileFormat.SMILES, "salt.smi", "CC(=O)[O-].[Na+]");
 		assertEquals(2, salt.getPages().size());
