@@ -625,7 +625,9 @@ public class IsomericSmilesWriter extends SmilesWriter
     for (Iterator iterator = getSheetBuffer().iterator(); iterator.hasNext(); )
     {
       Atom2 atom;
-      if ((atom = (Atom2) iterator.next()).getFixedHydrogenCount() != -1)
+      // An aromatic atom keeps the count it was written with ([nH]): its computed count rests on
+      // a kekulization that a copy makes again without it.
+      if ((atom = (Atom2) iterator.next()).getFixedHydrogenCount() != -1 && !atom.getProperties().containsKey("smiles_aromatic"))
       {
         hydrogens = atom.getFixedHydrogenCount();
         // Cleared first so getImplicitHydrogens reports the computed value, not the fixed one.
@@ -639,12 +641,16 @@ public class IsomericSmilesWriter extends SmilesWriter
 
   /**
    * The hydrogens an organic-subset atom outside brackets implies: the lowest normal valence at
-   * least the bond sum, less the bond sum.
+   * least the bond sum, less the bond sum. The sum is of the written bonds, an aromatic one 1.5 as
+   * a reader counts it (not the kekulized sum the atom keeps).
    */
   private static int impliedHydrogens(Atom2 atom)
   {
     int index = ORGANIC_SUBSET.indexOf(atom.getSymbol());
-    int bondSum = (int) Math.ceil(atom.getBondOrderSum() - 0.01f);
+    float written = 0;
+    for (Iterator it = atom.getBonds().iterator(); it.hasNext(); )
+      written += ((Bond) it.next()).getOrder().getOrderValue();
+    int bondSum = (int) Math.ceil(written - 0.01f);
     for (int valence : NORMAL_VALENCES[index])
       if (valence >= bondSum)
         return valence - bondSum;
