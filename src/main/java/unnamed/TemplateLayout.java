@@ -80,6 +80,10 @@ public abstract class TemplateLayout {
             }
         }
         resolver.assignWedges(centers, null);
+        // Drawing the stereo uses the selection flags as visited marks; none is left selected.
+        for (Atom2 atom : molecule.getAtoms()) {
+            atom.setSelected(false);
+        }
         return done;
     }
 
