@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * The elemental composition of a molecule: each element present (in order of first appearance,
+ * The elemental composition of a molecule: each element present (in the order of the symbols,
  * implicit hydrogens counted as hydrogen), how many atoms of it there are, and which of those atoms
  * carry an explicit isotope. A null molecule gives an empty composition.
  */
@@ -41,11 +41,15 @@ public final class ElementComposition {
 	private int add(Element2 element, int count) {
 		int index = elements.indexOf(element);
 		if (index < 0) {
-			index = elements.size();
-			elements.add(element);
-			bondLists.add(new ArrayList<Pair<WeightedRange, Integer>>());
-			int[] grown = new int[index + 1];
+			// The elements are kept in the order of their symbols, the order of the Hill system.
+			index = 0;
+			while (index < elements.size() && elements.get(index).getSymbol().compareTo(element.getSymbol()) < 0)
+				index++;
+			elements.add(index, element);
+			bondLists.add(index, new ArrayList<Pair<WeightedRange, Integer>>());
+			int[] grown = new int[counts.length + 1];
 			System.arraycopy(counts, 0, grown, 0, index);
+			System.arraycopy(counts, index, grown, index + 1, counts.length - index);
 			counts = grown;
 		}
 		counts[index] += count;
