@@ -136,9 +136,8 @@ public abstract class AtomContributionDescriptor extends UnitDescriptor
     public AtomContributionDescriptor(String name, Unit unit)
     {
         super(name, unit);
-        // Kekulized and standardized structures are what the patterns are matched against; only
-        // resonance bonds are kekulized (the Kekulizer gives a molecule of single bonds doubles).
-        needsResonanceCheck=true;
+        // Kekulized and standardized structures are what the patterns are matched against.
+        needsKekulize=true;
         standardize=true;
     }
 
@@ -147,14 +146,7 @@ public abstract class AtomContributionDescriptor extends UnitDescriptor
     {
         // Types are assigned here rather than in compute(), because calculate() calls
         // isApplicable() first, so atomContributions is ready when compute() runs.
-        // The hydrogen types match hydrogen atoms, so a working copy gets its hydrogens as atoms.
-        if(molecule!=null)
-        {
-            molecule=molecule.copy();
-            HydrogenAssigner hydrogens=new HydrogenAssigner(molecule);
-            hydrogens.placeHydrogens();
-            atomContributions=assignContributions(molecule);
-        }
+        if(molecule!=null) atomContributions=assignContributions(molecule);
         return super.isApplicable();
     }
 }

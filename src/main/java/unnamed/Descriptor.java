@@ -43,15 +43,17 @@ public abstract class Descriptor
                     this.molecule=new SmilesParser().simplify(m, false);
             }
 
+            // The hydrogen steps: all hydrogens as atoms (as a Kekule formula shows them), or none
+            // (the hydrogen-suppressed graph of the topological indices).
             if(needsKekulize)
             {
                 this.molecule = this.molecule.copy();
-                new Kekulizer(this.molecule).kekulize();
+                new HydrogenAssigner(this.molecule).placeHydrogens();
             }
             if(needsAromatization)
             {
                 this.molecule = this.molecule.copy();
-                new ResonanceAssigner(this.molecule).assignResonance();
+                new HydrogenAssigner(this.molecule).normalizeHydrogens();
             }
             if(needsResonanceCheck)
             {
