@@ -19,7 +19,8 @@ public final class ChemExperSource extends SdfSearchSource {
 	}
 
 	public ChemExperSource() {
-		super(BASE_URL, examples);
+		// The system property "chemexper.url" points the source at another server
+		super(System.getProperty("chemexper.url", BASE_URL), examples);
 	}
 
 	/** The URL of a search: the host, the search path and the encoded query. */

@@ -19,7 +19,8 @@ public final class ChemSpiderSource extends SdfSearchSource {
 	}
 
 	public ChemSpiderSource() {
-		super(BASE_URL, examples);
+		// The system property "chemspider.url" points the source at another server
+		super(System.getProperty("chemspider.url", BASE_URL), examples);
 	}
 
 	@Override

@@ -80,7 +80,7 @@ public final class PubChemService extends ChemSource {
 			StringBuilder url;
 			Element root;
 			// Step 1 - get the cachekey for the q and search type
-			url = new StringBuilder("https://pubchem.ncbi.nlm.nih.gov/rest/pug");
+			url = new StringBuilder(restUrl());
 			url.append('/');
 			url.append(RecordType2.COMPOUND.toString());
 			url.append('/');
@@ -122,7 +122,7 @@ public final class PubChemService extends ChemSource {
 			}
 			// Step 2 - get descriptions for the part of the existing cache
 			url.setLength(0);
-			url.append("https://pubchem.ncbi.nlm.nih.gov/rest/pug");
+			url.append(restUrl());
 			url.append('/');
 			url.append(RecordType2.COMPOUND.toString());
 			url.append('/');
@@ -176,7 +176,7 @@ public final class PubChemService extends ChemSource {
 
 	@Override
 	public final CompoundDetails fetch(CompoundSummary summary) throws ServiceConnectionFailureDialog {
-		StringBuilder url = new StringBuilder("https://pubchem.ncbi.nlm.nih.gov/rest/pug");
+		StringBuilder url = new StringBuilder(restUrl());
 		url.append('/');
 		url.append(RecordType2.COMPOUND.toString());
 		url.append('/');
@@ -225,6 +225,11 @@ public final class PubChemService extends ChemSource {
 	@Override
 	public final LinkedHashMap getExamples() {
 		return nameMap;
+	}
+
+	/** The PUG-REST address; the system property "pubchem.url" points the client at another server. */
+	private static String restUrl() {
+		return System.getProperty("pubchem.url", "https://pubchem.ncbi.nlm.nih.gov/rest/pug");
 	}
 
 	// rethrows checked exceptions from the service calls without declaring them

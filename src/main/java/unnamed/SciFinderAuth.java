@@ -12,6 +12,13 @@ import java.util.Map;
 public final class SciFinderAuth {
 
     /**
+     * The SciFinder-n server; the system property "scifinder.url" points the client at another one.
+     */
+    private static String server() {
+        return System.getProperty("scifinder.url", "https://scifinder-n.cas.org");
+    }
+
+    /**
      * The base URL from which all other URLs are derived.
      */
     private static String baseUrl;
@@ -41,7 +48,7 @@ public final class SciFinderAuth {
             // Construct the request.
             final MutableServerRequest endpointRequest = new MutableServerRequest(
                     "SciFinder Endpoint Metadata",
-                    "https://scifinder-n.cas.org",
+                    server(),
                     "/api",
                     "/oauth2/metadata",
                     RequestMethod.GET);
@@ -146,7 +153,7 @@ public final class SciFinderAuth {
     public static String getBaseUrl() {
 
         // Load the base URL from the config settings.
-        String baseUrl = "https://scifinder-n.cas.org";
+        String baseUrl = server();
         // A blank or whitespace-only setting counts as unset and falls back to the default host.
         if (ContentSettings.fifthSetting.firstSetting != null
                 && ContentSettings.fifthSetting.firstSetting.trim().length() != 0) {
@@ -277,7 +284,7 @@ public final class SciFinderAuth {
         // Construct the request.
         final MutableServerRequest searchRequest = new MutableServerRequest(
                 "SciFinder Query",
-                "https://scifinder-n.cas.org",
+                server(),
                 "/api/v1",
                 "/" + queryPath,
                 RequestMethod.POST);

@@ -4,6 +4,7 @@ import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.net.Socket;
+import java.net.URI;
 import java.net.URLEncoder;
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -23,9 +24,11 @@ public final class Structure3DFetcher {
 		if (resonance) new Kekulizer(mole1).kekulize();
 		
 		final String host = "cactus.nci.nih.gov";
+		// The system property "cactus.url" points the client at another resolver
+		final URI server = URI.create(System.getProperty("cactus.url", "https://" + host));
 		// Reachability check; the unchanged copy is returned when offline
 		try {
-			Socket socket = new Socket(host, 443);
+			Socket socket = new Socket(server.getHost(), server.getPort() < 0 ? 443 : server.getPort());
 			socket.close();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -41,8 +44,7 @@ public final class Structure3DFetcher {
 		} 
 		final String contents = writer.toString();
 		
-		final StringBuilder b = new StringBuilder("https://");
-		b.append(host);
+		final StringBuilder b = new StringBuilder(server.toString());
 		b.append("/chemical/structure?string=");
 		b.append(URLEncoder.encode(contents, "UTF-8"));
 		b.append("&representation=file&format=sdf&get3d=true");

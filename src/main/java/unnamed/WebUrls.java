@@ -17,6 +17,10 @@ public final class WebUrls {
     }
 
     public static String getBaseUrl() {
+        // The system property "site.url" (ending in "/") points the site's pages and feed at another server
+        if (System.getProperty("site.url") != null) {
+            return System.getProperty("site.url");
+        }
         StringBuilder base = buildBaseUrl(true);
         base.append(".productsite.example/");
         return base.toString();
