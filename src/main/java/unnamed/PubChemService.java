@@ -219,7 +219,7 @@ public final class PubChemService extends ChemSource {
 			}
 			data.put(keyB.toString(), val);
 		}
-		return new CompoundDetails(summary, format.getMolecules(), data);
+		return new CompoundDetails(summary, format.getPages(), data);
 	}
 
 	@Override

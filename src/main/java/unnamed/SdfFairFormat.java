@@ -191,6 +191,10 @@ public final class SdfFairFormat extends CtFileFormat {
 			// Record numbers start at 1, matching the labels the layout code looks up.
 			int rn = 1;
 			try {
+				// The loop tests the current line, so the first one is read and handed back to the
+				// mol block reader.
+				t.readLine();
+				t.pushBack();
 				while (t.getLine() != null) {
 					final LinkedHashMap data = new LinkedHashMap();
 					messageFormat.readMolBlock(t);

@@ -78,8 +78,8 @@ abstract class SdfSearchSource extends ChemSource {
 		}
 		String pos = Integer.toString(summary.getId());
 		ArrayList structures = new ArrayList();
-		for (Object molecule : format.getMolecules()) {
-			if (pos.equals(((DrawableObject) molecule).getProperties().get("meta_SDF_record_pos"))) {
+		for (Object molecule : format.getPages()) {
+			if (pos.equals(((DrawableObject) ((Molecule4) molecule).getAtoms().get(0)).getProperties().get("meta_SDF_record_pos"))) {
 				structures.add(molecule);
 			}
 		}

@@ -1,51 +1,248 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JComboBox;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.text.JTextComponent;
 import javax.vecmath.Point3f;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import stubs.LabArchivesStub;
 import stubs.Stubs;
 
-/** The clients of the online services, each against its stand-in in stubs/. */
+/** The clients of the online services, each against its stand-in in stubs/ (started here). */
 class OnlineServicesTest {
+
+	/** Title and text of each dialog shown, closed as soon as it shows. */
+	static final List<String> dialogs = Collections.synchronizedList(new ArrayList<>());
 
 	@BeforeAll
 	static void start() {
 		if (AppInfo.current == null) {
-			AppConfig product = new AppConfig();
-			AppInfo.currentProduct = product;
-			AppInfo.current = product;
-			AppInfo.config = product;
+			// the config as main sets it (MainWindowFixture)
+			AppInfo.config = AppInfo.current = AppInfo.instance = AppInfo.product = AppInfo.app = AppInfo.info = AppInfo.program = AppInfo.applicationInfo = AppInfo.edition = AppInfo.INFO = AppInfo.currentProduct = new AppConfig();
 		}
 		Stubs.start();
+		Thread closer = new Thread(() -> {
+			while (true) {
+				for (Window w : Window.getWindows()) {
+					if (w instanceof Dialog && w.isShowing()) {
+						dialogs.add(((Dialog) w).getTitle() + ": " + text(w));
+						w.dispose();
+					}
+				}
+				try {
+					Thread.sleep(100);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		}, "dialog closer");
+		closer.setDaemon(true);
+		closer.start();
 	}
 
-	private static Molecule4 ethanol() {
+	private static String text(Container c) {
+		StringBuilder b = new StringBuilder();
+		for (Component child : c.getComponents()) {
+			if (child instanceof JTextComponent) {
+				b.append(((JTextComponent) child).getText()).append(' ');
+			} else if (child instanceof Container) {
+				b.append(text((Container) child));
+			}
+		}
+		return b.toString();
+	}
+
+	/** Heavy atoms joined by single bonds, as the model's own factories build them. */
+	private static Molecule4 molecule(String[] symbols, int[][] bonds) {
 		Molecule4 m = new Molecule4(true);
-		Atom2[] atoms = new Atom2[3];
-		String[] symbols = { "C", "C", "O" };
-		for (int i = 0; i < 3; i++) {
-			atoms[i] = m.createElementAt(symbols[i], new Point3f(30f * i, 15f * (i % 2), 0f));
+		Atom2[] atoms = new Atom2[symbols.length];
+		for (int i = 0; i < symbols.length; i++) {
+			atoms[i] = m.createElementAt(symbols[i], new Point3f(30f * (float) Math.cos(i), 30f * (float) Math.sin(i), 0f));
 			m.addAtom(atoms[i]);
 			atoms[i].setMolecule(m);
 		}
-		m.addBond(m.createBondOfType(atoms[0], atoms[1], BondType2.SINGLE));
-		m.addBond(m.createBondOfType(atoms[1], atoms[2], BondType2.SINGLE));
+		for (int[] b : bonds) {
+			m.addBond(m.createBondOfType(atoms[b[0]], atoms[b[1]], BondType2.SINGLE));
+		}
 		m.finish();
 		return m;
 	}
 
+	/** The lines the browser stand-in has recorded. */
+	private static List<String> opened() throws Exception {
+		Path log = Path.of(System.getenv().getOrDefault("BROWSER_LOG", "target/browser.log"));
+		return Files.exists(log) ? Files.readAllLines(log) : new ArrayList<>();
+	}
+
+	/** Waits for the browser stand-in to record, after the first seen lines, an address holding the text. */
+	private static String awaitBrowser(int seen, String text) throws Exception {
+		for (int i = 0; i < 300; i++) {
+			List<String> opened = opened();
+			for (String url : opened.subList(Math.min(seen, opened.size()), opened.size())) {
+				if (url.contains(text)) {
+					return url;
+				}
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("the browser was not asked to open " + text + ": " + opened());
+	}
+
 	@Test
 	void build3dModelGivesEthanolItsGeometry() throws Exception {
-		Molecule4 model = Structure3DFetcher.fetch3dStructure(ethanol(), false);
-		System.out.println(model.getAtoms().size() + " atoms");
+		Molecule4 model = Structure3DFetcher.fetch3dStructure(molecule(new String[] { "C", "C", "O" }, new int[][] { { 0, 1 }, { 1, 2 } }), false);
+		// the molfile reader gives one angstrom the default bond length
+		float perAngstrom = DefaultRenderOptions.instance.bondsLength.value;
+		boolean offPlane = false;
 		for (Object o : model.getAtoms()) {
-			Atom2 a = (Atom2) o;
-			System.out.println(a.getSymbol() + " " + a.getPosition());
+			offPlane |= Math.abs(((Atom2) o).getPosition().z) > 1f;
 		}
+		assertTrue(offPlane);
+		for (Object o : model.getBonds()) {
+			Bond bond = (Bond) o;
+			String pair = bond.getAtom1().getSymbol() + bond.getAtom2().getSymbol();
+			float length = bond.getAtom1().getPosition().distance(bond.getAtom2().getPosition()) / perAngstrom;
+			if (pair.equals("CC")) {
+				assertEquals(1.5, length, 0.1);
+			} else if (pair.equals("CO") || pair.equals("OC")) {
+				assertEquals(1.4, length, 0.1);
+			}
+		}
+		// a carbon with five bonds: the resolver refuses it and the fetch fails (Build3DModelAction: "Unable to get 3D Model")
+		Molecule4 wrong = molecule(new String[] { "C", "C", "C", "C", "C", "C" }, new int[][] { { 0, 1 }, { 0, 2 }, { 0, 3 }, { 0, 4 }, { 0, 5 } });
+		assertThrows(IOException.class, () -> Structure3DFetcher.fetch3dStructure(wrong, false));
+	}
+
+	@Test
+	void pubChemFindsAspirinAndOpensItsRecord() throws Exception {
+		PubChemService pubChem = new PubChemService();
+		CompoundList found = pubChem.search("aspirin", "name", 0, 20);
+		assertEquals(1, found.size());
+		assertEquals("C9H8O4", found.get(0).getFormula());
+		assertEquals("180.16", found.get(0).getMass());
+		CompoundDetails record = pubChem.fetch(found.get(0));
+		assertEquals(13, record.getMolecules().get(0).getAtoms().size());
+		assertEquals("C9H8O4", record.getAssociatedData().get("Molecular Formula"));
+		// no match: the service's fault, which MolGrabberFrame shows as its "nothing found"
+		CompoundList none = pubChem.search("unobtainium", "name", 0, 20);
+		assertTrue(none.isEmpty());
+		assertEquals("No CID found", none.getErrorTitle());
+	}
+
+	@Test
+	void chemExperAndChemSpiderSearchByTheirForms() throws Exception {
+		ChemExperSource chemExper = new ChemExperSource();
+		CompoundList rings = chemExper.search("c1ccccc1", (String) chemExper.getExamples().get("Substructure SMILES"), 0, 20);
+		List<String> names = new ArrayList<>();
+		for (CompoundSummary s : rings) {
+			names.add(s.getName());
+		}
+		assertTrue(names.contains("Aspirin") && names.contains("Toluene") && !names.contains("Ethanol"), names.toString());
+		CompoundDetails aspirin = chemExper.fetch(rings.get(names.indexOf("Aspirin")));
+		assertEquals(13, aspirin.getMolecules().get(0).getAtoms().size());
+		ChemSpiderSource chemSpider = new ChemSpiderSource();
+		CompoundList ethanol = chemSpider.search("ethyl alcohol", (String) chemSpider.getExamples().get("Name"), 0, 20);
+		assertEquals(1, ethanol.size());
+		assertEquals("Ethanol", ethanol.get(0).getName());
+		assertTrue(chemSpider.search("unobtainium", (String) chemSpider.getExamples().get("Name"), 0, 20).isEmpty());
+	}
+
+	@Test
+	void browserOpensThePubChemQuery() throws Exception {
+		ArrayList<Molecule4> benzene = new ArrayList<>();
+		benzene.add(molecule(new String[] { "C", "C", "C", "C", "C", "C" }, new int[][] { { 0, 1 }, { 1, 2 }, { 2, 3 }, { 3, 4 }, { 4, 5 }, { 5, 0 } }));
+		int seen = opened().size();
+		BrowserLauncher.openUrl(PubChemUrlBuilder.buildUrl(benzene, PubChemSearchType.IDENTITY));
+		String url = awaitBrowser(seen, "pubchem.ncbi.nlm.nih.gov/#query=");
+		assertTrue(url.contains("C1CCCCC1") && url.endsWith("&input_type=smiles"), url);
+	}
+
+	@Test
+	void sciFinderSignsInAndAnswersAResultPath() throws Exception {
+		OAuthPkceState session = new OAuthPkceState();
+		SciFinderAuth auth = new SciFinderAuth();
+		int seen = opened().size();
+		auth.beginLogin(session);
+		String login = awaitBrowser(seen, "/scifinder/oauth2/authorize?");
+		// the browser's sign-in ends in the redirect to the program's bridge
+		HttpURLConnection signIn = (HttpURLConnection) URI.create(login).toURL().openConnection();
+		signIn.setInstanceFollowRedirects(false);
+		assertEquals(302, signIn.getResponseCode());
+		String redirect = signIn.getHeaderField("Location");
+		assertTrue(redirect.startsWith("http://localhost:" + AppInfo.current.getPort() + "/?code="), redirect);
+		Map<String, String> reply = new java.util.HashMap<>();
+		for (String pair : redirect.substring(redirect.indexOf('?') + 1).split("&")) {
+			reply.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+		}
+		assertEquals(session.getSessionId(), reply.get("state"));
+		session.setAccessToken(reply.get("code"));
+		auth.requestToken(session);
+		assertNotNull(session.getAuthCode());
+		JsonObject query = new JsonObject();
+		query.put("str_data", new JsonObject().put("ctype", "chemical/x-cdxml").put("str", "<CDXML/>"));
+		JsonObject result = SciFinderAuth.runQuery(session, ResourceType.SUBSTANCES.getApiPath(), query);
+		assertTrue(result.getString("path").startsWith("/search/substances/"));
+		// a token the server did not give is refused with its errors
+		session.setAuthCode("forged");
+		assertTrue(SciFinderAuth.runQuery(session, ResourceType.SUBSTANCES.getApiPath(), query).has("errors"));
+	}
+
+	@Test
+	void labArchivesSignsInAndTakesTheArchive() throws Exception {
+		LabArchivesExporter exporter = new LabArchivesExporter(null);
+		JComboBox server = new JComboBox(new String[] { "https://api.labarchives.com/", "Custom" });
+		server.setSelectedItem("Custom");
+		ClearableTextField custom = new ClearableTextField(20);
+		custom.setText(Stubs.start() + "/labarchives");
+		ModalDialog dialog = new ModalDialog((java.awt.Frame) null, "LabArchives Authentication");
+		// an empty password is refused with the program's message
+		new AuthenticateListener(exporter, new JTextField("chemist@example.org"), new JPasswordField(""), server, custom,
+				new javax.swing.JCheckBox(), dialog).actionPerformed(null);
+		assertTrue(LabArchivesExporter.uid == null || LabArchivesExporter.uid.isEmpty());
+		new AuthenticateListener(exporter, new JTextField("chemist@example.org"), new JPasswordField("secret"), server, custom,
+				new javax.swing.JCheckBox(), dialog).actionPerformed(null);
+		assertNotNull(LabArchivesExporter.uid);
+		ClearableTextField filename = new ClearableTextField(20);
+		filename.setText("ethanol");
+		new PostListener(exporter, filename, new ClearableTextField(20), new BufferedImage(40, 30, BufferedImage.TYPE_INT_ARGB),
+				new WrappingTextArea(3, 20), dialog).actionPerformed(null);
+		assertTrue(LabArchivesStub.lastAttachment().keySet().containsAll(List.of("lamanifest.xml", "ethanol.icl", "preview.png")),
+				String.valueOf(LabArchivesStub.lastAttachment().keySet()));
+		assertTrue(dialogs.stream().anyMatch(d -> d.contains("Authentication Failed")), dialogs.toString());
+	}
+
+	@Test
+	void licenceRequestsEndInTheConnectionFailure() throws Exception {
+		String licence = LicenseVerifier.hash;
+		new ActivationHandler(null, "ABCDEFGHIJKLMNOP", null).execute();
+		for (int i = 0; i < 50 && dialogs.stream().noneMatch(d -> d.startsWith("Connection Failure")); i++) {
+			Thread.sleep(100);
+		}
+		assertTrue(dialogs.stream().anyMatch(d -> d.startsWith("Connection Failure")), dialogs.toString());
+		assertEquals(licence, LicenseVerifier.hash);
 	}
 }
