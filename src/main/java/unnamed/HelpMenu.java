@@ -14,13 +14,17 @@ public final class HelpMenu extends MenuGroup {
 
 		if (!PlatformFlags.mac) {
 			add(new AboutItem(state));
+			add(new VersionsAction(state));
+			add(new LicenseViewAction(state));
 			addSeparator();
 		}
 		// The user guide and update items are kept in fields so callers can reach them through the
 		// getters below.
 		add(userGuideItem = new UserGuideItem(state));
+		add(new QuickStartAction(state));
 		add(new ReleaseNotesItem(state));
 		add(new ForumItem(state));
+		add(new NewsfeedAction(state));
 		addSeparator();
 		add(new SupportItem(state));
 		if (LicenseType.current().isUnrestricted() && LicenseVerifier.institution.length() == 0) {
@@ -30,6 +34,7 @@ public final class HelpMenu extends MenuGroup {
 		add(new ReportProblemItem(state));
 		addSeparator();
 		add(updateItem = new UpdateItem(state));
+		add(new DeactivateAction(state));
 		// The diagnostics item exists only in development builds.
 		if (PlatformFlags.developmentBuild){
 			add(new DiagnosticsItem(state));

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
@@ -16,14 +14,17 @@ import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Map;
 
 import javax.swing.JComboBox;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuElement;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
-import javax.swing.text.JTextComponent;
 import javax.vecmath.Point3f;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -35,8 +36,8 @@ import stubs.Stubs;
 /** The clients of the online services, each against its stand-in in stubs/ (started here). */
 class OnlineServicesTest {
 
-	/** Title and text of each dialog shown, closed as soon as it shows. */
-	static final List<String> dialogs = Collections.synchronizedList(new ArrayList<>());
+	/** Title and text of each dialog shown, closed as soon as it shows (before the main window opens too). */
+	static final List<String> dialogs = new CopyOnWriteArrayList<>();
 
 	@BeforeAll
 	static void start() {
@@ -44,12 +45,13 @@ class OnlineServicesTest {
 			// the config as main sets it (MainWindowFixture)
 			AppInfo.config = AppInfo.current = AppInfo.instance = AppInfo.product = AppInfo.app = AppInfo.info = AppInfo.program = AppInfo.applicationInfo = AppInfo.edition = AppInfo.INFO = AppInfo.currentProduct = new AppConfig();
 		}
+		// the clients read their settings when they are made, so the stand-ins come first
 		Stubs.start();
 		Thread closer = new Thread(() -> {
-			while (true) {
+			while (!Thread.interrupted()) {
 				for (Window w : Window.getWindows()) {
 					if (w instanceof Dialog && w.isShowing()) {
-						dialogs.add(((Dialog) w).getTitle() + ": " + text(w));
+						dialogs.add(((Dialog) w).getTitle() + ": " + MainWindowFixture.textOf(w));
 						w.dispose();
 					}
 				}
@@ -64,16 +66,25 @@ class OnlineServicesTest {
 		closer.start();
 	}
 
-	private static String text(Container c) {
-		StringBuilder b = new StringBuilder();
-		for (Component child : c.getComponents()) {
-			if (child instanceof JTextComponent) {
-				b.append(((JTextComponent) child).getText()).append(' ');
-			} else if (child instanceof Container) {
-				b.append(text((Container) child));
+	/** Clicks the item at the path of menu texts in the main window's menu bar. */
+	private static void click(String... path) throws Exception {
+		MainWindowFixture.onEdt(() -> {
+			JMenuBar bar = Workspace.getInstance5().getWindow().getFrame().getJMenuBar();
+			MenuElement at = bar;
+			for (String text : path) {
+				MenuElement next = null;
+				for (MenuElement e : at.getSubElements()) {
+					for (MenuElement child : e instanceof JPopupMenu ? e.getSubElements() : new MenuElement[] { e }) {
+						if (child instanceof JMenuItem && text.equals(((JMenuItem) child).getText())) {
+							next = child;
+						}
+					}
+				}
+				assertNotNull(next, text + " in " + String.join(" > ", path));
+				at = next;
 			}
-		}
-		return b.toString();
+			((JMenuItem) at).doClick(0);
+		});
 	}
 
 	/** Heavy atoms joined by single bonds, as the model's own factories build them. */
@@ -244,5 +255,17 @@ class OnlineServicesTest {
 		}
 		assertTrue(dialogs.stream().anyMatch(d -> d.startsWith("Connection Failure")), dialogs.toString());
 		assertEquals(licence, LicenseVerifier.hash);
+	}
+
+	@Test
+	void helpOpensTheGuideAndListsTheNews() throws Exception {
+		MainWindowFixture.open();
+		int seen = opened().size();
+		click("Help", "User Guide");
+		// docs/UserGuide.pdf is absent here, so the guide opens on the site
+		awaitBrowser(seen, Stubs.start() + "/site/downloads/");
+		click("Help", "Acme Newsfeed");
+		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(d -> d.startsWith("Acme Newsfeed") && d.contains("Version 12.4 released")
+				&& d.indexOf("Version 12.4") < d.indexOf("New templates for sugars")), MainWindowFixture.dialogs.toString());
 	}
 }
