@@ -248,13 +248,19 @@ class OnlineServicesTest {
 
 	@Test
 	void licenceRequestsEndInTheConnectionFailure() throws Exception {
+		MainWindowFixture.open();
 		String licence = LicenseVerifier.hash;
+		int failures = (int) MainWindowFixture.dialogs.stream().filter(d -> d.startsWith("Connection Failure")).count();
 		new ActivationHandler(null, "ABCDEFGHIJKLMNOP", null).execute();
-		for (int i = 0; i < 50 && dialogs.stream().noneMatch(d -> d.startsWith("Connection Failure")); i++) {
+		click("Help", "Check For Updates");
+		for (int i = 0; i < 100 && MainWindowFixture.dialogs.stream().filter(d -> d.startsWith("Connection Failure")).count() < failures + 2; i++) {
 			Thread.sleep(100);
 		}
-		assertTrue(dialogs.stream().anyMatch(d -> d.startsWith("Connection Failure")), dialogs.toString());
+		assertEquals(failures + 2, MainWindowFixture.dialogs.stream().filter(d -> d.startsWith("Connection Failure")).count(), MainWindowFixture.dialogs.toString());
 		assertEquals(licence, LicenseVerifier.hash);
+		int seen = opened().size();
+		click("Purchase", "Buy a License Code");
+		awaitBrowser(seen, Stubs.start() + "/site/store");
 	}
 
 	@Test
@@ -265,6 +271,9 @@ class OnlineServicesTest {
 		// docs/UserGuide.pdf is absent here, so the guide opens on the site
 		awaitBrowser(seen, Stubs.start() + "/site/downloads/");
 		click("Help", "Acme Newsfeed");
+		for (int i = 0; i < 100 && MainWindowFixture.dialogs.stream().noneMatch(d -> d.startsWith("Acme Newsfeed")); i++) {
+			Thread.sleep(100);
+		}
 		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(d -> d.startsWith("Acme Newsfeed") && d.contains("Version 12.4 released")
 				&& d.indexOf("Version 12.4") < d.indexOf("New templates for sugars")), MainWindowFixture.dialogs.toString());
 	}
