@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
@@ -16,8 +18,10 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 import java.util.Map;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
@@ -246,17 +250,58 @@ class OnlineServicesTest {
 		assertTrue(dialogs.stream().anyMatch(d -> d.contains("Authentication Failed")), dialogs.toString());
 	}
 
+	/** The components of the type in the container, in order. */
+	private static <T> List<T> all(Container c, Class<T> type) {
+		List<T> found = new ArrayList<>();
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child)) {
+				found.add(type.cast(child));
+			}
+			if (child instanceof Container) {
+				found.addAll(all((Container) child, type));
+			}
+		}
+		return found;
+	}
+
+	private static long failures() {
+		return MainWindowFixture.dialogs.stream().filter(d -> d.startsWith("Connection Failure")).count();
+	}
+
 	@Test
-	void licenceRequestsEndInTheConnectionFailure() throws Exception {
+	void licenceAndAccountRequestsEndInTheConnectionFailure() throws Exception {
 		MainWindowFixture.open();
 		String licence = LicenseVerifier.hash;
-		int failures = (int) MainWindowFixture.dialogs.stream().filter(d -> d.startsWith("Connection Failure")).count();
+		long before = failures();
 		new ActivationHandler(null, "ABCDEFGHIJKLMNOP", null).execute();
 		click("Help", "Check For Updates");
-		for (int i = 0; i < 100 && MainWindowFixture.dialogs.stream().filter(d -> d.startsWith("Connection Failure")).count() < failures + 2; i++) {
-			Thread.sleep(100);
+		// the account: an empty field is refused, then the login request cannot be sent either
+		AppConfigReader.onlineAccount = true;
+		Consumer<Dialog> closing = MainWindowFixture.dialogHandler;
+		boolean[] synced = { false };
+		MainWindowFixture.dialogHandler = d -> {
+			if ("Sync with Online Account".equals(d.getTitle())) {
+				JButton login = all(d, JButton.class).stream().filter(b -> "Login".equals(b.getText())).findFirst().get();
+				login.doClick(0);
+				all(d, ClearableTextField.class).get(0).setText("chemist");
+				all(d, JPasswordField.class).get(0).setText("secret");
+				login.doClick(0);
+				synced[0] = true;
+			}
+			d.dispose();
+		};
+		try {
+			click("File", "Sync with Online Account...");
+			for (int i = 0; i < 100 && (failures() < before + 2 || !synced[0]); i++) {
+				Thread.sleep(100);
+			}
+		} finally {
+			MainWindowFixture.dialogHandler = closing;
 		}
-		assertEquals(failures + 2, MainWindowFixture.dialogs.stream().filter(d -> d.startsWith("Connection Failure")).count(), MainWindowFixture.dialogs.toString());
+		assertEquals(before + 2, failures(), MainWindowFixture.dialogs.toString());
+		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(d -> d.contains("Both fields must be completed.")));
+		// the login request fails too; LoginHandler shows its failure only while the account dialog is open
+		assertTrue(!Workspace.getInstance5().getStorage().isLoggedIn());
 		assertEquals(licence, LicenseVerifier.hash);
 		int seen = opened().size();
 		click("Purchase", "Buy a License Code");
