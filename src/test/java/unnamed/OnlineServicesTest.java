@@ -169,6 +169,35 @@ class OnlineServicesTest {
 	}
 
 	@Test
+	void molGrabberListsPubChemsAnswer() throws Exception {
+		MainWindowFixture.open();
+		MolGrabberFrame grabber = null;
+		for (Window w : Window.getWindows()) {
+			if (w instanceof MolGrabberFrame) {
+				grabber = (MolGrabberFrame) w;
+			}
+		}
+		MolGrabberFrame widget = grabber;
+		MainWindowFixture.onEdt(() -> {
+			for (int i = 0; i < widget.sourceCombo.getItemCount(); i++) {
+				if ("PubChem".equals(widget.sourceCombo.getItemAt(i).toString())) {
+					widget.sourceCombo.setSelectedIndex(i);
+				}
+			}
+			widget.optionCombo.setSelectedItem("Name");
+			all(widget, MolGrabberSearchField.class).get(0).setText("aspirin");
+		});
+		widget.search(false, false);
+		Thread.sleep(500);
+		MainWindowFixture.onEdt(() -> assertTrue(widget.resultList.getModel().getElementAt(0).toString().contains("Aspirin")));
+		MainWindowFixture.onEdt(() -> all(widget, MolGrabberSearchField.class).get(0).setText("unobtainium"));
+		widget.search(false, false);
+		Thread.sleep(500);
+		MainWindowFixture.onEdt(() -> assertTrue(widget.resultList.getModel().getElementAt(0).toString().contains("Sorry but there were no results.")));
+		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(d -> d.startsWith("No CID found")), MainWindowFixture.dialogs.toString());
+	}
+
+	@Test
 	void chemExperAndChemSpiderSearchByTheirForms() throws Exception {
 		ChemExperSource chemExper = new ChemExperSource();
 		CompoundList rings = chemExper.search("c1ccccc1", (String) chemExper.getExamples().get("Substructure SMILES"), 0, 20);
