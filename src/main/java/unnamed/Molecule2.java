@@ -592,10 +592,10 @@ public final class Molecule2 {
 	
 	/**
 	 * Sets the solvent by its name (SolventType.getSolventName): the solvent's deuterated molecule
-	 * becomes the second molecule; "none" or a name of no solvent leaves no second molecule.
+	 * becomes the second molecule; "none" or a name of no solvent leaves an empty one.
 	 */
 	public final void setSolvent(String name) {
-		secondMolecule = null;
+		secondMolecule = new Molecule4(true);
 		for (SolventType type : SolventType.values()) {
 			if (type != SolventType.NONE && type.getSolventName().equals(name)) {
 				secondMolecule = type.buildMolecule();

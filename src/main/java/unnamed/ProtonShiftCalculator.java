@@ -67,7 +67,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 					
 					// Ring atoms already reached at the next distance are queued again, so ring
 					// closures produce one key per path.
-					if (!neighborAtom.isVisited() || neighborAtom.getIndex() == currentAtom.getIndex() + 1 && !neighborAtom.getRings().isEmpty()) {
+					if (!neighborAtom.isSelected() || neighborAtom.getIndex() == currentAtom.getIndex() + 1 && !neighborAtom.getRings().isEmpty()) {
 						neighborAtom.setSelected(true);
 
 						final StringBuilder buffer = new StringBuilder();

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 
 /**
  * Reads an NMR shift table resource. Each table starts with a line
- * "table|TYPE|base value|name" (TYPE is a FunctionalGroup2 label) and holds the entries on the
- * lines after it, "entry|name|increment|required keys|excluded keys", the keys separated by
+ * "table;TYPE;base value;name" (TYPE is a FunctionalGroup2 label) and holds the entries on the
+ * lines after it, "entry;name;increment;required keys;excluded keys", the keys separated by
  * commas. A key reads as the bond distance from the predicted atom, the path marks ('|' per
  * aromatic bond, and the annotations the calculators add), the neighbour's type label and its
  * element in parentheses, e.g. "1ALKANE(C)". Lines starting with '#' and blank lines are skipped.
@@ -53,7 +53,7 @@ final class ShiftTableReader {
                 if (line.isEmpty() || line.startsWith("#")) {
                     continue;
                 }
-                final String[] cells = line.split("\\|", -1);
+                final String[] cells = line.split(";", -1);
                 if (cells[0].equals("table") && cells.length >= 4) {
                     final FunctionalGroup2 type = FunctionalGroup2.byLabel(cells[1].trim());
                     if (type == null) {
