@@ -82,6 +82,22 @@ public final class MenuBar extends MenuBarBase {
 	}
 
 	/** The first top-level menu of the given type, or null when the bar has none. */
+	/**
+	 * The stoichiometry table's Release, the electron pusher's Convert to Bezier and the
+	 * multiplet's Load into Multiplet Widget, for the item under the tool.
+	 */
+	@Override
+	protected final void addItemActions(final ContextMenu menu) {
+		final Object item = getEditor().getDocument().getToolState().secondary;
+		if (item instanceof TableElement) {
+			menu.add(getReactionMenu().releaseStoichiometryAction.createComponent(1));
+		} else if (item instanceof ElectronPusherArrow) {
+			menu.add(getReactionMenu().convertToBezierAction.createComponent(1));
+		} else if (item instanceof Multiplet2) {
+			menu.add(getStructureMenu().loadMultipletAction.createComponent(1));
+		}
+	}
+
 	private javax.swing.JMenu findMenu(final Class type) {
 		for (int i = 0; i < getMenuCount(); i++) {
 			if (type.isInstance(getMenu(i))) {

@@ -139,7 +139,8 @@ public abstract class MenuBarBase extends JMenuBar {
 
 	/**
 	 * Fills the context menu with the Edit menu's actions on the selection (undo, redo, paste,
-	 * paste special and the Select submenu), as their second, accelerator-free variant.
+	 * paste special and the Select submenu), as their second, accelerator-free variant, then the
+	 * actions on the item under the tool.
 	 */
 	public final void populateMenu(final ContextMenu menu) {
 		final EditMenuBase edit = getEditMenu();
@@ -153,5 +154,10 @@ public abstract class MenuBarBase extends JMenuBar {
 		menu.add(edit.getPasteSpecialItem().createComponent(1));
 		menu.addSeparator();
 		menu.add(edit.getSelectionMenu().createComponent(1));
+		addItemActions(menu);
+	}
+
+	/** Adds the actions on the item under the tool that the menus build but do not list. */
+	protected void addItemActions(final ContextMenu menu) {
 	}
 }
