@@ -31,7 +31,7 @@ public final class SmartsParser {
 		String[] parts = splitReaction(smarts);
 		int offset = 0;
 		for (int i = 0; i < parts.length; i++) {
-			moleculeIndex = parts.length == 1 ? 0 : i;
+			moleculeIndex = parts.length == 1 ? -1 : i;
 			parsePart(parts[i], offset);
 			offset += parts[i].length() + 1;
 		}
