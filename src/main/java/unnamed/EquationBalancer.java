@@ -352,25 +352,25 @@ public final class EquationBalancer {
         // The array is sized to the longer side, so on the shorter side the trailing cells stay 0.
         final int[][] array = new int[2][(size >= size2) ? size : size2];
         // A single basis vector is the unique solution up to scale.
-        if (nullSpace.getRowCount() != 1) {
+        if (nullSpace.getColumnCount() != 1) {
             // Several independent solutions: project the all-ones vector onto the null space basis
             final Matrix copy = nullSpace.copy();
-            final double[] array2 = new double[copy.getRowCount()];
-            for (int n5 = 0; n5 < copy.getRowCount(); ++n5) {
-                for (int n6 = 0; n6 < copy.getColumnCount(); ++n6) {
+            final double[] array2 = new double[copy.getColumnCount()];
+            for (int n5 = 0; n5 < copy.getColumnCount(); ++n5) {
+                for (int n6 = 0; n6 < copy.getRowCount(); ++n6) {
                     final double[] array3 = array2;
                     final int n7 = n5;
                     // This accumulates the squared norm of each basis vector.
                     array3[n7] += copy.get(n6, n5) * copy.get(n6, n5);
                 }
             }
-            final double[][] array4 = new double[copy.getColumnCount()][1];
-            for (int n8 = 0; n8 < copy.getRowCount(); ++n8) {
+            final double[][] array4 = new double[copy.getRowCount()][1];
+            for (int n8 = 0; n8 < copy.getColumnCount(); ++n8) {
                 double n9 = 0.0;
-                for (int n10 = 0; n10 < copy.getColumnCount(); ++n10) {
+                for (int n10 = 0; n10 < copy.getRowCount(); ++n10) {
                     n9 += copy.get(n10, n8);
                 }
-                for (int n11 = 0; n11 < copy.getColumnCount(); ++n11) {
+                for (int n11 = 0; n11 < copy.getRowCount(); ++n11) {
                     final double[] array5 = array4[n11];
                     final int n12 = 0;
                     // Adds the projection of the all-ones vector onto each basis vector,
@@ -502,7 +502,7 @@ public final class EquationBalancer {
                         }
                         if (b4) {
                             b4 = false;
-                            final Matrix matrix2 = new Matrix(1, nullSpace.getColumnCount());
+                            final Matrix matrix2 = new Matrix(1, nullSpace.getRowCount());
                             for (final Triple triple5 : list12) {
                                 final ElementComposition elementComposition3 = list3.get((Integer) triple5.getFirst());
                                 // This builds a row whose zero means electrons lost equal
@@ -518,7 +518,7 @@ public final class EquationBalancer {
                             // vectors. It resolves the equation only if it leaves exactly one
                             // degree of freedom.
                             final Matrix nullSpace2 = matrix2.multiply(nullSpace).getReduced().getNullSpace();
-                            if (nullSpace2 != null && nullSpace2.getRowCount() == 1) {
+                            if (nullSpace2 != null && nullSpace2.getColumnCount() == 1) {
                                 normalizeMatrix(nullSpace2.getData());
                                 copyCoefficients(array, nullSpace.multiply(nullSpace2).getData(), size, size2);
                                 b4 = true;
@@ -527,7 +527,7 @@ public final class EquationBalancer {
                     }
                 }
                 if (!b4) {
-                    this.errorMessage = "The input equation comprises " + nullSpace.getRowCount() + " balanceable equations, yielding infinite irreducible combinations. A balanced solution with minimized positive integer coefficients has been deduced.";
+                    this.errorMessage = "The input equation comprises " + nullSpace.getColumnCount() + " balanceable equations, yielding infinite irreducible combinations. A balanced solution with minimized positive integer coefficients has been deduced.";
                     if (!b3) {
                         if (sb == null) {
                             this.errorMessage += "<br><br>If this is a redox reaction, the result may not be correct, as " + AppInfo.instance.getName() + " was unable to determine the oxidation state for each atom in the reaction.";
@@ -541,11 +541,11 @@ public final class EquationBalancer {
                         }
                     }
                     final int sumCoefficients = sumCoefficients(nullSpace, array4);
-                    final Matrix matrix3 = new Matrix(nullSpace.getRowCount(), 1);
+                    final Matrix matrix3 = new Matrix(nullSpace.getColumnCount(), 1);
                     // Searches for positive integer weights whose total stays within a budget
                     // taken from the projected solution. If no weights are found, the projection
                     // is used.
-                    if (this.searchCombination(nullSpace.getRowCount(), 0, nullSpace, matrix3, sumCoefficients + 1 - nullSpace.getRowCount())) {
+                    if (this.searchCombination(nullSpace.getColumnCount(), 0, nullSpace, matrix3, sumCoefficients + 1 - nullSpace.getColumnCount())) {
                         copyCoefficients(array, nullSpace.multiply(matrix3).getData(), size, size2);
                     }
                     else {
@@ -555,8 +555,8 @@ public final class EquationBalancer {
             }
             else {
                 // The projection had a non-positive entry, so every basis vector gets weight 1.
-                final Matrix matrix4 = new Matrix(nullSpace.getRowCount(), 1);
-                for (int n18 = 0; n18 < nullSpace.getRowCount(); ++n18) {
+                final Matrix matrix4 = new Matrix(nullSpace.getColumnCount(), 1);
+                for (int n18 = 0; n18 < nullSpace.getColumnCount(); ++n18) {
                     matrix4.set(n18, 0, 1.0);
                 }
                 copyCoefficients(array, nullSpace.multiply(matrix4).getData(), size, size2);
@@ -621,9 +621,9 @@ public final class EquationBalancer {
      * nonzero entry, moving back one basis vector per hit. The result sizes the search budget.
      */
     private static int sumCoefficients(final Matrix matrix, final double[][] array) {
-        int i = matrix.getRowCount() - 1;
+        int i = matrix.getColumnCount() - 1;
         int n = 0;
-        for (int j = matrix.getColumnCount() - 1; j >= 0; --j) {
+        for (int j = matrix.getRowCount() - 1; j >= 0; --j) {
             if (matrix.get(j, i) != 0.0) {
                 n += (int)array[j][0];
                 if (--i < 0) {
@@ -641,7 +641,7 @@ public final class EquationBalancer {
             if (n2 == n - 1) {
                 boolean b = true;
                 final Matrix multiply = matrix.multiply(matrix2);
-                for (int j = 0; j < multiply.getColumnCount(); ++j) {
+                for (int j = 0; j < multiply.getRowCount(); ++j) {
                     // A multiplied vector is laid out as (species, 0), so j here runs over
                     // species.
                     if (multiply.get(j, 0) <= 0.0) {

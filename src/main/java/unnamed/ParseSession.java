@@ -133,12 +133,11 @@ public final class ParseSession {
 	public final void appendAtom(Atom3 atom, BondType2 bond, boolean focus) {
 		// Primeval fragment atom?
 		if (bond == null || tail == null) {
-			// Only the unbonded case adds the atom to the atom list. The bonded case adds just the
-			// bond.
 			structure.getAtoms().add(atom);
 		// Subsequent fragment atom?
 		} else {
  	 	 	structure.getBonds().add(new DrawableBond(tail, atom, bond));
+			structure.getAtoms().add(atom);
 		}
 
 		// Automatically updates tail
