@@ -52,6 +52,7 @@ public final class ChangeNotifyingList extends ArrayList
         // The owner is marked modified before the change, even if the change then fails or changes
         // nothing.
         owner.setModified(true);
+        adopt(o);
         return super.add(o);
     }
 
@@ -59,7 +60,32 @@ public final class ChangeNotifyingList extends ArrayList
     public final void add(final int index, final Object element)
     {
         owner.setModified(true);
+        adopt(element);
         super.add(index, element);
+    }
+
+    /**
+     * A bond that leaves the owner leaves its atoms' bond lists too, so the atoms no longer
+     * connect through it.
+     */
+    private Object release(final Object o)
+    {
+        if (o instanceof Bond)
+        {
+            ((Bond) o).removeFromAtoms();
+        }
+        return o;
+    }
+
+    /**
+     * An atom that belongs to no molecule yet becomes an atom of the owner.
+     */
+    private void adopt(final Object o)
+    {
+        if (o instanceof Atom2 && ((Atom2) o).getMolecule() == null)
+        {
+            ((Atom2) o).setMolecule(owner);
+        }
     }
 
     @Override
@@ -80,7 +106,7 @@ public final class ChangeNotifyingList extends ArrayList
     public final Object remove(final int index)
     {
         owner.setModified(true);
-        return super.remove(index);
+        return release(super.remove(index));
     }
 
     @Override
@@ -88,7 +114,12 @@ public final class ChangeNotifyingList extends ArrayList
     {
         // Marks the owner modified even when the object was not present.
         owner.setModified(true);
-        return super.remove(o);
+        final boolean removed = super.remove(o);
+        if (removed)
+        {
+            release(o);
+        }
+        return removed;
     }
 
     @Override
@@ -104,6 +135,13 @@ public final class ChangeNotifyingList extends ArrayList
         owner.setModified(true);
         // Methods that are not overridden, such as clear, retainAll and iterator removal, do not
         // notify the owner.
+        for (final Object o : c)
+        {
+            if (contains(o))
+            {
+                release(o);
+            }
+        }
         return super.removeAll(c);
     }
 }
