@@ -194,12 +194,12 @@ public final class BalanceReactionAction extends MenuAction {
 		TableElement table = new TableElement(new Point2f(), new Point2f(), 3, balancer.getReactants().size()+balancer.getProducts().size()+1);
 		TableCell cell = table.cellAt(0, 0);
 		cell.setColspan(balancer.getReactants().size());
-		cell.getDrawables().add(TextLayouts.createSingleLine("Reactants", true, false));
+		cell.getDecorations().add(TextLayouts.createSingleLine("Reactants", true, false));
 		// The separator column spans all 3 rows, and the products start one column after it.
 		table.cellAt(0, balancer.getReactants().size()).setRowspan(3);
 		cell = table.cellAt(0, balancer.getReactants().size()+1);
 		cell.setColspan(balancer.getProducts().size());
-		cell.getDrawables().add(TextLayouts.createSingleLine("Products", true, false));
+		cell.getDecorations().add(TextLayouts.createSingleLine("Products", true, false));
 		for(int i = 0; i<balancer.getReactants().size(); i++){
 			Molecule3 m = balancer.getReactants().get(i);
 			// A stored string representation is preferred over the formula computed from the
@@ -211,10 +211,10 @@ public final class BalanceReactionAction extends MenuAction {
 			String text = rt.parseMarkup(f, DefaultRenderOptions.instance.captionFont.value.getFamily(), DefaultRenderOptions.instance.captionFont.value.getSize(), DefaultRenderOptions.instance.colorText.value);
 			DrawableLabel explicitDrawable = new DrawableLabel(new Point2f());
 			explicitDrawable.setTextAndStyle(text, rt, false);
-			table.cellAt(1, i).getDrawables().add(explicitDrawable);
+			table.cellAt(1, i).getDecorations().add(explicitDrawable);
 			DrawableLabel coefficient = new DrawableLabel(new Point2f());
 			coefficient.setText(Integer.toString(balance[0][i]), false);
-			table.cellAt(2, i).getDrawables().add(coefficient);
+			table.cellAt(2, i).getDecorations().add(coefficient);
 			if(i!=0){
 				sb.append(" + ");
 			}
@@ -233,10 +233,10 @@ public final class BalanceReactionAction extends MenuAction {
 			String text = rt.parseMarkup(f, DefaultRenderOptions.instance.captionFont.value.getFamily(), DefaultRenderOptions.instance.captionFont.value.getSize(), DefaultRenderOptions.instance.colorText.value);
 			DrawableLabel explicitDrawable = new DrawableLabel(new Point2f());
 			explicitDrawable.setTextAndStyle(text, rt, false);
-			table.cellAt(1, i + balancer.getReactants().size() + 1).getDrawables().add(explicitDrawable);
+			table.cellAt(1, i + balancer.getReactants().size() + 1).getDecorations().add(explicitDrawable);
 			DrawableLabel coefficient = new DrawableLabel(new Point2f());
 			coefficient.setText(Integer.toString(balance[1][i]), false);
-			table.cellAt(2, i + balancer.getReactants().size() + 1).getDrawables().add(coefficient);
+			table.cellAt(2, i + balancer.getReactants().size() + 1).getDecorations().add(coefficient);
 
 			if(i!=0){
 				sb.append(" + ");
