@@ -4,7 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Accept just closes the window; options stay as they were edited.
+ * Accept closes the window, keeping the options as they were edited, then saves them (after the
+ * close, whose release of resources would undo what saving applies).
  */
 final class AcceptListener2 implements ActionListener {
 
@@ -17,6 +18,7 @@ final class AcceptListener2 implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		this.window.closeWindow();
+		this.window.saveOptions();
 	}
 
 }
