@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
+import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,6 +109,42 @@ class AppearanceJobTest {
 			}
 		}
 		throw new AssertionError("no button " + text);
+	}
+
+	/** A new document holding the molecule of the SMILES text, put in through the clipboard and Edit > Paste. */
+	static void newDocumentWith(String smiles) throws Exception {
+		click("File", "New");
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(smiles), null);
+		// as when the window comes back to the front after a copy elsewhere
+		MainWindowFixture.onEdt(() -> app.getToggleTool().updateState());
+		click("Edit", "Paste");
+	}
+
+	/** Job 59: a bond colour chosen in Content > Edit Styles, then Conform to Current Styles on the molecule, recolours its bonds. */
+	@Test
+	void editedStylesConformTheSelection() throws Exception {
+		newDocumentWith("CCO");
+		try {
+			withDialogs(d -> {
+				if (d instanceof StyleSheetPage) {
+					PreferencePane bonds = ((StyleSheetPage) d).getPanels().stream().filter(p -> p instanceof BondPanel2).findFirst().get();
+					bonds.getToggleButton().doClick(0);
+					// the colour chooser hands its colour back this way
+					find(bonds, ColorButton.class).get(0).setColor(Color.RED);
+					button(d, "Accept").doClick(0);
+				}
+			}, () -> click("Content", "Edit Styles..."));
+			assertEquals(Color.RED, DefaultRenderOptions.instance.colorBond.value);
+			assertEquals(Color.BLACK, app.getDocument().getBonds().get(0).getColor());
+			click("Edit", "All");
+			click("Content", "Conform to Current Styles");
+			assertEquals(2, app.getDocument().getBonds().size());
+			for (DrawableBond bond : app.getDocument().getBonds()) {
+				assertEquals(Color.RED, bond.getColor());
+			}
+		} finally {
+			DefaultRenderOptions.instance.colorBond.value = Color.BLACK;
+		}
 	}
 
 	/** Job 60: Edit > Settings shows every page; a change accepted is written and read back at the next start. */
