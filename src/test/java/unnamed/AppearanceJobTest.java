@@ -11,6 +11,7 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Toolkit;
 import java.awt.datatransfer.StringSelection;
+import java.awt.image.BufferedImage;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -174,5 +175,39 @@ class AppearanceJobTest {
 		new SettingsStore(app).load();
 		assertEquals(!before, Preferences.documentDisplayWarnings.value);
 		Preferences.documentDisplayWarnings.value = before;
+	}
+
+	/** Job 61: View's zoom items and drawing aids, and the rulers beside the pages. */
+	@Test
+	void viewZoomsAndDrawingAids() throws Exception {
+		newDocumentWith("CCO");
+		click("Edit", "All");
+		click("View", "Current Selection");
+		double fitted = Preferences.scaleRender.value;
+		assertTrue(fitted > 1, "a small molecule is zoomed in on: " + fitted);
+		click("View", "Actual Size");
+		assertEquals(1.0, Preferences.scaleRender.value);
+		click("View", "Zoom In");
+		assertTrue(Preferences.scaleRender.value > 1);
+		click("View", "Zoom Out");
+		assertEquals(1.0, Preferences.scaleRender.value);
+
+		click("View", "Drawing Aids", "Background", "Show Crosshair");
+		click("View", "Drawing Aids", "Background", "Grid", "Every Centimeter");
+		assertTrue(ViewWorkspaceLayout.crosshairs.value && ViewWorkspaceLayout.cmGuidelines.value);
+		click("View", "Drawing Aids", "Background", "Grid", "Every Inch");
+		assertTrue(ViewWorkspaceLayout.inchGuidelines.value);
+		assertFalse(ViewWorkspaceLayout.cmGuidelines.value);
+		click("View", "Drawing Aids", "Switch Off All Drawing Aids");
+		assertFalse(ViewWorkspaceLayout.crosshairs.value || ViewWorkspaceLayout.inchGuidelines.value);
+
+		List<gui.twod.RulerPanel> rulers = find(app.canvasPanel(), gui.twod.RulerPanel.class);
+		assertEquals(2, rulers.size());
+		MainWindowFixture.onEdt(() -> {
+			for (gui.twod.RulerPanel ruler : rulers) {
+				assertTrue(ruler.isShowing());
+				ruler.paint(new BufferedImage(ruler.getWidth(), ruler.getHeight(), BufferedImage.TYPE_INT_RGB).createGraphics());
+			}
+		});
 	}
 }

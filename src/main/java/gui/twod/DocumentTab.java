@@ -40,6 +40,11 @@ public final class DocumentTab extends TabbedDocumentPanel {
 		setLayout(new BorderLayout());
 		scrollPane = new DocumentScrollPane(app, app.getViewerContext().getAtomPainter());
 		add(scrollPane, BorderLayout.CENTER);
+		// The rulers measure the pages from where they are on screen, so they sit outside the
+		// scroll pane and are painted again when it scrolls.
+		add(new RulerPanel(app, this, true), BorderLayout.NORTH);
+		add(new RulerPanel(app, this, false), BorderLayout.WEST);
+		scrollPane.getViewport().addChangeListener(event -> repaint());
 	}
 
 	/** The document of the current tab. */
