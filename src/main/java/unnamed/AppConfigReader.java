@@ -46,8 +46,9 @@ public final class AppConfigReader {
 							onlineAccount = Boolean.parseBoolean(value);
 							break;
 						case "communication_port":
-							// A non-numeric port throws NumberFormatException, which is not caught
-							// here and aborts reading of the remaining options.
+							// A non-numeric port throws NumberFormatException, which is caught
+							// below and aborts reading of the remaining options; the default port
+							// stays.
 							BridgeServer.port = Integer.parseInt(value);
 							break;
 						case "partner_features":
@@ -64,7 +65,7 @@ public final class AppConfigReader {
 					}
 				}
 			}
-		} catch(JDOMException | IOException e) {
+		} catch(JDOMException | IOException | NumberFormatException e) {
 			e.printStackTrace();
 		}
 	}

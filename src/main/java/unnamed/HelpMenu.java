@@ -30,9 +30,18 @@ public final class HelpMenu extends MenuGroup {
 		add(new ReportProblemItem(state));
 		addSeparator();
 		add(updateItem = new UpdateItem(state));
-		// The diagnostics item exists only in development builds.
+		// The diagnostics and developer items exist only in development builds.
 		if (PlatformFlags.developmentBuild){
 			add(new DiagnosticsItem(state));
+			add(new FunctionsMenu(state));
+			add(new MemoryMenu(state));
+			add(new ReadByteFileMenu(state));
+			add(new OverrideVersionMenu(state));
+			add(new ShowSplashAction(state));
+			add(new ImageIoItem(state));
+			add(new ClipboardItem(state));
+			add(new PurgeClipboardAction(state));
+			add(new BlockInternetItem(state));
 		}
 	}
 

@@ -50,6 +50,25 @@ public abstract class MenuBarBase extends JMenuBar {
 	}
 
 	/**
+	 * Opens the files queued before the window was up, each with the OLE id it carries; from then
+	 * on the desktop's files open directly.
+	 */
+	public final void openPendingFiles() {
+		helpEnabled = true;
+		final ArrayList<String> args = new ArrayList<>();
+		for (final Object o : pendingFiles) {
+			final RecentFile file = (RecentFile) o;
+			args.add(file.getPath());
+			if (file.getIndex() != -1) {
+				args.add("-ole");
+				args.add(Integer.toString(file.getIndex()));
+			}
+		}
+		pendingFiles.clear();
+		Application.instance.openFiles(args.toArray(new String[0]));
+	}
+
+	/**
 	 * Enables or disables items that depend on how many documents are open; with zero or one
 	 * document they are disabled.
 	 */

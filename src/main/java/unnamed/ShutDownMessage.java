@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.EventQueue;
+
 import org.w3c.dom.Element;
 
 /**
@@ -26,7 +28,8 @@ public final class ShutDownMessage extends Message {
 
     @Override
     public final void readContent(org.jdom2.Element elem) {
-        // do not read any extraneous content for this message.
+        // no extraneous content to read: the receiving program closes its documents and exits, as its Exit item does.
+        EventQueue.invokeLater(() -> Application.instance.getMainFrame().close(null));
     }
 
 }

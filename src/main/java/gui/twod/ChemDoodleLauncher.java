@@ -3,6 +3,8 @@ package gui.twod;
 import com.jacob.activeX.ActiveXComponent;
 
 import java.awt.BorderLayout;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTarget;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -26,6 +28,7 @@ import unnamed.ButtonBarFactory;
 import unnamed.CustomAttributes;
 import unnamed.DefaultRenderOptions;
 import unnamed.DialogMessage;
+import unnamed.DropHandler2;
 import unnamed.ElementColors;
 import unnamed.FunctionalGroup3;
 import unnamed.MenuBar;
@@ -78,6 +81,8 @@ public class ChemDoodleLauncher extends Application {
 		Workspace app = Workspace.getInstance5();
 		app.getViewerContext().getSketchPanel().requestFocusInWindow();
 		app.getViewerContext().getDocumentView().refresh();
+		// The files given to this start were queued by handleArgs; the window is up, so they open.
+		app.getViewerContext().getViewerState().openPendingFiles();
 	}
 
 	@Override
@@ -167,6 +172,8 @@ public class ChemDoodleLauncher extends Application {
 		loader.setStatus("Setting Up Functional States and Event Managers", false);
 		// Components are created only after the frame layout is filled in.
 		app.createComponents();
+		// Files and chemical data dropped anywhere on the window are pasted into the document.
+		new DropTarget(canvasHolder, DnDConstants.ACTION_COPY, new DropHandler2(app), true);
 
 		if (PlatformFlags.isMac) {
 			SystemClipboard.getInstance().attach(app);

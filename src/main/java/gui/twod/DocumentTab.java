@@ -1,6 +1,7 @@
 package gui.twod;
 
 import java.awt.BorderLayout;
+import java.awt.EventQueue;
 import java.awt.event.ComponentEvent;
 import java.nio.file.Paths;
 
@@ -15,6 +16,7 @@ import unnamed.EditorTab;
 import unnamed.FileFormat;
 import unnamed.MessageDialog;
 import unnamed.MessageType;
+import unnamed.OleUpdateDialog;
 import unnamed.StatusBar;
 import unnamed.TabbedDocumentPanel;
 import unnamed.Workspace;
@@ -108,33 +110,41 @@ public final class DocumentTab extends TabbedDocumentPanel {
 
 	/**
 	 * Asks to save a changed document first: cancelling (or closing the question) keeps the tab,
-	 * and a save that does not happen keeps it too. The last tab is replaced by a new empty one,
-	 * so the view is never left without a document. An OLE object is handed back to its
-	 * container when its tab closes.
+	 * and a save that does not happen keeps it too. The last tab is replaced by a new empty one
+	 * afterwards, so the view is never left without a document. An OLE object is handed back to its
+	 * container when its tab closes, with the changes when the user chooses to update it.
 	 */
 	@Override
 	public final int tryCloseTab(EditorTab tab) {
 		int result = DialogOption.NO;
+		// An OLE object is not saved (SaveAction3 refuses it): the question is whether to update it.
+		boolean ole = tab instanceof OleDocument && ((OleDocument) tab).getOleIndex() != -1;
 		if (!tab.isSaved()) {
 			selectTab(tab);
-			MessageDialog question = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Save Changes",
-					"Do you want to save the changes made to " + tab.getTitle() + "?"),
+			MessageDialog question = new MessageDialog(MessageType.QUESTION_YES_NO, ole ? new OleUpdateDialog()
+					: new DialogMessage("Save Changes", "Do you want to save the changes made to " + tab.getTitle() + "?"),
 					app.getViewerContext().getFrame(), null);
 			question.configure();
 			result = question.getResultCode();
 			if (result != DialogOption.YES && result != DialogOption.NO) {
 				return DialogOption.CANCEL;
 			}
-			if (result == DialogOption.YES
+			if (result == DialogOption.YES && !ole
 					&& !app.getViewerContext().getViewerState().getFileMenu().getSaveAction().save()) {
 				return DialogOption.CANCEL;
 			}
 		}
-		if (tabs.size() == 1) {
-			openTab(null, false);
-		}
 		removeTab(tab);
-		if (tab instanceof OleDocument && ((OleDocument) tab).getOleIndex() != -1) {
+		// The last tab gives way to a new empty one once the close is over, so closing every tab
+		// (as the exit does) ends.
+		EventQueue.invokeLater(() -> {
+			if (tabs.isEmpty()) {
+				openTab(null, false);
+			}
+		});
+		if (ole && result == DialogOption.YES) {
+			((OleDocument) tab).saveOle();
+		} else if (ole) {
 			((OleDocument) tab).closeOle();
 		}
 		return result;
