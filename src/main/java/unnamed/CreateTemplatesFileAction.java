@@ -3,6 +3,7 @@ package unnamed;
 import java.nio.file.Path;
 import java.util.ArrayList;
 
+import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 
@@ -22,7 +23,9 @@ public final class CreateTemplatesFileAction extends MenuAction implements FileE
 		// inherit it.
 		ActionType.GENERIC.getChooser().setFileName("templates.cdt");
 		workspace.getFileDialogs();
-		ActionType.GENERIC.getChooser().showSaveDialog(workspace.getViewerContext().getFrame());
+		if (ActionType.GENERIC.getChooser().showSaveDialog(workspace.getViewerContext().getFrame()) == JFileChooser.APPROVE_OPTION) {
+			export(null, ActionType.GENERIC.getChooser().getSelectedPath());
+		}
 		workspace.getFileDialogs();
 		ActionType.GENERIC.getChooser().setFileName((String) null);
 	}
