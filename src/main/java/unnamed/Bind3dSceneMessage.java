@@ -92,7 +92,7 @@ public final class Bind3dSceneMessage extends Message {
             final boolean hotlink = elem.getAttribute("hotlink").getBooleanValue();
 
             // parse the content.
-            xmlDocument.parseXml(parser);
+            xmlDocument.read(parser);
 
             // mirror the y coordinates and flatten the z coordinates of the imported molecule.
             final Molecule4 scene = (Molecule4) xmlDocument.getSceneObjects().get(0);

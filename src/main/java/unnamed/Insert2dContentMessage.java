@@ -46,7 +46,7 @@ public final class Insert2dContentMessage extends Message {
         // read a scene from the message's content.
         try (InputSource parser = new InputSource(elem.getText())) {
             // parse the content.
-            xmlDocument.parseXml(parser);
+            xmlDocument.read(parser);
 
             // then insert the parsed objects and settings into the workspace.
             final Workspace workspace = Workspace.getInstance5();

@@ -182,7 +182,7 @@ class BridgeTest {
 		}
 		MainWindowFixture.onEdt(() -> app.getWindow().getToolbar().newDocument(null, false));
 		assertNull(BridgeServer.sendMessage(new Insert2dContentMessage(smiles.getPages(), new ArrayList()), port));
-		assertTrue(await(() -> app.getDocument().getAtoms().size() == 3));
+		assertTrue(await(() -> app.getDocument().getAtoms().size() == 3), () -> "atoms " + app.getDocument().getAtoms().size());
 		assertEquals(2, app.getDocument().getBonds().size());
 	}
 
