@@ -57,6 +57,11 @@ public final class MainWindowFixture {
 				try {
 					launcher.setupInstallation();
 					launcher.onExit();
+					// Activating the window repeats the licence check every five minutes (ProgramFrame);
+					// behind the check it counts as just passed, for the whole test run.
+					java.lang.reflect.Field checked = ProgramFrame.class.getDeclaredField("lastActivationTime");
+					checked.setAccessible(true);
+					checked.setLong(Workspace.getInstance5().getWindow().getFrame(), Long.MAX_VALUE);
 					launcher.show(false);
 				} catch (Exception e) {
 					failure[0] = e;
