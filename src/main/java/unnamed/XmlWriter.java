@@ -17,6 +17,7 @@ import org.jdom2.JDOMException;
 import org.jdom2.input.SAXBuilder;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /**
  * Builds an XML document in memory and writes it, indented, to the writer when finished. parse
@@ -93,6 +94,12 @@ public final class XmlWriter {
 	 * Writes the document to the writer and flushes it; the writer stays open.
 	 */
 	public void finish() throws IOException {
+		// An attribute without a name (a hidden one) cannot be written as XML, so an element that
+		// has one is left out; read back, its setting keeps the value it has.
+		NodeList all = document.getElementsByTagName("*");
+		for (int i = all.getLength() - 1; i >= 0; i--)
+			if (((Element) all.item(i)).hasAttribute(""))
+				all.item(i).getParentNode().removeChild(all.item(i));
 		try {
 			Transformer transformer = TransformerFactory.newInstance().newTransformer();
 			transformer.setOutputProperty(OutputKeys.INDENT, "yes");
