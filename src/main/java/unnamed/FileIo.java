@@ -19,14 +19,15 @@ public final class FileIo {
 	}
 
 	/**
-	 * Reads the source in the format, lets the format adjust what it read to the workspace (bond
-	 * lengths, layout) and adds the structures and drawn objects to the current document.
+	 * Reads the source in the format, adds the structures and drawn objects to the current
+	 * document and then lets the format adjust them in the workspace (bond lengths, layout), which
+	 * works on what the document holds.
 	 */
 	public final void applyModel(FileFormat format, InputSource source) throws InvalidInputException, IOException, ParseException {
 		BaseDocument document = format.createDocument();
 		document.read(source);
-		document.applyTo(workspace);
 		new PasteAction3(workspace, document.getPages(), document.getArrows()).apply();
+		document.applyTo(workspace);
 		workspace.refreshModel();
 	}
 

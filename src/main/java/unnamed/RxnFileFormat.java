@@ -25,6 +25,8 @@ public final class RxnFileFormat extends CtFileFormat {
             headerFormat.getOptions().setLenient(true);
             headerFormat.getOptions().setLeftJustifyStrings(true);
             countsFormat.getOptions().setLenient(true);
+            headerFormat.getOptions().setAppendNewline(true);
+            countsFormat.getOptions().setAppendNewline(true);
         } catch (ParseException ex) {
             ex.printStackTrace();
         }

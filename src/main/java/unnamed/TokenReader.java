@@ -13,7 +13,8 @@ public final class TokenReader {
 	private final BufferedReader reader;
 	private String tokenDelimiters = " \t";
 	private String subTokenDelimiters = " \t";
-	private String line;
+	/** Empty, not null, before the first readLine: readers loop while a current line exists. */
+	private String line = "";
 	private String pushedBack;
 	private StringTokenizer tokens;
 	private StringTokenizer subTokens;
