@@ -18,7 +18,7 @@ public enum FileFormat {
 	IC3(new MimeTypeDescriptor("IC3 Scene", "application/x-ic3", new String[] {"ic3"}), true, Scene3DFormat::new, Preferences.warnIc3),
 	INCHI(new MimeTypeDescriptor("InChI", "chemical/x-inchi", new String[] {"inchi"}), false, InchiFormat::new, Preferences.warnInchi),
 	SLN(new MimeTypeDescriptor("SLN", "chemical/x-sln", new String[] {"sln"}), false, SlnParser::new, Preferences.warnSln),
-	ROSDAL(new MimeTypeDescriptor("ROSDAL", "chemical/x-rosdal", new String[] {"ros"}), false, null, Preferences.warnRosdal),
+	ROSDAL(new MimeTypeDescriptor("ROSDAL", "chemical/x-rosdal", new String[] {"ros"}), false, RosdalFormat::new, Preferences.warnRosdal),
 	MOL(new MimeTypeDescriptor("MDL MOL", "chemical/x-mdl-molfile", new String[] {"mol", "mdl"}), true, MolFileFormat::new, Preferences.warnMdl),
 	SDF(new MimeTypeDescriptor("MDL SDF", "chemical/x-mdl-sdfile", new String[] {"sdf", "sd"}), true, SdfFairFormat::new, Preferences.warnMdl),
 	RXN(new MimeTypeDescriptor("MDL RXN", "chemical/x-mdl-rxnfile", new String[] {"rxn"}), false, RxnFileFormat::new, Preferences.warnMdl),
@@ -145,7 +145,7 @@ public enum FileFormat {
 			return JCAMP;
 		if (text.contains("@<TRIPOS>"))
 			return MOL2;
-		if (text.contains("M  END"))
+		if (text.contains("M  END") || text.contains("V2000") || text.contains("V3000"))
 			return text.contains("$$$$") ? SDF : MOL;
 		if (trimmed.startsWith("data_")) {
 			if (text.contains("_atom_site."))

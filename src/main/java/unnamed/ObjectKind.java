@@ -377,7 +377,9 @@ public enum ObjectKind {
         int m = 0;
         for (Object o : molecule.getBonds()) {
             Bond bond = (Bond) o;
-            String a1 = ids.get(bond.getAtom1()), a2 = ids.get(bond.getAtom2());
+            // A flipped bond is written from its end atom, so the wedge starts at the atom it points from
+            boolean flipped = bond instanceof DrawableBond && ((DrawableBond) bond).isFlipped();
+            String a1 = ids.get(flipped ? bond.getAtom2() : bond.getAtom1()), a2 = ids.get(flipped ? bond.getAtom1() : bond.getAtom2());
             if (a1 == null || a2 == null)
                 continue;
             if (arrays) {

@@ -485,7 +485,8 @@ public enum ObjectType {
 		}
 		for (Object o : molecule.getBonds()) {
 			DrawableBond bond = (DrawableBond) o;
-			Integer begin = context.atomIds.get(bond.getStart()), end = context.atomIds.get(bond.getEnd());
+			// A flipped bond begins at its end atom, so the wedge starts at the atom it points from
+			Integer begin = context.atomIds.get(bond.isFlipped() ? bond.getEnd() : bond.getStart()), end = context.atomIds.get(bond.isFlipped() ? bond.getStart() : bond.getEnd());
 			if (begin == null || end == null) {
 				continue;
 			}
@@ -615,7 +616,8 @@ public enum ObjectType {
 		}
 		for (Object o : molecule.getBonds()) {
 			DrawableBond bond = (DrawableBond) o;
-			Integer begin = context.atomIds.get(bond.getStart()), end = context.atomIds.get(bond.getEnd());
+			// A flipped bond begins at its end atom, so the wedge starts at the atom it points from
+			Integer begin = context.atomIds.get(bond.isFlipped() ? bond.getEnd() : bond.getStart()), end = context.atomIds.get(bond.isFlipped() ? bond.getStart() : bond.getEnd());
 			if (begin == null || end == null) {
 				continue;
 			}
