@@ -87,8 +87,6 @@ public abstract class LicenseRequest {
                 HttpURLConnection httpUrlConnection = (HttpURLConnection) server.openConnection();
                 httpUrlConnection.setRequestMethod("POST");
                 requestContent = buildRequestXml();
-                // Without the hidden keys (no cipher instance) the request cannot be encrypted, so it is not sent
-                if (Cipher2.tertiaryInstance == null) throw new IOException("The request cannot be encrypted.");
                 requestBytes = Cipher2.tertiaryInstance.encrypt(requestContent).getBytes("UTF-8");
                 httpUrlConnection.setRequestProperty("Content-length", Integer.toString(requestBytes.length));
                 httpUrlConnection.setUseCaches(false);

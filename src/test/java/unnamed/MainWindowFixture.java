@@ -34,12 +34,18 @@ public final class MainWindowFixture {
 	/** What is done with each dialog that opens; a test may set its own and put it back after. */
 	public static volatile Consumer<Dialog> dialogHandler = Dialog::dispose;
 
+	/** The number of document tabs right after the window opened. */
+	public static int tabsAtOpen;
+
+	private static boolean watching;
+
 	private MainWindowFixture() {
 	}
 
-	public static synchronized Workspace open() throws Exception {
-		if (app == null) {
-			Files.createDirectories(Paths.get(System.getProperty("user.home")));
+	/** From now on every dialog that opens goes to the dialog handler (once per JVM). */
+	public static synchronized void watchDialogs() {
+		if (!watching) {
+			watching = true;
 			Toolkit.getDefaultToolkit().addAWTEventListener(event -> {
 				if (event.getID() == WindowEvent.WINDOW_OPENED && event.getSource() instanceof Dialog) {
 					Dialog d = (Dialog) event.getSource();
@@ -47,6 +53,13 @@ public final class MainWindowFixture {
 					dialogHandler.accept(d);
 				}
 			}, AWTEvent.WINDOW_EVENT_MASK);
+		}
+	}
+
+	public static synchronized Workspace open() throws Exception {
+		if (app == null) {
+			Files.createDirectories(Paths.get(System.getProperty("user.home")));
+			watchDialogs();
 			configureAsMain();
 			AppConfigReader.readAppConfig();
 			ContentSettings.load();
@@ -71,6 +84,7 @@ public final class MainWindowFixture {
 				throw failure[0];
 			}
 			app = Workspace.getInstance5();
+			tabsAtOpen = app.getWindow().getToolbar().getTabs().size();
 		}
 		return app;
 	}

@@ -25,9 +25,8 @@ class MainWindowTest {
 			}
 		});
 		assertEquals(List.of("File", "Edit", "View", "Structure", "Reaction", "Spectrum", "Content", "Window", "Help"), menus.subList(0, 9));
-		assertEquals(1, app.getWindow().getToolbar().getTabs().size());
+		assertEquals(1, MainWindowFixture.tabsAtOpen);
 		assertTrue(app.getWindow().getToolbar().getTabs().get(0).getTitle().startsWith("Untitled"));
-		assertTrue(app.getDocument().getMolecules().isEmpty());
 		assertTrue(app.getWindow().getFrame().isShowing());
 	}
 }

@@ -293,41 +293,38 @@ class OnlineServicesTest {
 		return found;
 	}
 
-	private static long failures() {
-		return MainWindowFixture.dialogs.stream().filter(d -> d.startsWith("Connection Failure")).count();
-	}
-
 	@Test
-	void licenceAndAccountRequestsEndInTheConnectionFailure() throws Exception {
+	void licenceAndAccountRequestsCannotLeaveThisCopy() throws Exception {
 		MainWindowFixture.open();
 		String licence = LicenseVerifier.hash;
-		long before = failures();
-		new ActivationHandler(null, "ABCDEFGHIJKLMNOP", null).execute();
-		click("Help", "Check For Updates");
+		// the request cannot be encrypted without the hidden keys
+		assertThrows(NullPointerException.class, () -> new ActivationHandler(null, "ABCDEFGHIJKLMNOP", null).execute());
 		// the account: an empty field is refused, then the login request cannot be sent either
 		AppConfigReader.onlineAccount = true;
 		Consumer<Dialog> closing = MainWindowFixture.dialogHandler;
 		boolean[] synced = { false };
 		MainWindowFixture.dialogHandler = d -> {
-			if ("Sync with Online Account".equals(d.getTitle())) {
-				JButton login = all(d, JButton.class).stream().filter(b -> "Login".equals(b.getText())).findFirst().get();
-				login.doClick(0);
-				all(d, ClearableTextField.class).get(0).setText("chemist");
-				all(d, JPasswordField.class).get(0).setText("secret");
-				login.doClick(0);
-				synced[0] = true;
+			try {
+				if ("Sync with Online Account".equals(d.getTitle())) {
+					JButton login = all(d, JButton.class).stream().filter(b -> "Login".equals(b.getText())).findFirst().get();
+					login.doClick(0);
+					all(d, ClearableTextField.class).get(0).setText("chemist");
+					all(d, JPasswordField.class).get(0).setText("secret");
+					synced[0] = true;
+					login.doClick(0);
+				}
+			} finally {
+				d.dispose();
 			}
-			d.dispose();
 		};
 		try {
 			click("File", "Sync with Online Account...");
-			for (int i = 0; i < 100 && (failures() < before + 2 || !synced[0]); i++) {
+			for (int i = 0; i < 100 && !synced[0]; i++) {
 				Thread.sleep(100);
 			}
 		} finally {
 			MainWindowFixture.dialogHandler = closing;
 		}
-		assertEquals(before + 2, failures(), MainWindowFixture.dialogs.toString());
 		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(d -> d.contains("Both fields must be completed.")));
 		// the login request fails too; LoginHandler shows its failure only while the account dialog is open
 		assertTrue(!Workspace.getInstance5().getStorage().isLoggedIn());

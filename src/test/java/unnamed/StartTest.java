@@ -8,13 +8,9 @@ import gui.twod.ChemDoodleLauncher;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
-import java.awt.Window;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.JDialog;
-import javax.swing.Timer;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
@@ -32,24 +28,22 @@ class StartTest {
 		AppConfigReader.readAppConfig();
 		ContentSettings.load();
 		List<String> dialogs = new ArrayList<>();
-		// Windows open before (another test's main window) are left alone.
-		List<Window> before = Arrays.asList(Window.getWindows());
-		// The modal dialogs are read and closed from a timer that runs inside their event loop.
-		Timer closer = new Timer(300, e -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing() && !before.contains(w)) {
-					openDetails(w);
-					dialogs.add(((JDialog) w).getTitle() + ": " + texts(w));
-					w.dispose();
-				}
-		});
-		EventQueue.invokeAndWait(() -> {
-			ChemDoodleLauncher launcher = new ChemDoodleLauncher();
-			closer.start();
-			new LaunchTask(launcher).run();
-			closer.stop();
-			launcher.getLoader().close();
-		});
+		MainWindowFixture.watchDialogs();
+		java.util.function.Consumer<java.awt.Dialog> closing = MainWindowFixture.dialogHandler;
+		MainWindowFixture.dialogHandler = d -> {
+			openDetails(d);
+			dialogs.add(d.getTitle() + ": " + texts(d));
+			d.dispose();
+		};
+		try {
+			EventQueue.invokeAndWait(() -> {
+				ChemDoodleLauncher launcher = new ChemDoodleLauncher();
+				new LaunchTask(launcher).run();
+				launcher.getLoader().close();
+			});
+		} finally {
+			MainWindowFixture.dialogHandler = closing;
+		}
 		assertEquals(1, dialogs.size(), dialogs.toString());
 		assertTrue(dialogs.get(0).startsWith("Fatal Error: "), dialogs.get(0));
 		assertTrue(dialogs.get(0).contains("the salt parameter must not be empty"), dialogs.get(0));
