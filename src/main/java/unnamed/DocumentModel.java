@@ -67,9 +67,12 @@ public interface DocumentModel
 		return getChildren();
 	}
 
+	/**
+	 * The labels and side marks attached to this object, as getDrawableList.
+	 */
 	default ArrayList getExtras()
 	{
-		return getChildren();
+		return getDrawableList();
 	}
 
 	/**

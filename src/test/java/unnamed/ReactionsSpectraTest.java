@@ -1,0 +1,335 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import javax.swing.JButton;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
+import javax.swing.text.JTextComponent;
+import javax.vecmath.Point2f;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Jobs 42 to 46: reactions, fragmentation, NMR and mass prediction, JCAMP-DX spectra and TLC
+ * plates, from the main window.
+ */
+@org.junit.jupiter.api.Timeout(value = 120, threadMode = org.junit.jupiter.api.Timeout.ThreadMode.SEPARATE_THREAD)
+class ReactionsSpectraTest {
+
+	private static Workspace app;
+
+	@TempDir
+	static Path dir;
+
+	@BeforeAll
+	static void open() throws Exception {
+		app = MainWindowFixture.open();
+	}
+
+	/** Clicks the menu item reached by the texts from the menu bar down, on the event thread. */
+	private static void click(String... path) throws Exception {
+		MainWindowFixture.onEdt(() -> {
+			Container menu = app.getWindow().getFrame().getJMenuBar();
+			JMenuItem item = null;
+			for (String text : path) {
+				item = null;
+				for (Component c : menu instanceof JMenu ? ((JMenu) menu).getMenuComponents() : menu.getComponents()) {
+					if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
+						item = (JMenuItem) c;
+					}
+				}
+				assertNotNull(item, text);
+				menu = item;
+			}
+			item.doClick(0);
+		});
+	}
+
+	/** Runs the clicks with the dialogs handed to the handler, then puts the fixture's back. */
+	private static void withDialogs(Consumer<Dialog> handler, String... path) throws Exception {
+		Consumer<Dialog> before = MainWindowFixture.dialogHandler;
+		MainWindowFixture.dialogHandler = handler;
+		try {
+			click(path);
+			// a window that is not modal opens after the click returns
+			MainWindowFixture.onEdt(() -> { });
+			MainWindowFixture.onEdt(() -> { });
+		} finally {
+			MainWindowFixture.dialogHandler = before;
+		}
+	}
+
+	/** Opens a test resource copied into the temp folder with the program's own open, in a new tab. */
+	private static void openFile(String name) throws Exception {
+		Path file = dir.resolve(name);
+		Files.copy(ReactionsSpectraTest.class.getResourceAsStream("/spectra/" + name), file, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getOpenFileAction().openFile(file, false, false));
+	}
+
+	private static <T extends Component> List<T> find(Container c, Class<T> type, List<T> found) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child)) {
+				found.add(type.cast(child));
+			}
+			if (child instanceof Container) {
+				find((Container) child, type, found);
+			}
+		}
+		return found;
+	}
+
+	private static <T> List<T> items(Class<T> type) {
+		List<T> found = new ArrayList<>();
+		for (Object item : app.getDocument().getItems()) {
+			if (type.isInstance(item)) {
+				found.add(type.cast(item));
+			}
+		}
+		return found;
+	}
+
+	private static String lastDialog() {
+		return MainWindowFixture.dialogs.get(MainWindowFixture.dialogs.size() - 1);
+	}
+
+	/** Job 42: Reaction > Balance Reaction... with nothing drawn asks for an equation. */
+	@Test
+	void balanceReactionBalancesATypedEquation() throws Exception {
+		String[] typed = new String[1];
+		Consumer<Dialog> typeAndBalance = d -> {
+			try {
+				if ("Enter Equation to Balance".equals(d.getTitle())) {
+					find(d, JTextComponent.class, new ArrayList<>()).get(0).setText(typed[0]);
+					for (JButton b : find(d, JButton.class, new ArrayList<>())) {
+						if ("Balance Equation".equals(b.getText())) {
+							b.doClick(0);
+						}
+					}
+				}
+			} finally {
+				d.dispose();
+			}
+		};
+		typed[0] = "Al + HCl = AlCl3 + H2";
+		withDialogs(typeAndBalance, "Reaction", "Balance Reaction...");
+		boolean found = false;
+		for (DrawableLabel label : items(DrawableLabel.class)) {
+			found |= label.getText() != null && label.getText().replaceAll("<[^>]*>", "").contains("2Al + 6HCl = 2AlCl3 + 3H2");
+		}
+		assertTrue(found, "balanced equation on the page");
+
+		typed[0] = "";
+		withDialogs(typeAndBalance, "Reaction", "Balance Reaction...");
+		assertTrue(lastDialog().startsWith("Equation is Blank"), lastDialog());
+
+		typed[0] = "H2 = O2";
+		withDialogs(typeAndBalance, "Reaction", "Balance Reaction...");
+		assertTrue(lastDialog().startsWith("Equation cannot be Balanced") && lastDialog().contains("H is missing"), lastDialog());
+	}
+
+	/** Job 42: an RXN file of ethanol + acetic acid, cleaned and given its stoichiometry table. */
+	@Test
+	void cleanAndStoichiometryOfAnRxnFile() throws Exception {
+		openFile("esterification.rxn");
+		click("Edit", "Select", "All");
+		click("Reaction", "Clean");
+		ReactionArrow arrow = items(ReactionArrow.class).get(0);
+		for (Atom3 reactant : arrow.getReactants()) {
+			assertTrue(reactant.getGroup().getCenter(true).x < Math.min(arrow.getStart().x, arrow.getEnd().x), reactant.getGroup().getCenter(true) + " " + arrow);
+		}
+		for (Atom3 product : arrow.getProducts()) {
+			assertTrue(product.getGroup().getCenter(true).x > Math.max(arrow.getStart().x, arrow.getEnd().x), product.getGroup().getCenter(true) + " " + arrow);
+		}
+		click("Edit", "Select", "All");
+		click("Reaction", "Stoichiometry...");
+		TableElement table = items(TableElement.class).get(0);
+		StringBuilder text = new StringBuilder();
+		for (Object cell : table.getCells()) {
+			for (Object d : ((TableCell) cell).getDecorations()) {
+				text.append(d instanceof DrawableLabel ? ((DrawableLabel) d).getText() : d).append(' ');
+			}
+		}
+		for (String mass : new String[] {"46.07", "60.05", "88.11", "18.02"}) {
+			assertTrue(text.toString().contains(mass), mass + " in " + text);
+		}
+	}
+
+	/** Job 43: the mass fragmentation tool cut across the C-C bond of ethanol. */
+	@Test
+	void massFragmentationMarksTheFragmentMasses() throws Exception {
+		openFile("ethanol.mol");
+		FragmentationTool tool = app.getToolPanel().getFragmentTool();
+		MainWindowFixture.onEdt(() -> {
+			for (FragmentAction button : find(app.getWindow().getFrame(), FragmentAction.class, new ArrayList<>())) {
+				if (FragmentationMode.MASS_FRAGMENTATION.toString().equals(button.getTooltip())) {
+					button.perform();
+				}
+			}
+			DrawableBond cc = null;
+			for (DrawableBond bond : app.getDocument().getBonds()) {
+				if (bond.getStart().getSymbol().equals("C") && bond.getEnd().getSymbol().equals("C")) {
+					cc = bond;
+				}
+			}
+			Point2f mid = new Point2f(cc.getLine().x1 / 2 + cc.getLine().x2 / 2, cc.getLine().y1 / 2 + cc.getLine().y2 / 2);
+			float dx = cc.getLine().y2 - cc.getLine().y1, dy = cc.getLine().x1 - cc.getLine().x2;
+			java.awt.Component canvas = app.getViewerContext().getComponent();
+			tool.doMouseMoved(mouse(canvas, java.awt.event.MouseEvent.MOUSE_MOVED, mid.x - dx, mid.y - dy));
+			tool.doMouseMoved(mouse(canvas, java.awt.event.MouseEvent.MOUSE_MOVED, mid.x + dx, mid.y + dy));
+			tool.doMouseClicked(mouse(canvas, java.awt.event.MouseEvent.MOUSE_CLICKED, mid.x + dx, mid.y + dy));
+		});
+		// the preference shows monoisotopic masses: CH3 and CH2OH
+		List<String> marks = new ArrayList<>();
+		for (DrawableLabel label : items(DrawableLabel.class)) {
+			if (label.getText() != null && label.getText().contains("Mass")) {
+				marks.add(label.getText());
+			}
+		}
+		assertEquals(2, marks.size(), marks.toString());
+		assertTrue(marks.toString().contains("15.0235") && marks.toString().contains("31.0184"), marks.toString());
+	}
+
+	private static java.awt.event.MouseEvent mouse(java.awt.Component source, int id, float x, float y) {
+		return new java.awt.event.MouseEvent(source, id, System.currentTimeMillis(), 0, Math.round(x), Math.round(y), 1, false);
+	}
+
+	/** The local maxima of a drawn spectrum above a tenth of its highest point, by x. */
+	private static List<Float> peaks(Spectrum spectrum) {
+		List<Point2f> points = (List<Point2f>) spectrum.getPoints();
+		float max = 0;
+		for (Point2f p : points) {
+			max = Math.max(max, p.y);
+		}
+		List<Float> peaks = new ArrayList<>();
+		for (int i = 1; i < points.size() - 1; i++) {
+			if (points.get(i).y > max / 10 && points.get(i).y > points.get(i - 1).y && points.get(i).y >= points.get(i + 1).y) {
+				peaks.add(points.get(i).x);
+			}
+		}
+		return peaks;
+	}
+
+	private static int count(List<Float> peaks, float from, float to) {
+		int n = 0;
+		for (float x : peaks) {
+			n += x >= from && x <= to ? 1 : 0;
+		}
+		return n;
+	}
+
+	/** Job 44: Spectrum > Generate for ethanol (1H, 13C) and chlorobenzene (mass parent peak). */
+	@Test
+	void generatedSpectraOfEthanolAndChlorobenzene() throws Exception {
+		openFile("ethanol.mol");
+		click("Edit", "Select", "All");
+		int before = items(Spectrum.class).size();
+		click("Spectrum", "Generate", "\u00B9H NMR");
+		List<Float> proton = peaks(items(Spectrum.class).get(before));
+		assertEquals(3, count(proton, 1.1f, 1.3f), "CH3 triplet " + proton);
+		assertEquals(4, count(proton, 3.6f, 3.8f), "CH2 quartet " + proton);
+		assertEquals(1, count(proton, 1.5f, 3.0f), "OH " + proton);
+		click("Spectrum", "Generate", "\u00B9\u00B3C NMR");
+		List<Float> carbon = peaks(items(Spectrum.class).get(before + 1));
+		assertEquals(1, count(carbon, 15, 21), "CH3 " + carbon);
+		assertEquals(1, count(carbon, 55, 61), "CH2O " + carbon);
+
+		openFile("chlorobenzene.smi");
+		click("Edit", "Select", "All");
+		click("Spectrum", "Generate", "Mass Parent Peak");
+		float m = 0, m2 = 0;
+		for (Object o : items(Spectrum.class).get(items(Spectrum.class).size() - 1).getPoints()) {
+			Point2f p = (Point2f) o;
+			m = Math.round(p.x) == 112 ? p.y : m;
+			m2 = Math.round(p.x) == 114 ? p.y : m2;
+		}
+		assertEquals(3, m / m2, 0.3, "M:M+2 " + m + ":" + m2);
+	}
+
+	/** Job 45: a JCAMP-DX 1H file opened, its points listed by Spectrum > View XY Data. */
+	@Test
+	void jcampSpectrumOpensAndListsItsPoints() throws Exception {
+		openFile("ethanol.jdx");
+		List<Spectrum> spectra = items(Spectrum.class);
+		assertEquals(2, spectra.size());
+		assertEquals("PPM", spectra.get(0).getXUnit());
+		assertEquals(10, spectra.get(0).getPoints().size());
+		assertEquals(3, spectra.get(1).getPoints().size());
+		List<JTable> tables = new ArrayList<>();
+		// the peak table under the mouse
+		app.getDocument().getToolState().setSecondary(spectra.get(1));
+		withDialogs(d -> {
+			tables.addAll(find(d, JTable.class, new ArrayList<>()));
+			d.dispose();
+		}, "Spectrum", "View XY Data");
+		assertEquals(1, tables.size());
+		JTable peakTable = tables.get(0);
+		assertEquals(3.69f, (Float) peakTable.getValueAt(1, 0), 1e-4f);
+		// the opened spectrum is scaled to its highest peak
+		assertEquals(2 / 3f, (Float) peakTable.getValueAt(1, 1), 1e-4f);
+	}
+
+	/** Job 46: the TLC Canvas widget: a spot placed on a lane and moved up its lane. */
+	@Test
+	void tlcSpotIsPlacedAndMoved() throws Exception {
+		TlcCanvasPanel[] panel = new TlcCanvasPanel[1];
+		for (WidgetDialog widget : app.getStatusBar().getWidgets()) {
+			if (widget instanceof TlcCanvasPanel) {
+				panel[0] = (TlcCanvasPanel) widget;
+			}
+		}
+		assertNotNull(panel[0]);
+		Consumer<Dialog> before = MainWindowFixture.dialogHandler;
+		MainWindowFixture.dialogHandler = d -> { };
+		try {
+			MainWindowFixture.onEdt(() -> panel[0].showWidget());
+			MainWindowFixture.onEdt(() -> { });
+			SpotEditor canvas = panel[0].canvas;
+			TlcPlate plate = canvas.getFigure();
+			assertNotNull(plate);
+			MainWindowFixture.onEdt(() -> {
+				find(panel[0], DropdownToggleButton.class, new ArrayList<>()).get(0).doClick(0);
+				// the second lane of two, half way between origin and front
+				java.awt.Rectangle b = plate.getBounds().getBounds();
+				int x = b.x + b.width * 2 / 3, y = b.y + Math.round(b.height * 0.5f);
+				canvas.mouseClicked(mouse(canvas, java.awt.event.MouseEvent.MOUSE_CLICKED, x, y));
+				panel[0].getMoveButton().doClick(0);
+			});
+			assertEquals(2, plate.getLanes().size());
+			Spot spot = plate.getLanes().get(1);
+			float rf = rf(spot);
+			assertTrue(rf > 0.3f && rf < 0.7f, spot.serialize());
+			MainWindowFixture.onEdt(() -> {
+				// the move tool takes the spot nearest the press: press on it, drag 30 px up
+				float h = plate.getBounds().height;
+				java.awt.Point at = new java.awt.Point(Math.round(spot.laneOffset(plate.getNumLanes(), plate.getBounds().width) + 10),
+						Math.round(spot.rfPosition(h * (1 - plate.getOrigin()), h * (1 - plate.getSolventFront()))));
+				canvas.mousePressed(mouse(canvas, java.awt.event.MouseEvent.MOUSE_PRESSED, at.x, at.y));
+				canvas.mouseDragged(mouse(canvas, java.awt.event.MouseEvent.MOUSE_DRAGGED, at.x, at.y - 30));
+				canvas.mouseReleased(mouse(canvas, java.awt.event.MouseEvent.MOUSE_RELEASED, at.x, at.y - 30));
+			});
+			assertTrue(rf(spot) > rf + 0.1f, rf + " then " + spot.serialize() + " move selected " + panel[0].getMoveButton().isSelected() + " enabled " + panel[0].getMoveButton().isEnabled());
+		} finally {
+			MainWindowFixture.dialogHandler = before;
+		}
+	}
+
+	private static float rf(Spot spot) {
+		String s = spot.serialize();
+		return Float.parseFloat(s.substring(s.indexOf("RF:") + 3, s.indexOf(':', s.indexOf("RF:") + 3)));
+	}
+}
