@@ -258,6 +258,12 @@ class ReactionsSpectraTest {
 			m2 = Math.round(p.x) == 114 ? p.y : m2;
 		}
 		assertEquals(3, m / m2, 0.3, "M:M+2 " + m + ":" + m2);
+
+		// a carbon with five bonds is refused
+		openFile("pentavalent.smi");
+		click("Edit", "Select", "All");
+		click("Spectrum", "Generate", "Mass Parent Peak");
+		assertTrue(lastDialog().startsWith("Unable to Create Mass Parent Peak"), lastDialog());
 	}
 
 	/** Job 45: a JCAMP-DX 1H file opened, its points listed by Spectrum > View XY Data. */
