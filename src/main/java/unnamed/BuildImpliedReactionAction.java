@@ -32,7 +32,7 @@ public final class BuildImpliedReactionAction extends MenuAction {
 				}
 			}
 		}
-		c = ChemUtils.partitionAtomsByX(creator, arrow, creator.getRenderer().getSelectedItems());
+		c = ChemUtils.partitionAtomsByX(creator, arrow, creator.getRenderer().getSelectedMolecules());
 		c.execute();
 		// Unlike in balancing, the partition is kept and added to undo history.
 		creator.getUndoManager().add(c, true);

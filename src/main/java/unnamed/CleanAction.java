@@ -37,7 +37,7 @@ public final class CleanAction extends MenuAction {
 		// A temporary partition is made only when there is exactly one empty arrow with a
 		// selection, so that the layout has species to arrange.
 		if(creator.getRenderer().isAnySelected() && reactions.size()==1 && reactions.get(0).getReactants().isEmpty() && reactions.get(0).getProducts().isEmpty()) {
-			partition = ChemUtils.partitionAtomsByX(creator, reactions.get(0), creator.getRenderer().getSelectedItems());
+			partition = ChemUtils.partitionAtomsByX(creator, reactions.get(0), creator.getRenderer().getSelectedMolecules());
 			// execute but don't show
 			partition.execute();
 		}

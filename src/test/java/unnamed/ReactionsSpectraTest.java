@@ -167,6 +167,16 @@ class ReactionsSpectraTest {
 		for (String mass : new String[] {"46.07", "60.05", "88.11", "18.02"}) {
 			assertTrue(text.toString().contains(mass), mass + " in " + text);
 		}
+
+		// Dissolve Reactions lets go of the participants; Build Implied Reaction takes them back
+		// by their side of the arrow
+		click("Edit", "Select", "All");
+		click("Reaction", "Dissolve Reactions");
+		assertTrue(arrow.getReactants().isEmpty() && arrow.getProducts().isEmpty());
+		click("Edit", "Select", "All");
+		click("Reaction", "Build Implied Reaction");
+		assertEquals(2, arrow.getReactants().size());
+		assertEquals(2, arrow.getProducts().size());
 	}
 
 	/** Job 43: the mass fragmentation tool cut across the C-C bond of ethanol. */
