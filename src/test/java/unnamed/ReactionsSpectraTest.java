@@ -338,8 +338,9 @@ class ReactionsSpectraTest {
 				canvas.mouseDragged(mouse(canvas, java.awt.event.MouseEvent.MOUSE_DRAGGED, at.x, at.y - 30));
 				canvas.mouseReleased(mouse(canvas, java.awt.event.MouseEvent.MOUSE_RELEASED, at.x, at.y - 30));
 			});
-			assertTrue(rf(spot) > rf + 0.1f, rf + " then " + spot.serialize() + " move selected " + panel[0].getMoveButton().isSelected() + " enabled " + panel[0].getMoveButton().isEnabled());
+			assertTrue(rf(spot) > rf + 0.1f, rf + " then " + spot.serialize());
 		} finally {
+			MainWindowFixture.onEdt(() -> panel[0].hideWidget());
 			MainWindowFixture.dialogHandler = before;
 		}
 	}
