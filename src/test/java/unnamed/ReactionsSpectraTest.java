@@ -177,6 +177,15 @@ class ReactionsSpectraTest {
 		click("Reaction", "Build Implied Reaction");
 		assertEquals(2, arrow.getReactants().size());
 		assertEquals(2, arrow.getProducts().size());
+
+		// Sprout makes a reaction from a molecule to its copy
+		openFile("ethanol.mol");
+		click("Edit", "Select", "All");
+		click("Reaction", "Sprout");
+		ReactionArrow sprouted = items(ReactionArrow.class).get(0);
+		assertEquals(1, sprouted.getReactants().size());
+		assertEquals(1, sprouted.getProducts().size());
+		assertEquals(2, app.getDocument().getMolecules().size());
 	}
 
 	/** Job 43: the mass fragmentation tool cut across the C-C bond of ethanol. */
