@@ -306,6 +306,14 @@ class ReactionsSpectraTest {
 		assertEquals(3.69f, (Float) peakTable.getValueAt(1, 0), 1e-4f);
 		// the opened spectrum is scaled to its highest peak
 		assertEquals(2 / 3f, (Float) peakTable.getValueAt(1, 1), 1e-4f);
+
+		// Expand Perspective brings a narrowed view back to all the points
+		Spectrum xy = spectra.get(0);
+		xy.setXMin(2);
+		xy.setXMax(3);
+		app.getDocument().getToolState().setSecondary(xy);
+		click("Spectrum", "Expand Perspective");
+		assertTrue(xy.getXMin() <= 0.5f && xy.getXMax() >= 5, xy.getXMin() + " to " + xy.getXMax());
 	}
 
 	/** Job 46: the TLC Canvas widget: a spot placed on a lane and moved up its lane. */
