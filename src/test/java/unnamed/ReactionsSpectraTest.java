@@ -192,13 +192,34 @@ class ReactionsSpectraTest {
 	@Test
 	void massFragmentationMarksTheFragmentMasses() throws Exception {
 		openFile("ethanol.mol");
+		cutCarbonCarbonBond(FragmentationMode.MASS_FRAGMENTATION);
+		// the preference shows monoisotopic masses: CH3 and CH2OH
+		List<String> marks = new ArrayList<>();
+		for (DrawableLabel label : items(DrawableLabel.class)) {
+			if (label.getText() != null && label.getText().contains("Mass")) {
+				marks.add(label.getText());
+			}
+		}
+		assertEquals(2, marks.size(), marks.toString());
+		assertTrue(marks.toString().contains("15.0235") && marks.toString().contains("31.0184"), marks.toString());
+	}
+
+	/** Job 43: the synthesis tool's cut gives a reaction from ethanol to its two pieces. */
+	@Test
+	void synthesisCutMakesAReaction() throws Exception {
+		openFile("ethanol.mol");
+		cutCarbonCarbonBond(FragmentationMode.SYNTHESIS);
+		ReactionArrow arrow = items(ReactionArrow.class).get(0);
+		assertEquals(1, arrow.getReactants().size());
+		assertEquals(2, arrow.getProducts().size());
+	}
+
+	/** Chooses the fragmentation tool of the mode and draws a line across the C-C bond. */
+	private static void cutCarbonCarbonBond(FragmentationMode mode) throws Exception {
 		FragmentationTool tool = app.getToolPanel().getFragmentTool();
 		MainWindowFixture.onEdt(() -> {
-			for (FragmentAction button : find(app.getWindow().getFrame(), FragmentAction.class, new ArrayList<>())) {
-				if (FragmentationMode.MASS_FRAGMENTATION.toString().equals(button.getTooltip())) {
-					button.perform();
-				}
-			}
+			// the item of the bar's Fragmentation Tools dropdown (its popup holds one per mode)
+			new FragmentAction(app, new javax.swing.ButtonGroup(), mode).perform();
 			DrawableBond cc = null;
 			for (DrawableBond bond : app.getDocument().getBonds()) {
 				if (bond.getStart().getSymbol().equals("C") && bond.getEnd().getSymbol().equals("C")) {
@@ -212,15 +233,6 @@ class ReactionsSpectraTest {
 			tool.doMouseMoved(mouse(canvas, java.awt.event.MouseEvent.MOUSE_MOVED, mid.x + dx, mid.y + dy));
 			tool.doMouseClicked(mouse(canvas, java.awt.event.MouseEvent.MOUSE_CLICKED, mid.x + dx, mid.y + dy));
 		});
-		// the preference shows monoisotopic masses: CH3 and CH2OH
-		List<String> marks = new ArrayList<>();
-		for (DrawableLabel label : items(DrawableLabel.class)) {
-			if (label.getText() != null && label.getText().contains("Mass")) {
-				marks.add(label.getText());
-			}
-		}
-		assertEquals(2, marks.size(), marks.toString());
-		assertTrue(marks.toString().contains("15.0235") && marks.toString().contains("31.0184"), marks.toString());
 	}
 
 	private static java.awt.event.MouseEvent mouse(java.awt.Component source, int id, float x, float y) {
