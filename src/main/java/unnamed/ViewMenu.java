@@ -46,6 +46,7 @@ public final class ViewMenu extends MenuGroup {
          addItem(new ElementalDataItem(workspace));
          addItem(new IonizationEnergiesItem(workspace));
          addItem(new IsotopesAction(workspace));
+         addItem(new ReferencesAction(workspace));
          addSeparator();
          addItem(new InteractivePeriodicTableAction(workspace));
          addSeparator();

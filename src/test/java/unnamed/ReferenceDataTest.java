@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -59,17 +60,21 @@ class ReferenceDataTest {
 		return null;
 	}
 
-	/** Clicks the main window's menu item of that text (each menu built as a user opens it). */
-	void click(String text) throws Exception {
+	/** Clicks the item of that text in the main window's menu (each menu built as a user opens it). */
+	void click(String menu, String text) throws Exception {
 		MainWindowFixture.onEdt(() -> {
 			for (int i = 0; i < app.getWindow().getFrame().getJMenuBar().getMenuCount(); i++) {
-				app.getWindow().getFrame().getJMenuBar().getMenu(i).doClick(0);
-				app.getWindow().getFrame().getJMenuBar().getMenu(i).setPopupMenuVisible(false);
+				JMenu m = app.getWindow().getFrame().getJMenuBar().getMenu(i);
+				if (menu.equals(m.getText())) {
+					m.doClick(0);
+					m.setPopupMenuVisible(false);
+					item(m, text).doClick(0);
+				}
 			}
-			item(app.getWindow().getFrame().getJMenuBar(), text).doClick(0);
 		});
 	}
 
+	/** The window of that title opened last; call it on the event thread after the action's own call. */
 	Dialog window(String title) {
 		return opened.stream().filter(d -> title.equals(d.getTitle())).reduce((a, b) -> b).orElseThrow();
 	}
@@ -104,7 +109,7 @@ class ReferenceDataTest {
 
 	@Test
 	void periodicTableShowsCarbonsDataAndTheIsotopeTableItsAbundances() throws Exception {
-		click("Interactive Periodic Table");
+		click("View", "Interactive Periodic Table");
 		String[] shown = new String[1];
 		MainWindowFixture.onEdt(() -> {
 			ChemPainter table = (ChemPainter) window("Periodic Table");
@@ -116,7 +121,7 @@ class ReferenceDataTest {
 		assertTrue(shown[0].contains("Atomic Mass: 12.01"), shown[0]);
 		assertTrue(shown[0].contains("Pauling Electronegativity: 2.55"), shown[0]);
 
-		click("Isotopes");
+		click("View", "Isotopes");
 		List<String> carbon = new ArrayList<>();
 		MainWindowFixture.onEdt(() -> {
 			JTable table = all(window("Isotopes"), JTable.class).get(0);
@@ -125,5 +130,56 @@ class ReferenceDataTest {
 					carbon.add(table.getValueAt(row, 1) + " " + table.getValueAt(row, 3));
 		});
 		assertEquals(List.of("12 0.9893", "13 0.0107"), carbon);
+	}
+
+	@Test
+	void referencesOfTheDataDialogsAndTheViewMenuListTheSources() throws Exception {
+		click("View", "Elemental Data");
+		MainWindowFixture.dialogs.clear();
+		MainWindowFixture.onEdt(() -> button(window("Elemental Data,  An Orbitec Library"), "References").doClick(0));
+		click("View", "References");
+		MainWindowFixture.dialogs.removeIf(shown -> !shown.startsWith("References: "));
+		assertEquals(2, MainWindowFixture.dialogs.size());
+		for (String dialog : MainWindowFixture.dialogs) {
+			String shown = dialog.replaceAll("\\s+", " ");
+			assertTrue(shown.contains("CRC Handbook of Chemistry and Physics"), shown);
+			assertTrue(shown.contains("The AME2003 atomic mass evaluation"), shown);
+		}
+	}
+
+	@Test
+	void symbolsWidgetInsertsAlphaIntoATextLabelAndTheUnicodeSelectionSkipsControlCharacters() throws Exception {
+		click("Window", "Symbols");
+		MainWindowFixture.onEdt(() -> button(window("Symbols"), "Unicode Character Selection").doClick(0));
+		MainWindowFixture.onEdt(() -> {
+			// the text tool's click on the page opens a label editor there
+			app.getScrollHandler().beginLabelEdit(100, 100);
+			all(window("Unicode Character Selection"), CharacterButton.class).get(0).doClick(0);
+			all(window("Symbols"), CharacterButton.class).stream().filter(b -> "Lower Case Alpha".equals(b.getToolTipText())).findFirst().orElseThrow().doClick(0);
+			app.getScrollHandler().endEdit(true);
+		});
+		List<Object> items = new ArrayList<>(app.getDocument().getAnnotations());
+		items.addAll(app.getDocument().getGraphics());
+		assertTrue(items.stream().anyMatch(o -> o instanceof DrawableLabel && "\u03b1".equals(((DrawableLabel) o).getText())), items.toString());
+	}
+
+	@Test
+	void artDialogOpensFromTheSideBarWithItsCategories() throws Exception {
+		for (int i = 0; i < 100 && BioartCatalog.astronomy.isEmpty(); i++)
+			Thread.sleep(100);
+		List<String> tabs = new ArrayList<>();
+		MainWindowFixture.onEdt(() -> {
+			all(app.getWindow().getFrame(), ClipartTool.class).get(0).doClick(0);
+		});
+		MainWindowFixture.onEdt(() -> {
+			JTabbedPane categories = all(window("Acme Art"), JTabbedPane.class).get(0);
+			for (int i = 0; i < categories.getTabCount(); i++)
+				tabs.add(categories.getTitleAt(i));
+			categories.setSelectedIndex(5);
+			assertEquals(LabEquipmentCatalog.flasks.size(), all(window("Acme Art"), ClipartTile.class).size());
+		});
+		assertEquals(19, tabs.size());
+		assertEquals("Flasks", tabs.get(5));
+		assertTrue(LabEquipmentCatalog.flasks.size() > 1);
 	}
 }
