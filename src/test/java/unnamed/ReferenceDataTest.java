@@ -8,8 +8,12 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.event.MouseEvent;
+import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
 import java.io.StringWriter;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -25,6 +29,7 @@ import org.apache.batik.svggen.SVGGraphics2D;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** Jobs 47 to 49 and 51: element data, references, symbols and clip art, from the main window. */
 class ReferenceDataTest {
@@ -60,15 +65,18 @@ class ReferenceDataTest {
 		return null;
 	}
 
-	/** Clicks the item of that text in the main window's menu (each menu built as a user opens it). */
-	void click(String menu, String text) throws Exception {
+	/** Clicks the item at the end of that path of the main window's menus (each built as a user opens it). */
+	void click(String... path) throws Exception {
 		MainWindowFixture.onEdt(() -> {
 			for (int i = 0; i < app.getWindow().getFrame().getJMenuBar().getMenuCount(); i++) {
 				JMenu m = app.getWindow().getFrame().getJMenuBar().getMenu(i);
-				if (menu.equals(m.getText())) {
+				if (path[0].equals(m.getText())) {
 					m.doClick(0);
 					m.setPopupMenuVisible(false);
-					item(m, text).doClick(0);
+					MenuElement at = m;
+					for (int k = 1; k < path.length; k++)
+						at = item(at, path[k]);
+					((JMenuItem) at).doClick(0);
 				}
 			}
 		});
@@ -181,5 +189,40 @@ class ReferenceDataTest {
 		assertEquals(19, tabs.size());
 		assertEquals("Flasks", tabs.get(5));
 		assertTrue(LabEquipmentCatalog.flasks.size() > 1);
+	}
+
+	@Test
+	void ringChairFromTheBuiltInSetAndBenzeneSavedAsATemplateBehindTheTrialGate(@TempDir Path dir) throws Exception {
+		click("Edit", "Clear");
+		// the ring tool's palette of the side bar, a window of the main window
+		MainWindowFixture.onEdt(() -> Arrays.stream(app.getWindow().getFrame().getOwnedWindows()).flatMap(w -> all(w, NamedStructureTool.class).stream()).findFirst().orElseThrow().doClick(0));
+		assertEquals(1, app.getDocument().getMolecules().size());
+		assertEquals(6, ((Molecule4) app.getDocument().getMolecules().get(0)).getBonds().size());
+
+		click("Edit", "Clear");
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("c1ccccc1"), null);
+		click("Edit", "Paste Text As Chemical", "SMILES");
+		click("Edit", "All");
+		MainWindowFixture.dialogs.clear();
+		String[] saved = new String[2];
+		MainWindowFixture.onEdt(() -> {
+			SelectionOverlay selected = app.getRenderer();
+			saved[0] = Template.exportTemplate(app, selected.getSelectedAtoms(), selected.getSelectedBonds(), selected.getSelectedShapes(), "Benzene");
+			int trial = LicenseVerifier.electronConfiguration;
+			try {
+				// behind the gate: as after an activation
+				LicenseVerifier.electronConfiguration = 1064178325;
+				saved[1] = Template.exportTemplate(app, selected.getSelectedAtoms(), selected.getSelectedBonds(), selected.getSelectedShapes(), "Benzene");
+			} finally {
+				LicenseVerifier.electronConfiguration = trial;
+			}
+		});
+		assertEquals(null, saved[0]);
+		assertTrue(MainWindowFixture.dialogs.get(0).startsWith("Trial Restriction"), MainWindowFixture.dialogs.toString());
+		TemplateSet mine = new TemplateSet(null, TemplateSet.TEST_PREFIX + dir.resolve("mine.cdt"), false);
+		mine.addTemplate("Benzene", saved[1]);
+		TemplateSet imported = new TemplateSet(null, TemplateSet.TEST_PREFIX + dir.resolve("mine.cdt"), false);
+		assertEquals(List.of("Benzene"), List.of(imported.getTemplateNames()));
+		assertEquals(6, ((Template) imported.getTemplates().get(0)).getContent().split("<atom ").length - 1);
 	}
 }
