@@ -6,8 +6,8 @@ import javax.vecmath.Point3f;
 
 /**
  * Base of the 2D layouts that lay out a whole drawn molecule. A layout run keeps the molecule
- * where it was: after the subclass has placed the atoms, the molecule is moved back to its old
- * center. The undoable actions a run made (the move back included) are kept as its results.
+ * where it was: after the subclass has placed the atoms, they are brought to the drawing's bond
+ * length and the molecule is moved back to its old center. The undoable actions a run made (the move back included) are kept as its results.
  */
 public abstract class TemplateLayout {
 
@@ -43,6 +43,8 @@ public abstract class TemplateLayout {
         }
         Point3f before = GeomUtils.centroid(molecule.getAtoms());
         boolean done = layoutCore(molecule, results);
+        // The atoms are placed at the drawing's bond length (the force field lays out at 1).
+        molecule.scale2(DefaultRenderOptions.instance.bondsLength.value, false);
         Point3f after = GeomUtils.centroid(molecule.getAtoms());
         TranslateAction back = new TranslateAction(null, molecule.getAtoms(), null);
         back.setOffset(before.x - after.x, before.y - after.y);
@@ -53,11 +55,36 @@ public abstract class TemplateLayout {
 
     /**
      * Lays out a molecule whose stereo must survive: its known stereo elements are added to
-     * cache first, so that they can be checked against the new coordinates.
+     * cache first, so that they can be checked against the new coordinates. The molecule's
+     * elements in cache are then drawn: a double bond whose sides came out the other way round is
+     * mirrored, and the centers get their wedges.
      */
     public final boolean apply(Molecule4 molecule, ArrayList cache) {
         cache.addAll(StereochemistryResolver.collectCenters(molecule));
-        return layout(molecule);
+        boolean done = layout(molecule);
+        StereochemistryResolver resolver = new StereochemistryResolver();
+        ArrayList centers = new ArrayList();
+        for (Object o : cache) {
+            StereoProjectionBase stereo = (StereoProjectionBase) o;
+            if (stereo instanceof Quad && molecule.getAtoms().contains(stereo.getOwner())) {
+                centers.add(stereo);
+            } else if (stereo instanceof StereoGeometry && molecule.getBonds().contains(stereo.getOwner())) {
+                Atom2[] slots = stereo.getAtoms();
+                Atom2 a = slots[0].getProperties().containsKey("STEREO_GEOMETRY_DUMMY") ? slots[1] : slots[0];
+                Atom2 b = slots[2].getProperties().containsKey("STEREO_GEOMETRY_DUMMY") ? slots[3] : slots[2];
+                StereoGeometry drawn = new StereoGeometry((Bond) stereo.getOwner());
+                drawn.build();
+                if (drawn.relationOf(a, b) != ((StereoGeometry) stereo).relationOf(a, b)) {
+                    resolver.adjustGeometry((DrawableBond) stereo.getOwner());
+                }
+            }
+        }
+        resolver.assignWedges(centers, null);
+        // Drawing the stereo uses the selection flags as visited marks; none is left selected.
+        for (Atom2 atom : molecule.getAtoms()) {
+            atom.setSelected(false);
+        }
+        return done;
     }
 
     public final ArrayList<ChangeAction> getResults() {
