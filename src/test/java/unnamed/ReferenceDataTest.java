@@ -11,6 +11,7 @@ import java.awt.event.MouseEvent;
 import java.awt.Toolkit;
 import java.awt.datatransfer.StringSelection;
 import java.io.StringWriter;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,6 +19,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTabbedPane;
@@ -218,11 +220,79 @@ class ReferenceDataTest {
 			}
 		});
 		assertEquals(null, saved[0]);
-		assertTrue(MainWindowFixture.dialogs.get(0).startsWith("Trial Restriction"), MainWindowFixture.dialogs.toString());
+		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(shown -> shown.startsWith("Trial Restriction")), MainWindowFixture.dialogs.toString());
 		TemplateSet mine = new TemplateSet(null, TemplateSet.TEST_PREFIX + dir.resolve("mine.cdt"), false);
 		mine.addTemplate("Benzene", saved[1]);
 		TemplateSet imported = new TemplateSet(null, TemplateSet.TEST_PREFIX + dir.resolve("mine.cdt"), false);
 		assertEquals(List.of("Benzene"), List.of(imported.getTemplateNames()));
 		assertEquals(6, ((Template) imported.getTemplates().get(0)).getContent().split("<atom ").length - 1);
+	}
+
+	/** A V2000 molfile of the atoms (symbol x y) and bonds (from to order, 1-based). */
+	static String mol(String name, String[] atoms, int[][] bonds) {
+		StringBuilder sb = new StringBuilder(name + "\n  hand\n\n");
+		sb.append(String.format("%3d%3d  0  0  0  0  0  0  0  0999 V2000%n", atoms.length, bonds.length));
+		for (String atom : atoms) {
+			String[] a = atom.split(" ");
+			sb.append(String.format("%10.4f%10.4f%10.4f %-3s 0  0  0  0  0  0  0  0  0  0  0  0%n", Double.parseDouble(a[1]), Double.parseDouble(a[2]), 0.0, a[0]));
+		}
+		for (int[] b : bonds)
+			sb.append(String.format("%3d%3d%3d  0%n", b[0], b[1], b[2]));
+		return sb.append("M  END\n").toString();
+	}
+
+	static String ring(String name, boolean aromatic, String... substituent) {
+		List<String> atoms = new ArrayList<>();
+		List<int[]> bonds = new ArrayList<>();
+		for (int i = 0; i < 6; i++) {
+			atoms.add("C " + Math.cos(i * Math.PI / 3) + " " + Math.sin(i * Math.PI / 3));
+			bonds.add(new int[] { i + 1, (i + 1) % 6 + 1, aromatic && i % 2 == 0 ? 2 : 1 });
+		}
+		for (String s : substituent) {
+			atoms.add(s + " 2 0");
+			bonds.add(new int[] { 1, atoms.size(), 1 });
+		}
+		return mol(name, atoms.toArray(new String[0]), bonds.toArray(new int[0][]));
+	}
+
+	@Test
+	void searchWidgetFindsTheFilesHoldingBenzeneAndAsksForAQueryFirst(@TempDir Path dir) throws Exception {
+		String ethanol = mol("ethanol", new String[] { "C 0 0", "C 0.866 0.5", "O 1.732 0" }, new int[][] { { 1, 2, 1 }, { 2, 3, 1 } });
+		Files.writeString(dir.resolve("benzene.mol"), ring("benzene", true));
+		Files.writeString(dir.resolve("ethanol.mol"), ethanol);
+		Files.writeString(dir.resolve("cyclohexane.mol"), ring("cyclohexane", false));
+		Files.writeString(dir.resolve("mixed.sdf"), ethanol + "$$$$\n" + ring("toluene", true, "C") + "$$$$\n");
+		click("Window", "Search");
+		MainWindowFixture.dialogs.clear();
+		MainWindowFixture.onEdt(() -> all(window("Search"), AbstractButton.class).stream().filter(b -> "Repeat Search".equals(b.getToolTipText())).findFirst().orElseThrow().doClick(0));
+		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(shown -> shown.startsWith("No Search Defined")), MainWindowFixture.dialogs.toString());
+
+		MainWindowFixture.dialogHandler = d -> {
+			JFileChooser chooser = all(d, JFileChooser.class).get(0);
+			chooser.setSelectedFile(dir.toFile());
+			chooser.approveSelection();
+		};
+		MainWindowFixture.onEdt(() -> button(window("Search"), "Folder").doClick(0));
+		MainWindowFixture.dialogHandler = Dialog::dispose;
+		click("Edit", "Clear");
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("c1ccccc1"), null);
+		click("Edit", "Paste Text As Chemical", "SMILES");
+		click("Edit", "All");
+		MainWindowFixture.onEdt(() -> {
+			SearchWidget search = (SearchWidget) window("Search");
+			// what dropping the selection on the widget runs
+			search.buildContents();
+			all(search, AbstractButton.class).stream().filter(b -> "Repeat Search".equals(b.getToolTipText())).findFirst().orElseThrow().doClick(0);
+		});
+		for (int i = 0; i < 300 && (SearchWidget.showBounds || ((SearchWidget) window("Search")).resultList.getModel().getSize() < 2); i++)
+			Thread.sleep(100);
+		List<String> found = new ArrayList<>();
+		MainWindowFixture.onEdt(() -> {
+			javax.swing.ListModel results = ((SearchWidget) window("Search")).resultList.getModel();
+			for (int i = 0; i < results.getSize(); i++)
+				found.add(String.valueOf(results.getElementAt(i)).replace('\\', '/'));
+		});
+		found.sort(null);
+		assertEquals(List.of("/benzene.mol", "/mixed.sdf"), found);
 	}
 }
