@@ -84,6 +84,16 @@ class ReferenceDataTest {
 		});
 	}
 
+	/** Opens the widget from Window > Widgets (closed first if another test left it open). */
+	void openWidget(String title) throws Exception {
+		MainWindowFixture.onEdt(() -> {
+			for (Object widget : app.getSidebar().getWidgets())
+				if (title.equals(((WidgetDialog) widget).getTitle()) && ((WidgetDialog) widget).isShowing())
+					((WidgetDialog) widget).hideWidget();
+		});
+		click("Window", title);
+	}
+
 	/** The window of that title opened last; call it on the event thread after the action's own call. */
 	Dialog window(String title) {
 		return opened.stream().filter(d -> title.equals(d.getTitle())).reduce((a, b) -> b).orElseThrow();
@@ -159,7 +169,7 @@ class ReferenceDataTest {
 
 	@Test
 	void symbolsWidgetInsertsAlphaIntoATextLabelAndTheUnicodeSelectionSkipsControlCharacters() throws Exception {
-		click("Window", "Symbols");
+		openWidget("Symbols");
 		MainWindowFixture.onEdt(() -> button(window("Symbols"), "Unicode Character Selection").doClick(0));
 		MainWindowFixture.onEdt(() -> {
 			// the text tool's click on the page opens a label editor there
@@ -262,7 +272,7 @@ class ReferenceDataTest {
 		Files.writeString(dir.resolve("ethanol.mol"), ethanol);
 		Files.writeString(dir.resolve("cyclohexane.mol"), ring("cyclohexane", false));
 		Files.writeString(dir.resolve("mixed.sdf"), ethanol + "$$$$\n" + ring("toluene", true, "C") + "$$$$\n");
-		click("Window", "Search");
+		openWidget("Search");
 		MainWindowFixture.dialogs.clear();
 		MainWindowFixture.onEdt(() -> all(window("Search"), AbstractButton.class).stream().filter(b -> "Repeat Search".equals(b.getToolTipText())).findFirst().orElseThrow().doClick(0));
 		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(shown -> shown.startsWith("No Search Defined")), MainWindowFixture.dialogs.toString());
