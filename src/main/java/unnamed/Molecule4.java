@@ -127,8 +127,8 @@ public class Molecule4 extends Molecule3
 	}
 
 	/**
-	 * Draws the bonds and then the atoms, so that atom labels lie over the bond lines; what goes
-	 * behind them is drawn first and the overlays last.
+	 * Draws the bonds, the rings' aromatic circles and then the atoms, so that atom labels lie over
+	 * the bond lines; what goes behind them is drawn first and the overlays last.
 	 */
 	public void paint(Graphics2D g)
 	{
@@ -138,6 +138,8 @@ public class Molecule4 extends Molecule3
 			((Atom3) atom).paintGlow(g);
 		for (Object bond : getBonds())
 			((DrawableBond) bond).paint(g);
+		for (Object ring : getRings())
+			((Ring2) ring).paint(g);
 		for (Object atom : getAtoms())
 			((Atom3) atom).paint(g);
 		for (Object bond : getBonds())

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.awt.BasicStroke;
+import java.awt.Graphics2D;
+import java.awt.geom.Ellipse2D;
 import java.util.Collection;
 
 /**
@@ -23,6 +26,23 @@ public class Ring2 extends Ring
 	public final boolean isBondInside(Bond bond)
 	{
 		return bonds.contains(bond);
+	}
+
+	/**
+	 * Draws the aromatic circle as the Rings settings page describes it: for a ring of resonance
+	 * bonds, or for any aromatic ring when circles are always used, at a share of the smallest
+	 * distance from the ring's center to its bonds.
+	 */
+	public final void paint(Graphics2D g)
+	{
+		int circles = DefaultRenderOptions.instance.useCirclesForAromatics2.value;
+		if (circles == 0 || !(isDrawnAsCircle() || circles == 2 && getAromaticity() == AromaticityType.AROMATIC))
+			return;
+		updateGeometry();
+		float r = radius * DefaultRenderOptions.instance.aromaticCirclePercentage.value;
+		g.setColor(DefaultRenderOptions.instance.colorBond.value);
+		g.setStroke(new BasicStroke(DefaultRenderOptions.instance.bondsLineThickness.value));
+		g.draw(new Ellipse2D.Float(center.x - r, center.y - r, 2 * r, 2 * r));
 	}
 
 	@Override
