@@ -5,7 +5,8 @@ import java.util.Collection;
 
 /**
  * An ArrayList that notifies the molecule that owns it of any changes being
- * made to it.
+ * made to it. An atom added that belongs to no molecule becomes the owner's;
+ * a bond removed is taken out of its atoms' bond lists.
  */
 public final class ChangeNotifyingList extends ArrayList
 {
