@@ -53,6 +53,9 @@ class MoleculeFormatsJobTest {
 		assertEquals(3, ethanol.getAtoms().size());
 		assertEquals(2, ethanol.getBonds().size());
 		assertEquals("C2H6O", new MolecularFormula().compute(ethanol));
+		assertEquals(46.07, ((Number) new MolecularMass().compute(ethanol)).doubleValue(), 0.01);
+		// Hill order without carbon: every element by its symbol, whatever order the atoms come in.
+		assertEquals("H2O4S", new MolecularFormula().compute(only(open(FileFormat.SMILES, "acid.smi", "O=S(=O)(O)O"))));
 
 		BaseDocument benzene = open(FileFormat.SMILES, "benzene.smi", "c1ccccc1");
 		String written = save(FileFormat.SMILES, benzene.getPages()).trim();
