@@ -122,7 +122,8 @@ public final class ImageUtils
             Preferences.imageBorderBuffer.value - 5.0), (int) Math.round(bounds.getMinY() -
             Preferences.imageBorderBuffer.value - 5.0), width + 10, height + 10);
       }
-      GraphicsUtils.drawLayered(g, atoms, arrows);
+      // The molecules of the atoms are drawn (the groups gathered above).
+      GraphicsUtils.drawLayered(g, updatedGroups, arrows);
       g.dispose();
       return image;
    }

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * The menu actions that work on the selection (cut, copy, delete), enabled together when
- * something is selected and disabled when nothing is.
+ * The menu actions that work on the selection (cut, copy, delete and the interfaces that take the
+ * selected molecules), enabled together when something is selected and disabled when nothing is.
  */
 public final class SelectionActions {
 
@@ -15,6 +15,32 @@ public final class SelectionActions {
             actions.add(menuBar.getEditMenu().getCutAction());
             actions.add(menuBar.getEditMenu().getCopyAction());
             actions.add(menuBar.getEditMenu().getDeleteAction());
+        }
+        if (menuBar != null && menuBar.getFileMenu() != null) {
+            // The interfaces that send or post the selected molecules.
+            final InterfacesMenu interfaces = menuBar.getFileMenu().getInterfacesMenu();
+            actions.add(interfaces.getSceneGroup().getViewItem());
+            actions.add(interfaces.getSceneGroup().getBindItem());
+            actions.add(interfaces.getDocumentGroup().getExactItem());
+            actions.add(interfaces.getDocumentGroup().getSubstructureItem());
+            actions.add(interfaces.getHierarchyGroup().getExactItem());
+            actions.add(interfaces.getHierarchyGroup().getSubstructureItem());
+            actions.add(interfaces.getHierarchyGroup().getSimilarityItem());
+            actions.add(interfaces.getMoleculeGroup().getExactItem());
+            actions.add(interfaces.getMoleculeGroup().getSubstructureItem());
+            actions.add(interfaces.getMoleculeGroup().getFlexItem());
+            actions.add(interfaces.getMoleculeGroup().getSimilarityItem());
+            actions.add(interfaces.getLabArchivesMenu().getPostContentItem());
+            actions.add(interfaces.getPrecisionFdaMenu().getUniiSearchItem());
+            actions.add(interfaces.getPubChemMenu().getIdentitySearchItem());
+            actions.add(interfaces.getPubChemMenu().getSimilarityItem());
+            actions.add(interfaces.getPubChemMenu().getSubstructureItem());
+            actions.add(interfaces.getPubChemMenu().getSuperstructureItem());
+            actions.add(interfaces.getPubChemMenu().getSimilarity3DItem());
+            actions.add(interfaces.getSciFinderMenu().getReactionsItem());
+            actions.add(interfaces.getSciFinderMenu().getReferencesItem());
+            actions.add(interfaces.getSciFinderMenu().getSubstancesItem());
+            actions.add(interfaces.getSciFinderMenu().getSuppliersItem());
         }
     }
 

@@ -1067,13 +1067,14 @@ public final class SelectionOverlay {
       return  this.selectedObjects;
    }
 
+   /** The selected bonds, as the image of the selection is drawn from them (the same as getSelectedBonds). */
    public final ArrayList getRenderedObjects() {
-      return  this.selectedObjects;
+      return  this.getSelectedBonds();
    }
 
-   /** The selected molecules (the same as getSelectedMolecules). */
+   /** The selected atoms, as the image of the selection is drawn from them (the same as getSelectedAtoms). */
    public final ArrayList getRenderedMolecules() {
-      return  this.getSelectedMolecules();
+      return  this.getSelectedAtoms();
    }
 
    /** The selected reaction arrows, in selection order. */

@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
+import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
@@ -40,55 +42,34 @@ import stubs.Stubs;
 /** The clients of the online services, each against its stand-in in stubs/ (started here). */
 class OnlineServicesTest {
 
-	/** Title and text of each dialog shown, closed as soon as it shows (before the main window opens too). */
-	static final List<String> dialogs = new CopyOnWriteArrayList<>();
-
 	@BeforeAll
-	static void start() {
-		if (AppInfo.current == null) {
-			// the config as main sets it (MainWindowFixture)
-			AppInfo.config = AppInfo.current = AppInfo.instance = AppInfo.product = AppInfo.app = AppInfo.info = AppInfo.program = AppInfo.applicationInfo = AppInfo.edition = AppInfo.INFO = AppInfo.currentProduct = new AppConfig();
-		}
+	static void start() throws Exception {
 		// the clients read their settings when they are made, so the stand-ins come first
 		Stubs.start();
-		Thread closer = new Thread(() -> {
-			while (!Thread.interrupted()) {
-				for (Window w : Window.getWindows()) {
-					if (w instanceof Dialog && w.isShowing()) {
-						dialogs.add(((Dialog) w).getTitle() + ": " + MainWindowFixture.textOf(w));
-						w.dispose();
-					}
-				}
-				try {
-					Thread.sleep(100);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		}, "dialog closer");
-		closer.setDaemon(true);
-		closer.start();
+		MainWindowFixture.open();
 	}
 
-	/** Clicks the item at the path of menu texts in the main window's menu bar. */
-	private static void click(String... path) throws Exception {
-		MainWindowFixture.onEdt(() -> {
-			JMenuBar bar = Workspace.getInstance5().getWindow().getFrame().getJMenuBar();
-			MenuElement at = bar;
-			for (String text : path) {
-				MenuElement next = null;
-				for (MenuElement e : at.getSubElements()) {
-					for (MenuElement child : e instanceof JPopupMenu ? e.getSubElements() : new MenuElement[] { e }) {
-						if (child instanceof JMenuItem && text.equals(((JMenuItem) child).getText())) {
-							next = child;
-						}
+	/** The item at the path of menu texts in the main window's menu bar. */
+	private static JMenuItem item(String... path) {
+		MenuElement at = Workspace.getInstance5().getWindow().getFrame().getJMenuBar();
+		for (String text : path) {
+			MenuElement next = null;
+			for (MenuElement e : at.getSubElements()) {
+				for (MenuElement child : e instanceof JPopupMenu ? e.getSubElements() : new MenuElement[] { e }) {
+					if (child instanceof JMenuItem && text.equals(((JMenuItem) child).getText())) {
+						next = child;
 					}
 				}
-				assertNotNull(next, text + " in " + String.join(" > ", path));
-				at = next;
 			}
-			((JMenuItem) at).doClick(0);
-		});
+			assertNotNull(next, text + " in " + String.join(" > ", path));
+			at = next;
+		}
+		return (JMenuItem) at;
+	}
+
+	/** Clicks the item at the path of menu texts. */
+	private static void click(String... path) throws Exception {
+		MainWindowFixture.onEdt(() -> item(path).doClick(0));
 	}
 
 	/** Heavy atoms joined by single bonds, as the model's own factories build them. */
@@ -127,29 +108,74 @@ class OnlineServicesTest {
 		throw new AssertionError("the browser was not asked to open " + text + ": " + opened());
 	}
 
+	/** Pastes the SMILES into the document, as the user does, and selects everything. */
+	private static Molecule4 paste(String smiles) throws Exception {
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(smiles), null);
+		click("Edit", "Select", "All");
+		click("Edit", "Delete");
+		for (int i = 0; i < 100 && !Workspace.getInstance5().getRenderer().getMolecules().isEmpty(); i++) {
+			Thread.sleep(100);
+		}
+		// the paste item follows the clipboard, as when the window is activated
+		MainWindowFixture.onEdt(() -> Workspace.getInstance5().getToggleTool().updateState());
+		click("Edit", "Paste");
+		for (int i = 0; i < 100 && Workspace.getInstance5().getRenderer().getMolecules().isEmpty(); i++) {
+			Thread.sleep(100);
+		}
+		click("Edit", "Select", "All");
+		assertTrue(!Workspace.getInstance5().getRenderer().getMolecules().isEmpty(), MainWindowFixture.dialogs.toString());
+		return (Molecule4) Workspace.getInstance5().getRenderer().getMolecules().get(0);
+	}
+
 	@Test
 	void build3dModelGivesEthanolItsGeometry() throws Exception {
-		Molecule4 model = Structure3DFetcher.fetch3dStructure(molecule(new String[] { "C", "C", "O" }, new int[][] { { 0, 1 }, { 1, 2 } }), false);
-		// the molfile reader gives one angstrom the default bond length
-		float perAngstrom = DefaultRenderOptions.instance.bondsLength.value;
+		paste("CCO");
+		click("Structure", "Clean", "Build 3D Model (NIH Cactus)");
+		List molecules = Workspace.getInstance5().getRenderer().getMolecules();
+		for (int i = 0; i < 150 && (molecules.isEmpty() || ((Molecule4) molecules.get(0)).getAtoms().size() < 9); i++) {
+			Thread.sleep(100);
+		}
+		Molecule4 model = (Molecule4) molecules.get(0);
 		boolean offPlane = false;
 		for (Object o : model.getAtoms()) {
 			offPlane |= Math.abs(((Atom2) o).getPosition().z) > 1f;
 		}
 		assertTrue(offPlane);
+		// the document keeps its own scale: the resolver's 1.52 A (C-C) to 1.40 A (C-O)
+		Map<String, Float> lengths = new java.util.HashMap<>();
 		for (Object o : model.getBonds()) {
 			Bond bond = (Bond) o;
 			String pair = bond.getAtom1().getSymbol() + bond.getAtom2().getSymbol();
-			float length = bond.getAtom1().getPosition().distance(bond.getAtom2().getPosition()) / perAngstrom;
-			if (pair.equals("CC")) {
-				assertEquals(1.5, length, 0.1);
-			} else if (pair.equals("CO") || pair.equals("OC")) {
-				assertEquals(1.4, length, 0.1);
-			}
+			lengths.put(pair.equals("OC") ? "CO" : pair, bond.getAtom1().getPosition().distance(bond.getAtom2().getPosition()));
 		}
+		assertEquals(1.52 / 1.40, lengths.get("CC") / lengths.get("CO"), 0.05);
 		// a carbon with five bonds: the resolver refuses it and the fetch fails (Build3DModelAction: "Unable to get 3D Model")
 		Molecule4 wrong = molecule(new String[] { "C", "C", "C", "C", "C", "C" }, new int[][] { { 0, 1 }, { 0, 2 }, { 0, 3 }, { 0, 4 }, { 0, 5 } });
 		assertThrows(IOException.class, () -> Structure3DFetcher.fetch3dStructure(wrong, false));
+	}
+
+	@Test
+	void browserSearchesCarryTheSelectedMolecule() throws Exception {
+		paste("c1ccccc1");
+		int seen = opened().size();
+		click("File", "Interfaces", "ChemExper", "Exact Match");
+		String chemExper = awaitBrowser(seen, "/chemexper/search/structure/chemexper/exactsmiles/");
+		assertTrue(chemExper.toLowerCase().contains("c1ccccc1") || chemExper.contains("C1%3DCC%3DCC%3DC1") || chemExper.contains("C1C%3DCC%3DCC%3D1"), chemExper);
+		Consumer<Dialog> closing = MainWindowFixture.dialogHandler;
+		MainWindowFixture.dialogHandler = d -> {
+			if ("Google Patents Search".equals(d.getTitle())) {
+				all(d, JButton.class).stream().filter(b -> "Search".equals(b.getText())).findFirst().get().doClick(0);
+			}
+			d.dispose();
+		};
+		try {
+			seen = opened().size();
+			click("File", "Interfaces", "Google Patents", "Exact");
+			String patents = awaitBrowser(seen, "https://patents.google.com?q=SMILES%3D");
+			assertTrue(patents.length() > "https://patents.google.com?q=SMILES%3D".length() + 5, patents);
+		} finally {
+			MainWindowFixture.dialogHandler = closing;
+		}
 	}
 
 	@Test
@@ -170,7 +196,6 @@ class OnlineServicesTest {
 
 	@Test
 	void molGrabberListsPubChemsAnswer() throws Exception {
-		MainWindowFixture.open();
 		MolGrabberFrame grabber = null;
 		for (Window w : Window.getWindows()) {
 			if (w instanceof MolGrabberFrame) {
@@ -256,27 +281,38 @@ class OnlineServicesTest {
 	}
 
 	@Test
-	void labArchivesSignsInAndTakesTheArchive() throws Exception {
-		LabArchivesExporter exporter = new LabArchivesExporter(null);
-		JComboBox server = new JComboBox(new String[] { "https://api.labarchives.com/", "Custom" });
-		server.setSelectedItem("Custom");
-		ClearableTextField custom = new ClearableTextField(20);
-		custom.setText(Stubs.start() + "/labarchives");
-		ModalDialog dialog = new ModalDialog((java.awt.Frame) null, "LabArchives Authentication");
-		// an empty password is refused with the program's message
-		new AuthenticateListener(exporter, new JTextField("chemist@example.org"), new JPasswordField(""), server, custom,
-				new javax.swing.JCheckBox(), dialog).actionPerformed(null);
-		assertTrue(LabArchivesExporter.uid == null || LabArchivesExporter.uid.isEmpty());
-		new AuthenticateListener(exporter, new JTextField("chemist@example.org"), new JPasswordField("secret"), server, custom,
-				new javax.swing.JCheckBox(), dialog).actionPerformed(null);
-		assertNotNull(LabArchivesExporter.uid);
-		ClearableTextField filename = new ClearableTextField(20);
-		filename.setText("ethanol");
-		new PostListener(exporter, filename, new ClearableTextField(20), new BufferedImage(40, 30, BufferedImage.TYPE_INT_ARGB),
-				new WrappingTextArea(3, 20), dialog).actionPerformed(null);
-		assertTrue(LabArchivesStub.lastAttachment().keySet().containsAll(List.of("lamanifest.xml", "ethanol.icl", "preview.png")),
-				String.valueOf(LabArchivesStub.lastAttachment().keySet()));
-		assertTrue(dialogs.stream().anyMatch(d -> d.contains("Authentication Failed")), dialogs.toString());
+	void labArchivesTakesTheLoginAndTheArchive() throws Exception {
+		paste("CCO");
+		String server = Stubs.start() + "/labarchives/";
+		Consumer<Dialog> closing = MainWindowFixture.dialogHandler;
+		// the user's part: a file name and Post, then login, password and the stand-in's address
+		MainWindowFixture.dialogHandler = d -> {
+			if ("LabArchives Entry Information".equals(d.getTitle())) {
+				all(d, ClearableTextField.class).get(0).setText("ethanol");
+				press(d, "Post");
+			} else if ("LabArchives Authentication".equals(d.getTitle())) {
+				all(d, JTextField.class).get(0).setText("chemist@example.org");
+				all(d, JComboBox.class).get(0).setSelectedItem("Custom");
+				all(d, ClearableTextField.class).get(0).setText(server);
+				// an empty password first: refused with the program's message
+				press(d, "Authenticate");
+				all(d, JPasswordField.class).get(0).setText("secret");
+				press(d, "Authenticate");
+			}
+			d.dispose();
+		};
+		try {
+			click("File", "Interfaces", "LabArchives", "Post Selected Content");
+			for (int i = 0; i < 150 && LabArchivesStub.lastAttachment() == null; i++) {
+				Thread.sleep(100);
+			}
+		} finally {
+			MainWindowFixture.dialogHandler = closing;
+		}
+		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(d -> d.startsWith("Authentication Failed")), MainWindowFixture.dialogs.toString());
+		Map<String, byte[]> zip = LabArchivesStub.lastAttachment();
+		assertTrue(zip.keySet().containsAll(List.of("lamanifest.xml", "ethanol.icl", "preview.png")), String.valueOf(zip.keySet()));
+		assertTrue(new String(zip.get("ethanol.icl"), java.nio.charset.StandardCharsets.UTF_8).contains("O"));
 	}
 
 	/** The components of the type in the container, in order. */
@@ -293,13 +329,16 @@ class OnlineServicesTest {
 		return found;
 	}
 
+	private static void press(Container c, String text) {
+		all(c, JButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().get().doClick(0);
+	}
+
 	private static long failures() {
 		return MainWindowFixture.dialogs.stream().filter(d -> d.startsWith("Connection Failure")).count();
 	}
 
 	@Test
 	void licenceAndAccountRequestsEndInTheConnectionFailure() throws Exception {
-		MainWindowFixture.open();
 		String licence = LicenseVerifier.hash;
 		long before = failures();
 		new ActivationHandler(null, "ABCDEFGHIJKLMNOP", null).execute();
@@ -339,7 +378,6 @@ class OnlineServicesTest {
 
 	@Test
 	void helpOpensTheGuideAndListsTheNews() throws Exception {
-		MainWindowFixture.open();
 		int seen = opened().size();
 		click("Help", "User Guide");
 		// docs/UserGuide.pdf is absent here, so the guide opens on the site
