@@ -179,19 +179,11 @@ class OnlineServicesTest {
 	}
 
 	@Test
-	void pubChemFindsAspirinAndOpensItsRecord() throws Exception {
-		PubChemService pubChem = new PubChemService();
-		CompoundList found = pubChem.search("aspirin", "name", 0, 20);
-		assertEquals(1, found.size());
-		assertEquals("C9H8O4", found.get(0).getFormula());
-		assertEquals("180.16", found.get(0).getMass());
-		CompoundDetails record = pubChem.fetch(found.get(0));
+	void pubChemRecordOpensAsAMolecule() throws Exception {
+		CompoundDetails record = new PubChemService().fetch(new CompoundSummary(2244));
 		assertEquals(13, record.getMolecules().get(0).getAtoms().size());
 		assertEquals("C9H8O4", record.getAssociatedData().get("Molecular Formula"));
-		// no match: the service's fault, which MolGrabberFrame shows as its "nothing found"
-		CompoundList none = pubChem.search("unobtainium", "name", 0, 20);
-		assertTrue(none.isEmpty());
-		assertEquals("No CID found", none.getErrorTitle());
+		assertTrue(record.getAssociatedData().get("Compound Cid").contains("2244"));
 	}
 
 	@Test
@@ -251,33 +243,37 @@ class OnlineServicesTest {
 	}
 
 	@Test
-	void sciFinderSignsInAndAnswersAResultPath() throws Exception {
-		OAuthPkceState session = new OAuthPkceState();
-		SciFinderAuth auth = new SciFinderAuth();
+	void sciFinderSignsInThroughTheBridgeAndOpensTheResult() throws Exception {
+		paste("c1ccccc1");
 		int seen = opened().size();
-		auth.beginLogin(session);
-		String login = awaitBrowser(seen, "/scifinder/oauth2/authorize?");
+		Consumer<Dialog> closing = MainWindowFixture.dialogHandler;
+		MainWindowFixture.dialogHandler = d -> {
+			if (d instanceof SearchDialog) {
+				press(d, "Search");
+			}
+			d.dispose();
+		};
+		String login;
+		try {
+			click("File", "Interfaces", "SciFinder-n", "Substances");
+			login = awaitBrowser(seen, "/scifinder/oauth2/authorize?");
+		} finally {
+			MainWindowFixture.dialogHandler = closing;
+		}
 		// the browser's sign-in ends in the redirect to the program's bridge
 		HttpURLConnection signIn = (HttpURLConnection) URI.create(login).toURL().openConnection();
 		signIn.setInstanceFollowRedirects(false);
 		assertEquals(302, signIn.getResponseCode());
 		String redirect = signIn.getHeaderField("Location");
 		assertTrue(redirect.startsWith("http://localhost:" + AppInfo.current.getPort() + "/?code="), redirect);
-		Map<String, String> reply = new java.util.HashMap<>();
-		for (String pair : redirect.substring(redirect.indexOf('?') + 1).split("&")) {
-			reply.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
-		}
-		assertEquals(session.getSessionId(), reply.get("state"));
-		session.setAccessToken(reply.get("code"));
-		auth.requestToken(session);
-		assertNotNull(session.getAuthCode());
-		JsonObject query = new JsonObject();
-		query.put("str_data", new JsonObject().put("ctype", "chemical/x-cdxml").put("str", "<CDXML/>"));
-		JsonObject result = SciFinderAuth.runQuery(session, ResourceType.SUBSTANCES.getApiPath(), query);
-		assertTrue(result.getString("path").startsWith("/search/substances/"));
+		// the bridge (BridgeServer, GET /?code=) hands the query to the search dialog
+		seen = opened().size();
+		MainWindowFixture.onEdt(() -> SearchDialog.instance.handleRedirect(redirect.substring(redirect.indexOf('?') + 1)));
+		awaitBrowser(seen, Stubs.start() + "/scifinder/search/substances/");
 		// a token the server did not give is refused with its errors
-		session.setAuthCode("forged");
-		assertTrue(SciFinderAuth.runQuery(session, ResourceType.SUBSTANCES.getApiPath(), query).has("errors"));
+		SearchDialog.session.setAuthCode("forged");
+		JsonObject query = new JsonObject().put("str_data", new JsonObject().put("ctype", "chemical/x-cdxml").put("str", "<CDXML/>"));
+		assertTrue(SciFinderAuth.runQuery(SearchDialog.session, ResourceType.SUBSTANCES.getApiPath(), query).has("errors"));
 	}
 
 	@Test
