@@ -50,6 +50,25 @@ public abstract class MenuBarBase extends JMenuBar {
 	}
 
 	/**
+	 * Opens the files queued before the window was up, each with the OLE id it carries; from then
+	 * on the desktop's files open directly.
+	 */
+	public final void openPendingFiles() {
+		helpEnabled = true;
+		final ArrayList<String> args = new ArrayList<>();
+		for (final Object o : pendingFiles) {
+			final RecentFile file = (RecentFile) o;
+			args.add(file.getPath());
+			if (file.getIndex() != -1) {
+				args.add("-ole");
+				args.add(Integer.toString(file.getIndex()));
+			}
+		}
+		pendingFiles.clear();
+		Application.instance.openFiles(args.toArray(new String[0]));
+	}
+
+	/**
 	 * Enables or disables items that depend on how many documents are open; with zero or one
 	 * document they are disabled.
 	 */
@@ -139,7 +158,8 @@ public abstract class MenuBarBase extends JMenuBar {
 
 	/**
 	 * Fills the context menu with the Edit menu's actions on the selection (undo, redo, paste,
-	 * paste special and the Select submenu), as their second, accelerator-free variant.
+	 * paste special and the Select submenu), as their second, accelerator-free variant, then the
+	 * actions on the item under the tool.
 	 */
 	public final void populateMenu(final ContextMenu menu) {
 		final EditMenuBase edit = getEditMenu();
@@ -153,5 +173,10 @@ public abstract class MenuBarBase extends JMenuBar {
 		menu.add(edit.getPasteSpecialItem().createComponent(1));
 		menu.addSeparator();
 		menu.add(edit.getSelectionMenu().createComponent(1));
+		addItemActions(menu);
+	}
+
+	/** Adds the actions on the item under the tool that the menus build but do not list. */
+	protected void addItemActions(final ContextMenu menu) {
 	}
 }

@@ -16,8 +16,8 @@ public final class SelectionActions {
             actions.add(menuBar.getEditMenu().getCopyAction());
             actions.add(menuBar.getEditMenu().getDeleteAction());
         }
-        if (menuBar != null && menuBar.getFileMenu() != null) {
-            // The interfaces that send or post the selected molecules.
+        // The interfaces that send or post the selected molecules; a workspace builds them disabled.
+        if (menuBar != null && menuBar.getFileMenu() != null && menuBar.getFileMenu().getInterfacesMenu().getSceneGroup() != null) {
             final InterfacesMenu interfaces = menuBar.getFileMenu().getInterfacesMenu();
             actions.add(interfaces.getSceneGroup().getViewItem());
             actions.add(interfaces.getSceneGroup().getBindItem());
