@@ -13,7 +13,7 @@ public final class TokenReader {
 	private final BufferedReader reader;
 	private String tokenDelimiters = " \t";
 	private String subTokenDelimiters = " \t";
-	// Not null before the first readLine: the SD file reader loops while a current line is there.
+	/** Empty, not null, before the first readLine: readers loop while a current line exists. */
 	private String line = "";
 	private String pushedBack;
 	private StringTokenizer tokens;

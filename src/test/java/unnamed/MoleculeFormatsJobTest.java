@@ -53,6 +53,9 @@ class MoleculeFormatsJobTest {
 		assertEquals(3, ethanol.getAtoms().size());
 		assertEquals(2, ethanol.getBonds().size());
 		assertEquals("C2H6O", new MolecularFormula().compute(ethanol));
+		assertEquals(46.07, ((Number) new MolecularMass().compute(ethanol)).doubleValue(), 0.01);
+		// Hill order without carbon: every element by its symbol, whatever order the atoms come in.
+		assertEquals("H2O4S", new MolecularFormula().compute(only(open(FileFormat.SMILES, "acid.smi", "O=S(=O)(O)O"))));
 
 		BaseDocument benzene = open(FileFormat.SMILES, "benzene.smi", "c1ccccc1");
 		String written = save(FileFormat.SMILES, benzene.getPages()).trim();
@@ -82,6 +85,18 @@ class MoleculeFormatsJobTest {
 		Molecule4 again = only(open(FileFormat.MOL, "again.mol", String.join("\n", lines)));
 		assertEquals(3, again.getAtoms().size());
 		assertEquals(2, again.getBonds().size());
+	}
+
+	@Test
+	void stereoSurvivesSmilesAndMolfile() throws Exception {
+		for (String smiles : new String[] { "N[C@@H](C)C(=O)O", "N[C@H](C)C(=O)O", "C/C=C/C", "C/C=C\\C" }) {
+			String mol = save(FileFormat.MOL, open(FileFormat.SMILES, "in.smi", smiles).getPages());
+			String back = save(FileFormat.SMILES, open(FileFormat.MOL, "out.mol", mol).getPages()).trim();
+			assertEquals(smiles.replace("C(=O)O", ""), back.replace("C(=O)O", "").replace("C(O)=O", ""), mol);
+		}
+		// L-alanine is S; the ring of the center is read from the drawn wedge.
+		Molecule4 alanine = only(open(FileFormat.SMILES, "ala.smi", "N[C@@H](C)C(=O)O"));
+		assertEquals(Chirality.CHIRAL_CIP_SINESTRA, new TetrahedralStereo((Atom2) alanine.getAtoms().get(1)).getCipConfiguration());
 	}
 
 	@Test
