@@ -159,6 +159,7 @@ class NamingJobsTest {
 		paste("CCO", "SMILES");
 		assertTrue(text(onAll("Structure", "Generate Line Notation", "SMILES")).contains(" OCC Copy to Clipboard"));
 		assertTrue(text(onAll("Structure", "Generate Line Notation", "SLN")).contains(" OHCH2CH3 Copy to Clipboard"));
+		assertTrue(text(onAll("Structure", "Generate Line Notation", "ROSDAL")).contains(" 1-2-3O Copy to Clipboard"));
 		String inchi = text(onAll("Structure", "Generate Line Notation", "InChI"));
 		assertTrue(inchi.contains("Generated InChI String: ") && inchi.contains(" InChI=1S/C2H6O/c1-2-3/h3H,2H2,1H3 Copy to Clipboard"), inchi);
 		// Settings: Include InChI Key
@@ -246,7 +247,8 @@ class NamingJobsTest {
 		assertEquals("-1.4000E-3", value("Physicochemical", "Lipophilicity (logP)", "AlogP98"));
 		assertEquals("-1.2400E-1", value("Physicochemical", "Lipophilicity (logP)", "XlogP v2.0"));
 		assertEquals("12.760 cm/mol", value("Physicochemical", "Molar Refractivity", "AMR"));
-		assertEquals("4.790", value("Physicochemical", "Average Molecular Polarizability", "Average Hybrid Components"));
+		assertEquals("5.108", value("Physicochemical", "Average Molecular Polarizability", "Average Hybrid Components"));
+		assertEquals("44.910 cm/mol", value("Constitutional", "McGowan Characteristic Volume"));
 		assertEquals("6", value("Topological", "Zagreb Indexes", "Z\u2081"));
 		assertEquals("4", value("Topological", "Zagreb Indexes", "Z\u2082"));
 		assertEquals("1.414", value("Topological", "Chi Molecular Connectivity Indexes", "\u00b9\u03a7"));
