@@ -122,6 +122,9 @@ class NamingJobsTest {
 			String shown = text(menu("Structure", "Parse IUPAC Name..."));
 			assertTrue(shown.contains("Unparseable IUPAC Name: ") && shown.contains("The IUPAC name &quot;2-methylpropan-1-olx&quot; could not be parsed."), shown);
 			assertEquals(1, app.getDocument().getMolecules().size());
+			typed[0] = "";
+			shown = text(menu("Structure", "Parse IUPAC Name..."));
+			assertTrue(shown.contains("IUPAC Name Parser Warning: ") && shown.contains("Please enter an IUPAC name to be parsed into a structure."), shown);
 		} finally {
 			MainWindowFixture.dialogHandler = java.awt.Dialog::dispose;
 		}
@@ -356,5 +359,11 @@ class NamingJobsTest {
 			click(c, "Accept");
 		}, "Structure", "Highlight Functional Groups..."));
 		assertTrue(none.contains("No Functional Groups Found: ") && none.contains("No functional groups were found in the selected molecules."), none);
+
+		// A condensed label (here CF3, from Structure > Auto-Collapse to Labels) is warned about.
+		paste("c1ccccc1C(F)(F)F", "SMILES");
+		onAll("Structure", "Auto-Collapse to Labels");
+		String condensed = text(answering("Highlight Functional Groups", c -> click(c, "Accept"), "Structure", "Highlight Functional Groups..."));
+		assertTrue(condensed.contains("Condensed Labels: ") && condensed.contains("Condensed labels will be mapped as unknown."), condensed);
 	}
 }
