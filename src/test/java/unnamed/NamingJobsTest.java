@@ -223,6 +223,21 @@ class NamingJobsTest {
 		assertTrue(low.startsWith("Text Description: Sophistication ") && low.contains("<body> The structure is a carbon chain of length 2. </body>"), low);
 		assertEquals(List.of("<html> <head> </head> <body> An ethanol structure. </body> </html> "), high);
 
+		// A reaction from an RXN file (ethanol to acetaldehyde), opened as File > Open does.
+		String ethanol = "\n  hand\n\n  3  2  0  0  0  0  0  0  0  0999 V2000\n"
+				+ "    0.0000    0.0000    0.0000 C   0  0  0  0  0  0  0  0  0  0  0  0\n"
+				+ "    1.2990    0.7500    0.0000 C   0  0  0  0  0  0  0  0  0  0  0  0\n"
+				+ "    2.5981    0.0000    0.0000 O   0  0  0  0  0  0  0  0  0  0  0  0\n"
+				+ "  1  2  1  0  0  0  0\n  2  3  %d  0  0  0  0\nM  END\n";
+		java.nio.file.Path rxn = java.nio.file.Files.writeString(java.nio.file.Files.createTempDirectory("naming").resolve("oxidation.rxn"),
+				"$RXN\n\n  hand\n\n  1  1\n$MOL\n" + String.format(ethanol, 1) + "$MOL\n" + String.format(ethanol, 2));
+		MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getOpenFileAction().openFile(rxn, false, false));
+		onAll("Reaction", "Clean");
+		String reaction = text(onAll("Structure", "Generate Text Description"));
+		// A is the lighter acetaldehyde (the product), B the ethanol
+		assertTrue(reaction.contains("<body> There are 2 molecules. The 1st structure (A) is a carbon chain of length 2. The 2nd structure (B) is a carbon chain of length 2. "
+				+ "A reaction arrow is pointing at a 0&#176; angle. Structure B is to the left of the arrow. Structure A is to the right of the arrow. </body>"), reaction);
+
 		paste("CCCl.CC(C)C", "SMILES");
 		String two = text(onAll("Structure", "Generate Text Description"));
 		// Lighter molecule first (isobutane 58.1, chloroethane 64.5)
