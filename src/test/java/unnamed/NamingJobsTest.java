@@ -375,6 +375,17 @@ class NamingJobsTest {
 		}, "Structure", "Highlight Functional Groups..."));
 		assertTrue(none.contains("No Functional Groups Found: ") && none.contains("No functional groups were found in the selected molecules."), none);
 
+		// Content > Highlight and the chemistry bar's Structure Highlighter mark the selection.
+		paste("CCO", "SMILES");
+		onAll("Content", "Highlight");
+		menu("Edit", "All");
+		MainWindowFixture.onEdt(() -> ((javax.swing.AbstractButton) find(app.getWindow().getFrame(), "Structure Highlighter")).doClick(0));
+		List<Object> marks = new ArrayList<>();
+		for (Object item : app.getDocument().getItems())
+			if (item instanceof HighlightOverlay)
+				marks.add(item);
+		assertEquals(2, marks.size(), app.getDocument().getItems().toString());
+
 		// A condensed label (here CF3, from Structure > Auto-Collapse to Labels) is warned about.
 		paste("c1ccccc1C(F)(F)F", "SMILES");
 		onAll("Structure", "Auto-Collapse to Labels");
