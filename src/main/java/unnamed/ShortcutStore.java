@@ -120,9 +120,10 @@ public final class ShortcutStore
                 final org.w3c.dom.Element entry = xmlWriter.createElement("entry");
                 menuItems.appendChild(entry);
                 entry.setAttribute("name", menuPathOf(item));
-                if (item.getKeyStroke() != null)
+                // The item's binding now (getKeyStroke gives its default), as for the tools below.
+                if (item.getAltKeyStroke() != null)
                 {
-                    final KeyStroke keyStroke = item.getKeyStroke();
+                    final KeyStroke keyStroke = item.getAltKeyStroke();
                     final int mod = keyStroke.getModifiers();
                     final org.w3c.dom.Element shortcut = xmlWriter.createElement("shortcut");
                     shortcut.setAttribute("mods", Integer.toString(mod));

@@ -141,7 +141,7 @@ final class ShortcutSummaryAction implements ActionListener {
                             // wins; menuAction is reset after each miss so it stays null when
                             // nothing matches.
                             for (final MenuAction prospect : (ArrayList<MenuAction>) ShortcutsEditor.menuItems) {
-                                if ((((stroke = (menuAction = prospect).getKeyStroke()) != null))
+                                if ((((stroke = (menuAction = prospect).getAltKeyStroke()) != null))
                                     && (stroke.getKeyCode() == key)
                                     && (stroke.getModifiers() == modifier)) {
                                     break;

@@ -10,18 +10,25 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Toolkit;
+import java.awt.Window;
 import java.awt.datatransfer.StringSelection;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
-import javax.swing.JToggleButton;
+import javax.swing.JRootPane;
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -209,5 +216,84 @@ class AppearanceJobTest {
 				ruler.paint(new BufferedImage(ruler.getWidth(), ruler.getHeight(), BufferedImage.TYPE_INT_RGB).createGraphics());
 			}
 		});
+	}
+
+	/**
+	 * Job 62: the Properties and Statistics widgets describe the selected molecule, tabs keep
+	 * their selection, Edit Shortcuts gives Zoom In a new key (a key in use asks first) and
+	 * Annotations keeps the author with the tab.
+	 */
+	@Test
+	void widgetsShortcutsAndAnnotations() throws Exception {
+		newDocumentWith("CCO");
+		click("Edit", "All");
+		MainWindowFixture.dialogHandler = d -> {
+			if (!(d instanceof WidgetDialog || d instanceof ShortcutsEditor)) {
+				d.dispose();
+			}
+		};
+		try {
+			click("Window", "Widgets", "Properties");
+			click("Window", "Widgets", "Statistics");
+			click("Edit", "All");
+			assertTrue(app.getStatusBar().getPropertyPanel().editorPane.getText().matches("(?s).*C<sub>2</sub>H<sub>6</sub>O.*Molecular Mass.*46\\.0685 u.*"));
+			assertTrue(MainWindowFixture.textOf(showing(StatisticsPanel.class)).contains("Atoms: 3 Bonds: 2"));
+			click("Window", "Close All Widgets");
+			assertFalse(app.getStatusBar().getPropertyPanel().isShowing());
+
+			click("Window", "Select Tab Left");
+			click("Window", "Select Tab Right");
+			assertEquals(3, app.getRenderer().getSelectedAtoms().size());
+
+			click("View", "Actual Size");
+			click("Window", "Edit Shortcuts...");
+			KeyStroke ctrlShift9 = KeyStroke.getKeyStroke(KeyEvent.VK_9, MenuAction.menuMask | InputEvent.SHIFT_DOWN_MASK);
+			MainWindowFixture.onEdt(() -> {
+				ShortcutsEditor editor = showing(ShortcutsEditor.class);
+				typeShortcut(editor, "Zoom In", ctrlShift9);
+				// Ctrl+1 is Actual Size's: the editor asks, and closing the question keeps both
+				typeShortcut(editor, "Zoom Out", KeyStroke.getKeyStroke(KeyEvent.VK_1, MenuAction.menuMask));
+				editor.selectRow(true);
+				find(editor, JButton.class).stream().filter(b -> "Accept".equals(b.getText()) && b != editor.acceptButton).findFirst().get().doClick(0);
+				assertFalse(editor.isShowing());
+				JRootPane root = app.getWindow().getFrame().getRootPane();
+				SwingUtilities.processKeyBindings(new KeyEvent(root, KeyEvent.KEY_PRESSED, 0, ctrlShift9.getModifiers(), KeyEvent.VK_9, KeyEvent.CHAR_UNDEFINED));
+			});
+			assertTrue(MainWindowFixture.dialogs.get(MainWindowFixture.dialogs.size() - 1).startsWith("Shortcut Conflict"));
+			assertTrue(Preferences.scaleRender.value > 1, "Zoom In answers to its new key");
+			assertTrue(Files.readString(AppPaths.shortcutsFile).matches("(?s).*Zoom In\">\\s*<shortcut key=\"57\".*"));
+			click("View", "Actual Size");
+		} finally {
+			MainWindowFixture.dialogHandler = Dialog::dispose;
+			for (Object item : ShortcutsEditor.menuItems) {
+				((MenuAction) item).setKeyStroke(((MenuAction) item).getKeyStroke());
+			}
+			ShortcutStore.saveShortcuts();
+		}
+
+		withDialogs(d -> {
+			if (d instanceof AnnotationsDialog) {
+				find(d, ClearableTextField.class).get(1).setText("A. Chemist");
+				button(d, "Accept").doClick(0);
+			}
+		}, () -> click("Edit", "Annotations..."));
+		assertEquals("A. Chemist", app.getWindow().getDocumentSet().getCurrentTab().getChangeHistory().getAuthor());
+	}
+
+	static <T extends Window> T showing(Class<T> type) {
+		return type.cast(Arrays.stream(Window.getWindows()).filter(w -> type.isInstance(w) && w.isShowing()).findFirst().get());
+	}
+
+	/** Selects the menu item's row in the shortcuts editor, types the key and accepts it, as the editor's row click and field do. */
+	static void typeShortcut(ShortcutsEditor editor, String item, KeyStroke key) {
+		for (int row = 0; row < editor.displayedRows.size(); row++) {
+			Object holder = editor.displayedRows.get(row).getFirst();
+			if (holder instanceof MenuAction && item.equals(((MenuAction) holder).getItems()[0].getText())) {
+				editor.selectedRow = row;
+			}
+		}
+		editor.editSelectedRow();
+		editor.shortcutField.setKeyStroke(key);
+		editor.acceptButton.doClick(0);
 	}
 }
