@@ -22,13 +22,8 @@ class MoleculeFormatsJobTest {
 
 	@BeforeAll
 	static void product() {
-		// Preferences reads AppInfo.current while it initializes; the launcher normally sets it.
-		if (AppInfo.current == null) {
-			AppConfig product = new AppConfig();
-			AppInfo.currentProduct = product;
-			AppInfo.current = product;
-			AppInfo.config = product;
-		}
+		// Preferences reads AppInfo.current while it initializes; the launcher sets it.
+		MainWindowFixture.configureAsMain();
 	}
 
 	/** The format's document reads the file, as the program's open does; its pages are the molecules. */
@@ -87,6 +82,18 @@ class MoleculeFormatsJobTest {
 		Molecule4 again = only(open(FileFormat.MOL, "again.mol", String.join("\n", lines)));
 		assertEquals(3, again.getAtoms().size());
 		assertEquals(2, again.getBonds().size());
+	}
+
+	@Test
+	void stereoSurvivesSmilesAndMolfile() throws Exception {
+		for (String smiles : new String[] { "N[C@@H](C)C(=O)O", "N[C@H](C)C(=O)O", "C/C=C/C", "C/C=C\\C" }) {
+			String mol = save(FileFormat.MOL, open(FileFormat.SMILES, "in.smi", smiles).getPages());
+			String back = save(FileFormat.SMILES, open(FileFormat.MOL, "out.mol", mol).getPages()).trim();
+			assertEquals(smiles.replace("C(=O)O", ""), back.replace("C(=O)O", "").replace("C(O)=O", ""), mol);
+		}
+		// L-alanine is S; the ring of the center is read from the drawn wedge.
+		Molecule4 alanine = only(open(FileFormat.SMILES, "ala.smi", "N[C@@H](C)C(=O)O"));
+		assertEquals(Chirality.CHIRAL_CIP_SINESTRA, new TetrahedralStereo((Atom2) alanine.getAtoms().get(1)).getCipConfiguration());
 	}
 
 	@Test
