@@ -30,6 +30,7 @@ import javax.swing.JRootPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -45,6 +46,14 @@ class AppearanceJobTest {
 	@BeforeAll
 	static void open() throws Exception {
 		app = MainWindowFixture.open();
+	}
+
+	/** Closes the documents the tests opened, answering No to saving them, so the window is left with its first tab. */
+	@AfterEach
+	void closeDocuments() throws Exception {
+		while (app.getWindow().getToolbar().getTabs().size() > 1) {
+			withDialogs(d -> button(d, "No").doClick(0), () -> click("File", "Close"));
+		}
 	}
 
 	/** Clicks the menu item at the path of texts in the menu bar, as a user does. */
