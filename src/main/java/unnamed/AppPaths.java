@@ -99,7 +99,8 @@ public final class AppPaths
 		recentFilesPath = recentFilesFile;
 		fileChooserExcludesFile = filechooserExcludesFile;
 		autosaveDir = autosavesDir;
-		templateDirectory = templatesDir;
+		// The style sheet lists (TemplateListBase) read the folder Export Style Sheet writes to.
+		templateDirectory = styleSheetsDir;
 		userFolder = settingsDir;
 		preferencesFile = settingsFile;
 		styleFile = masterStyleSheetFile;

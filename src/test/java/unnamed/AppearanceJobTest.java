@@ -27,6 +27,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JRootPane;
+import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
@@ -119,6 +120,15 @@ class AppearanceJobTest {
 		return found;
 	}
 
+	static int indexOf(SeparatedComboBox box, String item) {
+		for (int i = 0; i < box.getItemCount(); i++) {
+			if (item.equals(box.getItemAt(i).toString())) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	static AbstractButton button(Container c, String text) {
 		for (AbstractButton b : find(c, AbstractButton.class)) {
 			if (text.equals(b.getText())) {
@@ -137,10 +147,18 @@ class AppearanceJobTest {
 		click("Edit", "Paste");
 	}
 
-	/** Job 59: a bond colour chosen in Content > Edit Styles, then Conform to Current Styles on the molecule, recolours its bonds. */
+	/**
+	 * Job 59: a bond colour chosen in Content > Edit Styles, then Conform to Current Styles on the
+	 * molecule, recolours its bonds; Export Style Sheet (from the same dialog) writes a CDS file
+	 * that the style sheet list finds again at the next start, and Edit > Conform Document
+	 * applies it. (The styles dialog is one window, shown once here: its second showing in a
+	 * test JVM sends no WINDOW_OPENED to the fixture.)
+	 */
 	@Test
-	void editedStylesConformTheSelection() throws Exception {
+	void editedStylesConformAndExport() throws Exception {
+		Files.deleteIfExists(AppPaths.styleSheetsDir.resolve("LongBonds.cds"));
 		newDocumentWith("CCO");
+		float before = DefaultRenderOptions.instance.bondsLength.value;
 		try {
 			withDialogs(d -> {
 				if (d instanceof StyleSheetPage) {
@@ -148,7 +166,12 @@ class AppearanceJobTest {
 					bonds.getToggleButton().doClick(0);
 					// the colour chooser hands its colour back this way
 					find(bonds, ColorButton.class).get(0).setColor(Color.RED);
+					DefaultRenderOptions.instance.bondsLength.value = 30f;
+					button(d, "Export Style Sheet").doClick(0);
 					button(d, "Accept").doClick(0);
+				} else if (d instanceof ExportStyleSheetDialog) {
+					find(d, JTextField.class).get(0).setText("Long Bonds");
+					button(d, "Export").doClick(0);
 				}
 			}, () -> click("Content", "Edit Styles..."));
 			assertEquals(Color.RED, DefaultRenderOptions.instance.colorBond.value);
@@ -159,8 +182,22 @@ class AppearanceJobTest {
 			for (DrawableBond bond : app.getDocument().getBonds()) {
 				assertEquals(Color.RED, bond.getColor());
 			}
+
+			SeparatedComboBox sheets = new SeparatedComboBox();
+			new CdsStrokeStyleLoader().fillMenu(sheets, false);
+			assertTrue(indexOf(sheets, "Long Bonds") >= 0);
+			DefaultRenderOptions.instance.bondsLength.value = before;
+			withDialogs(d -> {
+				if ("Conform to Chemical Style Sheet".equals(d.getTitle())) {
+					SeparatedComboBox box = find(d, SeparatedComboBox.class).get(0);
+					box.setSelectedIndex(indexOf(box, "Long Bonds"));
+					button(d, "Conform").doClick(0);
+				}
+			}, () -> click("Edit", "Conform Document..."));
+			assertEquals(30f, DefaultRenderOptions.instance.bondsLength.value);
 		} finally {
 			DefaultRenderOptions.instance.colorBond.value = Color.BLACK;
+			DefaultRenderOptions.instance.bondsLength.value = before;
 		}
 	}
 
