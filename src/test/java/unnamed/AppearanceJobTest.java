@@ -151,7 +151,7 @@ class AppearanceJobTest {
 	 * Job 59: a bond colour chosen in Content > Edit Styles, then Conform to Current Styles on the
 	 * molecule, recolours its bonds; Export Style Sheet (from the same dialog) writes a CDS file
 	 * that the style sheet list finds again at the next start, and Edit > Conform Document
-	 * applies it. (The styles dialog is one window, shown once here: its second showing in a
+	 * applies it, and Remember Style Sheet makes it the default. (The styles dialog is one window, shown once here: its second showing in a
 	 * test JVM sends no WINDOW_OPENED to the fixture.)
 	 */
 	@Test
@@ -195,9 +195,12 @@ class AppearanceJobTest {
 				}
 			}, () -> click("Edit", "Conform Document..."));
 			assertEquals(30f, DefaultRenderOptions.instance.bondsLength.value);
+			withDialogs(d -> button(d, "Yes").doClick(0), () -> click("Edit", "Remember Style Sheet..."));
+			assertTrue(Files.readString(AppPaths.styleFile).contains("\"bonds_length\" value=\"30.0\""));
 		} finally {
 			DefaultRenderOptions.instance.colorBond.value = Color.BLACK;
 			DefaultRenderOptions.instance.bondsLength.value = before;
+			new StyleSettings2(app).save();
 		}
 	}
 
