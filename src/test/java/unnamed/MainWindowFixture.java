@@ -83,6 +83,9 @@ public final class MainWindowFixture {
 			if (failure[0] != null) {
 				throw failure[0];
 			}
+			// The pointer of the X server rests off the sketch panel, as a user's hand rests off it
+			// while using the menus.
+			new java.awt.Robot().mouseMove(0, 0);
 			app = Workspace.getInstance5();
 			tabsAtOpen = app.getWindow().getToolbar().getTabs().size();
 		}
