@@ -99,6 +99,7 @@ class BridgeTest {
 	/** The raw answer of the bridge to one request. */
 	static String ask(int to, String request) throws Exception {
 		try (Socket socket = new Socket("localhost", to)) {
+			socket.setSoTimeout(30000);
 			Writer w = new OutputStreamWriter(socket.getOutputStream(), StandardCharsets.UTF_8);
 			w.write(request);
 			w.flush();

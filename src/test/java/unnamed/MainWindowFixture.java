@@ -50,7 +50,12 @@ public final class MainWindowFixture {
 				if (event.getID() == WindowEvent.WINDOW_OPENED && event.getSource() instanceof Dialog) {
 					Dialog d = (Dialog) event.getSource();
 					dialogs.add(d.getTitle() + ": " + textOf(d));
-					dialogHandler.accept(d);
+					// Handled a moment later, from inside the dialog's own event loop: a modal dialog
+					// shown from another thread misses a close that comes before its loop begins.
+					Consumer<Dialog> handler = dialogHandler;
+					javax.swing.Timer later = new javax.swing.Timer(100, e -> handler.accept(d));
+					later.setRepeats(false);
+					later.start();
 				}
 			}, AWTEvent.WINDOW_EVENT_MASK);
 		}
