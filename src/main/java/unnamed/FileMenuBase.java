@@ -45,8 +45,9 @@ public abstract class FileMenuBase extends MenuGroup {
 	 * the flag handed on to openFile.
 	 */
 	protected final void addRecentFiles(final JMenu menu, final boolean importingPowerpoint) {
-		for (final Object recentFile : RecentFiles.recentFiles) {
-			final String path = (String) recentFile;
+		// RecentFiles keeps the newest last
+		for (int i = RecentFiles.recentFiles.size() - 1; i >= 0; i--) {
+			final String path = (String) RecentFiles.recentFiles.get(i);
 			final JMenuItem item = new JMenuItem(Paths.get(path).getFileName().toString());
 			item.setToolTipText(path);
 			item.addActionListener(e -> openFile(path, importingPowerpoint));

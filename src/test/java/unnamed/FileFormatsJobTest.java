@@ -9,6 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -213,6 +216,21 @@ class FileFormatsJobTest {
 		assertEquals(ETHANOL_ALANINE, roundTrip(FileFormat.CWC_JS));
 		assertEquals("[C2H6O]", open("ethanol.json", "{\"m\":[{\"a\":[{\"x\":0,\"y\":0},{\"x\":20,\"y\":10},{\"x\":40,\"y\":0,\"l\":\"O\"}],"
 				+ "\"b\":[{\"b\":0,\"e\":1},{\"b\":1,\"e\":2}]}]}\n", true));
+
+		// File > Open Recent lists it first and opens it again
+		String path = dir.resolve("ethanol.json").toAbsolutePath().toString();
+		MainWindowFixture.onEdt(() -> app.getDocument().getMolecules().clear());
+		MainWindowFixture.onEdt(() -> {
+			JMenu file = app.getWindow().getFrame().getJMenuBar().getMenu(0);
+			for (int i = 0; i < file.getItemCount(); i++)
+				if (file.getItem(i) != null && "Open Recent".equals(file.getItem(i).getText())) {
+					JMenuItem first = ((JMenu) file.getItem(i)).getItem(0);
+					assertEquals(path, first.getToolTipText());
+					first.doClick(0);
+				}
+		});
+		assertEquals("[C2H6O]", structure());
+		assertEquals("ethanol.json", app.getViewerContext().getTabbedPanel().getCurrentTab().getTitle());
 	}
 
 	@Test
