@@ -275,13 +275,19 @@ public enum ObjectKind {
             case REACTION:
                 return writeReaction(format, writer, (ReactionArrow) source);
             default:
-                org.w3c.dom.Element root = writer.createElement(elementName);
+                org.w3c.dom.Element root = writer.createElement(elementName), content = root;
                 root.setAttribute("xmlns", NAMESPACE);
+                // A Marvin document holds its structures in MDocument/MChemicalStruct
+                if (format instanceof MarvinFormat) {
+                    root.setAttribute("xmlns", "http://www.chemaxon.com");
+                    content = writer.createElement("MChemicalStruct");
+                    root.appendChild(writer.createElement("MDocument")).appendChild(content);
+                }
                 for (int i = 0; i < format.pages.size(); i++)
-                    root.appendChild(writeMolecule(format, writer, (Molecule3) format.pages.get(i), "m" + (i + 1)));
+                    content.appendChild(writeMolecule(format, writer, (Molecule3) format.pages.get(i), "m" + (i + 1)));
                 for (Object item : format.reactions)
                     if (item instanceof ReactionArrow)
-                        root.appendChild(writeReaction(format, writer, (ReactionArrow) item));
+                        content.appendChild(writeReaction(format, writer, (ReactionArrow) item));
                 return root;
         }
     }

@@ -189,6 +189,7 @@ class FileFormatsJobTest {
 	void xmlFormats() throws Exception {
 		assertEquals(ETHANOL_ALANINE, roundTrip(FileFormat.CML));
 		assertEquals(ETHANOL_ALANINE, roundTrip(FileFormat.MRV));
+		assertEquals(FileFormat.MRV, FileFormat.fromPath(dir.resolve("saved-MRV.mrv")));
 		assertEquals("[C2H6O]", open("ethanol.cml", "<?xml version=\"1.0\"?>\n<molecule id=\"ethanol\" xmlns=\"http://www.xml-cml.org/schema\">\n"
 				+ "<atomArray><atom id=\"a1\" elementType=\"C\" x2=\"0.0\" y2=\"0.0\"/><atom id=\"a2\" elementType=\"C\" x2=\"1.3\" y2=\"0.75\"/>"
 				+ "<atom id=\"a3\" elementType=\"O\" x2=\"2.6\" y2=\"0.0\"/></atomArray>\n"
