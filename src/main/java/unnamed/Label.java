@@ -43,8 +43,11 @@ public abstract class Label extends DrawableObject2
 		super(kind);
 		controlPoints.add(this.start);
 		controlPoints.add(this.end);
-		this.start.set(start);
-		this.end.set(end);
+		// The sketch readers make items without points and place them afterwards
+		if (start != null)
+			this.start.set(start);
+		if (end != null)
+			this.end.set(end);
 		updateGeometry();
 	}
 

@@ -207,6 +207,9 @@ public final class MarvinFormat extends CmlFormat {
 
             // Pages are rebuilt by getPages before atoms and bonds are registered on the current
             // page.
+            // The CML step swaps the reaction placeholders for the molecules read, by the ids the
+            // pages read hold until they are built again
+            super.resolveReferences();
             pages.clear();
             getPages();
 

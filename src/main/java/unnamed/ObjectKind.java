@@ -283,13 +283,24 @@ public enum ObjectKind {
                     content = writer.createElement("MChemicalStruct");
                     root.appendChild(writer.createElement("MDocument")).appendChild(content);
                 }
+                // Molecules written inside their reaction are not written again on their own
                 for (int i = 0; i < format.pages.size(); i++)
-                    content.appendChild(writeMolecule(format, writer, (Molecule3) format.pages.get(i), "m" + (i + 1)));
+                    if (!format.isLabelEnabled() || !inReaction(format, (Molecule3) format.pages.get(i)))
+                        content.appendChild(writeMolecule(format, writer, (Molecule3) format.pages.get(i), "m" + (i + 1)));
                 for (Object item : format.reactions)
                     if (item instanceof ReactionArrow)
                         content.appendChild(writeReaction(format, writer, (ReactionArrow) item));
                 return root;
         }
+    }
+
+    private static boolean inReaction(CmlFormat format, Molecule3 page) {
+        for (Object item : format.reactions)
+            if (item instanceof ReactionArrow)
+                for (Object atom : page.getAtoms())
+                    if (((ReactionArrow) item).getReactants().contains(atom) || ((ReactionArrow) item).getProducts().contains(atom))
+                        return true;
+        return false;
     }
 
     private static String format(float value) {

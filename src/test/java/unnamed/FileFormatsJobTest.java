@@ -32,8 +32,11 @@ class FileFormatsJobTest {
 
 	static Workspace app;
 
-	/** The tab holding the molecules drawn from SMILES. */
-	static EditorTab drawn;
+	/** The tab holding the molecules drawn from SMILES, and the tab of a reaction read from RXN. */
+	static EditorTab drawn, reaction;
+
+	/** The reaction: ethanol to acetaldehyde, one arrow. */
+	static final String OXIDATION = "[C2H4O] [C2H6O] 1>1";
 
 	/** The tabs open before these tests, which leave only those. */
 	static List<EditorTab> before;
@@ -44,6 +47,9 @@ class FileFormatsJobTest {
 		before = new ArrayList<>(app.getViewerContext().getTabbedPanel().getTabs());
 		assertEquals(ETHANOL_ALANINE, open("drawn.smi", "CCO.C[C@@H](C(=O)[O-])[NH3+]\n", true));
 		MainWindowFixture.onEdt(() -> drawn = app.getViewerContext().getTabbedPanel().getCurrentTab());
+		// By hand, as the MDL specification lays a reaction out
+		assertEquals(OXIDATION, open("oxidation.rxn", "$RXN\n\n  hand\n\n  1  1\n$MOL\n" + molfile("ethanol", 1) + "$MOL\n" + molfile("acetaldehyde", 2), true) + arrows());
+		MainWindowFixture.onEdt(() -> reaction = app.getViewerContext().getTabbedPanel().getCurrentTab());
 	}
 
 	@AfterAll
@@ -100,10 +106,19 @@ class FileFormatsJobTest {
 
 	/** Saves the drawn molecules in the format and opens the file written. */
 	private static String roundTrip(FileFormat format) throws Exception {
-		Path file = dir.resolve("saved-" + format.name() + "." + format.getDescriptor().getKey());
+		return roundTrip(drawn, format, "saved-");
+	}
+
+	/** Saves the reaction in the format and opens the file written; the arrows follow. */
+	private static String reactionRoundTrip(FileFormat format) throws Exception {
+		return roundTrip(reaction, format, "reaction-") + arrows();
+	}
+
+	private static String roundTrip(EditorTab tab, FileFormat format, String prefix) throws Exception {
+		Path file = dir.resolve(prefix + format.name() + "." + format.getDescriptor().getKey());
 		int before = MainWindowFixture.dialogs.size();
 		MainWindowFixture.onEdt(() -> {
-			app.getViewerContext().getTabbedPanel().selectTab(drawn);
+			app.getViewerContext().getTabbedPanel().selectTab(tab);
 			app.getViewerContext().getActions().getFileMenu().getSaveAsAction().export(format, file);
 		});
 		assertEquals(List.of(), dialogsSince(before), format.name());
@@ -123,24 +138,15 @@ class FileFormatsJobTest {
 			Preferences.mdlForceV3000.value = false;
 		}
 
-		// By hand: a V3000 molfile under a .txt name (found by its content), two SD records, and
-		// a reaction that comes back with its arrow through RXN and RDF.
+		// By hand: a V3000 molfile under a .txt name (found by its content) and two SD records;
+		// the reaction comes back with its arrow through RXN and RDF.
 		assertEquals("[C2H6O]", open("ethanol.txt", "ethanol\n  hand\n\n  0  0  0     0  0            999 V3000\n"
 				+ "M  V30 BEGIN CTAB\nM  V30 COUNTS 3 2 0 0 0\nM  V30 BEGIN ATOM\nM  V30 1 C 0 0 0 0\nM  V30 2 C 0.866 0.5 0 0\n"
 				+ "M  V30 3 O 1.732 0 0 0\nM  V30 END ATOM\nM  V30 BEGIN BOND\nM  V30 1 1 1 2\nM  V30 2 1 2 3\nM  V30 END BOND\n"
 				+ "M  V30 END CTAB\nM  END\n", true));
 		assertEquals("[C2H4O] [C2H6O]", open("two.sdf", molfile("ethanol", 1) + "$$$$\n" + molfile("acetaldehyde", 2) + "$$$$\n", true));
-		String oxidation = open("oxidation.rxn", "$RXN\n\n  hand\n\n  1  1\n$MOL\n" + molfile("ethanol", 1) + "$MOL\n" + molfile("acetaldehyde", 2), true);
-		assertEquals("[C2H4O] [C2H6O] 1>1", oxidation + arrows());
-		EditorTab reaction = app.getViewerContext().getTabbedPanel().getCurrentTab();
-		for (FileFormat format : new FileFormat[] {FileFormat.RXN, FileFormat.RDF}) {
-			Path file = dir.resolve("reaction." + format.getDescriptor().getKey());
-			MainWindowFixture.onEdt(() -> {
-				app.getViewerContext().getTabbedPanel().selectTab(reaction);
-				app.getViewerContext().getActions().getFileMenu().getSaveAsAction().export(format, file);
-			});
-			assertEquals(oxidation + " 1>1", open(file, true) + arrows(), format.name());
-		}
+		assertEquals(OXIDATION, reactionRoundTrip(FileFormat.RXN));
+		assertEquals(OXIDATION, reactionRoundTrip(FileFormat.RDF));
 	}
 
 	private static String molfile(String name, int order) {
@@ -190,6 +196,8 @@ class FileFormatsJobTest {
 		assertEquals(ETHANOL_ALANINE, roundTrip(FileFormat.CML));
 		assertEquals(ETHANOL_ALANINE, roundTrip(FileFormat.MRV));
 		assertEquals(FileFormat.MRV, FileFormat.fromPath(dir.resolve("saved-MRV.mrv")));
+		assertEquals(OXIDATION, reactionRoundTrip(FileFormat.CML));
+		assertEquals(OXIDATION, reactionRoundTrip(FileFormat.MRV));
 		assertEquals("[C2H6O]", open("ethanol.cml", "<?xml version=\"1.0\"?>\n<molecule id=\"ethanol\" xmlns=\"http://www.xml-cml.org/schema\">\n"
 				+ "<atomArray><atom id=\"a1\" elementType=\"C\" x2=\"0.0\" y2=\"0.0\"/><atom id=\"a2\" elementType=\"C\" x2=\"1.3\" y2=\"0.75\"/>"
 				+ "<atom id=\"a3\" elementType=\"O\" x2=\"2.6\" y2=\"0.0\"/></atomArray>\n"
