@@ -124,7 +124,8 @@ public enum FileFormat {
 			return CDX;
 		if (trimmed.startsWith("InChI="))
 			return INCHI;
-		if (trimmed.startsWith("{"))
+		// The JSON the program writes begins with comment lines
+		if (trimmed.startsWith("{") || trimmed.startsWith("//"))
 			return CWC_JS;
 		if (trimmed.startsWith("$RDFILE"))
 			return RDF;

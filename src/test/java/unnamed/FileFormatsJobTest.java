@@ -223,6 +223,8 @@ class FileFormatsJobTest {
 	void nativeFormats() throws Exception {
 		assertEquals(ETHANOL_ALANINE, roundTrip(FileFormat.ICL));
 		assertEquals(ETHANOL_ALANINE, roundTrip(FileFormat.CWC_JS));
+		// Under a name the lookup does not know, the content tells the format
+		assertEquals(ETHANOL_ALANINE, open(Files.copy(dir.resolve("saved-CWC_JS.json"), dir.resolve("saved-json.txt")), true));
 		assertEquals("[C2H6O]", open("ethanol.json", "{\"m\":[{\"a\":[{\"x\":0,\"y\":0},{\"x\":20,\"y\":10},{\"x\":40,\"y\":0,\"l\":\"O\"}],"
 				+ "\"b\":[{\"b\":0,\"e\":1},{\"b\":1,\"e\":2}]}]}\n", true));
 

@@ -104,7 +104,8 @@ public final class OleDocument extends EditorTab {
       // Selections are copied so that later edits in the renderer do not change the snapshot; null
       // means nothing was selected.
       selectedAtoms = new ArrayList(host.getRenderer().getSelectedAtoms());                          // ----------------- selection state
-      selectedBonds = new ArrayList(host.getRenderer().getSelectedBonds());
+      // The drawn items, which setSelection takes back beside the atoms (the bonds follow the atoms)
+      selectedBonds = new ArrayList(host.getRenderer().getSelectedObjects());
     }
     else {
       selectedAtoms = null;
