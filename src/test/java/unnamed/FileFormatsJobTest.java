@@ -9,8 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+
+import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.filechooser.FileFilter;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -242,6 +248,49 @@ class FileFormatsJobTest {
 		});
 		assertEquals("[C2H6O]", structure());
 		assertEquals("ethanol.json", app.getViewerContext().getTabbedPanel().getCurrentTab().getTitle());
+	}
+
+	/** The file chooser in a dialog, or null. */
+	private static JFileChooser chooserIn(Container c) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof JFileChooser)
+				return (JFileChooser) child;
+			JFileChooser inner = child instanceof Container ? chooserIn((Container) child) : null;
+			if (inner != null)
+				return inner;
+		}
+		return null;
+	}
+
+	@Test
+	void saveAsToAFileThatExistsAsksFirst() throws Exception {
+		Path existing = Files.writeString(dir.resolve("existing.mol"), "kept");
+		int before = MainWindowFixture.dialogs.size();
+		// In the chooser: MDL MOL and the existing file; the question that follows is closed unanswered
+		MainWindowFixture.dialogHandler = d -> {
+			JFileChooser chooser = chooserIn(d);
+			if (chooser == null) {
+				d.dispose();
+				return;
+			}
+			for (FileFilter filter : chooser.getChoosableFileFilters())
+				if (filter instanceof ExtensionFileFilter && ((ExtensionFileFilter) filter).getExtensions()[0].equals("mol"))
+					chooser.setFileFilter(filter);
+			chooser.setSelectedFile(existing.toFile());
+			chooser.approveSelection();
+		};
+		try {
+			MainWindowFixture.onEdt(() -> {
+				app.getViewerContext().getTabbedPanel().selectTab(drawn);
+				app.getViewerContext().getActions().getFileMenu().getSaveAsAction().execute();
+			});
+		} finally {
+			MainWindowFixture.dialogHandler = Dialog::dispose;
+		}
+		List<String> shown = dialogsSince(before);
+		String question = shown.get(shown.size() - 1);
+		assertTrue(question.startsWith("Already Exists: ") && question.contains("existing.mol already exists"), shown.toString());
+		assertEquals("kept", Files.readString(existing));
 	}
 
 	@Test
