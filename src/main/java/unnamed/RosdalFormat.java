@@ -14,7 +14,7 @@ import lombok.SneakyThrows;
  * as "3O" or "6O-" or "2Fe2+"; bonds '-', '=', '#' and ':' join the numbers of a chain, an earlier
  * number closes a ring, and ',' starts a new chain from any number. A bond to a number beyond the
  * next free one runs through carbons numbered in between, repeating its bond characters, so
- * "1=-6-1" is benzene.
+ * "1=-6-1" is benzene. Text after a blank is the title.
  */
 public final class RosdalFormat extends SmilesWriter
 {
@@ -34,6 +34,9 @@ public final class RosdalFormat extends SmilesWriter
     while ((c = reader.read()) != -1)
       sb.append((char) c);
     String line = sb.toString().trim();
+    // Text after the first blank is the title of the structure
+    if (line.indexOf(' ') != -1)
+      line = line.substring(0, line.indexOf(' '));
     numbered.clear();
 
     Atom2 previous = null;
@@ -83,6 +86,12 @@ public final class RosdalFormat extends SmilesWriter
           i = count + 1;
         }
 
+        // Numbers that follow one another without a bond stand alone
+        if (previous != null && bondText.length() == 0)
+        {
+          addProblem(new Problem("There is no bond between these atoms", 0, start));
+          previous = null;
+        }
         Atom2 atom = (Atom2) numbered.get(number);
         int step = 0;
         if (atom == null)
