@@ -24,7 +24,7 @@ public final class OutputSettingsDialog extends ModalDialog
     public OutputSettingsDialog(AppFrame program, AbstractExporter settings, boolean noBounds, Rectangle2D graphicsBounds)
     {
         // The title is built from the file type name of the exporter's context.
-        super(program.getWindow().getFrame(), settings.context.getFileType() + " Output Settings");
+        super(program.getWindow().getFrame(), settings.context.getFileType().getName() + " Output Settings");
         
         /* Set alignment for settings panel. */
         settingsPanel.requestAlignment();
