@@ -16,6 +16,8 @@ import org.apache.commons.imaging.ImageFormats;
 public final class WbmpFormat extends ImageExporter {
 	public WbmpFormat() {
 		super(ImageFormat.WBMP, ImageFormats.WBMP);
+		// the format holds one bit a pixel: its writer takes no other image type
+		imageTypeSetting.value = BufferedImage.TYPE_BYTE_BINARY;
 	}
 
 	@Override

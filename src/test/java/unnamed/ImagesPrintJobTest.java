@@ -1,23 +1,49 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Graphics2D;
 import java.awt.Toolkit;
 import java.awt.datatransfer.StringSelection;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Paper;
+import java.awt.print.Printable;
+import java.io.BufferedOutputStream;
+import java.lang.reflect.Constructor;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
+import javax.imageio.ImageIO;
+import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JSpinner;
+import javax.swing.filechooser.FileFilter;
 
+import org.apache.batik.anim.dom.SAXSVGDocumentFactory;
+import org.apache.batik.util.XMLResourceDescriptor;
+import org.apache.commons.imaging.Imaging;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import com.lowagie.text.pdf.PdfReader;
 
 /** Jobs 13 and 15 to 19: images out and in, recovery from images and Office files, the web component, pages and printing. */
 class ImagesPrintJobTest {
@@ -30,31 +56,11 @@ class ImagesPrintJobTest {
 	@BeforeAll
 	static void open() throws Exception {
 		app = MainWindowFixture.open();
+		AppearanceJobTest.app = app;
 	}
 
-	/** Clicks the menu item at the path of texts in the menu bar, as a user does. */
 	static void click(String... path) throws Exception {
-		MainWindowFixture.onEdt(() -> {
-			JMenuBar bar = app.getWindow().getFrame().getJMenuBar();
-			Container menu = bar;
-			JMenuItem item = null;
-			for (String text : path) {
-				item = null;
-				Component[] children = menu instanceof JMenu ? ((JMenu) menu).getMenuComponents() : menu.getComponents();
-				for (Component c : children) {
-					if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
-						item = (JMenuItem) c;
-					}
-				}
-				assertNotNull(item, text);
-				if (item instanceof JMenu) {
-					item.doClick(0);
-					((JMenu) item).setPopupMenuVisible(false);
-				}
-				menu = item;
-			}
-			item.doClick(0);
-		});
+		AppearanceJobTest.click(path);
 	}
 
 	/** A new document holding benzene and ethanol, pasted as SMILES text. */
@@ -67,7 +73,7 @@ class ImagesPrintJobTest {
 		assertEquals(2, app.getDocument().getMolecules().size());
 	}
 
-	/** The menu's action with the label, as the menus register it. */
+	/** The menu's action with the label, as the menus register it for their shortcuts. */
 	static <T extends MenuAction> T action(Class<T> type, String label) {
 		for (Object a : ShortcutsEditor.menuItems) {
 			if (type.isInstance(a) && ((MenuAction) a).getLabel().equals(label) && ((MenuAction) a).getMediator() == app) {
@@ -77,25 +83,108 @@ class ImagesPrintJobTest {
 		throw new AssertionError(label);
 	}
 
-	@Test
-	void explore() throws Exception {
-		benzeneAndEthanol();
-		SaveAsImageAction save = action(SaveAsImageAction.class, "Save As Image...");
-		MainWindowFixture.dialogHandler = d -> { if (d instanceof OutputSettingsDialog) AppearanceJobTest.button(d, "Save Image").doClick(0); else d.dispose(); };
-		for (ImageFormat format : ImageFormat.values()) {
-			Path file = Path.of("/tmp/img/drawing." + format.getInfo().getExtension());
+	/** Picks the file in the file chooser of the dialog, as a user does; other dialogs are left alone. */
+	static void choose(Dialog d, Path file) {
+		for (JFileChooser chooser : AppearanceJobTest.find(d, JFileChooser.class)) {
+			chooser.setSelectedFile(file.toFile());
+			chooser.approveSelection();
+		}
+	}
+
+	/** Writes the document in the format behind the trial gate, as ImageFileSaver does once the gate passes. */
+	static void export(SaveAsImageAction save, ImageFormat format, Path file) throws Exception {
+		AppearanceJobTest.withDialogs(d -> {
+			if (d instanceof OutputSettingsDialog) {
+				AppearanceJobTest.button(d, "Save Image").doClick(0);
+			}
+		}, () -> MainWindowFixture.onEdt(() -> {
 			try {
-				MainWindowFixture.onEdt(() -> {
-					try {
-						save.export(format, file);
-					} catch (Exception e) {
-						throw new RuntimeException(e);
-					}
-				});
-				System.out.println("EXPORT " + format + " " + (Files.exists(file) ? Files.size(file) : -1) + " " + MainWindowFixture.dialogs); MainWindowFixture.dialogs.clear();
-			} catch (Throwable t) {
-				System.out.println("EXPORT " + format + " FAILED " + t);
+				save.export(format, file);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		}));
+	}
+
+	static int darkPixels(BufferedImage image) {
+		int dark = 0;
+		for (int x = 0; x < image.getWidth(); x++)
+			for (int y = 0; y < image.getHeight(); y++)
+				if (new Color(image.getRGB(x, y), true).getAlpha() > 128 && new Color(image.getRGB(x, y)).getRed() < 100)
+					dark++;
+		return dark;
+	}
+
+	/** Reads the file back as its format and counts what it draws: dark pixels or drawing operations. */
+	static int drawn(ImageFormat format, Path file) throws Exception {
+		byte[] bytes = Files.readAllBytes(file);
+		String text = new String(bytes, "ISO-8859-1");
+		switch (format) {
+		case PPM:
+			return darkPixels(Imaging.getBufferedImage(file.toFile()));
+		case PDF:
+			try (PdfReader pdf = new PdfReader(bytes)) {
+				assertEquals(1, pdf.getNumberOfPages());
+				return new String(pdf.getPageContent(1), "ISO-8859-1").split(" (l|c|re)\n").length - 1;
+			}
+		case SVG:
+			org.w3c.dom.Document svg = new SAXSVGDocumentFactory(XMLResourceDescriptor.getXMLParserClassName()).createSVGDocument(file.toUri().toString());
+			return svg.getElementsByTagName("path").getLength() + svg.getElementsByTagName("line").getLength();
+		case EPS:
+			assertTrue(text.startsWith("%!PS-Adobe-3.0 EPSF-3.0"));
+			return text.split(" l\n").length - 1;
+		case EMF:
+			// the header record, type 1, with the " EMF" signature at byte 40
+			assertEquals(1, bytes[0]);
+			assertEquals(" EMF", text.substring(40, 44));
+			return bytes.length / 100;
+		case PICT:
+			// after the size and frame: the version 2 opcode and the header opcode
+			assertEquals("0011 02ff 0c00", String.format("%02x%02x %02x%02x %02x%02x", bytes[10], bytes[11], bytes[12], bytes[13], bytes[14], bytes[15]));
+			return bytes.length / 100;
+		case ODG:
+			try (ZipFile odg = new ZipFile(file.toFile())) {
+				assertEquals("application/vnd.oasis.opendocument.graphics", new String(odg.getInputStream(odg.getEntry("mimetype")).readAllBytes()));
+				return new String(odg.getInputStream(odg.getEntry("content.xml")).readAllBytes()).split("<draw:path").length - 1;
+			}
+		default:
+			return darkPixels(ImageIO.read(file.toFile()));
+		}
+	}
+
+	/** Job 13: File > Save As Image stops at the trial gate; behind it every format the chooser offers is written and reads back. */
+	@Test
+	void eachImageFormatIsWrittenAndReadsBack() throws Exception {
+		benzeneAndEthanol();
+		Path gated = dir.resolve("gated.png");
+		MainWindowFixture.dialogs.clear();
+		AppearanceJobTest.withDialogs(d -> choose(d, gated), () -> click("File", "Save As Image..."));
+		assertFalse(Files.exists(gated));
+		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(s -> s.startsWith("Trial Restriction")), MainWindowFixture.dialogs.toString());
+
+		List<String> offered = new ArrayList<>();
+		for (FileFilter filter : ((JFileChooser) ActionType.SAVE_IMAGE.getChooser()).getChoosableFileFilters())
+			offered.add(filter.getDescription());
+		SaveAsImageAction save = action(SaveAsImageAction.class, "Save As Image...");
+		List<String> results = new ArrayList<>();
+		for (ImageFormat format : ImageFormat.values()) {
+			Path file = dir.resolve("drawing." + format.getInfo().getExtension());
+			if (offered.contains(new ExtensionFileFilter(format.getInfo()).getDescription())) {
+				export(save, format, file);
+				int drawn = drawn(format, file);
+				results.add(format + " " + drawn);
+				assertTrue(drawn > 10, format + " " + drawn);
+			} else {
+				// not offered in the chooser: the exporter refuses
+				assertThrows(Exception.class, () -> export(save, format, file), format.toString());
+				results.add(format + " refused");
 			}
 		}
+		System.out.println(results);
+
+		click("Edit", "All");
+		Path selection = dir.resolve("selection.png");
+		export(action(SaveAsImageAction.class, "Save Selection As Image..."), ImageFormat.PNG, selection);
+		assertTrue(darkPixels(ImageIO.read(selection.toFile())) > 100);
 	}
 }
