@@ -187,4 +187,53 @@ class ImagesPrintJobTest {
 		export(action(SaveAsImageAction.class, "Save Selection As Image..."), ImageFormat.PNG, selection);
 		assertTrue(darkPixels(ImageIO.read(selection.toFile())) > 100);
 	}
+
+	/** A picture without a drawing in it: a colour gradient. */
+	static Path photo() throws Exception {
+		BufferedImage photo = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < 120; x++)
+			for (int y = 0; y < 80; y++)
+				photo.setRGB(x, y, new Color(2 * x, 3 * y, 128).getRGB());
+		Path file = dir.resolve("photo.png");
+		ImageIO.write(photo, "png", file.toFile());
+		return file;
+	}
+
+	/** Job 15: File > Insert Image puts a PNG on the page as an image; a file that is no image gives the program's error. */
+	@Test
+	void insertImagePutsAPictureOnThePage() throws Exception {
+		click("File", "New");
+		Path photo = photo();
+		AppearanceJobTest.withDialogs(d -> choose(d, photo), () -> click("File", "Insert Image..."));
+		ImageShape image = (ImageShape) app.getDocument().getAnnotations().get(0);
+		assertEquals(120, image.getImage().getWidth());
+
+		Path text = Files.writeString(dir.resolve("notes.txt"), "not a picture");
+		MainWindowFixture.dialogs.clear();
+		AppearanceJobTest.withDialogs(d -> choose(d, text), () -> click("File", "Insert Image..."));
+		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(t -> t.startsWith("File Read Error")), MainWindowFixture.dialogs.toString());
+		assertEquals(1, app.getDocument().getAnnotations().size());
+	}
+
+	/** Job 16: File > Recover from Image brings back the drawing the program put in its own exports; a photo gives its own answer. */
+	@Test
+	void recoverFromImageReadsTheEmbeddedDrawing() throws Exception {
+		benzeneAndEthanol();
+		SaveAsImageAction save = action(SaveAsImageAction.class, "Save As Image...");
+		// the formats whose writers embed the drawing
+		ImageFormat[] formats = { ImageFormat.SVG, ImageFormat.PDF, ImageFormat.EPS, ImageFormat.ODG };
+		for (ImageFormat format : formats)
+			export(save, format, dir.resolve("embedded." + format.getInfo().getExtension()));
+		for (ImageFormat format : formats) {
+			click("File", "New");
+			AppearanceJobTest.withDialogs(d -> choose(d, dir.resolve("embedded." + format.getInfo().getExtension())), () -> click("File", "Recover from Image..."));
+			assertEquals(2, app.getDocument().getMolecules().size(), format.toString());
+			assertEquals(9, app.getDocument().getAtoms().size(), format.toString());
+		}
+		Path photo = photo();
+		MainWindowFixture.dialogs.clear();
+		AppearanceJobTest.withDialogs(d -> choose(d, photo), () -> click("File", "Recover from Image..."));
+		assertEquals(2, app.getDocument().getMolecules().size());
+		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(t -> t.contains("No chemical drawings were recovered from this image.")), MainWindowFixture.dialogs.toString());
+	}
 }
