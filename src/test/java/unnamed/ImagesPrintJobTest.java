@@ -236,4 +236,65 @@ class ImagesPrintJobTest {
 		assertEquals(2, app.getDocument().getMolecules().size());
 		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(t -> t.contains("No chemical drawings were recovered from this image.")), MainWindowFixture.dialogs.toString());
 	}
+
+	/** A Word file (a ZIP) holding the entry, or only its document text when the entry is null. */
+	static Path docx(String name, String entry, byte[] data) throws Exception {
+		Path file = dir.resolve(name);
+		try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(file))) {
+			zip.putNextEntry(new ZipEntry("word/document.xml"));
+			zip.write("<w:document/>".getBytes());
+			if (entry != null) {
+				zip.putNextEntry(new ZipEntry(entry));
+				zip.write(data);
+			}
+		}
+		return file;
+	}
+
+	/** Job 17: File > Recover from MS Office File lists the figure of a CDX in a Word file and inserts it; a file without one says so. */
+	@Test
+	void recoverFromOfficeListsTheFigure() throws Exception {
+		benzeneAndEthanol();
+		java.io.ByteArrayOutputStream cdx = new java.io.ByteArrayOutputStream();
+		try (BufferedOutputStream out = new BufferedOutputStream(cdx)) {
+			((CdxFormat) FileFormat.CDX.createDocument()).export(out, "drawing", app.getDocument().getMolecules(), new ArrayList(), new ExportOptions());
+		}
+		// the picture of an embedded drawing, where Word keeps it
+		Path word = docx("report.docx", "word/media/image1.wmf", cdx.toByteArray());
+		Path empty = docx("empty.docx", null, null);
+		click("File", "New");
+		RecoverOfficeFileDialog[] recover = new RecoverOfficeFileDialog[1];
+		// the dialog is not modal: it stays open while files are read
+		MainWindowFixture.dialogHandler = d -> recover[0] = d instanceof RecoverOfficeFileDialog ? (RecoverOfficeFileDialog) d : recover[0];
+		List<String> seen = new ArrayList<>();
+		try {
+			click("File", "Recover from MS Office File...");
+			MainWindowFixture.onEdt(() -> { });
+			for (Path file : new Path[] { empty, word }) {
+				MainWindowFixture.dialogHandler = d -> choose(d, file);
+				MainWindowFixture.onEdt(() -> AppearanceJobTest.button(recover[0], "Select File").doClick(0));
+				// the worker reads the file away from the event thread and reports on it
+				for (int i = 0; i < 100 && recover[0].progressBar.isIndeterminate(); i++)
+					Thread.sleep(50);
+				java.lang.reflect.Field message = PreviewPanel2.class.getDeclaredField("emptyMessage");
+				message.setAccessible(true);
+				MainWindowFixture.onEdt(() -> seen.add(recover[0].fileTypeLabel.getText() + " | " + (recover[0].figureList.getModel().getSize() > 0 ? recover[0].figureList.getModel().getElementAt(0) : getQuietly(message, recover[0].preview))));
+			}
+			MainWindowFixture.onEdt(() -> AppearanceJobTest.button(recover[0], "Insert into Document").doClick(0));
+		} finally {
+			MainWindowFixture.dialogHandler = Dialog::dispose;
+			MainWindowFixture.onEdt(() -> recover[0].dispose());
+		}
+		assertEquals(List.of("Microsoft Word Document (xml) | No chemical data found.", "Microsoft Word Document (xml) | 1: 2 molecules (ChemDraw CDX)"), seen);
+		assertEquals(2, app.getDocument().getMolecules().size());
+		assertEquals(9, app.getDocument().getAtoms().size());
+	}
+
+	static Object getQuietly(java.lang.reflect.Field field, Object owner) {
+		try {
+			return field.get(owner);
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+	}
 }
