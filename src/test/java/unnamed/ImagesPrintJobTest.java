@@ -297,4 +297,35 @@ class ImagesPrintJobTest {
 			throw new IllegalStateException(e);
 		}
 	}
+
+	/** Job 18: File > Generate Web Component: Generate stops at the trial gate; behind it the script holds the selected molecule; no data gives "Missing Data". */
+	@Test
+	void webComponentHoldsTheMolecule() throws Exception {
+		benzeneAndEthanol();
+		click("Edit", "All");
+		String[] script = new String[1];
+		MainWindowFixture.dialogs.clear();
+		AppearanceJobTest.withDialogs(d -> {
+			if (d.getTitle().equals("Generate ChemDoodle Web Component")) {
+				javax.swing.AbstractButton generate = AppearanceJobTest.button(d, "Generate");
+				generate.doClick(0);
+				// behind the gate: the script the Generate button shows once the gate passes
+				script[0] = ((GenerateCodeListener) generate.getActionListeners()[0]).controller.buildScript();
+			}
+		}, () -> click("File", "Generate Web Component..."));
+		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(t -> t.startsWith("Trial Restriction")), MainWindowFixture.dialogs.toString());
+		assertFalse(MainWindowFixture.dialogs.stream().anyMatch(t -> t.startsWith("Generated Component")));
+		assertTrue(script[0].contains(".loadMolecule(molecule"), script[0]);
+		// the first selected molecule, with its atoms
+		int atoms = script[0].split("\\{\"x\":").length - 1;
+		assertEquals(((Molecule4) app.getRenderer().getSelectedMolecules().get(0)).getAtoms().size(), atoms);
+
+		click("Edit", "Clear");
+		MainWindowFixture.dialogs.clear();
+		AppearanceJobTest.withDialogs(d -> {
+			if (d.getTitle().equals("Generate ChemDoodle Web Component"))
+				AppearanceJobTest.button(d, "Generate").doClick(0);
+		}, () -> click("File", "Generate Web Component..."));
+		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(t -> t.startsWith("Missing Data")), MainWindowFixture.dialogs.toString());
+	}
 }
