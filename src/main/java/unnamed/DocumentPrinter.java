@@ -206,7 +206,7 @@ public final class DocumentPrinter implements Printable {
         g.translate(-top.x, -top.y);
       }
 
-      ArrayList molecules = document.getDocument().getPages();
+      ArrayList molecules = document.getDocument().getMolecules();
       document.getDocument().getTexts();
       ArrayList labels = document.getDocument().getAnnotations();
 

@@ -55,7 +55,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
       }
     }
     
-    DocumentPrinter.setPortrait(DefaultRenderOptions.instance.printLandscape.value);
+    DocumentPrinter.setPortrait(!DefaultRenderOptions.instance.printLandscape.value);
     
     workspace.getUndoManager().clear();
     

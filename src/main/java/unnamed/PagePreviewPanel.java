@@ -76,7 +76,7 @@ final class PagePreviewPanel extends JPanel {
 			g2.translate(-coords.x, -coords.y);
 		}
 		
-		ArrayList objects = app.getDocument().getDrawables();
+		ArrayList objects = app.getDocument().getMolecules();
 		// Content is laid out again on every repaint before drawing.
 		app.getDocument().layout();
 		

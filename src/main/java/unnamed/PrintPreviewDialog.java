@@ -110,7 +110,7 @@ public final class PrintPreviewDialog extends ModalDialog {
 			g.translate(-coords.x, -coords.y);
 		}
 		
-		ArrayList objects = app.getDocument().getDrawables();
+		ArrayList objects = app.getDocument().getMolecules();
 		// Layout runs after the drawable list is fetched and before drawing, so positions are
 		// current when painted.
 		app.getDocument().layout();

@@ -328,4 +328,65 @@ class ImagesPrintJobTest {
 		}, () -> click("File", "Generate Web Component..."));
 		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(t -> t.startsWith("Missing Data")), MainWindowFixture.dialogs.toString());
 	}
+
+	/** Job 19: Edit > Number of Pages 2 x 1 gives two pages; Print Preview shows both; the document's printout has the drawing on page 1. */
+	@Test
+	void pagesPreviewAndPrint() throws Exception {
+		benzeneAndEthanol();
+		AppearanceJobTest.withDialogs(d -> {
+			if (d.getTitle().equals("Number of Pages")) {
+				List<JSpinner> spinners = AppearanceJobTest.find(d, JSpinner.class);
+				spinners.get(0).setValue(2);
+				spinners.get(1).setValue(1);
+				AppearanceJobTest.button(d, "Accept").doClick(0);
+			}
+		}, () -> click("Edit", "Number of Pages..."));
+		// the first page and one more
+		assertEquals(1, app.getViewerContext().getPageSet().getPages().size());
+		int[] thumbnails = new int[1];
+		AppearanceJobTest.withDialogs(d -> {
+			if (d instanceof PrintPreviewDialog)
+				thumbnails[0] = AppearanceJobTest.find(d, PageThumbnail.class).size();
+		}, () -> click("File", "Print Preview"));
+		assertEquals(2, thumbnails[0]);
+
+		// no printer here: Print and Page Setup end in the system's own notice, and a cancelled setup changes nothing
+		MainWindowFixture.dialogs.clear();
+		click("File", "Print...");
+		click("File", "Page Setup...");
+		assertEquals(List.of("Message: No print service found. null OK ", "Message: No print service found. null OK "), MainWindowFixture.dialogs);
+
+		int width = DefaultRenderOptions.instance.pageWidth.value;
+		try {
+			AppearanceJobTest.withDialogs(d -> {
+				if (d.getTitle().equals("Resize Document")) {
+					AppearanceJobTest.find(d, javax.swing.text.JTextComponent.class).get(0).setText("700");
+					AppearanceJobTest.button(d, "Resize").doClick(0);
+				}
+			}, () -> click("Edit", "Resize Document..."));
+			assertEquals(700, DefaultRenderOptions.instance.pageWidth.value);
+		} finally {
+			DefaultRenderOptions.instance.pageWidth.value = width;
+		}
+
+		Constructor<DocumentPrinter> printer = DocumentPrinter.class.getDeclaredConstructor(Workspace.class);
+		printer.setAccessible(true);
+		Printable printable = printer.newInstance(app);
+		PageFormat format = new PageFormat();
+		int page = 0;
+		List<Integer> dark = new ArrayList<>();
+		while (true) {
+			BufferedImage image = new BufferedImage(DefaultRenderOptions.instance.pageWidth.value, DefaultRenderOptions.instance.pageHeight.value, BufferedImage.TYPE_INT_RGB);
+			Graphics2D g = image.createGraphics();
+			int result = printable.print(g, format, page++);
+			g.dispose();
+			if (result != Printable.PAGE_EXISTS)
+				break;
+			dark.add(darkPixels(image));
+		}
+		// the drawing is on page 1, page 2 is empty
+		assertEquals(2, dark.size());
+		assertTrue(dark.get(0) > 50, dark.toString());
+		assertEquals(0, dark.get(1));
+	}
 }

@@ -82,8 +82,9 @@ public final class DocumentTab extends TabbedDocumentPanel {
 		return scrollPane.getViewport();
 	}
 
-	/** Lays the pages out again for the current page size and scale, and repaints them. */
+	/** Lays the pages out again for the current grid, page size and scale, and repaints them. */
 	public final void refresh() {
+		app.getViewerContext().getPageLayout().rebuild();
 		scrollPane.updateScale();
 		repaint();
 	}

@@ -146,7 +146,7 @@ public final class OleDocument extends EditorTab {
     host.getDocument().setLabels(labels);
     host.getDocument().setExtras(extras);
     DefaultRenderOptions.instance.copyFrom(document);                                                // ----------------- restore options
-    DocumentPrinter.setPortrait(DefaultRenderOptions.instance.printLandscape.value);
+    DocumentPrinter.setPortrait(!DefaultRenderOptions.instance.printLandscape.value);
     host.getViewerContext().getPageLayout().reset();
     if (savedPoints.isEmpty())
       host.getViewerContext().getSketchPanel().resetCenter();
