@@ -187,7 +187,8 @@ class ImagesPrintJobTest {
 		click("Edit", "All");
 		Path selection = dir.resolve("selection.png");
 		export(action(SaveAsImageAction.class, "Save Selection As Image..."), ImageFormat.PNG, selection);
-		assertTrue(darkPixels(ImageIO.read(selection.toFile())) > 100);
+		BufferedImage selected = ImageIO.read(selection.toFile());
+		assertTrue(darkPixels(selected) > 100, app.getRenderer().getSelectedAtoms().size() + " atoms selected, " + selected.getWidth() + "x" + selected.getHeight() + " " + darkPixels(selected) + " " + MainWindowFixture.dialogs);
 	}
 
 	/** A picture without a drawing in it: a colour gradient. */
