@@ -192,7 +192,14 @@ class BridgeTest {
 		assertTrue(ask(port, "GET /favicon.ico HTTP/1.1\r\nHost: localhost\r\n\r\n").startsWith("HTTP/1.1 400 Bad Request"));
 		MainWindowFixture.onEdt(() -> new SearchDialog(app));
 		SearchDialog.session = new OAuthPkceState();
-		String page = ask(port, "GET /?code=abc&state=not-this-session HTTP/1.1\r\nHost: localhost\r\n\r\n");
+		// the bridge's thread shows the error itself
+		MainWindowFixture.dialogHandler = MainWindowFixture.DISPOSE_LATER;
+		String page;
+		try {
+			page = ask(port, "GET /?code=abc&state=not-this-session HTTP/1.1\r\nHost: localhost\r\n\r\n");
+		} finally {
+			MainWindowFixture.dialogHandler = java.awt.Dialog::dispose;
+		}
 		assertTrue(page.startsWith("HTTP/1.1 200 OK"), page);
 		assertTrue(page.contains("<title>SciFinder-n"), page);
 		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(d -> d.startsWith("SciFinder-n Error")));

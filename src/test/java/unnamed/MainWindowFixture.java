@@ -31,6 +31,17 @@ public final class MainWindowFixture {
 	/** The titles and texts of the dialogs opened so far, one entry per dialog. */
 	public static final List<String> dialogs = new CopyOnWriteArrayList<>();
 
+	/**
+	 * Closes the dialog a moment later, from inside its own event loop: for dialogs that the program
+	 * shows from a thread other than the event thread, which miss a close that comes before their
+	 * loop begins.
+	 */
+	public static final Consumer<Dialog> DISPOSE_LATER = d -> {
+		javax.swing.Timer later = new javax.swing.Timer(100, e -> d.dispose());
+		later.setRepeats(false);
+		later.start();
+	};
+
 	/** What is done with each dialog that opens; a test may set its own and put it back after. */
 	public static volatile Consumer<Dialog> dialogHandler = Dialog::dispose;
 
@@ -50,12 +61,7 @@ public final class MainWindowFixture {
 				if (event.getID() == WindowEvent.WINDOW_OPENED && event.getSource() instanceof Dialog) {
 					Dialog d = (Dialog) event.getSource();
 					dialogs.add(d.getTitle() + ": " + textOf(d));
-					// Handled a moment later, from inside the dialog's own event loop: a modal dialog
-					// shown from another thread misses a close that comes before its loop begins.
-					Consumer<Dialog> handler = dialogHandler;
-					javax.swing.Timer later = new javax.swing.Timer(100, e -> handler.accept(d));
-					later.setRepeats(false);
-					later.start();
+					dialogHandler.accept(d);
 				}
 			}, AWTEvent.WINDOW_EVENT_MASK);
 		}
