@@ -134,6 +134,8 @@ public final class ChemDrawFileFormat extends BaseDocument {
       ChemDrawFileFormat.longFormat = new FixedFormat("(2I10,2X,A8,2X,A8,3F20.10,2X,A8,2X,A8,F20.10)");
       ChemDrawFileFormat.longFormat.getOptions().setLenient(true);
       ChemDrawFileFormat.longFormat.getOptions().setStrict(true);
+      ChemDrawFileFormat.shortFormat.getOptions().setAppendNewline(true);
+      ChemDrawFileFormat.longFormat.getOptions().setAppendNewline(true);
     } catch (final ParseException e) {
       e.printStackTrace();
     }

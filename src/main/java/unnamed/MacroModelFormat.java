@@ -44,6 +44,9 @@ public final class MacroModelFormat extends BaseDocument {
             atomFormat.getOptions().setAllowShortLines(true);
             coordinateFormat.getOptions().setLenient(true);
             coordinateFormat.getOptions().setBlankAsNull(true);
+            headerFormat.getOptions().setAppendNewline(true);
+            atomFormat.getOptions().setAppendNewline(true);
+            coordinateFormat.getOptions().setAppendNewline(true);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -92,12 +95,12 @@ public final class MacroModelFormat extends BaseDocument {
                     if (update == null) {
                         // Y is negated unless modified is set, and write applies the same sign, so
                         // a round trip keeps the orientation.
-                        Atom3 a = new Atom3(((Float) coordLine.get(1)) * scale, ((Float) coordLine.get(2)) * scale * (modified ? 1 : -1), ((Float) coordLine.get(3)) * scale);
+                        Atom3 a = new Atom3(((Number) coordLine.get(1)).floatValue() * scale, ((Number) coordLine.get(2)).floatValue() * scale * (modified ? 1 : -1), ((Number) coordLine.get(3)).floatValue() * scale);
                         a.setColor(ColorPalette.colors[(Integer) coordLine.get(4)]);
                         this.molecules.add(a);
                     } else {
                         int index = (Integer) coordLine.get(0) - 1;
-                        ((Atom3) update.getAtoms().get(index)).getPosition().set(((Float) coordLine.get(1)) * scale, ((Float) coordLine.get(2)) * scale * (modified ? 1 : -1), ((Float) coordLine.get(3)) * scale);
+                        ((Atom3) update.getAtoms().get(index)).getPosition().set(((Number) coordLine.get(1)).floatValue() * scale, ((Number) coordLine.get(2)).floatValue() * scale * (modified ? 1 : -1), ((Number) coordLine.get(3)).floatValue() * scale);
                         ((Atom3) update.getAtoms().get(index)).setColor(ColorPalette.colors[(Integer) coordLine.get(4)]);
                     }
                 }
@@ -114,11 +117,11 @@ public final class MacroModelFormat extends BaseDocument {
 					ArrayList atomLine = atomFormat.parse(reader.readLine());
                     AtomClass atomic = (AtomClass) AtomClass.byAtomicNumber.get(atomLine.get(0));
                     // A type with no element falls back to carbon.
-                    Atom3 a = new Atom3(atomic.getElement() == null ? Element2.CARBON.getSymbol() : atomic.getElement().getSymbol(), ((Float) atomLine.get(13)) * scale, ((Float) atomLine.get(14)) * scale * (modified ? 1 : -1), ((Float) atomLine.get(15)) * scale);
+                    Atom3 a = new Atom3(atomic.getElement() == null ? Element2.CARBON.getSymbol() : atomic.getElement().getSymbol(), ((Number) atomLine.get(13)).floatValue() * scale, ((Number) atomLine.get(14)).floatValue() * scale * (modified ? 1 : -1), ((Number) atomLine.get(15)).floatValue() * scale);
                     // The type's own oxidation state wins. The file's charge column is used only
                     // when the type has none (MIN_VALUE or 0).
                     if (atomic.getOxidationState() == Integer.MIN_VALUE || atomic.getOxidationState() == 0) {
-                        if (atomLine.get(20) != null) a.setCharge((Float) atomLine.get(20));
+                        if (atomLine.get(20) != null) a.setCharge(((Number) atomLine.get(20)).floatValue());
                     } else a.setCharge((float) atomic.getOxidationState());
                     a.setHydrogenCount(atomic.getHydrogenCount());
                     if (atomLine.get(19) != null) a.setColor(ColorPalette.colors[(Integer) atomLine.get(19)]);

@@ -34,6 +34,7 @@ public final class XyzFormat extends BaseDocument {
 			// with 5 decimals. If this fails to parse, the formatter stays null.
 			xyzFormatter = new FixedFormat("(A3,3F15.5)");
 			xyzFormatter.getRules().setTrimming(true);
+			xyzFormatter.getRules().setAppendNewline(true);
 		}catch(ParseException e){
 			e.printStackTrace();
 		}
