@@ -28,14 +28,7 @@ public final class AutoSaveThread extends Thread {
 
 			/* if user wishes to and has authorisation to autosave */
 			if (Preferences.autosaving.value == true && LicenseType.getCurrent().isUnrestricted()) {
-				ArrayList<EditorTab> tabs = this.program.getWindow().getToolbar().getTabs();
-
-				/* loop though all open tabs */
-				for (EditorTab tab : tabs) {
-					// Only unsaved tabs are written, so clean tabs are not touched.
-					if (!tab.isSaved())
-						tab.applyEdit();
-				}
+				autosave();
 			}
 
 			/* run again */
@@ -43,6 +36,18 @@ public final class AutoSaveThread extends Thread {
 		} catch (final InterruptedException e) {
 			// An interrupt ends autosaving for good, since no further pass is started.
 			e.printStackTrace();
+		}
+	}
+
+	/** Writes the autosave of each unsaved tab, once the licence allows autosaving. */
+	final void autosave() {
+		ArrayList<EditorTab> tabs = this.program.getWindow().getToolbar().getTabs();
+
+		/* loop though all open tabs */
+		for (EditorTab tab : tabs) {
+			// Only unsaved tabs are written, so clean tabs are not touched.
+			if (!tab.isSaved())
+				tab.applyEdit();
 		}
 	}
 }

@@ -273,7 +273,14 @@ public final class ConvertDialog extends ModalDialog
       
       return;
     }
-    
+    convertSelection();
+  }
+  
+  /**
+   * Converts the selected input file to the selected output format, once the licence allows it.
+   */
+  final void convertSelection()
+  {
     // enforce file selection
     if (inputPathField.getText() == null || inputPathField.getText().length() == 0)
     {

@@ -34,8 +34,10 @@ public abstract class MmCifFormat extends BaseDocument {
 			throw new InvalidInputException();
 		clearAll();
 		final AtomSite sites = CifIO.readFromInputStream(input.getInputStream()).as(StandardSchemata.MMCIF).getFirstBlock().getAtomSite();
+		// Angstroms are scaled to the drawing's bond length, y flipped as the other 3D formats do.
+		final float scale = ChemUtils.bondLengthScale(this.modified);
 		for (int i = 0; i < sites.getRowCount(); i++) {
-			final Atom2 atom = this.state.createAtomAt(new Point3f((float) sites.getCartnX().get(i), (float) sites.getCartnY().get(i), (float) sites.getCartnZ().get(i)));
+			final Atom2 atom = this.state.createAtomAt(new Point3f(scale * (float) sites.getCartnX().get(i), scale * (float) sites.getCartnY().get(i) * (this.modified ? 1 : -1), scale * (float) sites.getCartnZ().get(i)));
 			atom.setSymbol(checkFormat(sites.getTypeSymbol().get(i)));
 			addAtom(atom);
 		}
@@ -65,6 +67,7 @@ public abstract class MmCifFormat extends BaseDocument {
 		final int n = this.molecules.size();
 		final int[] ids = new int[n];
 		final double[] x = new double[n], y = new double[n], z = new double[n];
+		final float scale = ChemUtils.bondLengthScale(this.modified);
 		int i = 0;
 		for (int k = 0; k < this.pages.size(); k++) {
 			final String chain = String.valueOf((char) ('A' + k % 26));
@@ -77,9 +80,9 @@ public abstract class MmCifFormat extends BaseDocument {
 				names.add(atom.getSymbol() + (++number));
 				chains.add(chain);
 				ids[i] = i + 1;
-				x[i] = atom.getPosition().x;
-				y[i] = atom.getPosition().y;
-				z[i] = atom.getPosition().z;
+				x[i] = atom.getPosition().x / scale;
+				y[i] = atom.getPosition().y / scale * (this.modified ? 1 : -1);
+				z[i] = atom.getPosition().z / scale;
 				i++;
 			}
 		}

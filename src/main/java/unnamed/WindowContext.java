@@ -61,6 +61,17 @@ public abstract class WindowContext {
 		}
 		try (DirectoryStream<Path> autosaves = Files.newDirectoryStream(AppPaths.autosavesDir, "*_autosave.*")) {
 			for (Path autosave : autosaves) {
+				if (autosave.toString().endsWith(".corrupted")) {
+					continue;
+				}
+				// An autosave that cannot be read is reported, renamed and left out from now on.
+				try (InputSource input = new InputSource(autosave)) {
+					FileFormat.ICL.createDocument().read(input);
+				} catch (Exception e) {
+					new MessageDialog(MessageType.ERROR, new CorruptedAutosaveException(autosave), getFrame(), null).configure();
+					Files.move(autosave, autosave.resolveSibling(autosave.getFileName() + ".corrupted"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+					continue;
+				}
 				getStatusBar().getFileMenu().openFile(autosave.toString(), false);
 				if (getToolbar() != null && getToolbar().getCurrentTab() != null) {
 					getToolbar().getCurrentTab().setSaved(false);

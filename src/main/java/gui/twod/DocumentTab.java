@@ -1,22 +1,34 @@
 package gui.twod;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.EventQueue;
+import java.awt.GridLayout;
 import java.awt.event.ComponentEvent;
 import java.nio.file.Paths;
 
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JViewport;
 
+import unnamed.BooleanSetting;
+import unnamed.ButtonBarFactory;
+import unnamed.DeviceCatalog;
 import unnamed.DialogMessage;
 import unnamed.DialogOption;
 import unnamed.EditorTab;
 import unnamed.FileFormat;
+import unnamed.GridSizePanel;
+import unnamed.MarginsPanel;
 import unnamed.MessageDialog;
 import unnamed.MessageType;
+import unnamed.ModalDialog;
 import unnamed.OleUpdateDialog;
+import unnamed.PixelSizePanel;
+import unnamed.SeparatedComboBox;
 import unnamed.StatusBar;
 import unnamed.TabbedDocumentPanel;
 import unnamed.Workspace;
@@ -111,6 +123,36 @@ public final class DocumentTab extends TabbedDocumentPanel {
 		document.newDocument(formatted);
 		tabs.add(document);
 		selectTab(document);
+		// A formatted document takes a style sheet, page size, margins and grid from its dialog;
+		// cancelling it drops the new document.
+		if (formatted) {
+			ModalDialog dialog = new ModalDialog(app.getViewerContext().getOwnerWindow(), "New Formatted Document");
+			SeparatedComboBox styles = new SeparatedComboBox();
+			DeviceCatalog.getStore().fillMenu(styles, true);
+			PixelSizePanel size = new PixelSizePanel(app);
+			styles.addActionListener(new PageSizeListener(styles, size));
+			JCheckBox useSize = new JCheckBox("Set Page Size and Margins");
+			MarginsPanel margins = new MarginsPanel(app, false);
+			margins.update();
+			GridSizePanel grid = new GridSizePanel(document.getGridWidth(), document.getGridHeight());
+			JPanel panel = new JPanel(new GridLayout(0, 1));
+			panel.add(styles);
+			panel.add(useSize);
+			panel.add(size);
+			panel.add(margins);
+			panel.add(grid);
+			dialog.getContentPanel().add(panel, BorderLayout.NORTH);
+			BooleanSetting created = new BooleanSetting(false, "new_formatted_document", "New Formatted Document");
+			JButton create = new JButton("Create");
+			create.addActionListener(new NewDocumentListener(this, created, styles, useSize, size, margins, grid, dialog));
+			dialog.getRootPane().setDefaultButton(create);
+			dialog.getContentPanel().add(ButtonBarFactory.createButtonBar(new Component[] {ButtonBarFactory.createCancelButton(dialog, null, false), create}, null), BorderLayout.SOUTH);
+			dialog.pack();
+			dialog.setVisible(true);
+			if (!created.value) {
+				removeTab(document);
+			}
+		}
 	}
 
 	/**
