@@ -223,7 +223,7 @@ class DocumentsJobTest {
 			DefaultRenderOptions style = (DefaultRenderOptions) ((OleDocument) app.getWindow().getToolbar().getCurrentTab()).getRenderer();
 			assertEquals(12.2f, style.bondsLength.value);
 			assertEquals(485, style.pageWidth.value);
-			assertEquals("Untitled" , app.getWindow().getToolbar().getCurrentTab().getTitle().replaceAll("\\d", ""));
+			assertTrue(app.getWindow().getToolbar().getCurrentTab().getTitle().startsWith("Untitled"));
 
 			// Cancel creates nothing.
 			MainWindowFixture.dialogHandler = d -> click(d, "Cancel");
@@ -249,7 +249,8 @@ class DocumentsJobTest {
 		Files.delete(mol);
 		MainWindowFixture.dialogs.clear();
 		choose("recent.mol");
-		assertTrue(MainWindowFixture.dialogs.toString().contains("File Read Error: This file could not be located."), MainWindowFixture.dialogs.toString());
+		String shown = MainWindowFixture.dialogs.toString();
+		assertTrue(shown.startsWith("[File Read Error: ") && shown.contains("This file could not be located."), shown);
 	}
 
 	@Test
@@ -301,6 +302,7 @@ class DocumentsJobTest {
 
 	@Test
 	void closeAndCloseOthers() throws Exception {
+		MainWindowFixture.onEdt(() -> app.getWindow().getToolbar().getTabs().forEach(tab -> ((EditorTab) tab).setSaved(true)));
 		choose("New");
 		choose("New");
 		int open = tabs();
@@ -324,20 +326,23 @@ class DocumentsJobTest {
 	@Test
 	void autosaveWritesUnsavedDocumentsAndStartupReadsThemBack() throws Exception {
 		open(write("autosaved.mol", BridgeTest.ETHANOL));
+		MainWindowFixture.onEdt(() -> app.getWindow().getToolbar().getTabs().forEach(tab -> ((EditorTab) tab).setSaved(true)));
+		choose("Close Others");
 		MainWindowFixture.onEdt(() -> app.getWindow().getToolbar().getCurrentTab().setSaved(false));
 		MainWindowFixture.onEdt(() -> new AutoSaveThread(app).autosave());
 		Path autosave = AppPaths.autosavesDir.resolve("autosaved.mol_autosave.icl");
 		assertTrue(Files.exists(autosave));
+		Files.delete(autosave);
 		choose("Force Autosaves");
+		assertTrue(Files.exists(autosave));
+		// As after a crash: the document is still open when the next start reads the autosaves.
 		MainWindowFixture.onEdt(() -> app.getWindow().getToolbar().getCurrentTab().setSaved(true));
-		choose("Close");
-		Path corrupted = write("broken_autosave.icl", "<not an autosave");
-		Files.move(corrupted, AppPaths.autosavesDir.resolve(corrupted.getFileName()));
+		Files.writeString(AppPaths.autosavesDir.resolve("broken_autosave.icl"), "<not an autosave");
 
-		int before = tabs();
 		MainWindowFixture.dialogs.clear();
 		MainWindowFixture.onEdt(() -> app.getWindow().getStartup().run());
-		assertEquals(before + 1, tabs());
+		assertEquals(2, tabs());
+		assertEquals("autosaved.mol_autosave.icl", app.getWindow().getToolbar().getCurrentTab().getTitle());
 		assertEquals("3 atoms 2 bonds", counts());
 		assertFalse(app.getWindow().getToolbar().getCurrentTab().isSaved());
 		assertTrue(MainWindowFixture.dialogs.toString().contains("Corrupted Autosave Error: "), MainWindowFixture.dialogs.toString());

@@ -98,8 +98,10 @@ public final class OleDocument extends EditorTab {
   protected final void applyEditState(boolean partial) {
     atoms = host.getDocument().getAtoms();                                                           // ----------------- save document
     bonds = host.getDocument().getBonds();
-    labels = host.getDocument().getLabels();
-    extras = host.getDocument().getExtras();
+    // The tab keeps the molecules as its extras and the shapes as its labels (the order the
+    // autosave writes them in); the document names them the other way round.
+    labels = host.getDocument().getExtras();
+    extras = host.getDocument().getLabels();
     if (host.getRenderer().hasSelection()) {
       // Selections are copied so that later edits in the renderer do not change the snapshot; null
       // means nothing was selected.
@@ -143,8 +145,8 @@ public final class OleDocument extends EditorTab {
       host.getScrollHandler().endEdit(true);
     host.getDocument().setAtoms(atoms);
     host.getDocument().setBonds(bonds);
-    host.getDocument().setLabels(labels);
-    host.getDocument().setExtras(extras);
+    host.getDocument().setLabels(extras);
+    host.getDocument().setExtras(labels);
     DefaultRenderOptions.instance.copyFrom(document);                                                // ----------------- restore options
     DocumentPrinter.setPortrait(DefaultRenderOptions.instance.printLandscape.value);
     host.getViewerContext().getPageLayout().reset();
