@@ -278,6 +278,11 @@ class DocumentsJobTest {
 					((JComboBox) boxes.get(1)).setSelectedItem(FileFormat.SMILES.getDescriptor().getName());
 					((ConvertDialog) d).convertSelection();
 				}
+				// One other pair: MOL to CML.
+				((JTextField) fields.get(0)).setText(folder.resolve("ethanol.mol").toString());
+				((JComboBox) boxes.get(1)).setSelectedItem(FileFormat.CML.getDescriptor().getName());
+				((JTextField) fields.get(1)).setText(folder.resolve("ethanol").toString());
+				((ConvertDialog) d).convertSelection();
 			} catch (Exception e) {
 				results.add(e.toString());
 			}
@@ -291,12 +296,12 @@ class DocumentsJobTest {
 		}
 		assertTrue(MainWindowFixture.dialogs.toString().contains("Please select an input file."), MainWindowFixture.dialogs.toString());
 		assertEquals("[]", results.toString());
-		for (String[] expected : new String[][] { { "ethanol", "C2H6O" }, { "methanol", "CH4O" } }) {
-			BaseDocument smiles = FileFormat.SMILES.createDocument();
-			try (InputSource input = new InputSource(folder.resolve(expected[0] + ".smi"))) {
-				smiles.read(input);
+		for (String[] expected : new String[][] { { "ethanol.smi", "C2H6O" }, { "methanol.smi", "CH4O" }, { "ethanol.cml", "C2H6O" } }) {
+			BaseDocument converted = FileFormat.fromExtension(expected[0].replaceAll(".*\\.", "")).createDocument();
+			try (InputSource input = new InputSource(folder.resolve(expected[0]))) {
+				converted.read(input);
 			}
-			assertEquals(expected[1], new MolecularFormula().compute((Molecule4) smiles.getPages().get(0)));
+			assertEquals(expected[1], new MolecularFormula().compute((Molecule4) converted.getPages().get(0)), expected[0]);
 		}
 	}
 
