@@ -4,7 +4,7 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 
 import javax.vecmath.Point3f;
@@ -13,8 +13,9 @@ import lombok.SneakyThrows;
 
 /**
  * Reads and writes PDB files: the ATOM and HETATM records of the first model (serial, name,
- * coordinates, element, charge) and the CONECT records as single bonds. Each structure is
- * written as its own chain of the unknown ligand UNL.
+ * coordinates, element, charge) and the CONECT records as bonds, a bond listed n times from one
+ * of its atoms being of order n. Each structure is written as its own chain of the unknown ligand
+ * UNL.
  */
 public final class PdbFormat extends BaseDocument {
 
@@ -40,7 +41,7 @@ public final class PdbFormat extends BaseDocument {
 
 		clearAll();
 		final HashMap<Integer, Atom2> serials = new HashMap<>();
-		final HashSet<String> pairs = new HashSet<>();
+		final LinkedHashMap<String, int[]> pairs = new LinkedHashMap<>();
 		final float bondLength = ChemUtils.bondLengthScale(this.modified);
 		final BufferedReader reader = input.getReader();
 		String line;
@@ -64,10 +65,15 @@ public final class PdbFormat extends BaseDocument {
 					if (to.isEmpty())
 						break;
 					final int other = Integer.parseInt(to);
-					if (serials.containsKey(from) && serials.containsKey(other) && pairs.add(Math.min(from, other) + " " + Math.max(from, other)))
-						addBond(this.state.createBondOfType(serials.get(from), serials.get(other), BondType2.SINGLE));
+					if (serials.containsKey(from) && serials.containsKey(other))
+						pairs.computeIfAbsent(Math.min(from, other) + " " + Math.max(from, other), k -> new int[2])[from < other ? 0 : 1]++;
 				}
 			}
+		}
+		for (final String pair : pairs.keySet()) {
+			final String[] ends = pair.split(" ");
+			final int order = Math.min(3, Math.max(pairs.get(pair)[0], pairs.get(pair)[1]));
+			addBond(this.state.createBondOfType(serials.get(Integer.parseInt(ends[0])), serials.get(Integer.parseInt(ends[1])), BondType2.fromOrderValue(order)));
 		}
 		input.close();
 	}
@@ -97,7 +103,8 @@ public final class PdbFormat extends BaseDocument {
 			}
 		}
 		for (final Bond bond : (ArrayList<Bond>) mol.getBonds())
-			output.append(String.format(Locale.ROOT, "CONECT%5d%5d\n", ((Atom2) bond.getAtom1()).getIndex(), ((Atom2) bond.getAtom2()).getIndex()));
+			for (int n = Math.max(1, (int) bond.getOrder().getOrderValue()); n > 0; n--)
+				output.append(String.format(Locale.ROOT, "CONECT%5d%5d\n", ((Atom2) bond.getAtom1()).getIndex(), ((Atom2) bond.getAtom2()).getIndex()));
 		output.append("END\n");
 		output.close();
 	}

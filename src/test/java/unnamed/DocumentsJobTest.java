@@ -136,6 +136,12 @@ class DocumentsJobTest {
 		assertEquals("3 atoms 2 bonds", counts());
 		assertEquals("3 atoms 2 bonds", saveAndOpen(FileFormat.PDB));
 		assertTrue(Files.readString(dir.resolve("written_PDB.pdb")).contains("CONECT    2    3"));
+		// A double bond is listed twice.
+		open(write("acetaldehyde.smi", "CC=O"));
+		saveAndOpen(FileFormat.PDB);
+		float[] orders = new float[1];
+		MainWindowFixture.onEdt(() -> app.getDocument().getBonds().forEach(b -> orders[0] += ((Bond) b).getOrder().getOrderValue()));
+		assertEquals(3f, orders[0]);
 
 		open(write("ethanol.mmcif", "data_ethanol\nloop_\n_atom_site.group_PDB\n_atom_site.id\n_atom_site.type_symbol\n"
 				+ "_atom_site.label_atom_id\n_atom_site.Cartn_x\n_atom_site.Cartn_y\n_atom_site.Cartn_z\n"
