@@ -148,7 +148,7 @@ public final class OleDocument extends EditorTab {
     host.getDocument().setLabels(extras);
     host.getDocument().setExtras(labels);
     DefaultRenderOptions.instance.copyFrom(document);                                                // ----------------- restore options
-    DocumentPrinter.setPortrait(DefaultRenderOptions.instance.printLandscape.value);
+    DocumentPrinter.setPortrait(!DefaultRenderOptions.instance.printLandscape.value);
     host.getViewerContext().getPageLayout().reset();
     if (savedPoints.isEmpty())
       host.getViewerContext().getSketchPanel().resetCenter();
