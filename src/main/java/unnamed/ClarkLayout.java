@@ -31,6 +31,10 @@ public final class ClarkLayout extends TemplateLayout {
             indexMap.put(atoms.get(i), Integer.valueOf(i));
         }
         RingPerceiver groups = new RingPerceiver(molecule, null, bondLength, CHAIN_ANGLE);
+        // each group lays out its own atoms before the groups are joined
+        for (Object group : groups.getGroups()) {
+            ((AbstractLayout) group).layout();
+        }
         Point2f[] coords = new SpiroLayout(molecule, null, groups, indexMap).generateCoordinates();
         if (coords == null || coords.length != atoms.size()) {
             return false;

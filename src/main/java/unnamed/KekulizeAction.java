@@ -49,9 +49,9 @@ public final class KekulizeAction extends MenuAction
          for (Molecule4 molecule : (ArrayList<Molecule4>) this.workspace.getRenderer().getMolecules())
          {
             // One Kekulizer is created and then reused by switching molecules, so the
-            // selected-atom set is captured only once.
+            // selected-bond set is captured only once.
             if (kekulize == null)
-               kekulize = new Kekulizer(this.workspace, molecule, this.workspace.getRenderer().getSelectedAtoms());
+               kekulize = new Kekulizer(this.workspace, molecule, this.workspace.getRenderer().getSelectedBonds());
             else
                kekulize.setMolecule(molecule);
             kekulize.kekulize();
