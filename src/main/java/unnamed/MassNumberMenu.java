@@ -51,9 +51,8 @@ public final class MassNumberMenu extends MenuAction
       {
          WeightedRange item = (WeightedRange) isotopeIterator.next();
 
-         // Only isotopes with positive abundance are listed. The value is unboxed, so a null
-         // abundance would throw here before the later null check is reached.
-         if ((Double) item.getUpper().getMeasure().getValue() > 0.0D)
+         // Only isotopes with a positive abundance are listed.
+         if (item.getUpper().getMeasure() != null && (Double) item.getUpper().getMeasure().getValue() > 0.0D)
          {
             int number = item.getIndex();
 

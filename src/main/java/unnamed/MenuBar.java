@@ -83,8 +83,11 @@ public final class MenuBar extends MenuBarBase {
 
 	/** The first top-level menu of the given type, or null when the bar has none. */
 	/**
-	 * The stoichiometry table's Release, the electron pusher's Convert to Bezier and the
-	 * multiplet's Load into Multiplet Widget, for the item under the tool.
+	 * The stoichiometry table's Release, the electron pusher's Convert to Bezier, the multiplet's
+	 * Load into Multiplet Widget and the repeat unit's Expand and Flip, for the item under the tool;
+	 * then the Structure menu's unlisted actions on an atom or bond (implicit hydrogens, carbon
+	 * label, mass number, label orientation and rotation, forced stereochemistry, reset attributes),
+	 * its warning actions and Format Selection.
 	 */
 	@Override
 	protected final void addItemActions(final ContextMenu menu) {
@@ -95,6 +98,31 @@ public final class MenuBar extends MenuBarBase {
 			menu.add(getReactionMenu().convertToBezierAction.createComponent(1));
 		} else if (item instanceof Multiplet2) {
 			menu.add(getStructureMenu().loadMultipletAction.createComponent(1));
+		} else if (item instanceof RepeatUnit) {
+			menu.add(getStructureMenu().expandRepeatUnitAction.createComponent(1));
+			menu.add(getStructureMenu().flipRepeatUnitAction.createComponent(1));
+		}
+		final StructureMenu structure = getStructureMenu();
+		if (item instanceof Atom3) {
+			menu.addSeparator();
+			menu.add(structure.implicitHydrogensMenu.createComponent(1));
+			menu.add(structure.implicitHydrogenToggleAction.createComponent(1));
+			menu.add(structure.carbonLabelToggleAction.createComponent(1));
+			menu.add(structure.massNumberMenu.createComponent(1));
+			menu.add(structure.labelOrientationMenu.createComponent(1));
+			menu.add(structure.selectionAction.createComponent(1));
+		}
+		if (item instanceof Atom3 || item instanceof DrawableBond) {
+			menu.add(structure.stereochemistryMenu2.createComponent(1));
+			menu.add(structure.resetAction.createComponent(1));
+		}
+		if (item instanceof DrawableObject && ((DrawableObject) item).isIgnoreWarnings()) {
+			menu.add(structure.checkWarningsAction.createComponent(1));
+		} else if (item instanceof DrawableObject && !((DrawableObject) item).getTags().isEmpty()) {
+			menu.add(structure.propertiesAction.createComponent(1));
+		}
+		if (item != null) {
+			menu.add(structure.formatSelectionAction.createComponent(1));
 		}
 	}
 

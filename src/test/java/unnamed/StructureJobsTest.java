@@ -1,0 +1,163 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import javax.swing.AbstractButton;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Jobs 27 to 31, 37 and 39 to 41: the Structure menu (and View > Unique IDs, the context menu of
+ * the item under the tool) on molecules pasted as SMILES or opened from files.
+ */
+@org.junit.jupiter.api.Timeout(value = 120, threadMode = org.junit.jupiter.api.Timeout.ThreadMode.SEPARATE_THREAD)
+class StructureJobsTest {
+
+	private static Workspace app;
+
+	@TempDir
+	static Path dir;
+
+	@BeforeAll
+	static void open() throws Exception {
+		app = MainWindowFixture.open();
+	}
+
+	/** Clicks the item reached by the texts, from the menu bar (or the given menu) down. */
+	private static void click(Container from, String... path) throws Exception {
+		MainWindowFixture.onEdt(() -> {
+			Container menu = from;
+			JMenuItem item = null;
+			for (String text : path) {
+				item = null;
+				for (Component c : menu instanceof JMenu ? ((JMenu) menu).getMenuComponents() : menu.getComponents())
+					if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText()))
+						item = (JMenuItem) c;
+				assertNotNull(item, text);
+				if (item instanceof JMenu)
+					((JMenu) item).doClick(0);
+				menu = item;
+			}
+			item.doClick(0);
+		});
+		MainWindowFixture.onEdt(() -> { });
+	}
+
+	private static void click(String... path) throws Exception {
+		click(app.getWindow().getFrame().getJMenuBar(), path);
+	}
+
+	/** A cleared page, the SMILES pasted as a user pastes it, everything selected. */
+	private static void paste(String smiles) throws Exception {
+		click("Edit", "Clear");
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(smiles), null);
+		click("Edit", "Paste Text As Chemical", "SMILES");
+		click("Edit", "All");
+		MainWindowFixture.dialogs.clear();
+	}
+
+	/** The context menu as it opens over the item, its item reached by the texts clicked. */
+	private static void contextClick(DocumentModel item, String... path) throws Exception {
+		ContextMenu[] menu = new ContextMenu[1];
+		MainWindowFixture.onEdt(() -> {
+			app.getDocument().getToolState().setSecondary(item);
+			menu[0] = new ContextMenu(app, null);
+			app.getWindow().getSelectionHandler().populateMenu(menu[0]);
+		});
+		click(menu[0], path);
+	}
+
+	private static List<Atom3> atoms() {
+		return new ArrayList<>(app.getDocument().getAtoms());
+	}
+
+	private static List<BondType2> orders() {
+		List<BondType2> orders = new ArrayList<>();
+		for (Object b : app.getDocument().getBonds())
+			orders.add(((Bond) b).getOrder());
+		return orders;
+	}
+
+	private static String lastDialog() {
+		return MainWindowFixture.dialogs.isEmpty() ? "" : MainWindowFixture.dialogs.get(MainWindowFixture.dialogs.size() - 1);
+	}
+
+	private static String undoName() {
+		return app.getRedoStack().getStack().peek().toString();
+	}
+
+	/** Bond lengths and the closest approach of two atoms, in units of the drawing's bond length. */
+	private static float[] geometry() {
+		float standard = DefaultRenderOptions.instance.bondsLength.value;
+		float min = Float.MAX_VALUE, max = 0, closest = Float.MAX_VALUE;
+		for (Object o : app.getDocument().getBonds()) {
+			min = Math.min(min, ((Bond) o).getLength2D() / standard);
+			max = Math.max(max, ((Bond) o).getLength2D() / standard);
+		}
+		List<Atom3> atoms = atoms();
+		for (int i = 0; i < atoms.size(); i++)
+			for (int j = i + 1; j < atoms.size(); j++)
+				closest = Math.min(closest, atoms.get(i).getPosition2f().distance(atoms.get(j).getPosition2f()) / standard);
+		return new float[] { min, max, closest };
+	}
+
+	/** Job 27: Clean 2D (Clark) and Clean Up lay out cyclohexanol and a steroid skeleton at the standard bond length. */
+	@Test
+	void cleanLaysOutRingsAtTheStandardBondLength() throws Exception {
+		for (String smiles : new String[] { "OC1CCCCC1", "C1CCC2C(C1)CCC1C2CCC2CCCC12" }) {
+			for (String item : new String[] { "Clean 2D (Clark)", "Clean Up" }) {
+				paste(smiles);
+				click("Structure", "Clean", item);
+				float[] g = geometry();
+				assertTrue(g[0] > 0.9f && g[1] < 1.1f && g[2] > 0.5f, smiles + " " + item + ": " + g[0] + " " + g[1] + " " + g[2]);
+			}
+		}
+	}
+
+	/** Job 28: Kekulize alternates benzene's bonds, Delocalize joins them again; hydrogens added; Saturate. */
+	@Test
+	void hydrogensSaturationAndAromaticForms() throws Exception {
+		paste("c1ccccc1");
+		click("Structure", "Kekulize");
+		List<BondType2> kekule = orders();
+		assertEquals(3, kekule.stream().filter(o -> o == BondType2.DOUBLE).count(), kekule.toString());
+		for (Atom3 a : atoms()) {
+			long doubles = a.getBonds().stream().filter(b -> ((Bond) b).getOrder() == BondType2.DOUBLE).count();
+			assertEquals(1, doubles, kekule.toString());
+		}
+		click("Structure", "Delocalize");
+		assertTrue(orders().stream().allMatch(o -> o == BondType2.RESONANCE), orders().toString());
+
+		paste("CCO");
+		click("Structure", "Add/Remove Hydrogens", "All");
+		assertEquals(9, atoms().size());
+		assertEquals(6, atoms().stream().filter(a -> "H".equals(a.getSymbol())).count());
+
+		paste("C=CC#C");
+		click("Structure", "Saturate");
+		assertTrue(orders().stream().allMatch(o -> o == BondType2.SINGLE), orders().toString());
+
+		// the atom's context menu sets its implicit hydrogens
+		paste("CC");
+		Atom3 first = atoms().get(0);
+		contextClick(first, "Implicit Hydrogens", "2");
+		assertEquals(2, first.getExplicitHydrogens());
+	}
+}
