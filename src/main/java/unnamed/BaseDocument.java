@@ -515,7 +515,7 @@ public abstract class BaseDocument
         // Asks only when there are no sheet items, that is, no bonds.
         if (this.getSheetItems().isEmpty()) {
             final MessageDialog messageDialog = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Deduce Covalent Bonds", (s == null) ? "Would you like to have covalent bonds deduced for this file? This filetype does not contain bond connectivity information." : s), application.getWindow().getFrame(), null);
-            messageDialog.show();
+            messageDialog.configure();
             if (messageDialog.getResultCode() == DialogOption.YES) {
                 if (application instanceof Workspace) {
                     final Workspace document2;

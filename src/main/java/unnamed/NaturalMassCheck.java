@@ -46,8 +46,8 @@ public final class NaturalMassCheck extends StereoCheck
                     isotope = (WeightedRange) o2;
 
                     // A mass is natural only when an isotope with that index has abundance above
-                    // zero; a listed isotope with zero abundance still fails.
-                    if (((Double) isotope.getUpper().getMeasure().getValue() > 0) && (isotope.getIndex() == atom.getMapIndex()))
+                    // zero; a listed isotope with zero or no abundance still fails.
+                    if (isotope.getUpper().getMeasure() != null && ((Double) isotope.getUpper().getMeasure().getValue() > 0) && (isotope.getIndex() == atom.getMapIndex()))
                     {
                         natural = true;
                     }

@@ -48,7 +48,9 @@ class StructureJobsTest {
 			for (String text : path) {
 				item = null;
 				for (Component c : menu instanceof JMenu ? ((JMenu) menu).getMenuComponents() : menu.getComponents())
-					if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText()))
+					// a mass number's item also shows its abundance
+					if (c instanceof JMenuItem && (item == null || !text.equals(item.getText()))
+							&& (text.equals(((JMenuItem) c).getText()) || String.valueOf(((JMenuItem) c).getText()).startsWith(text + " (")))
 						item = (JMenuItem) c;
 				assertNotNull(item, text);
 				if (item instanceof JMenu)
@@ -159,5 +161,153 @@ class StructureJobsTest {
 		Atom3 first = atoms().get(0);
 		contextClick(first, "Implicit Hydrogens", "2");
 		assertEquals(2, first.getExplicitHydrogens());
+	}
+
+	/** Job 29: a multi-center attachment on ethane's two atoms; the refused selections; the atom's mass number. */
+	@Test
+	void multiCenterAttachmentAndMassNumber() throws Exception {
+		paste("CC");
+		click("Structure", "Add Multi-center Attachment");
+		assertEquals(3, atoms().size());
+		assertTrue(orders().contains(BondType2.ZERO), orders().toString());
+
+		paste("CC.CC");
+		click("Structure", "Add Multi-center Attachment");
+		assertTrue(lastDialog().startsWith("Invalid Selection"), lastDialog());
+		paste("CC.CC.CC");
+		click("Structure", "Add Multi-center Attachment");
+		assertTrue(lastDialog().startsWith("Too Many Structures Involved"), lastDialog());
+		assertEquals(6, atoms().size());
+
+		paste("CO");
+		click("Structure", "Remove Selected Bonds");
+		assertEquals(0, app.getDocument().getBonds().size());
+
+		paste("CO");
+		Atom3 carbon = atoms().get(0);
+		contextClick(carbon, "Mass Number", "13");
+		assertEquals(13, carbon.getMassNumber());
+	}
+
+	/** Job 31: Assign CIP gives L-alanine S, its mirror image R, and E-2-butene E. */
+	@Test
+	void cipLabels() throws Exception {
+		paste("C[C@@H](C(=O)O)N");
+		click("Structure", "Stereochemistry", "Assign All (CIP)");
+		assertEquals(List.of("S"), labels());
+		paste("C[C@H](C(=O)O)N");
+		click("Structure", "Stereochemistry", "Assign R/S (CIP)");
+		assertEquals(List.of("R"), labels());
+		paste("C/C=C/C");
+		click("Structure", "Stereochemistry", "Assign E/Z (CIP)");
+		assertEquals(List.of("E"), labels());
+		// nothing stereogenic: no label
+		paste("CCO");
+		click("Structure", "Stereochemistry", "Assign All (CIP)");
+		assertEquals(List.of(), labels());
+	}
+
+	/** The texts of the labels attached to the atoms and bonds. */
+	private static List<String> labels() {
+		List<String> texts = new ArrayList<>();
+		for (Atom3 a : atoms())
+			for (Object d : a.getDrawables())
+				if (d instanceof LabelAttribute)
+					texts.add(((LabelAttribute) d).getText());
+		for (Object b : app.getDocument().getBonds())
+			for (Object d : ((DrawableBond) b).getChildren())
+				if (d instanceof LabelAttribute)
+					texts.add(((LabelAttribute) d).getText());
+		return texts;
+	}
+
+	/** Job 37: a pentavalent carbon is flagged, ethane is not; its warnings disabled and checked again; Hide Warnings. */
+	@Test
+	void valencyWarnings() throws Exception {
+		paste("CC");
+		assertTrue(atoms().stream().allMatch(a -> a.getTags().isEmpty()));
+		paste("C(C)(C)(C)(C)C");
+		Atom3 center = atoms().get(0);
+		assertTrue(center.hasTagOfClass(ValencyCheck.class), center.getTags().toString());
+		contextClick(center, "Disable Warnings");
+		assertTrue(center.isIgnoreWarnings());
+		contextClick(center, "Check for Warnings");
+		assertTrue(!center.isIgnoreWarnings() && center.hasTagOfClass(ValencyCheck.class));
+
+		boolean hidden = Preferences.hideWarnings.value;
+		click("View", "Hide Warnings");
+		assertEquals(!hidden, Preferences.hideWarnings.value);
+		click("View", "Hide Warnings");
+	}
+
+	/** Job 39: Morgan indices on every atom, graph reduction of butane, naphthalene's two rings exploded. */
+	@Test
+	void idsReductionAndRings() throws Exception {
+		paste("CCO");
+		click("View", "Unique IDs", "On Atoms", "Morgan Indices");
+		try {
+			List<String> ids = labels();
+			assertEquals(3, ids.size(), ids.toString());
+			assertEquals(3, new java.util.HashSet<>(ids).size(), ids.toString());
+		} finally {
+			click("View", "Unique IDs", "On Atoms", "Morgan Indices");
+		}
+
+		paste("CCCC");
+		click("Structure", "Graph Reduction", "R1: Remove Pendant Vertices");
+		assertEquals(2, atoms().size());
+
+		paste("c1ccc2ccccc2c1");
+		click("Structure", "Rings", "Explode SSSR (Path-Included Distance Matrix)");
+		assertEquals("Exploded 2 rings", undoName());
+		assertEquals(3, app.getDocument().getMolecules().size());
+	}
+
+	/** Job 40: water's lone pairs, then no formal charge; its Lewis dot structure; bonds deduced for an XYZ file. */
+	@Test
+	void lewisStructuresAndDeducedBonds() throws Exception {
+		paste("O");
+		click("Structure", "Atom Properties", "Place Lone Pairs");
+		assertEquals(2, atoms().get(0).getPiBondCount());
+		click("Structure", "Atom Properties", "Place Formal Charges");
+		assertTrue(lastDialog().startsWith("Place Formal Charges") && lastDialog().contains("No formal charges found."), lastDialog());
+
+		paste("O");
+		click("Structure", "Create Lewis Dot Structure");
+		Molecule4 lewis = app.getDocument().getMolecules().get(app.getDocument().getMolecules().size() - 1);
+		assertEquals(3, lewis.getAtoms().size());
+		assertEquals(2, lewis.getBonds().size());
+
+		Path xyz = dir.resolve("water.xyz");
+		Files.writeString(xyz, "3\nwater\nO 0.000 0.000 0.117\nH 0.000 0.757 -0.469\nH 0.000 -0.757 -0.469\n");
+		Consumer<Dialog> before = MainWindowFixture.dialogHandler;
+		MainWindowFixture.dialogHandler = d -> {
+			for (AbstractButton b : buttons(d))
+				if ("Yes".equals(b.getText()))
+					b.doClick(0);
+			d.dispose();
+		};
+		try {
+			MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getOpenFileAction().openFile(xyz, false, false));
+			// the file is read off the event thread, then the question is asked
+			for (int i = 0; i < 100 && app.getDocument().getBonds().isEmpty(); i++)
+				Thread.sleep(100);
+		} finally {
+			MainWindowFixture.dialogHandler = before;
+		}
+		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(t -> t.startsWith("Deduce Covalent Bonds")), MainWindowFixture.dialogs.toString());
+		assertEquals(3, app.getDocument().getAtoms().size());
+		assertEquals(2, app.getDocument().getBonds().size());
+	}
+
+	private static List<AbstractButton> buttons(Container c) {
+		List<AbstractButton> found = new ArrayList<>();
+		for (Component child : c.getComponents()) {
+			if (child instanceof AbstractButton)
+				found.add((AbstractButton) child);
+			if (child instanceof Container)
+				found.addAll(buttons((Container) child));
+		}
+		return found;
 	}
 }
