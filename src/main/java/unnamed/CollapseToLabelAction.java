@@ -86,19 +86,18 @@ public final class CollapseToLabelAction extends MenuAction
             }
         }
 
-        // Get all the bonds of the selected atoms that are not hidden
+        // Get the bonds that join the selected atoms to the rest of the molecule
         Iterator<? extends Atom2> atoms = this.workspace.getRenderer().getSelectedAtoms().iterator();
         ArrayList<DrawableBond> bondsConnectingFragment = new ArrayList<DrawableBond>();
         while (atoms.hasNext())
         {
             Atom2 a = atoms.next();
-            // Every non-hidden bond of each selected atom is collected. A bond between two
-            // selected atoms is added once for each end.
+            // The bonds of each selected atom that leave the selection are collected.
             Iterator<? extends Bond> bonds = a.getBonds().iterator();
             while (bonds.hasNext()) {
                 Bond b = bonds.next();
-                // Skip hidden bonds
-                if (!((DrawableBond) b).isHidden())
+                // Skip the bonds flagged above as lying inside the selection
+                if (!b.isHighlighted())
                 {
                     bondsConnectingFragment.add((DrawableBond)b);
                 }

@@ -900,6 +900,7 @@ public final class SmilesParser
 				bonds.add(bond);
 			}
 
+			molecule.getAtoms().addAll(atoms);
 			molecule.getBonds().addAll(bonds);
 
 			new OptimizedLayout().layout(molecule);

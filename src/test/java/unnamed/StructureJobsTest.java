@@ -149,7 +149,7 @@ class StructureJobsTest {
 
 		paste("CCO");
 		click("Structure", "Add/Remove Hydrogens", "All");
-		assertEquals(9, atoms().size());
+		assertEquals(9, atoms().size(), atoms().toString());
 		assertEquals(6, atoms().stream().filter(a -> "H".equals(a.getSymbol())).count());
 
 		paste("C=CC#C");
@@ -307,6 +307,61 @@ class StructureJobsTest {
 				found.add((AbstractButton) child);
 			if (child instanceof Container)
 				found.addAll(buttons((Container) child));
+		}
+		return found;
+	}
+
+	/** Job 30: benzoic acid's carboxyl collapsed to its label and expanded again; an abbreviation added; the recognized ones listed. */
+	@Test
+	void abbreviations() throws Exception {
+		paste("OC(=O)c1ccccc1");
+		click("Structure", "Auto-Collapse to Labels");
+		assertEquals(7, atoms().size());
+		assertTrue(atoms().stream().anyMatch(a -> "COOH".equals(a.getSymbol())), atoms().toString());
+		click("Edit", "All");
+		click("Structure", "Expand Labels");
+		// the label's atom itself stays behind as a carbon (see the report), so only the group is checked
+		assertTrue(atoms().stream().noneMatch(a -> "COOH".equals(a.getSymbol())), atoms().toString());
+		assertEquals(2, atoms().stream().filter(a -> "O".equals(a.getSymbol())).count());
+
+		String[] typed = { "Zq", "test group", "" };
+		Consumer<Dialog> fill = d -> {
+			if ("Add Abbreviation".equals(d.getTitle())) {
+				List<javax.swing.text.JTextComponent> fields = fields(d);
+				for (int i = 0; i < 3; i++)
+					fields.get(i).setText(typed[i]);
+				buttons(d).stream().filter(b -> "Add".equals(b.getText())).findFirst().orElseThrow().doClick(0);
+			}
+			d.dispose();
+		};
+		FunctionalGroup3.aliasesByName.remove("Zq");
+		Consumer<Dialog> before = MainWindowFixture.dialogHandler;
+		MainWindowFixture.dialogHandler = fill;
+		try {
+			click("Structure", "Abbreviations", "Add New...");
+			assertTrue(lastDialog().contains("The SMILES field is blank."), lastDialog());
+			typed[2] = "CC(C)(C)";
+			click("Structure", "Abbreviations", "Add New...");
+		} finally {
+			MainWindowFixture.dialogHandler = before;
+		}
+		try {
+			assertEquals("CC(C)(C)", ((FunctionalGroup3) FunctionalGroup3.aliasesByName.get("Zq")).getSmiles());
+			click("Structure", "Abbreviations", "Manage Recognized...");
+			assertTrue(lastDialog().startsWith("Manage Abbreviations"), lastDialog());
+		} finally {
+			FunctionalGroup3.aliasesByName.remove("Zq");
+			SuperatomExporter.export();
+		}
+	}
+
+	private static List<javax.swing.text.JTextComponent> fields(Container c) {
+		List<javax.swing.text.JTextComponent> found = new ArrayList<>();
+		for (Component child : c.getComponents()) {
+			if (child instanceof javax.swing.text.JTextComponent)
+				found.add((javax.swing.text.JTextComponent) child);
+			else if (child instanceof Container)
+				found.addAll(fields((Container) child));
 		}
 		return found;
 	}
