@@ -355,6 +355,30 @@ class StructureJobsTest {
 		}
 	}
 
+	/** Job 41: a repeat unit made over propane's middle carbon, as the Brackets tool makes it, flipped and expanded from its context menu. */
+	@Test
+	void repeatUnitFlippedAndExpanded() throws Exception {
+		paste("CCC");
+		RepeatUnit[] unit = new RepeatUnit[1];
+		MainWindowFixture.onEdt(() -> {
+			// what the tool does once the second bond is picked
+			List<Object> bonds = new ArrayList<>(app.getDocument().getBonds());
+			unit[0] = (RepeatUnit) RepeatType.REPEAT_UNIT.combine(bonds.get(0), bonds.get(1));
+			SetTextAndStyleCommand create = new SetTextAndStyleCommand(app, unit[0]);
+			create.apply();
+			app.getRedoStack().push(create, true);
+			RepeatType.REPEAT_UNIT.finish(app, unit[0]);
+			unit[0].setLabel("3");
+		});
+		boolean reversed = unit[0].isReversed();
+		contextClick(unit[0], "Flip Repeat Unit");
+		assertEquals(!reversed, unit[0].isReversed());
+		contextClick(unit[0], "Expand Repeat Unit");
+		assertEquals(5, atoms().size(), atoms().toString());
+		assertEquals(4, app.getDocument().getBonds().size());
+		assertTrue(!app.getDocument().getItems().contains(unit[0]));
+	}
+
 	private static List<javax.swing.text.JTextComponent> fields(Container c) {
 		List<javax.swing.text.JTextComponent> found = new ArrayList<>();
 		for (Component child : c.getComponents()) {
