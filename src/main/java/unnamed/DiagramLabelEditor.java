@@ -66,6 +66,7 @@ public final class DiagramLabelEditor extends EditorOverlay {
 		BondQuery query = new BondQuery(new QueryGroup());
 		query.getContents().addAll(QueryOption.queries);
 		query.getContents().normalize();
+		query.createLayout();
 
 		BondQueryEdit edit = new BondQueryEdit(this.context, this.element, query);
 		edit.apply();

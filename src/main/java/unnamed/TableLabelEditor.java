@@ -76,6 +76,7 @@ public final class TableLabelEditor extends EditorOverlay
 		BondQuery query = new BondQuery(new QueryGroup());
 		query.getContents().addAll(QueryOption.queries);
 		query.getContents().normalize();
+		query.createLayout();
 
 		AtomQueryEdit edit = new AtomQueryEdit(context, element, query);
 		edit.apply();

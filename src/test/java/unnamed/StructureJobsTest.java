@@ -379,6 +379,32 @@ class StructureJobsTest {
 		assertTrue(!app.getDocument().getItems().contains(unit[0]));
 	}
 
+	/** Job 41: an atom query typed by manual input in the Atom Query editor, then removed. */
+	@Test
+	void atomQueryByManualInputAndRemoved() throws Exception {
+		paste("CC");
+		Atom3 atom = atoms().get(0);
+		String[] shown = new String[1];
+		MainWindowFixture.onEdt(() -> {
+			app.getDocument().getToolState().setSecondary(atom);
+			app.getScrollHandler().beginBondEdit();
+			EditorOverlay editor = app.getScrollHandler().getActiveEditor();
+			shown[0] = editor.getTextPane().getText();
+			app.getSceneManager().getQueryToolbar().getReparseToggle().doClick(0);
+			editor.getTextPane().setText("[N,O]");
+			editor.close(true);
+		});
+		assertEquals("[C]", shown[0]);
+		assertNotNull(atom.getDrawingStyle());
+		assertEquals("[N,O]", DescriptorCodec.format(atom.getDrawingStyle().getContents()));
+		MainWindowFixture.onEdt(() -> {
+			app.getDocument().getToolState().setSecondary(atom);
+			app.getScrollHandler().beginBondEdit();
+			new RemoveQueryAction(app).perform();
+		});
+		assertEquals(null, atom.getDrawingStyle());
+	}
+
 	private static List<javax.swing.text.JTextComponent> fields(Container c) {
 		List<javax.swing.text.JTextComponent> found = new ArrayList<>();
 		for (Component child : c.getComponents()) {
