@@ -35,8 +35,10 @@ public final class AddBondCommand extends ChangeAction {
             arrowTarget.getDocument().getAtoms().add(bond.getEnd());
             bond.getStart().getBonds().add(bond);
 
-            if(bond.getStart().getGroup() != null)
+            if(bond.getStart().getGroup() != null) {
                 bond.getStart().getGroup().getBonds().add(bond);
+                bond.getStart().getGroup().getAtoms().add(bond.getEnd());
+            }
 
             bond.refreshGeometry();
         }

@@ -143,15 +143,20 @@ public final class SketchPanel extends JPanel implements KeyListener, MouseListe
 		// tools act on presses and releases only
 	}
 
+	/*
+	 * The dispatcher's routes are named apart from the events they carry (MainToolBars.setLocked
+	 * sends its synthetic move through mouseReleased): a press goes by mouseClicked, a drag by
+	 * mouseDragged, a release by mouseEntered, a move by mouseReleased and a click by mousePressed.
+	 */
 	@Override
 	public final void mousePressed(MouseEvent event) {
 		requestFocusInWindow();
-		dispatcher().mousePressed(event);
+		dispatcher().mouseClicked(event);
 	}
 
 	@Override
 	public final void mouseReleased(MouseEvent event) {
-		dispatcher().mouseReleased(event);
+		dispatcher().mouseEntered(event);
 	}
 
 	@Override
@@ -161,12 +166,12 @@ public final class SketchPanel extends JPanel implements KeyListener, MouseListe
 
 	@Override
 	public final void mouseClicked(MouseEvent event) {
-		dispatcher().mouseClicked(event);
+		dispatcher().mousePressed(event);
 	}
 
 	@Override
 	public final void mouseEntered(MouseEvent event) {
-		dispatcher().mouseEntered(event);
+		// the hover state is left to the next move
 	}
 
 	@Override
@@ -174,13 +179,9 @@ public final class SketchPanel extends JPanel implements KeyListener, MouseListe
 		// the hover state is left to the next move
 	}
 
-	/** The dispatcher has no move route of its own, so moves go to the current tool unless input is locked. */
 	@Override
 	public final void mouseMoved(MouseEvent event) {
-		InputEventHandler tool = dispatcher().getCurrentTool();
-		if (!dispatcher().isLocked() && tool != null) {
-			tool.mouseMoved(event);
-		}
+		dispatcher().mouseReleased(event);
 	}
 
 	/** Wheel events scroll or zoom the document view. */

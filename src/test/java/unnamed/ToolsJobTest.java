@@ -1,0 +1,115 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import javax.swing.JComponent;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** The drawing tools of the side bar, driven by mouse events on the sketch panel of the main window. */
+class ToolsJobTest {
+
+	private static Workspace app;
+
+	@BeforeEach
+	void emptyDocument() throws Exception {
+		app = MainWindowFixture.open();
+		MainWindowFixture.onEdt(() -> {
+			app.getDocument().clear();
+			app.reset();
+		});
+	}
+
+	/** Sends a mouse event of the given kind at the point to the sketch panel, on the event thread. */
+	private static void mouse(int id, int x, int y) throws Exception {
+		MainWindowFixture.onEdt(() -> {
+			JComponent panel = app.getViewerContext().getSketchPanel();
+			panel.dispatchEvent(new MouseEvent(panel, id, System.currentTimeMillis(), id == MouseEvent.MOUSE_DRAGGED ? MouseEvent.BUTTON1_DOWN_MASK : 0,
+					x, y, id == MouseEvent.MOUSE_CLICKED ? 1 : 0, false, MouseEvent.BUTTON1));
+		});
+	}
+
+	/** A press, drags in steps and a release, as a user drags. */
+	private static void drag(int x1, int y1, int x2, int y2) throws Exception {
+		mouse(MouseEvent.MOUSE_MOVED, x1, y1);
+		mouse(MouseEvent.MOUSE_PRESSED, x1, y1);
+		for (int i = 1; i <= 5; i++) {
+			mouse(MouseEvent.MOUSE_DRAGGED, x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5);
+		}
+		mouse(MouseEvent.MOUSE_RELEASED, x2, y2);
+	}
+
+	/** A press, release and click at one point. */
+	private static void click(int x, int y) throws Exception {
+		mouse(MouseEvent.MOUSE_MOVED, x, y);
+		mouse(MouseEvent.MOUSE_PRESSED, x, y);
+		mouse(MouseEvent.MOUSE_RELEASED, x, y);
+		mouse(MouseEvent.MOUSE_CLICKED, x, y);
+	}
+
+	/** The first component of the type in the program's windows (the palettes' popups too) that matches. */
+	private static <T> T find(Class<T> type, Predicate<T> test) {
+		List<Container> todo = new ArrayList<>(List.of(Window.getWindows()));
+		while (!todo.isEmpty()) {
+			Container c = todo.remove(0);
+			if (type.isInstance(c) && test.test(type.cast(c))) {
+				return type.cast(c);
+			}
+			for (Component child : c.getComponents()) {
+				if (child instanceof Container) {
+					todo.add((Container) child);
+				}
+			}
+		}
+		throw new AssertionError("no " + type.getSimpleName());
+	}
+
+	private static String symbols() {
+		StringBuilder sb = new StringBuilder();
+		for (Object atom : app.getDocument().getAtoms()) {
+			sb.append(((Atom2) atom).getSymbol());
+		}
+		return sb.toString();
+	}
+
+	@Test
+	void bondToolDrawsFromAnAtomAndAnElementReplacesItsEnd() throws Exception {
+		MainWindowFixture.onEdt(() -> find(AtomLabelTool.class, t -> t.getLabel().equals("C") && !t.isSmall()).doClick(0));
+		click(200, 200);
+		assertEquals("C", symbols());
+		MainWindowFixture.onEdt(() -> app.getSceneManager().getChainTool().getSingleBond().doClick(0));
+		click(300, 300);
+		assertEquals(1, app.getDocument().getAtoms().size(), "a bond starts from an atom (drawing_require_starting_atom)");
+		drag(200, 200, 240, 200);
+		assertEquals(1, app.getDocument().getBonds().size());
+		MainWindowFixture.onEdt(() -> app.getSceneManager().getSelectionBar().doClick(0));
+		DrawableBond bond = (DrawableBond) app.getDocument().getBonds().get(0);
+		int x = Math.round(bond.getEnd().getLocation().x), y = Math.round(bond.getEnd().getLocation().y);
+		click(x, y);
+		assertEquals("C", bond.getStart().getSymbol());
+		assertEquals("O", bond.getEnd().getSymbol());
+		assertEquals(BondType2.SINGLE, bond.getOrder());
+	}
+
+	@Test
+	void benzeneClickPlacesASixRingWithAlternatingBonds() throws Exception {
+		MainWindowFixture.onEdt(() -> find(RingTool.class, t -> t.getRingType() == RingType.BENZENE).doClick(0));
+		click(300, 300);
+		assertEquals(6, app.getDocument().getAtoms().size());
+		assertEquals(6, app.getDocument().getBonds().size());
+		int doubles = 0;
+		for (Object b : app.getDocument().getBonds()) {
+			doubles += ((DrawableBond) b).getOrder() == BondType2.DOUBLE ? 1 : 0;
+		}
+		assertEquals(3, doubles);
+	}
+}
