@@ -237,6 +237,10 @@ public final class AddRingEdit extends ChangeAction {
         this.workspace.getDocument().getBonds().addAll(this.newBonds);
         if (this.anchor != null && this.anchor.getGroup() != null) {
             this.anchor.getGroup().getBonds().addAll(this.newBonds);
+            // each added one by one, so each joins the anchor's molecule
+            for (Atom3 atom : (ArrayList<Atom3>) this.newAtoms) {
+                this.anchor.getGroup().getAtoms().add(atom);
+            }
         }
         for (Bond k : (ArrayList<Bond>) this.newBonds) {
             Bond k2;

@@ -37,8 +37,10 @@ public final class EditorContext extends CanvasState {
         return toolState;
     }
 
-    /** Forgets the tools' picks and drag (the same as getToolState().clear()). */
+    /** Forgets the tools' picks and drag. */
     public final void clearSelection() {
+        toolState.setPrimary(null);
+        toolState.setSecondary(null);
         toolState.clear();
     }
 

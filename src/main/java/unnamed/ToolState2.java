@@ -92,10 +92,11 @@ public final class ToolState2 {
 	/** The points (or atoms) of the chain the chain tool previews; null while none is drawn. */
 	public java.util.ArrayList dragList;
 
-	/** Forgets the picked objects and the drag (primary, secondary, origin, end and previews). */
+	/**
+	 * Forgets the drag (origin, end and previews); the picked objects stay, since the ring edit
+	 * clears before each ring it generates from the primary.
+	 */
 	public final void clear() {
-		this.setPrimary(null);
-		this.setSecondary(null);
 		this.origin = null;
 		this.setSnapped(null, false);
 		this.dragList = null;

@@ -102,8 +102,10 @@ class ToolsJobTest {
 
 	@Test
 	void benzeneClickPlacesASixRingWithAlternatingBonds() throws Exception {
-		MainWindowFixture.onEdt(() -> find(RingTool.class, t -> t.getRingType() == RingType.BENZENE).doClick(0));
+		MainWindowFixture.onEdt(() -> find(AtomLabelTool.class, t -> t.getLabel().equals("C") && !t.isSmall()).doClick(0));
 		click(300, 300);
+		MainWindowFixture.onEdt(() -> find(RingTool.class, t -> t.getRingType() == RingType.BENZENE).doClick(0));
+		drag(300, 300, 340, 300);
 		assertEquals(6, app.getDocument().getAtoms().size());
 		assertEquals(6, app.getDocument().getBonds().size());
 		int doubles = 0;
