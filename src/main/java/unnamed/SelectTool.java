@@ -165,7 +165,7 @@ public final class SelectTool extends AbstractEditTool {
      * Updates the hover state, tool state and cursor for the pointer position.
      */
     @Override
-    protected final void doMousePressed(final MouseEvent event) {
+    protected final void doMouseDragged(final MouseEvent event) {
         final float x = translateEvent(event.getX());
         final float y = translateEvent(event.getY());
         // Shapes mode turns off the extra hit flags given to the mouse handler.
@@ -485,7 +485,7 @@ public final class SelectTool extends AbstractEditTool {
      * Finishes the current selection or records the edit of a drag.
      */
     @Override
-    protected final void doMouseDragged(final MouseEvent event) {
+    protected final void doMouseClicked(final MouseEvent event) {
         // The button is up from here on; key handlers read this flag to decide between replaying a
         // drag or a hover.
         pressed = false;
@@ -838,14 +838,14 @@ public final class SelectTool extends AbstractEditTool {
 
         // Every release ends by re-running the hover logic, so state and cursor match the spot
         // where the button went up and the next press starts from that state.
-        doMousePressed(event);
+        doMouseDragged(event);
     }
 
     /**
      * Handles a click: finishes handle and origin drags, or selects what was hit.
      */
     @Override
-    protected final void doMouseClicked(final MouseEvent event) {
+    protected final void doMousePressed(final MouseEvent event) {
         if (state == SelectionMode2.HANDLE) {
             context.getRenderer().setResizing(false);
             context.getRenderer().refreshBounds();
@@ -938,7 +938,7 @@ public final class SelectTool extends AbstractEditTool {
                     event.getModifiersEx(), cursor.x,  cursor.y, 1, false));
                 return;
             }
-            doMousePressed(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_MOVED, event.getWhen(), 
+            doMouseDragged(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_MOVED, event.getWhen(), 
                 event.getModifiersEx(), cursor.x,  cursor.y, 1, false));
             return;
         case SelectionMode2.DRAG:
@@ -993,13 +993,13 @@ public final class SelectTool extends AbstractEditTool {
                 return;
             }
             if (event.isAltDown() && event.isShiftDown()) {
-                doMousePressed(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_MOVED, event.getWhen(), event.getModifiersEx(), cursor.x,
+                doMouseDragged(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_MOVED, event.getWhen(), event.getModifiersEx(), cursor.x,
                     cursor.y, 1, false));
             }
             break;
         case SelectionMode2.SELECT:
             if (!pressed) {
-                doMousePressed(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_MOVED, event.getWhen(), event.getModifiersEx(), cursor.x, cursor.y, 1, false));
+                doMouseDragged(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_MOVED, event.getWhen(), event.getModifiersEx(), cursor.x, cursor.y, 1, false));
             }
             break;
         default:
@@ -1029,12 +1029,12 @@ public final class SelectTool extends AbstractEditTool {
             if (pressed) {
                 doMouseReleased(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_DRAGGED, event.getWhen(), event.getModifiersEx(), cursor.x, cursor.y, 1, false));
             } else {
-                doMousePressed(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_MOVED, event.getWhen(), event.getModifiersEx(), cursor.x, cursor.y, 1, false));
+                doMouseDragged(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_MOVED, event.getWhen(), event.getModifiersEx(), cursor.x, cursor.y, 1, false));
             }
             break;
         case SelectionMode2.SELECT:
             if (cursor != null && event.getComponent() != null) {
-                doMousePressed(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_MOVED, event.getWhen(), event.getModifiersEx(), cursor.x, cursor.y, 1, false));
+                doMouseDragged(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_MOVED, event.getWhen(), event.getModifiersEx(), cursor.x, cursor.y, 1, false));
             }
             break;
         default:
@@ -1162,11 +1162,11 @@ public final class SelectTool extends AbstractEditTool {
 
     /** The press and release hooks, as the duplicate key replays them. */
     private void handleMousePressed(final MouseEvent event) {
-        doMousePressed(event);
+        doMouseMoved(event);
     }
 
     private void handleMouseReleased(final MouseEvent event) {
-        doMouseReleased(event);
+        doMouseClicked(event);
     }
 
     /** Selects what the click hit, alone (a click without a drag rectangle), and goes back to selecting. */

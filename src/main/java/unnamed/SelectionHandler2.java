@@ -306,8 +306,9 @@ public final class SelectionHandler2 {
         selectAt(x, y, includeAtoms, includeLabels, includeBonds, includeShapes);
     }
 
+    /** The table with a cell at the point (the select tool marks it while moving), or null. */
     public final Pair hitTest(Point2f point) {
-        return nearestNode(point);
+        return nearestTable(point);
     }
 
     public final ArrayList getTypeFilter() {

@@ -114,4 +114,32 @@ class ToolsJobTest {
 		}
 		assertEquals(3, doubles);
 	}
+
+	/** A carbon placed with the element palette's C, and a benzene ring dragged out of it. */
+	private static void benzene(int x, int y) throws Exception {
+		MainWindowFixture.onEdt(() -> find(AtomLabelTool.class, t -> t.getLabel().equals("C") && !t.isSmall()).doClick(0));
+		click(x, y);
+		MainWindowFixture.onEdt(() -> find(RingTool.class, t -> t.getRingType() == RingType.BENZENE).doClick(0));
+		drag(x, y, x + 40, y);
+	}
+
+	@Test
+	void marqueeSelectsAndADragMovesInOneUndoStep() throws Exception {
+		benzene(300, 300);
+		List<float[]> before = new ArrayList<>();
+		for (Object a : app.getDocument().getAtoms()) {
+			before.add(new float[] { ((Atom2) a).getLocation().x, ((Atom2) a).getLocation().y });
+		}
+		MainWindowFixture.onEdt(() -> find(MarqueeAction.class, t -> true).doClick(0));
+		drag(200, 150, 450, 450);
+		assertEquals(6, app.getRenderer().getSelectedAtoms().size());
+		int steps = app.getRedoStack().getStack().size();
+		drag(300, 300, 330, 320);
+		assertEquals(steps + 1, app.getRedoStack().getStack().size());
+		Atom2 first = (Atom2) app.getDocument().getAtoms().get(0);
+		assertEquals(before.get(0)[0] + 30, first.getLocation().x, 0.5);
+		assertEquals(before.get(0)[1] + 20, first.getLocation().y, 0.5);
+		MainWindowFixture.onEdt(() -> app.getRedoStack().undo());
+		assertEquals(before.get(0)[0], first.getLocation().x, 0.5);
+	}
 }

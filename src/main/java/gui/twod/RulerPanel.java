@@ -114,7 +114,7 @@ public final class RulerPanel extends JPanel {
 					// mark lasso extent
 					if (selection != null && Preferences.rulersShowLassoBounds.value && view.lasso().isActive()) {
 						// lasso start and end
-						if (view.lasso().startPoint() != null) {
+						if (view.lasso().startPoint() != null && view.lasso().endPoint() != null) {
 							float   x1 = view.lasso().startPoint().x,
 									x2 = view.lasso().endPoint().x;
 							// The lasso is stored in whole-canvas coordinates. Subtracting one
@@ -238,7 +238,7 @@ public final class RulerPanel extends JPanel {
 					// mark lasso extent
 					if (selection != null && Preferences.rulersShowLassoBounds.value && view.lasso().isActive()) {
 						// lasso start and end
-						if (view.lasso().startPoint() != null) {
+						if (view.lasso().startPoint() != null && view.lasso().endPoint() != null) {
 							float   y1 = view.lasso().startPoint().y,
 									y2 = view.lasso().endPoint().y;
 							if (drawpt instanceof DrawingCanvas) {
