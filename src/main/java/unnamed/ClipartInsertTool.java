@@ -47,14 +47,14 @@ public final class ClipartInsertTool extends SelectionBaseTool {
 	}
 
 	@Override
-	protected void doMouseMoved(MouseEvent e) {
+	protected void doMouseDragged(MouseEvent e) {
 		// The preview follows the pointer.
 		context.getDocument().getToolState().origin = new Point2f(snapToGrid(e.getX()), snapToGrid(e.getY()));
 		context.reset();
 	}
 
 	@Override
-	protected void doMouseClicked(MouseEvent e) {
+	protected void doMousePressed(MouseEvent e) {
 		if (svgPath == null) {
 			return;
 		}

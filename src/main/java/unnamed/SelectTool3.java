@@ -21,11 +21,11 @@ public final class SelectTool3 extends SelectionBaseTool {
 	}
 
 	@Override
-	protected final void doMouseMoved(java.awt.event.MouseEvent e) {
+	protected final void doMouseDragged(java.awt.event.MouseEvent e) {
 		// Only labels are picked, so a click on one edits it.
 		context.getMouseHandler().getAllowedTypes().clear();
 		context.getMouseHandler().getAllowedTypes().add(DrawableLabel.class);
-		super.doMouseMoved(e);
+		super.doMouseDragged(e);
 		context.getMouseHandler().getAllowedTypes().clear();
 	}
 }

@@ -275,8 +275,16 @@ public class SelectionBaseTool extends AbstractEditTool {
 	protected void doKeyReleased(KeyEvent e) {
 	}
 
+	/*
+	 * The hooks go by the names the tools give them: a move reaches doMouseDragged, a press
+	 * doMouseMoved, a drag doMouseReleased, a release doMouseClicked and a click doMousePressed.
+	 */
 	@Override
 	protected void doMouseMoved(MouseEvent e) {
+	}
+
+	@Override
+	protected void doMouseDragged(MouseEvent e) {
 		final ToolState2 toolState = context.getDocument().getToolState();
 		if (toolState.origin == null || anchorPoint == null) {
 			// Not dragging: mark the shape under the pointer.
@@ -286,7 +294,7 @@ public class SelectionBaseTool extends AbstractEditTool {
 	}
 
 	@Override
-	protected void doMouseDragged(MouseEvent e) {
+	protected void doMouseReleased(MouseEvent e) {
 		final ToolState2 toolState = context.getDocument().getToolState();
 		if (toolState.origin == null || anchorPoint == null) {
 			toolState.origin = new Point2f(snapToGrid(e.getX()), snapToGrid(e.getY()));
@@ -305,7 +313,7 @@ public class SelectionBaseTool extends AbstractEditTool {
 	}
 
 	@Override
-	protected void doMouseReleased(MouseEvent e) {
+	protected void doMouseClicked(MouseEvent e) {
 		final ToolState2 toolState = context.getDocument().getToolState();
 		if (anchorPoint != null && toolState.origin != null) {
 			flipped = e.isControlDown();
@@ -319,7 +327,7 @@ public class SelectionBaseTool extends AbstractEditTool {
 	}
 
 	@Override
-	protected void doMouseClicked(MouseEvent e) {
+	protected void doMousePressed(MouseEvent e) {
 		// A click draws no shape, except a text label, which is typed where clicked (or, on a
 		// label, edits that label).
 		final DocumentModel hit = context.getDocument().getToolState().secondary;

@@ -142,4 +142,15 @@ class ToolsJobTest {
 		MainWindowFixture.onEdt(() -> app.getRedoStack().undo());
 		assertEquals(before.get(0)[0], first.getLocation().x, 0.5);
 	}
+
+	@Test
+	void equilibriumArrowDragDrawsAnArrowWithAHalfHeadAtEachEnd() throws Exception {
+		MainWindowFixture.onEdt(() -> find(EquilibriumArrowTool.class, t -> true).doClick(0));
+		drag(100, 400, 200, 400);
+		assertEquals(1, app.getDocument().getShapes().size());
+		ReactionArrow arrow = (ReactionArrow) app.getDocument().getShapes().get(0);
+		// each half head is on the lower side of its own direction, so the two point apart on either line
+		assertEquals(HeadStyle.HALF_BOTTOM, arrow.getStartArrow().getHeadStyle());
+		assertEquals(HeadStyle.HALF_BOTTOM, arrow.getEndArrow().getHeadStyle());
+	}
 }
