@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -11,6 +12,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -152,5 +154,35 @@ class ToolsJobTest {
 		// each half head is on the lower side of its own direction, so the two point apart on either line
 		assertEquals(HeadStyle.HALF_BOTTOM, arrow.getStartArrow().getHeadStyle());
 		assertEquals(HeadStyle.HALF_BOTTOM, arrow.getEndArrow().getHeadStyle());
+	}
+
+	@Test
+	void textToolTypesACaptionThatBoldMakesBold() throws Exception {
+		MainWindowFixture.onEdt(() -> find(TextTool.class, t -> true).doClick(0));
+		click(150, 500);
+		MainWindowFixture.onEdt(() -> {
+			JComponent pane = app.getScrollHandler().getActiveEditor().getTextPane();
+			for (char c : "Caption".toCharArray()) {
+				pane.dispatchEvent(new java.awt.event.KeyEvent(pane, java.awt.event.KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0,
+						java.awt.event.KeyEvent.VK_UNDEFINED, c));
+			}
+			pane.dispatchEvent(new java.awt.event.KeyEvent(pane, java.awt.event.KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+					java.awt.event.KeyEvent.VK_ENTER, '\n'));
+		});
+		assertEquals(1, app.getDocument().getShapes().size());
+		DrawableLabel caption = (DrawableLabel) app.getDocument().getShapes().get(0);
+		assertEquals("Caption", caption.getText());
+		MainWindowFixture.onEdt(() -> find(MarqueeAction.class, t -> true).doClick(0));
+		drag(100, 450, 300, 550);
+		BoldAction bold = find(BoldAction.class, t -> SwingUtilities.isDescendingFrom(t, app.getSceneManager().getFormattingOptions()));
+		MainWindowFixture.onEdt(() -> bold.doClick(0));
+		try {
+			assertTrue(caption.getFont().isBold());
+		} finally {
+			MainWindowFixture.onEdt(() -> {
+				app.getRenderer().deselectAll(true);
+				bold.doClick(0);
+			});
+		}
 	}
 }
