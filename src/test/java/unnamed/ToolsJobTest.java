@@ -185,4 +185,35 @@ class ToolsJobTest {
 			});
 		}
 	}
+
+	@Test
+	void updateCharacterTrainingSetRewritesTheImages() throws Exception {
+		java.nio.file.Path image = AppPaths.trainingDir.resolve("C").resolve("g0.png");
+		java.nio.file.Files.deleteIfExists(image);
+		java.util.function.Consumer<java.awt.Dialog> old = MainWindowFixture.dialogHandler;
+		MainWindowFixture.dialogHandler = d -> {
+			String text = MainWindowFixture.textOf(d);
+			if (d.getTitle().equals("Settings")) {
+				find(javax.swing.AbstractButton.class, b -> "Tools".equals(b.getText()) && SwingUtilities.isDescendingFrom(b, d)).doClick(0);
+				find(javax.swing.JButton.class, b -> b.getText().equals("Update Character Training Set") && SwingUtilities.isDescendingFrom(b, d)).doClick(0);
+			} else if (text.contains("Continue?")) {
+				find(javax.swing.JButton.class, b -> b.getText().equals("Yes") && SwingUtilities.isDescendingFrom(b, d)).doClick(0);
+			}
+			d.dispose();
+		};
+		try {
+			MainWindowFixture.onEdt(() -> {
+				javax.swing.JMenu edit = app.getWindow().getFrame().getJMenuBar().getMenu(1);
+				for (Component item : edit.getMenuComponents()) {
+					if (item instanceof javax.swing.JMenuItem && ((javax.swing.JMenuItem) item).getText().startsWith("Settings")) {
+						((javax.swing.JMenuItem) item).doClick(0);
+						return;
+					}
+				}
+			});
+		} finally {
+			MainWindowFixture.dialogHandler = old;
+		}
+		assertTrue(java.nio.file.Files.size(image) > 0);
+	}
 }
