@@ -104,7 +104,7 @@ public final class OleDocument extends EditorTab {
       // Selections are copied so that later edits in the renderer do not change the snapshot; null
       // means nothing was selected.
       selectedAtoms = new ArrayList(host.getRenderer().getSelectedAtoms());                          // ----------------- selection state
-      selectedBonds = new ArrayList(host.getRenderer().getSelectedBonds());
+      selectedBonds = new ArrayList(host.getRenderer().getSelectedObjects());
     }
     else {
       selectedAtoms = null;
@@ -146,7 +146,7 @@ public final class OleDocument extends EditorTab {
     host.getDocument().setLabels(labels);
     host.getDocument().setExtras(extras);
     DefaultRenderOptions.instance.copyFrom(document);                                                // ----------------- restore options
-    DocumentPrinter.setPortrait(DefaultRenderOptions.instance.printLandscape.value);
+    DocumentPrinter.setPortrait(!DefaultRenderOptions.instance.printLandscape.value);
     host.getViewerContext().getPageLayout().reset();
     if (savedPoints.isEmpty())
       host.getViewerContext().getSketchPanel().resetCenter();

@@ -1,0 +1,395 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JMenuItem;
+import javax.swing.MenuElement;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Structure menu II from the main window: names, line notations, descriptions, descriptors, functional groups. */
+class NamingJobsTest {
+	private static Workspace app;
+
+	@BeforeAll
+	static void window() throws Exception {
+		app = MainWindowFixture.open();
+		// The pointer rests on the menu bar: a pointer entering the canvas (as when a dialog
+		// closes) acts as a click there and clears the selection.
+		new java.awt.Robot().mouseMove(0, 0);
+	}
+
+	private static JMenuItem find(MenuElement parent, String[] path, int i) {
+		for (MenuElement e : parent.getSubElements()) {
+			if (!(e instanceof JMenuItem)) {
+				JMenuItem found = find(e, path, i);
+				if (found != null)
+					return found;
+			} else if (path[i].equals(((JMenuItem) e).getText())) {
+				return i == path.length - 1 ? (JMenuItem) e : find(e, path, i + 1);
+			}
+		}
+		return null;
+	}
+
+	static java.awt.Component find(java.awt.Container c, String tip) {
+		for (java.awt.Component child : c.getComponents()) {
+			if (child instanceof javax.swing.JComponent && tip.equals(((javax.swing.JComponent) child).getToolTipText()))
+				return child;
+			if (child instanceof java.awt.Container) {
+				java.awt.Component found = find((java.awt.Container) child, tip);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
+	/** Chooses the menu item, as a user does, and returns the dialogs it opened. */
+	static List<String> menu(String... path) throws Exception {
+		MainWindowFixture.dialogs.clear();
+		MainWindowFixture.onEdt(() -> {
+			JMenuItem item = find(app.getWindow().getFrame().getJMenuBar(), path, 0);
+			assertNotNull(item, String.join(" > ", path));
+			item.doClick(0);
+		});
+		MainWindowFixture.onEdt(() -> {
+		});
+		return new ArrayList<>(MainWindowFixture.dialogs);
+	}
+
+	/** A new document holding the text pasted as the chemical format, all of it selected. */
+	static void paste(String text, String format) throws Exception {
+		menu("Edit", "Clear");
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(text), null);
+		menu("Edit", "Paste Text As Chemical", format);
+	}
+
+	/** Selects the whole document and runs the menu item on it. */
+	static List<String> onAll(String... path) throws Exception {
+		menu("Edit", "All");
+		return menu(path);
+	}
+
+	/** The dialogs' texts, whitespace collapsed, in one string. */
+	static String text(List<String> dialogs) {
+		return String.join(" | ", dialogs).replaceAll("\\s+", " ");
+	}
+
+	static void waitFor(java.util.function.BooleanSupplier ready) throws InterruptedException {
+		long start = System.currentTimeMillis();
+		while (!ready.getAsBoolean() && System.currentTimeMillis() - start < 120000)
+			Thread.sleep(100);
+	}
+
+	static String formula() {
+		return (String) new MolecularFormula().compute((Molecule4) app.getDocument().getMolecules().get(app.getDocument().getMolecules().size() - 1));
+	}
+
+	@Test
+	void iupacNameToStructure() throws Exception {
+		waitFor(() -> OpsinNameConverter.loaded);
+		paste("2-methylpropan-1-ol", "IUPAC Name");
+		assertEquals(1, app.getDocument().getMolecules().size());
+		assertEquals("C4H10O", formula());
+
+		// Structure > Parse IUPAC Name...: the name typed into its dialog, then Build Structure.
+		String[] typed = { "benzoic acid" };
+		MainWindowFixture.dialogHandler = d -> {
+			if ("Enter IUPAC Name".equals(d.getTitle())) {
+				for (java.awt.Component c : all(d))
+					if (c instanceof WrappingTextArea)
+						((WrappingTextArea) c).setText(typed[0]);
+				for (java.awt.Component c : all(d))
+					if (c instanceof javax.swing.JButton && "Build Structure".equals(((javax.swing.JButton) c).getText()))
+						((javax.swing.JButton) c).doClick(0);
+			}
+			d.dispose();
+		};
+		try {
+			menu("Edit", "Clear");
+			menu("Structure", "Parse IUPAC Name...");
+			assertEquals("C7H6O2", formula());
+			typed[0] = "2-methylpropan-1-olx";
+			String shown = text(menu("Structure", "Parse IUPAC Name..."));
+			assertTrue(shown.contains("Unparseable IUPAC Name: ") && shown.contains("The IUPAC name &quot;2-methylpropan-1-olx&quot; could not be parsed."), shown);
+			assertEquals(1, app.getDocument().getMolecules().size());
+			typed[0] = "";
+			shown = text(menu("Structure", "Parse IUPAC Name..."));
+			assertTrue(shown.contains("IUPAC Name Parser Warning: ") && shown.contains("Please enter an IUPAC name to be parsed into a structure."), shown);
+		} finally {
+			MainWindowFixture.dialogHandler = java.awt.Dialog::dispose;
+		}
+	}
+
+	static List<java.awt.Component> all(java.awt.Container c) {
+		List<java.awt.Component> found = new ArrayList<>();
+		for (java.awt.Component child : c.getComponents()) {
+			found.add(child);
+			if (child instanceof java.awt.Container)
+				found.addAll(all((java.awt.Container) child));
+		}
+		return found;
+	}
+
+	@Test
+	void structureToIupacName() throws Exception {
+		waitFor(() -> IupacNameGenerator.initialized);
+		// SMILES, traditional name, attempted PIN (the trial copy names molecules under 10 atoms)
+		String[][] tries = { { "CCO", "Ethanol", "ethanol" }, { "CC(C)O", "2-Propanol", "propan-2-ol" }, { "CC(=O)O", "Acetic acid", "acetic acid" },
+				{ "c1ccccc1", "Benzene", "benzene" }, { "CC(C)C", "Isobutane", null } };
+		for (String[] t : tries) {
+			paste(t[0], "SMILES");
+			String shown = text(onAll("Structure", "Structure to IUPAC Name"));
+			assertTrue(shown.startsWith("IUPAC Name: "), shown);
+			assertTrue(shown.contains("traditional IUPAC name for the selected molecule(s) is:</strong></html> <html> <head> </head> <body> " + t[1] + " </body>"), t[0] + ": " + shown);
+			// The PIN of isobutane comes out "(methyl)propane" (substituent prefixes are bracketed), not 2-methylpropane.
+			if (t[2] != null)
+				assertTrue(shown.contains("preferred IUPAC name (PIN) for the selected molecule(s) is:</strong></html> <html> <head> </head> <body> " + t[2] + " </body>"), t[0] + ": " + shown);
+		}
+	}
+
+	@Test
+	void lineNotations() throws Exception {
+		paste("CCO", "SMILES");
+		assertTrue(text(onAll("Structure", "Generate Line Notation", "SMILES")).contains(" OCC Copy to Clipboard"));
+		assertTrue(text(onAll("Structure", "Generate Line Notation", "SLN")).contains(" OHCH2CH3 Copy to Clipboard"));
+		assertTrue(text(onAll("Structure", "Generate Line Notation", "ROSDAL")).contains(" 1-2-3O Copy to Clipboard"));
+		String inchi = text(onAll("Structure", "Generate Line Notation", "InChI"));
+		assertTrue(inchi.contains("Generated InChI String: ") && inchi.contains(" InChI=1S/C2H6O/c1-2-3/h3H,2H2,1H3 Copy to Clipboard"), inchi);
+		// Settings: Include InChI Key
+		Preferences.inchiKey.value = true;
+		try {
+			inchi = text(onAll("Structure", "Generate Line Notation", "InChI"));
+		} finally {
+			Preferences.inchiKey.value = false;
+		}
+		assertTrue(inchi.contains(" InChI=1S/C2H6O/c1-2-3/h3H,2H2,1H3 LFQSCWFLJHTTHZ-UHFFFAOYSA-N Copy to Clipboard"), inchi);
+
+		// Window > Widgets > Line Notation Pad: a SMILES typed in and Enter, then Add to Document.
+		MainWindowFixture.dialogHandler = d -> {
+			if (!(d instanceof WidgetDialog))
+				d.dispose();
+		};
+		try {
+			menu("Window", "Widgets", "Line Notation Pad");
+			MainWindowFixture.onEdt(() -> {
+				LineNotationPanel pad = null;
+				for (WidgetDialog w : app.getSidebar().getWidgets())
+					if (w instanceof LineNotationPanel)
+						pad = (LineNotationPanel) w;
+				assertTrue(pad.isShowing());
+				pad.textArea.setText("CC(=O)O");
+				pad.textArea.keyReleased(new java.awt.event.KeyEvent(pad.textArea, java.awt.event.KeyEvent.KEY_RELEASED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n'));
+				((javax.swing.AbstractButton) find(pad, "Add to Document")).doClick(0);
+				pad.hideWidget();
+			});
+		} finally {
+			MainWindowFixture.dialogHandler = java.awt.Dialog::dispose;
+		}
+		assertEquals(2, app.getDocument().getMolecules().size());
+		assertEquals("C2H4O2", formula());
+	}
+
+	@Test
+	void textDescription() throws Exception {
+		waitFor(() -> IupacNameGenerator.initialized);
+		paste("CCO", "SMILES");
+		// The dialog opens at the Low level; High is then chosen in its Sophistication box.
+		List<String> high = new ArrayList<>();
+		MainWindowFixture.dialogHandler = d -> {
+			for (java.awt.Component c : all(d))
+				if (c instanceof javax.swing.JComboBox)
+					((javax.swing.JComboBox) c).setSelectedIndex(2);
+			for (java.awt.Component c : all(d))
+				if (c instanceof javax.swing.JEditorPane)
+					high.add(((javax.swing.JEditorPane) c).getText().replaceAll("\\s+", " "));
+			d.dispose();
+		};
+		String low;
+		try {
+			low = text(onAll("Structure", "Generate Text Description"));
+		} finally {
+			MainWindowFixture.dialogHandler = java.awt.Dialog::dispose;
+		}
+		assertTrue(low.startsWith("Text Description: Sophistication ") && low.contains("<body> The structure is a carbon chain of length 2. </body>"), low);
+		assertEquals(List.of("<html> <head> </head> <body> An ethanol structure. </body> </html> "), high);
+
+		// A reaction from an RXN file (ethanol to acetaldehyde), opened as File > Open does.
+		String ethanol = "\n  hand\n\n  3  2  0  0  0  0  0  0  0  0999 V2000\n"
+				+ "    0.0000    0.0000    0.0000 C   0  0  0  0  0  0  0  0  0  0  0  0\n"
+				+ "    1.2990    0.7500    0.0000 C   0  0  0  0  0  0  0  0  0  0  0  0\n"
+				+ "    2.5981    0.0000    0.0000 O   0  0  0  0  0  0  0  0  0  0  0  0\n"
+				+ "  1  2  1  0  0  0  0\n  2  3  %d  0  0  0  0\nM  END\n";
+		java.nio.file.Path rxn = java.nio.file.Files.writeString(java.nio.file.Files.createTempDirectory("naming").resolve("oxidation.rxn"),
+				"$RXN\n\n  hand\n\n  1  1\n$MOL\n" + String.format(ethanol, 1) + "$MOL\n" + String.format(ethanol, 2));
+		MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getOpenFileAction().openFile(rxn, false, false));
+		onAll("Reaction", "Clean");
+		String reaction = text(onAll("Structure", "Generate Text Description"));
+		// A is the lighter acetaldehyde (the product), B the ethanol
+		assertTrue(reaction.contains("<body> There are 2 molecules. The 1st structure (A) is a carbon chain of length 2. The 2nd structure (B) is a carbon chain of length 2. "
+				+ "A reaction arrow is pointing at a 0&#176; angle. Structure B is to the left of the arrow. Structure A is to the right of the arrow. </body>"), reaction);
+
+		paste("CCCl.CC(C)C", "SMILES");
+		String two = text(onAll("Structure", "Generate Text Description"));
+		// Lighter molecule first (isobutane 58.1, chloroethane 64.5)
+		assertTrue(two.contains("<body> There are 2 molecules. The 1st structure is based on a carbon chain of length 3. The C atom at position 2 is attached to a C atom. "
+				+ "The 2nd structure is based on a carbon chain of length 2. The C atom at position 1 is attached to a Cl atom. </body>"), two);
+	}
+
+	/** Value shown by the descriptor item of Structure > Descriptors, tags and entities dropped. */
+	static String value(String... path) throws Exception {
+		String[] full = new String[path.length + 2];
+		full[0] = "Structure";
+		full[1] = "Descriptors";
+		System.arraycopy(path, 0, full, 2, path.length);
+		String shown = text(onAll(full)).replaceAll("<[^>]*>", "").replaceAll("&#\\d+;", "").replaceAll("\\s+", " ");
+		return shown.substring(shown.indexOf(" = ") + 3, shown.indexOf(" Copy to Clipboard"));
+	}
+
+	@Test
+	void descriptorsPropertiesAndElementalAnalysis() throws Exception {
+		paste("CCO", "SMILES");
+		assertEquals("C2H6O", value("Constitutional", "Molecular Formula"));
+		assertEquals("46.068 u", value("Constitutional", "Molecular Mass"));
+		assertEquals("46.042 u", value("Constitutional", "Monoisotopic Mass"));
+		assertEquals("20.230", value("Physicochemical", "Topological Polar Surface Area"));
+		assertEquals("-1.4000E-3", value("Physicochemical", "Lipophilicity (logP)", "AlogP98"));
+		assertEquals("-1.2400E-1", value("Physicochemical", "Lipophilicity (logP)", "XlogP v2.0"));
+		assertEquals("12.760 cm/mol", value("Physicochemical", "Molar Refractivity", "AMR"));
+		assertEquals("5.108", value("Physicochemical", "Average Molecular Polarizability", "Average Hybrid Components"));
+		assertEquals("44.910 cm/mol", value("Constitutional", "McGowan Characteristic Volume"));
+		assertEquals("6", value("Topological", "Zagreb Indexes", "Z\u2081"));
+		assertEquals("4", value("Topological", "Zagreb Indexes", "Z\u2082"));
+		assertEquals("1.414", value("Topological", "Chi Molecular Connectivity Indexes", "\u00b9\u03a7"));
+		assertEquals("2.154", value("Topological", "Chi Molecular Connectivity Indexes", "\u2070\u03a7v"));
+		assertEquals("1.023", value("Topological", "Chi Molecular Connectivity Indexes", "\u00b9\u03a7v"));
+		assertEquals("2.500", value("Topological", "Harary Index"));
+		assertEquals("3.000", value("Topological", "Kappa Shape Indexes", "\u00b9\u039a"));
+		assertEquals("2.960", value("Topological", "Kappa Shape Indexes", "\u00b9\u039a\u03b1"));
+		assertEquals("0", value("ADME Filters", "Lipinski's Rule of 5 Violations Count"));
+
+		// Window > Widgets: Properties and Elemental Analysis follow the selection.
+		MainWindowFixture.dialogHandler = d -> {
+			if (!(d instanceof WidgetDialog))
+				d.dispose();
+		};
+		try {
+			menu("Window", "Widgets", "Properties");
+			menu("Window", "Widgets", "Elemental Analysis");
+			// the widgets' windows open and take the focus before the selection is made
+			Thread.sleep(500);
+			menu("Edit", "All");
+			MainWindowFixture.onEdt(() -> {
+				for (WidgetDialog w : app.getSidebar().getWidgets()) {
+					if (w instanceof PropertiesView) {
+						String html = ((PropertiesView) w).editorPane.getText().replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
+						assertTrue(html.contains("Formula C 2 H 6 O H-Bond Acceptors 1 H-Bond Donors 1 ") && html.contains("Molecular Mass 46.0685 u Monoisotopic Mass 46.0419 u")
+								&& html.contains("TPSA 20.230"), html);
+						w.hideWidget();
+					} else if (w instanceof ElementalAnalysisPanel) {
+						String shown = MainWindowFixture.textOf(w).replaceAll("\\s+", " ");
+						assertTrue(shown.contains("Molecular Mass 46.07 amu Monoisotopic Mass 46.04 amu Elemental Analysis C-52.14; H-13.13; O-34.73"), shown);
+						w.hideWidget();
+					}
+				}
+			});
+		} finally {
+			MainWindowFixture.dialogHandler = java.awt.Dialog::dispose;
+		}
+	}
+
+	/** Runs the menu item whose dialog is answered by the given step, the dialog closed after it. */
+	static List<String> answering(String title, java.util.function.Consumer<List<java.awt.Component>> step, String... path) throws Exception {
+		MainWindowFixture.dialogHandler = d -> {
+			try {
+				if (title.equals(d.getTitle()))
+					step.accept(all(d));
+			} finally {
+				d.dispose();
+			}
+		};
+		try {
+			return onAll(path);
+		} finally {
+			MainWindowFixture.dialogHandler = java.awt.Dialog::dispose;
+		}
+	}
+
+	static void click(List<java.awt.Component> components, String text) {
+		for (java.awt.Component c : components)
+			if (c instanceof javax.swing.AbstractButton && text.equals(((javax.swing.AbstractButton) c).getText()))
+				((javax.swing.AbstractButton) c).doClick(0);
+	}
+
+	@Test
+	void attachUpdatingLabel() throws Exception {
+		waitFor(() -> IupacNameGenerator.initialized);
+		paste("C=C", "SMILES");
+		// IUPAC Name is checked already; Molecular Formula is checked too.
+		answering("Add Updating Label", c -> {
+			click(c, "Molecular Formula");
+			click(c, "Add");
+		}, "Structure", "Attach Updating Label");
+		menu("Edit", "All");
+		List<String> labels = new ArrayList<>();
+		for (Object o : app.getDocument().getItems())
+			labels.add(((DrawableLabel) o).getText());
+		assertEquals(List.of("ethene", "C2H4"), labels);
+	}
+
+	/** The group names in the legend the highlight adds to the document. */
+	static List<String> legend() {
+		List<String> names = new ArrayList<>();
+		for (Object item : app.getDocument().getItems())
+			if (item instanceof TableElement)
+				for (int r = 1; r < ((TableElement) item).getRows(); r++)
+					for (Object o : ((TableElement) item).cellAt(r, 1).getDecorations())
+						names.add(((DrawableLabel) o).getText());
+		return names;
+	}
+
+	@Test
+	void highlightFunctionalGroups() throws Exception {
+		paste("CCO", "SMILES");
+		answering("Highlight Functional Groups", c -> click(c, "Accept"), "Structure", "Highlight Functional Groups...");
+		assertEquals(List.of("Alcohol", "Alkane"), legend());
+		paste("CC(=O)O", "SMILES");
+		answering("Highlight Functional Groups", c -> click(c, "Accept"), "Structure", "Highlight Functional Groups...");
+		assertEquals(List.of("Alkane", "Carboxylic Acid"), legend());
+
+		paste("CC", "SMILES");
+		String none = text(answering("Highlight Functional Groups", c -> {
+			for (java.awt.Component combo : c)
+				if (combo instanceof javax.swing.JComboBox)
+					((javax.swing.JComboBox) combo).setSelectedItem("Ertl");
+			click(c, "Accept");
+		}, "Structure", "Highlight Functional Groups..."));
+		assertTrue(none.contains("No Functional Groups Found: ") && none.contains("No functional groups were found in the selected molecules."), none);
+
+		// Content > Highlight and the chemistry bar's Structure Highlighter mark the selection.
+		paste("CCO", "SMILES");
+		onAll("Content", "Highlight");
+		menu("Edit", "All");
+		MainWindowFixture.onEdt(() -> ((javax.swing.AbstractButton) find(app.getWindow().getFrame(), "Structure Highlighter")).doClick(0));
+		List<Object> marks = new ArrayList<>();
+		for (Object item : app.getDocument().getItems())
+			if (item instanceof HighlightOverlay)
+				marks.add(item);
+		assertEquals(2, marks.size(), app.getDocument().getItems().toString());
+
+		// A condensed label (here CF3, from Structure > Auto-Collapse to Labels) is warned about.
+		paste("c1ccccc1C(F)(F)F", "SMILES");
+		onAll("Structure", "Auto-Collapse to Labels");
+		String condensed = text(answering("Highlight Functional Groups", c -> click(c, "Accept"), "Structure", "Highlight Functional Groups..."));
+		assertTrue(condensed.contains("Condensed Labels: ") && condensed.contains("Condensed labels will be mapped as unknown."), condensed);
+	}
+}
