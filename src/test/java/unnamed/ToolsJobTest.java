@@ -190,18 +190,8 @@ class ToolsJobTest {
 	void updateCharacterTrainingSetRewritesTheImages() throws Exception {
 		java.nio.file.Path image = AppPaths.trainingDir.resolve("C").resolve("g0.png");
 		java.nio.file.Files.deleteIfExists(image);
-		java.util.function.Consumer<java.awt.Dialog> old = MainWindowFixture.dialogHandler;
-		MainWindowFixture.dialogHandler = d -> {
-			String text = MainWindowFixture.textOf(d);
-			if (d.getTitle().equals("Settings")) {
-				find(javax.swing.AbstractButton.class, b -> "Tools".equals(b.getText()) && SwingUtilities.isDescendingFrom(b, d)).doClick(0);
-				find(javax.swing.JButton.class, b -> b.getText().equals("Update Character Training Set") && SwingUtilities.isDescendingFrom(b, d)).doClick(0);
-			} else if (text.contains("Continue?")) {
-				find(javax.swing.JButton.class, b -> b.getText().equals("Yes") && SwingUtilities.isDescendingFrom(b, d)).doClick(0);
-			}
-			d.dispose();
-		};
-		try {
+		// The settings dialog opens (and is recorded) once; later displays of the same window send no opening event.
+		if (java.util.Arrays.stream(Window.getWindows()).noneMatch(w -> w instanceof java.awt.Dialog && "Settings".equals(((java.awt.Dialog) w).getTitle()))) {
 			MainWindowFixture.onEdt(() -> {
 				javax.swing.JMenu edit = app.getWindow().getFrame().getJMenuBar().getMenu(1);
 				for (Component item : edit.getMenuComponents()) {
@@ -210,6 +200,20 @@ class ToolsJobTest {
 						return;
 					}
 				}
+			});
+		}
+		java.awt.Dialog settings = find(java.awt.Dialog.class, d -> "Settings".equals(d.getTitle()));
+		java.util.function.Consumer<java.awt.Dialog> old = MainWindowFixture.dialogHandler;
+		MainWindowFixture.dialogHandler = d -> {
+			if (MainWindowFixture.textOf(d).contains("Continue?")) {
+				find(javax.swing.JButton.class, b -> b.getText().equals("Yes") && SwingUtilities.isDescendingFrom(b, d)).doClick(0);
+			}
+			d.dispose();
+		};
+		try {
+			MainWindowFixture.onEdt(() -> {
+				find(javax.swing.AbstractButton.class, b -> "Tools".equals(b.getText()) && SwingUtilities.isDescendingFrom(b, settings)).doClick(0);
+				find(javax.swing.JButton.class, b -> b.getText().equals("Update Character Training Set") && SwingUtilities.isDescendingFrom(b, settings)).doClick(0);
 			});
 		} finally {
 			MainWindowFixture.dialogHandler = old;
