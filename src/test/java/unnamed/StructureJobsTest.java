@@ -1,0 +1,418 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import javax.swing.AbstractButton;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Jobs 27 to 31, 37 and 39 to 41: the Structure menu (and View > Unique IDs, the context menu of
+ * the item under the tool) on molecules pasted as SMILES or opened from files.
+ */
+@org.junit.jupiter.api.Timeout(value = 120, threadMode = org.junit.jupiter.api.Timeout.ThreadMode.SEPARATE_THREAD)
+class StructureJobsTest {
+
+	private static Workspace app;
+
+	@TempDir
+	static Path dir;
+
+	@BeforeAll
+	static void open() throws Exception {
+		app = MainWindowFixture.open();
+	}
+
+	/** Clicks the item reached by the texts, from the menu bar (or the given menu) down. */
+	private static void click(Container from, String... path) throws Exception {
+		MainWindowFixture.onEdt(() -> {
+			Container menu = from;
+			JMenuItem item = null;
+			for (String text : path) {
+				item = null;
+				for (Component c : menu instanceof JMenu ? ((JMenu) menu).getMenuComponents() : menu.getComponents())
+					// a mass number's item also shows its abundance
+					if (c instanceof JMenuItem && (item == null || !text.equals(item.getText()))
+							&& (text.equals(((JMenuItem) c).getText()) || String.valueOf(((JMenuItem) c).getText()).startsWith(text + " (")))
+						item = (JMenuItem) c;
+				assertNotNull(item, text);
+				if (item instanceof JMenu)
+					((JMenu) item).doClick(0);
+				menu = item;
+			}
+			item.doClick(0);
+		});
+		MainWindowFixture.onEdt(() -> { });
+	}
+
+	private static void click(String... path) throws Exception {
+		click(app.getWindow().getFrame().getJMenuBar(), path);
+	}
+
+	/** A cleared page, the SMILES pasted as a user pastes it, everything selected. */
+	private static void paste(String smiles) throws Exception {
+		click("Edit", "Clear");
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(smiles), null);
+		click("Edit", "Paste Text As Chemical", "SMILES");
+		click("Edit", "All");
+		MainWindowFixture.dialogs.clear();
+	}
+
+	/** The context menu as it opens over the item, its item reached by the texts clicked. */
+	private static void contextClick(DocumentModel item, String... path) throws Exception {
+		ContextMenu[] menu = new ContextMenu[1];
+		MainWindowFixture.onEdt(() -> {
+			app.getDocument().getToolState().setSecondary(item);
+			menu[0] = new ContextMenu(app, null);
+			app.getWindow().getSelectionHandler().populateMenu(menu[0]);
+		});
+		click(menu[0], path);
+	}
+
+	private static List<Atom3> atoms() {
+		return new ArrayList<>(app.getDocument().getAtoms());
+	}
+
+	private static List<BondType2> orders() {
+		List<BondType2> orders = new ArrayList<>();
+		for (Object b : app.getDocument().getBonds())
+			orders.add(((Bond) b).getOrder());
+		return orders;
+	}
+
+	private static String lastDialog() {
+		return MainWindowFixture.dialogs.isEmpty() ? "" : MainWindowFixture.dialogs.get(MainWindowFixture.dialogs.size() - 1);
+	}
+
+	private static String undoName() {
+		return app.getRedoStack().getStack().peek().toString();
+	}
+
+	/** Bond lengths and the closest approach of two atoms, in units of the drawing's bond length. */
+	private static float[] geometry() {
+		float standard = DefaultRenderOptions.instance.bondsLength.value;
+		float min = Float.MAX_VALUE, max = 0, closest = Float.MAX_VALUE;
+		for (Object o : app.getDocument().getBonds()) {
+			min = Math.min(min, ((Bond) o).getLength2D() / standard);
+			max = Math.max(max, ((Bond) o).getLength2D() / standard);
+		}
+		List<Atom3> atoms = atoms();
+		for (int i = 0; i < atoms.size(); i++)
+			for (int j = i + 1; j < atoms.size(); j++)
+				closest = Math.min(closest, atoms.get(i).getPosition2f().distance(atoms.get(j).getPosition2f()) / standard);
+		return new float[] { min, max, closest };
+	}
+
+	/** Job 27: Clean 2D (Clark) and Clean Up lay out cyclohexanol and a steroid skeleton at the standard bond length. */
+	@Test
+	void cleanLaysOutRingsAtTheStandardBondLength() throws Exception {
+		for (String smiles : new String[] { "OC1CCCCC1", "C1CCC2C(C1)CCC1C2CCC2CCCC12" }) {
+			for (String item : new String[] { "Clean 2D (Clark)", "Clean Up" }) {
+				paste(smiles);
+				click("Structure", "Clean", item);
+				float[] g = geometry();
+				assertTrue(g[0] > 0.9f && g[1] < 1.1f && g[2] > 0.5f, smiles + " " + item + ": " + g[0] + " " + g[1] + " " + g[2]);
+			}
+		}
+	}
+
+	/** Job 28: Kekulize alternates benzene's bonds, Delocalize joins them again; hydrogens added; Saturate. */
+	@Test
+	void hydrogensSaturationAndAromaticForms() throws Exception {
+		paste("c1ccccc1");
+		click("Structure", "Kekulize");
+		List<BondType2> kekule = orders();
+		assertEquals(3, kekule.stream().filter(o -> o == BondType2.DOUBLE).count(), kekule.toString());
+		for (Atom3 a : atoms()) {
+			long doubles = a.getBonds().stream().filter(b -> ((Bond) b).getOrder() == BondType2.DOUBLE).count();
+			assertEquals(1, doubles, kekule.toString());
+		}
+		click("Structure", "Delocalize");
+		assertTrue(orders().stream().allMatch(o -> o == BondType2.RESONANCE), orders().toString());
+
+		paste("CCO");
+		click("Structure", "Add/Remove Hydrogens", "All");
+		assertEquals(9, atoms().size(), atoms().toString());
+		assertEquals(6, atoms().stream().filter(a -> "H".equals(a.getSymbol())).count());
+
+		paste("C=CC#C");
+		click("Structure", "Saturate");
+		assertTrue(orders().stream().allMatch(o -> o == BondType2.SINGLE), orders().toString());
+
+		// the atom's context menu sets its implicit hydrogens
+		paste("CC");
+		Atom3 first = atoms().get(0);
+		contextClick(first, "Implicit Hydrogens", "2");
+		assertEquals(2, first.getExplicitHydrogens());
+	}
+
+	/** Job 29: a multi-center attachment on ethane's two atoms; the refused selections; the atom's mass number. */
+	@Test
+	void multiCenterAttachmentAndMassNumber() throws Exception {
+		paste("CC");
+		click("Structure", "Add Multi-center Attachment");
+		assertEquals(3, atoms().size());
+		assertTrue(orders().contains(BondType2.ZERO), orders().toString());
+
+		paste("CC.CC");
+		click("Structure", "Add Multi-center Attachment");
+		assertTrue(lastDialog().startsWith("Invalid Selection"), lastDialog());
+		paste("CC.CC.CC");
+		click("Structure", "Add Multi-center Attachment");
+		assertTrue(lastDialog().startsWith("Too Many Structures Involved"), lastDialog());
+		assertEquals(6, atoms().size());
+
+		paste("CO");
+		click("Structure", "Remove Selected Bonds");
+		assertEquals(0, app.getDocument().getBonds().size());
+
+		paste("CO");
+		Atom3 carbon = atoms().get(0);
+		contextClick(carbon, "Mass Number", "13");
+		assertEquals(13, carbon.getMassNumber());
+	}
+
+	/** Job 31: Assign CIP gives L-alanine S, its mirror image R, and E-2-butene E. */
+	@Test
+	void cipLabels() throws Exception {
+		paste("C[C@@H](C(=O)O)N");
+		click("Structure", "Stereochemistry", "Assign All (CIP)");
+		assertEquals(List.of("S"), labels());
+		paste("C[C@H](C(=O)O)N");
+		click("Structure", "Stereochemistry", "Assign R/S (CIP)");
+		assertEquals(List.of("R"), labels());
+		paste("C/C=C/C");
+		click("Structure", "Stereochemistry", "Assign E/Z (CIP)");
+		assertEquals(List.of("E"), labels());
+		// nothing stereogenic: no label
+		paste("CCO");
+		click("Structure", "Stereochemistry", "Assign All (CIP)");
+		assertEquals(List.of(), labels());
+	}
+
+	/** The texts of the labels attached to the atoms and bonds. */
+	private static List<String> labels() {
+		List<String> texts = new ArrayList<>();
+		for (Atom3 a : atoms())
+			for (Object d : a.getDrawables())
+				if (d instanceof LabelAttribute)
+					texts.add(((LabelAttribute) d).getText());
+		for (Object b : app.getDocument().getBonds())
+			for (Object d : ((DrawableBond) b).getChildren())
+				if (d instanceof LabelAttribute)
+					texts.add(((LabelAttribute) d).getText());
+		return texts;
+	}
+
+	/** Job 37: a pentavalent carbon is flagged, ethane is not; its warnings disabled and checked again; Hide Warnings. */
+	@Test
+	void valencyWarnings() throws Exception {
+		paste("CC");
+		assertTrue(atoms().stream().allMatch(a -> a.getTags().isEmpty()));
+		paste("C(C)(C)(C)(C)C");
+		Atom3 center = atoms().get(0);
+		assertTrue(center.hasTagOfClass(ValencyCheck.class), center.getTags().toString());
+		contextClick(center, "Disable Warnings");
+		assertTrue(center.isIgnoreWarnings());
+		contextClick(center, "Check for Warnings");
+		assertTrue(!center.isIgnoreWarnings() && center.hasTagOfClass(ValencyCheck.class));
+
+		boolean hidden = Preferences.hideWarnings.value;
+		click("View", "Hide Warnings");
+		assertEquals(!hidden, Preferences.hideWarnings.value);
+		click("View", "Hide Warnings");
+	}
+
+	/** Job 39: Morgan indices on every atom, graph reduction of butane, naphthalene's two rings exploded. */
+	@Test
+	void idsReductionAndRings() throws Exception {
+		paste("CCO");
+		click("View", "Unique IDs", "On Atoms", "Morgan Indices");
+		try {
+			List<String> ids = labels();
+			assertEquals(3, ids.size(), ids.toString());
+			assertEquals(3, new java.util.HashSet<>(ids).size(), ids.toString());
+		} finally {
+			click("View", "Unique IDs", "On Atoms", "Morgan Indices");
+		}
+
+		paste("CCCC");
+		click("Structure", "Graph Reduction", "R1: Remove Pendant Vertices");
+		assertEquals(2, atoms().size());
+
+		paste("c1ccc2ccccc2c1");
+		click("Structure", "Rings", "Explode SSSR (Path-Included Distance Matrix)");
+		assertEquals("Exploded 2 rings", undoName());
+		assertEquals(3, app.getDocument().getMolecules().size());
+	}
+
+	/** Job 40: water's lone pairs, then no formal charge; its Lewis dot structure; bonds deduced for an XYZ file. */
+	@Test
+	void lewisStructuresAndDeducedBonds() throws Exception {
+		paste("O");
+		click("Structure", "Atom Properties", "Place Lone Pairs");
+		assertEquals(2, atoms().get(0).getPiBondCount());
+		click("Structure", "Atom Properties", "Place Formal Charges");
+		assertTrue(lastDialog().startsWith("Place Formal Charges") && lastDialog().contains("No formal charges found."), lastDialog());
+
+		paste("O");
+		click("Structure", "Create Lewis Dot Structure");
+		Molecule4 lewis = app.getDocument().getMolecules().get(app.getDocument().getMolecules().size() - 1);
+		assertEquals(3, lewis.getAtoms().size());
+		assertEquals(2, lewis.getBonds().size());
+
+		Path xyz = dir.resolve("water.xyz");
+		Files.writeString(xyz, "3\nwater\nO 0.000 0.000 0.117\nH 0.000 0.757 -0.469\nH 0.000 -0.757 -0.469\n");
+		Consumer<Dialog> before = MainWindowFixture.dialogHandler;
+		MainWindowFixture.dialogHandler = d -> {
+			for (AbstractButton b : buttons(d))
+				if ("Yes".equals(b.getText()))
+					b.doClick(0);
+			d.dispose();
+		};
+		try {
+			MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getOpenFileAction().openFile(xyz, false, false));
+			// the file is read off the event thread, then the question is asked
+			for (int i = 0; i < 100 && app.getDocument().getBonds().isEmpty(); i++)
+				Thread.sleep(100);
+		} finally {
+			MainWindowFixture.dialogHandler = before;
+		}
+		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(t -> t.startsWith("Deduce Covalent Bonds")), MainWindowFixture.dialogs.toString());
+		assertEquals(3, app.getDocument().getAtoms().size());
+		assertEquals(2, app.getDocument().getBonds().size());
+	}
+
+	private static List<AbstractButton> buttons(Container c) {
+		List<AbstractButton> found = new ArrayList<>();
+		for (Component child : c.getComponents()) {
+			if (child instanceof AbstractButton)
+				found.add((AbstractButton) child);
+			if (child instanceof Container)
+				found.addAll(buttons((Container) child));
+		}
+		return found;
+	}
+
+	/** Job 30: benzoic acid's carboxyl collapsed to its label and expanded again; an abbreviation added; the recognized ones listed. */
+	@Test
+	void abbreviations() throws Exception {
+		paste("OC(=O)c1ccccc1");
+		click("Structure", "Auto-Collapse to Labels");
+		assertEquals(7, atoms().size());
+		assertTrue(atoms().stream().anyMatch(a -> "COOH".equals(a.getSymbol())), atoms().toString());
+		click("Edit", "All");
+		click("Structure", "Expand Labels");
+		// the label's atom itself stays behind as a carbon (see the report), so only the group is checked
+		assertTrue(atoms().stream().noneMatch(a -> "COOH".equals(a.getSymbol())), atoms().toString());
+		assertEquals(2, atoms().stream().filter(a -> "O".equals(a.getSymbol())).count());
+
+		String[] typed = { "Zq", "test group", "" };
+		Consumer<Dialog> fill = d -> {
+			if ("Add Abbreviation".equals(d.getTitle())) {
+				List<javax.swing.text.JTextComponent> fields = fields(d);
+				for (int i = 0; i < 3; i++)
+					fields.get(i).setText(typed[i]);
+				buttons(d).stream().filter(b -> "Add".equals(b.getText())).findFirst().orElseThrow().doClick(0);
+			}
+			d.dispose();
+		};
+		FunctionalGroup3.aliasesByName.remove("Zq");
+		Consumer<Dialog> before = MainWindowFixture.dialogHandler;
+		MainWindowFixture.dialogHandler = fill;
+		try {
+			click("Structure", "Abbreviations", "Add New...");
+			assertTrue(lastDialog().contains("The SMILES field is blank."), lastDialog());
+			typed[2] = "CC(C)(C)";
+			click("Structure", "Abbreviations", "Add New...");
+		} finally {
+			MainWindowFixture.dialogHandler = before;
+		}
+		try {
+			assertEquals("CC(C)(C)", ((FunctionalGroup3) FunctionalGroup3.aliasesByName.get("Zq")).getSmiles());
+			click("Structure", "Abbreviations", "Manage Recognized...");
+			assertTrue(lastDialog().startsWith("Manage Abbreviations"), lastDialog());
+		} finally {
+			FunctionalGroup3.aliasesByName.remove("Zq");
+			SuperatomExporter.export();
+		}
+	}
+
+	/** Job 41: a repeat unit made over propane's middle carbon, as the Brackets tool makes it, flipped and expanded from its context menu. */
+	@Test
+	void repeatUnitFlippedAndExpanded() throws Exception {
+		paste("CCC");
+		RepeatUnit[] unit = new RepeatUnit[1];
+		MainWindowFixture.onEdt(() -> {
+			// what the tool does once the second bond is picked
+			List<Object> bonds = new ArrayList<>(app.getDocument().getBonds());
+			unit[0] = (RepeatUnit) RepeatType.REPEAT_UNIT.combine(bonds.get(0), bonds.get(1));
+			SetTextAndStyleCommand create = new SetTextAndStyleCommand(app, unit[0]);
+			create.apply();
+			app.getRedoStack().push(create, true);
+			RepeatType.REPEAT_UNIT.finish(app, unit[0]);
+			unit[0].setLabel("3");
+		});
+		boolean reversed = unit[0].isReversed();
+		contextClick(unit[0], "Flip Repeat Unit");
+		assertEquals(!reversed, unit[0].isReversed());
+		contextClick(unit[0], "Expand Repeat Unit");
+		assertEquals(5, atoms().size(), atoms().toString());
+		assertEquals(4, app.getDocument().getBonds().size());
+		assertTrue(!app.getDocument().getItems().contains(unit[0]));
+	}
+
+	/** Job 41: an atom query typed by manual input in the Atom Query editor, then removed. */
+	@Test
+	void atomQueryByManualInputAndRemoved() throws Exception {
+		paste("CC");
+		Atom3 atom = atoms().get(0);
+		String[] shown = new String[1];
+		MainWindowFixture.onEdt(() -> {
+			app.getDocument().getToolState().setSecondary(atom);
+			app.getScrollHandler().beginBondEdit();
+			EditorOverlay editor = app.getScrollHandler().getActiveEditor();
+			shown[0] = editor.getTextPane().getText();
+			app.getSceneManager().getQueryToolbar().getReparseToggle().doClick(0);
+			editor.getTextPane().setText("[N,O]");
+			editor.close(true);
+		});
+		assertEquals("[C]", shown[0]);
+		assertNotNull(atom.getDrawingStyle());
+		assertEquals("[N,O]", DescriptorCodec.format(atom.getDrawingStyle().getContents()));
+		MainWindowFixture.onEdt(() -> {
+			app.getDocument().getToolState().setSecondary(atom);
+			app.getScrollHandler().beginBondEdit();
+			new RemoveQueryAction(app).perform();
+		});
+		assertEquals(null, atom.getDrawingStyle());
+	}
+
+	private static List<javax.swing.text.JTextComponent> fields(Container c) {
+		List<javax.swing.text.JTextComponent> found = new ArrayList<>();
+		for (Component child : c.getComponents()) {
+			if (child instanceof javax.swing.text.JTextComponent)
+				found.add((javax.swing.text.JTextComponent) child);
+			else if (child instanceof Container)
+				found.addAll(fields((Container) child));
+		}
+		return found;
+	}
+}
