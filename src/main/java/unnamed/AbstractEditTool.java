@@ -8,7 +8,9 @@ import java.awt.event.MouseEvent;
 /**
  * Base of the drawing tools of the workspace. It passes each input event to the matching hook of
  * the tool (doMouseClicked, doKeyPressed, ...) and gives the tools the workspace and the shared
- * helpers for pointer position, grid snapping and the hover and edit state.
+ * helpers for pointer position, grid snapping and the hover and edit state. The hooks are named
+ * apart from the events that reach them (see SketchPanel): a move reaches doMouseDragged, a press
+ * doMouseMoved, a drag doMouseReleased, a release doMouseClicked and a click doMousePressed.
  */
 public abstract class AbstractEditTool extends InputEventHandler {
 
