@@ -1,0 +1,223 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** The drawing tools of the side bar, driven by mouse events on the sketch panel of the main window. */
+class ToolsJobTest {
+
+	private static Workspace app;
+
+	@BeforeEach
+	void emptyDocument() throws Exception {
+		app = MainWindowFixture.open();
+		MainWindowFixture.onEdt(() -> {
+			app.getDocument().clear();
+			app.reset();
+		});
+	}
+
+	/** Sends a mouse event of the given kind at the point to the sketch panel, on the event thread. */
+	private static void mouse(int id, int x, int y) throws Exception {
+		MainWindowFixture.onEdt(() -> {
+			JComponent panel = app.getViewerContext().getSketchPanel();
+			panel.dispatchEvent(new MouseEvent(panel, id, System.currentTimeMillis(), id == MouseEvent.MOUSE_DRAGGED ? MouseEvent.BUTTON1_DOWN_MASK : 0,
+					x, y, id == MouseEvent.MOUSE_CLICKED ? 1 : 0, false, MouseEvent.BUTTON1));
+		});
+	}
+
+	/** A press, drags in steps and a release, as a user drags. */
+	private static void drag(int x1, int y1, int x2, int y2) throws Exception {
+		mouse(MouseEvent.MOUSE_MOVED, x1, y1);
+		mouse(MouseEvent.MOUSE_PRESSED, x1, y1);
+		for (int i = 1; i <= 5; i++) {
+			mouse(MouseEvent.MOUSE_DRAGGED, x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5);
+		}
+		mouse(MouseEvent.MOUSE_RELEASED, x2, y2);
+	}
+
+	/** A press, release and click at one point. */
+	private static void click(int x, int y) throws Exception {
+		mouse(MouseEvent.MOUSE_MOVED, x, y);
+		mouse(MouseEvent.MOUSE_PRESSED, x, y);
+		mouse(MouseEvent.MOUSE_RELEASED, x, y);
+		mouse(MouseEvent.MOUSE_CLICKED, x, y);
+	}
+
+	/** The first component of the type in the program's windows (the palettes' popups too) that matches. */
+	private static <T> T find(Class<T> type, Predicate<T> test) {
+		List<Container> todo = new ArrayList<>(List.of(Window.getWindows()));
+		while (!todo.isEmpty()) {
+			Container c = todo.remove(0);
+			if (type.isInstance(c) && test.test(type.cast(c))) {
+				return type.cast(c);
+			}
+			for (Component child : c.getComponents()) {
+				if (child instanceof Container) {
+					todo.add((Container) child);
+				}
+			}
+		}
+		throw new AssertionError("no " + type.getSimpleName());
+	}
+
+	private static String symbols() {
+		StringBuilder sb = new StringBuilder();
+		for (Object atom : app.getDocument().getAtoms()) {
+			sb.append(((Atom2) atom).getSymbol());
+		}
+		return sb.toString();
+	}
+
+	@Test
+	void bondToolDrawsFromAnAtomAndAnElementReplacesItsEnd() throws Exception {
+		MainWindowFixture.onEdt(() -> find(AtomLabelTool.class, t -> t.getLabel().equals("C") && !t.isSmall()).doClick(0));
+		click(200, 200);
+		assertEquals("C", symbols());
+		MainWindowFixture.onEdt(() -> app.getSceneManager().getChainTool().getSingleBond().doClick(0));
+		click(300, 300);
+		assertEquals(1, app.getDocument().getAtoms().size(), "a bond starts from an atom (drawing_require_starting_atom)");
+		drag(200, 200, 240, 200);
+		assertEquals(1, app.getDocument().getBonds().size());
+		MainWindowFixture.onEdt(() -> app.getSceneManager().getSelectionBar().doClick(0));
+		DrawableBond bond = (DrawableBond) app.getDocument().getBonds().get(0);
+		int x = Math.round(bond.getEnd().getLocation().x), y = Math.round(bond.getEnd().getLocation().y);
+		click(x, y);
+		assertEquals("C", bond.getStart().getSymbol());
+		assertEquals("O", bond.getEnd().getSymbol());
+		assertEquals(BondType2.SINGLE, bond.getOrder());
+	}
+
+	@Test
+	void benzeneClickPlacesASixRingWithAlternatingBonds() throws Exception {
+		MainWindowFixture.onEdt(() -> find(AtomLabelTool.class, t -> t.getLabel().equals("C") && !t.isSmall()).doClick(0));
+		click(300, 300);
+		MainWindowFixture.onEdt(() -> find(RingTool.class, t -> t.getRingType() == RingType.BENZENE).doClick(0));
+		drag(300, 300, 340, 300);
+		assertEquals(6, app.getDocument().getAtoms().size());
+		assertEquals(6, app.getDocument().getBonds().size());
+		int doubles = 0;
+		for (Object b : app.getDocument().getBonds()) {
+			doubles += ((DrawableBond) b).getOrder() == BondType2.DOUBLE ? 1 : 0;
+		}
+		assertEquals(3, doubles);
+	}
+
+	/** A carbon placed with the element palette's C, and a benzene ring dragged out of it. */
+	private static void benzene(int x, int y) throws Exception {
+		MainWindowFixture.onEdt(() -> find(AtomLabelTool.class, t -> t.getLabel().equals("C") && !t.isSmall()).doClick(0));
+		click(x, y);
+		MainWindowFixture.onEdt(() -> find(RingTool.class, t -> t.getRingType() == RingType.BENZENE).doClick(0));
+		drag(x, y, x + 40, y);
+	}
+
+	@Test
+	void marqueeSelectsAndADragMovesInOneUndoStep() throws Exception {
+		benzene(300, 300);
+		List<float[]> before = new ArrayList<>();
+		for (Object a : app.getDocument().getAtoms()) {
+			before.add(new float[] { ((Atom2) a).getLocation().x, ((Atom2) a).getLocation().y });
+		}
+		MainWindowFixture.onEdt(() -> find(MarqueeAction.class, t -> true).doClick(0));
+		drag(200, 150, 450, 450);
+		assertEquals(6, app.getRenderer().getSelectedAtoms().size());
+		int steps = app.getRedoStack().getStack().size();
+		drag(300, 300, 330, 320);
+		assertEquals(steps + 1, app.getRedoStack().getStack().size());
+		Atom2 first = (Atom2) app.getDocument().getAtoms().get(0);
+		assertEquals(before.get(0)[0] + 30, first.getLocation().x, 0.5);
+		assertEquals(before.get(0)[1] + 20, first.getLocation().y, 0.5);
+		MainWindowFixture.onEdt(() -> app.getRedoStack().undo());
+		assertEquals(before.get(0)[0], first.getLocation().x, 0.5);
+	}
+
+	@Test
+	void equilibriumArrowDragDrawsAnArrowWithAHalfHeadAtEachEnd() throws Exception {
+		MainWindowFixture.onEdt(() -> find(EquilibriumArrowTool.class, t -> true).doClick(0));
+		drag(100, 400, 200, 400);
+		assertEquals(1, app.getDocument().getShapes().size());
+		ReactionArrow arrow = (ReactionArrow) app.getDocument().getShapes().get(0);
+		// each half head is on the lower side of its own direction, so the two point apart on either line
+		assertEquals(HeadStyle.HALF_BOTTOM, arrow.getStartArrow().getHeadStyle());
+		assertEquals(HeadStyle.HALF_BOTTOM, arrow.getEndArrow().getHeadStyle());
+	}
+
+	@Test
+	void textToolTypesACaptionThatBoldMakesBold() throws Exception {
+		MainWindowFixture.onEdt(() -> find(TextTool.class, t -> true).doClick(0));
+		click(150, 500);
+		MainWindowFixture.onEdt(() -> {
+			JComponent pane = app.getScrollHandler().getActiveEditor().getTextPane();
+			for (char c : "Caption".toCharArray()) {
+				pane.dispatchEvent(new java.awt.event.KeyEvent(pane, java.awt.event.KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0,
+						java.awt.event.KeyEvent.VK_UNDEFINED, c));
+			}
+			pane.dispatchEvent(new java.awt.event.KeyEvent(pane, java.awt.event.KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+					java.awt.event.KeyEvent.VK_ENTER, '\n'));
+		});
+		assertEquals(1, app.getDocument().getShapes().size());
+		DrawableLabel caption = (DrawableLabel) app.getDocument().getShapes().get(0);
+		assertEquals("Caption", caption.getText());
+		MainWindowFixture.onEdt(() -> find(MarqueeAction.class, t -> true).doClick(0));
+		drag(100, 450, 300, 550);
+		BoldAction bold = find(BoldAction.class, t -> SwingUtilities.isDescendingFrom(t, app.getSceneManager().getFormattingOptions()));
+		MainWindowFixture.onEdt(() -> bold.doClick(0));
+		try {
+			assertTrue(caption.getFont().isBold());
+		} finally {
+			MainWindowFixture.onEdt(() -> {
+				app.getRenderer().deselectAll(true);
+				bold.doClick(0);
+			});
+		}
+	}
+
+	@Test
+	void updateCharacterTrainingSetRewritesTheImages() throws Exception {
+		java.nio.file.Path image = AppPaths.trainingDir.resolve("C").resolve("g0.png");
+		java.nio.file.Files.deleteIfExists(image);
+		// The settings dialog opens (and is recorded) once; later displays of the same window send no opening event.
+		if (java.util.Arrays.stream(Window.getWindows()).noneMatch(w -> w instanceof java.awt.Dialog && "Settings".equals(((java.awt.Dialog) w).getTitle()))) {
+			MainWindowFixture.onEdt(() -> {
+				javax.swing.JMenu edit = app.getWindow().getFrame().getJMenuBar().getMenu(1);
+				for (Component item : edit.getMenuComponents()) {
+					if (item instanceof javax.swing.JMenuItem && ((javax.swing.JMenuItem) item).getText().startsWith("Settings")) {
+						((javax.swing.JMenuItem) item).doClick(0);
+						return;
+					}
+				}
+			});
+		}
+		java.awt.Dialog settings = find(java.awt.Dialog.class, d -> "Settings".equals(d.getTitle()));
+		java.util.function.Consumer<java.awt.Dialog> old = MainWindowFixture.dialogHandler;
+		MainWindowFixture.dialogHandler = d -> {
+			if (MainWindowFixture.textOf(d).contains("Continue?")) {
+				find(javax.swing.JButton.class, b -> b.getText().equals("Yes") && SwingUtilities.isDescendingFrom(b, d)).doClick(0);
+			}
+			d.dispose();
+		};
+		try {
+			MainWindowFixture.onEdt(() -> {
+				find(javax.swing.AbstractButton.class, b -> "Tools".equals(b.getText()) && SwingUtilities.isDescendingFrom(b, settings)).doClick(0);
+				find(javax.swing.JButton.class, b -> b.getText().equals("Update Character Training Set") && SwingUtilities.isDescendingFrom(b, settings)).doClick(0);
+			});
+		} finally {
+			MainWindowFixture.dialogHandler = old;
+		}
+		assertTrue(java.nio.file.Files.size(image) > 0);
+	}
+}
