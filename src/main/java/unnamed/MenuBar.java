@@ -83,18 +83,36 @@ public final class MenuBar extends MenuBarBase {
 
 	/** The first top-level menu of the given type, or null when the bar has none. */
 	/**
-	 * The stoichiometry table's Release, the electron pusher's Convert to Bezier and the
-	 * multiplet's Load into Multiplet Widget, for the item under the tool.
+	 * The stoichiometry table's Release, Fit Table to Contents and Insert Row/Column, the electron
+	 * pusher's Convert to Bezier, the multiplet's Load into Multiplet Widget, an image's Cut/Copy
+	 * Image, a label's or atom's Copy Text, and the Arrange menu of a bond or other item, for the
+	 * item under the tool.
 	 */
 	@Override
 	protected final void addItemActions(final ContextMenu menu) {
 		final Object item = getEditor().getDocument().getToolState().secondary;
+		final ContentToolbar content = getContentMenu();
 		if (item instanceof TableElement) {
 			menu.add(getReactionMenu().releaseStoichiometryAction.createComponent(1));
+			menu.add(content.rotationTool.createComponent(1));
+			menu.add(content.insertRowBeforeAction.createComponent(1));
+			menu.add(content.insertRowAfterAction.createComponent(1));
+			menu.add(content.insertColumnBeforeAction.createComponent(1));
+			menu.add(content.insertColumnAfterAction.createComponent(1));
 		} else if (item instanceof ElectronPusherArrow) {
 			menu.add(getReactionMenu().convertToBezierAction.createComponent(1));
 		} else if (item instanceof Multiplet2) {
 			menu.add(getStructureMenu().loadMultipletAction.createComponent(1));
+		} else if (item instanceof ImageShape) {
+			menu.add(editMenu.cutImageAction.createComponent(1));
+			menu.add(editMenu.copyImageAction.createComponent(1));
+		} else if (item instanceof Atom3 || item instanceof DrawableLabel) {
+			menu.add(editMenu.copyTextAction.createComponent(1));
+		}
+		if (item instanceof DrawableBond) {
+			menu.add(content.copyTool.createComponent(1));
+		} else if (item instanceof DrawableObject2) {
+			menu.add(content.cutTool.createComponent(1));
 		}
 	}
 

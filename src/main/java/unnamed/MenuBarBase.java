@@ -157,8 +157,8 @@ public abstract class MenuBarBase extends JMenuBar {
 	}
 
 	/**
-	 * Fills the context menu with the Edit menu's actions on the selection (undo, redo, paste,
-	 * paste special and the Select submenu), as their second, accelerator-free variant, then the
+	 * Fills the context menu with the Edit menu's actions on the selection (undo, redo, purge
+	 * history, paste, paste special and the Select submenu), as their second, accelerator-free variant, then the
 	 * actions on the item under the tool.
 	 */
 	public final void populateMenu(final ContextMenu menu) {
@@ -168,6 +168,7 @@ public abstract class MenuBarBase extends JMenuBar {
 		}
 		menu.add(edit.getUndoItem().createComponent(1));
 		menu.add(edit.getRedoItem().createComponent(1));
+		menu.add(new PurgeHistoryAction(frame).createComponent(1));
 		menu.addSeparator();
 		menu.add(edit.getPasteItem().createComponent(1));
 		menu.add(edit.getPasteSpecialItem().createComponent(1));
