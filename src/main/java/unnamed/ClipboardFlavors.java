@@ -128,8 +128,9 @@ public class ClipboardFlavors {
 	public static final DataFlavor CHEMSCRIBBLE = SCRIBBLE_FLAVOR;
 	public static final DataFlavor OLE_OBJECT = OLE_FLAVOR;
 	public static final DataFlavor oleData = OLE_FLAVOR;
-	/** The program's own objects, as a copy or drag carries them (also onto the widgets). */
-	public static final DataFlavor CHEMDOODLE_OBJECTS = INTERNAL_FLAVOR;
+	/** The program's own objects, as a copy or drag carries them: their ICL document. */
+	public static final DataFlavor CHEMDOODLE_OBJECTS = ICL_FLAVOR;
+	/** The marker of a drag from the program itself (onto the widgets); it carries no data. */
 	public static final DataFlavor DRAG_FRAGMENT = INTERNAL_FLAVOR;
 	public static final DataFlavor SYBYL = SLN_FLAVOR;
 	public static final DataFlavor CDXML = FileFormat.CDXML.descriptor().flavor();

@@ -58,7 +58,7 @@ public final class PasteAsChemicalAction extends MenuAction{
                         // The document comes from the format itself, which is why the casts below
                         // to MoleculeSerializer and XyzFormat depend on fmt.
                         document = fmt.createFormat();
-                        if (frame != null){
+                        if (sceneContext != null){
                             document.setAutoLayout(true);
                             // Type FOUR formats and JSON get a molecule state, so their groups are
                             // arranged and added as molecules below.

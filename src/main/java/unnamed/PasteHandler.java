@@ -18,10 +18,13 @@ public final class PasteHandler extends ToggleTool {
 
 	/**
 	 * The paste and paste-special menu items and the zoom button are set by updateState itself;
-	 * the workspace has nothing more to change.
+	 * Paste and Match Style follows the clipboard with them.
 	 */
 	@Override
 	protected final void applyState(PasteOptions items, boolean paste) {
+		if (workspace.getWindow().getStatusBar().getEditMenu() instanceof EditMenu) {
+			((EditMenu) workspace.getWindow().getStatusBar().getEditMenu()).getPasteAndMatchStyleAction().setItemEnabled(paste);
+		}
 	}
 
 	/** Re-reads the clipboard to enable or disable pasting (the same as updateState). */

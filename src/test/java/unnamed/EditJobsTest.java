@@ -176,4 +176,79 @@ class EditJobsTest {
 		assertEquals(1, historyRows());
 		assertEquals(10, app.getDocument().getAtoms().size());
 	}
+
+	/** What Copy As does behind its trial gate (CopyAsAction), for the selection in the format. */
+	static void copyAs(FileFormat f) throws Exception {
+		MainWindowFixture.onEdt(() -> {
+			try {
+				StringWriter sw = new StringWriter();
+				try (BufferedWriter writer = new BufferedWriter(sw)) {
+					if (f == FileFormat.CWC_JS) {
+						writer.write(((MoleculeSerializer) f.createFormat()).toJson(app.getRenderer().getSelectedMolecules(), app.getRenderer().getSelectedShapes()).toString());
+					} else {
+						f.createFormat().write(writer, "Copy As...", app.getRenderer().getSelectedMolecules(), app.getRenderer().getSelectedShapes(), new ExportOptions(), null);
+					}
+				}
+				SystemClipboard.getInstance().copyDocumentOptions(app, sw.toString(), f, app.getRenderer().getSelectedAtoms(), app.getRenderer().getSelectedBonds());
+				app.getToggleTool().updateState();
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+		});
+	}
+
+	/** Job 23: Cut, Copy, Paste, Paste and Match Style, Copy As each text format, Paste Text As Chemical, Paste Special, Copy Text. */
+	@Test
+	void clipboardCopiesAndPastes() throws Exception {
+		document("CCO");
+		click("Edit", "All");
+		click("Edit", "Copy");
+		click("Edit", "Paste");
+		assertEquals(2, app.getDocument().getMolecules().size());
+		click("Edit", "All");
+		click("Edit", "Cut");
+		assertEquals(0, app.getDocument().getAtoms().size());
+		click("Edit", "Paste and Match Style");
+		assertEquals(6, app.getDocument().getAtoms().size());
+		// without a licence Copy As gives the trial warning and copies nothing
+		int seen = MainWindowFixture.dialogs.size();
+		click("Edit", "Copy As", "SMILES");
+		assertTrue(MainWindowFixture.dialogs.get(seen).startsWith("Trial Restriction"));
+		// behind the gate each format's text goes to the clipboard; the readable ones paste back as ethanol
+		String[][] formats = {{"CML", null, "<cml"}, {"SMILES", "SMILES", "OCC"}, {"ICL", null, "<document"},
+				{"INCHI", "InChI", "InChI=1S/C2H6O/c1-2-3/h3H,2H2,1H3"}, {"MOL", null, "V2000"}, {"SLN", "SLN", "OCC"}, {"CWC_JS", "ChemDoodle JSON", "\"l\":\"O\""}};
+		for (String[] f : formats) {
+			document("CCO");
+			click("Edit", "All");
+			copyAs(FileFormat.valueOf(f[0]));
+			assertTrue(clipboard().contains(f[2]), f[0] + ": " + clipboard());
+			if (f[1] != null) {
+				click("Edit", "Paste Text As Chemical", f[1]);
+				assertEquals(2, app.getDocument().getMolecules().size(), f[0]);
+				assertEquals(6, app.getDocument().getAtoms().size(), f[0]);
+			}
+		}
+		document("C");
+		clipboard("C 0.0 0.0 0.0\nC 1.52 0.0 0.0\nO 2.1 1.3 0.0\n");
+		click("Edit", "Paste Text As Chemical", "XYZ-Like Data");
+		assertEquals(4, app.getDocument().getAtoms().size());
+		clipboard("c1ccccc1");
+		click("Edit", "Paste Text As Chemical", "Guess Chemical Format");
+		assertEquals(10, app.getDocument().getAtoms().size());
+		// text that is no chemical: the program's own warning, nothing added
+		seen = MainWindowFixture.dialogs.size();
+		clipboard("hello");
+		click("Edit", "Paste Text As Chemical", "InChI");
+		assertTrue(MainWindowFixture.dialogs.get(seen).startsWith("No Data"), MainWindowFixture.dialogs.toString());
+		assertEquals(10, app.getDocument().getAtoms().size());
+		clipboard("CCN");
+		seen = MainWindowFixture.dialogs.size();
+		answering(null, "Paste", () -> click("Edit", "Paste Special..."));
+		assertTrue(MainWindowFixture.dialogs.get(seen).startsWith("Paste Special"));
+		assertEquals(13, app.getDocument().getAtoms().size());
+		// Copy Text, from the context menu of the nitrogen
+		Atom3 n = app.getDocument().getAtoms().stream().filter(a -> a.getSymbol().equals("N")).findFirst().get();
+		click(contextMenu(n), "Copy Text");
+		assertEquals("NH2", clipboard());
+	}
 }
