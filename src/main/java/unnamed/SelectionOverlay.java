@@ -1119,9 +1119,16 @@ public final class SelectionOverlay {
       this.clearDragShape();
    }
 
-   /** Starts a new selection: the old one is dropped (the same as clearSelection). */
+   /**
+    * Gets ready for a selection the program makes (SMARTS): a lasso or marquee being dragged is
+    * dropped; the current selection stays until a new one replaces it, so a query without a match
+    * keeps it.
+    */
    public final void beginSelection( boolean notify) {
-      this.clearSelection( notify);
+      this.clearDragShape();
+      if( notify) {
+         this.onSelectionChanged();
+      }
    }
 
    /** Selects the next molecule, or the previous one (the same as cycleMolecule). */

@@ -65,10 +65,11 @@ class EditJobsTest {
 		click(bar, path);
 	}
 
-	/** Runs the step answering each dialog: the text put in its first text field (unless null), then the button pressed. */
+	/** Runs the step answering each dialog: the text put in its first field that takes text (unless null), then the button pressed. */
 	static void answering(String text, String button, Step step) throws Exception {
 		MainWindowFixture.dialogHandler = d -> {
 			List<JTextComponent> fields = find(d, JTextComponent.class);
+			fields.removeIf(f -> !f.isEditable());
 			if (text != null && !fields.isEmpty()) {
 				fields.get(0).setText(text);
 			}
@@ -250,5 +251,37 @@ class EditJobsTest {
 		Atom3 n = app.getDocument().getAtoms().stream().filter(a -> a.getSymbol().equals("N")).findFirst().get();
 		click(contextMenu(n), "Copy Text");
 		assertEquals("NH2", clipboard());
+	}
+
+	static int selected() {
+		return app.getRenderer().getSelectedAtoms().size();
+	}
+
+	/** Job 24: Select All, Inverse, next molecule, SMARTS (no match keeps the selection), Deselect, Delete and Clear. */
+	@Test
+	void selectDeleteAndClear() throws Exception {
+		document("Cc1ccccc1.CCO");
+		click("Edit", "Select", "All");
+		assertEquals(10, selected());
+		click("Edit", "Select", "Inverse");
+		assertEquals(0, selected());
+		click("Edit", "Select", "Next Molecule");
+		int first = selected();
+		click("Edit", "Select", "Next Molecule");
+		assertEquals(10, first + selected());
+		answering("[OX2H]", "Accept", () -> click("Edit", "Select", "SMARTS..."));
+		assertEquals(1, selected());
+		assertEquals("O", ((Atom2) app.getRenderer().getSelectedAtoms().get(0)).getSymbol());
+		// a query without a match keeps the selection
+		answering("[N]", "Accept", () -> click("Edit", "Select", "SMARTS..."));
+		assertEquals(1, selected());
+		click("Content", "Deselect");
+		assertEquals(0, selected());
+		click("Content", "Reselect");
+		assertEquals(1, selected());
+		click("Edit", "Delete");
+		assertEquals(9, app.getDocument().getAtoms().size());
+		click("Edit", "Clear");
+		assertEquals(0, app.getDocument().getAtoms().size());
 	}
 }

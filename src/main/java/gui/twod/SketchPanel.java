@@ -164,9 +164,10 @@ public final class SketchPanel extends JPanel implements KeyListener, MouseListe
 		dispatcher().mouseClicked(event);
 	}
 
+	/** The dispatcher's mouseEntered hands the tool a click, which the pointer entering is not. */
 	@Override
 	public final void mouseEntered(MouseEvent event) {
-		dispatcher().mouseEntered(event);
+		// the hover state is left to the next move
 	}
 
 	@Override
