@@ -1101,12 +1101,13 @@ public final class SelectionOverlay {
    }
 
    /** The corners of the selection bounds (the same as getBoundsMin/getBoundsMax). */
+   /** The corners of the selection's bounds (the same as getBoundsMinCorner and getBoundsMaxCorner). */
    public final Point2f getMin() {
-      return  this.getBoundsMin();
+      return  this.getBoundsMinCorner();
    }
 
    public final Point2f getMax() {
-      return  this.getBoundsMax();
+      return  this.getBoundsMaxCorner();
    }
 
    /** Adds a point to the lasso or marquee being dragged (the same as addSelectionPoint). */
