@@ -17,16 +17,16 @@ public final class FitTableToContentsAction extends MenuAction {
 			final TableElement table = (TableElement) workspace.getDocument().getState().secondary;
 			// perform two commands in a compound action
 			final TableStateEdit edit1 = new TableStateEdit(workspace, table);
-			// The old size is copied because the table's size object may be changed in place by
-			// fitToContent.
-			final Point2f oldSize = new Point2f(table.getSize());
+			// The old end corner is copied because fitToContent changes the table's end point in
+			// place; the resize edit takes corners, not sizes.
+			final Point2f oldSize = new Point2f(table.getEnd());
 			// resize the table
 			table.fitToContent();
 			edit1.saveNewState();
 			// Position is unchanged, so the resize edit gets the same point as both its old and
 			// new position. The two edits are grouped so one undo reverts both.
 			final ResizeEdit edit2 = new ResizeEdit(workspace, table.getStart(),
-					table.getStart(), oldSize, table.getSize(), table);
+					table.getStart(), oldSize, table.getEnd(), table);
 			final CompoundAction complete = new CompoundAction(workspace,
 					"Fit table to contents");
 			complete.getActions().add(edit1);

@@ -21,6 +21,7 @@ import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.text.JTextComponent;
+import javax.vecmath.Point2f;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -150,7 +151,7 @@ class EditJobsTest {
 	}
 
 	/** Job 22: Undo and Redo step through a rotation and a deletion; History lists them; Purge History empties it. */
-	//@Test
+	@Test
 	void undoRedoHistoryAndPurge() throws Exception {
 		document("CCO.Cc1ccccc1");
 		String drawn = positions();
@@ -199,7 +200,7 @@ class EditJobsTest {
 	}
 
 	/** Job 23: Cut, Copy, Paste, Paste and Match Style, Copy As each text format, Paste Text As Chemical, Paste Special, Copy Text. */
-	//@Test
+	@Test
 	void clipboardCopiesAndPastes() throws Exception {
 		document("CCO");
 		click("Edit", "All");
@@ -258,7 +259,7 @@ class EditJobsTest {
 	}
 
 	/** Job 24: Select All, Inverse, next molecule, SMARTS (no match keeps the selection), Deselect, Delete and Clear. */
-	//@Test
+	@Test
 	void selectDeleteAndClear() throws Exception {
 		document("Cc1ccccc1.CCO");
 		click("Edit", "Select", "All");
@@ -365,5 +366,34 @@ class EditJobsTest {
 		DrawableBond last = app.getDocument().getBonds().get(app.getDocument().getBonds().size() - 1);
 		click(contextMenu(last), "Arrange", "Send to Bottom");
 		assertEquals(0, app.getDocument().getBonds().indexOf(last));
+	}
+
+	static java.awt.event.MouseEvent mouse(int id, int x, int y) {
+		return new java.awt.event.MouseEvent(app.getViewerContext().getComponent(), id, System.currentTimeMillis(), 0, x, y, 1, false);
+	}
+
+	/** Job 26: a drag with the Table Tool makes a 2 x 2 table; the context menu inserts a row and a column and fits the table, undone in one step. */
+	@Test
+	void tableToolAndTableItems() throws Exception {
+		click("File", "New");
+		MainWindowFixture.onEdt(() -> {
+			app.getSceneManager().getTemplateTool().doClick(0);
+			InputEventHandler tool = app.getToolPanel().getActiveTool();
+			tool.mousePressed(mouse(java.awt.event.MouseEvent.MOUSE_PRESSED, 100, 100));
+			tool.mouseDragged(mouse(java.awt.event.MouseEvent.MOUSE_DRAGGED, 200, 150));
+			tool.mouseDragged(mouse(java.awt.event.MouseEvent.MOUSE_DRAGGED, 300, 200));
+			tool.mouseReleased(mouse(java.awt.event.MouseEvent.MOUSE_RELEASED, 300, 200));
+		});
+		TableElement table = (TableElement) app.getDocument().getItems().get(0);
+		assertEquals(List.of(2, 2), List.of(table.getRows(), table.getColumns()));
+		click(contextMenu(table), "Insert Row After");
+		click(contextMenu(table), "Insert Column Before");
+		assertEquals(List.of(3, 3), List.of(table.getRows(), table.getColumns()));
+		Point2f inserted = table.getSize();
+		click(contextMenu(table), "Fit Table to Contents");
+		assertTrue(table.getSize().x < inserted.x && table.getSize().y < inserted.y, table.getSize().toString());
+		click("Edit", "Undo");
+		assertEquals(inserted, table.getSize());
+		assertEquals(List.of(3, 3), List.of(table.getRows(), table.getColumns()));
 	}
 }
