@@ -101,9 +101,10 @@ public final class BoundsUtil {
 				}
 				else
 				{
-					// Outside scratch mode only shapes drawn through points (Label: text labels,
-					// groups, tables, ...) contribute, through the rectangle that spans their points.
-					if (o instanceof Label)
+					// Outside scratch mode only the items laid out between points (labels, images,
+					// shapes) contribute, through the rectangle that spans their points; a
+					// spectrum's points are its data, not its place.
+					if (o instanceof Label && !(o instanceof Spectrum))
 					{
 						Label l = (Label)o;
 						ArrayList points = l.getControlPoints();
@@ -115,7 +116,7 @@ public final class BoundsUtil {
 						{
 							// The first point seeds a zero-size rectangle; each later point widens
 							// it, for example (1,2) then (4,0) gives x 1, y 0, width 3, height 2.
-							Rectangle2D.Float r = new Rectangle2D.Float(((MarkedPoint2f)points.get(0)).x, ((MarkedPoint2f)points.get(0)).y, 0, 0);
+							Rectangle2D.Float r = new Rectangle2D.Float(((Point2f)points.get(0)).x, ((Point2f)points.get(0)).y, 0, 0);
 							for (int i = 1; i < points.size(); i++)
 							{
 								Point2f p = ((Point2f)points.get(i));

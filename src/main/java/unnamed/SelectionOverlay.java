@@ -81,6 +81,11 @@ public final class SelectionOverlay {
          if( this.paddedBounds == null) {
             this.paddedBounds = this.bounds;
          }
+         // Only atoms and labels give plain bounds; a selection of other shapes alone (a group)
+         // takes their drawn bounds.
+         if( this.bounds == null) {
+            this.bounds = (Rectangle2D) this.paddedBounds.clone();
+         }
 
          // Grows the padded rectangle by the padding on every side; with padding 4 a 10x20 box at
          // (0,0) becomes 18x28 at (-4,-4). When no padded bounds were collected this mutates the

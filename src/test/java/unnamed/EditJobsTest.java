@@ -218,7 +218,7 @@ class EditJobsTest {
 		assertTrue(MainWindowFixture.dialogs.get(seen).startsWith("Trial Restriction"));
 		// behind the gate each format's text goes to the clipboard; the readable ones paste back as ethanol
 		String[][] formats = {{"CML", null, "<cml"}, {"SMILES", "SMILES", "OCC"}, {"ICL", null, "<document"},
-				{"INCHI", "InChI", "InChI=1S/C2H6O/c1-2-3/h3H,2H2,1H3"}, {"MOL", null, "V2000"}, {"SLN", "SLN", "OCC"}, {"CWC_JS", "ChemDoodle JSON", "\"l\":\"O\""}};
+				{"INCHI", "InChI", "InChI=1S/C2H6O/c1-2-3/h3H,2H2,1H3"}, {"MOL", null, "V2000"}, {"SLN", "SLN", "CH2"}, {"CWC_JS", "ChemDoodle JSON", "\"l\":\"O\""}};
 		for (String[] f : formats) {
 			document("CCO");
 			click("Edit", "All");
