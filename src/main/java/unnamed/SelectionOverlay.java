@@ -81,6 +81,11 @@ public final class SelectionOverlay {
          if( this.paddedBounds == null) {
             this.paddedBounds = this.bounds;
          }
+         // Only atoms and labels give plain bounds; a selection of other shapes alone (a group)
+         // takes their drawn bounds.
+         if( this.bounds == null) {
+            this.bounds = (Rectangle2D) this.paddedBounds.clone();
+         }
 
          // Grows the padded rectangle by the padding on every side; with padding 4 a 10x20 box at
          // (0,0) becomes 18x28 at (-4,-4). When no padded bounds were collected this mutates the
@@ -1102,12 +1107,13 @@ public final class SelectionOverlay {
    }
 
    /** The corners of the selection bounds (the same as getBoundsMin/getBoundsMax). */
+   /** The corners of the selection's bounds (the same as getBoundsMinCorner and getBoundsMaxCorner). */
    public final Point2f getMin() {
-      return  this.getBoundsMin();
+      return  this.getBoundsMinCorner();
    }
 
    public final Point2f getMax() {
-      return  this.getBoundsMax();
+      return  this.getBoundsMaxCorner();
    }
 
    /** Adds a point to the lasso or marquee being dragged (the same as addSelectionPoint). */
@@ -1120,9 +1126,16 @@ public final class SelectionOverlay {
       this.clearDragShape();
    }
 
-   /** Starts a new selection: the old one is dropped (the same as clearSelection). */
+   /**
+    * Gets ready for a selection the program makes (SMARTS): a lasso or marquee being dragged is
+    * dropped; the current selection stays until a new one replaces it, so a query without a match
+    * keeps it.
+    */
    public final void beginSelection( boolean notify) {
-      this.clearSelection( notify);
+      this.clearDragShape();
+      if( notify) {
+         this.onSelectionChanged();
+      }
    }
 
    /** Selects the next molecule, or the previous one (the same as cycleMolecule). */

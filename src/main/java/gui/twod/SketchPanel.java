@@ -169,6 +169,7 @@ public final class SketchPanel extends JPanel implements KeyListener, MouseListe
 		dispatcher().mousePressed(event);
 	}
 
+	/** The pointer entering the panel is no event for the tools. */
 	@Override
 	public final void mouseEntered(MouseEvent event) {
 		// the hover state is left to the next move

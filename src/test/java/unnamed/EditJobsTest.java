@@ -1,0 +1,399 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Toolkit;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.StringSelection;
+import java.io.BufferedWriter;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JList;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.text.JTextComponent;
+import javax.vecmath.Point2f;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Jobs 22 to 26: undo and history, the clipboard, selecting, arranging and tables, from the main window. */
+@org.junit.jupiter.api.Timeout(value = 120, threadMode = org.junit.jupiter.api.Timeout.ThreadMode.SEPARATE_THREAD)
+class EditJobsTest {
+
+	static Workspace app;
+	static MenuBar bar;
+
+	interface Step {
+		void run() throws Exception;
+	}
+
+	@BeforeAll
+	static void open() throws Exception {
+		app = MainWindowFixture.open();
+		bar = (MenuBar) app.getWindow().getFrame().getJMenuBar();
+	}
+
+	/** Clicks the item at the path of texts, from the menu bar or from the given menu. */
+	static void click(Container from, String... path) throws Exception {
+		MainWindowFixture.onEdt(() -> {
+			Container menu = from;
+			JMenuItem item = null;
+			for (String text : path) {
+				item = null;
+				for (Component c : menu instanceof JMenu ? ((JMenu) menu).getMenuComponents() : menu.getComponents()) {
+					if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
+						item = (JMenuItem) c;
+					}
+				}
+				assertNotNull(item, text);
+				menu = item;
+			}
+			item.doClick(0);
+		});
+	}
+
+	static void click(String... path) throws Exception {
+		click(bar, path);
+	}
+
+	/** Runs the step answering each dialog: the text put in its first field that takes text (unless null), then the button pressed. */
+	static void answering(String text, String button, Step step) throws Exception {
+		MainWindowFixture.dialogHandler = d -> {
+			List<JTextComponent> fields = find(d, JTextComponent.class);
+			fields.removeIf(f -> !f.isEditable());
+			if (text != null && !fields.isEmpty()) {
+				fields.get(0).setText(text);
+			}
+			for (AbstractButton b : find(d, AbstractButton.class)) {
+				if (button.equals(b.getText())) {
+					b.doClick(0);
+					return;
+				}
+			}
+			d.dispose();
+		};
+		try {
+			step.run();
+		} finally {
+			MainWindowFixture.dialogHandler = Dialog::dispose;
+		}
+	}
+
+	static <T> List<T> find(Container c, Class<T> type) {
+		List<T> found = new ArrayList<>();
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child)) {
+				found.add(type.cast(child));
+			}
+			if (child instanceof Container) {
+				found.addAll(find((Container) child, type));
+			}
+		}
+		return found;
+	}
+
+	static void clipboard(String text) throws Exception {
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(text), null);
+		// as when the window comes back to the front after a copy elsewhere
+		MainWindowFixture.onEdt(() -> app.getToggleTool().updateState());
+	}
+
+	static String clipboard() throws Exception {
+		return (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
+	}
+
+	/** A new document holding the molecules of the SMILES, pasted with Edit > Paste. */
+	static void document(String smiles) throws Exception {
+		click("File", "New");
+		clipboard(smiles);
+		click("Edit", "Paste");
+		click("Content", "Deselect");
+	}
+
+	static String positions() {
+		StringBuilder sb = new StringBuilder();
+		for (Atom3 a : app.getDocument().getAtoms()) {
+			sb.append(Math.round(a.getLocation().x)).append(',').append(Math.round(a.getLocation().y)).append(' ');
+		}
+		return sb.toString();
+	}
+
+	/** The context menu of the canvas, for the item under the tool. */
+	static ContextMenu contextMenu(Object item) throws Exception {
+		ContextMenu menu = new ContextMenu(app, null);
+		MainWindowFixture.onEdt(() -> {
+			app.getDocument().getToolState().secondary = (DocumentModel) item;
+			bar.populateMenu(menu);
+		});
+		return menu;
+	}
+
+	static int historyRows() throws Exception {
+		HistoryPanel history = app.getStatusBar().getPrimaryPanel();
+		int[] rows = new int[1];
+		MainWindowFixture.onEdt(() -> {
+			history.setVisible(true);
+			history.refresh2();
+			rows[0] = find(history, JList.class).get(0).getModel().getSize();
+			history.setVisible(false);
+		});
+		return rows[0];
+	}
+
+	/** Job 22: Undo and Redo step through a rotation and a deletion; History lists them; Purge History empties it. */
+	@Test
+	void undoRedoHistoryAndPurge() throws Exception {
+		document("CCO.Cc1ccccc1");
+		String drawn = positions();
+		click("Edit", "All");
+		click("Content", "Rotate", "180\u00b0");
+		String turned = positions();
+		assertNotEquals(drawn, turned);
+		click("Edit", "Delete");
+		assertEquals(0, app.getDocument().getAtoms().size());
+		assertEquals(4, historyRows());
+		click("Edit", "Undo");
+		assertEquals(turned, positions());
+		click("Edit", "Undo");
+		assertEquals(drawn, positions());
+		click("Edit", "Redo");
+		assertEquals(turned, positions());
+		assertEquals(4, historyRows());
+		// the context menu's Purge History asks first: No keeps the steps, Yes drops them
+		answering(null, "No", () -> click(contextMenu(null), "Purge History"));
+		assertEquals(3, app.getUndoManager().getUndoStack().size());
+		answering(null, "Yes", () -> click(contextMenu(null), "Purge History"));
+		// what stays is the base state the document starts from, with nothing to undo or redo
+		assertEquals(List.of(1, 0), List.of(app.getUndoManager().getUndoStack().size(), app.getUndoManager().getRedoStack().size()));
+		assertEquals(1, historyRows());
+		assertEquals(10, app.getDocument().getAtoms().size());
+	}
+
+	/** What Copy As does behind its trial gate (CopyAsAction), for the selection in the format. */
+	static void copyAs(FileFormat f) throws Exception {
+		MainWindowFixture.onEdt(() -> {
+			try {
+				StringWriter sw = new StringWriter();
+				try (BufferedWriter writer = new BufferedWriter(sw)) {
+					if (f == FileFormat.CWC_JS) {
+						writer.write(((MoleculeSerializer) f.createFormat()).toJson(app.getRenderer().getSelectedMolecules(), app.getRenderer().getSelectedShapes()).toString());
+					} else {
+						f.createFormat().write(writer, "Copy As...", app.getRenderer().getSelectedMolecules(), app.getRenderer().getSelectedShapes(), new ExportOptions(), null);
+					}
+				}
+				SystemClipboard.getInstance().copyDocumentOptions(app, sw.toString(), f, app.getRenderer().getSelectedAtoms(), app.getRenderer().getSelectedBonds());
+				app.getToggleTool().updateState();
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+		});
+	}
+
+	/** Job 23: Cut, Copy, Paste, Paste and Match Style, Copy As each text format, Paste Text As Chemical, Paste Special, Copy Text. */
+	@Test
+	void clipboardCopiesAndPastes() throws Exception {
+		document("CCO");
+		click("Edit", "All");
+		click("Edit", "Copy");
+		click("Edit", "Paste");
+		assertEquals(2, app.getDocument().getMolecules().size());
+		click("Edit", "All");
+		click("Edit", "Cut");
+		assertEquals(0, app.getDocument().getAtoms().size());
+		click("Edit", "Paste and Match Style");
+		assertEquals(6, app.getDocument().getAtoms().size());
+		// without a licence Copy As gives the trial warning and copies nothing
+		int seen = MainWindowFixture.dialogs.size();
+		click("Edit", "Copy As", "SMILES");
+		assertTrue(MainWindowFixture.dialogs.get(seen).startsWith("Trial Restriction"));
+		// behind the gate each format's text goes to the clipboard; the readable ones paste back as ethanol
+		String[][] formats = {{"CML", null, "<cml"}, {"SMILES", "SMILES", "OCC"}, {"ICL", null, "<document"},
+				{"INCHI", "InChI", "InChI=1S/C2H6O/c1-2-3/h3H,2H2,1H3"}, {"MOL", null, "V2000"}, {"SLN", "SLN", "CH2"}, {"CWC_JS", "ChemDoodle JSON", "\"l\":\"O\""}};
+		for (String[] f : formats) {
+			document("CCO");
+			click("Edit", "All");
+			copyAs(FileFormat.valueOf(f[0]));
+			assertTrue(clipboard().contains(f[2]), f[0] + ": " + clipboard());
+			if (f[1] != null) {
+				click("Edit", "Paste Text As Chemical", f[1]);
+				assertEquals(2, app.getDocument().getMolecules().size(), f[0]);
+				assertEquals(6, app.getDocument().getAtoms().size(), f[0]);
+			}
+		}
+		document("C");
+		clipboard("C 0.0 0.0 0.0\nC 1.52 0.0 0.0\nO 2.1 1.3 0.0\n");
+		click("Edit", "Paste Text As Chemical", "XYZ-Like Data");
+		assertEquals(4, app.getDocument().getAtoms().size());
+		clipboard("c1ccccc1");
+		click("Edit", "Paste Text As Chemical", "Guess Chemical Format");
+		assertEquals(10, app.getDocument().getAtoms().size());
+		// text that is no chemical: the program's own warning, nothing added
+		seen = MainWindowFixture.dialogs.size();
+		clipboard("hello");
+		click("Edit", "Paste Text As Chemical", "InChI");
+		assertTrue(MainWindowFixture.dialogs.get(seen).startsWith("No Data"), MainWindowFixture.dialogs.toString());
+		assertEquals(10, app.getDocument().getAtoms().size());
+		clipboard("CCN");
+		seen = MainWindowFixture.dialogs.size();
+		answering(null, "Paste", () -> click("Edit", "Paste Special..."));
+		assertTrue(MainWindowFixture.dialogs.get(seen).startsWith("Paste Special"));
+		assertEquals(13, app.getDocument().getAtoms().size());
+		// Copy Text, from the context menu of the nitrogen
+		Atom3 n = app.getDocument().getAtoms().stream().filter(a -> a.getSymbol().equals("N")).findFirst().get();
+		click(contextMenu(n), "Copy Text");
+		assertEquals("NH2", clipboard());
+	}
+
+	static int selected() {
+		return app.getRenderer().getSelectedAtoms().size();
+	}
+
+	/** Job 24: Select All, Inverse, next molecule, SMARTS (no match keeps the selection), Deselect, Delete and Clear. */
+	@Test
+	void selectDeleteAndClear() throws Exception {
+		document("Cc1ccccc1.CCO");
+		click("Edit", "Select", "All");
+		assertEquals(10, selected());
+		click("Edit", "Select", "Inverse");
+		assertEquals(0, selected());
+		click("Edit", "Select", "Next Molecule");
+		int first = selected();
+		click("Edit", "Select", "Next Molecule");
+		assertEquals(10, first + selected());
+		answering("[OX2H]", "Accept", () -> click("Edit", "Select", "SMARTS..."));
+		assertEquals(1, selected());
+		assertEquals("O", ((Atom2) app.getRenderer().getSelectedAtoms().get(0)).getSymbol());
+		// a query without a match keeps the selection
+		answering("[N]", "Accept", () -> click("Edit", "Select", "SMARTS..."));
+		assertEquals(1, selected());
+		click("Content", "Deselect");
+		assertEquals(0, selected());
+		click("Content", "Reselect");
+		assertEquals(1, selected());
+		click("Edit", "Delete");
+		assertEquals(9, app.getDocument().getAtoms().size());
+		click("Edit", "Clear");
+		assertEquals(0, app.getDocument().getAtoms().size());
+	}
+
+	static double left(Molecule4 m) {
+		return m.getAtoms().stream().mapToDouble(a -> a.getLocation().x).min().getAsDouble();
+	}
+
+	static double bondLength() {
+		double sum = 0;
+		for (DrawableBond b : app.getDocument().getBonds()) {
+			sum += b.getStart().getLocation().distance(b.getEnd().getLocation());
+		}
+		return sum / app.getDocument().getBonds().size();
+	}
+
+	/** Fills the Scale dialog's width and height in percent and presses Scale; the warning it may give is recorded. */
+	static void scale(String percent) throws Exception {
+		MainWindowFixture.dialogHandler = d -> {
+			if (d instanceof ScaleDialog) {
+				ScaleDialog sd = (ScaleDialog) d;
+				sd.widthUnitBox.setSelectedIndex(3);
+				sd.widthField.setText(percent);
+				sd.heightField.setText(percent);
+				for (AbstractButton b : find(d, AbstractButton.class)) {
+					if ("Scale".equals(b.getText())) {
+						b.doClick(0);
+					}
+				}
+			}
+			d.dispose();
+		};
+		try {
+			click("Content", "Scale...");
+		} finally {
+			MainWindowFixture.dialogHandler = Dialog::dispose;
+		}
+	}
+
+	/** Job 25: Rotate, Flip, Scale (with its checks), Align, Stack All, Group, Frame, and the Arrange menu of a bond. */
+	@Test
+	void arrangeAlignScaleGroupAndFrame() throws Exception {
+		document("CCO.c1ccccc1");
+		String drawn = positions();
+		// nothing selected: nothing turns
+		click("Content", "Rotate", "180\u00b0");
+		assertEquals(drawn, positions());
+		click("Edit", "All");
+		click("Content", "Rotate", "180\u00b0");
+		String turned = positions();
+		assertNotEquals(drawn, turned);
+		click("Content", "Flip", "Horizontally");
+		assertNotEquals(turned, positions());
+		click("Content", "Flip", "Horizontally");
+		assertEquals(turned, positions());
+		double length = bondLength();
+		scale("200");
+		assertEquals(2 * length, bondLength(), 0.05 * length);
+		int seen = MainWindowFixture.dialogs.size();
+		scale("");
+		scale("abc");
+		List<String> warnings = MainWindowFixture.dialogs.subList(seen, MainWindowFixture.dialogs.size());
+		assertTrue(warnings.get(1).contains("Please provide both a width and height."), warnings.toString());
+		assertTrue(warnings.get(3).contains("Please enter nonzero values."), warnings.toString());
+		assertEquals(2 * length, bondLength(), 0.05 * length);
+		click("Content", "Align", "Left Edges");
+		List<Molecule4> molecules = app.getDocument().getMolecules();
+		assertEquals(left(molecules.get(0)), left(molecules.get(1)), 0.01);
+		click("Content", "Stack All on Page");
+		assertTrue(Math.abs(molecules.get(0).getCenter(false).y - molecules.get(1).getCenter(false).y) > 40);
+		click("Edit", "All");
+		click("Content", "Group");
+		assertTrue(app.getDocument().getItems().get(0) instanceof GroupShape);
+		click("Content", "Ungroup");
+		assertTrue(app.getDocument().getItems().isEmpty());
+		click("Edit", "All");
+		click("Content", "Frame", "Rectangle");
+		assertEquals(1, app.getDocument().getItems().size());
+		// the bond order is kept only among flat bonds; the paste leaves tiny z values that Flatten removes
+		click("Edit", "All");
+		click("Content", "Flatten");
+		DrawableBond last = app.getDocument().getBonds().get(app.getDocument().getBonds().size() - 1);
+		click(contextMenu(last), "Arrange", "Send to Bottom");
+		assertEquals(0, app.getDocument().getBonds().indexOf(last));
+	}
+
+	static java.awt.event.MouseEvent mouse(int id, int x, int y) {
+		return new java.awt.event.MouseEvent(app.getViewerContext().getComponent(), id, System.currentTimeMillis(), 0, x, y, 1, false);
+	}
+
+	/** Job 26: a drag with the Table Tool makes a 2 x 2 table; the context menu inserts a row and a column and fits the table, undone in one step. */
+	@Test
+	void tableToolAndTableItems() throws Exception {
+		click("File", "New");
+		MainWindowFixture.onEdt(() -> {
+			app.getSceneManager().getTemplateTool().doClick(0);
+			InputEventHandler tool = app.getToolPanel().getActiveTool();
+			tool.mousePressed(mouse(java.awt.event.MouseEvent.MOUSE_PRESSED, 100, 100));
+			tool.mouseDragged(mouse(java.awt.event.MouseEvent.MOUSE_DRAGGED, 200, 150));
+			tool.mouseDragged(mouse(java.awt.event.MouseEvent.MOUSE_DRAGGED, 300, 200));
+			tool.mouseReleased(mouse(java.awt.event.MouseEvent.MOUSE_RELEASED, 300, 200));
+		});
+		TableElement table = (TableElement) app.getDocument().getItems().get(0);
+		assertEquals(List.of(2, 2), List.of(table.getRows(), table.getColumns()));
+		click(contextMenu(table), "Insert Row After");
+		click(contextMenu(table), "Insert Column Before");
+		assertEquals(List.of(3, 3), List.of(table.getRows(), table.getColumns()));
+		Point2f inserted = table.getSize();
+		click(contextMenu(table), "Fit Table to Contents");
+		assertTrue(table.getSize().x < inserted.x && table.getSize().y < inserted.y, table.getSize().toString());
+		click("Edit", "Undo");
+		assertEquals(inserted, table.getSize());
+		assertEquals(List.of(3, 3), List.of(table.getRows(), table.getColumns()));
+	}
+}
