@@ -101,11 +101,11 @@ public final class BoundsUtil {
 				}
 				else
 				{
-					// Outside scratch mode only labels contribute, through the rectangle that
-					// spans their points.
-					if (o instanceof DrawableLabel)
+					// Outside scratch mode only the items laid out between points contribute,
+					// through the rectangle that spans their points.
+					if (o instanceof Label)
 					{
-						DrawableLabel l = (DrawableLabel)o;
+						Label l = (Label)o;
 						ArrayList points = l.getControlPoints();
 						if (points == null)
 						{

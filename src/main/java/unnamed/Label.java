@@ -43,8 +43,11 @@ public abstract class Label extends DrawableObject2
 		super(kind);
 		controlPoints.add(this.start);
 		controlPoints.add(this.end);
-		this.start.set(start);
-		this.end.set(end);
+		// a stand-in that only holds settings (a stored spectrum perspective) is made without points
+		if (start != null)
+			this.start.set(start);
+		if (end != null)
+			this.end.set(end);
 		updateGeometry();
 	}
 
@@ -191,7 +194,8 @@ public abstract class Label extends DrawableObject2
 		if (store)
 			storeBounds();
 		boolean movedStart = false, movedEnd = false;
-		for (Object o : getPoints())
+		// control points first, as the bounds take them (a spectrum's plain points are its data)
+		for (Object o : getControlPoints() != null ? getControlPoints() : getPoints())
 		{
 			Point2f point = (Point2f) o;
 			point.x += dx;
@@ -210,7 +214,6 @@ public abstract class Label extends DrawableObject2
 			end.y += dy;
 		}
 		updateGeometry();
-		setModified(true);
 	}
 
 	public final void translate(float dx, float dy, boolean store)
@@ -278,7 +281,6 @@ public abstract class Label extends DrawableObject2
 	public final void setRotation(float rotation)
 	{
 		this.rotation.value = rotation;
-		setModified(true);
 	}
 
 	/**
@@ -361,7 +363,9 @@ public abstract class Label extends DrawableObject2
 	{
 		double cos = Math.cos(angle), sin = Math.sin(angle);
 		java.util.Set points = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap());
-		if (getPoints() != null)
+		if (getControlPoints() != null)
+			points.addAll(getControlPoints());
+		else if (getPoints() != null)
 			points.addAll(getPoints());
 		points.add(start);
 		points.add(end);
@@ -373,7 +377,6 @@ public abstract class Label extends DrawableObject2
 			point.y = (float) (pivot.y - (dx * sin + dy * cos));
 		}
 		updateGeometry();
-		setModified(true);
 	}
 
 	/** Moves the item so that its start lies at the given point (the same as setOrigin). */

@@ -33,7 +33,8 @@ public final class ParameterDialog extends ModalDialog {
 	 * write back into the spectrum.
 	 */
 	boolean updating;
-	boolean accepted;
+	// true until Cancel takes it back (Accept and the window close keep the edits)
+	boolean accepted = true;
 
 	final float minX, rangeX;
 	private final float maxX;

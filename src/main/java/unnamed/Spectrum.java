@@ -647,6 +647,17 @@ public class Spectrum extends Label {
     }
     
     /**
+     * The corners that place the plot on the page, as the item's points are for other shapes
+     * (getPoints holds the data).
+     */
+    public final ArrayList getControlPoints() {
+        ArrayList corners = new ArrayList(2);
+        corners.add(this.start);
+        corners.add(this.end);
+        return corners;
+    }
+
+    /**
      * Returns the internal points <code>ArrayList</code> data structure.
      * @return     the internal points <code>ArrayList</code> data structure
      */

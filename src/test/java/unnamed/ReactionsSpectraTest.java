@@ -188,6 +188,53 @@ class ReactionsSpectraTest {
 		assertEquals(2, app.getDocument().getMolecules().size());
 	}
 
+	/** Job 42: Reaction > Edit Reaction... lists the sides; water taken off the products on Accept. */
+	@Test
+	void editReactionMovesAProductOff() throws Exception {
+		openFile("esterification.rxn");
+		click("Edit", "Select", "All");
+		int[] listed = new int[2];
+		withDialogs(d -> {
+			if (d instanceof ReactionEditor) {
+				ReactionEditor editor = (ReactionEditor) d;
+				listed[0] = editor.reactantsView.getComponentCount();
+				listed[1] = editor.productsView.getComponentCount();
+				// what a drop of the last product on the conditions strip does
+				editor.productsView.remove(listed[1] - 1);
+				find(d, JButton.class, new ArrayList<>()).stream().filter(b -> "Accept".equals(b.getText())).findFirst().get().doClick(0);
+			}
+			d.dispose();
+		}, "Reaction", "Edit Reaction...");
+		assertEquals(2, listed[0]);
+		assertEquals(2, listed[1]);
+		ReactionArrow arrow = items(ReactionArrow.class).get(0);
+		assertEquals(2, arrow.getReactants().size());
+		assertEquals(1, arrow.getProducts().size());
+	}
+
+	/** Job 45: Select All on spectra alone, then Spectrum > Edit Perspective... with X Min typed. */
+	@Test
+	void editPerspectiveOfSelectedSpectrum() throws Exception {
+		openFile("ethanol.jdx");
+		click("Edit", "Select", "All");
+		assertTrue(app.getRenderer().hasSelection());
+		Spectrum xy = items(Spectrum.class).get(0);
+		withDialogs(d -> {
+			if (d instanceof ParameterDialog) {
+				ParameterDialog p = (ParameterDialog) d;
+				p.minXField.setText("2");
+				for (java.awt.event.KeyListener l : p.minXField.getKeyListeners()) {
+					l.keyReleased(new java.awt.event.KeyEvent(p.minXField, java.awt.event.KeyEvent.KEY_RELEASED, 0, 0, java.awt.event.KeyEvent.VK_2, '2'));
+				}
+				find(d, JButton.class, new ArrayList<>()).stream().filter(b -> "Accept".equals(b.getText())).findFirst().get().doClick(0);
+			}
+			d.dispose();
+		}, "Spectrum", "Edit Perspective...");
+		assertEquals(2, xy.getXMin(), 1e-4f);
+		click("Edit", "Undo");
+		assertTrue(xy.getXMin() < 2, "undone: " + xy.getXMin());
+	}
+
 	/** Job 43: the mass fragmentation tool cut across the C-C bond of ethanol. */
 	@Test
 	void massFragmentationMarksTheFragmentMasses() throws Exception {
