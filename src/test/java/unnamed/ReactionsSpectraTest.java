@@ -212,6 +212,45 @@ class ReactionsSpectraTest {
 		assertEquals(1, arrow.getProducts().size());
 	}
 
+	/**
+	 * Job 42: Reaction > Show Electron Pusher Result on an enolate: the oxygen's lone pair pushed
+	 * into the C-O bond and the C=C bond onto the end carbon give the carbanion O=C-CH2(-).
+	 */
+	@Test
+	void electronPushersGiveThePushedStructure() throws Exception {
+		openFile("enolate.smi");
+		MainWindowFixture.onEdt(() -> {
+			Atom3 o = null, end = null;
+			DrawableBond co = null, cc = null;
+			for (DrawableBond b : app.getDocument().getBonds()) {
+				if (b.getStart().getSymbol().equals("O") || b.getEnd().getSymbol().equals("O")) {
+					co = b;
+					o = (Atom3) (b.getStart().getSymbol().equals("O") ? b.getStart() : b.getEnd());
+				} else {
+					cc = b;
+				}
+			}
+			end = (Atom3) (cc.getStart() == co.getStart() || cc.getStart() == co.getEnd() ? cc.getEnd() : cc.getStart());
+			app.getDocument().getItems().add(new ElectronPusherArrow(o, co, 2));
+			app.getDocument().getItems().add(new ElectronPusherArrow(cc, end, 2));
+		});
+		click("Edit", "Select", "All");
+		click("Reaction", "Show Electron Pusher Result");
+		ReactionArrow arrow = items(ReactionArrow.class).get(0);
+		assertEquals(1, arrow.getProducts().size());
+		Molecule4 product = arrow.getProducts().get(0).getGroup();
+		StringBuilder made = new StringBuilder();
+		for (Object b : product.getBonds()) {
+			DrawableBond bond = (DrawableBond) b;
+			made.append(bond.getStart().getSymbol()).append(bond.getOrder().getOrderValue()).append(bond.getEnd().getSymbol()).append(' ');
+		}
+		for (Object a : product.getAtoms()) {
+			made.append(((Atom3) a).getSymbol()).append(((Atom3) a).getCharge()).append(' ');
+		}
+		assertTrue(made.toString().matches(".*(O2\\.0C|C2\\.0O).*") && made.toString().contains("C1.0C"), made.toString());
+		assertTrue(made.toString().contains("O0.0") && made.toString().contains("C-1.0"), made.toString());
+	}
+
 	/** Job 45: Select All on spectra alone, then Spectrum > Edit Perspective... with X Min typed. */
 	@Test
 	void editPerspectiveOfSelectedSpectrum() throws Exception {
