@@ -414,6 +414,49 @@ class ReactionsSpectraTest {
 		assertTrue(xy.getXMin() <= 0.5f && xy.getXMax() >= 5, xy.getXMin() + " to " + xy.getXMax());
 	}
 
+	/**
+	 * Job 45: the Multiplet Tool widget: two protons at J = 7 Hz give a triplet, added to the
+	 * document and loaded back into the widget through the multiplet's context menu action.
+	 */
+	@Test
+	void multipletToolMakesATripletAndLoadsItBack() throws Exception {
+		MultipletTool tool = app.getStatusBar().getMultipletWidget();
+		Consumer<Dialog> before = MainWindowFixture.dialogHandler;
+		MainWindowFixture.dialogHandler = d -> {
+			if ("Multiplet Tool Parameters".equals(d.getTitle())) {
+				((Multiplet) tool.groups.get(0)).setValues(0, "2", "7");
+				find(d, JButton.class, new ArrayList<>()).stream().filter(b -> "Calculate".equals(b.getText())).findFirst().get().doClick(0);
+			}
+			d.dispose();
+		};
+		try {
+			MainWindowFixture.onEdt(() -> tool.showWidget());
+			MainWindowFixture.onEdt(() -> {
+				for (JButton b : find(tool, JButton.class, new ArrayList<>())) {
+					if ("Input Parameters".equals(b.getToolTipText())) {
+						b.doClick(0);
+					}
+				}
+			});
+			MainWindowFixture.onEdt(() -> { });
+			assertNotNull(tool.currentMultiplet);
+			assertEquals(3, ((Object[]) tool.currentMultiplet.getLevels().get(tool.currentMultiplet.getLevels().size() - 1)).length);
+			int before2 = items(Multiplet2.class).size();
+			MainWindowFixture.onEdt(() -> tool.addToDocument());
+			Multiplet2 added = items(Multiplet2.class).get(before2);
+			MainWindowFixture.onEdt(() -> {
+				tool.currentMultiplet = null;
+				app.getDocument().getToolState().setSecondary(added);
+				((MenuBar) app.getWindow().getFrame().getJMenuBar()).getStructureMenu().loadMultipletAction.execute();
+			});
+			assertNotNull(tool.currentMultiplet);
+			assertTrue(tool.currentMultiplet != added && tool.currentMultiplet.getSpec().equals(added.getSpec()), tool.currentMultiplet.getSpec());
+		} finally {
+			MainWindowFixture.onEdt(() -> tool.hideWidget());
+			MainWindowFixture.dialogHandler = before;
+		}
+	}
+
 	/** Job 46: the TLC Canvas widget: a spot placed on a lane and moved up its lane. */
 	@Test
 	void tlcSpotIsPlacedAndMoved() throws Exception {
