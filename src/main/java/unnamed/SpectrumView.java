@@ -117,7 +117,7 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
     public final void buildContents() {
         // An empty selection is ignored, so the previous molecule and spectra stay shown. Only the
         // first selected molecule is simplified and kept.
-        if (!this.widgetMediator.getSelection().getItems().isEmpty()) {
+        if (this.widgetMediator.getSelection().hasSelection()) {
             this.selectedItems.clear();
 
             if (!this.widgetMediator.getSelection().getMolecules().isEmpty()) {

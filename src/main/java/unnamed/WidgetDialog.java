@@ -79,8 +79,9 @@ public abstract class WidgetDialog extends JDialog implements WindowListener {
 
    public final void showWidget() {
       Point location;
-      // first showing: place near the top right corner of the screen
+      // first showing: sized to its contents, placed near the top right corner of the screen
       if ((location = this.getLocation()).x == 0) {
+         this.pack();
          Rectangle bounds;
          if ((bounds = this.mediator.getWindow().getFrame().getGraphicsConfiguration().getBounds()) == null) {
             Dimension screenSize;

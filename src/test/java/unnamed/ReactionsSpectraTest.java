@@ -125,6 +125,8 @@ class ReactionsSpectraTest {
 				d.dispose();
 			}
 		};
+		// no reaction selected by an earlier test
+		MainWindowFixture.onEdt(() -> app.getRenderer().clearSelection(true));
 		typed[0] = "Al + HCl = AlCl3 + H2";
 		withDialogs(typeAndBalance, "Reaction", "Balance Reaction...");
 		boolean found = false;
@@ -455,6 +457,55 @@ class ReactionsSpectraTest {
 			MainWindowFixture.onEdt(() -> tool.hideWidget());
 			MainWindowFixture.dialogHandler = before;
 		}
+	}
+
+	/** Job 45: in the NMR widget, a click on ethanol's methyl carbon opens that peak's PeakInfoDialog. */
+	@Test
+	void peakClickInTheNmrWidgetShowsThePeak() throws Exception {
+		openFile("ethanol.mol");
+		click("Edit", "Select", "All");
+		SpectrumView[] widget = new SpectrumView[1];
+		for (WidgetDialog w : app.getStatusBar().getWidgets()) {
+			if (w instanceof SpectrumView) {
+				widget[0] = (SpectrumView) w;
+			}
+		}
+		int opened = MainWindowFixture.dialogs.size();
+		Consumer<Dialog> before = MainWindowFixture.dialogHandler;
+		// the widget is a window of its own: only the peak dialog is closed
+		MainWindowFixture.dialogHandler = d -> {
+			if (d instanceof PeakInfoDialog) {
+				d.dispose();
+			}
+		};
+		try {
+			// the selection dropped on the widget's canvas (DropHandler2 calls buildContents); no
+			// solvent reference: the chloroform read from SMILES keeps its atoms in the reader's
+			// molecule (left to the SMILES reader's owner)
+			widget[0].solvent = SolventType.NONE;
+			MainWindowFixture.onEdt(() -> widget[0].showWidget());
+			MainWindowFixture.onEdt(() -> { });
+			MainWindowFixture.onEdt(() -> widget[0].buildContents());
+			MainWindowFixture.onEdt(() -> {
+				java.awt.Component canvas = widget[0].getCanvas();
+				for (Atom2 atom : widget[0].getMolecules().get(0).getAtoms()) {
+					// the methyl carbon: three hydrogens drawn around it
+					if (atom.getSymbol().equals("C") && ((Atom2) atom).getNeighbors().stream().filter(n -> ((Atom2) n).getSymbol().equals("H")).count() == 3) {
+						int x = (int) Math.round(atom.getPosition2f().x * widget[0].zoom + canvas.getWidth() / 2), y = (int) Math.round(atom.getPosition2f().y * widget[0].zoom + canvas.getHeight() / 2);
+						for (java.awt.event.MouseMotionListener l : canvas.getMouseMotionListeners()) {
+							l.mouseMoved(mouse(canvas, java.awt.event.MouseEvent.MOUSE_MOVED, x, y));
+						}
+						for (java.awt.event.MouseListener l : canvas.getMouseListeners()) {
+							l.mouseReleased(mouse(canvas, java.awt.event.MouseEvent.MOUSE_RELEASED, x, y));
+						}
+					}
+				}
+			});
+		} finally {
+			MainWindowFixture.onEdt(() -> widget[0].hideWidget());
+			MainWindowFixture.dialogHandler = before;
+		}
+		assertTrue(MainWindowFixture.dialogs.size() > opened && lastDialog().startsWith("Peak Information"), MainWindowFixture.dialogs.subList(opened, MainWindowFixture.dialogs.size()).toString());
 	}
 
 	/** Job 46: the TLC Canvas widget: a spot placed on a lane and moved up its lane. */
