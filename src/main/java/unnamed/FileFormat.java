@@ -35,10 +35,10 @@ public enum FileFormat {
 	EL(new MimeTypeDescriptor("SketchEl", "chemical/x-sketchel", new String[] {"el"}), false, SketchElFormat::new, Preferences.warnEl),
 	JCAMP(new MimeTypeDescriptor("JCAMP-DX", "chemical/x-jcamp-dx", new String[] {"jdx", "dx", "jcamp"}), false, JcampDxFormat::new, Preferences.warnJcamp),
 	XYZ(new MimeTypeDescriptor("XYZ", "chemical/x-xyz", new String[] {"xyz"}), true, XyzFormat::new, Preferences.warnXyz),
-	PDB(new MimeTypeDescriptor("PDB", "chemical/x-pdb", new String[] {"pdb", "ent"}), true, null, Preferences.warnPdb),
+	PDB(new MimeTypeDescriptor("PDB", "chemical/x-pdb", new String[] {"pdb", "ent"}), true, PdbFormat::new, Preferences.warnPdb),
 	PDBML(new MimeTypeDescriptor("PDBML", "chemical/x-pdbml", new String[] {"pdbml"}), true, PdbmlFormat::new, Preferences.warnPdb),
 	CIF(new MimeTypeDescriptor("CIF", "chemical/x-cif", new String[] {"cif"}), true, CifFormat::new, Preferences.warnCif),
-	MMCIF(new MimeTypeDescriptor("mmCIF", "chemical/x-mmcif", new String[] {"mcif", "mmcif"}), true, null, Preferences.warnPdb),
+	MMCIF(new MimeTypeDescriptor("mmCIF", "chemical/x-mmcif", new String[] {"mcif", "mmcif"}), true, MmCifTextFormat::new, Preferences.warnPdb),
 	BCIF(new MimeTypeDescriptor("BinaryCIF", "application/x-bcif", new String[] {"bcif"}), true, BinaryCifFormat::new, Preferences.warnPdb),
 	MOL2(new MimeTypeDescriptor("Sybyl MOL2", "chemical/x-mol2", new String[] {"mol2"}), true, Mol2Format::new, Preferences.warnMol2),
 	MMD(new MimeTypeDescriptor("MacroModel", "chemical/x-macromodel-input", new String[] {"mmd", "mmod"}), true, MacroModelFormat::new, Preferences.warnMmd),
@@ -124,7 +124,8 @@ public enum FileFormat {
 			return CDX;
 		if (trimmed.startsWith("InChI="))
 			return INCHI;
-		if (trimmed.startsWith("{"))
+		// The JSON the program writes begins with comment lines
+		if (trimmed.startsWith("{") || trimmed.startsWith("//"))
 			return CWC_JS;
 		if (trimmed.startsWith("$RDFILE"))
 			return RDF;

@@ -43,7 +43,7 @@ public abstract class Label extends DrawableObject2
 		super(kind);
 		controlPoints.add(this.start);
 		controlPoints.add(this.end);
-		// a stand-in that only holds settings (a stored spectrum perspective) is made without points
+		// The sketch readers make items without points and place them afterwards
 		if (start != null)
 			this.start.set(start);
 		if (end != null)

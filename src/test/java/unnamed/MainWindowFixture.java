@@ -31,6 +31,17 @@ public final class MainWindowFixture {
 	/** The titles and texts of the dialogs opened so far, one entry per dialog. */
 	public static final List<String> dialogs = new CopyOnWriteArrayList<>();
 
+	/**
+	 * Closes the dialog a moment later, from inside its own event loop: for dialogs that the program
+	 * shows from a thread other than the event thread, which miss a close that comes before their
+	 * loop begins.
+	 */
+	public static final Consumer<Dialog> DISPOSE_LATER = d -> {
+		javax.swing.Timer later = new javax.swing.Timer(100, e -> d.dispose());
+		later.setRepeats(false);
+		later.start();
+	};
+
 	/** What is done with each dialog that opens; a test may set its own and put it back after. */
 	public static volatile Consumer<Dialog> dialogHandler = Dialog::dispose;
 
@@ -83,6 +94,9 @@ public final class MainWindowFixture {
 			if (failure[0] != null) {
 				throw failure[0];
 			}
+			// The pointer of the X server rests off the sketch panel, as a user's hand rests off it
+			// while using the menus.
+			new java.awt.Robot().mouseMove(0, 0);
 			app = Workspace.getInstance5();
 			tabsAtOpen = app.getWindow().getToolbar().getTabs().size();
 		}
