@@ -214,6 +214,20 @@ class ReactionsSpectraTest {
 		assertEquals(1, arrow.getProducts().size());
 	}
 
+	/** Job 42: an RXN file with atom map numbers opens with the mappings drawn, reactant atom to product atom. */
+	@Test
+	void mappedRxnFileGivesAtomMappings() throws Exception {
+		openFile("mapped-oxidation.rxn");
+		List<AtomMapping> maps = items(AtomMapping.class);
+		assertEquals(3, maps.size());
+		ReactionArrow arrow = items(ReactionArrow.class).get(0);
+		for (AtomMapping map : maps) {
+			assertEquals(map.getFirstAtom().getSymbol(), map.getSecondAtom().getSymbol());
+			assertTrue(map.getFirstAtom().getGroup() == arrow.getReactants().get(0).getGroup()
+					&& map.getSecondAtom().getGroup() == arrow.getProducts().get(0).getGroup(), map.getNumber() + "");
+		}
+	}
+
 	/**
 	 * Job 42: Reaction > Show Electron Pusher Result on an enolate: the oxygen's lone pair pushed
 	 * into the C-O bond and the C=C bond onto the end carbon give the carbanion O=C-CH2(-).
