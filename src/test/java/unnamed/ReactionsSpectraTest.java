@@ -235,6 +235,9 @@ class ReactionsSpectraTest {
 	@Test
 	void electronPushersGiveThePushedStructure() throws Exception {
 		openFile("enolate.smi");
+		click("Edit", "Select", "All");
+		click("Reaction", "Show Electron Pusher Result");
+		assertTrue(lastDialog().startsWith("No Electron Pushers Present"), lastDialog());
 		MainWindowFixture.onEdt(() -> {
 			Atom3 o = null, end = null;
 			DrawableBond co = null, cc = null;
