@@ -103,8 +103,8 @@ public final class BoundsUtil {
 				{
 					// Outside scratch mode only the items laid out between points (labels, images,
 					// shapes) contribute, through the rectangle that spans their points; a
-					// spectrum's points are its data, not its place.
-					if (o instanceof Label && !(o instanceof Spectrum))
+					// spectrum gives its corners (its plain points are its data).
+					if (o instanceof Label)
 					{
 						Label l = (Label)o;
 						ArrayList points = l.getControlPoints();

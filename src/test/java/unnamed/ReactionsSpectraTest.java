@@ -125,6 +125,8 @@ class ReactionsSpectraTest {
 				d.dispose();
 			}
 		};
+		// no reaction selected by an earlier test
+		MainWindowFixture.onEdt(() -> app.getRenderer().clearSelection(true));
 		typed[0] = "Al + HCl = AlCl3 + H2";
 		withDialogs(typeAndBalance, "Reaction", "Balance Reaction...");
 		boolean found = false;
@@ -186,6 +188,109 @@ class ReactionsSpectraTest {
 		assertEquals(1, sprouted.getReactants().size());
 		assertEquals(1, sprouted.getProducts().size());
 		assertEquals(2, app.getDocument().getMolecules().size());
+	}
+
+	/** Job 42: Reaction > Edit Reaction... lists the sides; water taken off the products on Accept. */
+	@Test
+	void editReactionMovesAProductOff() throws Exception {
+		openFile("esterification.rxn");
+		click("Edit", "Select", "All");
+		int[] listed = new int[2];
+		withDialogs(d -> {
+			if (d instanceof ReactionEditor) {
+				ReactionEditor editor = (ReactionEditor) d;
+				listed[0] = editor.reactantsView.getComponentCount();
+				listed[1] = editor.productsView.getComponentCount();
+				// what a drop of the last product on the conditions strip does
+				editor.productsView.remove(listed[1] - 1);
+				find(d, JButton.class, new ArrayList<>()).stream().filter(b -> "Accept".equals(b.getText())).findFirst().get().doClick(0);
+			}
+			d.dispose();
+		}, "Reaction", "Edit Reaction...");
+		assertEquals(2, listed[0]);
+		assertEquals(2, listed[1]);
+		ReactionArrow arrow = items(ReactionArrow.class).get(0);
+		assertEquals(2, arrow.getReactants().size());
+		assertEquals(1, arrow.getProducts().size());
+	}
+
+	/** Job 42: an RXN file with atom map numbers opens with the mappings drawn, reactant atom to product atom. */
+	@Test
+	void mappedRxnFileGivesAtomMappings() throws Exception {
+		openFile("mapped-oxidation.rxn");
+		List<AtomMapping> maps = items(AtomMapping.class);
+		assertEquals(3, maps.size());
+		ReactionArrow arrow = items(ReactionArrow.class).get(0);
+		for (AtomMapping map : maps) {
+			assertEquals(map.getFirstAtom().getSymbol(), map.getSecondAtom().getSymbol());
+			assertTrue(map.getFirstAtom().getGroup() == arrow.getReactants().get(0).getGroup()
+					&& map.getSecondAtom().getGroup() == arrow.getProducts().get(0).getGroup(), map.getNumber() + "");
+		}
+	}
+
+	/**
+	 * Job 42: Reaction > Show Electron Pusher Result on an enolate: the oxygen's lone pair pushed
+	 * into the C-O bond and the C=C bond onto the end carbon give the carbanion O=C-CH2(-).
+	 */
+	@Test
+	void electronPushersGiveThePushedStructure() throws Exception {
+		openFile("enolate.smi");
+		click("Edit", "Select", "All");
+		click("Reaction", "Show Electron Pusher Result");
+		assertTrue(lastDialog().startsWith("No Electron Pushers Present"), lastDialog());
+		MainWindowFixture.onEdt(() -> {
+			Atom3 o = null, end = null;
+			DrawableBond co = null, cc = null;
+			for (DrawableBond b : app.getDocument().getBonds()) {
+				if (b.getStart().getSymbol().equals("O") || b.getEnd().getSymbol().equals("O")) {
+					co = b;
+					o = (Atom3) (b.getStart().getSymbol().equals("O") ? b.getStart() : b.getEnd());
+				} else {
+					cc = b;
+				}
+			}
+			end = (Atom3) (cc.getStart() == co.getStart() || cc.getStart() == co.getEnd() ? cc.getEnd() : cc.getStart());
+			app.getDocument().getItems().add(new ElectronPusherArrow(o, co, 2));
+			app.getDocument().getItems().add(new ElectronPusherArrow(cc, end, 2));
+		});
+		click("Edit", "Select", "All");
+		click("Reaction", "Show Electron Pusher Result");
+		ReactionArrow arrow = items(ReactionArrow.class).get(0);
+		assertEquals(1, arrow.getProducts().size());
+		Molecule4 product = arrow.getProducts().get(0).getGroup();
+		StringBuilder made = new StringBuilder();
+		for (Object b : product.getBonds()) {
+			DrawableBond bond = (DrawableBond) b;
+			made.append(bond.getStart().getSymbol()).append(bond.getOrder().getOrderValue()).append(bond.getEnd().getSymbol()).append(' ');
+		}
+		for (Object a : product.getAtoms()) {
+			made.append(((Atom3) a).getSymbol()).append(((Atom3) a).getCharge()).append(' ');
+		}
+		assertTrue(made.toString().matches(".*(O2\\.0C|C2\\.0O).*") && made.toString().contains("C1.0C"), made.toString());
+		assertTrue(made.toString().contains("O0.0") && made.toString().contains("C-1.0"), made.toString());
+	}
+
+	/** Job 45: Select All on spectra alone, then Spectrum > Edit Perspective... with X Min typed. */
+	@Test
+	void editPerspectiveOfSelectedSpectrum() throws Exception {
+		openFile("ethanol.jdx");
+		click("Edit", "Select", "All");
+		assertTrue(app.getRenderer().hasSelection());
+		Spectrum xy = items(Spectrum.class).get(0);
+		withDialogs(d -> {
+			if (d instanceof ParameterDialog) {
+				ParameterDialog p = (ParameterDialog) d;
+				p.minXField.setText("2");
+				for (java.awt.event.KeyListener l : p.minXField.getKeyListeners()) {
+					l.keyReleased(new java.awt.event.KeyEvent(p.minXField, java.awt.event.KeyEvent.KEY_RELEASED, 0, 0, java.awt.event.KeyEvent.VK_2, '2'));
+				}
+				find(d, JButton.class, new ArrayList<>()).stream().filter(b -> "Accept".equals(b.getText())).findFirst().get().doClick(0);
+			}
+			d.dispose();
+		}, "Spectrum", "Edit Perspective...");
+		assertEquals(2, xy.getXMin(), 1e-4f);
+		click("Edit", "Undo");
+		assertTrue(xy.getXMin() < 2, "undone: " + xy.getXMin());
 	}
 
 	/** Job 43: the mass fragmentation tool cut across the C-C bond of ethanol. */
@@ -326,6 +431,98 @@ class ReactionsSpectraTest {
 		app.getDocument().getToolState().setSecondary(xy);
 		click("Spectrum", "Expand Perspective");
 		assertTrue(xy.getXMin() <= 0.5f && xy.getXMax() >= 5, xy.getXMin() + " to " + xy.getXMax());
+	}
+
+	/**
+	 * Job 45: the Multiplet Tool widget: two protons at J = 7 Hz give a triplet, added to the
+	 * document and loaded back into the widget through the multiplet's context menu action.
+	 */
+	@Test
+	void multipletToolMakesATripletAndLoadsItBack() throws Exception {
+		MultipletTool tool = app.getStatusBar().getMultipletWidget();
+		Consumer<Dialog> before = MainWindowFixture.dialogHandler;
+		MainWindowFixture.dialogHandler = d -> {
+			if ("Multiplet Tool Parameters".equals(d.getTitle())) {
+				((Multiplet) tool.groups.get(0)).setValues(0, "2", "7");
+				find(d, JButton.class, new ArrayList<>()).stream().filter(b -> "Calculate".equals(b.getText())).findFirst().get().doClick(0);
+			}
+			d.dispose();
+		};
+		try {
+			MainWindowFixture.onEdt(() -> tool.showWidget());
+			MainWindowFixture.onEdt(() -> {
+				for (JButton b : find(tool, JButton.class, new ArrayList<>())) {
+					if ("Input Parameters".equals(b.getToolTipText())) {
+						b.doClick(0);
+					}
+				}
+			});
+			MainWindowFixture.onEdt(() -> { });
+			assertNotNull(tool.currentMultiplet);
+			assertEquals(3, ((Object[]) tool.currentMultiplet.getLevels().get(tool.currentMultiplet.getLevels().size() - 1)).length);
+			int before2 = items(Multiplet2.class).size();
+			MainWindowFixture.onEdt(() -> tool.addToDocument());
+			Multiplet2 added = items(Multiplet2.class).get(before2);
+			MainWindowFixture.onEdt(() -> {
+				tool.currentMultiplet = null;
+				app.getDocument().getToolState().setSecondary(added);
+				((MenuBar) app.getWindow().getFrame().getJMenuBar()).getStructureMenu().loadMultipletAction.execute();
+			});
+			assertNotNull(tool.currentMultiplet);
+			assertTrue(tool.currentMultiplet != added && tool.currentMultiplet.getSpec().equals(added.getSpec()), tool.currentMultiplet.getSpec());
+		} finally {
+			MainWindowFixture.onEdt(() -> tool.hideWidget());
+			MainWindowFixture.dialogHandler = before;
+		}
+	}
+
+	/** Job 45: in the NMR widget, a click on ethanol's methyl carbon opens that peak's PeakInfoDialog. */
+	@Test
+	void peakClickInTheNmrWidgetShowsThePeak() throws Exception {
+		openFile("ethanol.mol");
+		click("Edit", "Select", "All");
+		SpectrumView[] widget = new SpectrumView[1];
+		for (WidgetDialog w : app.getStatusBar().getWidgets()) {
+			if (w instanceof SpectrumView) {
+				widget[0] = (SpectrumView) w;
+			}
+		}
+		int opened = MainWindowFixture.dialogs.size();
+		Consumer<Dialog> before = MainWindowFixture.dialogHandler;
+		// the widget is a window of its own: only the peak dialog is closed
+		MainWindowFixture.dialogHandler = d -> {
+			if (d instanceof PeakInfoDialog) {
+				d.dispose();
+			}
+		};
+		try {
+			// the selection dropped on the widget's canvas (DropHandler2 calls buildContents); no
+			// solvent reference: the chloroform read from SMILES keeps its atoms in the reader's
+			// molecule (left to the SMILES reader's owner)
+			widget[0].solvent = SolventType.NONE;
+			MainWindowFixture.onEdt(() -> widget[0].showWidget());
+			MainWindowFixture.onEdt(() -> { });
+			MainWindowFixture.onEdt(() -> widget[0].buildContents());
+			MainWindowFixture.onEdt(() -> {
+				java.awt.Component canvas = widget[0].getCanvas();
+				for (Atom2 atom : widget[0].getMolecules().get(0).getAtoms()) {
+					// the methyl carbon: three hydrogens drawn around it
+					if (atom.getSymbol().equals("C") && ((Atom2) atom).getNeighbors().stream().filter(n -> ((Atom2) n).getSymbol().equals("H")).count() == 3) {
+						int x = (int) Math.round(atom.getPosition2f().x * widget[0].zoom + canvas.getWidth() / 2), y = (int) Math.round(atom.getPosition2f().y * widget[0].zoom + canvas.getHeight() / 2);
+						for (java.awt.event.MouseMotionListener l : canvas.getMouseMotionListeners()) {
+							l.mouseMoved(mouse(canvas, java.awt.event.MouseEvent.MOUSE_MOVED, x, y));
+						}
+						for (java.awt.event.MouseListener l : canvas.getMouseListeners()) {
+							l.mouseReleased(mouse(canvas, java.awt.event.MouseEvent.MOUSE_RELEASED, x, y));
+						}
+					}
+				}
+			});
+		} finally {
+			MainWindowFixture.onEdt(() -> widget[0].hideWidget());
+			MainWindowFixture.dialogHandler = before;
+		}
+		assertTrue(MainWindowFixture.dialogs.size() > opened && lastDialog().startsWith("Peak Information"), MainWindowFixture.dialogs.subList(opened, MainWindowFixture.dialogs.size()).toString());
 	}
 
 	/** Job 46: the TLC Canvas widget: a spot placed on a lane and moved up its lane. */
