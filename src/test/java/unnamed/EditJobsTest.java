@@ -378,11 +378,12 @@ class EditJobsTest {
 		click("File", "New");
 		MainWindowFixture.onEdt(() -> {
 			app.getSceneManager().getTemplateTool().doClick(0);
-			InputEventHandler tool = app.getToolPanel().getActiveTool();
-			tool.mousePressed(mouse(java.awt.event.MouseEvent.MOUSE_PRESSED, 100, 100));
-			tool.mouseDragged(mouse(java.awt.event.MouseEvent.MOUSE_DRAGGED, 200, 150));
-			tool.mouseDragged(mouse(java.awt.event.MouseEvent.MOUSE_DRAGGED, 300, 200));
-			tool.mouseReleased(mouse(java.awt.event.MouseEvent.MOUSE_RELEASED, 300, 200));
+			// the events reach the tool as the sketch panel hands them on
+			javax.swing.JComponent panel = app.getViewerContext().getComponent();
+			panel.dispatchEvent(mouse(java.awt.event.MouseEvent.MOUSE_PRESSED, 100, 100));
+			panel.dispatchEvent(mouse(java.awt.event.MouseEvent.MOUSE_DRAGGED, 200, 150));
+			panel.dispatchEvent(mouse(java.awt.event.MouseEvent.MOUSE_DRAGGED, 300, 200));
+			panel.dispatchEvent(mouse(java.awt.event.MouseEvent.MOUSE_RELEASED, 300, 200));
 		});
 		TableElement table = (TableElement) app.getDocument().getItems().get(0);
 		assertEquals(List.of(2, 2), List.of(table.getRows(), table.getColumns()));
