@@ -68,7 +68,7 @@ class StructureJobsTest {
 
 	/** A cleared page, the SMILES pasted as a user pastes it, everything selected. */
 	private static void paste(String smiles) throws Exception {
-		click("Edit", "Clear");
+		click("File", "New");
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(smiles), null);
 		click("Edit", "Paste Text As Chemical", "SMILES");
 		click("Edit", "All");
