@@ -45,21 +45,7 @@ class EditJobsTest {
 
 	/** Clicks the item at the path of texts, from the menu bar or from the given menu. */
 	static void click(Container from, String... path) throws Exception {
-		MainWindowFixture.onEdt(() -> {
-			Container menu = from;
-			JMenuItem item = null;
-			for (String text : path) {
-				item = null;
-				for (Component c : menu instanceof JMenu ? ((JMenu) menu).getMenuComponents() : menu.getComponents()) {
-					if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
-						item = (JMenuItem) c;
-					}
-				}
-				assertNotNull(item, text);
-				menu = item;
-			}
-			item.doClick(0);
-		});
+		MainWindowFixture.click(from, path);
 	}
 
 	static void click(String... path) throws Exception {

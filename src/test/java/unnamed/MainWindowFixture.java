@@ -16,6 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JLabel;
 import javax.swing.text.JTextComponent;
 
@@ -108,6 +110,27 @@ public final class MainWindowFixture {
 		if (AppInfo.info == null) {
 			AppInfo.config = AppInfo.current = AppInfo.instance = AppInfo.product = AppInfo.app = AppInfo.info = AppInfo.program = AppInfo.applicationInfo = AppInfo.edition = AppInfo.INFO = AppInfo.currentProduct = new AppConfig();
 		}
+	}
+
+	/** Clicks the menu item reached by the texts, from the given menu bar or menu down. */
+	public static void click(Container from, String... path) throws Exception {
+		onEdt(() -> {
+			Container menu = from;
+			JMenuItem item = null;
+			for (String text : path) {
+				item = null;
+				for (Component c : menu instanceof JMenu ? ((JMenu) menu).getMenuComponents() : menu.getComponents()) {
+					if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
+						item = (JMenuItem) c;
+					}
+				}
+				if (item == null) {
+					throw new AssertionError("no menu item " + text);
+				}
+				menu = item;
+			}
+			item.doClick(0);
+		});
 	}
 
 	/** Runs the task on the event thread and waits for it. */

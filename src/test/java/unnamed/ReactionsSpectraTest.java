@@ -43,21 +43,7 @@ class ReactionsSpectraTest {
 
 	/** Clicks the menu item reached by the texts from the menu bar down, on the event thread. */
 	private static void click(String... path) throws Exception {
-		MainWindowFixture.onEdt(() -> {
-			Container menu = app.getWindow().getFrame().getJMenuBar();
-			JMenuItem item = null;
-			for (String text : path) {
-				item = null;
-				for (Component c : menu instanceof JMenu ? ((JMenu) menu).getMenuComponents() : menu.getComponents()) {
-					if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
-						item = (JMenuItem) c;
-					}
-				}
-				assertNotNull(item, text);
-				menu = item;
-			}
-			item.doClick(0);
-		});
+		MainWindowFixture.click(app.getWindow().getFrame().getJMenuBar(), path);
 	}
 
 	/** Runs the clicks with the dialogs handed to the handler, then puts the fixture's back. */
