@@ -30,6 +30,11 @@ public final class HelpMenu extends MenuGroup {
 		add(new ReportProblemItem(state));
 		addSeparator();
 		add(updateItem = new UpdateItem(state));
+		// The file type associations and the program's registry entries exist only on Windows.
+		if (PlatformFlags.enabled) {
+			add(new FiletypeAssociationAction(state));
+			add(new WindowsRegistryAction(state));
+		}
 		// The diagnostics and developer items exist only in development builds.
 		if (PlatformFlags.developmentBuild){
 			add(new DiagnosticsItem(state));
