@@ -59,7 +59,8 @@ public abstract class MenuBarBase extends JMenuBar {
 		for (final Object o : pendingFiles) {
 			final RecentFile file = (RecentFile) o;
 			args.add(file.getPath());
-			if (file.getIndex() != -1) {
+			// OLE ids are handed on only where OLE exists (the Windows build).
+			if (file.getIndex() != -1 && PlatformFlags.oleBuild) {
 				args.add("-ole");
 				args.add(Integer.toString(file.getIndex()));
 			}

@@ -45,12 +45,15 @@ class Companion3dTest {
 		reader.setDaemon(true);
 		reader.start();
 		JMenuItem view = find(app.getWindow().getFrame().getJMenuBar().getMenu(0), "View Molecule in 3D");
+		JMenuItem bind = find(app.getWindow().getFrame().getJMenuBar().getMenu(0), "Bind Molecule in 3D");
 		try {
 			assertTrue(BridgeTest.await(() -> out.stream().anyMatch(l -> l.startsWith("listening"))), out.toString());
 			MainWindowFixture.onEdt(() -> app.getWindow().getToolbar().newDocument(null, false));
 			DropOntoWindowTest.drop(app, DropOntoWindowTest.carrying(Map.of(ClipboardFlavors.SMILES, new ByteArrayInputStream("CCO".getBytes(StandardCharsets.UTF_8)))));
 			MainWindowFixture.onEdt(() -> view.doClick(0));
 			assertTrue(BridgeTest.await(() -> out.contains("bind_3d_scene hotlink=false atoms=C,C,O")), out.toString());
+			MainWindowFixture.onEdt(() -> bind.doClick(0));
+			assertTrue(BridgeTest.await(() -> out.contains("bind_3d_scene hotlink=true atoms=C,C,O")), out.toString());
 		} finally {
 			companion.destroy();
 			companion.waitFor();
