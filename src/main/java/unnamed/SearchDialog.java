@@ -433,8 +433,9 @@ public final class SearchDialog extends ModalDialog {
      */
     public final void handleRedirect(final String query) {
 
-        // If there is no active authentication code, check now.
-        if (session.getAccessToken() == null) {
+        // If there is no active authentication code, check now; a redirect while no sign-in was begun (no
+        // session) is left alone.
+        if (session != null && session.getAccessToken() == null) {
 
             // Construct a parameter map from the query string.
             final HashMap params = new HashMap();

@@ -190,6 +190,9 @@ class BridgeTest {
 	void codeRedirectIsAnsweredWithThePageAndAnyOtherRequestWith400() throws Exception {
 		assertTrue(ask(port, "GET /favicon.ico HTTP/1.1\r\nHost: localhost\r\n\r\n").startsWith("HTTP/1.1 400 Bad Request"));
 		MainWindowFixture.onEdt(() -> new SearchDialog(app));
+		// a stray redirect before any sign-in began is answered, and the bridge goes on serving
+		SearchDialog.session = null;
+		assertTrue(ask(port, "GET /?code=old&state=old HTTP/1.1\r\n\r\n").startsWith("HTTP/1.1 200 OK"));
 		SearchDialog.session = new OAuthPkceState();
 		String page = ask(port, "GET /?code=abc&state=not-this-session HTTP/1.1\r\nHost: localhost\r\n\r\n");
 		assertTrue(page.startsWith("HTTP/1.1 200 OK"), page);
