@@ -181,6 +181,9 @@ class BridgeTest {
 			smiles.read(in);
 		}
 		MainWindowFixture.onEdt(() -> app.getWindow().getToolbar().newDocument(null, false));
+		// content that is no document inserts nothing
+		assertTrue(ask(port, "<?xml version=\"1.0\"?><ichemlabs_message type=\"insert_2d_content\"><message>no document</message></ichemlabs_message>\n\n").startsWith("null"));
+		assertTrue(app.getDocument().getAtoms().isEmpty());
 		assertNull(BridgeServer.sendMessage(new Insert2dContentMessage(smiles.getPages(), new ArrayList()), port));
 		assertTrue(await(() -> app.getDocument().getAtoms().size() == 3), () -> "atoms " + app.getDocument().getAtoms().size());
 		assertEquals(2, app.getDocument().getBonds().size());
