@@ -182,6 +182,9 @@ class BridgeTest {
 			smiles.read(in);
 		}
 		MainWindowFixture.onEdt(() -> app.getWindow().getToolbar().newDocument(null, false));
+		// content that is no document inserts nothing
+		assertTrue(ask(port, "<?xml version=\"1.0\"?><ichemlabs_message type=\"insert_2d_content\"><message>no document</message></ichemlabs_message>\n\n").startsWith("null"));
+		assertTrue(app.getDocument().getAtoms().isEmpty());
 		assertNull(BridgeServer.sendMessage(new Insert2dContentMessage(smiles.getPages(), new ArrayList()), port));
 		assertTrue(await(() -> app.getDocument().getAtoms().size() == 3), () -> "atoms " + app.getDocument().getAtoms().size());
 		assertEquals(2, app.getDocument().getBonds().size());
@@ -191,6 +194,9 @@ class BridgeTest {
 	void codeRedirectIsAnsweredWithThePageAndAnyOtherRequestWith400() throws Exception {
 		assertTrue(ask(port, "GET /favicon.ico HTTP/1.1\r\nHost: localhost\r\n\r\n").startsWith("HTTP/1.1 400 Bad Request"));
 		MainWindowFixture.onEdt(() -> new SearchDialog(app));
+		// a stray redirect before any sign-in began is answered, and the bridge goes on serving
+		SearchDialog.session = null;
+		assertTrue(ask(port, "GET /?code=old&state=old HTTP/1.1\r\n\r\n").startsWith("HTTP/1.1 200 OK"));
 		SearchDialog.session = new OAuthPkceState();
 		// the bridge's thread shows the error itself
 		MainWindowFixture.dialogHandler = MainWindowFixture.DISPOSE_LATER;
