@@ -2443,7 +2443,7 @@ public final class IupacNameGenerator {
 								{
 									if (sub.getRing() == null)
 									{
-										if (group.isFloating())
+										if (group.isFlagged())
 											bracketed = true;
 										else
 											if (group.getLabel().contains("-") && !group.getLabel().endsWith("-)") && !group.getLabel().equals(new NitroGroup().getName()))
@@ -2747,7 +2747,7 @@ public final class IupacNameGenerator {
 					if (multi)
 						buffer.append(IupacNames.multiplicativePrefix(group.getMembers().size(), "di"));
 					else
-						buffer.append(IupacNames.multiplier(group.getMembers().size()));
+						buffer.append(IupacNames.pluralMultiplier(group.getMembers().size()));
 				}
 				buffer.append(pair[0]);
 			}

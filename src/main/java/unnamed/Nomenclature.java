@@ -40,6 +40,8 @@ public final class Nomenclature {
         this.molecule = original instanceof Molecule4 ? original.copyToConnectionGraph() : original.copyWithIds();
         for (int i = 0; i < original.getAtoms().size(); i++) {
             copyMap.put(molecule.getAtoms().get(i), original.getAtoms().get(i));
+            // the hydrogen count the locant rules read (positions left to substitute)
+            molecule.getAtoms().get(i).getProperties().put("iupac_numH", Integer.toString(molecule.getAtoms().get(i).getTotalHydrogenCount()));
         }
     }
 
@@ -1071,6 +1073,7 @@ public final class Nomenclature {
             }
         }
         chain.setBond(bond);
+        chain.setBranchOnly(true);
         for (ResultNode node : chain) {
             placed.add(node.getOrigin());
         }

@@ -145,15 +145,14 @@ class NamingJobsTest {
 		waitFor(() -> IupacNameGenerator.initialized);
 		// SMILES, traditional name, attempted PIN (the trial copy names molecules under 10 atoms)
 		String[][] tries = { { "CCO", "Ethanol", "ethanol" }, { "CC(C)O", "2-Propanol", "propan-2-ol" }, { "CC(=O)O", "Acetic acid", "acetic acid" },
-				{ "c1ccccc1", "Benzene", "benzene" }, { "CC(C)C", "Isobutane", null } };
+				{ "c1ccccc1", "Benzene", "benzene" }, { "CC(C)C", "Isobutane", "2-methylpropane" }, { "CCC(C)O", "2-Butanol", "butan-2-ol" },
+				{ "CC(C)(C)C", "Neopentane", "2,2-dimethylpropane" }, { "ClCCCl", "1,2-Dichloroethane", "1,2-dichloroethane" } };
 		for (String[] t : tries) {
 			paste(t[0], "SMILES");
 			String shown = text(onAll("Structure", "Structure to IUPAC Name"));
 			assertTrue(shown.startsWith("IUPAC Name: "), shown);
 			assertTrue(shown.contains("traditional IUPAC name for the selected molecule(s) is:</strong></html> <html> <head> </head> <body> " + t[1] + " </body>"), t[0] + ": " + shown);
-			// The PIN of isobutane comes out "(methyl)propane" (substituent prefixes are bracketed), not 2-methylpropane.
-			if (t[2] != null)
-				assertTrue(shown.contains("preferred IUPAC name (PIN) for the selected molecule(s) is:</strong></html> <html> <head> </head> <body> " + t[2] + " </body>"), t[0] + ": " + shown);
+			assertTrue(shown.contains("preferred IUPAC name (PIN) for the selected molecule(s) is:</strong></html> <html> <head> </head> <body> " + t[2] + " </body>"), t[0] + ": " + shown);
 		}
 	}
 
