@@ -671,10 +671,14 @@ public abstract class Molecule3 extends DrawableObject {
 
     /**
      * Searches the rings again and brings aromaticity and ring geometry up to date after a change.
+     * The molecule stays unprepared if it was changed, so that what is drawn from it (updating
+     * labels, stereo labels) follows the change; Workspace.refreshModel clears the flag after.
      */
     public final void refresh() {
+        boolean changed = dirty;
         markDirty();
         resolveResonance();
+        dirty = changed;
     }
 
     public final void update() {

@@ -332,7 +332,7 @@ class NamingJobsTest {
 	@Test
 	void attachUpdatingLabel() throws Exception {
 		waitFor(() -> IupacNameGenerator.initialized);
-		paste("C=C", "SMILES");
+		paste("CC", "SMILES");
 		// IUPAC Name is checked already; Molecular Formula is checked too.
 		answering("Add Updating Label", c -> {
 			click(c, "Molecular Formula");
@@ -342,7 +342,26 @@ class NamingJobsTest {
 		List<String> labels = new ArrayList<>();
 		for (Object o : app.getDocument().getItems())
 			labels.add(((DrawableLabel) o).getText());
-		assertEquals(List.of("ethene", "C2H4"), labels);
+		assertEquals(List.of("ethane", "C2H6"), labels);
+
+		// An edit: the element palette's O clicked on the first carbon; the labels follow it.
+		Atom2 atom = (Atom2) app.getDocument().getAtoms().get(0);
+		MainWindowFixture.onEdt(() -> {
+			for (java.awt.Window w : java.awt.Window.getWindows())
+				for (java.awt.Component c : all(w))
+					if (c instanceof AtomLabelTool && "O".equals(((AtomLabelTool) c).getLabel()) && !((AtomLabelTool) c).isSmall())
+						((AtomLabelTool) c).doClick(0);
+			javax.swing.JComponent panel = app.getViewerContext().getSketchPanel();
+			for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_MOVED, java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED, java.awt.event.MouseEvent.MOUSE_CLICKED })
+				panel.dispatchEvent(new java.awt.event.MouseEvent(panel, id, System.currentTimeMillis(), 0, Math.round(atom.getLocation().x), Math.round(atom.getLocation().y),
+						id == java.awt.event.MouseEvent.MOUSE_CLICKED ? 1 : 0, false, java.awt.event.MouseEvent.BUTTON1));
+		});
+		MainWindowFixture.onEdt(() -> app.getSceneManager().getSelectionBar().doClick(0));
+		labels.clear();
+		for (Object o : app.getDocument().getItems())
+			labels.add(((DrawableLabel) o).getText());
+		assertEquals("O", atom.getSymbol());
+		assertEquals(List.of("methanol", "CH4O"), labels);
 	}
 
 	/** The group names in the legend the highlight adds to the document. */
