@@ -50,6 +50,10 @@ public enum SolventType {
         }
         Molecule4 m = new Molecule4(true);
         parser.populate(m.getAtoms(), m.getBonds());
+        // the atoms leave the reader's molecule for this one, which the predictors index them by
+        for (Atom2 a : m.getAtoms()) {
+            a.setMolecule(m);
+        }
         (new HydrogenAssigner(m)).assign();
         for (Atom2 a : m.getAtoms()) {
             if (a.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {

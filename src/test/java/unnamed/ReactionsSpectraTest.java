@@ -482,10 +482,9 @@ class ReactionsSpectraTest {
 			}
 		};
 		try {
-			// the selection dropped on the widget's canvas (DropHandler2 calls buildContents); no
-			// solvent reference: the chloroform read from SMILES keeps its atoms in the reader's
-			// molecule (left to the SMILES reader's owner)
-			widget[0].solvent = SolventType.NONE;
+			// the selection dropped on the widget's canvas (DropHandler2 calls buildContents), with
+			// the widget's default solvent reference (chloroform-d)
+			assertEquals(SolventType.CHLOROFORM, widget[0].solvent);
 			MainWindowFixture.onEdt(() -> widget[0].showWidget());
 			MainWindowFixture.onEdt(() -> { });
 			MainWindowFixture.onEdt(() -> widget[0].buildContents());
