@@ -60,6 +60,11 @@ public final class EdgeTool extends AbstractEditTool {
     @Override
     protected final void doMouseDragged(MouseEvent event) {
         this.context.getDocument().getToolState().updateDrag(this.snapToGrid(event.getX()), this.snapToGrid(event.getY()), event.isShiftDown(), event.isAltDown());
+        // where the bond would end, which the drawing measurements read
+        if (this.context.getDocument().getToolState().primary instanceof Atom3) {
+            this.context.getDocument().getToolState().hovered = AddBondCommand.computeBondPosition(this.context, (Atom3) this.context.getDocument().getToolState().primary,
+                    new Atom3(this.snapToGrid(event.getX()), this.snapToGrid(event.getY())), false, event.isShiftDown(), event.isAltDown());
+        }
     }
 
     @Override

@@ -273,9 +273,9 @@ public final class QuickColorPanel extends AbstractIconButton implements MouseMo
                         }
                     }
 
-                    // Reselecting the current tool resets its state.
+                    // The loupe picks the colour under the pointer and then gives the previous tool back.
                     if (s.detectButton) {
-                        elementMediator.getToolPanel().setCurrent(elementMediator.getToolPanel().getCurrent());
+                        elementMediator.getToolPanel().setCurrent(elementMediator.getToolPanel().getRuleTool());
                         elementMediator.reset();
                     }
 

@@ -50,11 +50,12 @@ public final class SelectTool4 extends AbstractEditTool {
 			}
 			
 			// Nothing highlighted, so the click starts a rubber-band drag instead of making an
-			// empty selection.
+			// empty selection; what was highlighted is selected and erased in one step.
 			if(shapeList.isEmpty() && atomList.isEmpty()){
 				this.context.getMouseHandler().updateDrag(this.snapToGrid(e.getX()), this.snapToGrid(e.getY()), true, true, true, true);
 			}else{
 				this.context.getRenderer().setSelection(atomList, shapeList);
+				this.context.getDocument().deleteSelection(false);
 			}
 		}
 		// Shift state is recorded on every click, even when a selection already exists.

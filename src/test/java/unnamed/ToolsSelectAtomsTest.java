@@ -1,0 +1,147 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.ToolsJobTest.benzene;
+import static unnamed.ToolsJobTest.click;
+import static unnamed.ToolsJobTest.drag;
+import static unnamed.ToolsJobTest.find;
+import static unnamed.ToolsJobTest.mouse;
+import static unnamed.ToolsJobTest.symbols;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.event.MouseEvent;
+import java.util.function.Consumer;
+
+import javax.swing.JComponent;
+
+import org.apache.batik.dom.GenericDOMImplementation;
+import org.apache.batik.svggen.SVGGraphics2D;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** Selecting, transforming and measuring (job 53) and the atom and bond tools (job 54), by events on the sketch panel. */
+class ToolsSelectAtomsTest {
+
+	private static Workspace app;
+
+	@BeforeEach
+	void emptyDocument() throws Exception {
+		app = ToolsJobTest.app = MainWindowFixture.open();
+		MainWindowFixture.onEdt(() -> {
+			app.getDocument().clear();
+			app.reset();
+		});
+	}
+
+	private static Atom2 atom(int i) {
+		return (Atom2) app.getDocument().getAtoms().get(i);
+	}
+
+	private static int x(int i) {
+		return Math.round(atom(i).getLocation().x);
+	}
+
+	private static int y(int i) {
+		return Math.round(atom(i).getLocation().y);
+	}
+
+	/** The text the painter draws, as read from the SVG it paints into. */
+	private static String painted(Consumer<Graphics2D> painter) throws Exception {
+		SVGGraphics2D svg = new SVGGraphics2D(GenericDOMImplementation.getDOMImplementation().createDocument(null, "svg", null));
+		MainWindowFixture.onEdt(() -> painter.accept(svg));
+		return svg.getRoot().getTextContent();
+	}
+
+	/** Puts the real pointer on the component at (x, y), where the code reads the pointer from the screen. */
+	private static void pointer(JComponent c, int x, int y) throws Exception {
+		Point at = c.getLocationOnScreen();
+		new Robot().mouseMove(at.x + x, at.y + y);
+		Thread.sleep(100);
+	}
+
+	@Test
+	void selectRotateEraseZoomAndMeasure() throws Exception {
+		benzene(300, 300);
+		// lasso round the upper four atoms: (300,300), (380,300) and the two at y 265
+		MainWindowFixture.onEdt(() -> find(LassoAction.class, t -> true).doClick(0));
+		mouse(MouseEvent.MOUSE_MOVED, 250, 250);
+		mouse(MouseEvent.MOUSE_PRESSED, 250, 250);
+		for (int[] p : new int[][] { { 400, 250 }, { 400, 310 }, { 250, 310 }, { 250, 250 } }) {
+			mouse(MouseEvent.MOUSE_DRAGGED, p[0], p[1]);
+		}
+		mouse(MouseEvent.MOUSE_RELEASED, 250, 250);
+		assertEquals(4, app.getRenderer().getSelectedAtoms().size());
+		// Rotate in 3D turns the selection about its centre in one undo step; the rest stays
+		float x3 = atom(3).getLocation().x, x1 = atom(1).getLocation().x;
+		int steps = app.getRedoStack().getStack().size();
+		MainWindowFixture.onEdt(() -> find(RotateIn3DAction.class, t -> true).doClick(0));
+		drag(340, 300, 400, 300);
+		assertTrue(atom(3).getLocation().x < x3 - 5, "turned about the vertical axis");
+		assertEquals(x1, atom(1).getLocation().x, 0.01);
+		assertEquals(steps + 1, app.getRedoStack().getStack().size());
+		MainWindowFixture.onEdt(() -> app.getRedoStack().undo());
+		assertEquals(x3, atom(3).getLocation().x, 0.01);
+		// Erase: the atom pressed on (with the small drag of a hand) goes, with its bonds
+		MainWindowFixture.onEdt(() -> find(EraseAction.class, t -> true).doClick(0));
+		mouse(MouseEvent.MOUSE_MOVED, x(3), y(3));
+		mouse(MouseEvent.MOUSE_PRESSED, x(3), y(3));
+		mouse(MouseEvent.MOUSE_DRAGGED, x(3) + 1, y(3));
+		mouse(MouseEvent.MOUSE_RELEASED, x(3) + 1, y(3));
+		assertEquals(5, app.getDocument().getAtoms().size());
+		assertEquals(4, app.getDocument().getBonds().size());
+		// zoom in, out and to the window (document bar)
+		MainWindowFixture.onEdt(() -> find(ZoomInAction.class, t -> true).doClick(0));
+		assertEquals(1.25, Preferences.scaleRender.value, 0.001);
+		MainWindowFixture.onEdt(() -> find(ZoomOutAction.class, t -> true).doClick(0));
+		assertEquals(1.0, Preferences.scaleRender.value, 0.001);
+		MainWindowFixture.onEdt(() -> find(ZoomFitWindowAction.class, t -> true).doClick(0));
+		assertNotEquals(1.0, Preferences.scaleRender.value, 0.001);
+		MainWindowFixture.onEdt(() -> app.getSceneManager().getZoomControls().getZoomCombo().setSelectedIndex(6));
+		// the ruler dragged over 200 px (10 bond lengths of 1.5 A) reads 15 A
+		MainWindowFixture.onEdt(() -> find(RulerTool.class, t -> true).doClick(0));
+		drag(100, 500, 300, 500);
+		RulerShape ruler = (RulerShape) app.getDocument().getShapes().get(0);
+		assertEquals(100, ruler.getStart().x, 0.01);
+		String reading = painted(ruler::paint);
+		assertEquals("15" + UnicodeCharacter.ANGSTROM_SIGN, reading);
+		// drawing a bond out of benzene (the measurements shown always) reads its 120 degrees to the ring bonds
+		JComponent panel = app.getViewerContext().getSketchPanel();
+		pointer(panel, 260, 300);
+		Preferences.documentShowDrawingStatistics.value = 2;
+		MainWindowFixture.onEdt(() -> app.getSceneManager().getChainTool().getSingleBond().doClick(0));
+		try {
+			mouse(MouseEvent.MOUSE_MOVED, 300, 300);
+			mouse(MouseEvent.MOUSE_PRESSED, 300, 300);
+			mouse(MouseEvent.MOUSE_DRAGGED, 260, 300);
+			assertTrue(painted(g -> app.getMenus().paint(g, null)).contains("min join angle: 120\u00b0"));
+			mouse(MouseEvent.MOUSE_RELEASED, 260, 300);
+		} finally {
+			Preferences.documentShowDrawingStatistics.value = 1;
+		}
+		// the loupe (Quick Colors > Detect Color) takes the colour under it and gives the tool back
+		InputEventHandler before = app.getToolPanel().getCurrentTool();
+		QuickColorPanel colors = app.getSceneManager().getFormattingOptions().getPalette();
+		DefaultRenderOptions.instance.colorGeneral.value = Color.RED;
+		Consumer<java.awt.Dialog> old = MainWindowFixture.dialogHandler;
+		MainWindowFixture.dialogHandler = d -> { }; // the swatch popup stays open
+		try {
+			MainWindowFixture.onEdt(() -> colors.dispatchEvent(new MouseEvent(colors, MouseEvent.MOUSE_DRAGGED, 0, MouseEvent.BUTTON1_DOWN_MASK, 2, 2, 0, false)));
+			pointer((JComponent) colors.swatches.get(colors.swatches.size() - 2), 4, 4);
+			MainWindowFixture.onEdt(() -> colors.dispatchEvent(new MouseEvent(colors, MouseEvent.MOUSE_RELEASED, 0, 0, 2, 2, 1, false, MouseEvent.BUTTON1)));
+		} finally {
+			MainWindowFixture.dialogHandler = old;
+		}
+		assertTrue(app.getToolPanel().getCurrentTool() instanceof LoupeTool);
+		mouse(MouseEvent.MOUSE_MOVED, 500, 600);
+		mouse(MouseEvent.MOUSE_RELEASED, 500, 600);
+		assertSame(before, app.getToolPanel().getCurrentTool());
+		assertEquals(Color.WHITE, DefaultRenderOptions.instance.colorGeneral.value);
+		DefaultRenderOptions.instance.colorGeneral.value = Color.BLACK;
+	}
+}
