@@ -15,7 +15,10 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Robot;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 import javax.swing.JComponent;
@@ -110,6 +113,16 @@ class ToolsSelectAtomsTest {
 		assertEquals(100, ruler.getStart().x, 0.01);
 		String reading = painted(ruler::paint);
 		assertEquals("15" + UnicodeCharacter.ANGSTROM_SIGN, reading);
+		// Select Shapes (lasso) round everything takes the ruler and no atom
+		MainWindowFixture.onEdt(() -> find(LassoShapesAction.class, t -> true).doClick(0));
+		mouse(MouseEvent.MOUSE_PRESSED, 50, 200);
+		for (int[] p : new int[][] { { 450, 200 }, { 450, 550 }, { 50, 550 }, { 50, 200 } }) {
+			mouse(MouseEvent.MOUSE_DRAGGED, p[0], p[1]);
+		}
+		mouse(MouseEvent.MOUSE_RELEASED, 50, 200);
+		assertEquals(List.of(ruler), app.getRenderer().getSelectedShapes());
+		assertEquals(0, app.getRenderer().getSelectedAtoms().size());
+		MainWindowFixture.onEdt(() -> app.getRenderer().deselectAll(true));
 		// drawing a bond out of benzene (the measurements shown always) reads its 120 degrees to the ring bonds
 		JComponent panel = app.getViewerContext().getSketchPanel();
 		pointer(panel, 260, 300);
@@ -143,5 +156,53 @@ class ToolsSelectAtomsTest {
 		assertSame(before, app.getToolPanel().getCurrentTool());
 		assertEquals(Color.WHITE, DefaultRenderOptions.instance.colorGeneral.value);
 		DefaultRenderOptions.instance.colorGeneral.value = Color.BLACK;
+	}
+
+	/** The text typed into the label editor open on the canvas, ended with Enter. */
+	private static void type(String text) throws Exception {
+		MainWindowFixture.onEdt(() -> {
+			JComponent pane = app.getScrollHandler().getActiveEditor().getTextPane();
+			for (char c : text.toCharArray()) {
+				pane.dispatchEvent(new KeyEvent(pane, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, c));
+			}
+			pane.dispatchEvent(new KeyEvent(pane, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+		});
+	}
+
+	@Test
+	void bondOrdersWedgesLabelsNumbersAndCharges() throws Exception {
+		benzene(300, 300);
+		// a click on a bond (bond tool, single) cycles its order
+		MainWindowFixture.onEdt(() -> app.getSceneManager().getChainTool().getSingleBond().doClick(0));
+		DrawableBond bond = (DrawableBond) app.getDocument().getBonds().get(0);
+		List<BondType2> orders = new ArrayList<>();
+		for (int i = 0; i < 3; i++) {
+			click((x(0) + x(1)) / 2, (y(0) + y(1)) / 2);
+			orders.add(bond.getOrder());
+		}
+		assertEquals(List.of(BondType2.DOUBLE, BondType2.TRIPLE, BondType2.SINGLE), orders);
+		// wedge and hash bond tools draw their bonds out of an atom
+		for (BondType2 type : new BondType2[] { BondType2.PROTRUDING, BondType2.RECESSED }) {
+			MainWindowFixture.onEdt(() -> find(BondTypeTool.class, t -> t.getTooltip().equals(type.getLabel() + " Bond")).doClick(0));
+			int from = type == BondType2.PROTRUDING ? 3 : 4;
+			drag(x(from), y(from), x(from) + 40, y(from) - 10);
+			DrawableBond last = (DrawableBond) app.getDocument().getBonds().get(app.getDocument().getBonds().size() - 1);
+			assertEquals(type, last.getOrder());
+			assertSame(atom(from), last.getStart());
+		}
+		// N typed into the label of the atom under the query text tool
+		MainWindowFixture.onEdt(() -> find(QueryTool.class, t -> true).doClick(0));
+		click(x(0), y(0));
+		type("N");
+		assertEquals("N", ((Atom2) app.getDocument().getAtoms().get(0)).getSymbol());
+		// numbering (Attributes > 1, 2, 3) numbers the atoms clicked in turn; Increase Charge charges one
+		MainWindowFixture.onEdt(() -> find(IncrementalTool.class, t -> true).doClick(0));
+		click(x(1), y(1));
+		click(x(2), y(2));
+		assertEquals("1", ((LabelAttribute) atom(1).getAttributes().get(0)).getText());
+		assertEquals("2", ((LabelAttribute) atom(2).getAttributes().get(0)).getText());
+		MainWindowFixture.onEdt(() -> find(ChargeTool.class, t -> t.getTooltip().equals("Increase Charge")).doClick(0));
+		click(x(5), y(5));
+		assertEquals(1, atom(5).getCharge(), 0.01);
 	}
 }
