@@ -8,15 +8,19 @@ import java.io.IOException;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
- * The templates widget: the user's template sets (the .cdt files in the templates folder), the
+ * The templates widget: the built-in set and the user's template sets (the .cdt files in the
+ * templates folder, where Import copies a set file), the
  * chosen set's templates in a list, and the chosen template drawn below, where a click picks the
  * atom by which the template tool attaches it to the drawing.
  */
@@ -55,6 +59,10 @@ public final class TemplateManager extends WidgetDialog implements ActionListene
 		(cell = constraints.reset()).fill = 2;
 		cell.weighty = 0.0D;
 		contentPanel.add(setBox, cell);
+		JButton importButton = new JButton("Import");
+		importButton.addActionListener(event -> importSet());
+		(cell = constraints.nextRow()).weighty = 0.0D;
+		contentPanel.add(importButton, cell);
 		(cell = constraints.nextRow()).fill = 1;
 		cell.weighty = 0.4F;
 		contentPanel.add(listHolder, cell);
@@ -66,8 +74,12 @@ public final class TemplateManager extends WidgetDialog implements ActionListene
 		}
 	}
 
-	/** Reads every template set file of the templates folder, ordered by description. */
+	/**
+	 * The built-in set the ring palette names, then every template set file of the templates
+	 * folder, ordered by description.
+	 */
 	private void loadSets() {
+		sets.add(new TemplateSet(this, "Ring Conformers", true));
 		if (AppPaths.baseDirectory == null || !Files.isDirectory(AppPaths.baseDirectory)) {
 			return;
 		}
@@ -80,6 +92,25 @@ public final class TemplateManager extends WidgetDialog implements ActionListene
 			e.printStackTrace();
 		}
 		Collections.sort(sets);
+	}
+
+	/** Copies a chosen set file into the templates folder, under its sanitized name, and shows it. */
+	final void importSet() {
+		if (ActionType.GENERIC.getChooser().showOpenDialog(this) != JFileChooser.APPROVE_OPTION) {
+			return;
+		}
+		String name = ActionType.GENERIC.getChooser().getSelectedPath().getFileName().toString();
+		name = TemplateSet.sanitizeName(name.endsWith(".cdt") ? name.substring(0, name.length() - 4) : name);
+		try {
+			FileUtils.ensureDirectory(AppPaths.baseDirectory);
+			Files.copy(ActionType.GENERIC.getChooser().getSelectedPath(), AppPaths.baseDirectory.resolve(name + ".cdt"), StandardCopyOption.REPLACE_EXISTING);
+		} catch (IOException e) {
+			e.printStackTrace();
+			return;
+		}
+		TemplateSet set = new TemplateSet(this, name, false);
+		setBox.addItem(set);
+		setBox.setSelectedItem(set);
 	}
 
 	/** Shows the set's templates and the first of them. */
@@ -159,10 +190,16 @@ public final class TemplateManager extends WidgetDialog implements ActionListene
 		}
 	}
 
-	/** The shown template, for dragging into a drawing. */
+	/** The shown template, for dragging into a drawing: its atoms, bonds and drawn objects. */
 	@Override
 	public final ClipboardTransfer createModel() {
-		return new ClipboardTransfer(widgetMediator, molecules, shapes, null);
+		ArrayList atoms = new ArrayList();
+		ArrayList bonds = new ArrayList();
+		for (Object molecule : molecules) {
+			atoms.addAll(((Molecule3) molecule).getAtoms());
+			bonds.addAll(((Molecule3) molecule).getBonds());
+		}
+		return new ClipboardTransfer(widgetMediator, atoms, bonds, shapes);
 	}
 
 	@Override

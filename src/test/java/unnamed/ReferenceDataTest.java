@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -33,7 +34,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 47 to 49 and 51: element data, references, symbols and clip art, from the main window. */
+/** Jobs 47 to 52: element data, references, symbols, templates, clip art and the structure search, from the main window. */
 class ReferenceDataTest {
 	private Workspace app;
 	/** The non-modal windows the actions open, kept open for the test; modal ones are closed. */
@@ -203,13 +204,32 @@ class ReferenceDataTest {
 		assertTrue(LabEquipmentCatalog.flasks.size() > 1);
 	}
 
+	/** Shows the set of that description in the Templates widget and drops its shown template on the page. */
+	void dropFromTemplates(String set) throws Exception {
+		MainWindowFixture.onEdt(() -> {
+			TemplateManager widget = (TemplateManager) window("Templates");
+			JComboBox box = all(widget, JComboBox.class).get(0);
+			for (int i = 0; i < box.getItemCount(); i++)
+				if (set.equals(box.getItemAt(i).toString()))
+					box.setSelectedIndex(i);
+			assertEquals(set, box.getSelectedItem().toString());
+			// what a drop of the widget's drag on the page runs
+			ClipboardFlavors.paste(app, widget.createModel(), ClipboardFlavors.CHEMDOODLE_OBJECTS);
+		});
+	}
+
 	@Test
-	void ringChairFromTheBuiltInSetAndBenzeneSavedAsATemplateBehindTheTrialGate(@TempDir Path dir) throws Exception {
+	void ringChairFromThePaletteAndTheTemplatesWidgetAndBenzeneSavedBehindTheTrialGateThenImported(@TempDir Path dir) throws Exception {
 		click("Edit", "Clear");
 		// the ring tool's palette of the side bar, a window of the main window
 		MainWindowFixture.onEdt(() -> Arrays.stream(app.getWindow().getFrame().getOwnedWindows()).flatMap(w -> all(w, NamedStructureTool.class).stream()).findFirst().orElseThrow().doClick(0));
 		assertEquals(1, app.getDocument().getMolecules().size());
 		assertEquals(6, ((Molecule4) app.getDocument().getMolecules().get(0)).getBonds().size());
+		// the built-in set is listed with no set file in the settings folder
+		openWidget("Templates");
+		dropFromTemplates("Ring Conformers");
+		assertEquals(2, app.getDocument().getMolecules().size());
+		assertEquals(6, ((Molecule4) app.getDocument().getMolecules().get(1)).getBonds().size());
 
 		click("Edit", "Clear");
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("c1ccccc1"), null);
@@ -231,11 +251,23 @@ class ReferenceDataTest {
 		});
 		assertEquals(null, saved[0]);
 		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(shown -> shown.startsWith("Trial Restriction")), MainWindowFixture.dialogs.toString());
-		TemplateSet mine = new TemplateSet(null, TemplateSet.TEST_PREFIX + dir.resolve("mine.cdt"), false);
-		mine.addTemplate("Benzene", saved[1]);
-		TemplateSet imported = new TemplateSet(null, TemplateSet.TEST_PREFIX + dir.resolve("mine.cdt"), false);
-		assertEquals(List.of("Benzene"), List.of(imported.getTemplateNames()));
-		assertEquals(6, ((Template) imported.getTemplates().get(0)).getContent().split("<atom ").length - 1);
+		// a set file of that path (as Create Templates File writes one), described by it
+		String mine = TemplateSet.TEST_PREFIX + dir.resolve("my set.cdt");
+		new TemplateSet(null, mine, false).addTemplate("Benzene", saved[1]);
+
+		// the widget's Import copies the set file into the templates folder and shows it
+		MainWindowFixture.dialogHandler = d -> {
+			JFileChooser chooser = all(d, JFileChooser.class).get(0);
+			chooser.setSelectedFile(dir.resolve("my set.cdt").toFile());
+			chooser.approveSelection();
+		};
+		MainWindowFixture.onEdt(() -> button(window("Templates"), "Import").doClick(0));
+		MainWindowFixture.dialogHandler = Dialog::dispose;
+		assertTrue(Files.exists(AppPaths.templatesDir.resolve("myset.cdt")));
+		click("Edit", "Clear");
+		dropFromTemplates(mine);
+		assertEquals(1, app.getDocument().getMolecules().size());
+		assertEquals(6, ((Molecule4) app.getDocument().getMolecules().get(0)).getAtoms().size());
 	}
 
 	/** A V2000 molfile of the atoms (symbol x y) and bonds (from to order, 1-based). */
