@@ -8,19 +8,16 @@ import java.io.IOException;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
  * The templates widget: the built-in set and the user's template sets (the .cdt files in the
- * templates folder, where Import copies a set file), the
+ * templates folder), the
  * chosen set's templates in a list, and the chosen template drawn below, where a click picks the
  * atom by which the template tool attaches it to the drawing.
  */
@@ -59,10 +56,6 @@ public final class TemplateManager extends WidgetDialog implements ActionListene
 		(cell = constraints.reset()).fill = 2;
 		cell.weighty = 0.0D;
 		contentPanel.add(setBox, cell);
-		JButton importButton = new JButton("Import");
-		importButton.addActionListener(event -> importSet());
-		(cell = constraints.nextRow()).weighty = 0.0D;
-		contentPanel.add(importButton, cell);
 		(cell = constraints.nextRow()).fill = 1;
 		cell.weighty = 0.4F;
 		contentPanel.add(listHolder, cell);
@@ -92,25 +85,6 @@ public final class TemplateManager extends WidgetDialog implements ActionListene
 			e.printStackTrace();
 		}
 		Collections.sort(sets);
-	}
-
-	/** Copies a chosen set file into the templates folder, under its sanitized name, and shows it. */
-	final void importSet() {
-		if (ActionType.GENERIC.getChooser().showOpenDialog(this) != JFileChooser.APPROVE_OPTION) {
-			return;
-		}
-		String name = ActionType.GENERIC.getChooser().getSelectedPath().getFileName().toString();
-		name = TemplateSet.sanitizeName(name.endsWith(".cdt") ? name.substring(0, name.length() - 4) : name);
-		try {
-			FileUtils.ensureDirectory(AppPaths.baseDirectory);
-			Files.copy(ActionType.GENERIC.getChooser().getSelectedPath(), AppPaths.baseDirectory.resolve(name + ".cdt"), StandardCopyOption.REPLACE_EXISTING);
-		} catch (IOException e) {
-			e.printStackTrace();
-			return;
-		}
-		TemplateSet set = new TemplateSet(this, name, false);
-		setBox.addItem(set);
-		setBox.setSelectedItem(set);
 	}
 
 	/** Shows the set's templates and the first of them. */

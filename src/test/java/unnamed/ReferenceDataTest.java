@@ -219,7 +219,7 @@ class ReferenceDataTest {
 	}
 
 	@Test
-	void ringChairFromThePaletteAndTheTemplatesWidgetAndBenzeneSavedBehindTheTrialGateThenImported(@TempDir Path dir) throws Exception {
+	void ringChairFromThePaletteAndTheTemplatesWidgetAndBenzeneSavedBehindTheTrialGate(@TempDir Path dir) throws Exception {
 		click("Edit", "Clear");
 		// the ring tool's palette of the side bar, a window of the main window
 		MainWindowFixture.onEdt(() -> Arrays.stream(app.getWindow().getFrame().getOwnedWindows()).flatMap(w -> all(w, NamedStructureTool.class).stream()).findFirst().orElseThrow().doClick(0));
@@ -251,23 +251,11 @@ class ReferenceDataTest {
 		});
 		assertEquals(null, saved[0]);
 		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(shown -> shown.startsWith("Trial Restriction")), MainWindowFixture.dialogs.toString());
-		// a set file of that path (as Create Templates File writes one), described by it
-		String mine = TemplateSet.TEST_PREFIX + dir.resolve("my set.cdt");
-		new TemplateSet(null, mine, false).addTemplate("Benzene", saved[1]);
-
-		// the widget's Import copies the set file into the templates folder and shows it
-		MainWindowFixture.dialogHandler = d -> {
-			JFileChooser chooser = all(d, JFileChooser.class).get(0);
-			chooser.setSelectedFile(dir.resolve("my set.cdt").toFile());
-			chooser.approveSelection();
-		};
-		MainWindowFixture.onEdt(() -> button(window("Templates"), "Import").doClick(0));
-		MainWindowFixture.dialogHandler = Dialog::dispose;
-		assertTrue(Files.exists(AppPaths.templatesDir.resolve("myset.cdt")));
-		click("Edit", "Clear");
-		dropFromTemplates(mine);
-		assertEquals(1, app.getDocument().getMolecules().size());
-		assertEquals(6, ((Molecule4) app.getDocument().getMolecules().get(0)).getAtoms().size());
+		TemplateSet mine = new TemplateSet(null, TemplateSet.TEST_PREFIX + dir.resolve("mine.cdt"), false);
+		mine.addTemplate("Benzene", saved[1]);
+		TemplateSet imported = new TemplateSet(null, TemplateSet.TEST_PREFIX + dir.resolve("mine.cdt"), false);
+		assertEquals(List.of("Benzene"), List.of(imported.getTemplateNames()));
+		assertEquals(6, ((Template) imported.getTemplates().get(0)).getContent().split("<atom ").length - 1);
 	}
 
 	/** A V2000 molfile of the atoms (symbol x y) and bonds (from to order, 1-based). */
