@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -33,7 +34,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 47 to 49 and 51: element data, references, symbols and clip art, from the main window. */
+/** Jobs 47 to 52: element data, references, symbols, templates, clip art and the structure search, from the main window. */
 class ReferenceDataTest {
 	private Workspace app;
 	/** The non-modal windows the actions open, kept open for the test; modal ones are closed. */
@@ -203,13 +204,32 @@ class ReferenceDataTest {
 		assertTrue(LabEquipmentCatalog.flasks.size() > 1);
 	}
 
+	/** Shows the set of that description in the Templates widget and drops its shown template on the page. */
+	void dropFromTemplates(String set) throws Exception {
+		MainWindowFixture.onEdt(() -> {
+			TemplateManager widget = (TemplateManager) window("Templates");
+			JComboBox box = all(widget, JComboBox.class).get(0);
+			for (int i = 0; i < box.getItemCount(); i++)
+				if (set.equals(box.getItemAt(i).toString()))
+					box.setSelectedIndex(i);
+			assertEquals(set, box.getSelectedItem().toString());
+			// what a drop of the widget's drag on the page runs
+			ClipboardFlavors.paste(app, widget.createModel(), ClipboardFlavors.CHEMDOODLE_OBJECTS);
+		});
+	}
+
 	@Test
-	void ringChairFromTheBuiltInSetAndBenzeneSavedAsATemplateBehindTheTrialGate(@TempDir Path dir) throws Exception {
+	void ringChairFromThePaletteAndTheTemplatesWidgetAndBenzeneSavedBehindTheTrialGate(@TempDir Path dir) throws Exception {
 		click("Edit", "Clear");
 		// the ring tool's palette of the side bar, a window of the main window
 		MainWindowFixture.onEdt(() -> Arrays.stream(app.getWindow().getFrame().getOwnedWindows()).flatMap(w -> all(w, NamedStructureTool.class).stream()).findFirst().orElseThrow().doClick(0));
 		assertEquals(1, app.getDocument().getMolecules().size());
 		assertEquals(6, ((Molecule4) app.getDocument().getMolecules().get(0)).getBonds().size());
+		// the built-in set is listed with no set file in the settings folder
+		openWidget("Templates");
+		dropFromTemplates("Ring Conformers");
+		assertEquals(2, app.getDocument().getMolecules().size());
+		assertEquals(6, ((Molecule4) app.getDocument().getMolecules().get(1)).getBonds().size());
 
 		click("Edit", "Clear");
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("c1ccccc1"), null);
