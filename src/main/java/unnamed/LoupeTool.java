@@ -87,7 +87,10 @@ public final class LoupeTool extends AbstractEditTool {
 		QuickColorPanel quickColors = context.getSceneManager().getFormattingOptions().getPalette();
 		// Pixel (25,25) is the centre of the 49-pixel loupe, under the crosshair ring.
 		Color color = image == null ? null : new Color( image.getRGB( 25, 25 ) );
-		quickColors.addColor( color, true, true );
+		// a loupe left before it was moved over the page has spotted nothing
+		if( color != null ) {
+			quickColors.addColor( color, true, true );
+		}
 		context.reset();
 	}
 

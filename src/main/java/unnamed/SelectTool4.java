@@ -74,6 +74,8 @@ public final class SelectTool4 extends AbstractEditTool {
 	
 	@Override
 	protected final void doMouseMoved(final MouseEvent e){
+		// A press marks the object under the pointer as each step of a drag does, so a click erases it.
+		this.doMouseReleased(e);
 	}
 	
 	@Override

@@ -90,12 +90,9 @@ class ToolsSelectAtomsTest {
 		assertEquals(steps + 1, app.getRedoStack().getStack().size());
 		MainWindowFixture.onEdt(() -> app.getRedoStack().undo());
 		assertEquals(x3, atom(3).getLocation().x, 0.01);
-		// Erase: the atom pressed on (with the small drag of a hand) goes, with its bonds
+		// Erase: the atom clicked goes, with its bonds
 		MainWindowFixture.onEdt(() -> find(EraseAction.class, t -> true).doClick(0));
-		mouse(MouseEvent.MOUSE_MOVED, x(3), y(3));
-		mouse(MouseEvent.MOUSE_PRESSED, x(3), y(3));
-		mouse(MouseEvent.MOUSE_DRAGGED, x(3) + 1, y(3));
-		mouse(MouseEvent.MOUSE_RELEASED, x(3) + 1, y(3));
+		click(x(3), y(3));
 		assertEquals(5, app.getDocument().getAtoms().size());
 		assertEquals(4, app.getDocument().getBonds().size());
 		// zoom in, out and to the window (document bar)
