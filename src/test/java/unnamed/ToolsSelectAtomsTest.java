@@ -192,7 +192,7 @@ class ToolsSelectAtomsTest {
 		click(x(0), y(0));
 		type("N");
 		assertEquals("N", ((Atom2) app.getDocument().getAtoms().get(0)).getSymbol());
-		// numbering (Attributes > 1, 2, 3) numbers the atoms clicked in turn; Increase Charge charges one
+		// Attributes: numbering (1, 2, 3) numbers the atoms clicked in turn, Increase Charge charges one, Electron Pair adds a pair
 		MainWindowFixture.onEdt(() -> find(IncrementalTool.class, t -> true).doClick(0));
 		click(x(1), y(1));
 		click(x(2), y(2));
@@ -201,5 +201,8 @@ class ToolsSelectAtomsTest {
 		MainWindowFixture.onEdt(() -> find(ChargeTool.class, t -> t.getTooltip().equals("Increase Charge")).doClick(0));
 		click(x(5), y(5));
 		assertEquals(1, atom(5).getCharge(), 0.01);
+		MainWindowFixture.onEdt(() -> find(AttributeTool.class, t -> t.getTooltip().equals("Add Electron Pair Attribute")).doClick(0));
+		click(x(4), y(4));
+		assertEquals(1, ((SymbolShape) ((Atom3) atom(4)).getDrawables().get(0)).getType());
 	}
 }
