@@ -190,8 +190,10 @@ public final class PathDrawTool extends AbstractEditTool {
 	@Override
 	protected final void doMousePressed(final MouseEvent e) {
 
-		// Finish draws on press
-		commitPath(false);
+		// Finish draws on a double click (each single click of a polyline places a point)
+		if (e.getClickCount() > 1) {
+			commitPath(false);
+		}
 	}
 
 	/**
