@@ -23,7 +23,7 @@ public class SelectionBaseTool extends AbstractEditTool {
 	/** The kind of shape the tool draws. */
 	protected GraphicType drawingType = GraphicType.LINE;
 
-	private boolean dashed, wavy, zigzag, rounded, shaded, shadowed, single;
+	private boolean dashed, wavy, zigzag, rounded, shadowed, single;
 	private boolean doubleLine, noGoCross, noGoSlash, rearrangement;
 	private boolean gradient, mirrored, flipped, curvedMode, arrowHeadEnabled;
 	private float width, arcAngle;
@@ -50,7 +50,7 @@ public class SelectionBaseTool extends AbstractEditTool {
 	 * as the arrow buttons want.
 	 */
 	public final void reset() {
-		dashed = wavy = zigzag = rounded = shaded = shadowed = single = false;
+		dashed = wavy = zigzag = rounded = shadowed = single = false;
 		doubleLine = noGoCross = noGoSlash = rearrangement = false;
 		gradient = mirrored = flipped = curvedMode = arrowHeadEnabled = false;
 		width = arcAngle = 0f;
@@ -105,12 +105,17 @@ public class SelectionBaseTool extends AbstractEditTool {
 		return rounded;
 	}
 
+	/** A shaded shape is filled with a gradient. */
 	public final void setShaded(boolean shaded) {
-		this.shaded = shaded;
+		this.gradient = shaded;
 	}
 
 	public final void setShadowed(boolean shadowed) {
 		this.shadowed = shadowed;
+	}
+
+	public final boolean isShadowed() {
+		return shadowed;
 	}
 
 	public final void setSingle(boolean single) {

@@ -56,8 +56,8 @@ public final class ShapeCreator {
             }
         }
 
-        // Alignment, stroke width and gradient apply to every shape, including a passed-in
-        // freehand path.
+        // Alignment, stroke width, gradient, dashes and shadow apply to every shape, including a
+        // passed-in freehand path.
         shape.setAlignment(owner.doc.getToolPanel().getSettings().getAlignment());
         shape.setStrokeWidth(owner.doc.getToolPanel().getSettings().getStrokeWidth());
 
@@ -66,6 +66,12 @@ public final class ShapeCreator {
             // Gradient shapes get a black fill colour; without gradient the fill is left
             // unchanged.
             shape.setFillColor(Color.BLACK);
+        }
+        if (owner.doc.getToolPanel().getSettings().isDashed()) {
+            shape.setHashed(true);
+        }
+        if (owner.doc.getToolPanel().getSettings().isShadowed()) {
+            shape.setShadow(true);
         }
 
         if (owner.doc.getToolPanel().getSettings().getDrawingType() == GraphicType.LINE) {

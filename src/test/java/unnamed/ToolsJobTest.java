@@ -219,5 +219,9 @@ class ToolsJobTest {
 			MainWindowFixture.dialogHandler = old;
 		}
 		assertTrue(java.nio.file.Files.size(image) > 0);
+		// the recognition index is rebuilt from the images: one traced bitmap for each image of C
+		try (java.util.stream.Stream<java.nio.file.Path> images = java.nio.file.Files.list(image.getParent())) {
+			assertEquals(images.count(), ((CharSymbol) CharacterShapeMatcher.alphabet.getCharMap().get('C')).getLowerList().size());
+		}
 	}
 }

@@ -61,8 +61,10 @@ class ToolsShapesTextTest {
 
 	@Test
 	void shapesPensTextStylesAndColours() throws Exception {
-		assertTrue(draw(ShapeStyleTool.class, "Rectangle", () -> drag(100, 100, 200, 160)) instanceof Rectangle2);
-		assertTrue(draw(ShapeStyleTool.class, "Oval", () -> drag(100, 200, 200, 260)) instanceof Oval);
+		// the shape buttons' dashes, shading and shadow go onto the shapes they draw
+		assertTrue(((Rectangle2) draw(ShapeStyleTool.class, "Dashed Rectangle", () -> drag(100, 100, 200, 160))).isHashed());
+		assertTrue(((Oval) draw(ShapeStyleTool.class, "Shaded Oval", () -> drag(100, 200, 200, 260))).isGradient());
+		assertTrue(((Oval) draw(ShapeStyleTool.class, "Shadowed Oval", () -> drag(100, 300, 200, 360))).isShadow());
 		assertEquals(GraphicType.LINE, ((DrawableObject2) draw(LineStyleTool.class, "Line", () -> drag(300, 100, 400, 100))).getKind());
 		FreehandPath pen = (FreehandPath) draw(PenTool.class, null, () -> {
 			mouse(MouseEvent.MOUSE_MOVED, 300, 200);
