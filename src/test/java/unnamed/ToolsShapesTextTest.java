@@ -147,6 +147,7 @@ class ToolsShapesTextTest {
 			MainWindowFixture.dialogHandler = handler;
 			new java.awt.Robot().mouseMove(0, 0);
 			DefaultRenderOptions.instance.colorGeneral.value = general;
+			MainWindowFixture.onEdt(() -> app.getRenderer().deselectAll(true));
 		}
 		// the advanced colours tool opens its dialog
 		int dialogs = MainWindowFixture.dialogs.size();
