@@ -34,7 +34,7 @@ class ToolsJobTest {
 	/** Sends a mouse event of the given kind at the point to the sketch panel, on the event thread. */
 	static void mouse(int id, int x, int y) throws Exception {
 		MainWindowFixture.onEdt(() -> {
-			JComponent panel = app.getViewerContext().getSketchPanel();
+			JComponent panel = Workspace.getInstance5().getViewerContext().getSketchPanel();
 			panel.dispatchEvent(new MouseEvent(panel, id, System.currentTimeMillis(), id == MouseEvent.MOUSE_DRAGGED ? MouseEvent.BUTTON1_DOWN_MASK : 0,
 					x, y, id == MouseEvent.MOUSE_CLICKED ? 1 : 0, false, MouseEvent.BUTTON1));
 		});
@@ -219,5 +219,9 @@ class ToolsJobTest {
 			MainWindowFixture.dialogHandler = old;
 		}
 		assertTrue(java.nio.file.Files.size(image) > 0);
+		// the recognition index is rebuilt from the images: one traced bitmap for each image of C
+		try (java.util.stream.Stream<java.nio.file.Path> images = java.nio.file.Files.list(image.getParent())) {
+			assertEquals(images.count(), ((CharSymbol) CharacterShapeMatcher.alphabet.getCharMap().get('C')).getLowerList().size());
+		}
 	}
 }
