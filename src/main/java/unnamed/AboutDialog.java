@@ -20,7 +20,7 @@ import javax.swing.JPanel;
   */
 public final class AboutDialog extends ModalDialog {
     final MessageIcon logoImage = new MessageIcon(
-            "/materials/images/logo/" + AppInfo.current.getLogoFolder() + "/logo.svg", IconStyle.ORIGINAL);
+            "/materials/images/logo/" + AppInfo.current.save() + "/logo.svg", IconStyle.ORIGINAL);
     final MessageIcon shapesImage = new MessageIcon(
             "/materials/images/logo/ichemlabs_shapes.svg", IconStyle.RECOLORED);
 
@@ -56,19 +56,19 @@ public final class AboutDialog extends ModalDialog {
         // cannot change constraints already added.
         basePanel.add(Box.createVerticalStrut(20), gridBagConstraints.copy());
         final MessageIcon logoIcon = new MessageIcon(
-                "/materials/images/logo/" + AppInfo.current.getLogoFolder() + "/icon.svg", IconStyle.ORIGINAL);
+                "/materials/images/logo/" + AppInfo.current.save() + "/icon.svg", IconStyle.ORIGINAL);
         logoIcon.setPreferredSize(new Dimension(150, 150));
         GridConstraints gridBagConstraints1 = gridBagConstraints.copy();
         gridBagConstraints1.gridwidth = GridBagConstraints.REMAINDER;
         gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
         basePanel.add(logoIcon, gridBagConstraints1);
         basePanel.add(Box.createVerticalStrut(20), gridBagConstraints.copy());
-        JLabel appNameLabel = new JLabel(AppInfo.current.getFullName());
+        JLabel appNameLabel = new JLabel(AppInfo.current.restore());
         GridConstraints gridBagConstraints4 = gridBagConstraints.copy();
         gridBagConstraints4.gridwidth = GridBagConstraints.REMAINDER;
         gridBagConstraints4.anchor = GridBagConstraints.LINE_START;
         basePanel.add(appNameLabel, gridBagConstraints4);
-        JLabel taglineLabel = ButtonBarFactory.createLabel(AppInfo.current.getTagline());
+        JLabel taglineLabel = ButtonBarFactory.createLabel(AppInfo.current.copy());
         GridConstraints gridBagConstraints5 = gridBagConstraints.copy();
         gridBagConstraints5.gridwidth = GridBagConstraints.REMAINDER;
         gridBagConstraints5.anchor = GridBagConstraints.LINE_START;

@@ -93,10 +93,10 @@ final class AcceptAnnotationListener implements ActionListener
     this.annotation.getChangeHistory().setKeywords(this.keywordsField.getText().length() > 0?
         this.keywordsField.getText() : null);
     // The status is always stored, including "Unknown".
-    this.annotation.getChangeHistory().setStatus((String)this.statusField.getSelectedItem());
-    this.annotation.getChangeHistory().setUrl(this.urlField.getText().length() > 0 ?
+    this.annotation.getChangeHistory().setCopyrightStatus((String)this.statusField.getSelectedItem());
+    this.annotation.getChangeHistory().setCopyrightUrl(this.urlField.getText().length() > 0 ?
         this.urlField.getText() : null);
-    this.annotation.getChangeHistory().setNotice(this.noticeField.getText().length() > 0 ?
+    this.annotation.getChangeHistory().setCopyrightNotice(this.noticeField.getText().length() > 0 ?
         this.noticeField.getText() : null);
     // The tab is marked unsaved even when nothing changed.
     this.annotation.setSaved(false);

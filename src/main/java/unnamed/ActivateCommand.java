@@ -23,8 +23,8 @@ public final class ActivateCommand extends Command{
 				String continueRes = scanner.nextLine();
 				if(continueRes.equalsIgnoreCase("y") || continueRes.equalsIgnoreCase("yes") || continueRes.equalsIgnoreCase("accept")){
 					try{
-						FileUtils.ensureDirectory(AppPaths.dataDirectory);
-						FileUtils.hideFile(AppPaths.dataDirectory);
+						FileUtils.ensureDirectory(AppPaths.appDir);
+						FileUtils.hideFile(AppPaths.appDir);
 						
 						// Creating and then deleting a probe file checks that the data directory
 						// is writable before a code is asked for.

@@ -86,7 +86,7 @@ public final class ActivationHandler extends LicenseRequest {
                         allAppConfigs.add(new AppConfig());
                         allAppConfigs.add(new NativeClipboard());
                         for (AppInfo config : allAppConfigs) {
-                            if (keyProduct.equals(config.getProductId().toLowerCase())) {
+                            if (keyProduct.equals(config.save().toLowerCase())) {
                                 correctDownloadLocation = config.getWebsite() + "/download";
                             }
                         }

@@ -96,7 +96,7 @@ public final class AddHydrogensAction2 extends MenuAction {
             if (!hydrogenAssigner3.getEdits().isEmpty()) {
                 compoundAction.getActions().addAll(
                         hydrogenAssigner3.getEdits());
-                addHydrogensAction2.workspace.getRenderer().updateSelection();
+                addHydrogensAction2.workspace.getRenderer().update();
             }
             addHydrogensAction.workspace.getRedoStack().recordAction(
                     compoundAction, true);

@@ -21,8 +21,8 @@ public final class AddMoleculesEdit extends ChangeAction {
 	public final void apply() {
 		for (Object molecule : molecules) {
 			arrowTarget.getDocument().getAllAtoms().addAll(((Atom3) molecule).getGroup().getAtoms());
-			arrowTarget.getDocument().getAllBonds().addAll(((Atom3) molecule).getGroup().getBonds());
-			arrowTarget.getDocument().getAllMolecules().add(((Atom3) molecule).getGroup());
+			arrowTarget.getDocument().getBonds().addAll(((Atom3) molecule).getGroup().getBonds());
+			arrowTarget.getDocument().getMolecules().add(((Atom3) molecule).getGroup());
 		}
 	}
  
@@ -35,8 +35,8 @@ public final class AddMoleculesEdit extends ChangeAction {
 			// removeAll drops every equal entry, whereas remove on the molecule list drops only
 			// the first occurrence.
 			arrowTarget.getDocument().getAllAtoms().removeAll(((Atom3) molecule).getGroup().getAtoms());
-			arrowTarget.getDocument().getAllBonds().removeAll(((Atom3) molecule).getGroup().getBonds());
-			arrowTarget.getDocument().getAllMolecules().remove(((Atom3) molecule).getGroup());
+			arrowTarget.getDocument().getBonds().removeAll(((Atom3) molecule).getGroup().getBonds());
+			arrowTarget.getDocument().getMolecules().remove(((Atom3) molecule).getGroup());
 		}
 	}
 }

@@ -35,8 +35,8 @@ public final class AlignAction extends MenuAction {
    @Override
    public final void execute() {
       // Alignment acts on the current selection range, then the view is reset.
-      workspace.getControls().align(true, workspace.getRenderer().getSelectionStart(),
-            workspace.getRenderer().getSelectionEnd(), orientation, index);
+      workspace.getControls().align(true, workspace.getRenderer().getSelectedMolecules(),
+            workspace.getRenderer().getSelectedObjects(), orientation, index);
       workspace.reset();
    }
 

@@ -107,18 +107,18 @@ public final class AnnotationsDialog extends ModalDialog
     // copyright fields
     final JComboBox statusField = new JComboBox(new String[] {"Unknown", "Copyrighted", "Public Domain"});
     
-    if (annotation.getChangeHistory().getStatus() != null)
+    if (annotation.getChangeHistory().getCopyrightStatus() != null)
     {
       // A stored status that is not one of the three options cannot be selected, so the box keeps
       // its default selection.
-      statusField.setSelectedItem(annotation.getChangeHistory().getStatus());
+      statusField.setSelectedItem(annotation.getChangeHistory().getCopyrightStatus());
     }
     else
     {
       statusField.setSelectedIndex(0);
     }
-    final ClearableTextField urlField = new ClearableTextField(annotation.getChangeHistory().getUrl(), 25);
-    final WrappingTextArea noticeField = new WrappingTextArea(annotation.getChangeHistory().getNotice(), 5, 25);
+    final ClearableTextField urlField = new ClearableTextField(annotation.getChangeHistory().getCopyrightUrl(), 25);
+    final WrappingTextArea noticeField = new WrappingTextArea(annotation.getChangeHistory().getCopyrightNotice(), 5, 25);
 
     formPanel.addSection("Copyright");
     formPanel.addLabeledRow("Status", statusField);

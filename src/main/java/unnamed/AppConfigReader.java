@@ -16,10 +16,10 @@ public final class AppConfigReader {
 	
 	public static void readAppConfig() {
 		// A missing config file leaves every option at its default.
-		if(!java.nio.file.Files.exists(AppPaths.appConfigFile)) {
+		if(!java.nio.file.Files.exists(AppPaths.applicationConfigFile)) {
 			return;
 		}
-		try(BufferedReader input = java.nio.file.Files.newBufferedReader(AppPaths.appConfigFile)) {
+		try(BufferedReader input = java.nio.file.Files.newBufferedReader(AppPaths.applicationConfigFile)) {
 			SAXBuilder builder = new SAXBuilder(XMLReaders.NONVALIDATING);
 			Element root = builder.build(input).getRootElement();
 			

@@ -137,7 +137,7 @@ public abstract class AppFrame {
 		String poundSymbolReplacementString = "&&&&";
 		String folder = System.getProperty("user.dir");
 		if(!PlatformFlags.isMac) {
-			folder = PlatformFlags.workingDirectory;
+			folder = PlatformFlags.documentsDir;
 		}
 		// An empty folder is replaced by a fixed marker so the argument is never an empty string.
 		if(folder.length() == 0) {
@@ -164,7 +164,7 @@ public abstract class AppFrame {
 			try {
 				LicenseVerifier.verify();
 				
-		    	if(Files.exists(AppPaths.siteLicenseConfig) && LicenseVerifier.institution.length() == 0) {
+		    	if(Files.exists(AppPaths.siteLicenseFile) && LicenseVerifier.institution.length() == 0) {
 		    		//site license configuration detected while a user license exists
 		    		MessageDialog option = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Site License Detected", "A user license for " + AppInfo.config.getProductName() + " exists, but a site license configuration has been detected. Use the site license (this will destroy your current user license)?"), getWindow().getCanvas(), null);
 		    		option.configure();
@@ -188,7 +188,7 @@ public abstract class AppFrame {
 					switch(((ActivationDialog)error).getReason()) {
 					case 1:
 						//try global configuration
-						if(Files.exists(AppPaths.siteLicenseConfig)) {
+						if(Files.exists(AppPaths.siteLicenseFile)) {
 							if(splash != null) {
 			    				splash.setStatus("Verifying Site License", true);
 			    			}

@@ -131,44 +131,7 @@ public abstract class AppInfo
 		return restore();
 	}
 
-	public final String getFullName()
-	{
-		return restore();
-	}
-
-	public final String getTitle()
-	{
-		return restore();
-	}
-
-	public final String getDisplayName()
-	{
-		return restore();
-	}
-
-	/**
-	 * The line shown under the product's name.
-	 */
-	public final String getTagline()
-	{
-		return copy();
-	}
-
-	/**
-	 * The name without spaces, which names the logo folder, the jar or app, and the settings
-	 * folder.
-	 */
-	public final String getLogoFolder()
-	{
-		return save();
-	}
-
 	public final String getFolderName()
-	{
-		return save();
-	}
-
-	public final String getBaseName()
 	{
 		return save();
 	}
@@ -182,58 +145,12 @@ public abstract class AppInfo
 		return save();
 	}
 
-	public final String getFileName()
-	{
-		return save();
-	}
-
-	public final String getCode()
-	{
-		return save();
-	}
-
-	public final String getProductCode()
-	{
-		return save();
-	}
-
-	public final FileFormat getDefaultFormat()
-	{
-		return getLabel();
-	}
-
-	public final String getDomain()
-	{
-		return reset();
-	}
-
-	public final String getIntroVideoUrl()
-	{
-		return getVideoUrl();
-	}
-
 	/**
 	 * The product's own document format.
 	 */
 	public final FileFormat getFileFormat()
 	{
 		return getLabel();
-	}
-
-	/**
-	 * The product's main colour, the default of the main colour setting.
-	 */
-	public final Color defaultColor()
-	{
-		return getKey();
-	}
-
-	/**
-	 * The product's web domain, shown after "www.".
-	 */
-	public final String getSiteName()
-	{
-		return reset();
 	}
 
 	public final String getWebsite()
@@ -334,18 +251,6 @@ public abstract class AppInfo
 	 */
 	public static final java.net.URL codeBase = AppInfo.class.getProtectionDomain().getCodeSource() == null ? null
 			: AppInfo.class.getProtectionDomain().getCodeSource().getLocation();
-
-	/** The name without spaces, which the license server gives as a code's product. */
-	public final String getProductId()
-	{
-		return save();
-	}
-
-	/** The name of the hidden settings folder in the user's home, without its dot (as isDefault). */
-	public final String getSlug()
-	{
-		return isDefault();
-	}
 
 	/** The key text of the hidden strings, which this tree does not hold: empty. */
 	public final String text()

@@ -131,14 +131,6 @@ public final class AppPaths
 	public static Path styleSheetPath;
 	public static Path trainingDir;
 	public static Path baseDirectory;
-	public static final Path userGuidePdf = userGuideFile;
-	public static final Path configFile = applicationConfigFile;
-	public static final Path appConfigFile = applicationConfigFile;
-	public static final Path proxyFile = proxyConfigFile;
-	public static final Path ignoredVersionFile = skipVersionFile;
-	public static final Path skippedVersionFile = skipVersionFile;
-	public static final Path siteLicenseConfig = siteLicenseFile;
-
 	/*
 	 * More of the settings paths under the names their readers use, set with the others in
 	 * initSettingsPaths: the abbreviations are the superatoms, the element colours the custom
@@ -154,11 +146,6 @@ public final class AppPaths
 	public static Path logDirectory;
 	public static Path logFile;
 
-	/*
-	 * The installation folders: config, and temp, where an update is unpacked into pending and
-	 * moved over current on the next start.
-	 */
-	public static final Path configFolder = configDir;
 	public static final Path tempFolder = Paths.get(PlatformFlags.appInstallDir + "temp");
 	public static final Path pendingFolder = tempFolder.resolve("pending");
 	public static final Path currentFolder = tempFolder.resolve("current");
@@ -170,12 +157,8 @@ public final class AppPaths
 	public static final Path licenseFile = periodicTableFile;
 	public static final Path signatureFile = bondsFile;
 	public static final Path timestampFile = tautomerFile;
-	public static final Path lockFile = stereoisomersFile;
-	public static final Path apiLicenseFile = namingConstantsFile;
 	public static final Path licenseProbeFile = writeTestFile;
 	public static final Path licenseDirectory = appDir;
-	public static final Path dataDirectory = appDir;
-
 	/** The hidden application folder, beside which the other programs keep theirs. */
 	public static final Path dataPath = appDir;
 

@@ -80,7 +80,7 @@ public abstract class Application {
         // Started only after the in-use check, so a second instance never binds the port.
         Application.portLock.start2();
         app.handleArgs(args);
-        Locale.setDefault(PlatformFlags.defaultLocale);
+        Locale.setDefault(PlatformFlags.userLocale);
         if (PlatformFlags.isMac) {
             System.setProperty("com.apple.mrj.application.apple.menu.about.name", AppInfo.config.getName());
             System.setProperty("apple.laf.useScreenMenuBar", "true");
@@ -119,7 +119,7 @@ public abstract class Application {
     protected final void finishLoading() {
         if (!Application.splashDisabled) {
             this.getMainFrame().getWindow().getFrame().pack();
-            ButtonBarFactory.placeAt(this.getMainFrame().getWindow().getFrame(), -100, 0);
+            ButtonBarFactory.centerOnScreenLeft(this.getMainFrame().getWindow().getFrame(), -100, 0);
         }
         ShortcutStore.loadShortcuts();
         new AutoSaveThread(this.getMainFrame()).start();
@@ -167,7 +167,7 @@ public abstract class Application {
                         messageBuilder.append(" expires today. You may purchase a license code at <a href=\"");
                         messageBuilder.append(AppInfo.config.getPurchaseUrl());
                         messageBuilder.append("\">www.");
-                        messageBuilder.append(AppInfo.config.getSiteName());
+                        messageBuilder.append(AppInfo.config.reset());
                         messageBuilder.append("</a>.");
                     } else {
                         messageBuilder.append("This copy of ");
@@ -177,7 +177,7 @@ public abstract class Application {
                         messageBuilder.append(" days. You may purchase a license code at <a href=\"");
                         messageBuilder.append(AppInfo.config.getPurchaseUrl());
                         messageBuilder.append("\">www.");
-                        messageBuilder.append(AppInfo.config.getSiteName());
+                        messageBuilder.append(AppInfo.config.reset());
                         messageBuilder.append("</a>.");
                     }
                     final JButton b1 = new JButton("Purchase");
@@ -249,7 +249,7 @@ public abstract class Application {
         final JButton b1 = new JButton("Exit " + AppInfo.config.getName());
         b1.addActionListener(new ExitAction(this));
         // Each check shows its own dialog, so several can appear in turn.
-        if (!Files.exists(AppPaths.configFolder) || !Files.exists(AppPaths.tempFolder) || !Files.exists(Paths.get(PlatformFlags.installDir + "docs"))) {
+        if (!Files.exists(AppPaths.configDir) || !Files.exists(AppPaths.tempFolder) || !Files.exists(Paths.get(PlatformFlags.installDir + "docs"))) {
             new MessageDialog(MessageType.ERROR, new DialogMessage("Unable to Detect Installation Folder", "_ is unable to access or locate the parent installation folder. Please restore _.".replaceAll("_", AppInfo.config.getName()), "<strong>Parent installation folder</strong>: [" + PlatformFlags.installDir + "]<br><br><h2>Problem</h2>_ cannot find certain files required for it to run properly. You may be able to continue, but there will be issues. If you have deleted any files in the _ folder, please restore them or _ will not function properly. If you have moved the _ application out of the _ folder, please replace it.<br><br><h2>Solution</h2>Replace any files that were removed. If you would like to move the _ application, move the entire _ installation folder.".replaceAll("_", AppInfo.config.getName())), null, new Component[] { b1 }).configure();
         }
         if (!Files.exists(Paths.get(PlatformFlags.installDir + "external"))) {

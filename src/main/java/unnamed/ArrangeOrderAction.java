@@ -26,7 +26,7 @@ public final class ArrangeOrderAction extends MenuAction {
                 new MessageDialog(MessageType.WARNING, new DialogMessage(
                         "Bond Z-orders in 3D Structures",
                         "Parts or all of the structure this bond is contained in have 3D coordinates. This function will not affect the z-orders of bonds with 3D coordinates and may have no effect on the current bond. If you wish to control the z-orders of bonds in this structure, please use the Content>Flatten menu item on this structure to remove z-coordinates first."),
-                        workspace.getDocumentSettings().getFrame(), null).configure();
+                        workspace.getViewerContext().getFrame(), null).configure();
                 break;
             }
         }

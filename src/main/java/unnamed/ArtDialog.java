@@ -109,7 +109,7 @@ public final class ArtDialog extends ModalDialog {
 			p.add(aci);
 			aci.setEditor(app);
 			// A tile starts selected when its SVG path equals the art tool's current path.
-			aci.setSelected(aci.getSvgPath().equals(app.getToolPanel().getArtTool().getArtPath()));
+			aci.setSelected(aci.getSvgPath().equals(app.getToolPanel().getClipartTool().getArtPath()));
 		}
 
 		// Tab icons load from materials/<location>/<iconNm>.svg.
@@ -145,7 +145,7 @@ public final class ArtDialog extends ModalDialog {
 	 */
 	final void resetDialog() {
 		// Closing returns the tool panel and scene toolbar to their default tools.
-		app.getToolPanel().select(app.getToolPanel().getDefaultTool());
+		app.getToolPanel().setTool(app.getToolPanel().getDefaultTool());
 		app.getSceneManager().selectDefault();
 	}
 

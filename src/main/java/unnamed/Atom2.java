@@ -139,9 +139,9 @@ public abstract class Atom2 extends DrawableObject
         mapIndex = explicitHydrogens = -1;
         // The collection kind follows a global flag. A HashSet gives no iteration order, so
         // findBondTo and getNeighbors may see bonds in any order when the flag is on.
-        bonds = PlatformFlags.useHashSets ? new HashSet()
+        bonds = PlatformFlags.sentinelFlag ? new HashSet()
                 : new ArrayList();
-        rings = PlatformFlags.useHashSets ? new HashSet() : new ArrayList();
+        rings = PlatformFlags.sentinelFlag ? new HashSet() : new ArrayList();
         // New atoms start in the absolute stereo group numbered 1, the same defaults the setters
         // fall back to on null or non-positive input.
         stereoMode = StereoGroupType.ABSOLUTE;

@@ -136,7 +136,7 @@ public class Atom3 extends Atom2 implements DocumentModel
     // the same key in the copy is removed, except the *ICL_SYMBOL key.
     for (final LabelAttribute orig : (Iterable<LabelAttribute>)this.drawables) {
       if (!"*ICL_SYMBOL".equals(orig.getKey())) {
-        copy.removeAnchor(orig.getKey());
+        copy.removeAttribute(orig.getKey());
       }
       final LabelAttribute dup = orig.duplicate();
       dup.setOwner(copy);
@@ -229,22 +229,22 @@ public class Atom3 extends Atom2 implements DocumentModel
           // is any other value, the fixed radius property is used.
           switch (this.colorMode.value) {
             case 0:
-              if (((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getThird().getEntry() != null) {
-                r = (float)((Double)((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getThird().getEntry().getValue() * ChemUtils.bondLengthScale(false));
+              if (((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getCovalentRadius().getEntry() != null) {
+                r = (float)((Double)((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getCovalentRadius().getEntry().getValue() * ChemUtils.bondLengthScale(false));
                 break;
               }
               r = this.radius.value;
               break;
             case 1:
-              if (((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getSecond().getEntry() != null) {
-                r = (float)((Double)((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getSecond().getEntry().getValue() * ChemUtils.bondLengthScale(false));
+              if (((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getVanDerWaals().getEntry() != null) {
+                r = (float)((Double)((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getVanDerWaals().getEntry().getValue() * ChemUtils.bondLengthScale(false));
                 break;
               }
               r = this.radius.value;
               break;
             case 3:
-              if (((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getFirst().getEntry() != null) {
-                r = (float)((Double)((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getFirst().getEntry().getValue() * ChemUtils.bondLengthScale(false));
+              if (((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getAtomic().getEntry() != null) {
+                r = (float)((Double)((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getAtomic().getEntry().getValue() * ChemUtils.bondLengthScale(false));
                 break;
               }
               r = this.radius.value;
@@ -936,10 +936,6 @@ public class Atom3 extends Atom2 implements DocumentModel
     this.radius.value = radius;
   }
   
-  public final float getRadius() {
-    return this.alternateRadius.value;
-  }
-  
   public final void setAlternateRadius(final float alternateRadius) {
     this.alternateRadius.value = alternateRadius;
   }
@@ -1249,10 +1245,6 @@ public class Atom3 extends Atom2 implements DocumentModel
     return this.getMolecule();
   }
 
-  public final LabelAttribute findLabel(final String name) {
-    return this.getAttribute(name);
-  }
-
   /**
    * The gap kept between the atom's label and the bonds that end at it (the label buffer).
    */
@@ -1267,24 +1259,6 @@ public class Atom3 extends Atom2 implements DocumentModel
     return this.getBonds();
   }
 
-  public final String getElementSymbol() {
-    return this.getSymbol();
-  }
-
-  /**
-   * The hydrogens the label shows with the symbol: the implicit ones.
-   */
-  public final int getHydrogenLabelCount() {
-    return this.getImplicitHydrogens();
-  }
-
-  /**
-   * The mass number drawn as a superscript before the symbol; -1 when unset.
-   */
-  public final int getLabelIndex() {
-    return this.getMassNumber();
-  }
-
   /**
    * The labels attached to the atom, as the live list: the anchors that move and mirror with it.
    */
@@ -1292,50 +1266,9 @@ public class Atom3 extends Atom2 implements DocumentModel
     return this.getDrawableList();
   }
 
-  public final ArrayList getAnnotations() {
-    return this.getDrawableList();
-  }
-
   /*
    * The display settings under the names the sketch file reader sets them by.
    */
-
-  public final Point3f getCoordinates() {
-    return this.getPosition();
-  }
-
-  public final void setRotation(final double value) {
-    this.setTextRotation(value);
-  }
-
-  public final void setUseCircle(final boolean value) {
-    this.setHydrogenHidden(value);
-  }
-
-  public final void setRadiusConvention(final int value) {
-    this.setColorMode(value);
-  }
-
-  public final void setElementColor(final int value) {
-    this.setColorSource(value);
-  }
-
-  public final void setCarbonLabels(final int value) {
-    this.setValence(value);
-  }
-
-  public final void setConstantRadius(final float value) {
-    this.setRadius(value);
-  }
-
-  public final void setAtomLabelBuffer(final float value) {
-    this.setAlternateRadius(value);
-  }
-
-  /** Sets the symbol with its rich text label (as applySymbol); resetFormat takes the default font and colour. */
-  public final void setLabel(final String symbol, final RichText frag, final boolean resetFormat) {
-    this.applySymbol(symbol, frag, resetFormat);
-  }
 
   /**
    * The bearing (radians) in the middle of the widest gap between this atom's bonds, as the label
@@ -1384,31 +1317,9 @@ public class Atom3 extends Atom2 implements DocumentModel
   }
 
   /**
-   * The anchors drawn about the atom, where its symbols (lone pairs, radical marks) are kept.
-   */
-  public final ArrayList getSymbols() {
-    return this.getDrawableList();
-  }
-
-  /**
    * Sets the isotope by its difference from the rounded atomic weight, e.g. 1 on carbon gives 13.
    */
   public final void setMassDifference(final long difference) {
     this.setMassNumber((int)(Math.round(this.getAtomicWeight()) + difference));
-  }
-
-  /**
-   * The structure the atom is part of, which a drag of the atom carries along as a whole.
-   */
-  public final Molecule4 getAttachments() {
-    return this.getMolecule();
-  }
-
-  /**
-   * Sets how many hydrogens the label shows with the symbol (0 shows the bare symbol), as the
-   * explicit hydrogen count.
-   */
-  public final void setHydrogenDisplay(final int count) {
-    this.setExplicitHydrogens(count);
   }
 }

@@ -277,7 +277,7 @@ public final class AtomLabel {
 	 */
 	private void addHydrogenCount() {
 		if (this.isElementSymbol) {
-			final int hydrogens = this.atom.getHydrogenLabelCount();
+			final int hydrogens = this.atom.getImplicitHydrogens();
 			
 			if (this.parts.size() > 1) {
 				for (int index = this.parts.size() - 1; index > 0; --index) {
@@ -580,7 +580,7 @@ public final class AtomLabel {
 				hydrogens = 1;
 			}
 			
-			int computedHydrogens = this.atom.getHydrogenLabelCount();
+			int computedHydrogens = this.atom.getImplicitHydrogens();
 			// Non-chiral atoms never show hydrogens, which matches the condition in
 			// addHydrogenCount.
 			if (!this.atom.isChiral()) {
@@ -652,7 +652,7 @@ public final class AtomLabel {
 		
 		int result = Direction2.RIGHT;
 		if (this.atom.getSideChains().isEmpty()) {
-			final Element2 element = (Element2)ElementRegistry.bySymbol.get(this.atom.getElementSymbol());
+			final Element2 element = (Element2)ElementRegistry.bySymbol.get(this.atom.getSymbol());
 			if (element != null) {
 				if (this.atom.getCharge() == 0.0f && (element.getCategory() == ElementCategory.HALOGEN || element == Element2.OXYGEN || element == Element2.SULFUR)) {
 					result = Direction2.LEFT;
@@ -996,8 +996,8 @@ public final class AtomLabel {
 						if (part4 == this.parts.get(0)) {
 							// Leaves room for the atom's label index, measured in the reduced
 							// superscript font.
-							if (this.atom != null && this.atom.getLabelIndex() != -1) {
-								final String index = Integer.toString(this.atom.getLabelIndex());
+							if (this.atom != null && this.atom.getMassNumber() != -1) {
+								final String index = Integer.toString(this.atom.getMassNumber());
 								final BoundsGraphics g = new BoundsGraphics();
 								g.setFont(this.atom.getFont().deriveFont(this.atom.getFont().getSize() * (1.0f - DefaultRenderOptions.instance.superscriptSizeReduction.value)));
 								

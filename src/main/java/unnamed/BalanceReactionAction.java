@@ -122,7 +122,7 @@ public final class BalanceReactionAction extends MenuAction {
 			ChangeAction partition = null;
 			// An arrow with no reactants or products is filled in from the selection, split by x
 			// position, so the balancer has inputs. This is not recorded as an undo entry.
-			if(creator.getRenderer().isAnySelected() && arrow.getReactants().isEmpty() && arrow.getProducts().isEmpty()) {
+			if(creator.getRenderer().hasSelection() && arrow.getReactants().isEmpty() && arrow.getProducts().isEmpty()) {
 				partition = ChemUtils.partitionAtomsByX(creator, arrow, creator.getRenderer().getSelectedMolecules());
 				// execute but don't show
 				partition.execute();

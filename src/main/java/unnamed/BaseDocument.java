@@ -73,7 +73,7 @@ public abstract class BaseDocument
         this.graphics.clear();
         this.groups.clear();
         this.annotations.clear();
-        this.settings.reset();
+        this.settings.clear();
         this.page = null;
         this.sheet = null;
         this.cache.clear();
@@ -197,10 +197,6 @@ public abstract class BaseDocument
         this.collect(list, list2, null, null, null);
     }
 
-    public final void copyInto(final ArrayList list, final ArrayList list2) {
-        this.collect(list, list2);
-    }
-
     /**
      * Sorts the items first, then adds them to each list that is not null; a null list is skipped.
      */
@@ -307,7 +303,7 @@ public abstract class BaseDocument
         (exportContext = new ExportContextBuilder()).assemble(list, list2);
         for (final Molecule4 fragment : (ArrayList<Molecule4>)exportContext.getFragments()) {
             Molecule3 current;
-            if (!(current = fragment).isFlat()) {
+            if (!(current = fragment).isEmpty()) {
                 if (!current.isSorted()) {
                     current.finish();
                 }
@@ -336,10 +332,6 @@ public abstract class BaseDocument
         this.collectItems(list, list2);
     }
 
-    protected final void setAtomsAndBonds(final ArrayList list, final ArrayList list2) {
-        this.collectItems(list, list2);
-    }
-
     protected final void setContent(final ArrayList list, final ArrayList list2) {
         this.collectItems(list, list2);
     }
@@ -352,7 +344,7 @@ public abstract class BaseDocument
      * Returns null when the format kind is NONE or when reading fails.
      */
     public static Molecule4 parse(final String s, final FileFormat formatType) {
-        final BaseDocument chemFormat = formatType.create();
+        final BaseDocument chemFormat = formatType.createDocument();
         if (formatType.kind() != FormatKind.NONE) {
             return readFile(s, chemFormat);
         }
@@ -386,7 +378,7 @@ public abstract class BaseDocument
         final ArrayList<Molecule4> c;
         (c = new ArrayList<Molecule4>(1)).add(molecule2);
         final BaseDocument abstractChemFormat;
-        if ((abstractChemFormat = formatType.create()) instanceof Exporter) {
+        if ((abstractChemFormat = formatType.createDocument()) instanceof Exporter) {
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             try (final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(byteArrayOutputStream)) {
                 ((Exporter)abstractChemFormat).export(bufferedOutputStream, "", c, NullLists.nullListD, new ExportOptions());
@@ -478,7 +470,7 @@ public abstract class BaseDocument
     // Rescales the atoms when the average bond length is far from the default one
     protected static void normalizeBondLengths(final Workspace document2) {
         // Runs only when there are bonds and no plus items.
-        if (document2.getDocument().getPlusItems().isEmpty() && !document2.getDocument().getBonds().isEmpty()) {
+        if (document2.getDocument().getItems().isEmpty() && !document2.getDocument().getBonds().isEmpty()) {
             float total = 0.0f;
             final Iterator<? extends Bond> iterator = document2.getDocument().getBonds().iterator();
             while (iterator.hasNext()) {
@@ -502,11 +494,11 @@ public abstract class BaseDocument
             }
         }
         // With a single sheet, the fit is applied to the whole window on both axes.
-        if (document2.getDocument().getSheetList().size() == 1) {
+        if (document2.getDocument().getMolecules().size() == 1) {
             document2.getControls().fitToWindow(false, null, null, Orientation.BOTH);
         }
         else {
-            document2.getControls().fitToWindow(false, document2.getDocument().getSheetList(), NullLists.nullListD);
+            document2.getControls().fitToWindow(false, document2.getDocument().getMolecules(), NullLists.nullListD);
         }
     }
 
@@ -519,9 +511,9 @@ public abstract class BaseDocument
             if (messageDialog.getResultCode() == DialogOption.YES) {
                 if (application instanceof Workspace) {
                     final Workspace document2;
-                    (document2 = (Workspace)application).getEditor().deduceBonds(document2.getDocument().getAtoms(), NullLists.nullListD);
+                    (document2 = (Workspace)application).getRedoStack().deduceBonds(document2.getDocument().getAtoms(), NullLists.nullListD);
                     document2.getWindow().getStatusBar().getEditMenu().getUndoItem().refresh();
-                    document2.getEditor().setModified(true);
+                    document2.getRedoStack().setModified(true);
                 }
                 else if (application instanceof AppContext) {
                     final AppContext chemScene;
@@ -563,71 +555,9 @@ public abstract class BaseDocument
         return this.molecules;
     }
 
-    /** The drawn items other than atoms and bonds, as getArrows returns them. */
-    public final ArrayList getItems() {
-        return this.reactions;
-    }
-
-    /** Adds the atoms and bonds read to the two lists, as copyInto does. */
-    public final void copyTo(final ArrayList list, final ArrayList list2) {
-        this.copyInto(list, list2);
-    }
-
-    /**
-     * The two steps of applying a document without bond information, under the names the
-     * formats call them by: offering to deduce the bonds, then bringing the bond lengths to the
-     * default and fitting the view.
-     */
-    protected final void loadInto(final AppFrame application, final String s) {
-        this.showDeduceDialog(application, s);
-    }
-
-    protected final void configure(final AppFrame application, final String s) {
-        this.showDeduceDialog(application, s);
-    }
-
-    protected final void prepare(final AppFrame application, final String s) {
-        this.showDeduceDialog(application, s);
-    }
-
-    protected final void applyDocument(final Workspace workspace) {
-        normalizeBondLengths(workspace);
-    }
-
-    protected final void arrangeFallback(final Workspace workspace) {
-        normalizeBondLengths(workspace);
-    }
-
-    protected final void fillDocument(final Workspace workspace) {
-        normalizeBondLengths(workspace);
-    }
-
-    /** Offers to deduce the bonds, as showDeduceDialog, under the cube reader's name. */
-    protected final void setupView(final AppFrame application, final String s) {
-        this.showDeduceDialog(application, s);
-    }
-
-    protected final void afterLoad(final Workspace workspace) {
-        normalizeBondLengths(workspace);
-    }
-
-    protected final void arrangeDefault(final Workspace workspace) {
-        normalizeBondLengths(workspace);
-    }
-
-    /** Brings the bond lengths to the default and fits the view, under the Mol2 and MacroModel readers' name. */
-    protected final void loadSettings(final Workspace workspace) {
-        normalizeBondLengths(workspace);
-    }
-
     /** Reads a document, as read does (the SD file search sources read their records so). */
     public final void readRecords(final InputSource source) throws InvalidInputException, IOException, ParseException {
         this.read(source);
-    }
-
-    /** Writes the molecules and items, as write does (a format writing its records through another). */
-    public final void writeRecords(final BufferedWriter writer, final String name, final ArrayList molecules, final ArrayList items, final ExportOptions options, final DefaultRenderOptions renderOptions) throws InvalidInputException, IOException, ParseException, FormatException {
-        this.write(writer, name, molecules, items, options, renderOptions);
     }
 
     /** The atoms and bonds read, in one list. */
@@ -635,18 +565,5 @@ public abstract class BaseDocument
         final ArrayList objects = new ArrayList(this.molecules);
         objects.addAll(this.bonds);
         return objects;
-    }
-
-    /**
-     * Marks the document as read for the 3D scene (setModified: the flag the formats read as
-     * "coordinates in angstroms, y up"), as the scene's paste sets it before reading.
-     */
-    public final void setAutoLayout(final boolean value) {
-        this.setModified(value);
-    }
-
-    /** Applies the document read to the workspace (null: no 2D workspace, as for the 3D scene). */
-    public final void setWorkspace(final Workspace workspace) {
-        this.applyTo(workspace);
     }
 }

@@ -23,7 +23,7 @@ public final class BeaconFile {
 	public BeaconFile(AppInfo app) {
 		// Builds a path in a sibling folder named '.' plus the app slug, reusing the beacon file's
 		// own file name.
-		this.filePath = AppPaths.dataPath.resolveSibling('.' + app.getSlug() + '/' + AppPaths.beaconFile.getFileName().toString());
+		this.filePath = AppPaths.dataPath.resolveSibling('.' + app.isDefault() + '/' + AppPaths.beaconFile.getFileName().toString());
 	}
 	
 	/**
@@ -71,7 +71,7 @@ public final class BeaconFile {
 				appHome = PlatformFlags.installDir;
 			}
 			// Suffix is ".app" for a bundle, ".exe" for a Windows executable, otherwise nothing.
-			root.setAttribute("location", appHome + '/' + AppInfo.current.getBaseName() + (PlatformFlags.isAppBundle ? ".app" : PlatformFlags.isWindowsExecutable ? ".exe" : ""));
+			root.setAttribute("location", appHome + '/' + AppInfo.current.save() + (PlatformFlags.isAppBundle ? ".app" : PlatformFlags.isWindowsExecutable ? ".exe" : ""));
 			root.setAttribute("version", AppInfo.current.getVersion());
 			
 			// Update the communication port.

@@ -47,7 +47,7 @@ public final class BoldAction extends AbstractToggleIconButton {
 			DefaultRenderOptions.instance.displayFont.value = new Font(font.getFamily(), style, font.getSize());
 			if (workspace.getRenderer().hasSelection()) {
 				FontChangeEdit fontChangeEdit =
-						new FontChangeEdit(workspace, workspace.getRenderer().getNodes(),
+						new FontChangeEdit(workspace, workspace.getRenderer().getSelectedAtoms(),
 										   workspace.getRenderer().getObjects(), DefaultRenderOptions.instance.displayFont.value);
 				fontChangeEdit.apply();
 				// The edit is applied here first, then pushed with the flag set, so the redo stack

@@ -28,7 +28,7 @@ public final class BondAlignAction extends MenuAction {
       if (workspace.getDocument().getToolState().secondary instanceof DrawableBond) {
          final DrawableBond b = (DrawableBond) workspace.getDocument().getToolState().secondary;
          alignBond(b, keyCode);
-      } else if (workspace.getRenderer().hasContent() && workspace.getRenderer().getSelectedItems().size() == 1) {
+      } else if (workspace.getRenderer().hasSelection() && workspace.getRenderer().getSelectedItems().size() == 1) {
          // A single selected item is cast to a bond unchecked, so a lone non-bond selection throws
          // ClassCastException.
          final DrawableBond b = (DrawableBond) workspace.getRenderer().getSelectedItems().get(0);

@@ -57,7 +57,7 @@ public final class Build3DModelAction extends MenuAction
                 replacement = Structure3DFetcher.fetch3dStructure(molecule, false);
 
                 // Align the molecule back in its original position
-                replacement.alignTo(offset, true);
+                replacement.setCenter(offset, true);
                 molecules.add(replacement);
             }
 

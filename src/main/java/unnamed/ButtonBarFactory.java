@@ -378,7 +378,7 @@ class ButtonBarFactory {
 	boolean isPopupTrigger(final MouseEvent e) {
 		// On macOS a control-click counts as a popup trigger, like a right click.
 		return SwingUtilities.isRightMouseButton(e) ||
-			   (PlatformFlags.IS_MAC && e.isControlDown());
+			   (PlatformFlags.isMac && e.isControlDown());
 	}
 
 	/**
@@ -386,7 +386,7 @@ class ButtonBarFactory {
 	 */
 	public static
 	void applyAlwaysOnTop(final JDialog dialog)  {
-		if (PlatformFlags.IS_MAC) {
+		if (PlatformFlags.isMac) {
 			dialog.setAlwaysOnTop(true);
 		}
 	}
@@ -489,7 +489,6 @@ class ButtonBarFactory {
 	 */
 	public static final EmptyBorder border = PADDING;
 	public static final EmptyBorder BORDER = PADDING;
-	public static final EmptyBorder DEFAULT_BORDER = PADDING;
 	public static final EmptyBorder PANEL_BORDER = PADDING;
 	public static final EmptyBorder panelBorder = PADDING;
 	public static final EmptyBorder dialogBorder = PADDING;
@@ -510,17 +509,7 @@ class ButtonBarFactory {
 	}
 
 	public static
-	JPanel build(final Component[] mainButtons, final Component[] otherButtons) {
-		return layoutButtons(mainButtons, otherButtons);
-	}
-
-	public static
 	JPanel create(final Component[] mainButtons, final Component[] otherButtons) {
-		return layoutButtons(mainButtons, otherButtons);
-	}
-
-	public static
-	JPanel createButtonPanel(final Component[] mainButtons, final Component[] otherButtons) {
 		return layoutButtons(mainButtons, otherButtons);
 	}
 
@@ -542,21 +531,6 @@ class ButtonBarFactory {
 		return createCloseButton(dialog, labelText, isDefaultButton);
 	}
 
-	public static
-	JButton createButtons(final JDialog dialog, final String labelText, final boolean isDefaultButton) {
-		return createCloseButton(dialog, labelText, isDefaultButton);
-	}
-
-	public static
-	JButton buildButton(final JDialog dialog, final String labelText, final boolean isDefaultButton) {
-		return createCloseButton(dialog, labelText, isDefaultButton);
-	}
-
-	public static
-	JButton create(final JDialog dialog, final String labelText, final boolean isDefaultButton) {
-		return createCloseButton(dialog, labelText, isDefaultButton);
-	}
-
 	/**
 	 * Labels in a FlatLaf style, as createStyledLabel makes them.
 	 */
@@ -575,10 +549,6 @@ class ButtonBarFactory {
 		return createStyledLabel(text, style);
 	}
 
-	/*
-	 * Further names that callers use for the members above.
-	 */
-	public static final EmptyBorder defaultBorder = PADDING;
 	public static final EmptyBorder sectionBorder = PADDING;
 
 	public static
@@ -593,26 +563,6 @@ class ButtonBarFactory {
 	}
 
 	public static
-	void setChildrenEnabled(Component panel, boolean enable) {
-		setEnabledRecursive(panel, enable);
-	}
-
-	public static
-	void setEnabled(Component panel, boolean enable) {
-		setEnabledRecursive(panel, enable);
-	}
-
-	public static
-	boolean isRightClick(final MouseEvent e) {
-		return isPopupTrigger(e);
-	}
-
-	public static
-	Point getMousePoint(final JComponent c) {
-		return getPointerPositionIn(c);
-	}
-
-	public static
 	Point getMouseLocation(final JComponent c) {
 		return getPointerPositionIn(c);
 	}
@@ -621,17 +571,6 @@ class ButtonBarFactory {
 	 * Window placement and setup under the names their callers use.
 	 */
 
-	/** Places the frame at the screen centre shifted 100 px left, as centerOnScreenLeft. */
-	public static
-	void placeAt(final ProgramFrame frame, int width, int height) {
-		centerOnScreenLeft(frame, width, height);
-	}
-
-	public static
-	void placeButtons(final ProgramFrame frame, int width, int height) {
-		centerOnScreenLeft(frame, width, height);
-	}
-
 	/** Sizes the dialog to its contents and centres it on the screen, before it is shown. */
 	public static
 	void registerDialog(final JDialog dialog) {
@@ -639,78 +578,10 @@ class ButtonBarFactory {
 		centerOnScreen(dialog);
 	}
 
-	public static
-	void positionWindow(final JDialog dialog) {
-		registerDialog(dialog);
-	}
-
-	/** Keeps a popup or dialog on top on macOS, as applyAlwaysOnTop. */
-	public static
-	void styleDialog(final JDialog dialog) {
-		applyAlwaysOnTop(dialog);
-	}
-
-	public static
-	void setupDialog(final JDialog dialog) {
-		applyAlwaysOnTop(dialog);
-	}
-
-	public static
-	void install(final JDialog dialog) {
-		applyAlwaysOnTop(dialog);
-	}
-
-	/** Gives the window a transparent title bar on macOS, as applyTransparentTitleBar. */
-	public static
-	void setupWindow(final Window window) {
-		applyTransparentTitleBar(window);
-	}
-
-	public static
-	void configureWindow(final Window window) {
-		applyTransparentTitleBar(window);
-	}
-
-	public static
-	void decorate(final Window window) {
-		applyTransparentTitleBar(window);
-	}
-
-	/** A close button for the dialog's button bar, as createCloseButton. */
-	public static
-	JButton createCloseBar(final JDialog dialog, final String labelText, final boolean isDefaultButton) {
-		return createCloseButton(dialog, labelText, isDefaultButton);
-	}
-
-	public static
-	JButton createDialogButtonBar(final JDialog dialog, final String labelText, final boolean isDefaultButton) {
-		return createCloseButton(dialog, labelText, isDefaultButton);
-	}
-
-	/** A button that opens the given page of the settings, as createActionButton. */
-	public static
-	JButton createPreferencesButton(String text, String command) {
-		return createActionButton(text, command);
-	}
-
 	/** A label for a computed value, which the user can copy from its context menu. */
 	public static
 	JLabel createValueLabel() {
 		return createCopyableLabel();
-	}
-
-	/**
-	 * The pointer position within the component, or null when the pointer is not over it, as
-	 * getPointerPositionIn.
-	 */
-	public static
-	Point getAnchor(final JComponent c) {
-		return getPointerPositionIn(c);
-	}
-
-	public static
-	Point findButtonBar(final JComponent c) {
-		return getPointerPositionIn(c);
 	}
 
 	/** Shows the text in a dialog of the default size, as showTextDialogDefaultSize. */
@@ -731,26 +602,6 @@ class ButtonBarFactory {
 	SimpleIconButton createIconButton(final AppFrame ui, final boolean selected, final String toolTip, final String image,
 									  final ActionListener listener, final boolean disabled) {
 		return createCheckBox(ui, selected, toolTip, image, listener, disabled);
-	}
-
-	/** A toggle button, as createRadioButton, under the name the tool windows build theirs by. */
-	public static
-	SimpleToggleButton createToggleButton(final AppFrame ui, final boolean selected, final String toolTip, final String image,
-										  final ActionListener listener, final boolean disabled, final boolean blur,
-										  ButtonGroup buttonGroup) {
-		return createRadioButton(ui, selected, toolTip, image, listener, disabled, blur, buttonGroup);
-	}
-
-	/** A text dialog of the default size, as showText. */
-	public static
-	void showHtmlDialog(final String windowTitle, final String text, ProgramFrame parentWindow, boolean html) {
-		showTextDialogDefaultSize(windowTitle, text, parentWindow, html);
-	}
-
-	/** The pointer's position in the component, as the rulers mark it; null when it is outside. */
-	public static
-	Point markerPoint(final JComponent c) {
-		return getPointerPositionIn(c);
 	}
 
 	/** An icon button (as createCheckBox). */
@@ -784,23 +635,5 @@ class ButtonBarFactory {
 	SimpleIconButton createToolbarButton(final AppFrame ui, final boolean selected, final String toolTip, final String image,
 									final ActionListener listener, final boolean disabled) {
 		return createCheckBox(ui, selected, toolTip, image, listener, disabled);
-	}
-
-	/** A button that opens the preferences at the given page, as createPreferencesButton. */
-	public static
-	JButton createButton(final String labelText, final String page) {
-		return createPreferencesButton(labelText, page);
-	}
-
-	/** Shows HTML text in a dialog of the default size, as showTextDialogDefaultSize. */
-	public static
-	void showHtmlDialog(final String windowTitle, final String text, Window parentWindow, boolean html) {
-		showTextDialogDefaultSize(windowTitle, text, parentWindow, html);
-	}
-
-	/** Shows the text in a dialog of the given size, as showTextDialog. */
-	public static
-	void showSizedTextDialog(final String windowTitle, final String text, Window parentWindow, boolean html, final Dimension size) {
-		showTextDialog(windowTitle, text, parentWindow, html, size);
 	}
 }

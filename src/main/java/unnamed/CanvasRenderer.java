@@ -350,7 +350,7 @@ public final class CanvasRenderer {
 			if (!ddo.isPlaceInFront()) {
 				// An item is postponed only if it is modified, or is a label with an anchor shape,
 				// and a later filled shape fully covers it. Everything else paints in list order.
-				if ((ddo.isModified() || (ddo instanceof Label && ((Label) ddo).getAnchorShape() != null))
+				if ((ddo.isModified() || (ddo instanceof Label && ((Label) ddo).getShape() != null))
 						&& isOccluded(i)) {
 					lastDeferred = i;
 				} else {
@@ -369,7 +369,7 @@ public final class CanvasRenderer {
 		for (int i = 0; i < workspace.getDocument().getItems().size(); i++) {
 			final DrawableObject2 ddo = workspace.getDocument().getItems().get(i);
 			if (ddo.isPlaceInFront()) {
-				if ((ddo.isModified() || (ddo instanceof Label && ((Label) ddo).getAnchorShape() != null))
+				if ((ddo.isModified() || (ddo instanceof Label && ((Label) ddo).getShape() != null))
 						&& isOccluded(i)) {
 					lastDeferred = i;
 				} else {
@@ -476,7 +476,7 @@ public final class CanvasRenderer {
 		g.setFont(Preferences.createFont(11));
 		JComponent dc = workspace.getViewerContext().getSketchPanel().hoverTarget();
 		if (dc != null) {
-			Point offset = ButtonBarFactory.getAnchor(dc);
+			Point offset = ButtonBarFactory.getPointerPositionIn(dc);
 			if (offset != null) {
 				if (dc instanceof DrawingCanvas) {
 					// The anchor is shifted by one canvas width per column and one height per row
@@ -642,7 +642,7 @@ public final class CanvasRenderer {
 							if (workspace.getToolPanel().getCurrent() instanceof SelectTool) {
 								hit = workspace.getToolPanel().getSelectTool().getAnchor();
 							} else {
-								hit = workspace.getToolPanel().getActiveHandler().getAnchorPoint();
+								hit = ((SelectionBaseTool) workspace.getToolPanel().getCurrentTool()).getAnchorPoint();
 							}
 							if (hit != null) {
 								Point2f offsetP = GeomUtils.toPoint2f(offset);
@@ -687,10 +687,10 @@ public final class CanvasRenderer {
 							}
 							break;
 						case SelectionMode2.RESIZE:
-							Point2f p1 = workspace.getRenderer().getFirstPoint();
-							Point2f p2 = workspace.getRenderer().getSecondPoint();
-							Point2f p3 = workspace.getRenderer().getThirdPoint();
-							Point2f p4 = workspace.getRenderer().getFourthPoint();
+							Point2f p1 = workspace.getRenderer().getBoundsMinCorner();
+							Point2f p2 = workspace.getRenderer().getBoundsMaxCorner();
+							Point2f p3 = workspace.getRenderer().getBoundsMin();
+							Point2f p4 = workspace.getRenderer().getBoundsMax();
 							if (p1 != null && p2 != null && p3 != null
 									&& p4 != null) {
 								double fa = p4.x - p3.x;
@@ -710,7 +710,7 @@ public final class CanvasRenderer {
 						case SelectionMode2.MOVE:
 							break;
 						case SelectionMode2.ROTATE:
-							Point2f anchor = workspace.getRenderer().getPoint();
+							Point2f anchor = workspace.getRenderer().getPivot2D();
 							if (anchor != null) {
 								double theta = GeomUtils.bearing(anchor,
 										workspace.getDocument().getToolState().anchor, 0, false)

@@ -47,10 +47,6 @@ public abstract class CanvasState {
         return toolState;
     }
 
-    public final ToolState2 getEditorState() {
-        return toolState;
-    }
-
     public final ToolState2 getArrows() {
         return toolState;
     }
@@ -71,23 +67,11 @@ public abstract class CanvasState {
         return items;
     }
 
-    public final ArrayList<Atom3> getContents() {
-        return items;
-    }
-
     public final ArrayList<Atom3> getPages() {
         return items;
     }
 
     public final ArrayList<DrawableBond> getBonds() {
-        return bonds;
-    }
-
-    public final ArrayList<DrawableBond> getAllBonds() {
-        return bonds;
-    }
-
-    public final ArrayList<DrawableBond> getBondSet() {
         return bonds;
     }
 
@@ -104,10 +88,6 @@ public abstract class CanvasState {
     }
 
     public final ArrayList<Molecule4> getStructures() {
-        return molecules;
-    }
-
-    public final ArrayList<Molecule4> getAllMolecules() {
         return molecules;
     }
 
@@ -133,18 +113,6 @@ public abstract class CanvasState {
 
 
     public final ArrayList<DrawableObject2> getGraphics() {
-        return overlays;
-    }
-
-    public final ArrayList<DrawableObject2> getExtras() {
-        return overlays;
-    }
-
-    public final ArrayList<DrawableObject2> getLayers() {
-        return overlays;
-    }
-
-    public final ArrayList<DrawableObject2> getSelectionList() {
         return overlays;
     }
 
@@ -176,15 +144,5 @@ public abstract class CanvasState {
 
     public final void setExtras(ArrayList extras) {
         this.overlays = extras;
-    }
-
-    /** The molecules, as the window fit after loading a file takes them. */
-    public final ArrayList<Molecule4> getSheetList() {
-        return molecules;
-    }
-
-    /** The drawn objects other than atoms and bonds, which a bond length rescale would leave behind. */
-    public final ArrayList<DrawableObject2> getPlusItems() {
-        return overlays;
     }
 }

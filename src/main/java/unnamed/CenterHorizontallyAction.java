@@ -15,7 +15,7 @@ public final class CenterHorizontallyAction extends MenuAction {
     public final void execute() {
         // Centers only the selected atoms and items, along the horizontal only.
         workspace.getControls().alignOnPage(true,
-                workspace.getRenderer().getSelectionAtoms(),
+                workspace.getRenderer().getSelectedAtoms(),
                 workspace.getRenderer().getSelectedItems(), Orientation.HORIZONTAL);
         workspace.reset();
     }

@@ -15,7 +15,7 @@ public final class CenterOnPageAction extends MenuAction {
     public final void execute() {
         // Centers the selected atoms and items along both axes.
         workspace.getControls().alignOnPage(true,
-                workspace.getRenderer().getSelectionAtoms(),
+                workspace.getRenderer().getSelectedAtoms(),
                 workspace.getRenderer().getSelectedItems(), Orientation.BOTH);
         workspace.reset();
     }

@@ -16,7 +16,7 @@ public final class ChangelogItem extends MenuAction
 	@Override
 	public final void execute()
 	{
-		BrowserLauncher.openUrl(WebUrls.getBaseUrl() + "changelog?product=" + AppInfo.current.getProductCode());
+		BrowserLauncher.openUrl(WebUrls.getBaseUrl() + "changelog?product=" + AppInfo.current.save());
 	}
 
 	@Override

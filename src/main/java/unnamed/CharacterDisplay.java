@@ -127,8 +127,8 @@ public final class CharacterDisplay extends WidgetDialog {
             this.toggleButton2.setSelected(true);
         } else {
             if (activeEditor) {
-                widgetMediator.getToolPanel().getTextEditor().insertText(symbol);
-                widgetMediator.getToolPanel().setTextEditor(widgetMediator.getToolPanel().getTextEditor());
+                widgetMediator.getToolPanel().getFileTool().insertText(symbol);
+                widgetMediator.getToolPanel().setTool(widgetMediator.getToolPanel().getFileTool());
                 widgetMediator.getSceneManager().reset();
             }
         }

@@ -48,7 +48,7 @@ public final class CharacterPanel extends JPanel {
         this.putClientProperty("JButton.buttonType", "tab");
         GridConstraints buttonConstraints = constraints.copyAligned();
         buttonConstraints.anchor = 22;
-        this.add(this.closeButton, buttonConstraints.toGridBagConstraints());
+        this.add(this.closeButton, buttonConstraints.build());
         this.updateBorder(false);
     }
 

@@ -110,7 +110,7 @@ public abstract class ChemDrawDocumentBase extends BaseDocument {
       // Margins are added after the split, so each tile keeps the full margins.
       this.pageSize.width += this.page.marginLeft.value + this.page.marginRight.value;
       this.pageSize.height += this.page.marginTop.value + this.page.marginBottom.value;
-      workspace.getViewerContext().getCamera().setSize(this.pageSize.width, this.pageSize.height, true, true);
+      workspace.getViewerContext().getCanvas().setSize(this.pageSize.width, this.pageSize.height, true, true);
       final Rectangle2D bounds;
       // Realigns only when the drawing lies wholly right of or wholly below the page.
       if ((bounds = BoundsUtil.unionBounds(this.getPages(), this.reactions, false)) != null && ((

@@ -20,8 +20,8 @@ public final class ChemDrawFileFormat extends BaseDocument {
 
   @Override
   public final void applyTo(final Workspace context) {
-    this.loadInto((AppFrame) context, (String) null);
-    this.applyDocument(context);
+    this.showDeduceDialog((AppFrame) context, (String) null);
+    this.normalizeBondLengths(context);
   }
 
   /**
@@ -41,7 +41,7 @@ public final class ChemDrawFileFormat extends BaseDocument {
       while (reader.getLine().startsWith("*")) {
         reader.readLine();
       }
-      this.settings.setHeader(reader.getLine());
+      this.settings.setTitle(reader.getLine());
       // A line with "EXT" or only digits is taken as the count line; otherwise the next line is.
       if (!reader.getLine().contains("EXT")) {
         if (!reader.getLine().trim().matches("[0-9]+")) {
@@ -74,7 +74,7 @@ public final class ChemDrawFileFormat extends BaseDocument {
         throw new InvalidInputException(writer, header, atoms, bonds, options);
       }
       this.clearAll();
-      this.setAtomsAndBonds(atoms, bonds);
+      this.collectItems(atoms, bonds);
       final Molecule3 exportMol = new Molecule4(this.molecules, this.bonds);
       if (Preferences.filesCenterContent.value) {
         exportMol.center(new Point3f());

@@ -157,7 +157,7 @@ public final class ChemDrawReader extends BaseDocument {
 					else if ("DESCRIPTION".equals(value)) this.settings.setDescription(reader.nextSubToken().replaceAll(TextPaneStyler.newlinePattern, "\n"));
 					else if ("KEYWORDS".equals(value)) this.settings.setKeywords(reader.nextSubToken().replaceAll(TextPaneStyler.newlinePattern, "\n"));
 					else if ("COPYRIGHTSTATUS".equals(value)) this.settings.setCopyrightStatus(reader.nextSubToken());
-					else if ("COPYRIGHTINFOURL".equals(value)) this.settings.setCopyrightInfoUrl(reader.nextSubToken());
+					else if ("COPYRIGHTINFOURL".equals(value)) this.settings.setCopyrightUrl(reader.nextSubToken());
 					else if ("COPYRIGHTNOTICE".equals(value)) this.settings.setCopyrightNotice(reader.nextSubToken().replaceAll(TextPaneStyler.newlinePattern, "\n"));
 					else if ("COMMENT".equals(value)) this.settings.getComments().add(new StringSetting(reader.nextSubToken().replaceAll(TextPaneStyler.newlinePattern, "\n"), "", true, ""));
 					line = reader.readLine();
@@ -185,7 +185,7 @@ public final class ChemDrawReader extends BaseDocument {
 						a.setLabel(reader.nextSubToken());
 					} else if ("Z".equals(value)) {
 						float z = Float.parseFloat(reader.nextSubToken());
-						a.getCoordinates().z = toDrawCoord(z, 'z');
+						a.getPosition().z = toDrawCoord(z, 'z');
 					} else if ("CHARGE".equals(value)) {
 						a.setCharge(Float.parseFloat(reader.nextSubToken()));
 						// A charge entry holds three fields, the charge and then the x and y of
@@ -237,19 +237,19 @@ public final class ChemDrawReader extends BaseDocument {
 					} else if ("IGNOREWARNINGS".equals(value)) {
 						a.setIgnoreWarnings(true);
 					} else if ("ROTATION".equals(value)) {
-						a.setRotation(Double.parseDouble(reader.nextSubToken()));
+						a.setTextRotation(Double.parseDouble(reader.nextSubToken()));
 					} else if ("USECIRCLE".equals(value)) {
-						a.setUseCircle(Boolean.parseBoolean(reader.nextSubToken()));
+						a.setHydrogenHidden(Boolean.parseBoolean(reader.nextSubToken()));
 					} else if ("RADIUSCONVENTION".equals(value)) {
-						a.setRadiusConvention(Integer.parseInt(reader.nextSubToken()));
+						a.setColorMode(Integer.parseInt(reader.nextSubToken()));
 					} else if ("ELEMENTCOLOR".equals(value)) {
-						a.setElementColor(Integer.parseInt(reader.nextSubToken()));
+						a.setColorSource(Integer.parseInt(reader.nextSubToken()));
 					} else if ("CARBONLABELS".equals(value)) {
-						a.setCarbonLabels(Integer.parseInt(reader.nextSubToken()));
+						a.setValence(Integer.parseInt(reader.nextSubToken()));
 					} else if ("CONSTANTRADIUS".equals(value)) {
-						a.setConstantRadius(Float.parseFloat(reader.nextSubToken()));
+						a.setRadius(Float.parseFloat(reader.nextSubToken()));
 					} else if ("ATOMLABELBUFFER".equals(value)) {
-						a.setAtomLabelBuffer(Float.parseFloat(reader.nextSubToken()));
+						a.setAlternateRadius(Float.parseFloat(reader.nextSubToken()));
 					}
 				}
 				// The atom is added even when it had no position. Indexes into this list are the

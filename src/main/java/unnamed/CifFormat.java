@@ -550,7 +550,7 @@ public final class CifFormat extends BaseDocument
          {
             // Atoms created from the crystal keep all their properties, including cif_id and
             // cif_symmetry_id.
-            Atom2 node = state.createAtom(atom.getLabel(), new Point3f(atom.getPosition()));
+            Atom2 node = state.createElementAt(atom.getLabel(), new Point3f(atom.getPosition()));
             node.getProperties().putAll(atom.getProperties());
             addAtom(node);
          }

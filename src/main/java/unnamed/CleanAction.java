@@ -36,7 +36,7 @@ public final class CleanAction extends MenuAction {
 		ChangeAction partition = null;
 		// A temporary partition is made only when there is exactly one empty arrow with a
 		// selection, so that the layout has species to arrange.
-		if(creator.getRenderer().isAnySelected() && reactions.size()==1 && reactions.get(0).getReactants().isEmpty() && reactions.get(0).getProducts().isEmpty()) {
+		if(creator.getRenderer().hasSelection() && reactions.size()==1 && reactions.get(0).getReactants().isEmpty() && reactions.get(0).getProducts().isEmpty()) {
 			partition = ChemUtils.partitionAtomsByX(creator, reactions.get(0), creator.getRenderer().getSelectedMolecules());
 			// execute but don't show
 			partition.execute();
@@ -49,7 +49,7 @@ public final class CleanAction extends MenuAction {
 			// undo the partition
 			partition.undo();
 		}
-		creator.getRenderer().clearSelection();
+		creator.getRenderer().clear();
 		creator.getUndoManager().add(layout.getCleanup(), true);
 		// The tool is reset because the selection it may hold has just been cleared.
 		creator.resetTool();

@@ -93,27 +93,13 @@ public class ClipboardFlavors {
 	public static final DataFlavor odgVector = ODG_FLAVOR;
 	public static final DataFlavor plainText = STRING_FLAVOR;
 	public static final DataFlavor plainTextAlt = TEXT_FLAVOR;
-	public static final DataFlavor stringFlavor = STRING_FLAVOR;
 	public static final DataFlavor rtfText = RTF_FLAVOR;
-	public static final DataFlavor htmlText = HTML_FLAVOR;
 	public static final DataFlavor iclText = ICL_FLAVOR;
-	public static final DataFlavor smilesText = SMILES_FLAVOR;
-	public static final DataFlavor slnText = SLN_FLAVOR;
-	public static final DataFlavor rosdalText = ROSDAL_FLAVOR;
-	public static final DataFlavor inchiText = INCHI_FLAVOR;
-	public static final DataFlavor molText = MOL_FLAVOR;
-	public static final DataFlavor mdlskText = MDLSK_FLAVOR;
-	public static final DataFlavor mdlctText = MDLCT_FLAVOR;
-	public static final DataFlavor cmlText = CML_FLAVOR;
-	public static final DataFlavor cwcJsonText = CWC_JS_FLAVOR;
-	public static final DataFlavor internalMarker = INTERNAL_FLAVOR;
-	public static final DataFlavor oleObject = OLE_FLAVOR;
 	public static final DataFlavor SMILES = SMILES_FLAVOR;
 	public static final DataFlavor INCHI = INCHI_FLAVOR;
 	public static final DataFlavor ROSDAL = ROSDAL_FLAVOR;
 	public static final DataFlavor MDL_MOLFILE = MOL_FLAVOR;
 	public static final DataFlavor MDLCT = MDLCT_FLAVOR;
-	public static final DataFlavor MDLSK = MDLSK_FLAVOR;
 	public static final DataFlavor BMP = BMP_FLAVOR;
 	public static final DataFlavor TIFF = TIFF_FLAVOR;
 	public static final DataFlavor SVG = SVG_FLAVOR;
@@ -123,18 +109,12 @@ public class ClipboardFlavors {
 	public static final DataFlavor PDF = PDF_FLAVOR;
 	public static final DataFlavor JPG = JPG_FLAVOR;
 	public static final DataFlavor GIF = GIF_FLAVOR;
-	public static final DataFlavor EMF = EMF_FLAVOR;
 	public static final DataFlavor URL = URL_FLAVOR;
-	public static final DataFlavor CHEMSCRIBBLE = SCRIBBLE_FLAVOR;
 	public static final DataFlavor OLE_OBJECT = OLE_FLAVOR;
-	public static final DataFlavor oleData = OLE_FLAVOR;
 	/** The program's own objects, as a copy or drag carries them: their ICL document. */
 	public static final DataFlavor CHEMDOODLE_OBJECTS = ICL_FLAVOR;
-	/** The marker of a drag from the program itself (onto the widgets); it carries no data. */
-	public static final DataFlavor DRAG_FRAGMENT = INTERNAL_FLAVOR;
 	public static final DataFlavor SYBYL = SLN_FLAVOR;
 	public static final DataFlavor CDXML = FileFormat.CDXML.descriptor().flavor();
-	public static final DataFlavor CDX = CDX_FLAVOR;
 	public static final DataFlavor PICTURE = IMAGE_FLAVOR;
 	/** The plain bitmap (device independent) that office suites read when the others fail. */
 	public static final DataFlavor BMP_FALLBACK = BMP_OPENOFFICE_FLAVOR;
@@ -142,11 +122,6 @@ public class ClipboardFlavors {
 	/** The vector pictures: Windows metafile and PostScript. */
 	public static final DataFlavor VECTOR_GRAPHIC = EMF_FLAVOR;
 	public static final DataFlavor epsVector = PS_FLAVOR;
-	/** ChemDraw's interchange (CDX) data, the program's 3D scene, and the OLE object descriptor (its source application). */
-	public static final DataFlavor CHEMDRAW_INTERCHANGE = CDX_FLAVOR;
-	public static final DataFlavor CHEMDOODLE_SCENE = IC3_FLAVOR;
-	public static final DataFlavor OLE_STREAM = OLE_DESCRIPTOR_FLAVOR;
-
 	/**
 	 * Dispatches on the runtime type of app in this order, so an object matching several types
 	 * takes the first branch. Each call is wrapped with index 0 and an empty label. Any null
@@ -400,7 +375,7 @@ public class ClipboardFlavors {
 						workspace.getSidebar2().load(NullLists.nullListC, textObjects);
 						break;
 					case 1:
-						final FileFormat format = FileFormat.fromText(str);
+						final FileFormat format = FileFormat.detect(str);
 						if (format == null) {
 							final JButton click = new JButton("Paste as Text");
 							click.addActionListener(new CopyActionListener(str, workspace));
@@ -516,7 +491,7 @@ public class ClipboardFlavors {
 				} else {
 					// Text is always format-detected here; there is no plain-text option, and the
 					// warning carries no extra buttons.
-					final FileFormat format = FileFormat.fromText(str);
+					final FileFormat format = FileFormat.detect(str);
 					if (format == null) {
 						new MessageDialog(MessageType.WARNING, new UnrecognizedPasteMessage(str), appContext.getViewManager().getDialogParent(), new Component[] {}).configure();
 					} else {

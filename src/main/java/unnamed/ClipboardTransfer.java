@@ -140,7 +140,7 @@ public final class ClipboardTransfer implements Transferable {
         this.shapes.addAll(this.document.getRenderer().getSelectedBonds());
         this.labels.addAll(this.document.getRenderer().getSelectedShapes());
 
-        flavors.add(ClipboardFlavors.internalMarker);
+        flavors.add(ClipboardFlavors.INTERNAL_FLAVOR);
       } else {
         // With no selection, the secondary object of the arrows is copied; its type decides which
         // list it is added to.
@@ -182,7 +182,7 @@ public final class ClipboardTransfer implements Transferable {
       /* Determine whether other text flavors are necessary.*/
       if(unrestricted && !this.molecules.isEmpty()) {
         if(Preferences.clipboardMol.value) {
-          flavors.add(ClipboardFlavors.molText);
+          flavors.add(ClipboardFlavors.MOL_FLAVOR);
         }
 
         boolean isWindows = PlatformFlags.isWindows;
@@ -190,36 +190,36 @@ public final class ClipboardTransfer implements Transferable {
         // The MDL CT and sketch flavors are offered only on Windows.
         if(isWindows) {
           if(Preferences.clipboardMdlct.value) {
-            flavors.add(ClipboardFlavors.mdlctText);
+            flavors.add(ClipboardFlavors.MDLCT_FLAVOR);
           }
 
           if(Preferences.clipboardMdlsk.value) {
-            flavors.add(ClipboardFlavors.mdlskText);
+            flavors.add(ClipboardFlavors.MDLSK_FLAVOR);
           }
         }
 
         if(Preferences.clipboardCwcJson.value) {
-          flavors.add(ClipboardFlavors.cwcJsonText);
+          flavors.add(ClipboardFlavors.CWC_JS_FLAVOR);
         }
 
         if(Preferences.clipboardCml.value) {
-          flavors.add(ClipboardFlavors.cmlText);
+          flavors.add(ClipboardFlavors.CML_FLAVOR);
         }
 
         if(Preferences.clipboardSmiles.value) {
-          flavors.add(ClipboardFlavors.smilesText);
+          flavors.add(ClipboardFlavors.SMILES_FLAVOR);
         }
 
         if(Preferences.clipboardSln.value) {
-          flavors.add(ClipboardFlavors.slnText);
+          flavors.add(ClipboardFlavors.SLN_FLAVOR);
         }
 
         if(Preferences.clipboardInchi.value) {
-          flavors.add(ClipboardFlavors.inchiText);
+          flavors.add(ClipboardFlavors.INCHI_FLAVOR);
         }
 
         if(Preferences.clipboardRosdal.value) {
-          flavors.add(ClipboardFlavors.rosdalText);
+          flavors.add(ClipboardFlavors.ROSDAL_FLAVOR);
         }
 
         if(Preferences.clipboardText.value) {
@@ -234,7 +234,7 @@ public final class ClipboardTransfer implements Transferable {
             preference = FileFormat.SMILES;
           }
 
-          BaseDocument exporter = preference.getExporter();
+          BaseDocument exporter = preference.createDocument();
 
           try {
             StringWriter stringWriter = new StringWriter();
@@ -319,9 +319,9 @@ public final class ClipboardTransfer implements Transferable {
           // EMF is added here only when the metafile preference has not already added it.
           if(!flavors.contains(ClipboardFlavors.emfBitmap)) flavors.add(ClipboardFlavors.emfBitmap);
 
-          flavors.add(ClipboardFlavors.oleObject);
+          flavors.add(ClipboardFlavors.OLE_FLAVOR);
 
-          flavors.add(ClipboardFlavors.oleData);
+          flavors.add(ClipboardFlavors.OLE_FLAVOR);
         }
       }
 
@@ -453,7 +453,7 @@ public final class ClipboardTransfer implements Transferable {
     }
 
     if(htmlText != null && Preferences.clipboardTextHtml.value) {
-      flavors.add(ClipboardFlavors.htmlText);
+      flavors.add(ClipboardFlavors.HTML_FLAVOR);
     }
 
     if(rtfText != null && Preferences.clipboardTextRtf.value) {
@@ -577,18 +577,18 @@ public final class ClipboardTransfer implements Transferable {
       throw new UnsupportedFlavorException(flavor);
     }
     /*Export the text file formats, choosing the format by the MIME type of the flavor.*/
-    else if(flavor.match(ClipboardFlavors.iclText) || flavor.match(ClipboardFlavors.smilesText) || flavor.match(ClipboardFlavors.molText) || flavor.match(ClipboardFlavors.cmlText) || flavor.match(ClipboardFlavors.slnText) || flavor.match(ClipboardFlavors.inchiText) || flavor.match(ClipboardFlavors.rosdalText) || flavor.match(ClipboardFlavors.cwcJsonText)) {
+    else if(flavor.match(ClipboardFlavors.iclText) || flavor.match(ClipboardFlavors.SMILES_FLAVOR) || flavor.match(ClipboardFlavors.MOL_FLAVOR) || flavor.match(ClipboardFlavors.CML_FLAVOR) || flavor.match(ClipboardFlavors.SLN_FLAVOR) || flavor.match(ClipboardFlavors.INCHI_FLAVOR) || flavor.match(ClipboardFlavors.ROSDAL_FLAVOR) || flavor.match(ClipboardFlavors.CWC_JS_FLAVOR)) {
       try {
         // ICL is the default; when several MIME prefixes match, the last one in the list wins.
         FileFormat format = FileFormat.ICL;
 
-        for(FileFormat known : FileFormat.getFormats()) {
+        for(FileFormat known : FileFormat.values()) {
           if(flavor.getMimeType().startsWith(known.getInfo().getMimePrefix())) {
             format = known;
           }
         }
 
-        BaseDocument exporter = format.getExporter();
+        BaseDocument exporter = format.createDocument();
 
         ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
 
@@ -606,9 +606,9 @@ public final class ClipboardTransfer implements Transferable {
       throw new UnsupportedFlavorException(flavor);
     }
     /*The internal marker flavor carries no data.*/
-    else if(flavor.match(ClipboardFlavors.internalMarker)) return new ByteArrayInputStream(new byte[0]);
+    else if(flavor.match(ClipboardFlavors.INTERNAL_FLAVOR)) return new ByteArrayInputStream(new byte[0]);
     /*Export the MDL CT format, each line prefixed by its length.*/
-    else if(flavor.match(ClipboardFlavors.mdlctText)) {
+    else if(flavor.match(ClipboardFlavors.MDLCT_FLAVOR)) {
       try {
         BaseDocument exporter = new MolFileFormat();
 
@@ -645,7 +645,7 @@ public final class ClipboardTransfer implements Transferable {
       /* reached when the export fails.*/
       throw new UnsupportedFlavorException(flavor);
     }
-    else if(flavor.match(ClipboardFlavors.mdlskText)) {
+    else if(flavor.match(ClipboardFlavors.MDLSK_FLAVOR)) {
       try {
         SketchWriter exporter = new SketchWriter();
 
@@ -671,7 +671,7 @@ public final class ClipboardTransfer implements Transferable {
       /* reached when the export fails.*/
       throw new UnsupportedFlavorException(flavor);
     }
-    else if(flavor.match(ClipboardFlavors.htmlText)) {
+    else if(flavor.match(ClipboardFlavors.HTML_FLAVOR)) {
       // Encoded with the platform default charset.
       return new ByteArrayInputStream(this.alternateText.getBytes());
     }
@@ -702,7 +702,7 @@ public final class ClipboardTransfer implements Transferable {
       } else {
         return new ByteArrayInputStream(this.markupText.getBytes());
       }
-    } else if(flavor.match(ClipboardFlavors.oleObject)) {
+    } else if(flavor.match(ClipboardFlavors.OLE_FLAVOR)) {
       byte[] data = new byte[0];
 
       try {
@@ -716,7 +716,7 @@ public final class ClipboardTransfer implements Transferable {
 
       return new ByteArrayInputStream(data);
     }
-    else if(flavor.match(ClipboardFlavors.oleData)) {
+    else if(flavor.match(ClipboardFlavors.OLE_FLAVOR)) {
       return new ByteArrayInputStream(ClipboardTransfer.objectData);
     }
 

@@ -222,7 +222,7 @@ public class CmlFormat extends BaseDocument {
                 distribute.setSpacing(Double.valueOf(15.0));
                 distribute.apply();
             }else if(ws != null){
-                this.arrangeFallback(ws);
+                this.normalizeBondLengths(ws);
             }
             group.getLayout().refresh();
             group.getLayout().finish();
@@ -230,7 +230,7 @@ public class CmlFormat extends BaseDocument {
             // just generated.
             return;
         }
-        this.arrangeFallback(ws);
+        this.normalizeBondLengths(ws);
     }
 
     /**

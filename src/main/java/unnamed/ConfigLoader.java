@@ -19,13 +19,13 @@ public final class ConfigLoader
 	
 	public static void loadConfig()
 	{
-        if (!Files.exists(AppPaths.configFile))
+        if (!Files.exists(AppPaths.applicationConfigFile))
         {
             return;
         }
         Cipher2.initialize();
         IntegrityCheck.checkIntegrity();
-        try (BufferedReader br = Files.newBufferedReader(AppPaths.configFile))
+        try (BufferedReader br = Files.newBufferedReader(AppPaths.applicationConfigFile))
         {
             final SAXBuilder builder = new SAXBuilder(XMLReaders.NONVALIDATING);
             // 外部エンティティ/DTD を読み込まない

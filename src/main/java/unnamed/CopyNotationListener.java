@@ -27,7 +27,7 @@ final class CopyNotationListener implements ActionListener
       } else
       {
          SystemClipboard clipboard = SystemClipboard.getInstance();
-         clipboard.copyDocumentOptions(this.owner.workspace, this.text, this.owner.format, this.owner.workspace.getRenderer().getArrows(), this.owner.workspace.getRenderer().getSelectedAtoms());
+         clipboard.copyDocumentOptions(this.owner.workspace, this.text, this.owner.format, this.owner.workspace.getRenderer().getReactions(), this.owner.workspace.getRenderer().getSelectedAtoms());
       }
 
    }

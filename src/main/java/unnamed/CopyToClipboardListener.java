@@ -28,6 +28,6 @@ final class CopyToClipboardListener implements ActionListener
 			(dialog = new MessageDialog(MessageType.WARNING, new TrialRestrictionDialog(), owner.controller.owner.getWindow().getFrame(), null)).configure();
 			return;
 		}
-		SystemClipboard.getInstance().copyDocumentOptions(Workspace.getActiveInstance(), code, null, null, null);
+		SystemClipboard.getInstance().copyDocumentOptions(Workspace.getInstance5(), code, null, null, null);
 	}
 }

@@ -50,8 +50,8 @@ public final class CubeFileFormat extends BaseDocument {
   
   @Override
   public final void applyTo(final Workspace workspace) {
-    this.setupView((AppFrame) workspace, (String) null);
-    this.afterLoad(workspace);
+    this.showDeduceDialog((AppFrame) workspace, (String) null);
+    this.normalizeBondLengths(workspace);
   }
   
   @Override
@@ -280,7 +280,7 @@ public final class CubeFileFormat extends BaseDocument {
     
     if (Preferences.filesCenterContent.value) {
       Point3f offset = new Point3f();
-      mol.moveCenterTo(offset);
+      mol.translate(offset);
     }
     
     // HEADER: Comment lines and title for a Gaussian .cube file.

@@ -50,7 +50,7 @@ public final class CustomColorSetDialog extends ModalDialog {
         gc.fill = GridBagConstraints.BOTH;
         gc.setPosition(0, 0);
 
-        colorGrid.setBorder(ButtonBarFactory.defaultBorder);
+        colorGrid.setBorder(ButtonBarFactory.PADDING);
         colorGrid.setBackground(Color.WHITE);
 
         // The fancy, snake logic behind the layout of this grid. Builds the white

@@ -73,7 +73,7 @@ public abstract class Descriptor
                 }
             }
             // Standardization runs last, on whichever copy the earlier steps produced.
-            if(standardize) this.molecule.standardize();
+            if(standardize) this.molecule.refresh();
         }
 
         // The default is reset on every call, so a stale result never survives an inapplicable

@@ -43,7 +43,7 @@ public final class DescriptorsSettingsPage extends PreferencePane
 		addRow("Consider S and P Atoms", new BooleanOption(Preferences.calculationTpsaUsesnp, ""));
 		
 		addHeading("VABC");
-		addRow("H vdW Radius", new ChoiceBox(Preferences.vabcUseHydrogenBondi, "1.20 (Publication-Bondi)", Helpers.numberFormatter.decimalFormat.format(Element2.HYDROGEN.getProperties().getVdwRadius().getMeasure().getValue()) + " (Current Literature)"));
+		addRow("H vdW Radius", new ChoiceBox(Preferences.vabcUseHydrogenBondi, "1.20 (Publication-Bondi)", Helpers.numberFormatter.decimalFormat.format(Element2.HYDROGEN.getProperties().getVanDerWaals().getMeasure().getValue()) + " (Current Literature)"));
 	}
 	
 	/**

@@ -80,7 +80,7 @@ public final class DimensionPanel extends BasePanel
         me.exchangeButton.setToolTipText("Exchange Dimensions");
 		
         GridConstraints constraints;
-        constraints = gc.row();
+        constraints = gc.nextRow();
         // The exchange button spans both rows, stretched vertically.
         constraints.gridheight = GridBagConstraints.REMAINDER;
         constraints.fill = GridBagConstraints.VERTICAL;
@@ -97,7 +97,7 @@ public final class DimensionPanel extends BasePanel
         constraints.anchor = GridBagConstraints.LINE_START;
         me.add(me.unitCombo, constraints);
         final JLabel heightLabel = new JLabel("Height:");
-        constraints = gc.row().cell();
+        constraints = gc.nextRow().cell();
         constraints.anchor = GridBagConstraints.LINE_END;
         constraints.weightx = 0.0;
         me.add(heightLabel, constraints);

@@ -20,7 +20,7 @@ final class DockHandleButton extends JButton
 		super.paintComponent(g);
 
 		// Paints the red dot only while hovered, pressed, or inside a button bar.
-		if (p.hovered || p.pressPoint != null || ButtonBarFactory.findButtonBar(this) != null)
+		if (p.hovered || p.pressPoint != null || ButtonBarFactory.getPointerPositionIn(this) != null)
 		{
 			Graphics2D g2 = (Graphics2D) g;
 			GraphicsUtils.applyQualityHints(g2);

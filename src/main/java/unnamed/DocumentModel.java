@@ -36,11 +36,6 @@ public interface DocumentModel
 		return getCollectors();
 	}
 
-	default ArrayList getProperties2()
-	{
-		return getCollectors();
-	}
-
 	String getName();
 
 	Point3f getCenter();
@@ -143,14 +138,6 @@ public interface DocumentModel
 
 	default void setSuppressLabel(boolean suppress)
 	{
-	}
-
-	/**
-	 * While its text is being edited in place, the object's own text is not drawn.
-	 */
-	default void setEditing(boolean editing)
-	{
-		setHidden(editing);
 	}
 
 	/**
@@ -353,16 +340,6 @@ public interface DocumentModel
 		getAttributes().removeIf(attribute -> attribute instanceof LabelAttribute && name.equals(((LabelAttribute) attribute).getName()));
 	}
 
-	default void removeAnchor(String key)
-	{
-		removeAttribute(key);
-	}
-
-	default void addAttribute(String name, String value)
-	{
-		addAnchor(name, value);
-	}
-
 	/**
 	 * Attaches a label of that name and text, in place of any label of that name.
 	 */
@@ -378,20 +355,5 @@ public interface DocumentModel
 	default Rectangle2D getBounds4()
 	{
 		return getBoundingBox();
-	}
-
-	/**
-	 * Attaches a label of that name and text in place of any label of that name, as setAttribute;
-	 * the CWC reader tags atoms and bonds by this name.
-	 */
-	default void setLabel(String name, String value)
-	{
-		setAttribute(name, value);
-	}
-
-	/** The pivot mark the tools set on their secondary item: kept as the hover mark. */
-	default void setActive(boolean value)
-	{
-		setHovered(value);
 	}
 }

@@ -65,7 +65,7 @@ public class DrawableLabel extends Label {
                 // offset.
                 this.position.set((float) bounds.getCenterX(), (float) bounds.getMaxY() + 15.0F + offset);
                 // Origin is kept equal to position so both anchor points of the label coincide.
-                this.origin.set(this.position);
+                this.end.set(this.position);
             }
 
             // Text is recomputed only when the group changed since it was last prepared, for mode 0 when its atoms moved,
@@ -406,8 +406,8 @@ public class DrawableLabel extends Label {
         if (this.rotation.value != 0.0F) {
             area = new Area(frame);
             area.transform(AffineTransform
-                            .getRotateInstance((double) this.rotation.value, this.rotationCenter.centerX,
-                             this.rotationCenter.centerY));
+                            .getRotateInstance((double) this.rotation.value, this.geometry.centerX,
+                             this.geometry.centerY));
             return area;
         } else {
             return new Area(frame);
@@ -497,7 +497,7 @@ public class DrawableLabel extends Label {
     /** Puts the label at the point; both its anchor points go there, as when it is stacked. */
     public final void moveTo(Point2f point) {
         this.position.set(point);
-        this.origin.set(point);
+        this.end.set(point);
         this.updateGeometry();
         this.setModified(true);
     }

@@ -30,7 +30,7 @@ public final class DropHandler2 implements DropTargetListener
 		dropTarget = doc;
 		component = doc.getWindow().getFrame();
 		if(doc instanceof Workspace)
-			flavors = new DataFlavor[]{ClipboardFlavors.CHEMDOODLE_OBJECTS, ClipboardFlavors.MDL_MOLFILE, ClipboardFlavors.SMILES, ClipboardFlavors.SYBYL, ClipboardFlavors.INCHI, ClipboardFlavors.ROSDAL, ClipboardFlavors.PICTURE, ClipboardFlavors.PNG, ClipboardFlavors.GIF, ClipboardFlavors.JPG, ClipboardFlavors.TIFF, ClipboardFlavors.PPM, ClipboardFlavors.BMP, ClipboardFlavors.BMP_FALLBACK, ClipboardFlavors.PDF, ClipboardFlavors.VECTOR_GRAPHIC, ClipboardFlavors.SVG, ClipboardFlavors.PICT, ClipboardFlavors.STRING, ClipboardFlavors.TEXT, ClipboardFlavors.CDXML, ClipboardFlavors.CDX, ClipboardFlavors.URL};
+			flavors = new DataFlavor[]{ClipboardFlavors.CHEMDOODLE_OBJECTS, ClipboardFlavors.MDL_MOLFILE, ClipboardFlavors.SMILES, ClipboardFlavors.SYBYL, ClipboardFlavors.INCHI, ClipboardFlavors.ROSDAL, ClipboardFlavors.PICTURE, ClipboardFlavors.PNG, ClipboardFlavors.GIF, ClipboardFlavors.JPG, ClipboardFlavors.TIFF, ClipboardFlavors.PPM, ClipboardFlavors.BMP, ClipboardFlavors.BMP_FALLBACK, ClipboardFlavors.PDF, ClipboardFlavors.VECTOR_GRAPHIC, ClipboardFlavors.SVG, ClipboardFlavors.PICT, ClipboardFlavors.STRING, ClipboardFlavors.TEXT, ClipboardFlavors.CDXML, ClipboardFlavors.CDX_FLAVOR, ClipboardFlavors.URL};
 		else
 			flavors = new DataFlavor[]{};
 	}
@@ -43,7 +43,7 @@ public final class DropHandler2 implements DropTargetListener
 		dropTarget = null;
 		component = source;
 		dropCallback = callback;
-		flavors = new DataFlavor[]{ClipboardFlavors.DRAG_FRAGMENT};
+		flavors = new DataFlavor[]{ClipboardFlavors.INTERNAL_FLAVOR};
 	}
 	
 	@Override

@@ -63,7 +63,7 @@ public final class DropdownButton extends SimpleToggleButton {
         this.popup.setUndecorated(true);
         this.popup.setContentPane(popup);
         this.popup.setFocusableWindowState(false);
-        ButtonBarFactory.styleDialog(this.popup);
+        ButtonBarFactory.applyAlwaysOnTop(this.popup);
         this.popup.pack();
     }
 

@@ -206,7 +206,7 @@ public class DropdownButton2 extends SimpleToggleButton implements ActionListene
     */
    public void mouseReleased(MouseEvent event) {
       super.mouseReleased(event);
-      if (ButtonBarFactory.isRightClick(event)) {
+      if (ButtonBarFactory.isPopupTrigger(event)) {
          if (this instanceof ActionDropdownButton && AppInfo.config instanceof AppConfig) {
             if (this.hovered) {
                elementMediator.getToolManager().getCurrentTool().stop();

@@ -91,7 +91,7 @@ public class DropdownToggleButton extends SimpleToggleButton implements ActionLi
         // The popup never takes keyboard focus, so the main window keeps it while the popup is
         // open.
         this.popup.setFocusableWindowState(false);
-        ButtonBarFactory.styleDialog(this.popup);
+        ButtonBarFactory.applyAlwaysOnTop(this.popup);
         this.popup.pack();
 
         // Copies icons and tooltip from the initial selection; a null selected button fails here.

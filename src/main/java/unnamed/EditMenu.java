@@ -44,7 +44,7 @@ public final class EditMenu extends EditMenuBase {
 
       // The lite layout drops page count, resizing, conforming, style sheets, properties and
       // settings but keeps the editing core in the same order.
-      if (workspace.isLite()) {
+      if (workspace.isCompactLayout()) {
          addItem(this.undoAction);
          addItem(this.redoAction);
          addSeparator();

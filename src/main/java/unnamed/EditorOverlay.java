@@ -64,12 +64,12 @@ public abstract class EditorOverlay extends JPanel
 		this.creating = creating;
 		this.dialog = dialog;
 		if (this.dialog != null)
-			ButtonBarFactory.install(this.dialog);
+			ButtonBarFactory.applyAlwaysOnTop(this.dialog);
 		this.host = host;
 		this.baseFont = baseFont;
 		// This stays true until close; every path that discards the overlay must go through close
 		// to clear it.
-		host.setEditing(true);
+		host.setHidden(true);
 
 		setBackground(Color.WHITE);
 		context.getCanvas().setCursor(CursorManager.DEFAULT_CURSOR);
@@ -89,7 +89,7 @@ public abstract class EditorOverlay extends JPanel
 		context.getRedoStack().setCollecting(false);
 		context.getRedoStack().setEnabled(false);
 		guard = new UndoTracker(context, textPane);
-		context.getDocument().getSelectionModel().clearSelection();
+		context.getDocument().getSelectionModel().clear();
 		JComponent container = context.getViewerContext().getRootComponent();
 			JComponent overlay = context.getViewerContext().getRootComponent().getOverlayLayer();
 			if (overlay != null) {
@@ -309,7 +309,7 @@ public abstract class EditorOverlay extends JPanel
 			apply();
 		}
 
-		host.setEditing(false);
+		host.setHidden(false);
 		Container parent = getParent();
 		// The panel is removed before the dialog is hidden and the parent revalidated. The parent
 		// must not be null, so close may run only once.

@@ -195,8 +195,6 @@ public enum Element2
 
     public ElementCategory getCategory() { return category; }
 
-    public ElementCategory getClassification() { return category; }
-
     public void setCategory(ElementCategory category) { this.category = category; }
 
     /**
@@ -318,10 +316,6 @@ public enum Element2
     public Data getPhaseChanges() { return data; }
 
     public Data getAbundances() { return data; }
-
-    public Data getData() { return data; }
-
-    public Data getProperty() { return data; }
 
     /**
      * The block of the periodic table, "s", "p", "d" or "f", from the group; null before the
@@ -487,17 +481,11 @@ public enum Element2
 
         public MeasureSetting getSanderson() { return values[SANDERSON]; }
 
-        public MeasureSetting getBoiling() { return values[BOILING_POINT]; }
-
-        public MeasureSetting getMelting() { return values[MELTING_POINT]; }
-
         public MeasureSetting getCrust() { return values[CRUST_ABUNDANCE]; }
 
         public MeasureSetting getSeaWater() { return values[SEA_WATER_ABUNDANCE]; }
 
         public MeasureSetting getAtomic() { return values[ATOMIC_RADIUS]; }
-
-        public MeasureSetting getCovalent() { return values[COVALENT_RADIUS]; }
 
         public MeasureSetting getVanDerWaals() { return values[VAN_DER_WAALS_RADIUS]; }
 
@@ -505,43 +493,13 @@ public enum Element2
 
         public MeasureSetting[] getCovalentRadiiByBondOrder() { return covalentBonds; }
 
-        public MeasureSetting getHeatOfFusion() { return values[FUSION]; }
-
-        public MeasureSetting getHeatOfVaporization() { return values[VAPORIZATION]; }
-
-        public MeasureSetting getMolarHeatCapacity() { return values[MOLAR_HEAT_CAPACITY]; }
-
         public MeasureSetting getBoilingPoint() { return values[BOILING_POINT]; }
 
         public MeasureSetting getMeltingPoint() { return values[MELTING_POINT]; }
 
-        public MeasureSetting getEarthCrust() { return values[CRUST_ABUNDANCE]; }
-
-        public MeasureSetting getAtomicRadius() { return values[ATOMIC_RADIUS]; }
-
         public MeasureSetting getCovalentRadius() { return values[COVALENT_RADIUS]; }
 
         public MeasureSetting getVanDerWaalsRadius() { return values[VAN_DER_WAALS_RADIUS]; }
-
-        /**
-         * The radii in the order the atom circles pick them: atomic, van der Waals, covalent.
-         */
-        public MeasureSetting getFirst() { return values[ATOMIC_RADIUS]; }
-
-        public MeasureSetting getSecond() { return values[VAN_DER_WAALS_RADIUS]; }
-
-        public MeasureSetting getThird() { return values[COVALENT_RADIUS]; }
-
-        public MeasureSetting getVdwRadius() { return values[VAN_DER_WAALS_RADIUS]; }
-
-        public MeasureSetting getRadius() { return values[VAN_DER_WAALS_RADIUS]; }
-
-        /**
-         * The Pauling electronegativity, under the names the NMR shift increments read it by.
-         */
-        public MeasureSetting getMeasureSetting() { return values[PAULING]; }
-
-        public MeasureSetting getMeasure() { return values[PAULING]; }
     }
 
     /**
@@ -584,10 +542,4 @@ public enum Element2
         if (period == 1) return getAtomicNumber();
         return group <= 12 ? group : group - 10;
     }
-
-    /**
-     * The element's valence as the periodic table column gives it: the group number (1 to 18; -1
-     * for the lanthanides and actinides).
-     */
-    public int getValence() { return group; }
 }

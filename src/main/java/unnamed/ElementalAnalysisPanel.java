@@ -136,7 +136,7 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 	* @return a copy of the current contents, or <code>null</code> if there is nothing to analyze.
 	*/
 	final Molecule4 getContent() {
-		if (widgetMediator.getDocument().getContents().isEmpty()) return null;
+		if (widgetMediator.getDocument().getAtoms().isEmpty()) return null;
 		Molecule4 content = null;
 		// Several selected molecules are merged into the first copy by zero-order bonds joining
 		// their first atoms, so all of them count as one molecule in the formula and masses.

@@ -86,7 +86,7 @@ public final class ElementalDataItem extends MenuAction {
       data[i][5] = element.getYearOfDiscovery().getMeasure() == null ? "Undiscovered" :
         element.getYearOfDiscovery().getMeasure().intValue() == -4000 ? "Ancient" :
         element.getYearOfDiscovery().getMeasure();
-      data[i][6] = element.getClassification();
+      data[i][6] = element.getCategory();
       // Non-null text is wrapped in html tags so the table renders its markup.
       data[i][7] = element.getElectronConfiguration().getFirst() == null ? "" :
           "<html>" + element.getElectronConfiguration().getFirst() + "</html>";
@@ -125,8 +125,8 @@ public final class ElementalDataItem extends MenuAction {
           element.getHardness().getVickers().getMeasure();
       data[i][25] = element.getRadius().getAtomic().getMeasure() == null ? "" :
           element.getRadius().getAtomic().getMeasure();
-      data[i][26] = element.getRadius().getCovalent().getMeasure() == null ? "" :
-          element.getRadius().getCovalent().getMeasure();
+      data[i][26] = element.getRadius().getCovalentRadius().getMeasure() == null ? "" :
+          element.getRadius().getCovalentRadius().getMeasure();
       // Bond-order radii are read from indexes 1 to 3 of the covalent bond array; index 0 is not
       // shown.
       data[i][27] = element.getRadius().getCovalentBonds()[1].getMeasure() == null ? "" :
@@ -137,10 +137,10 @@ public final class ElementalDataItem extends MenuAction {
           element.getRadius().getCovalentBonds()[3].getMeasure();
       data[i][30] = element.getRadius().getVanDerWaals().getMeasure() == null ? "" :
           element.getRadius().getVanDerWaals().getMeasure();
-      data[i][31] = element.getTemperatures().getBoiling().getMeasure() == null ? "" :
-          element.getTemperatures().getBoiling().getMeasure();
-      data[i][32] = element.getTemperatures().getMelting().getMeasure() == null ? "" :
-          element.getTemperatures().getMelting().getMeasure();
+      data[i][31] = element.getTemperatures().getBoilingPoint().getMeasure() == null ? "" :
+          element.getTemperatures().getBoilingPoint().getMeasure();
+      data[i][32] = element.getTemperatures().getMeltingPoint().getMeasure() == null ? "" :
+          element.getTemperatures().getMeltingPoint().getMeasure();
       data[i][33] = element.getHeat().getFusion().getMeasure() == null ? "" :
           element.getHeat().getFusion().getMeasure();
       data[i][34] = element.getHeat().getVaporization().getMeasure() == null ? "" :

@@ -61,7 +61,7 @@ public final class EmfFormat extends BitmapSettings {
 				}
 			}
 			if (fileFormat != null) {
-				this.format = fileFormat.createReader();
+				this.format = fileFormat.createDocument();
 				// bOut is non-null here whenever no ICL string was found, since CDX or SKC
 				// detection always creates it.
 				InputSource source = iclXmlString == null ? new InputSource(bOut.toByteArray())

@@ -459,7 +459,7 @@ public abstract class EnergyMinimizer
         
         {
             // This reads the molecule field without a null check.
-            if (molecule.isFragmented())
+            if (molecule.isConnected())
                 singles.addAll(new RegionBuilder(molecule.getAtoms(), false).getRegions());
             else
                 singles.add(molecule);
@@ -500,7 +500,7 @@ public abstract class EnergyMinimizer
             // restore the former center
             {
                 // The embedded fragment is moved back to its earlier center.
-                mol.setCenter(seed);
+                mol.translate(seed);
             }
                         
             // copy the frozen atoms back

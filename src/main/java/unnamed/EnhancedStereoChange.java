@@ -20,7 +20,7 @@ public final class EnhancedStereoChange extends ChangeAction {
     this.newStereo = newStereo;
     this.originalIndex = molecule.getStereoGroupNumber();
     this.newIndex = newIndex;
-    this.hasCipStereo = molecule.findLabel("*ICL_CIP_STEREOCHEMISTRY") != null;
+    this.hasCipStereo = molecule.getAttribute("*ICL_CIP_STEREOCHEMISTRY") != null;
   }
   
   @Override
@@ -65,7 +65,7 @@ public final class EnhancedStereoChange extends ChangeAction {
     } else {
       // remove the CIP stereo label
       if (this.cipStereoGroup == null) {
-        this.cipStereoGroup = this.molecule.findLabel("*ICL_CIP_STEREOCHEMISTRY");
+        this.cipStereoGroup = this.molecule.getAttribute("*ICL_CIP_STEREOCHEMISTRY");
       }
       
       if (this.cipStereoGroup != null) {

@@ -228,42 +228,6 @@ public final class ExportOptions {
 		merge(b);
 	}
 
-	public final void reset() {
-		clear();
-	}
-
-	public final String getStatus() {
-		return getCopyrightStatus();
-	}
-
-	public final void setStatus(String status) {
-		setCopyrightStatus(status);
-	}
-
-	public final String getUrl() {
-		return getCopyrightUrl();
-	}
-
-	public final void setUrl(String url) {
-		setCopyrightUrl(url);
-	}
-
-	public final String getCopyrightInfoUrl() {
-		return getCopyrightUrl();
-	}
-
-	public final void setCopyrightInfoUrl(String url) {
-		setCopyrightUrl(url);
-	}
-
-	public final String getNotice() {
-		return getCopyrightNotice();
-	}
-
-	public final void setNotice(String notice) {
-		setCopyrightNotice(notice);
-	}
-
 	/**
 	 * The name a file gives its structure is the title.
 	 */
@@ -275,27 +239,8 @@ public final class ExportOptions {
 		setTitle(name);
 	}
 
-	public final void setHeader(String header) {
-		setTitle(header);
-	}
-
-	/**
-	 * The creating user, the user name and the author initials of a file header are the author.
-	 */
-	public final String getCreator() {
-		return getAuthor();
-	}
-
-	public final void setCreator(String creator) {
-		setAuthor(creator);
-	}
-
 	public final String getUserName() {
 		return getAuthor();
-	}
-
-	public final void setAuthorInitials(String initials) {
-		setAuthor(initials);
 	}
 
 	private final Object anyObject = new Object();

@@ -30,8 +30,8 @@ final class ExtractDoneRunnable implements Runnable {
 		worker.dialog.fileTypeLabel.setText(worker.reader.getDocType() == null ? "unknown" : worker.reader.getDocType().getFormat().getLabel() + " ("
 				+ (worker.reader instanceof OfficeZipReader ? "xml" : "binary") + ")");
 		worker.dialog.osLabel.setText(worker.reader.getPlatform() == null ? "unknown" : worker.reader.getPlatform());
-		final FileActionManager fileActions = worker.dialog.document.getFileActions();
-		worker.dialog.document.getFileActions();
+		final FileActionManager fileActions = worker.dialog.document.getLayout();
+		worker.dialog.document.getLayout();
 		// The chooser's current folder is stored as the next start location.
 		fileActions.setLocation(ActionType.GENERIC.getChooser().getPath());
 		worker.dialog.figureList.setModel(worker.dialog.buildModel());

@@ -38,7 +38,7 @@ public final class FileActionManager {
 		// starting path.
 		refreshAll();
 		for (final Object actionType : actions) {
-			((ActionType) actionType).getChooser().setInitialPath(Paths.get(PlatformFlags.directory));
+			((ActionType) actionType).getChooser().setInitialPath(Paths.get(PlatformFlags.documentsDir));
 		}
 	}
 

@@ -53,7 +53,7 @@ public final class FileChooserExcludes {
 					Element e = (Element) o;
 					FileFormat format;
 					// Values that do not parse to a known format are dropped without a message.
-					if((format = FileFormat.parse(e.getAttributeValue("value"))) != null) {
+					if((format = FileFormat.forId(e.getAttributeValue("value"))) != null) {
 						chemicalExcludes.add(format);
 					}
 				}
@@ -91,7 +91,7 @@ public final class FileChooserExcludes {
 			for(Object o : chemicalExcludes) {
 				FileFormat chemFormat = (FileFormat) o;
 				org.w3c.dom.Element e = xml.createElement("entry");
-				e.setAttribute("value", chemFormat.getTypeInfo().getKey());
+				e.setAttribute("value", chemFormat.getDescriptor().getKey());
 				part.appendChild(e);
 			}
 			root.appendChild(part);
@@ -127,7 +127,7 @@ public final class FileChooserExcludes {
 		GridConstraints constraints = new GridConstraints();
 		
 		JLabel label = new JLabel("<html><div style=\"width:420px;\">Formats that are selected will <em>NOT</em> be present in the corresponding <strong>Save</strong> file choosers.<br><br>Use this feature to reduce the number of formats shown when saving if you only use a few and want to save time from scrolling.</div></html>");
-		label.setBorder(ButtonBarFactory.defaultBorder);
+		label.setBorder(ButtonBarFactory.PADDING);
 		constraints.anchor = GridBagConstraints.LINE_START;
 		constraints.gridwidth = GridBagConstraints.REMAINDER;
 		mainPanel.add(label, constraints);
@@ -153,7 +153,7 @@ public final class FileChooserExcludes {
 			if(at == activeFormat || (isC3D && !at.supportsExclusion())) {
 				continue;
 			}
-			final JCheckBox box = new JCheckBox(at.getTypeInfo().getLabel(), chemicalExcludes.contains(at));
+			final JCheckBox box = new JCheckBox(at.getDescriptor().getLabel(), chemicalExcludes.contains(at));
 			allCheckboxes.add(box);
 			chemPanel.add(box);
 		}
@@ -200,7 +200,7 @@ public final class FileChooserExcludes {
 		dialog.getRootPane().setDefaultButton(acceptButton);
 		acceptButton.addActionListener(new ApplySelectionListener(allCheckboxes, appFrame, dialog));
 		
-		dialog.add(ButtonBarFactory.build(new Component[] {acceptButton}, new Component[] {cancelButton, unselectAll}), BorderLayout.SOUTH);
+		dialog.add(ButtonBarFactory.layoutButtons(new Component[] {acceptButton}, new Component[] {cancelButton, unselectAll}), BorderLayout.SOUTH);
 		
 		dialog.setVisible(true);
 	}

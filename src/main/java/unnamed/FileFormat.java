@@ -75,10 +75,6 @@ public enum FileFormat {
 		return values();
 	}
 
-	public static FileFormat[] getFormats() {
-		return values();
-	}
-
 	/**
 	 * The first format, in declaration order, that has the extension; null for none.
 	 */
@@ -87,10 +83,6 @@ public enum FileFormat {
 			if (format.descriptor.hasExtension(extension))
 				return format;
 		return null;
-	}
-
-	public static FileFormat forExtension(String extension) {
-		return fromExtension(extension);
 	}
 
 	/**
@@ -104,10 +96,6 @@ public enum FileFormat {
 			if (format.descriptor.getKey().equalsIgnoreCase(id) || format.descriptor.getName().equalsIgnoreCase(id) || format.name().equalsIgnoreCase(id))
 				return format;
 		return null;
-	}
-
-	public static FileFormat parse(String id) {
-		return forId(id);
 	}
 
 	/**
@@ -166,14 +154,6 @@ public enum FileFormat {
 		return null;
 	}
 
-	public static FileFormat fromText(String text) {
-		return detect(text);
-	}
-
-	public static FileFormat fromContent(String text) {
-		return detect(text);
-	}
-
 	/**
 	 * Reads the file and recognises its format from the content; null when it cannot be read or
 	 * nothing matches.
@@ -198,28 +178,12 @@ public enum FileFormat {
 		return descriptor;
 	}
 
-	public MimeTypeDescriptor getTypeInfo() {
-		return descriptor;
-	}
-
-	public MimeTypeDescriptor getFileType() {
-		return descriptor;
-	}
-
-	public MimeTypeDescriptor getFormat() {
-		return descriptor;
-	}
-
 	public MimeTypeDescriptor getFormatType() {
 		return descriptor;
 	}
 
 	public String getLabel() {
 		return descriptor.getName();
-	}
-
-	public boolean isThreeDimensional() {
-		return threeDimensional;
 	}
 
 	/**
@@ -255,10 +219,6 @@ public enum FileFormat {
 		}
 	}
 
-	public ModeConstants getType() {
-		return getMode();
-	}
-
 	/**
 	 * NONE where the program has no document class that reads and writes the format.
 	 */
@@ -277,23 +237,11 @@ public enum FileFormat {
 		return factory == null ? null : factory.get();
 	}
 
-	public BaseDocument create() {
-		return createDocument();
-	}
-
 	public BaseDocument createFormat() {
 		return createDocument();
 	}
 
 	public BaseDocument newDocument() {
-		return createDocument();
-	}
-
-	public BaseDocument createReader() {
-		return createDocument();
-	}
-
-	public BaseDocument getExporter() {
 		return createDocument();
 	}
 

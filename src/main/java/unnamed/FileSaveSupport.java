@@ -25,7 +25,7 @@ public final class FileSaveSupport {
 			 // set the location to match the selection
 			 owner.getLayout().setLocation(filechooser.getPath());
 			 Path path = filechooser.getSelectedPath();
-			 FileFormat format = (FileFormat)AppInfo.instance.getDefaultFormat();
+			 FileFormat format = (FileFormat)AppInfo.instance.getLabel();
 			 if (!(owner instanceof ProgramImpl)) {
 				 final ExtensionFileFilter selectedFormat = filechooser.getSelectedFilter();
 				 if (selectedFormat != null) {
@@ -104,7 +104,7 @@ public final class FileSaveSupport {
 			for (final FileFormat format : FileFormat.all()) {
 				// A 3D owner lists only three-dimensional formats; excluded formats are skipped
 				// for both.
-				if ((!is3D || format.isThreeDimensional()) && (!FileChooserExcludes.chemicalExcludes.contains(format))) {
+				if ((!is3D || format.supportsExclusion()) && (!FileChooserExcludes.chemicalExcludes.contains(format))) {
 					final ExtensionFileFilter filter = new ExtensionFileFilter(format.getInfo());
 					if (format == defaultFormat) {
 						selected = filter;

@@ -54,7 +54,7 @@ public final class FileToImageCommand extends Command{
 					// Whole megabytes are compared, so files just under 200 MB, and not below
 					// them, are accepted.
 					if(fileSize / (1024L * 1024L) < 200){
-						FileFormat chemFormat = FileFormat.forExtension(FileUtils.getExtension(path.getFileName().toString()));
+						FileFormat chemFormat = FileFormat.fromExtension(FileUtils.getExtension(path.getFileName().toString()));
 						if(chemFormat != null){
 							try(InputSource input = new InputSource(path)){
 								BaseDocument document = chemFormat.createFormat();

@@ -354,7 +354,7 @@ public final class FileTypeRegistry {
         }
         
         GridConstraints gc = new GridConstraints();
-        final JLabel explain = new JLabel("<html><div style=\"width:500px;\">Please select the appropriate actions below to modify the filetypes that are associated with " + AppInfo.app.getDisplayName() + ". Then press the <strong>Continue</strong> button.<br><br><strong>NOTE:</strong> Selecting <em>Unassign</em> will only unassign the filetype from " + AppInfo.app.getDisplayName() + ", it will not assign the filetype to another program.</body></html>");
+        final JLabel explain = new JLabel("<html><div style=\"width:500px;\">Please select the appropriate actions below to modify the filetypes that are associated with " + AppInfo.app.restore() + ". Then press the <strong>Continue</strong> button.<br><br><strong>NOTE:</strong> Selecting <em>Unassign</em> will only unassign the filetype from " + AppInfo.app.restore() + ", it will not assign the filetype to another program.</body></html>");
         gc.fill = GridBagConstraints.HORIZONTAL;
         gc.gridwidth = GridBagConstraints.REMAINDER;
         assocPanel.add(explain, gc);

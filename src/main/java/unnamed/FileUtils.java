@@ -169,7 +169,7 @@ public final class FileUtils
     */
    public static void hideFile(final Path resource) throws IOException
    {
-      if (PlatformFlags.windows)
+      if (PlatformFlags.isWindows)
          Files.setAttribute(resource, "dos:hidden", Boolean.TRUE,
             LinkOption.NOFOLLOW_LINKS);
    }

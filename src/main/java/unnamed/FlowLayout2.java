@@ -65,7 +65,7 @@ public final class FlowLayout2 extends AbstractLayout2
               translate  = new TranslateAction(null, node.getAtoms(), NullLists.nullListD);
               translate.translate(centerX - nodeCenter.x, centerY - nodeCenter.y);
               placements.add((ChangeAction)translate);
-              node.setPosition(new Point2f(centerX, centerY), true);
+              node.setCenter(new Point2f(centerX, centerY), true);
             }
           }
 

@@ -47,7 +47,7 @@ final class FontFamilyListener2
         
         if (fontMenu.editor.getSelection().hasSelection())
         {
-          FontChangeEdit localFontChangeEdit = new FontChangeEdit(fontMenu.editor, fontMenu.editor.getSelection().getAtoms(), fontMenu.editor.getSelection().getTexts(), DefaultRenderOptions.instance.displayFont.value);
+          FontChangeEdit localFontChangeEdit = new FontChangeEdit(fontMenu.editor, fontMenu.editor.getSelection().getAtoms(), fontMenu.editor.getSelection().getSelectedObjects(), DefaultRenderOptions.instance.displayFont.value);
           
 
           // Applied first, then recorded, so one undo restores the previous font of the selected

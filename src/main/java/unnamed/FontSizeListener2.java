@@ -40,7 +40,7 @@ final class FontSizeListener2
         
         if (fontMenu.editor.getSelection().hasSelection())
         {
-          FontChangeEdit localFontChangeEdit = new FontChangeEdit(fontMenu.editor, fontMenu.editor.getSelection().getAtoms(), fontMenu.editor.getSelection().getTexts(), DefaultRenderOptions.instance.displayFont.value);
+          FontChangeEdit localFontChangeEdit = new FontChangeEdit(fontMenu.editor, fontMenu.editor.getSelection().getAtoms(), fontMenu.editor.getSelection().getSelectedObjects(), DefaultRenderOptions.instance.displayFont.value);
           
 
           // Applied before it is recorded, so a single undo reverts the size change on the

@@ -59,7 +59,7 @@ public final class GridAllAction extends MenuAction {
         grid.addActionListener(new GridActionListener(this, numberColumns, direction, dialog));
         
         // finish() is called after all cells are added so the layout can be completed.
-        c.finish();
+        c.nextRow();
 
         // build dialog
         contents.add(optionPanel, BorderLayout.CENTER);

@@ -194,17 +194,9 @@ public final class GridConstraints extends GridBagConstraints {
         return nextRow();
     }
 
-    public final GridConstraints row() {
-        return nextRow();
-    }
-
     /** Each call puts the next component on a row of its own. */
     public final GridConstraints next() {
         return nextRow();
-    }
-
-    public final GridConstraints newSpan() {
-        return extendSpan();
     }
 
     /** A copy (see copy) for callers that set its anchor themselves. */
@@ -218,10 +210,6 @@ public final class GridConstraints extends GridBagConstraints {
 
     /** The same as setPadding. */
     public final void setGap(final int x, final int y) {
-        setPadding(x, y);
-    }
-
-    public final void setSpacing(final int x, final int y) {
         setPadding(x, y);
     }
 
@@ -239,40 +227,12 @@ public final class GridConstraints extends GridBagConstraints {
         return nextRow();
     }
 
-    public final GridConstraints forField() {
-        return nextCell();
-    }
-
-    public final GridConstraints forComponent() {
-        return nextCell();
-    }
-
-    /** A slider goes in the next cell of the row, beside what came before it. */
-    public final GridConstraints sliderConstraints() {
-        return nextCell();
-    }
-
-    /** The ratio bar goes on a row of its own below. */
-    public final GridConstraints ratioConstraints() {
-        return nextRow();
-    }
-
     /** Moves down a row in the same column. */
     public final GridConstraints below() {
         final int column = gridx;
         nextRow();
         gridx = column;
         return this;
-    }
-
-    /** Widens the cell by one column, like extendSpan. */
-    public final GridConstraints extendWidth() {
-        return extendSpan();
-    }
-
-    /** Ends the rows laid out so far: what is added next starts a new row. */
-    public final GridConstraints finish() {
-        return nextRow();
     }
 
     /** Centres the component in its cell. */
@@ -299,20 +259,8 @@ public final class GridConstraints extends GridBagConstraints {
         return copy();
     }
 
-    public final GridConstraints createConstraints() {
-        return copy();
-    }
-
-    public final GridConstraints sameCell() {
-        return copy();
-    }
-
     /** These constraints, to hand to a layout. */
     public final GridBagConstraints build() {
-        return this;
-    }
-
-    public final GridBagConstraints toGridBagConstraints() {
         return this;
     }
 

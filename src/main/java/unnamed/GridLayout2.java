@@ -75,7 +75,7 @@ public final class GridLayout2 extends AbstractLayout2
                     placements.add(change);
                     // The molecule is moved through setPosition rather than change.apply(), so the
                     // action is only recorded and its apply is not called here.
-                    node.setPosition(point, true);
+                    node.setCenter(point, true);
                   }
                 else
                   if (obj instanceof Label)

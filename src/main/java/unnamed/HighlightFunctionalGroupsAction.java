@@ -56,7 +56,7 @@ public final class HighlightFunctionalGroupsAction extends MenuAction
 			// Button bar with a close button and the Accept button
 			dialog.add(ButtonBarFactory.createButtonBar(new Component[]
 			{
-				ButtonBarFactory.createCloseBar(dialog, null, false),
+				ButtonBarFactory.createCloseButton(dialog, null, false),
 				accept
 			}, null), "South");
 

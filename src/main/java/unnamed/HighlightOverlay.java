@@ -319,7 +319,7 @@ public final class HighlightOverlay extends SelectableShape {
         }
 
         for (DrawableBond bond : (ArrayList<DrawableBond>) this.bonds) {
-            if (workspace.getDocument().getBondSet().contains(bond) == false) {
+            if (workspace.getDocument().getBonds().contains(bond) == false) {
                 return true;
             }
         }

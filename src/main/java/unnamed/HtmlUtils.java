@@ -64,7 +64,7 @@ public class HtmlUtils
    private static String bodyStyleOpen(int size)
    {
       // Font size goes up by one pixel on macOS and Linux. Example: 10 becomes 11px.
-      if (PlatformFlags.macOs || PlatformFlags.linux) size += 1;
+      if (PlatformFlags.macOs || PlatformFlags.isLinux) size += 1;
       final StringBuilder b = new StringBuilder("<body style=\"font-size:");
       b.append(size);
       b.append("px;font-family:'");

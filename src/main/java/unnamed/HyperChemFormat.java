@@ -37,7 +37,7 @@ public final class HyperChemFormat extends BaseDocument {
 	
 	@Override
 	public void applyTo(Workspace workspace) {    
-	    arrangeDefault(workspace);
+	    normalizeBondLengths(workspace);
 	}
 
 	/* <------------------------------> */

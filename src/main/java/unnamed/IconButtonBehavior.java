@@ -96,7 +96,7 @@ public interface IconButtonBehavior extends MouseListener {
      * @param g      The graphics object to paint on.
      */
     default void paintArrow(AbstractButton button, Graphics2D g) {
-        g.setColor(AppInfo.current.defaultColor());
+        g.setColor(AppInfo.current.getKey());
 
         // The bottom-right pixel of the button; for a 30 by 30 button that is (29, 29).
         int x2 = button.getWidth() - 1;

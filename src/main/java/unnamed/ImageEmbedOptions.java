@@ -66,7 +66,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
     
     if (this.context.getErrorCount() > 0) {
       this.context.consolidate();
-      MessageDialog warning = new MessageDialog(MessageType.ERROR, this.context, workspace.getViewerContext().getFrame(), new JButton[] {ButtonBarFactory.createButton("File Preferences", "files")});
+      MessageDialog warning = new MessageDialog(MessageType.ERROR, this.context, workspace.getViewerContext().getFrame(), new JButton[] {ButtonBarFactory.createActionButton("File Preferences", "files")});
       warning.display();
     }
     

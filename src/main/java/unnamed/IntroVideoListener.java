@@ -9,7 +9,7 @@ import java.awt.event.ActionListener;
 final class IntroVideoListener implements ActionListener {
 
 	public final void actionPerformed(ActionEvent e) {
-		BrowserLauncher.openUrl(AppInfo.product.getIntroVideoUrl());
+		BrowserLauncher.openUrl(AppInfo.product.getVideoUrl());
 	}
 
 }

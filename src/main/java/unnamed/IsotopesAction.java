@@ -52,7 +52,7 @@ public final class IsotopesAction extends MenuAction
 		JButton references = new JButton("References");
 		references.addActionListener(new IsotopesReferencesListener(this));
 		panel.add(ButtonBarFactory.createButtonBar(new Component[]{ButtonBarFactory.createCloseButton(dialog, "Close", true)}, new Component[]{references}), BorderLayout.SOUTH);
-		ButtonBarFactory.positionWindow(dialog);
+		ButtonBarFactory.registerDialog(dialog);
 		dialog.setVisible(true);
 	}
 

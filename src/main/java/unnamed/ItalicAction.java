@@ -47,7 +47,7 @@ public final class ItalicAction extends AbstractToggleIconButton {
 			DefaultRenderOptions.instance.displayFont.value = new Font(font.getFamily(), style, font.getSize());
 			if (workspace.getRenderer().hasSelection()) {
 				FontChangeEdit fontChangeEdit =
-						new FontChangeEdit(workspace, workspace.getRenderer().getNodes(),
+						new FontChangeEdit(workspace, workspace.getRenderer().getSelectedAtoms(),
 										   workspace.getRenderer().getObjects(), DefaultRenderOptions.instance.displayFont.value);
 				// The change is applied before it is pushed, so the stack holds an edit that is
 				// already in effect.

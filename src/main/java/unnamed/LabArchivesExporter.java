@@ -70,7 +70,7 @@ public final class LabArchivesExporter {
   public final void exportStructureImage() {
     if (owner instanceof Workspace) {
       final Workspace workspace = (Workspace) owner;
-      showEntryInfoDialog(ImageUtils.renderDrawing(workspace.getRenderer().getRenderedMolecules(), workspace.getRenderer().getRenderedObjects(), 
+      showEntryInfoDialog(ImageUtils.renderDrawing(workspace.getRenderer().getSelectedAtoms(), workspace.getRenderer().getSelectedBonds(), 
                                                    workspace.getRenderer().getShapes(), 1d, false));
     } else if (owner instanceof AppContext) {
       final AppContext system = (AppContext) owner;

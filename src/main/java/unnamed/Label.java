@@ -29,12 +29,8 @@ public abstract class Label extends DrawableObject2
 	protected final MarkedPoint2f center = start, edge = end;
 	// Items placed at one point keep it in the start
 	protected final MarkedPoint2f position = start;
-	// Items placed at one point keep their second anchor, the origin, in the end
-	protected final MarkedPoint2f origin = end;
 	// The turn of the item about the middle of its line, in radians
 	protected final FloatProperty rotation = new FloatProperty(0.0f, "rotation", "");
-	// The line data that the item turns about: its centerX and centerY
-	protected final LineBounds rotationCenter = geometry;
 	// The points that shape the item, the start and the end; some items hand them out as their outline
 	protected final ArrayList controlPoints = new ArrayList(2), outlines = controlPoints;
 
@@ -377,20 +373,5 @@ public abstract class Label extends DrawableObject2
 			point.y = (float) (pivot.y - (dx * sin + dy * cos));
 		}
 		updateGeometry();
-	}
-
-	/** Moves the item so that its start lies at the given point (the same as setOrigin). */
-	public final void setPosition(Point2f point)
-	{
-		setOrigin(point);
-	}
-
-	/**
-	 * The shape the item is anchored by, which a later filled item can cover: its own shape;
-	 * null when it has none.
-	 */
-	public Shape getAnchorShape()
-	{
-		return getShape();
 	}
 }

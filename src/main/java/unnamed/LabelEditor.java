@@ -108,7 +108,7 @@ public final class LabelEditor extends EditorOverlay
 		String oldText = label.getSymbol();
 		if (creating) {
 			label.setSymbol(text);
-			label.setLabel(text, style, true);
+			label.applySymbol(text, style, true);
 			edit = new AddAtomEdit(context, label);
 		} else {
 			// When the text or style changed, the label is updated here and the edit records the
@@ -118,7 +118,7 @@ public final class LabelEditor extends EditorOverlay
 				!oldText.equals(text))
 			{
 				AtomLabelEdit labelEdit = new AtomLabelEdit(context, label);
-				label.setLabel(text, style, true);
+				label.applySymbol(text, style, true);
 				labelEdit.updateNew();
 				execute = false;
 				edit = labelEdit;

@@ -225,7 +225,7 @@ public abstract class LicenseRequest {
                 userInformation.setAttribute("email_domain", LicenseVerifier.institution);
             }
             userInformation.setAttribute("os_arch", PlatformFlags.osArch);
-            userInformation.setAttribute("processor", PlatformFlags.processor);
+            userInformation.setAttribute("processor", PlatformFlags.cpuName);
             ichemlabsRelay.appendChild(userInformation);
 
             org.w3c.dom.Element productInformation = xmlWriter.createElement("product_information");

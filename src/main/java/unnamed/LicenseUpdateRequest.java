@@ -24,7 +24,7 @@ public final class LicenseUpdateRequest extends LicenseRequest {
         this.forceCheck = forceCheck;
 
         String computedJarHash = "null";
-        String jarName = AppInfo.product.getFileName();
+        String jarName = AppInfo.product.save();
         String jarPath = PlatformFlags.installDirectory + jarName + ".jar";
         if (PlatformFlags.jarInWorkingDirectory) {
             jarPath = jarName + ".jar";
@@ -105,11 +105,11 @@ public final class LicenseUpdateRequest extends LicenseRequest {
             VersionComparator versionComparator = new VersionComparator();
             if (versionComparator.compare(AppInfo.product.getVersion(), newVersion) < 0) {
                 boolean versionDiffers = true;
-                if (!Files.exists(AppPaths.ignoredVersionFile) || this.forceCheck)
+                if (!Files.exists(AppPaths.skipVersionFile) || this.forceCheck)
                     versionDiffers = true;
                 else {
                     try {
-                        String currentNewVersion = FileUtils.readFile(AppPaths.ignoredVersionFile);
+                        String currentNewVersion = FileUtils.readFile(AppPaths.skipVersionFile);
                         currentNewVersion = currentNewVersion.replaceAll("\n|\r\n?", "");
                         if (currentNewVersion.equals(newVersion))
                             versionDiffers = false;

@@ -110,7 +110,7 @@ public final class LicenseVerifier {
     }
     
     private static void fail() throws ActivationDialog {
-        if (Files.exists(AppPaths.lockFile)) {
+        if (Files.exists(AppPaths.stereoisomersFile)) {
             throw new ActivationDialog(4);
         }
         throw new ActivationDialog(0);

@@ -81,7 +81,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
          (this), false);
       copyButton = ButtonBarFactory.createButton(app, false, "Copy to System Clipboard as Text", "toolbars/copy", new
          CopyToClipboardListener2(this, app), true);
-      startPointToggle = ButtonBarFactory.createToggleButton(app, false, "Choose Start Point", "toolbars/start_flag",
+      startPointToggle = ButtonBarFactory.createRadioButton(app, false, "Choose Start Point", "toolbars/start_flag",
          null, true, false, null);
 
       // Build top
@@ -128,7 +128,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
       toolbarPanel.add(textArea, textGc);
 
       // Add top panel
-      (topGc = gc.newSpan().newCell()).fill = GridBagConstraints.BOTH;
+      (topGc = gc.extendSpan().newCell()).fill = GridBagConstraints.BOTH;
       topGc.weighty = 0;
       contentPanel.add(toolbarPanel, topGc);
 
@@ -140,7 +140,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
       // The 1-pixel preferred height lets the weights split the height between the canvas and the
       // error list.
       dataPanel.setPreferredSize(new Dimension(width, 1));
-      (canvasGc = gc.newSpan()).fill = GridBagConstraints.BOTH;
+      (canvasGc = gc.extendSpan()).fill = GridBagConstraints.BOTH;
       canvasGc.weighty = 0.6f;
       canvasPanel.add(dataPanel, canvasGc);
 
@@ -282,7 +282,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
          final Matcher2 resolver;
 
          (resolver = new PushResolverImpl()).collect(widgetMediator.getRenderer().getAtoms(), widgetMediator
-            .getRenderer().getBonds(), widgetMediator.getRenderer().getAnnotations());
+            .getRenderer().getBonds(), widgetMediator.getRenderer().getSelectedObjects());
 
          // Add resolver output
          nodes.addAll(resolver.getAtoms());

@@ -239,8 +239,8 @@ public final class LipophilicityPotential {
             Element2 element = (Element2) ElementRegistry.bySymbol.get(node.getSymbol());
             // The distance is measured from the atom's surface, clamped at zero, so a point inside
             // the radius becomes 0 and is then set to 0.001 below.
-            if (element != null && element.getProperties().getRadius().getEntry() != null) {
-                distance = Math.max(0.0f, distance - ((Double) element.getProperties().getRadius()
+            if (element != null && element.getProperties().getVanDerWaals().getEntry() != null) {
+                distance = Math.max(0.0f, distance - ((Double) element.getProperties().getVanDerWaals()
                         .getEntry().getValue()).floatValue());
             }
 

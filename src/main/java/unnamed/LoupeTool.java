@@ -178,7 +178,7 @@ public final class LoupeTool extends AbstractEditTool {
 	@Override
 	protected final void doMouseClicked( MouseEvent e ) {
 		// switch back to the previous tool
-		context.getToolPanel().select( context.getToolPanel().getPreviousTool() );
+		context.getToolPanel().setTool( context.getToolPanel().getPreviousTool() );
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public final class MacroModelFormat extends BaseDocument {
 
     @Override
     public void applyTo(Workspace workspace) {
-        loadSettings(workspace);
+        normalizeBondLengths(workspace);
     }
 
     @Override

@@ -148,18 +148,10 @@ public final class MainToolBars extends ToolDispatcher
 
     /** The insertion tool that EditController reactivates when an edit ends. */
     public final DragTool getRoot() { return this.arrowTool; }
-    public final SelectTool getSelectionTool() { return this.formatTool; }
-    public final EdgeTool getEdgeTool() { return this.chemistryTool; }
-    public final NumberingTool getNumberingTool() { return this.atomTool; }
     public final ChainTool getChainTool() { return this.panTool; }
-    public final RotateTool getRotateTool() { return this.contentTool; }
-    public final RingTool2 getRingOptions() { return this.rotateTool; }
-    public final FragmentTool getRepeatTool() { return this.textTool; }
     public final FragmentationTool getFragmentTool() { return this.attributeTool; }
     public final NanotubeTool getPrismaneTool() { return this.chargeTool; }
     public final PathDrawTool getPathTool() { return this.queryTool; }
-    public final TableCreateTool getTableTool() { return this.zoomTool; }
-    public final TableCreateTool getTableSettings() { return this.zoomTool; }
     public final ConnectTool getDrawTool() { return this.drawingTool; }
     public final ConnectTool getToggleTool() { return this.drawingTool; }
 
@@ -170,17 +162,8 @@ public final class MainToolBars extends ToolDispatcher
     public final SelectionBaseTool getSettings() { return this.selectTool; }
     public final SelectionBaseTool getDrawingItem() { return this.selectTool; }
     public final SelectionBaseTool getArrowOptions() { return this.selectTool; }
-    public final SelectionBaseTool getOverlay() { return this.selectTool; }
-    public final SelectionBaseTool getDrawingMode() { return this.selectTool; }
-    public final SelectionBaseTool getGraphicTypeTool() { return this.selectTool; }
-
-    /** The current tool as a shape tool (callers ask only while one is current). */
-    public final SelectionBaseTool getActiveHandler() { return (SelectionBaseTool) getCurrentTool(); }
-
     /** Makes the tool current (the same as setTool). */
     public final void activate(InputEventHandler tool) { setTool(tool); }
-    public final void select(InputEventHandler tool) { setTool(tool); }
-
     /** The clip art tool, made when it is first asked for: it places the art the clip art dialog chose. */
     private ClipartInsertTool clipartTool;
 
@@ -191,28 +174,6 @@ public final class MainToolBars extends ToolDispatcher
         return this.clipartTool;
     }
 
-    /** The clip art tool under the names the dialog and the shape creator read its art by. */
-    public final ClipartInsertTool getArtTool() { return getClipartTool(); }
-    public final ClipartInsertTool getClipartSettings() { return getClipartTool(); }
-
-    /** The residue tool, which builds the sequences the macrostructures palette's sequence button starts. */
-    public final ResidueTool getSequenceTool() { return this.templateTool; }
-
-    /** The tool that takes a picked character when no text is being edited: the atom tool, which then draws it as its label. */
-    public final AtomTool getTextEditor() { return this.fileTool; }
-
-    /** Makes the given tool the current one, as setTool. */
-    public final void setTextEditor(InputEventHandler tool) { setTool(tool); }
-
     /** The orbital tool, whose chosen orbital kind the shape creator draws. */
     public final OrbitalTool2 getOrbitals() { return this.viewTool; }
-
-    /** The tool an empty document falls back to: the drawing tool, as clearing the document does. */
-    public final ConnectTool getFirstTool() { return this.drawingTool; }
-
-    /** The arc tool: the arrow tool, which the arc buttons preset to an arc angle without a head. */
-    public final SelectionBaseTool getArcTool() { return this.selectTool; }
-
-    /** The tool that turns the selection in place: the rotate tool, whose getMode is set while it turns it. */
-    public final RotateTool getTransformTool() { return this.contentTool; }
 }

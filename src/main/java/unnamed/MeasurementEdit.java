@@ -33,7 +33,7 @@ public final class MeasurementEdit extends ChangeAction {
 		if (measuredItems != null) {
 			// Apply and revert are symmetric: the same items are added to and then removed from
 			// the document's selection list.
-			arrowTarget.getDocument().getSelectionList().addAll(measuredItems);
+			arrowTarget.getDocument().getItems().addAll(measuredItems);
 		}
 	}
 	
@@ -54,7 +54,7 @@ public final class MeasurementEdit extends ChangeAction {
 	@Override
 	public void revert() {
 		if (measuredItems != null) {
-			arrowTarget.getDocument().getSelectionList().removeAll(measuredItems);
+			arrowTarget.getDocument().getItems().removeAll(measuredItems);
 		}
 	}
 }

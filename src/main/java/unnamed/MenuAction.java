@@ -254,7 +254,7 @@ public abstract class MenuAction implements KeyStrokeHolder {
         String prefix = s.contains("/") ? s : "/materials/images/menu/" + s + ".svg";
 
         // The system menu in macOS.
-        if (PlatformFlags.macos && choice == 0) {
+        if (PlatformFlags.isMac && choice == 0) {
 
             if (s.equals("brackets_parens")) {
                 prefix = "/materials/images/menu/brackets_parens_macos_system.svg";
@@ -409,10 +409,6 @@ public abstract class MenuAction implements KeyStrokeHolder {
         setEnabled(enabled);
     }
 
-    public final boolean isItemEnabled() {
-        return isEnabled();
-    }
-
     /*
      * The mediator under the names the actions read it by: the workspace (d, creator, document, view),
      * the frame of any kind (frame), the sketcher program (scribbleContext) and the 3D scene
@@ -428,8 +424,6 @@ public abstract class MenuAction implements KeyStrokeHolder {
     public static final int modifiers = shortcutMask;
     public static final int shortcutModifier = shortcutMask;
     public static final int modifier = shortcutMask;
-    public static final int modifierMask = shortcutMask;
-
     /** The frame this action acts on, as getMediator. */
     public final AppFrame getFrame() {
         return getMediator();

@@ -115,7 +115,7 @@ public final class MessageDialog extends ModalDialog {
             // The result of this call is not used; only its side effect is relied on before the
             // preferences button is built.
             Workspace.getInstance5();
-            buttons.add(ButtonBarFactory.createPreferencesButton("Online Preferences", "online"));
+            buttons.add(ButtonBarFactory.createActionButton("Online Preferences", "online"));
         } else if (this.content instanceof ExitMode) {
             JButton exit = new JButton("Exit " + unnamed.AppInfo.current.getName());
             exit.addActionListener(new unnamed.ExitListener(this));
@@ -166,7 +166,7 @@ public final class MessageDialog extends ModalDialog {
          * Part 1: Upper panel: Icon and bold message
          */
         JPanel messagePanel = new JPanel(new java.awt.GridBagLayout());
-        messagePanel.setBorder(unnamed.ButtonBarFactory.DEFAULT_BORDER);
+        messagePanel.setBorder(unnamed.ButtonBarFactory.PADDING);
         GridConstraints messageGBC = new GridConstraints();
         if (messageType == unnamed.MessageType.QUESTION_STRING_INPUT
                 || messageType == unnamed.MessageType.QUESTION_INTEGER_INPUT
@@ -348,7 +348,7 @@ public final class MessageDialog extends ModalDialog {
             detailArea.addHyperlinkListener(new unnamed.HyperlinkDispatcher());
             detailArea.setText(unnamed.HtmlUtils.wrapPage(content.getDetails()));
 
-            detailArea.setBorder(unnamed.ButtonBarFactory.DEFAULT_BORDER);
+            detailArea.setBorder(unnamed.ButtonBarFactory.PADDING);
             detailArea.setEditable(false);
             final SmoothScrollPane detailScrollPane = new SmoothScrollPane(detailArea, true);
             // At least 350 pixels wide, or 80 wider than the message, whichever is larger.

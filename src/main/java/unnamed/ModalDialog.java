@@ -54,8 +54,8 @@ public class ModalDialog extends JDialog implements WindowListener {
         this.getRootPane().getInputMap(2).put(KeyStroke.getKeyStroke(27, 0), "escape_action");
         this.getRootPane().getActionMap().put("escape_action", new CloseAction(this));
         this.setIconImages(AppInfo.config.getIcons());
-        ButtonBarFactory.setupDialog(this);
-        ButtonBarFactory.setupWindow((Window) this);
+        ButtonBarFactory.applyAlwaysOnTop(this);
+        ButtonBarFactory.applyTransparentTitleBar((Window) this);
     }
 
     public final void showWindow(final boolean b) {

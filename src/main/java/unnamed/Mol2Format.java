@@ -30,7 +30,7 @@ public final class Mol2Format extends BaseDocument {
 
 	@Override
 	public void applyTo(Workspace workspace) {
-		loadSettings(workspace);
+		normalizeBondLengths(workspace);
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public final class Mol2Format extends BaseDocument {
 				if ("Name".equals(edit))
 					this.settings.setName(value);
 				else if ("Creating user name".equals(edit))
-					this.settings.setCreator(value);
+					this.settings.setAuthor(value);
 			} else if (reader.getLine().startsWith("@<"))
 				currentTag = reader.getLine().substring(reader.getLine().indexOf('>') + 1).trim();
 			else if (currentTag != null && reader.getLine().length() > 0 && Mol2Section.sections.containsKey(currentTag))
@@ -80,8 +80,8 @@ public final class Mol2Format extends BaseDocument {
 			mol.centerAt(new Point3f());
 		if (options.getName() != null)
 			writer.append("#\tName: " + options.getName() + "\n");
-		if (options.getCreator() != null)
-			writer.append("#\tCreating user name: " + options.getCreator() + "\n");
+		if (options.getAuthor() != null)
+			writer.append("#\tCreating user name: " + options.getAuthor() + "\n");
 		writer.append("#\tCreation time: " + Helpers.numberFormatter.formatDate("EEE MMM d hh:mm:ss yyyy") + "\n");
 		if (options.getDescription() != null)
 			writer.append("#\tDescription: " + options.getDescription().replace('\n', ' ') + "\n");

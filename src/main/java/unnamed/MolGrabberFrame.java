@@ -72,7 +72,7 @@ public MolGrabberFrame(Workspace document) {
 													 "Search",
 													 "toolbars/search",
 													 new RefreshAction(this), false);
-	hydrogenButton = ButtonBarFactory.createToggleButton(document, false,
+	hydrogenButton = ButtonBarFactory.createRadioButton(document, false,
 														 "Show/Hide Hydrogens",
 														 "toolbars/addH",
 														 new ApplyAction(this), false, false, null);
@@ -290,7 +290,7 @@ final void showResult(CompoundSummary summary) {
 			for (Molecule4 structure : dataset.getStructures()) {
 				for (Atom3 atom : structure.getAtoms()) {
 					if (atom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
-						atom.setHydrogenDisplay(0);
+						atom.setExplicitHydrogens(0);
 						}
 					}
 				}

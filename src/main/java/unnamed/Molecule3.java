@@ -797,14 +797,6 @@ public abstract class Molecule3 extends DrawableObject {
         translate(location);
     }
 
-    public final void moveCenterTo(Point3f location) {
-        translate(location);
-    }
-
-    public final void setCenter(Point3f location) {
-        translate(location);
-    }
-
     /**
      * Moves the molecule in the plane so that the centroid of its atoms is at the point.
      *
@@ -817,22 +809,6 @@ public abstract class Molecule3 extends DrawableObject {
             location.x += point.x - center.x;
             location.y += point.y - center.y;
         }
-    }
-
-    public final void centerOn(Point2f point, boolean hydrogens) {
-        setCenter(point, hydrogens);
-    }
-
-    public final void setPosition(Point2f point, boolean hydrogens) {
-        setCenter(point, hydrogens);
-    }
-
-    public final void moveTo(Point2f point, boolean hydrogens) {
-        setCenter(point, hydrogens);
-    }
-
-    public final void alignTo(Point2f point, boolean hydrogens) {
-        setCenter(point, hydrogens);
     }
 
     /**
@@ -854,18 +830,6 @@ public abstract class Molecule3 extends DrawableObject {
         prepare();
     }
 
-    /**
-     * Whether the molecule falls apart into more than one connected part (see isConnected, which
-     * answers that despite its name).
-     */
-    public final boolean isFragmented() {
-        return isConnected();
-    }
-
-    public final boolean isDisjoint() {
-        return isConnected();
-    }
-
     public final boolean hasFragments() {
         return isConnected();
     }
@@ -875,28 +839,6 @@ public abstract class Molecule3 extends DrawableObject {
      */
     public final ArrayList getFragments() {
         return getComponents();
-    }
-
-    /**
-     * Brings rings, aromaticity and resonance up to date, the state the descriptors read and
-     * match their patterns against.
-     */
-    public final void standardize() {
-        refresh();
-    }
-
-    /**
-     * A new atom of the given element at a given location, as createElementAt.
-     */
-    public final Atom2 createAtom(String symbol, Point3f coord) {
-        return createElementAt(symbol, coord);
-    }
-
-    /**
-     * A new atom at a given location, as createAtomAt.
-     */
-    public final Atom2 createAtom(Point3f coord) {
-        return createAtomAt(coord);
     }
 
     /**
@@ -934,12 +876,5 @@ public abstract class Molecule3 extends DrawableObject {
 
     public final ArrayList getResonanceGroups() {
         return resonanceGroups;
-    }
-
-    /**
-     * Whether the fragment has nothing for a writer to put down: no atoms.
-     */
-    public final boolean isFlat() {
-        return isEmpty();
     }
 }

@@ -1191,7 +1191,7 @@ public final class MoleculeLayout {
 			boolean allowRot, boolean allowRes, boolean freeRot) {
         // The flag chooses between set and list iteration order. The same seed can therefore give
         // different candidates depending on the flag.
-        Collection testPaths = PlatformFlags.useHashSet
+        Collection testPaths = PlatformFlags.sentinelFlag
         		? new HashSet(pathList) : new ArrayList(pathList);
     	Iterator elementIterator = testPaths.iterator();
     	Point2f[] testCoords = copyCoords();

@@ -1175,7 +1175,7 @@ public final class MoleculeSerializer extends BaseDocument {
             }
 
             if (atom.has("t") && a instanceof Atom3) {
-                ((Atom3)a).setLabel("cwc_tag", atom.getString("t"));
+                ((Atom3)a).setAttribute("cwc_tag", atom.getString("t"));
             }
 
             if (atom.has("q")) {
@@ -1255,7 +1255,7 @@ public final class MoleculeSerializer extends BaseDocument {
 
                 b.setOrder(order2);
                 if (bond.has("t") && b instanceof DrawableBond) {
-                    ((DrawableBond)b).setLabel("cwc_tag", bond.getString("t"));
+                    ((DrawableBond)b).setAttribute("cwc_tag", bond.getString("t"));
                 }
 
                 if (bond.has("q")) {

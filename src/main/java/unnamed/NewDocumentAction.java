@@ -18,7 +18,7 @@ public final class NewDocumentAction extends AbstractIconButton {
 
 	@Override
 	public final void perform() {
-		elementMediator.getViewerContext().getDocumentActions().newDocument(null, false);
+		elementMediator.getViewerContext().getCanvas2().newDocument(null, false);
 	}
 
 	@Override

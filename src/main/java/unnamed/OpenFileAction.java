@@ -113,9 +113,9 @@ public final class OpenFileAction extends MenuAction {
 			// content says nothing.
 			FileFormat format = FileFormat.fromExtension(FileUtils.getExtension(file.getFileName().toString()));
 			if(format==null){
-				format = FileFormat.fromContent(first);
+				format = FileFormat.detect(first);
 			} else if(format==FileFormat.CIF){
-				FileFormat newFormat = FileFormat.fromContent(first);
+				FileFormat newFormat = FileFormat.detect(first);
 				if(newFormat!=null){
 					format = newFormat;
 				}

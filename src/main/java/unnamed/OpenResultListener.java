@@ -20,6 +20,6 @@ final class OpenResultListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent event) {
 		String path = this.widget.folder.toAbsolutePath().toString() + (String) this.widget.resultList.getSelectedValue();
-		((FileMenu) this.workspace.getMainWindow().getStatusBar().getFileMenu()).getOpenAction().open(Paths.get(path), false, true);
+		((FileMenu) this.workspace.getWindow().getStatusBar().getFileMenu()).getOpenAction().open(Paths.get(path), false, true);
 	}
 }

@@ -41,8 +41,8 @@ public final class OrbitalTool2 extends SelectionBaseTool {
 		super.doUpdate();
 
 		// Set the overlay's draw mode
-		context.getToolPanel().getOverlay().clear();
-		context.getToolPanel().getOverlay().setDrawingType(GraphicType.ORBITAL);
+		context.getToolPanel().getArrowTool().clear();
+		context.getToolPanel().getArrowTool().setDrawingType(GraphicType.ORBITAL);
 	}
 
 	@Override

@@ -47,8 +47,8 @@ public final class OrcaFormat extends BaseDocument {
 
     @Override
     public void applyTo(Workspace document) {
-        prepare(document, (String)null);
-        fillDocument(document);
+        showDeduceDialog(document, (String)null);
+        normalizeBondLengths(document);
     }
 
     @Override

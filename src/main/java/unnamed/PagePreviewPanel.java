@@ -80,6 +80,6 @@ final class PagePreviewPanel extends JPanel {
 		// Content is laid out again on every repaint before drawing.
 		app.getDocument().layout();
 		
-		GraphicsUtils.drawLayered(g2, objects, app.getDocument().getLayers());
+		GraphicsUtils.drawLayered(g2, objects, app.getDocument().getItems());
 	}
 }

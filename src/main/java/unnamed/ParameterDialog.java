@@ -67,7 +67,7 @@ public final class ParameterDialog extends ModalDialog {
 		int magnification = Math.round(1000 / spectrum.getYMax());
 		scaleSlider = new JSlider(JSlider.VERTICAL, 1, 10000, magnification);
 
-		GridConstraints sliderGc = gc.sliderConstraints();
+		GridConstraints sliderGc = gc.nextCell();
 		sliderGc.weightx = 0.0;
 		sliderGc.fill = GridBagConstraints.VERTICAL;
 		panel.add(scaleSlider, sliderGc);
@@ -82,7 +82,7 @@ public final class ParameterDialog extends ModalDialog {
 		rangeX = maxX - minX;
 
 		graph = new DeltaSliderAction(this, spectrum);
-		GridConstraints ratioGc = gc.ratioConstraints();
+		GridConstraints ratioGc = gc.nextRow();
 		ratioGc.weighty = 0.0;
 		ratioGc.gridwidth = GridBagConstraints.REMAINDER;
 		ratioGc.fill = GridBagConstraints.HORIZONTAL;
@@ -207,7 +207,7 @@ public final class ParameterDialog extends ModalDialog {
 		JButton cancel = new JButton("Cancel");
 		cancel.addActionListener(new DialogOkListener(this));
 
-		JButton accept = ButtonBarFactory.create(this, "Accept", true);
+		JButton accept = ButtonBarFactory.createCloseButton(this, "Accept", true);
 
 		Component buttons = ButtonBarFactory.create(new Component[] { cancel, accept }, null);
 		c.add(buttons, BorderLayout.SOUTH);

@@ -80,7 +80,7 @@ final class ParametersDialogListener implements ActionListener {
 		JButton accept = new JButton("Calculate");
         dialog.getRootPane().setDefaultButton(accept);
 		accept.addActionListener(new CloseAndRefreshListener(this, dialog));
-        Component lowerButtonBar = ButtonBarFactory.createDialogButtonBar(dialog, null,
+        Component lowerButtonBar = ButtonBarFactory.createCloseButton(dialog, null,
                 false);
         Component bottom = ButtonBarFactory.createButtonBar(
                 new Component[] {reset, accept}, new Component[] {lowerButtonBar});

@@ -209,7 +209,7 @@ public final class ParseSession {
 			// Also selects atoms whose registered element has a valence above 10. The last match
 			// wins.
 			if ((atom = (Atom3) structure.getAtoms().get(i)).getOutlineWidth() - (i == 0 ? offset : 0) > 0 || ElementRegistry.bySymbol.containsKey(atom.getSymbol())
-					&& ((Element2) ElementRegistry.bySymbol.get(atom.getSymbol())).getValence() > 10) {
+					&& ((Element2) ElementRegistry.bySymbol.get(atom.getSymbol())).getGroup() > 10) {
 				setTail(atom);
 			}
 		}

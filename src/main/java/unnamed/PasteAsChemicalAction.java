@@ -59,10 +59,10 @@ public final class PasteAsChemicalAction extends MenuAction{
                         // to MoleculeSerializer and XyzFormat depend on fmt.
                         document = fmt.createFormat();
                         if (sceneContext != null){
-                            document.setAutoLayout(true);
+                            document.setModified(true);
                             // Type FOUR formats and JSON get a molecule state, so their groups are
                             // arranged and added as molecules below.
-                            if (fmt.getType() == ModeConstants.FOUR || fmt == FileFormat.CWC_JS)
+                            if (fmt.getMode() == ModeConstants.FOUR || fmt == FileFormat.CWC_JS)
                                 document.setState(new MoleculeRenderable());
                         }
 
@@ -75,8 +75,8 @@ public final class PasteAsChemicalAction extends MenuAction{
                         } else {
                             try (InputSource inputSource = new InputSource(param)) {
                                 document.read(inputSource);
-                                if (fmt.getType() == ModeConstants.FOUR)
-                                    document.setWorkspace((Workspace) null);
+                                if (fmt.getMode() == ModeConstants.FOUR)
+                                    document.applyTo((Workspace) null);
                             }
                         }
 

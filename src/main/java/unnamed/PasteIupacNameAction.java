@@ -50,14 +50,14 @@ public final class PasteIupacNameAction extends MenuAction
             // Check if there is text that we can look for a name in
             Transferable contents = pasteOptions.getTransferable();
             // Only string content is tried. Other clipboard flavors end the action silently.
-            if (contents.isDataFlavorSupported(ClipboardFlavors.stringFlavor))
+            if (contents.isDataFlavorSupported(ClipboardFlavors.STRING_FLAVOR))
             {
                 // Any other failure, including reading the clipboard data, is only printed to the
                 // console and the user sees no dialog.
                 try
                 {
                     // Make sure there is non-zero-length data
-                    String text = (String)contents.getTransferData(ClipboardFlavors.stringFlavor);
+                    String text = (String)contents.getTransferData(ClipboardFlavors.STRING_FLAVOR);
                     // Empty text shows a "No Data" warning instead of being parsed.
                     if (text.length() > 0)
                     {

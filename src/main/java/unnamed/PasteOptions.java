@@ -49,13 +49,13 @@ public final class PasteOptions
 			{
 				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.CHEMDOODLE_OBJECTS))
 					options.add(new FlavorInfo(ClipboardFlavors.CHEMDOODLE_OBJECTS, 0, "<html><b>ChemDoodle Objects</b> <font size=\"1\">as Collage</font></html>"));
-				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.CHEMDRAW_INTERCHANGE))
-					options.add(new FlavorInfo(ClipboardFlavors.CHEMDRAW_INTERCHANGE, 0, "<html><b>ChemDraw Interchange Format</b> <font size=\"1\">as Collage</font></html>"));
+				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.CDX_FLAVOR))
+					options.add(new FlavorInfo(ClipboardFlavors.CDX_FLAVOR, 0, "<html><b>ChemDraw Interchange Format</b> <font size=\"1\">as Collage</font></html>"));
 				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.MDL_MOLFILE))
 					options.add(new FlavorInfo(ClipboardFlavors.MDL_MOLFILE, 0, "<html><b>MDL MOLFile</b> <font size=\"1\">as Structure</font></html>"));
 				
-				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.MDLSK))
-					options.add(new FlavorInfo(ClipboardFlavors.MDLSK, 0, "<html><b>MDLSK</b> clipboard data <font size=\"1\">as Collage</font></html>"));
+				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.MDLSK_FLAVOR))
+					options.add(new FlavorInfo(ClipboardFlavors.MDLSK_FLAVOR, 0, "<html><b>MDLSK</b> clipboard data <font size=\"1\">as Collage</font></html>"));
 				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.MDLCT))
 					options.add(new FlavorInfo(ClipboardFlavors.MDLCT, 0, "<html><b>MDLCT</b> clipboard data <font size=\"1\">as Structure</font></html>"));
 				
@@ -87,9 +87,9 @@ public final class PasteOptions
 					options.add(new FlavorInfo(ClipboardFlavors.SVG, 0, "<html><b>SVG</b> <font size=\"1\">resizable vector graphic (or round trip)</font></html>"));
 				// Only the first 100 bytes of the OLE stream are checked. If no signature is
 				// found, no OLE option is added.
-				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.OLE_OBJECT)&&this.transferable.isDataFlavorSupported(ClipboardFlavors.OLE_STREAM))
+				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.OLE_OBJECT)&&this.transferable.isDataFlavorSupported(ClipboardFlavors.OLE_DESCRIPTOR_FLAVOR))
 				{
-					try(BufferedInputStream in = new BufferedInputStream((InputStream)this.transferable.getTransferData(ClipboardFlavors.OLE_STREAM));)
+					try(BufferedInputStream in = new BufferedInputStream((InputStream)this.transferable.getTransferData(ClipboardFlavors.OLE_DESCRIPTOR_FLAVOR));)
 					{
 						byte[] header = new byte[100];
 						// A single read may return fewer than 100 bytes. Unread bytes stay zero,
@@ -115,13 +115,13 @@ public final class PasteOptions
 					}
 				}
 				
-				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.EMF))
-					options.add(new FlavorInfo(ClipboardFlavors.EMF, 0, "<html>Extract chemical data from <strong>EMF</strong> image</html>"));
+				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.EMF_FLAVOR))
+					options.add(new FlavorInfo(ClipboardFlavors.EMF_FLAVOR, 0, "<html>Extract chemical data from <strong>EMF</strong> image</html>"));
 				
 				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.PICTURE))
 					options.add(new FlavorInfo(ClipboardFlavors.PICTURE, 0, "<html><b>Picture</b> <font size=\"1\">as Image</font></html>"));
 				// only enable PICT on Mac OS X 10.5
-				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.PICT)&&PlatformFlags.MAC_OS&&System.getProperty("os.version").startsWith("10.5."))
+				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.PICT)&&PlatformFlags.isMac&&System.getProperty("os.version").startsWith("10.5."))
 					options.add(new FlavorInfo(ClipboardFlavors.PICT, 0, "<html><b>Macintosh Pict</b> <font size=\"1\">as Image</font></html>"));
 				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.PNG))
 					options.add(new FlavorInfo(ClipboardFlavors.PNG, 0, "<html><b>PNG Image</b> <font size=\"1\">as Image</font></html>"));
@@ -161,8 +161,8 @@ public final class PasteOptions
 			// graphics.
 			if(transferable!=null)
 			{
-				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.CHEMDOODLE_SCENE))
-					options.add(new FlavorInfo(ClipboardFlavors.CHEMDOODLE_SCENE, 0, "<html><b>ChemDoodle Scene</b></html>"));
+				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.IC3_FLAVOR))
+					options.add(new FlavorInfo(ClipboardFlavors.IC3_FLAVOR, 0, "<html><b>ChemDoodle Scene</b></html>"));
 				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.MDL_MOLFILE))
 					options.add(new FlavorInfo(ClipboardFlavors.MDL_MOLFILE, 0, "<html><b>MDL MOLFile</b> <font size=\"1\">as Structure</font></html>"));
 				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.MDLCT))
@@ -184,8 +184,8 @@ public final class PasteOptions
 		{
 			if(transferable!=null)
 			{
-				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.CHEMSCRIBBLE))
-					options.add(new FlavorInfo(ClipboardFlavors.CHEMSCRIBBLE, 0, "<html><b>ChemScribble</b></html>"));
+				if(this.transferable.isDataFlavorSupported(ClipboardFlavors.SCRIBBLE_FLAVOR))
+					options.add(new FlavorInfo(ClipboardFlavors.SCRIBBLE_FLAVOR, 0, "<html><b>ChemScribble</b></html>"));
 			}
 		}
 	}

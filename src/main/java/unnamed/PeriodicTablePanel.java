@@ -310,9 +310,9 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                 if (cell.element.getPhaseChanges().getBoilingPoint().getMeasure() != null) labelY += drawLabel(g2d, "Boiling Point: " + cell.element.getPhaseChanges().getBoilingPoint().getMeasure(), x, labelY);
                 if (cell.element.getThermalConductivity().getMeasure() != null) labelY += drawLabel(g2d, "Thermal Conductivity: " + cell.element.getThermalConductivity().getMeasure(), x, labelY);
                 if (cell.element.getThermalExpansion().getMeasure() != null) labelY += drawLabel(g2d, "Thermal Expansion Coefficient: " + cell.element.getThermalExpansion().getMeasure(), x, labelY);
-                if (cell.element.getHeatProperties().getMolarHeatCapacity().getMeasure() != null) labelY += drawLabel(g2d, "Molar Heat Capacity: " + cell.element.getHeatProperties().getMolarHeatCapacity().getMeasure(), x, labelY);
-                if (cell.element.getHeatProperties().getHeatOfFusion().getMeasure() != null) labelY += drawLabel(g2d, "Heat of Fusion: " + cell.element.getHeatProperties().getHeatOfFusion().getMeasure(), x, labelY);
-                if (cell.element.getHeatProperties().getHeatOfVaporization().getMeasure() != null) drawLabel(g2d, "Heat of Vaporization: " + cell.element.getHeatProperties().getHeatOfVaporization().getMeasure(), x, labelY);
+                if (cell.element.getHeatProperties().getMolarCapacity().getMeasure() != null) labelY += drawLabel(g2d, "Molar Heat Capacity: " + cell.element.getHeatProperties().getMolarCapacity().getMeasure(), x, labelY);
+                if (cell.element.getHeatProperties().getFusion().getMeasure() != null) labelY += drawLabel(g2d, "Heat of Fusion: " + cell.element.getHeatProperties().getFusion().getMeasure(), x, labelY);
+                if (cell.element.getHeatProperties().getVaporization().getMeasure() != null) drawLabel(g2d, "Heat of Vaporization: " + cell.element.getHeatProperties().getVaporization().getMeasure(), x, labelY);
                 x = getWidth()/2 - 150 - 320;
                 y = getHeight()/2 - 150 + 270;
                 drawHighlight(g2d, 270, 140, x, y);
@@ -334,7 +334,7 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                 g2d.setFont(new Font(Preferences.systemFont.value, 0, 12));
                 // A discovery year of -4000 is shown as "Ancient".
                 if (cell.element.getDiscoveryYear() != null) labelY += drawLabel(g2d, "Year Discovered: " + (cell.element.getDiscoveryYear().getMeasure().intValue() == -4000 ? "Ancient" : cell.element.getDiscoveryYear().getMeasure()), x, labelY);
-                if (cell.element.getAbundances().getEarthCrust().getMeasure() != null) labelY += drawLabel(g2d, "Abundance (Earth's Crust): " + cell.element.getAbundances().getEarthCrust().getMeasure(), x, labelY);
+                if (cell.element.getAbundances().getCrust().getMeasure() != null) labelY += drawLabel(g2d, "Abundance (Earth's Crust): " + cell.element.getAbundances().getCrust().getMeasure(), x, labelY);
                 if (cell.element.getAbundances().getSeaWater().getMeasure() != null) drawLabel(g2d, "Abundance (Sea Water): " + cell.element.getAbundances().getSeaWater().getMeasure(), x, labelY);
                 x = getWidth()/2 + 150 + 50;
                 y = getHeight()/2 - 150 + 100;
@@ -343,7 +343,7 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                 g2d.setFont(new Font(Preferences.systemFont.value, 1, 12));
                 labelY = y + drawLabel(g2d, "Space", x, y);
                 g2d.setFont(new Font(Preferences.systemFont.value, 0, 12));
-                if (cell.element.getRadii().getAtomicRadius().getMeasure() != null) labelY += drawLabel(g2d, "Atomic Radius: " + cell.element.getRadii().getAtomicRadius().getMeasure(), x, labelY);
+                if (cell.element.getRadii().getAtomic().getMeasure() != null) labelY += drawLabel(g2d, "Atomic Radius: " + cell.element.getRadii().getAtomic().getMeasure(), x, labelY);
                 if (cell.element.getRadii().getCovalentRadius().getMeasure() != null) labelY += drawLabel(g2d, "Covalent Radius: " + cell.element.getRadii().getCovalentRadius().getMeasure(), x, labelY);
                 // Indices 1 to 3 of the covalent radii array are bond orders; a missing value
                 // prints "-", and a present value is truncated to an int.

@@ -153,13 +153,8 @@ public final class PlatformFlags
 	public static final boolean MAC = isMac;
 	public static final boolean mac = isMac;
 	public static final boolean isMacOs = isMac;
-	public static final boolean IS_MAC = isMac;
 	public static final String installDir = appInstallDir;
 	public static final String installDirectory = appInstallDir;
-	public static final boolean MAC_OS = isMac;
-	public static final boolean macos = isMac;
-	public static final boolean linux = isLinux;
-	public static final boolean windows = isWindows;
 	/** Mac and Linux alike. */
 	public static final boolean isUnix = !isWindows;
 	/** The screen scale under the names its readers use. */
@@ -169,14 +164,6 @@ public final class PlatformFlags
 	public static final double scaleFactor = uiScale;
 	public static final double IMAGE_SCALE = uiScale;
 	public static final String appPath = appInstallDir;
-	public static final String workingDirectory = documentsDir;
-	public static final String directory = documentsDir;
-	public static final String defaultDirectory = documentsDir;
-	public static final Locale defaultLocale = userLocale;
-	/** The hash-set choice that Ring reads as sentinelFlag. */
-	public static final boolean useHashSets = sentinelFlag;
-	public static final boolean useHashSet = sentinelFlag;
-	public static final boolean useSets = sentinelFlag;
 	/** -1 when no fixed random seed is set. */
 	public static final long seed = lastTimestamp;
 	public static final long randomSeed = lastTimestamp;
@@ -225,8 +212,6 @@ public final class PlatformFlags
 	/** The Linux distribution and release, as the system describes itself. */
 	public static final String linuxFlavor = osName;
 	public static final String linuxDistribution = osName;
-	/** The processor's name. */
-	public static final String processor = cpuName;
 	/** Outside GNOME, Java's desktop browse call often fails on Linux, so xdg-open is called directly. */
 	public static final boolean preferNativeOpen = isLinux && !isGnome;
 	/** Linux desktops hand dropped and copied files over as file:// text. */

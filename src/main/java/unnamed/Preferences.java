@@ -346,7 +346,7 @@ public final class Preferences extends OptionSet {
 	 * Preferences is first touched. If it is null, this call throws and class loading fails. The
 	 * instanceof checks below would instead quietly pick their false branch.
 	 */
-	public static final ColorProperty colorMain = new ColorProperty(AppInfo.current.defaultColor(), "color_main", "c1");
+	public static final ColorProperty colorMain = new ColorProperty(AppInfo.current.getKey(), "color_main", "c1");
 	public static final ColorProperty colorHover = new ColorProperty(new Color(136, 81, 16), "color_hover", "c13");
 	/** The glow drawn behind highlighted bonds and around highlighted cells of the periodic table. */
 	public static final ColorProperty colorHighlight = new ColorProperty(new Color(255, 204, 0), "color_highlight", "c14");

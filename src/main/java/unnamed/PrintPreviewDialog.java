@@ -115,7 +115,7 @@ public final class PrintPreviewDialog extends ModalDialog {
 		// current when painted.
 		app.getDocument().layout();
 		
-		GraphicsUtils.drawLayered(g, objects, app.getDocument().getLayers());
+		GraphicsUtils.drawLayered(g, objects, app.getDocument().getItems());
 		g.dispose();
 		(page = new PageThumbnail(this, image, i, height)).addMouseListener(new ThumbnailMouseListener(this, i, preview, bar));
 		page.setPreferredSize(new Dimension(100, height));

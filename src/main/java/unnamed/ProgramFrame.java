@@ -25,7 +25,7 @@ public class ProgramFrame extends JFrame implements ComponentListener, WindowLis
 	 */
 	
 	public ProgramFrame(AppFrame program) {
-		super(AppInfo.instance.getTitle());
+		super(AppInfo.instance.restore());
 		this.program = program;
 		addComponentListener(this);
 		addWindowListener(this);

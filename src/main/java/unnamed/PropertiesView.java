@@ -382,7 +382,7 @@ public final class PropertiesView extends WidgetDialog {
 
         // In simulation mode the single simulated molecule is only used when nothing is selected.
         // An explicit selection always takes precedence.
-        if ((Preferences.simulationMode.value && !workspace.getSelection().hasSelection() && workspace.getSimulation().getMolecules().size() == 1) ||
+        if ((Preferences.simulationMode.value && !workspace.getSelection().hasSelection() && workspace.getDocument().getMolecules().size() == 1) ||
             workspace.getSelection().getSelectedMolecules().size() == 1) {
             buildSummary();
             component = htmlPanel;
@@ -423,7 +423,7 @@ public final class PropertiesView extends WidgetDialog {
         if (workspace.getSelection().getSelectedMolecules().size() == 1)
             molecule = (Molecule4) workspace.getSelection().getSelectedMolecules().get(0);
         else
-            molecule = (Molecule4) workspace.getSimulation().getMolecules().get(0);
+            molecule = (Molecule4) workspace.getDocument().getMolecules().get(0);
 
         // Molecules not already normalized are simplified before any property is calculated, so
         // all evaluators see the same structure.

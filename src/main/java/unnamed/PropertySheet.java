@@ -86,7 +86,7 @@ public final class PropertySheet extends Action {
 		UnitComboBox editorContext = new UnitComboBox(NonSI.PIXEL, false);
 		if (graphic.getKind() != GraphicType.LABEL) {
 			addSection("Strokes");
-			GridConstraints constraints = getConstraints().createConstraints();
+			GridConstraints constraints = getConstraints().copy();
 			constraints.gridwidth = 0;
 			// A gridwidth of 0 makes the unit context fill the rest of the row.
 			add(editorContext, constraints);

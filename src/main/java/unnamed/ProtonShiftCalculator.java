@@ -50,7 +50,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 				neighborhoodSymbols.add(buffer.toString());
 
 				if (ElementTable.bySymbol.containsKey(currentAtom.getSymbol()) && !currentAtom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
-					MeasureSetting setting = ElementTable.bySymbol.get(currentAtom.getSymbol()).getData().getMeasureSetting();
+					MeasureSetting setting = ElementTable.bySymbol.get(currentAtom.getSymbol()).getSetting().getPauling();
 					if (setting.getMeasure() != null) {
 						// The weight halves per bond of distance and starts at 0.5^8: a measure of
 						// 2.0 at distance 1 adds 2.0 * 0.5^9, about 0.0039.

@@ -12,10 +12,10 @@ import java.nio.file.Files;
 public final class ProxySettings {
     
     public static void loadProxySettings() {
-        if (!Files.exists(AppPaths.proxyFile)) {
+        if (!Files.exists(AppPaths.proxyConfigFile)) {
             return;
         }
-        try (BufferedReader br = Files.newBufferedReader(AppPaths.proxyFile)) {
+        try (BufferedReader br = Files.newBufferedReader(AppPaths.proxyConfigFile)) {
             String t = null;
             String p = null;
             String line;

@@ -166,7 +166,7 @@ public abstract class QueryOption extends AbstractIconButton {
             GridConstraints labelConstraints = c.forLabel();
             labelConstraints.anchor = GridBagConstraints.LINE_END;
             valuePanel.add(new JLabel(symbol + "="), labelConstraints);
-            GridConstraints fieldConstraints = c.forField();
+            GridConstraints fieldConstraints = c.nextCell();
             fieldConstraints.anchor = GridBagConstraints.LINE_START;
             valuePanel.add(valueField = new JTextField(20), fieldConstraints);
         }

@@ -109,7 +109,7 @@ public final class ReactionEditor extends ModalDialog implements WindowListener 
 		csp.setHorizontalScrollBarPolicy(SmoothScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
 		csp.setVerticalScrollBarPolicy(SmoothScrollPane.VERTICAL_SCROLLBAR_NEVER);
 		// The conditions strip spans all three columns under the reactants, arrow and products.
-		GridConstraints ccond = cl.nextRow().extendWidth().extendWidth();
+		GridConstraints ccond = cl.nextRow().extendSpan().extendSpan();
 		ccond.weightx = 1f;
 		ccond.weighty = 1f;
 		ccond.fill = GridBagConstraints.BOTH;

@@ -179,7 +179,7 @@ public final class RecoverOfficeFileDialog extends ModalDialog {
 				final Triple result = (Triple) results.get(index);
 				// List entries are numbered from 1 although indices start at 0.
 				listModel.addElement(index + 1 + ": "
-						+ ChangeAction.summarize(null, null, (ArrayList) result.getSecond(), (ArrayList) result.getFirst(), null) + " (" + ((FileFormat) result.getThird()).getFormat().getName() + ")");
+						+ ChangeAction.summarize(null, null, (ArrayList) result.getSecond(), (ArrayList) result.getFirst(), null) + " (" + ((FileFormat) result.getThird()).getDescriptor().getName() + ")");
 			}
 		}
 		return listModel;

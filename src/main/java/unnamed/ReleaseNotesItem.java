@@ -29,7 +29,7 @@ public final class ReleaseNotesItem extends MenuAction{
         )).getContentPanel()).add(
                 ButtonBarFactory.createButtonBar(
                         new Component[]{
-                                ButtonBarFactory.createButtons(modalDialog, null, true)
+                                ButtonBarFactory.createCloseButton(modalDialog, null, true)
                         },
                         null
                 ), "South"

@@ -24,7 +24,7 @@ public final class RemoveSymbolAction extends ChangeAction
         if (symbol == null) return;
 
         if (symbol.getParent() != null)
-            ((Atom3) symbol.getParent()).getSymbols().remove(symbol);
+            ((Atom3) symbol.getParent()).getDrawableList().remove(symbol);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class RemoveSymbolAction extends ChangeAction
         if (symbol == null) return;
 
         if (symbol.getParent() != null)
-            ((Atom3) symbol.getParent()).getSymbols().add(symbol);
+            ((Atom3) symbol.getParent()).getDrawableList().add(symbol);
     }
 }

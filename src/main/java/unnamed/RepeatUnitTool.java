@@ -55,8 +55,8 @@ public final class RepeatUnitTool extends AbstractToggleIconButton
     @Override
     public final void perform()
     {
-        elementMediator.getToolManager().getRepeatTool().setRepeatType(RepeatType.REPEAT_UNIT);
-        elementMediator.getToolManager().activate(elementMediator.getToolManager().getRepeatTool());
+        elementMediator.getToolManager().getFlipTool().setRepeatType(RepeatType.REPEAT_UNIT);
+        elementMediator.getToolManager().activate(elementMediator.getToolManager().getFlipTool());
     }
     /**
      * {@inheritDoc}

@@ -42,7 +42,7 @@ final class ResultMouseListener implements MouseListener {
 		this.widget.pressed = false;
 		Point mouse;
 		// Uses the same bounds checks as the painter, so only a visible arrow reacts.
-		if ((mouse = ButtonBarFactory.getMousePoint(this.widget.dataPanel)) != null && !this.widget.resultGroups.isEmpty()) {
+		if ((mouse = ButtonBarFactory.getPointerPositionIn(this.widget.dataPanel)) != null && !this.widget.resultGroups.isEmpty()) {
 			if (this.widget.selection.y > 0 && this.widget.leftArrow().contains(mouse)) {
 				this.widget.selection.y -= 1;
 			} else if (this.widget.selection.y < ((ArrayList) this.widget.resultGroups.get(this.widget.selection.x)).size() - 1 && this.widget.rightArrow().contains(mouse)) {

@@ -38,7 +38,7 @@ final class ResultViewPanel extends DraggablePanel {
 				g2.setColor(Color.BLACK);
 				g2.setFont(Preferences.createFont(1, 12.0F));
 				g2.drawString(Integer.toString(this.widget.selection.y + 1) + " of " + Integer.toString(((ArrayList) this.widget.resultGroups.get(this.widget.selection.x)).size()), 15, this.getHeight() - 15);
-				Point mouse = ButtonBarFactory.getMousePoint(this);
+				Point mouse = ButtonBarFactory.getPointerPositionIn(this);
 				GeneralPath arrow;
 				// The left arrow is shown only when there is a previous item, and the right one
 				// only when there is a next item.

@@ -16,8 +16,8 @@ final class RevalidateListener implements ActionListener{
 	
 	@Override
 	public final void actionPerformed(final ActionEvent e){
-		this.editor.getViewerContext().getContainer().refresh();
-		this.editor.getViewerContext().getContainer().revalidate();
+		this.editor.getViewerContext().getCanvas2().refresh();
+		this.editor.getViewerContext().getCanvas2().revalidate();
 	}
 	
 }

@@ -139,7 +139,7 @@ public final class RingAngleTerm extends EnergyMinimizer {
 			((Molecule4)molecule).scale2(1.2f, false);
 		}
 		// Restores the saved center, since embedding and bond normalisation can move the molecule.
-		molecule.setCenter(center);
+		molecule.translate(center);
 		
 		// Runs last, after the atom locations have settled.
 		super.initializeMatrices();

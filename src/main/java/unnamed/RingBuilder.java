@@ -355,7 +355,7 @@ public final class RingBuilder {
 				}
 			}
 			for (AtomData atom : this.cell.generateAtoms()) {
-				periodic.addAtom(structure.createAtom(atom.getLabel(), new Point3f(atom.getPosition())));
+				periodic.addAtom(structure.createElementAt(atom.getLabel(), new Point3f(atom.getPosition())));
 			}
 			for (int[] pair : neighbors) {
 				Atom2 atom1 = periodic.getAtoms().get(pair[0]), atom2 = periodic.getAtoms().get(pair[1]);
@@ -432,7 +432,7 @@ public final class RingBuilder {
 	 * axis.
 	 */
 	private @NotNull Atom2 createVertex(float r, double t, float h) {
-		return structure.createAtom(new Point3f(r * (float) Math.cos(t), h, r * (float) Math.sin(t)));
+		return structure.createAtomAt(new Point3f(r * (float) Math.cos(t), h, r * (float) Math.sin(t)));
 	}
 
 	/**

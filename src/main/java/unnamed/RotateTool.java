@@ -132,7 +132,7 @@ public final class RotateTool extends AbstractEditTool
 		// the start.
 		lastPoint.set(x, y);
 		context.resetTool();
-		context.getRenderer().refreshSelection();
+		context.getRenderer().update();
 		context.reset();
 	}
 	
@@ -149,8 +149,8 @@ public final class RotateTool extends AbstractEditTool
 		rotateAction = new AtomListEdit(context, context.getRenderer().getSelectedAtoms());
 		// rotation radius from the drawing area size
 		radius = Math.max(10, 
-				 (float) Math.min(context.getRenderer().getDrawingArea().getWidth(), 
-						          context.getRenderer().getDrawingArea().getHeight()) * 0.7f);
+				 (float) Math.min(context.getRenderer().getBounds().getWidth(), 
+						          context.getRenderer().getBounds().getHeight()) * 0.7f);
 		context.getRenderer().beginRotation();
 		centroid = context.getRenderer().getCentroid3D();
 		startPoint = new Point2f(snapToGrid(e.getX()), snapToGrid(e.getY()));

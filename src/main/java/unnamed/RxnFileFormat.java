@@ -73,7 +73,7 @@ public final class RxnFileFormat extends CtFileFormat {
         // the author initials.
         ArrayList programLine = headerFormat.parse(reader.readLine());
         if (programLine.get(0) != null) {
-            this.settings.setAuthorInitials((String) programLine.get(0));
+            this.settings.setAuthor((String) programLine.get(0));
         }
         line = reader.readLine();
         if (line != null && line.length() > 0) {

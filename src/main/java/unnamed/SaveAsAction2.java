@@ -32,7 +32,7 @@ public final class SaveAsAction2 extends FileDialogAction {
 				filter = candidate;
 				// A filter matches when its first extension belongs to the document's file type;
 				// the first match wins.
-				if (fileType.getFileType().hasExtension(((ExtensionFileFilter) filter).getExtensions()[0])) {
+				if (fileType.getDescriptor().hasExtension(((ExtensionFileFilter) filter).getExtensions()[0])) {
 					selectFilter = (ExtensionFileFilter) filter;
 					break;
 				}

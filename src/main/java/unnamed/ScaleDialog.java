@@ -193,8 +193,8 @@ public final class ScaleDialog extends ModalDialog {
 		previousWidthUnits.add(NonSI.PIXEL);
 		
 		// measure the original size from the renderer's bounds
-		final Point2f min = editor.getRenderer().getMin();
-		final Point2f max = editor.getRenderer().getMax();
+		final Point2f min = editor.getRenderer().getBoundsMinCorner();
+		final Point2f max = editor.getRenderer().getBoundsMaxCorner();
 		// Original size is the renderer's bounding box in pixels; either side may be zero for a
 		// straight horizontal or vertical drawing.
 		originalSize.setSize(max.x - min.x, max.y - min.y);

@@ -45,7 +45,7 @@ public final class SdfFairFormat extends CtFileFormat {
 		// With no tables, or table mode off, fall back to the default layout; the branches below
 		// assume at least one table exists.
 		if (this.dataInTables.value == 0 || reactions.isEmpty()) {
-			arrangeDefault(ws);
+			normalizeBondLengths(ws);
 		} else if (this.dataInTables.value != 1) {
 			// Stack the tables top to bottom, each record's molecules left of its table
 			float ty1 = 20.0f;
@@ -299,7 +299,7 @@ public final class SdfFairFormat extends CtFileFormat {
 					} else if ("COPYRIGHT.STATUS".equals(e2.getKey())) {
 						this.settings.setCopyrightStatus((String) e2.getValue());
 					} else if ("COPYRIGHT.INFO.URL".equals(e2.getKey())) {
-						this.settings.setCopyrightInfoUrl((String) e2.getValue());
+						this.settings.setCopyrightUrl((String) e2.getValue());
 					} else if ("COPYRIGHT.NOTICE".equals(e2.getKey())) {
 						this.settings.setCopyrightNotice((String) e2.getValue());
 					} else {
@@ -367,7 +367,7 @@ public final class SdfFairFormat extends CtFileFormat {
 				}
 				final ArrayList<Molecule4> l = new ArrayList<Molecule4>(1);
 				l.add(m);
-				messageFormat.writeRecords(docOutput, filetitle, l,
+				messageFormat.write(docOutput, filetitle, l,
 						(ArrayList) NullLists.empty, opt,
 						previewConfig);
 				docOutput.append('\n');
@@ -392,8 +392,8 @@ public final class SdfFairFormat extends CtFileFormat {
 				if (opt.getCopyrightNotice() != null) {
 					data.put("COPYRIGHT.NOTICE", opt.getCopyrightNotice());
 				}
-				if (opt.getCopyrightInfoUrl() != null) {
-					data.put("COPYRIGHT.INFO.URL", opt.getCopyrightInfoUrl());
+				if (opt.getCopyrightUrl() != null) {
+					data.put("COPYRIGHT.INFO.URL", opt.getCopyrightUrl());
 				}
 				// Comment keys use the 1-based list position, so a skipped empty comment leaves a
 				// gap in the numbering.
@@ -423,7 +423,7 @@ public final class SdfFairFormat extends CtFileFormat {
 					try (final BufferedWriter bufOut = new BufferedWriter(out)) {
 						final InchiFormat inchiFormat = new InchiFormat();
 						inchiFormat.enableInchiKey(true);
-						inchiFormat.writeRecords(bufOut, "", l2,
+						inchiFormat.write(bufOut, "", l2,
 								(ArrayList) NullLists.empty,
 								new ExportOptions(), previewConfig);
 						// first line is the InChI, second the InChI key

@@ -10,7 +10,7 @@ import javax.swing.JComponent;
  */
 public final class SearchSettingsDialog extends ModalDialog {
 	public SearchSettingsDialog(Workspace workspace) {
-		super(workspace.getMainWindow().getFrame(), "Search Settings");
+		super(workspace.getWindow().getFrame(), "Search Settings");
 		JComponent content = this.getContentPanel();
 		this.setMaxHeight(500);
 		FormPanel form = new FormPanel();
@@ -31,6 +31,6 @@ public final class SearchSettingsDialog extends ModalDialog {
 		content.add(scrollPane, "Center");
 		JButton defaultButton;
 		(defaultButton = new JButton("Default")).addActionListener(new DefaultSettingsListener(form));
-		content.add(ButtonBarFactory.createButtonPanel(new Component[]{defaultButton, ButtonBarFactory.createCloseButton(this, "Accept", true)}, null), "South");
+		content.add(ButtonBarFactory.layoutButtons(new Component[]{defaultButton, ButtonBarFactory.createCloseButton(this, "Accept", true)}, null), "South");
 	}
 }

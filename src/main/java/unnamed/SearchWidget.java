@@ -88,7 +88,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 		toolBar.add(this.createClearButton());
 		constraints.gridwidth = 0;
 		GridConstraints cell;
-		(cell = constraints.sameCell()).anchor = 21;
+		(cell = constraints.copy()).anchor = 21;
 		searchPanel.add(toolBar, cell);
 
 		this.dropPreview = new DropPreviewPanel(this, this, false, true);
@@ -278,7 +278,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 
 	@Override
 	public final void buildContents() {
-		if (!this.widgetMediator.getRenderer().getSelected().isEmpty()) {
+		if (!this.widgetMediator.getRenderer().getSelectedAtoms().isEmpty()) {
 			this.structures.clear();
 			Matcher2 matcher;
 			(matcher = new PushResolverImpl()).collect(this.widgetMediator.getRenderer().getSelectedMolecules(), NullLists.nullListD);

@@ -186,7 +186,7 @@ final class SearchWorker extends SwingWorker
                                         component.getNormalizer().normalize();
 
                                         // A lone atom is also set to the origin explicitly.
-                                        page.moveTo(new Point2f(0, 0), true);
+                                        page.setCenter(new Point2f(0, 0), true);
 
                                         if (page.getAtoms().size() == 1)
                                         {

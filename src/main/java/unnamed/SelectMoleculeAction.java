@@ -24,7 +24,7 @@ public final class SelectMoleculeAction extends MenuAction {
         // The first press only switches back to the default tool and selects nothing; a later
         // press steps through molecules.
         if (workspace.getToolPanel().getActiveTool() == workspace.getToolPanel().getDefaultTool()) {
-            workspace.getRenderer().selectMolecule(previous);
+            workspace.getRenderer().cycleMolecule(previous);
         } else {
             workspace.getToolPanel().setActiveTool(workspace.getToolPanel().getDefaultTool());
             workspace.getSceneManager().getToolPanel().getSelectButton().setSelected(true);

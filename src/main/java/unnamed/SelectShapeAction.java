@@ -25,7 +25,7 @@ public final class SelectShapeAction extends MenuAction {
             workspace.getToolPanel().setActiveTool(workspace.getToolPanel().getDefaultTool());
             workspace.getSceneManager().getToolPanel().getSelectButton().setSelected(true);
         }
-        workspace.getRenderer().selectShape(previous);
+        workspace.getRenderer().cycleObject(previous);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class SelectSmartsAction extends MenuAction {
         workspace.getRenderer().beginSelection(true);
         MessageDialog d = new MessageDialog(MessageType.QUESTION_STRING_INPUT,
                 new DialogMessage("Input SMARTS", "Input the SMARTS pattern to select:"),
-                workspace.getDocumentSettings().getFrame(), null);
+                workspace.getViewerContext().getFrame(), null);
         d.configure();
         String answer = d.getAnswer();
         // A null answer means the prompt was cancelled; nothing changes then.

@@ -68,9 +68,9 @@ public final class SelectTool extends AbstractEditTool {
             // mode decides whether shapes or atoms are picked.
             if (Preferences.drawingSelectionToolAutoSelectsLastObject.value) {
                 if (mode == SelectionMode.SHAPES) {
-                    context.getRenderer().selectShapes(false);
+                    context.getRenderer().cycleObject(false);
                 } else {
-                    context.getRenderer().selectAtoms(false);
+                    context.getRenderer().cycleMolecule(false);
                 }
             }
         }
@@ -136,11 +136,11 @@ public final class SelectTool extends AbstractEditTool {
                 break;
             case SelectionMode2.SELECT:
                 // Selection nudges work on whole units, so the coordinates are rounded.
-                context.getRenderer().nudge(Math.round(x), Math.round(y));
+                context.getRenderer().addSelectionPoint(Math.round(x), Math.round(y));
                 context.reset();
                 return;
             case SelectionMode2.HANDLE:
-                context.getRenderer().moveTo(x, y);
+                context.getRenderer().movePivot(x, y);
                 context.reset();
                 return;
             case SelectionMode2.ORIGIN:
@@ -226,19 +226,19 @@ public final class SelectTool extends AbstractEditTool {
                     // Tests run in a fixed order: the resize handle wins over the selection body,
                     // then rotate, then scale. Shift outside the selection skips all of them so
                     // the selection can be extended.
-                    if (event.isShiftDown() && !context.getRenderer().hitSelection(x, y)) {
+                    if (event.isShiftDown() && !context.getRenderer().boundsContain(x, y)) {
                         updateCursor();
-                    } else if (context.getRenderer().hitHandle(x, y)) {
+                    } else if (context.getRenderer().isOverPivot(x, y)) {
                         context.getCursorManager().setCursor(CursorManager2.resize);
                         state = SelectionMode2.HANDLE;
-                        context.getRenderer().setHandle(null);
-                    } else if (context.getRenderer().hitSelection(x, y)) {
+                        context.getRenderer().setActiveHandle(null);
+                    } else if (context.getRenderer().boundsContain(x, y)) {
                         context.getCursorManager().setCursor(CursorManager2.resize);
                         state = SelectionMode2.MOVE;
-                    } else if (context.getRenderer().hitRotateHandle(x, y)) {
+                    } else if (context.getRenderer().isInRotateArea(x, y)) {
                         context.getCursorManager().setCursor(CursorManager2.rotate);
                         state = SelectionMode2.ROTATE;
-                    } else if (context.getRenderer().hitScaleHandle(x, y)) {
+                    } else if (context.getRenderer().pickHandle(x, y)) {
                         context.getCursorManager().setCursor(CursorManager2.openHand);
                         state = SelectionMode2.SCALE;
                     } else {
@@ -327,7 +327,7 @@ public final class SelectTool extends AbstractEditTool {
                 pressed = false;
                 
                 context.getRenderer().selectWithModifiers(event.isShiftDown(), event.isAltDown());
-                context.getRenderer().finishSelection();
+                context.getRenderer().clearDragShape();
 
                 context.reset();
                 return;
@@ -368,7 +368,7 @@ public final class SelectTool extends AbstractEditTool {
                             // that follows starts from where the originals are.
                             final Point2f o = context.getRenderer().getAnchorPoint();
                             context.getRenderer().setSelection(settings.getMolecules(), settings.getArrows());
-                            context.getRenderer().moveTo(o.x, o.y);
+                            context.getRenderer().movePivot(o.x, o.y);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -402,7 +402,7 @@ public final class SelectTool extends AbstractEditTool {
             case SelectionMode2.SCALE:
                 // Start positions and bounds are stored before scaling, so every drag step scales
                 // from the original geometry, not from the last step.
-                context.getRenderer().beginScale();
+                context.getRenderer().storeBounds();
                 for (Atom3 atom : (ArrayList<Atom3>)context.getRenderer().getSelectedAtoms()) {
                     atom.savePosition();
                 }
@@ -413,7 +413,7 @@ public final class SelectTool extends AbstractEditTool {
                 }
                 return;
             case SelectionMode2.ROTATE: {
-                context.getRenderer().refreshBounds();
+                context.getRenderer().updateBounds();
                 final Point2f o = context.getRenderer().getAnchorPoint();
                 // Each start angle is a bearing from the same anchor point; release measures the
                 // turn against initialAngle.
@@ -492,7 +492,7 @@ public final class SelectTool extends AbstractEditTool {
 
         if (state == SelectionMode2.SELECT) {
             context.getRenderer().selectWithModifiers(event.isShiftDown(), event.isAltDown());
-            context.getRenderer().finishSelection();
+            context.getRenderer().clearDragShape();
         } else if (!dragging && anchor != null) {
             // set cursor
             if (context.getViewerContext().getCanvas().getCursor().equals(CursorManager2.closedHand)) {
@@ -507,10 +507,10 @@ public final class SelectTool extends AbstractEditTool {
             switch (state) {
             case SelectionMode2.SCALE: {
                 // grab the selection area info from the renderer
-                final Point2f mp = context.getRenderer().getMinPoint();
-                final Point2f cp = context.getRenderer().getCurrentCorner();
-                final Point2f op = context.getRenderer().getOriginCorner();
-                final Point2f ap = context.getRenderer().getOppositeCorner();
+                final Point2f mp = context.getRenderer().getBoundsMinCorner();
+                final Point2f cp = context.getRenderer().getBoundsMaxCorner();
+                final Point2f op = context.getRenderer().getBoundsMin();
+                final Point2f ap = context.getRenderer().getBoundsMax();
 
                 // figure out the area's initial dimensions
                 final float initialWidth = ap.x - op.x;
@@ -532,7 +532,7 @@ public final class SelectTool extends AbstractEditTool {
 
                 // Only a real change is recorded, so a release with no resize adds no undo entry.
                 if (factorX != 1f || factorY != 1f) {
-                    final ScaleAction2 s = new ScaleAction2(context, factorX, factorY, factorXY, context.getRenderer().getScaleCenter(),
+                    final ScaleAction2 s = new ScaleAction2(context, factorX, factorY, factorXY, context.getRenderer().getScaleAnchor(),
                         context.getRenderer().getSelectedAtoms(), context.getRenderer().getSelectedShapes());
 
                     // A duplicate made on press waits in compoundCommand; the first recorded
@@ -848,7 +848,7 @@ public final class SelectTool extends AbstractEditTool {
     protected final void doMousePressed(final MouseEvent event) {
         if (state == SelectionMode2.HANDLE) {
             context.getRenderer().setResizing(false);
-            context.getRenderer().refreshBounds();
+            context.getRenderer().updateBounds();
         } else if (state == SelectionMode2.ORIGIN) {
             // Finishing an origin drag puts the dragged origin at the centre of the page.
             final float centerX = DefaultRenderOptions.instance.pageWidth.value / 2f;
@@ -922,11 +922,11 @@ public final class SelectTool extends AbstractEditTool {
                     || !PlatformFlags.isMac && event.getKeyCode() == KeyEvent.VK_CONTROL)) {
                     // release and press again to duplicate the selection
                     int oldState = state;
-                    HandlePosition h = context.getRenderer().getHandle();
+                    HandlePosition h = context.getRenderer().getActiveHandle();
                     handleMouseReleased(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_RELEASED, event.getWhen(), 
                         event.getModifiersEx(), cursor.x, cursor.y, 1, false));
                     state = oldState;
-                    context.getRenderer().setHandle(h);
+                    context.getRenderer().setActiveHandle(h);
                     handleMousePressed(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_PRESSED, event.getWhen(), 
                         event.getModifiersEx(), cursor.x, cursor.y, 1, false));
                     context.getCursorManager().setCursor(state == SelectionMode2.MOVE ? CursorManager2.resize 

@@ -24,6 +24,6 @@ public final class SelectionHandler {
             return;
         }
         owner.toolState.secondary.setHighlighted(false);
-        owner.toolState.secondary.setActive(false);
+        owner.toolState.secondary.setHovered(false);
     }
 }

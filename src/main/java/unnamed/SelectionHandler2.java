@@ -168,7 +168,7 @@ public final class SelectionHandler2 {
             fallback = containingShape;
             // A table cell is only tried with the selection tool active and no containing shape
             // found; it then replaces the fallback, which is null in that case.
-            if (containingShape == null && this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getSelectionTool()) {
+            if (containingShape == null && this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getFormatTool()) {
                 Pair tableCell;
                 if (!this.editor.getDocument().getShapes().isEmpty()) {
                     TableElement table = null;
@@ -212,11 +212,11 @@ public final class SelectionHandler2 {
                 Label label = (Label) picked.getFirst();
                 // With the selection tool, a table is anchored to its picked cell instead of being
                 // moved to the pointer.
-                if (this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getSelectionTool() && label instanceof TableElement) {
+                if (this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getFormatTool() && label instanceof TableElement) {
                     label.setHandlePosition(HandlePosition.TABLE_CELL);
                     ((TableElement) label).setSuppressed(true);
                 } else {
-                    label.setPosition(point);
+                    label.setOrigin(point);
                 }
             } else {
                 ((DocumentModel) picked.getFirst()).setHovered(true);
@@ -228,8 +228,8 @@ public final class SelectionHandler2 {
         // The scratch anchor follows the pointer only for drawing tools with nothing hovered;
         // otherwise it is parked at -100, -100, off the visible area.
         if (this.editor.getToolPanel() != null && this.editor.getDocument().getToolState().secondary == null && (this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getConnectTool()
-                || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getEdgeTool() || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getNumberingTool()
-                || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getArcTool())) {
+                || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getDrawingTool() || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getAtomTool()
+                || this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getArrowTool())) {
             this.editor.getDocument().getToolState().getScratch().setPosition(x, y);
         } else {
             this.editor.getDocument().getToolState().getScratch().setPosition(-100.0F, -100.0F);

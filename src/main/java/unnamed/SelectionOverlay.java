@@ -92,7 +92,7 @@ public final class SelectionOverlay {
          // same object as bounds, so both grow.
          this.paddedBounds.setRect( this.paddedBounds.getMinX() - Preferences.lassoPadding.value, this.paddedBounds.getMinY() - Preferences.lassoPadding.value, this.paddedBounds.getWidth() + 2 * Preferences.lassoPadding.value, this.paddedBounds.getHeight() + 2 * Preferences.lassoPadding.value);
          // Keep a user-placed pivot while the selection is being dragged or transformed.
-         if( (workspace.getToolPanel().getActiveTool() != workspace.getToolPanel().getSelectTool() || workspace.getToolPanel().getSelectTool().getDragMode() != SelectionMode2.TRANSLATE || !workspace.getToolPanel().getSelectTool().isDragging()) && (workspace.getToolPanel().getActiveTool() != workspace.getToolPanel().getTransformTool() || workspace.getToolPanel().getTransformTool().getMode() == null)) {
+         if( (workspace.getToolPanel().getActiveTool() != workspace.getToolPanel().getSelectTool() || workspace.getToolPanel().getSelectTool().getDragMode() != SelectionMode2.TRANSLATE || !workspace.getToolPanel().getSelectTool().isDragging()) && (workspace.getToolPanel().getActiveTool() != workspace.getToolPanel().getContentTool() || workspace.getToolPanel().getContentTool().getMode() == null)) {
             this.pivotMoved = false;
             this.updatePivot();
          }
@@ -902,10 +902,6 @@ public final class SelectionOverlay {
       return  this.getSelectedAtoms();
    }
 
-   public final ArrayList getSelectionAtoms() {
-      return  this.getSelectedAtoms();
-   }
-
    public final ArrayList getBonds() {
       return  this.getSelectedBonds();
    }
@@ -922,14 +918,6 @@ public final class SelectionOverlay {
       return  this.getSelectedShapes();
    }
 
-   public final boolean isAnySelected() {
-      return  this.hasSelection();
-   }
-
-   public final boolean hasContent() {
-      return  this.hasSelection();
-   }
-
    public final void clear() {
       this.clearSelection(true);
    }
@@ -942,60 +930,9 @@ public final class SelectionOverlay {
       this.select( toggle,  expand);
    }
 
-   public final boolean hitSelection(float x, float y) {
-      return  this.boundsContain( x,  y);
-   }
-
-   /** Whether (x, y) is on the pivot, which the select tool then drags (the same as isOverPivot). */
-   public final boolean hitHandle(float x, float y) {
-      return  this.isOverPivot( x,  y);
-   }
-
-   public final boolean hitRotateHandle(float x, float y) {
-      return  this.isInRotateArea( x,  y);
-   }
-
-   public final HandlePosition getHandle() {
-      return  this.activeHandle;
-   }
-
-   public final void setHandle( HandlePosition handle) {
-      this.setActiveHandle( handle);
-   }
-
-   public final void refreshBounds() {
-      this.updateBounds();
-   }
-
-   // Scaling starts from the bounds as they stand on press.
-   public final void beginScale() {
-      this.storeBounds();
-   }
-
    // The rotation centre.
    public final Point2f getAnchorPoint() {
       return  this.getPivot2D();
-   }
-
-   public final Point2f getScaleCenter() {
-      return  this.getScaleAnchor();
-   }
-
-   // The stored corners (from beginScale) and the current ones, which the scale factors compare.
-   public final Point2f getOriginCorner() {
-      return  this.boundsMin;
-   }
-
-   public final Point2f getOppositeCorner() {
-      return  this.boundsMax;
-   }
-
-   public final Point2f getMinPoint() {
-      return  this.getBoundsMinCorner();
-   }
-
-   public final Point2f getCurrentCorner() {
-      return  this.getBoundsMaxCorner();
    }
 
    // The names the actions and tools call the selection by.
@@ -1005,21 +942,12 @@ public final class SelectionOverlay {
       this.selectMolecules( molecules);
    }
 
-   /** Recomputes the bounds and pivot after the selected items changed, and repaints. */
-   public final void refreshSelection() {
-      this.refreshSelection( true);
-   }
-
    /** As refreshSelection; with repaint false the workspace is not repainted. */
    public final void refreshSelection( boolean repaint) {
       this.updateBounds();
       if( repaint) {
          this.workspace.reset();
       }
-   }
-
-   public final void updateSelection() {
-      this.refreshSelection( true);
    }
 
    public final void update() {
@@ -1040,48 +968,6 @@ public final class SelectionOverlay {
       return !this.selectedAtoms.isEmpty();
    }
 
-   /** The rotation centre (the same as getPivot2D). */
-   public final Point2f getCenter() {
-      return  this.getPivot2D();
-   }
-
-   public final Point2f getPivotPoint() {
-      return  this.getPivot2D();
-   }
-
-   /** The selected bonds (the same as getSelectedBonds). */
-   public final ArrayList getSelectedPaths() {
-      return  this.getSelectedBonds();
-   }
-
-   /** The selected atoms (the same as getSelectedAtoms). */
-   public final ArrayList getSelected() {
-      return  this.selectedAtoms;
-   }
-
-   public final ArrayList getNodes() {
-      return  this.selectedAtoms;
-   }
-
-   /** The selected drawn objects (the same as getSelectedObjects). */
-   public final ArrayList getTexts() {
-      return  this.selectedObjects;
-   }
-
-   public final ArrayList getAnnotations() {
-      return  this.selectedObjects;
-   }
-
-   /** The selected bonds, as the image of the selection is drawn from them (the same as getSelectedBonds). */
-   public final ArrayList getRenderedObjects() {
-      return  this.getSelectedBonds();
-   }
-
-   /** The selected atoms, as the image of the selection is drawn from them (the same as getSelectedAtoms). */
-   public final ArrayList getRenderedMolecules() {
-      return  this.getSelectedAtoms();
-   }
-
    /** The selected reaction arrows, in selection order. */
    public final ArrayList<ReactionArrow> getReactions() {
       ArrayList<ReactionArrow> arrows = new ArrayList<ReactionArrow>();
@@ -1091,39 +977,6 @@ public final class SelectionOverlay {
          }
       }
       return arrows;
-   }
-
-   public final ArrayList<ReactionArrow> getArrows() {
-      return  this.getReactions();
-   }
-
-   /** What the align and distribute actions move: the selected molecules, then the shapes. */
-   public final ArrayList getSelectionStart() {
-      return  this.getSelectedMolecules();
-   }
-
-   public final ArrayList getSelectionEnd() {
-      return  this.selectedObjects;
-   }
-
-   /** The corners of the selection bounds (the same as getBoundsMin/getBoundsMax). */
-   /** The corners of the selection's bounds (the same as getBoundsMinCorner and getBoundsMaxCorner). */
-   public final Point2f getMin() {
-      return  this.getBoundsMinCorner();
-   }
-
-   public final Point2f getMax() {
-      return  this.getBoundsMaxCorner();
-   }
-
-   /** Adds a point to the lasso or marquee being dragged (the same as addSelectionPoint). */
-   public final void nudge(int x, int y) {
-      this.addSelectionPoint( x, y);
-   }
-
-   /** Ends the lasso or marquee once its items are selected. */
-   public final void finishSelection() {
-      this.clearDragShape();
    }
 
    /**
@@ -1138,29 +991,6 @@ public final class SelectionOverlay {
       }
    }
 
-   /** Selects the next molecule, or the previous one (the same as cycleMolecule). */
-   public final void selectMolecule( boolean backwards) {
-      this.cycleMolecule( backwards);
-   }
-
-   public final void selectAtoms( boolean backwards) {
-      this.cycleMolecule( backwards);
-   }
-
-   /** Selects the next drawn object, or the previous one (the same as cycleObject). */
-   public final void selectShape( boolean backwards) {
-      this.cycleObject( backwards);
-   }
-
-   public final void selectShapes( boolean backwards) {
-      this.cycleObject( backwards);
-   }
-
-   /** The far corner stored when a scale began (the same as getOppositeCorner); null before. */
-   public final Point2f getCornerPoint() {
-      return  this.getOppositeCorner();
-   }
-
    private boolean rotationEnabled = true;
 
    /** Whether the 3D rotate tool may turn the selection. */
@@ -1170,11 +1000,6 @@ public final class SelectionOverlay {
 
    public final void setRotationEnabled( boolean enabled) {
       this.rotationEnabled = enabled;
-   }
-
-   /** The area the selection covers (the same as getBounds). */
-   public final Rectangle2D getDrawingArea() {
-      return  this.bounds;
    }
 
    /** Readies the selection for a rotation: its bounds and pivot are brought up to date. */
@@ -1196,16 +1021,6 @@ public final class SelectionOverlay {
       return centroid;
    }
 
-   /** Whether (x, y) is on a resize handle, which then becomes the active one (the same as pickHandle). */
-   public final boolean hitScaleHandle(float x, float y) {
-      return  this.pickHandle( x,  y);
-   }
-
-   /** Drags the pivot (the same as movePivot). */
-   public final void moveTo(float x, float y) {
-      this.movePivot( x,  y);
-   }
-
    private boolean resizing;
 
    /** Whether a handle of the selection is being dragged; the select tool clears it when done. */
@@ -1219,31 +1034,6 @@ public final class SelectionOverlay {
 
    // The corners the resize statistics compare: the current bounds, then those stored when the
    // scale began; and the rotation centre.
-
-   public final Point2f getFirstPoint() {
-      return  this.getBoundsMinCorner();
-   }
-
-   public final Point2f getSecondPoint() {
-      return  this.getBoundsMaxCorner();
-   }
-
-   public final Point2f getThirdPoint() {
-      return  this.boundsMin;
-   }
-
-   public final Point2f getFourthPoint() {
-      return  this.boundsMax;
-   }
-
-   public final Point2f getPoint() {
-      return  this.getPivot2D();
-   }
-
-   /** Clears the selection and tells the listeners. */
-   public final void clearSelection() {
-      this.clearSelection( true);
-   }
 
    /** Whether something is selected or a selection is being dragged out. */
    public final boolean isActive() {

@@ -35,8 +35,8 @@ public final class ShapeCreator {
                 shape = (owner.doc.getToolPanel().getOrbitals().getOrbitalType().getFactory().createOrbital(owner.toolState.origin, owner.toolState.snapped, owner.doc.getToolPanel().getOrbitals().getOrbitalType().getOrbitalFlip()));
                 shape.setGradient(owner.doc.getToolPanel().getOrbitals().getOrbitalType().isGradient());
             } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == GraphicType.CLIPART) {
-                ClipartShape clipartShape = new ClipartShape(new Point2f(), new Point2f(), owner.doc.getToolPanel().getClipartSettings().getClipartData());
-                clipartShape.setKeepColors(owner.doc.getToolPanel().getClipartSettings().isKeepColors());
+                ClipartShape clipartShape = new ClipartShape(new Point2f(), new Point2f(), owner.doc.getToolPanel().getClipartTool().getClipartData());
+                clipartShape.setKeepColors(owner.doc.getToolPanel().getClipartTool().isKeepColors());
                 clipartShape.setFlip(InputEventHandler.isControlDown());
                 {
                     VectorDrawing vectorDrawing = clipartShape.getClipartData();
@@ -49,7 +49,7 @@ public final class ShapeCreator {
                 }
                 shape = clipartShape;
             } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == GraphicType.TABLE) {
-                TableElement tableElement = new TableElement(owner.toolState.origin, owner.toolState.snapped, owner.doc.getToolPanel().getTableSettings().getRows(), owner.doc.getToolPanel().getTableSettings().getColumns());
+                TableElement tableElement = new TableElement(owner.toolState.origin, owner.toolState.snapped, owner.doc.getToolPanel().getZoomTool().getRows(), owner.doc.getToolPanel().getZoomTool().getColumns());
                 shape = (tableElement);
             } else {
                 shape = (owner.doc.getToolPanel().getSettings().getDrawingType().create(owner.toolState.origin, owner.toolState.snapped));

@@ -52,7 +52,7 @@ public final class ShapeDragHandler {
                 dy = y - ((Atom3) editor.getDocument().getToolState().secondary).getPosition().y;
                 sel.moveBy(dx + sel.getPosition().x, dy + sel.getPosition().y);
             } else {
-                sel.getAttachments().moveBy(dx, dy);
+                sel.getMolecule().moveBy(dx, dy);
             }
         } else if (editor.getDocument().getToolState().secondary != null && editor.getDocument().getToolState().secondary instanceof LabelAttribute) {
             LabelAttribute attr = (LabelAttribute) editor.getDocument().getToolState().secondary;
@@ -325,7 +325,7 @@ public final class ShapeDragHandler {
             return;
         }
 
-        Point2f pivot = editor.getRenderer().getCenter();
+        Point2f pivot = editor.getRenderer().getPivot2D();
         double ang = GeomUtils.bearing(pivot, editor.getDocument().getToolState().anchor, 0, false);
         double ang2 = GeomUtils.bearing(pivot, new Point2f(x, y), 0, false);
         double delta = ang2 - ang;
@@ -445,14 +445,14 @@ public final class ShapeDragHandler {
     }
 
     public final void resizeByHandle(float x, float y, boolean userResize, boolean aspectResize) {
-        if (!editor.getRenderer().isSelecting() || editor.getRenderer().getCornerPoint() == null) {
+        if (!editor.getRenderer().isSelecting() || editor.getRenderer().getBoundsMax() == null) {
             return;
         }
         Point2f start = editor.getRenderer().getAnchorPoint();
-        Point2f end = editor.getRenderer().getCornerPoint();
-        HandlePosition handle = editor.getRenderer().getHandle();
+        Point2f end = editor.getRenderer().getBoundsMax();
+        HandlePosition handle = editor.getRenderer().getActiveHandle();
 
-        Point2f mid = editor.getRenderer().getPivotPoint();
+        Point2f mid = editor.getRenderer().getPivot2D();
         float width = x - mid.x;
         float height = y - mid.y;
         if (handle == HandlePosition.TOP_LEFT || handle == HandlePosition.LEFT || handle == HandlePosition.BOTTOM_LEFT) {

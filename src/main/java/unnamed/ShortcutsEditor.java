@@ -190,7 +190,7 @@ public final class ShortcutsEditor extends ModalDialog {
     this.gridPanel.removeAll();
     this.displayedRows.clear();
     GridConstraints constraints;
-    (constraints = new GridConstraints()).setSpacing(5, 10);
+    (constraints = new GridConstraints()).setPadding(5, 10);
     if ("Application Menus".equals(this.scopeCombo.getSelectedItem())) {
       MenuGroup currentGroup = null;
 

@@ -35,7 +35,7 @@ final class ShowDataAction implements ActionListener {
             html.append(entry.getValue());
             html.append("<br><br>");
         }
-        ButtonBarFactory.showHtmlDialog("Associated Data", html.toString(), data.getView().getFrame(),
+        ButtonBarFactory.showTextDialogDefaultSize("Associated Data", html.toString(), data.getView().getFrame(),
                 true);
     }
 }

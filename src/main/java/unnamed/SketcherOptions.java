@@ -42,7 +42,7 @@ public final class SketcherOptions extends OptionSet
    * The default is the name of the SMILES format type. The extra true argument is passed through
    * to StringSetting.
    */
-  public static final StringSetting exportClipboardFormat = new StringSetting(FileFormat.SMILES.getFileType().getName(), "export_clipboard_format", true, "s1");
+  public static final StringSetting exportClipboardFormat = new StringSetting(FileFormat.SMILES.getDescriptor().getName(), "export_clipboard_format", true, "s1");
 
   private SketcherOptions()
   {

@@ -20,7 +20,7 @@ final class SkipVersionListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent e)
 	{
-		try (BufferedWriter writer = Files.newBufferedWriter(AppPaths.skippedVersionFile))
+		try (BufferedWriter writer = Files.newBufferedWriter(AppPaths.skipVersionFile))
 		{
 			writer.write(content);
 		} catch (IOException ex)

@@ -223,7 +223,7 @@ public final class SmallestRingSetFinder extends RingSearcher {
             }
         }
 
-        Collection sssrSet = PlatformFlags.useSets ? new HashSet() : new ArrayList(numRings);
+        Collection sssrSet = PlatformFlags.sentinelFlag ? new HashSet() : new ArrayList(numRings);
 
         ArrayList oddRings = new ArrayList();
         // Ring sizes are visited smallest first, so smaller rings fill the set before larger ones.

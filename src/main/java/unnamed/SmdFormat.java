@@ -60,7 +60,7 @@ public final class SmdFormat extends BaseDocument {
 
     @Override
     public void applyTo(Workspace document) {
-        fillDocument(document);
+        normalizeBondLengths(document);
     }
 
     @Override

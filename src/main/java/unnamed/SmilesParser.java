@@ -257,7 +257,7 @@ public final class SmilesParser
 
 		boolean floating = false;
 
-		for (final LabelAttribute annotation : (ArrayList<LabelAttribute>)m.getAnnotations())
+		for (final LabelAttribute annotation : (ArrayList<LabelAttribute>)m.getDrawableList())
 		{
 			if ((annotation instanceof SymbolShape) && (((SymbolShape)annotation).getType() == 0))
 			{

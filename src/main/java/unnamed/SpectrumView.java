@@ -133,7 +133,7 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
                 structureSet.getUpdater().begin();
                 // Centring on the origin lets the data panel and the peak preview translate the
                 // molecule to their own centres.
-                m.centerOn(new Point2f(), true);
+                m.setCenter(new Point2f(), true);
                 structureSet.getUpdater().end();
             }
 

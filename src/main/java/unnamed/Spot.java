@@ -431,7 +431,7 @@ public final class Spot {
 	}
 	
 	public final void openFormatDialog(final Workspace workspace, final WidgetDialog canvasPanel) {
-		final ModalDialog dialogEdit = new ModalDialog(workspace.getApplication().getFrame(), "Format Spot");
+		final ModalDialog dialogEdit = new ModalDialog(workspace.getWindow().getFrame(), "Format Spot");
 		
 		FormPanel fp = new FormPanel();
 		

@@ -34,7 +34,7 @@ extends MenuAction
     {
         // Uses the platform menu modifier plus Shift and Alt with the period key.
         return KeyStroke.getKeyStroke(KeyEvent.VK_PERIOD,
-                modifierMask + KeyEvent.SHIFT_DOWN_MASK + InputEvent.ALT_DOWN_MASK);
+                shortcutMask + KeyEvent.SHIFT_DOWN_MASK + InputEvent.ALT_DOWN_MASK);
     }
     
     @Override

@@ -152,7 +152,7 @@ public final class StereochemistryResolver {
 				}
 			} else {
 				// A new label is recorded as an AddAttributeEdit so that revert() removes it.
-				holder.addAttribute("*ICL_CIP_STEREOCHEMISTRY", value);
+				holder.addAnchor("*ICL_CIP_STEREOCHEMISTRY", value);
 				cip.edits.add(new AddAttributeEdit(null, holder.getAttribute("*ICL_CIP_STEREOCHEMISTRY")));
 			}
 		}

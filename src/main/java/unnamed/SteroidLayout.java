@@ -25,7 +25,7 @@ public final class SteroidLayout extends LayoutTemplate {
 			result = new Molecule4( true );
 			// The template keeps the atom order of the SMILES string, which the indices in layout
 			// rely on.
-			doc0.copyInto( result.getAtoms(), result.getBonds() );
+			doc0.collect( result.getAtoms(), result.getBonds() );
 			result.update();
 		} catch (Exception ex) {
 			ex.printStackTrace();

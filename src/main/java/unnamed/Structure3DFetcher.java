@@ -57,7 +57,7 @@ public final class Structure3DFetcher {
 		try (final InputSource source = new InputSource(response)) {
 			((SdfFairFormat) format).read(source);
 		}
-		((SdfFairFormat) format).copyTo(mole2.getAtoms(), mole2.getBonds());
+		((SdfFairFormat) format).collect(mole2.getAtoms(), mole2.getBonds());
 		if (!mole2.isPrepared()) mole2.prepare();
 		
 		return mole2;

@@ -18,7 +18,7 @@ final class StructureMenuListener implements MenuListener {
    @Override
    public final void menuSelected(final MenuEvent e) {
       // only when the tip is enabled and nothing is drawn yet
-      if (!TipSettings.contextMenuTip.value || workspace.getRenderer().hasContent()) {
+      if (!TipSettings.contextMenuTip.value || workspace.getRenderer().hasSelection()) {
          return;
       }
 

@@ -80,7 +80,7 @@ final class StyleOption {
         if (readOnly) {
             toggle.setEnabled(false);
         }
-        body.add(toggle, constraints.forComponent());
+        body.add(toggle, constraints.nextCell());
     }
 
     public final void apply() throws RegistryException {

@@ -162,7 +162,7 @@ public final class StyleSheetPage extends StylesDialog {
 
             // Scaling is offered only when the length really changed, the new value is not zero,
             // and the document has content.
-            if ((newBondLength = DefaultRenderOptions.instance.bondsLength.value) != this.bondLength && newBondLength != 0.0F && !this.workspace.getDocument().getContents().isEmpty()) {
+            if ((newBondLength = DefaultRenderOptions.instance.bondsLength.value) != this.bondLength && newBondLength != 0.0F && !this.workspace.getDocument().getAtoms().isEmpty()) {
                 (dialog = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Changed Bond Length", "The bond length has been changed, would you like to scale all contents accordingly?"), this.workspace.getViewerContext().getFrame(), null)).configure();
                 if (dialog.getResultCode() == DialogOption.YES) {
                     // For example, 1.5 to 2.0 gives factor 1.3333 on both axes; with a selection,

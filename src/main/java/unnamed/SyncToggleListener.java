@@ -20,6 +20,6 @@ final class SyncToggleListener implements ActionListener {
 	public final void actionPerformed(final ActionEvent e) {
 		Preferences.automaticLogin.toggle();
 		ButtonBarFactory
-				.setChildrenEnabled(panel, Preferences.automaticLogin.value);
+				.setEnabledRecursive(panel, Preferences.automaticLogin.value);
 	}
 }

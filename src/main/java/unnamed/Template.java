@@ -37,7 +37,7 @@ public final class Template implements Comparable {
 				exception.printStackTrace();
 			}
 			molecule = new Molecule4();
-			format.copyTo(molecule.getAtoms(), molecule.getBonds());
+			format.collect(molecule.getAtoms(), molecule.getBonds());
 		} else {
 			molecule = null;
 		}
@@ -150,7 +150,7 @@ public final class Template implements Comparable {
 			}
 		}
 
-		for (final DrawableObject2 item : (ArrayList<DrawableObject2>) xmlDocument.getItems()) {
+		for (final DrawableObject2 item : (ArrayList<DrawableObject2>) xmlDocument.getArrows()) {
 			if (!(item instanceof Label)) {
 				continue;
 			}
@@ -165,7 +165,7 @@ public final class Template implements Comparable {
 
 		final ArrayList atomList = xmlDocument.getAtoms();
 		final ArrayList bondList = xmlDocument.getBonds();
-		final ArrayList items = xmlDocument.getItems();
+		final ArrayList items = xmlDocument.getArrows();
 		final ArrayList settings = new ArrayList<>();
 		settings.add(defaults.displayFont);
 		settings.add(defaults.captionFont);

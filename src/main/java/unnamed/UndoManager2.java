@@ -143,7 +143,7 @@ public abstract class UndoManager2 {
 		}
 		
 		owner.getWindow().getToolbar().getCurrentTab().setSaved(false);
-		if(owner.getWindow().getToolbar().getCurrentTab().getFile() != null && !owner.getWindow().getStatusBar().getFileMenu().getSaveItem().isItemEnabled()) {
+		if(owner.getWindow().getToolbar().getCurrentTab().getFile() != null && !owner.getWindow().getStatusBar().getFileMenu().getSaveItem().isEnabled()) {
 			owner.getWindow().getStatusBar().getFileMenu().getSaveItem().setItemEnabled(true);
 		}
 		

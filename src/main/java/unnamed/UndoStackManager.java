@@ -79,7 +79,7 @@ public final class UndoStackManager extends UndoManager2
 
         // Save is offered again once the document has a file and the item is not already on.
         if (((OleDocument)this.context.getViewerContext().getDocument().getDocument())
-                .getFile() != null && !this.context.getViewerContext().getActions().getFileMenu().getSaveAction().isItemEnabled())
+                .getFile() != null && !this.context.getViewerContext().getActions().getFileMenu().getSaveAction().isEnabled())
         {
             this.context.getViewerContext().getActions().getFileMenu().getSaveAction().setItemEnabled(true);
         }
@@ -158,8 +158,8 @@ public final class UndoStackManager extends UndoManager2
         if (this.context.getDocument().getBonds().isEmpty()
                 && this.context.getDocument().getAnnotations().isEmpty())
         {
-            this.context.getToolPanel().getFirstTool().setSelected(true);
-            this.context.getToolPanel().setTool(this.context.getToolPanel().getFirstTool());
+            this.context.getToolPanel().getDocumentTool().setSelected(true);
+            this.context.getToolPanel().setTool(this.context.getToolPanel().getDocumentTool());
         }
         this.context.resetTool();
     }

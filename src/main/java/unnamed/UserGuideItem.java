@@ -10,14 +10,14 @@ public final class UserGuideItem extends MenuAction
 {
 	public static void openUserGuide()
 	{
-		if (Files.exists(AppPaths.userGuidePdf))
+		if (Files.exists(AppPaths.userGuideFile))
 		{
-			BrowserLauncher.openFile(AppPaths.userGuidePdf);
+			BrowserLauncher.openFile(AppPaths.userGuideFile);
 		} else
 		{
 			StringBuilder path = new StringBuilder(WebUrls.getBaseUrl());
 			path.append("downloads/");
-			path.append(AppInfo.product.getCode());
+			path.append(AppInfo.product.save());
 			path.append("UserGuide.pdf");
 			BrowserLauncher.openUrl(path.toString());
 		}

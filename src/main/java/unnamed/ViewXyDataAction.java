@@ -72,7 +72,7 @@ public final class ViewXyDataAction extends MenuAction
             mainPanel.add(pane, BorderLayout.CENTER);
 
             final Component buttons = ButtonBarFactory.buildBar(
-                    new Component[] {ButtonBarFactory.buildButton(dialog, "Close", true)}, null
+                    new Component[] {ButtonBarFactory.createCloseButton(dialog, "Close", true)}, null
             );
             mainPanel.add(buttons, BorderLayout.SOUTH);
 

@@ -180,31 +180,6 @@ public final class ViewerContext extends WindowContext {
         return getCanvas();
     }
 
-    public final void setFrame(DefaultCanvasHolder frame)
-    {
-        setBackgroundPainter(frame);
-    }
-
-    public final void setSketchPanel(SketchPanel sketchPanel)
-    {
-        setBondPainter(sketchPanel);
-    }
-
-    public final void setSelectionResizer(SelectionResizer selectionResizer)
-    {
-        setAtomPainter(selectionResizer);
-    }
-
-    public final void setStatusBar(StatusBar statusBar)
-    {
-        setOverlay(statusBar);
-    }
-
-    public final void setDocumentTab(DocumentTab documentTab)
-    {
-        setCanvas(documentTab);
-    }
-
     /**
      * The document view under the names its other callers use: the page area, the holder of the
      * current document, the container of the pages and the place new documents are opened in.
@@ -215,16 +190,6 @@ public final class ViewerContext extends WindowContext {
     }
 
     public final DocumentTab getDocumentHolder()
-    {
-        return canvas;
-    }
-
-    public final DocumentTab getContainer()
-    {
-        return canvas;
-    }
-
-    public final DocumentTab getDocumentActions()
     {
         return canvas;
     }
@@ -259,11 +224,6 @@ public final class ViewerContext extends WindowContext {
         }
     }
 
-    public final void setWorkspaceLayout(ViewWorkspaceLayout layout)
-    {
-        setCurrentPanel(layout);
-    }
-
     /** The window's menu bar, whose menus hold the actions the tool bar buttons run. */
     public final MenuBar getToolActions()
     {
@@ -276,12 +236,6 @@ public final class ViewerContext extends WindowContext {
         return bondPainter;
     }
 
-    /** The sketch panel that holds the page canvases, under the name the printer reads it by. */
-    public final SketchPanel getView()
-    {
-        return getSketchPanel();
-    }
-
     /** The first page's canvas, which the text editors are added to when no other page is under the pointer. */
     public final SketchPanel getRootComponent()
     {
@@ -292,12 +246,6 @@ public final class ViewerContext extends WindowContext {
     public final SelectionActions getSelectionActions()
     {
         return new SelectionActions(viewerState);
-    }
-
-    /** The window whose page size the documents are shown at (the same as getCanvas). */
-    public final ProgramFrame getCamera()
-    {
-        return getCanvas();
     }
 
     /** Zooms the view of the current workspace to its selection. */

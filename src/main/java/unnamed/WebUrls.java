@@ -29,7 +29,7 @@ public final class WebUrls {
     public static String getUpdatesUrl(String version) {
         StringBuilder url = new StringBuilder(getBaseUrl());
         url.append("updates.php?product=");
-        url.append(AppInfo.current.getProductCode());
+        url.append(AppInfo.current.save());
         url.append("&version=");
         url.append(version);
         return url.toString();

@@ -25,7 +25,7 @@ class WidgetAction extends MenuAction {
 		else {
 			widget.showWidget();
 			// Flags the editor state as moved when a widget appears, then refreshes the sidebar.
-			if(workspace != null) {workspace.getDocument().getEditorState().moved = true;}
+			if(workspace != null) {workspace.getDocument().getToolState().moved = true;}
 			getOwner().getSidebar().update();
 		}
 	}

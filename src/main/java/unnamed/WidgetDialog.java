@@ -56,7 +56,7 @@ public abstract class WidgetDialog extends JDialog implements WindowListener {
       this.setContentPane(this.contentPanel);
       this.addWindowListener(this);
       this.getRootPane().putClientProperty("Window.style", "small");
-      ButtonBarFactory.configureWindow((Window)this);
+      ButtonBarFactory.applyTransparentTitleBar((Window)this);
    }
 
    public abstract void buildContents();

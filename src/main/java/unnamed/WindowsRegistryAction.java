@@ -92,7 +92,7 @@ public final class WindowsRegistryAction extends MenuAction{
                         new Component[]{
                                 removeButton,
                                 alterButton,
-                                ButtonBarFactory.createButtons(dialog, "Accept", true)
+                                ButtonBarFactory.createCloseButton(dialog, "Accept", true)
                         },
                         new Component[]{
                                 installScriptButton

@@ -171,7 +171,7 @@ public final class WiswesserReferences extends SmilesWriter
 				molecule.getBonds().removeAll(tempBonds);
 
 				// kekulize the molecule, or each of its fragments, because a resonance bond is present
-				if(molecule.isFragmented())
+				if(molecule.isConnected())
 				{
 					ArrayList fragments = molecule.getFragments();
 

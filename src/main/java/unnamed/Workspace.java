@@ -216,7 +216,7 @@ public final class Workspace extends AppFrame {
                     setting.apply(label);
                 }
             }
-            for (Bond bond : (ArrayList<Bond>) renderer.getSelectedPaths()) {
+            for (Bond bond : (ArrayList<Bond>) renderer.getSelectedBonds()) {
                 setting.apply(bond);
                 for (LabelAttribute label : (ArrayList<LabelAttribute>) bond.getChildren()) {
                     setting.apply(label);
@@ -312,28 +312,6 @@ public final class Workspace extends AppFrame {
         return instance;
     }
 
-    public static Workspace getActiveInstance()
-    {
-        return instance;
-    }
-
-    /** The main window (the same as getWindow). */
-    public final WindowContext getMainWindow()
-    {
-        return viewerContext;
-    }
-
-    public final WindowContext getApplication()
-    {
-        return viewerContext;
-    }
-
-    /** The main window (the same as getWindow), under the names the dialogs use for their parent. */
-    public final ViewerContext getDocumentSettings()
-    {
-        return viewerContext;
-    }
-
     public final ViewerContext getView()
     {
         return viewerContext;
@@ -345,12 +323,6 @@ public final class Workspace extends AppFrame {
     public final SystemEnvironment getEnvironment()
     {
         return environment;
-    }
-
-    /** Whether this is the reduced edition, whose menus leave out the full program's items. */
-    public final boolean isLite()
-    {
-        return !AppInfo.current.isFullFeatured();
     }
 
     /** The document tabs of the main window, as the viewer context holds them. */
@@ -374,12 +346,6 @@ public final class Workspace extends AppFrame {
         return !AppInfo.current.isFullFeatured();
     }
 
-    /** The file chooser actions of this frame (as getLayout). */
-    public final FileActionManager getFileActions()
-    {
-        return getLayout();
-    }
-
     /** The file chooser actions (as getLayout), under the names the import and conversion dialogs reach them by. */
     public final FileActionManager getLocationSettings()
     {
@@ -392,12 +358,6 @@ public final class Workspace extends AppFrame {
     }
 
     public final FileActionManager clearTransientState()
-    {
-        return getLayout();
-    }
-
-    /** The file chooser actions (as getLayout), which the file settings rebuild when they change. */
-    public final FileActionManager getPreferences()
     {
         return getLayout();
     }
@@ -420,28 +380,10 @@ public final class Workspace extends AppFrame {
         return renderer;
     }
 
-    /** Repaints the view and lays its bars out again after the content changed (as reset). */
-    public final void rebuild()
-    {
-        reset();
-    }
-
     /** The first page's canvas (the sketch panel), whose cursor the editors set. */
     public final gui.twod.SketchPanel getCanvas()
     {
         return viewerContext.getSketchPanel();
-    }
-
-    /** The drawing whose molecules the widgets fall back on when nothing is selected, as getDocument. */
-    public final EditorContext getSimulation()
-    {
-        return document;
-    }
-
-    /** The undo history, which also deduces bonds as one undoable step (getHistory). */
-    public final UndoStackManager getEditor()
-    {
-        return redoStack;
     }
 
     private final WorkspaceResources resources = new WorkspaceResources();

@@ -82,7 +82,7 @@ public abstract class WorkspaceLayout {
                 }
                 if (!onScreen) {
                     frame.pack();
-                    ButtonBarFactory.placeButtons(this.host.getWindow().getFrame(), -100, 0);
+                    ButtonBarFactory.centerOnScreenLeft(this.host.getWindow().getFrame(), -100, 0);
                     frame.validate();
                     frameReset = true;
                 }
@@ -283,13 +283,13 @@ public abstract class WorkspaceLayout {
 
     public void reset() {
         this.host.getWindow().getFrame().pack();
-        ButtonBarFactory.placeButtons(this.host.getWindow().getFrame(), -100, 0);
+        ButtonBarFactory.centerOnScreenLeft(this.host.getWindow().getFrame(), -100, 0);
         final boolean updatesDisabled = Application.updatesDisabled;
         this.host.getWindow().getFrame().validate();
         if (this.host.getToolGroup().getSideToolbar() != null) {
             this.host.getToolGroup().getSideToolbar().dock();
         }
-        final Path defaultPath = Paths.get(PlatformFlags.defaultDirectory);
+        final Path defaultPath = Paths.get(PlatformFlags.documentsDir);
         for (final ActionType action : this.host.getLayout().getChoosers()) {
             action.getChooser().setPath(defaultPath);
         }

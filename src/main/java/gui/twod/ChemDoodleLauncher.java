@@ -141,7 +141,7 @@ public class ChemDoodleLauncher extends Application {
 
 		loader.setStatus("Building Interface", false);
 		DefaultCanvasHolder canvasHolder = new DefaultCanvasHolder();
-		app.getViewerContext().setFrame(canvasHolder);
+		app.getViewerContext().setBackgroundPainter(canvasHolder);
 		canvasHolder.setIconImages(AppInfo.config.getIcons());
 		canvasHolder
 				.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
@@ -151,16 +151,16 @@ public class ChemDoodleLauncher extends Application {
 			canvasHolder.getRootPane().putClientProperty(
 					"apple.awt.fullscreenable", Boolean.TRUE);
 		}
-		ButtonBarFactory.decorate(canvasHolder);
+		ButtonBarFactory.applyTransparentTitleBar(canvasHolder);
 		final JFrame root = canvasHolder;
 		root.setLayout(new BorderLayout());
 
 		app.getSceneManager().buildToolbars();
-		app.getViewerContext().setSketchPanel(new SketchPanel(app));
-		app.getViewerContext().setSelectionResizer(new SelectionResizer(app));
+		app.getViewerContext().setBondPainter(new SketchPanel(app));
+		app.getViewerContext().setAtomPainter(new SelectionResizer(app));
 		StatusBar statusBar = new StatusBar(app);
-		app.getViewerContext().setStatusBar(statusBar);
-		app.getViewerContext().setDocumentTab(new DocumentTab(app, statusBar));
+		app.getViewerContext().setOverlay(statusBar);
+		app.getViewerContext().setCanvas(new DocumentTab(app, statusBar));
 
 		// The toolbars, sketch panel and status bar must exist before they are placed around the
 		// document view.
@@ -237,7 +237,7 @@ public class ChemDoodleLauncher extends Application {
 		new StyleSheetPage(app);
 
 		loader.setStatus("Setting up Workspace", false);
-		app.getViewerContext().setWorkspaceLayout(new ViewWorkspaceLayout(app));
+		app.getViewerContext().setCurrentPanel(new ViewWorkspaceLayout(app));
 		// The undo stack is cleared after activating the mode, so nothing done during startup can
 		// be undone.
 		app.getViewerContext().getActiveMode().activate(null);

@@ -100,7 +100,7 @@ public final class OleDocument extends EditorTab {
     bonds = host.getDocument().getBonds();
     // The tab keeps the molecules as its extras and the shapes as its labels (the order the
     // autosave writes them in); the document names them the other way round.
-    labels = host.getDocument().getExtras();
+    labels = host.getDocument().getItems();
     extras = host.getDocument().getLabels();
     if (host.getRenderer().hasSelection()) {
       // Selections are copied so that later edits in the renderer do not change the snapshot; null

@@ -165,7 +165,7 @@ public final class RulerPanel extends JPanel {
 				}
 				// draw crawling ants
 				if (selection != null && Preferences.crawlingAnts.value) {
-					final Point drawpt = ButtonBarFactory.markerPoint(selection);
+					final Point drawpt = ButtonBarFactory.getPointerPositionIn(selection);
 					if (drawpt != null && view.canvasPanel().firstCanvas().hoverTarget() != null) {
 						// markerPoint's x is used directly as this panel's x. The vertical branch
 						// subtracts getLocation().y instead.
@@ -287,7 +287,7 @@ public final class RulerPanel extends JPanel {
 				}
 				// draw crawling ants
 				if (selection != null && Preferences.crawlingAnts.value) {
-					final Point drawpt = ButtonBarFactory.markerPoint(selection);
+					final Point drawpt = ButtonBarFactory.getPointerPositionIn(selection);
 					if (drawpt != null && view.canvasPanel().firstCanvas().hoverTarget() != null) {
 						// The marker's y is made relative to this panel by removing its location
 						// in the parent.

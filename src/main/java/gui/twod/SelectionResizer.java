@@ -250,7 +250,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 				// select what lies beyond the chosen edge
 				app.getSelection().select(true, mReassign, sReassign);
 
-				app.rebuild();
+				app.reset();
 			}
 		}
 	}
@@ -429,7 +429,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 		if (app.getSidebar() != null)
 			app.getSidebar().update();
 
-		app.rebuild();
+		app.reset();
 	}
 
 	public final void updateHandleState() {

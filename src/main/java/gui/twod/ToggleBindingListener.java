@@ -26,7 +26,7 @@ final class ToggleBindingListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent event) {
-    ButtonBarFactory.setEnabled(sizePanel, checkBox.isSelected());
-    ButtonBarFactory.setEnabled(marginsPanel, checkBox.isSelected());
+    ButtonBarFactory.setEnabledRecursive(sizePanel, checkBox.isSelected());
+    ButtonBarFactory.setEnabledRecursive(marginsPanel, checkBox.isSelected());
   }
 }
