@@ -43,14 +43,6 @@ public final class AbbreviationRefresher extends JPanel {
         list.setModel(model);
     }
 
-    /**
-     * Fills a list that shows the recognized abbreviations; its owner calls refresh on it again
-     * when they change.
-     */
-    public static void register(JList list) {
-        refresh(list);
-    }
-
     public static FunctionalGroup3 getEntry(int index) {
         return (FunctionalGroup3) sortedGroups.get(index);
     }

@@ -26,7 +26,7 @@ public final class AbbreviationsDialog extends ModalDialog
 	{
 		super(editor.getViewerContext().getFrame(), "Manage Abbreviations");
 		// The list model is registered so it is refreshed when the saved abbreviations change.
-		AbbreviationRefresher.register(model);
+		AbbreviationRefresher.refresh(model);
 		
 		table.setPreferredSize(new Dimension(300, 250));
 		

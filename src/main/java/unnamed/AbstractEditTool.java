@@ -115,11 +115,6 @@ public abstract class AbstractEditTool extends InputEventHandler {
 		}
 	}
 
-	/** Paints the tool's preview over the canvas. */
-	public final void paintPreview(Graphics2D g) {
-		paintContent(g);
-	}
-
 	/** The pointer position on the canvas, or null when the pointer is outside it. */
 	protected final Point getPointerLocation() {
 		return context.getViewerContext().getCanvas().getMousePosition();

@@ -61,14 +61,6 @@ public class AbstractIcon extends DisabledIcon implements Cloneable
     }
 
     /**
-     * The colour of swatch outlines: the icon colour of the theme.
-     */
-    protected Color outlineColor()
-    {
-        return this.getColor();
-    }
-
-    /**
      * A copy of this icon that paints in the disabled colour.
      */
     @Override

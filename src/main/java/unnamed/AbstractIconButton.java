@@ -121,11 +121,4 @@ public abstract class AbstractIconButton extends JButton implements IconButtonBe
     public final void setActionEnabled(boolean actionEnabled) {
         this.actionEnabled = actionEnabled;
     }
-
-    /**
-     * The same as setup, under the name the query options call it by.
-     */
-    protected final void initialize() {
-        setup();
-    }
 }

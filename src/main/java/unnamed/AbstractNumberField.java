@@ -172,12 +172,4 @@ public abstract class AbstractNumberField extends JTextField implements FocusLis
         // keys.
         this.enterAllowed = false;
     }
-
-    /**Rejects typed sign characters when true, so only positive numbers can be entered (as setAllowSign).
-     * @param positiveOnly When true, a typed sign character is rejected.
-     */
-    public final void setPositiveOnly(final boolean positiveOnly)
-    {
-        this.allowSign = positiveOnly;
-    }
 }

@@ -16,16 +16,6 @@ public final class ActionDispatcher
         return this;
     }
 
-    public final ActionDispatcher getBus()
-    {
-        return this;
-    }
-
-    public final ActionDispatcher getDispatcher()
-    {
-        return this;
-    }
-
     public final void register(Object listener)
     {
         if (!listeners.contains(listener))

@@ -36,8 +36,4 @@ public final class ActiveToolHolder {
 			}
 		}
 	}
-
-	public final ComponentGroup getPrimary() {
-		return activeTool;
-	}
 }

@@ -66,7 +66,7 @@ public final class AddBreakerAction extends MenuAction {
         // The two ends sit halfLength either side of the centre, so a bond of length 30 gets a
         // breaker 20 long with stroke 10/6.
         float halfLength = element instanceof Atom3 ? 6.6666665F
-                : ((DrawableBond) element).getLength() / 3.0F;
+                : ((DrawableBond) element).getLength2D() / 3.0F;
         Breaker breaker = new Breaker(
                 new Point2f(position.x + halfLength * (float) Math.cos(angle),
                         position.y - halfLength * (float) Math.sin(angle)),

@@ -316,11 +316,11 @@ public final class AddRingEdit extends ChangeAction {
                 for (sides = 3; distance / 2.0f > AddRingEdit.computeBondLength(sides + 1, false, DefaultRenderOptions.instance.bondsLength.value); ++sides) {
                 }
             }
-            radius = ArrayUtils.choose(fitToDistance, Preferences.fixedBondLengths.value) ? distance : (float) ((double) (DefaultRenderOptions.instance.bondsLength.value / 2.0f) / Math.sin(Math.PI / (double) sides));
+            radius = ArrayUtils.resolveFlag(fitToDistance, Preferences.fixedBondLengths.value) ? distance : (float) ((double) (DefaultRenderOptions.instance.bondsLength.value / 2.0f) / Math.sin(Math.PI / (double) sides));
             double angle = GeomUtils.bearing(atom.getPosition2f(), anchor.getPosition2f(), 0.0, false);
             // With fixed angles off, a short drag uses the free direction next to the atom; a
             // longer one snaps the bearing to the angle increment.
-            if (!ArrayUtils.choose(fixAngle, Preferences.fixedBondAngles.value)) {
+            if (!ArrayUtils.resolveFlag(fixAngle, Preferences.fixedBondAngles.value)) {
                 double[] angles;
                 Point2f center;
                 int steps;

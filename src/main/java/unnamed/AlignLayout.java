@@ -146,12 +146,4 @@ public final class AlignLayout extends AbstractLayout2
     }
 
 
-
-    /**
-     * @param alignType one of the AlignType values (as setAlignment)
-     */
-    public final void setAlignType(int alignType)
-    {
-        setAlignment(alignType);
-    }
 }

@@ -17,9 +17,6 @@ public enum AminoAcid {
      * label) to amino acid. byName and BY_NAME are the same map.
      */
     public static final HashMap byCode = new HashMap();
-    public static final HashMap byName = byCode;
-    public static final HashMap BY_NAME = byCode;
-
     static {
         for (AminoAcid acid : values()) {
             byCode.put(acid.code, acid);

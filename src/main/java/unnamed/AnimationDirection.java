@@ -8,6 +8,5 @@ public final class AnimationDirection {
     public static final int FIRST = 0x1;
     public static final int SECOND = 0x2;
 
-    public static final int FORWARD = FIRST;
-    public static final int DEFAULT = FORWARD;
+    public static final int DEFAULT = FIRST;
 }

@@ -8,6 +8,5 @@ public final class AnimationInterpolator {
     public static final int FIRST = 0x1;
     public static final int SECOND = 0x2;
 
-    public static final int LINEAR = FIRST;
-    public static final int DEFAULT = LINEAR;
+    public static final int DEFAULT = FIRST;
 }

@@ -51,25 +51,9 @@ final class Animator {
 		repeatCount = count;
 	}
 
-	final void setRepeat(double count) {
-		setRepeatCount(count);
-	}
-
-	final void setStartValue(double count) {
-		setRepeatCount(count);
-	}
-
 	/** Sets the fraction of the cycle the animation starts at. */
 	final void setInitialValue(float fraction) {
 		startFraction = fraction;
-	}
-
-	final void setSpeed(float fraction) {
-		setInitialValue(fraction);
-	}
-
-	final void setEndValue(float fraction) {
-		setInitialValue(fraction);
 	}
 
 	/** AnimationEase.FIRST runs every other cycle backwards; DEFAULT starts each cycle again. */

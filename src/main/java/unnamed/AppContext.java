@@ -162,10 +162,6 @@ public final class AppContext extends AppFrame {
 		return newSceneMode;
 	}
 
-	public final static AppContext getInstance4() {
-		return instance;
-	}
-
 	public final SelectionHolder getSelection() {
 		return selectionHolder;
 	}
@@ -197,10 +193,6 @@ public final class AppContext extends AppFrame {
 		}
 	}
 
-	public final void refreshView() {
-		refresh();
-	}
-
 	/**
 	 * Applies the pending selection changes before the selection is read.
 	 */
@@ -208,33 +200,14 @@ public final class AppContext extends AppFrame {
 		selectionHolder.flushSelection();
 	}
 
-	public final void refreshPage() {
-		refresh();
-	}
-
 	public final SelectionHolder getSceneSelection() {
 		return selectionHolder;
 	}
 
 
-	/** The tool dispatcher, under the name the tool buttons ask for it by (getToolHandler). */
-	public final ToolDispatcher getToolPanel() {
-		return getToolHandler();
-	}
-
-	/** The scene's edit history, which also deduces bonds as an undoable step (getNewSceneMode). */
-	public final NewSceneMode getEditor() {
-		return newSceneMode;
-	}
-
 	/** The scene's atoms, bonds and molecules (getModelState). */
 	public final ModelState getModel() {
 		return modelState;
-	}
-
-	/** The view that draws the scene (getViewManager). */
-	public final ViewManager getRenderer() {
-		return viewManager;
 	}
 
 	/** Tells the user that the chosen tool works only in the 2D drawing window. */

@@ -246,27 +246,6 @@ public abstract class AppFrame {
 		return getWindow().getDocumentManager();
 	}
 
-	/** Builds the file chooser actions (as initLayout), once the window and its menus exist. */
-	public final void initMenus() {
-		initLayout();
-	}
-
-	/**
-	 * The startup step before the window is built: the license is verified (with the site license
-	 * switch of checkSiteLicense), so a missing or expired license stops the launch here.
-	 */
-	public final void loadLibraries(SplashWindow splash) throws ActivationDialog {
-		checkSiteLicense(splash);
-	}
-
-	public final WindowContext getActiveWindow() {
-		return getWindow();
-	}
-
-	public final WindowContext getMainFrame() {
-		return getWindow();
-	}
-
 	/** A click on one of the frame's buttons: the frame repaints as after any change (reset). */
 	public final void onClick() {
 		reset();

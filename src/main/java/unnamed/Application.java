@@ -328,9 +328,4 @@ public abstract class Application {
         Application.splashDisabled = false;
         Application.updatesDisabled = false;
     }
-
-    /** The last step of the launch, as finishLoading. */
-    protected final void finishLaunch() {
-        finishLoading();
-    }
 }

@@ -74,15 +74,6 @@ public final class ArrangeActions {
 		finish(record, moves, "Aligned");
 	}
 
-	/** The same as align with an AlignType, or as distribute when given the gap. */
-	public final void alignWith(boolean record, ArrayList molecules, ArrayList shapes, Orientation orientation, int alignType) {
-		align(record, molecules, shapes, orientation, alignType);
-	}
-
-	public final void alignWith(boolean record, ArrayList molecules, ArrayList shapes, Orientation orientation, Double gap) {
-		distribute(record, molecules, shapes, orientation, gap);
-	}
-
 	// - The page
 
 	/** Moves the items together so that their bounds are centred on the page along the orientation. */
@@ -112,27 +103,7 @@ public final class ArrangeActions {
 		alignOnPage(record, molecules, shapes, orientation);
 	}
 
-	public final void alignContent(boolean record, ArrayList molecules, ArrayList shapes, Orientation orientation) {
-		alignOnPage(record, molecules, shapes, orientation);
-	}
-
-	public final void setOptions(boolean record, ArrayList molecules, ArrayList shapes, Orientation orientation) {
-		alignOnPage(record, molecules, shapes, orientation);
-	}
-
-	public final void update(boolean record, ArrayList molecules, ArrayList shapes, Orientation orientation) {
-		alignOnPage(record, molecules, shapes, orientation);
-	}
-
 	public final void update(boolean record, ArrayList molecules, ArrayList shapes) {
-		alignOnPage(record, molecules, shapes, Orientation.BOTH);
-	}
-
-	public final void fitToWindow(boolean record, ArrayList molecules, ArrayList shapes, Orientation orientation) {
-		alignOnPage(record, molecules, shapes, orientation);
-	}
-
-	public final void fitToWindow(boolean record, ArrayList molecules, ArrayList shapes) {
 		alignOnPage(record, molecules, shapes, Orientation.BOTH);
 	}
 

@@ -18,10 +18,6 @@ public final class ArrayUtils {
 		return false;
 	}
 
-	public static boolean anyTrue(boolean[] flags) {
-		return any(flags);
-	}
-
 	/**
 	 * Whether every flag is set; true for no flags.
 	 */
@@ -39,31 +35,12 @@ public final class ArrayUtils {
 		return a != b;
 	}
 
-	public static boolean notEqual(boolean a, boolean b) {
-		return a != b;
-	}
-
-	public static boolean differs(boolean a, boolean b) {
-		return a != b;
-	}
-
 	/**
 	 * Whether exactly one of the two flags is set (their callers read it so: a wedge points from
 	 * an atom when it starts there unflipped or ends there flipped).
 	 */
 	public static boolean sameValue(boolean a, boolean b) {
 		return a != b;
-	}
-
-	/**
-	 * Whether a request (such as a held key) or the standing preference asks for the behaviour.
-	 */
-	public static boolean anyOf(boolean request, boolean preference) {
-		return request || preference;
-	}
-
-	public static boolean choose(boolean request, boolean preference) {
-		return request || preference;
 	}
 
 	public static boolean resolveFlag(boolean request, boolean preference) {

@@ -1012,19 +1012,9 @@ public abstract class Atom2 extends DrawableObject
         this.setExplicitHydrogens(count);
     }
 
-    public final int getExplicitHydrogenCount()
-    {
-        return this.getExplicitHydrogens();
-    }
-
     public final int getIsotope()
     {
         return this.getMapIndex();
-    }
-
-    public final void setIsotope(final int isotope)
-    {
-        this.setMapIndex(isotope);
     }
 
     public final Point2f getPoint()

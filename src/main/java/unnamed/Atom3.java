@@ -109,8 +109,8 @@ public class Atom3 extends Atom2 implements DocumentModel
     this.valenceCount = -1;
     this.children.add(this.options);
     this.children.add(this.blank = new BooleanSetting(false, "blank", "at2"));
-    this.children.add(this.colorProp = DefaultRenderOptions.instance.colorAtomText.createProperty());
-    this.children.add(this.fontProp = DefaultRenderOptions.instance.displayFont.createProperty());
+    this.children.add(this.colorProp = DefaultRenderOptions.instance.colorAtomText.copy());
+    this.children.add(this.fontProp = DefaultRenderOptions.instance.displayFont.copy());
     this.children.add(this.textRotation = new DoublePreference(0.0, "text_rotation", "at3"));
     this.children.add(this.hydrogenHidden = DefaultRenderOptions.instance.elementsDrawCircles.newProperty());
     this.children.add(this.colorMode = DefaultRenderOptions.instance.radiusConvention.createProperty());

@@ -72,7 +72,7 @@ public final class AtomChain2 extends ArrayList<Compound>
         for (int i = 0; i < size(); i++)
         {
             final Compound currentBlock = get(i);
-            final ArrayList<AtomChain> theAtomsComp = new ArrayList(currentBlock.getCandidates());
+            final ArrayList<AtomChain> theAtomsComp = new ArrayList(currentBlock.getNames());
 
             // The first compound has no previous bond and the last has no next one, so each end
             // passes null to the scorer.
@@ -86,7 +86,7 @@ public final class AtomChain2 extends ArrayList<Compound>
             {
                 // The bond side found in this compound is the atom that joins it to its neighbour;
                 // the other side must be in the neighbour.
-                if (currentBlock.getAtoms().contains(prevBond.getAtom1()))
+                if (currentBlock.getVertices().contains(prevBond.getAtom1()))
                 {
                     prevAtom = prevBond.getAtom1();
                 }
@@ -99,7 +99,7 @@ public final class AtomChain2 extends ArrayList<Compound>
 
             if (nextBond != null)
             {
-                if (currentBlock.getAtoms().contains(nextBond.getAtom1()))
+                if (currentBlock.getVertices().contains(nextBond.getAtom1()))
                 {
                     nextAtom = nextBond.getAtom1();
                 }

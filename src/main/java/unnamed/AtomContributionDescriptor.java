@@ -119,9 +119,9 @@ public abstract class AtomContributionDescriptor extends UnitDescriptor
         ReactionMatchFinder matches=new ReactionMatchFinder(molecule);
 
         //Types are walked backwards so that earlier types overwrite later ones
-        for(int a=AtomContributionType.allTypes().length-1; a>=0; a--)
+        for(int a=AtomContributionType.values().length-1; a>=0; a--)
         {
-            AtomContributionType type=AtomContributionType.allTypes()[a];
+            AtomContributionType type=AtomContributionType.values()[a];
             for(SmartsGroupList pattern : type.getPatterns())
                 for(HashMap match : (ArrayList<HashMap>) matches.uniqueMatches(pattern))
                     types[molecule.getAtoms().indexOf(

@@ -113,10 +113,6 @@ public enum AtomContributionType {
 		this.smarts = smarts;
 	}
 
-	public static AtomContributionType[] allTypes() {
-		return values();
-	}
-
 	/**
 	 * The type's patterns, parsed on first use.
 	 */

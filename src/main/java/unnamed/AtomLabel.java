@@ -1294,24 +1294,8 @@ public final class AtomLabel {
 		return problems.isEmpty() ? null : problems.get(0);
 	}
 
-	/**
-	 * A lone element symbol, written as SMILES writes an atom outside brackets: its hydrogens are
-	 * implicit, not part of the text.
-	 */
-	public final boolean isUnbracketed() {
-		return this.isElementSymbol;
-	}
-
 	/** No unrecognised parts and no rich-text alignment, as Atom3.isSimpleAtom reads a label. */
 	public final boolean isSimple() {
 		return this.extraParts.isEmpty() && this.alignment == null;
-	}
-
-	/**
-	 * The rich text that lays out a styled label, which is then placed by its alignment rather
-	 * than its direction; null for a plain label (the same as getAlignment).
-	 */
-	public final RichText getConnector() {
-		return this.alignment;
 	}
 }

@@ -34,18 +34,6 @@ public final class AtomListEdit extends ChangeAction {
 		}
 	}
 
-	public final void prepare() {
-		recordPositions();
-	}
-
-	public final void recordChanges() {
-		recordPositions();
-	}
-
-	public final void saveNewState() {
-		recordPositions();
-	}
-
 	public final void finish() {
 		recordPositions();
 	}

@@ -79,13 +79,13 @@ public class AtomNode extends Atom2 implements ComponentGroup {
                         // Atomic numbers start at 1, while the table index starts at 0.
                         return ElementColors.elementColors[element.getAtomicNumber() - 1];
                     case 1:
-                        return element.getColors().getLight().getColor();
+                        return element.getColors().getThird().getColor();
                     case 2:
-                        return element.getColors().getMedium().getColor();
+                        return element.getColors().getSecond().getColor();
                     case 3:
-                        return element.getColors().getDark().getColor();
+                        return element.getColors().getFourth().getColor();
                     case 4:
-                        return element.getColors().getBase().getColor();
+                        return element.getColors().getFirst().getColor();
                     default:
                         // Any other mode uses this atom's own diffuse colour option.
                         return this.colorOption.value;

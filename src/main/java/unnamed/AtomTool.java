@@ -265,11 +265,4 @@ public final class AtomTool extends AbstractEditTool {
 	public final void setElement(final String element) {
 		this.element = element;
 	}
-
-	/**
-	 * Takes a picked character as the label drawn by this tool, as setElement.
-	 */
-	public final void insertText(final String text) {
-		setElement(text);
-	}
 }

@@ -171,9 +171,4 @@ public enum AtomType2 {
 		}
 		return withdrawing == 0 ? ha : withdrawing == 1 ? h4 : h5;
 	}
-
-	/** The type name, as getName; the 3D scene's file export writes it per atom. */
-	public final String getSymbol() {
-		return name();
-	}
 }

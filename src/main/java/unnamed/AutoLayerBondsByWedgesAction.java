@@ -57,7 +57,7 @@ public final class AutoLayerBondsByWedgesAction extends MenuAction
         }
 
         // Record the changes and schedule for an undo
-        change.recordChanges();
+        change.recordPositions();
         // recordChanges runs after the distributor, so the edit holds both the before and after
         // state.
         this.workspace.getRedoStack().addAction(change, true);

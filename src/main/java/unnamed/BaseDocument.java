@@ -288,7 +288,7 @@ public abstract class BaseDocument
      */
     public void write(final BufferedWriter bufferedWriter, final String s, final ArrayList list, final ArrayList list2, final ArrayList list3, final ExportOptions drawingState, final DefaultRenderOptions classicDefaults) throws InvalidInputException, IOException, ParseException, FormatException {
         final ExportContextBuilder exportContext;
-        (exportContext = new ExportContextBuilder()).assemble(list, list2, list3);
+        (exportContext = new ExportContextBuilder()).collect(list, list2, list3);
         this.write(bufferedWriter, s, exportContext.getFragments(), exportContext.getResults(), drawingState, null);
     }
 
@@ -300,7 +300,7 @@ public abstract class BaseDocument
      */
     protected final void collectItems(final ArrayList list, final ArrayList list2) {
         final ExportContextBuilder exportContext;
-        (exportContext = new ExportContextBuilder()).assemble(list, list2);
+        (exportContext = new ExportContextBuilder()).collect(list, list2);
         for (final Molecule4 fragment : (ArrayList<Molecule4>)exportContext.getFragments()) {
             Molecule3 current;
             if (!(current = fragment).isEmpty()) {
@@ -489,16 +489,16 @@ public abstract class BaseDocument
                     }
                 }
                 final StructureSet layoutSolver;
-                (layoutSolver = new StructureSet(document2.getDocument().getAtoms(), document2.getDocument().getBonds())).getNormalizer().arrange();
-                layoutSolver.getNormalizer().recenter();
+                (layoutSolver = new StructureSet(document2.getDocument().getAtoms(), document2.getDocument().getBonds())).getNormalizer().layoutDiagram();
+                layoutSolver.getNormalizer().updateAtomPositions();
             }
         }
         // With a single sheet, the fit is applied to the whole window on both axes.
         if (document2.getDocument().getMolecules().size() == 1) {
-            document2.getControls().fitToWindow(false, null, null, Orientation.BOTH);
+            document2.getControls().alignOnPage(false, null, null, Orientation.BOTH);
         }
         else {
-            document2.getControls().fitToWindow(false, document2.getDocument().getMolecules(), NullLists.nullListD);
+            document2.getControls().update(false, document2.getDocument().getMolecules(), NullLists.nullListD);
         }
     }
 
@@ -517,8 +517,8 @@ public abstract class BaseDocument
                 }
                 else if (application instanceof AppContext) {
                     final AppContext chemScene;
-                    (chemScene = (AppContext)application).getEditor().deduceBonds(chemScene.getModel().getAtoms(), null, chemScene.getModel().getBonds(), null);
-                    chemScene.getRenderer().refresh();
+                    (chemScene = (AppContext)application).getNewSceneMode().deduceBonds(chemScene.getModel().getAtoms(), null, chemScene.getModel().getBonds(), null);
+                    chemScene.getViewManager().refresh();
                     // This line always throws a NullPointerException after the refresh.
                     throw null;
                 }

@@ -105,7 +105,7 @@ public final class Bind3dSceneMessage extends Message {
             // prepare the coordinates of the imported molecule.
             final MoleculeRenderable molecule = ((Molecule3) StereoFixer.prepareCoordinates((Molecule4) xmlDocument.getSceneObjects().get(0), true).getFirst()).copyToGraph();
 
-            final  AppContext context = AppContext.getInstance4();
+            final  AppContext context = AppContext.getInstance();
 
             // the molecule from the workspace that we want to hotlink with, if it exists.
             MoleculeRenderable source = null;

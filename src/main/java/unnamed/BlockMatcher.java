@@ -299,41 +299,13 @@ public class BlockMatcher {
         setEdgeMatcher(comparator);
     }
 
-    /** The bond comparator (as setEdgeMatcher). */
-    public final void setComparator(SortComparator comparator) {
-        setEdgeMatcher(comparator);
-    }
-
     /** Whether the target is found in the query molecule (as containsMatch). */
     public final boolean matches(Molecule3 target) {
-        return containsMatch(target);
-    }
-
-    /** Whether the target is found in the query molecule (as containsMatch). */
-    public final boolean hasMatch(Molecule3 target) {
-        return containsMatch(target);
-    }
-
-    public final boolean matchesExactly(Molecule3 target) {
-        return isIsomorphic(target);
-    }
-
-    public final boolean matchesSubstructure(Molecule3 target) {
         return containsMatch(target);
     }
 
     /** Every mapping of the target (as findAllMappings). */
     public final ArrayList findMatches(Molecule3 target) {
         return findAllMappings(target);
-    }
-
-    /** The mappings that cover new target atoms (as findSmartsMappings). */
-    public final ArrayList uniqueMatches(Molecule3 target) {
-        return findSmartsMappings(target);
-    }
-
-    /** The number of mappings that cover new target atoms (as countSmartsMatches). */
-    public final int countUniqueMatches(SmartsMolecule target) {
-        return countSmartsMatches(target);
     }
 }

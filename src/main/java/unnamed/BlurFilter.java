@@ -28,10 +28,6 @@ public final class BlurFilter {
 		this.radius = radius;
 	}
 
-	public final void setBlurRadius(int radius) {
-		this.radius = radius;
-	}
-
 	public final void setIterations(int iterations) {
 		this.iterations = iterations;
 	}

@@ -653,20 +653,4 @@ public abstract class Bond extends DrawableObject
     {
         this.getAttributes().remove(this.getAttribute(name));
     }
-
-    /**
-     * Whether the atom is one of this bond's two atoms, as isConnectedTo.
-     */
-    public final boolean containsAtom(final Atom2 atom)
-    {
-        return isConnectedTo(atom);
-    }
-
-    /**
-     * @return The labels attached to the bond (as getAttributes).
-     */
-    public final ArrayList<LabelAttribute> getAttachments()
-    {
-        return this.getAttributes();
-    }
 }

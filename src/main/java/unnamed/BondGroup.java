@@ -33,10 +33,6 @@ public enum BondGroup {
 		this.smarts = smarts;
 	}
 
-	public static BondGroup[] getAll() {
-		return values();
-	}
-
 	/**
 	 * The factor's patterns, parsed on first use.
 	 */

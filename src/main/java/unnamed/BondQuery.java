@@ -54,11 +54,4 @@ public final class BondQuery {
 	public final AtomLabel getRenderer() {
 		return layout;
 	}
-
-	/**
-	 * Builds the label again, so it reads the current query font and settings.
-	 */
-	public final void refresh() {
-		createLayout();
-	}
 }

@@ -154,11 +154,6 @@ public enum BondType2
         return this.orderValue;
     }
 
-    public final float value()
-    {
-        return this.orderValue;
-    }
-
     public final float getDisplayWidth()
     {
         return this.displayWidth;
@@ -289,11 +284,5 @@ public enum BondType2
         }
 
         return null;
-    }
-
-    /** The name shown for this order, as getLabel. */
-    public final String getDisplayName()
-    {
-        return this.label;
     }
 }

@@ -475,12 +475,12 @@ public final class BondTypeTool extends AbstractToggleIconButton
         if (this.elementMediator != null)
         {
             this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getToggleTool());
-            this.elementMediator.getToolPanel().getToggleTool().setBondType(this.bondType);
+            this.elementMediator.getToolPanel().getToggleTool().setConnectMode(this.bondType);
         }
         else if (this.moleculeMediator != null)
         {
-            this.moleculeMediator.getToolPanel();
-            this.moleculeMediator.getToolPanel();
+            this.moleculeMediator.getToolHandler();
+            this.moleculeMediator.getToolHandler();
             throw null;
         }
     }

@@ -13,18 +13,4 @@ public final class BoolUtil {
 	public static boolean select(boolean test, boolean inverted) {
 		return test != inverted;
 	}
-
-	/**
-	 * Whether exactly one of the two holds.
-	 */
-	public static boolean differ(boolean a, boolean b) {
-		return a != b;
-	}
-
-	/**
-	 * Whether exactly one of the two holds.
-	 */
-	public static boolean xor(boolean a, boolean b) {
-		return a != b;
-	}
 }

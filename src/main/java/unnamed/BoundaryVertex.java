@@ -55,13 +55,4 @@ public final class BoundaryVertex
 
 
 
-  /**
-   * The clusters meeting at this vertex (as getClusters).
-   */
-  public final ArrayList
-  getMembers()
-  {
-    return this.clusters;
-  }
-
 }

@@ -27,10 +27,6 @@ public final class Branch {
 		return first;
 	}
 
-	public SearchNode getOwner() {
-		return first;
-	}
-
 	/** The node further from the root. */
 	public SearchNode getSecond() {
 		return second;
@@ -40,16 +36,8 @@ public final class Branch {
 		return second;
 	}
 
-	public SearchNode getTarget() {
-		return second;
-	}
-
 	/** Whether the branch starts at the node (leads away from it). */
 	public boolean isFrom(SearchNode node) {
-		return first == node;
-	}
-
-	public boolean startsFrom(SearchNode node) {
 		return first == node;
 	}
 
@@ -64,10 +52,6 @@ public final class Branch {
 
 	/** The bond, or null. */
 	public Object getAtom() {
-		return bond;
-	}
-
-	public Object getElement() {
 		return bond;
 	}
 

@@ -404,7 +404,7 @@ public final class CanvasRenderer {
 		g.setStroke(new BasicStroke(1f, BasicStroke.CAP_BUTT,
 				BasicStroke.JOIN_BEVEL, 1f, dash, 0));
 		g.setColor(Preferences.colorPreview.value);
-		((AbstractEditTool) workspace.getToolPanel().getCurrent()).paintPreview(g);
+		((AbstractEditTool) workspace.getToolPanel().getCurrent()).paintContent(g);
 		if (workspace.getRenderer() != null) {
 			workspace.getRenderer().paint(g);
 		}

@@ -74,7 +74,7 @@ public final class CdsStrokeStyleLoader extends TemplateListBase {
 					}
 				}
 			}
-			((OleDocument) ws.getViewerContext().getDocumentView().getCurrent()).setSubtitle(tentry.toString());
+			((OleDocument) ws.getViewerContext().getDocumentView().getCurrentTab()).setSubtitle(tentry.toString());
 			return edits;
 		}
 		return null;

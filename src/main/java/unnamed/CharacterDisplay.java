@@ -127,7 +127,7 @@ public final class CharacterDisplay extends WidgetDialog {
             this.toggleButton2.setSelected(true);
         } else {
             if (activeEditor) {
-                widgetMediator.getToolPanel().getFileTool().insertText(symbol);
+                widgetMediator.getToolPanel().getFileTool().setElement(symbol);
                 widgetMediator.getToolPanel().setTool(widgetMediator.getToolPanel().getFileTool());
                 widgetMediator.getSceneManager().reset();
             }

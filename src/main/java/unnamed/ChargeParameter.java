@@ -36,10 +36,6 @@ enum ChargeParameter {
         this.c = c;
     }
 
-    static ChargeParameter[] getAll() {
-        return values();
-    }
-
     final boolean appliesTo(Atom2 atom) {
         if (!symbol.equals(atom.getSymbol())) return false;
         return hybridization == 0 || hybridization == hybridizationOf(atom);

@@ -697,11 +697,6 @@ public final class ChemDrawReader extends BaseDocument {
 		}
 	}
 
-	/** Hands the items read to the calling document's lists (null lists are skipped). */
-	final void transferContent(ArrayList atoms, ArrayList bonds, ArrayList pages, ArrayList items, ExportOptions settings) {
-		collect(atoms, bonds, pages, items, settings);
-	}
-
 	/** Applies the legacy document to the workspace, as applyTo does. */
 	final void finishLoad(Workspace workspace) {
 		applyTo(workspace);

@@ -22,10 +22,6 @@ public final class ChemExperSearchAction extends MenuAction {
     private final Workspace documentOverseer = workspace;
     private final AppContext reactionOverseer = appContext;
 
-    private AppFrame getOverseer() {
-        return getMediator();
-    }
-
     public ChemExperSearchAction(AppFrame overseer, boolean exact) {
         super( overseer, ( exact ? "Exact" : "Substructure" ) + " Match" ); //$NON-NLS-1$ //$NON-NLS-2$
         this.exact = exact;
@@ -36,7 +32,7 @@ public final class ChemExperSearchAction extends MenuAction {
         ArrayList<Molecule3> query = new ArrayList<Molecule3>( 1 );
         // Takes the first selected renderable for an AppContext owner, else the first selected
         // workspace molecule; an empty selection throws here.
-        query.add( this.getOverseer() instanceof AppContext ? ( (MoleculeRenderable) this.reactionOverseer.getSelection().getRenderables().get( 0 ) ).getMolecule() : (Molecule3) this.documentOverseer.getSelection().getMolecules().get( 0 ) );
+        query.add( this.getMediator() instanceof AppContext ? ( (MoleculeRenderable) this.reactionOverseer.getSelection().getRenderables().get( 0 ) ).getMolecule() : (Molecule3) this.documentOverseer.getSelection().getMolecules().get( 0 ) );
         IsomericSmilesWriter writer = new IsomericSmilesWriter();
         // Stereo is written and hydrogens are left implicit in the SMILES.
         writer.setIsomeric( true );
@@ -60,7 +56,7 @@ public final class ChemExperSearchAction extends MenuAction {
     public final void configure(JMenuItem item, int index) {
         switch (index) {
             case 0:
-                if (this.getOverseer() instanceof Workspace) {
+                if (this.getMediator() instanceof Workspace) {
                     item.setEnabled( false );
                 }
                 break;

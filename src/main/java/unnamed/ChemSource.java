@@ -18,11 +18,6 @@ public abstract class ChemSource {
 	/** The name shown in the source combo. */
 	public abstract String getName();
 
-	/** The key the chosen source is stored under in the workspace layout; the name by default. */
-	public String getId() {
-		return getName();
-	}
-
 	/** The search options: label shown to the user mapped to the value passed to search. */
 	public abstract LinkedHashMap<String, String> getExamples();
 

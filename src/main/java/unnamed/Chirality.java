@@ -36,10 +36,6 @@ public enum Chirality {
 
     /** The same map, under the names other files read it by. */
     public static final HashMap<String, Chirality> byConfiguration = bySymbol;
-    public static final HashMap<String, Chirality> byLabel = bySymbol;
-    public static final HashMap<String, Chirality> cipLabels = bySymbol;
-    public static final HashMap<String, Chirality> registry = bySymbol;
-
     static {
         for (Chirality c : values()) {
             bySymbol.put(c.symbol, c);
@@ -94,10 +90,6 @@ public enum Chirality {
         return symbol;
     }
 
-    public final String getCode() {
-        return symbol;
-    }
-
     public final String getName() {
         return symbol;
     }
@@ -105,20 +97,6 @@ public enum Chirality {
     /** The descriptor class (the same as getStereoClass). */
     public final Class stereoClass() {
         return stereoClass;
-    }
-
-    public final Class getDescriptorClass() {
-        return stereoClass;
-    }
-
-    /** The class of the atom or bond that carries it (the same as getTargetClass). */
-    public final Class getHolderClass() {
-        return targetClass;
-    }
-
-    /** The opposite configuration (the same as getOpposite). */
-    public final Chirality getDescriptor() {
-        return opposite;
     }
 
 }

@@ -188,7 +188,7 @@ public final class CifFormat extends BaseDocument
    @Override
    public final void applyTo(Workspace workspace)
    {
-      workspace.getControls().setOptions(false, null, null, Orientation.BOTH);
+      workspace.getControls().alignOnPage(false, null, null, Orientation.BOTH);
    }
    
    @Override

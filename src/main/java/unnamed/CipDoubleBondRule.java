@@ -36,7 +36,7 @@ public class CipDoubleBondRule extends Query {
 					return false;
 				// A set resolver must equal the stored code exactly; a missing property never
 				// matches.
-				return this.resolver.getCode().equals(value);
+				return this.resolver.getSymbol().equals(value);
 			}
 		}
 	}
@@ -50,7 +50,7 @@ public class CipDoubleBondRule extends Query {
 		if (this.resolver == null)
 			str.append('A');
 		else {
-			str.append(this.resolver.getCode());
+			str.append(this.resolver.getSymbol());
 		}
 		return str.toString();
 	}

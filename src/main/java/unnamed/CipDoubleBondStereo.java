@@ -40,7 +40,7 @@ public final class CipDoubleBondStereo extends CipStereoDescriptor {
 			
 			b = (Branch)i.next();
 			if(!b.getSecond().isChainBoundary()) {
-				if(drawing.getHydrogenCount(b.getElement()) == 2) {
+				if(drawing.getHydrogenCount(b.getAtom()) == 2) {
 					return b;
 				}
 			}

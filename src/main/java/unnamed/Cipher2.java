@@ -69,9 +69,4 @@ public final class Cipher2 extends CryptoUtil {
 	public static char[] primaryChars = {};
 	public static byte[] chunkBuffer = {};
 	public static Cipher2 primaryInstance, tertiaryInstance, quinaryInstance;
-
-	/** Creates the five instances, as init. */
-	public static void initialize() {
-		init();
-	}
 }

@@ -34,7 +34,7 @@ public final class ClearAction2 extends MenuAction
    // staying active.
    d.getDocument().getToolState().setPrimary(null);
    d.getDocument().getToolState().setSecondary(null);
-   d.getToolPanel().getToggleTool().setSelected(true);
+   d.getToolPanel().getToggleTool().markMoved(true);
    d.getToolPanel().setActiveTool(d.getToolPanel().getToggleTool());
    d.resetTool();
    d.reset();

@@ -32,11 +32,6 @@ public final class ClipartInsertTool extends SelectionBaseTool {
 		return svgPath;
 	}
 
-	/** The source a new clip art shape loads its drawing from: the chosen art's path. */
-	public final String getClipartData() {
-		return svgPath;
-	}
-
 	public final void setBioart(boolean bioart) {
 		this.bioart = bioart;
 	}

@@ -9,10 +9,6 @@ import javax.swing.KeyStroke;
  * Closes the selected document tab.
  */
 public final class CloseAction2 extends MenuAction {
-	/** The frame this action acts on. */
-	private AppFrame getOverseer() {
-		return getMediator();
-	}
 
 	public CloseAction2(AppFrame workspace) {
 		super( workspace, "Close" ); //$NON-NLS-1$
@@ -20,7 +16,7 @@ public final class CloseAction2 extends MenuAction {
 
 	@Override
 	public final void execute() {
-		this.getOverseer().getWindow().getDocumentSet().closeSelected();
+		this.getMediator().getWindow().getDocumentSet().closeSelected();
 	}
 
 	@Override
@@ -33,7 +29,7 @@ public final class CloseAction2 extends MenuAction {
 		case 0:
 			// Enabled only when more than one tab is open, so the last tab cannot be closed from
 			// here.
-			item.setEnabled( this.getOverseer().getWindow().getDocumentSet().getTabs().size() > 1 );
+			item.setEnabled( this.getMediator().getWindow().getDocumentSet().getTabs().size() > 1 );
 			break;
 		}
 	}

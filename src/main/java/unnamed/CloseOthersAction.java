@@ -9,10 +9,6 @@ import javax.swing.KeyStroke;
  * Closes every tab but one, passing index 0 to closeOthers.
  */
 public final class CloseOthersAction extends MenuAction {
-	/** The frame this action acts on. */
-	private AppFrame getOverseer() {
-		return getMediator();
-	}
 
 	public CloseOthersAction(AppFrame workspace) {
 		super( workspace, "Close Others" ); //$NON-NLS-1$
@@ -20,7 +16,7 @@ public final class CloseOthersAction extends MenuAction {
 
 	@Override
 	public final void execute() {
-		this.getOverseer().getWindow().getDocumentSet().closeOthers( 0 );
+		this.getMediator().getWindow().getDocumentSet().closeOthers( 0 );
 	}
 
 	@Override
@@ -33,7 +29,7 @@ public final class CloseOthersAction extends MenuAction {
 		switch (index) {
 		case 0:
 			// Only enabled when more than one tab exists.
-			item.setEnabled( this.getOverseer().getWindow().getDocumentSet().getTabs().size() > 1 );
+			item.setEnabled( this.getMediator().getWindow().getDocumentSet().getTabs().size() > 1 );
 			break;
 		}
 	}

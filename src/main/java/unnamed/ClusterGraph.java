@@ -456,13 +456,4 @@ public final class ClusterGraph
   }
 
 
-  /**
-   * The boundary vertex at the given vertex, with the clusters meeting there (as findLink).
-   */
-  public final BoundaryVertex
-  ringsAt(Atom2 vertex)
-  {
-    return findLink(vertex);
-  }
-
 }

@@ -214,7 +214,7 @@ public class CmlFormat extends BaseDocument {
                     ws.getControls().center(false, null, null, Orientation.BOTH);
             }else if(this.pages.size() > 1){
                 AlignLayout align = new AlignLayout(this.pages, NullLists.nullListD);
-                align.setAlignType(AlignType.CENTER);
+                align.setAlignment(AlignType.CENTER);
                 align.setOrientation(Orientation.HORIZONTAL);
                 align.apply();
                 DistributeLayout distribute = new DistributeLayout(this.pages, NullLists.nullListD);
@@ -225,7 +225,7 @@ public class CmlFormat extends BaseDocument {
                 this.normalizeBondLengths(ws);
             }
             group.getLayout().refresh();
-            group.getLayout().finish();
+            group.getLayout().updateAtomPositions();
             // Returning here keeps the default arrangement from overwriting the layout that was
             // just generated.
             return;

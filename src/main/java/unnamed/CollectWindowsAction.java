@@ -13,7 +13,7 @@ public final class CollectWindowsAction extends MenuAction
 	@Override
 	public final void execute()
 	{
-		frame().getToolGroup().getToolHandler().collect();
+		frame().getToolGroup().getToolHandler().dock();
 		frame().getSidebar().arrange();
 	}
 

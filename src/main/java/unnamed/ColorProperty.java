@@ -96,9 +96,4 @@ public final class ColorProperty extends Setting {
 	public final ColorProperty duplicate() {
 		return copy();
 	}
-
-	/** A copy of this setting to be held by one drawn item (same as duplicate). */
-	public final ColorProperty createProperty() {
-		return copy();
-	}
 }

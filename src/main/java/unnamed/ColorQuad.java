@@ -67,54 +67,6 @@ public final class ColorQuad {
 		this.fourth = color;
 	}
 
-	public final ColorSetting getCpkColor() {
-		return this.first;
-	}
-
-	public final ColorSetting getRasmolColor() {
-		return this.second;
-	}
-
-	public final ColorSetting getJmolColor() {
-		return this.third;
-	}
-
-	public final ColorSetting getPymolColor() {
-		return this.fourth;
-	}
-
-	public final ColorSetting cpk() {
-		return this.first;
-	}
-
-	public final ColorSetting rasmol() {
-		return this.second;
-	}
-
-	public final ColorSetting jmol() {
-		return this.third;
-	}
-
-	public final ColorSetting pymol() {
-		return this.fourth;
-	}
-
 	// The 3D atoms pick a scheme by the element colour setting's value: 1 Jmol, 2 Rasmol,
 	// 3 PyMOL, 4 CPK (the pairing of AtomPanel's choices).
-
-	public final ColorSetting getLight() {
-		return this.third;
-	}
-
-	public final ColorSetting getMedium() {
-		return this.second;
-	}
-
-	public final ColorSetting getDark() {
-		return this.fourth;
-	}
-
-	public final ColorSetting getBase() {
-		return this.first;
-	}
 }

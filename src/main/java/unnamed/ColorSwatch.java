@@ -107,7 +107,7 @@ final class ColorSwatch extends JPanel implements MouseListener, MouseMotionList
 	@Override
 	public final void mouseExited(final MouseEvent event) {
 		// Leaving a swatch reconfigures the dialog rather than just clearing this flag.
-		owner.configure();
+		owner.resetHovers();
 		CustomColorSetDialog.colorGrid.repaint();
 	}
 

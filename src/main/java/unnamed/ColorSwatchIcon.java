@@ -44,7 +44,7 @@ final class ColorSwatchIcon extends AbstractIcon
             }
             g2d.setColor(this.swatch.value);
             g2d.fillRect(2, 2, 16, 16);
-            g2d.setColor(this.outlineColor());
+            g2d.setColor(this.getColor());
             g2d.drawRect(2, 2, 16, 16);
         }
     }

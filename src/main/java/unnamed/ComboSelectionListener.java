@@ -32,6 +32,6 @@ final class ComboSelectionListener implements ActionListener {
         // Stores the selected source's id so the chosen database is remembered in the workspace
         // layout.
         ViewWorkspaceLayout.moleculeGrabberDatabase.value = ((ChemSource) owner.sourceCombo
-                .getSelectedItem()).getId();
+                .getSelectedItem()).getName();
     }
 }

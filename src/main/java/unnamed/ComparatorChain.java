@@ -144,7 +144,7 @@ public final class ComparatorChain {
 
             // Each branch is compared only with its predecessor, so the input must already be
             // ranked for equal branches to be adjacent. Empty input gives an empty list.
-            if (last == null || compareBranches(last.getOwner(), last, branch, true) != 0) {
+            if (last == null || compareBranches(last.getEdge(), last, branch, true) != 0) {
                 groups.add(new ArrayList<>());
             }
 

@@ -59,11 +59,6 @@ public enum ComponentType {
 		this.secondaryItems = secondaryItems;
 	}
 
-	/** Every type, in the order the type box lists them. */
-	public static ComponentType[] all() {
-		return values();
-	}
-
 	public final String getLabel() {
 		return label;
 	}
@@ -78,11 +73,6 @@ public enum ComponentType {
 		return dataClass;
 	}
 
-	/** The class a selected data object must have to stay selected for this type. */
-	public final Class getPanelClass() {
-		return dataClass;
-	}
-
 	/** False for the base types, which cannot be built on their own. */
 	public final boolean isAvailable() {
 		return available;
@@ -90,11 +80,6 @@ public enum ComponentType {
 
 	/** The types this type is built on. */
 	public final ComponentType[] getParents() {
-		return parents;
-	}
-
-	/** The types whose parameters this type also takes: shown as their own nodes under it. */
-	public final ComponentType[] getChildren() {
 		return parents;
 	}
 

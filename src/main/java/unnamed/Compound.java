@@ -1082,11 +1082,6 @@ public final class Compound
   }
 
   /**
-   * The order of ring clusters that NeighborComparator ranks neighbours by: ringComparator.
-   */
-  protected static final FragmentComparator ringOrder = ringComparator;
-
-  /**
    * When set, FragmentComparator orders clusters of equal link count by ring size instead of by
    * ring key.
    */
@@ -1098,47 +1093,6 @@ public final class Compound
   public final ClusterGraph getRingInfo()
   {
     return getRegionGraph();
-  }
-
-  /**
-   * The atoms of the ring system (as getVertices).
-   */
-  public final ArrayList getAtoms()
-  {
-    return getVertices();
-  }
-
-  /**
-   * The atoms of the ring system (as getVertices).
-   */
-  public final ArrayList getRingAtoms()
-  {
-    return getVertices();
-  }
-
-  /**
-   * The candidate chains that may name the compound (the same list as getNames).
-   */
-  public final ArrayList getCandidates()
-  {
-    return getNames();
-  }
-
-  /**
-   * The chains set aside when a trivial name takes in some of the side chains (the alternate
-   * names).
-   */
-  public final ArrayList getRemainder()
-  {
-    return alternateNames;
-  }
-
-  /**
-   * The atoms of the ring system, whose count gives the stem of a von Baeyer spiro name.
-   */
-  public final ArrayList getComponents()
-  {
-    return getVertices();
   }
 
   /**

@@ -23,7 +23,7 @@ public final class ConfigLoader
         {
             return;
         }
-        Cipher2.initialize();
+        Cipher2.init();
         IntegrityCheck.checkIntegrity();
         try (BufferedReader br = Files.newBufferedReader(AppPaths.applicationConfigFile))
         {

@@ -154,16 +154,4 @@ public final class ConnectTool extends AbstractEditTool {
     public final BondType2 getBondType() {
         return this.connectMode;
     }
-
-    public final void setBondType(BondType2 bondType) {
-        this.connectMode = bondType;
-    }
-
-    /**
-     * Readies the tool before it is made the active tool again, as markMoved does when the tool
-     * bars first make it the starting tool.
-     */
-    public final void setSelected(boolean selected) {
-        this.markMoved(selected);
-    }
 }

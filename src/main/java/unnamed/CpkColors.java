@@ -119,7 +119,7 @@ public final class CpkColors {
 		for (Element2 element : Element2.getAll()) {
 			// Must stay after all the explicit assignments: only elements whose setting still has
 			// no color get the pink fallback, so an element set above is never overwritten.
-			if (element.getColors().getCpkColor().getColor() == null) {
+			if (element.getColors().getFirst().getColor() == null) {
 				// The fallback cites the journal source, not the patent, for every element left
 				// uncolored.
 				element.getColors().setCpkColor(new ColorSetting(Color.PINK, journalCitation));

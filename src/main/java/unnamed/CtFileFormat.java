@@ -118,28 +118,12 @@ public abstract class CtFileFormat extends BaseDocument {
         return this.cache;
     }
 
-    public final ArrayList getSimpleAtoms() {
-        return this.molecules;
-    }
-
-    public final ArrayList getNodeAtoms() {
-        return this.plusItems;
-    }
-
     public final ArrayList getBasicAtoms() {
         return this.texts;
     }
 
-    public final ArrayList getDrawableBonds() {
-        return this.bonds;
-    }
-
     public final ArrayList getBondRenderables() {
         return this.graphics;
-    }
-
-    public final ArrayList getBasicBonds() {
-        return this.arrows;
     }
 
     /**
@@ -148,16 +132,5 @@ public abstract class CtFileFormat extends BaseDocument {
      */
     public final boolean isScaled() {
         return !(this.state instanceof Molecule4);
-    }
-
-    /**
-     * Whether the standard bond length is used for the conversion (the bond length option).
-     */
-    public final boolean isLargeScale() {
-        return this.bondLengthOption.value;
-    }
-
-    public final boolean isHydrogenCountEnabled() {
-        return this.hydrogenCountOption.value;
     }
 }

@@ -84,9 +84,4 @@ public final class CustomAttributes {
 			e.printStackTrace();
 		}
 	}
-
-	/** Reads the custom attributes at startup, as load. */
-	public static void init() {
-		load();
-	}
 }

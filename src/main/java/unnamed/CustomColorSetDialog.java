@@ -183,9 +183,4 @@ public final class CustomColorSetDialog extends ModalDialog {
     public final void windowClosing(WindowEvent e) {
         ElementColors.save();
     }
-
-    /** Clears the hover marks of the swatches (as resetHovers) when the pointer leaves them. */
-    final void configure() {
-        resetHovers();
-    }
 }

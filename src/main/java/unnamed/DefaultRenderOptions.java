@@ -416,18 +416,9 @@ public final class DefaultRenderOptions extends OptionSet {
 	/** The shared set under the name the page resizer reads it by. */
 	public static final DefaultRenderOptions defaults = DefaultRenderOptions.instance;
 
-	/** The page margins under the names the rulers read them by. */
-	public final IntSetting pageMarginTop = marginTop;
-	public final IntSetting pageMarginLeft = marginLeft;
-	public final IntSetting pageMarginBottom = marginBottom;
-	public final IntSetting pageMarginRight = marginRight;
-
 	/**
 	 * How far, in points, the crossing of two joined bond outlines may lie from the middle of
 	 * their ends before the corner is left unjoined.
 	 */
 	public final FloatProperty bondsJoinTolerance = new FloatProperty(4f, "bonds_join_tolerance", "f91");
-
-	/** Whether the document is printed in landscape, under the name the reaction file reader sets it by. */
-	public final BooleanSetting pagedLayoutOption = printLandscape;
 }

@@ -16,15 +16,11 @@ public final class Defaults {
     /** Keeps the order of the comparison, like FORWARD. */
     public static final int NEUTRAL = 0;
 
-    public static final int DEFAULT_DIRECTION = FORWARD;
-
     /** Direction of comparators that define their own ordering. */
     public static final int CUSTOM = FORWARD;
 
     /** Direction of the CIP rankings: highest priority first, as the rules compare. */
     public static final int STANDARD = FORWARD;
-
-    public static final int rules = STANDARD;
 
     /** Direction of the ring sort of the ring finder. */
     public static final int RING_SORT_MODE = FORWARD;
@@ -34,8 +30,6 @@ public final class Defaults {
 
     /** An empty list for a call without items; it must stay empty. */
     public static final ArrayList NO_OBJECTS = new ArrayList(0);
-
-    public static final ArrayList nullListD = NO_OBJECTS;
 
     private Defaults() {
     }

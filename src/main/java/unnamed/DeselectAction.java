@@ -32,7 +32,7 @@ public final class DeselectAction extends MenuAction {
                 // been holding a different element.
                 workspace.getSceneManager().getElementSelector().setElement(workspace.getSceneManager().getElementSelector().getCurrentElement());
                 // Bond type is forced to single whenever the draw tool is restored this way.
-                workspace.getToolPanel().getDrawTool().setBondType(BondType2.SINGLE);
+                workspace.getToolPanel().getDrawTool().setConnectMode(BondType2.SINGLE);
             }
             workspace.reset();
         }

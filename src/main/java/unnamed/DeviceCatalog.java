@@ -193,7 +193,7 @@ public static DisplaySize findDevice(int pixelWidth, int pixelHeight)
 	if (matchedSize == null)
 	{
 		// The US category is searched again here, with no effect on the result.
-		for (DeviceCategory cat : DeviceCategory.copyValues())
+		for (DeviceCategory cat : DeviceCategory.values())
 		{                    
 			for (DisplaySize size : cat.getSizes())
 			{

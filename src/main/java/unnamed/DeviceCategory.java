@@ -29,16 +29,6 @@ public enum DeviceCategory
 			this.sizes[i] = new DisplaySize(this, names[i], Measure.valueOf(pixels[i][0], NonSI.PIXEL), Measure.valueOf(pixels[i][1], NonSI.PIXEL));
 	}
 
-	public static DeviceCategory[] getCategories()
-	{
-		return values();
-	}
-
-	public static DeviceCategory[] copyValues()
-	{
-		return values();
-	}
-
 	public final String getName()
 	{
 		return this.name;

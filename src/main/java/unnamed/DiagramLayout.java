@@ -55,7 +55,7 @@ public final class DiagramLayout {
 				for (int j = i + 1; j < diagram.getBonds().size(); j++) {
 					DrawableBond bond1 = diagram.getBonds().get(j);
 					if (bond1.isHidden()) continue;
-					if (bond1.isAttachedTo(bond0.getStart()) || bond1.isAttachedTo(bond0.getEnd()))
+					if (bond1.isConnectedTo(bond0.getStart()) || bond1.isConnectedTo(bond0.getEnd()))
 						continue;
 					if (line0.intersectsLine(bond1.getOffsetLine(1.0f))) {
 						// Depth of a bond is the mean z of its two ends; the pair with the smaller
@@ -520,7 +520,7 @@ public final class DiagramLayout {
 						float xOff = (float) ((float) ringBounds0.getWidth() / 2.0f +
 								(atomBounds.getWidth() / 2.0 + DefaultRenderOptions.instance.labelsTextHorizontalBuffer.value));
 						
-						if (reduceAngleSet == Direction2.CENTER || atom.getHighlight().getConnector() != null) {
+						if (reduceAngleSet == Direction2.CENTER || atom.getHighlight().getAlignment() != null) {
 							Rectangle2D lastCharBounds = null;
 							// With at least as many shapes as tokens, the x offset follows the
 							// last token that is neither anchored nor terminal; otherwise the last
@@ -772,16 +772,6 @@ public final class DiagramLayout {
 		// we just give up and recompute next time
 	}
 
-	/** Lays the diagram out again after its atoms were moved (as layoutDiagram). */
-	public final void arrange() {
-		layoutDiagram();
-	}
-
-	/** Brings the highlights and glows to the atoms' new positions (as updateAtomPositions). */
-	public final void recenter() {
-		updateAtomPositions();
-	}
-
 	/**
 	 * A group of electron pushing arrows (first) and the molecules they join (second).
 	 */
@@ -806,10 +796,5 @@ public final class DiagramLayout {
 	/** Lays the diagram out again after a change (as layoutDiagram). */
 	public final void refresh() {
 		layoutDiagram();
-	}
-
-	/** Ends a layout: brings the highlights and glows to the atoms' final positions. */
-	public final void finish() {
-		updateAtomPositions();
 	}
 }

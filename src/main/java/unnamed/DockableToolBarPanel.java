@@ -86,10 +86,4 @@ public abstract class DockableToolBarPanel extends JPanel
 		}
 		return super.getPreferredSize();
 	}
-
-	/** Brings a floating tool bar back into the main window (as dock). */
-	public final void collect()
-	{
-		dock();
-	}
 }

@@ -49,15 +49,6 @@ public final class DockedPanelSet extends WidgetLayoutManager
         }
     }
 
-    /**
-     * Builds the panels (the same as createPanels), under the name startup calls it by once the
-     * main window's parts exist.
-     */
-    public final void reset()
-    {
-        this.createPanels();
-    }
-
 
     @Override
     public final void prepareWidgets()
@@ -100,8 +91,6 @@ public final class DockedPanelSet extends WidgetLayoutManager
     public final HistoryPanel getPrimaryPanel() { return this.secondaryPanel; }
     public final SearchWidget getOptionPanel() { return this.optionPanel; }
     public final ElementalAnalysisPanel getSearchPanel() { return this.searchPanel; }
-    public final MultipletTool getMultipletWidget() { return this.infoPanel; }
-
     /** The multiplets read from files, kept for the multiplet panel. */
     private final java.util.ArrayList multipletList = new java.util.ArrayList();
 

@@ -56,7 +56,7 @@ public final class DocumentBar
     if ((pageLabel == null) || (editor == null) || (editor.getViewerContext() == null) || (editor.getViewerContext().getDocumentHolder() == null)) {
       return;
     }
-    if (((localDocument = (OleDocument)editor.getViewerContext().getDocumentHolder().getCurrent()) == null) || ((localDocument.getGridWidth() == 1) && (localDocument.getGridHeight() == 1)))
+    if (((localDocument = (OleDocument)editor.getViewerContext().getDocumentHolder().getCurrentTab()) == null) || ((localDocument.getGridWidth() == 1) && (localDocument.getGridHeight() == 1)))
     {
       if (pageLabel.getText().length() != 0) {
         pageLabel.setText("");

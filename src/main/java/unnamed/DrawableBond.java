@@ -143,7 +143,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 		for (LabelAttribute label : (ArrayList<LabelAttribute>) children) {
 			// Drops any label of the same name copied in with the attributes, so each label
 			// appears once, re-owned by the copy.
-			duplicateBond.removeLabel(label.getName());
+			duplicateBond.removeAttribute(label.getName());
 			LabelAttribute labelCopy;
 			(labelCopy = label.duplicate()).setOwner(duplicateBond);
 			duplicateBond.children.add(labelCopy);
@@ -2080,25 +2080,12 @@ public class DrawableBond extends Bond implements DocumentModel {
 		return getRingList();
 	}
 
-	public final boolean isAttachedTo(Atom3 atom) {
-		return isConnectedTo(atom);
-	}
-
 	public final void refreshGeometry() {
 		geometry.update();
-	}
-
-	public final void removeLabel(String name) {
-		removeAttribute(name);
 	}
 
 	/** The direction from the start atom to the end atom, in radians counterclockwise on screen. */
 	public final double getAngle() {
 		return GeomUtils.bearing(getStart().getPosition2f(), getEnd().getPosition2f(), 0, false);
-	}
-
-	/** The drawn (2D) length of the bond. */
-	public final float getLength() {
-		return getLength2D();
 	}
 }

@@ -12,11 +12,6 @@ public final class DrawingFrame extends UniformTabPanel {
 		this.context = context;
 	}
 
-	/** The tab shown, the document whose state is saved with its autosave. */
-	public final EditorTab getSelectedTab() {
-		return getCurrentTab();
-	}
-
 	@Override
 	final EditorTab createDocument(String title) {
 		return new DocumentCopyTask(context, title);

@@ -73,33 +73,4 @@ public final class DrawingModel extends BaseUnit {
 	public final ArrayList getStructures() {
 		return this.groups;
 	}
-
-	/**
-	 * The drawn items other than atoms and bonds (DrawableObject2), as getImages.
-	 */
-	public final ArrayList getDrawables() {
-		return this.images;
-	}
-
-	/**
-	 * The atoms read from the drawing, as getCurves; empty when nothing was recognized.
-	 */
-	public final ArrayList getElements() {
-		return this.curves;
-	}
-
-	/** The structures of the drawing, as exporters read them (as getStructures). */
-	public final ArrayList getMolecules() {
-		return getStructures();
-	}
-
-	/** The structures to render (as getStructures). */
-	public final ArrayList getRenderedMolecules() {
-		return getStructures();
-	}
-
-	/** The drawn items to render (as getDrawables). */
-	public final ArrayList getRenderedObjects() {
-		return getDrawables();
-	}
 }

@@ -330,22 +330,10 @@ public final class EditController
 		selectedText = label;
 	}
 	
-	/** Opens the text editor of a reaction arrow (the same as showTextEditor). */
-	public final void edit(final ReactionArrow label)
-	{
-		showTextEditor(label);
-	}
-	
 	/** The same as endEdit. */
 	public final void finishEdit(final boolean apply)
 	{
 		endEdit(apply);
-	}
-	
-	/** Steps the open editor's own history (the same as stepHistory); false when none is open. */
-	public final boolean tryHandle(final boolean undo)
-	{
-		return stepHistory(undo);
 	}
 	
 	/** Whether an editor is open (the same as isEditing). */
@@ -361,20 +349,8 @@ public final class EditController
 	{
 		if (activeEditor == null)
 			return false;
-		activeEditor.getStyleManager().insertText(text);
+		activeEditor.getTextStyles().insertText(text);
 		return true;
-	}
-
-	/** Whether an editor is open (the same as isEditing), as the scale box asks before rescaling. */
-	public final boolean isAdjusting()
-	{
-		return isEditing();
-	}
-
-	/** Closes the open editor (the same as endEdit), applying its changes if requested. */
-	public final void setAdjusting(final boolean apply)
-	{
-		endEdit(apply);
 	}
 
 	/** Keeps the open editor placed over the item it edits, e.g. while that item is dragged or scrolled. */

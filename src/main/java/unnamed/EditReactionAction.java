@@ -42,7 +42,7 @@ public final class EditReactionAction extends MenuAction
         if (this.view.getDocument().getCurrentState().secondary != null &&
             this.view.getDocument().getCurrentState().secondary instanceof ReactionArrow)
         {
-            this.view.getScrollHandler().edit(
+            this.view.getScrollHandler().showTextEditor(
                     (ReactionArrow)this.view.getDocument().getCurrentState().secondary);
         }
         else
@@ -54,7 +54,7 @@ public final class EditReactionAction extends MenuAction
                 {
                     // Only the first arrow in shape order is opened; if the drawing has none,
                     // nothing happens.
-                    this.view.getScrollHandler().edit((ReactionArrow)ob);
+                    this.view.getScrollHandler().showTextEditor((ReactionArrow)ob);
                     break;
                 }
             }

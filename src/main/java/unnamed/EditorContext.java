@@ -70,10 +70,6 @@ public final class EditorContext extends CanvasState {
         doc.getSidebar2().load(molecules, items);
     }
 
-    public final void addStructures(ArrayList molecules, ArrayList items) {
-        doc.getSidebar2().load(molecules, items);
-    }
-
     /** The chain helper (the same as getPivotState), under the name the chain tool calls it by. */
     public final PointerTool2 getPointerTool() {
         return pivotState;
@@ -84,11 +80,6 @@ public final class EditorContext extends CanvasState {
     /** The ring tool's helper: picks the ring's start and previews the ring. */
     public final RingPreview getHitTester() {
         return hitTester;
-    }
-
-    /** The tool state (the same as getToolState), under the name the selection tools record the keys in. */
-    public final ToolState2 getSelectionState() {
-        return toolState;
     }
 
     /**
@@ -137,10 +128,5 @@ public final class EditorContext extends CanvasState {
         bonds.clear();
         molecules.clear();
         overlays.clear();
-    }
-
-    /** The document's structure set, filled as applyChanges fills it (the drag handler brings it up to date before it moves an atom). */
-    public final StructureSet getAction() {
-        return applyChanges();
     }
 }

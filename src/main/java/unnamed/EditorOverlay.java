@@ -43,7 +43,7 @@ public abstract class EditorOverlay extends JPanel
 	static {
 		shadow = new BlurFilter();
 		shadow.setColor(new Color(0, 97, 224));
-		shadow.setBlurRadius(1);
+		shadow.setRadius(1);
 		shadow.setIterations(3);
 	}
 
@@ -91,7 +91,7 @@ public abstract class EditorOverlay extends JPanel
 		guard = new UndoTracker(context, textPane);
 		context.getDocument().getSelectionModel().clear();
 		JComponent container = context.getViewerContext().getRootComponent();
-			JComponent overlay = context.getViewerContext().getRootComponent().getOverlayLayer();
+			JComponent overlay = context.getViewerContext().getRootComponent().hoverTarget();
 			if (overlay != null) {
 				container = overlay;
 			}
@@ -339,21 +339,5 @@ public abstract class EditorOverlay extends JPanel
 
 	public final DocumentModel getHost() {
 		return host;
-	}
-
-	/**
-	 * The style manager, text pane and layout of the open text box, under the names the text
-	 * style controls use for them.
-	 */
-	public final TextStyleManager getStyleManager() {
-		return textStyles;
-	}
-
-	public final OverlayTextPane getEditor() {
-		return textPane;
-	}
-
-	public final void updateLayout() {
-		reposition();
 	}
 }

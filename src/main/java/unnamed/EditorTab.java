@@ -82,10 +82,6 @@ public abstract class EditorTab {
 		this.filePath = filePath;
 	}
 
-	public final void setFormat(FileFormat format) {
-		setUserObject(format);
-	}
-
 	public void setUserObject(Object userObject) {
 		this.userObject = userObject;
 	}
@@ -136,14 +132,6 @@ public abstract class EditorTab {
 		return filePath;
 	}
 
-	public final Object getFormat() {
-		return getUserObject();
-	}
-
-	public final Object getFileFormat() {
-		return getUserObject();
-	}
-
 	public final String getDefaultName() {
 		return title;
 	}
@@ -155,10 +143,5 @@ public abstract class EditorTab {
 	/** The document this tab shows: the tab itself keeps its file name and saved state. */
 	public final EditorTab getDocument() {
 		return this;
-	}
-
-	/** The name the tab is shown under, as getTitle. */
-	public final String getDisplayName() {
-		return title;
 	}
 }

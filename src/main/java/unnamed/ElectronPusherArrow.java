@@ -812,7 +812,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 	@Override
 	public final void addProperties(PropertySheet sheet, Workspace document, UnitComboBox context) {
 		sheet.addLabeledRow("Sculpting", new ToggleButtonGroup(document, this.alignment, new int[]{0, 1}, new AbstractIcon[]{ImageUtils.createArrowIcon(0), ImageUtils.createArrowIcon(1)}));
-		sheet.addEditor("Distance Extent", new SliderField(document, this.distanceExtent, 60, 100, "Close", "Far", 1, null, false, true));
+		sheet.addLabeledRow("Distance Extent", new SliderField(document, this.distanceExtent, 60, 100, "Close", "Far", 1, null, false, true));
 		sheet.addLabeledRow("Nucleophile Hint", new ToggleButtonGroup(document, this.nucleophileHint, new int[]{-1, 0, 1, 2}, new String[]{"Undetermined", "Hump", "Metaline", "Cambridge Swoop"}));
 	}
 

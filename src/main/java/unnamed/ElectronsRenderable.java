@@ -89,10 +89,6 @@ public class ElectronsRenderable extends DrawableObject implements ComponentGrou
         return this.children;
     }
 
-    public final ArrayList getSettings() {
-        return this.children;
-    }
-
     @Override
     public final String getName2() {
         return "Electrons (Renderable)";

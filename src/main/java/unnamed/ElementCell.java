@@ -48,10 +48,10 @@ final class ElementCell extends JPanel implements MouseListener {
         this.categoryColor = ChemPainter.getCategoryColor(element.getCategory());
         this.classificationColor = this.categoryColor;
         // An element the scheme gives no colour shows white, as an unknown category does.
-        this.cpkColor = orWhite(element.getColors().getCpkColor());
-        this.rasmolColor = orWhite(element.getColors().getRasmolColor());
-        this.jmolColor = orWhite(element.getColors().getJmolColor());
-        this.pymolColor = orWhite(element.getColors().getPymolColor());
+        this.cpkColor = orWhite(element.getColors().getFirst());
+        this.rasmolColor = orWhite(element.getColors().getSecond());
+        this.jmolColor = orWhite(element.getColors().getThird());
+        this.pymolColor = orWhite(element.getColors().getFourth());
         this.color = this.classificationColor;
         this.fillColor = this.color;
         setToolTipText(element.getName());

@@ -31,7 +31,7 @@ public final class ElementTypeOption extends QueryOption
         super(workspace, "ID",
                 "This attribute specifies the atom element types. Select all that apply. Elements can be mixed with generics. The default is <em>ANY</em> when no atom types are specified.");
         this.buttons = new ArrayList<>();
-        this.initialize();
+        this.setup();
     }
 
 

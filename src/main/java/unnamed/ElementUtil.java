@@ -575,13 +575,4 @@ public final class ElementUtil {
         final Element2 element = (Element2) ElementRegistry.bySymbol.get(symbol);
         return element != null && element.getCategory() == ElementCategory.HALOGEN;
     }
-
-    /**
-     * Seniority for skeletal replacement ("a") prefixes, lower first: O > S > Se > Te > N > P > As
-     * > Sb > Bi > Si > Ge > Sn > Pb > B > Al > Ga > In > Tl, the order elementPriority keeps them
-     * in.
-     */
-    public static int getReplacementSeniority(final Element2 element) {
-        return getPriorityIndex(element);
-    }
 }

@@ -10,10 +10,6 @@ import javax.swing.KeyStroke;
  * stands.
  */
 public final class ExitAction2 extends MenuAction {
-	/** The frame this action acts on. */
-	private AppFrame getOverseer() {
-		return getMediator();
-	}
 
 	public ExitAction2(AppFrame overseer) {
 		super( overseer, "Exit" ); //$NON-NLS-1$
@@ -21,7 +17,7 @@ public final class ExitAction2 extends MenuAction {
 
 	@Override
 	public final void execute() {
-		this.getOverseer().close( (String[]) null );
+		this.getMediator().close( (String[]) null );
 	}
 
 	@Override

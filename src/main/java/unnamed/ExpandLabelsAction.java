@@ -211,7 +211,7 @@ public final class ExpandLabelsAction extends MenuAction
                         end.getGroup().clearCoordinates();
                         new OptimizedLayout().layout(end.getGroup());
 
-                        edit.saveNewState();
+                        edit.recordPositions();
 
                         compound.getActions().add(edit);
                     }

@@ -80,7 +80,7 @@ public final class ExpandRepeatUnitAction extends MenuAction
             edit.apply();
             compound.getActions().add(edit);
 
-            atomEdit.saveNewState();
+            atomEdit.recordPositions();
 
             // gather removed atoms and bonds
             final ArrayList<Atom3> removedAtoms = new ArrayList<>();

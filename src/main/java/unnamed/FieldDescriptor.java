@@ -42,10 +42,6 @@ public enum FieldDescriptor {
 		return key;
 	}
 	
-	public static FieldDescriptor[] all() {
-		return values();
-	}
-	
 	/** Whether this descriptor only positions, taking no value. */
 	public boolean isControl() {
 		return control;

@@ -79,19 +79,4 @@ public final class FileActionManager {
 	public ArrayList<ActionType> getChoosers() {
 		return (ArrayList<ActionType>) actions;
 	}
-
-	/**
-	 * Sets the initial path of all choosers when unified chooser memory is enabled (as
-	 * setLocation)
-	 */
-	public void setInitialPath(final Path location) {
-		setLocation(location);
-	}
-
-	/**
-	 * Builds the choosers again after a file setting changed (as refreshAll)
-	 */
-	public void apply() {
-		refreshAll();
-	}
 }

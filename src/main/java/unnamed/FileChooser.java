@@ -107,12 +107,4 @@ public interface FileChooser {
 	 *            the file name
 	 */
 	public void setFileName(final String name);
-
-	/**
-	 * Sets the folder the chooser opens in, as setInitialPath: for a folder restored from the
-	 * saved workspace layout.
-	 */
-	public default void setPath(final Path path) {
-		setInitialPath(path);
-	}
 }

@@ -17,6 +17,6 @@ final class FileChooserTypeListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		this.settings.getLayout().apply();
+		this.settings.getLayout().refreshAll();
 	}
 }

@@ -82,9 +82,4 @@ public abstract class FileMenuBase extends MenuGroup {
 	public final SyncAccountAction getOnlineTool() {
 		return (SyncAccountAction) syncAction;
 	}
-
-	/** The online session, kept by the account item (as getOnlineTool). */
-	public final SyncAccountAction getSession() {
-		return getOnlineTool();
-	}
 }

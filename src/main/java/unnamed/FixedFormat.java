@@ -13,9 +13,9 @@ public final class FixedFormat {
 	
 	private final ArrayList segments;
 	
-	static final HashMap formatTypes = new HashMap(FieldDescriptor.all().length);
+	static final HashMap formatTypes = new HashMap(FieldDescriptor.values().length);
 	static {
-		for (FieldDescriptor f : FieldDescriptor.all())
+		for (FieldDescriptor f : FieldDescriptor.values())
 			formatTypes.put(f.key(), f);
 	}
 	
@@ -141,10 +141,5 @@ public final class FixedFormat {
 	/** Formats one record as a line, ending it with a newline unless the options already add one. */
 	public final String formatLine(ArrayList input) throws IOException {
 		return context.endsWithNewline() ? format(input) : format(input) + "\n";
-	}
-
-	/** The options of this format (as getOptions). */
-	public final FormatContext getRules() {
-		return context;
 	}
 }

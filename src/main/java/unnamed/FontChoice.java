@@ -152,9 +152,4 @@ public final class FontChoice extends Setting {
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown;
 	}
-
-	/** A copy of this setting to be held by one drawn item (same as duplicate). */
-	public final FontChoice createProperty() {
-		return copy();
-	}
 }

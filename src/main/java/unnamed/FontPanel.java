@@ -68,12 +68,12 @@ public final class FontPanel extends BasePanel {
             if (DefaultRenderOptions.instance.queryFont == this.fontHolder) {
                 for (Atom2 atom2 : workspace.getDocument().getAtoms()) {
                     if (atom2.getDrawingStyle() != null) {
-                        atom2.getDrawingStyle().refresh();
+                        atom2.getDrawingStyle().createLayout();
                     }
                 }
                 for (DrawableBond bond : (ArrayList<DrawableBond>) workspace.getDocument().getBonds()) {
                     if (bond.getBondStyle() != null) {
-                        bond.getBondStyle().refresh();
+                        bond.getBondStyle().createLayout();
                     }
                 }
             }

@@ -73,7 +73,7 @@ public final class ForceFieldCleanAction extends MenuAction
         }
 
         // Record the changes and schedule for an undo
-        change.recordChanges();
+        change.recordPositions();
         // The description is taken after recordChanges so it covers the recorded changes.
         compound.setDescription(change.describe());
         // The selection is cleared before the compound is pushed.

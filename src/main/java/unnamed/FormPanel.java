@@ -191,12 +191,4 @@ public class FormPanel extends JPanel {
 	public final void addRow(String label, Component field) {
 		this.addLabeledRow(label, field);
 	}
-
-	public final void addItem(String label, Component field) {
-		this.addLabeledRow(label, field);
-	}
-
-	public final void addEditor(String label, Component field) {
-		this.addLabeledRow(label, field);
-	}
 }

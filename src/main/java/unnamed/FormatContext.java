@@ -58,21 +58,6 @@ public final class FormatContext {
 		this.leftJustifyStrings = leftJustifyStrings;
 	}
 	
-	/** Same as setLeftJustifyStrings. */
-	public void setLeftAlign(boolean leftAlign) {
-		setLeftJustifyStrings(leftAlign);
-	}
-	
-	/** Text aligned with the left edge of its columns; same as setLeftJustifyStrings. */
-	public void setAligned(boolean aligned) {
-		setLeftJustifyStrings(aligned);
-	}
-	
-	/** Text fields are trimmed: written left justified, without leading blanks (as setLeftJustifyStrings); read text is always trimmed. */
-	public void setTrimming(boolean trimming) {
-		setLeftJustifyStrings(trimming);
-	}
-	
 	public boolean isZeroPadded() {
 		return zeroPadded;
 	}

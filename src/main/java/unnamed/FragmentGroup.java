@@ -137,10 +137,6 @@ public enum FragmentGroup {
 		this.smarts = smarts;
 	}
 
-	public static FragmentGroup[] getAll() {
-		return values();
-	}
-
 	/**
 	 * The group's patterns, parsed on first use.
 	 */

@@ -180,9 +180,4 @@ public final class FragmentTool extends AbstractEditTool {
 	public final void setRepeatUnit( RepeatType newRepeatUnit ) {
 		repeatUnit = newRepeatUnit;
 	}
-
-	/** The same as setRepeatUnit, under the name the repeat unit button uses. */
-	public final void setRepeatType( RepeatType newRepeatUnit ) {
-		setRepeatUnit( newRepeatUnit );
-	}
 }

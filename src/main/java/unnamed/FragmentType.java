@@ -88,10 +88,6 @@ public enum FragmentType {
 		this.smarts = smarts;
 	}
 
-	public static FragmentType[] getAll() {
-		return values();
-	}
-
 	/**
 	 * The type's patterns, parsed on first use.
 	 */

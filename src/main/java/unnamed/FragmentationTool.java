@@ -322,9 +322,4 @@ public final class FragmentationTool extends AbstractEditTool {
 	protected final void doKeyPressed(KeyEvent keyEvent) {
 		
 	}
-
-	/** The same as setMode, under the name the fragmentation buttons use. */
-	public final void setFragmentType(FragmentationMode mode) {
-		setMode(mode);
-	}
 }

@@ -411,16 +411,6 @@ public abstract class FunctionalGroup
 	}
 
 	/**
-	 * The name the group takes when it is cited as a suffix of the parent it is attached to (its
-	 * acid or suffix name), or null for a group that is only ever a prefix. A chain standing for
-	 * a group with such a name carries locants; its carbon atoms count as position 1 of the group.
-	 */
-	public String getAttachment()
-	{
-		return this.acidName;
-	}
-
-	/**
 	 * Whether the group is named as a separate word after the radical it is attached to
 	 * (functional class names such as "methyl formate" or "ethyl hydroperoxide"), so that the
 	 * parent name takes its "yl" form.
@@ -482,14 +472,6 @@ public abstract class FunctionalGroup
 			if (c == 'N' || c == 'O' || c == 'S' || c == '_' || c == 'P') return true;
 		}
 		return false;
-	}
-
-	/**
-	 * Whether the locants of the substituents on the group have to be written (see isPolycyclic).
-	 */
-	public boolean requiresLocants()
-	{
-		return isPolycyclic();
 	}
 
 	/**

@@ -104,11 +104,6 @@ public final class FunctionalGroup3 implements Comparable {
         }
     }
 
-    /** The abbreviation the group is written as (its name). */
-    public final String getAbbreviation() {
-        return this.name;
-    }
-
     /** The user's abbreviations (as aliasesByName), which the superatoms file stores; set after the static block. */
     public static final HashMap registry = aliasesByName;
 }

@@ -22,7 +22,7 @@ extends FloatArrayProvider {
         ChargeParameter[] parameters = new ChargeParameter[molecule.getAtoms().size()];
         for (int i = 0; i < parameters.length; ++i) {
             Atom2 atom = (Atom2)molecule.getAtoms().get(i);
-            for (ChargeParameter chargeParameter : ChargeParameter.getAll()) {
+            for (ChargeParameter chargeParameter : ChargeParameter.values()) {
                 // The first matching parameter wins, so order in getAll matters; atoms without one
                 // have electronegativity 0.
                 if (!chargeParameter.appliesTo(atom)) continue;

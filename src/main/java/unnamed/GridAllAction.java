@@ -40,7 +40,7 @@ public final class GridAllAction extends MenuAction {
         // Positive-only entry with a starting value of 5. Zero is still possible and is rejected
         // by the listener.
         IntegerTextField numberColumns = new IntegerTextField(5);
-        numberColumns.setPositiveOnly(true);
+        numberColumns.setAllowSign(true);
         numberColumns.setText("5");
         // Each next() yields constraints for the following cell in the row: label, count field,
         // then direction box.

@@ -68,7 +68,7 @@ public final class HighlightStyleProperty extends TextAttributeProperty
 			Element el = pane.getStyledDocument().getCharacterElement(i);
 			if (value != null || el.getAttributes().getAttribute(attribute) != null)
 			{
-				if (ArrayUtils.notEqual(value == null, el.getAttributes().getAttribute(attribute) == null))
+				if (ArrayUtils.xor(value == null, el.getAttributes().getAttribute(attribute) == null))
 				{
 					return false;
 				}

@@ -76,7 +76,7 @@ public final class HoverRepaintPanel extends JPanel implements MouseListener, Mo
 	public final void mouseExited(final MouseEvent e) {
 		// Leaving the grid reconfigures the dialog, which restores colors when the pointer leaves
 		// the swatches.
-		owner.configure();
+		owner.resetHovers();
 	}
 
 	/**

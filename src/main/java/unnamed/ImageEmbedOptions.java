@@ -97,7 +97,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
       // no xml, we deal with the legacy loader
       this.legacyReader = new ChemDrawReader();
       this.legacyReader.load(reader);
-      this.legacyReader.transferContent(this.molecules, this.bonds, null, this.reactions, this.settings);
+      this.legacyReader.collect(this.molecules, this.bonds, null, this.reactions, this.settings);
       return;
     }
     

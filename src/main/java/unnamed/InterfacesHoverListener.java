@@ -36,7 +36,7 @@ final class InterfacesHoverListener implements MouseListener {
         } else if (menu.sceneContext != null) {
             image = menu.sceneContext.getSceneSelection().hasSelection();
         } else if (menu.scribbleContext != null) {
-            image = !menu.scribbleContext.getInterpretation().getElements().isEmpty();
+            image = !menu.scribbleContext.getInterpretation().getCurves().isEmpty();
         }
         // display dialog
         if (!image && TipSettings.contextMenuTip.value) {

@@ -561,13 +561,13 @@ public final class IupacNameGenerator {
 					}
 					// Ring chains without an attachment get no locants and do not increase the
 					// depth.
-					if (chain.getRing() == null || chain.getRing().getAttachment() != null) {
+					if (chain.getRing() == null || chain.getRing().getAcidName() != null) {
 						StringBuilder stars = new StringBuilder();
 						for (int n = 0; n < depth; n++) {
                             stars.append('*');
                         }
 						depth = depth + 1;
-						if (chain.getRing() == null || chain.getRing().getAttachment() == null) {
+						if (chain.getRing() == null || chain.getRing().getAcidName() == null) {
 							for (ResultNode resultNode : (Iterable<ResultNode>) chain) {
 								if (context.getCopyMap().containsKey(resultNode.getOrigin())) {
                                     ((Atom2) context.getCopyMap().get(resultNode.getOrigin())).getProperties().put("IUPAC_LOCANT", chain.locantOf(resultNode).toString() + stars.toString());
@@ -2564,7 +2564,7 @@ public final class IupacNameGenerator {
 						if (sub.getRing() != null && !sub.getRing().isRadical())
 						{
 							boolean located = false;
-							if (sub.getRing().requiresLocants() && (sub.size() > 1 || names.groups.size() > 1 && group != names.groups.get(names.groups.size() - 1)))
+							if (sub.getRing().isPolycyclic() && (sub.size() > 1 || names.groups.size() > 1 && group != names.groups.get(names.groups.size() - 1)))
 							{
 								for (final Iterator j = group.getMembers().iterator(); j.hasNext();)
 									if (((Locant) j.next()).getText() != null)
@@ -4107,8 +4107,8 @@ public final class IupacNameGenerator {
             if (mseIndex != -1 && ((AtomChain)c.getChains().get(0)).getNodesWithHydrogen().isEmpty()) {
                 ArrayList atomsToSelect = new ArrayList(c.getChains());
                 (new TerminalAtomCollector(mseIndex)).filter(atomsToSelect);
-                c.getRemainder().addAll(c.getChains());
-                c.getRemainder().removeAll(atomsToSelect);
+                c.getAlternateNames().addAll(c.getChains());
+                c.getAlternateNames().removeAll(atomsToSelect);
                 c.getChains().clear();
                 c.getChains().addAll(atomsToSelect);
             }
@@ -4136,7 +4136,7 @@ public final class IupacNameGenerator {
      */
     public static void nameCycloalkane(Compound compound) throws NomenclatureException {
         StringBuilder ring = new StringBuilder("cyclo");
-        int atomCount = compound.getRingAtoms().size();
+        int atomCount = compound.getVertices().size();
         // Sizes 3 and 4 use fixed stems. Every other size uses the multiplicative prefix with the
         // "do" variant.
         switch (atomCount) {
@@ -4264,7 +4264,7 @@ public final class IupacNameGenerator {
                             // Superscript partner locants are added only for larger systems: more
                             // than two boundary vertices, more than three clusters, or a partner
                             // ring with more than two members.
-                            if (compound.getRingInfo().getBoundaryVertices().size() > 2 || compound.getRingInfo().getClusters().size() > 3 || compound.getRingInfo().ringsAt(node.getPartner()).getMembers().size() > 2) {
+                            if (compound.getRingInfo().getBoundaryVertices().size() > 2 || compound.getRingInfo().getClusters().size() > 3 || compound.getRingInfo().findLink(node.getPartner()).getClusters().size() > 2) {
                                 name.append('^');
                                 name.append(thering.locantOfAtom(node.getPartner()).toString());
                                 name.append("~^");
@@ -4306,7 +4306,7 @@ public final class IupacNameGenerator {
             if (oxa) {
                 // Three and four components use the short stems "prop" and "but". Other sizes use
                 // the generic multiplying prefix.
-                switch (compound.getComponents().size()) {
+                switch (compound.getVertices().size()) {
                     case 3:
                         name.append("prop");
                         break;
@@ -4316,7 +4316,7 @@ public final class IupacNameGenerator {
                         break;
 
                     default:
-                        name.append(IupacNames.multiplicativePrefix(compound.getComponents().size(), "do"));
+                        name.append(IupacNames.multiplicativePrefix(compound.getVertices().size(), "do"));
                         break;
                 }
             }

@@ -188,7 +188,7 @@ public final class JcampDxFormat extends BaseDocument {
         if (size > 1) {
             workspace.getControls().update(false, getPages(), getArrows());
         }
-        workspace.getControls().update(false, getPages(), getArrows(), Orientation.BOTH);
+        workspace.getControls().alignOnPage(false, getPages(), getArrows(), Orientation.BOTH);
         // Nothing parsed at all is reported to the user as an error dialog, not returned quietly.
         if (molecules.isEmpty() && reactions.isEmpty()) {
             throw new DialogMessage(

@@ -80,7 +80,7 @@ public final class LabArchivesExporter {
       throw null;
     } else if (owner instanceof DrawingWindow) {
       final DrawingWindow canvas = (DrawingWindow) owner;
-      showEntryInfoDialog(ImageUtils.renderDrawing(canvas.getDrawing().getRenderedMolecules(), canvas.getDrawing().getRenderedObjects(),
+      showEntryInfoDialog(ImageUtils.renderDrawing(canvas.getDrawing().getStructures(), canvas.getDrawing().getImages(),
                                                    canvas.getDrawing().getShapes(), 1d, false));
     }
   }
@@ -236,7 +236,7 @@ public final class LabArchivesExporter {
         final BaseDocument format = new ImageEmbedOptions();
         try (StringWriter stringWriter = new StringWriter()) {
           try (final BufferedWriter myWriter = new BufferedWriter(stringWriter)) {
-            format.write(myWriter, drawingFilename, canvas.getDrawing().getMolecules(), canvas.getDrawing().getShapes(),
+            format.write(myWriter, drawingFilename, canvas.getDrawing().getStructures(), canvas.getDrawing().getShapes(),
                          new ExportOptions(), null);
             drawingContent = stringWriter.toString();
           }

@@ -113,7 +113,7 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
       String text = this.text;
       // A CIP stereo label is shown in italics inside parentheses, for example "R" becomes "(R)".
       // When the preference is set, the axial labels become "Ra" or "Sa" first.
-      if ("*ICL_CIP_STEREOCHEMISTRY".equals(name) && Chirality.cipLabels.containsKey(text) && styleProp.value) {
+      if ("*ICL_CIP_STEREOCHEMISTRY".equals(name) && Chirality.bySymbol.containsKey(text) && styleProp.value) {
         StringBuilder textBuilder = new StringBuilder();
         if (Preferences.stereochemistryUseRsForAxial.value) {
           if (text.equals(Chirality.AXIAL_CIP_MINUS.getLabel())) {

@@ -18,7 +18,7 @@ final class LaunchTask implements Runnable {
         try {
             this.app.setupInstallation();
             this.app.loader.setStatus("Building Program Libraries", false);
-            this.app.getMainFrame().loadLibraries(this.app.loader);
+            this.app.getMainFrame().checkSiteLicense(this.app.loader);
             this.app.onExit();
             this.app.show(true);
         } catch (ActivationDialog e) {

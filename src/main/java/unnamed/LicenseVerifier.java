@@ -36,7 +36,7 @@ public final class LicenseVerifier {
     
     @SneakyThrows
     public static void verify() throws ActivationDialog {
-        Cipher2.initialize();
+        Cipher2.init();
         IntegrityCheck.checkIntegrity();
 
         if (!Files.exists(AppPaths.licenseFile)) {

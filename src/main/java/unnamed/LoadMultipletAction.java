@@ -43,6 +43,6 @@ public final class LoadMultipletAction extends MenuAction
       Multiplet2 multiplet = (Multiplet2) state.secondary;
       // A copy is loaded so that editing it in the widget leaves the document's multiplet
       // unchanged.
-      this.workspace.getStatusBar().getMultipletWidget().showMultiplet(multiplet.copyShape());
+      this.workspace.getStatusBar().getInfoPanel().showMultiplet(multiplet.copyShape());
    }
 }

@@ -59,7 +59,7 @@ public final class MarvinFormat extends CmlFormat {
 
     @Override
     public void applyTo(Workspace workspace) {
-        workspace.getControls().alignContent(false, null, null, Orientation.BOTH);
+        workspace.getControls().alignOnPage(false, null, null, Orientation.BOTH);
         workspace.getViewerContext().getDocumentView().refresh();
     }
 

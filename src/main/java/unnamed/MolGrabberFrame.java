@@ -346,7 +346,7 @@ public final void addToDocument() {
 				}
 			molecules.add(copy);
 			}
-		pageMediator.refreshPage();
+		pageMediator.refresh();
 		throw new NullPointerException();
 		}
 	}

@@ -77,9 +77,9 @@ public final class MolV2000Parser extends MolFileParser {
             }
 
             if (atom instanceof Atom3) {
-                fileFormat.getSimpleAtoms().add((Atom3) atom);
+                fileFormat.getMolecules().add((Atom3) atom);
             } else if (atom instanceof AtomNode) {
-                fileFormat.getNodeAtoms().add((AtomNode) atom);
+                fileFormat.getPlusItems().add((AtomNode) atom);
             } else if (atom instanceof BasicAtom) {
                 fileFormat.getBasicAtoms().add((BasicAtom) atom);
             }
@@ -137,11 +137,11 @@ public final class MolV2000Parser extends MolFileParser {
             Atom2 atom2 = (Atom2) atoms.get(a2-1);
             Bond bond = mol.createBondOfType(atom1, atom2, bt);
             if (bond instanceof DrawableBond) {
-                fileFormat.getDrawableBonds().add((DrawableBond) bond);
+                fileFormat.getBonds().add((DrawableBond) bond);
             } else if (bond instanceof BondRenderable) {
                 fileFormat.getBondRenderables().add((BondRenderable) bond);
             } else if (bond instanceof BasicBond) {
-                fileFormat.getBasicBonds().add((BasicBond) bond);
+                fileFormat.getGraphics().add((BasicBond) bond);
             }
         }
     }

@@ -324,7 +324,7 @@ public final class MolV3000Writer extends MolFileParser {
         v30("BEGIN ATOM");
         // Divides by 1 for scaled content, by 30 for the standard bond length and by the rendering
         // bond length otherwise, as the V2000 writer does.
-        float bondLength = format.isScaled() ? 1F : format.isLargeScale() ? 30 : DefaultRenderOptions.instance.bondsLength.value;
+        float bondLength = format.isScaled() ? 1F : format.sortItems() ? 30 : DefaultRenderOptions.instance.bondsLength.value;
         for (int i = 0; i < atoms.size(); i++) {
             Atom2 atom = atoms.get(i);
             StringBuilder line = new StringBuilder();
@@ -356,7 +356,7 @@ public final class MolV3000Writer extends MolFileParser {
                 int valence = atom.getHydrogenCount() + (int) ((Atom3) atom).getFlush();
                 line.append(" VAL=").append(valence == 0 ? -1 : valence);
             }
-            if (format.isHydrogenCountEnabled()) {
+            if (format.getHydrogenCountOption()) {
                 line.append(" HCOUNT=").append(atom.getHydrogenCount() == 0 ? -1 : atom.getHydrogenCount());
             }
             v30(line.toString());

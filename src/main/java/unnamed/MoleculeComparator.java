@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class MoleculeComparator extends SortComparator {
 	public MoleculeComparator() {
-		this(Defaults.DEFAULT_DIRECTION);
+		this(Defaults.FORWARD);
 	}
 
 	private MoleculeComparator(int direction) {

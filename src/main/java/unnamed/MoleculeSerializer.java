@@ -301,7 +301,7 @@ public final class MoleculeSerializer extends BaseDocument {
                     // DrawableBond whenever this test is reached.
                     if (m.getIntermediate() != null && m.isNucleophileAttack()) {
                         DrawableBond db = (DrawableBond)m.getSource();
-                        if (db.containsAtom(m.getIntermediate())) {
+                        if (db.isConnectedTo(m.getIntermediate())) {
                             shape.put("f", m.getIntermediate().getProperties().get("json_tmpid"));
                         }
                     }

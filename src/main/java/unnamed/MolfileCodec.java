@@ -34,7 +34,7 @@ public final class MolfileCodec extends MolFileParser
             // Strict parsing on every layout; the atom label is also left aligned within its three
             // columns.
             ATOM_LINE_FORMAT.getOptions().setStrict(true);
-            ATOM_LINE_FORMAT.getOptions().setLeftAlign(true);
+            ATOM_LINE_FORMAT.getOptions().setLeftJustifyStrings(true);
             BOND_LINE_FORMAT.getOptions().setStrict(true);
             PROPERTY_LINE_FORMAT.getOptions().setStrict(true);
             // Each written record is a line of its own.
@@ -411,7 +411,7 @@ public final class MolfileCodec extends MolFileParser
             ArrayList<Object> rawAtomLine = new ArrayList<>(16);
             // Divides by 1 for scaled pages, by 30 for large scale pages, and by the rendering
             // bond length otherwise, which inverts the scaling done when reading.
-            float bondLength = page2.isScaled() ? 1F : page2.isLargeScale() ? 30 : DefaultRenderOptions.instance.bondsLength.value;
+            float bondLength = page2.isScaled() ? 1F : page2.sortItems() ? 30 : DefaultRenderOptions.instance.bondsLength.value;
             rawAtomLine.add(atom.getLocation().x / bondLength);
             rawAtomLine.add((atom.getLocation().y / bondLength) * (page2.isScaled() ? 1 : -1 ));
             rawAtomLine.add(atom.getLocation().z / bondLength);
@@ -456,7 +456,7 @@ public final class MolfileCodec extends MolFileParser
             rawAtomLine.add(CFG);
             // When hydrogen counts are enabled the field holds the count plus one, so 0 is left
             // for "not set".
-            rawAtomLine.add(page2.isHydrogenCountEnabled() ? atom.getHydrogenCount() + 1 : 0);
+            rawAtomLine.add(page2.getHydrogenCountOption() ? atom.getHydrogenCount() + 1 : 0);
             rawAtomLine.add(0);
             if(atom.getExplicitHydrogens() != -1)
                 rawAtomLine.add((atom.getHydrogenCount() + (int)atom.getFlush()) == 0 ? -1 : (atom.getHydrogenCount() + (int)atom.getFlush()));

@@ -72,7 +72,7 @@ public final class NamedStructureTool extends AbstractToggleIconButton
             return;
         final ArrayList molecules = new ArrayList(1);
         molecules.add(molecule);
-        this.elementMediator.getDocument().addStructures(molecules, new ArrayList());
+        this.elementMediator.getDocument().addObjects(molecules, new ArrayList());
     }
 
     @Override

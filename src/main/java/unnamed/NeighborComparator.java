@@ -43,8 +43,8 @@ final class NeighborComparator implements Comparator {
 		n1.remove(this.fragment);
 		n2.remove(this.fragment);
 
-		Collections.sort(n1, Compound.ringOrder);
-		Collections.sort(n2, Compound.ringOrder);
+		Collections.sort(n1, Compound.ringComparator);
+		Collections.sort(n2, Compound.ringComparator);
 
 		// A vertex whose only cluster is the excluded fragment leaves an empty list, and get(0)
 		// then throws.

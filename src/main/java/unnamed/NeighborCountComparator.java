@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class NeighborCountComparator extends SortComparator {
 	public NeighborCountComparator() {
-		this(Defaults.DEFAULT_DIRECTION);
+		this(Defaults.FORWARD);
 	}
 
 	public NeighborCountComparator(int direction) {

@@ -22,7 +22,7 @@ public final class OrcaFormat extends BaseDocument {
             // decimals.
             formatter = new FixedFormat("(A4,3F15.5)");
             formatter.getOptions().setZeroPadded(false);
-            formatter.getOptions().setAligned(true);
+            formatter.getOptions().setLeftJustifyStrings(true);
         } catch(ParseException e) {
             e.printStackTrace();
         }

@@ -45,7 +45,7 @@ public final class PixelSizePanel extends BasePanel {
         presetBox.addItem((Object) "SEPARATOR");
         DeviceCategory bestCat = null;
         DisplaySize bestSize = null;
-        DeviceCategory[] categories = DeviceCategory.getCategories();
+        DeviceCategory[] categories = DeviceCategory.values();
         int categoryCount = categories.length;
         for (int i = 0; i < categoryCount; i++) {
             DeviceCategory deviceCategory = categories[i];

@@ -17,16 +17,16 @@ final class PresetButtonListener implements ActionListener {
             tempColor = Color.BLACK;
             switch (this.preset) {
             case 1:
-                tempColor = el.getColorScheme().jmol().getColor();
+                tempColor = el.getColorScheme().getThird().getColor();
                 break;
             case 3:
-                tempColor = el.getColorScheme().pymol().getColor();
+                tempColor = el.getColorScheme().getFourth().getColor();
                 break;
             case 4:
-                tempColor = el.getColorScheme().cpk().getColor();
+                tempColor = el.getColorScheme().getFirst().getColor();
                 break;
             case 2:
-                tempColor = el.getColorScheme().rasmol().getColor();
+                tempColor = el.getColorScheme().getSecond().getColor();
                 break;
             }
             // Atomic number 1 maps to index 0, so the table needs one slot per atomic number.

@@ -19,7 +19,7 @@ public final class PrintAction2 extends MenuAction {
 	@Override
 	public final void execute() {
 		// Assumes the current tab is an OleDocument; any other tab type makes the cast fail.
-		DocumentPrinter.printDocument(creator, ((OleDocument)creator.getViewerContext().getTabbedPanel().getCurrentTab()).getDocumentName());
+		DocumentPrinter.printDocument(creator, ((OleDocument)creator.getViewerContext().getTabbedPanel().getCurrentTab()).getTitle());
 	}
 
 	@Override

@@ -240,7 +240,7 @@ public final class PyMolElementColors {
 			// non-null ColorSetting even before one has been assigned, because a null here throws
 			// NullPointerException. An element counts as unset only when that setting's wrapped
 			// Color is null.
-			if(element.getColors().getPymolColor().getColor()==null)
+			if(element.getColors().getFourth().getColor()==null)
 				element.getColors().setPymolColor(new ColorSetting(Color.WHITE, citation));
 		}
 	}

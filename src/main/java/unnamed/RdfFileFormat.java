@@ -18,7 +18,7 @@ public final class RdfFileFormat extends CtFileFormat {
         // Forces a landscape letter page (792 by 612 points) and paged layout before laying out
         // the reactions.
         workspace.getViewerContext().getPageSetup().setPageSize(792, 612, true, true);
-        DefaultRenderOptions.instance.pagedLayoutOption.value = true;
+        DefaultRenderOptions.instance.printLandscape.value = true;
         DocumentPrinter.setPortrait(true);
         // Each reaction is grouped with its reactant and product molecules only while arranging.
         // The compound action is reverted at the end, leaving the groups ungrouped.

@@ -56,7 +56,7 @@ public final class ReactionMatchFinder {
 		if (query == null)
 			return false;
 		else if (this.isSingleTarget(query)) {
-			return this.matcher.hasMatch(query.findFirstMolecule());
+			return this.matcher.containsMatch(query.findFirstMolecule());
 		} else if (!query.isEmpty() && (query.needsGrouping() || !query.findFirstMolecule().isEmptyQuery())) {
 			ArrayList molecules = this.findMatches(query);
 			if (molecules != null) {
@@ -94,7 +94,7 @@ public final class ReactionMatchFinder {
 		if (query == null)
 			return 0;
 		else if (this.isSingleTarget(query)) {
-			return this.matcher.countUniqueMatches(query.findFirstMolecule());
+			return this.matcher.countSmartsMatches(query.findFirstMolecule());
 		} else {
 			ArrayList molecules = this.uniqueMatches(query);
 			if (molecules != null)
@@ -108,7 +108,7 @@ public final class ReactionMatchFinder {
 	public final ArrayList uniqueMatches(SmartsGroupList query) {
 		if (query != null) {
 			if (this.isSingleTarget(query)) {
-				return this.matcher.uniqueMatches(query.findFirstMolecule());
+				return this.matcher.findSmartsMappings(query.findFirstMolecule());
 			} else {
 				ArrayList molecules = this.findMatches(query);
 				if (molecules != null) {

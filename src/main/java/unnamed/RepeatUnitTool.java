@@ -55,7 +55,7 @@ public final class RepeatUnitTool extends AbstractToggleIconButton
     @Override
     public final void perform()
     {
-        elementMediator.getToolManager().getFlipTool().setRepeatType(RepeatType.REPEAT_UNIT);
+        elementMediator.getToolManager().getFlipTool().setRepeatUnit(RepeatType.REPEAT_UNIT);
         elementMediator.getToolManager().activate(elementMediator.getToolManager().getFlipTool());
     }
     /**

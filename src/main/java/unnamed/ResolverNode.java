@@ -105,7 +105,7 @@ public final class ResolverNode
                     final Atom2 neighbor = bond.getOtherAtom(this.atom);
                     // Aromatic bonds count as a single bond, and rounding is floored at 1 so that
                     // a bond of order below 0.5 still produces one child.
-                    final int order = Math.max(1, bond.isAromatic() ? 1 : Math.round(bond.getOrder().value()));
+                    final int order = Math.max(1, bond.isAromatic() ? 1 : Math.round(bond.getOrder().getOrderValue()));
                     // the root atom gets a single child per bond
                     final ResolverNode root = this.tree.getRoot();
                     // This compares atoms, not nodes, so a bond closing a ring back to the root
@@ -154,7 +154,7 @@ public final class ResolverNode
             {
                 // For a double bond to the parent, one extra duplicate of the parent atom is
                 // added; the first instance is the parent itself.
-                final int instances = Math.max(1, this.bond.isAromatic() ? 1 : Math.round(this.bond.getOrder().value()));
+                final int instances = Math.max(1, this.bond.isAromatic() ? 1 : Math.round(this.bond.getOrder().getOrderValue()));
                 for (int i = 1; i < instances; ++i)
                 {
                     final ResolverNode child = new ResolverNode(tree, this, this.bond.getOtherAtom(this.atom), depth + 1);

@@ -20,7 +20,7 @@ public final class RibbonBuilder extends CartoonRenderer {
     for (ArrayList bonds : (ArrayList<ArrayList>) source.items()) {
       
       BondSites nH = (BondSites) bonds.get(3);           
-      if (!AminoAcid.byName.containsKey(nH.label().toUpperCase())) continue; 
+      if (!AminoAcid.byCode.containsKey(nH.label().toUpperCase())) continue; 
 
       ArrayList<CurvePoint> curve = new ArrayList<>(bonds.size());
 

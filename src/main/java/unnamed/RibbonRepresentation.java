@@ -22,7 +22,7 @@ public final class RibbonRepresentation extends CartoonRenderer {
             ArrayList strand = (ArrayList) item;
             // The strand type is judged only by its fourth entry, so a strand needs at least four
             // sites.
-            if (!AminoAcid.BY_NAME.containsKey(((BondSites) strand.get(3)).label().toUpperCase())) {
+            if (!AminoAcid.byCode.containsKey(((BondSites) strand.get(3)).label().toUpperCase())) {
                 continue;
             }
 

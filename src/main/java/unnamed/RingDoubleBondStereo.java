@@ -57,7 +57,7 @@ public class RingDoubleBondStereo extends StereoDescriptor {
             this.doubleBond = this.stereoHelper.getCenter();
             this.doubleBond.setOrder(sourceBond.getOrder());
         }
-        this.ranking = (sourceBond == null) ? null : new CipComparator(getRingAtoms(), Defaults.rules);
+        this.ranking = (sourceBond == null) ? null : new CipComparator(getRingAtoms(), Defaults.STANDARD);
     }
 
     @SuppressWarnings("unchecked")

@@ -44,7 +44,7 @@ public class RingSingleBondStereo extends StereoDescriptor {
         this.stereoHelper = new StereoGeometry(sourceBond);
         // The ranking covers only the two bond atoms; it stays null for a null bond, and every
         // caller first checks the bond.
-        this.ranking = (sourceBond == null) ? null : new CipComparator(getRingAtoms(), Defaults.rules);
+        this.ranking = (sourceBond == null) ? null : new CipComparator(getRingAtoms(), Defaults.STANDARD);
     }
 
     @Override

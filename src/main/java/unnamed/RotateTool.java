@@ -69,7 +69,7 @@ public final class RotateTool extends AbstractEditTool
 		centroid = null;
 		if (change)
 		{
-			rotateAction.prepare();
+			rotateAction.recordPositions();
 			StringBuilder str = new StringBuilder();
 			str.append("Rotated ").append(context.getRenderer().getSelectedAtoms().size()).append(" atoms in 3D");
 			rotateAction.setDescription(str.toString());

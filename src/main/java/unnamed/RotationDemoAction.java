@@ -38,7 +38,7 @@ public final class RotationDemoAction extends MenuAction {
 			final Molecule4 actionMolecule = target.duplicate();
 			actionMolecule.prepare();
 			final BlockMatcher base = new BlockMatcher(actionMolecule);
-			base.setComparator(rotationOptions);
+			base.setEdgeMatcher(rotationOptions);
 			final ArrayList<HashMap<Atom2, Atom2>> maps = base
 					.findMappings(template);
 			if (!maps.isEmpty()) {
@@ -59,7 +59,7 @@ public final class RotationDemoAction extends MenuAction {
 						if (!extra) {
 							for (final Bond b : a.getBonds()) {
 								if (!values.contains(b.getOther(a))
-										&& !b.getAttachments().isEmpty()) {
+										&& !b.getAttributes().isEmpty()) {
 									extra = true;
 									break;
 								}
@@ -229,9 +229,9 @@ public final class RotationDemoAction extends MenuAction {
 				// molecules start side by side.
 				actionMolecule.moveBy(500f, 0);
 				set.getNormalizer().normalize();
-				workspace.getControls().alignWith(false, allMols, NullLists.nullListD, Orientation.HORIZONTAL, AlignType.DEFAULT);
+				workspace.getControls().align(false, allMols, NullLists.nullListD, Orientation.HORIZONTAL, AlignType.DEFAULT);
 				set.getNormalizer().normalize();
-				workspace.getControls().alignWith(false, allMols, NullLists.nullListD, Orientation.HORIZONTAL, Double.valueOf(50.0));
+				workspace.getControls().distribute(false, allMols, NullLists.nullListD, Orientation.HORIZONTAL, Double.valueOf(50.0));
 				set.getNormalizer().normalize();
 				workspace.getControls().align(false, allMols, NullLists.nullListD, Orientation.HORIZONTAL);
 				workspace.getRenderer().setSelection(all, overlays);

@@ -54,7 +54,7 @@ public final class SaveAction3 extends MenuAction {
 					Path file = Paths.get(((OleDocument)appTabs.getCurrentTab()).getFilePath());
 					// export reports its own errors, so the tab is marked saved even if the write
 					// failed.
-					creator.getViewerContext().getActions().getFileMenu().getSaveAsAction().export(((OleDocument)appTabs.getCurrentTab()).getFileFormat(), file);
+					creator.getViewerContext().getActions().getFileMenu().getSaveAsAction().export(((OleDocument)appTabs.getCurrentTab()).getUserObject(), file);
 					((OleDocument)appTabs.getCurrentTab()).setSaved(true);
 					return true;
 				} else {

@@ -23,7 +23,7 @@ public final class SaveAsAction2 extends FileDialogAction {
 
 	@Override
 	public final boolean prepare() {
-		FileFormat fileType = (FileFormat) owner.getMainView().getDocumentManager().getActiveDocument().getFileFormat();
+		FileFormat fileType = (FileFormat) owner.getMainView().getDocumentManager().getActiveDocument().getUserObject();
 
 		if (fileType != null) {
 			ExtensionFileFilter selectFilter = null;

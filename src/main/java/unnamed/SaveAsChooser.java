@@ -25,7 +25,7 @@ public final class SaveAsChooser extends FileChooserBase {
     @Override
     public final boolean prepare() {
         //--- find default filter
-        FileFormat format = (FileFormat) owner.getWindow().getDocument().getModel().getFormat();
+        FileFormat format = (FileFormat) owner.getWindow().getDocument().getModel().getUserObject();
         if (format != null) {
             ExtensionFileFilter fileFilter = null;
             for (FileFilter fileFilter2 : getChoosableFileFilters()) {

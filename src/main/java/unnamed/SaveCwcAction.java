@@ -63,7 +63,7 @@ public final class SaveCwcAction extends MenuAction {
 						data.getProperties().put(angleAccumulator.getKey(), orbitals[i].getValue());
 						// Atoms with no computed value are written as "?" and not as null.
 						data.getProperties().put(torsionAccumulator.getKey(), (atoms[i] == null ? "?" : atoms[i].getName()));
-						data.getProperties().put(gaffForceField.getKey(), (atomTypes[i] == null ? "?" : atomTypes[i].getSymbol()));
+						data.getProperties().put(gaffForceField.getKey(), (atomTypes[i] == null ? "?" : atomTypes[i].name()));
 
 						data.getProperties().put("qeq", Float.toString(qeqValues[i]));
 						data.getProperties().put("qtpie", Float.toString(qtpieValues[i]));

@@ -27,7 +27,7 @@ public final class SaveFileAction extends FileDialogAction {
 		if (result == JFileChooser.APPROVE_OPTION) {
 			// The last directory is remembered as soon as the dialog is approved, even if the save
 			// is later declined.
-			owner.getLayout().setInitialPath(getPath());
+			owner.getLayout().setLocation(getPath());
 			Path path = getSelectedPath();
 			boolean yes = true;
 			if (Files.exists(path)) {

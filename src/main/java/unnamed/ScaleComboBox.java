@@ -80,8 +80,8 @@ public final class ScaleComboBox extends JComboBox
             return;
 
         // A pending scroll adjustment is cleared before the scale changes.
-        if (host.getScrollHandler().isAdjusting())
-            host.getScrollHandler().setAdjusting(false);
+        if (host.getScrollHandler().isEditing())
+            host.getScrollHandler().endEdit(false);
 
         int index = getSelectedIndex();
 

@@ -54,7 +54,7 @@ public final class Scene3DFormat extends XmlDocumentFormat {
             atom.getPosition().scale(scale);
         }
         
-        workspace.getControls().alignContent(false, null, null, Orientation.BOTH);
+        workspace.getControls().alignOnPage(false, null, null, Orientation.BOTH);
     }
     
     /* <------------------------------> */
@@ -93,7 +93,7 @@ public final class Scene3DFormat extends XmlDocumentFormat {
         // write with no defaults.
         final ExportContextBuilder context = new ExportContextBuilder();
         context.collect(pages, items, groups);
-        this.write(writer, path, context.getMolecules(), context.getItems(), options, null);        
+        this.write(writer, path, context.getFragments(), context.getResults(), options, null);        
     }
     
     public void writeScene(BufferedWriter writer, String path, ArrayList pages, ArrayList items, ExportOptions options, RenderSettings sheet) throws IOException, InvalidInputException {

@@ -30,7 +30,7 @@ public final class SciFinderItemMenu extends MenuAction {
             }
             molecules = workspace.getSelection().getMolecules();
         } else if (scribbleContext != null) {
-            for (DrawableObject2 o : (ArrayList<DrawableObject2>) scribbleContext.getInterpretation().getDrawables()) {
+            for (DrawableObject2 o : (ArrayList<DrawableObject2>) scribbleContext.getInterpretation().getImages()) {
                 if (o instanceof ReactionArrow) {
                     arrows.add(o);
                     break;

@@ -127,7 +127,7 @@ public final class SearchNode {
         List list = new ArrayList();
         for (Branch branch : (List<Branch>) getEdges()) {
             Branch edge;
-            if ((edge = branch).startsFrom(this) && (!edge.getTarget().isLeaf())) {
+            if ((edge = branch).isFrom(this) && (!edge.getNode().isLeaf())) {
                 list.add(edge);
             }
         }

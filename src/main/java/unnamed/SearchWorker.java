@@ -151,7 +151,7 @@ final class SearchWorker extends SwingWorker
                                     for (int j = 0; j < widget.getQueries().size(); j++)
                                     {
                                         Molecule3 query = preprocessor.preprocess(widget.getQueries().get(j));
-                                        if (widget.getExactMatchBox().isSelected() ? fragment.matchesExactly(query) : fragment.matchesSubstructure(query))
+                                        if (widget.getExactMatchBox().isSelected() ? fragment.isIsomorphic(query) : fragment.containsMatch(query))
                                             results[j] = true;
                                     }
                                 }
@@ -159,7 +159,7 @@ final class SearchWorker extends SwingWorker
                                 // "All" needs every query matched by some structure, "any" needs
                                 // at least one. With no queries, "all" is true and "any" is false.
                                 if (widget.getMatchAllBox().isSelected() && ArrayUtils.allTrue(results) ||
-                                    widget.getMatchAnyBox().isSelected() && ArrayUtils.anyTrue(results))
+                                    widget.getMatchAnyBox().isSelected() && ArrayUtils.any(results))
                                 {
                                     matchCount++;
 

@@ -59,7 +59,7 @@ public final class SelectTool4 extends AbstractEditTool {
 			}
 		}
 		// Shift state is recorded on every click, even when a selection already exists.
-		this.context.getDocument().getSelectionState().setShiftDown(e.isShiftDown());
+		this.context.getDocument().getToolState().setShiftDown(e.isShiftDown());
 	}
 	
 	@Override

@@ -19,11 +19,11 @@ final class SelectionAnimator implements ValueAdjustable {
         this.phase = 0.0F;
         this.dash.setInterval(100);
         this.dash.setEase(AnimationEase.DEFAULT);
-        this.dash.setStartValue(-1.0D);
+        this.dash.setRepeatCount(-1.0D);
         this.dash.setDuration(1000);
-        this.dash.setDirection(AnimationDirection.FORWARD);
-        this.dash.setEndValue(1.0F);
-        this.dash.setInterpolator(AnimationInterpolator.LINEAR);
+        this.dash.setDirection(AnimationDirection.FIRST);
+        this.dash.setInitialValue(1.0F);
+        this.dash.setInterpolator(AnimationInterpolator.FIRST);
     }
 
     @Override

@@ -13,10 +13,10 @@ final class SelectionAnimator2 implements ValueAdjustable {
       this.phase = 0.0F;
       this.animator.setDuration(100);
       this.animator.setEase( AnimationEase.DEFAULT);
-      this.animator.setRepeat(-1.0D);
+      this.animator.setRepeatCount(-1.0D);
       this.animator.setDelay(1000);
       this.animator.setDirection( AnimationDirection.DEFAULT);
-      this.animator.setSpeed(1.0F);
+      this.animator.setInitialValue(1.0F);
       this.animator.setInterpolator( AnimationInterpolator.DEFAULT);
    }
 

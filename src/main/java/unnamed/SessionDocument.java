@@ -68,7 +68,7 @@ public final class SessionDocument extends EditorTab {
 
     @Override
     protected final void applyEditState(final boolean b) {
-        this.host.refreshView();
+        this.host.refresh();
     }
 
     @Override

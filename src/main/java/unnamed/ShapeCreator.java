@@ -35,7 +35,7 @@ public final class ShapeCreator {
                 shape = (owner.doc.getToolPanel().getOrbitals().getOrbitalType().getFactory().createOrbital(owner.toolState.origin, owner.toolState.snapped, owner.doc.getToolPanel().getOrbitals().getOrbitalType().getOrbitalFlip()));
                 shape.setGradient(owner.doc.getToolPanel().getOrbitals().getOrbitalType().isGradient());
             } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == GraphicType.CLIPART) {
-                ClipartShape clipartShape = new ClipartShape(new Point2f(), new Point2f(), owner.doc.getToolPanel().getClipartTool().getClipartData());
+                ClipartShape clipartShape = new ClipartShape(new Point2f(), new Point2f(), owner.doc.getToolPanel().getClipartTool().getArtPath());
                 clipartShape.setKeepColors(owner.doc.getToolPanel().getClipartTool().isKeepColors());
                 clipartShape.setFlip(InputEventHandler.isControlDown());
                 {

@@ -43,7 +43,7 @@ public final class ShapeDragHandler {
             if (sel.getBonds().size() == 1) {
                 Atom3 end = (Atom3) sel.getBonds().iterator().next().getOtherAtom(sel);
                 Atom2 newPos = AddBondCommand.computeBondPosition(editor, end, new Atom3(x, y), true, ctrl, shift);
-                editor.getDocument().getAction().apply();
+                editor.getDocument().applyChanges().apply();
                 sel.moveBy(newPos.getPosition().x, newPos.getPosition().y);
             } else if (ctrl) {
                 // With ctrl the offset is taken from the atom itself, so the atom jumps to the

@@ -105,7 +105,7 @@ public final class ShowValueAction extends MenuAction
 		}
 
 		// Unregister this action once it has run
-		workspace.getViewerContext().getRuntime().getEvents().getBus().getDispatcher().unregister(this);
+		workspace.getViewerContext().getRuntime().getEvents().getEvents().getEvents().unregister(this);
 	}
 
 	@Override public final void configure(final JMenuItem item)

@@ -138,7 +138,7 @@ public abstract class SmilesWriter extends BaseDocument {
                     // Several disconnected structures are centred on a common line and then spaced
                     // 15 units apart horizontally.
                     AlignLayout align = new AlignLayout(pages, NullLists.nullListD);
-                    align.setAlignType(AlignType.CENTER);
+                    align.setAlignment(AlignType.CENTER);
                     align.setOrientation(Orientation.HORIZONTAL);
                     align.apply();
 
@@ -467,7 +467,7 @@ public abstract class SmilesWriter extends BaseDocument {
                                 if (atom.getHydrogenCount() != hydrogenCount) {
                                     // Only the implicit part is set, so the explicit and implicit
                                     // counts together equal the saved total.
-                                    atom.setFixedHydrogenCount(hydrogenCount - atom.getExplicitHydrogenCount());
+                                    atom.setFixedHydrogenCount(hydrogenCount - atom.getExplicitHydrogens());
                                 }
                             }
                         }

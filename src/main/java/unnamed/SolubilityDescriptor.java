@@ -47,7 +47,7 @@ public final class SolubilityDescriptor extends UnitDescriptor {
         // match an atom, the later fragment type in getAll() order overwrites the earlier one.
         final FragmentType[] assignments = new FragmentType[this.molecule.getAtoms().size()];
         final ReactionMatchFinder reactionMatchFinder = new ReactionMatchFinder(this.molecule);
-        for (final FragmentType fragmentType : FragmentType.getAll()) {
+        for (final FragmentType fragmentType : FragmentType.values()) {
             for (final SmartsGroupList smartsGroup : fragmentType.getPatterns()) {
                 final ArrayList<HashMap> matches = reactionMatchFinder.findMatches(smartsGroup);
                 for (final HashMap<Atom2, Atom2> match : matches) {

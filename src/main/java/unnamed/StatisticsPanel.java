@@ -186,7 +186,7 @@ public final class StatisticsPanel extends WidgetDialog {
             if (widgetMediator != null) {
                 OleDocument ole = (OleDocument) widgetMediator.getViewerContext().getTabbedPanel().getCurrentTab();
 
-                String name = ole.getDisplayName();
+                String name = ole.getTitle();
                 // An OLE index of -1 keeps the display name. Any other index replaces it, so index
                 // 3 shows "OLE Object (3)".
                 if (ole.getOleIndex() != -1) {
@@ -276,7 +276,7 @@ public final class StatisticsPanel extends WidgetDialog {
                         DrawableBond b = (DrawableBond) sel;
 
                         objectTypeLabel.setText("Bond");
-                        objectField1.setText("Type: " + b.getOrder().getDisplayName());
+                        objectField1.setText("Type: " + b.getOrder().getLabel());
                         // The bond angle is the bearing from start point to end point, rounded to
                         // whole degrees.
                         objectField2.setText("Angle: " + Integer.toString((int) Math.round(GeomUtils.bearing(b.getStart().getPoint(),
@@ -329,7 +329,7 @@ public final class StatisticsPanel extends WidgetDialog {
                 ComponentGroup obj;
                 // The selection model's primary object takes precedence. The selection summary is
                 // used only when that object is none of the handled types.
-                if ((obj = pageMediator.getPageContents().getSelectionModel().getPrimary()) != null || pageMediator.getSelection().hasSelection()) {
+                if ((obj = pageMediator.getPageContents().getSelectionModel().getActiveTool()) != null || pageMediator.getSelection().hasSelection()) {
                     if (obj instanceof AtomNode) {
                         AtomNode atom = (AtomNode) obj;
 
@@ -341,7 +341,7 @@ public final class StatisticsPanel extends WidgetDialog {
                         BondRenderable bond = (BondRenderable) obj;
 
                         objectTypeLabel.setText("Bond");
-                        objectField1.setText("Type: " + bond.getOrder().getDisplayName());
+                        objectField1.setText("Type: " + bond.getOrder().getLabel());
                         // Unlike the pixel length in the widget branch, this length uses the
                         // atoms' 3D coordinates and is shown in angstroms.
                         objectField2.setText("Length: " + Helpers.numberFormatter.lengthFormat.format(bond.getFirstAtom().getLocation().distance(bond.getSecondAtom().getLocation())) + UnicodeCharacter.ANGSTROM_SIGN.getCharacter());

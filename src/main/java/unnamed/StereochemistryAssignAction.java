@@ -40,7 +40,7 @@ public final class StereochemistryAssignAction extends MenuAction {
                     // know, are skipped.
                     if (a.getProperties().containsKey("cip_resolver_configuration")) {
                         final String conf = (String) a.getProperties().get("cip_resolver_configuration");
-                        final Chirality chirality = (Chirality) Chirality.registry.get(conf);
+                        final Chirality chirality = (Chirality) Chirality.bySymbol.get(conf);
                         // With no filter, every known atom configuration is applied under its own
                         // class.
                         if (chirality != null && (stereoClass == null || stereoClass == chirality.stereoClass())) {
@@ -54,7 +54,7 @@ public final class StereochemistryAssignAction extends MenuAction {
                 for (DrawableBond b : (ArrayList<DrawableBond>) workspace.getRenderer().getSelectedBonds()) {
                     if (b.getProperties().containsKey("cip_resolver_configuration")) {
                         final String conf = (String) b.getProperties().get("cip_resolver_configuration");
-                        final Chirality chirality = (Chirality) Chirality.registry.get(conf);
+                        final Chirality chirality = (Chirality) Chirality.bySymbol.get(conf);
                         if (chirality == null) continue;
                         // With no filter, configurations of DoubleBondStereo class are skipped, so
                         // "Assign All" adds no cis/trans descriptors.

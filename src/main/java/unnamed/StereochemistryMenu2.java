@@ -61,9 +61,9 @@ public final class StereochemistryMenu2 extends MenuAction {
         // per-type force options.
         LabelAttribute enumeration_value = tool_item.getAttribute("*ICL_CIP_STEREOCHEMISTRY");
         if (enumeration_value != null) {
-            Chirality enumerationValue = (Chirality) Chirality.byLabel.get(enumeration_value.getText());
+            Chirality enumerationValue = (Chirality) Chirality.bySymbol.get(enumeration_value.getText());
             if (enumerationValue != null) {
-                JMenuItem forceStereochemistry = new JMenuItem("Force " + enumerationValue.getDescriptor().getName());
+                JMenuItem forceStereochemistry = new JMenuItem("Force " + enumerationValue.getOpposite().getName());
                 forceStereochemistry.addActionListener(new ConvertStereocenterListener(this, stereoForcer, tool_item, enumerationValue));
                 sub_menu.add(forceStereochemistry);
             }

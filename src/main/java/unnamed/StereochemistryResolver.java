@@ -306,7 +306,7 @@ public final class StereochemistryResolver {
 
 		// When the descriptor's holder class differs from the holder's superclass, the ring single
 		// bond descriptor class is used instead.
-		Class target = desc.getHolderClass() != atom.getClass().getSuperclass() ? RingSingleBondStereo.class : desc.getDescriptorClass();
+		Class target = desc.getTargetClass() != atom.getClass().getSuperclass() ? RingSingleBondStereo.class : desc.getStereoClass();
 		applyCipRule(atom, target);
 		// The descriptor is compared without regard to case. On a mismatch, one geometric
 		// correction is tried. If that fails, every recorded edit is reverted.

@@ -116,7 +116,7 @@ extends SortComparator {
 
         // Only presence of rings is compared here, not their number or size.
         if (requireEmpty
-				&& ArrayUtils.differs(a1.getRings().isEmpty(), a2.getRings().isEmpty())) {
+				&& ArrayUtils.xor(a1.getRings().isEmpty(), a2.getRings().isEmpty())) {
             return (-1);
         }
 

@@ -86,7 +86,7 @@ public abstract class TabbedDocumentPanel extends JPanel implements ComponentLis
 		}
 		
 		this.currentTab.setDescription(tabDescription);
-		this.currentTab.setFormat(tabState);
+		this.currentTab.setUserObject(tabState);
 		this.currentTab.restoreEditor();
 	}
 

@@ -182,7 +182,7 @@ public final class Template implements Comparable {
 			}
 		}
 		// Validation of atoms runs after their styles are set and before bonds are restyled.
-		new FontChangeEdit(null, atomList, Defaults.nullListD, defaults.displayFont.value).apply();
+		new FontChangeEdit(null, atomList, Defaults.NO_OBJECTS, defaults.displayFont.value).apply();
 		for (final DrawableBond bond3 : (ArrayList<DrawableBond>) bondList) {
 			if (bond3.getProperties().containsKey("_*_icl_template_do_not_conform")) {
 				bond3.getProperties().remove("_*_icl_template_do_not_conform");

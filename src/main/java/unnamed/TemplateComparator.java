@@ -93,7 +93,7 @@ extends SortComparator {
         // With template matching, aromaticity must agree; two aromatic bonds then match whatever
         // their orders, and non-aromatic bonds must still have equal orders.
         if (ct) {
-            if (ArrayUtils.differs(b1.isAromatic(), b2.isAromatic())) {
+            if (ArrayUtils.xor(b1.isAromatic(), b2.isAromatic())) {
                 return (-1);
             }
             if (!b1.isAromatic() && o == 0)

@@ -626,7 +626,7 @@ extends ChangeAction {
         double imac2 = a2;
         double m_d2 = 0.0d;
         // Snap or fixed bond angles keep the raw bearing with no adjustment.
-        if (!ArrayUtils.anyOf(snap, Preferences.fixedBondAngles.value)) {
+        if (!ArrayUtils.resolveFlag(snap, Preferences.fixedBondAngles.value)) {
             // Inside half the optimize zone, converted by the render scale, the angle is taken
             // from the neighbours; further out the bearing snaps to the angle increment.
             if (d2 <= (float) (Preferences.optimizeZoneSize.value / 2) /
@@ -668,7 +668,7 @@ extends ChangeAction {
         dx = x - f.getLocation().x;
         dy = y - f.getLocation().y;
 
-        boolean snapBondLengths = ArrayUtils.anyOf(parallel, Preferences.fixedBondLengths.value);
+        boolean snapBondLengths = ArrayUtils.resolveFlag(parallel, Preferences.fixedBondLengths.value);
         // This scale factor is the target distance divided by the default bond length, for example
         // 40 over 20 gives 2.
         float new_bond_length = (float) d2 / DefaultRenderOptions.instance.bondsLength.value;

@@ -94,7 +94,7 @@ public abstract class TextAttributeProperty
 			Element el = pane.getStyledDocument().getCharacterElement(i);
 			if (valObj != null || el.getAttributes().getAttribute(attribute) != null)
 			{
-				if (ArrayUtils.notEqual(valObj == null, el.getAttributes().getAttribute(attribute) == null))
+				if (ArrayUtils.xor(valObj == null, el.getAttributes().getAttribute(attribute) == null))
 				{
 					return false;
 				}

@@ -253,7 +253,7 @@ public final class TextLineBuilder extends ItemHolder {
 
             // If every segmentation fails the checks, all of them are allowed so the cluster still
             // yields symbols.
-            if (!ArrayUtils.anyTrue(valid)) {
+            if (!ArrayUtils.any(valid)) {
                 for (int segIndex = 0; segIndex < valid.length; ++segIndex) {
                     valid[segIndex] = true;
                 }

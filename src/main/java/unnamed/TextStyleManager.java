@@ -55,7 +55,7 @@ public final class TextStyleManager {
 	
 	private static TextStyleManager getStyleManager(Workspace owner) {
 		if(owner.getScrollHandler().getActiveTextBox() != null) {
-			return owner.getScrollHandler().getActiveTextBox().getStyleManager();
+			return owner.getScrollHandler().getActiveTextBox().getTextStyles();
 		}
 		if(owner.getScrollHandler().getActiveArrow() != null) {
 			ReactionArrow ra = owner.getScrollHandler().getActiveArrow();
@@ -67,9 +67,9 @@ public final class TextStyleManager {
 	
 	public static void focusEditor(Workspace owner) {
 		if(owner.getScrollHandler().getActiveTextBox() != null){
-			owner.getScrollHandler().getActiveTextBox().getEditor().requestFocusInWindow();
-			owner.getScrollHandler().getActiveTextBox().updateLayout();
-			owner.getScrollHandler().getActiveTextBox().updateLayout();
+			owner.getScrollHandler().getActiveTextBox().getTextPane().requestFocusInWindow();
+			owner.getScrollHandler().getActiveTextBox().reposition();
+			owner.getScrollHandler().getActiveTextBox().reposition();
 		}
 		else {
 			owner.getScrollHandler().getActiveArrow();

@@ -68,7 +68,7 @@ final class ToolSelectionListener implements ActionListener {
         final ComponentType selectedItem = (ComponentType) selected;
 
         // Generate a list of root nodes from the component type's children.
-        final Vector rootNodes = new Vector(selectedItem.getChildren().length + 1);
+        final Vector rootNodes = new Vector(selectedItem.getParents().length + 1);
         // The group node holds the selected type's own items, and one extra node is added per
         // child type.
         final ToolGroupNode primaryTreeNode = new ToolGroupNode(this, selectedItem);
@@ -78,7 +78,7 @@ final class ToolSelectionListener implements ActionListener {
         rootNodes.add(primaryTreeNode);
 
         // Iterate over the child nodes associated with the type.
-        for (final ComponentType node : selectedItem.getChildren()) {
+        for (final ComponentType node : selectedItem.getParents()) {
 
             // Add the tree node for the component type.
             final ToolNode treeNode = new ToolNode(this, node);
@@ -146,8 +146,8 @@ final class ToolSelectionListener implements ActionListener {
 
         // Functional components have no settings panels, so they should be deleted at this point.
         // Panels should also be deleted if the selected component type is changed.
-        if (owner.canvas != null && (selectedItem.getPanelClass() == null
-                || owner.data != null && owner.data.getClass() != selectedItem.getPanelClass())) {
+        if (owner.canvas != null && (selectedItem.getDataClass() == null
+                || owner.data != null && owner.data.getClass() != selectedItem.getDataClass())) {
 
             // Delete the existing panel instance.
             owner.data = null;

@@ -13,7 +13,7 @@ public final class TotalConnectivityOption extends QueryOption
     {
         super(workspace, "x",
                 "This attribute defines the total number of bonds connected to the atom, excluding all hydrogens.");
-        this.initialize();
+        this.setup();
     }
 
 

@@ -75,7 +75,7 @@ public final class UndoStackManager extends UndoManager2
             this.setRedoAvailable(false);
         }
 
-        ((OleDocument)this.context.getViewerContext().getDocument().getDocument()).setModified(false);
+        ((OleDocument)this.context.getViewerContext().getDocument().getDocument()).setSaved(false);
 
         // Save is offered again once the document has a file and the item is not already on.
         if (((OleDocument)this.context.getViewerContext().getDocument().getDocument())
@@ -97,10 +97,10 @@ public final class UndoStackManager extends UndoManager2
     public final void record(ChangeAction action, boolean clearRedo) { recordAction(action, clearRedo); }
 
     @Override
-    public final void redo() { if (!this.context.getScrollHandler().tryHandle(false)) { super.redo(); } }
+    public final void redo() { if (!this.context.getScrollHandler().stepHistory(false)) { super.redo(); } }
 
     @Override
-    public final void undo() { if (!this.context.getScrollHandler().tryHandle(true)) { super.undo(); } }
+    public final void undo() { if (!this.context.getScrollHandler().stepHistory(true)) { super.undo(); } }
 
     /**
      * The argument is ignored; any call sets the pending flag to true.
@@ -158,7 +158,7 @@ public final class UndoStackManager extends UndoManager2
         if (this.context.getDocument().getBonds().isEmpty()
                 && this.context.getDocument().getAnnotations().isEmpty())
         {
-            this.context.getToolPanel().getDocumentTool().setSelected(true);
+            this.context.getToolPanel().getDocumentTool().markMoved(true);
             this.context.getToolPanel().setTool(this.context.getToolPanel().getDocumentTool());
         }
         this.context.resetTool();

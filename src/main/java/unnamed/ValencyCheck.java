@@ -58,7 +58,7 @@ public class ValencyCheck extends StereoCheck
                     hydrogens = 0;
 
                     // An unbracketed label adds no hydrogens from its text.
-                    if ((((Atom3) atom).getHighlight().isUnbracketed()))
+                    if ((((Atom3) atom).getHighlight().isElementSymbol()))
                     {
                         hydrogens = 0;
                     }

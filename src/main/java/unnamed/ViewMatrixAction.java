@@ -54,7 +54,7 @@ public final class ViewMatrixAction extends MenuAction
 		}
 
 		// Unregister this action once it has run
-		this.workspace.getViewerContext().getRuntime().getEvents().getBus().getDispatcher().unregister(this);
+		this.workspace.getViewerContext().getRuntime().getEvents().getEvents().getEvents().unregister(this);
 	}
 
 	@Override public final void configure(final JMenuItem item)

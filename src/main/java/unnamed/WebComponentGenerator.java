@@ -121,7 +121,7 @@ public final class WebComponentGenerator {
 		styleOptions = defaults;
 		// The separator is added before OBSERVER and PERIODIC_TABLE, so it still appears when that
 		// type itself is unavailable or filtered out.
-		for (final ComponentType t : ComponentType.all()) {
+		for (final ComponentType t : ComponentType.values()) {
 			if (t == ComponentType.OBSERVER
 					|| t == ComponentType.PERIODIC_TABLE) {
 				typeBox.addItem("SEPARATOR");

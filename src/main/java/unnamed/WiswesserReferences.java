@@ -264,7 +264,7 @@ public final class WiswesserReferences extends SmilesWriter
 			}
 
 			// when only one of the atoms has implicit hydrogens, raise the bond to a tetravalent S, Se, Te, P or As
-			if(h1 == 0 && h2 == 0 && BoolUtil.xor(startAtom.getImplicitHydrogens() > 0, endAtom.getImplicitHydrogens() > 0))
+			if(h1 == 0 && h2 == 0 && BoolUtil.select(startAtom.getImplicitHydrogens() > 0, endAtom.getImplicitHydrogens() > 0))
 			{
 				Atom2 hydrogenAtom = startAtom.getImplicitHydrogens() > 0 ? startAtom : endAtom;
 				Atom2 bondAtom = hydrogenAtom == startAtom ? endAtom : startAtom;

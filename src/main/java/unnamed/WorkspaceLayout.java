@@ -102,7 +102,7 @@ public abstract class WorkspaceLayout {
                     final String chooserName = chooserElement.getAttributeValue("name");
                     for (final ActionType action : this.host.getLayout().getChoosers()) {
                         if (action.getName().equals(chooserName)) {
-                            action.getChooser().setPath(Paths.get(chooserElement.getAttributeValue("path")));
+                            action.getChooser().setInitialPath(Paths.get(chooserElement.getAttributeValue("path")));
                             break;
                         }
                     }
@@ -291,7 +291,7 @@ public abstract class WorkspaceLayout {
         }
         final Path defaultPath = Paths.get(PlatformFlags.documentsDir);
         for (final ActionType action : this.host.getLayout().getChoosers()) {
-            action.getChooser().setPath(defaultPath);
+            action.getChooser().setInitialPath(defaultPath);
         }
         WorkspaceLayout.recentColors.clear();
         if (this.host.getToolGroup().getWidgetToggle().getToggleButton() != null && this.host.getSidebar() != null) {

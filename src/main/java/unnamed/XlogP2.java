@@ -124,7 +124,7 @@ public final class XlogP2 extends UnitDescriptor {
 		// An atom keeps the first group that matches and passes the pi test. The order of
 		// FragmentGroup.getAll() and of each group's patterns therefore decides which contribution
 		// wins.
-		for (final FragmentGroup group : FragmentGroup.getAll()) {
+		for (final FragmentGroup group : FragmentGroup.values()) {
 
 			for (final SmartsGroupList element : group.getPatterns()) {
 
@@ -177,7 +177,7 @@ public final class XlogP2 extends UnitDescriptor {
 		}
 
 		// apply hydrogen bond-related contributions
-		for (final BondGroup group : BondGroup.getAll()) {
+		for (final BondGroup group : BondGroup.values()) {
 
 			for (final SmartsGroupList element : group.getPatterns()) {
 

@@ -33,8 +33,8 @@ public final class XyzFormat extends BaseDocument {
 			// One field of up to three characters for the atom, followed by three 15-wide fields
 			// with 5 decimals. If this fails to parse, the formatter stays null.
 			xyzFormatter = new FixedFormat("(A3,3F15.5)");
-			xyzFormatter.getRules().setTrimming(true);
-			xyzFormatter.getRules().setAppendNewline(true);
+			xyzFormatter.getContext().setLeftJustifyStrings(true);
+			xyzFormatter.getContext().setAppendNewline(true);
 		}catch(ParseException e){
 			e.printStackTrace();
 		}

@@ -425,7 +425,7 @@ class ReactionsSpectraTest {
 	 */
 	@Test
 	void multipletToolMakesATripletAndLoadsItBack() throws Exception {
-		MultipletTool tool = app.getStatusBar().getMultipletWidget();
+		MultipletTool tool = app.getStatusBar().getInfoPanel();
 		Consumer<Dialog> before = MainWindowFixture.dialogHandler;
 		MainWindowFixture.dialogHandler = d -> {
 			if ("Multiplet Tool Parameters".equals(d.getTitle())) {

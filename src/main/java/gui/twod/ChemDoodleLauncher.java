@@ -94,7 +94,7 @@ public class ChemDoodleLauncher extends Application {
 			if ("-ole".equals(arg) && openFiles.length > i) {
 				String id = openFiles[++i];
 				((OleDocument) Workspace.getInstance5().getViewerContext().getDocumentView().getDocument())
-						.openOleObject(Integer.parseInt(id));
+						.attachOle(Integer.parseInt(id));
 			} else {
 				Path f = Paths.get(arg);
 				if (Files.exists(f)) {
@@ -215,7 +215,7 @@ public class ChemDoodleLauncher extends Application {
 			}
 		}
 
-		app.getStatusBar().reset();
+		app.getStatusBar().createPanels();
 		app.getSceneManager().getTopToolbar().updateButtons(true, true, true);
 
 		loader.setStatus("Loading Recent Files", false);
@@ -228,10 +228,10 @@ public class ChemDoodleLauncher extends Application {
 		loader.setStatus("Building Menus", false);
 		canvasHolder.setJMenuBar(new MenuBar(app));
 		app.getViewerContext().updateMenus();
-		app.initMenus();
+		app.initLayout();
 
 		loader.setStatus("Optimizing Settings Window", false);
-		CustomAttributes.init();
+		CustomAttributes.load();
 		ElementColors.load();
 		new PreferencesPage(app);
 		new StyleSheetPage(app);
@@ -243,7 +243,7 @@ public class ChemDoodleLauncher extends Application {
 		app.getViewerContext().getActiveMode().activate(null);
 		app.getUndoStack().clear();
 
-		finishLaunch();
+		finishLoading();
 	}
 
 	@Override

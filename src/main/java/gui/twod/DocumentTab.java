@@ -66,16 +66,6 @@ public final class DocumentTab extends TabbedDocumentPanel {
 		return getCurrentTab();
 	}
 
-	/** The document of the current tab, under the name the page navigation reads it by. */
-	public final EditorTab getCurrent() {
-		return getCurrentTab();
-	}
-
-	/** The document of the current tab, as the tab shown in the page area. */
-	public final EditorTab getCurrentPanel() {
-		return getCurrentTab();
-	}
-
 	/** This view, which holds the pages of the current document. */
 	public final DocumentTab getPagePanel() {
 		return this;
@@ -259,15 +249,6 @@ public final class DocumentTab extends TabbedDocumentPanel {
 	/** The open documents, one per tab. */
 	public final java.util.List<EditorTab> items() {
 		return tabs;
-	}
-
-	/** The document of the current tab, whose page grid the rulers follow. */
-	public final OleDocument pageGrid() {
-		return (OleDocument) getCurrentTab();
-	}
-
-	public final DocumentScrollPane scrollPane() {
-		return scrollPane;
 	}
 
 	/** The canvas of the first page, which keeps those of the other pages. */

@@ -149,7 +149,7 @@ public final class OleDocument extends EditorTab {
     host.getDocument().setExtras(labels);
     DefaultRenderOptions.instance.copyFrom(document);                                                // ----------------- restore options
     DocumentPrinter.setPortrait(!DefaultRenderOptions.instance.printLandscape.value);
-    host.getViewerContext().getPageLayout().reset();
+    host.getViewerContext().getPageLayout().rebuild();
     if (savedPoints.isEmpty())
       host.getViewerContext().getSketchPanel().resetCenter();
     else {
@@ -202,7 +202,7 @@ public final class OleDocument extends EditorTab {
     if (oleIndex != -1) {                                                                            // ----------------- ole doc
       return;
     }
-    if (host.getViewerContext().getPanelArea().getCurrentPanel() == this)
+    if (host.getViewerContext().getPanelArea().getCurrentTab() == this)
       saveState(true);
     ImageEmbedOptions options;
     (options = new ImageEmbedOptions()).setRepeatX(gridWidth);
@@ -410,13 +410,6 @@ public final class OleDocument extends EditorTab {
   }
 
   /**
-   * Opens the OLE object with the given id in this tab: the same as attachOle.
-   */
-  public final void openOleObject(int oleIndex) {
-    attachOle(oleIndex);
-  }
-
-  /**
    * The page grid of the document in rows and columns: setGridSize takes the rows first, as the
    * new document dialog passes them, and the zoom fits the page width times the columns.
    */
@@ -433,19 +426,4 @@ public final class OleDocument extends EditorTab {
    * content is applied.
    */
   public static boolean skipNotify = true;
-
-  /** The export options kept with this tab (its change history), which writing the tab uses. */
-  public final ExportOptions getOptions() {
-    return changeHistory;
-  }
-
-  /** The tab's title, under the names printing and the statistics read it by. */
-  public final String getDocumentName() {
-    return title;
-  }
-
-  /** Marks the tab saved or not (as setSaved). */
-  public final void setModified(boolean saved) {
-    setSaved(saved);
-  }
 }

@@ -41,7 +41,7 @@ public final class RulerPanel extends JPanel {
 		if (horizontal) {
 			// Nothing is drawn for an empty document or a hidden scroll pane. getLocationOnScreen
 			// below would throw when the component is not showing.
-			if (selection.items().isEmpty() == false && view.canvasPanel().scrollPane().isShowing()) {
+			if (selection.items().isEmpty() == false && view.canvasPanel().getScrollPane().isShowing()) {
 				final Point     posit = getLocationOnScreen();
 				final int       labelx; // ticks per labelled unit
 				// pageWidth is in points (72 per inch), so valu is the page width in inches, or in
@@ -58,7 +58,7 @@ public final class RulerPanel extends JPanel {
 				final int       seglen = (int)Math.round(DefaultRenderOptions.instance.pageWidth.value * Preferences.scaleRender.value);
 				// This draws one ruler segment for each page row of the grid. Each segment's
 				// offset is taken from the screen position of the matching canvas.
-				for (int ctrx=0; ctrx<((OleDocument)selection.pageGrid()).getGridHeight(); ctrx++) {
+				for (int ctrx=0; ctrx<((OleDocument)selection.getCurrentTab()).getGridHeight(); ctrx++) {
 					final JComponent drawpt = (ctrx == 0) ? view.canvasPanel().firstCanvas() : view.canvasPanel().firstCanvas().canvasAt(0,ctrx);
 					final Point     coord2 = (drawpt != null) ? drawpt.getLocationOnScreen() : null;
 					// width is the on-screen x offset of that canvas relative to this ruler. It
@@ -72,9 +72,9 @@ public final class RulerPanel extends JPanel {
 					// inside the filled band.
 					if (Preferences.rulersShowMargins.value) {
 						grok.setPaint(new GradientPaint(0.0f, 10.0f, PlatformFlags.darkTheme ? accentFill : highlightFill, 0.0f, 20.0f, PlatformFlags.darkTheme ? Color.BLACK : Color.LIGHT_GRAY));
-						marleft = (int)Math.round(DefaultRenderOptions.instance.pageMarginLeft.value * Preferences.scaleRender.value);
+						marleft = (int)Math.round(DefaultRenderOptions.instance.marginLeft.value * Preferences.scaleRender.value);
 						grok.fillRect(width,3,marleft,14);
-						marright = (int)Math.round(DefaultRenderOptions.instance.pageMarginRight.value * Preferences.scaleRender.value);
+						marright = (int)Math.round(DefaultRenderOptions.instance.marginRight.value * Preferences.scaleRender.value);
 						grok.fillRect(width+seglen-marright,3,marright,14);
 						grok.setColor(PlatformFlags.darkTheme ? accentFill : highlightFill);
 						grok.drawRect(width+1,4,marleft-2,12);
@@ -176,7 +176,7 @@ public final class RulerPanel extends JPanel {
 				}
 			}
 		} else {
-			if (selection.items().isEmpty() == false && view.canvasPanel().scrollPane().isShowing()) {
+			if (selection.items().isEmpty() == false && view.canvasPanel().getScrollPane().isShowing()) {
 				final Point     posit = getLocationOnScreen();
 				final int       labelx; // ticks per labelled unit
 				float           valu = (float)(DefaultRenderOptions.instance.pageHeight.value / 72.0f);
@@ -191,7 +191,7 @@ public final class RulerPanel extends JPanel {
 				final int       seglen = (int)Math.round(DefaultRenderOptions.instance.pageHeight.value * Preferences.scaleRender.value);
 				// One segment is drawn for each page column here, using canvasAt(ctrx,0) for pages
 				// after the first.
-				for (int ctrx=0; ctrx<((OleDocument)selection.pageGrid()).getGridWidth(); ctrx++) {
+				for (int ctrx=0; ctrx<((OleDocument)selection.getCurrentTab()).getGridWidth(); ctrx++) {
 					final JComponent drawpt = (ctrx == 0) ? view.canvasPanel().firstCanvas() : view.canvasPanel().firstCanvas().canvasAt(ctrx,0);
 					final Point     coord2 = (drawpt != null) ? drawpt.getLocationOnScreen() : null;
 					final int       height = (coord2 != null && posit != null) ? coord2.y - posit.y : 0;
@@ -201,9 +201,9 @@ public final class RulerPanel extends JPanel {
 					final int   margtop, margbott;
 					if (Preferences.rulersShowMargins.value) {
 						grok.setPaint(new GradientPaint(10.0f, 0.0f, PlatformFlags.darkTheme ? accentFill : highlightFill, 20.0f, 0.0f, PlatformFlags.darkTheme ? Color.BLACK : Color.LIGHT_GRAY));
-						margtop = (int)Math.round(DefaultRenderOptions.instance.pageMarginTop.value * Preferences.scaleRender.value);
+						margtop = (int)Math.round(DefaultRenderOptions.instance.marginTop.value * Preferences.scaleRender.value);
 						grok.fillRect(3,height,14,margtop);
-						margbott = (int)Math.round(DefaultRenderOptions.instance.pageMarginBottom.value * Preferences.scaleRender.value);
+						margbott = (int)Math.round(DefaultRenderOptions.instance.marginBottom.value * Preferences.scaleRender.value);
 						grok.fillRect(3,height+seglen-margbott,14,margbott);
 						grok.setColor(PlatformFlags.darkTheme ? accentFill : highlightFill);
 						grok.drawRect(4,height+1,12,margtop-2);

@@ -473,9 +473,4 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 		if (diff)
 			repaintHandles();
 	}
-
-	/** Lays the page canvases out again for the current document: the same as rebuild. */
-	public final void reset() {
-		rebuild();
-	}
 }

@@ -218,12 +218,4 @@ public final class SketchPanel extends JPanel implements KeyListener, MouseListe
 		}
 		return null;
 	}
-
-	/**
-	 * The page canvas an overlay editor opened at the pointer goes on: the one the pointer is over
-	 * (hoverTarget); null when it is over none.
-	 */
-	public final JComponent getOverlayLayer() {
-		return hoverTarget();
-	}
 }
