@@ -86,7 +86,7 @@ public final class AngleMeasurementTool extends MeasureBase {
 
         // Formats the arc angle at the configured precision with a degree sign; normalizeAngle
         // turns the radian value into the displayed one.
-        String angleLabel = Helpers.numberFormatter.decimalFormat(
+        String angleLabel = Helpers.numberFormatter.getFormat(
                 precision.value).format(GeomUtils.normalizeAngle(totalAngle, true, true))
                 + UnicodeCharacter.DEGREE_SIGN.getCharacter();
         updateGeometry(vertices, colors, indices, labelPosition, angleLabel);

@@ -50,7 +50,7 @@ final class ApplySelectionListener implements ActionListener {
 		}
 		FileChooserExcludes.modelExcludes.clear();
 		if (isC3D) {
-			for (final ModelFormat at : ModelFormat.all()) {
+			for (final ModelFormat at : ModelFormat.values()) {
 				if (((JCheckBox) this.checkboxes.get(index++)).isSelected()) {
 					FileChooserExcludes.modelExcludes.add(at);
 				}

@@ -135,11 +135,11 @@ public class Atom3 extends Atom2 implements DocumentModel
     // Anchors are duplicated and re-owned by the copy. Before each one is added, any anchor with
     // the same key in the copy is removed, except the *ICL_SYMBOL key.
     for (final LabelAttribute orig : (Iterable<LabelAttribute>)this.drawables) {
-      if (!"*ICL_SYMBOL".equals(orig.getKey())) {
-        copy.removeAttribute(orig.getKey());
+      if (!"*ICL_SYMBOL".equals(orig.getName())) {
+        copy.removeAttribute(orig.getName());
       }
-      final LabelAttribute dup = orig.duplicate();
-      dup.setOwner(copy);
+      final LabelAttribute dup = orig.copy12();
+      dup.setParent(copy);
       copy.drawables.add(dup);
     }
     copy.copyFrom((Atom2)this);
@@ -185,12 +185,12 @@ public class Atom3 extends Atom2 implements DocumentModel
       g.fill(new Ellipse2D.Float(this.position.x - r, this.position.y - r, size, size));
     }
     if (this.highlight != null) {
-      this.highlight.drawGlow(g);
+      this.highlight.drawHighlight(g);
     }
     final Iterator i = this.drawables.iterator();
     while (i.hasNext()) {
       final LabelAttribute a = (LabelAttribute)i.next();
-      a.drawGlow(g);
+      a.drawHighlight(g);
     }
     if (this.hovered && !this.bondedAtoms.isEmpty()) {
       g.setColor(Preferences.colorHover.value);
@@ -530,7 +530,7 @@ public class Atom3 extends Atom2 implements DocumentModel
     }
     if (this.highlight != null) {
       this.highlight.draw(g);
-      this.bounds.add(this.highlight.getOutline());
+      this.bounds.add(this.highlight.getBoundingBox());
     }
     final Iterator z = this.drawables.iterator();
     while (z.hasNext()) {

@@ -27,7 +27,7 @@ public final class AutoSaveThread extends Thread {
 			Thread.sleep(Preferences.autosavingPeriod.value * 60000);
 
 			/* if user wishes to and has authorisation to autosave */
-			if (Preferences.autosaving.value == true && LicenseType.getCurrent().isUnrestricted()) {
+			if (Preferences.autosaving.value == true && LicenseType.current().isUnrestricted()) {
 				autosave();
 			}
 

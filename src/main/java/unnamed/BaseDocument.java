@@ -162,10 +162,10 @@ public abstract class BaseDocument
                 final ArrayList<Atom3> reactantAtoms = new ArrayList<Atom3>();
                 final ArrayList<Atom3> productAtoms = new ArrayList<Atom3>();
                 for (final Atom3 reactant : (ArrayList<Atom3>)arcShape.getReactants()) {
-                    reactantAtoms.addAll(reactant.getGroup().getAtomBonds());
+                    reactantAtoms.addAll(reactant.getGroup().getAtoms());
                 }
                 for (final Atom3 product : (ArrayList<Atom3>)arcShape.getProducts()) {
-                    productAtoms.addAll(product.getGroup().getAtomBonds());
+                    productAtoms.addAll(product.getGroup().getAtoms());
                 }
                 for (final Atom3 atom : reactantAtoms) {
                     if (atom.getProperties().containsKey("reaction_atom_map")) {

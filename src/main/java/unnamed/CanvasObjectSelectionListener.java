@@ -39,7 +39,7 @@ final class CanvasObjectSelectionListener implements ActionListener {
             // selection never reaches the chooser.
             if ((molecule = (chooser = new MoleculeChooser(this.parent, this.canvasPanel.canvas.getDocument().getGraphics(), this.canvasPanel.data instanceof Molecule4 ? (Molecule4) this.canvasPanel.data : null, true)).showDialog()) != null) {
                 this.canvasPanel.data = molecule;
-                Rectangle2D bounds = molecule.getDrawingBounds();
+                Rectangle2D bounds = molecule.getBounds4();
                 // Adds a 30 pixel margin to the rounded bounds, e.g. a 120.4 x 80.6 drawing gives
                 // a 150 x 111 canvas.
                 this.canvasPanel.sizeSelector.setCanvasSize((int) Math.round(bounds.getWidth()) + 30, (int) Math.round(bounds.getHeight()) + 30);

@@ -17,10 +17,10 @@ public final class CartoonGroup extends CartoonRenderer
       ribbon.subdivide();
     
     for (HelixTube helix : (ArrayList<HelixTube>) this.helices)
-     helix.subdivide();
+     helix.buildSplinePoints();
     
     for (LoopTube tube : (ArrayList<LoopTube>) this.tubes)
-     tube.subdivide();
+     tube.buildSplinePoints();
   }
   
   @Override
@@ -30,9 +30,9 @@ public final class CartoonGroup extends CartoonRenderer
       ribbon.buildGeometry();
     
     for (HelixTube helix : (ArrayList<HelixTube>) this.helices)
-     helix.buildGeometry();
+     helix.buildMesh();
     
     for (LoopTube tube : (ArrayList<LoopTube>) this.tubes)
-     tube.buildGeometry();
+     tube.buildMesh();
   }
 }

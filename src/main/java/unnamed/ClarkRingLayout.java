@@ -735,7 +735,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                         if (ringSize % 2 != 0 && ringSize % 3 != 0) {
                             // Sizes divisible by neither 2 nor 3 are laid out
                             // with the iterative algorithm.
-                            Molecule4 molecule = ParseSession.createRing(ringSize);
+                            Molecule4 molecule = ParseSession.buildRing(ringSize);
                             Minimizer m = new BfgsMinimizer(new RingAngleTerm(2, molecule));
                             m.setConvergenceCriteria(new ConvergenceCriteria());
                             m.setTolerance(0.0001);
@@ -752,7 +752,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                             if (ringSize % 6 == 3) {
                                 layout = TriangleCoordinates.generate((int) Math.ceil(ringSize / 3F), 1, new Point2f(0, 0), 0);
                             } else {
-                                layout = PackingLayout.generate(ringSize, 1.0F, new Point2f(0, 0));
+                                layout = PackingLayout.layoutRingPoints(ringSize, 1.0F, new Point2f(0, 0));
                                 if (ringSize != layout.length) {
                                     float oldCoord[][] = layout;
                                     layout = new float[ringSize][2];

@@ -38,7 +38,7 @@ public class ClipboardFlavors {
 	public static final DataFlavor PICT_FLAVOR = ImageFormat.PICT.descriptor().flavor();
 	public static final DataFlavor EMF_FLAVOR = ImageFormat.EMF.descriptor().flavor();
 	public static final DataFlavor PDF_FLAVOR = ImageFormat.PDF.descriptor().flavor();
-	public static final DataFlavor PDF_X_FLAVOR = new DataFlavor("application/x-pdf", ImageFormat.PDF.descriptor().displayName() + " (x-pdf)");
+	public static final DataFlavor PDF_X_FLAVOR = new DataFlavor("application/x-pdf", ImageFormat.PDF.descriptor().getName() + " (x-pdf)");
 	public static final DataFlavor SVG_FLAVOR = ImageFormat.SVG.descriptor().flavor();
 	public static final DataFlavor PS_FLAVOR = ImageFormat.PS.descriptor().flavor();
 	public static final DataFlavor ODG_FLAVOR = ImageFormat.ODG.descriptor().flavor();
@@ -278,7 +278,7 @@ public class ClipboardFlavors {
 						format = ImageFormat.EMF;
 					}
 					if (format != null) {
-						final AbstractExporter exporter = format.exporter();
+						final AbstractExporter exporter = format.createExporter();
 						try {
 							// Format errors are only logged here. The result checks below decide
 							// what, if anything, gets loaded.

@@ -583,7 +583,7 @@ public final class ClipboardTransfer implements Transferable {
         FileFormat format = FileFormat.ICL;
 
         for(FileFormat known : FileFormat.values()) {
-          if(flavor.getMimeType().startsWith(known.getInfo().getMimePrefix())) {
+          if(flavor.getMimeType().startsWith(known.getInfo().mimeType())) {
             format = known;
           }
         }

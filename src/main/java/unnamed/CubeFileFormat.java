@@ -266,7 +266,7 @@ public final class CubeFileFormat extends BaseDocument {
     for (AbstractTool tool : this.annotations) {
       if (tool instanceof Isosurface) {
         iv = (Isosurface) tool;
-        ScalarField field = (ScalarField) iv.getSurfaces().get(0).getSecond().get(0).getSource();
+        ScalarField field = (ScalarField) iv.getSurfaces().get(0).getSecond().get(0).getMesh();
         grid = field;
         voxelCounts = new int[] {grid.getXAxis().getCount(), grid.getYAxis().getCount(), grid.getZAxis().getCount()};
         break;
@@ -386,7 +386,7 @@ public final class CubeFileFormat extends BaseDocument {
       
       // write the grids of data
       for (int k = 0; k < iv.getSurfaces().size(); ++k) {
-        float[] permutedGrid = CubeFileFormat.permuteGrid(((ScalarField) iv.getSurfaces().get(k).getSecond().get(0).getSource()).getData(), voxelCounts[2], voxelCounts[1], voxelCounts[0]);
+        float[] permutedGrid = CubeFileFormat.permuteGrid(((ScalarField) iv.getSurfaces().get(k).getSecond().get(0).getMesh()).getData(), voxelCounts[2], voxelCounts[1], voxelCounts[0]);
         int counter = 0;
         
         // write each original x/y grid with their corresponding z iteration

@@ -56,7 +56,7 @@ public final class DiagramLabelEditor extends EditorOverlay {
 	protected final void apply() {
 		// The pane text is reparsed only when the reparse toggle is on; otherwise the shared query
 		// list is used unchanged.
-		if (this.context.getSceneManager().getDiagramToolbar().getReparseToggle().isSelected()) {
+		if (this.context.getSceneManager().getDiagramToolbar().getSelectToggle().isSelected()) {
 			QueryOption.queries.clear();
 			DescriptorCodec parser = new DescriptorCodec();
 			String text = this.textPane.getText().trim();

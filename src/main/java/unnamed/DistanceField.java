@@ -97,7 +97,7 @@ public abstract class DistanceField extends Mesh
         bounds[3] += th;
         bounds[5] += th;
 
-        setBounds(bounds, resolution);
+        initAxes(bounds, resolution);
     }
 
     public abstract DistanceField withPoints(

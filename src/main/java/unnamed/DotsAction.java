@@ -40,7 +40,7 @@ public class DotsAction extends AbstractToggleIconButton
             list = (ArrayList<AbstractTool>)this.moleculeMediator.getSelection().getSurfaceTools();
         }
         else {
-            list = (ArrayList<AbstractTool>)this.moleculeMediator.getModelState().getSurfaceTools();
+            list = (ArrayList<AbstractTool>)this.moleculeMediator.getModelState().getHighlightList();
         }
         final ArrayList<AbstractTool> list2 = new ArrayList<AbstractTool>();
         final ArrayList<ChangePropertiesEdit> list3 = new ArrayList<ChangePropertiesEdit>();

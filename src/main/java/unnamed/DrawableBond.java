@@ -145,7 +145,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 			// appears once, re-owned by the copy.
 			duplicateBond.removeAttribute(label.getName());
 			LabelAttribute labelCopy;
-			(labelCopy = label.duplicate()).setOwner(duplicateBond);
+			(labelCopy = label.copy12()).setParent(duplicateBond);
 			duplicateBond.children.add(labelCopy);
 		}
 

@@ -88,7 +88,7 @@ public class DrawableLabel extends Label {
                     // One formatter serves all numeric modes, with precision taken from the
                     // calculation preference.
                     DecimalFormat format = Helpers.numberFormatter
-                        .forPrecision(Preferences.calculationMfResolution.value);
+                        .forDigits(Preferences.calculationMfResolution.value);
                     switch (this.mode) {
                         case 0:
                             Workspace workspace;

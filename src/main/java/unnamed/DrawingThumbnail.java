@@ -39,7 +39,7 @@ final class DrawingThumbnail extends JPanel implements MouseListener, MouseMotio
 				this.isSelected = true;
 			}
 
-			this.bounds = drawing.getBounds2D();
+			this.bounds = drawing.getBounds();
 		}
 
 		this.setPreferredSize(new Dimension(100, 100));

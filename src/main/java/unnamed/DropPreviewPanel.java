@@ -30,7 +30,7 @@ final class DropPreviewPanel extends DraggablePanel {
 		if (this.widget.structures.isEmpty()) {
 			g2.setFont(Preferences.createFont(13.0F));
 			g2.setColor(Color.DARK_GRAY);
-			Dimension size = Helpers.dimensionHelper.measureString(g2, "Drop Structures Here", g2.getFont());
+			Dimension size = Helpers.dimensionHelper.measure(g2, "Drop Structures Here", g2.getFont());
 			g2.drawString("Drop Structures Here", this.getWidth() / 2 - size.width / 2, this.getHeight() / 2 + size.height / 2);
 		} else {
 			g2.translate(this.getWidth() / 2, this.getHeight() / 2);

@@ -209,9 +209,9 @@ public class DropdownButton2 extends SimpleToggleButton implements ActionListene
       if (ButtonBarFactory.isPopupTrigger(event)) {
          if (this instanceof ActionDropdownButton && AppInfo.config instanceof AppConfig) {
             if (this.hovered) {
-               elementMediator.getToolManager().getCurrentTool().stop();
+               elementMediator.getToolManager().getCurrentTool().refresh();
                elementMediator.getToolManager().getCurrentTool().model.reset();
-               elementMediator.getToolManager().getCurrentTool().start();
+               elementMediator.getToolManager().getCurrentTool().update();
                super.setSelected(true);
             }
 

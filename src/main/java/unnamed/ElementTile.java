@@ -98,9 +98,9 @@ final class ElementTile extends JPanel implements MouseListener, MouseMotionList
             // the background to the highlight color.
             GradientPaint gp = (width>height) ? new GradientPaint(
                     /*X1*/0, /*Y1*/0, this.getBackground(), 
-                    /*X2*/0, /*Y2*/height, Preferences.highlightColor.value)
+                    /*X2*/0, /*Y2*/height, Preferences.colorHover.value)
                     :  new GradientPaint(/*X1*/0, /*Y1*/0, this.getBackground(),
-                    /*X2*/width, /*Y2*/0, Preferences.highlightColor.value);
+                    /*X2*/width, /*Y2*/0, Preferences.colorHover.value);
             Paint oldPaint = g2d.getPaint();
             g2d.setPaint(gp);
             g2d.fillRect(0, 0, this.getWidth(), this.getHeight());

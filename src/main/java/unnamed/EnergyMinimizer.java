@@ -235,7 +235,7 @@ public abstract class EnergyMinimizer
     {
         // The whole matrix is overwritten, so the argument must have at least as many rows and
         // columns as the coordinate matrix.
-        this.coordinates.setMatrix(0,this.coordinates.getRowDimension() - 1, 0,this.coordinates.getColumnDimension() - 1, matrix);
+        this.coordinates.setMatrix(0,this.coordinates.getRowDimension() - 1, 0,this.coordinates.getColumnCount() - 1, matrix);
     }
 
     //_________________________________________________________________________

@@ -100,7 +100,7 @@ public final class FileChooserExcludes {
 			for(Object o : imageExcludes) {
 				ImageFormat imageFormat = (ImageFormat) o;
 				org.w3c.dom.Element e = xml.createElement("entry");
-				e.setAttribute("value", imageFormat.getTypeInfo().getKey());
+				e.setAttribute("value", imageFormat.descriptor().getKey());
 				part.appendChild(e);
 			}
 			root.appendChild(part);
@@ -109,7 +109,7 @@ public final class FileChooserExcludes {
 			for(Object o : modelExcludes) {
 				ModelFormat modelFormat = (ModelFormat) o;
 				org.w3c.dom.Element e = xml.createElement("entry");
-				e.setAttribute("value", modelFormat.getTypeInfo().getKey());
+				e.setAttribute("value", modelFormat.getDescriptor().getKey());
 				part.appendChild(e);
 			}
 			root.appendChild(part);
@@ -165,7 +165,7 @@ public final class FileChooserExcludes {
 		for(ImageFormat at : ImageFormat.all()) {
 			// With isC3D, fallback image formats are hidden so they always stay available.
 			if(!(isC3D && at.isFallback())) {
-				final JCheckBox box = new JCheckBox(at.getTypeInfo().getLabel(), imageExcludes.contains(at));
+				final JCheckBox box = new JCheckBox(at.descriptor().getLabel(), imageExcludes.contains(at));
 				allCheckboxes.add(box);
 				imagePanel.add(box);
 			}
@@ -176,8 +176,8 @@ public final class FileChooserExcludes {
 		if(isC3D) {
 			JPanel modelPanel = new JPanel(new ButtonRowLayout(5, 2));
 			modelPanel.add(createNoteLabel("If all model types are excluded, the <strong>OBJ</strong> type will be default.", tabDim));
-			for(ModelFormat at : ModelFormat.all()) {
-				final JCheckBox box = new JCheckBox(at.getTypeInfo().getLabel(), modelExcludes.contains(at));
+			for(ModelFormat at : ModelFormat.values()) {
+				final JCheckBox box = new JCheckBox(at.getDescriptor().getLabel(), modelExcludes.contains(at));
 				allCheckboxes.add(box);
 				modelPanel.add(box);
 			}

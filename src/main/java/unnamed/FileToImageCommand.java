@@ -47,7 +47,7 @@ public final class FileToImageCommand extends Command{
 		}
 		Path path = Paths.get(inputFile);
 		if(Files.exists(path)){
-			ImageFormat imageFormat = ImageFormat.forExtension(ext);
+			ImageFormat imageFormat = ImageFormat.fromExtension(ext);
 			if(imageFormat != null){
 				try{
 					long fileSize = Files.size(path);

@@ -121,7 +121,7 @@ public final class GaussianInputFormat extends BaseDocument {
                                 String symbolOrNum = tokens.get(0);
                                 Pair<String, ArrayList<String>> labelWithArgs = parseLabelWithArgs(symbolOrNum);
                                 if (labelWithArgs != null) {
-                                    symbolOrNum = labelWithArgs.first();
+                                    symbolOrNum = labelWithArgs.getFirst();
                                 }
 
                                 float x = bondScale * Float.parseFloat(tokens.get(1));
@@ -135,7 +135,7 @@ public final class GaussianInputFormat extends BaseDocument {
                                 Atom2 a = state.createElementAt(symbol, pos);
 
                                 if (labelWithArgs != null) {
-                                    applyAtomOptions(a, labelWithArgs.second());
+                                    applyAtomOptions(a, labelWithArgs.getSecond());
                                 }
 
                                 // Atoms are also registered under their label so later Z-matrix
@@ -543,14 +543,14 @@ public final class GaussianInputFormat extends BaseDocument {
                 String symbolOrNum = v.first();
                 Pair<String, ArrayList<String>> labelWithArgs = parseLabelWithArgs(symbolOrNum);
                 if (labelWithArgs != null) {
-                    symbolOrNum = labelWithArgs.first();
+                    symbolOrNum = labelWithArgs.getFirst();
                 }
                 String symbol = toElementSymbol(symbolOrNum);
                 Point3f pos = new Point3f(x, y, z);
                 Atom2 a = state.createElementAt(symbol, pos);
 
                 if (labelWithArgs != null) {
-                    applyAtomOptions(a, labelWithArgs.second());
+                    applyAtomOptions(a, labelWithArgs.getSecond());
                 }
 
                 zMatAtoms.put(symbolOrNum, a);

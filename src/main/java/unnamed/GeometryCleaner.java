@@ -13,11 +13,6 @@ public final class GeometryCleaner extends Minimizer {
 		super(function);
 	}
 
-	/** Minimises and writes the result to the atoms (the same as minimize). */
-	public void clean() {
-		minimize();
-	}
-
 	@Override
 	protected void run(double[] x) {
 		int n = x.length;

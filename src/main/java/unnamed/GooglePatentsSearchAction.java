@@ -18,10 +18,6 @@ public final class GooglePatentsSearchAction extends MenuAction {
     private final Workspace documentOverseer = workspace;
     private final ProgramImpl structureOverseer = program;
 
-    private AppFrame getOverseer() {
-        return getMediator();
-    }
-
     public GooglePatentsSearchAction(AppFrame overseer, SearchMode searchType) {
         super( overseer, searchType.getLabel() );
         this.searchType = searchType;
@@ -38,7 +34,7 @@ public final class GooglePatentsSearchAction extends MenuAction {
             query = this.structureOverseer.getInterpretation().getStructures();
         }
         if (query != null && !query.isEmpty()) {
-            ( GooglePatentsDialog.instance == null ? new GooglePatentsDialog( this.getOverseer() ) : GooglePatentsDialog.instance ).open( query, this.searchType );
+            ( GooglePatentsDialog.instance == null ? new GooglePatentsDialog( this.getMediator() ) : GooglePatentsDialog.instance ).open( query, this.searchType );
         }
     }
 

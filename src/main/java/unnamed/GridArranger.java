@@ -66,7 +66,7 @@ public final class GridArranger extends LayoutBase {
                 // The action stores a relative offset, so the current position is subtracted from
                 // the absolute cell position.
                 target.sub(position);
-                Translate3dAction action = new Translate3dAction((AppContext)null, target, molecule.getShapes(), molecule.getAllAtoms(), NullLists.nullListJ);
+                Translate3dAction action = new Translate3dAction((AppContext)null, target, molecule.getAtoms(), molecule.getAllAtoms(), NullLists.nullListJ);
                 action.apply();
                 // Each applied move is recorded so callers can read or undo the whole layout.
                 this.output.add(action);

@@ -18,10 +18,6 @@ public final class GsrsSearchAction extends MenuAction {
     private final Workspace documentOverseer = workspace;
     private final ProgramImpl structureOverseer = program;
 
-    private AppFrame getOverseer() {
-        return getMediator();
-    }
-
     public GsrsSearchAction(AppFrame overseer, SearchType searchType) {
         super( overseer, searchType.getLabel() );
         this.searchType = searchType;
@@ -38,7 +34,7 @@ public final class GsrsSearchAction extends MenuAction {
             query = this.structureOverseer.getInterpretation().getStructures();
         }
         if (query != null && !query.isEmpty()) {
-            ( GsrsSearchDialog.instance == null ? new GsrsSearchDialog( this.getOverseer() ) : GsrsSearchDialog.instance ).showFor( query, this.searchType );
+            ( GsrsSearchDialog.instance == null ? new GsrsSearchDialog( this.getMediator() ) : GsrsSearchDialog.instance ).showFor( query, this.searchType );
         }
     }
 

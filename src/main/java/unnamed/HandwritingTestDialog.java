@@ -187,7 +187,7 @@ public final class HandwritingTestDialog extends ModalDialog {
         analysisPanel.add(this.matchStrokeCount, checkboxConstraints);
         JPanel matcherGroup = new JPanel();
 
-        if (context.getTextEditor().isEnabled()) {
+        if (context.getSelectTool().isEnabled()) {
             matcherGroup.add(new JLabel("Matcher:"));
             matcherGroup.add(this.matcherBox);
         }

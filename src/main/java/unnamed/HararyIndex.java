@@ -71,11 +71,11 @@ public final class HararyIndex
 		// users.
 		solver = ((Matrix)matrixBuilder.evaluate(molecule)).copy();
 		
-		for(int row = 0; row < solver.rows(); row++)
+		for(int row = 0; row < solver.getRowCount(); row++)
 		{
 			// Only the upper triangle is read, so each pair is counted once and the zero diagonal
 			// is skipped.
-			for(int col = row + 1; col < solver.columns(); col++)
+			for(int col = row + 1; col < solver.getColumnCount(); col++)
 				sum += 1.0 / solver.get(row, col);
 		}
 		

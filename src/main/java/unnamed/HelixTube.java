@@ -535,15 +535,4 @@ public final class HelixTube extends ArrowBase {
 
 		return offset;
 	}
-
-	/**
-	 * The spline step under the name the cartoon group calls it by.
-	 */
-	public final void subdivide() {
-		buildSplinePoints();
-	}
-
-	public final void buildGeometry() {
-		buildMesh();
-	}
 }

@@ -21,8 +21,6 @@ public final class Helpers {
 	public static final TextLayouts textLayouts = new TextLayouts();
 	/** The same formats and measures, under the names some callers use. */
 	public static final Formats formats = new Formats();
-	public static final DimensionHelper text = dimensionHelper;
-
 	private Helpers() {
 	}
 
@@ -66,11 +64,6 @@ public final class Helpers {
 		}
 
 		/** A format with exactly the given number of decimals. */
-		public DecimalFormat decimalFormat(int decimals) {
-			return getFormat(decimals);
-		}
-
-		/** A format with exactly the given number of decimals. */
 		public DecimalFormat getFormat(int decimals) {
 			StringBuilder pattern = new StringBuilder("0");
 			if (decimals > 0) {
@@ -84,11 +77,6 @@ public final class Helpers {
 		/** A format that adds the given number of decimal digits. */
 		public DecimalFormat forDigits(int digits) {
 			return getFormat(Math.max(digits, 0));
-		}
-
-		/** A format with exactly the given number of decimals, for the precision settings. */
-		public DecimalFormat forPrecision(int decimals) {
-			return getFormat(Math.max(decimals, 0));
 		}
 
 		/** Formats a value to the given number of significant digits. */
@@ -158,10 +146,6 @@ public final class Helpers {
 		}
 
 		public Dimension measureText(Graphics g, String text, Font font) {
-			return measure(g, text, font);
-		}
-
-		public Dimension measureString(Graphics g, String text, Font font) {
 			return measure(g, text, font);
 		}
 

@@ -337,11 +337,6 @@ public final class HighlightOverlay extends SelectableShape {
         return this.copy15();
     }
 
-    /** Sets the highlight's fill colour. */
-    public void setColor(Color color) {
-        this.setFillColor(color);
-    }
-
     /** Whether the fill is drawn as the soft glowing gradient rather than plainly. */
     public void setAnimated(boolean animated) {
         this.gradient.value = animated;

@@ -8,12 +8,6 @@ import javax.vecmath.Point3f;
 
 public final class HydrogenAssigner {
 
-    private static final int DEFAULT = HydrogenMode.DEFAULT;
-
-    private static final int TERMINAL = HydrogenMode.TERMINAL;
-
-    private static final int ALL = HydrogenMode.ALL;
-
     private static final int DENSE = 2;
 
     private static final int EVEN = 3;
@@ -38,7 +32,7 @@ public final class HydrogenAssigner {
 
     private int placementMode = DENSE;
 
-    private int hydrogenMode = DEFAULT;
+    private int hydrogenMode = HydrogenMode.DEFAULT;
 
     public HydrogenAssigner(Molecule3 molecule) {
         super();
@@ -65,8 +59,8 @@ public final class HydrogenAssigner {
         for (Iterator it = atoms.iterator(); it.hasNext();) {
             Atom2 atom = (Atom2) it.next();
             boolean collapse = true;
-            if (atom.getSymbol().equals(Element2.CARBON.getSymbol()) && (hydrogenMode == ALL || atom
-                    .hasOnlySingleBonds() && hydrogenMode == TERMINAL)) {
+            if (atom.getSymbol().equals(Element2.CARBON.getSymbol()) && (hydrogenMode == HydrogenMode.ALL || atom
+                    .hasOnlySingleBonds() && hydrogenMode == HydrogenMode.TERMINAL)) {
                 collapse = false;
             }
             if (!collapse) {

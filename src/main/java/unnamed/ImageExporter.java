@@ -175,7 +175,7 @@ public abstract class ImageExporter extends AbstractExporter
                 // using the first format name.
                 if (!wrote)
                 {
-                    ImageIO.write(output, context.getFileType().getFormatNames()[0], out);
+                    ImageIO.write(output, context.getFileType().getExtensions()[0], out);
                 }
             }
         }

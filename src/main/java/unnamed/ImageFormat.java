@@ -43,10 +43,6 @@ public enum ImageFormat {
 		return values();
 	}
 
-	public static ImageFormat[] getFormats() {
-		return values();
-	}
-
 	/**
 	 * The first format that has the extension, in any case; null for none.
 	 */
@@ -55,10 +51,6 @@ public enum ImageFormat {
 			if (format.descriptor.hasExtension(extension))
 				return format;
 		return null;
-	}
-
-	public static ImageFormat forExtension(String extension) {
-		return fromExtension(extension);
 	}
 
 	/**
@@ -83,10 +75,6 @@ public enum ImageFormat {
 	}
 
 	public MimeTypeDescriptor getInfo() {
-		return descriptor;
-	}
-
-	public MimeTypeDescriptor getTypeInfo() {
 		return descriptor;
 	}
 
@@ -131,13 +119,5 @@ public enum ImageFormat {
 	 */
 	public AbstractExporter createExporter() {
 		return factory.get();
-	}
-
-	public AbstractExporter exporter() {
-		return createExporter();
-	}
-
-	public AbstractExporter getExporter() {
-		return createExporter();
 	}
 }

@@ -196,15 +196,6 @@ public class ImageShape extends Label
 		return copyImageShape();
 	}
 
-	/** The corner nearest the origin and the one opposite (as getMinCorner/getMaxCorner). */
-	public final Point2f getTopLeft() {
-		return getMinCorner();
-	}
-
-	public final Point2f getBottomRight() {
-		return getMaxCorner();
-	}
-
 	/**
 	 * Moves the corner nearest the origin to p, keeping which end (start or end) holds it, so a
 	 * mirrored image stays mirrored.

@@ -84,16 +84,6 @@ public abstract class InputEventHandler {
 	/** Called after an edit of the tool was applied (AbstractEditTool: nothing by default). */
 	public abstract void finishUpdate();
 
-	/** Leaves the tool, as the dispatcher does on switching away from it (refresh). */
-	public final void stop() {
-		refresh();
-	}
-
-	/** Enters the tool, as the dispatcher does on switching to it (update). */
-	public final void start() {
-		update();
-	}
-
 	/**
 	 * The settings of the tool that a restart from its button clears (reset); each tool keeps
 	 * its own, so this is the tool itself.

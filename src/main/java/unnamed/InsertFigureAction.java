@@ -40,6 +40,6 @@ final class InsertFigureAction implements ActionListener {
 		// Uses the list's selected index directly as the result index; the list order matches the
 		// results order.
 		final Triple result = (Triple) dialog.results.get(dialog.figureList.getSelectedIndex());
-		document.getSidebar2().insertFigure((ArrayList) result.getFirst(), (ArrayList) result.getSecond());
+		document.getSidebar2().load((ArrayList) result.getFirst(), (ArrayList) result.getSecond());
 	}
 }

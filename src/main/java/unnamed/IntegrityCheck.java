@@ -47,7 +47,7 @@ public final class IntegrityCheck
             {
                 final Exception e2 = ex2;
                 e2.printStackTrace();
-                new TimeErrorMessage(AppFrame.getInstance(), timestampTime, time, "E314").show();
+                new TimeErrorMessage(AppFrame.getInstance(), timestampTime, time, "E314").execute();
                 new MessageDialog(MessageType.ERROR, new DialogMessage(AppInfo.current.getName() + " Corruption", AppInfo.current.getName() + " has been corrupted (E314). Please contact Acme Software for assistance: " + HtmlUtils.makeSelfLink(WebUrls.getContactUrl())), null, null).configure();
                 if (timestampTime == -1L)
                 {
@@ -67,7 +67,7 @@ public final class IntegrityCheck
         }
         else if (installed)
         {
-            new TimeErrorMessage(AppFrame.getInstance(), -1L, time, "E315").show();
+            new TimeErrorMessage(AppFrame.getInstance(), -1L, time, "E315").execute();
             new MessageDialog(MessageType.ERROR, new DialogMessage(AppInfo.current.getName() + " Corruption", AppInfo.current.getName() + " has been corrupted (E315). Please contact Acme Software for assistance: " + HtmlUtils.makeSelfLink(WebUrls.getContactUrl())), null, null).configure();
             System.exit(0);
         }

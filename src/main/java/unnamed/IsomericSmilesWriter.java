@@ -743,24 +743,6 @@ public class IsomericSmilesWriter extends SmilesWriter
     super.write(writer, title, molecules, others, options, defaultOptions);
   }
 
-  public final void export(BufferedWriter writer, String title, ArrayList molecules, ArrayList others, ExportOptions options, DefaultRenderOptions defaultOptions)
-  {
-    write(writer, title, molecules, others, options, defaultOptions);
-  }
-
-  /**
-   * Reads the SMILES of the source; populate then hands out the atoms and bonds.
-   */
-  public final void parse(InputSource inputSource)
-  {
-    readInput(inputSource);
-  }
-
-  public final void populate(ArrayList atoms, ArrayList bonds)
-  {
-    collect(atoms, bonds);
-  }
-
   @Override
   public final void handleEvent(AppFrame frame, FormPanel panel)
   {

@@ -176,7 +176,7 @@ public final class JcampDxFormat extends BaseDocument {
                 Iterator pages = getPages().iterator();
                 while (pages.hasNext()) {
                     Molecule4 page = (Molecule4) pages.next();
-                    page.rescaleBonds(DefaultRenderOptions.instance.bondsLength.value, true);
+                    page.scale2(DefaultRenderOptions.instance.bondsLength.value, true);
                 }
             }
             final StructureSet set = new StructureSet(molecules, bonds);
@@ -233,7 +233,7 @@ public final class JcampDxFormat extends BaseDocument {
                     // A TITLE starts a new spectrum before its value is parsed, so later tags fill
                     // that spectrum.
                     if (HeaderTag.tagsByKey.get(currentHeader) == HeaderTag.TITLE) {
-                        spectrumBuilder.startSpectrum();
+                        spectrumBuilder.reset();
                     }
                     ((HeaderTag) HeaderTag.tagsByKey.get(currentHeader)).parse(currentValue.toString(), this);
                 }
@@ -290,7 +290,7 @@ public final class JcampDxFormat extends BaseDocument {
             throw new InvalidInputException(out, deftitle, atoms, bonds, options);
         }
         clearAll();
-        populate(atoms, bonds);
+        loadItems(atoms, bonds);
 
         //SPECTRUM SECTION
         for (DrawableObject2 arrow : (ArrayList<DrawableObject2>) reactions) {
@@ -386,12 +386,5 @@ public final class JcampDxFormat extends BaseDocument {
      */
     public final void setCombined(boolean combined) {
         this.combined = true;
-    }
-
-    /**
-     * Loads the items to write into the atom, bond, page and spectrum lists.
-     */
-    private void populate(final ArrayList atoms, final ArrayList bonds) {
-        loadItems(atoms, bonds);
     }
 }

@@ -333,24 +333,6 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
     return copy12();
   }
 
-  /** The key the owner files this attribute under: its name. */
-  public final String getKey() {
-    return getName();
-  }
-
-  public final LabelAttribute duplicate() {
-    return copy12();
-  }
-
-  public final void setOwner(DocumentModel owner) {
-    setParent(owner);
-  }
-
-  /** Paints the hover or selection ring. */
-  public final void drawGlow(Graphics2D g2) {
-    drawHighlight(g2);
-  }
-
   /**
    * Gives the other label this label's settings (as copyStateTo).
    */
@@ -362,10 +344,6 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
    * The area the label covers, measured by drawing it; null when nothing is drawn.
    */
   public final Rectangle2D getBounds() {
-    return getBoundingBox();
-  }
-
-  public final Rectangle2D getOutline() {
     return getBoundingBox();
   }
 

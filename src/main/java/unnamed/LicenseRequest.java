@@ -208,7 +208,7 @@ public abstract class LicenseRequest {
             userInformation.setAttribute("account", System.getProperty("user.home"));
             userInformation.setAttribute("license_code", this.licenseCode == null ? LicenseVerifier.hash : this.licenseCode);
             userInformation.setAttribute("level", Integer.toString(LicenseVerifier.electronConfiguration));
-            userInformation.setAttribute("is_trial", (this.app != null) ? Boolean.toString(!(LicenseType.getCurrent().isFull())) : "activating");
+            userInformation.setAttribute("is_trial", (this.app != null) ? Boolean.toString(!(LicenseType.current().isUnrestricted())) : "activating");
             userInformation.setAttribute("expiration_date", LicenseVerifier.expiry);
             userInformation.setAttribute("os_name", System.getProperty("os.name"));
             userInformation.setAttribute("os_version", System.getProperty("os.version"));
@@ -256,11 +256,6 @@ public abstract class LicenseRequest {
 
     /** Sends the request and handles the reply here and now (as execute). */
     public final void send() {
-        execute();
-    }
-
-    /** Sends the request and handles the reply before returning (as execute), under the integrity check's name. */
-    public final void show() {
         execute();
     }
 }

@@ -36,14 +36,4 @@ public enum LicenseType
     public final String getDisplayName() {
         return this.displayName;
     }
-
-    /** The type of the verified license (as current). */
-    public static LicenseType getCurrent() {
-        return current();
-    }
-
-    /** Whether this is a full, unrestricted license (as isUnrestricted). */
-    public final boolean isFull() {
-        return this.unrestricted;
-    }
 }

@@ -73,11 +73,4 @@ public final class LineBounds extends LineBoundsBase {
 		this.extent = this.length;
 		this.rotation = this.angle;
 	}
-
-	/**
-	 * Takes the owner's current start and end again.
-	 */
-	public void reset() {
-		update();
-	}
 }

@@ -683,11 +683,4 @@ public final class LineBuffer {
 	public final void setScaleDivisor(float scale) {
 		this.scaleDivisor = scale;
 	}
-
-	/**
-	 * Starts a new spectrum: every setting goes back to its default and the points are cleared.
-	 */
-	public final void startSpectrum() {
-		reset();
-	}
 }

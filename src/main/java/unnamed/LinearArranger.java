@@ -31,7 +31,7 @@ public final class LinearArranger extends LayoutBase {
                 float center = cursor + width / 2.0f;
                 Point3f target = new Point3f(center, 0.0f, 0.0f);
                 target.sub(position);
-                Translate3dAction action = new Translate3dAction((AppContext)null, target, molecule.getShapes(), molecule.getAllAtoms(), NullLists.nullListJ);
+                Translate3dAction action = new Translate3dAction((AppContext)null, target, molecule.getAtoms(), molecule.getAllAtoms(), NullLists.nullListJ);
                 action.apply();
                 this.output.add(action);
                 cursor = center + width / 2.0f;

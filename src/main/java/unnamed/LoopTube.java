@@ -129,15 +129,4 @@ public final class LoopTube extends ArrowBase {
 	protected final Point3f[] getTailPoints() {
 		return null;
 	}
-
-	/**
-	 * The spline step under the name the cartoon group calls it by.
-	 */
-	public final void subdivide() {
-		buildSplinePoints();
-	}
-
-	public final void buildGeometry() {
-		buildMesh();
-	}
 }

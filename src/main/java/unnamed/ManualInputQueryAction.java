@@ -57,7 +57,7 @@ public final class ManualInputQueryAction extends AbstractToggleIconButton {
             // The query bar is active exactly when manual input is off.
             parentWorkspace.getSceneManager().getTableQueryBar().setActive(!b);
         } else if (overlay instanceof DiagramLabelEditor) {
-            parentWorkspace.getSceneManager().getDiagramQueryBar().setActive(!b);
+            parentWorkspace.getSceneManager().getDiagramQueryBar().setEnabledState(!b);
         }
     }
 

@@ -65,10 +65,6 @@ public class Matrix {
             0, 0, 0, 1 }, 4);
     }
 
-    public static Matrix fromAxisAngle(Vector3f axis, double angle) {
-        return rotation(axis, angle);
-    }
-
     public final double get(int row, int col) {
         return data[row][col];
     }
@@ -85,23 +81,11 @@ public class Matrix {
         return rows;
     }
 
-    public final int rows() {
-        return rows;
-    }
-
     public final int getRows() {
         return rows;
     }
 
     public final int getColumnCount() {
-        return cols;
-    }
-
-    public final int getColumnDimension() {
-        return cols;
-    }
-
-    public final int columns() {
         return cols;
     }
 
@@ -113,10 +97,6 @@ public class Matrix {
     }
 
     public final double[][] getData() {
-        return data;
-    }
-
-    public final double[][] data() {
         return data;
     }
 

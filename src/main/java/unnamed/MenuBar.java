@@ -34,11 +34,6 @@ public final class MenuBar extends MenuBarBase {
 		return fileMenu;
 	}
 
-	/** The file actions of the window: its File menu. */
-	public final FileMenu getFileActions() {
-		return fileMenu;
-	}
-
 	@Override
 	public final EditMenu getEditMenu() {
 		return editMenu;

@@ -36,14 +36,6 @@ public abstract class Mesh extends Field3D {
     }
 
     /**
-     * Lays the grid over bounds {xmin, xmax, ymin, ymax, zmin, zmax} with about resolution samples
-     * along the shortest side.
-     */
-    protected final void setBounds(float[] bounds, int resolution) {
-        initAxes(bounds, resolution);
-    }
-
-    /**
      * Samples the field on the grid.
      */
     public void compute() {

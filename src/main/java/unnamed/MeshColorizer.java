@@ -222,11 +222,4 @@ public final class MeshColorizer extends MeshBuffers {
     public final Mesh getMesh() {
         return mesh;
     }
-
-    /**
-     * The mesh, under the name the cube writer reads it by.
-     */
-    public final Mesh getSource() {
-        return mesh;
-    }
 }

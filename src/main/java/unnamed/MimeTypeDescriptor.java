@@ -30,15 +30,7 @@ public final class MimeTypeDescriptor {
 		return description;
 	}
 
-	public final String getMimeType() {
-		return mimeType;
-	}
-
 	public final String mimeType() {
-		return mimeType;
-	}
-
-	public final String getMimePrefix() {
 		return mimeType;
 	}
 
@@ -83,26 +75,11 @@ public final class MimeTypeDescriptor {
 		return sb.append(")</small></html>").toString();
 	}
 
-	public final String displayName() {
-		return description;
-	}
-
 	/**
 	 * The description alone as HTML, e.g. "<html>PNG</html>".
 	 */
 	public final String getHtmlName() {
 		return "<html>" + description + "</html>";
-	}
-
-	/**
-	 * The names image readers and writers know this type by: its extensions.
-	 */
-	public final String[] getFormatNames() {
-		return extensions;
-	}
-
-	public final String[] getReaderNames() {
-		return extensions;
 	}
 
 	/**

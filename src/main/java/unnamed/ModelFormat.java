@@ -12,14 +12,6 @@ public enum ModelFormat {
 		this.descriptor = descriptor;
 	}
 
-	public static ModelFormat[] all() {
-		return values();
-	}
-
-	public static ModelFormat[] getAll() {
-		return values();
-	}
-
 	/**
 	 * The format that has the extension, in any case; null for none.
 	 */
@@ -48,10 +40,6 @@ public enum ModelFormat {
 	}
 
 	public MimeTypeDescriptor getFileType() {
-		return descriptor;
-	}
-
-	public MimeTypeDescriptor getTypeInfo() {
 		return descriptor;
 	}
 }

@@ -100,23 +100,11 @@ public final class ModelState extends BaseUnit {
 		return atomList;
 	}
 
-	public final ArrayList getAtomNodes() {
-		return atomList;
-	}
-
-	public final void setChains(ArrayList list) {
-		atomList = list;
-	}
-
 	/**
 	 * The scene's bonds; a session tab hands them over as its residue list.
 	 */
 	public final ArrayList getBonds() {
 		return bondList;
-	}
-
-	public final void setResidues(ArrayList list) {
-		bondList = list;
 	}
 
 	/**
@@ -138,21 +126,6 @@ public final class ModelState extends BaseUnit {
 		return highlightList;
 	}
 
-	public final ArrayList getSurfaceTools() {
-		return highlightList;
-	}
-
-	public final void setAtoms(ArrayList list) {
-		highlightList = list;
-	}
-
-	/**
-	 * A session tab's own surface list goes to the extra list.
-	 */
-	public final void setSurfaces(ArrayList list) {
-		extraList = list;
-	}
-
 	public final void setLabels(ArrayList list) {
 		labelList = list;
 	}
@@ -166,19 +139,5 @@ public final class ModelState extends BaseUnit {
 	 */
 	public final ArrayList getCartoonRenderers() {
 		return cartoonList;
-	}
-
-	/**
-	 * The other items, under the name the statistics panel counts them by.
-	 */
-	public final ArrayList getShapes() {
-		return highlightList;
-	}
-
-	/**
-	 * The holder of the scene's primary (active) object.
-	 */
-	public final ActiveToolHolder getSelectionModel() {
-		return activeToolHolder;
 	}
 }

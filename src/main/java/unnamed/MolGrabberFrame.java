@@ -200,8 +200,8 @@ final void fitToView() {
 	float dy = (float)paneCenterY-(float)bounds.getCenterY();
 	// This changes the stored coordinates of the dataset, so each call moves the structures again.
 	for (Molecule4 structure : dataset.getStructures()) {
-		structure.translate(dx, dy);
-		structure.refreshLayout();
+		structure.moveBy(dx, dy);
+		structure.refresh();
 		}
 	(new StructureSet(dataset.getStructures())).getNormalizer().normalize();
 	}
@@ -286,7 +286,7 @@ final void showResult(CompoundSummary summary) {
 		if (pageMediator != null) {
 			selectionStyle = new HighlightOverlay();
 			selectionStyle.setAnimated(false);
-			selectionStyle.setColor(Color.WHITE);
+			selectionStyle.setFillColor(Color.WHITE);
 			for (Molecule4 structure : dataset.getStructures()) {
 				for (Atom3 atom : structure.getAtoms()) {
 					if (atom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
@@ -332,12 +332,12 @@ public final void addToDocument() {
 		return;
 		}
 	if (widgetMediator != null) {
-		widgetMediator.getSidebar2().show(dataset.getStructures(), NullLists.nullListD);
+		widgetMediator.getSidebar2().load(dataset.getStructures(), NullLists.nullListD);
 		}
 	else if (pageMediator != null) {
 		List<Molecule4> molecules = new ArrayList<Molecule4>(dataset.getStructures().size());
 		for (Molecule4 structure : dataset.getStructures()) {
-			Molecule4 copy = (Molecule4)structure.getCopy();
+			Molecule4 copy = (Molecule4)structure.copy();
 			for (Atom3 atom : copy.getAtoms()) {
 				Point3f point = atom.getLocation();
 				// The copies have y flipped, so the page's y axis runs the other way from the
@@ -444,7 +444,7 @@ public final ClipboardTransfer createModel() {
 	if (pageMediator != null) {
 		molecules.clear();
 		for (Molecule4 structure : dataset.getStructures()) {
-			Molecule4 copy = (Molecule4)structure.getCopy();
+			Molecule4 copy = (Molecule4)structure.copy();
 			for (Atom3 atom : copy.getAtoms()) {
 				Point3f point = atom.getLocation();
 				point.y = -point.y;

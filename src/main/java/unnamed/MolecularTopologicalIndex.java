@@ -73,11 +73,11 @@ public final class MolecularTopologicalIndex
 		
 		//  Replace every distance of 1 with 2
 		
-		for(int row = 0; row < distance.rows(); row++)
+		for(int row = 0; row < distance.getRowCount(); row++)
 		{
 			// This rewrites the matrix returned by the builder in place, and the product below
 			// uses the rewritten values.
-			for(int col = 0; col < distance.columns(); col++)
+			for(int col = 0; col < distance.getColumnCount(); col++)
 			{
 				if(distance.get(row, col) == 1.0)
 					distance.set(row, col, 2.0);

@@ -568,25 +568,9 @@ public final class Molecule2 {
 	
 	
 	
-	/**
-	 * The solvent molecule (as getSecondMolecule), the dilution (as getOffset) and the temperature
-	 * (as getTemperature), under the names the proton shift calculator reads them by.
-	 */
-	public final Molecule3 getMolecule() {
-		return secondMolecule;
-	}
 	
 	
 	
-	public final float getRatio() {
-		return offset;
-	}
-	
-	
-	
-	public final float getFactor() {
-		return temperature;
-	}
 	
 	
 	
@@ -604,9 +588,4 @@ public final class Molecule2 {
 	}
 	
 	
-	
-	/** The predicted spectrum for the element, as predictSpectrum. */
-	public final Spectrum createSpectrum(Element2 element) {
-		return predictSpectrum(element);
-	}
 }

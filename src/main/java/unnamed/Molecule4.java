@@ -201,19 +201,6 @@ public class Molecule4 extends Molecule3
 		return getBounds();
 	}
 
-	public final Rectangle2D getBounds2D()
-	{
-		return getBounds();
-	}
-
-	/**
-	 * The atoms of the molecule; the reaction readers collect the atoms of each side with it.
-	 */
-	public final ArrayList<Atom3> getAtomBonds()
-	{
-		return getAtoms();
-	}
-
 	/**
 	 * Whether SmilesParser.simplify has nothing left to expand: no repeat brackets and no atom
 	 * whose label stands for a fragment.
@@ -226,36 +213,6 @@ public class Molecule4 extends Molecule3
 			if (((Atom3) atom).isSimpleAtom() && !((Atom3) atom).isPlainLabel())
 				return false;
 		return true;
-	}
-
-	/** Moves every atom by dx, dy in the plane, as moveBy. */
-	public final void translate(float dx, float dy)
-	{
-		moveBy(dx, dy);
-	}
-
-	/** Brings rings and aromaticity up to date after the atoms moved, as refresh. */
-	public final void refreshLayout()
-	{
-		refresh();
-	}
-
-	/** A copy with copies of the atoms and bonds, as copy. */
-	public final Molecule4 getCopy()
-	{
-		return copy();
-	}
-
-	/** Scales the molecule to that average bond length, as scale2. */
-	public final void rescaleBonds(float toScale, boolean hydrogens)
-	{
-		scale2(toScale, hydrogens);
-	}
-
-	/** The drawn bounds, as getBounds4. */
-	public final Rectangle2D getDrawingBounds()
-	{
-		return getBounds4();
 	}
 
 	/**

@@ -93,14 +93,6 @@ public class MoleculeRenderable extends Molecule3
 	}
 
 	/**
-	 * The atoms, as the scene's translate action takes them (AtomNode).
-	 */
-	public final ArrayList getShapes()
-	{
-		return getAtoms();
-	}
-
-	/**
 	 * The electron pairs and radicals of all atoms (ElectronsRenderable), which move with them.
 	 */
 	public final ArrayList getAllAtoms()
@@ -136,15 +128,6 @@ public class MoleculeRenderable extends Molecule3
 			bounds[5] = Math.max(bounds[5], p.z);
 		}
 		return bounds;
-	}
-
-	/**
-	 * The scene molecule as a drawn molecule (copies of its atoms and bonds), for searches and
-	 * exports that take 2D structures.
-	 */
-	public final Molecule4 getMolecule()
-	{
-		return copyToConnectionGraph();
 	}
 
 	/**

@@ -61,16 +61,6 @@ public final class MoleculeSerializer extends BaseDocument {
         }
     }
 
-    /**
-     * molecList must hold Molecule3 and otherItems must hold OtherItem instances that are also
-     * DrawableObject. Either list may be null or empty, in which case its key is left out. Any
-     * "json_tmpid" already on these objects is overwritten and then removed.
-     */
-    /** The molecules and items as a JSON document, as toJson; the 3D scene saves by this name. */
-    public final JsonObject serialize(ArrayList molecList, ArrayList otherItems) {
-        return toJson(molecList, otherItems);
-    }
-
     public final JsonObject toJson(ArrayList molecList, ArrayList otherItems) {
         JsonObject jO = new JsonObject();
         int i;

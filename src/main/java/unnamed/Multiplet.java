@@ -139,16 +139,4 @@ final class Multiplet implements Comparable {
     public final boolean isIncluded() {
         return isActive();
     }
-
-    public final JComboBox getSpinCombo() {
-        return this.spinBox;
-    }
-
-    public final IntegerTextField getCountField() {
-        return this.numberField;
-    }
-
-    public final NumericTextField getShiftField() {
-        return this.valueField;
-    }
 }

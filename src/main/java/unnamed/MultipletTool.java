@@ -246,8 +246,8 @@ public final class MultipletTool extends WidgetDialog implements ComponentListen
             if (temp.isIncluded()) {
                 BinomialCoefficients.init();
                 // Spin combo index 0 gives spin 1/2, index 1 gives spin 1, and so on.
-                float spinNumber = (temp.getSpinCombo().getSelectedIndex() + 1) / 2.0f;
-                int[] coefficients = BinomialCoefficients.coefficients(spinNumber, temp.getCountField().getValue().intValue());
+                float spinNumber = (temp.getSpinBox().getSelectedIndex() + 1) / 2.0f;
+                int[] coefficients = BinomialCoefficients.coefficients(spinNumber, temp.getNumberField().getValue().intValue());
                 splitRatios.add(coefficients);
                 
                 /*splitting all the child nodes from the preceding groups*/
@@ -260,7 +260,7 @@ public final class MultipletTool extends WidgetDialog implements ComponentListen
                         (Signal[])tempFrequencies.get(tempFrequencies.size() - 1)) {
                     for (int i = 0; i < coefficients.length; i++) {
                         float offset = parent.getValue() -
-                                ((index - (i + 1)) * temp.getShiftField().getValue().floatValue());
+                                ((index - (i + 1)) * temp.getValueField().getValue().floatValue());
                         /* If a signal exists at this value,
                          * add the current one to the existing node
                          */

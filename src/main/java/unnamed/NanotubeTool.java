@@ -164,7 +164,7 @@ public final class NanotubeTool extends AbstractEditTool {
 
 				// The first argument to buildPrismane is the segment count and the second the ring
 				// size, the reverse of the nanotube order.
-				structure = ParseSession.buildPrismane(segmentCount,
+				structure = ParseSession.buildTube(segmentCount,
 						chiralityN);
 				if (mirrored) {
 
@@ -397,7 +397,7 @@ public final class NanotubeTool extends AbstractEditTool {
 					this.mirrored = mirrorPrismane;
 
 					// Build prismane
-					builtStructure = ParseSession.buildPrismane(segmentCount,
+					builtStructure = ParseSession.buildTube(segmentCount,
 							chiralityN);
 
 					// Mirror prismane

@@ -331,11 +331,4 @@ public final class PackingLayout {
             atomCont.getBonds().add(new BasicBond(prev, first));
         }
     }
-
-    /**
-     * The same as layoutRingPoints.
-     */
-    public static float[][] generate(final int totalRingAtoms, final float bondLength, final Point2f firstPt) {
-        return layoutRingPoints(totalRingAtoms, bondLength, firstPt);
-    }
 }

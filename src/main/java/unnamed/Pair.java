@@ -54,14 +54,4 @@ public final class Pair<A, B> {
             return false;
         }
     }
-
-    /** The same as getFirst. */
-    public final A first() {
-        return first;
-    }
-
-    /** The same as getSecond. */
-    public final B second() {
-        return second;
-    }
 }

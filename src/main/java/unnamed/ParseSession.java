@@ -223,18 +223,6 @@ public final class ParseSession {
 		return buildChain(atoms);
 	}
 
-	public static Molecule4 createRing(int atoms) {
-		return buildRing(atoms);
-	}
-
-	public static Molecule4 singleAtom(Element2 element) {
-		return buildSingleAtom(element);
-	}
-
-	public static Molecule4 buildPrismane(int height, int atoms) {
-		return buildTube(height, atoms);
-	}
-
 	public final void addAtom(Atom3 atom, BondType2 bond, boolean focus) {
 		appendAtom(atom, bond, focus);
 	}
@@ -258,19 +246,5 @@ public final class ParseSession {
 	/** The tail moves to the last atom added, so the next atom bonds to it. */
 	public final void closeChain() {
 		updateTail();
-	}
-
-	/** The next atom bonds to the last atom that still has room for a bond. */
-	public final void startChain() {
-		focusUnsaturated();
-	}
-
-	/** The tail moves to the last atom of the group that can still take a bond. */
-	public final void trimTerminals() {
-		focusCandidates();
-	}
-
-	public final void setX(int offset) {
-		setOffset(offset);
 	}
 }

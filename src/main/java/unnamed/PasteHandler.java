@@ -27,11 +27,6 @@ public final class PasteHandler extends ToggleTool {
 		}
 	}
 
-	/** Re-reads the clipboard to enable or disable pasting (the same as updateState). */
-	public final void update() {
-		updateState();
-	}
-
 	/**
 	 * Adds the molecules (Molecule4) and the drawn items as one undoable paste, selects them and
 	 * repaints. Either list may be empty.
@@ -62,22 +57,6 @@ public final class PasteHandler extends ToggleTool {
 	}
 
 	public final void addItems(ArrayList molecules, ArrayList items) {
-		load(molecules, items);
-	}
-
-	public final void pasteItems(ArrayList molecules, ArrayList items) {
-		load(molecules, items);
-	}
-
-	public final void show(ArrayList molecules, ArrayList items) {
-		load(molecules, items);
-	}
-
-	public final void insertFigure(ArrayList molecules, ArrayList items) {
-		load(molecules, items);
-	}
-
-	public final void addFragments(ArrayList molecules, ArrayList items) {
 		load(molecules, items);
 	}
 }

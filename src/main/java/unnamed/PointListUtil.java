@@ -50,13 +50,6 @@ public final class PointListUtil {
 		return outline;
 	}
 
-	/**
-	 * The outline of the points, as toOutline gives it.
-	 */
-	public static ArrayList simplify(final ArrayList points) {
-		return toOutline(points);
-	}
-
 	private static float cross(final Point2f o, final Point2f a, final Point2f b) {
 		return (a.x - o.x) * (b.y - o.y) - (a.y - o.y) * (b.x - o.x);
 	}

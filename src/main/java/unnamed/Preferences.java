@@ -798,10 +798,4 @@ public final class Preferences extends OptionSet {
 
 	// Declared last so every option above exists before the constructor registers it.
 	public static final Preferences instance = new Preferences();
-
-	/** The colour the periodic table highlights hovered tiles and cells with: the hover colour. */
-	public static final ColorProperty highlightColor = colorHover;
-
-	/** Whether the widgets show the drawing's content when nothing is selected (the properties view its one molecule): widgetsUpdateWithLatestMolecule. */
-	public static final BooleanSetting simulationMode = widgetsUpdateWithLatestMolecule;
 }

@@ -177,9 +177,4 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 	public final DrawingModel getInterpretation() {
 		return this.drawing;
 	}
-
-	/** The text editor view (as getSelectTool); the matcher choice is offered while it is enabled. */
-	public final TextEditorView getTextEditor() {
-		return this.textEditor;
-	}
 }

@@ -382,7 +382,7 @@ public final class PropertiesView extends WidgetDialog {
 
         // In simulation mode the single simulated molecule is only used when nothing is selected.
         // An explicit selection always takes precedence.
-        if ((Preferences.simulationMode.value && !workspace.getSelection().hasSelection() && workspace.getDocument().getMolecules().size() == 1) ||
+        if ((Preferences.widgetsUpdateWithLatestMolecule.value && !workspace.getSelection().hasSelection() && workspace.getDocument().getMolecules().size() == 1) ||
             workspace.getSelection().getSelectedMolecules().size() == 1) {
             buildSummary();
             component = htmlPanel;

@@ -206,8 +206,8 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 		int aromaticBalance = 0;
 		int alicyclicBalance = 0;
 
-		if (this.context.getMolecule() != null) {
-			for (final Ring ring : this.context.getMolecule().getRings()) {
+		if (this.context.getSecondMolecule() != null) {
+			for (final Ring ring : this.context.getSecondMolecule().getRings()) {
 				switch (ring.getAromaticity()) {
 					case ANTIAROMATIC: aromaticBalance--;break;
 					case AROMATIC: aromaticBalance++;break;
@@ -223,7 +223,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 		}
 
 		if (alicyclicBalance != 0 || aromaticBalance != 0) {
-			final float ratio = this.context.getRatio();
+			final float ratio = this.context.getOffset();
 			final float temp = ratio + 1.0f;
 
 			// With ratio r, aromatic rings are weighted r/(r+1) and the atom's own rings 1/(r+1).
@@ -287,7 +287,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 
 		if (exchangeAtom.getSymbol().equals(Element2.NITROGEN.getSymbol()) || exchangeAtom.getSymbol().equals(Element2.OXYGEN.getSymbol()) || exchangeAtom.getSymbol().equals(Element2.FLUORINE.getSymbol())) {
 			// This scales with the context factor: a factor of 500 gives +3.0.
-			rapidExchange = 3.0f * this.context.getFactor() / 500.0f;
+			rapidExchange = 3.0f * this.context.getTemperature() / 500.0f;
 			this.contributions.add(new ShiftContribution(null, "Rapid Exchange", rapidExchange, null, null));
 
 			if (nextToAromatic) {

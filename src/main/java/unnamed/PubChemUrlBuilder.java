@@ -22,7 +22,7 @@ public final class PubChemUrlBuilder {
             IsomericSmilesWriter smilesWriter = new IsomericSmilesWriter();
             // Unlike the GSRS builder, metadata is written into the SMILES.
             smilesWriter.setIncludeMetadata(true);
-            smilesWriter.export(writer, "PubChem Search", structureData, NullLists.nullListD, new ExportOptions(), null);
+            smilesWriter.write(writer, "PubChem Search", structureData, NullLists.nullListD, new ExportOptions(), null);
             urlBuilder.append(URLEncoder.encode(stringWriter.toString(), "UTF-8"));
         }
         // The tab parameter is left out when the type has no tab name.

@@ -69,7 +69,7 @@ public final class RotateAction2 extends ChangeAction {
     * inverts apply up to rounding.
     */
    private void rotatePoints(boolean undo) {
-      Matrix transform = Matrix.fromAxisAngle(this.axis, this.angle * (undo?-1:1));
+      Matrix transform = Matrix.rotation(this.axis, this.angle * (undo?-1:1));
       Iterator pointIterator = this.movedPoints.iterator();
 
       while(pointIterator.hasNext()) {

@@ -120,7 +120,7 @@ public final class RulerShape extends Label
 			// "Pixel" prints the pixel count.
 			final String sizeString = Helpers.formats.decimal.format(size * ("Pixel".equals(unit.value) ? 100 : 1)) + unitString;
 			g2d.setFont(displayFont.value);
-			final Dimension sizeDimension = Helpers.text.measureString(g2d, sizeString, g2d.getFont());
+			final Dimension sizeDimension = Helpers.dimensionHelper.measure(g2d, sizeString, g2d.getFont());
 			
 			// Saved here and restored after drawing so the label rotation does not leak to later
 			// painting.

@@ -53,9 +53,9 @@ public final class SaveAsImageAction extends MenuAction implements FileExporter 
 		Object t = exportExtra;
 		ImageFormat format = (ImageFormat) t;
 		if (selection) {
-			format.getExporter().save(path, creator.getRenderer().getSelectedAtoms(), creator.getRenderer().getSelectedBonds(), creator.getRenderer().getItems());
+			format.createExporter().save(path, creator.getRenderer().getSelectedAtoms(), creator.getRenderer().getSelectedBonds(), creator.getRenderer().getItems());
 		} else {
-			format.getExporter().save(path, creator.getDocument().getAtoms(), creator.getDocument().getBonds(), creator.getDocument().getItems());
+			format.createExporter().save(path, creator.getDocument().getAtoms(), creator.getDocument().getBonds(), creator.getDocument().getItems());
 		}
 	}
 	

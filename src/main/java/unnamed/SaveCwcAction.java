@@ -82,7 +82,7 @@ public final class SaveCwcAction extends MenuAction {
 					// The writer is closed even when serialising fails. Errors are printed and the
 					// save is dropped.
 					try (final BufferedWriter writer = Files.newBufferedWriter(file)) {
-						writer.write(formatter.serialize(appContext.getSelectionHolder().getSelectedIds(), NullLists.nullListI).toString());
+						writer.write(formatter.toJson(appContext.getSelectionHolder().getSelectedIds(), NullLists.nullListI).toString());
 					} catch (JsonException | IOException ex) {
 						ex.printStackTrace();
 					}

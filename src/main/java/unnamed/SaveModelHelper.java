@@ -26,7 +26,7 @@ public final class SaveModelHelper {
         // format wins.
         ModelFormat format = ModelFormat.OBJ;
         if (filter != null) {
-            for (ModelFormat format2 : ModelFormat.getAll())
+            for (ModelFormat format2 : ModelFormat.values())
                 if (format2.getDescriptor().getHtmlDescription().equals(filter.getDescription()))
                     format = format2;
         }
@@ -79,7 +79,7 @@ public final class SaveModelHelper {
         ModelFormat defaultFormat = ModelFormat.OBJ;
         boolean hasUnused = false;
         
-        for (ModelFormat format : ModelFormat.getAll()) {
+        for (ModelFormat format : ModelFormat.values()) {
             if (!FileChooserExcludes.modelExcludes.contains(format)) {
                 ExtensionFileFilter filter = new ExtensionFileFilter(format.getDescriptor());
                 if (defaultFilter == null || format == defaultFormat)

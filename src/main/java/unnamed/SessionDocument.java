@@ -74,13 +74,13 @@ public final class SessionDocument extends EditorTab {
     @Override
     protected final void onUndo() {
         if (this.host.getModelState() != null && this.host.getViewManager().getSceneCanvas() != null) {
-            this.host.getModelState().setChains(this.chains);
-            this.host.getModelState().setResidues(this.residues);
+            this.host.getModelState().setAtomList(this.chains);
+            this.host.getModelState().setBondList(this.residues);
             this.host.getModelState().setLabels(this.labels);
             this.host.getModelState().setMarkers(this.markers);
-            this.host.getModelState().setAtoms(this.atoms);
+            this.host.getModelState().setHighlightList(this.atoms);
             this.host.getModelState().setGroups(this.groups);
-            this.host.getModelState().setSurfaces(this.surfaces);
+            this.host.getModelState().setExtraList(this.surfaces);
             this.host.getViewManager().getCanvas();
             final DefaultSettings sceneHandle = this.sceneHandle;
         }

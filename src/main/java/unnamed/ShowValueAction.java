@@ -63,7 +63,7 @@ public final class ShowValueAction extends MenuAction
 				}
 				else
 				{
-					s.append(Helpers.numberFormatter.decimalFormat(Preferences.calculationMfResolution.value).format(result));
+					s.append(Helpers.numberFormatter.getFormat(Preferences.calculationMfResolution.value).format(result));
 				}
 
 				if(Preferences.calculationIncludeUnit.value)

@@ -164,7 +164,7 @@ public final class SmilesParser
 						// so the next atom is not bonded to a saturated atom.
 						if (session.getCurrentAtom().getImplicitHydrogens() == 0)
 						{
-							session.startChain();
+							session.focusUnsaturated();
 						}
 
 						session.addAtom(new Atom3(element), BondType2.SINGLE, true);
@@ -193,7 +193,7 @@ public final class SmilesParser
 
 						if ((session.getCurrentAtom() != null) && (session.getCurrentAtom().getImplicitHydrogens() == 0))
 						{
-							session.startChain();
+							session.focusUnsaturated();
 						}
 
 						session.addAtom(new Atom3(token.getText()), BondType2.SINGLE, true);
@@ -202,7 +202,7 @@ public final class SmilesParser
 						// label, so it keeps room for bonds drawn to the label.
 						if (session.getMolecule().getAtoms().size() == 1)
 						{
-							session.setX(Math.round(m.getBondOrderSum()));
+							session.setOffset(Math.round(m.getBondOrderSum()));
 						}
 					}
 
@@ -486,7 +486,7 @@ public final class SmilesParser
 						}
 
 						session.addMolecule(gr);
-						session.trimTerminals();
+						session.focusCandidates();
 
 						// A group that reduces to one H after trimming is marked so that no
 						// hydrogen bookkeeping follows.
@@ -536,7 +536,7 @@ public final class SmilesParser
 							if (((Atom3)session.getMolecule().getAtoms().get(session.getMolecule().getAtoms().size() - 1)).getImplicitHydrogens() == 0)
 							{
 								needHydrogen = false;
-								session.trimTerminals();
+								session.focusCandidates();
 
 								final int idx1 = session.getMolecule().getAtoms().indexOf(session.getCurrentAtom());
 								// The number of atoms from the current atom to the end of the
@@ -576,7 +576,7 @@ public final class SmilesParser
 								if (number > 100)
 								{
 									// too long chain
-									return (ParseSession.singleAtom(Element2.CARBON));
+									return (ParseSession.buildSingleAtom(Element2.CARBON));
 								}
 								else if (h)
 								{

@@ -44,12 +44,12 @@ public enum SolventType {
 
     public final Molecule4 buildMolecule() {
         try (InputSource s = new InputSource(smiles)) {
-            parser.parse(s);
+            parser.readInput(s);
         } catch (Exception e) {
             e.printStackTrace();
         }
         Molecule4 m = new Molecule4(true);
-        parser.populate(m.getAtoms(), m.getBonds());
+        parser.collect(m.getAtoms(), m.getBonds());
         // the atoms leave the reader's molecule for this one, which the predictors index them by
         for (Atom2 a : m.getAtoms()) {
             a.setMolecule(m);

@@ -164,7 +164,7 @@ public final class SplineInterpolator2
         // Forward difference the rows
         for (int k = 3; k > 0; --k)
           for (int ii = 0; ii < 4; ++ii)
-            product.data()[ii][k] += product.data()[ii][k-1];
+            product.getData()[ii][k] += product.getData()[ii][k-1];
           
         // The bottom right element is the homogeneous "w" component.
         final float w = (float) product.get(3,3);

@@ -324,12 +324,12 @@ public final class StatisticsPanel extends WidgetDialog {
                 atomCountLabel.setText(Integer.toString(pageMediator.getPageContents().getAtoms().size()));
                 bondCountLabel.setText(Integer.toString(pageMediator.getPageContents().getBonds().size()));
                 moleculeCountLabel.setText(Integer.toString(pageMediator.getPageContents().getMolecules().size()));
-                shapeCountLabel.setText(Integer.toString(pageMediator.getPageContents().getShapes().size()));
+                shapeCountLabel.setText(Integer.toString(pageMediator.getPageContents().getHighlightList().size()));
 
                 ComponentGroup obj;
                 // The selection model's primary object takes precedence. The selection summary is
                 // used only when that object is none of the handled types.
-                if ((obj = pageMediator.getPageContents().getSelectionModel().getActiveTool()) != null || pageMediator.getSelection().hasSelection()) {
+                if ((obj = pageMediator.getPageContents().getActiveTool().getActiveTool()) != null || pageMediator.getSelection().hasSelection()) {
                     if (obj instanceof AtomNode) {
                         AtomNode atom = (AtomNode) obj;
 

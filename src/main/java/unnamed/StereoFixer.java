@@ -499,7 +499,7 @@ public final class StereoFixer
             // The small random offset of 0.1 is applied before cleaning; the shown code gives no
             // reason for it.
             emin.randomize(0.1f);
-            new GeometryCleaner(emin).clean();
+            new GeometryCleaner(emin).minimize();
         }
         
         Iterator<ArrayList<StereoProjectionBase>> iter = molMap.values().iterator();

@@ -90,7 +90,7 @@ final class StyleOption {
                 if (source != null) {
                     String[] extensions = source.getExtensions();
                     for (String ext : extensions) {
-                        FileTypeRegistry.getInstance().registerFileType(ext, source.getDescription(), Paths.get(PlatformFlags.installDir + "resources\\" + resourceName), exePath, source.getMimeType());
+                        FileTypeRegistry.getInstance().registerFileType(ext, source.getDescription(), Paths.get(PlatformFlags.installDir + "resources\\" + resourceName), exePath, source.mimeType());
                     }
                 } else {
                     // Without a descriptor, unassignedValue is passed as the extension and

@@ -302,7 +302,7 @@ public final class TextLabel {
             textOutlines.add(new Point2f(x + 1, y + 1));
         }
 
-        return PointListUtil.simplify(textOutlines);
+        return PointListUtil.toOutline(textOutlines);
     }
 
     public final void draw(final Graphics2D g, final float x, final float y) {

@@ -13,8 +13,8 @@ public final class UnrecognizedImageException extends DialogMessage {
         ArrayList<ImageFormat> possible = new ArrayList<>();
         // Lists each format whose reader name matches an ImageIO reader, skipping duplicates.
         for (String rt : readerTypes) {
-            for (ImageFormat cif : ImageFormat.getFormats()) {
-                for (String name : cif.getDescriptor().getReaderNames()) {
+            for (ImageFormat cif : ImageFormat.values()) {
+                for (String name : cif.getDescriptor().getExtensions()) {
                     if (rt.equals(name)) {
                         if (!possible.contains(cif)) {
                             possible.add(cif);

@@ -43,7 +43,7 @@ public class VanDerWaalsAction extends AbstractToggleIconButton
             list = (ArrayList<AtomNode>)this.moleculeMediator.getSelection().getAtomNodes();
         }
         else {
-            list = (ArrayList<AtomNode>)this.moleculeMediator.getModelState().getAtomNodes();
+            list = (ArrayList<AtomNode>)this.moleculeMediator.getModelState().getAtomList();
         }
         ArrayList<BondRenderable> list2;
         if (this.moleculeMediator.getSelection().hasItems()) {

@@ -253,7 +253,7 @@ public final class WebComponentGenerator {
 		boolean singleMolecule = false;
 		if (scene != null) {
 			try {
-				script.append("  let ").append(content).append(" = new ChemDoodle.io.JSONInterpreter().contentFrom(").append(serializer.toJson(scene.getDocument().getMolecules(), scene.getDocument().getShapes()).toString()).append(");\n");
+				script.append("  let ").append(content).append(" = new ChemDoodle.io.JSONInterpreter().contentFrom(").append(serializer.toJson(scene.getDocument().getMolecules(), scene.getDocument().getHighlightList()).toString()).append(");\n");
 			} catch (final JsonException ex) {
 				ex.printStackTrace();
 			}

@@ -103,7 +103,7 @@ public class ChemDoodleLauncher extends Application {
 					if (i + 2 < openFiles.length && "-ole".equals(openFiles[i + 1])) {
 						oleOpen = true;
 					}
-					Workspace.getInstance5().getViewerContext().getActions().getFileActions().getOpenAction()
+					Workspace.getInstance5().getViewerContext().getActions().getFileMenu().getOpenAction()
 							.open(f, false, true);
 					oleOpen = false;
 				} else {
