@@ -18,7 +18,7 @@ final class AcceptButtonListener implements ActionListener {
    @Override
    public final void actionPerformed(ActionEvent ae) {
       this.dialog.configure();
-      this.owner.getViews().finish();
+      this.owner.getViews().refresh();
       // Throwing null raises a NullPointerException on every click after finish.
       throw null;
    }

@@ -102,7 +102,7 @@ public abstract class AromaticityChecker {
                 return;
             }
         }
-        if (ring.isFullyConjugated()) {
+        if (ring.isAllResonance()) {
             ring.setAromaticityType(AromaticityType.AROMATIC);
             return;
         }

@@ -244,7 +244,7 @@ public class AtomStereoCheck extends StereoDescriptor
             else
                 solver.build();
 
-            if(!solver.hasConflict())
+            if(!solver.isHidden())
                 return true;
         }
         return false;

@@ -57,7 +57,7 @@ public final class AtomTool extends AbstractEditTool {
 
 		// Handle hover selection
 		final boolean dragEdit = true;
-		context.getMouseHandler().pick(snapToGrid(e.getX()),
+		context.getMouseHandler().selectAt(snapToGrid(e.getX()),
 				snapToGrid(e.getY()), dragEdit, false, false, false);
 	}
 

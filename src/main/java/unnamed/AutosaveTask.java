@@ -25,7 +25,7 @@ public final class AutosaveTask extends EditorTab {
     @Override
     public final void applyEdit() {
         // The state is saved only while this tab is the one selected in the tool panel.
-        if (this.controller.getWorkArea().getToolPanel().getSelectedTab() == this) {
+        if (this.controller.getWorkArea().getToolPanel().getCurrentTab() == this) {
             this.saveState(true);
         }
         ImageEmbedOptions options = new ImageEmbedOptions();

@@ -513,7 +513,7 @@ public abstract class BaseDocument
                     final Workspace document2;
                     (document2 = (Workspace)application).getRedoStack().deduceBonds(document2.getDocument().getAtoms(), NullLists.nullListD);
                     document2.getWindow().getStatusBar().getEditMenu().getUndoItem().refresh();
-                    document2.getRedoStack().setModified(true);
+                    document2.getRedoStack().markPending(true);
                 }
                 else if (application instanceof AppContext) {
                     final AppContext chemScene;

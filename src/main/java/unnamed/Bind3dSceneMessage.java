@@ -72,7 +72,7 @@ public final class Bind3dSceneMessage extends Message {
             // it is written to the element's content.
             final ArrayList<Molecule4> seq = new ArrayList<>(1);
             seq.add(molecule);
-            xmlDocument.writeWith(writer, "", seq, NullLists.nullListD, new ExportOptions(), null);
+            xmlDocument.write(writer, "", seq, NullLists.nullListD, new ExportOptions(), null);
             root.setTextContent(strWriter.toString());
         } catch(final IOException | InvalidInputException e) {
             e.printStackTrace();

@@ -42,7 +42,7 @@ public final class BondSumCheck extends StereoCheck
                 Ring r;
                 r = (Ring) object;
 
-                if (r.isFlagged())
+                if (r.isAllResonance())
                 {
                     found = true;
                     break;

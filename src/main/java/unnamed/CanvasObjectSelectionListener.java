@@ -71,13 +71,13 @@ final class CanvasObjectSelectionListener implements ActionListener {
             Spectrum spectrum;
             // The cast throws ClassCastException if the current content object is not a Spectrum,
             // such as a molecule or a Pair.
-            if ((spectrum = (dialog = new SpectrumSelectDialog(this.parent, list, (Spectrum) this.canvasPanel.data)).configure()) != null) {
+            if ((spectrum = (dialog = new SpectrumSelectDialog(this.parent, list, (Spectrum) this.canvasPanel.data)).getSelected()) != null) {
                 this.canvasPanel.data = spectrum;
                 // The canvas is sized exactly to the spectrum corners with no margin, unlike the
                 // molecule cases.
                 this.canvasPanel.sizeSelector.setCanvasSize(Math.round(spectrum.getBottomRight().x - spectrum.getTopLeft().x), Math.round(spectrum.getBottomRight().y - spectrum.getTopLeft().y));
-                this.canvasPanel.styleOptions.getSpectrumStyleOption().value = spectrum.getStyleSetting();
-                this.canvasPanel.styleOptions.getSpectrumDisplayOption().value = spectrum.getDisplaySetting();
+                this.canvasPanel.styleOptions.getPlotsFlipXAxis().value = spectrum.isFlipXAxis();
+                this.canvasPanel.styleOptions.getPlotsShowYAxis().value = spectrum.isShowYAxis();
                 this.canvasPanel.dataLabel.setText("Spectrum");
             }
         }

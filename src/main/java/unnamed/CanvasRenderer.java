@@ -686,7 +686,7 @@ public final class CanvasRenderer {
 								g.drawString(label, offset.x, offset.y + 20);
 							}
 							break;
-						case SelectionMode2.RESIZE:
+						case SelectionMode2.SCALE:
 							Point2f p1 = workspace.getRenderer().getBoundsMinCorner();
 							Point2f p2 = workspace.getRenderer().getBoundsMaxCorner();
 							Point2f p3 = workspace.getRenderer().getBoundsMin();

@@ -70,7 +70,7 @@ public final class CdsStrokeStyleLoader extends TemplateListBase {
 						// For example, going from 14.4 to 7.2 gives 0.5, halving the contents in
 						// both directions.
 						float fr = newBondLength / oldBondLength;
-						edits.add(ws.getDialogs().scale(fr, fr, null, null, false));
+						edits.add(ws.getDialogs().scaleSelection(fr, fr, null, null, false));
 					}
 				}
 			}

@@ -170,7 +170,7 @@ public final void write ( BufferedWriter output, String name, ArrayList pages, A
 		writer = new XmlWriter ( output );
 		// The doctype names the public CDXML DTD by system id only.
 		writer . writeDoctype ( null, "http://www.cambridgesoft.com/xml/cdxml.dtd" );
-		writer . writeElement ( ObjectType . DOCUMENT . write ( writer , this, this ) );
+		writer . write ( ObjectType . DOCUMENT . write ( writer , this, this ) );
 		writer . finish ();
 
 		output . close ();

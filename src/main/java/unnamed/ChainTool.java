@@ -252,7 +252,7 @@ public final class ChainTool extends AbstractEditTool {
 				// When no starting atom is required, the pending pick is committed and the move is
 				// repeated so that the chain starts from the newly created atom.
 				if( Preferences.drawingRequireStartingAtom.value == false ) {
-					context.getRedoStack().commitPending( true );
+					context.getRedoStack().markPending( true );
 
 					// and just do it again
 					doMouseMoved( e );

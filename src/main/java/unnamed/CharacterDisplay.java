@@ -129,7 +129,7 @@ public final class CharacterDisplay extends WidgetDialog {
             if (activeEditor) {
                 widgetMediator.getToolPanel().getFileTool().setElement(symbol);
                 widgetMediator.getToolPanel().setTool(widgetMediator.getToolPanel().getFileTool());
-                widgetMediator.getSceneManager().reset();
+                widgetMediator.getSceneManager().selectDefault();
             }
         }
     }

@@ -13,7 +13,7 @@ public final class ChemistryDrawBar
       toolBar.add(paramEditor.getSceneManager().getSelectTool());
       
 
-      toolBar.add(paramEditor.getSceneManager().getBondTool());
+      toolBar.add(paramEditor.getSceneManager().getSelectionBar());
       toolBar.add(paramEditor.getSceneManager().getChainTool());
       
       toolBar.add(paramEditor.getSceneManager().getRingTool());
@@ -31,7 +31,7 @@ public final class ChemistryDrawBar
       toolBar.add(paramEditor.getSceneManager().getSelectTool());
       
 
-      toolBar.add(paramEditor.getSceneManager().getBondTool());
+      toolBar.add(paramEditor.getSceneManager().getSelectionBar());
       toolBar.add(paramEditor.getSceneManager().getChainTool());
       
       toolBar.add(paramEditor.getSceneManager().getRingTool());

@@ -750,7 +750,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                             }
                         } else {
                             if (ringSize % 6 == 3) {
-                                layout = TriangleCoordinates.generate((int) Math.ceil(ringSize / 3F), 1, new Point2f(0, 0), 0);
+                                layout = TriangleCoordinates.ringVertices((int) Math.ceil(ringSize / 3F), 1, new Point2f(0, 0), 0);
                             } else {
                                 layout = PackingLayout.layoutRingPoints(ringSize, 1.0F, new Point2f(0, 0));
                                 if (ringSize != layout.length) {

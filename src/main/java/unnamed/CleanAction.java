@@ -43,7 +43,7 @@ public final class CleanAction extends MenuAction {
 		}
 		ReactionLayout layout = new ReactionLayout(reactions);
 		layout.setViewport((OleDocument) creator.getViewerContext().getTabbedPanel().getCurrentTab());
-		layout.run();
+		layout.cleanReactions();
 		// The partition is undone after the layout, so only the cleanup goes into history.
 		if(partition!=null){
 			// undo the partition

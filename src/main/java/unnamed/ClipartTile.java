@@ -236,7 +236,7 @@ public final class ClipartTile extends JPanel implements MouseListener, MouseMot
 			shape.setStrokeColor(Preferences.colorPreview.value);
 		}
 
-		editor.getSceneManager().getClipartToggle().setSelected(true);
+		editor.getSceneManager().getRotateTool().setSelected(true);
 		editor.getToolPanel().setActiveTool(editor.getToolPanel().getClipartTool());
 		// Recorded last, after the tool state is ready.
 		ArtDialog.selectedItem = this;

@@ -16,7 +16,7 @@ public final class CloseAction2 extends MenuAction {
 
 	@Override
 	public final void execute() {
-		this.getMediator().getWindow().getDocumentSet().closeSelected();
+		this.getMediator().getWindow().getDocumentSet().closeCurrentTab();
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public final class CloseOthersAction extends MenuAction {
 
 	@Override
 	public final void execute() {
-		this.getMediator().getWindow().getDocumentSet().closeOthers( 0 );
+		this.getMediator().getWindow().getDocumentSet().closeOtherTabs( 0 );
 	}
 
 	@Override

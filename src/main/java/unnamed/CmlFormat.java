@@ -207,8 +207,8 @@ public class CmlFormat extends BaseDocument {
                 // Without a workspace the layout runs without a document or viewport, and the
                 // canvas is not refitted.
                 if(ws != null)
-                    reactionLayout.setDocument((gui.twod.OleDocument) ws.getViewerContext().getTabbedPanel().getCurrentTab());
-                reactionLayout.apply();
+                    reactionLayout.setViewport((gui.twod.OleDocument) ws.getViewerContext().getTabbedPanel().getCurrentTab());
+                reactionLayout.cleanReactions();
                 group.getLayout().refresh();
                 if(ws != null)
                     ws.getControls().center(false, null, null, Orientation.BOTH);

@@ -13,7 +13,7 @@ public final class CollectWindowsAction extends MenuAction
 	@Override
 	public final void execute()
 	{
-		frame().getToolGroup().getToolHandler().dock();
+		frame().getToolGroup().getSideToolbar().dock();
 		frame().getSidebar().arrange();
 	}
 

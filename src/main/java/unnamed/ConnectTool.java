@@ -120,7 +120,7 @@ public final class ConnectTool extends AbstractEditTool {
                 return;
             }
 
-            this.context.getRedoStack().setModified(true);
+            this.context.getRedoStack().markPending(true);
         }
     }
 

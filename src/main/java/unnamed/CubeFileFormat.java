@@ -287,7 +287,7 @@ public final class CubeFileFormat extends BaseDocument {
     String programName = AppInfo.instance.getName();
     String programVersion = AppInfo.instance.getVersion();
     
-    bw.append(programName + " v" + programVersion + " " + TextFormatter.formatNow("dd-MMM-yy HH:mm:ss") + "\n");
+    bw.append(programName + " v" + programVersion + " " + TextFormatter.formatDate("dd-MMM-yy HH:mm:ss") + "\n");
     StringBuilder secondLine = new StringBuilder((opt.getTitle() != null && !opt.getTitle().isEmpty()) ? opt.getTitle() : "[Title]");
     if (iv != null) {
       secondLine.append(", Isosurface Value = ");
@@ -386,7 +386,7 @@ public final class CubeFileFormat extends BaseDocument {
       
       // write the grids of data
       for (int k = 0; k < iv.getSurfaces().size(); ++k) {
-        float[] permutedGrid = CubeFileFormat.permuteGrid(((ScalarField) iv.getSurfaces().get(k).getSecond().get(0).getMesh()).getData(), voxelCounts[2], voxelCounts[1], voxelCounts[0]);
+        float[] permutedGrid = CubeFileFormat.permuteGrid(((ScalarField) iv.getSurfaces().get(k).getSecond().get(0).getMesh()).getSamples(), voxelCounts[2], voxelCounts[1], voxelCounts[0]);
         int counter = 0;
         
         // write each original x/y grid with their corresponding z iteration

@@ -60,7 +60,7 @@ final class DeduceBondsListener implements ActionListener {
         if (chemScene) {
             // The scale is set only on the scene path.
             bondDeducer.setScale(1.0f);
-            bonds = bondDeducer.assignBonds(owner.scene.getSelectionHolder().getBonds());
+            bonds = bondDeducer.assignBonds(owner.scene.getSelectionHolder().getSelectedBonds());
         } else {
             bonds = bondDeducer.assignBonds(owner.document.getRenderer().getSelectedAtoms());
         }

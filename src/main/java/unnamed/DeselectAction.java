@@ -30,7 +30,7 @@ public final class DeselectAction extends MenuAction {
                 workspace.getToolPanel().setActiveTool(workspace.getToolPanel().getDrawTool());
                 // Re-setting the current element pushes it back into the draw tool, which may have
                 // been holding a different element.
-                workspace.getSceneManager().getElementSelector().setElement(workspace.getSceneManager().getElementSelector().getCurrentElement());
+                workspace.getSceneManager().getSelectionBar().setElement(workspace.getSceneManager().getSelectionBar().getCurrentElement());
                 // Bond type is forced to single whenever the draw tool is restored this way.
                 workspace.getToolPanel().getDrawTool().setConnectMode(BondType2.SINGLE);
             }

@@ -112,7 +112,7 @@ public static ArrayList buildPrintItems(
 		averageBondLength /= target2.size();
 		float ratio = DefaultRenderOptions.instance.bondsLength.value / averageBondLength;                
 		// The same ratio is used on both axes, so the scaling is uniform.
-		result.add(doc.getDialogs().buildSummary(ratio, ratio, target1, target3, false));                
+		result.add(doc.getDialogs().scaleSelection(ratio, ratio, target1, target3, false));                
 	}
 	
 	for (int i = 0; i < target3.size(); i++)

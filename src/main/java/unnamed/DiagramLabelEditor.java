@@ -7,7 +7,7 @@ public final class DiagramLabelEditor extends EditorOverlay {
 	private final DrawableBond element;
 
 	public DiagramLabelEditor(DrawableBond element, Workspace context) {
-		super(context, false, element.getFont(), context.getSceneManager().getDiagramDialog(), element);
+		super(context, false, element.getFont(), context.getSceneManager().getBondQueryDialog(), element);
 		this.element = element;
 
 		textPane.setEditable(false);
@@ -29,7 +29,7 @@ public final class DiagramLabelEditor extends EditorOverlay {
 
 	@Override
 	protected final void syncToolbar() {
-		this.context.getSceneManager().getDiagramToolbar().refresh();
+		this.context.getSceneManager().getBondQueryContent().refresh();
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public final class DiagramLabelEditor extends EditorOverlay {
 	protected final void apply() {
 		// The pane text is reparsed only when the reparse toggle is on; otherwise the shared query
 		// list is used unchanged.
-		if (this.context.getSceneManager().getDiagramToolbar().getSelectToggle().isSelected()) {
+		if (this.context.getSceneManager().getBondQueryContent().getSelectToggle().isSelected()) {
 			QueryOption.queries.clear();
 			DescriptorCodec parser = new DescriptorCodec();
 			String text = this.textPane.getText().trim();

@@ -127,7 +127,7 @@ public final class DocumentCopyTask extends EditorTab {
 
         // Shapes with no layers lead to a view refresh first.
         if (!this.shapes.isEmpty() && this.layers.isEmpty()) {
-            this.context.getViews().refreshView();
+            this.context.getViews().refresh();
             throw null;
         }
 
@@ -158,14 +158,14 @@ public final class DocumentCopyTask extends EditorTab {
         if (this.layers.isEmpty() && this.tags.isEmpty()) {
             this.context.refreshTabs();
 
-            if (this.context.getViews().getDocumentFrame() != null) {
-                this.context.getViews().getDocumentFrame();
+            if (this.context.getViews().getSidebar() != null) {
+                this.context.getViews().getSidebar();
                 throw null;
             }
             return;
         }
 
-        this.context.getViews().refreshView();
+        this.context.getViews().refresh();
         throw null;
     }
 

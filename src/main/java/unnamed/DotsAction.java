@@ -37,7 +37,7 @@ public class DotsAction extends AbstractToggleIconButton
         // Apply to the selection if there is one, otherwise to the whole scene
         ArrayList<AbstractTool> list;
         if (this.moleculeMediator.getSelection().hasItems()) {
-            list = (ArrayList<AbstractTool>)this.moleculeMediator.getSelection().getSurfaceTools();
+            list = (ArrayList<AbstractTool>)this.moleculeMediator.getSelection().getSelectedHighlights();
         }
         else {
             list = (ArrayList<AbstractTool>)this.moleculeMediator.getModelState().getHighlightList();

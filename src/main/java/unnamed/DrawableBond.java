@@ -895,7 +895,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 					g2.draw(trimmed);
 					boolean circleRing = false;
 					for (Ring candidate : (ArrayList<Ring>) rings) {
-						if (candidate.isDrawnAsCircle()) {
+						if (candidate.isAllResonance()) {
 							circleRing = true;
 							break;
 						}

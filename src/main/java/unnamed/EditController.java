@@ -167,8 +167,8 @@ public final class EditController
 				activeEditor.getGuard().getUndoManager().redo();
 			}
 			// Undo and redo controls follow the editor's own history while it is open.
-			editor.getRedoStack().setUndoEnabled(activeEditor.getGuard().getUndoManager().canUndo());
-			editor.getRedoStack().setRedoEnabled(activeEditor.getGuard().getUndoManager().canRedo());
+			editor.getRedoStack().setUndoAvailable(activeEditor.getGuard().getUndoManager().canUndo());
+			editor.getRedoStack().setRedoAvailable(activeEditor.getGuard().getUndoManager().canRedo());
 		}
 		// Returns whether editing is active, even when no step was taken.
 		return isEditing();

@@ -37,10 +37,10 @@ public final class EditPerspectiveAction extends MenuAction {
 					workspace, copy);
 			final boolean cancel = !dialog.configure();
 			if (!cancel) {
-				copy.applySettingsTo(spectrum);
+				copy.copyFrom(spectrum);
 				// Commit is called after the settings are applied, so the edit records the new
 				// state.
-				edit.commit();
+				edit.capturePerspective();
 				workspace.getRedoStack().push(edit, true);
 				workspace.reset();
 			}

@@ -86,8 +86,8 @@ public abstract class EditorOverlay extends JPanel
 
 		// Redo recording is switched off while editing, so the keystrokes inside the pane are not
 		// pushed as drawing edits.
-		context.getRedoStack().setCollecting(false);
-		context.getRedoStack().setEnabled(false);
+		context.getRedoStack().setRedoAvailable(false);
+		context.getRedoStack().setUndoAvailable(false);
 		guard = new UndoTracker(context, textPane);
 		context.getDocument().getSelectionModel().clear();
 		JComponent container = context.getViewerContext().getRootComponent();
@@ -320,7 +320,7 @@ public abstract class EditorOverlay extends JPanel
 		parent.validate();
 
 		context.resetTool();
-		context.getSceneManager().getToolPalette().refresh();
+		context.getSceneManager().getAtomQueryContent().refresh();
 		context.getViewerContext().getRootComponent().requestFocus();
 		context.reset();
 	}

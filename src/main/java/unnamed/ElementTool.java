@@ -45,9 +45,9 @@ public final class ElementTool extends AbstractEditTool
 		if (controls.getScrollHandler().isEditing()) return;
 		// The label class is added to the update set only around selectAt and cleared right after,
 		// so later selections are not widened to labels.
-		controls.getMouseHandler().update().add(DrawableLabel.class);
+		controls.getMouseHandler().getAllowedTypes().add(DrawableLabel.class);
 		controls.getMouseHandler().selectAt(snapToGrid(e.getX()), snapToGrid(e.getY()), true, false, false, true);
-		controls.getMouseHandler().update().clear();
+		controls.getMouseHandler().getAllowedTypes().clear();
 		// With nothing under the cursor the cursor stays locked; over an element it becomes the
 		// text cursor.
 		if (controls.getDocument().getToolState().secondary == null)

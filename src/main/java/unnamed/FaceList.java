@@ -230,7 +230,7 @@ public class FaceList extends ArrayList
     while (i.hasNext())
     {
       Ring face = (Ring) i.next();
-      Area areaF = new Area(face.getShape());
+      Area areaF = new Area(face.toPath());
       if (shape == null)
       {
         shape = areaF;

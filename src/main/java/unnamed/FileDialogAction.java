@@ -8,22 +8,22 @@ import java.nio.file.Path;
 public abstract class FileDialogAction extends SwingFileChooser implements FileChooser {
 	@Override
 	public final void setInitialPath(Path path) {
-		setFolder(path.toFile());
+		setCurrentDirectory(path.toFile());
 	}
 
 	@Override
 	public final Path getPath() {
-		return super.getFolder().toPath();
+		return super.getCurrentDirectory().toPath();
 	}
 
 	@Override
 	public final Path getSelectedPath() {
-		return super.getChosenFile().toPath();
+		return super.getSelectedFile().toPath();
 	}
 
 	@Override
 	public final void setSelectedPath(Path path) {
-		setChosenFile(path.toFile());
+		setSelectedFile(path.toFile());
 	}
 
 	@Override

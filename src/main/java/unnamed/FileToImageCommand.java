@@ -70,7 +70,7 @@ public final class FileToImageCommand extends Command{
 								}else if(chemFormat == FileFormat.RXN){
 									// Casts the first arrow to ReactionArrow, so an RXN file with
 									// no arrows throws and is reported as a read error.
-									new ReactionLayout((ReactionArrow)document.getArrows().get(0)).layout();
+									new ReactionLayout((ReactionArrow)document.getArrows().get(0)).cleanReactions();
 								}else if(chemFormat == FileFormat.JCAMP){
 									if(document.getArrows().size() == 1){
 										Spectrum spectrum = (Spectrum)document.getArrows().get(0);

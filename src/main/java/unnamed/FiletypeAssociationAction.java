@@ -15,7 +15,7 @@ public final class FiletypeAssociationAction extends MenuAction
 	@Override
 	public final void execute()
 	{
-		if (!frame().getStorage().hasPermission())
+		if (!frame().getStorage().isWritable())
 		{
 			new MessageDialog(
 					MessageType.WARNING,

@@ -17,7 +17,7 @@ public final class ForceAutosavesItem extends MenuAction {
 	@Override
 	public final void execute() {
 		// The cast assumes that the document list holds only EditorTab entries.
-		for (EditorTab document : (ArrayList<EditorTab>) getFrame().getWindow().getDocumentSet().getDocuments()) {
+		for (EditorTab document : (ArrayList<EditorTab>) getFrame().getWindow().getDocumentSet().getTabs()) {
 			document.applyEdit();
 		}
 	}

@@ -57,10 +57,10 @@ public final class FragmentTool extends AbstractEditTool {
 		if( firstShape == null && repeatUnit.usesTypeFilter() ) {
 
 			// restrict the selection to the repeat unit's class
-			context.getMouseHandler().getTypeFilter().add( repeatUnit.getUnitClass() );
+			context.getMouseHandler().getAllowedTypes().add( repeatUnit.getUnitClass() );
 			context.getMouseHandler().updateSelection( snapToGrid( e.getX() ), snapToGrid( e.getY() ),
 					repeatUnit.selectsAtoms(), false, repeatUnit.selectsShapes(), true );
-			context.getMouseHandler().getTypeFilter().clear();
+			context.getMouseHandler().getAllowedTypes().clear();
 		} else {
 			context.getMouseHandler().updateSelection( snapToGrid( e.getX() ), snapToGrid( e.getY() ),
 					repeatUnit.selectsAtoms(), false, repeatUnit.selectsShapes(), false );

@@ -558,10 +558,10 @@ public final class GaffForceField
     private void accumulateTorsion (TorsionTerm2 term, EnergyGradient accumulator, boolean withEnergy, boolean gradient, boolean forces)
     {
         // Determine atom indices
-        int i1 = (Integer)indexMap.get(term.getAtom1());
-        int i2 = (Integer)indexMap.get(term.getAtom2());
-        int i3 = (Integer)indexMap.get(term.getAtom3());
-        int i4 = (Integer)indexMap.get(term.getAtom4());
+        int i1 = (Integer)indexMap.get(term.getFirstAtom());
+        int i2 = (Integer)indexMap.get(term.getSecondAtom());
+        int i3 = (Integer)indexMap.get(term.getThirdAtom());
+        int i4 = (Integer)indexMap.get(term.getFourthAtom());
 
         // Cache coordinates
         Point3d c1 = getAtomPosition(i1);

@@ -302,7 +302,7 @@ public final class GaussianInputFormat extends BaseDocument {
                         }
 
                         // Get definition
-                        String def = v.third()[i];
+                        String def = v.getThird()[i];
                         double defVal;
                         // A literal number is parsed directly; anything else is a variable name,
                         // optionally with a leading minus. A name not in zMatVars makes unboxing
@@ -540,7 +540,7 @@ public final class GaussianInputFormat extends BaseDocument {
                 float y = dy * bondScale * (modified ? 1 : -1); // flip
                 float z = dz * bondScale;
 
-                String symbolOrNum = v.first();
+                String symbolOrNum = v.getFirst();
                 Pair<String, ArrayList<String>> labelWithArgs = parseLabelWithArgs(symbolOrNum);
                 if (labelWithArgs != null) {
                     symbolOrNum = labelWithArgs.getFirst();

@@ -103,12 +103,12 @@ public final class GraphPanel extends JPanel implements MouseListener, MouseMoti
       document = mol;
       if (mol != null)
       {
-         document.initialize();
+         document.updateBounds();
 
          document.getLineThickness().value = 2;
 
-         document.setColor(new CssColor("#00B918"));
-         document.setFont(Preferences.createFont(12));
+         document.setBorderColor(new CssColor("#00B918"));
+         document.setDisplayFont(Preferences.createFont(12));
 
          updateBounds();
       }

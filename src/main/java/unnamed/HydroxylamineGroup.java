@@ -68,7 +68,7 @@ public final class HydroxylamineGroup extends FunctionalGroup {
 			return false;
 		}
 		final Pair model = (Pair) specs.get(0);
-		if (!baseGroup.accepts((FunctionalGroup) model.getFirst())) {
+		if (!baseGroup.isSameKind((FunctionalGroup) model.getFirst())) {
 			return false;
 		}
 		final Atom2 rootAtom = (Atom2) ((ArrayList) model.getSecond()).get(0);

@@ -29,7 +29,7 @@ public final class Insert2dContentMessage extends Message {
     @Override
     protected final void writeContent(Element root) {
         try (StringWriter strWriter = new StringWriter(); BufferedWriter writer = new BufferedWriter(strWriter)) {
-            xmlDocument.writeWith(writer, "", sceneObjects, sceneSettings, new ExportOptions(), null);
+            xmlDocument.write(writer, "", sceneObjects, sceneSettings, new ExportOptions(), null);
             root.setTextContent(strWriter.toString());
         } catch(final IOException | InvalidInputException e) {
             e.printStackTrace();
@@ -50,7 +50,7 @@ public final class Insert2dContentMessage extends Message {
 
             // then insert the parsed objects and settings into the workspace.
             final Workspace workspace = Workspace.getInstance5();
-            workspace.getSidebar2().insert(xmlDocument.getSceneObjects(), xmlDocument.getSceneSettings());
+            workspace.getSidebar2().insert(xmlDocument.getSceneObjects(), xmlDocument.getArrows());
         }catch(final Exception e) {
             e.printStackTrace();
         }

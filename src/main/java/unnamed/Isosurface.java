@@ -68,8 +68,8 @@ public final class Isosurface extends AbstractMeasure {
             for(int i = 0; i< pair.getSecond().size(); ++i) {
                 MeshColorizer colorizer = pair.getSecond().get(i);
                 ScalarField field = (ScalarField) colorizer.getMesh();
-                field.setStepSize((i==1?-1:1)*stepSize.value);
-                field.regenerate();
+                field.setOffset((i==1?-1:1)*stepSize.value);
+                field.applyOffset();
                 colorizer.setAlgorithm(lineWidth.value);
                 colorizer.initSmoother();
             }

@@ -86,7 +86,7 @@ public final class Kekulizer {
 		while (ringIter.hasNext()) {
 			Ring ring = (Ring) ringIter.next();
 			boolean isolated = true;
-			Iterator ringBondIter = ring.getRingBonds().iterator();
+			Iterator ringBondIter = ring.getBonds().iterator();
 
 			while (ringBondIter.hasNext()) {
 				Bond ringBond;

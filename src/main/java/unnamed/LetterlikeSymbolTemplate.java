@@ -22,7 +22,7 @@ public final class LetterlikeSymbolTemplate extends SymbolTemplateBase {
 		this.add(createItem(LetterlikeSymbol.SCRIPT_SMALL_G));
 		// Only these two entries get an explicit label; every other entry takes its label from
 		// createItem.
-		this.add(createLabeledItem(LetterlikeSymbol.HAMILTONIAN.toString(), "Script Capital H"));
+		this.add(createButton(LetterlikeSymbol.HAMILTONIAN.toString(), "Script Capital H"));
 		this.add(createItem(LetterlikeSymbol.BLACK_LETTER_CAPITAL_H));
 		this.add(createItem(LetterlikeSymbol.DOUBLE_STRUCK_CAPITAL_H));
 		this.add(createItem(LetterlikeSymbol.PLANCK_CONSTANT));
@@ -30,7 +30,7 @@ public final class LetterlikeSymbolTemplate extends SymbolTemplateBase {
 		this.add(createItem(LetterlikeSymbol.SCRIPT_CAPITAL_I));
 		this.add(createItem(LetterlikeSymbol.BLACK_LETTER_CAPITAL_I));
 		// Same pattern as the Hamiltonian entry: the symbol's text plus a fixed label.
-		this.add(createLabeledItem(LetterlikeSymbol.LAGRANGIAN.toString(), "Script Capital L"));
+		this.add(createButton(LetterlikeSymbol.LAGRANGIAN.toString(), "Script Capital L"));
 		this.add(createItem(LetterlikeSymbol.SCRIPT_SMALL_L));
 		this.add(createItem(LetterlikeSymbol.L_B_BAR_SYMBOL));
 		this.add(createItem(LetterlikeSymbol.DOUBLE_STRUCK_CAPITAL_N));

@@ -245,7 +245,7 @@ public abstract class LicenseRequest {
                 request.setTextContent(this.content);
             ichemlabsRelay.appendChild(request);
 
-            xmlWriter.write();
+            xmlWriter.finish();
 
         } catch (ClassCastException | IOException e) {
             e.printStackTrace();

@@ -29,7 +29,7 @@ final class LinkUrlField extends ClearableTextField {
     public final void onTextChanged() {
 
         // Update the option's value.
-        owner.owner.hyperUrlOption.value = getText();
+        owner.owner.hyperUrl.value = getText();
     }
 
 }

@@ -62,7 +62,7 @@ public final class LoginHandler extends LicenseRequest {
                     app.getWindow().getAccountDialog().getAccountPanel().getLicenseHistoryPanel().refresh();
                 }
             } else {
-                app.getStorage().setUsername(username);
+                app.getStorage().setName(username);
                 app.getStorage().setRole(element.getChild("response").getAttributeValue("role"));
                 if (app.getWindow().getAccountDialog() != null) {
                     app.getWindow().getAccountDialog().getAccountPanel().refresh();
@@ -75,7 +75,7 @@ public final class LoginHandler extends LicenseRequest {
                     if (closeMode == 0)
                         dialog.dispose();
                 }
-                app.getStorage().setUsername(username);
+                app.getStorage().setName(username);
                 app.getStorage().setRole(element.getChild("response").getAttributeValue("role"));
                 if (linkToCopy) {
                     Preferences.automaticLogin.value = true;

@@ -14,7 +14,7 @@ public final class LogoutAction extends MenuAction
 	public final void execute()
 	{
 		frame().getStorage().logout();
-		frame().getWindow().getToggleTool().getOnlineTool().end();
+		frame().getWindow().getToggleTool().getOnlineTool().refresh();
 	}
 
 	@Override

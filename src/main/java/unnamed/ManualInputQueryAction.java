@@ -55,9 +55,9 @@ public final class ManualInputQueryAction extends AbstractToggleIconButton {
 
         if (overlay instanceof TableLabelEditor) {
             // The query bar is active exactly when manual input is off.
-            parentWorkspace.getSceneManager().getTableQueryBar().setActive(!b);
+            parentWorkspace.getSceneManager().getAtomQueryContent().setEnabledState(!b);
         } else if (overlay instanceof DiagramLabelEditor) {
-            parentWorkspace.getSceneManager().getDiagramQueryBar().setEnabledState(!b);
+            parentWorkspace.getSceneManager().getBondQueryContent().setEnabledState(!b);
         }
     }
 

@@ -75,7 +75,7 @@ public abstract class MenuBarBase extends JMenuBar {
 	 */
 	public final void updateWindowItems() {
 		// These items are only enabled when more than one document is open.
-		final boolean multipleDocs = frame.getWindow().getDocumentSet().getDocuments().size() > 1;
+		final boolean multipleDocs = frame.getWindow().getDocumentSet().getTabs().size() > 1;
 		getWindowMenu().getZoomItem().setEnabled(multipleDocs);
 		getWindowMenu().getTileItem().setEnabled(multipleDocs);
 		getFileMenu().getSaveItem().setEnabled(multipleDocs);
@@ -128,7 +128,7 @@ public abstract class MenuBarBase extends JMenuBar {
 		if (!helpEnabled) {
 			return;
 		}
-		if (frame.getStorage().isEnabled()) {
+		if (frame.getStorage().hasName()) {
 			if (helpMenu == null) {
 				helpMenu = createHelpMenu();
 				add(helpMenu);

@@ -76,7 +76,7 @@ public final class MeshColorizer extends MeshBuffers {
             uploadGeometry(
                     positions,
                     smoother.getSmoothedAuxValues(),
-                    smoother.getSmoothedIndices()
+                    smoother.getIndices()
             );
         } else {
             this.positions   = smoother.getPositions();

@@ -63,7 +63,7 @@ public abstract class Message {
             root.setAttribute("type", name);
 
             // write the inner *message* node.
-            final org.w3c.dom.Element item = xmlOut.createChild("message");
+            final org.w3c.dom.Element item = xmlOut.createElement("message");
             writeContent(item);
             root.appendChild(item);
 

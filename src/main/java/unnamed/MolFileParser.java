@@ -55,7 +55,7 @@ public abstract class MolFileParser {
                 // the atom.
                 if (i == 1 || i == 2) {
                     Quad q = new Quad(atom);
-                    if (q.isValid()) {
+                    if (q.isEnabled()) {
                         List neighbors = new ArrayList(4);
                         for (Atom2 a : q.getAtoms()) {
                             neighbors.add(a);

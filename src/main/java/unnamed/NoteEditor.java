@@ -50,7 +50,7 @@ public final class NoteEditor extends EditorOverlay
 
 			// A new note's edit is pushed while the redo stack is muted.
 			if (creating) {
-				context.getRedoStack().setMuted(true);
+				context.getRedoStack().markPending(true);
 			}
 
 			context.getRedoStack().push(edit, true);

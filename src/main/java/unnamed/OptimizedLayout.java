@@ -388,7 +388,7 @@ public final class OptimizedLayout extends TemplateLayout {
                 angles[a++] = GeomUtils.angleOf(center.getLocation().x, center.getLocation().y, otherAtom.getLocation().x, otherAtom.getLocation().y, 0.0, false);
             }
             for (final Ring ring : center.getRings()) {
-                ring.computeCenter();
+                ring.updateGeometry();
                 final Point3f csCenter = ring.getCenter();
                 angles[a++] = GeomUtils.angleOf(center.getLocation().x, center.getLocation().y, csCenter.x, csCenter.y, 0.0, false);
             }

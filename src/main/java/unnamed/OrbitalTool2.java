@@ -42,7 +42,7 @@ public final class OrbitalTool2 extends SelectionBaseTool {
 
 		// Set the overlay's draw mode
 		context.getToolPanel().getArrowTool().clear();
-		context.getToolPanel().getArrowTool().setDrawingType(GraphicType.ORBITAL);
+		context.getToolPanel().getArrowTool().setType(GraphicType.ORBITAL);
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public final class OrbitalTool2 extends SelectionBaseTool {
 		if (context.getDocument().getToolState().origin == null) {
 
 			// Select the entity under the mouse cursor
-			context.getMouseHandler().pick(snapToGrid((float) e.getX()),
+			context.getMouseHandler().selectAt(snapToGrid((float) e.getX()),
 					snapToGrid((float) e.getY()), true, false, true, false);
 
 			// Stop if an object is under the cursor

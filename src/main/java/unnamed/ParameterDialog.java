@@ -48,7 +48,7 @@ public final class ParameterDialog extends ModalDialog {
 
 		this.spectrum = spectrum;
 		// Clears any selected handle so the editor starts with nothing selected.
-		spectrum.setSelectedHandle((HandlePosition) null);
+		spectrum.setHandlePosition((HandlePosition) null);
 		setResizable(true);
 
 		JComponent c = getContentPanel();

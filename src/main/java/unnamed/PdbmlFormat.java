@@ -193,7 +193,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 			datablock.setAttribute("xmlns:" + pdbxNamespace.getPrefix(), "http://pdbml.pdb.org/schema/pdbx-v50.xsd");
 			datablock.setAttribute("xmlns:" + xsiNamespace.getPrefix(), "http://www.w3.org/2001/XMLSchema-instance");
 			datablock.setAttribute("xsi:schemaLocation", "http://pdbml.pdb.org/schema/pdbx-v50.xsd pdbx-v50.xsd");
-			xw.writeElement(datablock);
+			xw.write(datablock);
 
 			org.w3c.dom.Element chemCompCategory = createElement(xw, pdbxNamespace, "chem_compCategory", null);
 			datablock.appendChild(chemCompCategory);

@@ -981,11 +981,6 @@ public final class Quad extends StereoProjectionBase {
 	}
 
 
-	/** Reverses the configuration (the same as flip). */
-	public final void invert() {
-		flip();
-	}
-
 	/** Swaps the second and fourth atoms, reversing the winding. */
 	public final void flip() {
 		if (!this.enabled) return;

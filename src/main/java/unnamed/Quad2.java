@@ -30,19 +30,9 @@ public class Quad2<A, B, C, D> {
         return fourth;
     }
 
-    /** The same as getFirst. */
-    public final A first() {
-        return getFirst();
-    }
-
     /** The same as getSecond. */
     public final B second() {
         return getSecond();
-    }
-
-    /** The same as getThird. */
-    public final C third() {
-        return getThird();
     }
 
     /** The same as getFourth. */

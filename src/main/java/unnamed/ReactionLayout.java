@@ -173,24 +173,4 @@ public final class ReactionLayout extends ReactionCleaner {
 	public final void setViewport(OleDocument v) {
 		this.viewport=v;
 	}
-
-	/** The same as setViewport. */
-	public final void setDocument(OleDocument v) {
-		setViewport(v);
-	}
-
-	/** Lays out the reactions and applies the moves (as cleanReactions). */
-	public final void layout() {
-		cleanReactions();
-	}
-
-	/** Lays out the reactions and applies the moves (as cleanReactions). */
-	public final void apply() {
-		cleanReactions();
-	}
-
-	/** Lays out the reactions and applies the moves (as cleanReactions). */
-	public final void run() {
-		cleanReactions();
-	}
 }

@@ -48,11 +48,4 @@ public final class RecentFile {
 	public final String getPath() {
 		return path;
 	}
-
-	/**
-	 * Sets the id of the OLE object the file is opened for: the index.
-	 */
-	public final void setOleId(final int id) {
-		setIndex(id);
-	}
 }

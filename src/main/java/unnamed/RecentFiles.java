@@ -86,9 +86,4 @@ public final class RecentFiles {
 
         recentFiles.add(file);
     }
-
-    /** Reads the recent files saved by the last session, as loadRecentFiles. */
-    public static void load() {
-        loadRecentFiles();
-    }
 }

@@ -11,6 +11,6 @@ final class RefreshTask implements Runnable {
     public final void run() {
         // The search fade is stopped (full opacity again) and the canvas repainted without the stop sign.
         host.widget.getState().finish();
-        host.widget.getCanvas().repaint();
+        host.widget.getDropPreview().repaint();
     }
 }

@@ -36,9 +36,4 @@ public final class RegistryKey {
 	public final String toString(){
 		return new StringBuffer().append("Key: ").append(handle).append(" Path: ").append(path).toString();
 	}
-
-	/** The key as a report shows it: its path. */
-	public final String getLabel(){
-		return path;
-	}
 }

@@ -628,19 +628,4 @@ public final class RenderSettings extends OptionSet {
      */
     public static final RenderSettings DEFAULT = new RenderSettings();
 
-
-    /**
-     * Starts a batch: every value is backed up, so that whatever is changed until endBatch is
-     * undone then.
-     */
-    public final void beginBatch() {
-        loadAll();
-    }
-
-    /**
-     * Ends a batch: every value goes back to the one backed up by beginBatch.
-     */
-    public final void endBatch() {
-        saveAll();
-    }
 }

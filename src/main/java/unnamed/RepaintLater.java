@@ -10,6 +10,6 @@ final class RepaintLater implements Runnable {
     @Override
     public final void run() {
         // Repaints the canvas of the widget that owns the fade animator.
-        owner.owner.getCanvas().repaint();
+        owner.owner.getDropPreview().repaint();
     }
 }

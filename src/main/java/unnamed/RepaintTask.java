@@ -15,6 +15,6 @@ final class RepaintTask implements Runnable
     @Override
     public final void run()
     {
-	worker.widget.getResultsPanel().repaint();
+	worker.widget.getDataPanel().repaint();
     }
 }

@@ -30,7 +30,7 @@ public final class ReportRow {
     public final String toString() {
         StringBuilder row = new StringBuilder();
         row.append("<html><table width=\"630px\">");
-        row.append("<tr><td width=\"20%\">").append(element.getLabel())
+        row.append("<tr><td width=\"20%\">").append(element.getPath())
                 .append("</td><td width=\"20%\"><center>").append(value)
                 .append("</td><td width=\"20%\" ALIGN=RIGHT>").append(unit)
                 .append("</td><td width=\"40%\" ALIGN=RIGHT>").append(notes);

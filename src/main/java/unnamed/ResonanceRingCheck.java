@@ -48,7 +48,7 @@ public final class ResonanceRingCheck extends StereoCheck
 
                     // One flagged ring is enough, so the loop stops at the first match and order
                     // among rings does not matter.
-                    if (r.isFlagged())
+                    if (r.isAllResonance())
                     {
                         found = true;
                         break;

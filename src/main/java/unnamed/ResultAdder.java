@@ -18,7 +18,7 @@ final class ResultAdder implements Runnable {
     @Override
     public final void run() {
         ((DefaultListModel) host.widget.getResultList().getModel()).addElement(item);
-        host.widget.getResults().add(results);
+        host.widget.getResultGroups().add(results);
 
         // If the open button is disabled when a result arrives, the open and add buttons are
         // both enabled again.
@@ -29,9 +29,9 @@ final class ResultAdder implements Runnable {
 
         // Only the first result refreshes the view and selects index 0. Later results leave the
         // user's selection alone.
-        if (host.widget.getResults().size() == 1) {
-            host.widget.updateResultsView();
-            host.widget.getResultPanel().repaint();
+        if (host.widget.getResultGroups().size() == 1) {
+            host.widget.updateScale();
+            host.widget.getDataPanel().repaint();
             host.widget.getResultList().setSelectedIndex(0);
         }
     }

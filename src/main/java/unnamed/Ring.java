@@ -152,11 +152,6 @@ public abstract class Ring extends DrawableObject {
         return atoms;
     }
 
-    /** The bonds of the ring (the same as getBonds). */
-    public final Collection getRingBonds() {
-        return bonds;
-    }
-
     /**
      * @param ringType the ringType to set
      */
@@ -218,21 +213,6 @@ public abstract class Ring extends DrawableObject {
         }
     }
 
-    /** The outline of the ring (the same as toPath). */
-    public final GeneralPath getShape() {
-        return toPath();
-    }
-
-    /** Updates the center and radius of the ring (the same as updateGeometry). */
-    public final void computeCenter() {
-        updateGeometry();
-    }
-
-    /** A ring of resonance bonds is drawn with a circle inside. */
-    public final boolean isDrawnAsCircle() {
-        return isAllResonance();
-    }
-
     /**
      * @return true if every bond of the ring is a resonance bond
      */
@@ -276,15 +256,5 @@ public abstract class Ring extends DrawableObject {
     /** Sets the type of this ring (the same as setRingType). */
     public final void setAromaticity(AromaticityType ringType) {
         this.ringType = ringType;
-    }
-
-    /** Whether the ring carries resonance marks, that is, is drawn with a circle. */
-    public final boolean isFlagged() {
-        return isDrawnAsCircle();
-    }
-
-    /** Whether every bond of the ring is a resonance bond (as isAllResonance). */
-    public final boolean isFullyConjugated() {
-        return isAllResonance();
     }
 }

@@ -36,7 +36,7 @@ public class Ring2 extends Ring
 	public final void paint(Graphics2D g)
 	{
 		int circles = DefaultRenderOptions.instance.useCirclesForAromatics2.value;
-		if (circles == 0 || !(isDrawnAsCircle() || circles == 2 && getAromaticity() == AromaticityType.AROMATIC))
+		if (circles == 0 || !(isAllResonance() || circles == 2 && getAromaticity() == AromaticityType.AROMATIC))
 			return;
 		updateGeometry();
 		float r = radius * DefaultRenderOptions.instance.aromaticCirclePercentage.value;

@@ -131,7 +131,7 @@ public final class RingTool2 extends AbstractEditTool
 				doMouseDragged(e);
 				if (!Preferences.drawingRequireStartingAtom.value)
 				{
-					context.getRedoStack().setRecording(true);
+					context.getRedoStack().markPending(true);
 					doMouseMoved(e);
 				}
 			}

@@ -141,9 +141,4 @@ public abstract class RuleTemplate extends FunctionalGroup {
 		}
 	}
 
-
-	/** Whether the other group was made from this template (as isSameKind). */
-	public final boolean accepts(FunctionalGroup other) {
-		return isSameKind(other);
-	}
 }

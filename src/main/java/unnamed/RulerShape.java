@@ -31,7 +31,7 @@ public final class RulerShape extends Label
 		settings.add(majorTicks = DefaultRenderOptions.instance.rulersShowMajorTicks.createProperty());
 		settings.add(minorTicks = DefaultRenderOptions.instance.rulersShowMinorTicks.createProperty());
 		settings.add(measurement = DefaultRenderOptions.instance.rulersShowMeasurements.createProperty());
-		settings.add(unit = DefaultRenderOptions.instance.rulerUnit.createProperty());
+		settings.add(unit = DefaultRenderOptions.instance.rulerUnit.copy());
 		
 		fillColor.value = new Color(191, 191, 191);
 	}

@@ -28,7 +28,7 @@ public final class SaveAsAction2 extends FileDialogAction {
 		if (fileType != null) {
 			ExtensionFileFilter selectFilter = null;
 			FileFilter filter;
-			for (FileFilter candidate : getFilters()) {
+			for (FileFilter candidate : getChoosableFileFilters()) {
 				filter = candidate;
 				// A filter matches when its first extension belongs to the document's file type;
 				// the first match wins.

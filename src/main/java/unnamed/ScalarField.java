@@ -85,26 +85,4 @@ public final class ScalarField extends Mesh {
     public final void setOffset(float offset) {
         this.offset = offset;
     }
-
-    /**
-     * Sets the level the surface is drawn at (the isosurface value); a negative one draws the
-     * negative lobe.
-     */
-    public final void setStepSize(float level) {
-        setOffset(level);
-    }
-
-    /**
-     * Recomputes the values for the current level.
-     */
-    public final void regenerate() {
-        applyOffset();
-    }
-
-    /**
-     * The raw samples, under the name the cube writer reads them by.
-     */
-    public final float[] getData() {
-        return getSamples();
-    }
 }

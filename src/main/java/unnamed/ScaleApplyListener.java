@@ -98,7 +98,7 @@ final class ScaleApplyListener implements ActionListener {
                                 
 			}
                         // scale the atoms and shapes
-			editor.getDialogs().scale(factorX, factorY, editor.getRenderer().getAtoms(),
+			editor.getDialogs().scaleSelection(factorX, factorY, editor.getRenderer().getAtoms(),
                                 editor.getRenderer().getShapes(), true);
                         
                 } else {

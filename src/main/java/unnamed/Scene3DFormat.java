@@ -155,14 +155,6 @@ public final class Scene3DFormat extends XmlDocumentFormat {
     public String getSceneDescription() {
         return sceneDescription;
     }
-    
-    /**
-     * The molecule type the scene's atoms and bonds are gathered into: a renderable molecule for
-     * the 3D scene.
-     */
-    public void setRenderable(MoleculeRenderable renderable) {
-        setState(renderable);
-    }
 
     /**
      * The file the scene belongs to; kept across writes, which clear only the base content.

@@ -445,53 +445,9 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 		return new ClipboardTransfer(this.widgetMediator, result.getAtoms(), result.getBonds(), null);
 	}
 
-	final Path getSearchRoot() {
-		return this.folder;
-	}
-
 	/** The dropped query structures. */
 	final ArrayList<Molecule4> getQueries() {
 		return this.structures;
-	}
-
-	final JRadioButton getExactMatchBox() {
-		return this.entireButton;
-	}
-
-	final JRadioButton getMatchAllBox() {
-		return this.andButton;
-	}
-
-	final JRadioButton getMatchAnyBox() {
-		return this.orButton;
-	}
-
-	final Point getViewPosition() {
-		return this.selection;
-	}
-
-	final ArrayList getResultEntries() {
-		return this.resultGroups;
-	}
-
-	final ArrayList getResults() {
-		return this.resultGroups;
-	}
-
-	final DraggablePanel getResultPanel() {
-		return this.dataPanel;
-	}
-
-	final DraggablePanel getResultsPanel() {
-		return this.dataPanel;
-	}
-
-	final void updateResultsView() {
-		this.updateScale();
-	}
-
-	final DraggablePanel getCanvas() {
-		return this.dropPreview;
 	}
 
 	final JLabel getPathLabel() {

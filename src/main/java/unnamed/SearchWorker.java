@@ -55,12 +55,12 @@ final class SearchWorker extends SwingWorker
         fileCount = 0;
         // Results and view offset are reset before the walk so the panel starts from an empty,
         // unscrolled list.
-        widget.getViewPosition().setLocation(0, 0);
-        widget.getResultEntries().clear();
+        widget.getSelection().setLocation(0, 0);
+        widget.getResultGroups().clear();
         EventQueue.invokeLater(new RepaintTask(this));
         refreshDisplay();
 
-        searchDirectory(widget.getSearchRoot());
+        searchDirectory(widget.getFolder());
         refreshDisplay();
         EventQueue.invokeLater(new FinishedTask(this));
         // Restores the render options saved at the start; showBounds is cleared afterwards so a
@@ -102,7 +102,7 @@ final class SearchWorker extends SwingWorker
                 {
                     // Path relative to the search root, e.g. root /data and file /data/a/b.mol
                     // give "/a/b.mol".
-                    currentPath = child.toAbsolutePath().toString().substring(widget.getSearchRoot().toAbsolutePath().toString().length());
+                    currentPath = child.toAbsolutePath().toString().substring(widget.getFolder().toAbsolutePath().toString().length());
                     fileCount++;
 
                     long fileSize;
@@ -151,15 +151,15 @@ final class SearchWorker extends SwingWorker
                                     for (int j = 0; j < widget.getQueries().size(); j++)
                                     {
                                         Molecule3 query = preprocessor.preprocess(widget.getQueries().get(j));
-                                        if (widget.getExactMatchBox().isSelected() ? fragment.isIsomorphic(query) : fragment.containsMatch(query))
+                                        if (widget.getEntireButton().isSelected() ? fragment.isIsomorphic(query) : fragment.containsMatch(query))
                                             results[j] = true;
                                     }
                                 }
 
                                 // "All" needs every query matched by some structure, "any" needs
                                 // at least one. With no queries, "all" is true and "any" is false.
-                                if (widget.getMatchAllBox().isSelected() && ArrayUtils.allTrue(results) ||
-                                    widget.getMatchAnyBox().isSelected() && ArrayUtils.any(results))
+                                if (widget.getAndButton().isSelected() && ArrayUtils.allTrue(results) ||
+                                    widget.getOrButton().isSelected() && ArrayUtils.any(results))
                                 {
                                     matchCount++;
 
@@ -206,7 +206,7 @@ final class SearchWorker extends SwingWorker
                                         for (Molecule4 fragmentPage : widget.getQueries())
                                         {
                                             ArrayList<HashMap<Object, Atom2>> fragmentMatches;
-                                            if (widget.getExactMatchBox().isSelected())
+                                            if (widget.getEntireButton().isSelected())
                                                 fragmentMatches = fragment.findMappings(preprocessor.preprocess(fragmentPage));
                                             else
                                                 fragmentMatches = fragment.findAllMappings(preprocessor.preprocess(fragmentPage));

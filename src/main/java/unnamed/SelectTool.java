@@ -94,10 +94,10 @@ public final class SelectTool extends AbstractEditTool {
             float y = translateEvent(event.getY());
             switch (state) {
             case SelectionMode2.SCALE:
-                context.getDialogs().startRectSelect(x, y, event.isShiftDown(), event.isAltDown());
+                context.getDialogs().resizeByHandle(x, y, event.isShiftDown(), event.isAltDown());
                 return;
             case SelectionMode2.ROTATE:
-                context.getDialogs().updateRectSelect(x, y, event.isShiftDown());
+                context.getDialogs().dragRotationHandle(x, y, event.isShiftDown());
                 return;
             case SelectionMode2.MOVE:
                 // Before each update, all annotations lose their highlight and handle position, so
@@ -123,7 +123,7 @@ public final class SelectTool extends AbstractEditTool {
                         x = anchor.x;
                     }
                 } else {
-                    final Pair hits = context.getMouseHandler().hitTest(new Point2f(x, y));
+                    final Pair hits = context.getMouseHandler().nearestTable(new Point2f(x, y));
                     if (hits != null) {
                         final TableElement tHit = (TableElement)hits.getFirst();
                         tHit.setHovered(true);
@@ -157,7 +157,7 @@ public final class SelectTool extends AbstractEditTool {
             default:
                 return;
             }
-            context.getDialogs().updateDrag(x, y, event.isShiftDown(), event.isAltDown());
+            context.getDialogs().dragSelection(x, y, event.isShiftDown(), event.isAltDown());
         }
     }
 
@@ -213,7 +213,7 @@ public final class SelectTool extends AbstractEditTool {
                 context.getDocument().getState().setAnchor(null);
                 
                 if (event.isAltDown()) {
-                    context.getMouseHandler().press(x, y, checkScaleHandle, false, 
+                    context.getMouseHandler().selectAt(x, y, checkScaleHandle, false, 
                         checkScaleHandle, true);
 
                     final ToolState2 document = context.getDocument().getState();
@@ -246,7 +246,7 @@ public final class SelectTool extends AbstractEditTool {
                     }
                 }
             } else {
-                context.getMouseHandler().press(x, y, checkScaleHandle, 
+                context.getMouseHandler().selectAt(x, y, checkScaleHandle, 
                     checkScaleHandle, checkScaleHandle, true);
 
                 final ToolState2 document = context.getDocument().getState();
@@ -608,14 +608,14 @@ public final class SelectTool extends AbstractEditTool {
                         new ArrayList(context.getRenderer().getSelectedShapes()));
                     translate.setOffset(dx, dy);
                     if (selectedItems != null) {
-                        translate.setReactions(selectedItems);
+                        translate.setLockedShapes(selectedItems);
                     }
 
                     ChangeAction e = translate;
 
                     // check to see if there's a table cell under the cursor
                     if (!event.isShiftDown()) {
-                        final Pair hits = context.getMouseHandler().hitTest(new Point2f(x, y));
+                        final Pair hits = context.getMouseHandler().nearestTable(new Point2f(x, y));
                         if (hits != null) {
                             // Dropping onto a table cell replaces the move: the translation is
                             // taken back first, so the copies pasted into the cell are taken from
@@ -783,7 +783,7 @@ public final class SelectTool extends AbstractEditTool {
                         final TranslateAction translate = new TranslateAction(context, NullLists.EMPTY_ATOMS, dragger);
                         translate.setOffset(dx, dy);
                         if (selectedItems != null) {
-                            translate.setReactions(selectedItems);
+                            translate.setLockedShapes(selectedItems);
                         }
                         context.getRedoStack().addEdit(translate, true);
                     }
@@ -923,11 +923,11 @@ public final class SelectTool extends AbstractEditTool {
                     // release and press again to duplicate the selection
                     int oldState = state;
                     HandlePosition h = context.getRenderer().getActiveHandle();
-                    handleMouseReleased(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_RELEASED, event.getWhen(), 
+                    doMouseClicked(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_RELEASED, event.getWhen(), 
                         event.getModifiersEx(), cursor.x, cursor.y, 1, false));
                     state = oldState;
                     context.getRenderer().setActiveHandle(h);
-                    handleMousePressed(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_PRESSED, event.getWhen(), 
+                    doMouseMoved(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_PRESSED, event.getWhen(), 
                         event.getModifiersEx(), cursor.x, cursor.y, 1, false));
                     context.getCursorManager().setCursor(state == SelectionMode2.MOVE ? CursorManager2.resize 
                         : state == SelectionMode2.ROTATE ? CursorManager2.rotate : CursorManager2.closedHand);
@@ -1153,20 +1153,6 @@ public final class SelectTool extends AbstractEditTool {
     public final void skipNextRelease(final boolean s) {
         // Applies to the next doUpdate call only.
         skipNext = true;
-    }
-
-    /** The drag state (the same as getState): a SelectionMode2 constant. */
-    public final int getDragMode() {
-        return state;
-    }
-
-    /** The press and release hooks, as the duplicate key replays them. */
-    private void handleMousePressed(final MouseEvent event) {
-        doMouseMoved(event);
-    }
-
-    private void handleMouseReleased(final MouseEvent event) {
-        doMouseClicked(event);
     }
 
     /** Selects what the click hit, alone (a click without a drag rectangle), and goes back to selecting. */

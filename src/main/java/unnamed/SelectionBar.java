@@ -8,7 +8,7 @@ public final class SelectionBar
 {
   public SelectionBar(Workspace editor)
   {
-    super(editor, "Elements", editor.getToolGroup().getElementsGroup());
+    super(editor, "Elements", editor.getToolGroup().getGroup());
     
 
     // 18 columns x 10 rows = 180 cells, matching layoutOptions(18, 10, ...).

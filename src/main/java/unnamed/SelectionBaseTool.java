@@ -65,10 +65,6 @@ public class SelectionBaseTool extends AbstractEditTool {
 		this.drawingType = type;
 	}
 
-	public final void setDrawingType(GraphicType type) {
-		this.drawingType = type;
-	}
-
 	public final void setGraphicType(GraphicType type) {
 		this.drawingType = type;
 	}

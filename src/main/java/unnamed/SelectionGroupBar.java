@@ -16,7 +16,7 @@ public final class SelectionGroupBar
   
   public SelectionGroupBar(Workspace editor, SelectionBar paramMoreElementsPalette)
   {
-    super(editor, "Elements", editor.getSceneManager().getToolButtonGroup());
+    super(editor, "Elements", editor.getSceneManager().getGroup());
     keepOpen = true;
     
     elementsPalette = paramMoreElementsPalette;

@@ -274,7 +274,7 @@ public final class SelectionHandler2 {
             TableElement candidate;
             // Hidden shapes are skipped, and the first table with a cell at the point wins, with
             // distance 0.
-            if (shape instanceof TableElement && !this.editor.getRenderer().getHiddenShapes().contains(shape) && (candidate = (TableElement) shape).pickCellAt(point)) {
+            if (shape instanceof TableElement && !this.editor.getRenderer().getHiddenShapes().contains(shape) && (candidate = (TableElement) shape).pickCell(point)) {
                 table = candidate;
                 break;
             }
@@ -293,33 +293,11 @@ public final class SelectionHandler2 {
         return this.allowedTypes;
     }
 
-    // The names the tools call the selection by.
-    public final void press(float x, float y, boolean includeAtoms, boolean includeLabels, boolean includeBonds, boolean includeShapes) {
-        selectAt(x, y, includeAtoms, includeLabels, includeBonds, includeShapes);
-    }
-
     public final void updateSelection(float x, float y, boolean includeAtoms, boolean includeLabels, boolean includeBonds, boolean includeShapes) {
         selectAt(x, y, includeAtoms, includeLabels, includeBonds, includeShapes);
     }
 
     public final void updateDrag(float x, float y, boolean includeAtoms, boolean includeLabels, boolean includeBonds, boolean includeShapes) {
         selectAt(x, y, includeAtoms, includeLabels, includeBonds, includeShapes);
-    }
-
-    /** The table with a cell at the point (the select tool marks it while moving), or null. */
-    public final Pair hitTest(Point2f point) {
-        return nearestTable(point);
-    }
-
-    public final ArrayList getTypeFilter() {
-        return getAllowedTypes();
-    }
-
-    public final void pick(float x, float y, boolean includeAtoms, boolean includeLabels, boolean includeBonds, boolean includeShapes) {
-        selectAt(x, y, includeAtoms, includeLabels, includeBonds, includeShapes);
-    }
-
-    public final ArrayList update() {
-        return getAllowedTypes();
     }
 }

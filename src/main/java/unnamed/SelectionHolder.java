@@ -186,36 +186,4 @@ public final class SelectionHolder {
 	public final boolean hasItems() {
 		return hasSelection();
 	}
-
-	/**
-	 * The selected atoms (AtomNode).
-	 */
-	public final ArrayList getAtomNodes() {
-		return selectedAtoms;
-	}
-
-	/**
-	 * The selected bonds (BondRenderable).
-	 */
-	public final ArrayList getBonds() {
-		return selectedBonds;
-	}
-
-	/**
-	 * The selected surfaces and other tool objects (AbstractTool).
-	 */
-	public final ArrayList getSurfaceTools() {
-		return selectedHighlights;
-	}
-
-	public final ArrayList getSelectedShapes() {
-		return selectedHighlights;
-	}
-
-	/**
-	 * The molecules of the selected atoms (MoleculeRenderable).
-	 */
-	public final ArrayList getRenderables() {
-		return getSelectedIds();
-	}
 }

@@ -20,9 +20,6 @@ public final class SelectionMode2 {
     /** Moving the rotation origin (pivot) of a canvas. */
     public static final int ORIGIN = 6;
 
-    public static final int RESIZE = SCALE;
-    public static final int TRANSLATE = MOVE;
-    public static final int MOVE_PIVOT = ORIGIN;
     public static final int defaultMode = SELECT;
 
     private SelectionMode2() {

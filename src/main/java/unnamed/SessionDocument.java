@@ -94,9 +94,9 @@ public final class SessionDocument extends EditorTab {
         }
         // DEFAULT is in a batch while the autosave is written; endBatch runs even when writing
         // fails, because the exception is caught above it.
-        RenderSettings.DEFAULT.beginBatch();
+        RenderSettings.DEFAULT.loadAll();
         final Scene3DFormat scene3DFormat = new Scene3DFormat();
-        scene3DFormat.setRenderable(new MoleculeRenderable());
+        scene3DFormat.setState(new MoleculeRenderable());
         scene3DFormat.setFilePath(this.filePath);
         scene3DFormat.setScene(this.view);
         scene3DFormat.setSceneName(this.fileTitle);
@@ -112,7 +112,7 @@ public final class SessionDocument extends EditorTab {
         catch (InvalidInputException | IOException ex) {
             ex.printStackTrace();
         }
-        RenderSettings.DEFAULT.endBatch();
+        RenderSettings.DEFAULT.saveAll();
     }
 
     public final ArrayList getChains() {

@@ -43,7 +43,7 @@ public final class ShapeDragHandler {
             if (sel.getBonds().size() == 1) {
                 Atom3 end = (Atom3) sel.getBonds().iterator().next().getOtherAtom(sel);
                 Atom2 newPos = AddBondCommand.computeBondPosition(editor, end, new Atom3(x, y), true, ctrl, shift);
-                editor.getDocument().applyChanges().apply();
+                editor.getDocument().applyChanges().applyChanges();
                 sel.moveBy(newPos.getPosition().x, newPos.getPosition().y);
             } else if (ctrl) {
                 // With ctrl the offset is taken from the atom itself, so the atom jumps to the
@@ -518,31 +518,5 @@ public final class ShapeDragHandler {
         }
         editor.resetTool();
         editor.reset();
-    }
-
-    // The names the tools and dialogs call the drag and the scaling by.
-    public final void updateDrag(float x, float y, boolean ctrl, boolean shift) {
-        dragSelection(x, y, ctrl, shift);
-    }
-
-    public final ScaleAction2 scale(float sx, float sy, ArrayList atoms, ArrayList shapes, boolean b) {
-        return scaleSelection(sx, sy, atoms, shapes, b);
-    }
-
-    public final ScaleAction2 scaleContents(float sx, float sy, ArrayList atoms, ArrayList shapes, boolean b) {
-        return scaleSelection(sx, sy, atoms, shapes, b);
-    }
-
-    public final ScaleAction2 buildSummary(float sx, float sy, ArrayList atoms, ArrayList shapes, boolean b) {
-        return scaleSelection(sx, sy, atoms, shapes, b);
-    }
-
-    /** The select tool's names for a handle drag: resizeByHandle, and for a rotate drag: dragRotationHandle. */
-    public final void startRectSelect(float x, float y, boolean userResize, boolean aspectResize) {
-        resizeByHandle(x, y, userResize, aspectResize);
-    }
-
-    public final void updateRectSelect(float x, float y, boolean ctrl) {
-        dragRotationHandle(x, y, ctrl);
     }
 }

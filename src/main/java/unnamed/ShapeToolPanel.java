@@ -136,16 +136,4 @@ public final class ShapeToolPanel extends FixedToolBar
         refreshEnabledState();
         repaint();
     }
-
-    /** The manual input toggle, under which the typed text is parsed again into queries. */
-    public final AbstractToggleIconButton getReparseToggle()
-    {
-        return selectToggle;
-    }
-
-    /** The options are active exactly while the query is not typed by hand. */
-    public final void setActive(boolean active)
-    {
-        setEnabledState(active);
-    }
 }

@@ -35,14 +35,14 @@ final class SketcherOptionsListener implements ActionListener {
         final FormPanel modePanel = new FormPanel();
 
         // Set up the options to toggle various editor/sketcher settings.
-        modePanel.addLabeledRow("Only Allow 1 Molecule", new BooleanOption(owner.owner.oneMoleculeOption, ""));
-        modePanel.addLabeledRow("Require Starting Atom", new BooleanOption(owner.owner.requireStartingAtomOption, ""));
-        modePanel.addLabeledRow("Include Queries", new BooleanOption(owner.owner.includeQueryOption, ""));
-        modePanel.addLabeledRow("Resizable", new BooleanOption(owner.owner.resizableOption, ""));
-        modePanel.addLabeledRow("Include Toolbar", new BooleanOption(owner.owner.includeToolbarOption, ""));
-        modePanel.addLabeledRow("Use Floating Toolbar", new BooleanOption(owner.owner.floatDrawToolsOption, ""));
-        modePanel.addLabeledRow("Force Mobile Mode", new BooleanOption(owner.owner.isMobileOption, ""));
-        modePanel.addLabeledRow("Use iChemLabs Services", new BooleanOption(owner.owner.useServicesOption, ""));
+        modePanel.addLabeledRow("Only Allow 1 Molecule", new BooleanOption(owner.owner.oneMolecule, ""));
+        modePanel.addLabeledRow("Require Starting Atom", new BooleanOption(owner.owner.requireStartingAtom, ""));
+        modePanel.addLabeledRow("Include Queries", new BooleanOption(owner.owner.includeQuery, ""));
+        modePanel.addLabeledRow("Resizable", new BooleanOption(owner.owner.resizable, ""));
+        modePanel.addLabeledRow("Include Toolbar", new BooleanOption(owner.owner.includeToolbar, ""));
+        modePanel.addLabeledRow("Use Floating Toolbar", new BooleanOption(owner.owner.floatDrawTools, ""));
+        modePanel.addLabeledRow("Force Mobile Mode", new BooleanOption(owner.owner.isMobile, ""));
+        modePanel.addLabeledRow("Use iChemLabs Services", new BooleanOption(owner.owner.useServices, ""));
 
         // Add the panel to the dialog.
         dialog.getContentPanel().add(modePanel, BorderLayout.CENTER);

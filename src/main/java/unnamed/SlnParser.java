@@ -27,18 +27,6 @@ public final class SlnParser extends SmilesWriter
    */
   private final ArrayList atomNodes = plusItems, bondNodes = graphics;
 
-  /** The atoms read, of the state type. */
-  private ArrayList atoms()
-  {
-    return getSheetBuffer();
-  }
-
-  /** The bonds read, of the state type. */
-  private ArrayList bonds()
-  {
-    return getSheetItems();
-  }
-
   public final ArrayList getProblems()
   {
     return problems;
@@ -495,7 +483,7 @@ public final class SlnParser extends SmilesWriter
                       ArrayList bondList;
                       // Relies on the most recent bond being the one into this macro atom, so no
                       // other bond may be added between the macro atom and its 'v' attribute.
-                      Bond defaultBond = (Bond) (bondList = bonds()).remove(bondList.size() - 1);
+                      Bond defaultBond = (Bond) (bondList = getSheetItems()).remove(bondList.size() - 1);
                       addBond(state.createBondOfType(defaultBond.getAtom1(), (Atom2)
                                         cycler.atomList.get(((Integer) cycler.sequence.get(0)).intValue() - 1),
                                    defaultBond.getType()));
@@ -662,7 +650,7 @@ public final class SlnParser extends SmilesWriter
   @Override
   protected final void preProcess()
   {
-    for (Iterator i1 = bonds().iterator(); i1.hasNext(); )
+    for (Iterator i1 = getSheetItems().iterator(); i1.hasNext(); )
     {
       String stereo;
       Bond bond = (Bond) i1.next();
@@ -680,7 +668,7 @@ public final class SlnParser extends SmilesWriter
           else
             bondStereo = new RingDoubleBondStereo(bond);
 
-          StereoGeometry stereoGeometry = (StereoGeometry) bondStereo.getGeometry();
+          StereoGeometry stereoGeometry = (StereoGeometry) bondStereo.getHelper();
           stereoGeometry.setSpecified(true);
 
           if (!(chirality = bondStereo.getChirality()).getLabel().toUpperCase().equals(bond.getProperties().get("sln_stereo")))
@@ -711,7 +699,7 @@ public final class SlnParser extends SmilesWriter
       }
     }
 
-    for (Iterator i = atoms().iterator(); i.hasNext(); )
+    for (Iterator i = getSheetBuffer().iterator(); i.hasNext(); )
     {
       String stereo;
       Atom2 atom = (Atom2) i.next();
@@ -741,7 +729,7 @@ public final class SlnParser extends SmilesWriter
           ts.setSpecified(true);
   
           if (!(chirality = tetrahedralStereo.getChirality()).getLabel().toUpperCase().equals(atom.getProperties().get("sln_stereo")))
-            ts.invert();
+            ts.flip();
   
           stereoElements.add(ts);
         }
@@ -759,7 +747,7 @@ public final class SlnParser extends SmilesWriter
   protected final void postProcess()
   {
     int hydrogens;
-    for (Iterator iterator = atoms().iterator(); iterator.hasNext(); )
+    for (Iterator iterator = getSheetBuffer().iterator(); iterator.hasNext(); )
     {
       Atom2 atom;
       if ((atom = (Atom2) iterator.next()).getFixedHydrogenCount() != -1)

@@ -191,7 +191,7 @@ public final class SmartsGroupList extends ArrayList {
 		
 		//Replace a compound molecule by its components,
 		//or remove a discardable one
-		if (c.isCompound()) {
+		if (c.isDisconnected()) {
 			// Components are put at c's former place and take over its molecule index, so their
 			// order is kept.
 			array.remove(i);

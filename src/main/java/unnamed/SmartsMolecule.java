@@ -157,11 +157,6 @@ public final class SmartsMolecule extends Molecule3 {
 		return atoms.isEmpty();
 	}
 
-	/** Whether the query falls into more than one connected part. */
-	public final boolean isCompound() {
-		return isDisconnected();
-	}
-
 	/** Whether every atom was flagged for discarding ("smarts_discard"). */
 	public final boolean isDiscardable() {
 		if (atoms.isEmpty())

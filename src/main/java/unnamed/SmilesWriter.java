@@ -154,9 +154,9 @@ public abstract class SmilesWriter extends BaseDocument {
                 ReactionArrow ra = (ReactionArrow)reactions.get(0);
                 ReactionLayout rl = new ReactionLayout(ra);
                 if (workspace != null) {
-                    rl.setDocument(((OleDocument) workspace.getViewerContext().getDocument().getDocument()));
+                    rl.setViewport(((OleDocument) workspace.getViewerContext().getDocument().getDocument()));
                 }
-                rl.layout();
+                rl.cleanReactions();
 
                 if (workspace != null) {
                     // Normalizes again after the reaction layout has moved items, before the view

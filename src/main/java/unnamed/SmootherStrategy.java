@@ -87,13 +87,6 @@ public abstract class SmootherStrategy {
         return smoothedNormals;
     }
 
-    /**
-     * Smoothing moves vertices only, so the triangles stay the same.
-     */
-    public final ArrayList getSmoothedIndices() {
-        return mesh.getIndices();
-    }
-
     private void smooth() {
         if (smoothedPositions != null && smoothedIterations == iterations && smoothedFactor == smoothingFactor) {
             return;

@@ -996,44 +996,4 @@ public class Spectrum extends Label {
         other.xMajorTickSpacing.value = this.xMajorTickSpacing.value;
         other.yTickDivisions.value = this.yTickDivisions.value;
     }
-
-    /**
-     * Puts the settings edited on this copy (its perspective) back on the spectrum.
-     */
-    public final void applySettingsTo(Spectrum spectrum) {
-        copyFrom(spectrum);
-    }
-
-    /**
-     * Brings the axis ranges and tick spacing to the data points, as updateBounds; the graph
-     * panels call it on a spectrum they install.
-     */
-    public final void initialize() {
-        updateBounds();
-    }
-
-    /** The colour of the line, axes and labels, as setBorderColor. */
-    public final void setColor(Color color) {
-        setBorderColor(color);
-    }
-
-    /** The font of the title, units and tick labels, as setDisplayFont. */
-    public final void setFont(Font font) {
-        setDisplayFont(font);
-    }
-
-    /** Selects a handle (null for none), as setHandlePosition. */
-    public final void setSelectedHandle(HandlePosition handle) {
-        setHandlePosition(handle);
-    }
-
-    /** Whether the x axis runs right to left, as isFlipXAxis. */
-    public final boolean getStyleSetting() {
-        return isFlipXAxis();
-    }
-
-    /** Whether the y axis is shown, as isShowYAxis. */
-    public final boolean getDisplaySetting() {
-        return isShowYAxis();
-    }
 }

@@ -156,7 +156,7 @@ final class SpectrumPanel2 extends JPanel implements MouseListener, MouseMotionL
 				spectrum.setXMin(spectrum.fromScreenX(Math.max(selection.x, selection.y)));
 				spectrum.updateTickSpacing();
 				this.repaint();
-			} else if (moleculeView.getSpectrumData() != null) {
+			} else if (moleculeView.getSpectrum() != null) {
 				new PeakInfoDialog(document, moleculeView);
 			}
 		}

@@ -45,11 +45,4 @@ public final class SpectrumPerspectiveAction extends ChangeAction {
 	public final String describe() {
 		return "Edited spectrum perspective";
 	}
-
-	/**
-	 * Records the spectrum's perspective after the edit as the one apply restores.
-	 */
-	public final void commit() {
-		capturePerspective();
-	}
 }

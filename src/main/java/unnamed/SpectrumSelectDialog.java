@@ -71,11 +71,4 @@ public final class SpectrumSelectDialog extends ModalDialog {
 		// Returns the default spectrum if the user never clicked a panel.
 		return selected;
 	}
-
-	/**
-	 * The spectrum chosen once the modal dialog has closed, as getSelected.
-	 */
-	public final Spectrum configure() {
-		return getSelected();
-	}
 }

@@ -242,11 +242,6 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
         selectedPeak = peak;
     }
 
-    /** The multiplet whose details the peak dialog shows, or null. */
-    final NmrMultiplet getSpectrumData() {
-        return selectedPeak;
-    }
-
     /** The panel the structures are drawn on. */
     final DraggablePanel getCanvas() {
         return dataPanel;

@@ -15,7 +15,7 @@ final class SpotChoiceAction implements ActionListener {
     }
     @Override
     public final void actionPerformed(ActionEvent e) {
-        owner.canvas.setMode(spotIndex);
+        owner.canvas.setSpotType(spotIndex);
         owner.canvas.setCursor(CursorManager2.crosshair);
         // Needs a figure on the canvas, or this throws.
         owner.canvas.getFigure().setHighlighted(false);

@@ -59,10 +59,6 @@ final class SpotEditor extends DraggablePanel implements MouseListener, MouseMot
 		this.spotType = type;
 	}
 
-	public final void setMode(int type) {
-		this.spotType = type;
-	}
-
 	@Override
 	public final void paintComponent(Graphics g) {
 		super.paintComponent(g);

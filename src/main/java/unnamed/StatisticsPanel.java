@@ -230,8 +230,8 @@ public final class StatisticsPanel extends WidgetDialog {
 
                 atomCountLabel.setText(Integer.toString(widgetMediator.getScene().getAtoms().size()));
                 bondCountLabel.setText(Integer.toString(widgetMediator.getScene().getBonds().size()));
-                moleculeCountLabel.setText(Integer.toString(widgetMediator.getScene().getMolecules().size()));
-                shapeCountLabel.setText(Integer.toString(widgetMediator.getScene().getShapes().size()));
+                moleculeCountLabel.setText(Integer.toString(widgetMediator.getScene().getStructures().size()));
+                shapeCountLabel.setText(Integer.toString(widgetMediator.getScene().getAnnotations().size()));
 
                 ToolState2 state;
                 DocumentModel sel;
@@ -355,7 +355,7 @@ public final class StatisticsPanel extends WidgetDialog {
                         objectTypeLabel.setText("Selection");
                         objectField1.setText("Atoms: " + Integer.toString(pageMediator.getSelection().getSelectedAtoms().size()));
                         objectField2.setText("Bonds: " + Integer.toString(pageMediator.getSelection().getSelectedBonds().size()));
-                        objectField3.setText("Shapes: " + Integer.toString(pageMediator.getSelection().getSelectedShapes().size()));
+                        objectField3.setText("Shapes: " + Integer.toString(pageMediator.getSelection().getSelectedHighlights().size()));
                     }
                 } else {
                     objectTypeLabel.setText("None");

@@ -319,15 +319,6 @@ public final class StatusBar extends JTabbedPane implements MouseListener, Chang
     private JPanel panel;
 
     /**
-     * Registers the tab model whose tabs this pane shows; its selection changes and close
-     * requests go to it from then on.
-     * @param tc a TabbedDocumentPanel object
-     */
-    public final void register(final TabbedDocumentPanel tc) {
-        setTabModel(tc);
-    }
-
-    /**
      * Returns the panel with the tab strip and the sidebar, building it on first use.
      * @return a JPanel
      */

@@ -29,5 +29,4 @@ public final class StatusCode {
     public static final int FIXABLE = THIRD;
     /** A centre changed and cannot be fixed. */
     public static final int UNFIXABLE = FOURTH;
-    public static final int a = SUCCESS, b = UNCHANGED, c = FIXABLE, d = UNFIXABLE;
 }

@@ -170,28 +170,6 @@ public abstract class StereoDescriptor {
         return isStereoCandidate();
     }
 
-    public final boolean isStereoAtom() {
-        return isStereoCandidate();
-    }
-
-    /**
-     * Whether the drawing shows the configuration of the target without conflict.
-     */
-    public final boolean isAssignable() {
-        return needsStereoAssignment();
-    }
-
-    /**
-     * The projection that tells the configuration from the drawing (the same as getHelper).
-     */
-    public final StereoProjectionBase getGeometry() {
-        return getHelper();
-    }
-
-    public final StereoProjectionBase getProjection() {
-        return getHelper();
-    }
-
     /**
      * The solver of this descriptor (the same as getHelper).
      */

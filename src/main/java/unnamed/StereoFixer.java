@@ -310,7 +310,7 @@ public final class StereoFixer
                 int state = new StereoFixer().validateStereo(loaded);
                 
                 // Only the two outcomes other than b and a (c or d) mark the stereo as valid.
-                if (state != StatusCode.b && state != StatusCode.a)
+                if (state != StatusCode.UNCHANGED && state != StatusCode.SUCCESS)
                 {
                     validStereo = true;
                 }
@@ -484,7 +484,7 @@ public final class StereoFixer
         // When no element disagreed, no coordinates were changed and the angle cleanup is skipped.
         if (!changed)
         {
-            return StatusCode.b;
+            return StatusCode.UNCHANGED;
         }
         
         // optimize geometry
@@ -565,11 +565,11 @@ public final class StereoFixer
                         // if not original, autofix not possible
                         if (pro == null)
                         {
-                            return StatusCode.d;
+                            return StatusCode.UNFIXABLE;
                         }
                         else
                         {
-                            return StatusCode.c;
+                            return StatusCode.FIXABLE;
                         }
                     }
                 }
@@ -602,18 +602,18 @@ public final class StereoFixer
                     {
                         if (pro == null)
                         {
-                            return StatusCode.d;
+                            return StatusCode.UNFIXABLE;
                         }
                         else
                         {
-                            return StatusCode.c;
+                            return StatusCode.FIXABLE;
                         }
                     }                        
                 }
             }
         }
         
-        return StatusCode.a;
+        return StatusCode.SUCCESS;
     }
         
     /**

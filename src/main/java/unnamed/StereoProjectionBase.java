@@ -59,11 +59,6 @@ public abstract class StereoProjectionBase {
 		return hidden;
 	}
 
-	/** Whether the drawing contradicts itself, so that it tells no configuration. */
-	public final boolean hasConflict() {
-		return hidden;
-	}
-
 	/** Whether every slot holds an atom. */
 	public final boolean isComplete() {
 		if (!enabled) {
@@ -82,11 +77,6 @@ public abstract class StereoProjectionBase {
 		return items;
 	}
 
-	/** Whether the element can be shown as a projection (the same as isEnabled). */
-	public final boolean isValid() {
-		return enabled;
-	}
-
 	/**
 	 * Marks the slot order as given (by a line notation, say) rather than read from the drawing:
 	 * the projection is then locked.
@@ -97,10 +87,6 @@ public abstract class StereoProjectionBase {
 
 	public final boolean isLocked() {
 		return locked;
-	}
-
-	public final void setLocked(boolean locked) {
-		this.locked = locked;
 	}
 
 	/** The slot of an atom, or -1 when it is in none. */

@@ -220,14 +220,14 @@ public final class StereochemistryResolver {
 				}
 
 				clerk = new TetrahedralStereo(a);
-				if(clerk.isStereoCenter() && clerk.isPlanar()) {
-					systems.add(clerk.getStereoGeometry());
+				if(clerk.isStereoCenter() && clerk.needsStereoAssignment()) {
+					systems.add(clerk.getTetrahedron());
 					continue;
 				}
 
 				check = new AtomStereoCheck(a);
-				if(check.isStereoAtom() && check.isAssignable()) {
-					systems.add(check.getProjection());
+				if(check.isStereoCandidate() && check.needsStereoAssignment()) {
+					systems.add(check.getHelper());
 				}
 			}
 

@@ -81,10 +81,6 @@ public final class StorageState {
 		return name;
 	}
 
-	public final void setUsername(String in) {
-		this.name = in;
-	}
-
 	/** Ends the online session (as clear). */
 	public final void logout() {
 		clear();
@@ -93,15 +89,6 @@ public final class StorageState {
 	/** Whether an online account is signed in (as hasName). */
 	public final boolean isLoggedIn() {
 		return hasName();
-	}
-
-	public final boolean isEnabled() {
-		return hasName();
-	}
-
-	/** Whether the program may change its own files and registry entries (as isWritable). */
-	public final boolean hasPermission() {
-		return isWritable();
 	}
 
 	/**

@@ -91,9 +91,4 @@ public final class StringSetting extends Setting {
 	public final StringSetting duplicate() {
 		return copy();
 	}
-
-	/** A copy of this setting to be held by one drawn item (same as duplicate). */
-	public final StringSetting createProperty() {
-		return copy();
-	}
 }

@@ -130,18 +130,6 @@ public final class StructureSet {
         return cache;
     }
 
-    /** The molecules of the set, as getStructures. */
-    public final ArrayList getMolecules()
-    {
-        return getStructures();
-    }
-
-    /** The drawn shapes of the set, as getAnnotations. */
-    public final ArrayList<DrawableObject2> getShapes()
-    {
-        return getAnnotations();
-    }
-
     /** The layout of the set, as getNormalizer. */
     public final DiagramLayout getLayout()
     {
@@ -157,11 +145,5 @@ public final class StructureSet {
             updater = new StructureSetUpdater(this);
         }
         return updater;
-    }
-
-    /** Brings the set up to date (as applyChanges). */
-    public final void apply()
-    {
-        applyChanges();
     }
 }

@@ -12,10 +12,6 @@ package unnamed;
 public enum StyleKey {
 	ATOM_STYLE, BOND_STYLE, DOCUMENT, ENVIRONMENT;
 
-	public static StyleKey[] all() {
-		return values();
-	}
-
 	/**
 	 * Takes in one section's bytes (null when the section could not be read, which keeps nothing).
 	 * The parent is the record the section belongs to, null for the top-level sections.

@@ -735,16 +735,4 @@ public final class StyleSettings {
 	}
 	
 	
-
-	/**
-	 * The plot style settings the component generator copies from a chosen spectrum: its x axis
-	 * direction (as getPlotsFlipXAxis) and whether its y axis shows (as getPlotsShowYAxis).
-	 */
-	public final BooleanSetting getSpectrumStyleOption() {
-		return plotsFlipXAxis;
-	}
-
-	public final BooleanSetting getSpectrumDisplayOption() {
-		return plotsShowYAxis;
-	}
 }

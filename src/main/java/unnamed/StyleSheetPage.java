@@ -168,7 +168,7 @@ public final class StyleSheetPage extends StylesDialog {
                     // For example, 1.5 to 2.0 gives factor 1.3333 on both axes; with a selection,
                     // only selected atoms and objects are scaled.
                     float factor = newBondLength / this.bondLength;
-                    scaleAction = this.workspace.getDialogs().scaleContents(factor, factor, this.workspace.getRenderer().hasSelection() ? this.workspace.getRenderer().getAtoms() : null, this.workspace.getRenderer().hasSelection() ? this.workspace.getRenderer().getObjects() : null, false);
+                    scaleAction = this.workspace.getDialogs().scaleSelection(factor, factor, this.workspace.getRenderer().hasSelection() ? this.workspace.getRenderer().getAtoms() : null, this.workspace.getRenderer().hasSelection() ? this.workspace.getRenderer().getObjects() : null, false);
                 }
             }
 

@@ -60,7 +60,7 @@ final class StyleSwitchMap
             $SwitchMap$unnamed$BondType2[BondType2.AMBIGUOUS_DOUBLE.ordinal()] = 16;
         } catch (NoSuchFieldError e) {}
         // Set up after the bond table, inside the same static block.
-        $SwitchMap$unnamed$StyleKey = new int[StyleKey.all().length];
+        $SwitchMap$unnamed$StyleKey = new int[StyleKey.values().length];
         try {
             $SwitchMap$unnamed$StyleKey[StyleKey.ATOM_STYLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}

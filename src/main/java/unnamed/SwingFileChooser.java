@@ -27,28 +27,8 @@ public abstract class SwingFileChooser extends JFileChooser {
 		setFileSelectionMode(mode);
 	}
 
-	public final FileFilter[] getFilters() {
-		return getChoosableFileFilters();
-	}
-
 	public final FileFilter getActiveFilter() {
 		return getFileFilter();
-	}
-
-	public final void setFolder(File folder) {
-		setCurrentDirectory(folder);
-	}
-
-	public final File getFolder() {
-		return getCurrentDirectory();
-	}
-
-	public final File getChosenFile() {
-		return getSelectedFile();
-	}
-
-	public final void setChosenFile(File file) {
-		setSelectedFile(file);
 	}
 
 	@Override

@@ -29,10 +29,6 @@ public class SymbolTemplateBase extends JToolBar {
         return createButton(character.toString(), character.getDescription());
     }
 
-    protected final AbstractIconButton createLabeledItem(String text, String description) {
-        return createButton(text, description);
-    }
-
     protected final AbstractIconButton createItem(LetterlikeSymbol symbol) {
         return createButton(symbol.getCharacter());
     }

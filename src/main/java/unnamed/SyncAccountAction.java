@@ -146,16 +146,4 @@ public final class SyncAccountAction extends MenuAction
 	{
 		return this;
 	}
-
-	/** Logs in with the given credentials and syncs, as login. */
-	public final boolean synchronize(JTextField usernameField, JPasswordField passwordField, ModalDialog dialog, int warningDelay, boolean remember)
-	{
-		return login(usernameField, passwordField, dialog, warningDelay, remember);
-	}
-
-	/** After the storage has logged out: shows the signed-out state in the account items (refresh). */
-	public final void end()
-	{
-		refresh();
-	}
 }

@@ -43,7 +43,7 @@ public abstract class TabbedDocumentPanel extends JPanel implements ComponentLis
 		this.tabbedPane = tabbedPane;
 		// The pane is registered before the first tab is added and selected, so selecting can
 		// update it.
-		tabbedPane.register(this);
+		tabbedPane.setTabModel(this);
 		addComponentListener(this);
 		setLayout(new GridLayout(1, 0));
 		// The title is made unique before the document is added, so it is never compared with
@@ -379,21 +379,6 @@ public abstract class TabbedDocumentPanel extends JPanel implements ComponentLis
 		return currentTab;
 	}
 
-	/** The open documents (as getTabs). */
-	public final TabList getDocuments() {
-		return tabs;
-	}
-
-	/** Closes the current tab (as closeCurrentTab). */
-	public final void closeSelected() {
-		closeCurrentTab();
-	}
-
-	/** Closes the other tabs (as closeOtherTabs). */
-	public final void closeOthers(int direction) {
-		closeOtherTabs(direction);
-	}
-
 	/**
 	 * Instantiates a panel of tabs for a window of another kind (the 3D scene, the handwriting
 	 * program, the database window), whose documents are tabs of their own kind.
@@ -403,7 +388,7 @@ public abstract class TabbedDocumentPanel extends JPanel implements ComponentLis
 		this.baseTitle = baseTitle;
 		this.suffix = suffix;
 		this.tabbedPane = tabbedPane;
-		tabbedPane.register(this);
+		tabbedPane.setTabModel(this);
 		addComponentListener(this);
 		setLayout(new GridLayout(1, 0));
 		document.setTitle(createUniqueTitle());

@@ -166,11 +166,6 @@ public final class TableElement extends Label
 		return false;
 	}
 
-	public final boolean pickCellAt(Point2f point)
-	{
-		return pickCell(point);
-	}
-
 	// Whether the cell lies under a cell before it that spans over it
 	private boolean isCovered(int row, int column)
 	{

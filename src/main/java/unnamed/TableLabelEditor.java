@@ -8,7 +8,7 @@ public final class TableLabelEditor extends EditorOverlay
 
 	public TableLabelEditor(Atom3 element, Workspace context)
 	{
-		super(context, false, element.getFont(), context.getSceneManager().getTableDialog(), element);
+		super(context, false, element.getFont(), context.getSceneManager().getAtomQueryDialog(), element);
 		this.element = element;
 
 		textPane.setEditable(false);
@@ -65,7 +65,7 @@ public final class TableLabelEditor extends EditorOverlay
 	{
 		// The pane text is reparsed only when the reparse toggle is on; otherwise the shared query
 		// list is used unchanged.
-		if (context.getSceneManager().getQueryToolbar().getReparseToggle().isSelected())
+		if (context.getSceneManager().getQueryToolbar().getSelectToggle().isSelected())
 		{
 			QueryOption.queries.clear();
 			DescriptorCodec parser = new DescriptorCodec();

@@ -530,7 +530,7 @@ extends ChangeAction {
         * Commit any combinations.
         */
 
-        w.getDocument().applyChanges().apply();
+        w.getDocument().applyChanges().applyChanges();
 
         /*
         * Extract the hit location.

@@ -164,18 +164,7 @@ public class TetrahedralStereo extends StereoDescriptor {
         return null;
     }
 
-    /**
-     * Whether the drawing shows the configuration of the center.
-     */
-    public final boolean isPlanar() {
-        return needsStereoAssignment();
-    }
-
     public final Quad getTetrahedron() {
-        return tetrahedron;
-    }
-
-    public final Quad getStereoGeometry() {
         return tetrahedron;
     }
 

@@ -8,7 +8,7 @@ public final class TextBar
 {
   public TextBar(Workspace editor)
   {
-    super(editor, "Shapes", editor.getSceneManager().getToolButtonGroup());
+    super(editor, "Shapes", editor.getSceneManager().getGroup());
     
 
     // 20 options fill a 4 x 5 grid (layoutOptions(4, 5, ...)). Indices 0-3 are line tools, 4-7 arc

@@ -21,10 +21,6 @@ public class TextFormatter {
 		return new SimpleDateFormat(pattern).format(new Date());
 	}
 
-	public static String formatNow(String pattern) {
-		return formatDate(pattern);
-	}
-
 	/**
 	 * A 32-digit hex code grouped like a UUID (8-4-4-4-12), upper-cased; any other text is
 	 * returned as it is.

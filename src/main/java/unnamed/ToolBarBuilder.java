@@ -161,8 +161,6 @@ public final class ToolBarBuilder extends ToolGroup
      */
     public final ButtonGroup getToolGroup() { return this.group; }
     public final ButtonGroup getButtonGroup() { return this.group; }
-    public final ButtonGroup getToolButtonGroup() { return this.group; }
-
     public final ChemistryFormattingPanel getChemistryBar() { return this.chemistryBar; }
     public final ChemistryDrawBar getChemistryDrawBar() { return this.chemistryDrawBar; }
     public final DocumentBar getZoomControls() { return this.documentBar; }
@@ -178,8 +176,6 @@ public final class ToolBarBuilder extends ToolGroup
     public final AttributesPanel getEraserTool() { return this.lassoBar; }
     public final OrbitalTool getChargeTool() { return this.ringBar; }
     public final ClipartTool getRotateTool() { return this.arrowBar; }
-    /** The clip art button, which the clip art tiles select when art is chosen. */
-    public final ClipartTool getClipartToggle() { return this.arrowBar; }
     public final ArrowsPanel getArrowTool() { return this.cleanBar; }
     public final TextBar getBracketTool() { return this.textBar; }
     public final BracketsPanel getShapeTool() { return this.templateBar; }
@@ -192,17 +188,8 @@ public final class ToolBarBuilder extends ToolGroup
     public final LineToolPanel getBondQueryContent() { return this.bondQueryDialogContent; }
     public final JDialog getAtomQueryDialog() { return this.atomQueryDialog; }
     public final JDialog getBondQueryDialog() { return this.bondQueryDialog; }
-    /** The atom query dialog and bar, under the names the atom label query editor uses. */
-    public final JDialog getTableDialog() { return this.atomQueryDialog; }
     public final ShapeToolPanel getQueryToolbar() { return this.atomQueryDialogContent; }
-    public final ShapeToolPanel getTableQueryBar() { return this.atomQueryDialogContent; }
-    /** The bond query dialog and bar, under the names the bond query editor uses. */
-    public final JDialog getDiagramDialog() { return this.bondQueryDialog; }
-    public final LineToolPanel getDiagramToolbar() { return this.bondQueryDialogContent; }
-    public final LineToolPanel getDiagramQueryBar() { return this.bondQueryDialogContent; }
     public final TextStyleEditor getToolbar() { return this.labelBar; }
-    /** The placed elements button is the periodic table palette; the common-elements palette (selectionGroupBar) opens on its place. */
-    public final SelectionBar getBondTool() { return this.selectionBar; }
     public final TextToolPanel getSelectTool() { return this.drawingToolBox; }
 
     /**
@@ -221,17 +208,8 @@ public final class ToolBarBuilder extends ToolGroup
     @Override
     public final DocumentBar getRotateButton() { return this.documentBar; }
 
-    /** Shows no tool button chosen (the hidden default button), for a tool chosen from elsewhere. */
-    public final void reset() { selectDefault(); }
-
     /** The tool panel of the selection modes, the clipboard and undo (drawingBar). */
     public final CleanupToolsPanel getToolPanel() { return this.drawingBar; }
-
-    /** The periodic table palette, whose chosen element the atom tool draws (selectionBar). */
-    public final SelectionBar getElementSelector() { return this.selectionBar; }
-
-    /** The atom query bar, which follows the queries after an editor changed them. */
-    public final ShapeToolPanel getToolPalette() { return this.atomQueryDialogContent; }
 
     /**
      * An arrow style chooser like the arrow tool's, for the reaction editor to show above the

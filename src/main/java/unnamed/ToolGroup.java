@@ -37,11 +37,6 @@ public abstract class ToolGroup {
 	
 	public abstract WidgetsPanel getPencilButton();
 
-	/** The element palettes join the tools' group, so one tool is selected at a time. */
-	public final ButtonGroup getElementsGroup() {
-		return group;
-	}
-
 	/** The bar that runs along the top of the window, with the widgets toggle. */
 	public final WidgetsPanel getTopToolbar() {
 		return getPencilButton();
@@ -55,10 +50,5 @@ public abstract class ToolGroup {
 	/** The top bar, which holds the toggle that shows the widgets sidebar. */
 	public final WidgetsPanel getWidgetToggle() {
 		return getPencilButton();
-	}
-
-	/** The tool bar that can float in its own window (the side tool bar). */
-	public final DockableToolBarPanel getToolHandler() {
-		return getSideToolbar();
 	}
 }

@@ -113,7 +113,7 @@ final class ToolSelectionListener implements ActionListener {
 
                 // Add the 3D rotation toggle.
                 owner.buttonPanel.add(new JLabel("3D Rotation:"));
-                owner.buttonPanel.add(new BooleanOption(owner.rotate3DOption, ""));
+                owner.buttonPanel.add(new BooleanOption(owner.rotate3D, ""));
                 break;
 
             // 3D Transformation
@@ -121,7 +121,7 @@ final class ToolSelectionListener implements ActionListener {
 
                 // Add the 3D transformation toggle.
                 owner.buttonPanel.add(new JLabel("3D Rotation:"));
-                owner.buttonPanel.add(new BooleanOption(owner.transform3DOption, ""));
+                owner.buttonPanel.add(new BooleanOption(owner.transform3D, ""));
                 break;
 
             // Hyperlinks
@@ -131,7 +131,7 @@ final class ToolSelectionListener implements ActionListener {
                 owner.buttonPanel.add(new JLabel("Link URL:"));
                 owner.buttonPanel.add(new LinkUrlField(this, 12));
                 owner.buttonPanel.add(new JLabel("Hover Color:"));
-                owner.buttonPanel.add(new ColorButton(owner.hyperColorOption));
+                owner.buttonPanel.add(new ColorButton(owner.hyperColor));
                 break;
 
             // Sketchers

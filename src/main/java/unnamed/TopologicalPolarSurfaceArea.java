@@ -43,7 +43,7 @@ public final class TopologicalPolarSurfaceArea extends UnitDescriptor
 		ReactionMatchFinder finder = new ReactionMatchFinder(molecule);
 		// Fragment order matters: S_1 and everything after it are counted only when
 		// includeHydrogens is set.
-		for(final TpsaFragment fragment : TpsaFragment.allValues())
+		for(final TpsaFragment fragment : TpsaFragment.values())
 		{
 			// fragments from S_1 on are only counted when enabled
 			if(!includeHydrogens && fragment == TpsaFragment.S_1)

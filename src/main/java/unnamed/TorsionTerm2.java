@@ -64,20 +64,4 @@ public final class TorsionTerm2 extends FourAtomTerm {
     public final ArrayList getTorsions() {
         return torsions;
     }
-
-    public final Atom2 getAtom1() {
-        return first;
-    }
-
-    public final Atom2 getAtom2() {
-        return second;
-    }
-
-    public final Atom2 getAtom3() {
-        return third;
-    }
-
-    public final Atom2 getAtom4() {
-        return fourth;
-    }
 }

@@ -61,10 +61,6 @@ public enum TpsaFragment {
         this.contribution = contribution;
     }
 
-    public static TpsaFragment[] allValues() {
-        return values();
-    }
-
     /**
      * The fragment's pattern, parsed on first use.
      */

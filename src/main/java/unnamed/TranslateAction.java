@@ -158,9 +158,4 @@ public final class TranslateAction extends ChangeAction {
    public final boolean isNudged() {
       return this.nudged;
    }
-
-   /** The same as setLockedShapes, under the name the select tool uses for the dragged reactions. */
-   public final void setReactions(HashSet reactions) {
-      setLockedShapes(reactions);
-   }
 }

@@ -63,11 +63,6 @@ public final class TriangleCoordinates {
 	}
 
 	/** The same as ringVertices. */
-	public static float @Nullable [] @NotNull [] generate(int ringSize, float bondLength, @NotNull Point2f center, double orientation) {
-		return ringVertices(ringSize, bondLength, center, orientation);
-	}
-
-	/** The same as ringVertices. */
 	public static float @Nullable [] @NotNull [] crownCoordinates(int ringSize, float bondLength, @NotNull Point2f center, double orientation) {
 		return ringVertices(ringSize, bondLength, center, orientation);
 	}

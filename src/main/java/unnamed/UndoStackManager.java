@@ -94,8 +94,6 @@ public final class UndoStackManager extends UndoManager2
 
     public final void addAction(ChangeAction action, boolean clearRedo) { recordAction(action, clearRedo); }
 
-    public final void record(ChangeAction action, boolean clearRedo) { recordAction(action, clearRedo); }
-
     @Override
     public final void redo() { if (!this.context.getScrollHandler().stepHistory(false)) { super.redo(); } }
 
@@ -107,32 +105,8 @@ public final class UndoStackManager extends UndoManager2
      */
     public final void markPending(boolean value) { this.pending = true; }
 
-    /**
-     * The names the tools mark the pending flag by, when an atom was made for them to start from,
-     * so that it and what they draw from it undo as one step; each is markPending.
-     */
-    public final void commitPending(boolean value) { markPending(value); }
-
-    public final void setModified(boolean value) { markPending(value); }
-
-    public final void setRecording(boolean value) { markPending(value); }
-
-    public final void setMuted(boolean value) { markPending(value); }
-
     /** The undo stack, whose top is the last action recorded. */
     public final Stack getStack() { return getUndoStack(); }
-
-    /**
-     * Whether undo and redo are offered (menu items and tool bar buttons), as setUndoAvailable
-     * and setRedoAvailable: a text editor switches them off while it has its own history.
-     */
-    public final void setUndoEnabled(boolean in) { setUndoAvailable(in); }
-
-    public final void setRedoEnabled(boolean in) { setRedoAvailable(in); }
-
-    public final void setEnabled(boolean in) { setUndoAvailable(in); }
-
-    public final void setCollecting(boolean in) { setRedoAvailable(in); }
 
 
     @Override

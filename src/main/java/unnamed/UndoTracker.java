@@ -48,8 +48,8 @@ class UndoTracker implements UndoableEditListener {
 		// The owner and its redo stack may be null during setup; button state is then left
 		// untouched.
 		if(owner != null && owner.getRedoStack()!=null) {
-			owner.getRedoStack().setUndoEnabled(undoManager.canUndo());
-			owner.getRedoStack().setRedoEnabled(undoManager.canRedo());
+			owner.getRedoStack().setUndoAvailable(undoManager.canUndo());
+			owner.getRedoStack().setRedoAvailable(undoManager.canRedo());
 		}
 	}
 	

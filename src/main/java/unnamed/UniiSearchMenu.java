@@ -30,7 +30,7 @@ public final class UniiSearchMenu extends MenuAction {
         if (workspace != null && workspace.getSelection().hasMolecules()) {
             molecules.add((Molecule4) workspace.getSelection().getMolecules().get(0));
         } else if (sceneContext != null && sceneContext.getSceneSelection().hasSelection()) {
-            molecules.add(((MoleculeRenderable) sceneContext.getSceneSelection().getRenderables().get(0)).copyToConnectionGraph());
+            molecules.add(((MoleculeRenderable) sceneContext.getSceneSelection().getSelectedIds().get(0)).copyToConnectionGraph());
         } else if (scribbleContext != null && !scribbleContext.getInterpretation().getStructures().isEmpty()) {
             molecules.add((Molecule4) scribbleContext.getInterpretation().getStructures().get(0));
         }

@@ -24,7 +24,7 @@ final class ValidateListener implements ActionListener {
 				.getToggleTool()
 				.getOnlineTool()
 				.getSyncTool()
-				.synchronize(panel.usernameField,
+				.login(panel.usernameField,
 						panel.passwordField, null, 1, true);
 		frame.getStorage().reload();
 		frame.getWindow().getToggleTool().getOnlineTool().refresh();

@@ -40,14 +40,14 @@ public class VanDerWaalsAction extends AbstractToggleIconButton
         // The selection is checked once per list; both lists come from the same source while
         // nothing changes it in between.
         if (this.moleculeMediator.getSelection().hasItems()) {
-            list = (ArrayList<AtomNode>)this.moleculeMediator.getSelection().getAtomNodes();
+            list = (ArrayList<AtomNode>)this.moleculeMediator.getSelection().getSelectedAtoms();
         }
         else {
             list = (ArrayList<AtomNode>)this.moleculeMediator.getModelState().getAtomList();
         }
         ArrayList<BondRenderable> list2;
         if (this.moleculeMediator.getSelection().hasItems()) {
-            list2 = (ArrayList<BondRenderable>)this.moleculeMediator.getSelection().getBonds();
+            list2 = (ArrayList<BondRenderable>)this.moleculeMediator.getSelection().getSelectedBonds();
         }
         else {
             list2 = (ArrayList<BondRenderable>)this.moleculeMediator.getModelState().getBonds();

@@ -81,16 +81,6 @@ public final class ViewRegistry extends WindowContext {
 	}
 
 
-	/** The tabs of the open drawings. */
-	public final DrawingFrame getTabPanel() {
-		return this.drawingFrame;
-	}
-
-	/** Repaints the views (as refresh). */
-	public final void refreshView() {
-		refresh();
-	}
-
 	/** Repaints the views (as refresh) and hands back this registry, to open a file next. */
 	public final ViewRegistry refreshAll() {
 		refresh();
@@ -100,15 +90,5 @@ public final class ViewRegistry extends WindowContext {
 	/** Opens the file through the file menu, as a saved document. */
 	public final void open(java.nio.file.Path path) {
 		getStatusBar().getFileMenu().openFile(path.toAbsolutePath().toString(), false);
-	}
-
-	/** The frame of the open drawings (the same as getTabPanel). */
-	public final DrawingFrame getDocumentFrame() {
-		return this.drawingFrame;
-	}
-
-	/** After the training set is accepted the views are brought up to date (as refresh). */
-	public final void finish() {
-		refresh();
 	}
 }

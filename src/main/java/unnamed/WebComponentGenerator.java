@@ -92,19 +92,6 @@ public final class WebComponentGenerator {
 	final AppFrame owner;
 	final StyleSettings styleOptions;
 	final DimensionsPanel sizeSelector = canvasSize;
-	final BooleanSetting floatDrawToolsOption = floatDrawTools;
-	final BooleanSetting includeQueryOption = includeQuery;
-	final BooleanSetting includeToolbarOption = includeToolbar;
-	final BooleanSetting isMobileOption = isMobile;
-	final BooleanSetting oneMoleculeOption = oneMolecule;
-	final BooleanSetting requireStartingAtomOption = requireStartingAtom;
-	final BooleanSetting resizableOption = resizable;
-	final BooleanSetting useServicesOption = useServices;
-	final BooleanSetting rotate3DOption = rotate3D;
-	final BooleanSetting transform3DOption = transform3D;
-	final StringSetting hyperUrlOption = hyperUrl;
-	final ColorProperty hyperColorOption = hyperColor;
-
 	/**
 	 * The scene is always null here, so the scene branches in buildScript and show are never taken
 	 * by an instance built this way.

@@ -100,19 +100,9 @@ public abstract class WindowContext {
 		return getFrame();
 	}
 
-	/** The current workspace panel, as getCurrentPanel. */
-	public final WorkspaceLayout getActiveMode() {
-		return currentPanel;
-	}
-
 	/** The tabbed panel of the open documents, as getToolbar. */
 	public final TabbedDocumentPanel getDocumentSet() {
 		return getToolbar();
-	}
-
-	/** The main window, as getFrame. */
-	public final ProgramFrame getCurrentFrame() {
-		return getFrame();
 	}
 
 	/** The online account window while it is open, else null. */

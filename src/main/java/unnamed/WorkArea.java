@@ -49,9 +49,4 @@ public final class WorkArea extends WindowContext {
     public final TabbedDocumentPanel getToolbar() {
         return this.toolPanel;
     }
-
-    /** The main window of the work area. */
-    public final ProgramFrame getWindow() {
-        return getCanvas();
-    }
 }

@@ -312,9 +312,4 @@ public abstract class WorkspaceLayout {
         this.refreshWidgets();
         this.host.focusWindow();
     }
-
-    /** Loads the saved workspace (as load) when the layout is first put in place. */
-    public final void activate(final String name) {
-        this.load(name);
-    }
 }

@@ -13,11 +13,6 @@ public final class WorkspaceTabPanel extends UniformTabPanel {
 		this.controller = controller;
 	}
 
-	/** The tab shown, the document whose state is saved with its autosave. */
-	public final EditorTab getSelectedTab() {
-		return getCurrentTab();
-	}
-
 	@Override
 	final EditorTab createDocument(String title) {
 		return new AutosaveTask(controller, title);

@@ -111,17 +111,9 @@ public abstract class XmlDocumentFormat extends BaseDocument {
         // this object.
         settings.copyFrom(options);
         XmlWriter write = new XmlWriter(writer);
-        write.setRoot(type.build(write, this, this));
+        write.write(type.build(write, this, this));
         write.finish();
         writer.close();
-    }
-    
-    /**
-     * Writes the molecules and items as a document of this format, under the name the 3D scene's
-     * binding message calls it by.
-     */
-    public final void writeWith(BufferedWriter writer, String path, ArrayList molecules, ArrayList items, ExportOptions options, DefaultRenderOptions defaults) throws InvalidInputException, IOException {
-        write(writer, path, molecules, items, options, defaults);
     }
 
     /**
@@ -257,11 +249,6 @@ public abstract class XmlDocumentFormat extends BaseDocument {
         }
 
         return id;
-    }
-
-    /** The drawn objects read from the document, beside the molecules of getSceneObjects. */
-    public final ArrayList getSceneSettings() {
-        return reactions;
     }
 
 }

@@ -57,10 +57,6 @@ public final class XmlWriter {
 		return document.createElement(name);
 	}
 
-	public Element createChild(String name) {
-		return document.createElement(name);
-	}
-
 	/**
 	 * A new element that becomes the root of the document.
 	 */
@@ -79,10 +75,6 @@ public final class XmlWriter {
 	 */
 	public void write(Element root) {
 		document.appendChild(root);
-	}
-
-	public void writeElement(Element root) {
-		write(root);
 	}
 
 	public void writeDoctype(String publicId, String systemId) {
@@ -116,23 +108,11 @@ public final class XmlWriter {
 		writer.flush();
 	}
 
-	public void write() throws IOException {
-		finish();
-	}
-
 	/**
 	 * Writes the document, then closes the writer.
 	 */
 	public void close() throws IOException {
 		finish();
 		writer.close();
-	}
-
-	/**
-	 * Makes the element the root of the document, as write does, under the name the XML document
-	 * formats call it by.
-	 */
-	public void setRoot(Element root) {
-		write(root);
 	}
 }

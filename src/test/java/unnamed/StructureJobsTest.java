@@ -390,7 +390,7 @@ class StructureJobsTest {
 			app.getScrollHandler().beginBondEdit();
 			EditorOverlay editor = app.getScrollHandler().getActiveEditor();
 			shown[0] = editor.getTextPane().getText();
-			app.getSceneManager().getQueryToolbar().getReparseToggle().doClick(0);
+			app.getSceneManager().getQueryToolbar().getSelectToggle().doClick(0);
 			editor.getTextPane().setText("[N,O]");
 			editor.close(true);
 		});

@@ -125,7 +125,7 @@ public class ChemDoodleLauncher extends Application {
 			if ("-ole".equals(arg) && args.length > i) {
 				String id = args[++i];
 				((RecentFile) MenuBarBase.pendingFiles.get(MenuBarBase.pendingFiles.size() - 1))
-						.setOleId(Integer.parseInt(id));
+						.setIndex(Integer.parseInt(id));
 			} else {
 				MenuBarBase.pendingFiles.add(new RecentFile(arg));
 			}
@@ -221,7 +221,7 @@ public class ChemDoodleLauncher extends Application {
 		loader.setStatus("Loading Recent Files", false);
 		// The menus built below come after recent files and preferences are loaded.
 		new RecentFiles();
-		RecentFiles.load();
+		RecentFiles.loadRecentFiles();
 		Preferences.instance.applyAll();
 		DefaultRenderOptions.defaults.applyAll();
 
@@ -240,7 +240,7 @@ public class ChemDoodleLauncher extends Application {
 		app.getViewerContext().setCurrentPanel(new ViewWorkspaceLayout(app));
 		// The undo stack is cleared after activating the mode, so nothing done during startup can
 		// be undone.
-		app.getViewerContext().getActiveMode().activate(null);
+		app.getViewerContext().getCurrentPanel().load(null);
 		app.getUndoStack().clear();
 
 		finishLoading();
