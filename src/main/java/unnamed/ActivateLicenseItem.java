@@ -17,7 +17,7 @@ public final class ActivateLicenseItem extends MenuAction {
    */
   public ActivateLicenseItem(final AppFrame owner) {
     // The menu label includes the edition name, read once when the item is built.
-    super(owner, "Activate " + AppInfo.edition.getName() + "...");
+    super(owner, "Activate " + AppInfo.currentProduct.getName() + "...");
   }
 
   @Override

@@ -37,14 +37,6 @@ public abstract class AppInfo
 	public static AppInfo app;
 
 	public static AppInfo info;
-
-	public static AppInfo program;
-
-	public static AppInfo applicationInfo;
-
-	public static AppInfo edition;
-
-	public static AppInfo INFO;
 	
 	public static boolean enabledFlag = false;
 	
@@ -156,11 +148,6 @@ public abstract class AppInfo
 	public final String getWebsite()
 	{
 		return getWebsiteUrl();
-	}
-
-	public final String getPurchaseUrl()
-	{
-		return WebUrls.getStoreUrl();
 	}
 
 	/**

@@ -98,23 +98,10 @@ public final class AppPaths
 
 		recentFilesPath = recentFilesFile;
 		fileChooserExcludesFile = filechooserExcludesFile;
-		autosaveDir = autosavesDir;
-		// The style sheet lists (TemplateListBase) read the folder Export Style Sheet writes to.
-		templateDirectory = styleSheetsDir;
-		userFolder = settingsDir;
-		preferencesFile = settingsFile;
 		styleFile = masterStyleSheetFile;
-		styleSheetPath = masterStyleSheetFile;
 		trainingDir = characterTrainingDir;
 		baseDirectory = templatesDir;
-		abbreviationsFile = superatomsFile;
 		elementColorsFile = customColorSetFile;
-		autosaveDirectory = autosavesDir;
-		APP_DATA_DIR = autosavesDir;
-		SETTINGS_FILE = settingsFile;
-		glyphDataPath = characterTrainingDir;
-		logDirectory = logDir;
-		logFile = logDir;
 	}
 
 	/*
@@ -123,28 +110,13 @@ public final class AppPaths
 	 */
 	public static Path recentFilesPath;
 	public static Path fileChooserExcludesFile;
-	public static Path autosaveDir;
-	public static Path templateDirectory;
-	public static Path userFolder;
-	public static Path preferencesFile;
 	public static Path styleFile;
-	public static Path styleSheetPath;
 	public static Path trainingDir;
 	public static Path baseDirectory;
 	/*
-	 * More of the settings paths under the names their readers use, set with the others in
-	 * initSettingsPaths: the abbreviations are the superatoms, the element colours the custom
-	 * colour set, the glyph data the character training images; logging is set up when the log
-	 * folder exists.
+	 * The element colours are the custom colour set.
 	 */
-	public static Path abbreviationsFile;
 	public static Path elementColorsFile;
-	public static Path autosaveDirectory;
-	public static Path APP_DATA_DIR;
-	public static Path SETTINGS_FILE;
-	public static Path glyphDataPath;
-	public static Path logDirectory;
-	public static Path logFile;
 
 	public static final Path tempFolder = Paths.get(PlatformFlags.appInstallDir + "temp");
 	public static final Path pendingFolder = tempFolder.resolve("pending");

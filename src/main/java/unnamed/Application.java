@@ -42,7 +42,7 @@ public abstract class Application {
         }
         AppConfigReader.readAppConfig();
         // Logging is configured only if the log file already exists.
-        if (Files.exists(AppPaths.logFile)) {
+        if (Files.exists(AppPaths.logDir)) {
             new LogConfigurator();
             LogConfigurator.configure();
             final String header = AppInfo.config.getName() + " v" + AppInfo.config.getVersion();
@@ -165,7 +165,7 @@ public abstract class Application {
                         messageBuilder.append("This copy of ");
                         messageBuilder.append(AppInfo.config.getName());
                         messageBuilder.append(" expires today. You may purchase a license code at <a href=\"");
-                        messageBuilder.append(AppInfo.config.getPurchaseUrl());
+                        messageBuilder.append(WebUrls.getStoreUrl());
                         messageBuilder.append("\">www.");
                         messageBuilder.append(AppInfo.config.reset());
                         messageBuilder.append("</a>.");
@@ -175,7 +175,7 @@ public abstract class Application {
                         messageBuilder.append(" expires in ");
                         messageBuilder.append(days);
                         messageBuilder.append(" days. You may purchase a license code at <a href=\"");
-                        messageBuilder.append(AppInfo.config.getPurchaseUrl());
+                        messageBuilder.append(WebUrls.getStoreUrl());
                         messageBuilder.append("\">www.");
                         messageBuilder.append(AppInfo.config.reset());
                         messageBuilder.append("</a>.");
@@ -224,14 +224,14 @@ public abstract class Application {
             final LicenseRenewRequest licenseRequest = new LicenseRenewRequest(this.getMainFrame());
             licenseRequest.execute();
         }
-        FileUtils.ensureDirectory(AppPaths.userFolder);
+        FileUtils.ensureDirectory(AppPaths.settingsDir);
         this.loader.setStatus("Loading Preferences", false);
         final AppFrame main = this.getMainFrame();
         new TipSettings();
         TipSettings.load();
         // Loads the preferences file if it exists, otherwise writes the defaults so later starts
         // can load it.
-        if (Files.exists(AppPaths.preferencesFile)) {
+        if (Files.exists(AppPaths.settingsFile)) {
             new SettingsStore(main).load();
         } else {
             new SettingsStore(main).save();

@@ -1266,10 +1266,6 @@ public class Atom3 extends Atom2 implements DocumentModel
     return this.getDrawableList();
   }
 
-  /*
-   * The display settings under the names the sketch file reader sets them by.
-   */
-
   /**
    * The bearing (radians) in the middle of the widest gap between this atom's bonds, as the label
    * layout picks it; 0 for an atom without bonds.

@@ -31,7 +31,7 @@ public final class AutosaveTask extends EditorTab {
         ImageEmbedOptions options = new ImageEmbedOptions();
         BaseDocument export = options;
         options.setFilePath(this.filePath);
-        FileUtils.ensureDirectory(AppPaths.autosaveDir);
+        FileUtils.ensureDirectory(AppPaths.autosavesDir);
         try (
                 BufferedWriter bw = new BufferedWriter(
                         new OutputStreamWriter(new BufferedOutputStream(new FileOutputStream(this.getAutosavePath())), "UTF-8"));

@@ -8,8 +8,6 @@ public abstract class BitmapSettings extends AbstractExporter
 {
     protected final BooleanSetting optionsPanel;
     protected boolean              showTextOptions;
-    /** The resolution images inside the vector output are rasterised at: the bitmap preference. */
-    protected final IntSetting     resolution = Preferences.imageBitmapResolution;
     
     /**
      * @param context the file type associated with the configuration

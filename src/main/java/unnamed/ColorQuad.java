@@ -66,7 +66,4 @@ public final class ColorQuad {
 	public final void setPymolColor(ColorSetting color) {
 		this.fourth = color;
 	}
-
-	// The 3D atoms pick a scheme by the element colour setting's value: 1 Jmol, 2 Rasmol,
-	// 3 PyMOL, 4 CPK (the pairing of AtomPanel's choices).
 }

@@ -303,7 +303,7 @@ public final class DocumentPrinter implements Printable {
 
   private void runPrintJob(String documentName) {
     // The job name combines the application name with the document name.
-    printerJob.setJobName(AppInfo.applicationInfo.getName() + " Document: " + documentName);
+    printerJob.setJobName(AppInfo.currentProduct.getName() + " Document: " + documentName);
 
     // This instance is registered with the shared static page format, so every job uses the last
     // page setup.

@@ -102,7 +102,7 @@ public final class DragSourceHandler implements DragGestureListener, DragSourceL
 				Point hotspot = new Point();
 				// The hotspot always comes from the low-resolution size, so it matches the logical
 				// image size.
-				if(PlatformFlags.CENTER_DRAG_IMAGE)
+				if(PlatformFlags.centerHotspot)
 					hotspot.setLocation(drawing.getWidth()/2, drawing.getHeight()/2);
 				else
 					hotspot.setLocation(-drawing.getWidth()/2, -drawing.getHeight()/2);

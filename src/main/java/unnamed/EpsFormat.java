@@ -69,7 +69,7 @@ public final class EpsFormat extends BitmapSettings {
 			Pair<Rectangle, Double> bounds = createCanvasBounds(items, texts, plusGraphicsOnes);
 			EpsGraphics g1 = new EpsGraphics(output, bounds.getFirst());
 			VectorGraphics g = g1;
-			g1.setResolution(this.resolution.value);
+			g1.setResolution(Preferences.imageBitmapResolution.value);
 			if (enabled){
 				// The metadata is added before begin() so that it can go into the header comments
 				// that the loader scans.

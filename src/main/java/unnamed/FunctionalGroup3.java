@@ -103,7 +103,4 @@ public final class FunctionalGroup3 implements Comparable {
             }
         }
     }
-
-    /** The user's abbreviations (as aliasesByName), which the superatoms file stores; set after the static block. */
-    public static final HashMap registry = aliasesByName;
 }

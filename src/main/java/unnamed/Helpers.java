@@ -181,6 +181,5 @@ public final class Helpers {
 	/** The decimal formats under their short names. */
 	public static final class Formats {
 		public final DecimalFormat decimal = Helpers.numberFormatter.decimal;
-		public final DecimalFormat numberFormatter = Helpers.numberFormatter.decimalFormat;
 	}
 }

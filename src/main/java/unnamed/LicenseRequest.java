@@ -213,7 +213,7 @@ public abstract class LicenseRequest {
             userInformation.setAttribute("os_name", System.getProperty("os.name"));
             userInformation.setAttribute("os_version", System.getProperty("os.version"));
             if (PlatformFlags.isLinux) {
-                userInformation.setAttribute("linux_flavor", PlatformFlags.linuxFlavor);
+                userInformation.setAttribute("linux_flavor", PlatformFlags.linuxDistribution);
                 String linuxDesktopEnvironment = "unknown";
                 if (PlatformFlags.isGnome) linuxDesktopEnvironment = "gnome";
                 else if (PlatformFlags.isKde) linuxDesktopEnvironment = "kde";

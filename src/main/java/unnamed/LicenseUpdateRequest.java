@@ -25,7 +25,7 @@ public final class LicenseUpdateRequest extends LicenseRequest {
 
         String computedJarHash = "null";
         String jarName = AppInfo.product.save();
-        String jarPath = PlatformFlags.installDirectory + jarName + ".jar";
+        String jarPath = PlatformFlags.appInstallDir + jarName + ".jar";
         if (PlatformFlags.jarInWorkingDirectory) {
             jarPath = jarName + ".jar";
         }

@@ -12,7 +12,7 @@ public final class LogConfigurator {
         final LogManager logManager = LogManager.getLogManager();
         logManager.reset();
         try {
-            FileHandler fileHandler = new FileHandler(AppPaths.logDirectory.toAbsolutePath() + "/log", 1024 * 1000, 3, true);
+            FileHandler fileHandler = new FileHandler(AppPaths.logDir.toAbsolutePath() + "/log", 1024 * 1000, 3, true);
             fileHandler.setFormatter(new SimpleFormatter());
             Logger.getLogger("").addHandler(fileHandler);
         } catch (SecurityException | IOException e) {

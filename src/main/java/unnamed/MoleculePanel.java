@@ -39,7 +39,7 @@ public final void paintComponent(Graphics graphics) {
 		if (state.selectedPeak != null) {
 			g.setFont(Preferences.createFont(12.0f));
 			g.setColor(Color.BLACK);
-			String text = Helpers.formats.numberFormatter.format(state.selectedPeak.getShift()) + "\u03b4";
+			String text = Helpers.numberFormatter.decimalFormat.format(state.selectedPeak.getShift()) + "\u03b4";
 			Dimension dimension = Helpers.dimensionHelper.measure(g, text, g.getFont());
 			// The text is centred horizontally and its baseline sits one text height down from the
 			// top.

@@ -101,7 +101,7 @@ public final class PasteOptions
 						{
 							// Variants 0, 1 and 2 tell ClipboardFlavors.paste which source
 							// application produced the OLE object.
-							options.add(new FlavorInfo(ClipboardFlavors.OLE_OBJECT, 0, "<html><b>OLE Object</b> <font size=\"1\">round tripped chemical content from "+AppInfo.INFO.getName()+"</font></html>"));
+							options.add(new FlavorInfo(ClipboardFlavors.OLE_OBJECT, 0, "<html><b>OLE Object</b> <font size=\"1\">round tripped chemical content from "+AppInfo.currentProduct.getName()+"</font></html>"));
 						}else if(containsSignature(header, signatureC))
 						{
 							options.add(new FlavorInfo(ClipboardFlavors.OLE_OBJECT, 1, "<html><b>OLE Object</b> <font size=\"1\">round tripped chemical content from ChemDraw</font></html>"));

@@ -154,7 +154,6 @@ public final class PlatformFlags
 	public static final boolean mac = isMac;
 	public static final boolean isMacOs = isMac;
 	public static final String installDir = appInstallDir;
-	public static final String installDirectory = appInstallDir;
 	/** Mac and Linux alike. */
 	public static final boolean isUnix = !isWindows;
 	/** The screen scale under the names its readers use. */
@@ -163,7 +162,6 @@ public final class PlatformFlags
 	public static final double displayScale = uiScale;
 	public static final double scaleFactor = uiScale;
 	public static final double IMAGE_SCALE = uiScale;
-	public static final String appPath = appInstallDir;
 	/** -1 when no fixed random seed is set. */
 	public static final long seed = lastTimestamp;
 	public static final long randomSeed = lastTimestamp;
@@ -210,7 +208,6 @@ public final class PlatformFlags
 	/** No install folder was found, so the program's jar lies in the working directory. */
 	public static final boolean jarInWorkingDirectory = appInstallDir.length() == 0;
 	/** The Linux distribution and release, as the system describes itself. */
-	public static final String linuxFlavor = osName;
 	public static final String linuxDistribution = osName;
 	/** Outside GNOME, Java's desktop browse call often fails on Linux, so xdg-open is called directly. */
 	public static final boolean preferNativeOpen = isLinux && !isGnome;
@@ -251,8 +248,6 @@ public final class PlatformFlags
 	public static final boolean useThinnerLines = isMac;
 	/** List selections keep the look's colours on the Mac. */
 	public static final boolean useSystemSelection = isMac;
-	/** On the Mac a drag image is placed by its centre. */
-	public static final boolean CENTER_DRAG_IMAGE = isMac;
 	/** The build with the OLE server parts: the Windows build (as enabled). */
 	public static final boolean oleBuild = enabled;
 	/** PICT pictures are read through QuickTime, which only the Mac has. */

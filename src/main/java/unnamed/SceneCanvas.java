@@ -28,7 +28,7 @@ public final class SceneCanvas extends GLJPanel implements GLEventListener, KeyL
     static {
         // Read once, when the class loads, so a settings file created later is not seen until the
         // next launch.
-        settingsFileExists = Files.exists(AppPaths.SETTINGS_FILE);
+        settingsFileExists = Files.exists(AppPaths.settingsFile);
     }
 
     @Override

@@ -1032,9 +1032,6 @@ public final class SelectionOverlay {
       return  this.resizing;
    }
 
-   // The corners the resize statistics compare: the current bounds, then those stored when the
-   // scale began; and the rotation centre.
-
    /** Whether something is selected or a selection is being dragged out. */
    public final boolean isActive() {
       return this.hasSelection() || this.dragStart != null || this.lassoPath != null;

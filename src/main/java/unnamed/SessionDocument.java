@@ -103,7 +103,7 @@ public final class SessionDocument extends EditorTab {
         scene3DFormat.setSceneDescription(this.fileAuthor);
         scene3DFormat.getSceneAttributes().addAll(this.labels);
         scene3DFormat.getSceneTexts().addAll(this.markers);
-        FileUtils.ensureDirectory(AppPaths.APP_DATA_DIR);
+        FileUtils.ensureDirectory(AppPaths.autosavesDir);
         // Written as UTF-8 to the autosave path; the data directory is created first so the file
         // can be opened.
         try (final BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(new BufferedOutputStream(new FileOutputStream(this.getAutosavePath())), "UTF-8"))) {

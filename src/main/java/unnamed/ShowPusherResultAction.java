@@ -613,7 +613,7 @@ extends MenuAction
             new MessageDialog(MessageType.ERROR, new DialogMessage(
                     "Electron Pushing Failure",
                     "The resulting chemical structures do not make sense and cannot be properly " +
-                    "represented by " + AppInfo.program.getName() + ". Please double check your " +
+                    "represented by " + AppInfo.currentProduct.getName() + ". Please double check your " +
                     "drawing and try again."), this.view.getViewerContext().getWindow(), null).
                     configure();
         }

@@ -21,12 +21,6 @@ public final class SlnParser extends SmilesWriter
     options.value = false;
   }
 
-  /**
-   * The document lists under the names this parser uses: the atoms and bonds of the other molecule
-   * type.
-   */
-  private final ArrayList atomNodes = plusItems, bondNodes = graphics;
-
   public final ArrayList getProblems()
   {
     return problems;
@@ -225,8 +219,8 @@ public final class SlnParser extends SmilesWriter
               newAtoms.add((AtomNode) (atom1 = (Atom2) i1.next()));
 
             matcher.collect(newAtoms, NullLists.nullListG, NullLists.nullListI);
-            atomNodes.addAll(matcher.getAtoms());
-            bondNodes.addAll(matcher.getBonds());
+            plusItems.addAll(matcher.getAtoms());
+            graphics.addAll(matcher.getBonds());
           }
 
           // Every later bond to or from this macro atom goes through the cycler, starting with the

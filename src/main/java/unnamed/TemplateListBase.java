@@ -32,8 +32,8 @@ public abstract class TemplateListBase
 		Collections.sort(builtinEntries, String.CASE_INSENSITIVE_ORDER);
 		
 		// The directory is made first, so a first run lists an empty folder instead of failing.
-		FileUtils.ensureDirectory(AppPaths.templateDirectory);
-		try (DirectoryStream<Path> stream = Files.newDirectoryStream(AppPaths.templateDirectory))
+		FileUtils.ensureDirectory(AppPaths.styleSheetsDir);
+		try (DirectoryStream<Path> stream = Files.newDirectoryStream(AppPaths.styleSheetsDir))
 		{
 			for (Path file : stream)
 			{

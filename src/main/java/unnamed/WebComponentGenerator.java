@@ -181,7 +181,7 @@ public final class WebComponentGenerator {
 			final Path tempFile = Files.createTempFile("temphtml", ".html");
 			// The stylesheet and the two scripts are linked from the application install folder by
 			// absolute file URLs, so the preview works only on this machine.
-			final String appData = PlatformFlags.appPath + "resources/ChemDoodleWeb/";
+			final String appData = PlatformFlags.appInstallDir + "resources/ChemDoodleWeb/";
 			final Path css = Paths.get(appData + "ChemDoodleWeb.css");
 			final Path js = Paths.get(appData + "ChemDoodleWeb.js");
 			final Path js2 = Paths.get(appData + "ChemDoodleWeb-uis.js");
@@ -565,7 +565,7 @@ public final class WebComponentGenerator {
 	 * "error" when the file cannot be read or has fewer than two lines.
 	 */
 	private static String readInstalledVersion() {
-		final Path js = Paths.get(PlatformFlags.appPath + "resources/ChemDoodleWeb/ChemDoodleWeb.js");
+		final Path js = Paths.get(PlatformFlags.appInstallDir + "resources/ChemDoodleWeb/ChemDoodleWeb.js");
 		String version = "error";
 		try (BufferedReader reader = Files.newBufferedReader(js)) {
 			reader.readLine();

@@ -108,7 +108,7 @@ public final class MainWindowFixture {
 	/** The product's config, as the launcher's main sets it before anything else runs (once). */
 	public static synchronized void configureAsMain() {
 		if (AppInfo.info == null) {
-			AppInfo.config = AppInfo.current = AppInfo.instance = AppInfo.product = AppInfo.app = AppInfo.info = AppInfo.program = AppInfo.applicationInfo = AppInfo.edition = AppInfo.INFO = AppInfo.currentProduct = new AppConfig();
+			AppInfo.config = AppInfo.current = AppInfo.instance = AppInfo.product = AppInfo.app = AppInfo.info = AppInfo.currentProduct = new AppConfig();
 		}
 	}
 

@@ -62,7 +62,7 @@ public class ChemDoodleLauncher extends Application {
 	public static void main(String[] args) {
 		// The config must be in place before launch, because later steps such as onExit read icons
 		// from it.
-		AppInfo.config = AppInfo.current = AppInfo.instance = AppInfo.product = AppInfo.app = AppInfo.info = AppInfo.program = AppInfo.applicationInfo = AppInfo.edition = AppInfo.INFO = AppInfo.currentProduct = new AppConfig();
+		AppInfo.config = AppInfo.current = AppInfo.instance = AppInfo.product = AppInfo.app = AppInfo.info = AppInfo.currentProduct = new AppConfig();
 
 		launch(args, new ChemDoodleLauncher());
 	}
@@ -182,7 +182,7 @@ public class ChemDoodleLauncher extends Application {
 
 		loader.setStatus("Building Widgets", false);
 
-		final Path f = AppPaths.abbreviationsFile;
+		final Path f = AppPaths.superatomsFile;
 		if (Files.exists(f)) {
 			// The abbreviations file is optional. If it is absent, the aliases are left as they
 			// are.

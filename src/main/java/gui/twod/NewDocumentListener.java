@@ -50,7 +50,7 @@ final class NewDocumentListener implements ActionListener {
     // "Default" loads the saved style sheet when its file exists and otherwise resets the shared
     // render options; any other item is handed to the device catalog.
     if ("Default".equals(templateChooser.getSelectedItem())) {                                       // ----------------- default
-      if (Files.exists(AppPaths.styleSheetPath))
+      if (Files.exists(AppPaths.masterStyleSheetFile))
         new StyleSettings2(owner.app).load();
       else
         DefaultRenderOptions.instance.reset();

@@ -208,7 +208,7 @@ public final class OleDocument extends EditorTab {
     (options = new ImageEmbedOptions()).setRepeatX(gridWidth);
     options.setRepeatY(gridHeight);
     options.setFilePath(filePath);
-    FileUtils.ensureDirectory(AppPaths.autosaveDirectory);
+    FileUtils.ensureDirectory(AppPaths.autosavesDir);
     // The file is written as UTF-8, and any write or input error is only printed.
     try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new BufferedOutputStream(
         new FileOutputStream(getAutosavePath())), "UTF-8"))) {

@@ -20,7 +20,7 @@ final class StartupLoader extends Thread {
     BioartCatalog.populate();
     IupacNameGenerator.initialize();
     OpsinNameConverter.warmUp();
-    if (!Files.exists(AppPaths.glyphDataPath))                                                       // ----------------- check glyph data
+    if (!Files.exists(AppPaths.characterTrainingDir))                                                       // ----------------- check glyph data
       CharacterShapeMatcher.writeTrainingImages();
     CharacterShapeMatcher.buildCharacterIndex();
   }
