@@ -62,8 +62,12 @@ public final class ArrayUtils {
 		return request || preference;
 	}
 
+	/**
+	 * Whether the pointer decides (a ring's size, its direction): a held key turns the standing
+	 * "fixed" preference round, so with both or neither set the pointer decides.
+	 */
 	public static boolean choose(boolean request, boolean preference) {
-		return request || preference;
+		return request == preference;
 	}
 
 	public static boolean resolveFlag(boolean request, boolean preference) {

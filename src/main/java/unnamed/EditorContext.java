@@ -132,7 +132,7 @@ public final class EditorContext extends CanvasState {
 
     /** Empties the document: the tools' picks, the atoms, bonds, molecules and other objects. */
     public final void clear() {
-        toolState.clear();
+        clearSelection();
         items.clear();
         bonds.clear();
         molecules.clear();

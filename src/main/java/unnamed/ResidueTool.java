@@ -229,7 +229,7 @@ public final class ResidueTool extends AbstractEditTool
 					context.getViewerContext().getParentWindow(), null).configure();
 			return;
 		}
-		if (oxygen.isSelected2())
+		if (oxygen.isGlowing())
 		{
 			oxygen.setGlowing(false);
 			Atom3 nextTarget;
@@ -269,8 +269,8 @@ public final class ResidueTool extends AbstractEditTool
 		// label with new residue
 		ArrayDeque<Atom3> stack = new ArrayDeque<>();
 		// The walk starts at the old OH and moves each label one step along the chain: every atom
-		// takes its neighbour's symbol until the atom next to the selected terminal gets the new
-		// residue name.
+		// takes its neighbour's symbol until the atom next to the glowing one (the tool's primary,
+		// after which the residue goes in) gets the new residue name.
 		stack.offer((Atom3) terminal.getBonds().iterator().next().getOtherAtom(terminal));
 		for (Atom3 ci; !stack.isEmpty();)
 		{
@@ -278,14 +278,14 @@ public final class ResidueTool extends AbstractEditTool
 			for (Bond bi2 : (ci = stack.poll()).getBonds())
 			{
 				bi = bi2;
-				// The last bonded neighbour whose hydrogen is not hidden is taken as the next
-				// atom; ai must not stay null.
-				if (!((Atom3) bi.getOtherAtom(ci)).isHydrogenHidden())
+				// The neighbour not yet walked (the new terminal and walked atoms are selected) is
+				// the next atom; ai must not stay null.
+				if (!((Atom3) bi.getOtherAtom(ci)).isSelected())
 					ai = (Atom3) bi.getOtherAtom(ci);
 			}
 			// generate required actions
 			AtomLabelEdit action2 = new AtomLabelEdit(context, ci);
-			if (ai.isSelected2())
+			if (ai.isGlowing())
 			{
 				// set next terminal as active
 				ai.setGlowing(false);

@@ -281,6 +281,9 @@ public class SelectionBaseTool extends AbstractEditTool {
 	 */
 	@Override
 	protected void doMouseMoved(MouseEvent e) {
+		// the drag starts where the button went down
+		context.getDocument().getToolState().origin = new Point2f(snapToGrid(e.getX()), snapToGrid(e.getY()));
+		anchorPoint = null;
 	}
 
 	@Override
@@ -297,7 +300,9 @@ public class SelectionBaseTool extends AbstractEditTool {
 	protected void doMouseReleased(MouseEvent e) {
 		final ToolState2 toolState = context.getDocument().getToolState();
 		if (toolState.origin == null || anchorPoint == null) {
-			toolState.origin = new Point2f(snapToGrid(e.getX()), snapToGrid(e.getY()));
+			if (toolState.origin == null) {
+				toolState.origin = new Point2f(snapToGrid(e.getX()), snapToGrid(e.getY()));
+			}
 			anchorPoint = new Point2f(toolState.origin);
 		}
 		dragTo(e);
@@ -321,6 +326,9 @@ public class SelectionBaseTool extends AbstractEditTool {
 				toolState.origin = null;
 				toolState.setSnapped(null, false);
 			}
+		} else {
+			// a click without a drag leaves no origin behind
+			toolState.origin = null;
 		}
 		anchorPoint = null;
 		context.reset();

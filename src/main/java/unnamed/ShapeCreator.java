@@ -48,6 +48,13 @@ public final class ShapeCreator {
                     clipartShape.getEnd().set(owner.toolState.origin.x + dx, owner.toolState.origin.y + dy);
                 }
                 shape = clipartShape;
+            } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == GraphicType.ELECTRON_PUSHER) {
+                // From the atom, bond or electrons at the origin to those at the end.
+                DocumentModel source = itemAt(owner.toolState.origin), target = itemAt(owner.toolState.snapped);
+                if (source == null || target == null || source == target) {
+                    return false;
+                }
+                shape = new ElectronPusherArrow((DrawableObject) source, (DrawableObject) target, owner.doc.getToolPanel().getSettings().getPusherMode());
             } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == GraphicType.TABLE) {
                 TableElement tableElement = new TableElement(owner.toolState.origin, owner.toolState.snapped, owner.doc.getToolPanel().getTableSettings().getRows(), owner.doc.getToolPanel().getTableSettings().getColumns());
                 shape = (tableElement);
@@ -154,5 +161,11 @@ public final class ShapeCreator {
         owner.doc.resetTool();
         owner.doc.reset();
         return true;
+    }
+
+    /** The atom, bond or atom label under the point, or null. */
+    private DocumentModel itemAt(Point2f point) {
+        owner.doc.getMouseHandler().selectAt(point.x, point.y, true, true, true, false);
+        return owner.toolState.secondary;
     }
 }

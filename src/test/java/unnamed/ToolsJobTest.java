@@ -32,16 +32,16 @@ class ToolsJobTest {
 	}
 
 	/** Sends a mouse event of the given kind at the point to the sketch panel, on the event thread. */
-	private static void mouse(int id, int x, int y) throws Exception {
+	static void mouse(int id, int x, int y) throws Exception {
 		MainWindowFixture.onEdt(() -> {
-			JComponent panel = app.getViewerContext().getSketchPanel();
+			JComponent panel = Workspace.getInstance5().getViewerContext().getSketchPanel();
 			panel.dispatchEvent(new MouseEvent(panel, id, System.currentTimeMillis(), id == MouseEvent.MOUSE_DRAGGED ? MouseEvent.BUTTON1_DOWN_MASK : 0,
 					x, y, id == MouseEvent.MOUSE_CLICKED ? 1 : 0, false, MouseEvent.BUTTON1));
 		});
 	}
 
 	/** A press, drags in steps and a release, as a user drags. */
-	private static void drag(int x1, int y1, int x2, int y2) throws Exception {
+	static void drag(int x1, int y1, int x2, int y2) throws Exception {
 		mouse(MouseEvent.MOUSE_MOVED, x1, y1);
 		mouse(MouseEvent.MOUSE_PRESSED, x1, y1);
 		for (int i = 1; i <= 5; i++) {
@@ -51,7 +51,7 @@ class ToolsJobTest {
 	}
 
 	/** A press, release and click at one point. */
-	private static void click(int x, int y) throws Exception {
+	static void click(int x, int y) throws Exception {
 		mouse(MouseEvent.MOUSE_MOVED, x, y);
 		mouse(MouseEvent.MOUSE_PRESSED, x, y);
 		mouse(MouseEvent.MOUSE_RELEASED, x, y);
@@ -59,7 +59,7 @@ class ToolsJobTest {
 	}
 
 	/** The first component of the type in the program's windows (the palettes' popups too) that matches. */
-	private static <T> T find(Class<T> type, Predicate<T> test) {
+	static <T> T find(Class<T> type, Predicate<T> test) {
 		List<Container> todo = new ArrayList<>(List.of(Window.getWindows()));
 		while (!todo.isEmpty()) {
 			Container c = todo.remove(0);

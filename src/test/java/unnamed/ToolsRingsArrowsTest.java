@@ -1,0 +1,176 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static unnamed.ToolsJobTest.click;
+import static unnamed.ToolsJobTest.drag;
+import static unnamed.ToolsJobTest.find;
+
+import java.awt.event.KeyEvent;
+import java.util.List;
+
+import javax.swing.JComponent;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** Rings, chains, macrostructures (job 55) and arrows, orbitals, brackets (job 56), drawn with events on the sketch panel. */
+class ToolsRingsArrowsTest {
+
+	private static Workspace app;
+
+	@BeforeEach
+	void emptyDocument() throws Exception {
+		app = MainWindowFixture.open();
+		MainWindowFixture.onEdt(() -> {
+			app.getDocument().clear();
+			app.reset();
+		});
+	}
+
+	/** Presses the side bar's palette button with the tooltip. */
+	private static void tool(String tooltip) throws Exception {
+		MainWindowFixture.onEdt(() -> find(AbstractToggleIconButton.class, t -> tooltip.equals(t.getTooltip())).doClick(0));
+	}
+
+	private static List atoms() {
+		return app.getDocument().getAtoms();
+	}
+
+	private static List bonds() {
+		return app.getDocument().getBonds();
+	}
+
+	private static long doubles() {
+		return bonds().stream().filter(b -> ((DrawableBond) b).getOrder() == BondType2.DOUBLE).count();
+	}
+
+	private static Object lastShape() {
+		List shapes = app.getDocument().getShapes();
+		return shapes.get(shapes.size() - 1);
+	}
+
+	private static int[] middle(DrawableBond b) {
+		return new int[] { Math.round((b.getStart().getLocation().x + b.getEnd().getLocation().x) / 2), Math.round((b.getStart().getLocation().y + b.getEnd().getLocation().y) / 2) };
+	}
+
+	@Test
+	void ringsChainsAndMacrostructuresAddTheirAtoms() throws Exception {
+		boolean old = Preferences.drawingRequireStartingAtom.value;
+		Preferences.drawingRequireStartingAtom.value = false;
+		try {
+			tool("Benzene");
+			click(300, 300);
+			assertEquals(6, atoms().size());
+			assertEquals(6, bonds().size());
+			assertEquals(3, doubles());
+			// fused onto a bond, the new ring shares its two atoms
+			int[] m = middle((DrawableBond) bonds().get(0));
+			tool("Cyclohexane");
+			click(m[0], m[1]);
+			assertEquals(10, atoms().size());
+			assertEquals(11, bonds().size());
+			assertEquals(3, doubles());
+		} finally {
+			Preferences.drawingRequireStartingAtom.value = old;
+		}
+		emptyDocument();
+		MainWindowFixture.onEdt(() -> find(AtomLabelTool.class, t -> t.getLabel().equals("C") && !t.isSmall()).doClick(0));
+		click(200, 300);
+		tool("Carbon Chain");
+		drag(200, 300, 330, 300);
+		assertEquals(9, atoms().size());
+		assertEquals(8, bonds().size());
+
+		emptyDocument();
+		tool("Prismane Builder");
+		drag(200, 200, 240, 260);
+		// a [3,12]prismane: three twelve-rings joined by twelve bonds between neighbouring rings
+		assertEquals(36, atoms().size());
+		assertEquals(60, bonds().size());
+		emptyDocument();
+		tool("Nanotube Builder");
+		drag(200, 200, 260, 300);
+		assertTrue(atoms().size() > 20);
+
+		emptyDocument();
+		tool("<html>Cyclohexane Chair <i>1</i></html>");
+		assertEquals(6, atoms().size());
+
+		emptyDocument();
+		tool("Three Letter Amino Acid Sequence Tool");
+		click(150, 300);
+		for (char c : "ACDEB".toCharArray()) {
+			MainWindowFixture.onEdt(() -> {
+				JComponent panel = app.getViewerContext().getSketchPanel();
+				panel.dispatchEvent(new KeyEvent(panel, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, c, Character.toLowerCase(c)));
+				panel.dispatchEvent(new KeyEvent(panel, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, c, Character.toLowerCase(c)));
+			});
+		}
+		// the chain from the hydrogen cap to the hydroxyl end; B names no residue and adds nothing
+		StringBuilder chain = new StringBuilder();
+		Atom2 at = (Atom2) atoms().stream().filter(a -> ((Atom2) a).getSymbol().equals("H")).findFirst().get(), previous = null;
+		while (at != null) {
+			chain.append(at.getSymbol()).append(' ');
+			Atom2 next = null;
+			for (Object n : at.getNeighbors()) {
+				next = n != previous ? (Atom2) n : next;
+			}
+			previous = at;
+			at = next;
+		}
+		assertEquals("H Ala Cys Asp Glu OH ", chain.toString());
+		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(d -> d.contains("Unknown Residue Code")));
+	}
+
+	@Test
+	void arrowsOrbitalsAndBracketsAreDrawnFromWhereTheDragBegins() throws Exception {
+		tool("180\u00b0 Arced Arrow");
+		drag(100, 400, 200, 400);
+		ReactionArrow curly = (ReactionArrow) lastShape();
+		assertEquals(100, curly.getStart().x, 0.5);
+		assertEquals(Math.PI, curly.getArcAngle(), 1e-4);
+		tool("Bold Arrow");
+		drag(100, 450, 200, 450);
+		ReactionArrow bold = (ReactionArrow) lastShape();
+		assertTrue(bold.isDoubleLine() && !bold.getStartArrow().isFilled() && !bold.getStartArrow().isChevroned());
+		tool("Retrosynthetic Arrow");
+		drag(100, 500, 200, 500);
+		ReactionArrow retro = (ReactionArrow) lastShape();
+		assertTrue(retro.isDoubleLine() && retro.getStartArrow().isChevroned());
+
+		tool("s Orbital");
+		drag(300, 100, 340, 100);
+		ShapeBase orbital = (ShapeBase) lastShape();
+		assertEquals(BondType3.ATOMIC_S, orbital.getShapeType());
+		assertEquals(300, orbital.getStart().x, 0.5);
+
+		MainWindowFixture.onEdt(() -> find(AtomLabelTool.class, t -> t.getLabel().equals("C") && !t.isSmall()).doClick(0));
+		click(300, 300);
+		tool("Benzene");
+		drag(300, 300, 340, 300);
+		// an electron pair pushed from a bond onto an atom; from empty space, nothing
+		DrawableBond bond = (DrawableBond) bonds().get(0);
+		Atom2 atom = (Atom2) atoms().get(3);
+		int[] m = middle(bond);
+		tool("Electron Pair Pushing Arrow");
+		int shapes = app.getDocument().getShapes().size();
+		drag(50, 50, Math.round(atom.getLocation().x), Math.round(atom.getLocation().y));
+		assertEquals(shapes, app.getDocument().getShapes().size());
+		drag(m[0], m[1], Math.round(atom.getLocation().x), Math.round(atom.getLocation().y));
+		ElectronPusherArrow pusher = (ElectronPusherArrow) lastShape();
+		assertEquals(bond, pusher.getSource());
+		assertEquals(atom, pusher.getTarget());
+		assertEquals(2, pusher.getMode());
+
+		MainWindowFixture.onEdt(() -> find(MarqueeAction.class, t -> true).doClick(0));
+		drag(250, 250, 420, 380);
+		tool("Square Brackets");
+		drag(250, 250, 420, 380);
+		BracketShape brackets = (BracketShape) lastShape();
+		for (Object a : atoms()) {
+			java.awt.geom.Point2D p = new java.awt.geom.Point2D.Float(((Atom2) a).getLocation().x, ((Atom2) a).getLocation().y);
+			assertTrue(brackets.getStart().x < p.getX() && p.getX() < brackets.getEnd().x && brackets.getStart().y < p.getY() && p.getY() < brackets.getEnd().y);
+		}
+	}
+}
