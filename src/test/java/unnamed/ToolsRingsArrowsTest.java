@@ -81,6 +81,13 @@ class ToolsRingsArrowsTest {
 		drag(200, 300, 330, 300);
 		assertEquals(9, atoms().size());
 		assertEquals(8, bonds().size());
+		// a Fischer projection's backbone carbons cross four bonds
+		emptyDocument();
+		MainWindowFixture.onEdt(() -> find(AtomLabelTool.class, t -> t.getLabel().equals("C") && !t.isSmall()).doClick(0));
+		click(200, 300);
+		tool("Fischer Projection Chain");
+		drag(200, 300, 200, 400);
+		assertTrue(atoms().stream().filter(a -> ((Atom2) a).getNeighbors().size() == 4).count() >= 2);
 
 		emptyDocument();
 		tool("Prismane Builder");
