@@ -78,9 +78,10 @@ public final class ChainTool extends AbstractEditTool {
 	@Override
 	public final void resetState() {
 
-		// stop drawing
+		// stop drawing; the next chain starts from what the next press picks
 		points = null;
 		context.getDocument().getSelection().dragList = null;
+		context.getDocument().getSelection().setPrimary(null);
 
 		// clear a pending edit state
 		resetEditState();

@@ -210,9 +210,13 @@ public final class RingTool2 extends AbstractEditTool
 	@Override
 	public final void finishUpdate() 
 	{
-		// Clearing dragCoords stops paintContent from drawing a stale preview.
+		// Clearing dragCoords stops paintContent from drawing a stale preview; the next ring
+		// starts from what the next press picks.
 		context.getDocument().getToolState().dragCoords = null;
 		resetEditState();
+		if (context.getDocument().getToolState().primary != null)
+			context.getDocument().getToolState().primary.setGlowing(false);
+		resetSelection();
 	}
 	
 	

@@ -64,23 +64,28 @@ class ToolsRingsArrowsTest {
 			assertEquals(6, atoms().size());
 			assertEquals(6, bonds().size());
 			assertEquals(3, doubles());
-			// fused onto a bond, the new ring shares its two atoms
+			// the next click, fused onto a bond, starts a new ring sharing the bond's two atoms
 			int[] m = middle((DrawableBond) bonds().get(0));
-			tool("Cyclohexane");
 			click(m[0], m[1]);
 			assertEquals(10, atoms().size());
 			assertEquals(11, bonds().size());
-			assertEquals(3, doubles());
+			assertEquals(5, doubles());
+			tool("Cyclohexane");
+			click(500, 300);
+			assertEquals(16, atoms().size());
+			assertEquals(5, doubles());
 		} finally {
 			Preferences.drawingRequireStartingAtom.value = old;
 		}
 		emptyDocument();
 		MainWindowFixture.onEdt(() -> find(AtomLabelTool.class, t -> t.getLabel().equals("C") && !t.isSmall()).doClick(0));
 		click(200, 300);
+		click(200, 400);
 		tool("Carbon Chain");
 		drag(200, 300, 330, 300);
-		assertEquals(9, atoms().size());
-		assertEquals(8, bonds().size());
+		drag(200, 400, 330, 400);
+		assertEquals(18, atoms().size());
+		assertEquals(16, bonds().size());
 		// a Fischer projection's backbone carbons cross four bonds
 		emptyDocument();
 		MainWindowFixture.onEdt(() -> find(AtomLabelTool.class, t -> t.getLabel().equals("C") && !t.isSmall()).doClick(0));
