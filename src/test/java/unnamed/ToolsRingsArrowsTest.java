@@ -54,6 +54,33 @@ class ToolsRingsArrowsTest {
 		return new int[] { Math.round((b.getStart().getLocation().x + b.getEnd().getLocation().x) / 2), Math.round((b.getStart().getLocation().y + b.getEnd().getLocation().y) / 2) };
 	}
 
+	/** Presses and releases the letter keys on the sketch panel. */
+	private static void type(String letters) throws Exception {
+		for (char c : letters.toCharArray()) {
+			MainWindowFixture.onEdt(() -> {
+				JComponent panel = app.getViewerContext().getSketchPanel();
+				panel.dispatchEvent(new KeyEvent(panel, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, c, Character.toLowerCase(c)));
+				panel.dispatchEvent(new KeyEvent(panel, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, c, Character.toLowerCase(c)));
+			});
+		}
+	}
+
+	/** The labels along the chain from the hydrogen cap to the other end. */
+	private static String sequence() {
+		StringBuilder chain = new StringBuilder();
+		Atom2 at = (Atom2) atoms().stream().filter(a -> ((Atom2) a).getSymbol().equals("H")).findFirst().get(), previous = null;
+		while (at != null) {
+			chain.append(at.getSymbol()).append(' ');
+			Atom2 next = null;
+			for (Object n : at.getNeighbors()) {
+				next = n != previous ? (Atom2) n : next;
+			}
+			previous = at;
+			at = next;
+		}
+		return chain.toString();
+	}
+
 	@Test
 	void ringsChainsAndMacrostructuresAddTheirAtoms() throws Exception {
 		boolean old = Preferences.drawingRequireStartingAtom.value;
@@ -112,26 +139,14 @@ class ToolsRingsArrowsTest {
 		emptyDocument();
 		tool("Three Letter Amino Acid Sequence Tool");
 		click(150, 300);
-		for (char c : "ACDEB".toCharArray()) {
-			MainWindowFixture.onEdt(() -> {
-				JComponent panel = app.getViewerContext().getSketchPanel();
-				panel.dispatchEvent(new KeyEvent(panel, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, c, Character.toLowerCase(c)));
-				panel.dispatchEvent(new KeyEvent(panel, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, c, Character.toLowerCase(c)));
-			});
-		}
-		// the chain from the hydrogen cap to the hydroxyl end; B names no residue and adds nothing
-		StringBuilder chain = new StringBuilder();
-		Atom2 at = (Atom2) atoms().stream().filter(a -> ((Atom2) a).getSymbol().equals("H")).findFirst().get(), previous = null;
-		while (at != null) {
-			chain.append(at.getSymbol()).append(' ');
-			Atom2 next = null;
-			for (Object n : at.getNeighbors()) {
-				next = n != previous ? (Atom2) n : next;
-			}
-			previous = at;
-			at = next;
-		}
-		assertEquals("H Ala Cys Asp Glu OH ", chain.toString());
+		type("ACDEB");
+		// B names no residue and adds nothing
+		assertEquals("H Ala Cys Asp Glu OH ", sequence());
+		// a residue clicked on is where the next one goes in
+		Atom2 ala = (Atom2) atoms().stream().filter(a -> ((Atom2) a).getSymbol().equals("Ala")).findFirst().get();
+		click(Math.round(ala.getLocation().x), Math.round(ala.getLocation().y));
+		type("G");
+		assertEquals("H Ala Gly Cys Asp Glu OH ", sequence());
 		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(d -> d.contains("Unknown Residue Code")));
 	}
 
