@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 /** The drawing tools of the side bar, driven by mouse events on the sketch panel of the main window. */
 class ToolsJobTest {
 
-	private static Workspace app;
+	static Workspace app;
 
 	@BeforeEach
 	void emptyDocument() throws Exception {
@@ -75,7 +75,7 @@ class ToolsJobTest {
 		throw new AssertionError("no " + type.getSimpleName());
 	}
 
-	private static String symbols() {
+	static String symbols() {
 		StringBuilder sb = new StringBuilder();
 		for (Object atom : app.getDocument().getAtoms()) {
 			sb.append(((Atom2) atom).getSymbol());
@@ -118,7 +118,7 @@ class ToolsJobTest {
 	}
 
 	/** A carbon placed with the element palette's C, and a benzene ring dragged out of it. */
-	private static void benzene(int x, int y) throws Exception {
+	static void benzene(int x, int y) throws Exception {
 		MainWindowFixture.onEdt(() -> find(AtomLabelTool.class, t -> t.getLabel().equals("C") && !t.isSmall()).doClick(0));
 		click(x, y);
 		MainWindowFixture.onEdt(() -> find(RingTool.class, t -> t.getRingType() == RingType.BENZENE).doClick(0));
@@ -219,5 +219,9 @@ class ToolsJobTest {
 			MainWindowFixture.dialogHandler = old;
 		}
 		assertTrue(java.nio.file.Files.size(image) > 0);
+		// the recognition index is rebuilt from the images: one traced bitmap for each image of C
+		try (java.util.stream.Stream<java.nio.file.Path> images = java.nio.file.Files.list(image.getParent())) {
+			assertEquals(images.count(), ((CharSymbol) CharacterShapeMatcher.alphabet.getCharMap().get('C')).getLowerList().size());
+		}
 	}
 }
