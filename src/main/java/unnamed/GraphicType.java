@@ -70,7 +70,9 @@ public enum GraphicType
 			case LABEL:
 				return new DrawableLabel(start);
 			case LINE:
-				return new ReactionArrow(start, end);
+				// drawn from its head back: the shape creator puts the panel's end head on the
+				// arrow's start, its start head on the arrow's end
+				return new ReactionArrow(end, start);
 			case MULTIPLET:
 				return new Multiplet2(start, end);
 			case OVAL:

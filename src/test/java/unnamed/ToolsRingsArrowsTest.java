@@ -155,7 +155,10 @@ class ToolsRingsArrowsTest {
 		tool("180\u00b0 Arced Arrow");
 		drag(100, 400, 200, 400);
 		ReactionArrow curly = (ReactionArrow) lastShape();
-		assertEquals(100, curly.getStart().x, 0.5);
+		// the head (on the arrow's start) is where the drag ended, the tail where it began
+		assertEquals(200, curly.getStart().x, 0.5);
+		assertEquals(100, curly.getEnd().x, 0.5);
+		assertTrue(curly.getStartArrow() != null && curly.getEndArrow() == null);
 		assertEquals(Math.PI, curly.getArcAngle(), 1e-4);
 		tool("Bold Arrow");
 		drag(100, 450, 200, 450);
