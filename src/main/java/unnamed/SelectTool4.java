@@ -33,8 +33,8 @@ public final class SelectTool4 extends AbstractEditTool {
 	
 	@Override
 	protected final void doMouseClicked(final MouseEvent e){
-		// Only when no selection exists: highlighted atoms and shapes become the selection,
-		// otherwise a drag begins at the snapped point.
+		// Only when no selection exists: highlighted atoms and shapes are selected and erased (one
+		// undoable step), otherwise a drag begins at the snapped point.
 		if(!this.context.getRenderer().hasSelection()){
 			final ArrayList<Atom3> atomList = new ArrayList<Atom3>();
 			final ArrayList<DrawableObject2> shapeList = new ArrayList<DrawableObject2>();
@@ -55,6 +55,7 @@ public final class SelectTool4 extends AbstractEditTool {
 				this.context.getMouseHandler().updateDrag(this.snapToGrid(e.getX()), this.snapToGrid(e.getY()), true, true, true, true);
 			}else{
 				this.context.getRenderer().setSelection(atomList, shapeList);
+				this.context.getDocument().deleteSelection(true);
 			}
 		}
 		// Shift state is recorded on every click, even when a selection already exists.

@@ -11,12 +11,15 @@ import java.awt.Dialog;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
+import java.awt.event.MouseEvent;
+import java.awt.geom.Rectangle2D;
 import java.io.BufferedWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -268,6 +271,23 @@ class EditJobsTest {
 		assertEquals(1, selected());
 		click("Edit", "Delete");
 		assertEquals(9, app.getDocument().getAtoms().size());
+		// the content bar's Erase: a drag on an atom erases it; Clear Current Document empties the page
+		Atom3 atom = app.getDocument().getAtoms().get(0);
+		int x = Math.round(atom.getLocation().x), y = Math.round(atom.getLocation().y);
+		CleanupToolsPanel bar = app.getSceneManager().getContentOptions();
+		MainWindowFixture.onEdt(() -> {
+			find(bar, EraseAction.class).get(0).doClick(0);
+			JComponent panel = app.getViewerContext().getComponent();
+			panel.dispatchEvent(mouse(MouseEvent.MOUSE_PRESSED, x, y));
+			panel.dispatchEvent(mouse(MouseEvent.MOUSE_DRAGGED, x, y));
+			panel.dispatchEvent(mouse(MouseEvent.MOUSE_RELEASED, x, y));
+		});
+		assertEquals(8, app.getDocument().getAtoms().size());
+		assertTrue(!app.getDocument().getAtoms().contains(atom));
+		MainWindowFixture.onEdt(() -> find(bar, ClearDocumentAction.class).get(0).doClick(0));
+		assertEquals(0, app.getDocument().getAtoms().size());
+		click("Edit", "Undo");
+		assertEquals(8, app.getDocument().getAtoms().size());
 		click("Edit", "Clear");
 		assertEquals(0, app.getDocument().getAtoms().size());
 	}
@@ -352,6 +372,41 @@ class EditJobsTest {
 		DrawableBond last = app.getDocument().getBonds().get(app.getDocument().getBonds().size() - 1);
 		click(contextMenu(last), "Arrange", "Send to Bottom");
 		assertEquals(0, app.getDocument().getBonds().indexOf(last));
+		// three molecules distributed across the page have equal gaps; Center puts the selection's middle on the page's
+		document("CC.CCCC.CCC");
+		click("Edit", "All");
+		for (String way : new String[] {"Horizontally on Page", "Vertically on Page"}) {
+			click("Content", "Distribute", way);
+			double[] gaps = gaps(way.startsWith("V"));
+			assertEquals(gaps[0], gaps[1], 0.5, way);
+		}
+		click("Content", "Center", "Selection on Page");
+		Rectangle2D all = bounds(app.getDocument().getAtoms());
+		assertEquals(DefaultRenderOptions.instance.pageWidth.value / 2.0, all.getCenterX(), 0.5);
+		assertEquals(DefaultRenderOptions.instance.pageHeight.value / 2.0, all.getCenterY(), 0.5);
+	}
+
+	static Rectangle2D bounds(List<? extends Atom3> atoms) {
+		Rectangle2D r = null;
+		for (Atom3 a : atoms) {
+			Rectangle2D p = new Rectangle2D.Double(a.getLocation().x, a.getLocation().y, 0, 0);
+			r = r == null ? p : r.createUnion(p);
+		}
+		return r;
+	}
+
+	/** The two gaps between the three molecules, in their order along the axis. */
+	static double[] gaps(boolean vertical) {
+		List<Rectangle2D> boxes = new ArrayList<>();
+		for (Molecule4 m : app.getDocument().getMolecules()) {
+			boxes.add(bounds(m.getAtoms()));
+		}
+		boxes.sort(java.util.Comparator.comparingDouble(b -> vertical ? b.getMinY() : b.getMinX()));
+		double[] gaps = new double[2];
+		for (int i = 0; i < 2; i++) {
+			gaps[i] = vertical ? boxes.get(i + 1).getMinY() - boxes.get(i).getMaxY() : boxes.get(i + 1).getMinX() - boxes.get(i).getMaxX();
+		}
+		return gaps;
 	}
 
 	static java.awt.event.MouseEvent mouse(int id, int x, int y) {
