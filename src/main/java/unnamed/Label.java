@@ -379,10 +379,10 @@ public abstract class Label extends DrawableObject2
 		updateGeometry();
 	}
 
-	/** Moves the item so that its start lies at the given point (the same as setOrigin). */
+	/** Marks the item as the one under the pointer at the given point (hovering moves nothing). */
 	public final void setPosition(Point2f point)
 	{
-		setOrigin(point);
+		setHovered(true);
 	}
 
 	/**

@@ -148,7 +148,7 @@ public final class MainToolBars extends ToolDispatcher
 
     /** The insertion tool that EditController reactivates when an edit ends. */
     public final DragTool getRoot() { return this.arrowTool; }
-    public final SelectTool getSelectionTool() { return this.formatTool; }
+    public final ElementTool getSelectionTool() { return this.moveTool; }
     public final EdgeTool getEdgeTool() { return this.chemistryTool; }
     public final NumberingTool getNumberingTool() { return this.atomTool; }
     public final ChainTool getChainTool() { return this.panTool; }

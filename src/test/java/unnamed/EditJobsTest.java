@@ -11,6 +11,7 @@ import java.awt.Dialog;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Rectangle2D;
 import java.io.BufferedWriter;
@@ -428,6 +429,21 @@ class EditJobsTest {
 		});
 		TableElement table = (TableElement) app.getDocument().getItems().get(0);
 		assertEquals(List.of(2, 2), List.of(table.getRows(), table.getColumns()));
+		// the text tools' Query Text tool opens an editor on the cell pressed; what is typed goes into that cell
+		MainWindowFixture.onEdt(() -> {
+			for (java.awt.Window w : java.awt.Window.getWindows()) {
+				find(w, QueryTool.class).forEach(q -> q.doClick(0));
+			}
+			java.awt.geom.Rectangle2D.Float cell = table.cellBounds(0, 0);
+			app.getViewerContext().getComponent().dispatchEvent(mouse(MouseEvent.MOUSE_PRESSED, (int) cell.getCenterX(), (int) cell.getCenterY()));
+			JComponent pane = app.getScrollHandler().getActiveTextBox().textPane;
+			for (char c : "Yield".toCharArray()) {
+				pane.dispatchEvent(new KeyEvent(pane, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+			}
+			pane.dispatchEvent(new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+		});
+		assertEquals("Yield", ((DrawableLabel) table.cellAt(0, 0).getDecorations().get(0)).getText());
+		assertTrue(table.cellAt(1, 1).getDecorations().isEmpty());
 		click(contextMenu(table), "Insert Row After");
 		click(contextMenu(table), "Insert Column Before");
 		assertEquals(List.of(3, 3), List.of(table.getRows(), table.getColumns()));
@@ -437,5 +453,15 @@ class EditJobsTest {
 		click("Edit", "Undo");
 		assertEquals(inserted, table.getSize());
 		assertEquals(List.of(3, 3), List.of(table.getRows(), table.getColumns()));
+		// a reaction's stoichiometry table lets go of its form through the table's Release Stoichiometry Form
+		document("CCO");
+		click("Edit", "All");
+		click("Reaction", "Sprout");
+		click("Edit", "All");
+		click("Reaction", "Stoichiometry...");
+		TableElement stoichiometry = (TableElement) app.getDocument().getItems().stream().filter(i -> i instanceof TableElement).findFirst().get();
+		assertNotNull(stoichiometry.getGrid());
+		click(contextMenu(stoichiometry), "Release Stoichiometry Form");
+		assertEquals(null, stoichiometry.getGrid());
 	}
 }
