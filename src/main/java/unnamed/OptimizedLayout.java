@@ -496,6 +496,8 @@ public final class OptimizedLayout extends TemplateLayout {
                         }
                     }
                 }
+                // the force field goes on from the flattened (and shifted) atoms
+                forceField.copyCoordinates(false);
             } else if (k == (int) (start * 0.4)) {
                 forceField.setScale(20.0f);
             } else if (k == (int) (start * 0.5)) {

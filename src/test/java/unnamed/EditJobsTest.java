@@ -232,6 +232,9 @@ class EditJobsTest {
 		clipboard("hello");
 		click("Edit", "Paste Text As Chemical", "InChI");
 		assertTrue(MainWindowFixture.dialogs.get(seen).startsWith("No Data"), MainWindowFixture.dialogs.toString());
+		clipboard("hello,world");
+		click("Edit", "Paste Text As Chemical", "Guess Chemical Format");
+		assertTrue(MainWindowFixture.dialogs.get(seen + 1).startsWith("Unrecognized Clipboard Content"), MainWindowFixture.dialogs.toString());
 		assertEquals(10, app.getDocument().getAtoms().size());
 		clipboard("CCN");
 		seen = MainWindowFixture.dialogs.size();
@@ -367,12 +370,18 @@ class EditJobsTest {
 		click("Edit", "All");
 		click("Content", "Frame", "Rectangle");
 		assertEquals(1, app.getDocument().getItems().size());
-		// the bond order is kept only among flat bonds; the paste leaves tiny z values that Flatten removes
-		click("Edit", "All");
-		click("Content", "Flatten");
+		// molecules pasted from SMILES lie flat, as the bond order (kept only among flat bonds) needs
+		assertTrue(app.getDocument().getAtoms().stream().allMatch(a -> a.getLocation().z == 0));
 		DrawableBond last = app.getDocument().getBonds().get(app.getDocument().getBonds().size() - 1);
 		click(contextMenu(last), "Arrange", "Send to Bottom");
 		assertEquals(0, app.getDocument().getBonds().indexOf(last));
+		// Flatten lays atoms read with depth (XYZ) into the page
+		clipboard("C 0.0 0.0 0.0\nO 1.2 0.0 0.9\n");
+		click("Edit", "Paste Text As Chemical", "XYZ-Like Data");
+		assertTrue(app.getDocument().getAtoms().stream().anyMatch(a -> a.getLocation().z != 0));
+		click("Edit", "All");
+		click("Content", "Flatten");
+		assertTrue(app.getDocument().getAtoms().stream().allMatch(a -> a.getLocation().z == 0));
 		// three molecules distributed across the page have equal gaps; Center puts the selection's middle on the page's
 		document("CC.CCCC.CCC");
 		click("Edit", "All");
