@@ -16,7 +16,8 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
- * The templates widget: the user's template sets (the .cdt files in the templates folder), the
+ * The templates widget: the built-in set and the user's template sets (the .cdt files in the
+ * templates folder), the
  * chosen set's templates in a list, and the chosen template drawn below, where a click picks the
  * atom by which the template tool attaches it to the drawing.
  */
@@ -66,8 +67,12 @@ public final class TemplateManager extends WidgetDialog implements ActionListene
 		}
 	}
 
-	/** Reads every template set file of the templates folder, ordered by description. */
+	/**
+	 * The built-in set the ring palette names, then every template set file of the templates
+	 * folder, ordered by description.
+	 */
 	private void loadSets() {
+		sets.add(new TemplateSet(this, "Ring Conformers", true));
 		if (AppPaths.baseDirectory == null || !Files.isDirectory(AppPaths.baseDirectory)) {
 			return;
 		}
@@ -159,10 +164,16 @@ public final class TemplateManager extends WidgetDialog implements ActionListene
 		}
 	}
 
-	/** The shown template, for dragging into a drawing. */
+	/** The shown template, for dragging into a drawing: its atoms, bonds and drawn objects. */
 	@Override
 	public final ClipboardTransfer createModel() {
-		return new ClipboardTransfer(widgetMediator, molecules, shapes, null);
+		ArrayList atoms = new ArrayList();
+		ArrayList bonds = new ArrayList();
+		for (Object molecule : molecules) {
+			atoms.addAll(((Molecule3) molecule).getAtoms());
+			bonds.addAll(((Molecule3) molecule).getBonds());
+		}
+		return new ClipboardTransfer(widgetMediator, atoms, bonds, shapes);
 	}
 
 	@Override
