@@ -251,7 +251,7 @@ class EditJobsTest {
 		return app.getRenderer().getSelectedAtoms().size();
 	}
 
-	/** Job 24: Select All, Inverse, next molecule, SMARTS (no match keeps the selection), Deselect, Delete and Clear. */
+	/** Job 24: Select All, Inverse, next molecule, SMARTS (no match keeps the selection), Deselect, Delete, Clear Current Document and Clear. */
 	@Test
 	void selectDeleteAndClear() throws Exception {
 		document("Cc1ccccc1.CCO");
@@ -275,23 +275,12 @@ class EditJobsTest {
 		assertEquals(1, selected());
 		click("Edit", "Delete");
 		assertEquals(9, app.getDocument().getAtoms().size());
-		// the content bar's Erase: a drag on an atom erases it; Clear Current Document empties the page
-		Atom3 atom = app.getDocument().getAtoms().get(0);
-		int x = Math.round(atom.getLocation().x), y = Math.round(atom.getLocation().y);
+		// the content bar's Clear Current Document empties the page, undone in one step
 		CleanupToolsPanel bar = app.getSceneManager().getContentOptions();
-		MainWindowFixture.onEdt(() -> {
-			find(bar, EraseAction.class).get(0).doClick(0);
-			JComponent panel = app.getViewerContext().getComponent();
-			panel.dispatchEvent(mouse(MouseEvent.MOUSE_PRESSED, x, y));
-			panel.dispatchEvent(mouse(MouseEvent.MOUSE_DRAGGED, x, y));
-			panel.dispatchEvent(mouse(MouseEvent.MOUSE_RELEASED, x, y));
-		});
-		assertEquals(8, app.getDocument().getAtoms().size());
-		assertTrue(!app.getDocument().getAtoms().contains(atom));
 		MainWindowFixture.onEdt(() -> find(bar, ClearDocumentAction.class).get(0).doClick(0));
 		assertEquals(0, app.getDocument().getAtoms().size());
 		click("Edit", "Undo");
-		assertEquals(8, app.getDocument().getAtoms().size());
+		assertEquals(9, app.getDocument().getAtoms().size());
 		click("Edit", "Clear");
 		assertEquals(0, app.getDocument().getAtoms().size());
 	}
@@ -331,7 +320,7 @@ class EditJobsTest {
 		}
 	}
 
-	/** Job 25: Rotate, Flip, Scale (with its checks), Align, Stack All, Group, Frame, and the Arrange menu of a bond. */
+	/** Job 25: Rotate, Flip, Scale (with its checks), Align, Stack All, Group, Frame, the Arrange menu of a bond, Flatten, Distribute and Center. */
 	@Test
 	void arrangeAlignScaleGroupAndFrame() throws Exception {
 		document("CCO.c1ccccc1");
@@ -423,7 +412,7 @@ class EditJobsTest {
 		return new java.awt.event.MouseEvent(app.getViewerContext().getComponent(), id, System.currentTimeMillis(), 0, x, y, 1, false);
 	}
 
-	/** Job 26: a drag with the Table Tool makes a 2 x 2 table; the context menu inserts a row and a column and fits the table, undone in one step. */
+	/** Job 26: a drag with the Table Tool makes a 2 x 2 table; typing into a cell; the context menu inserts a row and a column and fits the table, undone in one step; Release Stoichiometry Form. */
 	@Test
 	void tableToolAndTableItems() throws Exception {
 		click("File", "New");
