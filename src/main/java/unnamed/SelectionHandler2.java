@@ -211,7 +211,7 @@ public final class SelectionHandler2 {
             if (picked.getFirst() instanceof Label) {
                 Label label = (Label) picked.getFirst();
                 // With the selection tool, a table is anchored to its picked cell instead of being
-                // moved to the pointer.
+                // marked as hovered.
                 if (this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getSelectionTool() && label instanceof TableElement) {
                     label.setHandlePosition(HandlePosition.TABLE_CELL);
                     ((TableElement) label).setSuppressed(true);
