@@ -89,7 +89,7 @@ public final class AddBondCommand extends ChangeAction {
     public static Atom3 computeBondPosition(final Workspace workspace, final Atom3 previousAtom, final Atom3 currentAtom, final boolean shiftPressed, final boolean isFixedLength, final boolean isFixedAngle) {
         final Atom3 endAtom;
         
-        // Distance from the start atom to the cursor; with fixed lengths it becomes the bond
+        // Distance from the start atom to the cursor; unless lengths are fixed it becomes the bond
         // length.
         final double distance = GeomUtils.distance2(previousAtom.getLocation().x, previousAtom.getLocation().y, currentAtom.getLocation().x, currentAtom.getLocation().y);
         final float bondLength = ArrayUtils.resolveFlag(isFixedLength, Preferences.fixedBondLengths.value) ? (float)distance : DefaultRenderOptions.instance.bondsLength.value;

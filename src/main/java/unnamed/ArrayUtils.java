@@ -71,7 +71,7 @@ public final class ArrayUtils {
 	}
 
 	public static boolean resolveFlag(boolean request, boolean preference) {
-		return request || preference;
+		return choose(request, preference);
 	}
 
 	/**

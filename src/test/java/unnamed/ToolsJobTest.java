@@ -95,6 +95,8 @@ class ToolsJobTest {
 		assertEquals(1, app.getDocument().getBonds().size());
 		MainWindowFixture.onEdt(() -> app.getSceneManager().getSelectionBar().doClick(0));
 		DrawableBond bond = (DrawableBond) app.getDocument().getBonds().get(0);
+		// a 40 px drag gives the standard length while bond lengths are fixed (the default)
+		assertEquals(DefaultRenderOptions.instance.bondsLength.value, GeomUtils.distance2(bond.getStart().getLocation().x, bond.getStart().getLocation().y, bond.getEnd().getLocation().x, bond.getEnd().getLocation().y), 0.01);
 		int x = Math.round(bond.getEnd().getLocation().x), y = Math.round(bond.getEnd().getLocation().y);
 		click(x, y);
 		assertEquals("C", bond.getStart().getSymbol());
