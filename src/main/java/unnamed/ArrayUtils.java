@@ -43,8 +43,23 @@ public final class ArrayUtils {
 		return a != b;
 	}
 
-	public static boolean resolveFlag(boolean request, boolean preference) {
+	/**
+	 * Whether a request (such as a held key) or the standing preference asks for the behaviour.
+	 */
+	public static boolean anyOf(boolean request, boolean preference) {
 		return request || preference;
+	}
+
+	/**
+	 * Whether the pointer decides (a ring's size, its direction): a held key turns the standing
+	 * "fixed" preference round, so with both or neither set the pointer decides.
+	 */
+	public static boolean choose(boolean request, boolean preference) {
+		return request == preference;
+	}
+
+	public static boolean resolveFlag(boolean request, boolean preference) {
+		return choose(request, preference);
 	}
 
 	/**

@@ -992,10 +992,6 @@ public class Atom3 extends Atom2 implements DocumentModel
     return this.selected5;
   }
   
-  public final boolean isSelected2() {
-    return this.selected5;
-  }
-  
   @Override
   public final void setHovered(final boolean value) {
     this.hovered = value;

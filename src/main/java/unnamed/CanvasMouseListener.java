@@ -65,7 +65,7 @@ final class CanvasMouseListener implements MouseListener
             {
                // The first selected node is the fallback; any node within hover distance replaces
                // it, and the nearest one wins.
-               if (startAtom == null && atom3.isSelected2())
+               if (startAtom == null && atom3.isSelected())
                {
                   startAtom = atom3;
                }

@@ -374,4 +374,10 @@ public abstract class Label extends DrawableObject2
 		}
 		updateGeometry();
 	}
+
+	/** Marks the item as the one under the pointer at the given point (hovering moves nothing). */
+	public final void setPosition(Point2f point)
+	{
+		setHovered(true);
+	}
 }

@@ -168,7 +168,7 @@ public final class SelectionHandler2 {
             fallback = containingShape;
             // A table cell is only tried with the selection tool active and no containing shape
             // found; it then replaces the fallback, which is null in that case.
-            if (containingShape == null && this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getFormatTool()) {
+            if (containingShape == null && this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getMoveTool()) {
                 Pair tableCell;
                 if (!this.editor.getDocument().getShapes().isEmpty()) {
                     TableElement table = null;
@@ -211,12 +211,12 @@ public final class SelectionHandler2 {
             if (picked.getFirst() instanceof Label) {
                 Label label = (Label) picked.getFirst();
                 // With the selection tool, a table is anchored to its picked cell instead of being
-                // moved to the pointer.
-                if (this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getFormatTool() && label instanceof TableElement) {
+                // marked as hovered.
+                if (this.editor.getToolPanel().getActiveTool() == this.editor.getToolPanel().getMoveTool() && label instanceof TableElement) {
                     label.setHandlePosition(HandlePosition.TABLE_CELL);
                     ((TableElement) label).setSuppressed(true);
                 } else {
-                    label.setOrigin(point);
+                    label.setPosition(point);
                 }
             } else {
                 ((DocumentModel) picked.getFirst()).setHovered(true);

@@ -209,7 +209,7 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
             for(int j = 0; j < molecule.getAtoms().size(); ++j) {
                Atom3 atom = (Atom3)molecule.getAtoms().get(j);
                // Only the first such atom counts, because closest is no longer null after it.
-               if (closest == null && atom.isSelected2()) {
+               if (closest == null && atom.isSelected()) {
                   closest = atom;
                   moleculeIndex = i;
                   atomIndex = j;
