@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * The objects a viewer dispatches its events to. The viewer's runtime, its events, their bus and
- * the bus's dispatcher are one object here (getEvents, getBus and getDispatcher return it), as
+ * the bus's dispatcher are one object here (getEvents returns it), as
  * nothing else is kept at those steps.
  */
 public final class ActionDispatcher

@@ -14,7 +14,7 @@ public enum AminoAcid {
 
     /**
      * Upper-case three-letter code (the residue name of a structure file, or an abbreviation
-     * label) to amino acid. byName and BY_NAME are the same map.
+     * label) to amino acid.
      */
     public static final HashMap byCode = new HashMap();
     static {

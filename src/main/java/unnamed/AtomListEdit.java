@@ -7,8 +7,8 @@ import javax.vecmath.Point3f;
 
 /**
  * Undoable move of a list of atoms. It keeps the positions the atoms have when it is made; once
- * the atoms were moved, the new positions are taken (prepare, recordChanges, recordPositions,
- * saveNewState or finish), and apply and revert then put the atoms at the new or the old ones.
+ * the atoms were moved, the new positions are taken (recordPositions or
+ * finish), and apply and revert then put the atoms at the new or the old ones.
  */
 public final class AtomListEdit extends ChangeAction {
 	private final ArrayList atoms = new ArrayList();

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Puts content from the clipboard, files, dialogs and widgets into the document: the given
  * molecules and drawn items are added as one undoable paste and become the selection. It also
- * keeps the paste menu items in step with the clipboard (update).
+ * keeps the paste menu items in step with the clipboard.
  */
 public final class PasteHandler extends ToggleTool {
 

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The states of the selection tool while the pointer is pressed. Some files name the same state
- * differently: RESIZE is SCALE, TRANSLATE is MOVE, MOVE_PIVOT is ORIGIN and defaultMode is SELECT.
+ * The states of the selection tool while the pointer is pressed; defaultMode is SELECT.
  */
 public final class SelectionMode2 {
     /** Drawing a selection rectangle. */

@@ -141,7 +141,7 @@ public final class SyncAccountAction extends MenuAction
 		return frame().getStorage().isLoggedIn();
 	}
 
-	/** The tool that synchronizes with the account: this action (synchronize is login). */
+	/** The tool that synchronizes with the account: this action. */
 	public final SyncAccountAction getSyncTool()
 	{
 		return this;
