@@ -144,6 +144,4 @@ public final class AlignLayout extends AbstractLayout2
     {
         this.orientation = orientation;
     }
-
-
 }

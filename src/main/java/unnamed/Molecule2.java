@@ -586,6 +586,4 @@ public final class Molecule2 {
 			}
 		}
 	}
-	
-	
 }

@@ -140,5 +140,4 @@ public abstract class RuleTemplate extends FunctionalGroup {
 			return false;
 		}
 	}
-
 }

@@ -733,6 +733,4 @@ public final class StyleSettings {
 	public final BooleanSetting getBondsSplitColor() {
 		return bondsSplitColor;
 	}
-	
-	
 }
