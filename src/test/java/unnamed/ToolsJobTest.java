@@ -24,11 +24,17 @@ class ToolsJobTest {
 
 	@BeforeEach
 	void emptyDocument() throws Exception {
+		empty();
+	}
+
+	/** Opens the main window (once) and empties its document; the other tool tests begin with it too. */
+	static Workspace empty() throws Exception {
 		app = MainWindowFixture.open();
 		MainWindowFixture.onEdt(() -> {
 			app.getDocument().clear();
 			app.reset();
 		});
+		return app;
 	}
 
 	/** Sends a mouse event of the given kind at the point to the sketch panel, on the event thread. */

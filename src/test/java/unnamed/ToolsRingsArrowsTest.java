@@ -21,11 +21,7 @@ class ToolsRingsArrowsTest {
 
 	@BeforeEach
 	void emptyDocument() throws Exception {
-		app = MainWindowFixture.open();
-		MainWindowFixture.onEdt(() -> {
-			app.getDocument().clear();
-			app.reset();
-		});
+		app = ToolsJobTest.empty();
 	}
 
 	/** Presses the side bar's palette button with the tooltip. */

@@ -35,11 +35,7 @@ class ToolsSelectAtomsTest {
 
 	@BeforeEach
 	void emptyDocument() throws Exception {
-		app = ToolsJobTest.app = MainWindowFixture.open();
-		MainWindowFixture.onEdt(() -> {
-			app.getDocument().clear();
-			app.reset();
-		});
+		app = ToolsJobTest.empty();
 	}
 
 	private static Atom2 atom(int i) {

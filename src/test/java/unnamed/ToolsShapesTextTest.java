@@ -27,11 +27,7 @@ class ToolsShapesTextTest {
 
 	@BeforeEach
 	void emptyDocument() throws Exception {
-		app = MainWindowFixture.open();
-		MainWindowFixture.onEdt(() -> {
-			app.getDocument().clear();
-			app.reset();
-		});
+		app = ToolsJobTest.empty();
 	}
 
 	/** The last shape on the page after the button was clicked and the gesture made. */
