@@ -35,7 +35,7 @@ public final class EquilibriumArrowTool extends AbstractToggleIconButton
         rxnArrow.setFillColor(g2.getColor());
         rxnArrow.setDoubleLine(true);
         rxnArrow.setDoubleLineSpacing(4.0f);
-        rxnArrow.setStartArrow(createHead(HeadStyle.HALF_BOTTOM, 6.0f));
+        rxnArrow.setStartArrow(createHead(HeadStyle.HALF_TOP, 6.0f));
         rxnArrow.setEndArrow(createHead(HeadStyle.HALF_TOP, 6.0f));
         rxnArrow.paint(g2);
     }
@@ -56,8 +56,9 @@ public final class EquilibriumArrowTool extends AbstractToggleIconButton
         this.elementMediator.getToolPanel().getArrowTool().setCurvedMode(false);
         this.elementMediator.getToolPanel().getArrowTool().setGraphicType(GraphicType.LINE);
         this.elementMediator.getToolPanel().getArrowTool().setArcAngle(0.0f);
-        // The start head points back along the lower line, the end head forward along the upper.
-        this.elementMediator.getSceneManager().getArrowTool().configure(createHead(HeadStyle.HALF_BOTTOM, DefaultRenderOptions.instance.arrowSize.value), createHead(HeadStyle.HALF_TOP, DefaultRenderOptions.instance.arrowSize.value), false, false, false, false, false, true);
+        // The shape creator puts the start head on the arrow's end and turns the end head round on its start:
+        // both come out as upper halves (the outer side of each line).
+        this.elementMediator.getSceneManager().getArrowTool().configure(createHead(HeadStyle.HALF_TOP, DefaultRenderOptions.instance.arrowSize.value), createHead(HeadStyle.HALF_BOTTOM, DefaultRenderOptions.instance.arrowSize.value), false, false, false, false, false, true);
         this.elementMediator.getToolPanel().setActiveTool(this.elementMediator.getToolPanel().getArrowTool());
     }
 

@@ -81,11 +81,15 @@ public final class SelectTool4 extends AbstractEditTool {
 	@Override
 	protected final void doMouseReleased(final MouseEvent e){
 		if(!this.context.getRenderer().hasSelection()){
+			final ToolState2 state = this.context.getDocument().getToolState();
+			// The hit test clears the highlight of the object it found last: what the eraser marked stays marked.
+			final DocumentModel marked = state.secondary != null && state.secondary.isHighlighted() ? state.secondary : null;
 			// Same snapped coordinates as the drag, with two flags false, ending the drag rather
 			// than updating it.
 			this.context.getMouseHandler().updateDrag(this.snapToGrid(e.getX()), this.snapToGrid(e.getY()), true, false, false, true);
-	
-			final ToolState2 state = this.context.getDocument().getToolState();
+			if(marked != null){
+				marked.setHighlighted(true);
+			}
 			
 			// Toggle the highlight of the object under the cursor, only once per object
 			final DocumentModel secondary = state.secondary;

@@ -159,9 +159,19 @@ class ToolsJobTest {
 		drag(100, 400, 200, 400);
 		assertEquals(1, app.getDocument().getShapes().size());
 		ReactionArrow arrow = (ReactionArrow) app.getDocument().getShapes().get(0);
-		// each half head is on the lower side of its own direction, so the two point apart on either line
-		assertEquals(HeadStyle.HALF_BOTTOM, arrow.getStartArrow().getHeadStyle());
-		assertEquals(HeadStyle.HALF_BOTTOM, arrow.getEndArrow().getHeadStyle());
+		// each half head is on the upper side of its own direction: outside its line (y 397.5 and 402.5), none between them
+		assertEquals(HeadStyle.HALF_TOP, arrow.getStartArrow().getHeadStyle());
+		assertEquals(HeadStyle.HALF_TOP, arrow.getEndArrow().getHeadStyle());
+		java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 500, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+		MainWindowFixture.onEdt(() -> arrow.paint(image.createGraphics()));
+		int[] inked = new int[500];
+		for (int y = 390; y < 410; y++) {
+			for (int x = 90; x < 210; x++) {
+				inked[y] += image.getRGB(x, y) >>> 24 > 100 ? 1 : 0;
+			}
+		}
+		assertEquals(0, inked[400]);
+		assertTrue(inked[395] > 0 && inked[405] > 0);
 	}
 
 	@Test

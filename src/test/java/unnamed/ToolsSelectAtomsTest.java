@@ -86,11 +86,43 @@ class ToolsSelectAtomsTest {
 		assertEquals(steps + 1, app.getRedoStack().getStack().size());
 		MainWindowFixture.onEdt(() -> app.getRedoStack().undo());
 		assertEquals(x3, atom(3).getLocation().x, 0.01);
-		// Erase: the atom clicked goes, with its bonds
+		// a drag in the band round a marquee selection turns it about its centre (320,300): a quarter turn, in one undo step
+		MainWindowFixture.onEdt(() -> find(MarqueeAction.class, t -> true).doClick(0));
+		drag(200, 150, 450, 450);
+		steps = app.getRedoStack().getStack().size();
+		drag(320, 265, 355, 300);
+		assertEquals(320, atom(0).getLocation().x, 0.01);
+		assertEquals(280, atom(0).getLocation().y, 0.01);
+		assertEquals(20, atom(0).getLocation().distance(atom(1).getLocation()), 0.01);
+		assertEquals(steps + 1, app.getRedoStack().getStack().size());
+		click(500, 150);
+		// Erase (nothing selected): the atom clicked goes, with its bonds
 		MainWindowFixture.onEdt(() -> find(EraseAction.class, t -> true).doClick(0));
 		click(x(3), y(3));
 		assertEquals(5, app.getDocument().getAtoms().size());
 		assertEquals(4, app.getDocument().getBonds().size());
+		// the eraser dragged over three atoms of the chain left (5, 0, 1, now at 4, 0, 1) erases all three
+		int[] over = { 4, 0, 1 };
+		int[][] at = new int[3][];
+		for (int i = 0; i < 3; i++) {
+			at[i] = new int[] { x(over[i]), y(over[i]) };
+		}
+		mouse(MouseEvent.MOUSE_MOVED, at[0][0], at[0][1]);
+		mouse(MouseEvent.MOUSE_PRESSED, at[0][0], at[0][1]);
+		for (int i = 0; i < 8; i++) {
+			int[] a = at[i / 4], b = at[i / 4 + 1];
+			mouse(MouseEvent.MOUSE_DRAGGED, a[0] + (b[0] - a[0]) * (i % 4 + 1) / 4, a[1] + (b[1] - a[1]) * (i % 4 + 1) / 4);
+		}
+		mouse(MouseEvent.MOUSE_RELEASED, at[2][0], at[2][1]);
+		assertEquals(2, app.getDocument().getAtoms().size());
+		assertEquals(0, app.getDocument().getBonds().size());
+		// three undo steps give the unturned benzene back
+		MainWindowFixture.onEdt(() -> {
+			for (int i = 0; i < 3; i++) {
+				app.getRedoStack().undo();
+			}
+		});
+		assertEquals(6, app.getDocument().getBonds().size());
 		// zoom in, out and to the window (document bar)
 		MainWindowFixture.onEdt(() -> find(ZoomInAction.class, t -> true).doClick(0));
 		assertEquals(1.25, Preferences.scaleRender.value, 0.001);
@@ -98,6 +130,9 @@ class ToolsSelectAtomsTest {
 		assertEquals(1.0, Preferences.scaleRender.value, 0.001);
 		MainWindowFixture.onEdt(() -> find(ZoomFitWindowAction.class, t -> true).doClick(0));
 		assertNotEquals(1.0, Preferences.scaleRender.value, 0.001);
+		// Fit to Width: the page's width fills the view but for the 30 px margin
+		MainWindowFixture.onEdt(() -> find(ZoomFitWidthAction.class, t -> true).doClick(0));
+		assertEquals(app.getDocumentView().getViewport().getVisibleRect().getWidth() - 30, DefaultRenderOptions.instance.pageWidth.value * Preferences.scaleRender.value, 0.01);
 		MainWindowFixture.onEdt(() -> app.getSceneManager().getZoomControls().getZoomCombo().setSelectedIndex(6));
 		// the ruler dragged over 200 px (10 bond lengths of 1.5 A) reads 15 A
 		MainWindowFixture.onEdt(() -> find(RulerTool.class, t -> true).doClick(0));
