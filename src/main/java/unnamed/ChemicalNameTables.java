@@ -133,7 +133,7 @@ public final class ChemicalNameTables {
 		substituent("3-methylbutyl", "isopentyl", false);
 		substituent("2,2-dimethylpropyl", "neopentyl", false);
 		substituent("2-phenylethyl", "phenethyl", false);
-		substituent("methoxy", "methoxy", true);
+		substituent("methyloxy", "methoxy", true);
 		substituent("hydroxyl", "hydroxy", true);
 
 		// acyl groups

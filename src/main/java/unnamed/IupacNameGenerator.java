@@ -1995,8 +1995,8 @@ public final class IupacNameGenerator {
 
     /**
      * Applies trivial-name dictionaries, a "methylidene"/"methylidyne" element rewrite, fragment
-     * replacements and ring-ending contractions to out in place. Callers read the result from out,
-     * because this method always returns null.
+     * replacements and ring-ending contractions to out in place. A trivial-name dictionary hit is
+     * returned instead (out left as it was); otherwise the result is in out and null is returned.
      */
     private String applyEndingRules(StringBuilder out, AtomChain ac, NameContext p) throws NomenclatureException {
 		String str = out.toString();
@@ -5653,8 +5653,8 @@ public final class IupacNameGenerator {
         StringBuilder out = new StringBuilder();
         this.appendPrefixes(out, chain, p);
         this.appendSubstituent(out, stem, chain, p);
-        this.applyEndingRules(out, chain, p);
-        return out.toString();
+        String trivial = this.applyEndingRules(out, chain, p);
+        return trivial != null ? trivial : out.toString();
     }
 
     /**
