@@ -40,8 +40,20 @@ public final class Nomenclature {
         this.molecule = original instanceof Molecule4 ? original.copyToConnectionGraph() : original.copyWithIds();
         for (int i = 0; i < original.getAtoms().size(); i++) {
             copyMap.put(molecule.getAtoms().get(i), original.getAtoms().get(i));
+            // a hydrogen isotope is kept on its atom as "mass:count" for the isotope descriptors
+            Atom2 h = molecule.getAtoms().get(i);
+            if (h.getSymbol().equals(Element2.HYDROGEN.getSymbol()) && h.getMapIndex() != -1 && h.getBonds().size() == 1 && h.getCharge() == 0) {
+                Atom2 other = h.getBonds().iterator().next().getOtherAtom(h);
+                String before = (String) other.getProperties().get("iupac_hIsotopes");
+                other.getProperties().put("iupac_hIsotopes", (before == null ? "" : before + ",") + h.getMapIndex() + ":1");
+                h.setMapIndex(-1);
+            }
+        }
+        // explicit hydrogens are folded into their atoms' counts, as the locant rules count them
+        new HydrogenAssigner(molecule).normalizeHydrogens();
+        for (Atom2 atom : molecule.getAtoms()) {
             // the hydrogen count the locant rules read (positions left to substitute)
-            molecule.getAtoms().get(i).getProperties().put("iupac_numH", Integer.toString(molecule.getAtoms().get(i).getTotalHydrogenCount()));
+            atom.getProperties().put("iupac_numH", Integer.toString(atom.getTotalHydrogenCount()));
         }
     }
 

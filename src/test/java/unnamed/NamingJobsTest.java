@@ -146,7 +146,10 @@ class NamingJobsTest {
 		// SMILES, traditional name, attempted PIN (the trial copy names molecules under 10 atoms)
 		String[][] tries = { { "CCO", "Ethanol", "ethanol" }, { "CC(C)O", "2-Propanol", "propan-2-ol" }, { "CC(=O)O", "Acetic acid", "acetic acid" },
 				{ "c1ccccc1", "Benzene", "benzene" }, { "CC(C)C", "Isobutane", "2-methylpropane" }, { "CCC(C)O", "2-Butanol", "butan-2-ol" },
-				{ "CC(C)(C)C", "Neopentane", "2,2-dimethylpropane" }, { "ClCCCl", "1,2-Dichloroethane", "1,2-dichloroethane" } };
+				{ "CC(C)(C)C", "Neopentane", "2,2-dimethylpropane" }, { "ClCCCl", "1,2-Dichloroethane", "1,2-dichloroethane" },
+				{ "OC1CCCCC1", "Cyclohexanol", "cyclohexanol" }, { "COC", "Methoxymethane", "methoxymethane" },
+				// drawn hydrogens count as the atom's own (they were named "anyl" substituents)
+				{ "[H]C([H])([H])Cl", "Chloromethane", "chloromethane" } };
 		for (String[] t : tries) {
 			paste(t[0], "SMILES");
 			String shown = text(onAll("Structure", "Structure to IUPAC Name"));
