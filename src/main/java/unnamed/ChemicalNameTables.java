@@ -133,7 +133,12 @@ public final class ChemicalNameTables {
 		substituent("3-methylbutyl", "isopentyl", false);
 		substituent("2,2-dimethylpropyl", "neopentyl", false);
 		substituent("2-phenylethyl", "phenethyl", false);
+		// alkoxy and phenoxy contract (P-63.2.2.2)
 		substituent("methyloxy", "methoxy", true);
+		substituent("ethyloxy", "ethoxy", true);
+		substituent("propyloxy", "propoxy", true);
+		substituent("butyloxy", "butoxy", true);
+		substituent("phenyloxy", "phenoxy", true);
 		substituent("hydroxyl", "hydroxy", true);
 
 		// acyl groups
