@@ -24,17 +24,23 @@ class ToolsJobTest {
 
 	@BeforeEach
 	void emptyDocument() throws Exception {
+		empty();
+	}
+
+	/** Opens the main window (once) and empties its document; the other tool tests begin with it too. */
+	static Workspace empty() throws Exception {
 		app = MainWindowFixture.open();
 		MainWindowFixture.onEdt(() -> {
 			app.getDocument().clear();
 			app.reset();
 		});
+		return app;
 	}
 
 	/** Sends a mouse event of the given kind at the point to the sketch panel, on the event thread. */
 	static void mouse(int id, int x, int y) throws Exception {
 		MainWindowFixture.onEdt(() -> {
-			JComponent panel = app.getViewerContext().getSketchPanel();
+			JComponent panel = Workspace.getInstance5().getViewerContext().getSketchPanel();
 			panel.dispatchEvent(new MouseEvent(panel, id, System.currentTimeMillis(), id == MouseEvent.MOUSE_DRAGGED ? MouseEvent.BUTTON1_DOWN_MASK : 0,
 					x, y, id == MouseEvent.MOUSE_CLICKED ? 1 : 0, false, MouseEvent.BUTTON1));
 		});
@@ -95,6 +101,8 @@ class ToolsJobTest {
 		assertEquals(1, app.getDocument().getBonds().size());
 		MainWindowFixture.onEdt(() -> app.getSceneManager().getSelectionBar().doClick(0));
 		DrawableBond bond = (DrawableBond) app.getDocument().getBonds().get(0);
+		// a 40 px drag gives the standard length while bond lengths are fixed (the default)
+		assertEquals(DefaultRenderOptions.instance.bondsLength.value, GeomUtils.distance2(bond.getStart().getLocation().x, bond.getStart().getLocation().y, bond.getEnd().getLocation().x, bond.getEnd().getLocation().y), 0.01);
 		int x = Math.round(bond.getEnd().getLocation().x), y = Math.round(bond.getEnd().getLocation().y);
 		click(x, y);
 		assertEquals("C", bond.getStart().getSymbol());
@@ -219,5 +227,9 @@ class ToolsJobTest {
 			MainWindowFixture.dialogHandler = old;
 		}
 		assertTrue(java.nio.file.Files.size(image) > 0);
+		// the recognition index is rebuilt from the images: one traced bitmap for each image of C
+		try (java.util.stream.Stream<java.nio.file.Path> images = java.nio.file.Files.list(image.getParent())) {
+			assertEquals(images.count(), ((CharSymbol) CharacterShapeMatcher.alphabet.getCharMap().get('C')).getLowerList().size());
+		}
 	}
 }
