@@ -41,9 +41,10 @@ public final class Nomenclature {
         for (int i = 0; i < original.getAtoms().size(); i++) {
             copyMap.put(molecule.getAtoms().get(i), original.getAtoms().get(i));
             // a hydrogen isotope is kept on its atom as "mass:count" for the isotope descriptors
+            // (those that the folding below would fold as plain hydrogens)
             Atom2 h = molecule.getAtoms().get(i);
-            if (h.getSymbol().equals(Element2.HYDROGEN.getSymbol()) && h.getMapIndex() != -1 && h.getBonds().size() == 1 && h.getCharge() == 0) {
-                Atom2 other = h.getBonds().iterator().next().getOtherAtom(h);
+            Atom2 other = h.getBonds().size() == 1 ? h.getBonds().iterator().next().getOtherAtom(h) : null;
+            if (h.getSymbol().equals(Element2.HYDROGEN.getSymbol()) && h.getMapIndex() != -1 && other != null && !other.getSymbol().equals(h.getSymbol()) && h.getCharge() == 0) {
                 String before = (String) other.getProperties().get("iupac_hIsotopes");
                 other.getProperties().put("iupac_hIsotopes", (before == null ? "" : before + ",") + h.getMapIndex() + ":1");
                 h.setMapIndex(-1);
