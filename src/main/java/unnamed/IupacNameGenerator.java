@@ -5652,9 +5652,16 @@ public final class IupacNameGenerator {
         }
         StringBuilder out = new StringBuilder();
         this.appendPrefixes(out, chain, p);
+        // the parent's isotope descriptor goes before its name (after it, hyphenated, under
+        // Boughton principles), as for a lone atom
+        String isotopes = substituent ? null : this.buildAtomDescriptor(chain, p, true);
+        if (isotopes != null && !options.boughtonPrinciples.isEnabled()) {
+            out.append(isotopes);
+        }
         this.appendSubstituent(out, stem, chain, p);
         String trivial = this.applyEndingRules(out, chain, p);
-        return trivial != null ? trivial : out.toString();
+        String name = trivial != null ? trivial : out.toString();
+        return isotopes != null && options.boughtonPrinciples.isEnabled() ? name + '-' + isotopes : name;
     }
 
     /**

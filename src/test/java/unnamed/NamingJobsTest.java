@@ -148,8 +148,8 @@ class NamingJobsTest {
 				{ "c1ccccc1", "Benzene", "benzene" }, { "CC(C)C", "Isobutane", "2-methylpropane" }, { "CCC(C)O", "2-Butanol", "butan-2-ol" },
 				{ "CC(C)(C)C", "Neopentane", "2,2-dimethylpropane" }, { "ClCCCl", "1,2-Dichloroethane", "1,2-dichloroethane" },
 				{ "OC1CCCCC1", "Cyclohexanol", "cyclohexanol" }, { "COC", "Methoxymethane", "methoxymethane" },
-				// drawn hydrogens count as the atom's own (they were named "anyl" substituents)
-				{ "[H]C([H])([H])Cl", "Chloromethane", "chloromethane" } };
+				// drawn hydrogens count as the atom's own (they were named "anyl" substituents); a deuterium is cited
+				{ "[H]C([H])([H])Cl", "Chloromethane", "chloromethane" }, { "[2H]CCl", "Chloro(<sup>2</sup>H<sub>1</sub>)methane", "chloro(<sup>2</sup>H<sub>1</sub>)methane" } };
 		for (String[] t : tries) {
 			paste(t[0], "SMILES");
 			String shown = text(onAll("Structure", "Structure to IUPAC Name"));
