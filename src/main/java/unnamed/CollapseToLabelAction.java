@@ -231,6 +231,7 @@ public final class CollapseToLabelAction extends MenuAction
                             Integer.parseInt((String)atom.getProperties().get(key))).getOrder()));
                 }
             }
+            merged.getAtoms().add(replacement);
             merged.getBonds().addAll(bondsToConnectingFragment);
             ArrayList<Molecule3> finished = new ArrayList<Molecule3>(1);
             finished.add(merged);

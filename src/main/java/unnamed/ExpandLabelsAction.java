@@ -83,7 +83,7 @@ public final class ExpandLabelsAction extends MenuAction
                         // simply need to change the target of the single bond
                         final Bond bond = atom.getBonds().iterator().next();
 
-                        actions.add(new AtomLabelEdit(workspace, atom));
+                        actions.add(new DeleteBonds(workspace, new ArrayList<>(java.util.List.of(atom)), new ArrayList<>(atom.getBonds()), null));
 
                         // adding a bond changes the affected atoms
                         final Atom3 neighbor = (Atom3) bond.getOtherAtom(atom);
@@ -127,7 +127,7 @@ public final class ExpandLabelsAction extends MenuAction
                         }
 
                         // delete this atom label
-                        actions.add(new AtomLabelEdit(workspace, atom));
+                        actions.add(new DeleteBonds(workspace, new ArrayList<>(java.util.List.of(atom)), new ArrayList<>(atom.getBonds()), null));
 
                         // left-to-right connection = must be from the "other atom"
                         // to the first atom of the fragment
@@ -147,7 +147,7 @@ public final class ExpandLabelsAction extends MenuAction
                         final ArrayList<Bond> bonds = new ArrayList<>(atom.getBonds());
 
                         // delete this atom label
-                        actions.add(new AtomLabelEdit(workspace, atom));
+                        actions.add(new DeleteBonds(workspace, new ArrayList<>(java.util.List.of(atom)), new ArrayList<>(atom.getBonds()), null));
 
                         for (final Bond bond : bonds)
                         {

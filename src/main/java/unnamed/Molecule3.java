@@ -867,10 +867,16 @@ public abstract class Molecule3 extends DrawableObject {
     }
 
     /**
-     * The connected parts, as getComponents.
+     * The connected parts, as getComponents, each part now the molecule of its atoms.
      */
     public final ArrayList getFragments() {
-        return getComponents();
+        ArrayList fragments = getComponents();
+        for (Object fragment : fragments) {
+            for (Object atom : ((Molecule3) fragment).atoms) {
+                ((Atom2) atom).setMolecule((Molecule3) fragment);
+            }
+        }
+        return fragments;
     }
 
     /**

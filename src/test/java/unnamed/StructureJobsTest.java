@@ -311,7 +311,7 @@ class StructureJobsTest {
 		return found;
 	}
 
-	/** Job 30: benzoic acid's carboxyl collapsed to its label and expanded again; an abbreviation added; the recognized ones listed. */
+	/** Job 30: benzoic acid's carboxyl and toluene's phenyl collapsed to labels and expanded again; an abbreviation added; the recognized ones listed. */
 	@Test
 	void abbreviations() throws Exception {
 		paste("OC(=O)c1ccccc1");
@@ -320,9 +320,26 @@ class StructureJobsTest {
 		assertTrue(atoms().stream().anyMatch(a -> "COOH".equals(a.getSymbol())), atoms().toString());
 		click("Edit", "All");
 		click("Structure", "Expand Labels");
-		// the label's atom itself stays behind as a carbon (see the report), so only the group is checked
-		assertTrue(atoms().stream().noneMatch(a -> "COOH".equals(a.getSymbol())), atoms().toString());
+		assertEquals(9, atoms().size(), atoms().toString());
 		assertEquals(2, atoms().stream().filter(a -> "O".equals(a.getSymbol())).count());
+
+		// toluene's ring collapsed to a label typed as Ph, then expanded back to six carbons
+		paste("Cc1ccccc1");
+		MainWindowFixture.onEdt(() -> app.getRenderer().setSelection(new ArrayList<>(atoms().subList(1, 7)), null));
+		click("Structure", "Collapse to Label");
+		MainWindowFixture.onEdt(() -> {
+			EditorOverlay editor = app.getScrollHandler().getActiveEditor();
+			editor.getTextPane().setText("Ph");
+			editor.close(true);
+		});
+		assertEquals(2, atoms().size(), atoms().toString());
+		Atom3 label = atoms().stream().filter(a -> "Ph".equals(a.getSymbol())).findFirst().orElseThrow();
+		assertEquals(1, label.getBonds().size());
+		click("Edit", "All");
+		click("Structure", "Expand Labels");
+		assertEquals(7, atoms().size(), atoms().toString());
+		assertEquals(7, app.getDocument().getBonds().size());
+		assertTrue(atoms().stream().allMatch(a -> "C".equals(a.getSymbol())), atoms().toString());
 
 		String[] typed = { "Zq", "test group", "" };
 		Consumer<Dialog> fill = d -> {
