@@ -120,10 +120,10 @@ class StructureJobsTest {
 		return new float[] { min, max, closest };
 	}
 
-	/** Job 27: Clean 2D (Clark) and Clean Up lay out cyclohexanol and a steroid skeleton at the standard bond length. */
+	/** Job 27: Clean 2D (Clark) and Clean Up lay out cyclohexanol, a steroid skeleton and norbornane (a coords2d template) at the standard bond length. */
 	@Test
 	void cleanLaysOutRingsAtTheStandardBondLength() throws Exception {
-		for (String smiles : new String[] { "OC1CCCCC1", "C1CCC2C(C1)CCC1C2CCC2CCCC12" }) {
+		for (String smiles : new String[] { "OC1CCCCC1", "C1CCC2C(C1)CCC1C2CCC2CCCC12", "C1CC2CCC1C2" }) {
 			for (String item : new String[] { "Clean 2D (Clark)", "Clean Up" }) {
 				paste(smiles);
 				click("Structure", "Clean", item);
