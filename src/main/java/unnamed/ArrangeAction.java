@@ -68,7 +68,7 @@ public final class ArrangeAction extends MenuAction
       {
          HydrogenAssigner assigner = new HydrogenAssigner(atoms);
          assigner.setMode(3);
-         assigner.assign();
+         assigner.placeHydrogens();
          Iterator assignedIterator = assigner.getAddedAtoms().iterator();
 
          while (assignedIterator.hasNext())
@@ -79,10 +79,10 @@ public final class ArrangeAction extends MenuAction
             // used.
             DrawableBond bond = (DrawableBond) atom.getBonds().iterator().next();
             compound.getActions().add(new AddBondCommand(this.workspace, bond));
-            // New hydrogens and their bonds are added to the selection so later steps include
-            // them.
-            this.workspace.getDocument().getSelectedAtoms().add(atom3);
-            this.workspace.getDocument().getSelectedBonds().add(bond);
+            // New hydrogens and their bonds are put into the document directly (as Add
+            // Hydrogens does); the command is recorded as already done.
+            this.workspace.getDocument().getAtoms().add(atom3);
+            this.workspace.getDocument().getBonds().add(bond);
          }
       }
 

@@ -133,6 +133,33 @@ class StructureJobsTest {
 		}
 	}
 
+	/** Job 27: Arrange (UFF) gives ethanol its hydrogens; with one pushed aside, arranged again (its hydrogens now drawn) to a lower energy. */
+	@Test
+	void arrangeLowersTheForceFieldEnergy() throws Exception {
+		paste("CCO");
+		click("Structure", "Clean", "Arrange (UFF)");
+		assertEquals(9, atoms().size());
+		click("Edit", "All");
+		Atom3 hydrogen = atoms().stream().filter(a -> "H".equals(a.getSymbol())).findFirst().orElseThrow();
+		Atom2 carbon = hydrogen.getBonds().iterator().next().getOtherAtom(hydrogen);
+		hydrogen.getLocation().set(carbon.getLocation().x + 2, carbon.getLocation().y, 0);
+		double before = energy();
+		click("Structure", "Clean", "Arrange (UFF)");
+		double after = energy();
+		assertTrue(after < before, before + " -> " + after);
+		assertEquals(9, atoms().size());
+	}
+
+	/** The force field's energy of the page's molecule, its drawing scaled to angstroms. */
+	private static double energy() {
+		Molecule4 copy = app.getDocument().getMolecules().get(0).copy();
+		for (Object a : copy.getAtoms())
+			((Atom2) a).getLocation().scale(DefaultRenderOptions.instance.angstromsPerBondLength.value / DefaultRenderOptions.instance.bondsLength.value);
+		AngleAccumulator field = new AngleAccumulator(copy);
+		field.initializeMatrices();
+		return field.calculate(true, false, false)[0];
+	}
+
 	/** Job 28: Kekulize alternates benzene's bonds, Delocalize joins them again; hydrogens added; Saturate. */
 	@Test
 	void hydrogensSaturationAndAromaticForms() throws Exception {
