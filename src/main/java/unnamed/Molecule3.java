@@ -36,6 +36,9 @@ public abstract class Molecule3 extends DrawableObject {
      */
     boolean dirty;
 
+    /** Changed since the document last processed it (its labels and checks); searching rings leaves it set. */
+    private boolean modified;
+
     /**
      * When set, rings are no longer searched for, even if the model is dirty.
      */
@@ -656,13 +659,15 @@ public abstract class Molecule3 extends DrawableObject {
 
     public final void setDirty(boolean dirty) {
         this.dirty = dirty;
+        this.modified = dirty;
     }
 
     /**
-     * Whether the rings, aromaticity and ring geometry are up to date with the atoms and bonds.
+     * Whether the molecule is unchanged since the document last processed it (setDirty and
+     * setModified mark a change; the document clears it once its labels are brought up to date).
      */
     public final boolean isPrepared() {
-        return !dirty;
+        return !modified;
     }
 
     public final void prepare() {

@@ -214,6 +214,40 @@ class StructureJobsTest {
 		Atom3 carbon = atoms().get(0);
 		contextClick(carbon, "Mass Number", "13");
 		assertEquals(13, carbon.getMassNumber());
+
+		// methylamine's NH2 label turned to the top: its hydrogens are drawn above the nitrogen
+		paste("CN");
+		Atom3 nitrogen = atoms().get(1);
+		double auto = labelTop(nitrogen);
+		contextClick(nitrogen, "Label Orientation", "Top");
+		assertEquals(1, nitrogen.getFlush());
+		assertTrue(labelTop(nitrogen) < auto, auto + " -> " + labelTop(nitrogen));
+	}
+
+	/** The highest point of the atom's drawn label. */
+	private static double labelTop(Atom3 atom) {
+		double top = Double.MAX_VALUE;
+		for (Object r : atom.getHighlight().getBounds())
+			top = Math.min(top, ((java.awt.geom.Rectangle2D) r).getMinY());
+		return top;
+	}
+
+	/** Job 31: alanine's stereocentre put in an "or" group (its label then reads or1); Auto-layer Bonds by Wedges lifts one end of the wedge. */
+	@Test
+	void enhancedStereoAndLayersByWedges() throws Exception {
+		paste("C[C@@H](C(=O)O)N");
+		click("Structure", "Stereochemistry", "Assign All (CIP)");
+		Atom3 centre = atoms().get(1);
+		MainWindowFixture.onEdt(() -> app.getDocument().getToolState().setSecondary(centre));
+		click("Structure", "Stereochemistry", "Enhanced Stereochemistry", "Or");
+		assertEquals(StereoGroupType.OR, centre.getStereoMode());
+		assertEquals(1, centre.getStereoGroupNumber());
+		assertEquals(List.of("or1"), labels());
+
+		click("Edit", "All");
+		click("Structure", "Auto-layer Bonds by Wedges");
+		DrawableBond wedge = (DrawableBond) centre.getBonds().stream().filter(b -> !((Bond) b).getOrder().isNormalLine()).findFirst().orElseThrow();
+		assertTrue(wedge.getStart().getLocation().z != wedge.getEnd().getLocation().z, atoms().toString());
 	}
 
 	/** Job 31: Assign CIP gives L-alanine S, its mirror image R, and E-2-butene E. */
@@ -355,9 +389,8 @@ class StructureJobsTest {
 		MainWindowFixture.onEdt(() -> app.getRenderer().setSelection(new ArrayList<>(atoms().subList(1, 7)), null));
 		click("Structure", "Collapse to Label");
 		MainWindowFixture.onEdt(() -> {
-			EditorOverlay editor = app.getScrollHandler().getActiveEditor();
-			editor.getTextPane().setText("Ph");
-			editor.close(true);
+			app.getScrollHandler().getActiveEditor().getTextPane().setText("Ph");
+			app.getScrollHandler().endEdit(true);
 		});
 		assertEquals(2, atoms().size(), atoms().toString());
 		Atom3 label = atoms().stream().filter(a -> "Ph".equals(a.getSymbol())).findFirst().orElseThrow();
@@ -447,6 +480,33 @@ class StructureJobsTest {
 			new RemoveQueryAction(app).perform();
 		});
 		assertEquals(null, atom.getDrawingStyle());
+	}
+
+	/** Job 41: the Query Options dialog of the atom query editor puts a hydrogen count in the atom's query; an empty value is refused. */
+	@Test
+	void queryOptionsDialogSetsAHydrogenCount() throws Exception {
+		paste("CC");
+		Atom3 atom = atoms().get(0);
+		HydrogenCountOption[] option = new HydrogenCountOption[1];
+		MainWindowFixture.onEdt(() -> {
+			app.getDocument().getToolState().setSecondary(atom);
+			app.getScrollHandler().beginBondEdit();
+			for (Component c : app.getSceneManager().getQueryToolbar().getComponents())
+				if (c instanceof HydrogenCountOption)
+					option[0] = (HydrogenCountOption) c;
+			option[0].perform();
+		});
+		assertTrue(QueryOption.queryDialog.isVisible());
+		AbstractButton set = buttons(QueryOption.queryDialog).stream().filter(b -> "Set".equals(b.getText())).findFirst().orElseThrow();
+		MainWindowFixture.onEdt(() -> set.doClick(0));
+		assertTrue(lastDialog().contains("Please input a value for this query attribute variable."), lastDialog());
+		MainWindowFixture.onEdt(() -> {
+			fields(QueryOption.queryDialog).get(0).setText("2");
+			set.doClick(0);
+			app.getScrollHandler().endEdit(true);
+		});
+		assertTrue(!QueryOption.queryDialog.isVisible());
+		assertEquals("[C](H=2)", DescriptorCodec.format(atom.getDrawingStyle().getContents()));
 	}
 
 	private static List<javax.swing.text.JTextComponent> fields(Container c) {
