@@ -204,11 +204,15 @@ public final class CollapseToLabelAction extends MenuAction
 
             // Merge the fragments into one molecule
             Molecule4 merged = fragments.get(0);
-            // Only the first atom of each further fragment is moved into the merged molecule.
             for (int i = 1; i < fragments.size(); i++)
             {
-                // Move the first atom of this fragment into the merged molecule
-                merged.getAtoms().add((Atom3)fragments.get(i).getAtoms().get(0));
+                // Move the atoms and bonds of this fragment into the merged molecule
+                for (Atom3 atom: (ArrayList<Atom3>)fragments.get(i).getAtoms())
+                {
+                    atom.setMolecule(merged);
+                    merged.getAtoms().add(atom);
+                }
+                merged.getBonds().addAll(fragments.get(i).getBonds());
             }
 
             // Attach the removed fragment to the label and tag it with the key

@@ -384,22 +384,26 @@ class StructureJobsTest {
 		assertEquals(9, atoms().size(), atoms().toString());
 		assertEquals(2, atoms().stream().filter(a -> "O".equals(a.getSymbol())).count());
 
-		// toluene's ring collapsed to a label typed as Ph, then expanded back to six carbons
-		paste("Cc1ccccc1");
-		MainWindowFixture.onEdt(() -> app.getRenderer().setSelection(new ArrayList<>(atoms().subList(1, 7)), null));
-		click("Structure", "Collapse to Label");
-		MainWindowFixture.onEdt(() -> {
-			app.getScrollHandler().getActiveEditor().getTextPane().setText("Ph");
-			app.getScrollHandler().endEdit(true);
-		});
-		assertEquals(2, atoms().size(), atoms().toString());
-		Atom3 label = atoms().stream().filter(a -> "Ph".equals(a.getSymbol())).findFirst().orElseThrow();
-		assertEquals(1, label.getBonds().size());
-		click("Edit", "All");
-		click("Structure", "Expand Labels");
-		assertEquals(7, atoms().size(), atoms().toString());
-		assertEquals(7, app.getDocument().getBonds().size());
-		assertTrue(atoms().stream().allMatch(a -> "C".equals(a.getSymbol())), atoms().toString());
+		// toluene's ring collapsed to a label typed as Ph and expanded back to six carbons; with an
+		// ethyl on each side of the ring both stay whole
+		for (String smiles : new String[] { "Cc1ccccc1", "CCc1ccccc1CC" }) {
+			paste(smiles);
+			int n = atoms().size();
+			MainWindowFixture.onEdt(() -> app.getRenderer().setSelection(new ArrayList<>(atoms().stream().filter(a -> !a.getRings().isEmpty()).toList()), null));
+			click("Structure", "Collapse to Label");
+			MainWindowFixture.onEdt(() -> {
+				app.getScrollHandler().getActiveEditor().getTextPane().setText("Ph");
+				app.getScrollHandler().endEdit(true);
+			});
+			assertEquals(n - 5, atoms().size(), atoms().toString());
+			assertEquals(n - 6, app.getDocument().getBonds().size());
+			assertTrue(atoms().stream().anyMatch(a -> "Ph".equals(a.getSymbol())), atoms().toString());
+			click("Edit", "All");
+			click("Structure", "Expand Labels");
+			assertEquals(n, atoms().size(), atoms().toString());
+			assertEquals(n, app.getDocument().getBonds().size());
+			assertTrue(atoms().stream().allMatch(a -> "C".equals(a.getSymbol())), atoms().toString());
+		}
 
 		String[] typed = { "Zq", "test group", "" };
 		Consumer<Dialog> fill = d -> {
