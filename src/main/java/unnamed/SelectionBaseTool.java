@@ -23,7 +23,7 @@ public class SelectionBaseTool extends AbstractEditTool {
 	/** The kind of shape the tool draws. */
 	protected GraphicType drawingType = GraphicType.LINE;
 
-	private boolean dashed, wavy, zigzag, rounded, shaded, shadowed, single;
+	private boolean dashed, wavy, zigzag, rounded, shadowed, single;
 	private boolean doubleLine, noGoCross, noGoSlash, rearrangement;
 	private boolean gradient, mirrored, flipped, curvedMode, arrowHeadEnabled;
 	private float width, arcAngle;
@@ -50,7 +50,7 @@ public class SelectionBaseTool extends AbstractEditTool {
 	 * as the arrow buttons want.
 	 */
 	public final void reset() {
-		dashed = wavy = zigzag = rounded = shaded = shadowed = single = false;
+		dashed = wavy = zigzag = rounded = shadowed = single = false;
 		doubleLine = noGoCross = noGoSlash = rearrangement = false;
 		gradient = mirrored = flipped = curvedMode = arrowHeadEnabled = false;
 		width = arcAngle = 0f;
@@ -105,12 +105,17 @@ public class SelectionBaseTool extends AbstractEditTool {
 		return rounded;
 	}
 
+	/** A shaded shape is filled with a gradient. */
 	public final void setShaded(boolean shaded) {
-		this.shaded = shaded;
+		this.gradient = shaded;
 	}
 
 	public final void setShadowed(boolean shadowed) {
 		this.shadowed = shadowed;
+	}
+
+	public final boolean isShadowed() {
+		return shadowed;
 	}
 
 	public final void setSingle(boolean single) {
@@ -281,6 +286,9 @@ public class SelectionBaseTool extends AbstractEditTool {
 	 */
 	@Override
 	protected void doMouseMoved(MouseEvent e) {
+		// the drag starts where the button went down
+		context.getDocument().getToolState().origin = new Point2f(snapToGrid(e.getX()), snapToGrid(e.getY()));
+		anchorPoint = null;
 	}
 
 	@Override
@@ -297,7 +305,9 @@ public class SelectionBaseTool extends AbstractEditTool {
 	protected void doMouseReleased(MouseEvent e) {
 		final ToolState2 toolState = context.getDocument().getToolState();
 		if (toolState.origin == null || anchorPoint == null) {
-			toolState.origin = new Point2f(snapToGrid(e.getX()), snapToGrid(e.getY()));
+			if (toolState.origin == null) {
+				toolState.origin = new Point2f(snapToGrid(e.getX()), snapToGrid(e.getY()));
+			}
 			anchorPoint = new Point2f(toolState.origin);
 		}
 		dragTo(e);
@@ -321,6 +331,9 @@ public class SelectionBaseTool extends AbstractEditTool {
 				toolState.origin = null;
 				toolState.setSnapped(null, false);
 			}
+		} else {
+			// a click without a drag leaves no origin behind
+			toolState.origin = null;
 		}
 		anchorPoint = null;
 		context.reset();

@@ -145,15 +145,14 @@ class NamingJobsTest {
 		waitFor(() -> IupacNameGenerator.initialized);
 		// SMILES, traditional name, attempted PIN (the trial copy names molecules under 10 atoms)
 		String[][] tries = { { "CCO", "Ethanol", "ethanol" }, { "CC(C)O", "2-Propanol", "propan-2-ol" }, { "CC(=O)O", "Acetic acid", "acetic acid" },
-				{ "c1ccccc1", "Benzene", "benzene" }, { "CC(C)C", "Isobutane", null } };
+				{ "c1ccccc1", "Benzene", "benzene" }, { "CC(C)C", "Isobutane", "2-methylpropane" }, { "CCC(C)O", "2-Butanol", "butan-2-ol" },
+				{ "CC(C)(C)C", "Neopentane", "2,2-dimethylpropane" }, { "ClCCCl", "1,2-Dichloroethane", "1,2-dichloroethane" } };
 		for (String[] t : tries) {
 			paste(t[0], "SMILES");
 			String shown = text(onAll("Structure", "Structure to IUPAC Name"));
 			assertTrue(shown.startsWith("IUPAC Name: "), shown);
 			assertTrue(shown.contains("traditional IUPAC name for the selected molecule(s) is:</strong></html> <html> <head> </head> <body> " + t[1] + " </body>"), t[0] + ": " + shown);
-			// The PIN of isobutane comes out "(methyl)propane" (substituent prefixes are bracketed), not 2-methylpropane.
-			if (t[2] != null)
-				assertTrue(shown.contains("preferred IUPAC name (PIN) for the selected molecule(s) is:</strong></html> <html> <head> </head> <body> " + t[2] + " </body>"), t[0] + ": " + shown);
+			assertTrue(shown.contains("preferred IUPAC name (PIN) for the selected molecule(s) is:</strong></html> <html> <head> </head> <body> " + t[2] + " </body>"), t[0] + ": " + shown);
 		}
 	}
 
@@ -333,7 +332,7 @@ class NamingJobsTest {
 	@Test
 	void attachUpdatingLabel() throws Exception {
 		waitFor(() -> IupacNameGenerator.initialized);
-		paste("C=C", "SMILES");
+		paste("CC", "SMILES");
 		// IUPAC Name is checked already; Molecular Formula is checked too.
 		answering("Add Updating Label", c -> {
 			click(c, "Molecular Formula");
@@ -343,7 +342,26 @@ class NamingJobsTest {
 		List<String> labels = new ArrayList<>();
 		for (Object o : app.getDocument().getItems())
 			labels.add(((DrawableLabel) o).getText());
-		assertEquals(List.of("ethene", "C2H4"), labels);
+		assertEquals(List.of("ethane", "C2H6"), labels);
+
+		// An edit: the element palette's O clicked on the first carbon; the labels follow it.
+		Atom2 atom = (Atom2) app.getDocument().getAtoms().get(0);
+		MainWindowFixture.onEdt(() -> {
+			for (java.awt.Window w : java.awt.Window.getWindows())
+				for (java.awt.Component c : all(w))
+					if (c instanceof AtomLabelTool && "O".equals(((AtomLabelTool) c).getLabel()) && !((AtomLabelTool) c).isSmall())
+						((AtomLabelTool) c).doClick(0);
+			javax.swing.JComponent panel = app.getViewerContext().getSketchPanel();
+			for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_MOVED, java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED, java.awt.event.MouseEvent.MOUSE_CLICKED })
+				panel.dispatchEvent(new java.awt.event.MouseEvent(panel, id, System.currentTimeMillis(), 0, Math.round(atom.getLocation().x), Math.round(atom.getLocation().y),
+						id == java.awt.event.MouseEvent.MOUSE_CLICKED ? 1 : 0, false, java.awt.event.MouseEvent.BUTTON1));
+		});
+		MainWindowFixture.onEdt(() -> app.getSceneManager().getSelectionBar().doClick(0));
+		labels.clear();
+		for (Object o : app.getDocument().getItems())
+			labels.add(((DrawableLabel) o).getText());
+		assertEquals("O", atom.getSymbol());
+		assertEquals(List.of("methanol", "CH4O"), labels);
 	}
 
 	/** The group names in the legend the highlight adds to the document. */
