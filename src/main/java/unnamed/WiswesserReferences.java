@@ -173,7 +173,7 @@ public final class WiswesserReferences extends SmilesWriter
 				// kekulize the molecule, or each of its fragments, because a resonance bond is present
 				if(molecule.isFragmented())
 				{
-					ArrayList fragments = molecule.getFragments();
+					ArrayList fragments = molecule.getComponents();
 
 					for(Object fragmentObj : fragments)
 					{
