@@ -142,7 +142,7 @@ class StructureJobsTest {
 		click("Edit", "All");
 		Atom3 hydrogen = atoms().stream().filter(a -> "H".equals(a.getSymbol())).findFirst().orElseThrow();
 		Atom2 carbon = hydrogen.getBonds().iterator().next().getOtherAtom(hydrogen);
-		hydrogen.getLocation().set(carbon.getLocation().x + 2, carbon.getLocation().y, 0);
+		MainWindowFixture.onEdt(() -> hydrogen.getLocation().set(carbon.getLocation().x + 2, carbon.getLocation().y, 0));
 		double before = energy();
 		click("Structure", "Clean", "Arrange (UFF)");
 		double after = energy();
@@ -190,7 +190,7 @@ class StructureJobsTest {
 		assertEquals(2, first.getExplicitHydrogens());
 	}
 
-	/** Job 29: a multi-center attachment on ethane's two atoms; the refused selections; the atom's mass number. */
+	/** Job 29: a multi-center attachment on ethane's two atoms; the refused selections; the atom's mass number; its label turned to the top. */
 	@Test
 	void multiCenterAttachmentAndMassNumber() throws Exception {
 		paste("CC");
