@@ -11,12 +11,16 @@ import java.awt.Dialog;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.geom.Rectangle2D;
 import java.io.BufferedWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -228,6 +232,9 @@ class EditJobsTest {
 		clipboard("hello");
 		click("Edit", "Paste Text As Chemical", "InChI");
 		assertTrue(MainWindowFixture.dialogs.get(seen).startsWith("No Data"), MainWindowFixture.dialogs.toString());
+		clipboard("hello,world");
+		click("Edit", "Paste Text As Chemical", "Guess Chemical Format");
+		assertTrue(MainWindowFixture.dialogs.get(seen + 1).startsWith("Unrecognized Clipboard Content"), MainWindowFixture.dialogs.toString());
 		assertEquals(10, app.getDocument().getAtoms().size());
 		clipboard("CCN");
 		seen = MainWindowFixture.dialogs.size();
@@ -244,7 +251,7 @@ class EditJobsTest {
 		return app.getRenderer().getSelectedAtoms().size();
 	}
 
-	/** Job 24: Select All, Inverse, next molecule, SMARTS (no match keeps the selection), Deselect, Delete and Clear. */
+	/** Job 24: Select All, Inverse, next molecule, SMARTS (no match keeps the selection), Deselect, Delete, Clear Current Document and Clear. */
 	@Test
 	void selectDeleteAndClear() throws Exception {
 		document("Cc1ccccc1.CCO");
@@ -267,6 +274,12 @@ class EditJobsTest {
 		click("Content", "Reselect");
 		assertEquals(1, selected());
 		click("Edit", "Delete");
+		assertEquals(9, app.getDocument().getAtoms().size());
+		// the content bar's Clear Current Document empties the page, undone in one step
+		CleanupToolsPanel bar = app.getSceneManager().getContentOptions();
+		MainWindowFixture.onEdt(() -> find(bar, ClearDocumentAction.class).get(0).doClick(0));
+		assertEquals(0, app.getDocument().getAtoms().size());
+		click("Edit", "Undo");
 		assertEquals(9, app.getDocument().getAtoms().size());
 		click("Edit", "Clear");
 		assertEquals(0, app.getDocument().getAtoms().size());
@@ -307,7 +320,7 @@ class EditJobsTest {
 		}
 	}
 
-	/** Job 25: Rotate, Flip, Scale (with its checks), Align, Stack All, Group, Frame, and the Arrange menu of a bond. */
+	/** Job 25: Rotate, Flip, Scale (with its checks), Align, Stack All, Group, Frame, the Arrange menu of a bond, Flatten, Distribute and Center. */
 	@Test
 	void arrangeAlignScaleGroupAndFrame() throws Exception {
 		document("CCO.c1ccccc1");
@@ -346,19 +359,60 @@ class EditJobsTest {
 		click("Edit", "All");
 		click("Content", "Frame", "Rectangle");
 		assertEquals(1, app.getDocument().getItems().size());
-		// the bond order is kept only among flat bonds; the paste leaves tiny z values that Flatten removes
-		click("Edit", "All");
-		click("Content", "Flatten");
+		// molecules pasted from SMILES lie flat, as the bond order (kept only among flat bonds) needs
+		assertTrue(app.getDocument().getAtoms().stream().allMatch(a -> a.getLocation().z == 0));
 		DrawableBond last = app.getDocument().getBonds().get(app.getDocument().getBonds().size() - 1);
 		click(contextMenu(last), "Arrange", "Send to Bottom");
 		assertEquals(0, app.getDocument().getBonds().indexOf(last));
+		// Flatten lays atoms read with depth (XYZ) into the page
+		clipboard("C 0.0 0.0 0.0\nO 1.2 0.0 0.9\n");
+		click("Edit", "Paste Text As Chemical", "XYZ-Like Data");
+		assertTrue(app.getDocument().getAtoms().stream().anyMatch(a -> a.getLocation().z != 0));
+		click("Edit", "All");
+		click("Content", "Flatten");
+		assertTrue(app.getDocument().getAtoms().stream().allMatch(a -> a.getLocation().z == 0));
+		// three molecules distributed across the page have equal gaps; Center puts the selection's middle on the page's
+		document("CC.CCCC.CCC");
+		click("Edit", "All");
+		for (String way : new String[] {"Horizontally on Page", "Vertically on Page"}) {
+			click("Content", "Distribute", way);
+			double[] gaps = gaps(way.startsWith("V"));
+			assertEquals(gaps[0], gaps[1], 0.5, way);
+		}
+		click("Content", "Center", "Selection on Page");
+		Rectangle2D all = bounds(app.getDocument().getAtoms());
+		assertEquals(DefaultRenderOptions.instance.pageWidth.value / 2.0, all.getCenterX(), 0.5);
+		assertEquals(DefaultRenderOptions.instance.pageHeight.value / 2.0, all.getCenterY(), 0.5);
+	}
+
+	static Rectangle2D bounds(List<? extends Atom3> atoms) {
+		Rectangle2D r = null;
+		for (Atom3 a : atoms) {
+			Rectangle2D p = new Rectangle2D.Double(a.getLocation().x, a.getLocation().y, 0, 0);
+			r = r == null ? p : r.createUnion(p);
+		}
+		return r;
+	}
+
+	/** The two gaps between the three molecules, in their order along the axis. */
+	static double[] gaps(boolean vertical) {
+		List<Rectangle2D> boxes = new ArrayList<>();
+		for (Molecule4 m : app.getDocument().getMolecules()) {
+			boxes.add(bounds(m.getAtoms()));
+		}
+		boxes.sort(java.util.Comparator.comparingDouble(b -> vertical ? b.getMinY() : b.getMinX()));
+		double[] gaps = new double[2];
+		for (int i = 0; i < 2; i++) {
+			gaps[i] = vertical ? boxes.get(i + 1).getMinY() - boxes.get(i).getMaxY() : boxes.get(i + 1).getMinX() - boxes.get(i).getMaxX();
+		}
+		return gaps;
 	}
 
 	static java.awt.event.MouseEvent mouse(int id, int x, int y) {
 		return new java.awt.event.MouseEvent(app.getViewerContext().getComponent(), id, System.currentTimeMillis(), 0, x, y, 1, false);
 	}
 
-	/** Job 26: a drag with the Table Tool makes a 2 x 2 table; the context menu inserts a row and a column and fits the table, undone in one step. */
+	/** Job 26: a drag with the Table Tool makes a 2 x 2 table; typing into a cell; the context menu inserts a row and a column and fits the table, undone in one step; Release Stoichiometry Form. */
 	@Test
 	void tableToolAndTableItems() throws Exception {
 		click("File", "New");
@@ -373,6 +427,21 @@ class EditJobsTest {
 		});
 		TableElement table = (TableElement) app.getDocument().getItems().get(0);
 		assertEquals(List.of(2, 2), List.of(table.getRows(), table.getColumns()));
+		// the text tools' Query Text tool opens an editor on the cell pressed; what is typed goes into that cell
+		MainWindowFixture.onEdt(() -> {
+			for (java.awt.Window w : java.awt.Window.getWindows()) {
+				find(w, QueryTool.class).forEach(q -> q.doClick(0));
+			}
+			java.awt.geom.Rectangle2D.Float cell = table.cellBounds(0, 0);
+			app.getViewerContext().getComponent().dispatchEvent(mouse(MouseEvent.MOUSE_PRESSED, (int) cell.getCenterX(), (int) cell.getCenterY()));
+			JComponent pane = app.getScrollHandler().getActiveTextBox().textPane;
+			for (char c : "Yield".toCharArray()) {
+				pane.dispatchEvent(new KeyEvent(pane, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+			}
+			pane.dispatchEvent(new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+		});
+		assertEquals("Yield", ((DrawableLabel) table.cellAt(0, 0).getDecorations().get(0)).getText());
+		assertTrue(table.cellAt(1, 1).getDecorations().isEmpty());
 		click(contextMenu(table), "Insert Row After");
 		click(contextMenu(table), "Insert Column Before");
 		assertEquals(List.of(3, 3), List.of(table.getRows(), table.getColumns()));
@@ -382,5 +451,15 @@ class EditJobsTest {
 		click("Edit", "Undo");
 		assertEquals(inserted, table.getSize());
 		assertEquals(List.of(3, 3), List.of(table.getRows(), table.getColumns()));
+		// a reaction's stoichiometry table lets go of its form through the table's Release Stoichiometry Form
+		document("CCO");
+		click("Edit", "All");
+		click("Reaction", "Sprout");
+		click("Edit", "All");
+		click("Reaction", "Stoichiometry...");
+		TableElement stoichiometry = (TableElement) app.getDocument().getItems().stream().filter(i -> i instanceof TableElement).findFirst().get();
+		assertNotNull(stoichiometry.getGrid());
+		click(contextMenu(stoichiometry), "Release Stoichiometry Form");
+		assertEquals(null, stoichiometry.getGrid());
 	}
 }
