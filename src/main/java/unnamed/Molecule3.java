@@ -36,9 +36,6 @@ public abstract class Molecule3 extends DrawableObject {
      */
     boolean dirty;
 
-    /** Changed since the document last processed it (its labels and checks); searching rings leaves it set. */
-    private boolean modified;
-
     /**
      * When set, rings are no longer searched for, even if the model is dirty.
      */
@@ -659,15 +656,13 @@ public abstract class Molecule3 extends DrawableObject {
 
     public final void setDirty(boolean dirty) {
         this.dirty = dirty;
-        this.modified = dirty;
     }
 
     /**
-     * Whether the molecule is unchanged since the document last processed it (setDirty and
-     * setModified mark a change; the document clears it once its labels are brought up to date).
+     * Whether the rings, aromaticity and ring geometry are up to date with the atoms and bonds.
      */
     public final boolean isPrepared() {
-        return !modified;
+        return !dirty;
     }
 
     public final void prepare() {
