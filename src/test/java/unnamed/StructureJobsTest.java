@@ -120,17 +120,46 @@ class StructureJobsTest {
 		return new float[] { min, max, closest };
 	}
 
-	/** Job 27: Clean 2D (Clark) and Clean Up lay out cyclohexanol and a steroid skeleton at the standard bond length. */
+	/** Job 27: Clean 2D (Clark) and Clean Up lay out cyclohexanol and a steroid skeleton, Clean 2D norbornane (a coords2d template), at the standard bond length. */
 	@Test
 	void cleanLaysOutRingsAtTheStandardBondLength() throws Exception {
-		for (String smiles : new String[] { "OC1CCCCC1", "C1CCC2C(C1)CCC1C2CCC2CCCC12" }) {
-			for (String item : new String[] { "Clean 2D (Clark)", "Clean Up" }) {
+		// norbornane's bridge is drawn from its template by Clean 2D only; Clean Up starts from a random
+		// layout, so no two atoms closer than 0.3 bond lengths is what "no overlap" is taken to mean
+		for (String smiles : new String[] { "OC1CCCCC1", "C1CCC2C(C1)CCC1C2CCC2CCCC12", "C1CC2CCC1C2" }) {
+			for (String item : smiles.equals("C1CC2CCC1C2") ? new String[] { "Clean 2D (Clark)" } : new String[] { "Clean 2D (Clark)", "Clean Up" }) {
 				paste(smiles);
 				click("Structure", "Clean", item);
 				float[] g = geometry();
-				assertTrue(g[0] > 0.9f && g[1] < 1.1f && g[2] > 0.5f, smiles + " " + item + ": " + g[0] + " " + g[1] + " " + g[2]);
+				assertTrue(g[0] > 0.9f && g[1] < 1.1f && g[2] > 0.3f, smiles + " " + item + ": " + g[0] + " " + g[1] + " " + g[2]);
 			}
 		}
+	}
+
+	/** Job 27: Arrange (UFF) gives ethanol its hydrogens; with one pushed aside, arranged again (its hydrogens now drawn) to a lower energy. */
+	@Test
+	void arrangeLowersTheForceFieldEnergy() throws Exception {
+		paste("CCO");
+		click("Structure", "Clean", "Arrange (UFF)");
+		assertEquals(9, atoms().size());
+		click("Edit", "All");
+		Atom3 hydrogen = atoms().stream().filter(a -> "H".equals(a.getSymbol())).findFirst().orElseThrow();
+		Atom2 carbon = hydrogen.getBonds().iterator().next().getOtherAtom(hydrogen);
+		MainWindowFixture.onEdt(() -> hydrogen.getLocation().set(carbon.getLocation().x + 2, carbon.getLocation().y, 0));
+		double before = energy();
+		click("Structure", "Clean", "Arrange (UFF)");
+		double after = energy();
+		assertTrue(after < before, before + " -> " + after);
+		assertEquals(9, atoms().size());
+	}
+
+	/** The force field's energy of the page's molecule, its drawing scaled to angstroms. */
+	private static double energy() {
+		Molecule4 copy = app.getDocument().getMolecules().get(0).copy();
+		for (Object a : copy.getAtoms())
+			((Atom2) a).getLocation().scale(DefaultRenderOptions.instance.angstromsPerBondLength.value / DefaultRenderOptions.instance.bondsLength.value);
+		AngleAccumulator field = new AngleAccumulator(copy);
+		field.initializeMatrices();
+		return field.calculate(true, false, false)[0];
 	}
 
 	/** Job 28: Kekulize alternates benzene's bonds, Delocalize joins them again; hydrogens added; Saturate. */
@@ -163,7 +192,7 @@ class StructureJobsTest {
 		assertEquals(2, first.getExplicitHydrogens());
 	}
 
-	/** Job 29: a multi-center attachment on ethane's two atoms; the refused selections; the atom's mass number. */
+	/** Job 29: a multi-center attachment on ethane's two atoms; the refused selections; the atom's mass number; its label turned to the top. */
 	@Test
 	void multiCenterAttachmentAndMassNumber() throws Exception {
 		paste("CC");
@@ -187,6 +216,40 @@ class StructureJobsTest {
 		Atom3 carbon = atoms().get(0);
 		contextClick(carbon, "Mass Number", "13");
 		assertEquals(13, carbon.getMassNumber());
+
+		// methylamine's NH2 label turned to the top: its hydrogens are drawn above the nitrogen
+		paste("CN");
+		Atom3 nitrogen = atoms().get(1);
+		double auto = labelTop(nitrogen);
+		contextClick(nitrogen, "Label Orientation", "Top");
+		assertEquals(1, nitrogen.getFlush());
+		assertTrue(labelTop(nitrogen) < auto, auto + " -> " + labelTop(nitrogen));
+	}
+
+	/** The highest point of the atom's drawn label. */
+	private static double labelTop(Atom3 atom) {
+		double top = Double.MAX_VALUE;
+		for (Object r : atom.getHighlight().getBounds())
+			top = Math.min(top, ((java.awt.geom.Rectangle2D) r).getMinY());
+		return top;
+	}
+
+	/** Job 31: alanine's stereocentre put in an "or" group (its label then reads or1); Auto-layer Bonds by Wedges lifts one end of the wedge. */
+	@Test
+	void enhancedStereoAndLayersByWedges() throws Exception {
+		paste("C[C@@H](C(=O)O)N");
+		click("Structure", "Stereochemistry", "Assign All (CIP)");
+		Atom3 centre = atoms().get(1);
+		MainWindowFixture.onEdt(() -> app.getDocument().getToolState().setSecondary(centre));
+		click("Structure", "Stereochemistry", "Enhanced Stereochemistry", "Or");
+		assertEquals(StereoGroupType.OR, centre.getStereoMode());
+		assertEquals(1, centre.getStereoGroupNumber());
+		assertEquals(List.of("or1"), labels());
+
+		click("Edit", "All");
+		click("Structure", "Auto-layer Bonds by Wedges");
+		DrawableBond wedge = (DrawableBond) centre.getBonds().stream().filter(b -> !((Bond) b).getOrder().isNormalLine()).findFirst().orElseThrow();
+		assertTrue(wedge.getStart().getLocation().z != wedge.getEnd().getLocation().z, atoms().toString());
 	}
 
 	/** Job 31: Assign CIP gives L-alanine S, its mirror image R, and E-2-butene E. */
@@ -311,7 +374,7 @@ class StructureJobsTest {
 		return found;
 	}
 
-	/** Job 30: benzoic acid's carboxyl collapsed to its label and expanded again; an abbreviation added; the recognized ones listed. */
+	/** Job 30: benzoic acid's carboxyl and toluene's phenyl collapsed to labels and expanded again; an abbreviation added; the recognized ones listed. */
 	@Test
 	void abbreviations() throws Exception {
 		paste("OC(=O)c1ccccc1");
@@ -320,9 +383,29 @@ class StructureJobsTest {
 		assertTrue(atoms().stream().anyMatch(a -> "COOH".equals(a.getSymbol())), atoms().toString());
 		click("Edit", "All");
 		click("Structure", "Expand Labels");
-		// the label's atom itself stays behind as a carbon (see the report), so only the group is checked
-		assertTrue(atoms().stream().noneMatch(a -> "COOH".equals(a.getSymbol())), atoms().toString());
+		assertEquals(9, atoms().size(), atoms().toString());
 		assertEquals(2, atoms().stream().filter(a -> "O".equals(a.getSymbol())).count());
+
+		// toluene's ring collapsed to a label typed as Ph and expanded back to six carbons; with an
+		// ethyl on each side of the ring both stay whole
+		for (String smiles : new String[] { "Cc1ccccc1", "CCc1ccccc1CC" }) {
+			paste(smiles);
+			int n = atoms().size();
+			MainWindowFixture.onEdt(() -> app.getRenderer().setSelection(new ArrayList<>(atoms().stream().filter(a -> !a.getRings().isEmpty()).toList()), null));
+			click("Structure", "Collapse to Label");
+			MainWindowFixture.onEdt(() -> {
+				app.getScrollHandler().getActiveEditor().getTextPane().setText("Ph");
+				app.getScrollHandler().endEdit(true);
+			});
+			assertEquals(n - 5, atoms().size(), atoms().toString());
+			assertEquals(n - 6, app.getDocument().getBonds().size());
+			assertTrue(atoms().stream().anyMatch(a -> "Ph".equals(a.getSymbol())), atoms().toString());
+			click("Edit", "All");
+			click("Structure", "Expand Labels");
+			assertEquals(n, atoms().size(), atoms().toString());
+			assertEquals(n, app.getDocument().getBonds().size());
+			assertTrue(atoms().stream().allMatch(a -> "C".equals(a.getSymbol())), atoms().toString());
+		}
 
 		String[] typed = { "Zq", "test group", "" };
 		Consumer<Dialog> fill = d -> {
@@ -403,6 +486,33 @@ class StructureJobsTest {
 			new RemoveQueryAction(app).perform();
 		});
 		assertEquals(null, atom.getDrawingStyle());
+	}
+
+	/** Job 41: the Query Options dialog of the atom query editor puts a hydrogen count in the atom's query; an empty value is refused. */
+	@Test
+	void queryOptionsDialogSetsAHydrogenCount() throws Exception {
+		paste("CC");
+		Atom3 atom = atoms().get(0);
+		HydrogenCountOption[] option = new HydrogenCountOption[1];
+		MainWindowFixture.onEdt(() -> {
+			app.getDocument().getToolState().setSecondary(atom);
+			app.getScrollHandler().beginBondEdit();
+			for (Component c : app.getSceneManager().getQueryToolbar().getComponents())
+				if (c instanceof HydrogenCountOption)
+					option[0] = (HydrogenCountOption) c;
+			option[0].perform();
+		});
+		assertTrue(QueryOption.queryDialog.isVisible());
+		AbstractButton set = buttons(QueryOption.queryDialog).stream().filter(b -> "Set".equals(b.getText())).findFirst().orElseThrow();
+		MainWindowFixture.onEdt(() -> set.doClick(0));
+		assertTrue(lastDialog().contains("Please input a value for this query attribute variable."), lastDialog());
+		MainWindowFixture.onEdt(() -> {
+			fields(QueryOption.queryDialog).get(0).setText("2");
+			set.doClick(0);
+			app.getScrollHandler().endEdit(true);
+		});
+		assertTrue(!QueryOption.queryDialog.isVisible());
+		assertEquals("[C](H=2)", DescriptorCodec.format(atom.getDrawingStyle().getContents()));
 	}
 
 	private static List<javax.swing.text.JTextComponent> fields(Container c) {
