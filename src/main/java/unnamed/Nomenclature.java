@@ -267,7 +267,6 @@ public final class Nomenclature {
             rings.add((Ring) o);
         }
         HashSet<Ring> done = new HashSet<Ring>();
-        int block = 0;
         for (Ring ring : rings) {
             if (done.contains(ring)) {
                 continue;
@@ -294,12 +293,6 @@ public final class Nomenclature {
                 }
             }
             Compound compound = new Compound(system);
-            // the ring count and ring-block key the fusion numbering reads
-            for (Object a : compound.getVertices()) {
-                ((Atom2) a).getProperties().put("iupac_ringCount", Integer.toString(((Atom2) a).getRings().size()));
-                ((Atom2) a).getProperties().put("iupac_ringBlock" + block, "t");
-            }
-            block++;
             nameRingSystem(compound);
             for (Object a : compound.getVertices()) {
                 ringSystems.put((Atom2) a, compound);
