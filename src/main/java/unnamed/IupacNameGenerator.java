@@ -5650,7 +5650,8 @@ public final class IupacNameGenerator {
         if (ionStem != null) {
             stem = ionStem;
         }
-        StringBuilder out = new StringBuilder();
+        // the parent's stereo descriptors go before the whole name
+        StringBuilder out = new StringBuilder(substituent ? "" : this.buildStereoDescriptor(chain, p, true));
         this.appendPrefixes(out, chain, p);
         // the parent's isotope descriptor goes before its name (after it, hyphenated, under
         // Boughton principles), as for a lone atom

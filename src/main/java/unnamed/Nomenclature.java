@@ -50,6 +50,19 @@ public final class Nomenclature {
                 h.setMapIndex(-1);
             }
         }
+        // the CIP descriptors the stereo rules read, from the program's own perception (as Assign All (CIP): no cis/trans)
+        new StereoResolver(molecule).resolveStereo();
+        for (Atom2 atom : molecule.getAtoms()) {
+            if (atom.getProperties().containsKey(StereoResolver.KEY)) {
+                atom.getProperties().put("iupac_atomStereo", atom.getProperties().get(StereoResolver.KEY));
+            }
+        }
+        for (Bond bond : molecule.getBonds()) {
+            Chirality chirality = (Chirality) Chirality.registry.get(bond.getProperties().get(StereoResolver.KEY));
+            if (chirality != null && chirality.stereoClass() != DoubleBondStereo.class) {
+                bond.getProperties().put("iupac_bondStereo", chirality.getSymbol());
+            }
+        }
         // explicit hydrogens are folded into their atoms' counts, as the locant rules count them
         new HydrogenAssigner(molecule).normalizeHydrogens();
         for (Atom2 atom : molecule.getAtoms()) {
