@@ -259,13 +259,15 @@ public class Molecule4 extends Molecule3
 	}
 
 	/**
-	 * Whether the calculations can work on this molecule: it has nothing left to expand, or it is
-	 * a single acyclic chain (fewer bonds than atoms), the only kind whose condensed labels
-	 * SmilesParser.simplify expands.
+	 * Whether the calculations can work on this molecule: every condensed label stands for a
+	 * fragment that SmilesParser.parseFragment can build.
 	 */
 	public final boolean isExpandable()
 	{
-		return isSimplified() || getBonds().size() < getAtoms().size();
+		for (Object atom : getAtoms())
+			if (((Atom3) atom).isSimpleAtom() && !((Atom3) atom).isPlainLabel() && new SmilesParser().parseFragment((Atom3) atom, false).isEmpty())
+				return false;
+		return true;
 	}
 
 	/**
@@ -301,16 +303,16 @@ public class Molecule4 extends Molecule3
 			((Atom2) atom).getLocation().set(0f, 0f, 0f);
 	}
 
-	/** Whether the molecule is one connected part (see getComponents; isConnected answers the opposite). */
+	/** Whether the molecule holds condensed labels or repeat brackets (as Descriptor asks before it expands them). */
 	public final boolean isChain()
 	{
-		return getComponents().size() == 1;
+		return !isSimplified();
 	}
 
-	/** Whether some bond closes a ring: more bonds than a forest over the atoms would have. */
+	/** Whether the molecule is already expanded: nothing left for SmilesParser.simplify. */
 	public final boolean isCyclic()
 	{
-		return getBonds().size() > getAtoms().size() - getComponents().size();
+		return isSimplified();
 	}
 
 	/**

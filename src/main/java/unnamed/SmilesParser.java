@@ -964,8 +964,8 @@ public final class SmilesParser
 	}
 
 	/**
-	 * Expands condensed labels and repeat brackets of a single acyclic chain into explicit atoms
-	 * on a copy. Other molecules are returned as copies with only their copy ids restored. A null
+	 * Expands condensed labels and repeat brackets into explicit atoms on a copy. Molecules with
+	 * nothing to expand are returned as copies with only their copy ids restored. A null
 	 * input gives null and an empty one gives a new empty molecule.
 	 */
 	public final Molecule4 simplify(final Molecule4 molecule, final boolean doLayout)
@@ -1033,6 +1033,8 @@ public final class SmilesParser
 				if (!m.isEmpty())
 				{
 					final ArrayList atoms = new ArrayList(m.getAtoms());
+					result.getAtoms().addAll(atoms);
+					result.getBonds().addAll(m.getBonds());
 
 					if (!doLayout)
 					{
@@ -1158,6 +1160,8 @@ public final class SmilesParser
 			}
 		}
 
+		// Rings and the bond order sums of aromatic atoms follow the new bonds.
+		result.refresh();
 		restoreCopyIds(result, map);
 
 		return (result);

@@ -263,6 +263,14 @@ class NamingJobsTest {
 
 	@Test
 	void descriptorsPropertiesAndElementalAnalysis() throws Exception {
+		// condensed labels from Auto-Collapse (Et on a chain, CF3 on a ring) count as their atoms
+		for (String[] t : new String[][] { { "CCC(F)(F)F", "Et", "C3H5F3", "98.067 u" }, { "Cc1ccccc1C(F)(F)F", "CF3", "C8H7F3", "160.136 u" } }) {
+			paste(t[0], "SMILES");
+			onAll("Structure", "Auto-Collapse to Labels");
+			assertTrue(app.getDocument().getAtoms().stream().anyMatch(a -> t[1].equals(((Atom2) a).getSymbol())));
+			assertEquals(t[2], value("Constitutional", "Molecular Formula"));
+			assertEquals(t[3], value("Constitutional", "Molecular Mass"));
+		}
 		paste("CCO", "SMILES");
 		assertEquals("C2H6O", value("Constitutional", "Molecular Formula"));
 		assertEquals("46.068 u", value("Constitutional", "Molecular Mass"));

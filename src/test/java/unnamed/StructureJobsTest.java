@@ -400,6 +400,9 @@ class StructureJobsTest {
 			assertEquals(n - 5, atoms().size(), atoms().toString());
 			assertEquals(n - 6, app.getDocument().getBonds().size());
 			assertTrue(atoms().stream().anyMatch(a -> "Ph".equals(a.getSymbol())), atoms().toString());
+			// the formula and mass read the label as the ring it stands for
+			Molecule4 collapsed = (Molecule4) app.getDocument().getMolecules().get(0);
+			assertEquals(n == 7 ? "C7H8 92.138" : "C10H14 134.218", new MolecularFormula().compute(collapsed) + " " + String.format("%.3f", new MolecularMass().compute(collapsed)));
 			click("Edit", "All");
 			click("Structure", "Expand Labels");
 			assertEquals(n, atoms().size(), atoms().toString());
