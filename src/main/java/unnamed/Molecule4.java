@@ -266,12 +266,6 @@ public class Molecule4 extends Molecule3
 		return !isSimplified();
 	}
 
-	/** Whether the molecule is already expanded: nothing left for SmilesParser.simplify. */
-	public final boolean isCyclic()
-	{
-		return isSimplified();
-	}
-
 	/**
 	 * Turns the atoms in the plane about center by angle, counterclockwise on screen, the sense in
 	 * which GeomUtils.angleOf measures bond directions.

@@ -980,7 +980,7 @@ public final class SmilesParser
 			return (new Molecule4());
 		}
 
-		final boolean singleChain = (molecule.isChain()) && (!molecule.isCyclic());
+		final boolean singleChain = (molecule.isChain()) && (!molecule.isSimplified());
 
 		if (singleChain && (molecule.getAtoms().size() == 1) && ((((Atom3)molecule.getAtoms().get(0)).getHighlight().getTokens().size() == 1) || (!((Atom3)molecule.getAtoms().get(0)).getHighlight().isSimple()) || (((Atom3)molecule.getAtoms().get(0)).getGroupRef() != null)))
 		{
