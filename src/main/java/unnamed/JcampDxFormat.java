@@ -182,11 +182,11 @@ public final class JcampDxFormat extends BaseDocument {
             final StructureSet set = new StructureSet(molecules, bonds);
             set.getNormalizer().normalize();
         }
-        // A second update runs only when there is more than one page or spectrum; the update with
-        // both orientations always follows.
+        // More than one page or spectrum are stacked on the page first; the centring on both
+        // orientations always follows.
         int size = getPages().size() + reactions.size();
         if (size > 1) {
-            workspace.getControls().update(false, getPages(), getArrows());
+            workspace.getControls().stackOnPage(false, getPages(), getArrows());
         }
         workspace.getControls().alignOnPage(false, getPages(), getArrows(), Orientation.BOTH);
         // Nothing parsed at all is reported to the user as an error dialog, not returned quietly.

@@ -125,6 +125,23 @@ class BridgeTest {
 		assertTrue(out.stream().noneMatch(l -> l.startsWith("DIALOG") || l.startsWith("PORT")), String.join("\n", out));
 	}
 
+	/** A second start with "<file> -ole <id>", as Windows sends it, forwarded to the first copy. */
+	@Test
+	void forwardedOleArgumentsAttachTheOpenedFile() throws Exception {
+		Path mol = Files.writeString(dir.resolve("embedded.mol"), ETHANOL);
+		Throwable[] thrown = new Throwable[1];
+		MainWindowFixture.onEdt(() -> {
+			Thread.currentThread().setUncaughtExceptionHandler((t, e) -> thrown[0] = e);
+			// what ForwardArgumentsMessage does with the arguments
+			Application.instance.openFiles(new String[] { mol.toString(), "-ole", "7" });
+		});
+		MainWindowFixture.onEdt(() -> Thread.currentThread().setUncaughtExceptionHandler(null));
+		// the tab's molecules are drawn and its data built; only Windows' COM bridge (the native
+		// library of jacob) is missing here
+		assertTrue(thrown[0] == null || thrown[0] instanceof LinkageError, String.valueOf(thrown[0]));
+		MainWindowFixture.click(app.getWindow().getFrame().getJMenuBar(), "File", "Close");
+	}
+
 	@Test
 	void portHeldByAnotherProgramGivesThePortWarningAndTheStartEnds() throws Exception {
 		try (ServerSocket other = new ServerSocket(0)) {

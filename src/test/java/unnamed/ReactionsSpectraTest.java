@@ -136,6 +136,11 @@ class ReactionsSpectraTest {
 		openFile("esterification.rxn");
 		click("Edit", "Select", "All");
 		click("Reaction", "Clean");
+		// the canvas paints each label at the place Clean moved its atom to
+		MainWindowFixture.onEdt(() -> app.getViewerContext().getComponent().paint(new java.awt.image.BufferedImage(800, 600, java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics()));
+		for (Atom3 atom : app.getDocument().getAtoms()) {
+			assertTrue(!atom.isLabelVisible() || ((java.awt.geom.Rectangle2D) atom.getHighlight().getBounds().get(0)).contains(atom.getPosition2f().x, atom.getPosition2f().y), atom.getSymbol() + " " + atom.getPosition2f() + " " + atom.getHighlight().getBounds());
+		}
 		ReactionArrow arrow = items(ReactionArrow.class).get(0);
 		for (Atom3 reactant : arrow.getReactants()) {
 			assertTrue(reactant.getGroup().getCenter(true).x < Math.min(arrow.getStart().x, arrow.getEnd().x), reactant.getGroup().getCenter(true) + " " + arrow);
@@ -397,6 +402,8 @@ class ReactionsSpectraTest {
 		assertEquals("PPM", spectra.get(0).getXUnit());
 		assertEquals(10, spectra.get(0).getPoints().size());
 		assertEquals(3, spectra.get(1).getPoints().size());
+		// the spectrum and the peak table are placed one under the other, not on one spot
+		assertTrue(!spectra.get(0).getBounds().intersects(spectra.get(1).getBounds()), spectra.get(0).getBounds() + " " + spectra.get(1).getBounds());
 		List<JTable> tables = new ArrayList<>();
 		// the peak table under the mouse
 		app.getDocument().getToolState().setSecondary(spectra.get(1));

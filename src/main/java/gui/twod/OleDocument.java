@@ -21,6 +21,7 @@ import unnamed.AppPaths;
 import unnamed.Application;
 import unnamed.DocumentModel;
 import unnamed.BoundsGraphics;
+import unnamed.ChemUtils;
 import unnamed.DefaultRenderOptions;
 import unnamed.DialogMessage;
 import unnamed.DocumentPrinter;
@@ -278,7 +279,7 @@ public final class OleDocument extends EditorTab {
     try {
       new StructureSet(atoms, bonds, labels).applyChanges();
       BoundsGraphics boundsGraphics = new BoundsGraphics();
-      ArrayList atomList = atoms;
+      ArrayList atomList = ChemUtils.uniqueAtoms(atoms);
       GraphicsUtils.drawLayered(boundsGraphics, atomList, labels);
       oleData = OleClipboard.buildClipboardData(atoms, bonds, labels);
     } catch (DialogMessage ex) {
