@@ -1,6 +1,12 @@
 package unnamed;
 
+import gui.twod.SketchPanel;
+
+import java.awt.Point;
+import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
+
+import javax.swing.SwingUtilities;
 
 /**
  * Puts content from the clipboard, files, dialogs and widgets into the document: the given
@@ -28,7 +34,8 @@ public final class PasteHandler extends ToggleTool {
 	}
 
 	/**
-	 * Adds the molecules (Molecule4) and the drawn items as one undoable paste, selects them and
+	 * Adds the molecules (Molecule4) and the drawn items as one undoable paste, centred on the
+	 * drop position when one is set (else on the middle of the visible page), selects them and
 	 * repaints. Either list may be empty.
 	 */
 	public final void load(ArrayList molecules, ArrayList items) {
@@ -45,6 +52,14 @@ public final class PasteHandler extends ToggleTool {
 			for (Object molecule : molecules) {
 				atoms.addAll(((Molecule4) molecule).getAtoms());
 			}
+		}
+		Rectangle2D bounds = BoundsUtil.collectBounds(atoms, null, items, false);
+		if (bounds != null) {
+			SketchPanel view = workspace.getViewerContext().getSketchPanel();
+			Point at = position != null ? SwingUtilities.convertPoint(workspace.getWindow().getFrame(), position, view) : new Point((int) view.getVisibleRect().getCenterX(), (int) view.getVisibleRect().getCenterY());
+			TranslateAction move = new TranslateAction(workspace, atoms, items);
+			move.setOffset((float) (at.x / Preferences.scaleRender.value - bounds.getCenterX()), (float) (at.y / Preferences.scaleRender.value - bounds.getCenterY()));
+			move.apply();
 		}
 		workspace.getRenderer().setSelection(atoms, items);
 		workspace.reset();

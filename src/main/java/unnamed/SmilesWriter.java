@@ -146,6 +146,9 @@ public abstract class SmilesWriter extends BaseDocument {
                     dis.setOrientation(Orientation.HORIZONTAL);
                     dis.setSpacing(15d);
                     dis.apply();
+                    if (workspace != null) {
+                        workspace.getControls().center(false, null, null, Orientation.BOTH);
+                    }
                 } else if (workspace != null) {
                     normalizeBondLengths(workspace);
                 }

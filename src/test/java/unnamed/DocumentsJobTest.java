@@ -142,6 +142,10 @@ class DocumentsJobTest {
 		float[] orders = new float[1];
 		MainWindowFixture.onEdt(() -> app.getDocument().getBonds().forEach(b -> orders[0] += ((Bond) b).getOrder().getOrderValue()));
 		assertEquals(3f, orders[0]);
+		// two lines of SMILES open side by side on the page, not around its top-left corner
+		open(write("two.smi", "CCO\nc1ccccc1\n"));
+		java.awt.geom.Rectangle2D read = EditJobsTest.bounds(app.getDocument().getAtoms());
+		assertTrue(new java.awt.geom.Rectangle2D.Double(0, 0, DefaultRenderOptions.instance.pageWidth.value, DefaultRenderOptions.instance.pageHeight.value).contains(read), read.toString());
 
 		open(write("ethanol.mmcif", "data_ethanol\nloop_\n_atom_site.group_PDB\n_atom_site.id\n_atom_site.type_symbol\n"
 				+ "_atom_site.label_atom_id\n_atom_site.Cartn_x\n_atom_site.Cartn_y\n_atom_site.Cartn_z\n"

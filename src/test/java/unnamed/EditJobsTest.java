@@ -324,6 +324,10 @@ class EditJobsTest {
 	@Test
 	void arrangeAlignScaleGroupAndFrame() throws Exception {
 		document("CCO.c1ccccc1");
+		// Edit > Paste puts the molecules in the middle of what the view shows, not at the page's corner
+		Rectangle2D view = app.getViewerContext().getSketchPanel().getVisibleRect();
+		double s = Preferences.scaleRender.value;
+		assertTrue(new Rectangle2D.Double(view.getX() / s, view.getY() / s, view.getWidth() / s, view.getHeight() / s).contains(bounds(app.getDocument().getAtoms())), view + " " + bounds(app.getDocument().getAtoms()));
 		String drawn = positions();
 		// nothing selected: nothing turns
 		click("Content", "Rotate", "180\u00b0");
