@@ -32,6 +32,8 @@ class ToolsJobTest {
 		app = MainWindowFixture.open();
 		MainWindowFixture.onEdt(() -> {
 			app.getDocument().clear();
+			// nothing stays selected from the content an earlier test pasted into the view
+			app.getRenderer().clear();
 			app.reset();
 		});
 		return app;
