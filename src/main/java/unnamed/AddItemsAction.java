@@ -29,6 +29,16 @@ public final class AddItemsAction extends ChangeAction {
             d.registerWithAtoms();
             this.workspace.getDocument().getBonds().add(d);
             d.getStart().selectRing().getBonds().add(d);
+            // The end atom's molecule joins the start atom's; left empty, it is dropped below.
+            final Molecule4 joined = d.getEnd().getGroup();
+            if (joined != d.getStart().getGroup()) {
+                d.getStart().getGroup().getBonds().addAll(joined.getBonds());
+                for (final Atom3 atom : joined.getAtoms()) {
+                    atom.setMolecule(null);
+                    d.getStart().getGroup().getAtoms().add(atom);
+                }
+                joined.getAtoms().clear();
+            }
         }
         // Walks backwards so that removing index i does not shift the molecules still to be
         // checked.

@@ -18,8 +18,7 @@ public abstract class EditMenuBase extends MenuGroup {
 	protected final MenuAction replaceAction;
 	/** The annotations (properties) of the document. */
 	protected final MenuAction propertiesAction;
-	/** Restoring the document from its file, enabled while a document with a file has changes. */
-	protected final MenuAction revertAction;
+	private final Workspace workspace;
 
 	protected EditMenuBase(final Workspace workspace) {
 		super(workspace, "Edit");
@@ -30,7 +29,7 @@ public abstract class EditMenuBase extends MenuGroup {
 		findAction = new SelectMenu(workspace);
 		replaceAction = new PasteSpecialAction(workspace);
 		propertiesAction = new AnnotationsAction(workspace);
-		revertAction = new RestoreMenu(workspace);
+		this.workspace = workspace;
 	}
 
 	/** The action the menu stands for when it is used as a whole. */
@@ -52,8 +51,9 @@ public abstract class EditMenuBase extends MenuGroup {
 		return replaceAction;
 	}
 
+	/** Restoring the document from its file: the File menu's Restore, which the undo code enables. */
 	public final MenuAction getRevertItem() {
-		return revertAction;
+		return workspace.getWindow().getStatusBar().getFileMenu().closeAction;
 	}
 
 	public final MenuAction getSelectionMenu() {

@@ -159,6 +159,9 @@ public enum GraphicKind
 		format.setSavedVersion(root.getAttributeValue("version"));
 		format.setMinVersion(root.getAttributeValue("min_version"));
 		format.setRequiredProgram(root.getAttributeValue("requires"));
+		// an autosave names the file its document belongs to
+		if (format instanceof ImageEmbedOptions)
+			((ImageEmbedOptions) format).setFilePath(root.getAttributeValue("file"));
 		if (format instanceof Scene3DFormat)
 		{
 			((Scene3DFormat) format).setSceneName(root.getAttributeValue("name"));
@@ -611,6 +614,8 @@ public enum GraphicKind
 			root.setAttribute("version", AppInfo.current.getVersion());
 		}
 		root.setAttribute("min_version", FORMAT_VERSION);
+		if (source instanceof ImageEmbedOptions && ((ImageEmbedOptions) source).getFilePath() != null)
+			root.setAttribute("file", ((ImageEmbedOptions) source).getFilePath());
 		if (source instanceof Scene3DFormat)
 		{
 			Scene3DFormat scene = (Scene3DFormat) source;

@@ -91,7 +91,7 @@ public abstract class TabbedDocumentPanel extends JPanel implements ComponentLis
 	}
 
 	/** 
-	 * Selects a tab with the title that matches the specified string.
+	 * Selects the tab of the file at the specified path (its description).
 	 */
 	
 	public final void selectTabNamed(String title) {
@@ -101,7 +101,7 @@ public abstract class TabbedDocumentPanel extends JPanel implements ComponentLis
 		for (Iterator iterator = this.tabs.iterator(); iterator.hasNext();) {
 			EditorTab tab = (EditorTab) iterator.next();
 			
-			if (tab.getTitle() != null && tab.getTitle().equals(title)) {
+			if (tab.getFile() != null && tab.getFile().equals(title)) {
 				selectTab(tab);
 				return;
 			}
@@ -321,16 +321,16 @@ public abstract class TabbedDocumentPanel extends JPanel implements ComponentLis
 	}
 
 	/**
-	 * Returns a boolean value indicating whether a tab with the specified title
-	 * currently exists.
+	 * Returns a boolean value indicating whether a tab of the file at the specified
+	 * path currently exists.
 	 */
 	
 	public final boolean hasTabNamed(String title) {
 		for (Iterator iterator = this.tabs.iterator(); iterator.hasNext();) {
 			EditorTab tab = (EditorTab) iterator.next();
 			
-			// A null title parameter never matches, since tabs with a null title are skipped.
-			if (tab.getTitle() != null && tab.getTitle().equals(title))
+			// A null path never matches, since tabs without a file are skipped.
+			if (tab.getFile() != null && tab.getFile().equals(title))
 				return true;
 		}
 		

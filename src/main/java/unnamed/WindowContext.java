@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import javax.swing.JComponent;
 
@@ -65,8 +66,9 @@ public abstract class WindowContext {
 					continue;
 				}
 				// An autosave that cannot be read is reported, renamed and left out from now on.
+				ImageEmbedOptions read = (ImageEmbedOptions) FileFormat.ICL.createDocument();
 				try (InputSource input = new InputSource(autosave)) {
-					FileFormat.ICL.createDocument().read(input);
+					read.read(input);
 				} catch (Exception e) {
 					new MessageDialog(MessageType.ERROR, new CorruptedAutosaveException(autosave), getFrame(), null).configure();
 					Files.move(autosave, autosave.resolveSibling(autosave.getFileName() + ".corrupted"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
@@ -74,6 +76,9 @@ public abstract class WindowContext {
 				}
 				getStatusBar().getFileMenu().openFile(autosave.toString(), false);
 				if (getToolbar() != null && getToolbar().getCurrentTab() != null) {
+					// The document belongs to the file the autosave names (none if it was never saved).
+					String file = read.getFilePath(), name = file == null ? null : Paths.get(file).getFileName().toString();
+					getToolbar().updateTab(name, file, name == null ? null : FileFormat.fromExtension(FileUtils.getExtension(name)));
 					getToolbar().getCurrentTab().setSaved(false);
 				}
 				Files.deleteIfExists(autosave);

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import gui.twod.OleDocument;
@@ -136,6 +137,8 @@ class DocumentsJobTest {
 		assertEquals("3 atoms 2 bonds", counts());
 		assertEquals("3 atoms 2 bonds", saveAndOpen(FileFormat.PDB));
 		assertTrue(Files.readString(dir.resolve("written_PDB.pdb")).contains("CONECT    2    3"));
+		// Its tab is closed, so that the file written again below is read, not its open tab selected.
+		choose("Close");
 		// A double bond is listed twice.
 		open(write("acetaldehyde.smi", "CC=O"));
 		saveAndOpen(FileFormat.PDB);
@@ -185,6 +188,37 @@ class DocumentsJobTest {
 			open(source);
 			assertEquals("3 atoms 2 bonds", saveAndOpen(format), format.name());
 		}
+	}
+
+	@Test
+	void deducedBondsJoinTheirAtomsIntoOneMolecule() throws Exception {
+		open(write("water.xyz", "3\nwater\nO 0.000 0.000 0.000\nH 0.757 0.586 0.000\nH -0.757 0.586 0.000\n"));
+		Path out = dir.resolve("water.smi");
+		MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getSaveAsAction().export(FileFormat.SMILES, out));
+		assertEquals("O", Files.readString(out).split(" ")[0]);
+	}
+
+	@Test
+	void reopeningSelectsTheOpenTabAndRestoreReloadsIt() throws Exception {
+		Path mol = write("reopened.mol", BridgeTest.ETHANOL);
+		open(mol);
+		EditorTab tab = app.getWindow().getToolbar().getCurrentTab();
+		choose("New");
+		open(mol);
+		assertSame(tab, app.getWindow().getToolbar().getCurrentTab());
+
+		// A change enables File > Restore, which reads the file back.
+		choose("All");
+		choose("Delete");
+		assertTrue(item("Restore").isEnabled());
+		MainWindowFixture.dialogHandler = d -> click(d, "Yes");
+		try {
+			choose("Restore");
+		} finally {
+			MainWindowFixture.dialogHandler = deduceBonds;
+		}
+		assertEquals("3 atoms 2 bonds", counts());
+		MainWindowFixture.onEdt(() -> app.getWindow().getToolbar().getTabs().forEach(t -> ((EditorTab) t).setSaved(true)));
 	}
 
 	static Spectrum spectrum() throws Exception {
@@ -353,11 +387,16 @@ class DocumentsJobTest {
 		MainWindowFixture.dialogs.clear();
 		MainWindowFixture.onEdt(() -> app.getWindow().getStartup().run());
 		assertEquals(2, tabs());
-		assertEquals("autosaved.mol_autosave.icl", app.getWindow().getToolbar().getCurrentTab().getTitle());
+		assertEquals("autosaved.mol", app.getWindow().getToolbar().getCurrentTab().getTitle());
 		assertEquals("3 atoms 2 bonds", counts());
 		assertFalse(app.getWindow().getToolbar().getCurrentTab().isSaved());
 		assertTrue(MainWindowFixture.dialogs.toString().contains("Corrupted Autosave Error: "), MainWindowFixture.dialogs.toString());
 		assertTrue(Files.exists(AppPaths.autosavesDir.resolve("broken_autosave.icl.corrupted")));
+		// File > Save of the recovered document writes its own file (the save behind the trial gate).
+		Files.delete(dir.resolve("autosaved.mol"));
+		OleDocument recovered = (OleDocument) app.getWindow().getToolbar().getCurrentTab();
+		MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getSaveAsAction().export(recovered.getUserObject(), Paths.get(recovered.getFilePath())));
+		assertTrue(Files.exists(dir.resolve("autosaved.mol")));
 		MainWindowFixture.onEdt(() -> app.getWindow().getToolbar().getCurrentTab().setSaved(true));
 	}
 
