@@ -236,7 +236,7 @@ class FileFormatsJobTest {
 
 		// File > Open Recent lists it first and opens it again
 		String path = dir.resolve("ethanol.json").toAbsolutePath().toString();
-		MainWindowFixture.onEdt(() -> app.getDocument().getMolecules().clear());
+		MainWindowFixture.onEdt(() -> app.getViewerContext().getTabbedPanel().closeCurrentTab());
 		MainWindowFixture.onEdt(() -> {
 			JMenu file = app.getWindow().getFrame().getJMenuBar().getMenu(0);
 			for (int i = 0; i < file.getItemCount(); i++)
@@ -300,7 +300,7 @@ class FileFormatsJobTest {
 			{"empty.mol", "", "Empty File Error"},
 			{"notes.txt", "hello\nthis is no chemistry\n", "Unknown Chemical Format"},
 			// a molfile named as CML, and a molfile without its counts line
-			{"ethanol.cml", molfile("ethanol", 1), "File Read Error"},
+			{"molfile.cml", molfile("ethanol", 1), "File Read Error"},
 			{"headless.mol", "ethanol\n  hand\n\n", "File Read Error"},
 		};
 		for (String[] c : cases) {

@@ -60,9 +60,12 @@ class ReactionsSpectraTest {
 		}
 	}
 
-	/** Opens a test resource copied into the temp folder with the program's own open, in a new tab. */
+	/**
+	 * Opens a test resource copied into a folder of its own with the program's own open, in a new
+	 * tab (a file already open would have its tab selected).
+	 */
 	private static void openFile(String name) throws Exception {
-		Path file = dir.resolve(name);
+		Path file = Files.createTempDirectory(dir, "open").resolve(name);
 		Files.copy(ReactionsSpectraTest.class.getResourceAsStream("/spectra/" + name), file, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 		MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getOpenFileAction().openFile(file, false, false));
 	}
