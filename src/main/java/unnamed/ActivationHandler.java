@@ -87,7 +87,7 @@ public final class ActivationHandler extends LicenseRequest {
                         allAppConfigs.add(new NativeClipboard());
                         for (AppInfo config : allAppConfigs) {
                             if (keyProduct.equals(config.save().toLowerCase())) {
-                                correctDownloadLocation = config.getWebsite() + "/download";
+                                correctDownloadLocation = config.getWebsiteUrl() + "/download";
                             }
                         }
                     }

@@ -145,9 +145,12 @@ public abstract class AppInfo
 		return getLabel();
 	}
 
+	/**
+	 * The site's domain without scheme or "www.", e.g. as in "www." + getWebsite().
+	 */
 	public final String getWebsite()
 	{
-		return getWebsiteUrl();
+		return reset();
 	}
 
 	/**

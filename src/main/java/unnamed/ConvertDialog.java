@@ -242,11 +242,11 @@ public final class ConvertDialog extends ModalDialog
         final String extension = FileUtils.getExtension(inputFile);
         int formatIndex = 0;
         
-        // Format entries are matched by the extension wrapped in <b> tags, and the last match
-        // wins; when nothing matches, index 0, "Unknown", stays selected.
+        // The entry named as the format that lists the extension is selected; when nothing
+        // matches, index 0, "Unknown", stays selected.
         for (int index = 0; index < inputFormatBox.getItemCount(); index++)
         {
-          if (((String)inputFormatBox.getItemAt(index)).contains("<b>" + extension + "</b>"))
+          if (FileFormat.fromExtension(extension) != null && FileFormat.fromExtension(extension).getDescriptor().getName().equals(inputFormatBox.getItemAt(index)))
           {
             formatIndex = index;
           }

@@ -6,8 +6,9 @@ import javax.swing.filechooser.FileFilter;
 
 /**
  * A chooser filter for one file type: it accepts folders and the files whose extension the
- * descriptor lists, and describes itself with the descriptor's HTML text. A filter made from a
- * plain label lists no extension and serves as a heading in the filter list.
+ * descriptor lists, and describes itself with the descriptor's description, the text the image
+ * saver matches the chosen filter by. A filter made from a plain label lists no extension and
+ * serves as a heading in the filter list.
  */
 public class ExtensionFileFilter extends FileFilter {
 	private final MimeTypeDescriptor descriptor;
@@ -25,7 +26,7 @@ public class ExtensionFileFilter extends FileFilter {
 
 	public ExtensionFileFilter(MimeTypeDescriptor descriptor) {
 		this.descriptor = descriptor;
-		this.description = descriptor.getHtmlDescription();
+		this.description = descriptor.getDescription();
 	}
 
 	@Override

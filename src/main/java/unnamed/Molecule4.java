@@ -127,10 +127,22 @@ public class Molecule4 extends Molecule3
 	}
 
 	/**
-	 * Draws the bonds, the rings' aromatic circles and then the atoms, so that atom labels lie over
-	 * the bond lines; what goes behind them is drawn first and the overlays last.
+	 * Draws the molecule on screen: its content, then the overlays (selection and hover marks).
 	 */
 	public void paint(Graphics2D g)
+	{
+		draw(g);
+		for (Object bond : getBonds())
+			((DrawableBond) bond).paintOverlay(g);
+		for (Object atom : getAtoms())
+			((Atom3) atom).paintOverlay(g);
+	}
+
+	/**
+	 * Draws the content alone, as exports and prints do: the bonds, the rings' aromatic circles and
+	 * then the atoms, so that atom labels lie over the bond lines; what goes behind them first.
+	 */
+	public final void draw(Graphics2D g)
 	{
 		for (Object bond : getBonds())
 			((DrawableBond) bond).paintBack(g);
@@ -142,15 +154,6 @@ public class Molecule4 extends Molecule3
 			((Ring2) ring).paint(g);
 		for (Object atom : getAtoms())
 			((Atom3) atom).paint(g);
-		for (Object bond : getBonds())
-			((DrawableBond) bond).paintOverlay(g);
-		for (Object atom : getAtoms())
-			((Atom3) atom).paintOverlay(g);
-	}
-
-	public final void draw(Graphics2D g)
-	{
-		paint(g);
 	}
 
 	/**

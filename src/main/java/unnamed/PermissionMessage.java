@@ -35,7 +35,7 @@ public final class PermissionMessage extends DialogMessage {
                     + "application and then by reinstalling the latest version of the "
                     + "application from our <a href=\"");
             // The download link is the site from AppInfo.current followed by "/download".
-            details.append(AppInfo.current.getWebsite());
+            details.append(AppInfo.current.getWebsiteUrl());
             details.append("/download\">download site</a>. If you have "
                     + "activated ");
             details.append(AppInfo.current.getName());

@@ -25,7 +25,6 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
-import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -267,27 +266,33 @@ class DocumentsJobTest {
 				+ "    0.0000    0.0000    0.0000 C   0  0  0  0  0  0  0  0  0  0  0  0\n"
 				+ "    1.4300    0.0000    0.0000 O   0  0  0  0  0  0  0  0  0  0  0  0\n  1  2  1  0  0  0  0\nM  END\n");
 		List<String> results = new CopyOnWriteArrayList<>();
+		Path[] picked = new Path[1];
 		MainWindowFixture.dialogHandler = d -> {
 			if (!(d instanceof ConvertDialog)) {
+				// Choose Input's file chooser: the file picked as a user does
+				for (Component chooser : all(d, javax.swing.JFileChooser.class, new ArrayList<>())) {
+					((javax.swing.JFileChooser) chooser).setSelectedFile(picked[0].toFile());
+					((javax.swing.JFileChooser) chooser).approveSelection();
+				}
 				d.dispose();
 				return;
 			}
-			List<Component> fields = all(d, JTextField.class, new ArrayList<>());
 			List<Component> boxes = all(d, JComboBox.class, new ArrayList<>());
 			// Convert without a file: the program's own warning.
 			((ConvertDialog) d).convertSelection();
 			try (java.util.stream.Stream<Path> files = Files.list(folder)) {
 				for (Path mol : (Iterable<Path>) files.sorted()::iterator) {
-					((JTextField) fields.get(0)).setText(mol.toString());
-					((JComboBox) boxes.get(0)).setSelectedItem(FileFormat.MOL.getDescriptor().getName());
-					((JTextField) fields.get(1)).setText(mol.toString().replace(".mol", ""));
+					picked[0] = mol;
+					click(d, "Choose Input");
+					// the input format is known from the extension
+					results.add(mol.getFileName() + " " + ((JComboBox) boxes.get(0)).getSelectedItem());
 					((JComboBox) boxes.get(1)).setSelectedItem(FileFormat.SMILES.getDescriptor().getName());
 					((ConvertDialog) d).convertSelection();
 				}
 				// One other pair: MOL to CML.
-				((JTextField) fields.get(0)).setText(folder.resolve("ethanol.mol").toString());
+				picked[0] = folder.resolve("ethanol.mol");
+				click(d, "Choose Input");
 				((JComboBox) boxes.get(1)).setSelectedItem(FileFormat.CML.getDescriptor().getName());
-				((JTextField) fields.get(1)).setText(folder.resolve("ethanol").toString());
 				((ConvertDialog) d).convertSelection();
 			} catch (Exception e) {
 				results.add(e.toString());
@@ -301,7 +306,7 @@ class DocumentsJobTest {
 			MainWindowFixture.dialogHandler = deduceBonds;
 		}
 		assertTrue(MainWindowFixture.dialogs.toString().contains("Please select an input file."), MainWindowFixture.dialogs.toString());
-		assertEquals("[]", results.toString());
+		assertEquals("[ethanol.mol MDL MOL, methanol.mol MDL MOL]", results.toString());
 		for (String[] expected : new String[][] { { "ethanol.smi", "C2H6O" }, { "methanol.smi", "CH4O" }, { "ethanol.cml", "C2H6O" } }) {
 			BaseDocument converted = FileFormat.fromExtension(expected[0].replaceAll(".*\\.", "")).createDocument();
 			try (InputSource input = new InputSource(folder.resolve(expected[0]))) {

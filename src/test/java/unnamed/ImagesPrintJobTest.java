@@ -163,6 +163,15 @@ class ImagesPrintJobTest {
 		AppearanceJobTest.withDialogs(d -> choose(d, gated), () -> click("File", "Save As Image..."));
 		assertFalse(Files.exists(gated));
 		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(s -> s.startsWith("Trial Restriction")), MainWindowFixture.dialogs.toString());
+		// the JPEG filter picked for menu.jpg: the saver asks about menu.jpg, not a menu.png
+		Path jpeg = Files.createFile(dir.resolve("menu.jpg"));
+		MainWindowFixture.dialogs.clear();
+		AppearanceJobTest.withDialogs(d -> {
+			for (JFileChooser chooser : AppearanceJobTest.find(d, JFileChooser.class))
+				chooser.setFileFilter(Arrays.stream(chooser.getChoosableFileFilters()).filter(f -> f.getDescription().contains("JPEG")).findFirst().get());
+			choose(d, jpeg);
+		}, () -> click("File", "Save As Image..."));
+		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(s -> s.startsWith("Already Exists") && s.contains("menu.jpg already exists")), MainWindowFixture.dialogs.toString());
 
 		List<String> offered = new ArrayList<>();
 		for (FileFilter filter : ((JFileChooser) ActionType.SAVE_IMAGE.getChooser()).getChoosableFileFilters())
@@ -189,6 +198,9 @@ class ImagesPrintJobTest {
 		export(action(SaveAsImageAction.class, "Save Selection As Image..."), ImageFormat.PNG, selection);
 		BufferedImage selected = ImageIO.read(selection.toFile());
 		assertTrue(darkPixels(selected) > 100, app.getRenderer().getSelectedAtoms().size() + " atoms selected, " + selected.getWidth() + "x" + selected.getHeight() + " " + darkPixels(selected) + " " + MainWindowFixture.dialogs);
+		// the selection rings stay on screen: no pixel in the selection colour
+		int ring = Preferences.colorSelected.value.getRGB();
+		assertEquals(0, Arrays.stream(selected.getRGB(0, 0, selected.getWidth(), selected.getHeight(), null, 0, selected.getWidth())).filter(p -> p == ring).count());
 	}
 
 	/** A picture without a drawing in it: a colour gradient. */
@@ -319,6 +331,7 @@ class ImagesPrintJobTest {
 		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(t -> t.startsWith("Trial Restriction")), MainWindowFixture.dialogs.toString());
 		assertFalse(MainWindowFixture.dialogs.stream().anyMatch(t -> t.startsWith("Generated Component")));
 		assertTrue(script[0].contains(".loadMolecule(molecule"), script[0]);
+		assertFalse(script[0].contains("www.http"), script[0]);
 		// the first selected molecule, with its atoms
 		int atoms = script[0].split("\\{\"x\":").length - 1;
 		assertEquals(((Molecule4) app.getRenderer().getSelectedMolecules().get(0)).getAtoms().size(), atoms);
