@@ -78,9 +78,9 @@ public final class CurlyArrowTool extends AbstractToggleIconButton
     public final void perform()
     {
         final OrbitalTool2 tool = this.elementMediator.getToolPanel().getChemistryTool();
+        this.elementMediator.getToolPanel().setTool(tool);
         tool.setOrbital(createOrbital(new Point2f(), new Point2f()));
         tool.setOrbitalType(this);
-        this.elementMediator.getToolPanel().setTool(tool);
     }
 
     @Override

@@ -867,9 +867,9 @@ public final class SelectTool extends AbstractEditTool {
                 // nothing hit: clear the selection and start over
                 context.getRenderer().deselectAll(true);
 
-                // An empty hit clears the selection and starts over as a new press at the same
-                // point.
-                doMouseMoved(event);
+                // The click comes after its release, so no new press is started here: the hover
+                // state is taken again at the point, as after a release.
+                doMouseDragged(event);
             } else if (Preferences.selectionToolDoubleClickSelectsMolecule.value) {
                 if (document.primary instanceof Atom3) {
                     context.getRenderer().selectWithModifiers(true, true);

@@ -151,6 +151,9 @@ class ToolsJobTest {
 		assertEquals(before.get(0)[1] + 20, first.getLocation().y, 0.5);
 		MainWindowFixture.onEdt(() -> app.getRedoStack().undo());
 		assertEquals(before.get(0)[0], first.getLocation().x, 0.5);
+		click(100, 550);
+		drag(200, 150, 450, 450);
+		assertEquals(6, app.getRenderer().getSelectedAtoms().size(), "a marquee after a click on the empty page");
 	}
 
 	@Test

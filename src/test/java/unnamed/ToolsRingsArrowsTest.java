@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static unnamed.ToolsJobTest.click;
@@ -7,6 +8,8 @@ import static unnamed.ToolsJobTest.drag;
 import static unnamed.ToolsJobTest.find;
 
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.List;
 
 import javax.swing.JComponent;
@@ -170,6 +173,13 @@ class ToolsRingsArrowsTest {
 		ShapeBase orbital = (ShapeBase) lastShape();
 		assertEquals(BondType3.ATOMIC_S, orbital.getShapeType());
 		assertEquals(300, orbital.getStart().x, 0.5);
+		// p chosen while the orbital tool is active: its preview paints during the drag
+		tool("p Orbital");
+		ToolsJobTest.mouse(MouseEvent.MOUSE_PRESSED, 300, 150);
+		ToolsJobTest.mouse(MouseEvent.MOUSE_DRAGGED, 340, 150);
+		JComponent sketch = app.getViewerContext().getSketchPanel();
+		assertDoesNotThrow(() -> MainWindowFixture.onEdt(() -> sketch.paint(new BufferedImage(500, 500, BufferedImage.TYPE_INT_RGB).createGraphics())));
+		ToolsJobTest.mouse(MouseEvent.MOUSE_RELEASED, 340, 150);
 
 		MainWindowFixture.onEdt(() -> find(AtomLabelTool.class, t -> t.getLabel().equals("C") && !t.isSmall()).doClick(0));
 		click(300, 300);
