@@ -9,8 +9,8 @@ import javax.swing.JComponent;
 
 /**
  * Zooms the document view to the current selection: the render scale becomes the one at which
- * the selection's bounds fill the visible part of the view, and the selection is scrolled into
- * view on the given page.
+ * the selection's drawn bounds (labels too) fill the visible part of the view, and the selection
+ * is scrolled to the middle of the view on the given page.
  */
 public final class SelectionZoom {
 
@@ -26,7 +26,7 @@ public final class SelectionZoom {
 	 */
 	public final void zoomTo(int page) {
 		SelectionOverlay selection = workspace.getRenderer();
-		Rectangle2D bounds = selection.hasSelection() ? selection.getBounds() : null;
+		Rectangle2D bounds = selection.hasSelection() ? selection.getPaddedBounds() : null;
 		if (bounds == null) {
 			return;
 		}
@@ -43,8 +43,7 @@ public final class SelectionZoom {
 
 		SketchPanel first = workspace.getViewerContext().getSketchPanel();
 		JComponent target = page <= 0 || page > first.getExtraCanvases().size() ? first : first.getExtraCanvases().get(page - 1);
-		target.scrollRectToVisible(new Rectangle((int) Math.floor(bounds.getX() * scale) - 15,
-				(int) Math.floor(bounds.getY() * scale) - 15, (int) Math.ceil(bounds.getWidth() * scale) + 30,
-				(int) Math.ceil(bounds.getHeight() * scale) + 30));
+		target.scrollRectToVisible(new Rectangle((int) Math.round(bounds.getCenterX() * scale - visible.getWidth() / 2),
+				(int) Math.round(bounds.getCenterY() * scale - visible.getHeight() / 2), visible.width, visible.height));
 	}
 }

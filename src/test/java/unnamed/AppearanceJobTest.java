@@ -236,11 +236,16 @@ class AppearanceJobTest {
 	/** Job 61: View's zoom items and drawing aids, and the rulers beside the pages. */
 	@Test
 	void viewZoomsAndDrawingAids() throws Exception {
-		newDocumentWith("CCO");
+		newDocumentWith("CCCCCCCCO");
 		click("Edit", "All");
+		click("Content", "Center", "Selection on Page");
 		click("View", "Current Selection");
 		double fitted = Preferences.scaleRender.value;
 		assertTrue(fitted > 1, "a small molecule is zoomed in on: " + fitted);
+		// the selection's box, labels and all, is in the part of the page the view shows
+		java.awt.geom.Rectangle2D box = app.getRenderer().getPaddedBounds();
+		java.awt.Rectangle seen = app.getViewerContext().getSketchPanel().getVisibleRect();
+		assertTrue(seen.contains(new java.awt.geom.Rectangle2D.Double(box.getX() * fitted, box.getY() * fitted, box.getWidth() * fitted, box.getHeight() * fitted)), box + " at " + fitted + " in " + seen);
 		click("View", "Actual Size");
 		assertEquals(1.0, Preferences.scaleRender.value);
 		click("View", "Zoom In");
