@@ -227,14 +227,6 @@ public final class GridConstraints extends GridBagConstraints {
         return nextRow();
     }
 
-    /** Moves down a row in the same column. */
-    public final GridConstraints below() {
-        final int column = gridx;
-        nextRow();
-        gridx = column;
-        return this;
-    }
-
     /** Centres the component in its cell. */
     public final GridConstraints center() {
         anchor = GridBagConstraints.CENTER;

@@ -161,7 +161,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 		contentPanel.add(spotsBar, spotsCon);
 
 		// The canvas goes below and is the only part that grows in both directions.
-		final GridConstraints canvasCon = con.below();
+		final GridConstraints canvasCon = con.nextCell();
 		canvasCon.fill = GridBagConstraints.BOTH;
 		canvasCon.weightx = 1.0f;
 		contentPanel.add(dataPanel, canvasCon);

@@ -528,6 +528,8 @@ class ReactionsSpectraTest {
 			SpotEditor canvas = panel[0].canvas;
 			TlcPlate plate = canvas.getFigure();
 			assertNotNull(plate);
+			// the plate fills the canvas beside the column of spot buttons, under the bar of buttons
+			assertTrue(plate.getBounds().height > 2 * panel[0].getMoveButton().getHeight(), plate.getBounds() + " " + panel[0].getMoveButton().getHeight());
 			MainWindowFixture.onEdt(() -> {
 				find(panel[0], DropdownToggleButton.class, new ArrayList<>()).get(0).doClick(0);
 				// the second lane of two, half way between origin and front
