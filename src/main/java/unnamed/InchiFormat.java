@@ -401,6 +401,13 @@ public final class InchiFormat extends SmilesWriter {
                 }
 
                 Molecule4 mol = this.converter.simplify(new Molecule4(this.atoms, this.bonds), false);
+                // The InChI library takes no aromatic bonds: resonance bonds go in a Kekule form.
+                for(Iterator iterator = mol.getBonds().iterator(); iterator.hasNext(); ) {
+                    if (((Bond)iterator.next()).getOrder() == BondType2.RESONANCE) {
+                        new Kekulizer(mol).kekulize();
+                        break;
+                    }
+                }
 
                 for(Iterator iterator = mol.getAtoms().iterator(); iterator.hasNext(); ) {
                     Atom2 a = (Atom3)iterator.next();

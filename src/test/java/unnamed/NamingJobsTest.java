@@ -179,6 +179,10 @@ class NamingJobsTest {
 			Preferences.inchiKey.value = false;
 		}
 		assertTrue(inchi.contains(" InChI=1S/C2H6O/c1-2-3/h3H,2H2,1H3 LFQSCWFLJHTTHZ-UHFFFAOYSA-N Copy to Clipboard"), inchi);
+		// an aromatic ring is handed to the InChI library in a Kekule form
+		paste("Nc1ccccc1", "SMILES");
+		inchi = text(onAll("Structure", "Generate Line Notation", "InChI"));
+		assertTrue(inchi.contains(" InChI=1S/C6H7N/c7-6-4-2-1-3-5-6/h1-5H,7H2 Copy to Clipboard"), inchi);
 
 		// Window > Widgets > Line Notation Pad: a SMILES typed in and Enter, then Add to Document.
 		MainWindowFixture.dialogHandler = d -> {
