@@ -299,9 +299,9 @@ public class BlockMatcher {
         setEdgeMatcher(comparator);
     }
 
-    /** Whether the target is found in the query molecule (as containsMatch). */
+    /** Whether the target is the query molecule as a whole (as isIsomorphic). */
     public final boolean matches(Molecule3 target) {
-        return containsMatch(target);
+        return isIsomorphic(target);
     }
 
     /** Every mapping of the target (as findAllMappings). */

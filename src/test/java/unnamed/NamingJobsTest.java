@@ -404,13 +404,18 @@ class NamingJobsTest {
 		assertEquals(List.of("Alkane", "Carboxylic Acid"), legend());
 
 		paste("CC", "SMILES");
-		String none = text(answering("Highlight Functional Groups", c -> {
+		java.util.function.Consumer<List<java.awt.Component>> ertl = c -> {
 			for (java.awt.Component combo : c)
 				if (combo instanceof javax.swing.JComboBox)
 					((javax.swing.JComboBox) combo).setSelectedItem("Ertl");
 			click(c, "Accept");
-		}, "Structure", "Highlight Functional Groups..."));
+		};
+		String none = text(answering("Highlight Functional Groups", ertl, "Structure", "Highlight Functional Groups..."));
 		assertTrue(none.contains("No Functional Groups Found: ") && none.contains("No functional groups were found in the selected molecules."), none);
+		// Ertl groups alike fragments only: the alcohol and the acid are two groups of one
+		paste("OCCC(=O)O", "SMILES");
+		answering("Highlight Functional Groups", ertl, "Structure", "Highlight Functional Groups...");
+		assertEquals(List.of("1", "1"), legend());
 
 		// Content > Highlight and the chemistry bar's Structure Highlighter mark the selection.
 		paste("CCO", "SMILES");
