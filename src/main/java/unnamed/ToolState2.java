@@ -41,10 +41,11 @@ public final class ToolState2 {
 	 */
 	private final Atom3 scratch = new Atom3(-100f, -100f);
 
-	/** Set whenever the drag changes, cleared by the renderer when it has painted it. */
+	/**
+	 * Set whenever the drag changes and by Workspace.resetTool after an edit; the renderer then
+	 * refreshes the model (updating labels among it) before it paints, and clears the flag.
+	 */
 	public boolean moved;
-	/** Set when the tool is to be reset once the current event is done. */
-	public boolean resetPending;
 
 	public final Atom3 getScratch() {
 		return this.scratch;

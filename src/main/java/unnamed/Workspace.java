@@ -50,7 +50,7 @@ public final class Workspace extends AppFrame {
     public final void resetTool()
     {
         ToolState2 toolState = document.getToolState();
-        toolState.resetPending = true;
+        toolState.moved = true;
     }
 
     /**

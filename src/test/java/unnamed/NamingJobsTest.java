@@ -357,7 +357,7 @@ class NamingJobsTest {
 			click(c, "Molecular Formula");
 			click(c, "Add");
 		}, "Structure", "Attach Updating Label");
-		menu("Edit", "All");
+		// filled right after Add
 		List<String> labels = new ArrayList<>();
 		for (Object o : app.getDocument().getItems())
 			labels.add(((DrawableLabel) o).getText());
