@@ -32,7 +32,7 @@ public final class FragmentTool extends AbstractEditTool {
 	/**
 	 * Defines the first object chosen by the user.
 	 */
-	private DrawableObject2 firstShape;
+	private DrawableObject firstShape;
 
 	@Override
 	protected final void doUpdate() {
@@ -76,7 +76,7 @@ public final class FragmentTool extends AbstractEditTool {
 			// no drawable object selected reset state to none
 			firstShape = null;
 		} else {
-			DrawableObject2 shape = (DrawableObject2) context.getDocument().getSelection().secondary;
+			DrawableObject shape = (DrawableObject) context.getDocument().getSelection().secondary;
 
 			// did the user choose the first object?
 			if( firstShape == null ) {
@@ -163,7 +163,7 @@ public final class FragmentTool extends AbstractEditTool {
 				Point p = getPointerLocation();
 				endAt = new Point3f( snapToGrid( p.x ), snapToGrid( p.y ), 0 );
 			} else {
-				DrawableObject2 shape = (DrawableObject2) context.getDocument().getSelection().secondary;
+				DrawableObject shape = (DrawableObject) context.getDocument().getSelection().secondary;
 				endAt = shape.getPosition();
 			}
 

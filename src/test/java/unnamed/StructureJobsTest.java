@@ -441,19 +441,22 @@ class StructureJobsTest {
 		}
 	}
 
-	/** Job 41: a repeat unit made over propane's middle carbon, as the Brackets tool makes it, flipped and expanded from its context menu. */
+	/** Job 41: a repeat unit made over propane's middle carbon with the side bar's Brackets > Repeat Unit, a click on each bond, flipped and expanded from its context menu. */
 	@Test
 	void repeatUnitFlippedAndExpanded() throws Exception {
 		paste("CCC");
 		RepeatUnit[] unit = new RepeatUnit[1];
 		MainWindowFixture.onEdt(() -> {
-			// what the tool does once the second bond is picked
-			List<Object> bonds = new ArrayList<>(app.getDocument().getBonds());
-			unit[0] = (RepeatUnit) RepeatType.REPEAT_UNIT.combine(bonds.get(0), bonds.get(1));
-			SetTextAndStyleCommand create = new SetTextAndStyleCommand(app, unit[0]);
-			create.apply();
-			app.getRedoStack().push(create, true);
-			RepeatType.REPEAT_UNIT.finish(app, unit[0]);
+			for (java.awt.Window w : java.awt.Window.getWindows())
+				for (AbstractButton b : buttons(w))
+					if (b instanceof RepeatUnitTool)
+						b.doClick(0);
+			javax.swing.JComponent panel = app.getViewerContext().getSketchPanel();
+			for (Object bond : new ArrayList<>(app.getDocument().getBonds()))
+				for (int id : new int[] { java.awt.event.MouseEvent.MOUSE_MOVED, java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED, java.awt.event.MouseEvent.MOUSE_CLICKED })
+					panel.dispatchEvent(new java.awt.event.MouseEvent(panel, id, 0, 0, Math.round(((Bond) bond).getPosition().x), Math.round(((Bond) bond).getPosition().y), 1, false, java.awt.event.MouseEvent.BUTTON1));
+			for (Object item : app.getDocument().getItems())
+				unit[0] = (RepeatUnit) item;
 			unit[0].setLabel("3");
 		});
 		boolean reversed = unit[0].isReversed();
