@@ -179,6 +179,10 @@ class NamingJobsTest {
 			Preferences.inchiKey.value = false;
 		}
 		assertTrue(inchi.contains(" InChI=1S/C2H6O/c1-2-3/h3H,2H2,1H3 LFQSCWFLJHTTHZ-UHFFFAOYSA-N Copy to Clipboard"), inchi);
+		// an aromatic ring is handed to the InChI library in a Kekule form
+		paste("Nc1ccccc1", "SMILES");
+		inchi = text(onAll("Structure", "Generate Line Notation", "InChI"));
+		assertTrue(inchi.contains(" InChI=1S/C6H7N/c7-6-4-2-1-3-5-6/h1-5H,7H2 Copy to Clipboard"), inchi);
 
 		// Window > Widgets > Line Notation Pad: a SMILES typed in and Enter, then Add to Document.
 		MainWindowFixture.dialogHandler = d -> {
@@ -353,7 +357,7 @@ class NamingJobsTest {
 			click(c, "Molecular Formula");
 			click(c, "Add");
 		}, "Structure", "Attach Updating Label");
-		menu("Edit", "All");
+		// filled right after Add
 		List<String> labels = new ArrayList<>();
 		for (Object o : app.getDocument().getItems())
 			labels.add(((DrawableLabel) o).getText());
@@ -400,13 +404,18 @@ class NamingJobsTest {
 		assertEquals(List.of("Alkane", "Carboxylic Acid"), legend());
 
 		paste("CC", "SMILES");
-		String none = text(answering("Highlight Functional Groups", c -> {
+		java.util.function.Consumer<List<java.awt.Component>> ertl = c -> {
 			for (java.awt.Component combo : c)
 				if (combo instanceof javax.swing.JComboBox)
 					((javax.swing.JComboBox) combo).setSelectedItem("Ertl");
 			click(c, "Accept");
-		}, "Structure", "Highlight Functional Groups..."));
+		};
+		String none = text(answering("Highlight Functional Groups", ertl, "Structure", "Highlight Functional Groups..."));
 		assertTrue(none.contains("No Functional Groups Found: ") && none.contains("No functional groups were found in the selected molecules."), none);
+		// Ertl groups alike fragments only: the alcohol and the acid are two groups of one
+		paste("OCCC(=O)O", "SMILES");
+		answering("Highlight Functional Groups", ertl, "Structure", "Highlight Functional Groups...");
+		assertEquals(List.of("1", "1"), legend());
 
 		// Content > Highlight and the chemistry bar's Structure Highlighter mark the selection.
 		paste("CCO", "SMILES");
