@@ -74,6 +74,7 @@ public final class ChemicalNameTables {
 		replacement("butanoic acid", "butyric acid", false);
 		replacement("propanedioic acid", "malonic acid", false);
 		replacement("butanedioic acid", "succinic acid", false);
+		replacement("2-propenoic acid", "acrylic acid", false);
 		replacement("propenoic acid", "acrylic acid", false);
 		replacement("prop-2-enoic acid", "acrylic acid", false);
 		// their anions
@@ -93,9 +94,10 @@ public final class ChemicalNameTables {
 		replacement("ethanenitrile", "acetonitrile", true);
 		replacement("benzenecarbonitrile", "benzonitrile", true);
 		// ketones, alcohols, amines and hydrocarbons
-		replacement("propan-2-one", "acetone", true);
-		replacement("2-propanone", "acetone", true);
-		replacement("propanone", "acetone", true);
+		// acetone is retained for general nomenclature only (P-64.2.2.1: the PIN is propan-2-one)
+		replacement("propan-2-one", "acetone", false);
+		replacement("2-propanone", "acetone", false);
+		replacement("propanone", "acetone", false);
 		replacement("benzenol", "phenol", true);
 		replacement("benzenamine", "aniline", true);
 		replacement("methylbenzene", "toluene", false);

@@ -543,7 +543,7 @@ public final class Nomenclature {
             }
             for (Bond bond : node.getOrigin().getBonds()) {
                 Pair<FunctionalGroup, ArrayList<Atom2>> pair = atomGroups.get(bond.getOtherAtom(node.getOrigin()));
-                if (pair != null && pair.getFirst() == principal && isClean(pair) && !result.containsAtom(bond.getOtherAtom(node.getOrigin()))) {
+                if (pair != null && pair.getFirst() == principal && isClean(pair) && pair.getSecond().get(0) == bond.getOtherAtom(node.getOrigin()) && !result.containsAtom(bond.getOtherAtom(node.getOrigin()))) {
                     suffixGroups.add(pair.getSecond());
                 }
             }
@@ -551,9 +551,9 @@ public final class Nomenclature {
         parentChosen = true;
         NameContext context = new NameContext();
         FunctionalGroupNode suffix = null;
+        boolean merged = false;
         if (principal != null) {
             // the merged form ("oic acid") only where the group's carbon is in the parent chain
-            boolean merged = false;
             if (principalMerged) {
                 for (ResultNode node : result) {
                     Pair<FunctionalGroup, ArrayList<Atom2>> own = atomGroups.get(node.getOrigin());
@@ -569,12 +569,30 @@ public final class Nomenclature {
             if (suffix != null) {
                 for (int n = principalLocants(result, node).size(); n > 0; n--) {
                     suffix.getMembers().add(result.locantOf(node));
+                    suffix.addAttachment(new Triple(node.getOrigin(), null, null));
                 }
             }
             attachSubstituents(result, node);
         }
+        for (ArrayList<Atom2> atoms : suffixGroups) {
+            citeRadicals(suffix, atoms);
+        }
+        if (merged && result.size() > suffix.getMembers().size() && ((Integer) generator.getOptions().locantsAreImplied.getValue()).intValue() != 0) {
+            // as the generator names a locked chain: the suffix carbons leave the parent, whose
+            // nodes keep their locants, and are counted back through the suffix (propanoic acid);
+            // with every locant shown (the text description's walk) the chain stays whole
+            suffix.getAttachments().clear();
+            for (int i = result.size() - 1; i >= 0; i--) {
+                Pair<FunctionalGroup, ArrayList<Atom2>> own = atomGroups.get(result.get(i).getOrigin());
+                if (own != null && own.getFirst() == principal) {
+                    suffix.getAttachments().add(0, new Triple(result.get(i == 0 ? 1 : i - 1).getOrigin(), null, own.getSecond().get(0)));
+                    result.remove(i);
+                }
+            }
+            result.finalizeLocants(false);
+        }
         if (suffix != null && !suffix.getMembers().isEmpty()) {
-            context.parts.add(suffix);
+            context.unsaturations.add(suffix);
         }
         for (ResultNode node : result) {
             for (AtomChain child : node.getChildren()) {
@@ -727,12 +745,14 @@ public final class Nomenclature {
 
     /**
      * Whether a group is bonded to the rest of the molecule through its first atom only, and by
-     * one bond, so that the suffix can stand for all of it. Groups carrying further substituents
-     * (esters, substituted amides and amines) are cited as prefixes, whose chains locate those
-     * substituents by element.
+     * one bond, so that the suffix can stand for all of it. Groups named with separate words
+     * (esters: ethyl acetate) may carry radicals on their other atoms, which citeRadicals names;
+     * groups carrying other further substituents (substituted amides and amines) are cited as
+     * prefixes, whose chains locate those substituents by element.
      */
     private boolean isClean(Pair<FunctionalGroup, ArrayList<Atom2>> pair) {
         ArrayList<Atom2> atoms = pair.getSecond();
+        boolean words = pair.getFirst().getLabel() != null && " ".equals(pair.getFirst().getLabel().getLabel());
         for (int i = 0; i < atoms.size(); i++) {
             int external = 0;
             for (Bond bond : atoms.get(i).getBonds()) {
@@ -740,11 +760,42 @@ public final class Nomenclature {
                     external++;
                 }
             }
-            if (i == 0 ? external > 1 : external > 0) {
+            if (i == 0 ? external > 1 : external > 0 && !words) {
                 return false;
             }
         }
         return true;
+    }
+
+    /**
+     * The radicals on the other atoms of a suffix group (the alkyl of an ester) become the
+     * suffix's children, which the generator writes as separate words before the name, one child
+     * per radical name holding the group's locant once per radical.
+     */
+    private void citeRadicals(FunctionalGroupNode suffix, ArrayList<Atom2> atoms) throws NomenclatureException {
+        int index = result.indexOfAtom(atoms.get(0));
+        for (Bond bond : atoms.get(0).getBonds()) {
+            index = index == -1 ? result.indexOfAtom(bond.getOtherAtom(atoms.get(0))) : index;
+        }
+        for (int i = 1; i < atoms.size(); i++) {
+            for (Bond bond : atoms.get(i).getBonds()) {
+                Atom2 other = bond.getOtherAtom(atoms.get(i));
+                if (atoms.contains(other) || placed.contains(other) || bond.getOrder() == BondType2.ZERO) {
+                    continue;
+                }
+                AtomChain radical = buildSubstituent(other, bond);
+                nameSegment(radical);
+                FunctionalGroupNode word = null;
+                for (FunctionalGroupNode child : suffix.getChildren()) {
+                    word = child.getLabel().equals(radical.getInfix()) ? child : word;
+                }
+                if (word == null) {
+                    word = new FunctionalGroupNode(radical.getInfix(), null);
+                    suffix.getChildren().add(word);
+                }
+                word.getMembers().add(result.locantOf(result.get(index)));
+            }
+        }
     }
 
     /**
@@ -916,7 +967,7 @@ public final class Nomenclature {
         HashSet<ArrayList<Atom2>> seen = new HashSet<ArrayList<Atom2>>();
         for (Bond bond : atom.getBonds()) {
             Pair<FunctionalGroup, ArrayList<Atom2>> pair = atomGroups.get(bond.getOtherAtom(atom));
-            if (pair != null && pair.getFirst() == principal && isClean(pair) && !chain.containsAtom(bond.getOtherAtom(atom)) && seen.add(pair.getSecond())) {
+            if (pair != null && pair.getFirst() == principal && isClean(pair) && pair.getSecond().get(0) == bond.getOtherAtom(atom) && !chain.containsAtom(bond.getOtherAtom(atom)) && seen.add(pair.getSecond())) {
                 locants.add(new Locant(chain.indexOf(node) + 1));
             }
         }

@@ -151,9 +151,11 @@ class NamingJobsTest {
 				// drawn hydrogens count as the atom's own (they were named "anyl" substituents); a deuterium is cited
 				{ "[H]C([H])([H])Cl", "Chloromethane", "chloromethane" }, { "[2H]CCl", "Chloro(<sup>2</sup>H<sub>1</sub>)methane", "chloro(<sup>2</sup>H<sub>1</sub>)methane" },
 				// stereo descriptors from the program's own CIP perception
-				{ "N[C@@H](C)C(=O)O", "(<em>S</em>)-2-Amino-1-propionic acid", "(2<em>S</em>)-2-aminopropan-1-oic acid" },
-				{ "N[C@H](C)C(=O)O", "(<em>R</em>)-2-Amino-1-propionic acid", "(2<em>R</em>)-2-aminopropan-1-oic acid" },
-				{ "C/C=C/C", "(<em>E</em>)-2-Butene", "(2<em>E</em>)-but-2-ene" }, { "C/C=C\\C", "(<em>Z</em>)-2-Butene", "(2<em>Z</em>)-but-2-ene" } };
+				{ "N[C@@H](C)C(=O)O", "(<em>S</em>)-2-Aminopropionic acid", "(2<em>S</em>)-2-aminopropanoic acid" },
+				{ "N[C@H](C)C(=O)O", "(<em>R</em>)-2-Aminopropionic acid", "(2<em>R</em>)-2-aminopropanoic acid" },
+				{ "C/C=C/C", "(<em>E</em>)-2-Butene", "(2<em>E</em>)-but-2-ene" }, { "C/C=C\\C", "(<em>Z</em>)-2-Butene", "(2<em>Z</em>)-but-2-ene" },
+				// an ester by its functional class name, a terminal suffix without its locant 1, acetone's PIN
+				{ "CCOC(C)=O", "Ethyl acetate", "ethyl acetate" }, { "CCC(=O)O", "Propionic acid", "propanoic acid" }, { "CC(C)=O", "Acetone", "propan-2-one" } };
 		for (String[] t : tries) {
 			paste(t[0], "SMILES");
 			String shown = text(onAll("Structure", "Structure to IUPAC Name"));
