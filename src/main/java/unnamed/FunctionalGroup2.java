@@ -13,12 +13,16 @@ public enum FunctionalGroup2 {
     ALKANE("[CX4]"),
     ALKENE("[CX3]=[CX3]"),
     ALKYNE("[CX2]#[CX2]"),
+    // before the ester: the types are matched in this order, a later one taking the shared atoms
+    ETHER("[OX2H0]([#6])[#6]"),
     ALDEHYDE("[CX3H1]=[OX1]"),
+    // the carbonyl of a ketone as the program's functional groups define it (FunctionalGroupType.KETONE);
+    // acid, ester and amide carbonyls are taken by their larger patterns, matched after it
+    KETONE("[CH0X3]=O"),
     CARBOXYL("[CX3](=[OX1])[OX2H1]"),
     ESTER("[CX3](=[OX1])[OX2H0][#6]"),
     AMIDE_GENERIC("[CX3](=[OX1])[#7]"),
     NITRO("[#7](~[OX1])~[OX1]"),
-    ETHER("[OX2H0]([#6])[#6]"),
     OXIME("[CX3]=[NX2][OX2]");
 
     private final String smarts;

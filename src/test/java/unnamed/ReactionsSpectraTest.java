@@ -370,6 +370,13 @@ class ReactionsSpectraTest {
 		assertEquals(1, count(carbon, 15, 21), "CH3 " + carbon);
 		assertEquals(1, count(carbon, 55, 61), "CH2O " + carbon);
 
+		// acetone's methyl protons next to the ketone's carbonyl
+		openFile("acetone.smi");
+		click("Edit", "Select", "All");
+		click("Spectrum", "Generate", "\u00B9H NMR");
+		List<Float> methyl = peaks(items(Spectrum.class).get(items(Spectrum.class).size() - 1));
+		assertEquals(1, count(methyl, 2.0f, 2.2f), "CH3 " + methyl);
+
 		openFile("chlorobenzene.smi");
 		click("Edit", "Select", "All");
 		click("Spectrum", "Generate", "Mass Parent Peak");
