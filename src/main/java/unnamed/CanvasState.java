@@ -116,14 +116,17 @@ public abstract class CanvasState {
         return overlays;
     }
 
-    /** The atoms of the current selection. */
+    /**
+     * The document's atoms in the order they were added, so the last belongs to the latest
+     * molecule (the widgets that follow the latest molecule read it so).
+     */
     public final ArrayList getSelectedAtoms() {
-        return doc.getRenderer().getSelectedAtoms();
+        return items;
     }
 
-    /** The bonds of the current selection. */
+    /** The document's bonds (first-commit callers add new bonds to the document through it). */
     public final ArrayList getSelectedBonds() {
-        return doc.getRenderer().getSelectedBonds();
+        return bonds;
     }
 
     /*

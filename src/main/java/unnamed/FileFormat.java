@@ -149,7 +149,7 @@ public enum FileFormat {
 			if (lines.length >= count + 2 && lines[2].trim().matches("[A-Za-z]{1,3}(\\s+[-+]?\\d*\\.?\\d+([eE][-+]?\\d+)?){3}.*"))
 				return XYZ;
 		}
-		if (lines.length == 1 && trimmed.matches("[A-Za-z0-9@+\\-\\[\\]\\(\\)\\\\/%=#$:.*~!]+(\\s+.*)?"))
+		if (lines.length == 1 && trimmed.matches("[A-Za-z0-9@+\\-\\[\\]\\(\\)\\\\/%=#$:.*~!>]+(\\s+.*)?"))
 			return SMILES;
 		return null;
 	}

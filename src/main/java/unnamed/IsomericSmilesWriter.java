@@ -11,6 +11,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Stack;
 
+import javax.vecmath.Point2f;
+
 import lombok.SneakyThrows;
 
 /**
@@ -26,6 +28,7 @@ public class IsomericSmilesWriter extends SmilesWriter
   {
     super(FileFormat.SMILES);
     writeAtomMap = true;
+    reactionMode = true;
     options.value = false;
   }
 
@@ -124,6 +127,10 @@ public class IsomericSmilesWriter extends SmilesWriter
     BondType2 bond = null;
     Character direction = null;
     Atom2 atom0 = null, atom1;
+    // In reaction mode the first atom of each fragment stands for it on its side of the arrow
+    ArrayList fragments = new ArrayList();
+    ReactionArrow arrow = null;
+    int arrows = 0;
 
     do
     {
@@ -274,8 +281,16 @@ public class IsomericSmilesWriter extends SmilesWriter
         addProblem(new Problem("There is a missing '['", 0, i));
       else if (ch == '>')
       {
-        // The sides of a reaction are read as separate fragments
-        addProblem(new Problem("Reactions are read as their molecules only", 1, i));
+        // Reactants before the first '>', agents between the two (not kept), products after the second
+        if (!reactionMode)
+          addProblem(new Problem("Reactions are read as their molecules only", 1, i));
+        else if (arrows++ == 0)
+        {
+          arrow = new ReactionArrow(new Point2f(), new Point2f());
+          arrow.setEndArrow(new Arrow());
+          arrow.getReactants().addAll(fragments);
+        }
+        fragments.clear();
         atom0 = null;
         bond = null;
         direction = null;
@@ -308,6 +323,8 @@ public class IsomericSmilesWriter extends SmilesWriter
           addBond(newBond);
         }
 
+        if (atom0 == null)
+          fragments.add(atom1);
         addAtom(atom1);
         atom0 = atom1;
         bond = null;
@@ -315,6 +332,12 @@ public class IsomericSmilesWriter extends SmilesWriter
       }
     }
     while ((i += increment) < line.length());
+
+    if (arrows == 2)
+    {
+      arrow.getProducts().addAll(fragments);
+      reactions.add(arrow);
+    }
 
     if (bond != null)
       addProblem(new Problem("Bond order specification is erroneous", 0, line.length() - 1));

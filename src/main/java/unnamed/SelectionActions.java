@@ -9,6 +9,8 @@ import java.util.ArrayList;
 public final class SelectionActions {
 
     private final ArrayList<MenuAction> actions = new ArrayList<MenuAction>();
+    /** The bar buttons that run these items (built disabled): content bar Cut and Copy, chemistry bar searches. */
+    private final ArrayList<AbstractIconButton> buttons = new ArrayList<AbstractIconButton>();
 
     public SelectionActions(MenuBar menuBar) {
         if (menuBar != null && menuBar.getEditMenu() != null) {
@@ -42,6 +44,14 @@ public final class SelectionActions {
             actions.add(interfaces.getSciFinderMenu().getSubstancesItem());
             actions.add(interfaces.getSciFinderMenu().getSuppliersItem());
         }
+        final ToolBarBuilder bars = Workspace.getCurrent().getSceneManager();
+        if (bars.getContentOptions() != null) {
+            buttons.add(bars.getContentOptions().getLineTool());
+            buttons.add(bars.getContentOptions().getPointTool());
+            buttons.add(bars.getChemistryOptions().getUndoTool());
+            buttons.add(bars.getChemistryOptions().getRedoTool());
+            buttons.add(bars.getChemistryOptions().getClearTool());
+        }
     }
 
     public final void setEnabled(boolean enabled) {
@@ -49,6 +59,9 @@ public final class SelectionActions {
             if (action != null) {
                 action.setEnabled(enabled);
             }
+        }
+        for (AbstractIconButton button : buttons) {
+            button.setEnabled(enabled);
         }
     }
 }

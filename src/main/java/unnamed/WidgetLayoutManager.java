@@ -71,7 +71,8 @@ public abstract class WidgetLayoutManager {
 	}
 
 	/**
-	 * Takes the list of visible widgets from the widgets that are showing now.
+	 * Takes the list of visible widgets from the widgets that are showing now and brings them up
+	 * to date, as when a widget has just been opened.
 	 */
 	public final void update() {
 		this.visibleWidgets.clear();
@@ -79,6 +80,7 @@ public abstract class WidgetLayoutManager {
 			if (widget.isVisible())
 				this.visibleWidgets.add(widget);
 		}
+		this.layoutWidgets();
 	}
 
 	/**

@@ -151,6 +151,9 @@ class EditJobsTest {
 		assertNotEquals(drawn, turned);
 		click("Edit", "Delete");
 		assertEquals(0, app.getDocument().getAtoms().size());
+		// the History widget opened from the Window menu lists the steps made before it opened
+		click("Window", "Widgets", "History");
+		assertEquals(4, find(app.getStatusBar().getPrimaryPanel(), JList.class).get(0).getModel().getSize());
 		assertEquals(4, historyRows());
 		click("Edit", "Undo");
 		assertEquals(turned, positions());
@@ -194,6 +197,8 @@ class EditJobsTest {
 	void clipboardCopiesAndPastes() throws Exception {
 		document("CCO");
 		click("Edit", "All");
+		// the content bar's Cut is enabled with the selection, like the Edit menu's
+		assertTrue(app.getSceneManager().getContentOptions().getLineTool().isEnabled());
 		click("Edit", "Copy");
 		click("Edit", "Paste");
 		assertEquals(2, app.getDocument().getMolecules().size());
@@ -220,6 +225,10 @@ class EditJobsTest {
 				assertEquals(6, app.getDocument().getAtoms().size(), f[0]);
 			}
 		}
+		// a reaction SMILES pastes as a reaction: two reactants, the arrow, one product
+		document("CCO.CC(=O)O>>CC(=O)OCC");
+		ReactionArrow arrow = (ReactionArrow) app.getDocument().getItems().get(0);
+		assertEquals(List.of(2, 1), List.of(arrow.getReactants().size(), arrow.getProducts().size()));
 		document("C");
 		clipboard("C 0.0 0.0 0.0\nC 1.52 0.0 0.0\nO 2.1 1.3 0.0\n");
 		click("Edit", "Paste Text As Chemical", "XYZ-Like Data");
@@ -245,6 +254,22 @@ class EditJobsTest {
 		Atom3 n = app.getDocument().getAtoms().stream().filter(a -> a.getSymbol().equals("N")).findFirst().get();
 		click(contextMenu(n), "Copy Text");
 		assertEquals("NH2", clipboard());
+		// with the Elemental Analysis widget open a paste into a new document gives no error
+		MainWindowFixture.dialogHandler = d -> {
+			if (!(d instanceof WidgetDialog)) {
+				d.dispose();
+			}
+		};
+		try {
+			click("Window", "Widgets", "Elemental Analysis");
+			MainWindowFixture.onEdt(() -> { });
+			seen = MainWindowFixture.dialogs.size();
+			document("CCO");
+			click("Window", "Widgets", "Elemental Analysis");
+		} finally {
+			MainWindowFixture.dialogHandler = Dialog::dispose;
+		}
+		assertEquals(List.of(), MainWindowFixture.dialogs.subList(seen, MainWindowFixture.dialogs.size()));
 	}
 
 	static int selected() {
