@@ -71,6 +71,11 @@ public final class MenuBar extends MenuBarBase {
 		return (ReactionMenu) findMenu(ReactionMenu.class);
 	}
 
+	/** The Spectrum menu of the bar. */
+	public final SpectrumMenu getSpectrumMenu() {
+		return (SpectrumMenu) findMenu(SpectrumMenu.class);
+	}
+
 	/** The Content menu of the bar. */
 	public final ContentToolbar getContentMenu() {
 		return (ContentToolbar) findMenu(ContentToolbar.class);

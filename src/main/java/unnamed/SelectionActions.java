@@ -3,13 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * The menu actions that work on the selection (cut, copy, delete and the interfaces that take the
- * selected molecules), enabled together when something is selected and disabled when nothing is.
+ * The menu actions that work on the selection (cut, copy, delete, the items that read the selection
+ * and the interfaces that take the selected molecules) and the bar buttons that run them, enabled
+ * together when something is selected and disabled when nothing is.
  */
 public final class SelectionActions {
 
     private final ArrayList<MenuAction> actions = new ArrayList<MenuAction>();
-    /** The bar buttons that run these items (built disabled): content bar Cut and Copy, chemistry bar searches. */
+    /** Content bar Cut and Copy, chemistry bar SciFinder-n, Google Patents and PubChem (built disabled). */
     private final ArrayList<AbstractIconButton> buttons = new ArrayList<AbstractIconButton>();
 
     public SelectionActions(MenuBar menuBar) {
@@ -17,6 +18,13 @@ public final class SelectionActions {
             actions.add(menuBar.getEditMenu().getCutAction());
             actions.add(menuBar.getEditMenu().getCopyAction());
             actions.add(menuBar.getEditMenu().getDeleteAction());
+            // The items that read the selected atoms, bonds or molecules (the Structure menu's tip
+            // tells that its items are greyed out until the content is selected)
+            actions.add(menuBar.getStructureMenu().getAddAttributeAction());
+            actions.add(menuBar.getStructureMenu().flipBondAction);
+            actions.add(menuBar.getContentMenu().lineTool);
+            actions.add(menuBar.getDescriptorsMenu());
+            actions.add(menuBar.getSpectrumMenu().generateMenu);
         }
         // The interfaces that send or post the selected molecules; a workspace builds them disabled.
         if (menuBar != null && menuBar.getFileMenu() != null && menuBar.getFileMenu().getInterfacesMenu().getSceneGroup() != null) {
