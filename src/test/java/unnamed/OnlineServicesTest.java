@@ -382,5 +382,27 @@ class OnlineServicesTest {
 		}
 		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(d -> d.startsWith("Acme Newsfeed") && d.contains("Version 12.4 released")
 				&& d.indexOf("Version 12.4") < d.indexOf("New templates for sugars")), MainWindowFixture.dialogs.toString());
+		// View Current Update Info shows the site's update notes of the running version
+		String[] notes = { "" };
+		Consumer<Dialog> closing = MainWindowFixture.dialogHandler;
+		MainWindowFixture.dialogHandler = d -> {
+			javax.swing.JEditorPane pane = all(d, javax.swing.JEditorPane.class).get(0);
+			int[] ticks = { 0 };
+			javax.swing.Timer poll = new javax.swing.Timer(100, null);
+			poll.addActionListener(e -> {
+				notes[0] = pane.getText().replaceAll("\\s+", " ");
+				if (notes[0].contains("Version 12.4 released") || ++ticks[0] == 50) {
+					poll.stop();
+					d.dispose();
+				}
+			});
+			poll.start();
+		};
+		try {
+			click("Help", "View Current Update Info");
+		} finally {
+			MainWindowFixture.dialogHandler = closing;
+		}
+		assertTrue(notes[0].contains(AppInfo.config.getVersion()) && notes[0].contains("Version 12.4 released"), notes[0]);
 	}
 }
