@@ -35,6 +35,9 @@ public final class SmartsParser {
 			parsePart(parts[i], offset);
 			offset += parts[i].length() + 1;
 		}
+		// An empty pattern is one component without atoms: the empty query of the matchers
+		if (result.isEmpty())
+			result.addMolecule(new SmartsMolecule());
 		return result;
 	}
 

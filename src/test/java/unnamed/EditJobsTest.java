@@ -294,6 +294,8 @@ class EditJobsTest {
 		// a query without a match keeps the selection
 		answering("[N]", "Accept", () -> click("Edit", "Select", "SMARTS..."));
 		assertEquals(1, selected());
+		answering("", "Accept", () -> click("Edit", "Select", "SMARTS..."));
+		assertEquals(1, selected());
 		click("Content", "Deselect");
 		assertEquals(0, selected());
 		click("Content", "Reselect");
