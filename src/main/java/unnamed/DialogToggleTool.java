@@ -38,7 +38,11 @@ public final class DialogToggleTool extends AbstractToggleIconButton
         if (widget.isShowing())
             widget.hideWidget();
         else
+        {
+            // as the Window menu's item (WidgetAction): the widget opens on the current state
             widget.showWidget();
+            mediator.getSidebar().update();
+        }
     }
 
     @Override
