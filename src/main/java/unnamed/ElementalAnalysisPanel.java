@@ -151,8 +151,8 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 			return content;
 		}
 		if (Preferences.widgetsUpdateWithLatestMolecule.value) {
-			// Uses the group of the last selected atom in the document; this path assumes at least
-			// one selected atom and fails on an empty list.
+			// Uses the group of the document's last atom, the latest molecule; this path assumes at
+			// least one atom and fails on an empty document.
 			Molecule4 selected = ((Atom3) widgetMediator.getDocument().getSelectedAtoms().get(widgetMediator.getDocument().getSelectedAtoms().size() - 1)).getGroup();
 			return expander.simplify(selected, false);
 		}

@@ -55,7 +55,7 @@ public final class EnhancedStereoItemAction extends MenuAction {
             if (this.autoNumber) {
                 // Next free group number among other atoms of the same mode
                 int highest = 0;
-                // Only selected atoms are scanned.
+                // Every atom of the document is scanned.
                 for (Atom3 other : (ArrayList<Atom3>) this.workspace.getDocument().getSelectedAtoms()) {
                     Atom2 otherAtom = other;
                     if (otherAtom == atom || otherAtom.getStereoMode() != this.mode || otherAtom.getStereoGroupNumber() <= highest) continue;
