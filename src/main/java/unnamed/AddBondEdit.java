@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Change action that adds a bond between two atoms that are both in the document already; unlike
  * AddBondCommand it adds no atom.
@@ -15,16 +18,8 @@ public final class AddBondEdit extends ChangeAction {
     @Override
     public final void apply() {
         if (bond != null) {
-            arrowTarget.getDocument().getBonds().add(bond);
-            // A reverted bond was taken out of its atoms, so it is linked into them again.
-            if (!bond.getStart().getBonds().contains(bond))
-                bond.getStart().getBonds().add(bond);
-            if (!bond.getEnd().getBonds().contains(bond))
-                bond.getEnd().getBonds().add(bond);
-
-            if (bond.getStart().getGroup() != null)
-                bond.getStart().getGroup().getBonds().add(bond);
-
+            // added as AddItemsAction adds bonds, so the end atom's molecule joins the start atom's
+            new AddItemsAction(workspace, new ArrayList(List.of(bond))).apply();
             bond.refreshGeometry();
         }
     }
@@ -36,13 +31,9 @@ public final class AddBondEdit extends ChangeAction {
 
     @Override
     public final void revert() {
+        // taken out as Remove Selected Bonds takes bonds out, so a molecule split apart falls into its pieces
         if (bond != null) {
-            arrowTarget.getDocument().getBonds().remove(bond);
-            bond.getStart().getBonds().remove(bond);
-            bond.getEnd().getBonds().remove(bond);
-
-            if (bond.getStart().getGroup() != null)
-                bond.getStart().getGroup().getBonds().remove(bond);
+            new AddItemsAction(workspace, new ArrayList(List.of(bond))).revert();
         }
     }
 }

@@ -12,7 +12,7 @@ public final class DeleteBonds extends ChangeAction {
     private final ArrayList atoms = new ArrayList();
     private final ArrayList bonds = new ArrayList();
     private final ArrayList shapes = new ArrayList();
-    /** The molecule of each atom and bond, as it was before apply. */
+    /** The molecule of each atom, as it was before apply. */
     private final HashMap groups = new HashMap();
     /** The molecules apply took out of the document because they were left empty. */
     private final ArrayList emptied = new ArrayList();
@@ -36,7 +36,6 @@ public final class DeleteBonds extends ChangeAction {
             bond.getEnd().getBonds().remove(bond);
             Molecule4 group = bond.getStart().getGroup();
             if (group != null) {
-                groups.put(bond, group);
                 group.getBonds().remove(bond);
             }
         }
@@ -62,20 +61,18 @@ public final class DeleteBonds extends ChangeAction {
         for (Object o : atoms) {
             workspace.getDocument().getAtoms().add((Atom3) o);
             Molecule4 group = (Molecule4) groups.get(o);
+            // a molecule split apart since (a bond added later taken out again) is gone: the atom
+            // starts one of its own, which its bonds join below
+            if (group != null && !workspace.getDocument().getMolecules().contains(group)) {
+                ((Atom3) o).setMolecule(null);
+                workspace.getDocument().getMolecules().add(group = new Molecule4());
+            }
             if (group != null && !group.getAtoms().contains(o)) {
                 group.getAtoms().add((Atom3) o);
             }
         }
-        for (Object o : bonds) {
-            DrawableBond bond = (DrawableBond) o;
-            workspace.getDocument().getBonds().add(bond);
-            if (!bond.getStart().getBonds().contains(bond)) bond.getStart().getBonds().add(bond);
-            if (!bond.getEnd().getBonds().contains(bond)) bond.getEnd().getBonds().add(bond);
-            Molecule4 group = (Molecule4) groups.get(bond);
-            if (group != null && !group.getBonds().contains(bond)) {
-                group.getBonds().add(bond);
-            }
-        }
+        // the bonds go back as Remove Selected Bonds puts them back, joining the molecules they link
+        new AddItemsAction(workspace, bonds).apply();
     }
 
     @Override

@@ -110,6 +110,13 @@ class ToolsJobTest {
 		assertEquals("C", bond.getStart().getSymbol());
 		assertEquals("O", bond.getEnd().getSymbol());
 		assertEquals(BondType2.SINGLE, bond.getOrder());
+		// a bond drawn to an atom placed apart joins their molecules; undone, they part again
+		click(300, 300);
+		MainWindowFixture.onEdt(() -> app.getSceneManager().getChainTool().getSingleBond().doClick(0));
+		drag(x, y, 300, 300);
+		assertEquals(1, app.getDocument().getMolecules().size());
+		MainWindowFixture.onEdt(() -> app.getRedoStack().undo());
+		assertEquals(2, app.getDocument().getMolecules().size());
 	}
 
 	@Test
