@@ -29,16 +29,8 @@ public final class DeleteBonds extends ChangeAction {
     public final void apply() {
         groups.clear();
         emptied.clear();
-        for (Object o : bonds) {
-            DrawableBond bond = (DrawableBond) o;
-            workspace.getDocument().getBonds().remove(bond);
-            bond.getStart().getBonds().remove(bond);
-            bond.getEnd().getBonds().remove(bond);
-            Molecule4 group = bond.getStart().getGroup();
-            if (group != null) {
-                group.getBonds().remove(bond);
-            }
-        }
+        // the bonds go as Remove Selected Bonds takes them out: a molecule split apart becomes its pieces
+        new AddItemsAction(workspace, bonds).revert();
         for (Object o : atoms) {
             Atom3 atom = (Atom3) o;
             workspace.getDocument().getAtoms().remove(atom);

@@ -310,6 +310,13 @@ class EditJobsTest {
 		assertEquals(9, app.getDocument().getAtoms().size());
 		click("Edit", "Clear");
 		assertEquals(0, app.getDocument().getAtoms().size());
+		// butane's middle carbons picked by SMARTS and deleted leave two molecules; Undo gives back the one
+		document("CCCC");
+		answering("[CH2]", "Accept", () -> click("Edit", "Select", "SMARTS..."));
+		click("Edit", "Delete");
+		assertEquals(2, app.getDocument().getMolecules().size());
+		click("Edit", "Undo");
+		assertEquals(List.of(1, 4, 3), List.of(app.getDocument().getMolecules().size(), app.getDocument().getMolecules().get(0).getAtoms().size(), app.getDocument().getBonds().size()));
 	}
 
 	static double left(Molecule4 m) {
