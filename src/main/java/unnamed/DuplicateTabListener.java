@@ -65,7 +65,7 @@ final class DuplicateTabListener implements ActionListener {
         }
         while (tabs.tabModel.hasTabWithTitle(name));
 
-        duplicate.setUserObject(name);
+        duplicate.setTitle(name);
 
         // Puts the copy right after the clicked tab and then selects it.
         tabs.tabModel.getTabs().add(tabs.clickedTab + 1, duplicate);

@@ -378,6 +378,25 @@ class DocumentsJobTest {
 	}
 
 	@Test
+	void duplicateFromTheTabMenuNamesTheCopy() throws Exception {
+		open(write("duplicated.mol", BridgeTest.ETHANOL));
+		StatusBar pane = app.getWindow().getMenuBar();
+		int at = pane.getSelectedIndex();
+		// A right click on the tab's header opens its menu; Duplicate puts the copy after it.
+		MainWindowFixture.onEdt(() -> {
+			java.awt.Rectangle header = pane.getBoundsAt(at);
+			pane.dispatchEvent(new java.awt.event.MouseEvent(pane, java.awt.event.MouseEvent.MOUSE_RELEASED, 0,
+					java.awt.event.InputEvent.BUTTON3_DOWN_MASK, header.x + 5, header.y + 5, 1, true, java.awt.event.MouseEvent.BUTTON3));
+			javax.swing.JPopupMenu menu = (javax.swing.JPopupMenu) javax.swing.MenuSelectionManager.defaultManager().getSelectedPath()[0];
+			menu.setVisible(false);
+			click(menu, "Duplicate");
+		});
+		assertEquals("duplicated-copy.mol", pane.getTitleAt(at + 1));
+		MainWindowFixture.onEdt(() -> app.getWindow().getToolbar().getCurrentTab().setSaved(true));
+		choose("Close");
+	}
+
+	@Test
 	void autosaveWritesUnsavedDocumentsAndStartupReadsThemBack() throws Exception {
 		open(write("autosaved.mol", BridgeTest.ETHANOL));
 		MainWindowFixture.onEdt(() -> app.getWindow().getToolbar().getTabs().forEach(tab -> ((EditorTab) tab).setSaved(true)));
