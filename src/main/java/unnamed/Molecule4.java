@@ -98,12 +98,16 @@ public class Molecule4 extends Molecule3
 	}
 
 	/**
-	 * A copy with copies of the atoms and bonds, drawn like this molecule.
+	 * A copy with copies of the atoms and bonds, drawn like this molecule. Its atoms are not
+	 * selected: isConnected, run on the copy, leaves the selected flag on every atom it reaches.
 	 */
 	@Override
 	public Molecule4 copy()
 	{
-		return copyToConnectionGraph();
+		Molecule4 copy = copyToConnectionGraph();
+		for (Atom3 atom : copy.getAtoms())
+			atom.setSelected(false);
+		return copy;
 	}
 
 	public final Molecule4 duplicate()

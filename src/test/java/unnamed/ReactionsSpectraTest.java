@@ -301,6 +301,8 @@ class ReactionsSpectraTest {
 		}
 		assertEquals(2, marks.size(), marks.toString());
 		assertTrue(marks.toString().contains("15.0235") && marks.toString().contains("31.0184"), marks.toString());
+		// the pieces are not drawn selected (nothing is)
+		assertTrue(app.getDocument().getAtoms().stream().noneMatch(Atom3::isSelected));
 	}
 
 	/** Job 43: the synthesis tool's cut gives a reaction from ethanol to its two pieces. */
