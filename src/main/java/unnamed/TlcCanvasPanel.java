@@ -354,7 +354,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 	public final void addSpotToDocument() {
 		if (canvas.getFigure() != null) {
 			final ArrayList<Object> lst = new ArrayList<Object>(1);
-			lst.add(canvas.getFigure());
+			lst.add(canvas.getFigure().copy());
 			workspace.getSidebar2().load(NullLists.nullListC, lst);
 		}
 	}

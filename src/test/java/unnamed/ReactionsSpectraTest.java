@@ -571,6 +571,10 @@ class ReactionsSpectraTest {
 				canvas.mouseReleased(mouse(canvas, java.awt.event.MouseEvent.MOUSE_RELEASED, at.x, at.y - 30));
 			});
 			assertTrue(rf(spot) > rf + 0.1f, rf + " then " + spot.serialize());
+			// Add to Document, then Clear: the plate on the page keeps its spots
+			MainWindowFixture.onEdt(() -> find(panel[0], javax.swing.AbstractButton.class, new ArrayList<>()).stream().filter(b -> "Add to Document".equals(b.getToolTipText())).findFirst().get().doClick(0));
+			MainWindowFixture.onEdt(() -> find(panel[0], javax.swing.AbstractButton.class, new ArrayList<>()).stream().filter(b -> "Clear".equals(b.getToolTipText())).findFirst().get().doClick(0));
+			assertEquals(2, items(TlcPlate.class).get(items(TlcPlate.class).size() - 1).getLanes().size());
 		} finally {
 			MainWindowFixture.onEdt(() -> panel[0].hideWidget());
 			MainWindowFixture.dialogHandler = before;
