@@ -37,8 +37,15 @@ public final class SelectionZoom {
 		// Kept within the zoom box's fixed scales, 10% to 800%.
 		scale = Math.max(0.1, Math.min(8.0, scale));
 		Preferences.scaleRender.value = scale;
-		workspace.getDocumentView().getScrollPane().updateScale();
-		workspace.reset();
+		// The zoom box shows this scale (its entry, else "Other..." without asking for one), so that
+		// Zoom In and Zoom Out step from it.
+		ScaleComboBox box = workspace.getSceneManager().getZoomControls().getZoomCombo();
+		int index = ScaleComboBox.SCALE_VALUES.length - 1;
+		for (int i = 0; i < index; i++)
+			index = ScaleComboBox.SCALE_VALUES[i] == scale ? i : index;
+		box.setPromptEnabled(false);
+		box.setSelectedIndex(index);
+		box.setPromptEnabled(true);
 		workspace.getDocumentView().getScrollPane().validate();
 
 		SketchPanel first = workspace.getViewerContext().getSketchPanel();

@@ -246,6 +246,9 @@ class AppearanceJobTest {
 		java.awt.geom.Rectangle2D box = app.getRenderer().getPaddedBounds();
 		java.awt.Rectangle seen = app.getViewerContext().getSketchPanel().getVisibleRect();
 		assertTrue(seen.contains(new java.awt.geom.Rectangle2D.Double(box.getX() * fitted, box.getY() * fitted, box.getWidth() * fitted, box.getHeight() * fitted)), box + " at " + fitted + " in " + seen);
+		// Zoom Out steps down from the fitted scale
+		click("View", "Zoom Out");
+		assertTrue(Preferences.scaleRender.value < fitted && Preferences.scaleRender.value >= 1, fitted + " then " + Preferences.scaleRender.value);
 		click("View", "Actual Size");
 		assertEquals(1.0, Preferences.scaleRender.value);
 		click("View", "Zoom In");
