@@ -8,9 +8,9 @@ import java.awt.geom.Rectangle2D;
 import javax.swing.JComponent;
 
 /**
- * Zooms the document view to the current selection: the render scale becomes the one at which
- * the selection's drawn bounds (labels too) fill the visible part of the view, and the selection
- * is scrolled to the middle of the view on the given page.
+ * Zooms the document view to the current selection: the render scale becomes the largest of the
+ * zoom box's scales at which the selection's drawn bounds (labels too) fit the visible part of the
+ * view, and the selection is scrolled to the middle of the view on the given page.
  */
 public final class SelectionZoom {
 
@@ -36,16 +36,13 @@ public final class SelectionZoom {
 				(visible.getHeight() - 30) / Math.max(bounds.getHeight(), 1.0));
 		// Kept within the zoom box's fixed scales, 10% to 800%.
 		scale = Math.max(0.1, Math.min(8.0, scale));
-		Preferences.scaleRender.value = scale;
-		// The zoom box shows this scale (its entry, else "Other..." without asking for one), so that
-		// Zoom In and Zoom Out step from it.
-		ScaleComboBox box = workspace.getSceneManager().getZoomControls().getZoomCombo();
-		int index = ScaleComboBox.SCALE_VALUES.length - 1;
-		for (int i = 0; i < index; i++)
-			index = ScaleComboBox.SCALE_VALUES[i] == scale ? i : index;
-		box.setPromptEnabled(false);
-		box.setSelectedIndex(index);
-		box.setPromptEnabled(true);
+		// The largest of the zoom box's scales that fits, chosen in the box (which sets it), so that
+		// the box shows it and Zoom In and Zoom Out step from it.
+		int index = 0;
+		while (ScaleComboBox.SCALE_VALUES[index] > scale)
+			index++;
+		scale = ScaleComboBox.SCALE_VALUES[index];
+		workspace.getSceneManager().getZoomControls().getZoomCombo().setSelectedIndex(index);
 		workspace.getDocumentView().getScrollPane().validate();
 
 		SketchPanel first = workspace.getViewerContext().getSketchPanel();
