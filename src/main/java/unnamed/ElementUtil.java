@@ -507,8 +507,8 @@ public final class ElementUtil {
     }
     
     /**
-     * Returns the chain element that sits latest in elementPriority. For oxygen, carbon and
-     * hydrogen the indices are 6, 19 and 12, so carbon is returned.
+     * Returns the chain's skeletal (non-carbon) element that sits latest in elementPriority. For
+     * oxygen and nitrogen the indices are 6 and 13, so nitrogen is returned.
      */
     public static Element2 getPriorityElement(final AtomChain chain)
             throws NomenclatureException {
@@ -519,7 +519,7 @@ public final class ElementUtil {
         // greater index replaces it, so among equal indices the earliest one stays. An element
         // absent from elementPriority has index -1 and loses to any listed one. An empty chain
         // returns null.
-        for (Element2 element : (ArrayList<Element2>) chain.getElements()) {
+        for (Element2 element : (ArrayList<Element2>) chain.getSkeletalElements()) {
             int priority = elementPriority.indexOf(element);
 
             if (barElement == null || priority > index) {

@@ -148,6 +148,8 @@ class NamingJobsTest {
 				{ "c1ccccc1", "Benzene", "benzene" }, { "CC(C)C", "Isobutane", "2-methylpropane" }, { "CCC(C)O", "2-Butanol", "butan-2-ol" },
 				{ "CC(C)(C)C", "Neopentane", "2,2-dimethylpropane" }, { "ClCCCl", "1,2-Dichloroethane", "1,2-dichloroethane" },
 				{ "OC1CCCCC1", "Cyclohexanol", "cyclohexanol" }, { "COC", "Methoxymethane", "methoxymethane" },
+				// a six-membered heteroring takes the ending of its heteroatom, not of carbon
+				{ "C1CCOCC1", "Oxane", "oxane" },
 				// drawn hydrogens count as the atom's own (they were named "anyl" substituents); a deuterium is cited
 				{ "[H]C([H])([H])Cl", "Chloromethane", "chloromethane" }, { "[2H]CCl", "Chloro(<sup>2</sup>H<sub>1</sub>)methane", "chloro(<sup>2</sup>H<sub>1</sub>)methane" },
 				// stereo descriptors from the program's own CIP perception
