@@ -1002,7 +1002,8 @@ public final class Nomenclature {
                     int j = numbering.indexOfAtom(other);
                     boolean implied = numbering.getPrefix() != null && !numbering.isFusedCore() || atom.isAromatic() && other.isAromatic();
                     if (j > i && bond.getOrder().getOrderValue() >= 2.0f && !implied) {
-                        int low = j == i + 1 ? i + 1 : Math.min(i, j) + 1;
+                        // ranked 1 < 1(6) < 2: a bond closing the ring ranks just above its lower locant
+                        int low = j == i + 1 ? 2 * i + 2 : 2 * i + 3;
                         multiple.add(Integer.valueOf(low));
                         if (bond.getOrder().getOrderValue() == 2.0f) {
                             doubles.add(Integer.valueOf(low));

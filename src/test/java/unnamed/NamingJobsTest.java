@@ -150,6 +150,8 @@ class NamingJobsTest {
 				{ "OC1CCCCC1", "Cyclohexanol", "cyclohexanol" }, { "COC", "Methoxymethane", "methoxymethane" },
 				// a six-membered heteroring takes the ending of its heteroatom, not of carbon
 				{ "C1CCOCC1", "Oxane", "oxane" },
+				// a ring's double bonds numbered through the ring, not across its closing bond
+				{ "C1=CC=CCC1", "1,3-Cyclohexadiene", "cyclohexa-1,3-diene" },
 				// drawn hydrogens count as the atom's own (they were named "anyl" substituents); a deuterium is cited
 				{ "[H]C([H])([H])Cl", "Chloromethane", "chloromethane" }, { "[2H]CCl", "Chloro(<sup>2</sup>H<sub>1</sub>)methane", "chloro(<sup>2</sup>H<sub>1</sub>)methane" },
 				// stereo descriptors from the program's own CIP perception
