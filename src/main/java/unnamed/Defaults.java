@@ -20,7 +20,7 @@ public final class Defaults {
     public static final int CUSTOM = FORWARD;
 
     /** Direction of the CIP rankings: highest priority first, as the rules compare. */
-    public static final int STANDARD = FORWARD;
+    public static final int STANDARD = BACKWARD;
 
     /** Direction of the ring sort of the ring finder. */
     public static final int RING_SORT_MODE = FORWARD;

@@ -87,8 +87,7 @@ public class TetrahedralStereo extends StereoDescriptor {
         ArrayList<Atom2> neighbours = new ArrayList<>(4);
         for (Object bond : center.getBonds())
             neighbours.add(((Bond) bond).getOtherAtom(center));
-        // The ranking orders the lower ranked first; the highest ranked neighbour leads here.
-        Collections.sort(neighbours, Collections.reverseOrder(this.ranking));
+        Collections.sort(neighbours, this.ranking);
         return neighbours;
     }
 

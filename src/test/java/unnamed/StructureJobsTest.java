@@ -264,6 +264,10 @@ class StructureJobsTest {
 		paste("C/C=C/C");
 		click("Structure", "Stereochemistry", "Assign E/Z (CIP)");
 		assertEquals(List.of("E"), labels());
+		// the higher of two substituents on one end decides (Cl over F): Cl and Br on one side
+		paste("F/C(Cl)=C/Br");
+		click("Structure", "Stereochemistry", "Assign E/Z (CIP)");
+		assertEquals(List.of("Z"), labels());
 		// nothing stereogenic: no label
 		paste("CCO");
 		click("Structure", "Stereochemistry", "Assign All (CIP)");
