@@ -479,7 +479,8 @@ public final class Nomenclature {
         choosePrincipal();
         HashSet<Atom2> skeleton = new HashSet<Atom2>();
         for (Atom2 atom : molecule.getAtoms()) {
-            if (isSkeletal(atom)) {
+            // a side chain taken into a trivial ring name (styrene's vinyl) is no parent of its own
+            if (isSkeletal(atom) && !atom.getProperties().containsKey("iupac_benzeneAbsorbed")) {
                 skeleton.add(atom);
             }
         }
