@@ -99,6 +99,13 @@ public final class MainWindowFixture {
 			// The pointer of the X server rests off the sketch panel, as a user's hand rests off it
 			// while using the menus.
 			new java.awt.Robot().mouseMove(0, 0);
+			// Tests begin once the startup loader (onExit's background thread: catalogs, name tools, the
+			// character training index) is done, so none runs beside it on the same data.
+			for (Thread t : Thread.getAllStackTraces().keySet()) {
+				if (t.getClass().getName().equals("gui.twod.StartupLoader")) {
+					t.join();
+				}
+			}
 			app = Workspace.getInstance5();
 			tabsAtOpen = app.getWindow().getToolbar().getTabs().size();
 		}
