@@ -55,6 +55,13 @@ public final class ShapeCreator {
                     return false;
                 }
                 shape = new ElectronPusherArrow((DrawableObject) source, (DrawableObject) target, owner.doc.getToolPanel().getSettings().getPusherMode());
+            } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == GraphicType.ATOM_MAPPING) {
+                // From the atom at the origin to the atom at the end.
+                DocumentModel first = itemAt(owner.toolState.origin), second = itemAt(owner.toolState.snapped);
+                if (!(first instanceof Atom3) || !(second instanceof Atom3) || first == second) {
+                    return false;
+                }
+                shape = new AtomMapping((Atom3) first, (Atom3) second);
             } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == GraphicType.TABLE) {
                 TableElement tableElement = new TableElement(owner.toolState.origin, owner.toolState.snapped, owner.doc.getToolPanel().getZoomTool().getRows(), owner.doc.getToolPanel().getZoomTool().getColumns());
                 shape = (tableElement);

@@ -198,6 +198,11 @@ class ToolsRingsArrowsTest {
 		assertEquals(bond, pusher.getSource());
 		assertEquals(atom, pusher.getTarget());
 		assertEquals(2, pusher.getMode());
+		// an atom mapping dragged from one atom to another
+		tool("Atom Mapping");
+		Atom2 first = (Atom2) atoms().get(0);
+		drag(Math.round(first.getLocation().x), Math.round(first.getLocation().y), Math.round(atom.getLocation().x), Math.round(atom.getLocation().y));
+		assertEquals(atom, ((AtomMapping) lastShape()).getSecondAtom());
 
 		MainWindowFixture.onEdt(() -> find(MarqueeAction.class, t -> true).doClick(0));
 		drag(250, 250, 420, 380);
