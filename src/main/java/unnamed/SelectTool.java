@@ -998,7 +998,7 @@ public final class SelectTool extends AbstractEditTool {
             }
             break;
         case SelectionMode2.SELECT:
-            if (!pressed) {
+            if (!pressed && cursor != null) {
                 doMouseDragged(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_MOVED, event.getWhen(), event.getModifiersEx(), cursor.x, cursor.y, 1, false));
             }
             break;

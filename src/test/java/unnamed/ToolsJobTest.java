@@ -156,6 +156,13 @@ class ToolsJobTest {
 		click(100, 550);
 		drag(200, 150, 450, 450);
 		assertEquals(6, app.getRenderer().getSelectedAtoms().size(), "a marquee after a click on the empty page");
+		// a menu shortcut (Edit > Clear) typed with the pointer off the page
+		new java.awt.Robot().mouseMove(0, 0);
+		MainWindowFixture.onEdt(() -> {
+			JComponent panel = app.getViewerContext().getSketchPanel();
+			panel.dispatchEvent(new java.awt.event.KeyEvent(panel, java.awt.event.KeyEvent.KEY_PRESSED, System.currentTimeMillis(), MenuAction.shortcutMask, java.awt.event.KeyEvent.VK_E, java.awt.event.KeyEvent.CHAR_UNDEFINED));
+		});
+		assertEquals(0, app.getDocument().getAtoms().size());
 	}
 
 	@Test
