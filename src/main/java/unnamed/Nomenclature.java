@@ -63,6 +63,21 @@ public final class Nomenclature {
                 bond.getProperties().put("iupac_bondStereo", chirality.getSymbol());
             }
         }
+        // a heteroring's name counts its double bonds (AtomChain.getBondLocants reads the bonds of a wholly aromatic
+        // ring as single), benzene's locant rules its aromatic bonds as none: the resonance bonds of a ring holding a
+        // heteroatom take their orders from a Kekule form (made on a copy: it doubles bonds of an all-single molecule)
+        Molecule3 kekule = molecule.copy();
+        new Kekulizer(kekule).kekulize();
+        for (int i = 0; i < molecule.getBonds().size(); i++) {
+            Bond bond = molecule.getBonds().get(i);
+            for (Ring ring : bond.getRingList()) {
+                for (Atom2 atom : ring.getAtoms()) {
+                    if (bond.getOrder() == BondType2.RESONANCE && !atom.getSymbol().equals(Element2.CARBON.getSymbol())) {
+                        bond.setOrder(kekule.getBonds().get(i).getOrder());
+                    }
+                }
+            }
+        }
         // explicit hydrogens are folded into their atoms' counts, as the locant rules count them
         new HydrogenAssigner(molecule).normalizeHydrogens();
         for (Atom2 atom : molecule.getAtoms()) {

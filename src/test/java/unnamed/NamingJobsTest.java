@@ -150,6 +150,8 @@ class NamingJobsTest {
 				{ "OC1CCCCC1", "Cyclohexanol", "cyclohexanol" }, { "COC", "Methoxymethane", "methoxymethane" },
 				// a six-membered heteroring takes the ending of its heteroatom, not of carbon
 				{ "C1CCOCC1", "Oxane", "oxane" },
+				// an aromatic heteroring counts its double bonds (its saturated name was given)
+				{ "c1ccncc1", "Azine", "azine" },
 				// a ring's double bonds numbered through the ring, not across its closing bond
 				{ "C1=CC=CCC1", "1,3-Cyclohexadiene", "cyclohexa-1,3-diene" },
 				// the vinyl taken into the trivial ring name is not a parent of its own
