@@ -279,7 +279,8 @@ public final class Nomenclature {
     }
 
     /**
-     * Finds the ring systems of the molecule and names each: benzene, cycloalkanes and
+     * Finds the ring systems of the molecule and names each: the retained names of AromaticRings
+     * (the first rule in list order whose pattern covers the system), else benzene, cycloalkanes and
      * cycloalkenes, heteromonocycles (Hantzsch-Widman or replacement names) and von Baeyer names
      * for polycycles. Every ring atom then maps to its named system, whose chains are the possible
      * numberings.
@@ -335,6 +336,21 @@ public final class Nomenclature {
             if (!((Atom2) o).getSymbol().equals(Element2.CARBON.getSymbol())) {
                 carbocycle = false;
                 break;
+            }
+        }
+        for (Object o : AromaticRings.rules) {
+            RingEntry entry = (RingEntry) o;
+            ArrayList numberings = entry.findNumberings(molecule, atoms);
+            if (!numberings.isEmpty()) {
+                compound.getNames().addAll(numberings);
+                compound.setName(entry.getName(), entry.getAltName());
+                for (Object c : numberings) {
+                    ((AtomChain) c).setNamed(entry.isAromatic());
+                }
+                if ("benzen".equals(entry.getName())) {
+                    generator.nameAromaticRing(compound);
+                }
+                return;
             }
         }
         if (compound.size() == 1) {

@@ -1,7 +1,11 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.EnumSet;
+import java.util.HashMap;
 
 /**
  * One ring naming rule: a SMILES pattern whose atom map labels give the locants, the ring name,
@@ -30,6 +34,66 @@ public final class RingEntry {
 
 	public final String getName() {
 		return name;
+	}
+
+	public final String getAltName() {
+		return altName;
+	}
+
+	/**
+	 * The numberings of the ring system (its atoms, in the molecule) that the pattern covers atom
+	 * for atom, one chain per match: the nodes carry the locants of the atom map labels, in locant
+	 * order; an unlabelled fusion atom takes the locant of the labelled neighbour it follows with
+	 * "a" (4a after 4, 8a after 8 and before 1).
+	 */
+	public final ArrayList findNumberings(Molecule3 molecule, ArrayList atoms) {
+		ArrayList numberings = new ArrayList();
+		SmartsGroupList query = new SmartsParser().parse(pattern);
+		HashMap<Atom2, Integer> labels = new HashMap<Atom2, Integer>();
+		for (Object o : query.findFirstMolecule().getAtoms()) {
+			SmartsAtom atom = (SmartsAtom) o;
+			if (atom.getLabel() != null) {
+				labels.put(atom, Integer.valueOf(atom.getLabel()));
+				// a labelled query atom stands for a reaction map, which a molecule's atoms lack
+				atom.setLabel(null);
+			}
+		}
+		if (query.findFirstMolecule().getAtoms().size() != atoms.size()) {
+			return numberings;
+		}
+		for (Object m : new ReactionMatchFinder(molecule).findMatches(query)) {
+			HashMap match = (HashMap) m;
+			if (!atoms.containsAll(match.values())) {
+				continue;
+			}
+			AtomChain chain = new AtomChain();
+			for (Object o : match.keySet()) {
+				SmartsAtom atom = (SmartsAtom) o;
+				ResultNode node = new ResultNode((Atom2) match.get(atom));
+				if (labels.containsKey(atom)) {
+					node.setGroup(new Locant(labels.get(atom).intValue()));
+				} else {
+					int low = Integer.MAX_VALUE;
+					int high = 0;
+					for (Bond bond : atom.getBonds()) {
+						Integer label = labels.get(bond.getOtherAtom(atom));
+						if (label != null) {
+							low = Math.min(low, label.intValue());
+							high = Math.max(high, label.intValue());
+						}
+					}
+					node.setGroup(new Locant(high == low + 1 ? low : high, null, "a", 0));
+				}
+				chain.add(node);
+			}
+			Collections.sort(chain, new Comparator<ResultNode>() {
+				public int compare(ResultNode n1, ResultNode n2) {
+					return n1.getGroup().compareLocant(n2.getGroup());
+				}
+			});
+			numberings.add(chain);
+		}
+		return numberings;
 	}
 
 	/**

@@ -151,7 +151,9 @@ class NamingJobsTest {
 				// a six-membered heteroring takes the ending of its heteroatom, not of carbon
 				{ "C1CCOCC1", "Oxane", "oxane" },
 				// an aromatic heteroring counts its double bonds (its saturated name was given)
-				{ "c1ccncc1", "Azine", "azine" },
+				{ "c1ncncn1", "1,3,5-Triazine", "1,3,5-triazine" },
+				// a ring of the retained names takes its name (its Hantzsch-Widman name was given)
+				{ "c1ccncc1", "Pyridine", "pyridine" },
 				// a ring's double bonds numbered through the ring, not across its closing bond
 				{ "C1=CC=CCC1", "1,3-Cyclohexadiene", "cyclohexa-1,3-diene" },
 				// the vinyl taken into the trivial ring name is not a parent of its own
