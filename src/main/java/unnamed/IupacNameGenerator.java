@@ -5653,6 +5653,7 @@ public final class IupacNameGenerator {
         // the parent's stereo descriptors go before the whole name
         StringBuilder out = new StringBuilder(substituent ? "" : this.buildStereoDescriptor(chain, p, true));
         this.appendPrefixes(out, chain, p);
+        this.appendHydrogenation(out, chain, p);
         // the parent's isotope descriptor goes before its name (after it, hyphenated, under
         // Boughton principles), as for a lone atom
         String isotopes = substituent ? null : this.buildAtomDescriptor(chain, p, true);

@@ -344,6 +344,7 @@ public final class Nomenclature {
             if (!numberings.isEmpty()) {
                 compound.getNames().addAll(numberings);
                 compound.setName(entry.getName(), entry.getAltName());
+                compound.markUnsaturatedPositions(generator);
                 for (Object c : numberings) {
                     ((AtomChain) c).setNamed(entry.isAromatic());
                 }
