@@ -307,6 +307,7 @@ public class Spectrum extends Label {
                         if(cur_point.y != y || i2 >= lines.size() - 1 || ((Point2f)lines.get(i2+1)).y != y) {
                             path.lineTo((float)cur_point.x, (float)cur_point.y);
                         }
+                        y = cur_point.y;
                     }
                     g.draw(path);
                 }

@@ -186,6 +186,13 @@ class CommandLineTest {
 			else
 				assertTrue(Files.readString(image.toPath()).contains("<path"));
 		}
+		// A flat run after a peak is drawn flat: no line crosses the plot's middle height beside the peak.
+		Map flat = new HashMap(Map.of("o", dir.resolve("flat.png").toString(), "f", "png", "i", write("flat.jdx", "##TITLE=flat\n##JCAMP-DX=4.24\n"
+				+ "##DATA TYPE=INFRARED SPECTRUM\n##XUNITS=1/CM\n##YUNITS=ABSORBANCE\n##XFACTOR=1\n##YFACTOR=1\n##FIRSTX=0\n##LASTX=10\n"
+				+ "##NPOINTS=11\n##FIRSTY=0\n##XYDATA=(X++(Y..Y))\n0 0 100 0 0 0 0\n6 0 0 0 0 0\n##END=\n").toString()));
+		capture(() -> new FileToImageCommand().execute((HashMap) flat));
+		BufferedImage plot = ImageIO.read(dir.resolve("flat.png").toFile());
+		assertEquals(0, darkPixels(plot.getSubimage(plot.getWidth() * 3 / 5, plot.getHeight() * 15 / 100, 1, plot.getHeight() * 6 / 10)));
 		// The README once gave ~in; the command reads ~i.
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		Command command = new FileToImageCommand();
