@@ -108,7 +108,7 @@ public class IsomericSmilesWriter extends SmilesWriter
     }
 
     // Text after the first blank is the title of the structure.
-    int blank = line.indexOf(' ') == -1 ? line.indexOf('\t') : line.indexOf(' ');
+    int blank = line.replace('\t', ' ').indexOf(' ');
     if (blank != -1)
     {
       name = line.substring(blank + 1).trim();

@@ -193,6 +193,15 @@ class CommandLineTest {
 		capture(() -> new FileToImageCommand().execute((HashMap) flat));
 		BufferedImage plot = ImageIO.read(dir.resolve("flat.png").toFile());
 		assertEquals(0, darkPixels(plot.getSubimage(plot.getWidth() * 3 / 5, plot.getHeight() * 15 / 100, 1, plot.getHeight() * 6 / 10)));
+		// A SMILES line's title follows a tab as well as a space: ammonia's image is that of a lone N.
+		int[] dark = new int[2];
+		String[] smiles = { "N\tammonia gas\n", "N\n" };
+		for (int i = 0; i < 2; i++) {
+			Map one = new HashMap(Map.of("o", dir.resolve("n" + i + ".png").toString(), "f", "png", "i", write("n" + i + ".smi", smiles[i]).toString()));
+			capture(() -> new FileToImageCommand().execute((HashMap) one));
+			dark[i] = darkPixels(ImageIO.read(dir.resolve("n" + i + ".png").toFile()));
+		}
+		assertEquals(dark[1], dark[0]);
 		// The README once gave ~in; the command reads ~i.
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		Command command = new FileToImageCommand();
