@@ -186,6 +186,22 @@ class CommandLineTest {
 			else
 				assertTrue(Files.readString(image.toPath()).contains("<path"));
 		}
+		// A flat run after a peak is drawn flat: no line crosses the plot's middle height beside the peak.
+		Map flat = new HashMap(Map.of("o", dir.resolve("flat.png").toString(), "f", "png", "i", write("flat.jdx", "##TITLE=flat\n##JCAMP-DX=4.24\n"
+				+ "##DATA TYPE=INFRARED SPECTRUM\n##XUNITS=1/CM\n##YUNITS=ABSORBANCE\n##XFACTOR=1\n##YFACTOR=1\n##FIRSTX=0\n##LASTX=10\n"
+				+ "##NPOINTS=11\n##FIRSTY=0\n##XYDATA=(X++(Y..Y))\n0 0 100 0 0 0 0\n6 0 0 0 0 0\n##END=\n").toString()));
+		capture(() -> new FileToImageCommand().execute((HashMap) flat));
+		BufferedImage plot = ImageIO.read(dir.resolve("flat.png").toFile());
+		assertEquals(0, darkPixels(plot.getSubimage(plot.getWidth() * 3 / 5, plot.getHeight() * 15 / 100, 1, plot.getHeight() * 6 / 10)));
+		// A SMILES line's title follows a tab as well as a space: ammonia's image is that of a lone N.
+		int[] dark = new int[2];
+		String[] smiles = { "N\tammonia gas\n", "N\n" };
+		for (int i = 0; i < 2; i++) {
+			Map one = new HashMap(Map.of("o", dir.resolve("n" + i + ".png").toString(), "f", "png", "i", write("n" + i + ".smi", smiles[i]).toString()));
+			capture(() -> new FileToImageCommand().execute((HashMap) one));
+			dark[i] = darkPixels(ImageIO.read(dir.resolve("n" + i + ".png").toFile()));
+		}
+		assertEquals(dark[1], dark[0]);
 		// The README once gave ~in; the command reads ~i.
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		Command command = new FileToImageCommand();
