@@ -241,12 +241,13 @@ public final class ConvertDialog extends ModalDialog
         // infer the file type from the extension
         final String extension = FileUtils.getExtension(inputFile);
         int formatIndex = 0;
+        final FileFormat format = FileFormat.fromExtension(extension);
         
         // The entry named as the format that lists the extension is selected; when nothing
         // matches, index 0, "Unknown", stays selected.
         for (int index = 0; index < inputFormatBox.getItemCount(); index++)
         {
-          if (FileFormat.fromExtension(extension) != null && FileFormat.fromExtension(extension).getDescriptor().getName().equals(inputFormatBox.getItemAt(index)))
+          if (format != null && format.getDescriptor().getName().equals(inputFormatBox.getItemAt(index)))
           {
             formatIndex = index;
           }
