@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * The elemental composition of a molecule: each element present (in the order of the symbols,
@@ -19,7 +20,7 @@ public final class ElementComposition {
 	public ElementComposition(Molecule3 molecule) {
 		if (molecule == null)
 			return;
-		for (Atom2 atom : (ArrayList<Atom2>) molecule.getAtoms()) {
+		for (Atom2 atom : reachedAtoms(molecule)) {
 			Element2 element = (Element2) ElementRegistry.bySymbol.get(atom.getSymbol());
 			if (element == null)
 				continue;
@@ -36,6 +37,21 @@ public final class ElementComposition {
 			if (atom.getImplicitHydrogens() > 0)
 				add(Element2.HYDROGEN, atom.getImplicitHydrogens());
 		}
+	}
+
+	/**
+	 * The molecule's atoms and those reached from them through bonds: callers join several
+	 * molecules into one by bonds from the first molecule's atoms, without adding the others' atoms
+	 * to its list.
+	 */
+	static ArrayList<Atom2> reachedAtoms(Molecule3 molecule) {
+		ArrayList<Atom2> atoms = new ArrayList<Atom2>(molecule.getAtoms());
+		HashSet<Atom2> reached = new HashSet<Atom2>(atoms);
+		for (int i = 0; i < atoms.size(); i++)
+			for (Bond bond : atoms.get(i).getBonds())
+				if (reached.add(bond.getOtherAtom(atoms.get(i))))
+					atoms.add(bond.getOtherAtom(atoms.get(i)));
+		return atoms;
 	}
 
 	private int add(Element2 element, int count) {

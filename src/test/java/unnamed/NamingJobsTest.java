@@ -334,6 +334,18 @@ class NamingJobsTest {
 					}
 				}
 			});
+			// several selected molecules count together (the panel joins them by zero-order bonds)
+			paste("OC(=O)c1ccccc1.Nc1ccccc1", "SMILES");
+			menu("Window", "Widgets", "Elemental Analysis");
+			Thread.sleep(500);
+			menu("Edit", "All");
+			MainWindowFixture.onEdt(() -> {
+				for (WidgetDialog w : app.getSidebar().getWidgets())
+					if (w instanceof ElementalAnalysisPanel) {
+						String shown = MainWindowFixture.textOf(w).replaceAll("<[^>]*>", "").replaceAll("\\s+", " ");
+						assertTrue(shown.contains("C13H13NO2") && shown.contains("Molecular Mass 215.25 amu"), shown);
+					}
+			});
 		} finally {
 			MainWindowFixture.dialogHandler = java.awt.Dialog::dispose;
 		}

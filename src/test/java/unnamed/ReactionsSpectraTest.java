@@ -397,6 +397,16 @@ class ReactionsSpectraTest {
 			m2 = Math.round(p.x) == 114 ? p.y : m2;
 		}
 		assertEquals(3, m / m2, 0.3, "M:M+2 " + m + ":" + m2);
+		// several molecules count together: NaCl's highest peak, not Na's
+		click("Edit", "Clear");
+		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection("[Na+].[Cl-]"), null);
+		click("Edit", "Paste Text As Chemical", "SMILES");
+		click("Edit", "Select", "All");
+		click("Spectrum", "Generate", "Mass Parent Peak");
+		Point2f top = new Point2f();
+		for (Object o : items(Spectrum.class).get(items(Spectrum.class).size() - 1).getPoints())
+			top = ((Point2f) o).y > top.y ? (Point2f) o : top;
+		assertEquals(57.96, top.x, 0.01);
 
 		// a carbon with five bonds is refused
 		openFile("pentavalent.smi");
