@@ -31,6 +31,9 @@ public final class JoinAction extends MenuAction {
             bonds.addAll(copy.getBonds());
         }
         final Molecule4 joined = new Molecule4(atoms, bonds);
+        for (final Object atom : atoms) {
+            ((Atom2) atom).setMolecule(joined);
+        }
         final ArrayList<Molecule4> added = new ArrayList<Molecule4>(1);
         added.add(joined);
 

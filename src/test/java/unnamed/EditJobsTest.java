@@ -421,6 +421,11 @@ class EditJobsTest {
 		Rectangle2D all = bounds(app.getDocument().getAtoms());
 		assertEquals(DefaultRenderOptions.instance.pageWidth.value / 2.0, all.getCenterX(), 0.5);
 		assertEquals(DefaultRenderOptions.instance.pageHeight.value / 2.0, all.getCenterY(), 0.5);
+		// Join makes the selected molecules one molecule holding all their atoms
+		document("CC.CCCC");
+		click("Edit", "All");
+		click("Content", "Join");
+		assertEquals(List.of(1, 6), List.of(app.getDocument().getMolecules().size(), app.getDocument().getMolecules().get(0).getAtoms().size()));
 	}
 
 	static Rectangle2D bounds(List<? extends Atom3> atoms) {
