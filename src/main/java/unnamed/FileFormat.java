@@ -203,7 +203,7 @@ public enum FileFormat {
 	}
 
 	/**
-	 * ONE for the binary formats, THREE for the line notations of one structure, FOUR for the
+	 * ONE for the binary formats, FOUR for the line notations of one structure, THREE for the
 	 * formats that hold only 3D molecules, TWO for the rest, which hold 2D drawings.
 	 */
 	public ModeConstants getMode() {
@@ -211,11 +211,11 @@ public enum FileFormat {
 		case CDX: case SKC: case SK2: case BCIF:
 			return ModeConstants.ONE;
 		case SMILES: case INCHI: case SLN: case ROSDAL:
-			return ModeConstants.THREE;
+			return ModeConstants.FOUR;
 		case MOL: case SDF: case CML: case CWC_JS:
 			return ModeConstants.TWO;
 		default:
-			return threeDimensional ? ModeConstants.FOUR : ModeConstants.TWO;
+			return threeDimensional ? ModeConstants.THREE : ModeConstants.TWO;
 		}
 	}
 

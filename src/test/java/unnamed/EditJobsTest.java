@@ -229,6 +229,11 @@ class EditJobsTest {
 		document("CCO.CC(=O)O>>CC(=O)OCC");
 		ReactionArrow arrow = (ReactionArrow) app.getDocument().getItems().get(0);
 		assertEquals(List.of(2, 1), List.of(arrow.getReactants().size(), arrow.getProducts().size()));
+		// two molecules pasted as SMILES text lie side by side, not on top of each other
+		click("File", "New");
+		clipboard("CCO.c1ccccc1");
+		click("Edit", "Paste Text As Chemical", "SMILES");
+		assertTrue(!bounds(app.getDocument().getMolecules().get(0).getAtoms()).intersects(bounds(app.getDocument().getMolecules().get(1).getAtoms())));
 		document("C");
 		clipboard("C 0.0 0.0 0.0\nC 1.52 0.0 0.0\nO 2.1 1.3 0.0\n");
 		click("Edit", "Paste Text As Chemical", "XYZ-Like Data");
