@@ -386,6 +386,8 @@ public class ClipboardFlavors {
 								// A parse failure is only logged, and whatever the document holds
 								// afterwards is still loaded.
 								doc.read(source);
+								if (format.getMode() == ModeConstants.FOUR)
+									doc.applyTo((Workspace) null);
 							} catch (final Exception e) {
 								e.printStackTrace();
 							}

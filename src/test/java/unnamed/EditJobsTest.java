@@ -229,6 +229,7 @@ class EditJobsTest {
 		document("CCO.CC(=O)O>>CC(=O)OCC");
 		ReactionArrow arrow = (ReactionArrow) app.getDocument().getItems().get(0);
 		assertEquals(List.of(2, 1), List.of(arrow.getReactants().size(), arrow.getProducts().size()));
+		assertTrue(arrow.getStart().distance(arrow.getEnd()) > 10, arrow.toString());
 		// two molecules pasted as SMILES text lie side by side, not on top of each other
 		click("File", "New");
 		clipboard("CCO.c1ccccc1");
