@@ -120,8 +120,12 @@ public abstract class AbstractEditTool extends InputEventHandler {
 		return context.getViewerContext().getCanvas().getMousePosition();
 	}
 
-	/** Rounds a canvas coordinate to the grid set in the preferences (no grid: unchanged). */
+	/**
+	 * A canvas coordinate (in pixels of the zoomed page) in page units, rounded to the grid set in
+	 * the preferences (no grid: not rounded).
+	 */
 	protected final float snapToGrid(float v) {
+		v /= (float) Preferences.scaleRender.value;
 		final int grid = Preferences.gridSnapDistance.value;
 		if (grid <= 0) {
 			return v;

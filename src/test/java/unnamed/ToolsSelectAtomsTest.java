@@ -141,6 +141,12 @@ class ToolsSelectAtomsTest {
 		assertEquals(100, ruler.getStart().x, 0.01);
 		String reading = painted(ruler::paint);
 		assertEquals("15" + UnicodeCharacter.ANGSTROM_SIGN, reading);
+		// zoomed in to 125%, a ruler begins where the pointer goes down on the zoomed page: 100 px is 80 page units
+		MainWindowFixture.onEdt(() -> find(ZoomInAction.class, t -> true).doClick(0));
+		MainWindowFixture.onEdt(() -> find(RulerTool.class, t -> true).doClick(0));
+		drag(100, 900, 300, 900);
+		MainWindowFixture.onEdt(() -> app.getSceneManager().getZoomControls().getZoomCombo().setSelectedIndex(6));
+		assertEquals(80, ((RulerShape) app.getDocument().getShapes().get(1)).getStart().x, 0.01);
 		// Select Shapes (lasso) round everything takes the ruler and no atom
 		MainWindowFixture.onEdt(() -> find(LassoShapesAction.class, t -> true).doClick(0));
 		mouse(MouseEvent.MOUSE_PRESSED, 50, 200);
