@@ -215,6 +215,7 @@ public final class SelectTool extends AbstractEditTool {
                 if (event.isAltDown()) {
                     context.getMouseHandler().selectAt(x, y, checkScaleHandle, false, 
                         checkScaleHandle, true);
+                    context.getDocument().getState().setPrimary(context.getDocument().getToolState().secondary);
 
                     final ToolState2 document = context.getDocument().getState();
                     if (document.primary != null) {
@@ -248,6 +249,7 @@ public final class SelectTool extends AbstractEditTool {
             } else {
                 context.getMouseHandler().selectAt(x, y, checkScaleHandle, 
                     checkScaleHandle, checkScaleHandle, true);
+                context.getDocument().getState().setPrimary(context.getDocument().getToolState().secondary);
 
                 final ToolState2 document = context.getDocument().getState();
                 if (document.primary != null) {

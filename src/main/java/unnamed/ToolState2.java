@@ -58,6 +58,7 @@ public final class ToolState2 {
 
 	public final void setSecondary(DocumentModel secondary) {
 		this.secondary = secondary;
+		this.hitResult = secondary;
 		this.moved = true;
 	}
 

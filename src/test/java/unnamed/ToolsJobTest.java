@@ -160,6 +160,11 @@ class ToolsJobTest {
 		assertEquals(before.get(0)[1] + 20, first.getLocation().y, 0.5);
 		MainWindowFixture.onEdt(() -> app.getRedoStack().undo());
 		assertEquals(before.get(0)[0], first.getLocation().x, 0.5);
+		// with nothing selected, a drag that starts on an atom moves its molecule
+		click(100, 550);
+		drag(300, 300, 300, 250);
+		assertEquals(before.get(0)[1] - 50, first.getLocation().y, 0.5);
+		MainWindowFixture.onEdt(() -> app.getRedoStack().undo());
 		click(100, 550);
 		drag(200, 150, 450, 450);
 		assertEquals(6, app.getRenderer().getSelectedAtoms().size(), "a marquee after a click on the empty page");
