@@ -219,7 +219,7 @@ public final class IsotopePatternCalculator
 		
 		Atom2 atom;
 		
-		for (Iterator iter = mol.getAtoms().iterator(); iter.hasNext();)
+		for (Iterator iter = ElementComposition.reachedAtoms(mol).iterator(); iter.hasNext();)
 		{
 			atom = (Atom2)iter.next();
 			
@@ -303,7 +303,7 @@ public final class IsotopePatternCalculator
 		
 		int charge = 0;
 		
-		for (final Iterator iter = molecule.getAtoms().iterator(); iter.hasNext();)
+		for (final Iterator iter = ElementComposition.reachedAtoms(molecule).iterator(); iter.hasNext();)
 		{
 			final Atom2 atom2 = (Atom2)iter.next();
 			charge += atom2.getCharge();

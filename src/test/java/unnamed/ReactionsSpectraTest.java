@@ -407,6 +407,16 @@ class ReactionsSpectraTest {
 		for (Object o : items(Spectrum.class).get(items(Spectrum.class).size() - 1).getPoints())
 			top = ((Point2f) o).y > top.y ? (Point2f) o : top;
 		assertEquals(57.96, top.x, 0.01);
+		// the ions' charges cancel: CaCl2 is not read as a doubly charged ion (m/z 54.95)
+		click("Edit", "Clear");
+		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection("[Ca+2].[Cl-].[Cl-]"), null);
+		click("Edit", "Paste Text As Chemical", "SMILES");
+		click("Edit", "Select", "All");
+		click("Spectrum", "Generate", "Mass Parent Peak");
+		top = new Point2f();
+		for (Object o : items(Spectrum.class).get(items(Spectrum.class).size() - 1).getPoints())
+			top = ((Point2f) o).y > top.y ? (Point2f) o : top;
+		assertEquals(109.90, top.x, 0.01);
 
 		// a carbon with five bonds is refused
 		openFile("pentavalent.smi");
