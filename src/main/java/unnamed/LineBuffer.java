@@ -379,7 +379,7 @@ public final class LineBuffer {
 							* xScale;
 					// Keeps the running x unless the line's own x is more than one step away, and
 					// in that case resynchronizes to it.
-					if (Math.abs(readValue - dataSpacing - currentX) > dataSpacing) {
+					if (Math.abs(readValue - dataSpacing - currentX) > Math.abs(dataSpacing)) {
 						currentX = readValue - dataSpacing;
 					}
 					sb.delete(0, sb.length());

@@ -456,6 +456,15 @@ class ReactionsSpectraTest {
 		app.getDocument().getToolState().setSecondary(xy);
 		click("Spectrum", "Expand Perspective");
 		assertTrue(xy.getXMin() <= 0.5f && xy.getXMax() >= 5, xy.getXMin() + " to " + xy.getXMax());
+
+		// difference-form lines falling in x: the check value repeating the line before is not a
+		// new point, the next one is a step further (11 points, 4000 to 3980 by 2)
+		openFile("ir-dif.jdx");
+		List<Float> xs = new ArrayList<>();
+		for (Object p : items(Spectrum.class).get(0).getPoints())
+			xs.add(((Point2f) p).x);
+		assertEquals(11, new java.util.HashSet<>(xs).size(), xs.toString());
+		assertEquals(3980f, java.util.Collections.min(xs), 1e-3f);
 	}
 
 	/**
