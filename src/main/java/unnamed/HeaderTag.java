@@ -351,6 +351,9 @@ public enum HeaderTag {
         final ArrayList points = spectrum.getPoints();
         final Point2f first = points.isEmpty() ? new Point2f() : (Point2f) points.get(0);
         final Point2f last = points.isEmpty() ? new Point2f() : (Point2f) points.get(points.size() - 1);
+        // The data lines of a continuous spectrum step by the spacing of its points 1 and 2, a wider
+        // gap written as repeats of that step (LineBuffer.encodePath): the count and step say so.
+        final float step = spectrum.isContinuous() && points.size() > 2 ? ((Point2f) points.get(2)).x - ((Point2f) points.get(1)).x : 0;
         switch (this) {
         case DATA_TYPE:
             sb.append(dataType(spectrum.getXUnit()));
@@ -359,7 +362,7 @@ public enum HeaderTag {
             sb.append(spectrum.isContinuous() ? "XYDATA" : "PEAK TABLE");
             break;
         case N_POINTS:
-            sb.append(points.size());
+            sb.append(step != 0 ? Math.round((last.x - first.x) / step) + 1 : points.size());
             break;
         case FIRST_X:
             sb.append(first.x);
@@ -377,7 +380,7 @@ public enum HeaderTag {
             sb.append(text(spectrum.getYUnit()));
             break;
         case DELTA_X:
-            sb.append(points.size() > 1 ? (last.x - first.x) / (points.size() - 1) : 0);
+            sb.append(step != 0 ? step : points.size() > 1 ? (last.x - first.x) / (points.size() - 1) : 0);
             break;
         case XY_DATA:
         case PEAK_TABLE: {

@@ -465,6 +465,26 @@ class ReactionsSpectraTest {
 			xs.add(((Point2f) p).x);
 		assertEquals(11, new java.util.HashSet<>(xs).size(), xs.toString());
 		assertEquals(3980f, java.util.Collections.min(xs), 1e-3f);
+
+		// a predicted spectrum (sparse points, its gaps written as repeats) saved as JCAMP-DX and
+		// opened again keeps its highest point where it was
+		openFile("ethanol.mol");
+		click("Edit", "Select", "All");
+		click("Spectrum", "Generate", "\u00B9H NMR");
+		Path saved = Files.createTempDirectory(dir, "saved").resolve("ethanol-1h.jdx");
+		MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getSaveAsAction().export(FileFormat.JCAMP, saved));
+		float[] tops = new float[2];
+		for (int k = 0; k < 2; k++) {
+			float high = 0;
+			for (Object o : items(Spectrum.class).get(0).getPoints())
+				if (((Point2f) o).y > high) {
+					high = ((Point2f) o).y;
+					tops[k] = ((Point2f) o).x;
+				}
+			if (k == 0)
+				MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getOpenFileAction().openFile(saved, false, false));
+		}
+		assertEquals(tops[0], tops[1], 0.01f);
 	}
 
 	/**
