@@ -400,7 +400,8 @@ public enum HeaderTag {
      */
     private static String dataType(String xUnits) {
         final String units = xUnits == null ? "" : xUnits.trim().toUpperCase();
-        if (units.equals("PPM") || units.equals("HZ")) {
+        // the predicted spectra's chemical shift axis is labelled delta
+        if (units.equals("PPM") || units.equals("HZ") || units.equals("\u0394")) {
             return "NMR SPECTRUM";
         }
         if (units.equals("1/CM")) {

@@ -485,6 +485,8 @@ class ReactionsSpectraTest {
 				MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getOpenFileAction().openFile(saved, false, false));
 		}
 		assertEquals(tops[0], tops[1], 0.01f);
+		// as an NMR spectrum, its shifts falling to the right
+		assertTrue(items(Spectrum.class).get(0).isFlipXAxis());
 	}
 
 	/**
