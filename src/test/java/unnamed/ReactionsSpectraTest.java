@@ -417,6 +417,17 @@ class ReactionsSpectraTest {
 		for (Object o : items(Spectrum.class).get(items(Spectrum.class).size() - 1).getPoints())
 			top = ((Point2f) o).y > top.y ? (Point2f) o : top;
 		assertEquals(109.90, top.x, 0.01);
+		// silver's two isotopes (107Ag, 109Ag) give silver nitrate's doublet
+		click("Edit", "Clear");
+		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection("[Ag+].[O-][N+](=O)[O-]"), null);
+		click("Edit", "Paste Text As Chemical", "SMILES");
+		click("Edit", "Select", "All");
+		click("Spectrum", "Generate", "Mass Parent Peak");
+		List<Point2f> silver = new ArrayList<>(items(Spectrum.class).get(items(Spectrum.class).size() - 1).getPoints());
+		silver.sort((a, b) -> Float.compare(b.y, a.y));
+		assertEquals(168.89, silver.get(0).x, 0.01, silver.toString());
+		assertEquals(170.89, silver.get(1).x, 0.01, silver.toString());
+		assertEquals(0.93, silver.get(1).y / silver.get(0).y, 0.02, silver.toString());
 
 		// a carbon with five bonds is refused
 		openFile("pentavalent.smi");
