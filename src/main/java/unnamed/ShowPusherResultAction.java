@@ -541,8 +541,9 @@ extends MenuAction
                 }
             }
 
-            // Splitting into components may turn one molecule into several products.
-            ArrayList<Molecule4> tResult = end.getComponents();
+            // Splitting into components may turn one molecule into several products, each the
+            // molecule of its atoms (the paste below takes each product by its first atom's group).
+            ArrayList<Molecule4> tResult = end.getFragments();
             for (Molecule4 m : tResult) {
                 m.refresh();
                 

@@ -262,6 +262,22 @@ class ReactionsSpectraTest {
 		}
 		assertTrue(made.toString().matches(".*(O2\\.0C|C2\\.0O).*") && made.toString().contains("C1.0C"), made.toString());
 		assertTrue(made.toString().contains("O0.0") && made.toString().contains("C-1.0"), made.toString());
+
+		// the H-Br bond's pair pushed onto bromine breaks the bond: H+ and Br- apart
+		click("Edit", "Clear");
+		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection("[H]Br"), null);
+		click("Edit", "Paste Text As Chemical", "SMILES");
+		MainWindowFixture.onEdt(() -> {
+			DrawableBond hbr = app.getDocument().getBonds().get(0);
+			app.getDocument().getItems().add(new ElectronPusherArrow(hbr, hbr.getStart().getSymbol().equals("Br") ? hbr.getStart() : hbr.getEnd(), 2));
+		});
+		click("Edit", "Select", "All");
+		click("Reaction", "Show Electron Pusher Result");
+		List<String> ions = new ArrayList<>();
+		for (Atom3 p : items(ReactionArrow.class).get(0).getProducts())
+			ions.add(p.getGroup().getAtoms().size() + p.getSymbol() + p.getCharge());
+		ions.sort(null);
+		assertEquals(List.of("1Br-1.0", "1H1.0"), ions);
 	}
 
 	/** Job 45: Select All on spectra alone, then Spectrum > Edit Perspective... with X Min typed. */
