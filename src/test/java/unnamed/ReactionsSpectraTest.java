@@ -262,6 +262,22 @@ class ReactionsSpectraTest {
 		}
 		assertTrue(made.toString().matches(".*(O2\\.0C|C2\\.0O).*") && made.toString().contains("C1.0C"), made.toString());
 		assertTrue(made.toString().contains("O0.0") && made.toString().contains("C-1.0"), made.toString());
+
+		// the H-Br bond's pair pushed onto bromine breaks the bond: H+ and Br- apart
+		click("Edit", "Clear");
+		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection("[H]Br"), null);
+		click("Edit", "Paste Text As Chemical", "SMILES");
+		MainWindowFixture.onEdt(() -> {
+			DrawableBond hbr = app.getDocument().getBonds().get(0);
+			app.getDocument().getItems().add(new ElectronPusherArrow(hbr, hbr.getStart().getSymbol().equals("Br") ? hbr.getStart() : hbr.getEnd(), 2));
+		});
+		click("Edit", "Select", "All");
+		click("Reaction", "Show Electron Pusher Result");
+		List<String> ions = new ArrayList<>();
+		for (Atom3 p : items(ReactionArrow.class).get(0).getProducts())
+			ions.add(p.getGroup().getAtoms().size() + p.getSymbol() + p.getCharge());
+		ions.sort(null);
+		assertEquals(List.of("1Br-1.0", "1H1.0"), ions);
 	}
 
 	/** Job 45: Select All on spectra alone, then Spectrum > Edit Perspective... with X Min typed. */
@@ -407,6 +423,27 @@ class ReactionsSpectraTest {
 		for (Object o : items(Spectrum.class).get(items(Spectrum.class).size() - 1).getPoints())
 			top = ((Point2f) o).y > top.y ? (Point2f) o : top;
 		assertEquals(57.96, top.x, 0.01);
+		// the ions' charges cancel: CaCl2 is not read as a doubly charged ion (m/z 54.95)
+		click("Edit", "Clear");
+		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection("[Ca+2].[Cl-].[Cl-]"), null);
+		click("Edit", "Paste Text As Chemical", "SMILES");
+		click("Edit", "Select", "All");
+		click("Spectrum", "Generate", "Mass Parent Peak");
+		top = new Point2f();
+		for (Object o : items(Spectrum.class).get(items(Spectrum.class).size() - 1).getPoints())
+			top = ((Point2f) o).y > top.y ? (Point2f) o : top;
+		assertEquals(109.90, top.x, 0.01);
+		// silver's two isotopes (107Ag, 109Ag) give silver nitrate's doublet
+		click("Edit", "Clear");
+		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection("[Ag+].[O-][N+](=O)[O-]"), null);
+		click("Edit", "Paste Text As Chemical", "SMILES");
+		click("Edit", "Select", "All");
+		click("Spectrum", "Generate", "Mass Parent Peak");
+		List<Point2f> silver = new ArrayList<>(items(Spectrum.class).get(items(Spectrum.class).size() - 1).getPoints());
+		silver.sort((a, b) -> Float.compare(b.y, a.y));
+		assertEquals(168.89, silver.get(0).x, 0.01, silver.toString());
+		assertEquals(170.89, silver.get(1).x, 0.01, silver.toString());
+		assertEquals(0.93, silver.get(1).y / silver.get(0).y, 0.02, silver.toString());
 
 		// a carbon with five bonds is refused
 		openFile("pentavalent.smi");
@@ -446,6 +483,37 @@ class ReactionsSpectraTest {
 		app.getDocument().getToolState().setSecondary(xy);
 		click("Spectrum", "Expand Perspective");
 		assertTrue(xy.getXMin() <= 0.5f && xy.getXMax() >= 5, xy.getXMin() + " to " + xy.getXMax());
+
+		// difference-form lines falling in x: the check value repeating the line before is not a
+		// new point, the next one is a step further (11 points, 4000 to 3980 by 2)
+		openFile("ir-dif.jdx");
+		List<Float> xs = new ArrayList<>();
+		for (Object p : items(Spectrum.class).get(0).getPoints())
+			xs.add(((Point2f) p).x);
+		assertEquals(11, new java.util.HashSet<>(xs).size(), xs.toString());
+		assertEquals(3980f, java.util.Collections.min(xs), 1e-3f);
+
+		// a predicted spectrum (sparse points, its gaps written as repeats) saved as JCAMP-DX and
+		// opened again keeps its highest point where it was
+		openFile("ethanol.mol");
+		click("Edit", "Select", "All");
+		click("Spectrum", "Generate", "\u00B9H NMR");
+		Path saved = Files.createTempDirectory(dir, "saved").resolve("ethanol-1h.jdx");
+		MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getSaveAsAction().export(FileFormat.JCAMP, saved));
+		float[] tops = new float[2];
+		for (int k = 0; k < 2; k++) {
+			float high = 0;
+			for (Object o : items(Spectrum.class).get(0).getPoints())
+				if (((Point2f) o).y > high) {
+					high = ((Point2f) o).y;
+					tops[k] = ((Point2f) o).x;
+				}
+			if (k == 0)
+				MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getOpenFileAction().openFile(saved, false, false));
+		}
+		assertEquals(tops[0], tops[1], 0.01f);
+		// as an NMR spectrum, its shifts falling to the right
+		assertTrue(items(Spectrum.class).get(0).isFlipXAxis());
 	}
 
 	/**
