@@ -74,7 +74,10 @@ public abstract class WindowContext {
 					Files.move(autosave, autosave.resolveSibling(autosave.getFileName() + ".corrupted"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 					continue;
 				}
-				getStatusBar().getFileMenu().openFile(autosave.toString(), false);
+				// In a tab of its own under a new title, read as the document's content, not as a file the
+				// user opened: the autosave, deleted below, is no recent file and names no tab.
+				getToolbar().openTab(null, false);
+				getStatusBar().getFileMenu().openFile(autosave.toString(), true);
 				if (getToolbar() != null && getToolbar().getCurrentTab() != null) {
 					// The document belongs to the file the autosave names (none if it was never saved).
 					String file = read.getFilePath(), name = file == null ? null : Paths.get(file).getFileName().toString();

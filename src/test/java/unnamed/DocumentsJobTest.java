@@ -426,6 +426,18 @@ class DocumentsJobTest {
 		MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getSaveAsAction().export(recovered.getUserObject(), Paths.get(recovered.getFilePath())));
 		assertTrue(Files.exists(dir.resolve("autosaved.mol")));
 		MainWindowFixture.onEdt(() -> app.getWindow().getToolbar().getCurrentTab().setSaved(true));
+
+		// A never-saved drawing comes back under a title of its own; no autosave is listed in Open Recent.
+		choose("New");
+		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection("CCO"), null);
+		MainWindowFixture.onEdt(() -> app.getToggleTool().updateState());
+		choose("Paste");
+		MainWindowFixture.onEdt(() -> new AutoSaveThread(app).autosave());
+		MainWindowFixture.onEdt(() -> app.getWindow().getToolbar().getCurrentTab().setSaved(true));
+		MainWindowFixture.onEdt(() -> app.getWindow().getStartup().run());
+		assertEquals("Untitled.icl 3 atoms 2 bonds []", app.getWindow().getToolbar().getCurrentTab().getTitle().replaceAll("-\\d+", "") + " " + counts()
+				+ " " + RecentFiles.recentFiles.stream().filter(f -> f.toString().contains("_autosave")).toList());
+		MainWindowFixture.onEdt(() -> app.getWindow().getToolbar().getTabs().forEach(t -> ((EditorTab) t).setSaved(true)));
 	}
 
 	/** A start of the window in a JVM of its own whose File > Exit ends it; its shutdown tells whether the bridge port was let go. */
