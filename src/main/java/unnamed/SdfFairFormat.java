@@ -46,6 +46,11 @@ public final class SdfFairFormat extends CtFileFormat {
 		// assume at least one table exists.
 		if (this.dataInTables.value == 0 || reactions.isEmpty()) {
 			normalizeBondLengths(ws);
+			// The records, each drawn at its own coordinates, flow over the page side by side (as the
+			// command line lays them out) instead of lying on one another.
+			if (records.size() > 1) {
+				new FlowLayout2(pages, null).relayout();
+			}
 		} else if (this.dataInTables.value != 1) {
 			// Stack the tables top to bottom, each record's molecules left of its table
 			float ty1 = 20.0f;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -151,6 +152,8 @@ class FileFormatsJobTest {
 				+ "M  V30 3 O 1.732 0 0 0\nM  V30 END ATOM\nM  V30 BEGIN BOND\nM  V30 1 1 1 2\nM  V30 2 1 2 3\nM  V30 END BOND\n"
 				+ "M  V30 END CTAB\nM  END\n", true));
 		assertEquals("[C2H4O] [C2H6O]", open("two.sdf", molfile("ethanol", 1) + "$$$$\n" + molfile("acetaldehyde", 2) + "$$$$\n", true));
+		// the records, both drawn at the origin, lie side by side
+		assertFalse(EditJobsTest.bounds(((Molecule4) app.getDocument().getMolecules().get(0)).getAtoms()).intersects(EditJobsTest.bounds(((Molecule4) app.getDocument().getMolecules().get(1)).getAtoms())));
 		assertEquals(OXIDATION, reactionRoundTrip(FileFormat.RXN));
 		assertEquals(OXIDATION, reactionRoundTrip(FileFormat.RDF));
 	}
