@@ -63,11 +63,11 @@ public final class FileToImageCommand extends Command{
 								StructureSet structureSet = new StructureSet(document.getMolecules(), document.getBonds());
 								structureSet.applyChanges();
 								// Layout depends on the format: SDF and SMILES get a flow layout,
-								// and RXN lays out its first arrow. JCAMP is sized only when it
-								// holds exactly one spectrum (read spectra have no size).
-								if(chemFormat == FileFormat.SDF || chemFormat == FileFormat.SMILES){
+								// and RXN, or a reaction SMILES, lays out its first arrow. JCAMP is
+								// sized only when it holds exactly one spectrum (read spectra have no size).
+								if((chemFormat == FileFormat.SDF || chemFormat == FileFormat.SMILES) && document.getArrows().isEmpty()){
 									new FlowLayout2(document.getPages(), null).relayout();
-								}else if(chemFormat == FileFormat.RXN){
+								}else if(chemFormat == FileFormat.RXN || chemFormat == FileFormat.SMILES){
 									// Casts the first arrow to ReactionArrow, so an RXN file with
 									// no arrows throws and is reported as a read error.
 									new ReactionLayout((ReactionArrow)document.getArrows().get(0)).cleanReactions();

@@ -202,6 +202,15 @@ class CommandLineTest {
 			dark[i] = darkPixels(ImageIO.read(dir.resolve("n" + i + ".png").toFile()));
 		}
 		assertEquals(dark[1], dark[0]);
+		// A reaction SMILES is laid out as a reaction: its arrow is the longest dark line across the image.
+		Map reaction = new HashMap(Map.of("o", dir.resolve("ester.png").toString(), "f", "png", "i", write("ester.smi", "CC(=O)O.OCC>>CC(=O)OCC.O\n").toString()));
+		capture(() -> new FileToImageCommand().execute((HashMap) reaction));
+		BufferedImage scheme = ImageIO.read(dir.resolve("ester.png").toFile());
+		int longest = 0;
+		for (int y = 0, run = 0; y < scheme.getHeight(); y++, run = 0)
+			for (int x = 0; x < scheme.getWidth(); x++)
+				longest = Math.max(longest, run = darkPixels(scheme.getSubimage(x, y, 1, 1)) == 1 ? run + 1 : 0);
+		assertTrue(longest > scheme.getWidth() / 12, longest + " of " + scheme.getWidth());
 		// The README once gave ~in; the command reads ~i.
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		Command command = new FileToImageCommand();
