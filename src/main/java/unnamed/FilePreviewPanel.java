@@ -40,6 +40,13 @@ final class FilePreviewPanel extends JPanel implements PropertyChangeListener {
 					BaseDocument document = format.createDocument();
 					document.read(source);
 					molecules = document.getPages();
+					// labels, rings and bond sides, as the command line prepares a read file for drawing
+					StructureSet structures = new StructureSet(document.getMolecules(), document.getBonds());
+					structures.applyChanges();
+					for (Object molecule : molecules) {
+						((Molecule4) molecule).refresh();
+					}
+					structures.applyChanges();
 				} catch (Exception e) {
 					// an unreadable file is simply not previewed
 					molecules = new ArrayList();

@@ -198,6 +198,32 @@ class FileFormatsJobTest {
 		assertEquals("[C2H6O]", open("ethanol.jme", "3 2 C 0.0 0.0 C 1.3 0.75 O 2.6 0.0 1 2 1 2 3 1\n", true));
 		assertEquals("[C3H7NO2 S]", open("alanine.inchi", "InChI=1S/C3H7NO2/c1-2(4)3(5)6/h2H,4H2,1H3,(H,5,6)/t2-/m0/s1\n", true));
 		assertEquals("[C6H6O]", open("phenol.ros", "1=-6-1,1-7O\n", true));
+
+		// File > Open's preview draws a SMILES file as it draws the molfile of the same molecule
+		Path[] previewed = { Files.writeString(dir.resolve("acetic.smi"), "CC(=O)O\n"), Files.writeString(dir.resolve("acetic.mol"), "acetic acid\n  hand\n\n"
+				+ "  4  3  0  0  0  0  0  0  0  0999 V2000\n    0.0000    0.0000    0.0000 C   0  0  0  0  0  0  0  0  0  0  0  0\n"
+				+ "    0.8660    0.5000    0.0000 C   0  0  0  0  0  0  0  0  0  0  0  0\n    1.7321    0.0000    0.0000 O   0  0  0  0  0  0  0  0  0  0  0  0\n"
+				+ "    0.8660    1.5000    0.0000 O   0  0  0  0  0  0  0  0  0  0  0  0\n  1  2  1  0  0  0  0\n  2  3  1  0  0  0  0\n  2  4  2  0  0  0  0\nM  END\n") };
+		int[] dark = new int[2];
+		MainWindowFixture.dialogHandler = d -> {
+			JFileChooser chooser = chooserIn(d);
+			for (int i = 0; chooser != null && i < 2; i++) {
+				chooser.setSelectedFile(previewed[i].toFile());
+				java.awt.image.BufferedImage preview = new java.awt.image.BufferedImage(200, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+				java.awt.Graphics2D g = preview.createGraphics();
+				chooser.getAccessory().setSize(200, 200);
+				chooser.getAccessory().paint(g);
+				g.dispose();
+				dark[i] = ImagesPrintJobTest.darkPixels(preview);
+			}
+			d.dispose();
+		};
+		try {
+			MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getOpenFileAction().execute());
+		} finally {
+			MainWindowFixture.dialogHandler = Dialog::dispose;
+		}
+		assertTrue(Math.abs(dark[0] - dark[1]) < dark[1] / 5, java.util.Arrays.toString(dark));
 	}
 
 	@Test
