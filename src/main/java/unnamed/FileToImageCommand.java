@@ -63,11 +63,12 @@ public final class FileToImageCommand extends Command{
 								StructureSet structureSet = new StructureSet(document.getMolecules(), document.getBonds());
 								structureSet.applyChanges();
 								// Layout depends on the format: SDF and SMILES get a flow layout,
-								// and RXN, or a reaction SMILES, lays out its first arrow. JCAMP is
-								// sized only when it holds exactly one spectrum (read spectra have no size).
+								// and RXN, or a reaction read from SMILES, RDF, CML or MRV (none places
+								// its arrow), lays out its first arrow. JCAMP is sized only when it
+								// holds exactly one spectrum (read spectra have no size).
 								if((chemFormat == FileFormat.SDF || chemFormat == FileFormat.SMILES) && document.getArrows().isEmpty()){
 									new FlowLayout2(document.getPages(), null).relayout();
-								}else if(chemFormat == FileFormat.RXN || chemFormat == FileFormat.SMILES){
+								}else if(chemFormat == FileFormat.RXN || (chemFormat == FileFormat.SMILES || chemFormat == FileFormat.RDF || chemFormat == FileFormat.CML || chemFormat == FileFormat.MRV) && !document.getArrows().isEmpty() && document.getArrows().get(0) instanceof ReactionArrow){
 									// Casts the first arrow to ReactionArrow, so an RXN file with
 									// no arrows throws and is reported as a read error.
 									new ReactionLayout((ReactionArrow)document.getArrows().get(0)).cleanReactions();

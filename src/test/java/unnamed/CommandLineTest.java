@@ -202,15 +202,19 @@ class CommandLineTest {
 			dark[i] = darkPixels(ImageIO.read(dir.resolve("n" + i + ".png").toFile()));
 		}
 		assertEquals(dark[1], dark[0]);
-		// A reaction SMILES is laid out as a reaction: its arrow is the longest dark line across the image.
-		Map reaction = new HashMap(Map.of("o", dir.resolve("ester.png").toString(), "f", "png", "i", write("ester.smi", "CC(=O)O.OCC>>CC(=O)OCC.O\n").toString()));
-		capture(() -> new FileToImageCommand().execute((HashMap) reaction));
-		BufferedImage scheme = ImageIO.read(dir.resolve("ester.png").toFile());
-		int longest = 0;
-		for (int y = 0, run = 0; y < scheme.getHeight(); y++, run = 0)
-			for (int x = 0; x < scheme.getWidth(); x++)
-				longest = Math.max(longest, run = darkPixels(scheme.getSubimage(x, y, 1, 1)) == 1 ? run + 1 : 0);
-		assertTrue(longest > scheme.getWidth() / 12, longest + " of " + scheme.getWidth());
+		// A reaction SMILES or RD file is laid out as a reaction: its arrow, longer than a bond (80 pixels at
+		// the image scale), is drawn across the image.
+		String rxn = "$RXN\n\n  manual\n\n  1  1\n$MOL\n" + mol("ethanol", "C", "C", "O") + "$MOL\n" + mol("ether", "C", "O", "C");
+		for (Path file : new Path[] { write("ester.smi", "CC(=O)O.OCC>>CC(=O)OCC.O\n"), write("isomers.rdf", "$RDFILE 1\n$DATM    12/13/26 07:30\n$RFMT\n" + rxn) }) {
+			Map reaction = new HashMap(Map.of("o", dir.resolve("scheme.png").toString(), "f", "png", "i", file.toString()));
+			capture(() -> new FileToImageCommand().execute((HashMap) reaction));
+			BufferedImage scheme = ImageIO.read(dir.resolve("scheme.png").toFile());
+			int longest = 0;
+			for (int y = 0, run = 0; y < scheme.getHeight(); y++, run = 0)
+				for (int x = 0; x < scheme.getWidth(); x++)
+					longest = Math.max(longest, run = darkPixels(scheme.getSubimage(x, y, 1, 1)) == 1 ? run + 1 : 0);
+			assertTrue(longest > 100, file.getFileName() + ": " + longest);
+		}
 		// The README once gave ~in; the command reads ~i.
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		Command command = new FileToImageCommand();
