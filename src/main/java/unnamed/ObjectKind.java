@@ -223,6 +223,8 @@ public enum ObjectKind {
     private static ReactionArrow readReaction(CmlFormat format, Element element) {
         float length = 2 * DefaultRenderOptions.instance.bondsLength.value;
         ReactionArrow arrow = new ReactionArrow(new Point2f(0, 0), new Point2f(length, 0));
+        // an arrow with its head, as the RXN and SMILES readers make a reaction's arrow
+        arrow.setEndArrow(new Arrow());
         for (Element list : element.getChildren()) {
             if (list.getName().equals("reactantList")) {
                 for (Element reactant : children(list, "reactant"))

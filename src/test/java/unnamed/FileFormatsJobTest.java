@@ -232,6 +232,8 @@ class FileFormatsJobTest {
 		assertEquals(ETHANOL_ALANINE, roundTrip(FileFormat.MRV));
 		assertEquals(FileFormat.MRV, FileFormat.fromPath(dir.resolve("saved-MRV.mrv")));
 		assertEquals(OXIDATION, reactionRoundTrip(FileFormat.CML));
+		// the arrow comes back with its head
+		assertTrue(app.getDocument().getShapes().stream().anyMatch(s -> s instanceof ReactionArrow && ((ReactionArrow) s).getEndArrow() != null));
 		assertEquals(OXIDATION, reactionRoundTrip(FileFormat.MRV));
 		assertEquals("[C2H6O]", open("ethanol.cml", "<?xml version=\"1.0\"?>\n<molecule id=\"ethanol\" xmlns=\"http://www.xml-cml.org/schema\">\n"
 				+ "<atomArray><atom id=\"a1\" elementType=\"C\" x2=\"0.0\" y2=\"0.0\"/><atom id=\"a2\" elementType=\"C\" x2=\"1.3\" y2=\"0.75\"/>"
