@@ -344,7 +344,10 @@ public final class Nomenclature {
             if (!numberings.isEmpty()) {
                 compound.getNames().addAll(numberings);
                 compound.setName(entry.getName(), entry.getAltName());
-                compound.markUnsaturatedPositions(generator);
+                // a name matched bond for bond (piperidine, indane) states the ring's hydrogenation
+                if (!entry.isExact()) {
+                    compound.markUnsaturatedPositions(generator);
+                }
                 for (Object c : numberings) {
                     ((AtomChain) c).setNamed(entry.isAromatic());
                 }

@@ -97,6 +97,13 @@ public final class RingEntry {
 	}
 
 	/**
+	 * Whether the pattern is matched bond orders included (set by RingOption.MATCH_EXACTLY).
+	 */
+	public final boolean isExact() {
+		return options.contains(RingOption.MATCH_EXACTLY);
+	}
+
+	/**
 	 * Whether the ring name is complete as it stands, so that no final "e" is added to it
 	 * (set by RingOption.DONT_ADD_E).
 	 */

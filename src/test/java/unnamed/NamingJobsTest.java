@@ -156,6 +156,8 @@ class NamingJobsTest {
 				{ "c1ccncc1", "Pyridine", "pyridine" },
 				// a mancude ring's saturated atom is cited as indicated hydrogen in the PIN (the name was bare)
 				{ "c1cc[nH]c1", "Pyrrole", "1<em>H</em>-pyrrole" },
+				// a retained name matched bond for bond states its hydrogenation (it was hexahydropiperidine)
+				{ "C1CCNCC1", "Piperidine", "piperidine" },
 				// a ring's double bonds numbered through the ring, not across its closing bond
 				{ "C1=CC=CCC1", "1,3-Cyclohexadiene", "cyclohexa-1,3-diene" },
 				// the vinyl taken into the trivial ring name is not a parent of its own
