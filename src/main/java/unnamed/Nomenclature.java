@@ -64,15 +64,16 @@ public final class Nomenclature {
             }
         }
         // a heteroring's name counts its double bonds (AtomChain.getBondLocants reads the bonds of a wholly aromatic
-        // ring as single), benzene's locant rules its aromatic bonds as none: the resonance bonds of a ring holding a
-        // heteroatom take their orders from a Kekule form (made on a copy: it doubles bonds of an all-single molecule)
+        // ring as single), and a fused ring's indicated hydrogen (Compound.markUnsaturatedPositions) too; benzene's
+        // locant rules its aromatic bonds as none: the resonance bonds of a ring holding a heteroatom or a fusion atom
+        // take their orders from a Kekule form (made on a copy: it doubles bonds of an all-single molecule)
         Molecule3 kekule = molecule.copy();
         new Kekulizer(kekule).kekulize();
         for (int i = 0; i < molecule.getBonds().size(); i++) {
             Bond bond = molecule.getBonds().get(i);
             for (Ring ring : bond.getRingList()) {
                 for (Atom2 atom : ring.getAtoms()) {
-                    if (bond.getOrder() == BondType2.RESONANCE && !atom.getSymbol().equals(Element2.CARBON.getSymbol())) {
+                    if (bond.getOrder() == BondType2.RESONANCE && (!atom.getSymbol().equals(Element2.CARBON.getSymbol()) || atom.getRings().size() > 1)) {
                         bond.setOrder(kekule.getBonds().get(i).getOrder());
                     }
                 }

@@ -177,6 +177,12 @@ class NamingJobsTest {
 			assertTrue(shown.contains("traditional IUPAC name for the selected molecule(s) is:</strong></html> <html> <head> </head> <body> " + t[1] + " </body>"), t[0] + ": " + shown);
 			assertTrue(shown.contains("preferred IUPAC name (PIN) for the selected molecule(s) is:</strong></html> <html> <head> </head> <body> " + t[2] + " </body>"), t[0] + ": " + shown);
 		}
+		// behind the trial gate (10 atoms): an aromatic fused ring has no indicated hydrogen (it was dihydronaphthalene)
+		paste("c1ccc2ccccc2c1", "SMILES");
+		menu("Edit", "All");
+		IupacNameGenerator pin = new IupacNameGenerator();
+		pin.getOptions().applyAll();
+		assertEquals("naphthalene", pin.nameMolecule(app.getRenderer().getSelectedMolecules().get(0)));
 	}
 
 	@Test
