@@ -28,12 +28,22 @@ public final class AddItemsAction extends ChangeAction {
             final DrawableBond d = (DrawableBond) it.next();
             d.registerWithAtoms();
             this.workspace.getDocument().getBonds().add(d);
-            d.getStart().selectRing().getBonds().add(d);
+            if (!d.getStart().selectRing().getBonds().contains(d)) {
+                d.getStart().selectRing().getBonds().add(d);
+            }
             // The end atom's molecule joins the start atom's; left empty, it is dropped below.
             final Molecule4 joined = d.getEnd().getGroup();
             if (joined != d.getStart().getGroup()) {
-                d.getStart().getGroup().getBonds().addAll(joined.getBonds());
+                // what the start atom's molecule holds already is not added twice (a split since the
+                // bond was made, whose constructor registers it with its atoms, reached through it,
+                // the bond itself too)
+                for (final DrawableBond bond : joined.getBonds()) {
+                    if (!d.getStart().getGroup().getBonds().contains(bond)) {
+                        d.getStart().getGroup().getBonds().add(bond);
+                    }
+                }
                 for (final Atom3 atom : joined.getAtoms()) {
+                    d.getStart().getGroup().getAtoms().remove(atom);
                     atom.setMolecule(null);
                     d.getStart().getGroup().getAtoms().add(atom);
                 }

@@ -389,6 +389,8 @@ class StructureJobsTest {
 		click("Structure", "Expand Labels");
 		assertEquals(9, atoms().size(), atoms().toString());
 		assertEquals(2, atoms().stream().filter(a -> "O".equals(a.getSymbol())).count());
+		// the molecule holds each atom and bond once (the group's atoms and its bond were in it twice)
+		assertEquals("C7H6O2", new MolecularFormula().compute(app.getDocument().getMolecules().get(0)));
 
 		// toluene's ring collapsed to a label typed as Ph and expanded back to six carbons; with an
 		// ethyl on each side of the ring both stay whole
