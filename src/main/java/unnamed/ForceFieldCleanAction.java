@@ -57,7 +57,7 @@ public final class ForceFieldCleanAction extends MenuAction
         for (Molecule4 m : this.workspace.getRenderer().getMolecules())
         {
             // Apply the results of the layout, ignoring any movement
-            layout.layout(m);
+            layout.apply(m, new ArrayList());
             if (!layout.getResults().isEmpty())
             {
                 // TranslateAction results are dropped, so molecules keep their position. All other

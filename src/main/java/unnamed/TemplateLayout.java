@@ -80,6 +80,8 @@ public abstract class TemplateLayout {
             }
         }
         resolver.assignWedges(centers, null);
+        // the wedges drawn (and the double bonds mirrored) are undone with the layout
+        results.addAll(resolver.getEdits());
         // Drawing the stereo uses the selection flags as visited marks; none is left selected.
         for (Atom2 atom : molecule.getAtoms()) {
             atom.setSelected(false);

@@ -133,6 +133,12 @@ class StructureJobsTest {
 				assertTrue(g[0] > 0.9f && g[1] < 1.1f && g[2] > 0.3f, smiles + " " + item + ": " + g[0] + " " + g[1] + " " + g[2]);
 			}
 		}
+		// the stereo survives Clean 2D (the wedge was left on its bond, read the other way round: R became S)
+		paste("C[C@@H](O)CC");
+		click("Structure", "Clean", "Clean 2D (Clark)");
+		click("Edit", "All");
+		click("Structure", "Stereochemistry", "Assign R/S (CIP)");
+		assertEquals(List.of("R"), labels());
 	}
 
 	/** Job 27: Arrange (UFF) gives ethanol its hydrogens; with one pushed aside, arranged again (its hydrogens now drawn) to a lower energy. */
