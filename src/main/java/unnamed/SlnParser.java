@@ -161,7 +161,7 @@ public final class SlnParser extends SmilesWriter
 
           // A hydrogen becomes its own atom only when it starts the string, has no previous atom,
           // or directly follows a symbol character; otherwise an 'H' is read as the hydrogen count
-          // handled in the first branch.
+          // (with digits, handled in the first branch).
           if (element != null && (!element.equals(Element2.HYDROGEN.getSymbol()) || atom0 == null ||
                                   i - 1 >= 0 && isSymbolChar(line.charAt(i - 1))))
           {
@@ -192,6 +192,9 @@ public final class SlnParser extends SmilesWriter
             // Advances past the whole symbol just matched.
             increment = element.length();
           }
+          // an 'H' with no digits after it is a count of one
+          else if (element != null)
+            atom0.setFixedHydrogenCount(1);
         }
         else
         {
@@ -735,7 +738,8 @@ public final class SlnParser extends SmilesWriter
 
   /**
    * A fixed hydrogen count equal to the count computed without it is dropped, so only counts that
-   * change the result stay fixed.
+   * change the result stay fixed; an aromatic atom's stays (its computed count rests on a
+   * kekulization made again without it).
    */
   @Override
   protected final void postProcess()
@@ -749,7 +753,7 @@ public final class SlnParser extends SmilesWriter
         hydrogens = atom.getFixedHydrogenCount();
         // Cleared first so getImplicitHydrogens reports the computed value, not the fixed one.
         atom.setFixedHydrogenCount(-1);
-        if (hydrogens != atom.getImplicitHydrogens())
+        if (hydrogens != atom.getImplicitHydrogens() || atom.isAromatic())
           atom.setFixedHydrogenCount(hydrogens);
       }
     }

@@ -205,6 +205,10 @@ class NamingJobsTest {
 		paste("Nc1ccccc1", "SMILES");
 		inchi = text(onAll("Structure", "Generate Line Notation", "InChI"));
 		assertTrue(inchi.contains(" InChI=1S/C6H7N/c7-6-4-2-1-3-5-6/h1-5H,7H2 Copy to Clipboard"), inchi);
+		// SLN read back: the NH of an aromatic ring keeps its hydrogen (it went to a carbon: 2H-pyrrole)
+		paste("C[1]H:CH:NH:CH:CH:@1", "SLN");
+		inchi = text(onAll("Structure", "Generate Line Notation", "InChI"));
+		assertTrue(inchi.contains(" InChI=1S/C4H5N/c1-2-4-5-3-1/h1-5H Copy to Clipboard"), inchi);
 
 		// Window > Widgets > Line Notation Pad: a SMILES typed in and Enter, then Add to Document.
 		MainWindowFixture.dialogHandler = d -> {
