@@ -228,7 +228,7 @@ public final class Nomenclature {
     /**
      * The characteristic groups of the molecule: each atom of a group to the group and its atoms.
      * The rules of FunctionalGroup.allGroups are matched in their order, so an atom belongs to the
-     * first (most senior) group that takes it.
+     * first (most senior) group that takes it, unless a later, larger match holds that group whole.
      */
     public HashMap<Atom2, Pair<FunctionalGroup, ArrayList<Atom2>>> getAtomGroups() {
         if (atomGroups == null) {
@@ -260,7 +260,10 @@ public final class Nomenclature {
                             }
                             boolean free = !atoms.isEmpty();
                             for (Atom2 atom : atoms) {
-                                if (atomGroups.containsKey(atom) || atom.getProperties().containsKey("meta_dativeCenter")) {
+                                // a smaller group wholly inside this match is part of it (the oxo and
+                                // olate of a nitro group, the hydroxy of a hydroperoxy group)
+                                if (atomGroups.containsKey(atom) && !(atoms.size() > atomGroups.get(atom).getSecond().size() && atoms.containsAll(atomGroups.get(atom).getSecond()))
+                                        || atom.getProperties().containsKey("meta_dativeCenter")) {
                                     free = false;
                                     break;
                                 }

@@ -169,6 +169,8 @@ class NamingJobsTest {
 				{ "N[C@H](C)C(=O)O", "(<em>R</em>)-2-Aminopropionic acid", "(2<em>R</em>)-2-aminopropanoic acid" },
 				{ "C/C=C/C", "(<em>E</em>)-2-Butene", "(2<em>E</em>)-but-2-ene" }, { "C/C=C\\C", "(<em>Z</em>)-2-Butene", "(2<em>Z</em>)-but-2-ene" },
 				// an ester by its functional class name, a terminal suffix without its locant 1, acetone's PIN
+				// a nitro group is one prefix, not its oxo and olate (it was methyl(oxo)aziumolate)
+				{ "C[N+](=O)[O-]", "Nitromethane", "nitromethane" },
 				{ "CCOC(C)=O", "Ethyl acetate", "ethyl acetate" }, { "CCC(=O)O", "Propionic acid", "propanoic acid" }, { "CC(C)=O", "Acetone", "propan-2-one" } };
 		for (String[] t : tries) {
 			paste(t[0], "SMILES");
