@@ -64,15 +64,16 @@ public final class Nomenclature {
             }
         }
         // a heteroring's name counts its double bonds (AtomChain.getBondLocants reads the bonds of a wholly aromatic
-        // ring as single), benzene's locant rules its aromatic bonds as none: the resonance bonds of a ring holding a
-        // heteroatom take their orders from a Kekule form (made on a copy: it doubles bonds of an all-single molecule)
+        // ring as single), and a fused ring's indicated hydrogen (Compound.markUnsaturatedPositions) too; benzene's
+        // locant rules its aromatic bonds as none: the resonance bonds of a ring holding a heteroatom or a fusion atom
+        // take their orders from a Kekule form (made on a copy: it doubles bonds of an all-single molecule)
         Molecule3 kekule = molecule.copy();
         new Kekulizer(kekule).kekulize();
         for (int i = 0; i < molecule.getBonds().size(); i++) {
             Bond bond = molecule.getBonds().get(i);
             for (Ring ring : bond.getRingList()) {
                 for (Atom2 atom : ring.getAtoms()) {
-                    if (bond.getOrder() == BondType2.RESONANCE && !atom.getSymbol().equals(Element2.CARBON.getSymbol())) {
+                    if (bond.getOrder() == BondType2.RESONANCE && (!atom.getSymbol().equals(Element2.CARBON.getSymbol()) || atom.getRings().size() > 1)) {
                         bond.setOrder(kekule.getBonds().get(i).getOrder());
                     }
                 }
@@ -227,7 +228,7 @@ public final class Nomenclature {
     /**
      * The characteristic groups of the molecule: each atom of a group to the group and its atoms.
      * The rules of FunctionalGroup.allGroups are matched in their order, so an atom belongs to the
-     * first (most senior) group that takes it.
+     * first (most senior) group that takes it, unless a later, larger match holds that group whole.
      */
     public HashMap<Atom2, Pair<FunctionalGroup, ArrayList<Atom2>>> getAtomGroups() {
         if (atomGroups == null) {
@@ -259,7 +260,10 @@ public final class Nomenclature {
                             }
                             boolean free = !atoms.isEmpty();
                             for (Atom2 atom : atoms) {
-                                if (atomGroups.containsKey(atom) || atom.getProperties().containsKey("meta_dativeCenter")) {
+                                // a smaller group wholly inside this match is part of it (the oxo and
+                                // olate of a nitro group, the hydroxy of a hydroperoxy group)
+                                if (atomGroups.containsKey(atom) && !(atoms.size() > atomGroups.get(atom).getSecond().size() && atoms.containsAll(atomGroups.get(atom).getSecond()))
+                                        || atom.getProperties().containsKey("meta_dativeCenter")) {
                                     free = false;
                                     break;
                                 }
@@ -344,7 +348,10 @@ public final class Nomenclature {
             if (!numberings.isEmpty()) {
                 compound.getNames().addAll(numberings);
                 compound.setName(entry.getName(), entry.getAltName());
-                compound.markUnsaturatedPositions(generator);
+                // a name matched bond for bond (piperidine, indane) states the ring's hydrogenation
+                if (!entry.isExact()) {
+                    compound.markUnsaturatedPositions(generator);
+                }
                 for (Object c : numberings) {
                     ((AtomChain) c).setNamed(entry.isAromatic());
                 }

@@ -156,6 +156,8 @@ class NamingJobsTest {
 				{ "c1ccncc1", "Pyridine", "pyridine" },
 				// a mancude ring's saturated atom is cited as indicated hydrogen in the PIN (the name was bare)
 				{ "c1cc[nH]c1", "Pyrrole", "1<em>H</em>-pyrrole" },
+				// a retained name matched bond for bond states its hydrogenation (it was hexahydropiperidine)
+				{ "C1CCNCC1", "Piperidine", "piperidine" },
 				// a ring's double bonds numbered through the ring, not across its closing bond
 				{ "C1=CC=CCC1", "1,3-Cyclohexadiene", "cyclohexa-1,3-diene" },
 				// the vinyl taken into the trivial ring name is not a parent of its own
@@ -167,6 +169,8 @@ class NamingJobsTest {
 				{ "N[C@H](C)C(=O)O", "(<em>R</em>)-2-Aminopropionic acid", "(2<em>R</em>)-2-aminopropanoic acid" },
 				{ "C/C=C/C", "(<em>E</em>)-2-Butene", "(2<em>E</em>)-but-2-ene" }, { "C/C=C\\C", "(<em>Z</em>)-2-Butene", "(2<em>Z</em>)-but-2-ene" },
 				// an ester by its functional class name, a terminal suffix without its locant 1, acetone's PIN
+				// a nitro group is one prefix, not its oxo and olate (it was methyl(oxo)aziumolate)
+				{ "C[N+](=O)[O-]", "Nitromethane", "nitromethane" },
 				{ "CCOC(C)=O", "Ethyl acetate", "ethyl acetate" }, { "CCC(=O)O", "Propionic acid", "propanoic acid" }, { "CC(C)=O", "Acetone", "propan-2-one" } };
 		for (String[] t : tries) {
 			paste(t[0], "SMILES");
@@ -175,6 +179,12 @@ class NamingJobsTest {
 			assertTrue(shown.contains("traditional IUPAC name for the selected molecule(s) is:</strong></html> <html> <head> </head> <body> " + t[1] + " </body>"), t[0] + ": " + shown);
 			assertTrue(shown.contains("preferred IUPAC name (PIN) for the selected molecule(s) is:</strong></html> <html> <head> </head> <body> " + t[2] + " </body>"), t[0] + ": " + shown);
 		}
+		// behind the trial gate (10 atoms): an aromatic fused ring has no indicated hydrogen (it was dihydronaphthalene)
+		paste("c1ccc2ccccc2c1", "SMILES");
+		menu("Edit", "All");
+		IupacNameGenerator pin = new IupacNameGenerator();
+		pin.getOptions().applyAll();
+		assertEquals("naphthalene", pin.nameMolecule(app.getRenderer().getSelectedMolecules().get(0)));
 	}
 
 	@Test
@@ -197,6 +207,10 @@ class NamingJobsTest {
 		paste("Nc1ccccc1", "SMILES");
 		inchi = text(onAll("Structure", "Generate Line Notation", "InChI"));
 		assertTrue(inchi.contains(" InChI=1S/C6H7N/c7-6-4-2-1-3-5-6/h1-5H,7H2 Copy to Clipboard"), inchi);
+		// SLN read back: the NH of an aromatic ring keeps its hydrogen (it went to a carbon: 2H-pyrrole)
+		paste("C[1]H:CH:NH:CH:CH:@1", "SLN");
+		inchi = text(onAll("Structure", "Generate Line Notation", "InChI"));
+		assertTrue(inchi.contains(" InChI=1S/C4H5N/c1-2-4-5-3-1/h1-5H Copy to Clipboard"), inchi);
 
 		// Window > Widgets > Line Notation Pad: a SMILES typed in and Enter, then Add to Document.
 		MainWindowFixture.dialogHandler = d -> {

@@ -133,6 +133,12 @@ class StructureJobsTest {
 				assertTrue(g[0] > 0.9f && g[1] < 1.1f && g[2] > 0.3f, smiles + " " + item + ": " + g[0] + " " + g[1] + " " + g[2]);
 			}
 		}
+		// the stereo survives Clean 2D (the wedge was left on its bond, read the other way round: R became S)
+		paste("C[C@@H](O)CC");
+		click("Structure", "Clean", "Clean 2D (Clark)");
+		click("Edit", "All");
+		click("Structure", "Stereochemistry", "Assign R/S (CIP)");
+		assertEquals(List.of("R"), labels());
 	}
 
 	/** Job 27: Arrange (UFF) gives ethanol its hydrogens; with one pushed aside, arranged again (its hydrogens now drawn) to a lower energy. */
@@ -389,6 +395,8 @@ class StructureJobsTest {
 		click("Structure", "Expand Labels");
 		assertEquals(9, atoms().size(), atoms().toString());
 		assertEquals(2, atoms().stream().filter(a -> "O".equals(a.getSymbol())).count());
+		// the molecule holds each atom and bond once (the group's atoms and its bond were in it twice)
+		assertEquals("C7H6O2", new MolecularFormula().compute(app.getDocument().getMolecules().get(0)));
 
 		// toluene's ring collapsed to a label typed as Ph and expanded back to six carbons; with an
 		// ethyl on each side of the ring both stay whole
