@@ -303,7 +303,7 @@ public abstract class WorkspaceLayout {
                     widget.collapse();
                 }
             }
-            this.host.getSidebar().relayout();
+            this.host.getSidebar().setExpanded(false);
         }
         final Iterator<Setting> settingIterator = this.settings.iterator();
         while (settingIterator.hasNext()) {

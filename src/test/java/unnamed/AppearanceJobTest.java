@@ -297,6 +297,10 @@ class AppearanceJobTest {
 			assertTrue(MainWindowFixture.textOf(showing(StatisticsPanel.class)).contains("Atoms: 3 Bonds: 2"));
 			click("Window", "Close All Widgets");
 			assertFalse(app.getStatusBar().getPropertyPanel().isShowing());
+			// Default Workspace closes the widgets that are open
+			click("Window", "Widgets", "Properties");
+			click("Window", "Default Workspace");
+			assertFalse(app.getStatusBar().getPropertyPanel().isShowing());
 
 			click("Window", "Select Tab Left");
 			click("Window", "Select Tab Right");
