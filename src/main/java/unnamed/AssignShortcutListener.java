@@ -24,7 +24,7 @@ final class AssignShortcutListener implements ActionListener {
 
   @Override
   public final void actionPerformed(final ActionEvent e) {
-    // Does nothing without a selection; the row's current keystroke is loaded into the field
+    // Does nothing without a selection; the row's default keystroke is loaded into the field
     // before selectRow is called with false.
     if (owner.selectedRow != -1) {
       owner.shortcutField.setKeyStroke(((KeyStrokeHolder) owner.displayedRows.get(owner.selectedRow).getFirst())

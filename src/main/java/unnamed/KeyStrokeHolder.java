@@ -8,16 +8,16 @@ import javax.swing.KeyStroke;
 public interface KeyStrokeHolder {
 
 	/**
-	 * Returns the current keystroke bound to this option.
+	 * Returns the default keystroke of this option.
 	 *
 	 * @return keystroke.
 	 */
 	KeyStroke getKeyStroke();
 
 	/**
-	 * Returns the alternate keystroke bound to this option.
+	 * Returns the current keystroke bound to this option.
 	 *
-	 * @return alternate keystroke.
+	 * @return current keystroke.
 	 */
 	KeyStroke getAltKeyStroke();
 

@@ -103,13 +103,13 @@ public final class ShortcutsEditor extends ModalDialog {
     // adds a second snapshot after the first, and revertChanges walks both in order.
     for(int i = 0; i < menuItems.size(); ++i) {
       MenuAction item = (MenuAction)menuItems.get(i);
-      row = new Pair(item, item.getKeyStroke());
+      row = new Pair(item, item.getAltKeyStroke());
       rows.add(row);
     }
 
     for(int i = 0; i < tools.size(); ++i) {
       AbstractToggleIconButton tool = (AbstractToggleIconButton)tools.get(i);
-      row = new Pair(tool, tool.getKeyStroke());
+      row = new Pair(tool, tool.getAltKeyStroke());
       rows.add(row);
     }
 
@@ -231,7 +231,7 @@ public final class ShortcutsEditor extends ModalDialog {
         nameColumn.weightx = 1.0F;
         this.gridPanel.add(nameLabel, nameColumn);
         constraints.insets = savedInsets;
-        KeyStroke stroke = item.getKeyStroke();
+        KeyStroke stroke = item.getAltKeyStroke();
         JLabel shortcutLabel = new JLabel(ShortcutField.getKeyStrokeText(stroke));
         GridConstraints shortcutColumn;
         (shortcutColumn = constraints.nextColumn()).anchor = 21;
@@ -265,7 +265,7 @@ public final class ShortcutsEditor extends ModalDialog {
         nameColumn.weightx = 1.0F;
         this.gridPanel.add(nameLabel, nameColumn);
         JLabel shortcutLabel;
-        (shortcutLabel = new JLabel(ShortcutField.getKeyStrokeText(tool.getKeyStroke())))
+        (shortcutLabel = new JLabel(ShortcutField.getKeyStrokeText(tool.getAltKeyStroke())))
           .setPreferredSize(new Dimension(60, shortcutLabel.getPreferredSize().height));
         Insets shortcutInsets = constraints.insets;
         constraints.insets = new Insets(1, 1, 1, 20);
@@ -293,8 +293,8 @@ public final class ShortcutsEditor extends ModalDialog {
       Pair row;
       if ((row = entry).getFirst() != null) {
         KeyStrokeHolder holder = (KeyStrokeHolder)row.getFirst();
-        if (row.getSecond() != null && holder.getKeyStroke() == null || row.getSecond() == null && holder.getKeyStroke() != null
-            || row.getSecond() != null && !holder.getKeyStroke().equals(row.getSecond())) {
+        if (row.getSecond() != null && holder.getAltKeyStroke() == null || row.getSecond() == null && holder.getAltKeyStroke() != null
+            || row.getSecond() != null && !holder.getAltKeyStroke().equals(row.getSecond())) {
           holder.setKeyStroke((KeyStroke)row.getSecond());
         }
       }
@@ -317,7 +317,7 @@ public final class ShortcutsEditor extends ModalDialog {
         ++constraints.gridx;
       }
 
-      this.shortcutField.setKeyStroke(holder.getKeyStroke());
+      this.shortcutField.setKeyStroke(holder.getAltKeyStroke());
       // only offer the default when the current shortcut differs from it
       this.useDefaultButton.setEnabled(holder.getKeyStroke() != null && holder.getAltKeyStroke() == null
           || holder.getKeyStroke() == null && holder.getAltKeyStroke() != null
@@ -369,7 +369,7 @@ public final class ShortcutsEditor extends ModalDialog {
       if (this.selectedRow != -1) {
         Pair selected = (Pair)this.displayedRows.get(this.selectedRow);
         JLabel label = (JLabel)selected.getSecond();
-        label.setText(ShortcutField.getKeyStrokeText(((KeyStrokeHolder)selected.getFirst()).getKeyStroke()));
+        label.setText(ShortcutField.getKeyStrokeText(((KeyStrokeHolder)selected.getFirst()).getAltKeyStroke()));
       }
 
       this.selectedRow = -1;
@@ -399,7 +399,7 @@ public final class ShortcutsEditor extends ModalDialog {
         // found while the other scope is displayed.
         for (Pair other : (ArrayList<Pair>) this.displayedRows) {
           KeyStroke otherStroke;
-          if (other != row && other.getFirst() != null && (otherStroke = ((KeyStrokeHolder)other.getFirst()).getKeyStroke()) != null
+          if (other != row && other.getFirst() != null && (otherStroke = ((KeyStrokeHolder)other.getFirst()).getAltKeyStroke()) != null
               && otherStroke.equals(stroke)) {
             conflict = other;
             break;
@@ -445,7 +445,7 @@ public final class ShortcutsEditor extends ModalDialog {
         }
       }
 
-      Triple change = new Triple(holder, holder.getKeyStroke(), stroke);
+      Triple change = new Triple(holder, holder.getAltKeyStroke(), stroke);
       this.undoStack.push(change);
       // A new change drops any redo history, since redoing an older change after this one would no
       // longer match the state.

@@ -323,6 +323,15 @@ class AppearanceJobTest {
 			assertTrue(MainWindowFixture.dialogs.get(MainWindowFixture.dialogs.size() - 1).startsWith("Shortcut Conflict"));
 			assertTrue(Preferences.scaleRender.value > 1, "Zoom In answers to its new key");
 			assertTrue(Files.readString(AppPaths.shortcutsFile).matches("(?s).*Zoom In\">\\s*<shortcut key=\"57\".*"));
+			// Cancel puts back the shortcut changed in the editor
+			click("Window", "Edit Shortcuts...");
+			MainWindowFixture.onEdt(() -> {
+				ShortcutsEditor editor = showing(ShortcutsEditor.class);
+				typeShortcut(editor, "Zoom Out", KeyStroke.getKeyStroke(KeyEvent.VK_7, MenuAction.menuMask | InputEvent.SHIFT_DOWN_MASK));
+				button(editor, "Cancel").doClick(0);
+			});
+			assertEquals(KeyStroke.getKeyStroke(KeyEvent.VK_MINUS, MenuAction.menuMask), ShortcutsEditor.menuItems.stream().map(o -> ((MenuAction) o).getItems()[0])
+					.filter(i -> "Zoom Out".equals(((JMenuItem) i).getText())).map(i -> ((JMenuItem) i).getAccelerator()).findFirst().get());
 			click("View", "Actual Size");
 		} finally {
 			MainWindowFixture.dialogHandler = Dialog::dispose;
