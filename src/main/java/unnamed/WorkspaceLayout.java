@@ -116,6 +116,7 @@ public abstract class WorkspaceLayout {
                     for (final WidgetDialog widget : this.host.getSidebar().getWidgets()) {
                         widget.setVisible(false);
                     }
+                    this.host.getSidebar().getVisibleWidgets().clear();
                 }
                 if (this.host.getSidebar() != null) {
                     final List<Element> widgetElements = child.getChildren("widget");

@@ -297,6 +297,12 @@ class AppearanceJobTest {
 			assertTrue(MainWindowFixture.textOf(showing(StatisticsPanel.class)).contains("Atoms: 3 Bonds: 2"));
 			click("Window", "Close All Widgets");
 			assertFalse(app.getStatusBar().getPropertyPanel().isShowing());
+			// Revert Workspace closes a widget opened since the workspace was saved
+			click("Window", "Widgets", "Statistics");
+			click("Window", "Save Workspace");
+			click("Window", "Widgets", "Properties");
+			click("Window", "Revert Workspace");
+			assertFalse(app.getStatusBar().getPropertyPanel().isShowing());
 			// Default Workspace closes the widgets that are open
 			click("Window", "Widgets", "Properties");
 			click("Window", "Default Workspace");
