@@ -13,9 +13,6 @@ public abstract class StylesDialog extends PreferencesWindow {
 	
 	/** Edits that are reverted when the options are reverted. */
 	protected ArrayList pending;
-
-	/** The workspace whose styles are edited. */
-	protected final Workspace workspace;
 	
 	/**
 	 * Creates the styles dialog for the specified workspace and render
@@ -26,7 +23,6 @@ public abstract class StylesDialog extends PreferencesWindow {
 	 */
 	public StylesDialog(Workspace owner, DefaultRenderOptions options) {
 		super(owner, "Styles", options);
-		this.workspace = owner;
 		StylesDialog.instance = this;
 	}
 	

@@ -158,6 +158,8 @@ class AppearanceJobTest {
 	void editedStylesConformAndExport() throws Exception {
 		Files.deleteIfExists(AppPaths.styleSheetsDir.resolve("LongBonds.cds"));
 		newDocumentWith("CCO");
+		// nothing selected: with a selection the dialog restyles it at once
+		click("Content", "Deselect");
 		float before = DefaultRenderOptions.instance.bondsLength.value;
 		try {
 			withDialogs(d -> {
@@ -167,6 +169,13 @@ class AppearanceJobTest {
 					// the colour chooser hands its colour back this way
 					find(bonds, ColorButton.class).get(0).setColor(Color.RED);
 					DefaultRenderOptions.instance.bondsLength.value = 30f;
+					// the Atoms page's label stacking box refreshes the document's atoms (clicked twice: back as it was)
+					PreferencePane atoms = ((StyleSheetPage) d).getPanels().stream().filter(p -> p instanceof AtomPanel).findFirst().get();
+					atoms.getToggleButton().doClick(0);
+					boolean stacking = DefaultRenderOptions.instance.renderLabelStackingLoneAndTerminal.value;
+					find(atoms, BooleanOption.class).get(0).checkBox.doClick(0);
+					find(atoms, BooleanOption.class).get(0).checkBox.doClick(0);
+					assertEquals(stacking, DefaultRenderOptions.instance.renderLabelStackingLoneAndTerminal.value);
 					button(d, "Export Style Sheet").doClick(0);
 					button(d, "Accept").doClick(0);
 				} else if (d instanceof ExportStyleSheetDialog) {
