@@ -23,6 +23,8 @@ public final class GridSpacingAction extends MenuAction {
     public GridSpacingAction(final Workspace workspace, final BooleanSetting option) {
         super(workspace, "", true);
         this.gridOption = option;
+        // the menu item joins the group when it is built, and setSelected(false) clears the group
+        this.buttonGroup = gridGroup;
     }
 
 
@@ -65,10 +67,6 @@ public final class GridSpacingAction extends MenuAction {
 
     @Override
     public final void configure(final JMenuItem item, final int modifiers) {
-        // Items are added to the group only when modifiers is 0.
-        if (modifiers == 0) {
-            gridGroup.add(item);
-        }
     }
 
     @Override

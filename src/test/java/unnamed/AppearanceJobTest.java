@@ -273,6 +273,9 @@ class AppearanceJobTest {
 		assertFalse(ViewWorkspaceLayout.cmGuidelines.value);
 		click("View", "Drawing Aids", "Switch Off All Drawing Aids");
 		assertFalse(ViewWorkspaceLayout.crosshairs.value || ViewWorkspaceLayout.inchGuidelines.value);
+		// and the grid item is no longer checked
+		assertFalse(ShortcutsEditor.menuItems.stream().map(o -> ((MenuAction) o).getItems()[0])
+				.anyMatch(i -> "Every Inch".equals(((JMenuItem) i).getText()) && ((JMenuItem) i).isSelected()));
 
 		List<gui.twod.RulerPanel> rulers = find(app.canvasPanel(), gui.twod.RulerPanel.class);
 		assertEquals(2, rulers.size());
