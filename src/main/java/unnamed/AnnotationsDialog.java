@@ -50,7 +50,7 @@ public final class AnnotationsDialog extends ModalDialog
     final ArrayList tempList = new ArrayList(annotation.getChangeHistory().getEntries().size());
     for (StringSetting tempHistory : (ArrayList<StringSetting>)annotation.getChangeHistory().getEntries())
     {
-      tempList.add(tempHistory.value);
+      tempList.add(tempHistory.duplicate());
     }
     
     // entryIndex is 1-based and shared by every listener. tag turns off the select listener while

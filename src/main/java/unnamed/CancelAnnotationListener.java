@@ -41,8 +41,7 @@ final class CancelAnnotationListener implements ActionListener
   @Override
   public final void actionPerformed(final ActionEvent event)
   {
-    // The snapshot holds values, not setting objects, so the restored list contains those values
-    // in place of the original entries.
+    // The snapshot holds copies of the entries as they were when the dialog opened.
     this.annotation.getChangeHistory().getEntries().clear();
     // Only the comments are restored; the other fields were never written, because only Accept
     // saves them.

@@ -366,6 +366,11 @@ class AppearanceJobTest {
 			}
 		}, () -> click("Edit", "Annotations..."));
 		assertEquals("A. Chemist", app.getWindow().getDocumentSet().getCurrentTab().getChangeHistory().getAuthor());
+		// Cancel on a second opening keeps the comments as they were: the document still saves
+		withDialogs(d -> button(d, "Cancel").doClick(0), () -> click("Edit", "Annotations..."));
+		java.nio.file.Path saved = Files.createTempDirectory("annotated").resolve("annotated.icl");
+		MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getSaveAsAction().export(FileFormat.ICL, saved));
+		assertTrue(Files.readString(saved).contains("A. Chemist"));
 	}
 
 	static <T extends Window> T showing(Class<T> type) {
