@@ -27,6 +27,8 @@ public final class FileIo {
 		BaseDocument document = format.createDocument();
 		document.read(source);
 		new PasteAction3(workspace, document.getPages(), document.getArrows()).apply();
+		// the file's annotations (title, author, comments...) go with the tab it is read into
+		workspace.getViewerContext().getTabbedPanel().getCurrentTab().getChangeHistory().copyFrom(document.getSettings());
 		document.applyTo(workspace);
 		workspace.refreshModel();
 	}

@@ -371,6 +371,9 @@ class AppearanceJobTest {
 		java.nio.file.Path saved = Files.createTempDirectory("annotated").resolve("annotated.icl");
 		MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getSaveAsAction().export(FileFormat.ICL, saved));
 		assertTrue(Files.readString(saved).contains("A. Chemist"));
+		// and File > Open of it gives its tab the annotations again
+		MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getOpenFileAction().open(saved, false, true));
+		assertEquals("A. Chemist", app.getWindow().getDocumentSet().getCurrentTab().getChangeHistory().getAuthor());
 	}
 
 	static <T extends Window> T showing(Class<T> type) {
