@@ -116,6 +116,7 @@ public abstract class WorkspaceLayout {
                     for (final WidgetDialog widget : this.host.getSidebar().getWidgets()) {
                         widget.setVisible(false);
                     }
+                    this.host.getSidebar().getVisibleWidgets().clear();
                 }
                 if (this.host.getSidebar() != null) {
                     final List<Element> widgetElements = child.getChildren("widget");
@@ -303,7 +304,7 @@ public abstract class WorkspaceLayout {
                     widget.collapse();
                 }
             }
-            this.host.getSidebar().relayout();
+            this.host.getSidebar().setExpanded(false);
         }
         final Iterator<Setting> settingIterator = this.settings.iterator();
         while (settingIterator.hasNext()) {

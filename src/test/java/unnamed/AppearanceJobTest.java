@@ -158,6 +158,8 @@ class AppearanceJobTest {
 	void editedStylesConformAndExport() throws Exception {
 		Files.deleteIfExists(AppPaths.styleSheetsDir.resolve("LongBonds.cds"));
 		newDocumentWith("CCO");
+		// nothing selected: with a selection the dialog restyles it at once
+		click("Content", "Deselect");
 		float before = DefaultRenderOptions.instance.bondsLength.value;
 		try {
 			withDialogs(d -> {
@@ -167,6 +169,13 @@ class AppearanceJobTest {
 					// the colour chooser hands its colour back this way
 					find(bonds, ColorButton.class).get(0).setColor(Color.RED);
 					DefaultRenderOptions.instance.bondsLength.value = 30f;
+					// the Atoms page's label stacking box refreshes the document's atoms (clicked twice: back as it was)
+					PreferencePane atoms = ((StyleSheetPage) d).getPanels().stream().filter(p -> p instanceof AtomPanel).findFirst().get();
+					atoms.getToggleButton().doClick(0);
+					boolean stacking = DefaultRenderOptions.instance.renderLabelStackingLoneAndTerminal.value;
+					find(atoms, BooleanOption.class).get(0).checkBox.doClick(0);
+					find(atoms, BooleanOption.class).get(0).checkBox.doClick(0);
+					assertEquals(stacking, DefaultRenderOptions.instance.renderLabelStackingLoneAndTerminal.value);
 					button(d, "Export Style Sheet").doClick(0);
 					button(d, "Accept").doClick(0);
 				} else if (d instanceof ExportStyleSheetDialog) {
@@ -264,6 +273,9 @@ class AppearanceJobTest {
 		assertFalse(ViewWorkspaceLayout.cmGuidelines.value);
 		click("View", "Drawing Aids", "Switch Off All Drawing Aids");
 		assertFalse(ViewWorkspaceLayout.crosshairs.value || ViewWorkspaceLayout.inchGuidelines.value);
+		// and the grid item is no longer checked
+		assertFalse(ShortcutsEditor.menuItems.stream().map(o -> ((MenuAction) o).getItems()[0])
+				.anyMatch(i -> "Every Inch".equals(((JMenuItem) i).getText()) && ((JMenuItem) i).isSelected()));
 
 		List<gui.twod.RulerPanel> rulers = find(app.canvasPanel(), gui.twod.RulerPanel.class);
 		assertEquals(2, rulers.size());
@@ -297,6 +309,16 @@ class AppearanceJobTest {
 			assertTrue(MainWindowFixture.textOf(showing(StatisticsPanel.class)).contains("Atoms: 3 Bonds: 2"));
 			click("Window", "Close All Widgets");
 			assertFalse(app.getStatusBar().getPropertyPanel().isShowing());
+			// Revert Workspace closes a widget opened since the workspace was saved
+			click("Window", "Widgets", "Statistics");
+			click("Window", "Save Workspace");
+			click("Window", "Widgets", "Properties");
+			click("Window", "Revert Workspace");
+			assertFalse(app.getStatusBar().getPropertyPanel().isShowing());
+			// Default Workspace closes the widgets that are open
+			click("Window", "Widgets", "Properties");
+			click("Window", "Default Workspace");
+			assertFalse(app.getStatusBar().getPropertyPanel().isShowing());
 
 			click("Window", "Select Tab Left");
 			click("Window", "Select Tab Right");
@@ -319,6 +341,15 @@ class AppearanceJobTest {
 			assertTrue(MainWindowFixture.dialogs.get(MainWindowFixture.dialogs.size() - 1).startsWith("Shortcut Conflict"));
 			assertTrue(Preferences.scaleRender.value > 1, "Zoom In answers to its new key");
 			assertTrue(Files.readString(AppPaths.shortcutsFile).matches("(?s).*Zoom In\">\\s*<shortcut key=\"57\".*"));
+			// Cancel puts back the shortcut changed in the editor
+			click("Window", "Edit Shortcuts...");
+			MainWindowFixture.onEdt(() -> {
+				ShortcutsEditor editor = showing(ShortcutsEditor.class);
+				typeShortcut(editor, "Zoom Out", KeyStroke.getKeyStroke(KeyEvent.VK_7, MenuAction.menuMask | InputEvent.SHIFT_DOWN_MASK));
+				button(editor, "Cancel").doClick(0);
+			});
+			assertEquals(KeyStroke.getKeyStroke(KeyEvent.VK_MINUS, MenuAction.menuMask), ShortcutsEditor.menuItems.stream().map(o -> ((MenuAction) o).getItems()[0])
+					.filter(i -> "Zoom Out".equals(((JMenuItem) i).getText())).map(i -> ((JMenuItem) i).getAccelerator()).findFirst().get());
 			click("View", "Actual Size");
 		} finally {
 			MainWindowFixture.dialogHandler = Dialog::dispose;
@@ -334,6 +365,14 @@ class AppearanceJobTest {
 				button(d, "Accept").doClick(0);
 			}
 		}, () -> click("Edit", "Annotations..."));
+		assertEquals("A. Chemist", app.getWindow().getDocumentSet().getCurrentTab().getChangeHistory().getAuthor());
+		// Cancel on a second opening keeps the comments as they were: the document still saves
+		withDialogs(d -> button(d, "Cancel").doClick(0), () -> click("Edit", "Annotations..."));
+		java.nio.file.Path saved = Files.createTempDirectory("annotated").resolve("annotated.icl");
+		MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getSaveAsAction().export(FileFormat.ICL, saved));
+		assertTrue(Files.readString(saved).contains("A. Chemist"));
+		// and File > Open of it gives its tab the annotations again
+		MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getOpenFileAction().open(saved, false, true));
 		assertEquals("A. Chemist", app.getWindow().getDocumentSet().getCurrentTab().getChangeHistory().getAuthor());
 	}
 
