@@ -10,7 +10,7 @@ import javax.swing.KeyStroke;
 public final class DescriptorsAction extends MenuAction {
 
     /**
-     * Exposed through getLastChosenMenu. ElementCountsAction adds itself to it after it runs.
+     * Exposed through getLastChosenMenu. Each descriptor action sets itself as its entry after it runs.
      */
     private final LastChosenMenu lastChosenMenu;
 

@@ -75,8 +75,8 @@ public final class ElementCountsAction extends MenuAction {
         }
         MessageDialog dialog = new MessageDialog(MessageType.CONFIRM, new DialogMessage("Element Counts", "View details for counts.", builder.toString()), this.workspace.getViewerContext().getOwnerFrame(), null);
         dialog.configure();
-        // After the dialog this action is added to the Descriptors menu's last chosen list.
-        this.workspace.getViewerContext().getMainWindow().getMenuBar().getDescriptorsMenu().getLastChosenMenu().addAction(this);
+        // After the dialog this action becomes the Descriptors menu's Last Chosen entry.
+        this.workspace.getViewerContext().getMainWindow().getMenuBar().getDescriptorsMenu().getLastChosenMenu().setLastChosen(this);
     }
 
 }

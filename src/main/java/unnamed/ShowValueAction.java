@@ -8,7 +8,7 @@ import javax.swing.KeyStroke;
 
 /**
  * Shows a descriptor's value for the first molecule in a dialog with buttons to copy it or paste
- * it onto the canvas, then unregisters itself.
+ * it onto the canvas, then becomes the Descriptors menu's Last Chosen entry.
  */
 public final class ShowValueAction extends MenuAction
 {
@@ -104,8 +104,8 @@ public final class ShowValueAction extends MenuAction
 			dialog.configure();
 		}
 
-		// Unregister this action once it has run
-		workspace.getViewerContext().getRuntime().getEvents().getEvents().getEvents().unregister(this);
+		// This action becomes the Descriptors menu's Last Chosen entry
+		workspace.getViewerContext().getMainWindow().getMenuBar().getDescriptorsMenu().getLastChosenMenu().setLastChosen(this);
 	}
 
 	@Override public final void configure(final JMenuItem item)

@@ -5,7 +5,7 @@ import javax.swing.KeyStroke;
 
 /**
  * Shows a matrix descriptor's value for the first molecule as an HTML table in a dialog, then
- * unregisters itself.
+ * becomes the Descriptors menu's Last Chosen entry.
  */
 public final class ViewMatrixAction extends MenuAction
 {
@@ -53,8 +53,8 @@ public final class ViewMatrixAction extends MenuAction
 			dialog.configure();
 		}
 
-		// Unregister this action once it has run
-		this.workspace.getViewerContext().getRuntime().getEvents().getEvents().getEvents().unregister(this);
+		// This action becomes the Descriptors menu's Last Chosen entry
+		this.workspace.getViewerContext().getMainWindow().getMenuBar().getDescriptorsMenu().getLastChosenMenu().setLastChosen(this);
 	}
 
 	@Override public final void configure(final JMenuItem item)

@@ -308,6 +308,8 @@ class NamingJobsTest {
 		assertEquals("3.000", value("Topological", "Kappa Shape Indexes", "\u00b9\u039a"));
 		assertEquals("2.960", value("Topological", "Kappa Shape Indexes", "\u00b9\u039a\u03b1"));
 		assertEquals("0", value("ADME Filters", "Lipinski's Rule of 5 Violations Count"));
+		// the Descriptors menu's Last Chosen entry repeats it, under its name
+		assertEquals("0", value("Lipinski's Rule of 5 Violations Count"));
 
 		// Window > Widgets: Properties and Elemental Analysis follow the selection.
 		MainWindowFixture.dialogHandler = d -> {
