@@ -348,6 +348,16 @@ class NamingJobsTest {
 						assertTrue(shown.contains("C13H13NO2") && shown.contains("Molecular Mass 215.25 amu"), shown);
 					}
 			});
+			// their charges too: sodium acetate is neutral
+			paste("CC(=O)[O-].[Na+]", "SMILES");
+			menu("Window", "Widgets", "Elemental Analysis");
+			Thread.sleep(500);
+			menu("Edit", "All");
+			MainWindowFixture.onEdt(() -> {
+				for (WidgetDialog w : app.getSidebar().getWidgets())
+					if (w instanceof ElementalAnalysisPanel)
+						assertTrue(MainWindowFixture.textOf(w).replaceAll("<[^>]*>", "").replaceAll("\\s+", " ").contains("Molecular Formula C2H3NaO2 Molecular Mass 82.03 amu"), MainWindowFixture.textOf(w));
+			});
 		} finally {
 			MainWindowFixture.dialogHandler = java.awt.Dialog::dispose;
 		}
