@@ -56,7 +56,7 @@ public final class ExplodeAction extends MenuAction
             for (final Ring ring : rings)
             {
                 // create a compound of atoms in the shape of the ring
-                final Molecule4 ringCompound = ParseSession.createMolecule(ring.getAtoms().size());
+                final Molecule4 ringCompound = ParseSession.buildRing(ring.getAtoms().size());
                 // This relies on the new molecule having exactly as many atoms as the ring.
                 // Coordinates are copied one by one in ring order.
                 final Iterator<Atom2> ring2 = ring.getAtoms().iterator();

@@ -328,6 +328,8 @@ class StructureJobsTest {
 		click("Structure", "Rings", "Explode SSSR (Path-Included Distance Matrix)");
 		assertEquals("Exploded 2 rings", undoName());
 		assertEquals(3, app.getDocument().getMolecules().size());
+		// each copy is a closed ring of six bonds, not a chain
+		assertEquals(List.of(11, 6, 6), app.getDocument().getMolecules().stream().map(m -> ((Molecule4) m).getBonds().size()).toList());
 	}
 
 	/** Job 40: water's lone pairs, then no formal charge; its Lewis dot structure; bonds deduced for an XYZ file. */
