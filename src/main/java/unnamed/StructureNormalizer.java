@@ -9,10 +9,11 @@ public final class StructureNormalizer {
     public static Molecule4 normalize(Molecule4 molecule) {
         Molecule4 lewis = molecule.copy();
 
-        // Hydrogens at half the drawing bond length, as the NMR predictions place them.
+        // Hydrogens at half the drawing bond length, as the NMR predictions place them; drawn ones
+        // stay (assign would take them away, as Remove Hydrogens does).
         HydrogenAssigner assigner = new HydrogenAssigner(lewis);
         assigner.setBondLength(DefaultRenderOptions.instance.bondsLength.value / 2.0f);
-        assigner.assign();
+        assigner.placeHydrogens();
 
         for (DrawableBond bond : lewis.getBonds()) {
             bond.enableMultiLine(true);

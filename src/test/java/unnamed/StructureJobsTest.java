@@ -346,6 +346,11 @@ class StructureJobsTest {
 		Molecule4 lewis = app.getDocument().getMolecules().get(app.getDocument().getMolecules().size() - 1);
 		assertEquals(3, lewis.getAtoms().size());
 		assertEquals(2, lewis.getBonds().size());
+		// hydrogens drawn on the molecule stay in its Lewis structure
+		paste("[H]O[H]");
+		click("Structure", "Create Lewis Dot Structure");
+		lewis = app.getDocument().getMolecules().get(app.getDocument().getMolecules().size() - 1);
+		assertEquals(3, lewis.getAtoms().size());
 
 		Path xyz = dir.resolve("water.xyz");
 		Files.writeString(xyz, "3\nwater\nO 0.000 0.000 0.117\nH 0.000 0.757 -0.469\nH 0.000 -0.757 -0.469\n");
