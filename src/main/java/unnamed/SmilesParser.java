@@ -1115,6 +1115,8 @@ public final class SmilesParser
 
 					for (final Atom2 a : (ArrayList<Atom2>)atoms)
 					{
+						// the fragment's atoms are the result's now
+						a.setMolecule(result);
 						if (a.getExplicitHydrogens() != -1)
 						{
 							final int hydrogens = a.getExplicitHydrogens();

@@ -282,12 +282,14 @@ class NamingJobsTest {
 	@Test
 	void descriptorsPropertiesAndElementalAnalysis() throws Exception {
 		// condensed labels from Auto-Collapse (Et on a chain, CF3 on a ring) count as their atoms
-		for (String[] t : new String[][] { { "CCC(F)(F)F", "Et", "C3H5F3", "98.067 u" }, { "Cc1ccccc1C(F)(F)F", "CF3", "C8H7F3", "160.136 u" } }) {
+		for (String[] t : new String[][] { { "CCC(F)(F)F", "Et", "C3H5F3", "98.067 u", "6.000" }, { "Cc1ccccc1C(F)(F)F", "CF3", "C8H7F3", "160.136 u", "9.091" } }) {
 			paste(t[0], "SMILES");
 			onAll("Structure", "Auto-Collapse to Labels");
 			assertTrue(app.getDocument().getAtoms().stream().anyMatch(a -> t[1].equals(((Atom2) a).getSymbol())));
 			assertEquals(t[2], value("Constitutional", "Molecular Formula"));
 			assertEquals(t[3], value("Constitutional", "Molecular Mass"));
+			// the atoms a label stands for are bonded in one molecule (path counts of the kappa index)
+			assertEquals(t[4], value("Topological", "Kappa Shape Indexes", "\u00b9\u039a"));
 		}
 		paste("CCO", "SMILES");
 		assertEquals("C2H6O", value("Constitutional", "Molecular Formula"));
