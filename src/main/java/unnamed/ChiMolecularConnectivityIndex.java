@@ -80,9 +80,8 @@ public final class ChiMolecularConnectivityIndex
 			value = counts[shell];
 		}
 		
-		// Hydrogens are subtracted here and again in each return, so an atom with attached
-		// hydrogens loses them twice.
-		value -= atom.getTotalHydrogenCount();
+		// Implicit hydrogens are subtracted here, drawn ones in each return.
+		value -= atom.getImplicitHydrogens();
 		
 		// Elements heavier than fluorine divide the valence count by the electrons outside it, Z
 		// minus that count minus one.

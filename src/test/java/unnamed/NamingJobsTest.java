@@ -312,6 +312,10 @@ class NamingJobsTest {
 		assertEquals("0", value("ADME Filters", "Lipinski's Rule of 5 Violations Count"));
 		// the Descriptors menu's Last Chosen entry repeats it, under its name
 		assertEquals("0", value("Lipinski's Rule of 5 Violations Count"));
+		// drawn hydrogens count once, as implicit ones do
+		onAll("Structure", "Add/Remove Hydrogens", "All");
+		assertEquals("2.154", value("Topological", "Chi Molecular Connectivity Indexes", "\u2070\u03a7v"));
+		menu("Edit", "Undo");
 
 		// Window > Widgets: Properties and Elemental Analysis follow the selection.
 		MainWindowFixture.dialogHandler = d -> {
