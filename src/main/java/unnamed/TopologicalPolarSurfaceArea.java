@@ -29,6 +29,8 @@ public final class TopologicalPolarSurfaceArea extends UnitDescriptor
 		super("Topological Polar Surface Area", javax.measure.unit.NonSI.ANGSTROM.pow(2));
 		
 		this.standardize = true;
+		// the fragments count implicit hydrogens: drawn ones are folded in first
+		this.needsAromatization = true;
 	}
 
 	public final void setIncludeHydrogens(final boolean hgens)

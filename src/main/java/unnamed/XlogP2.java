@@ -61,6 +61,8 @@ public final class XlogP2 extends UnitDescriptor {
 		super("Lipophilicity, logP, XlogP v2.0", Unit.ONE);
 
 		this.standardize = true;
+		// the atom types count implicit hydrogens: drawn ones are folded in first
+		this.needsAromatization = true;
 	}
 
 	@Override

@@ -315,6 +315,8 @@ class NamingJobsTest {
 		// drawn hydrogens count once, as implicit ones do
 		onAll("Structure", "Add/Remove Hydrogens", "All");
 		assertEquals("2.154", value("Topological", "Chi Molecular Connectivity Indexes", "\u2070\u03a7v"));
+		assertEquals("20.230", value("Physicochemical", "Topological Polar Surface Area"));
+		assertEquals("-1.2400E-1", value("Physicochemical", "Lipophilicity (logP)", "XlogP v2.0"));
 		menu("Edit", "Undo");
 
 		// Window > Widgets: Properties and Elemental Analysis follow the selection.
