@@ -296,12 +296,14 @@ class NamingJobsTest {
 	@Test
 	void descriptorsPropertiesAndElementalAnalysis() throws Exception {
 		// condensed labels from Auto-Collapse (Et on a chain, CF3 on a ring) count as their atoms
-		for (String[] t : new String[][] { { "CCC(F)(F)F", "Et", "C3H5F3", "98.067 u" }, { "Cc1ccccc1C(F)(F)F", "CF3", "C8H7F3", "160.136 u" } }) {
+		for (String[] t : new String[][] { { "CCC(F)(F)F", "Et", "C3H5F3", "98.067 u", "6.000" }, { "Cc1ccccc1C(F)(F)F", "CF3", "C8H7F3", "160.136 u", "9.091" } }) {
 			paste(t[0], "SMILES");
 			onAll("Structure", "Auto-Collapse to Labels");
 			assertTrue(app.getDocument().getAtoms().stream().anyMatch(a -> t[1].equals(((Atom2) a).getSymbol())));
 			assertEquals(t[2], value("Constitutional", "Molecular Formula"));
 			assertEquals(t[3], value("Constitutional", "Molecular Mass"));
+			// the atoms a label stands for are bonded in one molecule (path counts of the kappa index)
+			assertEquals(t[4], value("Topological", "Kappa Shape Indexes", "\u00b9\u039a"));
 		}
 		paste("CCO", "SMILES");
 		assertEquals("C2H6O", value("Constitutional", "Molecular Formula"));
@@ -322,6 +324,14 @@ class NamingJobsTest {
 		assertEquals("3.000", value("Topological", "Kappa Shape Indexes", "\u00b9\u039a"));
 		assertEquals("2.960", value("Topological", "Kappa Shape Indexes", "\u00b9\u039a\u03b1"));
 		assertEquals("0", value("ADME Filters", "Lipinski's Rule of 5 Violations Count"));
+		// the Descriptors menu's Last Chosen entry repeats it, under its name
+		assertEquals("0", value("Lipinski's Rule of 5 Violations Count"));
+		// drawn hydrogens count once, as implicit ones do
+		onAll("Structure", "Add/Remove Hydrogens", "All");
+		assertEquals("2.154", value("Topological", "Chi Molecular Connectivity Indexes", "\u2070\u03a7v"));
+		assertEquals("20.230", value("Physicochemical", "Topological Polar Surface Area"));
+		assertEquals("-1.2400E-1", value("Physicochemical", "Lipophilicity (logP)", "XlogP v2.0"));
+		menu("Edit", "Undo");
 
 		// Window > Widgets: Properties and Elemental Analysis follow the selection.
 		MainWindowFixture.dialogHandler = d -> {
@@ -359,6 +369,16 @@ class NamingJobsTest {
 						String shown = MainWindowFixture.textOf(w).replaceAll("<[^>]*>", "").replaceAll("\\s+", " ");
 						assertTrue(shown.contains("C13H13NO2") && shown.contains("Molecular Mass 215.25 amu"), shown);
 					}
+			});
+			// their charges too: sodium acetate is neutral
+			paste("CC(=O)[O-].[Na+]", "SMILES");
+			menu("Window", "Widgets", "Elemental Analysis");
+			Thread.sleep(500);
+			menu("Edit", "All");
+			MainWindowFixture.onEdt(() -> {
+				for (WidgetDialog w : app.getSidebar().getWidgets())
+					if (w instanceof ElementalAnalysisPanel)
+						assertTrue(MainWindowFixture.textOf(w).replaceAll("<[^>]*>", "").replaceAll("\\s+", " ").contains("Molecular Formula C2H3NaO2 Molecular Mass 82.03 amu"), MainWindowFixture.textOf(w));
 			});
 		} finally {
 			MainWindowFixture.dialogHandler = java.awt.Dialog::dispose;

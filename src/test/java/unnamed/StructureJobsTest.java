@@ -334,6 +334,8 @@ class StructureJobsTest {
 		click("Structure", "Rings", "Explode SSSR (Path-Included Distance Matrix)");
 		assertEquals("Exploded 2 rings", undoName());
 		assertEquals(3, app.getDocument().getMolecules().size());
+		// each copy is a closed ring of six bonds, not a chain
+		assertEquals(List.of(11, 6, 6), app.getDocument().getMolecules().stream().map(m -> ((Molecule4) m).getBonds().size()).toList());
 	}
 
 	/** Job 40: water's lone pairs, then no formal charge; its Lewis dot structure; bonds deduced for an XYZ file. */
@@ -350,6 +352,11 @@ class StructureJobsTest {
 		Molecule4 lewis = app.getDocument().getMolecules().get(app.getDocument().getMolecules().size() - 1);
 		assertEquals(3, lewis.getAtoms().size());
 		assertEquals(2, lewis.getBonds().size());
+		// hydrogens drawn on the molecule stay in its Lewis structure
+		paste("[H]O[H]");
+		click("Structure", "Create Lewis Dot Structure");
+		lewis = app.getDocument().getMolecules().get(app.getDocument().getMolecules().size() - 1);
+		assertEquals(3, lewis.getAtoms().size());
 
 		Path xyz = dir.resolve("water.xyz");
 		Files.writeString(xyz, "3\nwater\nO 0.000 0.000 0.117\nH 0.000 0.757 -0.469\nH 0.000 -0.757 -0.469\n");
