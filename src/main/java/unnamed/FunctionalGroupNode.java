@@ -401,10 +401,11 @@ public final class FunctionalGroupNode implements Comparable {
 
 	/**
 	 * Whether the group is cited as a separate word (the radical of a functional class name, as
-	 * "methyl" in "methyl formate"), so that a space follows it.
+	 * "methyl" in "methyl formate"), so that a space follows it; the group's own prefix (hydroperoxy)
+	 * is not, though its functional class name (" hydroperoxide") is a separate word.
 	 */
 	public final boolean isSeparateWord() {
-		return this.type != null && this.type.isFloating();
+		return this.type != null && this.type.isFloating() && !this.type.getName().equals(this.label);
 	}
 
 	/**

@@ -171,6 +171,8 @@ class NamingJobsTest {
 				// an ester by its functional class name, a terminal suffix without its locant 1, acetone's PIN
 				// a nitro group is one prefix, not its oxo and olate (it was methyl(oxo)aziumolate)
 				{ "C[N+](=O)[O-]", "Nitromethane", "nitromethane" },
+				// the hydroperoxy prefix is no separate word (it was "(hydroperoxy )ethane")
+				{ "CCOO", "(Hydroperoxy)ethane", "(hydroperoxy)ethane" },
 				{ "CCOC(C)=O", "Ethyl acetate", "ethyl acetate" }, { "CCC(=O)O", "Propionic acid", "propanoic acid" }, { "CC(C)=O", "Acetone", "propan-2-one" } };
 		for (String[] t : tries) {
 			paste(t[0], "SMILES");
