@@ -94,9 +94,11 @@ public final class TerminalAtomCollector extends ResultFilter {
                             }
                             return false;
                         // The bond back to the centre is excluded, so exactly two further single
-                        // bonds to terminal carbons are needed; a third such carbon makes the
-                        // count 3 and fails.
+                        // bonds to terminal carbons are needed and no other bond (a third carbon
+                        // or a hydroperoxy group is no isopropyl).
                         case 2: // carbon bearing two terminal carbons
+                            if(otherAtom.getBonds().size() != 3)
+                                return false;
                             int geminalCount = 0;
 
                             for(final Bond otherBond : (Collection<Bond>)otherAtom.getBonds())

@@ -187,6 +187,10 @@ class NamingJobsTest {
 		IupacNameGenerator pin = new IupacNameGenerator();
 		pin.getOptions().applyAll();
 		assertEquals("naphthalene", pin.nameMolecule(app.getRenderer().getSelectedMolecules().get(0)));
+		// a side carbon with two methyls and a further group is no isopropyl (cumene hydroperoxide was Cumene)
+		paste("CC(C)(OO)c1ccccc1", "SMILES");
+		menu("Edit", "All");
+		assertEquals("[1-(Hydroperoxy)-1-methylethyl]benzene", new IupacNameGenerator().nameMolecule(app.getRenderer().getSelectedMolecules().get(0)));
 	}
 
 	@Test
