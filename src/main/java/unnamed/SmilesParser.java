@@ -1034,6 +1034,13 @@ public final class SmilesParser
 				{
 					final ArrayList atoms = new ArrayList(m.getAtoms());
 					result.getAtoms().addAll(atoms);
+
+					// The new atoms are the result's, so what is worked out from an atom's
+					// molecule (a writer's stereo centres) sees the whole structure.
+					for (final Atom2 a : (ArrayList<Atom2>)atoms)
+					{
+						a.setMolecule(result);
+					}
 					result.getBonds().addAll(m.getBonds());
 
 					if (!doLayout)

@@ -61,6 +61,14 @@ class MoleculeFormatsJobTest {
 		String written = save(FileFormat.SMILES, benzene.getPages()).trim();
 		assertEquals("c1ccccc1", written);
 		assertEquals("C6H6", new MolecularFormula().compute(only(open(FileFormat.SMILES, "again.smi", written))));
+
+		// a phenyl drawn as its label (Ph) is written as the ring it stands for, the ipso carbon without H
+		String toluene = save(FileFormat.SMILES, open(FileFormat.MOL, "toluene.mol", "toluene\n  hand\n\n"
+				+ "  2  1  0  0  0  0  0  0  0  0999 V2000\n"
+				+ "    0.0000    0.0000    0.0000 C   0  0  0  0  0  0  0  0  0  0  0  0\n"
+				+ "    1.2990    0.7500    0.0000 Ph  0  0  0  0  0  0  0  0  0  0  0  0\n"
+				+ "  1  2  1  0  0  0  0\nM  END\n").getPages()).trim();
+		assertEquals("C7H8", new MolecularFormula().compute(only(open(FileFormat.SMILES, "toluene.smi", toluene))), toluene);
 	}
 
 	@Test
