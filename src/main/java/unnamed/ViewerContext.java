@@ -254,14 +254,6 @@ public final class ViewerContext extends WindowContext {
         return new SelectionZoom(Workspace.getCurrent());
     }
 
-    private final ActionDispatcher runtime = new ActionDispatcher();
-
-    /** The dispatcher of the viewer's events, which one-shot menu actions leave once they have run. */
-    public final ActionDispatcher getRuntime()
-    {
-        return runtime;
-    }
-
     /** The page settings of the view: the viewer context sets the page size itself. */
     public final ViewerContext getPageSetup()
     {
