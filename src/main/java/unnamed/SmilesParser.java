@@ -1034,13 +1034,6 @@ public final class SmilesParser
 				{
 					final ArrayList atoms = new ArrayList(m.getAtoms());
 					result.getAtoms().addAll(atoms);
-
-					// The new atoms are the result's, so what is worked out from an atom's
-					// molecule (a writer's stereo centres) sees the whole structure.
-					for (final Atom2 a : (ArrayList<Atom2>)atoms)
-					{
-						a.setMolecule(result);
-					}
 					result.getBonds().addAll(m.getBonds());
 
 					if (!doLayout)
@@ -1122,7 +1115,8 @@ public final class SmilesParser
 
 					for (final Atom2 a : (ArrayList<Atom2>)atoms)
 					{
-						// the fragment's atoms are the result's now
+						// the fragment's atoms are the result's now, so what is worked out from an
+						// atom's molecule (a writer's stereo centres, distances) sees the whole structure
 						a.setMolecule(result);
 						if (a.getExplicitHydrogens() != -1)
 						{
