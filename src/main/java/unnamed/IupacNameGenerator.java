@@ -2686,7 +2686,7 @@ public final class IupacNameGenerator {
 							if (sub.getBond() == null && sub.size() == 2 && names.groups.size() == 1 && group.getMembers().size() == 1 && names.unsaturations.isEmpty() && (!this.options.boughtonPrinciples.isEnabled() || sub.getAnnotatedNodes().isEmpty()) && sub.getNodesWithHydrogen().isEmpty() && sub.getChargedNodes().isEmpty())
 								show = false;
 							else
-								if (sub.getBond() == null && ((ResultNode) sub.get(0)).getOrigin().getRings().size() == 1 && names.unsaturations.isEmpty() && names.groups.size() == 1 && group.getMembers().size() == 1 && sub.getStem() == null && sub.getPrefix() != null && "benzen".equals(sub.getPrefix()) && sub.getNodesWithHydrogen().isEmpty())
+								if (sub.getBond() == null && ((ResultNode) sub.get(0)).getOrigin().getRings().size() == 1 && names.unsaturations.isEmpty() && names.groups.size() == 1 && group.getMembers().size() == 1 && sub.getStem() == null && sub.getPrefix() != null && (sub.getPrefix().startsWith("cyclo") || "benzen".equals(sub.getPrefix())) && sub.getNodesWithHydrogen().isEmpty())
 									show = false;
 								else
 									if (group.isSeparateWord())

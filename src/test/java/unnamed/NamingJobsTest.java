@@ -173,7 +173,9 @@ class NamingJobsTest {
 				{ "C[N+](=O)[O-]", "Nitromethane", "nitromethane" },
 				// the hydroperoxy prefix is no separate word (it was "(hydroperoxy )ethane")
 				{ "CCOO", "(Hydroperoxy)ethane", "(hydroperoxy)ethane" },
-				{ "CCOC(C)=O", "Ethyl acetate", "ethyl acetate" }, { "CCC(=O)O", "Propionic acid", "propanoic acid" }, { "CC(C)=O", "Acetone", "propan-2-one" } };
+				{ "CCOC(C)=O", "Ethyl acetate", "ethyl acetate" }, { "CCC(=O)O", "Propionic acid", "propanoic acid" }, { "CC(C)=O", "Acetone", "propan-2-one" },
+				// a sole prefix on a cycloalkane takes no locant 1 (it was 1-Chlorocyclohexane)
+				{ "ClC1CCCCC1", "Chlorocyclohexane", "chlorocyclohexane" } };
 		for (String[] t : tries) {
 			paste(t[0], "SMILES");
 			String shown = text(onAll("Structure", "Structure to IUPAC Name"));
