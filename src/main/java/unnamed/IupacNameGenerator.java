@@ -1975,7 +1975,7 @@ public final class IupacNameGenerator {
                                             }
                                         }
                                     } else {
-                                        if (ac.isFusedCore() && p.parts.size() == 1 && group.getKind() == GroupKind.RADICAL) {
+                                        if ((ac.isFusedCore() || "benzen".equals(ac.getPrefix())) && p.parts.size() == 1 && group.getKind() == GroupKind.RADICAL) {
                                             showFirstLocant = false;
                                         } else {
                                             showFirstLocant = true;

@@ -174,8 +174,8 @@ class NamingJobsTest {
 				// the hydroperoxy prefix is no separate word (it was "(hydroperoxy )ethane")
 				{ "CCOO", "(Hydroperoxy)ethane", "(hydroperoxy)ethane" },
 				{ "CCOC(C)=O", "Ethyl acetate", "ethyl acetate" }, { "CCC(=O)O", "Propionic acid", "propanoic acid" }, { "CC(C)=O", "Acetone", "propan-2-one" },
-				// a sole prefix on a cycloalkane takes no locant 1 (it was 1-Chlorocyclohexane)
-				{ "ClC1CCCCC1", "Chlorocyclohexane", "chlorocyclohexane" } };
+				// a sole prefix on a cycloalkane and the phenyl of an ester take no locant 1 (they were 1-Chlorocyclohexane, 1-Phenyl formate)
+				{ "ClC1CCCCC1", "Chlorocyclohexane", "chlorocyclohexane" }, { "O=COc1ccccc1", "Phenyl formate", "phenyl formate" } };
 		for (String[] t : tries) {
 			paste(t[0], "SMILES");
 			String shown = text(onAll("Structure", "Structure to IUPAC Name"));
