@@ -230,7 +230,7 @@ public final class StatisticsPanel extends WidgetDialog {
 
                 atomCountLabel.setText(Integer.toString(widgetMediator.getScene().getAtoms().size()));
                 bondCountLabel.setText(Integer.toString(widgetMediator.getScene().getBonds().size()));
-                moleculeCountLabel.setText(Integer.toString(widgetMediator.getScene().getStructures().size()));
+                moleculeCountLabel.setText(Integer.toString(widgetMediator.getScene().getMolecules().size()));
                 shapeCountLabel.setText(Integer.toString(widgetMediator.getScene().getAnnotations().size()));
 
                 ToolState2 state;

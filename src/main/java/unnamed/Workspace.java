@@ -300,10 +300,10 @@ public final class Workspace extends AppFrame {
         return renderer;
     }
 
-    /** The atoms, bonds and structures on the page (the same as getStructureSet). */
-    public final StructureSet getScene()
+    /** The atoms, bonds, molecules and shapes on the page (the same as getDocument). */
+    public final EditorContext getScene()
     {
-        return structureSet;
+        return document;
     }
 
     /** The one workspace (the same as getInstance5). */

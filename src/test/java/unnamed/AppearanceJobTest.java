@@ -307,6 +307,11 @@ class AppearanceJobTest {
 			click("Edit", "All");
 			assertTrue(app.getStatusBar().getPropertyPanel().editorPane.getText().matches("(?s).*C<sub>2</sub>H<sub>6</sub>O.*Molecular Mass.*46\\.0685 u.*"));
 			assertTrue(MainWindowFixture.textOf(showing(StatisticsPanel.class)).contains("Atoms: 3 Bonds: 2"));
+			// Statistics counts the atoms that Undo puts back
+			click("Edit", "Delete");
+			click("Edit", "Undo");
+			assertTrue(MainWindowFixture.textOf(showing(StatisticsPanel.class)).replaceAll("\\s+", " ").contains("Molecules Shapes 3 2 1 0"), MainWindowFixture.textOf(showing(StatisticsPanel.class)));
+			click("Edit", "All");
 			click("Window", "Close All Widgets");
 			assertFalse(app.getStatusBar().getPropertyPanel().isShowing());
 			// Revert Workspace closes a widget opened since the workspace was saved
