@@ -377,7 +377,7 @@ public final class PropertiesView extends WidgetDialog {
     final void updateView() {
         // Chooses one of three displays. The summary shows when exactly one molecule is selected,
         // or when simulation mode has nothing selected and exactly one simulated molecule. The
-        // tree shows for any other non-empty selection. Otherwise a placeholder tree shows.
+        // tree shows for any other selection holding molecules. Otherwise a placeholder tree shows.
         final Component component;
 
         // In simulation mode the single simulated molecule is only used when nothing is selected.
@@ -386,7 +386,7 @@ public final class PropertiesView extends WidgetDialog {
             workspace.getSelection().getSelectedMolecules().size() == 1) {
             buildSummary();
             component = htmlPanel;
-        } else if (workspace.getSelection().hasSelection() && !workspace.getSelection().getObjects().isEmpty()) {
+        } else if (workspace.getSelection().hasSelection() && !workspace.getSelection().getMolecules().isEmpty()) {
             buildTree();
             tree.setRootVisible(true);
             tree.setModel(rootNode);

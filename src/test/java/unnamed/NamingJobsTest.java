@@ -367,6 +367,7 @@ class NamingJobsTest {
 			// several selected molecules count together (the panel joins them by zero-order bonds)
 			paste("OC(=O)c1ccccc1.Nc1ccccc1", "SMILES");
 			menu("Window", "Widgets", "Elemental Analysis");
+			menu("Window", "Widgets", "Properties");
 			Thread.sleep(500);
 			menu("Edit", "All");
 			MainWindowFixture.onEdt(() -> {
@@ -374,6 +375,10 @@ class NamingJobsTest {
 					if (w instanceof ElementalAnalysisPanel) {
 						String shown = MainWindowFixture.textOf(w).replaceAll("<[^>]*>", "").replaceAll("\\s+", " ");
 						assertTrue(shown.contains("C13H13NO2") && shown.contains("Molecular Mass 215.25 amu"), shown);
+					} else if (w instanceof PropertiesView) {
+						// Properties lists each of them in its tree
+						assertEquals(2, ((PropertiesView) w).tree.getModel().getChildCount(((PropertiesView) w).tree.getModel().getRoot()));
+						w.hideWidget();
 					}
 			});
 			// their charges too: sodium acetate is neutral
