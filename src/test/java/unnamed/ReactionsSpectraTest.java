@@ -46,6 +46,18 @@ class ReactionsSpectraTest {
 		MainWindowFixture.click(app.getWindow().getFrame().getJMenuBar(), path);
 	}
 
+	/** Mass Parent Peak of the SMILES pasted on a cleared page and selected: its points, highest first. */
+	private static List<Point2f> massParentPeak(String smiles) throws Exception {
+		click("Edit", "Clear");
+		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection(smiles), null);
+		click("Edit", "Paste Text As Chemical", "SMILES");
+		click("Edit", "Select", "All");
+		click("Spectrum", "Generate", "Mass Parent Peak");
+		List<Point2f> peaks = new ArrayList<>(items(Spectrum.class).get(items(Spectrum.class).size() - 1).getPoints());
+		peaks.sort((a, b) -> Float.compare(b.y, a.y));
+		return peaks;
+	}
+
 	/** Runs the clicks with the dialogs handed to the handler, then puts the fixture's back. */
 	private static void withDialogs(Consumer<Dialog> handler, String... path) throws Exception {
 		Consumer<Dialog> before = MainWindowFixture.dialogHandler;
@@ -414,33 +426,11 @@ class ReactionsSpectraTest {
 		}
 		assertEquals(3, m / m2, 0.3, "M:M+2 " + m + ":" + m2);
 		// several molecules count together: NaCl's highest peak, not Na's
-		click("Edit", "Clear");
-		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection("[Na+].[Cl-]"), null);
-		click("Edit", "Paste Text As Chemical", "SMILES");
-		click("Edit", "Select", "All");
-		click("Spectrum", "Generate", "Mass Parent Peak");
-		Point2f top = new Point2f();
-		for (Object o : items(Spectrum.class).get(items(Spectrum.class).size() - 1).getPoints())
-			top = ((Point2f) o).y > top.y ? (Point2f) o : top;
-		assertEquals(57.96, top.x, 0.01);
+		assertEquals(57.96, massParentPeak("[Na+].[Cl-]").get(0).x, 0.01);
 		// the ions' charges cancel: CaCl2 is not read as a doubly charged ion (m/z 54.95)
-		click("Edit", "Clear");
-		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection("[Ca+2].[Cl-].[Cl-]"), null);
-		click("Edit", "Paste Text As Chemical", "SMILES");
-		click("Edit", "Select", "All");
-		click("Spectrum", "Generate", "Mass Parent Peak");
-		top = new Point2f();
-		for (Object o : items(Spectrum.class).get(items(Spectrum.class).size() - 1).getPoints())
-			top = ((Point2f) o).y > top.y ? (Point2f) o : top;
-		assertEquals(109.90, top.x, 0.01);
+		assertEquals(109.90, massParentPeak("[Ca+2].[Cl-].[Cl-]").get(0).x, 0.01);
 		// silver's two isotopes (107Ag, 109Ag) give silver nitrate's doublet
-		click("Edit", "Clear");
-		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection("[Ag+].[O-][N+](=O)[O-]"), null);
-		click("Edit", "Paste Text As Chemical", "SMILES");
-		click("Edit", "Select", "All");
-		click("Spectrum", "Generate", "Mass Parent Peak");
-		List<Point2f> silver = new ArrayList<>(items(Spectrum.class).get(items(Spectrum.class).size() - 1).getPoints());
-		silver.sort((a, b) -> Float.compare(b.y, a.y));
+		List<Point2f> silver = massParentPeak("[Ag+].[O-][N+](=O)[O-]");
 		assertEquals(168.89, silver.get(0).x, 0.01, silver.toString());
 		assertEquals(170.89, silver.get(1).x, 0.01, silver.toString());
 		assertEquals(0.93, silver.get(1).y / silver.get(0).y, 0.02, silver.toString());
