@@ -2552,7 +2552,7 @@ public final class IupacNameGenerator {
 								if (sub.size() == 2 && ((ResultNode) sub.get(0)).getOrigin().getSymbol().equals(((ResultNode) sub.get(1)).getOrigin().getSymbol()))
 									show = false;
 								else
-									if (sub.isFusedCore() || "benzen".equals(sub.getPrefix()))
+									if (sub.getPrefix() != null && sub.getPrefix().startsWith("cyclo") || "benzen".equals(sub.getPrefix()))
 										show = false;
 							}
 							else

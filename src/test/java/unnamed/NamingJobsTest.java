@@ -175,7 +175,9 @@ class NamingJobsTest {
 				{ "CCOO", "(Hydroperoxy)ethane", "(hydroperoxy)ethane" },
 				{ "CCOC(C)=O", "Ethyl acetate", "ethyl acetate" }, { "CCC(=O)O", "Propionic acid", "propanoic acid" }, { "CC(C)=O", "Acetone", "propan-2-one" },
 				// a sole prefix on a cycloalkane and the phenyl of an ester take no locant 1 (they were 1-Chlorocyclohexane, 1-Phenyl formate)
-				{ "ClC1CCCCC1", "Chlorocyclohexane", "chlorocyclohexane" }, { "O=COc1ccccc1", "Phenyl formate", "phenyl formate" } };
+				{ "ClC1CCCCC1", "Chlorocyclohexane", "chlorocyclohexane" }, { "O=COc1ccccc1", "Phenyl formate", "phenyl formate" },
+				// a sole prefix on a von Baeyer (or spiro) ring keeps its locant 1 in the PIN (it was chlorobicyclo[2.2.1]heptane)
+				{ "ClC12CCC(CC1)C2", "1-Chlorobicyclo[2.2.1]heptane", "1-chlorobicyclo[2.2.1]heptane" } };
 		for (String[] t : tries) {
 			paste(t[0], "SMILES");
 			String shown = text(onAll("Structure", "Structure to IUPAC Name"));
