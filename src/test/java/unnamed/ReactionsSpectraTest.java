@@ -407,6 +407,14 @@ class ReactionsSpectraTest {
 		List<Float> carbon = peaks(items(Spectrum.class).get(before + 1));
 		assertEquals(1, count(carbon, 15, 21), "CH3 " + carbon);
 		assertEquals(1, count(carbon, 55, 61), "CH2O " + carbon);
+		// phenol's ring carbon bearing the OH: benzene's 128.5 with the hydroxy ipso increment
+		click("Edit", "Clear");
+		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection("Oc1ccccc1"), null);
+		click("Edit", "Paste Text As Chemical", "SMILES");
+		click("Edit", "Select", "All");
+		click("Spectrum", "Generate", "\u00B9\u00B3C NMR");
+		List<Float> phenol = peaks(items(Spectrum.class).get(items(Spectrum.class).size() - 1));
+		assertEquals(1, count(phenol, 154.5f, 156.5f), "C-OH " + phenol);
 
 		// acetone's methyl protons next to the ketone's carbonyl
 		openFile("acetone.smi");
