@@ -415,6 +415,14 @@ class ReactionsSpectraTest {
 		click("Spectrum", "Generate", "\u00B9\u00B3C NMR");
 		List<Float> phenol = peaks(items(Spectrum.class).get(items(Spectrum.class).size() - 1));
 		assertEquals(1, count(phenol, 154.5f, 156.5f), "C-OH " + phenol);
+		// nitrobenzene's ring protons ortho to the NO2 downfield of benzene's
+		click("Edit", "Clear");
+		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection("O=[N+]([O-])c1ccccc1"), null);
+		click("Edit", "Paste Text As Chemical", "SMILES");
+		click("Edit", "Select", "All");
+		click("Spectrum", "Generate", "\u00B9H NMR");
+		List<Float> nitro = peaks(items(Spectrum.class).get(items(Spectrum.class).size() - 1));
+		assertTrue(count(nitro, 8.1f, 8.5f) > 0, "ortho H " + nitro);
 
 		// acetone's methyl protons next to the ketone's carbonyl
 		openFile("acetone.smi");
