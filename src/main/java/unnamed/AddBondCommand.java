@@ -33,7 +33,8 @@ public final class AddBondCommand extends ChangeAction {
             // Only the end atom is added; the start atom is expected to be in the document
             // already.
             arrowTarget.getDocument().getAtoms().add(bond.getEnd());
-            bond.getStart().getBonds().add(bond);
+            // both atoms: revert's removal from the molecule takes the bond off the end atom too
+            bond.registerWithAtoms();
 
             if(bond.getStart().getGroup() != null) {
                 bond.getStart().getGroup().getBonds().add(bond);

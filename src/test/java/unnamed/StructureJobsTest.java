@@ -186,6 +186,10 @@ class StructureJobsTest {
 		click("Structure", "Add/Remove Hydrogens", "All");
 		assertEquals(9, atoms().size(), atoms().toString());
 		assertEquals(6, atoms().stream().filter(a -> "H".equals(a.getSymbol())).count());
+		// Undo, then Redo, gives the hydrogens back bonded to their atoms
+		click("Edit", "Undo");
+		click("Edit", "Redo");
+		assertEquals("C2H6O", new MolecularFormula().compute(app.getDocument().getMolecules().get(0)));
 
 		paste("C=CC#C");
 		click("Structure", "Saturate");
