@@ -353,7 +353,7 @@ public final class MolV3000Writer extends MolFileParser {
                 line.append(" CFG=").append(cfg);
             }
             if (atom.getExplicitHydrogens() != -1 && atom instanceof Atom3) {
-                int valence = atom.getHydrogenCount() + (int) ((Atom3) atom).getFlush();
+                int valence = atom.getExplicitHydrogens() + (int) atom.getBondOrderSum();
                 line.append(" VAL=").append(valence == 0 ? -1 : valence);
             }
             if (format.getHydrogenCountOption()) {

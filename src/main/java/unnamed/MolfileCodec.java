@@ -459,7 +459,7 @@ public final class MolfileCodec extends MolFileParser
             rawAtomLine.add(page2.getHydrogenCountOption() ? atom.getHydrogenCount() + 1 : 0);
             rawAtomLine.add(0);
             if(atom.getExplicitHydrogens() != -1)
-                rawAtomLine.add((atom.getHydrogenCount() + (int)atom.getFlush()) == 0 ? -1 : (atom.getHydrogenCount() + (int)atom.getFlush()));
+                rawAtomLine.add((atom.getExplicitHydrogens() + (int)atom.getBondOrderSum()) == 0 ? -1 : (atom.getExplicitHydrogens() + (int)atom.getBondOrderSum()));
             else
                 rawAtomLine.add(0);
             rawAtomLine.add(0);

@@ -156,6 +156,17 @@ class FileFormatsJobTest {
 		assertFalse(EditJobsTest.bounds(((Molecule4) app.getDocument().getMolecules().get(0)).getAtoms()).intersects(EditJobsTest.bounds(((Molecule4) app.getDocument().getMolecules().get(1)).getAtoms())));
 		assertEquals(OXIDATION, reactionRoundTrip(FileFormat.RXN));
 		assertEquals(OXIDATION, reactionRoundTrip(FileFormat.RDF));
+
+		// the radicals keep their hydrogens (the atom's valence field, V2000 and V3000)
+		open("radicals.smi", "[CH3].[CH2]C\n", true);
+		EditorTab radicals = app.getViewerContext().getTabbedPanel().getCurrentTab();
+		assertEquals("[C2H5] [CH3]", roundTrip(radicals, FileFormat.MOL, "radicals-"));
+		Preferences.mdlForceV3000.value = true;
+		try {
+			assertEquals("[C2H5] [CH3]", roundTrip(radicals, FileFormat.MOL, "radicals-3-"));
+		} finally {
+			Preferences.mdlForceV3000.value = false;
+		}
 	}
 
 	private static String molfile(String name, int order) {
