@@ -808,9 +808,9 @@ public final class SlnParser extends SmilesWriter
 
     if (ElementRegistry.bySymbol.containsKey(atom.getSymbol()))
     {
-      // A hydrogen after the first atom gets an explicit '-' so it is read back as an atom rather
-      // than as a hydrogen count.
-      if (atom.getSymbol().equals(Element2.HYDROGEN.getSymbol()) && atom.getMolecule().getAtoms().indexOf(atom) != 0)
+      // A hydrogen written after another atom gets an explicit '-' so it is read back as an atom
+      // rather than as a hydrogen count.
+      if (atom.getSymbol().equals(Element2.HYDROGEN.getSymbol()) && atom.getMolecule().getAtoms().stream().anyMatch(a -> a != atom && ((Atom2) a).getProperties().containsKey("sln_written")))
         symbol.append(singleBondChar);
 
       symbol.append(atom.getSymbol());

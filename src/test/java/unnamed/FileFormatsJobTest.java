@@ -190,6 +190,9 @@ class FileFormatsJobTest {
 	void lineNotations() throws Exception {
 		assertEquals(ETHANOL_ALANINE, roundTrip(FileFormat.SMILES));
 		assertEquals(ETHANOL_ALANINE, roundTrip(FileFormat.SLN));
+		// CD3OD, whose first atom is a deuterium, keeps its four deuteriums
+		open("deuterated.smi", "[2H]C([2H])([2H])O[2H]\n", true);
+		assertEquals("[C[2H4]O]", roundTrip(app.getViewerContext().getTabbedPanel().getCurrentTab(), FileFormat.SLN, "deuterated-"));
 		assertEquals(ETHANOL_ALANINE, roundTrip(FileFormat.JME));
 		// ROSDAL has no stereo; InChI keeps the stereo and gives the neutral form, with its key
 		// on a second line when asked for.
