@@ -33,7 +33,7 @@ public final class AddBondCommand extends ChangeAction {
             // Only the end atom is added; the start atom is expected to be in the document
             // already.
             arrowTarget.getDocument().getAtoms().add(bond.getEnd());
-            bond.getStart().getBonds().add(bond);
+            bond.registerWithAtoms();
 
             if(bond.getStart().getGroup() != null) {
                 bond.getStart().getGroup().getBonds().add(bond);

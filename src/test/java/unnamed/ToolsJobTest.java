@@ -101,6 +101,12 @@ class ToolsJobTest {
 		assertEquals(1, app.getDocument().getAtoms().size(), "a bond starts from an atom (drawing_require_starting_atom)");
 		drag(200, 200, 240, 200);
 		assertEquals(1, app.getDocument().getBonds().size());
+		// undone and redone, the new end atom holds its bond again (CH3, not CH4)
+		MainWindowFixture.onEdt(() -> {
+			app.getRedoStack().undo();
+			app.getRedoStack().redo();
+		});
+		assertEquals(3, ((Atom2) app.getDocument().getAtoms().get(1)).getImplicitHydrogens());
 		MainWindowFixture.onEdt(() -> app.getSceneManager().getSelectionBar().doClick(0));
 		DrawableBond bond = (DrawableBond) app.getDocument().getBonds().get(0);
 		// a 40 px drag gives the standard length while bond lengths are fixed (the default)
