@@ -234,6 +234,9 @@ public enum GraphicKind
 			((Atom3) atom).setLabel(element.getAttributeValue("label"));
 		readContents(element, atom, format);
 		readId(element, atom, format);
+		// the label is laid out again for what was read after it was made (isotope, hydrogens)
+		if (atom instanceof Atom3)
+			((Atom3) atom).getHighlight().rebuild();
 		return atom;
 	}
 

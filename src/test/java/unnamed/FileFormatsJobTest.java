@@ -273,6 +273,9 @@ class FileFormatsJobTest {
 	@Test
 	void nativeFormats() throws Exception {
 		assertEquals(ETHANOL_ALANINE, roundTrip(FileFormat.ICL));
+		// An isotope's mass comes back
+		open("methane13.smi", "[13CH4]\n", true);
+		assertEquals("[[13C]H4]", roundTrip(app.getViewerContext().getTabbedPanel().getCurrentTab(), FileFormat.ICL, "isotope-"));
 		assertEquals(ETHANOL_ALANINE, roundTrip(FileFormat.CWC_JS));
 		// Under a name the lookup does not know, the content tells the format
 		assertEquals(ETHANOL_ALANINE, open(Files.copy(dir.resolve("saved-CWC_JS.json"), dir.resolve("saved-json.txt")), true));
