@@ -353,7 +353,12 @@ public final class MolV3000Writer extends MolFileParser {
                 line.append(" CFG=").append(cfg);
             }
             if (atom.getExplicitHydrogens() != -1 && atom instanceof Atom3) {
-                int valence = atom.getExplicitHydrogens() + (int) atom.getBondOrderSum();
+                // The bonds as written, an aromatic one (type 4) 1.5, not the kekulized sum.
+                float written = 0;
+                for (Bond b : atom.getBonds()) {
+                    written += b.getOrder().getOrderValue();
+                }
+                int valence = atom.getExplicitHydrogens() + (int) written;
                 line.append(" VAL=").append(valence == 0 ? -1 : valence);
             }
             if (format.getHydrogenCountOption()) {

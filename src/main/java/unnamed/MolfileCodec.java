@@ -458,8 +458,13 @@ public final class MolfileCodec extends MolFileParser
             // for "not set".
             rawAtomLine.add(page2.getHydrogenCountOption() ? atom.getHydrogenCount() + 1 : 0);
             rawAtomLine.add(0);
+            // The valence counts the bonds as written, an aromatic one (type 4) 1.5 as a reader
+            // counts it, not the kekulized sum the atom keeps.
+            float written = 0;
+            for(Bond b : atom.getBonds())
+                written += b.getOrder().getOrderValue();
             if(atom.getExplicitHydrogens() != -1)
-                rawAtomLine.add((atom.getExplicitHydrogens() + (int)atom.getBondOrderSum()) == 0 ? -1 : (atom.getExplicitHydrogens() + (int)atom.getBondOrderSum()));
+                rawAtomLine.add((atom.getExplicitHydrogens() + (int)written) == 0 ? -1 : (atom.getExplicitHydrogens() + (int)written));
             else
                 rawAtomLine.add(0);
             rawAtomLine.add(0);

@@ -167,6 +167,11 @@ class FileFormatsJobTest {
 		} finally {
 			Preferences.mdlForceV3000.value = false;
 		}
+		// pyrrole's N-H stays on the N (the valence field counts the aromatic bonds as written)
+		open("pyrrole.smi", "c1cc[nH]c1\n", true);
+		roundTrip(app.getViewerContext().getTabbedPanel().getCurrentTab(), FileFormat.MOL, "pyrrole-");
+		roundTrip(app.getViewerContext().getTabbedPanel().getCurrentTab(), FileFormat.INCHI, "pyrrole-");
+		assertEquals(List.of("InChI=1S/C4H5N/c1-2-4-5-3-1/h1-5H"), Files.readAllLines(dir.resolve("pyrrole-INCHI.inchi")));
 	}
 
 	private static String molfile(String name, int order) {
