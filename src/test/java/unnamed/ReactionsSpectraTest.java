@@ -46,14 +46,19 @@ class ReactionsSpectraTest {
 		MainWindowFixture.click(app.getWindow().getFrame().getJMenuBar(), path);
 	}
 
-	/** Mass Parent Peak of the SMILES pasted on a cleared page and selected: its points, highest first. */
-	private static List<Point2f> massParentPeak(String smiles) throws Exception {
+	/** The spectrum Spectrum > Generate > item makes of the SMILES pasted on a cleared page and selected. */
+	private static Spectrum generate(String smiles, String item) throws Exception {
 		click("Edit", "Clear");
 		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection(smiles), null);
 		click("Edit", "Paste Text As Chemical", "SMILES");
 		click("Edit", "Select", "All");
-		click("Spectrum", "Generate", "Mass Parent Peak");
-		List<Point2f> peaks = new ArrayList<>(items(Spectrum.class).get(items(Spectrum.class).size() - 1).getPoints());
+		click("Spectrum", "Generate", item);
+		return items(Spectrum.class).get(items(Spectrum.class).size() - 1);
+	}
+
+	/** Mass Parent Peak of the SMILES pasted on a cleared page and selected: its points, highest first. */
+	private static List<Point2f> massParentPeak(String smiles) throws Exception {
+		List<Point2f> peaks = new ArrayList<>(generate(smiles, "Mass Parent Peak").getPoints());
 		peaks.sort((a, b) -> Float.compare(b.y, a.y));
 		return peaks;
 	}
@@ -408,20 +413,10 @@ class ReactionsSpectraTest {
 		assertEquals(1, count(carbon, 15, 21), "CH3 " + carbon);
 		assertEquals(1, count(carbon, 55, 61), "CH2O " + carbon);
 		// phenol's ring carbon bearing the OH: benzene's 128.5 with the hydroxy ipso increment
-		click("Edit", "Clear");
-		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection("Oc1ccccc1"), null);
-		click("Edit", "Paste Text As Chemical", "SMILES");
-		click("Edit", "Select", "All");
-		click("Spectrum", "Generate", "\u00B9\u00B3C NMR");
-		List<Float> phenol = peaks(items(Spectrum.class).get(items(Spectrum.class).size() - 1));
+		List<Float> phenol = peaks(generate("Oc1ccccc1", "\u00B9\u00B3C NMR"));
 		assertEquals(1, count(phenol, 154.5f, 156.5f), "C-OH " + phenol);
 		// nitrobenzene's ring protons ortho to the NO2 downfield of benzene's
-		click("Edit", "Clear");
-		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection("O=[N+]([O-])c1ccccc1"), null);
-		click("Edit", "Paste Text As Chemical", "SMILES");
-		click("Edit", "Select", "All");
-		click("Spectrum", "Generate", "\u00B9H NMR");
-		List<Float> nitro = peaks(items(Spectrum.class).get(items(Spectrum.class).size() - 1));
+		List<Float> nitro = peaks(generate("O=[N+]([O-])c1ccccc1", "\u00B9H NMR"));
 		assertTrue(count(nitro, 8.1f, 8.5f) > 0, "ortho H " + nitro);
 
 		// acetone's methyl protons next to the ketone's carbonyl
