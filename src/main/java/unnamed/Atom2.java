@@ -448,6 +448,15 @@ public abstract class Atom2 extends DrawableObject
 
         // Without a stored value, the orders of all bonds are summed; a resonance bond adds 1.5,
         // so the result can be fractional.
+        return this.getWrittenBondOrderSum();
+    }
+
+    /**
+     * @return The sum of the orders of the atom's bonds as they are written, a resonance bond 1.5
+     * as a reader counts it (not the kekulized sum getBondOrderSum may keep).
+     */
+    public final float getWrittenBondOrderSum()
+    {
         float valence = 0.0F;
 
         for (final Object bond : this.bonds)

@@ -670,10 +670,7 @@ public class IsomericSmilesWriter extends SmilesWriter
   private static int impliedHydrogens(Atom2 atom)
   {
     int index = ORGANIC_SUBSET.indexOf(atom.getSymbol());
-    float written = 0;
-    for (Iterator it = atom.getBonds().iterator(); it.hasNext(); )
-      written += ((Bond) it.next()).getOrder().getOrderValue();
-    int bondSum = (int) Math.ceil(written - 0.01f);
+    int bondSum = (int) Math.ceil(atom.getWrittenBondOrderSum() - 0.01f);
     for (int valence : NORMAL_VALENCES[index])
       if (valence >= bondSum)
         return valence - bondSum;

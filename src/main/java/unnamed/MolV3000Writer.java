@@ -354,11 +354,7 @@ public final class MolV3000Writer extends MolFileParser {
             }
             if (atom.getExplicitHydrogens() != -1 && atom instanceof Atom3) {
                 // The bonds as written, an aromatic one (type 4) 1.5, not the kekulized sum.
-                float written = 0;
-                for (Bond b : atom.getBonds()) {
-                    written += b.getOrder().getOrderValue();
-                }
-                int valence = atom.getExplicitHydrogens() + (int) written;
+                int valence = atom.getExplicitHydrogens() + (int) atom.getWrittenBondOrderSum();
                 line.append(" VAL=").append(valence == 0 ? -1 : valence);
             }
             if (format.getHydrogenCountOption()) {

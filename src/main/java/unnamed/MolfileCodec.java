@@ -460,11 +460,8 @@ public final class MolfileCodec extends MolFileParser
             rawAtomLine.add(0);
             // The valence counts the bonds as written, an aromatic one (type 4) 1.5 as a reader
             // counts it, not the kekulized sum the atom keeps.
-            float written = 0;
-            for(Bond b : atom.getBonds())
-                written += b.getOrder().getOrderValue();
             if(atom.getExplicitHydrogens() != -1)
-                rawAtomLine.add((atom.getExplicitHydrogens() + (int)written) == 0 ? -1 : (atom.getExplicitHydrogens() + (int)written));
+                rawAtomLine.add((atom.getExplicitHydrogens() + (int)atom.getWrittenBondOrderSum()) == 0 ? -1 : (atom.getExplicitHydrogens() + (int)atom.getWrittenBondOrderSum()));
             else
                 rawAtomLine.add(0);
             rawAtomLine.add(0);
