@@ -66,10 +66,9 @@ class ImagesPrintJobTest {
 	/** A new document holding benzene and ethanol, pasted as SMILES text. */
 	static void benzeneAndEthanol() throws Exception {
 		click("File", "New");
-		for (String smiles : new String[] { "c1ccccc1", "CCO" }) {
-			Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(smiles), null);
-			click("Edit", "Paste Text As Chemical", "SMILES");
-		}
+		// one paste lays the two molecules side by side
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("c1ccccc1.CCO"), null);
+		click("Edit", "Paste Text As Chemical", "SMILES");
 		assertEquals(2, app.getDocument().getMolecules().size());
 		// the selection tool, whichever tool an earlier step left active
 		MainWindowFixture.onEdt(() -> app.getSceneManager().getToolPanel().getSelectButton().doClick(0));
@@ -230,13 +229,13 @@ class ImagesPrintJobTest {
 		assertEquals(1, app.getDocument().getAnnotations().size());
 	}
 
-	/** Job 16: File > Recover from Image brings back the drawing the program put in its own exports; a photo gives its own answer. */
+	/** Job 16: File > Recover from Image brings back the drawing the program put in its own exports; a PNG export is recognised; a blank image gives its own answer. */
 	@Test
 	void recoverFromImageReadsTheEmbeddedDrawing() throws Exception {
 		benzeneAndEthanol();
 		SaveAsImageAction save = action(SaveAsImageAction.class, "Save As Image...");
-		// the formats whose writers embed the drawing
-		ImageFormat[] formats = { ImageFormat.SVG, ImageFormat.PDF, ImageFormat.EPS, ImageFormat.ODG };
+		// the formats whose writers embed the drawing, and PNG, which is recognised
+		ImageFormat[] formats = { ImageFormat.SVG, ImageFormat.PDF, ImageFormat.EPS, ImageFormat.ODG, ImageFormat.PNG };
 		for (ImageFormat format : formats)
 			export(save, format, dir.resolve("embedded." + format.getInfo().getExtension()));
 		for (ImageFormat format : formats) {
@@ -245,9 +244,14 @@ class ImagesPrintJobTest {
 			assertEquals(2, app.getDocument().getMolecules().size(), format.toString());
 			assertEquals(9, app.getDocument().getAtoms().size(), format.toString());
 		}
-		Path photo = photo();
+		Path white = dir.resolve("white.png");
+		BufferedImage blank = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
+		Graphics2D paper = blank.createGraphics();
+		paper.setColor(Color.WHITE);
+		paper.fillRect(0, 0, 120, 80);
+		ImageIO.write(blank, "png", white.toFile());
 		MainWindowFixture.dialogs.clear();
-		AppearanceJobTest.withDialogs(d -> choose(d, photo), () -> click("File", "Recover from Image..."));
+		AppearanceJobTest.withDialogs(d -> choose(d, white), () -> click("File", "Recover from Image..."));
 		assertEquals(2, app.getDocument().getMolecules().size());
 		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(t -> t.contains("No chemical drawings were recovered from this image.")), MainWindowFixture.dialogs.toString());
 	}
