@@ -40,6 +40,13 @@ final class InsertFigureAction implements ActionListener {
 		// Uses the list's selected index directly as the result index; the list order matches the
 		// results order.
 		final Triple result = (Triple) dialog.results.get(dialog.figureList.getSelectedIndex());
-		document.getSidebar2().load((ArrayList) result.getFirst(), (ArrayList) result.getSecond());
+		// Copies are inserted: the result stays in the list and the preview, and may be inserted again.
+		final ArrayList molecules = new ArrayList();
+		for (final Object molecule : (ArrayList) result.getFirst())
+			molecules.add(((Molecule4) molecule).copy());
+		final ArrayList items = new ArrayList();
+		for (final Object item : (ArrayList) result.getSecond())
+			items.add(((DrawableObject2) item).copyItem());
+		document.getSidebar2().load(molecules, items);
 	}
 }

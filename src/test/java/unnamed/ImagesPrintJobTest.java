@@ -270,7 +270,7 @@ class ImagesPrintJobTest {
 		return file;
 	}
 
-	/** Job 17: File > Recover from MS Office File lists the figure of a CDX in a Word file and inserts it; a file without one says so. */
+	/** Job 17: File > Recover from MS Office File lists the figure of a CDX in a Word file and inserts it, again on a second click; a file without one says so. */
 	@Test
 	void recoverFromOfficeListsTheFigure() throws Exception {
 		benzeneAndEthanol();
@@ -300,13 +300,16 @@ class ImagesPrintJobTest {
 				MainWindowFixture.onEdt(() -> seen.add(recover[0].fileTypeLabel.getText() + " | " + (recover[0].figureList.getModel().getSize() > 0 ? recover[0].figureList.getModel().getElementAt(0) : getQuietly(message, recover[0].preview))));
 			}
 			MainWindowFixture.onEdt(() -> AppearanceJobTest.button(recover[0], "Insert into Document").doClick(0));
+			assertEquals(2, app.getDocument().getMolecules().size());
+			assertEquals(9, app.getDocument().getAtoms().size());
+			// the figure stays listed: inserting it again adds copies, not the same atoms once more
+			MainWindowFixture.onEdt(() -> AppearanceJobTest.button(recover[0], "Insert into Document").doClick(0));
+			assertEquals(18, new java.util.HashSet<>(app.getDocument().getAtoms()).size());
 		} finally {
 			MainWindowFixture.dialogHandler = Dialog::dispose;
 			MainWindowFixture.onEdt(() -> recover[0].dispose());
 		}
 		assertEquals(List.of("Microsoft Word Document (xml) | No chemical data found.", "Microsoft Word Document (xml) | 1: 2 molecules (ChemDraw CDX)"), seen);
-		assertEquals(2, app.getDocument().getMolecules().size());
-		assertEquals(9, app.getDocument().getAtoms().size());
 	}
 
 	static Object getQuietly(java.lang.reflect.Field field, Object owner) {
