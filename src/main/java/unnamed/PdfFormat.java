@@ -114,8 +114,8 @@ public final class PdfFormat extends BitmapSettings {
                                 (DefaultRenderOptions.instance.pageWidth.value - 100) / bounds.getWidth()),
                         Math.min(1.0,
                                 (DefaultRenderOptions.instance.pageHeight.value - 100) / bounds.getHeight()));
-                styleOptions = new PdfShape(new Point2f(), new Point2f());
-                styleOptions.getEnd().set((float) (scale * bounds.getWidth()), (float) (scale * bounds.getHeight()));
+                // built with its far corner, so that the shape's geometry, which paint reads, has the size
+                styleOptions = new PdfShape(new Point2f(), new Point2f((float) (scale * bounds.getWidth()), (float) (scale * bounds.getHeight())));
                 styleOptions.setUrl(url);
                 ((PdfShape) styleOptions).setPage(page);
                 ((PdfShape) styleOptions).setPdfData(bytes);

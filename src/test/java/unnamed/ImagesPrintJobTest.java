@@ -229,7 +229,7 @@ class ImagesPrintJobTest {
 		assertEquals(1, app.getDocument().getAnnotations().size());
 	}
 
-	/** Job 16: File > Recover from Image brings back the drawing the program put in its own exports; a PNG export is recognised; a blank image gives its own answer. */
+	/** Job 16: File > Recover from Image brings back the drawing the program put in its own exports; a PNG export and another program's PDF are recognised; a blank image gives its own answer. */
 	@Test
 	void recoverFromImageReadsTheEmbeddedDrawing() throws Exception {
 		benzeneAndEthanol();
@@ -254,6 +254,25 @@ class ImagesPrintJobTest {
 		AppearanceJobTest.withDialogs(d -> choose(d, white), () -> click("File", "Recover from Image..."));
 		assertEquals(2, app.getDocument().getMolecules().size());
 		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(t -> t.contains("No chemical drawings were recovered from this image.")), MainWindowFixture.dialogs.toString());
+		// a PDF from another program, without a drawing in it: a hexagon of lines, rendered and recognised
+		Path foreign = dir.resolve("hexagon.pdf");
+		com.lowagie.text.Document pdf = new com.lowagie.text.Document(new com.lowagie.text.Rectangle(300, 300));
+		com.lowagie.text.pdf.PdfWriter writer = com.lowagie.text.pdf.PdfWriter.getInstance(pdf, Files.newOutputStream(foreign));
+		pdf.open();
+		com.lowagie.text.pdf.PdfContentByte lines = writer.getDirectContent();
+		lines.setLineWidth(3);
+		for (int i = 0; i <= 6; i++) {
+			float x = 150 + 80 * (float) Math.cos(Math.PI / 3 * i + Math.PI / 6), y = 150 + 80 * (float) Math.sin(Math.PI / 3 * i + Math.PI / 6);
+			if (i == 0)
+				lines.moveTo(x, y);
+			else
+				lines.lineTo(x, y);
+		}
+		lines.stroke();
+		pdf.close();
+		click("File", "New");
+		AppearanceJobTest.withDialogs(d -> choose(d, foreign), () -> click("File", "Recover from Image..."));
+		assertEquals(6, app.getDocument().getAtoms().size());
 	}
 
 	/** A Word file (a ZIP) holding the entry, or only its document text when the entry is null. */
