@@ -278,6 +278,10 @@ class StructureJobsTest {
 		paste("F/C(Cl)=C/Br");
 		click("Structure", "Stereochemistry", "Assign E/Z (CIP)");
 		assertEquals(List.of("Z"), labels());
+		// two branches tied at a sphere differ first in the set of the higher atom (alpha-D-glucopyranose's C4 was R: its C5 side, ring O then C, ranked equal to its C3 side, OH then C)
+		paste("C([C@@H]1[C@H]([C@@H]([C@H]([C@H](O1)O)O)O)O)O");
+		click("Structure", "Stereochemistry", "Assign R/S (CIP)");
+		assertEquals(List.of("R", "S", "S", "S", "R"), labels());
 		// nothing stereogenic: no label
 		paste("CCO");
 		click("Structure", "Stereochemistry", "Assign All (CIP)");
