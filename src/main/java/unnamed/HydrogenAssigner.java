@@ -302,6 +302,16 @@ public final class HydrogenAssigner {
                 }
             }
         }
+        // The bond order sums kept on resonant atoms still count the removed hydrogens: they are
+        // found again, the molecules left marked as changed.
+        java.util.HashSet<Molecule3> resonant = new java.util.HashSet<>();
+        for (Iterator it = atoms.iterator(); it.hasNext();) {
+            Atom2 atom = (Atom2) it.next();
+            if (atom.getIndex() > 0 && atom.getProperties().containsKey("EXPLICIT_COORD_RESONANCE_VAL") && resonant.add(atom.getMolecule())) {
+                atom.getMolecule().prepare();
+                atom.getMolecule().markDirty();
+            }
+        }
         // An explicit count grows by the number of removed hydrogens. Without one, an implicit
         // count is set only when it would grow.
         for (Iterator it = atoms.iterator(); it.hasNext();) {

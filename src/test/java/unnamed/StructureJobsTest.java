@@ -191,6 +191,14 @@ class StructureJobsTest {
 		click("Edit", "Redo");
 		assertEquals("C2H6O", new MolecularFormula().compute(app.getDocument().getMolecules().get(0)));
 
+		// hydrogens added to pyridine and taken off again leave its ring atoms no fixed count (each kept one: Saturate gave C5H6N)
+		paste("c1ccncc1");
+		click("Structure", "Add/Remove Hydrogens", "All");
+		click("Structure", "Add/Remove Hydrogens", "All");
+		click("Edit", "All");
+		click("Structure", "Saturate");
+		assertEquals("C5H11N", new MolecularFormula().compute(app.getDocument().getMolecules().get(0)));
+
 		paste("C=CC#C");
 		click("Structure", "Saturate");
 		assertTrue(orders().stream().allMatch(o -> o == BondType2.SINGLE), orders().toString());
