@@ -64,10 +64,12 @@ public final class ChemicalNameTables {
 		if (!substituentNames.isEmpty()) {
 			return;
 		}
-		// acids (P-65.1.1.1: formic, acetic, benzoic, oxalic acids are retained preferred names)
+		// acids (P-65.1.1.1: formic, acetic, benzoic, oxalic acids are retained preferred names);
+		// a substituted ring's suffix carries its locant in a PIN (4-chlorobenzene-1-carboxylic acid)
 		replacement("methanoic acid", "formic acid", true);
 		replacement("ethanoic acid", "acetic acid", true);
 		replacement("benzenecarboxylic acid", "benzoic acid", true);
+		replacement("benzene-1-carboxylic acid", "benzoic acid", true);
 		replacement("ethanedioic acid", "oxalic acid", true);
 		replacement("ethane-1,2-dioic acid", "oxalic acid", true);
 		replacement("propanoic acid", "propionic acid", false);
@@ -81,6 +83,7 @@ public final class ChemicalNameTables {
 		replacement("methanoate", "formate", true);
 		replacement("ethanoate", "acetate", true);
 		replacement("benzenecarboxylate", "benzoate", true);
+		replacement("benzene-1-carboxylate", "benzoate", true);
 		replacement("ethanedioate", "oxalate", true);
 		replacement("propanoate", "propionate", false);
 		replacement("butanoate", "butyrate", false);
@@ -88,18 +91,23 @@ public final class ChemicalNameTables {
 		replacement("methanamide", "formamide", true);
 		replacement("ethanamide", "acetamide", true);
 		replacement("benzenecarboxamide", "benzamide", true);
+		replacement("benzene-1-carboxamide", "benzamide", true);
 		replacement("methanal", "formaldehyde", true);
 		replacement("ethanal", "acetaldehyde", true);
 		replacement("benzenecarbaldehyde", "benzaldehyde", true);
+		replacement("benzene-1-carbaldehyde", "benzaldehyde", true);
 		replacement("ethanenitrile", "acetonitrile", true);
 		replacement("benzenecarbonitrile", "benzonitrile", true);
+		replacement("benzene-1-carbonitrile", "benzonitrile", true);
 		// ketones, alcohols, amines and hydrocarbons
 		// acetone is retained for general nomenclature only (P-64.2.2.1: the PIN is propan-2-one)
 		replacement("propan-2-one", "acetone", false);
 		replacement("2-propanone", "acetone", false);
 		replacement("propanone", "acetone", false);
 		replacement("benzenol", "phenol", true);
+		replacement("benzen-1-ol", "phenol", true);
 		replacement("benzenamine", "aniline", true);
+		replacement("benzen-1-amine", "aniline", true);
 		replacement("methylbenzene", "toluene", false);
 		replacement("ethenylbenzene", "styrene", false);
 		replacement("ethene", "ethylene", false);

@@ -162,6 +162,8 @@ class NamingJobsTest {
 				{ "C1=CC=CCC1", "1,3-Cyclohexadiene", "cyclohexa-1,3-diene" },
 				// the vinyl taken into the trivial ring name is not a parent of its own
 				{ "C=Cc1ccccc1", "Styrene", "ethenylbenzene" },
+				// a retained name keeps its place in a PIN whose suffix carries the locant 1 (it was 4-chlorobenzen-1-ol)
+				{ "Oc1ccc(Cl)cc1", "4-Chlorophenol", "4-chlorophenol" },
 				// drawn hydrogens count as the atom's own (they were named "anyl" substituents); a deuterium is cited
 				{ "[H]C([H])([H])Cl", "Chloromethane", "chloromethane" }, { "[2H]CCl", "Chloro(<sup>2</sup>H<sub>1</sub>)methane", "chloro(<sup>2</sup>H<sub>1</sub>)methane" },
 				// stereo descriptors from the program's own CIP perception
