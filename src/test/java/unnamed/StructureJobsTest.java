@@ -191,6 +191,14 @@ class StructureJobsTest {
 		click("Edit", "Redo");
 		assertEquals("C2H6O", new MolecularFormula().compute(app.getDocument().getMolecules().get(0)));
 
+		// hydrogens added to pyridine and taken off again leave its ring atoms no fixed count (each kept one: Saturate gave C5H6N)
+		paste("c1ccncc1");
+		click("Structure", "Add/Remove Hydrogens", "All");
+		click("Structure", "Add/Remove Hydrogens", "All");
+		click("Edit", "All");
+		click("Structure", "Saturate");
+		assertEquals("C5H11N", new MolecularFormula().compute(app.getDocument().getMolecules().get(0)));
+
 		paste("C=CC#C");
 		click("Structure", "Saturate");
 		assertTrue(orders().stream().allMatch(o -> o == BondType2.SINGLE), orders().toString());
@@ -278,6 +286,10 @@ class StructureJobsTest {
 		paste("F/C(Cl)=C/Br");
 		click("Structure", "Stereochemistry", "Assign E/Z (CIP)");
 		assertEquals(List.of("Z"), labels());
+		// two branches tied at a sphere differ first in the set of the higher atom (alpha-D-glucopyranose's C4 was R: its C5 side, ring O then C, ranked equal to its C3 side, OH then C)
+		paste("C([C@@H]1[C@H]([C@@H]([C@H]([C@H](O1)O)O)O)O)O");
+		click("Structure", "Stereochemistry", "Assign R/S (CIP)");
+		assertEquals(List.of("R", "S", "S", "S", "R"), labels());
 		// nothing stereogenic: no label
 		paste("CCO");
 		click("Structure", "Stereochemistry", "Assign All (CIP)");
