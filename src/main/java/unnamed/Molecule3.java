@@ -176,37 +176,33 @@ public abstract class Molecule3 extends DrawableObject {
     }
 
     /**
-     * Walks the bonds from the first atom, using the atoms' selection flags.
+     * Walks the bonds from the first atom.
      *
      * @return true if some atom cannot be reached from the first atom
      */
     public final boolean isConnected() {
-        // The search uses, and overwrites, the selected flag of every atom; afterwards the flag
-        // marks the atoms reachable from the first atom. An empty molecule gives false.
+        // The atoms reached are kept in a set of the search's own, so the atoms' selected flags
+        // (of drawn atoms, their selection) stay as they were. An empty molecule gives false.
         if (atoms.isEmpty()) {
             return false;
         } else {
-            // Clear selection flags and initialise processing variables.
-            for (Object o1 : atoms) {
-                ((Atom2) o1).setSelected(false);
-            }
+            HashSet reached = new HashSet();
             Atom2 firstAtom = (Atom2) atoms.get(0);
             // Start searching.
             ArrayDeque queue = new ArrayDeque();
             queue.offer(firstAtom);
-            firstAtom.setSelected(true);
+            reached.add(firstAtom);
             while (!queue.isEmpty()) {
                 Atom2 currentAtom = (Atom2) queue.poll();
                 for (Object o : currentAtom.getBonds()) {
                     Atom2 bondedAtom = ((Bond) o).getOtherAtom(currentAtom);
-                    if (!bondedAtom.isSelected()) {
+                    if (reached.add(bondedAtom)) {
                         queue.offer(bondedAtom);
-                        bondedAtom.setSelected(true);
                     }
                 }
             }
             for (Object atom : atoms) {
-                if (!(((Atom2) atom).isSelected())) {
+                if (!reached.contains(atom)) {
                     return true;
                 }
             }

@@ -98,16 +98,12 @@ public class Molecule4 extends Molecule3
 	}
 
 	/**
-	 * A copy with copies of the atoms and bonds, drawn like this molecule. Its atoms are not
-	 * selected: isConnected, run on the copy, leaves the selected flag on every atom it reaches.
+	 * A copy with copies of the atoms and bonds, drawn like this molecule.
 	 */
 	@Override
 	public Molecule4 copy()
 	{
-		Molecule4 copy = copyToConnectionGraph();
-		for (Atom3 atom : copy.getAtoms())
-			atom.setSelected(false);
-		return copy;
+		return copyToConnectionGraph();
 	}
 
 	public final Molecule4 duplicate()

@@ -308,6 +308,8 @@ class EditJobsTest {
 		assertEquals(1, selected());
 		click("Edit", "Delete");
 		assertEquals(9, app.getDocument().getAtoms().size());
+		// what is left is not drawn selected (the check whether a molecule fell apart marked each atom it reached)
+		assertTrue(app.getDocument().getAtoms().stream().noneMatch(Atom3::isSelected));
 		// the content bar's Clear Current Document empties the page, undone in one step
 		CleanupToolsPanel bar = app.getSceneManager().getContentOptions();
 		MainWindowFixture.onEdt(() -> find(bar, ClearDocumentAction.class).get(0).doClick(0));
