@@ -240,11 +240,11 @@ public enum Element2
     public int[] getShellCounts() { return shellCounts; }
 
     /**
-     * The electrons in each shell, K first; the shell counts above are per subshell in filling
-     * order (1s, 2s, 2p, 3s, 3p, 4s, 3d, ...), summed here by their principal quantum number.
+     * The electrons in each shell, K first; the shell counts above are per subshell in shell
+     * order (1s, 2s, 2p, 3s, 3p, 3d, 4s, ..., 7s, 7p), summed here by their principal quantum number.
      */
     public int[] getElectronCounts() {
-        int[] n = {1, 2, 2, 3, 3, 4, 3, 4, 5, 4, 5, 6, 4, 5, 6, 7, 5, 6};
+        int[] n = {1, 2, 2, 3, 3, 3, 4, 4, 4, 4, 5, 5, 5, 5, 6, 6, 6, 7, 7};
         int[] shells = new int[7];
         for (int i = 0; i < shellCounts.length && i < n.length; i++)
             shells[n[i] - 1] += shellCounts[i];

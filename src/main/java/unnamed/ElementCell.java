@@ -125,7 +125,7 @@ final class ElementCell extends JPanel implements MouseListener {
         int top = getInsets().top;
         g2d.drawString(Integer.toString(element.getAtomicNumber()), inset, top + g2d.getFontMetrics().getAscent());
         if (table.electronsToggle.isSelected()) {
-            int[] shells = element.getShellCounts();
+            int[] shells = element.getElectronCounts();
             int y = top + g2d.getFontMetrics().getAscent();
             for (int i = 0; shells != null && i < shells.length && shells[i] > 0; i++) {
                 String text = Integer.toString(shells[i]);

@@ -141,6 +141,14 @@ class ReferenceDataTest {
 		assertTrue(shown[0].contains(">Carbon<"), shown[0]);
 		assertTrue(shown[0].contains("Atomic Mass: 12.01"), shown[0]);
 		assertTrue(shown[0].contains("Pauling Electronegativity: 2.55"), shown[0]);
+		// Electrons on: a cell lists its electrons per shell (K, L, M, N as the sample cell says)
+		MainWindowFixture.onEdt(() -> {
+			ChemPainter table = (ChemPainter) window("Periodic Table");
+			table.electronsToggle.doClick(0);
+			shown[0] = drawnText(all(table, ElementCell.class).stream().filter(c -> c.element == Element2.POTASSIUM).findFirst().orElseThrow()).replaceAll("<[^>]*>", " ").trim().replaceAll("\\s+", " ");
+			table.electronsToggle.doClick(0);
+		});
+		assertTrue(shown[0].startsWith("19 2 8 8 1 K"), shown[0]);
 
 		click("View", "Isotopes");
 		List<String> carbon = new ArrayList<>();
