@@ -407,7 +407,8 @@ public enum HeaderTag {
         if (units.equals("1/CM")) {
             return "INFRARED SPECTRUM";
         }
-        if (units.equals("M/Z")) {
+        // the predicted mass spectra's axis is labelled amu (IsotopePatternCalculator)
+        if (units.equals("M/Z") || units.equals("AMU")) {
             return "MASS SPECTRUM";
         }
         if (units.equals("NANOMETERS")) {

@@ -515,6 +515,11 @@ class ReactionsSpectraTest {
 		assertEquals(tops[0], tops[1], 0.01f);
 		// as an NMR spectrum, its shifts falling to the right
 		assertTrue(items(Spectrum.class).get(0).isFlipXAxis());
+		// a predicted mass parent peak is written as a mass spectrum
+		generate("Clc1ccccc1", "Mass Parent Peak");
+		Path mass = saved.resolveSibling("chlorobenzene-ms.jdx");
+		MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getSaveAsAction().export(FileFormat.JCAMP, mass));
+		assertTrue(Files.readString(mass).contains("##DATA TYPE=MASS SPECTRUM\n"), Files.readString(mass));
 	}
 
 	/**
