@@ -37,10 +37,16 @@ public enum FunctionalGroup2 {
     }
 
     /**
-     * The type's name as the rule keys and the shift tables write it.
+     * The type's name as the rule keys and the shift tables write it, in camel case (amideGeneric):
+     * PeakInfoDialog shows it split into words at the capitals.
      */
     public final String getLabel() {
-        return name();
+        final String[] words = name().toLowerCase().split("_");
+        final StringBuilder label = new StringBuilder(words[0]);
+        for (int i = 1; i < words.length; i++) {
+            label.append(Character.toUpperCase(words[i].charAt(0))).append(words[i].substring(1));
+        }
+        return label.toString();
     }
 
     public final String getSmarts() {

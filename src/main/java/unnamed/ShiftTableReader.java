@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * lines after it, "entry;name;increment;required keys;excluded keys", the keys separated by
  * commas. A key reads as the bond distance from the predicted atom, the path marks ('|' per
  * aromatic bond, and the annotations the calculators add), the neighbour's type label and its
- * element in parentheses, e.g. "1ALKANE(C)". Lines starting with '#' and blank lines are skipped.
+ * element in parentheses, e.g. "1alkane(C)". Lines starting with '#' and blank lines are skipped.
  */
 final class ShiftTableReader {
 

@@ -611,6 +611,8 @@ class ReactionsSpectraTest {
 			MainWindowFixture.dialogHandler = before;
 		}
 		assertTrue(MainWindowFixture.dialogs.size() > opened && lastDialog().startsWith("Peak Information"), MainWindowFixture.dialogs.subList(opened, MainWindowFixture.dialogs.size()).toString());
+		// the methyl carbon's atom type, in words
+		assertTrue(lastDialog().replaceAll("<[^>]*>|\\s+", "").contains("FunctionalGroup:Alkane"), lastDialog());
 	}
 
 	/** Job 46: the TLC Canvas widget: a spot placed on a lane and moved up its lane. */
