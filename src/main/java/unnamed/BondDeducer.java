@@ -45,14 +45,10 @@ public abstract class BondDeducer {
     protected abstract void assignBonds(ArrayList atoms, ArrayList bonds);
 
     /**
-     * Deduces the bonds within each molecule and returns them all.
+     * Deduces the bonds between the atoms a format has read (its atom list) and returns them.
      */
-    public final ArrayList<Bond> deduceBonds(Collection molecules) {
-        ArrayList<Bond> all = new ArrayList<Bond>();
-        for (Object molecule : molecules) {
-            all.addAll(assignBonds((Molecule3) molecule));
-        }
-        return all;
+    public final ArrayList<Bond> deduceBonds(Collection atoms) {
+        return assignBonds(atoms);
     }
 
     public final ArrayList<Bond> assignBonds(Molecule3 molecule) {

@@ -156,6 +156,13 @@ class DocumentsJobTest {
 		assertEquals("3 atoms 2 bonds", saveAndOpen(FileFormat.MMCIF));
 		assertEquals("3 atoms 2 bonds", saveAndOpen(FileFormat.BCIF));
 		assertEquals("3 atoms 2 bonds", saveAndOpen(FileFormat.PDBML));
+		// PDBML atom sites carry no bonds: they are deduced as the setting asks
+		StringBuilder sites = new StringBuilder("<PDBx:datablock xmlns:PDBx=\"http://pdbml.pdb.org/schema/pdbx-v50.xsd\"><PDBx:atom_siteCategory>\n");
+		for (String[] a : new String[][] { { "C", "0.000", "0.000" }, { "C", "1.520", "0.000" }, { "O", "2.020", "1.350" } })
+			sites.append("<PDBx:atom_site><PDBx:Cartn_x>").append(a[1]).append("</PDBx:Cartn_x><PDBx:Cartn_y>").append(a[2])
+					.append("</PDBx:Cartn_y><PDBx:Cartn_z>0.000</PDBx:Cartn_z><PDBx:type_symbol>").append(a[0]).append("</PDBx:type_symbol></PDBx:atom_site>\n");
+		open(write("ethanol.pdbml", sites + "</PDBx:atom_siteCategory></PDBx:datablock>\n"));
+		assertEquals("ethanol.pdbml: 3 atoms 2 bonds", app.getWindow().getToolbar().getCurrentTab().getTitle() + ": " + counts());
 	}
 
 	@Test
