@@ -100,16 +100,17 @@ public final class AtomClass {
      */
     public static AtomClass matchAtom(final Atom3 a) {
         int doubles = 0;
-        boolean triple = false;
+        boolean triple = false, aromatic = false;
         Atom2 neighbour = null;
         for (final Bond b : a.getBonds()) {
             final float order = b.getOrder().getOrderValue();
             if (order >= 3.0f) triple = true;
-            else if (order > 1.0f) doubles++;
+            else if (order >= 2.0f) doubles++;
+            else if (order > 1.0f) aromatic = true;
             if (neighbour == null) neighbour = b.getOtherAtom(a);
         }
         final boolean sp = triple || doubles > 1;
-        final boolean sp2 = !sp && doubles == 1;
+        final boolean sp2 = !sp && (doubles == 1 || aromatic);
         final float charge = a.getCharge();
         final String symbol = a.getSymbol();
         int type = 64;

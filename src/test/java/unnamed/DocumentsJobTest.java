@@ -198,6 +198,10 @@ class DocumentsJobTest {
 			open(source);
 			assertEquals("3 atoms 2 bonds", saveAndOpen(format), format.name());
 		}
+		// MacroModel types the aromatic carbons of benzene sp2 (type 2)
+		open(write("benzene.smi", "c1ccccc1\n"));
+		saveAndOpen(FileFormat.MMD);
+		assertEquals("[2, 2, 2, 2, 2, 2]", Files.readAllLines(dir.resolve("written_MMD.mmd")).stream().skip(1).map(l -> l.trim().split(" +")[0]).collect(java.util.stream.Collectors.toList()).toString());
 	}
 
 	@Test
