@@ -156,6 +156,13 @@ class DocumentsJobTest {
 		assertEquals("3 atoms 2 bonds", saveAndOpen(FileFormat.MMCIF));
 		assertEquals("3 atoms 2 bonds", saveAndOpen(FileFormat.BCIF));
 		assertEquals("3 atoms 2 bonds", saveAndOpen(FileFormat.PDBML));
+		// PDBML atom sites carry no bonds: they are deduced as the setting asks
+		StringBuilder sites = new StringBuilder("<PDBx:datablock xmlns:PDBx=\"http://pdbml.pdb.org/schema/pdbx-v50.xsd\"><PDBx:atom_siteCategory>\n");
+		for (String[] a : new String[][] { { "C", "0.000", "0.000" }, { "C", "1.520", "0.000" }, { "O", "2.020", "1.350" } })
+			sites.append("<PDBx:atom_site><PDBx:Cartn_x>").append(a[1]).append("</PDBx:Cartn_x><PDBx:Cartn_y>").append(a[2])
+					.append("</PDBx:Cartn_y><PDBx:Cartn_z>0.000</PDBx:Cartn_z><PDBx:type_symbol>").append(a[0]).append("</PDBx:type_symbol></PDBx:atom_site>\n");
+		open(write("ethanol.pdbml", sites + "</PDBx:atom_siteCategory></PDBx:datablock>\n"));
+		assertEquals("ethanol.pdbml: 3 atoms 2 bonds", app.getWindow().getToolbar().getCurrentTab().getTitle() + ": " + counts());
 	}
 
 	@Test
@@ -191,6 +198,10 @@ class DocumentsJobTest {
 			open(source);
 			assertEquals("3 atoms 2 bonds", saveAndOpen(format), format.name());
 		}
+		// MacroModel types the aromatic carbons of benzene sp2 (type 2)
+		open(write("benzene.smi", "c1ccccc1\n"));
+		saveAndOpen(FileFormat.MMD);
+		assertEquals("[2, 2, 2, 2, 2, 2]", Files.readAllLines(dir.resolve("written_MMD.mmd")).stream().skip(1).map(l -> l.trim().split(" +")[0]).collect(java.util.stream.Collectors.toList()).toString());
 	}
 
 	@Test
