@@ -20,8 +20,10 @@ public final class PubChemUrlBuilder {
         try (StringWriter stringWriter = new StringWriter();
              BufferedWriter writer = new BufferedWriter(stringWriter)) {
             IsomericSmilesWriter smilesWriter = new IsomericSmilesWriter();
-            // Unlike the GSRS builder, metadata is written into the SMILES.
+            // Unlike the GSRS builder, metadata is written into the SMILES; the title is not, as
+            // the query holds the structure only.
             smilesWriter.setIncludeMetadata(true);
+            smilesWriter.setIncludeTitle(false);
             smilesWriter.write(writer, "PubChem Search", structureData, NullLists.nullListD, new ExportOptions(), null);
             urlBuilder.append(URLEncoder.encode(stringWriter.toString(), "UTF-8"));
         }

@@ -240,6 +240,8 @@ class OnlineServicesTest {
 		BrowserLauncher.openUrl(PubChemUrlBuilder.buildUrl(benzene, PubChemSearchType.IDENTITY));
 		String url = awaitBrowser(seen, "pubchem.ncbi.nlm.nih.gov/#query=");
 		assertTrue(url.contains("C1CCCCC1") && url.endsWith("&input_type=smiles"), url);
+		// the query is the SMILES alone: no title after a space
+		assertEquals(-1, url.indexOf('+'), url);
 	}
 
 	@Test
