@@ -31,6 +31,7 @@ public final class GsrsUrlBuilder {
         try (StringWriter stringWriter = new StringWriter();
              BufferedWriter writer = new BufferedWriter(stringWriter)) {
             IsomericSmilesWriter smilesWriter = new IsomericSmilesWriter();
+            smilesWriter.setIncludeTitle(false);
             smilesWriter.write(writer, "GSRS Search", structureData, NullLists.nullListD, new ExportOptions(), null);
             // The writer is flushed by closing only after this block, so the text read here is
             // taken before close.

@@ -163,7 +163,7 @@ class OnlineServicesTest {
 		assertTrue(chemExper.toLowerCase().contains("c1ccccc1") || chemExper.contains("C1%3DCC%3DCC%3DC1") || chemExper.contains("C1C%3DCC%3DCC%3D1"), chemExper);
 		Consumer<Dialog> closing = MainWindowFixture.dialogHandler;
 		MainWindowFixture.dialogHandler = d -> {
-			if ("Google Patents Search".equals(d.getTitle())) {
+			if ("Google Patents Search".equals(d.getTitle()) || "GSRS Search".equals(d.getTitle())) {
 				all(d, JButton.class).stream().filter(b -> "Search".equals(b.getText())).findFirst().get().doClick(0);
 			}
 			d.dispose();
@@ -173,6 +173,11 @@ class OnlineServicesTest {
 			click("File", "Interfaces", "Google Patents", "Exact");
 			String patents = awaitBrowser(seen, "https://patents.google.com?q=SMILES%3D");
 			assertTrue(patents.length() > "https://patents.google.com?q=SMILES%3D".length() + 5, patents);
+			// GSRS gets the structure alone, without the writer's title
+			seen = opened().size();
+			click("File", "Interfaces", "GSRS", "Exact");
+			String gsrs = awaitBrowser(seen, "/browse-substance?type=exact&structure_search=");
+			assertTrue(gsrs.matches(".*&smiles=[^+&]+"), gsrs);
 		} finally {
 			MainWindowFixture.dialogHandler = closing;
 		}
