@@ -146,7 +146,8 @@ public final class RosdalFormat extends SmilesWriter
   }
 
   /**
-   * Writes each molecule as chains from its first atom: an atom's first bond continues the chain,
+   * Writes each molecule as chains from its first atom, and from the first atom of each further
+   * part of a molecule in parts (joined by Content > Join): an atom's first bond continues the chain,
    * its other bonds start chains of their own from its number, and a bond to an atom already
    * written closes a ring with that atom's number. Molecules follow one another after a ','.
    */
@@ -161,15 +162,15 @@ public final class RosdalFormat extends SmilesWriter
     HashMap numbers = new HashMap();
     HashSet written = new HashSet();
     for (Molecule3 molecule : (ArrayList<Molecule3>) molecules)
-    {
-      if (molecule.isEmpty())
-        continue;
-      if (text.length() > 0)
-        text.append(',');
-      Atom2 root = (Atom2) molecule.getAtoms().get(0);
-      text.append(label(root, numbers));
-      writeFrom(root, numbers, written, text);
-    }
+      for (Atom2 root : molecule.getAtoms())
+      {
+        if (numbers.containsKey(root))
+          continue;
+        if (text.length() > 0)
+          text.append(',');
+        text.append(label(root, numbers));
+        writeFrom(root, numbers, written, text);
+      }
     writer.append(text);
     writer.close();
   }

@@ -434,6 +434,17 @@ public abstract class SmilesWriter extends BaseDocument {
             }
         }
 
+        // A molecule in parts (joined by Content > Join) is written part by part, as the exporter
+        // splits one (Matcher2.collect): one tree each, '.' between them.
+        ArrayList parts = new ArrayList();
+        for (Molecule3 molecule : (ArrayList<Molecule3>)group) {
+            ArrayList components = molecule.isDisconnected() ? molecule.getComponents() : new ArrayList(Collections.singleton(molecule));
+            reactants = molecule == reactants ? (Molecule3) components.get(components.size() - 1) : reactants;
+            products = molecule == products ? (Molecule3) components.get(0) : products;
+            parts.addAll(components);
+        }
+        group = parts;
+
         for (Molecule3 molecule : (ArrayList<Molecule3>)group) {
             if (!(molecule.isEmpty())) {
                 // Write the arrow symbol

@@ -434,6 +434,11 @@ class EditJobsTest {
 		click("Edit", "All");
 		click("Content", "Join");
 		assertEquals(List.of(1, 6), List.of(app.getDocument().getMolecules().size(), app.getDocument().getMolecules().get(0).getAtoms().size()));
+		// the joined molecule's line notations hold both its parts, '.' (SMILES) or ',' (ROSDAL) between them
+		copyAs(FileFormat.SMILES);
+		assertEquals("CC.CCCC Copy As...", clipboard());
+		copyAs(FileFormat.ROSDAL);
+		assertEquals("1-2,3-4-5-6", clipboard());
 	}
 
 	static Rectangle2D bounds(List<? extends Atom3> atoms) {
