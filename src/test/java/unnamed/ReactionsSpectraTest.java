@@ -418,6 +418,10 @@ class ReactionsSpectraTest {
 		// nitrobenzene's ring protons ortho to the NO2 downfield of benzene's
 		List<Float> nitro = peaks(generate("O=[N+]([O-])c1ccccc1", "\u00B9H NMR"));
 		assertTrue(count(nitro, 8.1f, 8.5f) > 0, "ortho H " + nitro);
+		// propene's =CH2 protons with the alkene cis/trans alkyl increments, upfield of ethene's
+		// 5.25 (every vinyl proton at 5.26 without them)
+		List<Float> propene = peaks(generate("C=CC", "\u00B9H NMR"));
+		assertTrue(count(propene, 4.9f, 5.1f) > 0 && count(propene, 5.2f, 5.3f) == 0, "=CH2 " + propene);
 
 		// acetone's methyl protons next to the ketone's carbonyl
 		openFile("acetone.smi");
