@@ -723,7 +723,6 @@ public abstract class Molecule3 extends DrawableObject {
                     part.bonds.add(o);
                 }
             }
-            part.resolveResonance();
             components.add(part);
         }
         return components;

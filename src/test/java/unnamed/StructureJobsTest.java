@@ -120,7 +120,7 @@ class StructureJobsTest {
 		return new float[] { min, max, closest };
 	}
 
-	/** Job 27: Clean 2D (Clark) and Clean Up lay out cyclohexanol and a steroid skeleton, Clean 2D norbornane (a coords2d template), at the standard bond length. */
+	/** Job 27: Clean 2D (Clark) and Clean Up lay out cyclohexanol and a steroid skeleton, Clean 2D norbornane (a coords2d template) and spiro[5.5]undecane, at the standard bond length. */
 	@Test
 	void cleanLaysOutRingsAtTheStandardBondLength() throws Exception {
 		// norbornane's bridge is drawn from its template by Clean 2D only; Clean Up starts from a random
@@ -133,6 +133,11 @@ class StructureJobsTest {
 				assertTrue(g[0] > 0.9f && g[1] < 1.1f && g[2] > 0.3f, smiles + " " + item + ": " + g[0] + " " + g[1] + " " + g[2]);
 			}
 		}
+		// spiro[5.5]undecane: the stereo collected before the layout searched the parts' rings (Molecule3.getComponents) onto
+		// the shared atoms, away from the molecule's ring list, and the ring system held both rings twice (closest 0.00)
+		paste("C1CCC2(CC1)CCCCC2");
+		click("Structure", "Clean", "Clean 2D (Clark)");
+		assertTrue(geometry()[2] > 0.9f, "spiro closest " + geometry()[2]);
 		// the stereo survives Clean 2D (the wedge was left on its bond, read the other way round: R became S)
 		paste("C[C@@H](O)CC");
 		click("Structure", "Clean", "Clean 2D (Clark)");
