@@ -248,9 +248,11 @@ public final class CipComparator extends SortComparator {
                 // Level one: highest atomic number first
                 int cmp = priorityComparator.compareWithWeights(foo, bar, nodeL, nodeR);
                 if (cmp != 0) return cmp;
-                // Between two duplicate nodes, the one with the lower minimum level ranks higher.
-                // Minimum levels of 2 and 3 give 3 - 2 = 1.
-                if (nodeL != null && nodeR != null && nodeL.isDuplicate() && nodeR.isDuplicate())
+                // Between two nodes of which at least one is a duplicate, the one with the lower
+                // minimum level ranks higher, so a non-duplicate (-1) ranks above a duplicate (its
+                // substituents outrank the duplicate's phantom atoms; implicit hydrogens have no
+                // nodes to show it later). Minimum levels of 2 and 3 give 3 - 2 = 1.
+                if (nodeL != null && nodeR != null && (nodeL.isDuplicate() || nodeR.isDuplicate()))
                     return nodeR.getMinLevel() - nodeL.getMinLevel();
                 // A map index on either atom, or a hydrogen neighbour with map index above one,
                 // enables level two.

@@ -290,6 +290,10 @@ class StructureJobsTest {
 		paste("C([C@@H]1[C@H]([C@@H]([C@H]([C@H](O1)O)O)O)O)O");
 		click("Structure", "Stereochemistry", "Assign R/S (CIP)");
 		assertEquals(List.of("R", "S", "S", "S", "R"), labels());
+		// a duplicate atom ranks below a real atom of its element ((3S,5S)-3,5-dimethylcyclohexene's C5 was R: the duplicate of the double bond's C2 tied with C3's methyl, which implicit hydrogens leave without nodes, so the order of the ring branches fell to chance)
+		paste("C[C@@H]1C=CC[C@H](C)C1");
+		click("Structure", "Stereochemistry", "Assign R/S (CIP)");
+		assertEquals(List.of("S", "S"), labels());
 		// nothing stereogenic: no label
 		paste("CCO");
 		click("Structure", "Stereochemistry", "Assign All (CIP)");
