@@ -26,7 +26,8 @@ final class ResolverComparator implements Comparator {
 
     /**
      * The set of each atom of the sphere, in the sphere's order; atoms of a set that rank equally
-     * are ordered by their own sets first.
+     * are ordered by their whole branches, so that two which tie in their own sets but differ
+     * further out do not keep the chance order of the bonds.
      */
     private ArrayList<ArrayList<ResolverNode>> nextSphere(ArrayList<ArrayList<ResolverNode>> sphere, final int level) {
         ArrayList<ArrayList<ResolverNode>> next = new ArrayList<>();
@@ -39,7 +40,7 @@ final class ResolverComparator implements Comparator {
             }
             set.sort((x, y) -> {
                 int cmp = owner.compareAtLevel(y.getAtom(), x.getAtom(), level, y, x);
-                return cmp != 0 ? cmp : compareSets(children.get(y), children.get(x), level);
+                return cmp != 0 ? cmp : compare(y, x);
             });
             for (ResolverNode node : set)
                 next.add(children.get(node));

@@ -299,6 +299,12 @@ class StructureJobsTest {
 		paste("C[C@@H]1C=CC[C@H](C)C1");
 		click("Structure", "Stereochemistry", "Assign R/S (CIP)");
 		assertEquals(List.of("S", "S"), labels());
+		// both ring paths of the spiro alcohol's OH carbon are alike, whatever the order of the bonds (it got R, S or nothing from run to run: a tie in the sets of two ring atoms kept the chance order of the bonds for the spheres further out)
+		for (int i = 0; i < 8; i++) {
+			paste("O[C@@H]1CCC2(CC1)CCCCC2");
+			click("Structure", "Stereochemistry", "Assign R/S (CIP)");
+			assertEquals(List.of(), labels());
+		}
 		// nothing stereogenic: no label
 		paste("CCO");
 		click("Structure", "Stereochemistry", "Assign All (CIP)");
