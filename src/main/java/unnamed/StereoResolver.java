@@ -30,8 +30,13 @@ public final class StereoResolver {
 		for (Iterator it = molecule.getBonds().iterator(); it.hasNext(); )
 			((Bond) it.next()).getProperties().remove(KEY);
 
+		// Twice, each atom's own configuration dropped before it is computed again: a center
+		// ranked by the configurations of others (levels four and five) sees all of them on the
+		// second pass, not only those of the atoms before it in the list.
+		for (int pass = 0; pass < 2; pass++)
 		for (Iterator it = molecule.getAtoms().iterator(); it.hasNext(); ) {
 			Atom2 atom = (Atom2) it.next();
+			atom.getProperties().remove(KEY);
 			Chirality chirality = new TetrahedralStereo(atom).getCipConfiguration();
 			if (chirality == null)
 				chirality = new AtomStereoCheck(atom).getCipConfiguration();

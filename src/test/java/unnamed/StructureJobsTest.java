@@ -305,6 +305,10 @@ class StructureJobsTest {
 			click("Structure", "Stereochemistry", "Assign R/S (CIP)");
 			assertEquals(List.of(), labels());
 		}
+		// a center ranked by the configurations of others sees them whatever the atom order (meso-pentane-2,3,4-triol's C3, first in the list, got no label: C2 and C4 were not yet resolved)
+		paste("O[C@H]([C@@H](C)O)[C@H](C)O");
+		click("Structure", "Stereochemistry", "Assign R/S (CIP)");
+		assertEquals(List.of("R", "S", "S"), labels().stream().sorted().toList());
 		// nothing stereogenic: no label
 		paste("CCO");
 		click("Structure", "Stereochemistry", "Assign All (CIP)");
