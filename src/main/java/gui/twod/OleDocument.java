@@ -158,7 +158,7 @@ public final class OleDocument extends EditorTab {
       // Restores only as many canvas centers as both the current panels and the saved points
       // allow, so a changed grid size cannot overrun either list.
       for (int index = 0; index < host.getViewerContext().getSketchPanel().getPanels().size()
-          && index + 1 <= savedPoints.size(); index++)
+          && index + 1 < savedPoints.size(); index++)
         ((DrawingCanvas) host.getViewerContext().getSketchPanel().getPanels().get(index)).getCenter().set((Tuple2f) savedPoints.get(index + 1));
     }
     if (selectedIndex != -1 && host.getSceneManager().getZoomControls() != null) {
