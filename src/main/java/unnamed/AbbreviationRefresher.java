@@ -63,6 +63,8 @@ public final class AbbreviationRefresher extends JPanel {
         add(searchBox, constraints);
         GridConstraints constraints2;
         (constraints2 = constraints.copy()).fill = 1;
+        constraints2.gridy = 1;
+        constraints2.weighty = 1.0;
         add(scrollPane, constraints2);
     }
 
