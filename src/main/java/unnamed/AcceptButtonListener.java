@@ -19,7 +19,5 @@ final class AcceptButtonListener implements ActionListener {
    public final void actionPerformed(ActionEvent ae) {
       this.dialog.configure();
       this.owner.getViews().refresh();
-      // Throwing null raises a NullPointerException on every click after finish.
-      throw null;
    }
 }
