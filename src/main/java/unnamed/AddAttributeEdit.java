@@ -19,8 +19,8 @@ public final class AddAttributeEdit extends ChangeAction {
         super(workspace);
 
         this.attribute = attribute;
-        // This constructor always sets the flag to true, whatever value is passed in.
-        this.countsAttribute = true;
+        // This constructor sets the flag to the value passed in.
+        this.countsAttribute = countsAttribute;
     }
 
     @Override
