@@ -179,7 +179,7 @@ public final class AddBondCommand extends ChangeAction {
                             final float newX = previousAtom.getLocation().x + DefaultRenderOptions.instance.bondsLength.value * (float)Math.cos(localAngle);
                             final float newY = previousAtom.getLocation().y - (DefaultRenderOptions.instance.bondsLength.value * (float)Math.sin(localAngle));
 
-                            for(final Atom3 neighbouringAtom : (ArrayList<Atom3>)previousAtom.getGroup().getAtoms()) {
+                            for(final Atom3 neighbouringAtom : previousAtom.getGroup() != null ? (ArrayList<Atom3>)previousAtom.getGroup().getAtoms() : new ArrayList<Atom3>()) {
                                 final double neighbouringDistance = GeomUtils.distance2(neighbouringAtom.getLocation().x, neighbouringAtom.getLocation().y, newX, newY);
                                 localTotal += neighbouringDistance * neighbouringDistance;
                             }
