@@ -265,6 +265,9 @@ public final class AddRingEdit extends ChangeAction {
     public final void revert() {
         this.workspace.getDocument().getAtoms().removeAll(this.newAtoms);
         this.workspace.getDocument().getBonds().removeAll(this.newBonds);
+        for (Bond k : (ArrayList<Bond>) this.newBonds) {
+            k.removeFromAtoms();
+        }
         if (this.anchor != null && this.anchor.getGroup() != null) {
             this.anchor.getGroup().getBonds().removeAll(this.newBonds);
             this.anchor.getGroup().getAtoms().removeAll(this.newAtoms);
