@@ -19,8 +19,8 @@ public final class AmmonioGroup extends FunctionalGroup {
 	
 	@Override
 	public final boolean matches(final ArrayList atoms, final ArrayList bonds) {
-		// An empty bond list fails at get(0); more than one bond never matches.
-		if (bonds.size() > 1) {
+		// An empty bond list never matches; more than one bond never matches.
+		if (bonds.size() != 1) {
 			return false;
 		}
 		/*
