@@ -212,6 +212,9 @@ public abstract class Application {
             this.installedNow = true;
             try {
                 FileUtils.ensureDirectory(AppPaths.tempFolder);
+                if (Files.exists(AppPaths.currentFolder)) {
+                    FileUtils.deleteRecursively(AppPaths.currentFolder);
+                }
                 Files.move(AppPaths.pendingFolder, AppPaths.currentFolder, StandardCopyOption.REPLACE_EXISTING);
             } catch (IOException e) {
                 // A failed move is only logged, and setup continues.
