@@ -19,7 +19,7 @@ public final class ArcArrowTool extends AbstractToggleIconButton
 
     public ArcArrowTool(final Workspace workspace, final ButtonGroup buttonGroup, final float arcAngle)
     {
-        super(workspace, null);
+        super(workspace, buttonGroup);
         this.arcAngle = arcAngle;
         this.setup();
     }
