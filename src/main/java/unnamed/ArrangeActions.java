@@ -208,15 +208,20 @@ public final class ArrangeActions {
 		if (units.isEmpty()) {
 			return;
 		}
-		double x = 0;
+		// The row is centred on the page by the same moves, so that they are recorded with it.
+		double width = GAP * (units.size() - 1);
+		for (Unit unit : units) {
+			width += unit.bounds.getWidth();
+		}
+		double x = orientation != Orientation.VERTICAL ? (DefaultRenderOptions.instance.pageWidth.value - width) / 2 : 0;
+		double y = orientation != Orientation.HORIZONTAL ? DefaultRenderOptions.instance.pageHeight.value / 2.0 : 0;
 		ArrayList<TranslateAction> moves = new ArrayList<TranslateAction>();
 		for (Unit unit : units) {
 			Rectangle2D b = unit.bounds;
-			moves.add(move(unit.atoms, unit.shapes, (float) (x - b.getMinX()), (float) -b.getCenterY()));
+			moves.add(move(unit.atoms, unit.shapes, (float) (x - b.getMinX()), (float) (y - b.getCenterY())));
 			x += b.getWidth() + GAP;
 		}
 		finish(record, moves, "Arranged");
-		alignOnPage(false, molecules, shapes, orientation);
 	}
 
 	public final void arrange(boolean record, ArrayList molecules, ArrayList shapes) {
