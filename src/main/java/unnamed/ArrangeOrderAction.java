@@ -57,11 +57,12 @@ public final class ArrangeOrderAction extends MenuAction {
                 break;
             }
             case FORWARD:
-                // Moves to the lowest index among flat neighbours; with none, zIndex stays
-                // MAX_VALUE and nothing happens.
+                // Moves to the lowest index among flat neighbours above this bond; with none,
+                // zIndex stays MAX_VALUE and nothing happens.
                 zIndex = Integer.MAX_VALUE;
                 for (DrawableBond neighBond : (ArrayList<DrawableBond>) bond.getNeighbourBonds())
-                    if (neighBond.getStart().getLocation().z == 0 && neighBond.getEnd().getLocation().z == 0)
+                    if (neighBond.getStart().getLocation().z == 0 && neighBond.getEnd().getLocation().z == 0
+                            && workspace.getDocument().getBonds().indexOf(neighBond) > workspace.getDocument().getBonds().indexOf(bond))
                         zIndex = Math.min(zIndex, workspace.getDocument().getBonds().indexOf(neighBond));
                 break;
         }
