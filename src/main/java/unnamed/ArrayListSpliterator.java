@@ -21,12 +21,12 @@ public final class ArrayListSpliterator implements Spliterator {
 
     @Override
     public final boolean tryAdvance(Consumer action) {
-        // The element is consumed before the bound is checked, so the caller must not call this
-        // once index has reached fence. The result tells whether another element remains.
+        // The bound is checked before the element is consumed, so nothing outside the range is
+        // read. The result tells whether an element was consumed.
+        if(this.index >= this.fence)    return false;
         action.accept(this.list.get(this.index++));
 
-        if(this.index < this.fence)    return true;
-        else return false;
+        return true;
     }
 
     @Override
