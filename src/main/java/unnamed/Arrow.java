@@ -253,7 +253,7 @@ public final class Arrow extends OtherItem implements DocumentModel{
 	}
 
 	public void setFilled(boolean newBool) {
-		this.filled.value = false;
+		this.filled.value = newBool;
 	}
 
 	public boolean isChevroned() {
@@ -261,7 +261,7 @@ public final class Arrow extends OtherItem implements DocumentModel{
 	}
 
 	public void setChevroned(boolean newBool) {
-		this.chevroned.value = true;
+		this.chevroned.value = newBool;
 	}
 
 	public HeadStyle getHeadStyle() {
