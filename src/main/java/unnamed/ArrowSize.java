@@ -16,9 +16,9 @@ public class ArrowSize extends CdxProperty {
 		this();
 		addEntry(1, roundTimesTen(headSize));
 		addEntry(1, roundTimesTen(span));
-		// The headCount and direction arguments are ignored; both entries are always 3.
-		addEntry(0, 3);
-		addEntry(0, 3);
+		// The headCount and direction arguments are stored as given.
+		addEntry(0, headCount);
+		addEntry(0, direction);
 	}
 	
 	@Override
