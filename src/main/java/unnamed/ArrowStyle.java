@@ -13,8 +13,8 @@ public class ArrowStyle extends CdxProperty {
 	
 	public ArrowStyle(int style) {
 		this();
-		// The style argument is ignored; the entry is always 4.
-		addEntry(0, 4);
+		// The entry holds the given style.
+		addEntry(0, style);
 	}
 	
 	@Override
