@@ -377,6 +377,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
                 Atom2 a = (rn = (ResultNode) it.next()).getOrigin();
                 Element2 e;
                 if ((e = (Element2) ElementRegistry.bySymbol.get(a.getSymbol())) == null) {
+                    this.cachedSkeletalElements = null;
                     throw new NomenclatureException(a.getSymbol() + " is not a recognized element.");
                 } else if (!this.cachedSkeletalElements.contains(e)) {
                     this.cachedSkeletalElements.add(e);
@@ -401,10 +402,12 @@ public final class AtomChain extends ArrayList<ResultNode> {
                 Atom2 a = (rn = (ResultNode) it.next()).getOrigin();
                 Element2 e;
                 if ((e = (Element2) ElementRegistry.bySymbol.get(a.getSymbol())) == null) {
+                    this.cachedElements = null;
                     throw new NomenclatureException(a.getSymbol() + " is not a recognized element.");
                 } else if (e == Element2.CARBON) {
                     continue;
                 } else if (e == Element2.HYDROGEN || ElementUtil.getPriorityIndex(e) == -1) {
+                    this.cachedElements = null;
                     throw new NomenclatureException(a.getSymbol() + " is not handled through skeletal replacement nomenclature.");
                 } else if (!this.cachedElements.contains(e)) {
                     this.cachedElements.add(e);
@@ -779,7 +782,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
     }
     
     public final void setBranchOnly(boolean branchOnly) {
-        this.branchOnly = true;
+        this.branchOnly = branchOnly;
     }
     
     public final void setPrefix(String s) {
