@@ -122,7 +122,7 @@ public final class AtomChain2 extends ArrayList<Compound>
 
             // The first block seeds the fragments; each later block multiplies them, so 2, 3 and 2
             // candidates give 12 fragments.
-            if (fragments.isEmpty())
+            if (i == 0)
             {
                 fragments.addAll(resultListA);
             }
