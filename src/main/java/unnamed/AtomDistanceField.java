@@ -29,12 +29,12 @@ public final class AtomDistanceField extends DistanceField
         {
             final Element2 pse = ElementRegistry.bySymbol.get(atm.getSymbol());
             Measure<Double, Length> dv = null;
-            dv = pse.getProperties()
+            dv = pse == null ? null : pse.getProperties()
                     .getVanDerWaals().getMeasure() ;
             float r = 2;
             if (dv != null)
             {
-                // Missing element entries throw NullPointerException.
+                // Missing element entries keep the default radius.
                 r = ((Double) dv.getValue()).floatValue();
             }
 

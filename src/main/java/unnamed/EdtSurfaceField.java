@@ -56,7 +56,7 @@ public final class EdtSurfaceField extends DistanceField
             final Element2 pse =
                     ElementRegistry.bySymbol.get(atm.getSymbol());
             Measure<Double, Length> dv;
-            dv = pse.getProperties()
+            dv = pse == null ? null : pse.getProperties()
                     .getVanDerWaals().getMeasure() ;
             float r = 2;
             if (dv != null)

@@ -23,7 +23,7 @@ public final class PlainDistanceField extends DistanceField
         {
             final Element2 pse = ElementRegistry.bySymbol.get(atm.getSymbol());
             Measure<Double, Length> r;
-            r = pse.getProperties()
+            r = pse == null ? null : pse.getProperties()
                     .getVanDerWaals().getMeasure();
             float rad = 2;
             if (r != null)
