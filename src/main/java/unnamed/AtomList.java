@@ -24,10 +24,10 @@ public class AtomList extends CdxProperty {
 		int[] sizes = new int[(bytes.length/2)+1];
 		Arrays.fill(sizes, 2);
 		sizes[0] = 1;
-		// The leading 1-byte piece is dropped, and each 2-byte piece is read in tenths.
+		// The leading 1-byte piece is dropped, and each 2-byte piece is read as an int.
 		for(byte[] subBytes : ByteUtils.splitBytes(bytes, sizes)) {
 			if(subBytes.length == 2) {
-				float num = ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(subBytes) : subBytes, true) / 10f;
+				int num = ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(subBytes) : subBytes, true);
 				entries.add(num);
 			}
 		}
