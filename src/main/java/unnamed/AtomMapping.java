@@ -52,7 +52,7 @@ public class AtomMapping extends SelectableShape {
     public final void paintHighlight(Graphics2D g) {
         super.paintHighlight(g);
 
-        if (this.options.value || this.tags.isEmpty()) {
+        if (this.options.value || this.tags.isEmpty() || this.firstAtom == null || this.secondAtom == null) {
             return;
         }
 
@@ -64,7 +64,7 @@ public class AtomMapping extends SelectableShape {
         Rectangle2D textBounds = gg.getBounds3();
 
         // This reuses the same label boxes as draw, so the highlight lines up with the painted
-        // labels. Unlike draw, this code does not check for null atoms before building the boxes.
+        // labels. As in draw, null atoms are skipped before building the boxes.
         this.drawOverlay(g, ((RoundRectangle2D.Float) labelBox(firstAtom, textBounds).getThird()).getBounds2D());
         this.drawOverlay(g, ((RoundRectangle2D.Float) labelBox(secondAtom, textBounds).getThird()).getBounds2D());
     }//paintHighlight
@@ -121,6 +121,9 @@ public class AtomMapping extends SelectableShape {
 
         // The hit shape is the union of both label boxes, so clicking either label selects the
         // mapping.
+        if (firstAtom == null || secondAtom == null) {
+            return new Area();
+        }
         Area finalShape = new Area((Shape) labelBox(firstAtom, textBounds).getThird());
         finalShape.add(new Area((Shape) labelBox(secondAtom, textBounds).getThird()));
         return finalShape;
