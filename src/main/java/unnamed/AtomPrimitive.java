@@ -78,7 +78,7 @@ public class AtomPrimitive extends GraphicPrimitive {
 				int anum = ((Integer)r.getValues().get(0)).intValue() - 1;
 				// The lookup only runs for record values up to 108; larger element numbers leave
 				// the symbol unchanged.
-				if(anum < 108) {
+				if(anum >= 0 && anum < 108) {
 					Element2 e = Element2.all()[anum];
 					a.setSymbol(e.getSymbol());
 				}
