@@ -23,6 +23,7 @@ public final class AutoSaveThread extends Thread {
 	public final void run() {
 		// The period preference is in minutes; a value of 5 sleeps 300000 ms before each pass.
 		try {
+			while (true) {
 			/* wait for the designated interval before each save */
 			Thread.sleep(Preferences.autosavingPeriod.value * 60000);
 
@@ -32,7 +33,7 @@ public final class AutoSaveThread extends Thread {
 			}
 
 			/* run again */
-			run();
+			}
 		} catch (final InterruptedException e) {
 			// An interrupt ends autosaving for good, since no further pass is started.
 			e.printStackTrace();
