@@ -132,6 +132,10 @@ public final class BalanceReactionAction extends MenuAction {
 			// A null result means the equation could not be balanced, and the dialog shows the
 			// balancer's error text.
 			if(balance==null){
+				if(partition!=null){
+					// undo the partition
+					partition.undo();
+				}
 				new MessageDialog(MessageType.ERROR, new DialogMessage("Equation cannot be Balanced", "Unable to balance this reaction. Please double check that it is drawn and selected correctly. Reason:<br><br><center>"+balancer.getErrorMessage()+"</center>"), creator.getViewerContext().getCanvasHolder(), null).display();
 				return;
 			}

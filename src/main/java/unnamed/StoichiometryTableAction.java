@@ -60,6 +60,9 @@ public final class StoichiometryTableAction extends MenuAction {
 			final TableElement table = createStoichiometryTable(balancer,
 					balancer.balanceReaction(arrow));
 			if (table == null) {
+				if (prev != null) {
+					prev.undo();
+				}
 				return;
 			}
 			final Rectangle2D union = BoundsUtil
