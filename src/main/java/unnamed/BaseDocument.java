@@ -519,8 +519,6 @@ public abstract class BaseDocument
                     final AppContext chemScene;
                     (chemScene = (AppContext)application).getNewSceneMode().deduceBonds(chemScene.getModel().getAtoms(), null, chemScene.getModel().getBonds(), null);
                     chemScene.getViewManager().refresh();
-                    // This line always throws a NullPointerException after the refresh.
-                    throw null;
                 }
             }
         }
