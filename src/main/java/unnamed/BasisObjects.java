@@ -21,6 +21,7 @@ public class BasisObjects extends CdxProperty {
 	@Override
 	public final void parseBinary(byte[] bytes, boolean reverse) {
 		int[] sizes = new int[bytes.length / 2];
+		java.util.Arrays.fill(sizes, 2);
 		for (byte[] subBytes : ByteUtils.splitBytes(bytes, sizes)) {
 			// Each 2-byte value is read as a signed integer in tenths, so the bytes 0x00 0x0F give
 			// 1.5.
