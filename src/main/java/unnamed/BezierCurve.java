@@ -67,10 +67,9 @@ public final class BezierCurve extends Label implements ArrowEnds {
                         Point2f p2 = (Point2f)points.get(points.size() - 2);
                         Point2f p1 = (Point2f)points.get(points.size() - 3);
                         // If the last anchor equals its incoming control, the arrow has no
-                        // direction, so the control is moved onto an earlier point; this changes
-                        // the stored point.
+                        // direction, so an earlier point is used in place of the control.
                         if (p2.equals(p1))
-                            p1.set((Tuple2f)points.get(points.size() - 5));
+                            p1 = new Point2f((Tuple2f)points.get(points.size() - 5));
                         Point2f[] arrows = Arrow.computeEndpoints(endArrow, p2, p1, true);
                         GeneralPath arrow = endArrow.buildPath(arrows[0], arrows[1], 0.0, null);
                         endArrow.fillPath(g, arrow, borderColor.value);
@@ -78,10 +77,10 @@ public final class BezierCurve extends Label implements ArrowEnds {
                     if (startArrow != null) {
                         Point2f p2 = (Point2f)points.get(1);
                         Point2f p1 = (Point2f)points.get(2);
-                        // Same fallback at the start: the first control point is overwritten with
-                        // point 0 when it coincides with the first anchor.
+                        // Same fallback at the start: point 0 is used in place of the first control
+                        // point when it coincides with the first anchor.
                         if (p2.equals(p1))
-                            p1.set((Tuple2f)points.get(0));
+                            p1 = new Point2f((Tuple2f)points.get(0));
                         Point2f[] arrows = Arrow.computeEndpoints(startArrow, p2, p1, true);
                         GeneralPath arrow = startArrow.buildPath(arrows[0], arrows[1], 0.0, null);
                         startArrow.fillPath(g, arrow, borderColor.value);
