@@ -76,7 +76,7 @@ public final class BezierTool extends AbstractEditTool {
 		}
 
 		// were we working on an existing shape?
-		if( selectedPoint != null ) {
+		if( selectedPoint != null && bezierShape != null ) {
 
 			// create a new edit action?
 			if( dragAction == null ) {
