@@ -113,9 +113,9 @@ public final class BinaryImage {
         // bounds: top, bottom, left, right of the cross through (row, col)
         final int[] bounds = { row, row, col, col };
         final boolean[] done = new boolean[4];
-        // Each pass extends every unfinished arm by one cell. The loop ends once both vertical
-        // arms or both horizontal arms have stopped.
-        while ((!done[0] || !done[1]) && (!done[2] || !done[3])) {
+        // Each pass extends every unfinished arm by one cell. The loop ends once all four arms
+        // have stopped.
+        while (!done[0] || !done[1] || !done[2] || !done[3]) {
             if (!done[0]) {
                 if (bounds[0] - 1 >= 0 && this.grid[bounds[0] - 1][col]) {
                     --bounds[0];
@@ -152,7 +152,8 @@ public final class BinaryImage {
     /**
      * Returns {row, col} of the first set cell found on rings of growing Manhattan distance, or
      * the start itself if it is set. Rows are scanned top to bottom, left cell before right.
-     * Returns null when nothing was set at construction or when the start is out of range.
+     * Returns null when nothing was set at construction, when no set cell remains, or when the
+     * start is out of range.
      */
     public final int[] findNearestSet(final int row, final int col) {
         if (this.positions == null || this.positions.length == 0) {
@@ -173,6 +174,9 @@ public final class BinaryImage {
         // search outward along rings of growing Manhattan distance
         while (!done) {
             ++radius;
+            if (radius > this.grid.length + this.grid[0].length) {
+                return null;
+            }
             min_row = row - radius;
             if (radius > row) {
                 min_row = 0;
