@@ -61,7 +61,12 @@ public final class Bind3dSceneMessage extends Message {
             }
 
             // add a _bindBase attribute on the chosen atom.
-            if (!hasBind) scene.getProperties().put("_*_bindBase", Integer.toString(new Random().nextInt()));
+            if (!hasBind) {
+                for (Atom2 atom : molecule.getAtoms()) {
+                    atom.getProperties().put("_*_bindBase", Integer.toString(new Random().nextInt()));
+                    break;
+                }
+            }
             for (Atom2 atom : processed) {
                 atom.getProperties().put("_*_boundto3d", Integer.toString(++id));
             }
