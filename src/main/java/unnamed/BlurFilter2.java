@@ -44,6 +44,6 @@ public final class BlurFilter2 {
     }
 
     public final void setMode(final int m) {
-        this.mode = 1;
+        this.mode = m;
     }
 }
