@@ -28,9 +28,10 @@ public final class BondAlignAction extends MenuAction {
       if (workspace.getDocument().getToolState().secondary instanceof DrawableBond) {
          final DrawableBond b = (DrawableBond) workspace.getDocument().getToolState().secondary;
          alignBond(b, keyCode);
-      } else if (workspace.getRenderer().hasSelection() && workspace.getRenderer().getSelectedItems().size() == 1) {
-         // A single selected item is cast to a bond unchecked, so a lone non-bond selection throws
-         // ClassCastException.
+      } else if (workspace.getRenderer().hasSelection() && workspace.getRenderer().getSelectedItems().size() == 1
+            && workspace.getRenderer().getSelectedItems().get(0) instanceof DrawableBond) {
+         // A single selected item is aligned only when it is a bond; a lone non-bond selection is
+         // ignored.
          final DrawableBond b = (DrawableBond) workspace.getRenderer().getSelectedItems().get(0);
          alignBond(b, keyCode);
       }
