@@ -13,8 +13,8 @@ public class BondAltStereo extends CdxProperty {
 	
 	public BondAltStereo(int direction) {
 		this();
-		// The direction argument is ignored; the entry is always 1.
-		addEntry(0, 1);
+		// The direction argument is stored as the single entry.
+		addEntry(0, direction);
 	}
 	
 	@Override
