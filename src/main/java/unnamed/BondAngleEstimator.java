@@ -45,7 +45,7 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 		lookup.put(Element2.SULFUR, new float[] { 2.98F, 1.249F });
 		lookup.put(Element2.CHLORINE, new float[] { 2.909F, 1.078F });
 		lookup.put(Element2.BROMINE, new float[] { 3.017F, -1.0F });
-		lookup.put(Element2.ASTATINE, new float[] { -1.0F, 0.825F });
+		lookup.put(Element2.ARSENIC, new float[] { -1.0F, 0.825F });
 		lookup.put(Element2.IODINE, new float[] { 3.086F, -1.0F });
 	}
 
@@ -191,7 +191,7 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 
 				case 3:
 					if (cat.getValence() == 3 && cat.getMultipleBond() == 0) {
-						t = second.getSymbol().equals(Element2.OXYGEN.getSymbol()) ? 107.0 : 92.0;
+						t = second.getSymbol().equals(Element2.NITROGEN.getSymbol()) ? 107.0 : 92.0;
 						break;
 					}
 					break;
