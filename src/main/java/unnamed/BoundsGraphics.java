@@ -461,7 +461,7 @@ public final class BoundsGraphics extends Graphics2D {
 		{
 			transform = new AffineTransform();
 		}
-		transform = xform;
+		transform = xform == null ? null : new AffineTransform(xform);
 	}
 	public final void transform(AffineTransform xform)
 	{

@@ -371,7 +371,7 @@ public abstract class VectorGraphics
 
 	public final void setTransform(AffineTransform transform)
 	{
-		this.transform=transform;
+		this.transform=transform==null ? null : (AffineTransform)transform.clone();
 	}
 
 	public final Shape getClip()
