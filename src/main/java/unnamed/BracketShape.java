@@ -152,7 +152,7 @@ public final class BracketShape extends Label {
     }
     
     public final void setSingle(boolean v) {
-        singleBracket.value = true;
+        singleBracket.value = v;
     }
     
     public final boolean isSingle() {
