@@ -14,9 +14,9 @@ public final class BrowserLauncher {
                 Runtime.getRuntime().exec(new String[]{"xdg-open", url});
             } else if (Desktop.isDesktopSupported()) {
                 Desktop desktop = Desktop.getDesktop();
-                // If browsing isn't supported, the call returns quietly with no native attempt and
-                // no dialog.
+                // If browsing isn't supported, a native call is tried instead.
                 if (!desktop.isSupported(Desktop.Action.BROWSE)) {
+                    openNative(url);
                     return;
                 }
 
