@@ -49,7 +49,7 @@ public final class Build3DModelAction extends MenuAction
             Point2f offset = molecule.getCenterPoint(true);
 
             Molecule4 replacement;
-            // A failed fetch shows a warning for that molecule and leaves it out of the
+            // A failed fetch shows a warning for that molecule and keeps the original in the
             // replacement list. The loop then moves on to the next molecule.
             try
             {
@@ -74,13 +74,14 @@ public final class Build3DModelAction extends MenuAction
                     null);
                 dialog.configure();
                 exception.printStackTrace();
+                molecules.add(molecule);
             }
         }
         
         // Remove the originals and add the 3D models
         compound.getActions().add(
             new RemoveMoleculesEdit(this.workspace, this.workspace.getRenderer().getMolecules()));
-        // All current molecules are removed, and only those fetched without error are added back.
+        // All current molecules are removed, and the fetched models, or the originals whose fetch failed, are added back.
         compound.getActions().add(new AddMoleculesEdit(this.workspace, molecules));
         compound.apply();
         // The replacements become the current molecule list before the compound is pushed.
