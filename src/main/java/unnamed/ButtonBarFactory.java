@@ -116,7 +116,7 @@ class ButtonBarFactory {
 			button.setEnabled(false);
 		}
 
-		button.setSelected(false);
+		button.setSelected(selected);
 
 		return button;
 	}
