@@ -69,9 +69,9 @@ final class CanvasObjectSelectionListener implements ActionListener {
             }
             SpectrumSelectDialog dialog;
             Spectrum spectrum;
-            // The cast throws ClassCastException if the current content object is not a Spectrum,
-            // such as a molecule or a Pair.
-            if ((spectrum = (dialog = new SpectrumSelectDialog(this.parent, list, (Spectrum) this.canvasPanel.data)).getSelected()) != null) {
+            // The current content is passed only when it is already a Spectrum, so a molecule or
+            // a Pair never reaches the dialog.
+            if ((spectrum = (dialog = new SpectrumSelectDialog(this.parent, list, this.canvasPanel.data instanceof Spectrum ? (Spectrum) this.canvasPanel.data : null)).getSelected()) != null) {
                 this.canvasPanel.data = spectrum;
                 // The canvas is sized exactly to the spectrum corners with no margin, unlike the
                 // molecule cases.
