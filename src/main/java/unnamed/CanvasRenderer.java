@@ -297,7 +297,8 @@ public final class CanvasRenderer {
 			}
 			// While an atom is hovered, the prospective bond from the primary atom to it gets the
 			// same extended guide; the primary is cast to an atom here.
-			if (workspace.getDocument().getToolState().hovered != null) {
+			if (workspace.getDocument().getToolState().hovered != null
+					&& workspace.getDocument().getToolState().primary instanceof Atom3) {
 				float sx = ((Atom3) workspace.getDocument().getToolState().primary)
 						.getLocation().x;
 				float sy = ((Atom3) workspace.getDocument().getToolState().primary)
