@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 public final class CartoonGroup extends CartoonRenderer
 {
-  private ArrayList tubes;
-  private ArrayList ribbons;
-  private ArrayList helices;
+  private ArrayList tubes = new ArrayList();
+  private ArrayList ribbons = new ArrayList();
+  private ArrayList helices = new ArrayList();
   
   @Override
   public final void prepare()
