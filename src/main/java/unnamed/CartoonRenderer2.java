@@ -8,9 +8,9 @@ import java.util.Iterator;
  */
 public final class CartoonRenderer2 extends CartoonRenderer {
 	// Lists of the parts to render
-	private ArrayList loops;
-	private ArrayList helices;
-	private ArrayList sheets;
+	private ArrayList loops = new ArrayList();
+	private ArrayList helices = new ArrayList();
+	private ArrayList sheets = new ArrayList();
 
 	/**
 	 * Compute the spline points for each of the meshes to render.
