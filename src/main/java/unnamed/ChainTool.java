@@ -352,9 +352,9 @@ public final class ChainTool extends AbstractEditTool {
 					Point2f end = resolvePoint( list, 1 );
 					g.draw( new Line2D.Float( start.x, start.y, end.x, end.y ) );
 
-					// The loop reads up to index i + 3, so it relies on a Fischer list having one
-					// entry beyond each full group.
-					for( int i = 1; i < list.size() - 1; i += 3 ) {
+					// The loop reads up to index i + 3, so it stops before a group that would
+					// read beyond the list end.
+					for( int i = 1; i + 3 < list.size(); i += 3 ) {
 
 						Point2f carbon = resolvePoint( list, i );
 						Point2f side1 = resolvePoint( list, i + 1 );
