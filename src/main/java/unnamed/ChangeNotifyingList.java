@@ -93,6 +93,10 @@ public final class ChangeNotifyingList extends ArrayList
     public final boolean addAll(final Collection c)
     {
         owner.setModified(true);
+        for (final Object o : c)
+        {
+            adopt(o);
+        }
         return super.addAll(c);
     }
 
@@ -100,6 +104,10 @@ public final class ChangeNotifyingList extends ArrayList
     public final boolean addAll(final int index, final Collection c)
     {
         owner.setModified(true);
+        for (final Object o : c)
+        {
+            adopt(o);
+        }
         return super.addAll(index, c);
     }
 
