@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.util.Objects;
 
 /**
  * Class to represent the style of a text character.
@@ -154,6 +155,17 @@ class CharacterStyle {
 		else if(!this.color.equals(cs.color)) 
 			return false;
 		return true;
+	}
+	
+	/**
+	 * Returns a hash code consistent with {@link #equals(Object)}. The run
+	 * length is ignored.
+	 * 
+	 * @return	a hash code for this style
+	 */
+	public final	int hashCode() {
+		return Objects.hash(bold, italic, strikeThrough, subscript, superscript,
+				background, underline, fontSize, fontFamily, color);
 	}
 	
 	/**
