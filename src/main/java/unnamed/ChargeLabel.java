@@ -129,7 +129,7 @@ public final class ChargeLabel extends LabelAttribute {
   }
 
   public final void setCircled(boolean circled) {
-    this.circled.value = true;
+    this.circled.value = circled;
   }
 
   @Override
