@@ -54,11 +54,13 @@ enum ChargeParameter {
      */
     private static int hybridizationOf(Atom2 atom) {
         int multiple = 0;
+        boolean aromatic = false;
         for (Bond bond : (Collection<Bond>) atom.getBonds()) {
             float order = bond.getOrder().getOrderValue();
             if (order >= 3) return 1;
             if (order >= 1.5f || bond.isAromatic()) multiple++;
+            if (bond.isAromatic()) aromatic = true;
         }
-        return multiple >= 2 && atom.getBonds().size() == 2 ? 1 : multiple > 0 ? 2 : 3;
+        return !aromatic && multiple >= 2 && atom.getBonds().size() == 2 ? 1 : multiple > 0 ? 2 : 3;
     }
 }
