@@ -88,7 +88,7 @@ public final class ChemDrawReader extends BaseDocument {
 			String token = reader.nextToken();
 			// preferences
 			if ("PREFERENCES".equals(token)) {
-				StringBuilder sb3 = new StringBuilder(reader.nextToken());
+				StringBuilder sb3 = new StringBuilder(reader.nextToken()).append('\n');
 				// Preference lines are gathered until one contains "COMPLETE". The key/value loop
 				// below stops only at a line that equals "COMPLETE" exactly, and throws if it runs
 				// out of lines first.
@@ -472,7 +472,7 @@ public final class ChemDrawReader extends BaseDocument {
 								BufferedImage image = Imaging.getBufferedImage(imageBytes);
 								((ImageShape)dopo).setImage(image, null);
 							}
-							catch (OutOfMemoryError | IOException e) {
+							catch (OutOfMemoryError | IOException | IllegalArgumentException e) {
 								e.printStackTrace();
 							}
 						}
