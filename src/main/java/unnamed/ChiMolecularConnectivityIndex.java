@@ -87,7 +87,7 @@ public final class ChiMolecularConnectivityIndex
 		// minus that count minus one.
 		if(element.getAtomicNumber() > Element2.FLUORINE.getAtomicNumber())
 			return (value - atom.countHydrogenNeighbors())/
-				(element.getAtomicNumber() - value - 1.0);
+				(element.getAtomicNumber() - (value + atom.getImplicitHydrogens()) - 1.0);
 		
 		else
 			return value - atom.countHydrogenNeighbors();
