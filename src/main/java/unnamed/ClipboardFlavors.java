@@ -12,6 +12,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -244,6 +245,9 @@ public class ClipboardFlavors {
 				}
 				// The image shape spans from the origin to the pixel width and height of the
 				// chosen variant.
+				if (bestVersion == null) {
+					return;
+				}
 				final ImageShape go = new ImageShape(new Point2f(0, 0), new Point2f(bestVersion.getWidth(), bestVersion.getHeight()));
 				go.setImage(bestVersion, "null");
 				final ArrayList<DrawableObject2> al = new ArrayList<DrawableObject2>(1);
@@ -351,11 +355,11 @@ public class ClipboardFlavors {
 				// uris are delineated by \r\n
 				String urlLinks = (String) transferable.getTransferData(URI_LIST_FLAVOR);
 				// The pattern splits on LF, CRLF or a lone CR, so mixed line endings all separate
-				// entries. Each line is used directly as a filesystem path, not parsed as a URI,
-				// and lines naming nothing that exists are skipped without a message.
+				// entries. Lines starting with "file:" are parsed as URIs, others are used as
+				// filesystem paths, and lines naming nothing that exists are skipped without a message.
 				for (String line : urlLinks.split("\n|\r\n?")) {
-					Path p = Paths.get(line);
-					if (Files.exists(p)) {
+					Path p = uriListPath(line);
+					if (p != null && Files.exists(p)) {
 						openPath(workspace, p);
 					}
 				}
@@ -480,8 +484,8 @@ public class ClipboardFlavors {
 				// uris are delineated by \r\n
 				String urlLinks = (String) transferable.getTransferData(URI_LIST_FLAVOR);
 				for (String line : urlLinks.split("\n|\r\n?")) {
-					Path p = Paths.get(line);
-					if (Files.exists(p)) {
+					Path p = uriListPath(line);
+					if (p != null && Files.exists(p)) {
 						openPath(appContext, p);
 					}
 				}
@@ -554,8 +558,8 @@ public class ClipboardFlavors {
 				// uris are delineated by \r\n
 				String urlLinks = (String) transferable.getTransferData(URI_LIST_FLAVOR);
 				for (String line : urlLinks.split("\n|\r\n?")) {
-					Path p = Paths.get(line);
-					if (Files.exists(p)) {
+					Path p = uriListPath(line);
+					if (p != null && Files.exists(p)) {
 						openPath(program, p);
 					}
 				}
@@ -616,6 +620,17 @@ public class ClipboardFlavors {
 			program.getViews().refreshAll().open(p);
 		} else {
 			new MessageDialog(MessageType.ERROR, new UnsupportedFileMessage(p.toAbsolutePath().toString()), program.getViews().getDialogParent(), null).configure();
+		}
+	}
+
+	private static Path uriListPath(final String line) {
+		try {
+			if (line.startsWith("file:")) {
+				return Paths.get(URI.create(line.trim()));
+			}
+			return Paths.get(line);
+		} catch (final IllegalArgumentException e) {
+			return null;
 		}
 	}
 
