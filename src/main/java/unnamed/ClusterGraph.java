@@ -101,7 +101,7 @@ public final class ClusterGraph
             while (i3.hasNext())
             {
               Ring face3 = (Ring) i3.next();
-              if (face3 == face2) continue;
+              if (face3 == face2 || this.faces.contains(face3) == false) continue;
               // cluster.contains is also what stops the seed face from being added again through
               // its own neighbours.
               if (cluster.contains(face3) == false)
@@ -248,7 +248,7 @@ public final class ClusterGraph
           if (visited.contains(face3) == false)
           {
             // Follow only faces around the vertex, each once.
-            if (face3.getRingAtoms().contains(vertex) == true)
+            if (face3.getRingAtoms().contains(vertex) == true && rings.contains(face3) == true)
             {
               visited.add(face3);
               pending.offer(face3);
