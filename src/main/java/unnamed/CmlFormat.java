@@ -304,6 +304,7 @@ public class CmlFormat extends BaseDocument {
             output.close();
         }catch(IOException e){
             e.printStackTrace();
+            throw e;
         }
     }
 
