@@ -124,8 +124,8 @@ public final class CollapseToLabelAction extends MenuAction
                 DrawableBond bond = (DrawableBond)bondsConnectingFragment.get(i);
 
                 // Make sure the bond address is valid
-                if (bond.getStart().getProperties().containsKey("_*_collapse_connect")
-                    || bond.getEnd().getProperties().containsKey("_*_collapse_connect"))
+                if ((this.workspace.getRenderer().getSelectedAtoms().contains(bond.getStart())
+                    ? bond.getEnd() : bond.getStart()).getProperties().containsKey(key))
                 {
                     // At least one atom connects to the collapsed label twice
                     DialogMessage content = new DialogMessage(
