@@ -76,7 +76,7 @@ public final class ColorProperty extends Setting {
 	
 	@Override
 	public final boolean isDefault() {
-		return value.equals(defaultValue);
+		return value == null ? defaultValue == null : value.equals(defaultValue);
 	}
 	
 	@Override
