@@ -22,13 +22,14 @@ public final class ColorRecord extends RecordNode {
     }
 
     /**
-     * The red, green and blue arguments are ignored. Only three of the four byte fields get
-     * values.
+     * The red, green and blue arguments fill the first three byte fields, then a zero pad byte
+     * follows.
      */
     public ColorRecord(int red, int green, int blue) {
         this();
-        addValue(0);
-        addValue(0);
+        addValue(red);
+        addValue(green);
+        addValue(blue);
         addValue(0);
     }
 }
