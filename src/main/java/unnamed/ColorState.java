@@ -96,7 +96,7 @@ public ColorState ( DrawableObject target, Color borderColor, Color fillColor, C
 		{
 			final DrawableLabel label = ( DrawableLabel ) object;
 
-			if ( label . getTextLayout () != null )
+			if ( label . getTextLayout () != null && label . getTextLayout () . getRichText () != null )
 			{
 				final RichText alignment = label . getTextLayout () . getRichText ();
 				itemColors = new Color [alignment . getRuns () . size ()];
