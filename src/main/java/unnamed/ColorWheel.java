@@ -305,8 +305,8 @@ final class ColorWheel extends JLabel {
 				// Subtracting 90 puts hue 0 at the top. Hue 90 gives a = 0, so the oval's corner
 				// lands at (221, 111).
 				final double a = (panel.hsbValues[segment].hue - 90) / 360F * 2.0 * Math.PI;
-				final double cx = 111 + 110 * Math.cos (a);
-				final double cy = 111 + 110 * Math.sin (a);
+				final double cx = r + 1 + r * Math.cos (a);
+				final double cy = r + 1 + r * Math.sin (a);
 				graphics.setColor (Color.gray);
 				graphics.fillOval ((int)Math.round (cx), (int)Math.round (cy), 4, 4);
 				graphics.setColor (Color.darkGray);
