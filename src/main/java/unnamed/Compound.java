@@ -965,7 +965,7 @@ public final class Compound
             }
             // The ring counts of the ring-block neighbours add up to 3 when one neighbour has
             // count 1, and that neighbour sets the walking direction. When they add up to 4, every
-            // neighbour is tried as a direction.
+            // ring-block neighbour is tried as a direction.
             if (sharedAtoms == 3)
             {
               updates.add(new Pair(atom, sharedAtom));
@@ -976,7 +976,9 @@ public final class Compound
               while (itr3.hasNext())
               {
                 Bond bond = (Bond)itr3.next();
-                updates.add(new Pair(atom, bond.getOtherAtom(atom)));
+                if (bond.getOtherAtom(atom).getProperties().containsKey("iupac_ringBlock" + index)) {
+                  updates.add(new Pair(atom, bond.getOtherAtom(atom)));
+                }
               }
             }
           }
