@@ -16,7 +16,7 @@ public final class ConvolutionKernel {
      * assumed to be as long as row 0.
      */
     public ConvolutionKernel(final float[][] kernel, final int centerRow, final int centerCol) {
-        this(kernel.length, kernel[0].length, 1, 1);
+        this(kernel.length, kernel[0].length, centerRow, centerCol);
         for (int row = 0; row < this.rows; ++row) {
             for (int col = 0; col < this.cols; ++col) {
                 this.weights[row][col] = kernel[row][col];
