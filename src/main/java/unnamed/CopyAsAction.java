@@ -51,8 +51,10 @@ public final class CopyAsAction extends MenuAction
   }
   catch(InvalidInputException|FormatException|IOException|ParseException|JsonException e)
   {
-   // On a failure the partial or empty text is still placed on the clipboard below.
+   // On a failure nothing is placed on the clipboard and the user is told.
    e.printStackTrace();
+   new MessageDialog(MessageType.ERROR, new DialogMessage("Copy As", "The selection could not be copied in this format."), d.getViewerContext().getFrame(), null).configure();
+   return;
   }
   // The selected atoms and bonds go along with the text.
   SystemClipboard.getInstance().copyDocumentOptions(d,sw.toString(),f, d.getRenderer().getSelectedAtoms(), d.getRenderer().getSelectedBonds());
