@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.util.HashMap;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
 public final class CssColor extends java.awt.Color
@@ -181,6 +182,8 @@ public final class CssColor extends java.awt.Color
 					int r, g, b, a;
 					// Parentheses, spaces and commas all act as separators, so "rgb(1,2,3)" gives
 					// the tokens rgb, 1, 2, 3.
+					try
+					{
 					StringTokenizer tokenize = new StringTokenizer(text, "( ,)");
 					tokenize.nextToken();// Skip rgb or rgba token
 					// These numbers should be from 0 to 255
@@ -206,6 +209,15 @@ public final class CssColor extends java.awt.Color
 					g = g & 0xFF;
 					b = b & 0xFF;
 					value = (a << 24) + (r << 16) + (g << 8) + b;
+					}
+					catch (NoSuchElementException e)
+					{
+						// Too few components; the value stays 0.
+					}
+					catch (NumberFormatException e)
+					{
+						// Unparseable component; the value stays 0.
+					}
 				}
 				else
 				{
