@@ -53,14 +53,14 @@ final class DeduceBondsListener implements ActionListener {
         // The settings are read at click time, so changes made after the dialog opened apply.
         bondDeducer.setTolerance(tolerance.value);
         bondDeducer.setValenceEnforced(enforceValencies.isSelected());
-        // The context type picks the path: a chem scene works on the selection holder's bonds,
+        // The context type picks the path: a chem scene works on the selection holder's atoms,
         // otherwise the document's molecule is used.
         boolean chemScene = owner.getContext() instanceof AppContext;
         ArrayList bonds;
         if (chemScene) {
             // The scale is set only on the scene path.
             bondDeducer.setScale(1.0f);
-            bonds = bondDeducer.assignBonds(owner.scene.getSelectionHolder().getSelectedBonds());
+            bonds = bondDeducer.assignBonds(owner.scene.getSelectionHolder().getSelectedAtoms());
         } else {
             bonds = bondDeducer.assignBonds(owner.document.getRenderer().getSelectedAtoms());
         }
