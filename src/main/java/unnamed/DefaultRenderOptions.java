@@ -392,6 +392,7 @@ public final class DefaultRenderOptions extends OptionSet {
 		add(renderPusherNucleophileHint);
 		add(renderImplicitHColorInheritHetero);
 		add(renderShapesPusherDistanceExtent);
+		add(bondsJoinTolerance);
 		
 		// Runs after the last add so that whatever it builds sees every setting registered above;
 		// a setting added after this call would be left out of it.
