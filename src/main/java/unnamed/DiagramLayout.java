@@ -534,7 +534,7 @@ public final class DiagramLayout {
 									lastCharBounds = h.get(i).getBounds2D();
 									break;
 								}
-							} else {
+							} else if (!h.isEmpty()) {
 								lastCharBounds = h.get(h.size()-1).getBounds2D();
 							}
 							if (lastCharBounds != null)
@@ -545,7 +545,7 @@ public final class DiagramLayout {
 						}
 						// note - the default case would be handled by the last clause
 						
-						if (anchorId > 0 && !h.isEmpty() &&
+						if (anchorId > 0 && !h.isEmpty() && anchorId < h.size() &&
 								h.get(anchorId).getBounds2D().getMinY()-1 <
 								(atom.getLocation().y + (yOff) + ringBounds0.getHeight() / 2.0))
 							yOff += -1.5;
