@@ -26,6 +26,9 @@ final class DimensionUnitListener implements ActionListener {
                 // an empty list means the previous unit was percent
                 if (dialog.previousWidthUnits.isEmpty()) {
                         
+                        if (dialog.widthUnitBox.getSelectedItem() == NonSI.PERCENT) {
+                                return;
+                        }
                         final UnitConverter pixelToUnit = NonSI.PIXEL.getConverterTo((Unit)
                                 dialog.widthUnitBox.getSelectedItem());
                         double newWidth = pixelToUnit.convert(dialog.

@@ -30,6 +30,8 @@ final class ScaleBondUnitListener implements ActionListener
 		// Coming from Scale %: Current Length is in pixels, Scale To is in %
 		if (this.dialog.selectedUnits.isEmpty())
 		{
+			if (this.dialog.unitCombo.getSelectedItem() == NonSI.PERCENT)
+				return;
 			converter = NonSI.PIXEL.getConverterTo((Unit)this.dialog.unitCombo.getSelectedItem());
 			
 			// Calculate new length in new units, adjusting current length for new scale setting
