@@ -90,7 +90,6 @@ public final class DocumentCopyTask extends EditorTab {
         }
 
         this.context.getPointerTool().refresh();
-        throw null;
     }
 
     @Override
@@ -128,7 +127,6 @@ public final class DocumentCopyTask extends EditorTab {
         // Shapes with no layers lead to a view refresh first.
         if (!this.shapes.isEmpty() && this.layers.isEmpty()) {
             this.context.getViews().refresh();
-            throw null;
         }
 
         // The zoom is restored only when it matched a known step.
@@ -136,18 +134,14 @@ public final class DocumentCopyTask extends EditorTab {
             Preferences.scaleRender.value = this.zoom;
 
             this.context.getPointerTool().refresh();
-            throw null;
         }
 
         if (this.selection != null) {
             this.context.getScribbleTool().setSelection(this.selection);
             this.context.getShapeTool();
             this.context.getShapeTool();
-            throw null;
-        }
-
-        // With no stored selection, any live selection is cleared.
-        if (this.context.getScribbleTool().hasSelection()) {
+        } else if (this.context.getScribbleTool().hasSelection()) {
+            // With no stored selection, any live selection is cleared.
             this.context.getScribbleTool().clearSelection(true);
         }
 
@@ -160,13 +154,11 @@ public final class DocumentCopyTask extends EditorTab {
 
             if (this.context.getViews().getSidebar() != null) {
                 this.context.getViews().getSidebar();
-                throw null;
             }
             return;
         }
 
         this.context.getViews().refresh();
-        throw null;
     }
 
     public final ArrayList getShapes() {
