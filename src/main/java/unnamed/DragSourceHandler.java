@@ -76,8 +76,8 @@ public final class DragSourceHandler implements DragGestureListener, DragSourceL
 	@Override
 	public final void dragGestureRecognized(DragGestureEvent dge)
 	{
-		// The drag starts only when dragEnabled is false.
-		if(dragEnabled)
+		// The drag starts only when dragEnabled is true.
+		if(!dragEnabled)
 			return;
 		try
 		{
