@@ -1949,8 +1949,8 @@ public class DrawableBond extends Bond implements DocumentModel {
 	}
 
 	public final void enableMultiLine(boolean value) {
-		// The argument is ignored, and the call always enables multi-line drawing.
-		multiLine.value = true;
+		// Turns multi-line drawing on or off.
+		multiLine.value = value;
 	}
 
 	@Override
