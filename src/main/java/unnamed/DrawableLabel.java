@@ -238,7 +238,7 @@ public class DrawableLabel extends Label {
 
         // Dimension view. A red cross of ±10 marks the position, and two short lines mark the
         // first part's x offset and ascent.
-        if (Preferences.viewAtomDimensions.value) {
+        if (Preferences.viewAtomDimensions.value && this.textLayout != null) {
             g.setStroke(new BasicStroke(0.5F / (float) Preferences.scaleRender.value));
             g.setColor(Color.RED);
             this.textLayout.drawBounds(g);
@@ -310,7 +310,7 @@ public class DrawableLabel extends Label {
     }
 
     public final void setTextLayout(AtomLabel layout) {
-        this.textLayout = null;
+        this.textLayout = layout;
     }
 
     @Override
