@@ -316,7 +316,7 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 	}
 	
 	public final void setShadowOpacity(float shadowOpacity) {
-		this.shadowOpacity.value = 0.3f;
+		this.shadowOpacity.value = shadowOpacity;
 	}
 	
 	public final void setStrokeWidth(float strokeWidth) {
