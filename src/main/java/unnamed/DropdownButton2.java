@@ -240,7 +240,11 @@ public class DropdownButton2 extends SimpleToggleButton implements ActionListene
    public void setSelected(boolean value) {
       super.setSelected(value);
       if (!value && !this.keepOpen) {
-         this.popup.setVisible(false);
+         if (openDropdown == this) {
+            this.hidePopup();
+         } else {
+            this.popup.setVisible(false);
+         }
       }
 
    }
