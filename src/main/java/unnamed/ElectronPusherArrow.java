@@ -469,8 +469,8 @@ public final class ElectronPusherArrow extends SelectableShape {
 					tip.set(midX, midY);
 					break;
 				}
-				// This style dereferences intermediate directly, so it needs an intermediate atom
-				// set; the pivot fallback is not used here.
+				// This style swoops through the pivot, so the bond's start atom is used when no
+				// intermediate atom is set.
 				case 2: {
 					// swoop from the bond side through the intermediate atom
 					double across;
@@ -492,11 +492,11 @@ public final class ElectronPusherArrow extends SelectableShape {
 					// moveTo starts a new subpath. The earlier moveTo to the clearance point is
 					// left as a lone point in the path.
 					targetPath.moveTo(sideX, sideY);
-					float stepX = (this.intermediate.getLocation().x - bondPos.x) / 4.0F;
-					float stepY = (this.intermediate.getLocation().y - bondPos.y) / 4.0F;
+					float stepX = (pivot.getLocation().x - bondPos.x) / 4.0F;
+					float stepY = (pivot.getLocation().y - bondPos.y) / 4.0F;
 					float swing = 2.0F * bond.getLength2D() / 3.0F;
-					targetPath.curveTo(sideX + swing * acrossX + stepX, sideY - swing * acrossY + stepY, this.intermediate.getLocation().x + acrossX * swing - stepX, this.intermediate.getLocation().y - acrossY * swing - stepY, this.intermediate.getLocation().x, this.intermediate.getLocation().y);
-					targetPath.curveTo(this.intermediate.getLocation().x - acrossX * swing + stepX, this.intermediate.getLocation().y + acrossY * swing + stepY, endControl.x, endControl.y, endPoint.x, endPoint.y);
+					targetPath.curveTo(sideX + swing * acrossX + stepX, sideY - swing * acrossY + stepY, pivot.getLocation().x + acrossX * swing - stepX, pivot.getLocation().y - acrossY * swing - stepY, pivot.getLocation().x, pivot.getLocation().y);
+					targetPath.curveTo(pivot.getLocation().x - acrossX * swing + stepX, pivot.getLocation().y + acrossY * swing + stepY, endControl.x, endControl.y, endPoint.x, endPoint.y);
 					break;
 				}
 				default:
