@@ -19,7 +19,7 @@ public final class ElectronPusherTool extends AbstractToggleIconButton
 
     public ElectronPusherTool(final Workspace workspace, final ButtonGroup buttonGroup, final int mode)
     {
-        super(workspace, null);
+        super(workspace, buttonGroup);
         this.mode = mode;
         this.setup();
     }
