@@ -132,7 +132,7 @@ public final class ElectronegativityData {
         Element2.TELLURIUM.getElectronegativity().setAllredRochow(new MeasureSetting(Measure.valueOf(2.01, unit), scaleArticle));
         Element2.IODINE.getElectronegativity().setAllredRochow(new MeasureSetting(Measure.valueOf(2.21, unit), scaleArticle));
         Element2.XENON.getElectronegativity().setAllredRochow(new MeasureSetting(Measure.valueOf(2.40, unit), definitionArticle));
-        Element2.CESIUM.getElectronegativity().setAllredRochow(new MeasureSetting(Measure.valueOf(1.86, unit), scaleArticle));
+        Element2.CESIUM.getElectronegativity().setAllredRochow(new MeasureSetting(Measure.valueOf(0.86, unit), scaleArticle));
         Element2.BARIUM.getElectronegativity().setAllredRochow(new MeasureSetting(Measure.valueOf(0.97, unit), scaleArticle));
         Element2.LANTHANUM.getElectronegativity().setAllredRochow(new MeasureSetting(Measure.valueOf(1.08, unit), scaleArticle));
         Element2.CERIUM.getElectronegativity().setAllredRochow(new MeasureSetting(Measure.valueOf(1.08, unit), tableArticle));
