@@ -100,7 +100,7 @@ public final class ElementMeltingPoints {
 		Element2.ARSENIC.meltingPoint()
 				.setting(new MeasureSetting(Measure.valueOf(817.0, CELSIUS), Source.crcHandbook));
 		Element2.SELENIUM.meltingPoint()
-				.setting(new MeasureSetting(Measure.valueOf(180.0, CELSIUS),
+				.setting(new MeasureSetting(Measure.valueOf(221.0, CELSIUS),
 						Source.crcHandbook));
 		Element2.BROMINE.meltingPoint()
 				.setting(new MeasureSetting(Measure.valueOf(-7.20, CELSIUS),
