@@ -6,9 +6,9 @@ import javax.measure.unit.Unit;
 
 public final class ElementPropertyLoader {
     public static void loadElementProperties() {
-        // Every coefficient below is expressed in this unit, one per microkelvin, so a value of
+        // Every coefficient below is expressed in this unit, µm/(m·K), so a value of
         // 11.8 reads as 11.8 × 10⁻⁶ per kelvin; changing this line rescales every entry at once.
-        final Unit u = Unit.ONE.divide(SI.MICRO(SI.KELVIN));
+        final Unit u = SI.MICRO(SI.METRE).divide(SI.METRE.times(SI.KELVIN));
 
         // Elements with no coefficient still get a setting whose value and source are both null,
         // so every element receives a call here and readers of the thermal expansion see a setting
