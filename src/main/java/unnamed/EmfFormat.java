@@ -70,6 +70,7 @@ public final class EmfFormat extends BitmapSettings {
 					this.format.read(source);
 				} catch (Exception e) {
 					e.printStackTrace();
+					this.format = null;
 				}
 			}
 		} catch (IOException e) {
@@ -83,6 +84,7 @@ public final class EmfFormat extends BitmapSettings {
 	}
 
 	@Override
+	@SneakyThrows
 	public final void writeToStream(BufferedOutputStream out, ArrayList items, ArrayList texts, ArrayList plusGraphicsOnes) {
 		try (BufferedOutputStream out2 = out) {
 			// The canvas bounds give the rectangle and the scale factor that is used when the
@@ -101,8 +103,6 @@ public final class EmfFormat extends BitmapSettings {
 			paintImage(g2, bounds.getFirst(), items, texts, plusGraphicsOnes);
 			g2.dispose();
 			g.end();
-		} catch (IOException ex) {
-			ex.printStackTrace();
 		}
 	}
 

@@ -62,6 +62,7 @@ public final class EpsFormat extends BitmapSettings {
 	}
 
 	@Override
+	@SneakyThrows
 	public final void writeToStream(BufferedOutputStream out, ArrayList items, ArrayList texts, ArrayList plusGraphicsOnes) {
 		// Output is written in ISO-8859-1, so characters outside Latin-1 cannot be encoded in the
 		// file.
@@ -91,8 +92,6 @@ public final class EpsFormat extends BitmapSettings {
 			paintImage(g2, bounds.getFirst(), items, texts, plusGraphicsOnes);
 			g2.dispose();
 			g.end();
-		} catch (IOException ex) {
-			ex.printStackTrace();
 		}
 	}
 

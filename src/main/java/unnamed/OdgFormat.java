@@ -110,6 +110,7 @@ public final class OdgFormat extends BitmapSettings {
 	}
 
 	@Override
+	@SneakyThrows
 	public final void writeToStream(BufferedOutputStream out, ArrayList items, ArrayList texts, ArrayList plusGraphicsOnes) {
 		// The stream variant writes only the content XML without the zip package, so its output is
 		// not a complete ODG file.
@@ -127,8 +128,6 @@ public final class OdgFormat extends BitmapSettings {
 			paintImage(g2, bounds.getFirst(), items, texts, plusGraphicsOnes);
 			g2.dispose();
 			g.end();
-		} catch (IOException ex) {
-			ex.printStackTrace();
 		}
 	}
 

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 
 import javax.vecmath.Point2f;
 
+import lombok.SneakyThrows;
+
 /**
  * Imports PICT images through QuickTime, loaded by reflection so the class works without it.
  * Export writes through RtfVectorCanvas.
@@ -44,6 +46,7 @@ public final class PictFormat extends BitmapSettings {
     }
 
     @Override
+    @SneakyThrows
     public void writeToStream(final BufferedOutputStream output, final ArrayList<DrawableObject> originals,
             final ArrayList<DrawableObject> primaries, final ArrayList<DrawableObject> secondaries) {
         // try-with-resources closes the caller's output stream when export finishes.
@@ -65,8 +68,6 @@ public final class PictFormat extends BitmapSettings {
 
             /* End the storage stream. */
             rtf.end();
-        } catch (final IOException ex) {
-            ex.printStackTrace();
         }
     }
 

@@ -34,6 +34,8 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.svg.SVGDocument;
 
+import lombok.SneakyThrows;
+
 /**
  * Imports and exports SVG. It restores embedded editable content from the generator comment when
  * present, and otherwise renders the SVG as a picture.
@@ -200,6 +202,7 @@ public final class SvgFormat extends BitmapSettings {
     }
 
     @Override
+    @SneakyThrows
     public void writeToStream(final BufferedOutputStream output, final ArrayList<DrawableObject> originals, final ArrayList<DrawableObject> primaries, final ArrayList<DrawableObject> secondaries) {
         final Pair<java.awt.Rectangle, Double> canvasBounds = createCanvasBounds(originals, primaries, secondaries);
 
@@ -240,8 +243,6 @@ public final class SvgFormat extends BitmapSettings {
             // The writer closes the caller's output stream. The last argument, false, turns off
             // escaping.
             svgGenerator.stream(root, writer, cssOption.value, false);
-        } catch (final IOException ex) {
-            ex.printStackTrace();
         }
 
         /* Finish export operation. */
