@@ -369,10 +369,10 @@ public abstract class EnergyMinimizer
         if (this.accumulateDirect)
         {
             // The rows go to the accumulator of the calling thread instead of the shared matrix.
-            // Its coordTerms array must have been sized by runThreads.
-            accumulator.coordTerms[matrixOffset    ] += x;
-            accumulator.coordTerms[matrixOffset + 1] += y;
-            accumulator.coordTerms[matrixOffset + 2] += z;
+            // Its coordTerms array must have been sized by runThreads, three rows per atom.
+            accumulator.coordTerms[atomOffset * 3    ] += x;
+            accumulator.coordTerms[atomOffset * 3 + 1] += y;
+            accumulator.coordTerms[atomOffset * 3 + 2] += z;
             return;
         }
         
