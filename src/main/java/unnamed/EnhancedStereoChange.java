@@ -57,7 +57,7 @@ public final class EnhancedStereoChange extends ChangeAction {
   }
   
   private void applyStereo(StereoGroupType stereoType) {
-    if (this.hasCipStereo && this.newStereo != StereoGroupType.ABSOLUTE || stereoType != StereoGroupType.ABSOLUTE) {
+    if (!this.hasCipStereo || stereoType == StereoGroupType.ABSOLUTE) {
       // put a previously removed CIP stereo label back
       if (this.cipStereoGroup != null && !this.molecule.getLabels().contains(this.cipStereoGroup)) {
         this.molecule.getLabels().add(this.cipStereoGroup);
