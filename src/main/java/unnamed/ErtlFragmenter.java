@@ -71,7 +71,7 @@ public final class ErtlFragmenter {
                         }
 
                         // carbon with at least two O, N or S neighbours that carry only single bonds
-                        if (Element2.CARBON.getSymbol().equals(label) && atom.getBonds().size() > 0 && atom.getBonds().size() + atom.getImplicitHydrogens() == 3) {
+                        if (Element2.CARBON.getSymbol().equals(label) && atom.getBonds().size() > 0 && atom.getBonds().size() + atom.getImplicitHydrogens() == 4) {
                            int heteroNeighbors = 0;
                            for (Bond bond : (Collection<Bond>) atom.getBonds()) {
                               Atom2 neighbor = bond.getOtherAtom(atom);
