@@ -63,6 +63,7 @@ public final class FileSaveSupport {
 						exporter.export(format, path);
 					} catch (final Exception exception) {
 						exception.printStackTrace();
+						return false;
 					}
 				} else {
 					final MessageDialog restrictedDialog = new MessageDialog(MessageType.WARNING, new TrialRestrictionDialog(), owner.getWindow().getComponent(), null);
