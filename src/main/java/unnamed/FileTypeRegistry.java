@@ -219,6 +219,7 @@ public final class FileTypeRegistry {
 								}
 							}
 						}
+						registry.closeKey(intermediate);
 					}
 					// Each queued key is closed once, after it has been expanded, so the handles
 					// opened at line 167 are released here.
