@@ -174,17 +174,17 @@ public final class FittedSegment
 	 * are subtracted from every running sum, and then the segment is refitted.
 	 */
 	protected final void removeLast() {
-		if (count < 3)
+		if (count < 3 || points.size() < 2)
 			return;
 		
-		Point2f p = (Point2f)points.remove(count - 1);
+		Point2f p = (Point2f)points.remove(points.size() - 1);
 		sumX -= p.x;
 		sumY -= p.y;
 		sumXX -= p.x * p.x;
 		sumXY -= p.x * p.y;
 		sumYY -= p.y * p.y;
 		count--;
-		last = new Point2f((Point2f)points.get(count - 1));
+		last = new Point2f((Point2f)points.get(points.size() - 1));
 		fitLine(first, last);
 	}
 	
