@@ -481,7 +481,7 @@ public final class GaffForceField
         if (gradient || forces)
         {
             // Determine gradient contribution
-            double gradientTerm = 2 * term.getForceConstant() * delta;
+            double gradientTerm = term.getForceConstant() * delta;
             // energyAux is a running sum of the scalar derivative terms. The Cartesian forces are
             // added separately only when forces is set.
             if (gradient) accumulator.energyAux += gradientTerm;
@@ -540,7 +540,7 @@ public final class GaffForceField
         if (gradient || forces)
         {
             // Compute gradient term
-            double gradientTerm = 2 * term.getForceConstant() * delta;
+            double gradientTerm = term.getForceConstant() * delta;
             if (gradient) accumulator.energyAux += gradientTerm;
             if (forces) ForceTerms.addAngleForces(this, accumulator, i1, i2, i3, gradientTerm, v1, v2, d1, d2);
         }
