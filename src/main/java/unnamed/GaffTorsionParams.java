@@ -8,8 +8,8 @@ final class GaffTorsionParams {
 
   public GaffTorsionParams(final float k, final float x0, final float p) {
     this.forceConstant = k;
-    // The stored angle is always 180 and the periodicity always 2, whatever x0 and p are passed.
-    this.equilibriumAngle = 180;
-    this.periodicity = 2;
+    // The stored angle and periodicity are the x0 and p that are passed.
+    this.equilibriumAngle = x0;
+    this.periodicity = p;
   }
 }
