@@ -51,9 +51,10 @@ extends FloatArrayProvider {
                     float f3 = 1.0f;
                     // The divisor comes from the less electronegative atom, evaluated at its
                     // charge plus one; hydrogen uses fixed 20.02, and a missing parameter gives 1.
-                    ChargeParameter chargeParameter = f < f2 ? parameters[j] : parameters[n];
+                    int k = f < f2 ? j : n;
+                    ChargeParameter chargeParameter = parameters[k];
                     if (chargeParameter != null) {
-                        f3 = chargeParameter == ChargeParameter.H ? 20.02f : chargeParameter.getValue(Math.round(((Atom2)molecule.getAtoms().get(j)).getCharge()) + 1);
+                        f3 = chargeParameter == ChargeParameter.H ? 20.02f : chargeParameter.getValue(Math.round(((Atom2)molecule.getAtoms().get(k)).getCharge()) + 1);
                     }
                     transfers[j] = transfers[j] + (f2 - f) / f3;
                 }
