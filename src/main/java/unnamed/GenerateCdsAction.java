@@ -75,7 +75,7 @@ JFileChooser chooser=new JFileChooser();
 	  // The header template is read from materials/chemicalDocumentSettings under the same base
 	  // name with a .cds extension, so every converted file needs a matching template there or an
 	  // IOException skips it.
-	  try(BufferedWriter writer=Files.newBufferedWriter(output);BufferedReader reader=Files.newBufferedReader(Paths.get("materials/chemicalDocumentSettings/"+newName));)
+	  try(BufferedReader reader=Files.newBufferedReader(Paths.get("materials/chemicalDocumentSettings/"+newName));BufferedWriter writer=Files.newBufferedWriter(output);)
 	  {
 	 	  // write header
 	   writer.write(reader.readLine()+"\n");
