@@ -244,12 +244,16 @@ public final class GeomUtils{
 		it.currentSegment(sx1_sy1);
 		sx2_sy2[0] = sx1_sy1[0];
 		sx2_sy2[1] = sx1_sy1[1];
-		// Only the first move is skipped; a later SEG_MOVETO hits the default branch and does not
-		// reset the start point.
+		// Only the first move is skipped here; a later SEG_MOVETO resets the start and current
+		// point for its subpath.
 		it.next(); // skip the initial move
 		while(!it.isDone()){
 			type = it.currentSegment(coords);
 			switch(type){
+				case PathIterator.SEG_MOVETO:
+					sx1_sy1[0] = sx2_sy2[0] = coords[0];
+					sx1_sy1[1] = sx2_sy2[1] = coords[1];
+					break;
 				case PathIterator.SEG_LINETO:
 					// Curves are ignored, so only straight edges of the outline are tested against
 					// the line.
