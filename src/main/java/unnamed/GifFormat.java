@@ -43,7 +43,7 @@ public final class GifFormat extends ImageExporter {
 	protected final void postProcessImage(BufferedImage img) {
 		// in the case of semi-transparent to white for GIF
 		if (this.colorSpace.value && this.semitransparentOption.value) {// replace each semi-transparent pixel with an
-																		// opaque gray derived from its alpha
+																		// opaque colour merged with white
 			for (int i = 0; i < img.getHeight(); i++) {
 				// Processes one row at a time, so only a single row buffer is held in memory.
 				int[] row = img.getRGB(0, i, img.getWidth(), 1, null, 0,
@@ -53,10 +53,12 @@ public final class GifFormat extends ImageExporter {
 					// Fully opaque and fully transparent pixels are kept, since GIF can represent
 					// both exactly.
 					if (alphaVal != 255 && alphaVal != 0) {
-						// Inverts alpha into an opaque gray: alpha 64 becomes gray 191, so fainter
-						// pixels end up lighter.
-						alphaVal = 255 - alphaVal;
-						row[j] = new Color(alphaVal, alphaVal, alphaVal).getRGB();
+						// Blends the pixel colour with white by its alpha, so fainter pixels end up
+						// lighter.
+						int red = (((row[j] >> 16) & 0xFF) * alphaVal + 255 * (255 - alphaVal)) / 255;
+						int green = (((row[j] >> 8) & 0xFF) * alphaVal + 255 * (255 - alphaVal)) / 255;
+						int blue = ((row[j] & 0xFF) * alphaVal + 255 * (255 - alphaVal)) / 255;
+						row[j] = new Color(red, green, blue).getRGB();
 					}
 				}
 				img.setRGB(0, i, img.getWidth(), 1, row, 0,
