@@ -187,7 +187,7 @@ public final class GlyphLine extends ArrayList {
 
                             // A number below the element's atomic number cannot be its mass
                             // number, so it (or any number before an unknown element) is put back
-                            // into the text after the current glyph instead of being taken as a group.
+                            // into the text just before that element instead of being taken as a group.
                             if ((e == null) || (gr < e.getAtomicNumber())) {
                                 // Reinserting in reverse order at the same index keeps the digits'
                                 // original left-to-right order.
@@ -195,7 +195,7 @@ public final class GlyphLine extends ArrayList {
                                     final Glyph g2 = (Glyph)numbers.get(gri);
                                     g2.setOwner(g);// New owner (not previous major)
                                     g2.setMarked(false);
-                                    insertGlyph(i+1, g2);
+                                    insertGlyph(ix, g2);
                                 }
                             } else {
                                 for (final Iterator i2 = numbers.iterator(); i2.hasNext(); ) {
