@@ -34,8 +34,8 @@ public final class GraphPanel extends JPanel implements MouseListener, MouseMoti
 
    private final JPopupMenu popupMenu = new JPopupMenu();
    /**
-    * Set when a popup opens so the click, release, drag and wheel events that follow it are not
-    * treated as graph gestures.
+    * Set when a popup opens so the click, release, drag and wheel events that follow it, up to the
+    * next plain press, are not treated as graph gestures.
     */
    private boolean popupShown;
 
@@ -133,7 +133,7 @@ public final class GraphPanel extends JPanel implements MouseListener, MouseMoti
    @Override
    public final void mouseClicked(final MouseEvent e)
    {
-      // The click that closes a popup is swallowed once and then the flag is reset.
+      // A click still flagged after a popup is swallowed once and then the flag is reset.
       if (popupShown)
       {
          popupShown = false;
@@ -166,6 +166,7 @@ public final class GraphPanel extends JPanel implements MouseListener, MouseMoti
          popupMenu.show(this, e.getX(), e.getY());
          return;
       }
+      popupShown = false;
       // Records only the press x; y stays -1 until a drag actually moves.
       dragPoints.x = e.getX();
    }
