@@ -59,16 +59,16 @@ public final class GreedySimplifier extends PolylineSimplifier {
 
                 if (withinFineTolerance) {
                     s.add(dest_j);
-                    // Together with the loop's own i++, this moves i to one past dest_j, so the
-                    // next shortcut starts after the accepted point.
-                    i += j;
+                    // Together with the loop's own i++, this moves i to dest_j, so the
+                    // next shortcut starts at the accepted point.
+                    i += j - 1;
                     break INNER;
                 }
             }
         }
 
         // always add the last point.
-        if (!s.contains(points.get(points.size() - 1))) {
+        if (s.get(s.size() - 1) != points.get(points.size() - 1)) {
             s.add(points.get(points.size() - 1));
         }
     }
