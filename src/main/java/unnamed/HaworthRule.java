@@ -218,17 +218,19 @@ public final class HaworthRule extends ProjectionBase {
       }
     }
 
-    // Entries are removed as they are read, so any that stay are off-axis and invalidate the whole
-    // result.
+    // Vertical entries are removed as they are read, so any that stay are off-axis and invalidate
+    // the whole result.
     for (int i = otherList.size() - 1; i >= 0; --i) {
-      Atom2 terminal = (Atom2) otherList.remove(i);
+      Atom2 terminal = (Atom2) otherList.get(i);
       double angle = GeomUtils.angleOf(atom3.getLocation().x, atom3.getLocation().y, terminal.getLocation().x, terminal.getLocation().y, 0.0D, false);
       if (Math.abs(1.5707963267948966D - angle) < 0.05235987755982988D) { // up
         // Up substituents are reported as 3PI/2 and down as PI/2, the reverse of the drawn
         // direction.
         results.add(new Pair(terminal, Double.valueOf(4.71238898038469D)));
+        otherList.remove(i);
       } else if (Math.abs(4.71238898038469D - angle) < 0.05235987755982988D) { // down
         results.add(new Pair(terminal, Double.valueOf(1.5707963267948966D)));
+        otherList.remove(i);
       }
     }
 
