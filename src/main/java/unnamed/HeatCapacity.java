@@ -17,7 +17,7 @@ public final class HeatCapacity extends GroupContributionProperty
 	 */
 	private HeatCapacity(double temperature)
 	{
-		super("Heat Capacity (ideal gas, at 298K)", SI.JOULE.divide(SI.MOLE).times(SI.KELVIN));
+		super("Heat Capacity (ideal gas, at 298K)", SI.JOULE.divide(SI.MOLE).divide(SI.KELVIN));
 		// Set to 298 whatever is passed, so compute always uses 298 K.
 		this.temperature = 298;
 	}
