@@ -287,8 +287,9 @@ public final class HighlightOverlay extends SelectableShape {
 
     @Override
     protected boolean intersects(Point2D.Float A, BasicStroke b) {
-        // getShape can be null for an empty highlight, and then this call would throw.
-        return this.getShape().contains(A);
+        // getShape is null for an empty highlight, and then nothing is hit.
+        Shape shape = this.getShape();
+        return shape != null && shape.contains(A);
     }//intersects
 
     @Override
