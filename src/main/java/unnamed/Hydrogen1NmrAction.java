@@ -34,7 +34,7 @@ public final class Hydrogen1NmrAction extends MenuAction
         // for ease of processing
         final ArrayList<Molecule4> simps = new ArrayList<>(workspace.getRenderer().getSelectedMolecules().size());
         final SmilesParser parser = new SmilesParser();
-        for (final Molecule4 mol : workspace.getRenderer().getMolecules())
+        for (final Molecule4 mol : workspace.getRenderer().getSelectedMolecules())
         {
             final Molecule4 simp = parser.simplify(mol, true);
             simps.add(simp);
