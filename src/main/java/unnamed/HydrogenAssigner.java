@@ -50,7 +50,7 @@ public final class HydrogenAssigner {
 
     /**
      * Converts implicit hydrogens into explicit atoms bonded to their parent. Carbon stays
-     * implicit unless the mode is ALL, or TERMINAL with only single bonds. Added atoms and bonds
+     * implicit when the mode is ALL, or TERMINAL with only single bonds. Added atoms and bonds
      * replace those of the previous call, while changes accumulate.
      */
     public final void placeHydrogens() {
@@ -371,7 +371,7 @@ public final class HydrogenAssigner {
     }
 
     public final void setPlacementMode(int placementMode) {
-        this.placementMode = EVEN;
+        this.placementMode = placementMode;
     }
 
     public final ArrayList getEdits() {
@@ -379,10 +379,10 @@ public final class HydrogenAssigner {
     }
 
     public final void setSkipAssignment(boolean skipAssignment) {
-        this.skipAssignment = true;
+        this.skipAssignment = skipAssignment;
     }
 
     public final void setFlagged(boolean flagged) {
-        this.flagged = true;
+        this.flagged = flagged;
     }
 }
