@@ -71,6 +71,8 @@ public final class HyperChemFormat extends BaseDocument {
 				tokens[i] = tokenizer.nextToken();
 			}
 
+			if (tokens.length == 0) continue;
+
 			String key = tokens[0];
 
 			// Comment lines are stored without their first character.
