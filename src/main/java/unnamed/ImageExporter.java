@@ -253,10 +253,11 @@ public abstract class ImageExporter extends AbstractExporter
             styleOptions = new ImageShape(new Point2f(0, 0), new Point2f(image.getWidth(), image.getHeight()));
             styleOptions.setImage(image, displayPath);
         }
-        /* Print the error. */
+        /* Print the error and report the file as unreadable. */
         catch (IOException x)
         {
             x.printStackTrace();
+            throw new UnsupportedFormatException(displayName);
         }
     }
     
