@@ -5,7 +5,7 @@ import java.io.File;
 import javax.swing.filechooser.FileFilter;
 
 /**
- * Accepts a file when its extension belongs to the given image format; the description is that
+ * Accepts a directory, or a file when its extension belongs to the given image format; the description is that
  * format's HTML text.
  */
 final class ImageFormatFileFilter extends FileFilter {
@@ -18,6 +18,8 @@ final class ImageFormatFileFilter extends FileFilter {
 
     @Override
     public final boolean accept(File file) {
+        if (file.isDirectory())
+            return true;
         String fileExtension = FileUtils.getExtension(file.getName());
         if (imageType.getDescriptor().hasExtension(fileExtension))
             return true;
