@@ -120,7 +120,8 @@ public final class ImageUtils
          // rounding.
          g.fillRect((int) Math.round(bounds.getMinX() -
             Preferences.imageBorderBuffer.value - 5.0), (int) Math.round(bounds.getMinY() -
-            Preferences.imageBorderBuffer.value - 5.0), width + 10, height + 10);
+            Preferences.imageBorderBuffer.value - 5.0), (int) Math.ceil(width / scale) + 10,
+            (int) Math.ceil(height / scale) + 10);
       }
       // The molecules of the atoms are drawn (the groups gathered above).
       GraphicsUtils.drawLayered(g, updatedGroups, arrows);
@@ -251,7 +252,7 @@ public final class ImageUtils
    }
 
    /**
-    * Creates a new <CODE>BufferedImage</CODE> of the same type holding the contents
+    * Creates a new <CODE>BufferedImage</CODE> of the same type (ARGB for a custom type) holding the contents
     * of <CODE>image</CODE> mirrored horizontally.
     * 
     * @param image The image to be copied.
@@ -262,10 +263,12 @@ public final class ImageUtils
    {
       final int w = image.getWidth();
       final int h = image.getHeight();
-      final BufferedImage dest = new BufferedImage(w, h, image.getType());
+      final BufferedImage dest = new BufferedImage(w, h,
+         (image.getType() == BufferedImage.TYPE_CUSTOM) ? BufferedImage.TYPE_INT_ARGB
+            : image.getType());
       final Graphics2D g = dest.createGraphics();
       // Source x runs from w to 0, which mirrors the image horizontally in a copy of the same
-      // type.
+      // type, or ARGB for a custom type.
       g.drawImage(image, 0, 0, w, h, w, 0, 0, h, null);
       g.dispose();
       return dest;
