@@ -38,14 +38,14 @@ public final class ImplicitHydrogensMenu extends MenuAction
             // Deselect all items in this menu
             for(final MenuAction action: children)
             {
-                // Index 1 of each item's menu items is the one given the check mark.
-                action.getMenuItems()[1].setSelected(false);
+                // The given index of each item's menu items is the one given the check mark.
+                action.getMenuItems()[index].setSelected(false);
             }
 
             // Pick the menu item for the atom's current setting; values above 10 leave no item checked
             if(atom.getExplicitHydrogens() < 11)
             {
-                children.get(atom.getExplicitHydrogens() + 1).getMenuItems()[1].setSelected(true);
+                children.get(atom.getExplicitHydrogens() + 1).getMenuItems()[index].setSelected(true);
             }
         }
     }
