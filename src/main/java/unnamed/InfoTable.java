@@ -115,7 +115,7 @@ final class InfoTable {
                 if (text[i] != null) {
                     float start = x - 5F;
                     if (align[i] == 1) {
-                        start += widths[i] / 2 + best;
+                        start -= best / 2 + widths[i] / 2;
                     } else if (align[i] == 2) {
                         start -= widths[i];
                     } else if (align[i] == 0) {
