@@ -155,7 +155,7 @@ public final class IonFormulaParser {
                                         new SmilesParser();
                                         Molecule3 sub = SmilesParser.parseSmiles(new Atom3(fml));
                                         HashMap pfc = parseFormula(fml, sub);
-                                        if (pfc.containsKey(e)) {
+                                        if (pfc.get(e) != null) {
                                             charges.put(e, ((Integer) pfc.get(e)).intValue() + ((Integer) POLYATOMIC_CHARGES.get(fml)).intValue());
                                             found = true;
                                             break;
@@ -172,7 +172,7 @@ public final class IonFormulaParser {
             }
 
             // A single unknown element takes whatever balances the rest; for example in Na2SO4
-            // with Na +1 and O -2, S gets -(2 - 8)/1 + 0 = +6. Integer division rounds toward
+            // with Na +1 and O -2, S gets (0 - (2 - 8))/1 = +6. Integer division rounds toward
             // zero.
             if (unmarkedElements.size() == 1) {
                 int sum = 0;
@@ -186,7 +186,7 @@ public final class IonFormulaParser {
                 }
 
                 Element2 e = (Element2) unmarkedElements.get(0);
-                charges.put(e, (-sum / counts[elements.indexOf(e)]) + charge);
+                charges.put(e, (charge - sum) / counts[elements.indexOf(e)]);
             } else if (unmarkedElements.size() > 1) {
                 for (Iterator i = unmarkedElements.iterator(); i.hasNext();) {
                     Element2 e = (Element2) i.next();
