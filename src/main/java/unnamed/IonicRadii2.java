@@ -82,7 +82,7 @@ public final class IonicRadii2
 
         // Every radius literal is a double in ångströms. For example, 0.61 here becomes a Measure
         // of 0.61 Å when it is stored.
-        addRadius(Element2.ALUMINUM, 3, 3, SpinState.NONE, null, 0.61);
+        addRadius(Element2.ALUMINUM, 3, 6, SpinState.NONE, null, 0.61);
         addRadius(Element2.ALUMINUM, 3, 4, SpinState.NONE, null, 0.47);
         addRadius(Element2.ALUMINUM, 3, 5, SpinState.NONE, null, 0.56);
 
@@ -162,8 +162,8 @@ public final class IonicRadii2
         addRadius(Element2.COBALT, 3, 6, SpinState.LOW, null, 0.61);
         addRadius(Element2.COBALT, 3, 6, SpinState.HIGH, null, 0.69);
 
-        addRadius(Element2.CHROMIUM, 2, 6, SpinState.NONE, null, 0.81);
-        addRadius(Element2.CHROMIUM, 2, 6, SpinState.NONE, null, 0.90);
+        addRadius(Element2.CHROMIUM, 2, 6, SpinState.LOW, null, 0.81);
+        addRadius(Element2.CHROMIUM, 2, 6, SpinState.HIGH, null, 0.90);
         addRadius(Element2.CHROMIUM, 3, 6, SpinState.NONE, null, 0.70);
         addRadius(Element2.CHROMIUM, 4, 4, SpinState.NONE, null, 0.52);
         addRadius(Element2.CHROMIUM, 4, 6, SpinState.NONE, null, 0.63);
