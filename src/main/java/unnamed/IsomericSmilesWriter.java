@@ -505,7 +505,7 @@ public class IsomericSmilesWriter extends SmilesWriter
       if (bond == null && data.get(1) == BondType2.SINGLE && isAromatic(atom) && isAromatic(openingAtom))
         ringBond.setOrder(BondType2.RESONANCE);
       if (direction != null)
-        bondDirections.put(ringBond, new Object[] {openingAtom, direction});
+        bondDirections.put(ringBond, new Object[] {atom, direction});
 
       Object place = ringPlaces.remove(ringId);
       if (chiralOrder.containsKey(openingAtom))
