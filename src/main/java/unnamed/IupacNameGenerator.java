@@ -548,15 +548,19 @@ public final class IupacNameGenerator {
 			if (complete) {
 				// Breadth-first walk over the name tree; each nesting level adds one '*' to the locants
 				ArrayDeque arrayDeque = new ArrayDeque();
+				ArrayDeque levels = new ArrayDeque();
 				arrayDeque.offer(context.getResult());
-				int depth = 0;
+				levels.offer(Integer.valueOf(0));
 				while (!arrayDeque.isEmpty()) {
 					AtomChain chain = (AtomChain) arrayDeque.poll();
+					int depth = ((Integer) levels.poll()).intValue();
+					boolean counted = chain.getRing() == null || chain.getRing().getAcidName() != null;
 					Iterator it = chain.iterator();
 					while (it.hasNext()) {
 						ResultNode node = (ResultNode) it.next();
 						for (AtomChain child : (ArrayList<AtomChain>) node.getChildren()) {
                             arrayDeque.offer(child);
+                            levels.offer(Integer.valueOf(counted ? depth + 1 : depth));
                         }
 					}
 					// Ring chains without an attachment get no locants and do not increase the
@@ -566,7 +570,6 @@ public final class IupacNameGenerator {
 						for (int n = 0; n < depth; n++) {
                             stars.append('*');
                         }
-						depth = depth + 1;
 						if (chain.getRing() == null || chain.getRing().getAcidName() == null) {
 							for (ResultNode resultNode : (Iterable<ResultNode>) chain) {
 								if (context.getCopyMap().containsKey(resultNode.getOrigin())) {
@@ -4099,6 +4102,7 @@ public final class IupacNameGenerator {
                 markBenzeneAbsorbed(((ResultNode)chain.get(((Integer)methylIndices.get(0)).intValue())).getOrigin());
                 markBenzeneAbsorbed(((ResultNode)chain.get(((Integer)methylIndices.get(1)).intValue())).getOrigin());
                 markBenzeneAbsorbed(((ResultNode)chain.get(((Integer)methylIndices.get(2)).intValue())).getOrigin());
+                mseIndex = 0;
                 c.setName("mesitylen", "mesit");
             }
 
@@ -5601,9 +5605,10 @@ public final class IupacNameGenerator {
         if (implied) {
             for (Iterator prefixIt = hantzsch.parts.iterator(); prefixIt.hasNext();) {
                 FunctionalGroupNode s = (FunctionalGroupNode) prefixIt.next();
-                // Needs every prefix to have a parent, which holds only when implied was set in
-                // the added-hydrogen pass.
-                chain.getLists().getAddedHydrogens().addAll(s.getParent().getMembers());
+                // Only the prefixes given a parent in the added-hydrogen pass have one.
+                if (s.getParent() != null) {
+                    chain.getLists().getAddedHydrogens().addAll(s.getParent().getMembers());
+                }
             }
         }
         chain.getLists().getSaturatedBonds().addAll(hPrefix.getMembers());
