@@ -641,13 +641,12 @@ public final class IupacNames
 					for (FunctionalGroup fg : (ArrayList<FunctionalGroup>) FunctionalGroup.allGroups)
 						possibles.add(fg.getName());
 					
-					// Fills the candidate list with group names and the prefixes for zero to nine;
-					// zero contributes an empty String, which matches at every position and so
-					// marks any letter as a match.
+					// Fills the candidate list with group names and the prefixes for one to nine;
+					// zero is left out because its prefix is an empty String.
 					try
 					{
-						// Also add the multiplicative prefixes for zero to nine.
-						for (int jj = 0; jj < 10; jj++)
+						// Also add the multiplicative prefixes for one to nine.
+						for (int jj = 1; jj < 10; jj++)
 							possibles.add(multiplicativePrefix(jj, "di"));
 					}
 					
