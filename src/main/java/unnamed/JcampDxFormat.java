@@ -265,6 +265,12 @@ public final class JcampDxFormat extends BaseDocument {
                 currentValue.append(temp).append('\n');
             }
         }
+        if (currentHeader != null && HeaderTag.tagsByKey.containsKey(currentHeader)) {
+            if (HeaderTag.tagsByKey.get(currentHeader) == HeaderTag.TITLE) {
+                spectrumBuilder.reset();
+            }
+            ((HeaderTag) HeaderTag.tagsByKey.get(currentHeader)).parse(currentValue.toString(), this);
+        }
 
         // Spectra left with no points are removed. The loop walks backwards so that removing an
         // item does not shift the indexes still to be visited.
