@@ -97,12 +97,12 @@ public final class KabschRotation extends PointCloudBase {
 		Matrix v = decomp.getV();
 		Matrix u = decomp.getU();
 		
-		Matrix R = u.multiply(v.transpose());
+		Matrix R = v.multiply(u.transpose());
 		
-		// A negative determinant means u·vᵀ is a reflection, not a proper rotation; putting d
-		// between u and vᵀ negates the last singular direction and restores determinant +1.
+		// A negative determinant means v·uᵀ is a reflection, not a proper rotation; putting d
+		// between v and uᵀ negates the last singular direction and restores determinant +1.
 		if (R.determinant() < 0)
-			R = u.multiply(d).multiply(v.transpose());
+			R = v.multiply(d).multiply(u.transpose());
 		
 		if (allowFlip) {
 			List<Matrix> reflectedPoints = new ArrayList<>(atomMapping.size());
@@ -116,10 +116,10 @@ public final class KabschRotation extends PointCloudBase {
 			v = decomp.getV();
 			u = decomp.getU();
 
-			Matrix reflectedR = u.multiply(v.transpose());
+			Matrix reflectedR = v.multiply(u.transpose());
 			
 			if (reflectedR.determinant() < 0)
-				reflectedR = u.multiply(d).multiply(v.transpose());
+				reflectedR = v.multiply(d).multiply(u.transpose());
 			
 			double unflippedRmsd = 0;
 			double flippedRmsd = 0;
