@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -135,6 +136,11 @@ class MoleculeFormatsJobTest {
 		assertEquals(1, matches("c1ccccc1", "c1ccccc1"));
 		// A recursive pattern inside a recursive pattern
 		assertEquals(1, matches("CCO", "[$([OX2][$(C[#6])])]"));
+		// the MMFF types rest on SMARTS too: each type's pattern is parsed as the types load
+		TorsionAccumulator mmff = new TorsionAccumulator(false);
+		mmff.setMolecule(only(open(FileFormat.SMILES, "t.smi", "CCO")));
+		assertDoesNotThrow(mmff::initializeMatrices);
+		assertEquals(3, mmff.getAtoms().length);
 
 		assertEquals(-0.0014, (Double) new AlogP98Descriptor().compute(only(open(FileFormat.SMILES, "e.smi", "CCO"))), 0.01);
 		assertEquals(1.687, (Double) new AlogP98Descriptor().compute(only(open(FileFormat.SMILES, "b.smi", "c1ccccc1"))), 0.01);
