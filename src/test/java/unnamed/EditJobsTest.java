@@ -405,6 +405,13 @@ class EditJobsTest {
 		click("Edit", "All");
 		click("Content", "Frame", "Rectangle");
 		assertEquals(1, app.getDocument().getItems().size());
+		// Align Bond with the frame alone selected, no bond: nothing turns
+		String framed = positions();
+		MainWindowFixture.onEdt(() -> {
+			app.getRenderer().setSelection(null, new ArrayList<>(app.getDocument().getItems()));
+			new BondAlignAction(app, KeyEvent.VK_UP).execute();
+		});
+		assertEquals(framed, positions());
 		// molecules pasted from SMILES lie flat, as the bond order (kept only among flat bonds) needs
 		assertTrue(app.getDocument().getAtoms().stream().allMatch(a -> a.getLocation().z == 0));
 		DrawableBond last = app.getDocument().getBonds().get(app.getDocument().getBonds().size() - 1);

@@ -186,6 +186,12 @@ class ReactionsSpectraTest {
 		click("Edit", "Select", "All");
 		click("Reaction", "Dissolve Reactions");
 		assertTrue(arrow.getReactants().isEmpty() && arrow.getProducts().isEmpty());
+		// Balance Reaction on the products alone cannot balance, and leaves the arrow empty
+		MainWindowFixture.onEdt(() -> app.getRenderer().setSelection(new ArrayList<>(app.getDocument().getAtoms().stream()
+				.filter(a -> a.getPosition2f().x > Math.max(arrow.getStart().x, arrow.getEnd().x)).toList()), new ArrayList<>(List.of(arrow))));
+		click("Reaction", "Balance Reaction...");
+		assertTrue(lastDialog().startsWith("Equation cannot be Balanced"), lastDialog());
+		assertTrue(arrow.getReactants().isEmpty() && arrow.getProducts().isEmpty());
 		click("Edit", "Select", "All");
 		click("Reaction", "Build Implied Reaction");
 		assertEquals(2, arrow.getReactants().size());

@@ -88,6 +88,11 @@ class ToolsShapesTextTest {
 			click(700, 300);
 		});
 		assertEquals(9, curve.getPoints().size());
+		// painted with an end arrow, the curve keeps its points (its last anchor lies on its control)
+		curve.setEndArrow(new Arrow());
+		Object control = new javax.vecmath.Point2f((javax.vecmath.Point2f) curve.getPoints().get(6));
+		MainWindowFixture.onEdt(() -> curve.paint(new java.awt.image.BufferedImage(800, 600, java.awt.image.BufferedImage.TYPE_INT_RGB).createGraphics()));
+		assertEquals(control, curve.getPoints().get(6));
 		int shapes = app.getDocument().getShapes().size();
 
 		// "H2O" typed with Interpret Chemically on becomes an atom label with a subscript 2
