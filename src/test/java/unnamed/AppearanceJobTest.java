@@ -271,6 +271,14 @@ class AppearanceJobTest {
 		click("View", "Drawing Aids", "Background", "Grid", "Every Inch");
 		assertTrue(ViewWorkspaceLayout.inchGuidelines.value);
 		assertFalse(ViewWorkspaceLayout.cmGuidelines.value);
+		// the bonds' guidelines painted while an atom is hovered and no bond is being drawn (the missing start atom stopped the painting)
+		click("View", "Drawing Aids", "Bonds", "Show Parallel Guidelines");
+		MainWindowFixture.onEdt(() -> {
+			app.getDocument().getToolState().hovered = (Atom3) app.getDocument().getAtoms().get(0);
+			javax.swing.JComponent sketch = app.getViewerContext().getSketchPanel();
+			sketch.paint(new BufferedImage(sketch.getWidth(), sketch.getHeight(), BufferedImage.TYPE_INT_RGB).createGraphics());
+			app.getDocument().getToolState().hovered = null;
+		});
 		click("View", "Drawing Aids", "Switch Off All Drawing Aids");
 		assertFalse(ViewWorkspaceLayout.crosshairs.value || ViewWorkspaceLayout.inchGuidelines.value);
 		// and the grid item is no longer checked

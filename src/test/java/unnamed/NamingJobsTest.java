@@ -317,6 +317,9 @@ class NamingJobsTest {
 			// the atoms a label stands for are bonded in one molecule (path counts of the kappa index)
 			assertEquals(t[4], value("Topological", "Kappa Shape Indexes", "\u00b9\u039a"));
 		}
+		// a thiol's sulfur: its valence delta divides by the electrons outside its valence shell (the hydrogen was taken off them)
+		paste("CS", "SMILES");
+		assertEquals("2.342", value("Topological", "Chi Molecular Connectivity Indexes", "\u2070\u03a7v"));
 		paste("CCO", "SMILES");
 		assertEquals("C2H6O", value("Constitutional", "Molecular Formula"));
 		assertEquals("46.068 u", value("Constitutional", "Molecular Mass"));

@@ -426,6 +426,16 @@ class StructureJobsTest {
 		return found;
 	}
 
+	/** Job 30: a fragment that one outside atom joins twice is not collapsed (the label kept one of the two bonds). */
+	@Test
+	void collapseRefusesAFragmentJoinedTwiceByOneAtom() throws Exception {
+		paste("C1CCCCC1");
+		MainWindowFixture.onEdt(() -> app.getRenderer().setSelection(new ArrayList<>(atoms().subList(0, 5)), null));
+		click("Structure", "Collapse to Label");
+		assertTrue(lastDialog().startsWith("Cannot Collapse"), lastDialog());
+		assertEquals(6, atoms().size());
+	}
+
 	/** Job 30: benzoic acid's carboxyl and toluene's phenyl collapsed to labels and expanded again; an abbreviation added; the recognized ones listed. */
 	@Test
 	void abbreviations() throws Exception {
