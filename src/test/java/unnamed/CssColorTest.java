@@ -29,6 +29,9 @@ class CssColorTest {
 		assertEquals(Color.BLACK, new CssColor("#12345"));
 		assertEquals(Color.BLACK, new CssColor(""));
 		assertEquals(Color.BLACK, new CssColor((String) null));
+		// rgb text with too few components or with percentages gives black as well
+		assertEquals(Color.BLACK, new CssColor("rgb(10,20)"));
+		assertEquals(Color.BLACK, new CssColor("rgb(10%,20%,30%)"));
 	}
 
 	@Test

@@ -392,6 +392,27 @@ class EditJobsTest {
 		assertTrue(warnings.get(1).contains("Please provide both a width and height."), warnings.toString());
 		assertTrue(warnings.get(3).contains("Please enter nonzero values."), warnings.toString());
 		assertEquals(2 * length, bondLength(), 0.05 * length);
+		// percent picked again in the unit box keeps the typed values: 50 % halves the bonds
+		MainWindowFixture.dialogHandler = d -> {
+			try {
+				if (d instanceof ScaleDialog) {
+					ScaleDialog sd = (ScaleDialog) d;
+					sd.widthUnitBox.setSelectedIndex(3);
+					sd.widthField.setText("50");
+					sd.heightField.setText("50");
+					sd.widthUnitBox.setSelectedIndex(3);
+					find(d, AbstractButton.class).stream().filter(b -> "Scale".equals(b.getText())).findFirst().get().doClick(0);
+				}
+			} finally {
+				d.dispose();
+			}
+		};
+		try {
+			click("Content", "Scale...");
+		} finally {
+			MainWindowFixture.dialogHandler = Dialog::dispose;
+		}
+		assertEquals(length, bondLength(), 0.05 * length);
 		click("Content", "Align", "Left Edges");
 		List<Molecule4> molecules = app.getDocument().getMolecules();
 		assertEquals(left(molecules.get(0)), left(molecules.get(1)), 0.01);

@@ -75,4 +75,10 @@ class ElementDataTest {
 		assertEquals(Element2.FLUORINE, top);
 		assertNull(Element2.HELIUM.getMeasureSettings().getPauling().getMeasure());
 	}
+
+	@Test
+	void cesiumHasTheTabulatedAllredRochowElectronegativity() {
+		ElectronegativityData.loadElectronegativities();
+		assertEquals(0.86, value(Element2.CESIUM.getElectronegativity().getAllredRochow()), 0);
+	}
 }

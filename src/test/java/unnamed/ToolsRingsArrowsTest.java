@@ -198,6 +198,11 @@ class ToolsRingsArrowsTest {
 		assertEquals(bond, pusher.getSource());
 		assertEquals(atom, pusher.getTarget());
 		assertEquals(2, pusher.getMode());
+		// with the Cambridge Swoop hint and no intermediate atom it swoops through the bond's start atom
+		IntSetting swoop = DefaultRenderOptions.instance.renderPusherNucleophileHint.copy();
+		swoop.value = 2;
+		swoop.updateFrom(pusher);
+		assertDoesNotThrow(() -> MainWindowFixture.onEdt(() -> sketch.paint(new BufferedImage(500, 500, BufferedImage.TYPE_INT_RGB).createGraphics())));
 		// an atom mapping dragged from one atom to another
 		tool("Atom Mapping");
 		Atom2 first = (Atom2) atoms().get(0);
