@@ -8,6 +8,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 import javax.measure.Measure;
+import javax.measure.unit.SI;
+import javax.measure.unit.Unit;
 
 import org.junit.jupiter.api.Test;
 
@@ -80,5 +82,11 @@ class ElementDataTest {
 	void cesiumHasTheTabulatedAllredRochowElectronegativity() {
 		ElectronegativityData.loadElectronegativities();
 		assertEquals(0.86, value(Element2.CESIUM.getElectronegativity().getAllredRochow()), 0);
+	}
+
+	@Test
+	void thermalExpansionIsInMillionthsPerKelvin() {
+		ElementPropertyLoader.loadElementProperties();
+		assertEquals(46e-6, Element2.LITHIUM.getThermalExpansion().getMeasure().doubleValue(Unit.ONE.divide(SI.KELVIN)), 1e-9);
 	}
 }

@@ -202,6 +202,17 @@ class ImagesPrintJobTest {
 		assertEquals(0, Arrays.stream(selected.getRGB(0, 0, selected.getWidth(), selected.getHeight(), null, 0, selected.getWidth())).filter(p -> p == ring).count());
 	}
 
+	/** GIF has no partial transparency: a half-transparent red pixel is merged with white, not turned grey. */
+	@Test
+	void gifMergesSemiTransparentPixelsWithWhite() {
+		GifFormat gif = new GifFormat();
+		gif.colorSpace.value = true;
+		BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
+		image.setRGB(0, 0, new Color(255, 0, 0, 128).getRGB());
+		gif.postProcessImage(image);
+		assertEquals(new Color(255, 127, 127).getRGB(), image.getRGB(0, 0));
+	}
+
 	/** A picture without a drawing in it: a colour gradient. */
 	static Path photo() throws Exception {
 		BufferedImage photo = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);

@@ -147,6 +147,14 @@ class MoleculeFormatsJobTest {
 	}
 
 	@Test
+	void gasteigerChargesAddUpToTheFormalCharge() throws Exception {
+		float sum = 0;
+		for (float q : new GasteigerChargeProvider().computeValues(only(open(FileFormat.SMILES, "m.smi", "C[NH3+]"))))
+			sum += q;
+		assertEquals(1f, sum, 1e-4);
+	}
+
+	@Test
 	void readersReportTheirOwnErrors() throws Exception {
 		SmilesWriter ring = (SmilesWriter) open(FileFormat.SMILES, "ring.smi", "C1CC");
 		assertEquals("There are unclosed rings", ((Problem) ring.sortItems().get(0)).message);

@@ -496,6 +496,10 @@ class NamingJobsTest {
 		paste("OCCC(=O)O", "SMILES");
 		answering("Highlight Functional Groups", ertl, "Structure", "Highlight Functional Groups...");
 		assertEquals(List.of("1", "1"), legend());
+		// an acetal carbon is one group with its two oxygens
+		paste("CC(OC)OC", "SMILES");
+		answering("Highlight Functional Groups", ertl, "Structure", "Highlight Functional Groups...");
+		assertEquals(List.of("1"), legend());
 
 		// Content > Highlight and the chemistry bar's Structure Highlighter mark the selection.
 		paste("CCO", "SMILES");

@@ -42,4 +42,12 @@ class SpacingReducerTest {
 		reducer.setPoints(null);
 		assertTrue(reducer.getSimplified().isEmpty());
 	}
+
+	@Test
+	void greedyKeepsCornersFartherThanItsTolerance() {
+		ArrayList steps = new ArrayList(List.of(new Point2f(0, 0), new Point2f(20, 0), new Point2f(20, 20), new Point2f(40, 20)));
+		GreedySimplifier greedy = new GreedySimplifier();
+		greedy.setPoints(steps);
+		assertEquals(steps, greedy.getSimplified());
+	}
 }
