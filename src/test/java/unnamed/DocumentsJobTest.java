@@ -202,6 +202,9 @@ class DocumentsJobTest {
 		open(write("benzene.smi", "c1ccccc1\n"));
 		saveAndOpen(FileFormat.MMD);
 		assertEquals("[2, 2, 2, 2, 2, 2]", Files.readAllLines(dir.resolve("written_MMD.mmd")).stream().skip(1).map(l -> l.trim().split(" +")[0]).collect(java.util.stream.Collectors.toList()).toString());
+		// a blank line in a HyperChem file is passed over (the read stopped at it)
+		open(write("blank.hin", Files.readString(dir.resolve("written_HIN.hin")).replaceFirst("\n", "\n\n")));
+		assertEquals("3 atoms 2 bonds", counts());
 	}
 
 	@Test

@@ -103,6 +103,9 @@ class MoleculeFormatsJobTest {
 			String back = save(FileFormat.SMILES, open(FileFormat.MOL, "out.mol", mol).getPages()).trim();
 			assertEquals(smiles.replace("C(=O)O", ""), back.replace("C(=O)O", "").replace("C(O)=O", ""), mol);
 		}
+		// a '/' at a ring closure is read from the closing atom: this 2-butene is trans (it was read cis)
+		String butene = save(FileFormat.SMILES, open(FileFormat.SMILES, "butene.smi", "C1.C/C=C/1").getPages()).trim();
+		assertTrue(butene.equals("C/C=C/C") || butene.equals("C\\C=C\\C"), butene);
 		// L-alanine is S; the ring of the center is read from the drawn wedge.
 		Molecule4 alanine = only(open(FileFormat.SMILES, "ala.smi", "N[C@@H](C)C(=O)O"));
 		assertEquals(Chirality.CHIRAL_CIP_SINESTRA, new TetrahedralStereo((Atom2) alanine.getAtoms().get(1)).getCipConfiguration());

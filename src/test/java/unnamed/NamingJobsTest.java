@@ -197,6 +197,10 @@ class NamingJobsTest {
 		paste("CC(C)(OO)c1ccccc1", "SMILES");
 		menu("Edit", "All");
 		assertEquals("[1-(Hydroperoxy)-1-methylethyl]benzene", new IupacNameGenerator().nameMolecule(app.getRenderer().getSelectedMolecules().get(0)));
+		// the methyls taken into mesitylene are not numbered again: its phenol's OH is at 2 (it was 1-Mesitylenol)
+		paste("Cc1cc(C)c(O)c(C)c1", "SMILES");
+		menu("Edit", "All");
+		assertEquals("2-Mesitylenol", new IupacNameGenerator().nameMolecule(app.getRenderer().getSelectedMolecules().get(0)));
 	}
 
 	@Test
@@ -320,6 +324,12 @@ class NamingJobsTest {
 		// a thiol's sulfur: its valence delta divides by the electrons outside its valence shell (the hydrogen was taken off them)
 		paste("CS", "SMILES");
 		assertEquals("2.342", value("Topological", "Chi Molecular Connectivity Indexes", "\u2070\u03a7v"));
+		// Joback's groups: an aldehyde's heat capacity per mole and kelvin (it was thousands, in J*K/mol), a nitrile's
+		// critical pressure
+		paste("CC=O", "SMILES");
+		assertEquals("55.981 J/(molK)", value("Physicochemical", "Heat Capacity (ideal gas, at 298K)"));
+		paste("CC#N", "SMILES");
+		assertEquals("48.562 bar", value("Physicochemical", "Critical Pressure"));
 		paste("CCO", "SMILES");
 		assertEquals("C2H6O", value("Constitutional", "Molecular Formula"));
 		assertEquals("46.068 u", value("Constitutional", "Molecular Mass"));

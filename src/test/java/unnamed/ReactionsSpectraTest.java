@@ -148,6 +148,11 @@ class ReactionsSpectraTest {
 		typed[0] = "H2 = O2";
 		withDialogs(typeAndBalance, "Reaction", "Balance Reaction...");
 		assertTrue(lastDialog().startsWith("Equation cannot be Balanced") && lastDialog().contains("H is missing"), lastDialog());
+
+		// the oxidation states it reads: thiosulfate's sulfur is +2 (it was +1), sodium cyanide is read (it threw)
+		IonFormulaParser ions = new IonFormulaParser();
+		assertEquals(2, ions.parseFormula("S2O3-2", SmilesParser.parseSmiles(new Atom3("S2O3"))).get(Element2.SULFUR));
+		assertEquals(1, ions.parseFormula("NaCN", SmilesParser.parseSmiles(new Atom3("NaCN"))).get(Element2.SODIUM));
 	}
 
 	/** Job 42: an RXN file of ethanol + acetic acid, cleaned and given its stoichiometry table. */

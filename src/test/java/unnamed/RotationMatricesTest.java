@@ -35,4 +35,19 @@ class RotationMatricesTest {
 		assertTurns(m, new double[] { 0, 0, 1 }, new double[] { 0.6, 0, 0.8 });
 		assertTurns(RotationMatrices.trackballRotation(5, 5, new Point2f(7, 7), 7, 7, 10), new double[] { 1, 2, 3 }, new double[] { 1, 2, 3 });
 	}
+
+	@Test
+	void kabschTurnsTheValuePointsOntoTheKeyPoints() {
+		MainWindowFixture.configureAsMain();
+		// each value point is its key point turned a quarter about z
+		java.util.HashMap<Atom2, Atom2> pairs = new java.util.HashMap<>();
+		for (float[] k : new float[][] { { 1, 0, 0 }, { 0, 2, 0 }, { 0, 0, 3 } })
+			pairs.put(new Atom3("C", k[0], k[1], k[2]), new Atom3("C", -k[1], k[0], k[2]));
+		KabschRotation kabsch = new KabschRotation();
+		kabsch.setAllowFlip(false);
+		// the value (0, 1, 0) goes back to the key (1, 0, 0) (it went to (-1, 0, 0))
+		Matrix v = kabsch.computeRotation(pairs).multiply(new Matrix(new double[] { 0, 1, 0 }, 3));
+		for (int i = 0; i < 3; i++)
+			assertEquals(i == 0 ? 1 : 0, v.get(i, 0), 1e-5, "coordinate " + i);
+	}
 }
