@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -102,6 +103,9 @@ class MoleculeFormatsJobTest {
 			String back = save(FileFormat.SMILES, open(FileFormat.MOL, "out.mol", mol).getPages()).trim();
 			assertEquals(smiles.replace("C(=O)O", ""), back.replace("C(=O)O", "").replace("C(O)=O", ""), mol);
 		}
+		// a '/' at a ring closure is read from the closing atom: this 2-butene is trans (it was read cis)
+		String butene = save(FileFormat.SMILES, open(FileFormat.SMILES, "butene.smi", "C1.C/C=C/1").getPages()).trim();
+		assertTrue(butene.equals("C/C=C/C") || butene.equals("C\\C=C\\C"), butene);
 		// L-alanine is S; the ring of the center is read from the drawn wedge.
 		Molecule4 alanine = only(open(FileFormat.SMILES, "ala.smi", "N[C@@H](C)C(=O)O"));
 		assertEquals(Chirality.CHIRAL_CIP_SINESTRA, new TetrahedralStereo((Atom2) alanine.getAtoms().get(1)).getCipConfiguration());
@@ -135,9 +139,22 @@ class MoleculeFormatsJobTest {
 		assertEquals(1, matches("c1ccccc1", "c1ccccc1"));
 		// A recursive pattern inside a recursive pattern
 		assertEquals(1, matches("CCO", "[$([OX2][$(C[#6])])]"));
+		// the MMFF types rest on SMARTS too: each type's pattern is parsed as the types load
+		TorsionAccumulator mmff = new TorsionAccumulator(false);
+		mmff.setMolecule(only(open(FileFormat.SMILES, "t.smi", "CCO")));
+		assertDoesNotThrow(mmff::initializeMatrices);
+		assertEquals(3, mmff.getAtoms().length);
 
 		assertEquals(-0.0014, (Double) new AlogP98Descriptor().compute(only(open(FileFormat.SMILES, "e.smi", "CCO"))), 0.01);
 		assertEquals(1.687, (Double) new AlogP98Descriptor().compute(only(open(FileFormat.SMILES, "b.smi", "c1ccccc1"))), 0.01);
+	}
+
+	@Test
+	void gasteigerChargesAddUpToTheFormalCharge() throws Exception {
+		float sum = 0;
+		for (float q : new GasteigerChargeProvider().computeValues(only(open(FileFormat.SMILES, "m.smi", "C[NH3+]"))))
+			sum += q;
+		assertEquals(1f, sum, 1e-4);
 	}
 
 	@Test

@@ -148,6 +148,11 @@ class ReactionsSpectraTest {
 		typed[0] = "H2 = O2";
 		withDialogs(typeAndBalance, "Reaction", "Balance Reaction...");
 		assertTrue(lastDialog().startsWith("Equation cannot be Balanced") && lastDialog().contains("H is missing"), lastDialog());
+
+		// the oxidation states it reads: thiosulfate's sulfur is +2 (it was +1), sodium cyanide is read (it threw)
+		IonFormulaParser ions = new IonFormulaParser();
+		assertEquals(2, ions.parseFormula("S2O3-2", SmilesParser.parseSmiles(new Atom3("S2O3"))).get(Element2.SULFUR));
+		assertEquals(1, ions.parseFormula("NaCN", SmilesParser.parseSmiles(new Atom3("NaCN"))).get(Element2.SODIUM));
 	}
 
 	/** Job 42: an RXN file of ethanol + acetic acid, cleaned and given its stoichiometry table. */
@@ -185,6 +190,12 @@ class ReactionsSpectraTest {
 		// by their side of the arrow
 		click("Edit", "Select", "All");
 		click("Reaction", "Dissolve Reactions");
+		assertTrue(arrow.getReactants().isEmpty() && arrow.getProducts().isEmpty());
+		// Balance Reaction on the products alone cannot balance, and leaves the arrow empty
+		MainWindowFixture.onEdt(() -> app.getRenderer().setSelection(new ArrayList<>(app.getDocument().getAtoms().stream()
+				.filter(a -> a.getPosition2f().x > Math.max(arrow.getStart().x, arrow.getEnd().x)).toList()), new ArrayList<>(List.of(arrow))));
+		click("Reaction", "Balance Reaction...");
+		assertTrue(lastDialog().startsWith("Equation cannot be Balanced"), lastDialog());
 		assertTrue(arrow.getReactants().isEmpty() && arrow.getProducts().isEmpty());
 		click("Edit", "Select", "All");
 		click("Reaction", "Build Implied Reaction");
