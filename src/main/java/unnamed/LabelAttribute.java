@@ -154,6 +154,10 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
 
   public final void setParent(DocumentModel parent) {
     this.parent = parent;
+    if (parent instanceof DrawableBond && offset == null) {
+      offset = new Point2f();
+      updateOffset();
+    }
   }
 
   public void setPosition(float x, float y) {
@@ -283,9 +287,11 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
       g2.setColor(this.highlighted ? Preferences.colorSelected.value : Preferences.colorHover.value);
       g2.draw(new Ellipse2D.Float(xL, yL, diam, diam));
       g2.setColor(GraphicsUtils.translucent(Preferences.colorHover.value, 128));
-      // This requires a non-null parent; the anchor of the parent is filled as a translucent disc.
-      Point3f anchor = parent.getAnchor();
-      g2.fill(new Ellipse2D.Float(anchor.x - diam / 2f, anchor.y - diam / 2f, diam, diam));
+      // When there is a parent, the anchor of the parent is filled as a translucent disc.
+      if (parent != null) {
+        Point3f anchor = parent.getAnchor();
+        g2.fill(new Ellipse2D.Float(anchor.x - diam / 2f, anchor.y - diam / 2f, diam, diam));
+      }
     }
   }
 
