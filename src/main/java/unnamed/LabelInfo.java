@@ -13,7 +13,7 @@ public final class LabelInfo implements Comparable {
 	private final List<PropertyValue> labels = new ArrayList<>();
 
 	public LabelInfo(PropertyValue reference) {
-		addLabel(reference);
+		labels.add(normalize(reference));
 	}
 
 	/**
