@@ -118,7 +118,7 @@ public final class LicenseUpdateRequest extends LicenseRequest {
                     }
                 }
 
-                if (versionDiffers && Preferences.checkUpdatesDuringSplash.value) {
+                if (versionDiffers && (Preferences.checkUpdatesDuringSplash.value || this.forceCheck)) {
                     if (LicenseVerifier.institution.length() > 0 && !ConfigLoader.alertUpdateAvailable)
                         return;
                     UpdateItem manager = this.app.getWindow().getStatusBar().getHelpItems().getUpdateItem();
