@@ -357,7 +357,7 @@ public class LigandPathComparator extends SphereExplorer {
             Collections.sort(l1, Collections.reverseOrder());
             Collections.sort(l2, Collections.reverseOrder());
 
-            for (int i=0; i<l1.size(); i++) {
+            for (int i=0; i<Math.min(l1.size(), l2.size()); i++) {
                 LabelInfo link1 = (LabelInfo)l1.get(i);
                 LabelInfo link2 = (LabelInfo)l2.get(i);
                 int code = link1.compareWith(link2);
