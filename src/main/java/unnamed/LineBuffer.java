@@ -644,7 +644,7 @@ public final class LineBuffer {
 	 * @param compress
 	 */
 	public final void setCompressRepeats(boolean compress) {
-		this.compressRepeats = true;
+		this.compressRepeats = compress;
 	}
 
 	/**
@@ -672,7 +672,7 @@ public final class LineBuffer {
 	 * @param apply
 	 */
 	public final void setApplyAnchor(boolean apply) {
-		this.applyAnchor = true;
+		this.applyAnchor = apply;
 	}
 
 	/**
