@@ -25,8 +25,8 @@ public final class LineWrappingOutputStream extends FilterOutputStream {
     }
 
     public LineWrappingOutputStream(final OutputStream out, final int width) {
-        // The width argument is ignored; lines are always 80 bytes with CRLF breaks.
-        this(out, 80, "\r\n");
+        // Lines are width bytes long with CRLF breaks.
+        this(out, width, "\r\n");
     }
 
     @Override
