@@ -227,6 +227,10 @@ public final class Locant implements Comparable {
         return this.compareLocant(l) == 0;
     }
 
+    public final int hashCode() {
+        return this.toString().hashCode();
+    }
+
     public final int compareTo(Object o) {
         Locant l = (Locant) o;
         return this.compareLocant(l);
