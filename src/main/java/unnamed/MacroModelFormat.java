@@ -111,6 +111,7 @@ public final class MacroModelFormat extends BaseDocument {
                     this.bonds.addAll(update.getBonds());
                 }
             } else {
+                int blockStart = this.molecules.size();
                 for (int i = 0; i < numAtoms; i++) {
 					// Parsed field layout: 0 is the atom type, 1–12 are six (neighbour, order)
 					// pairs, 13–15 are x, y and z, 19 is the colour index and 20 is the charge.
@@ -130,7 +131,7 @@ public final class MacroModelFormat extends BaseDocument {
                     // already read are linked, so each bond is created once, from its later atom.
                     for (int j = 1; j < 13; j += 2) {
                         int bondTo = (Integer) atomLine.get(j);
-                        if (bondTo != 0 && bondTo < this.molecules.size()) this.bonds.add(new DrawableBond((Atom3) this.molecules.get(bondTo - 1), a, BondType2.fromOrderValue((Integer) atomLine.get(j + 1))));
+                        if (bondTo != 0 && blockStart + bondTo < this.molecules.size()) this.bonds.add(new DrawableBond((Atom3) this.molecules.get(blockStart + bondTo - 1), a, BondType2.fromOrderValue((Integer) atomLine.get(j + 1))));
                     }
                 }
             }
