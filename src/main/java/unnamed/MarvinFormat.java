@@ -72,8 +72,9 @@ public final class MarvinFormat extends CmlFormat {
 
     @Override
     public float toDisplayY(float y, boolean flip) {
-        // Divides by 0.055 rather than multiplying, so y = 5.5 gives 100, or -100 when flipped.
-        return (y / 0.055f) * (flip ? -1 : 1);
+        // Scales by 0.055 and negates when flip is set, so y = 100 gives 5.5, or -5.5 when
+        // flipped.
+        return 0.055f * y * (flip ? -1 : 1);
     }
 
     /* <------------------------------> */
