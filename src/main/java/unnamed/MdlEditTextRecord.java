@@ -53,9 +53,9 @@ public class MdlEditTextRecord extends MdlRecord {
         baos.write(new byte[] { 0x11, 0x00 });
         String family = dob.getDisplayFont().getFamily();
         // The family name fills a fixed 32-byte field and is zero-padded; names longer than 32
-        // characters overflow it.
+        // characters are truncated to fit it.
         byte[] familyBytes = new byte[32];
-        for (int i = 0; i < family.length(); i++) {
+        for (int i = 0; i < Math.min(family.length(), familyBytes.length); i++) {
           familyBytes[i] = (byte)family.charAt(i);
         }
         baos.write(familyBytes);
