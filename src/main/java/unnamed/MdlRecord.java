@@ -73,13 +73,13 @@ public class MdlRecord {
     if (values.isEmpty() && defaultType != 9) {
       addEntry(defaultType, defaultValue);
     }
-    // Tags above 0xFF are capped to 0xFF, and that byte is written a second time when the tag
+    // Tags above 0xFF are capped to 0xFF, and the offset above 0xFE follows when the tag
     // exceeds 0xFE.
     int shortByte = Math.min(tag, 0xFF);
     int longByte = tag - 0xFE;
     writeInt(out, shortByte, 1, big);
     if (longByte > 0) {
-      writeInt(out, shortByte, 1, big);
+      writeInt(out, longByte, 1, big);
     }
     if (tag == 0x3) {
       writeInt(out, 3, 2, big);
@@ -140,9 +140,8 @@ public class MdlRecord {
           writeInt(out, Float.floatToIntBits((Float)data), 4, big);
           break;
         case 3:
-          // The length byte holds the character count, so it matches the byte count only for
-          // single-byte characters.
-          writeInt(out, ((String)data).length(), 1, big);
+          // The length byte holds the encoded byte count of the string.
+          writeInt(out, ((String)data).getBytes().length, 1, big);
           out.write(((String)data).getBytes());
           break;
         case 4:
@@ -185,13 +184,16 @@ public class MdlRecord {
   }
 
   public final void writeText(BufferedWriter out) throws IOException {
-    // PolyPoints drops its first entry before text output, so calling this twice removes two.
-    if (this instanceof PolyPoints) {
-      typeCodes.remove(0);
-      values.remove(0);
+    // PolyPoints leaves its first entry out of text output without removing it from the record.
+    ArrayList textCodes = typeCodes;
+    ArrayList textValues = values;
+    if (this instanceof PolyPoints && !values.isEmpty()) {
+      textCodes = new ArrayList(typeCodes.subList(1, typeCodes.size()));
+      textValues = new ArrayList(values.subList(1, values.size()));
     }
-    if (values.isEmpty() && defaultType != 9) {
-      addEntry(defaultType, defaultValue);
+    if (textValues.isEmpty() && defaultType != 9) {
+      textCodes.add(defaultType);
+      textValues.add(defaultValue);
     }
     if (hasPrefix) {
       out.append('$');
@@ -202,12 +204,12 @@ public class MdlRecord {
     }
     out.append(' ');
     if (tag == 0x3) {
-      ((GraphicPrimitive)values.get(0)).writeText(out);
+      ((GraphicPrimitive)textValues.get(0)).writeText(out);
     }
     else {
-      for (int i = 0; i < typeCodes.size(); i++) {
-        int typeCode = (int)typeCodes.get(i);
-        Object data = values.get(i);
+      for (int i = 0; i < textCodes.size(); i++) {
+        int typeCode = (int)textCodes.get(i);
+        Object data = textValues.get(i);
         switch (typeCode) {
         case 0:
           if (data instanceof Pair) {
