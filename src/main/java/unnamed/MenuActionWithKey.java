@@ -14,7 +14,7 @@ public final class MenuActionWithKey extends MenuAction {
   public MenuActionWithKey(Workspace wkspce, String string, BooleanSetting modExt, KeyStroke ks) {
     super(wkspce, string, true);
     this.mode = modExt;
-    accelerator = null;
+    accelerator = ks;
   }
   
   @Override
