@@ -101,7 +101,7 @@ public final class MolFileFormat extends CtFileFormat {
     }
 
     public final void setAutoClose(boolean value) {
-        this.autoClose = false;
+        this.autoClose = value;
     }
 
     @Override
