@@ -150,12 +150,16 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 		// single/double bond increments (simple)
 		for(final Bond b : (ArrayList<Bond>) molecule.getBonds())
 		{
-			// The bond-increment lookups fail on a symbol unknown to the registry, even though the
-			// atom loop above tolerated it.
-			if(b.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue())
-				cmr += singleBondIncrements[((Element2) ElementRegistry.bySymbol.get(b.getAtom1().getSymbol())).getIndex()][((Element2) ElementRegistry.bySymbol.get(b.getAtom2().getSymbol())).getIndex()];
+			// A bond to a symbol unknown to the registry adds no increment and marks the result,
+			// as the atom loop above does.
+			final Element2 e1 = (Element2) ElementRegistry.bySymbol.get(b.getAtom1().getSymbol());
+			final Element2 e2 = (Element2) ElementRegistry.bySymbol.get(b.getAtom2().getSymbol());
+			if(e1 == null || e2 == null)
+				result = AtomTypes.sixthType;
+			else if(b.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue())
+				cmr += singleBondIncrements[e1.getIndex()][e2.getIndex()];
 			else if(b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() && (b.getAtom1().getBonds().size() == 1 || b.getAtom2().getBonds().size() == 1))
-				cmr += doubleBondIncrements[((Element2) ElementRegistry.bySymbol.get(b.getAtom1().getSymbol())).getIndex()][((Element2) ElementRegistry.bySymbol.get(b.getAtom2().getSymbol())).getIndex()];
+				cmr += doubleBondIncrements[e1.getIndex()][e2.getIndex()];
 
 			// Aromatic bonds add a fixed 0.0730 whatever their kekulized order.
 			if(b.isAromatic())
