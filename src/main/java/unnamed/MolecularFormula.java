@@ -185,14 +185,14 @@ public final class MolecularFormula extends AbstractDescriptor
 	}
 	
 	/**
-	 * Enables reduced molecular formula generation; the argument is not used.
+	 * Reduced vs non-reduced molecular formula generation.
 	 * 
 	 * @param reduced
-	 *            ignored
+	 *            new reduced formula setting
 	 */
 	public final void setReduced(boolean reduced)
 	{
-		this.reduced = true;
+		this.reduced = reduced;
 	}
 	
 	@Override
