@@ -343,14 +343,14 @@ public abstract class Molecule3 extends DrawableObject {
      * @return true if the hash differs or none was stored yet
      */
     public final boolean hasChanged(String key) {
-        // The hash is the sum of i * (x + y + z). Example: atoms whose coordinate sums are 1 and 2
-        // give 0 * 1 + 1 * 2 = 2. The first call for a key always stores the hash and returns
+        // The hash is the sum of (i + 1) * (x + y + z). Example: atoms whose coordinate sums are 1
+        // and 2 give 1 * 1 + 2 * 2 = 5. The first call for a key always stores the hash and returns
         // true.
         double hash = 0;
         for (int i = 0; i < atoms.size(); i++) {
             Atom2 atom = (Atom2) atoms.get(i);
             Point3f location = atom.getLocation();
-            hash += i * (location.x + location.y + location.z);
+            hash += (i + 1) * (location.x + location.y + location.z);
         }
         // Check for changes.
         if (!propertyHashes.containsKey(key) || hash != (Double) propertyHashes.get(key)) {
