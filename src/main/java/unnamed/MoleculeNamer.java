@@ -103,7 +103,7 @@ public final class MoleculeNamer
 			addPrimaryName("O=C(O)CCN", "\u03b2-alanine");
 			addPrimaryName("O=C(O)C(N)CCCNC(N)=N", "arginine");
 			addPrimaryName("O=C(O)C(N)CSCCC(N)C(=O)O", "cystathionine");
-			addPrimaryName("O=C(O)C(N)CSCCC(C)C(=O)O", "cystine");
+			addPrimaryName("O=C(O)C(N)CSSCC(N)C(=O)O", "cystine");
 			addPrimaryName("O=C(O)CN", "glycine");
 			addPrimaryName("C1NC(=CN=1)CC(C(O)=O)N", "histidine");
 			addPrimaryName("OCCC(N)C(O)=O", "homoserine");
