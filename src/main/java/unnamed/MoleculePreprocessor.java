@@ -126,6 +126,6 @@ public final class MoleculePreprocessor {
     }
 
     public final void setResolveStereo(boolean resolveStereo) {
-        this.resolveStereo = true;
+        this.resolveStereo = resolveStereo;
     }
 }
