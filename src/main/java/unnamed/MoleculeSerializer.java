@@ -1304,7 +1304,8 @@ public final class MoleculeSerializer extends BaseDocument {
                     writeTo.append(temp).append("\n\n");
                     writeTo.write(this.toJson(mols, otherItems).toString());
                 } catch (JsonException e) {
-                    e.printStackTrace();
+                    writeTo.close();
+                    throw e;
                 }
 
                 writeTo.close();
