@@ -131,8 +131,8 @@ public final class Multiplet2 extends Label {
                                                                    graphics.getFont());
         str = (new StringBuilder()).append(str).append(unit).toString();
 
-        // Reserves two label heights for the scale bar. The change to bounds.height is never
-        // restored in this method, so every paint shrinks the stored height further.
+        // Reserves two label heights for the scale bar. The stored height is restored at the
+        // end of this method.
         if (this.showLabel)
             bounds.height -= size.height << 1;
 
@@ -155,6 +155,7 @@ public final class Multiplet2 extends Label {
                 // 30 and 3 rows give delta 30 + 30/9, about 33.3.
                 float delta = yScale + yScale / (3 * count);
                 for (int i = 0; i < count; i++) {
+                    for (Signal s : (Signal[]) this.levels.get(i)) s.grouped = false;
                     for (int j = 0,
                                 temp1 = 0; j < ((Signal[]) this.levels.get(i)).length; j++) {
                         Signal signal = ((Signal[]) this.levels.get(i))[j];
@@ -193,8 +194,8 @@ public final class Multiplet2 extends Label {
                             float t = p;
 
                             // Signals already absorbed into an earlier group get no label of their
-                            // own. The grouped flag is set on shared Signal objects and never
-                            // cleared here, so grouping persists across paints and copies.
+                            // own. The grouped flag is set on shared Signal objects and is
+                            // cleared for each row before it is drawn.
                             if (!signal.grouped) {
                                 temp1 = 1;
 
@@ -386,6 +387,7 @@ public final class Multiplet2 extends Label {
             }
         }
 
+        bounds.height = height;
         graphics.translate(-bounds.x, -bounds.y);
     }
 
@@ -483,7 +485,7 @@ public final class Multiplet2 extends Label {
 
     /**
      * Resets the point range from infinities and overwrites minValue and maxValue with the first
-     * and last x, so points must be non-empty and sorted by x. midValue is not recomputed here.
+     * and last x, so points must be non-empty and sorted by x. midValue is recomputed from them.
      */
     public final void setPoints(float[][] pts) {
         this.points = pts;
@@ -495,6 +497,7 @@ public final class Multiplet2 extends Label {
         }
         this.minValue = pts[0][0];
         this.maxValue = pts[(pts.length - 1)][0];
+        this.midValue = (this.maxValue + this.minValue) / 2.0F;
     }
 
     public final void setLabels(ArrayList labels) {
