@@ -322,10 +322,12 @@ public final class NumericTextField extends AbstractNumberField
 				case '-': {
 					KeyEvent keyEvent = event;
 					NumericTextField field = this;
-					// Signs are rejected here whenever allowSign is set, but the lines below still
-					// run.
-					if (allowSign)
+					// Signs are rejected here whenever allowSign is set (the flag is inverted, see
+					// setAllowSign), and then nothing is recorded.
+					if (allowSign) {
 						field.rejectKey(keyEvent);
+						break;
+					}
 					StringBuilder text = new StringBuilder(field.getText());
 					// A sign is allowed only at the start of the text or straight after an
 					// exponent marker, once each.
