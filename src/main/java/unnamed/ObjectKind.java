@@ -69,6 +69,8 @@ public enum ObjectKind {
                     ObjectKind kind = (ObjectKind) handlers.get(child.getName());
                     if (kind != null)
                         kind.read(format, child, element);
+                    else
+                        CML.read(format, child, element);
                 }
                 return null;
         }
