@@ -72,6 +72,7 @@ public final class OdgFormat extends BitmapSettings {
 				zip.finish();
 			}catch(IOException ex){
 				ex.printStackTrace();
+				throw ex;
 			}
 		}
 	}
