@@ -557,6 +557,7 @@ public final class OptimizedLayout extends TemplateLayout {
                 forceField.updateCoordinates();
                 arrangeChains(basicMolecule);
                 forceField.setChanged(false);
+                forceField.copyCoordinates(false);
             }
         }
         forceField.updateCoordinates();
