@@ -64,7 +64,7 @@ public final class ParameterDialog extends ModalDialog {
 		// Slider value is 1000 / yMax, and the listener inverts it with 1000 / value. Example:
 		// yMax 2.5 gives 400. The result is clamped to the slider range 1..10000, so yMax above
 		// 1000 or below 0.1 won't round-trip.
-		int magnification = Math.round(1000 / spectrum.getYMax());
+		int magnification = Math.max(1, Math.min(10000, Math.round(1000 / spectrum.getYMax())));
 		scaleSlider = new JSlider(JSlider.VERTICAL, 1, 10000, magnification);
 
 		GridConstraints sliderGc = gc.nextCell();
