@@ -147,11 +147,13 @@ public final class ParseSession {
     public final void appendFragment(Molecule4 newPart, int newPartTailIndex, BondType2 linkBond) {
 		// Primeval fragment?
 		if (tail == null) {
-			// With a tail present, only the link bond is added. The tail is never moved by this
+			// With a tail present, the link bond is added as well. The tail is never moved by this
 			// method.
 			structure.getAtoms().addAll(newPart.getAtoms());
 			structure.getBonds().addAll(newPart.getBonds());
 		} else {
+			structure.getAtoms().addAll(newPart.getAtoms());
+			structure.getBonds().addAll(newPart.getBonds());
 			DrawableBond newBond = new DrawableBond(tail, (Atom3) newPart.getAtoms().get(newPartTailIndex), linkBond);
 			structure.getBonds().add(newBond);
 		}
