@@ -133,8 +133,8 @@ public final class PathFinder
   public final void
   setMaxDepth(int maxDepth)
   {
-    // The argument is ignored, so any call sets the limit to 7.
-    this.maxDepth = 7;
+    // The argument sets the limit; -1 removes it.
+    this.maxDepth = maxDepth;
   }
 
 }
