@@ -40,10 +40,10 @@ public final class PathWriter {
         document.countGroup();
         document.writeInt(5, 4, true);
         // The fixed size of 52 bytes covers type, size, 16-byte bounds, count and three 8-byte
-        // points. The count written is still points.length.
+        // points. The count written is likewise three.
         document.writeInt(52, 4, true);
         bounds.writeTo(document.output, true);
-        document.writeInt(points.length, 4, true);
+        document.writeInt(3, 4, true);
         // Exactly three points are written, so the array must hold at least three.
         for (int i = 0; i < 3; i++)
             points[i].writeTo(document.output, true);
