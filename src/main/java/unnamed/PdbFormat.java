@@ -97,7 +97,7 @@ public final class PdbFormat extends BaseDocument {
 			for (final Atom2 atom : (ArrayList<Atom2>) ((Molecule3) this.pages.get(k)).getAtomList()) {
 				final int charge = Math.round(atom.getCharge());
 				atom.setIndex(++serial);
-				output.append(String.format(Locale.ROOT, "HETATM%5d %-4s UNL %c%4d    %8.3f%8.3f%8.3f  1.00  0.00          %2s%2s\n", serial, atom.getSymbol() + (++number),
+				output.append(String.format(Locale.ROOT, "HETATM%5d %-4.4s UNL %c%4d    %8.3f%8.3f%8.3f  1.00  0.00          %2s%2s\n", serial, atom.getSymbol() + (++number),
 						(char) ('A' + k % 26), k + 1, atom.getLocation().x / bondLength, atom.getLocation().y / bondLength * ((this.modified) ? 1 : -1),
 						atom.getLocation().z / bondLength, atom.getSymbol().toUpperCase(Locale.ROOT), charge == 0 ? "" : Math.abs(charge) + (charge < 0 ? "-" : "+")));
 			}
