@@ -150,7 +150,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 					if((charge = atom_site.getChild("pdbx_formal_charge", ns)) != null) {
 						String chargeText = charge.getText();
 						int value;
-						if(chargeText != null && (value = Integer.parseInt(chargeText)) != 0)
+						if(chargeText != null && chargeText.length() != 0 && (value = Integer.parseInt(chargeText)) != 0)
 							a.setCharge((float)value);
 					}
 					addAtom(a);
@@ -197,7 +197,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 
 			org.w3c.dom.Element chemCompCategory = createElement(xw, pdbxNamespace, "chem_compCategory", null);
 			datablock.appendChild(chemCompCategory);
-			org.w3c.dom.Element chemComp = createElement(xw, pdbxNamespace, "chem_compCategory", null);
+			org.w3c.dom.Element chemComp = createElement(xw, pdbxNamespace, "chem_comp", null);
 			chemCompCategory.appendChild(chemComp);
 			chemComp.setAttribute("id", "c0");
 			chemComp.appendChild(createElement(xw, pdbxNamespace, "type", "non-polymer"));
