@@ -164,7 +164,9 @@ public final class PdfDocument extends VectorGraphics{
 			byte[] buffer = new byte[4];
 			int streamType = 0;
 			while(streamType != 14){
-				inputStream.read(buffer);
+				if(inputStream.read(buffer) < 0){
+					break;
+				}
 				streamType = ByteUtils.bytesToInt(ByteUtils.reverseBytes(buffer), true);
 				inputStream.read(buffer);
 				int length = ByteUtils.bytesToInt(ByteUtils.reverseBytes(buffer), true) - 8;
