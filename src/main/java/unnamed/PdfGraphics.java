@@ -95,8 +95,7 @@ public final class PdfGraphics extends VectorGraphics2D{
 
 	/**
 	 * Walks the shape's segments in device coordinates and writes them between beginPath and
-	 * abortPath. With RenderOptions on, the shape is first cut to the clip in user space, and only
-	 * when their bounds overlap.
+	 * abortPath. With RenderOptions on, the shape is first cut to the clip in user space.
 	 */
 	private void appendPath(Shape shape){
 		if(RenderOptions.enabled){
@@ -109,6 +108,8 @@ public final class PdfGraphics extends VectorGraphics2D{
 					Area clipArea = new Area(clip).createTransformedArea(getTransform().createInverse());
 					if(clipArea.getBounds().intersects(shapeArea.getBounds())){
 						shapeArea.intersect(clipArea);
+					}else{
+						shapeArea.reset();
 					}
 				}catch(NoninvertibleTransformException e){
 					e.printStackTrace();
