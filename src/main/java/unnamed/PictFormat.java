@@ -35,8 +35,12 @@ public final class PictFormat extends BitmapSettings {
 
         /* Try to import the image from the stream. */
         if (PlatformFlags.quickTimeSupported && isQuickTimeAvailable()) {
-            // loadPictImage returns null on any failure, and toBufferedImage then receives null.
-            final BufferedImage img = ImageUtils.toBufferedImage(loadPictImage(input));
+            // loadPictImage returns null on any failure, which is reported as an unsupported format.
+            final Image pict = loadPictImage(input);
+            if (pict == null) {
+                throw sneakyThrow(new UnsupportedFormatException(name));
+            }
+            final BufferedImage img = ImageUtils.toBufferedImage(pict);
             styleOptions = new ImageShape(new Point2f(0.0f, 0.0f), new Point2f(img.getWidth(), img.getHeight()));
             styleOptions.setUrl(url);
         } else {
