@@ -795,7 +795,7 @@ public final class PixelRegion {
                ++to;
             }
 
-            splitX = this.minX + (from + to) / 2;
+            splitX = this.gridMinX + (from + to) / 2;
          } else if (minRow <= 1) {
             int from = minRowColumn;
             int to = minRowColumn;
