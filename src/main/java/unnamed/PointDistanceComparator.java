@@ -15,8 +15,8 @@ final class PointDistanceComparator implements Comparator {
       SymbolShape s = (SymbolShape) o;
       SymbolShape ss = (SymbolShape) ooo;
       if (origin.distance(s.getPos()) < origin.distance(ss.getPos())) {return -1;}
-      // Equal distances return 1, never 0, so the ordering is not symmetric for ties and the
-      // relative order of tied shapes is unspecified.
-      return 1;
+      // Equal distances return 0, so tied shapes compare as equal and the ordering stays
+      // symmetric for ties.
+      return origin.distance(s.getPos()) > origin.distance(ss.getPos()) ? 1 : 0;
   }//compare
 }//PointDistanceComparator
