@@ -95,13 +95,13 @@ public final class PointPlacement {
                 if (vec3.lengthSquared() < 0.0001) {
                     // neighbors are 180 apart (diatomic)
                     Vector2d angles = new Vector2d();
-                    // This reads the first bond, so it assumes at least one bond; two opposite
-                    // occupied directions that come only from the neighbors list, with no bonds,
-                    // would fail here.
-                    angles.set(GeomUtils.sphericalAngles(atom.getLocation(),
-                            ((Bond) atom.getBonds().iterator().next()).getOtherAtom(atom).getLocation()));
-                    // The new spot is turned a quarter turn in the xy plane from the first bond's
-                    // spherical angle, so only x and y change and z stays at the atom's height.
+                    // This reads the first occupied direction, which is the first bond when there
+                    // is one and otherwise the first neighbor from the list.
+                    Point3f other = new Point3f(atom.getLocation());
+                    other.add((Vector3f) occupied.get(0));
+                    angles.set(GeomUtils.sphericalAngles(atom.getLocation(), other));
+                    // The new spot is turned a quarter turn in the xy plane from the first occupied
+                    // direction's spherical angle, so only x and y change and z stays at the atom's height.
                     double angle = angles.x + Math.PI / 2;
                     spot.x = (float) (spot.x + distance * Math.cos(angle));
                     spot.y = (float) (spot.y + distance * Math.sin(angle));
