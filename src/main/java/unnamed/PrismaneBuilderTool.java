@@ -16,8 +16,8 @@ public final class PrismaneBuilderTool extends AbstractToggleIconButton
      */
     public PrismaneBuilderTool(final Workspace workspace, final ButtonGroup group)
     {
-        // The group argument is not passed on; null goes to the superclass.
-        super(workspace,null);
+        // The group argument is passed on to the superclass.
+        super(workspace,group);
         setup();
     }
     /**
