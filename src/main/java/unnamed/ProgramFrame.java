@@ -19,6 +19,7 @@ public class ProgramFrame extends JFrame implements ComponentListener, WindowLis
 	 * -1 makes the first activation always run the license check.
 	 */
 	private long lastActivationTime = -1;
+	private boolean scaleListenerAdded = false;
 
 	/**
 	 * Instantiates a new primary program window.
@@ -124,8 +125,11 @@ public class ProgramFrame extends JFrame implements ComponentListener, WindowLis
 				&& this.program.getToolGroup().getPencilButton().getToggleButton() != null)
 			this.program.getToolGroup().getPencilButton().getToggleButton().repositionPopup();
 
-		// Adds another scale listener on every move event.
-		addComponentListener(new ScaleChangeListener(this));
+		// Adds the scale listener once, on the first move event.
+		if (!this.scaleListenerAdded) {
+			this.scaleListenerAdded = true;
+			addComponentListener(new ScaleChangeListener(this));
+		}
 	}
 
 	@Override
