@@ -278,7 +278,7 @@ public final class PropertiesView extends WidgetDialog {
     String selectedText = null;
 
     /**
-     * Molecular formula of the last rendered summary, used to skip rebuilding it.
+     * HTML of the last rendered summary, used to skip reloading it.
      */
     private String lastFormula = "";
 
@@ -434,14 +434,6 @@ public final class PropertiesView extends WidgetDialog {
         final boolean gray = !molecule.isValid();
         final String formatted = formula.evaluate(molecule);
 
-        // The cache key is the formula alone. Two different molecules with the same formula, for
-        // example isomers, keep the old table. A change in validity alone does not refresh it
-        // either.
-        if (lastFormula.equals(formatted))
-            return;
-
-        lastFormula = formatted;
-
         // Row indexes run 0 to 15 across both horizontal rules. This keeps the alternating stripes
         // continuous: odd rows are shaded.
         appendRow(builder, "Formula", (gray ? "<font color=\"#C10000\">" : "") + MolecularFormula.toHtml(formatted) + (gray ? "</font>" : ""), 0);
@@ -488,7 +480,13 @@ public final class PropertiesView extends WidgetDialog {
         // XlogP is unitless, so no unit is appended.
         appendRow(builder, "XlogP v2.0", !xlogP.isValid() ? "N/A" : Helpers.numberFormatter.formatThreeDecimals.format(value10), 15);
         builder.append("</table>");
-        editorPane.setText(HtmlUtils.wrapWithFontSize(builder.toString(), 8));
+        // The cache key is the whole table, so only an identical summary skips reloading the pane.
+        final String html = builder.toString();
+        if (lastFormula.equals(html))
+            return;
+
+        lastFormula = html;
+        editorPane.setText(HtmlUtils.wrapWithFontSize(html, 8));
     }
 
     /**
