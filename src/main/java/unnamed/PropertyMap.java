@@ -10,7 +10,7 @@ final class PropertyMap implements PropertyStore {
 	/* ========================= PUBLIC =========================== */
 	@Override
 	public final String getProperty(String property, String defaultValue) {
-		return (String) values.getOrDefault(property, null);
+		return (String) values.getOrDefault(property, defaultValue);
 	}
 
 	@Override
