@@ -379,7 +379,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 					if (otherAtom.getRings().size() == 0) {
 						boolean hasDoubleBond = false;
 						for (final Bond outerBond : otherAtom.getBonds()) {
-							final Atom2 outerAtom = outerBond.getOtherAtom(adjacentAtom);
+							final Atom2 outerAtom = outerBond.getOtherAtom(otherAtom);
 							if (outerAtom != adjacentAtom && outerBond.getOrder().getOrderValue() > BondType2.SINGLE.getOrderValue()) {
 								hasDoubleBond = true;
 								break;
