@@ -21,6 +21,10 @@ final class ProxyAuthenticator extends Authenticator
     @Override
     public final PasswordAuthentication getPasswordAuthentication()
     {
+        if (getRequestorType() != Authenticator.RequestorType.PROXY)
+        {
+            return null;
+        }
         return new PasswordAuthentication(this.username, this.password.toCharArray());
     }
 }
