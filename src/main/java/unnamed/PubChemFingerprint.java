@@ -929,7 +929,7 @@ public final class PubChemFingerprint extends BitFingerprint {
         addPattern("SC1C(Cl)CCC1");
         addPattern("SC1C(Br)CCC1");
         addPattern("NC1C(N)CCC1");
-        addPattern("NC1C(Cl)CC1");
+        addPattern("NC1C(Cl)CCC1");
         addPattern("NC1C(Br)CCC1");
         addPattern("ClC1C(Cl)CCC1");
         addPattern("ClC1C(Br)CCC1");
