@@ -452,7 +452,7 @@ public final class Quad extends StereoProjectionBase {
 						if (Math.abs(permutation2[1] - Math.PI) < 0.001 || Math.abs(ba - permutation2[0]) < 0.001) {
 							for (int k = 0; k < ring.length; k++) {
 								if (Math.abs(ba - ring[k]) < 0.001) {
-									oa = (ba + ring[k == ring.length - 1 ? 0 : k + 1]) / 2;
+									oa = (ba + (k == ring.length - 1 ? ring[0] + Math.PI * 2 : ring[k + 1])) / 2;
 									break;
 								}
 							}
