@@ -141,7 +141,7 @@ public abstract class QueryOption extends AbstractIconButton {
     public final Query buildQuery() {
         Query q = createQuery();
                 
-        if (notCheckBox.isSelected()) {
+        if (q != null && notCheckBox.isSelected()) {
             q.setNegated(true);
         }
         return q;
