@@ -236,7 +236,7 @@ public class RatioSlider extends JPanel {
 				left = 14;
 			else if (left > end - 28)
 				left = end - 28;
-			else if (left > right - 28 && right < end)
+			if (left > right - 28 && right < end)
 				right = left + 28;
 		} else {
 			// Right handle stays within 42..end, pushing the left handle if they get closer than
@@ -245,7 +245,7 @@ public class RatioSlider extends JPanel {
 				right = end;
 			else if (right < 42)
 				right = 42;
-			else if (right < left + 28 && left > 14)
+			if (right < left + 28 && left > 14)
 				left = right - 28;
 		}
 		this.handleLeft = left;
