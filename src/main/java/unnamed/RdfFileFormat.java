@@ -19,7 +19,7 @@ public final class RdfFileFormat extends CtFileFormat {
         // the reactions.
         workspace.getViewerContext().getPageSetup().setPageSize(792, 612, true, true);
         DefaultRenderOptions.instance.printLandscape.value = true;
-        DocumentPrinter.setPortrait(true);
+        DocumentPrinter.setPortrait(false);
         // Each reaction is grouped with its reactant and product molecules only while arranging.
         // The compound action is reverted at the end, leaving the groups ungrouped.
         CompoundAction context = new CompoundAction(workspace, "");
