@@ -484,7 +484,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                 }
                 g.setTransform(last_at);
             }
-            if ((this.bottomPane != null || (flip && this.topPane != null)) && (text = this.bottomPane.getText()).length() > 0) {
+            if (this.bottomPane != null && (text = this.bottomPane.getText()).length() > 0) {
                 final int effectiveWidth = Math.round(this.geometry.length - (float)((this.startBond != null) ? this.startBond.getSize() : 0.0) - (float)((this.endBond != null) ? this.endBond.getSize() : 0.0));
                 this.bottomPane.setSize(effectiveWidth, Short.MAX_VALUE);
                 final int h = this.bottomPane.getPreferredSize().height;
@@ -722,8 +722,8 @@ public final class ReactionArrow extends Label implements ArrowEnds
         if (this.endBond != null) {
             figNew.endBond = (Arrow) this.endBond.copy();
         }
-        // Both panes are copied when a top pane exists, since initTextPanes always creates them
-        // together. Text is set before styles are applied so the styles land on the copied text.
+        // The panes are copied when a top pane exists, the bottom one only if it is present too.
+        // Text is set before styles are applied so the styles land on the copied text.
         if (this.topPane != null) {
             figNew.initTextPanes();
             final TextPaneStyler tps1old = new TextPaneStyler(this.topPane);
@@ -731,11 +731,13 @@ public final class ReactionArrow extends Label implements ArrowEnds
             final TextPaneStyler tps1new = new TextPaneStyler(figNew.topPane);
             tps1new.applyStyles(tps1old.encodeStyles(), null, null, null, null, null, null, null);
             tps1new.setAlignment(tps1old.getAlignment());
-            final TextPaneStyler tps2old = new TextPaneStyler(this.bottomPane);
-            figNew.bottomPane.setText(this.bottomPane.getText());
-            final TextPaneStyler tps2new = new TextPaneStyler(figNew.bottomPane);
-            tps2new.applyStyles(tps2old.encodeStyles(), null, null, null, null, null, null, null);
-            tps2new.setAlignment(tps2old.getAlignment());
+            if (this.bottomPane != null) {
+                final TextPaneStyler tps2old = new TextPaneStyler(this.bottomPane);
+                figNew.bottomPane.setText(this.bottomPane.getText());
+                final TextPaneStyler tps2new = new TextPaneStyler(figNew.bottomPane);
+                tps2new.applyStyles(tps2old.encodeStyles(), null, null, null, null, null, null, null);
+                tps2new.setAlignment(tps2old.getAlignment());
+            }
         }
         return figNew;
     }
