@@ -159,7 +159,7 @@ public final class ReactionEditor extends ModalDialog implements WindowListener 
 				// A group that owns several linked atoms is added only once; the first loop to
 				// reach it wins, so a group linked as both reactant and product shows only under
 				// reactants.
-				if (group.isListed() != true) {
+				if (group != null && group.isListed() != true) {
 					link.getGroup().setListed(true);
 					reactantsView.addCompound(link.getGroup());
 				}
@@ -169,7 +169,7 @@ public final class ReactionEditor extends ModalDialog implements WindowListener 
 		for (Atom3 link : reaction.getProducts()) {
 			if (app.getDocument().getAtoms().contains(link)) {
 				Molecule4 group = link.getGroup();
-				if (group.isListed() != true) {
+				if (group != null && group.isListed() != true) {
 					link.getGroup().setListed(true);
 					productsView.addCompound(link.getGroup());
 				}
