@@ -195,6 +195,10 @@ public final class ReactionMatchFinder {
 			}
 
 			solutions.add(new HashMap());
+			if (matchLengthList.isEmpty()) {
+				this.clearMarkers();
+				return solutions;
+			}
 
 			// Combines per-component matches from the last component backwards, keeping only
 			// merges that reuse no target atom.
