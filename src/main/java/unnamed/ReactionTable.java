@@ -900,7 +900,7 @@ public final class ReactionTable {
 							result.put( StoichiometryColumn.PURITY,
 								(float) (
 								limPlural * molarMass *
-								(float) result.get(StoichiometryColumn.PERCENT_YIELD)
+								(float) result.get(StoichiometryColumn.PERCENT_YIELD) / 100
 								/ (float) result.get(StoichiometryColumn.MEASURED_MASS) * 100)
 								);
 					}
