@@ -61,7 +61,7 @@ public final class RecoverFromImageAction extends MenuAction {
                             Graphics2D g2 = (Graphics2D) image.getGraphics();
                             // Translating by the top-left corner lines the painted shape up with
                             // the buffer.
-                            g2.translate(settings.getMinCorner().x, settings.getMinCorner().y);
+                            g2.translate(-settings.getMinCorner().x, -settings.getMinCorner().y);
                             settings.paint(g2);
                             g2.dispose();
                         } else {
