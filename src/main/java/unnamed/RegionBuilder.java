@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Iterator;
 
 /**
@@ -83,8 +84,8 @@ public final class RegionBuilder
       while (i.hasNext())
       {
         Atom2 atom = (Atom2) i.next();
-        // Visited flags are reset only on the given nodes. Atoms reached through bonds keep
-        // whatever flags they had before.
+        // Visited flags are reset only on the given nodes. The walk below tracks the atoms it
+        // reached itself, so flags left on other atoms by an earlier walk do not stop it.
         atom.setVisited(false);
         if (this.splitAtNodes == true)
         {
@@ -92,6 +93,7 @@ public final class RegionBuilder
         }
       }
 
+      HashSet reached = new HashSet();
       i = this.nodes.iterator();
       while (i.hasNext())
       {
@@ -106,6 +108,7 @@ public final class RegionBuilder
           ArrayDeque candidates = new ArrayDeque();
           candidates.offer(seedAtom);
           seedAtom.setVisited(true);
+          reached.add(seedAtom);
 
           while (candidates.isEmpty() == false)
           {
@@ -122,7 +125,7 @@ public final class RegionBuilder
                 region.addBond(link);
               }
               Atom2 atomL = link.getOtherAtom(atom2);
-              if (atomL.isVisited() == false)
+              if (reached.add(atomL))
               {
                 atomL.setVisited(true);
                 candidates.offer(atomL);
