@@ -274,8 +274,10 @@ public class RepeatUnit extends SelectableShape {
         }
         // labelPosition refers to an endpoint object created anew on each call, so offsetting it
         // in place does not alter outlinePoints entries from earlier calls.
-        labelPosition.x += displayFont.value.getSize2D() / 3;
-        labelPosition.y += displayFont.value.getSize2D() / 2;
+        if (displayFont.value != null) {
+            labelPosition.x += displayFont.value.getSize2D() / 3;
+            labelPosition.y += displayFont.value.getSize2D() / 2;
+        }
         return path;
     }
     
@@ -309,10 +311,10 @@ public class RepeatUnit extends SelectableShape {
             final String bondId = getCopyId(p);
             // Bonds are matched by copy identifier; a bond that carries no identifier cannot be
             // matched.
-            if (firstId != null && bondId.equals(firstId)) {
+            if (firstId != null && firstId.equals(bondId)) {
                 firstBond = p;
             }
-            if (secondId != null && bondId.equals(secondId)) {
+            if (secondId != null && secondId.equals(bondId)) {
                 secondBond = p;
             }
         }
@@ -494,7 +496,7 @@ public class RepeatUnit extends SelectableShape {
             double dist = GeomUtils.distance2(labelPosition.x, labelPosition.y, point.x, point.y);
             // The label is hit only within one font size of its position; otherwise the stroked
             // outline is tested.
-            if (dist < displayFont.value.getSize2D()) {
+            if (displayFont.value != null && dist < displayFont.value.getSize2D()) {
                 return dist;
             }
         }
