@@ -27,9 +27,9 @@ public final class ReplaceAtomInBondEdit extends ChangeAction{
         }else{
             bond.replaceAtom(oldAtom, newAtom, true);
             arrowTarget.getDocument().getCache().remove(oldAtom);
-            // When the new atom lies outside the old atom's group, that group is dropped and its
+            // When the new atom has a group and lies outside the old atom's group, that group is dropped and its
             // bonds move to the new atom's group. Each bond then registers again with its atoms.
-            if(oldAtom.getGroup() != null && !oldAtom.getGroup().getAtoms().contains(newAtom)){
+            if(oldAtom.getGroup() != null && newAtom.getGroup() != null && !oldAtom.getGroup().getAtoms().contains(newAtom)){
                 arrowTarget.getDocument().getStructures().remove(oldAtom.getGroup());
                 newAtom.getGroup().getBonds().addAll(new ArrayList(oldAtom.getGroup().getBonds()));
                 for(Bond b: newAtom.getGroup().getBonds()){
