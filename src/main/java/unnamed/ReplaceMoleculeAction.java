@@ -57,9 +57,6 @@ public final class ReplaceMoleculeAction extends ChangeAction {
 
             // Refresh visual component.
             ignore.getViewManager().refresh();
-
-            // Ends with a NullPointerException after the refresh.
-            throw null;
         }
     }
 
@@ -92,9 +89,6 @@ public final class ReplaceMoleculeAction extends ChangeAction {
 
             // Refresh visual component.
             ignore.getViewManager().refresh();
-
-            // Ends with a NullPointerException after the refresh.
-            throw null;
         }
     }
 }
