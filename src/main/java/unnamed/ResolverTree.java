@@ -75,7 +75,10 @@ public final class ResolverTree
             
             activeBonds = new ArrayList();
             final ArrayDeque queue = new ArrayDeque();
-            queue.offer(root);
+            if (root != null)
+            {
+                queue.offer(root);
+            }
             while (!queue.isEmpty())
             {
                 final ResolverNode node = (ResolverNode) queue.poll();
