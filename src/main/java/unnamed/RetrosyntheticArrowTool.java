@@ -15,7 +15,7 @@ public final class RetrosyntheticArrowTool extends AbstractToggleIconButton
 {
     public RetrosyntheticArrowTool(final Workspace workspace, final ButtonGroup buttonGroup)
     {
-        super(workspace, null);
+        super(workspace, buttonGroup);
         this.setup();
     }
 
