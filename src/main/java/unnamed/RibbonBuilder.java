@@ -7,8 +7,8 @@ import javax.vecmath.Point3f;
 public final class RibbonBuilder extends CartoonRenderer {
 
   private ResultList   source;
-  private ArrayList<ArrayList<CurvePoint>> chains;
-  private ArrayList<TubeMeshBuilder3> tubeBuilders;
+  private ArrayList<ArrayList<CurvePoint>> chains = new ArrayList<>();
+  private ArrayList<TubeMeshBuilder3> tubeBuilders = new ArrayList<>();
 
   @Override
   public final void prepare() {
