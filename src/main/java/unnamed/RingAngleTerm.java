@@ -549,6 +549,6 @@ public final class RingAngleTerm extends EnergyMinimizer {
 	}
 
 	public final void setExtended(boolean extended) {
-		useExtended = true;
+		useExtended = extended;
 	}
 }
