@@ -29,7 +29,7 @@ public final class RingLists {
 		add("[N:1]1[C:2][C:3][C:4][C:5]1", "pyrrolidin", true);
 		add("[N:1]1[C:2][N:3][C:4][C:5]1", "imidazolidin", true);
 		add("[N:1]1[N:2][C:3][C:4][C:5]1", "pyrazolidin", true);
-		add("[N:1]1[C:2][C:3]2[C:4][C:5][C:6]1[C:7][C:8]2", "quinuclidin", false);
+		add("[N:1]12[C:2][C:3][C:4]([C:5][C:6]1)[C:8][C:7]2", "quinuclidin", false);
 		add("[N:1]1[C:2][C:3]c2[c:4][c:5][c:6][c:7]c21", "indolin", false);
 		add("[C:1]1[N:2][C:3]c2[c:4][c:5][c:6][c:7]c21", "isoindolin", false);
 		add("[O:1]1[C:2][C:3][C:4]c2[c:5][c:6][c:7][c:8]c21", "chroman", false);
