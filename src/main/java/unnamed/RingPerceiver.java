@@ -53,13 +53,13 @@ public final class RingPerceiver {
 			}
 
 			// Frozen groups are built only when the molecule mixes frozen and unfrozen atoms; if
-			// all or none are frozen this block does nothing. Unfrozen atoms are tagged
+			// all or none are frozen this block does nothing. Frozen atoms are tagged
 			// "clark_frozen" and the selected flag is cleared so it can serve as a visited mark in
 			// the flood fill below.
 			if (hasFrozen && hasUnfrozen) {
 				for(Atom2 atom : (ArrayList<Atom2>)atoms) {
 					atom.setSelected(false);
-					if (!atom.isFrozen()) atom.getProperties().put("clark_frozen", "t");
+					if (atom.isFrozen()) atom.getProperties().put("clark_frozen", "t");
 				}
 				for(ArrayList ring : (ArrayList<ArrayList>)new FaceComponents(((Atom3)atoms.get(0)).getGroup()).getComponents()) {
 					boolean hasFrozen2 = false;
