@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 
 public abstract class RingSearcher {
@@ -35,15 +36,42 @@ public abstract class RingSearcher {
         if (m.getAtoms().isEmpty()) {
             return;
         }
-        // Cycle rank of the original molecule; zero means a tree with no rings to search.
-        if (m.getBonds().size() - m.getAtoms().size() + 1 == 0) {
-            return;  // Tree:  no rings
+        // Cycle rank of the original molecule over all its fragments; zero means a forest with no rings to search.
+        if (m.getBonds().size() - m.getAtoms().size() + countComponents(m) == 0) {
+            return;  // Forest:  no rings
         }
 
         findRings();
     }
 
     protected abstract void findRings();
+
+    private static int countComponents(Molecule3 m) {
+        HashSet seen = new HashSet();
+        int count = 0;
+        for (Iterator i = m.getAtoms().iterator(); i.hasNext();) {
+            Object start = i.next();
+            if (!seen.add(start)) {
+                continue;
+            }
+            count++;
+            ArrayList stack = new ArrayList();
+            stack.add(start);
+            while (!stack.isEmpty()) {
+                Atom2 cur = (Atom2) stack.remove(stack.size() - 1);
+                for (Bond b : (Collection<Bond>) cur.getBonds()) {
+                    for (Iterator j = m.getAtoms().iterator(); j.hasNext();) {
+                        Object o = j.next();
+                        if (!seen.contains(o) && b.isConnectedTo((Atom2) o)) {
+                            seen.add(o);
+                            stack.add(o);
+                        }
+                    }
+                }
+            }
+        }
+        return count;
+    }
 
     public final ArrayList getRings() {
         return rings;
