@@ -36,9 +36,9 @@ public final class RingTool2 extends AbstractEditTool
 	{
 		// Shift and Alt change the preview, so a modifier key press re-runs the move at the
 		// current pointer without waiting for the mouse.
-		if (context.getDocument().getToolState().primary != null)
+		Point mousePosition = getPointerLocation();
+		if (context.getDocument().getToolState().primary != null && mousePosition != null)
 		{
-			Point mousePosition = getPointerLocation();
 			context.getDocument().getHitTester().handleMove(snapToGrid(mousePosition.x), 
 					snapToGrid(mousePosition.y), e.isShiftDown(), e.isAltDown());
 		}
@@ -50,9 +50,9 @@ public final class RingTool2 extends AbstractEditTool
 	@Override
 	protected final void doKeyReleased(KeyEvent e) 
 	{
-		if (context.getDocument().getToolState().primary != null)
+		Point mousePosition = getPointerLocation();
+		if (context.getDocument().getToolState().primary != null && mousePosition != null)
 		{
-			Point mousePosition = getPointerLocation();
 			context.getDocument().getHitTester().handleMove(snapToGrid(mousePosition.x), 
 					snapToGrid(mousePosition.y), e.isShiftDown(), e.isAltDown());
 		}
