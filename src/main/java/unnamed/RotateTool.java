@@ -164,7 +164,7 @@ public final class RotateTool extends AbstractEditTool
 	protected final void doUpdate() 
 	{
 		if (!context.getRenderer().isRotationEnabled())
-			context.getRenderer().setRotationEnabled(false);
+			context.getRenderer().setRotationEnabled(true);
 		context.getCursorManager().setCursor2(CursorManager2.openHand3D);
 	}
 
