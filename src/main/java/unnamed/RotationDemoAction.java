@@ -176,8 +176,8 @@ public final class RotationDemoAction extends MenuAction {
 										keyA.getKey().getLocation().y,
 										keyC.getKey().getLocation().x,
 										keyC.getKey().getLocation().y, 0, false);
-								if (Math.abs(requiredAngle
-										- templateAngle2 + valueAngle2) > 0.01) {
+								if (Math.abs(Math.IEEEremainder(requiredAngle
+										- templateAngle2 + valueAngle2, 2 * Math.PI)) > 0.01) {
 									// if mismatch, then flip using reflection
 									requiredAngle = templateAngle - Math.PI + valueAngle;
 									flipped = true;
