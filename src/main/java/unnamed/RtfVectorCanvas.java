@@ -268,9 +268,9 @@ public final class RtfVectorCanvas extends VectorGraphics {
             Area polyRect = new Area(shape);
             polyRect = polyRect.createTransformedArea(transform);
             if (clip != null) {
-                // The clip is run through the transform too before intersecting, so shape and clip
-                // end up in the same space.
-                polyRect.intersect(new Area(clip).createTransformedArea(transform));
+                // The clip is already in device space, so shape and clip are in the same space
+                // once the shape is transformed.
+                polyRect.intersect(new Area(clip));
             }
 
             GeneralPath polygon = null;
