@@ -12,9 +12,9 @@ public class RxnAtch extends MdlRecord {
 	}
 	public RxnAtch(int atch1, int atch2){
 		this();
-		// Stores -1 twice, and the attachment arguments are not used.
-		addEntry(1, -1);
-		addEntry(1, -1);
+		// Stores the two attachment numbers.
+		addEntry(1, atch1);
+		addEntry(1, atch2);
 	}
 	@Override
 	public final void parseText(StringTokenizer st) {
