@@ -2,13 +2,12 @@ package unnamed;
 
 public final class SDFileReadException extends DetailedException {
     public SDFileReadException(int code) {
-        super("SD File Read Error", messageFor());
+        super("SD File Read Error", messageFor(code));
     }
 
-    private static String messageFor() {
-        // The switch is on the constant 2, so code is ignored and the same message is always
-        // returned.
-        switch (2) {
+    private static String messageFor(int code) {
+        // The switch is on code, so the message matches the given error.
+        switch (code) {
         case 0:
             return "One of the data items in this SDFile has an improperly formatted "
                     + "data header.";
