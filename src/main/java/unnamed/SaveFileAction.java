@@ -52,11 +52,12 @@ public final class SaveFileAction extends FileDialogAction {
 							owner.getMainView().getFrame(), null).configure();
 					return false;
 				}
-				// Export failures are only printed; the method still reports true.
+				// Export failures are printed and the method reports false.
 				try {
 					exporter.export(null, path);
 				} catch (Exception e) {
 					e.printStackTrace();
+					return false;
 				}
 				return true;
 			}
