@@ -23,8 +23,8 @@ public final class SaveFileChooser extends FileChooserBase {
 
     @Override
     public final boolean write(FileExporter exporter) {
-        // Plain save: the exporter receives a null format, and export exceptions are only printed,
-        // after which true is still returned.
+        // Plain save: the exporter receives a null format, and export exceptions are printed and
+        // reported to the user, after which false is returned.
         int code = showSaveDialog(owner.getWindow().getFrame());
         if (code != JFileChooser.APPROVE_OPTION) return false;
         
@@ -50,6 +50,9 @@ public final class SaveFileChooser extends FileChooserBase {
             }
             catch (Exception ex) {
                 ex.printStackTrace();
+                MessageDialog dialog = new MessageDialog(MessageType.WARNING, new DialogMessage("Save Failed", path.getFileName().toString() + " could not be saved."), owner.getWindow().getFrame(), null);
+                dialog.configure();
+                return false;
             }
             return true;
         }
