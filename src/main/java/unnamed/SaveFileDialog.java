@@ -24,8 +24,8 @@ public final class SaveFileDialog extends FileDialogBase {
 
     @Override
     public final boolean write(FileExporter exporter) {
-        // Plain save: the exporter receives a null format, and export exceptions are only printed,
-        // after which true is still returned.
+        // Plain save: the exporter receives a null format; export exceptions are printed and reported,
+        // after which false is returned.
         int code = showSaveDialog(owner.getWindow().getFrame());
         if (code != JFileChooser.APPROVE_OPTION) return false;
         
@@ -51,6 +51,9 @@ public final class SaveFileDialog extends FileDialogBase {
             }
             catch (Exception ex) {
                 ex.printStackTrace();
+                MessageDialog dialog = new MessageDialog(MessageType.WARNING, new DialogMessage("Save Failed", path.getFileName().toString() + " could not be saved: " + ex.getMessage()), owner.getWindow().getFrame(), null);
+                dialog.configure();
+                return false;
             }
             return true;
         }
