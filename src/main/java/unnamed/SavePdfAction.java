@@ -16,6 +16,7 @@ import java.nio.file.Path;
 
 import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
 
 /**
@@ -63,8 +64,11 @@ JFileChooser chooser=new JFileChooser();
 	   rect=new Rectangle((int) Math.round((bounds.getMinX()-20.0)*Preferences.scaleRender.value), (int) Math.round((bounds.getMinY()-20.0)*Preferences.scaleRender.value), (int) Math.round((bounds.getWidth()+40.0)*Preferences.scaleRender.value), (int) Math.round((bounds.getHeight()+40.0)*Preferences.scaleRender.value));
 	  }
 	  Document document=new Document(new com.lowagie.text.Rectangle((int) rect.getWidth(), (int) rect.getHeight()));
+	  // Only a file this save opened is deleted on failure; one that could not be opened is left.
+	  boolean opened=false;
 	  try(OutputStream stream=Files.newOutputStream(location); BufferedOutputStream buffer=new BufferedOutputStream(stream);)
 	  {
+	   opened=true;
 	   PdfWriter writer=PdfWriter.getInstance(document, buffer);
 	   document.open();
 	   PdfContentByte cb=writer.getDirectContent();
@@ -79,7 +83,19 @@ JFileChooser chooser=new JFileChooser();
 	  }
 	  catch(DocumentException | IOException e)
 	  {
+	   if(opened)
+	   {
+	    try
+	    {
+	     Files.deleteIfExists(location);
+	    }
+	    catch(IOException deleteError)
+	    {
+	     e.addSuppressed(deleteError);
+	    }
+	   }
 	   e.printStackTrace();
+	   JOptionPane.showMessageDialog(d.getViewerContext().getFrame(), "Could not save "+location.getFileName().toString()+": "+e.getMessage(), "Save Failed", JOptionPane.ERROR_MESSAGE);
 	  }
 	 }
 	}
