@@ -10,6 +10,7 @@ import java.nio.file.Path;
 
 import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
 
 import org.apache.batik.dom.GenericDOMImplementation;
@@ -81,6 +82,7 @@ JFileChooser chooser=new JFileChooser();
 	  catch(IOException e)
 	  {
 	   e.printStackTrace();
+	   JOptionPane.showMessageDialog(d.getViewerContext().getFrame(), "Could not save "+location.getFileName()+": "+e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 	  }
 	  // The generator is released whether or not writing succeeded.
 	  g2d.dispose();
