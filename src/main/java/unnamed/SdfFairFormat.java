@@ -283,6 +283,8 @@ public final class SdfFairFormat extends CtFileFormat {
 								throw new SDFileReadException(2);
 							}
 							data.put(key, dataVal.toString());
+						} else {
+							t.readLine();
 						}
 					}
 					this.records.add(data);
