@@ -53,6 +53,9 @@ final class SearchButtonListener implements ActionListener {
 
             } catch (ServiceConnectionFailureDialog error) {
 
+                // Hide the splash panel so the dialog can be used again.
+                dialog.glassPane.setVisible(false);
+
                 // Show the error dialog.
                 final MessageDialog errorDialog = new MessageDialog(MessageType.ERROR, error,
                         app.getWindow().getFrame(), null);
