@@ -285,14 +285,14 @@ public final class SearchDialog extends ModalDialog {
 
         // Set the selected result type to be whatever was last used.
         queryTypeBox.setSelectedItem(selectedResource);
+
+        // Set the structure to be the one for the current page. It is set before refreshOptions,
+        // so the suppliers warning reflects the current structure.
+        this.structure = structure;
         // Options are rebuilt before packing so the dialog is sized for the selected type.
         refreshOptions();
         pack();
 
-        // Set the structure to be the one for the current page.
-        this.structure = structure;
-        // The structure is set after refreshOptions, so the suppliers warning reflects the
-        // previous structure until the options are refreshed again.
         this.queryEditor.setDrawing(drawing);
 
         // Show the dialog.
