@@ -173,14 +173,15 @@ final class SearchWorker extends SwingWorker
                                             float total = 0;
                                             for (Bond bond : page.getBonds())
                                                 total += bond.getLength2D();
-                                            // With no bonds this divides by zero, which gives NaN
-                                            // or infinity for the scale below.
+                                            // With no bonds this divides by zero, so the scale
+                                            // below is then skipped.
                                             avgLength = total / page.getBonds().size();
                                         }
 
                                         // Scale the structure to the configured bond length
-                                        for (Atom2 atom : page.getAtoms())
-                                            atom.getLocation().scale(DefaultRenderOptions.instance.bondsLength.value / avgLength);
+                                        if (page.getBonds().size() > 0)
+                                            for (Atom2 atom : page.getAtoms())
+                                                atom.getLocation().scale(DefaultRenderOptions.instance.bondsLength.value / avgLength);
 
                                         StructureSet component = new StructureSet(page.getAtoms(), page.getBonds());
                                         component.getNormalizer().normalize();
