@@ -9,10 +9,10 @@ public class SeparableKernel {
     private final ConvolutionKernel horizontal;
 
     public SeparableKernel(final float[] vert, final float[] horiz, final int centerRow, final int centerCol) {
-        // The centre sits at index 1 of each vector, so a 3-long vector is centred on its middle
-        // entry.
-        this.vertical = new ConvolutionKernel(vert.length, 1, vert, 1, 0);
-        this.horizontal = new ConvolutionKernel(1, horiz.length, horiz, 0, 1);
+        // The centre sits at index centerRow of the vertical vector and index centerCol of the
+        // horizontal vector.
+        this.vertical = new ConvolutionKernel(vert.length, 1, vert, centerRow, 0);
+        this.horizontal = new ConvolutionKernel(1, horiz.length, horiz, 0, centerCol);
     }
 
     public final float[][] convolve(final float[][] image, final float[][] output) {
