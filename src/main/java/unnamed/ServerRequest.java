@@ -35,7 +35,7 @@ public abstract class ServerRequest {
             builder.append(pathTemplate);
         } else {
             if (pathValue != null) {
-                builder.append(pathTemplate.replaceAll(Matcher.quoteReplacement("@"), pathValue));
+                builder.append(pathTemplate.replaceAll("@", Matcher.quoteReplacement(pathValue)));
             }
         }
         if (requestType == RequestMethod.GET) {
