@@ -73,7 +73,10 @@ public final class SettingsStore
             if (typeNode != null)
             {
                 final String value = typeNode.getValue();
-                value.equals(this.type);
+                if (!value.equals(this.type))
+                {
+                    return;
+                }
             }
             for (final Object child : rootNode.getChildren())
             {
