@@ -257,9 +257,9 @@ public final class ShannonIonicRadii {
                 null, 0.08);
         addRadius(Element2.CHLORINE, 7, 6, SpinState.NONE,
                 null, 0.27);
-        addRadius(Element2.CURIUM, 3, 4, SpinState.NONE,
+        addRadius(Element2.CURIUM, 3, 6, SpinState.NONE,
                 null, 0.97);
-        addRadius(Element2.CURIUM, 4, 4, SpinState.NONE,
+        addRadius(Element2.CURIUM, 4, 6, SpinState.NONE,
                 null, 0.85);
         addRadius(Element2.CURIUM, 4, 8, SpinState.NONE,
                 null, 0.95);
