@@ -108,7 +108,15 @@ class ShapeBounds
                     yc[3] = my;
                     d = 4 * xc[1] * xc[1] - 12 * xc[0] * xc[2];
                     // A negative discriminant means a monotonic segment with no interior extremum.
-                    if (!(d < 0)) {
+                    if (xc[0] == 0) {
+                        // With A zero the derivative 2B t + C vanishes at t = -C / (2B).
+                        ex = -xc[2] / (2 * xc[1]);
+                        if (0 < ex && ex < 1) {
+                            float x = xc[1] * ex * ex + xc[2] * ex + xc[3];
+                            if (x < bounds[0]) bounds[0] = x;
+                            if (x > bounds[2]) bounds[2] = x;
+                        }
+                    } else if (!(d < 0)) {
                         if (d == 0) {
                             ex = -2 * xc[1] / (6 * xc[0]);
                             if (0 < ex && ex < 1) {
@@ -133,7 +141,14 @@ class ShapeBounds
                         }
                     }
                     d = 4 * yc[1] * yc[1] - 12 * yc[0] * yc[2];
-                    if (!(d < 0)) {
+                    if (yc[0] == 0) {
+                        ey = -yc[2] / (2 * yc[1]);
+                        if (0 < ey && ey < 1) {
+                            float y = yc[1] * ey * ey + yc[2] * ey + yc[3];
+                            if (y < bounds[1]) bounds[1] = y;
+                            if (y > bounds[3]) bounds[3] = y;
+                        }
+                    } else if (!(d < 0)) {
                         if (d == 0) {
                             ey = -2 * yc[1] / (6 * yc[0]);
                             if (0 < ey && ey < 1) {
