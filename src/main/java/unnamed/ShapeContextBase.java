@@ -120,10 +120,12 @@ public abstract class ShapeContextBase extends DistanceMatcher {
                     s = 0;
                 } else {
                     // With scale 21.2 and distance 5, log2(0.236) is about -2.08, floor gives -3,
-                    // plus 4 gives bin 1; a distance equal to scale gives bin 4.
+                    // plus 4 gives bin 1; a distance equal to scale or more goes to the last bin.
                     s = (int) Math.floor(Math.log(distance / scale) / Math.log(2)) + logBins;
                     if (s < 0) {
                         s = 0;
+                    } else if (s >= logBins) {
+                        s = logBins - 1;
                     }
                 }
                 final float x1 = S.x;
