@@ -7,6 +7,7 @@ import java.awt.Rectangle;
 import java.awt.Shape;
 import java.awt.font.GlyphVector;
 import java.awt.geom.Area;
+import java.awt.geom.NoninvertibleTransformException;
 import java.awt.geom.Rectangle2D;
 import java.awt.geom.RoundRectangle2D;
 
@@ -122,17 +123,27 @@ public final class ShapeGraphics extends VectorGraphics2D {
 
     @Override
     public final Shape getClip() {
-        return this.target.getClip();
+        // The clip is kept in device space and handed back in user space, so setClip(getClip())
+        // restores it under any transform.
+        final Shape clip = this.target.getClip();
+        if (clip == null) {
+            return null;
+        }
+        try {
+            return this.getTransform().createInverse().createTransformedShape(clip);
+        } catch (final NoninvertibleTransformException ex) {
+            return clip;
+        }
     }
 
     @Override
     public final void setClip(final int x, final int y, final int width, final int height) {
-        this.target.setClip2(new Rectangle(x, y, width, height));
+        this.setClip(new Rectangle(x, y, width, height));
     }
 
     @Override
     public final void setClip(final Shape s) {
-        this.target.setClip2(s);
+        this.target.setClip2(s == null ? null : new Area(s).createTransformedArea(this.getTransform()));
     }
 
     @Override
