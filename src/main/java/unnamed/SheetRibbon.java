@@ -11,9 +11,9 @@ import javax.vecmath.Vector3f;
  */
 public final class SheetRibbon extends ArrowBase
 {
-  private ArrayList controlPoints;
+  private ArrayList controlPoints = new ArrayList();
 
-  private ArrayList segments;
+  private ArrayList segments = new ArrayList();
   
   /**
    * Rebuilds segments from controlPoints; the first and last control points are repeated so the
