@@ -366,7 +366,7 @@ public final class ShortcutsEditor extends ModalDialog {
    */
   final void selectRow(boolean discardEdit) {
     if (discardEdit) {
-      if (this.selectedRow != -1) {
+      if (this.selectedRow != -1 && ((Pair)this.displayedRows.get(this.selectedRow)).getFirst() != null) {
         Pair selected = (Pair)this.displayedRows.get(this.selectedRow);
         JLabel label = (JLabel)selected.getSecond();
         label.setText(ShortcutField.getKeyStrokeText(((KeyStrokeHolder)selected.getFirst()).getAltKeyStroke()));
