@@ -327,34 +327,35 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
                       continue;
                     }
 
-                    // At the outermost level, the sketch is flushed. Non-bond primitives are drawn
-                    // first so their atoms exist, then the bonds that refer to them. The results
-                    // go into the document, and the importer is dropped.
-                    if (nested.isEmpty()) {
-                      if (importer != null) {
-                        // Everything except bonds is drawn first, bonds afterwards
-                        for (GraphicPrimitive obj : (ArrayList<GraphicPrimitive>) placed) {
-                          if (!(obj instanceof BondPrimitive)) {
-                            obj.draw(importer.getAtoms(), importer.getBonds(), this.reactions, placed, this);
-                          }
+                    // When a sketch ends, it is flushed. Non-bond primitives are drawn first so
+                    // their atoms exist, then the bonds that refer to them. The results go into the
+                    // document, and the importer is dropped.
+                    if (importer != null) {
+                      // Everything except bonds is drawn first, bonds afterwards
+                      for (GraphicPrimitive obj : (ArrayList<GraphicPrimitive>) placed) {
+                        if (!(obj instanceof BondPrimitive)) {
+                          obj.draw(importer.getAtoms(), importer.getBonds(), this.reactions, placed, this);
                         }
-
-                        for (GraphicPrimitive obj : (ArrayList<GraphicPrimitive>) placed) {
-                          if (obj instanceof BondPrimitive) {
-                            obj.draw(importer.getAtoms(), importer.getBonds(), this.reactions, placed, this);
-                          }
-                        }
-
-                        placed.clear();
-                        this.molecules.addAll(importer.getAtoms());
-                        this.bonds.addAll(importer.getBonds());
-                        importer = null;
                       }
+
+                      for (GraphicPrimitive obj : (ArrayList<GraphicPrimitive>) placed) {
+                        if (obj instanceof BondPrimitive) {
+                          obj.draw(importer.getAtoms(), importer.getBonds(), this.reactions, placed, this);
+                        }
+                      }
+
+                      placed.clear();
+                      this.molecules.addAll(importer.getAtoms());
+                      this.bonds.addAll(importer.getBonds());
+                      importer = null;
+                    }
+                    if (nested.isEmpty()) {
                       continue;
                     }
 
                     // A nested sketch ended: the outer level's pending list and saved text are
-                    // restored. The importer itself is not swapped back.
+                    // restored and a fresh importer takes over for the outer level.
+                    importer = new Molecule4();
                     Pair saved = (Pair) nested.pop();
                     placed = (ArrayList) saved.getFirst();
                     sketchContext = (StringBuilder) saved.getSecond();
