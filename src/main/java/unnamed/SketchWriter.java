@@ -333,6 +333,8 @@ public final class SketchWriter
 						molecules.addAll(currentMolecule.getAtoms());
 						bonds.addAll(currentMolecule.getBonds());
 						currentMolecule = null;
+						currentChildren = null;
+						currentObject = null;
 					}
 				}
 				else
