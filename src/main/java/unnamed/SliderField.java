@@ -54,9 +54,8 @@ public final class SliderField extends BasePanel {
                        final int maximum, final String label1, final String label2, final int scale, final UnitComboBox _unit,
                        final boolean degrees, final boolean percent) {
         super(dialog);
-        // This constructor ignores the given range and flags and always uses 0..100 with no unit,
-        // degrees or percent.
-        initialize(setting, 0, 100, label1, label2, scale, null, false, false);
+        // This constructor never installs a unit box; the passed unit is ignored.
+        initialize(setting, min, maximum, label1, label2, scale, null, degrees, percent);
     }
 
     public SliderField(final AppFrame appFrame, final Setting setting, final int min,
@@ -212,7 +211,7 @@ public final class SliderField extends BasePanel {
         final float value = floatValue == null ? (float) intValue.value : floatValue.value;
         // Slider position, e.g. 0.25 with scale 100 gives 25.
         final int frac =
-                (int) Math.round(degrees ? Math.toDegrees(value) : value * scale * (percent ? 100 : 1));
+                (int) Math.round(degrees ? Math.toDegrees(value) * scale : value * scale * (percent ? 100 : 1));
         String labelText = Helpers.numberFormatter.format(
                 degrees ? Math.toDegrees((double) value) :
                         percent ? (double) (value * 100F) : (double) value);
