@@ -53,6 +53,7 @@ public final class SlnParser extends SmilesWriter
   protected final void parseLine(StringReader reader)
   {
     ringOpenings.clear();
+    macroAtoms = null;
 
     StringBuilder sb = new StringBuilder();
 
@@ -116,7 +117,7 @@ public final class SlnParser extends SmilesWriter
 
       // 'H' followed by digits sets the fixed hydrogen count of the previous atom, e.g. "CH3"
       // gives carbon a count of 3 and consumes three characters.
-      if (ch == 'H' && i + 1 < line.length() && Character.isDigit(line.charAt(i + 1)))
+      if (ch == 'H' && atom0 != null && i + 1 < line.length() && Character.isDigit(line.charAt(i + 1)))
       {
         symbol = readDigits(line, i + 1);
         atom0.setFixedHydrogenCount(Integer.parseInt(symbol));
@@ -304,8 +305,8 @@ public final class SlnParser extends SmilesWriter
       else if (ch == '[')
       {
         // Reads the character before '['; a letter means atom attributes, a bond or dot means bond
-        // attributes. A '[' at index 0 would read out of range.
-        ch = line.charAt(i - 1);
+        // attributes. A '[' at index 0 has no previous character and is reported.
+        ch = i > 0 ? line.charAt(i - 1) : ' ';
         boolean atomAttribute = false;
 
         boolean gammaLeft = true;
@@ -866,7 +867,8 @@ public final class SlnParser extends SmilesWriter
   @Override
   protected final String ringNumberLabel(int ringNumber, boolean close)
   {
-    // SLN writes the ID only at the ring opening ("@n"); the closing side is written as nothing.
+    // The flag is true at the ring opening (the caller passes its first occurrence), which is
+    // written as nothing; the closing side references the opening atom's ID as "@n".
     return close ? "" : "@" + ringNumber;
   }
 
