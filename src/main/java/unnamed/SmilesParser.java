@@ -501,7 +501,7 @@ public final class SmilesParser
 
 						for (int i = 1; i < token.getIndex(); i++)
 						{
-							session.addAtom(new Atom3(((TextLabel)m.getHighlight().getTokens().get(idx)).getText()), BondType2.SINGLE, true);
+							session.addAtom(new Atom3(((TextLabel)m.getHighlight().getTokens().get(idx - token.getIndex() + 1 + i)).getText()), BondType2.SINGLE, true);
 						}
 					}
 
