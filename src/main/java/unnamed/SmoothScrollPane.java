@@ -24,8 +24,8 @@ public final class SmoothScrollPane extends JScrollPane {
 
 	public SmoothScrollPane(Component view, boolean borderless) {
 		super(view);
-		// Sets true whatever the argument is, so this constructor never adds the empty border.
-		this.borderless = true;
+		// Stores the requested flag, which decides whether the empty border is added.
+		this.borderless = borderless;
 		this.configure();
 	}
 
