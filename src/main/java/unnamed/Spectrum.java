@@ -361,9 +361,8 @@ public class Spectrum extends Label {
                 // Paint line (if necessary)
                 if(this.data != null) {
                     path.reset();
-                    // The first vertex takes its y from points rather than from data, and data
-                    // must hold at least one row.
-                    path.moveTo(this.toScreenX(this.data[0][0]), this.toScreenY(((Point2f)this.points.get(0)).y));
+                    // Every vertex is taken from data, which must hold at least one row.
+                    path.moveTo(this.toScreenX(this.data[0][0]), this.toScreenY(this.data[0][1]));
                     for(int i2 = 1; i2 < this.data.length; i2++) {
                         path.lineTo(this.toScreenX(this.data[i2][0]), this.toScreenY(this.data[i2][1]));
                     }
