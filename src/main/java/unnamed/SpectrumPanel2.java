@@ -100,8 +100,8 @@ final class SpectrumPanel2 extends JPanel implements MouseListener, MouseMotionL
 			return;
 		}
 		// A double-click resets the x range: -0.5 to 12 for proton and -10 to 240 for any other
-		// nucleus. Unlike the other handlers, this does not check for a null spectrum.
-		if (e.getClickCount() == 2) {
+		// nucleus. Like the other handlers, this does nothing without a spectrum.
+		if (e.getClickCount() == 2 && spectrum != null) {
 			if ("proton".equals(nucleus)) {
 				spectrum.setXMin(-0.5f);
 				spectrum.setXMax(12.0f);
