@@ -36,6 +36,9 @@ public final class SpectrumSimulator {
             min = Math.min(min, entry[0][0]);
             max = Math.max(max, entry[entry.length - 1][0]);
         }
+        if (entries.isEmpty()) {
+            return new float[0][2];
+        }
         float[][] rv;
         (rv = new float[Math.round((max - min) / step) + 1][2])[0][0] = min;
         for (int i = 1; i < rv.length; i++) {
