@@ -56,7 +56,7 @@ class SpinnerAnimator implements Runnable {
 		spinner.running = true;
 
 		// -- True while the fade-in is still in progress; the dots only rotate afterwards
-		boolean doneFadeIn = fadeIn;
+		boolean doneFadeIn = fadeIn && spinner.alpha < 255;
 
 		while (true) {
 			// -- Is this the thread's end
@@ -94,12 +94,12 @@ class SpinnerAnimator implements Runnable {
 			else {
 				if (spinner.alpha > 0) {
 					spinner.alpha = (int)(255L - 255L * (System.currentTimeMillis() - startTime) / spinner.durationMillis);
+				}
 
-					if (spinner.alpha <= 0) {
-						spinner.alpha = 0;
+				if (spinner.alpha <= 0) {
+					spinner.alpha = 0;
 
-						break;
-					}
+					break;
 				}
 			}
 
