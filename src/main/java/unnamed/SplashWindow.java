@@ -128,7 +128,8 @@ public abstract class SplashWindow {
     final void paintSplash() {
         //reset display in-between frames
         graphics.setComposite(AlphaComposite.Clear);
-        graphics.fillRect(0, 0, size.width, size.height);
+        final Dimension area = (size != null) ? size : window.getSize();
+        graphics.fillRect(0, 0, area.width, area.height);
         graphics.setPaintMode();
         if (window != null) {
             graphics.drawImage(image, 0, 0, window);
@@ -229,8 +230,8 @@ public abstract class SplashWindow {
      * Opens a splash window if the splash screen is not visible.
      */
     public final void show() {
-        // Assumes a native splash screen exists; with none, splash is null and this call throws.
-        if (splash.isVisible()) {
+        // A visible native splash screen needs no separate window.
+        if ((splash != null) && splash.isVisible()) {
             return;
         }
         // load and show the window on another thread
