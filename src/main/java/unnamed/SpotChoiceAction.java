@@ -17,8 +17,10 @@ final class SpotChoiceAction implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         owner.canvas.setSpotType(spotIndex);
         owner.canvas.setCursor(CursorManager2.crosshair);
-        // Needs a figure on the canvas, or this throws.
-        owner.canvas.getFigure().setHighlighted(false);
+        // Only applies when a figure is on the canvas.
+        if (owner.canvas.getFigure() != null) {
+            owner.canvas.getFigure().setHighlighted(false);
+        }
         owner.canvas.repaint();
     }
 }
