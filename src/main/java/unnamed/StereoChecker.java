@@ -138,10 +138,8 @@ public final class StereoChecker {
 				b.getTags().clear();
 			}
 		
-		// Returning here skips the checks and also the removal below, so the markers set above
-		// stay on the atoms and bonds.
-		if (Preferences.hideWarnings.value) return;
-		
+		// Hidden warnings skip the checks only; the markers set above are still removed below.
+		if (!Preferences.hideWarnings.value)
 		for (final StereoCheck checker2 : (ArrayList<StereoCheck>) checkers)
 		{
 			checker2.reset(false);
