@@ -309,8 +309,8 @@ public final class StereoFixer
                 
                 int state = new StereoFixer().validateStereo(loaded);
                 
-                // Only the two outcomes other than b and a (c or d) mark the stereo as valid.
-                if (state != StatusCode.UNCHANGED && state != StatusCode.SUCCESS)
+                // Only the outcomes b and a mark the stereo as valid.
+                if (state == StatusCode.UNCHANGED || state == StatusCode.SUCCESS)
                 {
                     validStereo = true;
                 }
