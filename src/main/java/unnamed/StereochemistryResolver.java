@@ -516,18 +516,25 @@ public final class StereochemistryResolver {
 			// bond orders are inverted by mirroring the branch.
 			if(bond.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue()) {
 				Atom2 end;
+				// The guard tests the order of each neighbour bond rd at both ends before anything
+				// is flipped. It only refuses when that bond is a wedge, and a refusal leaves the
+				// wedges unchanged.
+				for(Atom2 at : new Atom2[] {bond.getStart(), bond.getEnd()}) {
+					Iterator it = at.getBonds().iterator();
+					while(it.hasNext()) {
+						Bond rd = (Bond)it.next();
+						end = rd.getOtherAtom(at);
+						if(rd != bond && end != null && (rd.getOrder() == BondType2.PROTRUDING || rd.getOrder() == BondType2.RECESSED) && isAlreadyResolved((Atom3)end)) {
+							return false;
+						}
+					}
+				}
+
 				Iterator it = bond.getStart().getBonds().iterator();
 				while(it.hasNext()) {
 					Bond rd = (Bond)it.next();
 					if(rd == bond) {
 						continue;
-					}
-					end = rd.getOtherAtom(bond.getStart());
-					
-					// The guard tests the order of the bond itself, not of rd. It only refuses
-					// when that bond is a wedge.
-					if(end != null && (bond.getOrder() == BondType2.PROTRUDING || bond.getOrder() == BondType2.RECESSED) && isAlreadyResolved((Atom3)end)) {
-						return false;
 					}
 
 					if(rd.getOrder() == BondType2.PROTRUDING) {
@@ -547,11 +554,6 @@ public final class StereochemistryResolver {
 					if(rd == bond) {
 						continue;
 					}
-					end = rd.getOtherAtom(bond.getEnd());
-					if(end != null && (bond.getOrder() == BondType2.PROTRUDING || bond.getOrder() == BondType2.RECESSED) && isAlreadyResolved((Atom3)end)) {
-						return false;
-					}
-
 					if(rd.getOrder() == BondType2.PROTRUDING) {
 						BondTypeChange btc = new BondTypeChange(null, rd, BondType2.RECESSED);
 						btc.apply();
