@@ -17,14 +17,13 @@ public final class StoichiometryEdit2 extends ChangeAction
       // Keeps the current grid so revert can restore it; this is null when there is no table.
       this.stoichiometry = table != null ? table.getGrid() : null;
 
-      this.releasedStoichiometry = null;
+      this.releasedStoichiometry = newStoich;
    }
 
    @Override
    public final void apply()
    {
-      // Apply sets the grid to releasedStoichiometry, which the constructor always sets to null,
-      // so applying clears the grid. The newStoich argument is not stored.
+      // Apply sets the grid to releasedStoichiometry, the new grid given to the constructor.
       if (this.table != null)
          this.table.setGrid(this.releasedStoichiometry);
    }
