@@ -53,11 +53,13 @@ public final class StrandRibbonBuilder extends CartoonRenderer {
 
                 // drop the residues at both ends that have no spline
                 for (index = 0; index < 3; ++index) {
-                    if (index < 2) {
+                    if (index < 2 && !residues.isEmpty()) {
                         residues.remove(0);
                     }
 
-                    residues.remove(residues.size() - 1);
+                    if (!residues.isEmpty()) {
+                        residues.remove(residues.size() - 1);
+                    }
                 }
             }
 
