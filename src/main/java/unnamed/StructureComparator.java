@@ -84,8 +84,8 @@ extends SortComparator {
      * @param o1 the first element.
      * @param o2 the second element.
      *
-     * @return <code>-1</code> if the atoms differ and zero if they
-     * match.
+     * @return a negative or positive value if the atoms differ, ordered
+     * consistently, and zero if they match.
      *
      **/
 
@@ -97,34 +97,35 @@ extends SortComparator {
         a1 = (Atom2) o1;
         a2 = (Atom2) o2;
 
-        // The result is only -1 or 0, so this works as a match test rather than a total ordering;
-        // sorting with it does not give a consistent order.
+        // The result is zero for a match and otherwise orders the atoms consistently, so it works
+        // both as a match test and for sorting.
         if (!a1.getSymbol().equals(a2.getSymbol())) {
-            return (-1);
+            return (a1.getSymbol().toString().compareTo(a2.getSymbol().toString()));
         }
 
         if (a1.getCharge() != a2.getCharge())
-            return (-1);
+            return (a1.getCharge() < a2.getCharge() ? -1 : 1);
 
         if (a1.getMapIndex() != a2.getMapIndex()) {
-            return (-1);
+            return (a1.getMapIndex() < a2.getMapIndex() ? -1 : 1);
         }
 
         if (a1.getRadicalCount() != a2.getRadicalCount()) {
-            return (-1);
+            return (a1.getRadicalCount() < a2.getRadicalCount() ? -1 : 1);
         }
 
         // Only presence of rings is compared here, not their number or size.
         if (requireEmpty
 				&& ArrayUtils.xor(a1.getRings().isEmpty(), a2.getRings().isEmpty())) {
-            return (-1);
+            return (a1.getRings().isEmpty() ? -1 : 1);
         }
 
         // The size counts explicit bonds plus implicit hydrogens, for example 2 bonds and 1
         // hydrogen match 3 bonds and none.
         if (checkSize && ((a1.getBonds().size() + a1.getImplicitHydrogens()) !=
 				(a2.getBonds().size() + a2.getImplicitHydrogens()))) {
-            return (-1);
+            return ((a1.getBonds().size() + a1.getImplicitHydrogens()) <
+				(a2.getBonds().size() + a2.getImplicitHydrogens()) ? -1 : 1);
         }
 
         return (0);
