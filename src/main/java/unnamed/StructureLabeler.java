@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 public final class StructureLabeler {
     private StructureSet atoms;
@@ -346,9 +348,10 @@ public final class StructureLabeler {
     {
         if (atoms.atoms == null)
             return;
-        // Mode 1 overwrites each atom's hydrogen count with the locant value, matched to atoms by
-        // index, and the label then shows that count. Mode 2 stores IUPAC locants in atom
+        // Mode 1 keeps each atom's locant value in a local map, matched to atoms by
+        // index, and the label then shows that value. Mode 2 stores IUPAC locants in atom
         // properties, and molecules that fail naming get no locants.
+        Map<Atom2, Integer> ranks = new IdentityHashMap<Atom2, Integer>();
         if (Preferences.atomId.value == 1) {
             MorganRanking locantCalculator = new MorganRanking();
             Iterator iterator = atoms.structures.iterator();
@@ -356,7 +359,7 @@ public final class StructureLabeler {
                 Molecule3 molecule = (Molecule3) iterator.next();
                 int ai[] = locantCalculator.rank(molecule);
                 for (int j = 0; j < ai.length; j++) {
-                    ((Atom2) molecule.getAtoms().get(j)).setHydrogenCount(ai[j]);
+                    ranks.put((Atom2) molecule.getAtoms().get(j), ai[j]);
                 }
 
             }
@@ -395,7 +398,8 @@ public final class StructureLabeler {
                         break;
 
                     case 1:
-                        s = Integer.toString(atom.getHydrogenCount());
+                        Integer rank = ranks.get(atom);
+                        s = rank == null ? null : Integer.toString(rank);
                         break;
 
                     case 2:
