@@ -52,8 +52,8 @@ public final class StyledShape {
     }
 
     public final void setFilled(boolean filled) {
-        // Always stores true, whatever argument is given.
-        this.filled = true;
+        // Stores the given argument.
+        this.filled = filled;
     }
 
     public final boolean isStroked() {
@@ -61,8 +61,8 @@ public final class StyledShape {
     }
 
     public final void setStroked(boolean stroked) {
-        // Always stores true, whatever argument is given.
-        this.stroked = true;
+        // Stores the given argument.
+        this.stroked = stroked;
     }
 
     public final Color getFillColor() {
@@ -106,8 +106,8 @@ public final class StyledShape {
     }
 
     public final void setRecolored(boolean recolored) {
-        // Always stores true, whatever argument is given.
-        this.recolored = true;
+        // Stores the given argument.
+        this.recolored = recolored;
     }
 
     public final int getCapStyle() {
