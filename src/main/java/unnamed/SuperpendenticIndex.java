@@ -42,7 +42,7 @@ public final class SuperpendenticIndex extends UnitDescriptor
 		}
 
 		final boolean[] ij = tv;
-		final int[] sp = new int[tv.length];	// products of shortest distances to terminal atoms
+		final double[] sp = new double[tv.length];	// products of shortest distances to terminal atoms
 		// Start at 1 so the products multiply correctly; an atom that reaches no terminal atom
 		// keeps 1 and still adds to the sum.
 		Arrays.fill(sp, 1);
@@ -58,6 +58,11 @@ public final class SuperpendenticIndex extends UnitDescriptor
 		}
 
 		// Square root of the sum of the per-atom products.
-		return Math.sqrt(ArrayUtils.sum(sp));
+		double sum = 0;
+		for(final double p : sp)
+		{
+			sum += p;
+		}
+		return Math.sqrt(sum);
 	}
 }
