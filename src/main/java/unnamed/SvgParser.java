@@ -56,8 +56,10 @@ public final class SvgParser {
         Element root = XmlWriter.parse(xml);
 
         // Set bounds from the view box
-        StringTokenizer viewBox = new StringTokenizer(root.getAttributeValue("viewBox"));
-        dra.getBounds().setFrame(Double.parseDouble(viewBox.nextToken()), Double.parseDouble(viewBox.nextToken()), Double.parseDouble(viewBox.nextToken()), Double.parseDouble(viewBox.nextToken()));
+        if (root.getAttributeValue("viewBox") != null) {
+            StringTokenizer viewBox = new StringTokenizer(root.getAttributeValue("viewBox"));
+            dra.getBounds().setFrame(Double.parseDouble(viewBox.nextToken()), Double.parseDouble(viewBox.nextToken()), Double.parseDouble(viewBox.nextToken()), Double.parseDouble(viewBox.nextToken()));
+        }
 
         /*
          * Parse all shapes
@@ -111,7 +113,7 @@ public final class SvgParser {
                 float x2 = getFloatAttribute(child, "x2"), y2 = getFloatAttribute(child, "y2");
                 shape = new Line2D.Float(x1, y1, x2, y2);
             } else if ("polyline".equals(child.getName()) || "polygon".equals(child.getName())) {
-                StringTokenizer st = new StringTokenizer(child.getAttributeValue("points"));
+                StringTokenizer st = new StringTokenizer(child.getAttributeValue("points"), " \t\n\r\f,");
                 GeneralPath polygon = new GeneralPath();
                 boolean allowLineTo = false;
                 float x, y;
