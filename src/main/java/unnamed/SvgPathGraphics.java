@@ -71,10 +71,11 @@ public final class SvgPathGraphics extends VectorGraphics2D {
                 // leaves the shape unclipped.
                 final Area b = new Area(clip).createTransformedArea(this.getTransform().createInverse());
 
-                // Intersects only when the bounds overlap; disjoint shapes are left whole, not
-                // emptied.
+                // Intersects only when the bounds overlap; disjoint shapes are emptied.
                 if (b.getBounds().intersects(a.getBounds())) {
                     a.intersect(b);
+                } else {
+                    a.reset();
                 }
             } catch (final NoninvertibleTransformException ex) {
                 ex.printStackTrace();
