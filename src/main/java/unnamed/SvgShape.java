@@ -4,6 +4,7 @@ import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
+import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 
 import javax.vecmath.Point2f;
@@ -41,16 +42,20 @@ public final class SvgShape extends ImageShape
 			Rectangle2D bounds = graphicsNode.getBounds();
 			double scaleX = geometry.width / bounds.getWidth();
 			double scaleY = geometry.height / bounds.getHeight();
-			// Moves the node's top-left to the shape's corner and stretches it to fill the shape.
-			g2d.translate(rect.getX(), rect.getY());
-			g2d.scale(scaleX, scaleY);
-			g2d.translate(-bounds.getX(), - bounds.getY());
-			graphicsNode.paint(g2d);
-			// Undoes the three transforms in reverse order rather than saving and restoring the
-			// transform.
-			g2d.translate(bounds.getX(), bounds.getY());
-			g2d.scale(1/scaleX, 1/scaleY);
-			g2d.translate(-rect.getX(), -rect.getY());
+			AffineTransform saved = g2d.getTransform();
+			try
+			{
+				// Moves the node's top-left to the shape's corner and stretches it to fill the shape.
+				g2d.translate(rect.getX(), rect.getY());
+				g2d.scale(scaleX, scaleY);
+				g2d.translate(-bounds.getX(), - bounds.getY());
+				graphicsNode.paint(g2d);
+			}
+			finally
+			{
+				// Restores the saved transform rather than undoing the three transforms.
+				g2d.setTransform(saved);
+			}
 		}
 		else
 		{
