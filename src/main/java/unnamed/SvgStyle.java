@@ -82,11 +82,14 @@ public final class SvgStyle {
       // Declarations in the style attribute override the plain attributes
       if (style != null) {
          // Each declaration must contain a name and a value; a declaration without a colon, or an
-         // empty one such as a trailing ";", makes nextToken throw NoSuchElementException.
+         // empty one such as a trailing ";", is skipped.
          StringTokenizer declarations = new StringTokenizer(style, ";");
 
          while(declarations.hasMoreTokens()) {
             StringTokenizer pair = new StringTokenizer(declarations.nextToken(), ":");
+            if (pair.countTokens() < 2) {
+               continue;
+            }
             String name = pair.nextToken().trim();
             String value = pair.nextToken().trim();
             if ("fill".equals(name)) {
