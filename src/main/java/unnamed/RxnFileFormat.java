@@ -269,6 +269,6 @@ public final class RxnFileFormat extends CtFileFormat {
     }
 
     public final void setAutoClose(boolean value) {
-        this.autoClose = false;
+        this.autoClose = value;
     }
 }
