@@ -276,6 +276,18 @@ class FileFormatsJobTest {
 	}
 
 	@Test
+	void macroModelSecondBlockBondsItsOwnAtoms() throws Exception {
+		// two full blocks in one file: the second numbers its bonded neighbours from its own first atom
+		String both = "";
+		for (String smiles : new String[] { "CO", "CCO" }) {
+			open(smiles + ".smi", smiles + "\n", true);
+			roundTrip(app.getViewerContext().getTabbedPanel().getCurrentTab(), FileFormat.MMD, smiles + "-");
+			both += Files.readString(dir.resolve(smiles + "-MMD.mmd"));
+		}
+		assertEquals("[C2H6O] [CH4O]", open("both.mmd", both, true));
+	}
+
+	@Test
 	void nativeFormats() throws Exception {
 		assertEquals(ETHANOL_ALANINE, roundTrip(FileFormat.ICL));
 		// An isotope's mass comes back
