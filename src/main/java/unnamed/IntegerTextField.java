@@ -198,11 +198,12 @@ public final class IntegerTextField extends AbstractNumberField
                     case '-':
                     case '+':
                     {
-                        // A rejected sign still falls through; with a sign already present or
-                        // caret not at 0, it is rejected a second time.
+                        // Signs are rejected whenever allowSign is set (the flag is inverted),
+                        // and then nothing is recorded.
                         if(this.allowSign)
                         {
                             this.rejectKey(ke);
+                            break;
                         }
                         // A sign is accepted only at position 0 and only once.
                         if(!this.signed && this.getCaretPosition() == 0)
