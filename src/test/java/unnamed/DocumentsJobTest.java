@@ -165,6 +165,15 @@ class DocumentsJobTest {
 		assertEquals("ethanol.pdbml: 3 atoms 2 bonds", app.getWindow().getToolbar().getCurrentTab().getTitle() + ": " + counts());
 	}
 
+	/** A PDBML atom site whose formal charge is nil (empty) is read, not failed on. */
+	@Test
+	void pdbmlAtomSiteWithANilFormalCharge() throws Exception {
+		open(write("water.pdbml", "<PDBx:datablock xmlns:PDBx=\"http://pdbml.pdb.org/schema/pdbx-v50.xsd\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\">"
+				+ "<PDBx:atom_siteCategory><PDBx:atom_site><PDBx:Cartn_x>0.0</PDBx:Cartn_x><PDBx:Cartn_y>0.0</PDBx:Cartn_y><PDBx:Cartn_z>0.0</PDBx:Cartn_z>"
+				+ "<PDBx:pdbx_formal_charge xsi:nil=\"true\"/><PDBx:type_symbol>O</PDBx:type_symbol></PDBx:atom_site></PDBx:atom_siteCategory></PDBx:datablock>\n"));
+		assertEquals("water.pdbml: 1 atoms 0 bonds", app.getWindow().getToolbar().getCurrentTab().getTitle() + ": " + counts());
+	}
+
 	@Test
 	void crystalCell() throws Exception {
 		open(write("cscl.cif", "data_CsCl\n_cell_length_a 4.12\n_cell_length_b 4.12\n_cell_length_c 4.12\n"

@@ -331,6 +331,20 @@ class ReactionsSpectraTest {
 		assertTrue(xy.getXMin() < 2, "undone: " + xy.getXMin());
 	}
 
+	/** Job 45: Edit Perspective... opens for a spectrum whose Y maximum is 0.05 (slider start 20000, past 10000). */
+	@Test
+	void editPerspectiveOpensForASmallYMaximum() throws Exception {
+		openFile("ethanol.jdx");
+		click("Edit", "Select", "All");
+		MainWindowFixture.onEdt(() -> items(Spectrum.class).get(0).setYMax(0.05f));
+		boolean[] shown = new boolean[1];
+		withDialogs(d -> {
+			shown[0] |= d instanceof ParameterDialog;
+			d.dispose();
+		}, "Spectrum", "Edit Perspective...");
+		assertTrue(shown[0]);
+	}
+
 	/** Job 43: the mass fragmentation tool cut across the C-C bond of ethanol. */
 	@Test
 	void massFragmentationMarksTheFragmentMasses() throws Exception {
