@@ -439,6 +439,33 @@ class NamingJobsTest {
 	}
 
 	@Test
+	void propertiesSummaryFollowsAnIsomer() throws Exception {
+		MainWindowFixture.dialogHandler = d -> {
+			if (!(d instanceof WidgetDialog))
+				d.dispose();
+		};
+		try {
+			// ethanol, then dimethyl ether: the same formula, another TPSA
+			for (String[] isomer : new String[][] { { "CCO", "TPSA 20.230" }, { "COC", "TPSA 9.230" } }) {
+				paste(isomer[0], "SMILES");
+				menu("Window", "Widgets", "Properties");
+				Thread.sleep(500);
+				menu("Edit", "All");
+				MainWindowFixture.onEdt(() -> {
+					for (WidgetDialog w : app.getSidebar().getWidgets())
+						if (w instanceof PropertiesView) {
+							String html = ((PropertiesView) w).editorPane.getText().replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
+							assertTrue(html.contains(isomer[1]), html);
+							w.hideWidget();
+						}
+				});
+			}
+		} finally {
+			MainWindowFixture.dialogHandler = java.awt.Dialog::dispose;
+		}
+	}
+
+	@Test
 	void attachUpdatingLabel() throws Exception {
 		waitFor(() -> IupacNameGenerator.initialized);
 		paste("CC", "SMILES");

@@ -185,6 +185,22 @@ class ReactionsSpectraTest {
 		for (String mass : new String[] {"46.07", "60.05", "88.11", "18.02"}) {
 			assertTrue(text.toString().contains(mass), mass + " in " + text);
 		}
+		// a mole of each reactant at 50 % yield: 100 g measured holds 44.05 g of the ester, 9.01 g of the water
+		MainWindowFixture.onEdt(() -> {
+			for (int i = 0; i < 2; i++) {
+				table.getGrid().setCellText(i, true, StoichiometryColumn.REACTING_MOLES, "1", true);
+				table.getGrid().setCellText(i, false, StoichiometryColumn.MEASURED_MASS, "100", true);
+				table.getGrid().setCellText(i, false, StoichiometryColumn.PERCENT_YIELD, "50", true);
+			}
+			table.getGrid().recalculate();
+		});
+		text.setLength(0);
+		for (Object cell : table.getCells()) {
+			for (Object d : ((TableCell) cell).getDecorations()) {
+				text.append(d instanceof DrawableLabel ? ((DrawableLabel) d).getText() : d).append(' ');
+			}
+		}
+		assertTrue(text.toString().contains("Purity (by mass) Purity (by mass) 44.05% 9.01%"), text.toString());
 
 		// Dissolve Reactions lets go of the participants; Build Implied Reaction takes them back
 		// by their side of the arrow
