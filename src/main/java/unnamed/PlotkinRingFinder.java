@@ -45,7 +45,7 @@ public final class PlotkinRingFinder extends RingPerceiver2 {
         // kept.
         super.findRings();
 
-        int numRings = workingGraph.getBonds().size() - workingGraph.getAtoms().size() + 1;
+        int numRings = workingGraph.getBonds().size() - workingGraph.getAtoms().size() + countComponents(workingGraph);
 
         // Sort the candidate rings, then pick from the end of the list.
         Collections.sort(rings, new NeighborCountComparator(Defaults.RING_SORT_MODE));

@@ -46,7 +46,7 @@ public abstract class RingSearcher {
 
     protected abstract void findRings();
 
-    private static int countComponents(Molecule3 m) {
+    protected static int countComponents(Molecule3 m) {
         HashSet seen = new HashSet();
         int count = 0;
         for (Iterator i = m.getAtoms().iterator(); i.hasNext();) {
