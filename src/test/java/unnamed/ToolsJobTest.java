@@ -140,6 +140,26 @@ class ToolsJobTest {
 		assertEquals(3, doubles);
 	}
 
+	@Test
+	void ringToolTakesShiftWithThePointerOffThePage() throws Exception {
+		MainWindowFixture.onEdt(() -> find(AtomLabelTool.class, t -> t.getLabel().equals("C") && !t.isSmall()).doClick(0));
+		click(300, 300);
+		MainWindowFixture.onEdt(() -> find(RingTool.class, t -> t.getRingType() == RingType.BENZENE).doClick(0));
+		mouse(MouseEvent.MOUSE_MOVED, 300, 300);
+		mouse(MouseEvent.MOUSE_PRESSED, 300, 300);
+		// Shift pressed and let go while the ring is under way and the pointer is off the window
+		new java.awt.Robot().mouseMove(0, 0);
+		MainWindowFixture.onEdt(() -> {
+			JComponent panel = app.getViewerContext().getSketchPanel();
+			for (int id : new int[] { java.awt.event.KeyEvent.KEY_PRESSED, java.awt.event.KeyEvent.KEY_RELEASED }) {
+				panel.dispatchEvent(new java.awt.event.KeyEvent(panel, id, System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_SHIFT, java.awt.event.KeyEvent.CHAR_UNDEFINED));
+			}
+		});
+		mouse(MouseEvent.MOUSE_DRAGGED, 340, 300);
+		mouse(MouseEvent.MOUSE_RELEASED, 340, 300);
+		assertEquals(6, app.getDocument().getAtoms().size());
+	}
+
 	/** A carbon placed with the element palette's C, and a benzene ring dragged out of it. */
 	static void benzene(int x, int y) throws Exception {
 		MainWindowFixture.onEdt(() -> find(AtomLabelTool.class, t -> t.getLabel().equals("C") && !t.isSmall()).doClick(0));
