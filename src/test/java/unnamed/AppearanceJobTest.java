@@ -240,6 +240,12 @@ class AppearanceJobTest {
 		new SettingsStore(app).load();
 		assertEquals(!before, Preferences.documentDisplayWarnings.value);
 		Preferences.documentDisplayWarnings.value = before;
+		// a file that the 3D program wrote is not read into these settings
+		String saved = Files.readString(AppPaths.settingsFile);
+		Files.writeString(AppPaths.settingsFile, saved.replace("type=\"2d\"", "type=\"3d\""));
+		new SettingsStore(app).load();
+		assertEquals(before, Preferences.documentDisplayWarnings.value);
+		Files.writeString(AppPaths.settingsFile, saved);
 	}
 
 	/** Job 61: View's zoom items and drawing aids, and the rulers beside the pages. */

@@ -2,10 +2,12 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
@@ -154,6 +156,10 @@ class FileFormatsJobTest {
 		assertEquals("[C2H4O] [C2H6O]", open("two.sdf", molfile("ethanol", 1) + "$$$$\n" + molfile("acetaldehyde", 2) + "$$$$\n", true));
 		// the records, both drawn at the origin, lie side by side
 		assertFalse(EditJobsTest.bounds(((Molecule4) app.getDocument().getMolecules().get(0)).getAtoms()).intersects(EditJobsTest.bounds(((Molecule4) app.getDocument().getMolecules().get(1)).getAtoms())));
+		// a data header holding only a registry number is passed over, not read for ever
+		SdfFairFormat sdf = new SdfFairFormat();
+		assertTimeoutPreemptively(Duration.ofSeconds(30), () -> sdf.readRecords(new InputSource(molfile("ethanol", 1) + ">  (MD-08974)\n1\n\n>  <NAME>\nethanol\n\n$$$$\n")));
+		assertEquals("[{NAME=ethanol}]", sdf.getRecords().toString());
 		assertEquals(OXIDATION, reactionRoundTrip(FileFormat.RXN));
 		assertEquals(OXIDATION, reactionRoundTrip(FileFormat.RDF));
 
