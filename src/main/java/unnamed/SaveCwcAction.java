@@ -79,12 +79,13 @@ public final class SaveCwcAction extends MenuAction {
 				if (file != null) {
 					final MoleculeSerializer formatter = new MoleculeSerializer();
 
-					// The writer is closed even when serialising fails. Errors are printed and the
-					// save is dropped.
+					// The writer is closed even when serialising fails. Errors are printed and shown,
+					// and the save is dropped.
 					try (final BufferedWriter writer = Files.newBufferedWriter(file)) {
 						writer.write(formatter.toJson(appContext.getSelectionHolder().getSelectedIds(), NullLists.nullListI).toString());
 					} catch (JsonException | IOException ex) {
 						ex.printStackTrace();
+						new MessageDialog(MessageType.ERROR, new IoErrorMessage(ex), appContext.getWindow().getFrame(), null).configure();
 					}
 				}
 
