@@ -2,10 +2,12 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
@@ -154,6 +156,10 @@ class FileFormatsJobTest {
 		assertEquals("[C2H4O] [C2H6O]", open("two.sdf", molfile("ethanol", 1) + "$$$$\n" + molfile("acetaldehyde", 2) + "$$$$\n", true));
 		// the records, both drawn at the origin, lie side by side
 		assertFalse(EditJobsTest.bounds(((Molecule4) app.getDocument().getMolecules().get(0)).getAtoms()).intersects(EditJobsTest.bounds(((Molecule4) app.getDocument().getMolecules().get(1)).getAtoms())));
+		// a data header holding only a registry number is passed over, not read for ever
+		SdfFairFormat sdf = new SdfFairFormat();
+		assertTimeoutPreemptively(Duration.ofSeconds(30), () -> sdf.readRecords(new InputSource(molfile("ethanol", 1) + ">  (MD-08974)\n1\n\n>  <NAME>\nethanol\n\n$$$$\n")));
+		assertEquals("[{NAME=ethanol}]", sdf.getRecords().toString());
 		assertEquals(OXIDATION, reactionRoundTrip(FileFormat.RXN));
 		assertEquals(OXIDATION, reactionRoundTrip(FileFormat.RDF));
 
@@ -273,6 +279,18 @@ class FileFormatsJobTest {
 		assertEquals("[C2H6O]", open("ethanol.cdxml", "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n<CDXML BondLength=\"14.40\"><page id=\"1\"><fragment id=\"2\">\n"
 				+ "<n id=\"3\" p=\"100 100\"/><n id=\"4\" p=\"112.47 107.2\"/><n id=\"5\" p=\"124.94 100\" Element=\"8\"/>\n"
 				+ "<b id=\"6\" B=\"3\" E=\"4\"/><b id=\"7\" B=\"4\" E=\"5\"/>\n</fragment></page></CDXML>\n", true));
+	}
+
+	@Test
+	void macroModelSecondBlockBondsItsOwnAtoms() throws Exception {
+		// two full blocks in one file: the second numbers its bonded neighbours from its own first atom
+		String both = "";
+		for (String smiles : new String[] { "CO", "CCO" }) {
+			open(smiles + ".smi", smiles + "\n", true);
+			roundTrip(app.getViewerContext().getTabbedPanel().getCurrentTab(), FileFormat.MMD, smiles + "-");
+			both += Files.readString(dir.resolve(smiles + "-MMD.mmd"));
+		}
+		assertEquals("[C2H6O] [CH4O]", open("both.mmd", both, true));
 	}
 
 	@Test

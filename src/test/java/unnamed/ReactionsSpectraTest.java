@@ -185,6 +185,22 @@ class ReactionsSpectraTest {
 		for (String mass : new String[] {"46.07", "60.05", "88.11", "18.02"}) {
 			assertTrue(text.toString().contains(mass), mass + " in " + text);
 		}
+		// a mole of each reactant at 50 % yield: 100 g measured holds 44.05 g of the ester, 9.01 g of the water
+		MainWindowFixture.onEdt(() -> {
+			for (int i = 0; i < 2; i++) {
+				table.getGrid().setCellText(i, true, StoichiometryColumn.REACTING_MOLES, "1", true);
+				table.getGrid().setCellText(i, false, StoichiometryColumn.MEASURED_MASS, "100", true);
+				table.getGrid().setCellText(i, false, StoichiometryColumn.PERCENT_YIELD, "50", true);
+			}
+			table.getGrid().recalculate();
+		});
+		text.setLength(0);
+		for (Object cell : table.getCells()) {
+			for (Object d : ((TableCell) cell).getDecorations()) {
+				text.append(d instanceof DrawableLabel ? ((DrawableLabel) d).getText() : d).append(' ');
+			}
+		}
+		assertTrue(text.toString().contains("Purity (by mass) Purity (by mass) 44.05% 9.01%"), text.toString());
 
 		// Dissolve Reactions lets go of the participants; Build Implied Reaction takes them back
 		// by their side of the arrow
@@ -329,6 +345,20 @@ class ReactionsSpectraTest {
 		assertEquals(2, xy.getXMin(), 1e-4f);
 		click("Edit", "Undo");
 		assertTrue(xy.getXMin() < 2, "undone: " + xy.getXMin());
+	}
+
+	/** Job 45: Edit Perspective... opens for a spectrum whose Y maximum is 0.05 (slider start 20000, past 10000). */
+	@Test
+	void editPerspectiveOpensForASmallYMaximum() throws Exception {
+		openFile("ethanol.jdx");
+		click("Edit", "Select", "All");
+		MainWindowFixture.onEdt(() -> items(Spectrum.class).get(0).setYMax(0.05f));
+		boolean[] shown = new boolean[1];
+		withDialogs(d -> {
+			shown[0] |= d instanceof ParameterDialog;
+			d.dispose();
+		}, "Spectrum", "Edit Perspective...");
+		assertTrue(shown[0]);
 	}
 
 	/** Job 43: the mass fragmentation tool cut across the C-C bond of ethanol. */
