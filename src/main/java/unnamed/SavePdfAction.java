@@ -16,7 +16,6 @@ import java.nio.file.Path;
 
 import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
 
 /**
@@ -95,7 +94,7 @@ JFileChooser chooser=new JFileChooser();
 	    }
 	   }
 	   e.printStackTrace();
-	   JOptionPane.showMessageDialog(d.getViewerContext().getFrame(), "Could not save "+location.getFileName().toString()+": "+e.getMessage(), "Save Failed", JOptionPane.ERROR_MESSAGE);
+	   new MessageDialog(MessageType.ERROR, new IoErrorMessage(e), d.getViewerContext().getFrame(), null).configure();
 	  }
 	 }
 	}

@@ -10,7 +10,6 @@ import java.nio.file.Path;
 
 import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
 
 import org.apache.batik.dom.GenericDOMImplementation;
@@ -82,7 +81,7 @@ JFileChooser chooser=new JFileChooser();
 	  catch(IOException e)
 	  {
 	   e.printStackTrace();
-	   JOptionPane.showMessageDialog(d.getViewerContext().getFrame(), "Could not save "+location.getFileName()+": "+e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+	   new MessageDialog(MessageType.ERROR, new IoErrorMessage(e), d.getViewerContext().getFrame(), null).configure();
 	  }
 	  // The generator is released whether or not writing succeeded.
 	  g2d.dispose();
