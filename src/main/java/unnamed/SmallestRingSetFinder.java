@@ -60,9 +60,9 @@ public final class SmallestRingSetFinder extends RingSearcher {
     @Override
     protected final void findRings() {
         int numAtoms = workingGraph.getAtoms().size();
-        // Cycle rank, bonds minus atoms plus the number of connected components (added once the
-        // distances are known); for example 7 bonds, 6 atoms and one component give 2 rings.
-        int numRings = (workingGraph.getBonds().size() - numAtoms);
+        // Cycle rank, bonds minus atoms plus the number of connected components; for example 7
+        // bonds, 6 atoms and one component give 2 rings.
+        int numRings = (workingGraph.getBonds().size() - numAtoms + countComponents(workingGraph));
 
         // Stands for "not connected"; the sum of two such values still fits in an int.
         final int MAX_DISTANCE           = 999999; // Anything really big.
@@ -182,17 +182,6 @@ public final class SmallestRingSetFinder extends RingSearcher {
                         }
                     }
                 }
-            }
-        }
-
-        // An atom not reachable from any lower-indexed atom starts a new connected component.
-        for (int i = 0; i < numAtoms; i++) {
-            int j = 0;
-            while (j < i && D[i][j] >= MAX_DISTANCE) {
-                j++;
-            }
-            if (j == i) {
-                numRings++;
             }
         }
 
