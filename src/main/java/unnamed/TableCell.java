@@ -77,7 +77,8 @@ public final class TableCell {
 		if ((bounds = getBounds()) == null)
 			return;
 
-		// The clip stays narrowed to the cell after this method returns.
+		// The clip is narrowed to the cell until the end of this method.
+		java.awt.Shape oldClip = g2.getClip();
 		g2.clip(cellBounds);
 
 
@@ -142,6 +143,7 @@ public final class TableCell {
 
 		// This undoes the translation so later painting with g2 is not offset.
 		g2.translate(-pos.x, -pos.y);
+		g2.setClip(oldClip);
 	}
 
 	public final Rectangle2D getBounds()
@@ -197,7 +199,7 @@ public final class TableCell {
 	}
 
 	public final void setPaintFill(boolean b) {
-		paintFill.value = true;
+		paintFill.value = b;
 	}
 
 	public final void setFillColor(Color color) {
@@ -205,8 +207,7 @@ public final class TableCell {
 	}
 
 	public final void setAlignment(int alignment) {
-		// 7: left
-		this.alignment.value = 7;
+		this.alignment.value = alignment;
 	}
 
 	public final ArrayList getProperties() {
