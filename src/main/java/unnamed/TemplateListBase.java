@@ -111,7 +111,8 @@ public abstract class TemplateListBase
 			for (int i = 0; i < fileEntries.size(); i++)
 			{
 				String value = (String)fileEntries.get(i);            
-				userInterface.addItem(new TemplateEntry(i, false, value.substring(0, value.indexOf("\n"))));
+				int end = value.indexOf("\n");
+				userInterface.addItem(new TemplateEntry(i, false, value.substring(0, end < 0 ? value.length() : end)));
 			}
 		}
 	}
