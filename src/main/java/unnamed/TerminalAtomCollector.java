@@ -61,15 +61,15 @@ public final class TerminalAtomCollector extends ResultFilter {
             // every pattern.
             if(bond.getOrder().getOrderValue() == 1.0f && otherAtom.getRadicalCount() == 0 && otherAtom.getRings().isEmpty()) {                
                 if(otherAtom.getSymbol().equals(Element2.CARBON.getSymbol())) {
-                    // Each case returns on the first qualifying carbon neighbour, so later
-                    // neighbours are not examined once one is seen; pattern 3 returns nothing for
-                    // carbon neighbours.
+                    // Patterns 1 and 2 return on the first qualifying carbon neighbour, so later
+                    // neighbours are not examined once one is seen; pattern 0 goes on to later
+                    // neighbours, and pattern 3 returns nothing for carbon neighbours.
                     switch(pattern) {
                         // The neighbour's only bond is the one back to the centre.
                         case 0: // terminal carbon
                             if(otherAtom.getBonds().size() == 1)
                                 return true;
-                            return false;
+                            break;
                         case 1: // carbon double bonded to a terminal carbon
                             // Two bonds: the one to the centre and one further bond.
                             if(otherAtom.getBonds().size() == 2) {
