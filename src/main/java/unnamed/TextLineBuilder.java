@@ -831,7 +831,7 @@ public final class TextLineBuilder extends ItemHolder {
                                 if (firstUpper < 0) {
                                     firstUpper = index;
                                 }
-                            } else if (index > firstUpper + 1) {
+                            } else if (firstUpper < 0 || index > firstUpper + 1) {
                                 // A lower-case letter that does not directly follow the upper-case
                                 // one forces the count to 3, which blocks the stripping.
                                 letterCount = 3;
