@@ -121,8 +121,8 @@ class TextPaneStyler
                 sb.append("0");
             }
                 
-            // A character with no family attribute adds no digit, so the family digit string can
-            // fall out of step with character positions when only some characters carry a family.
+            // A character with no family attribute takes index 0, so the family digit string stays
+            // in step with character positions when only some characters carry a family.
             if (e.getAttributes().getAttribute(StyleConstants.Family) != null)
             {
                 if (t.contains(e.getAttributes().getAttribute(StyleConstants.Family)))
@@ -138,7 +138,7 @@ class TextPaneStyler
                         f.append(t.indexOf(e.getAttributes().getAttribute(StyleConstants.Family)));
                     } else f.append(0); // limit of 10 unique families hit
                 }
-            }
+            } else f.append(0); // no family, index 0
 
             if (e.getAttributes().getAttribute(StyleConstants.Size) != null)
             {
@@ -153,7 +153,7 @@ class TextPaneStyler
                         z.append(y.indexOf(e.getAttributes().getAttribute(StyleConstants.Size)));
                     } else z.append(0); // limit of 10 unique sizes hit
                 }
-            }
+            } else z.append(0); // no size, index 0
         }
         
         String bs = b.toString();
@@ -173,10 +173,10 @@ class TextPaneStyler
         if (ss.indexOf("1") < 0) ss = "n"; // none
         if (sus.indexOf("1") < 0) sus = "n"; // none
         if (sbs.indexOf("1") < 0) sbs = "n"; // none
-        // With only one distinct family, the per-character digits carry no information and are
-        // replaced by "n"; the table that follows still lists that single family.
-        if (t.size() == 1) { fs.delete(0, fs.length()); fs.append('n'); }
-        if (y.size() == 1) { zs.delete(0, zs.length()); zs.append('n'); }
+        // With at most one distinct family, the per-character digits carry no information and are
+        // replaced by "n"; the table that follows still lists that single family, if any.
+        if (t.size() <= 1) { fs.delete(0, fs.length()); fs.append('n'); }
+        if (y.size() <= 1) { zs.delete(0, zs.length()); zs.append('n'); }
         
         // Layout is digits, then ':', then each table entry followed by ':'; for example
         // "01:Serif:Dialog:".
@@ -353,7 +353,7 @@ class TextPaneStyler
         // character below.
         StringTokenizer tok = new StringTokenizer(fr, ":");
         
-        String a = tok.nextToken();
+        String a = tok.hasMoreTokens() ? tok.nextToken() : "n";
         
         ArrayList<String> t = new ArrayList<String>(tok.countTokens()); // fonts
         
@@ -366,7 +366,7 @@ class TextPaneStyler
         
         StringTokenizer tok2 = new StringTokenizer(pt, ":");
         
-        String p = tok2.nextToken();
+        String p = tok2.hasMoreTokens() ? tok2.nextToken() : "n";
         
         ArrayList<Integer> y = new ArrayList<Integer>(tok2.countTokens()); // point sizes
         
@@ -402,9 +402,9 @@ class TextPaneStyler
             ((StyledDocument)pane.getDocument()).setCharacterAttributes(j, 1, attr, false); //add our style          
         }
         
-        // A family string of "n" still carries a table entry, which is applied across the whole
+        // A family string of "n" with a table entry has that entry applied across the whole
         // text.
-        if (!hasFont)
+        if (!hasFont && !t.isEmpty())
         {
             // no fonts set, set entire string to default/first font
             attr.removeAttributes(attr); // turn off any styles
@@ -412,11 +412,11 @@ class TextPaneStyler
             ((StyledDocument)pane.getDocument()).setCharacterAttributes(0, ((StyledDocument)pane.getDocument()).getLength(), attr, false); //add our style
         }
         
-        if (!hasPoint)
+        if (!hasPoint && !y.isEmpty())
         {
             // no sizes set, set entire string to default/first size
             attr.removeAttributes(attr); // turn off any styles
-            // The size table must have an entry even when the digits are "n", or get(0) throws.
+            // An empty size table is skipped above, so get(0) always has an entry here.
             StyleConstants.setFontSize(attr, y.get(0)); // set initial size
             ((StyledDocument)pane.getDocument()).setCharacterAttributes(0, ((StyledDocument)pane.getDocument()).getLength(), attr, false); //add our style
         }
