@@ -48,7 +48,7 @@ public final class TextStyleEditor extends FixedToolBar
         
         lockToggle = new ChemicalInterpretAction(workspace);
         // Listener added before setSelected, so later toggles update the controls; the initial
-        // state is applied by setControlsEnabled at the end.
+        // state is applied by updateState at the end.
         lockToggle.addActionListener(new LockActionListener(this));
         lockToggle.setSelected(true);
         
@@ -132,7 +132,7 @@ public final class TextStyleEditor extends FixedToolBar
         add(colorChooser);
         
         // Runs after every control exists, since it touches each one.
-        setControlsEnabled();
+        updateState();
     }
     
     /**
