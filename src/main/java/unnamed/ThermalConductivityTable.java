@@ -67,7 +67,7 @@ public final class ThermalConductivityTable {
         Element2.ARSENIC.addProperty(new ElementProperty(Measure.valueOf(50.2, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
         Element2.SELENIUM.addProperty(new ElementProperty(Measure.valueOf(0.519, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
         Element2.BROMINE.addProperty(new ElementProperty(Measure.valueOf(0.122, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
-        Element2.KRYPTON.addProperty(new ElementProperty(Measure.valueOf(9.43, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
+        Element2.KRYPTON.addProperty(new ElementProperty(Measure.valueOf(0.00943, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
         Element2.RUBIDIUM.addProperty(new ElementProperty(Measure.valueOf(58.2, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
         Element2.STRONTIUM.addProperty(new ElementProperty(Measure.valueOf(35.4, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
         Element2.YTTRIUM.addProperty(new ElementProperty(Measure.valueOf(17.2, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
@@ -84,7 +84,7 @@ public final class ThermalConductivityTable {
         Element2.TIN.addProperty(new ElementProperty(Measure.valueOf(66.8, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
         Element2.ANTIMONY.addProperty(new ElementProperty(Measure.valueOf(24.4, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
         Element2.TELLURIUM.addProperty(new ElementProperty(Measure.valueOf(3.38, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
-        Element2.IODINE.addProperty(new ElementProperty(Measure.valueOf(449.0, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
+        Element2.IODINE.addProperty(new ElementProperty(Measure.valueOf(0.449, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
         Element2.XENON.addProperty(new ElementProperty(Measure.valueOf(0.00565, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
         Element2.CESIUM.addProperty(new ElementProperty(Measure.valueOf(35.9, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
         Element2.BARIUM.addProperty(new ElementProperty(Measure.valueOf(18.4, WATT_PER_METER_KELVIN), DataSource.langeHandbook));
