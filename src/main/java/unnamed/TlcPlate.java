@@ -243,7 +243,7 @@ public final class TlcPlate extends Label
 
 		for (Spot spot : lanes) {
 			float d = GeomUtils.toPoint2f(screenPosition).distance(
-					new Point2f(spot.laneOffset(numLanes, bounds.width) + 10, spot.rfPosition(y0, y1)));
+					new Point2f(bounds.x + spot.laneOffset(numLanes, bounds.width) + 10, bounds.y + spot.rfPosition(y0, y1)));
 
 			if (d < nearestDistance) {
 				nearestDistance = d;

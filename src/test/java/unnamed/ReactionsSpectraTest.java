@@ -695,8 +695,8 @@ class ReactionsSpectraTest {
 			MainWindowFixture.onEdt(() -> {
 				// the move tool takes the spot nearest the press: press on it, drag 30 px up
 				float h = plate.getBounds().height;
-				java.awt.Point at = new java.awt.Point(Math.round(spot.laneOffset(plate.getNumLanes(), plate.getBounds().width) + 10),
-						Math.round(spot.rfPosition(h * (1 - plate.getOrigin()), h * (1 - plate.getSolventFront()))));
+				java.awt.Point at = new java.awt.Point(plate.getBounds().getBounds().x + Math.round(spot.laneOffset(plate.getNumLanes(), plate.getBounds().width) + 10),
+						plate.getBounds().getBounds().y + Math.round(spot.rfPosition(h * (1 - plate.getOrigin()), h * (1 - plate.getSolventFront()))));
 				canvas.mousePressed(mouse(canvas, java.awt.event.MouseEvent.MOUSE_PRESSED, at.x, at.y));
 				canvas.mouseDragged(mouse(canvas, java.awt.event.MouseEvent.MOUSE_DRAGGED, at.x, at.y - 30));
 				canvas.mouseReleased(mouse(canvas, java.awt.event.MouseEvent.MOUSE_RELEASED, at.x, at.y - 30));
