@@ -14,8 +14,8 @@ public final class TorsionBondAction extends MenuAction {
     @Override
     public final void execute() {
         DrawableBond bond;
-        // Any selection uses the first selected bond; with no selected bond, get(0) throws.
-        if (workspace.getRenderer().hasSelection()) {
+        // A selection with at least one bond uses the first selected bond; otherwise the tool's bond is used.
+        if (workspace.getRenderer().hasSelection() && !workspace.getRenderer().getSelectedBonds().isEmpty()) {
             bond = (DrawableBond) workspace.getRenderer().getSelectedBonds().get(0);
         } else {
             bond = (DrawableBond) workspace.getDocument().getToolState().secondary;
