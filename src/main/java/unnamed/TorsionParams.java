@@ -148,13 +148,13 @@ public final class TorsionParams extends BondTerm {
             double piFactor = 0.0;
             // If either middle atom has linear set to 1, the result is an all-zero entry.
             if (props1.getLinear() != 1 && props2.getLinear() != 1) {
-                if (props1.getAromatic() == 1 && props2.getAromatic() == 1 && bond.isAromatic()) {
+                if (props1.getAromatic() == 1 && props2.getAromatic() == 1 && bond != null && bond.isAromatic()) {
                     rule = 21;
                     // The valence sum selects beta: exactly 7 gives 3.0, and any other sum gives
                     // 6.0.
                     beta = props1.getValence() + props2.getValence() == 7 ? 3.0 : 6.0;
                     piFactor = props1.getPiLonePair() == 0 && props2.getPiLonePair() == 0 ? 0.5 : 0.3;
-                } else if (bond.getOrder() == BondType2.DOUBLE) {
+                } else if (bond != null && bond.getOrder() == BondType2.DOUBLE) {
                     rule = 21;
                     beta = 6.0;
                     piFactor = props1.getMultipleBond() == 2 && props2.getMultipleBond() == 2 ? 1.0 : 0.4;
@@ -179,7 +179,7 @@ public final class TorsionParams extends BondTerm {
                         } else {
                             rule = 22;
                         }
-                    } else if (bond.getOrder() != BondType2.SINGLE || (props1.getMultipleBond() == 0 || props2.getMultipleBond() == 0) && (props1.getMultipleBond() == 0 || props2.getPiLonePair() == 0) && (props1.getPiLonePair() == 0 || props2.getMultipleBond() == 0)) {
+                    } else if (bond != null && bond.getOrder() != BondType2.SINGLE || (props1.getMultipleBond() == 0 || props2.getMultipleBond() == 0) && (props1.getMultipleBond() == 0 || props2.getPiLonePair() == 0) && (props1.getPiLonePair() == 0 || props2.getMultipleBond() == 0)) {
                         // Rule 22 applies unless both middle atoms are oxygen or sulfur.
                         if ((element1 != Element2.OXYGEN && element1 != Element2.SULFUR) || element2 != Element2.OXYGEN && element2 != Element2.SULFUR) {
                             rule = 22;
