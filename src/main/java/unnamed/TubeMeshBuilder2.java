@@ -81,9 +81,9 @@ public final class TubeMeshBuilder2 {
                 // Rotates by one ring step about the path direction, e.g. 2π/8 = 45° when
                 // ringResolution is 8.
                 Matrix rotation = Matrix.rotation(direction, 6.283185307179586D / (double) ringResolution);
-                // Halved before the rotation loop; the vertex offset below uses the tube diameter
-                // instead of this length.
-                Matrix ringVector = new Matrix(new float[]{radial.x / 2.0F, radial.y / 2.0F, radial.z / 2.0F, 0.0F}, 4);
+                // Kept at unit length for the stored normals; the vertex offset below scales it by
+                // the tube radius.
+                Matrix ringVector = new Matrix(new float[]{radial.x, radial.y, radial.z, 0.0F}, 4);
                 Vector3f closestNormal = null;
                 float closestAngle = Float.POSITIVE_INFINITY;
                 for (int ringIndex = 0; ringIndex < ringResolution; ++ringIndex) {
