@@ -92,6 +92,8 @@ public final class TubeMeshBuilder3 {
         Vector3f surface = new Vector3f();
 
         surface.cross(tangent,cicumference);
+        if (surface.length() == 0) surface.cross(tangent, new Vector3f(0, 1, 0));
+        if (surface.length() == 0) surface.cross(tangent, new Vector3f(1, 0, 0));
         if (surface.length() != 0) {
           surface.normalize();
         }
@@ -102,9 +104,9 @@ public final class TubeMeshBuilder3 {
         // Rotating by 2π/sliceWays about the tangent; with 8 slices each step is 45 degrees,
         // giving a closed ring.
         Matrix rotation = Matrix.rotation(tangent, Math.PI * 2 / sliceWays);
-        // Half the unit surface vector; that half-length becomes the normal, and scaling by half
+        // The unit surface vector; it becomes the normal, and scaling by half
         // the diameter sets the ring radius.
-        Matrix translation = new Matrix(new float[] { surface.x / 2, surface.y / 2, surface.z / 2,
+        Matrix translation = new Matrix(new float[] { surface.x, surface.y, surface.z,
             0 }, 4);
         
         for (int r = 0; r < sliceWays; r++) {
