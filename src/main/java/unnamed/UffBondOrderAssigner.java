@@ -434,7 +434,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
                                 }
 
-                                if (bondOrderRegion[Integer.parseInt((String)(bond.getProperties().get(bondProperty)))] != 0) {
+                                if (!bond.getProperties().containsKey(bondProperty) || bondOrderRegion[Integer.parseInt((String)(bond.getProperties().get(bondProperty)))] != 0) {
 
                                     continue;
 
