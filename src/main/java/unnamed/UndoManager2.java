@@ -29,7 +29,7 @@ public abstract class UndoManager2 {
 	}
 	
 	public void undo() {
-		if(undoStack.isEmpty()) {
+		if(undoStack.size() <= 1) {
 			return;
 		}
 		// Snapshot and finishing the active tool run before popping, so pending edits are
@@ -104,7 +104,7 @@ public abstract class UndoManager2 {
 	}
 	
 	public final void refreshAvailability() {
-		setUndoAvailable(!undoStack.isEmpty());
+		setUndoAvailable(undoStack.size() > 1);
 		setRedoAvailable(!redoStack.isEmpty());
 	}
 	
