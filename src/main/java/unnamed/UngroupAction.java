@@ -14,13 +14,13 @@ public final class UngroupAction extends MenuAction {
     @Override
     public final void execute() {
         ArrayList<GroupShape> groups = new ArrayList<GroupShape>();
-        // The tool's group goes in first; if it is also selected it is added twice.
+        // The tool's group goes in first; if it is also selected it is added only once.
         if (workspace.getDocument().getToolState().secondary != null
                 && workspace.getDocument().getToolState().secondary instanceof GroupShape) {
             groups.add((GroupShape) workspace.getDocument().getToolState().secondary);
         }
         for (DrawableObject dobj : workspace.getRenderer().getSelectedItems()) {
-            if (dobj instanceof GroupShape)
+            if (dobj instanceof GroupShape && !groups.contains(dobj))
                 groups.add((GroupShape) dobj);
         }
         ChangeAction change;
