@@ -160,7 +160,10 @@ public class ValencyCheck extends StereoCheck
                     name = atom.getSymbol();
 
                     // Atoms without a label have no hydrogen count from text.
-                    checkValence(atom, name, 0);
+                    if (ElementRegistry.bySymbol.containsKey(name))
+                    {
+                        checkValence(atom, name, 0);
+                    }
                 }
             }
         }
@@ -198,8 +201,13 @@ public class ValencyCheck extends StereoCheck
                     Bond b;
                     b = (Bond) o2;
 
+                    if (!(b.getOtherAtom(atom) instanceof Atom3))
+                    {
+                        continue;
+                    }
+
                     final Atom3 neighbor;
-                    // For Atom3 atoms every neighbour is cast to Atom3.
+                    // For Atom3 atoms only Atom3 neighbours are considered here.
                     neighbor = (Atom3) b.getOtherAtom(atom);
 
                     // bonds to neighbours with a valence count of one don't count
