@@ -90,9 +90,8 @@ public abstract class VectorGraphics
 
 	public final void writeScaled(double value, int length, boolean isLittleEndian)
 	{
-		// The value is rounded and always written as two big-endian bytes; length and
-		// isLittleEndian are ignored.
-		this.writeInt((int)Math.round(value), 2, false);
+		// The value is rounded and written with the given length and byte order.
+		this.writeInt((int)Math.round(value), length, isLittleEndian);
 	}
 
 	public final void writeInt(int value, int length, boolean littleEndian)
