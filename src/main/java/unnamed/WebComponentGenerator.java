@@ -269,8 +269,8 @@ public final class WebComponentGenerator {
 				}
 				// Line breaks are escaped so that the JCAMP text fits inside one single-quoted
 				// JavaScript string literal.
-				script.append("  let ").append(spectrum).append(" = ChemDoodle.readJCAMP('").append(writer.toString().replace("\n", "\\n")).append("');\n");
-				script.append(spectrum).append(".title = '").append(plot.getTitle()).append("';\n");
+				script.append("  let ").append(spectrum).append(" = ChemDoodle.readJCAMP('").append(writer.toString().replace("\\", "\\\\").replace("'", "\\'").replace("\r", "\\r").replace("\n", "\\n")).append("');\n");
+				script.append(spectrum).append(".title = '").append(plot.getTitle().replace("\\", "\\\\").replace("'", "\\'")).append("';\n");
 				String unit = plot.getXUnit();
 				// A lone lowercase Greek delta unit is written as a Unicode escape, so the
 				// generated source needs no non-ASCII characters.
@@ -513,14 +513,14 @@ public final class WebComponentGenerator {
 				} else {
 					script.append("  ").append(name).append(".loadContent(").append(content).append(".molecules, ").append(content).append(".shapes);\n");
 				}
-			} else {
+			} else if (data instanceof Molecule3) {
 				if (!isSlideshow) {
 					script.append("  ").append(name).append(".loadMolecule(").append(molecule).append(");\n");
 				} else {
 					script.append("  ").append(name).append(".addMolecule(").append(molecule).append(");\n");
 				}
 			}
-		} else if (type.getDataClass() == Spectrum.class) {
+		} else if (type.getDataClass() == Spectrum.class && data instanceof Spectrum) {
 			script.append("  ").append(name).append(".loadSpectrum(").append(spectrum).append(");\n");
 		} else if (type.getDataClass() == null) {
 			script.append("  ").append(name).append(".repaint();\n");
