@@ -87,7 +87,7 @@ public final class WedgeBondsCheck extends StereoCheck
                 }
 
                 // stereocenter without wedge bonds
-                if ((result[0] == 0) && (score != 0))
+                if ((result[0] == 0) && (score != 0) && (result[1] == 0))
                 {
                     // a projection rule assigns stereochemistry
                     boolean isStereocenter;
