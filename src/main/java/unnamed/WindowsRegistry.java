@@ -143,7 +143,7 @@ public final class WindowsRegistry {
 		try {
 			long[] info = (long[]) call(regQueryInfoKey, readable.getHandle());
 			int count = (int) info[0];
-			int maxLength = (int) info[2];
+			int maxLength = (int) info[3];
 			for (int i = 0; i < count; i++) {
 				String name = toStringValue(call(regEnumKeyEx, readable.getHandle(), i, maxLength + 1));
 				if (name != null && (prefix == null || name.startsWith(prefix))) {
