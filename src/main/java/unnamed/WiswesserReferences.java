@@ -171,6 +171,7 @@ public final class WiswesserReferences extends SmilesWriter
 				molecule.getBonds().removeAll(tempBonds);
 
 				// kekulize the molecule, or each of its fragments, because a resonance bond is present
+				// (isConnected is true for a molecule of more than one part)
 				if(molecule.isConnected())
 				{
 					ArrayList fragments = molecule.getComponents();
@@ -274,8 +275,8 @@ public final class WiswesserReferences extends SmilesWriter
 				{
 					currentBond.setOrder(BondType2.getHigherOrder(currentBond.getOrder(), false));
 				}
-				else if(bondAtom.getBondOrderSum() == 4 && (bondAtom.getSymbol().equals(Element2.PHOSPHORUS.getSymbol())) || 
-						bondAtom.getSymbol().equals(Element2.ARSENIC.getSymbol()))
+				else if(bondAtom.getBondOrderSum() == 4 && (bondAtom.getSymbol().equals(Element2.PHOSPHORUS.getSymbol()) || 
+						bondAtom.getSymbol().equals(Element2.ARSENIC.getSymbol())))
 				{
 					currentBond.setOrder(BondType2.getHigherOrder(currentBond.getOrder(), false));
 				}
