@@ -44,7 +44,10 @@ public final class WrapFlowLayout extends FlowLayout {
             // The target's width determines how wide
             // the preferred size can be
 
-            int width = target.getSize().width - 20;
+            int width = target.getSize().width;
+
+            if (width != 0)
+                width -= 20;
 
             final int pending;
 
