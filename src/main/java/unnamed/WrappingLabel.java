@@ -24,9 +24,10 @@ public final class WrappingLabel extends JLabel {
 	@Override
 	public final Dimension getPreferredSize() {
 		Dimension d = super.getPreferredSize();
-		// Relies on a parent being set when no fixed width is given; 20 pixels are left as
-		// padding.
-		d.setSize(this.fixedWidth == -1 ? this.getParent().getSize().width - 20 : this.fixedWidth, d.getHeight());
+		// Uses the parent's width when no fixed width is given, and the label's own without a parent;
+		// 20 pixels are left as padding. An unsized parent gives a negative width, so the label never
+		// widens a window that is packed.
+		d.setSize(this.fixedWidth == -1 ? (this.getParent() == null ? d.getWidth() : this.getParent().getSize().width - 20) : this.fixedWidth, d.getHeight());
 		return d;
 	}
 }
