@@ -82,7 +82,7 @@ public final class ResidueMeshBuilder {
 
                 // One ring step about the path, e.g. 2π/12 = 30° for ringResolution 12.
                 Matrix rotation = Matrix.rotation(direction, 6.283185307179586D / (double) ringResolution);
-                Matrix ringVector = new Matrix(new float[]{radial.x / 2.0F, radial.y / 2.0F, radial.z / 2.0F, 0.0F}, 4);
+                Matrix ringVector = new Matrix(new float[]{radial.x, radial.y, radial.z, 0.0F}, 4);
                 Vector3f closestNormal = null;
                 float closestAngle = Float.POSITIVE_INFINITY;
                 for (int ringIndex = 0; ringIndex < ringResolution; ++ringIndex) {
