@@ -72,8 +72,10 @@ public final class TubeMeshBuilder2 {
 
                 Vector3f radial = new Vector3f();
                 // Perpendicular to the path and to the previous normal; if the two are parallel
-                // the cross product is zero and stays unnormalised.
+                // an axis is used instead.
                 radial.cross(direction, previousNormal);
+                if (radial.length() == 0.0F) radial.cross(direction, new Vector3f(0.0F, 1.0F, 0.0F));
+                if (radial.length() == 0.0F) radial.cross(direction, new Vector3f(1.0F, 0.0F, 0.0F));
                 if (radial.length() != 0.0F) {
                     radial.normalize();
                 }
