@@ -73,9 +73,11 @@ public final class ResidueMeshBuilder {
                 }
 
                 Vector3f radial = new Vector3f();
-                // Perpendicular to the path and to the previous normal; if they are parallel the
-                // result is zero and stays unnormalised.
+                // Perpendicular to the path and to the previous normal; if they are parallel an
+                // axis is used instead.
                 radial.cross(direction, previousNormal);
+                if (radial.length() == 0.0F) radial.cross(direction, new Vector3f(0.0F, 1.0F, 0.0F));
+                if (radial.length() == 0.0F) radial.cross(direction, new Vector3f(1.0F, 0.0F, 0.0F));
                 if (radial.length() != 0.0F) {
                     radial.normalize();
                 }
