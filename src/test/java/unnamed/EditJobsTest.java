@@ -467,6 +467,15 @@ class EditJobsTest {
 		assertEquals("CC.CCCC Copy As...", clipboard());
 		copyAs(FileFormat.ROSDAL);
 		assertEquals("1-2,3-4-5-6", clipboard());
+		// Torsion Bond with an atom but no bond selected turns about the tool's bond
+		document("CCCC");
+		String straight = positions();
+		MainWindowFixture.onEdt(() -> {
+			app.getRenderer().setSelection(new ArrayList<>(app.getDocument().getAtoms().subList(0, 1)), null);
+			app.getDocument().getToolState().secondary = app.getDocument().getBonds().get(1);
+		});
+		click("Content", "Torsion Bond");
+		assertNotEquals(straight, positions());
 	}
 
 	static Rectangle2D bounds(List<? extends Atom3> atoms) {

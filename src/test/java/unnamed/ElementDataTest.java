@@ -62,6 +62,20 @@ class ElementDataTest {
 	}
 
 	@Test
+	void silverConductsHeatBest() {
+		ThermalConductivityTable.populateThermalConductivities();
+		double max = 0;
+		Element2 top = null;
+		for (Element2 e : Element2.all()) {
+			if (e.getThermalConductivity().getMeasure() != null && value(e.getThermalConductivity()) > max) {
+				max = value(e.getThermalConductivity());
+				top = e;
+			}
+		}
+		assertEquals(Element2.SILVER, top);
+	}
+
+	@Test
 	void fluorineIsTheMostElectronegativeAndHeliumHasNoPaulingValue() {
 		PaulingScaleData.populatePaulingScale();
 		double max = 0;
