@@ -168,6 +168,9 @@ class EditJobsTest {
 		answering(null, "Yes", () -> click(contextMenu(null), "Purge History"));
 		// what stays is the base state the document starts from, with nothing to undo or redo
 		assertEquals(List.of(1, 0), List.of(app.getUndoManager().getUndoStack().size(), app.getUndoManager().getRedoStack().size()));
+		// an undo then keeps the base state
+		MainWindowFixture.onEdt(() -> app.getRedoStack().undo());
+		assertEquals(List.of(1, 0), List.of(app.getUndoManager().getUndoStack().size(), app.getUndoManager().getRedoStack().size()));
 		assertEquals(1, historyRows());
 		assertEquals(10, app.getDocument().getAtoms().size());
 	}
@@ -423,6 +426,13 @@ class EditJobsTest {
 		assertTrue(app.getDocument().getItems().get(0) instanceof GroupShape);
 		click("Content", "Ungroup");
 		assertTrue(app.getDocument().getItems().isEmpty());
+		// a group both selected and under the pointer is ungrouped once: its two molecules come back once each
+		click("Edit", "All");
+		click("Content", "Group");
+		MainWindowFixture.onEdt(() -> app.getDocument().getToolState().secondary = (DocumentModel) app.getDocument().getItems().get(0));
+		click("Content", "Ungroup");
+		MainWindowFixture.onEdt(() -> app.getDocument().getToolState().secondary = null);
+		assertEquals(List.of(2, 0), List.of(app.getDocument().getMolecules().size(), app.getDocument().getItems().size()));
 		click("Edit", "All");
 		click("Content", "Frame", "Rectangle");
 		assertEquals(1, app.getDocument().getItems().size());
