@@ -382,6 +382,27 @@ class ImagesPrintJobTest {
 		assertTrue(MainWindowFixture.dialogs.stream().anyMatch(t -> t.startsWith("Missing Data")), MainWindowFixture.dialogs.toString());
 	}
 
+	/** Job 18: a spectrum titled with an apostrophe gives a script that quotes it whole; a molecule type picked for it loads no molecule that was never declared. */
+	@Test
+	void webComponentOfASpectrum() throws Exception {
+		Path file = Files.createTempDirectory(dir, "web").resolve("ethanol.jdx");
+		Files.writeString(file, new String(ImagesPrintJobTest.class.getResourceAsStream("/spectra/ethanol.jdx").readAllBytes()).replace("ethanol 1H", "ethanol's 1H"));
+		MainWindowFixture.onEdt(() -> app.getViewerContext().getActions().getFileMenu().getOpenFileAction().openFile(file, false, false));
+		click("Edit", "All");
+		String[] script = new String[2];
+		AppearanceJobTest.withDialogs(d -> {
+			if (d.getTitle().equals("Generate ChemDoodle Web Component")) {
+				WebComponentGenerator generator = ((GenerateCodeListener) AppearanceJobTest.button(d, "Generate").getActionListeners()[0]).controller;
+				script[0] = generator.buildScript();
+				generator.typeBox.setSelectedItem(ComponentType.VIEWER);
+				script[1] = generator.buildScript();
+			}
+		}, () -> click("File", "Generate Web Component..."));
+		assertTrue(script[0].contains(".title = 'ethanol\\'s 1H';"), script[0]);
+		assertFalse(script[0].contains("ethanol's"), script[0]);
+		assertFalse(script[1].contains(".loadMolecule("), script[1]);
+	}
+
 	/** Job 19: Edit > Number of Pages 2 x 1 gives two pages; Print Preview shows both; the document's printout has the drawing on page 1. */
 	@Test
 	void pagesPreviewAndPrint() throws Exception {
