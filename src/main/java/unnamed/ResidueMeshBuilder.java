@@ -73,16 +73,18 @@ public final class ResidueMeshBuilder {
                 }
 
                 Vector3f radial = new Vector3f();
-                // Perpendicular to the path and to the previous normal; if they are parallel the
-                // result is zero and stays unnormalised.
+                // Perpendicular to the path and to the previous normal; if they are parallel an
+                // axis is used instead.
                 radial.cross(direction, previousNormal);
+                if (radial.length() == 0.0F) radial.cross(direction, new Vector3f(0.0F, 1.0F, 0.0F));
+                if (radial.length() == 0.0F) radial.cross(direction, new Vector3f(1.0F, 0.0F, 0.0F));
                 if (radial.length() != 0.0F) {
                     radial.normalize();
                 }
 
                 // One ring step about the path, e.g. 2π/12 = 30° for ringResolution 12.
                 Matrix rotation = Matrix.rotation(direction, 6.283185307179586D / (double) ringResolution);
-                Matrix ringVector = new Matrix(new float[]{radial.x / 2.0F, radial.y / 2.0F, radial.z / 2.0F, 0.0F}, 4);
+                Matrix ringVector = new Matrix(new float[]{radial.x, radial.y, radial.z, 0.0F}, 4);
                 Vector3f closestNormal = null;
                 float closestAngle = Float.POSITIVE_INFINITY;
                 for (int ringIndex = 0; ringIndex < ringResolution; ++ringIndex) {

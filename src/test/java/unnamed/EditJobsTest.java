@@ -168,6 +168,9 @@ class EditJobsTest {
 		answering(null, "Yes", () -> click(contextMenu(null), "Purge History"));
 		// what stays is the base state the document starts from, with nothing to undo or redo
 		assertEquals(List.of(1, 0), List.of(app.getUndoManager().getUndoStack().size(), app.getUndoManager().getRedoStack().size()));
+		// an undo then keeps the base state
+		MainWindowFixture.onEdt(() -> app.getRedoStack().undo());
+		assertEquals(List.of(1, 0), List.of(app.getUndoManager().getUndoStack().size(), app.getUndoManager().getRedoStack().size()));
 		assertEquals(1, historyRows());
 		assertEquals(10, app.getDocument().getAtoms().size());
 	}
@@ -423,6 +426,13 @@ class EditJobsTest {
 		assertTrue(app.getDocument().getItems().get(0) instanceof GroupShape);
 		click("Content", "Ungroup");
 		assertTrue(app.getDocument().getItems().isEmpty());
+		// a group both selected and under the pointer is ungrouped once: its two molecules come back once each
+		click("Edit", "All");
+		click("Content", "Group");
+		MainWindowFixture.onEdt(() -> app.getDocument().getToolState().secondary = (DocumentModel) app.getDocument().getItems().get(0));
+		click("Content", "Ungroup");
+		MainWindowFixture.onEdt(() -> app.getDocument().getToolState().secondary = null);
+		assertEquals(List.of(2, 0), List.of(app.getDocument().getMolecules().size(), app.getDocument().getItems().size()));
 		click("Edit", "All");
 		click("Content", "Frame", "Rectangle");
 		assertEquals(1, app.getDocument().getItems().size());
@@ -467,6 +477,15 @@ class EditJobsTest {
 		assertEquals("CC.CCCC Copy As...", clipboard());
 		copyAs(FileFormat.ROSDAL);
 		assertEquals("1-2,3-4-5-6", clipboard());
+		// Torsion Bond with an atom but no bond selected turns about the tool's bond
+		document("CCCC");
+		String straight = positions();
+		MainWindowFixture.onEdt(() -> {
+			app.getRenderer().setSelection(new ArrayList<>(app.getDocument().getAtoms().subList(0, 1)), null);
+			app.getDocument().getToolState().secondary = app.getDocument().getBonds().get(1);
+		});
+		click("Content", "Torsion Bond");
+		assertNotEquals(straight, positions());
 	}
 
 	static Rectangle2D bounds(List<? extends Atom3> atoms) {
