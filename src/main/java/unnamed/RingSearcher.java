@@ -60,12 +60,9 @@ public abstract class RingSearcher {
             while (!stack.isEmpty()) {
                 Atom2 cur = (Atom2) stack.remove(stack.size() - 1);
                 for (Bond b : (Collection<Bond>) cur.getBonds()) {
-                    for (Iterator j = m.getAtoms().iterator(); j.hasNext();) {
-                        Object o = j.next();
-                        if (!seen.contains(o) && b.isConnectedTo((Atom2) o)) {
-                            seen.add(o);
-                            stack.add(o);
-                        }
+                    Atom2 other = b.getOtherAtom(cur);
+                    if (m.getAtoms().contains(other) && seen.add(other)) {
+                        stack.add(other);
                     }
                 }
             }
