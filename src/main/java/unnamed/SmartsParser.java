@@ -393,7 +393,7 @@ public final class SmartsParser {
 				throw error("Unknown '#" + kind + "'", offset);
 			}
 		case 'D':
-			term = new DegreeMatcher2();
+			term = new ExplicitDegreeMatcher();
 			break;
 		case 'X':
 			term = new ConnectivityMatcher();

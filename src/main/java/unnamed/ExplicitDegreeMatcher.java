@@ -5,7 +5,7 @@ package unnamed;
  * 
  *
  */
-public final class DegreeMatcher2 extends QueryTerm {
+public final class ExplicitDegreeMatcher extends QueryTerm {
 	@Override
 	final public boolean matches(DrawableObject obj) {
 		if (!(obj instanceof Atom2)) {
