@@ -7,6 +7,6 @@ public final class ColorChooserAction extends ColorButton {
 	public ColorChooserAction(Workspace workspace, ColorProperty colorOption) {
 		super(workspace, colorOption);
 		setToolTipText("Color");
-		insertListener(new DocumentActionListener2(workspace, colorOption));
+		insertListener(new TextColorListener(workspace, colorOption));
 	}
 }

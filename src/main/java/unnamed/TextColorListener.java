@@ -7,12 +7,12 @@ import java.awt.event.ActionListener;
  * The text colour button's listener: applies the colour held by the button's option to the
  * selected text of the active text box or arrow label, then gives the editor the focus back.
  */
-final class DocumentActionListener2 implements ActionListener {
+final class TextColorListener implements ActionListener {
 
 	private final Workspace workspace;
 	private final ColorProperty colorOption;
 
-	DocumentActionListener2(final Workspace workspace, final ColorProperty colorOption) {
+	TextColorListener(final Workspace workspace, final ColorProperty colorOption) {
 		this.workspace = workspace;
 		this.colorOption = colorOption;
 	}
