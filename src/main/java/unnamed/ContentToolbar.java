@@ -164,7 +164,7 @@ public final class ContentToolbar extends MenuGroup {
 			addSeparator();
 
 			// The style editing action is created only here and kept in no field.
-			addItem(new EditStylesAction2(editor));
+			addItem(new EditStylesMenuAction(editor));
 			addItem(alignTool);
 		}
 	}

@@ -8,8 +8,8 @@ import javax.swing.KeyStroke;
 /**
  * Shows the style editing dialog if it is not already showing.
  */
-public final class EditStylesAction2 extends MenuAction {
-    public EditStylesAction2(Workspace workspace) {
+public final class EditStylesMenuAction extends MenuAction {
+    public EditStylesMenuAction(Workspace workspace) {
         super(workspace, "Edit Styles...");
     }
 
