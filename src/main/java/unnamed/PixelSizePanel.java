@@ -87,7 +87,7 @@ public final class PixelSizePanel extends BasePanel {
         this.heightField.addKeyListener(new ResetOnTypeKeyListener(presetBox));
         this.widthField.setAllowSign(true);
         this.heightField.setAllowSign(true);
-        ExchangeButton2 swapButton = new ExchangeButton2(this);
+        PixelSizeExchangeButton swapButton = new PixelSizeExchangeButton(this);
         swapButton.putClientProperty("JButton.buttonType", "tab");
         swapButton.addActionListener(new ExchangeFieldsListener(this));
         swapButton.setToolTipText("Exchange Dimensions");

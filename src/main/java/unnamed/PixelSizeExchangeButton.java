@@ -11,10 +11,10 @@ import javax.vecmath.Point2f;
 /**
  * Button drawn as two opposed arrows joining the width row and the height row of the panel.
  */
-final class ExchangeButton2 extends JButton {
+final class PixelSizeExchangeButton extends JButton {
     private PixelSizePanel panel;
 
-    ExchangeButton2(PixelSizePanel panel) {
+    PixelSizeExchangeButton(PixelSizePanel panel) {
         super();
         this.panel = panel;
     }
