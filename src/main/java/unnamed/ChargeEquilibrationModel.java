@@ -113,17 +113,17 @@ public final class ChargeEquilibrationModel extends FloatArrayProvider
 		final HomogeneousPoint f = new HomogeneousPoint(n+1);
 
 		//Construct matrix elements
-		final Element3[] elements = new Element3[n];
+		final ChargeEquilibrationParameters[] elements = new ChargeEquilibrationParameters[n];
 
 		for (int e = 0; e < elements.length; e++)
 		{
 			final Atom2 a1 = (Atom2) molecule.getAtoms().get(e);
 			// The input charges matter only through their sum; the solved charges keep that total.
 			qT += a1.getCharge();
-			Element3 el1;
+			ChargeEquilibrationParameters el1;
 			// Symbols missing from the table use WILDCARD, whose tiny exponent then becomes
 			// lowestExponent and stretches both cutoffs over every pair.
-			if ((el1 = (Element3) Element3.bySymbol.get(a1.getSymbol())) == null) el1 = Element3.WILDCARD;
+			if ((el1 = (ChargeEquilibrationParameters) ChargeEquilibrationParameters.bySymbol.get(a1.getSymbol())) == null) el1 = ChargeEquilibrationParameters.WILDCARD;
 
 			elements[e] = el1;
 

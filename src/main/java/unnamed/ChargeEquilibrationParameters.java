@@ -6,7 +6,7 @@ import java.util.HashMap;
  * This class contains the electronegativities, hardnesses and radii
  * for all atoms in the periodic table, together with the values derived from them in atomic units.
  */
-public enum Element3 {
+public enum ChargeEquilibrationParameters {
 	/**
 	 * Columns are the symbol, electronegativity in eV, hardness in eV and radius in angstrom; the
 	 * constructor converts them to atomic units.
@@ -142,15 +142,15 @@ public enum Element3 {
 		// WILDCARD.
 		bySymbol = new HashMap(valuesCopy().length);
 		
-		for (Element3 e : valuesCopy()) bySymbol.put(e.symbol, e);
+		for (ChargeEquilibrationParameters e : valuesCopy()) bySymbol.put(e.symbol, e);
 	}
 	
-	private static Element3[] valuesCopy()
+	private static ChargeEquilibrationParameters[] valuesCopy()
 	{
-		return (Element3[]) values().clone();
+		return (ChargeEquilibrationParameters[]) values().clone();
 	}
 	
-	Element3 (final String symbol, final float electronegativity, final float hardness, final float radius)
+	ChargeEquilibrationParameters (final String symbol, final float electronegativity, final float hardness, final float radius)
 	{
 		this.symbol = symbol;
 		this.electronegativity = electronegativity;
