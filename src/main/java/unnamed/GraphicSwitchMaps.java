@@ -4,7 +4,7 @@ package unnamed;
  * Maps enum ordinals to dense case numbers for switch statements; unset entries stay 0, which
  * matches no case.
  */
-final class EnumSwitchMaps2 {
+final class GraphicSwitchMaps {
 
 	/** Ordinal map for switches over HandlePosition */
 	static final int[] handlePositionMap;
