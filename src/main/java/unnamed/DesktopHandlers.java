@@ -19,9 +19,9 @@ public final class DesktopHandlers {
   final SettingsAction2 preferencesDelegate;
 
   /**
-   * The {@link ExitAction2} to execute when the quit button is pressed.
+   * The {@link ExitMenuAction} to execute when the quit button is pressed.
    */
-  final ExitAction2 quitDelegate;
+  final ExitMenuAction quitDelegate;
 
   /**
    * Whether or not the handlers have been installed.
@@ -34,7 +34,7 @@ public final class DesktopHandlers {
   public DesktopHandlers(final AppFrame appFrame) {
     aboutDelegate = new AboutItem(appFrame);
     preferencesDelegate = new SettingsAction2(appFrame);
-    quitDelegate = new ExitAction2(appFrame);
+    quitDelegate = new ExitMenuAction(appFrame);
   }
 
   /**

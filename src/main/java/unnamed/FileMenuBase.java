@@ -31,7 +31,7 @@ public abstract class FileMenuBase extends MenuGroup {
 		documentSaveAsAction = new CloseOthersAction(workspace);
 		closeAction = new RestoreMenu(workspace);
 		cloneAction = new ForceAutosavesItem(workspace);
-		exitAction = new ExitAction2(workspace);
+		exitAction = new ExitMenuAction(workspace);
 	}
 
 	/** Opens the file at the path in the window of this menu. */

@@ -5,7 +5,7 @@ import java.awt.desktop.QuitHandler;
 import java.awt.desktop.QuitResponse;
 
 /**
- * An extension of {@link QuitHandler} that routes its events to this application's {@link ExitAction2}.
+ * An extension of {@link QuitHandler} that routes its events to this application's {@link ExitMenuAction}.
  */
 final class QuitRouter implements QuitHandler {
 

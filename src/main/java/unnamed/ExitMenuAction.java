@@ -9,9 +9,9 @@ import javax.swing.KeyStroke;
  * Closes the whole application through the owner; the null argument is passed through as it
  * stands.
  */
-public final class ExitAction2 extends MenuAction {
+public final class ExitMenuAction extends MenuAction {
 
-	public ExitAction2(AppFrame overseer) {
+	public ExitMenuAction(AppFrame overseer) {
 		super( overseer, "Exit" ); //$NON-NLS-1$
 	}
 
