@@ -16,7 +16,7 @@ final class ExportStyleSheetListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		new ExportStyleSheetAction2(this.overseer).perform();
+		new ExportStyleSheetMenuAction(this.overseer).perform();
 	}
 
 }

@@ -6,8 +6,8 @@ import javax.swing.KeyStroke;
 /**
  * Menu action that opens the style sheet export dialog for the frame.
  */
-public final class ExportStyleSheetAction2 extends MenuAction{
-    public ExportStyleSheetAction2(AppFrame frame){
+public final class ExportStyleSheetMenuAction extends MenuAction{
+    public ExportStyleSheetMenuAction(AppFrame frame){
         super(frame, "Export Style Sheet...");
     }
 
