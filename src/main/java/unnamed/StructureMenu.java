@@ -37,7 +37,7 @@ public final class StructureMenu extends MenuGroup {
    protected final AddAbbreviationAction addAbbreviationAction;
    protected final LabelOrientationMenu labelOrientationMenu;
    protected final CheckWarningsAction checkWarningsAction;
-   protected final FlipArcAction2 flipArcAction;
+   protected final FlipArcMenuAction flipArcAction;
    protected final StereochemistryMenu2 stereochemistryMenu2;
    protected final FormatSelectionAction formatSelectionAction;
    protected final DisableWarningsAction propertiesAction;
@@ -63,7 +63,7 @@ public final class StructureMenu extends MenuGroup {
       this.addAbbreviationAction = new AddAbbreviationAction(workspace);
       this.labelOrientationMenu = new LabelOrientationMenu(workspace);
       this.checkWarningsAction = new CheckWarningsAction(workspace);
-      this.flipArcAction = new FlipArcAction2(workspace);
+      this.flipArcAction = new FlipArcMenuAction(workspace);
       this.stereochemistryMenu2 = new StereochemistryMenu2(workspace);
       this.formatSelectionAction = new FormatSelectionAction(workspace);
       this.propertiesAction = new DisableWarningsAction(workspace);

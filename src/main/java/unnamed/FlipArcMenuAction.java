@@ -3,9 +3,9 @@ package unnamed;
 import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 
-public final class FlipArcAction2 extends MenuAction {
+public final class FlipArcMenuAction extends MenuAction {
 
-    public FlipArcAction2(Workspace workspace) {
+    public FlipArcMenuAction(Workspace workspace) {
         super(workspace, "Flip Arc");
     }
 
