@@ -50,7 +50,7 @@ public final class StructureMenu extends MenuGroup {
    protected final CarbonLabelToggleAction carbonLabelToggleAction;
    protected final ImplicitHydrogenToggleAction implicitHydrogenToggleAction;
    protected final ResetLabelRotationAction selectionAction;
-   protected final FlipRepeatUnitAction2 flipRepeatUnitAction;
+   protected final FlipRepeatUnitMenuAction flipRepeatUnitAction;
    protected final ExpandRepeatUnitAction expandRepeatUnitAction;
 
    /**
@@ -76,7 +76,7 @@ public final class StructureMenu extends MenuGroup {
       this.carbonLabelToggleAction = new CarbonLabelToggleAction(workspace);
       this.implicitHydrogenToggleAction = new ImplicitHydrogenToggleAction(workspace);
       this.selectionAction = new ResetLabelRotationAction(workspace);
-      this.flipRepeatUnitAction = new FlipRepeatUnitAction2(workspace);
+      this.flipRepeatUnitAction = new FlipRepeatUnitMenuAction(workspace);
       this.expandRepeatUnitAction = new ExpandRepeatUnitAction(workspace);
       this.addRemoveHydrogensAction = new AddRemoveHydrogensAction(workspace);
       this.addAttributeAction = new AddAttributeAction(workspace);

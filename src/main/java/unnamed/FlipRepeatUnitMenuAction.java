@@ -3,9 +3,9 @@ package unnamed;
 import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 
-public final class FlipRepeatUnitAction2 extends MenuAction {
+public final class FlipRepeatUnitMenuAction extends MenuAction {
 
-    public FlipRepeatUnitAction2(Workspace workspace) {
+    public FlipRepeatUnitMenuAction(Workspace workspace) {
         super(workspace, "Flip Repeat Unit");
     }
 
