@@ -67,7 +67,7 @@ public final class FileToImageCommand extends Command{
 								// its arrow), lays out its first arrow. JCAMP is sized only when it
 								// holds exactly one spectrum (read spectra have no size).
 								if((chemFormat == FileFormat.SDF || chemFormat == FileFormat.SMILES) && document.getArrows().isEmpty()){
-									new FlowLayout2(document.getPages(), null).relayout();
+									new PageFlowLayout(document.getPages(), null).relayout();
 								}else if(chemFormat == FileFormat.RXN || (chemFormat == FileFormat.SMILES || chemFormat == FileFormat.RDF || chemFormat == FileFormat.CML || chemFormat == FileFormat.MRV) && !document.getArrows().isEmpty() && document.getArrows().get(0) instanceof ReactionArrow){
 									// Casts the first arrow to ReactionArrow, so an RXN file with
 									// no arrows throws and is reported as a read error.

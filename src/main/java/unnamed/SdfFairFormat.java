@@ -49,7 +49,7 @@ public final class SdfFairFormat extends CtFileFormat {
 			// The records, each drawn at its own coordinates, flow over the page side by side (as the
 			// command line lays them out) instead of lying on one another.
 			if (records.size() > 1) {
-				new FlowLayout2(pages, null).relayout();
+				new PageFlowLayout(pages, null).relayout();
 			}
 		} else if (this.dataInTables.value != 1) {
 			// Stack the tables top to bottom, each record's molecules left of its table

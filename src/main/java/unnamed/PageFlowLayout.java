@@ -9,10 +9,10 @@ import javax.vecmath.Point2f;
  * Fills molecules left to right and wraps into rows, then places labels in the same flow after the
  * last molecule.
  */
-public final class FlowLayout2 extends AbstractLayout2
+public final class PageFlowLayout extends AbstractLayout2
   {
     private int margin = 50;
-    public FlowLayout2(ArrayList nodes, ArrayList others)
+    public PageFlowLayout(ArrayList nodes, ArrayList others)
       {
         super(nodes, others);
       }
