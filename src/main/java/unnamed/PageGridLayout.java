@@ -10,12 +10,12 @@ import javax.vecmath.Point3f;
  * Places molecules and labels into a grid of equal cells on the printable area, row by row,
  * centering each object in its cell.
  */
-public final class GridLayout2 extends AbstractLayout2
+public final class PageGridLayout extends AbstractLayout2
   {
     private Orientation orientation;
     private int         columns;
 
-    public GridLayout2(ArrayList nodes, ArrayList others)
+    public PageGridLayout(ArrayList nodes, ArrayList others)
       {
         super(nodes, others);
 
