@@ -34,7 +34,7 @@ public final class FontMenu
     heightBox = new StrokeComboBox(2, editor);
     
     familyCombo = new FontComboBox();
-    familyCombo.addPopupMenuListener(new FontFamilyListener2(this));
+    familyCombo.addPopupMenuListener(new FontMenuFamilyListener(this));
     add(familyCombo);
     
     sizeCombo = new FontSizeComboBox();

@@ -8,12 +8,12 @@ import javax.swing.event.PopupMenuListener;
 /**
  * Applies the chosen family when the popup closes, not on each selection change.
  */
-final class FontFamilyListener2
+final class FontMenuFamilyListener
   implements PopupMenuListener
 {
   private FontMenu fontMenu;
   
-  FontFamilyListener2(FontMenu paramFontMenu)
+  FontMenuFamilyListener(FontMenu paramFontMenu)
   {
     fontMenu = paramFontMenu;
   }
