@@ -38,7 +38,7 @@ public final class FontMenu
     add(familyCombo);
     
     sizeCombo = new FontSizeComboBox();
-    sizeCombo.addPopupMenuListener(new FontSizeListener2(this));
+    sizeCombo.addPopupMenuListener(new FontMenuSizeListener(this));
     add(sizeCombo);
     
     add(boldItem = new BoldAction(editor, 0));

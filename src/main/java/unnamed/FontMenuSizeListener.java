@@ -8,12 +8,12 @@ import javax.swing.event.PopupMenuListener;
 /**
  * Applies the chosen size when the popup closes, only while fontMenu.ignoreEvents is true.
  */
-final class FontSizeListener2
+final class FontMenuSizeListener
   implements PopupMenuListener
 {
   private FontMenu fontMenu;
   
-  FontSizeListener2(FontMenu paramFontMenu)
+  FontMenuSizeListener(FontMenu paramFontMenu)
   {
     fontMenu = paramFontMenu;
   }
