@@ -27,7 +27,7 @@ public final class ParameterDialog extends ModalDialog {
 
 	final JSlider scaleSlider;
 	private final DeltaSliderAction graph;
-	final GraphPanel2 canvas;
+	final PerspectivePreviewPanel canvas;
 	/**
 	 * When true, the slider and tick-combo listeners ignore events, so programmatic updates don't
 	 * write back into the spectrum.
@@ -57,7 +57,7 @@ public final class ParameterDialog extends ModalDialog {
 
 		GridConstraints gc = new GridConstraints();
 
-		canvas = new GraphPanel2(this);
+		canvas = new PerspectivePreviewPanel(this);
 		gc.fill = GridBagConstraints.BOTH;
 		panel.add(canvas, gc);
 

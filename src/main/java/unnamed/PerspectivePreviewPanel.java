@@ -12,11 +12,11 @@ import javax.vecmath.Point2f;
  * The preview of the perspective dialog: the spectrum being edited, fitted to the panel.
  */
 @SuppressWarnings("serial")
-final class GraphPanel2 extends JPanel {
+final class PerspectivePreviewPanel extends JPanel {
 
 	private ParameterDialog dialog;
 
-	GraphPanel2(ParameterDialog u) {
+	PerspectivePreviewPanel(ParameterDialog u) {
 		dialog = u;
 		setPreferredSize(new Dimension(400, 250));
 	}
