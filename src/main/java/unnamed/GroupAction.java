@@ -16,7 +16,7 @@ public final class GroupAction extends MenuAction {
     public final void execute() {
         // Groups the selected molecules and graphics into one shape, as an undoable action.
         GroupShape group = new GroupShape(workspace.getRenderer().getSelectedMolecules(), workspace.getRenderer().getSelectedGraphics());
-        GroupAction2 action = new GroupAction2(workspace, group);
+        GroupEdit action = new GroupEdit(workspace, group);
         action.apply();
         workspace.getRedoStack().push(action, true);
 

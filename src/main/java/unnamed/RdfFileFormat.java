@@ -41,7 +41,7 @@ public final class RdfFileFormat extends CtFileFormat {
 
             ArrayList _selection = new ArrayList();
             _selection.add(reaction);
-            context.getActions().add(new GroupAction2(workspace, new GroupShape(selection, _selection)));
+            context.getActions().add(new GroupEdit(workspace, new GroupShape(selection, _selection)));
         }
         context.apply();
         StructureSet rearrangement = new StructureSet(this.pages);

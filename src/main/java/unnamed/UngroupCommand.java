@@ -2,16 +2,16 @@ package unnamed;
 
 /**
  * Undoable ungrouping: the group leaves the document and its molecules and items come back, the
- * opposite of GroupAction2.
+ * opposite of GroupEdit.
  */
 public final class UngroupCommand extends ChangeAction {
     private final GroupShape group;
-    private final GroupAction2 grouping;
+    private final GroupEdit grouping;
 
     public UngroupCommand(Workspace workspace, GroupShape group) {
         super(workspace);
         this.group = group;
-        this.grouping = new GroupAction2(workspace, group);
+        this.grouping = new GroupEdit(workspace, group);
     }
 
     @Override

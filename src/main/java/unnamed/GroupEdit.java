@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class GroupAction2
+public final class GroupEdit
 	extends ChangeAction
 {
 	/**
 	 * Creates a new Group action.
 	 */
-	public GroupAction2(Workspace arrowTarget, GroupShape arrowGroup)
+	public GroupEdit(Workspace arrowTarget, GroupShape arrowGroup)
 	{
 		super(arrowTarget);
 		
