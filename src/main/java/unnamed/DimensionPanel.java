@@ -71,7 +71,7 @@ public final class DimensionPanel extends BasePanel
         me.widthField.setAllowSign(true);
         me.widthField.addKeyListener(new WidthKeyListener2(this));
         me.heightField.setAllowSign(true);
-        me.heightField.addKeyListener(new HeightKeyListener2(this));
+        me.heightField.addKeyListener(new DimensionHeightKeyListener(this));
 		
         me.exchangeButton = new ExchangeButton(this);
         me.exchangeButton.addActionListener(new DimensionSwapListener(this));

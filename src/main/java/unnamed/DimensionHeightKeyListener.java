@@ -6,17 +6,17 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
 /**
- * HeightKeyListener2.java: This class is for performing a live refresh when the height text box is modified by the user.
+ * DimensionHeightKeyListener.java: This class is for performing a live refresh when the height text box is modified by the user.
  * 
  */
-final class HeightKeyListener2 implements KeyListener
+final class DimensionHeightKeyListener implements KeyListener
 {	
     private DimensionPanel owner;
 	
     /**The constructor of the objects of this class.
      * @param owner
      */
-    HeightKeyListener2(final DimensionPanel owner)
+    DimensionHeightKeyListener(final DimensionPanel owner)
     {
         super();
         this.owner = owner;
