@@ -207,7 +207,7 @@ public final class ScaleDialog extends ModalDialog {
 		// Fields are filled before the key listeners can react, and show the current size in
 		// pixels.
 		widthField.setText(Helpers.numberFormatter.format((double) originalSize.width));
-		heightField.addKeyListener(new HeightKeyListener3(this));
+		heightField.addKeyListener(new ScaleHeightKeyListener(this));
 		heightField.setText(Helpers.numberFormatter.format((double) originalSize.height));
 		
 		// constrain checkbox

@@ -5,11 +5,11 @@ import java.awt.event.KeyListener;
 
 import javax.measure.unit.NonSI;
 
-final class HeightKeyListener3 implements KeyListener {
+final class ScaleHeightKeyListener implements KeyListener {
         
         private ScaleDialog dialog;
 
-        HeightKeyListener3(final ScaleDialog dialog) {
+        ScaleHeightKeyListener(final ScaleDialog dialog) {
 
                 this.dialog = dialog;
         }
