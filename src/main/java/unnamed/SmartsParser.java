@@ -420,7 +420,7 @@ public final class SmartsParser {
 			term = new DegreeQuery();
 			break;
 		case 'i':
-			term = new HydrogenCountQuery2();
+			term = new PiBondCountQuery();
 			break;
 		case 'k':
 			term = new RingSizeQuery();

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Collection;
 
-public final class HydrogenCountQuery2 extends QueryTerm {
+public final class PiBondCountQuery extends QueryTerm {
 
-	public HydrogenCountQuery2() {
+	public PiBondCountQuery() {
 		inverted = true;
 	}
 
