@@ -130,7 +130,7 @@ public abstract class BaseDocument
                 ((Bond)list.get(k)).setIndex(k);
             }
             for (final Molecule3 region : (ArrayList<Molecule3>)new RegionBuilder(this.getSheetBuffer(), true).getRegions()) {
-                Collections.sort(region.getBondList(), new IndexComparator2());
+                Collections.sort(region.getBondList(), new DrawableIndexComparator());
                 region.finish();
                 if (region instanceof Molecule4) {
                     this.pages.add((Molecule4)region);

@@ -17,7 +17,7 @@ import java.util.Collections;
 public final class MorganRanking {
 	
 	private static final AdjacencyMatrix matrixBuilder = new AdjacencyMatrix(false);
-	private static final IndexComparator2 indexComparator = new IndexComparator2();
+	private static final DrawableIndexComparator indexComparator = new DrawableIndexComparator();
 	
 	public static final Reference citationMorgan;
 	public static final Reference citationFigueras;

@@ -5,7 +5,7 @@ package unnamed;
  *
  **/
 
-public final class IndexComparator2
+public final class DrawableIndexComparator
 extends SortComparator {
 
     /**
@@ -13,7 +13,7 @@ extends SortComparator {
      *
      **/
 
-    public IndexComparator2() {
+    public DrawableIndexComparator() {
 
         // The direction constructor is private, so instances of this class always sort forward.
         this(Defaults.FORWARD);
@@ -25,7 +25,7 @@ extends SortComparator {
      *
      **/
 
-    private IndexComparator2(int d) {
+    private DrawableIndexComparator(int d) {
 
         super(d);
 
@@ -61,5 +61,5 @@ extends SortComparator {
 
     }
 
-	// IndexComparator2
+	// DrawableIndexComparator
 }
