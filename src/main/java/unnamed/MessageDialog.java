@@ -253,7 +253,7 @@ public final class MessageDialog extends ModalDialog {
                 JButton yesButton2 = new JButton("Accept");
                 this.getRootPane().setDefaultButton(yesButton2);
                 yesButton2.addActionListener(
-                        new unnamed.InputConfirmListener2(this, pixelTextField));
+                        new unnamed.IntegerInputConfirmListener(this, pixelTextField));
                 buttons.add(yesButton2);
                 break;
 

@@ -7,12 +7,12 @@ import java.awt.event.ActionListener;
  * Same as InputConfirmListener, but for an integer field; the answer is still stored as the raw
  * text.
  */
-final class InputConfirmListener2 implements ActionListener {
+final class IntegerInputConfirmListener implements ActionListener {
 
 	private IntegerTextField field;
 	private MessageDialog dialog;
 
-	InputConfirmListener2(final MessageDialog dialogObject, final IntegerTextField fieldObject) {
+	IntegerInputConfirmListener(final MessageDialog dialogObject, final IntegerTextField fieldObject) {
 		dialog = dialogObject;
 		field = fieldObject;
 	}
