@@ -416,7 +416,7 @@ public final class ElementRegistry
             
             IonicRadii.populateIonicRadii();
 
-            IonicRadii2.loadRadii();
+            WhittakerMuntusIonicRadii.loadRadii();
             
             PaulingScaleData.populatePaulingScale();
 

@@ -4,7 +4,7 @@ import javax.measure.Measure;
 import javax.measure.unit.NonSI;
 import java.util.ArrayList;
 
-public final class IonicRadii2
+public final class WhittakerMuntusIonicRadii
 {
     /**
      * One reference object is shared by every entry this class creates, not copied per entry. A
