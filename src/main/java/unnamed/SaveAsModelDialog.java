@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Single-file model dialog that saves through the shared model helper.
  */
-public final class OpenFileAction2 extends FileDialogBase {
-	public OpenFileAction2(AppFrame f) {
+public final class SaveAsModelDialog extends FileDialogBase {
+	public SaveAsModelDialog(AppFrame f) {
 		super(f);
 		setMultipleMode(false);
 		SaveModelHelper.setupFilters(this);
