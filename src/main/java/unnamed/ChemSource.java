@@ -25,7 +25,7 @@ public abstract class ChemSource {
 	public abstract CompoundList search(String query, String option, int start, int count) throws ServiceConnectionFailureDialog;
 
 	/** Loads the structures and associated data of one result. */
-	public abstract CompoundDetails fetch(CompoundSummary summary) throws ServiceConnectionFailureDialog, InvalidInputException, ParseException2, IOException;
+	public abstract CompoundDetails fetch(CompoundSummary summary) throws ServiceConnectionFailureDialog, InvalidInputException, EmptyFileMessage, IOException;
 
 	/**
 	 * Sends a GET request to the url with the parameters appended as its query and returns the

@@ -73,7 +73,7 @@ public final class MolFileFormat extends CtFileFormat {
     }
 
     @SneakyThrows
-    protected final void readMolBlock(TokenReader reader) throws ParseException2 {
+    protected final void readMolBlock(TokenReader reader) throws EmptyFileMessage {
         clearAll();
         String line = reader.readLine();
         if (line != null && line.length() > 0) {
@@ -89,7 +89,7 @@ public final class MolFileFormat extends CtFileFormat {
         // A missing or blank counts line means there is no connection table, so the read stops
         // with a parse error.
         if (line == null || line.replace(" ", "").length() == 0) {
-            throw new ParseException2("The MDL connection table is missing.");
+            throw new EmptyFileMessage("The MDL connection table is missing.");
         } else {
             MolFileParser.create(reader).readCtab(this);
         }

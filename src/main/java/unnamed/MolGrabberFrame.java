@@ -309,7 +309,7 @@ final void showResult(CompoundSummary summary) {
 		// on a worker thread.
 		EventQueue.invokeLater(new EnableButtonsTask(this));
 		}
-	catch (InvalidInputException|ServiceConnectionFailureDialog|ParseException2 error) {
+	catch (InvalidInputException|ServiceConnectionFailureDialog|EmptyFileMessage error) {
 		MessageDialog dialog = new MessageDialog(MessageType.ERROR,
 												 error,
 												 mediator.getWindow().getFrame(),

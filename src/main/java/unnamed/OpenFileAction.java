@@ -79,7 +79,7 @@ public final class OpenFileAction extends MenuAction {
 		}
 		try {
 			if(Files.size(file)==0){
-				new MessageDialog(MessageType.ERROR, new ParseException2(file.getFileName().toString()), creator.getViewerContext().getParentWindow(), null).display();
+				new MessageDialog(MessageType.ERROR, new EmptyFileMessage(file.getFileName().toString()), creator.getViewerContext().getParentWindow(), null).display();
 				creator.getViewerContext().getComponent().setCursor(oldCursor);
 				return;
 			}

@@ -289,7 +289,7 @@ public final class SdfFairFormat extends CtFileFormat {
 					}
 					this.records.add(data);
 				}
-			} catch (ParseException2 e) {
+			} catch (EmptyFileMessage e) {
 				;
 			}
 			if (!this.records.isEmpty()) {
