@@ -24,7 +24,7 @@ public abstract class EditMenuBase extends MenuGroup {
 		super(workspace, "Edit");
 		undoAction = new UndoAction2(workspace);
 		redoAction = new RedoAction2(workspace);
-		pasteAction = new PasteAction2(workspace);
+		pasteAction = new PasteMenuAction(workspace);
 		selectAllAction = new SelectAllAction2(workspace);
 		findAction = new SelectMenu(workspace);
 		replaceAction = new PasteSpecialAction(workspace);

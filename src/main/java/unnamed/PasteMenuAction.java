@@ -8,8 +8,8 @@ import javax.swing.KeyStroke;
 /**
  * Plain Paste, which applies the first option that the clipboard inspection offers for this frame.
  */
-public final class PasteAction2 extends MenuAction{
-    public PasteAction2(AppFrame frame){
+public final class PasteMenuAction extends MenuAction{
+    public PasteMenuAction(AppFrame frame){
         super(frame, "Paste");
     }
 
