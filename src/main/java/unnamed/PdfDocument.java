@@ -22,7 +22,7 @@ public final class PdfDocument extends VectorGraphics{
     private final ObjectTableWriter resourceTable;
 	private final ObjectSelector stateTable;
 	private final StockWriter clipWriter;
-	private final PathWriter2 textWriter;
+	private final PathControlWriter textWriter;
 	private final PolylineWriter pointTable;
 	private final ModeWriter imageWriter;
 
@@ -38,7 +38,7 @@ public final class PdfDocument extends VectorGraphics{
 		resourceTable = new ObjectTableWriter(this);
 		stateTable = new ObjectSelector(this);
 		clipWriter = new StockWriter(this);
-		textWriter = new PathWriter2(this);
+		textWriter = new PathControlWriter(this);
 		pointTable = new PolylineWriter(this);
 		imageWriter = new ModeWriter(this);
 		buffer = new GrowableByteBuffer(524288);
@@ -145,7 +145,7 @@ public final class PdfDocument extends VectorGraphics{
 		return stateTable;
 	}
 
-	public PathWriter2 getTextWriter(){
+	public PathControlWriter getTextWriter(){
 		return textWriter;
 	}
 

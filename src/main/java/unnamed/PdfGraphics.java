@@ -118,7 +118,7 @@ public final class PdfGraphics extends VectorGraphics2D{
 			shape = shapeArea;
 		}
 		PathIterator path = shape.getPathIterator(null);
-		PathWriter2 textWriter = document.getTextWriter();
+		PathControlWriter textWriter = document.getTextWriter();
 		textWriter.beginPath();
 		Point2D start = new Point2D.Double(0, 0);
 		Point2D current = new Point2D.Double(0, 0);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Helper class for writing EMF path control records to a file.
  */
-public final class PathWriter2 {
+public final class PathControlWriter {
     private PdfDocument document;
 
     /**
@@ -11,7 +11,7 @@ public final class PathWriter2 {
      *
      * @param document       the document where to write the records
      */
-    public PathWriter2(PdfDocument document) {
+    public PathControlWriter(PdfDocument document) {
         this.document = document;
     }
 
