@@ -73,7 +73,7 @@ public final class PixelSizePanel extends BasePanel {
         this.widthField = new NumericTextField(5);
         this.heightField = new NumericTextField(5);
         this.unitBox.addActionListener(new UnitChangeListener2(this, pixelLabel, pixel));
-        presetSizeBox.addActionListener(new PresetSelectionListener2(this, presetSizeBox));
+        presetSizeBox.addActionListener(new PixelSizePresetListener(this, presetSizeBox));
         presetBox.addActionListener(new PresetPopulateListener(presetBox, presetSizeBox));
         // Fires the populate listener; "Custom" is not a category, so the size box starts empty
         // and disabled.

@@ -11,11 +11,11 @@ import javax.swing.JComboBox;
  * Fills the fields from the chosen preset, in the selected unit, then switches the unit box to the
  * preset's own unit.
  */
-final class PresetSelectionListener2 implements ActionListener {
+final class PixelSizePresetListener implements ActionListener {
     private PixelSizePanel panel;
     private JComboBox presetSizeBox;
 
-    PresetSelectionListener2(PixelSizePanel panel, JComboBox presetSizeBox) {
+    PixelSizePresetListener(PixelSizePanel panel, JComboBox presetSizeBox) {
         this.panel = panel;
         this.presetSizeBox = presetSizeBox;
     }
