@@ -23,7 +23,7 @@ public final class FileMenu extends FileMenuBase {
    private RecoverFromImageAction recoverFromImageAction;
    private PageSetupMenu pageSetupMenu;
    private PrintPreviewAction2 printPreviewAction;
-   private PrintAction2 printAction;
+   private PrintMenuAction printAction;
    protected final InterfacesMenu interfacesMenu;
 
    /**
@@ -47,7 +47,7 @@ public final class FileMenu extends FileMenuBase {
       this.recoverFromImageAction = new RecoverFromImageAction(workspace);
       this.pageSetupMenu = new PageSetupMenu(workspace);
       this.printPreviewAction = new PrintPreviewAction2(workspace);
-      this.printAction = new PrintAction2(workspace);
+      this.printAction = new PrintMenuAction(workspace);
 
       rebuild();
    }
@@ -131,7 +131,7 @@ public final class FileMenu extends FileMenuBase {
       return this.saveAsAction;
    }
 
-   public final PrintAction2 getPrintAction() {
+   public final PrintMenuAction getPrintAction() {
       return this.printAction;
    }
 

@@ -10,9 +10,9 @@ import gui.twod.OleDocument;
 /**
  * Prints the document in the current tab, using the name that document reports.
  */
-public final class PrintAction2 extends MenuAction {
+public final class PrintMenuAction extends MenuAction {
 
-	public PrintAction2(Workspace creator) {
+	public PrintMenuAction(Workspace creator) {
 		super(creator, "Print...");
 	}
 
