@@ -22,7 +22,7 @@ public final class FileMenu extends FileMenuBase {
    private RecoverFromOfficeAction recoverFromOfficeAction;
    private RecoverFromImageAction recoverFromImageAction;
    private PageSetupMenu pageSetupMenu;
-   private PrintPreviewAction2 printPreviewAction;
+   private PrintPreviewMenuAction printPreviewAction;
    private PrintMenuAction printAction;
    protected final InterfacesMenu interfacesMenu;
 
@@ -46,7 +46,7 @@ public final class FileMenu extends FileMenuBase {
       this.recoverFromOfficeAction = new RecoverFromOfficeAction(workspace);
       this.recoverFromImageAction = new RecoverFromImageAction(workspace);
       this.pageSetupMenu = new PageSetupMenu(workspace);
-      this.printPreviewAction = new PrintPreviewAction2(workspace);
+      this.printPreviewAction = new PrintPreviewMenuAction(workspace);
       this.printAction = new PrintMenuAction(workspace);
 
       rebuild();
@@ -123,7 +123,7 @@ public final class FileMenu extends FileMenuBase {
       return this.saveAction;
    }
 
-   public final PrintPreviewAction2 getPrintPreviewAction() {
+   public final PrintPreviewMenuAction getPrintPreviewAction() {
       return this.printPreviewAction;
    }
 

@@ -8,9 +8,9 @@ import javax.swing.KeyStroke;
 /**
  * Opens a print preview dialog for the workspace.
  */
-public final class PrintPreviewAction2 extends MenuAction {
+public final class PrintPreviewMenuAction extends MenuAction {
 
-	public PrintPreviewAction2(Workspace creator) {
+	public PrintPreviewMenuAction(Workspace creator) {
 		super(creator, "Print Preview");
 	}
 
