@@ -11,9 +11,9 @@ public abstract class BaseShiftCalculator {
 	protected Atom2 atom;
 	protected float totalShift;
 
-	protected final Molecule2 context;
+	protected final NmrSpectrumPredictor context;
 
-	public BaseShiftCalculator(Molecule2 context) {
+	public BaseShiftCalculator(NmrSpectrumPredictor context) {
 		this.contributions = new ArrayList();
 		this.context = context;
 	}

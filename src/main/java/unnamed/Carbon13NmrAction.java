@@ -50,7 +50,7 @@ public final class Carbon13NmrAction extends MenuAction
 
         // do not ASSUME anything
         // just use the first selected molecule
-        final Molecule2 mol = new Molecule2(simps.get(0));
+        final NmrSpectrumPredictor mol = new NmrSpectrumPredictor(simps.get(0));
 
         // set solvent
         mol.setSolvent(SolventType.NONE.getSolventName());

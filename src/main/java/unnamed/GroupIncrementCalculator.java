@@ -15,7 +15,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 
 	private final AtomTypeProvider referenceTypes, atomTypes;
 
-	public GroupIncrementCalculator(Molecule2 molecule, final AtomTypeProvider referenceTypes, final AtomTypeProvider atomTypes) {
+	public GroupIncrementCalculator(NmrSpectrumPredictor molecule, final AtomTypeProvider referenceTypes, final AtomTypeProvider atomTypes) {
 		super(molecule);
 
 		this.referenceTypes = referenceTypes;

@@ -50,7 +50,7 @@ public final class Hydrogen1NmrAction extends MenuAction
         }
 
         // do not assume anything.
-        final Molecule2 mol = new Molecule2(simps.get(0));
+        final NmrSpectrumPredictor mol = new NmrSpectrumPredictor(simps.get(0));
 
         // set solvent
         mol.setSolvent(SolventType.NONE.getSolventName());

@@ -12,7 +12,7 @@ import java.util.Iterator;
 public final class ProtonShiftCalculator extends BaseShiftCalculator {
 	private final AtomTypeProvider typeProvider;
 
-	public ProtonShiftCalculator(Molecule2 context, AtomTypeProvider typeProvider) {
+	public ProtonShiftCalculator(NmrSpectrumPredictor context, AtomTypeProvider typeProvider) {
 		super(context);
 		this.typeProvider = typeProvider;
 	}

@@ -146,9 +146,9 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
     final void refreshSpectrum() {
         // Create a new prediction.
         if (!selectedItems.isEmpty()) {
-            Molecule2 prediction;
+            NmrSpectrumPredictor prediction;
             // Only the first selected item is predicted.
-            prediction = new Molecule2((Molecule3) selectedItems.get(0));
+            prediction = new NmrSpectrumPredictor((Molecule3) selectedItems.get(0));
             prediction.setBaseline(tmsOption.value);
             prediction.setCoupled(roofOption.value);
             prediction.setGaussian(lorentzianOption.value);

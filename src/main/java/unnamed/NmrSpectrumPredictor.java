@@ -10,7 +10,7 @@ import javax.vecmath.Point2f;
  * An object that stores a collection of chemical fragments and calculates a spectrum based on them.
  *
  */
-public final class Molecule2 {
+public final class NmrSpectrumPredictor {
 	
 	/**
 	 * A set of references that may be consulted to find shift data.
@@ -101,7 +101,7 @@ public final class Molecule2 {
 	 * @param m		the molecule to use as a basis for the spectrum.
 	 */
 	
-	public Molecule2(Molecule3 m) {
+	public NmrSpectrumPredictor(Molecule3 m) {
 		// Defaults. Temperature 298 is above the 273 cut-off, so the merging of protons on N, O or
 		// F is on unless the temperature is lowered.
 		coupled = true;
