@@ -170,7 +170,7 @@ public final class DocumentCopyTask extends EditorTab {
         final DocumentCopyTask task = this;
         // The new tab starts with fresh lists; the collected results are appended to them.
         final DocumentCopyTask copy = new DocumentCopyTask(task.context, task.title);
-        final Matcher2 clip = new PushResolverImpl();
+        final FragmentCopier clip = new PushResolverImpl();
 
         // Shapes are collected from a copy of the list.
         clip.collect(NullLists.nullListA, NullLists.nullListB, new ArrayList(task.shapes));

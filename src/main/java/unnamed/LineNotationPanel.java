@@ -279,7 +279,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
          annotations.clear();
 
          // Use resolver to extract labels
-         final Matcher2 resolver;
+         final FragmentCopier resolver;
 
          (resolver = new PushResolverImpl()).collect(widgetMediator.getRenderer().getAtoms(), widgetMediator
             .getRenderer().getBonds(), widgetMediator.getRenderer().getSelectedObjects());

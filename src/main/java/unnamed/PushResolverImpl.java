@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class PushResolverImpl extends Matcher2 {
+public class PushResolverImpl extends FragmentCopier {
   @Override
   protected final boolean matchPair(OtherItem one, OtherItem two, ArrayList regions) {
     // Joining is delegated to the drawable object, given the collected atoms, bonds and fragments.

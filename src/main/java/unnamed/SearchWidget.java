@@ -280,7 +280,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 	public final void buildContents() {
 		if (!this.widgetMediator.getRenderer().getSelectedAtoms().isEmpty()) {
 			this.structures.clear();
-			Matcher2 matcher;
+			FragmentCopier matcher;
 			(matcher = new PushResolverImpl()).collect(this.widgetMediator.getRenderer().getSelectedMolecules(), NullLists.nullListD);
 			this.structures.addAll(matcher.getFragments());
 			ArrayList atoms = new ArrayList();

@@ -628,7 +628,7 @@ public final class SelectTool extends AbstractEditTool {
                             final TableCell cell = tHit.selectedCell();
 
                             // create push resolver
-                            final Matcher2 solver = new PushResolverImpl();
+                            final FragmentCopier solver = new PushResolverImpl();
                             solver.collect(context.getRenderer().getSelectedAtoms(), context.getRenderer().getSelectedBonds(), 
                                 context.getRenderer().getSelectedShapes());
                             new StructureSet(solver.getFragments()).getNormalizer().normalize();

@@ -203,7 +203,7 @@ public final class SlnParser extends SmilesWriter
           // flag is still false.
           macroAtom.failed = true;
 
-          Matcher2 matcher = null;
+          FragmentCopier matcher = null;
           if (state instanceof Molecule4)
           {
             matcher = new PushResolverImpl();

@@ -435,7 +435,7 @@ public abstract class SmilesWriter extends BaseDocument {
         }
 
         // A molecule in parts (joined by Content > Join) is written part by part, as the exporter
-        // splits one (Matcher2.collect): one tree each, '.' between them.
+        // splits one (FragmentCopier.collect): one tree each, '.' between them.
         ArrayList parts = new ArrayList();
         for (Molecule3 molecule : (ArrayList<Molecule3>)group) {
             ArrayList components = molecule.isDisconnected() ? molecule.getComponents() : new ArrayList(Collections.singleton(molecule));

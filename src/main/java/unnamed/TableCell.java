@@ -51,7 +51,7 @@ public final class TableCell {
 
 		// The copy's contents come from the resolver's fragments and results, not from this cell's
 		// own lists.
-		Matcher2 pusher = new PushResolverImpl();
+		FragmentCopier pusher = new PushResolverImpl();
 		pusher.collect(drawables, decorations);
 		cell.drawables.addAll(pusher.getFragments());
 		cell.decorations.addAll(pusher.getResults());

@@ -514,7 +514,7 @@ extends ChangeAction {
     public static Pair placeTemplate(Workspace w, Atom3 r, Atom3 p, boolean parallel, boolean snap)
 						{
 
-        Matcher2 m;
+        FragmentCopier m;
         ToolState2 s;
         StructureSet m1;
         Atom3 a, f;

@@ -32,7 +32,7 @@ import unnamed.FileUtils;
 import unnamed.GraphicsUtils;
 import unnamed.ImageEmbedOptions;
 import unnamed.InvalidInputException;
-import unnamed.Matcher2;
+import unnamed.FragmentCopier;
 import unnamed.MessageDialog;
 import unnamed.MessageType;
 import unnamed.NewItemType;
@@ -395,7 +395,7 @@ public final class OleDocument extends EditorTab {
   public final EditorTab copyTab() {
     OleDocument doc1 = this;
     OleDocument doc2 = new OleDocument(doc1.host, doc1.title);
-    Matcher2 matcher;
+    FragmentCopier matcher;
     (matcher = new PushResolverImpl()).collect(doc1.atoms, doc1.bonds, doc1.labels);
     doc2.atoms.addAll(matcher.getAtoms());
     doc2.bonds.addAll(matcher.getBonds());

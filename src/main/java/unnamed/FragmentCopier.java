@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public abstract class Matcher2 {
+public abstract class FragmentCopier {
   protected final ArrayList atoms = new ArrayList();
   protected final ArrayList bonds = new ArrayList();
   private ArrayList results = new ArrayList();
