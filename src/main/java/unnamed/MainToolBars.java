@@ -24,7 +24,7 @@ public final class MainToolBars extends ToolDispatcher
     private final SelectionBaseTool selectTool;
     private final TableCreateTool zoomTool;
 
-    private final OrbitalTool2 viewTool;
+    private final OrbitalDrawingTool viewTool;
     private final ChainTool panTool;
     private final PathDrawTool queryTool;
     private final BezierTool labelTool;
@@ -49,7 +49,7 @@ public final class MainToolBars extends ToolDispatcher
 
         this.selectTool = new SelectionBaseTool(context);
         this.zoomTool = new TableCreateTool(context);
-        this.viewTool = new OrbitalTool2(context);
+        this.viewTool = new OrbitalDrawingTool(context);
         this.atomTool = new NumberingTool(context);
         this.drawingTool = new ConnectTool(context);
         this.chemistryTool = new EdgeTool(context);
@@ -136,7 +136,7 @@ public final class MainToolBars extends ToolDispatcher
      */
     public final RingTool2 getLassoTool() { return this.rotateTool; }
     public final SelectTool3 getTextTool() { return this.flipTool; }
-    public final OrbitalTool2 getChemistryTool() { return this.viewTool; }
+    public final OrbitalDrawingTool getChemistryTool() { return this.viewTool; }
     public final SelectionBaseTool getArrowTool() { return this.selectTool; }
     public final ResidueTool getTemplateTool() { return this.templateTool; }
     public final FragmentationTool getAttributeTool() { return this.attributeTool; }
@@ -175,5 +175,5 @@ public final class MainToolBars extends ToolDispatcher
     }
 
     /** The orbital tool, whose chosen orbital kind the shape creator draws. */
-    public final OrbitalTool2 getOrbitals() { return this.viewTool; }
+    public final OrbitalDrawingTool getOrbitals() { return this.viewTool; }
 }

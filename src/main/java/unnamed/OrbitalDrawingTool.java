@@ -10,7 +10,7 @@ import javax.vecmath.Point2f;
 /**
  * A tool that draws orbitals.
  */
-public final class OrbitalTool2 extends SelectionBaseTool {
+public final class OrbitalDrawingTool extends SelectionBaseTool {
 
 	// - Fields
 
@@ -27,7 +27,7 @@ public final class OrbitalTool2 extends SelectionBaseTool {
 	 * @param context
 	 *            the drawing workspace
 	 */
-	public OrbitalTool2(final Workspace context) {
+	public OrbitalDrawingTool(final Workspace context) {
 
 		// Construct from superclass
 		super(context);
