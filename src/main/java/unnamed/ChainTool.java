@@ -244,7 +244,7 @@ public final class ChainTool extends AbstractEditTool {
 		if( context.getDocument().getSelection().primary == null ) {
 
 			// nothing picked at the pointer location?
-			PointerTool2 pointerTool = context.getDocument().getPointerTool();
+			ChainDrawingHelper pointerTool = context.getDocument().getPointerTool();
 			if( pointerTool.pick( snapToGrid( e.getX() ), snapToGrid( e.getY() ) ) == false ) {
 
 				// perform default drag action

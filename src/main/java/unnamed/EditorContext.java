@@ -9,7 +9,7 @@ public final class EditorContext extends CanvasState {
 
     private final ShapeCreator shapeCreator = new ShapeCreator(this);
     private final DeleteActions rectSelector = new DeleteActions(this);
-    private final PointerTool2 pivotState = new PointerTool2(this);
+    private final ChainDrawingHelper pivotState = new ChainDrawingHelper(this);
     private final SelectionHandler selectionHandler = new SelectionHandler(this);
 
     public EditorContext(Workspace rpe) {
@@ -24,7 +24,7 @@ public final class EditorContext extends CanvasState {
         return selectionHandler;
     }
 
-    public final PointerTool2 getPivotState() {
+    public final ChainDrawingHelper getPivotState() {
         return pivotState;
     }
 
@@ -71,7 +71,7 @@ public final class EditorContext extends CanvasState {
     }
 
     /** The chain helper (the same as getPivotState), under the name the chain tool calls it by. */
-    public final PointerTool2 getPointerTool() {
+    public final ChainDrawingHelper getPointerTool() {
         return pivotState;
     }
 

@@ -8,11 +8,11 @@ import javax.vecmath.Point2f;
  * The document's chain helper: it picks the atom a chain starts from and keeps the preview of the
  * chain being drawn (the tool state's drag list) up to date.
  */
-public final class PointerTool2 {
+public final class ChainDrawingHelper {
 
     private final EditorContext owner;
 
-    PointerTool2(EditorContext owner) {
+    ChainDrawingHelper(EditorContext owner) {
         this.owner = owner;
     }
 
