@@ -23,7 +23,7 @@ public final class RecoverOfficeFileDialog extends ModalDialog {
 
 	final FigureList figureList;
 
-	final PreviewPanel2 preview;
+	final FigurePreviewPanel preview;
 
 	final JLabel fileNameLabel;
 
@@ -135,7 +135,7 @@ public final class RecoverOfficeFileDialog extends ModalDialog {
 		insertButton = new JButton("Insert into Document");
 		insertButton.addActionListener(new InsertFigureAction(this, workspace));
 		rightPanel.add(insertButton, constraints);
-		preview = new PreviewPanel2();
+		preview = new FigurePreviewPanel();
 		preview.setPreferredSize(new Dimension(300, 300));
 		cell = constraints.nextRow();
 		cell.fill = GridBagConstraints.BOTH;

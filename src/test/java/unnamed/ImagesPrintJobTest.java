@@ -325,7 +325,7 @@ class ImagesPrintJobTest {
 				// the worker reads the file away from the event thread and reports on it
 				for (int i = 0; i < 100 && recover[0].progressBar.isIndeterminate(); i++)
 					Thread.sleep(50);
-				java.lang.reflect.Field message = PreviewPanel2.class.getDeclaredField("emptyMessage");
+				java.lang.reflect.Field message = FigurePreviewPanel.class.getDeclaredField("emptyMessage");
 				message.setAccessible(true);
 				MainWindowFixture.onEdt(() -> seen.add(recover[0].fileTypeLabel.getText() + " | " + (recover[0].figureList.getModel().getSize() > 0 ? recover[0].figureList.getModel().getElementAt(0) : getQuietly(message, recover[0].preview))));
 			}

@@ -12,13 +12,13 @@ import javax.swing.JPanel;
  * Shows a figure extracted from an Office file: its drawn objects behind, its structures, and the
  * objects placed in front, together shrunk to fit the panel.
  */
-final class PreviewPanel2 extends JPanel {
+final class FigurePreviewPanel extends JPanel {
 
 	private ArrayList molecules = new ArrayList();
 
 	private ArrayList shapes = new ArrayList();
 
-	PreviewPanel2() {
+	FigurePreviewPanel() {
 	}
 
 	/** Shows the structures and drawn objects of one figure. */
