@@ -53,7 +53,7 @@ final class AddLabelsButtonListener implements ActionListener
             }
          }
 
-         ChangeAction addAction = new PasteAction3(this.owner.workspace, NullLists.nullListC, labels);
+         ChangeAction addAction = new PasteEdit(this.owner.workspace, NullLists.nullListC, labels);
          addAction.apply();
          // The description counts molecules, not labels.
          addAction.setDescription("Labelled " + molecules.size() + " molecules");

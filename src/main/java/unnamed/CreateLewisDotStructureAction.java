@@ -54,7 +54,7 @@ public final class CreateLewisDotStructureAction extends MenuAction {
                 arrayList.add(lewisStructure);
             }
             // All structures go into one paste command, so a single undo removes all of them.
-            ChangeAction pasteAction = new PasteAction3(document, arrayList, Defaults.NO_OBJECTS);
+            ChangeAction pasteAction = new PasteEdit(document, arrayList, Defaults.NO_OBJECTS);
             pasteAction.apply();
             // The count is the number of selected molecules, one structure per molecule.
             pasteAction.setDescription("Created " + molecules.size() + " Lewis Dot Structures");

@@ -26,7 +26,7 @@ public final class FileIo {
 	public final void applyModel(FileFormat format, InputSource source) throws InvalidInputException, IOException, ParseException {
 		BaseDocument document = format.createDocument();
 		document.read(source);
-		new PasteAction3(workspace, document.getPages(), document.getArrows()).apply();
+		new PasteEdit(workspace, document.getPages(), document.getArrows()).apply();
 		// the file's annotations (title, author, comments...) go with the tab it is read into
 		workspace.getViewerContext().getTabbedPanel().getCurrentTab().getChangeHistory().copyFrom(document.getSettings());
 		document.applyTo(workspace);

@@ -42,7 +42,7 @@ public final class PasteHandler extends ToggleTool {
 		if ((molecules == null || molecules.isEmpty()) && (items == null || items.isEmpty())) {
 			return;
 		}
-		PasteAction3 paste = new PasteAction3(workspace, molecules, items);
+		PasteEdit paste = new PasteEdit(workspace, molecules, items);
 		paste.apply();
 		workspace.getHistory().push(paste, true);
 		workspace.refreshModel();

@@ -213,7 +213,7 @@ public final class RotationDemoAction extends MenuAction {
 				molecules.add(actionMolecule);
 				final ArrayList<DrawableObject2> overlays = new ArrayList<DrawableObject2>(1);
 				overlays.add(overlay);
-				final PasteAction3 action2 = new PasteAction3(workspace, molecules,
+				final PasteEdit action2 = new PasteEdit(workspace, molecules,
 						overlays);
 				action2.apply();
 				final ArrayList<Molecule4> allMols = new ArrayList<Molecule4>(3);

@@ -359,7 +359,7 @@ public final class SelectTool extends AbstractEditTool {
                                 settings.read(source);
                             }
 
-                            final PasteAction3 paste = new PasteAction3(context, settings.getPages(), settings.getArrows());
+                            final PasteEdit paste = new PasteEdit(context, settings.getPages(), settings.getArrows());
                             paste.apply();
                             
                             compoundCommand = new CompoundAction(context, "Duplicated " + ChangeAction.summarize(settings.getMolecules(), settings.getBonds(), 

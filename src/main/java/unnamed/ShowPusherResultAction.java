@@ -580,7 +580,7 @@ extends MenuAction
 
             ArrayList<DrawableObject2> replacer = new ArrayList<DrawableObject2>(1);
             replacer.add(ra);
-            sa.getActions().add(new PasteAction3(this.view, tResult, replacer));
+            sa.getActions().add(new PasteEdit(this.view, tResult, replacer));
             sa.getActions().add(new ReactionEdit(this.view, ra,
                     ra.getReactants(), ra.getProducts(), a1, a2, false));
             // Applied before the layout pass because the cleanup reads the pasted products'

@@ -90,7 +90,7 @@ extends MenuAction
 
         ArrayList<DrawableObject2> replacer = new ArrayList<DrawableObject2>(1);
         replacer.add(ra);
-        sa.getActions().add(new PasteAction3(this.view, products, replacer));
+        sa.getActions().add(new PasteEdit(this.view, products, replacer));
         sa.getActions().add(new ReactionEdit(this.view, ra,
                 ra.getReactants(), ra.getProducts(), a1, a2, false));
         // Applied before layout so the cleanup sees the pasted products.

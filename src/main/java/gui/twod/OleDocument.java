@@ -41,7 +41,7 @@ import unnamed.OptionSet;
 import unnamed.OleClipboard;
 import unnamed.OleException;
 import unnamed.OleUnavailableException;
-import unnamed.PasteAction3;
+import unnamed.PasteEdit;
 import unnamed.PlatformFlags;
 import unnamed.Preferences;
 import unnamed.PushResolverImpl;
@@ -404,8 +404,8 @@ public final class OleDocument extends EditorTab {
     doc2.changeHistory.copyFrom(doc1.changeHistory);
     doc2.gridWidth = doc1.gridWidth;
     doc2.gridHeight = doc1.gridHeight;
-    PasteAction3 action;
-    (action = new PasteAction3(doc1.host, matcher.getFragments(), matcher.getResults())).setDescription("Duplicated " + doc1.title);
+    PasteEdit action;
+    (action = new PasteEdit(doc1.host, matcher.getFragments(), matcher.getResults())).setDescription("Duplicated " + doc1.title);
     doc2.undoStack.push(action);
     return doc2;
   }

@@ -7,12 +7,12 @@ import java.util.Iterator;
  * Undoable paste: adds whole molecules and extra items to the document and removes them again on
  * revert.
  */
-public final class PasteAction3 extends ChangeAction {
+public final class PasteEdit extends ChangeAction {
    private final ArrayList nullSlots = new ArrayList();
    private final ArrayList atoms = new ArrayList();
    private final ArrayList extraItems = new ArrayList();
 
-   public PasteAction3(final Workspace doc, final ArrayList molecules, final ArrayList items) {
+   public PasteEdit(final Workspace doc, final ArrayList molecules, final ArrayList items) {
       super(doc);
       if (molecules != null) {
          Iterator moleculeIterator = molecules.iterator();
