@@ -50,7 +50,7 @@ public class DraggablePanel extends JPanel implements DragGestureListener, DragS
 		if (draggable)
 			DragSource.getDefaultDragSource().createDefaultDragGestureRecognizer(this, DnDConstants.ACTION_COPY, this);
 		if (dropEnabled)
-			new DropTarget(this, DnDConstants.ACTION_COPY, new DropHandler2(this, this.owner), true);
+			new DropTarget(this, DnDConstants.ACTION_COPY, new CanvasDropTargetListener(this, this.owner), true);
 	}
 	
 	/**

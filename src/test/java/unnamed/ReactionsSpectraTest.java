@@ -630,7 +630,7 @@ class ReactionsSpectraTest {
 			}
 		};
 		try {
-			// the selection dropped on the widget's canvas (DropHandler2 calls buildContents), with
+			// the selection dropped on the widget's canvas (CanvasDropTargetListener calls buildContents), with
 			// the widget's default solvent reference (chloroform-d)
 			assertEquals(SolventType.CHLOROFORM, widget[0].solvent);
 			MainWindowFixture.onEdt(() -> widget[0].showWidget());

@@ -28,7 +28,7 @@ import unnamed.ButtonBarFactory;
 import unnamed.CustomAttributes;
 import unnamed.DefaultRenderOptions;
 import unnamed.DialogMessage;
-import unnamed.DropHandler2;
+import unnamed.CanvasDropTargetListener;
 import unnamed.ElementColors;
 import unnamed.FunctionalGroup3;
 import unnamed.MenuBar;
@@ -173,7 +173,7 @@ public class ChemDoodleLauncher extends Application {
 		// Components are created only after the frame layout is filled in.
 		app.createComponents();
 		// Files and chemical data dropped anywhere on the window are pasted into the document.
-		new DropTarget(canvasHolder, DnDConstants.ACTION_COPY, new DropHandler2(app), true);
+		new DropTarget(canvasHolder, DnDConstants.ACTION_COPY, new CanvasDropTargetListener(app), true);
 
 		if (PlatformFlags.isMac) {
 			SystemClipboard.getInstance().attach(app);

@@ -13,7 +13,7 @@ import java.awt.dnd.DropTargetListener;
 /**
  * Drop target for a workspace frame or a draggable panel. It always accepts drops as a copy.
  */
-public final class DropHandler2 implements DropTargetListener
+public final class CanvasDropTargetListener implements DropTargetListener
 {
 	private final Component component;
 	/**
@@ -24,7 +24,7 @@ public final class DropHandler2 implements DropTargetListener
 	private final AppFrame dropTarget;
 	private final WidgetDialog dropCallback;
 	
-	public DropHandler2(Workspace doc)
+	public CanvasDropTargetListener(Workspace doc)
 	{
 		dropCallback = null;
 		dropTarget = doc;
@@ -38,7 +38,7 @@ public final class DropHandler2 implements DropTargetListener
 	/**
 	 * Panel mode accepts only DRAG_FRAGMENT and hands the drop to the callback instead of pasting.
 	 */
-	public DropHandler2(DraggablePanel source, WidgetDialog callback)
+	public CanvasDropTargetListener(DraggablePanel source, WidgetDialog callback)
 	{
 		dropTarget = null;
 		component = source;
