@@ -70,7 +70,7 @@ public final class AtomLabel {
 		this.hydrogenPart = new TextLabel(Element2.HYDROGEN.getSymbol(), false, false, true);
 		
 		this.origin = new Point2f();
-		this.direction = Direction2.RIGHT;
+		this.direction = LabelDirection.RIGHT;
 		
 		this.atom = null;
 		this.parser = new LabelParser();
@@ -83,7 +83,7 @@ public final class AtomLabel {
 		
 		// These overwrite the defaults set just above, so the field initialisation order matters.
 		this.origin = location;
-		this.direction = Direction2.DOWN;
+		this.direction = LabelDirection.DOWN;
 		this.compact = true;
 		
 		int index;
@@ -145,7 +145,7 @@ public final class AtomLabel {
 		this.hydrogenPart = new TextLabel(Element2.HYDROGEN.getSymbol(), false, false, true);
 		
 		this.origin = new Point2f();
-		this.direction = Direction2.RIGHT;
+		this.direction = LabelDirection.RIGHT;
 		
 		this.atom = null;
 		this.parser = new LabelParser();
@@ -153,7 +153,7 @@ public final class AtomLabel {
 		this.alignment = alignment;
 		
 		this.origin = point;
-		this.direction = Direction2.RIGHT;
+		this.direction = LabelDirection.RIGHT;
 		this.compact = false;
 		
 		this.rebuild();
@@ -178,7 +178,7 @@ public final class AtomLabel {
 		this.hydrogenPart = new TextLabel(Element2.HYDROGEN.getSymbol(), false, false, true);
 		
 		this.origin = new Point2f();
-		this.direction = Direction2.RIGHT;
+		this.direction = LabelDirection.RIGHT;
 		
 		this.atom = myAtom;
 		this.parser = new LabelParser();
@@ -636,29 +636,29 @@ public final class AtomLabel {
 		if (this.atom.getFlush() != 0) {
 			switch (this.atom.getFlush()) {
 				case 1: {
-					return Direction2.UP;
+					return LabelDirection.UP;
 				}
 				case 2: {
-					return Direction2.RIGHT;
+					return LabelDirection.RIGHT;
 				}
 				case 3: {
-					return Direction2.DOWN;
+					return LabelDirection.DOWN;
 				}
 				case 4: {
-					return Direction2.LEFT;
+					return LabelDirection.LEFT;
 				}
 			}
 		}
 		
-		int result = Direction2.RIGHT;
+		int result = LabelDirection.RIGHT;
 		if (this.atom.getSideChains().isEmpty()) {
 			final Element2 element = (Element2)ElementRegistry.bySymbol.get(this.atom.getSymbol());
 			if (element != null) {
 				if (this.atom.getCharge() == 0.0f && (element.getCategory() == ElementCategory.HALOGEN || element == Element2.OXYGEN || element == Element2.SULFUR)) {
-					result = Direction2.LEFT;
+					result = LabelDirection.LEFT;
 				}
 				else if (this.atom.getCharge() == 1.0f && element == Element2.OXYGEN) {
-					result = Direction2.LEFT;
+					result = LabelDirection.LEFT;
 				}
 			}
 		}
@@ -673,17 +673,17 @@ public final class AtomLabel {
 				// Angles are in radians. The bands π/4 to 3π/4, 3π/4 to 5π/4 and 5π/4 to 7π/4 map
 				// to UP, LEFT and DOWN; everything else stays RIGHT.
 				if (GeomUtils.isBetweenExclusive(degrees, 0.7853981633974483, 2.356194490192345)) {
-					result = Direction2.UP;
+					result = LabelDirection.UP;
 				}
 				else if (GeomUtils.isBetween(degrees, 2.356194490192345, 3.9269908169872414)) {
-					result = Direction2.LEFT;
+					result = LabelDirection.LEFT;
 				}
 				else if (GeomUtils.isBetweenExclusive(degrees, 3.9269908169872414, 5.497787143782138)) {
-					result = Direction2.DOWN;
+					result = LabelDirection.DOWN;
 				}
 			}
 			else if (GeomUtils.isBetweenExclusive(degrees, 1.658062789394613, 4.625122517784973)) {
-				result = Direction2.LEFT;
+				result = LabelDirection.LEFT;
 			}
 		}
 		
@@ -710,15 +710,15 @@ public final class AtomLabel {
 			}
 		}
 		
-		if (this.alignment != null || (useAlign && (this.direction == Direction2.LEFT || this.direction == Direction2.RIGHT))) {
-			this.direction = Direction2.DOWN;
+		if (this.alignment != null || (useAlign && (this.direction == LabelDirection.LEFT || this.direction == LabelDirection.RIGHT))) {
+			this.direction = LabelDirection.DOWN;
 		}
 		
 		ArrayList renderParts = this.parts;
 		// Two parts whose second one is not a charge are kept in reading order even when the label
 		// points LEFT.
 		final boolean fauxCharge = this.parts.size() == 2 && !((TextLabel)this.parts.get(1)).isCharged();
-		if (this.direction == Direction2.LEFT && !fauxCharge) {
+		if (this.direction == LabelDirection.LEFT && !fauxCharge) {
 			renderParts = this.reorderParts();
 		}
 		
@@ -754,7 +754,7 @@ public final class AtomLabel {
 			line.add(part2);
 		}
 		
-		if (this.direction != Direction2.LEFT) {
+		if (this.direction != LabelDirection.LEFT) {
 			initialBuffer = -initialBuffer;
 		}
 		
@@ -930,11 +930,11 @@ public final class AtomLabel {
 					final boolean nonTerminalLabel = part4.getStyle().isBackground() && (part4.getStyle().isSubscript() || part4.getStyle().isSuperscript());
 					
 					float labelL = 0.0f;
-					if (this.direction == Direction2.LEFT && part4 != renderParts.get(0) && !fauxCharge) {
+					if (this.direction == LabelDirection.LEFT && part4 != renderParts.get(0) && !fauxCharge) {
 						x -= part4.getSize().getWidth();
 						x -= DefaultRenderOptions.instance.labelsTextHorizontalBuffer.value;
 					}
-					else if (this.parts.size() == 2 && lines.size() == 2 && currentLine == lines.get(1) && (this.direction == Direction2.UP || this.direction == Direction2.DOWN) && this.alignment == null && ((TextLabel)this.parts.get(0)).getPosition().x == 0.0f) {
+					else if (this.parts.size() == 2 && lines.size() == 2 && currentLine == lines.get(1) && (this.direction == LabelDirection.UP || this.direction == LabelDirection.DOWN) && this.alignment == null && ((TextLabel)this.parts.get(0)).getPosition().x == 0.0f) {
 						x += (((TextLabel)this.parts.get(0)).getSize().getWidth() - part4.getSize().getWidth()) / 2.0;
 					}
 					else if (nonTerminalLabel) {
@@ -992,7 +992,7 @@ public final class AtomLabel {
 					
 					part4.getPosition().set(x + labelL + initialBuffer, effectiveY);
 					
-					if (this.direction == Direction2.LEFT) {
+					if (this.direction == LabelDirection.LEFT) {
 						if (part4 == this.parts.get(0)) {
 							// Leaves room for the atom's label index, measured in the reduced
 							// superscript font.
@@ -1024,7 +1024,7 @@ public final class AtomLabel {
 							}
 						}
 					}
-					if (this.direction != Direction2.LEFT || fauxCharge) {
+					if (this.direction != LabelDirection.LEFT || fauxCharge) {
 						if (!nonTerminalLabel) {
 							x += part4.getSize().getWidth() + DefaultRenderOptions.instance.labelsTextHorizontalBuffer.value;
 						}

@@ -520,7 +520,7 @@ public final class DiagramLayout {
 						float xOff = (float) ((float) ringBounds0.getWidth() / 2.0f +
 								(atomBounds.getWidth() / 2.0 + DefaultRenderOptions.instance.labelsTextHorizontalBuffer.value));
 						
-						if (reduceAngleSet == Direction2.CENTER || atom.getHighlight().getAlignment() != null) {
+						if (reduceAngleSet == LabelDirection.CENTER || atom.getHighlight().getAlignment() != null) {
 							Rectangle2D lastCharBounds = null;
 							// With at least as many shapes as tokens, the x offset follows the
 							// last token that is neither anchored nor terminal; otherwise the last
@@ -539,7 +539,7 @@ public final class DiagramLayout {
 							}
 							if (lastCharBounds != null)
 								xOff += (lastCharBounds.getMaxX() - atomBounds.getMaxX());
-						} else if (reduceAngleSet == Direction2.LEFT && atom.getHighlight().getTokens().size() > 1) {
+						} else if (reduceAngleSet == LabelDirection.LEFT && atom.getHighlight().getTokens().size() > 1) {
 							if (((TextLabel) atom.getHighlight().getTokens().get(1)).getStyle().isSuperscript()) anchorId = 1;
 							else yOff = (float)(-atomBounds.getHeight() / 2.0 + ringBounds0.getHeight());
 						}
@@ -571,9 +571,9 @@ public final class DiagramLayout {
 						boolean lab = true;
 						if (atom.isLabelVisible() && atom.getHighlight().getTokens().size() > 1)
 						{
-							if (reduceAngleSet != Direction2.RIGHT && attributes.size() > 1)
+							if (reduceAngleSet != LabelDirection.RIGHT && attributes.size() > 1)
 								lab = false;
-							else if (reduceAngleSet == Direction2.CENTER && attributes.size() == 1)
+							else if (reduceAngleSet == LabelDirection.CENTER && attributes.size() == 1)
 								lab = false;
 						}
 						

@@ -8,10 +8,10 @@ final class DirectionSwitchMap {
 	static final int[] caseIndex = new int[4];
 
 	static {
-		caseIndex[Direction2.UP - 1] = 1;
-		caseIndex[Direction2.DOWN - 1] = 2;
-		caseIndex[Direction2.RIGHT - 1] = 3;
-		caseIndex[Direction2.LEFT - 1] = 4;
+		caseIndex[LabelDirection.UP - 1] = 1;
+		caseIndex[LabelDirection.DOWN - 1] = 2;
+		caseIndex[LabelDirection.RIGHT - 1] = 3;
+		caseIndex[LabelDirection.LEFT - 1] = 4;
 	}
 
 	private DirectionSwitchMap() {
