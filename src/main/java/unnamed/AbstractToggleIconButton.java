@@ -106,7 +106,7 @@ public abstract class AbstractToggleIconButton extends JToggleButton implements 
         // construction time.
         if (ShortcutsEditor.dirty) {
             if (!excludedClasses.contains(this.getClass())
-                    && !(this instanceof DropdownButton2)) {
+                    && !(this instanceof ToolDropdownButton)) {
                 ShortcutsEditor.tools.add(this);
             }
         }

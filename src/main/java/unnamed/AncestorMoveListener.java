@@ -16,9 +16,9 @@ final class AncestorMoveListener implements AncestorListener
 	@Override
 	public final void ancestorMoved(AncestorEvent event)
 	{
-		if (DropdownButton2.openDropdown != null)
+		if (ToolDropdownButton.openDropdown != null)
 		{
-			DropdownButton2.openDropdown.positionPopup();
+			ToolDropdownButton.openDropdown.positionPopup();
 		}
 	}
 

@@ -12,7 +12,7 @@ import javax.vecmath.Point2f;
  * Dropdown of arrow tools plus three combos that choose start head, shaft style and end head for
  * new arrows.
  */
-public final class ArrowsPanel extends DropdownButton2
+public final class ArrowsPanel extends ToolDropdownButton
 	{
 	private final JComboBox startCombo;
 	private final JComboBox endCombo;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AttributesPanel extends DropdownButton2
+public final class AttributesPanel extends ToolDropdownButton
 	{
 	public AttributesPanel(Workspace workspace)
 		{

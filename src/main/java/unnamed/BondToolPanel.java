@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BondToolPanel extends DropdownButton2
+public final class BondToolPanel extends ToolDropdownButton
 	{
 
 	private final BondTypeTool singleBond;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BracketsPanel extends DropdownButton2
+public final class BracketsPanel extends ToolDropdownButton
 	{
 	public BracketsPanel(Workspace workspace)
 		{

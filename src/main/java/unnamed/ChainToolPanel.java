@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChainToolPanel extends DropdownButton2
+public final class ChainToolPanel extends ToolDropdownButton
 	{
 	public ChainToolPanel(Workspace workspace)
 		{

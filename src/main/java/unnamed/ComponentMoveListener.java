@@ -17,11 +17,11 @@ final class ComponentMoveListener implements ComponentListener
 	@Override
 	public final void componentMoved(ComponentEvent event)
 	{
-		if (DropdownButton2.openDropdown != null)
+		if (ToolDropdownButton.openDropdown != null)
 		{
-			DropdownButton2.openDropdown.positionPopup();
-			DropdownButton2.openDropdown.hidePopup();
-			DropdownButton2.openDropdown.showPopup();
+			ToolDropdownButton.openDropdown.positionPopup();
+			ToolDropdownButton.openDropdown.hidePopup();
+			ToolDropdownButton.openDropdown.showPopup();
 		}
 	}
 

@@ -9,10 +9,10 @@ import java.awt.Graphics2D;
  * Option grid panel; in flat style it paints a 4-pixel accent bar on the edge facing the button.
  */
 final class DropdownPanel2 extends FixedToolBar {
-   private DropdownButton2 anchor;
-   private DropdownButton2 owner;
+   private ToolDropdownButton anchor;
+   private ToolDropdownButton owner;
 
-   DropdownPanel2(DropdownButton2 dropdown, int rows, DropdownButton2 anchor) {
+   DropdownPanel2(ToolDropdownButton dropdown, int rows, ToolDropdownButton anchor) {
       super(0);
       this.owner = dropdown;
       this.anchor = anchor;

@@ -8,14 +8,14 @@ import java.awt.Graphics2D;
 import javax.swing.JDialog;
 
 /**
- * Borderless popup window for DropdownButton2 that draws its own gray outline in the non-flat
+ * Borderless popup window for ToolDropdownButton that draws its own gray outline in the non-flat
  * style.
  */
 final class DropdownPopup extends JDialog {
-   private DropdownButton2 anchor;
-   private DropdownButton2 owner;
+   private ToolDropdownButton anchor;
+   private ToolDropdownButton owner;
 
-   DropdownPopup(DropdownButton2 dropdown, ProgramFrame frame, String title, DropdownButton2 anchor) {
+   DropdownPopup(ToolDropdownButton dropdown, ProgramFrame frame, String title, ToolDropdownButton anchor) {
       super(frame, title);
       this.owner = dropdown;
       this.anchor = anchor;

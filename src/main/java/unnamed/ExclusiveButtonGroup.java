@@ -15,11 +15,11 @@ public final class ExclusiveButtonGroup extends ButtonGroup {
 
    public final void setSelected(ButtonModel model, boolean selected) {
       super.setSelected(model, selected);
-      if (DropdownButton2.openDropdown != null && this.getSelection() != DropdownButton2.openDropdown.getModel()) {
+      if (ToolDropdownButton.openDropdown != null && this.getSelection() != ToolDropdownButton.openDropdown.getModel()) {
          // In a Workspace, a sectioned dropdown stays open while the primary tool button becomes
          // selected.
-         if (this.app instanceof AppContext || this.app instanceof Workspace && (!(DropdownButton2.openDropdown instanceof SelectionGroupBar) || this.getSelection() != ((Workspace)this.app).getSceneManager().getSelectionBar().getModel())) {
-            DropdownButton2.openDropdown.hidePopup();
+         if (this.app instanceof AppContext || this.app instanceof Workspace && (!(ToolDropdownButton.openDropdown instanceof SelectionGroupBar) || this.getSelection() != ((Workspace)this.app).getSceneManager().getSelectionBar().getModel())) {
+            ToolDropdownButton.openDropdown.hidePopup();
          }
       }
 

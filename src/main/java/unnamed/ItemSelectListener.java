@@ -8,11 +8,11 @@ import java.awt.event.ActionListener;
  * shown.
  */
 final class ItemSelectListener implements ActionListener {
-   private DropdownButton2 dropdown;
+   private ToolDropdownButton dropdown;
    private AbstractToggleIconButton option;
-   private DropdownButton2 owner;
+   private ToolDropdownButton owner;
 
-   ItemSelectListener(DropdownButton2 dropdown, DropdownButton2 owner, AbstractToggleIconButton option) {
+   ItemSelectListener(ToolDropdownButton dropdown, ToolDropdownButton owner, AbstractToggleIconButton option) {
       // Constructor arguments are stored crosswise: the second argument becomes dropdown and the
       // first becomes owner.
       this.owner = dropdown;

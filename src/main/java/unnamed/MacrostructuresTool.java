@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MacrostructuresTool extends DropdownButton2 {
+public final class MacrostructuresTool extends ToolDropdownButton {
 	public MacrostructuresTool(Workspace wkspce) {
 		super(wkspce, "Macrostructures", wkspce.getSceneManager().getToolGroup());
 		final AbstractToggleIconButton[] tools = new AbstractToggleIconButton[3];

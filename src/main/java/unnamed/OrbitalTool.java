@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OrbitalTool extends DropdownButton2 {
+public final class OrbitalTool extends ToolDropdownButton {
   public OrbitalTool(Workspace wkspce) {
     super(wkspce, "Orbital Tool", wkspce.getSceneManager().getToolGroup());
 

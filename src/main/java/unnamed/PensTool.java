@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PensTool extends DropdownButton2 {
+public final class PensTool extends ToolDropdownButton {
   public PensTool(Workspace wkspce) {
     super(wkspce, "Pens", wkspce.getSceneManager().getToolGroup());
     

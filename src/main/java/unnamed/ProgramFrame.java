@@ -118,8 +118,8 @@ public class ProgramFrame extends JFrame implements ComponentListener, WindowLis
 	@Override
 	public void componentMoved(ComponentEvent e) {
 		// Keeps an open dropdown popup attached to its button as the frame moves.
-		if (DropdownButton2.openDropdown != null && DropdownButton2.openDropdown.isShowing())
-			DropdownButton2.openDropdown.positionPopup();
+		if (ToolDropdownButton.openDropdown != null && ToolDropdownButton.openDropdown.isShowing())
+			ToolDropdownButton.openDropdown.positionPopup();
 
 		if (this.program.getToolGroup() != null && this.program.getToolGroup().getPencilButton() != null
 				&& this.program.getToolGroup().getPencilButton().getToggleButton() != null)

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A panel with the ring tool options.
  */
-public final class RingToolPanel extends DropdownButton2
+public final class RingToolPanel extends ToolDropdownButton
 {
     /**
      * Creates ring options panel.

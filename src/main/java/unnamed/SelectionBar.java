@@ -4,7 +4,7 @@ package unnamed;
  * Periodic table palette of element label tools.
  */
 public final class SelectionBar
-  extends DropdownButton2
+  extends ToolDropdownButton
 {
   public SelectionBar(Workspace editor)
   {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * palette button.
  */
 public final class SelectionGroupBar
-  extends DropdownButton2
+  extends ToolDropdownButton
 {
   private final SelectionBar elementsPalette;
   

@@ -4,7 +4,7 @@ package unnamed;
  * Dropdown palette of line, arc and shape tools.
  */
 public final class TextBar
-  extends DropdownButton2
+  extends ToolDropdownButton
 {
   public TextBar(Workspace editor)
   {

@@ -5,7 +5,7 @@ import javax.swing.ButtonGroup;
 /**
  * A panel with controls for the text tools.
  */
-public final class TextToolPanel extends DropdownButton2
+public final class TextToolPanel extends ToolDropdownButton
 {
     /**
      * Creates the text tool panel.

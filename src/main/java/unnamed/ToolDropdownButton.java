@@ -19,8 +19,8 @@ import javax.swing.border.EmptyBorder;
  * A toolbar toggle that opens a popup grid of options; the button shows the icon and tooltip of
  * the chosen option. At most one popup is open at a time, tracked in openDropdown.
  */
-public class DropdownButton2 extends SimpleToggleButton implements ActionListener, MouseMotionListener {
-   public static DropdownButton2 openDropdown;
+public class ToolDropdownButton extends SimpleToggleButton implements ActionListener, MouseMotionListener {
+   public static ToolDropdownButton openDropdown;
    private DropdownPopup popup;
    protected AbstractToggleIconButton selectedOption;
    private ArrayList options;
@@ -30,7 +30,7 @@ public class DropdownButton2 extends SimpleToggleButton implements ActionListene
    protected boolean keepOpen;
    protected boolean shiftedDown;
 
-   public DropdownButton2(AppFrame mediator, String title, ButtonGroup buttonGroup) {
+   public ToolDropdownButton(AppFrame mediator, String title, ButtonGroup buttonGroup) {
       super(mediator, (String)null, buttonGroup);
       this.title = title;
       // The button is passed as both owner and anchor, so the popup's painting reads alignedRight
@@ -51,7 +51,7 @@ public class DropdownButton2 extends SimpleToggleButton implements ActionListene
    protected final void layoutOptions(int columns, int rows, AbstractToggleIconButton selectedOption, AbstractToggleIconButton[] options, JPanel modifierPanel) {
       this.selectedOption = selectedOption;
       this.options = new ArrayList(options.length);
-      DropdownButton2 owner = this;
+      ToolDropdownButton owner = this;
       // The grid starts with zero rows here; the GridLayout set below decides the shape.
       FixedToolBar optionPanel = new DropdownPanel2(this, 0, owner);
       if (!PlatformFlags.flatStyle) {
