@@ -53,7 +53,7 @@ public class ToolDropdownButton extends SimpleToggleButton implements ActionList
       this.options = new ArrayList(options.length);
       ToolDropdownButton owner = this;
       // The grid starts with zero rows here; the GridLayout set below decides the shape.
-      FixedToolBar optionPanel = new DropdownPanel2(this, 0, owner);
+      FixedToolBar optionPanel = new ToolDropdownPanel(this, 0, owner);
       if (!PlatformFlags.flatStyle) {
          optionPanel.setBorder(new EmptyBorder(1, 1, 1, 1));
       }

@@ -8,11 +8,11 @@ import java.awt.Graphics2D;
 /**
  * Option grid panel; in flat style it paints a 4-pixel accent bar on the edge facing the button.
  */
-final class DropdownPanel2 extends FixedToolBar {
+final class ToolDropdownPanel extends FixedToolBar {
    private ToolDropdownButton anchor;
    private ToolDropdownButton owner;
 
-   DropdownPanel2(ToolDropdownButton dropdown, int rows, ToolDropdownButton anchor) {
+   ToolDropdownPanel(ToolDropdownButton dropdown, int rows, ToolDropdownButton anchor) {
       super(0);
       this.owner = dropdown;
       this.anchor = anchor;
