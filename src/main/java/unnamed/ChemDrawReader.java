@@ -573,11 +573,11 @@ public final class ChemDrawReader extends BaseDocument {
 						((ReactionArrow)dopo).setWavy(true);
 					}
 					else if ("DATA".equals(value)) {
-						if (dopo instanceof Multiplet2) {
-							((Multiplet2)dopo).setSpec(reader.nextSubToken());
+						if (dopo instanceof MultipletDiagram) {
+							((MultipletDiagram)dopo).setSpec(reader.nextSubToken());
 							// Multiplets are also registered with the current workspace status bar
 							// when they are loaded.
-							Workspace.getCurrent().getStatusBar().getMultipletList().add((Multiplet2) dopo);
+							Workspace.getCurrent().getStatusBar().getMultipletList().add((MultipletDiagram) dopo);
 						} else if (dopo instanceof TlcPlate) {
 							((TlcPlate)dopo).deserialize(reader.nextSubToken());
 						}

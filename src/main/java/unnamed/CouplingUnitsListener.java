@@ -16,9 +16,9 @@ final class CouplingUnitsListener implements ActionListener {
    }
 
    public final void actionPerformed(ActionEvent event) {
-      ((JLabel)this.tool.labels.get(0)).setText("Coupling Constant (" + Multiplet2.normalizeUnit((String)this.tool.unitCombo.getSelectedItem()) + ")");
+      ((JLabel)this.tool.labels.get(0)).setText("Coupling Constant (" + MultipletDiagram.normalizeUnit((String)this.tool.unitCombo.getSelectedItem()) + ")");
       ((JLabel)this.tool.labels.get(1)).setText(((String)this.tool.unitCombo.getSelectedItem()).equals(Character.toString(GreekLetter.DELTA.getLowerChar())) ? "ppm" : (String)this.tool.unitCombo.getSelectedItem());
-      ((JLabel)this.tool.labels.get(2)).setText(Multiplet2.normalizeUnit((String)this.tool.unitCombo.getSelectedItem()));
+      ((JLabel)this.tool.labels.get(2)).setText(MultipletDiagram.normalizeUnit((String)this.tool.unitCombo.getSelectedItem()));
       // The pulse frequency field is enabled only for units other than G and Hz.
       this.tool.pulseField.setEnabled(!"G".equals((String)this.tool.unitCombo.getSelectedItem()) && !"Hz".equals((String)this.tool.unitCombo.getSelectedItem()));
       // G selects the first harmonic and right direction, Hz the zeroth and right, any other unit

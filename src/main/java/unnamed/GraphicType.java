@@ -74,7 +74,7 @@ public enum GraphicType
 				// arrow's start, its start head on the arrow's end
 				return new ReactionArrow(end, start);
 			case MULTIPLET:
-				return new Multiplet2(start, end);
+				return new MultipletDiagram(start, end);
 			case OVAL:
 				return new Oval(start, end);
 			case PATH:

@@ -40,7 +40,7 @@ public final class LoadMultipletAction extends MenuAction
    {
       ToolState2 state = this.workspace.getDocument().getToolState();
       // There is no null check here. A missing or non-multiplet secondary item throws.
-      Multiplet2 multiplet = (Multiplet2) state.secondary;
+      MultipletDiagram multiplet = (MultipletDiagram) state.secondary;
       // A copy is loaded so that editing it in the widget leaves the document's multiplet
       // unchanged.
       this.workspace.getStatusBar().getInfoPanel().showMultiplet(multiplet.copyShape());

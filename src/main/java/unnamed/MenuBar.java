@@ -104,7 +104,7 @@ public final class MenuBar extends MenuBarBase {
 			menu.add(content.insertColumnAfterAction.createComponent(1));
 		} else if (item instanceof ElectronPusherArrow) {
 			menu.add(getReactionMenu().convertToBezierAction.createComponent(1));
-		} else if (item instanceof Multiplet2) {
+		} else if (item instanceof MultipletDiagram) {
 			menu.add(getStructureMenu().loadMultipletAction.createComponent(1));
 		} else if (item instanceof RepeatUnit) {
 			menu.add(getStructureMenu().expandRepeatUnitAction.createComponent(1));

@@ -4,7 +4,7 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 
 /**This subclass of the DraggablePanel will render the resolved
- * {@link Multiplet2}.
+ * {@link MultipletDiagram}.
  */
 final class MultipletCanvas extends DraggablePanel {
     
@@ -12,7 +12,7 @@ final class MultipletCanvas extends DraggablePanel {
     private MultipletTool tool;
     
     /**Create a new panel with a reference to a {@link MultipletTool}
-     * so that it may access the applicable {@link Multiplet2}.
+     * so that it may access the applicable {@link MultipletDiagram}.
      * @param multipletTool The associated tool.
      */
     MultipletCanvas(MultipletTool multipletTool, MultipletTool dialog, boolean isDraggable, boolean isDroppable) {

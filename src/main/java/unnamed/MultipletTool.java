@@ -77,7 +77,7 @@ public final class MultipletTool extends WidgetDialog implements ComponentListen
     private final ArrayList splitRatios;
     
     /**Used by action listeners on the checkbox and dialog.*/
-    Multiplet2 currentMultiplet;
+    MultipletDiagram currentMultiplet;
 
 	/**
 	 * Builds every control, then calls resetDefaults last, because it selects radios and sets
@@ -132,13 +132,13 @@ public final class MultipletTool extends WidgetDialog implements ComponentListen
         // Labels are built from the initial selection; index 0 is the coupling constant label that
         // ParametersDialogListener places in the groups panel header.
         labels.add(new JLabel("Coupling Constant (" +
-                Multiplet2.normalizeUnit(unitCombo.getSelectedItem().toString()) +
+                MultipletDiagram.normalizeUnit(unitCombo.getSelectedItem().toString()) +
                 ")"));
         // The delta entry is shown as ppm; the other units are shown as they are.
         labels.add(new JLabel(unitCombo.getSelectedItem().toString()
                 .equals(Character.toString(GreekLetter.DELTA.getLowerChar())) ?
                         "ppm" : unitCombo.getSelectedItem().toString()));
-        labels.add(new JLabel(Multiplet2.normalizeUnit(
+        labels.add(new JLabel(MultipletDiagram.normalizeUnit(
                 unitCombo.getSelectedItem().toString())));
         
         // Added after the labels exist, since the listener is given the tool and the labels are
@@ -207,7 +207,7 @@ public final class MultipletTool extends WidgetDialog implements ComponentListen
             // Level 0 is always the single center peak, so a size of 1 means no group produced a
             // split level and nothing is drawn.
             if (tempFrequencies.size() > 1) {
-                currentMultiplet = new Multiplet2(tempFrequencies, new Point2f(0, 0),
+                currentMultiplet = new MultipletDiagram(tempFrequencies, new Point2f(0, 0),
                         new Point2f(dataPanel.getWidth(), dataPanel.getHeight()),
                         getStateString());
                 applyToMultiplet(currentMultiplet);
@@ -391,7 +391,7 @@ public final class MultipletTool extends WidgetDialog implements ComponentListen
     	if (widgetMediator.getSelectionModel().getSelectedObjects().size() == 1) {
             if (((DrawableObject2)widgetMediator.getSelectionModel().getSelectedObjects().get(0)).
                     getKind() == GraphicType.MULTIPLET) {
-                showMultiplet((Multiplet2)((DrawableObject2)widgetMediator.getSelectionModel().getSelectedObjects().get(0)).copyItem());
+                showMultiplet((MultipletDiagram)((DrawableObject2)widgetMediator.getSelectionModel().getSelectedObjects().get(0)).copyItem());
             }
         }
 	}
@@ -526,7 +526,7 @@ public final class MultipletTool extends WidgetDialog implements ComponentListen
 	
 
 	
-	/**Adds the current {@link Multiplet2} to the {@link Workspace}.
+	/**Adds the current {@link MultipletDiagram} to the {@link Workspace}.
 	 */
 	public final void addToDocument() {
 	    if (currentMultiplet != null) {
@@ -544,7 +544,7 @@ public final class MultipletTool extends WidgetDialog implements ComponentListen
 	 * puts back the dialog's previous state. Because the groups are left as rebuilt by the second
 	 * restoreState, that string must be the one captured here first.
 	 */
-	public final void updateFromMultiplet(Multiplet2 multiplet) {
+	public final void updateFromMultiplet(MultipletDiagram multiplet) {
 		String sliders = getStateString();
 		restoreState(multiplet.getSpec(), true);
 		ArrayList tempFrequencies = computeSplittings();
@@ -636,7 +636,7 @@ public final class MultipletTool extends WidgetDialog implements ComponentListen
 	 * Shows the given object itself, not a copy; it is stretched to the canvas size without
 	 * recomputing its levels.
 	 */
-	public final void showMultiplet(Multiplet2 multiplet) {
+	public final void showMultiplet(MultipletDiagram multiplet) {
 		currentMultiplet = multiplet;
 		restoreState(multiplet.getSpec(), true);
 		multiplet.setStart(new Point2f(0, 0));
@@ -648,7 +648,7 @@ public final class MultipletTool extends WidgetDialog implements ComponentListen
 	 * Points are recomputed only when simulation is on; otherwise the multiplet keeps whatever
 	 * points it had. Inversion is only ever set, never cleared here.
 	 */
-	private void applyToMultiplet(Multiplet2 multiplet) {
+	private void applyToMultiplet(MultipletDiagram multiplet) {
 	    if (simulationCheck.isSelected()) {
             multiplet.setPoints(
                     computeLineShape((Signal[]) multiplet.getLevels().get(
@@ -658,7 +658,7 @@ public final class MultipletTool extends WidgetDialog implements ComponentListen
         multiplet.setAveraged(unitValueRadio.isSelected());
         multiplet.setUnit(unitCombo.getSelectedItem().toString());
         multiplet.setCouplingUnit(
-                Multiplet2.normalizeUnit(unitCombo.getSelectedItem().toString()));
+                MultipletDiagram.normalizeUnit(unitCombo.getSelectedItem().toString()));
         multiplet.setShowLabel(scaleCheck.isSelected());
         multiplet.setEndMarkers(edgeCheck.isSelected());
         multiplet.setTolerance(lineWidthField.getValue().floatValue());

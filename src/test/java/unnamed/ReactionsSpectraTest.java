@@ -594,9 +594,9 @@ class ReactionsSpectraTest {
 			MainWindowFixture.onEdt(() -> { });
 			assertNotNull(tool.currentMultiplet);
 			assertEquals(3, ((Object[]) tool.currentMultiplet.getLevels().get(tool.currentMultiplet.getLevels().size() - 1)).length);
-			int before2 = items(Multiplet2.class).size();
+			int before2 = items(MultipletDiagram.class).size();
 			MainWindowFixture.onEdt(() -> tool.addToDocument());
-			Multiplet2 added = items(Multiplet2.class).get(before2);
+			MultipletDiagram added = items(MultipletDiagram.class).get(before2);
 			MainWindowFixture.onEdt(() -> {
 				tool.currentMultiplet = null;
 				app.getDocument().getToolState().setSecondary(added);

@@ -19,7 +19,7 @@ import javax.vecmath.Point2f;
  * Draws a stacked diagram of signal levels with optional spectrum trace, title, spin table and
  * info table. The last entry of levels defines the displayed value range.
  */
-public final class Multiplet2 extends Label {
+public final class MultipletDiagram extends Label {
     private ArrayList levels;
     private boolean secondary;
     private boolean showLabel;
@@ -52,11 +52,11 @@ public final class Multiplet2 extends Label {
         return str;
     }
 
-    public Multiplet2(Point2f start, Point2f end) {
+    public MultipletDiagram(Point2f start, Point2f end) {
         super(start, end, GraphicType.MULTIPLET);
     }
 
-    public Multiplet2(ArrayList levels, Point2f start, Point2f end, String spec) {
+    public MultipletDiagram(ArrayList levels, Point2f start, Point2f end, String spec) {
         super(start, end, GraphicType.MULTIPLET);
         this.levels = levels;
         this.spec = spec;
@@ -395,8 +395,8 @@ public final class Multiplet2 extends Label {
      * Shallow copy: levels, labels, points and tables are shared with the original, so grouped
      * flags and later changes show in both.
      */
-    public final Multiplet2 copyShape() {
-        Multiplet2 shape = new Multiplet2(new Point2f(start), new Point2f(end));
+    public final MultipletDiagram copyShape() {
+        MultipletDiagram shape = new MultipletDiagram(new Point2f(start), new Point2f(end));
         super.copyStateTo(shape);
 
         shape.spec = this.spec;
@@ -628,7 +628,7 @@ public final class Multiplet2 extends Label {
         style[1][1] = 0;
         align[1][1] = 2;
 
-        table[1][2] = (new StringBuilder()).append(Helpers.numberFormatter.frequencyFormat.format(tolerance)).append(Multiplet2.normalizeUnit(unit)).toString();
+        table[1][2] = (new StringBuilder()).append(Helpers.numberFormatter.frequencyFormat.format(tolerance)).append(MultipletDiagram.normalizeUnit(unit)).toString();
         style[1][2] = 0;
         align[1][2] = 2;
 
