@@ -16,20 +16,20 @@ public final class AtomTypeProvider {
     // Holds every pattern in matching order; assignTypes lets later matches overwrite earlier
     // ones, so non-hydrogen patterns beat hydrogen ones, and larger patterns beat smaller ones
     // within each part.
-    private static final ArrayList<SmartsGroupList> computeAromaticity = new ArrayList<>(FunctionalGroup2.getAll().length);
+    private static final ArrayList<SmartsGroupList> computeAromaticity = new ArrayList<>(NmrAtomType.getAll().length);
     // Orders patterns by ascending atom count of their first molecule.
     private static final Comparator<SmartsGroupList> sizeComparator =
             (t1, t2) -> t1.findFirstMolecule().getAtoms().size() - t2.findFirstMolecule().getAtoms().size();
 
     private Molecule3 molecule;
     private ArrayList<SmartsGroupList> customRings;
-    private FunctionalGroup2[] results;
+    private NmrAtomType[] results;
 
     static {
         // patterns containing an explicit hydrogen come first, each part sorted by pattern size
-        ArrayList<SmartsGroupList> fgroups = new ArrayList<>(FunctionalGroup2.getAll().length);
-        for (int i = 0; i < FunctionalGroup2.getAll().length; i++) {
-            FunctionalGroup2 fg = FunctionalGroup2.getAll()[i];
+        ArrayList<SmartsGroupList> fgroups = new ArrayList<>(NmrAtomType.getAll().length);
+        for (int i = 0; i < NmrAtomType.getAll().length; i++) {
+            NmrAtomType fg = NmrAtomType.getAll()[i];
             if (fg.getSmarts() != null) {
                 SmartsGroupList pat = fg.getPattern();
                 boolean special = false;
@@ -54,13 +54,13 @@ public final class AtomTypeProvider {
     * the given types restrict the search to those groups; types without a Smarts pattern are skipped
     * */
 
-    public AtomTypeProvider(Molecule3 mol, ArrayList<FunctionalGroup2> types) {
+    public AtomTypeProvider(Molecule3 mol, ArrayList<NmrAtomType> types) {
         molecule = mol;
         // The given types keep their list order, so a later type overwrites an earlier one on
         // shared atoms; an empty list matches nothing.
         customRings = new ArrayList<>(types.size());
         for (int i = 0; i < types.size(); i++) {
-            FunctionalGroup2 f = types.get(i);
+            NmrAtomType f = types.get(i);
             if (f.getSmarts() != null) {
                 customRings.add(f.getPattern());
             }
@@ -69,14 +69,14 @@ public final class AtomTypeProvider {
 
     public final void assignTypes() {
         // A null or atomless molecule yields an empty array rather than null.
-        if (molecule == null || molecule.getAtoms().isEmpty()) { results = new FunctionalGroup2[0]; return; }
-        results = new FunctionalGroup2[molecule.getAtoms().size()];
+        if (molecule == null || molecule.getAtoms().isEmpty()) { results = new NmrAtomType[0]; return; }
+        results = new NmrAtomType[molecule.getAtoms().size()];
         ReactionMatchFinder r = new ReactionMatchFinder(molecule);
         for (SmartsGroupList sg : (customRings == null ? computeAromaticity : customRings)) {
             ArrayList<HashMap<String, Atom2>> matches = r.findMatches(sg);
             if (!(matches.isEmpty())) {
-                FunctionalGroup2 type = null;
-                for (FunctionalGroup2 s : FunctionalGroup2.getAll()) {
+                NmrAtomType type = null;
+                for (NmrAtomType s : NmrAtomType.getAll()) {
                     // Matched by reference; if no group returns this very pattern object, type
                     // stays null and these atoms fall back to NONE later.
                     if (s.getPattern() == sg) { type = s; break;}
@@ -97,14 +97,14 @@ public final class AtomTypeProvider {
             if (ring.getRingType() == AromaticityType.AROMATIC || ring.getRingType() == AromaticityType.ANTIAROMATIC) {
                 for (Atom2 a : ring.getAtoms()) {
                     results[molecule.getAtoms().indexOf(a)] = (ring.getRingType() == AromaticityType.AROMATIC ?
-                            FunctionalGroup2.AROMATIC : FunctionalGroup2.ANTI_AROMATIC);
+                            NmrAtomType.AROMATIC : NmrAtomType.ANTI_AROMATIC);
                 }
             }
         }
         for (int i = 0; i < results.length; i++) {
             // Hydrogens are left null here so the next loop can give them their neighbour's type.
             if (results[i] == null && !(molecule.getAtoms().get(i).getSymbol().equals(Element2.HYDROGEN.getSymbol()))) {
-                results[i] = FunctionalGroup2.NONE;
+                results[i] = NmrAtomType.NONE;
             }
         }
         // hydrogens take the type of the atom they are bonded to, aromatic types always win
@@ -116,8 +116,8 @@ public final class AtomTypeProvider {
                     // NoSuchElementException.
                     results[i] = results[molecule.getAtoms().indexOf(a.getBonds().iterator().next().getOtherAtom(a))];
                 } else {
-                    FunctionalGroup2 neighbor = results[molecule.getAtoms().indexOf(a.getBonds().iterator().next().getOtherAtom(a))];
-                    if (neighbor == FunctionalGroup2.AROMATIC || neighbor == FunctionalGroup2.ANTI_AROMATIC) {
+                    NmrAtomType neighbor = results[molecule.getAtoms().indexOf(a.getBonds().iterator().next().getOtherAtom(a))];
+                    if (neighbor == NmrAtomType.AROMATIC || neighbor == NmrAtomType.ANTI_AROMATIC) {
                         results[i] = neighbor;
                     }
                 }
@@ -126,7 +126,7 @@ public final class AtomTypeProvider {
     }
 
     // Null until assignTypes runs; indexed like molecule.getAtoms().
-    public final FunctionalGroup2[] getResults() {
+    public final NmrAtomType[] getResults() {
         return results;
     }
 

@@ -102,8 +102,8 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 
 						// Requires referenceTypes to be non-null, although the check above allows
 						// null.
-						if(current.getFirst().getIndex() == 0 && (referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(atom)] == FunctionalGroup2.ALKENE && bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() ||
-								(referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(atom)] == FunctionalGroup2.ALKYNE && bond.getOrder().getOrderValue() == BondType2.TRIPLE.getOrderValue()))) {
+						if(current.getFirst().getIndex() == 0 && (referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(atom)] == NmrAtomType.ALKENE && bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() ||
+								(referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(atom)] == NmrAtomType.ALKYNE && bond.getOrder().getOrderValue() == BondType2.TRIPLE.getOrderValue()))) {
 
 							builder.append("over");
 						}
@@ -114,7 +114,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 			}
 		}
 
-		FunctionalGroup2 group = referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(atom)];
+		NmrAtomType group = referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(atom)];
 		ArrayList<ShiftContribution> table = null;
 		for(GroupTable gt : GroupTable.getAll()) {
 			if(gt.getGroup() == group) {

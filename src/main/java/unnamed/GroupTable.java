@@ -14,12 +14,12 @@ public final class GroupTable {
     /**
      * The types a predicted carbon can have: those with a table.
      */
-    public static final ArrayList<FunctionalGroup2> SOURCE = new ArrayList<>();
+    public static final ArrayList<NmrAtomType> SOURCE = new ArrayList<>();
 
     /**
      * The types its neighbours are named by in the table entries: all of them.
      */
-    public static final ArrayList<FunctionalGroup2> TARGET = new ArrayList<>(Arrays.asList(FunctionalGroup2.values()));
+    public static final ArrayList<NmrAtomType> TARGET = new ArrayList<>(Arrays.asList(NmrAtomType.values()));
 
     static {
         for (GroupTable table : getAll()) {
@@ -29,7 +29,7 @@ public final class GroupTable {
         }
     }
 
-    private final FunctionalGroup2 group;
+    private final NmrAtomType group;
     private final float value;
     private final String name;
     private final ArrayList<ShiftContribution> entries;
@@ -52,7 +52,7 @@ public final class GroupTable {
         return all;
     }
 
-    public final FunctionalGroup2 getGroup() {
+    public final NmrAtomType getGroup() {
         return group;
     }
 

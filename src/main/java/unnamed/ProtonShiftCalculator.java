@@ -43,7 +43,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 				buffer.append(currentAtom.getIndex());
 				buffer.append((String)pair.getSecond());
 
-				final FunctionalGroup2 type = this.typeProvider.getResults()[currentAtom.getMolecule().getAtoms().indexOf(currentAtom)];
+				final NmrAtomType type = this.typeProvider.getResults()[currentAtom.getMolecule().getAtoms().indexOf(currentAtom)];
 
 				buffer.append(type.getLabel());
 				buffer.append('(').append(currentAtom.getSymbol()).append(')');
@@ -119,7 +119,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 			}
 		}
 
-		final FunctionalGroup2 environment = this.typeProvider.getResults()[this.atom.getMolecule().getAtoms().indexOf(this.atom)];
+		final NmrAtomType environment = this.typeProvider.getResults()[this.atom.getMolecule().getAtoms().indexOf(this.atom)];
 
 		ArrayList list = null;
 
@@ -129,7 +129,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 				String name = shiftRule.getLabel();
 				String targetString = shiftRule.getTarget().getLabel();
 
-				if (environment == FunctionalGroup2.OXIME) {
+				if (environment == NmrAtomType.OXIME) {
 					// This assumes the target has at least one bond; iterator().next() throws on
 					// an atom with no bonds. Later steps make the same assumption.
 					final Atom2 neighborAtom = this.atom.getBonds().iterator().next().getOtherAtom(this.atom);

@@ -7,7 +7,7 @@ public final class ShiftAnalyzer {
 
    private final ArrayList contributions;
    NmrMultiplet molecule;
-   FunctionalGroup2 environment;
+   NmrAtomType environment;
    private float totalShift;
 
    public ShiftAnalyzer() {

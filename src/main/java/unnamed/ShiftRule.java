@@ -12,11 +12,11 @@ public final class ShiftRule {
     /**
      * The atom types the proton prediction assigns.
      */
-    public static final ArrayList<FunctionalGroup2> PROTON = new ArrayList<>(Arrays.asList(FunctionalGroup2.values()));
+    public static final ArrayList<NmrAtomType> PROTON = new ArrayList<>(Arrays.asList(NmrAtomType.values()));
 
     private static ShiftRule[] all;
 
-    private final FunctionalGroup2 target;
+    private final NmrAtomType target;
     private final float weight;
     private final String label;
     private final ArrayList components;
@@ -39,7 +39,7 @@ public final class ShiftRule {
         return all;
     }
 
-    public final FunctionalGroup2 getTarget() {
+    public final NmrAtomType getTarget() {
         return target;
     }
 

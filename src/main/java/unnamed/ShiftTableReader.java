@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Reads an NMR shift table resource. Each table starts with a line
- * "table;TYPE;base value;name" (TYPE is a FunctionalGroup2 label) and holds the entries on the
+ * "table;TYPE;base value;name" (TYPE is a NmrAtomType label) and holds the entries on the
  * lines after it, "entry;name;increment;required keys;excluded keys", the keys separated by
  * commas. A key reads as the bond distance from the predicted atom, the path marks ('|' per
  * aromatic bond, and the annotations the calculators add), the neighbour's type label and its
@@ -21,12 +21,12 @@ final class ShiftTableReader {
      * One table as read: its type, base value, name and entries (ShiftContribution).
      */
     static final class Table {
-        final FunctionalGroup2 type;
+        final NmrAtomType type;
         final float value;
         final String name;
         final ArrayList entries = new ArrayList();
 
-        Table(FunctionalGroup2 type, float value, String name) {
+        Table(NmrAtomType type, float value, String name) {
             this.type = type;
             this.value = value;
             this.name = name;
@@ -55,7 +55,7 @@ final class ShiftTableReader {
                 }
                 final String[] cells = line.split(";", -1);
                 if (cells[0].equals("table") && cells.length >= 4) {
-                    final FunctionalGroup2 type = FunctionalGroup2.byLabel(cells[1].trim());
+                    final NmrAtomType type = NmrAtomType.byLabel(cells[1].trim());
                     if (type == null) {
                         throw new IllegalArgumentException("Unknown atom type in " + resource + ": " + line);
                     }

@@ -6,7 +6,7 @@ package unnamed;
  * atoms matched by nothing are NONE); the shift rules and group tables are chosen by these types,
  * and their entries name neighbours by the type labels.
  */
-public enum FunctionalGroup2 {
+public enum NmrAtomType {
     NONE(null),
     AROMATIC(null),
     ANTI_AROMATIC(null),
@@ -28,11 +28,11 @@ public enum FunctionalGroup2 {
     private final String smarts;
     private SmartsGroupList pattern;
 
-    FunctionalGroup2(String smarts) {
+    NmrAtomType(String smarts) {
         this.smarts = smarts;
     }
 
-    public static FunctionalGroup2[] getAll() {
+    public static NmrAtomType[] getAll() {
         return values();
     }
 
@@ -63,8 +63,8 @@ public enum FunctionalGroup2 {
         return pattern;
     }
 
-    public static FunctionalGroup2 byLabel(String label) {
-        for (FunctionalGroup2 type : values()) {
+    public static NmrAtomType byLabel(String label) {
+        for (NmrAtomType type : values()) {
             if (type.getLabel().equals(label)) {
                 return type;
             }
