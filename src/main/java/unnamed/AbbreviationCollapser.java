@@ -6,7 +6,7 @@ import java.util.HashSet;
 
 /**
  * Collapses the substituents of a molecule that are known abbreviations (the groups and aliases of
- * FunctionalGroup3, such as Ph or Boc) into labels. A substituent is the part of the molecule on
+ * AbbreviationEntry, such as Ph or Boc) into labels. A substituent is the part of the molecule on
  * one side of an acyclic single bond; it is replaced by a label atom at the place of its first
  * atom, bonded as the substituent was, when its heavy atoms form the same graph as the group's
  * pattern and it joins the pattern at the pattern's first atom. Larger groups are tried first
@@ -19,8 +19,8 @@ public final class AbbreviationCollapser {
 
 	public AbbreviationCollapser() {
 		HashSet seen = new HashSet();
-		for (Object name : FunctionalGroup3.allNames()) {
-			FunctionalGroup3 group = FunctionalGroup3.find((String) name);
+		for (Object name : AbbreviationEntry.allNames()) {
+			AbbreviationEntry group = AbbreviationEntry.find((String) name);
 			if (group != null && group.getPattern() != null && seen.add(group)) {
 				groups.add(group);
 			}
@@ -55,7 +55,7 @@ public final class AbbreviationCollapser {
 					if (heavy.size() < 2 || !heavy.contains(root) || heavy.size() >= heavyAtoms(result.getAtoms()).size() - heavy.size()) {
 						continue;
 					}
-					FunctionalGroup3 group = match(result, root, heavy);
+					AbbreviationEntry group = match(result, root, heavy);
 					if (group != null) {
 						replace(result, bond, root, base, part, group.getName());
 						changed = true;
@@ -81,10 +81,10 @@ public final class AbbreviationCollapser {
 	}
 
 	/** The first (largest) group whose pattern the substituent's heavy atoms form, joined at the root. */
-	private FunctionalGroup3 match(Molecule4 molecule, Atom3 root, ArrayList heavy) {
+	private AbbreviationEntry match(Molecule4 molecule, Atom3 root, ArrayList heavy) {
 		Molecule3 substituent = molecule.subMolecule(heavy);
 		for (Object o : groups) {
-			FunctionalGroup3 group = (FunctionalGroup3) o;
+			AbbreviationEntry group = (AbbreviationEntry) o;
 			Molecule4 pattern = group.getPattern();
 			ArrayList patternHeavy = heavyAtoms(pattern.getAtoms());
 			if (patternHeavy.size() != heavy.size()) {

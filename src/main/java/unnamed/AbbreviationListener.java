@@ -16,7 +16,7 @@ final class AbbreviationListener implements ActionListener {
     private ClearableTextField labelField;
     private ClearableTextField smilesField;
     private ClearableTextField nameField;
-    private FunctionalGroup3 group;
+    private AbbreviationEntry group;
     private JComboBox valencyBox;
     private JList list;
     private ModalDialog dialog;
@@ -26,7 +26,7 @@ final class AbbreviationListener implements ActionListener {
             AddAbbreviationAction2 owner,
             int mode, ClearableTextField labelField,
             ClearableTextField smilesField, ClearableTextField nameField,
-            FunctionalGroup3 group,
+            AbbreviationEntry group,
             JComboBox valencyBox, JList list, ModalDialog dialog) {
         super();
         this.owner = owner;
@@ -45,7 +45,7 @@ final class AbbreviationListener implements ActionListener {
         // Duplicate labels are refused only when adding. In edit mode a label may be renamed onto
         // an existing label and overwrite it.
         if (this.mode == 0
-                && FunctionalGroup3.aliasesByName
+                && AbbreviationEntry.aliasesByName
                 .containsKey(this.labelField
                         .getText())) {
             new MessageDialog(MessageType.WARNING,
@@ -98,12 +98,12 @@ final class AbbreviationListener implements ActionListener {
         // When editing, the old key is removed first so a renamed label leaves no stale entry
         // behind.
         if (this.mode == 1) {
-            FunctionalGroup3.aliasesByName
+            AbbreviationEntry.aliasesByName
                     .remove(this.group.getName());
         }
-        FunctionalGroup3.aliasesByName.put(this.labelField
+        AbbreviationEntry.aliasesByName.put(this.labelField
                 .getText(),
-                new FunctionalGroup3(this.nameField.getText(), this.labelField
+                new AbbreviationEntry(this.nameField.getText(), this.labelField
                         .getText(), this.smilesField
                                 .getText(), this.valencyBox
                                 .getSelectedIndex()));

@@ -23,11 +23,11 @@ public final class AbbreviationRefresher extends JPanel {
     public static void refresh(JList list) {
         DefaultListModel model = new DefaultListModel<>();
         // Lists only the aliases. The sort uses the groups' own natural ordering.
-        sortedGroups = new ArrayList(FunctionalGroup3.aliasesByName.values());
+        sortedGroups = new ArrayList(AbbreviationEntry.aliasesByName.values());
         Collections.sort(sortedGroups);
         Iterator iterator = sortedGroups.iterator();
         while (iterator.hasNext()) {
-            FunctionalGroup3 group = (FunctionalGroup3) iterator.next();
+            AbbreviationEntry group = (AbbreviationEntry) iterator.next();
             StringBuilder builder;
             (builder = new StringBuilder("<html><table width=\"220px\"><tr><td width=\"20%\"><b>")).append(group.getName());
             builder.append("</b></td>");
@@ -43,8 +43,8 @@ public final class AbbreviationRefresher extends JPanel {
         list.setModel(model);
     }
 
-    public static FunctionalGroup3 getEntry(int index) {
-        return (FunctionalGroup3) sortedGroups.get(index);
+    public static AbbreviationEntry getEntry(int index) {
+        return (AbbreviationEntry) sortedGroups.get(index);
     }
 
     public AbbreviationRefresher(CharacterDisplay display) {
@@ -71,27 +71,27 @@ public final class AbbreviationRefresher extends JPanel {
     public final void refresh() {
         DefaultListModel model = new DefaultListModel<>();
         // Sized for the worst case, where every group and alias matches.
-        filtered = new ArrayList<>(FunctionalGroup3.groupsByName.size() + FunctionalGroup3.aliasesByName.size());
+        filtered = new ArrayList<>(AbbreviationEntry.groupsByName.size() + AbbreviationEntry.aliasesByName.size());
         // An empty search shows all groups and aliases.
         if (searchField == null || searchField.getText().length() == 0) {
-            filtered.addAll(FunctionalGroup3.groupsByName.values());
-            filtered.addAll(FunctionalGroup3.aliasesByName.values());
+            filtered.addAll(AbbreviationEntry.groupsByName.values());
+            filtered.addAll(AbbreviationEntry.aliasesByName.values());
         } else {
             // Case-insensitive prefix match on either the name or the family.
             String text = searchField.getText().toLowerCase();
-            Collection entries = FunctionalGroup3.groupsByName.values();
+            Collection entries = AbbreviationEntry.groupsByName.values();
             Iterator iterator = entries.iterator();
             while (iterator.hasNext()) {
-                FunctionalGroup3 candidate;
-                if ((candidate = (FunctionalGroup3) iterator.next()).getName().toLowerCase().startsWith(text) || candidate.getFamily().toLowerCase().startsWith(text)) {
+                AbbreviationEntry candidate;
+                if ((candidate = (AbbreviationEntry) iterator.next()).getName().toLowerCase().startsWith(text) || candidate.getFamily().toLowerCase().startsWith(text)) {
                     filtered.add(candidate);
                 }
             }
-            Collection values = FunctionalGroup3.aliasesByName.values();
+            Collection values = AbbreviationEntry.aliasesByName.values();
             Iterator aliasIterator = values.iterator();
             while (aliasIterator.hasNext()) {
-                FunctionalGroup3 candidate;
-                if ((candidate = (FunctionalGroup3) aliasIterator.next()).getName().toLowerCase().startsWith(text) || candidate.getFamily().toLowerCase().startsWith(text)) {
+                AbbreviationEntry candidate;
+                if ((candidate = (AbbreviationEntry) aliasIterator.next()).getName().toLowerCase().startsWith(text) || candidate.getFamily().toLowerCase().startsWith(text)) {
                     filtered.add(candidate);
                 }
             }
@@ -100,7 +100,7 @@ public final class AbbreviationRefresher extends JPanel {
         Collections.sort(filtered);
         Iterator iterator = filtered.iterator();
         while (iterator.hasNext()) {
-            FunctionalGroup3 group = (FunctionalGroup3) iterator.next();
+            AbbreviationEntry group = (AbbreviationEntry) iterator.next();
             StringBuilder builder;
             (builder = new StringBuilder("<html><b>")).append(group.getName());
             builder.append("</b>&nbsp;&nbsp;&nbsp;&nbsp;<i>");

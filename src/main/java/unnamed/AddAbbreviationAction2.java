@@ -48,7 +48,7 @@ public final class AddAbbreviationAction2 extends MenuAction {
      * and the group must then be non-null.
      */
     public final void showAbbreviationDialog(
-            FunctionalGroup3 functionalGroup,
+            AbbreviationEntry functionalGroup,
             int mode, final JList family) {
         ModalDialog modalDialog =
                 new ModalDialog(

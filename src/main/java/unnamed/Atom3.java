@@ -1151,7 +1151,7 @@ public class Atom3 extends Atom2 implements DocumentModel
       return false;
     }
     final String orig = ((TextLabel)this.ring.getParts().get(0)).getText();
-    if (FunctionalGroup3.isKnown(orig) && (Preferences.expandAmbiguousElementsAsAbbreviations.value || !ElementTable.bySymbol.containsKey(orig))) {
+    if (AbbreviationEntry.isKnown(orig) && (Preferences.expandAmbiguousElementsAsAbbreviations.value || !ElementTable.bySymbol.containsKey(orig))) {
       return false;
     }
     return true;

@@ -92,7 +92,7 @@ public final class ExpandLabelsAction extends MenuAction
                         actions.add(new AddBondEdit(workspace, new DrawableBond(neighbor, findLabelAtom(frag, neighbor, frag.getAtoms()), bond.getOrder())));
                     }
                     else if (atom.getGroupRef() == null && atom.getBonds().size() == 2 && (atom.getHighlight().getTokens().size() == 1
-                            && FunctionalGroup3.isKnown(((TextLabel) atom.getHighlight().getTokens().get(0)).getText())
+                            && AbbreviationEntry.isKnown(((TextLabel) atom.getHighlight().getTokens().get(0)).getText())
                             || frag.getProperties().containsKey("condensed_add_second_connection_to_end")))
                     {
                         // special case: if two bonds are connected to this atom

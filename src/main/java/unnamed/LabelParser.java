@@ -269,12 +269,12 @@ public final class LabelParser extends SmilesWriter {
 							// 1 names only count at the line start, the line end, or before a
 							// non-letter. Priority 0 names only count when they are the whole
 							// line. D and T are accepted whenever they match.
-							for (String l2 : (ArrayList<String>) FunctionalGroup3.allNames()) {
+							for (String l2 : (ArrayList<String>) AbbreviationEntry.allNames()) {
 								String sub;
 								if (start + l2.length() <= s.length() && 
 									l2.equals(sub = s.substring(start, start + l2.length())) && 
 									(label == null || l2.length() > label.length())) {
-									FunctionalGroup3 fg = FunctionalGroup3.find(l2);
+									AbbreviationEntry fg = AbbreviationEntry.find(l2);
 									if (fg.getPriority() > 1 || 
 										fg.getPriority() == 1 
 											&& (start + l2.length() == s.length() 

@@ -24,6 +24,6 @@ final class ListHoverListener extends MouseAdapter {
                 || !owner.figureList.getCellBounds(index, index).contains(event.getPoint())) {
             return;
         }
-        display.selectSymbol(((FunctionalGroup3) owner.filtered.get(index)).getName(), null, false);
+        display.selectSymbol(((AbbreviationEntry) owner.filtered.get(index)).getName(), null, false);
     }
 }

@@ -31,7 +31,7 @@ final class RemoveAbbreviationListener implements ActionListener
 		{
 			// The entry is read again by selected index, so the selection must not change while
 			// the dialog is open.
-			FunctionalGroup3.aliasesByName.remove(AbbreviationRefresher.getEntry(this.dialog.model.getSelectedIndex()).getName());
+			AbbreviationEntry.aliasesByName.remove(AbbreviationRefresher.getEntry(this.dialog.model.getSelectedIndex()).getName());
 			this.settings.getStatusBar().getOptionPanelValue().getAbbreviationsPanel().refresh();
 			
 			// Reset atom highlights

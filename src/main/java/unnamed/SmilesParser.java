@@ -439,7 +439,7 @@ public final class SmilesParser
 
 				// A token with index above 1 spans that many following tokens; they are joined so
 				// that a known group spelled over several tokens is found as one.
-				if ((token.getIndex() > 1) || (FunctionalGroup3.isKnown(token.getText())))
+				if ((token.getIndex() > 1) || (AbbreviationEntry.isKnown(token.getText())))
 				{
 					String text = token.getText();
 
@@ -471,9 +471,9 @@ public final class SmilesParser
 					{
 						session.addMolecule(BaseDocument.parse("O=C=O", FileFormat.SMILES));
 					}
-					else if (FunctionalGroup3.isKnown(text))
+					else if (AbbreviationEntry.isKnown(text))
 					{
-						final Molecule4 gr = FunctionalGroup3.find(text).getPattern().copy();
+						final Molecule4 gr = AbbreviationEntry.find(text).getPattern().copy();
 
 						for (final Atom3 atom : (ArrayList<Atom3>)gr.getAtoms())
 						{
@@ -1056,7 +1056,7 @@ public final class SmilesParser
 
 						result.getBonds().add(new DrawableBond(start, end, bond.getOrder()));
 					}
-					else if ((atom.getBonds().size() == 2) && (((atom.getGroupRef() == null) && (atom.getHighlight().getTokens().size() == 1) && (FunctionalGroup3.isKnown(((TextLabel)atom.getHighlight().getTokens().get(0)).getText()))) || (m.getProperties().containsKey("condensed_add_second_connection_to_end"))))
+					else if ((atom.getBonds().size() == 2) && (((atom.getGroupRef() == null) && (atom.getHighlight().getTokens().size() == 1) && (AbbreviationEntry.isKnown(((TextLabel)atom.getHighlight().getTokens().get(0)).getText()))) || (m.getProperties().containsKey("condensed_add_second_connection_to_end"))))
 					{
 						// two bonds
 						Bond b1 = null;

@@ -15,7 +15,7 @@ public final class SuperatomExporter {
 			// value is stored in the "connections" attribute.
 			Element saElem = (xml = new XmlWriter(output)).createRootElement("superatoms");
 			
-			for(FunctionalGroup3 fg : (Collection<FunctionalGroup3>) FunctionalGroup3.aliasesByName.values()) {
+			for(AbbreviationEntry fg : (Collection<AbbreviationEntry>) AbbreviationEntry.aliasesByName.values()) {
 				Element e = xml.createElement("entry");
 				e.setAttribute("name", fg.getFamily());
 				e.setAttribute("abbreviation", fg.getName());

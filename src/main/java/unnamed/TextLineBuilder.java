@@ -907,7 +907,7 @@ public final class TextLineBuilder extends ItemHolder {
     private int scoreWord(String label) {
         if (ElementRegistry.bySymbol.containsKey(label)) {
             return 1000;
-        } else if (FunctionalGroup3.isKnown(label) && this.level >= MODE_PATTERN) {
+        } else if (AbbreviationEntry.isKnown(label) && this.level >= MODE_PATTERN) {
             return 100;
         } else if (this.level >= MODE_FULL) {
             try {

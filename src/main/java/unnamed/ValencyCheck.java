@@ -140,11 +140,11 @@ public class ValencyCheck extends StereoCheck
                         }
                     }
 
-                    if (FunctionalGroup3.isKnown(name))
+                    if (AbbreviationEntry.isKnown(name))
                     {
                         // A known functional group fails when bonds plus hydrogens exceed its
                         // priority value.
-                        if (FunctionalGroup3.find(name).getPriority() < (atom.getBondOrderSum() + hydrogens))
+                        if (AbbreviationEntry.find(name).getPriority() < (atom.getBondOrderSum() + hydrogens))
                         {
                             register((DrawableObject) atom);
                         }

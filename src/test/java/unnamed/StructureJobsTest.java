@@ -484,7 +484,7 @@ class StructureJobsTest {
 			}
 			d.dispose();
 		};
-		FunctionalGroup3.aliasesByName.remove("Zq");
+		AbbreviationEntry.aliasesByName.remove("Zq");
 		Consumer<Dialog> before = MainWindowFixture.dialogHandler;
 		MainWindowFixture.dialogHandler = fill;
 		try {
@@ -496,11 +496,11 @@ class StructureJobsTest {
 			MainWindowFixture.dialogHandler = before;
 		}
 		try {
-			assertEquals("CC(C)(C)", ((FunctionalGroup3) FunctionalGroup3.aliasesByName.get("Zq")).getSmiles());
+			assertEquals("CC(C)(C)", ((AbbreviationEntry) AbbreviationEntry.aliasesByName.get("Zq")).getSmiles());
 			click("Structure", "Abbreviations", "Manage Recognized...");
 			assertTrue(lastDialog().startsWith("Manage Abbreviations"), lastDialog());
 		} finally {
-			FunctionalGroup3.aliasesByName.remove("Zq");
+			AbbreviationEntry.aliasesByName.remove("Zq");
 			SuperatomExporter.export();
 		}
 	}

@@ -30,7 +30,7 @@ import unnamed.DefaultRenderOptions;
 import unnamed.DialogMessage;
 import unnamed.CanvasDropTargetListener;
 import unnamed.ElementColors;
-import unnamed.FunctionalGroup3;
+import unnamed.AbbreviationEntry;
 import unnamed.MenuBar;
 import unnamed.MenuBarBase;
 import unnamed.MessageDialog;
@@ -198,11 +198,11 @@ public class ChemDoodleLauncher extends Application {
 				// previous aliases. Entries are keyed by abbreviation, so a duplicate abbreviation
 				// keeps the last entry. A non-numeric "connections" value throws
 				// NumberFormatException, which is not caught here.
-				FunctionalGroup3.aliasesByName.clear();
+				AbbreviationEntry.aliasesByName.clear();
 				for (Element entryEl : entries) {
-					FunctionalGroup3.aliasesByName
+					AbbreviationEntry.aliasesByName
 							.put(entryEl.getAttributeValue("abbreviation"),
-									new FunctionalGroup3(entryEl
+									new AbbreviationEntry(entryEl
 											.getAttributeValue("name"), entryEl
 											.getAttributeValue("abbreviation"),
 											entryEl.getAttributeValue("SMILES"),

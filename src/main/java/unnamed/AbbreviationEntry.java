@@ -7,7 +7,7 @@ import java.util.HashMap;
  * Ordering is by family first and then by name, so groups sharing a family sort together
  * alphabetically.
  */
-public final class FunctionalGroup3 implements Comparable {
+public final class AbbreviationEntry implements Comparable {
     public static final HashMap groupsByName;
     public static final HashMap aliasesByName;
     private final String family;
@@ -20,19 +20,19 @@ public final class FunctionalGroup3 implements Comparable {
      * A name counts as known if it is either a primary name or an alias.
      */
     public static boolean isKnown(final String s) {
-        return FunctionalGroup3.groupsByName.containsKey(s) || FunctionalGroup3.aliasesByName.containsKey(s);
+        return AbbreviationEntry.groupsByName.containsKey(s) || AbbreviationEntry.aliasesByName.containsKey(s);
     }
 
     /**
      * Aliases are checked before primary names, so an alias that equals a primary name shadows
      * that group. Returns null when the name is in neither map.
      */
-    public static FunctionalGroup3 find(final String s) {
-        if (FunctionalGroup3.aliasesByName.containsKey(s)) {
-            return (FunctionalGroup3)FunctionalGroup3.aliasesByName.get(s);
+    public static AbbreviationEntry find(final String s) {
+        if (AbbreviationEntry.aliasesByName.containsKey(s)) {
+            return (AbbreviationEntry)AbbreviationEntry.aliasesByName.get(s);
         }
-        if (FunctionalGroup3.groupsByName.containsKey(s)) {
-            return (FunctionalGroup3)FunctionalGroup3.groupsByName.get(s);
+        if (AbbreviationEntry.groupsByName.containsKey(s)) {
+            return (AbbreviationEntry)AbbreviationEntry.groupsByName.get(s);
         }
         return null;
     }
@@ -42,9 +42,9 @@ public final class FunctionalGroup3 implements Comparable {
      * appears twice.
      */
     public static ArrayList allNames() {
-        final ArrayList<String> list = new ArrayList<String>(FunctionalGroup3.groupsByName.size() + FunctionalGroup3.aliasesByName.size());
-        list.addAll(FunctionalGroup3.aliasesByName.keySet());
-        list.addAll(FunctionalGroup3.groupsByName.keySet());
+        final ArrayList<String> list = new ArrayList<String>(AbbreviationEntry.groupsByName.size() + AbbreviationEntry.aliasesByName.size());
+        list.addAll(AbbreviationEntry.aliasesByName.keySet());
+        list.addAll(AbbreviationEntry.groupsByName.keySet());
         return list;
     }
 
@@ -52,7 +52,7 @@ public final class FunctionalGroup3 implements Comparable {
      * The SMILES text is parsed here once, so a malformed pattern shows up when the group is
      * built, inside the static initialiser.
      */
-    public FunctionalGroup3(final String family, final String name, final String smiles, final int priority) {
+    public AbbreviationEntry(final String family, final String name, final String smiles, final int priority) {
         this.family = family;
         this.name = name;
         this.smiles = smiles;
@@ -82,10 +82,10 @@ public final class FunctionalGroup3 implements Comparable {
 
     @Override
     public final int compareTo(final Object o) {
-        final FunctionalGroup3 functionalGroup3;
+        final AbbreviationEntry functionalGroup3;
         // Families that differ decide the order alone; the name comparison is reached only for
         // equal families.
-        return this.family.equals((functionalGroup3 = (FunctionalGroup3)o).family) ? this.name.compareTo(functionalGroup3.name) : this.family.compareTo(functionalGroup3.family);
+        return this.family.equals((functionalGroup3 = (AbbreviationEntry)o).family) ? this.name.compareTo(functionalGroup3.name) : this.family.compareTo(functionalGroup3.family);
     }
 
     static {
@@ -99,7 +99,7 @@ public final class FunctionalGroup3 implements Comparable {
             // A source may list several names; each becomes a separate group with the same family,
             // SMILES and priority, and a later duplicate name replaces the earlier entry.
             for (final String s : functionalGroupSource.getNames()) {
-                FunctionalGroup3.groupsByName.put(s, new FunctionalGroup3(functionalGroupSource.getFamily(), s, functionalGroupSource.getSmiles(), functionalGroupSource.getPriority()));
+                AbbreviationEntry.groupsByName.put(s, new AbbreviationEntry(functionalGroupSource.getFamily(), s, functionalGroupSource.getSmiles(), functionalGroupSource.getPriority()));
             }
         }
     }
