@@ -82,7 +82,7 @@ public final class PubChemService extends ChemSource {
 			// Step 1 - get the cachekey for the q and search type
 			url = new StringBuilder(restUrl());
 			url.append('/');
-			url.append(RecordType2.COMPOUND.toString());
+			url.append(PubChemRecordType.COMPOUND.toString());
 			url.append('/');
 			url.append(searchType);
 			url.append('/');
@@ -124,7 +124,7 @@ public final class PubChemService extends ChemSource {
 			url.setLength(0);
 			url.append(restUrl());
 			url.append('/');
-			url.append(RecordType2.COMPOUND.toString());
+			url.append(PubChemRecordType.COMPOUND.toString());
 			url.append('/');
 			url.append(SearchKey.CACHEKEY.toString());
 			url.append('/');
@@ -178,7 +178,7 @@ public final class PubChemService extends ChemSource {
 	public final CompoundDetails fetch(CompoundSummary summary) throws ServiceConnectionFailureDialog {
 		StringBuilder url = new StringBuilder(restUrl());
 		url.append('/');
-		url.append(RecordType2.COMPOUND.toString());
+		url.append(PubChemRecordType.COMPOUND.toString());
 		url.append('/');
 		url.append(SearchKey.CID.toString());
 		url.append('/');

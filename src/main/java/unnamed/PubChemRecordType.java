@@ -6,14 +6,14 @@ package unnamed;
  * @see PubChemService
  */
 
-public enum RecordType2 {
+public enum PubChemRecordType {
     COMPOUND("compound"),
     SUBSTANCE("substance"),
     ASSAY("assay");
 
     private final String label;
 
-    RecordType2(String label) {
+    PubChemRecordType(String label) {
         this.label = label;
     }
 
