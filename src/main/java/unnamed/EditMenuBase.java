@@ -22,7 +22,7 @@ public abstract class EditMenuBase extends MenuGroup {
 
 	protected EditMenuBase(final Workspace workspace) {
 		super(workspace, "Edit");
-		undoAction = new UndoAction2(workspace);
+		undoAction = new UndoMenuAction(workspace);
 		redoAction = new RedoAction2(workspace);
 		pasteAction = new PasteMenuAction(workspace);
 		selectAllAction = new SelectAllAction2(workspace);

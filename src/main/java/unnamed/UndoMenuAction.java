@@ -8,8 +8,8 @@ import javax.swing.KeyStroke;
 /**
  * Menu action that undoes the last step through the frame's undo manager.
  */
-public final class UndoAction2 extends MenuAction{
-    public UndoAction2(AppFrame frame){
+public final class UndoMenuAction extends MenuAction{
+    public UndoMenuAction(AppFrame frame){
         super(frame, "Undo");
     }
 
