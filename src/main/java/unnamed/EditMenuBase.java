@@ -23,7 +23,7 @@ public abstract class EditMenuBase extends MenuGroup {
 	protected EditMenuBase(final Workspace workspace) {
 		super(workspace, "Edit");
 		undoAction = new UndoMenuAction(workspace);
-		redoAction = new RedoAction2(workspace);
+		redoAction = new RedoMenuAction(workspace);
 		pasteAction = new PasteMenuAction(workspace);
 		selectAllAction = new SelectAllAction2(workspace);
 		findAction = new SelectMenu(workspace);

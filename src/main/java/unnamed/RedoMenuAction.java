@@ -8,8 +8,8 @@ import javax.swing.KeyStroke;
 /**
  * Menu action that redoes the last undone step through the frame's undo manager.
  */
-public final class RedoAction2 extends MenuAction{
-    public RedoAction2(AppFrame frame){
+public final class RedoMenuAction extends MenuAction{
+    public RedoMenuAction(AppFrame frame){
         super(frame, "Redo");
     }
 
