@@ -25,7 +25,7 @@ public abstract class EditMenuBase extends MenuGroup {
 		undoAction = new UndoMenuAction(workspace);
 		redoAction = new RedoMenuAction(workspace);
 		pasteAction = new PasteMenuAction(workspace);
-		selectAllAction = new SelectAllAction2(workspace);
+		selectAllAction = new SelectAllMenuAction(workspace);
 		findAction = new SelectMenu(workspace);
 		replaceAction = new PasteSpecialAction(workspace);
 		propertiesAction = new AnnotationsAction(workspace);

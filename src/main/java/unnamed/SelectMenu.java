@@ -13,7 +13,7 @@ public final class SelectMenu extends MenuAction {
      */
     public SelectMenu(Workspace workspace) {
         super(workspace, "Select");
-        addAction(new SelectAllAction2(workspace));
+        addAction(new SelectAllMenuAction(workspace));
         addSeparator();
         addAction(new InvertSelectionAction(workspace));
         addAction(new SelectMoleculeAction(workspace, false));

@@ -9,8 +9,8 @@ import javax.swing.KeyStroke;
 /**
  * Selects everything in the document.
  */
-public final class SelectAllAction2 extends MenuAction {
-    public SelectAllAction2(Workspace workspace) {
+public final class SelectAllMenuAction extends MenuAction {
+    public SelectAllMenuAction(Workspace workspace) {
         super(workspace, "All");
     }
 
