@@ -526,7 +526,7 @@ public final class CanvasRenderer {
 							bcs.add(new Point2f(
 									toolState.dragCoords[toolState.dragCoords.length - 1][0],
 									toolState.dragCoords[toolState.dragCoords.length - 1][1]));
-						} else if (handler instanceof SelectTool3
+						} else if (handler instanceof TextLabelTool
 								&& toolState.dragHit != null) {
 							// For the select tool the status-bar selection gives the molecule
 							// index and then the atom index; its bonded neighbours become the
@@ -563,7 +563,7 @@ public final class CanvasRenderer {
 										toolState.dragCoords[1][0],
 										toolState.dragCoords[1][1]);
 							}
-						} else if (handler instanceof SelectTool3
+						} else if (handler instanceof TextLabelTool
 								&& toolState.dragHit != null) {
 							length = ((Molecule4) ((ArrayList) toolState.dragHit
 									.getList()).get(0)).averageBondLength(false);

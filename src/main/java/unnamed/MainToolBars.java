@@ -31,7 +31,7 @@ public final class MainToolBars extends ToolDispatcher
     private final InfoTool lassoTool;
     private final FragmentTool textTool;
     private final RingTool2 rotateTool;
-    private final SelectTool3 flipTool;
+    private final TextLabelTool flipTool;
 
     private final ElementTool moveTool;
     private final SelectTool2 cleanTool;
@@ -65,7 +65,7 @@ public final class MainToolBars extends ToolDispatcher
         this.labelTool = new BezierTool(context);
         this.lassoTool = new InfoTool(context);
         this.textTool = new FragmentTool(context);
-        this.flipTool = new SelectTool3(context);
+        this.flipTool = new TextLabelTool(context);
         this.arrowTool = new DragTool(context);
         this.rotateTool = new RingTool2(context);
         this.templateTool = new ResidueTool(context);
@@ -135,7 +135,7 @@ public final class MainToolBars extends ToolDispatcher
      * getLassoTool returns the RingTool2 held in rotateTool, not lassoTool.
      */
     public final RingTool2 getLassoTool() { return this.rotateTool; }
-    public final SelectTool3 getTextTool() { return this.flipTool; }
+    public final TextLabelTool getTextTool() { return this.flipTool; }
     public final OrbitalDrawingTool getChemistryTool() { return this.viewTool; }
     public final SelectionBaseTool getArrowTool() { return this.selectTool; }
     public final ResidueTool getTemplateTool() { return this.templateTool; }

@@ -5,9 +5,9 @@ package unnamed;
  * under the pointer), and a drag draws a label. It makes the shared drawing settings draw labels
  * while it is the current tool.
  */
-public final class SelectTool3 extends SelectionBaseTool {
+public final class TextLabelTool extends SelectionBaseTool {
 
-	public SelectTool3(Workspace context) {
+	public TextLabelTool(Workspace context) {
 		super(context);
 		drawingType = GraphicType.LABEL;
 	}
