@@ -9,7 +9,7 @@ import java.util.List;
 /* 
  * For drawing a selection over an editor (to select atoms)
  */
-public final class SelectTool4 extends AbstractEditTool {
+public final class EraserTool extends AbstractEditTool {
 	
 	/**
 	 * Last object whose highlight was toggled on release, so holding over one object does not flip
@@ -17,7 +17,7 @@ public final class SelectTool4 extends AbstractEditTool {
 	 */
 	private DocumentModel lastToggledItem = null;
 	
-	public SelectTool4(final Workspace workspace) {
+	public EraserTool(final Workspace workspace) {
 		super(workspace);
 	}
 
