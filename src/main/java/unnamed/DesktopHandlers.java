@@ -14,9 +14,9 @@ public final class DesktopHandlers {
   final AboutItem aboutDelegate;
 
   /**
-   * The {@link SettingsAction2} to execute when the Preferences button is pressed.
+   * The {@link SettingsMenuAction} to execute when the Preferences button is pressed.
    */
-  final SettingsAction2 preferencesDelegate;
+  final SettingsMenuAction preferencesDelegate;
 
   /**
    * The {@link ExitMenuAction} to execute when the quit button is pressed.
@@ -33,7 +33,7 @@ public final class DesktopHandlers {
    */
   public DesktopHandlers(final AppFrame appFrame) {
     aboutDelegate = new AboutItem(appFrame);
-    preferencesDelegate = new SettingsAction2(appFrame);
+    preferencesDelegate = new SettingsMenuAction(appFrame);
     quitDelegate = new ExitMenuAction(appFrame);
   }
 

@@ -20,7 +20,7 @@ public final class EditMenu extends EditMenuBase {
 
    private ResizeDocumentAction resizeDocumentAction;
    private ConformDocumentAction conformDocumentAction;
-   private SettingsAction2 settingsAction;
+   private SettingsMenuAction settingsAction;
    private NumberOfPagesAction numberOfPagesAction;
 
    /**
@@ -40,7 +40,7 @@ public final class EditMenu extends EditMenuBase {
       this.numberOfPagesAction = new NumberOfPagesAction(workspace);
       this.resizeDocumentAction = new ResizeDocumentAction(workspace);
       this.conformDocumentAction = new ConformDocumentAction(workspace);
-      this.settingsAction = new SettingsAction2(workspace);
+      this.settingsAction = new SettingsMenuAction(workspace);
 
       // The lite layout drops page count, resizing, conforming, style sheets, properties and
       // settings but keeps the editing core in the same order.

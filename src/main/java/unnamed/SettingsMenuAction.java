@@ -5,9 +5,9 @@ import java.awt.event.KeyEvent;
 import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 
-public final class SettingsAction2 extends MenuAction {
+public final class SettingsMenuAction extends MenuAction {
 
-    public SettingsAction2(AppFrame frame) {
+    public SettingsMenuAction(AppFrame frame) {
         super(frame, "Settings");
     }
 
