@@ -31,7 +31,7 @@ public final class SelectionOverlay {
    private Point2f boundsMax;
    Point2f dragStart;
    Point2f dragEnd;
-   private final SelectionAnimator2 animator;
+   private final SelectionOverlayAnimator animator;
    private final ArrayList previousAtoms;
    private final ArrayList selectedBonds;
    private final ArrayList selectedAtoms;
@@ -45,7 +45,7 @@ public final class SelectionOverlay {
 
    public SelectionOverlay( Workspace workspace) {
       this.workspace = workspace;
-      this.animator = new SelectionAnimator2(this);
+      this.animator = new SelectionOverlayAnimator(this);
       this.selectedAtoms = new ArrayList();
       this.previousObjects = new ArrayList();
       this.previousAtoms = new ArrayList();

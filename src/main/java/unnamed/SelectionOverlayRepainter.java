@@ -5,9 +5,9 @@ package unnamed;
  * drag rectangle and the lasso polygon.
  */
 final class SelectionOverlayRepainter implements Runnable {
-    private SelectionAnimator2 owner;
+    private SelectionOverlayAnimator owner;
 
-    SelectionOverlayRepainter(SelectionAnimator2 animator) {
+    SelectionOverlayRepainter(SelectionOverlayAnimator animator) {
         this.owner = animator;
     }
 

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.awt.EventQueue;
 
-final class SelectionAnimator2 implements ValueAdjustable {
+final class SelectionOverlayAnimator implements ValueAdjustable {
    private final Animator animator;
    float phase;
    final SelectionOverlay owner;
 
-   public SelectionAnimator2( SelectionOverlay owner) {
+   public SelectionOverlayAnimator( SelectionOverlay owner) {
       this.owner = owner;
       this.animator = new Animator(-1, this);
       this.phase = 0.0F;
