@@ -26,7 +26,7 @@ public final class CartoonRenderer2 extends CartoonRenderer {
 		// For each sheet...
 		for (Iterator i = this.sheets.iterator(); i.hasNext();) {
 			// Compute the spline points
-			((SheetRibbon2) i.next()).buildSplinePoints();
+			((SheetArrow) i.next()).buildSplinePoints();
 		}
 
 		// For each loop...
@@ -50,7 +50,7 @@ public final class CartoonRenderer2 extends CartoonRenderer {
 		// For each sheet...
 		for (Iterator i = this.sheets.iterator(); i.hasNext();) {
 			// Build the mesh
-			((SheetRibbon2) i.next()).buildMesh();
+			((SheetArrow) i.next()).buildMesh();
 		}
 
 		// For each loop...

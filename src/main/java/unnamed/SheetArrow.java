@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import javax.vecmath.Point3f;
 import javax.vecmath.Vector3f;
 
-public final class SheetRibbon2 extends ArrowBase {
+public final class SheetArrow extends ArrowBase {
 	// List of RibbonSegment objects
 	private ArrayList sheetSegments;
 	private ArrayList residues;
