@@ -269,7 +269,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 
 		b.setToolTipText(text + "Expanded Spot");
 		b.setActionEnabled(false);
-		b.addActionListener(new SpotSelectListener2(this, mode));
+		b.addActionListener(new ExpandedSpotSelectListener(this, mode));
 		return b;
 	}
 

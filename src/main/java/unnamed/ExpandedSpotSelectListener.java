@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 /**
  * Selects a spot type for placing, shows the crosshair and turns off plate highlighting.
  */
-final class SpotSelectListener2 implements ActionListener
+final class ExpandedSpotSelectListener implements ActionListener
 {
     private int spotIndex;
     private TlcCanvasPanel panel;
 
-    SpotSelectListener2(TlcCanvasPanel panel, int i)
+    ExpandedSpotSelectListener(TlcCanvasPanel panel, int i)
     {
         this.panel = panel;
         spotIndex = i;
