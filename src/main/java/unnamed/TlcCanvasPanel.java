@@ -285,7 +285,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 
 		b.setToolTipText(text + "Trailing Spot");
 		b.setActionEnabled(false);
-		b.addActionListener(new SpotSelectListener3(this, mode));
+		b.addActionListener(new TrailingSpotSelectListener(this, mode));
 		return b;
 	}
 

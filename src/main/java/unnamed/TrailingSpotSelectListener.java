@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 /**
  * Selects a spot type for placing, shows the crosshair and turns off plate highlighting.
  */
-final class SpotSelectListener3 implements ActionListener
+final class TrailingSpotSelectListener implements ActionListener
 {
     private int spotIndex;
     private TlcCanvasPanel panel;
 
-    SpotSelectListener3(TlcCanvasPanel panel, int i)
+    TrailingSpotSelectListener(TlcCanvasPanel panel, int i)
     {
         this.panel = panel;
         spotIndex = i;
