@@ -301,7 +301,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 
 		b.setToolTipText(text + "Widened Spot");
 		b.setActionEnabled(false);
-		b.addActionListener(new SpotSelectListener4(this, mode));
+		b.addActionListener(new WidenedSpotSelectListener(this, mode));
 		return b;
 	}
 

@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 /**
  * Selects a spot type for placing, shows the crosshair and turns off plate highlighting.
  */
-final class SpotSelectListener4 implements ActionListener
+final class WidenedSpotSelectListener implements ActionListener
 {
     private int spotIndex;
     private TlcCanvasPanel panel;
 
-    SpotSelectListener4(TlcCanvasPanel panel, int i)
+    WidenedSpotSelectListener(TlcCanvasPanel panel, int i)
     {
         this.panel = panel;
         spotIndex = i;
