@@ -335,7 +335,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 
 		b.setToolTipText(text + "Custom Spot");
 		b.setActionEnabled(false);
-		b.addActionListener(new SpotSelectListener5(this, mode));
+		b.addActionListener(new CustomSpotSelectListener(this, mode));
 		return b;
 	}
 

@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 /**
  * Selects a spot type for placing, shows the crosshair and turns off plate highlighting.
  */
-final class SpotSelectListener5 implements ActionListener
+final class CustomSpotSelectListener implements ActionListener
 {
     private int spotIndex;
     private TlcCanvasPanel panel;
 
-    SpotSelectListener5(TlcCanvasPanel panel, int i)
+    CustomSpotSelectListener(TlcCanvasPanel panel, int i)
     {
         this.panel = panel;
         spotIndex = i;
