@@ -54,7 +54,7 @@ public final class CurvePoint {
    * Needs updateFrame to have run on all four points first, otherwise their midpoints are null.
    */
   public final void interpolate(CurvePoint prev2, CurvePoint prev1, CurvePoint next, int resolution) {
-    points = SplineInterpolator2.interpolatePoints(prev2.midpoint, prev1.midpoint, this.midpoint,
+    points = CubicSplineInterpolator.interpolatePoints(prev2.midpoint, prev1.midpoint, this.midpoint,
       next.midpoint, resolution);
   }
 

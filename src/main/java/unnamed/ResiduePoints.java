@@ -51,7 +51,7 @@ public final class ResiduePoints {
 
     public final void computeSpline(ResiduePoints residuePoints1, ResiduePoints residuePoints2, ResiduePoints residuePoints3, int pointCount) {
         // Needs updateFrame to have set mid on all four residues, or a null midpoint is passed in.
-        meshPoints = SplineInterpolator2.interpolatePoints(residuePoints1.mid, residuePoints2.mid, this.mid, residuePoints3.mid, pointCount);
+        meshPoints = CubicSplineInterpolator.interpolatePoints(residuePoints1.mid, residuePoints2.mid, this.mid, residuePoints3.mid, pointCount);
     }
 
     public final Point3f getPrev() {

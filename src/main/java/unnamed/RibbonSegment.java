@@ -99,7 +99,7 @@ public final class RibbonSegment {
     }
 
     public final void computeSpline(RibbonSegment segment1, RibbonSegment segment2, RibbonSegment segment3, int pointCount) {
-        this.splinePoints = SplineInterpolator2.interpolatePath(segment1.getPoints(0), segment2.getPoints(0), this.getPoints(0), segment3.getPoints(0), pointCount);
+        this.splinePoints = CubicSplineInterpolator.interpolatePath(segment1.getPoints(0), segment2.getPoints(0), this.getPoints(0), segment3.getPoints(0), pointCount);
     }
 
     /**

@@ -20,7 +20,7 @@ import javax.vecmath.Point3f;
  * <p><strong>B-Spline:</strong> Utilizing forward differencing, the four
  * control points are sampled at the given segment resolution.</p> 
  */
-public final class SplineInterpolator2
+public final class CubicSplineInterpolator
 {
   /**
    * Combined B-spline basis times forward-differencing matrix, cached for the resolution held in
@@ -38,7 +38,7 @@ public final class SplineInterpolator2
    */
   private static void appendPathBasis(final int splineHorizontalResolution)
   {
-    if (splineHorizontalResolution == SplineInterpolator2.previousDegree)
+    if (splineHorizontalResolution == CubicSplineInterpolator.previousDegree)
       return;
 
     // 1/n^3, 1/n^2, 2/n^2, 1/n, 6/n^3 combos
@@ -57,7 +57,7 @@ public final class SplineInterpolator2
     final Matrix bSpline;
     
     // Generate the scaled b-spline basis and combine it with the differencing matrix
-    SplineInterpolator2.basis_bSpline = (bSpline = new Matrix(new float []
+    CubicSplineInterpolator.basis_bSpline = (bSpline = new Matrix(new float []
     {
       -1, 3, -3, 1,
       3, -6, 3, 0,
@@ -67,7 +67,7 @@ public final class SplineInterpolator2
     
     // Recorded last, so the early return above only skips work once basis_bSpline matches this
     // resolution.
-    SplineInterpolator2.previousDegree = splineHorizontalResolution;
+    CubicSplineInterpolator.previousDegree = splineHorizontalResolution;
   }
   
   /**
@@ -152,7 +152,7 @@ public final class SplineInterpolator2
         p1.x, p1.y, p1.z, 1,
         p2.x, p2.y, p2.z, 1,
         p3.x, p3.y, p3.z, 1
-      }, 4)).multiply(SplineInterpolator2.basis_bSpline);
+      }, 4)).multiply(CubicSplineInterpolator.basis_bSpline);
       
       final ArrayList points = new ArrayList();
       
@@ -194,7 +194,7 @@ public final class SplineInterpolator2
   {
     // The setting is read on every call, so changing it changes the shape of the next path built.
     if (RenderSettings.DEFAULT.algorithmBackboneCatmullrom.value)
-      return SplineInterpolator2.catmullRomPath(pathSplineSegements1,
+      return CubicSplineInterpolator.catmullRomPath(pathSplineSegements1,
                                                 pathSplineSegements2,
                                                 pathSplineSegements3,
                                                 pathSplineSegements4,
@@ -202,8 +202,8 @@ public final class SplineInterpolator2
     else
     {
       // Must precede bSplinePath so the basis matches this resolution.
-      SplineInterpolator2.appendPathBasis(splineHorizontalResolution);
-      return SplineInterpolator2.bSplinePath(pathSplineSegements1,
+      CubicSplineInterpolator.appendPathBasis(splineHorizontalResolution);
+      return CubicSplineInterpolator.bSplinePath(pathSplineSegements1,
                                              pathSplineSegements2,
                                              pathSplineSegements3,
                                              pathSplineSegements4,
@@ -232,15 +232,15 @@ public final class SplineInterpolator2
     (pointArrList4 = new ArrayList(0)).add(point4);
     
     if (RenderSettings.DEFAULT.algorithmBackboneCatmullrom.value)
-      return (ArrayList) SplineInterpolator2.catmullRomPath(pointArrList1,
+      return (ArrayList) CubicSplineInterpolator.catmullRomPath(pointArrList1,
                                                             pointArrList2,
                                                             pointArrList3,
                                                             pointArrList4,
                                                             splineHorizontalResolution).get(0);
     else
     {
-      SplineInterpolator2.appendPathBasis(splineHorizontalResolution);
-      return (ArrayList) SplineInterpolator2.bSplinePath(pointArrList1,
+      CubicSplineInterpolator.appendPathBasis(splineHorizontalResolution);
+      return (ArrayList) CubicSplineInterpolator.bSplinePath(pointArrList1,
                                                          pointArrList2,
                                                          pointArrList3,
                                                          pointArrList4,
