@@ -4,17 +4,17 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class ResetListener3 implements ActionListener {
-	private SpectrumPanel2 panel;
+	private NmrSpectrumPanel panel;
 	private String nucleus;
 
-	ResetListener3(final SpectrumPanel2 panel, final String nucleus) {
+	ResetListener3(final NmrSpectrumPanel panel, final String nucleus) {
 		this.panel = panel;
 		this.nucleus = nucleus;
 	}
 
 	@Override
 	public final void actionPerformed(final ActionEvent actionEvent) {
-		// The ranges here must match the double-click reset in SpectrumPanel2. The spectrum must
+		// The ranges here must match the double-click reset in NmrSpectrumPanel. The spectrum must
 		// not be null when this runs.
 		if ("proton".equals(this.nucleus)) {
 			this.panel.spectrum.setXMin(-0.5f);

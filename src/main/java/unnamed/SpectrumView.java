@@ -19,8 +19,8 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
     private static final SmilesParser builder = new SmilesParser();
 
     final ArrayList selectedItems = new ArrayList();
-    final SpectrumPanel2 protonView;
-    final SpectrumPanel2 carbonView;
+    final NmrSpectrumPanel protonView;
+    final NmrSpectrumPanel carbonView;
 
     private final SimpleIconButton addButton;
 
@@ -66,12 +66,12 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
         dataGrid.fill = GridBagConstraints.BOTH;
         drawPanel.add(this.dataPanel, dataGrid);
 
-        carbonView = new SpectrumPanel2(document, this, "carbon-13", false);
+        carbonView = new NmrSpectrumPanel(document, this, "carbon-13", false);
         grid.reset();
         grid.fill = GridBagConstraints.BOTH;
         graphPanel.add(carbonView, grid);
 
-        protonView = new SpectrumPanel2(document, this, "proton", true);
+        protonView = new NmrSpectrumPanel(document, this, "proton", true);
         GridConstraints protonGrid = grid.nextRow();
         protonGrid.fill = GridBagConstraints.BOTH;
         protonGrid.weighty = 0.2f;

@@ -16,7 +16,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.vecmath.Point2f;
 
-final class SpectrumPanel2 extends JPanel implements MouseListener, MouseMotionListener, MouseWheelListener {
+final class NmrSpectrumPanel extends JPanel implements MouseListener, MouseMotionListener, MouseWheelListener {
 	final private JPopupMenu root = new JPopupMenu();
 	Spectrum spectrum;
 	final private Workspace document;
@@ -30,7 +30,7 @@ final class SpectrumPanel2 extends JPanel implements MouseListener, MouseMotionL
 	 */
 	final private Point2f selection = new Point2f(-1, -1);
 
-	public SpectrumPanel2(final Workspace document, final SpectrumView moleculeView, final String nucleus, final boolean showSeparator) {
+	public NmrSpectrumPanel(final Workspace document, final SpectrumView moleculeView, final String nucleus, final boolean showSeparator) {
 		this.document = document;
 		this.moleculeView = moleculeView;
 		this.nucleus = nucleus;
