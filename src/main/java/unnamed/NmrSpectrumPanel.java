@@ -40,7 +40,7 @@ final class NmrSpectrumPanel extends JPanel implements MouseListener, MouseMotio
 		this.addMouseMotionListener(this);
 		this.addMouseWheelListener(this);
 		final JMenuItem comp = new JMenuItem("Reset");
-		comp.addActionListener(new ResetListener3(this, nucleus));
+		comp.addActionListener(new NmrSpectrumResetListener(this, nucleus));
 		this.root.add(comp);
 	}
 

@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ResetListener3 implements ActionListener {
+final class NmrSpectrumResetListener implements ActionListener {
 	private NmrSpectrumPanel panel;
 	private String nucleus;
 
-	ResetListener3(final NmrSpectrumPanel panel, final String nucleus) {
+	NmrSpectrumResetListener(final NmrSpectrumPanel panel, final String nucleus) {
 		this.panel = panel;
 		this.nucleus = nucleus;
 	}
