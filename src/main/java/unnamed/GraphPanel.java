@@ -51,7 +51,7 @@ public final class GraphPanel extends JPanel implements MouseListener, MouseMoti
 
       // Create popup menu
       JMenuItem resetItem;
-      (resetItem = new JMenuItem("Reset")).addActionListener(new ResetListener2(this));
+      (resetItem = new JMenuItem("Reset")).addActionListener(new GraphResetListener(this));
       popupMenu.add(resetItem);
    }
 

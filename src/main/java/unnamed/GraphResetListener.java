@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Popup "Reset" action that restores the graph's document bounds.
  */
-final class ResetListener2 implements ActionListener
+final class GraphResetListener implements ActionListener
 {
    private GraphPanel panel;
 
-   ResetListener2(final GraphPanel p)
+   GraphResetListener(final GraphPanel p)
    {
       panel = p;
    }
