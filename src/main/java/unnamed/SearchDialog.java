@@ -68,7 +68,7 @@ public final class SearchDialog extends ModalDialog {
     /**
      * The glass pane to use when displaying the current state of the search.
      */
-    final SplashPanel2 glassPane;
+    final SearchGlassPane glassPane;
 
     /**
      * The reference to the parent app.
@@ -267,7 +267,7 @@ public final class SearchDialog extends ModalDialog {
         contentPanel.add(browserPanel, BorderLayout.CENTER);
 
         // Set up the glass pane with a mouse listener.
-        glassPane = new SplashPanel2(this);
+        glassPane = new SearchGlassPane(this);
         // The glass pane takes mouse events so the dialog cannot be clicked while a search runs.
         glassPane.addMouseListener(new NoOpMouseListener());
         glassPane.setOpaque(false);

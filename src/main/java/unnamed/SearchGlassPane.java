@@ -12,10 +12,10 @@ import javax.swing.JPanel;
  * The glass pane of the search dialog: while a search runs it dims the dialog and says so.
  */
 @SuppressWarnings("serial")
-final class SplashPanel2 extends JPanel {
+final class SearchGlassPane extends JPanel {
     private SearchDialog dialog;
 
-    SplashPanel2(SearchDialog searchDialog) {
+    SearchGlassPane(SearchDialog searchDialog) {
         super();
         dialog = searchDialog;
     }
