@@ -29,7 +29,7 @@ final class ImageLoaderThread extends Thread {
             ex.printStackTrace();
         }
         splash.window = new JWindow();
-        final SplashPanel3 panel = new SplashPanel3(this);
+        final SplashWindowPanel panel = new SplashWindowPanel(this);
         splash.window.add(panel, BorderLayout.CENTER);
         splash.window.setPreferredSize(
                 new Dimension(splash.image.getWidth(),

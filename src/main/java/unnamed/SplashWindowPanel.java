@@ -5,11 +5,11 @@ import java.awt.Graphics2D;
 
 import javax.swing.JPanel;
 
-final class SplashPanel3 extends JPanel {
+final class SplashWindowPanel extends JPanel {
     private ImageLoaderThread loader;
 
 
-    SplashPanel3(final ImageLoaderThread loader) {
+    SplashWindowPanel(final ImageLoaderThread loader) {
         super();
         this.loader = loader;
     }
