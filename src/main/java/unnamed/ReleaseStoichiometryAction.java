@@ -50,7 +50,7 @@ extends MenuAction
                 return;
             }
             // A null form clears the link; the edit is applied first, then recorded for undo.
-            final StoichiometryEdit2 edit = new StoichiometryEdit2(this.view, t, null);
+            final StoichiometryGridEdit edit = new StoichiometryGridEdit(this.view, t, null);
             edit.apply();
             this.view.getHistory().execute(edit, true);
             this.view.reset();

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Change that replaces a table's stoichiometry grid and restores the previous one on revert.
  */
-public final class StoichiometryEdit2 extends ChangeAction
+public final class StoichiometryGridEdit extends ChangeAction
 {
    private final TableElement table;
    private final ReactionTable stoichiometry;
 
    private final ReactionTable releasedStoichiometry;
 
-   public StoichiometryEdit2(Workspace workspace, TableElement table, ReactionTable newStoich)
+   public StoichiometryGridEdit(Workspace workspace, TableElement table, ReactionTable newStoich)
    {
       super(workspace);
       this.table = table;
