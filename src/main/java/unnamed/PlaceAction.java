@@ -16,7 +16,7 @@ public final class PlaceAction extends MenuAction {
         // Swaps the tool object between in front of and behind structures through one undoable
         // change.
         DrawableObject obj = (DrawableObject) workspace.getDocument().getToolState().secondary;
-        ChangeAction change = new ShapeZOrderAction2(workspace, obj);
+        ChangeAction change = new ShapeInFrontToggle(workspace, obj);
         change.apply();
         workspace.getCommandHistory().execute(change, true);
         workspace.reset();

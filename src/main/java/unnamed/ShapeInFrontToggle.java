@@ -4,11 +4,11 @@ package unnamed;
  * Moves a shape from in front of the structures to behind them, or back: the shape's place in
  * front setting is switched, and switched again on revert.
  */
-public final class ShapeZOrderAction2 extends ChangeAction {
+public final class ShapeInFrontToggle extends ChangeAction {
 
 	private final DrawableObject2 shape;
 
-	public ShapeZOrderAction2(final Workspace arrowTarget, final DrawableObject shape) {
+	public ShapeInFrontToggle(final Workspace arrowTarget, final DrawableObject shape) {
 		super(arrowTarget);
 		this.shape = (DrawableObject2) shape;
 	}
