@@ -30,7 +30,7 @@ public final class FontPanel extends BasePanel {
         this.familyBox.addPopupMenuListener(new FamilyPopupListener(this));
         this.familyBox.setPreferredSize(new Dimension(150, 25));
         this.add(this.familyBox);
-        this.sizeField.addKeyListener(new SizeFieldListener2(this));
+        this.sizeField.addKeyListener(new FontSizeKeyListener(this));
         this.add(this.sizeField);
         StyleToggleListener listener2 = new StyleToggleListener(this);
         this.boldBox.addActionListener(listener2);

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
-final class SizeFieldListener2 implements KeyListener {
+final class FontSizeKeyListener implements KeyListener {
     private FontPanel panel;
 
-    SizeFieldListener2(FontPanel panel) {
+    FontSizeKeyListener(FontPanel panel) {
         this.panel = panel;
     }
 
