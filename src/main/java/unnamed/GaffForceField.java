@@ -146,7 +146,7 @@ public final class GaffForceField
                         if (na == nb) continue;
 
                         // Compute torsion
-                        TorsionTerm2 term2 = new TorsionTerm2(na, a1, a2, nb);
+                        GaffTorsionTerm term2 = new GaffTorsionTerm(na, a1, a2, nb);
                         term2.lookupTorsions(ta, t1, t2, tb);
                         if (term2.isUnmatched())
                         {
@@ -403,8 +403,8 @@ public final class GaffForceField
                             accumulateBond((AtomPairTable)term, accumulator, withEnergy, gradient, forces);
                         else if (term instanceof AngleTerm)
                             accumulateAngle((AngleTerm)term, accumulator, withEnergy, gradient, forces);
-                        else if (term instanceof TorsionTerm2)
-                            accumulateTorsion((TorsionTerm2)term, accumulator, withEnergy, gradient, forces);
+                        else if (term instanceof GaffTorsionTerm)
+                            accumulateTorsion((GaffTorsionTerm)term, accumulator, withEnergy, gradient, forces);
                         else if (term instanceof TorsionTerm)
                             accumulateImproper((TorsionTerm)term, accumulator, withEnergy, gradient, forces);
                         else if (term instanceof PairInteraction)
@@ -433,7 +433,7 @@ public final class GaffForceField
                 accumulateBond(b, accumulator, withEnergy, gradient, forces);
             for (AngleTerm a : (ArrayList<AngleTerm>)angles)
                 accumulateAngle(a, accumulator, withEnergy, gradient, forces);
-            for (TorsionTerm2 t : (ArrayList<TorsionTerm2>)torsions)
+            for (GaffTorsionTerm t : (ArrayList<GaffTorsionTerm>)torsions)
                 accumulateTorsion(t, accumulator, withEnergy, gradient, forces);
             for (TorsionTerm i : (ArrayList<TorsionTerm>)impropers)
                 accumulateImproper(i, accumulator, withEnergy, gradient, forces);
@@ -555,7 +555,7 @@ public final class GaffForceField
      * @param gradient    true to compute gradient terms
      * @param forces      true to compute forces terms
      */
-    private void accumulateTorsion (TorsionTerm2 term, EnergyGradient accumulator, boolean withEnergy, boolean gradient, boolean forces)
+    private void accumulateTorsion (GaffTorsionTerm term, EnergyGradient accumulator, boolean withEnergy, boolean gradient, boolean forces)
     {
         // Determine atom indices
         int i1 = (Integer)indexMap.get(term.getFirstAtom());

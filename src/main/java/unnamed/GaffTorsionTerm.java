@@ -12,7 +12,7 @@ import java.util.HashMap;
  * for their types. As in Amber, an entry for all four types (in either direction) is taken before
  * the general entry X-2-3-X for the central bond.
  */
-public final class TorsionTerm2 extends FourAtomTerm {
+public final class GaffTorsionTerm extends FourAtomTerm {
 
     /**
      * "a-b-c-d" to its list of TorsionComponent, read once from gaff-torsions.txt.
@@ -21,7 +21,7 @@ public final class TorsionTerm2 extends FourAtomTerm {
 
     static {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                TorsionTerm2.class.getResourceAsStream("gaff-torsions.txt"), StandardCharsets.UTF_8))) {
+                GaffTorsionTerm.class.getResourceAsStream("gaff-torsions.txt"), StandardCharsets.UTF_8))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 if (line.isEmpty() || line.startsWith("#")) continue;
@@ -42,7 +42,7 @@ public final class TorsionTerm2 extends FourAtomTerm {
 
     private ArrayList torsions;
 
-    public TorsionTerm2(Atom2 atom1, Atom2 atom2, Atom2 atom3, Atom2 atom4) {
+    public GaffTorsionTerm(Atom2 atom1, Atom2 atom2, Atom2 atom3, Atom2 atom4) {
         super(atom1, atom2, atom3, atom4);
     }
 
