@@ -11,7 +11,7 @@ import javax.vecmath.Point3f;
 public final class LoopTube extends ArrowBase {
 	private ArrayList residues;
 	private ArrayList splinePoints;
-	private TubeMeshBuilder2 tubeBuilder;
+	private LoopTubeMeshBuilder tubeBuilder;
 	private ArrowBase startExtension;
 	private ArrowBase endExtension;
 
@@ -93,9 +93,9 @@ public final class LoopTube extends ArrowBase {
 		}
 
 		/**
-		 * Create a TubeMeshBuilder2
+		 * Create a LoopTubeMeshBuilder
 		 */
-		tubeBuilder = new TubeMeshBuilder2(splinePoints);
+		tubeBuilder = new LoopTubeMeshBuilder(splinePoints);
 
 		// Seed it with data
 		tubeBuilder.buildMesh();

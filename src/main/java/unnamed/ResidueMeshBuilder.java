@@ -6,7 +6,7 @@ import javax.vecmath.Point3f;
 import javax.vecmath.Vector3f;
 
 /**
- * Same tube sweep as TubeMeshBuilder2, using ladder settings, and also marks each residue's guide
+ * Same tube sweep as LoopTubeMeshBuilder, using ladder settings, and also marks each residue's guide
  * point.
  */
 public final class ResidueMeshBuilder {

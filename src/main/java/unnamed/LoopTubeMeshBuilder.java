@@ -9,11 +9,11 @@ import javax.vecmath.Vector3f;
  * Sweeps a tube along the spline points of each CurvePoint, emitting rings of vertices and
  * normals into one or more MeshBuilder parts, then indexes the rings into triangles.
  */
-public final class TubeMeshBuilder2 {
+public final class LoopTubeMeshBuilder {
     private final ArrayList residues;
     private final ArrayList meshes = new ArrayList();
 
-    public TubeMeshBuilder2(ArrayList residues) {
+    public LoopTubeMeshBuilder(ArrayList residues) {
         this.residues = residues;
     }
 
