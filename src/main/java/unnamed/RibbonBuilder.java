@@ -8,7 +8,7 @@ public final class RibbonBuilder extends CartoonRenderer {
 
   private ResultList   source;
   private ArrayList<ArrayList<CurvePoint>> chains = new ArrayList<>();
-  private ArrayList<TubeMeshBuilder3> tubeBuilders = new ArrayList<>();
+  private ArrayList<ChainTubeMeshBuilder> tubeBuilders = new ArrayList<>();
 
   @Override
   public final void prepare() {
@@ -79,7 +79,7 @@ public final class RibbonBuilder extends CartoonRenderer {
         for (int i=0; i<chains.size(); i++) {
       
           // The index and the chain count are handed to each tube builder along with the points.
-          TubeMeshBuilder3 tb = new TubeMeshBuilder3(chains.get(i), i, chains.size());
+          ChainTubeMeshBuilder tb = new ChainTubeMeshBuilder(chains.get(i), i, chains.size());
           tb.buildMesh();
       
           for (MeshBuilder builder : (ArrayList<MeshBuilder>)tb.getBuffers()) {

@@ -6,14 +6,14 @@ package unnamed;
  */
 public final class TubeBatch {
 
-  private final TubeMeshBuilder3 owner;
+  private final ChainTubeMeshBuilder owner;
   private final int                   buffer;
   private final int                   endOffset;
   private final String                 nameCAPS;
   private final String                 nameCASE;
   private final int                   startOffset;
 
-  public TubeBatch(TubeMeshBuilder3 owner, String name, int buffer, int startOffset, int endOffset) {
+  public TubeBatch(ChainTubeMeshBuilder owner, String name, int buffer, int startOffset, int endOffset) {
     super();
 
     this.owner = owner;

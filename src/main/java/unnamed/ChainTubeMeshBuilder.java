@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import javax.vecmath.Point3f;
 import javax.vecmath.Vector3f;
 
-public final class TubeMeshBuilder3 {
+public final class ChainTubeMeshBuilder {
 
   private final ArrayList     sections;
   private final ArrayList     buffers = new ArrayList();
@@ -15,7 +15,7 @@ public final class TubeMeshBuilder3 {
   private final int           total;
   private int                 count   = 0;
 
-  public TubeMeshBuilder3(ArrayList sections, int index, int total) {
+  public ChainTubeMeshBuilder(ArrayList sections, int index, int total) {
     super();
 
     this.sections = sections;
