@@ -24,7 +24,7 @@ public final class RemoveBondsAction
       AddItemsAction localAddItemsAction = new AddItemsAction(workspace, workspace.getSelection().getBonds());
       
       // The summary text is built from the selection before anything is removed.
-      UndoableAction2 localUndoableAction2 = new UndoableAction2(localAddItemsAction, "Removed " + ChangeAction.summarize(null, workspace.getSelection().getBonds(), null, null, null));
+      InvertedChangeAction localUndoableAction2 = new InvertedChangeAction(localAddItemsAction, "Removed " + ChangeAction.summarize(null, workspace.getSelection().getBonds(), null, null, null));
       
       localUndoableAction2.apply();
       workspace.getUndoManager().addEdit(localUndoableAction2, true);

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Inverse of the wrapped action: apply runs its revert and revert runs its apply.
  */
-public class UndoableAction2 extends ChangeAction
+public class InvertedChangeAction extends ChangeAction
 {
 	private final ChangeAction inner;
 
-	public UndoableAction2(final ChangeAction inner, final String description)
+	public InvertedChangeAction(final ChangeAction inner, final String description)
 	{
 		super(inner.arrowTarget);
 		this.inner = inner;
