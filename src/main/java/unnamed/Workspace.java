@@ -14,7 +14,7 @@ public final class Workspace extends AppFrame {
     private final ViewerContext viewerContext = new ViewerContext();
     private final ArrangeActions controls = new ArrangeActions(this);
     private final SelectionOverlay renderer = new SelectionOverlay(this);
-    private final SelectionHandler2 mouseHandler = new SelectionHandler2(this);
+    private final HoverHitTester mouseHandler = new HoverHitTester(this);
     private final ShapeDragHandler dialogs = new ShapeDragHandler(this);
     private final CanvasRenderer menus = new CanvasRenderer(this);
     private final StructureSet structureSet = new StructureSet(null);
@@ -186,7 +186,7 @@ public final class Workspace extends AppFrame {
         return dialogs;
     }
 
-    public final SelectionHandler2 getMouseHandler()
+    public final HoverHitTester getMouseHandler()
     {
         return mouseHandler;
     }

@@ -9,12 +9,12 @@ import javax.vecmath.Point2f;
  * Hit-testing for hover: finds the nearest atom, label, bond or shape under the pointer and makes
  * it the tool state's secondary object.
  */
-public final class SelectionHandler2 {
+public final class HoverHitTester {
     private final Workspace editor;
     // when not empty, only shapes of these classes can be picked
     private final ArrayList allowedTypes = new ArrayList<>();
 
-    public SelectionHandler2(Workspace editor) {
+    public HoverHitTester(Workspace editor) {
         this.editor = editor;
     }
 
