@@ -139,7 +139,7 @@ final class ScaleApplyListener implements ActionListener {
 			
 			final UnitConverter converter = ((Unit)dialog.bondUnitBox.getSelectedItem()).
 				getConverterTo(NonSI.PIXEL);
-			final ArrayList<ScaleAction2> actions = new ArrayList<ScaleAction2>();
+			final ArrayList<ScaleEdit> actions = new ArrayList<ScaleEdit>();
 			// scale according to the value typed in
 			for (final Molecule4 molecule : fragments) {
 				
@@ -182,7 +182,7 @@ final class ScaleApplyListener implements ActionListener {
 						dialog.bondLengthField.getValue().doubleValue()) > 2e-4) {
 						final float factor = (float)(converter.
 							convert(dialog.bondLengthField.getValue()) / length);
-						final ScaleAction2 scale = editor.getDialogs().scaleGroup(factor,
+						final ScaleEdit scale = editor.getDialogs().scaleGroup(factor,
 							factor, fragment);
 						if (scale != null) actions.add(scale);
 					}

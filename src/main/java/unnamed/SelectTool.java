@@ -534,7 +534,7 @@ public final class SelectTool extends AbstractEditTool {
 
                 // Only a real change is recorded, so a release with no resize adds no undo entry.
                 if (factorX != 1f || factorY != 1f) {
-                    final ScaleAction2 s = new ScaleAction2(context, factorX, factorY, factorXY, context.getRenderer().getScaleAnchor(),
+                    final ScaleEdit s = new ScaleEdit(context, factorX, factorY, factorXY, context.getRenderer().getScaleAnchor(),
                         context.getRenderer().getSelectedAtoms(), context.getRenderer().getSelectedShapes());
 
                     // A duplicate made on press waits in compoundCommand; the first recorded

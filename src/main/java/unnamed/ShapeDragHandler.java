@@ -380,7 +380,7 @@ public final class ShapeDragHandler {
         editor.reset();
     }
 
-    public final ScaleAction2 scaleSelection(float sx, float sy, ArrayList atoms, ArrayList shapes, boolean b) {
+    public final ScaleEdit scaleSelection(float sx, float sy, ArrayList atoms, ArrayList shapes, boolean b) {
         float sc = (sx + sy) / 2.0f;
 
         Point2f ref;
@@ -407,7 +407,7 @@ public final class ShapeDragHandler {
             return null;
         }
 
-        ScaleAction2 scale = new ScaleAction2(editor, sx, sy, sc, ref, atoms, shapes);
+        ScaleEdit scale = new ScaleEdit(editor, sx, sy, sc, ref, atoms, shapes);
         scale.apply();
         if (b) {
             editor.getHistory().addCommand(scale, true);
@@ -423,7 +423,7 @@ public final class ShapeDragHandler {
         }
     }
 
-    public final ScaleAction2 scaleGroup(float sx, float sy, Molecule4 group) {
+    public final ScaleEdit scaleGroup(float sx, float sy, Molecule4 group) {
         // z scales by the mean of sx and sy, e.g. 2 and 1 give 1.5.
         float sc = (sx + sy) / 2.0f;
         if (group == null) {
@@ -441,7 +441,7 @@ public final class ShapeDragHandler {
             float z = atom.getPosition().z;
             atom.setPositionZ((pivot.x + x * sx), (pivot.y + y * sy), (z * sc));
         }
-        return new ScaleAction2(editor, sx, sy, sc, pivot, group.getAtoms(), NullLists.NONE);
+        return new ScaleEdit(editor, sx, sy, sc, pivot, group.getAtoms(), NullLists.NONE);
     }
 
     public final void resizeByHandle(float x, float y, boolean userResize, boolean aspectResize) {

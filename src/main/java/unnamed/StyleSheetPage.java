@@ -129,7 +129,7 @@ public final class StyleSheetPage extends StylesDialog {
             // Commits pending undo state before the compound action is built.
             this.workspace.getUndoStack().commit();
             this.currentStyle.capture();
-            ScaleAction2 scaleAction = null;
+            ScaleEdit scaleAction = null;
             ArrayList actions;
             (actions = new ArrayList(2)).add(this.currentStyle);
             StringBuilder description = new StringBuilder("Changed style sheet");

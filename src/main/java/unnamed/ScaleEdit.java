@@ -8,7 +8,7 @@ import javax.vecmath.Point2f;
 /**
  * Undoable scaling of atoms and label points about a 2D origin, with a separate factor for z.
  */
-public final class ScaleAction2 extends ChangeAction {
+public final class ScaleEdit extends ChangeAction {
 
    @Override
    public final void apply() {
@@ -91,7 +91,7 @@ public final class ScaleAction2 extends ChangeAction {
    private final float scaleZ;
    private final Point2f origin;
 
-   public ScaleAction2(Workspace workspace, float scalex, float scaley, float scalez, Point2f origin, ArrayList atoms, ArrayList shapes) {
+   public ScaleEdit(Workspace workspace, float scalex, float scaley, float scalez, Point2f origin, ArrayList atoms, ArrayList shapes) {
       super(workspace);
       this.atoms = new ArrayList();
       this.shapes = new ArrayList();
