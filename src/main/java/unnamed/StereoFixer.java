@@ -641,7 +641,7 @@ public final class StereoFixer
             // This adds r2's atoms to r1's pair list, so both branches rotate together.
             r1.getSecond().addAll(r2.getSecond());
 
-            RotateAction2 rtAdj = new RotateAction2(null, Math.PI, atom.getPosition(), v, r1.getSecond(), null, null);
+            AxisRotateEdit rtAdj = new AxisRotateEdit(null, Math.PI, atom.getPosition(), v, r1.getSecond(), null, null);
             rtAdj.apply();
 
             return;
@@ -675,7 +675,7 @@ public final class StereoFixer
             // on the centre, which flips the group through the centre.
             side.cross(side, up);
 
-            RotateAction2 rtAdj = new RotateAction2(null, Math.PI, atom.getPosition(), side, r1.getSecond(), null, null);
+            AxisRotateEdit rtAdj = new AxisRotateEdit(null, Math.PI, atom.getPosition(), side, r1.getSecond(), null, null);
             rtAdj.apply();
 
             // flip member by center shift
@@ -767,7 +767,7 @@ public final class StereoFixer
                     }
                     
 
-                    RotateAction2 rtAdj = new RotateAction2(null, Math.PI, atom.getPosition(), up, toList, null, null);
+                    AxisRotateEdit rtAdj = new AxisRotateEdit(null, Math.PI, atom.getPosition(), up, toList, null, null);
                     rtAdj.apply();   
                 }
             }
@@ -874,7 +874,7 @@ public final class StereoFixer
                 toList.add((AtomNode) anN1);
             }
 
-            RotateAction2 rtAdj = new RotateAction2(null, Math.PI, bond.getAtom1().getLocation(), up, toList, null, null);
+            AxisRotateEdit rtAdj = new AxisRotateEdit(null, Math.PI, bond.getAtom1().getLocation(), up, toList, null, null);
             rtAdj.apply();
 
             return;
@@ -963,7 +963,7 @@ public final class StereoFixer
                 toList.add((AtomNode) a1);
             }
 
-            RotateAction2 rtAdj = new RotateAction2(null, Math.PI, a2.getLocation(), side, toList, null, null);
+            AxisRotateEdit rtAdj = new AxisRotateEdit(null, Math.PI, a2.getLocation(), side, toList, null, null);
             rtAdj.apply();
         }
         // check for separated terminal group: CH2 (touch first or second atom which has only two bonds - one is r1 (r2))
@@ -1014,7 +1014,7 @@ public final class StereoFixer
                 toList.add((AtomNode)atm1);
             }
 
-            RotateAction2 rtAdj = new RotateAction2(null, Math.PI, atm2.getLocation(), side, toList, null, null);
+            AxisRotateEdit rtAdj = new AxisRotateEdit(null, Math.PI, atm2.getLocation(), side, toList, null, null);
             rtAdj.apply();
         }
     }

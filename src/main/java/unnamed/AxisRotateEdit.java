@@ -11,7 +11,7 @@ import javax.vecmath.Vector3f;
  * center point and axis. Points are changed in place, so repeated apply/revert pairs accumulate
  * float rounding.
  */
-public final class RotateAction2 extends ChangeAction {
+public final class AxisRotateEdit extends ChangeAction {
 
    private final double angle;
    private final Point3f center;
@@ -21,7 +21,7 @@ public final class RotateAction2 extends ChangeAction {
    private final ArrayList others;
    private final ArrayList movedPoints;
 
-   public RotateAction2(AppContext context, double angle, Point3f center, Vector3f axis, ArrayList atoms, ArrayList bonds, ArrayList others) {
+   public AxisRotateEdit(AppContext context, double angle, Point3f center, Vector3f axis, ArrayList atoms, ArrayList bonds, ArrayList others) {
       super(context);
       this.atoms = new ArrayList();
       this.bonds = new ArrayList();
