@@ -17,7 +17,7 @@ public final class AtomMapper {
 	private static final StructureComparator defaultAtomComparator = new StructureComparator();
 	private static final TemplateComparator defaultBondComparator = new TemplateComparator();
 	private static final DistanceMatrix topologyBuilder = new DistanceMatrix();
-	private static final ScoreComparator2 scoreComparator = new ScoreComparator2();
+	private static final MappingScoreComparator scoreComparator = new MappingScoreComparator();
 
 	private int maxResults = 200;
 	private StructureComparator atomComparator = defaultAtomComparator;
