@@ -11,7 +11,7 @@ import javax.swing.JMenu;
 public final class FileMenu extends FileMenuBase {
 
    private final Workspace workspace;
-   private SaveAction3 saveAction;
+   private SaveMenuAction saveAction;
    private GenerateWebComponentAction generateWebComponentAction;
    protected final OpenFileAction openFileAction;
    private InsertImageAction insertImageAction;
@@ -34,7 +34,7 @@ public final class FileMenu extends FileMenuBase {
       super(workspace);
       this.workspace = workspace;
 
-      this.saveAction = new SaveAction3(workspace);
+      this.saveAction = new SaveMenuAction(workspace);
       this.interfacesMenu = new InterfacesMenu(workspace);
       this.generateWebComponentAction = new GenerateWebComponentAction(workspace);
       this.openFileAction = new OpenFileAction(workspace);
@@ -119,7 +119,7 @@ public final class FileMenu extends FileMenuBase {
       return this.insertImageAction;
    }
 
-   public final SaveAction3 getSaveAction() {
+   public final SaveMenuAction getSaveAction() {
       return this.saveAction;
    }
 

@@ -155,7 +155,7 @@ public final class DocumentTab extends TabbedDocumentPanel {
 	@Override
 	public final int tryCloseTab(EditorTab tab) {
 		int result = DialogOption.NO;
-		// An OLE object is not saved (SaveAction3 refuses it): the question is whether to update it.
+		// An OLE object is not saved (SaveMenuAction refuses it): the question is whether to update it.
 		boolean ole = tab instanceof OleDocument && ((OleDocument) tab).getOleIndex() != -1;
 		if (!tab.isSaved()) {
 			selectTab(tab);

@@ -9,9 +9,9 @@ import javax.swing.KeyStroke;
 
 import gui.twod.OleDocument;
 
-public final class SaveAction3 extends MenuAction {
+public final class SaveMenuAction extends MenuAction {
 
-	public SaveAction3(Workspace creator) {
+	public SaveMenuAction(Workspace creator) {
 		super(creator, "Save");
 	}
 
