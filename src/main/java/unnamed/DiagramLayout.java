@@ -370,7 +370,7 @@ public final class DiagramLayout {
 					
 					// After sorting, index 0 of each list is expected to be the cheapest
 					// candidate, which is what the single-arrow case uses.
-					tempCandidates.sort(new ZOrderComparator2());
+					tempCandidates.sort(new CandidateCostComparator());
 				}
 				
 				// Go through each set of angles and optimize for minimum cost

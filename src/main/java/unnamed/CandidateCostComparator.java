@@ -6,7 +6,7 @@ import java.util.Comparator;
  * Orders float[] entries by index 2 only, ascending; every argument must be a float[] of length 3
  * or more.
  */
-final class ZOrderComparator2 implements Comparator {
+final class CandidateCostComparator implements Comparator {
     @Override
     public final int compare(Object val1, Object val2) {
         float[] z1;
