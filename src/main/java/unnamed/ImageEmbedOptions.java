@@ -120,7 +120,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
       }
     }
     
-    ZOrderComparator3 comparator = new ZOrderComparator3();
+    BondZOrderComparator comparator = new BondZOrderComparator();
     
     if (!this.bonds.isEmpty() && ((DrawableBond) this.bonds.get(0))
             .getProperties()

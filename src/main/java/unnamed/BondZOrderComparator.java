@@ -5,7 +5,7 @@ package unnamed;
  *
  **/
 
-public final class ZOrderComparator3
+public final class BondZOrderComparator
 extends SortComparator {
 
     /**
@@ -13,7 +13,7 @@ extends SortComparator {
      *
      **/
 
-    public ZOrderComparator3() {
+    public BondZOrderComparator() {
 
         // The direction constructor is private, so instances of this class always sort forward.
         this(Defaults.FORWARD);
@@ -25,7 +25,7 @@ extends SortComparator {
      *
      **/
 
-    private ZOrderComparator3(int d) {
+    private BondZOrderComparator(int d) {
 
         super(d);
 
@@ -77,5 +77,5 @@ extends SortComparator {
 
     }
 
-	// ZOrderComparator3
+	// BondZOrderComparator
 }
