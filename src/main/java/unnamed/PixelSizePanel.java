@@ -72,7 +72,7 @@ public final class PixelSizePanel extends BasePanel {
         this.unitBox.setSelectedItem(NonSI.PIXEL);
         this.widthField = new NumericTextField(5);
         this.heightField = new NumericTextField(5);
-        this.unitBox.addActionListener(new UnitChangeListener2(this, pixelLabel, pixel));
+        this.unitBox.addActionListener(new PixelSizeUnitListener(this, pixelLabel, pixel));
         presetSizeBox.addActionListener(new PixelSizePresetListener(this, presetSizeBox));
         presetBox.addActionListener(new PresetPopulateListener(presetBox, presetSizeBox));
         // Fires the populate listener; "Custom" is not a category, so the size box starts empty

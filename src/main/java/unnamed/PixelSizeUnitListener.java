@@ -12,12 +12,12 @@ import javax.swing.JLabel;
  * Keeps the field values steady across a unit change by converting from the previously shown unit
  * to the newly chosen one.
  */
-final class UnitChangeListener2 implements ActionListener {
+final class PixelSizeUnitListener implements ActionListener {
     private PixelSizePanel panel;
     private JLabel pixelLabel;
     private ArrayList units;
 
-    UnitChangeListener2(PixelSizePanel panel, JLabel pixelLabel, ArrayList units) {
+    PixelSizeUnitListener(PixelSizePanel panel, JLabel pixelLabel, ArrayList units) {
         this.panel = panel;
         this.pixelLabel = pixelLabel;
         this.units = units;
