@@ -83,7 +83,7 @@ public final class MarginsPanel extends BasePanel {
 		rightField = new NumericTextField(3);
 		// The listener is attached only after all four fields exist, because it reads every one of
 		// them on each unit change.
-		unitCombo.addActionListener(new UnitChangeListener3(this, oldUnit));
+		unitCombo.addActionListener(new MarginsUnitListener(this, oldUnit));
 		// Signs are allowed, so negative margins can be entered and are passed through by
 		// getMargins uncapped.
 		topField.setAllowSign(true);

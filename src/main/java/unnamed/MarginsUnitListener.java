@@ -11,7 +11,7 @@ import javax.measure.unit.Unit;
  * A class which manages unit changes on a {@link MarginsPanel}.
  *
  */
-final class UnitChangeListener3 implements ActionListener {
+final class MarginsUnitListener implements ActionListener {
 
 	/**
 	 * The last unit.
@@ -29,7 +29,7 @@ final class UnitChangeListener3 implements ActionListener {
 	 * @param marginsPanel the {@link MarginsPanel} to be listened to
 	 * @param previousUnits holds the previous unit of measure
 	 */
-	UnitChangeListener3(final MarginsPanel marginsPanel, final ArrayList previousUnits) {
+	MarginsUnitListener(final MarginsPanel marginsPanel, final ArrayList previousUnits) {
 		this.panel = marginsPanel;
 		this.units = previousUnits;
 	}
