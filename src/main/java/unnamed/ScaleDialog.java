@@ -203,7 +203,7 @@ public final class ScaleDialog extends ModalDialog {
 		
 		// text fields for width and height
 		
-		widthField.addKeyListener(new WidthKeyListener3(this));
+		widthField.addKeyListener(new ScaleWidthKeyListener(this));
 		// Fields are filled before the key listeners can react, and show the current size in
 		// pixels.
 		widthField.setText(Helpers.numberFormatter.format((double) originalSize.width));

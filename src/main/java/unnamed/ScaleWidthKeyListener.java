@@ -5,11 +5,11 @@ import java.awt.event.KeyListener;
 
 import javax.measure.unit.NonSI;
 
-final class WidthKeyListener3 implements KeyListener {
+final class ScaleWidthKeyListener implements KeyListener {
 
 	private ScaleDialog dialog;
         
-        WidthKeyListener3(final ScaleDialog dialog) {
+        ScaleWidthKeyListener(final ScaleDialog dialog) {
                 
                 this.dialog = dialog;
         }
