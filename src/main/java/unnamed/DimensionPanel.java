@@ -69,7 +69,7 @@ public final class DimensionPanel extends BasePanel
         me.unitCombo.addActionListener(new UnitChangeListener(this, pixel, myUnits));
         // setAllowSign(true) rejects typed signs in both fields.
         me.widthField.setAllowSign(true);
-        me.widthField.addKeyListener(new WidthKeyListener2(this));
+        me.widthField.addKeyListener(new DimensionWidthKeyListener(this));
         me.heightField.setAllowSign(true);
         me.heightField.addKeyListener(new DimensionHeightKeyListener(this));
 		

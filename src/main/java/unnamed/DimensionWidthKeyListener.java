@@ -6,17 +6,17 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
 /**
- * WidthKeyListener2.java: This listener applies the new width when the width text box in the DimensionPanel is modified.
+ * DimensionWidthKeyListener.java: This listener applies the new width when the width text box in the DimensionPanel is modified.
  * 
  */
-final class WidthKeyListener2 implements KeyListener
+final class DimensionWidthKeyListener implements KeyListener
 {	
     private DimensionPanel owner;
     
     /**The constructor of the objects of this class.
      * @param owner the owner of this element.
      */
-    WidthKeyListener2(final DimensionPanel owner)
+    DimensionWidthKeyListener(final DimensionPanel owner)
     {
         super();
         this.owner = owner;
