@@ -8,11 +8,11 @@ import java.io.IOException;
  * Rebuilds the cursors from the appearance page; an IOException is printed and the old cursors are
  * kept.
  */
-final class SaveAction2 implements ActionListener{
+final class CursorRebuildListener implements ActionListener{
 	
 	private AppearancePage owner;
 	
-	SaveAction2(final AppearancePage owner){
+	CursorRebuildListener(final AppearancePage owner){
 		this.owner = owner;
 	}
 	
