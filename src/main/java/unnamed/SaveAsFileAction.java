@@ -7,8 +7,8 @@ import javax.swing.filechooser.FileFilter;
 /**
  * Save As dialog that preselects the filter matching the active document's current format.
  */
-public final class SaveAsAction2 extends FileDialogAction {
-	public SaveAsAction2(AppFrame f) {
+public final class SaveAsFileAction extends FileDialogAction {
+	public SaveAsFileAction(AppFrame f) {
 		super(f);
 		setCaption("Save As");
 		setMultiSelect(false);
