@@ -5,11 +5,11 @@ import java.nio.file.Paths;
 /**
  * A file dialog for saving images.
  */
-public final class SaveAsImageAction2 extends FileDialogAction {
+public final class SaveAsImageFileAction extends FileDialogAction {
 	/**
 	 * Single-file image save dialog using image filters.
 	 */
-	public SaveAsImageAction2(AppFrame f) {
+	public SaveAsImageFileAction(AppFrame f) {
 		super(f);
 		setCaption("Save As Image");
 		setMultiSelect(false);
