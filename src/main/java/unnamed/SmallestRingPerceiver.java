@@ -23,7 +23,7 @@ public class SmallestRingPerceiver extends RingSearcher {
     protected void findRings() {
         ArrayList paths = new ArrayList();
         for (Iterator i = workingGraph.getBonds().iterator(); i.hasNext();) {
-            paths.add(new RingPath2(this, (Bond) i.next()));
+            paths.add(new RingPath(this, (Bond) i.next()));
         }
         ArrayList closed = new ArrayList();
         int atomCount = workingGraph.getAtoms().size();
@@ -36,7 +36,7 @@ public class SmallestRingPerceiver extends RingSearcher {
                 if (removed[v]) continue;
                 int degree = 0;
                 for (Iterator i = paths.iterator(); i.hasNext();) {
-                    if (((RingPath2) i.next()).hasEndpoint(v)) degree++;
+                    if (((RingPath) i.next()).hasEndpoint(v)) degree++;
                 }
                 if (degree < fewest) {
                     fewest = degree;
@@ -48,16 +48,16 @@ public class SmallestRingPerceiver extends RingSearcher {
 
             ArrayList incident = new ArrayList();
             for (Iterator i = paths.iterator(); i.hasNext();) {
-                RingPath2 path = (RingPath2) i.next();
+                RingPath path = (RingPath) i.next();
                 if (path.hasEndpoint(vertex)) {
                     incident.add(path);
                     i.remove();
                 }
             }
             for (int i = 0; i < incident.size(); i++) {
-                RingPath2 first = (RingPath2) incident.get(i);
+                RingPath first = (RingPath) incident.get(i);
                 for (int j = i + 1; j < incident.size(); j++) {
-                    RingPath2 joined = first.join((RingPath2) incident.get(j));
+                    RingPath joined = first.join((RingPath) incident.get(j));
                     if (!isSimple(joined)) continue;
                     if (joined.isClosed()) closed.add(joined);
                     else paths.add(joined);
@@ -66,7 +66,7 @@ public class SmallestRingPerceiver extends RingSearcher {
         }
 
         for (Iterator i = closed.iterator(); i.hasNext();) {
-            RingPath2 path = (RingPath2) i.next();
+            RingPath path = (RingPath) i.next();
             Ring ring = workingGraph.createRing();
             for (int k = 0; k < path.indices.size() - 1; k++) {
                 ring.getAtoms().add((Atom2) workingGraph.getAtoms().get(((Integer) path.indices.get(k)).intValue()));
@@ -81,7 +81,7 @@ public class SmallestRingPerceiver extends RingSearcher {
      * A path may meet an atom only once, except that a ring ends on the atom it starts from; a
      * closed path needs at least three atoms.
      */
-    private static boolean isSimple(RingPath2 path) {
+    private static boolean isSimple(RingPath path) {
         int count = path.indices.size() - (path.isClosed() ? 1 : 0);
         if (path.isClosed() && count < 3) return false;
         HashSet seen = new HashSet();

@@ -7,7 +7,7 @@ import java.util.LinkedList;
  * A path through the working graph held as atom indices, so a closed path starts and ends on the
  * same index.
  */
-final class RingPath2 {
+final class RingPath {
 
     LinkedList indices;
     private SmallestRingPerceiver graph;
@@ -16,7 +16,7 @@ final class RingPath2 {
      * A new path is the two end atoms of one bond, in bond order; indices come from the working
      * graph, not the original molecule.
      */
-    public RingPath2(SmallestRingPerceiver graph, Bond bond) {
+    public RingPath(SmallestRingPerceiver graph, Bond bond) {
         this.graph = graph;
         indices = new LinkedList();
 
@@ -24,7 +24,7 @@ final class RingPath2 {
         indices.add(Integer.valueOf(graph.workingGraph.getAtoms().indexOf(bond.getAtom2())));
     }
 
-    private RingPath2(SmallestRingPerceiver graph, RingPath2 p) {
+    private RingPath(SmallestRingPerceiver graph, RingPath p) {
         this.graph = graph;
         this.indices = new LinkedList();
         this.indices = new LinkedList(p.indices);
@@ -34,8 +34,8 @@ final class RingPath2 {
      * Joins at a shared endpoint: this path is turned to end there, its last index is dropped, and
      * p follows starting at it, so the joint appears once. Neither input is changed.
      */
-    public final RingPath2 join(RingPath2 p) {
-        RingPath2 path = new RingPath2(graph, this);
+    public final RingPath join(RingPath p) {
+        RingPath path = new RingPath(graph, this);
         int curPos = (Integer) indices.getFirst();
 
         if (!p.hasEndpoint(curPos))
