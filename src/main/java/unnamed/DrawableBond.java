@@ -1424,13 +1424,13 @@ public class DrawableBond extends Bond implements DocumentModel {
 		if (Math.abs(shorten) < geometry.length / 2.0F) {
 			boolean otherSide = !rings.isEmpty() && flipped.value;
 			if (!rings.isEmpty()) {
-				boolean inside = ((Ring2) ring).isBondInside(this);
+				boolean inside = ((DrawableRing) ring).isBondInside(this);
 				boolean hasTwin = false;
 				boolean anyInside = inside;
 				for (Ring candidate : (ArrayList<Ring>) rings) {
 					if (candidate != ring && candidate.getMembers().size() == ring.getMembers().size() && candidate.getAromaticity() == ring.getAromaticity()) {
 						hasTwin = true;
-						if (((Ring2) candidate).isBondInside(this)) {
+						if (((DrawableRing) candidate).isBondInside(this)) {
 							anyInside = true;
 						}
 					}

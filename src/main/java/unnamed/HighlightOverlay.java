@@ -86,7 +86,7 @@ public final class HighlightOverlay extends SelectableShape {
             //assume they're selected
             for (Object set : sets) {
                 for (Object ringItem : ((Molecule4) set).getRings()) {
-                    Ring2 r = (Ring2) ringItem;
+                    DrawableRing r = (DrawableRing) ringItem;
                     boolean add = true;
                     for (Atom2 rr : (ArrayList<Atom2>) r.getRingAtoms()) {
                         // The ring test reads isHighlighted, and relies on it reflecting the
@@ -103,7 +103,7 @@ public final class HighlightOverlay extends SelectableShape {
                 }
             }//for
 
-            for (Ring2 ring : (ArrayList<Ring2>) rings) {
+            for (DrawableRing ring : (ArrayList<DrawableRing>) rings) {
                 GeneralPath ff = ring.toPath();
                 g.setColor(this.fillColor.value);
                 g.fill(ff);

@@ -8,7 +8,7 @@ import javax.vecmath.Point3f;
 
 /**
  * The drawn molecule of a 2D document: its atoms are Atom3, its bonds DrawableBond and its rings
- * Ring2.
+ * DrawableRing.
  */
 public class Molecule4 extends Molecule3
 {
@@ -94,7 +94,7 @@ public class Molecule4 extends Molecule3
 	@Override
 	public Ring createRing()
 	{
-		return new Ring2();
+		return new DrawableRing();
 	}
 
 	/**
@@ -151,7 +151,7 @@ public class Molecule4 extends Molecule3
 		for (Object bond : getBonds())
 			((DrawableBond) bond).paint(g);
 		for (Object ring : getRings())
-			((Ring2) ring).paint(g);
+			((DrawableRing) ring).paint(g);
 		for (Object atom : getAtoms())
 			((Atom3) atom).paint(g);
 	}

@@ -153,7 +153,7 @@ public final class RingBridge
         ret.ringAtoms = ringAtoms;
         // The first atom stays in place and the rest are reversed: A B C D becomes A D C B.
         // ringAtoms is shared, not copied.
-        Ring r = new Ring2();
+        Ring r = new DrawableRing();
         r.getAtoms().add((Atom2) ring.getAtoms().get(0));
         for (int i = ring.getAtoms().size() - 1; i > 0; i--)
         {

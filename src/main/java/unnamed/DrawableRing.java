@@ -8,14 +8,14 @@ import java.util.Collection;
 /**
  * A ring of a drawn molecule.
  */
-public class Ring2 extends Ring
+public class DrawableRing extends Ring
 {
-	public Ring2()
+	public DrawableRing()
 	{
 		super();
 	}
 
-	public Ring2(Collection atoms, Collection bonds)
+	public DrawableRing(Collection atoms, Collection bonds)
 	{
 		super(atoms, bonds);
 	}
@@ -49,7 +49,7 @@ public class Ring2 extends Ring
 	public DrawableObject copy()
 	{
 		// Only index and properties are copied, as for the other rings.
-		final Ring2 result = new Ring2();
+		final DrawableRing result = new DrawableRing();
 		result.setIndex(index);
 		result.getProperties().putAll(properties);
 		return result;
