@@ -12,6 +12,6 @@ public final class EulerFacetRingCount extends DescriptorBase {
 	@Override
 	protected Object compute() {
 		// Counts rings as found by the second ring perceiver for this molecule.
-		return new RingPerceiver2(molecule).getRings().size();
+		return new SizeLimitedRingPerceiver(molecule).getRings().size();
 	}
 }

@@ -144,7 +144,7 @@ public final class ExplodeAction extends MenuAction
                 searcher = new SmallestRingSetFinder();
                 break;
             case EULER_FACETS:
-                searcher = new RingPerceiver2();
+                searcher = new SizeLimitedRingPerceiver();
                 break;
             default:
                 searcher = new SmallestRingPerceiver();

@@ -237,8 +237,8 @@ public abstract class Molecule3 extends DrawableObject {
                 // This check comes last, so a preference value of 1 overrides the choice based on
                 // atom count.
                 if (Preferences.ringsBasisSet.value == 1) {
-                    ringFinder = new RingPerceiver2();
-                    ((RingPerceiver2) ringFinder).setMaxSize(9);
+                    ringFinder = new SizeLimitedRingPerceiver();
+                    ((SizeLimitedRingPerceiver) ringFinder).setMaxSize(9);
                 }
 
                 ringFinder.setMolecule(this);

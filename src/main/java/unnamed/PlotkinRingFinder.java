@@ -7,7 +7,7 @@ import java.util.Collections;
 /**
  * Plotkin's minimal ring set algorithm implementation.
  */
-public final class PlotkinRingFinder extends RingPerceiver2 {
+public final class PlotkinRingFinder extends SizeLimitedRingPerceiver {
 
     public static final Reference article;
 

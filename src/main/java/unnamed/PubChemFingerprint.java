@@ -18,7 +18,7 @@ public final class PubChemFingerprint extends BitFingerprint {
      * part of the bit layout, so inserting, removing or reordering an entry moves every later bit.
      */
     private static final ArrayList<SmartsGroupList> patterns = new ArrayList<>();
-    private static final RingPerceiver2 fragmentCollector = new RingPerceiver2();
+    private static final SizeLimitedRingPerceiver fragmentCollector = new SizeLimitedRingPerceiver();
     private static final AggregateValueRule fragmentFilter = new AggregateValueRule();
 
     /**

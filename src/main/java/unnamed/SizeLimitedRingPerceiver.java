@@ -6,14 +6,14 @@ import java.util.Iterator;
  * Finds every ring of a molecule, like SmallestRingPerceiver, keeping only the rings of at most
  * a given number of atoms (no limit unless one is set).
  */
-public class RingPerceiver2 extends SmallestRingPerceiver {
+public class SizeLimitedRingPerceiver extends SmallestRingPerceiver {
 
     private int maxSize = Integer.MAX_VALUE;
 
-    public RingPerceiver2() {
+    public SizeLimitedRingPerceiver() {
     }
 
-    public RingPerceiver2(Molecule3 m) {
+    public SizeLimitedRingPerceiver(Molecule3 m) {
         setMolecule(m);
     }
 
