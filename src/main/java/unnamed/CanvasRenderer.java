@@ -506,7 +506,7 @@ public final class CanvasRenderer {
 								&& workspace.getDocument().getToolState().hovered != null) {
 							angleA = toolState.hovered.getPosition2f();
 							bcs.add(angleA);
-						} else if (handler instanceof RingTool2
+						} else if (handler instanceof RingDrawingTool
 								&& toolState.dragCoords != null) {
 							angleA = new Point2f();
 							// For the ring tool the angle target is the middle drag point, or for
@@ -552,11 +552,11 @@ public final class CanvasRenderer {
 								&& workspace.getDocument().getToolState().hovered != null) {
 							length = starta.getPosition().distance(
 									toolState.hovered.getPosition());
-						} else if (handler instanceof RingTool2
+						} else if (handler instanceof RingDrawingTool
 								&& toolState.dragCoords != null) {
 							// Arbitrary rings have no fixed edge, so no length is shown for them.
-							if (((RingTool2) handler).getRingType() != RingType.ARBITRARY
-									&& ((RingTool2) handler).getRingType() != RingType.ARBITRARY_CROWN) {
+							if (((RingDrawingTool) handler).getRingType() != RingType.ARBITRARY
+									&& ((RingDrawingTool) handler).getRingType() != RingType.ARBITRARY_CROWN) {
 								length = (float) GeomUtils.distance2(
 										toolState.dragCoords[0][0],
 										toolState.dragCoords[0][1],

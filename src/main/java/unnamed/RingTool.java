@@ -73,7 +73,7 @@ public final class RingTool extends AbstractToggleIconButton
     {
         if (this.elementMediator != null)
         {
-            final RingTool2 tool = this.elementMediator.getToolPanel().getLassoTool();
+            final RingDrawingTool tool = this.elementMediator.getToolPanel().getLassoTool();
             tool.setRingType(this.ringType);
             this.elementMediator.getToolPanel().setTool(tool);
         }

@@ -12,7 +12,7 @@ import java.awt.geom.Rectangle2D;
  * An editing mode that places a ring of the chosen type onto the primary entity picked by the
  * first gesture.
  */
-public final class RingTool2 extends AbstractEditTool
+public final class RingDrawingTool extends AbstractEditTool
 {
 	/**
 	 * Ring type used for the next placement until setRingType changes it.
@@ -23,7 +23,7 @@ public final class RingTool2 extends AbstractEditTool
 	Constructor.
 	@param context The document frame.
 	*/
-	public RingTool2(Workspace context)
+	public RingDrawingTool(Workspace context)
 	{
 		super(context);
 	}
