@@ -49,7 +49,7 @@ public final class AppearancePage extends PreferencePane {
         this.addLabeledRow("Application", this.colorButton = new ColorButton(Preferences.colorMain));
         // The main color takes a pick listener, not the shared color refresh listener the other
         // buttons use.
-        this.colorButton.setPickListener(new RefreshListener2());
+        this.colorButton.setPickListener(new ApplicationColorListener());
         this.addLabeledRow("Hovered", this.colorButton = new ColorButton(Preferences.colorHover));
         this.colorButton.insertListener(this.colorListener);
         this.addLabeledRow("Selected", this.colorButton = new ColorButton(Preferences.colorSelected));

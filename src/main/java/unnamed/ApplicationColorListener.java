@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 /**
  * Sets FlatLaf up again unless panels are being filled in.
  */
-final class RefreshListener2 implements ActionListener{
+final class ApplicationColorListener implements ActionListener{
 	
 	@Override
 	public final void actionPerformed(final ActionEvent e){
