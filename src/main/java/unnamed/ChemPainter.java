@@ -234,7 +234,7 @@ public final class ChemPainter extends ModalDialog {
 		this.namesToggle = new JToggleButton("Names");
 		this.namesToggle.addActionListener(new RepaintActionListenerAlt());
 		this.electronsToggle = new JToggleButton("Electrons");
-		this.electronsToggle.addActionListener(new RepaintActionListenerAlt2());
+		this.electronsToggle.addActionListener(new ElectronsToggleListener());
 		this.blackBorderToggle = new JToggleButton("Black");
 		this.blackBorderToggle.addActionListener(new BlackColorListener(this));
 		this.whiteBorderToggle = new JToggleButton("White");

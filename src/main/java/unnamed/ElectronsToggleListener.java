@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 /**
  * Repaints the shared table panel on any action.
  */
-final class RepaintActionListenerAlt2 implements ActionListener {
+final class ElectronsToggleListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         unnamed.ChemPainter.tablePanel.repaint();
     }
