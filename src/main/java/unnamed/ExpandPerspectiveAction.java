@@ -17,14 +17,14 @@ public final class ExpandPerspectiveAction extends MenuAction {
 		// The secondary spectrum alone is used when present; otherwise every unmodified selected
 		// spectrum gets its own action.
 		if (workspace.getDocument().getState().secondary instanceof Spectrum) {
-			actions.add(new SpectrumPerspectiveAction2(workspace, (Spectrum) workspace
+			actions.add(new SpectrumExpandPerspectiveAction(workspace, (Spectrum) workspace
 					.getDocument().getState().secondary));
 		}
 		if (actions.isEmpty()) {
 			for (DrawableObject2 o : workspace.getRenderer().getSelectedGraphics()) {
 				if (o.getKind() == GraphicType.SPECTRUM
 						&& !o.isModified())
-					actions.add(new SpectrumPerspectiveAction2(workspace, (Spectrum) o));
+					actions.add(new SpectrumExpandPerspectiveAction(workspace, (Spectrum) o));
 			}
 		}
 		// A single action is pushed as is, several are wrapped in one compound undo step. With no

@@ -4,13 +4,13 @@ package unnamed;
  * Undoable edit: captures the spectrum's axis ranges and tick settings at construction so revert
  * can restore them after apply recomputes the bounds.
  */
-public final class SpectrumPerspectiveAction2 extends ChangeAction {
+public final class SpectrumExpandPerspectiveAction extends ChangeAction {
 	private final float xMin, xMax, yMin, yMax;
 	private final float xMinorTickSpacing, xMajorTickSpacing;
 	private final int yTickDivisions;
 	private final Spectrum spectrum;
 	
-	public SpectrumPerspectiveAction2(Workspace workspace, Spectrum spectrum) {
+	public SpectrumExpandPerspectiveAction(Workspace workspace, Spectrum spectrum) {
 		super(workspace);
 		this.spectrum = spectrum;
 		// With a null spectrum all saved values are zero and apply and revert do nothing.
