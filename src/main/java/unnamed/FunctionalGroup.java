@@ -282,7 +282,7 @@ public abstract class FunctionalGroup
 		new EnoSubstituent().register(allGroups);
 		new AminosulfonylGroup().register(allGroups);
 		new CarboxylateGroup().register(allGroups);
-		new ThioateGroup2().register(allGroups);
+		new ThionoateGroup().register(allGroups);
 		new ThioateGroup().register(allGroups);
 		new DithiocarboxylateGroup().register(allGroups);
 		new CarbonateGroup().register(allGroups);
