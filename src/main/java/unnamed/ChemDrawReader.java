@@ -411,9 +411,9 @@ public final class ChemDrawReader extends BaseDocument {
 						// WAVY cast without checking the type, so they throw on a shape of another
 						// kind.
 						float arh = Float.parseFloat(reader.nextSubToken());
-						((Rectangle2)dopo).setRounded(true);
-						((Rectangle2)dopo).setArcWidth(arw);
-						((Rectangle2)dopo).setArcHeight(arh);
+						((RectangleShape)dopo).setRounded(true);
+						((RectangleShape)dopo).setArcWidth(arw);
+						((RectangleShape)dopo).setArcHeight(arh);
 					}
 					else if ("ARROWS".equals(value)) {
 						boolean leftArrow = Boolean.parseBoolean(reader.nextSubToken());

@@ -35,7 +35,7 @@ public final class FrameAction extends MenuAction {
             case RECTANGLE:
                 // The frame is padded by 10 units on each side. For example, bounds from (0,0) to
                 // (100,50) give a frame from (-10,-10) to (110,60).
-                Rectangle2 rect = new Rectangle2(new Point2f((float) bounds.getMinX() - 10, (float) bounds.getMinY() - 10), new Point2f((float) bounds.getMaxX() + 10, (float) bounds.getMaxY() + 10));
+                RectangleShape rect = new RectangleShape(new Point2f((float) bounds.getMinX() - 10, (float) bounds.getMinY() - 10), new Point2f((float) bounds.getMaxX() + 10, (float) bounds.getMaxY() + 10));
                 frame = rect;
                 rect.setPaintFill(false); // default to non filled
                 break;

@@ -82,7 +82,7 @@ public enum GraphicType
 			case PDF:
 				return new PdfShape(start, end);
 			case RECTANGLE:
-				return new Rectangle2(start, end);
+				return new RectangleShape(start, end);
 			case RULER:
 				return new RulerShape(start, end);
 			case SPECTRUM:

@@ -20,7 +20,7 @@ public class RectPrimitive extends GraphicPrimitive {
 	}
 	
 	@Override public final void draw( ArrayList atoms, ArrayList bonds, ArrayList shapes, ArrayList primitives, BaseDocument document ) {
-		Rectangle2 r = new Rectangle2(null, null);
+		RectangleShape r = new RectangleShape(null, null);
 		// The rectangle is registered in shapes inside applyLineStyle.
 		applyLineStyle(r, children, document, shapes);
 	}

@@ -21,7 +21,7 @@ public class RoundedRectPrimitive extends GraphicPrimitive {
 	}
 	
 	@Override public final void draw( ArrayList atoms, ArrayList bonds, ArrayList shapes, ArrayList primitives, BaseDocument document ) {
-		Rectangle2 r = new Rectangle2(null, null);
+		RectangleShape r = new RectangleShape(null, null);
 		applyLineStyle(r, children, document, shapes);
 		// Rounding is forced on even without a RoundrectCurve record, in which case the arc size
 		// keeps its default.

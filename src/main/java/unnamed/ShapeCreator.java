@@ -151,7 +151,7 @@ public final class ShapeCreator {
             }
 
         } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == GraphicType.RECTANGLE) {
-            Rectangle2 rect = (Rectangle2) shape;
+            RectangleShape rect = (RectangleShape) shape;
             rect.setRounded(owner.doc.getToolPanel().getSettings().isRounded());
 
         } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == GraphicType.LINE) {

@@ -94,13 +94,13 @@ public final class ShapeStyleTool extends AbstractToggleIconButton
         // Fill contrasts with the icon theme: black when the dark icon colour is in use, white
         // otherwise.
         temp.setFillColor(g2.getColor().equals(Preferences.colorIconsDark.value) ? Color.BLACK : Color.WHITE);
-        // The cast requires shape to create a Rectangle2 whenever rounded is true; other shapes
+        // The cast requires shape to create a RectangleShape whenever rounded is true; other shapes
         // throw ClassCastException.
         if (rounded)
         {
-            ((Rectangle2)temp).setRounded(true);
-            ((Rectangle2)temp).setArcHeight(6);
-            ((Rectangle2)temp).setArcWidth(6);
+            ((RectangleShape)temp).setRounded(true);
+            ((RectangleShape)temp).setArcHeight(6);
+            ((RectangleShape)temp).setArcWidth(6);
         }
         if (dashed)
             temp.setHashed(true);

@@ -577,8 +577,8 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
           float arcRadius = arcCenter.distance(arrow.getStart());
           obj = new ArcPrimitive(new ObjCoords(new Point2f(arcCenter.x - arcRadius, arcCenter.y - arcRadius), new Point2f(arcCenter.x + arcRadius, arcCenter.y + arcRadius)), arrow.isFlip() ? new ArcEndpoints(item.getEnd(), item.getStart()) : new ArcEndpoints(item.getStart(), item.getEnd()));
         }
-      } else if (item instanceof Rectangle2) {
-        Rectangle2 rect = (Rectangle2) item;
+      } else if (item instanceof RectangleShape) {
+        RectangleShape rect = (RectangleShape) item;
         if (rect.isRounded()) obj = new RoundedRectPrimitive(new ObjCoords(rect.getMinCorner(), rect.getMaxCorner()), new RoundrectCurve(new Point2f(rect.getArcWidth(), rect.getArcHeight())));
         else obj = new RectPrimitive(new ObjCoords(rect.getMinCorner(), rect.getMaxCorner()));
       } else if (item instanceof Oval) {

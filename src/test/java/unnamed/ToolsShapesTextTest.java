@@ -58,7 +58,7 @@ class ToolsShapesTextTest {
 	@Test
 	void shapesPensTextStylesAndColours() throws Exception {
 		// the shape buttons' dashes, shading and shadow go onto the shapes they draw
-		assertTrue(((Rectangle2) draw(ShapeStyleTool.class, "Dashed Rectangle", () -> drag(100, 100, 200, 160))).isHashed());
+		assertTrue(((RectangleShape) draw(ShapeStyleTool.class, "Dashed Rectangle", () -> drag(100, 100, 200, 160))).isHashed());
 		assertTrue(((Oval) draw(ShapeStyleTool.class, "Shaded Oval", () -> drag(100, 200, 200, 260))).isGradient());
 		assertTrue(((Oval) draw(ShapeStyleTool.class, "Shadowed Oval", () -> drag(100, 300, 200, 360))).isShadow());
 		assertEquals(GraphicType.LINE, ((DrawableObject2) draw(LineStyleTool.class, "Line", () -> drag(300, 100, 400, 100))).getKind());

@@ -12,12 +12,12 @@ import javax.vecmath.Point2f;
  * Rectangle that can be drawn rounded; the round flag and arc sizes are registered as editable
  * properties.
  */
-public final class Rectangle2 extends Label {
+public final class RectangleShape extends Label {
     private BooleanSetting roundFlag;
     private FloatProperty arcHeight;
     private FloatProperty arcWidth;
 
-    public Rectangle2(Point2f point1, Point2f point2) {
+    public RectangleShape(Point2f point1, Point2f point2) {
         super(point1, point2, GraphicType.RECTANGLE);
         // These properties are added to items in the constructor, so a copy gets its own
         // properties. copyStateTo is expected to carry over their values.
@@ -71,8 +71,8 @@ public final class Rectangle2 extends Label {
         }
     }
 
-    private Rectangle2 copyShape() {
-        Rectangle2 rectangle2 = new Rectangle2(new Point2f(start), new Point2f(end));
+    private RectangleShape copyShape() {
+        RectangleShape rectangle2 = new RectangleShape(new Point2f(start), new Point2f(end));
         super.copyStateTo(rectangle2);
         return rectangle2;
     }
