@@ -241,9 +241,9 @@ public abstract class Application {
         }
         if (main instanceof Workspace) {
             if (Files.exists(AppPaths.styleFile)) {
-                new StyleSettings2(main).load();
+                new MasterStyleSheet(main).load();
             } else {
-                new StyleSettings2(main).save();
+                new MasterStyleSheet(main).save();
             }
         }
         this.initPlugins();

@@ -32,7 +32,7 @@ final class ConformListener implements ActionListener
   dialog.dispose();
   MessageDialog newStyle=new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("New Style Sheet", "Would you like these new styles to be the default settings?"), action.d.getViewerContext().getFrame(), null);
   newStyle.configure();
-  if(newStyle.getResultCode()==DialogOption.YES)new StyleSettings2(action.d).save();
+  if(newStyle.getResultCode()==DialogOption.YES)new MasterStyleSheet(action.d).save();
   // Settings are saved whether or not the user accepted the new defaults.
   new SettingsStore(action.d).save();
   action.d.reset();

@@ -25,7 +25,7 @@ class RememberStyleSheetAction extends MenuAction {
 		// Any result other than YES, including closing the dialog, saves nothing.
 		if(option == DialogOption.YES) {
 			// Settings are captured from the owner at this moment, then written as the defaults.
-			final StyleSettings2 settings = new StyleSettings2(getOwner());
+			final MasterStyleSheet settings = new MasterStyleSheet(getOwner());
 			settings.save();
 		}
 	}

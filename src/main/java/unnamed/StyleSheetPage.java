@@ -182,7 +182,7 @@ public final class StyleSheetPage extends StylesDialog {
             this.workspace.getRedoStack().addAction(new CompoundAction(this.workspace, description.toString(), actions), true);
             (dialog = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Changed Styles", "Would you like these new graphical styles to be the default style sheet?"), this.workspace.getViewerContext().getFrame(), null)).configure();
             if (dialog.getResultCode() == DialogOption.YES) {
-                (new StyleSettings2(this.workspace)).save();
+                (new MasterStyleSheet(this.workspace)).save();
             }
         }
 

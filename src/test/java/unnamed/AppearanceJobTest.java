@@ -209,7 +209,7 @@ class AppearanceJobTest {
 		} finally {
 			DefaultRenderOptions.instance.colorBond.value = Color.BLACK;
 			DefaultRenderOptions.instance.bondsLength.value = before;
-			new StyleSettings2(app).save();
+			new MasterStyleSheet(app).save();
 		}
 	}
 

@@ -17,7 +17,7 @@ import unnamed.GridSizePanel;
 import unnamed.ModalDialog;
 import unnamed.PixelSizePanel;
 import unnamed.SeparatedComboBox;
-import unnamed.StyleSettings2;
+import unnamed.MasterStyleSheet;
 
 final class NewDocumentListener implements ActionListener {
   private BooleanSetting dirty;
@@ -51,7 +51,7 @@ final class NewDocumentListener implements ActionListener {
     // render options; any other item is handed to the device catalog.
     if ("Default".equals(templateChooser.getSelectedItem())) {                                       // ----------------- default
       if (Files.exists(AppPaths.masterStyleSheetFile))
-        new StyleSettings2(owner.app).load();
+        new MasterStyleSheet(owner.app).load();
       else
         DefaultRenderOptions.instance.reset();
     }

@@ -8,13 +8,13 @@ import java.nio.file.Files;
  * The master style sheet: the document styles that new documents start from, kept in the
  * settings folder. Saving writes the current styles there; loading puts the saved ones back.
  */
-public final class StyleSettings2 {
+public final class MasterStyleSheet {
 
 	/**
 	 * The style sheet holds the document styles, which every window shares, so the window asking
 	 * makes no difference to what is read or written.
 	 */
-	public StyleSettings2(AppFrame app) {
+	public MasterStyleSheet(AppFrame app) {
 	}
 
 	public final void save() {
