@@ -13,8 +13,8 @@ final class ElementCountComparator implements Comparator
 	public final int compare(Object arg0, Object arg1)
 	{
 		// Quads to compare.
-		final Quad2 val0 = (Quad2)arg0;
-		final Quad2 val1 = (Quad2)arg1;
+		final Quadruple val0 = (Quadruple)arg0;
+		final Quadruple val1 = (Quadruple)arg1;
 		
 		// If the elements differ, sort by element symbol.
 		if (val0.getFirst() != val1.getFirst())

@@ -91,7 +91,7 @@ public final class GaussianInputFormat extends BaseDocument {
 
         final var zMatAtoms = new HashMap<String, Atom2>();
         final var zMatVars = new HashMap<String, Double>();
-        ArrayList<Quad2<String, String[], String[], /* dummy/ch */ Integer>> zMatDefs = new ArrayList<>();
+        ArrayList<Quadruple<String, String[], String[], /* dummy/ch */ Integer>> zMatDefs = new ArrayList<>();
 
         // Sections are separated by blank lines
         String thisLine;
@@ -188,7 +188,7 @@ public final class GaussianInputFormat extends BaseDocument {
                                         dummyOrCh = Integer.parseInt(tokens.get(7));
                                     }
 
-                                    zMatDefs.add(new Quad2<>(name, atoms, defs, dummyOrCh));
+                                    zMatDefs.add(new Quadruple<>(name, atoms, defs, dummyOrCh));
                                 }
                             }
                         }
@@ -271,10 +271,10 @@ public final class GaussianInputFormat extends BaseDocument {
      * @param zMatVars   values of the variables referenced by the definitions
      * @param bondScale  length scale applied to the coordinates
      */
-    private void buildZMatrixAtoms(ArrayList<Quad2<String, String[], String[], /* dummy/ch */ Integer>> zMatDefs,
+    private void buildZMatrixAtoms(ArrayList<Quadruple<String, String[], String[], /* dummy/ch */ Integer>> zMatDefs,
                                    HashMap<String, Atom2> zMatAtoms, HashMap<String, Double> zMatVars, float bondScale) {
         if (!zMatDefs.isEmpty()) {
-            for (Quad2<String, String[], String[], Integer> v : zMatDefs) {
+            for (Quadruple<String, String[], String[], Integer> v : zMatDefs) {
                 Atom2[] refs = new Atom2[3];
                 double[] defs = new double[3];
                 boolean dummyAtom = false;

@@ -201,7 +201,7 @@ public final class InchiFormat extends SmilesWriter {
                                 // atoms unconstrained.
                                 if ((stereo = (InchiStereo)stereoIterator.next()).getParity() == InchiStereoParity.EVEN || stereo.getParity() == InchiStereoParity.ODD) {
                                     Atom2 cent = null;
-                                    // The central atom is null for double-bond stereo, and Quad2
+                                    // The central atom is null for double-bond stereo, and Quadruple
                                     // then carries a null first field.
                                     if (stereo.getCentralAtom() != null) {
                                         cent = (Atom2)this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(stereo.getCentralAtom()));
@@ -216,7 +216,7 @@ public final class InchiFormat extends SmilesWriter {
                                         ligands.add((Atom2)this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(ligand)));
                                     }
 
-                                    Quad2 quad = new Quad2(cent, ligands, stereo.getType(), stereo.getParity());
+                                    Quadruple quad = new Quadruple(cent, ligands, stereo.getType(), stereo.getParity());
                                     // Stereo is held in pendingStereo until preProcess, which
                                     // consumes it and then clears the list.
                                     this.pendingStereo.add(quad);
@@ -266,10 +266,10 @@ public final class InchiFormat extends SmilesWriter {
         Iterator iterator = this.pendingStereo.iterator();
 
         while(iterator.hasNext()) {
-            Quad2 data;
-            // Quad2 fields are: first the central atom (or null), second the ligand list, third
+            Quadruple data;
+            // Quadruple fields are: first the central atom (or null), second the ligand list, third
             // the stereo type and fourth the parity.
-            InchiStereoParity par = (InchiStereoParity)(data = (Quad2)iterator.next()).getFourth();
+            InchiStereoParity par = (InchiStereoParity)(data = (Quadruple)iterator.next()).getFourth();
             switch((InchiStereoType)data.getThird()) {
             case Tetrahedral: {
                 Quad quad = new Quad((Atom2)data.getFirst());

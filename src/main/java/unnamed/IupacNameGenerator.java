@@ -3198,17 +3198,17 @@ public final class IupacNameGenerator {
 
         }
 
-        ArrayList<Quad2/*Element,Integer/Isotope,List<Locant>/Locants,Boolean/isLookthrough*/> groups;
-        groups = new ArrayList<Quad2>();
+        ArrayList<Quadruple/*Element,Integer/Isotope,List<Locant>/Locants,Boolean/isLookthrough*/> groups;
+        groups = new ArrayList<Quadruple>();
         for (ResultNode node : atomChain.getAnnotatedNodes()) {
             Element2 element = ElementRegistry.bySymbol.get(node.getOrigin().getSymbol());
             if (node.getOrigin().getMapIndex() != -1) {
 
 
                 int isotope = node.getOrigin().getMapIndex();
-                Quad2 group = null;
-                Quad2 theGroup;
-                for (Quad2 g : groups) {
+                Quadruple group = null;
+                Quadruple theGroup;
+                for (Quadruple g : groups) {
                     // Isotope groups are keyed by element identity and mass number, so each
                     // element and isotope pair collects all its locants in one entry.
                     if ((theGroup = g).getFirst() == (element) && (Integer) theGroup.getSecond() == (isotope)) {
@@ -3219,7 +3219,7 @@ public final class IupacNameGenerator {
 
 
                 if (group == null) {
-                    groups.add(group = new Quad2(element, isotope, new ArrayList<Locant>(), false));
+                    groups.add(group = new Quadruple(element, isotope, new ArrayList<Locant>(), false));
                 }
 
                 Locant locant = atomChain.locantOf(node);
@@ -3240,9 +3240,9 @@ public final class IupacNameGenerator {
                     sbt = new StringTokenizer(st.nextToken(), ":");
                     final int isotope = Integer.parseInt(sbt.nextToken());
                     final int count = Integer.parseInt(sbt.nextToken());
-                    Quad2 group = null;
-                    Quad2 theGroup;
-                    for (Quad2 g : groups) {
+                    Quadruple group = null;
+                    Quadruple theGroup;
+                    for (Quadruple g : groups) {
                         if ((theGroup = g).getFirst() == (Element2.HYDROGEN) && (Integer) theGroup.getSecond() == (isotope)) {
                             group = theGroup;
                             break;
@@ -3252,7 +3252,7 @@ public final class IupacNameGenerator {
                         // The fourth field marks a hydrogen group on an atom with more than one
                         // hydrogen, which later forces a count subscript even for a single locant
                         // unless Boughton principles apply.
-                        groups.add(group = new Quad2(Element2.HYDROGEN, isotope, new ArrayList(), Integer.parseInt((String) node.getOrigin().getProperties().get("iupac_numH")) > 1));
+                        groups.add(group = new Quadruple(Element2.HYDROGEN, isotope, new ArrayList(), Integer.parseInt((String) node.getOrigin().getProperties().get("iupac_numH")) > 1));
                     }
 
                     for (int idx = 0; idx < count; idx++) {
@@ -3284,7 +3284,7 @@ public final class IupacNameGenerator {
             }
         }
 
-        final Comparator<Quad2> sort;
+        final Comparator<Quadruple> sort;
         // Groups are ordered by ElementCountComparator and each locant list is sorted just before
         // it is written.
         Collections.sort(groups, sort = new ElementCountComparator());
@@ -3298,7 +3298,7 @@ public final class IupacNameGenerator {
             if (a > 0) {
                 stringBuilder.append(',');
             }
-            Quad2 group;
+            Quadruple group;
             Collections.sort((List) (group = groups.get(a)).getThird());
             // rhmm decides whether locants are written for this group; the checks below drop them
             // when they are implied by a single position.

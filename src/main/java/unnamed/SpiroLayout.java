@@ -79,10 +79,10 @@ public final class SpiroLayout {
         ArrayDeque queue = new ArrayDeque();
         // An entry with a null origin tells the loop to choose and place a start group rather than
         // attach a group to an existing atom.
-        Quad2 start = new Quad2(null, null, null, null); //bootstrap the loop
+        Quadruple start = new Quadruple(null, null, null, null); //bootstrap the loop
         queue.offer(start);
         while (!queue.isEmpty()) {
-            Quad2 tuple = (Quad2) queue.poll();
+            Quadruple tuple = (Quadruple) queue.poll();
             AbstractLayout qGroup = (AbstractLayout) tuple.getFirst();
             AbstractLayout group = (AbstractLayout) tuple.getSecond();
             Atom3 origin = (Atom3) tuple.getThird();
@@ -242,7 +242,7 @@ public final class SpiroLayout {
                             Atom3 other = (Atom3) bond.getOtherAtom(curAtom);
                             if (!other.isSelected() && !other.getProperties().containsKey("clark_meta_spiro_considered")) {
                                 if (bond.getRingList().isEmpty()) {
-                                    queue.offer(new Quad2(group, (AbstractLayout) ringGraph.getAtomGroupMap().get(other), curAtom, other));
+                                    queue.offer(new Quadruple(group, (AbstractLayout) ringGraph.getAtomGroupMap().get(other), curAtom, other));
 
                                     other.getProperties().put("clark_meta_spiro_considered", "");
                                 } else {
@@ -265,7 +265,7 @@ public final class SpiroLayout {
                                     }
 
                                     if (myGroup != null) {
-                                        queue.offer(new Quad2(group, myGroup, curAtom, curAtom));
+                                        queue.offer(new Quadruple(group, myGroup, curAtom, curAtom));
                                     }
                                 }
                             }
@@ -276,7 +276,7 @@ public final class SpiroLayout {
                             // An unselected neighbour can be queued more than once from different
                             // atoms; nothing in this branch marks it when it is queued.
                             if (!other.isSelected()) {
-                                queue.offer(new Quad2(group, (AbstractLayout) ringGraph.getAtomGroupMap().get(other), curAtom, other));
+                                queue.offer(new Quadruple(group, (AbstractLayout) ringGraph.getAtomGroupMap().get(other), curAtom, other));
                             }
                         }
                     }

@@ -1,13 +1,13 @@
 package unnamed;
 
 /** Four values held together. */
-public class Quad2<A, B, C, D> {
+public class Quadruple<A, B, C, D> {
     private A first;
     private B second;
     private C third;
     private D fourth;
 
-    public Quad2(A first, B second, C third, D fourth) {
+    public Quadruple(A first, B second, C third, D fourth) {
         this.first = first;
         this.second = second;
         this.third = third;
