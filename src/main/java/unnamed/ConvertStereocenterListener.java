@@ -14,9 +14,9 @@ final class ConvertStereocenterListener implements ActionListener {
 
     private Chirality stereoCip;
 
-    private StereochemistryMenu2 stereoMenu;
+    private ForceStereochemistryMenu stereoMenu;
 
-    ConvertStereocenterListener(StereochemistryMenu2 stereoMenu, StereochemistryResolver stereoForcer, DocumentModel molecule, Chirality stereoCip) {
+    ConvertStereocenterListener(ForceStereochemistryMenu stereoMenu, StereochemistryResolver stereoForcer, DocumentModel molecule, Chirality stereoCip) {
         this.stereoMenu = stereoMenu;
         this.stereoForcer = stereoForcer;
         this.molecule = molecule;

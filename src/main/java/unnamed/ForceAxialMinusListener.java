@@ -13,9 +13,9 @@ final class ForceAxialMinusListener implements ActionListener {
 
     private DrawableBond bond;
 
-    private StereochemistryMenu2 stereoMenu;
+    private ForceStereochemistryMenu stereoMenu;
 
-    ForceAxialMinusListener(StereochemistryMenu2 stereoMenu, StereochemistryResolver stereoForcer, DrawableBond bond) {
+    ForceAxialMinusListener(ForceStereochemistryMenu stereoMenu, StereochemistryResolver stereoForcer, DrawableBond bond) {
         this.stereoMenu = stereoMenu;
         this.stereoForcer = stereoForcer;
         this.bond = bond;

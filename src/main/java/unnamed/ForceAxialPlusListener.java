@@ -13,9 +13,9 @@ final class ForceAxialPlusListener implements ActionListener {
 
     private DrawableBond bond;
 
-    private StereochemistryMenu2 stereoMenu;
+    private ForceStereochemistryMenu stereoMenu;
 
-    ForceAxialPlusListener(StereochemistryMenu2 stereoMenu, StereochemistryResolver stereoForcer, DrawableBond bond) {
+    ForceAxialPlusListener(ForceStereochemistryMenu stereoMenu, StereochemistryResolver stereoForcer, DrawableBond bond) {
         this.stereoMenu = stereoMenu;
         this.stereoForcer = stereoForcer;
         this.bond = bond;

@@ -13,9 +13,9 @@ final class ForceChiralMinusListener implements ActionListener {
 
     private Atom3 molecule;
 
-    private StereochemistryMenu2 stereoMenu;
+    private ForceStereochemistryMenu stereoMenu;
 
-    ForceChiralMinusListener(StereochemistryMenu2 stereoMenu, StereochemistryResolver stereoForcer, Atom3 molecule) {
+    ForceChiralMinusListener(ForceStereochemistryMenu stereoMenu, StereochemistryResolver stereoForcer, Atom3 molecule) {
         this.stereoMenu = stereoMenu;
         this.stereoForcer = stereoForcer;
         this.molecule = molecule;

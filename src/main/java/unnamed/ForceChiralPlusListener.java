@@ -13,9 +13,9 @@ final class ForceChiralPlusListener implements ActionListener {
 
     private Atom3 molecule;
 
-    private StereochemistryMenu2 stereoMenu;
+    private ForceStereochemistryMenu stereoMenu;
 
-    ForceChiralPlusListener(StereochemistryMenu2 stereoMenu, StereochemistryResolver stereoForcer, Atom3 molecule) {
+    ForceChiralPlusListener(ForceStereochemistryMenu stereoMenu, StereochemistryResolver stereoForcer, Atom3 molecule) {
         this.stereoMenu = stereoMenu;
         this.stereoForcer = stereoForcer;
         this.molecule = molecule;

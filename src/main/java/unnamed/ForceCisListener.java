@@ -13,9 +13,9 @@ final class ForceCisListener implements ActionListener {
 
     private DrawableBond bond;
 
-    private StereochemistryMenu2 stereoMenu;
+    private ForceStereochemistryMenu stereoMenu;
 
-    ForceCisListener(StereochemistryMenu2 stereoMenu, StereochemistryResolver stereoForcer, DrawableBond bond) {
+    ForceCisListener(ForceStereochemistryMenu stereoMenu, StereochemistryResolver stereoForcer, DrawableBond bond) {
         this.stereoMenu = stereoMenu;
         this.stereoForcer = stereoForcer;
         this.bond = bond;

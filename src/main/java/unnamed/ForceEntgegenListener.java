@@ -13,9 +13,9 @@ final class ForceEntgegenListener implements ActionListener {
 
     private DrawableBond bond;
 
-    private StereochemistryMenu2 stereoMenu;
+    private ForceStereochemistryMenu stereoMenu;
 
-    ForceEntgegenListener(StereochemistryMenu2 stereoMenu, StereochemistryResolver stereoForcer, DrawableBond bond) {
+    ForceEntgegenListener(ForceStereochemistryMenu stereoMenu, StereochemistryResolver stereoForcer, DrawableBond bond) {
         this.stereoMenu = stereoMenu;
         this.stereoForcer = stereoForcer;
         this.bond = bond;

@@ -12,9 +12,9 @@ final class ForceRectusListener implements ActionListener {
 
     private Atom3 molecule;
 
-    private StereochemistryMenu2 stereoMenu;
+    private ForceStereochemistryMenu stereoMenu;
 
-    ForceRectusListener(StereochemistryMenu2 stereoMenu, StereochemistryResolver stereoForcer, Atom3 molecule) {
+    ForceRectusListener(ForceStereochemistryMenu stereoMenu, StereochemistryResolver stereoForcer, Atom3 molecule) {
         this.stereoMenu = stereoMenu;
         this.stereoForcer = stereoForcer;
         this.molecule = molecule;

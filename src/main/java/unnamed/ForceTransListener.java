@@ -13,9 +13,9 @@ final class ForceTransListener implements ActionListener {
 
     private DrawableBond bond;
 
-    private StereochemistryMenu2 stereoMenu;
+    private ForceStereochemistryMenu stereoMenu;
 
-    ForceTransListener(StereochemistryMenu2 stereoMenu, StereochemistryResolver stereoForcer, DrawableBond bond) {
+    ForceTransListener(ForceStereochemistryMenu stereoMenu, StereochemistryResolver stereoForcer, DrawableBond bond) {
         this.stereoMenu = stereoMenu;
         this.stereoForcer = stereoForcer;
         this.bond = bond;

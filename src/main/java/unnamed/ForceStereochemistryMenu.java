@@ -8,7 +8,7 @@ import javax.swing.KeyStroke;
  * Context menu that lists the stereo assignments which can be forced for the atom or bond being
  * worked on.
  */
-public final class StereochemistryMenu2 extends MenuAction {
+public final class ForceStereochemistryMenu extends MenuAction {
 
     private final StereochemistryAssignAction chiralCipMenu;
 
@@ -20,7 +20,7 @@ public final class StereochemistryMenu2 extends MenuAction {
 
     private final RemoveAssignmentsAction removeAssignmentMenu;
 
-    public StereochemistryMenu2(Workspace workspace) {
+    public ForceStereochemistryMenu(Workspace workspace) {
         super(workspace, "Stereochemistry");
         // A null entry is added as the first sub item, ahead of any real entry.
         addSubItem((MenuAction) null);
