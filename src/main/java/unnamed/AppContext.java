@@ -150,7 +150,7 @@ public final class AppContext extends AppFrame {
 	}
 
 	@Override
-	public final UndoManager2 getUndoManager() {
+	public final UndoManagerBase getUndoManager() {
 		return newSceneMode;
 	}
 

@@ -46,7 +46,7 @@ public final class AppController extends AppFrame {
     }
 
     @Override
-    public final UndoManager2 getUndoManager() {
+    public final UndoManagerBase getUndoManager() {
         // The undo manager is the new-database action, so undo state comes from that action.
         return this.newDatabaseAction;
     }

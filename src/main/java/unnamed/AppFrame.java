@@ -29,7 +29,7 @@ public abstract class AppFrame {
 	
 	public abstract void applyModel(Setting model);
 	
-	public abstract UndoManager2 getUndoManager();	
+	public abstract UndoManagerBase getUndoManager();	
 	
 	public abstract ToolGroup getToolGroup();
 	

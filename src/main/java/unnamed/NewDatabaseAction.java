@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Undo manager whose states are new-database labels bound to the controller.
  */
-public final class NewDatabaseAction extends UndoManager2 {
+public final class NewDatabaseAction extends UndoManagerBase {
     private final AppController controller;
 
     public NewDatabaseAction(final AppController controller) {

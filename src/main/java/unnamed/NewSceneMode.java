@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Undo manager whose stack starts with a new-scene entry.
  */
-public final class NewSceneMode extends UndoManager2 {
+public final class NewSceneMode extends UndoManagerBase {
 	private final AppContext appContext;
 	/**
 	 * Filled once when the class loads with the action classes that this mode names.

@@ -133,7 +133,7 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 	 * The scribble tool serves as the undo manager.
 	 */
 	@Override
-	public final UndoManager2 getUndoManager() {
+	public final UndoManagerBase getUndoManager() {
 		return this.scribbleTool;
 	}
 

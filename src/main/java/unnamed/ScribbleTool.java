@@ -4,7 +4,7 @@ package unnamed;
  * A pointer tool for manipulating individual freehand scribbles.
  */
 
-public final class ScribbleTool extends UndoManager2 {
+public final class ScribbleTool extends UndoManagerBase {
 	private final ProgramImpl program;
 
 	public ScribbleTool(ProgramImpl context) {

@@ -8,7 +8,7 @@ import java.util.Stack;
  * Undo manager for a workspace. The bottom of the undo stack is always a baseline state from
  * createState, so undo is only offered once more than one entry is on the stack.
  */
-public final class UndoStackManager extends UndoManager2
+public final class UndoStackManager extends UndoManagerBase
 {
     private final Workspace context;
     private boolean pending;

@@ -279,7 +279,7 @@ public final class Workspace extends AppFrame {
     }
 
     @Override
-    public final UndoManager2 getUndoManager()
+    public final UndoManagerBase getUndoManager()
     {
         return redoStack;
     }

@@ -6,7 +6,7 @@ import java.util.Stack;
  * Undo and redo stacks of change actions. The bottom of the undo stack holds the initial state
  * from createState, so undo stays available only while more than one entry remains.
  */
-public abstract class UndoManager2 {
+public abstract class UndoManagerBase {
 
 	protected Stack undoStack = new Stack();
 	protected Stack redoStack = new Stack();
@@ -16,7 +16,7 @@ public abstract class UndoManager2 {
 	
 	protected abstract ObjectLabel createState();
 	
-	public UndoManager2(AppFrame frame) {
+	public UndoManagerBase(AppFrame frame) {
 		this.owner = frame;
 	}
 	
