@@ -24,9 +24,9 @@ final class SegmentComponentListener implements ComponentListener {
       // Assumes the listener is only registered on AbstractButton instances; any other source
       // throws ClassCastException.
       AbstractButton source = (AbstractButton)event.getSource();
-      SegmentState state = SegmentedButtonUI2.getState(source);
+      SegmentState state = SegmentedButtonUI.getState(source);
       state.ui.updateShape(source);
-      SegmentedButtonUI2.refresh(source);
+      SegmentedButtonUI.refresh(source);
    }
 
    @Override

@@ -17,13 +17,13 @@ final class SegmentPropertyListener implements PropertyChangeListener {
          AbstractButton source = (AbstractButton)event.getSource();
          ButtonUI ui = source.getUI();
          // Skips buttons whose UI was swapped to another delegate after this listener was added.
-         if (ui instanceof SegmentedButtonUI2) {
-            SegmentedButtonUI2 segmentedUI = (SegmentedButtonUI2)ui;
-            SegmentedButtonUI2.getState(source);
+         if (ui instanceof SegmentedButtonUI) {
+            SegmentedButtonUI segmentedUI = (SegmentedButtonUI)ui;
+            SegmentedButtonUI.getState(source);
             segmentedUI.updateShape(source);
             // The shape change can alter preferred size, so layout must be redone.
             source.invalidate();
-            SegmentedButtonUI2.refresh(source);
+            SegmentedButtonUI.refresh(source);
          }
       }
 

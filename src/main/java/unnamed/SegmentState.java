@@ -12,7 +12,7 @@ import javax.swing.AbstractButton;
  */
 final class SegmentState {
    final AbstractButton button;
-   final SegmentedButtonUI2 ui;
+   final SegmentedButtonUI ui;
    final SegmentTracker handler;
    protected final Vector items = new Vector();
    protected final Rectangle clipBounds = new Rectangle();
@@ -21,7 +21,7 @@ final class SegmentState {
    protected final Rectangle viewBounds = new Rectangle();
    protected final GeneralPath outline = new GeneralPath();
 
-   public SegmentState(AbstractButton button, SegmentedButtonUI2 ui) {
+   public SegmentState(AbstractButton button, SegmentedButtonUI ui) {
       this.button = button;
       this.ui = ui;
       // The tracker is built here so it always refers to this state and button.

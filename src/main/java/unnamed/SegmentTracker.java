@@ -21,13 +21,13 @@ final class SegmentTracker extends MouseAdapter {
 	@Override
 	public void mouseEntered(MouseEvent e) {
 		this.button.getModel().setRollover(this.button.isRolloverEnabled() || this.button.isEnabled());
-		SegmentedButtonUI2.refresh(this.button);
+		SegmentedButtonUI.refresh(this.button);
 	}
 
 	@Override
 	public void mouseExited(MouseEvent e) {
 		this.button.getModel().setRollover(false);
-		SegmentedButtonUI2.refresh(this.button);
+		SegmentedButtonUI.refresh(this.button);
 	}
 
 	@Override
@@ -36,11 +36,11 @@ final class SegmentTracker extends MouseAdapter {
 		if (this.state.outline.getCurrentPoint() == null) {
 			this.state.ui.updateShape(this.button);
 		}
-		SegmentedButtonUI2.refresh(this.button);
+		SegmentedButtonUI.refresh(this.button);
 	}
 
 	@Override
 	public void mouseReleased(MouseEvent e) {
-		SegmentedButtonUI2.refresh(this.button);
+		SegmentedButtonUI.refresh(this.button);
 	}
 }

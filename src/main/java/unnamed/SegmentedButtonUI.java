@@ -17,7 +17,7 @@ import javax.swing.plaf.basic.BasicButtonUI;
  * "JButton.segmentHorizontalPosition") says which part a button is: "first", "middle", "last" or
  * "only"; "JButton.segmentVerticalPosition" does the same for a vertical bar.
  */
-final class SegmentedButtonUI2 extends BasicButtonUI {
+final class SegmentedButtonUI extends BasicButtonUI {
 
 	private static final String STATE_KEY = "SegmentedButtonUI2.state";
 
@@ -31,7 +31,7 @@ final class SegmentedButtonUI2 extends BasicButtonUI {
 	static SegmentState getState(AbstractButton button) {
 		SegmentState state = (SegmentState) button.getClientProperty(STATE_KEY);
 		if (state == null) {
-			state = new SegmentState(button, (SegmentedButtonUI2) button.getUI());
+			state = new SegmentState(button, (SegmentedButtonUI) button.getUI());
 			button.putClientProperty(STATE_KEY, state);
 		}
 		return state;
