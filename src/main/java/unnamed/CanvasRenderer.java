@@ -633,7 +633,7 @@ public final class CanvasRenderer {
 							: workspace.getDocument().getToolState().secondary != null;
 					int state = workspace.getToolPanel().getCurrent() instanceof SelectTool ? workspace
 							.getToolPanel().getSelectTool().getState()
-							: SelectionMode2.defaultMode;
+							: SelectToolMode.defaultMode;
 					if (press) {
 						switch (state) {
 						// The default branch shows an offset from the anchor; it also covers any
@@ -687,7 +687,7 @@ public final class CanvasRenderer {
 								g.drawString(label, offset.x, offset.y + 20);
 							}
 							break;
-						case SelectionMode2.SCALE:
+						case SelectToolMode.SCALE:
 							Point2f p1 = workspace.getRenderer().getBoundsMinCorner();
 							Point2f p2 = workspace.getRenderer().getBoundsMaxCorner();
 							Point2f p3 = workspace.getRenderer().getBoundsMin();
@@ -708,9 +708,9 @@ public final class CanvasRenderer {
 												+ "%", offset.x, offset.y + 20);
 							}
 							break;
-						case SelectionMode2.MOVE:
+						case SelectToolMode.MOVE:
 							break;
-						case SelectionMode2.ROTATE:
+						case SelectToolMode.ROTATE:
 							Point2f anchor = workspace.getRenderer().getPivot2D();
 							if (anchor != null) {
 								double theta = GeomUtils.bearing(anchor,

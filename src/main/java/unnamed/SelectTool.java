@@ -21,7 +21,7 @@ public final class SelectTool extends AbstractEditTool {
     /** Current selection mode. */
     private SelectionMode mode = SelectionMode.LASSO;
 
-    private int state = SelectionMode2.SELECT;
+    private int state = SelectToolMode.SELECT;
 
     /** Anchor point for actions. */
     private Point2f anchor;
@@ -93,13 +93,13 @@ public final class SelectTool extends AbstractEditTool {
             float x = translateEvent(event.getX());
             float y = translateEvent(event.getY());
             switch (state) {
-            case SelectionMode2.SCALE:
+            case SelectToolMode.SCALE:
                 context.getDialogs().resizeByHandle(x, y, event.isShiftDown(), event.isAltDown());
                 return;
-            case SelectionMode2.ROTATE:
+            case SelectToolMode.ROTATE:
                 context.getDialogs().dragRotationHandle(x, y, event.isShiftDown());
                 return;
-            case SelectionMode2.MOVE:
+            case SelectToolMode.MOVE:
                 // Before each update, all annotations lose their highlight and handle position, so
                 // only the table under the pointer is marked.
                 for (DrawableObject2 item : (ArrayList<DrawableObject2>)context.getDocument().getAnnotations()) {
@@ -132,18 +132,18 @@ public final class SelectTool extends AbstractEditTool {
                 }
                 // MOVE and DRAG go on to the shared drag update; the other states return early.
                 break;
-            case SelectionMode2.DRAG:
+            case SelectToolMode.DRAG:
                 break;
-            case SelectionMode2.SELECT:
+            case SelectToolMode.SELECT:
                 // Selection nudges work on whole units, so the coordinates are rounded.
                 context.getRenderer().addSelectionPoint(Math.round(x), Math.round(y));
                 context.reset();
                 return;
-            case SelectionMode2.HANDLE:
+            case SelectToolMode.HANDLE:
                 context.getRenderer().movePivot(x, y);
                 context.reset();
                 return;
-            case SelectionMode2.ORIGIN:
+            case SelectToolMode.ORIGIN:
                 if (handle == null) {
                     context.getViewerContext().getSketchPanel().getCenter().set(x, y);
                 } else {
@@ -183,7 +183,7 @@ public final class SelectTool extends AbstractEditTool {
             if (dist < tol) {
                 handle = null;
                 checkRotateHandle = false;
-                state = SelectionMode2.ORIGIN;
+                state = SelectToolMode.ORIGIN;
                 context.getCursorManager().setCursor(CursorManager2.resize);
             } else {
                 final Iterator iterator = context.getViewerContext().getSketchPanel().getPanels().iterator();
@@ -197,7 +197,7 @@ public final class SelectTool extends AbstractEditTool {
                     if (dist < tol) {
                         checkRotateHandle = false;
                         handle = d;
-                        state = SelectionMode2.ORIGIN;
+                        state = SelectToolMode.ORIGIN;
                         context.getCursorManager().setCursor(CursorManager2.resize);
                         break;
                     }
@@ -209,7 +209,7 @@ public final class SelectTool extends AbstractEditTool {
         // priority.
         if (checkRotateHandle) {
             if (context.getRenderer().hasSelection()) {
-                state = SelectionMode2.SELECT;
+                state = SelectToolMode.SELECT;
                 context.getDocument().getState().setAnchor(null);
                 
                 if (event.isAltDown()) {
@@ -231,17 +231,17 @@ public final class SelectTool extends AbstractEditTool {
                         updateCursor();
                     } else if (context.getRenderer().isOverPivot(x, y)) {
                         context.getCursorManager().setCursor(CursorManager2.resize);
-                        state = SelectionMode2.HANDLE;
+                        state = SelectToolMode.HANDLE;
                         context.getRenderer().setActiveHandle(null);
                     } else if (context.getRenderer().boundsContain(x, y)) {
                         context.getCursorManager().setCursor(CursorManager2.resize);
-                        state = SelectionMode2.MOVE;
+                        state = SelectToolMode.MOVE;
                     } else if (context.getRenderer().isInRotateArea(x, y)) {
                         context.getCursorManager().setCursor(CursorManager2.rotate);
-                        state = SelectionMode2.ROTATE;
+                        state = SelectToolMode.ROTATE;
                     } else if (context.getRenderer().pickHandle(x, y)) {
                         context.getCursorManager().setCursor(CursorManager2.openHand);
-                        state = SelectionMode2.SCALE;
+                        state = SelectToolMode.SCALE;
                     } else {
                         updateCursor();
                     }
@@ -255,13 +255,13 @@ public final class SelectTool extends AbstractEditTool {
                 if (document.primary != null) {
                     if (event.isAltDown()) {
                         context.getCursorManager().setCursor(CursorManager2.pointingHand);
-                        state = SelectionMode2.SELECT;
+                        state = SelectToolMode.SELECT;
                     } else {
                         HandlePosition handlePosition = null;
                         if (context.getDocument().getState().primary instanceof Label) {
                             handlePosition = ((Label)context.getDocument().getState().primary).getHandlePosition();
                         }
-                        state = SelectionMode2.DRAG;
+                        state = SelectToolMode.DRAG;
 
                         // A table cell hit goes back to selecting instead of dragging; the other
                         // handle positions only change the cursor.
@@ -269,7 +269,7 @@ public final class SelectTool extends AbstractEditTool {
                             switch (handlePosition) {
                             case TABLE_CELL:
                                 context.getCursorManager().restoreCursor();
-                                state = SelectionMode2.SELECT;
+                                state = SelectToolMode.SELECT;
                                 break;
                             case TABLE_ROW_ADJUST:
                                 context.getCursorManager().setCursor(CursorManager2.tableRowAdjust);
@@ -297,7 +297,7 @@ public final class SelectTool extends AbstractEditTool {
                     }
                 } else {
                     updateCursor();
-                    state = SelectionMode2.SELECT;
+                    state = SelectToolMode.SELECT;
                 }
             }
         }
@@ -315,7 +315,7 @@ public final class SelectTool extends AbstractEditTool {
         pressTime = System.currentTimeMillis();
         // In SELECT state, a press without Alt is forwarded to the drag-update path, and nothing
         // more is done here.
-        if (state == SelectionMode2.SELECT) {
+        if (state == SelectToolMode.SELECT) {
             if (!event.isAltDown()) {
                 doMouseReleased(event);
                 return;
@@ -339,9 +339,9 @@ public final class SelectTool extends AbstractEditTool {
                 // The platform duplicate key is Cmd on macOS and Ctrl elsewhere.
                 if (PlatformFlags.isMac && event.isMetaDown() || !PlatformFlags.isMac && event.isControlDown()) {
                     switch (state) {
-                    case SelectionMode2.SCALE:
-                    case SelectionMode2.ROTATE:
-                    case SelectionMode2.MOVE:
+                    case SelectToolMode.SCALE:
+                    case SelectToolMode.ROTATE:
+                    case SelectToolMode.MOVE:
                         // duplicate the selection before transforming it
                         try {
                             // The copy is made by writing the selection to a string and reading it
@@ -401,7 +401,7 @@ public final class SelectTool extends AbstractEditTool {
             // The snapped position starts at the anchor, so the first drag update has no jump.
             context.getDocument().getState().setSnapped(anchor.x, anchor.y);
             switch (state) {
-            case SelectionMode2.SCALE:
+            case SelectToolMode.SCALE:
                 // Start positions and bounds are stored before scaling, so every drag step scales
                 // from the original geometry, not from the last step.
                 context.getRenderer().storeBounds();
@@ -414,7 +414,7 @@ public final class SelectTool extends AbstractEditTool {
                     }
                 }
                 return;
-            case SelectionMode2.ROTATE: {
+            case SelectToolMode.ROTATE: {
                 context.getRenderer().updateBounds();
                 final Point2f o = context.getRenderer().getAnchorPoint();
                 // Each start angle is a bearing from the same anchor point; release measures the
@@ -428,8 +428,8 @@ public final class SelectTool extends AbstractEditTool {
                 }
                 return;
             }
-            case SelectionMode2.MOVE:
-            case SelectionMode2.DRAG: {
+            case SelectToolMode.MOVE:
+            case SelectToolMode.DRAG: {
                 // reset selectedItems
                 selectedItems = null;
                 final ToolState2 toolState = context.getDocument().getState();
@@ -492,7 +492,7 @@ public final class SelectTool extends AbstractEditTool {
         // drag or a hover.
         pressed = false;
 
-        if (state == SelectionMode2.SELECT) {
+        if (state == SelectToolMode.SELECT) {
             context.getRenderer().selectWithModifiers(event.isShiftDown(), event.isAltDown());
             context.getRenderer().clearDragShape();
         } else if (!dragging && anchor != null) {
@@ -507,7 +507,7 @@ public final class SelectTool extends AbstractEditTool {
             float dy = y - anchor.y;
 
             switch (state) {
-            case SelectionMode2.SCALE: {
+            case SelectToolMode.SCALE: {
                 // grab the selection area info from the renderer
                 final Point2f mp = context.getRenderer().getBoundsMinCorner();
                 final Point2f cp = context.getRenderer().getBoundsMaxCorner();
@@ -550,7 +550,7 @@ public final class SelectTool extends AbstractEditTool {
                 }
                 break;
             }
-            case SelectionMode2.ROTATE: {
+            case SelectToolMode.ROTATE: {
                 // run a rotate
                 final Point2f o = context.getRenderer().getAnchorPoint();
                 double rotation = (float)GeomUtils.bearing(o, new Point2f(x, y), 0.0, false);
@@ -590,7 +590,7 @@ public final class SelectTool extends AbstractEditTool {
                 }
                 break;
             }
-            case SelectionMode2.MOVE:
+            case SelectToolMode.MOVE:
                 // A release at the press point records nothing.
                 if (dx == 0 && dy == 0) {
                     // noop
@@ -665,7 +665,7 @@ public final class SelectTool extends AbstractEditTool {
                     }
                 }
                 break;
-            case SelectionMode2.DRAG:
+            case SelectToolMode.DRAG:
                 // For labels, atoms and bonds the offset is read from where the live drag left the
                 // object, not from the raw pointer, because the pointer may have been snapped or
                 // constrained.
@@ -848,10 +848,10 @@ public final class SelectTool extends AbstractEditTool {
      */
     @Override
     protected final void doMousePressed(final MouseEvent event) {
-        if (state == SelectionMode2.HANDLE) {
+        if (state == SelectToolMode.HANDLE) {
             context.getRenderer().setResizing(false);
             context.getRenderer().updateBounds();
-        } else if (state == SelectionMode2.ORIGIN) {
+        } else if (state == SelectToolMode.ORIGIN) {
             // Finishing an origin drag puts the dragged origin at the centre of the page.
             final float centerX = DefaultRenderOptions.instance.pageWidth.value / 2f;
             final float centerY = DefaultRenderOptions.instance.pageHeight.value / 2f;
@@ -895,7 +895,7 @@ public final class SelectTool extends AbstractEditTool {
     protected final void doRefresh() {
         // Going back to SELECT and dropping the drag flag makes sure the next press starts a fresh
         // gesture.
-        state = SelectionMode2.SELECT;
+        state = SelectToolMode.SELECT;
         dragging = false;
         resetSelection();
     }
@@ -913,9 +913,9 @@ public final class SelectTool extends AbstractEditTool {
 
         final Point cursor = getPointerLocation();
         switch (state) {
-        case SelectionMode2.SCALE:
-        case SelectionMode2.ROTATE:
-        case SelectionMode2.MOVE:
+        case SelectToolMode.SCALE:
+        case SelectToolMode.ROTATE:
+        case SelectToolMode.MOVE:
             if (pressed) {
                 // Pressing the duplicate key during a transform replays a release and then a press
                 // at the pointer. State and handle are saved and put back in between, so the press
@@ -931,8 +931,8 @@ public final class SelectTool extends AbstractEditTool {
                     context.getRenderer().setActiveHandle(h);
                     doMouseMoved(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_PRESSED, event.getWhen(), 
                         event.getModifiersEx(), cursor.x, cursor.y, 1, false));
-                    context.getCursorManager().setCursor(state == SelectionMode2.MOVE ? CursorManager2.resize 
-                        : state == SelectionMode2.ROTATE ? CursorManager2.rotate : CursorManager2.closedHand);
+                    context.getCursorManager().setCursor(state == SelectToolMode.MOVE ? CursorManager2.resize 
+                        : state == SelectToolMode.ROTATE ? CursorManager2.rotate : CursorManager2.closedHand);
                 }
                 // Replays the pointer as a drag update so a modifier change such as Shift
                 // constraining takes effect without moving the mouse.
@@ -943,7 +943,7 @@ public final class SelectTool extends AbstractEditTool {
             doMouseDragged(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_MOVED, event.getWhen(), 
                 event.getModifiersEx(), cursor.x,  cursor.y, 1, false));
             return;
-        case SelectionMode2.DRAG:
+        case SelectToolMode.DRAG:
             if (target != null) {
                 if (cursor != null && (event.getKeyCode() == KeyEvent.VK_SHIFT || event.getKeyCode() ==
                         KeyEvent.VK_ALT)) {
@@ -999,7 +999,7 @@ public final class SelectTool extends AbstractEditTool {
                     cursor.y, 1, false));
             }
             break;
-        case SelectionMode2.SELECT:
+        case SelectToolMode.SELECT:
             if (!pressed && cursor != null) {
                 doMouseDragged(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_MOVED, event.getWhen(), event.getModifiersEx(), cursor.x, cursor.y, 1, false));
             }
@@ -1025,16 +1025,16 @@ public final class SelectTool extends AbstractEditTool {
 
         final Point cursor = getPointerLocation();
         switch (state) {
-        case SelectionMode2.SCALE:
-        case SelectionMode2.ROTATE:
-        case SelectionMode2.MOVE:
+        case SelectToolMode.SCALE:
+        case SelectToolMode.ROTATE:
+        case SelectToolMode.MOVE:
             if (pressed) {
                 doMouseReleased(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_DRAGGED, event.getWhen(), event.getModifiersEx(), cursor.x, cursor.y, 1, false));
             } else {
                 doMouseDragged(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_MOVED, event.getWhen(), event.getModifiersEx(), cursor.x, cursor.y, 1, false));
             }
             break;
-        case SelectionMode2.SELECT:
+        case SelectToolMode.SELECT:
             if (cursor != null && event.getComponent() != null) {
                 doMouseDragged(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_MOVED, event.getWhen(), event.getModifiersEx(), cursor.x, cursor.y, 1, false));
             }
@@ -1159,7 +1159,7 @@ public final class SelectTool extends AbstractEditTool {
 
     /** Selects what the click hit, alone (a click without a drag rectangle), and goes back to selecting. */
     private void startRectSelect() {
-        state = SelectionMode2.SELECT;
+        state = SelectToolMode.SELECT;
         context.getRenderer().select(false, false);
     }
 

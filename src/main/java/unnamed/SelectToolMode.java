@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The states of the selection tool while the pointer is pressed; defaultMode is SELECT.
  */
-public final class SelectionMode2 {
+public final class SelectToolMode {
     /** Drawing a selection rectangle. */
     public static final int SELECT = 0;
     /** Moving the selection. */
@@ -21,6 +21,6 @@ public final class SelectionMode2 {
 
     public static final int defaultMode = SELECT;
 
-    private SelectionMode2() {
+    private SelectToolMode() {
     }
 }
