@@ -45,7 +45,7 @@ public final class AbbreviationCollapser {
 					continue;
 				}
 				for (int side = 0; side < 2 && !found; side++) {
-					Atom3 root = (Atom3) (side == 0 ? bond.getStart() : bond.getEnd());
+					Atom3 root = (side == 0 ? bond.getStart() : bond.getEnd());
 					Atom3 base = (Atom3) bond.getOtherAtom(root);
 					ArrayList part = bond.collectConnectedAtoms(root);
 					if (part == null || part.contains(base)) {

@@ -59,7 +59,7 @@ public abstract class AbstractBondFormat extends BaseDocument {
 				Bond bond = (Bond)iterator.next();
 				// Bonds at atoms tagged HOH are left out.
 				if(!bond.getAtom1().getProperties().containsKey("HOH") && !bond.getAtom2().getProperties().containsKey("HOH"))
-					bonds.add((Bond)bond);
+					bonds.add(bond);
 			} while(true);
 		}
 	}

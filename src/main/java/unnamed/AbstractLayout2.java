@@ -58,7 +58,7 @@ public abstract class AbstractLayout2
         allHighlighted    = true;
         for (Iterator i = molecules.iterator(); i.hasNext();)
           {
-            for (Atom3 a : (ArrayList<Atom3>)(node = (Molecule4)i.next()).getAtoms())
+            for (Atom3 a : (node = (Molecule4)i.next()).getAtoms())
               {
                 if (a.isHighlighted())
                   hAtoms.add(a);
@@ -73,7 +73,7 @@ public abstract class AbstractLayout2
             hBonds = new ArrayList();
             for (Iterator i = molecules.iterator(); i.hasNext();)
               {
-                for (DrawableBond b : (ArrayList<DrawableBond>)(node = (Molecule4)i.next()).getBonds())
+                for (DrawableBond b : (node = (Molecule4)i.next()).getBonds())
                   {
                     if ((bond = b).getStart().isHighlighted() && bond.getEnd().isHighlighted())
                       hBonds.add(bond);
@@ -96,7 +96,7 @@ public abstract class AbstractLayout2
         ArrayList                      hBonds;
 
         hAtoms = new ArrayList();
-        for (Atom3 a : (ArrayList<Atom3>)node.getAtoms())
+        for (Atom3 a : node.getAtoms())
           {
             if (a.isHighlighted())
               hAtoms.add(a);
@@ -107,7 +107,7 @@ public abstract class AbstractLayout2
         if (!hAtoms.isEmpty() && hAtoms.size() != node.getAtoms().size())
           {
             hBonds = new ArrayList();
-            for (DrawableBond b : (ArrayList<DrawableBond>)node.getBonds())
+            for (DrawableBond b : node.getBonds())
               {
                 if ((bond = b).getStart().isHighlighted() && bond.getEnd().isHighlighted())
                   hBonds.add(bond);

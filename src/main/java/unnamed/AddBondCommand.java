@@ -98,7 +98,7 @@ public final class AddBondCommand extends ChangeAction {
         Atom3 closestAtom = null;
         if(!shiftPressed) {
             double closestDistance = Double.MAX_VALUE;
-            for(final Atom3 atom : (ArrayList<Atom3>)workspace.getDocument().getAtoms()) {
+            for(final Atom3 atom : workspace.getDocument().getAtoms()) {
                 final double clickDistance = GeomUtils.distance2(atom.getLocation().x, atom.getLocation().y, currentAtom.getLocation().x, currentAtom.getLocation().y);
                 // Only atoms within 5 units of the cursor are candidates, and the start atom is
                 // excluded.
@@ -124,7 +124,7 @@ public final class AddBondCommand extends ChangeAction {
                 if(angles.length == 0) {
                     angle = Math.PI / 6.0f;
                 } else if(angles.length == 1) {
-                    final Bond firstBond = (Bond)previousAtom.getBonds().iterator().next();
+                    final Bond firstBond = previousAtom.getBonds().iterator().next();
 
                     // A triple bond on either side, or two bonds whose orders sum to 4 or more,
                     // usually calls for a straight line.
@@ -155,7 +155,7 @@ public final class AddBondCommand extends ChangeAction {
                     for(final double angleVar : angles)
                         combinedAngles.add(angleVar);
 
-                    for(final Ring ringVar : (Collection<Ring>)previousAtom.getRings())
+                    for(final Ring ringVar : previousAtom.getRings())
                         combinedAngles.add(GeomUtils.angleOf(previousAtom.getLocation().x, previousAtom.getLocation().y, ringVar.getPosition().x, ringVar.getPosition().y, 0.0, false));
 
                     Collections.sort(combinedAngles);
@@ -179,7 +179,7 @@ public final class AddBondCommand extends ChangeAction {
                             final float newX = previousAtom.getLocation().x + DefaultRenderOptions.instance.bondsLength.value * (float)Math.cos(localAngle);
                             final float newY = previousAtom.getLocation().y - (DefaultRenderOptions.instance.bondsLength.value * (float)Math.sin(localAngle));
 
-                            for(final Atom3 neighbouringAtom : previousAtom.getGroup() != null ? (ArrayList<Atom3>)previousAtom.getGroup().getAtoms() : new ArrayList<Atom3>()) {
+                            for(final Atom3 neighbouringAtom : previousAtom.getGroup() != null ? previousAtom.getGroup().getAtoms() : new ArrayList<Atom3>()) {
                                 final double neighbouringDistance = GeomUtils.distance2(neighbouringAtom.getLocation().x, neighbouringAtom.getLocation().y, newX, newY);
                                 localTotal += neighbouringDistance * neighbouringDistance;
                             }
@@ -225,7 +225,7 @@ public final class AddBondCommand extends ChangeAction {
         }
         
         // Snap to an existing atom close to the new end position
-        for(final Atom3 atom : (ArrayList<Atom3>)workspace.getDocument().getAtoms()) {
+        for(final Atom3 atom : workspace.getDocument().getAtoms()) {
             // Fallback snap to any atom within 5 units of the computed end, which may include the
             // start atom itself.
             if(GeomUtils.distance2(atom.getLocation().x, atom.getLocation().y, endAtom.getLocation().x, endAtom.getLocation().y) < 5.0) {

@@ -26,7 +26,7 @@ public final class AddBreakerAction extends MenuAction {
         final ArrayList<Breaker> arrayList = new ArrayList<Breaker>();
         if (workspace.getRenderer().hasSelection()) {
             if (this.mode == 0) {
-                for (Atom3 atom3 : (ArrayList<Atom3>) workspace.getRenderer().getSelectedAtoms()) {
+                for (Atom3 atom3 : workspace.getRenderer().getSelectedAtoms()) {
                     arrayList.add(createBreaker(atom3));
                 }
             } else {

@@ -53,7 +53,7 @@ public final class AddItemsAction extends ChangeAction {
         // Walks backwards so that removing index i does not shift the molecules still to be
         // checked.
         for (int i = this.workspace.getDocument().getMolecules().size() - 1; i >= 0; --i) {
-            if (((Molecule4) this.workspace.getDocument().getMolecules().get(i)).isEmpty()) {
+            if (this.workspace.getDocument().getMolecules().get(i).isEmpty()) {
                 this.workspace.getDocument().getMolecules().remove(i);
             }
         }

@@ -39,7 +39,7 @@ public final class AddMultiCenterAction extends MenuAction {
         // Partitions the selected atoms by their group; each inner list holds the atoms of one
         // structure.
         ArrayList grouped = new ArrayList();
-        for (Atom3 atom3 : (ArrayList<Atom3>) this.workspace.getRenderer().getSelectedAtoms()) {
+        for (Atom3 atom3 : this.workspace.getRenderer().getSelectedAtoms()) {
             ArrayList currentGroup = null;
             // This keeps the last matching list, but since each group gets only one list there is
             // never more than one match.

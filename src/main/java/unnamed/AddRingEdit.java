@@ -49,7 +49,7 @@ public final class AddRingEdit extends ChangeAction {
         // Index 0 is the anchor itself, so walking starts at 1.
         while (index < coords.length) {
             Atom3 atom = null;
-            for (Atom3 candidate : (ArrayList<Atom3>) workspace.getDocument().getAtoms()) {
+            for (Atom3 candidate : workspace.getDocument().getAtoms()) {
                 Atom3 c;
                 // Reuse needs exact float equality with a vertex; the last match found wins.
                 if ((c = candidate) != source && c.getLocation().x == coords[index][0]
@@ -142,7 +142,7 @@ public final class AddRingEdit extends ChangeAction {
         int index = (ts4 = workspace.getDocument().getToolState()).primary instanceof DrawableBond ? 2 : 1;
         while (index < coords.length) {
             Atom3 atom = null;
-            for (Atom3 candidate : (ArrayList<Atom3>) workspace.getDocument().getAtoms()) {
+            for (Atom3 candidate : workspace.getDocument().getAtoms()) {
                 Atom3 c;
                 if ((c = candidate) != this.anchor && c.getLocation().x == coords[index][0]
                     && c.getLocation().y == coords[index][1]) {
@@ -249,7 +249,7 @@ public final class AddRingEdit extends ChangeAction {
         // Walking backwards keeps the remaining indices valid while removing disposable molecules.
         int i = this.workspace.getDocument().getMolecules().size() - 1;
         while (i >= 0) {
-            if (((Molecule4) this.workspace.getDocument().getMolecules().get(i)).isEmpty()) {
+            if (this.workspace.getDocument().getMolecules().get(i).isEmpty()) {
                 this.workspace.getDocument().getMolecules().remove(i);
             }
             --i;
@@ -344,7 +344,7 @@ public final class AddRingEdit extends ChangeAction {
                         center = atom.getPosition2f();
                         // Existing ring centres count as occupied directions, which keeps a new
                         // ring away from them.
-                        for (Ring ring : (Collection<Ring>) atom.getRings()) {
+                        for (Ring ring : atom.getRings()) {
                             list.add(GeomUtils.bearing(center, GeomUtils.projectToPoint2f(ring.getPosition()), 0.0, false));
                         }
                         Collections.sort(list);
@@ -413,7 +413,7 @@ public final class AddRingEdit extends ChangeAction {
         // Auto-connect snaps the nearest vertex within the cutoff onto an existing atom and marks
         // it flagged, unless the space bar is held down.
         if (Preferences.drawingAutoConnect.value && !InputEventHandler.isSpaceDown(32)) {
-            for (Atom3 other : (ArrayList<Atom3>) workspace.getDocument().getAtoms()) {
+            for (Atom3 other : workspace.getDocument().getAtoms()) {
                 if (source instanceof Atom3 && other != source || source instanceof DrawableBond && !((DrawableBond) source).isConnectedTo(other)) {
                     ArrayList near = new ArrayList();
                     int index = source instanceof DrawableBond ? 2 : 1;
@@ -447,7 +447,7 @@ public final class AddRingEdit extends ChangeAction {
      * True when any bond on the atom has an order above single.
      */
     private static boolean hasMultipleBond(Atom2 atom) {
-        for (Bond k : (Collection<Bond>) atom.getBonds()) {
+        for (Bond k : atom.getBonds()) {
             Bond k2;
             if ((k2 = k).getOrder().getOrderValue() > BondType2.SINGLE.getOrderValue()) {
                 return true;

@@ -20,7 +20,7 @@ public class AllSingleBondsQuery extends Query {
 		// Look at the bonds. If any are of some other type, return false
 		boolean match = true;
 		Atom2 a = (Atom2)drawable;
-		for ( Bond b2 : (Collection<Bond>)a.getBonds() ) {
+		for ( Bond b2 : a.getBonds() ) {
 			// Compares numeric orders, so any bond type with the single order value also counts.
 			if ( b2.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue() ) {
 				match = false;

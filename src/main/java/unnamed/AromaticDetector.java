@@ -34,7 +34,7 @@ public final class AromaticDetector extends AromaticityChecker {
 	 */
 	private int electronContribution(Atom2 a, Ring r, int steps) {
 		Element2 e;
-		if ((e = (Element2) ElementRegistry.bySymbol.get(a.getSymbol())) != Element2.CARBON && e != Element2.NITROGEN && (r.getRingAtoms().size() != 5 || e != Element2.OXYGEN && e != Element2.SULFUR)) {
+		if ((e = ElementRegistry.bySymbol.get(a.getSymbol())) != Element2.CARBON && e != Element2.NITROGEN && (r.getRingAtoms().size() != 5 || e != Element2.OXYGEN && e != Element2.SULFUR)) {
 			return -1;
 		}
 		int bondCount = a.getBonds().size();
@@ -56,18 +56,18 @@ public final class AromaticDetector extends AromaticityChecker {
 			case CARBON:
 				if (bondCount == 3 && neighborDegreeSum == 4) {
 					// exocyclic double bonds must lead into another aromatic ring
-					for (Bond b : (Collection<Bond>) a.getBonds()) {
+					for (Bond b : a.getBonds()) {
 						if (b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() && !r.getBonds().contains(b)) {
 							if (b.getRingList().isEmpty()) {
 								return -1;
 							}
 							Atom2 other = b.getOtherAtom(a);
 							Element2 otherElement;
-							if ((otherElement = (Element2) ElementRegistry.bySymbol.get(other.getSymbol())) != Element2.CARBON && otherElement != Element2.NITROGEN && otherElement != Element2.OXYGEN && otherElement != Element2.SULFUR) {
+							if ((otherElement = ElementRegistry.bySymbol.get(other.getSymbol())) != Element2.CARBON && otherElement != Element2.NITROGEN && otherElement != Element2.OXYGEN && otherElement != Element2.SULFUR) {
 								return -1;
 							}
 							boolean found = false;
-							for (Bond next : (Collection<Bond>) other.getBonds()) {
+							for (Bond next : other.getBonds()) {
 								if (next == b || next.getRingList().isEmpty()) {
 									continue;
 								}
@@ -77,7 +77,7 @@ public final class AromaticDetector extends AromaticityChecker {
 									break;
 								}
 								Atom2 beyond = next.getOtherAtom(other);
-								for (Ring ring : (ArrayList<Ring>) next.getRingList()) {
+								for (Ring ring : next.getRingList()) {
 									int contribution;
 									// Accepts a neighbouring ring atom that gives one electron, or
 									// two in a five-membered ring.

@@ -67,12 +67,12 @@ public final class AromaticPathFunction extends ResultFilter
         for (int i = 0; i < atomChain.size(); i++)
         {             
             // get the atom and check all bonds
-            Atom2 childAtom = ((ResultNode)atomChain.get(i)).getOrigin();
+            Atom2 childAtom = atomChain.get(i).getOrigin();
             
             {
                 // An atom gets one locant for each bond leaving the chain to an atom in the same
                 // group, so the same locant can appear more than once.
-                for (Bond  bond : (Collection<Bond>)childAtom.getBonds())
+                for (Bond  bond : childAtom.getBonds())
                 {
                     // the atom to check
                     Atom2 a2 = bond.getOtherAtom(childAtom);

@@ -95,7 +95,7 @@ public abstract class AromaticityChecker {
      */
     public final void evaluate(Ring ring) {
         ring.setAromaticityType(AromaticityType.NONE);
-        for (Bond b : (Collection<Bond>) ring.getBonds()) {
+        for (Bond b : ring.getBonds()) {
             if (b.getOrder() != BondType2.RESONANCE
                     && b.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue()
                     && b.getOrder().getOrderValue() != BondType2.DOUBLE.getOrderValue()) {

@@ -109,9 +109,9 @@ public final class AromaticityLegend {
                     // Aromatic ring assignments run after the pattern matches, so they override
                     // any functional group on those atoms.
                     molecule.prepare();
-                    for (Ring ring : (ArrayList<Ring>) molecule.getRings()) {
+                    for (Ring ring : molecule.getRings()) {
                         if (ring.getType() == AromaticityType.AROMATIC || ring.getType() == AromaticityType.ANTIAROMATIC) {
-                            for (Atom2 ringAtom : (ArrayList<Atom2>) ring.getAtoms()) {
+                            for (Atom2 ringAtom : ring.getAtoms()) {
                                 groupsByAtom.put(ringAtom, ring.getType() == AromaticityType.AROMATIC ? FunctionalGroupType.AROMATIC : FunctionalGroupType.ANTI_AROMATIC);
                             }
                         }
@@ -119,7 +119,7 @@ public final class AromaticityLegend {
 
                     for (Atom2 atom : (ArrayList<Atom2>) molecule.getAtoms()) {
                         if (atom.getSymbol().equals(Element2.HYDROGEN.getSymbol()) && !atom.getBonds().isEmpty()) {
-                            FunctionalGroupType parentGroup = (FunctionalGroupType) groupsByAtom.get(((Bond) atom.getBonds().iterator().next()).getOtherAtom(atom));
+                            FunctionalGroupType parentGroup = (FunctionalGroupType) groupsByAtom.get(atom.getBonds().iterator().next().getOtherAtom(atom));
 
                             // A hydrogen inherits its neighbour's group only if it has none yet,
                             // except that aromatic and antiaromatic groups always override; a null

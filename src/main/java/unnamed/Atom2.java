@@ -531,7 +531,7 @@ public abstract class Atom2 extends DrawableObject
         // Finds the smallest allowed step for this element and rounded charge that is at least the
         // bond sum, then subtracts the bond sum to get free valence.
         atomValence = StepTable.findMinimumStep(
-                (Element2) ElementRegistry.bySymbol.get(this.symbol),
+                ElementRegistry.bySymbol.get(this.symbol),
                 Math.round(this.charge),
                 bondSum
         ) - bondSum;
@@ -557,7 +557,7 @@ public abstract class Atom2 extends DrawableObject
         int atomValence;
 
         // Helium counts as two valence electrons.
-        element = (Element2) ElementRegistry.bySymbol.get(this.symbol);
+        element = ElementRegistry.bySymbol.get(this.symbol);
         atomValence = element == Element2.HELIUM ? 2 : element.getGroup();
         // Group numbers above 2 count from ten, so group 15 gives 5 valence electrons and group 1
         // stays 1.
@@ -593,7 +593,7 @@ public abstract class Atom2 extends DrawableObject
         int atomValence;
 
         // Helium counts as two valence electrons.
-        element = (Element2) ElementRegistry.bySymbol.get(this.symbol);
+        element = ElementRegistry.bySymbol.get(this.symbol);
         atomValence = element == Element2.HELIUM ? 2 : element.getGroup();
         atomValence -= (atomValence > 2) ? 10 : 0;
 

@@ -229,22 +229,22 @@ public class Atom3 extends Atom2 implements DocumentModel
           // is any other value, the fixed radius property is used.
           switch (this.colorMode.value) {
             case 0:
-              if (((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getCovalentRadius().getEntry() != null) {
-                r = (float)((Double)((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getCovalentRadius().getEntry().getValue() * ChemUtils.bondLengthScale(false));
+              if (ElementTable.bySymbol.get(this.symbol).getRadii().getCovalentRadius().getEntry() != null) {
+                r = (float)((Double)ElementTable.bySymbol.get(this.symbol).getRadii().getCovalentRadius().getEntry().getValue() * ChemUtils.bondLengthScale(false));
                 break;
               }
               r = this.radius.value;
               break;
             case 1:
-              if (((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getVanDerWaals().getEntry() != null) {
-                r = (float)((Double)((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getVanDerWaals().getEntry().getValue() * ChemUtils.bondLengthScale(false));
+              if (ElementTable.bySymbol.get(this.symbol).getRadii().getVanDerWaals().getEntry() != null) {
+                r = (float)((Double)ElementTable.bySymbol.get(this.symbol).getRadii().getVanDerWaals().getEntry().getValue() * ChemUtils.bondLengthScale(false));
                 break;
               }
               r = this.radius.value;
               break;
             case 3:
-              if (((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getAtomic().getEntry() != null) {
-                r = (float)((Double)((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getAtomic().getEntry().getValue() * ChemUtils.bondLengthScale(false));
+              if (ElementTable.bySymbol.get(this.symbol).getRadii().getAtomic().getEntry() != null) {
+                r = (float)((Double)ElementTable.bySymbol.get(this.symbol).getRadii().getAtomic().getEntry().getValue() * ChemUtils.bondLengthScale(false));
                 break;
               }
               r = this.radius.value;
@@ -545,7 +545,7 @@ public class Atom3 extends Atom2 implements DocumentModel
     // number, and 1 to 4 pick one of the element's four colours. An unknown element or a missing
     // colour falls back to the atom's colour.
     if (this.colorSource.value != 0 && ElementTable.bySymbol.containsKey(this.symbol)) {
-      final Element2 el = (Element2)ElementTable.bySymbol.get(this.symbol);
+      final Element2 el = ElementTable.bySymbol.get(this.symbol);
       final ColorQuad cq = el.getColors();
       Color newDisplay = null;
       switch (this.colorSource.value) {
@@ -773,7 +773,7 @@ public class Atom3 extends Atom2 implements DocumentModel
       }
     }
     if (this.group != null) {
-      for (final Atom3 atom : (ArrayList<Atom3>)this.group.getAtoms()) {
+      for (final Atom3 atom : this.group.getAtoms()) {
         atom.moveTo(atom.getLocation().x + dx, atom.getLocation().y + dy, atom.getLocation().z + dz, structure);
       }
     }
@@ -1176,7 +1176,7 @@ public class Atom3 extends Atom2 implements DocumentModel
   
   public final ArrayList getUnhydrogenatedBonds() {
     final ArrayList rv = new ArrayList(this.getBonds().size());
-    for (final Bond b2 : (Collection<Bond>)this.getBonds()) {
+    for (final Bond b2 : this.getBonds()) {
       final DrawableBond b3 = (DrawableBond)b2;
       if (!b3.isHidden()) {
         rv.add(b3);
@@ -1287,7 +1287,7 @@ public class Atom3 extends Atom2 implements DocumentModel
    * the element has no weight.
    */
   public final double getAtomicWeight() {
-    final Element2 element = (Element2)ElementRegistry.bySymbol.get(this.getSymbol());
+    final Element2 element = ElementRegistry.bySymbol.get(this.getSymbol());
     if (element == null || element.getAtomicMass() == null || element.getAtomicMass().getMeasure() == null) {
       return 0;
     }

@@ -34,7 +34,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
     public final int indexOfAtom(Atom2 atom) {
         for (int i = 0; i < this.size(); i++) {
             ResultNode rn;
-            if ((rn = (ResultNode) this.get(i)).getOrigin() == atom) {
+            if ((rn = this.get(i)).getOrigin() == atom) {
                 return i;
             }
         }
@@ -52,9 +52,9 @@ public final class AtomChain extends ArrayList<ResultNode> {
             return null;
         }
             
-        if (((ResultNode) this.get(0)).getGroup() == null) {
+        if (this.get(0).getGroup() == null) {
             for (int i = 0; i < this.size(); i++) {
-                ((ResultNode) this.get(i)).setGroup(new Locant(i + 1));
+                this.get(i).setGroup(new Locant(i + 1));
             }
         }
             
@@ -63,7 +63,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
         } else if (o instanceof Atom2) {
             for (int i = 0; i < this.size(); i++) {
                 ResultNode rn;
-                if ((rn = (ResultNode) this.get(i)).getOrigin() == o) {
+                if ((rn = this.get(i)).getOrigin() == o) {
                     return rn.getGroup().copy();
                 }
             }
@@ -77,7 +77,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
      * to compare; matching uses Locant.equals, which is compareLocant == 0.
      */
     public final ResultNode nodeByLocant(Locant locant) {
-        if (((ResultNode) this.get(0)).getGroup() == null) {
+        if (this.get(0).getGroup() == null) {
             this.locantOf((ResultNode) this.get(0));
         }
         
@@ -163,7 +163,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
     public final int countSpecialAtoms() {
         int count = 0;
         for (int i = 1; i < this.size() - 1; i++) {
-            Atom2 a = ((ResultNode) this.get(i)).getOrigin();
+            Atom2 a = this.get(i).getOrigin();
             int bonds;
             if (ElementUtil.valences.containsKey(a.getSymbol())) {
                 bonds = ((Integer) ElementUtil.valences.get(a.getSymbol())).intValue();
@@ -197,8 +197,8 @@ public final class AtomChain extends ArrayList<ResultNode> {
         ArrayList bonds = new ArrayList();
         Bond b;
         for (int i = 1; i < this.size(); i++) {
-            Atom2 a1 = ((ResultNode) this.get(i - 1)).getOrigin();
-            Atom2 a2 = ((ResultNode) this.get(i)).getOrigin();
+            Atom2 a1 = this.get(i - 1).getOrigin();
+            Atom2 a2 = this.get(i).getOrigin();
             for (Iterator it = a1.getBonds().iterator(); it.hasNext();) {
                 // single bonds are skipped, except aromatic ones when the chain is not wholly aromatic
                 if (!((b = (Bond) it.next()).getOrder().getOrderValue() >= 2.0F) && (aromatic || !b.isAromatic() && !b.isAntiAromatic())) {
@@ -251,8 +251,8 @@ public final class AtomChain extends ArrayList<ResultNode> {
         if (this.cachedFusedBonds == null) {
             this.cachedFusedBonds = new ArrayList();
             for (int i = 1; i < this.size(); i++) {
-                Atom2 a1 = ((ResultNode) this.get(i - 1)).getOrigin();
-                Atom2 a2 = ((ResultNode) this.get(i)).getOrigin();
+                Atom2 a1 = this.get(i - 1).getOrigin();
+                Atom2 a2 = this.get(i).getOrigin();
                 for (Iterator it = a1.getBonds().iterator(); it.hasNext();) {
                     if ((b = (Bond) it.next()).getOrder().getOrderValue() >= 2.0F) {
                         Locant l1 = this.locantOf(a1);
@@ -376,7 +376,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
             for (Iterator it = this.iterator(); it.hasNext();) {
                 Atom2 a = (rn = (ResultNode) it.next()).getOrigin();
                 Element2 e;
-                if ((e = (Element2) ElementRegistry.bySymbol.get(a.getSymbol())) == null) {
+                if ((e = ElementRegistry.bySymbol.get(a.getSymbol())) == null) {
                     this.cachedSkeletalElements = null;
                     throw new NomenclatureException(a.getSymbol() + " is not a recognized element.");
                 } else if (!this.cachedSkeletalElements.contains(e)) {
@@ -401,7 +401,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
             for (Iterator it = this.iterator(); it.hasNext();) {
                 Atom2 a = (rn = (ResultNode) it.next()).getOrigin();
                 Element2 e;
-                if ((e = (Element2) ElementRegistry.bySymbol.get(a.getSymbol())) == null) {
+                if ((e = ElementRegistry.bySymbol.get(a.getSymbol())) == null) {
                     this.cachedElements = null;
                     throw new NomenclatureException(a.getSymbol() + " is not a recognized element.");
                 } else if (e == Element2.CARBON) {
@@ -478,9 +478,9 @@ public final class AtomChain extends ArrayList<ResultNode> {
         int atomCount = 0;
         // find the first non-carbon atom flanked by two equal atoms of an alternating kind
         for (int index = 1; index < this.size() - 1; index++) {
-            Atom2 currentRes = ((ResultNode) this.get(index)).getOrigin();
-            Atom2 previousRes = ((ResultNode) this.get(index - 1)).getOrigin();
-            Atom2 nextRes = ((ResultNode) this.get(index + 1)).getOrigin();
+            Atom2 currentRes = this.get(index).getOrigin();
+            Atom2 previousRes = this.get(index - 1).getOrigin();
+            Atom2 nextRes = this.get(index + 1).getOrigin();
             if (!currentRes.getSymbol().equals(Element2.CARBON.getSymbol()) && previousRes.getSymbol().equals(nextRes.getSymbol()) && ElementUtil.postTransitionElements.contains(nextRes.getSymbol())) {
                 atomCount = 3;
                 startIndex = index + 2;
@@ -492,7 +492,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
 
         if (startIndex != -1) {
             // The expected symbol alternates, starting with the middle atom's symbol.
-            for (int index = startIndex; index < this.size() && ((ResultNode) this.get(index)).getOrigin().getSymbol().equals((index - startIndex) % 2 == 0 ? ointerAtom1 : ointerAtom); index++) {
+            for (int index = startIndex; index < this.size() && this.get(index).getOrigin().getSymbol().equals((index - startIndex) % 2 == 0 ? ointerAtom1 : ointerAtom); index++) {
                 atomCount++;
             }
         }
@@ -517,7 +517,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
         
         this.locked = true;
         if (increment) {
-            if (((ResultNode) this.get(0)).getGroup() == null) {
+            if (this.get(0).getGroup() == null) {
                 this.locantOf((ResultNode) this.get(0));
             }
             
@@ -564,28 +564,28 @@ public final class AtomChain extends ArrayList<ResultNode> {
         sb.append('|');
         sb.append(this.prefix);
         sb.append('"');
-        sb.append(((ResultNode) this.get(0)).getOrigin().getSymbol());
-        for (int j = 0; j < ((ResultNode) this.get(0)).getOrigin().getRadicalCount(); j++) {
+        sb.append(this.get(0).getOrigin().getSymbol());
+        for (int j = 0; j < this.get(0).getOrigin().getRadicalCount(); j++) {
             sb.append('.');
         }
         
-        if (((ResultNode) this.get(0)).getOrigin().getCharge() != 0.0F) {
-            int c = Math.round(Math.abs(((ResultNode) this.get(0)).getOrigin().getCharge()));
+        if (this.get(0).getOrigin().getCharge() != 0.0F) {
+            int c = Math.round(Math.abs(this.get(0).getOrigin().getCharge()));
             for (int j = 0; j < c; j++) {
-                sb.append(((ResultNode) this.get(0)).getOrigin().getCharge() < 0.0F ? '-' : '+');
+                sb.append(this.get(0).getOrigin().getCharge() < 0.0F ? '-' : '+');
             }
         }
         
         sb.append('(');
-        sb.append(((ResultNode) this.get(0)).getOrigin().getBonds().size());
+        sb.append(this.get(0).getOrigin().getBonds().size());
         sb.append(')');
         sb.append('[');
-        sb.append(((ResultNode) this.get(0)).getGroup());
+        sb.append(this.get(0).getGroup());
         sb.append(']');
         Bond b;
         for (int i = 1; i < this.size(); i++) {
-            Atom2 a1 = ((ResultNode) this.get(i - 1)).getOrigin();
-            Atom2 a2 = ((ResultNode) this.get(i)).getOrigin();
+            Atom2 a1 = this.get(i - 1).getOrigin();
+            Atom2 a2 = this.get(i).getOrigin();
             for (Iterator it = a1.getBonds().iterator(); it.hasNext();) {
                 // Only the first bond of order 2 or more between neighbours prints a marker.
                 if (!(b = (Bond) it.next()).isConnectedTo(a2) || !(b.getOrder().getOrderValue() >= 2.0F)) {
@@ -610,7 +610,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
             sb.append(a2.getBonds().size());
             sb.append(')');
             sb.append('[');
-            sb.append(((ResultNode) this.get(i)).getGroup());
+            sb.append(this.get(i).getGroup());
             sb.append(']');
         }
         
@@ -630,7 +630,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
          if (insertionAtom != null) {
              v = new ArrayList();
              for (int i = n.size() - 1; i >= 0; i--) {
-                 if (((ResultNode) n.get(i)).getOrigin() != insertionAtom) {
+                 if (n.get(i).getOrigin() != insertionAtom) {
                      v.add(0, (ResultNode) n.remove(i));
                      continue;
                  }
@@ -652,7 +652,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
          }
          
          if (partner != null) {
-             ((ResultNode) n.get(n.size() - 1)).setPartner(partner);
+             n.get(n.size() - 1).setPartner(partner);
          }
          
          if (v != null) {

@@ -15,7 +15,7 @@ public final class AtomClassMatcher extends QueryTerm {
 		if (!ElementRegistry.bySymbol.containsKey(atom.getSymbol())) {
 			return false;
 		}
-		Element2 elem = (Element2) ElementRegistry.bySymbol.get(atom.getSymbol());
+		Element2 elem = ElementRegistry.bySymbol.get(atom.getSymbol());
 		// The query value in priority is compared against the atomic number looked up from the
 		// symbol; symbols missing from the registry never match.
 		if (elem.getAtomicNumber() == priority) {

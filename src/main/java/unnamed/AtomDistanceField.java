@@ -35,7 +35,7 @@ public final class AtomDistanceField extends DistanceField
             if (dv != null)
             {
                 // Missing element entries keep the default radius.
-                r = ((Double) dv.getValue()).floatValue();
+                r = dv.getValue().floatValue();
             }
 
             // The probe radius is subtracted, so the zero level lies probe plus radius from each

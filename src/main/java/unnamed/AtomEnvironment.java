@@ -262,7 +262,7 @@ public enum AtomEnvironment {
 			return null;
 		} else {
 			// The element class chosen here decides which charge rule applies below.
-			Element2 element = (Element2)ElementTable.bySymbol.get(atom.getSymbol());
+			Element2 element = ElementTable.bySymbol.get(atom.getSymbol());
 
 			// Scans backwards so later, more tightly constrained constants are tried before
 			// broader ones such as CR or sOs. The loop takes a fresh copy of the constants on each

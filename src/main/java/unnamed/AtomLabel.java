@@ -652,7 +652,7 @@ public final class AtomLabel {
 		
 		int result = LabelDirection.RIGHT;
 		if (this.atom.getSideChains().isEmpty()) {
-			final Element2 element = (Element2)ElementRegistry.bySymbol.get(this.atom.getSymbol());
+			final Element2 element = ElementRegistry.bySymbol.get(this.atom.getSymbol());
 			if (element != null) {
 				if (this.atom.getCharge() == 0.0f && (element.getCategory() == ElementCategory.HALOGEN || element == Element2.OXYGEN || element == Element2.SULFUR)) {
 					result = LabelDirection.LEFT;

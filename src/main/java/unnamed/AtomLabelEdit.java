@@ -80,7 +80,7 @@ public final class AtomLabelEdit extends ChangeAction {
       this.atom.setFont(this.newFont);
     }
     this.atom.applySymbol(this.newLabel, this.newStyle, false);
-    for (final Ring ring : (Collection<Ring>) this.atom.getRings()) {
+    for (final Ring ring : this.atom.getRings()) {
       this.undoList.evaluate(ring);
     }
   }
@@ -106,7 +106,7 @@ public final class AtomLabelEdit extends ChangeAction {
       this.atom.setFont(this.originalFont);
     }
     this.atom.applySymbol(this.originalLabel, this.originalStyle, false);
-    for (final Ring ring : (Collection<Ring>) this.atom.getRings()) {
+    for (final Ring ring : this.atom.getRings()) {
       this.undoList.evaluate(ring);
     }
   }

@@ -70,7 +70,7 @@ public class AtomNode extends Atom2 implements ComponentGroup {
             return ColorScale.interpolate(this.palettePosition.x, this.palettePosition.y, ColorScale.RAINBOW_COLORS);
         } else {
             // Unknown labels fall back to carbon colours.
-            Element2 element = ElementRegistry.bySymbol.containsKey(this.symbol) ? (Element2)ElementRegistry.bySymbol.get(this.symbol) : Element2.CARBON;
+            Element2 element = ElementRegistry.bySymbol.containsKey(this.symbol) ? ElementRegistry.bySymbol.get(this.symbol) : Element2.CARBON;
             if(element == null) {
                 return this.colorOption.value;
             } else {

@@ -132,7 +132,7 @@ public enum AtomOrbital {
         int multiple = 0;
         boolean triple = false;
         boolean aromatic = false;
-        for (Bond bond : (Collection<Bond>) atom.getBonds()) {
+        for (Bond bond : atom.getBonds()) {
             float order = bond.getOrder().getOrderValue();
             if (bond.isAromatic() || order == 1.5f) aromatic = true;
             else if (order >= 3) triple = true;

@@ -34,7 +34,7 @@ public final class AtomPriorityComparator extends SortComparator {
         }
         // Returns the difference of atomic numbers, not just its sign. For example, oxygen against
         // carbon gives 8 - 6 = 2.
-        return ((Element2) ElementTable.bySymbol.get(left.getSymbol())).getAtomicNumber() - ((Element2) ElementTable.bySymbol.get(right.getSymbol())).getAtomicNumber();
+        return ElementTable.bySymbol.get(left.getSymbol()).getAtomicNumber() - ElementTable.bySymbol.get(right.getSymbol()).getAtomicNumber();
     }
 
     /**
@@ -62,11 +62,11 @@ public final class AtomPriorityComparator extends SortComparator {
         }
         // A weight replaces the atomic number only on the side where it is set. A left weight of
         // 12.5 against oxygen (8) gives 1.
-        float leftAtomNum = ((Element2) ElementTable.bySymbol.get(left.getSymbol())).getAtomicNumber();
+        float leftAtomNum = ElementTable.bySymbol.get(left.getSymbol()).getAtomicNumber();
         if (leftResolver.getWeight() != -1) {
             leftAtomNum = leftResolver.getWeight();
         }
-        float rightAtomNum = ((Element2) ElementTable.bySymbol.get(right.getSymbol())).getAtomicNumber();
+        float rightAtomNum = ElementTable.bySymbol.get(right.getSymbol()).getAtomicNumber();
         if (rightResolver.getWeight() != -1) {
             rightAtomNum = rightResolver.getWeight();
         }

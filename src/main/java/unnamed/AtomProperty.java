@@ -34,7 +34,7 @@ public enum AtomProperty {
             Collections.sort(neighbours, (a, b) -> molecule.getAtoms().indexOf(a) - molecule.getAtoms().indexOf(b));
             Atom2 viewer;
             if (!quad.getItems().isEmpty()) {
-                viewer = (Atom2) quad.getItems().get(0);
+                viewer = quad.getItems().get(0);
             } else if (neighbours.size() == 4) {
                 viewer = neighbours.remove(3);
             } else {

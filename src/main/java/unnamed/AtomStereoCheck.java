@@ -261,7 +261,7 @@ public class AtomStereoCheck extends StereoDescriptor
             // A stored cip_resolver_configuration takes precedence over computation, even for a
             // non-candidate.
             if(centerAtom.getProperties().containsKey("cip_resolver_configuration"))
-                return (Chirality) Chirality.bySymbol.get(centerAtom.getProperties().get("cip_resolver_configuration"));
+                return Chirality.bySymbol.get(centerAtom.getProperties().get("cip_resolver_configuration"));
         }
 
         // skip on non candidate

@@ -102,7 +102,7 @@ public final class AtomTool extends AbstractEditTool {
 					DrawableBond preexistingBond = null;
 					// Scans every bond in the document, so the cost grows with the number of
 					// bonds.
-					for (final DrawableBond b : (ArrayList<DrawableBond>) context.getDocument().getBonds()) {
+					for (final DrawableBond b : context.getDocument().getBonds()) {
 						if (b.isConnectedTo(anchor) && b.isConnectedTo(a)) {
 							preexistingBond = b;
 							break;

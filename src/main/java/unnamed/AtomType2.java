@@ -53,21 +53,21 @@ public enum AtomType2 {
 	}
 
 	private static boolean isAromatic(Atom2 atom) {
-		for (Bond bond : (Collection<Bond>) atom.getBonds())
+		for (Bond bond : atom.getBonds())
 			if (bond.isAromatic() || order(bond) == 1.5f) return true;
 		return false;
 	}
 
 	private static int countOrder(Atom2 atom, float minimum) {
 		int count = 0;
-		for (Bond bond : (Collection<Bond>) atom.getBonds())
+		for (Bond bond : atom.getBonds())
 			if (order(bond) >= minimum && !bond.isAromatic() && order(bond) != 1.5f) count++;
 		return count;
 	}
 
 	private static int hydrogens(Atom2 atom) {
 		int count = atom.getImplicitHydrogens();
-		for (Bond bond : (Collection<Bond>) atom.getBonds())
+		for (Bond bond : atom.getBonds())
 			if ("H".equals(bond.getOtherAtom(atom).getSymbol())) count++;
 		return count;
 	}
@@ -77,7 +77,7 @@ public enum AtomType2 {
 	 */
 	private static boolean isCarbonyl(Atom2 carbon) {
 		if (!"C".equals(carbon.getSymbol())) return false;
-		for (Bond bond : (Collection<Bond>) carbon.getBonds()) {
+		for (Bond bond : carbon.getBonds()) {
 			String other = bond.getOtherAtom(carbon).getSymbol();
 			if (order(bond) == 2 && ("O".equals(other) || "S".equals(other))) return true;
 		}
@@ -97,7 +97,7 @@ public enum AtomType2 {
 		if ("N".equals(symbol)) {
 			if (countOrder(atom, 3) > 0) return n1;
 			int oxygens = 0;
-			for (Bond bond : (Collection<Bond>) atom.getBonds())
+			for (Bond bond : atom.getBonds())
 				if ("O".equals(bond.getOtherAtom(atom).getSymbol()) && bond.getOtherAtom(atom).getBonds().size() == 1) oxygens++;
 			if (oxygens >= 2 && connections == 3) return no;
 			if (isAromatic(atom)) return connections == 2 ? nb : na;
@@ -105,7 +105,7 @@ public enum AtomType2 {
 			if (countOrder(atom, 2) > 0) return connections == 3 ? na : n2;
 			if (connections == 3) {
 				boolean aromaticNeighbour = false;
-				for (Bond bond : (Collection<Bond>) atom.getBonds()) {
+				for (Bond bond : atom.getBonds()) {
 					Atom2 other = bond.getOtherAtom(atom);
 					if (isCarbonyl(other)) return n;
 					if (isAromatic(other)) aromaticNeighbour = true;
@@ -148,7 +148,7 @@ public enum AtomType2 {
 	 */
 	private static AtomType2 hydrogenType(Atom2 hydrogen, ArrayList atoms, AtomType2[] types) {
 		if (hydrogen.getBonds().size() != 1) return null;
-		Atom2 neighbour = ((Bond) hydrogen.getBonds().iterator().next()).getOtherAtom(hydrogen);
+		Atom2 neighbour = hydrogen.getBonds().iterator().next().getOtherAtom(hydrogen);
 		AtomType2 neighbourType = types[atoms.indexOf(neighbour)];
 		String symbol = neighbour.getSymbol();
 		if ("N".equals(symbol)) return hn;
@@ -158,7 +158,7 @@ public enum AtomType2 {
 		if (!"C".equals(symbol) || neighbourType == null) return null;
 		int withdrawing = 0;
 		boolean cationic = false;
-		for (Bond bond : (Collection<Bond>) neighbour.getBonds()) {
+		for (Bond bond : neighbour.getBonds()) {
 			Atom2 other = bond.getOtherAtom(neighbour);
 			String element = other.getSymbol();
 			if ("N".equals(element) || "O".equals(element) || "F".equals(element) || "Cl".equals(element)

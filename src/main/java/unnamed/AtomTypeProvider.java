@@ -93,7 +93,7 @@ public final class AtomTypeProvider {
         // Ring types are read only after resonance is resolved, and aromatic or antiaromatic
         // labels overwrite any pattern match.
         molecule.resolveResonance();
-        for (Ring ring : (ArrayList<Ring>) molecule.getRings()) {
+        for (Ring ring : molecule.getRings()) {
             if (ring.getRingType() == AromaticityType.AROMATIC || ring.getRingType() == AromaticityType.ANTIAROMATIC) {
                 for (Atom2 a : ring.getAtoms()) {
                     results[molecule.getAtoms().indexOf(a)] = (ring.getRingType() == AromaticityType.AROMATIC ?

@@ -34,7 +34,7 @@ extends StereoCheck {
 
     private static int countWedgeNeighbours(Bond bond, Atom2 atom) {
         int n = 0;
-        for (Bond bond2 : (Collection<Bond>) atom.getBonds()) {
+        for (Bond bond2 : atom.getBonds()) {
             // With algorithm setting 1 only wedges starting at this atom count, direction judged
             // with flipping as in the atropisomer check; other settings count any wedge.
             if (bond2 == bond || !TetrahedralStereo.protrudingTypes.contains(bond2.getOrder()) && !TetrahedralStereo.recessedTypes.contains(bond2.getOrder()) || Preferences.stereochemistryInterpretationAlgorithm.value == 1 && !ArrayUtils.xor(bond2 instanceof DrawableBond && ((DrawableBond)bond2).isFlipped(), bond2.getAtom1() == atom)) continue;

@@ -62,7 +62,7 @@ public final class AverageMolecularPolarizabilityMiller extends UnitDescriptor
 
 		for(final MillerFragment fragment : fragments)
 			if (fragment != null)
-				miller += (double) fragment.getContribution();
+				miller += fragment.getContribution();
 
 		// Result is 4 / N times the square of the summed contributions, with N the total electron
 		// count. For example, contributions summing to 3.0 with 20 electrons give 4 / 20 * 9 =

@@ -139,7 +139,7 @@ public abstract class BaseDocument
                     this.groups.add((MoleculeRenderable)region);
                 }
                 else if (region instanceof Molecule3) {
-                    this.pendingItems.add((Molecule3)region);
+                    this.pendingItems.add(region);
                 }
             }
         }
@@ -161,10 +161,10 @@ public abstract class BaseDocument
                 final ReactionArrow arcShape = (ReactionArrow)item;
                 final ArrayList<Atom3> reactantAtoms = new ArrayList<Atom3>();
                 final ArrayList<Atom3> productAtoms = new ArrayList<Atom3>();
-                for (final Atom3 reactant : (ArrayList<Atom3>)arcShape.getReactants()) {
+                for (final Atom3 reactant : arcShape.getReactants()) {
                     reactantAtoms.addAll(reactant.getGroup().getAtoms());
                 }
-                for (final Atom3 product : (ArrayList<Atom3>)arcShape.getProducts()) {
+                for (final Atom3 product : arcShape.getProducts()) {
                     productAtoms.addAll(product.getGroup().getAtoms());
                 }
                 for (final Atom3 atom : reactantAtoms) {
@@ -411,7 +411,7 @@ public abstract class BaseDocument
             this.graphics.add((BondRenderable)bond2);
         }
         else if (bond2 instanceof Bond) {
-            this.arrows.add((Bond)bond2);
+            this.arrows.add(bond2);
         }
     }
 

@@ -55,7 +55,7 @@ public final class Binarizer {
                     // Clipped at the borders, so count shrinks near the edges.
                     final int count = (i2-i1+1)*(j2-j1+1);
 
-                    final float window = (float)(sums[i2][j2] -
+                    final float window = (sums[i2][j2] -
                         ((j1 > 0) ? sums[i2][j1-1] : 0) - ((i1 > 0) ? sums[i1-1][j2] : 0) +
                         (((i1 > 0) && (j1 > 0)) ? sums[i1-1][j1-1] : 0));
 

@@ -180,7 +180,7 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 					if (second.getSymbol().equals(Element2.OXYGEN.getSymbol())) {
 						t = 105.0;
 						break;
-					} else if (((Element2) ElementRegistry.bySymbol.get(second.getSymbol())).getAtomicNumber() > 10) {
+					} else if (ElementRegistry.bySymbol.get(second.getSymbol()).getAtomicNumber() > 10) {
 						t = 95.0;
 						break;
 					} else if (cat.getLinear() == 1) {
@@ -207,9 +207,9 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 		}
 
 		if (fallback) {
-			Element2 z1 = (Element2) ElementRegistry.bySymbol.get(first.getSymbol());
-			Element2 z2 = (Element2) ElementRegistry.bySymbol.get(second.getSymbol());
-			Element2 z3 = (Element2) ElementRegistry.bySymbol.get(third.getSymbol());
+			Element2 z1 = ElementRegistry.bySymbol.get(first.getSymbol());
+			Element2 z2 = ElementRegistry.bySymbol.get(second.getSymbol());
+			Element2 z3 = ElementRegistry.bySymbol.get(third.getSymbol());
 
 			// Every element of the triple must be in lookup. Terminals read column 0 and the
 			// center column 1.

@@ -113,7 +113,7 @@ public abstract class BondDeducer {
      * The covalent radius in angstroms, 0 for an unknown element or one without a radius.
      */
     private static double covalentRadius(Atom2 atom) {
-        Element2 element = (Element2) ElementRegistry.bySymbol.get(atom.getSymbol());
+        Element2 element = ElementRegistry.bySymbol.get(atom.getSymbol());
         if (element == null || element.getProperties().getCovalentRadius().getMeasure() == null) return 0;
         return ((Number) element.getProperties().getCovalentRadius().getMeasure().getValue()).doubleValue();
     }
@@ -123,7 +123,7 @@ public abstract class BondDeducer {
      * when none is known.
      */
     private static int maxBonds(Atom2 atom) {
-        Element2 element = (Element2) ElementRegistry.bySymbol.get(atom.getSymbol());
+        Element2 element = ElementRegistry.bySymbol.get(atom.getSymbol());
         if (element == null) return 4;
         if (element == Element2.HYDROGEN) return 1;
         int max = 0;

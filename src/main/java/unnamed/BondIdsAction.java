@@ -20,16 +20,16 @@ public final class BondIdsAction extends MenuAction {
         Preferences.viewBondIds.toggle();
         final ArrayList<ChangeAction> temp = new ArrayList<ChangeAction>();
         if (Preferences.viewBondIds.value) {
-            for (DrawableBond d : (ArrayList<DrawableBond>) workspace.getDocument().getBonds()) {
+            for (DrawableBond d : workspace.getDocument().getBonds()) {
                 // An empty id attribute is added on each bond and recorded for undo.
                 d.setAttribute("*ICL_BOND_ID", "");
                 temp.add(new AddAttributeEdit(workspace, d.getAttribute("*ICL_BOND_ID")));
             }
         }
         else {
-            for (DrawableBond d : (ArrayList<DrawableBond>) workspace.getDocument().getBonds()) {
+            for (DrawableBond d : workspace.getDocument().getBonds()) {
                 LabelAttribute la = null;
-                for (LabelAttribute la2 : (ArrayList<LabelAttribute>) d.getAttributes()) {
+                for (LabelAttribute la2 : d.getAttributes()) {
                     if ("*ICL_BOND_ID".equals(la2.getName())) {
                         la = la2;
                     }

@@ -24,7 +24,7 @@ public final class BondIndexFilter extends ResultFilter
 
 		for (int i = 0; i < s.size(); i++)
 		{
-			ResultNode r = (ResultNode)s.get(i);
+			ResultNode r = s.get(i);
 
 			// Collect the locants of multiple bonds.
 			for (AtomChain c : r.getChildren())

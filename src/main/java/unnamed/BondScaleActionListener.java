@@ -92,7 +92,7 @@ final class BondScaleActionListener implements ActionListener {
                                         // but costs linear time per neighbour.
                                         if (neighbour != other && !atoms.contains(neighbour)) {
                                                 
-                                                atoms.add((Atom3) neighbour);
+                                                atoms.add(neighbour);
                                                 queue.offer(neighbour);
                                         }
                                 }

@@ -16,7 +16,7 @@ public final class BondedNeighbourMatcher extends QueryTerm {
 		Atom2 atom = (Atom2) obj;
 		int bondedCount = 0;
 		// Counts bonds that lie in at least one ring; bonds in several rings still count once.
-		for (Bond bond : (Collection<Bond>) atom.getBonds()) {
+		for (Bond bond : atom.getBonds()) {
 			if (!bond.getRingList().isEmpty()) {
 				bondedCount++;
 			}

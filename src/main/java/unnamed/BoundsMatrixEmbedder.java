@@ -275,7 +275,7 @@ public final class BoundsMatrixEmbedder {
 	 * The covalent radius in angstroms; 0.76 (carbon's) where the element data has none.
 	 */
 	private static double covalentRadius(Atom2 atom) {
-		Element2 element = (Element2) ElementRegistry.bySymbol.get(atom.getSymbol());
+		Element2 element = ElementRegistry.bySymbol.get(atom.getSymbol());
 		if (element == null || element.getProperties().getCovalentRadius().getMeasure() == null) return 0.76;
 		return ((Number) element.getProperties().getCovalentRadius().getMeasure().getValue()).doubleValue();
 	}
@@ -284,7 +284,7 @@ public final class BoundsMatrixEmbedder {
 	 * The van der Waals radius in angstroms; 1.7 (carbon's) where the element data has none.
 	 */
 	private static double vanDerWaalsRadius(Atom2 atom) {
-		Element2 element = (Element2) ElementRegistry.bySymbol.get(atom.getSymbol());
+		Element2 element = ElementRegistry.bySymbol.get(atom.getSymbol());
 		if (element == null || element.getProperties().getVanDerWaals().getMeasure() == null) return 1.7;
 		return ((Number) element.getProperties().getVanDerWaals().getMeasure().getValue()).doubleValue();
 	}

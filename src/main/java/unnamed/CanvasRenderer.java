@@ -531,10 +531,10 @@ public final class CanvasRenderer {
 							// For the select tool the status-bar selection gives the molecule
 							// index and then the atom index; its bonded neighbours become the
 							// candidates for the join angle.
-							angleA = ((Molecule4) ((ArrayList) toolState.dragHit
-									.getList()).get(0)).getCenter(false);
-							Atom3 selectedAtom = (Atom3) ((Molecule4) ((ArrayList) toolState.dragHit
-									.getList()).get(workspace.getStatusBar()
+							angleA = ((Molecule4) toolState.dragHit
+									.getList().get(0)).getCenter(false);
+							Atom3 selectedAtom = (Atom3) ((Molecule4) toolState.dragHit
+									.getList().get(workspace.getStatusBar()
 									.getStatusPanel().getIndices()[0]))
 									.getAtomList().get(
 											workspace.getStatusBar()
@@ -565,8 +565,8 @@ public final class CanvasRenderer {
 							}
 						} else if (handler instanceof TextLabelTool
 								&& toolState.dragHit != null) {
-							length = ((Molecule4) ((ArrayList) toolState.dragHit
-									.getList()).get(0)).averageBondLength(false);
+							length = ((Molecule4) toolState.dragHit
+									.getList().get(0)).averageBondLength(false);
 						}
 					}
 					// Each shown statistic moves the next one down 14 px below the first line at

@@ -19,7 +19,7 @@ public final class CarbamoylGroup extends FunctionalGroup {
 		// Walks backwards so removing by index does not shift entries not yet visited.
 		for (int i = groups.size() - 1; i >= 0; i--) {
 			final FunctionalGroupNode group = (FunctionalGroupNode) groups.get(i);
-			final Locant start = (Locant)group.getMembers().get(0);
+			final Locant start = group.getMembers().get(0);
 			if (start.getText() == null) {
 				// Inserting at the front keeps the moved groups in their original order.
 				moved.add(0, (FunctionalGroupNode) groups.remove(i));

@@ -83,10 +83,10 @@ public final class CarbonChainFunction extends ResultFilter
         for (int i = 0; i < atomChain.size(); i++)
         {
             // the origin atom
-            Atom2 atom = ((ResultNode)atomChain.get(i)).getOrigin();
+            Atom2 atom = atomChain.get(i).getOrigin();
             
             // get the element of atom
-            Element2 e = (Element2)ElementRegistry.bySymbol.get(atom.getSymbol());
+            Element2 e = ElementRegistry.bySymbol.get(atom.getSymbol());
             
             // skip carbon
             if (e == Element2.CARBON)
@@ -121,10 +121,10 @@ public final class CarbonChainFunction extends ResultFilter
         boolean  alpha = false;
         // Only the first atom is checked. The chain must not be empty here, which holds because
         // the result is not empty.
-        Atom2  a     = ((ResultNode)atomChain.get(0)).getOrigin();
+        Atom2  a     = atomChain.get(0).getOrigin();
         
         // The test uses identity with the filter, not isSameGroup.
-        for (Bond b : (Collection<Bond>)a.getBonds())
+        for (Bond b : a.getBonds())
         {            
             // get the atom and test
             Atom2 at = b.getOtherAtom(a);

@@ -29,7 +29,7 @@ public final class CenterLayout extends AbstractLayout2
         {
             final Molecule4 molecule = (Molecule4) object;
             numAtoms += molecule.getAtoms().size();
-            for (Atom3 atom : (ArrayList<Atom3>) molecule.getAtoms())
+            for (Atom3 atom : molecule.getAtoms())
             {
                 zAverage += atom.getLocation().z;
             }

@@ -44,13 +44,13 @@ public final class CharAlphabet {
 			// Only 'I' from the uppercase loop is added to special; the last added element is
 			// reused rather than creating a second symbol.
 			if (i == 'I')
-				special.add((CharSymbol) upper.get(upper.size() - 1));
+				special.add(upper.get(upper.size() - 1));
 		}
 		
 		for (int i = 'a'; i <= 'z'; i++) {
 			lower.add(new CharSymbol((char) i));
 			if (i == 't')
-				special.add((CharSymbol) lower.get(lower.size() - 1));
+				special.add(lower.get(lower.size() - 1));
 		}
 		
 		for (int i = '0'; i <= '9'; i++) {

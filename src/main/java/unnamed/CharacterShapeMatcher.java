@@ -178,7 +178,7 @@ public final class CharacterShapeMatcher extends ShapeContextBase {
             // duplicate variants or group members.
             symbol.reset();
         }
-        for (final GroupedList list : (ArrayList<GroupedList>) alphabet.getSets()) {
+        for (final GroupedList list : alphabet.getSets()) {
             // Three groups per set, one for each zero-order moment 0, 1 and 2 that is indexed.
             list.resetGroups(3);
         }
@@ -250,26 +250,26 @@ public final class CharacterShapeMatcher extends ShapeContextBase {
                 if (assumed < 0 || assumed >= 3 || ok[assumed]) {
                     continue;
                 }
-                ((ArrayList) alphabet.getAll().getGroups().get(assumed))
+                alphabet.getAll().getGroups().get(assumed)
                         .add(symbol);
                 final char c = symbol.getCharacter();
                 if (c >= 'A' && c <= 'Z') {
-                    ((ArrayList) alphabet.getUpper().getGroups()
-                            .get(assumed)).add(symbol);
+                    alphabet.getUpper().getGroups()
+                            .get(assumed).add(symbol);
                 } else if (c >= 'a' && c <= 'z') {
-                    ((ArrayList) alphabet.getLower().getGroups()
-                            .get(assumed)).add(symbol);
+                    alphabet.getLower().getGroups()
+                            .get(assumed).add(symbol);
                 } else if (c >= '0' && c <= '9') {
-                    ((ArrayList) alphabet.getDigits().getGroups()
-                            .get(assumed)).add(symbol);
+                    alphabet.getDigits().getGroups()
+                            .get(assumed).add(symbol);
                 } else {
-                    ((ArrayList) alphabet.getSeed().getGroups()
-                            .get(assumed)).add(symbol);
+                    alphabet.getSeed().getGroups()
+                            .get(assumed).add(symbol);
                 }
                 // 'I' and 't' also go into the special set, in addition to their letter set.
                 if (c == 'I' || c == 't') {
-                    ((ArrayList) alphabet.getSpecial().getGroups()
-                            .get(assumed)).add(symbol);
+                    alphabet.getSpecial().getGroups()
+                            .get(assumed).add(symbol);
                 }
                 ok[assumed] = true;
             }
@@ -278,17 +278,17 @@ public final class CharacterShapeMatcher extends ShapeContextBase {
         }
         // Merge the classes. 合并类。
         for (int i = 0; i < 3; i++) {
-            ((ArrayList) alphabet.getDigitsAndSeed().getGroups()
-                    .get(i)).addAll((Collection) alphabet.getDigits().getGroups()
+            alphabet.getDigitsAndSeed().getGroups()
+                    .get(i).addAll((Collection) alphabet.getDigits().getGroups()
                             .get(i));
-            ((ArrayList) alphabet.getDigitsAndSeed().getGroups()
-                    .get(i)).addAll((Collection) alphabet.getSeed().getGroups()
+            alphabet.getDigitsAndSeed().getGroups()
+                    .get(i).addAll((Collection) alphabet.getSeed().getGroups()
                             .get(i));
-            ((ArrayList) alphabet.getLowerAlnum().getGroups()
-                    .get(i)).addAll((Collection) alphabet.getLower().getGroups()
+            alphabet.getLowerAlnum().getGroups()
+                    .get(i).addAll((Collection) alphabet.getLower().getGroups()
                             .get(i));
-            ((ArrayList) alphabet.getLowerAlnum().getGroups()
-                    .get(i)).addAll((Collection) alphabet.getDigitsAndSeed().getGroups()
+            alphabet.getLowerAlnum().getGroups()
+                    .get(i).addAll((Collection) alphabet.getDigitsAndSeed().getGroups()
                             .get(i));
         }
     }
@@ -388,7 +388,7 @@ public final class CharacterShapeMatcher extends ShapeContextBase {
         // A moment outside 0 to 2 disables filtering and searches the whole set.
         boolean useMoment = (moment >= 0 && moment < 3);
         final GroupedList targetGroup = (set == null) ? alphabet.getAll() : set;
-        final ArrayList group = (useMoment) ? (ArrayList) targetGroup.getGroups().get(moment) : targetGroup;
+        final ArrayList group = (useMoment) ? targetGroup.getGroups().get(moment) : targetGroup;
         final ArrayList distances = new ArrayList();
         for (final CharSymbol symbol : (ArrayList<CharSymbol>) group) {
             // Every candidate symbol must have cache entries, or lists is null and this throws.

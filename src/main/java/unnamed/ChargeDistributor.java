@@ -112,7 +112,7 @@ public final class ChargeDistributor
 
                 if (b.getRingList().isEmpty())
                 {
-                    for (final Atom2 a : (ArrayList<Atom2>) b.getAtoms())
+                    for (final Atom2 a : b.getAtoms())
                     {
                         // The start atom's side moves opposite to the end atom's side. Example:
                         // with a protruding wedge and zFactor 1, atoms reached from the start drop

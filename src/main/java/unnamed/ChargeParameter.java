@@ -55,7 +55,7 @@ enum ChargeParameter {
     private static int hybridizationOf(Atom2 atom) {
         int multiple = 0;
         boolean aromatic = false;
-        for (Bond bond : (Collection<Bond>) atom.getBonds()) {
+        for (Bond bond : atom.getBonds()) {
             float order = bond.getOrder().getOrderValue();
             if (order >= 3) return 1;
             if (order >= 1.5f || bond.isAromatic()) multiple++;

@@ -20,7 +20,7 @@ public final class ChemUtils {
             return -1;
         }
         int minimum = Integer.MAX_VALUE;
-        for (ValenceGroup group : (ArrayList<ValenceGroup>) ((Element2) ElementRegistry.bySymbol.get(symbol)).getValenceGroups()) {
+        for (ValenceGroup group : ElementRegistry.bySymbol.get(symbol).getValenceGroups()) {
             minimum = Math.min(minimum, group.getKey().getMeasure().intValue());
         }
         return Math.abs(minimum);
@@ -33,10 +33,10 @@ public final class ChemUtils {
         if (!ElementRegistry.bySymbol.containsKey(symbol)) {
             return null;
         }
-        Element2 element = (Element2) ElementRegistry.bySymbol.get(symbol);
+        Element2 element = ElementRegistry.bySymbol.get(symbol);
         WeightedRange best = null;
         double maxAbundance = 0.0;
-        for (WeightedRange isotope : (ArrayList<WeightedRange>) element.getIsotopes()) {
+        for (WeightedRange isotope : element.getIsotopes()) {
             WeightedRange isotope2;
             // Strict comparison, so on a tie the first isotope wins.
             if ((isotope2 = isotope).getUpper().getMeasure() != null && (Double) isotope2.getUpper().getMeasure().getValue() > maxAbundance) {

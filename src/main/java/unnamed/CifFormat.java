@@ -573,7 +573,7 @@ public final class CifFormat extends BaseDocument
          {
             float factor = ChemUtils.bondLengthScale(false);
             
-            for (Atom2 node : (ArrayList<Atom2>) getSheetBuffer())
+            for (Atom2 node : getSheetBuffer())
             {            
                node.getLocation().scale(factor);
             }

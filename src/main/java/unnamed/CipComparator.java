@@ -148,7 +148,7 @@ public final class CipComparator extends SortComparator {
     private static int countDuplicates(Atom2 atom) {
         // An atom with no bonds gives 0.
         int duplicates = 0;
-        for (Bond bond2 : (Collection<Bond>) atom.getBonds()) {
+        for (Bond bond2 : atom.getBonds()) {
             Atom2 neighbor = bond2.getOtherAtom(atom);
             if (neighbor.getSymbol().equals(Element2.HYDROGEN.getSymbol()) && neighbor.getMapIndex() > 1)
                 duplicates++;

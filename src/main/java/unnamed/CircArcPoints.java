@@ -29,13 +29,13 @@ public class CircArcPoints extends MdlRecord {
 		// Eight signed 2-byte fields, so a value of at least 16 bytes is needed.
 		ArrayList<byte[]> bytes = ByteUtils.splitBytes(value, new int[]{2, 2, 2, 2, 2, 2, 2, 2});
 		// Each field is reversed on its own, then divided by ten, so 300 becomes 30.0.
-		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(0)) : (byte[])bytes.get(0), true)/10));
-		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(1)) : (byte[])bytes.get(1), true)/10));
-		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(2)) : (byte[])bytes.get(2), true)/10));
-		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(3)) : (byte[])bytes.get(3), true)/10));
-		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(4)) : (byte[])bytes.get(4), true)/10));
-		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(5)) : (byte[])bytes.get(5), true)/10));
-		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(6)) : (byte[])bytes.get(6), true)/10));
-		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(7)) : (byte[])bytes.get(7), true)/10));
+		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(0)) : bytes.get(0), true)/10));
+		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(1)) : bytes.get(1), true)/10));
+		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(2)) : bytes.get(2), true)/10));
+		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(3)) : bytes.get(3), true)/10));
+		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(4)) : bytes.get(4), true)/10));
+		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(5)) : bytes.get(5), true)/10));
+		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(6)) : bytes.get(6), true)/10));
+		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(7)) : bytes.get(7), true)/10));
 	}
 }

@@ -58,7 +58,7 @@ public final class CircleRingPlacement extends AbstractLayout {
             ArrayList sortedSide = null;
             if (sortNeighbors) { //this sorts all the neighbors by descending side size
                 sortedSide = new ArrayList(numNeighbors);
-                for (Bond bond : (Collection<Bond>) centralAtom.getBonds()) {
+                for (Bond bond : centralAtom.getBonds()) {
                     Atom3 nAtom = (Atom3) bond.getOtherAtom(centralAtom);
                     sortedSide.add(new Pair(nAtom, bond.collectConnectedAtoms(nAtom)));
                 }

@@ -237,7 +237,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                     // substituents of a spiro atom use the full circle
                     prefAngle = Math.PI * 2;
                 }
-                final Ring currentRing = (Ring) currentAtom.getRings().iterator().next();
+                final Ring currentRing = currentAtom.getRings().iterator().next();
 
                 boolean isChiralCenter = false;
                 // One substituent on an atom of a single large ring: two opposite options are
@@ -390,7 +390,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                 Ring curRing = (Ring) rings.get(i);
                 curRing.setSelected(false);
                 for (int j = 0; j < curRing.getAtoms().size(); j++) {
-                    Atom2 curAtom = (Atom2) curRing.getAtoms().get(j);
+                    Atom2 curAtom = curRing.getAtoms().get(j);
                     curAtom.setSelected(false);
                 }
             }
@@ -1042,7 +1042,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                                     // Uses the atom count of the last ring as a size limit; above
                                     // 40 atoms the search over all self-matches is skipped as too
                                     // costly, and the optimized coordinates are used as they are.
-                                    if (((Ring) molecule.getRings().get(molecule.getRings().size() - 1)).getAtoms().size() > 40) {
+                                    if (molecule.getRings().get(molecule.getRings().size() - 1).getAtoms().size() > 40) {
                                         TemplateLayout.annotate((Atom2) atoms.get(0), "too many rings, skipping thorough isomorphism check");
                                         copyCoordinates(molecule, atomsToLayout, coord, false);
                                     } else {
@@ -1208,7 +1208,7 @@ public final class ClarkRingLayout extends AbstractLayout {
 
                             //transfer to molecule
                             for (int l1 = 0; l1 < n; l1++) {
-                                ((Atom3) structure.getAtoms().get(l1)).getPosition().set((float) xx[0][l1], (float) xx[1][l1], (float) xx[2][l1]);
+                                structure.getAtoms().get(l1).getPosition().set((float) xx[0][l1], (float) xx[1][l1], (float) xx[2][l1]);
                             }
 
                             // Keeps z as a property so the depth from the 3D fit survives the
@@ -1519,7 +1519,7 @@ public final class ClarkRingLayout extends AbstractLayout {
             // remember the selection flags and restore them afterwards
             boolean[] ignore = new boolean[((Atom3) atomsToLayout.get(0)).getGroup().getAtoms().size()];
             for (int i = 0; i < ignore.length; i++) {
-                ignore[i] = ((Atom3) ((Atom3) atomsToLayout.get(0)).getGroup().getAtoms().get(i)).isSelected();
+                ignore[i] = ((Atom3) atomsToLayout.get(0)).getGroup().getAtoms().get(i).isSelected();
             }
 
             // carbonFlags (set for non-carbon atoms) and outerBonds initialization
@@ -1544,7 +1544,7 @@ public final class ClarkRingLayout extends AbstractLayout {
             }
 
             for (int i = 0; i < ignore.length; i++) {
-                ((Atom3) ((Atom3) atomsToLayout.get(0)).getGroup().getAtoms().get(i)).setSelected(ignore[i]);
+                ((Atom3) atomsToLayout.get(0)).getGroup().getAtoms().get(i).setSelected(ignore[i]);
             }
 
             float minScore = Float.POSITIVE_INFINITY;
@@ -1636,7 +1636,7 @@ public final class ClarkRingLayout extends AbstractLayout {
         m.minimize();
 
         // sometimes the first attempt fails
-        if (Float.isNaN(((Atom3) mol.getAtoms().get(0)).getPosition().x)) {
+        if (Float.isNaN(mol.getAtoms().get(0).getPosition().x)) {
 
             // if this happens, start again...
             for (Iterator it = mol.getAtoms().iterator(); it.hasNext(); ) {
@@ -1665,7 +1665,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                 m.setTolerance(0.0001D);
                 m.minimize();
 
-                if (Float.isNaN(((Atom3) mol.getAtoms().get(0)).getPosition().x)) {
+                if (Float.isNaN(mol.getAtoms().get(0).getPosition().x)) {
                     // if this happens, start again...
                     for (Iterator it = mol.getAtoms().iterator(); it.hasNext(); ) {
                         Atom2 a = (Atom2) it.next();
@@ -1684,8 +1684,8 @@ public final class ClarkRingLayout extends AbstractLayout {
 
         // Warnings are appended to the first block atom, separated by ';', and false tells the
         // caller to stop.
-        if (((Atom3) mol.getAtoms().get(0)).getProperties().containsKey("cleaner_warnings")) {
-            String s1 = (String) ((Atom3) mol.getAtoms().get(0)).getProperties().get("cleaner_warnings");
+        if (mol.getAtoms().get(0).getProperties().containsKey("cleaner_warnings")) {
+            String s1 = (String) mol.getAtoms().get(0).getProperties().get("cleaner_warnings");
             String s2 = null;
             if (first.getProperties().containsKey("cleaner_warnings"))
                 s2 = (String) first.getProperties().get("cleaner_warnings");

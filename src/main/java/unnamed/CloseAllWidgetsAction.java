@@ -15,7 +15,7 @@ public final class CloseAllWidgetsAction extends MenuAction
 	@Override
 	public final void execute()
 	{
-		for (WidgetDialog widget : (ArrayList<WidgetDialog>) frame().getSidebar().getWidgets())
+		for (WidgetDialog widget : frame().getSidebar().getWidgets())
 		{
 			if (widget.isVisible())
 			{

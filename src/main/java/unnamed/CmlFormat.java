@@ -186,7 +186,7 @@ public class CmlFormat extends BaseDocument {
             if(s.getAtoms().size() > 1){
                 // A page with zero or one atom never triggers the layout, since there is no pair
                 // to compare.
-                if(((Atom3) s.getAtoms().get(0)).getLocation().distance(((Atom3) s.getAtoms().get(1)).getLocation()) == 0) {
+                if(s.getAtoms().get(0).getLocation().distance(s.getAtoms().get(1).getLocation()) == 0) {
                     layoutNeeded = true;
                     break;
                 }
@@ -268,7 +268,7 @@ public class CmlFormat extends BaseDocument {
                 if (ObjectKind.handlers.containsKey(child.getName())) {
                     ((ObjectKind) ObjectKind.handlers.get(child.getName())).read(this, child, null);
                 } else {
-                    for (Element element : (List<Element>) child.getChildren())
+                    for (Element element : child.getChildren())
                         elementDeque.offer(element);
 
                 }
@@ -376,21 +376,21 @@ public class CmlFormat extends BaseDocument {
                     // A participant without a group is a placeholder whose symbol holds a
                     // "meta_cml_id"; it is swapped in place for the first atom of each page with
                     // that id. If no page matches, it is simply dropped.
-                    if((g = (Atom3)rs.getReactants().get(f)).getGroup() == null){
+                    if((g = rs.getReactants().get(f)).getGroup() == null){
                         rs.getReactants().remove(f);
                         for(Molecule4 p : (ArrayList<Molecule4>) pages){
                             if(g.getSymbol().equals(p.getProperties().get("meta_cml_id")))
-                                rs.getReactants().add(f, (Atom3) p.getAtoms().get(0));
+                                rs.getReactants().add(f, p.getAtoms().get(0));
                         }
                     }
                 }
                 for(int f = rs.getProducts().size()-1; f >= 0; f--){
                     Atom3 g;
-                    if((g = (Atom3)rs.getProducts().get(f)).getGroup() == null){
+                    if((g = rs.getProducts().get(f)).getGroup() == null){
                         rs.getProducts().remove(f);
                         for(Molecule4 p : (ArrayList<Molecule4>) pages){
                             if(g.getSymbol().equals(p.getProperties().get("meta_cml_id")))
-                                rs.getProducts().add(f, (Atom3) p.getAtoms().get(0));
+                                rs.getProducts().add(f, p.getAtoms().get(0));
                         }
                     }
                 }

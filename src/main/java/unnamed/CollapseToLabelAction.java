@@ -111,7 +111,7 @@ public final class CollapseToLabelAction extends MenuAction
         action.getActions().add(
             new AtomRemoval(
                 this.workspace,
-                (Atom3)this.workspace.getRenderer().getSelectedAtoms().get(0)));
+                this.workspace.getRenderer().getSelectedAtoms().get(0)));
 
         // Create a label to represent the collapsed atoms
         Atom3 replacement = new Atom3("myLabel");
@@ -121,7 +121,7 @@ public final class CollapseToLabelAction extends MenuAction
             String key = "_*_collapse_connect-" + Integer.toString(new Random().nextInt());
             for (int i = 0; i < bondsConnectingFragment.size(); i++)
             {
-                DrawableBond bond = (DrawableBond)bondsConnectingFragment.get(i);
+                DrawableBond bond = bondsConnectingFragment.get(i);
 
                 // Make sure the bond address is valid
                 if ((this.workspace.getRenderer().getSelectedAtoms().contains(bond.getStart())
@@ -171,7 +171,7 @@ public final class CollapseToLabelAction extends MenuAction
             for (Molecule4 f: fragments)
             {
                 // A fragment counts as the selected one when its first atom is tagged.
-                if (((Atom3)f.getAtoms().get(0)).getProperties().containsKey("collapse_hit"))
+                if (f.getAtoms().get(0).getProperties().containsKey("collapse_hit"))
                 {
                     fragment = f;
                     break;
@@ -207,7 +207,7 @@ public final class CollapseToLabelAction extends MenuAction
             for (int i = 1; i < fragments.size(); i++)
             {
                 // Move the atoms and bonds of this fragment into the merged molecule
-                for (Atom3 atom: (ArrayList<Atom3>)fragments.get(i).getAtoms())
+                for (Atom3 atom: fragments.get(i).getAtoms())
                 {
                     atom.setMolecule(merged);
                     merged.getAtoms().add(atom);
@@ -265,7 +265,7 @@ public final class CollapseToLabelAction extends MenuAction
             replacement.getLocation().set(location.x, location.y, 0.0F);
             replacement.setGroup(source.copy());
             action.getActions().add(
-                new AddAtomEdit(this.workspace, (Atom3)molecule.getAtoms().get(0)));
+                new AddAtomEdit(this.workspace, molecule.getAtoms().get(0)));
             action.setDescription("Collapsed molecule to label");
         }
         // The selection is refreshed before the compound is applied.

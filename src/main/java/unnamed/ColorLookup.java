@@ -409,9 +409,9 @@ public final class ColorLookup extends AtomTripleTerm {
 		// not the typed atoms passed in. If a symbol is not in ElementRegistry.bySymbol, getPeriod
 		// throws.
 		if (this.current == null) {
-			Element2 e = (Element2) ElementRegistry.bySymbol.get(first.getSymbol());
-			Element2 f = (Element2) ElementRegistry.bySymbol.get(second.getSymbol());
-			Element2 g = (Element2) ElementRegistry.bySymbol.get(third.getSymbol());
+			Element2 e = ElementRegistry.bySymbol.get(first.getSymbol());
+			Element2 f = ElementRegistry.bySymbol.get(second.getSymbol());
+			Element2 g = ElementRegistry.bySymbol.get(third.getSymbol());
 			
 			int k = e.getPeriod()-1;
 			int m = f.getPeriod()-1;

@@ -29,7 +29,7 @@ public final class CompositeAtomFilter implements AtomMatcher {
 		}
 
 		// A symbol that is not in the registry gives null, which matches no listed type.
-		final Element2 check = (Element2) ElementRegistry.bySymbol.get(neighbour.getSymbol());
+		final Element2 check = ElementRegistry.bySymbol.get(neighbour.getSymbol());
 		boolean goodAtom = false;
 		for (final Element2 type : this.types) {
 			if (check == type) {

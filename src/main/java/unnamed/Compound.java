@@ -103,14 +103,14 @@ public final class Compound
     boolean mancude = generator.getOptions().ionDesignation.isEnabled();
     // names.get(0) is reached only when mancude ions are selected, so names must be non-empty in
     // that case. The flag requires the first charged node of the first name to be an anion.
-    boolean negativePresent = ((mancude) && (!((AtomChain)names.get(0)).getNodesWithHydrogen().isEmpty()) && (!((AtomChain)names.get(0)).getChargedNodes().isEmpty()) && (((ResultNode)((AtomChain)names.get(0)).getChargedNodes().get(0)).getOrigin().getCharge() == -1.0F));
+    boolean negativePresent = ((mancude) && (!((AtomChain)names.get(0)).getNodesWithHydrogen().isEmpty()) && (!((AtomChain)names.get(0)).getChargedNodes().isEmpty()) && (((AtomChain)names.get(0)).getChargedNodes().get(0).getOrigin().getCharge() == -1.0F));
     Iterator itr = vertices.iterator();
     while (itr.hasNext())
     {
       Atom2 a = (Atom2)itr.next();
       if (!a.getSymbol().equals(Element2.CARBON.getSymbol()))
       {
-        Element2 element = (Element2)ElementRegistry.bySymbol.get(a.getSymbol());
+        Element2 element = ElementRegistry.bySymbol.get(a.getSymbol());
         if (!rarities.contains(element)) {
           rarities.add(element);
         }
@@ -400,7 +400,7 @@ public final class Compound
               equivalentBridges = true;
             } else if (bridgeheadI <= ringCopy.getAtoms().size() / 2) {
               // walk the ring the other way round, keeping the first bridgehead in front
-              Atom2 first = (Atom2)ringCopy.getAtoms().remove(0);
+              Atom2 first = ringCopy.getAtoms().remove(0);
               Collections.reverse(ringCopy.getAtoms());
               ringCopy.getAtoms().add(0, first);
             }
@@ -418,9 +418,9 @@ public final class Compound
             ringBridge = new RingBridge(a2, a1);
             ringCopy = new BasicRing(ringCopy.getAtoms(), ringCopy.getBonds());
             while (ringCopy.getAtoms().get(0) != a2) {
-              ringCopy.getAtoms().add((Atom2)ringCopy.getAtoms().remove(0));
+              ringCopy.getAtoms().add(ringCopy.getAtoms().remove(0));
             }
-            Atom2 firstAtom = (Atom2)ringCopy.getAtoms().remove(0);
+            Atom2 firstAtom = ringCopy.getAtoms().remove(0);
             Collections.reverse(ringCopy.getAtoms());
             ringCopy.getAtoms().add(0, firstAtom);
             ringBridge.setRing(ringCopy);
@@ -551,7 +551,7 @@ public final class Compound
         AtomChain base1 = new AtomChain(chain);
         Collections.reverse(base1);
         names.add(base1);
-        chain.add((ResultNode)chain.remove(0));
+        chain.add(chain.remove(0));
       }
     }
     return names;
@@ -570,13 +570,13 @@ public final class Compound
     // The start atom is placed last. For vertices A,B,C,D and start B this gives C,D,A,B. The flip
     // gives B,A,D,C, and moving its head to the end gives A,D,C,B, so both chains end on the start
     // atom and run in opposite directions.
-    while (((ResultNode)base.get(base.size() - 1)).getOrigin() != start) {
-      base.add((ResultNode)base.remove(0));
+    while (base.get(base.size() - 1).getOrigin() != start) {
+      base.add(base.remove(0));
     }
     names.add(new AtomChain(base));
     AtomChain flip = new AtomChain(base);
     Collections.reverse(flip);
-    flip.add((ResultNode)flip.remove(0));
+    flip.add(flip.remove(0));
     names.add(flip);
     return names;
   }
@@ -626,7 +626,7 @@ public final class Compound
         ringBonds.filter(bases);
         // If the templates carry no locants, positions are numbered 1..n by index in every
         // candidate.
-        if (((ResultNode)((AtomChain)bases.get(0)).get(0)).getGroup() == null) {
+        if (((AtomChain)bases.get(0)).get(0).getGroup() == null) {
           for (int i = 0; i < ((AtomChain)bases.get(0)).size(); i++)
           {
             int locant = i + 1;
@@ -634,7 +634,7 @@ public final class Compound
             while (itr2.hasNext())
             {
               AtomChain base = (AtomChain)itr2.next();
-              ((ResultNode)base.get(i)).setGroup(new Locant(locant));
+              base.get(i).setGroup(new Locant(locant));
             }
           }
         }
@@ -720,7 +720,7 @@ public final class Compound
               }
               RingBondScorer ringBonds = new RingBondScorer(regionGraph, false);
               ringBonds.filter(modifiers);
-              if (((ResultNode)((AtomChain)modifiers.get(0)).get(0)).getGroup() == null) {
+              if (((AtomChain)modifiers.get(0)).get(0).getGroup() == null) {
                 for (int i = 0; i < ((AtomChain)modifiers.get(0)).size(); i++)
                 {
                   int locant = i + 1;
@@ -728,7 +728,7 @@ public final class Compound
                   while (itr4.hasNext())
                   {
                     AtomChain base = (AtomChain)itr4.next();
-                    ((ResultNode)base.get(i)).setGroup(new Locant(locant));
+                    base.get(i).setGroup(new Locant(locant));
                   }
                 }
               }
@@ -812,7 +812,7 @@ public final class Compound
                   // The last node for the shared atom is removed, so the spiro atom appears once.
                   for (int x = combo.size() - 1; x >= 0; x--)
                   {
-                    ResultNode n = (ResultNode)combo.get(x);
+                    ResultNode n = combo.get(x);
                     if (n.getOrigin() == ((BoundaryVertex)next.getSecond()).getVertex())
                     {
                       combo.remove(x);

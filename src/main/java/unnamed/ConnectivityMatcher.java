@@ -15,7 +15,7 @@ public final class ConnectivityMatcher extends QueryTerm {
 		Atom2 atom = (Atom2) obj;
 		// Every listed bond counts once regardless of order, and each implicit hydrogen adds one.
 		int heavyNeighbours = atom.getBonds().size() + atom.getImplicitHydrogens();
-		for (Bond bond : (Collection<Bond>) atom.getBonds()) {
+		for (Bond bond : atom.getBonds()) {
 			// Zero-order bonds were counted above and are taken back out here.
 			if (bond.getOrder().getOrderValue() == BondType2.ZERO.getOrderValue()) {
 				heavyNeighbours--;
