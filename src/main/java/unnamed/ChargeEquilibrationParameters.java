@@ -147,7 +147,7 @@ public enum ChargeEquilibrationParameters {
 	
 	private static ChargeEquilibrationParameters[] valuesCopy()
 	{
-		return (ChargeEquilibrationParameters[]) values().clone();
+		return values().clone();
 	}
 	
 	ChargeEquilibrationParameters (final String symbol, final float electronegativity, final float hardness, final float radius)

@@ -18,7 +18,7 @@ public final class DegreeQuery extends QueryTerm {
 		int count = 0;
 		// Neighbours are counted bond by bond, so the total is the number of non-hydrogen bonded
 		// atoms.
-		for (Bond b : (Collection<Bond>) atom.getBonds()) {
+		for (Bond b : atom.getBonds()) {
 			String s = b.getOtherAtom(atom).getSymbol();
 			if (!Element2.HYDROGEN.getSymbol().equals(s)) {
 				count++;

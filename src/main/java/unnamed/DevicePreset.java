@@ -14,7 +14,7 @@ public enum DevicePreset
 	public static DevicePreset[] copyValues()
 	{		
 		// Cloned, so callers cannot change the array that values() returns.
-		return (DevicePreset[])values().clone();
+		return values().clone();
 	}
 	
 	

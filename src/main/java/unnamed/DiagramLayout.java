@@ -117,7 +117,7 @@ public final class DiagramLayout {
 					
 					int coordinatesGreater = 0;
 					int coordinatesLess = 0;
-					for (Atom2 atom3 : (ArrayList<Atom2>) bond.getAtoms()) {
+					for (Atom2 atom3 : bond.getAtoms()) {
 						for (Bond bd : atom3.getBonds()) {
 							if (bd != bond) {
 								Atom2 otherAtom = bd.getOtherAtom(atom3);

@@ -41,7 +41,7 @@ public abstract class DistanceField extends Mesh
                 // skipped here, but valueAt assumes they exist.
                 float r = 2;
                 if (dv != null && dv.getValue() != null)
-                    r = ((Double) dv.getValue()).floatValue();
+                    r = dv.getValue().floatValue();
                 maxRadius = Math.max(maxRadius, r);
             }
         }

@@ -124,7 +124,7 @@ public final class DistributeLayout extends AbstractLayout2
                           a         = (Label)p.getFirst();
                           al        = new ArrayList<Label>(1);
                           al.add(a);
-                          translate = new TranslateAction(null, (ArrayList)NullLists.nullListA, (ArrayList)al);
+                          translate = new TranslateAction(null, NullLists.nullListA, (ArrayList)al);
                           change    = (ChangeAction)translate;
                           // Labels are aligned by their left edge rather than their center; the
                           // shift lands at the same place as the molecule case.
@@ -193,7 +193,7 @@ public final class DistributeLayout extends AbstractLayout2
                             a         = (Label)p.getFirst();
                             al        = new ArrayList<Label>(1);
                             al.add(a);
-                            translate = new TranslateAction(null, (ArrayList)NullLists.nullListA, (ArrayList)al);
+                            translate = new TranslateAction(null, NullLists.nullListA, (ArrayList)al);
                             change    = (ChangeAction)translate;
                             translate.translate(0.0f, ty - (float)((Rectangle2D)p.getSecond()).getMinY());
                             placements.add(change);

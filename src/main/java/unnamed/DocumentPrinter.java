@@ -200,7 +200,7 @@ public final class DocumentPrinter implements Printable {
       if(pageIndex > 0) {
         // The page list is zero-based while index 0 is taken by the unshifted print, so pageIndex
         // 2 uses list entry 1, moved so that its origin lands at 0,0.
-        DrawingCanvas p = (DrawingCanvas)document.getViewerContext().getSketchPanel().getPages().get(pageIndex - 1);
+        DrawingCanvas p = document.getViewerContext().getSketchPanel().getPages().get(pageIndex - 1);
         Point top = p.getOrigin();
 
         g.translate(-top.x, -top.y);

@@ -17,7 +17,7 @@ public class DoubleBondStereo extends StereoDescriptor {
             if(bond instanceof DrawableBond && !((Molecule4)bond.getAtom1().getMolecule()).isCopy()) {
                 final Molecule4 drawn = (Molecule4)bond.getAtom1().getMolecule();
                 for (int i = 0; i < drawn.getBonds().size(); i ++) {
-                    ((DrawableBond) drawn.getBonds().get(i)).setIndex(i);
+                    drawn.getBonds().get(i).setIndex(i);
                 }
                 final Molecule3 stored = drawn.copyWithIds();
                 stored.refresh();

@@ -1497,7 +1497,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 		if (geometry.startNode.getBonds().size() > 1) {
 			double leftGap = Double.POSITIVE_INFINITY;
 			double rightGap = Double.POSITIVE_INFINITY;
-			for (Bond bond : (Collection<Bond>) geometry.startNode.getBonds()) {
+			for (Bond bond : geometry.startNode.getBonds()) {
 				if (bond != this && !((DrawableBond) bond).hidden) {
 					Atom2 far = bond.getOtherAtom(geometry.startNode);
 					double direction = GeomUtils.angleOf(geometry.startNode.getLocation().x, geometry.startNode.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false);
@@ -1547,7 +1547,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 		if (geometry.endNode.getBonds().size() > 1) {
 			double leftGap = Double.POSITIVE_INFINITY;
 			double rightGap = Double.POSITIVE_INFINITY;
-			for (Bond bond : (Collection<Bond>) geometry.endNode.getBonds()) {
+			for (Bond bond : geometry.endNode.getBonds()) {
 				if (bond != this && !((DrawableBond) bond).hidden) {
 					Atom2 far = bond.getOtherAtom(geometry.endNode);
 					double direction = GeomUtils.angleOf(geometry.endNode.getLocation().x, geometry.endNode.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false);

@@ -100,7 +100,7 @@ public final class EdgeTool extends AbstractEditTool {
             // An equal atom already in the document is used instead of the new instance, so the
             // bond joins the existing atom.
             if ((index = this.context.getDocument().getAtoms().indexOf(end)) >= 0) {
-                end = (Atom3) this.context.getDocument().getAtoms().get(index);
+                end = this.context.getDocument().getAtoms().get(index);
             }
 
             this.connect(start, end, false);
@@ -129,7 +129,7 @@ public final class EdgeTool extends AbstractEditTool {
         }
 
         DrawableBond existing = null;
-        for (DrawableBond bond : (ArrayList<DrawableBond>) this.context.getDocument().getBonds()) {
+        for (DrawableBond bond : this.context.getDocument().getBonds()) {
             if (bond.isConnectedTo(start) && bond.isConnectedTo(end)) {
                 existing = bond;
                 break;

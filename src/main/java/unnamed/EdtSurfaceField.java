@@ -61,7 +61,7 @@ public final class EdtSurfaceField extends DistanceField
             float r = 2;
             if (dv != null)
             {
-                r = ((Double) dv.getValue()).floatValue();
+                r = dv.getValue().floatValue();
             }
 
             final float cd = atm.getLocation().distance(com) - offset;

@@ -236,7 +236,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 				int count = 0;
 
 				if (sourceIsAtom) {
-					for (Bond bond : (Collection<Bond>) ((Atom3) this.source).getBonds()) {
+					for (Bond bond : ((Atom3) this.source).getBonds()) {
 						total += bond.getLength3D();
 						++count;
 					}
@@ -248,7 +248,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 				}
 
 				if (targetIsAtom) {
-					for (Bond bond : (Collection<Bond>) ((Atom3) this.target).getBonds()) {
+					for (Bond bond : ((Atom3) this.target).getBonds()) {
 						total += bond.getLength3D();
 						++count;
 					}

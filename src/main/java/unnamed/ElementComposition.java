@@ -21,13 +21,13 @@ public final class ElementComposition {
 		if (molecule == null)
 			return;
 		for (Atom2 atom : reachedAtoms(molecule)) {
-			Element2 element = (Element2) ElementRegistry.bySymbol.get(atom.getSymbol());
+			Element2 element = ElementRegistry.bySymbol.get(atom.getSymbol());
 			if (element == null)
 				continue;
 			int index = add(element, 1);
 			// a mass number other than -1 names one isotope of the element
 			if (atom.getMapIndex() != -1) {
-				for (WeightedRange isotope : (ArrayList<WeightedRange>) element.getIsotopes()) {
+				for (WeightedRange isotope : element.getIsotopes()) {
 					if (isotope.getIndex() == atom.getMapIndex()) {
 						addIsotope(bondLists.get(index), isotope);
 						break;

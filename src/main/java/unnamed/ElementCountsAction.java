@@ -35,7 +35,7 @@ public final class ElementCountsAction extends MenuAction {
         SmilesParser simplifier = new SmilesParser();
         // Only the first selected molecule is counted, so the selection must hold at least one
         // molecule.
-        Molecule3 molecule = simplifier.simplify((Molecule4) this.workspace.getRenderer().getSelectedMolecules().get(0), false);
+        Molecule3 molecule = simplifier.simplify(this.workspace.getRenderer().getSelectedMolecules().get(0), false);
         ArrayList<String> symbols = new ArrayList<String>();
         for (Atom2 atom : (ArrayList<Atom2>) molecule.getAtoms()) {
             // Unknown symbols are counted as carbon
@@ -56,14 +56,14 @@ public final class ElementCountsAction extends MenuAction {
         ArrayList<Element2> elements = new ArrayList<Element2>();
         ArrayList<IntSetting> counts = new ArrayList<IntSetting>();
         for (String symbol : symbols) {
-            Element2 element = (Element2) ElementTable.bySymbol.get(symbol);
+            Element2 element = ElementTable.bySymbol.get(symbol);
             if (!elements.contains(element)) {
                 elements.add(element);
                 counts.add(new IntSetting(1, null, null));
             } else {
                 // Because the symbols are sorted, a repeated element is always the one added last,
                 // so only the last counter is incremented.
-                IntSetting counter = (IntSetting) counts.get(counts.size() - 1);
+                IntSetting counter = counts.get(counts.size() - 1);
                 int count = counter.value;
                 counter.value = count + 1;
             }
@@ -71,7 +71,7 @@ public final class ElementCountsAction extends MenuAction {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < elements.size(); i++) {
             // One HTML line per element in sorted order, e.g. "<b>C</b>: 1<br><b>H</b>: 4<br>".
-            builder.append("<b>").append(((Element2) elements.get(i)).getSymbol()).append("</b>: ").append(((IntSetting) counts.get(i)).value).append("<br>");
+            builder.append("<b>").append(elements.get(i).getSymbol()).append("</b>: ").append(counts.get(i).value).append("<br>");
         }
         MessageDialog dialog = new MessageDialog(MessageType.CONFIRM, new DialogMessage("Element Counts", "View details for counts.", builder.toString()), this.workspace.getViewerContext().getOwnerFrame(), null);
         dialog.configure();

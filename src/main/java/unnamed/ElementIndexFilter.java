@@ -24,8 +24,8 @@ public final class ElementIndexFilter extends ResultFilter
 		{
 			// Only non-carbon atoms whose element is found in the registry add a locant. Each
 			// locant holds the registry index, not the position in the chain.
-			int e = ElementUtil.getPriorityIndex((Element2)ElementRegistry.bySymbol.get(((ResultNode)s.get(i)).getOrigin().getSymbol()));
-			if (e != -1 && !((ResultNode)s.get(i)).getOrigin().getSymbol().equals(Element2.CARBON.getSymbol()))
+			int e = ElementUtil.getPriorityIndex(ElementRegistry.bySymbol.get(s.get(i).getOrigin().getSymbol()));
+			if (e != -1 && !s.get(i).getOrigin().getSymbol().equals(Element2.CARBON.getSymbol()))
 				rList.add(new Locant(e));
 		}
 

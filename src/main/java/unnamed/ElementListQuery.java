@@ -41,7 +41,7 @@ public class ElementListQuery extends Query {
 			// Get the element
 			Atom2 atom = (Atom2)drawable;
 			// Symbols unknown to the registry never match, even when only class flags are set.
-			Element2 e = (Element2)ElementRegistry.bySymbol.get( atom.getSymbol() );
+			Element2 e = ElementRegistry.bySymbol.get( atom.getSymbol() );
 			if ( e == null ) {
 				break;
 			}
@@ -164,7 +164,7 @@ public class ElementListQuery extends Query {
 				continue;
 			}
 			// Tokens that are not known element symbols are skipped without error.
-			Element2 e = (Element2)ElementRegistry.bySymbol.get( t );
+			Element2 e = ElementRegistry.bySymbol.get( t );
 			if ( e != null ) {
 				q.elements.add( e );
 			}

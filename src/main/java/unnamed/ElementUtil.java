@@ -535,7 +535,7 @@ public final class ElementUtil {
     // True for elements of carbon's group other than carbon itself.
     public static boolean isCarbonSymbol(final String symbol) {
         final Element2 element =
-                (Element2) ElementRegistry.bySymbol.get(symbol);
+                ElementRegistry.bySymbol.get(symbol);
 
         if (element == Element2.CARBON) {
             return false;
@@ -572,7 +572,7 @@ public final class ElementUtil {
      * True for the halogens (F, Cl, Br, I, At); false for an unknown symbol.
      */
     public static boolean isHalogen(final String symbol) {
-        final Element2 element = (Element2) ElementRegistry.bySymbol.get(symbol);
+        final Element2 element = ElementRegistry.bySymbol.get(symbol);
         return element != null && element.getCategory() == ElementCategory.HALOGEN;
     }
 }

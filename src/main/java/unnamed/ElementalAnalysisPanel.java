@@ -141,7 +141,7 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 		// Several selected molecules are merged into the first copy by zero-order bonds joining
 		// their first atoms, so all of them count as one molecule in the formula and masses.
 		if (widgetMediator.getRenderer().hasSelection() && !widgetMediator.getRenderer().getSelectedMolecules().isEmpty()) {
-			for (Molecule4 selected : (ArrayList<Molecule4>) widgetMediator.getRenderer().getSelectedMolecules()) {
+			for (Molecule4 selected : widgetMediator.getRenderer().getSelectedMolecules()) {
 				Molecule4 duplicate = expander.simplify(selected, false);
 				if (content == null)
 					content = duplicate;

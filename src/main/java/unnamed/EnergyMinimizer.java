@@ -441,7 +441,7 @@ public abstract class EnergyMinimizer
         // Each row gets a uniform offset in [-sigma, sigma), for example sigma 0.5 gives at most
         // ±0.5. Frozen atoms get offsets as well.
         for (int i = 0; i < this.coordinates.getRowDimension(); i++)
-            this.coordinates.set(i, 0, this.coordinates.get(i, 0) + 2 * ((float) random.nextFloat() - 0.5f) * sigma);
+            this.coordinates.set(i, 0, this.coordinates.get(i, 0) + 2 * (random.nextFloat() - 0.5f) * sigma);
         
         this.changed = true;
     }

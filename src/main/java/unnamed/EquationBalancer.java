@@ -186,12 +186,12 @@ public final class EquationBalancer {
         }
         final ArrayList<Molecule3> list = new ArrayList<Molecule3>();
         final ArrayList<Molecule3> list2 = new ArrayList<Molecule3>();
-        for (final Atom3 atom3 : (ArrayList<Atom3>) reactionArrow.getReactants()) {
+        for (final Atom3 atom3 : reactionArrow.getReactants()) {
             if (atom3 != null && atom3.getGroup() != null) {
                 list.add(atom3.getGroup());
             }
         }
-        for (final Atom3 atom4 : (ArrayList<Atom3>) reactionArrow.getProducts()) {
+        for (final Atom3 atom4 : reactionArrow.getProducts()) {
             if (atom4 != null && atom4.getGroup() != null) {
                 list2.add(atom4.getGroup());
             }
@@ -264,7 +264,7 @@ public final class EquationBalancer {
         final ArrayList<Element2> list8 = new ArrayList<Element2>();
         final Iterator iterator7 = list3.iterator();
         while (iterator7.hasNext()) {
-            for (final Element2 element2 : (ArrayList<Element2>) ((ElementComposition)iterator7.next()).getElements()) {
+            for (final Element2 element2 : ((ElementComposition)iterator7.next()).getElements()) {
                 if (!list7.contains(element2)) {
                     list7.add(element2);
                 }
@@ -272,7 +272,7 @@ public final class EquationBalancer {
         }
         final Iterator iterator9 = list4.iterator();
         while (iterator9.hasNext()) {
-            for (final Element2 element3 : (ArrayList<Element2>) ((ElementComposition)iterator9.next()).getElements()) {
+            for (final Element2 element3 : ((ElementComposition)iterator9.next()).getElements()) {
                 if (!list8.contains(element3)) {
                     list8.add(element3);
                 }

@@ -40,14 +40,14 @@ final class ErtlAtomComparator extends SortComparator {
             if (atom1.getMolecule().getBonds().size() == 1 && atom2.getMolecule().getBonds().size() == 1 && Element2.CARBON.getSymbol().equals(atom1.getSymbol())) {
                boolean atom1DoubleNeighbor = false;
                Bond bond1;
-               Atom2 otherAtom1 = (bond1 = (Bond)atom1.getBonds().iterator().next()).getOtherAtom(atom1);
+               Atom2 otherAtom1 = (bond1 = atom1.getBonds().iterator().next()).getOtherAtom(atom1);
                if (bond1.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() && Element2.OXYGEN.getSymbol().equals(otherAtom1.getSymbol())) {
                   atom1DoubleNeighbor = true;
                }
 
                boolean atom2DoubleNeighbor = false;
                Bond bond2;
-               Atom2 otherAtom2 = (bond2 = (Bond)atom2.getBonds().iterator().next()).getOtherAtom(atom2);
+               Atom2 otherAtom2 = (bond2 = atom2.getBonds().iterator().next()).getOtherAtom(atom2);
                if (bond2.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() && Element2.OXYGEN.getSymbol().equals(otherAtom2.getSymbol())) {
                   atom2DoubleNeighbor = true;
                }

@@ -60,7 +60,7 @@ public final class ErtlFragmenter {
                         marked = true;
                      } else {
                         // non-aromatic double or triple bond to an atom other than hydrogen
-                        for (Bond bond : (Collection<Bond>) atom.getBonds()) {
+                        for (Bond bond : atom.getBonds()) {
                            if (!bond.isAromatic() && (bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() || bond.getOrder().getOrderValue() == BondType2.TRIPLE.getOrderValue())) {
                               String otherLabel = bond.getOtherAtom(atom).getSymbol();
                               if (!Element2.HYDROGEN.getSymbol().equals(otherLabel)) {
@@ -73,12 +73,12 @@ public final class ErtlFragmenter {
                         // carbon with at least two O, N or S neighbours that carry only single bonds
                         if (Element2.CARBON.getSymbol().equals(label) && atom.getBonds().size() > 0 && atom.getBonds().size() + atom.getImplicitHydrogens() == 4) {
                            int heteroNeighbors = 0;
-                           for (Bond bond : (Collection<Bond>) atom.getBonds()) {
+                           for (Bond bond : atom.getBonds()) {
                               Atom2 neighbor = bond.getOtherAtom(atom);
                               boolean onlySingle = true;
                               // A neighbour with any non-single bond is skipped even if it is O, N
                               // or S.
-                              for (Bond neighborBond : (Collection<Bond>) neighbor.getBonds()) {
+                              for (Bond neighborBond : neighbor.getBonds()) {
                                  if (neighborBond.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue()) {
                                     onlySingle = false;
                                     break;
@@ -102,10 +102,10 @@ public final class ErtlFragmenter {
                         }
 
                         // three-membered single-bonded ring of one O, N or S and two carbons
-                        for (Ring ring : (Collection<Ring>) atom.getRings()) {
+                        for (Ring ring : atom.getRings()) {
                            if (ring.getAtoms().size() == 3) {
                               boolean onlySingle = true;
-                              for (Bond ringBond : (Collection<Bond>) ring.getBonds()) {
+                              for (Bond ringBond : ring.getBonds()) {
                                  if (ringBond.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue()) {
                                     onlySingle = false;
                                     break;
@@ -115,7 +115,7 @@ public final class ErtlFragmenter {
                               if (onlySingle) {
                                  int heteroCount = 0;
                                  int carbonCount = 0;
-                                 for (Atom2 ringAtom : (ArrayList<Atom2>) ring.getAtoms()) {
+                                 for (Atom2 ringAtom : ring.getAtoms()) {
                                     String e = ringAtom.getSymbol();
                                     if (!Element2.OXYGEN.getSymbol().equals(e) && !Element2.NITROGEN.getSymbol().equals(e)
                                           && !Element2.SULFUR.getSymbol().equals(e)) {
@@ -171,7 +171,7 @@ public final class ErtlFragmenter {
                   Atom2 current = (Atom2) queue.poll();
                   // Aromatic atoms join a fragment but do not spread it further.
                   if (!current.isAromatic()) {
-                     for (Bond bond : (Collection<Bond>) current.getBonds()) {
+                     for (Bond bond : current.getBonds()) {
                         Atom2 neighbor = bond.getOtherAtom(current);
                         // Assumes every neighbour belongs to this molecule; otherwise indexOf
                         // returns -1 and the array access throws.
@@ -217,7 +217,7 @@ public final class ErtlFragmenter {
                int aliC = 0;
                int aroC = 0;
 
-               for (Bond bi : (Collection<Bond>) atomBa.getBonds()) {
+               for (Bond bi : atomBa.getBonds()) {
                   Atom2 atomBi = bi.getOtherAtom(atomBa);
                   if (!nx.contains(atomBi) && Element2.CARBON.getSymbol().equals(atomBi.getSymbol())) {
                      if (atomBi.isAromatic()) {
@@ -286,7 +286,7 @@ public final class ErtlFragmenter {
             ArrayList indices = (ArrayList) fragmentIterator.next();
             for (Iterator atomIterator = indices.iterator(); atomIterator.hasNext();) {
                Atom2 nt = (Atom2) atomIterator.next();
-               atomGroup.add((Atom2) nt);
+               atomGroup.add(nt);
             }
          }
 

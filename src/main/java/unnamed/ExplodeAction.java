@@ -40,7 +40,7 @@ public final class ExplodeAction extends MenuAction
         final ArrayList<Molecule4> ringContents = new ArrayList<>();
         final ArrayList<ReactionArrow> arrows = new ArrayList<>();
 
-        for (final Molecule4 parent : (ArrayList<Molecule4>) workspace.getRenderer().getSelectedMolecules())
+        for (final Molecule4 parent : workspace.getRenderer().getSelectedMolecules())
         {
             final ArrayList<Ring> rings = ringType.findRings(parent).getRings();
 

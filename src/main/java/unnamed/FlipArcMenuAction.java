@@ -28,7 +28,7 @@ public final class FlipArcMenuAction extends MenuAction {
         ToolState2 test_state = workspace.getDocument().getToolState();
         ReactionArrow test_arrow = (ReactionArrow)test_state.secondary;
 
-        FlipArcAction action = new FlipArcAction(workspace, (ReactionArrow)test_arrow);
+        FlipArcAction action = new FlipArcAction(workspace, test_arrow);
         action.apply();
         // The edit is applied before it is recorded, matching the other menu actions.
         workspace.getRedoStack().addEdit(action, true);

@@ -49,7 +49,7 @@ public final class FlipSelection extends ChangeAction {
                 ArrayList list = ChemUtils.uniqueAtoms(atoms);
                 for (Iterator i = list.iterator(); i.hasNext();) {
                     Molecule3 molecule = (Molecule3) i.next();
-                    ArrayList attachmentList = StereochemistryResolver.collectCenters((Molecule3) molecule);
+                    ArrayList attachmentList = StereochemistryResolver.collectCenters(molecule);
                     for (Iterator j = attachmentList.iterator(); j.hasNext();) {
                         StereoProjectionBase attachment = (StereoProjectionBase) j.next();
                         boolean isStereoContext = (attachment instanceof Quad);

@@ -64,7 +64,7 @@ public final class FontMatcher {
 				return font;
 			}
 			// With several matches, the comparator decides which one is returned.
-			return (Font) candidates.poll();
+			return candidates.poll();
 		}
 		return font;
 	}

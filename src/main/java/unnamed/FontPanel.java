@@ -71,7 +71,7 @@ public final class FontPanel extends BasePanel {
                         atom2.getDrawingStyle().createLayout();
                     }
                 }
-                for (DrawableBond bond : (ArrayList<DrawableBond>) workspace.getDocument().getBonds()) {
+                for (DrawableBond bond : workspace.getDocument().getBonds()) {
                     if (bond.getBondStyle() != null) {
                         bond.getBondStyle().createLayout();
                     }

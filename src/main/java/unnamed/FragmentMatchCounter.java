@@ -48,7 +48,7 @@ public final class FragmentMatchCounter extends ResultFilter {
             final ResultNode node = (ResultNode)iterator.next();
             final Atom2 atom = node.getOrigin();
             
-            for(final Bond nodeBond : (Collection<Bond>)atom.getBonds()) {
+            for(final Bond nodeBond : atom.getBonds()) {
                 final Bond bond = nodeBond;
                 final Atom2 nextAtom = bond.getOtherAtom(atom);
                 // The map holds Pair values whose first element is the atom's FunctionalGroup;

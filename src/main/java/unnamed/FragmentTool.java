@@ -84,7 +84,7 @@ public final class FragmentTool extends AbstractEditTool {
 				// first object rather than handled directly.
 				if( shape.getClass() == repeatUnit.getUnitClass() ) {
 					// let the repeat type handle this object directly
-					repeatUnit.applyTo( context, (DrawableObject) shape );
+					repeatUnit.applyTo( context, shape );
 					defaultDrag = false;
 				} else {
 					firstShape = shape;

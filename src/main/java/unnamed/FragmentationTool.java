@@ -247,7 +247,7 @@ public final class FragmentationTool extends AbstractEditTool {
 		if (freehand != null) {
 			if (anchor == null) {
 				// The first drag event creates a movable end point; later events only move it.
-				anchor = new MarkedPoint2f(snapToGrid((int)event.getX()), snapToGrid((int)event.getY()));
+				anchor = new MarkedPoint2f(snapToGrid(event.getX()), snapToGrid(event.getY()));
 				freehand.addPoint(anchor, false);
 			} else {
 				Point2f cursor = new Point2f(snapToGrid(event.getX()), snapToGrid(event.getY()));
@@ -271,7 +271,7 @@ public final class FragmentationTool extends AbstractEditTool {
 		// The first mouse move starts a new path at the snapped cursor position.
 		if (freehand == null) {
 			freehand = new FreehandPath();
-			freehand.addPoint(new MarkedPoint2f(snapToGrid((int)event.getX()), snapToGrid((int)event.getY())), true);
+			freehand.addPoint(new MarkedPoint2f(snapToGrid(event.getX()), snapToGrid(event.getY())), true);
 			anchor = null;
 			context.getDocument().clearSelection();
 			context.reset();
@@ -283,7 +283,7 @@ public final class FragmentationTool extends AbstractEditTool {
 	protected final void doMouseReleased(MouseEvent mouse) {
 		if (freehand != null) {
 			// Releasing the mouse fixes the current end and adds a new point for the next segment.
-			freehand.addPoint(new MarkedPoint2f(snapToGrid((int)mouse.getX()), snapToGrid((int)mouse.getY())), true);
+			freehand.addPoint(new MarkedPoint2f(snapToGrid(mouse.getX()), snapToGrid(mouse.getY())), true);
 			context.reset();
 		} else {
 			doMouseDragged(mouse);

@@ -137,7 +137,7 @@ public abstract class FunctionalGroup
 			// Needs each SMARTS string to parse to at least one molecule, or findFirstMolecule
 			// returns null and this fails.
 			SmartsGroupList list = parser.parse(s);
-			for (SmartsAtom atom : (ArrayList<SmartsAtom>) list.findFirstMolecule().getAtoms())
+			for (SmartsAtom atom : list.findFirstMolecule().getAtoms())
 			{
 				boolean charge = false;
 				for (Object o : atom.getExpression())
@@ -217,7 +217,7 @@ public abstract class FunctionalGroup
 			result.add(new ResultNode(a));
 		}
 		// With exactly two atoms, the one with more radicals comes first.
-		if (result.size() == 2 && ((ResultNode) result.get(1)).getOrigin().getRadicalCount() > ((ResultNode) result.get(0)).getOrigin().getRadicalCount())
+		if (result.size() == 2 && result.get(1).getOrigin().getRadicalCount() > result.get(0).getOrigin().getRadicalCount())
 		{
 			Collections.reverse(result);
 		}

@@ -107,7 +107,7 @@ public enum FunctionalGroupType {
             boolean hasChargeMatcher = false;
             boolean hasChargeQuery;
             // Atoms lacking the charge primitives get default ones with priority 0
-            for (final SmartsAtom smartsAtom : (ArrayList<SmartsAtom>) this.cachedPattern.findFirstMolecule().getAtoms()) {
+            for (final SmartsAtom smartsAtom : this.cachedPattern.findFirstMolecule().getAtoms()) {
                 // Both flags are reset per atom, so each atom is judged on its own expression.
                 hasChargeMatcher = false;
                 hasChargeQuery = false;

@@ -74,7 +74,7 @@ public final class GaffForceField
         // back after the try block on every path, including failure, so parameter lookup never
         // leaves the caller's rings altered.
         for (int i = 0; i < molecule.getRings().size(); i++)
-            types[i] = ((Ring)molecule.getRings().get(i)).getAromaticityType();
+            types[i] = molecule.getRings().get(i).getAromaticityType();
         new AromaticityClassifier().evaluateAll(molecule.getRings());
 
         // Try to find all appropriate atom types
@@ -125,13 +125,13 @@ public final class GaffForceField
                 bonds.add(match);
 
                 // Determine torsions associated with bond
-                for (Bond b1 : (Collection<Bond>)a1.getBonds())
+                for (Bond b1 : a1.getBonds())
                 {
                     // Exclude current bond
                     if (bond == b1) continue;
 
                     // Loop over other atom's bonds
-                    for (Bond b2 : (Collection<Bond>)a2.getBonds())
+                    for (Bond b2 : a2.getBonds())
                     {
                         // Exclude current bond
                         if (bond == b2) continue;
@@ -219,7 +219,7 @@ public final class GaffForceField
                     Atom2 n3 = null;
                     // The bonds fill n1, then n2, then n3 in iteration order. The first bond sets
                     // n1, the second finds n2 still null and sets it, and the third sets n3.
-                    for (Bond bond : (Collection<Bond>)atom.getBonds())
+                    for (Bond bond : atom.getBonds())
                         if (n1 == null) n1 = bond.getOtherAtom(atom);
                         else if (n2 != null)
                         {
@@ -272,13 +272,13 @@ public final class GaffForceField
                         {
                             int a1 = 0;
                             int a2 = 0;
-                            for (Bond bond2 : (Collection<Bond>)bond.getAtom1().getBonds())
+                            for (Bond bond2 : bond.getAtom1().getBonds())
                             {
                                 if (bond2 == bond) continue;
                                 if (bond2.isConnectedTo(atom)) a1 = 1;
                                 if (bond2.isConnectedTo(neighbor)) a2 = 2;
                             }
-                            for (Bond bond2 : (Collection<Bond>)bond.getAtom2().getBonds())
+                            for (Bond bond2 : bond.getAtom2().getBonds())
                             {
                                 if (bond2 == bond) continue;
                                 if (bond2.isConnectedTo(atom)) a1 = 1;
@@ -300,7 +300,7 @@ public final class GaffForceField
                             // Scan bonds
                             int b1 = 0;
                             int b2 = 0;
-                            for (Bond bond : (Collection<Bond>)link.getBonds())
+                            for (Bond bond : link.getBonds())
                             {
                                 boolean s1 = bond.isConnectedTo(atom);
                                 boolean s2 = bond.isConnectedTo(neighbor);
@@ -351,7 +351,7 @@ public final class GaffForceField
 
         // Restore aromaticity types
         for (int i = 0; i < molecule.getRings().size(); i++)
-            ((Ring)molecule.getRings().get(i)).setAromaticityType(types[i]);
+            molecule.getRings().get(i).setAromaticityType(types[i]);
 
         // Complete initialization
         super.initializeMatrices();

@@ -42,7 +42,7 @@ extends FloatArrayProvider {
             float[] transfers = new float[molecule.getAtoms().size()];
             for (int j = 0; j < molecule.getAtoms().size(); ++j) {
                 Atom2 atom = (Atom2)molecule.getAtoms().get(j);
-                for (Bond bond : (Collection<Bond>) atom.getBonds()) {
+                for (Bond bond : atom.getBonds()) {
                     Atom2 neighbour = bond.getOtherAtom(atom);
                     // A neighbour outside the molecule's atom list gives index -1 and throws.
                     int n = molecule.getAtoms().indexOf(neighbour);

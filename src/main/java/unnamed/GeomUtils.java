@@ -674,7 +674,7 @@ public final class GeomUtils{
 			for(Point2f cnd : coordinates){
 				// Projects each point onto the fitted line c*x + xy*y = d, which passes through
 				// the mean.
-				ex = cnd.x - c / (float)(c * c + xy * xy) * (xy * cnd.y - d + c * cnd.x);
+				ex = cnd.x - c / (c * c + xy * xy) * (xy * cnd.y - d + c * cnd.x);
 				ey = (d - c * ex) / xy;
 
 				xr = (cnd.x - ex) * (cnd.x - ex);

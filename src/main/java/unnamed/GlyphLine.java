@@ -183,7 +183,7 @@ public final class GlyphLine extends ArrayList {
                             // Key is the major letter plus the following glyph's letter when that
                             // glyph's type is in the symbol set.
                             final String s = "" + major1.getType().getCharacter() + ((ix < size()-1) && (CharacterShapeMatcher.alphabet.getLower().contains(((Glyph)get(ix+1)).getType()))? ((Glyph)get(ix+1)).getType().getCharacter() : "");
-                            final Element2 e = (Element2)ElementRegistry.bySymbol.get(s);
+                            final Element2 e = ElementRegistry.bySymbol.get(s);
 
                             // A number below the element's atomic number cannot be its mass
                             // number, so it (or any number before an unknown element) is put back

@@ -171,7 +171,7 @@ public final class GraphicsUtils {
 		for (int i = 0; i < spread; i++) {
 			// The scale falls from 1.0 at i = 0 to about 0.19 at i = 39, since (40 - 39/1.2) / 40
 			// is roughly 0.19.
-			final double scale = (float)(spread - ((float)i / 1.2f) )/ spread;
+			final double scale = (spread - ((float)i / 1.2f) )/ spread;
 			AffineTransform transform1 = new AffineTransform();
 			// Scaling is done about the bounds' top-left corner by translating there, scaling, and
 			// translating back.

@@ -94,7 +94,7 @@ public enum GreekLetter
     */
    public static GreekLetter[] copyOfValues()
    {
-      return (GreekLetter[]) values().clone();
+      return values().clone();
    }
 
    private GreekLetter(final String name, final char upperChar, final char lowerChar,

@@ -55,10 +55,10 @@ public final class GridArranger extends LayoutBase {
                 }
             }
 
-            float x = (float)(maxWidth + this.spacing) * (float)index;
-            float y = (float)(maxHeight + this.spacing) * (float)row;
+            float x = (maxWidth + this.spacing) * (float)index;
+            float y = (maxHeight + this.spacing) * (float)row;
             // Blocks go into negative z, away from the default view direction.
-            float z = -((float)(maxDepth + this.spacing) * (float)block);
+            float z = -((maxDepth + this.spacing) * (float)block);
             if(item instanceof MoleculeRenderable) {
                 MoleculeRenderable molecule = (MoleculeRenderable)item;
                 Point3f position = molecule.getPosition();

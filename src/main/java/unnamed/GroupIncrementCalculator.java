@@ -75,7 +75,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 
 				MeasureSetting measure;
 				if(ElementRegistry.bySymbol.containsKey(current.getFirst().getSymbol()) && !current.getFirst().getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
-					measure = ((Element2)ElementRegistry.bySymbol.get(current.getFirst().getSymbol())).getSetting().getPauling();
+					measure = ElementRegistry.bySymbol.get(current.getFirst().getSymbol()).getSetting().getPauling();
 					if(measure.getMeasure() != null) {
 						// Each step away halves the weight, so an atom at distance 1 counts 0.5^9
 						// of its measure and one at distance 2 half of that.

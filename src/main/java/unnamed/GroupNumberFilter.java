@@ -14,7 +14,7 @@ public final class GroupNumberFilter extends QueryTerm {
          return false;
       }
 
-      Element2 element = (Element2) ElementTable.bySymbol.get(atom.getSymbol());
+      Element2 element = ElementTable.bySymbol.get(atom.getSymbol());
       if (element == null) {
          return false;
       } else {

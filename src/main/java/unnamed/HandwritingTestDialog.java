@@ -97,7 +97,7 @@ public final class HandwritingTestDialog extends ModalDialog {
                 for (FreehandPath stroke : (ArrayList<FreehandPath>) entry.getValue()) {
                     FreehandPath strokeCopy = new FreehandPath();
 
-                    for (MarkedPoint2f point : (ArrayList<MarkedPoint2f>) stroke.getPoints()) {
+                    for (MarkedPoint2f point : stroke.getPoints()) {
                         MarkedPoint2f pointCopy = new MarkedPoint2f(point);
                         pointCopy.x += random.nextFloat() * 3.0f;
                         pointCopy.y += random.nextFloat() * 3.0f;
@@ -333,7 +333,7 @@ public final class HandwritingTestDialog extends ModalDialog {
         // When stroke count must match, uses the group of characters with that many strokes, if
         // the group exists.
         if (this.matchStrokeCount.isSelected() && chars.getGroups().size() > this.drawCanvas.getStrokes().size()) {
-            group = (ArrayList) chars.getGroups().get(this.drawCanvas.getStrokes().size());
+            group = chars.getGroups().get(this.drawCanvas.getStrokes().size());
         }
 
         ArrayList model = matcher == null ? this.matchScores(this.drawCanvas.getStrokes(), group) : matcher.match(this.drawCanvas.getStrokes(), group);

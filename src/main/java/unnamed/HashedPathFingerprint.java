@@ -61,7 +61,7 @@ public final class HashedPathFingerprint extends BitFingerprint {
 					return 2;
 				}
 		}
-		return (int)Math.round(bond.getOrder().getOrderValue());
+		return Math.round(bond.getOrder().getOrderValue());
 	}
 	
 	private void hashPath(ArrayList<DrawableObject> path) {

@@ -49,7 +49,7 @@ public final class HaworthRule extends ProjectionBase {
     if (anchor.getRings().size() != 1) {
       return false;
     }
-    ring = (Ring) anchor.getRings().iterator().next();
+    ring = anchor.getRings().iterator().next();
     // A ring marked by name is trusted by that mark; an unmarked one is checked geometrically.
     if (!ring.getProperties().containsKey("cip_resolver_projection_ring_is_projection") && !isProjectionRing(ring)) {
       return false;
@@ -284,10 +284,10 @@ public final class HaworthRule extends ProjectionBase {
 
       // the ring must be drawn convex, turning the same way at every atom
       for (int i = 0; i < ring.getAtoms().size() - 1; ++i) {
-        Point2f p0 = ((Atom2) ring.getAtoms().get(i)).getPosition2f();
-        Point2f p1 = ((Atom2) ring.getAtoms().get(i + 1)).getPosition2f();
+        Point2f p0 = ring.getAtoms().get(i).getPosition2f();
+        Point2f p1 = ring.getAtoms().get(i + 1).getPosition2f();
         // Index i+2 wraps to 0 on the last step, but the closing turn at atom 0 is never tested.
-        Point2f p2 = ((Atom2) ring.getAtoms().get(i + 2 == ring.getAtoms().size() ? 0 : i + 2)).getPosition2f();
+        Point2f p2 = ring.getAtoms().get(i + 2 == ring.getAtoms().size() ? 0 : i + 2).getPosition2f();
         float vm = (p1.x - p0.x) * (p2.y - p1.y)
             - (p1.y - p0.y) * (p2.x - p1.x);
         if (!found) {
@@ -310,7 +310,7 @@ public final class HaworthRule extends ProjectionBase {
       }
       if (bold) {
         // the bond lowest in the drawing must be the bold one
-        Bond maxBond = (Bond) ring.getBonds().iterator().next();
+        Bond maxBond = ring.getBonds().iterator().next();
         // Largest y-sum picks the bond lowest on screen when y grows downward; ties keep the first
         // bond.
         float max = maxBond.getAtom1().getPosition2f().y + maxBond.getAtom2().getPosition2f().y;

@@ -15,7 +15,7 @@ public final class HeteroNeighborFilter extends QueryTerm {
       if (obj instanceof Atom2 atom) {
          int neighborCount = 0;
 
-         for (Bond bond : (Collection<Bond>) atom.getBonds()) {
+         for (Bond bond : atom.getBonds()) {
             Atom2 neighbor = bond.getOtherAtom(atom);
             if (!Element2.HYDROGEN.getSymbol().equals(neighbor.getSymbol()) && !Element2.CARBON.getSymbol().equals(neighbor.getSymbol())) {
                ++neighborCount;

@@ -20,7 +20,7 @@ public final class HeteroNeighbourMatcher extends QueryTerm {
 		}
 		Atom2 atom = (Atom2) obj;
 		int hetAtomCount = 0;
-		for (Bond bond : (Collection<Bond>) atom.getBonds()) {
+		for (Bond bond : atom.getBonds()) {
 			Atom2 oAtom = bond.getOtherAtom(atom);
 			// Aromatic neighbours are skipped whatever their element, along with carbon and
 			// hydrogen.

@@ -73,7 +73,7 @@ public final class HighlightOverlay extends SelectableShape {
 
             //Unselect all the atoms first.
             for (Object set : sets) {
-                for (Atom3 aa : (ArrayList<Atom3>) ((Molecule4) set).getAtoms()) {
+                for (Atom3 aa : ((Molecule4) set).getAtoms()) {
                     aa.setSelected(false);
                 }
             }//for

@@ -164,7 +164,7 @@ public final class HydrogenAssigner {
                         boolean equal = other.getSymbol().equals(Element2.HYDROGEN.getSymbol());
                         float scale = hydrogen && equal ? .6f : .8f;
                         if (hydrogen) {
-                            Bond bond = (Bond) atom.getBonds().iterator().next();
+                            Bond bond = atom.getBonds().iterator().next();
                             Atom2 center = bond.getOtherAtom(atom);
                             float tx = atom.getLocation().x - center.getLocation().x;
                             float ty = atom.getLocation().y - center.getLocation().y;
@@ -174,7 +174,7 @@ public final class HydrogenAssigner {
                                     center.getLocation().z + tz * scale);
                         }
                         if (equal) {
-                            Bond bond = (Bond) other.getBonds().iterator().next();
+                            Bond bond = other.getBonds().iterator().next();
                             Atom2 center = bond.getOtherAtom(other);
                             float tx = other.getLocation().x - center.getLocation().x;
                             float ty = other.getLocation().y - center.getLocation().y;
@@ -238,7 +238,7 @@ public final class HydrogenAssigner {
                         .size() != 1) {
                     keep = true;
                 } else {
-                    Bond bond = (Bond) atom.getBonds().iterator().next();
+                    Bond bond = atom.getBonds().iterator().next();
                     if (bond.getOrder() != BondType2.SINGLE) {
                         keep = true;
                     } else {
@@ -257,7 +257,7 @@ public final class HydrogenAssigner {
                 molecule.getAtoms().remove(atom);
                 // The bond is still present on the atom after removal from the molecule, and is
                 // recorded so it can be restored.
-                Bond bond = (Bond) atom.getBonds().iterator().next();
+                Bond bond = atom.getBonds().iterator().next();
                 molecule.getBonds().remove(bond);
                 addedAtoms.add(atom);
                 addedBonds.add(bond);

@@ -20,7 +20,7 @@ public final class HydroxylamineGroup extends FunctionalGroup {
 		final StringBuilder builder = new StringBuilder();
 		Atom2 oxygenPartner = null;
 		// Takes the first single-bonded oxygen, skipping the bond it was entered through.
-		for (final Bond bond : (Collection<Bond>) rootAtom.getBonds()) {
+		for (final Bond bond : rootAtom.getBonds()) {
 			if (bond != incomingBond && bond.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue()) {
 				final Atom2 candidate = bond.getOtherAtom(rootAtom);
 				if (candidate.getSymbol().equals(Element2.OXYGEN.getSymbol())) {
@@ -54,11 +54,11 @@ public final class HydroxylamineGroup extends FunctionalGroup {
 		if (node.getAttachments().size() != 1) {
 			return;
 		}
-		final Triple attachment = (Triple) node.getAttachments().get(0);
+		final Triple attachment = node.getAttachments().get(0);
 		if (!((Atom2) attachment.getFirst()).getSymbol().equals(Element2.OXYGEN.getSymbol())) {
 			return;
 		}
-		((Locant) node.getMembers().get(0)).setText(null);
+		node.getMembers().get(0).setText(null);
 	}
 	
 	@Override
@@ -73,7 +73,7 @@ public final class HydroxylamineGroup extends FunctionalGroup {
 		}
 		final Atom2 rootAtom = (Atom2) ((ArrayList) model.getSecond()).get(0);
 		// Assumes the root atom has at least one bond; only its first bond is used.
-		final Bond entry = (Bond) rootAtom.getBonds().iterator().next();
+		final Bond entry = rootAtom.getBonds().iterator().next();
 		// 根原子第一个键另一端的原子
 		final Atom2 nitrogenSide = entry.getOtherAtom(rootAtom);
 		Atom2 oxygenAtom = null;
@@ -85,7 +85,7 @@ public final class HydroxylamineGroup extends FunctionalGroup {
 				break;
 			}
 		}
-		for (final Bond o : (Collection<Bond>) oxygenAtom.getBonds()) {
+		for (final Bond o : oxygenAtom.getBonds()) {
 			// Matches when any oxygen bond reaches the atom across the root's first bond.
 			if (o.isConnectedTo(nitrogenSide)) {
 				return true;

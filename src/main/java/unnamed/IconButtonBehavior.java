@@ -31,7 +31,7 @@ public interface IconButtonBehavior extends MouseListener {
         // null icon skips it.
         if (icon instanceof DisabledIcon) {
 
-            DisabledIcon disabled = ((DisabledIcon) icon).getDisabled();
+            DisabledIcon disabled = icon.getDisabled();
 
             button.setDisabledIcon(disabled);
             // The disabled and disabled-selected states share the same icon.

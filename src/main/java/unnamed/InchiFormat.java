@@ -184,7 +184,7 @@ public final class InchiFormat extends SmilesWriter {
                                 type = BondType2.PROTRUDING;
                             }
 
-                            Bond abond = this.state.createBondOfType((Atom2)this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(bond.getStart())), (Atom2)this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(bond.getEnd())), type);
+                            Bond abond = this.state.createBondOfType(this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(bond.getStart())), this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(bond.getEnd())), type);
                             if (flip && abond instanceof DrawableBond) {
                                 ((DrawableBond)abond).toggleFlipped();
                             }
@@ -204,7 +204,7 @@ public final class InchiFormat extends SmilesWriter {
                                     // The central atom is null for double-bond stereo, and Quadruple
                                     // then carries a null first field.
                                     if (stereo.getCentralAtom() != null) {
-                                        cent = (Atom2)this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(stereo.getCentralAtom()));
+                                        cent = this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(stereo.getCentralAtom()));
                                     }
 
                                     ArrayList ligands = new ArrayList(stereo.getAtoms().length);
@@ -278,7 +278,7 @@ public final class InchiFormat extends SmilesWriter {
                 // 1..3. If the first ligand is the centre itself, the quad's first item stands in
                 // for it. ODD maps to CLOCKWISE and EVEN to COUNTERCLOCKWISE, which writeInchi
                 // reverses at the tetrahedral branch.
-                quad.setRing(priority == data.getFirst() ? (Atom2)quad.getItems().get(0) : priority, new Atom2[]{(Atom2)((ArrayList)data.getSecond()).get(0), (Atom2)((ArrayList)data.getSecond()).get(1), (Atom2)((ArrayList)data.getSecond()).get(2)}, par == InchiStereoParity.ODD ? RotationDirection.CLOCKWISE : RotationDirection.COUNTERCLOCKWISE);
+                quad.setRing(priority == data.getFirst() ? quad.getItems().get(0) : priority, new Atom2[]{(Atom2)((ArrayList)data.getSecond()).get(0), (Atom2)((ArrayList)data.getSecond()).get(1), (Atom2)((ArrayList)data.getSecond()).get(2)}, par == InchiStereoParity.ODD ? RotationDirection.CLOCKWISE : RotationDirection.COUNTERCLOCKWISE);
                 this.stereoProjections.add(quad);
                 break;
             }
@@ -493,7 +493,7 @@ public final class InchiFormat extends SmilesWriter {
                         // neighbour. Otherwise the owner atom stands in for it, which mirrors how
                         // the tetrahedral branch of preProcess treats a centre given as its own
                         // ligand.
-                        quad.rotateTo((Atom2)quad.getItems().get(0));
+                        quad.rotateTo(quad.getItems().get(0));
                     }
 
                     RotationDirection dir = quad.windingOf(quad.getAtoms()[1], quad.getAtoms()[2], quad.getAtoms()[3]);

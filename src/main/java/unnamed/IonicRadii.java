@@ -24,7 +24,7 @@ public final class IonicRadii {
         boolean found = false;
         // The cast needs getValenceGroups to return an ArrayList at runtime. Any other List type
         // makes this line throw ClassCastException before a single entry is added.
-        for (final ValenceGroup valenceGroup : (ArrayList<ValenceGroup>) p_element.getValenceGroups()) {
+        for (final ValenceGroup valenceGroup : p_element.getValenceGroups()) {
             final ValenceGroup group = valenceGroup;
             // Matching is on charge alone. Coordination number and spin state only go into the new
             // entry and never pick the group.

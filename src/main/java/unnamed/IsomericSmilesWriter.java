@@ -583,7 +583,7 @@ public class IsomericSmilesWriter extends SmilesWriter
       // The quad's first item stands in for the hydrogen or lone pair, as InChI's centre does
       // '@@' winds clockwise seen from the first neighbour, so seen with it away (as a quad
       // winds) it is counterclockwise
-      quad.setRing(first == atom ? (Atom2) quad.getItems().get(0) : first, ring,
+      quad.setRing(first == atom ? quad.getItems().get(0) : first, ring,
                    clockwise ? RotationDirection.COUNTERCLOCKWISE : RotationDirection.CLOCKWISE);
       stereoProjections.add(quad);
     }
@@ -802,7 +802,7 @@ public class IsomericSmilesWriter extends SmilesWriter
   {
     Atom2 center = (Atom2) quad.getOwner();
     if (!quad.getItems().isEmpty())
-      quad.rotateTo((Atom2) quad.getItems().get(0));
+      quad.rotateTo(quad.getItems().get(0));
     Atom2[] slots = quad.getAtoms();
     // The hydrogen or lone pair stands as the centre itself in both orders
     Atom2 head = quad.getItems().isEmpty() ? slots[0] : center;

@@ -48,13 +48,13 @@ public final class IsotopeCountFunction extends ResultFilter
         for (int i = 0; i < atomChain.size(); i++)
         {    
             // the origin atom
-            Atom2 atom = ((ResultNode)atomChain.get(i)).getOrigin();
+            Atom2 atom = atomChain.get(i).getOrigin();
             
             // Only atoms with an index other than -1 count here.
             if (atom.getMapIndex() != -1)
             {
                 // now get the element's mass number
-                Element2 e = (Element2)ElementRegistry.bySymbol.get(atom.getSymbol());                
+                Element2 e = ElementRegistry.bySymbol.get(atom.getSymbol());                
                 // An unknown symbol gives a null element, and this call then throws.
                 int  isotope    = atom.getMassNumber();
                 

@@ -35,7 +35,7 @@ public final class IsotopesAction extends MenuAction
 		int i = 0;
 		for (Element2 element : Element2.all())
 		{
-			for (WeightedRange isotope : (ArrayList<WeightedRange>) element.getIsotopes())
+			for (WeightedRange isotope : element.getIsotopes())
 			{
 				data[i][0] = element.getSymbol();
 				data[i][1] = isotope.getIndex();

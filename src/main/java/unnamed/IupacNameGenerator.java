@@ -191,7 +191,7 @@ public final class IupacNameGenerator {
 			if (omitMultipliers) {
 				if (current.getAtoms().size() == 1) {
 					Atom2 atom = (Atom2) current.getAtoms().get(0);
-					Element2 elementBySymbol = (Element2) ElementRegistry.bySymbol.get(atom.getSymbol());
+					Element2 elementBySymbol = ElementRegistry.bySymbol.get(atom.getSymbol());
 					if (elementBySymbol.getCategory() == ElementCategory.TRANSITION_METAL || elementBySymbol.getCategory() == ElementCategory.LANTHANIDE || elementBySymbol.getCategory() == ElementCategory.ACTINIDE || elementBySymbol.getCategory() == ElementCategory.NOBLE_GAS) {
                         omitMultipliers = false;
 					} else if (elementBySymbol.getCategory() == ElementCategory.ALKALI_METAL) {
@@ -263,7 +263,7 @@ public final class IupacNameGenerator {
 					if (atom.getCharge() < 0.0f) {
                         strip = true;
 					} else {
-						Element2 element = (Element2) ElementRegistry.bySymbol.get(atom.getSymbol());
+						Element2 element = ElementRegistry.bySymbol.get(atom.getSymbol());
 						if (element.getCategory() != ElementCategory.ALKALI_METAL && element.getCategory() != ElementCategory.ALKALINE_EARTH_METAL) {
 							if (!omitMultipliers) {
 								if (cations.size() == 1 && !anions.isEmpty()) {
@@ -432,7 +432,7 @@ public final class IupacNameGenerator {
 				// stoichiometric naming, or hydrogen itself.
 				if (context.getMolecule().getAtoms().size() == 1 && (firstAtom.getCharge() != 0.0f || firstAtom.getHydrogenCount() == 0 || options.stoichiometricNomenclature.isEnabled() || firstAtom.getSymbol().equals(Element2.HYDROGEN.getSymbol()))) {
 					Atom2 atom = (Atom2) context.getMolecule().getAtoms().get(0);
-					Element2 elementBySymbol = (Element2) ElementRegistry.bySymbol.get(atom.getSymbol());
+					Element2 elementBySymbol = ElementRegistry.bySymbol.get(atom.getSymbol());
 					String rootName = null;
 					boolean isotopeName = false;
 					if (firstAtom.getValence() == 0) {
@@ -558,7 +558,7 @@ public final class IupacNameGenerator {
 					Iterator it = chain.iterator();
 					while (it.hasNext()) {
 						ResultNode node = (ResultNode) it.next();
-						for (AtomChain child : (ArrayList<AtomChain>) node.getChildren()) {
+						for (AtomChain child : node.getChildren()) {
                             arrayDeque.offer(child);
                             levels.offer(Integer.valueOf(counted ? depth + 1 : depth));
                         }
@@ -573,7 +573,7 @@ public final class IupacNameGenerator {
 						if (chain.getRing() == null || chain.getRing().getAcidName() == null) {
 							for (ResultNode resultNode : (Iterable<ResultNode>) chain) {
 								if (context.getCopyMap().containsKey(resultNode.getOrigin())) {
-                                    ((Atom2) context.getCopyMap().get(resultNode.getOrigin())).getProperties().put("IUPAC_LOCANT", chain.locantOf(resultNode).toString() + stars.toString());
+                                    context.getCopyMap().get(resultNode.getOrigin()).getProperties().put("IUPAC_LOCANT", chain.locantOf(resultNode).toString() + stars.toString());
                                 }
 							}
 						} else {
@@ -581,7 +581,7 @@ public final class IupacNameGenerator {
 								// Attached rings label only their carbon atoms, always as locant
 								// 1.
 								if (context.getCopyMap().containsKey(resultNode.getOrigin()) && resultNode.getOrigin().getSymbol().equals(Element2.CARBON.getSymbol())) {
-									((Atom2) context.getCopyMap().get(resultNode.getOrigin())).getProperties().put("IUPAC_LOCANT", "1" + stars.toString());
+									context.getCopyMap().get(resultNode.getOrigin()).getProperties().put("IUPAC_LOCANT", "1" + stars.toString());
 								}
 							}
 						}
@@ -684,7 +684,7 @@ public final class IupacNameGenerator {
 		boolean isAtom = (this.context.getMolecule().getAtoms().size() == 1) && 
 				firstAtom.getImplicitHydrogens() > 0 && 
 				(this.options.expandAdditiveScope.isEnabled() || 
-				 ElementUtil.isMetal((Element2) ElementRegistry.bySymbol.get(firstAtom.getSymbol())));
+				 ElementUtil.isMetal(ElementRegistry.bySymbol.get(firstAtom.getSymbol())));
 		if (this.context.getMolecule().getAtoms().size() > 1 || isAtom) {
 			ArrayList<Element2> elements = new ArrayList<>();
 			ArrayList<Atom2> centers = new ArrayList<>();
@@ -1041,7 +1041,7 @@ public final class IupacNameGenerator {
 					/*
 					 * Name each unit attached to the parent atom and turn that name into a ligand name.
 					 */
-					for (AtomChain c : ((ResultNode)chain.get(0)).getChildren()) {
+					for (AtomChain c : chain.get(0).getChildren()) {
 						AtomChain child = c;
 						// The atom of the unit across the bond from the parent is where the unit
 						// is cut off and named.
@@ -1087,7 +1087,7 @@ public final class IupacNameGenerator {
 							// gives -1, a double bond -2) and its implicit hydrogens are pinned as
 							// explicit. Both values are put back before naming, so only the
 							// extracted copy keeps them.
-							parentCopy.setCharge(originalCharge - (float)child.getBond().getOrder().getOrderValue());
+							parentCopy.setCharge(originalCharge - child.getBond().getOrder().getOrderValue());
 							if (stereoType == ValueFlags.FLAG_TWO)
 								/*
 								 * Remove the bond's share from the overall charge.
@@ -1160,7 +1160,7 @@ public final class IupacNameGenerator {
 								// A hydroxide is named hydroxo only when it is the parent's single
 								// ligand; with more ligands it counts as a hydrogen plus an oxo,
 								// and hydrogenCount later puts the "hydrogen" node at the front.
-								if (((ResultNode)chain.get(0)).getChildren().size() == 1)	//a lone hydroxide ligand is named hydroxo
+								if (chain.get(0).getChildren().size() == 1)	//a lone hydroxide ligand is named hydroxo
 									child.setInfix("hydroxo");
 								else {
 									hydrogenCount++;
@@ -2066,7 +2066,7 @@ public final class IupacNameGenerator {
 						}
 						if (perfect) {
 							out.delete(out.length() - 11, out.length());
-							String variants = ElementUtil.getElementName((Element2) ElementRegistry.bySymbol.get(a.getSymbol()));
+							String variants = ElementUtil.getElementName(ElementRegistry.bySymbol.get(a.getSymbol()));
                             // The last three characters of the element name are removed before
                             // "ene" or "yne" is added, and the middle letter comes from the
                             // radical count: 2 gives 'e', anything else gives 'y'.
@@ -2155,7 +2155,7 @@ public final class IupacNameGenerator {
 				if (sub.getBond() != null)
 					origin = sub.containsAtom(sub.getBond().getAtom1()) ? sub.getBond().getAtom1() : sub.getBond().getAtom2();
 				else if (sub.getNodesWithHydrogen().size() == 1)
-					origin = ((ResultNode) sub.getNodesWithHydrogen().get(0)).getOrigin();
+					origin = sub.getNodesWithHydrogen().get(0).getOrigin();
 				String prefix;
 				if ((prefix = sub.getRing().describePrefix(origin, sub.getBond())) != null)
 					sub.setPrefix(prefix);
@@ -2200,7 +2200,7 @@ public final class IupacNameGenerator {
 			// list must be non-empty, which the check guarantees; with omitOne set the count is
 			// then reduced by one.
 			if (sub.isLocked() && !names.unsaturations.isEmpty())
-				nodes += ((FunctionalGroupNode) names.unsaturations.get(0)).getMembers().size();
+				nodes += names.unsaturations.get(0).getMembers().size();
 			if (names.omitOne)
 				nodes--;
 			if (sub.getAffix() == null)
@@ -2230,13 +2230,13 @@ public final class IupacNameGenerator {
 				buffer.append(sub.getAffix());
 			// Only the first atom is checked for ring membership; a stem suppresses the "cyclo"
 			// prefix.
-			if (!((ResultNode) sub.get(0)).getOrigin().getRings().isEmpty() && sub.getStem() == null)
+			if (!sub.get(0).getOrigin().getRings().isEmpty() && sub.getStem() == null)
 				buffer.insert(0, "cyclo");
 		}
 		final boolean elideAffix;
 		// A bonded single halogen or boron atom keeps its affix; otherwise a bonded chain with an
 		// affix has it elided and, without locanted bonds, a locant is marked pending.
-		elideAffix = sub.getAffix() != null && sub.getBond() != null && (sub.size() > 1 || (!ElementUtil.isHalogen(((ResultNode) sub.get(0)).getOrigin().getSymbol()) && !((ResultNode) sub.get(0)).getOrigin().getSymbol().equals(Element2.BORON.getSymbol())));
+		elideAffix = sub.getAffix() != null && sub.getBond() != null && (sub.size() > 1 || (!ElementUtil.isHalogen(sub.get(0).getOrigin().getSymbol()) && !sub.get(0).getOrigin().getSymbol().equals(Element2.BORON.getSymbol())));
 		if (sub.getPrefix() == null || elideAffix || sub.isFusedCore() || sub.isFused())
 		{
 			final ArrayList list;
@@ -2342,7 +2342,7 @@ public final class IupacNameGenerator {
 		boolean inner = false;
 		for (int count = 0, bracketCount = 0, i = 0; i < names.groups.size(); i++)
 		{
-			final FunctionalGroupNode group = (FunctionalGroupNode) names.groups.get(i);
+			final FunctionalGroupNode group = names.groups.get(i);
 			// A group whose label matches the held label is skipped entirely while the held flag
 			// is false.
 			if (this.holder != null && group.getLabel().equals(this.holder.getFirst()) && !((Boolean) this.holder.getSecond()).booleanValue())
@@ -2427,7 +2427,7 @@ public final class IupacNameGenerator {
 				if (headed)
 					bracketed = true;
 				else
-					if (!group.getAnnotations().isEmpty() && ((AtomChain) group.getAnnotations().get(0)).isSaturated())
+					if (!group.getAnnotations().isEmpty() && group.getAnnotations().get(0).isSaturated())
 						bracketed = true;
 					else
 						if (!this.options.encapsulationRules.isEnabled() && sub.size() == 1 && group != names.groups.get(0))
@@ -2471,7 +2471,7 @@ public final class IupacNameGenerator {
 										if (sub.getRing().isBonding() && group.isCyclic() && (names.groups.size() > 1 || group.getMembers().size() > 1 || like))
 											bracketed = true;
 										else
-											if (sub.getRing().isCompound() && !group.getLabel().endsWith(" ") && (group.isCyclic() || group.getMembers().size() == 1 && ((Locant) group.getMembers().get(0)).getText() == null && (count > 0 || bracketCount > 0)))
+											if (sub.getRing().isCompound() && !group.getLabel().endsWith(" ") && (group.isCyclic() || group.getMembers().size() == 1 && group.getMembers().get(0).getText() == null && (count > 0 || bracketCount > 0)))
 												bracketed = true;
 											else
 												if (sub.getRing().isRadical() && group.getLabel().contains("-") && !group.getLabel().equals(new NitroGroup().getName()))
@@ -2502,7 +2502,7 @@ public final class IupacNameGenerator {
 							offset = -1;
 						}
 						else
-							if (sub.size() == 2 && ((FunctionalGroupNode) names.unsaturations.get(0)).getMembers().size() == 2 && ((FunctionalGroupNode) names.unsaturations.get(0)).getType() instanceof CarboxyGroup)
+							if (sub.size() == 2 && names.unsaturations.get(0).getMembers().size() == 2 && names.unsaturations.get(0).getType() instanceof CarboxyGroup)
 							{
 								lowest = new Locant(2);
 								offset = -2;
@@ -2534,13 +2534,13 @@ public final class IupacNameGenerator {
 						stepsize += sub.getBond() == null ? 0 : 1;
 						for (int k = 0; k < names.groups.size(); k++)
 						{
-							final FunctionalGroupNode other = (FunctionalGroupNode) names.groups.get(k);
+							final FunctionalGroupNode other = names.groups.get(k);
 							stepsize += other.getMembers().size();
 						}
 						// add unsaturations that carry a group type
 						for (int l = 0; l < names.unsaturations.size(); l++)
 						{
-							final FunctionalGroupNode other = (FunctionalGroupNode) names.unsaturations.get(l);
+							final FunctionalGroupNode other = names.unsaturations.get(l);
 							if (other.getType() != null)
 								stepsize += other.getMembers().size();
 						}
@@ -2552,7 +2552,7 @@ public final class IupacNameGenerator {
 						else
 							if (stepsize == 1)
 							{
-								if (sub.size() == 2 && ((ResultNode) sub.get(0)).getOrigin().getSymbol().equals(((ResultNode) sub.get(1)).getOrigin().getSymbol()))
+								if (sub.size() == 2 && sub.get(0).getOrigin().getSymbol().equals(sub.get(1).getOrigin().getSymbol()))
 									show = false;
 								else
 									if (sub.getPrefix() != null && sub.getPrefix().startsWith("cyclo") || "benzen".equals(sub.getPrefix()))
@@ -2621,7 +2621,7 @@ public final class IupacNameGenerator {
 								}
 								// When the number of exterior bonds equals the number of locants,
 								// the positions are implied and need not be shown.
-								if (totalBonds + hydrogen == 0 && ringBonds == group.getMembers().size() + (sub.isLocked() ? ((FunctionalGroupNode) names.unsaturations.get(0)).getMembers().size() : 0))
+								if (totalBonds + hydrogen == 0 && ringBonds == group.getMembers().size() + (sub.isLocked() ? names.unsaturations.get(0).getMembers().size() : 0))
 									show = false;
 								else
 									if (hydrogen == 0 && totalBonds == exterior)
@@ -2668,12 +2668,12 @@ public final class IupacNameGenerator {
 						}
 						else
 						{
-							if (((Locant) group.getMembers().get(0)).getText() == null)
+							if (group.getMembers().get(0).getText() == null)
 								show = false;
 							else
 								if (bracketed)
 								{
-									final FunctionalGroupNode recent = (FunctionalGroupNode) names.groups.get(names.groups.size() - 1);
+									final FunctionalGroupNode recent = names.groups.get(names.groups.size() - 1);
 									boolean exempt = false;
 									if (sub.getRing().getName().equals(new AminoGroup().getName()) && names.groups.size() > 1 && recent.getLabel().equals("phenyl") && recent.getMembers().size() == 1)
 										exempt = true;
@@ -2689,7 +2689,7 @@ public final class IupacNameGenerator {
 							if (sub.getBond() == null && sub.size() == 2 && names.groups.size() == 1 && group.getMembers().size() == 1 && names.unsaturations.isEmpty() && (!this.options.boughtonPrinciples.isEnabled() || sub.getAnnotatedNodes().isEmpty()) && sub.getNodesWithHydrogen().isEmpty() && sub.getChargedNodes().isEmpty())
 								show = false;
 							else
-								if (sub.getBond() == null && ((ResultNode) sub.get(0)).getOrigin().getRings().size() == 1 && names.unsaturations.isEmpty() && names.groups.size() == 1 && group.getMembers().size() == 1 && sub.getStem() == null && sub.getPrefix() != null && (sub.getPrefix().startsWith("cyclo") || "benzen".equals(sub.getPrefix())) && sub.getNodesWithHydrogen().isEmpty())
+								if (sub.getBond() == null && sub.get(0).getOrigin().getRings().size() == 1 && names.unsaturations.isEmpty() && names.groups.size() == 1 && group.getMembers().size() == 1 && sub.getStem() == null && sub.getPrefix() != null && (sub.getPrefix().startsWith("cyclo") || "benzen".equals(sub.getPrefix())) && sub.getNodesWithHydrogen().isEmpty())
 									show = false;
 								else
 									if (group.isSeparateWord())
@@ -2814,12 +2814,12 @@ public final class IupacNameGenerator {
 				FunctionalGroupNode one;
 				// A single group at locant 1 on an unprefixed or benzene chain without a stem
 				// drops its locants.
-				if (groups.size() == 1 && (sub.getPrefix() == null || "benzen".equals(sub.getPrefix())) && sub.getStem() == null && (one = (FunctionalGroupNode) groups.get(0)).getMembers().size() == 1 && ((Locant) one.getMembers().get(0)).getValue() == 1)
+				if (groups.size() == 1 && (sub.getPrefix() == null || "benzen".equals(sub.getPrefix())) && sub.getStem() == null && (one = (FunctionalGroupNode) groups.get(0)).getMembers().size() == 1 && one.getMembers().get(0).getValue() == 1)
 					names.showLocants = false;
 				// A single group filling every atom of a ring or prefixed chain needs no locants.
-				if (groups.size() == 1 && (!((ResultNode) sub.get(0)).getOrigin().getRings().isEmpty() || sub.getPrefix() != null) && ((FunctionalGroupNode) groups.get(0)).getMembers().size() == sub.size())
+				if (groups.size() == 1 && (!sub.get(0).getOrigin().getRings().isEmpty() || sub.getPrefix() != null) && ((FunctionalGroupNode) groups.get(0)).getMembers().size() == sub.size())
 					names.showLocants = false;
-				if (sub.size() == 3 && !((ResultNode) sub.get(0)).getOrigin().getRings().isEmpty() && sub.getLocantedBonds().isEmpty())
+				if (sub.size() == 3 && !sub.get(0).getOrigin().getRings().isEmpty() && sub.getLocantedBonds().isEmpty())
 				{
 					int sum = 0;
 					for (final Iterator g = groups.iterator(); g.hasNext();)
@@ -3477,7 +3477,7 @@ public final class IupacNameGenerator {
             boolean oldDirty = this.dirty;
             if (this.options.radicalRulesFromSection.isEnabled() && chain.getAffix() == null) {
                 boolean appropriateTerminals;
-                appropriateTerminals = chain.getPrefix() == null && ((ResultNode)chain.get(0)).getOrigin().getRings().isEmpty();
+                appropriateTerminals = chain.getPrefix() == null && chain.get(0).getOrigin().getRings().isEmpty();
 
                 // The symmetric exception needs exactly two hydrogen nodes, and they must sit at
                 // the first and last chain positions, in that order.
@@ -3486,7 +3486,7 @@ public final class IupacNameGenerator {
                 // no skeletal elements. Only then do the two radical ends collapse into one "ylen"
                 // group. "ameth" is prepended only when there are no locanted bonds and the
                 // terminals qualify.
-                if (chain.getBond() == null && chain.getSkeletalElements().isEmpty() && (exceptionSymmetric || !appropriateTerminals && chain.getNodesWithHydrogen().size() == 2) && ((ResultNode)chain.getNodesWithHydrogen().get(0)).getOrigin().getRadicalCount() == 1 && ((ResultNode)chain.getNodesWithHydrogen().get(1)).getOrigin().getRadicalCount() == 1) {
+                if (chain.getBond() == null && chain.getSkeletalElements().isEmpty() && (exceptionSymmetric || !appropriateTerminals && chain.getNodesWithHydrogen().size() == 2) && chain.getNodesWithHydrogen().get(0).getOrigin().getRadicalCount() == 1 && chain.getNodesWithHydrogen().get(1).getOrigin().getRadicalCount() == 1) {
                     FunctionalGroupNode ffn2 = new FunctionalGroupNode((chain.getLocantedBonds().isEmpty() && appropriateTerminals ? "ameth" : "") + "ylen", null);
                     ffn2.fix(false);
                     ffn2.getMembers().add(chain.locantOf(chain.getNodesWithHydrogen().get(0)));
@@ -3504,7 +3504,7 @@ public final class IupacNameGenerator {
                             parenthesize = false;
                         } else if (this.options.contractRadicalChainNames.isEnabled() && chain.getPrefix() != null && chain.getPrefix().contains("spiro")) {
                             parenthesize = false;
-                        } else if (this.options.contractRadicalChainNames.isEnabled() && !((ResultNode)chain.get(0)).getOrigin().getRings().isEmpty() && !chain.isNamed()) {
+                        } else if (this.options.contractRadicalChainNames.isEnabled() && !chain.get(0).getOrigin().getRings().isEmpty() && !chain.isNamed()) {
                             boolean exceptionSugar = false;
                             // These prefixes keep parentheses even when the chain starts in a
                             // ring.
@@ -3518,7 +3518,7 @@ public final class IupacNameGenerator {
                         } else if (this.options.contractRadicalChainNames.isEnabled() && (appropriateTerminals || chain.isNamed()) && chain.getNodesWithHydrogen().size() == 1 && chain.locantOf(chain.getNodesWithHydrogen().get(0)).getValue() == 1) {
                             if (chain.getAffix() == null) {
                                 parenthesize = false;
-                            } else if (ElementUtil.isHalogen(((ResultNode)chain.get(0)).getOrigin().getSymbol()) || "bor".equals(chain.getAffix())) {
+                            } else if (ElementUtil.isHalogen(chain.get(0).getOrigin().getSymbol()) || "bor".equals(chain.getAffix())) {
                                 parenthesize = false;
                             }
                         } else {
@@ -3606,7 +3606,7 @@ public final class IupacNameGenerator {
 
                 // Sealing applies only to the symmetric exception with equal radical counts at
                 // both ends, and only when implied locants are turned on.
-                if (((Integer)this.options.locantsAreImplied.getValue()).intValue() != 0 && exceptionSymmetric && chain.getAffix() == null && ((ResultNode)chain.getNodesWithHydrogen().get(0)).getOrigin().getRadicalCount() == ((ResultNode)chain.getNodesWithHydrogen().get(1)).getOrigin().getRadicalCount()) {
+                if (((Integer)this.options.locantsAreImplied.getValue()).intValue() != 0 && exceptionSymmetric && chain.getAffix() == null && chain.getNodesWithHydrogen().get(0).getOrigin().getRadicalCount() == chain.getNodesWithHydrogen().get(1).getOrigin().getRadicalCount()) {
                     Iterator iterator = substituentParts.iterator();
 
                     while(iterator.hasNext()) {
@@ -3620,7 +3620,7 @@ public final class IupacNameGenerator {
                     enclosed = false;
                 } else if (chain.getPrefix() != null && !chain.isNamed()) {
                     enclosed = false;
-                } else if (chain.size() == 1 && (ElementUtil.isHalogen(((ResultNode)chain.get(0)).getOrigin().getSymbol()) || "bor".equals(chain.getAffix())) && ((ResultNode)chain.get(0)).getOrigin().getRadicalCount() == 1) {
+                } else if (chain.size() == 1 && (ElementUtil.isHalogen(chain.get(0).getOrigin().getSymbol()) || "bor".equals(chain.getAffix())) && chain.get(0).getOrigin().getRadicalCount() == 1) {
                     enclosed = false;
                 }
 
@@ -3653,7 +3653,7 @@ public final class IupacNameGenerator {
             StringBuilder unsatMult = new StringBuilder();
             if (chain.getRing() == null) {
                 Locant locant = null;
-                if (!((ResultNode)chain.get(0)).getOrigin().getRings().isEmpty()) {
+                if (!chain.get(0).getOrigin().getRings().isEmpty()) {
                     if ((chain.getStem() == null && chain.getPrefix() == null || chain.isSpiro()) && !ctx.skipWrap) {
                         if (!chain.getLocantedBonds().isEmpty() && !chain.isNamed()) {
                             locant = chain.locantOf((Object)chain.get(0));
@@ -3822,11 +3822,11 @@ public final class IupacNameGenerator {
                     if (chain.getPrefix() != null) {
                         if ("cyclohex".equals(chain.getPrefix()) && !ctx.parts.isEmpty()) {
                             boolean benzene = false;
-                            FunctionalGroupNode bdm = (FunctionalGroupNode)ctx.parts.get(0);
+                            FunctionalGroupNode bdm = ctx.parts.get(0);
                             // An "en" part with locants exactly 1, 3 and 5 on a cyclohex chain is
                             // read as benzene. That part is removed and the prefix becomes
                             // "benzen".
-                            if ("en".equals(bdm.getLabel()) && bdm.getMembers().size() == 3 && ((Locant)bdm.getMembers().get(0)).getValue() == 1 && ((Locant)bdm.getMembers().get(1)).getValue() == 3 && ((Locant)bdm.getMembers().get(2)).getValue() == 5) {
+                            if ("en".equals(bdm.getLabel()) && bdm.getMembers().size() == 3 && bdm.getMembers().get(0).getValue() == 1 && bdm.getMembers().get(1).getValue() == 3 && bdm.getMembers().get(2).getValue() == 5) {
                                 benzene = true;
                             }
 
@@ -3856,7 +3856,7 @@ public final class IupacNameGenerator {
                         // is taken as the group to relabel, so this relies on nameSubstituent2
                         // adding at least one part.
                         this.nameSubstituent2(chain, ctx);
-                        FunctionalGroupNode thisGroup = (FunctionalGroupNode)ctx.parts.get(ctx.parts.size() - 1);
+                        FunctionalGroupNode thisGroup = ctx.parts.get(ctx.parts.size() - 1);
                         Iterator it4 = chain.getNodesWithHydrogen().iterator();
 
                         while(it4.hasNext()) {
@@ -3941,7 +3941,7 @@ public final class IupacNameGenerator {
                                     }
                                 }
                             }
-                        } else if (chain.size() == 1 && ElementUtil.isHalogen(((ResultNode)chain.get(0)).getOrigin().getSymbol())) {
+                        } else if (chain.size() == 1 && ElementUtil.isHalogen(chain.get(0).getOrigin().getSymbol())) {
                             add = false;
                         } else if (chain.getAffix() == null) {
                             add = false;
@@ -3951,7 +3951,7 @@ public final class IupacNameGenerator {
                         if (!iumBld.getMembers().isEmpty()) {
                             // When the last part is the radical group, "ium" is slotted in just
                             // before it so the radical stays last.
-                            if (chain.getBond() == null && !ctx.parts.isEmpty() && ((FunctionalGroupNode)ctx.parts.get(ctx.parts.size() - 1)).getKind() == GroupKind.RADICAL) {
+                            if (chain.getBond() == null && !ctx.parts.isEmpty() && ctx.parts.get(ctx.parts.size() - 1).getKind() == GroupKind.RADICAL) {
                                 ctx.parts.add(ctx.parts.size() - 1, iumBld);
                             } else {
                                 ctx.parts.add(iumBld);
@@ -4016,7 +4016,7 @@ public final class IupacNameGenerator {
 
                 // The yl form is recomputed from the final last part. Any label ending in "d" (the
                 // id/uid anion forms) turns it off. This line throws if ctx.parts is empty.
-                ctx.ylForm = !((FunctionalGroupNode)ctx.parts.get(ctx.parts.size() - 1)).getLabel().endsWith("d");
+                ctx.ylForm = !ctx.parts.get(ctx.parts.size() - 1).getLabel().endsWith("d");
             } else if (chain.getBond() == null && chain.size() == 1 && iumBld.getMembers().size() == 1 && chain.getPrefix() != null && chain.getPrefix().endsWith("io")) {
                 // For a single-atom ring prefix ending in "io" with one "ium" locant, the last two
                 // characters are replaced. For example, a prefix "xio" becomes "xiumyl".
@@ -4042,7 +4042,7 @@ public final class IupacNameGenerator {
 
             int mseIndex;
             for(mseIndex = 0; mseIndex < chain.size(); ++mseIndex) {
-                Atom2 atom = ((ResultNode)chain.get(mseIndex)).getOrigin();
+                Atom2 atom = chain.get(mseIndex).getOrigin();
                 boolean sidechain = false;
                 Iterator it = ((Collection)atom.getBonds()).iterator();
 
@@ -4075,33 +4075,33 @@ public final class IupacNameGenerator {
             if (methylIndices.size() == 1) {
                 if (isopropylIndices.size() == 1) {
                     if (relevantCount == 0 && ((AtomChain)c.getChains().get(0)).getNodesWithHydrogen().isEmpty()) {
-                        markBenzeneAbsorbed(((ResultNode)chain.get(((Integer)methylIndices.get(0)).intValue())).getOrigin());
-                        markBenzeneAbsorbed(((ResultNode)chain.get(((Integer)isopropylIndices.get(0)).intValue())).getOrigin());
+                        markBenzeneAbsorbed(chain.get(((Integer)methylIndices.get(0)).intValue()).getOrigin());
+                        markBenzeneAbsorbed(chain.get(((Integer)isopropylIndices.get(0)).intValue()).getOrigin());
                         mseIndex = 0;
                         c.setName("cymen", null);
                     }
                 } else {
-                    markBenzeneAbsorbed(((ResultNode)chain.get(((Integer)methylIndices.get(0)).intValue())).getOrigin());
+                    markBenzeneAbsorbed(chain.get(((Integer)methylIndices.get(0)).intValue()).getOrigin());
                     mseIndex = 0;
                     c.setName("toluen", "tol");
                 }
             } else if (methylIndices.size() == 2) {
-                markBenzeneAbsorbed(((ResultNode)chain.get(((Integer)methylIndices.get(0)).intValue())).getOrigin());
-                markBenzeneAbsorbed(((ResultNode)chain.get(((Integer)methylIndices.get(1)).intValue())).getOrigin());
+                markBenzeneAbsorbed(chain.get(((Integer)methylIndices.get(0)).intValue()).getOrigin());
+                markBenzeneAbsorbed(chain.get(((Integer)methylIndices.get(1)).intValue()).getOrigin());
                 mseIndex = 0;
                 c.setName("xylen", "xyl");
             } else if (vinylIndices.size() == 1) {
                 mseIndex = 1;
-                markBenzeneAbsorbed(((ResultNode)chain.get(((Integer)vinylIndices.get(0)).intValue())).getOrigin());
+                markBenzeneAbsorbed(chain.get(((Integer)vinylIndices.get(0)).intValue()).getOrigin());
                 c.setName("styren", null);
             } else if (isopropylIndices.size() == 1) {
                 mseIndex = 2;
-                markBenzeneAbsorbed(((ResultNode)chain.get(((Integer)isopropylIndices.get(0)).intValue())).getOrigin());
+                markBenzeneAbsorbed(chain.get(((Integer)isopropylIndices.get(0)).intValue()).getOrigin());
                 c.setName("cumen", null);
             } else if (methylIndices.size() == 3 && ((Integer)methylIndices.get(1)).intValue() - ((Integer)methylIndices.get(0)).intValue() == 2 && ((Integer)methylIndices.get(2)).intValue() - ((Integer)methylIndices.get(1)).intValue() == 2) {
-                markBenzeneAbsorbed(((ResultNode)chain.get(((Integer)methylIndices.get(0)).intValue())).getOrigin());
-                markBenzeneAbsorbed(((ResultNode)chain.get(((Integer)methylIndices.get(1)).intValue())).getOrigin());
-                markBenzeneAbsorbed(((ResultNode)chain.get(((Integer)methylIndices.get(2)).intValue())).getOrigin());
+                markBenzeneAbsorbed(chain.get(((Integer)methylIndices.get(0)).intValue()).getOrigin());
+                markBenzeneAbsorbed(chain.get(((Integer)methylIndices.get(1)).intValue()).getOrigin());
+                markBenzeneAbsorbed(chain.get(((Integer)methylIndices.get(2)).intValue()).getOrigin());
                 mseIndex = 0;
                 c.setName("mesitylen", "mesit");
             }
@@ -4126,7 +4126,7 @@ public final class IupacNameGenerator {
     private static void markBenzeneAbsorbed(Atom2 atom) {
         // Only acyclic neighbours are flagged. Other ring atoms bonded to this atom are left
         // untouched.
-        for (Bond bond : (Collection<Bond>) atom.getBonds()) {
+        for (Bond bond : atom.getBonds()) {
             Atom2 neighbor = bond.getOtherAtom(atom);
             if (neighbor.getRings().isEmpty()) {
                 neighbor.getProperties().put("iupac_benzeneAbsorbed", "true");
@@ -4272,7 +4272,7 @@ public final class IupacNameGenerator {
                                 name.append('^');
                                 name.append(thering.locantOfAtom(node.getPartner()).toString());
                                 name.append("~^");
-                                ResultNode partnerNode = (ResultNode) thering.get(thering.indexOfAtom(node.getPartner()));
+                                ResultNode partnerNode = thering.get(thering.indexOfAtom(node.getPartner()));
 
                                 // The partner chain is followed until an atom has no partner, and
                                 // each hop adds ".0^locant~^". A cycle of partners would never end
@@ -4281,7 +4281,7 @@ public final class IupacNameGenerator {
                                     name.append(".0^");
                                     name.append(thering.locantOfAtom(partnerNode.getPartner()).toString());
                                     name.append("~^");
-                                    partnerNode = (ResultNode) thering.get(thering.indexOfAtom(partnerNode.getPartner()));
+                                    partnerNode = thering.get(thering.indexOfAtom(partnerNode.getPartner()));
                                 }
                             }
 
@@ -4966,7 +4966,7 @@ public final class IupacNameGenerator {
     private void addSubstituents(AtomChain chain, NameContext ctx) throws NomenclatureException {
         FunctionalGroup ring = chain.getRing();
         for (int i = 0; i < chain.size(); i++) {
-            ResultNode chainAtom = (ResultNode) chain.get(i);
+            ResultNode chainAtom = chain.get(i);
             ArrayList subs = chainAtom.getChildren();
             for (Iterator branchIt = subs.iterator(); branchIt.hasNext();) {
                 AtomChain branch = (AtomChain) branchIt.next();
@@ -4993,7 +4993,7 @@ public final class IupacNameGenerator {
                 boolean found = false;
                 for (Iterator tokenIt = ctx.groups.iterator(); tokenIt.hasNext();) {
                     FunctionalGroupNode s = (FunctionalGroupNode) tokenIt.next();
-                    Triple pair = (Triple) s.getAttachments().get(0);
+                    Triple pair = s.getAttachments().get(0);
                     if (s.getLabel().equals(infix)) {
                         // On a simple ring any label match merges; otherwise the attachment
                         // element must agree, or both atoms must be template atoms, or the acyclic
@@ -5145,8 +5145,8 @@ public final class IupacNameGenerator {
         }
         int internalDoubleBondCount = 0;
         for (int i = 1; i < chain.size(); i++) {
-            Atom2 last = ((ResultNode) chain.get(i - 1)).getOrigin();
-            Atom2 current = ((ResultNode) chain.get(i)).getOrigin();
+            Atom2 last = chain.get(i - 1).getOrigin();
+            Atom2 current = chain.get(i).getOrigin();
             for (Iterator bondIt = last.getBonds().iterator(); bondIt.hasNext();) {
                 Bond b = (Bond) bondIt.next();
                 if (b.getOrder().getOrderValue() == 2.0f || (b.getProperties().containsKey("iupac_bondOrder") && Integer.parseInt((String) b.getProperties().get("iupac_bondOrder")) == 2)) {
@@ -5256,7 +5256,7 @@ public final class IupacNameGenerator {
                             FunctionalGroupNode hPrefixWithLocants = new FunctionalGroupNode("H", null);
                             boolean leftoverInserted = false;
                             for (int j = h.getMembers().size() - 1; j >= 0 && !alternatives2.isEmpty(); j--) {
-                                Locant current = (Locant) h.getMembers().get(j);
+                                Locant current = h.getMembers().get(j);
                                 Atom2 o = chain.nodeByLocant(current).getOrigin();
                                 Locant best = null;
                                 for (int k = 0; k < alternatives2.size(); k++) {
@@ -5312,7 +5312,7 @@ public final class IupacNameGenerator {
                                 Collections.sort(hPrefixWithLocants.getMembers());
                                 Locant leftover = null;
                                 for (int j = hPrefixWithLocants.getMembers().size() - 1; j >= 0; j--) {
-                                    Locant current = (Locant) hPrefixWithLocants.getMembers().get(j);
+                                    Locant current = hPrefixWithLocants.getMembers().get(j);
                                     if (h.getMembers().contains(current)) {
                                         if (leftover == null) {
                                             leftover = current;
@@ -5565,7 +5565,7 @@ public final class IupacNameGenerator {
                             }
                         }
                     }
-                    if ((l.getCharge() == 0.0f && ((Element2) ElementRegistry.bySymbol.get(l.getSymbol())).getAtomicNumber() == Element2.NITROGEN.getAtomicNumber() && Compound.fusionStemNames.contains(prefix)) || (carbonyl && ("inden".equals(prefix) || "fluoren".equals(prefix) || "phenalen".equals(prefix)))) {
+                    if ((l.getCharge() == 0.0f && ElementRegistry.bySymbol.get(l.getSymbol()).getAtomicNumber() == Element2.NITROGEN.getAtomicNumber() && Compound.fusionStemNames.contains(prefix)) || (carbonyl && ("inden".equals(prefix) || "fluoren".equals(prefix) || "phenalen".equals(prefix)))) {
                         add = false;
                     }
                 } else if (chain.getLists().getLocants().size() == 2) {
@@ -5629,7 +5629,7 @@ public final class IupacNameGenerator {
         // A heteroatom hydride keeps its "an" before "yl" (sulfanyl, azanyl, phosphanyl); only
         // boryl, silyl, germyl, stannyl and plumbyl are contracted.
         if (chain.getBond() != null && chain.getAffix() != null && chain.getPrefix() == null && chain.getRing() == null) {
-            String symbol = ((ResultNode) chain.get(0)).getOrigin().getSymbol();
+            String symbol = chain.get(0).getOrigin().getSymbol();
             p.forceAn = !(symbol.equals(Element2.BORON.getSymbol()) || symbol.equals(Element2.SILICON.getSymbol()) || symbol.equals(Element2.GERMANIUM.getSymbol()) || symbol.equals(Element2.TIN.getSymbol()) || symbol.equals(Element2.LEAD.getSymbol()));
         }
         for (ResultNode node : chain) {

@@ -89,7 +89,7 @@ public final class KappaShapeIndex extends UnitDescriptor {
             for (final Atom2 atom4 : (ArrayList<Atom2>) this.molecule.getAtoms()) {
                 if (!atom4.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                     final Atom2 atom5 = atom4;
-                    final Element2 element2 = (Element2) ElementRegistry.bySymbol.get(atom5.getSymbol());
+                    final Element2 element2 = ElementRegistry.bySymbol.get(atom5.getSymbol());
                     // n5 = 3 − extra bond orders. For a carbon with one double bond and single
                     // bonds otherwise, the extra is 1, so n5 = 2 and the value is index 1 (−0.13).
                     // With 3 or more extra orders, n5 ≤ 0 and the alpha is 0.

@@ -515,7 +515,7 @@ public final class Kekulizer {
 					while (branchIter.hasNext()) {
 						Atom2 branch;
 						if ((branch = (Atom2) branchIter.next()).getBonds().size() == 3) {
-							split = (Bond) branch.getBonds().iterator().next();
+							split = branch.getBonds().iterator().next();
 							break;
 						}
 					}
@@ -563,14 +563,14 @@ public final class Kekulizer {
 				// shortens by two atoms.
 				while (current != null && current.getBonds().size() == 1) {
 					Bond chainBond;
-					Atom2 partner = (chainBond = (Bond) current.getBonds().iterator().next()).getOtherAtom(current);
+					Atom2 partner = (chainBond = current.getBonds().iterator().next()).getOtherAtom(current);
 					chainBond.setOrder(BondType2.DOUBLE);
 					fragment.getBonds().remove(chainBond);
 					fragment.getAtoms().remove(current);
 					if (partner.getBonds().size() == 1) {
 						// If the partner was itself terminal beyond the pair, the walk continues
 						// from its other neighbour.
-						current = ((Bond) partner.getBonds().iterator().next()).getOtherAtom(partner);
+						current = partner.getBonds().iterator().next().getOtherAtom(partner);
 					} else {
 						current = null;
 					}

@@ -42,7 +42,7 @@ public final class LaplacianMatrix extends MatrixDescriptor {
 			// degree matrix minus adjacency matrix
 			for (int i = 0; i < molecule.getAtoms().size(); i++) matrix.set(i,i, molecule.getAtoms().get(i).getBonds().size());
 			// subtract returns a new object, so the result is reassigned.
-			matrix = (Matrix)matrix.subtract((Matrix) adjacency.evaluate(molecule));
+			matrix = matrix.subtract((Matrix) adjacency.evaluate(molecule));
 			
 		}
 		

@@ -236,7 +236,7 @@ public final class LipophilicityPotential {
 
             // Measure from the element's radius when it is known.
 
-            Element2 element = (Element2) ElementRegistry.bySymbol.get(node.getSymbol());
+            Element2 element = ElementRegistry.bySymbol.get(node.getSymbol());
             // The distance is measured from the atom's surface, clamped at zero, so a point inside
             // the radius becomes 0 and is then set to 0.001 below.
             if (element != null && element.getProperties().getVanDerWaals().getEntry() != null) {

@@ -44,7 +44,7 @@ public final class LiquidViscosity extends GroupContributionProperty {
 		double b1 = 0.0;
 		double b2 = 0.0;
 
-		for (final JobackGroup g : (ArrayList<JobackGroup>) this.contributions) {
+		for (final JobackGroup g : this.contributions) {
 
 			// Index 0 and index 1 are summed separately over all group occurrences.
 			b1 += g.getCoefficientsB()[0];

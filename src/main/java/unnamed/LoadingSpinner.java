@@ -224,7 +224,7 @@ class LoadingSpinner extends JComponent implements MouseListener {
 
 			// The text is centred horizontally. Its baseline sits below the dots by the leading
 			// plus twice the ascent.
-			text_layout.draw(g2, (float)(width - text_bounds2d.getWidth()) / 2.0f, (float)(y + (float)text_layout.getLeading() + 2f * text_layout.getAscent()));
+			text_layout.draw(g2, (float)(width - text_bounds2d.getWidth()) / 2.0f, (float)(y + text_layout.getLeading() + 2f * text_layout.getAscent()));
 		}
 	}
 

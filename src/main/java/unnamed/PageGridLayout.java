@@ -86,7 +86,7 @@ public final class PageGridLayout extends AbstractLayout2
                       float                    centerY    = (float)bounds.getCenterY();
                       s                          = new ArrayList(1);
                       s.add(a);
-                      final TranslateAction    translate  = new TranslateAction(null, (ArrayList)NullLists.nullListA, s);
+                      final TranslateAction    translate  = new TranslateAction(null, NullLists.nullListA, s);
                       final ChangeAction        change     = (ChangeAction)translate;
                       translate.translate(point.x - centerX, point.y - centerY);
                       placements.add(change);

@@ -19,7 +19,7 @@ public final class PiBondCountQuery extends QueryTerm {
 		int count = 0;
 		// Each aromatic, double, triple or quadruple bond adds to the count; single and other
 		// orders add nothing.
-		for (Bond b : (Collection<Bond>) atom.getBonds()) {
+		for (Bond b : atom.getBonds()) {
 			if (b.isAromatic()) {
 				count += 1;
 			} else if (b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {

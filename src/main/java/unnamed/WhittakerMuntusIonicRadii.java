@@ -41,7 +41,7 @@ public final class WhittakerMuntusIonicRadii
     private static void addRadius(Element2 element, int formalCharge, int coordinationNumber, int spinState, String notes, double radius)
     {
         boolean found = false;
-        for (ValenceGroup oxidationState : (ArrayList<ValenceGroup>) element.getOxidationStates())
+        for (ValenceGroup oxidationState : element.getOxidationStates())
         {
             // The charge is compared as an int, so negative anion charges such as -1 or -2 match
             // the same way positive ones do. The break means only the first matching oxidation
