@@ -30,7 +30,7 @@ final class MacroAtom
 			return;
 		}
 		
-		this.name = (String) tokenizer.nextToken();
+		this.name = tokenizer.nextToken();
 
 		// validate name and add a problem if necessary
 		for(int i = 0; i < name.length(); i++)
@@ -46,7 +46,7 @@ final class MacroAtom
 				parser.addProblem(new Problem("MacroAtom names can only contain letters, digits and underscores", 0, offset + i));
 		}
 		
-		this.connectionTable = (String) tokenizer.nextToken();
+		this.connectionTable = tokenizer.nextToken();
 		
 		// A fresh parser keeps sub-table problems and atoms apart from the outer parse until they
 		// are copied across.

@@ -100,8 +100,8 @@ public final class MacroModelFormat extends BaseDocument {
                         this.molecules.add(a);
                     } else {
                         int index = (Integer) coordLine.get(0) - 1;
-                        ((Atom3) update.getAtoms().get(index)).getPosition().set(((Number) coordLine.get(1)).floatValue() * scale, ((Number) coordLine.get(2)).floatValue() * scale * (modified ? 1 : -1), ((Number) coordLine.get(3)).floatValue() * scale);
-                        ((Atom3) update.getAtoms().get(index)).setColor(ColorPalette.colors[(Integer) coordLine.get(4)]);
+                        update.getAtoms().get(index).getPosition().set(((Number) coordLine.get(1)).floatValue() * scale, ((Number) coordLine.get(2)).floatValue() * scale * (modified ? 1 : -1), ((Number) coordLine.get(3)).floatValue() * scale);
+                        update.getAtoms().get(index).setColor(ColorPalette.colors[(Integer) coordLine.get(4)]);
                     }
                 }
                 // The updated copy is appended as a further set of atoms and bonds. Earlier blocks
@@ -156,7 +156,7 @@ public final class MacroModelFormat extends BaseDocument {
         properties.add(options.getName() == null ? name : options.getName());
         writer.append(headerFormat.format(properties));
         float scale = ChemUtils.bondLengthScale(modified);
-        for (Atom3 a : (ArrayList<Atom3>) structure.getAtoms()) {
+        for (Atom3 a : structure.getAtoms()) {
             properties.clear();
             if (Preferences.mmdCompress.value) {
                 properties.add(structure.getAtoms().indexOf(a) + 1);
@@ -171,7 +171,7 @@ public final class MacroModelFormat extends BaseDocument {
                 // that read expects.
                 properties.add(AtomClass.matchAtom(a).getAtomicNumber());
                 int i = 0;
-                for (Bond b : (Collection<Bond>) a.getBonds()) {
+                for (Bond b : a.getBonds()) {
                     i++;
                     properties.add(structure.getAtoms().indexOf(b.getOtherAtom(a)) + 1);
                     // Bond orders above 3 are capped at 3 to fit the single-digit I1 column.

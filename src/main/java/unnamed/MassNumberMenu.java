@@ -44,7 +44,7 @@ public final class MassNumberMenu extends MenuAction
       state = this.workspace.getDocument().getToolState();
       Atom3 atom = (Atom3) state.secondary;
       // Throws if the atom's symbol is not in the element registry.
-      Iterator isotopeIterator = ((Element2) ElementRegistry.bySymbol.get(atom.getSymbol())).getIsotopes().iterator();
+      Iterator isotopeIterator = ElementRegistry.bySymbol.get(atom.getSymbol()).getIsotopes().iterator();
 
       // offer every naturally occurring isotope other than the current one
       while (isotopeIterator.hasNext())

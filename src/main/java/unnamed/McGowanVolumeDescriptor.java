@@ -54,7 +54,7 @@ public final class McGowanVolumeDescriptor extends UnitDescriptor {
         // Only atoms in the atom list are summed; hydrogens not stored as atoms contribute
         // nothing. An unknown symbol maps to no table key and is skipped.
         for (final Atom2 atom : (ArrayList<Atom2>) this.molecule.getAtoms()) {
-            final Element2 element2 = (Element2) ElementRegistry.bySymbol.get(atom.getSymbol());
+            final Element2 element2 = ElementRegistry.bySymbol.get(atom.getSymbol());
             if (McGowanVolumeDescriptor.volumeTable.containsKey(element2)) {
                 n += (Float) McGowanVolumeDescriptor.volumeTable.get(element2);
             }

@@ -337,7 +337,7 @@ public final void addToDocument() {
 	else if (pageMediator != null) {
 		List<Molecule4> molecules = new ArrayList<Molecule4>(dataset.getStructures().size());
 		for (Molecule4 structure : dataset.getStructures()) {
-			Molecule4 copy = (Molecule4)structure.copy();
+			Molecule4 copy = structure.copy();
 			for (Atom3 atom : copy.getAtoms()) {
 				Point3f point = atom.getLocation();
 				// The copies have y flipped, so the page's y axis runs the other way from the
@@ -370,7 +370,7 @@ protected final void search(boolean seekPrev,
 	try {
 		boolean update = false;
 		String query = (seekPrev || seekNext) ? results.getQuery() : searchField.getText();
-		String option = (seekPrev || seekNext) ? results.getOption() : (String)((ChemSource)sourceCombo.getSelectedItem()).getExamples().get(optionCombo.getSelectedItem());
+		String option = (seekPrev || seekNext) ? results.getOption() : ((ChemSource)sourceCombo.getSelectedItem()).getExamples().get(optionCombo.getSelectedItem());
 		if (query.length() > 0) {
 			update = true;
 			int start = 0;
@@ -444,7 +444,7 @@ public final ClipboardTransfer createModel() {
 	if (pageMediator != null) {
 		molecules.clear();
 		for (Molecule4 structure : dataset.getStructures()) {
-			Molecule4 copy = (Molecule4)structure.copy();
+			Molecule4 copy = structure.copy();
 			for (Atom3 atom : copy.getAtoms()) {
 				Point3f point = atom.getLocation();
 				point.y = -point.y;

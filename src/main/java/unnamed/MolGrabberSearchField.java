@@ -17,6 +17,6 @@ final class MolGrabberSearchField extends SearchField {
 
     @Override
     public final void installListeners() {
-        ((MolGrabberFrame) owner.self).runSearch();
+        owner.self.runSearch();
     }
 }

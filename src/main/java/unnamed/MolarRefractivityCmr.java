@@ -130,7 +130,7 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 			final String s = a.getSymbol();
 			// A symbol unknown to the registry gives null, which is not a key of the table and so
 			// marks the result instead of throwing.
-			final Element2 e = (Element2) ElementRegistry.bySymbol.get(s);
+			final Element2 e = ElementRegistry.bySymbol.get(s);
 			
 			if (atomRefractivities.containsKey(e))
 			{
@@ -152,8 +152,8 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 		{
 			// A bond to a symbol unknown to the registry adds no increment and marks the result,
 			// as the atom loop above does.
-			final Element2 e1 = (Element2) ElementRegistry.bySymbol.get(b.getAtom1().getSymbol());
-			final Element2 e2 = (Element2) ElementRegistry.bySymbol.get(b.getAtom2().getSymbol());
+			final Element2 e1 = ElementRegistry.bySymbol.get(b.getAtom1().getSymbol());
+			final Element2 e2 = ElementRegistry.bySymbol.get(b.getAtom2().getSymbol());
 			if(e1 == null || e2 == null)
 				result = AtomTypes.sixthType;
 			else if(b.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue())
@@ -178,11 +178,11 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 
 			// balance of conjugating bonds next to each end of the bond
 			int n1 = 0, n2 = 0;
-			for(final Bond nb : (Collection<Bond>) b.getAtom1().getBonds())
+			for(final Bond nb : b.getAtom1().getBonds())
 			{
 				if(!(nb != b))
 					continue;
-				for(final Bond i : (Collection<Bond>) nb.getOtherAtom(b.getAtom1()).getBonds())
+				for(final Bond i : nb.getOtherAtom(b.getAtom1()).getBonds())
 				{
 					if(!(i != nb) || i.getOtherAtom(nb.getOtherAtom(b.getAtom1())).getSymbol().equals(Element2.HYDROGEN.getSymbol()))
 						continue;
@@ -198,11 +198,11 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 					}
 				}
 			}
-			for(final Bond nb : (Collection<Bond>) b.getAtom2().getBonds())
+			for(final Bond nb : b.getAtom2().getBonds())
 			{
 				if(!(nb != b))
 					continue;
-				for(final Bond i : (Collection<Bond>) nb.getOtherAtom(b.getAtom2()).getBonds())
+				for(final Bond i : nb.getOtherAtom(b.getAtom2()).getBonds())
 				{
 					if(!(i != nb) || i.getOtherAtom(nb.getOtherAtom(b.getAtom2())).getSymbol().equals(Element2.HYDROGEN.getSymbol()))
 						continue;
@@ -281,9 +281,9 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 				final Atom2 a = b.getAtom1().getSymbol().equals(Element2.NITROGEN.getSymbol()) ? b.getAtom1() : b.getAtom2();
 				
 				Element2 e = null;
-				for(final Bond nb : (Collection<Bond>) a.getBonds())
+				for(final Bond nb : a.getBonds())
 					if(nb != b)
-						e = (Element2) ElementRegistry.bySymbol.get(nb.getOtherAtom(a).getSymbol());
+						e = ElementRegistry.bySymbol.get(nb.getOtherAtom(a).getSymbol());
 						
 				if(b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())			// =N-
 				{

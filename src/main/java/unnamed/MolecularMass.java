@@ -23,7 +23,7 @@ public final class MolecularMass extends UnitDescriptor
 			if(a.getMapIndex() != -1)
 			{
 				WeightedRange isotope = null;
-				for(final WeightedRange i : (ArrayList<WeightedRange>) ((Element2) ElementRegistry.bySymbol.get(a.getSymbol())).getIsotopes())
+				for(final WeightedRange i : ElementRegistry.bySymbol.get(a.getSymbol()).getIsotopes())
 				{
 					if(i.getIndex() == a.getMapIndex())
 					{
@@ -43,7 +43,7 @@ public final class MolecularMass extends UnitDescriptor
 
 			}
 			else
-				mass += (Double) ((Element2) ElementRegistry.bySymbol.get(a.getSymbol())).getAtomicMass().getMeasure().getValue();
+				mass += (Double) ElementRegistry.bySymbol.get(a.getSymbol()).getAtomicMass().getMeasure().getValue();
 
 			// Each unit of positive charge removes one electron mass, and each unit of negative
 			// charge adds one.

@@ -153,7 +153,7 @@ public abstract class Molecule3 extends DrawableObject {
     public final boolean addBond(Bond aBond) {
         // instanceof is false for null, so null is rejected.
         if (aBond instanceof Bond) {
-            return bonds.add((Bond) aBond);
+            return bonds.add(aBond);
         }
         // null is not added.
         return false;
@@ -161,7 +161,7 @@ public abstract class Molecule3 extends DrawableObject {
 
     public final boolean addAtom(Atom2 atom) {
         if (atom instanceof Atom2) {
-            return atoms.add((Atom2) atom);
+            return atoms.add(atom);
         }
         // null is not added.
         return false;
@@ -169,7 +169,7 @@ public abstract class Molecule3 extends DrawableObject {
 
     public final boolean addRing(Ring ring) {
         if (ring instanceof Ring) {
-            return rings.add((Ring) ring);
+            return rings.add(ring);
         }
         // null is not added.
         return false;

@@ -121,7 +121,7 @@ public final class MoleculeLayout {
 	        	        ArrayList connectedPath = null;
 	        	        ArrayList linkedSpiroAtoms = new ArrayList();
 	        	        ArrayList linkedRings = new ArrayList();
-	        	        for (Bond bond : (Collection<Bond>)verticePair.getVertex()
+	        	        for (Bond bond : verticePair.getVertex()
 	        	        		.getBonds()) {
 	        	            // Only neighbours that lie in one of this cluster's rings count as
 	        	            // linked, so each cluster gets its own neighbour set.
@@ -237,7 +237,7 @@ public final class MoleculeLayout {
                 Point2f ringCenter = null;
                 for (Ring ring : (ArrayList<Ring>)spiroElement.getFourth()) {
                     ringCenter = new Point2f();
-                    for (Atom2 atom : (ArrayList<Atom2>)ring.getAtoms()) {
+                    for (Atom2 atom : ring.getAtoms()) {
                     	ringCenter.add(targetCoords[((Integer)indexMap.get(
                                 atom)).intValue()]);
                     }
@@ -553,7 +553,7 @@ public final class MoleculeLayout {
 		Point2f ringCenter = null;
 		for (Ring ring : (ArrayList<Ring>)movePath.getFourth()) {
 		    ringCenter = new Point2f();
-		    for (Atom2 atom : (ArrayList<Atom2>)ring.getAtoms()) {
+		    for (Atom2 atom : ring.getAtoms()) {
 		        ringCenter.add(coords[((Integer)indexMap.get(atom)).intValue()]);
 		    }
 		    ringCenter.scale(1.0F / ring.getAtoms().size());
@@ -589,7 +589,7 @@ public final class MoleculeLayout {
 	private Area ringArea(Ring ring) {
     	GeneralPath posingPath = new GeneralPath();
     	int movements = 0;
-    	for (Atom2 atom : (ArrayList<Atom2>)ring.getAtoms()) {
+    	for (Atom2 atom : ring.getAtoms()) {
     		Point2f posPoint = coords[((Integer)indexMap.get(atom)).intValue()];
     		if (movements++ == 0) {
     			posingPath.moveTo(posPoint.x, posPoint.y);
@@ -1118,7 +1118,7 @@ public final class MoleculeLayout {
         }
         // penalise atoms lying close to bonds they don't belong to
         for (int i = 0; i < molecule.getAtoms().size(); i++) {
-        	Atom3 atom = (Atom3)molecule.getAtoms().get(i);
+        	Atom3 atom = molecule.getAtoms().get(i);
         	AbstractLayout atomGroup = (AbstractLayout)atomGroups
         			.getAtomGroupMap().get(atom);
         	for (int c = 0; c < molecule.getBonds().size(); c++) {
@@ -1316,7 +1316,7 @@ public final class MoleculeLayout {
 	                // determine possible flip positions
 	                ArrayList flipAtoms = new ArrayList(flipAtom.getBonds().size());
 	                boolean isIsolated = true;
-	                for (Bond isoBond : (Collection<Bond>)flipAtom.getBonds()) {
+	                for (Bond isoBond : flipAtom.getBonds()) {
 	                    if (isoBond.getOrder().getOrderValue()
 	                    		== BondType2.DOUBLE.getOrderValue()) {
 	                        isIsolated = false;
@@ -1401,13 +1401,13 @@ public final class MoleculeLayout {
     	// group together atoms affected by local bad contacts
     	for (int i = 0; i < testCoords.length; i++) {
         	Point2f startPoint = testCoords[i];
-        	Atom3 startAtom = (Atom3)molecule.getAtoms().get(i);
+        	Atom3 startAtom = molecule.getAtoms().get(i);
         	AbstractLayout startGroup = (AbstractLayout)atomGroups
         			.getAtomGroupMap().get(startAtom);
             // add distance tests
             for (int c = i + 1; c < testCoords.length; c++) {
             	Point2f testPoint = testCoords[c];
-            	Atom3 testAtom = (Atom3)molecule.getAtoms().get(c);
+            	Atom3 testAtom = molecule.getAtoms().get(c);
             	AbstractLayout testGroup = (AbstractLayout)atomGroups
             			.getAtomGroupMap().get(testAtom);
             	// Pairs inside one layout group are not tested, but two ungrouped atoms are.
@@ -1497,7 +1497,7 @@ public final class MoleculeLayout {
         }
         // collect atoms lying on bonds of other groups
         for (int i = 0; i < molecule.getAtoms().size(); i++) {
-        	Atom3 startAtom = (Atom3)molecule.getAtoms().get(i);
+        	Atom3 startAtom = molecule.getAtoms().get(i);
             Point2f startPoint = testCoords[i];
             AbstractLayout startGroup = (AbstractLayout)atomGroups
             		.getAtomGroupMap().get(startAtom);
@@ -1701,7 +1701,7 @@ public final class MoleculeLayout {
     				continue;
     			}
     			Bond pathBond = null;
-    			for (Bond checkBond : (Collection<Bond>)atom1.getBonds()) {
+    			for (Bond checkBond : atom1.getBonds()) {
     				if (checkBond.isConnectedTo(atom2)) {
     					pathBond = checkBond;
     					break;

@@ -183,9 +183,9 @@ public final class MoleculeNamer
 				ArrayList acidicOHs = new ArrayList();
 				ArrayList aminos = new ArrayList();
 				for(Atom2 atom : (ArrayList<Atom2>)((Molecule3)p.getFirst()).getAtoms()){
-					if(atom.getSymbol().equals(Element2.OXYGEN.getSymbol()) && atom.getTotalHydrogenCount() == 1 && atom.getBonds().size() == 1 && ((Bond)atom.getBonds().iterator().next()).getOtherAtom(atom).getSymbol().equals(Element2.CARBON.getSymbol()))
+					if(atom.getSymbol().equals(Element2.OXYGEN.getSymbol()) && atom.getTotalHydrogenCount() == 1 && atom.getBonds().size() == 1 && atom.getBonds().iterator().next().getOtherAtom(atom).getSymbol().equals(Element2.CARBON.getSymbol()))
 						acidicOHs.add(atom);
-					if(atom.getSymbol().equals(Element2.NITROGEN.getSymbol()) && atom.getTotalHydrogenCount() == 2 && atom.getBonds().size() == 1 && ((Bond)atom.getBonds().iterator().next()).getOtherAtom(atom).getSymbol().equals(Element2.CARBON.getSymbol()))
+					if(atom.getSymbol().equals(Element2.NITROGEN.getSymbol()) && atom.getTotalHydrogenCount() == 2 && atom.getBonds().size() == 1 && atom.getBonds().iterator().next().getOtherAtom(atom).getSymbol().equals(Element2.CARBON.getSymbol()))
 						aminos.add(atom);
 				}
 				// Only a molecule with exactly one O-H, where the O has one bond and that bond
@@ -216,7 +216,7 @@ public final class MoleculeNamer
 						for(Atom2 atom : (ArrayList<Atom2>)((Molecule3)(saltVersion.getFirst())).getAtoms()){
 							// This repeats the test used to fill acidicOHs, and the break charges
 							// only the first match with -1.
-							if(atom.getSymbol().equals(Element2.OXYGEN.getSymbol()) && atom.getTotalHydrogenCount() == 1 && atom.getBonds().size() == 1 && ((Bond)atom.getBonds().iterator().next()).getOtherAtom(atom).getSymbol().equals(Element2.CARBON.getSymbol())){
+							if(atom.getSymbol().equals(Element2.OXYGEN.getSymbol()) && atom.getTotalHydrogenCount() == 1 && atom.getBonds().size() == 1 && atom.getBonds().iterator().next().getOtherAtom(atom).getSymbol().equals(Element2.CARBON.getSymbol())){
 								atom.setCharge(-1.0F);
 								break;
 							}
@@ -235,7 +235,7 @@ public final class MoleculeNamer
 					for(Atom2 atom : (ArrayList<Atom2>)((Molecule3)(saltVersion.getFirst())).getAtoms()){
 						// Only the first qualifying nitrogen gets +1, even when several qualify,
 						// as in "lysine".
-						if(atom.getSymbol().equals(Element2.NITROGEN.getSymbol()) && atom.getTotalHydrogenCount() == 2 && atom.getBonds().size() == 1 && ((Bond)atom.getBonds().iterator().next()).getOtherAtom(atom).getSymbol().equals(Element2.CARBON.getSymbol())){
+						if(atom.getSymbol().equals(Element2.NITROGEN.getSymbol()) && atom.getTotalHydrogenCount() == 2 && atom.getBonds().size() == 1 && atom.getBonds().iterator().next().getOtherAtom(atom).getSymbol().equals(Element2.CARBON.getSymbol())){
 							atom.setCharge(1.0F);
 							break;
 						}
@@ -248,7 +248,7 @@ public final class MoleculeNamer
 			ModifyAcylGroup[] values;
 			int l = (values = ModifyAcylGroup.copyValues()).length;
 			for(int i = 0; i < l; i++){
-				ModifyAcylGroup m = (ModifyAcylGroup)values[i];
+				ModifyAcylGroup m = values[i];
 				// The label holds the SMILES of the acyl group. The attachment points marked with
 				// '%' are what the lines below fill in.
 				String label = m.getLabel();

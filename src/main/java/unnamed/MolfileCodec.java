@@ -362,7 +362,7 @@ public final class MolfileCodec extends MolFileParser
         ArrayList<Atom3> radicalAtoms = new ArrayList<>();
         ArrayList<Atom3> aliasedAtoms = new ArrayList<>();
         boolean hasAbsoluteStereo = false, hasRelativeStereo = false;
-        for(Atom3 atom : (ArrayList<Atom3>)pg.getAtoms())
+        for(Atom3 atom : pg.getAtoms())
         {
             // if the atom has a charge, add it to the list of charged atoms
             if(atom.getCharge() != 0)
@@ -404,7 +404,7 @@ public final class MolfileCodec extends MolFileParser
         propertyLine.add("V2000");
         writer.append(PROPERTY_LINE_FORMAT.format(propertyLine));
 
-        for(Atom3 atom : (ArrayList<Atom3>)pg.getAtoms())
+        for(Atom3 atom : pg.getAtoms())
         {
             MolFileFormat page2 = page;
             MolFileParser codec = this;
@@ -473,7 +473,7 @@ public final class MolfileCodec extends MolFileParser
             rawAtomLine.add(0);
             codec.writer.append(ATOM_LINE_FORMAT.format(rawAtomLine));
         }
-        for(DrawableBond bond : (ArrayList<DrawableBond>)pg.getBonds())
+        for(DrawableBond bond : pg.getBonds())
         {
             Molecule4 pu = pg;
             DrawableBond bond2 = bond;

@@ -23,7 +23,7 @@ public final class MonoisotopicMass extends UnitDescriptor
 			if(a.getMapIndex() != -1)
 			{
 				WeightedRange isotope = null;
-				for(final WeightedRange i : (ArrayList<WeightedRange>) ((Element2) ElementRegistry.bySymbol.get(a.getSymbol())).getIsotopes())
+				for(final WeightedRange i : ElementRegistry.bySymbol.get(a.getSymbol()).getIsotopes())
 				{
 					if(i.getIndex() == a.getMapIndex())
 					{

@@ -145,7 +145,7 @@ public final class MorganRanking {
 				final ArrayList neighbors = new ArrayList(a.getBonds().size());
 				
 				//Find all atoms attached to the bonds of the current atom
-				for (final Bond b : (Collection<Bond>) a.getBonds())
+				for (final Bond b : a.getBonds())
 				{
 					final Atom2 otherAtom = b.getOtherAtom(a);
 					

@@ -98,7 +98,7 @@ public final class MultipletDiagram extends Label {
                                                                       title,
                                                                       graphics.getFont());
                 graphics.drawString(title,
-                                    (float) (bounds.width / 2.0F - titleSize.width / 2),
+                                    (bounds.width / 2.0F - titleSize.width / 2),
                                     (float) titleSize.getHeight() - 5.0F);
             }
         }
@@ -112,7 +112,7 @@ public final class MultipletDiagram extends Label {
         }
         if (infoTable != null) {
             infoTable.draw(graphics,
-                           (float) bounds.width,
+                           bounds.width,
                            titleSize == null ? 0.0F : titleSize.height + 10,
                            false,
                            textColor.value,
@@ -160,7 +160,7 @@ public final class MultipletDiagram extends Label {
                                 temp1 = 0; j < ((Signal[]) this.levels.get(i)).length; j++) {
                         Signal signal = ((Signal[]) this.levels.get(i))[j];
                         float p = scaleX(signal.value,
-                                         (float) bounds.width,
+                                         bounds.width,
                                          penPosition);
                         // Bottom of this row's signal lines, two thirds of a pitch below row i+1's
                         // top.
@@ -177,7 +177,7 @@ public final class MultipletDiagram extends Label {
                             Signal child;
                             for (Iterator pp = signal.children.iterator();
                                  pp.hasNext();
-                                 graphics.draw(new Line2D.Float(p, i * delta, scaleX(child.value, (float) bounds.width, penPosition), i * delta - delta / 3.0F)))
+                                 graphics.draw(new Line2D.Float(p, i * delta, scaleX(child.value, bounds.width, penPosition), i * delta - delta / 3.0F)))
                                 child = (Signal) pp.next();
 
                             graphics.setColor(this.borderColor.value);
@@ -211,7 +211,7 @@ public final class MultipletDiagram extends Label {
                                     lastValue = ((Signal[]) this.levels.get(i))[k].value;
 
                                     t += scaleX(((Signal[]) this.levels.get(i))[k].value,
-                                                (float) bounds.width,
+                                                bounds.width,
                                                 penPosition);
 
                                     if (this.secondary)
@@ -314,10 +314,10 @@ public final class MultipletDiagram extends Label {
             // Y is normalised between minPoint and maxPoint. If all points share one y, this
             // divides by zero and gives NaN. When stacked, the trace is offset into the lower
             // half.
-            gp.moveTo(scaleX(points[0][0], (float) bounds.width, penPosition), bounds.height * (stacked ? 2 : 1) - (points[0][1] - minPoint) / (maxPoint - minPoint) * bounds.height + (flag ? titleSize.height : 0));
+            gp.moveTo(scaleX(points[0][0], bounds.width, penPosition), bounds.height * (stacked ? 2 : 1) - (points[0][1] - minPoint) / (maxPoint - minPoint) * bounds.height + (flag ? titleSize.height : 0));
 
             for (int i = 1; i < points.length; i++)
-                gp.lineTo(scaleX(points[i][0], (float) bounds.width, penPosition), bounds.height * (stacked ? 2 : 1) - (points[i][1] - minPoint) / (maxPoint - minPoint) * bounds.height + (flag ? titleSize.height : 0));
+                gp.lineTo(scaleX(points[i][0], bounds.width, penPosition), bounds.height * (stacked ? 2 : 1) - (points[i][1] - minPoint) / (maxPoint - minPoint) * bounds.height + (flag ? titleSize.height : 0));
 
             graphics.draw(gp);
             graphics.setStroke(new BasicStroke(1.0F));
@@ -338,7 +338,7 @@ public final class MultipletDiagram extends Label {
                 graphics.setFont(this.displayFont.value);
 
                 graphics.drawString(str,
-                                    (float) (bounds.width / 2.0F - size.width / 2),
+                                    (bounds.width / 2.0F - size.width / 2),
                                     height - 9F);
             }
 
@@ -347,11 +347,11 @@ public final class MultipletDiagram extends Label {
 
                 // End markers mark the first and last signal of the last level, like computeRange.
                 float maximum = scaleX(((Signal[]) this.levels.get(this.levels.size() - 1))[((Signal[]) this.levels.get(this.levels.size() - 1)).length - 1].value,
-                                       (float) bounds.width,
+                                       bounds.width,
                                        penPosition);
 
                 float minimum = scaleX(((Signal[]) levels.get(levels.size() - 1))[0].value,
-                                       (float) bounds.width,
+                                       bounds.width,
                                        penPosition);
 
                 graphics.draw(new Line2D.Float(maximum, height - 9F - size.height, maximum, (height - 15F) - size.height));
@@ -378,11 +378,11 @@ public final class MultipletDiagram extends Label {
                     graphics.setFont(this.displayFont.value);
 
                     graphics.drawString(maxf,
-                                        (float) (maximum - sizes.width / 2.0F),
-                                        (float) (height - 9F));
+                                        (maximum - sizes.width / 2.0F),
+                                        (height - 9F));
                     graphics.drawString(minf,
-                                        (float) (minimum - sizei.width / 2.0F),
-                                        (float) (height - 9F));
+                                        (minimum - sizei.width / 2.0F),
+                                        (height - 9F));
                 }
             }
         }

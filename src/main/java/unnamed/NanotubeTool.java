@@ -150,7 +150,7 @@ public final class NanotubeTool extends AbstractEditTool {
 				if (mirrored) {
 
 					// Mirror the copy's y-coordinates
-					for (final Atom3 atom : (ArrayList<Atom3>) structure.getAtoms()) {
+					for (final Atom3 atom : structure.getAtoms()) {
 						Point3f p = atom.getLocation();
 						p.y = -p.y;
 					}
@@ -169,7 +169,7 @@ public final class NanotubeTool extends AbstractEditTool {
 				if (mirrored) {
 
 					// Mirror the copy's y-coordinates
-					for (final Atom3 atom : (ArrayList<Atom3>) structure.getAtoms()) {
+					for (final Atom3 atom : structure.getAtoms()) {
 						Point3f p = atom.getLocation();
 						p.y = -p.y;
 					}
@@ -404,7 +404,7 @@ public final class NanotubeTool extends AbstractEditTool {
 					if (mirrorPrismane) {
 
 						// Mirror the copy's y-coordinates
-						for (final Atom3 atom : (ArrayList<Atom3>) builtStructure.getAtoms()) {
+						for (final Atom3 atom : builtStructure.getAtoms()) {
 							Point3f p = atom.getLocation();
 							p.y = -p.y;
 						}
@@ -415,10 +415,10 @@ public final class NanotubeTool extends AbstractEditTool {
 							+ Integer.toString(chiralityN) + "]prismane";
 
 					// Toggle visibilities of structure
-					for (final Atom3 atom : (ArrayList<Atom3>) builtStructure.getAtoms()) {
+					for (final Atom3 atom : builtStructure.getAtoms()) {
 						atom.setVisible(true);
 					}
-					for (final DrawableBond bond : (ArrayList<DrawableBond>) builtStructure.getBonds()) {
+					for (final DrawableBond bond : builtStructure.getBonds()) {
 						bond.setVisible(true);
 					}
 					// Shifts left by the ring radius so that the ring's left edge sits at the
@@ -485,7 +485,7 @@ public final class NanotubeTool extends AbstractEditTool {
 			buildLabel = label.toString();
 
 			// Mirror structure
-			for (final Atom3 atom : (ArrayList<Atom3>) builtStructure.getAtoms()) {
+			for (final Atom3 atom : builtStructure.getAtoms()) {
 				if (mirror) {
 
 					// Mirror the copy's y-coordinates
@@ -494,7 +494,7 @@ public final class NanotubeTool extends AbstractEditTool {
 				}
 				atom.setVisible(true);
 			}
-			for (final DrawableBond bond : (ArrayList<DrawableBond>) builtStructure.getBonds()) {
+			for (final DrawableBond bond : builtStructure.getBonds()) {
 				bond.setVisible(true);
 			}
 			builtStructure.placeAt(context.getDocument().getToolState().origin.x,

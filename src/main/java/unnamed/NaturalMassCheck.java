@@ -40,7 +40,7 @@ public final class NaturalMassCheck extends StereoCheck
                 boolean natural;
                 natural = false;
 
-                for (final Object o2 : ((Element2) ElementRegistry.bySymbol.get(atom.getSymbol())).getIsotopes())
+                for (final Object o2 : ElementRegistry.bySymbol.get(atom.getSymbol()).getIsotopes())
                 {
                     WeightedRange isotope;
                     isotope = (WeightedRange) o2;

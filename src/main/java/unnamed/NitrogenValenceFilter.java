@@ -20,7 +20,7 @@ public final class NitrogenValenceFilter extends QueryTerm {
          }
 
          Element2 element;
-         element = (Element2) ElementTable.bySymbol.get(atom.getSymbol());
+         element = ElementTable.bySymbol.get(atom.getSymbol());
          if (element == null) {
              // Unknown symbols are treated as carbon.
              element = Element2.CARBON;
@@ -28,11 +28,11 @@ public final class NitrogenValenceFilter extends QueryTerm {
 
          // nitrogen singly bonded to a carbonyl carbon
          if (element == Element2.NITROGEN) {
-            for (Bond bond : (Collection<Bond>) atom.getBonds()) {
+            for (Bond bond : atom.getBonds()) {
                if (bond.getOrder() == BondType2.SINGLE) {
                   Atom2 neighbor = bond.getOtherAtom(atom);
                   if (Element2.CARBON.getSymbol().equals(neighbor.getSymbol())) {
-                     for (Bond obond : (Collection<Bond>) neighbor.getBonds()) {
+                     for (Bond obond : neighbor.getBonds()) {
                         if (obond != bond && obond.getOrder() == BondType2.DOUBLE && Element2.OXYGEN.getSymbol().equals(obond.getOtherAtom(neighbor).getSymbol())) {
                            return this.priority == 2;
                         }

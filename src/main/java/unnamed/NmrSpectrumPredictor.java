@@ -258,10 +258,10 @@ public final class NmrSpectrumPredictor {
 				Atom2
 					base, mod;
 				
-				base = (Atom2)d.getAtoms().get(0);
+				base = d.getAtoms().get(0);
 				// The first atom of each peak must have at least one bond, or next() throws
 				// NoSuchElementException.
-				mod = ((Bond)base.getBonds().iterator().next()).getOtherAtom(base);
+				mod = base.getBonds().iterator().next().getOtherAtom(base);
 				if(!mod.getSymbol().equals(Element2.NITROGEN.getSymbol()) &&
 					!mod.getSymbol().equals(Element2.OXYGEN.getSymbol()) &&
 					!mod.getSymbol().equals(Element2.FLUORINE.getSymbol())) {
@@ -307,7 +307,7 @@ public final class NmrSpectrumPredictor {
 			d.simulate(frequency, coupled);
 			
 			// Carbon peaks whose first atom carries no hydrogens are scaled to 66% intensity.
-			if(element != Element2.CARBON || ((Atom2)d.getAtoms().get(0)).getTotalHydrogenCount() != 0) {
+			if(element != Element2.CARBON || d.getAtoms().get(0).getTotalHydrogenCount() != 0) {
 				continue;
 			}
 			for(Peak p : d.getPeaks()) {

@@ -58,7 +58,7 @@ public final class Nomenclature {
             }
         }
         for (Bond bond : molecule.getBonds()) {
-            Chirality chirality = (Chirality) Chirality.bySymbol.get(bond.getProperties().get(StereoResolver.KEY));
+            Chirality chirality = Chirality.bySymbol.get(bond.getProperties().get(StereoResolver.KEY));
             if (chirality != null && chirality.stereoClass() != DoubleBondStereo.class) {
                 bond.getProperties().put("iupac_bondStereo", chirality.getSymbol());
             }

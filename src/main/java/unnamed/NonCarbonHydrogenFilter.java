@@ -14,7 +14,7 @@ public final class NonCarbonHydrogenFilter extends QueryTerm {
          return false;
       }
 
-      Element2 elm = (Element2) ElementTable.bySymbol.get(atom.getSymbol());
+      Element2 elm = ElementTable.bySymbol.get(atom.getSymbol());
 
       return elm != null && elm != Element2.HYDROGEN && elm != Element2.CARBON;
    }

@@ -33,12 +33,12 @@ public final class NonStandardBondCollector extends ResultFilter {
         // Each locant is the branch point's locant in the parent chain, with the child atom's
         // locant as parent, so one branch point can appear once per marked child atom.
         for(int i = 0; i < atomChain.size(); i++) {
-            final ResultNode currentNode = (ResultNode)atomChain.get(i);
+            final ResultNode currentNode = atomChain.get(i);
             final ArrayList<AtomChain> children = currentNode.getChildren();
             
             for(final AtomChain child : children) {
                 for(int j = 0; j < child.size(); j++) {
-                    final ResultNode childNode = (ResultNode)child.get(j);
+                    final ResultNode childNode = child.get(j);
                     
                     if(childNode.getOrigin().getProperties().containsKey("iupac_nonStandardBondingNumber")) {
                         // Copied so that setting the parent does not alter the locant held by the

@@ -21,7 +21,7 @@ public final class NonStandardBondFunction extends ResultFilter
         for (int i = 0; i < atomChain.size(); i++)
         {
             // get the atom
-            ResultNode node = (ResultNode)atomChain.get(i);
+            ResultNode node = atomChain.get(i);
             
             // and collect if it has nonstandard bonds
             if (node.getOrigin().getProperties().containsKey("iupac_nonStandardBondingNumber"))

@@ -34,12 +34,12 @@ public final class NonStandardBondNumberBondCollector extends ResultFilter {
         final PathList pathList = new PathList();
         
         for(int i = 0; i < atomChain.size(); i++) {
-            final ResultNode currentNode = (ResultNode)atomChain.get(i);
+            final ResultNode currentNode = atomChain.get(i);
             final ArrayList<AtomChain> children = currentNode.getChildren();
             
             for(final AtomChain child : children) {
                 for(int j = 0; j < child.size(); j++) {
-                    final ResultNode childNode = (ResultNode)child.get(j);
+                    final ResultNode childNode = child.get(j);
                     
                     if(childNode.getOrigin().getProperties().containsKey("iupac_nonStandardBondingNumber")) {
                         // Copied before the parent is set so the chain's own locant is left

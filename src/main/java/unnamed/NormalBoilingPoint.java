@@ -28,7 +28,7 @@ public final class NormalBoilingPoint extends GroupContributionProperty {
 		// 198.2 is the base value. Two C_NR_1 groups give 198.2 + 2 * 23.58 = 245.36 K.
 		double r = 198.2;
 
-		for (final JobackGroup g : (ArrayList<JobackGroup>) this.contributions) {
+		for (final JobackGroup g : this.contributions) {
 
 			r += g.getBoilingIncrement();
 		}

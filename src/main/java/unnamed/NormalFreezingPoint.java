@@ -28,7 +28,7 @@ public final class NormalFreezingPoint extends GroupContributionProperty {
 		// 122.5 is the base value. Two C_NR_1 groups give 122.5 + 2 * (-5.1) = 112.3 K.
 		double r = 122.5;
 
-		for (final JobackGroup g : (ArrayList<JobackGroup>) this.contributions) {
+		for (final JobackGroup g : this.contributions) {
 
 			r += g.getFreezingIncrement();
 		}

@@ -68,7 +68,7 @@ public final class NotStereocenterCheck extends StereoCheck
                     stereocenter = true;
                 }
                 // check cumulene center
-                else if ((chain = new ConjugatedChain((Bond) atom.getBonds().iterator().next())).isValid())
+                else if ((chain = new ConjugatedChain(atom.getBonds().iterator().next())).isValid())
                 {
                     final ArrayList chainAtoms;
                     chainAtoms = chain.getAtoms();

@@ -59,7 +59,7 @@ public final class NumberingTool extends AbstractEditTool {
                 } else {
                     // Outside ring mode the most recently added attribute is used; this assumes
                     // the target has at least one.
-                    label = (LabelAttribute) atom.getAttributes().get(atom.getAttributes().size() - 1);
+                    label = atom.getAttributes().get(atom.getAttributes().size() - 1);
                 }
             } else {
                 label = (LabelAttribute) target.getAttributes().get(target.getAttributes().size() - 1);

@@ -30,9 +30,9 @@ public class ObjCoords extends MdlRecord {
 		// Four 2-byte fields. Each one is reversed on its own, so the order of the fields is kept.
 		ArrayList<byte[]> bytes = ByteUtils.splitBytes(value, new int[]{2, 2, 2, 2});
 		// A signed 16-bit value divided by ten, for example -30 gives -3.0.
-		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(0)) : (byte[])bytes.get(0), true)/10));
-		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(1)) : (byte[])bytes.get(1), true)/10));
-		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(2)) : (byte[])bytes.get(2), true)/10));
-		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(3)) : (byte[])bytes.get(3), true)/10));
+		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(0)) : bytes.get(0), true)/10));
+		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(1)) : bytes.get(1), true)/10));
+		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(2)) : bytes.get(2), true)/10));
+		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(3)) : bytes.get(3), true)/10));
 	}
 }

@@ -458,7 +458,7 @@ public enum ObjectType {
 			writeProperty(out, PropertyType.POSITION_2D, new float[] { atom.getLocation().x, atom.getLocation().y });
 			String symbol = atom.getSymbol();
 			if (isElement(symbol)) {
-				int number = ((Element2) ElementRegistry.bySymbol.get(symbol)).getAtomicNumber();
+				int number = ElementRegistry.bySymbol.get(symbol).getAtomicNumber();
 				if (number != 6) {
 					writeProperty(out, PropertyType.NODE_ELEMENT, number);
 				}
@@ -590,7 +590,7 @@ public enum ObjectType {
 			node.setAttribute("p", atom.getLocation().x + " " + atom.getLocation().y);
 			String symbol = atom.getSymbol();
 			if (isElement(symbol)) {
-				int number = ((Element2) ElementRegistry.bySymbol.get(symbol)).getAtomicNumber();
+				int number = ElementRegistry.bySymbol.get(symbol).getAtomicNumber();
 				if (number != 6) {
 					node.setAttribute("Element", Integer.toString(number));
 				}

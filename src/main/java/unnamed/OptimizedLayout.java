@@ -53,7 +53,7 @@ public final class OptimizedLayout extends TemplateLayout {
         // Relies on the molecule's atoms and the basic molecule's atoms sharing the same index
         // order.
         for (int i = 0; i < molecule.getAtoms().size(); i++) {
-            Atom3 molAtom = (Atom3) molecule.getAtoms().get(i);
+            Atom3 molAtom = molecule.getAtoms().get(i);
             // Atoms that are not frozen are skipped; frozen ones get their current location
             // recorded and a freeze property for the force field.
             if (!molAtom.isFrozen())
@@ -120,7 +120,7 @@ public final class OptimizedLayout extends TemplateLayout {
         // Walks backwards because the loop appends dummy bonds to the same list; new entries land
         // past the index and are not revisited.
         for (int i = structureDiagram.getBonds().size() - 1; i >= 0; i--) {
-            final BasicBond bond = (BasicBond) structureDiagram.getBonds().get(i);
+            final BasicBond bond = structureDiagram.getBonds().get(i);
             if (!bond.getProperties().containsKey("cip_resolver_configuration"))
                 continue;
 
@@ -194,7 +194,7 @@ public final class OptimizedLayout extends TemplateLayout {
 
         // Dummy atoms to the rescue
         for (int i = structureDiagram.getAtoms().size() - 1; i >= 0; i--) {
-            BasicAtom atom = (BasicAtom) structureDiagram.getAtoms().get(i);
+            BasicAtom atom = structureDiagram.getAtoms().get(i);
             if (atom.getBonds().size() != 2 || atom.getBondOrderSum() >= 4.0f)
                 continue;
             new AngleUtils();
@@ -220,7 +220,7 @@ public final class OptimizedLayout extends TemplateLayout {
 
         // Virtual angle bonds between the real neighbours of each atom
         for (int i = 0; i < structureDiagram.getAtoms().size(); i++) {
-            final BasicAtom center = (BasicAtom) structureDiagram.getAtoms().get(i);
+            final BasicAtom center = structureDiagram.getAtoms().get(i);
             final ArrayList<Atom2> nonVirtualNeighbors = new ArrayList<>(center.getBonds().size());
             for (final Bond b2 : center.getBonds()) {
                 if (b2.getProperties().containsKey("fraczek_virtual_bond"))
@@ -400,7 +400,7 @@ public final class OptimizedLayout extends TemplateLayout {
 
         final Point2f[] coordinateMatrix = new Point2f[molecule.getAtoms().size()];
         for (int i = 0; i < coordinateMatrix.length; i++) {
-            coordinateMatrix[i] = ((Atom3) molecule.getAtoms().get(i)).getPosition2f();
+            coordinateMatrix[i] = molecule.getAtoms().get(i).getPosition2f();
         }
         alignCoordinates(molecule, coordinateMatrix);
         // Coordinate transfer

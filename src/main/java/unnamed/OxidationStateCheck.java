@@ -44,7 +44,7 @@ public final class OxidationStateCheck extends StereoCheck
                 boolean published;
                 published = false;
 
-                for (final Object o2 : ((Element2) ElementRegistry.bySymbol.get(atom.getSymbol())).getValenceGroups())
+                for (final Object o2 : ElementRegistry.bySymbol.get(atom.getSymbol()).getValenceGroups())
                 {
                     ValenceGroup group;
                     group = (ValenceGroup) o2;

@@ -72,7 +72,7 @@ final class PagePreviewPanel extends JPanel {
 		// Index -1 means the main canvas, which is drawn without an origin shift.
 		if(dialog.sel != -1) {
 			// sel indexes the page set directly, so it must stay within the page list or be -1.
-			Point coords = ((DrawingCanvas) app.getViewerContext().getPageSet().getPages().get(dialog.sel)).getOrigin();
+			Point coords = app.getViewerContext().getPageSet().getPages().get(dialog.sel).getOrigin();
 			g2.translate(-coords.x, -coords.y);
 		}
 		

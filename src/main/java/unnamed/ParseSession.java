@@ -52,7 +52,7 @@ public final class ParseSession {
         }
  	 	 	
         // The closing bond joins the last atom to the first. Only rings get resonance resolved.
-        composite.getBonds().add(new DrawableBond(tail, (Atom3) composite.getAtoms().get(0)));
+        composite.getBonds().add(new DrawableBond(tail, composite.getAtoms().get(0)));
  
         composite.resolveResonance();
  
@@ -84,11 +84,11 @@ public final class ParseSession {
                 Atom3 a = new Atom3(points[j][0], points[j][1], (i - .5f) *  DefaultRenderOptions.instance.bondsLength.value);
                 composite.getAtoms().add(a);
  
-                if (j > 0) composite.getBonds().add(new DrawableBond(a, (Atom3) composite.getAtoms().get(composite.getAtoms().size() - 2)));
+                if (j > 0) composite.getBonds().add(new DrawableBond(a, composite.getAtoms().get(composite.getAtoms().size() - 2)));
  
                 // The last atom of a layer bonds back to the layer's first atom, which is atoms
                 // positions from the end.
-                if (j == atoms - 1) composite.getBonds().add(new DrawableBond(a, (Atom3) composite.getAtoms().get(composite.getAtoms().size() - atoms)));
+                if (j == atoms - 1) composite.getBonds().add(new DrawableBond(a, composite.getAtoms().get(composite.getAtoms().size() - atoms)));
             }
  
             if (i > 0) {
@@ -96,8 +96,8 @@ public final class ParseSession {
  
                     // a is the j-th atom of the current layer and b the j-th of the previous
                     // layer. For 6 atoms, these are size - 6 + j and size - 12 + j.
-                    Atom3 a = (Atom3) composite.getAtoms().get(composite.getAtoms().size() - (atoms - j));
-                    Atom3 b = (Atom3) composite.getAtoms().get(composite.getAtoms().size() - (atoms << 1) + j);
+                    Atom3 a = composite.getAtoms().get(composite.getAtoms().size() - (atoms - j));
+                    Atom3 b = composite.getAtoms().get(composite.getAtoms().size() - (atoms << 1) + j);
  
                     composite.getBonds().add(new DrawableBond(b, a));
                 }
@@ -154,7 +154,7 @@ public final class ParseSession {
 		} else {
 			structure.getAtoms().addAll(newPart.getAtoms());
 			structure.getBonds().addAll(newPart.getBonds());
-			DrawableBond newBond = new DrawableBond(tail, (Atom3) newPart.getAtoms().get(newPartTailIndex), linkBond);
+			DrawableBond newBond = new DrawableBond(tail, newPart.getAtoms().get(newPartTailIndex), linkBond);
 			structure.getBonds().add(newBond);
 		}
     }
@@ -181,14 +181,14 @@ public final class ParseSession {
 	 */
 	public final void updateTail() {
 		if (!structure.getAtoms().isEmpty()) {
-			tail = (Atom3) structure.getAtoms().get(structure.getAtoms().size() - 1);
+			tail = structure.getAtoms().get(structure.getAtoms().size() - 1);
 		}
 	}
 
 	public final void setStructure(Molecule4 structure) {
 		this.structure = structure;
 		if (!structure.getAtoms().isEmpty()) {
-			tail = (Atom3) structure.getAtoms().get(structure.getAtoms().size() - 1);
+			tail = structure.getAtoms().get(structure.getAtoms().size() - 1);
 		} else {
 			tail = null;
 		}
@@ -199,7 +199,7 @@ public final class ParseSession {
 			Atom3 atom;
 			// The offset is subtracted only from the first atom's outline width. setTail runs on
 			// every match, so the last matching atom becomes the tail.
-			if ((atom = (Atom3) structure.getAtoms().get(i)).getOutlineWidth() - (i == 0 ? offset : 0) > 0) {
+			if ((atom = structure.getAtoms().get(i)).getOutlineWidth() - (i == 0 ? offset : 0) > 0) {
 				setTail(atom);
 			}
 		}
@@ -210,8 +210,8 @@ public final class ParseSession {
 			Atom3 atom;
 			// Also selects atoms whose registered element has a valence above 10. The last match
 			// wins.
-			if ((atom = (Atom3) structure.getAtoms().get(i)).getOutlineWidth() - (i == 0 ? offset : 0) > 0 || ElementRegistry.bySymbol.containsKey(atom.getSymbol())
-					&& ((Element2) ElementRegistry.bySymbol.get(atom.getSymbol())).getGroup() > 10) {
+			if ((atom = structure.getAtoms().get(i)).getOutlineWidth() - (i == 0 ? offset : 0) > 0 || ElementRegistry.bySymbol.containsKey(atom.getSymbol())
+					&& ElementRegistry.bySymbol.get(atom.getSymbol()).getGroup() > 10) {
 				setTail(atom);
 			}
 		}

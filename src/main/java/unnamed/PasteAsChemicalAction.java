@@ -39,7 +39,7 @@ public final class PasteAsChemicalAction extends MenuAction{
     public final void execute(){
         PasteOptions pasteOptions;
         // Paste goes into the workspace when there is one, otherwise into the frame.
-        if ((pasteOptions = SystemClipboard.getInstance().inspectContents(workspace != null ? workspace : (AppFrame) frame)).hasOptions()){
+        if ((pasteOptions = SystemClipboard.getInstance().inspectContents(workspace != null ? workspace : frame)).hasOptions()){
             if (pasteOptions.getTransferable().isDataFlavorSupported(ClipboardFlavors.STRING)){
                 boolean pasted;
                 pasted = false;

@@ -52,7 +52,7 @@ public final class PasteAsChemicalMenuAction extends MenuAction{
             this.addSeparator();
             this.add(
                     new PasteIupacNameAction(
-                            (Workspace)workspace
+                            workspace
                     )
             );
         }

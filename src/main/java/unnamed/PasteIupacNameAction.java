@@ -43,7 +43,7 @@ public final class PasteIupacNameAction extends MenuAction
         PasteOptions pasteOptions =
             SystemClipboard.getInstance().inspectContents(
                 this.workspace != null ? (AppFrame)this.workspace
-                : (AppFrame)this.frame);
+                : this.frame);
         // When there is no workspace the frame is used to inspect the clipboard.
         if (pasteOptions.hasOptions())
         {

@@ -204,8 +204,8 @@ public final class PathDrawTool extends AbstractEditTool {
 		// distance is thrown away as an accidental click.
 		if (currentPath != null
 				&& currentPath.getPoints().size() > 1
-				&& !(currentPath.getPoints().size() == 2 && ((MarkedPoint2f) currentPath
-						.getPoints().get(0))
+				&& !(currentPath.getPoints().size() == 2 && currentPath
+						.getPoints().get(0)
 						.distance(
 								(Point2f) currentPath.getPoints().get(
 										currentPath.getPoints().size() - 1)) < Preferences.drawingHoverDistance.value)) {
@@ -291,8 +291,8 @@ public final class PathDrawTool extends AbstractEditTool {
 				&& currentPath.getPoints() != null
 				&& currentPath.getPoints().size() > 0) {
 			final GeneralPath pathToDraw = new GeneralPath();
-			pathToDraw.moveTo(((MarkedPoint2f) currentPath.getPoints().get(0)).x,
-					((MarkedPoint2f) currentPath.getPoints().get(0)).y);
+			pathToDraw.moveTo(currentPath.getPoints().get(0).x,
+					currentPath.getPoints().get(0).y);
 			for (int i = 1; i < currentPath.getPoints().size(); i++) {
 				final Point2f p = (Point2f) currentPath.getPoints().get(i);
 				pathToDraw.lineTo(p.x, p.y);

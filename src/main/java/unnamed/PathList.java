@@ -62,8 +62,8 @@ public final class PathList extends ArrayList<Locant> implements Comparable
             {
                 for (int i = 0; i < this.size(); i++)
                 {
-                    Locant l1 = (Locant)this.get(i);
-                    Locant l2 = (Locant)pathList.get(i);
+                    Locant l1 = this.get(i);
+                    Locant l2 = pathList.get(i);
                 
                     // add the locants
                     if (l1.getParent() != null)  lltmp1.add(l1);
@@ -83,8 +83,8 @@ public final class PathList extends ArrayList<Locant> implements Comparable
                 // first.
                 for (int i = 0; i < this.size(); i++)
                 {                
-                    int i1 = ((Locant)this.get(i)).getValue();                
-                    int i2 = ((Locant)pathList.get(i)).getValue();
+                    int i1 = this.get(i).getValue();                
+                    int i2 = pathList.get(i).getValue();
                 
                     if (i1 != i2)
                         return i1 - i2;
@@ -95,8 +95,8 @@ public final class PathList extends ArrayList<Locant> implements Comparable
             {
                 for (int i = 0; i < this.size(); i++)
                 {
-                    Locant l1 = (Locant)this.get(i);
-                    Locant l2 = (Locant)pathList.get(i);
+                    Locant l1 = this.get(i);
+                    Locant l2 = pathList.get(i);
                     
                     // The locants' own ordering is the last tie break.
                     if (!l1.equals(l2))

@@ -104,7 +104,7 @@ public final class PdbFormat extends BaseDocument {
 		}
 		for (final Bond bond : (ArrayList<Bond>) mol.getBonds())
 			for (int n = Math.max(1, (int) bond.getOrder().getOrderValue()); n > 0; n--)
-				output.append(String.format(Locale.ROOT, "CONECT%5d%5d\n", ((Atom2) bond.getAtom1()).getIndex(), ((Atom2) bond.getAtom2()).getIndex()));
+				output.append(String.format(Locale.ROOT, "CONECT%5d%5d\n", bond.getAtom1().getIndex(), bond.getAtom2().getIndex()));
 		output.append("END\n");
 		output.close();
 	}

@@ -69,7 +69,7 @@ final class PeakInfoDialog extends ModalDialog {
 
         // The first neighbour entry supplies the functional group, so the neighbour list must not
         // be empty.
-        ShiftContribution r = (ShiftContribution) panel.getSpectrum().getNeighbours().get(0);
+        ShiftContribution r = panel.getSpectrum().getNeighbours().get(0);
         String functionalGroup = "N/A";
 
         if (r.getRequiredSymbols() != null && r.getRequiredSymbols().length > 0) {
@@ -110,7 +110,7 @@ final class PeakInfoDialog extends ModalDialog {
         table = new StringBuilder("<center><table width=100%>");
         table.append("<tr><td><b>Environment</b></td><td></td><td><b>Increment</b></td></tr>");
 
-        for (ShiftContribution entry : (ArrayList<ShiftContribution>) panel.getSpectrum().getNeighbours()) {
+        for (ShiftContribution entry : panel.getSpectrum().getNeighbours()) {
             // Hyphens become em dashes, so the H and C prefix tests below match the em dash, not
             // "-".
             String name = entry.getName().replace("-", "\u2014");
@@ -154,9 +154,9 @@ final class PeakInfoDialog extends ModalDialog {
             // Each coupling gets its own rainbow colour. Its atoms are painted in that colour, so
             // the structure preview matches the bullet in the table.
             link = ColorScale.interpolate(i, panel.getSpectrum().getCouplings().size(), ColorScale.RAINBOW_COLORS).darker();
-            c = (NeighborRecord) panel.getSpectrum().getCouplings().get(i);
+            c = panel.getSpectrum().getCouplings().get(i);
 
-            for (Atom2 atom : (ArrayList<Atom2>) c.getMultiplet().getAtoms()) {
+            for (Atom2 atom : c.getMultiplet().getAtoms()) {
                 ((Atom3) atom).setColor(link);
             }
 

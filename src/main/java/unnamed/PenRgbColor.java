@@ -26,9 +26,9 @@ public class PenRgbColor extends MdlRecord {
 		// One byte per channel. Reversing a single byte changes nothing.
 		ArrayList<byte[]> bytes = ByteUtils.splitBytes(value, new int[]{1, 1, 1});
 		// Read unsigned, so a byte of 0xFF gives 255 rather than -1.
-		int r = ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(0)) : (byte[])bytes.get(0), false);
-		int g = ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(1)) : (byte[])bytes.get(1), false);
-		int b = ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(2)) : (byte[])bytes.get(2), false);
+		int r = ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(0)) : bytes.get(0), false);
+		int g = ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(1)) : bytes.get(1), false);
+		int b = ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(2)) : bytes.get(2), false);
 		values.add(new Color(r, g, b));
 	}
 }

@@ -209,7 +209,7 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
             if (window.selectedCell != null) {
                 // the table, painted into a grayscale image, is the backdrop of the details
                 BufferedImage image = new BufferedImage(getWidth(),getHeight(),BufferedImage.TYPE_BYTE_GRAY);
-                Graphics2D g2 = (Graphics2D)image.createGraphics();
+                Graphics2D g2 = image.createGraphics();
                 g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
                 // Set before the nested paint and cleared after it; if the flag were left unset
                 // the nested call would re-enter this branch and recurse without end.

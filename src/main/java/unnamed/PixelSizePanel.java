@@ -30,9 +30,9 @@ public final class PixelSizePanel extends BasePanel {
         GridConstraints c = new GridConstraints();
         this.setBorder(new EmptyBorder(5, 5, 5, 5));
         this.units = new ArrayList(4);
-        this.units.add((Unit) SI.CENTI((Unit) SI.METER));
+        this.units.add(SI.CENTI((Unit) SI.METER));
         this.units.add(NonSI.INCH);
-        this.units.add((Unit) SI.MILLI((Unit) SI.METER));
+        this.units.add(SI.MILLI((Unit) SI.METER));
         // Pixel is the unit selected at start, so the first values shown are the page size
         // unchanged.
         this.units.add((Unit) NonSI.PIXEL);
@@ -164,7 +164,7 @@ public final class PixelSizePanel extends BasePanel {
     @Override
     public final void update() {
         Unit unit = (Unit) this.unitBox.getSelectedItem();
-        UnitConverter converter = NonSI.PIXEL.getConverterTo((Unit) unit);
+        UnitConverter converter = NonSI.PIXEL.getConverterTo(unit);
         double width = converter.convert((double) DefaultRenderOptions.instance.pageWidth.value);
         double height = converter.convert((double) DefaultRenderOptions.instance.pageHeight.value);
         this.widthField.setText(Helpers.numberFormatter.format(width));

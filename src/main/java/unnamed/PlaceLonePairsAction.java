@@ -30,13 +30,13 @@ public final class PlaceLonePairsAction extends MenuAction {
     public final void execute() {
         if (workspace.getRenderer().hasSelection()) {
             CompoundAction action = new CompoundAction(workspace, "Placed lone pairs");
-            for (Atom3 atom : (ArrayList<Atom3>) workspace.getRenderer().getSelectedAtoms()) {
+            for (Atom3 atom : workspace.getRenderer().getSelectedAtoms()) {
                 int lone_pairs = atom.getLonePairCount();
                 // Atoms are skipped when the pi bond count equals the lone pair count. The check
                 // does not look at how many lone pair symbols are already drawn.
                 if (atom.getPiBondCount() != lone_pairs) {
                     // remove the existing symbols of type 1 and 4 before placing new lone pairs
-                    for (LabelAttribute annotation : (ArrayList<LabelAttribute>) atom.getAttributes()) {
+                    for (LabelAttribute annotation : atom.getAttributes()) {
                         if (annotation instanceof SymbolShape) {
                             SymbolShape symbol = (SymbolShape)annotation;
                             // Any lone pair symbols already present are removed first so that they

@@ -28,7 +28,7 @@ public final class PlainDistanceField extends DistanceField
             float rad = 2;
             if (r != null)
             {
-                rad = ((Double) r.getValue()).floatValue();
+                rad = r.getValue().floatValue();
             }
 
             // No probe offset is applied, so the zero level lies on the van der Waals surface

@@ -66,7 +66,7 @@ public final class PlotkinRingFinder extends SizeLimitedRingPerceiver {
             Ring r = (Ring) rings.get(i);
             boolean isNew = false;
 
-            for (Bond b : (Collection<Bond>) r.getBonds()) {
+            for (Bond b : r.getBonds()) {
                 if (!b.isSelected()) {
                     isNew = true;
                     break;
@@ -74,7 +74,7 @@ public final class PlotkinRingFinder extends SizeLimitedRingPerceiver {
             }
 
             if (isNew) {
-                for (Bond b : (Collection<Bond>) r.getBonds()) {
+                for (Bond b : r.getBonds()) {
                     b.setSelected(true);
                 }
                 physicalRings.add(rings.remove(i));

@@ -267,9 +267,9 @@ public class PnictogenOxoacid extends FunctionalGroup
                 {
                     FunctionalGroupNode op = (FunctionalGroupNode) opGroups.get(i);
                     ArrayList dest = null;
-                    if (((Atom2) ((Triple) op.getAttachments().get(0)).getFirst()).getSymbol().equals(Element2.NITROGEN.getSymbol()))
+                    if (((Atom2) op.getAttachments().get(0).getFirst()).getSymbol().equals(Element2.NITROGEN.getSymbol()))
                         dest = opTypePNO;
-                    else if (((Triple) op.getAttachments().get(0)).getFirst() == referenceCarbon)
+                    else if (op.getAttachments().get(0).getFirst() == referenceCarbon)
                         dest = opTypePCO;
                     if (dest != null)
                     {
@@ -336,7 +336,7 @@ public class PnictogenOxoacid extends FunctionalGroup
         int carbonCount = centralAtom.getImplicitHydrogens();
         int amideCount = 0, hydrazidoCount = 0;
         int doubleBondCount = 0;
-        for (Bond b: (Collection<Bond>) centralAtom.getBonds())
+        for (Bond b: centralAtom.getBonds())
         {
             // Only one multiple bond to the centre is named; a second means the group is not named
             // here.
@@ -371,7 +371,7 @@ public class PnictogenOxoacid extends FunctionalGroup
                             if ("oxo".equals(((FunctionalGroup) p.getFirst()).getName()))
                             {
                                 Atom2 oox = (Atom2) ((ArrayList) p.getSecond()).get(0);
-                                Atom2 off = ((Bond) oox.getBonds().iterator().next()).getOtherAtom(oox);
+                                Atom2 off = oox.getBonds().iterator().next().getOtherAtom(oox);
                                 if (off.getSymbol().equals(Element2.CARBON.getSymbol()))
                                 {
                                     if (of.getMolecule().findBond(of, off) != null)
@@ -743,7 +743,7 @@ public class PnictogenOxoacid extends FunctionalGroup
         Atom2 carbon;
         // Goes from the group's first atom through its only bond to the neighbour, then looks for
         // an oxygen on that atom that is in dirAtoms.
-        for (Bond bb: (Collection<Bond>) (carbon = ((Bond) oxygen.getBonds().iterator().next()).getOtherAtom(oxygen)).getBonds())
+        for (Bond bb: (carbon = oxygen.getBonds().iterator().next().getOtherAtom(oxygen)).getBonds())
         {
             Atom2 otherSubstituent = bb.getOtherAtom(carbon);
             if (otherSubstituent.getSymbol().equals(Element2.OXYGEN.getSymbol()) && dirAtoms.contains(otherSubstituent))

@@ -421,9 +421,9 @@ public final class PropertiesView extends WidgetDialog {
         // This mirrors the condition in updateView. If no molecule is selected, the caller has
         // guaranteed that the simulation holds exactly one molecule.
         if (workspace.getSelection().getSelectedMolecules().size() == 1)
-            molecule = (Molecule4) workspace.getSelection().getSelectedMolecules().get(0);
+            molecule = workspace.getSelection().getSelectedMolecules().get(0);
         else
-            molecule = (Molecule4) workspace.getDocument().getMolecules().get(0);
+            molecule = workspace.getDocument().getMolecules().get(0);
 
         // Molecules not already normalized are simplified before any property is calculated, so
         // all evaluators see the same structure.
@@ -522,7 +522,7 @@ public final class PropertiesView extends WidgetDialog {
         // A new root replaces the previous tree on every call. The caller installs it with
         // setModel afterwards.
         rootNode = new IconTreeNode("Molecules", SpectrumTreeCellRenderer.folderIcon);
-        for (Molecule4 molecule : (ArrayList<Molecule4>) workspace.getSelection().getSelectedMolecules()) {
+        for (Molecule4 molecule : workspace.getSelection().getSelectedMolecules()) {
             // Every molecule is simplified here, even ones already normalized, unlike in
             // buildSummary. The loop variable then refers to the simplified copy for all later
             // evaluations.

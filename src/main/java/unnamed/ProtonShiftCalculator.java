@@ -322,7 +322,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 		float arSum = 0.0f;
 		int heteroRingAtomCount = 0;
 
-		for (final ShiftContribution contribution : (ArrayList<ShiftContribution>) this.contributions) {
+		for (final ShiftContribution contribution : this.contributions) {
 			// This scans every contribution added so far, including rule components; names ending
 			// "(Ar)" count as aromatic-ring terms.
 			if (contribution.getName().endsWith("(Ar)")) {

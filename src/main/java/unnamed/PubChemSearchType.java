@@ -20,7 +20,7 @@ public enum PubChemSearchType {
      * Returns a fresh array so callers cannot alter the shared values.
      */
     public static PubChemSearchType[] copyValues() {
-        return (PubChemSearchType[]) values().clone();
+        return values().clone();
     }
 
     private PubChemSearchType(String text, String tab) {

@@ -159,7 +159,7 @@ public final class OleDocument extends EditorTab {
       // allow, so a changed grid size cannot overrun either list.
       for (int index = 0; index < host.getViewerContext().getSketchPanel().getPanels().size()
           && index + 1 < savedPoints.size(); index++)
-        ((DrawingCanvas) host.getViewerContext().getSketchPanel().getPanels().get(index)).getCenter().set((Tuple2f) savedPoints.get(index + 1));
+        host.getViewerContext().getSketchPanel().getPanels().get(index).getCenter().set((Tuple2f) savedPoints.get(index + 1));
     }
     if (selectedIndex != -1 && host.getSceneManager().getZoomControls() != null) {
       // The prompt is turned off while the index is set, so restoring the zoom does not raise a
