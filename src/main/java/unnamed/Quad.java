@@ -188,7 +188,7 @@ public final class Quad extends StereoProjectionBase {
 						for (int p = 0; p < ring.length; p++) {
 							Atom2 atom = this.atoms[p];
 	
-							Bond bond = (Bond) atom.findBondTo(this.center);
+							Bond bond = atom.findBondTo(this.center);
 							// Only wedge-type bonds vote; plain bonds and wedges whose narrow end
 							// is not at the center are skipped.
 							if (!TetrahedralStereo.protrudingTypes.contains(bond.getOrder()) && !TetrahedralStereo.recessedTypes.contains(bond.getOrder())) continue;
@@ -344,7 +344,7 @@ public final class Quad extends StereoProjectionBase {
 							// Three wedges of one kind: the default head is the atom at the widest
 							// gap that preferredAngle reports.
 							if (sign == 3 || sign == -3) {
-								ArrayList data = sign == -3 ? (ArrayList) protruding : (ArrayList) recessed;
+								ArrayList data = sign == -3 ? protruding : recessed;
 								double[] permutation2 = AngleUtils.preferredAngle(ring);
 								for (Iterator it = data.iterator(); it.hasNext(); ) {
 									Atom2 atom = (Atom2) it.next();
@@ -669,7 +669,7 @@ public final class Quad extends StereoProjectionBase {
 								if (drawChain) {
 									Atom2 a = count1 > 0 ? (Atom2) p1.get(0) : (Atom2) p2.get(0);
 									if (this.center.getRings().size() == 1) {
-										Ring r = (Ring) this.center.getRings().iterator().next();
+										Ring r = this.center.getRings().iterator().next();
 										if (r.getAtoms().size() >= 6) {
 											if (a.getRings().isEmpty()) {
 												this.hidden = false;
@@ -679,7 +679,7 @@ public final class Quad extends StereoProjectionBase {
 										boolean bridgingBonds = true;
 										for (Iterator it = p3.iterator(); it.hasNext(); ) {
 											Atom2 b = (Atom2) it.next();
-											Bond bond = (Bond) this.center.findBondTo(b);
+											Bond bond = this.center.findBondTo(b);
 											if (bond.getRingList().isEmpty()) {
 												bridgingBonds = false;
 												break;
@@ -687,7 +687,7 @@ public final class Quad extends StereoProjectionBase {
 										}
 										
 										if (bridgingBonds) {
-											Bond b = (Bond) this.center.findBondTo(a);
+											Bond b = this.center.findBondTo(a);
 											if (!b.getRingList().isEmpty()) {
 												this.hidden = false;
 											} else {
@@ -704,7 +704,7 @@ public final class Quad extends StereoProjectionBase {
 												// smallest ring of the plain bonds that are not in ried1
 												for (Iterator it = p3.iterator(); it.hasNext(); ) {
 													Atom2 b1 = (Atom2) it.next();
-													Bond b2 = (Bond) this.center.findBondTo(b1);
+													Bond b2 = this.center.findBondTo(b1);
 													if (!b2.getRingList().contains(ried1)) {
 														for (Iterator it1 = b2.getRingList().iterator(); it1.hasNext(); ) {
 															Ring ring1 = (Ring) it1.next();
@@ -769,7 +769,7 @@ public final class Quad extends StereoProjectionBase {
 									}
 									if (contained) {
 										boolean rin = false;
-										for (Iterator it1 = (count1 > 0 ? (ArrayList) p1 : (ArrayList) p2).iterator(); it1.hasNext(); ) {
+										for (Iterator it1 = (count1 > 0 ? p1 : p2).iterator(); it1.hasNext(); ) {
 											Atom2 b = (Atom2) it1.next();
 											if (this.center.findBondTo(b).isSelected() && verticesIn.contains(b)) {
 												rin = true;

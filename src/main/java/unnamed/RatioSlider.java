@@ -168,7 +168,7 @@ public class RatioSlider extends JPanel {
 		// Each label is centred over its segment; the first is kept from going off the left edge
 		// and the last from going off the right.
 		graphics.drawString(this.labels[0], Math.max(0, this.handleLeft / 2 - this.getFontMetrics(this.labelFont).stringWidth(this.labels[0]) / 2), 15);
-		graphics.drawString(this.labels[1], (int) ((this.handleRight - this.handleLeft) / 2 + this.handleLeft - this.getFontMetrics(this.labelFont).stringWidth(this.labels[1]) / 2), 15);
+		graphics.drawString(this.labels[1], ((this.handleRight - this.handleLeft) / 2 + this.handleLeft - this.getFontMetrics(this.labelFont).stringWidth(this.labels[1]) / 2), 15);
 		float stringWidth = this.getFontMetrics(this.labelFont).stringWidth(this.labels[2]);
 
 		graphics.drawString(this.labels[2], (int) Math.min(width - stringWidth, (this.width - this.handleRight) / 2 + this.handleRight - (int) (stringWidth / 2)), 15);

@@ -124,8 +124,8 @@ public final class ReactionArrow extends Label implements ArrowEnds
                 // The combined outline is used only when, with two arrows, the pair passes the
                 // locked and filled test. A single arrow keeps the result of the loop.
                 if (bothFullFilled && arrows.size() == 2) {
-                    bothLocked = ArrayUtils.and(!((Arrow) arrows.get(0)).isLocked(), !((Arrow) arrows.get(1)).isLocked());
-                    bothFullFilled = (bothLocked && ArrayUtils.and(((Arrow) arrows.get(0)).isFilled(), ((Arrow) arrows.get(1)).isFilled()));
+                    bothLocked = ArrayUtils.and(!arrows.get(0).isLocked(), !arrows.get(1).isLocked());
+                    bothFullFilled = (bothLocked && ArrayUtils.and(arrows.get(0).isFilled(), arrows.get(1).isFilled()));
                 }
             }
             if (bothFullFilled) {
@@ -148,18 +148,18 @@ public final class ReactionArrow extends Label implements ArrowEnds
                         final double ang3 = this.geometry.angle + 3.141592653589793 + this.endBond.getAngle() / 2.0f;
                         final double ang4 = this.geometry.angle + 3.141592653589793 - this.endBond.getAngle() / 2.0f;
                         final GeneralPath gp = new GeneralPath();
-                        gp.moveTo((float)(this.end.x + (float)Math.cos(ang3) * this.endBond.getSize()), (float)(this.end.y - (float)Math.sin(ang3) * this.endBond.getSize()));
+                        gp.moveTo((this.end.x + (float)Math.cos(ang3) * this.endBond.getSize()), (this.end.y - (float)Math.sin(ang3) * this.endBond.getSize()));
                         gp.lineTo(this.end.x, this.end.y);
-                        gp.lineTo((float)(this.end.x + (float)Math.cos(ang4) * this.endBond.getSize()), (float)(this.end.y - (float)Math.sin(ang4) * this.endBond.getSize()));
+                        gp.lineTo((this.end.x + (float)Math.cos(ang4) * this.endBond.getSize()), (this.end.y - (float)Math.sin(ang4) * this.endBond.getSize()));
                         g.draw((Shape)gp);
                     }
                     if (this.startBond != null) {
                         final double ang3 = this.geometry.angle + 3.141592653589793 + this.startBond.getAngle() / 2.0f;
                         final double ang4 = this.geometry.angle + 3.141592653589793 - this.startBond.getAngle() / 2.0f;
                         final GeneralPath gp = new GeneralPath();
-                        gp.moveTo((float)(this.start.x - (float)Math.cos(ang3) * this.startBond.getSize()), (float)(this.start.y + (float)Math.sin(ang3) * this.startBond.getSize()));
+                        gp.moveTo((this.start.x - (float)Math.cos(ang3) * this.startBond.getSize()), (this.start.y + (float)Math.sin(ang3) * this.startBond.getSize()));
                         gp.lineTo(this.start.x, this.start.y);
-                        gp.lineTo((float)(this.start.x - (float)Math.cos(ang4) * this.startBond.getSize()), (float)(this.start.y + (float)Math.sin(ang4) * this.startBond.getSize()));
+                        gp.lineTo((this.start.x - (float)Math.cos(ang4) * this.startBond.getSize()), (this.start.y + (float)Math.sin(ang4) * this.startBond.getSize()));
                         g.draw((Shape)gp);
                     }
                 }
@@ -182,18 +182,18 @@ public final class ReactionArrow extends Label implements ArrowEnds
                     if (this.startBond != null) {
                         final double ang3 = this.geometry.angle - 3.141592653589793 + this.startBond.getAngle() / 2.0f;
                         final double ang4 = this.geometry.angle - 3.141592653589793 - this.startBond.getAngle() / 2.0f;
-                        gp.lineTo((float)(this.start.x - (float)Math.cos(ang4) * this.startBond.getSize()), (float)(this.start.y + (float)Math.sin(ang4) * this.startBond.getSize()));
+                        gp.lineTo((this.start.x - (float)Math.cos(ang4) * this.startBond.getSize()), (this.start.y + (float)Math.sin(ang4) * this.startBond.getSize()));
                         gp.lineTo(this.start.x, this.start.y);
-                        gp.lineTo((float)(this.start.x - (float)Math.cos(ang3) * this.startBond.getSize()), (float)(this.start.y + (float)Math.sin(ang3) * this.startBond.getSize()));
+                        gp.lineTo((this.start.x - (float)Math.cos(ang3) * this.startBond.getSize()), (this.start.y + (float)Math.sin(ang3) * this.startBond.getSize()));
                     }
                     gp.lineTo(startLinePt.x + (float)Math.cos(ang2) * this.doubleLineSpacing.value / 2.0f, startLinePt.y - (float)Math.sin(ang2) * this.doubleLineSpacing.value / 2.0f);
                     gp.lineTo(endLinePt.x + (float)Math.cos(ang2) * this.doubleLineSpacing.value / 2.0f, endLinePt.y - (float)Math.sin(ang2) * this.doubleLineSpacing.value / 2.0f);
                     if (this.endBond != null) {
                         final double ang3 = this.geometry.angle + 3.141592653589793 + this.endBond.getAngle() / 2.0f;
                         final double ang4 = this.geometry.angle + 3.141592653589793 - this.endBond.getAngle() / 2.0f;
-                        gp.lineTo((float)(this.end.x + (float)Math.cos(ang4) * this.endBond.getSize()), (float)(this.end.y - (float)Math.sin(ang4) * this.endBond.getSize()));
+                        gp.lineTo((this.end.x + (float)Math.cos(ang4) * this.endBond.getSize()), (this.end.y - (float)Math.sin(ang4) * this.endBond.getSize()));
                         gp.lineTo(this.end.x, this.end.y);
-                        gp.lineTo((float)(this.end.x + (float)Math.cos(ang3) * this.endBond.getSize()), (float)(this.end.y - (float)Math.sin(ang3) * this.endBond.getSize()));
+                        gp.lineTo((this.end.x + (float)Math.cos(ang3) * this.endBond.getSize()), (this.end.y - (float)Math.sin(ang3) * this.endBond.getSize()));
                     }
                     gp.closePath();
                     // The fill is painted before the stroke so that the outline stays visible over
@@ -376,7 +376,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                                 }
                             }
                             else {
-                                xlim1 = (float)(xlim2 = (c3.x + c4.x) / 2.0f);
+                                xlim1 = (xlim2 = (c3.x + c4.x) / 2.0f);
                             }
                             float ylim1;
                             float ylim2;
@@ -391,7 +391,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                                 }
                             }
                             else {
-                                ylim1 = (float)(ylim2 = (c3.y + c4.y) / 2.0f);
+                                ylim1 = (ylim2 = (c3.y + c4.y) / 2.0f);
                             }
                             // The glyph's drawn bounds centre the plus on the computed point,
                             // since drawString positions by baseline origin rather than box
@@ -426,7 +426,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                                 }
                             }
                             else {
-                                xlim1 = (float)(xlim2 = (c3.x + c4.x) / 2.0f);
+                                xlim1 = (xlim2 = (c3.x + c4.x) / 2.0f);
                             }
                             float ylim1;
                             float ylim2;
@@ -441,7 +441,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                                 }
                             }
                             else {
-                                ylim1 = (float)(ylim2 = (c3.y + c4.y) / 2.0f);
+                                ylim1 = (ylim2 = (c3.y + c4.y) / 2.0f);
                             }
                             final float plusX = (xlim1 + xlim2) / 2.0f - (float)bds.getMinX() - (float)bds.getWidth() / 2.0f;
                             final float plusY = (ylim1 + ylim2) / 2.0f + (float)(bds.getHeight() / 2.0 - bds.getMaxY());

@@ -151,7 +151,7 @@ public final class ReactionLayout extends ReactionCleaner {
 				float p2x=arrowSizeDrawn;
 				// The second row sits below the first by half of each row's tallest height plus a
 				// spacer.
-				float p2y=(float) (entityHeight/2.0f+spacer+maxEntityHeight/2.0f);
+				float p2y=(entityHeight/2.0f+spacer+maxEntityHeight/2.0f);
 				// Centres the product row under the span between the reactants' left end and the
 				// arrow end.
 				float tlx=startPos+(p2x-startPos)/2.0f-(currentPos-spacer-p2x)/2.0f;

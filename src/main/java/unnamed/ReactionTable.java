@@ -872,7 +872,7 @@ public final class ReactionTable {
 				if (result.containsKey(StoichiometryColumn.MOLARITY)
 					&& result.containsKey(StoichiometryColumn.DENSITY))
 					result.put( StoichiometryColumn.PURITY,
-							(float) (molarMass /
+							(molarMass /
 							(10 * ((Float) result.get(StoichiometryColumn.DENSITY))
 							.floatValue() / ((Float) result.get(StoichiometryColumn.MOLARITY))
 							.floatValue())) );
@@ -898,7 +898,7 @@ public final class ReactionTable {
 
 						if (result.containsKey(StoichiometryColumn.PERCENT_YIELD))
 							result.put( StoichiometryColumn.PURITY,
-								(float) (
+								(
 								limPlural * molarMass *
 								(float) result.get(StoichiometryColumn.PERCENT_YIELD) / 100
 								/ (float) result.get(StoichiometryColumn.MEASURED_MASS) * 100)
@@ -911,7 +911,7 @@ public final class ReactionTable {
 		// Purity is stored as a percent and used as a fraction; with no purity, material counts as
 		// pure (1).
 		float purity = result.containsKey(StoichiometryColumn.PURITY) ?
-				(float) (((Float) result.get(StoichiometryColumn.PURITY)).floatValue() / 100) : 1;
+				(((Float) result.get(StoichiometryColumn.PURITY)).floatValue() / 100) : 1;
 		
 		/* Keeps calculating all the possible parameters using the "starting" informations,
 		 * until no new value is found */
@@ -937,24 +937,24 @@ public final class ReactionTable {
 						if (limPlural == -1) {
 							if (result.containsKey(StoichiometryColumn.REACTING_MASS))
 								result.put(	StoichiometryColumn.REACTING_MOLES,
-										(float) (
+										(
 												(float) result.get(StoichiometryColumn.REACTING_MASS) / molarMass)
 										);
 							else if (result.containsKey(StoichiometryColumn.MEASURED_MASS))
 								result.put(	StoichiometryColumn.REACTING_MOLES,
-										(float) (
+										(
 												purity * (float) result.get(StoichiometryColumn.MEASURED_MASS) / molarMass)
 										);
 							else if (result.containsKey(StoichiometryColumn.MOLARITY) &&
 									result.containsKey(StoichiometryColumn.VOLUME))
 								result.put(	StoichiometryColumn.REACTING_MOLES,
-										(float) (
+										(
 												(float) result.get(StoichiometryColumn.MOLARITY) / 1000 *
 												(float) result.get(StoichiometryColumn.VOLUME))
 										);
 						} else
 							result.put(	StoichiometryColumn.REACTING_MOLES,
-									(float) limPlural
+									limPlural
 									);
 						
 						break;
@@ -974,12 +974,12 @@ public final class ReactionTable {
 						if (limPlural == -1) {
 							if (result.containsKey(StoichiometryColumn.REACTING_MOLES))
 								result.put(	StoichiometryColumn.REACTING_MASS,
-										(float) (
+										(
 												(float) result.get(StoichiometryColumn.REACTING_MOLES) * molarMass)
 										);
 						} else
 							result.put(	StoichiometryColumn.REACTING_MASS,
-									(float) (limPlural * molarMass)
+									(limPlural * molarMass)
 									);
 						
 						break;
@@ -991,7 +991,7 @@ public final class ReactionTable {
 						if (result.containsKey(StoichiometryColumn.VOLUME) &&
 								result.containsKey(StoichiometryColumn.DENSITY))
 							result.put(	StoichiometryColumn.MEASURED_MASS,
-									(float) (
+									(
 											(float) result.get(StoichiometryColumn.VOLUME) *
 											(float) result.get(StoichiometryColumn.DENSITY)) );
 						else if (limPlural != -1) {
@@ -999,7 +999,7 @@ public final class ReactionTable {
 							 * the limiting reactant moles */
 							if (result.containsKey(StoichiometryColumn.EQUIVALENTS))
 								result.put(	StoichiometryColumn.MEASURED_MASS,
-										(float) (
+										(
 												(float) result.get(StoichiometryColumn.EQUIVALENTS) *
 												molarMass *
 												coefficientValues[0][row] *
@@ -1022,14 +1022,14 @@ public final class ReactionTable {
 						if (result.containsKey(StoichiometryColumn.MEASURED_MASS) &&
 								result.containsKey(StoichiometryColumn.DENSITY))
 							result.put(	StoichiometryColumn.VOLUME,
-									(float) ((float) result.get(StoichiometryColumn.MEASURED_MASS) /
+									((float) result.get(StoichiometryColumn.MEASURED_MASS) /
 										(float) result.get(StoichiometryColumn.DENSITY)) );
 						/* It can be obtained from the measured mass and the
 						 * molarity value */
 						else if (result.containsKey(StoichiometryColumn.MEASURED_MASS) &&
 								result.containsKey(StoichiometryColumn.MOLARITY))
 							result.put(	StoichiometryColumn.VOLUME,
-									(float) (
+									(
 											(float) result.get(StoichiometryColumn.MEASURED_MASS) *
 											purity / (molarMass *
 											(float) result.get(StoichiometryColumn.MOLARITY)) * 1000
@@ -1040,7 +1040,7 @@ public final class ReactionTable {
 								result.containsKey(StoichiometryColumn.EQUIVALENTS) &&
 								result.containsKey(StoichiometryColumn.MOLARITY))
 							result.put(	StoichiometryColumn.VOLUME,
-									(float) (
+									(
 											(float) result.get(StoichiometryColumn.EQUIVALENTS) *
 											coefficientValues[0][row] *
 											(float) limit.getSecond() / (
@@ -1053,7 +1053,7 @@ public final class ReactionTable {
 								result.containsKey(StoichiometryColumn.MOLARITY))
 							result.put(
 									StoichiometryColumn.VOLUME,
-									(float) (limPlural / (float) result.get(StoichiometryColumn.MOLARITY) * 1000) );
+									(limPlural / (float) result.get(StoichiometryColumn.MOLARITY) * 1000) );
 
 						break;
 					
@@ -1064,14 +1064,14 @@ public final class ReactionTable {
 						if (result.containsKey(StoichiometryColumn.VOLUME) &&
 								result.containsKey(StoichiometryColumn.MEASURED_MASS))
 							result.put(	StoichiometryColumn.MOLARITY,
-									(float) ((float) result.get(StoichiometryColumn.MEASURED_MASS) *
+									((float) result.get(StoichiometryColumn.MEASURED_MASS) *
 										1000 * purity / ((float) result.get(StoichiometryColumn.VOLUME)
 										* molarMass)) );
 						else if (limPlural != -1 &&
 								result.containsKey(StoichiometryColumn.EQUIVALENTS) &&
 								result.containsKey(StoichiometryColumn.VOLUME))
 							result.put(	StoichiometryColumn.MOLARITY,
-									(float) (
+									(
 											(float) result.get(StoichiometryColumn.EQUIVALENTS) *
 											coefficientValues[0][row] * (float) limit.getSecond() * 1000 / (
 											(float) result.get(StoichiometryColumn.VOLUME) *
@@ -1079,14 +1079,14 @@ public final class ReactionTable {
 						else if (result.containsKey(StoichiometryColumn.DENSITY) &&
 								result.containsKey(StoichiometryColumn.PURITY))
 							result.put( StoichiometryColumn.MOLARITY,
-									(float) (
+									(
 											(float) result.get(StoichiometryColumn.DENSITY) * purity *
 											1000 / molarMass));
 						else if (limPlural != -1 &&
 								result.containsKey(StoichiometryColumn.VOLUME))
 							result.put( StoichiometryColumn.MOLARITY,
-									(float) (
-											(float) (limPlural / (float) result.get(StoichiometryColumn.VOLUME) *
+									(
+											(limPlural / (float) result.get(StoichiometryColumn.VOLUME) *
 											1000 )) );
 						
 						break;
@@ -1098,13 +1098,13 @@ public final class ReactionTable {
 						if (result.containsKey(StoichiometryColumn.MOLARITY) &&
 								result.containsKey(StoichiometryColumn.PURITY))
 							result.put(	StoichiometryColumn.DENSITY,
-									(float) (
+									(
 											(float) result.get(StoichiometryColumn.MOLARITY) /
 											1000 * (molarMass / purity) ));
 						else if (result.containsKey(StoichiometryColumn.MEASURED_MASS) &&
 								result.containsKey(StoichiometryColumn.VOLUME))
 							result.put(	StoichiometryColumn.DENSITY,
-									(float) ((float) result.get(StoichiometryColumn.MEASURED_MASS) /
+									((float) result.get(StoichiometryColumn.MEASURED_MASS) /
 											(float) result.get(StoichiometryColumn.VOLUME) ));
 										
 						break;
@@ -1115,14 +1115,14 @@ public final class ReactionTable {
 							
 							if (result.containsKey(StoichiometryColumn.MEASURED_MASS))
 								result.put( StoichiometryColumn.EQUIVALENTS,
-										(float) (
+										(
 												(float) result.get(StoichiometryColumn.MEASURED_MASS) *
 												purity * (((Boolean) limit.getThird()).booleanValue() ? 1 : py) /
 												(molarMass * coefficientValues[0][row] * (float) limit.getSecond() )));
 							else if (result.containsKey(StoichiometryColumn.VOLUME) && result.containsKey(StoichiometryColumn.MOLARITY)) {
 								
 								result.put( StoichiometryColumn.EQUIVALENTS,
-										(float) (
+										(
 												(float) result.get(StoichiometryColumn.MOLARITY) *
 												((float) result.get(StoichiometryColumn.VOLUME) / 1000) /
 												(coefficientValues[0][row] * (float) limit.getSecond() ))
@@ -1152,12 +1152,12 @@ public final class ReactionTable {
 						
 						if (result.containsKey(StoichiometryColumn.OUTPUT_MASS))
 							result.put(	StoichiometryColumn.MEASURED_MASS,
-									(float) (
+									(
 											(float) result.get(StoichiometryColumn.OUTPUT_MASS) / purity)
 									);
 						else if (result.containsKey(StoichiometryColumn.OUTPUT_MOLES))
 							result.put(	StoichiometryColumn.MEASURED_MASS,
-									(float) (
+									(
 											(float) result.get(StoichiometryColumn.OUTPUT_MOLES) * molarMass / purity)
 									);
 						
@@ -1168,12 +1168,12 @@ public final class ReactionTable {
 						if (limPlural == -1) {
 							if (result.containsKey(StoichiometryColumn.EXPECTED_MOLES))
 								result.put(	StoichiometryColumn.EXPECTED_MASS,
-										(float) (
+										(
 												(float) result.get(StoichiometryColumn.EXPECTED_MOLES) * molarMass)
 										);
 						} else
 							result.put(	StoichiometryColumn.EXPECTED_MASS,
-									(float) (limPlural * molarMass)
+									(limPlural * molarMass)
 									);
 
 						break;
@@ -1183,12 +1183,12 @@ public final class ReactionTable {
 						if (limPlural == -1) {
 							if (result.containsKey(StoichiometryColumn.EXPECTED_MASS))
 								result.put(	StoichiometryColumn.EXPECTED_MOLES,
-										(float) (
+										(
 												(float) result.get(StoichiometryColumn.EXPECTED_MASS) / molarMass)
 										);
 						} else
 							result.put(	StoichiometryColumn.EXPECTED_MOLES,
-									(float) limPlural
+									limPlural
 									);
 
 						break;
@@ -1197,7 +1197,7 @@ public final class ReactionTable {
 						
 						if (result.containsKey(StoichiometryColumn.MEASURED_MASS))
 							result.put(	StoichiometryColumn.OUTPUT_MOLES,
-									(float) (
+									(
 											(float) result.get(StoichiometryColumn.MEASURED_MASS)
 											* purity / molarMass)
 									);
@@ -1207,19 +1207,19 @@ public final class ReactionTable {
 						
 						if (limPlural != -1 && result.containsKey(StoichiometryColumn.PERCENT_YIELD))
 							result.put(	StoichiometryColumn.OUTPUT_MASS,
-									(float) (
-											(float) (limPlural * molarMass *
+									(
+											(limPlural * molarMass *
 											(float) result.get(StoichiometryColumn.PERCENT_YIELD) / 100))
 									);
 						else if (result.containsKey(StoichiometryColumn.MEASURED_MASS))
 							result.put(	StoichiometryColumn.OUTPUT_MASS,
-									(float) (
+									(
 											(float) result.get(StoichiometryColumn.MEASURED_MASS)
 											* purity )
 									);
 						else if (limPlural != -1 && result.containsKey(StoichiometryColumn.EQUIVALENTS))
 							result.put(	StoichiometryColumn.OUTPUT_MASS,
-									(float) (
+									(
 											(float) result.get(StoichiometryColumn.EQUIVALENTS) * molarMass *
 											coefficientValues[1][row] * (float) limit.getSecond() * (
 											((Boolean) limit.getThird()).booleanValue() ? py : 1))
@@ -1231,7 +1231,7 @@ public final class ReactionTable {
 						
 						if (limPlural != -1 && result.containsKey(StoichiometryColumn.OUTPUT_MASS))
 							result.put(	StoichiometryColumn.PERCENT_YIELD,
-									(float) (
+									(
 											(float) 100 * (float) result.get(StoichiometryColumn.OUTPUT_MASS) /
 											(limPlural * molarMass))
 									);
@@ -1245,14 +1245,14 @@ public final class ReactionTable {
 							if (((Boolean) limit.getThird()).booleanValue()) {
 								if (result.containsKey(StoichiometryColumn.MEASURED_MASS))
 									result.put( StoichiometryColumn.EQUIVALENTS,
-											(float) (
+											(
 													(float) result.get(StoichiometryColumn.MEASURED_MASS) *
 													purity / (
 													molarMass * coefficientValues[1][row] * (float) limit.getSecond() *
 													py)));
 							} else if (result.containsKey(StoichiometryColumn.PERCENT_YIELD))
 								result.put( StoichiometryColumn.EQUIVALENTS,
-										(float) (
+										(
 										(float) result.get(StoichiometryColumn.PERCENT_YIELD) / 100));
 						}
 						

@@ -45,7 +45,7 @@ extends StereoCheck {
                 // it.
                 if (!(bond.getRingList().isEmpty() || bond.getAtom1().getRings().size() <= 1 || bond.getAtom2().getRings().size() <= 1)) {
                     check = true;
-                } else if (!(bond.getRingList().isEmpty() || ((Ring)bond.getRingList().get(0)).getAtoms().size() > 4)) {
+                } else if (!(bond.getRingList().isEmpty() || bond.getRingList().get(0).getAtoms().size() > 4)) {
                     check = true;
                 } else if (RectangularGeometryChecker.isSymmetricEnd(terminalBonds.get(0), chain, terminalAtoms.get(0)) && RectangularGeometryChecker.isSymmetricEnd(terminalBonds.get(1), chain, terminalAtoms.get(1))) {
                     check = true;
@@ -85,12 +85,12 @@ extends StereoCheck {
             if (bond.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue() || bond.isAromatic() || !bond.getAtom1().isAromatic() || !bond.getAtom2().isAromatic()) continue;
             boolean check = false;
             boolean hasWedgeNeighbour = false;
-            for (Bond neighbour : (Collection<Bond>) bond.getAtom1().getBonds()) {
+            for (Bond neighbour : bond.getAtom1().getBonds()) {
                 if (neighbour == bond || neighbour.getOrder() != BondType2.PROTRUDING && neighbour.getOrder() != BondType2.RECESSED) continue;
                 hasWedgeNeighbour = true;
                 break;
             }
-            for (Bond neighbour : (Collection<Bond>) bond.getAtom2().getBonds()) {
+            for (Bond neighbour : bond.getAtom2().getBonds()) {
                 if (neighbour == bond || neighbour.getOrder() != BondType2.PROTRUDING && neighbour.getOrder() != BondType2.RECESSED) continue;
                 hasWedgeNeighbour = true;
                 break;
@@ -114,7 +114,7 @@ extends StereoCheck {
     private static boolean isSymmetricEnd(Bond bond, ConjugatedChain chain, Atom2 atom) {
         if (atom.getBonds().size() == 2) {
             Atom2 otherAtom = null;
-            for (Bond bond2 : (Collection<Bond>) atom.getBonds()) {
+            for (Bond bond2 : atom.getBonds()) {
                 if (bond2 == bond || chain != null && chain.getBonds().contains(bond2)) continue;
                 otherAtom = bond2.getOtherAtom(atom);
                 break;

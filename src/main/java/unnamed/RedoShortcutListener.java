@@ -31,7 +31,7 @@ final class RedoShortcutListener implements ActionListener {
     if (!owner.redoStack.isEmpty()) {
       Triple triple = (Triple) owner.redoStack.pop();
       ((KeyStrokeHolder) triple.getFirst()).setKeyStroke((KeyStroke) triple.getThird());
-      for (Pair displayedRow : (ArrayList<Pair>) owner.displayedRows) {
+      for (Pair displayedRow : owner.displayedRows) {
         // Every displayed row showing the same holder, matched by identity, has its label updated.
         if (displayedRow.getFirst() == triple.getFirst()) {
           ((JLabel) displayedRow.getSecond())

@@ -19,7 +19,7 @@ public final class RepeatedBondFunction extends ResultFilter
         // first iterate over all atoms
         for (int i = 0; i < atomChain.size(); i++)
             // and register one locant for each child
-            for (int k = 0, nodeBondCount = ((ResultNode)atomChain.get(i)).getChildren().size(); k < nodeBondCount; k++)
+            for (int k = 0, nodeBondCount = atomChain.get(i).getChildren().size(); k < nodeBondCount; k++)
                 pathList.add(new Locant(i));
 
         // return the pathList

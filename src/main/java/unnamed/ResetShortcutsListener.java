@@ -33,7 +33,7 @@ final class ResetShortcutsListener implements ActionListener {
         }
         // reset every row whose two keystrokes differ
         KeyStrokeHolder holder;
-        for (final Pair row : (ArrayList<Pair>) dialog.displayedRows) {
+        for (final Pair row : dialog.displayedRows) {
             // A row qualifies when exactly one stroke is null, or both are set and unequal; rows
             // without a holder are skipped.
             if (((row.getFirst()) != null) &&

@@ -63,7 +63,7 @@ public final class ResolverNode
         if (!this.expanded && this.atom != null)
         {
             this.children = new ArrayList(this.atom.getBonds().size());
-            for (Bond bond : (Collection<Bond>) this.atom.getBonds())
+            for (Bond bond : this.atom.getBonds())
             {
                 if (bond != this.bond)
                 {
@@ -98,7 +98,7 @@ public final class ResolverNode
             }
             // The initial capacity is only a size hint; the list can grow past it.
             this.children = new ArrayList((int) Math.ceil(this.atom.getBondOrderSum()));
-            for (Bond bond : (Collection<Bond>) this.atom.getBonds())
+            for (Bond bond : this.atom.getBonds())
             {
                 if (bond != this.bond)
                 {

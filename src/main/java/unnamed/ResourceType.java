@@ -17,7 +17,7 @@ public enum ResourceType {
      * Returns a fresh array so callers cannot alter the shared values.
      */
     public static ResourceType[] copyValues() {
-        return (ResourceType[]) values().clone();
+        return values().clone();
     }
 
     private ResourceType(String path) {

@@ -20,7 +20,7 @@ final class ResultsListUpdater implements Runnable {
     @Override
     public final void run() {
         // Assumes owner.results holds at least one element; an empty list would throw here.
-        owner.showResult((CompoundSummary) owner.results.get(0));
+        owner.showResult(owner.results.get(0));
         owner.importButton.setEnabled(true);
         owner.resultList.setModel(model);
         owner.resultList.setSelectedIndex(0);

@@ -86,7 +86,7 @@ public final class RingAngleTerm extends EnergyMinimizer {
 			if (dimension == 2 && atom1.getBonds().size() >= 4
 				&& !atom1.getSymbol().equals(Element2.CARBON.getSymbol())) {
 				int ringCount = 0;
-				for (Bond bond : (Collection<Bond>)atom1.getBonds()) {
+				for (Bond bond : atom1.getBonds()) {
 					if (bond.getRingList().size() == 1) {
 						ringCount++;
 					}
@@ -259,12 +259,12 @@ public final class RingAngleTerm extends EnergyMinimizer {
 		float mult = 1.0f;
 
 		if (molecule.getRings().size() == 1
-			&& ((Ring)molecule.getRings().iterator().next()).getAtoms().size() > 13) {
+			&& molecule.getRings().iterator().next().getAtoms().size() > 13) {
 			// A lone ring with more than 13 atoms gets its 1-3 terms scaled up.
 			mult = 1.2259f;
 		}
 
-		for (Ring ring : (ArrayList<Ring>)molecule.getRings()) {
+		for (Ring ring : molecule.getRings()) {
 			ArrayList atoms = ring.getAtoms();
 
 			int size = atoms.size();
@@ -351,7 +351,7 @@ public final class RingAngleTerm extends EnergyMinimizer {
 						}
 								
 						if (specialAtoms.contains(triple.getSecond())) {
-							for (Ring r : (Collection<Ring>)((Atom2)triple.getSecond())
+							for (Ring r : ((Atom2)triple.getSecond())
 									 .getRings()) {
 								if (r.getAtoms().size() > 7) {
 									// This atom is in a larger ring too, so
@@ -387,16 +387,16 @@ public final class RingAngleTerm extends EnergyMinimizer {
 			if (size >= 12) {
 				// For each peel bond of the ring, add distance terms between
 				// the neighbours on one end and the neighbours on the other end.
-				for (Bond bond : (Collection<Bond>)ring.getBonds()) {
+				for (Bond bond : ring.getBonds()) {
 					if (bond.getProperties()
 						.containsKey("clark_bond_peel")) {						
-						for (Bond bond2 : (Collection<Bond>)bond.getAtom1().getBonds()) {
+						for (Bond bond2 : bond.getAtom1().getBonds()) {
 							if (bond2 == bond) {
 								continue;
 							}
 							Atom2 atom2 = bond2.getOtherAtom(bond.getAtom1());
 
-							for (Bond bond3 : (Collection<Bond>)bond.getAtom2().getBonds()) {
+							for (Bond bond3 : bond.getAtom2().getBonds()) {
 								if (bond3 == bond) {
 									continue;
 								}
@@ -427,7 +427,7 @@ public final class RingAngleTerm extends EnergyMinimizer {
 					if (((Atom2)triple.getSecond()).getRings().size() == 2) {
 						int maxSize = 0;
 
-						for (Ring ring : (Collection<Ring>)((Atom2)triple
+						for (Ring ring : ((Atom2)triple
 										   .getSecond()).getRings()) {
 							maxSize = Math.max(ring.getBonds().size(), maxSize);
 						}
@@ -458,7 +458,7 @@ public final class RingAngleTerm extends EnergyMinimizer {
     		int atomIndex = ((Integer)indexMap.get(atom1)).intValue();
     		Bond bond = atom2.findBondTo(atom1);
     			
-    		for (Bond bond2 : (Collection<Bond>)atom2.getBonds()) {
+    		for (Bond bond2 : atom2.getBonds()) {
     			if (bond2 == bond) {
     				continue;
     			}
@@ -467,7 +467,7 @@ public final class RingAngleTerm extends EnergyMinimizer {
 
     			// Only bonds in rings not shared with the first bond count
     			if (!bond2.getRingList().isEmpty()) {
-    				for (Ring r : (ArrayList<Ring>)bond2.getRingList()) {
+    				for (Ring r : bond2.getRingList()) {
     					if (bond.getRingList().contains(r)) {
     						go = false;
     						break;
@@ -512,7 +512,7 @@ public final class RingAngleTerm extends EnergyMinimizer {
 
     				// Picks the smallest ring for each bond. The first ring always replaces the
     				// null start.
-    				for (Ring r : (ArrayList<Ring>)bond.getRingList()) {
+    				for (Ring r : bond.getRingList()) {
     					if (ring1 == null
     					    || r.getAtoms().size() < length) {
     						ring1 = r;
@@ -520,7 +520,7 @@ public final class RingAngleTerm extends EnergyMinimizer {
     					}
     				}
 
-    				for (Ring r : (ArrayList<Ring>)bond2.getRingList()) {
+    				for (Ring r : bond2.getRingList()) {
     					if (ring2 == null
     					    || r.getAtoms().size() < length2) {
     						ring2 = r;
@@ -530,7 +530,7 @@ public final class RingAngleTerm extends EnergyMinimizer {
 
     				int combined = 0;
 
-    				for (Bond bond3 : (Collection<Bond>)ring1.getBonds()) {
+    				for (Bond bond3 : ring1.getBonds()) {
     					if (ring2.getBonds().contains(bond3)) {
     						combined++;
     					}

@@ -41,7 +41,7 @@ public final class RingBondScorer extends ResultFilter
         PathList bonds = new PathList();
         for (int i = 0; i < branch.size(); i++)
         {
-            ResultNode r = (ResultNode) branch.get(i);
+            ResultNode r = branch.get(i);
             if (matcher.isSeparating(r.getOrigin()))
             {
                 if (includeTerminal)

@@ -57,7 +57,7 @@ public final class RingBridge
             cachedPath = new AtomChain();
 
             // The path is the ring members followed by the chain atoms between start and end.
-            for (Atom2 ringAtom : (ArrayList<Atom2>) ring.getAtoms())
+            for (Atom2 ringAtom : ring.getAtoms())
             {
                 cachedPath.add(new ResultNode(ringAtom));
             }
@@ -154,10 +154,10 @@ public final class RingBridge
         // The first atom stays in place and the rest are reversed: A B C D becomes A D C B.
         // ringAtoms is shared, not copied.
         Ring r = new DrawableRing();
-        r.getAtoms().add((Atom2) ring.getAtoms().get(0));
+        r.getAtoms().add(ring.getAtoms().get(0));
         for (int i = ring.getAtoms().size() - 1; i > 0; i--)
         {
-            r.getAtoms().add((Atom2) ring.getAtoms().get(i));
+            r.getAtoms().add(ring.getAtoms().get(i));
         }
         r.getBonds().addAll(ring.getBonds());
         ret.ring = r;
@@ -199,7 +199,7 @@ public final class RingBridge
             Atom2 curAtom = possibleAtomsDup.get(i);
             Atom2 nextAtom = possibleAtomsDup.get(i + 1);
 
-            for (Bond bond : (Collection<Bond>) curAtom.getBonds())
+            for (Bond bond : curAtom.getBonds())
             {
                 if (bond.isConnectedTo(nextAtom))
                 {
@@ -223,7 +223,7 @@ public final class RingBridge
 
             // One search runs for each anchor neighbour outside the known atoms, giving that many
             // bridges from this atom.
-            for (Bond bond : (Collection<Bond>) anchorAtom.getBonds())
+            for (Bond bond : anchorAtom.getBonds())
             {
                 Atom2 neighbour = bond.getOtherAtom(anchorAtom);
                 if (anchors.contains(neighbour) && !possibleAtoms.contains(neighbour))
@@ -247,7 +247,7 @@ public final class RingBridge
                     ArrayList<Atom2> curPath = search.poll();
                     Atom2 lastAtom = curPath.get(curPath.size() - 1);
 
-                    for (Bond bond : (Collection<Bond>) lastAtom.getBonds())
+                    for (Bond bond : lastAtom.getBonds())
                     {
                         Atom2 neighbour = bond.getOtherAtom(lastAtom);
 
@@ -282,7 +282,7 @@ public final class RingBridge
                     Atom2 prev = (Atom2) chosenPath.get(j - 1);
                     Atom2 next = (Atom2) chosenPath.get(j);
 
-                    for (Bond bond : (Collection<Bond>) prev.getBonds())
+                    for (Bond bond : prev.getBonds())
                     {
                         if (bond.isConnectedTo(next))
                         {
@@ -310,7 +310,7 @@ public final class RingBridge
                 Atom2 left = anchors.get(fromIndex);
                 Atom2 right = anchors.get(toIndex);
 
-                for (Bond bond : (Collection<Bond>) left.getBonds())
+                for (Bond bond : left.getBonds())
                 {
                     if (bond.isConnectedTo(right)
                             && !usedBonds.contains(bond))

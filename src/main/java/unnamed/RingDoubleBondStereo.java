@@ -28,7 +28,7 @@ public class RingDoubleBondStereo extends StereoDescriptor {
                 if(sourceBond instanceof DrawableBond && !((Molecule4)sourceBond.getAtom1().getMolecule()).isCopy()) {
                     final Molecule4 drawn = (Molecule4)sourceBond.getAtom1().getMolecule();
                     for (int i = 0; i < drawn.getBonds().size(); i ++) {
-                        ((DrawableBond) drawn.getBonds().get(i)).setIndex(i);
+                        drawn.getBonds().get(i).setIndex(i);
                     }
                     final Molecule3 stored = drawn.copyWithIds();
                     stored.refresh();

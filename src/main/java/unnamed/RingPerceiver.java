@@ -66,8 +66,8 @@ public final class RingPerceiver {
 					boolean hasUnfrozen2 = false;
 					outer:
 					for(Ring vRing : (ArrayList<Ring>)ring) {
-						for(Atom2 iAtom : (ArrayList<Atom2>)vRing.getAtoms()) {
-							if (((Atom2)iAtom).isFrozen()) hasFrozen2 = true;
+						for(Atom2 iAtom : vRing.getAtoms()) {
+							if (iAtom.isFrozen()) hasFrozen2 = true;
 							else hasUnfrozen2 = true;
 							if (hasFrozen2 && hasUnfrozen2) break outer;
 						}
@@ -78,7 +78,7 @@ public final class RingPerceiver {
 					if (hasFrozen2 && hasUnfrozen2) {
 						// simply cleanup all tags
 						for(Ring vRing : (ArrayList<Ring>)ring) {
-							for(Atom2 iAtom : (ArrayList<Atom2>)vRing.getAtoms()) {
+							for(Atom2 iAtom : vRing.getAtoms()) {
 								iAtom.getProperties().remove("clark_frozen");
 							}
 						}
@@ -97,8 +97,8 @@ public final class RingPerceiver {
 
 						while (!stack.isEmpty()) {
 							Atom2 currentAtom = (Atom2)stack.poll();
-							for(Bond bond : (Collection<Bond>)currentAtom.getBonds()) {
-								Atom2 nextAtom = (Atom2) bond.getOtherAtom(currentAtom);
+							for(Bond bond : currentAtom.getBonds()) {
+								Atom2 nextAtom = bond.getOtherAtom(currentAtom);
 								if (!nextAtom.isSelected() && nextAtom.getProperties().containsKey("clark_frozen")) {
 									fusedAtoms.add(nextAtom);
 									nextAtom.setSelected(true);
@@ -120,10 +120,10 @@ public final class RingPerceiver {
 		// collect bonds between atoms that don't belong to any group yet
 		final ArrayList connectingatoms = new ArrayList();
 		for(Atom2 atom : (ArrayList<Atom2>)atoms) {
-			for(Bond bond : (Collection<Bond>)atom.getBonds()) {
+			for(Bond bond : atom.getBonds()) {
 				// A bond is collected only when both ends are still unassigned; the contains check
 				// keeps each bond once even though it is reached from both of its atoms.
-				if (atoms.contains(bond.getOtherAtom(atom)) && !connectingatoms.contains(bond)) connectingatoms.add((Bond)bond);
+				if (atoms.contains(bond.getOtherAtom(atom)) && !connectingatoms.contains(bond)) connectingatoms.add(bond);
 			}
 		}
 
@@ -136,7 +136,7 @@ public final class RingPerceiver {
 			// does bridge contain ring atoms?
 			if (bridge.isValid()) {
 				boolean chain = true;
-				for(Atom2 iAtom : (ArrayList<Atom2>)bridge.getAtoms()) {
+				for(Atom2 iAtom : bridge.getAtoms()) {
 					// A bridge touching any ring atom is left for the ring stage.
 					if (!iAtom.getRings().isEmpty()) {
 						chain = false;
@@ -199,7 +199,7 @@ public final class RingPerceiver {
 					}
 
 					for(BoundaryVertex link : (ArrayList<BoundaryVertex>)clusters.getLinks()) {
-						Atom2 aCenter = (Atom2) link.getVertex();
+						Atom2 aCenter = link.getVertex();
 						// The tag stores how many clusters meet at this spiro atom, as a decimal
 						// string.
 						aCenter.getProperties().put("clark_spiro", Integer.toString(link.getClusters().size()));
@@ -215,7 +215,7 @@ public final class RingPerceiver {
 				}
 
 				for(Ring vRing : (ArrayList<Ring>)ring)
-					for(Atom2 iAtom : (ArrayList<Atom2>)vRing.getAtoms())
+					for(Atom2 iAtom : vRing.getAtoms())
 						atoms.remove(iAtom);
 			}			
 		}		
@@ -224,7 +224,7 @@ public final class RingPerceiver {
 			ArrayList rings = new ArrayList();
 
 			for(Atom2 atom : (ArrayList<Atom2>)atoms) {
-				for(Bond bond : (Collection<Bond>)atom.getBonds()) {
+				for(Bond bond : atom.getBonds()) {
 					Atom2 nextAtom = bond.getOtherAtom(atom);
 					// The rings list here holds atoms already claimed by an attachment bond, which
 					// keeps such an atom from being claimed twice.
@@ -240,8 +240,8 @@ public final class RingPerceiver {
 						if (attachmentPoint != null) {
 							RingSubstituentLayout aGroup = new RingSubstituentLayout((DrawableBond)bond, attachmentPoint);
 							this.bridges.add(aGroup);
-							rings.add((Atom2)bond.getAtom1());
-							rings.add((Atom2)bond.getAtom2());
+							rings.add(bond.getAtom1());
+							rings.add(bond.getAtom2());
 						}
 					}
 				}
@@ -257,8 +257,8 @@ public final class RingPerceiver {
 			for(Atom2 atom : (ArrayList<Atom2>)atoms) {
 				if (canBeAromatic(atom)) {
 					int containedBonds = 0;
-					for(Bond bond : (Collection<Bond>)atom.getBonds()) {
-						Atom2 nextAtom = (Atom2) bond.getOtherAtom(atom);
+					for(Bond bond : atom.getBonds()) {
+						Atom2 nextAtom = bond.getOtherAtom(atom);
 						if (!atoms.contains(nextAtom) || !canBeAromatic(nextAtom)) containedBonds++;
 					}
 
@@ -281,8 +281,8 @@ public final class RingPerceiver {
 					ArrayList chain = (ArrayList)stack.remove(stack.size()-1);
 					Atom2 currentAtom = (Atom2)chain.get(chain.size()-1);
 					boolean offspring = false;
-					for(Bond bond : (Collection<Bond>)currentAtom.getBonds()) {
-						Atom2 nextAtom = (Atom2) bond.getOtherAtom(currentAtom);
+					for(Bond bond : currentAtom.getBonds()) {
+						Atom2 nextAtom = bond.getOtherAtom(currentAtom);
 						if (!chain.contains(nextAtom) && atoms.contains(nextAtom) && canBeAromatic(nextAtom)) {
 							offspring = true;
 							ArrayList newChain = new ArrayList(chain.size()+1);
@@ -314,7 +314,7 @@ public final class RingPerceiver {
 		final ArrayList startingatoms = new ArrayList();
 		for(Atom2 iAtom : (ArrayList<Atom2>)atoms) {
 			int count = 0;
-			for(Bond bond : (Collection<Bond>)iAtom.getBonds()) {
+			for(Bond bond : iAtom.getBonds()) {
 				Atom2 nextAtom = bond.getOtherAtom(iAtom);
 				if (!atoms.contains(nextAtom)) count++;
 			}
@@ -329,7 +329,7 @@ public final class RingPerceiver {
 			// Pairs two adjacent carbons that each have two bonds and a bond order sum of at most
 			// 3. The atoms.contains check skips atoms already paired earlier in this loop.
 			if (atom.getBonds().size() != 2 || !(atom.getBondOrderSum() <= 3.0f) || !atom.getSymbol().equals(Element2.CARBON.getSymbol()) || !atoms.contains(atom)) continue;
-			for(Bond bond : (Collection<Bond>)atom.getBonds()) {
+			for(Bond bond : atom.getBonds()) {
 				Atom2 nextAtom = bond.getOtherAtom(atom);
 				if (nextAtom.getBonds().size() == 2 && nextAtom.getBondOrderSum() <= 3.0f && nextAtom.getSymbol().equals(Element2.CARBON.getSymbol()) && atoms.contains(nextAtom)) {
 					this.bridges.add(new RingSubstituentLayout((DrawableBond)bond, null));
@@ -365,16 +365,16 @@ public final class RingPerceiver {
 	 */
 	private static boolean canBeAromatic(final Atom2 atom) {
 		boolean aromatic = false;
-		final Element2 element = (Element2) ElementTable.bySymbol.get(atom.getSymbol());
+		final Element2 element = ElementTable.bySymbol.get(atom.getSymbol());
 		if (element == Element2.CARBON || element == Element2.NITROGEN || element == Element2.OXYGEN || element == Element2.SULFUR) {
 			boolean neutral = atom.getCharge() == 0.0f;
 			boolean nonSaturated = false;
 			int heavyatoms = 0;
 			int halogens = 0;
 
-			for(Bond bond : (Collection<Bond>)atom.getBonds()) {
+			for(Bond bond : atom.getBonds()) {
 				Atom2 nextAtom = bond.getOtherAtom(atom);
-				final Element2 nextSort = (Element2) ElementTable.bySymbol.get(nextAtom.getSymbol());
+				final Element2 nextSort = ElementTable.bySymbol.get(nextAtom.getSymbol());
 
 				if (bond.getOrder().getOrderValue() > BondType2.DOUBLE.getOrderValue()) nonSaturated = true;
 				if (nextSort != Element2.HYDROGEN) heavyatoms++;

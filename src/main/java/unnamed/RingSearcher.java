@@ -59,7 +59,7 @@ public abstract class RingSearcher {
             stack.add(start);
             while (!stack.isEmpty()) {
                 Atom2 cur = (Atom2) stack.remove(stack.size() - 1);
-                for (Bond b : (Collection<Bond>) cur.getBonds()) {
+                for (Bond b : cur.getBonds()) {
                     Atom2 other = b.getOtherAtom(cur);
                     if (m.getAtoms().contains(other) && seen.add(other)) {
                         stack.add(other);
@@ -86,14 +86,14 @@ public abstract class RingSearcher {
             first = prev = (Atom2) j.next();
             while (j.hasNext()) {
                 Atom2 cur = (Atom2) j.next();
-                for (Bond f : (Collection<Bond>) cur.getBonds()) {
+                for (Bond f : cur.getBonds()) {
                     if (f.isConnectedTo(prev)) {
                         ring.getBonds().add(f);
                         break;
                     }
                 }
                 if (ring.getBonds().size() == ring.getAtoms().size() - 1) {
-                    for (Bond f : (Collection<Bond>) cur.getBonds()) {
+                    for (Bond f : cur.getBonds()) {
                         if (f.isConnectedTo(first)) {
                             ring.getBonds().add(f);
                             break;

@@ -27,7 +27,7 @@ public class RingSingleBondStereo extends StereoDescriptor {
                     // Bonds are renumbered in list order before conversion, so that the conversion
                     // sees indices 0..n-1.
                     for (int i = 0; i < drawn.getBonds().size(); i ++) {
-                        ((DrawableBond) drawn.getBonds().get(i)).setIndex(i);
+                        drawn.getBonds().get(i).setIndex(i);
                     }
                     final Molecule3 stored = drawn.copyWithIds();
                     stored.refresh();

@@ -22,7 +22,7 @@ public final class RingSizeMatcher extends QueryTerm {
 			}
 			return false;
 		}
-		for (Ring smallestRing : (Collection<Ring>) atom.getRings()) {
+		for (Ring smallestRing : atom.getRings()) {
 			if (priority == smallestRing.getAtoms().size()) {
 				return true;
 			}

@@ -19,7 +19,7 @@ public final class RingSizeQuery extends QueryTerm {
 		if (priority == -1 && !atom.getRings().isEmpty()) return true;
 		// Returns on the first ring of the right size, so an atom shared by several rings needs
 		// only one.
-		for (Ring ring : (Collection<Ring>) atom.getRings()) {
+		for (Ring ring : atom.getRings()) {
 			if (ring.getMembers().size() == priority) return true;
 		}
 		

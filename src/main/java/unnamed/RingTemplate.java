@@ -55,7 +55,7 @@ public enum RingTemplate {
 					return false;
 				}
 				int endoFound = 0;
-				for (Bond bond : (Collection<Bond>) centre.getBonds()) {
+				for (Bond bond : centre.getBonds()) {
 					Atom2 neighbour = bond.getOtherAtom(centre);
 					if (endo.matches(neighbour)) {
 						endoFound++;

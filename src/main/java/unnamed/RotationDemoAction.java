@@ -29,9 +29,9 @@ public final class RotationDemoAction extends MenuAction {
 	@Override
 	public void execute() {
 		if (workspace.getRenderer().getSelectedMolecules().size() == 2) {
-			final Molecule4 template = (Molecule4) workspace.getRenderer()
+			final Molecule4 template = workspace.getRenderer()
 					.getSelectedMolecules().get(0);
-			final Molecule4 target = (Molecule4) workspace.getRenderer()
+			final Molecule4 target = workspace.getRenderer()
 					.getSelectedMolecules().get(1);
 			// Only the duplicate is changed; both selected molecules are left in place for
 			// comparison.

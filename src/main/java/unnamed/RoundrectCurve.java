@@ -26,7 +26,7 @@ public class RoundrectCurve extends MdlRecord {
 	public final void parseBinary(byte[] value, boolean reverse) {
 		// Two 2-byte fields, each reversed on its own when reverse is set.
 		ArrayList<byte[]> bytes = ByteUtils.splitBytes(value, new int[]{2, 2});
-		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(0)) : (byte[])bytes.get(0), true)/10));
-		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(1)) : (byte[])bytes.get(1), true)/10));
+		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(0)) : bytes.get(0), true)/10));
+		values.add((float)((double)ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(1)) : bytes.get(1), true)/10));
 	}
 }

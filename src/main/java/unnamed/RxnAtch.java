@@ -25,7 +25,7 @@ public class RxnAtch extends MdlRecord {
 	public final void parseBinary(byte[] value, boolean reverse) {
 		// Two signed 16-bit fields.
 		ArrayList<byte[]> bytes = ByteUtils.splitBytes(value, new int[]{2,2});
-		values.add(ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(0)) : (byte[])bytes.get(0), true));
-		values.add(ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(1)) : (byte[])bytes.get(1), true));
+		values.add(ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(0)) : bytes.get(0), true));
+		values.add(ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(1)) : bytes.get(1), true));
 	}
 }

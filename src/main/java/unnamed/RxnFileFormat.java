@@ -193,10 +193,10 @@ public final class RxnFileFormat extends CtFileFormat {
                 }
             } else {
                 ReactionArrow pl = (ReactionArrow) item;
-                for (Atom3 molecule : (ArrayList<Atom3>) pl.getReactants()) {
+                for (Atom3 molecule : pl.getReactants()) {
                     reactants.add(molecule.getGroup());
                 }
-                for (Atom3 molecule : (ArrayList<Atom3>) pl.getProducts()) {
+                for (Atom3 molecule : pl.getProducts()) {
                     products.add(molecule.getGroup());
                 }
             }
@@ -206,7 +206,7 @@ public final class RxnFileFormat extends CtFileFormat {
             // keep stale values. Then both atoms of each mapping get its number.
             for (Iterator iterator = moleculeList.iterator(); iterator.hasNext();) {
                 Molecule4 mol = (Molecule4) iterator.next();
-                for (Atom3 atom : (ArrayList<Atom3>) mol.getAtoms()) {
+                for (Atom3 atom : mol.getAtoms()) {
                     atom.getProperties().remove("reaction_atom_map");
                 }
             }

@@ -46,7 +46,7 @@ public final class RulerPanel extends JPanel {
 				final int       labelx; // ticks per labelled unit
 				// pageWidth is in points (72 per inch), so valu is the page width in inches, or in
 				// centimetres after the 2.54 factor below.
-				float           valu = (float)(DefaultRenderOptions.instance.pageWidth.value / 72.0f);
+				float           valu = (DefaultRenderOptions.instance.pageWidth.value / 72.0f);
 				if (Preferences.rulerMetric.value) {
 				   labelx = 10;
 					valu *= 2.54f;
@@ -54,7 +54,7 @@ public final class RulerPanel extends JPanel {
 					labelx = 8;
 				// divis is the number of tick intervals across one page: eighths of an inch, or
 				// millimetres in metric mode.
-				final float     divis = (float)(valu * labelx);
+				final float     divis = (valu * labelx);
 				final int       seglen = (int)Math.round(DefaultRenderOptions.instance.pageWidth.value * Preferences.scaleRender.value);
 				// This draws one ruler segment for each page row of the grid. Each segment's
 				// offset is taken from the screen position of the matching canvas.
@@ -179,7 +179,7 @@ public final class RulerPanel extends JPanel {
 			if (selection.items().isEmpty() == false && view.canvasPanel().getScrollPane().isShowing()) {
 				final Point     posit = getLocationOnScreen();
 				final int       labelx; // ticks per labelled unit
-				float           valu = (float)(DefaultRenderOptions.instance.pageHeight.value / 72.0f);
+				float           valu = (DefaultRenderOptions.instance.pageHeight.value / 72.0f);
 				if (Preferences.rulerMetric.value) {
 					labelx = 10;
 					valu *= 2.54f;
@@ -187,7 +187,7 @@ public final class RulerPanel extends JPanel {
 					labelx = 8;
 				// This mirrors the horizontal branch using page height; see the horizontal case
 				// for the worked numbers.
-				final float     divis = (float)(valu * labelx);
+				final float     divis = (valu * labelx);
 				final int       seglen = (int)Math.round(DefaultRenderOptions.instance.pageHeight.value * Preferences.scaleRender.value);
 				// One segment is drawn for each page column here, using canvasAt(ctrx,0) for pages
 				// after the first.
