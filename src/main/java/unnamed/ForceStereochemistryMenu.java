@@ -61,7 +61,7 @@ public final class ForceStereochemistryMenu extends MenuAction {
         // per-type force options.
         LabelAttribute enumeration_value = tool_item.getAttribute("*ICL_CIP_STEREOCHEMISTRY");
         if (enumeration_value != null) {
-            Chirality enumerationValue = (Chirality) Chirality.bySymbol.get(enumeration_value.getText());
+            Chirality enumerationValue = Chirality.bySymbol.get(enumeration_value.getText());
             if (enumerationValue != null) {
                 JMenuItem forceStereochemistry = new JMenuItem("Force " + enumerationValue.getOpposite().getName());
                 forceStereochemistry.addActionListener(new ConvertStereocenterListener(this, stereoForcer, tool_item, enumerationValue));

@@ -70,7 +70,7 @@ public final class HoverHitTester {
                 Iterator bonds = this.editor.getDocument().getBonds().iterator();
                 while (bonds.hasNext()) {
                     DrawableBond bond = (DrawableBond) bonds.next();
-                    for (LabelAttribute label : (ArrayList<LabelAttribute>) bond.getAttributes()) {
+                    for (LabelAttribute label : bond.getAttributes()) {
                         double distance;
                         if ((distance = GeomUtils.distance2(point.x, point.y, label.getPos().x, label.getPos().y)) < best) {
                             best = distance;
@@ -94,7 +94,7 @@ public final class HoverHitTester {
             } else {
                 DrawableBond closest = null;
                 double best = Double.POSITIVE_INFINITY;
-                for (DrawableBond bond : (ArrayList<DrawableBond>) this.editor.getDocument().getBonds()) {
+                for (DrawableBond bond : this.editor.getDocument().getBonds()) {
                     double distance;
                     // The pick radius is half the hover distance in screen units divided by the
                     // render scale; for example 10 / 2 / 2.0 gives 2.5 document units. A result of
@@ -120,7 +120,7 @@ public final class HoverHitTester {
             } else {
                 DrawableObject2 closest = null;
                 double best = Double.POSITIVE_INFINITY;
-                for (DrawableObject2 shape : (ArrayList<DrawableObject2>) this.editor.getDocument().getShapes()) {
+                for (DrawableObject2 shape : this.editor.getDocument().getShapes()) {
                     double distance;
                     // Distance 0 means the point is inside the shape; those shapes are skipped
                     // here and handled by the containment pass below.
@@ -146,7 +146,7 @@ public final class HoverHitTester {
             } else {
                 DrawableObject2 smallest = null;
                 double smallestArea = Double.POSITIVE_INFINITY;
-                for (DrawableObject2 shape : (ArrayList<DrawableObject2>) this.editor.getDocument().getShapes()) {
+                for (DrawableObject2 shape : this.editor.getDocument().getShapes()) {
                     if (!this.allowedTypes.isEmpty() && !this.allowedTypes.contains(shape.getClass()) || shape.distanceTo(point) != 0.0) {
                         continue;
                     }
@@ -172,7 +172,7 @@ public final class HoverHitTester {
                 Pair tableCell;
                 if (!this.editor.getDocument().getShapes().isEmpty()) {
                     TableElement table = null;
-                    for (DrawableObject2 shape : (ArrayList<DrawableObject2>) this.editor.getDocument().getShapes()) {
+                    for (DrawableObject2 shape : this.editor.getDocument().getShapes()) {
                         if (shape instanceof TableElement && ((TableElement) shape).pickCell(point)) {
                             table = (TableElement) shape;
                             break;
@@ -270,7 +270,7 @@ public final class HoverHitTester {
         }
 
         TableElement table = null;
-        for (DrawableObject2 shape : (ArrayList<DrawableObject2>) this.editor.getDocument().getShapes()) {
+        for (DrawableObject2 shape : this.editor.getDocument().getShapes()) {
             TableElement candidate;
             // Hidden shapes are skipped, and the first table with a cell at the point wins, with
             // distance 0.

@@ -208,8 +208,8 @@ final class NmrSpectrumPanel extends JPanel implements MouseListener, MouseMotio
 			}
 			if (peak != null) {
 				spectrum.setData(peak.getLineShape());
-				for (final Atom2 atom : (ArrayList<Atom2>) peak.getAtoms()) {
-					((Atom2) atom).setHighlighted(true);
+				for (final Atom2 atom : peak.getAtoms()) {
+					atom.setHighlighted(true);
 				}
 				moleculeView.setActivePeak(peak);
 			} else {

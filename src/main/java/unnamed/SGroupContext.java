@@ -18,6 +18,6 @@ public class SGroupContext extends MdlRecord {
 	public final void parseBinary(byte[] value, boolean reverse) {
 		// The first byte is skipped and the rest is decoded with the platform charset.
 		ArrayList<byte[]> bytes = ByteUtils.splitBytes(value, new int[]{1, value.length - 1});
-		values.add(new String((byte[]) bytes.get(bytes.size() - 1)));
+		values.add(new String(bytes.get(bytes.size() - 1)));
 	}
 }

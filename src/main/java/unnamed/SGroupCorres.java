@@ -24,10 +24,10 @@ public class SGroupCorres extends MdlRecord {
 	public final void parseBinary(byte[] value, boolean reverse) {
 		// Five 1-byte fields, each read as signed, so 0xFF gives -1.
 		ArrayList<byte[]> bytes = ByteUtils.splitBytes(value, new int[]{1, 1, 1, 1, 1});
-		values.add(ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(0)) : (byte[])bytes.get(0), true));
-		values.add(ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(1)) : (byte[])bytes.get(1), true));
-		values.add(ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(2)) : (byte[])bytes.get(2), true));
-		values.add(ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(3)) : (byte[])bytes.get(3), true));
-		values.add(ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes((byte[])bytes.get(4)) : (byte[])bytes.get(4), true));
+		values.add(ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(0)) : bytes.get(0), true));
+		values.add(ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(1)) : bytes.get(1), true));
+		values.add(ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(2)) : bytes.get(2), true));
+		values.add(ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(3)) : bytes.get(3), true));
+		values.add(ByteUtils.bytesToInt(reverse ? ByteUtils.reverseBytes(bytes.get(4)) : bytes.get(4), true));
 	}
 }

@@ -71,9 +71,9 @@ public final class SdfFairFormat extends CtFileFormat {
 				// stamped on their atoms; only the first atom is checked, so a molecule must have
 				// at least one atom.
 				for (Molecule4 mol : (ArrayList<Molecule4>) pages) {
-					if (((Atom3) mol.getAtoms().get(0)).getProperties()
+					if (mol.getAtoms().get(0).getProperties()
 							.containsKey("meta_SDF_record_pos")
-							&& ((Atom3) mol.getAtoms().get(0)).getProperties()
+							&& mol.getAtoms().get(0).getProperties()
 									.get("meta_SDF_record_pos").equals(record)) {
 						recordMolecules.add(mol);
 					}
@@ -141,9 +141,9 @@ public final class SdfFairFormat extends CtFileFormat {
 				final String record2 = Integer.toString(j + 1);
 				ArrayList<Molecule4> recordMolecules2 = new ArrayList<Molecule4>();
 				for (Molecule4 mol2 : (ArrayList<Molecule4>) pages) {
-					if (((Atom3) mol2.getAtoms().get(0)).getProperties()
+					if (mol2.getAtoms().get(0).getProperties()
 							.containsKey("meta_SDF_record_pos")
-							&& ((Atom3) mol2.getAtoms().get(0)).getProperties()
+							&& mol2.getAtoms().get(0).getProperties()
 									.get("meta_SDF_record_pos").equals(record2)) {
 						recordMolecules2.add(mol2);
 					}
@@ -375,7 +375,7 @@ public final class SdfFairFormat extends CtFileFormat {
 				final ArrayList<Molecule4> l = new ArrayList<Molecule4>(1);
 				l.add(m);
 				messageFormat.write(docOutput, filetitle, l,
-						(ArrayList) NullLists.empty, opt,
+						NullLists.empty, opt,
 						previewConfig);
 				docOutput.append('\n');
 				final LinkedHashMap data = new LinkedHashMap();
@@ -431,7 +431,7 @@ public final class SdfFairFormat extends CtFileFormat {
 						final InchiFormat inchiFormat = new InchiFormat();
 						inchiFormat.enableInchiKey(true);
 						inchiFormat.write(bufOut, "", l2,
-								(ArrayList) NullLists.empty,
+								NullLists.empty,
 								new ExportOptions(), previewConfig);
 						// first line is the InChI, second the InChI key
 						final String rawInc = out.toString();

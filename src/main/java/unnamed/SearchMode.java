@@ -12,7 +12,7 @@ public enum SearchMode
 	
 	public static SearchMode[] copyValues()
 	{
-		return (SearchMode[]) values().clone();
+		return values().clone();
 	}
 
 	private SearchMode(String label, String prefix)

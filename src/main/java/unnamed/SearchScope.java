@@ -16,7 +16,7 @@ public enum SearchScope
 	public static SearchScope[] copyValues()
 	{
 		// Returns a new array so callers cannot change the enum's own order.
-		return (SearchScope[]) values().clone();
+		return values().clone();
 	}
 
 	private SearchScope(String label, String param, boolean selectedByDefault)

@@ -17,7 +17,7 @@ public enum SearchType {
      * Returns a fresh array so callers cannot alter the shared values.
      */
     public static SearchType[] copyValues() {
-        return (SearchType[]) values().clone();
+        return values().clone();
     }
 
     private SearchType(String text, String value) {

@@ -102,7 +102,7 @@ public final class SelectTool extends AbstractEditTool {
             case SelectToolMode.MOVE:
                 // Before each update, all annotations lose their highlight and handle position, so
                 // only the table under the pointer is marked.
-                for (DrawableObject2 item : (ArrayList<DrawableObject2>)context.getDocument().getAnnotations()) {
+                for (DrawableObject2 item : context.getDocument().getAnnotations()) {
                     if (item instanceof Label) {
                         ((Label)item).setHandlePosition((HandlePosition)null);
                     }
@@ -405,10 +405,10 @@ public final class SelectTool extends AbstractEditTool {
                 // Start positions and bounds are stored before scaling, so every drag step scales
                 // from the original geometry, not from the last step.
                 context.getRenderer().storeBounds();
-                for (Atom3 atom : (ArrayList<Atom3>)context.getRenderer().getSelectedAtoms()) {
+                for (Atom3 atom : context.getRenderer().getSelectedAtoms()) {
                     atom.savePosition();
                 }
-                for (DrawableObject2 item : (ArrayList<DrawableObject2>)context.getRenderer().getSelectedShapes()) {
+                for (DrawableObject2 item : context.getRenderer().getSelectedShapes()) {
                     if (item instanceof Label) {
                         ((Label)item).storeBounds();
                     }
@@ -420,9 +420,9 @@ public final class SelectTool extends AbstractEditTool {
                 // Each start angle is a bearing from the same anchor point; release measures the
                 // turn against initialAngle.
                 context.getDocument().getState().initialAngle = GeomUtils.bearing(o, new Point2f(x, y), 0.0, false);
-                for (Atom3 atom : (ArrayList<Atom3>)context.getRenderer().getSelectedAtoms()) {
+                for (Atom3 atom : context.getRenderer().getSelectedAtoms()) {
                     atom.setStartAngle(GeomUtils.bearing(o, atom.getPoint(), 0.0, false));
-                    for (LabelAttribute label : (ArrayList<LabelAttribute>)atom.getLabels()) {
+                    for (LabelAttribute label : atom.getLabels()) {
                         label.setAngle(GeomUtils.bearing(o, label.getPosition2(), 0.0, false));
                     }
                 }
@@ -456,7 +456,7 @@ public final class SelectTool extends AbstractEditTool {
 
                 // check if any of the other selected items are reactions
                 if (context.getRenderer().hasSelection()) {
-                    for (DrawableObject2 d : (ArrayList<DrawableObject2>)context.getRenderer().getSelectedShapes()) {
+                    for (DrawableObject2 d : context.getRenderer().getSelectedShapes()) {
                         if (d instanceof DrawableLabel && ((DrawableLabel)d).isStacked()) {
                             if (selectedItems == null) {
                                 selectedItems = new HashSet(context.getRenderer().getSelectedShapes().size());
@@ -566,7 +566,7 @@ public final class SelectTool extends AbstractEditTool {
 
                 // a single atom without shapes is handled differently
                 if (context.getRenderer().getSelectedAtoms().size() == 1 && context.getRenderer().getSelectedShapes().isEmpty()) {
-                    final Atom3 a = (Atom3)context.getRenderer().getSelectedAtoms().get(0);
+                    final Atom3 a = context.getRenderer().getSelectedAtoms().get(0);
                     final RotateTextAction r;
                     r = new RotateTextAction(context, a, a.getTextRotation());
                     r.setAngle(a.getTextRotation() + angle);

@@ -116,7 +116,7 @@ public final class SelectionOverlay {
          }
       } else {
           // A bond counts as selected when both of its atoms are.
-          for ( DrawableBond bond : (ArrayList<DrawableBond>) this.workspace.getDocument().getBonds()) {
+          for ( DrawableBond bond : this.workspace.getDocument().getBonds()) {
              bond.setSelected(!bond.isHidden() && bond.getAtom1().isSelected() && bond.getAtom2().isSelected());
           }
 
@@ -338,7 +338,7 @@ public final class SelectionOverlay {
 
    /** The selected molecules (the same as getSelectedMolecules). */
    public final ArrayList<Molecule4> getMolecules() {
-      return (ArrayList<Molecule4>) getSelectedMolecules();
+      return getSelectedMolecules();
    }
 
    /** The selected drawn items (the same as getSelectedObjects). */

@@ -48,7 +48,7 @@ public final class ShannonIonicRadii {
         // after the loop instead of being silently dropped.
         boolean oxidationStateFound = false;
         // scan over the oxidation states available
-        for (ValenceGroup oxidationState : (ArrayList<ValenceGroup>) element.getOxidationStates()) {
+        for (ValenceGroup oxidationState : element.getOxidationStates()) {
             // extract the oxidation state's integer value
             int oxidationValue = oxidationState.getKey().getMeasure().intValue();
             // check if the given oxidation state matches the oxidation number

@@ -58,7 +58,7 @@ public final class ShiftAnalyzer {
 
       // The search starts from the first source atom; visited flags are cleared so the visited
       // checks start clean.
-      final Atom2 centralAtom = (Atom2)molecule.getAtoms().get(0);
+      final Atom2 centralAtom = molecule.getAtoms().get(0);
 
       environment = typeProvider.getResults()[centralAtom.getMolecule().getAtoms().indexOf(centralAtom)];
 
@@ -137,7 +137,7 @@ public final class ShiftAnalyzer {
          if (atom.isVisited()) return;
          atom.setVisited(true);
          if (depth == 0) return;
-         final Atom2 centralAtom = (Atom2)analyzer.molecule.getAtoms().get(0);
+         final Atom2 centralAtom = analyzer.molecule.getAtoms().get(0);
          final String hydrogen = Element2.HYDROGEN.getSymbol();
 
          // Only proton-proton couplings are resolved; nuclei of the same peak are equivalent and

@@ -305,7 +305,7 @@ public final class ShortcutsEditor extends ModalDialog {
 
   final void editSelectedRow() {
     boolean editable = true;
-    Pair row = (Pair)this.displayedRows.get(this.selectedRow);
+    Pair row = this.displayedRows.get(this.selectedRow);
     GridConstraints constraints;
     (constraints = new GridConstraints()).gridy = this.selectedRow;
     if (row.getFirst() != null) {
@@ -330,7 +330,7 @@ public final class ShortcutsEditor extends ModalDialog {
     }
 
     if (editable) {
-      ((JLabel)((Pair)this.displayedRows.get(this.selectedRow)).getSecond()).setText("");
+      ((JLabel)this.displayedRows.get(this.selectedRow).getSecond()).setText("");
       constraints.fill = 1;
       constraints.weightx = 0.0F;
       this.gridPanel.add(this.shortcutField, constraints);
@@ -366,8 +366,8 @@ public final class ShortcutsEditor extends ModalDialog {
    */
   final void selectRow(boolean discardEdit) {
     if (discardEdit) {
-      if (this.selectedRow != -1 && ((Pair)this.displayedRows.get(this.selectedRow)).getFirst() != null) {
-        Pair selected = (Pair)this.displayedRows.get(this.selectedRow);
+      if (this.selectedRow != -1 && this.displayedRows.get(this.selectedRow).getFirst() != null) {
+        Pair selected = this.displayedRows.get(this.selectedRow);
         JLabel label = (JLabel)selected.getSecond();
         label.setText(ShortcutField.getKeyStrokeText(((KeyStrokeHolder)selected.getFirst()).getAltKeyStroke()));
       }
@@ -381,7 +381,7 @@ public final class ShortcutsEditor extends ModalDialog {
     KeyStrokeHolder holder;
     // Commits the edit in progress: the holder takes the stroke typed into the shortcut field,
     // after the reserved-key and duplicate checks below.
-    if (this.selectedRow != -1 && (holder = (KeyStrokeHolder)(row = (Pair)this.displayedRows.get(this.selectedRow)).getFirst()) != null) {
+    if (this.selectedRow != -1 && (holder = (KeyStrokeHolder)(row = this.displayedRows.get(this.selectedRow)).getFirst()) != null) {
       KeyStroke stroke = this.shortcutField.getKeyStroke();
       // Only menu items are checked against the reserved list; tools may take a reserved stroke.
       // The list is empty off macOS, so this never fires there.
@@ -397,7 +397,7 @@ public final class ShortcutsEditor extends ModalDialog {
 
         // Only rows currently shown are searched, so a clash between a menu item and a tool is not
         // found while the other scope is displayed.
-        for (Pair other : (ArrayList<Pair>) this.displayedRows) {
+        for (Pair other : this.displayedRows) {
           KeyStroke otherStroke;
           if (other != row && other.getFirst() != null && (otherStroke = ((KeyStrokeHolder)other.getFirst()).getAltKeyStroke()) != null
               && otherStroke.equals(stroke)) {

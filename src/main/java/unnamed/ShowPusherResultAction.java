@@ -386,7 +386,7 @@ extends MenuAction
                                 AtomPair ap = new AtomPair(start.getStart(), start.getEnd(), end1);
                                 if (ep.getIntermediate() != null)
                                 {
-                                    ap.setFirst((Atom2)ep.getIntermediate());
+                                    ap.setFirst(ep.getIntermediate());
                                     ap.setSecond(null);
                                 }
                                 pairsQueue.add(ap);
@@ -512,7 +512,7 @@ extends MenuAction
             // Iterate backwards since bonds may be removed along the way
             for (int i = end.getBonds().size() - 1; i >= 0; i--)
             {
-                DrawableBond b = (DrawableBond)end.getBonds().get(i);
+                DrawableBond b = end.getBonds().get(i);
                 float change = oldb.get(b);
                 if (b.getOrder().getOrderValue() != change)
                 {

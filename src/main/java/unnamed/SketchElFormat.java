@@ -119,7 +119,7 @@ public final class SketchElFormat extends BaseDocument {
                                 break;
                         }
                     }
-                    final Bond bond = state.createBondOfType((Atom2) getSheetBuffer().get(i - 1), (Atom2) getSheetBuffer().get(j - 1), type);
+                    final Bond bond = state.createBondOfType(getSheetBuffer().get(i - 1), getSheetBuffer().get(j - 1), type);
                     addBond(bond);
                 }
             }

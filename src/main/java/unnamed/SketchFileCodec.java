@@ -487,7 +487,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
         GraphicPrimitive atomObj = new AtomPrimitive(new AtomCoords(atom.getPosition2f()));
         // A z coordinate of zero is not written, so a flat atom carries no ZCoord record.
         if (atom.getLocation().z != 0.0F) atomObj.addChild(new AtomZCoord(atom.getLocation().z));
-        if (ElementRegistry.bySymbol.containsKey(atom.getSymbol())) atomObj.addChild(new AtomType(((Element2) ElementRegistry.bySymbol.get(atom.getSymbol())).getAtomicNumber()));
+        if (ElementRegistry.bySymbol.containsKey(atom.getSymbol())) atomObj.addChild(new AtomType(ElementRegistry.bySymbol.get(atom.getSymbol()).getAtomicNumber()));
         atomObj.addChild(new AtomSymbol(atom.getSymbol()));
         // The charge is rounded to an integer, so 0.6 is written as 1 and 0.4 is dropped to 0.
         if (atom.getCharge() != 0.0F) atomObj.addChild(new AtomCharge(Math.round(atom.getCharge())));

@@ -88,7 +88,7 @@ public final class SliderField extends BasePanel {
             } else if (intValue.value > maxim) {
                 intValue.value = (int) maxim;
             }
-            lastValue = (float) (int) intValue.value;
+            lastValue = (float) intValue.value;
             slider = new JSlider(0, min, maximum, intValue.value * scale);
             intField = new IntegerTextField(3);
             intField.setAllowSign(true);
@@ -124,7 +124,7 @@ public final class SliderField extends BasePanel {
             label.putClientProperty("FlatLaf.styleClass", "mini");
         }
         // Only the width is fixed; the look-and-feel height is kept.
-        slider.setPreferredSize(new Dimension(150, (int) slider.getPreferredSize().height));
+        slider.setPreferredSize(new Dimension(150, slider.getPreferredSize().height));
         slider.addChangeListener(new SliderChangeHandler(this, scale, degrees, percent));
         setLayout(new GridBagLayout());
         final GridConstraints gc;

@@ -106,7 +106,7 @@ public final class SmartsGroupList extends ArrayList {
 			if (o instanceof SmartsMolecule) {
 				SmartsMolecule c = (SmartsMolecule) o;
 				if (c.getMoleculeIndex() != 0 && c.getMoleculeIndex() != 2) continue;
-				for (SmartsAtom atom : (ArrayList<SmartsAtom>) c.getAtoms()) {
+				for (SmartsAtom atom : c.getAtoms()) {
 					if (atom.getLabel() == null) continue;
 					String index = atom.getLabel();
 					if (index.startsWith("?")) index = index.substring(1);
@@ -121,7 +121,7 @@ public final class SmartsGroupList extends ArrayList {
 					if (!(inner instanceof SmartsMolecule)) continue main;
 					SmartsMolecule c = (SmartsMolecule) inner;
 					if (c.getMoleculeIndex() != 0 && c.getMoleculeIndex() != 2) continue;
-					for (SmartsAtom atom : (ArrayList<SmartsAtom>) c.getAtoms()) {
+					for (SmartsAtom atom : c.getAtoms()) {
 						if (atom.getLabel() == null) continue;
 						String index = atom.getLabel();
 						if (index.startsWith("?")) index = index.substring(1);
@@ -167,7 +167,7 @@ public final class SmartsGroupList extends ArrayList {
 	 */
 	private void pruneMolecule(ArrayList array, SmartsMolecule c, int i, ArrayList indices) {
 		//Clear atom labels that do not appear in both sets
-		for (SmartsAtom atom : (ArrayList<SmartsAtom>) c.getAtoms()) {
+		for (SmartsAtom atom : c.getAtoms()) {
 			if (atom.getLabel() != null) {
 				// Labels on components other than 0 and 2 are always cleared.
 				if (c.getMoleculeIndex() != 0 && c.getMoleculeIndex() != 2) {

@@ -232,7 +232,7 @@ public final class SmilesParser
 
 			for (final Atom2 atom : session.getMolecule().getAtoms())
 			{
-				if ((a == null) || (((Element2)ElementRegistry.bySymbol.get(atom.getSymbol())).getAtomicNumber() > ((Element2)ElementRegistry.bySymbol.get(a.getSymbol())).getAtomicNumber()))
+				if ((a == null) || (ElementRegistry.bySymbol.get(atom.getSymbol()).getAtomicNumber() > ElementRegistry.bySymbol.get(a.getSymbol()).getAtomicNumber()))
 				{
 					a = atom;
 				}
@@ -246,7 +246,7 @@ public final class SmilesParser
 
 		int imp = 0;
 
-		for (final Atom3 atom : (ArrayList<Atom3>)session.getMolecule().getAtoms())
+		for (final Atom3 atom : session.getMolecule().getAtoms())
 		{
 			imp += atom.getImplicitHydrogens();
 		}
@@ -307,7 +307,7 @@ public final class SmilesParser
 
 					// Only the first bond whose two atoms both still have implicit hydrogens is
 					// raised per round; rounds stop early if no such bond exists.
-					for (final DrawableBond bond : (ArrayList<DrawableBond>)session.getMolecule().getBonds())
+					for (final DrawableBond bond : session.getMolecule().getBonds())
 					{
 						if ((bond.getStart().getImplicitHydrogens() > 0) && (bond.getEnd().getImplicitHydrogens() > 0))
 						{
@@ -475,12 +475,12 @@ public final class SmilesParser
 					{
 						final Molecule4 gr = AbbreviationEntry.find(text).getPattern().copy();
 
-						for (final Atom3 atom : (ArrayList<Atom3>)gr.getAtoms())
+						for (final Atom3 atom : gr.getAtoms())
 						{
 							DefaultRenderOptions.instance.importMissing(atom, null);
 						}
 
-						for (final DrawableBond bond : (ArrayList<DrawableBond>)gr.getBonds())
+						for (final DrawableBond bond : gr.getBonds())
 						{
 							DefaultRenderOptions.instance.importMissing(bond, null);
 						}
@@ -490,7 +490,7 @@ public final class SmilesParser
 
 						// A group that reduces to one H after trimming is marked so that no
 						// hydrogen bookkeeping follows.
-						if ((session.getMolecule().getAtoms().size() == 1) && (((Atom3)session.getMolecule().getAtoms().get(0)).getSymbol().equals(Element2.HYDROGEN.getSymbol())))
+						if ((session.getMolecule().getAtoms().size() == 1) && (session.getMolecule().getAtoms().get(0).getSymbol().equals(Element2.HYDROGEN.getSymbol())))
 						{
 							skip = true;
 						}
@@ -533,7 +533,7 @@ public final class SmilesParser
 
 						if (needHydrogen)
 						{
-							if (((Atom3)session.getMolecule().getAtoms().get(session.getMolecule().getAtoms().size() - 1)).getImplicitHydrogens() == 0)
+							if (session.getMolecule().getAtoms().get(session.getMolecule().getAtoms().size() - 1).getImplicitHydrogens() == 0)
 							{
 								needHydrogen = false;
 								session.focusCandidates();
@@ -543,7 +543,7 @@ public final class SmilesParser
 								// group, used to step back to the same atom in the parent after
 								// the copy was added.
 								final int h1 = session.getMolecule().getAtoms().size() - idx1;
-								((ParseSession)stack.peek()).setTail((Atom3)((ParseSession)stack.peek()).getMolecule().getAtoms().get(((ParseSession)stack.peek()).getMolecule().getAtoms().size() - h1));
+								((ParseSession)stack.peek()).setTail(((ParseSession)stack.peek()).getMolecule().getAtoms().get(((ParseSession)stack.peek()).getMolecule().getAtoms().size() - h1));
 							}
 						}
 
@@ -713,7 +713,7 @@ public final class SmilesParser
 							// detect attachment point
 							for (int i = 0; i < part.getAtoms().size(); i++)
 							{
-								final Atom3 atom = (Atom3)part.getAtoms().get(i);
+								final Atom3 atom = part.getAtoms().get(i);
 
 								if (atom.getExplicitHydrogens() != -1)
 								{
@@ -837,10 +837,10 @@ public final class SmilesParser
 					// minus the current bond order sum and radicals. Only when both atoms exceed
 					// their valence is the bond made zero order.
 					final int v1 = (int)bond.getAtom1().getBondOrderSum();
-					final int delta1 = StepTable.findMinimumStep((Element2)ElementRegistry.bySymbol.get(bond.getAtom1().getSymbol()), Math.round(bond.getAtom1().getCharge()), v1) - v1 - bond.getAtom1().getRadicalCount();
+					final int delta1 = StepTable.findMinimumStep(ElementRegistry.bySymbol.get(bond.getAtom1().getSymbol()), Math.round(bond.getAtom1().getCharge()), v1) - v1 - bond.getAtom1().getRadicalCount();
 
 					final int v2 = (int)bond.getAtom2().getBondOrderSum();
-					final int delta2 = StepTable.findMinimumStep((Element2)ElementRegistry.bySymbol.get(bond.getAtom2().getSymbol()), Math.round(bond.getAtom2().getCharge()), v2) - v2 - bond.getAtom2().getRadicalCount();
+					final int delta2 = StepTable.findMinimumStep(ElementRegistry.bySymbol.get(bond.getAtom2().getSymbol()), Math.round(bond.getAtom2().getCharge()), v2) - v2 - bond.getAtom2().getRadicalCount();
 
 					if ((delta1 < 0) && (delta2 < 0))
 					{
@@ -895,7 +895,7 @@ public final class SmilesParser
 			for (int i = 0, size = m.getBonds().size(); i < size; i++)
 			{
 				final Atom3 dummy = new Atom3();
-				final DrawableBond bond = new DrawableBond((Atom3)molecule.getAtoms().get(0), dummy);
+				final DrawableBond bond = new DrawableBond(molecule.getAtoms().get(0), dummy);
 				atoms.add(dummy);
 				bonds.add(bond);
 			}
@@ -916,7 +916,7 @@ public final class SmilesParser
 			}
 			else
 			{
-				p.sub(((Atom3)molecule.getAtoms().get(0)).getLocation());
+				p.sub(molecule.getAtoms().get(0).getLocation());
 			}
 
 			molecule.moveBy(p.x, p.y);
@@ -930,7 +930,7 @@ public final class SmilesParser
 				new AngleUtils();
 				double angle2 = AngleUtils.preferredAngle(AngleUtils.neighbourAngles((Atom2)molecule.getAtoms().get(0)))[0];
 
-				if ((((Atom3)molecule.getAtoms().get(0)).getBonds().size() == 1) && (m.getBonds().size() == 1))
+				if ((molecule.getAtoms().get(0).getBonds().size() == 1) && (m.getBonds().size() == 1))
 				{
 					// A first atom with one bond, on a label with one bond, gets an extra 60
 					// degrees.
@@ -943,7 +943,7 @@ public final class SmilesParser
 
 		if (!molecule.getAtoms().isEmpty())
 		{
-			final Atom3 a = (Atom3)molecule.getAtoms().get(0);
+			final Atom3 a = molecule.getAtoms().get(0);
 
 			// Side chains and charges drawn on the label go onto the first atom; a charge label
 			// replaces any charge set during parsing.
@@ -982,9 +982,9 @@ public final class SmilesParser
 
 		final boolean singleChain = (molecule.isChain()) && (!molecule.isSimplified());
 
-		if (singleChain && (molecule.getAtoms().size() == 1) && ((((Atom3)molecule.getAtoms().get(0)).getHighlight().getTokens().size() == 1) || (!((Atom3)molecule.getAtoms().get(0)).getHighlight().isSimple()) || (((Atom3)molecule.getAtoms().get(0)).getGroupRef() != null)))
+		if (singleChain && (molecule.getAtoms().size() == 1) && ((molecule.getAtoms().get(0).getHighlight().getTokens().size() == 1) || (!molecule.getAtoms().get(0).getHighlight().isSimple()) || (molecule.getAtoms().get(0).getGroupRef() != null)))
 		{
-			return (parseFragment((Atom3)molecule.getAtoms().get(0), doLayout));
+			return (parseFragment(molecule.getAtoms().get(0), doLayout));
 		}
 
 		final Molecule4 result = molecule.copy();
@@ -1023,7 +1023,7 @@ public final class SmilesParser
 		// Walks backwards because atoms are removed from the list inside the loop.
 		for (int idx = result.getAtoms().size() - 1; idx >= 0; idx--)
 		{
-			final Atom3 atom = (Atom3)result.getAtoms().get(idx);
+			final Atom3 atom = result.getAtoms().get(idx);
 
 			if (atom.isSimpleAtom() && (!atom.isPlainLabel()))
 			{
@@ -1038,13 +1038,13 @@ public final class SmilesParser
 
 					if (!doLayout)
 					{
-						((Atom3)m.getAtoms().get(0)).getLocation().set(atom.getLocation());
+						m.getAtoms().get(0).getLocation().set(atom.getLocation());
 					}
 
 					if (atom.getBonds().size() == 1)
 					{
 						// single bond only
-						final Bond bond = (Bond)atom.getBonds().iterator().next();
+						final Bond bond = atom.getBonds().iterator().next();
 
 						result.getBonds().remove(bond);
 						result.getAtoms().remove(atom);
@@ -1089,8 +1089,8 @@ public final class SmilesParser
 						result.getBonds().remove(b2);
 						result.getAtoms().remove(atom);
 
-						result.getBonds().add(new DrawableBond((Atom3)b1.getOtherAtom(atom), (Atom3)m.getAtoms().get(0), b1.getOrder()));
-						result.getBonds().add(new DrawableBond((Atom3)b2.getOtherAtom(atom), (Atom3)result.getAtoms().get(result.getAtoms().size() - 1), b2.getOrder()));
+						result.getBonds().add(new DrawableBond((Atom3)b1.getOtherAtom(atom), m.getAtoms().get(0), b1.getOrder()));
+						result.getBonds().add(new DrawableBond((Atom3)b2.getOtherAtom(atom), result.getAtoms().get(result.getAtoms().size() - 1), b2.getOrder()));
 					}
 					else
 					{
@@ -1313,7 +1313,7 @@ public final class SmilesParser
 			// delete
 			for (int idx = molecule.getBonds().size() - 1; idx >= 0; idx--)
 			{
-				final DrawableBond bond = (DrawableBond)molecule.getBonds().get(idx);
+				final DrawableBond bond = molecule.getBonds().get(idx);
 
 				if ((rings.contains(bond.getStart())) || (rings.contains(bond.getEnd())))
 				{

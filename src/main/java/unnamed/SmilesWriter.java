@@ -238,7 +238,7 @@ public abstract class SmilesWriter extends BaseDocument {
                 boolean allOrigin = true;
                 // Checks x, y and z; a single atom away from the origin means the input already
                 // has coordinates and no layout is generated.
-                for (Atom2 atom : (ArrayList<Atom2>) getSheetBuffer()) {
+                for (Atom2 atom : getSheetBuffer()) {
                     if (atom.getLocation().x != 0.0f || atom.getLocation().y != 0.0f || atom.getLocation().z != 0.0f) {
                         allOrigin = false;
                     }
@@ -386,18 +386,18 @@ public abstract class SmilesWriter extends BaseDocument {
                 // replace the plain molecule list.
                 if ((item instanceof ReactionArrow) && !(arrow = (ReactionArrow)item).getReactants().isEmpty() && !arrow.getProducts().isEmpty()) {
                     group.clear();
-                    for (Atom3 atom : (ArrayList<Atom3>)arrow.getReactants()) {
+                    for (Atom3 atom : arrow.getReactants()) {
                         group.add(atom.getGroup());
                     }
                     // The last reactant group is remembered so that '>' instead of '.' is written
                     // after it.
                     reactants = (Molecule3)group.get(group.size() - 1);
 
-                    for (Atom3 atom : (ArrayList<Atom3>)arrow.getProducts()) {
+                    for (Atom3 atom : arrow.getProducts()) {
                         group.add(atom.getGroup());
                     }
                     // The first product group is where the arrow is written before the molecule.
-                    products = ((Atom3) arrow.getProducts().get(0)).getGroup();
+                    products = arrow.getProducts().get(0).getGroup();
                     break;
                 }
             }
@@ -463,7 +463,7 @@ public abstract class SmilesWriter extends BaseDocument {
                             // Hydrogen counts are saved as text properties because removing
                             // explicit hydrogens would otherwise change the counts.
                             atom.getProperties().put("smiles_totalH", Integer.toString(atom.getHydrogenCount()));
-                            for (Bond bond : (Collection<Bond>)atom.getBonds()) {
+                            for (Bond bond : atom.getBonds()) {
                                 Atom2 other = bond.getOtherAtom(atom);
                                 if (other.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                                     atom.getProperties().put("implicit_hydrogen_coordinates", other.getLocation().x + "," + other.getLocation().y + "," + other.getLocation().z);

@@ -91,7 +91,7 @@ public final class SolubilityDescriptor extends UnitDescriptor {
                         if (pair.getFirst() >= 4) {
                             continue;
                         }
-                        for (final Bond bond : (Collection<Bond>) pair.getSecond().getBonds()) {
+                        for (final Bond bond : pair.getSecond().getBonds()) {
                             final Atom2 otherAtom = bond.getOtherAtom(pair.getSecond());
                             if (!set.contains(otherAtom)) {
                                 arrayDeque.offer(new Pair<Integer, Atom2>(pair.getFirst() + 1, otherAtom));

@@ -142,7 +142,7 @@ public class Spectrum extends Label {
     @Override
     public final void paint(Graphics2D g) {
         updatePlotFrame();
-        Rectangle2D.Float rect = new Rectangle2D.Float((float)this.bounds.left, (float)this.bounds.top, (float)this.bounds.width, (float)this.bounds.height);
+        Rectangle2D.Float rect = new Rectangle2D.Float(this.bounds.left, this.bounds.top, this.bounds.width, this.bounds.height);
         
         // Paint fill
         if(this.fillColor.value != null && this.paintFill.value) {
@@ -159,8 +159,8 @@ public class Spectrum extends Label {
         // The bottom and left margins are reserved before the unit labels are measured, because
         // those labels shrink the same margins further below. Title space is not taken from the
         // transform; it is tracked separately in vert_space.
-        this.transform.bottom = this.bounds.bottom - (this.showXAxis.value ? (int)Helpers.dimensionHelper.measureText(g, "0123456789", tickFont).height - 3 : 0);
-        this.transform.left = this.bounds.left + (this.showYAxis.value ? (int)Helpers.dimensionHelper.measureAdvance(g, "0.0", tickFont).width + 3 : 0);
+        this.transform.bottom = this.bounds.bottom - (this.showXAxis.value ? Helpers.dimensionHelper.measureText(g, "0123456789", tickFont).height - 3 : 0);
+        this.transform.left = this.bounds.left + (this.showYAxis.value ? Helpers.dimensionHelper.measureAdvance(g, "0.0", tickFont).width + 3 : 0);
         this.transform.right = this.bounds.right;
         
         g.setFont(this.displayFont.value);
@@ -297,7 +297,7 @@ public class Spectrum extends Label {
                     // Skip intermediate points of horizontal runs
                     Point2f lead = (Point2f)lines.get(0);
                     float y = lead.y;
-                    path.moveTo((float)lead.x, (float)lead.y);
+                    path.moveTo(lead.x, lead.y);
                     int i2;
                     for(i2 = 1; i2 < lines.size(); i2++) {
                         Point2f cur_point = (Point2f)lines.get(i2);
@@ -305,7 +305,7 @@ public class Spectrum extends Label {
                         // Interior points of flat runs are therefore dropped, and the final point
                         // is always kept.
                         if(cur_point.y != y || i2 >= lines.size() - 1 || ((Point2f)lines.get(i2+1)).y != y) {
-                            path.lineTo((float)cur_point.x, (float)cur_point.y);
+                            path.lineTo(cur_point.x, cur_point.y);
                         }
                         y = cur_point.y;
                     }

@@ -121,7 +121,7 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
             this.selectedItems.clear();
 
             if (!this.widgetMediator.getSelection().getMolecules().isEmpty()) {
-                this.selectedItems.add(builder.simplify((Molecule4) this.widgetMediator.getSelection().getMolecules().get(0), true));
+                this.selectedItems.add(builder.simplify(this.widgetMediator.getSelection().getMolecules().get(0), true));
             }
 
             for (Molecule4 m : (ArrayList<Molecule4>) this.selectedItems) {

@@ -65,7 +65,7 @@ public final class SpiroLayout {
 
         // Selection and the spiro marker are cleared on every call, because the walk below reads
         // both flags to decide which atoms are already placed or already queued.
-        for (Atom3 atom : (ArrayList<Atom3>) molecule.getAtoms()) {
+        for (Atom3 atom : molecule.getAtoms()) {
             atom.setSelected(false);
             atom.getProperties().remove("clark_meta_spiro_considered");
         }
@@ -151,7 +151,7 @@ public final class SpiroLayout {
                     AbstractLayout curGroup = group;
                     Atom2 curAtom = center;
                     ArrayList localAngles = new ArrayList();
-                    for (Bond bond : (Collection<Bond>) curAtom.getBonds()) {
+                    for (Bond bond : curAtom.getBonds()) {
                         if (curGroup.containsAtom(bond.getOtherAtom(curAtom))) {
                             double angle = GeomUtils.bearing(curGroup.getPoint(curAtom), curGroup.getPoint(bond.getOtherAtom(curAtom)), 0.0d, false);
                             localAngles.add(new Double(angle));
@@ -271,7 +271,7 @@ public final class SpiroLayout {
                             }
                         }
                     } else { //put normal non-spiro ring here
-                        for (Bond bond : (Collection<Bond>) curAtom.getBonds()) {
+                        for (Bond bond : curAtom.getBonds()) {
                             Atom3 other = (Atom3) bond.getOtherAtom(curAtom);
                             // An unselected neighbour can be queued more than once from different
                             // atoms; nothing in this branch marks it when it is queued.
@@ -307,7 +307,7 @@ public final class SpiroLayout {
                         && parent1 != parent2) { //this check prevents imposing the stereo on groups that are part of the same ring system
                     //collect the neighbours on each side of the bond
                     Atom2 atom1 = null, atom2 = null, atom3 = null, atom4 = null;
-                    for (Bond parentBond : (Collection<Bond>) bond.getAtom1().getBonds()) {
+                    for (Bond parentBond : bond.getAtom1().getBonds()) {
                         if (parentBond != bond) {
                             Atom2 other = parentBond.getOtherAtom(bond.getAtom1());
                             if (atom1 == null) {
@@ -318,7 +318,7 @@ public final class SpiroLayout {
                         }
                     }
 
-                    for (Bond parentBond : (Collection<Bond>) bond.getAtom2().getBonds()) {
+                    for (Bond parentBond : bond.getAtom2().getBonds()) {
                         if (parentBond != bond) {
                             Atom2 other = parentBond.getOtherAtom(bond.getAtom2());
                             if (atom3 == null) {
@@ -424,7 +424,7 @@ public final class SpiroLayout {
      */
     private double[] collectAngles(Atom3 root, Point2f[] preAligned) {
         ArrayList angles = new ArrayList();
-        for (Bond bond : (Collection<Bond>) root.getBonds()) { //collect bond angles to directly connected atoms
+        for (Bond bond : root.getBonds()) { //collect bond angles to directly connected atoms
             Atom2 other;
             if ((other = bond.getOtherAtom(root)).isSelected() && !other.getProperties().containsKey("clark_meta_spiro_considered")) {
                 angles.add(new Double(GeomUtils.bearing(preAligned[((Integer) indexMap.get(root)).intValue()], preAligned[((Integer) indexMap.get(bond.getOtherAtom(root))).intValue()], 0.0d, false)));

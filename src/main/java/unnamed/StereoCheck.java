@@ -84,7 +84,7 @@ public abstract class StereoCheck {
             return ts;
         }
         Bond found1 = null;
-        for (Bond b : (Collection<Bond>) atom.getBonds()) {
+        for (Bond b : atom.getBonds()) {
             if (b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
                 found1 = b;
                 break;
@@ -102,7 +102,7 @@ public abstract class StereoCheck {
                     return ds;
                 }
             } else {
-                AtomStereoCheck as = new AtomStereoCheck((Atom2) chain.getAtoms().get(chain.getAtoms().size() / 2));
+                AtomStereoCheck as = new AtomStereoCheck(chain.getAtoms().get(chain.getAtoms().size() / 2));
                 if (as.isStereoCandidate()) {
                     return as;
                 }

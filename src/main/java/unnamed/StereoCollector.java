@@ -54,14 +54,14 @@ public final class StereoCollector extends ResultFilter {
         final PathList pathList = new PathList();
         
         for(int i = 0; i < atomChain.size(); i++) {
-            final ResultNode currentNode = (ResultNode)atomChain.get(i);
+            final ResultNode currentNode = atomChain.get(i);
             String stereo;
             
             // "U" marks an unspecified descriptor and is never collected.
             if((stereo = (String)currentNode.getOrigin().getProperties().get("iupac_atomStereo")) != null && !"U".equals(stereo))
                 pathList.add(new Locant(i, null, null, stereoOrder.indexOf(Chirality.bySymbol.get(stereo))));
             
-            for(final Bond bond : (Collection<Bond>)currentNode.getOrigin().getBonds()) {
+            for(final Bond bond : currentNode.getOrigin().getBonds()) {
                 final Bond chainBond = bond;
                 final Atom2 otherAtom = bond.getOtherAtom(currentNode.getOrigin());
                 
@@ -91,7 +91,7 @@ public final class StereoCollector extends ResultFilter {
                     if(conjugatedChain.isValid()) {                        
                         // Integer division picks the middle element; for 4 atoms that is index 2,
                         // the upper of the two central ones.
-                        if((stereo = (String)((Atom2)conjugatedChain.getAtoms().get(conjugatedChain.getAtoms().size() / 2)).getProperties().get("iupac_atomStereo")) != null && !"U".equals(stereo))
+                        if((stereo = (String)conjugatedChain.getAtoms().get(conjugatedChain.getAtoms().size() / 2).getProperties().get("iupac_atomStereo")) != null && !"U".equals(stereo))
                             pathList.add(new Locant(i, null, null, stereoOrder.indexOf(Chirality.bySymbol.get(stereo))));
 
                         if((stereo = (String)((Bond)conjugatedChain.getBonds().get(conjugatedChain.getBonds().size() / 2)).getProperties().get("iupac_bondStereo")) != null && !"U".equals(stereo))

@@ -253,7 +253,7 @@ public final class StereoGeometry extends StereoProjectionBase
 					}
 					
 					// More than one substituent pointing the same way hides the projection
-					for (Atom2 at : (ArrayList<Atom2>) center.getAtoms())
+					for (Atom2 at : center.getAtoms())
 					{
 						int nonStereoCount = 0;
 						int protrudedCount = 0;
@@ -451,7 +451,7 @@ public final class StereoGeometry extends StereoProjectionBase
 				}
 				else
 				{
-					for (Atom2 at : (ArrayList<Atom2>) center.getAtoms())
+					for (Atom2 at : center.getAtoms())
 					{
 						int nonStereoCount = 0;
 						int protrudedCount = 0;
@@ -1184,9 +1184,9 @@ public final class StereoGeometry extends StereoProjectionBase
 				// A bent chain hides the projection
 				for (int i=1; i<ring.getAtoms().size()-1; i++)
 				{
-					Atom2 sub = (Atom2) ring.getAtoms().get(i);
-					Atom2 anchor1 = (Atom2) ring.getAtoms().get(i-1);
-					Atom2 anchor2 = (Atom2) ring.getAtoms().get(i+1);
+					Atom2 sub = ring.getAtoms().get(i);
+					Atom2 anchor1 = ring.getAtoms().get(i-1);
+					Atom2 anchor2 = ring.getAtoms().get(i+1);
 		
 					Vector3f locationOne = new Vector3f(anchor1.getLocation());
 					locationOne.sub(sub.getLocation());

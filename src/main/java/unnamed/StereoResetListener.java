@@ -20,7 +20,7 @@ final class StereoResetListener implements ActionListener {
    public final void actionPerformed(final ActionEvent e) {
       // Each molecule is marked dirty and its cached CIP configuration is dropped so descriptors
       // recompute under the new settings.
-      for (final Molecule4 mol : (ArrayList<Molecule4>) workspace.getDocument().getMolecules()) {
+      for (final Molecule4 mol : workspace.getDocument().getMolecules()) {
          mol.setDirty(true);
          for (final Atom2 a : mol.getAtoms()) {
             a.getProperties().remove("cip_resolver_configuration");

@@ -27,7 +27,7 @@ public final class StereochemistryAssignAction extends MenuAction {
         if (workspace.getRenderer().hasSelection()) {
             final StereochemistryResolver stereoResolver = new StereochemistryResolver();
             // resolve any groups that may not be CIP resolved yet
-            for (Molecule4 m : (ArrayList<Molecule4>) workspace.getRenderer().getSelectedMolecules()) {
+            for (Molecule4 m : workspace.getRenderer().getSelectedMolecules()) {
                 // Each selected molecule is resolved first so that atoms and bonds carry a
                 // "cip_resolver_configuration" property to read below.
                 final StereoResolver resolver = new StereoResolver(m);
@@ -35,12 +35,12 @@ public final class StereochemistryAssignAction extends MenuAction {
             }
             // assign all atoms
             if (stereoClass == null || stereoClass == TetrahedralStereo.class || stereoClass == AtomStereoCheck.class) {
-                for (Atom3 a : (ArrayList<Atom3>) workspace.getRenderer().getSelectedAtoms()) {
+                for (Atom3 a : workspace.getRenderer().getSelectedAtoms()) {
                     // Atoms without a resolved configuration, or with one the registry doesn't
                     // know, are skipped.
                     if (a.getProperties().containsKey("cip_resolver_configuration")) {
                         final String conf = (String) a.getProperties().get("cip_resolver_configuration");
-                        final Chirality chirality = (Chirality) Chirality.bySymbol.get(conf);
+                        final Chirality chirality = Chirality.bySymbol.get(conf);
                         // With no filter, every known atom configuration is applied under its own
                         // class.
                         if (chirality != null && (stereoClass == null || stereoClass == chirality.stereoClass())) {
@@ -54,7 +54,7 @@ public final class StereochemistryAssignAction extends MenuAction {
                 for (DrawableBond b : (ArrayList<DrawableBond>) workspace.getRenderer().getSelectedBonds()) {
                     if (b.getProperties().containsKey("cip_resolver_configuration")) {
                         final String conf = (String) b.getProperties().get("cip_resolver_configuration");
-                        final Chirality chirality = (Chirality) Chirality.bySymbol.get(conf);
+                        final Chirality chirality = Chirality.bySymbol.get(conf);
                         if (chirality == null) continue;
                         // With no filter, configurations of DoubleBondStereo class are skipped, so
                         // "Assign All" adds no cis/trans descriptors.

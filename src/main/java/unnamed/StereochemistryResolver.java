@@ -29,7 +29,7 @@ public final class StereochemistryResolver {
 		while(iter.hasNext()) {
 			atom = (Atom2)iter.next();
 			if(!atom.getProperties().containsKey("cip_resolver_configuration")) continue;
-			geometry = (Chirality)Chirality.byConfiguration.get(atom.getProperties().get("cip_resolver_configuration"));
+			geometry = Chirality.byConfiguration.get(atom.getProperties().get("cip_resolver_configuration"));
 			// Axial atoms become the middle atom of a cumulated chain, so the geometry is built
 			// from the chain that starts at one of the atom's double bonds rather than from the
 			// atom itself.
@@ -183,7 +183,7 @@ public final class StereochemistryResolver {
 				ArrayList atoms;
 				Atom3 at = (Atom3)atom;
 				if(!at.getBonds().isEmpty()) {
-					sys = new ConjugatedChain((Bond)at.getBonds().iterator().next());
+					sys = new ConjugatedChain(at.getBonds().iterator().next());
 					// An atom in the middle of an even-length cumulated chain is treated as axial.
 					// For example, with 2 bonds the atoms are [a, b, c] and index 3/2 = 1 is the
 					// middle atom b.
@@ -1479,7 +1479,7 @@ public final class StereochemistryResolver {
 
 							// When the Quad has items, the first item becomes prefer1, the down
 							// slot.
-							prefer1 = (Atom2)qd.getItems().get(0);
+							prefer1 = qd.getItems().get(0);
 						}
 
 						if(fix > 1 && otherAtoms.size() == 4) {

@@ -116,7 +116,7 @@ public class StrokeCanvas extends JPanel implements MouseListener, MouseMotionLi
 
         // A stroke is kept when it has more than one point, except a two-point stroke shorter than
         // the hover distance.
-        if (this.current != null && this.current.getPoints().size() > 1 && (this.current.getPoints().size() != 2 || !(((MarkedPoint2f) this.current.getPoints().get(0)).distance((Point2f) this.current.getPoints().get(this.current.getPoints().size() - 1)) < Preferences.drawingHoverDistance.value))) {
+        if (this.current != null && this.current.getPoints().size() > 1 && (this.current.getPoints().size() != 2 || !(this.current.getPoints().get(0).distance((Point2f) this.current.getPoints().get(this.current.getPoints().size() - 1)) < Preferences.drawingHoverDistance.value))) {
             // Thins points to about 5 pixel spacing and copies them back only when the count
             // changed.
             PolylineSimplifier simplifier = new SpacingReducer(this.current.getPoints());

@@ -108,11 +108,11 @@ public final class StructureDescriber extends ArticleHelper {
                 if (Helpers.keyHelper.isVowel(((ResultNode) chain.get(0)).getOrigin().getSymbol().charAt(0))) {
                     builder.insert(builder.length() - 1, 'n');
                 }
-                builder.append(((ResultNode) chain.get(0)).getOrigin().getSymbol());
+                builder.append(chain.get(0).getOrigin().getSymbol());
                 builder.append(" atom");
             } else {
                 // Whether the chain is acyclic is judged by its first atom alone.
-                if (((ResultNode) chain.get(0)).getOrigin().getRings().isEmpty()) {
+                if (chain.get(0).getOrigin().getRings().isEmpty()) {
                     builder.append("carbon chain of length ");
                     builder.append(chain.size());
                 } else {
@@ -136,7 +136,7 @@ public final class StructureDescriber extends ArticleHelper {
                                 builder.append("an");
                             }
                             boolean flag = true;
-                            Iterator it3 = ((ArrayList) AromaticRings.rules).iterator();
+                            Iterator it3 = AromaticRings.rules.iterator();
                             RingEntry entry;
                             while (it3.hasNext()) {
                                 entry = (RingEntry) it3.next();
@@ -171,7 +171,7 @@ public final class StructureDescriber extends ArticleHelper {
                                     // The last chain atom is never checked for being a non-carbon
                                     // element.
                                     for (int i = 0; i < chain.size() - 1; i++) {
-                                        node2 = (ResultNode) chain.get(i);
+                                        node2 = chain.get(i);
                                         if (!node2.getOrigin().getSymbol().equals(Element2.CARBON.getSymbol())) {
                                             if (multiple) {
                                                 additionBuilder.append(", ");
@@ -430,7 +430,7 @@ public final class StructureDescriber extends ArticleHelper {
         // locants lowest first.
         ArrayList bonds = new ArrayList();
         for (int i = 0; i < chain.size(); i++) {
-            Atom2 atom = ((ResultNode) chain.get(i)).getOrigin();
+            Atom2 atom = chain.get(i).getOrigin();
             Iterator it7 = atom.getBonds().iterator();
             while (it7.hasNext()) {
                 Bond bond2 = (Bond) it7.next();
@@ -485,7 +485,7 @@ public final class StructureDescriber extends ArticleHelper {
                     }
                     if (node3.getChildren().size() == 1) {
                         builder.append("attached to ");
-                        String substituent = describeSubstituent((AtomChain) node3.getChildren().get(0), level);
+                        String substituent = describeSubstituent(node3.getChildren().get(0), level);
                         int level2 = 0;
                         int level3 = 0;
                         // sentence ends outside any parentheses or brackets
@@ -532,7 +532,7 @@ public final class StructureDescriber extends ArticleHelper {
                         builder.append(node3.getChildren().size());
                         builder.append(" groups (");
                         for (int i = 0; i < node3.getChildren().size(); i++) {
-                            AtomChain child = (AtomChain) node3.getChildren().get(i);
+                            AtomChain child = node3.getChildren().get(i);
                             if (i > 0) {
                                 builder.append(' ');
                             }
@@ -549,7 +549,7 @@ public final class StructureDescriber extends ArticleHelper {
                     builder.append(chain.locantOf(node3).toString());
                     builder.append(" has ");
                     if (count3 == 1) {
-                        builder.append(withArticle(((AtomChain) node3.getChildren().get(0)).getInfix(), false, false));
+                        builder.append(withArticle(node3.getChildren().get(0).getInfix(), false, false));
                     }
                     for (int i = 0; i < count3; i++) {
                         if (count3 > 1 && i == count3 - 1) {
@@ -557,7 +557,7 @@ public final class StructureDescriber extends ArticleHelper {
                         } else if (i > 0) {
                             builder.append(", ");
                         }
-                        builder.append(IupacNames.toUnicodeScript(((AtomChain) node3.getChildren().get(i)).getInfix()));
+                        builder.append(IupacNames.toUnicodeScript(node3.getChildren().get(i).getInfix()));
                     }
                     builder.append(" substituent");
                     if (count3 > 1) {
@@ -628,7 +628,7 @@ public final class StructureDescriber extends ArticleHelper {
         }
         // For heteroatom rings the attachment atom is named, using the 1-based bond locant.
         if (chain.getRing() != null && !chain.getInfix().startsWith("carb") && chain.size() > 1 && !chain.getRing().isCarbocyclic()) {
-            builder.insert(0, "the " + ((ResultNode) chain.get(chain.getBondLocant() - 1)).getOrigin().getSymbol() + " atom of ");
+            builder.insert(0, "the " + chain.get(chain.getBondLocant() - 1).getOrigin().getSymbol() + " atom of ");
         }
         return builder.toString();
     }

@@ -174,7 +174,7 @@ public final class StructureLabeler {
                                     // resonance bonds cannot loop forever.
                                     if (bond11 != bond6 && bond11.getOrder() == BondType2.RESONANCE && !arraylist6.contains(bond11)) {
                                         ArrayList arraylist7 = new ArrayList(arraylist6);
-                                        arraylist7.add((Bond) bond11);
+                                        arraylist7.add(bond11);
                                         // Reaching another chain end stops this path: it is a
                                         // candidate group and is not extended further. Any other
                                         // resonance neighbour re-enters the queue to keep walking.

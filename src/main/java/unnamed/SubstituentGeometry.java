@@ -22,7 +22,7 @@ public final class SubstituentGeometry {
 			return;
 		}
 		ArrayList bonds = new ArrayList();
-		for ( Bond bond : (Collection<Bond>)atom.getBonds() ) {
+		for ( Bond bond : atom.getBonds() ) {
 			// Bonds tagged as virtual do not count toward the three.
 			if ( bond.getProperties().containsKey( "roe_virtual_bond" ) ) {
 				continue;

@@ -157,7 +157,7 @@ public abstract class TabbedDocumentPanel extends JPanel implements ComponentLis
 				this.tabbedPane.setSelectedIndex(index);
 				StatusBar.suppressEvents = false;
 				
-				this.currentTab = (EditorTab) this.tabs.get(index);
+				this.currentTab = this.tabs.get(index);
 				this.currentTab.undo();
 			}
 		} else {
@@ -190,7 +190,7 @@ public abstract class TabbedDocumentPanel extends JPanel implements ComponentLis
 		int begin = (direction == 1) ? by + 1 : 0;
 		// For -1 the bound is the current index, which shrinks as earlier tabs close.
 		for (int j = begin; j < ((direction == -1) ? by : this.tabs.size()); j++) {
-			EditorTab tab = (EditorTab) this.tabs.get(j);
+			EditorTab tab = this.tabs.get(j);
 			
 			if (tab != focusedTab) {
 				int result = tryCloseTab(tab);
@@ -222,7 +222,7 @@ public abstract class TabbedDocumentPanel extends JPanel implements ComponentLis
 		// No increment: each closed tab shifts the next into slot i; cancel stops the loop and
 		// returns false.
 		for (int i = 0; i < this.tabs.size();) {
-			EditorTab tab = (EditorTab) this.tabs.get(i);
+			EditorTab tab = this.tabs.get(i);
 			int result = tryCloseTab(tab);
 			
 			if (result == DialogOption.CANCEL)
@@ -243,7 +243,7 @@ public abstract class TabbedDocumentPanel extends JPanel implements ComponentLis
 			return;
 		
 		for (int j = 0; j < this.tabs.size(); j++) {
-			EditorTab tab = (EditorTab) this.tabs.get(j);
+			EditorTab tab = this.tabs.get(j);
 			
 			// The current tab is never removed here, even on a matching title.
 			if (tab.getTitle() != null && tab.getTitle().equals(title) && tab != this.currentTab) {
@@ -284,7 +284,7 @@ public abstract class TabbedDocumentPanel extends JPanel implements ComponentLis
 		else if (index == this.tabs.size())
 			index = 0;
 		
-		selectTab((EditorTab) this.tabs.get(index));
+		selectTab(this.tabs.get(index));
 	}
 
 	/**

@@ -20,7 +20,7 @@ public final class TableLabelEditor extends EditorOverlay
 			QueryOption.queries.addAll(element.getDrawingStyle().getContents());
 		else {
 			ElementListQuery query = new ElementListQuery();
-			Element2 fromSymbol = (Element2)ElementRegistry.bySymbol.get(element.getSymbol());
+			Element2 fromSymbol = ElementRegistry.bySymbol.get(element.getSymbol());
 			if (fromSymbol == null) {
 				query.getElements().add(Element2.CARBON);
 			} else {

@@ -363,7 +363,7 @@ extends ChangeAction {
 
                     // For names containing "eclipsed" or "staggered", the last molecule goes to
                     // the front of the list when any of its atoms hides hydrogens.
-                    e1 = (Molecule4) this.arrowTarget.getDocument().getMolecules().get(
+                    e1 = this.arrowTarget.getDocument().getMolecules().get(
                             this.arrowTarget.getDocument().getMolecules().size() - 1);
 
                     boolean b2 = false;
@@ -391,7 +391,7 @@ extends ChangeAction {
             */
 
             for (int i = this.arrowTarget.getDocument().getMolecules().size() - 1; i >= 0; i--) {
-                if (((Molecule4) this.arrowTarget.getDocument().getMolecules().get(i)).isEmpty()) {
+                if (this.arrowTarget.getDocument().getMolecules().get(i).isEmpty()) {
                     this.arrowTarget.getDocument().getMolecules().remove(i);
                 }
             }
@@ -459,7 +459,7 @@ extends ChangeAction {
 
             for (int i = this.arrowTarget.getDocument().getMolecules().size() - 1; i >= 0; i--) {
 
-                e1 = (Molecule4) this.arrowTarget.getDocument().getMolecules().get(i);
+                e1 = this.arrowTarget.getDocument().getMolecules().get(i);
                 e1.getBonds().removeAll(addedEdges);
                 e1.getAtoms().removeAll(addedNodes);
 
@@ -553,7 +553,7 @@ extends ChangeAction {
         * Find the template atom that is mapped onto the anchor atom.
         */
 
-        f = (Atom3) ((Molecule4) m.getFragments().get(
+        f = ((Molecule4) m.getFragments().get(
                 w.getStatusBar().getStatusPanel().getIndices()[0])).getAtoms().get(
                 w.getStatusBar().getStatusPanel().getIndices()[1]);
 
@@ -725,7 +725,7 @@ extends ChangeAction {
         */
         if (Preferences.drawingAutoConnect.value && !InputEventHandler.isSpaceDown(32)) {
 
-            for (Atom3 reg_atom : ((ArrayList<Atom3>) w.getDocument().getAtoms())) {
+            for (Atom3 reg_atom : w.getDocument().getAtoms()) {
                 // Document atoms at the anchor position are skipped so the template atom is never
                 // merged with them.
                 if (reg_atom.isAtSamePosition(f)) {

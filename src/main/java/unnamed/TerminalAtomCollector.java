@@ -43,7 +43,7 @@ public final class TerminalAtomCollector extends ResultFilter {
         // Locants are chain indices, so the same atom scores differently in different candidate
         // chains.
         for(int i = 0; i < atomChain.size(); i++) {
-            final ResultNode node = (ResultNode)atomChain.get(i);
+            final ResultNode node = atomChain.get(i);
             final Atom2 atom = node.getOrigin();
             
             if(TerminalAtomCollector.matchesPattern(atom, pattern))
@@ -54,7 +54,7 @@ public final class TerminalAtomCollector extends ResultFilter {
     }
     
     public static boolean matchesPattern(final Atom2 centre, final int pattern) {
-        for(final Bond bond : (Collection<Bond>)centre.getBonds()) {
+        for(final Bond bond : centre.getBonds()) {
             final Atom2 otherAtom = bond.getOtherAtom(centre);
             
             // Only single bonds to neighbours without hydrogens and outside any ring qualify for
@@ -75,7 +75,7 @@ public final class TerminalAtomCollector extends ResultFilter {
                             if(otherAtom.getBonds().size() == 2) {
                                 Bond candidateBond = null;
 
-                                for(Bond otherBond : (Collection<Bond>)otherAtom.getBonds())
+                                for(Bond otherBond : otherAtom.getBonds())
                                     if(otherBond != bond && otherBond.getOrder().getOrderValue() == 2.0f) {
                                         candidateBond = otherBond;
                                         break;
@@ -101,7 +101,7 @@ public final class TerminalAtomCollector extends ResultFilter {
                                 return false;
                             int geminalCount = 0;
 
-                            for(final Bond otherBond : (Collection<Bond>)otherAtom.getBonds())
+                            for(final Bond otherBond : otherAtom.getBonds())
                                 if(otherBond != bond && otherBond.getOrder().getOrderValue() == 1.0f) {
                                     final Atom2 otherOtherAtom = otherBond.getOtherAtom(otherAtom);
                                     if(otherOtherAtom.getRadicalCount() == 0 && otherOtherAtom.getRings().isEmpty())

@@ -48,10 +48,10 @@ public final class TetrahedralGeometryCheck extends StereoCheck
                 projection = new Quad(atom);
             }
             // middle atom of a chain of double bonds
-            else if ((atom.getBonds().size() == 2) && (atom.getBondOrderSum() == 4.0f) && (((Bond) atom.getBonds().iterator().next()).getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()))
+            else if ((atom.getBonds().size() == 2) && (atom.getBondOrderSum() == 4.0f) && (atom.getBonds().iterator().next().getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()))
             {
                 final ConjugatedChain chain;
-                chain = new ConjugatedChain((Bond) atom.getBonds().iterator().next());
+                chain = new ConjugatedChain(atom.getBonds().iterator().next());
 
                 if (chain.isValid() && (chain.getAtoms().get(chain.getAtoms().size() / 2) == atom))
                 {

@@ -139,7 +139,7 @@ public class TetrahedralStereo extends StereoDescriptor {
     public final Chirality getCipConfiguration() {
         // A configuration stored by the resolver takes priority over the drawing.
         if (center != null && center.getProperties().containsKey("cip_resolver_configuration"))
-            return (Chirality) Chirality.bySymbol.get(center.getProperties().get("cip_resolver_configuration"));
+            return Chirality.bySymbol.get(center.getProperties().get("cip_resolver_configuration"));
 
         if (!isResolvable())
             return null;
@@ -149,7 +149,7 @@ public class TetrahedralStereo extends StereoDescriptor {
         if (tetrahedron.getItems().isEmpty()) {
             lowest = neighbours.remove(neighbours.size() - 1);
         } else {
-            lowest = (Atom2) tetrahedron.getItems().get(0);
+            lowest = tetrahedron.getItems().get(0);
         }
 
         // The head slot takes the lowest neighbour; the winding of the other three, from the

@@ -268,7 +268,7 @@ public final class TextLineBuilder extends ItemHolder {
                         ArrayList group = (ArrayList) groups.get(groupIndex);
                         // The group starts at position offset in the cluster's stroke order, so
                         // that stroke is its lookup key.
-                        ArrayList neighbours = neighbourMap.getNeighbours((FreehandPath) cluster.get(offset));
+                        ArrayList neighbours = neighbourMap.getNeighbours(cluster.get(offset));
                         boolean known = false;
 
                         for (Triple neighbour : (ArrayList<Triple>) neighbours) {
@@ -532,7 +532,7 @@ public final class TextLineBuilder extends ItemHolder {
                             // the group ends the cluster. The beam search treats a null next as a
                             // complete path.
                             if (offset + group.size() < cluster.size()) {
-                                next = (FreehandPath) cluster.get(offset + group.size());
+                                next = cluster.get(offset + group.size());
                             }
 
                             // Each entry records the successor stroke, the strokes consumed, and
@@ -551,7 +551,7 @@ public final class TextLineBuilder extends ItemHolder {
 
         for (int clustIndex = 0; clustIndex < orderedClusters.size(); ++clustIndex) {
             MoleculeCluster cluster = (MoleculeCluster) orderedClusters.get(clustIndex);
-            FreehandPath start = (FreehandPath) cluster.get(0);
+            FreehandPath start = cluster.get(0);
             // The beam is seeded from each cluster's first stroke. The start cost for a line's
             // leading symbol is added only when no earlier cluster produced paths.
             ArrayList previous = results;

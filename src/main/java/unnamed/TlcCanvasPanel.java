@@ -342,8 +342,8 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 	@Override
 	public final void buildContents() {
 		if (workspace.getDocument().getItems().size() == 1
-				&& ((DrawableObject2) workspace.getDocument().getItems().get(0)).getKind() == GraphicType.TLC) {
-			canvas.setFigure((TlcPlate) ((DrawableObject2) workspace.getDocument().getItems().get(0)).copyItem());
+				&& workspace.getDocument().getItems().get(0).getKind() == GraphicType.TLC) {
+			canvas.setFigure((TlcPlate) workspace.getDocument().getItems().get(0).copyItem());
 		}
 	}
 

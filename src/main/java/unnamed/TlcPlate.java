@@ -336,7 +336,7 @@ public final class TlcPlate extends Label
 		// Stepping i back after a removal keeps the next spot from being skipped. Lanes past the
 		// removed one shift left.
 		for (int i = 0; i < lanes.size(); ++i) {
-			Spot spot = (Spot) lanes.get(i);
+			Spot spot = lanes.get(i);
 			int spotLane;
 			if ((spotLane = spot.getLane()) == selectedLane) {
 				lanes.remove(i);

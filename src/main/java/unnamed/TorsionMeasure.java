@@ -129,7 +129,7 @@ public final class TorsionMeasure extends MeasureBase {
             labelPosition.normalize();
             labelPosition.scale(offset + 0.3F);
             position.add(labelPosition);
-            String text = Helpers.numberFormatter.getFormat(this.precision.value).format((double)GeomUtils.normalizeAngle(angle, true, true)) + UnicodeCharacter.DEGREE_SIGN.getCharacter();
+            String text = Helpers.numberFormatter.getFormat(this.precision.value).format(GeomUtils.normalizeAngle(angle, true, true)) + UnicodeCharacter.DEGREE_SIGN.getCharacter();
             this.updateGeometry(vertices, normals, indices, position, text);
         }
     }

@@ -31,7 +31,7 @@ public final class TorsionParams extends BondTerm {
         if (bond != null) {
             // 4 or 5 when the torsion atoms close a ring of that size
             int ringSize = 0;
-            for (Bond bondOnFirst : (Collection<Bond>) first.getBonds()) {
+            for (Bond bondOnFirst : first.getBonds()) {
                 Atom2 other = bondOnFirst.getOtherAtom(this.first);
                 if (other == this.fourth) {
                     ringSize = 4;
@@ -41,7 +41,7 @@ public final class TorsionParams extends BondTerm {
                 // The middle atoms are skipped so that the chain itself is not counted as a
                 // five-membered path back to the fourth atom.
                 if (other != this.second && other != this.third) {
-                    for (Bond bondOnFourth : (Collection<Bond>) this.fourth.getBonds()) {
+                    for (Bond bondOnFourth : this.fourth.getBonds()) {
                         if (other == bondOnFourth.getOtherAtom(this.fourth)) {
                             ringSize = 5;
                             break;
@@ -54,8 +54,8 @@ public final class TorsionParams extends BondTerm {
             // Only a carbon–nitrogen double bond is flagged here. Other double bonds still count
             // as plain unless they are aromatic.
             if (bond.getOrder() == BondType2.DOUBLE) {
-                Element2 element1 = (Element2) ElementTable.bySymbol.get(this.second.getSymbol());
-                Element2 element2 = (Element2) ElementTable.bySymbol.get(this.third.getSymbol());
+                Element2 element1 = ElementTable.bySymbol.get(this.second.getSymbol());
+                Element2 element2 = ElementTable.bySymbol.get(this.third.getSymbol());
                 if (element1 == Element2.CARBON && element2 == Element2.NITROGEN || element1 == Element2.NITROGEN && element2 == Element2.CARBON) {
                     carbonNitrogenDouble = 1;
                 }
@@ -139,8 +139,8 @@ public final class TorsionParams extends BondTerm {
         // the two middle atoms. Rule 21 fills only the second value and rule 22 fills only the
         // third value. A few branches set an all-zero or fixed entry directly.
         if (this.current == null) {
-            Element2 element1 = (Element2) ElementTable.bySymbol.get(this.second.getSymbol());
-            Element2 element2 = (Element2) ElementTable.bySymbol.get(this.third.getSymbol());
+            Element2 element1 = ElementTable.bySymbol.get(this.second.getSymbol());
+            Element2 element2 = ElementTable.bySymbol.get(this.third.getSymbol());
             AtomProps props1 = env2.getCategory();
             AtomProps props2 = env3.getCategory();
             int rule = -1;

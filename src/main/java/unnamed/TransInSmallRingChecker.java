@@ -19,7 +19,7 @@ extends StereoCheck {
             if (bond.getOrder().getOrderValue() != BondType2.DOUBLE.getOrderValue() || bond.getRingList().isEmpty()) continue;
             Ring largestRing = null;
             // The largest ring is used; on ties the first listed wins.
-            for (Ring ring : (ArrayList<Ring>) bond.getRingList()) {
+            for (Ring ring : bond.getRingList()) {
                 if (largestRing != null && largestRing.getAtoms().size() >= ring.getAtoms().size()) continue;
                 largestRing = ring;
             }
@@ -27,14 +27,14 @@ extends StereoCheck {
             if (largestRing.getAtoms().size() > 7) continue;
             Atom2 firstRingNeighbour = null;
             Atom2 secondRingNeighbour = null;
-            for (Bond neighbour : (Collection<Bond>) bond.getAtom1().getBonds()) {
+            for (Bond neighbour : bond.getAtom1().getBonds()) {
                 if (neighbour == bond) continue;
                 Atom2 atom = neighbour.getOtherAtom(bond.getAtom1());
                 if (!largestRing.getAtoms().contains(atom)) continue;
                 firstRingNeighbour = atom;
                 break;
             }
-            for (Bond neighbour : (Collection<Bond>) bond.getAtom2().getBonds()) {
+            for (Bond neighbour : bond.getAtom2().getBonds()) {
                 if (neighbour == bond) continue;
                 Atom2 atom = neighbour.getOtherAtom(bond.getAtom2());
                 if (!largestRing.getAtoms().contains(atom)) continue;

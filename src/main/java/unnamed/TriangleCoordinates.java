@@ -37,10 +37,10 @@ public final class TriangleCoordinates {
 			double angle = GeomUtils.angleOf(coordinates[k][0], coordinates[k][1], x, y, 0, false);
 			// Each extra point steps one bond length, first at angle − 60°, then at angle. y is
 			// subtracted.
-			coordinates[j + 1][0] = (float) (coordinates[k][0] + (float) (bondLength * Math.cos(angle - Math.PI / 3.0)));
-			coordinates[j + 1][1] = (float) (coordinates[k][1] - (float) (bondLength * Math.sin(angle - Math.PI / 3.0)));
-			coordinates[j + 2][0] = (float) (coordinates[j + 1][0] + (float) (bondLength * Math.cos(angle)));
-			coordinates[j + 2][1] = (float) (coordinates[j + 1][1] - (float) (bondLength * Math.sin(angle)));
+			coordinates[j + 1][0] = (coordinates[k][0] + (float) (bondLength * Math.cos(angle - Math.PI / 3.0)));
+			coordinates[j + 1][1] = (coordinates[k][1] - (float) (bondLength * Math.sin(angle - Math.PI / 3.0)));
+			coordinates[j + 2][0] = (coordinates[j + 1][0] + (float) (bondLength * Math.cos(angle)));
+			coordinates[j + 2][1] = (coordinates[j + 1][1] - (float) (bondLength * Math.sin(angle)));
 		}
 		float dx, dy;
 		// Moves slot 0, the first extra point, onto center before every point is rotated about it

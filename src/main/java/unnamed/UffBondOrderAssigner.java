@@ -208,9 +208,9 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
             ((Bond)bonds.get(i)).getProperties().put(bondProperty, Integer.toString(i));
 
-            Element2 element1 = (Element2)ElementRegistry.bySymbol.get(atom1.getSymbol());
+            Element2 element1 = ElementRegistry.bySymbol.get(atom1.getSymbol());
 
-            Element2 element2 = (Element2)ElementRegistry.bySymbol.get(atom2.getSymbol());
+            Element2 element2 = ElementRegistry.bySymbol.get(atom2.getSymbol());
 
             // An unknown symbol gives a null element, so the bond is fixed as single rather than
             // searched.
@@ -226,7 +226,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
             atom = ((Atom2)atoms.get(i));
 
-            Element2 element1 = (Element2)ElementRegistry.bySymbol.get(atom.getSymbol());
+            Element2 element1 = ElementRegistry.bySymbol.get(atom.getSymbol());
 
             if (hybridElements.contains(element1)) {
 
@@ -575,7 +575,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
         for (int i = 0; i < bondOrderData.length; i++) {
 
-            int bondOrderValue = (int)bondOrderData[i];
+            int bondOrderValue = bondOrderData[i];
 
             // Order 1 is not written, so single bonds keep their existing order.
             if (bondOrderValue > 1) {
@@ -612,7 +612,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
      */
     private Pair searchBondOrders(IntSetting distanceCeil, int[] bondOrderData, ArrayList atoms, ArrayList bonds) {
 
-        int nextOptimalDistanceCeil = (int)distanceCeil.value;
+        int nextOptimalDistanceCeil = distanceCeil.value;
 
         int currentDistance = computeCost(bondOrderData, atoms);
 
@@ -693,7 +693,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
             Atom2 atom = iterator.next();
 
-            Element2 element = (Element2)ElementRegistry.bySymbol.get(atom.getSymbol());
+            Element2 element = ElementRegistry.bySymbol.get(atom.getSymbol());
 
             if (!hybridElements.contains(element)) {
 

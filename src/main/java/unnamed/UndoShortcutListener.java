@@ -32,7 +32,7 @@ final class UndoShortcutListener implements ActionListener {
     if (!owner.undoStack.isEmpty()) {
       Triple triple = (Triple) owner.undoStack.pop();
       ((KeyStrokeHolder) triple.getFirst()).setKeyStroke((KeyStroke) triple.getSecond());
-      for (Pair displayedRow : (ArrayList<Pair>) owner.displayedRows) {
+      for (Pair displayedRow : owner.displayedRows) {
         // Every displayed row showing the same holder, matched by identity, has its label updated.
         if (displayedRow.getFirst() == triple.getFirst()) {
           ((JLabel) displayedRow.getSecond())

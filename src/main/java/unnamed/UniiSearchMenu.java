@@ -28,7 +28,7 @@ public final class UniiSearchMenu extends MenuAction {
         // collect the first selected molecule
         ArrayList<Molecule4> molecules = new ArrayList<>(1);
         if (workspace != null && workspace.getSelection().hasMolecules()) {
-            molecules.add((Molecule4) workspace.getSelection().getMolecules().get(0));
+            molecules.add(workspace.getSelection().getMolecules().get(0));
         } else if (sceneContext != null && sceneContext.getSceneSelection().hasSelection()) {
             molecules.add(((MoleculeRenderable) sceneContext.getSceneSelection().getSelectedIds().get(0)).copyToConnectionGraph());
         } else if (scribbleContext != null && !scribbleContext.getInterpretation().getStructures().isEmpty()) {

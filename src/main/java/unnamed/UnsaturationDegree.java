@@ -56,7 +56,7 @@ public final class UnsaturationDegree extends DescriptorBase {
 						bondOrderSum += bond.getOrder().getOrderValue();
 					}
 					boolean aromaticRing = false;
-					for (final Ring ring : (java.util.Collection<Ring>) atom.getRings()) {
+					for (final Ring ring : atom.getRings()) {
 						if (ring.isAromatic()) {
 							aromaticRing = true;
 							break;

@@ -181,7 +181,7 @@ public class ValencyCheck extends StereoCheck
 
         final Element2 element;
         // Callers check the symbol against the registry first, so element is not null here.
-        element = (Element2) ElementRegistry.bySymbol.get(symbol);
+        element = ElementRegistry.bySymbol.get(symbol);
 
         // no valence groups known for the element
         if (element.getValenceGroups().isEmpty())

@@ -41,7 +41,7 @@ public final class VanDerWaalsVolume extends UnitDescriptor
 		int h = 0;
 		for(final Atom2 a : (ArrayList<Atom2>) molecule.getAtoms())
 		{
-			final Element2 e = (Element2) ElementRegistry.bySymbol.get(a.getSymbol());
+			final Element2 e = ElementRegistry.bySymbol.get(a.getSymbol());
 			// Atoms of unknown elements, or with no van der Waals radius, add no sphere volume.
 			if(e != null && e.getProperties().getVanDerWaalsRadius().getMeasure() != null)
 				vdw += sphereVolume((Double) e.getProperties().getVanDerWaalsRadius().getMeasure().getValue());
@@ -63,7 +63,7 @@ public final class VanDerWaalsVolume extends UnitDescriptor
 		// ring correction (Vr in paper)
 		int ring = 0,
 			arom = 0;
-		for(final Ring r : (ArrayList<Ring>) molecule.getRings())
+		for(final Ring r : molecule.getRings())
 		{
 			if(r.getAromaticityType() != AromaticityType.NONE)
 				arom++;

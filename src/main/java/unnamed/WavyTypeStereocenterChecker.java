@@ -21,13 +21,13 @@ extends StereoCheck {
             boolean found = false;
             // For aromatic wavy bonds a stereo bond on either atom also satisfies the check.
             if (bond.isAromatic()) {
-                for (Bond neighbour : (Collection<Bond>) bond.getAtom1().getBonds()) {
+                for (Bond neighbour : bond.getAtom1().getBonds()) {
                     if (!hasStereoBond(neighbour)) continue;
                     found = true;
                     break;
                 }
                 if (!found) {
-                    for (Bond neighbour : (Collection<Bond>) bond.getAtom2().getBonds()) {
+                    for (Bond neighbour : bond.getAtom2().getBonds()) {
                         if (!hasStereoBond(neighbour)) continue;
                         found = true;
                         break;

@@ -14,7 +14,7 @@ class WidgetsMenuAction extends MenuAction {
 		super(owner, "Widgets");
 		// One sub-action per sidebar widget present at construction; widgets added later get no
 		// menu entry.
-		for(WidgetDialog widget : (ArrayList<WidgetDialog>) owner.getSidebar().getWidgets()) {
+		for(WidgetDialog widget : owner.getSidebar().getWidgets()) {
 			addChild(new WidgetAction(owner, widget));
 		}
     }

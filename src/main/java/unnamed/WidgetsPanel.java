@@ -102,7 +102,7 @@ public abstract class WidgetsPanel extends JPanel
 			widgetActions = new DialogToggleTool[d.getSidebar().getWidgets().size()];
 			for (int i = 0; i < d.getSidebar().getWidgets().size(); i++)
 			{
-				widgetActions[i] = new DialogToggleTool(d, (WidgetDialog) d.getSidebar().getWidgets().get(i));
+				widgetActions[i] = new DialogToggleTool(d, d.getSidebar().getWidgets().get(i));
 			}
 			widgetsToggle = new DropdownButton(d, "widgets/widgets_closed", "Widgets", 1, widgetActions.length, widgetActions);
 			widgetsToggle.setSelectedIcon(new SvgIcon("/materials/images/widgets/widgets_open.svg", 20, 20, IconStyle.SELECTED));

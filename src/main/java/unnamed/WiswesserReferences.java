@@ -110,8 +110,8 @@ public final class WiswesserReferences extends SmilesWriter
 					Element2 endElement;
 
 					// A dative bond is flipped when its start atom has the higher atomic number.
-					if((startElement = (Element2) ElementRegistry.bySymbol.get(bond.getStart().getSymbol())).getAtomicNumber() >
-						(endElement = (Element2) ElementRegistry.bySymbol.get(bond.getEnd().getSymbol())).getAtomicNumber())
+					if((startElement = ElementRegistry.bySymbol.get(bond.getStart().getSymbol())).getAtomicNumber() >
+						(endElement = ElementRegistry.bySymbol.get(bond.getEnd().getSymbol())).getAtomicNumber())
 					{
 						bond.toggleFlipped();
 					}
@@ -142,7 +142,7 @@ public final class WiswesserReferences extends SmilesWriter
 							boolean nitrogenIsResonating = false;
 
 							// second, check the bonds of the nitrogen to see if it has a resonance bond
-							for(Bond bond : (Collection<Bond>) nitrogen.getBonds())
+							for(Bond bond : nitrogen.getBonds())
 							{
 								if(bond.getOrder() == BondType2.RESONANCE)
 								{
@@ -217,7 +217,7 @@ public final class WiswesserReferences extends SmilesWriter
 				// five hydrogens and bonds with a zero order bond make the atom an anion
 				if((atom.getImplicitHydrogens() + atom.getBonds().size()) == 5)
 				{
-					for(Bond bond : (Collection<Bond>) atom.getBonds())
+					for(Bond bond : atom.getBonds())
 					{
 						if(bond.getOrder() == BondType2.ZERO)
 						{
@@ -313,7 +313,7 @@ public final class WiswesserReferences extends SmilesWriter
 					// with a single connection, a non-carbon neighbour without hydrogens becomes a cation instead
 					if((atom.getImplicitHydrogens() > actualHydrogens) && (atom.getBonds().size() == 1))
 					{
-						Bond connected = (Bond) atom.getBonds().iterator().next();
+						Bond connected = atom.getBonds().iterator().next();
 						Atom2 other = connected.getOtherAtom(atom);
 
 						int otherImplicitHydrogens = Integer.parseInt((String) other.getProperties().get(WlnSymbol.hydrogenCountKey));
@@ -346,7 +346,7 @@ public final class WiswesserReferences extends SmilesWriter
 				{
 					Atom2 atom = (Atom3) molecule.getAtoms().get(0);
 
-					ElementCategory category = ((Element2) ElementRegistry.bySymbol.get(atom.getSymbol())).getCategory();
+					ElementCategory category = ElementRegistry.bySymbol.get(atom.getSymbol()).getCategory();
 
 					if((category != ElementCategory.OTHER_NON_METAL) && (category != ElementCategory.HALOGEN))
 						metals.add(molecule);

@@ -209,7 +209,7 @@ public final class Workspace extends AppFrame {
         StylesDialog.suppressUpdates = true;
         // Apply the setting to every selected item and its attached labels
         if (renderer.hasSelection()) {
-            for (Atom3 atom : (ArrayList<Atom3>) renderer.getSelectedAtoms()) {
+            for (Atom3 atom : renderer.getSelectedAtoms()) {
                 setting.apply(atom);
 
                 for (LabelAttribute label : (ArrayList<LabelAttribute>) atom.getDrawables()) {
@@ -222,7 +222,7 @@ public final class Workspace extends AppFrame {
                     setting.apply(label);
                 }
             }
-            for (DrawableObject2 shape : (ArrayList<DrawableObject2>) renderer.getSelectedShapes()) {
+            for (DrawableObject2 shape : renderer.getSelectedShapes()) {
                 setting.apply(shape);
                 if (shape instanceof ArrowEnds) {
                     ArrowEnds arrowObject = (ArrowEnds) shape;

@@ -84,7 +84,7 @@ public final class XlogP2 extends UnitDescriptor {
 
 			// gather atoms directly bound with this one
 			final ArrayList neighbours = new ArrayList(atom.getBonds().size());
-			for (final Bond neighbourBond : (Collection<Bond>) atom.getBonds()) {
+			for (final Bond neighbourBond : atom.getBonds()) {
 
 				neighbours.add(neighbourBond.getOtherAtom(atom));
 			}

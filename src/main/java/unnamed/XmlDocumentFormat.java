@@ -70,7 +70,7 @@ public abstract class XmlDocumentFormat extends BaseDocument {
             }
             
             for (Iterator<Element> j = element.getChildren().iterator(); j.hasNext();) {
-                Element e = (Element) j.next();
+                Element e = j.next();
                 stack.offer(e);
             }
         }

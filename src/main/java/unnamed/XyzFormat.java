@@ -86,7 +86,7 @@ public final class XyzFormat extends BaseDocument {
 			final float atomY = bondLength * reader.nextFloat() * ((this.modified) ? 1 : -1);
 			final float atomZ = bondLength * reader.nextFloat();
 			// a numeric name is an atomic number
-			addAtom(this.state.createElementAt(atomName.matches("[0-9]+") ? ((Element2) ElementRegistry.byName.get(Integer.parseInt(atomName))).getSymbol() : atomName, new Point3f(atomX, atomY, atomZ)));
+			addAtom(this.state.createElementAt(atomName.matches("[0-9]+") ? ElementRegistry.byName.get(Integer.parseInt(atomName)).getSymbol() : atomName, new Point3f(atomX, atomY, atomZ)));
 		}
 		input.close();
 	}
@@ -139,7 +139,7 @@ public final class XyzFormat extends BaseDocument {
 					if(!isAtom){
 						for(final int name : elementNames){
 							if(ElementRegistry.byName.containsKey(name)){
-								atom.setSymbol(((Element2) ElementRegistry.byName.get(name)).getSymbol());
+								atom.setSymbol(ElementRegistry.byName.get(name).getSymbol());
 								break;
 							}
 						}
@@ -172,7 +172,7 @@ public final class XyzFormat extends BaseDocument {
 		final float bondLength = ChemUtils.bondLengthScale(this.modified);
 		for(Atom3 atom : (ArrayList<Atom3>) molecules){
 			final ArrayList<Object> cells = new ArrayList<>();
-			cells.add(this.atomIdOption.value ? atom.getSymbol() : Integer.toString(((Element2) ElementRegistry.bySymbol.get(atom.getSymbol())).getAtomicNumber()));
+			cells.add(this.atomIdOption.value ? atom.getSymbol() : Integer.toString(ElementRegistry.bySymbol.get(atom.getSymbol()).getAtomicNumber()));
 			cells.add(atom.getLocation().x / bondLength);
 			cells.add(atom.getLocation().y / bondLength * ((this.modified) ? 1 : -1));
 			cells.add(atom.getLocation().z / bondLength);
