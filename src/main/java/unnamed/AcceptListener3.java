@@ -37,7 +37,7 @@ final class AcceptListener3 implements ActionListener {
 		// Apply the edit and record it for undo
 		ReactionEdit edit = new ReactionEdit(app, reaction, reaction.getReactants(), reaction.getProducts(), rLinks, pLinks, false);
 		edit.apply();
-		app.getRedoStack().push(edit, true);
+		app.getUndoStackManager().push(edit, true);
 
 		// dispose does not fire windowClosing, so the cleanup that windowClosing does is repeated
 		// below.

@@ -47,7 +47,7 @@ public final class AddBreakerAction extends MenuAction {
         breakerEdit.setDescription((arrayList.size() == 1 ? "Added a breaker"
                 : "Added " + arrayList.size() + " breakers"));
         breakerEdit.apply();
-        workspace.getRedoStack().recordAction(breakerEdit,
+        workspace.getUndoStackManager().recordAction(breakerEdit,
                 true);
         workspace.resetTool();
         workspace.reset();

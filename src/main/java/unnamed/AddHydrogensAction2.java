@@ -98,7 +98,7 @@ public final class AddHydrogensAction2 extends MenuAction {
                         hydrogenAssigner3.getEdits());
                 addHydrogensAction2.workspace.getRenderer().update();
             }
-            addHydrogensAction.workspace.getRedoStack().recordAction(
+            addHydrogensAction.workspace.getUndoStackManager().recordAction(
                     compoundAction, true);
             addHydrogensAction.workspace.resetTool();
         }

@@ -57,7 +57,7 @@ final class AddLabelsButtonListener implements ActionListener
          addAction.apply();
          // The description counts molecules, not labels.
          addAction.setDescription("Labelled " + molecules.size() + " molecules");
-         this.owner.workspace.getRedoStack().push(addAction, true);
+         this.owner.workspace.getUndoStackManager().push(addAction, true);
          this.dialog.dispose();
          this.owner.workspace.resetTool();
          this.owner.workspace.reset();

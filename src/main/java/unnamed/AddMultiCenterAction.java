@@ -112,7 +112,7 @@ public final class AddMultiCenterAction extends MenuAction {
                     .configure();
             return;
         }
-        final UndoManagerBase redoStack = this.workspace.getRedoStack();
+        final UndoManagerBase redoStack = this.workspace.getUndoStackManager();
         final Workspace d = this.workspace;
         // The multi-atom end is always the last list, whether there are one or two groups.
         final ArrayList list2 = (ArrayList) grouped.get(grouped

@@ -129,7 +129,7 @@ public final class ArrangeAction extends MenuAction
       // original ones.
       edit.finish();
       this.workspace.getRenderer().setMolecules(this.workspace.getRenderer().getMolecules());
-      this.workspace.getRedoStack().push(compound, true);
+      this.workspace.getUndoStackManager().push(compound, true);
       this.workspace.resetTool();
       this.workspace.reset();
    }

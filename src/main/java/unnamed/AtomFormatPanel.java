@@ -42,7 +42,7 @@ public final class AtomFormatPanel extends Action {
 	protected final void updateSelection() {
 		helper.captureChanges();
 		if (!helper.isValid()) {
-			context.getRedoStack().execute(helper, true);
+			context.getUndoStackManager().execute(helper, true);
 		}
 	}
 

@@ -57,7 +57,7 @@ public final class AtomIdsAction extends MenuAction {
             // The menu item flip is in the same compound edit, so undo also restores the checkbox.
             temp.add(new FlipMenuItemAction(workspace, this, Preferences.viewAtomIds));
             final CompoundAction ca = new CompoundAction(workspace, (Preferences.viewAtomIds.value ? "Added" : "Removed") + " atom ids", temp);
-            workspace.getRedoStack().addEdit(ca, true);
+            workspace.getUndoStackManager().addEdit(ca, true);
             // The mode is set before assignAtomIds, so the labels are built in the new mode.
             Preferences.atomId.value = mode;
             new StructureSet(workspace.getDocument().getCache(), workspace.getDocument().getBonds()).getLabeler().assignAtomIds();

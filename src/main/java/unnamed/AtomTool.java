@@ -69,7 +69,7 @@ public final class AtomTool extends AbstractEditTool {
 			final AddAtomEdit a = new AddAtomEdit(context, new Atom3(
 					element, snapToGrid(e.getX()), snapToGrid(e.getY())));
 			a.apply();
-			context.getRedoStack().push(a, true);
+			context.getUndoStackManager().push(a, true);
 			context.resetTool();
 			// Re-picks right after adding so the new atom becomes the hovered secondary.
 			doMouseDragged(e);
@@ -126,7 +126,7 @@ public final class AtomTool extends AbstractEditTool {
 				// Apply the action
 				if (bondAction != null) {
 					bondAction.apply();
-					context.getRedoStack().push(bondAction, true);
+					context.getUndoStackManager().push(bondAction, true);
 				}
 
 				// Set next state
@@ -148,7 +148,7 @@ public final class AtomTool extends AbstractEditTool {
 
 				// Push it
 				a.updateNew();
-				context.getRedoStack().push(a, true);
+				context.getUndoStackManager().push(a, true);
 			}
 
 			// Finish the edit

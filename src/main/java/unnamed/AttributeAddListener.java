@@ -94,7 +94,7 @@ final class AttributeAddListener implements ActionListener {
             }
             // History is saved only after a successful add.
             CustomAttributes.save();
-            this.action.workspace.getRedoStack().recordAction(
+            this.action.workspace.getUndoStackManager().recordAction(
                     new AddAttributeEdit(this.action.workspace,
                             this.holder.getAttribute(this.idField.getText())),
                     true);

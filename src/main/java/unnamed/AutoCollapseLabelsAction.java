@@ -82,7 +82,7 @@ public final class AutoCollapseLabelsAction extends MenuAction
                 // Perform all the actions
                 compound.apply();
                 // The compound is pushed only after it has been applied.
-                this.workspace.getRedoStack().addAction(compound, true);
+                this.workspace.getUndoStackManager().addAction(compound, true);
 
                 // Select all converted molecules and reset the view
                 this.workspace.resetTool();

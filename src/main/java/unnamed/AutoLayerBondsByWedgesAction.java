@@ -60,7 +60,7 @@ public final class AutoLayerBondsByWedgesAction extends MenuAction
         change.recordPositions();
         // recordChanges runs after the distributor, so the edit holds both the before and after
         // state.
-        this.workspace.getRedoStack().addAction(change, true);
+        this.workspace.getUndoStackManager().addAction(change, true);
         this.workspace.resetTool();
         this.workspace.reset();
     }

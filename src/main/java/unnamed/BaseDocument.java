@@ -511,9 +511,9 @@ public abstract class BaseDocument
             if (messageDialog.getResultCode() == DialogOption.YES) {
                 if (application instanceof Workspace) {
                     final Workspace document2;
-                    (document2 = (Workspace)application).getRedoStack().deduceBonds(document2.getDocument().getAtoms(), NullLists.nullListD);
+                    (document2 = (Workspace)application).getUndoStackManager().deduceBonds(document2.getDocument().getAtoms(), NullLists.nullListD);
                     document2.getWindow().getStatusBar().getEditMenu().getUndoItem().refresh();
-                    document2.getRedoStack().markPending(true);
+                    document2.getUndoStackManager().markPending(true);
                 }
                 else if (application instanceof AppContext) {
                     final AppContext chemScene;

@@ -293,7 +293,7 @@ public final class BezierTool extends AbstractEditTool {
 						changeAction = compoundAction;
 						createAction = null;
 					}
-					context.getRedoStack().push( changeAction, true );
+					context.getUndoStackManager().push( changeAction, true );
 				}
 			} else {
 
@@ -321,7 +321,7 @@ public final class BezierTool extends AbstractEditTool {
 		if( !dragging ) {
 			if( dragAction != null ) {
 				dragAction.captureEditedCoords();
-				context.getRedoStack().push( dragAction, true );
+				context.getUndoStackManager().push( dragAction, true );
 			}
 		}
 
@@ -372,7 +372,7 @@ public final class BezierTool extends AbstractEditTool {
 
 			selectedPoint.setMarked( false );
 			action.captureNewState();
-			context.getRedoStack().push( action, true );
+			context.getUndoStackManager().push( action, true );
 			context.reset();
 		}
 	}
@@ -424,13 +424,13 @@ public final class BezierTool extends AbstractEditTool {
 				} else {
 					ShapeReplaceEdit removeAction = new ShapeReplaceEdit( context, bezierShape );
 					removeAction.apply();
-					if( context.getRedoStack().getStack().peek() instanceof BezierIntersectEdit ) {
+					if( context.getUndoStackManager().getStack().peek() instanceof BezierIntersectEdit ) {
 						CompoundAction compoundAction = new CompoundAction( context,
 								"Removed bezier shape" );
 						compoundAction.getActions().add(
-								(ChangeAction) context.getRedoStack().getStack().pop() );
+								(ChangeAction) context.getUndoStackManager().getStack().pop() );
 						compoundAction.getActions().add( removeAction );
-						context.getRedoStack().push( compoundAction, true );
+						context.getUndoStackManager().push( compoundAction, true );
 					}
 				}
 			}

@@ -52,7 +52,7 @@ public final class BoldAction extends AbstractToggleIconButton {
 				fontChangeEdit.apply();
 				// The edit is applied here first, then pushed with the flag set, so the redo stack
 				// receives an already applied change.
-				workspace.getRedoStack().push(fontChangeEdit, true);
+				workspace.getUndoStackManager().push(fontChangeEdit, true);
 				workspace.getRenderer().refresh();
 			}
 		}

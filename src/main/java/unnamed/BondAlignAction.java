@@ -96,7 +96,7 @@ public final class BondAlignAction extends MenuAction {
       // reset.
       edit.apply();
       super.workspace.resetTool();
-      super.workspace.getRedoStack().push(edit, true);
+      super.workspace.getUndoStackManager().push(edit, true);
       super.workspace.reset();
    }
 

@@ -45,7 +45,7 @@ public final class BondIdsAction extends MenuAction {
         // Undoing the compound edit also flips the menu item back.
         temp.add(new FlipMenuItemAction(workspace, this, Preferences.viewBondIds));
         final CompoundAction ca = new CompoundAction(workspace, (Preferences.viewBondIds.value ? "Added" : "Removed") + " bond ids", temp);
-        workspace.getRedoStack().addEdit(ca, true);
+        workspace.getUndoStackManager().addEdit(ca, true);
 
         // The labeler sees both the atoms and the bonds of the document.
         new StructureSet(workspace.getDocument().getCache(), workspace.getDocument().getBonds()).getLabeler().assignBondIds();

@@ -66,7 +66,7 @@ public final class BondPanel extends Action {
 		// onto the workspace's redo stack.
 		helper.captureChanges();
 		if (!helper.isValid()) {
-		  context.getRedoStack().execute(helper, true);
+		  context.getUndoStackManager().execute(helper, true);
 		}
 	}
 

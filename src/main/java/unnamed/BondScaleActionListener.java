@@ -142,7 +142,7 @@ final class BondScaleActionListener implements ActionListener {
                 // again.
                 bondScale.apply();
                 editor.resetTool();
-                editor.getRedoStack().push(bondScale, true);
+                editor.getUndoStackManager().push(bondScale, true);
                 editor.reset();
                 dialog.dispose();
         }

@@ -86,7 +86,7 @@ public final class Build3DModelAction extends MenuAction
         compound.apply();
         // The replacements become the current molecule list before the compound is pushed.
         this.workspace.getRenderer().setMolecules(molecules);
-        this.workspace.getRedoStack().addAction(compound, true);
+        this.workspace.getUndoStackManager().addAction(compound, true);
         this.workspace.resetTool();
         this.workspace.reset();
     }

@@ -69,7 +69,7 @@ public final class Carbon13NmrAction extends MenuAction
         final AddComponentAction addAction = new AddComponentAction(workspace, item);
         addAction.apply();
 
-        workspace.getRedoStack().push(addAction, true);
+        workspace.getUndoStackManager().push(addAction, true);
         workspace.reset();
     }
 

@@ -19,7 +19,7 @@ public final class CarbonLabelToggleAction extends MenuAction {
         final CarbonLabelAction clt = new CarbonLabelAction(workspace, a);
         clt.apply();
         // The edit is applied before it goes onto the stack, and addEdit receives true.
-        workspace.getRedoStack().addEdit(clt, true);
+        workspace.getUndoStackManager().addEdit(clt, true);
         workspace.resetTool();
         workspace.reset();
     }

@@ -32,7 +32,7 @@ public final class CdsStrokeStyleLoader extends TemplateListBase {
 			StyleIo.loadStyles(DefaultRenderOptions.instance, contents);
 			// Undo history is dropped here, before any edit is built, so existing entries are not
 			// replayed against the new defaults.
-			ws.getUndoStack().clear();
+			ws.getDocumentIO().clear();
 			if (applyContents) {
 				edits.addAll(DeviceCatalog.buildPrintItems(ws, ws.getDocument().getAtoms(), ws.getDocument().getBonds(), ws.getDocument().getGraphics(), false));
 

@@ -40,7 +40,7 @@ public final class ChainDrawingHelper {
             buffer.add(molecule);
             final ChangeAction action = new AddMoleculesEdit(owner.doc, buffer);
             action.apply();
-            owner.doc.getRedoStack().push(action, true);
+            owner.doc.getUndoStackManager().push(action, true);
             toolState.setSecondary(atom);
         }
         return false;

@@ -253,7 +253,7 @@ public final class ChainTool extends AbstractEditTool {
 				// When no starting atom is required, the pending pick is committed and the move is
 				// repeated so that the chain starts from the newly created atom.
 				if( Preferences.drawingRequireStartingAtom.value == false ) {
-					context.getRedoStack().markPending( true );
+					context.getUndoStackManager().markPending( true );
 
 					// and just do it again
 					doMouseMoved( e );
@@ -276,7 +276,7 @@ public final class ChainTool extends AbstractEditTool {
 			if( !action.isEmpty() ) {
 				action.apply();
 
-				context.getRedoStack().push( changeAction, true );
+				context.getUndoStackManager().push( changeAction, true );
 				context.resetTool();
 			}
 			resetState();

@@ -96,7 +96,7 @@ public abstract class ChemDrawDocumentBase extends BaseDocument {
       DefaultRenderOptions.instance.copyValuesFrom(this.page);
     }
     // Loading replaces the content, so earlier undo steps are dropped.
-    workspace.getUndoStack().clear();
+    workspace.getDocumentIO().clear();
     if (this.pageSize != null) {
       // Tiling applies only when paging is off and a scale above 1 was set; each tile gets an
       // equal share of the page.

@@ -36,7 +36,7 @@ public final class ChemDrawReader extends BaseDocument {
 		// they reach every later use of those defaults, not just this document.
 		if (page!=null) DefaultRenderOptions.instance.copyValuesFrom(page);
 		DocumentPrinter.setPortrait(!DefaultRenderOptions.instance.printLandscape.value);
-		workspace.getUndoStack().clear();
+		workspace.getDocumentIO().clear();
 	
 		// show an error message (if necessary)
 		if (errorLog.size()>0) {

@@ -57,7 +57,7 @@ public final class CleanupAction extends MenuAction
         }
         edit.finish();
         edit.setDescription("Cleaned up " + this.workspace.getRenderer().getMolecules().size() + " molecules");
-        this.workspace.getRedoStack().push(edit, true);
+        this.workspace.getUndoStackManager().push(edit, true);
         this.workspace.resetTool();
         this.workspace.reset();
     }

@@ -24,7 +24,7 @@ public final class ClearAction2 extends MenuAction
   {
    ChangeAction action=new ClearDocumentCommand(d);
    // The command is recorded before it is applied so undo can restore the document.
-   d.getRedoStack().push(action, true);
+   d.getUndoStackManager().push(action, true);
    action.apply();
    if(d.getRenderer().hasSelection())
    {

@@ -274,7 +274,7 @@ public final class CollapseToLabelAction extends MenuAction
         // Schedule the edits for undo/redo transactions
         action.apply();
         // The compound is pushed only after it has been applied.
-        this.workspace.getRedoStack().addAction(action, true);
+        this.workspace.getUndoStackManager().addAction(action, true);
 
         // Make the label the selected item to allow easy editing
         this.workspace.getDocument().getToolState().setSecondary(replacement);

@@ -28,7 +28,7 @@ final class ConformListener implements ActionListener
   cascade.capture();
   edits.add(cascade);
   // All edits are pushed as one entry, so a single undo reverts the whole style change.
-  action.d.getRedoStack().push(new CompoundAction(action.d, "Changed Style Sheet",edits), true);
+  action.d.getUndoStackManager().push(new CompoundAction(action.d, "Changed Style Sheet",edits), true);
   dialog.dispose();
   MessageDialog newStyle=new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("New Style Sheet", "Would you like these new styles to be the default settings?"), action.d.getViewerContext().getFrame(), null);
   newStyle.configure();

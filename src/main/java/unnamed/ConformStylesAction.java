@@ -28,7 +28,7 @@ public final class ConformStylesAction extends MenuAction {
             // The summary is built before the changes so the undo label names what was selected,
             // for example the counts of atoms and bonds.
             CompoundAction action = new CompoundAction(workspace, "Conformed the properties of " + ChangeAction.summarize(atoms, bonds, graphics, null, null), DeviceCatalog.buildPrintItems(workspace, atoms, bonds, graphics, true));
-            workspace.getRedoStack().push(action, true);
+            workspace.getUndoStackManager().push(action, true);
 
             // The tool is reset before the redraw so that no tool keeps state that refers to
             // objects whose style just changed.

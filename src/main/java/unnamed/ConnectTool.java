@@ -85,7 +85,7 @@ public final class ConnectTool extends AbstractEditTool {
                 if (!this.connectMode.isNormalLine()) {
                     FlipBond flip;
                     (flip = new FlipBond(this.context, bond)).apply();
-                    this.context.getRedoStack().execute(flip, true);
+                    this.context.getUndoStackManager().execute(flip, true);
                     this.context.reset();
                     return;
                 }
@@ -104,7 +104,7 @@ public final class ConnectTool extends AbstractEditTool {
 
             BondTypeChange change;
             (change = new BondTypeChange(this.context, bond, order)).apply();
-            this.context.getRedoStack().execute(change, true);
+            this.context.getUndoStackManager().execute(change, true);
             this.context.resetTool();
             this.context.reset();
         } else if (this.context.getDocument().getToolState().secondary instanceof Atom3) {
@@ -120,7 +120,7 @@ public final class ConnectTool extends AbstractEditTool {
                 return;
             }
 
-            this.context.getRedoStack().markPending(true);
+            this.context.getUndoStackManager().markPending(true);
         }
     }
 

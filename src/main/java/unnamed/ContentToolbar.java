@@ -194,7 +194,7 @@ public final class ContentToolbar extends MenuGroup {
 			if (workspace.getDocument().getToolState().secondary instanceof DrawableLabel) {
 				ChangeAction edit = new ReattachLabelUndo(workspace, (DrawableLabel) workspace.getDocument().getToolState().secondary);
 				edit.apply();
-				workspace.getRedoStack().push(edit, true);
+				workspace.getUndoStackManager().push(edit, true);
 				workspace.reset();
 			}
 		}
@@ -302,7 +302,7 @@ public final class ContentToolbar extends MenuGroup {
 					Preferences.drawingRotateAtoms.value, new ArrayList(workspace.getRenderer().getSelectedAtoms()),
 					new ArrayList(workspace.getRenderer().getSelectedGraphics()));
 			edit.apply();
-			workspace.getRedoStack().push(edit, true);
+			workspace.getUndoStackManager().push(edit, true);
 			workspace.getRenderer().refreshSelection(true);
 		}
 
@@ -371,7 +371,7 @@ public final class ContentToolbar extends MenuGroup {
 			HighlightOverlay highlight = new HighlightOverlay(new ArrayList(workspace.getRenderer().getSelectedAtoms()),
 					new ArrayList(workspace.getRenderer().getSelectedBonds()));
 			workspace.getDocument().getShapes().add(highlight);
-			workspace.getRedoStack().push(new AddComponentAction(workspace, highlight), true);
+			workspace.getUndoStackManager().push(new AddComponentAction(workspace, highlight), true);
 			workspace.reset();
 		}
 

@@ -466,7 +466,7 @@ public final class ConvertDialog extends ModalDialog
       
       // restore initial state
       StyleIo.loadStyles(DefaultRenderOptions.instance, oldStyle);
-      host.getUndoStack().clear();
+      host.getDocumentIO().clear();
       
       // display conversion results to user
       resultPane.setText(HtmlUtils.wrapWithFontSize(resultBuilder.toString(), 8));

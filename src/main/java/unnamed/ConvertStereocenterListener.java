@@ -30,7 +30,7 @@ final class ConvertStereocenterListener implements ActionListener {
         boolean success = stereoForcer.adjustGeometry(molecule);
         if (success) {
             // The undo label names the stored value and its descriptor, for example "from X to Y".
-            stereoMenu.workspace.getRedoStack().addEdit(new CompoundAction(stereoMenu.workspace, "Converted stereocenter from " + stereoCip.getName() + " to " + stereoCip.getOpposite().getName(), stereoForcer.getEdits()), true);
+            stereoMenu.workspace.getUndoStackManager().addEdit(new CompoundAction(stereoMenu.workspace, "Converted stereocenter from " + stereoCip.getName() + " to " + stereoCip.getOpposite().getName(), stereoForcer.getEdits()), true);
             stereoMenu.workspace.resetTool();
             stereoMenu.workspace.reset();
         }

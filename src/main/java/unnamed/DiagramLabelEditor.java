@@ -70,7 +70,7 @@ public final class DiagramLabelEditor extends EditorOverlay {
 
 		BondQueryEdit edit = new BondQueryEdit(this.context, this.element, query);
 		edit.apply();
-		this.context.getRedoStack().push(edit, true);
+		this.context.getUndoStackManager().push(edit, true);
 
 		if (QueryOption.queryDialog.isVisible()) {
 			QueryOption.queryDialog.setVisible(false);

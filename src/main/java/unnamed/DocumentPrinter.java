@@ -98,7 +98,7 @@ public final class DocumentPrinter implements Printable {
         DefaultRenderOptions.instance.pageWidth.value = temp;
         // The undo stack is refreshed and the document reset only after both sizes are swapped, so
         // neither sees a half-swapped page.
-        document.getUndoStack().refresh();
+        document.getDocumentIO().refresh();
         document.reset();
       }
     }

@@ -149,7 +149,7 @@ public final class EdgeTool extends AbstractEditTool {
             }
 
             action.apply();
-            this.context.getRedoStack().execute(action, true);
+            this.context.getUndoStackManager().execute(action, true);
             return bond;
         }
 
@@ -163,7 +163,7 @@ public final class EdgeTool extends AbstractEditTool {
 
             BondTypeChange change;
             (change = new BondTypeChange(this.context, existing, order)).apply();
-            this.context.getRedoStack().execute(change, true);
+            this.context.getUndoStackManager().execute(change, true);
         }
 
         // When drawn from its end atom, a directional bond is flipped so its direction follows the
@@ -171,7 +171,7 @@ public final class EdgeTool extends AbstractEditTool {
         if (existing.getStart() == end && !existing.getOrder().isNormalLine()) {
             FlipBond flip;
             (flip = new FlipBond(this.context, existing)).apply();
-            this.context.getRedoStack().execute(flip, true);
+            this.context.getUndoStackManager().execute(flip, true);
         }
 
         this.context.reset();

@@ -55,7 +55,7 @@ public final class EditController
 		editor.getToolPanel().setCurrent(editor.getToolPanel().getCurrent());
 		
 		// The workspace redo stack is cleared after any edit ends.
-		editor.getRedoStack().clear();
+		editor.getUndoStackManager().clear();
 		editor.refreshModel();
 	}
 	
@@ -73,7 +73,7 @@ public final class EditController
 			activeEditor = null;
 		} else if (stoichDialog != null)
 			finishStoichDialog();
-		editor.getRedoStack().clear();
+		editor.getUndoStackManager().clear();
 	}
 	
 	public final void closeEditor()
@@ -87,7 +87,7 @@ public final class EditController
 		if (editor.getToolPanel().getCurrent() == editor.getToolPanel().getRoot())
 			editor.getToolPanel().getRoot().setActive(true);
 		editor.getToolPanel().setCurrent(editor.getToolPanel().getCurrent());
-		editor.getRedoStack().clear();
+		editor.getUndoStackManager().clear();
 	}
 	
 	private void finishStoichDialog()
@@ -167,8 +167,8 @@ public final class EditController
 				activeEditor.getGuard().getUndoManager().redo();
 			}
 			// Undo and redo controls follow the editor's own history while it is open.
-			editor.getRedoStack().setUndoAvailable(activeEditor.getGuard().getUndoManager().canUndo());
-			editor.getRedoStack().setRedoAvailable(activeEditor.getGuard().getUndoManager().canRedo());
+			editor.getUndoStackManager().setUndoAvailable(activeEditor.getGuard().getUndoManager().canUndo());
+			editor.getUndoStackManager().setRedoAvailable(activeEditor.getGuard().getUndoManager().canRedo());
 		}
 		// Returns whether editing is active, even when no step was taken.
 		return isEditing();

@@ -41,7 +41,7 @@ public final class EditPerspectiveAction extends MenuAction {
 				// Commit is called after the settings are applied, so the edit records the new
 				// state.
 				edit.capturePerspective();
-				workspace.getRedoStack().push(edit, true);
+				workspace.getUndoStackManager().push(edit, true);
 				workspace.reset();
 			}
 		}

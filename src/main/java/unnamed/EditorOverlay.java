@@ -86,8 +86,8 @@ public abstract class EditorOverlay extends JPanel
 
 		// Redo recording is switched off while editing, so the keystrokes inside the pane are not
 		// pushed as drawing edits.
-		context.getRedoStack().setRedoAvailable(false);
-		context.getRedoStack().setUndoAvailable(false);
+		context.getUndoStackManager().setRedoAvailable(false);
+		context.getUndoStackManager().setUndoAvailable(false);
 		guard = new UndoTracker(context, textPane);
 		context.getDocument().getSelectionModel().clear();
 		JComponent container = context.getViewerContext().getRootComponent();

@@ -137,7 +137,7 @@ public final class ElementLabelEditor extends EditorOverlay
 			if (execute) {
 				edit.apply();
 			}
-			context.getRedoStack().push(edit, true);
+			context.getUndoStackManager().push(edit, true);
 		}
 	}
 

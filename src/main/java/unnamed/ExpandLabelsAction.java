@@ -218,7 +218,7 @@ public final class ExpandLabelsAction extends MenuAction
                 }
 
                 compound.setDescription("Expanded " + numExpandedLabels + " label" + (numExpandedLabels > 1 ? "s" : ""));
-                workspace.getRedoStack().push(compound, true);
+                workspace.getUndoStackManager().push(compound, true);
                 workspace.resetTool();
 
                 // The selection is replaced with the original selection minus the expanded labels,

@@ -33,7 +33,7 @@ public final class ExpandPerspectiveAction extends MenuAction {
 				: new CompoundAction(workspace,
 						"Expanded " + actions.size() + " spectra", actions);
 		finalAction.apply();
-		workspace.getRedoStack().push(finalAction, true);
+		workspace.getUndoStackManager().push(finalAction, true);
 		workspace.reset();
 	}
 

@@ -116,7 +116,7 @@ public final class ExpandRepeatUnitAction extends MenuAction
                     addedBonds, NullLists.nullListD), ""));
 
             // push the action
-            workspace.getRedoStack().push(compound, true);
+            workspace.getUndoStackManager().push(compound, true);
             workspace.resetTool();
             workspace.reset();
         }

@@ -99,7 +99,7 @@ public final class ExplodeAction extends MenuAction
             // apply and push to the undo stack.
             compound.apply();
 
-            workspace.getRedoStack().push(compound, true);
+            workspace.getUndoStackManager().push(compound, true);
             workspace.resetTool();
             workspace.reset();
         }

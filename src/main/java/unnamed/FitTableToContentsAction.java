@@ -31,7 +31,7 @@ public final class FitTableToContentsAction extends MenuAction {
 					"Fit table to contents");
 			complete.getActions().add(edit1);
 			complete.getActions().add(edit2);
-			workspace.getRedoStack().push(complete, true);
+			workspace.getUndoStackManager().push(complete, true);
 			workspace.resetTool();
 			workspace.reset();
 		}

@@ -20,7 +20,7 @@ public final class FlattenAction extends MenuAction {
         // The edit is applied before it is pushed, so the redo stack receives an edit that has
         // already been done.
         action.apply();
-        workspace.getRedoStack().push(action, true);
+        workspace.getUndoStackManager().push(action, true);
 
         workspace.reset();
     }

@@ -25,7 +25,7 @@ public final class FlipAction extends MenuAction {
         // Selected atoms and graphics are flipped about the given axis as one undoable edit.
         FlipSelection action = new FlipSelection(workspace, orientation, workspace.getRenderer().getSelectedAtoms(), workspace.getRenderer().getSelectedGraphics());
         action.apply();
-        workspace.getRedoStack().push(action, true);
+        workspace.getUndoStackManager().push(action, true);
         
         workspace.resetTool();
         workspace.reset();

@@ -31,7 +31,7 @@ public final class FlipArcMenuAction extends MenuAction {
         FlipArcAction action = new FlipArcAction(workspace, test_arrow);
         action.apply();
         // The edit is applied before it is recorded, matching the other menu actions.
-        workspace.getRedoStack().addEdit(action, true);
+        workspace.getUndoStackManager().addEdit(action, true);
         workspace.reset();
     }
 }

@@ -24,7 +24,7 @@ public final class FlipBondAction extends MenuAction {
 
         FlipBond action = new FlipBond(workspace, bond);
         action.apply();
-        workspace.getRedoStack().push(action, true);
+        workspace.getUndoStackManager().push(action, true);
 
         workspace.reset();
     }

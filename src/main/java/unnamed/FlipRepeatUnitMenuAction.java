@@ -30,7 +30,7 @@ public final class FlipRepeatUnitMenuAction extends MenuAction {
 
         FlipRepeatUnitAction action = new FlipRepeatUnitAction(workspace, test_repeat_unit);
         action.apply();
-        workspace.getRedoStack().addEdit(action, true);
+        workspace.getUndoStackManager().addEdit(action, true);
 
         // The tool is reset before the workspace, as in the other edit actions.
         workspace.resetTool();

@@ -78,7 +78,7 @@ public final class ForceFieldCleanAction extends MenuAction
         compound.setDescription(change.describe());
         // The selection is cleared before the compound is pushed.
         this.workspace.getRenderer().clearSelection(true);
-        this.workspace.getRedoStack().addAction(compound, true);
+        this.workspace.getUndoStackManager().addAction(compound, true);
         this.workspace.resetTool();
         this.workspace.reset();
     }

@@ -186,7 +186,7 @@ public final class ForceStereochemistryMenu extends MenuAction {
     final void forceStereochemistry(StereochemistryResolver stereoForcer, DocumentModel molecule, Chirality enumerationValue) {
         String message = stereoForcer.assignCipDescriptor(molecule, enumerationValue);
         if (message == null) {
-            workspace.getRedoStack().addEdit(new CompoundAction(workspace, "Forced " + enumerationValue.getName() + " stereochemistry", stereoForcer.getEdits()), true);
+            workspace.getUndoStackManager().addEdit(new CompoundAction(workspace, "Forced " + enumerationValue.getName() + " stereochemistry", stereoForcer.getEdits()), true);
             workspace.resetTool();
             workspace.reset();
         }

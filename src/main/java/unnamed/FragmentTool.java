@@ -97,7 +97,7 @@ public final class FragmentTool extends AbstractEditTool {
 				createAction.apply();
 
 				// add shape to document
-				context.getRedoStack().push( createAction, true );
+				context.getUndoStackManager().push( createAction, true );
 				// The tool is reset before firstShape is cleared and before the repeat type's
 				// finish step runs.
 				context.resetTool();

@@ -234,7 +234,7 @@ public final class FragmentationTool extends AbstractEditTool {
 				}
 				context.resetTool();
 				// The whole cut is pushed as one edit, so a single undo reverts it.
-				context.getRedoStack().push(compoundEdit, true);
+				context.getUndoStackManager().push(compoundEdit, true);
 			}
 			// The path is cleared even when nothing was cut, so each click starts a new line.
 			clearPath();

@@ -49,7 +49,7 @@ public final class FrameAction extends MenuAction {
         }
         // The shape is added directly and then recorded as an add action, so undo removes it.
         workspace.getDocument().getShapes().add(frame);
-        workspace.getRedoStack().push(new AddComponentAction(workspace, frame), true);
+        workspace.getUndoStackManager().push(new AddComponentAction(workspace, frame), true);
         workspace.reset();
     }
 

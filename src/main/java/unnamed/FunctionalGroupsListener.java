@@ -107,7 +107,7 @@ final class FunctionalGroupsListener implements ActionListener
 
 			final BreakerEdit breaker = new BreakerEdit(this.parent.workspace, bonds);
 			breaker.apply();
-			this.parent.workspace.getRedoStack().push(breaker, true);
+			this.parent.workspace.getUndoStackManager().push(breaker, true);
 
 			this.parent.workspace.resetTool();
 			this.parent.workspace.reset();

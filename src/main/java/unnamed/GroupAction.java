@@ -18,7 +18,7 @@ public final class GroupAction extends MenuAction {
         GroupShape group = new GroupShape(workspace.getRenderer().getSelectedMolecules(), workspace.getRenderer().getSelectedGraphics());
         GroupEdit action = new GroupEdit(workspace, group);
         action.apply();
-        workspace.getRedoStack().push(action, true);
+        workspace.getUndoStackManager().push(action, true);
 
         ArrayList<DrawableObject2> updateVisible = new ArrayList<>(1);
         updateVisible.add(group);

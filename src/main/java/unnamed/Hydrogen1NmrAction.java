@@ -68,7 +68,7 @@ public final class Hydrogen1NmrAction extends MenuAction
         final AddComponentAction addAction = new AddComponentAction(workspace, item);
         addAction.apply();
 
-        workspace.getRedoStack().push(addAction, true);
+        workspace.getUndoStackManager().push(addAction, true);
         workspace.reset();
     }
 

@@ -18,7 +18,7 @@ public final class ImplicitHydrogenToggleAction extends MenuAction {
         final Atom3 a = (Atom3) workspace.getDocument().getHoverState().secondary;
         final ImplicitHydrogenToggle iht = new ImplicitHydrogenToggle(workspace, a);
         iht.apply();
-        workspace.getRedoStack().addEdit(iht, true);
+        workspace.getUndoStackManager().addEdit(iht, true);
         workspace.reset();
     }
 

@@ -31,7 +31,7 @@ public final class ImplicitHydrogensItemAction extends MenuAction
                 // First create a new change instance, then apply it
                 final ImplicitHydrogenChange change = new ImplicitHydrogenChange(workspace, atom, hydrogenCount);
                 change.apply();
-                workspace.getRedoStack().push(change, true);
+                workspace.getUndoStackManager().push(change, true);
                 workspace.resetTool();
                 workspace.reset();
             }

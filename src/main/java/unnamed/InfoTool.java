@@ -50,7 +50,7 @@ public final class InfoTool extends AbstractEditTool {
 			BlankEntryEdit action = new BlankEntryEdit( context, (Atom3) context.getDocument()
 					.getSelection().secondary );
 			action.apply();
-			context.getRedoStack().push( action, true );
+			context.getUndoStackManager().push( action, true );
 
 			context.reset();
 		}

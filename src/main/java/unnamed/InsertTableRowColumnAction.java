@@ -31,7 +31,7 @@ public final class InsertTableRowColumnAction extends MenuAction {
 			edit.saveNewState();
 			edit.setDescription("Inserted table "
 					+ (type == HandlePosition.TABLE_ROW ? "row" : "column"));
-			workspace.getRedoStack().push(edit, true);
+			workspace.getUndoStackManager().push(edit, true);
 			workspace.resetTool();
 			workspace.reset();
 		}

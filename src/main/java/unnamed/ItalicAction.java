@@ -52,7 +52,7 @@ public final class ItalicAction extends AbstractToggleIconButton {
 				// The change is applied before it is pushed, so the stack holds an edit that is
 				// already in effect.
 				fontChangeEdit.apply();
-				workspace.getRedoStack().push(fontChangeEdit, true);
+				workspace.getUndoStackManager().push(fontChangeEdit, true);
 				workspace.getRenderer().refresh();
 			}
 		}

@@ -41,7 +41,7 @@ public final class JoinAction extends MenuAction {
         compound.getActions().add(new RemoveMoleculesEdit(workspace, selected));
         compound.getActions().add(new AddMoleculesEdit(workspace, added));
         compound.apply();
-        workspace.getRedoStack().push(compound, true);
+        workspace.getUndoStackManager().push(compound, true);
         workspace.getRenderer().setMolecules(added);
         workspace.resetTool();
         workspace.reset();

@@ -65,7 +65,7 @@ public final class KekulizeAction extends MenuAction
          {
             action.setDescription("Kekulized " + action.getActions().size() + " bonds");
             action.apply();
-            this.workspace.getRedoStack().push(action, true);
+            this.workspace.getUndoStackManager().push(action, true);
             this.workspace.resetTool();
             this.workspace.reset();
          }

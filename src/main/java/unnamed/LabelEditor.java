@@ -134,7 +134,7 @@ public final class LabelEditor extends EditorOverlay
 			if (execute) {
 				edit.apply();
 			}
-			context.getRedoStack().push(edit, true);
+			context.getUndoStackManager().push(edit, true);
 		}
 	}
 

@@ -83,7 +83,7 @@ public final class LabelOrientationItem extends MenuAction
       {
          AtomLabelOrientationAction orientation = new AtomLabelOrientationAction(this.workspace, atom, this.orientation);
          orientation.apply();
-         this.workspace.getRedoStack().push(orientation, true);
+         this.workspace.getUndoStackManager().push(orientation, true);
          this.workspace.resetTool();
          this.workspace.reset();
       }

@@ -33,7 +33,7 @@ public final class LabelPanel extends Action {
 	protected final void updateSelection() {
 		helper.captureChanges();
 		if (!helper.isValid()) {
-			context.getRedoStack().execute(helper, true);
+			context.getUndoStackManager().execute(helper, true);
 		}
 	}
 

@@ -27,7 +27,7 @@ final class MassNumberItemListener implements ActionListener
       {
          ChangeAction action = new MassNumberChange(this.owner.workspace, this.atom, this.massNumber);
          action.apply();
-         this.owner.workspace.getRedoStack().push(action, true);
+         this.owner.workspace.getUndoStackManager().push(action, true);
          this.owner.workspace.resetTool();
          this.owner.workspace.reset();
       }

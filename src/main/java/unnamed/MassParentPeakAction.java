@@ -112,7 +112,7 @@ public final class MassParentPeakAction extends MenuAction
         final AddComponentAction addAction = new AddComponentAction(workspace, item);
         addAction.apply();
 
-        workspace.getRedoStack().push(addAction, true);
+        workspace.getUndoStackManager().push(addAction, true);
         workspace.reset();
     }
 

@@ -52,7 +52,7 @@ public final class MeasureMenu extends MenuAction {
         }
         final MeasurementEdit edit = new MeasurementEdit(workspace, rulers);
         edit.apply();
-        workspace.getRedoStack().push(edit, true);
+        workspace.getUndoStackManager().push(edit, true);
         workspace.reset();
     }
 

@@ -195,7 +195,7 @@ public final class NanotubeTool extends AbstractEditTool {
 				a.apply();
 				// The action is applied before it is pushed, so the stack receives one that has
 				// already been carried out.
-				context.getRedoStack().push(a, true);
+				context.getUndoStackManager().push(a, true);
 				context.resetTool();
 			}
 		}

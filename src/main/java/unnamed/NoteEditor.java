@@ -50,10 +50,10 @@ public final class NoteEditor extends EditorOverlay
 
 			// A new note's edit is pushed while the redo stack is muted.
 			if (creating) {
-				context.getRedoStack().markPending(true);
+				context.getUndoStackManager().markPending(true);
 			}
 
-			context.getRedoStack().push(edit, true);
+			context.getUndoStackManager().push(edit, true);
 		}
 
 		if (creating) {

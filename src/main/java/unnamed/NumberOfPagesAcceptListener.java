@@ -55,7 +55,7 @@ final class NumberOfPagesAcceptListener implements ActionListener
             // are already in effect.
             change.apply();
             // The dialog is disposed whether or not a change was made.
-            this.action.workspace.getRedoStack().addAction(change, true);
+            this.action.workspace.getUndoStackManager().addAction(change, true);
         }
 
         // We're finished with the dialog

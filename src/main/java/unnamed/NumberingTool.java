@@ -139,14 +139,14 @@ public final class NumberingTool extends AbstractEditTool {
                     Atom2 atom = (Atom3) this.context.getDocument().getToolState().secondary;
                     ChangeAction last;
                     // consecutive clicks on the same atom merge into one charge edit
-                    if ((last = (ChangeAction) this.context.getRedoStack().getStack().peek()) instanceof ChargeEdit && ((ChargeEdit) last).getAtom() == atom) {
+                    if ((last = (ChangeAction) this.context.getUndoStackManager().getStack().peek()) instanceof ChargeEdit && ((ChargeEdit) last).getAtom() == atom) {
                         ChargeEdit chargeEdit;
                         (chargeEdit = (ChargeEdit) last).adjust(this.increment);
                         if (chargeEdit.getDelta() == 0.0F) {
-                            this.context.getRedoStack().getStack().pop();
+                            this.context.getUndoStackManager().getStack().pop();
                         }
                     } else {
-                        this.context.getRedoStack().execute(new ChargeEdit(this.context, atom, this.increment), true);
+                        this.context.getUndoStackManager().execute(new ChargeEdit(this.context, atom, this.increment), true);
                     }
 
                     atom.setCharge(atom.getCharge() + this.increment);
@@ -156,7 +156,7 @@ public final class NumberingTool extends AbstractEditTool {
                     Atom3 atom = (Atom3) this.context.getDocument().getToolState().secondary;
                     SymbolShape sideChain = atom.addSideChain(this.segment);
                     AddSymbolAction action = new AddSymbolAction(this.context, sideChain);
-                    this.context.getRedoStack().execute(action, true);
+                    this.context.getUndoStackManager().execute(action, true);
                     break;
                 }
                 case 3: {
@@ -196,7 +196,7 @@ public final class NumberingTool extends AbstractEditTool {
                     // The attribute just set is assumed to be the last in the holder's list and is
                     // recorded for undo.
                     AddAttributeEdit edit = new AddAttributeEdit(this.context, (LabelAttribute) holder.getAttributes().get(holder.getAttributes().size() - 1), true);
-                    this.context.getRedoStack().execute(edit, true);
+                    this.context.getUndoStackManager().execute(edit, true);
                     break;
                 }
                 default:

@@ -31,7 +31,7 @@ final class OtherMassNumberListener implements ActionListener
          {
             ChangeAction action = new MassNumberChange(this.owner.workspace, this.atom, massNumber);
             action.apply();
-            this.owner.workspace.getRedoStack().push(action, true);
+            this.owner.workspace.getUndoStackManager().push(action, true);
             this.owner.workspace.resetTool();
             this.owner.workspace.reset();
          }

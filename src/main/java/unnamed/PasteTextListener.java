@@ -76,7 +76,7 @@ final class PasteTextListener implements ActionListener
 		final AddComponentAction action = new AddComponentAction(this.document, label);
 		action.apply();
 
-		document.getRedoStack().push(action, true);
+		document.getUndoStackManager().push(action, true);
 		document.reset();
 	}
 }

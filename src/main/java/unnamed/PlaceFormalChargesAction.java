@@ -54,7 +54,7 @@ public final class PlaceFormalChargesAction extends MenuAction {
             action.apply();
             // The edit is applied first and then recorded, so the recorded step matches what the
             // user already sees.
-            workspace.getRedoStack().addEdit(action, true);
+            workspace.getUndoStackManager().addEdit(action, true);
 
             workspace.resetTool();
             workspace.reset();

@@ -68,7 +68,7 @@ public final class PlaceLonePairsAction extends MenuAction {
                 return;
             }
             action.apply();
-            workspace.getRedoStack().addEdit(action, true);
+            workspace.getUndoStackManager().addEdit(action, true);
 
             workspace.resetTool();
             workspace.reset();

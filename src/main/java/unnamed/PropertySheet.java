@@ -50,8 +50,8 @@ public final class PropertySheet extends Action {
 				endArrowPanel.setNewEnd(((ArrowEnds) graphic).getEndArrow());
 				action.getActions().add(startArrowPanel);
 				action.getActions().add(endArrowPanel);
-				context.getRedoStack().addAction(action, true);
-			} else context.getRedoStack().addAction(editor, true);
+				context.getUndoStackManager().addAction(action, true);
+			} else context.getUndoStackManager().addAction(editor, true);
 		}
 	}
 	

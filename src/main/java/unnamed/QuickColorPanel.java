@@ -150,7 +150,7 @@ public final class QuickColorPanel extends AbstractIconButton implements MouseMo
             command.apply();
             // The command is applied once here; the true flag passed to execute is taken to keep
             // it from running a second time.
-            elementMediator.getRedoStack().execute(command, true);
+            elementMediator.getUndoStackManager().execute(command, true);
             elementMediator.reset();
         }
     }

@@ -48,7 +48,7 @@ public final class ReactionEditor extends ModalDialog implements WindowListener 
 		// The redo stack gets a ReactionAction only when initTextPanes reports it created the
 		// panes.
 		if (textPanes = reaction.initTextPanes()) {
-			app.getRedoStack().push(new ReactionAction(app, reaction), true);
+			app.getUndoStackManager().push(new ReactionAction(app, reaction), true);
 		}
 		setCursor(Cursor.getDefaultCursor());
 		setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);

@@ -59,7 +59,7 @@ public final class ReduceSelectionAction extends MenuAction {
             // The originals are removed first, then the reduced molecules are added.
             action.getActions().add(rearomatizeAction);
             action.apply();
-            workspace.getRedoStack().addEdit(action, true);
+            workspace.getUndoStackManager().addEdit(action, true);
             workspace.resetTool();
             // After the edit, the selection becomes the unmodified molecules plus the reduced ones.
             unmodified.addAll(rearomatized);

@@ -22,7 +22,7 @@ final class RemoveMassNumberListener implements ActionListener
    {
       ChangeAction action = new MassNumberChange(this.owner.workspace, this.atom, -1);
       action.apply();
-      this.owner.workspace.getRedoStack().push(action, true);
+      this.owner.workspace.getUndoStackManager().push(action, true);
       this.owner.workspace.resetTool();
       this.owner.workspace.reset();
    }

@@ -53,7 +53,7 @@ public final class RemoveQueryAction extends AbstractIconButton {
                     action.apply();
                     // Applied first, then pushed with true; other target types close the editor
                     // and record nothing.
-                    workspace.getRedoStack().push(action, true);
+                    workspace.getUndoStackManager().push(action, true);
                     workspace.reset();
                 }
             }

@@ -107,7 +107,7 @@ public final class ResidueTool extends AbstractEditTool
 			action.apply();
 			a0.setGlowing(true);
 			context.getDocument().getToolState().setPrimary(mi.getAtoms().get(0));
-			context.getRedoStack().addEdit(action, true);
+			context.getUndoStackManager().addEdit(action, true);
 			context.resetTool();
 		}
 		context.reset();
@@ -305,7 +305,7 @@ public final class ResidueTool extends AbstractEditTool
 			action0.getActions().add(action2);
 		}
 		// commit compound change here
-		context.getRedoStack().addEdit(action0, true);
+		context.getUndoStackManager().addEdit(action0, true);
 		// reset tool state
 		context.resetTool();
 		// The compound edit holds the bond and every relabel, so one undo reverts the whole

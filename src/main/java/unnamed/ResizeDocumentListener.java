@@ -65,7 +65,7 @@ final class ResizeDocumentListener implements ActionListener
                 change.setNewOffsets(margins);
                 change.apply();
                 // The change is pushed only after it has been applied.
-                this.action.workspace.getRedoStack().addAction(change, true);
+                this.action.workspace.getUndoStackManager().addAction(change, true);
 
                 // Reset the view
                 this.action.workspace.getViewerContext().getDocumentView().refresh();

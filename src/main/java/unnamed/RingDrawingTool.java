@@ -131,7 +131,7 @@ public final class RingDrawingTool extends AbstractEditTool
 				doMouseDragged(e);
 				if (!Preferences.drawingRequireStartingAtom.value)
 				{
-					context.getRedoStack().markPending(true);
+					context.getUndoStackManager().markPending(true);
 					doMouseMoved(e);
 				}
 			}
@@ -150,7 +150,7 @@ public final class RingDrawingTool extends AbstractEditTool
 			if (!ringAction.isEmpty()) 
 			{
 				ringAction.apply();
-				context.getRedoStack().addEdit(ringAction, true);
+				context.getUndoStackManager().addEdit(ringAction, true);
 				context.resetTool();
 			}
 			finishUpdate();

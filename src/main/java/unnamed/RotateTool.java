@@ -73,7 +73,7 @@ public final class RotateTool extends AbstractEditTool
 			StringBuilder str = new StringBuilder();
 			str.append("Rotated ").append(context.getRenderer().getSelectedAtoms().size()).append(" atoms in 3D");
 			rotateAction.setDescription(str.toString());
-			context.getRedoStack().addEdit(rotateAction, true);
+			context.getUndoStackManager().addEdit(rotateAction, true);
 			context.reset();
 		}
 		rotateAction = null;

@@ -235,7 +235,7 @@ public final class RotationDemoAction extends MenuAction {
 				set.getNormalizer().normalize();
 				workspace.getControls().align(false, allMols, NullLists.nullListD, Orientation.HORIZONTAL);
 				workspace.getRenderer().setSelection(all, overlays);
-				workspace.getRedoStack().push(action2, true);
+				workspace.getUndoStackManager().push(action2, true);
 				workspace.resetTool();
 				workspace.reset();
 			}

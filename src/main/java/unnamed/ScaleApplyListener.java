@@ -193,7 +193,7 @@ final class ScaleApplyListener implements ActionListener {
 				// The scale actions are not applied here before the push.
 				final CompoundAction scaleAction = new CompoundAction(editor, "Scaled " + actions.
 					size() + " molecule" + (actions.size() > 1 ? "s" : ""), actions);
-				editor.getRedoStack().push(scaleAction, true);
+				editor.getUndoStackManager().push(scaleAction, true);
 			}
 			editor.resetTool();
 			editor.reset();

@@ -541,10 +541,10 @@ public final class SelectTool extends AbstractEditTool {
                     // transform is folded into it so one undo removes copy and transform together,
                     // then it is cleared so the next gesture starts fresh.
                     if (compoundCommand == null) {
-                        context.getRedoStack().addEdit(s, true);
+                        context.getUndoStackManager().addEdit(s, true);
                     } else {
                         compoundCommand.getActions().add(s);
-                        context.getRedoStack().addEdit(compoundCommand, true);
+                        context.getUndoStackManager().addEdit(compoundCommand, true);
                         compoundCommand = null;
                     }
                 }
@@ -570,7 +570,7 @@ public final class SelectTool extends AbstractEditTool {
                     final RotateTextAction r;
                     r = new RotateTextAction(context, a, a.getTextRotation());
                     r.setAngle(a.getTextRotation() + angle);
-                    context.getRedoStack().addEdit(r, true);
+                    context.getUndoStackManager().addEdit(r, true);
                 } else {
                     final ChangeAction s = new RotateEdit(context, o, angle, Preferences.drawingRotateAtoms.value, new ArrayList(context.getRenderer().getSelectedAtoms()),
                         new ArrayList(context.getRenderer().getSelectedShapes()));
@@ -578,10 +578,10 @@ public final class SelectTool extends AbstractEditTool {
                     // instead of being put on the undo stack.
                     if (Math.abs(angle) > 0.001) {
                         if (compoundCommand == null) {
-                            context.getRedoStack().addEdit(s, true);
+                            context.getUndoStackManager().addEdit(s, true);
                         } else {
                             compoundCommand.getActions().add(s);
-                            context.getRedoStack().addEdit(compoundCommand, true);
+                            context.getUndoStackManager().addEdit(compoundCommand, true);
                             compoundCommand = null;
                         }
                     } else {
@@ -657,10 +657,10 @@ public final class SelectTool extends AbstractEditTool {
                     }
 
                     if (compoundCommand == null) {
-                        context.getRedoStack().addEdit(e, true);
+                        context.getUndoStackManager().addEdit(e, true);
                     } else {
                         compoundCommand.getActions().add(e);
-                        context.getRedoStack().addEdit(compoundCommand, true);
+                        context.getUndoStackManager().addEdit(compoundCommand, true);
                         compoundCommand = null;
                     }
                 }
@@ -676,7 +676,7 @@ public final class SelectTool extends AbstractEditTool {
 
                     if (dx != 0 || dy != 0) {
                         final AttributeTranslateAction s = new AttributeTranslateAction(context, (LabelAttribute)target, dx, dy, reverse);
-                        context.getRedoStack().addEdit(s, true);
+                        context.getUndoStackManager().addEdit(s, true);
                     }
                 } else if (target instanceof Atom3) {
                     // move just this atom
@@ -690,7 +690,7 @@ public final class SelectTool extends AbstractEditTool {
 
                             final TranslateAction translate = new TranslateAction(context, atoms, NullLists.EMPTY_SHAPES);
                             translate.setOffset(dx, dy);
-                            context.getRedoStack().addEdit(translate, true);
+                            context.getUndoStackManager().addEdit(translate, true);
                         }
                     } else if (event.isShiftDown()) {
                         if (dx != 0 || dy != 0) {
@@ -699,12 +699,12 @@ public final class SelectTool extends AbstractEditTool {
 
                             final TranslateAction translate = new TranslateAction(context, atoms, NullLists.EMPTY_SHAPES);
                             translate.setOffset(dx, dy);
-                            context.getRedoStack().addEdit(translate, true);
+                            context.getUndoStackManager().addEdit(translate, true);
                         }
                     } else if (dx != 0 || dy != 0) {
                         final TranslateAction translate = new TranslateAction(context, ((Atom3)context.getDocument().getState().primary).getFragment().getAtoms(), NullLists.EMPTY_SHAPES);
                         translate.setOffset(dx, dy);
-                        context.getRedoStack().addEdit(translate, true);
+                        context.getUndoStackManager().addEdit(translate, true);
                     }
                 } else if (target instanceof DrawableBond) {
                     // move both atoms in a bond
@@ -717,7 +717,7 @@ public final class SelectTool extends AbstractEditTool {
 
                         final TranslateAction translate = new TranslateAction(context, atoms, NullLists.EMPTY_SHAPES);
                         translate.setOffset(dx, dy);
-                        context.getRedoStack().addEdit(translate, true);
+                        context.getUndoStackManager().addEdit(translate, true);
                     }
                 } else if (target instanceof Label) {
                     // move objects
@@ -748,13 +748,13 @@ public final class SelectTool extends AbstractEditTool {
                             }
 
                             if (ce != null) {
-                                context.getRedoStack().addEdit(ce, true);
+                                context.getUndoStackManager().addEdit(ce, true);
                             }
                         } else if (label.getHandlePosition() == HandlePosition.TABLE_ROW_ADJUST || label.getHandlePosition() == HandlePosition.TABLE_COLUMN_ADJUST) {
 
                             // table cell spacing edit
                             final TableElement table = (TableElement)label;
-                            context.getRedoStack().addEdit(new SpacingEdit(context, table), true);
+                            context.getUndoStackManager().addEdit(new SpacingEdit(context, table), true);
                         } else if (label.getHandlePosition() != null && label.getHandlePosition() != HandlePosition.OVER) {
                             if (label.getHandlePosition() == HandlePosition.OTHER) {
                                 final ArrayList<Pair> point = label.getHandles();
@@ -762,18 +762,18 @@ public final class SelectTool extends AbstractEditTool {
                                     // Only the control point at the label's active index is
                                     // recorded; the loop stops after the first match.
                                     if (label.getGraphicType() == GraphicType.BEZIER && ((BezierCurve)label).getControlPoints().indexOf(p.getFirst()) == label.getActiveIndex()) {
-                                        context.getRedoStack().addEdit(new MoveControlPointEdit(context, (Point2f)p.getFirst(), ((MarkedPoint2f)p.getFirst()).getSavedPoint(),
+                                        context.getUndoStackManager().addEdit(new MoveControlPointEdit(context, (Point2f)p.getFirst(), ((MarkedPoint2f)p.getFirst()).getSavedPoint(),
                                             (Point2f)p.getFirst()), true);
                                         break;
                                     } else if (label.getGraphicType() == GraphicType.PATH && ((FreehandPath)label).getPoints().indexOf(p.getFirst()) == label.getActiveIndex()) {
-                                        context.getRedoStack().addEdit(new MoveControlPointEdit(context, (Point2f)p.getFirst(), ((MarkedPoint2f)p.getFirst()).getSavedPoint(),
+                                        context.getUndoStackManager().addEdit(new MoveControlPointEdit(context, (Point2f)p.getFirst(), ((MarkedPoint2f)p.getFirst()).getSavedPoint(),
                                             (Point2f)p.getFirst()), true);
                                         break;
                                     }
                                 }
                             } else {
                                 // handle resize
-                                context.getRedoStack().addEdit(new ResizeEdit(context, label.getStartPoint().getSavedPoint(), new Point2f(label.getStartPoint()), label.getEndPoint().getSavedPoint(),
+                                context.getUndoStackManager().addEdit(new ResizeEdit(context, label.getStartPoint().getSavedPoint(), new Point2f(label.getStartPoint()), label.getEndPoint().getSavedPoint(),
                                     new Point2f(label.getEndPoint()), label), true);
                             }
                         }
@@ -787,7 +787,7 @@ public final class SelectTool extends AbstractEditTool {
                         if (selectedItems != null) {
                             translate.setLockedShapes(selectedItems);
                         }
-                        context.getRedoStack().addEdit(translate, true);
+                        context.getUndoStackManager().addEdit(translate, true);
                     }
                 }
 
@@ -964,13 +964,13 @@ public final class SelectTool extends AbstractEditTool {
                                 if (event.isShiftDown()) {
                                     final TranslateAction translate = new TranslateAction(context, ((Atom3)context.getDocument().getState().primary).getFragment().getAtoms(), NullLists.EMPTY_SHAPES);
                                     translate.setOffset(dx, dy);
-                                    context.getRedoStack().addEdit(translate, true);
+                                    context.getUndoStackManager().addEdit(translate, true);
                                 } else {
                                     final ArrayList atoms = new ArrayList(1);
                                     atoms.add((Atom3)context.getDocument().getState().primary);
                                     final TranslateAction translate = new TranslateAction(context, atoms, NullLists.EMPTY_SHAPES);
                                     translate.setOffset(dx, dy);
-                                    context.getRedoStack().addEdit(translate, true);
+                                    context.getUndoStackManager().addEdit(translate, true);
                                 }
                             }
                             if (target != null) {
@@ -1059,13 +1059,13 @@ public final class SelectTool extends AbstractEditTool {
                             if (event.isShiftDown()) {
                                 final TranslateAction translate = new TranslateAction(context, ((Atom3)context.getDocument().getState().primary).getFragment().getAtoms(), NullLists.EMPTY_SHAPES);
                                 translate.setOffset(dx, dy);
-                                context.getRedoStack().addEdit(translate, true);
+                                context.getUndoStackManager().addEdit(translate, true);
                             } else {
                                 final ArrayList atoms = new ArrayList(1);
                                 atoms.add((Atom3)context.getDocument().getState().primary);
                                 final TranslateAction translate = new TranslateAction(context, atoms, NullLists.EMPTY_SHAPES);
                                 translate.setOffset(dx, dy);
-                                context.getRedoStack().addEdit(translate, true);
+                                context.getUndoStackManager().addEdit(translate, true);
                             }
                         }
                         target.setHovered(false);

@@ -77,7 +77,7 @@ public final class StereochemistryAssignAction extends MenuAction {
             }
             // No undo entry is recorded when nothing was assigned.
             if (!stereoResolver.getEdits().isEmpty()) {
-                workspace.getRedoStack().addEdit(new CompoundAction(workspace, "Assigned " + stereoResolver.getEdits().size() + " <b>" + (stereoClass == null ? "CIP" : stereoClass == TetrahedralStereo.class ? "R/S" : stereoClass == AtomStereoCheck.class ? "M/P" : stereoClass == RingDoubleBondStereo.class ? "E/Z" : stereoClass == DoubleBondStereo.class ? "cis/trans" : "unknown") + "</b>  stereocenters", stereoResolver.getEdits()), true);
+                workspace.getUndoStackManager().addEdit(new CompoundAction(workspace, "Assigned " + stereoResolver.getEdits().size() + " <b>" + (stereoClass == null ? "CIP" : stereoClass == TetrahedralStereo.class ? "R/S" : stereoClass == AtomStereoCheck.class ? "M/P" : stereoClass == RingDoubleBondStereo.class ? "E/Z" : stereoClass == DoubleBondStereo.class ? "cis/trans" : "unknown") + "</b>  stereocenters", stereoResolver.getEdits()), true);
             }
         }
         else {
@@ -97,7 +97,7 @@ public final class StereochemistryAssignAction extends MenuAction {
                 sr.applyCipRule(hover, stereoClass == AtomStereoCheck.class ? RingSingleBondStereo.class : stereoClass);
             }
             if (!sr.getEdits().isEmpty()) {
-                workspace.getRedoStack().addEdit((ChangeAction) sr.getEdits().get(0), true);
+                workspace.getUndoStackManager().addEdit((ChangeAction) sr.getEdits().get(0), true);
             }
         }
         // The tool and the view are reset on both paths, even when nothing changed.

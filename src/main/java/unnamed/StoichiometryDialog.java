@@ -96,7 +96,7 @@ public final class StoichiometryDialog extends BorderedDialog implements KeyList
 			// The edit is applied before it is recorded, then the document is refreshed and the
 			// workspace reset.
 			edit.apply();
-			editor.getRedoStack().recordAction(edit, true);
+			editor.getUndoStackManager().recordAction(edit, true);
 			editor.refreshModel();
 			editor.reset();
 		}

@@ -36,7 +36,7 @@ final class StoichiometryInputListener implements ActionListener {
 		final ChangeAction newAction = new SetTextAndStyleCommand(this.action.workspace, table);
 		newAction.apply();
 		newAction.setDescription("Created stoichiometry table from equation");
-		this.action.workspace.getRedoStack().push(newAction, true);
+		this.action.workspace.getUndoStackManager().push(newAction, true);
 		this.action.workspace.reset();
 	}
 }

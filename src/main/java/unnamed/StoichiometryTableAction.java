@@ -83,7 +83,7 @@ public final class StoichiometryTableAction extends MenuAction {
 					workspace, table);
 			newAction.apply();
 			newAction.setDescription("Created stoichiometry table from reaction");
-			workspace.getRedoStack().push(newAction, true);
+			workspace.getUndoStackManager().push(newAction, true);
 			workspace.reset();
 		} else {
 			// No arrow found: the equation is entered as text, and the table is built by the

@@ -47,7 +47,7 @@ final class StyleApplyListener implements ActionListener {
             action.apply();
             // The action was already applied, so it is recorded with the flag rather than being
             // run a second time.
-            this.dialog.editor.getRedoStack().addAction(action, true);
+            this.dialog.editor.getUndoStackManager().addAction(action, true);
             this.dialog.editor.reset();
         }
     }

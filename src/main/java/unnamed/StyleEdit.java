@@ -44,7 +44,7 @@ public final class StyleEdit extends ChangeAction {
         StyleIo.loadStyles(styles, savedState);
         // Whichever target was set gets refreshed so views redraw with the reloaded styles.
         if (arrowTarget != null) {
-            arrowTarget.getUndoStack().refresh();
+            arrowTarget.getDocumentIO().refresh();
         }
         if (arrowTargetB != null) {
             refreshScene();
@@ -66,7 +66,7 @@ public final class StyleEdit extends ChangeAction {
     public final void revert() {
         StyleIo.loadStyles(styles, initialState);
         if (arrowTarget != null) {
-            arrowTarget.getUndoStack().refresh();
+            arrowTarget.getDocumentIO().refresh();
         }
         if (arrowTargetB != null) {
             refreshScene();

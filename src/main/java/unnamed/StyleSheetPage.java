@@ -127,7 +127,7 @@ public final class StyleSheetPage extends StylesDialog {
             }
 
             // Commits pending undo state before the compound action is built.
-            this.workspace.getUndoStack().commit();
+            this.workspace.getDocumentIO().commit();
             this.currentStyle.capture();
             ScaleEdit scaleAction = null;
             ArrayList actions;
@@ -179,7 +179,7 @@ public final class StyleSheetPage extends StylesDialog {
 
             // Style, property, font and scale edits form one redo entry, so they are undone
             // together.
-            this.workspace.getRedoStack().addAction(new CompoundAction(this.workspace, description.toString(), actions), true);
+            this.workspace.getUndoStackManager().addAction(new CompoundAction(this.workspace, description.toString(), actions), true);
             (dialog = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Changed Styles", "Would you like these new graphical styles to be the default style sheet?"), this.workspace.getViewerContext().getFrame(), null)).configure();
             if (dialog.getResultCode() == DialogOption.YES) {
                 (new MasterStyleSheet(this.workspace)).save();

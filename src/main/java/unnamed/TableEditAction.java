@@ -48,7 +48,7 @@ public final class TableEditAction extends Action
 			}
 		}
 
-		host.getRedoStack().push(rows, true);
+		host.getUndoStackManager().push(rows, true);
 	}
 
 	@Override

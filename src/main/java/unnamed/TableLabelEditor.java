@@ -80,7 +80,7 @@ public final class TableLabelEditor extends EditorOverlay
 
 		AtomQueryEdit edit = new AtomQueryEdit(context, element, query);
 		edit.apply();
-		context.getRedoStack().push(edit, true);
+		context.getUndoStackManager().push(edit, true);
 
 		if (QueryOption.queryDialog.isVisible()) {
 			QueryOption.queryDialog.setVisible(false);

@@ -47,9 +47,9 @@ class UndoTracker implements UndoableEditListener {
 		undoManager.addEdit(e.getEdit());
 		// The owner and its redo stack may be null during setup; button state is then left
 		// untouched.
-		if(owner != null && owner.getRedoStack()!=null) {
-			owner.getRedoStack().setUndoAvailable(undoManager.canUndo());
-			owner.getRedoStack().setRedoAvailable(undoManager.canRedo());
+		if(owner != null && owner.getUndoStackManager()!=null) {
+			owner.getUndoStackManager().setUndoAvailable(undoManager.canUndo());
+			owner.getUndoStackManager().setRedoAvailable(undoManager.canRedo());
 		}
 	}
 	

@@ -98,12 +98,12 @@ public final class Workspace extends AppFrame {
         return sidebar;
     }
 
-    public final DocumentIO getUndoStack()
+    public final DocumentIO getDocumentIO()
     {
         return undoStack;
     }
 
-    public final UndoStackManager getRedoStack()
+    public final UndoStackManager getUndoStackManager()
     {
         return redoStack;
     }
@@ -129,7 +129,7 @@ public final class Workspace extends AppFrame {
         return toolPanel;
     }
 
-    /** The undo history (the same as getRedoStack). */
+    /** The undo history (the same as getUndoStackManager). */
     public final UndoStackManager getHistory()
     {
         return redoStack;

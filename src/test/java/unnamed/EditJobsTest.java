@@ -169,7 +169,7 @@ class EditJobsTest {
 		// what stays is the base state the document starts from, with nothing to undo or redo
 		assertEquals(List.of(1, 0), List.of(app.getUndoManager().getUndoStack().size(), app.getUndoManager().getRedoStack().size()));
 		// an undo then keeps the base state
-		MainWindowFixture.onEdt(() -> app.getRedoStack().undo());
+		MainWindowFixture.onEdt(() -> app.getUndoStackManager().undo());
 		assertEquals(List.of(1, 0), List.of(app.getUndoManager().getUndoStack().size(), app.getUndoManager().getRedoStack().size()));
 		assertEquals(1, historyRows());
 		assertEquals(10, app.getDocument().getAtoms().size());

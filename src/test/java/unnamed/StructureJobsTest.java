@@ -102,7 +102,7 @@ class StructureJobsTest {
 	}
 
 	private static String undoName() {
-		return app.getRedoStack().getStack().peek().toString();
+		return app.getUndoStackManager().getStack().peek().toString();
 	}
 
 	/** Bond lengths and the closest approach of two atoms, in units of the drawing's bond length. */

@@ -103,8 +103,8 @@ class ToolsJobTest {
 		assertEquals(1, app.getDocument().getBonds().size());
 		// undone and redone, the new end atom holds its bond again (CH3, not CH4)
 		MainWindowFixture.onEdt(() -> {
-			app.getRedoStack().undo();
-			app.getRedoStack().redo();
+			app.getUndoStackManager().undo();
+			app.getUndoStackManager().redo();
 		});
 		assertEquals(3, ((Atom2) app.getDocument().getAtoms().get(1)).getImplicitHydrogens());
 		MainWindowFixture.onEdt(() -> app.getSceneManager().getSelectionBar().doClick(0));
@@ -121,7 +121,7 @@ class ToolsJobTest {
 		MainWindowFixture.onEdt(() -> app.getSceneManager().getChainTool().getSingleBond().doClick(0));
 		drag(x, y, 300, 300);
 		assertEquals(1, app.getDocument().getMolecules().size());
-		MainWindowFixture.onEdt(() -> app.getRedoStack().undo());
+		MainWindowFixture.onEdt(() -> app.getUndoStackManager().undo());
 		assertEquals(2, app.getDocument().getMolecules().size());
 	}
 
@@ -178,19 +178,19 @@ class ToolsJobTest {
 		MainWindowFixture.onEdt(() -> find(MarqueeAction.class, t -> true).doClick(0));
 		drag(200, 150, 450, 450);
 		assertEquals(6, app.getRenderer().getSelectedAtoms().size());
-		int steps = app.getRedoStack().getStack().size();
+		int steps = app.getUndoStackManager().getStack().size();
 		drag(300, 300, 330, 320);
-		assertEquals(steps + 1, app.getRedoStack().getStack().size());
+		assertEquals(steps + 1, app.getUndoStackManager().getStack().size());
 		Atom2 first = (Atom2) app.getDocument().getAtoms().get(0);
 		assertEquals(before.get(0)[0] + 30, first.getLocation().x, 0.5);
 		assertEquals(before.get(0)[1] + 20, first.getLocation().y, 0.5);
-		MainWindowFixture.onEdt(() -> app.getRedoStack().undo());
+		MainWindowFixture.onEdt(() -> app.getUndoStackManager().undo());
 		assertEquals(before.get(0)[0], first.getLocation().x, 0.5);
 		// with nothing selected, a drag that starts on an atom moves its molecule
 		click(100, 550);
 		drag(300, 300, 300, 250);
 		assertEquals(before.get(0)[1] - 50, first.getLocation().y, 0.5);
-		MainWindowFixture.onEdt(() -> app.getRedoStack().undo());
+		MainWindowFixture.onEdt(() -> app.getUndoStackManager().undo());
 		click(100, 550);
 		drag(200, 150, 450, 450);
 		assertEquals(6, app.getRenderer().getSelectedAtoms().size(), "a marquee after a click on the empty page");

@@ -78,23 +78,23 @@ class ToolsSelectAtomsTest {
 		assertEquals(4, app.getRenderer().getSelectedAtoms().size());
 		// Rotate in 3D turns the selection about its centre in one undo step; the rest stays
 		float x3 = atom(3).getLocation().x, x1 = atom(1).getLocation().x;
-		int steps = app.getRedoStack().getStack().size();
+		int steps = app.getUndoStackManager().getStack().size();
 		MainWindowFixture.onEdt(() -> find(RotateIn3DAction.class, t -> true).doClick(0));
 		drag(340, 300, 400, 300);
 		assertTrue(atom(3).getLocation().x < x3 - 5, "turned about the vertical axis");
 		assertEquals(x1, atom(1).getLocation().x, 0.01);
-		assertEquals(steps + 1, app.getRedoStack().getStack().size());
-		MainWindowFixture.onEdt(() -> app.getRedoStack().undo());
+		assertEquals(steps + 1, app.getUndoStackManager().getStack().size());
+		MainWindowFixture.onEdt(() -> app.getUndoStackManager().undo());
 		assertEquals(x3, atom(3).getLocation().x, 0.01);
 		// a drag in the band round a marquee selection turns it about its centre (320,300): a quarter turn, in one undo step
 		MainWindowFixture.onEdt(() -> find(MarqueeAction.class, t -> true).doClick(0));
 		drag(200, 150, 450, 450);
-		steps = app.getRedoStack().getStack().size();
+		steps = app.getUndoStackManager().getStack().size();
 		drag(320, 265, 355, 300);
 		assertEquals(320, atom(0).getLocation().x, 0.01);
 		assertEquals(280, atom(0).getLocation().y, 0.01);
 		assertEquals(20, atom(0).getLocation().distance(atom(1).getLocation()), 0.01);
-		assertEquals(steps + 1, app.getRedoStack().getStack().size());
+		assertEquals(steps + 1, app.getUndoStackManager().getStack().size());
 		click(500, 150);
 		// Erase (nothing selected): the atom clicked goes, with its bonds
 		MainWindowFixture.onEdt(() -> find(EraseAction.class, t -> true).doClick(0));
@@ -119,7 +119,7 @@ class ToolsSelectAtomsTest {
 		// three undo steps give the unturned benzene back
 		MainWindowFixture.onEdt(() -> {
 			for (int i = 0; i < 3; i++) {
-				app.getRedoStack().undo();
+				app.getUndoStackManager().undo();
 			}
 		});
 		assertEquals(6, app.getDocument().getBonds().size());

@@ -241,7 +241,7 @@ public class ChemDoodleLauncher extends Application {
 		// The undo stack is cleared after activating the mode, so nothing done during startup can
 		// be undone.
 		app.getViewerContext().getCurrentPanel().load(null);
-		app.getUndoStack().clear();
+		app.getDocumentIO().clear();
 
 		finishLoading();
 	}

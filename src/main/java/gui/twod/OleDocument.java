@@ -170,7 +170,7 @@ public final class OleDocument extends EditorTab {
       host.getSceneManager().getZoomControls().getScaleBox().setPromptEnabled(true);
     }
     // The undo stack is cleared after the restore.
-    host.getUndoStack().clear();
+    host.getDocumentIO().clear();
     host.getViewerContext().getPanelArea().getScrollPane().getHorizontalScrollBar().setValue(horizontalScroll);
     host.getViewerContext().getPanelArea().getScrollPane().getVerticalScrollBar().setValue(verticalScroll);
     if (selectedAtoms == null && selectedBonds == null) {
