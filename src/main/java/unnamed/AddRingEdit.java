@@ -106,7 +106,7 @@ public final class AddRingEdit extends ChangeAction {
      */
     public AddRingEdit(Workspace workspace, float x, float y, boolean fitToDistance, boolean fixAngle) {
         super(workspace);
-        this.ringType = workspace.getToolPanel().getLassoTool().getRingType();
+        this.ringType = workspace.getToolPanel().getRingTool().getRingType();
         ToolState2 ts;
         float[][] coords = generateRingCoords(workspace, (ts = workspace.getDocument().getToolState()).primary, new Atom3(x, y), this.ringType, fitToDistance, fixAngle);
         ToolState2 ts1;

@@ -132,9 +132,9 @@ public final class MainToolBars extends ToolDispatcher
     public final PathDrawTool getQueryTool() { return this.queryTool; }
     public final BezierTool getLabelTool() { return this.labelTool; }
     /**
-     * getLassoTool returns the RingDrawingTool held in rotateTool, not lassoTool.
+     * getRingTool returns the RingDrawingTool held in rotateTool, not lassoTool.
      */
-    public final RingDrawingTool getLassoTool() { return this.rotateTool; }
+    public final RingDrawingTool getRingTool() { return this.rotateTool; }
     public final TextLabelTool getTextTool() { return this.flipTool; }
     public final OrbitalDrawingTool getChemistryTool() { return this.viewTool; }
     public final SelectionBaseTool getArrowTool() { return this.selectTool; }

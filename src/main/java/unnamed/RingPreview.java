@@ -34,7 +34,7 @@ public final class RingPreview {
             return;
         }
         toolState.dragCoords = AddRingEdit.generateRingCoords(owner.doc, toolState.primary, new Atom3(x, y),
-                owner.doc.getToolPanel().getLassoTool().getRingType(), shift, alt);
+                owner.doc.getToolPanel().getRingTool().getRingType(), shift, alt);
         toolState.moved = true;
     }
 }

@@ -73,7 +73,7 @@ public final class RingTool extends AbstractToggleIconButton
     {
         if (this.elementMediator != null)
         {
-            final RingDrawingTool tool = this.elementMediator.getToolPanel().getLassoTool();
+            final RingDrawingTool tool = this.elementMediator.getToolPanel().getRingTool();
             tool.setRingType(this.ringType);
             this.elementMediator.getToolPanel().setTool(tool);
         }
