@@ -144,7 +144,7 @@ public final class MainToolBars extends ToolDispatcher
     public final NanotubeTool getChargeTool() { return this.chargeTool; }
     public final SelectTool2 getCleanTool() { return this.cleanTool; }
     public final FragmentTool getFlipTool() { return this.textTool; }
-    public final TableCreateTool getZoomTool() { return this.zoomTool; }
+    public final TableCreateTool getTableTool() { return this.zoomTool; }
 
     /** The insertion tool that EditController reactivates when an edit ends. */
     public final DragTool getRoot() { return this.arrowTool; }

@@ -63,7 +63,7 @@ public final class ShapeCreator {
                 }
                 shape = new AtomMapping((Atom3) first, (Atom3) second);
             } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == GraphicType.TABLE) {
-                TableElement tableElement = new TableElement(owner.toolState.origin, owner.toolState.snapped, owner.doc.getToolPanel().getZoomTool().getRows(), owner.doc.getToolPanel().getZoomTool().getColumns());
+                TableElement tableElement = new TableElement(owner.toolState.origin, owner.toolState.snapped, owner.doc.getToolPanel().getTableTool().getRows(), owner.doc.getToolPanel().getTableTool().getColumns());
                 shape = (tableElement);
             } else {
                 shape = (owner.doc.getToolPanel().getSettings().getDrawingType().create(owner.toolState.origin, owner.toolState.snapped));

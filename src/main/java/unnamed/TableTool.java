@@ -50,7 +50,7 @@ public final class TableTool extends AbstractToggleIconButton
     @Override
     public final void perform()
     {
-        elementMediator.getToolManager().activate(elementMediator.getToolManager().getZoomTool());
+        elementMediator.getToolManager().activate(elementMediator.getToolManager().getTableTool());
     }
     /**
      * {@inheritDoc}
