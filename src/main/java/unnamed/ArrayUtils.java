@@ -39,7 +39,7 @@ public final class ArrayUtils {
 	 * Whether exactly one of the two flags is set (their callers read it so: a wedge points from
 	 * an atom when it starts there unflipped or ends there flipped).
 	 */
-	public static boolean sameValue(boolean a, boolean b) {
+	public static boolean differ(boolean a, boolean b) {
 		return a != b;
 	}
 

@@ -177,7 +177,7 @@ public final class NotStereocenterCheck extends StereoCheck
 
             // A wedge points from an atom when atom1 is that atom and the bond is not flipped, or
             // when atom1 is the other atom and the bond is flipped.
-            directed = ArrayUtils.sameValue((b instanceof DrawableBond) && ((DrawableBond) b).isFlipped(), (b.getAtom1() == atom));
+            directed = ArrayUtils.differ((b instanceof DrawableBond) && ((DrawableBond) b).isFlipped(), (b.getAtom1() == atom));
 
             if ((b.getOrder() == BondType2.RECESSED) && directed)
             {

@@ -15,9 +15,9 @@ final class PeelBondComparator extends SortComparator {
 		final boolean peel1 = a1.getProperties().containsKey("clark_bond_peel");
 		final boolean peel2 = a2.getProperties().containsKey("clark_bond_peel");
 
-		// sameValue is true when the flags differ. Equal flags give 0; bonds without the peel
+		// Equal flags give 0; bonds without the peel
 		// property sort before those with it.
-		return ArrayUtils.sameValue(peel1, peel2) ? (peel1 ? 1 : -1) : 0;
+		return ArrayUtils.differ(peel1, peel2) ? (peel1 ? 1 : -1) : 0;
 	}
 
 }

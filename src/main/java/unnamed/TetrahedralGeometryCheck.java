@@ -113,7 +113,7 @@ public final class TetrahedralGeometryCheck extends StereoCheck
                         }
 
                         // wedge must start at the atom
-                        if (((Preferences.stereochemistryInterpretationAlgorithm.value == 1) || !stereocenter) && !ArrayUtils.sameValue((b instanceof DrawableBond) && ((DrawableBond) b).isFlipped(), (b.getAtom1() == atom)))
+                        if (((Preferences.stereochemistryInterpretationAlgorithm.value == 1) || !stereocenter) && !ArrayUtils.differ((b instanceof DrawableBond) && ((DrawableBond) b).isFlipped(), (b.getAtom1() == atom)))
                         {
                             continue;
                         }

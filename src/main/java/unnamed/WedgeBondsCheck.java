@@ -141,7 +141,7 @@ public final class WedgeBondsCheck extends StereoCheck
             {
                 // Outside algorithm 1 any wedge counts whatever its direction; under algorithm 1
                 // it must point from this atom.
-                if ((Preferences.stereochemistryInterpretationAlgorithm.value != 1) || ArrayUtils.sameValue((b instanceof DrawableBond) && ((DrawableBond) b).isFlipped(), (b.getAtom1() == atom)))
+                if ((Preferences.stereochemistryInterpretationAlgorithm.value != 1) || ArrayUtils.differ((b instanceof DrawableBond) && ((DrawableBond) b).isFlipped(), (b.getAtom1() == atom)))
                 {
                     count++;
                 }
