@@ -437,12 +437,12 @@ public abstract class Bond extends DrawableObject
     }
 
     /**
-     * @return The length of the bond by using double-precision arithmetic.
+     * @return The angle of the bond, in radians, by using double-precision arithmetic.
      */
-    public final double getLengthPrecise()
+    public final double getAnglePrecise()
     {
-        // Calls an angle routine with a zero offset and false flag; the returned value is passed
-        // on as the length.
+        // Calls an angle routine with a zero offset and false flag; the returned value is the
+        // bond's angle.
         return GeomUtils.angleOf(
                 this.atom1.getLocation().x,
                 this.atom1.getLocation().y,

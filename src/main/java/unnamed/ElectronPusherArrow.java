@@ -207,10 +207,10 @@ public final class ElectronPusherArrow extends SelectableShape {
 						}
 					} else {
 						// Any end that is not an Atom2 is cast to Bond3. Its two candidates are
-						// perpendicular to the value returned by getLengthPrecise, one on each
+						// perpendicular to the value returned by getAnglePrecise, one on each
 						// side, at +pi/2 and +3pi/2.
 						DrawableBond bond = (DrawableBond) item;
-						double bondAngle = bond.getLengthPrecise();
+						double bondAngle = bond.getAnglePrecise();
 						angles[end] = new double[]{bondAngle + 1.5707963267948966D, bondAngle + 4.71238898038469D};
 					}
 				}
@@ -474,7 +474,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 				case 2: {
 					// swoop from the bond side through the intermediate atom
 					double across;
-					float acrossX = (float) Math.cos(across = bond.getLengthPrecise() + 1.5707963267948966D);
+					float acrossX = (float) Math.cos(across = bond.getAnglePrecise() + 1.5707963267948966D);
 					float acrossY = (float) Math.sin(across);
 					float sideX = bondPos.x + acrossX * startClearance;
 					float sideY = bondPos.y - acrossY * startClearance;

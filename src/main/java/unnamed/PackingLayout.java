@@ -74,10 +74,10 @@ public final class PackingLayout {
             for (final Bond b : bestBonds)
             {
                 final Point3f mid = b.getPosition();
-                // getLengthPrecise is read as the bond's angle here, and a quarter turn is added
+                // getAnglePrecise gives the bond's angle, and a quarter turn is added
                 // to point perpendicular to the bond. Both perpendicular candidates are tried, and
                 // the one farther from firstPt is kept so the cell grows outward.
-                final double pa = b.getLengthPrecise() + Math.PI / 2;
+                final double pa = b.getAnglePrecise() + Math.PI / 2;
                 Point2f center = new Point2f(
                         mid.x + pf * (float) Math.cos(pa),
                         mid.y - pf * (float) Math.sin(pa));
@@ -182,7 +182,7 @@ public final class PackingLayout {
                         // found place for new cell
                         final Bond newBond = atomCont.getBond(a, b);
                         final Point3f mid = newBond.getPosition();
-                        final double pa = newBond.getLengthPrecise()
+                        final double pa = newBond.getAnglePrecise()
                                 + Math.PI / 2;
                         Point2f center = new Point2f(
                                 mid.x + pf * (float) Math.cos(pa),
