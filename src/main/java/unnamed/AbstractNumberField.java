@@ -28,7 +28,7 @@ public abstract class AbstractNumberField extends JTextField implements FocusLis
     protected boolean suppressNext;
     private boolean focusPending = true;
     protected int signCaret; // this is the position of the sign in a signed number
-    protected boolean allowSign;
+    protected boolean rejectSign;
     protected boolean enterAllowed = true;
     
     /**The constructor of the objects of this class.
@@ -155,12 +155,11 @@ public abstract class AbstractNumberField extends JTextField implements FocusLis
     // ************************* GETTER AND SETTER METHODS BEGIN ************************//
     
     /**This method sets the flag that is checked when a sign character is typed.
-     * @param allow When true, a typed sign character is rejected.
+     * @param reject When true, a typed sign character is rejected.
      */
-    public final void setAllowSign(final boolean allow)
+    public final void setRejectSign(final boolean reject)
     {
-        // The flag is inverted: true makes a typed sign rejected.
-        this.allowSign = allow;
+        this.rejectSign = reject;
     }
     
     /**This method can be used for avoiding entry with the enter key. In case the text field is part of a dialog, this allows the enter key to accept the dialog.

@@ -67,10 +67,10 @@ public final class DimensionPanel extends BasePanel
         me.heightField = new NumericTextField(5);	
 		
         me.unitCombo.addActionListener(new UnitChangeListener(this, pixel, myUnits));
-        // setAllowSign(true) rejects typed signs in both fields.
-        me.widthField.setAllowSign(true);
+        // setRejectSign(true) rejects typed signs in both fields.
+        me.widthField.setRejectSign(true);
         me.widthField.addKeyListener(new DimensionWidthKeyListener(this));
-        me.heightField.setAllowSign(true);
+        me.heightField.setRejectSign(true);
         me.heightField.addKeyListener(new DimensionHeightKeyListener(this));
 		
         me.exchangeButton = new ExchangeButton(this);

@@ -63,8 +63,8 @@ public final class DimensionsPanel extends JPanel {
 		this.heightField.setText(Integer.toString(this.pointY));
 
 		// Allow for negatives.
-		this.widthField.setAllowSign(true);
-		this.heightField.setAllowSign(true);
+		this.widthField.setRejectSign(true);
+		this.heightField.setRejectSign(true);
 
 		// Limits match the canvas size so typed values clamp to 2000 and 1250.
 		this.widthField.addKeyListener(new WidthKeyListener(this, 200));

@@ -26,7 +26,7 @@ public final class FontPanel extends BasePanel {
         this.fontHolder = holder;
         // The flag only enables or disables the bold and italic boxes.
         this.enabled = containsColorPicker;
-        this.sizeField.setAllowSign(true);
+        this.sizeField.setRejectSign(true);
         this.familyBox.addPopupMenuListener(new FamilyPopupListener(this));
         this.familyBox.setPreferredSize(new Dimension(150, 25));
         this.add(this.familyBox);

@@ -40,7 +40,7 @@ public final class GridAllAction extends MenuAction {
         // Positive-only entry with a starting value of 5. Zero is still possible and is rejected
         // by the listener.
         IntegerTextField numberColumns = new IntegerTextField(5);
-        numberColumns.setAllowSign(true);
+        numberColumns.setRejectSign(true);
         numberColumns.setText("5");
         // Each next() yields constraints for the following cell in the row: label, count field,
         // then direction box.

@@ -198,9 +198,9 @@ public final class IntegerTextField extends AbstractNumberField
                     case '-':
                     case '+':
                     {
-                        // Signs are rejected whenever allowSign is set (the flag is inverted),
+                        // Signs are rejected whenever rejectSign is set,
                         // and then nothing is recorded.
-                        if(this.allowSign)
+                        if(this.rejectSign)
                         {
                             this.rejectKey(ke);
                             break;

@@ -86,10 +86,10 @@ public final class MarginsPanel extends BasePanel {
 		unitCombo.addActionListener(new MarginsUnitListener(this, oldUnit));
 		// Signs are allowed, so negative margins can be entered and are passed through by
 		// getMargins uncapped.
-		topField.setAllowSign(true);
-		leftField.setAllowSign(true);
-		bottomField.setAllowSign(true);
-		rightField.setAllowSign(true);
+		topField.setRejectSign(true);
+		leftField.setRejectSign(true);
+		bottomField.setRejectSign(true);
+		rightField.setRejectSign(true);
 		final JLabel tLabel = new JLabel("Top:");
 		GridConstraints cell = constraints.nextCell();
 		cell.anchor = GridBagConstraints.LINE_END;

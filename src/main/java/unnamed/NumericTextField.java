@@ -322,9 +322,9 @@ public final class NumericTextField extends AbstractNumberField
 				case '-': {
 					KeyEvent keyEvent = event;
 					NumericTextField field = this;
-					// Signs are rejected here whenever allowSign is set (the flag is inverted, see
-					// setAllowSign), and then nothing is recorded.
-					if (allowSign) {
+					// Signs are rejected here whenever rejectSign is set (see
+					// setRejectSign), and then nothing is recorded.
+					if (rejectSign) {
 						field.rejectKey(keyEvent);
 						break;
 					}

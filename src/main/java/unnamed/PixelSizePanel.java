@@ -85,8 +85,8 @@ public final class PixelSizePanel extends BasePanel {
         this.add(presetSizeBox, sizeConstraints);
         this.widthField.addKeyListener(new ResetOnTypeListener(presetBox));
         this.heightField.addKeyListener(new ResetOnTypeKeyListener(presetBox));
-        this.widthField.setAllowSign(true);
-        this.heightField.setAllowSign(true);
+        this.widthField.setRejectSign(true);
+        this.heightField.setRejectSign(true);
         PixelSizeExchangeButton swapButton = new PixelSizeExchangeButton(this);
         swapButton.putClientProperty("JButton.buttonType", "tab");
         swapButton.addActionListener(new ExchangeFieldsListener(this));

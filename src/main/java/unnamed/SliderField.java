@@ -91,7 +91,7 @@ public final class SliderField extends BasePanel {
             lastValue = (float) intValue.value;
             slider = new JSlider(0, min, maximum, intValue.value * scale);
             intField = new IntegerTextField(3);
-            intField.setAllowSign(true);
+            intField.setRejectSign(true);
             intField.addKeyListener(new SliderKeyScaler(this, scale));
         } else {
             floatValue = (FloatProperty) setting;
@@ -104,7 +104,7 @@ public final class SliderField extends BasePanel {
             // A rounded start position below the minimum is raised to the minimum.
             slider = new JSlider(0, min, maximum, Math.round(floatValue.value * scale) >= min ? Math.round(floatValue.value * scale) : min);
             floatField = new NumericTextField(3);
-            floatField.setAllowSign(true);
+            floatField.setRejectSign(true);
             floatField.addKeyListener(new SliderKeyScalerDouble(this, scale));
         }
         this.scale = scale;

@@ -51,7 +51,7 @@ public final class StoichiometryDialog extends BorderedDialog implements KeyList
 		nameLabel = new JLabel();
 		unitLabel = new JLabel();
 		valueField = new NumericTextField(8);
-		valueField.setAllowSign(true);
+		valueField.setRejectSign(true);
 		valueField.disableEnter(false);
 		valueField.addKeyListener(this);
 		unitChooser = new JComboBox();
