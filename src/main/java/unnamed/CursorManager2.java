@@ -157,8 +157,8 @@ public final class CursorManager2 {
 		        hiresImg = rotateImage(hiresImg, hotspot, radians);
 	        }
 	        if(Preferences.applicationCursorsLeftHanded.value) {
-	        	img = ImageUtils.copyImage(img);
-	        	hiresImg = ImageUtils.copyImage(hiresImg);
+	        	img = ImageUtils.mirrorImage(img);
+	        	hiresImg = ImageUtils.mirrorImage(hiresImg);
 	        	//mirror the hotspot horizontally
 	        	hotspot.x = 32 - hotspot.x + 2;
 			}

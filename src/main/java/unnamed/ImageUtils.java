@@ -259,7 +259,7 @@ public final class ImageUtils
     * @return A mirrored <CODE>BufferedImage</CODE> copy of the image.
     *
     */
-   public static BufferedImage copyImage(final BufferedImage image)
+   public static BufferedImage mirrorImage(final BufferedImage image)
    {
       final int w = image.getWidth();
       final int h = image.getHeight();
