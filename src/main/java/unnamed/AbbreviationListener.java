@@ -87,7 +87,7 @@ final class AbbreviationListener implements ActionListener {
                     this.owner.workspace.getViewerContext().getFrame(), null)
                     .configure();
             return;
-        } else if (molecule.isConnected()) {
+        } else if (molecule.hasUnreachableAtom()) {
             new MessageDialog(MessageType.WARNING,
                     new InvalidInputDialog("SMILES structure may not be "
                             + "disjoint."),

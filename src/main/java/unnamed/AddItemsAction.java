@@ -82,7 +82,7 @@ public final class AddItemsAction extends ChangeAction {
             final Molecule3 molecule = (Molecule4) iterator.next();
             if (molecule.isEmpty()) {
                 sink.add(molecule);
-            } else if (molecule.isConnected()) {
+            } else if (molecule.hasUnreachableAtom()) {
                 // a molecule split apart by the removal is replaced by its pieces
                 sink.add(molecule);
                 replacements.addAll(molecule.getAtomOrder());

@@ -37,7 +37,7 @@ public final class Bind3dSceneMessage extends Message {
 
         // simplify the molecule.
         Molecule4 molecule = scene.getGroup();
-        if (molecule.hasFragments() && !molecule.isConnected()) {
+        if (molecule.hasFragments() && !molecule.hasUnreachableAtom()) {
             molecule = new SmilesParser().simplify(molecule, false);
         }
 

@@ -459,7 +459,7 @@ public abstract class EnergyMinimizer
         
         {
             // This reads the molecule field without a null check.
-            if (molecule.isConnected())
+            if (molecule.hasUnreachableAtom())
                 singles.addAll(new RegionBuilder(molecule.getAtoms(), false).getRegions());
             else
                 singles.add(molecule);

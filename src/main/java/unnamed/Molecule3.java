@@ -180,7 +180,7 @@ public abstract class Molecule3 extends DrawableObject {
      *
      * @return true if some atom cannot be reached from the first atom
      */
-    public final boolean isConnected() {
+    public final boolean hasUnreachableAtom() {
         // The atoms reached are kept in a set of the search's own, so the atoms' selected flags
         // (of drawn atoms, their selection) stay as they were. An empty molecule gives false.
         if (atoms.isEmpty()) {
@@ -433,8 +433,8 @@ public abstract class Molecule3 extends DrawableObject {
             clone.bonds.add(clonedBond);
         }
         clone.copySettings(this);
-        // Resonance is resolved on the copy only when isConnected() returns false.
-        if (!clone.isConnected()) {
+        // Resonance is resolved on the copy only when hasUnreachableAtom() returns false.
+        if (!clone.hasUnreachableAtom()) {
             clone.resolveResonance();
         }
         return clone;
@@ -462,7 +462,7 @@ public abstract class Molecule3 extends DrawableObject {
             clone.bonds.add(clonedBond);
         }
         clone.copySettings(this);
-        if (!clone.isConnected()) {
+        if (!clone.hasUnreachableAtom()) {
             clone.resolveResonance();
         }
         return clone;
@@ -686,12 +686,12 @@ public abstract class Molecule3 extends DrawableObject {
     }
 
     /**
-     * isConnected answers true when some atom cannot be reached from the first one.
+     * hasUnreachableAtom answers true when some atom cannot be reached from the first one.
      *
      * @return true if the molecule falls into more than one part
      */
     public final boolean isDisconnected() {
-        return isConnected();
+        return hasUnreachableAtom();
     }
 
     /**
@@ -826,7 +826,7 @@ public abstract class Molecule3 extends DrawableObject {
     }
 
     public final boolean hasFragments() {
-        return isConnected();
+        return hasUnreachableAtom();
     }
 
     /**

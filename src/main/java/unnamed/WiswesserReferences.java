@@ -171,8 +171,8 @@ public final class WiswesserReferences extends SmilesWriter
 				molecule.getBonds().removeAll(tempBonds);
 
 				// kekulize the molecule, or each of its fragments, because a resonance bond is present
-				// (isConnected is true for a molecule of more than one part)
-				if(molecule.isConnected())
+				// (hasUnreachableAtom is true for a molecule of more than one part)
+				if(molecule.hasUnreachableAtom())
 				{
 					ArrayList fragments = molecule.getComponents();
 
