@@ -42,10 +42,10 @@ public abstract class AbstractTool extends OtherItem implements ComponentGroup {
      * copy. The target must be a DrawableObject or the cast fails.
      */
     @Override
-    public final void copySettingsFrom(ComponentGroup gy) {
+    public final void copySettingsTo(ComponentGroup gy) {
         ((DrawableObject) gy).setIndex(index);
         ((DrawableObject) gy).getProperties().putAll(properties);
-        ComponentGroup.super.copySettingsFrom(gy);
+        ComponentGroup.super.copySettingsTo(gy);
     }
 
     /**

@@ -144,7 +144,7 @@ public final class AngleMeasurementTool extends MeasureBase {
 
     private AngleMeasurementTool createCopy() {
         AngleMeasurementTool measurementTool = new AngleMeasurementTool(pointA, vertex, pointC);
-        super.copySettingsFrom(measurementTool);
+        super.copySettingsTo(measurementTool);
         return measurementTool;
     }
 

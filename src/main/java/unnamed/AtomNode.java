@@ -238,7 +238,7 @@ public class AtomNode extends Atom2 implements ComponentGroup {
     public final AtomNode copy3() {
         AtomNode copy = new AtomNode(this.symbol, new Point3f(this.position));
         // Pushes this atom's setting values onto the copy's fresh settings.
-        this.copySettingsFrom(copy);
+        this.copySettingsTo(copy);
         Iterator iterator = this.bonds.iterator();
 
         while(iterator.hasNext()) {

@@ -81,7 +81,7 @@ public class AtomicSurfaceTool extends AbstractGeometryTool {
     private AtomicSurfaceTool createCopy() {
 
         AtomicSurfaceTool copy = new AtomicSurfaceTool(null, false);
-        super.copySettingsFrom(copy);
+        super.copySettingsTo(copy);
         return copy;
     }
 

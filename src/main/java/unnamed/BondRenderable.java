@@ -87,7 +87,7 @@ public class BondRenderable extends Bond implements ComponentGroup {
         bond.setAtom1(this.atom1);
         bond.setAtom2(this.atom2);
         bond.copyFrom(this);
-        this.copySettingsFrom(bond);
+        this.copySettingsTo(bond);
         return bond;
     }
 

@@ -11,10 +11,10 @@ public interface ComponentGroup {
     String getName2();
 
     /**
-     * Despite the name, this pushes this group's values onto the other group: each of other's
+     * Pushes this group's values onto the other group: each of other's
      * settings with the same class and key receives mine's value.
      */
-    default void copySettingsFrom(ComponentGroup other) {
+    default void copySettingsTo(ComponentGroup other) {
         Iterator mineIterator = this.getChildren().iterator();
 
         while(mineIterator.hasNext()) {

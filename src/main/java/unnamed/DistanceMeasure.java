@@ -92,7 +92,7 @@ public final class DistanceMeasure extends MeasureBase {
 
     private DistanceMeasure copy5() {
         DistanceMeasure result = new DistanceMeasure(this.start, this.end);
-        super.copySettingsFrom(result);
+        super.copySettingsTo(result);
         return result;
     }
 

@@ -103,7 +103,7 @@ public class ElectronsRenderable extends DrawableObject implements ComponentGrou
         copy.followsAtom = this.followsAtom;
         copy.setIndex(this.index);
         copy.getProperties().putAll(this.properties);
-        this.copySettingsFrom(copy);
+        this.copySettingsTo(copy);
         return copy;
     }
 

@@ -119,7 +119,7 @@ public final class Isosurface extends AbstractMeasure {
             surface.addSurface(field.getXAxis(), field.getYAxis(), field.getZAxis(), field.getValues(), pair.getFirst(), paired);
         }
         surface.getAppearance().copySettingsFrom(appearance);
-        super.copySettingsFrom(surface);
+        super.copySettingsTo(surface);
         surface.advance();
         return surface;
     }

@@ -512,7 +512,7 @@ public abstract class Molecule3 extends DrawableObject {
         if (this instanceof DocumentModel) {
             ((DocumentModel) this).copyStateTo((DocumentModel) clone);
         } else if (this instanceof ComponentGroup) {
-            ((ComponentGroup) this).copySettingsFrom((ComponentGroup) clone);
+            ((ComponentGroup) this).copySettingsTo((ComponentGroup) clone);
         }
         return clone;
     }

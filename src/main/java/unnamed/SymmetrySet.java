@@ -45,7 +45,7 @@ public final class SymmetrySet extends AbstractMeasure {
     private SymmetrySet createCopy() {
         SymmetrySet symmetry = new SymmetrySet(scale);
         symmetry.components.addAll(components);
-        super.copySettingsFrom(symmetry);
+        super.copySettingsTo(symmetry);
         return symmetry;
     }
     

@@ -198,7 +198,7 @@ public final class TorsionMeasure extends MeasureBase {
 
     private TorsionMeasure copy6() {
         TorsionMeasure result = new TorsionMeasure(this.atom1, this.atom2, this.atom3, this.atom4);
-        super.copySettingsFrom(result);
+        super.copySettingsTo(result);
         return result;
     }
 

@@ -93,7 +93,7 @@ public class UnitCellTool extends AbstractGeometryTool {
 
     private UnitCellTool createCopy() {
         UnitCellTool unitCellTool = new UnitCellTool(cellParams);
-        super.copySettingsFrom(unitCellTool);
+        super.copySettingsTo(unitCellTool);
         return unitCellTool;
     }
 
