@@ -37,7 +37,7 @@ public final class EditPerspectiveAction extends MenuAction {
 					workspace, copy);
 			final boolean cancel = !dialog.configure();
 			if (!cancel) {
-				copy.copyFrom(spectrum);
+				copy.copyPerspectiveTo(spectrum);
 				// Commit is called after the settings are applied, so the edit records the new
 				// state.
 				edit.capturePerspective();

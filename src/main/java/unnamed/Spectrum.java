@@ -984,10 +984,10 @@ public class Spectrum extends Label {
     }
 
     /**
-     * Despite the name, copies this spectrum's perspective (axis ranges and ticks) onto the other
+     * Copies this spectrum's perspective (axis ranges and ticks) onto the other
      * one; the undo step of a perspective edit keeps its copies this way.
      */
-    public final void copyFrom(Spectrum other) {
+    public final void copyPerspectiveTo(Spectrum other) {
         other.xMin.value = this.xMin.value;
         other.xMax.value = this.xMax.value;
         other.yMin.value = this.yMin.value;

@@ -17,27 +17,27 @@ public final class SpectrumPerspectiveAction extends ChangeAction {
 
 		// Copies between the spectrum and the stored perspective only when a spectrum was given.
 		if (spectrum != null) {
-			this.spectrum.copyFrom(originalPerspective);
+			this.spectrum.copyPerspectiveTo(originalPerspective);
 		}
 	}
 
 	@Override
 	public final void apply() {
 		if (spectrum != null) {
-			newPerspective.copyFrom(spectrum);
+			newPerspective.copyPerspectiveTo(spectrum);
 		}
 	}
 
 	public final void capturePerspective() {
 		if (spectrum != null) {
-			spectrum.copyFrom(newPerspective);
+			spectrum.copyPerspectiveTo(newPerspective);
 		}
 	}
 
 	@Override
 	public final void revert() {
 		if (spectrum != null) {
-			originalPerspective.copyFrom(spectrum);
+			originalPerspective.copyPerspectiveTo(spectrum);
 		}
 	}
 
