@@ -149,7 +149,7 @@ public class Atom3 extends Atom2 implements DocumentModel
       copy.setCharge(this.charge);
       copy.highlight.setCharge(this.highlight.getCharge());
       copy.highlight.setPosition(this.highlight.position.x, this.highlight.position.y);
-      this.highlight.copyFrom(copy.highlight);
+      this.highlight.copySettingsTo(copy.highlight);
     }
     if (this.ring.getAlignment() != null) {
       copy.applySymbol(this.symbol, this.ring.getAlignment().copy(), false);

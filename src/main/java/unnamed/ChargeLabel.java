@@ -59,7 +59,7 @@ public final class ChargeLabel extends LabelAttribute {
     result.setIndex(index);
     result.getProperties().putAll(properties);
     result.setVisible3(isVisible3());
-    copyFrom(result);
+    copySettingsTo(result);
     return result;
   }
 

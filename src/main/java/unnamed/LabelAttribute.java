@@ -82,7 +82,7 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
     result.setIndex(index);
     result.getProperties().putAll(properties);
     result.visible3 = visible3;
-    copyFrom(result);
+    copySettingsTo(result);
     if (parent instanceof DrawableBond) {
       result.offset = new Point2f(offset);
     }
@@ -342,7 +342,7 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
   /**
    * Gives the other label this label's settings (as copyStateTo).
    */
-  public final void copyFrom(LabelAttribute other) {
+  public final void copySettingsTo(LabelAttribute other) {
     copyStateTo(other);
   }
 

@@ -40,7 +40,7 @@ public final class SymbolShape extends LabelAttribute {
         copy.setName(name);
         copy.getProperties().putAll(properties);
         copy.setVisible3(isVisible3());
-        copyFrom(copy);
+        copySettingsTo(copy);
         return copy;
     }
 
