@@ -32,7 +32,7 @@ final class BalanceEquationListener implements ActionListener {
 			}
 			// The result is pasted through the sidebar, not added directly as an undo command.
 			ArrayList<DrawableObject2> objects = BalanceReactionAction.buildEquationObjects(balance, balancer);
-			action.creator.getSidebar2().load(NullLists.nullListC, objects);
+			action.creator.getPasteHandler().load(NullLists.nullListC, objects);
 			// The dialog closes only on success, so after a failure the user can fix the text and
 			// try again.
 			dialog.dispose();

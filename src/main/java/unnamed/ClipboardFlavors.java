@@ -175,7 +175,7 @@ public class ClipboardFlavors {
 						final BaseDocument doc = format.createDocument();
 						try {
 							doc.read(source);
-							workspace.getSidebar2().load(doc.getPages(), doc.getArrows());
+							workspace.getPasteHandler().load(doc.getPages(), doc.getArrows());
 						} catch (final Exception e) {
 							e.printStackTrace();
 							new MessageDialog(MessageType.ERROR, new LoadFailure(), workspace.getViewerContext().getParentWindow(), null).configure();
@@ -188,7 +188,7 @@ public class ClipboardFlavors {
 					final String text = FileUtils.readAll(transferable.getTransferData(fi.getFlavor()));
 					final ArrayList<DrawableObject2> textObjects = new ArrayList<DrawableObject2>(1);
 					textObjects.add(Helpers.textLayouts.createMultiLine(text, false, false));
-					workspace.getSidebar2().load(NullLists.nullListC, textObjects);
+					workspace.getPasteHandler().load(NullLists.nullListC, textObjects);
 					break;
 				default:
 					break;
@@ -211,7 +211,7 @@ public class ClipboardFlavors {
 						rl.setViewport((gui.twod.OleDocument) workspace.getViewerContext().getDocumentHolder().getDocument());
 						rl.cleanReactions();
 					}
-					workspace.getSidebar2().load(doc.getPages(), doc.getArrows());
+					workspace.getPasteHandler().load(doc.getPages(), doc.getArrows());
 					} catch (Exception e) {
 						e.printStackTrace();
 						new MessageDialog(MessageType.ERROR, new LoadFailure(), workspace.getViewerContext().getParentWindow(), null).configure();
@@ -221,7 +221,7 @@ public class ClipboardFlavors {
 				try (final InputSource s = new InputSource((InputStream) transferable.getTransferData(fi.getFlavor()), true)) {
 					final BaseDocument doc = new SketchWriter();
 					doc.read(s);
-					workspace.getSidebar2().load(doc.getPages(), doc.getArrows());
+					workspace.getPasteHandler().load(doc.getPages(), doc.getArrows());
 				} catch (final Exception e) {
 					e.printStackTrace();
 					new MessageDialog(MessageType.ERROR, new LoadFailure(), workspace.getViewerContext().getParentWindow(), null).configure();
@@ -252,7 +252,7 @@ public class ClipboardFlavors {
 				go.setImage(bestVersion, "null");
 				final ArrayList<DrawableObject2> al = new ArrayList<DrawableObject2>(1);
 				al.add(go);
-				workspace.getSidebar2().load(NullLists.nullListC, al);
+				workspace.getPasteHandler().load(NullLists.nullListC, al);
 			} else if (fi.getFlavor().match(PNG_FLAVOR) || fi.getFlavor().match(JPG_FLAVOR) || fi.getFlavor().match(GIF_FLAVOR) || fi.getFlavor().match(TIFF_FLAVOR) || fi.getFlavor().match(PPM_FLAVOR)
 					|| fi.getFlavor().match(BMP_FLAVOR) || fi.getFlavor().match(PICT_FLAVOR) || fi.getFlavor().match(PDF_FLAVOR) || fi.getFlavor().match(PDF_X_FLAVOR) || fi.getFlavor().match(SVG_FLAVOR) || fi.getFlavor().match(EMF_FLAVOR)) {
 				// The stream is buffered so the format readers below can read from it.
@@ -296,11 +296,11 @@ public class ClipboardFlavors {
 						// dialog appears only when both are null, and only for PDF, SVG and EMF;
 						// the other image formats then load nothing silently.
 						if(exporter.getFormat() != null) {
-							workspace.getSidebar2().load(exporter.getFormat().getPages(), exporter.getFormat().getArrows());
+							workspace.getPasteHandler().load(exporter.getFormat().getPages(), exporter.getFormat().getArrows());
 						} else if(exporter.getStyleOptions() != null) {
 							final ArrayList<DrawableObject2> al = new ArrayList<DrawableObject2>(1);
 							al.add(exporter.getStyleOptions());
-							workspace.getSidebar2().load(NullLists.nullListC, al);
+							workspace.getPasteHandler().load(NullLists.nullListC, al);
 						} else {
 							if(fi.getFlavor().match(PDF_FLAVOR) || fi.getFlavor().match(PDF_X_FLAVOR)) {
 								new MessageDialog(MessageType.ERROR, new DialogMessage("Round Trip Editing Blocked", "ChemDoodle failed to load a PDF. If you attempted to use the round trip editing "
@@ -325,7 +325,7 @@ public class ClipboardFlavors {
 						try (final InputSource s = new InputSource(data)) {
 							final BaseDocument doc = new ImageEmbedOptions();
 							doc.read(s);
-							workspace.getSidebar2().load(doc.getPages(), doc.getArrows());
+							workspace.getPasteHandler().load(doc.getPages(), doc.getArrows());
 						} catch (final Exception e) {
 							e.printStackTrace();
 							new MessageDialog(MessageType.ERROR, new LoadFailure(), workspace.getViewerContext().getParentWindow(), null).configure();
@@ -336,11 +336,11 @@ public class ClipboardFlavors {
 				} else if (fi.getIndex() == 1) {
 					final OfficeZipReader r = new OfficeZipReader();
 					Triple<ArrayList<ArrayList<DrawableObject2>>, ArrayList<DrawableObject2>, String> parseStream = r.readStream((InputStream) transferable.getTransferData(fi.getFlavor()));
-					workspace.getSidebar2().load(parseStream.getFirst(), parseStream.getSecond());
+					workspace.getPasteHandler().load(parseStream.getFirst(), parseStream.getSecond());
 				} else if (fi.getIndex() == 2) {
 					final OfficeZipReader r = new OfficeZipReader();
 					Triple<ArrayList<ArrayList<DrawableObject2>>, ArrayList<DrawableObject2>, String> parseStream = r.readStream((InputStream) transferable.getTransferData(fi.getFlavor()));
-					workspace.getSidebar2().load(parseStream.getFirst(), parseStream.getSecond());
+					workspace.getPasteHandler().load(parseStream.getFirst(), parseStream.getSecond());
 				}
 			} else if (fi.getFlavor().match(FILE_LIST_FLAVOR)) {
 				// Entries are cast to File, and files that no longer exist are skipped silently.
@@ -376,7 +376,7 @@ public class ClipboardFlavors {
 					case 0:
 						final ArrayList<DrawableObject2> textObjects = new ArrayList<DrawableObject2>(1);
 						textObjects.add(Helpers.textLayouts.createMultiLine(str, false, false));
-						workspace.getSidebar2().load(NullLists.nullListC, textObjects);
+						workspace.getPasteHandler().load(NullLists.nullListC, textObjects);
 						break;
 					case 1:
 						final FileFormat format = FileFormat.detect(str);
@@ -395,7 +395,7 @@ public class ClipboardFlavors {
 							} catch (final Exception e) {
 								e.printStackTrace();
 							}
-							workspace.getSidebar2().load(doc.getPages(), doc.getArrows());
+							workspace.getPasteHandler().load(doc.getPages(), doc.getArrows());
 						}
 						break;
 					default:

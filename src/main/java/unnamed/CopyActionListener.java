@@ -25,6 +25,6 @@ final class CopyActionListener implements ActionListener
 		// Capacity is one because exactly one entry is added.
 		ArrayList<DrawableLabel> detailList = new ArrayList<DrawableLabel>(1);
 		detailList.add(Helpers.textLayouts.createMultiLine(text,false,false));
-		target.getSidebar2().insert(NullLists.nullListC, detailList);
+		target.getPasteHandler().insert(NullLists.nullListC, detailList);
 	}
 }

@@ -58,7 +58,7 @@ public final class CopyAsAction extends MenuAction
   }
   // The selected atoms and bonds go along with the text.
   SystemClipboard.getInstance().copyDocumentOptions(d,sw.toString(),f, d.getRenderer().getSelectedAtoms(), d.getRenderer().getSelectedBonds());
-  d.getSidebar2().updateState();
+  d.getPasteHandler().updateState();
  }
  @Override
  public final KeyStroke getKeyStroke()

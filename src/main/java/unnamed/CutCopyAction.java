@@ -32,7 +32,7 @@ public final class CutCopyAction extends MenuAction
   }
   // The selection is deleted after the copy has been placed on the clipboard.
   if(cut)d.getDocument().deleteSelection(true);
-  d.getSidebar2().updateState();
+  d.getPasteHandler().updateState();
  }
  @Override
  public final KeyStroke getKeyStroke()

@@ -67,7 +67,7 @@ public final class EditorContext extends CanvasState {
      * workspace's PasteHandler.load does.
      */
     public final void addObjects(ArrayList molecules, ArrayList items) {
-        doc.getSidebar2().load(molecules, items);
+        doc.getPasteHandler().load(molecules, items);
     }
 
     /** The chain helper (the same as getPivotState), under the name the chain tool calls it by. */

@@ -332,7 +332,7 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 		ArrayList<DrawableObject2> items = new ArrayList<>(1);
 		items.add(table);
 		// The table is inserted as one item; the first argument is passed through unchanged.
-		widgetMediator.getSidebar2().insert(NullLists.nullListC, items);
+		widgetMediator.getPasteHandler().insert(NullLists.nullListC, items);
 	}
 	
 	/**

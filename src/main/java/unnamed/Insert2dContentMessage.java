@@ -50,7 +50,7 @@ public final class Insert2dContentMessage extends Message {
 
             // then insert the parsed objects and settings into the workspace.
             final Workspace workspace = Workspace.getInstance5();
-            workspace.getSidebar2().insert(xmlDocument.getSceneObjects(), xmlDocument.getArrows());
+            workspace.getPasteHandler().insert(xmlDocument.getSceneObjects(), xmlDocument.getArrows());
         }catch(final Exception e) {
             e.printStackTrace();
         }

@@ -47,6 +47,6 @@ final class InsertFigureAction implements ActionListener {
 		final ArrayList items = new ArrayList();
 		for (final Object item : (ArrayList) result.getSecond())
 			items.add(((DrawableObject2) item).copyItem());
-		document.getSidebar2().load(molecules, items);
+		document.getPasteHandler().load(molecules, items);
 	}
 }

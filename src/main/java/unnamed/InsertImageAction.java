@@ -80,14 +80,14 @@ public final class InsertImageAction extends MenuAction {
             // When the file carries embedded drawing data, its structures and shapes are inserted
             // in place of the plain image.
             if (exporter.getFormat() != null) {
-                workspace.getSidebar2().insert(exporter.getFormat().getPages(), exporter.getFormat().getArrows());
+                workspace.getPasteHandler().insert(exporter.getFormat().getPages(), exporter.getFormat().getArrows());
             } else {
                 ArrayList<ImageShape> images = new ArrayList<>(1);
                 // Otherwise the loaded image shape is inserted alone, with an empty structure
                 // list.
                 images.add(exporter.getStyleOptions());
                 
-                workspace.getSidebar2().insert(NullLists.nullListC, images);
+                workspace.getPasteHandler().insert(NullLists.nullListC, images);
             }
         } catch (UnsupportedFormatException upex) {
             MessageDialog unsupported = new MessageDialog(MessageType.ERROR, upex, workspace.getViewerContext().getWindow(), null);

@@ -454,7 +454,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
    {
       if (hasItems())
       {
-         widgetMediator.getSidebar2().addItems(labels, annotations);
+         widgetMediator.getPasteHandler().addItems(labels, annotations);
       }
    }
 } // End class

@@ -332,7 +332,7 @@ public final void addToDocument() {
 		return;
 		}
 	if (widgetMediator != null) {
-		widgetMediator.getSidebar2().load(dataset.getStructures(), NullLists.nullListD);
+		widgetMediator.getPasteHandler().load(dataset.getStructures(), NullLists.nullListD);
 		}
 	else if (pageMediator != null) {
 		List<Molecule4> molecules = new ArrayList<Molecule4>(dataset.getStructures().size());

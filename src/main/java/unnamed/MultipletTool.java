@@ -534,7 +534,7 @@ public final class MultipletTool extends WidgetDialog implements ComponentListen
 
             x.add(currentMultiplet);
 
-            widgetMediator.getSidebar2().insert(NullLists.EMPTY, x);
+            widgetMediator.getPasteHandler().insert(NullLists.EMPTY, x);
         }
 	    
 	}

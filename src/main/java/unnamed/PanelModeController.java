@@ -19,6 +19,6 @@ public final class PanelModeController extends ToggleTool {
 	 * (PasteHandler.load).
 	 */
 	public final void load(java.util.ArrayList molecules, java.util.ArrayList items) {
-		Workspace.getCurrent().getSidebar2().load(molecules, items);
+		Workspace.getCurrent().getPasteHandler().load(molecules, items);
 	}
 }

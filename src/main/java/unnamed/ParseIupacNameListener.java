@@ -45,7 +45,7 @@ final class ParseIupacNameListener implements ActionListener {
                     molecules = new ArrayList<Molecule4>(1);
                     molecules.add(mol);
                 }
-                action.workspace.getSidebar2().addItems(molecules, NullLists.nullListD);
+                action.workspace.getPasteHandler().addItems(molecules, NullLists.nullListD);
 
                 // A warning still counts as success: the structure is kept and the dialog closes
                 // after the warning is shown.

@@ -85,7 +85,7 @@ public final class PasteAsChemicalAction extends MenuAction{
                         if (!document.getSheetBuffer().isEmpty() || !document.getArrows().isEmpty()){
                             pasted = true;
                             if (workspace != null){
-                                workspace.getSidebar2().addItems(document.getPages(), document.getArrows());
+                                workspace.getPasteHandler().addItems(document.getPages(), document.getArrows());
                             } else if (frame != null){
                                 if (document.getState() instanceof MoleculeRenderable){
                                     // Several groups are laid out side by side so they do not

@@ -93,7 +93,7 @@ public final class PasteIupacNameAction extends MenuAction
                             }
 
                             // Add all the fragments individually
-                            this.workspace.getSidebar2().load(
+                            this.workspace.getPasteHandler().load(
                                 fragments, NullLists.nullListD);
                         }
 

@@ -49,7 +49,7 @@ public final class RecoverFromImageAction extends MenuAction {
 
                     // An embedded drawing is inserted as is and detection is skipped.
                     if (exporter.getFormat() != null) {
-                        workspace.getSidebar2().insert(exporter.getFormat().getPages(), exporter.getFormat().getArrows());
+                        workspace.getPasteHandler().insert(exporter.getFormat().getPages(), exporter.getFormat().getArrows());
                     } else if (exporter.getStyleOptions() != null) {
                         ImageShape settings = exporter.getStyleOptions();
                         BufferedImage image;
@@ -94,7 +94,7 @@ public final class RecoverFromImageAction extends MenuAction {
                             // Current styles are applied to the recovered atoms, bonds and
                             // reactions before they are inserted.
                             DeviceCatalog.buildPrintItems(workspace, allAtoms, allBonds, results.getSecond(), true);
-                            workspace.getSidebar2().insert(results.getFirst(), results.getSecond());
+                            workspace.getPasteHandler().insert(results.getFirst(), results.getSecond());
                         }
                     }
                 } catch (UnsupportedFormatException pex) {

@@ -365,7 +365,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 			}
 
 			added.add(copy);
-			this.widgetMediator.getSidebar2().load(added, NullLists.nullListD);
+			this.widgetMediator.getPasteHandler().load(added, NullLists.nullListD);
 		}
 	}
 

@@ -20,6 +20,6 @@ public final class TextEditorView extends ToggleTool {
 	 * (PasteHandler.load, with no molecules).
 	 */
 	public final void load(java.util.ArrayList<FreehandPath> paths) {
-		Workspace.getCurrent().getSidebar2().load(new java.util.ArrayList(), paths);
+		Workspace.getCurrent().getPasteHandler().load(new java.util.ArrayList(), paths);
 	}
 }

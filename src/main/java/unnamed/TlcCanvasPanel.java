@@ -355,7 +355,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 		if (canvas.getFigure() != null) {
 			final ArrayList<Object> lst = new ArrayList<Object>(1);
 			lst.add(canvas.getFigure().copy());
-			workspace.getSidebar2().load(NullLists.nullListC, lst);
+			workspace.getPasteHandler().load(NullLists.nullListC, lst);
 		}
 	}
 

@@ -93,7 +93,7 @@ public final class Workspace extends AppFrame {
         return document;
     }
 
-    public final PasteHandler getSidebar2()
+    public final PasteHandler getPasteHandler()
     {
         return sidebar;
     }
