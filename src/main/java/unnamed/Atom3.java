@@ -1185,7 +1185,7 @@ public class Atom3 extends Atom2 implements DocumentModel
     return rv;
   }
   
-  public final ArrayList getBounds2() {
+  public final ArrayList getExtraBounds() {
     return this.bounds;
   }
   

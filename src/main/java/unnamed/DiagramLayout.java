@@ -753,7 +753,7 @@ public final class DiagramLayout {
 						overlap = true;
 					if (!overlap) {
 						// should check the bounding boxes
-						for (Shape shape : (ArrayList<Shape>) atom.getBounds2()) {
+						for (Shape shape : (ArrayList<Shape>) atom.getExtraBounds()) {
 							if (shape.intersects(attributeBounds)) {
 								overlap = true;
 								break;

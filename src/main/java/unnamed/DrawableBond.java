@@ -341,7 +341,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 					break;
 				}
 
-				shapes.addAll(geometry.startNode.getBounds2());
+				shapes.addAll(geometry.startNode.getExtraBounds());
 				for (Shape shape : (ArrayList<Shape>) shapes) {
 					// The trim is the deepest intersection of the full atom-to-atom line with any
 					// label or ring shape. The flipped flag picks the side to measure from,
@@ -370,7 +370,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 					break;
 				}
 
-				shapes.addAll(geometry.endNode.getBounds2());
+				shapes.addAll(geometry.endNode.getExtraBounds());
 				for (Shape shape : (ArrayList<Shape>) shapes) {
 					endTrim = Math.max(endTrim, GeomUtils.maxIntersectionDistance(line, shape, flipped.value));
 				}

@@ -587,7 +587,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 
 			// Label and bounds checks run only when no annotation was crossed, which is when the
 			// clearance is still exactly 3.
-			if (clearance == 3.0F && (atom.isLabelVisible() || !atom.getBounds2().isEmpty())) {
+			if (clearance == 3.0F && (atom.isLabelVisible() || !atom.getExtraBounds().isEmpty())) {
 				float x = atom.getLocation().x;
 				float y = atom.getLocation().y;
 				if (atom.isLabelVisible()) {
@@ -649,8 +649,8 @@ public final class ElectronPusherArrow extends SelectableShape {
 
 				// x and y carry over from the label pass, so the bounds only push the corner
 				// farther out. Each box is padded by 2.
-				if (!atom.getBounds2().isEmpty()) {
-					for (Shape shape : (ArrayList<Shape>) atom.getBounds2()) {
+				if (!atom.getExtraBounds().isEmpty()) {
+					for (Shape shape : (ArrayList<Shape>) atom.getExtraBounds()) {
 						Rectangle2D bounds = shape.getBounds2D();
 						if (direction >= 0.0D && direction <= 3.141592653589793D) {
 							y = Math.min(y, (float) bounds.getMinY() - 2.0F);
@@ -671,7 +671,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 					float farX = atom.getLocation().x + radius * (float) Math.cos(direction);
 					float farY = atom.getLocation().y - radius * (float) Math.sin(direction);
 					double nearest = 0.0D;
-					for (Shape shape : (ArrayList<Shape>) atom.getBounds2()) {
+					for (Shape shape : (ArrayList<Shape>) atom.getExtraBounds()) {
 						Rectangle2D bounds = shape.getBounds2D();
 						if (direction >= 0.0D && direction <= 3.141592653589793D) {
 							double[] hit;

@@ -142,7 +142,7 @@ public final class HighlightOverlay extends SelectableShape {
                     bounds.add((Rectangle2D) rects.get(i));
                 }//for
 
-                for (Shape s : (ArrayList<Shape>) aa.getBounds2()) {
+                for (Shape s : (ArrayList<Shape>) aa.getExtraBounds()) {
                     bounds.add(s.getBounds2D());
                 }
 
