@@ -314,7 +314,7 @@ public class Atom3 extends Atom2 implements DocumentModel
           final BoundsGraphics lo = new BoundsGraphics();
           lo.setFont(g.getFont());
           lo.drawString(changed, 0, 0);
-          final Rectangle2D bounds = lo.getBounds3();
+          final Rectangle2D bounds = lo.getDrawnBounds();
           final float moreY = (float)(text.getMinY() + bounds.getHeight() - text.getHeight() * DefaultRenderOptions.instance.superscriptShift.value);
           final float moreX = (float)(text.getMinX() - DefaultRenderOptions.instance.labelsTextHorizontalBuffer.value - bounds.getWidth());
           g.drawString(changed, moreX - (float)bounds.getMinX(), moreY);

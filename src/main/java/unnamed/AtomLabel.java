@@ -380,11 +380,11 @@ public final class AtomLabel {
 				// The drawing position must match draw() exactly, so that bounds line up with the
 				// rendered glyphs.
 				part.draw(g, realOrigin.x + part.getPosition().x - part.getXOffset(), realOrigin.y - adj + part.getPosition().y - part.getBaseline());
-				final Rectangle2D bounds = g.getBounds3();
+				final Rectangle2D bounds = g.getDrawnBounds();
 				// bounds and outline may be null if nothing was painted; the outline must have at
 				// least one point because get(0) is read.
 				if (bounds != null) {
-					this.partBounds.add(g.getBounds3());
+					this.partBounds.add(g.getDrawnBounds());
 					final ArrayList outline = part.getOutlinePoints(g, realOrigin.x + part.getPosition().x - part.getXOffset(), realOrigin.y - adj + part.getPosition().y - part.getBaseline());
 					if (outline != null) {
 						final GeneralPath path = new GeneralPath();
@@ -1002,7 +1002,7 @@ public final class AtomLabel {
 								g.setFont(this.atom.getFont().deriveFont(this.atom.getFont().getSize() * (1.0f - DefaultRenderOptions.instance.superscriptSizeReduction.value)));
 								
 								g.drawString(index, 0, 0);
-								x -= g.getBounds3().getWidth() + DefaultRenderOptions.instance.labelsTextHorizontalBuffer.value;
+								x -= g.getDrawnBounds().getWidth() + DefaultRenderOptions.instance.labelsTextHorizontalBuffer.value;
 							}
 							if (this.parts.size() > 1) {
 								final CharClass keyHelper = Helpers.keyHelper;

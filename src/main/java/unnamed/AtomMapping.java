@@ -42,7 +42,7 @@ public class AtomMapping extends SelectableShape {
         BoundsGraphics gg = new BoundsGraphics();
         gg.setFont(this.displayFont.value);
         gg.drawString(labelText, 0, 0);
-        Rectangle2D textBounds = gg.getBounds3();
+        Rectangle2D textBounds = gg.getDrawnBounds();
 
         this.drawAtomLabel(g, this.firstAtom, labelText, textBounds);
         this.drawAtomLabel(g, this.secondAtom, labelText, textBounds);
@@ -61,7 +61,7 @@ public class AtomMapping extends SelectableShape {
         BoundsGraphics gg = new BoundsGraphics();
         gg.setFont(this.displayFont.value);
         gg.drawString(labelText, 0, 0);
-        Rectangle2D textBounds = gg.getBounds3();
+        Rectangle2D textBounds = gg.getDrawnBounds();
 
         // This reuses the same label boxes as draw, so the highlight lines up with the painted
         // labels. As in draw, null atoms are skipped before building the boxes.
@@ -117,7 +117,7 @@ public class AtomMapping extends SelectableShape {
         BoundsGraphics gg = new BoundsGraphics();
         gg.setFont(this.displayFont.value);
         gg.drawString(labelText, 0, 0);
-        Rectangle2D textBounds = gg.getBounds3();
+        Rectangle2D textBounds = gg.getDrawnBounds();
 
         // The hit shape is the union of both label boxes, so clicking either label selects the
         // mapping.

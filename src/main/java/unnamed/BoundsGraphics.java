@@ -524,7 +524,7 @@ public final class BoundsGraphics extends Graphics2D {
 	{
 	}
 	//finally, the bounds of everything drawn so far, or null if nothing was drawn
-	public final Rectangle2D getBounds3()
+	public final Rectangle2D getDrawnBounds()
 	{
 		return bounds;
 	}

@@ -436,7 +436,7 @@ public final class CanvasRenderer {
 				BoundsGraphics bg = new BoundsGraphics();
 				bg.setFont(g.getFont());
 				bg.drawString(name, 0, 0);
-				Rectangle2D r = bg.getBounds3();
+				Rectangle2D r = bg.getDrawnBounds();
 				g.fillRoundRect((int) Math.round(r.getMinX()) - 3,
 						(int) Math.round(r.getMinY()) - 3,
 						(int) Math.round(r.getWidth()) + 6,

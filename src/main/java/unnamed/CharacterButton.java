@@ -69,10 +69,10 @@ public final class CharacterButton extends AbstractIconButton {
             g2.setFont(f);
             g2.drawString(label, 0, 0);
 
-            Rectangle2D box = g2.getBounds3();
+            Rectangle2D box = g2.getDrawnBounds();
             if (box != null) {
                 // shrink the font until the symbol fits into the icon
-                for (; (box.getWidth() > d || box.getHeight() > d) && fontSize > 6; box = g2.getBounds3
+                for (; (box.getWidth() > d || box.getHeight() > d) && fontSize > 6; box = g2.getDrawnBounds
                         ()) {
                     g2.reset();
                     g2.setFont(f = f.deriveFont((float) fontSize--));

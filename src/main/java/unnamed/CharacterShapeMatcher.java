@@ -91,7 +91,7 @@ public final class CharacterShapeMatcher extends ShapeContextBase {
                 bounds.reset();
                 bounds.setFont(iFont);
                 bounds.drawString(symbol.asString(), 0, 0);
-                Rectangle2D b = bounds.getBounds3();
+                Rectangle2D b = bounds.getDrawnBounds();
                 // Centres the rendered string in the 100 x 100 image using its measured bounds;
                 // with a width of 40 and minX of 2 the pen starts at x = 50 - 20 - 1 = 29.
                 double x1 = 50 - b.getWidth() / 2 - b.getMinX() / 2;

@@ -79,14 +79,14 @@ public final class ChargeLabel extends LabelAttribute {
     if (!"1".equals(charge)) {
       gb.setFont(g.getFont());
       gb.drawString(charge, 0, 0);
-      bbcharge = gb.getBounds3();
+      bbcharge = gb.getDrawnBounds();
     } else {
       bwidth = 0;
     }
     gb.reset();
     gb.setFont(g.getFont());
     gb.drawString(sign, 0, 0);
-    Rectangle2D bbsign = gb.getBounds3();
+    Rectangle2D bbsign = gb.getDrawnBounds();
     if (visible) {
       g.setColor(Preferences.colorPreview.value);
     } else {
@@ -103,7 +103,7 @@ public final class ChargeLabel extends LabelAttribute {
       gb.reset();
       gb.setFont(g.getFont());
       gb.drawString("+", 0, 0);
-      Rectangle2D bbplus = gb.getBounds3();
+      Rectangle2D bbplus = gb.getDrawnBounds();
       g.setStroke(new BasicStroke(this.strokeWidth.value));
       // The circle's diameter is the larger side of a "+" plus a 2-unit margin plus any stroke
       // width beyond 1, and it is centered on the sign.

@@ -93,7 +93,7 @@ final class ColorSwatchButton2 extends JToggleButton implements MouseListener {
 		final BoundsGraphics layout = new BoundsGraphics();
 		layout.setFont (g2.getFont());
 		layout.drawString (this.label, 0, 0);
-		final Rectangle2D bounds = layout.getBounds3();
+		final Rectangle2D bounds = layout.getDrawnBounds();
 		g2.drawString (this.label, 125f - 
 				(float)bounds.getWidth() / 2f,
 				15f + (float)bounds.getHeight() / 2f -

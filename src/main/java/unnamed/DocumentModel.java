@@ -175,7 +175,7 @@ public interface DocumentModel
 	{
 		BoundsGraphics recorder = new BoundsGraphics();
 		paint(recorder);
-		return recorder.getBounds3();
+		return recorder.getDrawnBounds();
 	}
 
 	/**

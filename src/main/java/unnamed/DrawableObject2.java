@@ -133,7 +133,7 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 			paintFill.value = false;
 			if (this instanceof FreehandPath) ((FreehandPath) this).drawBorder.value = false;
 		}
-		return model.getBounds3();
+		return model.getDrawnBounds();
 	}
 	
 	/**

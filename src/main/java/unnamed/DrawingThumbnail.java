@@ -69,7 +69,7 @@ final class DrawingThumbnail extends JPanel implements MouseListener, MouseMotio
 				String line = lineArray[index];
 				measurer.reset();
 				measurer.drawString(line, 0, 0);
-				Rectangle2D lineBounds = measurer.getBounds3();
+				Rectangle2D lineBounds = measurer.getDrawnBounds();
 				// Subtracting the bounds' x centres the drawn ink rather than the string origin.
 				g2.drawString(line, (float)(this.getWidth() / 2 - lineBounds.getWidth() / 2.0D - lineBounds.getX()), y);
 				y = (float)((double)y + (lineBounds.getHeight() + 10.0D));

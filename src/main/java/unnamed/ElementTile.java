@@ -127,7 +127,7 @@ final class ElementTile extends JPanel implements MouseListener, MouseMotionList
             m.setFont(font);
             m.drawString(text, 0, 0);
             Rectangle2D stringBounds;
-            if ((stringBounds = m.getBounds3()) != null) {
+            if ((stringBounds = m.getDrawnBounds()) != null) {
                 // Adjust the location of the text so it is displayed in the center
                 // of this tile's panel:
                 g.setFont(font);

@@ -129,7 +129,7 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
       BoundsGraphics gb = new BoundsGraphics();
       gb.setFont(font);
       gb.drawString(text, 0, 0);
-      Rectangle2D bounds = gb.getBounds3();
+      Rectangle2D bounds = gb.getDrawnBounds();
       if (bounds != null) {
         if (visible) {
           g.setColor(Preferences.colorPreview.value);

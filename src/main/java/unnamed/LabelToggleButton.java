@@ -38,7 +38,7 @@ final class LabelToggleButton extends SimpleToggleButton
         (bounds = new BoundsGraphics()).setFont(font);
         bounds.drawString(this.text, 0, 0);
 
-        Rectangle2D textBounds = bounds.getBounds3();
+        Rectangle2D textBounds = bounds.getDrawnBounds();
         // 7 is half the 14 px width. For example, a 6 px wide label starts at x=4. The baseline is
         // fixed at 11.
         graphics.drawString(this.text, (float)7 - (float)textBounds.getWidth() / 2, (float)11);

@@ -163,7 +163,7 @@ public class Molecule4 extends Molecule3
 	{
 		BoundsGraphics bounds = new BoundsGraphics();
 		paint(bounds);
-		return bounds.getBounds3();
+		return bounds.getDrawnBounds();
 	}
 
 	/**

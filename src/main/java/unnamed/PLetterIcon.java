@@ -41,7 +41,7 @@ final class PLetterIcon extends AbstractIcon
 		letter.setFont(g2d.getFont());
 		letter.drawString("P", 0, 0);
 		// The bounds rectangle 
-		bounds = letter.getBounds3();
+		bounds = letter.getDrawnBounds();
 		// Centres the glyph: half its measured width left of centre, and the baseline half its
 		// height below centre.
 		letterX = 10.0F - (float)bounds.getWidth() / 2;

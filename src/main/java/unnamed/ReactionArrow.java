@@ -346,7 +346,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                 final BoundsGraphics tl = new BoundsGraphics();
                 tl.setFont(g.getFont());
                 tl.drawString("+", 0, 0);
-                final Rectangle2D bds = tl.getBounds3();
+                final Rectangle2D bds = tl.getDrawnBounds();
                 // A plus is placed between each neighbouring pair of reactant groups; n groups
                 // give n-1 pluses. A pair is skipped when either atom or its group is null.
                 for (int i = 1; i < this.reactants.size(); ++i) {
@@ -594,7 +594,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                 final BoundsGraphics tl = new BoundsGraphics();
                 tl.setFont(g.getFont());
                 tl.drawString("reactant", 0, 0);
-                final Rectangle2D bds = tl.getBounds3();
+                final Rectangle2D bds = tl.getDrawnBounds();
                 g.setColor(Color.CYAN);
                 g.setStroke(new BasicStroke(2.0f / (float)Preferences.scaleRender.value));
                 for (final Atom3 a : (ArrayList<Atom3>) this.reactants) {
@@ -615,7 +615,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                 final BoundsGraphics tl = new BoundsGraphics();
                 tl.setFont(g.getFont());
                 tl.drawString("product", 0, 0);
-                final Rectangle2D bds = tl.getBounds3();
+                final Rectangle2D bds = tl.getDrawnBounds();
                 g.setColor(Color.MAGENTA);
                 g.setStroke(new BasicStroke(2.0f / (float)Preferences.scaleRender.value));
                 for (final Atom3 a : (ArrayList<Atom3>) this.products) {

@@ -252,7 +252,7 @@ public final class RingDrawingTool extends AbstractEditTool
 					BoundsGraphics temp = new BoundsGraphics();
 					temp.setFont(g.getFont());
 					temp.drawString(oxygen, 0, 0);
-					Rectangle2D rect = temp.getBounds3();
+					Rectangle2D rect = temp.getDrawnBounds();
 					// Every third vertex, starting at index 2, gets an oxygen label, e.g. indices
 					// 2, 5, 8, 11 for a 12-membered ring.
 					for (int k = 2; k < context.getDocument().getToolState().dragCoords.length; k+=3) 
@@ -282,7 +282,7 @@ public final class RingDrawingTool extends AbstractEditTool
 					+ (ringType == RingType.ARBITRARY_CROWN ? 
 							"-crown" + (isCrownRing() ? "-" + (context.getDocument().getToolState().dragCoords.length / 3) : "") : "");
 				temp.drawString(string, 0, 0);
-				Rectangle2D rect = temp.getBounds3();
+				Rectangle2D rect = temp.getDrawnBounds();
 				g.drawString(string, midx - (float) rect.getCenterX(), midy - (float) rect.getCenterY());
 			}
 		}

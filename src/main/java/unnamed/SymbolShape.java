@@ -143,7 +143,7 @@ public final class SymbolShape extends LabelAttribute {
                 BoundsGraphics layout = new BoundsGraphics();
                 layout.setFont(g.getFont());
                 layout.drawString(s, 0, 0);
-                Rectangle2D bounds = layout.getBounds3();
+                Rectangle2D bounds = layout.getDrawnBounds();
 
                 // Bounds measured at the origin are used to centre the glyphs' ink box on the
                 // position rather than on the text baseline.
@@ -158,7 +158,7 @@ public final class SymbolShape extends LabelAttribute {
                 BoundsGraphics layout = new BoundsGraphics();
                 layout.setFont(g.getFont());
                 layout.drawString("*", 0, 0);
-                Rectangle2D bounds = layout.getBounds3();
+                Rectangle2D bounds = layout.getDrawnBounds();
 
                 g.drawString("*", position.x - (float) bounds.getMinX() - (float) bounds.getWidth() / 2, position.y
                     + (float) (bounds.getHeight() / 2 - bounds.getMaxY()));

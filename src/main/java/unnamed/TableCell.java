@@ -156,7 +156,7 @@ public final class TableCell {
 		for (Molecule4 p : drawables)
 			p.draw(boundsG);
 
-		Rectangle2D bounds = boundsG.getBounds3();
+		Rectangle2D bounds = boundsG.getDrawnBounds();
 		if (bounds != null) {
 			// Padding is added on both sides. With the defaults of 8 and 5, a 40x20 box becomes
 			// 56x30.

@@ -120,7 +120,7 @@ public final class TextLabel {
         layout.setFont(font);
 
         layout.drawString(s, 0, 0);
-        final Rectangle2D bounds1 = layout.getBounds3();
+        final Rectangle2D bounds1 = layout.getDrawnBounds();
 
         // With no measurable ink, sizes become zero but font remains set.
         if (bounds1 == null) {
@@ -140,7 +140,7 @@ public final class TextLabel {
             layout.setFont(font);
             layout.drawString(s.substring(0, 1), 0, 0);
 
-            Rectangle2D bounds2 = layout.getBounds3();
+            Rectangle2D bounds2 = layout.getDrawnBounds();
 
             if (bounds2 != null)
                 firstCharSize = new DoubleDimension(bounds2.getWidth(), bounds2.getHeight());
@@ -150,7 +150,7 @@ public final class TextLabel {
             layout.reset();
             layout.setFont(font);
             layout.drawString(s.substring(s.length() - 1, s.length()), 0, 0);
-            bounds2 = layout.getBounds3();
+            bounds2 = layout.getDrawnBounds();
 
             if (bounds2 != null)
                 lastCharSize = new DoubleDimension(bounds2.getWidth(), bounds2.getHeight());
@@ -167,8 +167,8 @@ public final class TextLabel {
         layout.drawString(Element2.CARBON.getSymbol(), 0, 0);
 
         // baseline and height measured on the carbon symbol
-        baseline = (float) layout.getBounds3().getMaxY();
-        height = (float) layout.getBounds3().getHeight();
+        baseline = (float) layout.getDrawnBounds().getMaxY();
+        height = (float) layout.getDrawnBounds().getHeight();
     }
 
     public final Dimension2D getSize() {
