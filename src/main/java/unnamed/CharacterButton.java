@@ -62,7 +62,7 @@ public final class CharacterButton extends AbstractIconButton {
             if (unicodeFont.canDisplay(label.charAt(0))) {
                 f = unicodeFont;
             } else {
-                f = new Font(Preferences.unicodeFont.value, 0, fontSize);
+                f = new Font(Preferences.unicodeFont.value, Font.PLAIN, fontSize);
             }
 
             BoundsGraphics g2 = new BoundsGraphics();

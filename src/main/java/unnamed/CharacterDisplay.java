@@ -149,7 +149,7 @@ public final class CharacterDisplay extends WidgetDialog {
             if (unicodeFont.canDisplay(this.previewText.charAt(0))) {
                 f = unicodeFont;
             } else {
-                f = new Font(Preferences.unicodeFont.value, 0, 25);
+                f = new Font(Preferences.unicodeFont.value, Font.PLAIN, 25);
             }
             graphics.setFont(f);
             Dimension wh = Helpers.dimensionHelper.measure((Graphics2D) graphics, this.previewText, f);

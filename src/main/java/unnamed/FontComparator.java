@@ -41,5 +41,5 @@ final class FontComparator implements Comparator {
     /**
      * These are the Font style constants PLAIN, ITALIC, BOLD and BOLD|ITALIC.
      */
-    private static final int[] styles = {0, 2, 1, 3};
+    private static final int[] styles = {Font.PLAIN, Font.ITALIC, Font.BOLD, Font.BOLD | Font.ITALIC};
 }

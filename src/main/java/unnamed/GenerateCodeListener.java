@@ -55,7 +55,7 @@ final class GenerateCodeListener implements ActionListener
 		component.add(label, "North");
 
 		JTextArea area;
-		(area = new JTextArea()).setFont(new Font("Monospaced", 0, 12));
+		(area = new JTextArea()).setFont(new Font("Monospaced", Font.PLAIN, 12));
 		area.setEditable(false);
 
 		component.add(new SmoothScrollPane(area), "Center");

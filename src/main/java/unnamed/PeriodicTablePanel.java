@@ -238,17 +238,17 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                 int labelX = x;
                 labelX += offset;
                 ElementCell cell = window.selectedCell;
-                g2d.setFont(new Font(Preferences.systemFont.value, 0, 25));
+                g2d.setFont(new Font(Preferences.systemFont.value, Font.PLAIN, 25));
                 Dimension area = Helpers.dimensionHelper.getTextSize(g2d, Integer.toString(cell.element.getAtomicNumber()), g2d.getFont());
                 // The first baseline is placed 10 pixels plus the text height below the panel top,
                 // which is the same step drawLabel takes.
                 labelY = y + 10 + area.height;
                 g.drawString(Integer.toString(cell.element.getAtomicNumber()), labelX, labelY);
-                g2d.setFont(new Font(Preferences.systemFont.value, 1, 120));
+                g2d.setFont(new Font(Preferences.systemFont.value, Font.BOLD, 120));
                 labelY += drawLabel(g2d, cell.element.getSymbol(), labelX, labelY);
-                g2d.setFont(new Font(Preferences.systemFont.value, 1, 35)); labelY += 25 + Helpers.dimensionHelper.getTextSize(g2d, cell.element.getName(), g2d.getFont()).height;
+                g2d.setFont(new Font(Preferences.systemFont.value, Font.BOLD, 35)); labelY += 25 + Helpers.dimensionHelper.getTextSize(g2d, cell.element.getName(), g2d.getFont()).height;
                 g.drawString(cell.element.getName(), labelX, labelY);
-                g2d.setFont(new Font(Preferences.systemFont.value, 0, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, Font.PLAIN, 12));
                 if (cell.element.getAtomicMass().getMeasure() != null) {
                     String text;
                     // A whole-number mass is shown in parentheses as an integer; for example 98.0
@@ -291,9 +291,9 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                 // Labels are inset 5 pixels to the right, and their start is raised 5 pixels,
                 // relative to each side panel.
                 x += 5; y -= 5;
-                g2d.setFont(new Font(Preferences.systemFont.value, 1, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, Font.BOLD, 12));
                 labelY = y + drawLabel(g2d, "Table Placement", x, y);
-                g2d.setFont(new Font(Preferences.systemFont.value, 0, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, Font.PLAIN, 12));
                 labelY += drawLabel(g2d, "Atomic Number: " + cell.element.getAtomicNumber(), x, labelY);
                 // A group of -1 is shown as N/A.
                 labelY += drawLabel(g2d, "Group: " + (cell.element.getGroup() == -1 ? "N/A" : cell.element.getGroup()), x, labelY);
@@ -303,9 +303,9 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                 y = getHeight()/2 - 150 + 70;
                 drawHighlight(g2d, 260, 180, x, y); 
                 x += 5; y -= 5;
-                g2d.setFont(new Font(Preferences.systemFont.value, 1, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, Font.BOLD, 12));
                 labelY = y + drawLabel(g2d, "Thermal Properties", x, y);
-                g2d.setFont(new Font(Preferences.systemFont.value, 0, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, Font.PLAIN, 12));
                 if (cell.element.getPhaseChanges().getMeltingPoint().getMeasure() != null) labelY += drawLabel(g2d, "Melting Point: " + cell.element.getPhaseChanges().getMeltingPoint().getMeasure(), x, labelY);
                 if (cell.element.getPhaseChanges().getBoilingPoint().getMeasure() != null) labelY += drawLabel(g2d, "Boiling Point: " + cell.element.getPhaseChanges().getBoilingPoint().getMeasure(), x, labelY);
                 if (cell.element.getThermalConductivity().getMeasure() != null) labelY += drawLabel(g2d, "Thermal Conductivity: " + cell.element.getThermalConductivity().getMeasure(), x, labelY);
@@ -317,9 +317,9 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                 y = getHeight()/2 - 150 + 270;
                 drawHighlight(g2d, 270, 140, x, y);
                 x += 5; y -= 5;
-                g2d.setFont(new Font(Preferences.systemFont.value, 1, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, Font.BOLD, 12));
                 labelY = y + drawLabel(g2d, "Electrical Properties", x, y);
-                g2d.setFont(new Font(Preferences.systemFont.value, 0, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, Font.PLAIN, 12));
                 if (cell.element.getElectronAffinity().getMeasure() != null) labelY += drawLabel(g2d, "Electron Affinity: " + cell.element.getElectronAffinity().getMeasure(), x, labelY);
                 if (cell.element.getElectronegativities().getPauling().getMeasure() != null) labelY += drawLabel(g2d, "Pauling Electronegativity: " + cell.element.getElectronegativities().getPauling().getMeasure(), x, labelY);
                 if (cell.element.getElectronegativities().getAllredRochow().getMeasure() != null) labelY += drawLabel(g2d, "Allred-Rochow Electronegativity: " + cell.element.getElectronegativities().getAllredRochow().getMeasure(), x, labelY);
@@ -329,9 +329,9 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                 y = getHeight()/2 - 150 - 50;
                 drawHighlight(g2d, 275, 100, x, y);
                 x += 5; y -= 5;
-                g2d.setFont(new Font(Preferences.systemFont.value, 1, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, Font.BOLD, 12));
                 labelY = y + drawLabel(g2d, "Trivia", x, y);
-                g2d.setFont(new Font(Preferences.systemFont.value, 0, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, Font.PLAIN, 12));
                 // A discovery year of -4000 is shown as "Ancient".
                 if (cell.element.getDiscoveryYear() != null) labelY += drawLabel(g2d, "Year Discovered: " + (cell.element.getDiscoveryYear().getMeasure().intValue() == -4000 ? "Ancient" : cell.element.getDiscoveryYear().getMeasure()), x, labelY);
                 if (cell.element.getAbundances().getCrust().getMeasure() != null) labelY += drawLabel(g2d, "Abundance (Earth's Crust): " + cell.element.getAbundances().getCrust().getMeasure(), x, labelY);
@@ -340,9 +340,9 @@ public final class PeriodicTablePanel extends JPanel implements MouseListener, M
                 y = getHeight()/2 - 150 + 100;
                 drawHighlight(g2d, 260, 100, x, y);
                 x += 5; y -= 5;
-                g2d.setFont(new Font(Preferences.systemFont.value, 1, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, Font.BOLD, 12));
                 labelY = y + drawLabel(g2d, "Space", x, y);
-                g2d.setFont(new Font(Preferences.systemFont.value, 0, 12));
+                g2d.setFont(new Font(Preferences.systemFont.value, Font.PLAIN, 12));
                 if (cell.element.getRadii().getAtomic().getMeasure() != null) labelY += drawLabel(g2d, "Atomic Radius: " + cell.element.getRadii().getAtomic().getMeasure(), x, labelY);
                 if (cell.element.getRadii().getCovalentRadius().getMeasure() != null) labelY += drawLabel(g2d, "Covalent Radius: " + cell.element.getRadii().getCovalentRadius().getMeasure(), x, labelY);
                 // Indices 1 to 3 of the covalent radii array are bond orders; a missing value
