@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -59,10 +60,10 @@ public final class AbbreviationRefresher extends JPanel {
         SmoothScrollPane scrollPane = new SmoothScrollPane(figureList);
         SearchFieldListener searchBox = this.searchField = new SearchFieldListener(this, 15);
         constraints.weighty = 0.0;
-        constraints.fill = 1;
+        constraints.fill = GridBagConstraints.BOTH;
         add(searchBox, constraints);
         GridConstraints constraints2;
-        (constraints2 = constraints.copy()).fill = 1;
+        (constraints2 = constraints.copy()).fill = GridBagConstraints.BOTH;
         constraints2.gridy = 1;
         constraints2.weighty = 1.0;
         add(scrollPane, constraints2);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 
 import javax.swing.JButton;
@@ -28,14 +29,13 @@ public final class CharacterPanel extends JPanel {
         this.character = character;
 
         GridConstraints constraints = new GridConstraints();
-        // GridBag codes 10 = CENTER, 22 = LINE_END; gridwidth 0 = REMAINDER.
-        constraints.anchor = 10;
-        constraints.gridwidth = 0;
+        constraints.anchor = GridBagConstraints.CENTER;
+        constraints.gridwidth = GridBagConstraints.REMAINDER;
         this.add(this.canvas, constraints);
 
         JLabel label = ButtonBarFactory.createLabel(character.asString(), "h4");
         GridConstraints labelConstraints = constraints.copy();
-        labelConstraints.anchor = 10;
+        labelConstraints.anchor = GridBagConstraints.CENTER;
         labelConstraints.weightx = 1;
         this.add(label, labelConstraints);
 
@@ -47,7 +47,7 @@ public final class CharacterPanel extends JPanel {
         this.closeButton.addActionListener(new CanvasClearListener(this));
         this.putClientProperty("JButton.buttonType", "tab");
         GridConstraints buttonConstraints = constraints.copyAligned();
-        buttonConstraints.anchor = 22;
+        buttonConstraints.anchor = GridBagConstraints.LINE_END;
         this.add(this.closeButton, buttonConstraints.build());
         this.updateBorder(false);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.FlowLayout;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -55,13 +56,12 @@ public final class ColorStylesPanel extends JPanel {
 
             JPanel swatchHolder = new JPanel(new FlowLayout(2));
             swatchHolder.add(row);
-            // 22 and 21 are GridBagConstraints EAST and WEST, so each swatch sits against its own
-            // label.
-            constraints.anchor = 22;
+            // Each swatch sits against its own label.
+            constraints.anchor = GridBagConstraints.LINE_END;
             grid.add(swatchHolder, constraints);
             JRadioButton radio = row.getRadioButton();
             GridConstraints radioConstraints = constraints.nextColumn();
-            radioConstraints.anchor = 21;
+            radioConstraints.anchor = GridBagConstraints.LINE_START;
             grid.add(radio, radioConstraints);
         }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public final class GooglePatentsDialog extends ModalDialog
 		// c and c2 refer to the same constraints, so insets set on constraints also apply to later
 		// nextRow() calls.
 		final GridConstraints c2, c = c2 = constraints;
-		constraints.fill = 2;
+		constraints.fill = GridBagConstraints.HORIZONTAL;
 		contentPanel.add((Component) logo, (Object) c2);
 		constraints.insets = new Insets(2, 15, 2, 15);
 		this.queryField.setPreferredSize(new Dimension(250, 120));
@@ -83,11 +84,11 @@ public final class GooglePatentsDialog extends ModalDialog
 		constraints.insets = new Insets(2, 15, 0, 15);
 		JLabel modeLabel = new JLabel("Search for...");
 		GridConstraints labelConstraints;
-		(labelConstraints = c.nextRow()).anchor = 25;
+		(labelConstraints = c.nextRow()).anchor = GridBagConstraints.LAST_LINE_START;
 		contentPanel.add((Component) modeLabel, (Object) labelConstraints);
 		this.modeBox.addActionListener(new UpdateLayoutListener(this));
 		GridConstraints modeConstraints;
-		(modeConstraints = c.nextRow()).fill = 2;
+		(modeConstraints = c.nextRow()).fill = GridBagConstraints.HORIZONTAL;
 		contentPanel.add(this.modeBox, (Object) modeConstraints);
 		JPanel scopePanel;
 		(scopePanel = new JPanel(new ButtonRowLayout(5, 2, 1))).add(new JLabel("Scope"));
@@ -97,12 +98,12 @@ public final class GooglePatentsDialog extends ModalDialog
 		scopePanel.add((Component) this.patentsBox);
 		scopePanel.add((Component) this.scholarBox);
 		GridConstraints scopeConstraints;
-		(scopeConstraints = c.nextRow()).anchor = 21;
+		(scopeConstraints = c.nextRow()).anchor = GridBagConstraints.LINE_START;
 		contentPanel.add((Component) scopePanel, (Object) scopeConstraints);
 		this.messagePanel = new RoundedHighlightPanel(this);
 		constraints.insets = new Insets(0, 15, 10, 15);
 		GridConstraints messageConstraints;
-		(messageConstraints = c.nextRow()).fill = 2;
+		(messageConstraints = c.nextRow()).fill = GridBagConstraints.HORIZONTAL;
 		contentPanel.add((Component) this.messagePanel, (Object) messageConstraints);
 		JEditorPane disclaimer;
 		(disclaimer = new JEditorPane()).setEditorKit(new ImageViewEditorKit());
@@ -114,7 +115,7 @@ public final class GooglePatentsDialog extends ModalDialog
 				"<html><div style=\"width:180px;\"><a href=\"https://support.google.com/faqs/answer/6391039?hl"
 						+ "=en&ref_topic=6390989\">Google Patents Privacy Policy</a></div></html>");
 		GridConstraints disclaimerConstraints;
-		(disclaimerConstraints = c.nextRow()).fill = 2;
+		(disclaimerConstraints = c.nextRow()).fill = GridBagConstraints.HORIZONTAL;
 		contentPanel.add((Component) disclaimer, (Object) disclaimerConstraints);
 		panel.add((Component) contentPanel, "Center");
 	}

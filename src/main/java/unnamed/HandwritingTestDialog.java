@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.image.BufferedImage;
@@ -54,7 +55,7 @@ public final class HandwritingTestDialog extends ModalDialog {
 
         JLabel analysis = this.analysisLabel;
         GridConstraints constraints = form.getConstraints().copy();
-        constraints.anchor = 21;
+        constraints.anchor = GridBagConstraints.LINE_START;
         form.add(analysis, constraints);
         StringBuilder message = new StringBuilder("<html><div style=\"width:500px;\">");
 
@@ -174,15 +175,15 @@ public final class HandwritingTestDialog extends ModalDialog {
         this.drawCanvas.setPreferredSize(new Dimension(80, 80));
         JPanel analysisPanel = new JPanel(new GridBagLayout());
         constraints = new GridConstraints();
-        constraints.gridwidth = 0;
-        constraints.anchor = 21;
+        constraints.gridwidth = GridBagConstraints.REMAINDER;
+        constraints.anchor = GridBagConstraints.LINE_START;
         analysisPanel.add(new JLabel("Draw a character in the box. Analysis will be shown in this section."), constraints);
         this.matchStrokeCount.setSelected(true);
         this.matchStrokeCount.addActionListener(new PanelRefreshListener(this));
         this.matcherBox.addActionListener(new ToolbarRefreshListener(this));
         this.charsetBox.addActionListener(new DialogRefreshListener(this));
         GridConstraints checkboxConstraints = constraints.copy();
-        checkboxConstraints.anchor = 21;
+        checkboxConstraints.anchor = GridBagConstraints.LINE_START;
         checkboxConstraints.gridwidth = 2;
         analysisPanel.add(this.matchStrokeCount, checkboxConstraints);
         JPanel matcherGroup = new JPanel();
@@ -195,8 +196,8 @@ public final class HandwritingTestDialog extends ModalDialog {
         matcherGroup.add(new JLabel("Character set:"));
         matcherGroup.add(this.charsetBox);
         GridConstraints matcherConstraints = constraints.copyAligned();
-        matcherConstraints.gridwidth = 0;
-        matcherConstraints.anchor = 22;
+        matcherConstraints.gridwidth = GridBagConstraints.REMAINDER;
+        matcherConstraints.anchor = GridBagConstraints.LINE_END;
         analysisPanel.add(matcherGroup, matcherConstraints);
 
         JPanel canvasGroup = new JPanel(new ButtonRowLayout());
@@ -208,7 +209,7 @@ public final class HandwritingTestDialog extends ModalDialog {
         (reset = new JButton("Clear")).addActionListener(new CanvasResetListener(this));
         canvasGroup.add(reset);
         GridConstraints canvasConstraints = constraints.copy();
-        canvasConstraints.anchor = 10;
+        canvasConstraints.anchor = GridBagConstraints.CENTER;
         analysisPanel.add(canvasGroup, canvasConstraints);
 
 
@@ -217,11 +218,11 @@ public final class HandwritingTestDialog extends ModalDialog {
         textPanel.setPreferredSize(new Dimension(100, 200));
         textPanel.add(this.resultLabel);
         GridConstraints textConstraints = constraints.copyAligned();
-        textConstraints.anchor = 10;
+        textConstraints.anchor = GridBagConstraints.CENTER;
         analysisPanel.add(textPanel, textConstraints);
         GridConstraints scrollConstraints = constraints.copyAligned();
-        scrollConstraints.anchor = 22;
-        scrollConstraints.gridheight = 0;
+        scrollConstraints.anchor = GridBagConstraints.LINE_END;
+        scrollConstraints.gridheight = GridBagConstraints.REMAINDER;
         analysisPanel.add(this.resultScroll, scrollConstraints);
 
         form.addFullRow(analysisPanel);
@@ -233,7 +234,7 @@ public final class HandwritingTestDialog extends ModalDialog {
         JLabel textLabel = new JLabel("Write a text string and the interpretation will be displayed here:");
 
         GridConstraints textLabelConstraints = form.getConstraints().copy();
-        textLabelConstraints.anchor = 21;
+        textLabelConstraints.anchor = GridBagConstraints.LINE_START;
         form.add(textLabel, textLabelConstraints);
 
         JLabel stringLabel;
@@ -241,7 +242,7 @@ public final class HandwritingTestDialog extends ModalDialog {
         (stringLabel = new JLabel("[Empty]")).setBorder(new EmptyBorder(10, 0, 10, 0));
 
         GridConstraints stringConstraints = form.getConstraints().copy();
-        stringConstraints.anchor = 21;
+        stringConstraints.anchor = GridBagConstraints.LINE_START;
         form.add(stringLabel, stringConstraints);
 
         ElementInfoView infoView;
@@ -255,12 +256,12 @@ public final class HandwritingTestDialog extends ModalDialog {
         (clear = new JButton("Clear")).addActionListener(new ClearActionListener(infoView, stringLabel));
 
         GridConstraints clearConstraints = form.getConstraints().copy();
-        clearConstraints.anchor = 21;
+        clearConstraints.anchor = GridBagConstraints.LINE_START;
         form.add(clear, clearConstraints);
 
         chemicalCheckbox.addActionListener(new ResetListener(infoView));
         GridConstraints chemicalConstraints = form.getConstraints().copyAligned();
-        chemicalConstraints.anchor = 22;
+        chemicalConstraints.anchor = GridBagConstraints.LINE_END;
         form.add(chemicalCheckbox, chemicalConstraints);
 
         JButton close;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.GridLayout;
 
 import javax.swing.JButton;
@@ -58,9 +59,8 @@ public final class OnlineSettingsPanel extends PreferencePane {
 						"only person to use this account.");
 		final JButton button = new JButton("Purge 3rd Party Credentials");
 		final GridConstraints cons = getConstraints().copy();
-		// A gridwidth of 0 is GridBagConstraints.RELATIVE, so the button runs up to the
-		// next-to-last cell of the row.
-		cons.gridwidth = 0;
+		// The button takes the rest of the row.
+		cons.gridwidth = GridBagConstraints.REMAINDER;
 		add(button, cons);
 
 		button.addActionListener(new PurgeCredentialsListener(frame));

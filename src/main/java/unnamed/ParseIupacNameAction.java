@@ -57,9 +57,8 @@ public final class ParseIupacNameAction extends MenuAction {
 
             JLabel label = new JLabel("<html><strong>Enter the IUPAC name to generate the structure for:</strong></html>");
             constraints.anchor = GridBagConstraints.LINE_START;
-            // A gridwidth of 0 is GridBagConstraints.REMAINDER, so each row component ends its row
-            // and the next one starts below it.
-            constraints.gridwidth = 0;
+            // Each row component ends its row and the next one starts below it.
+            constraints.gridwidth = GridBagConstraints.REMAINDER;
             center.add(label,constraints);
 
             // Ten rows by one column; line wrapping makes the single column stretch to the panel
@@ -71,7 +70,7 @@ public final class ParseIupacNameAction extends MenuAction {
             // for one does not leak into the later ones.
             GridConstraints c2 = constraints.copy();
             c2.fill = GridBagConstraints.BOTH;
-            c2.gridwidth = 0;
+            c2.gridwidth = GridBagConstraints.REMAINDER;
             center.add(scrollPane, c2);
 
             StringBuilder sb = new StringBuilder();
@@ -98,7 +97,7 @@ public final class ParseIupacNameAction extends MenuAction {
             sb.append("</html>");
             JLabel label2 = new JLabel(sb.toString());
             GridConstraints c3 = constraints.copy();
-            c3.gridwidth = 0;
+            c3.gridwidth = GridBagConstraints.REMAINDER;
             center.add(label2,c3);
 
             // Reuses the label variable; the first label has already been added, so reassigning it

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
+
 import javax.measure.unit.NonSI;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -87,8 +89,8 @@ public final class PropertySheet extends Action {
 		if (graphic.getKind() != GraphicType.LABEL) {
 			addSection("Strokes");
 			GridConstraints constraints = getConstraints().copy();
-			constraints.gridwidth = 0;
-			// A gridwidth of 0 makes the unit context fill the rest of the row.
+			constraints.gridwidth = GridBagConstraints.REMAINDER;
+			// REMAINDER makes the unit context fill the rest of the row.
 			add(editorContext, constraints);
 			if (graphic.getKind() == GraphicType.IMAGE || graphic.getKind() == GraphicType.OVAL || graphic.getKind() == GraphicType.RECTANGLE || graphic.getKind() == GraphicType.HIGHLIGHT || graphic.getKind() == GraphicType.PATH || graphic.getKind() == GraphicType.BEZIER || graphic.getKind() == GraphicType.ATOM_MAPPING || graphic.getKind() == GraphicType.ORBITAL) addLabeledRow("Draw Border", new BooleanOption(context, graphic.drawBorder, ""));
 			addLabeledRow("Thickness", new SliderField(context, graphic.strokeWidth, 0, 200, "Thin", "Thick", 10, editorContext, false, false));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Point;
 import java.awt.event.ComponentEvent;
@@ -86,18 +87,18 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 		toolBar.add(this.addButton = ButtonBarFactory.createIconButton(workspace, true, "Add to Document", "toolbars/insert", new SearchAddToDocumentListener(this), true));
 		toolBar.add(ButtonBarFactory.createIconButton(workspace, false, "Settings", "toolbars/settings", new SettingsOpenListener(workspace), false));
 		toolBar.add(this.createClearButton());
-		constraints.gridwidth = 0;
+		constraints.gridwidth = GridBagConstraints.REMAINDER;
 		GridConstraints cell;
-		(cell = constraints.copy()).anchor = 21;
+		(cell = constraints.copy()).anchor = GridBagConstraints.LINE_START;
 		searchPanel.add(toolBar, cell);
 
 		this.dropPreview = new DropPreviewPanel(this, this, false, true);
 		this.dropPreview.addMouseListener(new DropPreviewMouseListener());
-		(cell = constraints.nextRow()).gridwidth = 0;
-		cell.fill = 1;
+		(cell = constraints.nextRow()).gridwidth = GridBagConstraints.REMAINDER;
+		cell.fill = GridBagConstraints.BOTH;
 		searchPanel.add(this.dropPreview, cell);
 		JButton folderButton = new JButton("Folder");
-		(cell = constraints.nextRow()).anchor = 22;
+		(cell = constraints.nextRow()).anchor = GridBagConstraints.LINE_END;
 		cell.weightx = 0.0D;
 		cell.weighty = 0.0D;
 		searchPanel.add(folderButton, cell);
@@ -123,13 +124,13 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 		// 1 is DIRECTORIES_ONLY, so the chooser can only pick a folder.
 		chooser.setFileSelectionMode(1);
 		this.pathLabel = new JLabel();
-		(cell = constraints.nextColumn()).anchor = 21;
-		cell.gridwidth = 0;
+		(cell = constraints.nextColumn()).anchor = GridBagConstraints.LINE_START;
+		cell.gridwidth = GridBagConstraints.REMAINDER;
 		cell.weighty = 0.0D;
 		searchPanel.add(this.pathLabel, cell);
 		folderButton.addActionListener(new FolderChooseListener(this, chooser));
 		JLabel matchLabel = ButtonBarFactory.createLabel("Match", "h4");
-		(cell = constraints.nextRow()).anchor = 22;
+		(cell = constraints.nextRow()).anchor = GridBagConstraints.LINE_END;
 		cell.weightx = 0.0D;
 		cell.weighty = 0.0D;
 		searchPanel.add(matchLabel, cell);
@@ -140,15 +141,15 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 		matchGroup.add(this.substructureButton);
 		(cell = constraints.nextColumn()).weightx = 0.0D;
 		cell.weighty = 0.0D;
-		cell.anchor = 21;
+		cell.anchor = GridBagConstraints.LINE_START;
 		searchPanel.add(this.entireButton, cell);
 		(cell = constraints.nextColumn()).weightx = 0.0D;
 		cell.weighty = 0.0D;
-		cell.anchor = 21;
+		cell.anchor = GridBagConstraints.LINE_START;
 		searchPanel.add(this.substructureButton, cell);
 		this.substructureButton.setSelected(true);
 		JLabel multipleLabel = ButtonBarFactory.createLabel("Multiple", "h4");
-		(cell = constraints.nextRow()).anchor = 22;
+		(cell = constraints.nextRow()).anchor = GridBagConstraints.LINE_END;
 		cell.weightx = 0.0D;
 		cell.weighty = 0.0D;
 		searchPanel.add(multipleLabel, cell);
@@ -159,21 +160,21 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 		multipleGroup.add(this.orButton);
 		(cell = constraints.nextColumn()).weightx = 0.0D;
 		cell.weighty = 0.0D;
-		cell.anchor = 21;
+		cell.anchor = GridBagConstraints.LINE_START;
 		searchPanel.add(this.andButton, cell);
 		(cell = constraints.nextColumn()).weightx = 0.0D;
 		cell.weighty = 0.0D;
-		cell.anchor = 21;
+		cell.anchor = GridBagConstraints.LINE_START;
 		searchPanel.add(this.orButton, cell);
 		this.orButton.setSelected(true);
-		(cell = constraints.reset().nextRow()).fill = 1;
+		(cell = constraints.reset().nextRow()).fill = GridBagConstraints.BOTH;
 		cell.weighty = 0.2F;
 		this.contentPanel.add(searchPanel, cell);
 		// The result panel is built here but only attached by expand().
 		this.resultPanel = new JPanel(new GridBagLayout());
 		this.dataPanel = new ResultViewPanel(this, this, true, false);
 		this.dataPanel.addMouseListener(new ResultMouseListener(this));
-		(cell = constraints.reset()).fill = 1;
+		(cell = constraints.reset()).fill = GridBagConstraints.BOTH;
 		cell.weighty = 0.5F;
 		this.resultPanel.add(this.dataPanel, cell);
 		FigureList list;
@@ -183,13 +184,13 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 		this.resultList = list;
 		SmoothScrollPane scrollPane;
 		(scrollPane = new SmoothScrollPane(list)).setPreferredSize(new Dimension(this.width, 1));
-		(cell = constraints.nextRow()).fill = 1;
+		(cell = constraints.nextRow()).fill = GridBagConstraints.BOTH;
 		cell.weighty = 0.5F;
 		this.resultPanel.add(scrollPane, cell);
 		this.statusLabel = new JLabel("Seach not started");
 		this.statusLabel.setBorder(BorderFactory.createEmptyBorder(0, 5, 0, 0));
 		this.countLabel = new JLabel("<html><nobr><span color=green>0" + "</span>/<span color=blue>0</span>/0</nobr></html>");
-		(cell = constraints.nextRow()).fill = 1;
+		(cell = constraints.nextRow()).fill = GridBagConstraints.BOTH;
 		cell.weighty = 0.0D;
 		this.resultPanel.add(this.statusLabel, cell);
 		(cell = constraints.nextRow()).weighty = 0.0D;
@@ -327,7 +328,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 	public final void expand() {
 		GridConstraints constraints = new GridConstraints();
 		GridConstraints cell;
-		(cell = constraints.nextRow().nextRow()).fill = 1;
+		(cell = constraints.nextRow().nextRow()).fill = GridBagConstraints.BOTH;
 		cell.weighty = 0.8F;
 		this.contentPanel.add(this.resultPanel, cell);
 		super.expand();

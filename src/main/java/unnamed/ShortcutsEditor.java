@@ -5,6 +5,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.WindowEvent;
@@ -89,7 +90,7 @@ public final class ShortcutsEditor extends ModalDialog {
     (descriptionPanel = new JPanel(new GridBagLayout())).setBorder(new EmptyBorder(0, 10, 0, 0));
     editor.descriptionLabel = new WrappingLabel("");
     WrappingLabel description = editor.descriptionLabel;
-    constraints.anchor = 21;
+    constraints.anchor = GridBagConstraints.LINE_START;
     descriptionPanel.add(description, constraints);
     JPanel listPanel = new JPanel(new BorderLayout());
     constraints.reset();
@@ -128,7 +129,7 @@ public final class ShortcutsEditor extends ModalDialog {
     (scopePanel = new JPanel(new FlowLayout(0))).add(new JLabel("Shortcuts for:"));
     scopePanel.add(editor.scopeCombo);
     constraints.reset();
-    constraints.anchor = 25;
+    constraints.anchor = GridBagConstraints.LAST_LINE_START;
     headerPanel.add(scopePanel, constraints);
     StringBuilder builder;
     (builder = new StringBuilder()).append("<html>You can define the shortcuts used in ");
@@ -205,7 +206,7 @@ public final class ShortcutsEditor extends ModalDialog {
 
           // group header row without a shortcut
           JLabel groupLabel = new JLabel(item.getGroup().getText());
-          constraints.anchor = 21;
+          constraints.anchor = GridBagConstraints.LINE_START;
           constraints.weighty = 0.0F;
           constraints.weightx = 1.0F;
           this.gridPanel.add(groupLabel, constraints);
@@ -226,7 +227,7 @@ public final class ShortcutsEditor extends ModalDialog {
         String text = item.getItems()[0].getText() + (item.getChildren() != null && !item.getChildren().isEmpty() ? ">" : "");
         JLabel nameLabel = new JLabel(text);
         GridConstraints nameColumn;
-        (nameColumn = constraints.nextRow()).anchor = 21;
+        (nameColumn = constraints.nextRow()).anchor = GridBagConstraints.LINE_START;
         nameColumn.weighty = 0.0F;
         nameColumn.weightx = 1.0F;
         this.gridPanel.add(nameLabel, nameColumn);
@@ -234,7 +235,7 @@ public final class ShortcutsEditor extends ModalDialog {
         KeyStroke stroke = item.getAltKeyStroke();
         JLabel shortcutLabel = new JLabel(ShortcutField.getKeyStrokeText(stroke));
         GridConstraints shortcutColumn;
-        (shortcutColumn = constraints.nextColumn()).anchor = 21;
+        (shortcutColumn = constraints.nextColumn()).anchor = GridBagConstraints.LINE_START;
         shortcutColumn.weightx = 0.0F;
         this.gridPanel.add(shortcutLabel, shortcutColumn);
         this.displayedRows.add(new Pair(item, shortcutLabel));
@@ -253,14 +254,14 @@ public final class ShortcutsEditor extends ModalDialog {
         Insets savedInsets = constraints.insets;
         constraints.insets = new Insets(0, 5, 0, 10);
         JLabel iconLabel = new JLabel(tool.getIcon());
-        constraints.anchor = 21;
+        constraints.anchor = GridBagConstraints.LINE_START;
         constraints.weighty = 0.0F;
         constraints.weightx = 0.0F;
         this.gridPanel.add(iconLabel, constraints);
         constraints.insets = savedInsets;
         JLabel nameLabel = new JLabel(tool.getToolTipText());
         GridConstraints nameColumn;
-        (nameColumn = constraints.nextColumn()).anchor = 21;
+        (nameColumn = constraints.nextColumn()).anchor = GridBagConstraints.LINE_START;
         nameColumn.weighty = 0.0F;
         nameColumn.weightx = 1.0F;
         this.gridPanel.add(nameLabel, nameColumn);
@@ -270,7 +271,7 @@ public final class ShortcutsEditor extends ModalDialog {
         Insets shortcutInsets = constraints.insets;
         constraints.insets = new Insets(1, 1, 1, 20);
         GridConstraints shortcutColumn;
-        (shortcutColumn = constraints.nextColumn()).anchor = 21;
+        (shortcutColumn = constraints.nextColumn()).anchor = GridBagConstraints.LINE_START;
         shortcutColumn.weightx = 0.0F;
         this.gridPanel.add(shortcutLabel, shortcutColumn);
         constraints.insets = shortcutInsets;
@@ -331,7 +332,7 @@ public final class ShortcutsEditor extends ModalDialog {
 
     if (editable) {
       ((JLabel)this.displayedRows.get(this.selectedRow).getSecond()).setText("");
-      constraints.fill = 1;
+      constraints.fill = GridBagConstraints.BOTH;
       constraints.weightx = 0.0F;
       this.gridPanel.add(this.shortcutField, constraints);
       // Z-order 0 paints the field above the label that shares its grid cell.

@@ -244,9 +244,8 @@ public final class StatusBar extends JTabbedPane implements MouseListener, Chang
 
         FixedToolBar toolBar = host.getToolGroup().getRotateButton();
 
-        // Anchors 21 and 22 are GridBagConstraints.LINE_START and LINE_END, which puts the toolbar
-        // on the left and the label on the right.
-        gc.nextRow().anchor = 21;
+        // Puts the toolbar on the left and the label on the right.
+        gc.nextRow().anchor = GridBagConstraints.LINE_START;
         gc.weightx = 0.90f;
         panel.add(toolBar, gc);
 
@@ -254,7 +253,7 @@ public final class StatusBar extends JTabbedPane implements MouseListener, Chang
         // is added.
         if (host instanceof Workspace) {
             final JLabel modeLabel = ((DocumentBar) host.getToolGroup().getRotateButton()).getPageLabel();
-            gc.nextCell().anchor = 22;
+            gc.nextCell().anchor = GridBagConstraints.LINE_END;
             panel.add(modeLabel, gc);
         }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
@@ -53,13 +54,13 @@ public final class TemplateManager extends WidgetDialog implements ActionListene
 		canvas.setPreferredSize(new Dimension(this.width, 200));
 		this.dataPanel = canvas;
 		GridConstraints cell;
-		(cell = constraints.reset()).fill = 2;
+		(cell = constraints.reset()).fill = GridBagConstraints.HORIZONTAL;
 		cell.weighty = 0.0D;
 		contentPanel.add(setBox, cell);
-		(cell = constraints.nextRow()).fill = 1;
+		(cell = constraints.nextRow()).fill = GridBagConstraints.BOTH;
 		cell.weighty = 0.4F;
 		contentPanel.add(listHolder, cell);
-		(cell = constraints.nextRow()).fill = 1;
+		(cell = constraints.nextRow()).fill = GridBagConstraints.BOTH;
 		cell.weighty = 0.6F;
 		contentPanel.add(canvas, cell);
 		if (!sets.isEmpty()) {

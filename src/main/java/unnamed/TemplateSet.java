@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -383,17 +384,16 @@ public final class TemplateSet implements Comparable {
             }
 
             JLabel label = new JLabel(heading);
-            constraints.fill = 2;
+            constraints.fill = GridBagConstraints.HORIZONTAL;
             constraints.weighty = 0.0D;
-            // A gridwidth of 0 in GridBagConstraints is REMAINDER, so the heading fills the rest
-            // of its row.
-            constraints.gridwidth = 0;
+            // REMAINDER makes the heading fill the rest of its row.
+            constraints.gridwidth = GridBagConstraints.REMAINDER;
             panel.add(label, constraints);
             constraints.newRow();
          }
 
          TemplatePreview preview = new TemplatePreview(template, this.parent);
-         constraints.fill = 1;
+         constraints.fill = GridBagConstraints.BOTH;
          panel.add(preview, constraints);
          ++column;
          if (column == this.tileColumns) {

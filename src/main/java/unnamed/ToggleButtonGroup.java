@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionListener;
 
@@ -61,8 +62,7 @@ public final class ToggleButtonGroup extends BasePanel {
             group.add(this.buttons[i]);
             toolBar.add(this.buttons[i]);
         }
-        // 22 is the GridBagConstraints LINE_END anchor.
-        c.anchor = 22;
+        c.anchor = GridBagConstraints.LINE_END;
         this.add(toolBar, c);
         this.update();
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.util.ArrayList;
 
@@ -72,11 +73,10 @@ public abstract class WidgetsPanel extends JPanel
 			}
 		}
 		GridConstraints gcwrapper = constraints.copy();
-		// Fill 2 stretches horizontally; gridwidth 0 makes the wrapper end its row.
-		gcwrapper.fill = 2;
+		gcwrapper.fill = GridBagConstraints.HORIZONTAL;
 		wrapper.add(widgetsPanel, gcwrapper);
-		constraints.fill = 2;
-		constraints.gridwidth = 0;
+		constraints.fill = GridBagConstraints.HORIZONTAL;
+		constraints.gridwidth = GridBagConstraints.REMAINDER;
 		this.add(wrapper, constraints);
 	}
 
