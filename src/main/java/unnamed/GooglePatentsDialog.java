@@ -14,6 +14,7 @@ import javax.swing.JComboBox;
 import javax.swing.JEditorPane;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.WindowConstants;
 
 /**
  * Dialog for searching Google Patents with the drawn structure.
@@ -53,8 +54,8 @@ public final class GooglePatentsDialog extends ModalDialog
 		this.patentsBox = new JCheckBox(SearchScope.PATENTS.getLabel());
 		this.scholarBox = new JCheckBox(SearchScope.NON_PATENTS.getLabel());
 		this.messages = new ArrayList();
-		// The value 1 hides the dialog on close, so the instance can be reused.
-		this.setDefaultCloseOperation(1);
+		// Hides the dialog on close, so the instance can be reused.
+		this.setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
 		// The last built dialog is kept in a static field.
 		instance = this;
 		JPanel panel, contentPanel;

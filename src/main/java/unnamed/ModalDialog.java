@@ -13,6 +13,7 @@ import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
 
 /**
  * Application-modal dialog that packs and centres itself on show, can cap its height, and closes
@@ -47,8 +48,7 @@ public class ModalDialog extends JDialog implements WindowListener {
         this.setResizable(false);
         this.setModal(true);
         this.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
-        // 2 is DISPOSE_ON_CLOSE.
-        this.setDefaultCloseOperation(2);
+        this.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         // Input map 2 is WHEN_IN_FOCUSED_WINDOW and key code 27 is Escape, so Escape closes the
         // dialog from any focused child.
         this.getRootPane().getInputMap(2).put(KeyStroke.getKeyStroke(27, 0), "escape_action");

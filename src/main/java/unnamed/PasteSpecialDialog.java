@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import javax.swing.JButton;
 import javax.swing.JList;
 import javax.swing.JPanel;
+import javax.swing.WindowConstants;
 
 public final class PasteSpecialDialog extends ModalDialog {
 
@@ -26,8 +27,7 @@ public final class PasteSpecialDialog extends ModalDialog {
 		}
 
 		PasteOptions pasteOptions = options;
-		// 2 is DISPOSE_ON_CLOSE.
-		this.setDefaultCloseOperation(2);
+		this.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 		JPanel content = super.getContentPanel();
 		// The returned list is expected to hold the scroll pane at index 0 and the option JList at
 		// index 1.
