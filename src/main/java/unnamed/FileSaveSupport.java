@@ -21,7 +21,7 @@ public final class FileSaveSupport {
 	 */
 	public static boolean saveModel(final AppFrame owner, final FileExporter exporter, final FileChooser filechooser) {
 		 // 0 means the user approved the dialog; any other code returns false without saving.
-		 if (filechooser.showSaveDialog(owner.getWindow().getComponent()) == 0) {
+		 if (filechooser.showSaveDialog(owner.getWindow().getComponent()) == JFileChooser.APPROVE_OPTION) {
 			 // set the location to match the selection
 			 owner.getLayout().setLocation(filechooser.getPath());
 			 Path path = filechooser.getSelectedPath();

@@ -21,7 +21,7 @@ final class FolderChooseListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent event) {
 		int result;
-		if ((result = this.chooser.showOpenDialog(PlatformFlags.embedded ? null : this.widget)) == 0) {
+		if ((result = this.chooser.showOpenDialog(PlatformFlags.embedded ? null : this.widget)) == JFileChooser.APPROVE_OPTION) {
 			ViewWorkspaceLayout.defaultSearchPath.value = this.chooser.getSelectedFile().getAbsolutePath();
 			this.widget.updateFolderLabel();
 		}

@@ -22,7 +22,7 @@ public final class ImageFileSaver {
 	 * @return false if the dialog was cancelled or saving is restricted
 	 */
 	public static boolean saveImage(final AppFrame owner, final FileExporter drawDraft, final FileChooser fileChooser) {
-		 if (fileChooser.showSaveDialog(owner.getWindow().getComponent()) == 0) {
+		 if (fileChooser.showSaveDialog(owner.getWindow().getComponent()) == JFileChooser.APPROVE_OPTION) {
 			 // set the location to match the selection
 			 owner.getLayout().setLocation(fileChooser.getPath());
 			 Path path = fileChooser.getSelectedPath();

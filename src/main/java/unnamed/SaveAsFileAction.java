@@ -2,6 +2,7 @@ package unnamed;
 
 import java.nio.file.Paths;
 
+import javax.swing.JFileChooser;
 import javax.swing.filechooser.FileFilter;
 
 /**
@@ -12,7 +13,7 @@ public final class SaveAsFileAction extends FileDialogAction {
 		super(f);
 		setCaption("Save As");
 		setMultiSelect(false);
-		setSelectionMode(0);
+		setSelectionMode(JFileChooser.FILES_ONLY);
 		FileSaveSupport.setupFilters(f, this);
 	}
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.nio.file.Paths;
 
+import javax.swing.JFileChooser;
+
 /**
  * A file dialog for saving images.
  */
@@ -13,7 +15,7 @@ public final class SaveAsImageFileAction extends FileDialogAction {
 		super(f);
 		setCaption("Save As Image");
 		setMultiSelect(false);
-		setSelectionMode(0);
+		setSelectionMode(JFileChooser.FILES_ONLY);
 		ImageFileSaver.setupImageFilters(f, this);
 	}
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.nio.file.Paths;
 
+import javax.swing.JFileChooser;
+
 /**
  * Single-file model save dialog sharing filters and saving with the model helper.
  */
@@ -10,7 +12,7 @@ public final class SaveAsModelAction extends FileDialogAction {
 		super(f);
 		setCaption("Save As Model");
 		setMultiSelect(false);
-		setSelectionMode(0);
+		setSelectionMode(JFileChooser.FILES_ONLY);
 		SaveModelHelper.setupFilters(this);
 	}
 

@@ -6,6 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 
+import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 
@@ -37,8 +38,7 @@ public final class SaveCwcAction extends MenuAction {
 			// Pending edits are flushed before properties are computed from the model.
 			appContext.flushEdits();
 
-			// 0 is JFileChooser.APPROVE_OPTION
-			if (ActionType.GENERIC.getChooser().showSaveDialog(appContext.getViewManager().getGlProfileInitializer()) == 0) {
+			if (ActionType.GENERIC.getChooser().showSaveDialog(appContext.getViewManager().getGlProfileInitializer()) == JFileChooser.APPROVE_OPTION) {
 				// Each entry is treated as a molecule. The angle, torsion and force field
 				// calculators must have setMolecule called before initializeMatrices.
 				for (final MoleculeRenderable molecule : (ArrayList<MoleculeRenderable>) appContext.getSelectionHolder().getSelectedIds()) {

@@ -121,8 +121,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 		}
 
 		chooser.setDialogTitle("Select Search Root");
-		// 1 is DIRECTORIES_ONLY, so the chooser can only pick a folder.
-		chooser.setFileSelectionMode(1);
+		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		this.pathLabel = new JLabel();
 		(cell = constraints.nextColumn()).anchor = GridBagConstraints.LINE_START;
 		cell.gridwidth = GridBagConstraints.REMAINDER;
