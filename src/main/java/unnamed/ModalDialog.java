@@ -6,9 +6,11 @@ import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
@@ -49,9 +51,8 @@ public class ModalDialog extends JDialog implements WindowListener {
         this.setModal(true);
         this.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
         this.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-        // Input map 2 is WHEN_IN_FOCUSED_WINDOW and key code 27 is Escape, so Escape closes the
-        // dialog from any focused child.
-        this.getRootPane().getInputMap(2).put(KeyStroke.getKeyStroke(27, 0), "escape_action");
+        // Escape closes the dialog from any focused child.
+        this.getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "escape_action");
         this.getRootPane().getActionMap().put("escape_action", new CloseAction(this));
         this.setIconImages(AppInfo.config.getIcons());
         ButtonBarFactory.applyAlwaysOnTop(this);

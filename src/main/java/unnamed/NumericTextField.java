@@ -174,22 +174,22 @@ public final class NumericTextField extends AbstractNumberField
 		// keys are sorted out.
 		if (!isDigit && keyChar != '.' && keyChar != 'e' && keyChar != 'E' && keyChar != '-' && keyChar != '+'){
 			// backspace, delete, shift, end, left, right and home are let through
-			boolean editKey = keyCode == 8
-					|| keyCode == 127
-					|| keyCode == 16
-					|| keyCode == 35
-					|| keyCode == 37
-					|| keyCode == 39
-					|| keyCode == 36;
+			boolean editKey = keyCode == KeyEvent.VK_BACK_SPACE
+					|| keyCode == KeyEvent.VK_DELETE
+					|| keyCode == KeyEvent.VK_SHIFT
+					|| keyCode == KeyEvent.VK_END
+					|| keyCode == KeyEvent.VK_LEFT
+					|| keyCode == KeyEvent.VK_RIGHT
+					|| keyCode == KeyEvent.VK_HOME;
 			// enter and escape are let through unless enter is allowed
-			boolean confirmKey = !enterAllowed && (keyCode == 10 || keyCode == 27);
+			boolean confirmKey = !enterAllowed && (keyCode == KeyEvent.VK_ENTER || keyCode == KeyEvent.VK_ESCAPE);
 			if (editKey || confirmKey){
 				KeyEvent keyEvent;
 				StringBuilder text;
 				switch (keyCode){
 				// Backspace updates the recorded positions of the decimal point and exponent
 				// before the character disappears, so they keep matching the text.
-				case 8: { // backspace
+				case KeyEvent.VK_BACK_SPACE: {
 					keyEvent = event;
 					NumericTextField field = this;
 					text = new StringBuilder(field.getText());
@@ -246,12 +246,12 @@ public final class NumericTextField extends AbstractNumberField
 					}
 					break;
 				}
-				case 36: // home
+				case KeyEvent.VK_HOME:
 					setCaretPosition(0);
 					break;
 				// Delete works on the character after the caret, so the recorded positions after
 				// it move back by one.
-				case 127: { // delete
+				case KeyEvent.VK_DELETE: {
 					keyEvent = event;
 					NumericTextField field = this;
 					text = new StringBuilder(field.getText());

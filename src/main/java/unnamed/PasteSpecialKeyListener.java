@@ -21,9 +21,9 @@ final class PasteSpecialKeyListener implements KeyListener {
 	}
 
 	public final void keyReleased(KeyEvent event) {
-		// 10 is VK_ENTER. Acting on release disposes the dialog, then pastes with option -1, the
-		// same as the Paste button.
-		if(event.getKeyCode() == 10) {
+		// Acting on release disposes the dialog, then pastes with option -1, the same as the Paste
+		// button.
+		if(event.getKeyCode() == KeyEvent.VK_ENTER) {
 			this.dialog.dispose();
 			this.handler.pasteOption(-1);
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 
 import javax.swing.JMenuItem;
@@ -52,6 +53,6 @@ public final class RemoveBondsAction
   @Override
   public final KeyStroke getKeyStroke()
   {
-    return KeyStroke.getKeyStroke(66, shortcutMask + 64);
+    return KeyStroke.getKeyStroke(KeyEvent.VK_B, shortcutMask + 64);
   }
 }

@@ -24,7 +24,7 @@ final class ResultKeyListener implements KeyListener {
 	@Override
 	public final void keyReleased(KeyEvent event) {
 		int selectedIndex;
-		if (event.getKeyCode() == 10 && (selectedIndex = this.list.getSelectedIndex()) != -1) {
+		if (event.getKeyCode() == KeyEvent.VK_ENTER && (selectedIndex = this.list.getSelectedIndex()) != -1) {
 			this.widget.selection.setLocation(selectedIndex, 0);
 			this.widget.updateScale();
 			this.widget.dataPanel.repaint();

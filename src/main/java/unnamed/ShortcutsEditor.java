@@ -8,6 +8,7 @@ import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.Stack;
@@ -55,23 +56,23 @@ public final class ShortcutsEditor extends ModalDialog {
     // These entries are built only on macOS, so the reserved check never blocks a stroke on other
     // platforms.
     if (PlatformFlags.MAC) {
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(72, MenuAction.menuMask));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_H, MenuAction.menuMask));
       // Adding 512 sets the Alt mask and adding 64 the Shift mask, on top of the platform menu
       // mask.
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(72, MenuAction.menuMask + 512));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(81, MenuAction.menuMask));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(81, MenuAction.menuMask + 64));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(81, MenuAction.menuMask + 64 + 512));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(32, MenuAction.menuMask));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(32, MenuAction.menuMask + 512));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(9, MenuAction.menuMask));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(9, MenuAction.menuMask + 64));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_H, MenuAction.menuMask + 512));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_Q, MenuAction.menuMask));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_Q, MenuAction.menuMask + 64));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_Q, MenuAction.menuMask + 64 + 512));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, MenuAction.menuMask));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, MenuAction.menuMask + 512));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, MenuAction.menuMask));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, MenuAction.menuMask + 64));
       reservedKeyStrokes.add(KeyStroke.getKeyStroke(96, MenuAction.menuMask + 64));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(51, MenuAction.menuMask + 64));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(52, MenuAction.menuMask + 64));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(44, MenuAction.menuMask));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(47, MenuAction.menuMask + 64));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(68, MenuAction.menuMask + 512));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_3, MenuAction.menuMask + 64));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_4, MenuAction.menuMask + 64));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_COMMA, MenuAction.menuMask));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_SLASH, MenuAction.menuMask + 64));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_D, MenuAction.menuMask + 512));
     }
   }
 

@@ -9,8 +9,7 @@ final class SpacebarKeyListener implements KeyListener {
    @Override
    public final void keyPressed(KeyEvent event) {
       int keyCode = event.getKeyCode();
-      // Key code 32 is the spacebar; other keys are ignored.
-      if (keyCode == 32) {
+      if (keyCode == KeyEvent.VK_SPACE) {
          AbstractButton source = (AbstractButton)event.getSource();
          // A missing property counts as not pressed, so the first press always clicks.
          Boolean spacebarPressed = (Boolean)source.getClientProperty("FilledButtonUI.spacebarPressed");
@@ -27,7 +26,7 @@ final class SpacebarKeyListener implements KeyListener {
    @Override
    public final void keyReleased(KeyEvent event) {
       int keyCode = event.getKeyCode();
-      if (keyCode == 32) {
+      if (keyCode == KeyEvent.VK_SPACE) {
          AbstractButton source = (AbstractButton)event.getSource();
          // Clearing the flag lets the next press click again.
          source.putClientProperty("FilledButtonUI.spacebarPressed", Boolean.FALSE);
