@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 import java.awt.GridLayout;
+import java.awt.event.InputEvent;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -38,9 +39,7 @@ public final class AddAbbreviationAction2 extends MenuAction {
 
     @Override
     public final KeyStroke getKeyStroke() {
-        // 512 is Alt's extended modifier mask (ALT_DOWN_MASK), added to the platform shortcut
-        // mask.
-        return KeyStroke.getKeyStroke('A', this.shortcutMask + 512);
+        return KeyStroke.getKeyStroke('A', this.shortcutMask + InputEvent.ALT_DOWN_MASK);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JMenuItem;
@@ -32,8 +33,7 @@ public final class AnnotationsAction extends MenuAction {
 
     @Override
     public final KeyStroke getKeyStroke(){
-        // 64 is Shift, so the shortcut is Shift plus the platform modifier plus A.
-        return KeyStroke.getKeyStroke(KeyEvent.VK_A, this.modifier + 64);
+        return KeyStroke.getKeyStroke(KeyEvent.VK_A, this.modifier + InputEvent.SHIFT_DOWN_MASK);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JMenuItem;
@@ -41,8 +42,7 @@ public final class CloseOthersAction extends MenuAction {
 
 	@Override
 	public final KeyStroke getKeyStroke() {
-		// Adds 64 (Shift) to the platform mask: Shift+shortcut+W.
-		return KeyStroke.getKeyStroke( KeyEvent.VK_W, MenuAction.shortcutMask + 64 );
+		return KeyStroke.getKeyStroke( KeyEvent.VK_W, MenuAction.shortcutMask + InputEvent.SHIFT_DOWN_MASK );
 	}
 
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JMenuItem;
@@ -36,6 +37,6 @@ public final class NewFormattedDocumentMenu extends MenuAction {
 
     @Override
     public final KeyStroke getKeyStroke() {
-        return KeyStroke.getKeyStroke(KeyEvent.VK_N, shortcutMask + 64);
+        return KeyStroke.getKeyStroke(KeyEvent.VK_N, shortcutMask + InputEvent.SHIFT_DOWN_MASK);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JMenuItem;
@@ -134,7 +135,7 @@ public final class PasteAsChemicalAction extends MenuAction{
     @Override
     public final KeyStroke getKeyStroke(){
         if (this.format == FileFormat.SMILES)
-            return KeyStroke.getKeyStroke(KeyEvent.VK_V, this.modifier + 512);
+            return KeyStroke.getKeyStroke(KeyEvent.VK_V, this.modifier + InputEvent.ALT_DOWN_MASK);
         return null;
     }
 }

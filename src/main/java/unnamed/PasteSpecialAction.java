@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JMenuItem;
@@ -27,8 +28,7 @@ public final class PasteSpecialAction extends MenuAction{
 
     @Override
     public final KeyStroke getKeyStroke(){
-        // 64 is Shift, so the shortcut is Shift plus the platform modifier plus V.
-        return KeyStroke.getKeyStroke(KeyEvent.VK_V, this.modifier + 64);
+        return KeyStroke.getKeyStroke(KeyEvent.VK_V, this.modifier + InputEvent.SHIFT_DOWN_MASK);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 
@@ -53,6 +54,6 @@ public final class RemoveBondsAction
   @Override
   public final KeyStroke getKeyStroke()
   {
-    return KeyStroke.getKeyStroke(KeyEvent.VK_B, shortcutMask + 64);
+    return KeyStroke.getKeyStroke(KeyEvent.VK_B, shortcutMask + InputEvent.SHIFT_DOWN_MASK);
   }
 }

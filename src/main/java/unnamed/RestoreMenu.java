@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Cursor;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JMenuItem;
@@ -58,6 +59,6 @@ public final class RestoreMenu extends MenuAction {
 
     @Override
     public final KeyStroke getKeyStroke() {
-        return KeyStroke.getKeyStroke(KeyEvent.VK_R, shortcutMask + 64);
+        return KeyStroke.getKeyStroke(KeyEvent.VK_R, shortcutMask + InputEvent.SHIFT_DOWN_MASK);
     }
 }

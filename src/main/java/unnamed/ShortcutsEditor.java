@@ -8,6 +8,7 @@ import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
@@ -57,22 +58,20 @@ public final class ShortcutsEditor extends ModalDialog {
     // platforms.
     if (PlatformFlags.MAC) {
       reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_H, MenuAction.menuMask));
-      // Adding 512 sets the Alt mask and adding 64 the Shift mask, on top of the platform menu
-      // mask.
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_H, MenuAction.menuMask + 512));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_H, MenuAction.menuMask + InputEvent.ALT_DOWN_MASK));
       reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_Q, MenuAction.menuMask));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_Q, MenuAction.menuMask + 64));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_Q, MenuAction.menuMask + 64 + 512));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_Q, MenuAction.menuMask + InputEvent.SHIFT_DOWN_MASK));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_Q, MenuAction.menuMask + InputEvent.SHIFT_DOWN_MASK + InputEvent.ALT_DOWN_MASK));
       reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, MenuAction.menuMask));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, MenuAction.menuMask + 512));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, MenuAction.menuMask + InputEvent.ALT_DOWN_MASK));
       reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, MenuAction.menuMask));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, MenuAction.menuMask + 64));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(96, MenuAction.menuMask + 64));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_3, MenuAction.menuMask + 64));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_4, MenuAction.menuMask + 64));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, MenuAction.menuMask + InputEvent.SHIFT_DOWN_MASK));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(96, MenuAction.menuMask + InputEvent.SHIFT_DOWN_MASK));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_3, MenuAction.menuMask + InputEvent.SHIFT_DOWN_MASK));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_4, MenuAction.menuMask + InputEvent.SHIFT_DOWN_MASK));
       reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_COMMA, MenuAction.menuMask));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_SLASH, MenuAction.menuMask + 64));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_D, MenuAction.menuMask + 512));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_SLASH, MenuAction.menuMask + InputEvent.SHIFT_DOWN_MASK));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_D, MenuAction.menuMask + InputEvent.ALT_DOWN_MASK));
     }
   }
 
