@@ -26,6 +26,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.JToggleButton;
+import javax.swing.SwingConstants;
 import javax.swing.border.EmptyBorder;
 
 /**
@@ -100,10 +101,10 @@ public final class ChemPainter extends ModalDialog {
 	public ChemPainter(ProgramFrame frame) {
 		super(frame, "Periodic Table");
 		// Horizontal, from 0 to 6300, starting at 273; getTemperature() subtracts 273 from its value.
-		this.temperatureSlider = new JSlider(0, 0, 6300, 273);
+		this.temperatureSlider = new JSlider(SwingConstants.HORIZONTAL, 0, 6300, 273);
 		// Runs from 1700 to the current calendar year and starts at 2010. The model requires 2010
 		// to fall within that range, or construction throws.
-		this.yearSlider = new JSlider(0, 1700, Calendar.getInstance().get(1), 2010);
+		this.yearSlider = new JSlider(SwingConstants.HORIZONTAL, 1700, Calendar.getInstance().get(1), 2010);
 		this.solidColor = Color.BLACK;
 		this.liquidColor = new Color(17, 42, 143);
 		this.gasColor = new Color(193, 0, 0);

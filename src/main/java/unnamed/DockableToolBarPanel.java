@@ -6,6 +6,7 @@ import java.awt.Point;
 import javax.swing.BoxLayout;
 import javax.swing.JPanel;
 import javax.swing.JToolBar;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 import javax.swing.plaf.basic.BasicToolBarUI;
@@ -30,8 +31,8 @@ public abstract class DockableToolBarPanel extends JPanel
 		// Leaves 30 pixels of empty space above the toolbar.
 		this.setBorder(new EmptyBorder(30, 0, 0, 0));
 
-		this.toolBar = new JToolBar(1);
-		toolBar.setLayout(new BoxLayout(toolBar, 1));
+		this.toolBar = new JToolBar(SwingConstants.VERTICAL);
+		toolBar.setLayout(new BoxLayout(toolBar, BoxLayout.Y_AXIS));
 
 		toolBar.addHierarchyListener(new ToolBarFloatListener(this, this));
 
@@ -62,10 +63,10 @@ public abstract class DockableToolBarPanel extends JPanel
 		DockableToolBarPanel panel = this;
 		if (getToolBarUI().isFloating())
 		{
-			// Orientation 1 is vertical; reset after docking so the bar stays vertical.
+			// Reset after docking so the bar stays vertical.
 			getToolBarUI().setFloating(false, null);
 
-			toolBar.setOrientation(1);
+			toolBar.setOrientation(SwingConstants.VERTICAL);
 		}
 	}
 
@@ -75,7 +76,7 @@ public abstract class DockableToolBarPanel extends JPanel
 		// Requires the toolbar to already sit inside a window after floating, or this dereferences
 		// null.
 		SwingUtilities.windowForComponent(toolBar).setLocation(location);
-		toolBar.setOrientation(1);
+		toolBar.setOrientation(SwingConstants.VERTICAL);
 	}
 
 	@Override

@@ -89,7 +89,7 @@ public final class SliderField extends BasePanel {
                 intValue.value = (int) maxim;
             }
             lastValue = (float) intValue.value;
-            slider = new JSlider(0, min, maximum, intValue.value * scale);
+            slider = new JSlider(SwingConstants.HORIZONTAL, min, maximum, intValue.value * scale);
             intField = new IntegerTextField(3);
             intField.setRejectSign(true);
             intField.addKeyListener(new SliderKeyScaler(this, scale));
@@ -102,7 +102,7 @@ public final class SliderField extends BasePanel {
             }
             lastValue = floatValue.value;
             // A rounded start position below the minimum is raised to the minimum.
-            slider = new JSlider(0, min, maximum, Math.round(floatValue.value * scale) >= min ? Math.round(floatValue.value * scale) : min);
+            slider = new JSlider(SwingConstants.HORIZONTAL, min, maximum, Math.round(floatValue.value * scale) >= min ? Math.round(floatValue.value * scale) : min);
             floatField = new NumericTextField(3);
             floatField.setRejectSign(true);
             floatField.addKeyListener(new SliderKeyScalerDouble(this, scale));
