@@ -13,6 +13,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
@@ -78,8 +79,7 @@ public final class ArtDialog extends ModalDialog {
 		// The first category is shown initially; at least one addCategory call must come first or
 		// get(0) throws.
 		scroll = new SmoothScrollPane(panels.get(0));
-		// 31 is the value of HORIZONTAL_SCROLLBAR_NEVER.
-		scroll.setHorizontalScrollBarPolicy(31);
+		scroll.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 		add(scroll, BorderLayout.CENTER);
 
 		JButton close = new JButton("Close");

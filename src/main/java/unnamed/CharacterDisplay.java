@@ -48,8 +48,8 @@ public final class CharacterDisplay extends WidgetDialog {
         panel = new JPanel(new GridBagLayout());
         layout = new GridConstraints();
 
-        // Policy 1 is JTabbedPane.SCROLL_TAB_LAYOUT, so the six tabs scroll instead of wrapping.
-        this.tabbedPane.setTabLayoutPolicy(1);
+        // The six tabs scroll instead of wrapping.
+        this.tabbedPane.setTabLayoutPolicy(JTabbedPane.SCROLL_TAB_LAYOUT);
         this.abbreviationsPanel = new AbbreviationRefresher(this);
 
         String[] captions = new String[]{

@@ -4,6 +4,7 @@ import java.awt.Component;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.ScrollPaneConstants;
 
 /**
  * Modal dialog for search limits; each control is bound directly to a Preferences entry.
@@ -26,8 +27,8 @@ public final class SearchSettingsDialog extends ModalDialog {
 		form.addSection("Format Restrictions");
 		form.addLabeledRow("Exclude PDB Files", new BooleanOption(ViewWorkspaceLayout.excludePdbSearch, ""));
 		SmoothScrollPane scrollPane = new SmoothScrollPane(form);
-		// 31 is HORIZONTAL_SCROLLBAR_NEVER, so only vertical scrolling is available.
-		scrollPane.setHorizontalScrollBarPolicy(31);
+		// Only vertical scrolling is available.
+		scrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 		content.add(scrollPane, "Center");
 		JButton defaultButton;
 		(defaultButton = new JButton("Default")).addActionListener(new DefaultSettingsListener(form));

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.ScrollPaneConstants;
 
 public final class SelectDrawingDialog extends ModalDialog {
 	
@@ -40,8 +41,8 @@ public final class SelectDrawingDialog extends ModalDialog {
 		}
 
 		SmoothScrollPane scrollPane = new SmoothScrollPane(this.thumbnailPanel);
-		// 31 is HORIZONTAL_SCROLLBAR_NEVER, so the thumbnails get only the viewport width.
-		scrollPane.setHorizontalScrollBarPolicy(31);
+		// The thumbnails get only the viewport width.
+		scrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 		content.add(scrollPane, "Center");
 		JButton acceptButton = ButtonBarFactory.createCloseButton(this, "Accept", true);
 		JPanel buttonBar = ButtonBarFactory.createPanel(new Component[]{acceptButton}, (Component[])null);
