@@ -267,7 +267,7 @@ public final class ChemPainter extends ModalDialog {
 		(cellConstraints = optionConstraints.nextRow()).anchor = GridBagConstraints.LINE_END;
 		optionsPanel.add(displayLabel, cellConstraints);
 		JPanel displayPanel;
-		(displayPanel = new JPanel(new FlowLayout(0, 0, 0))).add(this.massToggle);
+		(displayPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0))).add(this.massToggle);
 		displayPanel.add(this.namesToggle);
 		displayPanel.add(this.electronsToggle);
 		(cellConstraints = optionConstraints.nextCell()).anchor = GridBagConstraints.LINE_START;

@@ -54,7 +54,7 @@ public final class ColorStylesPanel extends JPanel {
                 constraints.nextRow();
             }
 
-            JPanel swatchHolder = new JPanel(new FlowLayout(2));
+            JPanel swatchHolder = new JPanel(new FlowLayout(FlowLayout.RIGHT));
             swatchHolder.add(row);
             // Each swatch sits against its own label.
             constraints.anchor = GridBagConstraints.LINE_END;

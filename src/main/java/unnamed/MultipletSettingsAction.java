@@ -36,7 +36,7 @@ final class MultipletSettingsAction implements ActionListener {
       JLabel noteLabel;
       (noteLabel = new JLabel("<html><center><p>The <b>Multiplet Tool</b> widget's small panel size may cause crowding. Press<br>the <b>Add to Document</b> button or drag and drop to paste and resize the output.</p></center></html>")).putClientProperty("FlatLaf.styleClass", "mini");
       JPanel notePanel;
-      (notePanel = new JPanel(new FlowLayout(1))).add(noteLabel);
+      (notePanel = new JPanel(new FlowLayout(FlowLayout.CENTER))).add(noteLabel);
       GridConstraints noteConstraints = constraints;
       // REMAINDER makes the note span the whole row.
       constraints.gridwidth = GridBagConstraints.REMAINDER;

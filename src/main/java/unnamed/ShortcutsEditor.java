@@ -126,7 +126,7 @@ public final class ShortcutsEditor extends ModalDialog {
     JPanel headerPanel;
     (headerPanel = new JPanel(new GridBagLayout())).setBorder(new EmptyBorder(5, 5, 0, 5));
     JPanel scopePanel;
-    (scopePanel = new JPanel(new FlowLayout(0))).add(new JLabel("Shortcuts for:"));
+    (scopePanel = new JPanel(new FlowLayout(FlowLayout.LEFT))).add(new JLabel("Shortcuts for:"));
     scopePanel.add(editor.scopeCombo);
     constraints.reset();
     constraints.anchor = GridBagConstraints.LAST_LINE_START;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.FlowLayout;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,7 +28,7 @@ public final class TrainingDialog extends ModalDialog {
       this.setResizable(true);
       JPanel panel = this.getContentPanel();
       // One layout instance is shared by all four rows.
-      WrapFlowLayout layout = new WrapFlowLayout(0, 10, 10);
+      WrapFlowLayout layout = new WrapFlowLayout(FlowLayout.LEFT, 10, 10);
       this.sectionPanel.addSection("Uppercase");
       JPanel upperPanel = new JPanel(layout);
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public abstract class WidgetsPanel extends JPanel
 	protected final void buildLayout()
 	{
 		WrapFlowLayout widgetsLayout;
-		(widgetsLayout = new WrapFlowLayout(1, 20, 2)).setPendingWidth(700);
+		(widgetsLayout = new WrapFlowLayout(FlowLayout.CENTER, 20, 2)).setPendingWidth(700);
 		widgetsPanel = new JPanel(widgetsLayout);
 		// Adds every registered toolbar, the second element of each pair, regardless of toggle
 		// state.
