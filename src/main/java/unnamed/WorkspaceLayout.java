@@ -87,7 +87,7 @@ public abstract class WorkspaceLayout {
                     frameReset = true;
                 }
                 else if (child.getAttribute("expanded") != null && child.getAttribute("expanded").getBooleanValue()) {
-                    frame.setExtendedState(6);
+                    frame.setExtendedState(Frame.MAXIMIZED_BOTH);
                 }
             }
             if ((child = root.getChild("toolbars")) != null && !frameReset && child.getChild("left_toolbar") != null) {
@@ -208,7 +208,7 @@ public abstract class WorkspaceLayout {
             section.setAttribute("y", Integer.toString(frame.getLocation().y));
             section.setAttribute("width", Integer.toString(frame.getWidth()));
             section.setAttribute("height", Integer.toString(frame.getHeight()));
-            if (frame.getExtendedState() == 6) {
+            if (frame.getExtendedState() == Frame.MAXIMIZED_BOTH) {
                 section.setAttribute("expanded", Boolean.toString(true));
             }
             final GraphicsDevice screen;
