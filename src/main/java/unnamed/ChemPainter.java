@@ -104,7 +104,7 @@ public final class ChemPainter extends ModalDialog {
 		this.temperatureSlider = new JSlider(SwingConstants.HORIZONTAL, 0, 6300, 273);
 		// Runs from 1700 to the current calendar year and starts at 2010. The model requires 2010
 		// to fall within that range, or construction throws.
-		this.yearSlider = new JSlider(SwingConstants.HORIZONTAL, 1700, Calendar.getInstance().get(1), 2010);
+		this.yearSlider = new JSlider(SwingConstants.HORIZONTAL, 1700, Calendar.getInstance().get(Calendar.YEAR), 2010);
 		this.solidColor = Color.BLACK;
 		this.liquidColor = new Color(17, 42, 143);
 		this.gasColor = new Color(193, 0, 0);
