@@ -194,7 +194,7 @@ public class Atom3 extends Atom2 implements DocumentModel
     }
     if (this.hovered && !this.bondedAtoms.isEmpty()) {
       g.setColor(Preferences.colorHover.value);
-      g.setStroke(new BasicStroke(1.0f / (float)Preferences.scaleRender.value, 0, 2));
+      g.setStroke(new BasicStroke(1.0f / (float)Preferences.scaleRender.value, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL));
       for (final Atom3 neighbour : (ArrayList<Atom3>)this.bondedAtoms) {
         g.draw(new Line2D.Float(this.position.x, this.position.y, neighbour.position.x, neighbour.position.y));
       }
@@ -500,7 +500,7 @@ public class Atom3 extends Atom2 implements DocumentModel
             else {
               g.setColor(first.getColor());
             }
-            g.setStroke(new BasicStroke(first.getBondWidth(), 0, 0, DefaultRenderOptions.instance.renderMergeMiterLimit.value));
+            g.setStroke(new BasicStroke(first.getBondWidth(), BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, DefaultRenderOptions.instance.renderMergeMiterLimit.value));
             Shape clip = null;
             boolean newClip = false;
             // Each bond's clip is intersected into the current clip so the join is hidden wherever

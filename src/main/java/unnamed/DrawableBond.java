@@ -183,7 +183,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 		} else if (strokeStyle.value.equals(StrokeStyle.WOBBLE.toString())) {
 			return new JitteredStroke(bondWidth.value, brushSize.value);
 		} else {
-			return new BasicStroke(bondWidth.value, lineCap.value, 0);
+			return new BasicStroke(bondWidth.value, lineCap.value, BasicStroke.JOIN_MITER);
 		}
 	}
 
@@ -214,7 +214,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 
 		BasicStroke stroke;
 		if (dashed) {
-			stroke = new BasicStroke(bondWidth.value, lineCap.value, 2, 1.0F, dash, phase);
+			stroke = new BasicStroke(bondWidth.value, lineCap.value, BasicStroke.JOIN_BEVEL, 1.0F, dash, phase);
 		} else {
 			float width = singleWidth.value;
 			if (order == BondType2.RECESSED) {
@@ -230,7 +230,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 
 			// The non-dashed variant still uses the dash array. Its width is singleWidth, or
 			// doubleWidth for RECESSED, or 2.5 times doubleWidth for DOUBLE_RECESSED.
-			stroke = new BasicStroke(width, 0, 2, 1.0F, dash, phase);
+			stroke = new BasicStroke(width, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL, 1.0F, dash, phase);
 		}
 
 		// Textured styles wrap the geometric stroke in a ChainedStroke. SLANT replaces it
@@ -401,7 +401,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 				if (visible) {
 					g2.setColor(Preferences.colorPreview.value);
 					float[] dash = {2.0F};
-					g2.setStroke(new BasicStroke(1.0F, 0, 2, 1.0F, dash, 0.0F));
+					g2.setStroke(new BasicStroke(1.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL, 1.0F, dash, 0.0F));
 				}
 
 				// Any bond carrying a bondStyle is drawn as SINGLE, whatever its type.
@@ -520,7 +520,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 					}
 					path.lineTo(geometry.endX, geometry.endY);
 					if (strokeStyle.value.equals(StrokeStyle.BASIC.toString())) {
-						g2.setStroke(new BasicStroke(bondWidth.value, 2, 0));
+						g2.setStroke(new BasicStroke(bondWidth.value, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_MITER));
 					}
 					g2.draw(path);
 					break;
@@ -564,7 +564,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 					}
 					path.lineTo(geometry.endX, geometry.endY);
 					if (strokeStyle.value.equals(StrokeStyle.BASIC.toString())) {
-						g2.setStroke(new BasicStroke(bondWidth.value, 2, 2));
+						g2.setStroke(new BasicStroke(bondWidth.value, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_BEVEL));
 					}
 					g2.draw(path);
 					break;
@@ -823,7 +823,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 							g2.fill(path);
 						} else {
 							Area area;
-							(area = new Area(new BasicStroke(bondWidth.value * 2.0F, 2, 0).createStrokedShape(path))).intersect(new Area(path));
+							(area = new Area(new BasicStroke(bondWidth.value * 2.0F, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_MITER).createStrokedShape(path))).intersect(new Area(path));
 							g2.fill(area);
 						}
 					} else {
@@ -853,7 +853,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 					// adjacent fills.
 					if (type != BondType2.RECESSED && type != BondType2.DOUBLE_RECESSED && type != BondType2.BOLD_DASHED) {
 						if (endOutlined) {
-							g2.setStroke(new BasicStroke(0.2F, 0, 2));
+							g2.setStroke(new BasicStroke(0.2F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL));
 							if (endPoint != null) {
 								g2.draw(new Line2D.Float(corners[2].x, corners[2].y, endPoint.x, endPoint.y));
 								g2.draw(new Line2D.Float(endPoint.x, endPoint.y, corners[3].x, corners[3].y));
@@ -866,7 +866,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 						}
 
 						if (startOutlined) {
-							g2.setStroke(new BasicStroke(0.2F, 0, 2));
+							g2.setStroke(new BasicStroke(0.2F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL));
 							if (startPoint != null) {
 								g2.draw(new Line2D.Float(corners[0].x, corners[0].y, startPoint.x, startPoint.y));
 								g2.draw(new Line2D.Float(startPoint.x, startPoint.y, corners[1].x, corners[1].y));
@@ -1079,7 +1079,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 					float tipX = geometry.endX - (float) (Math.cos(geometry.angle) * dativeLength.value / 2.0);
 					float tipY = geometry.endY + (float) (Math.sin(geometry.angle) * dativeLength.value / 2.0);
 					g2.draw(new Line2D.Float(geometry.startX, geometry.startY, tipX, tipY));
-					g2.setStroke(new BasicStroke(bondWidth.value, 0, 0));
+					g2.setStroke(new BasicStroke(bondWidth.value, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
 					if (dativeArrow.value) {
 						float slash = (float) Math.sin(dativeAngle.value) * dativeLength.value / 2.0F * 2.0F;
 						float centerX = geometry.startX + (float) (Math.cos(geometry.angle) * slash);

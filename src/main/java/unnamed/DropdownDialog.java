@@ -34,7 +34,7 @@ final class DropdownDialog extends JDialog {
             Graphics2D g2 = (Graphics2D) g;
 
             g2.setColor(Color.GRAY);
-            g2.setStroke(new BasicStroke(1, 0, 0));
+            g2.setStroke(new BasicStroke(1, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
 
             // Drawn after the contents; the right and bottom edges fall one pixel outside the
             // window and are clipped.

@@ -31,7 +31,7 @@ final class DropdownPanel extends FixedToolBar {
             Graphics2D g2 = (Graphics2D) g;
 
             g2.setColor(Color.GRAY);
-            g2.setStroke(new BasicStroke(1, 0, 0));
+            g2.setStroke(new BasicStroke(1, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
 
             // The width and height are not reduced by one, so the right and bottom edges fall
             // outside the panel and are clipped.

@@ -33,7 +33,7 @@ final class DropdownPopup extends JDialog {
             y -= 30;
          }
 
-         g2.setStroke(new BasicStroke(1.0F, 0, 0));
+         g2.setStroke(new BasicStroke(1.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
          int width = this.getWidth();
          int height = this.getHeight();
          g2.drawLine(0, 0, width, 0);

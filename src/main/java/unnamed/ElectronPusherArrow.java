@@ -443,7 +443,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 				case 1: {
 					// dashed guide line between the pivot and the target, arrow ends at its middle
 					float[] dashes = {5.0F};
-					graphics.setStroke(new BasicStroke(0.5F, 0, 2, 1.0F, dashes, 0.0F));
+					graphics.setStroke(new BasicStroke(0.5F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL, 1.0F, dashes, 0.0F));
 					graphics.setColor(Color.LIGHT_GRAY);
 					graphics.draw(new Line2D.Float(pivot.getLocation().x, pivot.getLocation().y, targetAtom.getLocation().x, targetAtom.getLocation().y));
 					float span;
@@ -521,8 +521,8 @@ public final class ElectronPusherArrow extends SelectableShape {
 		Point2f[] headEnds = Arrow.computeEndpoints(this.pathBuilder, endPoint, tip, false);
 		GeneralPath head = this.pathBuilder.buildPath(headEnds[0], headEnds[1], 0.0D, null);
 		graphics.setColor(this.borderColor.value);
-		// Cap value 2 is BasicStroke.CAP_SQUARE. The join comes from the sculpting setting.
-		graphics.setStroke(new BasicStroke(1.0F, 2, this.alignment.value));
+		// The join comes from the sculpting setting.
+		graphics.setStroke(new BasicStroke(1.0F, BasicStroke.CAP_SQUARE, this.alignment.value));
 		this.pathBuilder.fillPath(graphics, head, this.borderColor.value);
 	}
 

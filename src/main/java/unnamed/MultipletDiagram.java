@@ -171,7 +171,7 @@ public final class MultipletDiagram extends Label {
                         // above.
                         if (signal.children != null && signal.children.size() > 0) {
                             Stroke target = graphics.getStroke();
-                            graphics.setStroke(new BasicStroke(1.0F, 0, 2, 1.0F, connectNodes, 0.0F));
+                            graphics.setStroke(new BasicStroke(1.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL, 1.0F, connectNodes, 0.0F));
                             graphics.setColor(GraphicsUtils.translucent(this.borderColor.value, 150));
 
                             Signal child;

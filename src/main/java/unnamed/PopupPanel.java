@@ -41,7 +41,7 @@ final class PopupPanel extends FixedToolBar {
         // Borders are drawn on top of the children unless the platform flag turns them off.
         if (!PlatformFlags.skipBorders) {
             g2.setColor(Color.GRAY);
-            g2.setStroke(new BasicStroke(1, 0, 0));
+            g2.setStroke(new BasicStroke(1, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
 
             g2.drawLine(0, 0, 0, this.getHeight() - 1);
             g2.drawLine(0, this.getHeight() - 1, this.getWidth() - 1, this.getHeight() - 1);

@@ -243,7 +243,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                 }
                 // Arrowheads are always filled with a thin cap-2 stroke, whatever wavy or zigzag
                 // stroke was installed above.
-                g.setStroke(new BasicStroke(1.0f, 2, this.alignment.value));
+                g.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_SQUARE, this.alignment.value));
                 if (this.startBond != null) {
                     Point2f rev_start = new Point2f(this.end);
                     final Point2f rev_end = new Point2f(this.start);

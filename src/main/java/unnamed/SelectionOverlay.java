@@ -142,8 +142,8 @@ public final class SelectionOverlay {
       float scale = (float)Preferences.scaleRender.value;
       float dash = 5.0F / scale;
       // Two dashed strokes with shifted phases draw the animated outline.
-      BasicStroke darkStroke = new BasicStroke( 0.5F / scale, 0, 0, 1.0F, new float[]{dash, dash}, this.animator.phase / scale);
-      BasicStroke lightStroke = new BasicStroke( 0.5F / scale, 0, 0, 1.0F, new float[]{dash, dash}, (this.animator.phase + 5.0F) % 10.0F / scale);
+      BasicStroke darkStroke = new BasicStroke( 0.5F / scale, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 1.0F, new float[]{dash, dash}, this.animator.phase / scale);
+      BasicStroke lightStroke = new BasicStroke( 0.5F / scale, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 1.0F, new float[]{dash, dash}, (this.animator.phase + 5.0F) % 10.0F / scale);
       if( this.lassoPath != null && (this.workspace.getToolPanel().getSelectTool().getMode() == SelectionMode.LASSO || this.workspace.getToolPanel().getSelectTool().getMode() == SelectionMode.SHAPES)) {
          graphics.setStroke( darkStroke);
          graphics.setColor(Preferences.colorLasso.value);
@@ -209,10 +209,10 @@ public final class SelectionOverlay {
             // First pass draws a wide halo, second the thin outline on top.
             for( int pass = 0; pass < 2; ++pass) {
                if( pass == 0) {
-                  graphics.setStroke(new BasicStroke( 4.0F / (float)Preferences.scaleRender.value, 1, 2));
+                  graphics.setStroke(new BasicStroke( 4.0F / (float)Preferences.scaleRender.value, BasicStroke.CAP_ROUND, BasicStroke.JOIN_BEVEL));
                   graphics.setColor( HandleRenderer.shadowColor);
                } else {
-                  graphics.setStroke(new BasicStroke( 1.0F / scale, 0, 0));
+                  graphics.setStroke(new BasicStroke( 1.0F / scale, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
                   graphics.setColor(Preferences.colorLasso.value);
                }
 

@@ -30,14 +30,14 @@ final class ToolDropdownPanel extends FixedToolBar {
 
          // The bar goes on the edge facing the button: left when the popup opened to the right.
          int x = this.owner.alignedRight ? 0 : this.getWidth();
-         g2.setStroke(new BasicStroke(4.0F, 0, 0));
+         g2.setStroke(new BasicStroke(4.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
          g2.drawLine(x, y, x, y + this.anchor.getHeight());
       }
 
       // Divider drawn at a fixed 114-pixel height for sectioned dropdowns.
       if (this.anchor instanceof SelectionGroupBar) {
          Graphics2D g2;
-         (g2 = (Graphics2D)g).setStroke(new BasicStroke(1.0F, 0, 0));
+         (g2 = (Graphics2D)g).setStroke(new BasicStroke(1.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
          g2.setColor(Color.LIGHT_GRAY);
          g2.drawLine(5, 114, this.getWidth() - 6, 114);
       }
