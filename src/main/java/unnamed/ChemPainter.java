@@ -462,9 +462,9 @@ public final class ChemPainter extends ModalDialog {
 	static {
 		// Runs once at class load, before any constructor reads Element2.getAll().
 		ElementRegistry.populate();
-		// 3 is SRC_OVER, here at 50% and 80% opacity.
-		lightComposite = AlphaComposite.getInstance(3, 0.5F);
-		darkComposite = AlphaComposite.getInstance(3, 0.8F);
+		// At 50% and 80% opacity.
+		lightComposite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5F);
+		darkComposite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.8F);
 		cellBackground = new Color(232, 232, 232);
 		// One label per column 1–18, in column order; columns 8–10 share a label.
 		romanGroups = new String[]{"I", "II", "III", "IV", "V", "VI", "VII", "VIII", "VIII", "VIII", "I", "II", "III", "IV", "V", "VI", "VII", ""};
