@@ -271,7 +271,7 @@ public class Atom3 extends Atom2 implements DocumentModel
             double bondRad = b.getGeometry().normalAngle;
             final Vector2f v = new Vector2f((float)Math.cos(bondRad), -(float)Math.sin(bondRad));
             if (v.angle(new Vector2f(b.getGeometry().innerStartX - b.getGeometry().startX, b.getGeometry().innerStartY - b.getGeometry().startY)) > 1.5707963267948966) {
-              bondRad += 3.141592653589793;
+              bondRad += Math.PI;
             }
             final float offX = b.getGeometry().offset * (float)Math.cos(bondRad);
             final float offY = -b.getGeometry().offset * (float)Math.sin(bondRad);
@@ -415,7 +415,7 @@ public class Atom3 extends Atom2 implements DocumentModel
         final double[] preffered = AngleUtils.preferredAngle(angles);
         // The pairing is tried only when the preferred gap exceeds pi, meaning all non-special
         // bonds lie in one half-plane.
-        if (preffered[1] > 3.141592653589793) {
+        if (preffered[1] > Math.PI) {
           mergeWithSpecial = true;
           DrawableBond pair0 = null;
           DrawableBond pair2 = null;
@@ -436,7 +436,7 @@ public class Atom3 extends Atom2 implements DocumentModel
               double angle = b8.getGeometry().angle;
               // A bond's stored angle points from its begin atom; at the end atom it is turned by
               // pi and wrapped back into the range 0 to 2pi.
-              if (this == b8.getGeometry().endNode && (angle -= 3.141592653589793) < 0.0) {
+              if (this == b8.getGeometry().endNode && (angle -= Math.PI) < 0.0) {
                 angle += 6.283185307179586;
               }
               // The delta is folded into the range 0 to pi, so it is the smaller angular distance,
@@ -445,7 +445,7 @@ public class Atom3 extends Atom2 implements DocumentModel
               if (delta < 0.0) {
                 delta += 6.283185307179586;
               }
-              if (delta > 3.141592653589793) {
+              if (delta > Math.PI) {
                 delta = 6.283185307179586 - delta;
               }
               // The two smallest deltas are tracked; a new best pushes the previous best down to
@@ -486,7 +486,7 @@ public class Atom3 extends Atom2 implements DocumentModel
           final Point2f c2 = new Point2f(this.position.x + 0.5f * (float)Math.cos(bang2), this.position.y - 0.5f * (float)Math.sin(bang2));
           // Two bearings that differ by a multiple of pi within 0.001 rad are treated as
           // collinear; a collinear join would draw a zero-area corner, so no path is drawn.
-          if (Math.abs(bang1 - bang2) % 3.141592653589793 > 0.0010000000474974513) {
+          if (Math.abs(bang1 - bang2) % Math.PI > 0.0010000000474974513) {
             final GeneralPath track = new GeneralPath();
             track.moveTo(a.x, a.y);
             track.lineTo(this.position.x, this.position.y);

@@ -886,7 +886,7 @@ public final class AtomLabel {
 							else if (this.atom.getPivotY() > 6.283185307179586 / this.atom.getSideChains().size() + 0.017453292519943295) {
 								hydrogenShifting = true;
 							}
-							if (this.atom.getSideChains().size() == 3 && Math.abs(this.atom.getPivotY() - 3.141592653589793) < 0.017453292519943295) {
+							if (this.atom.getSideChains().size() == 3 && Math.abs(this.atom.getPivotY() - Math.PI) < 0.017453292519943295) {
 								hydrogenShifting = false;
 							}
 							break;

@@ -770,12 +770,12 @@ public class DrawableBond extends Bond implements DocumentModel {
 											+ 1.5707963267948966;
 									Point2f towards = new Point2f(secondCorner.x + halfWidth * (float) Math.cos(direction),
 											secondCorner.y - halfWidth * (float) Math.sin(direction));
-									Point2f away = new Point2f(secondCorner.x + halfWidth * (float) Math.cos(direction + 3.141592653589793),
-											secondCorner.y - halfWidth * (float) Math.sin(direction + 3.141592653589793));
+									Point2f away = new Point2f(secondCorner.x + halfWidth * (float) Math.cos(direction + Math.PI),
+											secondCorner.y - halfWidth * (float) Math.sin(direction + Math.PI));
 									Point2f bondEnd;
 									if ((bondEnd = pass == 0 ? new Point2f(geometry.startX, geometry.startY) : new Point2f(geometry.endX, geometry.endY))
 											.distance(towards) < bondEnd.distance(away)) {
-										direction += 3.141592653589793;
+										direction += Math.PI;
 									}
 
 									float shiftX = halfWidth * (float) Math.cos(direction);
@@ -1164,7 +1164,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 		double diff;
 		// The difference is taken modulo pi, so the test that follows never holds and the result
 		// lies in [0, pi). Parallel and antiparallel bonds both give 0.
-		if ((diff = Math.abs(other.geometry.angle - geometry.angle) % 3.141592653589793) > 3.141592653589793) {
+		if ((diff = Math.abs(other.geometry.angle - geometry.angle) % Math.PI) > Math.PI) {
 			diff = 6.283185307179586 - diff;
 		}
 
@@ -1272,11 +1272,11 @@ public class DrawableBond extends Bond implements DocumentModel {
 		double delta = GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false) - geometry.normalAngle;
 		// Folds the angle to the normal into [-pi/2, pi/2].
 		while (delta < -1.5707963267948966) {
-			delta += 3.141592653589793;
+			delta += Math.PI;
 		}
 
 		while (delta > 1.5707963267948966) {
-			delta -= 3.141592653589793;
+			delta -= Math.PI;
 		}
 
 		// Near-parallel neighbours are skipped, since tan grows without bound there.
@@ -1299,19 +1299,19 @@ public class DrawableBond extends Bond implements DocumentModel {
 		Atom2 far = bond.getOtherAtom((Atom2) node);
 		double direction;
 		double diff;
-		if ((diff = Math.abs((direction = GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false)) - geometry.angle)) > 3.141592653589793) {
+		if ((diff = Math.abs((direction = GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false)) - geometry.angle)) > Math.PI) {
 			diff = 6.283185307179586 - diff;
 		}
 
 		// Shifts within 30 degrees (both) or 15 degrees (one side) of this bond's line are skipped
 		// as too flat.
-		double limit = 3.141592653589793 / (both ? 6 : 12);
-		if (diff > limit && diff < 3.141592653589793 - limit) {
+		double limit = Math.PI / (both ? 6 : 12);
+		if (diff > limit && diff < Math.PI - limit) {
 			shifted = true;
 			// The new corner points lie half width either side of the end atom, along the
 			// neighbour's direction. Every joined end is measured from the end point.
 			Point2f first = new Point2f(geometry.endX + width / 2.0F * (float) Math.cos(direction), geometry.endY - width / 2.0F * (float) Math.sin(direction));
-			double opposite = direction + (both ? 3.141592653589793 : 0.0);
+			double opposite = direction + (both ? Math.PI : 0.0);
 			Point2f second = new Point2f(geometry.endX + width / 2.0F * (float) Math.cos(opposite), geometry.endY - width / 2.0F * (float) Math.sin(opposite));
 			float[] distances;
 			(distances = new float[4])[0] = corners[3].distance(first);
@@ -1552,9 +1552,9 @@ public class DrawableBond extends Bond implements DocumentModel {
 					Atom2 far = bond.getOtherAtom(geometry.endNode);
 					double direction = GeomUtils.angleOf(geometry.endNode.getLocation().x, geometry.endNode.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false);
 					for (int side = 0; side < 2; side++) {
-						double delta = geometry.angle + 3.141592653589793 - direction;
+						double delta = geometry.angle + Math.PI - direction;
 						if (side == 0) {
-							delta = direction - (geometry.angle + 3.141592653589793);
+							delta = direction - (geometry.angle + Math.PI);
 						}
 
 						double normalized = GeomUtils.normalizeAngle(delta, false, false);
@@ -1613,7 +1613,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 			if (bond != this) {
 				Atom2 otherFar = bond.getOtherAtom(node);
 				double diff;
-				if ((diff = Math.abs(direction - GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, otherFar.getLocation().x, otherFar.getLocation().y, 0.0, false))) > 3.141592653589793) {
+				if ((diff = Math.abs(direction - GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, otherFar.getLocation().x, otherFar.getLocation().y, 0.0, false))) > Math.PI) {
 					diff = 6.283185307179586 - diff;
 				}
 
@@ -1659,12 +1659,12 @@ public class DrawableBond extends Bond implements DocumentModel {
 
 				double gapBelow = direction - below;
 				double gapAbove = above - direction;
-				if (gapBelow < 3.141592653589793 && (flanking[0] == null || gaps[0] > gapBelow)) {
+				if (gapBelow < Math.PI && (flanking[0] == null || gaps[0] > gapBelow)) {
 					flanking[0] = bond;
 					gaps[0] = gapBelow;
 				}
 
-				if (gapAbove < 3.141592653589793 && (flanking[1] == null || gaps[1] > gapAbove)) {
+				if (gapAbove < Math.PI && (flanking[1] == null || gaps[1] > gapAbove)) {
 					flanking[1] = bond;
 					gaps[1] = gapAbove;
 				}

@@ -119,9 +119,9 @@ public final class ElectronPusherArrow extends SelectableShape {
 								angles[end][1] = direct + 0.5235987755982988D;
 								angles[end][2] = direct - 0.5235987755982988D;
 							} else {
-								angles[end][0] = direct + 3.141592653589793D;
-								angles[end][1] = direct + 3.141592653589793D + 0.5235987755982988D;
-								angles[end][2] = direct + 3.141592653589793D - 0.5235987755982988D;
+								angles[end][0] = direct + Math.PI;
+								angles[end][1] = direct + Math.PI + 0.5235987755982988D;
+								angles[end][2] = direct + Math.PI - 0.5235987755982988D;
 							}
 						} else {
 							new AngleUtils();
@@ -136,7 +136,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 								for (int index = 1; index < neighbours.length; index++) {
 									angles[end][index - 1] = (neighbours[index - 1] + neighbours[index]) / 2.0D;
 								}
-								angles[end][neighbours.length - 1] = (neighbours[neighbours.length - 1] + neighbours[0]) / 2.0D + 3.141592653589793D;
+								angles[end][neighbours.length - 1] = (neighbours[neighbours.length - 1] + neighbours[0]) / 2.0D + Math.PI;
 								// The two extra candidates sit either side of the preferred angle,
 								// one quarter of the preferred span away.
 								angles[end][neighbours.length] = preferred[0] - preferred[1] / 4.0D;
@@ -151,14 +151,14 @@ public final class ElectronPusherArrow extends SelectableShape {
 									angles[end][1] = angles[end][0] + 0.5235987755982988D;
 									angles[end][2] = angles[end][0] - 0.5235987755982988D;
 									for (int index = 0; index < 3; index++) {
-										angles[end][index + 3] = angles[end][index] + 3.141592653589793D;
+										angles[end][index + 3] = angles[end][index] + Math.PI;
 									}
 								} else {
 									angles[end] = new double[neighbours.length + 2];
 									for (int index = 1; index < neighbours.length; index++) {
 										angles[end][index - 1] = (neighbours[index - 1] + neighbours[index]) / 2.0D;
 									}
-									angles[end][neighbours.length - 1] = (neighbours[neighbours.length - 1] + neighbours[0]) / 2.0D + 3.141592653589793D;
+									angles[end][neighbours.length - 1] = (neighbours[neighbours.length - 1] + neighbours[0]) / 2.0D + Math.PI;
 									// Here the extra pair is offset by one sixth of the span
 									// rather than one quarter.
 									angles[end][neighbours.length] = preferred[0] - preferred[1] / 6.0D;
@@ -169,7 +169,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 								for (int index = 1; index < neighbours.length; index++) {
 									angles[end][index - 1] = (neighbours[index - 1] + neighbours[index]) / 2.0D;
 								}
-								angles[end][neighbours.length - 1] = (neighbours[neighbours.length - 1] + neighbours[0]) / 2.0D + 3.141592653589793D;
+								angles[end][neighbours.length - 1] = (neighbours[neighbours.length - 1] + neighbours[0]) / 2.0D + Math.PI;
 							}
 
 							// A carbon with three bonds, one of them a double bond to oxygen,
@@ -200,7 +200,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 								}
 								double opposite = sum / 2.0D;
 								if (Math.abs(carbonylAngle - neighbours[1]) < 1.0E-4D) {
-									opposite += 3.141592653589793D;
+									opposite += Math.PI;
 								}
 								angles[end] = new double[]{opposite};
 							}
@@ -330,19 +330,19 @@ public final class ElectronPusherArrow extends SelectableShape {
 					// sign of the dot product. The sign then turns the 30 degree tilt of the inner
 					// control point toward the same side.
 					if (Math.cos(startNormal) * Math.cos(this.startAngle) + Math.sin(startNormal) * Math.sin(this.startAngle) < 0.0D) {
-						startNormal += 3.141592653589793D;
+						startNormal += Math.PI;
 						startSign = -1;
 					}
 
 					if (Math.cos(endNormal) * Math.cos(this.endAngle) + Math.sin(endNormal) * Math.sin(this.endAngle) < 0.0D) {
-						endNormal += 3.141592653589793D;
+						endNormal += Math.PI;
 						endSign = -1;
 					}
 
 					Point2f firstTip = new Point2f(start.x + (half - 1.0F) * cos, start.y - (half - 1.0F) * sin);
-					Point2f firstControl = new Point2f(firstTip.x + (float) Math.cos(startNormal + startSign * 3.141592653589793D / 6.0D) * this.arrowSize, firstTip.y - (float) Math.sin(startNormal + startSign * 3.141592653589793D / 6.0D) * this.arrowSize);
+					Point2f firstControl = new Point2f(firstTip.x + (float) Math.cos(startNormal + startSign * Math.PI / 6.0D) * this.arrowSize, firstTip.y - (float) Math.sin(startNormal + startSign * Math.PI / 6.0D) * this.arrowSize);
 					Point2f secondTip = new Point2f(start.x + (half + 1.0F) * cos, start.y - (half + 1.0F) * sin);
-					Point2f secondControl = new Point2f(secondTip.x + (float) Math.cos(endNormal - endSign * 3.141592653589793D / 6.0D) * this.arrowSize, secondTip.y - (float) Math.sin(endNormal - endSign * 3.141592653589793D / 6.0D) * this.arrowSize);
+					Point2f secondControl = new Point2f(secondTip.x + (float) Math.cos(endNormal - endSign * Math.PI / 6.0D) * this.arrowSize, secondTip.y - (float) Math.sin(endNormal - endSign * Math.PI / 6.0D) * this.arrowSize);
 					// The head style chosen for the first half is kept in arrowSide before the
 					// second call overwrites it on the shared pathBuilder.
 					this.drawHalfArrow(graphics, this.source, firstTip, start, startControl, firstControl, firstTip, 1, this.path);
@@ -594,7 +594,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 					for (Rectangle2D box : (ArrayList<Rectangle2D>) atom.getHighlight().getBounds()) {
 						// Angles 0 to pi point up on screen, so the top edge applies. Angles from
 						// pi/2 to 3pi/2 point left, so the left edge applies.
-						if (direction >= 0.0D && direction <= 3.141592653589793D) {
+						if (direction >= 0.0D && direction <= Math.PI) {
 							y = Math.min(y, (float) box.getMinY());
 						} else {
 							y = Math.max(y, (float) box.getMaxY());
@@ -652,7 +652,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 				if (!atom.getExtraBounds().isEmpty()) {
 					for (Shape shape : (ArrayList<Shape>) atom.getExtraBounds()) {
 						Rectangle2D bounds = shape.getBounds2D();
-						if (direction >= 0.0D && direction <= 3.141592653589793D) {
+						if (direction >= 0.0D && direction <= Math.PI) {
 							y = Math.min(y, (float) bounds.getMinY() - 2.0F);
 						} else {
 							y = Math.max(y, (float) bounds.getMaxY() + 2.0F);
@@ -673,7 +673,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 					double nearest = 0.0D;
 					for (Shape shape : (ArrayList<Shape>) atom.getExtraBounds()) {
 						Rectangle2D bounds = shape.getBounds2D();
-						if (direction >= 0.0D && direction <= 3.141592653589793D) {
+						if (direction >= 0.0D && direction <= Math.PI) {
 							double[] hit;
 							if ((hit = GeomUtils.intersectionOfLines(atom.getLocation().x, atom.getLocation().y, farX, farY, bounds.getMinX() - 2.0D, bounds.getMinY() - 2.0D, bounds.getMaxX() + 2.0D, bounds.getMinY() - 2.0D))[1] >= 0.0D && hit[1] <= 1.0D && hit[0] < 1.0D && hit[0] > nearest) {
 								nearest = hit[0];

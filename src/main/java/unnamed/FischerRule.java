@@ -43,7 +43,7 @@ public final class FischerRule extends ProjectionBase {
       // degrees); PI/2 is up, PI is left, 3PI/2 is down, 0 or 2PI is right.
       if (Math.abs(1.5707963267948966D - angle) < 0.05235987755982988D) {
         up = true;
-      } else if (Math.abs(3.141592653589793D - angle) < 0.05235987755982988D) {
+      } else if (Math.abs(Math.PI - angle) < 0.05235987755982988D) {
         // A horizontal neighbour must be terminal, so a cross sitting inside a chain is not taken
         // as this centre.
         if (other.getBonds().size() > 1) {
@@ -90,7 +90,7 @@ public final class FischerRule extends ProjectionBase {
         double angle = GeomUtils.angleOf(atomNode.getLocation().x, atomNode.getLocation().y, other.getLocation().x, other.getLocation().y, 0.0D, false);
         if (Math.abs(1.5707963267948966D - angle) < 0.05235987755982988D) {
           up = other;
-        } else if (Math.abs(3.141592653589793D - angle) < 0.05235987755982988D) {
+        } else if (Math.abs(Math.PI - angle) < 0.05235987755982988D) {
           left = other;
         } else if (Math.abs(4.71238898038469D - angle) < 0.05235987755982988D) {
           down = other;
@@ -135,10 +135,10 @@ public final class FischerRule extends ProjectionBase {
       double angle = GeomUtils.angleOf(atom3.getLocation().x, atom3.getLocation().y, other.getLocation().x, other.getLocation().y, 0.0D, false);
       // Horizontal neighbours are swapped: left gets 0 and right gets PI, so vertical neighbours
       // give no entry.
-      if (Math.abs(3.141592653589793D - angle) < 0.05235987755982988D) {
+      if (Math.abs(Math.PI - angle) < 0.05235987755982988D) {
         results.add(new Pair(other, Double.valueOf(0.0D)));
       } else if (Math.abs(angle) < 0.05235987755982988D || Math.abs(6.283185307179586D - angle) < 0.05235987755982988D) {
-        results.add(new Pair(other, Double.valueOf(3.141592653589793D)));
+        results.add(new Pair(other, Double.valueOf(Math.PI)));
       }
     }
 

@@ -119,7 +119,7 @@ public final class HaworthRule extends ProjectionBase {
               double angle;
               // One hydrogen with no other substituent goes left when its angle is below PI (upper
               // half), otherwise right.
-              if (Math.abs(angle = GeomUtils.angleOf(atomNode.getLocation().x, atomNode.getLocation().y, hydrogen.getLocation().x, hydrogen.getLocation().y, 0.0D, false)) < 3.141592653589793D) {
+              if (Math.abs(angle = GeomUtils.angleOf(atomNode.getLocation().x, atomNode.getLocation().y, hydrogen.getLocation().x, hydrogen.getLocation().y, 0.0D, false)) < Math.PI) {
                 left = hydrogen;
               } else {
                 right = hydrogen;
@@ -136,7 +136,7 @@ public final class HaworthRule extends ProjectionBase {
               double angle2 = GeomUtils.angleOf(atomNode.getLocation().x, atomNode.getLocation().y, h2.getLocation().x, h2.getLocation().y, 0.0D, false);
               // Two hydrogens: the one nearer straight up becomes left, or, if the first lies in
               // the lower half, the one nearer straight down becomes right.
-              if (angle1 <= 3.141592653589793D) {
+              if (angle1 <= Math.PI) {
                 if (Math.abs(1.5707963267948966D - angle1) > Math.abs(1.5707963267948966D - angle2)) {
                   left = h2;
                   right = h1;
@@ -329,7 +329,7 @@ public final class HaworthRule extends ProjectionBase {
         }
         double angle = GeomUtils.angleOf(maxBond.getAtom1().getLocation().x, maxBond.getAtom1().getLocation().y, maxBond.getAtom2().getLocation().x, maxBond.getAtom2().getLocation().y, 0.0D, false);
         // The bold bond must also be horizontal.
-        if (!(Math.abs(3.141592653589793D - angle) < 0.05235987755982988D) && !(Math.abs(angle) < 0.05235987755982988D) && !(Math.abs(6.283185307179586D - angle) < 0.05235987755982988D)) {
+        if (!(Math.abs(Math.PI - angle) < 0.05235987755982988D) && !(Math.abs(angle) < 0.05235987755982988D) && !(Math.abs(6.283185307179586D - angle) < 0.05235987755982988D)) {
           return false;
         }
 

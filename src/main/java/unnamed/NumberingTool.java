@@ -90,7 +90,7 @@ public final class NumberingTool extends AbstractEditTool {
                         double angle = GeomUtils.bearing(anchor, cursor, 0.0, false);
                         if (!event.isAltDown()) {
                             // snap to steps of 30 degrees
-                            angle = (int) Math.round(angle / 0.5235987755982988) * 3.141592653589793 / 6.0;
+                            angle = (int) Math.round(angle / 0.5235987755982988) * Math.PI / 6.0;
                         }
 
                         // Screen y grows downward, so the sine term is subtracted.

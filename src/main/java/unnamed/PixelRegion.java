@@ -272,7 +272,7 @@ public final class PixelRegion {
                   splitAngle = true;
                }
 
-               if (!seg.isCloseTo(point, tolerance) || (double)seg.getFirst().distance(seg.getLast()) < 2.0D * (double)tolerance && angle < 2.764601520178737D || angle < 3.141592653589793D / 2.0D) {
+               if (!seg.isCloseTo(point, tolerance) || (double)seg.getFirst().distance(seg.getLast()) < 2.0D * (double)tolerance && angle < 2.764601520178737D || angle < Math.PI / 2.0D) {
                   splitAngle = true;
                }
             } else {

@@ -136,17 +136,17 @@ public final class ReactionArrow extends Label implements ArrowEnds
                     final double ang1 = this.geometry.angle - 1.5707963267948966;
                     final double ang2 = this.geometry.angle + 1.5707963267948966;
                     // For a head angle of pi/2 and a spacing of 6 the indent is 3 * tan(pi/4) = 3.
-                    final float endIndentFactor = (this.endBond == null) ? 0.0f : (this.doubleLineSpacing.value / 2.0f * (float)Math.tan((3.141592653589793 - this.endBond.getAngle()) / 2.0));
+                    final float endIndentFactor = (this.endBond == null) ? 0.0f : (this.doubleLineSpacing.value / 2.0f * (float)Math.tan((Math.PI - this.endBond.getAngle()) / 2.0));
                     final Point2f endLinePt = new Point2f(this.end.x - (float)Math.cos(this.geometry.angle) * endIndentFactor, this.end.y + (float)Math.sin(this.geometry.angle) * endIndentFactor);
-                    final float startIndentFactor = (this.startBond == null) ? 0.0f : (this.doubleLineSpacing.value / 2.0f * (float)Math.tan((3.141592653589793 - this.startBond.getAngle()) / 2.0));
+                    final float startIndentFactor = (this.startBond == null) ? 0.0f : (this.doubleLineSpacing.value / 2.0f * (float)Math.tan((Math.PI - this.startBond.getAngle()) / 2.0));
                     final Point2f startLinePt = new Point2f(this.start.x + (float)Math.cos(this.geometry.angle) * startIndentFactor, this.start.y - (float)Math.sin(this.geometry.angle) * startIndentFactor);
                     final Line2D.Float top = new Line2D.Float(startLinePt.x + (float)Math.cos(ang1) * this.doubleLineSpacing.value / 2.0f, startLinePt.y - (float)Math.sin(ang1) * this.doubleLineSpacing.value / 2.0f, endLinePt.x + (float)Math.cos(ang1) * this.doubleLineSpacing.value / 2.0f, endLinePt.y - (float)Math.sin(ang1) * this.doubleLineSpacing.value / 2.0f);
                     final Line2D.Float bottom = new Line2D.Float(startLinePt.x + (float)Math.cos(ang2) * this.doubleLineSpacing.value / 2.0f, startLinePt.y - (float)Math.sin(ang2) * this.doubleLineSpacing.value / 2.0f, endLinePt.x + (float)Math.cos(ang2) * this.doubleLineSpacing.value / 2.0f, endLinePt.y - (float)Math.sin(ang2) * this.doubleLineSpacing.value / 2.0f);
                     g.draw((Shape)top);
                     g.draw((Shape)bottom);
                     if (this.endBond != null) {
-                        final double ang3 = this.geometry.angle + 3.141592653589793 + this.endBond.getAngle() / 2.0f;
-                        final double ang4 = this.geometry.angle + 3.141592653589793 - this.endBond.getAngle() / 2.0f;
+                        final double ang3 = this.geometry.angle + Math.PI + this.endBond.getAngle() / 2.0f;
+                        final double ang4 = this.geometry.angle + Math.PI - this.endBond.getAngle() / 2.0f;
                         final GeneralPath gp = new GeneralPath();
                         gp.moveTo((this.end.x + (float)Math.cos(ang3) * this.endBond.getSize()), (this.end.y - (float)Math.sin(ang3) * this.endBond.getSize()));
                         gp.lineTo(this.end.x, this.end.y);
@@ -154,8 +154,8 @@ public final class ReactionArrow extends Label implements ArrowEnds
                         g.draw((Shape)gp);
                     }
                     if (this.startBond != null) {
-                        final double ang3 = this.geometry.angle + 3.141592653589793 + this.startBond.getAngle() / 2.0f;
-                        final double ang4 = this.geometry.angle + 3.141592653589793 - this.startBond.getAngle() / 2.0f;
+                        final double ang3 = this.geometry.angle + Math.PI + this.startBond.getAngle() / 2.0f;
+                        final double ang4 = this.geometry.angle + Math.PI - this.startBond.getAngle() / 2.0f;
                         final GeneralPath gp = new GeneralPath();
                         gp.moveTo((this.start.x - (float)Math.cos(ang3) * this.startBond.getSize()), (this.start.y + (float)Math.sin(ang3) * this.startBond.getSize()));
                         gp.lineTo(this.start.x, this.start.y);
@@ -180,8 +180,8 @@ public final class ReactionArrow extends Label implements ArrowEnds
                     gp.moveTo(endLinePt.x + (float)Math.cos(ang1) * this.doubleLineSpacing.value / 2.0f, endLinePt.y - (float)Math.sin(ang1) * this.doubleLineSpacing.value / 2.0f);
                     gp.lineTo(startLinePt.x + (float)Math.cos(ang1) * this.doubleLineSpacing.value / 2.0f, startLinePt.y - (float)Math.sin(ang1) * this.doubleLineSpacing.value / 2.0f);
                     if (this.startBond != null) {
-                        final double ang3 = this.geometry.angle - 3.141592653589793 + this.startBond.getAngle() / 2.0f;
-                        final double ang4 = this.geometry.angle - 3.141592653589793 - this.startBond.getAngle() / 2.0f;
+                        final double ang3 = this.geometry.angle - Math.PI + this.startBond.getAngle() / 2.0f;
+                        final double ang4 = this.geometry.angle - Math.PI - this.startBond.getAngle() / 2.0f;
                         gp.lineTo((this.start.x - (float)Math.cos(ang4) * this.startBond.getSize()), (this.start.y + (float)Math.sin(ang4) * this.startBond.getSize()));
                         gp.lineTo(this.start.x, this.start.y);
                         gp.lineTo((this.start.x - (float)Math.cos(ang3) * this.startBond.getSize()), (this.start.y + (float)Math.sin(ang3) * this.startBond.getSize()));
@@ -189,8 +189,8 @@ public final class ReactionArrow extends Label implements ArrowEnds
                     gp.lineTo(startLinePt.x + (float)Math.cos(ang2) * this.doubleLineSpacing.value / 2.0f, startLinePt.y - (float)Math.sin(ang2) * this.doubleLineSpacing.value / 2.0f);
                     gp.lineTo(endLinePt.x + (float)Math.cos(ang2) * this.doubleLineSpacing.value / 2.0f, endLinePt.y - (float)Math.sin(ang2) * this.doubleLineSpacing.value / 2.0f);
                     if (this.endBond != null) {
-                        final double ang3 = this.geometry.angle + 3.141592653589793 + this.endBond.getAngle() / 2.0f;
-                        final double ang4 = this.geometry.angle + 3.141592653589793 - this.endBond.getAngle() / 2.0f;
+                        final double ang3 = this.geometry.angle + Math.PI + this.endBond.getAngle() / 2.0f;
+                        final double ang4 = this.geometry.angle + Math.PI - this.endBond.getAngle() / 2.0f;
                         gp.lineTo((this.end.x + (float)Math.cos(ang4) * this.endBond.getSize()), (this.end.y - (float)Math.sin(ang4) * this.endBond.getSize()));
                         gp.lineTo(this.end.x, this.end.y);
                         gp.lineTo((this.end.x + (float)Math.cos(ang3) * this.endBond.getSize()), (this.end.y - (float)Math.sin(ang3) * this.endBond.getSize()));
@@ -453,7 +453,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
             // labels are laid out from whichever end keeps the text upright
             final Point2f tsPt = flip ? this.end : this.start;
             final Arrow ts = flip ? this.endBond : this.startBond;
-            final double tsAngle = -this.geometry.angle + (flip ? 3.141592653589793 : 0.0);
+            final double tsAngle = -this.geometry.angle + (flip ? Math.PI : 0.0);
             String text;
             if (this.topPane != null && (text = this.topPane.getText()).length() > 0) {
                 // The label width is the line length minus both arrowhead sizes, so that text does

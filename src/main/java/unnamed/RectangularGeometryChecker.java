@@ -127,7 +127,7 @@ extends StereoCheck {
             new AngleUtils();
             float f = (float) AngleUtils.preferredAngle(AngleUtils.neighbourAngles(atom))[1];
             // the two bonds at this end are collinear
-            if (Math.abs(3.141592653589793 - (double)f) < 0.01) {
+            if (Math.abs(Math.PI - (double)f) < 0.01) {
                 return true;
             }
             return false;

@@ -93,9 +93,9 @@ public final class RingSubstituentLayout extends AbstractLayout {
 			((ArrayList) this.angleOptions.get(0)).add(opt);
 
 			opt = new AngleOption(1.0f, n22 == null ? 1 : 2);
-			opt.setAngle(0, 3.141592653589793D + sign * 2.0943951023931953D, new AtomIdentityMatcher(n21));
+			opt.setAngle(0, Math.PI + sign * 2.0943951023931953D, new AtomIdentityMatcher(n21));
 			if (n22 != null) {
-				opt.setAngle(1, 3.141592653589793D + (2.0f / sign) * 2.0943951023931953D, new AtomIdentityMatcher(n22));
+				opt.setAngle(1, Math.PI + (2.0f / sign) * 2.0943951023931953D, new AtomIdentityMatcher(n22));
 			}
 			((ArrayList) this.angleOptions.get(last)).add(opt);
 		} else if (((Atom3) this.atoms.get(0)).getBonds().size() == 2 && ((Atom3) this.atoms.get(last)).getBonds().size() == 2) {
@@ -130,7 +130,7 @@ public final class RingSubstituentLayout extends AbstractLayout {
 				}
 
 				// The far end faces back along the axis, so its angles are turned by pi.
-				final double offset = i == last ? 3.141592653589793D : 0.0D;
+				final double offset = i == last ? Math.PI : 0.0D;
 				if (s == 1) {
 					// try one-bond angles
 					AngleOption option = new AngleOption(1.0f, 1);
