@@ -72,7 +72,7 @@ public final class FontMenu
       }
     }
     // select the entries closest to the current thicknesses
-    double d = (1.0D / 0.0D);
+    double d = Double.POSITIVE_INFINITY;
     int k = -1;
     for (int m = 0; m < widthBox.labels.length; m++)
     {
@@ -85,7 +85,7 @@ public final class FontMenu
       }
     }
     widthBox.setSelectedIndex(k);
-    d = (1.0D / 0.0D);
+    d = Double.POSITIVE_INFINITY;
     k = -1;
     
     for (int m = 0; m < heightBox.labels.length; m++)

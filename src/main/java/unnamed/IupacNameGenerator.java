@@ -5433,7 +5433,7 @@ public final class IupacNameGenerator {
                     // Long.MAX_VALUE is not used; any pairing whose cost reaches Integer.MAX_VALUE
                     // is never chosen, and when every pairing does, best stays null and all
                     // optional hydro locants are dropped.
-                    long bestCost = 2147483647L;
+                    long bestCost = Integer.MAX_VALUE;
                     for (Iterator pairingIt = pairings.iterator(); pairingIt.hasNext();) {
                         ArrayList set = (ArrayList) pairingIt.next();
                         long cost = 0;

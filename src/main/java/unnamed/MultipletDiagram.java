@@ -489,8 +489,8 @@ public final class MultipletDiagram extends Label {
      */
     public final void setPoints(float[][] pts) {
         this.points = pts;
-        this.maxPoint = -1.0F / 0.0F;
-        this.minPoint = 1.0F / 0.0F;
+        this.maxPoint = Float.NEGATIVE_INFINITY;
+        this.minPoint = Float.POSITIVE_INFINITY;
         for (float p[] : points) {
             this.maxPoint = Math.max(this.maxPoint, p[1]);
             this.minPoint = Math.min(this.minPoint, p[1]);
