@@ -1685,8 +1685,8 @@ public class DrawableBond extends Bond implements DocumentModel {
 			float radius = (diameter = (float) Preferences.hoverDiameter.value / (float) Preferences.scaleRender.value) / 2.0F;
 			g2.setColor(highlightStart ? Preferences.colorSelected.value : Preferences.colorHover.value);
 			float direction = (float) GeomUtils.angleOf(atom1.getLocation().x, atom1.getLocation().y, atom2.getLocation().x, atom2.getLocation().y, 0.0, true);
-			g2.draw(new Arc2D.Float(atom1.getLocation().x - radius, atom1.getLocation().y - radius, diameter, diameter, direction + 90.0F, 180.0F, 0));
-			g2.draw(new Arc2D.Float(atom2.getLocation().x - radius, atom2.getLocation().y - radius, diameter, diameter, direction - 90.0F, 180.0F, 0));
+			g2.draw(new Arc2D.Float(atom1.getLocation().x - radius, atom1.getLocation().y - radius, diameter, diameter, direction + 90.0F, 180.0F, Arc2D.OPEN));
+			g2.draw(new Arc2D.Float(atom2.getLocation().x - radius, atom2.getLocation().y - radius, diameter, diameter, direction - 90.0F, 180.0F, Arc2D.OPEN));
 			if (highlightEnd) {
 				float dotSize = Preferences.hoverDiameter.value / 2;
 				g2.setColor(GraphicsUtils.translucent(Preferences.colorHover.value, 128));

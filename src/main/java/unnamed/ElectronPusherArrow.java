@@ -622,12 +622,11 @@ public final class ElectronPusherArrow extends SelectableShape {
 						float lastY = 0.0F;
 						while (!iterator.isDone()) {
 							int segment;
-							// Segment type 0 is SEG_MOVETO; types 1 and 4 are SEG_LINETO and
-							// SEG_CLOSE. For SEG_CLOSE the coordinates are not refreshed, so
+							// For SEG_CLOSE the coordinates are not refreshed, so
 							// coords still hold the last point. Curves are skipped without
 							// updating lastX and lastY.
-							if ((segment = iterator.currentSegment(coords)) != 0) {
-								if (segment == 1 || segment == 4) {
+							if ((segment = iterator.currentSegment(coords)) != PathIterator.SEG_MOVETO) {
+								if (segment == PathIterator.SEG_LINETO || segment == PathIterator.SEG_CLOSE) {
 									double[] hit;
 									if ((hit = GeomUtils.intersectionOfLines(atom.getLocation().x, atom.getLocation().y, farX, farY, lastX, lastY, coords[0], coords[1]))[1] >= 0.0D && hit[1] <= 1.0D && hit[0] < 1.0D && hit[0] > nearest) {
 										nearest = hit[0];

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Shape;
 import java.awt.Stroke;
 import java.awt.geom.GeneralPath;
+import java.awt.geom.Path2D;
 import java.awt.geom.PathIterator;
 
 /**
@@ -23,7 +24,7 @@ implements Stroke {
 
     @Override
     public final Shape createStrokedShape(Shape shape) {
-        GeneralPath result = new GeneralPath(1);
+        GeneralPath result = new GeneralPath(Path2D.WIND_NON_ZERO);
         PathIterator fpi = shape.getPathIterator(null);
         PathSegment curPart = null;
         float[] coords = new float[6];
@@ -38,16 +39,16 @@ implements Stroke {
             int segType;
             if (!fpi.isDone()) {
                 segType = fpi.currentSegment(coords);
-                if (segType == 4) {
+                if (segType == PathIterator.SEG_CLOSE) {
                     // A closing line is added only if the pen is more than 0.01 away from the
                     // subpath start.
                     if (Math.abs(curPenX - pathStartX) > 0.01 || Math.abs(curPenY - pathStartY) > 0.01) {
                         curPart = curPart.lineTo(pathStartX, pathStartY);
                     }
                 }
-                isJoin = segType == 4 || segType == 0;
+                isJoin = segType == PathIterator.SEG_CLOSE || segType == PathIterator.SEG_MOVETO;
             } else {
-                segType = 0;
+                segType = PathIterator.SEG_MOVETO;
                 isJoin = true;
                 done = true;
             }
@@ -81,7 +82,7 @@ implements Stroke {
                 curPart = null;
             }
             switch (segType) {
-                case 0: {
+                case PathIterator.SEG_MOVETO: {
                     curPenX = coords[0];
                     curPenY = coords[1];
                     pathStartX = coords[0];
@@ -90,19 +91,19 @@ implements Stroke {
                     curPart = new OffsetSegment(this, curPenX, curPenY);
                     break;
                 }
-                case 1: {
+                case PathIterator.SEG_LINETO: {
                     curPart = curPart.lineTo(coords[0], coords[1]);
                     curPenX = coords[0];
                     curPenY = coords[1];
                     break;
                 }
-                case 2: {
+                case PathIterator.SEG_QUADTO: {
                     curPart = curPart.quadTo(coords[0], coords[1], coords[2], coords[3]);
                     curPenX = coords[2];
                     curPenY = coords[3];
                     break;
                 }
-                case 3: {
+                case PathIterator.SEG_CUBICTO: {
                     curPart = curPart.curveTo(coords[0], coords[1], coords[2], coords[3], coords[4], coords[5]);
                     curPenX = coords[4];
                     curPenY = coords[5];

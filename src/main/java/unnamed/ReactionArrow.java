@@ -529,9 +529,9 @@ public final class ReactionArrow extends Label implements ArrowEnds
             // at the end point so that the same positive extent still runs between the two
             // endpoints.
             if (this.flip.value) {
-                return (Shape)new Arc2D.Float(arcX, arcY, (float)(radius * 2.0), (float)(radius * 2.0), (float)Math.toDegrees(endAngle), (float)Math.toDegrees(this.arcAngle.value), 0);
+                return (Shape)new Arc2D.Float(arcX, arcY, (float)(radius * 2.0), (float)(radius * 2.0), (float)Math.toDegrees(endAngle), (float)Math.toDegrees(this.arcAngle.value), Arc2D.OPEN);
             }
-            return (Shape)new Arc2D.Float(arcX, arcY, (float)(radius * 2.0), (float)(radius * 2.0), (float)Math.toDegrees(startAngle), (float)Math.toDegrees(this.arcAngle.value), 0);
+            return (Shape)new Arc2D.Float(arcX, arcY, (float)(radius * 2.0), (float)(radius * 2.0), (float)Math.toDegrees(startAngle), (float)Math.toDegrees(this.arcAngle.value), Arc2D.OPEN);
         }
         else {
             float x1 = this.start.x;

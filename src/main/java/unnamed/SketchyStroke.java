@@ -41,7 +41,7 @@ implements Stroke {
         while (!it.isDone()) {
             int type;
             switch (type = it.currentSegment(coords)) {
-                case 0: {
+                case PathIterator.SEG_MOVETO: {
                     px = lx = this.jitter(coords[0]);
                     py = ly = this.jitter(coords[1]);
                     pts.moveTo(px, py);
@@ -50,12 +50,12 @@ implements Stroke {
                 }
                 // Falls through on purpose, so a close is drawn as a line back to the jittered
                 // subpath start.
-                case 4: {
+                case PathIterator.SEG_CLOSE: {
                     // close: draw back to the subpath start
                     coords[0] = lx;
                     coords[1] = ly;
                 }
-                case 1: {
+                case PathIterator.SEG_LINETO: {
                     float x1 = this.jitter(coords[0]);
                     float y1 = this.jitter(coords[1]);
                     float dx = x1 - px;

@@ -37,7 +37,7 @@ implements Stroke {
         while (!it.isDone()) {
             int type;
             switch (type = it.currentSegment(coords)) {
-                case 0: {
+                case PathIterator.SEG_MOVETO: {
                     px = lx = coords[0];
                     py = ly = coords[1];
                     pts.moveTo(px, py);
@@ -49,12 +49,12 @@ implements Stroke {
                 }
                 // Falls through on purpose, so a close is drawn as waves back to the subpath
                 // start.
-                case 4: {
+                case PathIterator.SEG_CLOSE: {
                     // close: draw back to the subpath start
                     coords[0] = lx;
                     coords[1] = ly;
                 }
-                case 1: {
+                case PathIterator.SEG_LINETO: {
                     float x1 = coords[0];
                     float y1 = coords[1];
                     float dx = x1 - px;
@@ -77,7 +77,7 @@ implements Stroke {
                     carry -= len;
                     px = x1;
                     py = y1;
-                    if (type == 4) {
+                    if (type == PathIterator.SEG_CLOSE) {
                         // Only segments that came from a close end their subpath here.
                         pts.closePath();
                         break;
