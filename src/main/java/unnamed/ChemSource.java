@@ -52,7 +52,7 @@ public abstract class ChemSource {
 		try {
 			HttpURLConnection connection = (HttpURLConnection) URI.create(urlStr).toURL().openConnection();
 			connection.setRequestMethod("GET");
-			if (connection.getResponseCode() != 200) {
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				return FileUtils.readAll(connection.getErrorStream());
 			}
 			return FileUtils.readAll(connection.getInputStream());

@@ -94,7 +94,7 @@ public abstract class ServerRequest {
             HttpURLConnection connection = (HttpURLConnection) server.openConnection();
             connection.setRequestMethod("GET");
             applyHeaders(connection, getHeaders());
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 System.err.println("HTTP connection failure: " + connection.getResponseCode());
                 return FileUtils.readAll(connection.getErrorStream());
             } else {
@@ -121,7 +121,7 @@ public abstract class ServerRequest {
             try (BufferedOutputStream dataOutputStream = new BufferedOutputStream(connection.getOutputStream())) {
                 dataOutputStream.write(encodedBody);
             }
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 System.err.println("HTTP connection failure: " + connection.getResponseCode());
                 return FileUtils.readAll(connection.getErrorStream());
             } else {
