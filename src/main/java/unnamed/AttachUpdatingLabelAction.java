@@ -99,7 +99,7 @@ public final class AttachUpdatingLabelAction extends MenuAction
       String message = "<html>Select the types of labels to be automatically updated and<br>placed at the bottom center of the selected molecule(s).<br><br>The order each label is added will match the order in which<br>they were selected.</html>";
       panel.add(new JLabel(message), cons);
       panel.add(Box.createVerticalStrut(10), cons.nextRow());
-      JPanel checkPanel = new JPanel(new ButtonRowLayout(5, 2, 1));
+      JPanel checkPanel = new JPanel(new ButtonRowLayout(5, 2, ButtonRowLayout.LEFT));
       Iterator iterator = labelTypes.entrySet().iterator();
       Map.Entry entry;
 

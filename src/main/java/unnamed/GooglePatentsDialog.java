@@ -92,7 +92,7 @@ public final class GooglePatentsDialog extends ModalDialog
 		(modeConstraints = c.nextRow()).fill = GridBagConstraints.HORIZONTAL;
 		contentPanel.add(this.modeBox, (Object) modeConstraints);
 		JPanel scopePanel;
-		(scopePanel = new JPanel(new ButtonRowLayout(5, 2, 1))).add(new JLabel("Scope"));
+		(scopePanel = new JPanel(new ButtonRowLayout(5, 2, ButtonRowLayout.LEFT))).add(new JLabel("Scope"));
 		this.patentsBox.setSelected(true);
 		this.patentsBox.addActionListener(new RefreshLayoutListener(this));
 		this.scholarBox.addActionListener(new ReloadLayoutListener(this));

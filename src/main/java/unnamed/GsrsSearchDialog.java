@@ -74,7 +74,7 @@ public final class GsrsSearchDialog extends ModalDialog {
         GridConstraints comboGbc = gbc.nextRow();
         comboGbc.fill = GridBagConstraints.HORIZONTAL;
         mainPanel.add(searchTypeBox, comboGbc);
-        JPanel cutoffPanel = new JPanel(new ButtonRowLayout(5, 2, 1));
+        JPanel cutoffPanel = new JPanel(new ButtonRowLayout(5, 2, ButtonRowLayout.LEFT));
         cutoffPanel.add(new JLabel("Similarity Cutoff"));
         // Slider runs 0 to 100 over the 0.7-style float option, labelled Loose to Strict.
         cutoffSlider = new SliderField(similarityCutoff, 0, 100, "Loose", "Strict", 100, null, false, false);
