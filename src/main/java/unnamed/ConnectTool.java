@@ -33,9 +33,9 @@ public final class ConnectTool extends AbstractEditTool {
         this.moved = false;
         Point pointer;
         if ((pointer = this.getPointerLocation()) != null) {
-            // A synthetic event with id 503, MOUSE_MOVED, at the pointer refreshes the hover
+            // A synthetic MOUSE_MOVED event at the pointer refreshes the hover
             // target without waiting for real mouse input.
-            this.doMouseDragged(new MouseEvent(this.context.getViewerContext().getSketchPanel(), 503, -1L, 0, pointer.x, pointer.y, 1, false));
+            this.doMouseDragged(new MouseEvent(this.context.getViewerContext().getSketchPanel(), MouseEvent.MOUSE_MOVED, -1L, 0, pointer.x, pointer.y, 1, false));
         }
     }
 
