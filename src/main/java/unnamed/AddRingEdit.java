@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -412,7 +413,7 @@ public final class AddRingEdit extends ChangeAction {
         }
         // Auto-connect snaps the nearest vertex within the cutoff onto an existing atom and marks
         // it flagged, unless the space bar is held down.
-        if (Preferences.drawingAutoConnect.value && !InputEventHandler.isSpaceDown(32)) {
+        if (Preferences.drawingAutoConnect.value && !InputEventHandler.isSpaceDown(KeyEvent.VK_SPACE)) {
             for (Atom3 other : workspace.getDocument().getAtoms()) {
                 if (source instanceof Atom3 && other != source || source instanceof DrawableBond && !((DrawableBond) source).isConnectedTo(other)) {
                     ArrayList near = new ArrayList();

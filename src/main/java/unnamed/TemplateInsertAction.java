@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.event.KeyEvent;
 import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -723,7 +724,7 @@ extends ChangeAction {
         * Replace template atoms lying close to existing document atoms with
         * those atoms.
         */
-        if (Preferences.drawingAutoConnect.value && !InputEventHandler.isSpaceDown(32)) {
+        if (Preferences.drawingAutoConnect.value && !InputEventHandler.isSpaceDown(KeyEvent.VK_SPACE)) {
 
             for (Atom3 reg_atom : w.getDocument().getAtoms()) {
                 // Document atoms at the anchor position are skipped so the template atom is never
