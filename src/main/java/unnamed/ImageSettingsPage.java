@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.image.BufferedImage;
+
 /**
  * Settings page for image export: sizing, bitmap, vector and per-format options.
  */
@@ -38,7 +40,7 @@ public final class ImageSettingsPage extends PreferencePane
 		this.spinner.setUnitText("dpi");
 		addRow("Transparency", new BooleanOption(Preferences.imageBitmapTransparency, ""));
 		// Stored values 1, 10 and 12 map in order to Color, Grayscale and Monochrome.
-		addRow("Color Space", new ToggleButtonGroup(Preferences.imagesBitmapColorSpace, new int[]{1, 10, 12}, new String[]{"Color", "Grayscale", "Monochrome"}));
+		addRow("Color Space", new ToggleButtonGroup(Preferences.imagesBitmapColorSpace, new int[]{BufferedImage.TYPE_INT_RGB, BufferedImage.TYPE_BYTE_GRAY, BufferedImage.TYPE_BYTE_BINARY}, new String[]{"Color", "Grayscale", "Monochrome"}));
 		addRow("Compression Quality", (new SliderField(Preferences.imageBitmapCompressionQuality, 0, 100, "Low", "High", 1, null, false, true)));
 		
 		addHeading("Vector");

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Font;
+import java.awt.image.BufferedImage;
 
 import javax.swing.UIManager;
 
@@ -313,7 +314,7 @@ public final class Preferences extends OptionSet {
 	public static final IntSetting cleanChainAngle = new IntSetting(120, "clean_chain_angle", "i39");
 	public static final IntSetting documentAlignment = new IntSetting(0, "document_alignment", "i41");
 	public static final IntSetting calculationMfResolution = new IntSetting(3, "calculation_mf_resolution", "i42");
-	public static final IntSetting imagesBitmapColorSpace = new IntSetting(1, "images_bitmap_color_space", "i44");
+	public static final IntSetting imagesBitmapColorSpace = new IntSetting(BufferedImage.TYPE_INT_RGB, "images_bitmap_color_space", "i44");
 	public static final IntSetting aromaticityModel = new IntSetting(2, "aromaticity_model", "i45");
 	public static final IntSetting drawingEditShapesWhileDrawingShapes = new IntSetting(1, "drawing_edit_shapes_while_drawing_shapes", "i46");
 	public static final IntSetting interfaceScrollUnitIncrement = new IntSetting(16, "interface_scroll_unit_increment", "i47");
