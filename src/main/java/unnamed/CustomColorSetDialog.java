@@ -134,7 +134,7 @@ public final class CustomColorSetDialog extends ModalDialog {
 
         final JButton accept = new JButton("Accept");
         getRootPane().setDefaultButton(accept);
-        accept.addActionListener(new AcceptButtonListener2(this));
+        accept.addActionListener(new CustomColorSetAcceptListener(this));
 
         getContentPane().add(ButtonBarFactory.createButtonBar(new Component[] { accept }, null), BorderLayout.SOUTH);
 
