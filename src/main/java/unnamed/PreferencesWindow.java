@@ -106,7 +106,7 @@ public abstract class PreferencesWindow extends ModalDialog implements WindowLis
 		this.add( panelScroller, BorderLayout.CENTER );
 		JButton accept;
 		this.getRootPane().setDefaultButton( accept = new JButton( "Accept" ) );
-		accept.addActionListener( new AcceptListener2( this ) );
+		accept.addActionListener( new PreferencesAcceptListener( this ) );
 		JButton cancel = new JButton( "Cancel" );
 		cancel.addActionListener( new CancelListener2( this, owner ) );
 		JButton reset = new JButton( "Restore Defaults" );

@@ -7,11 +7,11 @@ import java.awt.event.ActionListener;
  * Accept closes the window, keeping the options as they were edited, then saves them (after the
  * close, whose release of resources would undo what saving applies).
  */
-final class AcceptListener2 implements ActionListener {
+final class PreferencesAcceptListener implements ActionListener {
 
 	private PreferencesWindow window;
 
-	AcceptListener2(PreferencesWindow window) {
+	PreferencesAcceptListener(PreferencesWindow window) {
 		this.window = window;
 	}
 
