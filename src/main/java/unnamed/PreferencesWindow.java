@@ -108,7 +108,7 @@ public abstract class PreferencesWindow extends ModalDialog implements WindowLis
 		this.getRootPane().setDefaultButton( accept = new JButton( "Accept" ) );
 		accept.addActionListener( new PreferencesAcceptListener( this ) );
 		JButton cancel = new JButton( "Cancel" );
-		cancel.addActionListener( new CancelListener2( this, owner ) );
+		cancel.addActionListener( new PreferencesCancelListener( this, owner ) );
 		JButton reset = new JButton( "Restore Defaults" );
 		reset.addActionListener( new RestoreDefaultsListener( this, owner ) );
 		JButton export = null;

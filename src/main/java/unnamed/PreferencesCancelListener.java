@@ -6,13 +6,13 @@ import java.awt.event.ActionListener;
 /**
  * Undoes the edits: hides the dialog, reverts options and each page, saves, then resets the owner.
  */
-final class CancelListener2 implements ActionListener {
+final class PreferencesCancelListener implements ActionListener {
 
 	private PreferencesWindow dialog;
 
 	private AppFrame overseer;
 
-	CancelListener2(PreferencesWindow dialog, AppFrame overseer) {
+	PreferencesCancelListener(PreferencesWindow dialog, AppFrame overseer) {
 		this.dialog = dialog;
 		this.overseer = overseer;
 	}
