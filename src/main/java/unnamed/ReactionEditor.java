@@ -184,7 +184,7 @@ public final class ReactionEditor extends ModalDialog implements WindowListener 
 		// Buttons
 		JButton cont = new JButton("Accept");
 		getRootPane().setDefaultButton(cont);
-		cont.addActionListener(new AcceptListener3(this, app, reaction));
+		cont.addActionListener(new ReactionEditorAcceptListener(this, app, reaction));
 		content.add(ButtonBarFactory.createButtonBar(new Component[]{cont}, null), BorderLayout.SOUTH);
 
 		addWindowListener(this);

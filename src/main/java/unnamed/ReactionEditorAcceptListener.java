@@ -5,13 +5,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
 
-final class AcceptListener3 implements ActionListener {
+final class ReactionEditorAcceptListener implements ActionListener {
 
 	private Workspace app;
 	private ReactionArrow reaction;
 	private ReactionEditor dialog;
 
-	AcceptListener3(ReactionEditor re, Workspace app, ReactionArrow reaction) {
+	ReactionEditorAcceptListener(ReactionEditor re, Workspace app, ReactionArrow reaction) {
 		this.dialog = re;
 		this.app = app;
 		this.reaction = reaction;
