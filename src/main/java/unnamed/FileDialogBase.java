@@ -142,7 +142,7 @@ public abstract class FileDialogBase extends FileDialog implements FileChooser {
             
             JButton btnOk = new JButton("Accept");
             filterDialog.getRootPane().setDefaultButton(btnOk);
-            btnOk.addActionListener(new AcceptListener4(this));
+            btnOk.addActionListener(new FileTypeAcceptListener(this));
             JButton btnCancel = new JButton("Cancel");
             btnCancel.addActionListener(new CancelListener4(this));
             filterDialog.add(ButtonBarFactory.createButtonBar(new Component[] { btnCancel, btnOk }, null), BorderLayout.SOUTH);

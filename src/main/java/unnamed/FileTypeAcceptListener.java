@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class AcceptListener4 implements ActionListener {
+final class FileTypeAcceptListener implements ActionListener {
     
     private FileDialogBase dialog;
 
-    AcceptListener4(FileDialogBase dialog) {
+    FileTypeAcceptListener(FileDialogBase dialog) {
         this.dialog = dialog;
     }
 
