@@ -144,7 +144,7 @@ public abstract class FileDialogBase extends FileDialog implements FileChooser {
             filterDialog.getRootPane().setDefaultButton(btnOk);
             btnOk.addActionListener(new FileTypeAcceptListener(this));
             JButton btnCancel = new JButton("Cancel");
-            btnCancel.addActionListener(new CancelListener4(this));
+            btnCancel.addActionListener(new FileTypeCancelListener(this));
             filterDialog.add(ButtonBarFactory.createButtonBar(new Component[] { btnCancel, btnOk }, null), BorderLayout.SOUTH);
         }
         filterBox.addItem(filter);

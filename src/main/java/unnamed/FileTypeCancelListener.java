@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class CancelListener4 implements ActionListener {
+final class FileTypeCancelListener implements ActionListener {
 
     private FileDialogBase dialog;
 
-    CancelListener4(FileDialogBase dialog) {
+    FileTypeCancelListener(FileDialogBase dialog) {
         this.dialog = dialog;
     }
 
