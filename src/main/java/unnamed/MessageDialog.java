@@ -380,7 +380,7 @@ public final class MessageDialog extends ModalDialog {
                 no.addActionListener(new unnamed.ChoiceListener3(this));
                 buttons.add(no);
                 JButton accept = new JButton("Yes");
-                accept.addActionListener(new unnamed.ChoiceListener2(this));
+                accept.addActionListener(new unnamed.YesChoiceListener(this));
                 buttons.add(accept);
                 // Yes is the default button, so Enter answers yes.
                 this.getRootPane().setDefaultButton(accept);

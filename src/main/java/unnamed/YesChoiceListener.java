@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Sets the result to YES, then closes the dialog.
  */
-final class ChoiceListener2 implements ActionListener {
+final class YesChoiceListener implements ActionListener {
 
 	private MessageDialog dialog;
 
-	ChoiceListener2(final MessageDialog dialogObject) {
+	YesChoiceListener(final MessageDialog dialogObject) {
 		dialog = dialogObject;
 	}
 
