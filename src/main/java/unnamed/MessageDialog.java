@@ -377,7 +377,7 @@ public final class MessageDialog extends ModalDialog {
 
             case QUESTION_YES_NO:
                 JButton no = new JButton("No");
-                no.addActionListener(new unnamed.ChoiceListener3(this));
+                no.addActionListener(new unnamed.NoChoiceListener(this));
                 buttons.add(no);
                 JButton accept = new JButton("Yes");
                 accept.addActionListener(new unnamed.YesChoiceListener(this));

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Sets the result to NO, then closes the dialog.
  */
-final class ChoiceListener3 implements ActionListener {
+final class NoChoiceListener implements ActionListener {
 
 	private MessageDialog dialog;
 
-	ChoiceListener3(final MessageDialog dialogObject) {
+	NoChoiceListener(final MessageDialog dialogObject) {
 		dialog = dialogObject;
 	}
 
