@@ -137,7 +137,7 @@ public final class MessageDialog extends ModalDialog {
         for (int i = 0; i < buttons.size(); i++) {
             current = buttons.get(i);
             if (current instanceof JButton) {
-                ((JButton) current).addActionListener(new unnamed.CloseListener2(this));
+                ((JButton) current).addActionListener(new unnamed.MessageDialogCloseListener(this));
             }
         }
     }

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Only closes the dialog; no result code is set.
  */
-final class CloseListener2 implements ActionListener {
+final class MessageDialogCloseListener implements ActionListener {
 
 	private MessageDialog dialog;
 
-	CloseListener2(final MessageDialog dialogObject) {
+	MessageDialogCloseListener(final MessageDialog dialogObject) {
 		dialog = dialogObject;
 	}
 
