@@ -84,7 +84,7 @@ public final class ArtDialog extends ModalDialog {
 
 		JButton close = new JButton("Close");
 		getRootPane().setDefaultButton(close);
-		close.addActionListener(new CloseListener3(this, this));
+		close.addActionListener(new ArtDialogCloseListener(this, this));
 
 		JLabel l2 = new JLabel("<html>Copyright &copy; 2011-"
 				+ Calendar.getInstance().get(Calendar.YEAR)

@@ -3,12 +3,12 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class CloseListener3 implements ActionListener {
+final class ArtDialogCloseListener implements ActionListener {
 
 	private ModalDialog dialog;
 	private ArtDialog artDialog;
 
-	CloseListener3(ArtDialog ad, ArtDialog d) {
+	ArtDialogCloseListener(ArtDialog ad, ArtDialog d) {
 		this.artDialog = ad;
 		this.dialog = d;
 	}
