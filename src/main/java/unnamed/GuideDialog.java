@@ -49,7 +49,7 @@ public abstract class GuideDialog extends ModalDialog {
 		// create a close or continue button. make it the default
 		JButton cOrC = new JButton(modal? "Continue" : "Close");
 		this.getRootPane().setDefaultButton(cOrC);
-		cOrC.addActionListener(new CloseDialogListener2(this));
+		cOrC.addActionListener(new GuideDialogCloseListener(this));
 		buttons.add(cOrC);
 		JPanel content = this.getContentPanel();
 		// the background colour is queried but not passed to the button bar

@@ -7,11 +7,11 @@ import java.awt.event.ActionListener;
  * Makes the Close/Continue button dismiss the dialog, which saves the tip settings and frees its
  * slot.
  */
-final class CloseDialogListener2 implements ActionListener {
+final class GuideDialogCloseListener implements ActionListener {
 
 	private GuideDialog md;
 
-	CloseDialogListener2(GuideDialog md) {
+	GuideDialogCloseListener(GuideDialog md) {
 		this.md = md;
 	}
 
