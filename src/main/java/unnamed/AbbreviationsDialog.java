@@ -68,7 +68,7 @@ public final class AbbreviationsDialog extends ModalDialog
 		final JButton accept = new JButton("Accept");
 		// Enter triggers Accept, which closes the dialog.
 		getRootPane().setDefaultButton(accept);
-		accept.addActionListener(new CloseDialogListener3(this));
+		accept.addActionListener(new AbbreviationsDialogCloseListener(this));
 		add(ButtonBarFactory.createBar(new Component[]{accept}, null), BorderLayout.SOUTH);
 	}
 	

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Closes the abbreviations dialog and then exports superatoms.
  */
-final class CloseDialogListener3 implements ActionListener
+final class AbbreviationsDialogCloseListener implements ActionListener
 {
 	private AbbreviationsDialog dialog;
 	
-	CloseDialogListener3(AbbreviationsDialog dialog)
+	AbbreviationsDialogCloseListener(AbbreviationsDialog dialog)
 	{
 		this.dialog = dialog;
 	}
