@@ -67,7 +67,7 @@ public MolGrabberFrame(Workspace document) {
 	importButton = ButtonBarFactory.createIconButton(document, true,
 													 "Add to Document",
 													 "toolbars/insert",
-													 new AddToDocumentListener2(this), true);
+													 new MolGrabberAddToDocumentListener(this), true);
 	searchButton = ButtonBarFactory.createIconButton(document, false,
 													 "Search",
 													 "toolbars/search",

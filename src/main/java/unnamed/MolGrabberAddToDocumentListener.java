@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Forwards the import button press to the frame.
  */
-final class AddToDocumentListener2 implements ActionListener {
+final class MolGrabberAddToDocumentListener implements ActionListener {
 
 private MolGrabberFrame owner;
 
-AddToDocumentListener2(MolGrabberFrame owner) {
+MolGrabberAddToDocumentListener(MolGrabberFrame owner) {
 	this.owner = owner;
 	}
 
