@@ -48,7 +48,7 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
         // Add a toolbar and controls.
         FixedToolBar bar = new FixedToolBar(BoxLayout.X_AXIS);
 
-        addButton = ButtonBarFactory.createCheckBox(document, true, "Add to Document", "toolbars/insert", new AddToDocumentListener3(this), false);
+        addButton = ButtonBarFactory.createCheckBox(document, true, "Add to Document", "toolbars/insert", new SpectrumAddToDocumentListener(this), false);
         bar.add(addButton);
         // Disabled until a spectrum has been predicted. refreshSpectrum enables it, and
         // addToDocument checks it.

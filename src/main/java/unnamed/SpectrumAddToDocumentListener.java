@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Toolbar action that adds both predicted spectra to the document. It does nothing until a
  * prediction exists.
  */
-final class AddToDocumentListener3 implements ActionListener {
+final class SpectrumAddToDocumentListener implements ActionListener {
     private SpectrumView panel;
 
-    AddToDocumentListener3(SpectrumView panel) {
+    SpectrumAddToDocumentListener(SpectrumView panel) {
         this.panel = panel;
     }
 
