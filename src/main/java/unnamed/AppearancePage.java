@@ -37,7 +37,7 @@ public final class AppearancePage extends PreferencePane {
         ToggleButtonGroup modeGroup;
         this.addLabeledRow("Light/Dark Mode", modeGroup = new ToggleButtonGroup(Preferences.interfaceLightdarkMode, new int[]{0, 1}, new String[]{"Light", "Dark"}));
         // Added first, so the mode is applied before other listeners run.
-        modeGroup.addListenerFirst(new ApplyAction2());
+        modeGroup.addListenerFirst(new ApplyLookAndFeelAction());
         this.addSection("Fonts");
         this.fontFamilyBox.setSelectedFamily(Preferences.systemFont.value);
         this.fontFamilyBox.addPopupMenuListener(new FontFamilyListener(this));

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 /**
  * Reapplies the look and feel, passing true.
  */
-final class ApplyAction2 implements ActionListener{
+final class ApplyLookAndFeelAction implements ActionListener{
 	
 	@Override
 	public final void actionPerformed(final ActionEvent e){
