@@ -23,7 +23,7 @@ public final class ImageSettingsPage extends PreferencePane
 		
 		BooleanOption autoSizeBox;
 		addRow("Automatically Size", (autoSizeBox = new BooleanOption(Preferences.imageAutomaticallySize, "")));
-		autoSizeBox.prependActionListener(new AutoSizeToggleListener2(this));
+		autoSizeBox.prependActionListener(new ImageAutoSizeToggleListener(this));
 		// Force size and scale-to-fit apply only when automatic sizing is off; refresh and the
 		// toggle listener keep them disabled otherwise.
 		addRow("Force Output Size", this.forceSizeBox = new DimensionPanel(Preferences.imageForceWidth, Preferences.imageForceHeight));
@@ -65,7 +65,7 @@ public final class ImageSettingsPage extends PreferencePane
 	@Override
 	public final void refresh()
 	{
-		// Same enable rule as AutoSizeToggleListener2, applied when the page is refreshed.
+		// Same enable rule as ImageAutoSizeToggleListener, applied when the page is refreshed.
 		this.forceSizeBox.setEnabled(!Preferences.imageAutomaticallySize.value);
 		this.scaleContentsBox.setEnabled(!Preferences.imageAutomaticallySize.value);
 	}

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Enables the forced-size controls whenever automatic sizing is off.
  */
-final class AutoSizeToggleListener2 implements ActionListener
+final class ImageAutoSizeToggleListener implements ActionListener
 {
 	private ImageSettingsPage page;
 	
-	AutoSizeToggleListener2(ImageSettingsPage page)
+	ImageAutoSizeToggleListener(ImageSettingsPage page)
 	{
 		this.page = page;
 	}
