@@ -27,7 +27,7 @@ public final class ColorStylesPanel extends JPanel {
         this.color = chooser.getColor();
         this.selectionModel = chooser.getSelectionModel();
         // Every chooser change is routed through the alpha panel before reaching the rows.
-        this.selectionModel.addChangeListener(new ColorChangeListener2(this, alphaPanel));
+        this.selectionModel.addChangeListener(new ColorStylesChangeListener(this, alphaPanel));
         this.rows.add(new ColorRowPanel(this, DefaultRenderOptions.instance.colorBond, "Bonds"));
         this.rows.add(new ColorRowPanel(this, DefaultRenderOptions.instance.colorOther, "Lines/Borders"));
         this.rows.add(new ColorRowPanel(this, DefaultRenderOptions.instance.colorAtomText, "Atom Labels"));

@@ -10,11 +10,11 @@ import javax.swing.event.ChangeListener;
  * Combines the chooser color with the alpha panel's alpha, since the chooser color does not carry
  * it here.
  */
-final class ColorChangeListener2 implements ChangeListener {
+final class ColorStylesChangeListener implements ChangeListener {
     private RgbColorPanel alphaSetting;
     private ColorStylesPanel panel;
 
-    ColorChangeListener2(ColorStylesPanel panel, RgbColorPanel alphaSetting) {
+    ColorStylesChangeListener(ColorStylesPanel panel, RgbColorPanel alphaSetting) {
         this.panel = panel;
         this.alphaSetting = alphaSetting;
     }
