@@ -44,7 +44,7 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 		super(window, 250, 335, "Elemental Analysis", "elemental_analysis");
 		FixedToolBar formulaButtons = new FixedToolBar(0);
 		formulaButtons.add(insertButton = ButtonBarFactory.createButton(window, true, "Add to Document", "toolbars/insert", new InsertActionListener(this), true));
-		formulaButtons.add(copyButton = ButtonBarFactory.createButton(window, false, "Copy to Clipboard", "toolbars/copy", new CopyActionListener2(this, window), true));
+		formulaButtons.add(copyButton = ButtonBarFactory.createButton(window, false, "Copy to Clipboard", "toolbars/copy", new CopyElementalAnalysisListener(this, window), true));
 		GridConstraints panelConstraints = constraints.label();
 		panelConstraints.weighty = 0;
 		panelConstraints.anchor = GridBagConstraints.LINE_START;

@@ -9,12 +9,12 @@ import java.text.DecimalFormat;
 /**
  * Copies the same figures as the insert method as plain text lines of the form "name = value".
  */
-final class CopyActionListener2 implements ActionListener {
+final class CopyElementalAnalysisListener implements ActionListener {
 
 	private Workspace window;
 	private ElementalAnalysisPanel target;
 
-	CopyActionListener2(final ElementalAnalysisPanel target, final Workspace window) {
+	CopyElementalAnalysisListener(final ElementalAnalysisPanel target, final Workspace window) {
 		super();
 		this.target = target;
 		this.window = window;
