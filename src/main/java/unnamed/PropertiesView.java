@@ -27,7 +27,7 @@ import javax.swing.tree.TreeSelectionModel;
  * @see UpdateButtonListener
  * @see AutoUpdateListener
  * @see TreeMouseListener
- * @see CopyActionListener3
+ * @see CopyPropertyListener
  * @see HtmlPaintPanel
  */
 public final class PropertiesView extends WidgetDialog {
@@ -333,7 +333,7 @@ public final class PropertiesView extends WidgetDialog {
 
         popupMenu = new JPopupMenu();
         final JMenuItem copyItem = new JMenuItem("Copy");
-        copyItem.addActionListener(new CopyActionListener3(this, workspace));
+        copyItem.addActionListener(new CopyPropertyListener(this, workspace));
         popupMenu.add(copyItem);
 
         // This pane is never added to a container. HtmlPaintPanel sizes it and paints it by hand.

@@ -13,13 +13,13 @@ import java.awt.event.ActionListener;
  * @see SystemClipboard
  *
  */
-final class CopyActionListener3 implements ActionListener {
+final class CopyPropertyListener implements ActionListener {
 
     /** The workspace whose clipboard receives the copied content. */
     private Workspace workspace;
     private PropertiesView panel;
 
-    CopyActionListener3(PropertiesView panel, Workspace workspace) {
+    CopyPropertyListener(PropertiesView panel, Workspace workspace) {
         this.panel = panel;
         this.workspace = workspace;
     }
