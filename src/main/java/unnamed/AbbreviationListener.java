@@ -20,10 +20,10 @@ final class AbbreviationListener implements ActionListener {
     private JComboBox valencyBox;
     private JList list;
     private ModalDialog dialog;
-    private AddAbbreviationAction2 owner;
+    private NewAbbreviationAction owner;
 
     AbbreviationListener(
-            AddAbbreviationAction2 owner,
+            NewAbbreviationAction owner,
             int mode, ClearableTextField labelField,
             ClearableTextField smilesField, ClearableTextField nameField,
             AbbreviationEntry group,

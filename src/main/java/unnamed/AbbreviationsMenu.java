@@ -9,13 +9,13 @@ import javax.swing.KeyStroke;
  */
 public final class AbbreviationsMenu extends MenuAction
 {
-    private final AddAbbreviationAction2 abbreviations;
+    private final NewAbbreviationAction abbreviations;
 
     public AbbreviationsMenu(final Workspace workspace)
     {
         super(workspace, "Abbreviations");
 
-        add(abbreviations = new AddAbbreviationAction2(workspace));
+        add(abbreviations = new NewAbbreviationAction(workspace));
 
         add(new ManageRecognizedAction(workspace));
     }
@@ -47,7 +47,7 @@ public final class AbbreviationsMenu extends MenuAction
         return null;
     }
 
-    public final AddAbbreviationAction2 getAbbreviations()
+    public final NewAbbreviationAction getAbbreviations()
     {
         return abbreviations;
     }

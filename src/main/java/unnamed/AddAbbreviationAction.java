@@ -49,7 +49,7 @@ public final class AddAbbreviationAction extends MenuAction
                 }
             // The abbreviation dialog belongs to the action held by the abbreviations menu, and it
             // is reached through the window's menu bar.
-            final AddAbbreviationAction2 abbrev = workspace.getViewerContext().getToolActions().getStructureMenu().getAbbreviationsMenu().getAbbreviations();
+            final NewAbbreviationAction abbrev = workspace.getViewerContext().getToolActions().getStructureMenu().getAbbreviationsMenu().getAbbreviations();
             abbrev.showAbbreviationDialog(new AbbreviationEntry("", symbol, "", 1), 0, null);
         }
     }

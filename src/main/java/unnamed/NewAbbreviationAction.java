@@ -15,8 +15,8 @@ import javax.swing.KeyStroke;
 /**
  * Menu action that opens a dialog for adding a new abbreviation or changing an existing one.
  */
-public final class AddAbbreviationAction2 extends MenuAction {
-    public AddAbbreviationAction2(Workspace workspace) {
+public final class NewAbbreviationAction extends MenuAction {
+    public NewAbbreviationAction(Workspace workspace) {
         super(workspace, "Add New...");
     }
 
