@@ -7,13 +7,13 @@ import javax.swing.KeyStroke;
  * Submenu holder; run does nothing, and the child actions work on all atoms or only the selection.
  */
 public final class AddRemoveHydrogensAction extends MenuAction {
-    private final AddHydrogensAction2 allAction;
-    private final AddHydrogensAction2 selectionAction;
+    private final AddRemoveHydrogensSubAction allAction;
+    private final AddRemoveHydrogensSubAction selectionAction;
 
     public AddRemoveHydrogensAction(Workspace workspace) {
         super(workspace, "Add/Remove Hydrogens");
-        this.addSubAction(this.allAction = new AddHydrogensAction2(workspace, false));
-        this.addSubAction(this.selectionAction = new AddHydrogensAction2(workspace,
+        this.addSubAction(this.allAction = new AddRemoveHydrogensSubAction(workspace, false));
+        this.addSubAction(this.selectionAction = new AddRemoveHydrogensSubAction(workspace,
                 true));
     }
 
@@ -36,11 +36,11 @@ public final class AddRemoveHydrogensAction extends MenuAction {
         return null;
     }
 
-    public final AddHydrogensAction2 getAllAction() {
+    public final AddRemoveHydrogensSubAction getAllAction() {
         return this.allAction;
     }
 
-    public final AddHydrogensAction2 getSelectionAction() {
+    public final AddRemoveHydrogensSubAction getSelectionAction() {
         return this.selectionAction;
     }
 }

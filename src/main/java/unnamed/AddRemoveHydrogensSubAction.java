@@ -10,10 +10,10 @@ import javax.swing.KeyStroke;
  * Adds or removes hydrogens on every atom or only the selected ones; the assigner decides which
  * and also reports edits.
  */
-public final class AddHydrogensAction2 extends MenuAction {
+public final class AddRemoveHydrogensSubAction extends MenuAction {
     private final boolean fromSelection;
 
-    public AddHydrogensAction2(Workspace workspace, boolean fromSelection) {
+    public AddRemoveHydrogensSubAction(Workspace workspace, boolean fromSelection) {
         super(workspace, (fromSelection ? "From Selection"
                 : "All"));
         this.fromSelection = fromSelection;
