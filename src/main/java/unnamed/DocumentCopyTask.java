@@ -190,7 +190,7 @@ public final class DocumentCopyTask extends EditorTab {
         // The change history is copied in so the duplicate keeps its past changes.
         copy.changeHistory.copyFrom(task.changeHistory);
 
-        final AddMoleculesEdit2 event = new AddMoleculesEdit2(task.context, copy.shapes);
+        final AddShapesEdit event = new AddShapesEdit(task.context, copy.shapes);
         event.setDescription("Duplicated " + task.title);
 
         // Pushes a duplicate event so the copy's undo stack records its creation.

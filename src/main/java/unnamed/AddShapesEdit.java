@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class AddMoleculesEdit2 extends ChangeAction {
+public final class AddShapesEdit extends ChangeAction {
     private final ArrayList addedItems;
 
-    public AddMoleculesEdit2(final ProgramImpl program, final ArrayList addedItems) {
+    public AddShapesEdit(final ProgramImpl program, final ArrayList addedItems) {
         super(program);
         if (addedItems != null) {
             // Copies the list, so later changes to the caller's list do not alter what apply() and
