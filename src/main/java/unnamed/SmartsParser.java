@@ -159,7 +159,7 @@ public final class SmartsParser {
 			expression = new QueryGroup();
 			expression.add(new BondOrderQuery2(1));
 			expression.add(BoolOperator.OR);
-			expression.add(new AromaticBondQuery2());
+			expression.add(new SmartsAromaticBondQuery());
 		}
 		molecule.addBond(new SmartsBond(a, b, expression));
 	}
@@ -188,7 +188,7 @@ public final class SmartsParser {
 				group.add(new BondOrderQuery2(4));
 				break;
 			case ':':
-				group.add(new AromaticBondQuery2());
+				group.add(new SmartsAromaticBondQuery());
 				break;
 			case '~':
 				group.add(new BondTypeQuery(BondType2.ANY));

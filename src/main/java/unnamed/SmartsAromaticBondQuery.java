@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AromaticBondQuery2 extends QueryTerm {
+public final class SmartsAromaticBondQuery extends QueryTerm {
 
 	@Override
 	public final boolean matches(DrawableObject obj) {
