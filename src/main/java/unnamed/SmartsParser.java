@@ -157,7 +157,7 @@ public final class SmartsParser {
 		if (expression == null) {
 			// An unwritten bond is single or aromatic.
 			expression = new QueryGroup();
-			expression.add(new BondOrderQuery2(1));
+			expression.add(new SmartsBondOrderQuery(1));
 			expression.add(BoolOperator.OR);
 			expression.add(new SmartsAromaticBondQuery());
 		}
@@ -176,16 +176,16 @@ public final class SmartsParser {
 			case '-':
 			case '/':
 			case '\\':
-				group.add(new BondOrderQuery2(1));
+				group.add(new SmartsBondOrderQuery(1));
 				break;
 			case '=':
-				group.add(new BondOrderQuery2(2));
+				group.add(new SmartsBondOrderQuery(2));
 				break;
 			case '#':
-				group.add(new BondOrderQuery2(3));
+				group.add(new SmartsBondOrderQuery(3));
 				break;
 			case '$':
-				group.add(new BondOrderQuery2(4));
+				group.add(new SmartsBondOrderQuery(4));
 				break;
 			case ':':
 				group.add(new SmartsAromaticBondQuery());

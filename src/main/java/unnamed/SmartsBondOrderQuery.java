@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class BondOrderQuery2 extends QueryTerm {
+public final class SmartsBondOrderQuery extends QueryTerm {
 
 	private final float order;
 	
-	public BondOrderQuery2(float order) {
+	public SmartsBondOrderQuery(float order) {
 		this.order = order;
 	}
 
