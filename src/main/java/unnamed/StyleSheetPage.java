@@ -17,7 +17,7 @@ public final class StyleSheetPage extends StylesDialog {
     private RingPanel fillStyles;
     private PagePanel bondStyles;
     private ReactionPanel textStyles;
-    private AttributesPanel2 plotStyles;
+    private AttributeStylePanel plotStyles;
     private StyleChooser backgroundStyles;
     private SpectraPanel labelStyles;
     private FontChangeEdit bondsRenderer;
@@ -34,7 +34,7 @@ public final class StyleSheetPage extends StylesDialog {
         this.addPanelButton(this.atomStyles = new BondPanel2(this.workspace), panel, group);
         this.addPanelButton(this.lineStyles = new AtomPanel(this.workspace), panel, group);
         this.addPanelButton(this.fillStyles = new RingPanel(this.workspace), panel, group);
-        this.addPanelButton(this.plotStyles = new AttributesPanel2(this.workspace), panel, group);
+        this.addPanelButton(this.plotStyles = new AttributeStylePanel(this.workspace), panel, group);
         this.addPanelButton(this.textStyles = new ReactionPanel(this.workspace), panel, group);
         this.addPanelButton(this.backgroundStyles = new StyleChooser(this.workspace), panel, group);
         this.addPanelButton(this.labelStyles = new SpectraPanel(this.workspace), panel, group);

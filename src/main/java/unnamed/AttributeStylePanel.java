@@ -7,10 +7,10 @@ import javax.measure.unit.NonSI;
 /**
  * Preference pane for attribute, charge, radical and stereochemistry rendering options.
  */
-public final class AttributesPanel2 extends PreferencePane {
+public final class AttributeStylePanel extends PreferencePane {
 	private SliderField fontSizeSlider;
 
-	public AttributesPanel2(final Workspace workspace) {
+	public AttributeStylePanel(final Workspace workspace) {
 		super("Attributes", "attribute");
 		addSection("Colors");
 		addOption("Fill/Text", new ColorButton(workspace,
