@@ -12,7 +12,7 @@ import javax.swing.JPanel;
  * undoable change.
  */
 public final class StyleSheetPage extends StylesDialog {
-    private BondPanel2 atomStyles;
+    private BondStylePanel atomStyles;
     private AtomPanel lineStyles;
     private RingPanel fillStyles;
     private PagePanel bondStyles;
@@ -31,7 +31,7 @@ public final class StyleSheetPage extends StylesDialog {
     @Override
     protected final void populatePanels(JPanel panel, ButtonGroup group) {
         this.addPanelButton(this.bondStyles = new PagePanel(this.workspace), panel, group);
-        this.addPanelButton(this.atomStyles = new BondPanel2(this.workspace), panel, group);
+        this.addPanelButton(this.atomStyles = new BondStylePanel(this.workspace), panel, group);
         this.addPanelButton(this.lineStyles = new AtomPanel(this.workspace), panel, group);
         this.addPanelButton(this.fillStyles = new RingPanel(this.workspace), panel, group);
         this.addPanelButton(this.plotStyles = new AttributeStylePanel(this.workspace), panel, group);

@@ -12,9 +12,9 @@ final class UnsaturatedSpacingListener implements ActionListener {
 	private int gridRow;
 	private SliderField relativeField;
 	private SliderField absoluteField;
-	private BondPanel2 panel;
+	private BondStylePanel panel;
 
-	UnsaturatedSpacingListener(BondPanel2 panel, int gridRow,
+	UnsaturatedSpacingListener(BondStylePanel panel, int gridRow,
 			SliderField absoluteField, SliderField relativeField) {
 		this.panel = panel;
 		this.gridRow = gridRow;

@@ -164,7 +164,7 @@ class AppearanceJobTest {
 		try {
 			withDialogs(d -> {
 				if (d instanceof StyleSheetPage) {
-					PreferencePane bonds = ((StyleSheetPage) d).getPanels().stream().filter(p -> p instanceof BondPanel2).findFirst().get();
+					PreferencePane bonds = ((StyleSheetPage) d).getPanels().stream().filter(p -> p instanceof BondStylePanel).findFirst().get();
 					bonds.getToggleButton().doClick(0);
 					// the colour chooser hands its colour back this way
 					find(bonds, ColorButton.class).get(0).setColor(Color.RED);

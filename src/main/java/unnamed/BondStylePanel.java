@@ -9,12 +9,12 @@ import javax.swing.JLabel;
  * Preference pane for bond rendering. styleChoice is kept as a field because refresh() reselects
  * it. slider is reused for follow-up calls on the control just added.
  */
-public final class BondPanel2 extends PreferencePane {
+public final class BondStylePanel extends PreferencePane {
 	private StrokeComboBox styleChoice;
 	private SliderField slider;
 	private ChoiceBox spacingChoice;
 
-	public BondPanel2(Workspace workspace) {
+	public BondStylePanel(Workspace workspace) {
 		super("Bonds", "bond");
 
 		addSection("Colors");
