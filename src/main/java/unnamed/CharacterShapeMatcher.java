@@ -51,7 +51,7 @@ public final class CharacterShapeMatcher extends ShapeContextBase {
     /**
      * Blur filter applied before binarization. 二值化前的模糊过滤器。
      * */
-    private static BlurFilter2 blurFilter;
+    private static GrayscaleFilter blurFilter;
     
     /**
      * 二值图像转换器。
@@ -530,7 +530,7 @@ public final class CharacterShapeMatcher extends ShapeContextBase {
         // The static filters are shared by all callers and are reconfigured on every use, so
         // concurrent extraction is not supported.
         maxScores = new HashMap();
-        blurFilter = new BlurFilter2();
+        blurFilter = new GrayscaleFilter();
         grayFilter = new DiffusionFilter();
         thresholdFilter = new Binarizer();
         bitmapConverter = new BitmapConverter();

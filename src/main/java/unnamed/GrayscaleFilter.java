@@ -5,7 +5,7 @@ import java.awt.image.BufferedImage;
 /**
  * Converts an image to gray in place, using the formula chosen by mode.
  */
-public final class BlurFilter2 {
+public final class GrayscaleFilter {
     private int mode = 1;
 
     public final void convertToGray(final BufferedImage image) {
