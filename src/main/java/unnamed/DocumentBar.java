@@ -27,7 +27,7 @@ public final class DocumentBar
     add(new NewDocumentAction(editor));
     add(new NewFormattedDocumentAction(editor));
     add(new OpenAction(editor));
-    add(new ChangePagesAction2(editor));
+    add(new NumberOfPagesButton(editor));
     
     addSeparator();
     

@@ -5,8 +5,8 @@ import java.awt.Graphics2D;
 /**
  * Toolbar button that opens page setup to change the number of pages.
  */
-public final class ChangePagesAction2 extends AbstractIconButton {
-	public ChangePagesAction2(final Workspace workspace) {
+public final class NumberOfPagesButton extends AbstractIconButton {
+	public NumberOfPagesButton(final Workspace workspace) {
 		super(workspace);
 		setup();
 	}
