@@ -16,7 +16,7 @@ public final class EditMenu extends EditMenuBase {
    protected final PasteAndMatchStyleAction pasteAndMatchStyleAction;
    protected final PasteAsChemicalMenuAction pasteAsChemicalAction;
    protected final DeleteAction deleteAction;
-   protected final ClearAction2 clearAction;
+   protected final ClearDocumentMenuAction clearAction;
 
    private ResizeDocumentAction resizeDocumentAction;
    private ConformDocumentAction conformDocumentAction;
@@ -59,7 +59,7 @@ public final class EditMenu extends EditMenuBase {
          // deleteAction and clearAction are final and assigned in both branches, so each branch
          // must keep these assignments or compilation fails.
          addItem(this.deleteAction = new DeleteAction(workspace));
-         addItem(this.clearAction = new ClearAction2(workspace));
+         addItem(this.clearAction = new ClearDocumentMenuAction(workspace));
          addSeparator();
          addItem(this.findAction);
          addItem(this.replaceAction);
@@ -77,7 +77,7 @@ public final class EditMenu extends EditMenuBase {
          addItem(this.selectAllAction);
          addSeparator();
          addItem(this.deleteAction = new DeleteAction(workspace));
-         addItem(this.clearAction = new ClearAction2(workspace));
+         addItem(this.clearAction = new ClearDocumentMenuAction(workspace));
          addSeparator();
          addItem(this.numberOfPagesAction);
          addItem(this.resizeDocumentAction);
@@ -111,7 +111,7 @@ public final class EditMenu extends EditMenuBase {
       return pasteAsChemicalAction;
    }
 
-   public final ClearAction2 getClearAction() {
+   public final ClearDocumentMenuAction getClearAction() {
       return clearAction;
    }
 

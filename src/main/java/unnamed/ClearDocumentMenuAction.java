@@ -8,11 +8,11 @@ import javax.swing.KeyStroke;
 /**
  * Clears the document as one undoable step and returns the workspace to the default tool.
  */
-public final class ClearAction2 extends MenuAction
+public final class ClearDocumentMenuAction extends MenuAction
 {
  /** the workspace that the menu action was made for, under the name this class reads it by */
  private final Workspace d = workspace;
- public ClearAction2(Workspace d)
+ public ClearDocumentMenuAction(Workspace d)
  {
   super(d,"Clear");
  }
