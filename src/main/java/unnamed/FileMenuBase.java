@@ -27,7 +27,7 @@ public abstract class FileMenuBase extends MenuGroup {
 		syncAction = new SyncAccountAction(workspace);
 		newAction = new NewDocumentMenu(workspace);
 		openDialogAction = new NewFormattedDocumentMenu(workspace);
-		documentSaveAction = new CloseAction2(workspace);
+		documentSaveAction = new CloseTabAction(workspace);
 		documentSaveAsAction = new CloseOthersAction(workspace);
 		closeAction = new RestoreMenu(workspace);
 		cloneAction = new ForceAutosavesItem(workspace);

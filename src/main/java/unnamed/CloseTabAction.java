@@ -8,9 +8,9 @@ import javax.swing.KeyStroke;
 /**
  * Closes the selected document tab.
  */
-public final class CloseAction2 extends MenuAction {
+public final class CloseTabAction extends MenuAction {
 
-	public CloseAction2(AppFrame workspace) {
+	public CloseTabAction(AppFrame workspace) {
 		super( workspace, "Close" ); //$NON-NLS-1$
 	}
 
