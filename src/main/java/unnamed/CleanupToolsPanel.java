@@ -13,7 +13,7 @@ public final class CleanupToolsPanel extends FixedToolBar
 	 * keep these names.
 	 */
 	private final CopyAction2 pointTool;
-	private final CutAction2 lineTool;
+	private final CutButton lineTool;
 	private final PasteButton shapeTool;
 	private final UndoButton cutTool;
 	private final RedoButton copyTool;
@@ -33,7 +33,7 @@ public final class CleanupToolsPanel extends FixedToolBar
 		this.add(new RotateIn3DAction(workspace, group));
 		this.addSeparator();
 		// Cut is added before copy although the fields are declared the other way round.
-		this.add(this.lineTool = new CutAction2(workspace));
+		this.add(this.lineTool = new CutButton(workspace));
 		this.add(this.pointTool = new CopyAction2(workspace));
 		this.add(this.shapeTool = new PasteButton(workspace));
 		this.addSeparator();

@@ -5,11 +5,11 @@ import java.awt.Graphics2D;
 /**
  * Toolbar Cut button that runs the document menu Cut; starts disabled.
  */
-public final class CutAction2 extends AbstractIconButton {
+public final class CutButton extends AbstractIconButton {
 	/** The workspace the action works on. */
 	private final Workspace workspace;
 
-	public CutAction2(final Workspace workspace) {
+	public CutButton(final Workspace workspace) {
 		super(workspace);
 		this.workspace = workspace;
 		setEnabled(false); // disabled by default
