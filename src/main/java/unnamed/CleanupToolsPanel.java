@@ -12,7 +12,7 @@ public final class CleanupToolsPanel extends FixedToolBar
 	 * Field names do not match the stored types, e.g. pointTool holds the copy action; getters
 	 * keep these names.
 	 */
-	private final CopyAction2 pointTool;
+	private final CopyButton pointTool;
 	private final CutButton lineTool;
 	private final PasteButton shapeTool;
 	private final UndoButton cutTool;
@@ -34,7 +34,7 @@ public final class CleanupToolsPanel extends FixedToolBar
 		this.addSeparator();
 		// Cut is added before copy although the fields are declared the other way round.
 		this.add(this.lineTool = new CutButton(workspace));
-		this.add(this.pointTool = new CopyAction2(workspace));
+		this.add(this.pointTool = new CopyButton(workspace));
 		this.add(this.shapeTool = new PasteButton(workspace));
 		this.addSeparator();
 		this.add(new EraseAction(workspace, group));

@@ -5,11 +5,11 @@ import java.awt.Graphics2D;
 /**
  * Toolbar Copy button that runs the document menu Copy; starts disabled.
  */
-public final class CopyAction2 extends AbstractIconButton {
+public final class CopyButton extends AbstractIconButton {
 	/** The workspace the action works on. */
 	private final Workspace workspace;
 
-	public CopyAction2(final Workspace workspace) {
+	public CopyButton(final Workspace workspace) {
 		super(workspace);
 		this.workspace = workspace;
 		setEnabled(false); // disabled by default
