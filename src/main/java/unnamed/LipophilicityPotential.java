@@ -26,7 +26,7 @@ public final class LipophilicityPotential {
     }
 
     /** The current coloring scheme. */
-    private ColorScheme2 colorScheme = ColorScheme2.RED_BLUE;
+    private PotentialColorScheme colorScheme = PotentialColorScheme.RED_BLUE;
 
     /** The current potential mode. */
     private PotentialMode mode = PotentialMode.NONE;
@@ -336,11 +336,11 @@ public final class LipophilicityPotential {
         this.smoothed = smoothed;
     }
 
-    public final ColorScheme2 getColorScheme() {
+    public final PotentialColorScheme getColorScheme() {
         return colorScheme;
     }
 
-    public final void setColorScheme(ColorScheme2 colorScheme) {
+    public final void setColorScheme(PotentialColorScheme colorScheme) {
         this.colorScheme = colorScheme;
     }
 

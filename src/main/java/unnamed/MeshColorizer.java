@@ -154,7 +154,7 @@ public final class MeshColorizer extends MeshBuffers {
             }
         } else {
             // The values are potentials, find minimum and maximum.
-            ColorScheme2 colorScheme = lipophilicityPotential.getColorScheme();
+            PotentialColorScheme colorScheme = lipophilicityPotential.getColorScheme();
 
             ColorGradient positiveGradient = new ColorGradient(colorScheme.createGradient(lipophilicityPotential.getColor(), true));
             ColorGradient negativeGradient = new ColorGradient(colorScheme.createGradient(lipophilicityPotential.getColor(), false));

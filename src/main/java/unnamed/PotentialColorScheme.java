@@ -6,13 +6,13 @@ import java.awt.Color;
  * The colours a potential is painted with: each gradient runs from the surface's base colour at
  * zero to the scheme's colour for positive or for negative values at the extreme.
  */
-public enum ColorScheme2 {
+public enum PotentialColorScheme {
     RED_BLUE(Color.RED, Color.BLUE);
 
     private final Color positive;
     private final Color negative;
 
-    private ColorScheme2(Color positive, Color negative) {
+    private PotentialColorScheme(Color positive, Color negative) {
         this.positive = positive;
         this.negative = negative;
     }
