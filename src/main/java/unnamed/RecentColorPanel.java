@@ -32,7 +32,7 @@ public final class RecentColorPanel extends AbstractColorChooserPanel {
 	static final Color selectionColor = new Color (0, 173, 255);
 	
 	/**
-	 * A container of {@link ColorSwatchButton2} objects with which to
+	 * A container of {@link RecentColorButton} objects with which to
 	 * initialize the panel.
 	 */
 
@@ -56,8 +56,8 @@ public final class RecentColorPanel extends AbstractColorChooserPanel {
 		while (iter.hasNext()) {
 			final Color color = (Color)iter.next();
 			if (color == null) continue;
-			final ColorSwatchButton2 button = 
-				new ColorSwatchButton2 (this, color);
+			final RecentColorButton button = 
+				new RecentColorButton (this, color);
 			this.swatches.add (button);
 			this.swatchGroup.add (button);
 		}
@@ -72,7 +72,7 @@ public final class RecentColorPanel extends AbstractColorChooserPanel {
 		final Iterator iter = this.swatches.iterator();
 		final JPanel container = swatches;
 		while (iter.hasNext()) {
-			final ColorSwatchButton2 button = (ColorSwatchButton2)iter.next();
+			final RecentColorButton button = (RecentColorButton)iter.next();
 			swatches.add (button);
 		}
 		swatches.addMouseListener (new RecentColorMouseListener (this));
@@ -89,8 +89,8 @@ public final class RecentColorPanel extends AbstractColorChooserPanel {
 		// the list.
 		this.swatchGroup.clearSelection();
 		for (int i = 0, j = this.swatches.size(); i < j; i++) {
-			final ColorSwatchButton2 button =
-				(ColorSwatchButton2)this.swatches.get (i);
+			final RecentColorButton button =
+				(RecentColorButton)this.swatches.get (i);
 			// The first equal swatch wins, and alpha must match too. No swatch color is null, so a
 			// null model color matches nothing.
 			if (button.getColor().equals (selectedColor)) {

@@ -17,7 +17,7 @@ import javax.swing.JToggleButton;
  * A button containing a color used in the RecentColorPanel.
  */
 
-final class ColorSwatchButton2 extends JToggleButton implements MouseListener {
+final class RecentColorButton extends JToggleButton implements MouseListener {
 
 	/**
 	 * The color to paint the button with.
@@ -38,7 +38,7 @@ final class ColorSwatchButton2 extends JToggleButton implements MouseListener {
 	/**
 	 * The label reads "rgba(r, g, b, a)"; opaque red gives "rgba(255, 0, 0, 255)".
 	 */
-	public ColorSwatchButton2 (RecentColorPanel l, final Color color) {
+	public RecentColorButton (RecentColorPanel l, final Color color) {
 		super();
 		this.owner = l;
 		this.color = color;
