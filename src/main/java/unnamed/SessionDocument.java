@@ -138,7 +138,7 @@ public final class SessionDocument extends EditorTab {
     @Override
     public final EditorTab copyTab() {
         final SessionDocument sessionDocument = new SessionDocument(this.host, this.title);
-        final ChainMatcher2 chainMatcher2 = new ChainMatcher2();
+        final SceneCopier chainMatcher2 = new SceneCopier();
         chainMatcher2.collect(this.chains, this.residues, this.atoms);
         sessionDocument.view.copyFrom(this.view);
         sessionDocument.chains.addAll(chainMatcher2.getAtoms());

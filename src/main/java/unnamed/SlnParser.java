@@ -217,7 +217,7 @@ public final class SlnParser extends SmilesWriter
           }
           else if (state instanceof MoleculeRenderable)
           {
-            matcher = new ChainMatcher2();
+            matcher = new SceneCopier();
             ArrayList newAtoms = new ArrayList(macroAtom.atoms.size());
             for (Iterator i1 = macroAtom.atoms.iterator(); i1.hasNext(); )
               newAtoms.add((AtomNode) (atom1 = (Atom2) i1.next()));

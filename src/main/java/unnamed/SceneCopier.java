@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Copies a 3D scene's atoms, bonds and items: the atoms and bonds become molecules
  * (MoleculeRenderable), and each item's copy is bound to the copied atoms it refers to.
  */
-public final class ChainMatcher2 extends FragmentCopier {
+public final class SceneCopier extends FragmentCopier {
   @Override
   protected final boolean matchPair(OtherItem one, OtherItem two, ArrayList regions) {
     // The copy takes over the original's references, mapped onto the copied atoms and bonds.
