@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 import javax.vecmath.Point2f;
 
-public final class AlignLayout extends AbstractLayout2
+public final class AlignLayout extends AbstractArrangementLayout
 {
     private int alignment = AlignType.CENTER;
     private Orientation orientation = Orientation.HORIZONTAL;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * </p>
  * 
  */
-public final class CenterLayout extends AbstractLayout2
+public final class CenterLayout extends AbstractArrangementLayout
 {
     private Orientation orientation = Orientation.BOTH;
     

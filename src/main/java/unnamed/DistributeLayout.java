@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Lines up every molecule and label along one axis, ordered by center, either filling the
  * printable page span or using a fixed gap.
  */
-public final class DistributeLayout extends AbstractLayout2
+public final class DistributeLayout extends AbstractArrangementLayout
   {
     private Orientation orientation;
     private Double      spacing;

@@ -9,7 +9,7 @@ import javax.vecmath.Point2f;
  * Fills molecules left to right and wraps into rows, then places labels in the same flow after the
  * last molecule.
  */
-public final class PageFlowLayout extends AbstractLayout2
+public final class PageFlowLayout extends AbstractArrangementLayout
   {
     private int margin = 50;
     public PageFlowLayout(ArrayList nodes, ArrayList others)

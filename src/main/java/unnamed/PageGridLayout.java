@@ -10,7 +10,7 @@ import javax.vecmath.Point3f;
  * Places molecules and labels into a grid of equal cells on the printable area, row by row,
  * centering each object in its cell.
  */
-public final class PageGridLayout extends AbstractLayout2
+public final class PageGridLayout extends AbstractArrangementLayout
   {
     private Orientation orientation;
     private int         columns;

@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Base for layouts that turn molecules and other objects into a list of ChangeActions kept in
  * placements.
  */
-public abstract class AbstractLayout2
+public abstract class AbstractArrangementLayout
   {
     protected final ArrayList nodes;
     protected final ArrayList others;
@@ -16,7 +16,7 @@ public abstract class AbstractLayout2
     protected int             horizontalCount;
     protected int             verticalCount;
 
-    public AbstractLayout2(ArrayList nodes, ArrayList others)
+    public AbstractArrangementLayout(ArrayList nodes, ArrayList others)
       {
         this.placements      = new ArrayList();
         // Null input becomes a shared empty list; otherwise the list is copied, so later changes
