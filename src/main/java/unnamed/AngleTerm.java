@@ -4777,9 +4777,9 @@ public final class AngleTerm extends AtomTripleTerm {
      * Looks up the parameters for the type triple, trying the reversed order
      * when the forward key is absent.
      */
-    public final void assign(AtomType2 type1,
-                             AtomType2 type2,
-                             AtomType2 type3) {
+    public final void assign(GaffAtomType type1,
+                             GaffAtomType type2,
+                             GaffAtomType type3) {
         StringBuilder key = new StringBuilder();
         // Keys join the three type names with '-', with the middle type in the middle. For
         // example, types c3, os, c3 give "c3-os-c3", which maps to (62.70, 112.48). A type name

@@ -48,7 +48,7 @@ public final class AtomPairTable extends Interaction {
 	 * @param t1		Atom Type one
 	 * @param t2		Atom Type two
 	 */
-	public final void selectPairParams(AtomType2 t1, AtomType2 t2) {
+	public final void selectPairParams(GaffAtomType t1, GaffAtomType t2) {
 		// Symbols must not contain '-', or two different type pairs could build the same key. For
 		// example, "a-b" with "c" and "a" with "b-c" both give "a-b-c".
 		StringBuilder typesKey;

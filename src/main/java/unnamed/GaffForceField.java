@@ -81,12 +81,12 @@ public final class GaffForceField
         try
         {
             // Assign atom types
-            atomTypes = AtomType2.assignTypes(molecule);
+            atomTypes = GaffAtomType.assignTypes(molecule);
             // Any atom left untyped fails the whole setup. Each failure sets passes to 2 and a
             // message in name before throwing, which the catch block relies on to keep that
             // message.
             boolean found = false;
-            for (AtomType2 type : atomTypes)
+            for (GaffAtomType type : atomTypes)
                 if (type == null)
                 {
                     found = true;
@@ -108,8 +108,8 @@ public final class GaffForceField
                 Atom2 a2 = bond.getAtom2();
 
                 // Determine atom types
-                AtomType2 t1 = atomTypes[(Integer)indexMap.get(a1)];
-                AtomType2 t2 = atomTypes[(Integer)indexMap.get(a2)];
+                GaffAtomType t1 = atomTypes[(Integer)indexMap.get(a1)];
+                GaffAtomType t2 = atomTypes[(Integer)indexMap.get(a2)];
 
                 // Match bond
                 AtomPairTable match = new AtomPairTable(a1, a2);
@@ -139,8 +139,8 @@ public final class GaffForceField
                         Atom2 nb = b2.getOtherAtom(a2);
 
                         // Determine atom types
-                        AtomType2 ta = atomTypes[(Integer)indexMap.get(na)];
-                        AtomType2 tb = atomTypes[(Integer)indexMap.get(nb)];
+                        GaffAtomType ta = atomTypes[(Integer)indexMap.get(na)];
+                        GaffAtomType tb = atomTypes[(Integer)indexMap.get(nb)];
 
                         // Exclude torsion if tips are the same atom
                         if (na == nb) continue;
@@ -169,7 +169,7 @@ public final class GaffForceField
                 Atom2 atom = (Atom2)molecule.getAtoms().get(i);
 
                 // Atom type
-                AtomType2 t0 = atomTypes[i];
+                GaffAtomType t0 = atomTypes[i];
 
                 // Determine angles
                 if (atom.getBonds().size() > 1)
@@ -183,7 +183,7 @@ public final class GaffForceField
                         // Get first neighbor
                         Bond b1 = bonds.get(j);
                         Atom2 n1 = b1.getOtherAtom(atom);
-                        AtomType2 t1 = atomTypes[(Integer)indexMap.get(n1)];
+                        GaffAtomType t1 = atomTypes[(Integer)indexMap.get(n1)];
 
                         // Add all angles
                         for (int k = j + 1; k < bonds.size(); k++)
@@ -191,7 +191,7 @@ public final class GaffForceField
                             // Get second neighbor
                             Bond b2 = bonds.get(k);
                             Atom2 n2 = b2.getOtherAtom(atom);
-                            AtomType2 t2 = atomTypes[(Integer)indexMap.get(n2)];
+                            GaffAtomType t2 = atomTypes[(Integer)indexMap.get(n2)];
 
                             // Attempt to assign angle
                             AngleTerm angle = new AngleTerm(n1, atom, n2);
@@ -245,7 +245,7 @@ public final class GaffForceField
                 {
                     // Atom
                     Atom2 neighbor = (Atom2)molecule.getAtoms().get(j);
-                    AtomType2 tn = atomTypes[j];
+                    GaffAtomType tn = atomTypes[j];
 
                     // Whether both atoms are bonded to the two ends of another bond
                     boolean ring = false;
@@ -764,7 +764,7 @@ public final class GaffForceField
      * Returns the atom types for this forcefield
      * @return the atom types
      */
-    public final AtomType2[] getAtomTypes ()
+    public final GaffAtomType[] getAtomTypes ()
     {
         // The internal array is returned directly, so a caller's changes affect this force field.
         // It is null until initializeMatrices has typed a molecule.
@@ -843,5 +843,5 @@ public final class GaffForceField
 
 
     // Private State
-    private AtomType2[] atomTypes;
+    private GaffAtomType[] atomTypes;
 }

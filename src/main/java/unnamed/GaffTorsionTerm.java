@@ -49,7 +49,7 @@ public final class GaffTorsionTerm extends FourAtomTerm {
     /**
      * Finds the terms for the types of the four atoms; isUnmatched tells whether there were none.
      */
-    public final void lookupTorsions(AtomType2 t1, AtomType2 t2, AtomType2 t3, AtomType2 t4) {
+    public final void lookupTorsions(GaffAtomType t1, GaffAtomType t2, GaffAtomType t3, GaffAtomType t4) {
         String a = t1.getName(), b = t2.getName(), c = t3.getName(), d = t4.getName();
         torsions = (ArrayList) table.get(a + "-" + b + "-" + c + "-" + d);
         if (torsions == null) torsions = (ArrayList) table.get(d + "-" + c + "-" + b + "-" + a);

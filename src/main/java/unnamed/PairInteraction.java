@@ -10,92 +10,92 @@ public final class PairInteraction extends Interaction {
 	private static HashMap paramsByType = new HashMap();
 	
 	static {
-		paramsByType.put(AtomType2.h1, new AtomTypeParams(1.387f, 0.0157f));
-		paramsByType.put(AtomType2.h2, new AtomTypeParams(1.287f, 0.0157f));
-		paramsByType.put(AtomType2.h3, new AtomTypeParams(1.187f, 0.0157f));
-		paramsByType.put(AtomType2.h4, new AtomTypeParams(1.409f, 0.0150f));
-		paramsByType.put(AtomType2.h5, new AtomTypeParams(1.359f, 0.0150f));
-		paramsByType.put(AtomType2.ha, new AtomTypeParams(1.459f, 0.0150f));
-		paramsByType.put(AtomType2.hc, new AtomTypeParams(1.487f, 0.0157f));
-		paramsByType.put(AtomType2.hn, new AtomTypeParams(0.6000f, 0.0157f));
+		paramsByType.put(GaffAtomType.h1, new AtomTypeParams(1.387f, 0.0157f));
+		paramsByType.put(GaffAtomType.h2, new AtomTypeParams(1.287f, 0.0157f));
+		paramsByType.put(GaffAtomType.h3, new AtomTypeParams(1.187f, 0.0157f));
+		paramsByType.put(GaffAtomType.h4, new AtomTypeParams(1.409f, 0.0150f));
+		paramsByType.put(GaffAtomType.h5, new AtomTypeParams(1.359f, 0.0150f));
+		paramsByType.put(GaffAtomType.ha, new AtomTypeParams(1.459f, 0.0150f));
+		paramsByType.put(GaffAtomType.hc, new AtomTypeParams(1.487f, 0.0157f));
+		paramsByType.put(GaffAtomType.hn, new AtomTypeParams(0.6000f, 0.0157f));
 		// Zero well depth gives zero coefficients for every pair that includes this type, because
 		// the depths are combined by geometric mean.
-		paramsByType.put(AtomType2.ho, new AtomTypeParams(0.0000f, 0.0000f));
-		paramsByType.put(AtomType2.hp, new AtomTypeParams(0.6000f, 0.0157f));
-		paramsByType.put(AtomType2.hs, new AtomTypeParams(0.6000f, 0.0157f));
-		paramsByType.put(AtomType2.hw, new AtomTypeParams(0.0000f, 0.0000f));
-		paramsByType.put(AtomType2.hx, new AtomTypeParams(1.1000f, 0.0157f));
+		paramsByType.put(GaffAtomType.ho, new AtomTypeParams(0.0000f, 0.0000f));
+		paramsByType.put(GaffAtomType.hp, new AtomTypeParams(0.6000f, 0.0157f));
+		paramsByType.put(GaffAtomType.hs, new AtomTypeParams(0.6000f, 0.0157f));
+		paramsByType.put(GaffAtomType.hw, new AtomTypeParams(0.0000f, 0.0000f));
+		paramsByType.put(GaffAtomType.hx, new AtomTypeParams(1.1000f, 0.0157f));
 		
-		paramsByType.put(AtomType2.o, new AtomTypeParams(1.6612f, 0.2100f));
-		paramsByType.put(AtomType2.oh, new AtomTypeParams(1.7210f, 0.2104f));
-		paramsByType.put(AtomType2.os, new AtomTypeParams(1.6837f, 0.1700f));
-		paramsByType.put(AtomType2.ow, new AtomTypeParams(1.7683f, 0.1520f));
+		paramsByType.put(GaffAtomType.o, new AtomTypeParams(1.6612f, 0.2100f));
+		paramsByType.put(GaffAtomType.oh, new AtomTypeParams(1.7210f, 0.2104f));
+		paramsByType.put(GaffAtomType.os, new AtomTypeParams(1.6837f, 0.1700f));
+		paramsByType.put(GaffAtomType.ow, new AtomTypeParams(1.7683f, 0.1520f));
 		
-		paramsByType.put(AtomType2.c, new AtomTypeParams(1.9080f, 0.0860f));
-		paramsByType.put(AtomType2.c1, new AtomTypeParams(1.9080f, 0.2100f));
-		paramsByType.put(AtomType2.c2, new AtomTypeParams(1.9080f, 0.0860f));
-		paramsByType.put(AtomType2.c3, new AtomTypeParams(1.9080f, 0.1094f));
-		paramsByType.put(AtomType2.ca, new AtomTypeParams(1.9080f, 0.0860f));
-		paramsByType.put(AtomType2.cc, new AtomTypeParams(1.9080f, 0.0860f));
-		paramsByType.put(AtomType2.cd, new AtomTypeParams(1.9080f, 0.0860f));
-		paramsByType.put(AtomType2.ce, new AtomTypeParams(1.9080f, 0.0860f));
-		paramsByType.put(AtomType2.cf, new AtomTypeParams(1.9080f, 0.0860f));
-		paramsByType.put(AtomType2.cg, new AtomTypeParams(1.9080f, 0.2100f));
-		paramsByType.put(AtomType2.ch, new AtomTypeParams(1.9080f, 0.2100f));
-		paramsByType.put(AtomType2.cp, new AtomTypeParams(1.9080f, 0.0860f));
-		paramsByType.put(AtomType2.cq, new AtomTypeParams(1.9080f, 0.0860f));
-		paramsByType.put(AtomType2.cu, new AtomTypeParams(1.9080f, 0.0860f));
-		paramsByType.put(AtomType2.cv, new AtomTypeParams(1.9080f, 0.0860f));
-		paramsByType.put(AtomType2.cx, new AtomTypeParams(1.9080f, 0.0860f));
-		paramsByType.put(AtomType2.cy, new AtomTypeParams(1.9080f, 0.0860f));
-		paramsByType.put(AtomType2.cz, new AtomTypeParams(1.9080f, 0.0860f));
+		paramsByType.put(GaffAtomType.c, new AtomTypeParams(1.9080f, 0.0860f));
+		paramsByType.put(GaffAtomType.c1, new AtomTypeParams(1.9080f, 0.2100f));
+		paramsByType.put(GaffAtomType.c2, new AtomTypeParams(1.9080f, 0.0860f));
+		paramsByType.put(GaffAtomType.c3, new AtomTypeParams(1.9080f, 0.1094f));
+		paramsByType.put(GaffAtomType.ca, new AtomTypeParams(1.9080f, 0.0860f));
+		paramsByType.put(GaffAtomType.cc, new AtomTypeParams(1.9080f, 0.0860f));
+		paramsByType.put(GaffAtomType.cd, new AtomTypeParams(1.9080f, 0.0860f));
+		paramsByType.put(GaffAtomType.ce, new AtomTypeParams(1.9080f, 0.0860f));
+		paramsByType.put(GaffAtomType.cf, new AtomTypeParams(1.9080f, 0.0860f));
+		paramsByType.put(GaffAtomType.cg, new AtomTypeParams(1.9080f, 0.2100f));
+		paramsByType.put(GaffAtomType.ch, new AtomTypeParams(1.9080f, 0.2100f));
+		paramsByType.put(GaffAtomType.cp, new AtomTypeParams(1.9080f, 0.0860f));
+		paramsByType.put(GaffAtomType.cq, new AtomTypeParams(1.9080f, 0.0860f));
+		paramsByType.put(GaffAtomType.cu, new AtomTypeParams(1.9080f, 0.0860f));
+		paramsByType.put(GaffAtomType.cv, new AtomTypeParams(1.9080f, 0.0860f));
+		paramsByType.put(GaffAtomType.cx, new AtomTypeParams(1.9080f, 0.0860f));
+		paramsByType.put(GaffAtomType.cy, new AtomTypeParams(1.9080f, 0.0860f));
+		paramsByType.put(GaffAtomType.cz, new AtomTypeParams(1.9080f, 0.0860f));
 		
-		paramsByType.put(AtomType2.n, new AtomTypeParams(1.8240f, 0.1700f));
-		paramsByType.put(AtomType2.n1, new AtomTypeParams(1.8240f, 0.1700f));
-		paramsByType.put(AtomType2.n2, new AtomTypeParams(1.8240f, 0.1700f));
-		paramsByType.put(AtomType2.n3, new AtomTypeParams(1.8240f, 0.1700f));
-		paramsByType.put(AtomType2.n4, new AtomTypeParams(1.8240f, 0.1700f));
-		paramsByType.put(AtomType2.na, new AtomTypeParams(1.8240f, 0.1700f));
-		paramsByType.put(AtomType2.nb, new AtomTypeParams(1.8240f, 0.1700f));
-		paramsByType.put(AtomType2.nc, new AtomTypeParams(1.8240f, 0.1700f));
-		paramsByType.put(AtomType2.nd, new AtomTypeParams(1.8240f, 0.1700f));
-		paramsByType.put(AtomType2.ne, new AtomTypeParams(1.8240f, 0.1700f));
-		paramsByType.put(AtomType2.nf, new AtomTypeParams(1.8240f, 0.1700f));
-		paramsByType.put(AtomType2.nh, new AtomTypeParams(1.8240f, 0.1700f));
-		paramsByType.put(AtomType2.no, new AtomTypeParams(1.8240f, 0.1700f));
+		paramsByType.put(GaffAtomType.n, new AtomTypeParams(1.8240f, 0.1700f));
+		paramsByType.put(GaffAtomType.n1, new AtomTypeParams(1.8240f, 0.1700f));
+		paramsByType.put(GaffAtomType.n2, new AtomTypeParams(1.8240f, 0.1700f));
+		paramsByType.put(GaffAtomType.n3, new AtomTypeParams(1.8240f, 0.1700f));
+		paramsByType.put(GaffAtomType.n4, new AtomTypeParams(1.8240f, 0.1700f));
+		paramsByType.put(GaffAtomType.na, new AtomTypeParams(1.8240f, 0.1700f));
+		paramsByType.put(GaffAtomType.nb, new AtomTypeParams(1.8240f, 0.1700f));
+		paramsByType.put(GaffAtomType.nc, new AtomTypeParams(1.8240f, 0.1700f));
+		paramsByType.put(GaffAtomType.nd, new AtomTypeParams(1.8240f, 0.1700f));
+		paramsByType.put(GaffAtomType.ne, new AtomTypeParams(1.8240f, 0.1700f));
+		paramsByType.put(GaffAtomType.nf, new AtomTypeParams(1.8240f, 0.1700f));
+		paramsByType.put(GaffAtomType.nh, new AtomTypeParams(1.8240f, 0.1700f));
+		paramsByType.put(GaffAtomType.no, new AtomTypeParams(1.8240f, 0.1700f));
 		
-		paramsByType.put(AtomType2.s, new AtomTypeParams(2.0000f, 0.2500f));
-		paramsByType.put(AtomType2.s2, new AtomTypeParams(2.0000f, 0.2500f));
-		paramsByType.put(AtomType2.s4, new AtomTypeParams(2.0000f, 0.2500f));
-		paramsByType.put(AtomType2.s6, new AtomTypeParams(2.0000f, 0.2500f));
-		paramsByType.put(AtomType2.sx, new AtomTypeParams(2.0000f, 0.2500f));
-		paramsByType.put(AtomType2.sy, new AtomTypeParams(2.0000f, 0.2500f));
-		paramsByType.put(AtomType2.sh, new AtomTypeParams(2.0000f, 0.2500f));
-		paramsByType.put(AtomType2.ss, new AtomTypeParams(2.0000f, 0.2500f));
+		paramsByType.put(GaffAtomType.s, new AtomTypeParams(2.0000f, 0.2500f));
+		paramsByType.put(GaffAtomType.s2, new AtomTypeParams(2.0000f, 0.2500f));
+		paramsByType.put(GaffAtomType.s4, new AtomTypeParams(2.0000f, 0.2500f));
+		paramsByType.put(GaffAtomType.s6, new AtomTypeParams(2.0000f, 0.2500f));
+		paramsByType.put(GaffAtomType.sx, new AtomTypeParams(2.0000f, 0.2500f));
+		paramsByType.put(GaffAtomType.sy, new AtomTypeParams(2.0000f, 0.2500f));
+		paramsByType.put(GaffAtomType.sh, new AtomTypeParams(2.0000f, 0.2500f));
+		paramsByType.put(GaffAtomType.ss, new AtomTypeParams(2.0000f, 0.2500f));
 		
-		paramsByType.put(AtomType2.p2, new AtomTypeParams(2.1000f, 0.2000f));
-		paramsByType.put(AtomType2.p3, new AtomTypeParams(2.1000f, 0.2000f));
-		paramsByType.put(AtomType2.p4, new AtomTypeParams(2.1000f, 0.2000f));
-		paramsByType.put(AtomType2.p5, new AtomTypeParams(2.1000f, 0.2000f));
-		paramsByType.put(AtomType2.pb, new AtomTypeParams(2.1000f, 0.2000f));
-		paramsByType.put(AtomType2.pc, new AtomTypeParams(2.1000f, 0.2000f));
-		paramsByType.put(AtomType2.pd, new AtomTypeParams(2.1000f, 0.2000f));
-		paramsByType.put(AtomType2.pe, new AtomTypeParams(2.1000f, 0.2000f));
-		paramsByType.put(AtomType2.pf, new AtomTypeParams(2.1000f, 0.2000f));
-		paramsByType.put(AtomType2.px, new AtomTypeParams(2.1000f, 0.2000f));
-		paramsByType.put(AtomType2.py, new AtomTypeParams(2.1000f, 0.2000f));
+		paramsByType.put(GaffAtomType.p2, new AtomTypeParams(2.1000f, 0.2000f));
+		paramsByType.put(GaffAtomType.p3, new AtomTypeParams(2.1000f, 0.2000f));
+		paramsByType.put(GaffAtomType.p4, new AtomTypeParams(2.1000f, 0.2000f));
+		paramsByType.put(GaffAtomType.p5, new AtomTypeParams(2.1000f, 0.2000f));
+		paramsByType.put(GaffAtomType.pb, new AtomTypeParams(2.1000f, 0.2000f));
+		paramsByType.put(GaffAtomType.pc, new AtomTypeParams(2.1000f, 0.2000f));
+		paramsByType.put(GaffAtomType.pd, new AtomTypeParams(2.1000f, 0.2000f));
+		paramsByType.put(GaffAtomType.pe, new AtomTypeParams(2.1000f, 0.2000f));
+		paramsByType.put(GaffAtomType.pf, new AtomTypeParams(2.1000f, 0.2000f));
+		paramsByType.put(GaffAtomType.px, new AtomTypeParams(2.1000f, 0.2000f));
+		paramsByType.put(GaffAtomType.py, new AtomTypeParams(2.1000f, 0.2000f));
 		
-		paramsByType.put(AtomType2.f, new AtomTypeParams(1.7500f, 0.0610f));
-		paramsByType.put(AtomType2.cl, new AtomTypeParams(1.9480f, 0.2650f));
-		paramsByType.put(AtomType2.br, new AtomTypeParams(2.0200f, 0.4200f));
-		paramsByType.put(AtomType2.i, new AtomTypeParams(2.1500f, 0.5000f));
+		paramsByType.put(GaffAtomType.f, new AtomTypeParams(1.7500f, 0.0610f));
+		paramsByType.put(GaffAtomType.cl, new AtomTypeParams(1.9480f, 0.2650f));
+		paramsByType.put(GaffAtomType.br, new AtomTypeParams(2.0200f, 0.4200f));
+		paramsByType.put(GaffAtomType.i, new AtomTypeParams(2.1500f, 0.5000f));
 	}
 	
 	private double dispersion;
 	private double repulsion;
 	private double distance;
 	private boolean unknownPair = false;
-	private AtomType2 unknownType;
+	private GaffAtomType unknownType;
 	
 	/**
 	 * Coefficients and distance stay zero until setPair succeeds.
@@ -108,7 +108,7 @@ public final class PairInteraction extends Interaction {
 	 * Derives the two coefficients and the stored distance for one pair of types. The result does
 	 * not depend on the order of the two types.
 	 */
-	public final void setPair(AtomType2 type1, AtomType2 type2, double distance, boolean intramolecular) {
+	public final void setPair(GaffAtomType type1, GaffAtomType type2, double distance, boolean intramolecular) {
 		AtomTypeParams p1 = (AtomTypeParams)paramsByType.get(type1);
 		AtomTypeParams p2 = (AtomTypeParams)paramsByType.get(type2);
 		
@@ -166,7 +166,7 @@ public final class PairInteraction extends Interaction {
 		return unknownPair;
 	}
 	
-	public final AtomType2 getUnknownType() {
+	public final GaffAtomType getUnknownType() {
 		return unknownType;
 	}
 }

@@ -51,7 +51,7 @@ public final class SaveCwcAction extends MenuAction {
 
 					final AtomOrbital[] orbitals = angleAccumulator.getOrbitals();
 					final Atom2[] atoms = torsionAccumulator.getAtoms();
-					final AtomType2[] atomTypes = gaffForceField.getAtomTypes();
+					final GaffAtomType[] atomTypes = gaffForceField.getAtomTypes();
 					final float[] qeqValues = chargeProvider.computeValues(molecule);
 					final float[] qtpieValues = chargeProviderAlt.computeValues(molecule);
 					final float[] qgasteigerValues = gasteigerProvider.computeValues(molecule);

@@ -58,8 +58,8 @@ public final class TorsionTerm extends FourAtomTerm {
     super(atom1, atom2, atom3, atom4);
   }
 
-	protected final void evaluate(final AtomType2 t1, final AtomType2 t2,
-                                final AtomType2 t3, final AtomType2 t4) {
+	protected final void evaluate(final GaffAtomType t1, final GaffAtomType t2,
+                                final GaffAtomType t3, final GaffAtomType t4) {
 		final Atom2 a2 = this.second, a3 = this.third, a4 = this.fourth;
 		
 		// Tries exact keys in every ordering first, then one wildcard, then two. The first hit
@@ -89,8 +89,8 @@ public final class TorsionTerm extends FourAtomTerm {
 	 * Builds "A-B-C-D". Only the first two parts may be wildcards, so t3 and t4 must be non-null.
 	 * matchedAtom is the atom whose type fills the last part.
 	 */
-	private void lookupParams(final AtomType2 t1, final AtomType2 t2,
-                            final AtomType2 t3, final AtomType2 t4, final Atom2 a) {
+	private void lookupParams(final GaffAtomType t1, final GaffAtomType t2,
+                            final GaffAtomType t3, final GaffAtomType t4, final Atom2 a) {
 		final StringBuilder key = new StringBuilder();
 		
 		key.append(t1 == null? "X" : t1.getName()).append('-');

@@ -9,7 +9,7 @@ import java.util.Collection;
  * conjugated, biphenyl and small-ring atoms (cc, cp, cu, nc, pb, sx and so on) are never assigned,
  * the basic ones stand for them.
  */
-public enum AtomType2 {
+public enum GaffAtomType {
 	h1, h2, h3, h4, h5, ha, hc, hn, ho, hp, hs, hw, hx,
 	o, oh, os, ow,
 	c, c1, c2, c3, ca, cc, cd, ce, cf, cg, ch, cp, cq, cu, cv, cx, cy, cz,
@@ -29,9 +29,9 @@ public enum AtomType2 {
 	 * One type per atom, in the order of molecule.getAtoms(); an atom no type fits (another
 	 * element, or an unusual valence) gets null.
 	 */
-	public static AtomType2[] assignTypes(Molecule3 molecule) {
+	public static GaffAtomType[] assignTypes(Molecule3 molecule) {
 		ArrayList atoms = molecule.getAtoms();
-		AtomType2[] types = new AtomType2[atoms.size()];
+		GaffAtomType[] types = new GaffAtomType[atoms.size()];
 		// heavy atoms first, since a hydrogen's type depends on the type of its neighbour
 		for (int k = 0; k < types.length; k++) {
 			Atom2 atom = (Atom2) atoms.get(k);
@@ -84,7 +84,7 @@ public enum AtomType2 {
 		return false;
 	}
 
-	private static AtomType2 heavyType(Atom2 atom) {
+	private static GaffAtomType heavyType(Atom2 atom) {
 		String symbol = atom.getSymbol();
 		int connections = connections(atom);
 		if ("C".equals(symbol)) {
@@ -146,10 +146,10 @@ public enum AtomType2 {
 	 * Hydrogens are typed by their neighbour; on carbon also by the number of electron-withdrawing
 	 * atoms (N, O, F, Cl, Br, I, S) on that carbon.
 	 */
-	private static AtomType2 hydrogenType(Atom2 hydrogen, ArrayList atoms, AtomType2[] types) {
+	private static GaffAtomType hydrogenType(Atom2 hydrogen, ArrayList atoms, GaffAtomType[] types) {
 		if (hydrogen.getBonds().size() != 1) return null;
 		Atom2 neighbour = hydrogen.getBonds().iterator().next().getOtherAtom(hydrogen);
-		AtomType2 neighbourType = types[atoms.indexOf(neighbour)];
+		GaffAtomType neighbourType = types[atoms.indexOf(neighbour)];
 		String symbol = neighbour.getSymbol();
 		if ("N".equals(symbol)) return hn;
 		if ("O".equals(symbol)) return neighbourType == ow ? hw : ho;
