@@ -11,7 +11,7 @@ public final class AtomicDOrbitalShape extends ShapeBase
 {
 	public AtomicDOrbitalShape(Point2f p1, Point2f p2, boolean[] states)
 	{
-		super(p1, p2, BondType3.ATOMIC_D, states);
+		super(p1, p2, OrbitalShapeType.ATOMIC_D, states);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public final class AtomicDZ2OrbitalShape extends ShapeBase
 {
 	public AtomicDZ2OrbitalShape(Point2f p1, Point2f p2, boolean[] states)
 	{
-		super(p1, p2, BondType3.ATOMIC_D_Z2, states);
+		super(p1, p2, OrbitalShapeType.ATOMIC_D_Z2, states);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public final class AtomicFOrbitalShape extends ShapeBase
 {
 	public AtomicFOrbitalShape(Point2f p1, Point2f p2, boolean[] states)
 	{
-		super(p1, p2, BondType3.ATOMIC_F, states);
+		super(p1, p2, OrbitalShapeType.ATOMIC_F, states);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public final class AtomicFZ3OrbitalShape extends ShapeBase
 {
 	public AtomicFZ3OrbitalShape(Point2f p1, Point2f p2, boolean[] states)
 	{
-		super(p1, p2, BondType3.ATOMIC_F_Z3, states);
+		super(p1, p2, OrbitalShapeType.ATOMIC_F_Z3, states);
 	}
 
 	@Override

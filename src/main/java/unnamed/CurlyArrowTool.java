@@ -13,11 +13,11 @@ import javax.vecmath.Point2f;
  */
 public final class CurlyArrowTool extends AbstractToggleIconButton
 {
-    private final BondType3 type;
+    private final OrbitalShapeType type;
     private final boolean gradient;
     private final boolean[] states;
 
-    public CurlyArrowTool(final Workspace workspace, final ButtonGroup group, final BondType3 type, final boolean gradient, final boolean[] states)
+    public CurlyArrowTool(final Workspace workspace, final ButtonGroup group, final OrbitalShapeType type, final boolean gradient, final boolean[] states)
     {
         super(workspace, group);
         this.type = type;

@@ -6,7 +6,7 @@ import javax.vecmath.Point2f;
 
 public final class POrbital extends ShapeBase {
 	public POrbital(Point2f start, Point2f end, boolean[] properties) {
-		super(start, end, BondType3.ATOMIC_P, properties);
+		super(start, end, OrbitalShapeType.ATOMIC_P, properties);
 	}
 	
 	@Override

@@ -22,7 +22,7 @@ public final class PiBond extends ShapeBase {
      * @param end ending point
      */
     public PiBond(Point2f start, Point2f end, boolean[] states) {
-        super(start, end, BondType3.BONDING_PI, states);
+        super(start, end, OrbitalShapeType.BONDING_PI, states);
     }
 
     /**

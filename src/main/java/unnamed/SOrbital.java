@@ -17,7 +17,7 @@ public final class SOrbital extends ShapeBase {
      * @param end ending point
      */
     public SOrbital(Point2f start, Point2f end, boolean[] states) {
-        super(start, end, BondType3.ATOMIC_S, states);
+        super(start, end, OrbitalShapeType.ATOMIC_S, states);
     }
 
     /**

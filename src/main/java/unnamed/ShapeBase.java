@@ -21,11 +21,11 @@ public abstract class ShapeBase extends Label
 	private BooleanSetting controlled;
 
 	protected final boolean[] states;
-	private final BondType3 kind;
+	private final OrbitalShapeType kind;
 	private final ArrayList shapes;
 	private double rotation;
 
-	public ShapeBase(Point2f p1, Point2f p2, BondType3 kind, boolean[] states)
+	public ShapeBase(Point2f p1, Point2f p2, OrbitalShapeType kind, boolean[] states)
 	{
 		super(p1, p2, GraphicType.ORBITAL);
 
@@ -164,7 +164,7 @@ public abstract class ShapeBase extends Label
 		return path;
 	}
 	
-	public final BondType3 getShapeType()
+	public final OrbitalShapeType getShapeType()
 	{
 		return this.kind;
 	}

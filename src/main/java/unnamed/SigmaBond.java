@@ -20,7 +20,7 @@ public final class SigmaBond extends ShapeBase {
      * @param end ending point
      */
     public SigmaBond(Point2f start, Point2f end, boolean[] states) {
-        super(start, end, BondType3.BONDING_SIGMA, states);
+        super(start, end, OrbitalShapeType.BONDING_SIGMA, states);
     }
 
     /**

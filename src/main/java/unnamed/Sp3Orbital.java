@@ -16,7 +16,7 @@ public final class Sp3Orbital extends ShapeBase {
      * @param end ending point
      */
     public Sp3Orbital(Point2f start, Point2f end, boolean[] states) {
-        super(start, end, BondType3.HYBRID_SP3, states);
+        super(start, end, OrbitalShapeType.HYBRID_SP3, states);
     }
 
     /**

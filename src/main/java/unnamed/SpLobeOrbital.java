@@ -24,7 +24,7 @@ public final class SpLobeOrbital extends ShapeBase {
      * @param end ending point
      */
     public SpLobeOrbital(Point2f start, Point2f end, boolean[] states) {
-        super(start, end, BondType3.HYBRID_SP_LOBE, states);
+        super(start, end, OrbitalShapeType.HYBRID_SP_LOBE, states);
     }
 
     /**

@@ -171,7 +171,7 @@ class ToolsRingsArrowsTest {
 		tool("s Orbital");
 		drag(300, 100, 340, 100);
 		ShapeBase orbital = (ShapeBase) lastShape();
-		assertEquals(BondType3.ATOMIC_S, orbital.getShapeType());
+		assertEquals(OrbitalShapeType.ATOMIC_S, orbital.getShapeType());
 		assertEquals(300, orbital.getStart().x, 0.5);
 		// p chosen while the orbital tool is active: its preview paints during the drag
 		tool("p Orbital");

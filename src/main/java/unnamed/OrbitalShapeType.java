@@ -4,7 +4,7 @@ package unnamed;
  * The kinds of orbital and bonding shapes, each with its display name and the number of lobes it
  * is drawn with. A shape needs one shading state per lobe.
  */
-public enum BondType3 {
+public enum OrbitalShapeType {
 	ATOMIC_S("s Orbital", 1),
 	ATOMIC_P("p Orbital", 2),
 	ATOMIC_D("d Orbital", 4),
@@ -19,7 +19,7 @@ public enum BondType3 {
 	private final String name;
 	private final int lobeCount;
 
-	BondType3(String name, int lobeCount) {
+	OrbitalShapeType(String name, int lobeCount) {
 		this.name = name;
 		this.lobeCount = lobeCount;
 	}
