@@ -16,17 +16,17 @@ final class AbbreviationListener implements ActionListener {
     private ClearableTextField labelField;
     private ClearableTextField smilesField;
     private ClearableTextField nameField;
-    private FunctionalGroup3 group;
+    private AbbreviationEntry group;
     private JComboBox valencyBox;
     private JList list;
     private ModalDialog dialog;
-    private AddAbbreviationAction2 owner;
+    private NewAbbreviationAction owner;
 
     AbbreviationListener(
-            AddAbbreviationAction2 owner,
+            NewAbbreviationAction owner,
             int mode, ClearableTextField labelField,
             ClearableTextField smilesField, ClearableTextField nameField,
-            FunctionalGroup3 group,
+            AbbreviationEntry group,
             JComboBox valencyBox, JList list, ModalDialog dialog) {
         super();
         this.owner = owner;
@@ -45,7 +45,7 @@ final class AbbreviationListener implements ActionListener {
         // Duplicate labels are refused only when adding. In edit mode a label may be renamed onto
         // an existing label and overwrite it.
         if (this.mode == 0
-                && FunctionalGroup3.aliasesByName
+                && AbbreviationEntry.aliasesByName
                 .containsKey(this.labelField
                         .getText())) {
             new MessageDialog(MessageType.WARNING,
@@ -87,7 +87,7 @@ final class AbbreviationListener implements ActionListener {
                     this.owner.workspace.getViewerContext().getFrame(), null)
                     .configure();
             return;
-        } else if (molecule.isConnected()) {
+        } else if (molecule.hasUnreachableAtom()) {
             new MessageDialog(MessageType.WARNING,
                     new InvalidInputDialog("SMILES structure may not be "
                             + "disjoint."),
@@ -98,18 +98,18 @@ final class AbbreviationListener implements ActionListener {
         // When editing, the old key is removed first so a renamed label leaves no stale entry
         // behind.
         if (this.mode == 1) {
-            FunctionalGroup3.aliasesByName
+            AbbreviationEntry.aliasesByName
                     .remove(this.group.getName());
         }
-        FunctionalGroup3.aliasesByName.put(this.labelField
+        AbbreviationEntry.aliasesByName.put(this.labelField
                 .getText(),
-                new FunctionalGroup3(this.nameField.getText(), this.labelField
+                new AbbreviationEntry(this.nameField.getText(), this.labelField
                         .getText(), this.smilesField
                                 .getText(), this.valencyBox
                                 .getSelectedIndex()));
         AbbreviationRefresher.refresh(this.owner.workspace.getStatusBar().getOptionPanelValue().getAbbreviationsPanel().figureList);
         // Highlights are invalidated so atoms drawn with the changed label are redrawn.
-        for (final Atom3 atom3 : (ArrayList<Atom3>) this.owner.workspace.getDocument().getAtoms()) {
+        for (final Atom3 atom3 : this.owner.workspace.getDocument().getAtoms()) {
             atom3.getHighlight().rebuild();
         }
         this.owner.workspace.resetTool();

@@ -53,11 +53,11 @@ final class AddLabelsButtonListener implements ActionListener
             }
          }
 
-         ChangeAction addAction = new PasteAction3(this.owner.workspace, NullLists.nullListC, labels);
+         ChangeAction addAction = new PasteEdit(this.owner.workspace, NullLists.nullListC, labels);
          addAction.apply();
          // The description counts molecules, not labels.
          addAction.setDescription("Labelled " + molecules.size() + " molecules");
-         this.owner.workspace.getRedoStack().push(addAction, true);
+         this.owner.workspace.getUndoStackManager().push(addAction, true);
          this.dialog.dispose();
          this.owner.workspace.resetTool();
          this.owner.workspace.reset();

@@ -39,7 +39,7 @@ public final class AddMultiCenterAction extends MenuAction {
         // Partitions the selected atoms by their group; each inner list holds the atoms of one
         // structure.
         ArrayList grouped = new ArrayList();
-        for (Atom3 atom3 : (ArrayList<Atom3>) this.workspace.getRenderer().getSelectedAtoms()) {
+        for (Atom3 atom3 : this.workspace.getRenderer().getSelectedAtoms()) {
             ArrayList currentGroup = null;
             // This keeps the last matching list, but since each group gets only one list there is
             // never more than one match.
@@ -112,7 +112,7 @@ public final class AddMultiCenterAction extends MenuAction {
                     .configure();
             return;
         }
-        final UndoManager2 redoStack = this.workspace.getRedoStack();
+        final UndoManagerBase redoStack = this.workspace.getUndoStackManager();
         final Workspace d = this.workspace;
         // The multi-atom end is always the last list, whether there are one or two groups.
         final ArrayList list2 = (ArrayList) grouped.get(grouped

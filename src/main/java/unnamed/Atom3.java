@@ -149,7 +149,7 @@ public class Atom3 extends Atom2 implements DocumentModel
       copy.setCharge(this.charge);
       copy.highlight.setCharge(this.highlight.getCharge());
       copy.highlight.setPosition(this.highlight.position.x, this.highlight.position.y);
-      this.highlight.copyFrom(copy.highlight);
+      this.highlight.copySettingsTo(copy.highlight);
     }
     if (this.ring.getAlignment() != null) {
       copy.applySymbol(this.symbol, this.ring.getAlignment().copy(), false);
@@ -194,7 +194,7 @@ public class Atom3 extends Atom2 implements DocumentModel
     }
     if (this.hovered && !this.bondedAtoms.isEmpty()) {
       g.setColor(Preferences.colorHover.value);
-      g.setStroke(new BasicStroke(1.0f / (float)Preferences.scaleRender.value, 0, 2));
+      g.setStroke(new BasicStroke(1.0f / (float)Preferences.scaleRender.value, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL));
       for (final Atom3 neighbour : (ArrayList<Atom3>)this.bondedAtoms) {
         g.draw(new Line2D.Float(this.position.x, this.position.y, neighbour.position.x, neighbour.position.y));
       }
@@ -229,22 +229,22 @@ public class Atom3 extends Atom2 implements DocumentModel
           // is any other value, the fixed radius property is used.
           switch (this.colorMode.value) {
             case 0:
-              if (((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getCovalentRadius().getEntry() != null) {
-                r = (float)((Double)((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getCovalentRadius().getEntry().getValue() * ChemUtils.bondLengthScale(false));
+              if (ElementTable.bySymbol.get(this.symbol).getRadii().getCovalentRadius().getEntry() != null) {
+                r = (float)((Double)ElementTable.bySymbol.get(this.symbol).getRadii().getCovalentRadius().getEntry().getValue() * ChemUtils.bondLengthScale(false));
                 break;
               }
               r = this.radius.value;
               break;
             case 1:
-              if (((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getVanDerWaals().getEntry() != null) {
-                r = (float)((Double)((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getVanDerWaals().getEntry().getValue() * ChemUtils.bondLengthScale(false));
+              if (ElementTable.bySymbol.get(this.symbol).getRadii().getVanDerWaals().getEntry() != null) {
+                r = (float)((Double)ElementTable.bySymbol.get(this.symbol).getRadii().getVanDerWaals().getEntry().getValue() * ChemUtils.bondLengthScale(false));
                 break;
               }
               r = this.radius.value;
               break;
             case 3:
-              if (((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getAtomic().getEntry() != null) {
-                r = (float)((Double)((Element2)ElementTable.bySymbol.get(this.symbol)).getRadii().getAtomic().getEntry().getValue() * ChemUtils.bondLengthScale(false));
+              if (ElementTable.bySymbol.get(this.symbol).getRadii().getAtomic().getEntry() != null) {
+                r = (float)((Double)ElementTable.bySymbol.get(this.symbol).getRadii().getAtomic().getEntry().getValue() * ChemUtils.bondLengthScale(false));
                 break;
               }
               r = this.radius.value;
@@ -271,7 +271,7 @@ public class Atom3 extends Atom2 implements DocumentModel
             double bondRad = b.getGeometry().normalAngle;
             final Vector2f v = new Vector2f((float)Math.cos(bondRad), -(float)Math.sin(bondRad));
             if (v.angle(new Vector2f(b.getGeometry().innerStartX - b.getGeometry().startX, b.getGeometry().innerStartY - b.getGeometry().startY)) > 1.5707963267948966) {
-              bondRad += 3.141592653589793;
+              bondRad += Math.PI;
             }
             final float offX = b.getGeometry().offset * (float)Math.cos(bondRad);
             final float offY = -b.getGeometry().offset * (float)Math.sin(bondRad);
@@ -314,7 +314,7 @@ public class Atom3 extends Atom2 implements DocumentModel
           final BoundsGraphics lo = new BoundsGraphics();
           lo.setFont(g.getFont());
           lo.drawString(changed, 0, 0);
-          final Rectangle2D bounds = lo.getBounds3();
+          final Rectangle2D bounds = lo.getDrawnBounds();
           final float moreY = (float)(text.getMinY() + bounds.getHeight() - text.getHeight() * DefaultRenderOptions.instance.superscriptShift.value);
           final float moreX = (float)(text.getMinX() - DefaultRenderOptions.instance.labelsTextHorizontalBuffer.value - bounds.getWidth());
           g.drawString(changed, moreX - (float)bounds.getMinX(), moreY);
@@ -415,7 +415,7 @@ public class Atom3 extends Atom2 implements DocumentModel
         final double[] preffered = AngleUtils.preferredAngle(angles);
         // The pairing is tried only when the preferred gap exceeds pi, meaning all non-special
         // bonds lie in one half-plane.
-        if (preffered[1] > 3.141592653589793) {
+        if (preffered[1] > Math.PI) {
           mergeWithSpecial = true;
           DrawableBond pair0 = null;
           DrawableBond pair2 = null;
@@ -436,7 +436,7 @@ public class Atom3 extends Atom2 implements DocumentModel
               double angle = b8.getGeometry().angle;
               // A bond's stored angle points from its begin atom; at the end atom it is turned by
               // pi and wrapped back into the range 0 to 2pi.
-              if (this == b8.getGeometry().endNode && (angle -= 3.141592653589793) < 0.0) {
+              if (this == b8.getGeometry().endNode && (angle -= Math.PI) < 0.0) {
                 angle += 6.283185307179586;
               }
               // The delta is folded into the range 0 to pi, so it is the smaller angular distance,
@@ -445,7 +445,7 @@ public class Atom3 extends Atom2 implements DocumentModel
               if (delta < 0.0) {
                 delta += 6.283185307179586;
               }
-              if (delta > 3.141592653589793) {
+              if (delta > Math.PI) {
                 delta = 6.283185307179586 - delta;
               }
               // The two smallest deltas are tracked; a new best pushes the previous best down to
@@ -486,7 +486,7 @@ public class Atom3 extends Atom2 implements DocumentModel
           final Point2f c2 = new Point2f(this.position.x + 0.5f * (float)Math.cos(bang2), this.position.y - 0.5f * (float)Math.sin(bang2));
           // Two bearings that differ by a multiple of pi within 0.001 rad are treated as
           // collinear; a collinear join would draw a zero-area corner, so no path is drawn.
-          if (Math.abs(bang1 - bang2) % 3.141592653589793 > 0.0010000000474974513) {
+          if (Math.abs(bang1 - bang2) % Math.PI > 0.0010000000474974513) {
             final GeneralPath track = new GeneralPath();
             track.moveTo(a.x, a.y);
             track.lineTo(this.position.x, this.position.y);
@@ -500,7 +500,7 @@ public class Atom3 extends Atom2 implements DocumentModel
             else {
               g.setColor(first.getColor());
             }
-            g.setStroke(new BasicStroke(first.getBondWidth(), 0, 0, DefaultRenderOptions.instance.renderMergeMiterLimit.value));
+            g.setStroke(new BasicStroke(first.getBondWidth(), BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, DefaultRenderOptions.instance.renderMergeMiterLimit.value));
             Shape clip = null;
             boolean newClip = false;
             // Each bond's clip is intersected into the current clip so the join is hidden wherever
@@ -545,7 +545,7 @@ public class Atom3 extends Atom2 implements DocumentModel
     // number, and 1 to 4 pick one of the element's four colours. An unknown element or a missing
     // colour falls back to the atom's colour.
     if (this.colorSource.value != 0 && ElementTable.bySymbol.containsKey(this.symbol)) {
-      final Element2 el = (Element2)ElementTable.bySymbol.get(this.symbol);
+      final Element2 el = ElementTable.bySymbol.get(this.symbol);
       final ColorQuad cq = el.getColors();
       Color newDisplay = null;
       switch (this.colorSource.value) {
@@ -773,7 +773,7 @@ public class Atom3 extends Atom2 implements DocumentModel
       }
     }
     if (this.group != null) {
-      for (final Atom3 atom : (ArrayList<Atom3>)this.group.getAtoms()) {
+      for (final Atom3 atom : this.group.getAtoms()) {
         atom.moveTo(atom.getLocation().x + dx, atom.getLocation().y + dy, atom.getLocation().z + dz, structure);
       }
     }
@@ -1151,7 +1151,7 @@ public class Atom3 extends Atom2 implements DocumentModel
       return false;
     }
     final String orig = ((TextLabel)this.ring.getParts().get(0)).getText();
-    if (FunctionalGroup3.isKnown(orig) && (Preferences.expandAmbiguousElementsAsAbbreviations.value || !ElementTable.bySymbol.containsKey(orig))) {
+    if (AbbreviationEntry.isKnown(orig) && (Preferences.expandAmbiguousElementsAsAbbreviations.value || !ElementTable.bySymbol.containsKey(orig))) {
       return false;
     }
     return true;
@@ -1176,7 +1176,7 @@ public class Atom3 extends Atom2 implements DocumentModel
   
   public final ArrayList getUnhydrogenatedBonds() {
     final ArrayList rv = new ArrayList(this.getBonds().size());
-    for (final Bond b2 : (Collection<Bond>)this.getBonds()) {
+    for (final Bond b2 : this.getBonds()) {
       final DrawableBond b3 = (DrawableBond)b2;
       if (!b3.isHidden()) {
         rv.add(b3);
@@ -1185,7 +1185,7 @@ public class Atom3 extends Atom2 implements DocumentModel
     return rv;
   }
   
-  public final ArrayList getBounds2() {
+  public final ArrayList getExtraBounds() {
     return this.bounds;
   }
   
@@ -1287,7 +1287,7 @@ public class Atom3 extends Atom2 implements DocumentModel
    * the element has no weight.
    */
   public final double getAtomicWeight() {
-    final Element2 element = (Element2)ElementRegistry.bySymbol.get(this.getSymbol());
+    final Element2 element = ElementRegistry.bySymbol.get(this.getSymbol());
     if (element == null || element.getAtomicMass() == null || element.getAtomicMass().getMeasure() == null) {
       return 0;
     }

@@ -70,7 +70,7 @@ public class AtomNode extends Atom2 implements ComponentGroup {
             return ColorScale.interpolate(this.palettePosition.x, this.palettePosition.y, ColorScale.RAINBOW_COLORS);
         } else {
             // Unknown labels fall back to carbon colours.
-            Element2 element = ElementRegistry.bySymbol.containsKey(this.symbol) ? (Element2)ElementRegistry.bySymbol.get(this.symbol) : Element2.CARBON;
+            Element2 element = ElementRegistry.bySymbol.containsKey(this.symbol) ? ElementRegistry.bySymbol.get(this.symbol) : Element2.CARBON;
             if(element == null) {
                 return this.colorOption.value;
             } else {
@@ -238,7 +238,7 @@ public class AtomNode extends Atom2 implements ComponentGroup {
     public final AtomNode copy3() {
         AtomNode copy = new AtomNode(this.symbol, new Point3f(this.position));
         // Pushes this atom's setting values onto the copy's fresh settings.
-        this.copySettingsFrom(copy);
+        this.copySettingsTo(copy);
         Iterator iterator = this.bonds.iterator();
 
         while(iterator.hasNext()) {

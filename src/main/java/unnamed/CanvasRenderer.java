@@ -436,7 +436,7 @@ public final class CanvasRenderer {
 				BoundsGraphics bg = new BoundsGraphics();
 				bg.setFont(g.getFont());
 				bg.drawString(name, 0, 0);
-				Rectangle2D r = bg.getBounds3();
+				Rectangle2D r = bg.getDrawnBounds();
 				g.fillRoundRect((int) Math.round(r.getMinX()) - 3,
 						(int) Math.round(r.getMinY()) - 3,
 						(int) Math.round(r.getWidth()) + 6,
@@ -506,7 +506,7 @@ public final class CanvasRenderer {
 								&& workspace.getDocument().getToolState().hovered != null) {
 							angleA = toolState.hovered.getPosition2f();
 							bcs.add(angleA);
-						} else if (handler instanceof RingTool2
+						} else if (handler instanceof RingDrawingTool
 								&& toolState.dragCoords != null) {
 							angleA = new Point2f();
 							// For the ring tool the angle target is the middle drag point, or for
@@ -526,15 +526,15 @@ public final class CanvasRenderer {
 							bcs.add(new Point2f(
 									toolState.dragCoords[toolState.dragCoords.length - 1][0],
 									toolState.dragCoords[toolState.dragCoords.length - 1][1]));
-						} else if (handler instanceof SelectTool3
+						} else if (handler instanceof TextLabelTool
 								&& toolState.dragHit != null) {
 							// For the select tool the status-bar selection gives the molecule
 							// index and then the atom index; its bonded neighbours become the
 							// candidates for the join angle.
-							angleA = ((Molecule4) ((ArrayList) toolState.dragHit
-									.getList()).get(0)).getCenter(false);
-							Atom3 selectedAtom = (Atom3) ((Molecule4) ((ArrayList) toolState.dragHit
-									.getList()).get(workspace.getStatusBar()
+							angleA = ((Molecule4) toolState.dragHit
+									.getList().get(0)).getCenter(false);
+							Atom3 selectedAtom = (Atom3) ((Molecule4) toolState.dragHit
+									.getList().get(workspace.getStatusBar()
 									.getStatusPanel().getIndices()[0]))
 									.getAtomList().get(
 											workspace.getStatusBar()
@@ -552,21 +552,21 @@ public final class CanvasRenderer {
 								&& workspace.getDocument().getToolState().hovered != null) {
 							length = starta.getPosition().distance(
 									toolState.hovered.getPosition());
-						} else if (handler instanceof RingTool2
+						} else if (handler instanceof RingDrawingTool
 								&& toolState.dragCoords != null) {
 							// Arbitrary rings have no fixed edge, so no length is shown for them.
-							if (((RingTool2) handler).getRingType() != RingType.ARBITRARY
-									&& ((RingTool2) handler).getRingType() != RingType.ARBITRARY_CROWN) {
+							if (((RingDrawingTool) handler).getRingType() != RingType.ARBITRARY
+									&& ((RingDrawingTool) handler).getRingType() != RingType.ARBITRARY_CROWN) {
 								length = (float) GeomUtils.distance2(
 										toolState.dragCoords[0][0],
 										toolState.dragCoords[0][1],
 										toolState.dragCoords[1][0],
 										toolState.dragCoords[1][1]);
 							}
-						} else if (handler instanceof SelectTool3
+						} else if (handler instanceof TextLabelTool
 								&& toolState.dragHit != null) {
-							length = ((Molecule4) ((ArrayList) toolState.dragHit
-									.getList()).get(0)).averageBondLength(false);
+							length = ((Molecule4) toolState.dragHit
+									.getList().get(0)).averageBondLength(false);
 						}
 					}
 					// Each shown statistic moves the next one down 14 px below the first line at
@@ -633,7 +633,7 @@ public final class CanvasRenderer {
 							: workspace.getDocument().getToolState().secondary != null;
 					int state = workspace.getToolPanel().getCurrent() instanceof SelectTool ? workspace
 							.getToolPanel().getSelectTool().getState()
-							: SelectionMode2.defaultMode;
+							: SelectToolMode.defaultMode;
 					if (press) {
 						switch (state) {
 						// The default branch shows an offset from the anchor; it also covers any
@@ -687,7 +687,7 @@ public final class CanvasRenderer {
 								g.drawString(label, offset.x, offset.y + 20);
 							}
 							break;
-						case SelectionMode2.SCALE:
+						case SelectToolMode.SCALE:
 							Point2f p1 = workspace.getRenderer().getBoundsMinCorner();
 							Point2f p2 = workspace.getRenderer().getBoundsMaxCorner();
 							Point2f p3 = workspace.getRenderer().getBoundsMin();
@@ -708,9 +708,9 @@ public final class CanvasRenderer {
 												+ "%", offset.x, offset.y + 20);
 							}
 							break;
-						case SelectionMode2.MOVE:
+						case SelectToolMode.MOVE:
 							break;
-						case SelectionMode2.ROTATE:
+						case SelectToolMode.ROTATE:
 							Point2f anchor = workspace.getRenderer().getPivot2D();
 							if (anchor != null) {
 								double theta = GeomUtils.bearing(anchor,

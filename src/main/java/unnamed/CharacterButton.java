@@ -62,17 +62,17 @@ public final class CharacterButton extends AbstractIconButton {
             if (unicodeFont.canDisplay(label.charAt(0))) {
                 f = unicodeFont;
             } else {
-                f = new Font(Preferences.unicodeFont.value, 0, fontSize);
+                f = new Font(Preferences.unicodeFont.value, Font.PLAIN, fontSize);
             }
 
             BoundsGraphics g2 = new BoundsGraphics();
             g2.setFont(f);
             g2.drawString(label, 0, 0);
 
-            Rectangle2D box = g2.getBounds3();
+            Rectangle2D box = g2.getDrawnBounds();
             if (box != null) {
                 // shrink the font until the symbol fits into the icon
-                for (; (box.getWidth() > d || box.getHeight() > d) && fontSize > 6; box = g2.getBounds3
+                for (; (box.getWidth() > d || box.getHeight() > d) && fontSize > 6; box = g2.getDrawnBounds
                         ()) {
                     g2.reset();
                     g2.setFont(f = f.deriveFont((float) fontSize--));

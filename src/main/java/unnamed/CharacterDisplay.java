@@ -48,8 +48,8 @@ public final class CharacterDisplay extends WidgetDialog {
         panel = new JPanel(new GridBagLayout());
         layout = new GridConstraints();
 
-        // Policy 1 is JTabbedPane.SCROLL_TAB_LAYOUT, so the six tabs scroll instead of wrapping.
-        this.tabbedPane.setTabLayoutPolicy(1);
+        // The six tabs scroll instead of wrapping.
+        this.tabbedPane.setTabLayoutPolicy(JTabbedPane.SCROLL_TAB_LAYOUT);
         this.abbreviationsPanel = new AbbreviationRefresher(this);
 
         String[] captions = new String[]{
@@ -149,7 +149,7 @@ public final class CharacterDisplay extends WidgetDialog {
             if (unicodeFont.canDisplay(this.previewText.charAt(0))) {
                 f = unicodeFont;
             } else {
-                f = new Font(Preferences.unicodeFont.value, 0, 25);
+                f = new Font(Preferences.unicodeFont.value, Font.PLAIN, 25);
             }
             graphics.setFont(f);
             Dimension wh = Helpers.dimensionHelper.measure((Graphics2D) graphics, this.previewText, f);

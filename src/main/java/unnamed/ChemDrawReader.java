@@ -36,7 +36,7 @@ public final class ChemDrawReader extends BaseDocument {
 		// they reach every later use of those defaults, not just this document.
 		if (page!=null) DefaultRenderOptions.instance.copyValuesFrom(page);
 		DocumentPrinter.setPortrait(!DefaultRenderOptions.instance.printLandscape.value);
-		workspace.getUndoStack().clear();
+		workspace.getDocumentIO().clear();
 	
 		// show an error message (if necessary)
 		if (errorLog.size()>0) {
@@ -411,9 +411,9 @@ public final class ChemDrawReader extends BaseDocument {
 						// WAVY cast without checking the type, so they throw on a shape of another
 						// kind.
 						float arh = Float.parseFloat(reader.nextSubToken());
-						((Rectangle2)dopo).setRounded(true);
-						((Rectangle2)dopo).setArcWidth(arw);
-						((Rectangle2)dopo).setArcHeight(arh);
+						((RectangleShape)dopo).setRounded(true);
+						((RectangleShape)dopo).setArcWidth(arw);
+						((RectangleShape)dopo).setArcHeight(arh);
 					}
 					else if ("ARROWS".equals(value)) {
 						boolean leftArrow = Boolean.parseBoolean(reader.nextSubToken());
@@ -573,11 +573,11 @@ public final class ChemDrawReader extends BaseDocument {
 						((ReactionArrow)dopo).setWavy(true);
 					}
 					else if ("DATA".equals(value)) {
-						if (dopo instanceof Multiplet2) {
-							((Multiplet2)dopo).setSpec(reader.nextSubToken());
+						if (dopo instanceof MultipletDiagram) {
+							((MultipletDiagram)dopo).setSpec(reader.nextSubToken());
 							// Multiplets are also registered with the current workspace status bar
 							// when they are loaded.
-							Workspace.getCurrent().getStatusBar().getMultipletList().add((Multiplet2) dopo);
+							Workspace.getCurrent().getStatusBar().getMultipletList().add((MultipletDiagram) dopo);
 						} else if (dopo instanceof TlcPlate) {
 							((TlcPlate)dopo).deserialize(reader.nextSubToken());
 						}

@@ -9,6 +9,7 @@ import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.GradientPaint;
 import java.awt.Graphics2D;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Paint;
 import java.awt.Point;
@@ -25,6 +26,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.JToggleButton;
+import javax.swing.SwingConstants;
 import javax.swing.border.EmptyBorder;
 
 /**
@@ -99,10 +101,10 @@ public final class ChemPainter extends ModalDialog {
 	public ChemPainter(ProgramFrame frame) {
 		super(frame, "Periodic Table");
 		// Horizontal, from 0 to 6300, starting at 273; getTemperature() subtracts 273 from its value.
-		this.temperatureSlider = new JSlider(0, 0, 6300, 273);
+		this.temperatureSlider = new JSlider(SwingConstants.HORIZONTAL, 0, 6300, 273);
 		// Runs from 1700 to the current calendar year and starts at 2010. The model requires 2010
 		// to fall within that range, or construction throws.
-		this.yearSlider = new JSlider(0, 1700, Calendar.getInstance().get(1), 2010);
+		this.yearSlider = new JSlider(SwingConstants.HORIZONTAL, 1700, Calendar.getInstance().get(Calendar.YEAR), 2010);
 		this.solidColor = Color.BLACK;
 		this.liquidColor = new Color(17, 42, 143);
 		this.gasColor = new Color(193, 0, 0);
@@ -118,7 +120,7 @@ public final class ChemPainter extends ModalDialog {
 		// This overwrites the static panel used by paintTitle and clearHighlights.
 		tablePanel = new PeriodicTablePanel(this, new GridBagLayout());
 		GridConstraints constraints;
-		(constraints = new GridConstraints()).fill = 1;
+		(constraints = new GridConstraints()).fill = GridBagConstraints.BOTH;
 		constraints.setPadding(0, 0);
 		tablePanel.setBorder(new EmptyBorder(20, 20, 20, 20));
 		tablePanel.setBackground(Color.WHITE);
@@ -234,7 +236,7 @@ public final class ChemPainter extends ModalDialog {
 		this.namesToggle = new JToggleButton("Names");
 		this.namesToggle.addActionListener(new RepaintActionListenerAlt());
 		this.electronsToggle = new JToggleButton("Electrons");
-		this.electronsToggle.addActionListener(new RepaintActionListenerAlt2());
+		this.electronsToggle.addActionListener(new ElectronsToggleListener());
 		this.blackBorderToggle = new JToggleButton("Black");
 		this.blackBorderToggle.addActionListener(new BlackColorListener(this));
 		this.whiteBorderToggle = new JToggleButton("White");
@@ -254,40 +256,40 @@ public final class ChemPainter extends ModalDialog {
 		GridConstraints optionConstraints = new GridConstraints();
 		JLabel groupHeaderLabel = ButtonBarFactory.createStyledLabel("Group Header", "h4");
 		GridConstraints cellConstraints = optionConstraints;
-		// 22 is LINE_END and 21 is LINE_START, so each label sits against its control.
-		optionConstraints.anchor = 22;
+		// Each label sits against its control.
+		optionConstraints.anchor = GridBagConstraints.LINE_END;
 		optionsPanel.add(groupHeaderLabel, cellConstraints);
 		JComboBox groupBox = this.groupSystemBox;
-		(cellConstraints = optionConstraints.nextCell()).anchor = 21;
+		(cellConstraints = optionConstraints.nextCell()).anchor = GridBagConstraints.LINE_START;
 		optionsPanel.add(groupBox, cellConstraints);
 		this.groupSystemBox.addActionListener(new RepaintListenerFour());
 		JLabel displayLabel = ButtonBarFactory.createStyledLabel("Display", "h4");
-		(cellConstraints = optionConstraints.nextRow()).anchor = 22;
+		(cellConstraints = optionConstraints.nextRow()).anchor = GridBagConstraints.LINE_END;
 		optionsPanel.add(displayLabel, cellConstraints);
 		JPanel displayPanel;
-		(displayPanel = new JPanel(new FlowLayout(0, 0, 0))).add(this.massToggle);
+		(displayPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 0, 0))).add(this.massToggle);
 		displayPanel.add(this.namesToggle);
 		displayPanel.add(this.electronsToggle);
-		(cellConstraints = optionConstraints.nextCell()).anchor = 21;
+		(cellConstraints = optionConstraints.nextCell()).anchor = GridBagConstraints.LINE_START;
 		optionsPanel.add(displayPanel, cellConstraints);
 		JLabel borderColorLabel = ButtonBarFactory.createStyledLabel("Border Color", "h4");
-		(cellConstraints = optionConstraints.nextRow()).anchor = 22;
+		(cellConstraints = optionConstraints.nextRow()).anchor = GridBagConstraints.LINE_END;
 		optionsPanel.add(borderColorLabel, cellConstraints);
 		JPanel borderColorPanel = ButtonBarFactory.createToggleGroupPanel(new JToggleButton[]{this.whiteBorderToggle, this.blackBorderToggle});
-		(cellConstraints = optionConstraints.nextCell()).anchor = 21;
+		(cellConstraints = optionConstraints.nextCell()).anchor = GridBagConstraints.LINE_START;
 		optionsPanel.add(borderColorPanel, cellConstraints);
 		optionConstraints.nextCell();
 		JLabel textColorLabel = ButtonBarFactory.createStyledLabel("Text Color", "h4");
-		(cellConstraints = optionConstraints.nextCell()).anchor = 22;
+		(cellConstraints = optionConstraints.nextCell()).anchor = GridBagConstraints.LINE_END;
 		optionsPanel.add(textColorLabel, cellConstraints);
 		JPanel textColorPanel = ButtonBarFactory.createToggleGroupPanel(new JToggleButton[]{this.blackTextToggle, this.whiteTextToggle, this.stateTextToggle});
-		(cellConstraints = optionConstraints.nextCell()).anchor = 21;
+		(cellConstraints = optionConstraints.nextCell()).anchor = GridBagConstraints.LINE_START;
 		optionsPanel.add(textColorPanel, cellConstraints);
 		JLabel layoutLabel = ButtonBarFactory.createStyledLabel("Layout", "h4");
-		(cellConstraints = optionConstraints.nextRow()).anchor = 22;
+		(cellConstraints = optionConstraints.nextRow()).anchor = GridBagConstraints.LINE_END;
 		optionsPanel.add(layoutLabel, cellConstraints);
 		JComboBox schemeBox = this.colorSchemeBox;
-		(cellConstraints = optionConstraints.nextCell()).anchor = 21;
+		(cellConstraints = optionConstraints.nextCell()).anchor = GridBagConstraints.LINE_START;
 		optionsPanel.add(schemeBox, cellConstraints);
 		JPanel buttonBar = ButtonBarFactory.createPanel(new Component[]{referencesButton, printButton, ButtonBarFactory.createCloseButton(this, "Close", true)}, new Component[]{optionsPanel});
 		this.colorSchemeBox.addActionListener(new ColorSchemeListener(this, optionsPanel));
@@ -460,9 +462,9 @@ public final class ChemPainter extends ModalDialog {
 	static {
 		// Runs once at class load, before any constructor reads Element2.getAll().
 		ElementRegistry.populate();
-		// 3 is SRC_OVER, here at 50% and 80% opacity.
-		lightComposite = AlphaComposite.getInstance(3, 0.5F);
-		darkComposite = AlphaComposite.getInstance(3, 0.8F);
+		// At 50% and 80% opacity.
+		lightComposite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5F);
+		darkComposite = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.8F);
 		cellBackground = new Color(232, 232, 232);
 		// One label per column 1–18, in column order; columns 8–10 share a label.
 		romanGroups = new String[]{"I", "II", "III", "IV", "V", "VI", "VII", "VIII", "VIII", "VIII", "I", "II", "III", "IV", "V", "VI", "VII", ""};

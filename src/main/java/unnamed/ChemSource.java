@@ -25,7 +25,7 @@ public abstract class ChemSource {
 	public abstract CompoundList search(String query, String option, int start, int count) throws ServiceConnectionFailureDialog;
 
 	/** Loads the structures and associated data of one result. */
-	public abstract CompoundDetails fetch(CompoundSummary summary) throws ServiceConnectionFailureDialog, InvalidInputException, ParseException2, IOException;
+	public abstract CompoundDetails fetch(CompoundSummary summary) throws ServiceConnectionFailureDialog, InvalidInputException, EmptyFileMessage, IOException;
 
 	/**
 	 * Sends a GET request to the url with the parameters appended as its query and returns the
@@ -52,7 +52,7 @@ public abstract class ChemSource {
 		try {
 			HttpURLConnection connection = (HttpURLConnection) URI.create(urlStr).toURL().openConnection();
 			connection.setRequestMethod("GET");
-			if (connection.getResponseCode() != 200) {
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				return FileUtils.readAll(connection.getErrorStream());
 			}
 			return FileUtils.readAll(connection.getInputStream());

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.FlowLayout;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +27,7 @@ public final class ColorStylesPanel extends JPanel {
         this.color = chooser.getColor();
         this.selectionModel = chooser.getSelectionModel();
         // Every chooser change is routed through the alpha panel before reaching the rows.
-        this.selectionModel.addChangeListener(new ColorChangeListener2(this, alphaPanel));
+        this.selectionModel.addChangeListener(new ColorStylesChangeListener(this, alphaPanel));
         this.rows.add(new ColorRowPanel(this, DefaultRenderOptions.instance.colorBond, "Bonds"));
         this.rows.add(new ColorRowPanel(this, DefaultRenderOptions.instance.colorOther, "Lines/Borders"));
         this.rows.add(new ColorRowPanel(this, DefaultRenderOptions.instance.colorAtomText, "Atom Labels"));
@@ -53,15 +54,14 @@ public final class ColorStylesPanel extends JPanel {
                 constraints.nextRow();
             }
 
-            JPanel swatchHolder = new JPanel(new FlowLayout(2));
+            JPanel swatchHolder = new JPanel(new FlowLayout(FlowLayout.RIGHT));
             swatchHolder.add(row);
-            // 22 and 21 are GridBagConstraints EAST and WEST, so each swatch sits against its own
-            // label.
-            constraints.anchor = 22;
+            // Each swatch sits against its own label.
+            constraints.anchor = GridBagConstraints.LINE_END;
             grid.add(swatchHolder, constraints);
             JRadioButton radio = row.getRadioButton();
             GridConstraints radioConstraints = constraints.nextColumn();
-            radioConstraints.anchor = 21;
+            radioConstraints.anchor = GridBagConstraints.LINE_START;
             grid.add(radio, radioConstraints);
         }
 

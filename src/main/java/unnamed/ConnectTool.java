@@ -33,9 +33,9 @@ public final class ConnectTool extends AbstractEditTool {
         this.moved = false;
         Point pointer;
         if ((pointer = this.getPointerLocation()) != null) {
-            // A synthetic event with id 503, MOUSE_MOVED, at the pointer refreshes the hover
+            // A synthetic MOUSE_MOVED event at the pointer refreshes the hover
             // target without waiting for real mouse input.
-            this.doMouseDragged(new MouseEvent(this.context.getViewerContext().getSketchPanel(), 503, -1L, 0, pointer.x, pointer.y, 1, false));
+            this.doMouseDragged(new MouseEvent(this.context.getViewerContext().getSketchPanel(), MouseEvent.MOUSE_MOVED, -1L, 0, pointer.x, pointer.y, 1, false));
         }
     }
 
@@ -85,7 +85,7 @@ public final class ConnectTool extends AbstractEditTool {
                 if (!this.connectMode.isNormalLine()) {
                     FlipBond flip;
                     (flip = new FlipBond(this.context, bond)).apply();
-                    this.context.getRedoStack().execute(flip, true);
+                    this.context.getUndoStackManager().execute(flip, true);
                     this.context.reset();
                     return;
                 }
@@ -104,7 +104,7 @@ public final class ConnectTool extends AbstractEditTool {
 
             BondTypeChange change;
             (change = new BondTypeChange(this.context, bond, order)).apply();
-            this.context.getRedoStack().execute(change, true);
+            this.context.getUndoStackManager().execute(change, true);
             this.context.resetTool();
             this.context.reset();
         } else if (this.context.getDocument().getToolState().secondary instanceof Atom3) {
@@ -120,7 +120,7 @@ public final class ConnectTool extends AbstractEditTool {
                 return;
             }
 
-            this.context.getRedoStack().markPending(true);
+            this.context.getUndoStackManager().markPending(true);
         }
     }
 

@@ -14,9 +14,9 @@ final class ConvertStereocenterListener implements ActionListener {
 
     private Chirality stereoCip;
 
-    private StereochemistryMenu2 stereoMenu;
+    private ForceStereochemistryMenu stereoMenu;
 
-    ConvertStereocenterListener(StereochemistryMenu2 stereoMenu, StereochemistryResolver stereoForcer, DocumentModel molecule, Chirality stereoCip) {
+    ConvertStereocenterListener(ForceStereochemistryMenu stereoMenu, StereochemistryResolver stereoForcer, DocumentModel molecule, Chirality stereoCip) {
         this.stereoMenu = stereoMenu;
         this.stereoForcer = stereoForcer;
         this.molecule = molecule;
@@ -30,7 +30,7 @@ final class ConvertStereocenterListener implements ActionListener {
         boolean success = stereoForcer.adjustGeometry(molecule);
         if (success) {
             // The undo label names the stored value and its descriptor, for example "from X to Y".
-            stereoMenu.workspace.getRedoStack().addEdit(new CompoundAction(stereoMenu.workspace, "Converted stereocenter from " + stereoCip.getName() + " to " + stereoCip.getOpposite().getName(), stereoForcer.getEdits()), true);
+            stereoMenu.workspace.getUndoStackManager().addEdit(new CompoundAction(stereoMenu.workspace, "Converted stereocenter from " + stereoCip.getName() + " to " + stereoCip.getOpposite().getName(), stereoForcer.getEdits()), true);
             stereoMenu.workspace.resetTool();
             stereoMenu.workspace.reset();
         }

@@ -13,11 +13,11 @@ import javax.vecmath.Point2f;
  */
 public final class CurlyArrowTool extends AbstractToggleIconButton
 {
-    private final BondType3 type;
+    private final OrbitalShapeType type;
     private final boolean gradient;
     private final boolean[] states;
 
-    public CurlyArrowTool(final Workspace workspace, final ButtonGroup group, final BondType3 type, final boolean gradient, final boolean[] states)
+    public CurlyArrowTool(final Workspace workspace, final ButtonGroup group, final OrbitalShapeType type, final boolean gradient, final boolean[] states)
     {
         super(workspace, group);
         this.type = type;
@@ -77,7 +77,7 @@ public final class CurlyArrowTool extends AbstractToggleIconButton
     @Override
     public final void perform()
     {
-        final OrbitalTool2 tool = this.elementMediator.getToolPanel().getChemistryTool();
+        final OrbitalDrawingTool tool = this.elementMediator.getToolPanel().getChemistryTool();
         this.elementMediator.getToolPanel().setTool(tool);
         tool.setOrbital(createOrbital(new Point2f(), new Point2f()));
         tool.setOrbitalType(this);

@@ -14,14 +14,14 @@ public final class DesktopHandlers {
   final AboutItem aboutDelegate;
 
   /**
-   * The {@link SettingsAction2} to execute when the Preferences button is pressed.
+   * The {@link SettingsMenuAction} to execute when the Preferences button is pressed.
    */
-  final SettingsAction2 preferencesDelegate;
+  final SettingsMenuAction preferencesDelegate;
 
   /**
-   * The {@link ExitAction2} to execute when the quit button is pressed.
+   * The {@link ExitMenuAction} to execute when the quit button is pressed.
    */
-  final ExitAction2 quitDelegate;
+  final ExitMenuAction quitDelegate;
 
   /**
    * Whether or not the handlers have been installed.
@@ -33,8 +33,8 @@ public final class DesktopHandlers {
    */
   public DesktopHandlers(final AppFrame appFrame) {
     aboutDelegate = new AboutItem(appFrame);
-    preferencesDelegate = new SettingsAction2(appFrame);
-    quitDelegate = new ExitAction2(appFrame);
+    preferencesDelegate = new SettingsMenuAction(appFrame);
+    quitDelegate = new ExitMenuAction(appFrame);
   }
 
   /**

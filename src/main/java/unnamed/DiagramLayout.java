@@ -117,7 +117,7 @@ public final class DiagramLayout {
 					
 					int coordinatesGreater = 0;
 					int coordinatesLess = 0;
-					for (Atom2 atom3 : (ArrayList<Atom2>) bond.getAtoms()) {
+					for (Atom2 atom3 : bond.getAtoms()) {
 						for (Bond bd : atom3.getBonds()) {
 							if (bd != bond) {
 								Atom2 otherAtom = bd.getOtherAtom(atom3);
@@ -370,7 +370,7 @@ public final class DiagramLayout {
 					
 					// After sorting, index 0 of each list is expected to be the cheapest
 					// candidate, which is what the single-arrow case uses.
-					tempCandidates.sort(new ZOrderComparator2());
+					tempCandidates.sort(new CandidateCostComparator());
 				}
 				
 				// Go through each set of angles and optimize for minimum cost
@@ -520,7 +520,7 @@ public final class DiagramLayout {
 						float xOff = (float) ((float) ringBounds0.getWidth() / 2.0f +
 								(atomBounds.getWidth() / 2.0 + DefaultRenderOptions.instance.labelsTextHorizontalBuffer.value));
 						
-						if (reduceAngleSet == Direction2.CENTER || atom.getHighlight().getAlignment() != null) {
+						if (reduceAngleSet == LabelDirection.CENTER || atom.getHighlight().getAlignment() != null) {
 							Rectangle2D lastCharBounds = null;
 							// With at least as many shapes as tokens, the x offset follows the
 							// last token that is neither anchored nor terminal; otherwise the last
@@ -539,7 +539,7 @@ public final class DiagramLayout {
 							}
 							if (lastCharBounds != null)
 								xOff += (lastCharBounds.getMaxX() - atomBounds.getMaxX());
-						} else if (reduceAngleSet == Direction2.LEFT && atom.getHighlight().getTokens().size() > 1) {
+						} else if (reduceAngleSet == LabelDirection.LEFT && atom.getHighlight().getTokens().size() > 1) {
 							if (((TextLabel) atom.getHighlight().getTokens().get(1)).getStyle().isSuperscript()) anchorId = 1;
 							else yOff = (float)(-atomBounds.getHeight() / 2.0 + ringBounds0.getHeight());
 						}
@@ -571,9 +571,9 @@ public final class DiagramLayout {
 						boolean lab = true;
 						if (atom.isLabelVisible() && atom.getHighlight().getTokens().size() > 1)
 						{
-							if (reduceAngleSet != Direction2.RIGHT && attributes.size() > 1)
+							if (reduceAngleSet != LabelDirection.RIGHT && attributes.size() > 1)
 								lab = false;
-							else if (reduceAngleSet == Direction2.CENTER && attributes.size() == 1)
+							else if (reduceAngleSet == LabelDirection.CENTER && attributes.size() == 1)
 								lab = false;
 						}
 						
@@ -753,7 +753,7 @@ public final class DiagramLayout {
 						overlap = true;
 					if (!overlap) {
 						// should check the bounding boxes
-						for (Shape shape : (ArrayList<Shape>) atom.getBounds2()) {
+						for (Shape shape : (ArrayList<Shape>) atom.getExtraBounds()) {
 							if (shape.intersects(attributeBounds)) {
 								overlap = true;
 								break;

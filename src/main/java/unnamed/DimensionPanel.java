@@ -67,11 +67,11 @@ public final class DimensionPanel extends BasePanel
         me.heightField = new NumericTextField(5);	
 		
         me.unitCombo.addActionListener(new UnitChangeListener(this, pixel, myUnits));
-        // setAllowSign(true) rejects typed signs in both fields.
-        me.widthField.setAllowSign(true);
-        me.widthField.addKeyListener(new WidthKeyListener2(this));
-        me.heightField.setAllowSign(true);
-        me.heightField.addKeyListener(new HeightKeyListener2(this));
+        // setRejectSign(true) rejects typed signs in both fields.
+        me.widthField.setRejectSign(true);
+        me.widthField.addKeyListener(new DimensionWidthKeyListener(this));
+        me.heightField.setRejectSign(true);
+        me.heightField.addKeyListener(new DimensionHeightKeyListener(this));
 		
         me.exchangeButton = new ExchangeButton(this);
         me.exchangeButton.addActionListener(new DimensionSwapListener(this));

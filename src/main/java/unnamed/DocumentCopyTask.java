@@ -170,7 +170,7 @@ public final class DocumentCopyTask extends EditorTab {
         final DocumentCopyTask task = this;
         // The new tab starts with fresh lists; the collected results are appended to them.
         final DocumentCopyTask copy = new DocumentCopyTask(task.context, task.title);
-        final Matcher2 clip = new PushResolverImpl();
+        final FragmentCopier clip = new PushResolverImpl();
 
         // Shapes are collected from a copy of the list.
         clip.collect(NullLists.nullListA, NullLists.nullListB, new ArrayList(task.shapes));
@@ -190,7 +190,7 @@ public final class DocumentCopyTask extends EditorTab {
         // The change history is copied in so the duplicate keeps its past changes.
         copy.changeHistory.copyFrom(task.changeHistory);
 
-        final AddMoleculesEdit2 event = new AddMoleculesEdit2(task.context, copy.shapes);
+        final AddShapesEdit event = new AddShapesEdit(task.context, copy.shapes);
         event.setDescription("Duplicated " + task.title);
 
         // Pushes a duplicate event so the copy's undo stack records its creation.

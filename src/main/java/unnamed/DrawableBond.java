@@ -183,7 +183,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 		} else if (strokeStyle.value.equals(StrokeStyle.WOBBLE.toString())) {
 			return new JitteredStroke(bondWidth.value, brushSize.value);
 		} else {
-			return new BasicStroke(bondWidth.value, lineCap.value, 0);
+			return new BasicStroke(bondWidth.value, lineCap.value, BasicStroke.JOIN_MITER);
 		}
 	}
 
@@ -214,7 +214,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 
 		BasicStroke stroke;
 		if (dashed) {
-			stroke = new BasicStroke(bondWidth.value, lineCap.value, 2, 1.0F, dash, phase);
+			stroke = new BasicStroke(bondWidth.value, lineCap.value, BasicStroke.JOIN_BEVEL, 1.0F, dash, phase);
 		} else {
 			float width = singleWidth.value;
 			if (order == BondType2.RECESSED) {
@@ -230,7 +230,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 
 			// The non-dashed variant still uses the dash array. Its width is singleWidth, or
 			// doubleWidth for RECESSED, or 2.5 times doubleWidth for DOUBLE_RECESSED.
-			stroke = new BasicStroke(width, 0, 2, 1.0F, dash, phase);
+			stroke = new BasicStroke(width, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL, 1.0F, dash, phase);
 		}
 
 		// Textured styles wrap the geometric stroke in a ChainedStroke. SLANT replaces it
@@ -341,7 +341,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 					break;
 				}
 
-				shapes.addAll(geometry.startNode.getBounds2());
+				shapes.addAll(geometry.startNode.getExtraBounds());
 				for (Shape shape : (ArrayList<Shape>) shapes) {
 					// The trim is the deepest intersection of the full atom-to-atom line with any
 					// label or ring shape. The flipped flag picks the side to measure from,
@@ -370,7 +370,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 					break;
 				}
 
-				shapes.addAll(geometry.endNode.getBounds2());
+				shapes.addAll(geometry.endNode.getExtraBounds());
 				for (Shape shape : (ArrayList<Shape>) shapes) {
 					endTrim = Math.max(endTrim, GeomUtils.maxIntersectionDistance(line, shape, flipped.value));
 				}
@@ -401,7 +401,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 				if (visible) {
 					g2.setColor(Preferences.colorPreview.value);
 					float[] dash = {2.0F};
-					g2.setStroke(new BasicStroke(1.0F, 0, 2, 1.0F, dash, 0.0F));
+					g2.setStroke(new BasicStroke(1.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL, 1.0F, dash, 0.0F));
 				}
 
 				// Any bond carrying a bondStyle is drawn as SINGLE, whatever its type.
@@ -520,7 +520,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 					}
 					path.lineTo(geometry.endX, geometry.endY);
 					if (strokeStyle.value.equals(StrokeStyle.BASIC.toString())) {
-						g2.setStroke(new BasicStroke(bondWidth.value, 2, 0));
+						g2.setStroke(new BasicStroke(bondWidth.value, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_MITER));
 					}
 					g2.draw(path);
 					break;
@@ -564,7 +564,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 					}
 					path.lineTo(geometry.endX, geometry.endY);
 					if (strokeStyle.value.equals(StrokeStyle.BASIC.toString())) {
-						g2.setStroke(new BasicStroke(bondWidth.value, 2, 2));
+						g2.setStroke(new BasicStroke(bondWidth.value, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_BEVEL));
 					}
 					g2.draw(path);
 					break;
@@ -770,12 +770,12 @@ public class DrawableBond extends Bond implements DocumentModel {
 											+ 1.5707963267948966;
 									Point2f towards = new Point2f(secondCorner.x + halfWidth * (float) Math.cos(direction),
 											secondCorner.y - halfWidth * (float) Math.sin(direction));
-									Point2f away = new Point2f(secondCorner.x + halfWidth * (float) Math.cos(direction + 3.141592653589793),
-											secondCorner.y - halfWidth * (float) Math.sin(direction + 3.141592653589793));
+									Point2f away = new Point2f(secondCorner.x + halfWidth * (float) Math.cos(direction + Math.PI),
+											secondCorner.y - halfWidth * (float) Math.sin(direction + Math.PI));
 									Point2f bondEnd;
 									if ((bondEnd = pass == 0 ? new Point2f(geometry.startX, geometry.startY) : new Point2f(geometry.endX, geometry.endY))
 											.distance(towards) < bondEnd.distance(away)) {
-										direction += 3.141592653589793;
+										direction += Math.PI;
 									}
 
 									float shiftX = halfWidth * (float) Math.cos(direction);
@@ -823,7 +823,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 							g2.fill(path);
 						} else {
 							Area area;
-							(area = new Area(new BasicStroke(bondWidth.value * 2.0F, 2, 0).createStrokedShape(path))).intersect(new Area(path));
+							(area = new Area(new BasicStroke(bondWidth.value * 2.0F, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_MITER).createStrokedShape(path))).intersect(new Area(path));
 							g2.fill(area);
 						}
 					} else {
@@ -853,7 +853,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 					// adjacent fills.
 					if (type != BondType2.RECESSED && type != BondType2.DOUBLE_RECESSED && type != BondType2.BOLD_DASHED) {
 						if (endOutlined) {
-							g2.setStroke(new BasicStroke(0.2F, 0, 2));
+							g2.setStroke(new BasicStroke(0.2F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL));
 							if (endPoint != null) {
 								g2.draw(new Line2D.Float(corners[2].x, corners[2].y, endPoint.x, endPoint.y));
 								g2.draw(new Line2D.Float(endPoint.x, endPoint.y, corners[3].x, corners[3].y));
@@ -866,7 +866,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 						}
 
 						if (startOutlined) {
-							g2.setStroke(new BasicStroke(0.2F, 0, 2));
+							g2.setStroke(new BasicStroke(0.2F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL));
 							if (startPoint != null) {
 								g2.draw(new Line2D.Float(corners[0].x, corners[0].y, startPoint.x, startPoint.y));
 								g2.draw(new Line2D.Float(startPoint.x, startPoint.y, corners[1].x, corners[1].y));
@@ -1079,7 +1079,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 					float tipX = geometry.endX - (float) (Math.cos(geometry.angle) * dativeLength.value / 2.0);
 					float tipY = geometry.endY + (float) (Math.sin(geometry.angle) * dativeLength.value / 2.0);
 					g2.draw(new Line2D.Float(geometry.startX, geometry.startY, tipX, tipY));
-					g2.setStroke(new BasicStroke(bondWidth.value, 0, 0));
+					g2.setStroke(new BasicStroke(bondWidth.value, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
 					if (dativeArrow.value) {
 						float slash = (float) Math.sin(dativeAngle.value) * dativeLength.value / 2.0F * 2.0F;
 						float centerX = geometry.startX + (float) (Math.cos(geometry.angle) * slash);
@@ -1164,7 +1164,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 		double diff;
 		// The difference is taken modulo pi, so the test that follows never holds and the result
 		// lies in [0, pi). Parallel and antiparallel bonds both give 0.
-		if ((diff = Math.abs(other.geometry.angle - geometry.angle) % 3.141592653589793) > 3.141592653589793) {
+		if ((diff = Math.abs(other.geometry.angle - geometry.angle) % Math.PI) > Math.PI) {
 			diff = 6.283185307179586 - diff;
 		}
 
@@ -1272,11 +1272,11 @@ public class DrawableBond extends Bond implements DocumentModel {
 		double delta = GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false) - geometry.normalAngle;
 		// Folds the angle to the normal into [-pi/2, pi/2].
 		while (delta < -1.5707963267948966) {
-			delta += 3.141592653589793;
+			delta += Math.PI;
 		}
 
 		while (delta > 1.5707963267948966) {
-			delta -= 3.141592653589793;
+			delta -= Math.PI;
 		}
 
 		// Near-parallel neighbours are skipped, since tan grows without bound there.
@@ -1299,19 +1299,19 @@ public class DrawableBond extends Bond implements DocumentModel {
 		Atom2 far = bond.getOtherAtom((Atom2) node);
 		double direction;
 		double diff;
-		if ((diff = Math.abs((direction = GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false)) - geometry.angle)) > 3.141592653589793) {
+		if ((diff = Math.abs((direction = GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false)) - geometry.angle)) > Math.PI) {
 			diff = 6.283185307179586 - diff;
 		}
 
 		// Shifts within 30 degrees (both) or 15 degrees (one side) of this bond's line are skipped
 		// as too flat.
-		double limit = 3.141592653589793 / (both ? 6 : 12);
-		if (diff > limit && diff < 3.141592653589793 - limit) {
+		double limit = Math.PI / (both ? 6 : 12);
+		if (diff > limit && diff < Math.PI - limit) {
 			shifted = true;
 			// The new corner points lie half width either side of the end atom, along the
 			// neighbour's direction. Every joined end is measured from the end point.
 			Point2f first = new Point2f(geometry.endX + width / 2.0F * (float) Math.cos(direction), geometry.endY - width / 2.0F * (float) Math.sin(direction));
-			double opposite = direction + (both ? 3.141592653589793 : 0.0);
+			double opposite = direction + (both ? Math.PI : 0.0);
 			Point2f second = new Point2f(geometry.endX + width / 2.0F * (float) Math.cos(opposite), geometry.endY - width / 2.0F * (float) Math.sin(opposite));
 			float[] distances;
 			(distances = new float[4])[0] = corners[3].distance(first);
@@ -1424,13 +1424,13 @@ public class DrawableBond extends Bond implements DocumentModel {
 		if (Math.abs(shorten) < geometry.length / 2.0F) {
 			boolean otherSide = !rings.isEmpty() && flipped.value;
 			if (!rings.isEmpty()) {
-				boolean inside = ((Ring2) ring).isBondInside(this);
+				boolean inside = ((DrawableRing) ring).isBondInside(this);
 				boolean hasTwin = false;
 				boolean anyInside = inside;
 				for (Ring candidate : (ArrayList<Ring>) rings) {
 					if (candidate != ring && candidate.getMembers().size() == ring.getMembers().size() && candidate.getAromaticity() == ring.getAromaticity()) {
 						hasTwin = true;
-						if (((Ring2) candidate).isBondInside(this)) {
+						if (((DrawableRing) candidate).isBondInside(this)) {
 							anyInside = true;
 						}
 					}
@@ -1497,7 +1497,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 		if (geometry.startNode.getBonds().size() > 1) {
 			double leftGap = Double.POSITIVE_INFINITY;
 			double rightGap = Double.POSITIVE_INFINITY;
-			for (Bond bond : (Collection<Bond>) geometry.startNode.getBonds()) {
+			for (Bond bond : geometry.startNode.getBonds()) {
 				if (bond != this && !((DrawableBond) bond).hidden) {
 					Atom2 far = bond.getOtherAtom(geometry.startNode);
 					double direction = GeomUtils.angleOf(geometry.startNode.getLocation().x, geometry.startNode.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false);
@@ -1547,14 +1547,14 @@ public class DrawableBond extends Bond implements DocumentModel {
 		if (geometry.endNode.getBonds().size() > 1) {
 			double leftGap = Double.POSITIVE_INFINITY;
 			double rightGap = Double.POSITIVE_INFINITY;
-			for (Bond bond : (Collection<Bond>) geometry.endNode.getBonds()) {
+			for (Bond bond : geometry.endNode.getBonds()) {
 				if (bond != this && !((DrawableBond) bond).hidden) {
 					Atom2 far = bond.getOtherAtom(geometry.endNode);
 					double direction = GeomUtils.angleOf(geometry.endNode.getLocation().x, geometry.endNode.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false);
 					for (int side = 0; side < 2; side++) {
-						double delta = geometry.angle + 3.141592653589793 - direction;
+						double delta = geometry.angle + Math.PI - direction;
 						if (side == 0) {
-							delta = direction - (geometry.angle + 3.141592653589793);
+							delta = direction - (geometry.angle + Math.PI);
 						}
 
 						double normalized = GeomUtils.normalizeAngle(delta, false, false);
@@ -1613,7 +1613,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 			if (bond != this) {
 				Atom2 otherFar = bond.getOtherAtom(node);
 				double diff;
-				if ((diff = Math.abs(direction - GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, otherFar.getLocation().x, otherFar.getLocation().y, 0.0, false))) > 3.141592653589793) {
+				if ((diff = Math.abs(direction - GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, otherFar.getLocation().x, otherFar.getLocation().y, 0.0, false))) > Math.PI) {
 					diff = 6.283185307179586 - diff;
 				}
 
@@ -1659,12 +1659,12 @@ public class DrawableBond extends Bond implements DocumentModel {
 
 				double gapBelow = direction - below;
 				double gapAbove = above - direction;
-				if (gapBelow < 3.141592653589793 && (flanking[0] == null || gaps[0] > gapBelow)) {
+				if (gapBelow < Math.PI && (flanking[0] == null || gaps[0] > gapBelow)) {
 					flanking[0] = bond;
 					gaps[0] = gapBelow;
 				}
 
-				if (gapAbove < 3.141592653589793 && (flanking[1] == null || gaps[1] > gapAbove)) {
+				if (gapAbove < Math.PI && (flanking[1] == null || gaps[1] > gapAbove)) {
 					flanking[1] = bond;
 					gaps[1] = gapAbove;
 				}
@@ -1685,8 +1685,8 @@ public class DrawableBond extends Bond implements DocumentModel {
 			float radius = (diameter = (float) Preferences.hoverDiameter.value / (float) Preferences.scaleRender.value) / 2.0F;
 			g2.setColor(highlightStart ? Preferences.colorSelected.value : Preferences.colorHover.value);
 			float direction = (float) GeomUtils.angleOf(atom1.getLocation().x, atom1.getLocation().y, atom2.getLocation().x, atom2.getLocation().y, 0.0, true);
-			g2.draw(new Arc2D.Float(atom1.getLocation().x - radius, atom1.getLocation().y - radius, diameter, diameter, direction + 90.0F, 180.0F, 0));
-			g2.draw(new Arc2D.Float(atom2.getLocation().x - radius, atom2.getLocation().y - radius, diameter, diameter, direction - 90.0F, 180.0F, 0));
+			g2.draw(new Arc2D.Float(atom1.getLocation().x - radius, atom1.getLocation().y - radius, diameter, diameter, direction + 90.0F, 180.0F, Arc2D.OPEN));
+			g2.draw(new Arc2D.Float(atom2.getLocation().x - radius, atom2.getLocation().y - radius, diameter, diameter, direction - 90.0F, 180.0F, Arc2D.OPEN));
 			if (highlightEnd) {
 				float dotSize = Preferences.hoverDiameter.value / 2;
 				g2.setColor(GraphicsUtils.translucent(Preferences.colorHover.value, 128));

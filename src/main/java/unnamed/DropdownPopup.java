@@ -8,14 +8,14 @@ import java.awt.Graphics2D;
 import javax.swing.JDialog;
 
 /**
- * Borderless popup window for DropdownButton2 that draws its own gray outline in the non-flat
+ * Borderless popup window for ToolDropdownButton that draws its own gray outline in the non-flat
  * style.
  */
 final class DropdownPopup extends JDialog {
-   private DropdownButton2 anchor;
-   private DropdownButton2 owner;
+   private ToolDropdownButton anchor;
+   private ToolDropdownButton owner;
 
-   DropdownPopup(DropdownButton2 dropdown, ProgramFrame frame, String title, DropdownButton2 anchor) {
+   DropdownPopup(ToolDropdownButton dropdown, ProgramFrame frame, String title, ToolDropdownButton anchor) {
       super(frame, title);
       this.owner = dropdown;
       this.anchor = anchor;
@@ -33,7 +33,7 @@ final class DropdownPopup extends JDialog {
             y -= 30;
          }
 
-         g2.setStroke(new BasicStroke(1.0F, 0, 0));
+         g2.setStroke(new BasicStroke(1.0F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
          int width = this.getWidth();
          int height = this.getHeight();
          g2.drawLine(0, 0, width, 0);

@@ -81,7 +81,7 @@ public final class EdgeTool extends AbstractEditTool {
         Atom3 existing = null;
         // Holding the space key turns off snapping to an existing atom; otherwise any atom within
         // 4 units of the end point is reused.
-        if (!InputEventHandler.isSpaceDown(32)) {
+        if (!InputEventHandler.isSpaceDown(KeyEvent.VK_SPACE)) {
             Iterator atoms = this.context.getDocument().getAtoms().iterator();
             while (atoms.hasNext()) {
                 Atom3 atom = (Atom3) atoms.next();
@@ -100,7 +100,7 @@ public final class EdgeTool extends AbstractEditTool {
             // An equal atom already in the document is used instead of the new instance, so the
             // bond joins the existing atom.
             if ((index = this.context.getDocument().getAtoms().indexOf(end)) >= 0) {
-                end = (Atom3) this.context.getDocument().getAtoms().get(index);
+                end = this.context.getDocument().getAtoms().get(index);
             }
 
             this.connect(start, end, false);
@@ -129,7 +129,7 @@ public final class EdgeTool extends AbstractEditTool {
         }
 
         DrawableBond existing = null;
-        for (DrawableBond bond : (ArrayList<DrawableBond>) this.context.getDocument().getBonds()) {
+        for (DrawableBond bond : this.context.getDocument().getBonds()) {
             if (bond.isConnectedTo(start) && bond.isConnectedTo(end)) {
                 existing = bond;
                 break;
@@ -149,7 +149,7 @@ public final class EdgeTool extends AbstractEditTool {
             }
 
             action.apply();
-            this.context.getRedoStack().execute(action, true);
+            this.context.getUndoStackManager().execute(action, true);
             return bond;
         }
 
@@ -163,7 +163,7 @@ public final class EdgeTool extends AbstractEditTool {
 
             BondTypeChange change;
             (change = new BondTypeChange(this.context, existing, order)).apply();
-            this.context.getRedoStack().execute(change, true);
+            this.context.getUndoStackManager().execute(change, true);
         }
 
         // When drawn from its end atom, a directional bond is flipped so its direction follows the
@@ -171,7 +171,7 @@ public final class EdgeTool extends AbstractEditTool {
         if (existing.getStart() == end && !existing.getOrder().isNormalLine()) {
             FlipBond flip;
             (flip = new FlipBond(this.context, existing)).apply();
-            this.context.getRedoStack().execute(flip, true);
+            this.context.getUndoStackManager().execute(flip, true);
         }
 
         this.context.reset();

@@ -16,11 +16,11 @@ public final class EditMenu extends EditMenuBase {
    protected final PasteAndMatchStyleAction pasteAndMatchStyleAction;
    protected final PasteAsChemicalMenuAction pasteAsChemicalAction;
    protected final DeleteAction deleteAction;
-   protected final ClearAction2 clearAction;
+   protected final ClearDocumentMenuAction clearAction;
 
    private ResizeDocumentAction resizeDocumentAction;
    private ConformDocumentAction conformDocumentAction;
-   private SettingsAction2 settingsAction;
+   private SettingsMenuAction settingsAction;
    private NumberOfPagesAction numberOfPagesAction;
 
    /**
@@ -40,7 +40,7 @@ public final class EditMenu extends EditMenuBase {
       this.numberOfPagesAction = new NumberOfPagesAction(workspace);
       this.resizeDocumentAction = new ResizeDocumentAction(workspace);
       this.conformDocumentAction = new ConformDocumentAction(workspace);
-      this.settingsAction = new SettingsAction2(workspace);
+      this.settingsAction = new SettingsMenuAction(workspace);
 
       // The lite layout drops page count, resizing, conforming, style sheets, properties and
       // settings but keeps the editing core in the same order.
@@ -59,7 +59,7 @@ public final class EditMenu extends EditMenuBase {
          // deleteAction and clearAction are final and assigned in both branches, so each branch
          // must keep these assignments or compilation fails.
          addItem(this.deleteAction = new DeleteAction(workspace));
-         addItem(this.clearAction = new ClearAction2(workspace));
+         addItem(this.clearAction = new ClearDocumentMenuAction(workspace));
          addSeparator();
          addItem(this.findAction);
          addItem(this.replaceAction);
@@ -77,7 +77,7 @@ public final class EditMenu extends EditMenuBase {
          addItem(this.selectAllAction);
          addSeparator();
          addItem(this.deleteAction = new DeleteAction(workspace));
-         addItem(this.clearAction = new ClearAction2(workspace));
+         addItem(this.clearAction = new ClearDocumentMenuAction(workspace));
          addSeparator();
          addItem(this.numberOfPagesAction);
          addItem(this.resizeDocumentAction);
@@ -111,7 +111,7 @@ public final class EditMenu extends EditMenuBase {
       return pasteAsChemicalAction;
    }
 
-   public final ClearAction2 getClearAction() {
+   public final ClearDocumentMenuAction getClearAction() {
       return clearAction;
    }
 

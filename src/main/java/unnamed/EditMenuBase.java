@@ -22,10 +22,10 @@ public abstract class EditMenuBase extends MenuGroup {
 
 	protected EditMenuBase(final Workspace workspace) {
 		super(workspace, "Edit");
-		undoAction = new UndoAction2(workspace);
-		redoAction = new RedoAction2(workspace);
-		pasteAction = new PasteAction2(workspace);
-		selectAllAction = new SelectAllAction2(workspace);
+		undoAction = new UndoMenuAction(workspace);
+		redoAction = new RedoMenuAction(workspace);
+		pasteAction = new PasteMenuAction(workspace);
+		selectAllAction = new SelectAllMenuAction(workspace);
 		findAction = new SelectMenu(workspace);
 		replaceAction = new PasteSpecialAction(workspace);
 		propertiesAction = new AnnotationsAction(workspace);

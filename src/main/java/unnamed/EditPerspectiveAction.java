@@ -37,11 +37,11 @@ public final class EditPerspectiveAction extends MenuAction {
 					workspace, copy);
 			final boolean cancel = !dialog.configure();
 			if (!cancel) {
-				copy.copyFrom(spectrum);
+				copy.copyPerspectiveTo(spectrum);
 				// Commit is called after the settings are applied, so the edit records the new
 				// state.
 				edit.capturePerspective();
-				workspace.getRedoStack().push(edit, true);
+				workspace.getUndoStackManager().push(edit, true);
 				workspace.reset();
 			}
 		}

@@ -119,9 +119,9 @@ public final class ElectronPusherArrow extends SelectableShape {
 								angles[end][1] = direct + 0.5235987755982988D;
 								angles[end][2] = direct - 0.5235987755982988D;
 							} else {
-								angles[end][0] = direct + 3.141592653589793D;
-								angles[end][1] = direct + 3.141592653589793D + 0.5235987755982988D;
-								angles[end][2] = direct + 3.141592653589793D - 0.5235987755982988D;
+								angles[end][0] = direct + Math.PI;
+								angles[end][1] = direct + Math.PI + 0.5235987755982988D;
+								angles[end][2] = direct + Math.PI - 0.5235987755982988D;
 							}
 						} else {
 							new AngleUtils();
@@ -136,7 +136,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 								for (int index = 1; index < neighbours.length; index++) {
 									angles[end][index - 1] = (neighbours[index - 1] + neighbours[index]) / 2.0D;
 								}
-								angles[end][neighbours.length - 1] = (neighbours[neighbours.length - 1] + neighbours[0]) / 2.0D + 3.141592653589793D;
+								angles[end][neighbours.length - 1] = (neighbours[neighbours.length - 1] + neighbours[0]) / 2.0D + Math.PI;
 								// The two extra candidates sit either side of the preferred angle,
 								// one quarter of the preferred span away.
 								angles[end][neighbours.length] = preferred[0] - preferred[1] / 4.0D;
@@ -151,14 +151,14 @@ public final class ElectronPusherArrow extends SelectableShape {
 									angles[end][1] = angles[end][0] + 0.5235987755982988D;
 									angles[end][2] = angles[end][0] - 0.5235987755982988D;
 									for (int index = 0; index < 3; index++) {
-										angles[end][index + 3] = angles[end][index] + 3.141592653589793D;
+										angles[end][index + 3] = angles[end][index] + Math.PI;
 									}
 								} else {
 									angles[end] = new double[neighbours.length + 2];
 									for (int index = 1; index < neighbours.length; index++) {
 										angles[end][index - 1] = (neighbours[index - 1] + neighbours[index]) / 2.0D;
 									}
-									angles[end][neighbours.length - 1] = (neighbours[neighbours.length - 1] + neighbours[0]) / 2.0D + 3.141592653589793D;
+									angles[end][neighbours.length - 1] = (neighbours[neighbours.length - 1] + neighbours[0]) / 2.0D + Math.PI;
 									// Here the extra pair is offset by one sixth of the span
 									// rather than one quarter.
 									angles[end][neighbours.length] = preferred[0] - preferred[1] / 6.0D;
@@ -169,7 +169,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 								for (int index = 1; index < neighbours.length; index++) {
 									angles[end][index - 1] = (neighbours[index - 1] + neighbours[index]) / 2.0D;
 								}
-								angles[end][neighbours.length - 1] = (neighbours[neighbours.length - 1] + neighbours[0]) / 2.0D + 3.141592653589793D;
+								angles[end][neighbours.length - 1] = (neighbours[neighbours.length - 1] + neighbours[0]) / 2.0D + Math.PI;
 							}
 
 							// A carbon with three bonds, one of them a double bond to oxygen,
@@ -200,17 +200,17 @@ public final class ElectronPusherArrow extends SelectableShape {
 								}
 								double opposite = sum / 2.0D;
 								if (Math.abs(carbonylAngle - neighbours[1]) < 1.0E-4D) {
-									opposite += 3.141592653589793D;
+									opposite += Math.PI;
 								}
 								angles[end] = new double[]{opposite};
 							}
 						}
 					} else {
 						// Any end that is not an Atom2 is cast to Bond3. Its two candidates are
-						// perpendicular to the value returned by getLengthPrecise, one on each
+						// perpendicular to the value returned by getAnglePrecise, one on each
 						// side, at +pi/2 and +3pi/2.
 						DrawableBond bond = (DrawableBond) item;
-						double bondAngle = bond.getLengthPrecise();
+						double bondAngle = bond.getAnglePrecise();
 						angles[end] = new double[]{bondAngle + 1.5707963267948966D, bondAngle + 4.71238898038469D};
 					}
 				}
@@ -236,7 +236,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 				int count = 0;
 
 				if (sourceIsAtom) {
-					for (Bond bond : (Collection<Bond>) ((Atom3) this.source).getBonds()) {
+					for (Bond bond : ((Atom3) this.source).getBonds()) {
 						total += bond.getLength3D();
 						++count;
 					}
@@ -248,7 +248,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 				}
 
 				if (targetIsAtom) {
-					for (Bond bond : (Collection<Bond>) ((Atom3) this.target).getBonds()) {
+					for (Bond bond : ((Atom3) this.target).getBonds()) {
 						total += bond.getLength3D();
 						++count;
 					}
@@ -330,19 +330,19 @@ public final class ElectronPusherArrow extends SelectableShape {
 					// sign of the dot product. The sign then turns the 30 degree tilt of the inner
 					// control point toward the same side.
 					if (Math.cos(startNormal) * Math.cos(this.startAngle) + Math.sin(startNormal) * Math.sin(this.startAngle) < 0.0D) {
-						startNormal += 3.141592653589793D;
+						startNormal += Math.PI;
 						startSign = -1;
 					}
 
 					if (Math.cos(endNormal) * Math.cos(this.endAngle) + Math.sin(endNormal) * Math.sin(this.endAngle) < 0.0D) {
-						endNormal += 3.141592653589793D;
+						endNormal += Math.PI;
 						endSign = -1;
 					}
 
 					Point2f firstTip = new Point2f(start.x + (half - 1.0F) * cos, start.y - (half - 1.0F) * sin);
-					Point2f firstControl = new Point2f(firstTip.x + (float) Math.cos(startNormal + startSign * 3.141592653589793D / 6.0D) * this.arrowSize, firstTip.y - (float) Math.sin(startNormal + startSign * 3.141592653589793D / 6.0D) * this.arrowSize);
+					Point2f firstControl = new Point2f(firstTip.x + (float) Math.cos(startNormal + startSign * Math.PI / 6.0D) * this.arrowSize, firstTip.y - (float) Math.sin(startNormal + startSign * Math.PI / 6.0D) * this.arrowSize);
 					Point2f secondTip = new Point2f(start.x + (half + 1.0F) * cos, start.y - (half + 1.0F) * sin);
-					Point2f secondControl = new Point2f(secondTip.x + (float) Math.cos(endNormal - endSign * 3.141592653589793D / 6.0D) * this.arrowSize, secondTip.y - (float) Math.sin(endNormal - endSign * 3.141592653589793D / 6.0D) * this.arrowSize);
+					Point2f secondControl = new Point2f(secondTip.x + (float) Math.cos(endNormal - endSign * Math.PI / 6.0D) * this.arrowSize, secondTip.y - (float) Math.sin(endNormal - endSign * Math.PI / 6.0D) * this.arrowSize);
 					// The head style chosen for the first half is kept in arrowSide before the
 					// second call overwrites it on the shared pathBuilder.
 					this.drawHalfArrow(graphics, this.source, firstTip, start, startControl, firstControl, firstTip, 1, this.path);
@@ -443,7 +443,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 				case 1: {
 					// dashed guide line between the pivot and the target, arrow ends at its middle
 					float[] dashes = {5.0F};
-					graphics.setStroke(new BasicStroke(0.5F, 0, 2, 1.0F, dashes, 0.0F));
+					graphics.setStroke(new BasicStroke(0.5F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL, 1.0F, dashes, 0.0F));
 					graphics.setColor(Color.LIGHT_GRAY);
 					graphics.draw(new Line2D.Float(pivot.getLocation().x, pivot.getLocation().y, targetAtom.getLocation().x, targetAtom.getLocation().y));
 					float span;
@@ -474,7 +474,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 				case 2: {
 					// swoop from the bond side through the intermediate atom
 					double across;
-					float acrossX = (float) Math.cos(across = bond.getLengthPrecise() + 1.5707963267948966D);
+					float acrossX = (float) Math.cos(across = bond.getAnglePrecise() + 1.5707963267948966D);
 					float acrossY = (float) Math.sin(across);
 					float sideX = bondPos.x + acrossX * startClearance;
 					float sideY = bondPos.y - acrossY * startClearance;
@@ -521,8 +521,8 @@ public final class ElectronPusherArrow extends SelectableShape {
 		Point2f[] headEnds = Arrow.computeEndpoints(this.pathBuilder, endPoint, tip, false);
 		GeneralPath head = this.pathBuilder.buildPath(headEnds[0], headEnds[1], 0.0D, null);
 		graphics.setColor(this.borderColor.value);
-		// Cap value 2 is BasicStroke.CAP_SQUARE. The join comes from the sculpting setting.
-		graphics.setStroke(new BasicStroke(1.0F, 2, this.alignment.value));
+		// The join comes from the sculpting setting.
+		graphics.setStroke(new BasicStroke(1.0F, BasicStroke.CAP_SQUARE, this.alignment.value));
 		this.pathBuilder.fillPath(graphics, head, this.borderColor.value);
 	}
 
@@ -587,14 +587,14 @@ public final class ElectronPusherArrow extends SelectableShape {
 
 			// Label and bounds checks run only when no annotation was crossed, which is when the
 			// clearance is still exactly 3.
-			if (clearance == 3.0F && (atom.isLabelVisible() || !atom.getBounds2().isEmpty())) {
+			if (clearance == 3.0F && (atom.isLabelVisible() || !atom.getExtraBounds().isEmpty())) {
 				float x = atom.getLocation().x;
 				float y = atom.getLocation().y;
 				if (atom.isLabelVisible()) {
 					for (Rectangle2D box : (ArrayList<Rectangle2D>) atom.getHighlight().getBounds()) {
 						// Angles 0 to pi point up on screen, so the top edge applies. Angles from
 						// pi/2 to 3pi/2 point left, so the left edge applies.
-						if (direction >= 0.0D && direction <= 3.141592653589793D) {
+						if (direction >= 0.0D && direction <= Math.PI) {
 							y = Math.min(y, (float) box.getMinY());
 						} else {
 							y = Math.max(y, (float) box.getMaxY());
@@ -622,12 +622,11 @@ public final class ElectronPusherArrow extends SelectableShape {
 						float lastY = 0.0F;
 						while (!iterator.isDone()) {
 							int segment;
-							// Segment type 0 is SEG_MOVETO; types 1 and 4 are SEG_LINETO and
-							// SEG_CLOSE. For SEG_CLOSE the coordinates are not refreshed, so
+							// For SEG_CLOSE the coordinates are not refreshed, so
 							// coords still hold the last point. Curves are skipped without
 							// updating lastX and lastY.
-							if ((segment = iterator.currentSegment(coords)) != 0) {
-								if (segment == 1 || segment == 4) {
+							if ((segment = iterator.currentSegment(coords)) != PathIterator.SEG_MOVETO) {
+								if (segment == PathIterator.SEG_LINETO || segment == PathIterator.SEG_CLOSE) {
 									double[] hit;
 									if ((hit = GeomUtils.intersectionOfLines(atom.getLocation().x, atom.getLocation().y, farX, farY, lastX, lastY, coords[0], coords[1]))[1] >= 0.0D && hit[1] <= 1.0D && hit[0] < 1.0D && hit[0] > nearest) {
 										nearest = hit[0];
@@ -649,10 +648,10 @@ public final class ElectronPusherArrow extends SelectableShape {
 
 				// x and y carry over from the label pass, so the bounds only push the corner
 				// farther out. Each box is padded by 2.
-				if (!atom.getBounds2().isEmpty()) {
-					for (Shape shape : (ArrayList<Shape>) atom.getBounds2()) {
+				if (!atom.getExtraBounds().isEmpty()) {
+					for (Shape shape : (ArrayList<Shape>) atom.getExtraBounds()) {
 						Rectangle2D bounds = shape.getBounds2D();
-						if (direction >= 0.0D && direction <= 3.141592653589793D) {
+						if (direction >= 0.0D && direction <= Math.PI) {
 							y = Math.min(y, (float) bounds.getMinY() - 2.0F);
 						} else {
 							y = Math.max(y, (float) bounds.getMaxY() + 2.0F);
@@ -671,9 +670,9 @@ public final class ElectronPusherArrow extends SelectableShape {
 					float farX = atom.getLocation().x + radius * (float) Math.cos(direction);
 					float farY = atom.getLocation().y - radius * (float) Math.sin(direction);
 					double nearest = 0.0D;
-					for (Shape shape : (ArrayList<Shape>) atom.getBounds2()) {
+					for (Shape shape : (ArrayList<Shape>) atom.getExtraBounds()) {
 						Rectangle2D bounds = shape.getBounds2D();
-						if (direction >= 0.0D && direction <= 3.141592653589793D) {
+						if (direction >= 0.0D && direction <= Math.PI) {
 							double[] hit;
 							if ((hit = GeomUtils.intersectionOfLines(atom.getLocation().x, atom.getLocation().y, farX, farY, bounds.getMinX() - 2.0D, bounds.getMinY() - 2.0D, bounds.getMaxX() + 2.0D, bounds.getMinY() - 2.0D))[1] >= 0.0D && hit[1] <= 1.0D && hit[0] < 1.0D && hit[0] > nearest) {
 								nearest = hit[0];

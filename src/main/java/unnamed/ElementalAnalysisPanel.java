@@ -44,7 +44,7 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 		super(window, 250, 335, "Elemental Analysis", "elemental_analysis");
 		FixedToolBar formulaButtons = new FixedToolBar(0);
 		formulaButtons.add(insertButton = ButtonBarFactory.createButton(window, true, "Add to Document", "toolbars/insert", new InsertActionListener(this), true));
-		formulaButtons.add(copyButton = ButtonBarFactory.createButton(window, false, "Copy to Clipboard", "toolbars/copy", new CopyActionListener2(this, window), true));
+		formulaButtons.add(copyButton = ButtonBarFactory.createButton(window, false, "Copy to Clipboard", "toolbars/copy", new CopyElementalAnalysisListener(this, window), true));
 		GridConstraints panelConstraints = constraints.label();
 		panelConstraints.weighty = 0;
 		panelConstraints.anchor = GridBagConstraints.LINE_START;
@@ -141,7 +141,7 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 		// Several selected molecules are merged into the first copy by zero-order bonds joining
 		// their first atoms, so all of them count as one molecule in the formula and masses.
 		if (widgetMediator.getRenderer().hasSelection() && !widgetMediator.getRenderer().getSelectedMolecules().isEmpty()) {
-			for (Molecule4 selected : (ArrayList<Molecule4>) widgetMediator.getRenderer().getSelectedMolecules()) {
+			for (Molecule4 selected : widgetMediator.getRenderer().getSelectedMolecules()) {
 				Molecule4 duplicate = expander.simplify(selected, false);
 				if (content == null)
 					content = duplicate;
@@ -332,7 +332,7 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 		ArrayList<DrawableObject2> items = new ArrayList<>(1);
 		items.add(table);
 		// The table is inserted as one item; the first argument is passed through unchanged.
-		widgetMediator.getSidebar2().insert(NullLists.nullListC, items);
+		widgetMediator.getPasteHandler().insert(NullLists.nullListC, items);
 	}
 	
 	/**

@@ -40,7 +40,7 @@ public final class ExplodeAction extends MenuAction
         final ArrayList<Molecule4> ringContents = new ArrayList<>();
         final ArrayList<ReactionArrow> arrows = new ArrayList<>();
 
-        for (final Molecule4 parent : (ArrayList<Molecule4>) workspace.getRenderer().getSelectedMolecules())
+        for (final Molecule4 parent : workspace.getRenderer().getSelectedMolecules())
         {
             final ArrayList<Ring> rings = ringType.findRings(parent).getRings();
 
@@ -99,7 +99,7 @@ public final class ExplodeAction extends MenuAction
             // apply and push to the undo stack.
             compound.apply();
 
-            workspace.getRedoStack().push(compound, true);
+            workspace.getUndoStackManager().push(compound, true);
             workspace.resetTool();
             workspace.reset();
         }
@@ -144,7 +144,7 @@ public final class ExplodeAction extends MenuAction
                 searcher = new SmallestRingSetFinder();
                 break;
             case EULER_FACETS:
-                searcher = new RingPerceiver2();
+                searcher = new SizeLimitedRingPerceiver();
                 break;
             default:
                 searcher = new SmallestRingPerceiver();

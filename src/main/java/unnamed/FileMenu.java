@@ -11,7 +11,7 @@ import javax.swing.JMenu;
 public final class FileMenu extends FileMenuBase {
 
    private final Workspace workspace;
-   private SaveAction3 saveAction;
+   private SaveMenuAction saveAction;
    private GenerateWebComponentAction generateWebComponentAction;
    protected final OpenFileAction openFileAction;
    private InsertImageAction insertImageAction;
@@ -22,8 +22,8 @@ public final class FileMenu extends FileMenuBase {
    private RecoverFromOfficeAction recoverFromOfficeAction;
    private RecoverFromImageAction recoverFromImageAction;
    private PageSetupMenu pageSetupMenu;
-   private PrintPreviewAction2 printPreviewAction;
-   private PrintAction2 printAction;
+   private PrintPreviewMenuAction printPreviewAction;
+   private PrintMenuAction printAction;
    protected final InterfacesMenu interfacesMenu;
 
    /**
@@ -34,7 +34,7 @@ public final class FileMenu extends FileMenuBase {
       super(workspace);
       this.workspace = workspace;
 
-      this.saveAction = new SaveAction3(workspace);
+      this.saveAction = new SaveMenuAction(workspace);
       this.interfacesMenu = new InterfacesMenu(workspace);
       this.generateWebComponentAction = new GenerateWebComponentAction(workspace);
       this.openFileAction = new OpenFileAction(workspace);
@@ -46,8 +46,8 @@ public final class FileMenu extends FileMenuBase {
       this.recoverFromOfficeAction = new RecoverFromOfficeAction(workspace);
       this.recoverFromImageAction = new RecoverFromImageAction(workspace);
       this.pageSetupMenu = new PageSetupMenu(workspace);
-      this.printPreviewAction = new PrintPreviewAction2(workspace);
-      this.printAction = new PrintAction2(workspace);
+      this.printPreviewAction = new PrintPreviewMenuAction(workspace);
+      this.printAction = new PrintMenuAction(workspace);
 
       rebuild();
    }
@@ -119,11 +119,11 @@ public final class FileMenu extends FileMenuBase {
       return this.insertImageAction;
    }
 
-   public final SaveAction3 getSaveAction() {
+   public final SaveMenuAction getSaveAction() {
       return this.saveAction;
    }
 
-   public final PrintPreviewAction2 getPrintPreviewAction() {
+   public final PrintPreviewMenuAction getPrintPreviewAction() {
       return this.printPreviewAction;
    }
 
@@ -131,7 +131,7 @@ public final class FileMenu extends FileMenuBase {
       return this.saveAsAction;
    }
 
-   public final PrintAction2 getPrintAction() {
+   public final PrintMenuAction getPrintAction() {
       return this.printAction;
    }
 

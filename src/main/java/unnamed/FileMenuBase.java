@@ -27,11 +27,11 @@ public abstract class FileMenuBase extends MenuGroup {
 		syncAction = new SyncAccountAction(workspace);
 		newAction = new NewDocumentMenu(workspace);
 		openDialogAction = new NewFormattedDocumentMenu(workspace);
-		documentSaveAction = new CloseAction2(workspace);
+		documentSaveAction = new CloseTabAction(workspace);
 		documentSaveAsAction = new CloseOthersAction(workspace);
 		closeAction = new RestoreMenu(workspace);
 		cloneAction = new ForceAutosavesItem(workspace);
-		exitAction = new ExitAction2(workspace);
+		exitAction = new ExitMenuAction(workspace);
 	}
 
 	/** Opens the file at the path in the window of this menu. */

@@ -34,11 +34,11 @@ public final class FontMenu
     heightBox = new StrokeComboBox(2, editor);
     
     familyCombo = new FontComboBox();
-    familyCombo.addPopupMenuListener(new FontFamilyListener2(this));
+    familyCombo.addPopupMenuListener(new FontMenuFamilyListener(this));
     add(familyCombo);
     
     sizeCombo = new FontSizeComboBox();
-    sizeCombo.addPopupMenuListener(new FontSizeListener2(this));
+    sizeCombo.addPopupMenuListener(new FontMenuSizeListener(this));
     add(sizeCombo);
     
     add(boldItem = new BoldAction(editor, 0));
@@ -72,7 +72,7 @@ public final class FontMenu
       }
     }
     // select the entries closest to the current thicknesses
-    double d = (1.0D / 0.0D);
+    double d = Double.POSITIVE_INFINITY;
     int k = -1;
     for (int m = 0; m < widthBox.labels.length; m++)
     {
@@ -85,7 +85,7 @@ public final class FontMenu
       }
     }
     widthBox.setSelectedIndex(k);
-    d = (1.0D / 0.0D);
+    d = Double.POSITIVE_INFINITY;
     k = -1;
     
     for (int m = 0; m < heightBox.labels.length; m++)

@@ -26,11 +26,11 @@ public final class FontPanel extends BasePanel {
         this.fontHolder = holder;
         // The flag only enables or disables the bold and italic boxes.
         this.enabled = containsColorPicker;
-        this.sizeField.setAllowSign(true);
+        this.sizeField.setRejectSign(true);
         this.familyBox.addPopupMenuListener(new FamilyPopupListener(this));
         this.familyBox.setPreferredSize(new Dimension(150, 25));
         this.add(this.familyBox);
-        this.sizeField.addKeyListener(new SizeFieldListener2(this));
+        this.sizeField.addKeyListener(new FontSizeKeyListener(this));
         this.add(this.sizeField);
         StyleToggleListener listener2 = new StyleToggleListener(this);
         this.boldBox.addActionListener(listener2);
@@ -71,7 +71,7 @@ public final class FontPanel extends BasePanel {
                         atom2.getDrawingStyle().createLayout();
                     }
                 }
-                for (DrawableBond bond : (ArrayList<DrawableBond>) workspace.getDocument().getBonds()) {
+                for (DrawableBond bond : workspace.getDocument().getBonds()) {
                     if (bond.getBondStyle() != null) {
                         bond.getBondStyle().createLayout();
                     }

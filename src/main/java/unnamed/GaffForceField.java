@@ -74,19 +74,19 @@ public final class GaffForceField
         // back after the try block on every path, including failure, so parameter lookup never
         // leaves the caller's rings altered.
         for (int i = 0; i < molecule.getRings().size(); i++)
-            types[i] = ((Ring)molecule.getRings().get(i)).getAromaticityType();
+            types[i] = molecule.getRings().get(i).getAromaticityType();
         new AromaticityClassifier().evaluateAll(molecule.getRings());
 
         // Try to find all appropriate atom types
         try
         {
             // Assign atom types
-            atomTypes = AtomType2.assignTypes(molecule);
+            atomTypes = GaffAtomType.assignTypes(molecule);
             // Any atom left untyped fails the whole setup. Each failure sets passes to 2 and a
             // message in name before throwing, which the catch block relies on to keep that
             // message.
             boolean found = false;
-            for (AtomType2 type : atomTypes)
+            for (GaffAtomType type : atomTypes)
                 if (type == null)
                 {
                     found = true;
@@ -108,8 +108,8 @@ public final class GaffForceField
                 Atom2 a2 = bond.getAtom2();
 
                 // Determine atom types
-                AtomType2 t1 = atomTypes[(Integer)indexMap.get(a1)];
-                AtomType2 t2 = atomTypes[(Integer)indexMap.get(a2)];
+                GaffAtomType t1 = atomTypes[(Integer)indexMap.get(a1)];
+                GaffAtomType t2 = atomTypes[(Integer)indexMap.get(a2)];
 
                 // Match bond
                 AtomPairTable match = new AtomPairTable(a1, a2);
@@ -125,13 +125,13 @@ public final class GaffForceField
                 bonds.add(match);
 
                 // Determine torsions associated with bond
-                for (Bond b1 : (Collection<Bond>)a1.getBonds())
+                for (Bond b1 : a1.getBonds())
                 {
                     // Exclude current bond
                     if (bond == b1) continue;
 
                     // Loop over other atom's bonds
-                    for (Bond b2 : (Collection<Bond>)a2.getBonds())
+                    for (Bond b2 : a2.getBonds())
                     {
                         // Exclude current bond
                         if (bond == b2) continue;
@@ -139,14 +139,14 @@ public final class GaffForceField
                         Atom2 nb = b2.getOtherAtom(a2);
 
                         // Determine atom types
-                        AtomType2 ta = atomTypes[(Integer)indexMap.get(na)];
-                        AtomType2 tb = atomTypes[(Integer)indexMap.get(nb)];
+                        GaffAtomType ta = atomTypes[(Integer)indexMap.get(na)];
+                        GaffAtomType tb = atomTypes[(Integer)indexMap.get(nb)];
 
                         // Exclude torsion if tips are the same atom
                         if (na == nb) continue;
 
                         // Compute torsion
-                        TorsionTerm2 term2 = new TorsionTerm2(na, a1, a2, nb);
+                        GaffTorsionTerm term2 = new GaffTorsionTerm(na, a1, a2, nb);
                         term2.lookupTorsions(ta, t1, t2, tb);
                         if (term2.isUnmatched())
                         {
@@ -169,7 +169,7 @@ public final class GaffForceField
                 Atom2 atom = (Atom2)molecule.getAtoms().get(i);
 
                 // Atom type
-                AtomType2 t0 = atomTypes[i];
+                GaffAtomType t0 = atomTypes[i];
 
                 // Determine angles
                 if (atom.getBonds().size() > 1)
@@ -183,7 +183,7 @@ public final class GaffForceField
                         // Get first neighbor
                         Bond b1 = bonds.get(j);
                         Atom2 n1 = b1.getOtherAtom(atom);
-                        AtomType2 t1 = atomTypes[(Integer)indexMap.get(n1)];
+                        GaffAtomType t1 = atomTypes[(Integer)indexMap.get(n1)];
 
                         // Add all angles
                         for (int k = j + 1; k < bonds.size(); k++)
@@ -191,7 +191,7 @@ public final class GaffForceField
                             // Get second neighbor
                             Bond b2 = bonds.get(k);
                             Atom2 n2 = b2.getOtherAtom(atom);
-                            AtomType2 t2 = atomTypes[(Integer)indexMap.get(n2)];
+                            GaffAtomType t2 = atomTypes[(Integer)indexMap.get(n2)];
 
                             // Attempt to assign angle
                             AngleTerm angle = new AngleTerm(n1, atom, n2);
@@ -219,7 +219,7 @@ public final class GaffForceField
                     Atom2 n3 = null;
                     // The bonds fill n1, then n2, then n3 in iteration order. The first bond sets
                     // n1, the second finds n2 still null and sets it, and the third sets n3.
-                    for (Bond bond : (Collection<Bond>)atom.getBonds())
+                    for (Bond bond : atom.getBonds())
                         if (n1 == null) n1 = bond.getOtherAtom(atom);
                         else if (n2 != null)
                         {
@@ -245,7 +245,7 @@ public final class GaffForceField
                 {
                     // Atom
                     Atom2 neighbor = (Atom2)molecule.getAtoms().get(j);
-                    AtomType2 tn = atomTypes[j];
+                    GaffAtomType tn = atomTypes[j];
 
                     // Whether both atoms are bonded to the two ends of another bond
                     boolean ring = false;
@@ -272,13 +272,13 @@ public final class GaffForceField
                         {
                             int a1 = 0;
                             int a2 = 0;
-                            for (Bond bond2 : (Collection<Bond>)bond.getAtom1().getBonds())
+                            for (Bond bond2 : bond.getAtom1().getBonds())
                             {
                                 if (bond2 == bond) continue;
                                 if (bond2.isConnectedTo(atom)) a1 = 1;
                                 if (bond2.isConnectedTo(neighbor)) a2 = 2;
                             }
-                            for (Bond bond2 : (Collection<Bond>)bond.getAtom2().getBonds())
+                            for (Bond bond2 : bond.getAtom2().getBonds())
                             {
                                 if (bond2 == bond) continue;
                                 if (bond2.isConnectedTo(atom)) a1 = 1;
@@ -300,7 +300,7 @@ public final class GaffForceField
                             // Scan bonds
                             int b1 = 0;
                             int b2 = 0;
-                            for (Bond bond : (Collection<Bond>)link.getBonds())
+                            for (Bond bond : link.getBonds())
                             {
                                 boolean s1 = bond.isConnectedTo(atom);
                                 boolean s2 = bond.isConnectedTo(neighbor);
@@ -351,7 +351,7 @@ public final class GaffForceField
 
         // Restore aromaticity types
         for (int i = 0; i < molecule.getRings().size(); i++)
-            ((Ring)molecule.getRings().get(i)).setAromaticityType(types[i]);
+            molecule.getRings().get(i).setAromaticityType(types[i]);
 
         // Complete initialization
         super.initializeMatrices();
@@ -403,8 +403,8 @@ public final class GaffForceField
                             accumulateBond((AtomPairTable)term, accumulator, withEnergy, gradient, forces);
                         else if (term instanceof AngleTerm)
                             accumulateAngle((AngleTerm)term, accumulator, withEnergy, gradient, forces);
-                        else if (term instanceof TorsionTerm2)
-                            accumulateTorsion((TorsionTerm2)term, accumulator, withEnergy, gradient, forces);
+                        else if (term instanceof GaffTorsionTerm)
+                            accumulateTorsion((GaffTorsionTerm)term, accumulator, withEnergy, gradient, forces);
                         else if (term instanceof TorsionTerm)
                             accumulateImproper((TorsionTerm)term, accumulator, withEnergy, gradient, forces);
                         else if (term instanceof PairInteraction)
@@ -433,7 +433,7 @@ public final class GaffForceField
                 accumulateBond(b, accumulator, withEnergy, gradient, forces);
             for (AngleTerm a : (ArrayList<AngleTerm>)angles)
                 accumulateAngle(a, accumulator, withEnergy, gradient, forces);
-            for (TorsionTerm2 t : (ArrayList<TorsionTerm2>)torsions)
+            for (GaffTorsionTerm t : (ArrayList<GaffTorsionTerm>)torsions)
                 accumulateTorsion(t, accumulator, withEnergy, gradient, forces);
             for (TorsionTerm i : (ArrayList<TorsionTerm>)impropers)
                 accumulateImproper(i, accumulator, withEnergy, gradient, forces);
@@ -555,7 +555,7 @@ public final class GaffForceField
      * @param gradient    true to compute gradient terms
      * @param forces      true to compute forces terms
      */
-    private void accumulateTorsion (TorsionTerm2 term, EnergyGradient accumulator, boolean withEnergy, boolean gradient, boolean forces)
+    private void accumulateTorsion (GaffTorsionTerm term, EnergyGradient accumulator, boolean withEnergy, boolean gradient, boolean forces)
     {
         // Determine atom indices
         int i1 = (Integer)indexMap.get(term.getFirstAtom());
@@ -764,7 +764,7 @@ public final class GaffForceField
      * Returns the atom types for this forcefield
      * @return the atom types
      */
-    public final AtomType2[] getAtomTypes ()
+    public final GaffAtomType[] getAtomTypes ()
     {
         // The internal array is returned directly, so a caller's changes affect this force field.
         // It is null until initializeMatrices has typed a molecule.
@@ -843,5 +843,5 @@ public final class GaffForceField
 
 
     // Private State
-    private AtomType2[] atomTypes;
+    private GaffAtomType[] atomTypes;
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.ArrayList;
@@ -13,6 +14,7 @@ import javax.swing.JComboBox;
 import javax.swing.JEditorPane;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.WindowConstants;
 
 /**
  * Dialog for searching Google Patents with the drawn structure.
@@ -52,8 +54,8 @@ public final class GooglePatentsDialog extends ModalDialog
 		this.patentsBox = new JCheckBox(SearchScope.PATENTS.getLabel());
 		this.scholarBox = new JCheckBox(SearchScope.NON_PATENTS.getLabel());
 		this.messages = new ArrayList();
-		// The value 1 hides the dialog on close, so the instance can be reused.
-		this.setDefaultCloseOperation(1);
+		// Hides the dialog on close, so the instance can be reused.
+		this.setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
 		// The last built dialog is kept in a static field.
 		instance = this;
 		JPanel panel, contentPanel;
@@ -75,7 +77,7 @@ public final class GooglePatentsDialog extends ModalDialog
 		// c and c2 refer to the same constraints, so insets set on constraints also apply to later
 		// nextRow() calls.
 		final GridConstraints c2, c = c2 = constraints;
-		constraints.fill = 2;
+		constraints.fill = GridBagConstraints.HORIZONTAL;
 		contentPanel.add((Component) logo, (Object) c2);
 		constraints.insets = new Insets(2, 15, 2, 15);
 		this.queryField.setPreferredSize(new Dimension(250, 120));
@@ -83,26 +85,26 @@ public final class GooglePatentsDialog extends ModalDialog
 		constraints.insets = new Insets(2, 15, 0, 15);
 		JLabel modeLabel = new JLabel("Search for...");
 		GridConstraints labelConstraints;
-		(labelConstraints = c.nextRow()).anchor = 25;
+		(labelConstraints = c.nextRow()).anchor = GridBagConstraints.LAST_LINE_START;
 		contentPanel.add((Component) modeLabel, (Object) labelConstraints);
 		this.modeBox.addActionListener(new UpdateLayoutListener(this));
 		GridConstraints modeConstraints;
-		(modeConstraints = c.nextRow()).fill = 2;
+		(modeConstraints = c.nextRow()).fill = GridBagConstraints.HORIZONTAL;
 		contentPanel.add(this.modeBox, (Object) modeConstraints);
 		JPanel scopePanel;
-		(scopePanel = new JPanel(new ButtonRowLayout(5, 2, 1))).add(new JLabel("Scope"));
+		(scopePanel = new JPanel(new ButtonRowLayout(5, 2, ButtonRowLayout.LEFT))).add(new JLabel("Scope"));
 		this.patentsBox.setSelected(true);
 		this.patentsBox.addActionListener(new RefreshLayoutListener(this));
 		this.scholarBox.addActionListener(new ReloadLayoutListener(this));
 		scopePanel.add((Component) this.patentsBox);
 		scopePanel.add((Component) this.scholarBox);
 		GridConstraints scopeConstraints;
-		(scopeConstraints = c.nextRow()).anchor = 21;
+		(scopeConstraints = c.nextRow()).anchor = GridBagConstraints.LINE_START;
 		contentPanel.add((Component) scopePanel, (Object) scopeConstraints);
 		this.messagePanel = new RoundedHighlightPanel(this);
 		constraints.insets = new Insets(0, 15, 10, 15);
 		GridConstraints messageConstraints;
-		(messageConstraints = c.nextRow()).fill = 2;
+		(messageConstraints = c.nextRow()).fill = GridBagConstraints.HORIZONTAL;
 		contentPanel.add((Component) this.messagePanel, (Object) messageConstraints);
 		JEditorPane disclaimer;
 		(disclaimer = new JEditorPane()).setEditorKit(new ImageViewEditorKit());
@@ -114,7 +116,7 @@ public final class GooglePatentsDialog extends ModalDialog
 				"<html><div style=\"width:180px;\"><a href=\"https://support.google.com/faqs/answer/6391039?hl"
 						+ "=en&ref_topic=6390989\">Google Patents Privacy Policy</a></div></html>");
 		GridConstraints disclaimerConstraints;
-		(disclaimerConstraints = c.nextRow()).fill = 2;
+		(disclaimerConstraints = c.nextRow()).fill = GridBagConstraints.HORIZONTAL;
 		contentPanel.add((Component) disclaimer, (Object) disclaimerConstraints);
 		panel.add((Component) contentPanel, "Center");
 	}

@@ -16,9 +16,9 @@ public final class GroupAction extends MenuAction {
     public final void execute() {
         // Groups the selected molecules and graphics into one shape, as an undoable action.
         GroupShape group = new GroupShape(workspace.getRenderer().getSelectedMolecules(), workspace.getRenderer().getSelectedGraphics());
-        GroupAction2 action = new GroupAction2(workspace, group);
+        GroupEdit action = new GroupEdit(workspace, group);
         action.apply();
-        workspace.getRedoStack().push(action, true);
+        workspace.getUndoStackManager().push(action, true);
 
         ArrayList<DrawableObject2> updateVisible = new ArrayList<>(1);
         updateVisible.add(group);

@@ -15,7 +15,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 
 	private final AtomTypeProvider referenceTypes, atomTypes;
 
-	public GroupIncrementCalculator(Molecule2 molecule, final AtomTypeProvider referenceTypes, final AtomTypeProvider atomTypes) {
+	public GroupIncrementCalculator(NmrSpectrumPredictor molecule, final AtomTypeProvider referenceTypes, final AtomTypeProvider atomTypes) {
 		super(molecule);
 
 		this.referenceTypes = referenceTypes;
@@ -75,7 +75,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 
 				MeasureSetting measure;
 				if(ElementRegistry.bySymbol.containsKey(current.getFirst().getSymbol()) && !current.getFirst().getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
-					measure = ((Element2)ElementRegistry.bySymbol.get(current.getFirst().getSymbol())).getSetting().getPauling();
+					measure = ElementRegistry.bySymbol.get(current.getFirst().getSymbol()).getSetting().getPauling();
 					if(measure.getMeasure() != null) {
 						// Each step away halves the weight, so an atom at distance 1 counts 0.5^9
 						// of its measure and one at distance 2 half of that.
@@ -102,8 +102,8 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 
 						// Requires referenceTypes to be non-null, although the check above allows
 						// null.
-						if(current.getFirst().getIndex() == 0 && (referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(atom)] == FunctionalGroup2.ALKENE && bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() ||
-								(referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(atom)] == FunctionalGroup2.ALKYNE && bond.getOrder().getOrderValue() == BondType2.TRIPLE.getOrderValue()))) {
+						if(current.getFirst().getIndex() == 0 && (referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(atom)] == NmrAtomType.ALKENE && bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() ||
+								(referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(atom)] == NmrAtomType.ALKYNE && bond.getOrder().getOrderValue() == BondType2.TRIPLE.getOrderValue()))) {
 
 							builder.append("over");
 						}
@@ -114,7 +114,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 			}
 		}
 
-		FunctionalGroup2 group = referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(atom)];
+		NmrAtomType group = referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(atom)];
 		ArrayList<ShiftContribution> table = null;
 		for(GroupTable gt : GroupTable.getAll()) {
 			if(gt.getGroup() == group) {

@@ -73,7 +73,7 @@ public final class HighlightOverlay extends SelectableShape {
 
             //Unselect all the atoms first.
             for (Object set : sets) {
-                for (Atom3 aa : (ArrayList<Atom3>) ((Molecule4) set).getAtoms()) {
+                for (Atom3 aa : ((Molecule4) set).getAtoms()) {
                     aa.setSelected(false);
                 }
             }//for
@@ -86,7 +86,7 @@ public final class HighlightOverlay extends SelectableShape {
             //assume they're selected
             for (Object set : sets) {
                 for (Object ringItem : ((Molecule4) set).getRings()) {
-                    Ring2 r = (Ring2) ringItem;
+                    DrawableRing r = (DrawableRing) ringItem;
                     boolean add = true;
                     for (Atom2 rr : (ArrayList<Atom2>) r.getRingAtoms()) {
                         // The ring test reads isHighlighted, and relies on it reflecting the
@@ -103,7 +103,7 @@ public final class HighlightOverlay extends SelectableShape {
                 }
             }//for
 
-            for (Ring2 ring : (ArrayList<Ring2>) rings) {
+            for (DrawableRing ring : (ArrayList<DrawableRing>) rings) {
                 GeneralPath ff = ring.toPath();
                 g.setColor(this.fillColor.value);
                 g.fill(ff);
@@ -142,7 +142,7 @@ public final class HighlightOverlay extends SelectableShape {
                     bounds.add((Rectangle2D) rects.get(i));
                 }//for
 
-                for (Shape s : (ArrayList<Shape>) aa.getBounds2()) {
+                for (Shape s : (ArrayList<Shape>) aa.getExtraBounds()) {
                     bounds.add(s.getBounds2D());
                 }
 

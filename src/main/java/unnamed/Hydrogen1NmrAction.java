@@ -50,7 +50,7 @@ public final class Hydrogen1NmrAction extends MenuAction
         }
 
         // do not assume anything.
-        final Molecule2 mol = new Molecule2(simps.get(0));
+        final NmrSpectrumPredictor mol = new NmrSpectrumPredictor(simps.get(0));
 
         // set solvent
         mol.setSolvent(SolventType.NONE.getSolventName());
@@ -68,7 +68,7 @@ public final class Hydrogen1NmrAction extends MenuAction
         final AddComponentAction addAction = new AddComponentAction(workspace, item);
         addAction.apply();
 
-        workspace.getRedoStack().push(addAction, true);
+        workspace.getUndoStackManager().push(addAction, true);
         workspace.reset();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.image.BufferedImage;
+
 /**
  * Settings page for image export: sizing, bitmap, vector and per-format options.
  */
@@ -21,7 +23,7 @@ public final class ImageSettingsPage extends PreferencePane
 		
 		BooleanOption autoSizeBox;
 		addRow("Automatically Size", (autoSizeBox = new BooleanOption(Preferences.imageAutomaticallySize, "")));
-		autoSizeBox.prependActionListener(new AutoSizeToggleListener2(this));
+		autoSizeBox.prependActionListener(new ImageAutoSizeToggleListener(this));
 		// Force size and scale-to-fit apply only when automatic sizing is off; refresh and the
 		// toggle listener keep them disabled otherwise.
 		addRow("Force Output Size", this.forceSizeBox = new DimensionPanel(Preferences.imageForceWidth, Preferences.imageForceHeight));
@@ -38,7 +40,7 @@ public final class ImageSettingsPage extends PreferencePane
 		this.spinner.setUnitText("dpi");
 		addRow("Transparency", new BooleanOption(Preferences.imageBitmapTransparency, ""));
 		// Stored values 1, 10 and 12 map in order to Color, Grayscale and Monochrome.
-		addRow("Color Space", new ToggleButtonGroup(Preferences.imagesBitmapColorSpace, new int[]{1, 10, 12}, new String[]{"Color", "Grayscale", "Monochrome"}));
+		addRow("Color Space", new ToggleButtonGroup(Preferences.imagesBitmapColorSpace, new int[]{BufferedImage.TYPE_INT_RGB, BufferedImage.TYPE_BYTE_GRAY, BufferedImage.TYPE_BYTE_BINARY}, new String[]{"Color", "Grayscale", "Monochrome"}));
 		addRow("Compression Quality", (new SliderField(Preferences.imageBitmapCompressionQuality, 0, 100, "Low", "High", 1, null, false, true)));
 		
 		addHeading("Vector");
@@ -63,7 +65,7 @@ public final class ImageSettingsPage extends PreferencePane
 	@Override
 	public final void refresh()
 	{
-		// Same enable rule as AutoSizeToggleListener2, applied when the page is refreshed.
+		// Same enable rule as ImageAutoSizeToggleListener, applied when the page is refreshed.
 		this.forceSizeBox.setEnabled(!Preferences.imageAutomaticallySize.value);
 		this.scaleContentsBox.setEnabled(!Preferences.imageAutomaticallySize.value);
 	}

@@ -184,7 +184,7 @@ public final class InchiFormat extends SmilesWriter {
                                 type = BondType2.PROTRUDING;
                             }
 
-                            Bond abond = this.state.createBondOfType((Atom2)this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(bond.getStart())), (Atom2)this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(bond.getEnd())), type);
+                            Bond abond = this.state.createBondOfType(this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(bond.getStart())), this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(bond.getEnd())), type);
                             if (flip && abond instanceof DrawableBond) {
                                 ((DrawableBond)abond).toggleFlipped();
                             }
@@ -201,10 +201,10 @@ public final class InchiFormat extends SmilesWriter {
                                 // atoms unconstrained.
                                 if ((stereo = (InchiStereo)stereoIterator.next()).getParity() == InchiStereoParity.EVEN || stereo.getParity() == InchiStereoParity.ODD) {
                                     Atom2 cent = null;
-                                    // The central atom is null for double-bond stereo, and Quad2
+                                    // The central atom is null for double-bond stereo, and Quadruple
                                     // then carries a null first field.
                                     if (stereo.getCentralAtom() != null) {
-                                        cent = (Atom2)this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(stereo.getCentralAtom()));
+                                        cent = this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(stereo.getCentralAtom()));
                                     }
 
                                     ArrayList ligands = new ArrayList(stereo.getAtoms().length);
@@ -216,7 +216,7 @@ public final class InchiFormat extends SmilesWriter {
                                         ligands.add((Atom2)this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(ligand)));
                                     }
 
-                                    Quad2 quad = new Quad2(cent, ligands, stereo.getType(), stereo.getParity());
+                                    Quadruple quad = new Quadruple(cent, ligands, stereo.getType(), stereo.getParity());
                                     // Stereo is held in pendingStereo until preProcess, which
                                     // consumes it and then clears the list.
                                     this.pendingStereo.add(quad);
@@ -266,10 +266,10 @@ public final class InchiFormat extends SmilesWriter {
         Iterator iterator = this.pendingStereo.iterator();
 
         while(iterator.hasNext()) {
-            Quad2 data;
-            // Quad2 fields are: first the central atom (or null), second the ligand list, third
+            Quadruple data;
+            // Quadruple fields are: first the central atom (or null), second the ligand list, third
             // the stereo type and fourth the parity.
-            InchiStereoParity par = (InchiStereoParity)(data = (Quad2)iterator.next()).getFourth();
+            InchiStereoParity par = (InchiStereoParity)(data = (Quadruple)iterator.next()).getFourth();
             switch((InchiStereoType)data.getThird()) {
             case Tetrahedral: {
                 Quad quad = new Quad((Atom2)data.getFirst());
@@ -278,7 +278,7 @@ public final class InchiFormat extends SmilesWriter {
                 // 1..3. If the first ligand is the centre itself, the quad's first item stands in
                 // for it. ODD maps to CLOCKWISE and EVEN to COUNTERCLOCKWISE, which writeInchi
                 // reverses at the tetrahedral branch.
-                quad.setRing(priority == data.getFirst() ? (Atom2)quad.getItems().get(0) : priority, new Atom2[]{(Atom2)((ArrayList)data.getSecond()).get(0), (Atom2)((ArrayList)data.getSecond()).get(1), (Atom2)((ArrayList)data.getSecond()).get(2)}, par == InchiStereoParity.ODD ? RotationDirection.CLOCKWISE : RotationDirection.COUNTERCLOCKWISE);
+                quad.setRing(priority == data.getFirst() ? quad.getItems().get(0) : priority, new Atom2[]{(Atom2)((ArrayList)data.getSecond()).get(0), (Atom2)((ArrayList)data.getSecond()).get(1), (Atom2)((ArrayList)data.getSecond()).get(2)}, par == InchiStereoParity.ODD ? RotationDirection.CLOCKWISE : RotationDirection.COUNTERCLOCKWISE);
                 this.stereoProjections.add(quad);
                 break;
             }
@@ -493,7 +493,7 @@ public final class InchiFormat extends SmilesWriter {
                         // neighbour. Otherwise the owner atom stands in for it, which mirrors how
                         // the tetrahedral branch of preProcess treats a centre given as its own
                         // ligand.
-                        quad.rotateTo((Atom2)quad.getItems().get(0));
+                        quad.rotateTo(quad.getItems().get(0));
                     }
 
                     RotationDirection dir = quad.windingOf(quad.getAtoms()[1], quad.getAtoms()[2], quad.getAtoms()[3]);

@@ -82,7 +82,7 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
     result.setIndex(index);
     result.getProperties().putAll(properties);
     result.visible3 = visible3;
-    copyFrom(result);
+    copySettingsTo(result);
     if (parent instanceof DrawableBond) {
       result.offset = new Point2f(offset);
     }
@@ -129,7 +129,7 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
       BoundsGraphics gb = new BoundsGraphics();
       gb.setFont(font);
       gb.drawString(text, 0, 0);
-      Rectangle2D bounds = gb.getBounds3();
+      Rectangle2D bounds = gb.getDrawnBounds();
       if (bounds != null) {
         if (visible) {
           g.setColor(Preferences.colorPreview.value);
@@ -342,7 +342,7 @@ public class LabelAttribute extends OtherItem implements DocumentModel {
   /**
    * Gives the other label this label's settings (as copyStateTo).
    */
-  public final void copyFrom(LabelAttribute other) {
+  public final void copySettingsTo(LabelAttribute other) {
     copyStateTo(other);
   }
 

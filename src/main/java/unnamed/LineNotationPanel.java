@@ -279,7 +279,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
          annotations.clear();
 
          // Use resolver to extract labels
-         final Matcher2 resolver;
+         final FragmentCopier resolver;
 
          (resolver = new PushResolverImpl()).collect(widgetMediator.getRenderer().getAtoms(), widgetMediator
             .getRenderer().getBonds(), widgetMediator.getRenderer().getSelectedObjects());
@@ -454,7 +454,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
    {
       if (hasItems())
       {
-         widgetMediator.getSidebar2().addItems(labels, annotations);
+         widgetMediator.getPasteHandler().addItems(labels, annotations);
       }
    }
 } // End class

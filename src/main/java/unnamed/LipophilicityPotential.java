@@ -26,7 +26,7 @@ public final class LipophilicityPotential {
     }
 
     /** The current coloring scheme. */
-    private ColorScheme2 colorScheme = ColorScheme2.RED_BLUE;
+    private PotentialColorScheme colorScheme = PotentialColorScheme.RED_BLUE;
 
     /** The current potential mode. */
     private PotentialMode mode = PotentialMode.NONE;
@@ -236,7 +236,7 @@ public final class LipophilicityPotential {
 
             // Measure from the element's radius when it is known.
 
-            Element2 element = (Element2) ElementRegistry.bySymbol.get(node.getSymbol());
+            Element2 element = ElementRegistry.bySymbol.get(node.getSymbol());
             // The distance is measured from the atom's surface, clamped at zero, so a point inside
             // the radius becomes 0 and is then set to 0.001 below.
             if (element != null && element.getProperties().getVanDerWaals().getEntry() != null) {
@@ -336,11 +336,11 @@ public final class LipophilicityPotential {
         this.smoothed = smoothed;
     }
 
-    public final ColorScheme2 getColorScheme() {
+    public final PotentialColorScheme getColorScheme() {
         return colorScheme;
     }
 
-    public final void setColorScheme(ColorScheme2 colorScheme) {
+    public final void setColorScheme(PotentialColorScheme colorScheme) {
         this.colorScheme = colorScheme;
     }
 

@@ -14,7 +14,7 @@ public final class MainToolBars extends ToolDispatcher
     private final Workspace context;
 
     private final NumberingTool atomTool;
-    private final SelectTool4 bondTool;
+    private final EraserTool bondTool;
     private final IdleTool ringTool;
     private final AtomTool fileTool;
     private final SelectTool formatTool;
@@ -24,14 +24,14 @@ public final class MainToolBars extends ToolDispatcher
     private final SelectionBaseTool selectTool;
     private final TableCreateTool zoomTool;
 
-    private final OrbitalTool2 viewTool;
+    private final OrbitalDrawingTool viewTool;
     private final ChainTool panTool;
     private final PathDrawTool queryTool;
     private final BezierTool labelTool;
     private final InfoTool lassoTool;
     private final FragmentTool textTool;
-    private final RingTool2 rotateTool;
-    private final SelectTool3 flipTool;
+    private final RingDrawingTool rotateTool;
+    private final TextLabelTool flipTool;
 
     private final ElementTool moveTool;
     private final SelectTool2 cleanTool;
@@ -49,7 +49,7 @@ public final class MainToolBars extends ToolDispatcher
 
         this.selectTool = new SelectionBaseTool(context);
         this.zoomTool = new TableCreateTool(context);
-        this.viewTool = new OrbitalTool2(context);
+        this.viewTool = new OrbitalDrawingTool(context);
         this.atomTool = new NumberingTool(context);
         this.drawingTool = new ConnectTool(context);
         this.chemistryTool = new EdgeTool(context);
@@ -57,7 +57,7 @@ public final class MainToolBars extends ToolDispatcher
         this.formatTool = new SelectTool(context);
         this.moveTool = new ElementTool(context);
         this.cleanTool = new SelectTool2(context);
-        this.bondTool = new SelectTool4(context);
+        this.bondTool = new EraserTool(context);
         this.contentTool = new RotateTool(context);
         this.ringTool = new IdleTool(context);
         this.panTool = new ChainTool(context);
@@ -65,9 +65,9 @@ public final class MainToolBars extends ToolDispatcher
         this.labelTool = new BezierTool(context);
         this.lassoTool = new InfoTool(context);
         this.textTool = new FragmentTool(context);
-        this.flipTool = new SelectTool3(context);
+        this.flipTool = new TextLabelTool(context);
         this.arrowTool = new DragTool(context);
-        this.rotateTool = new RingTool2(context);
+        this.rotateTool = new RingDrawingTool(context);
         this.templateTool = new ResidueTool(context);
         this.attributeTool = new FragmentationTool(context);
         this.ruleTool = new LoupeTool(context);
@@ -116,7 +116,7 @@ public final class MainToolBars extends ToolDispatcher
     /** The bond drawing tool (the same as getDocumentTool). */
     public final ConnectTool getConnectTool() { return this.drawingTool; }
     public final NumberingTool getAtomTool() { return this.atomTool; }
-    public final SelectTool4 getBondTool() { return this.bondTool; }
+    public final EraserTool getBondTool() { return this.bondTool; }
     /**
      * Several getters do not match their field names; for example, getDocumentTool returns the
      * ConnectTool field drawingTool.
@@ -132,11 +132,11 @@ public final class MainToolBars extends ToolDispatcher
     public final PathDrawTool getQueryTool() { return this.queryTool; }
     public final BezierTool getLabelTool() { return this.labelTool; }
     /**
-     * getLassoTool returns the RingTool2 held in rotateTool, not lassoTool.
+     * getRingTool returns the RingDrawingTool held in rotateTool, not lassoTool.
      */
-    public final RingTool2 getLassoTool() { return this.rotateTool; }
-    public final SelectTool3 getTextTool() { return this.flipTool; }
-    public final OrbitalTool2 getChemistryTool() { return this.viewTool; }
+    public final RingDrawingTool getRingTool() { return this.rotateTool; }
+    public final TextLabelTool getTextTool() { return this.flipTool; }
+    public final OrbitalDrawingTool getChemistryTool() { return this.viewTool; }
     public final SelectionBaseTool getArrowTool() { return this.selectTool; }
     public final ResidueTool getTemplateTool() { return this.templateTool; }
     public final FragmentationTool getAttributeTool() { return this.attributeTool; }
@@ -144,7 +144,7 @@ public final class MainToolBars extends ToolDispatcher
     public final NanotubeTool getChargeTool() { return this.chargeTool; }
     public final SelectTool2 getCleanTool() { return this.cleanTool; }
     public final FragmentTool getFlipTool() { return this.textTool; }
-    public final TableCreateTool getZoomTool() { return this.zoomTool; }
+    public final TableCreateTool getTableTool() { return this.zoomTool; }
 
     /** The insertion tool that EditController reactivates when an edit ends. */
     public final DragTool getRoot() { return this.arrowTool; }
@@ -175,5 +175,5 @@ public final class MainToolBars extends ToolDispatcher
     }
 
     /** The orbital tool, whose chosen orbital kind the shape creator draws. */
-    public final OrbitalTool2 getOrbitals() { return this.viewTool; }
+    public final OrbitalDrawingTool getOrbitals() { return this.viewTool; }
 }

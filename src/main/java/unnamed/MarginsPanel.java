@@ -83,13 +83,13 @@ public final class MarginsPanel extends BasePanel {
 		rightField = new NumericTextField(3);
 		// The listener is attached only after all four fields exist, because it reads every one of
 		// them on each unit change.
-		unitCombo.addActionListener(new UnitChangeListener3(this, oldUnit));
+		unitCombo.addActionListener(new MarginsUnitListener(this, oldUnit));
 		// Signs are allowed, so negative margins can be entered and are passed through by
 		// getMargins uncapped.
-		topField.setAllowSign(true);
-		leftField.setAllowSign(true);
-		bottomField.setAllowSign(true);
-		rightField.setAllowSign(true);
+		topField.setRejectSign(true);
+		leftField.setRejectSign(true);
+		bottomField.setRejectSign(true);
+		rightField.setRejectSign(true);
 		final JLabel tLabel = new JLabel("Top:");
 		GridConstraints cell = constraints.nextCell();
 		cell.anchor = GridBagConstraints.LINE_END;

@@ -137,7 +137,7 @@ public final class MessageDialog extends ModalDialog {
         for (int i = 0; i < buttons.size(); i++) {
             current = buttons.get(i);
             if (current instanceof JButton) {
-                ((JButton) current).addActionListener(new unnamed.CloseListener2(this));
+                ((JButton) current).addActionListener(new unnamed.MessageDialogCloseListener(this));
             }
         }
     }
@@ -253,7 +253,7 @@ public final class MessageDialog extends ModalDialog {
                 JButton yesButton2 = new JButton("Accept");
                 this.getRootPane().setDefaultButton(yesButton2);
                 yesButton2.addActionListener(
-                        new unnamed.InputConfirmListener2(this, pixelTextField));
+                        new unnamed.IntegerInputConfirmListener(this, pixelTextField));
                 buttons.add(yesButton2);
                 break;
 
@@ -377,10 +377,10 @@ public final class MessageDialog extends ModalDialog {
 
             case QUESTION_YES_NO:
                 JButton no = new JButton("No");
-                no.addActionListener(new unnamed.ChoiceListener3(this));
+                no.addActionListener(new unnamed.NoChoiceListener(this));
                 buttons.add(no);
                 JButton accept = new JButton("Yes");
-                accept.addActionListener(new unnamed.ChoiceListener2(this));
+                accept.addActionListener(new unnamed.YesChoiceListener(this));
                 buttons.add(accept);
                 // Yes is the default button, so Enter answers yes.
                 this.getRootPane().setDefaultButton(accept);

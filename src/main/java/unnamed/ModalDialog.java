@@ -6,13 +6,16 @@ import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
 
 /**
  * Application-modal dialog that packs and centres itself on show, can cap its height, and closes
@@ -47,11 +50,9 @@ public class ModalDialog extends JDialog implements WindowListener {
         this.setResizable(false);
         this.setModal(true);
         this.setModalityType(Dialog.ModalityType.APPLICATION_MODAL);
-        // 2 is DISPOSE_ON_CLOSE.
-        this.setDefaultCloseOperation(2);
-        // Input map 2 is WHEN_IN_FOCUSED_WINDOW and key code 27 is Escape, so Escape closes the
-        // dialog from any focused child.
-        this.getRootPane().getInputMap(2).put(KeyStroke.getKeyStroke(27, 0), "escape_action");
+        this.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        // Escape closes the dialog from any focused child.
+        this.getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "escape_action");
         this.getRootPane().getActionMap().put("escape_action", new CloseAction(this));
         this.setIconImages(AppInfo.config.getIcons());
         ButtonBarFactory.applyAlwaysOnTop(this);

@@ -153,7 +153,7 @@ public abstract class Molecule3 extends DrawableObject {
     public final boolean addBond(Bond aBond) {
         // instanceof is false for null, so null is rejected.
         if (aBond instanceof Bond) {
-            return bonds.add((Bond) aBond);
+            return bonds.add(aBond);
         }
         // null is not added.
         return false;
@@ -161,7 +161,7 @@ public abstract class Molecule3 extends DrawableObject {
 
     public final boolean addAtom(Atom2 atom) {
         if (atom instanceof Atom2) {
-            return atoms.add((Atom2) atom);
+            return atoms.add(atom);
         }
         // null is not added.
         return false;
@@ -169,7 +169,7 @@ public abstract class Molecule3 extends DrawableObject {
 
     public final boolean addRing(Ring ring) {
         if (ring instanceof Ring) {
-            return rings.add((Ring) ring);
+            return rings.add(ring);
         }
         // null is not added.
         return false;
@@ -180,7 +180,7 @@ public abstract class Molecule3 extends DrawableObject {
      *
      * @return true if some atom cannot be reached from the first atom
      */
-    public final boolean isConnected() {
+    public final boolean hasUnreachableAtom() {
         // The atoms reached are kept in a set of the search's own, so the atoms' selected flags
         // (of drawn atoms, their selection) stay as they were. An empty molecule gives false.
         if (atoms.isEmpty()) {
@@ -237,8 +237,8 @@ public abstract class Molecule3 extends DrawableObject {
                 // This check comes last, so a preference value of 1 overrides the choice based on
                 // atom count.
                 if (Preferences.ringsBasisSet.value == 1) {
-                    ringFinder = new RingPerceiver2();
-                    ((RingPerceiver2) ringFinder).setMaxSize(9);
+                    ringFinder = new SizeLimitedRingPerceiver();
+                    ((SizeLimitedRingPerceiver) ringFinder).setMaxSize(9);
                 }
 
                 ringFinder.setMolecule(this);
@@ -433,8 +433,8 @@ public abstract class Molecule3 extends DrawableObject {
             clone.bonds.add(clonedBond);
         }
         clone.copySettings(this);
-        // Resonance is resolved on the copy only when isConnected() returns false.
-        if (!clone.isConnected()) {
+        // Resonance is resolved on the copy only when hasUnreachableAtom() returns false.
+        if (!clone.hasUnreachableAtom()) {
             clone.resolveResonance();
         }
         return clone;
@@ -462,7 +462,7 @@ public abstract class Molecule3 extends DrawableObject {
             clone.bonds.add(clonedBond);
         }
         clone.copySettings(this);
-        if (!clone.isConnected()) {
+        if (!clone.hasUnreachableAtom()) {
             clone.resolveResonance();
         }
         return clone;
@@ -512,7 +512,7 @@ public abstract class Molecule3 extends DrawableObject {
         if (this instanceof DocumentModel) {
             ((DocumentModel) this).copyStateTo((DocumentModel) clone);
         } else if (this instanceof ComponentGroup) {
-            ((ComponentGroup) this).copySettingsFrom((ComponentGroup) clone);
+            ((ComponentGroup) this).copySettingsTo((ComponentGroup) clone);
         }
         return clone;
     }
@@ -686,12 +686,12 @@ public abstract class Molecule3 extends DrawableObject {
     }
 
     /**
-     * isConnected answers true when some atom cannot be reached from the first one.
+     * hasUnreachableAtom answers true when some atom cannot be reached from the first one.
      *
      * @return true if the molecule falls into more than one part
      */
     public final boolean isDisconnected() {
-        return isConnected();
+        return hasUnreachableAtom();
     }
 
     /**
@@ -826,7 +826,7 @@ public abstract class Molecule3 extends DrawableObject {
     }
 
     public final boolean hasFragments() {
-        return isConnected();
+        return hasUnreachableAtom();
     }
 
     /**

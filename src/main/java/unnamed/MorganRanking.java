@@ -17,7 +17,7 @@ import java.util.Collections;
 public final class MorganRanking {
 	
 	private static final AdjacencyMatrix matrixBuilder = new AdjacencyMatrix(false);
-	private static final IndexComparator2 indexComparator = new IndexComparator2();
+	private static final DrawableIndexComparator indexComparator = new DrawableIndexComparator();
 	
 	public static final Reference citationMorgan;
 	public static final Reference citationFigueras;
@@ -145,7 +145,7 @@ public final class MorganRanking {
 				final ArrayList neighbors = new ArrayList(a.getBonds().size());
 				
 				//Find all atoms attached to the bonds of the current atom
-				for (final Bond b : (Collection<Bond>) a.getBonds())
+				for (final Bond b : a.getBonds())
 				{
 					final Atom2 otherAtom = b.getOtherAtom(a);
 					

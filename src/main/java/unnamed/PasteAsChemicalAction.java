@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JMenuItem;
@@ -39,7 +40,7 @@ public final class PasteAsChemicalAction extends MenuAction{
     public final void execute(){
         PasteOptions pasteOptions;
         // Paste goes into the workspace when there is one, otherwise into the frame.
-        if ((pasteOptions = SystemClipboard.getInstance().inspectContents(workspace != null ? workspace : (AppFrame) frame)).hasOptions()){
+        if ((pasteOptions = SystemClipboard.getInstance().inspectContents(workspace != null ? workspace : frame)).hasOptions()){
             if (pasteOptions.getTransferable().isDataFlavorSupported(ClipboardFlavors.STRING)){
                 boolean pasted;
                 pasted = false;
@@ -85,7 +86,7 @@ public final class PasteAsChemicalAction extends MenuAction{
                         if (!document.getSheetBuffer().isEmpty() || !document.getArrows().isEmpty()){
                             pasted = true;
                             if (workspace != null){
-                                workspace.getSidebar2().addItems(document.getPages(), document.getArrows());
+                                workspace.getPasteHandler().addItems(document.getPages(), document.getArrows());
                             } else if (frame != null){
                                 if (document.getState() instanceof MoleculeRenderable){
                                     // Several groups are laid out side by side so they do not
@@ -134,7 +135,7 @@ public final class PasteAsChemicalAction extends MenuAction{
     @Override
     public final KeyStroke getKeyStroke(){
         if (this.format == FileFormat.SMILES)
-            return KeyStroke.getKeyStroke(KeyEvent.VK_V, this.modifier + 512);
+            return KeyStroke.getKeyStroke(KeyEvent.VK_V, this.modifier + InputEvent.ALT_DOWN_MASK);
         return null;
     }
 }

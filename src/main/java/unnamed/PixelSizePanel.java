@@ -30,9 +30,9 @@ public final class PixelSizePanel extends BasePanel {
         GridConstraints c = new GridConstraints();
         this.setBorder(new EmptyBorder(5, 5, 5, 5));
         this.units = new ArrayList(4);
-        this.units.add((Unit) SI.CENTI((Unit) SI.METER));
+        this.units.add(SI.CENTI((Unit) SI.METER));
         this.units.add(NonSI.INCH);
-        this.units.add((Unit) SI.MILLI((Unit) SI.METER));
+        this.units.add(SI.MILLI((Unit) SI.METER));
         // Pixel is the unit selected at start, so the first values shown are the page size
         // unchanged.
         this.units.add((Unit) NonSI.PIXEL);
@@ -72,8 +72,8 @@ public final class PixelSizePanel extends BasePanel {
         this.unitBox.setSelectedItem(NonSI.PIXEL);
         this.widthField = new NumericTextField(5);
         this.heightField = new NumericTextField(5);
-        this.unitBox.addActionListener(new UnitChangeListener2(this, pixelLabel, pixel));
-        presetSizeBox.addActionListener(new PresetSelectionListener2(this, presetSizeBox));
+        this.unitBox.addActionListener(new PixelSizeUnitListener(this, pixelLabel, pixel));
+        presetSizeBox.addActionListener(new PixelSizePresetListener(this, presetSizeBox));
         presetBox.addActionListener(new PresetPopulateListener(presetBox, presetSizeBox));
         // Fires the populate listener; "Custom" is not a category, so the size box starts empty
         // and disabled.
@@ -85,9 +85,9 @@ public final class PixelSizePanel extends BasePanel {
         this.add(presetSizeBox, sizeConstraints);
         this.widthField.addKeyListener(new ResetOnTypeListener(presetBox));
         this.heightField.addKeyListener(new ResetOnTypeKeyListener(presetBox));
-        this.widthField.setAllowSign(true);
-        this.heightField.setAllowSign(true);
-        ExchangeButton2 swapButton = new ExchangeButton2(this);
+        this.widthField.setRejectSign(true);
+        this.heightField.setRejectSign(true);
+        PixelSizeExchangeButton swapButton = new PixelSizeExchangeButton(this);
         swapButton.putClientProperty("JButton.buttonType", "tab");
         swapButton.addActionListener(new ExchangeFieldsListener(this));
         swapButton.setToolTipText("Exchange Dimensions");
@@ -164,7 +164,7 @@ public final class PixelSizePanel extends BasePanel {
     @Override
     public final void update() {
         Unit unit = (Unit) this.unitBox.getSelectedItem();
-        UnitConverter converter = NonSI.PIXEL.getConverterTo((Unit) unit);
+        UnitConverter converter = NonSI.PIXEL.getConverterTo(unit);
         double width = converter.convert((double) DefaultRenderOptions.instance.pageWidth.value);
         double height = converter.convert((double) DefaultRenderOptions.instance.pageHeight.value);
         this.widthField.setText(Helpers.numberFormatter.format(width));

@@ -124,8 +124,8 @@ public final class ReactionArrow extends Label implements ArrowEnds
                 // The combined outline is used only when, with two arrows, the pair passes the
                 // locked and filled test. A single arrow keeps the result of the loop.
                 if (bothFullFilled && arrows.size() == 2) {
-                    bothLocked = ArrayUtils.and(!((Arrow) arrows.get(0)).isLocked(), !((Arrow) arrows.get(1)).isLocked());
-                    bothFullFilled = (bothLocked && ArrayUtils.and(((Arrow) arrows.get(0)).isFilled(), ((Arrow) arrows.get(1)).isFilled()));
+                    bothLocked = ArrayUtils.and(!arrows.get(0).isLocked(), !arrows.get(1).isLocked());
+                    bothFullFilled = (bothLocked && ArrayUtils.and(arrows.get(0).isFilled(), arrows.get(1).isFilled()));
                 }
             }
             if (bothFullFilled) {
@@ -136,30 +136,30 @@ public final class ReactionArrow extends Label implements ArrowEnds
                     final double ang1 = this.geometry.angle - 1.5707963267948966;
                     final double ang2 = this.geometry.angle + 1.5707963267948966;
                     // For a head angle of pi/2 and a spacing of 6 the indent is 3 * tan(pi/4) = 3.
-                    final float endIndentFactor = (this.endBond == null) ? 0.0f : (this.doubleLineSpacing.value / 2.0f * (float)Math.tan((3.141592653589793 - this.endBond.getAngle()) / 2.0));
+                    final float endIndentFactor = (this.endBond == null) ? 0.0f : (this.doubleLineSpacing.value / 2.0f * (float)Math.tan((Math.PI - this.endBond.getAngle()) / 2.0));
                     final Point2f endLinePt = new Point2f(this.end.x - (float)Math.cos(this.geometry.angle) * endIndentFactor, this.end.y + (float)Math.sin(this.geometry.angle) * endIndentFactor);
-                    final float startIndentFactor = (this.startBond == null) ? 0.0f : (this.doubleLineSpacing.value / 2.0f * (float)Math.tan((3.141592653589793 - this.startBond.getAngle()) / 2.0));
+                    final float startIndentFactor = (this.startBond == null) ? 0.0f : (this.doubleLineSpacing.value / 2.0f * (float)Math.tan((Math.PI - this.startBond.getAngle()) / 2.0));
                     final Point2f startLinePt = new Point2f(this.start.x + (float)Math.cos(this.geometry.angle) * startIndentFactor, this.start.y - (float)Math.sin(this.geometry.angle) * startIndentFactor);
                     final Line2D.Float top = new Line2D.Float(startLinePt.x + (float)Math.cos(ang1) * this.doubleLineSpacing.value / 2.0f, startLinePt.y - (float)Math.sin(ang1) * this.doubleLineSpacing.value / 2.0f, endLinePt.x + (float)Math.cos(ang1) * this.doubleLineSpacing.value / 2.0f, endLinePt.y - (float)Math.sin(ang1) * this.doubleLineSpacing.value / 2.0f);
                     final Line2D.Float bottom = new Line2D.Float(startLinePt.x + (float)Math.cos(ang2) * this.doubleLineSpacing.value / 2.0f, startLinePt.y - (float)Math.sin(ang2) * this.doubleLineSpacing.value / 2.0f, endLinePt.x + (float)Math.cos(ang2) * this.doubleLineSpacing.value / 2.0f, endLinePt.y - (float)Math.sin(ang2) * this.doubleLineSpacing.value / 2.0f);
                     g.draw((Shape)top);
                     g.draw((Shape)bottom);
                     if (this.endBond != null) {
-                        final double ang3 = this.geometry.angle + 3.141592653589793 + this.endBond.getAngle() / 2.0f;
-                        final double ang4 = this.geometry.angle + 3.141592653589793 - this.endBond.getAngle() / 2.0f;
+                        final double ang3 = this.geometry.angle + Math.PI + this.endBond.getAngle() / 2.0f;
+                        final double ang4 = this.geometry.angle + Math.PI - this.endBond.getAngle() / 2.0f;
                         final GeneralPath gp = new GeneralPath();
-                        gp.moveTo((float)(this.end.x + (float)Math.cos(ang3) * this.endBond.getSize()), (float)(this.end.y - (float)Math.sin(ang3) * this.endBond.getSize()));
+                        gp.moveTo((this.end.x + (float)Math.cos(ang3) * this.endBond.getSize()), (this.end.y - (float)Math.sin(ang3) * this.endBond.getSize()));
                         gp.lineTo(this.end.x, this.end.y);
-                        gp.lineTo((float)(this.end.x + (float)Math.cos(ang4) * this.endBond.getSize()), (float)(this.end.y - (float)Math.sin(ang4) * this.endBond.getSize()));
+                        gp.lineTo((this.end.x + (float)Math.cos(ang4) * this.endBond.getSize()), (this.end.y - (float)Math.sin(ang4) * this.endBond.getSize()));
                         g.draw((Shape)gp);
                     }
                     if (this.startBond != null) {
-                        final double ang3 = this.geometry.angle + 3.141592653589793 + this.startBond.getAngle() / 2.0f;
-                        final double ang4 = this.geometry.angle + 3.141592653589793 - this.startBond.getAngle() / 2.0f;
+                        final double ang3 = this.geometry.angle + Math.PI + this.startBond.getAngle() / 2.0f;
+                        final double ang4 = this.geometry.angle + Math.PI - this.startBond.getAngle() / 2.0f;
                         final GeneralPath gp = new GeneralPath();
-                        gp.moveTo((float)(this.start.x - (float)Math.cos(ang3) * this.startBond.getSize()), (float)(this.start.y + (float)Math.sin(ang3) * this.startBond.getSize()));
+                        gp.moveTo((this.start.x - (float)Math.cos(ang3) * this.startBond.getSize()), (this.start.y + (float)Math.sin(ang3) * this.startBond.getSize()));
                         gp.lineTo(this.start.x, this.start.y);
-                        gp.lineTo((float)(this.start.x - (float)Math.cos(ang4) * this.startBond.getSize()), (float)(this.start.y + (float)Math.sin(ang4) * this.startBond.getSize()));
+                        gp.lineTo((this.start.x - (float)Math.cos(ang4) * this.startBond.getSize()), (this.start.y + (float)Math.sin(ang4) * this.startBond.getSize()));
                         g.draw((Shape)gp);
                     }
                 }
@@ -180,20 +180,20 @@ public final class ReactionArrow extends Label implements ArrowEnds
                     gp.moveTo(endLinePt.x + (float)Math.cos(ang1) * this.doubleLineSpacing.value / 2.0f, endLinePt.y - (float)Math.sin(ang1) * this.doubleLineSpacing.value / 2.0f);
                     gp.lineTo(startLinePt.x + (float)Math.cos(ang1) * this.doubleLineSpacing.value / 2.0f, startLinePt.y - (float)Math.sin(ang1) * this.doubleLineSpacing.value / 2.0f);
                     if (this.startBond != null) {
-                        final double ang3 = this.geometry.angle - 3.141592653589793 + this.startBond.getAngle() / 2.0f;
-                        final double ang4 = this.geometry.angle - 3.141592653589793 - this.startBond.getAngle() / 2.0f;
-                        gp.lineTo((float)(this.start.x - (float)Math.cos(ang4) * this.startBond.getSize()), (float)(this.start.y + (float)Math.sin(ang4) * this.startBond.getSize()));
+                        final double ang3 = this.geometry.angle - Math.PI + this.startBond.getAngle() / 2.0f;
+                        final double ang4 = this.geometry.angle - Math.PI - this.startBond.getAngle() / 2.0f;
+                        gp.lineTo((this.start.x - (float)Math.cos(ang4) * this.startBond.getSize()), (this.start.y + (float)Math.sin(ang4) * this.startBond.getSize()));
                         gp.lineTo(this.start.x, this.start.y);
-                        gp.lineTo((float)(this.start.x - (float)Math.cos(ang3) * this.startBond.getSize()), (float)(this.start.y + (float)Math.sin(ang3) * this.startBond.getSize()));
+                        gp.lineTo((this.start.x - (float)Math.cos(ang3) * this.startBond.getSize()), (this.start.y + (float)Math.sin(ang3) * this.startBond.getSize()));
                     }
                     gp.lineTo(startLinePt.x + (float)Math.cos(ang2) * this.doubleLineSpacing.value / 2.0f, startLinePt.y - (float)Math.sin(ang2) * this.doubleLineSpacing.value / 2.0f);
                     gp.lineTo(endLinePt.x + (float)Math.cos(ang2) * this.doubleLineSpacing.value / 2.0f, endLinePt.y - (float)Math.sin(ang2) * this.doubleLineSpacing.value / 2.0f);
                     if (this.endBond != null) {
-                        final double ang3 = this.geometry.angle + 3.141592653589793 + this.endBond.getAngle() / 2.0f;
-                        final double ang4 = this.geometry.angle + 3.141592653589793 - this.endBond.getAngle() / 2.0f;
-                        gp.lineTo((float)(this.end.x + (float)Math.cos(ang4) * this.endBond.getSize()), (float)(this.end.y - (float)Math.sin(ang4) * this.endBond.getSize()));
+                        final double ang3 = this.geometry.angle + Math.PI + this.endBond.getAngle() / 2.0f;
+                        final double ang4 = this.geometry.angle + Math.PI - this.endBond.getAngle() / 2.0f;
+                        gp.lineTo((this.end.x + (float)Math.cos(ang4) * this.endBond.getSize()), (this.end.y - (float)Math.sin(ang4) * this.endBond.getSize()));
                         gp.lineTo(this.end.x, this.end.y);
-                        gp.lineTo((float)(this.end.x + (float)Math.cos(ang3) * this.endBond.getSize()), (float)(this.end.y - (float)Math.sin(ang3) * this.endBond.getSize()));
+                        gp.lineTo((this.end.x + (float)Math.cos(ang3) * this.endBond.getSize()), (this.end.y - (float)Math.sin(ang3) * this.endBond.getSize()));
                     }
                     gp.closePath();
                     // The fill is painted before the stroke so that the outline stays visible over
@@ -243,7 +243,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                 }
                 // Arrowheads are always filled with a thin cap-2 stroke, whatever wavy or zigzag
                 // stroke was installed above.
-                g.setStroke(new BasicStroke(1.0f, 2, this.alignment.value));
+                g.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_SQUARE, this.alignment.value));
                 if (this.startBond != null) {
                     Point2f rev_start = new Point2f(this.end);
                     final Point2f rev_end = new Point2f(this.start);
@@ -346,7 +346,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                 final BoundsGraphics tl = new BoundsGraphics();
                 tl.setFont(g.getFont());
                 tl.drawString("+", 0, 0);
-                final Rectangle2D bds = tl.getBounds3();
+                final Rectangle2D bds = tl.getDrawnBounds();
                 // A plus is placed between each neighbouring pair of reactant groups; n groups
                 // give n-1 pluses. A pair is skipped when either atom or its group is null.
                 for (int i = 1; i < this.reactants.size(); ++i) {
@@ -376,7 +376,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                                 }
                             }
                             else {
-                                xlim1 = (float)(xlim2 = (c3.x + c4.x) / 2.0f);
+                                xlim1 = (xlim2 = (c3.x + c4.x) / 2.0f);
                             }
                             float ylim1;
                             float ylim2;
@@ -391,7 +391,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                                 }
                             }
                             else {
-                                ylim1 = (float)(ylim2 = (c3.y + c4.y) / 2.0f);
+                                ylim1 = (ylim2 = (c3.y + c4.y) / 2.0f);
                             }
                             // The glyph's drawn bounds centre the plus on the computed point,
                             // since drawString positions by baseline origin rather than box
@@ -426,7 +426,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                                 }
                             }
                             else {
-                                xlim1 = (float)(xlim2 = (c3.x + c4.x) / 2.0f);
+                                xlim1 = (xlim2 = (c3.x + c4.x) / 2.0f);
                             }
                             float ylim1;
                             float ylim2;
@@ -441,7 +441,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                                 }
                             }
                             else {
-                                ylim1 = (float)(ylim2 = (c3.y + c4.y) / 2.0f);
+                                ylim1 = (ylim2 = (c3.y + c4.y) / 2.0f);
                             }
                             final float plusX = (xlim1 + xlim2) / 2.0f - (float)bds.getMinX() - (float)bds.getWidth() / 2.0f;
                             final float plusY = (ylim1 + ylim2) / 2.0f + (float)(bds.getHeight() / 2.0 - bds.getMaxY());
@@ -453,7 +453,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
             // labels are laid out from whichever end keeps the text upright
             final Point2f tsPt = flip ? this.end : this.start;
             final Arrow ts = flip ? this.endBond : this.startBond;
-            final double tsAngle = -this.geometry.angle + (flip ? 3.141592653589793 : 0.0);
+            final double tsAngle = -this.geometry.angle + (flip ? Math.PI : 0.0);
             String text;
             if (this.topPane != null && (text = this.topPane.getText()).length() > 0) {
                 // The label width is the line length minus both arrowhead sizes, so that text does
@@ -529,9 +529,9 @@ public final class ReactionArrow extends Label implements ArrowEnds
             // at the end point so that the same positive extent still runs between the two
             // endpoints.
             if (this.flip.value) {
-                return (Shape)new Arc2D.Float(arcX, arcY, (float)(radius * 2.0), (float)(radius * 2.0), (float)Math.toDegrees(endAngle), (float)Math.toDegrees(this.arcAngle.value), 0);
+                return (Shape)new Arc2D.Float(arcX, arcY, (float)(radius * 2.0), (float)(radius * 2.0), (float)Math.toDegrees(endAngle), (float)Math.toDegrees(this.arcAngle.value), Arc2D.OPEN);
             }
-            return (Shape)new Arc2D.Float(arcX, arcY, (float)(radius * 2.0), (float)(radius * 2.0), (float)Math.toDegrees(startAngle), (float)Math.toDegrees(this.arcAngle.value), 0);
+            return (Shape)new Arc2D.Float(arcX, arcY, (float)(radius * 2.0), (float)(radius * 2.0), (float)Math.toDegrees(startAngle), (float)Math.toDegrees(this.arcAngle.value), Arc2D.OPEN);
         }
         else {
             float x1 = this.start.x;
@@ -594,7 +594,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                 final BoundsGraphics tl = new BoundsGraphics();
                 tl.setFont(g.getFont());
                 tl.drawString("reactant", 0, 0);
-                final Rectangle2D bds = tl.getBounds3();
+                final Rectangle2D bds = tl.getDrawnBounds();
                 g.setColor(Color.CYAN);
                 g.setStroke(new BasicStroke(2.0f / (float)Preferences.scaleRender.value));
                 for (final Atom3 a : (ArrayList<Atom3>) this.reactants) {
@@ -615,7 +615,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                 final BoundsGraphics tl = new BoundsGraphics();
                 tl.setFont(g.getFont());
                 tl.drawString("product", 0, 0);
-                final Rectangle2D bds = tl.getBounds3();
+                final Rectangle2D bds = tl.getDrawnBounds();
                 g.setColor(Color.MAGENTA);
                 g.setStroke(new BasicStroke(2.0f / (float)Preferences.scaleRender.value));
                 for (final Atom3 a : (ArrayList<Atom3>) this.products) {

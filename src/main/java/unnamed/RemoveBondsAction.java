@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 
 import javax.swing.JMenuItem;
@@ -24,7 +26,7 @@ public final class RemoveBondsAction
       AddItemsAction localAddItemsAction = new AddItemsAction(workspace, workspace.getSelection().getBonds());
       
       // The summary text is built from the selection before anything is removed.
-      UndoableAction2 localUndoableAction2 = new UndoableAction2(localAddItemsAction, "Removed " + ChangeAction.summarize(null, workspace.getSelection().getBonds(), null, null, null));
+      InvertedChangeAction localUndoableAction2 = new InvertedChangeAction(localAddItemsAction, "Removed " + ChangeAction.summarize(null, workspace.getSelection().getBonds(), null, null, null));
       
       localUndoableAction2.apply();
       workspace.getUndoManager().addEdit(localUndoableAction2, true);
@@ -52,6 +54,6 @@ public final class RemoveBondsAction
   @Override
   public final KeyStroke getKeyStroke()
   {
-    return KeyStroke.getKeyStroke(66, shortcutMask + 64);
+    return KeyStroke.getKeyStroke(KeyEvent.VK_B, shortcutMask + InputEvent.SHIFT_DOWN_MASK);
   }
 }

@@ -29,9 +29,9 @@ public final class RotationDemoAction extends MenuAction {
 	@Override
 	public void execute() {
 		if (workspace.getRenderer().getSelectedMolecules().size() == 2) {
-			final Molecule4 template = (Molecule4) workspace.getRenderer()
+			final Molecule4 template = workspace.getRenderer()
 					.getSelectedMolecules().get(0);
-			final Molecule4 target = (Molecule4) workspace.getRenderer()
+			final Molecule4 target = workspace.getRenderer()
 					.getSelectedMolecules().get(1);
 			// Only the duplicate is changed; both selected molecules are left in place for
 			// comparison.
@@ -213,7 +213,7 @@ public final class RotationDemoAction extends MenuAction {
 				molecules.add(actionMolecule);
 				final ArrayList<DrawableObject2> overlays = new ArrayList<DrawableObject2>(1);
 				overlays.add(overlay);
-				final PasteAction3 action2 = new PasteAction3(workspace, molecules,
+				final PasteEdit action2 = new PasteEdit(workspace, molecules,
 						overlays);
 				action2.apply();
 				final ArrayList<Molecule4> allMols = new ArrayList<Molecule4>(3);
@@ -235,7 +235,7 @@ public final class RotationDemoAction extends MenuAction {
 				set.getNormalizer().normalize();
 				workspace.getControls().align(false, allMols, NullLists.nullListD, Orientation.HORIZONTAL);
 				workspace.getRenderer().setSelection(all, overlays);
-				workspace.getRedoStack().push(action2, true);
+				workspace.getUndoStackManager().push(action2, true);
 				workspace.resetTool();
 				workspace.reset();
 			}

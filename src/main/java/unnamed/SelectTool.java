@@ -21,7 +21,7 @@ public final class SelectTool extends AbstractEditTool {
     /** Current selection mode. */
     private SelectionMode mode = SelectionMode.LASSO;
 
-    private int state = SelectionMode2.SELECT;
+    private int state = SelectToolMode.SELECT;
 
     /** Anchor point for actions. */
     private Point2f anchor;
@@ -93,16 +93,16 @@ public final class SelectTool extends AbstractEditTool {
             float x = translateEvent(event.getX());
             float y = translateEvent(event.getY());
             switch (state) {
-            case SelectionMode2.SCALE:
+            case SelectToolMode.SCALE:
                 context.getDialogs().resizeByHandle(x, y, event.isShiftDown(), event.isAltDown());
                 return;
-            case SelectionMode2.ROTATE:
+            case SelectToolMode.ROTATE:
                 context.getDialogs().dragRotationHandle(x, y, event.isShiftDown());
                 return;
-            case SelectionMode2.MOVE:
+            case SelectToolMode.MOVE:
                 // Before each update, all annotations lose their highlight and handle position, so
                 // only the table under the pointer is marked.
-                for (DrawableObject2 item : (ArrayList<DrawableObject2>)context.getDocument().getAnnotations()) {
+                for (DrawableObject2 item : context.getDocument().getAnnotations()) {
                     if (item instanceof Label) {
                         ((Label)item).setHandlePosition((HandlePosition)null);
                     }
@@ -132,18 +132,18 @@ public final class SelectTool extends AbstractEditTool {
                 }
                 // MOVE and DRAG go on to the shared drag update; the other states return early.
                 break;
-            case SelectionMode2.DRAG:
+            case SelectToolMode.DRAG:
                 break;
-            case SelectionMode2.SELECT:
+            case SelectToolMode.SELECT:
                 // Selection nudges work on whole units, so the coordinates are rounded.
                 context.getRenderer().addSelectionPoint(Math.round(x), Math.round(y));
                 context.reset();
                 return;
-            case SelectionMode2.HANDLE:
+            case SelectToolMode.HANDLE:
                 context.getRenderer().movePivot(x, y);
                 context.reset();
                 return;
-            case SelectionMode2.ORIGIN:
+            case SelectToolMode.ORIGIN:
                 if (handle == null) {
                     context.getViewerContext().getSketchPanel().getCenter().set(x, y);
                 } else {
@@ -183,7 +183,7 @@ public final class SelectTool extends AbstractEditTool {
             if (dist < tol) {
                 handle = null;
                 checkRotateHandle = false;
-                state = SelectionMode2.ORIGIN;
+                state = SelectToolMode.ORIGIN;
                 context.getCursorManager().setCursor(CursorManager2.resize);
             } else {
                 final Iterator iterator = context.getViewerContext().getSketchPanel().getPanels().iterator();
@@ -197,7 +197,7 @@ public final class SelectTool extends AbstractEditTool {
                     if (dist < tol) {
                         checkRotateHandle = false;
                         handle = d;
-                        state = SelectionMode2.ORIGIN;
+                        state = SelectToolMode.ORIGIN;
                         context.getCursorManager().setCursor(CursorManager2.resize);
                         break;
                     }
@@ -209,7 +209,7 @@ public final class SelectTool extends AbstractEditTool {
         // priority.
         if (checkRotateHandle) {
             if (context.getRenderer().hasSelection()) {
-                state = SelectionMode2.SELECT;
+                state = SelectToolMode.SELECT;
                 context.getDocument().getState().setAnchor(null);
                 
                 if (event.isAltDown()) {
@@ -231,17 +231,17 @@ public final class SelectTool extends AbstractEditTool {
                         updateCursor();
                     } else if (context.getRenderer().isOverPivot(x, y)) {
                         context.getCursorManager().setCursor(CursorManager2.resize);
-                        state = SelectionMode2.HANDLE;
+                        state = SelectToolMode.HANDLE;
                         context.getRenderer().setActiveHandle(null);
                     } else if (context.getRenderer().boundsContain(x, y)) {
                         context.getCursorManager().setCursor(CursorManager2.resize);
-                        state = SelectionMode2.MOVE;
+                        state = SelectToolMode.MOVE;
                     } else if (context.getRenderer().isInRotateArea(x, y)) {
                         context.getCursorManager().setCursor(CursorManager2.rotate);
-                        state = SelectionMode2.ROTATE;
+                        state = SelectToolMode.ROTATE;
                     } else if (context.getRenderer().pickHandle(x, y)) {
                         context.getCursorManager().setCursor(CursorManager2.openHand);
-                        state = SelectionMode2.SCALE;
+                        state = SelectToolMode.SCALE;
                     } else {
                         updateCursor();
                     }
@@ -255,13 +255,13 @@ public final class SelectTool extends AbstractEditTool {
                 if (document.primary != null) {
                     if (event.isAltDown()) {
                         context.getCursorManager().setCursor(CursorManager2.pointingHand);
-                        state = SelectionMode2.SELECT;
+                        state = SelectToolMode.SELECT;
                     } else {
                         HandlePosition handlePosition = null;
                         if (context.getDocument().getState().primary instanceof Label) {
                             handlePosition = ((Label)context.getDocument().getState().primary).getHandlePosition();
                         }
-                        state = SelectionMode2.DRAG;
+                        state = SelectToolMode.DRAG;
 
                         // A table cell hit goes back to selecting instead of dragging; the other
                         // handle positions only change the cursor.
@@ -269,7 +269,7 @@ public final class SelectTool extends AbstractEditTool {
                             switch (handlePosition) {
                             case TABLE_CELL:
                                 context.getCursorManager().restoreCursor();
-                                state = SelectionMode2.SELECT;
+                                state = SelectToolMode.SELECT;
                                 break;
                             case TABLE_ROW_ADJUST:
                                 context.getCursorManager().setCursor(CursorManager2.tableRowAdjust);
@@ -297,7 +297,7 @@ public final class SelectTool extends AbstractEditTool {
                     }
                 } else {
                     updateCursor();
-                    state = SelectionMode2.SELECT;
+                    state = SelectToolMode.SELECT;
                 }
             }
         }
@@ -315,7 +315,7 @@ public final class SelectTool extends AbstractEditTool {
         pressTime = System.currentTimeMillis();
         // In SELECT state, a press without Alt is forwarded to the drag-update path, and nothing
         // more is done here.
-        if (state == SelectionMode2.SELECT) {
+        if (state == SelectToolMode.SELECT) {
             if (!event.isAltDown()) {
                 doMouseReleased(event);
                 return;
@@ -339,9 +339,9 @@ public final class SelectTool extends AbstractEditTool {
                 // The platform duplicate key is Cmd on macOS and Ctrl elsewhere.
                 if (PlatformFlags.isMac && event.isMetaDown() || !PlatformFlags.isMac && event.isControlDown()) {
                     switch (state) {
-                    case SelectionMode2.SCALE:
-                    case SelectionMode2.ROTATE:
-                    case SelectionMode2.MOVE:
+                    case SelectToolMode.SCALE:
+                    case SelectToolMode.ROTATE:
+                    case SelectToolMode.MOVE:
                         // duplicate the selection before transforming it
                         try {
                             // The copy is made by writing the selection to a string and reading it
@@ -359,7 +359,7 @@ public final class SelectTool extends AbstractEditTool {
                                 settings.read(source);
                             }
 
-                            final PasteAction3 paste = new PasteAction3(context, settings.getPages(), settings.getArrows());
+                            final PasteEdit paste = new PasteEdit(context, settings.getPages(), settings.getArrows());
                             paste.apply();
                             
                             compoundCommand = new CompoundAction(context, "Duplicated " + ChangeAction.summarize(settings.getMolecules(), settings.getBonds(), 
@@ -401,35 +401,35 @@ public final class SelectTool extends AbstractEditTool {
             // The snapped position starts at the anchor, so the first drag update has no jump.
             context.getDocument().getState().setSnapped(anchor.x, anchor.y);
             switch (state) {
-            case SelectionMode2.SCALE:
+            case SelectToolMode.SCALE:
                 // Start positions and bounds are stored before scaling, so every drag step scales
                 // from the original geometry, not from the last step.
                 context.getRenderer().storeBounds();
-                for (Atom3 atom : (ArrayList<Atom3>)context.getRenderer().getSelectedAtoms()) {
+                for (Atom3 atom : context.getRenderer().getSelectedAtoms()) {
                     atom.savePosition();
                 }
-                for (DrawableObject2 item : (ArrayList<DrawableObject2>)context.getRenderer().getSelectedShapes()) {
+                for (DrawableObject2 item : context.getRenderer().getSelectedShapes()) {
                     if (item instanceof Label) {
                         ((Label)item).storeBounds();
                     }
                 }
                 return;
-            case SelectionMode2.ROTATE: {
+            case SelectToolMode.ROTATE: {
                 context.getRenderer().updateBounds();
                 final Point2f o = context.getRenderer().getAnchorPoint();
                 // Each start angle is a bearing from the same anchor point; release measures the
                 // turn against initialAngle.
                 context.getDocument().getState().initialAngle = GeomUtils.bearing(o, new Point2f(x, y), 0.0, false);
-                for (Atom3 atom : (ArrayList<Atom3>)context.getRenderer().getSelectedAtoms()) {
+                for (Atom3 atom : context.getRenderer().getSelectedAtoms()) {
                     atom.setStartAngle(GeomUtils.bearing(o, atom.getPoint(), 0.0, false));
-                    for (LabelAttribute label : (ArrayList<LabelAttribute>)atom.getLabels()) {
+                    for (LabelAttribute label : atom.getLabels()) {
                         label.setAngle(GeomUtils.bearing(o, label.getPosition2(), 0.0, false));
                     }
                 }
                 return;
             }
-            case SelectionMode2.MOVE:
-            case SelectionMode2.DRAG: {
+            case SelectToolMode.MOVE:
+            case SelectToolMode.DRAG: {
                 // reset selectedItems
                 selectedItems = null;
                 final ToolState2 toolState = context.getDocument().getState();
@@ -456,7 +456,7 @@ public final class SelectTool extends AbstractEditTool {
 
                 // check if any of the other selected items are reactions
                 if (context.getRenderer().hasSelection()) {
-                    for (DrawableObject2 d : (ArrayList<DrawableObject2>)context.getRenderer().getSelectedShapes()) {
+                    for (DrawableObject2 d : context.getRenderer().getSelectedShapes()) {
                         if (d instanceof DrawableLabel && ((DrawableLabel)d).isStacked()) {
                             if (selectedItems == null) {
                                 selectedItems = new HashSet(context.getRenderer().getSelectedShapes().size());
@@ -492,7 +492,7 @@ public final class SelectTool extends AbstractEditTool {
         // drag or a hover.
         pressed = false;
 
-        if (state == SelectionMode2.SELECT) {
+        if (state == SelectToolMode.SELECT) {
             context.getRenderer().selectWithModifiers(event.isShiftDown(), event.isAltDown());
             context.getRenderer().clearDragShape();
         } else if (!dragging && anchor != null) {
@@ -507,7 +507,7 @@ public final class SelectTool extends AbstractEditTool {
             float dy = y - anchor.y;
 
             switch (state) {
-            case SelectionMode2.SCALE: {
+            case SelectToolMode.SCALE: {
                 // grab the selection area info from the renderer
                 final Point2f mp = context.getRenderer().getBoundsMinCorner();
                 final Point2f cp = context.getRenderer().getBoundsMaxCorner();
@@ -534,23 +534,23 @@ public final class SelectTool extends AbstractEditTool {
 
                 // Only a real change is recorded, so a release with no resize adds no undo entry.
                 if (factorX != 1f || factorY != 1f) {
-                    final ScaleAction2 s = new ScaleAction2(context, factorX, factorY, factorXY, context.getRenderer().getScaleAnchor(),
+                    final ScaleEdit s = new ScaleEdit(context, factorX, factorY, factorXY, context.getRenderer().getScaleAnchor(),
                         context.getRenderer().getSelectedAtoms(), context.getRenderer().getSelectedShapes());
 
                     // A duplicate made on press waits in compoundCommand; the first recorded
                     // transform is folded into it so one undo removes copy and transform together,
                     // then it is cleared so the next gesture starts fresh.
                     if (compoundCommand == null) {
-                        context.getRedoStack().addEdit(s, true);
+                        context.getUndoStackManager().addEdit(s, true);
                     } else {
                         compoundCommand.getActions().add(s);
-                        context.getRedoStack().addEdit(compoundCommand, true);
+                        context.getUndoStackManager().addEdit(compoundCommand, true);
                         compoundCommand = null;
                     }
                 }
                 break;
             }
-            case SelectionMode2.ROTATE: {
+            case SelectToolMode.ROTATE: {
                 // run a rotate
                 final Point2f o = context.getRenderer().getAnchorPoint();
                 double rotation = (float)GeomUtils.bearing(o, new Point2f(x, y), 0.0, false);
@@ -566,11 +566,11 @@ public final class SelectTool extends AbstractEditTool {
 
                 // a single atom without shapes is handled differently
                 if (context.getRenderer().getSelectedAtoms().size() == 1 && context.getRenderer().getSelectedShapes().isEmpty()) {
-                    final Atom3 a = (Atom3)context.getRenderer().getSelectedAtoms().get(0);
+                    final Atom3 a = context.getRenderer().getSelectedAtoms().get(0);
                     final RotateTextAction r;
                     r = new RotateTextAction(context, a, a.getTextRotation());
                     r.setAngle(a.getTextRotation() + angle);
-                    context.getRedoStack().addEdit(r, true);
+                    context.getUndoStackManager().addEdit(r, true);
                 } else {
                     final ChangeAction s = new RotateEdit(context, o, angle, Preferences.drawingRotateAtoms.value, new ArrayList(context.getRenderer().getSelectedAtoms()),
                         new ArrayList(context.getRenderer().getSelectedShapes()));
@@ -578,10 +578,10 @@ public final class SelectTool extends AbstractEditTool {
                     // instead of being put on the undo stack.
                     if (Math.abs(angle) > 0.001) {
                         if (compoundCommand == null) {
-                            context.getRedoStack().addEdit(s, true);
+                            context.getUndoStackManager().addEdit(s, true);
                         } else {
                             compoundCommand.getActions().add(s);
-                            context.getRedoStack().addEdit(compoundCommand, true);
+                            context.getUndoStackManager().addEdit(compoundCommand, true);
                             compoundCommand = null;
                         }
                     } else {
@@ -590,7 +590,7 @@ public final class SelectTool extends AbstractEditTool {
                 }
                 break;
             }
-            case SelectionMode2.MOVE:
+            case SelectToolMode.MOVE:
                 // A release at the press point records nothing.
                 if (dx == 0 && dy == 0) {
                     // noop
@@ -628,7 +628,7 @@ public final class SelectTool extends AbstractEditTool {
                             final TableCell cell = tHit.selectedCell();
 
                             // create push resolver
-                            final Matcher2 solver = new PushResolverImpl();
+                            final FragmentCopier solver = new PushResolverImpl();
                             solver.collect(context.getRenderer().getSelectedAtoms(), context.getRenderer().getSelectedBonds(), 
                                 context.getRenderer().getSelectedShapes());
                             new StructureSet(solver.getFragments()).getNormalizer().normalize();
@@ -657,15 +657,15 @@ public final class SelectTool extends AbstractEditTool {
                     }
 
                     if (compoundCommand == null) {
-                        context.getRedoStack().addEdit(e, true);
+                        context.getUndoStackManager().addEdit(e, true);
                     } else {
                         compoundCommand.getActions().add(e);
-                        context.getRedoStack().addEdit(compoundCommand, true);
+                        context.getUndoStackManager().addEdit(compoundCommand, true);
                         compoundCommand = null;
                     }
                 }
                 break;
-            case SelectionMode2.DRAG:
+            case SelectToolMode.DRAG:
                 // For labels, atoms and bonds the offset is read from where the live drag left the
                 // object, not from the raw pointer, because the pointer may have been snapped or
                 // constrained.
@@ -676,7 +676,7 @@ public final class SelectTool extends AbstractEditTool {
 
                     if (dx != 0 || dy != 0) {
                         final AttributeTranslateAction s = new AttributeTranslateAction(context, (LabelAttribute)target, dx, dy, reverse);
-                        context.getRedoStack().addEdit(s, true);
+                        context.getUndoStackManager().addEdit(s, true);
                     }
                 } else if (target instanceof Atom3) {
                     // move just this atom
@@ -690,7 +690,7 @@ public final class SelectTool extends AbstractEditTool {
 
                             final TranslateAction translate = new TranslateAction(context, atoms, NullLists.EMPTY_SHAPES);
                             translate.setOffset(dx, dy);
-                            context.getRedoStack().addEdit(translate, true);
+                            context.getUndoStackManager().addEdit(translate, true);
                         }
                     } else if (event.isShiftDown()) {
                         if (dx != 0 || dy != 0) {
@@ -699,12 +699,12 @@ public final class SelectTool extends AbstractEditTool {
 
                             final TranslateAction translate = new TranslateAction(context, atoms, NullLists.EMPTY_SHAPES);
                             translate.setOffset(dx, dy);
-                            context.getRedoStack().addEdit(translate, true);
+                            context.getUndoStackManager().addEdit(translate, true);
                         }
                     } else if (dx != 0 || dy != 0) {
                         final TranslateAction translate = new TranslateAction(context, ((Atom3)context.getDocument().getState().primary).getFragment().getAtoms(), NullLists.EMPTY_SHAPES);
                         translate.setOffset(dx, dy);
-                        context.getRedoStack().addEdit(translate, true);
+                        context.getUndoStackManager().addEdit(translate, true);
                     }
                 } else if (target instanceof DrawableBond) {
                     // move both atoms in a bond
@@ -717,7 +717,7 @@ public final class SelectTool extends AbstractEditTool {
 
                         final TranslateAction translate = new TranslateAction(context, atoms, NullLists.EMPTY_SHAPES);
                         translate.setOffset(dx, dy);
-                        context.getRedoStack().addEdit(translate, true);
+                        context.getUndoStackManager().addEdit(translate, true);
                     }
                 } else if (target instanceof Label) {
                     // move objects
@@ -748,13 +748,13 @@ public final class SelectTool extends AbstractEditTool {
                             }
 
                             if (ce != null) {
-                                context.getRedoStack().addEdit(ce, true);
+                                context.getUndoStackManager().addEdit(ce, true);
                             }
                         } else if (label.getHandlePosition() == HandlePosition.TABLE_ROW_ADJUST || label.getHandlePosition() == HandlePosition.TABLE_COLUMN_ADJUST) {
 
                             // table cell spacing edit
                             final TableElement table = (TableElement)label;
-                            context.getRedoStack().addEdit(new SpacingEdit(context, table), true);
+                            context.getUndoStackManager().addEdit(new SpacingEdit(context, table), true);
                         } else if (label.getHandlePosition() != null && label.getHandlePosition() != HandlePosition.OVER) {
                             if (label.getHandlePosition() == HandlePosition.OTHER) {
                                 final ArrayList<Pair> point = label.getHandles();
@@ -762,18 +762,18 @@ public final class SelectTool extends AbstractEditTool {
                                     // Only the control point at the label's active index is
                                     // recorded; the loop stops after the first match.
                                     if (label.getGraphicType() == GraphicType.BEZIER && ((BezierCurve)label).getControlPoints().indexOf(p.getFirst()) == label.getActiveIndex()) {
-                                        context.getRedoStack().addEdit(new MoveControlPointEdit(context, (Point2f)p.getFirst(), ((MarkedPoint2f)p.getFirst()).getSavedPoint(),
+                                        context.getUndoStackManager().addEdit(new MoveControlPointEdit(context, (Point2f)p.getFirst(), ((MarkedPoint2f)p.getFirst()).getSavedPoint(),
                                             (Point2f)p.getFirst()), true);
                                         break;
                                     } else if (label.getGraphicType() == GraphicType.PATH && ((FreehandPath)label).getPoints().indexOf(p.getFirst()) == label.getActiveIndex()) {
-                                        context.getRedoStack().addEdit(new MoveControlPointEdit(context, (Point2f)p.getFirst(), ((MarkedPoint2f)p.getFirst()).getSavedPoint(),
+                                        context.getUndoStackManager().addEdit(new MoveControlPointEdit(context, (Point2f)p.getFirst(), ((MarkedPoint2f)p.getFirst()).getSavedPoint(),
                                             (Point2f)p.getFirst()), true);
                                         break;
                                     }
                                 }
                             } else {
                                 // handle resize
-                                context.getRedoStack().addEdit(new ResizeEdit(context, label.getStartPoint().getSavedPoint(), new Point2f(label.getStartPoint()), label.getEndPoint().getSavedPoint(),
+                                context.getUndoStackManager().addEdit(new ResizeEdit(context, label.getStartPoint().getSavedPoint(), new Point2f(label.getStartPoint()), label.getEndPoint().getSavedPoint(),
                                     new Point2f(label.getEndPoint()), label), true);
                             }
                         }
@@ -787,7 +787,7 @@ public final class SelectTool extends AbstractEditTool {
                         if (selectedItems != null) {
                             translate.setLockedShapes(selectedItems);
                         }
-                        context.getRedoStack().addEdit(translate, true);
+                        context.getUndoStackManager().addEdit(translate, true);
                     }
                 }
 
@@ -848,10 +848,10 @@ public final class SelectTool extends AbstractEditTool {
      */
     @Override
     protected final void doMousePressed(final MouseEvent event) {
-        if (state == SelectionMode2.HANDLE) {
+        if (state == SelectToolMode.HANDLE) {
             context.getRenderer().setResizing(false);
             context.getRenderer().updateBounds();
-        } else if (state == SelectionMode2.ORIGIN) {
+        } else if (state == SelectToolMode.ORIGIN) {
             // Finishing an origin drag puts the dragged origin at the centre of the page.
             final float centerX = DefaultRenderOptions.instance.pageWidth.value / 2f;
             final float centerY = DefaultRenderOptions.instance.pageHeight.value / 2f;
@@ -895,7 +895,7 @@ public final class SelectTool extends AbstractEditTool {
     protected final void doRefresh() {
         // Going back to SELECT and dropping the drag flag makes sure the next press starts a fresh
         // gesture.
-        state = SelectionMode2.SELECT;
+        state = SelectToolMode.SELECT;
         dragging = false;
         resetSelection();
     }
@@ -913,9 +913,9 @@ public final class SelectTool extends AbstractEditTool {
 
         final Point cursor = getPointerLocation();
         switch (state) {
-        case SelectionMode2.SCALE:
-        case SelectionMode2.ROTATE:
-        case SelectionMode2.MOVE:
+        case SelectToolMode.SCALE:
+        case SelectToolMode.ROTATE:
+        case SelectToolMode.MOVE:
             if (pressed) {
                 // Pressing the duplicate key during a transform replays a release and then a press
                 // at the pointer. State and handle are saved and put back in between, so the press
@@ -931,8 +931,8 @@ public final class SelectTool extends AbstractEditTool {
                     context.getRenderer().setActiveHandle(h);
                     doMouseMoved(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_PRESSED, event.getWhen(), 
                         event.getModifiersEx(), cursor.x, cursor.y, 1, false));
-                    context.getCursorManager().setCursor(state == SelectionMode2.MOVE ? CursorManager2.resize 
-                        : state == SelectionMode2.ROTATE ? CursorManager2.rotate : CursorManager2.closedHand);
+                    context.getCursorManager().setCursor(state == SelectToolMode.MOVE ? CursorManager2.resize 
+                        : state == SelectToolMode.ROTATE ? CursorManager2.rotate : CursorManager2.closedHand);
                 }
                 // Replays the pointer as a drag update so a modifier change such as Shift
                 // constraining takes effect without moving the mouse.
@@ -943,7 +943,7 @@ public final class SelectTool extends AbstractEditTool {
             doMouseDragged(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_MOVED, event.getWhen(), 
                 event.getModifiersEx(), cursor.x,  cursor.y, 1, false));
             return;
-        case SelectionMode2.DRAG:
+        case SelectToolMode.DRAG:
             if (target != null) {
                 if (cursor != null && (event.getKeyCode() == KeyEvent.VK_SHIFT || event.getKeyCode() ==
                         KeyEvent.VK_ALT)) {
@@ -964,13 +964,13 @@ public final class SelectTool extends AbstractEditTool {
                                 if (event.isShiftDown()) {
                                     final TranslateAction translate = new TranslateAction(context, ((Atom3)context.getDocument().getState().primary).getFragment().getAtoms(), NullLists.EMPTY_SHAPES);
                                     translate.setOffset(dx, dy);
-                                    context.getRedoStack().addEdit(translate, true);
+                                    context.getUndoStackManager().addEdit(translate, true);
                                 } else {
                                     final ArrayList atoms = new ArrayList(1);
                                     atoms.add((Atom3)context.getDocument().getState().primary);
                                     final TranslateAction translate = new TranslateAction(context, atoms, NullLists.EMPTY_SHAPES);
                                     translate.setOffset(dx, dy);
-                                    context.getRedoStack().addEdit(translate, true);
+                                    context.getUndoStackManager().addEdit(translate, true);
                                 }
                             }
                             if (target != null) {
@@ -999,7 +999,7 @@ public final class SelectTool extends AbstractEditTool {
                     cursor.y, 1, false));
             }
             break;
-        case SelectionMode2.SELECT:
+        case SelectToolMode.SELECT:
             if (!pressed && cursor != null) {
                 doMouseDragged(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_MOVED, event.getWhen(), event.getModifiersEx(), cursor.x, cursor.y, 1, false));
             }
@@ -1025,16 +1025,16 @@ public final class SelectTool extends AbstractEditTool {
 
         final Point cursor = getPointerLocation();
         switch (state) {
-        case SelectionMode2.SCALE:
-        case SelectionMode2.ROTATE:
-        case SelectionMode2.MOVE:
+        case SelectToolMode.SCALE:
+        case SelectToolMode.ROTATE:
+        case SelectToolMode.MOVE:
             if (pressed) {
                 doMouseReleased(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_DRAGGED, event.getWhen(), event.getModifiersEx(), cursor.x, cursor.y, 1, false));
             } else {
                 doMouseDragged(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_MOVED, event.getWhen(), event.getModifiersEx(), cursor.x, cursor.y, 1, false));
             }
             break;
-        case SelectionMode2.SELECT:
+        case SelectToolMode.SELECT:
             if (cursor != null && event.getComponent() != null) {
                 doMouseDragged(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_MOVED, event.getWhen(), event.getModifiersEx(), cursor.x, cursor.y, 1, false));
             }
@@ -1059,13 +1059,13 @@ public final class SelectTool extends AbstractEditTool {
                             if (event.isShiftDown()) {
                                 final TranslateAction translate = new TranslateAction(context, ((Atom3)context.getDocument().getState().primary).getFragment().getAtoms(), NullLists.EMPTY_SHAPES);
                                 translate.setOffset(dx, dy);
-                                context.getRedoStack().addEdit(translate, true);
+                                context.getUndoStackManager().addEdit(translate, true);
                             } else {
                                 final ArrayList atoms = new ArrayList(1);
                                 atoms.add((Atom3)context.getDocument().getState().primary);
                                 final TranslateAction translate = new TranslateAction(context, atoms, NullLists.EMPTY_SHAPES);
                                 translate.setOffset(dx, dy);
-                                context.getRedoStack().addEdit(translate, true);
+                                context.getUndoStackManager().addEdit(translate, true);
                             }
                         }
                         target.setHovered(false);
@@ -1159,7 +1159,7 @@ public final class SelectTool extends AbstractEditTool {
 
     /** Selects what the click hit, alone (a click without a drag rectangle), and goes back to selecting. */
     private void startRectSelect() {
-        state = SelectionMode2.SELECT;
+        state = SelectToolMode.SELECT;
         context.getRenderer().select(false, false);
     }
 

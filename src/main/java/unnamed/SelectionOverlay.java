@@ -31,7 +31,7 @@ public final class SelectionOverlay {
    private Point2f boundsMax;
    Point2f dragStart;
    Point2f dragEnd;
-   private final SelectionAnimator2 animator;
+   private final SelectionOverlayAnimator animator;
    private final ArrayList previousAtoms;
    private final ArrayList selectedBonds;
    private final ArrayList selectedAtoms;
@@ -45,7 +45,7 @@ public final class SelectionOverlay {
 
    public SelectionOverlay( Workspace workspace) {
       this.workspace = workspace;
-      this.animator = new SelectionAnimator2(this);
+      this.animator = new SelectionOverlayAnimator(this);
       this.selectedAtoms = new ArrayList();
       this.previousObjects = new ArrayList();
       this.previousAtoms = new ArrayList();
@@ -92,7 +92,7 @@ public final class SelectionOverlay {
          // same object as bounds, so both grow.
          this.paddedBounds.setRect( this.paddedBounds.getMinX() - Preferences.lassoPadding.value, this.paddedBounds.getMinY() - Preferences.lassoPadding.value, this.paddedBounds.getWidth() + 2 * Preferences.lassoPadding.value, this.paddedBounds.getHeight() + 2 * Preferences.lassoPadding.value);
          // Keep a user-placed pivot while the selection is being dragged or transformed.
-         if( (workspace.getToolPanel().getActiveTool() != workspace.getToolPanel().getSelectTool() || workspace.getToolPanel().getSelectTool().getState() != SelectionMode2.MOVE || !workspace.getToolPanel().getSelectTool().isDragging()) && (workspace.getToolPanel().getActiveTool() != workspace.getToolPanel().getContentTool() || workspace.getToolPanel().getContentTool().getMode() == null)) {
+         if( (workspace.getToolPanel().getActiveTool() != workspace.getToolPanel().getSelectTool() || workspace.getToolPanel().getSelectTool().getState() != SelectToolMode.MOVE || !workspace.getToolPanel().getSelectTool().isDragging()) && (workspace.getToolPanel().getActiveTool() != workspace.getToolPanel().getContentTool() || workspace.getToolPanel().getContentTool().getMode() == null)) {
             this.pivotMoved = false;
             this.updatePivot();
          }
@@ -116,7 +116,7 @@ public final class SelectionOverlay {
          }
       } else {
           // A bond counts as selected when both of its atoms are.
-          for ( DrawableBond bond : (ArrayList<DrawableBond>) this.workspace.getDocument().getBonds()) {
+          for ( DrawableBond bond : this.workspace.getDocument().getBonds()) {
              bond.setSelected(!bond.isHidden() && bond.getAtom1().isSelected() && bond.getAtom2().isSelected());
           }
 
@@ -142,8 +142,8 @@ public final class SelectionOverlay {
       float scale = (float)Preferences.scaleRender.value;
       float dash = 5.0F / scale;
       // Two dashed strokes with shifted phases draw the animated outline.
-      BasicStroke darkStroke = new BasicStroke( 0.5F / scale, 0, 0, 1.0F, new float[]{dash, dash}, this.animator.phase / scale);
-      BasicStroke lightStroke = new BasicStroke( 0.5F / scale, 0, 0, 1.0F, new float[]{dash, dash}, (this.animator.phase + 5.0F) % 10.0F / scale);
+      BasicStroke darkStroke = new BasicStroke( 0.5F / scale, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 1.0F, new float[]{dash, dash}, this.animator.phase / scale);
+      BasicStroke lightStroke = new BasicStroke( 0.5F / scale, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 1.0F, new float[]{dash, dash}, (this.animator.phase + 5.0F) % 10.0F / scale);
       if( this.lassoPath != null && (this.workspace.getToolPanel().getSelectTool().getMode() == SelectionMode.LASSO || this.workspace.getToolPanel().getSelectTool().getMode() == SelectionMode.SHAPES)) {
          graphics.setStroke( darkStroke);
          graphics.setColor(Preferences.colorLasso.value);
@@ -209,10 +209,10 @@ public final class SelectionOverlay {
             // First pass draws a wide halo, second the thin outline on top.
             for( int pass = 0; pass < 2; ++pass) {
                if( pass == 0) {
-                  graphics.setStroke(new BasicStroke( 4.0F / (float)Preferences.scaleRender.value, 1, 2));
+                  graphics.setStroke(new BasicStroke( 4.0F / (float)Preferences.scaleRender.value, BasicStroke.CAP_ROUND, BasicStroke.JOIN_BEVEL));
                   graphics.setColor( HandleRenderer.shadowColor);
                } else {
-                  graphics.setStroke(new BasicStroke( 1.0F / scale, 0, 0));
+                  graphics.setStroke(new BasicStroke( 1.0F / scale, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER));
                   graphics.setColor(Preferences.colorLasso.value);
                }
 
@@ -223,7 +223,7 @@ public final class SelectionOverlay {
                graphics.draw( bottomTick);
             }
 
-            graphics.setColor( this.workspace.getToolPanel().getSelectTool().getState() == SelectionMode2.ORIGIN?Preferences.colorHover.value:Color.WHITE);
+            graphics.setColor( this.workspace.getToolPanel().getSelectTool().getState() == SelectToolMode.ORIGIN?Preferences.colorHover.value:Color.WHITE);
             graphics.fill( pivotCircle);
             graphics.setColor(Preferences.colorLasso.value);
             graphics.fill(new Ellipse2D.Float( this.pivot.x - 0.5F / scale,  this.pivot.y - 0.5F / scale, 1.0F / scale, 1.0F / scale));
@@ -338,7 +338,7 @@ public final class SelectionOverlay {
 
    /** The selected molecules (the same as getSelectedMolecules). */
    public final ArrayList<Molecule4> getMolecules() {
-      return (ArrayList<Molecule4>) getSelectedMolecules();
+      return getSelectedMolecules();
    }
 
    /** The selected drawn items (the same as getSelectedObjects). */

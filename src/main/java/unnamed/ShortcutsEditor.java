@@ -5,8 +5,11 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.Stack;
@@ -54,23 +57,21 @@ public final class ShortcutsEditor extends ModalDialog {
     // These entries are built only on macOS, so the reserved check never blocks a stroke on other
     // platforms.
     if (PlatformFlags.MAC) {
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(72, MenuAction.menuMask));
-      // Adding 512 sets the Alt mask and adding 64 the Shift mask, on top of the platform menu
-      // mask.
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(72, MenuAction.menuMask + 512));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(81, MenuAction.menuMask));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(81, MenuAction.menuMask + 64));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(81, MenuAction.menuMask + 64 + 512));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(32, MenuAction.menuMask));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(32, MenuAction.menuMask + 512));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(9, MenuAction.menuMask));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(9, MenuAction.menuMask + 64));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(96, MenuAction.menuMask + 64));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(51, MenuAction.menuMask + 64));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(52, MenuAction.menuMask + 64));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(44, MenuAction.menuMask));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(47, MenuAction.menuMask + 64));
-      reservedKeyStrokes.add(KeyStroke.getKeyStroke(68, MenuAction.menuMask + 512));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_H, MenuAction.menuMask));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_H, MenuAction.menuMask + InputEvent.ALT_DOWN_MASK));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_Q, MenuAction.menuMask));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_Q, MenuAction.menuMask + InputEvent.SHIFT_DOWN_MASK));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_Q, MenuAction.menuMask + InputEvent.SHIFT_DOWN_MASK + InputEvent.ALT_DOWN_MASK));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, MenuAction.menuMask));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, MenuAction.menuMask + InputEvent.ALT_DOWN_MASK));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, MenuAction.menuMask));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_TAB, MenuAction.menuMask + InputEvent.SHIFT_DOWN_MASK));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(96, MenuAction.menuMask + InputEvent.SHIFT_DOWN_MASK));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_3, MenuAction.menuMask + InputEvent.SHIFT_DOWN_MASK));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_4, MenuAction.menuMask + InputEvent.SHIFT_DOWN_MASK));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_COMMA, MenuAction.menuMask));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_SLASH, MenuAction.menuMask + InputEvent.SHIFT_DOWN_MASK));
+      reservedKeyStrokes.add(KeyStroke.getKeyStroke(KeyEvent.VK_D, MenuAction.menuMask + InputEvent.ALT_DOWN_MASK));
     }
   }
 
@@ -89,7 +90,7 @@ public final class ShortcutsEditor extends ModalDialog {
     (descriptionPanel = new JPanel(new GridBagLayout())).setBorder(new EmptyBorder(0, 10, 0, 0));
     editor.descriptionLabel = new WrappingLabel("");
     WrappingLabel description = editor.descriptionLabel;
-    constraints.anchor = 21;
+    constraints.anchor = GridBagConstraints.LINE_START;
     descriptionPanel.add(description, constraints);
     JPanel listPanel = new JPanel(new BorderLayout());
     constraints.reset();
@@ -125,10 +126,10 @@ public final class ShortcutsEditor extends ModalDialog {
     JPanel headerPanel;
     (headerPanel = new JPanel(new GridBagLayout())).setBorder(new EmptyBorder(5, 5, 0, 5));
     JPanel scopePanel;
-    (scopePanel = new JPanel(new FlowLayout(0))).add(new JLabel("Shortcuts for:"));
+    (scopePanel = new JPanel(new FlowLayout(FlowLayout.LEFT))).add(new JLabel("Shortcuts for:"));
     scopePanel.add(editor.scopeCombo);
     constraints.reset();
-    constraints.anchor = 25;
+    constraints.anchor = GridBagConstraints.LAST_LINE_START;
     headerPanel.add(scopePanel, constraints);
     StringBuilder builder;
     (builder = new StringBuilder()).append("<html>You can define the shortcuts used in ");
@@ -205,7 +206,7 @@ public final class ShortcutsEditor extends ModalDialog {
 
           // group header row without a shortcut
           JLabel groupLabel = new JLabel(item.getGroup().getText());
-          constraints.anchor = 21;
+          constraints.anchor = GridBagConstraints.LINE_START;
           constraints.weighty = 0.0F;
           constraints.weightx = 1.0F;
           this.gridPanel.add(groupLabel, constraints);
@@ -226,7 +227,7 @@ public final class ShortcutsEditor extends ModalDialog {
         String text = item.getItems()[0].getText() + (item.getChildren() != null && !item.getChildren().isEmpty() ? ">" : "");
         JLabel nameLabel = new JLabel(text);
         GridConstraints nameColumn;
-        (nameColumn = constraints.nextRow()).anchor = 21;
+        (nameColumn = constraints.nextRow()).anchor = GridBagConstraints.LINE_START;
         nameColumn.weighty = 0.0F;
         nameColumn.weightx = 1.0F;
         this.gridPanel.add(nameLabel, nameColumn);
@@ -234,7 +235,7 @@ public final class ShortcutsEditor extends ModalDialog {
         KeyStroke stroke = item.getAltKeyStroke();
         JLabel shortcutLabel = new JLabel(ShortcutField.getKeyStrokeText(stroke));
         GridConstraints shortcutColumn;
-        (shortcutColumn = constraints.nextColumn()).anchor = 21;
+        (shortcutColumn = constraints.nextColumn()).anchor = GridBagConstraints.LINE_START;
         shortcutColumn.weightx = 0.0F;
         this.gridPanel.add(shortcutLabel, shortcutColumn);
         this.displayedRows.add(new Pair(item, shortcutLabel));
@@ -253,14 +254,14 @@ public final class ShortcutsEditor extends ModalDialog {
         Insets savedInsets = constraints.insets;
         constraints.insets = new Insets(0, 5, 0, 10);
         JLabel iconLabel = new JLabel(tool.getIcon());
-        constraints.anchor = 21;
+        constraints.anchor = GridBagConstraints.LINE_START;
         constraints.weighty = 0.0F;
         constraints.weightx = 0.0F;
         this.gridPanel.add(iconLabel, constraints);
         constraints.insets = savedInsets;
         JLabel nameLabel = new JLabel(tool.getToolTipText());
         GridConstraints nameColumn;
-        (nameColumn = constraints.nextColumn()).anchor = 21;
+        (nameColumn = constraints.nextColumn()).anchor = GridBagConstraints.LINE_START;
         nameColumn.weighty = 0.0F;
         nameColumn.weightx = 1.0F;
         this.gridPanel.add(nameLabel, nameColumn);
@@ -270,7 +271,7 @@ public final class ShortcutsEditor extends ModalDialog {
         Insets shortcutInsets = constraints.insets;
         constraints.insets = new Insets(1, 1, 1, 20);
         GridConstraints shortcutColumn;
-        (shortcutColumn = constraints.nextColumn()).anchor = 21;
+        (shortcutColumn = constraints.nextColumn()).anchor = GridBagConstraints.LINE_START;
         shortcutColumn.weightx = 0.0F;
         this.gridPanel.add(shortcutLabel, shortcutColumn);
         constraints.insets = shortcutInsets;
@@ -305,7 +306,7 @@ public final class ShortcutsEditor extends ModalDialog {
 
   final void editSelectedRow() {
     boolean editable = true;
-    Pair row = (Pair)this.displayedRows.get(this.selectedRow);
+    Pair row = this.displayedRows.get(this.selectedRow);
     GridConstraints constraints;
     (constraints = new GridConstraints()).gridy = this.selectedRow;
     if (row.getFirst() != null) {
@@ -330,8 +331,8 @@ public final class ShortcutsEditor extends ModalDialog {
     }
 
     if (editable) {
-      ((JLabel)((Pair)this.displayedRows.get(this.selectedRow)).getSecond()).setText("");
-      constraints.fill = 1;
+      ((JLabel)this.displayedRows.get(this.selectedRow).getSecond()).setText("");
+      constraints.fill = GridBagConstraints.BOTH;
       constraints.weightx = 0.0F;
       this.gridPanel.add(this.shortcutField, constraints);
       // Z-order 0 paints the field above the label that shares its grid cell.
@@ -366,8 +367,8 @@ public final class ShortcutsEditor extends ModalDialog {
    */
   final void selectRow(boolean discardEdit) {
     if (discardEdit) {
-      if (this.selectedRow != -1 && ((Pair)this.displayedRows.get(this.selectedRow)).getFirst() != null) {
-        Pair selected = (Pair)this.displayedRows.get(this.selectedRow);
+      if (this.selectedRow != -1 && this.displayedRows.get(this.selectedRow).getFirst() != null) {
+        Pair selected = this.displayedRows.get(this.selectedRow);
         JLabel label = (JLabel)selected.getSecond();
         label.setText(ShortcutField.getKeyStrokeText(((KeyStrokeHolder)selected.getFirst()).getAltKeyStroke()));
       }
@@ -381,7 +382,7 @@ public final class ShortcutsEditor extends ModalDialog {
     KeyStrokeHolder holder;
     // Commits the edit in progress: the holder takes the stroke typed into the shortcut field,
     // after the reserved-key and duplicate checks below.
-    if (this.selectedRow != -1 && (holder = (KeyStrokeHolder)(row = (Pair)this.displayedRows.get(this.selectedRow)).getFirst()) != null) {
+    if (this.selectedRow != -1 && (holder = (KeyStrokeHolder)(row = this.displayedRows.get(this.selectedRow)).getFirst()) != null) {
       KeyStroke stroke = this.shortcutField.getKeyStroke();
       // Only menu items are checked against the reserved list; tools may take a reserved stroke.
       // The list is empty off macOS, so this never fires there.
@@ -397,7 +398,7 @@ public final class ShortcutsEditor extends ModalDialog {
 
         // Only rows currently shown are searched, so a clash between a menu item and a tool is not
         // found while the other scope is displayed.
-        for (Pair other : (ArrayList<Pair>) this.displayedRows) {
+        for (Pair other : this.displayedRows) {
           KeyStroke otherStroke;
           if (other != row && other.getFirst() != null && (otherStroke = ((KeyStrokeHolder)other.getFirst()).getAltKeyStroke()) != null
               && otherStroke.equals(stroke)) {

@@ -386,7 +386,7 @@ extends MenuAction
                                 AtomPair ap = new AtomPair(start.getStart(), start.getEnd(), end1);
                                 if (ep.getIntermediate() != null)
                                 {
-                                    ap.setFirst((Atom2)ep.getIntermediate());
+                                    ap.setFirst(ep.getIntermediate());
                                     ap.setSecond(null);
                                 }
                                 pairsQueue.add(ap);
@@ -512,7 +512,7 @@ extends MenuAction
             // Iterate backwards since bonds may be removed along the way
             for (int i = end.getBonds().size() - 1; i >= 0; i--)
             {
-                DrawableBond b = (DrawableBond)end.getBonds().get(i);
+                DrawableBond b = end.getBonds().get(i);
                 float change = oldb.get(b);
                 if (b.getOrder().getOrderValue() != change)
                 {
@@ -580,7 +580,7 @@ extends MenuAction
 
             ArrayList<DrawableObject2> replacer = new ArrayList<DrawableObject2>(1);
             replacer.add(ra);
-            sa.getActions().add(new PasteAction3(this.view, tResult, replacer));
+            sa.getActions().add(new PasteEdit(this.view, tResult, replacer));
             sa.getActions().add(new ReactionEdit(this.view, ra,
                     ra.getReactants(), ra.getProducts(), a1, a2, false));
             // Applied before the layout pass because the cleanup reads the pasted products'

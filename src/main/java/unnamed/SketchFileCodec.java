@@ -487,7 +487,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
         GraphicPrimitive atomObj = new AtomPrimitive(new AtomCoords(atom.getPosition2f()));
         // A z coordinate of zero is not written, so a flat atom carries no ZCoord record.
         if (atom.getLocation().z != 0.0F) atomObj.addChild(new AtomZCoord(atom.getLocation().z));
-        if (ElementRegistry.bySymbol.containsKey(atom.getSymbol())) atomObj.addChild(new AtomType(((Element2) ElementRegistry.bySymbol.get(atom.getSymbol())).getAtomicNumber()));
+        if (ElementRegistry.bySymbol.containsKey(atom.getSymbol())) atomObj.addChild(new AtomType(ElementRegistry.bySymbol.get(atom.getSymbol()).getAtomicNumber()));
         atomObj.addChild(new AtomSymbol(atom.getSymbol()));
         // The charge is rounded to an integer, so 0.6 is written as 1 and 0.4 is dropped to 0.
         if (atom.getCharge() != 0.0F) atomObj.addChild(new AtomCharge(Math.round(atom.getCharge())));
@@ -577,8 +577,8 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
           float arcRadius = arcCenter.distance(arrow.getStart());
           obj = new ArcPrimitive(new ObjCoords(new Point2f(arcCenter.x - arcRadius, arcCenter.y - arcRadius), new Point2f(arcCenter.x + arcRadius, arcCenter.y + arcRadius)), arrow.isFlip() ? new ArcEndpoints(item.getEnd(), item.getStart()) : new ArcEndpoints(item.getStart(), item.getEnd()));
         }
-      } else if (item instanceof Rectangle2) {
-        Rectangle2 rect = (Rectangle2) item;
+      } else if (item instanceof RectangleShape) {
+        RectangleShape rect = (RectangleShape) item;
         if (rect.isRounded()) obj = new RoundedRectPrimitive(new ObjCoords(rect.getMinCorner(), rect.getMaxCorner()), new RoundrectCurve(new Point2f(rect.getArcWidth(), rect.getArcHeight())));
         else obj = new RectPrimitive(new ObjCoords(rect.getMinCorner(), rect.getMaxCorner()));
       } else if (item instanceof Oval) {

@@ -88,10 +88,10 @@ public final class SliderField extends BasePanel {
             } else if (intValue.value > maxim) {
                 intValue.value = (int) maxim;
             }
-            lastValue = (float) (int) intValue.value;
-            slider = new JSlider(0, min, maximum, intValue.value * scale);
+            lastValue = (float) intValue.value;
+            slider = new JSlider(SwingConstants.HORIZONTAL, min, maximum, intValue.value * scale);
             intField = new IntegerTextField(3);
-            intField.setAllowSign(true);
+            intField.setRejectSign(true);
             intField.addKeyListener(new SliderKeyScaler(this, scale));
         } else {
             floatValue = (FloatProperty) setting;
@@ -102,9 +102,9 @@ public final class SliderField extends BasePanel {
             }
             lastValue = floatValue.value;
             // A rounded start position below the minimum is raised to the minimum.
-            slider = new JSlider(0, min, maximum, Math.round(floatValue.value * scale) >= min ? Math.round(floatValue.value * scale) : min);
+            slider = new JSlider(SwingConstants.HORIZONTAL, min, maximum, Math.round(floatValue.value * scale) >= min ? Math.round(floatValue.value * scale) : min);
             floatField = new NumericTextField(3);
-            floatField.setAllowSign(true);
+            floatField.setRejectSign(true);
             floatField.addKeyListener(new SliderKeyScalerDouble(this, scale));
         }
         this.scale = scale;
@@ -124,7 +124,7 @@ public final class SliderField extends BasePanel {
             label.putClientProperty("FlatLaf.styleClass", "mini");
         }
         // Only the width is fixed; the look-and-feel height is kept.
-        slider.setPreferredSize(new Dimension(150, (int) slider.getPreferredSize().height));
+        slider.setPreferredSize(new Dimension(150, slider.getPreferredSize().height));
         slider.addChangeListener(new SliderChangeHandler(this, scale, degrees, percent));
         setLayout(new GridBagLayout());
         final GridConstraints gc;

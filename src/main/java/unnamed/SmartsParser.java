@@ -157,9 +157,9 @@ public final class SmartsParser {
 		if (expression == null) {
 			// An unwritten bond is single or aromatic.
 			expression = new QueryGroup();
-			expression.add(new BondOrderQuery2(1));
+			expression.add(new SmartsBondOrderQuery(1));
 			expression.add(BoolOperator.OR);
-			expression.add(new AromaticBondQuery2());
+			expression.add(new SmartsAromaticBondQuery());
 		}
 		molecule.addBond(new SmartsBond(a, b, expression));
 	}
@@ -176,19 +176,19 @@ public final class SmartsParser {
 			case '-':
 			case '/':
 			case '\\':
-				group.add(new BondOrderQuery2(1));
+				group.add(new SmartsBondOrderQuery(1));
 				break;
 			case '=':
-				group.add(new BondOrderQuery2(2));
+				group.add(new SmartsBondOrderQuery(2));
 				break;
 			case '#':
-				group.add(new BondOrderQuery2(3));
+				group.add(new SmartsBondOrderQuery(3));
 				break;
 			case '$':
-				group.add(new BondOrderQuery2(4));
+				group.add(new SmartsBondOrderQuery(4));
 				break;
 			case ':':
-				group.add(new AromaticBondQuery2());
+				group.add(new SmartsAromaticBondQuery());
 				break;
 			case '~':
 				group.add(new BondTypeQuery(BondType2.ANY));
@@ -393,7 +393,7 @@ public final class SmartsParser {
 				throw error("Unknown '#" + kind + "'", offset);
 			}
 		case 'D':
-			term = new DegreeMatcher2();
+			term = new ExplicitDegreeMatcher();
 			break;
 		case 'X':
 			term = new ConnectivityMatcher();
@@ -420,7 +420,7 @@ public final class SmartsParser {
 			term = new DegreeQuery();
 			break;
 		case 'i':
-			term = new HydrogenCountQuery2();
+			term = new PiBondCountQuery();
 			break;
 		case 'k':
 			term = new RingSizeQuery();

@@ -19,8 +19,8 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
     private static final SmilesParser builder = new SmilesParser();
 
     final ArrayList selectedItems = new ArrayList();
-    final SpectrumPanel2 protonView;
-    final SpectrumPanel2 carbonView;
+    final NmrSpectrumPanel protonView;
+    final NmrSpectrumPanel carbonView;
 
     private final SimpleIconButton addButton;
 
@@ -48,7 +48,7 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
         // Add a toolbar and controls.
         FixedToolBar bar = new FixedToolBar(BoxLayout.X_AXIS);
 
-        addButton = ButtonBarFactory.createCheckBox(document, true, "Add to Document", "toolbars/insert", new AddToDocumentListener3(this), false);
+        addButton = ButtonBarFactory.createCheckBox(document, true, "Add to Document", "toolbars/insert", new SpectrumAddToDocumentListener(this), false);
         bar.add(addButton);
         // Disabled until a spectrum has been predicted. refreshSpectrum enables it, and
         // addToDocument checks it.
@@ -66,12 +66,12 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
         dataGrid.fill = GridBagConstraints.BOTH;
         drawPanel.add(this.dataPanel, dataGrid);
 
-        carbonView = new SpectrumPanel2(document, this, "carbon-13", false);
+        carbonView = new NmrSpectrumPanel(document, this, "carbon-13", false);
         grid.reset();
         grid.fill = GridBagConstraints.BOTH;
         graphPanel.add(carbonView, grid);
 
-        protonView = new SpectrumPanel2(document, this, "proton", true);
+        protonView = new NmrSpectrumPanel(document, this, "proton", true);
         GridConstraints protonGrid = grid.nextRow();
         protonGrid.fill = GridBagConstraints.BOTH;
         protonGrid.weighty = 0.2f;
@@ -121,7 +121,7 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
             this.selectedItems.clear();
 
             if (!this.widgetMediator.getSelection().getMolecules().isEmpty()) {
-                this.selectedItems.add(builder.simplify((Molecule4) this.widgetMediator.getSelection().getMolecules().get(0), true));
+                this.selectedItems.add(builder.simplify(this.widgetMediator.getSelection().getMolecules().get(0), true));
             }
 
             for (Molecule4 m : (ArrayList<Molecule4>) this.selectedItems) {
@@ -146,9 +146,9 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
     final void refreshSpectrum() {
         // Create a new prediction.
         if (!selectedItems.isEmpty()) {
-            Molecule2 prediction;
+            NmrSpectrumPredictor prediction;
             // Only the first selected item is predicted.
-            prediction = new Molecule2((Molecule3) selectedItems.get(0));
+            prediction = new NmrSpectrumPredictor((Molecule3) selectedItems.get(0));
             prediction.setBaseline(tmsOption.value);
             prediction.setCoupled(roofOption.value);
             prediction.setGaussian(lorentzianOption.value);

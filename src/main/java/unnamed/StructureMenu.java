@@ -37,8 +37,8 @@ public final class StructureMenu extends MenuGroup {
    protected final AddAbbreviationAction addAbbreviationAction;
    protected final LabelOrientationMenu labelOrientationMenu;
    protected final CheckWarningsAction checkWarningsAction;
-   protected final FlipArcAction2 flipArcAction;
-   protected final StereochemistryMenu2 stereochemistryMenu2;
+   protected final FlipArcMenuAction flipArcAction;
+   protected final ForceStereochemistryMenu stereochemistryMenu2;
    protected final FormatSelectionAction formatSelectionAction;
    protected final DisableWarningsAction propertiesAction;
    protected final LoadMultipletAction loadMultipletAction;
@@ -50,7 +50,7 @@ public final class StructureMenu extends MenuGroup {
    protected final CarbonLabelToggleAction carbonLabelToggleAction;
    protected final ImplicitHydrogenToggleAction implicitHydrogenToggleAction;
    protected final ResetLabelRotationAction selectionAction;
-   protected final FlipRepeatUnitAction2 flipRepeatUnitAction;
+   protected final FlipRepeatUnitMenuAction flipRepeatUnitAction;
    protected final ExpandRepeatUnitAction expandRepeatUnitAction;
 
    /**
@@ -63,8 +63,8 @@ public final class StructureMenu extends MenuGroup {
       this.addAbbreviationAction = new AddAbbreviationAction(workspace);
       this.labelOrientationMenu = new LabelOrientationMenu(workspace);
       this.checkWarningsAction = new CheckWarningsAction(workspace);
-      this.flipArcAction = new FlipArcAction2(workspace);
-      this.stereochemistryMenu2 = new StereochemistryMenu2(workspace);
+      this.flipArcAction = new FlipArcMenuAction(workspace);
+      this.stereochemistryMenu2 = new ForceStereochemistryMenu(workspace);
       this.formatSelectionAction = new FormatSelectionAction(workspace);
       this.propertiesAction = new DisableWarningsAction(workspace);
       this.loadMultipletAction = new LoadMultipletAction(workspace);
@@ -76,7 +76,7 @@ public final class StructureMenu extends MenuGroup {
       this.carbonLabelToggleAction = new CarbonLabelToggleAction(workspace);
       this.implicitHydrogenToggleAction = new ImplicitHydrogenToggleAction(workspace);
       this.selectionAction = new ResetLabelRotationAction(workspace);
-      this.flipRepeatUnitAction = new FlipRepeatUnitAction2(workspace);
+      this.flipRepeatUnitAction = new FlipRepeatUnitMenuAction(workspace);
       this.expandRepeatUnitAction = new ExpandRepeatUnitAction(workspace);
       this.addRemoveHydrogensAction = new AddRemoveHydrogensAction(workspace);
       this.addAttributeAction = new AddAttributeAction(workspace);

@@ -12,12 +12,12 @@ import javax.swing.JPanel;
  * undoable change.
  */
 public final class StyleSheetPage extends StylesDialog {
-    private BondPanel2 atomStyles;
+    private BondStylePanel atomStyles;
     private AtomPanel lineStyles;
     private RingPanel fillStyles;
     private PagePanel bondStyles;
     private ReactionPanel textStyles;
-    private AttributesPanel2 plotStyles;
+    private AttributeStylePanel plotStyles;
     private StyleChooser backgroundStyles;
     private SpectraPanel labelStyles;
     private FontChangeEdit bondsRenderer;
@@ -31,10 +31,10 @@ public final class StyleSheetPage extends StylesDialog {
     @Override
     protected final void populatePanels(JPanel panel, ButtonGroup group) {
         this.addPanelButton(this.bondStyles = new PagePanel(this.workspace), panel, group);
-        this.addPanelButton(this.atomStyles = new BondPanel2(this.workspace), panel, group);
+        this.addPanelButton(this.atomStyles = new BondStylePanel(this.workspace), panel, group);
         this.addPanelButton(this.lineStyles = new AtomPanel(this.workspace), panel, group);
         this.addPanelButton(this.fillStyles = new RingPanel(this.workspace), panel, group);
-        this.addPanelButton(this.plotStyles = new AttributesPanel2(this.workspace), panel, group);
+        this.addPanelButton(this.plotStyles = new AttributeStylePanel(this.workspace), panel, group);
         this.addPanelButton(this.textStyles = new ReactionPanel(this.workspace), panel, group);
         this.addPanelButton(this.backgroundStyles = new StyleChooser(this.workspace), panel, group);
         this.addPanelButton(this.labelStyles = new SpectraPanel(this.workspace), panel, group);
@@ -127,9 +127,9 @@ public final class StyleSheetPage extends StylesDialog {
             }
 
             // Commits pending undo state before the compound action is built.
-            this.workspace.getUndoStack().commit();
+            this.workspace.getDocumentIO().commit();
             this.currentStyle.capture();
-            ScaleAction2 scaleAction = null;
+            ScaleEdit scaleAction = null;
             ArrayList actions;
             (actions = new ArrayList(2)).add(this.currentStyle);
             StringBuilder description = new StringBuilder("Changed style sheet");
@@ -179,10 +179,10 @@ public final class StyleSheetPage extends StylesDialog {
 
             // Style, property, font and scale edits form one redo entry, so they are undone
             // together.
-            this.workspace.getRedoStack().addAction(new CompoundAction(this.workspace, description.toString(), actions), true);
+            this.workspace.getUndoStackManager().addAction(new CompoundAction(this.workspace, description.toString(), actions), true);
             (dialog = new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("Changed Styles", "Would you like these new graphical styles to be the default style sheet?"), this.workspace.getViewerContext().getFrame(), null)).configure();
             if (dialog.getResultCode() == DialogOption.YES) {
-                (new StyleSettings2(this.workspace)).save();
+                (new MasterStyleSheet(this.workspace)).save();
             }
         }
 

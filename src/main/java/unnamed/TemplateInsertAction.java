@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.event.KeyEvent;
 import java.awt.geom.Point2D;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -363,7 +364,7 @@ extends ChangeAction {
 
                     // For names containing "eclipsed" or "staggered", the last molecule goes to
                     // the front of the list when any of its atoms hides hydrogens.
-                    e1 = (Molecule4) this.arrowTarget.getDocument().getMolecules().get(
+                    e1 = this.arrowTarget.getDocument().getMolecules().get(
                             this.arrowTarget.getDocument().getMolecules().size() - 1);
 
                     boolean b2 = false;
@@ -391,7 +392,7 @@ extends ChangeAction {
             */
 
             for (int i = this.arrowTarget.getDocument().getMolecules().size() - 1; i >= 0; i--) {
-                if (((Molecule4) this.arrowTarget.getDocument().getMolecules().get(i)).isEmpty()) {
+                if (this.arrowTarget.getDocument().getMolecules().get(i).isEmpty()) {
                     this.arrowTarget.getDocument().getMolecules().remove(i);
                 }
             }
@@ -459,7 +460,7 @@ extends ChangeAction {
 
             for (int i = this.arrowTarget.getDocument().getMolecules().size() - 1; i >= 0; i--) {
 
-                e1 = (Molecule4) this.arrowTarget.getDocument().getMolecules().get(i);
+                e1 = this.arrowTarget.getDocument().getMolecules().get(i);
                 e1.getBonds().removeAll(addedEdges);
                 e1.getAtoms().removeAll(addedNodes);
 
@@ -514,7 +515,7 @@ extends ChangeAction {
     public static Pair placeTemplate(Workspace w, Atom3 r, Atom3 p, boolean parallel, boolean snap)
 						{
 
-        Matcher2 m;
+        FragmentCopier m;
         ToolState2 s;
         StructureSet m1;
         Atom3 a, f;
@@ -553,7 +554,7 @@ extends ChangeAction {
         * Find the template atom that is mapped onto the anchor atom.
         */
 
-        f = (Atom3) ((Molecule4) m.getFragments().get(
+        f = ((Molecule4) m.getFragments().get(
                 w.getStatusBar().getStatusPanel().getIndices()[0])).getAtoms().get(
                 w.getStatusBar().getStatusPanel().getIndices()[1]);
 
@@ -723,9 +724,9 @@ extends ChangeAction {
         * Replace template atoms lying close to existing document atoms with
         * those atoms.
         */
-        if (Preferences.drawingAutoConnect.value && !InputEventHandler.isSpaceDown(32)) {
+        if (Preferences.drawingAutoConnect.value && !InputEventHandler.isSpaceDown(KeyEvent.VK_SPACE)) {
 
-            for (Atom3 reg_atom : ((ArrayList<Atom3>) w.getDocument().getAtoms())) {
+            for (Atom3 reg_atom : w.getDocument().getAtoms()) {
                 // Document atoms at the anchor position are skipped so the template atom is never
                 // merged with them.
                 if (reg_atom.isAtSamePosition(f)) {

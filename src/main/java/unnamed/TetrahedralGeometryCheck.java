@@ -48,10 +48,10 @@ public final class TetrahedralGeometryCheck extends StereoCheck
                 projection = new Quad(atom);
             }
             // middle atom of a chain of double bonds
-            else if ((atom.getBonds().size() == 2) && (atom.getBondOrderSum() == 4.0f) && (((Bond) atom.getBonds().iterator().next()).getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()))
+            else if ((atom.getBonds().size() == 2) && (atom.getBondOrderSum() == 4.0f) && (atom.getBonds().iterator().next().getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()))
             {
                 final ConjugatedChain chain;
-                chain = new ConjugatedChain((Bond) atom.getBonds().iterator().next());
+                chain = new ConjugatedChain(atom.getBonds().iterator().next());
 
                 if (chain.isValid() && (chain.getAtoms().get(chain.getAtoms().size() / 2) == atom))
                 {
@@ -113,7 +113,7 @@ public final class TetrahedralGeometryCheck extends StereoCheck
                         }
 
                         // wedge must start at the atom
-                        if (((Preferences.stereochemistryInterpretationAlgorithm.value == 1) || !stereocenter) && !ArrayUtils.sameValue((b instanceof DrawableBond) && ((DrawableBond) b).isFlipped(), (b.getAtom1() == atom)))
+                        if (((Preferences.stereochemistryInterpretationAlgorithm.value == 1) || !stereocenter) && !ArrayUtils.differ((b instanceof DrawableBond) && ((DrawableBond) b).isFlipped(), (b.getAtom1() == atom)))
                         {
                             continue;
                         }

@@ -269,7 +269,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 
 		b.setToolTipText(text + "Expanded Spot");
 		b.setActionEnabled(false);
-		b.addActionListener(new SpotSelectListener2(this, mode));
+		b.addActionListener(new ExpandedSpotSelectListener(this, mode));
 		return b;
 	}
 
@@ -285,7 +285,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 
 		b.setToolTipText(text + "Trailing Spot");
 		b.setActionEnabled(false);
-		b.addActionListener(new SpotSelectListener3(this, mode));
+		b.addActionListener(new TrailingSpotSelectListener(this, mode));
 		return b;
 	}
 
@@ -301,7 +301,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 
 		b.setToolTipText(text + "Widened Spot");
 		b.setActionEnabled(false);
-		b.addActionListener(new SpotSelectListener4(this, mode));
+		b.addActionListener(new WidenedSpotSelectListener(this, mode));
 		return b;
 	}
 
@@ -335,15 +335,15 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 
 		b.setToolTipText(text + "Custom Spot");
 		b.setActionEnabled(false);
-		b.addActionListener(new SpotSelectListener5(this, mode));
+		b.addActionListener(new CustomSpotSelectListener(this, mode));
 		return b;
 	}
 
 	@Override
 	public final void buildContents() {
 		if (workspace.getDocument().getItems().size() == 1
-				&& ((DrawableObject2) workspace.getDocument().getItems().get(0)).getKind() == GraphicType.TLC) {
-			canvas.setFigure((TlcPlate) ((DrawableObject2) workspace.getDocument().getItems().get(0)).copyItem());
+				&& workspace.getDocument().getItems().get(0).getKind() == GraphicType.TLC) {
+			canvas.setFigure((TlcPlate) workspace.getDocument().getItems().get(0).copyItem());
 		}
 	}
 
@@ -355,7 +355,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 		if (canvas.getFigure() != null) {
 			final ArrayList<Object> lst = new ArrayList<Object>(1);
 			lst.add(canvas.getFigure().copy());
-			workspace.getSidebar2().load(NullLists.nullListC, lst);
+			workspace.getPasteHandler().load(NullLists.nullListC, lst);
 		}
 	}
 

@@ -129,7 +129,7 @@ public final class TorsionMeasure extends MeasureBase {
             labelPosition.normalize();
             labelPosition.scale(offset + 0.3F);
             position.add(labelPosition);
-            String text = Helpers.numberFormatter.getFormat(this.precision.value).format((double)GeomUtils.normalizeAngle(angle, true, true)) + UnicodeCharacter.DEGREE_SIGN.getCharacter();
+            String text = Helpers.numberFormatter.getFormat(this.precision.value).format(GeomUtils.normalizeAngle(angle, true, true)) + UnicodeCharacter.DEGREE_SIGN.getCharacter();
             this.updateGeometry(vertices, normals, indices, position, text);
         }
     }
@@ -198,7 +198,7 @@ public final class TorsionMeasure extends MeasureBase {
 
     private TorsionMeasure copy6() {
         TorsionMeasure result = new TorsionMeasure(this.atom1, this.atom2, this.atom3, this.atom4);
-        super.copySettingsFrom(result);
+        super.copySettingsTo(result);
         return result;
     }
 

@@ -140,11 +140,11 @@ public class ValencyCheck extends StereoCheck
                         }
                     }
 
-                    if (FunctionalGroup3.isKnown(name))
+                    if (AbbreviationEntry.isKnown(name))
                     {
                         // A known functional group fails when bonds plus hydrogens exceed its
                         // priority value.
-                        if (FunctionalGroup3.find(name).getPriority() < (atom.getBondOrderSum() + hydrogens))
+                        if (AbbreviationEntry.find(name).getPriority() < (atom.getBondOrderSum() + hydrogens))
                         {
                             register((DrawableObject) atom);
                         }
@@ -181,7 +181,7 @@ public class ValencyCheck extends StereoCheck
 
         final Element2 element;
         // Callers check the symbol against the registry first, so element is not null here.
-        element = (Element2) ElementRegistry.bySymbol.get(symbol);
+        element = ElementRegistry.bySymbol.get(symbol);
 
         // no valence groups known for the element
         if (element.getValenceGroups().isEmpty())

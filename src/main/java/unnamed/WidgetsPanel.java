@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.util.ArrayList;
 
@@ -55,7 +57,7 @@ public abstract class WidgetsPanel extends JPanel
 	protected final void buildLayout()
 	{
 		WrapFlowLayout widgetsLayout;
-		(widgetsLayout = new WrapFlowLayout(1, 20, 2)).setPendingWidth(700);
+		(widgetsLayout = new WrapFlowLayout(FlowLayout.CENTER, 20, 2)).setPendingWidth(700);
 		widgetsPanel = new JPanel(widgetsLayout);
 		// Adds every registered toolbar, the second element of each pair, regardless of toggle
 		// state.
@@ -72,11 +74,10 @@ public abstract class WidgetsPanel extends JPanel
 			}
 		}
 		GridConstraints gcwrapper = constraints.copy();
-		// Fill 2 stretches horizontally; gridwidth 0 makes the wrapper end its row.
-		gcwrapper.fill = 2;
+		gcwrapper.fill = GridBagConstraints.HORIZONTAL;
 		wrapper.add(widgetsPanel, gcwrapper);
-		constraints.fill = 2;
-		constraints.gridwidth = 0;
+		constraints.fill = GridBagConstraints.HORIZONTAL;
+		constraints.gridwidth = GridBagConstraints.REMAINDER;
 		this.add(wrapper, constraints);
 	}
 
@@ -102,7 +103,7 @@ public abstract class WidgetsPanel extends JPanel
 			widgetActions = new DialogToggleTool[d.getSidebar().getWidgets().size()];
 			for (int i = 0; i < d.getSidebar().getWidgets().size(); i++)
 			{
-				widgetActions[i] = new DialogToggleTool(d, (WidgetDialog) d.getSidebar().getWidgets().get(i));
+				widgetActions[i] = new DialogToggleTool(d, d.getSidebar().getWidgets().get(i));
 			}
 			widgetsToggle = new DropdownButton(d, "widgets/widgets_closed", "Widgets", 1, widgetActions.length, widgetActions);
 			widgetsToggle.setSelectedIcon(new SvgIcon("/materials/images/widgets/widgets_open.svg", 20, 20, IconStyle.SELECTED));

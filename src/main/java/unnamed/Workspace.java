@@ -14,7 +14,7 @@ public final class Workspace extends AppFrame {
     private final ViewerContext viewerContext = new ViewerContext();
     private final ArrangeActions controls = new ArrangeActions(this);
     private final SelectionOverlay renderer = new SelectionOverlay(this);
-    private final SelectionHandler2 mouseHandler = new SelectionHandler2(this);
+    private final HoverHitTester mouseHandler = new HoverHitTester(this);
     private final ShapeDragHandler dialogs = new ShapeDragHandler(this);
     private final CanvasRenderer menus = new CanvasRenderer(this);
     private final StructureSet structureSet = new StructureSet(null);
@@ -93,17 +93,17 @@ public final class Workspace extends AppFrame {
         return document;
     }
 
-    public final PasteHandler getSidebar2()
+    public final PasteHandler getPasteHandler()
     {
         return sidebar;
     }
 
-    public final DocumentIO getUndoStack()
+    public final DocumentIO getDocumentIO()
     {
         return undoStack;
     }
 
-    public final UndoStackManager getRedoStack()
+    public final UndoStackManager getUndoStackManager()
     {
         return redoStack;
     }
@@ -129,7 +129,7 @@ public final class Workspace extends AppFrame {
         return toolPanel;
     }
 
-    /** The undo history (the same as getRedoStack). */
+    /** The undo history (the same as getUndoStackManager). */
     public final UndoStackManager getHistory()
     {
         return redoStack;
@@ -186,7 +186,7 @@ public final class Workspace extends AppFrame {
         return dialogs;
     }
 
-    public final SelectionHandler2 getMouseHandler()
+    public final HoverHitTester getMouseHandler()
     {
         return mouseHandler;
     }
@@ -209,7 +209,7 @@ public final class Workspace extends AppFrame {
         StylesDialog.suppressUpdates = true;
         // Apply the setting to every selected item and its attached labels
         if (renderer.hasSelection()) {
-            for (Atom3 atom : (ArrayList<Atom3>) renderer.getSelectedAtoms()) {
+            for (Atom3 atom : renderer.getSelectedAtoms()) {
                 setting.apply(atom);
 
                 for (LabelAttribute label : (ArrayList<LabelAttribute>) atom.getDrawables()) {
@@ -222,7 +222,7 @@ public final class Workspace extends AppFrame {
                     setting.apply(label);
                 }
             }
-            for (DrawableObject2 shape : (ArrayList<DrawableObject2>) renderer.getSelectedShapes()) {
+            for (DrawableObject2 shape : renderer.getSelectedShapes()) {
                 setting.apply(shape);
                 if (shape instanceof ArrowEnds) {
                     ArrowEnds arrowObject = (ArrowEnds) shape;
@@ -279,7 +279,7 @@ public final class Workspace extends AppFrame {
     }
 
     @Override
-    public final UndoManager2 getUndoManager()
+    public final UndoManagerBase getUndoManager()
     {
         return redoStack;
     }

@@ -28,9 +28,9 @@ import unnamed.ButtonBarFactory;
 import unnamed.CustomAttributes;
 import unnamed.DefaultRenderOptions;
 import unnamed.DialogMessage;
-import unnamed.DropHandler2;
+import unnamed.CanvasDropTargetListener;
 import unnamed.ElementColors;
-import unnamed.FunctionalGroup3;
+import unnamed.AbbreviationEntry;
 import unnamed.MenuBar;
 import unnamed.MenuBarBase;
 import unnamed.MessageDialog;
@@ -173,7 +173,7 @@ public class ChemDoodleLauncher extends Application {
 		// Components are created only after the frame layout is filled in.
 		app.createComponents();
 		// Files and chemical data dropped anywhere on the window are pasted into the document.
-		new DropTarget(canvasHolder, DnDConstants.ACTION_COPY, new DropHandler2(app), true);
+		new DropTarget(canvasHolder, DnDConstants.ACTION_COPY, new CanvasDropTargetListener(app), true);
 
 		if (PlatformFlags.isMac) {
 			SystemClipboard.getInstance().attach(app);
@@ -198,11 +198,11 @@ public class ChemDoodleLauncher extends Application {
 				// previous aliases. Entries are keyed by abbreviation, so a duplicate abbreviation
 				// keeps the last entry. A non-numeric "connections" value throws
 				// NumberFormatException, which is not caught here.
-				FunctionalGroup3.aliasesByName.clear();
+				AbbreviationEntry.aliasesByName.clear();
 				for (Element entryEl : entries) {
-					FunctionalGroup3.aliasesByName
+					AbbreviationEntry.aliasesByName
 							.put(entryEl.getAttributeValue("abbreviation"),
-									new FunctionalGroup3(entryEl
+									new AbbreviationEntry(entryEl
 											.getAttributeValue("name"), entryEl
 											.getAttributeValue("abbreviation"),
 											entryEl.getAttributeValue("SMILES"),
@@ -241,7 +241,7 @@ public class ChemDoodleLauncher extends Application {
 		// The undo stack is cleared after activating the mode, so nothing done during startup can
 		// be undone.
 		app.getViewerContext().getCurrentPanel().load(null);
-		app.getUndoStack().clear();
+		app.getDocumentIO().clear();
 
 		finishLoading();
 	}

@@ -32,7 +32,7 @@ import unnamed.FileUtils;
 import unnamed.GraphicsUtils;
 import unnamed.ImageEmbedOptions;
 import unnamed.InvalidInputException;
-import unnamed.Matcher2;
+import unnamed.FragmentCopier;
 import unnamed.MessageDialog;
 import unnamed.MessageType;
 import unnamed.NewItemType;
@@ -41,7 +41,7 @@ import unnamed.OptionSet;
 import unnamed.OleClipboard;
 import unnamed.OleException;
 import unnamed.OleUnavailableException;
-import unnamed.PasteAction3;
+import unnamed.PasteEdit;
 import unnamed.PlatformFlags;
 import unnamed.Preferences;
 import unnamed.PushResolverImpl;
@@ -159,7 +159,7 @@ public final class OleDocument extends EditorTab {
       // allow, so a changed grid size cannot overrun either list.
       for (int index = 0; index < host.getViewerContext().getSketchPanel().getPanels().size()
           && index + 1 < savedPoints.size(); index++)
-        ((DrawingCanvas) host.getViewerContext().getSketchPanel().getPanels().get(index)).getCenter().set((Tuple2f) savedPoints.get(index + 1));
+        host.getViewerContext().getSketchPanel().getPanels().get(index).getCenter().set((Tuple2f) savedPoints.get(index + 1));
     }
     if (selectedIndex != -1 && host.getSceneManager().getZoomControls() != null) {
       // The prompt is turned off while the index is set, so restoring the zoom does not raise a
@@ -170,7 +170,7 @@ public final class OleDocument extends EditorTab {
       host.getSceneManager().getZoomControls().getScaleBox().setPromptEnabled(true);
     }
     // The undo stack is cleared after the restore.
-    host.getUndoStack().clear();
+    host.getDocumentIO().clear();
     host.getViewerContext().getPanelArea().getScrollPane().getHorizontalScrollBar().setValue(horizontalScroll);
     host.getViewerContext().getPanelArea().getScrollPane().getVerticalScrollBar().setValue(verticalScroll);
     if (selectedAtoms == null && selectedBonds == null) {
@@ -395,7 +395,7 @@ public final class OleDocument extends EditorTab {
   public final EditorTab copyTab() {
     OleDocument doc1 = this;
     OleDocument doc2 = new OleDocument(doc1.host, doc1.title);
-    Matcher2 matcher;
+    FragmentCopier matcher;
     (matcher = new PushResolverImpl()).collect(doc1.atoms, doc1.bonds, doc1.labels);
     doc2.atoms.addAll(matcher.getAtoms());
     doc2.bonds.addAll(matcher.getBonds());
@@ -404,8 +404,8 @@ public final class OleDocument extends EditorTab {
     doc2.changeHistory.copyFrom(doc1.changeHistory);
     doc2.gridWidth = doc1.gridWidth;
     doc2.gridHeight = doc1.gridHeight;
-    PasteAction3 action;
-    (action = new PasteAction3(doc1.host, matcher.getFragments(), matcher.getResults())).setDescription("Duplicated " + doc1.title);
+    PasteEdit action;
+    (action = new PasteEdit(doc1.host, matcher.getFragments(), matcher.getResults())).setDescription("Duplicated " + doc1.title);
     doc2.undoStack.push(action);
     return doc2;
   }
