@@ -73,7 +73,7 @@ public final class AbbreviationCollapser {
 	private static ArrayList heavyAtoms(ArrayList atoms) {
 		ArrayList heavy = new ArrayList(atoms.size());
 		for (Object o : atoms) {
-			if (!Element2.HYDROGEN.getSymbol().equals(((Atom2) o).getSymbol())) {
+			if (!Element2.HYDROGEN.getSymbol().equals(((Atom) o).getSymbol())) {
 				heavy.add(o);
 			}
 		}
@@ -90,7 +90,7 @@ public final class AbbreviationCollapser {
 			if (patternHeavy.size() != heavy.size()) {
 				continue;
 			}
-			Atom2 first = (Atom2) patternHeavy.get(0);
+			Atom first = (Atom) patternHeavy.get(0);
 			if (!first.getSymbol().equals(root.getSymbol())) {
 				continue;
 			}
@@ -104,7 +104,7 @@ public final class AbbreviationCollapser {
 		return null;
 	}
 
-	private static int degreeWithin(Atom2 atom, ArrayList atoms) {
+	private static int degreeWithin(Atom atom, ArrayList atoms) {
 		int degree = 0;
 		for (Object o : atom.getBonds()) {
 			if (atoms.contains(((Bond) o).getOtherAtom(atom))) {

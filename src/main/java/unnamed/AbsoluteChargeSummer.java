@@ -26,7 +26,7 @@ public final class AbsoluteChargeSummer extends ResultFilter {
         
         for(final ResultNode node : (Iterable<ResultNode>)atomChain) {
             final ResultNode currentNode = node;
-            final Atom2 nextAtom = currentNode.getOrigin();
+            final Atom nextAtom = currentNode.getOrigin();
             // Charges are rounded per atom, so +1 and -1 sum to 2 rather than cancelling.
             score += Math.round(Math.abs(nextAtom.getCharge()));
         }

@@ -157,11 +157,11 @@ public abstract class AbstractLayout {
 	/**
 	 * Throws NullPointerException for an atom that is not in this layout.
 	 */
-	protected final Point2f getInitialPoint(final Atom2 atom) {
+	protected final Point2f getInitialPoint(final Atom atom) {
 		return this.coords[((Integer) this.indexMap.get(atom)).intValue()];
 	}
 
-	protected final void setInitialPoint(final Atom2 atom, final float x, final float y) {
+	protected final void setInitialPoint(final Atom atom, final float x, final float y) {
 		this.coords[((Integer) this.indexMap.get(atom)).intValue()].set(x, y);
 	}
 
@@ -169,7 +169,7 @@ public abstract class AbstractLayout {
 		return this.points;
 	}
 
-	public final Point2f getPoint(final Atom2 atom) {
+	public final Point2f getPoint(final Atom atom) {
 		return this.points[((Integer) this.indexMap.get(atom)).intValue()];
 	}
 
@@ -177,7 +177,7 @@ public abstract class AbstractLayout {
 		return (AngleOption) this.chosen.get(((Integer) this.indexMap.get(atom)).intValue());
 	}
 
-	public final boolean containsAtom(final Atom2 atom) {
+	public final boolean containsAtom(final Atom atom) {
 		return this.indexMap.containsKey(atom);
 	}
 

@@ -51,7 +51,7 @@ public final class AddRemoveHydrogensSubAction extends MenuAction {
             final CompoundAction compoundAction = new CompoundAction(
                     addHydrogensAction2.workspace, description);
             if (hydrogenAssigner3.isAdding()) {
-                final Iterator<Atom2> iterator = hydrogenAssigner3
+                final Iterator<Atom> iterator = hydrogenAssigner3
                         .getAddedAtoms().iterator();
                 while (iterator.hasNext()) {
                     final Atom3 atom3 = (Atom3) iterator.next();
@@ -76,7 +76,7 @@ public final class AddRemoveHydrogensSubAction extends MenuAction {
                         .getAddedAtoms().size());
                 final ArrayList<DrawableBond> list2 = new ArrayList<DrawableBond>(hydrogenAssigner3
                         .getAddedBonds().size());
-                final Iterator<Atom2> iterator2 = hydrogenAssigner3
+                final Iterator<Atom> iterator2 = hydrogenAssigner3
                         .getAddedAtoms().iterator();
                 while (iterator2.hasNext()) {
                     list.add((Atom3) iterator2.next());
@@ -110,7 +110,7 @@ public final class AddRemoveHydrogensSubAction extends MenuAction {
                         this.workspace.getRenderer().getSelectedAtoms());
                 final ArrayList list4 = new ArrayList<>(this.workspace.getRenderer().getSelectedItems());
                 if (hydrogenAssigner.isAdding()) {
-                    final Iterator<Atom2> iterator4 = hydrogenAssigner
+                    final Iterator<Atom> iterator4 = hydrogenAssigner
                             .getAddedAtoms().iterator();
                     while (iterator4.hasNext()) {
                         list3.add((Atom3) iterator4.next());

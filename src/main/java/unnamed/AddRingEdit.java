@@ -309,7 +309,7 @@ public final class AddRingEdit extends ChangeAction {
             fitToDistance = false;
         }
         if (source instanceof Atom3) {
-            Atom2 atom;
+            Atom atom;
             float distance = (atom = (Atom3) source).getPosition2f().distance(anchor.getPosition2f());
             float radius;
             if (ringType == RingType.ARBITRARY) {
@@ -391,8 +391,8 @@ public final class AddRingEdit extends ChangeAction {
                 float distToD = 0.0f;
                 float distToC = 0.0f;
                 for (int i = 0; i < coordsFromC.length; ++i) {
-                    for (Atom2 atom : bond.getStart().getGroup().getAtoms()) {
-                        Atom2 atom1;
+                    for (Atom atom : bond.getStart().getGroup().getAtoms()) {
+                        Atom atom1;
                         Point2f point2f = (atom1 = atom).getPosition2f();
                         distToC += point2f.distance(new Point2f(coordsFromC[i][0], coordsFromC[i][1]));
                         distToD += point2f.distance(new Point2f(coordsFromD[i][0], coordsFromD[i][1]));
@@ -447,7 +447,7 @@ public final class AddRingEdit extends ChangeAction {
     /**
      * True when any bond on the atom has an order above single.
      */
-    private static boolean hasMultipleBond(Atom2 atom) {
+    private static boolean hasMultipleBond(Atom atom) {
         for (Bond k : atom.getBonds()) {
             Bond k2;
             if ((k2 = k).getOrder().getOrderValue() > BondType2.SINGLE.getOrderValue()) {

@@ -13,7 +13,7 @@ public final class AggregateValueRule extends AromaticityChecker
 	{
 		// Count up electrons contributed by each atom
 		int electronCount = 0;
-		for(final Atom2 atom: ring.getAtoms())
+		for(final Atom atom: ring.getAtoms())
 		{
 			final AtomElectronCount count = AtomElectronCount.of(atom);
 			if(count != null)
@@ -51,7 +51,7 @@ public final class AggregateValueRule extends AromaticityChecker
 		 * Null for an atom that cannot take part in a conjugated ring: a saturated carbon, a charged
 		 * saturated heteroatom or an element the count does not cover.
 		 */
-		public static AtomElectronCount of(final Atom2 atom) {
+		public static AtomElectronCount of(final Atom atom) {
 			boolean ringDouble = false;
 			boolean exocyclicDouble = false;
 			for (final Bond bond : atom.getBonds()) {

@@ -34,7 +34,7 @@ public final class AlignmentAngleCalculator extends PointCloudBase
 //	point clouds in the x/y plane, optionally trying a
 //	mirrored second cloud.
 //-----------------------------------------------------------
-	public final Double computeAlignmentAngle (final HashMap<Atom2,Atom2> correspondence)
+	public final Double computeAlignmentAngle (final HashMap<Atom,Atom> correspondence)
 	//-----------------------------------------------------------
 	{
 		//	Check data set
@@ -47,9 +47,9 @@ public final class AlignmentAngleCalculator extends PointCloudBase
             this.valueCentroid = new Point3f(0,0,0);
 			
 		//	Compute the centroids
-        for(Map.Entry<Atom2,Atom2> record : correspondence.entrySet()) 
+        for(Map.Entry<Atom,Atom> record : correspondence.entrySet()) 
 		{
-			final Atom2 atom1 = record.getKey(),
+			final Atom atom1 = record.getKey(),
                     atom2 = record.getValue();
 			this.keyCentroid.x += atom1.getLocation().x; 
 			this.keyCentroid.y += atom1.getLocation().y; 
@@ -73,9 +73,9 @@ public final class AlignmentAngleCalculator extends PointCloudBase
 			// same order and index i matches across the three lists.
 			ArrayList<Vector2f> valueRep = new ArrayList<Vector2f>(correspondence.size());
 			ArrayList<Vector2f> valueFlipRep = new ArrayList<Vector2f>(correspondence.size());
-            for(Map.Entry<Atom2,Atom2> record : correspondence.entrySet()) 	
+            for(Map.Entry<Atom,Atom> record : correspondence.entrySet()) 	
 			{
-					Atom2 key = record.getKey(),
+					Atom key = record.getKey(),
                           value = record.getValue();
 
 					//	Remove the centroid of the first cloud from its coordinates

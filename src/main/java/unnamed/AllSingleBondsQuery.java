@@ -13,13 +13,13 @@ public class AllSingleBondsQuery extends Query {
 	@Override
 	protected final boolean matchesUnnegated(DrawableObject drawable) {
 		// has to be an atom
-		if ( !( drawable instanceof Atom2 ) ) {
+		if ( !( drawable instanceof Atom ) ) {
 			return false;
 		}
 
 		// Look at the bonds. If any are of some other type, return false
 		boolean match = true;
-		Atom2 a = (Atom2)drawable;
+		Atom a = (Atom)drawable;
 		for ( Bond b2 : a.getBonds() ) {
 			// Compares numeric orders, so any bond type with the single order value also counts.
 			if ( b2.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue() ) {

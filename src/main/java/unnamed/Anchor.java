@@ -9,8 +9,8 @@ import javax.vecmath.Point3f;
 public final class Anchor {
 
 	private final Bond bond;
-	private Atom2 start;
-	private Atom2 end;
+	private Atom start;
+	private Atom end;
 
 	public Anchor(Bond bond) {
 		this.bond = bond;
@@ -32,9 +32,9 @@ public final class Anchor {
 	 * Tells how the two atoms stand on the double bond; each must be bonded to one of its ends.
 	 * Returns null when one is not, or when one lies on the axis.
 	 */
-	public final DoubleBondConfig configure(Atom2[] atoms) {
-		Atom2 end1 = endOf(atoms[0]);
-		Atom2 end2 = endOf(atoms[1]);
+	public final DoubleBondConfig configure(Atom[] atoms) {
+		Atom end1 = endOf(atoms[0]);
+		Atom end2 = endOf(atoms[1]);
 		if (end1 == null || end2 == null) {
 			return null;
 		}
@@ -49,12 +49,12 @@ public final class Anchor {
 		return (side1 > 0.0f) == (side2 > 0.0f) ? DoubleBondConfig.CIS : DoubleBondConfig.TRANS;
 	}
 
-	private Atom2 endOf(Atom2 atom) {
+	private Atom endOf(Atom atom) {
 		if (atom == start || atom == end) {
 			return null;
 		}
 		for (Object o : atom.getBonds()) {
-			Atom2 other = ((Bond) o).getOtherAtom(atom);
+			Atom other = ((Bond) o).getOtherAtom(atom);
 			if (other == start || other == end) {
 				return other;
 			}

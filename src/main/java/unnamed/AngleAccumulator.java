@@ -94,7 +94,7 @@ public final class AngleAccumulator extends EnergyMinimizer {
 	public final void initializeMatrices() {
 		if (molecule == null)
 			return;
-		ArrayList<? extends Atom2> atoms = molecule.getAtoms();
+		ArrayList<? extends Atom> atoms = molecule.getAtoms();
 		orbitals = new AtomOrbital[atoms.size()];
 		for (int i = 0; i < atoms.size(); i++)
 			orbitals[i] = AtomOrbital.getOrbital(atoms.get(i));
@@ -114,13 +114,13 @@ public final class AngleAccumulator extends EnergyMinimizer {
 			double k = 664.12 * a.getFactor() * b.getFactor() / (r0 * r0 * r0);
 			stretches.add(new Object[] { bond, r0, k });
 		}
-		for (Atom2 center : atoms) {
-			ArrayList<Atom2> neighbours = new ArrayList<Atom2>();
+		for (Atom center : atoms) {
+			ArrayList<Atom> neighbours = new ArrayList<Atom>();
 			for (Bond bond : center.getBonds())
 				neighbours.add(bond.getOtherAtom(center));
 			for (int i = 0; i < neighbours.size(); i++)
 				for (int j = i + 1; j < neighbours.size(); j++) {
-					Atom2 a = neighbours.get(i), c = neighbours.get(j);
+					Atom a = neighbours.get(i), c = neighbours.get(j);
 					close.add(pair(a, c));
 					if (orbital(a) == null || orbital(center) == null || orbital(c) == null)
 						continue;
@@ -132,7 +132,7 @@ public final class AngleAccumulator extends EnergyMinimizer {
 			// of the plane of the other two.
 			if (neighbours.size() == 3 && orbital(center) != null) {
 				for (int k = 0; k < 3; k++) {
-					Atom2 j = neighbours.get(k), a = neighbours.get((k + 1) % 3), b = neighbours.get((k + 2) % 3);
+					Atom j = neighbours.get(k), a = neighbours.get((k + 1) % 3), b = neighbours.get((k + 2) % 3);
 					AngularCoefficients inversion = new AngularCoefficients(center, a, b, j);
 					inversion.setupCoefficients(orbital(center), orbital(a), orbital(b), orbital(j));
 					if (inversion.getForceConstant() != 0)
@@ -141,16 +141,16 @@ public final class AngleAccumulator extends EnergyMinimizer {
 			}
 		}
 		for (Bond bond : molecule.getBonds()) {
-			Atom2 b = bond.getStart(), c = bond.getEnd();
+			Atom b = bond.getStart(), c = bond.getEnd();
 			if (orbital(b) == null || orbital(c) == null)
 				continue;
 			ArrayList<ExchangeIntegral> around = new ArrayList<ExchangeIntegral>();
 			for (Bond ab : b.getBonds()) {
-				Atom2 a = ab.getOtherAtom(b);
+				Atom a = ab.getOtherAtom(b);
 				if (a == c)
 					continue;
 				for (Bond cd : c.getBonds()) {
-					Atom2 d = cd.getOtherAtom(c);
+					Atom d = cd.getOtherAtom(c);
 					if (d == b || d == a)
 						continue;
 					ExchangeIntegral torsion = new ExchangeIntegral(a, b, c, d);
@@ -167,7 +167,7 @@ public final class AngleAccumulator extends EnergyMinimizer {
 		}
 		for (int i = 0; i < atoms.size(); i++)
 			for (int j = i + 1; j < atoms.size(); j++) {
-				Atom2 a = atoms.get(i), b = atoms.get(j);
+				Atom a = atoms.get(i), b = atoms.get(j);
 				if (orbitals[i] == null || orbitals[j] == null || close.contains(pair(a, b)))
 					continue;
 				OverlapWeights vdw = new OverlapWeights(a, b);
@@ -177,24 +177,24 @@ public final class AngleAccumulator extends EnergyMinimizer {
 		super.initializeMatrices();
 	}
 
-	private AtomOrbital orbital(Atom2 atom) {
+	private AtomOrbital orbital(Atom atom) {
 		Integer index = (Integer) indexMap.get(atom);
 		return index == null ? null : orbitals[index];
 	}
 
-	private long pair(Atom2 a, Atom2 b) {
+	private long pair(Atom a, Atom b) {
 		long i = (Integer) indexMap.get(a), j = (Integer) indexMap.get(b);
 		return Math.min(i, j) * 1000003L + Math.max(i, j);
 	}
 
-	private static Bond bondBetween(Atom2 a, Atom2 b) {
+	private static Bond bondBetween(Atom a, Atom b) {
 		for (Bond bond : a.getBonds())
 			if (bond.getOtherAtom(a) == b)
 				return bond;
 		return null;
 	}
 
-	private int index(Atom2 atom) {
+	private int index(Atom atom) {
 		return (Integer) indexMap.get(atom);
 	}
 

@@ -7,7 +7,7 @@ public final class AngleBendTerm extends AtomTripleTerm {
     /**
      * a->b->c
      */
-    public AngleBendTerm(Atom2 a, Atom2 b, Atom2 c) {
+    public AngleBendTerm(Atom a, Atom b, Atom c) {
         super(a, b, c);
     }
 

@@ -4769,7 +4769,7 @@ public final class AngleTerm extends AtomTripleTerm {
      * Construction only passes the atoms up. No parameters are looked up here, so the term stays
      * missing until assign is called.
      */
-    public AngleTerm(Atom2 atom1, Atom2 atom2, Atom2 atom3) {
+    public AngleTerm(Atom atom1, Atom atom2, Atom atom3) {
         super(atom1, atom2, atom3);
     }
 

@@ -17,13 +17,13 @@ public final class AngleUtils {
 		double smallest = Double.MAX_VALUE;
 		
 		for (Iterator m=mole.getAtoms().iterator(); m.hasNext(); ) {
-			Atom2 atom;
+			Atom atom;
 			Bond[] atBo=(atom=(Atom3)m.next()).getBonds().toArray(new Bond[atom.getBonds().size()]);
 			
 			for (int i=0; i<atBo.length; i++) {
 				Bond bond;
 				
-				Atom2 target=(bond=atBo[i]).getOtherAtom(atom);
+				Atom target=(bond=atBo[i]).getOtherAtom(atom);
 				double angle=GeomUtils.angleOf(atom.getLocation().x,atom.getLocation().y,target.getLocation().x,target.getLocation().y,0,false);
 				
 				for (int i2=i+1; i2<atBo.length; i2++) {
@@ -228,7 +228,7 @@ public final class AngleUtils {
 	 * Returns an array of the neighbouring bond angles, sorted by angle
 	 * Calculates from the location given
 	 */
-	public static double[] neighbourAngles(Atom2 from) {
+	public static double[] neighbourAngles(Atom from) {
 		if (from == null) {
 			return null;
 		}
@@ -238,7 +238,7 @@ public final class AngleUtils {
 		int i=0;
 		for (Iterator b=from.getBonds().iterator(); b.hasNext(); ) {
 			Bond bond;
-			Atom2 atom=(bond=(Bond)b.next()).getOtherAtom(from);
+			Atom atom=(bond=(Bond)b.next()).getOtherAtom(from);
 			angles[i++]=GeomUtils.angleOf(from.getLocation().x,from.getLocation().y,atom.getLocation().x,atom.getLocation().y,0,false);
 		}
 
@@ -251,7 +251,7 @@ public final class AngleUtils {
 	 * Returns an array of the neighbouring bond angles, sorted by angle
 	 * Calculates from the location given, and ignores any atoms found in given array
 	 */
-	public final double[] neighbourAnglesExcluding(Atom2 from, ArrayList ignore) {
+	public final double[] neighbourAnglesExcluding(Atom from, ArrayList ignore) {
 		if (from == null) {
 			return null;
 		}
@@ -260,7 +260,7 @@ public final class AngleUtils {
 
 		for (Iterator b=from.getBonds().iterator(); b.hasNext(); ) {
 			Bond bond;
-			Atom2 atom=(bond=(Bond)b.next()).getOtherAtom(from);
+			Atom atom=(bond=(Bond)b.next()).getOtherAtom(from);
 			// Angles to neighbours in ignore are left out, so the result can be shorter than the
 			// bond count.
 			if (!ignore.contains(atom)) {

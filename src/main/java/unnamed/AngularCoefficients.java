@@ -5,7 +5,7 @@ public final class AngularCoefficients extends BondTerm {
     private double beta;
     private double gamma;
 
-    public AngularCoefficients(Atom2 atomm1a, Atom2 atomm1b, Atom2 atomm2, Atom2 atomm3) {
+    public AngularCoefficients(Atom atomm1a, Atom atomm1b, Atom atomm2, Atom atomm3) {
         super(atomm1a, atomm1b, atomm2, atomm3);
     }
 

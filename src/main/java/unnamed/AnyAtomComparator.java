@@ -6,8 +6,8 @@ package unnamed;
 final class AnyAtomComparator extends SortComparator {
 	@Override
 	protected final int compareElements(Object a, Object b) {
-		Atom2 aa = (Atom2)a;
-		Atom2 ba = (Atom2)b;
+		Atom aa = (Atom)a;
+		Atom ba = (Atom)b;
 		return 0;
 	}
 }

@@ -7,10 +7,10 @@ public final class AromaticAtomTerm extends QueryTerm {
 
 	@Override
 	public final boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom2)) {
+		if (!(obj instanceof Atom)) {
 			return false;
 		}
-		Atom2 atom = (Atom2) obj;
+		Atom atom = (Atom) obj;
 		if (!atom.isAromatic() && !atom.isAntiAromatic())
 			return false;
 		else {

@@ -10,11 +10,11 @@ public class AromaticDescriptor extends Query {
 
 	@Override
 	protected final boolean matchesUnnegated(DrawableObject object) {
-		if (!(object instanceof Atom2)) {
+		if (!(object instanceof Atom)) {
 			return false;
 		}
 
-		Atom2 atom = (Atom2) object;
+		Atom atom = (Atom) object;
 		return atom.isAromatic();
 	}
 

@@ -13,7 +13,7 @@ public final class AromaticDetector extends AromaticityChecker {
 		int ringLength;
 		if ((ringLength = r.getRingAtoms().size()) == 5 || ringLength == 6) {
 			int ringSum = 0;
-			for (Atom2 a : (ArrayList<Atom2>) r.getRingAtoms()) {
+			for (Atom a : (ArrayList<Atom>) r.getRingAtoms()) {
 				int eContrib;
 				if ((eContrib = this.electronContribution(a, r, 0)) == -1) {
 					return;
@@ -32,7 +32,7 @@ public final class AromaticDetector extends AromaticityChecker {
 	 * Returns the electron count an atom gives to ring r, 1 or 2, or -1 when it cannot take part;
 	 * steps limits how far exocyclic double bonds are followed.
 	 */
-	private int electronContribution(Atom2 a, Ring r, int steps) {
+	private int electronContribution(Atom a, Ring r, int steps) {
 		Element2 e;
 		if ((e = ElementRegistry.bySymbol.get(a.getSymbol())) != Element2.CARBON && e != Element2.NITROGEN && (r.getRingAtoms().size() != 5 || e != Element2.OXYGEN && e != Element2.SULFUR)) {
 			return -1;
@@ -61,7 +61,7 @@ public final class AromaticDetector extends AromaticityChecker {
 							if (b.getRingList().isEmpty()) {
 								return -1;
 							}
-							Atom2 other = b.getOtherAtom(a);
+							Atom other = b.getOtherAtom(a);
 							Element2 otherElement;
 							if ((otherElement = ElementRegistry.bySymbol.get(other.getSymbol())) != Element2.CARBON && otherElement != Element2.NITROGEN && otherElement != Element2.OXYGEN && otherElement != Element2.SULFUR) {
 								return -1;
@@ -76,7 +76,7 @@ public final class AromaticDetector extends AromaticityChecker {
 									found = true;
 									break;
 								}
-								Atom2 beyond = next.getOtherAtom(other);
+								Atom beyond = next.getOtherAtom(other);
 								for (Ring ring : next.getRingList()) {
 									int contribution;
 									// Accepts a neighbouring ring atom that gives one electron, or

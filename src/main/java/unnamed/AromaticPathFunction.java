@@ -67,7 +67,7 @@ public final class AromaticPathFunction extends ResultFilter
         for (int i = 0; i < atomChain.size(); i++)
         {             
             // get the atom and check all bonds
-            Atom2 childAtom = atomChain.get(i).getOrigin();
+            Atom childAtom = atomChain.get(i).getOrigin();
             
             {
                 // An atom gets one locant for each bond leaving the chain to an atom in the same
@@ -75,7 +75,7 @@ public final class AromaticPathFunction extends ResultFilter
                 for (Bond  bond : childAtom.getBonds())
                 {
                     // the atom to check
-                    Atom2 a2 = bond.getOtherAtom(childAtom);
+                    Atom a2 = bond.getOtherAtom(childAtom);
                         
                     // if the chain does not contain this atom
                     if (atomChain.containsAtom(a2) == false)

@@ -36,7 +36,7 @@ public final class AromaticityClassifier extends AromaticityChecker
 
 		// Check whether every bond on the ring's atoms is single
 		boolean allSingle = true;
-		for(final Atom2 atom: ring.getAtoms())
+		for(final Atom atom: ring.getAtoms())
 		{
 			for(final Bond bond: atom.getBonds())
 			{
@@ -58,7 +58,7 @@ public final class AromaticityClassifier extends AromaticityChecker
 		boolean classificationOk = true;
 		final HashSet heteroAtoms = new HashSet();
 
-		for(final Atom2 atom: ring.getAtoms())
+		for(final Atom atom: ring.getAtoms())
 		{
 			boolean atomOk = false;
 
@@ -118,7 +118,7 @@ public final class AromaticityClassifier extends AromaticityChecker
 			boolean twoDoubleBondsFound = false;
 			boolean hasExocyclicDoubleBond = false;
 
-			for(final Atom2 atom: ring.getAtoms())
+			for(final Atom atom: ring.getAtoms())
 			{
 				// Check the ring bonds at this atom
 				if(!twoDoubleBondsFound)
@@ -186,7 +186,7 @@ public final class AromaticityClassifier extends AromaticityChecker
 						// Is bond not part of ring and a double bond to a non-carbon atom?
 						if(!ring.getBonds().contains(b) && b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())
 						{
-							final Atom2 neighboringAtom = ring.getAtoms().contains(b.getAtom1()) ? b.getAtom2() : b.getAtom1();
+							final Atom neighboringAtom = ring.getAtoms().contains(b.getAtom1()) ? b.getAtom2() : b.getAtom1();
 							if(!neighboringAtom.getSymbol().equals(Element2.CARBON.getSymbol()))
 							{
 								hasExocyclicDoubleBond = true;

@@ -29,7 +29,7 @@ public final class AromaticityLegend {
             if (u.getSmarts() != null) {
                 SmartsGroupList t = u.getPattern();
                 boolean containsHydrogen = false;
-                for (Atom2 atom : t.findFirstMolecule().getAtoms()) {
+                for (Atom atom : t.findFirstMolecule().getAtoms()) {
                     if (atom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                         containsHydrogen = true;
                         break;
@@ -97,7 +97,7 @@ public final class AromaticityLegend {
                             for (Object o1 : matches) {
                                 HashMap match = (HashMap) o1;
                                 for (Object o2 : match.values()) {
-                                    Atom2 otherAtom = (Atom2) o2;
+                                    Atom otherAtom = (Atom) o2;
                                     // One atom keeps only the last group written to it, so the
                                     // template order decides which group takes precedence.
                                     groupsByAtom.put(otherAtom, k);
@@ -111,13 +111,13 @@ public final class AromaticityLegend {
                     molecule.prepare();
                     for (Ring ring : molecule.getRings()) {
                         if (ring.getType() == AromaticityType.AROMATIC || ring.getType() == AromaticityType.ANTIAROMATIC) {
-                            for (Atom2 ringAtom : ring.getAtoms()) {
+                            for (Atom ringAtom : ring.getAtoms()) {
                                 groupsByAtom.put(ringAtom, ring.getType() == AromaticityType.AROMATIC ? FunctionalGroupType.AROMATIC : FunctionalGroupType.ANTI_AROMATIC);
                             }
                         }
                     }
 
-                    for (Atom2 atom : (ArrayList<Atom2>) molecule.getAtoms()) {
+                    for (Atom atom : (ArrayList<Atom>) molecule.getAtoms()) {
                         if (atom.getSymbol().equals(Element2.HYDROGEN.getSymbol()) && !atom.getBonds().isEmpty()) {
                             FunctionalGroupType parentGroup = (FunctionalGroupType) groupsByAtom.get(atom.getBonds().iterator().next().getOtherAtom(atom));
 
@@ -131,7 +131,7 @@ public final class AromaticityLegend {
                         }
                     }
 
-                    for (Atom2 atom : (ArrayList<Atom2>) molecule.getAtoms()) {
+                    for (Atom atom : (ArrayList<Atom>) molecule.getAtoms()) {
                         // Every remaining atom is given a group, so non-empty molecules always
                         // yield at least one group.
                         if (!groupsByAtom.containsKey(atom)) {

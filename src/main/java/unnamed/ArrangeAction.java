@@ -73,7 +73,7 @@ public final class ArrangeAction extends MenuAction
 
          while (assignedIterator.hasNext())
          {
-            Atom2 atom = (Atom2) assignedIterator.next();
+            Atom atom = (Atom) assignedIterator.next();
             Atom3 atom3 = (Atom3) atom;
             // Each assigned hydrogen is expected to have exactly one bond, and only the first is
             // used.
@@ -114,7 +114,7 @@ public final class ArrangeAction extends MenuAction
 
             while (atomIterator.hasNext())
             {
-               Atom2 atomTmp = (Atom2) atomIterator.next();
+               Atom atomTmp = (Atom) atomIterator.next();
                atomTmp.getLocation().scale(scale);
             }
          } else

@@ -23,7 +23,7 @@ import javax.vecmath.Point2f;
 import javax.vecmath.Point3f;
 import javax.vecmath.Vector2f;
 
-public class Atom3 extends Atom2 implements DocumentModel
+public class Atom3 extends Atom implements DocumentModel
 {
   private ArrayList children;
   private BondList drawables;
@@ -142,7 +142,7 @@ public class Atom3 extends Atom2 implements DocumentModel
       dup.setParent(copy);
       copy.drawables.add(dup);
     }
-    copy.copyFrom((Atom2)this);
+    copy.copyFrom((Atom)this);
     // A non-zero charge is set on the copy first, because setCharge creates the copy's charge
     // annotation before its values are copied.
     if (this.highlight != null) {

@@ -13,7 +13,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
 
     public AtomChain() {}
 
-    public AtomChain(Atom2 atom) {
+    public AtomChain(Atom atom) {
         this.add(new ResultNode(atom));
     }
 
@@ -31,7 +31,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
      * Matches by identity of the origin atom, not by equals. Returns a zero-based index, or -1
      * when the atom is absent.
      */
-    public final int indexOfAtom(Atom2 atom) {
+    public final int indexOfAtom(Atom atom) {
         for (int i = 0; i < this.size(); i++) {
             ResultNode rn;
             if ((rn = this.get(i)).getOrigin() == atom) {
@@ -60,7 +60,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
             
         if (o instanceof ResultNode) {
             return ((ResultNode) o).getGroup().copy();
-        } else if (o instanceof Atom2) {
+        } else if (o instanceof Atom) {
             for (int i = 0; i < this.size(); i++) {
                 ResultNode rn;
                 if ((rn = this.get(i)).getOrigin() == o) {
@@ -91,7 +91,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
         return null;
     }
     
-    public final boolean containsAtom(Atom2 atom) {
+    public final boolean containsAtom(Atom atom) {
         ResultNode rn;
         for (Iterator it = this.iterator(); it.hasNext();) {
             if ((rn = (ResultNode) it.next()).getOrigin() == atom) {
@@ -163,7 +163,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
     public final int countSpecialAtoms() {
         int count = 0;
         for (int i = 1; i < this.size() - 1; i++) {
-            Atom2 a = this.get(i).getOrigin();
+            Atom a = this.get(i).getOrigin();
             int bonds;
             if (ElementUtil.valences.containsKey(a.getSymbol())) {
                 bonds = ((Integer) ElementUtil.valences.get(a.getSymbol())).intValue();
@@ -197,8 +197,8 @@ public final class AtomChain extends ArrayList<ResultNode> {
         ArrayList bonds = new ArrayList();
         Bond b;
         for (int i = 1; i < this.size(); i++) {
-            Atom2 a1 = this.get(i - 1).getOrigin();
-            Atom2 a2 = this.get(i).getOrigin();
+            Atom a1 = this.get(i - 1).getOrigin();
+            Atom a2 = this.get(i).getOrigin();
             for (Iterator it = a1.getBonds().iterator(); it.hasNext();) {
                 // single bonds are skipped, except aromatic ones when the chain is not wholly aromatic
                 if (!((b = (Bond) it.next()).getOrder().getOrderValue() >= 2.0F) && (aromatic || !b.isAromatic() && !b.isAntiAromatic())) {
@@ -206,7 +206,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
                 }
                 
                 Locant l1 = this.locantOf(a1);
-                Atom2 other = b.getOtherAtom(a1);
+                Atom other = b.getOtherAtom(a1);
                 // Bonds to atoms outside the chain are ignored.
                 if (this.containsAtom(other)) {
                     if (other == a2) {
@@ -251,12 +251,12 @@ public final class AtomChain extends ArrayList<ResultNode> {
         if (this.cachedFusedBonds == null) {
             this.cachedFusedBonds = new ArrayList();
             for (int i = 1; i < this.size(); i++) {
-                Atom2 a1 = this.get(i - 1).getOrigin();
-                Atom2 a2 = this.get(i).getOrigin();
+                Atom a1 = this.get(i - 1).getOrigin();
+                Atom a2 = this.get(i).getOrigin();
                 for (Iterator it = a1.getBonds().iterator(); it.hasNext();) {
                     if ((b = (Bond) it.next()).getOrder().getOrderValue() >= 2.0F) {
                         Locant l1 = this.locantOf(a1);
-                        Atom2 other = b.getOtherAtom(a1);
+                        Atom other = b.getOtherAtom(a1);
                         if (this.containsAtom(other)) {
                             if (other == a2) {
                                 Locant l2 = this.locantOf(other);
@@ -374,7 +374,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
         if (this.cachedSkeletalElements == null) {
             this.cachedSkeletalElements = new ArrayList();
             for (Iterator it = this.iterator(); it.hasNext();) {
-                Atom2 a = (rn = (ResultNode) it.next()).getOrigin();
+                Atom a = (rn = (ResultNode) it.next()).getOrigin();
                 Element2 e;
                 if ((e = ElementRegistry.bySymbol.get(a.getSymbol())) == null) {
                     this.cachedSkeletalElements = null;
@@ -399,7 +399,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
         if (this.cachedElements == null) {
             this.cachedElements = new ArrayList();
             for (Iterator it = this.iterator(); it.hasNext();) {
-                Atom2 a = (rn = (ResultNode) it.next()).getOrigin();
+                Atom a = (rn = (ResultNode) it.next()).getOrigin();
                 Element2 e;
                 if ((e = ElementRegistry.bySymbol.get(a.getSymbol())) == null) {
                     this.cachedElements = null;
@@ -478,9 +478,9 @@ public final class AtomChain extends ArrayList<ResultNode> {
         int atomCount = 0;
         // find the first non-carbon atom flanked by two equal atoms of an alternating kind
         for (int index = 1; index < this.size() - 1; index++) {
-            Atom2 currentRes = this.get(index).getOrigin();
-            Atom2 previousRes = this.get(index - 1).getOrigin();
-            Atom2 nextRes = this.get(index + 1).getOrigin();
+            Atom currentRes = this.get(index).getOrigin();
+            Atom previousRes = this.get(index - 1).getOrigin();
+            Atom nextRes = this.get(index + 1).getOrigin();
             if (!currentRes.getSymbol().equals(Element2.CARBON.getSymbol()) && previousRes.getSymbol().equals(nextRes.getSymbol()) && ElementUtil.postTransitionElements.contains(nextRes.getSymbol())) {
                 atomCount = 3;
                 startIndex = index + 2;
@@ -584,8 +584,8 @@ public final class AtomChain extends ArrayList<ResultNode> {
         sb.append(']');
         Bond b;
         for (int i = 1; i < this.size(); i++) {
-            Atom2 a1 = this.get(i - 1).getOrigin();
-            Atom2 a2 = this.get(i).getOrigin();
+            Atom a1 = this.get(i - 1).getOrigin();
+            Atom a2 = this.get(i).getOrigin();
             for (Iterator it = a1.getBonds().iterator(); it.hasNext();) {
                 // Only the first bond of order 2 or more between neighbours prints a marker.
                 if (!(b = (Bond) it.next()).isConnectedTo(a2) || !(b.getOrder().getOrderValue() >= 2.0F)) {
@@ -623,7 +623,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
       * chain is spliced in right after that atom. If the atom is absent, every node is detached
       * and the inserted chain comes first.
       */
-     public final AtomChain attachChain(AtomChain chain, Atom2 insertionAtom, Atom2 partner, int primeCount) {
+     public final AtomChain attachChain(AtomChain chain, Atom insertionAtom, Atom partner, int primeCount) {
          AtomChain n = new AtomChain(this);
          ArrayList v = null;
          ResultNode currentRes;
@@ -945,7 +945,7 @@ public final class AtomChain extends ArrayList<ResultNode> {
     /**
      * The locant of the node for an atom (as locantOf).
      */
-    public final Locant locantOfAtom(Atom2 atom) {
+    public final Locant locantOfAtom(Atom atom) {
         return locantOf(atom);
     }
 

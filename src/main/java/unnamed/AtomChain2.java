@@ -12,7 +12,7 @@ public final class AtomChain2 extends ArrayList<Compound>
      * compounds.
      */
     private final ArrayList<Bond> bonds = new ArrayList<>();
-    private final ArrayList<Atom2> endpoints = new ArrayList<>();
+    private final ArrayList<Atom> endpoints = new ArrayList<>();
     private final ArrayList<AtomChain> fragments = new ArrayList<>();
 
     public AtomChain2()
@@ -79,8 +79,8 @@ public final class AtomChain2 extends ArrayList<Compound>
             final Bond prevBond = i == 0 ? null : bonds.get(i - 1);
             final Bond nextBond = i == size() - 1 ? null : bonds.get(i);
 
-            Atom2 prevAtom = null;
-            Atom2 nextAtom = null;
+            Atom prevAtom = null;
+            Atom nextAtom = null;
 
             if (prevBond != null)
             {

@@ -101,7 +101,7 @@ public final class AtomClass {
     public static AtomClass matchAtom(final Atom3 a) {
         int doubles = 0;
         boolean triple = false, aromatic = false;
-        Atom2 neighbour = null;
+        Atom neighbour = null;
         for (final Bond b : a.getBonds()) {
             final float order = b.getOrder().getOrderValue();
             if (order >= 3.0f) triple = true;

@@ -14,14 +14,14 @@ public final class AtomComparator extends SortComparator {
 
 	@Override
 	public final int compareElements(Object left, Object right) {
-		Atom2 primary = (Atom2) left;
-		Atom2 secondary = (Atom2) right;
+		Atom primary = (Atom) left;
+		Atom secondary = (Atom) right;
 
 		if (primary.getDrawingStyle() == null && secondary.getDrawingStyle() == null) {
 			return fallbackAtomComparator.compare(primary, secondary);
 		}
 
-		Atom2 reference = null;
+		Atom reference = null;
 		BondQuery query = null;
 
 		if (primary.getDrawingStyle() == null) {

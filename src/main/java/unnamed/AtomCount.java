@@ -23,7 +23,7 @@ public final class AtomCount extends DescriptorBase {
 
 		int a = this.molecule.getAtoms().size();
 
-		for (final Atom2 atom : (ArrayList<Atom2>) this.molecule.getAtoms()) {
+		for (final Atom atom : (ArrayList<Atom>) this.molecule.getAtoms()) {
 
 			// Each implicit hydrogen counts as one extra atom. Methane with one listed carbon and
 			// four implicit hydrogens gives 5.

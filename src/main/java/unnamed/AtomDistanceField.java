@@ -13,7 +13,7 @@ import javax.vecmath.Point3f;
 public final class AtomDistanceField extends DistanceField
 {
     public AtomDistanceField(
-            final ArrayList<Atom2> points) {
+            final ArrayList<Atom> points) {
         super(points);
     }
 
@@ -25,7 +25,7 @@ public final class AtomDistanceField extends DistanceField
     {
         float value = Float.POSITIVE_INFINITY;
         final Point3f com = new Point3f(x, y, z);
-        for (final Atom2 atm : points)
+        for (final Atom atm : points)
         {
             final Element2 pse = ElementRegistry.bySymbol.get(atm.getSymbol());
             Measure<Double, Length> dv = null;
@@ -48,7 +48,7 @@ public final class AtomDistanceField extends DistanceField
 
     @Override
     public final DistanceField withPoints(
-            final ArrayList<Atom2> points) {
+            final ArrayList<Atom> points) {
         return new AtomDistanceField(points);
     }
 }

@@ -257,7 +257,7 @@ public enum AtomEnvironment {
 	 * Returns the matching environment, or null if the atom carries an isotope or no pattern
 	 * matches.
 	 */
-	public static AtomEnvironment classify(Atom2 atom) {
+	public static AtomEnvironment classify(Atom atom) {
 		if (atom.getMassNumber() != 0) {
 			return null;
 		} else {

@@ -7,8 +7,8 @@ package unnamed;
 final class AtomEnvironmentComparator extends SortComparator {
 	@Override
 	public final int compareElements(Object a, Object b) {
-		Atom2 aa = (Atom2)a;
-		Atom2 ba = (Atom2)b;
+		Atom aa = (Atom)a;
+		Atom ba = (Atom)b;
 		if ( !aa.getSymbol().equals( ba.getSymbol() ) ) {
 			return -1;
 		}

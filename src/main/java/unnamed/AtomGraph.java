@@ -13,7 +13,7 @@ public abstract class AtomGraph {
 	/** The number of atoms. */
 	public abstract int size();
 
-	public abstract Atom2 getAtom(int index);
+	public abstract Atom getAtom(int index);
 
 	/** The index of an atom, from 0 to size() - 1. */
 	public abstract int indexOf(Object atom);
@@ -24,7 +24,7 @@ public abstract class AtomGraph {
 	public abstract Iterable getNeighbors(Object atom);
 
 	/** The atom at the other end of the bond from the given atom. */
-	public abstract Atom2 getBond(Object bond, Object atom);
+	public abstract Atom getBond(Object bond, Object atom);
 
 	/** The order of a bond (1, 2, 3...). */
 	public abstract int getHydrogenCount(Object bond);

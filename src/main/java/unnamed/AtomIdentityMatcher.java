@@ -5,14 +5,14 @@ package unnamed;
  */
 public final class AtomIdentityMatcher implements AtomMatcher {
 
-	private final Atom2 atom;
+	private final Atom atom;
 
-	public AtomIdentityMatcher(final Atom2 atom) {
+	public AtomIdentityMatcher(final Atom atom) {
 		this.atom = atom;
 	}
 
 	@Override
-	public final boolean matches(final Atom2 candidate) {
+	public final boolean matches(final Atom candidate) {
 		if (candidate == this.atom) {
 			return true;
 		}

@@ -16,8 +16,8 @@ final class AtomIndexComparator implements Comparator {
 
     @Override
     public final int compare(final Object obj, final Object obj2) {
-        final Atom2 atom = (Atom2) obj;
-        final Atom2 atom2 = (Atom2) obj2;
+        final Atom atom = (Atom) obj;
+        final Atom atom2 = (Atom) obj2;
         return molecule.getAtoms().indexOf(atom) - molecule.getAtoms().indexOf(atom2);
     }
 }

@@ -19,7 +19,7 @@ public final class AtomListEdit extends ChangeAction {
 		super(program);
 		if (atoms != null) {
 			for (Object o : atoms) {
-				Atom2 atom = (Atom2) o;
+				Atom atom = (Atom) o;
 				this.atoms.add(atom);
 				this.oldPositions.add(new Point3f(atom.getLocation()));
 			}
@@ -30,7 +30,7 @@ public final class AtomListEdit extends ChangeAction {
 	public final void recordPositions() {
 		newPositions.clear();
 		for (Object o : atoms) {
-			newPositions.add(new Point3f(((Atom2) o).getLocation()));
+			newPositions.add(new Point3f(((Atom) o).getLocation()));
 		}
 	}
 
@@ -41,7 +41,7 @@ public final class AtomListEdit extends ChangeAction {
 	private void moveTo(ArrayList positions) {
 		for (int i = 0; i < atoms.size() && i < positions.size(); i++) {
 			Point3f p = (Point3f) positions.get(i);
-			((Atom2) atoms.get(i)).getLocation().set(p);
+			((Atom) atoms.get(i)).getLocation().set(p);
 		}
 	}
 

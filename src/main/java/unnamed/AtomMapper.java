@@ -66,7 +66,7 @@ public final class AtomMapper {
 		ArrayList initialMappings = new ArrayList();
 
 		for (int sourceIndex = 0; sourceIndex < source.getAtoms().size(); sourceIndex++) {
-			Atom2 sourceAtom = (Atom2) source.getAtoms().get(sourceIndex);
+			Atom sourceAtom = (Atom) source.getAtoms().get(sourceIndex);
 			// Atom indexes are rewritten to list positions. The count rows, degree sums and
 			// distance matrices are all addressed by these indexes
 			sourceAtom.setIndex(sourceIndex);
@@ -75,7 +75,7 @@ public final class AtomMapper {
 			addDistinctAtom(sourceAtom);
 
 			for (int targetIndex = 0; targetIndex < target.getAtoms().size(); targetIndex++) {
-				Atom2 targetAtom = (Atom2) target.getAtoms().get(targetIndex);
+				Atom targetAtom = (Atom) target.getAtoms().get(targetIndex);
 				targetAtom.setIndex(targetIndex);
 				addDistinctAtom(targetAtom);
 
@@ -103,7 +103,7 @@ public final class AtomMapper {
 		for (int initialIndex = 0; initialIndex < initialMappings.size(); initialIndex++) {
 			Pair pair = (Pair) initialMappings.get(initialIndex);
 			ScoredMapping m = new ScoredMapping(1);
-			m.put((Atom2) pair.getFirst(), (Atom2) pair.getSecond());
+			m.put((Atom) pair.getFirst(), (Atom) pair.getSecond());
 			scoreMapping(m);
 			results.add(m);
 		}
@@ -133,8 +133,8 @@ public final class AtomMapper {
 
 					for (Iterator initialIterator = initialMappings.iterator(); initialIterator.hasNext();) {
 						Pair pair = (Pair) initialIterator.next();
-						Atom2 sourceAtom = (Atom2) pair.getFirst();
-						Atom2 targetAtom = (Atom2) pair.getSecond();
+						Atom sourceAtom = (Atom) pair.getFirst();
+						Atom targetAtom = (Atom) pair.getSecond();
 
 						// Skip a pair if it reuses a mapped atom or breaks the bond pattern. In
 						// stereo mode, also skip it unless it is bonded to the mapping the same
@@ -196,9 +196,9 @@ public final class AtomMapper {
 	/**
 	 * Linear scan, called once per source and target atom pair during seeding
 	 */
-	private void addDistinctAtom(Atom2 atom) {
+	private void addDistinctAtom(Atom atom) {
 		for (Iterator iterator = distinctAtoms.iterator(); iterator.hasNext();) {
-			Atom2 candidate = (Atom2) iterator.next();
+			Atom candidate = (Atom) iterator.next();
 
 			if (atomComparator.compare(candidate, atom) == 0) {
 				return;
@@ -212,11 +212,11 @@ public final class AtomMapper {
 	 * Each mapped pair must be bonded to the new atoms in both molecules or in neither. Where both
 	 * bonds exist, they must compare equal. An empty parent always passes
 	 */
-	private boolean isConsistent(ScoredMapping parent, Atom2 sourceAtom, Atom2 targetAtom) {
+	private boolean isConsistent(ScoredMapping parent, Atom sourceAtom, Atom targetAtom) {
 		for (Iterator iterator = parent.entrySet().iterator(); iterator.hasNext();) {
 			Map.Entry entry = (Map.Entry) iterator.next();
-			Bond sourceBond = sourceAtom.getMolecule().findBond((Atom2) entry.getKey(), sourceAtom);
-			Bond targetBond = targetAtom.getMolecule().findBond((Atom2) entry.getValue(), targetAtom);
+			Bond sourceBond = sourceAtom.getMolecule().findBond((Atom) entry.getKey(), sourceAtom);
+			Bond targetBond = targetAtom.getMolecule().findBond((Atom) entry.getValue(), targetAtom);
 
 			if (ArrayUtils.xor(sourceBond == null, targetBond == null)) {
 				return false;
@@ -234,11 +234,11 @@ public final class AtomMapper {
 	 * True if at least one mapped pair is bonded to the new atoms in both molecules with equal
 	 * bonds. An empty parent gives false, so stereo growth stays connected
 	 */
-	private boolean hasStereoMatch(ScoredMapping parent, Atom2 sourceAtom, Atom2 targetAtom) {
+	private boolean hasStereoMatch(ScoredMapping parent, Atom sourceAtom, Atom targetAtom) {
 		for (Iterator iterator = parent.entrySet().iterator(); iterator.hasNext();) {
 			Map.Entry entry = (Map.Entry) iterator.next();
-			Bond sourceBond = sourceAtom.getMolecule().findBond((Atom2) entry.getKey(), sourceAtom);
-			Bond targetBond = targetAtom.getMolecule().findBond((Atom2) entry.getValue(), targetAtom);
+			Bond sourceBond = sourceAtom.getMolecule().findBond((Atom) entry.getKey(), sourceAtom);
+			Bond targetBond = targetAtom.getMolecule().findBond((Atom) entry.getValue(), targetAtom);
 
 			if (sourceBond != null && targetBond != null && bondComparator.compare(sourceBond, targetBond) == 0) {
 				return true;
@@ -289,9 +289,9 @@ public final class AtomMapper {
 
 		for (Iterator iterator = mapping.entrySet().iterator(); iterator.hasNext();) {
 			Map.Entry entry = (Map.Entry) iterator.next();
-			atomScore += neighborDifference((Atom2) entry.getKey(), (Atom2) entry.getValue());
-			bondScore += degreeDifference((Atom2) entry.getKey(), (Atom2) entry.getValue());
-			ringScore += ringSizePenalty((Atom2) entry.getKey(), (Atom2) entry.getValue());
+			atomScore += neighborDifference((Atom) entry.getKey(), (Atom) entry.getValue());
+			bondScore += degreeDifference((Atom) entry.getKey(), (Atom) entry.getValue());
+			ringScore += ringSizePenalty((Atom) entry.getKey(), (Atom) entry.getValue());
 		}
 
 		float score = 1.0f * atomScore + 1.0f * bondScore + 0.01f * ringScore;
@@ -309,9 +309,9 @@ public final class AtomMapper {
 
 					// Ordered pairs are used, so each unordered pair of entries is counted twice
 					if (sourceEntry != targetEntry) {
-						distanceScore += distancePenalty((Atom2) sourceEntry.getKey(),
-								(Atom2) targetEntry.getKey(), (Atom2) sourceEntry.getValue(),
-								(Atom2) targetEntry.getValue());
+						distanceScore += distancePenalty((Atom) sourceEntry.getKey(),
+								(Atom) targetEntry.getKey(), (Atom) sourceEntry.getValue(),
+								(Atom) targetEntry.getValue());
 					}
 				}
 			}
@@ -328,7 +328,7 @@ public final class AtomMapper {
 	 * L1 distance between neighbor class histograms. For example, source neighbors {C, C, O}
 	 * against target {C, N} gives 1 + 1 + 1 = 3
 	 */
-	private int neighborDifference(Atom2 sourceAtom, Atom2 targetAtom) {
+	private int neighborDifference(Atom sourceAtom, Atom targetAtom) {
 		int total = 0;
 		int[] sourceRow = sourceCounts[sourceAtom.getIndex()];
 		int[] targetRow = targetCounts[targetAtom.getIndex()];
@@ -340,7 +340,7 @@ public final class AtomMapper {
 		return total;
 	}
 
-	private int degreeDifference(Atom2 sourceAtom, Atom2 targetAtom) {
+	private int degreeDifference(Atom sourceAtom, Atom targetAtom) {
 		return Math.abs(sourceDegreeSums[sourceAtom.getIndex()] - targetDegreeSums[targetAtom.getIndex()]);
 	}
 
@@ -352,10 +352,10 @@ public final class AtomMapper {
 		int[][] counts = new int[molecule.getAtoms().size()][distinctAtoms.size()];
 
 		for (int atomIndex = 0; atomIndex < molecule.getAtoms().size(); atomIndex++) {
-			Atom2 atom = (Atom2) molecule.getAtoms().get(atomIndex);
+			Atom atom = (Atom) molecule.getAtoms().get(atomIndex);
 
 			for (int distinctIndex = 0; distinctIndex < distinctAtoms.size(); distinctIndex++) {
-				Atom2 distinct = (Atom2) distinctAtoms.get(distinctIndex);
+				Atom distinct = (Atom) distinctAtoms.get(distinctIndex);
 				int count = 0;
 
 				for (Iterator bondIterator = atom.getBonds().iterator(); bondIterator.hasNext();) {
@@ -385,7 +385,7 @@ public final class AtomMapper {
 			int[] nextSums = new int[sums.length];
 
 			for (Iterator atomIterator = molecule.getAtoms().iterator(); atomIterator.hasNext();) {
-				Atom2 atom = (Atom2) atomIterator.next();
+				Atom atom = (Atom) atomIterator.next();
 
 				for (Iterator bondIterator = atom.getBonds().iterator(); bondIterator.hasNext();) {
 					Bond bond = (Bond) bondIterator.next();
@@ -403,7 +403,7 @@ public final class AtomMapper {
 	 * A negative distance in exactly one molecule costs 1. Otherwise, when the shorter distance is
 	 * 0 to 4, the cost is the difference, so 2 against 5 costs 3. Larger distances cost nothing
 	 */
-	private int distancePenalty(Atom2 firstSource, Atom2 secondSource, Atom2 firstTarget, Atom2 secondTarget) {
+	private int distancePenalty(Atom firstSource, Atom secondSource, Atom firstTarget, Atom secondTarget) {
 		int sourceDistance = (int) sourceDistances.get(firstSource.getIndex(), secondSource.getIndex());
 		int targetDistance = (int) targetDistances.get(firstTarget.getIndex(), secondTarget.getIndex());
 		int minimumDistance = Math.min(sourceDistance, targetDistance);
@@ -423,7 +423,7 @@ public final class AtomMapper {
 	 * Uses each atom's smallest ring. An atom in no ring stays at MAX_VALUE, and any size above 10
 	 * costs nothing. For example, a 5-ring against a 6-ring costs 1
 	 */
-	private static int ringSizePenalty(Atom2 sourceAtom, Atom2 targetAtom) {
+	private static int ringSizePenalty(Atom sourceAtom, Atom targetAtom) {
 		int sourceSize = Integer.MAX_VALUE;
 		int targetSize = Integer.MAX_VALUE;
 

@@ -5,6 +5,6 @@ package unnamed;
  */
 public interface AtomMatcher {
 
-	public boolean matches(Atom2 atom);
+	public boolean matches(Atom atom);
 
 }

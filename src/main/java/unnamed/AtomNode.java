@@ -11,7 +11,7 @@ import javax.vecmath.Point3f;
  * Atom that also acts as a settings group; children holds per-atom copies of the default render
  * settings.
  */
-public class AtomNode extends Atom2 implements ComponentGroup {
+public class AtomNode extends Atom implements ComponentGroup {
     private BondList bonds = new BondList(this);
     private ArrayList children = new ArrayList();
     protected final BooleanSetting visibilitySetting;

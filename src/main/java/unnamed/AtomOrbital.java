@@ -126,7 +126,7 @@ public enum AtomOrbital {
      * The type for an atom from its element, its connections and its bond orders, or null for an
      * element without a type here.
      */
-    public static AtomOrbital getOrbital(Atom2 atom) {
+    public static AtomOrbital getOrbital(Atom atom) {
         String symbol = atom.getSymbol();
         int connections = atom.getBonds().size() + atom.getImplicitHydrogens();
         int multiple = 0;

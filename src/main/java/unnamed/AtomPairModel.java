@@ -121,7 +121,7 @@ public final class AtomPairModel extends Interaction {
      * Parameters are only filled in when computePair runs. Until then, getRadius and getCoupling
      * return 0.
      */
-    public AtomPairModel(Atom2 first, Atom2 second) {
+    public AtomPairModel(Atom first, Atom second) {
         super(first, second);
     }
 

@@ -31,7 +31,7 @@ public final class AtomPairTable extends Interaction {
 	 * @param a1		Atom one
 	 * @param a2		Atom two
 	 */
-	public AtomPairTable(Atom2 a1, Atom2 a2) {
+	public AtomPairTable(Atom a1, Atom a2) {
 		// The constructor does no table lookup. Until selectPairParams runs, currentParams is
 		// null, so isMissing returns true.
 		super(a1, a2);

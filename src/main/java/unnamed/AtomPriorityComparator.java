@@ -25,7 +25,7 @@ public final class AtomPriorityComparator extends SortComparator {
      * An unknown left symbol ranks higher whatever the right symbol is. The right is checked only
      * when the left is known.
      */
-    private static int compareByPriority(Atom2 left, Atom2 right) {
+    private static int compareByPriority(Atom left, Atom right) {
         if (!ElementTable.bySymbol.containsKey(left.getSymbol())) {
             return 1;
         }
@@ -47,7 +47,7 @@ public final class AtomPriorityComparator extends SortComparator {
      * @param rightResolver a {@link ResolverNode} object.
      * @return a int
      */
-    public final int compareWithWeights(Atom2 left, Atom2 right, ResolverNode leftResolver, ResolverNode rightResolver) {
+    public final int compareWithWeights(Atom left, Atom right, ResolverNode leftResolver, ResolverNode rightResolver) {
 
         // Weights are used only when both resolver nodes exist and at least one has a weight set.
         if (leftResolver == null || rightResolver == null
@@ -77,6 +77,6 @@ public final class AtomPriorityComparator extends SortComparator {
     @Override
     public final int compareElements(Object left, Object right) {
         // Arguments that are not Atom cause a ClassCastException.
-        return compareByPriority((Atom2) left, (Atom2) right);
+        return compareByPriority((Atom) left, (Atom) right);
     }
 }

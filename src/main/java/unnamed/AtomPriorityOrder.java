@@ -9,6 +9,6 @@ import java.util.Comparator;
 final class AtomPriorityOrder implements Comparator {
     @Override
     public int compare(Object o1, Object o2) {
-        return ((Atom2) o1).getMassNumber() - ((Atom2) o2).getMassNumber();
+        return ((Atom) o1).getMassNumber() - ((Atom) o2).getMassNumber();
     }
 }

@@ -15,7 +15,7 @@ public enum AtomProperty {
      */
     CFG;
 
-    public String getValue(CtFileFormat format, Atom2 atom) {
+    public String getValue(CtFileFormat format, Atom atom) {
         if (!format.getStereoParityOption() || atom.getMolecule() == null) {
             return null;
         }
@@ -25,14 +25,14 @@ public enum AtomProperty {
                 continue;
             }
             Quad quad = (Quad) o;
-            ArrayList<Atom2> neighbours = new ArrayList<Atom2>();
-            for (Atom2 a : quad.getAtoms()) {
+            ArrayList<Atom> neighbours = new ArrayList<Atom>();
+            for (Atom a : quad.getAtoms()) {
                 if (a != null && a != atom && molecule.getAtoms().contains(a)) {
                     neighbours.add(a);
                 }
             }
             Collections.sort(neighbours, (a, b) -> molecule.getAtoms().indexOf(a) - molecule.getAtoms().indexOf(b));
-            Atom2 viewer;
+            Atom viewer;
             if (!quad.getItems().isEmpty()) {
                 viewer = quad.getItems().get(0);
             } else if (neighbours.size() == 4) {

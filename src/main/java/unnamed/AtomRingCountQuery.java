@@ -11,11 +11,11 @@ public class AtomRingCountQuery extends Query {
 	@Override
 	protected final boolean matchesUnnegated(DrawableObject drawable) {
 		// has to be an atom
-		if ( !( drawable instanceof Atom2 ) ) {
+		if ( !( drawable instanceof Atom ) ) {
 			return false;
 		}
 
-		Atom2 atom = (Atom2)drawable;
+		Atom atom = (Atom)drawable;
 		return matchesValue( atom.getRings().size() );
 	}
 

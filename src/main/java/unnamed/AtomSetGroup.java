@@ -23,7 +23,7 @@ final class AtomSetGroup
 	 * 
 	 * @param seed atom to place in group
 	 */
-	public AtomSetGroup(Atom2 seed)
+	public AtomSetGroup(Atom seed)
 	{
 		this.members = new HashSet();
 		// -1 means no index has been given yet.

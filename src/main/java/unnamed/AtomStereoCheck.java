@@ -13,7 +13,7 @@ public class AtomStereoCheck extends StereoDescriptor
     /**
      * Null when the atom passed in was null or its symbol is not in ElementRegistry.bySymbol.
      */
-    private final Atom2 centerAtom;
+    private final Atom centerAtom;
     /**
      * Stays null unless a valid chain with an even bond count has centerAtom at its middle. solver
      * and ordering are set only together with it.
@@ -22,7 +22,7 @@ public class AtomStereoCheck extends StereoDescriptor
 
     private StereoGeometry solver;
 
-    public AtomStereoCheck(Atom2 centerAtom)
+    public AtomStereoCheck(Atom centerAtom)
     {
         super();
 
@@ -45,7 +45,7 @@ public class AtomStereoCheck extends StereoDescriptor
                 String copyId = (String)centerAtom.getProperties().get("COPY_ID_MOL");
                 for(Iterator iterator = copied.getAtoms().iterator(); iterator.hasNext();)
                 {
-                    Atom2 top = (Atom2)iterator.next();
+                    Atom top = (Atom)iterator.next();
                     String extractId = (String)top.getProperties().get("COPY_ID_MOL");
                     if((extractId != null) && extractId.equals(copyId))
                     {
@@ -136,8 +136,8 @@ public class AtomStereoCheck extends StereoDescriptor
             if(centerAtom.isAromatic())
                 return false;
 
-            Atom2 a1_ = axialPair.getStartAtom();
-            Atom2 a2_ = axialPair.getEndAtom();
+            Atom a1_ = axialPair.getStartAtom();
+            Atom a2_ = axialPair.getEndAtom();
 
             // both end atoms need two or three bonds
             if(!(a1_.getBonds().size() >= 2 && a2_.getBonds().size() >= 2)) {
@@ -196,11 +196,11 @@ public class AtomStereoCheck extends StereoDescriptor
      * unmapped hydrogen. It also returns false, when ranking is enabled, if its two off-chain
      * neighbours rank equal.
      */
-    private boolean isPlainLigand(Atom2 atom)
+    private boolean isPlainLigand(Atom atom)
     {
         boolean result = true;
 
-        ArrayList<Atom2> bonds = new ArrayList<>(2);
+        ArrayList<Atom> bonds = new ArrayList<>(2);
         for(Iterator iterator = atom.getBonds().iterator(); iterator.hasNext();)
         {
             Bond currBond = (Bond)iterator.next();
@@ -209,7 +209,7 @@ public class AtomStereoCheck extends StereoDescriptor
                 return false;
             if(!axialPair.getBonds().contains(currBond))
             {
-                Atom2 addedAtom = currBond.getOtherAtom(atom);
+                Atom addedAtom = currBond.getOtherAtom(atom);
 
                 bonds.add(addedAtom);
             }
@@ -218,7 +218,7 @@ public class AtomStereoCheck extends StereoDescriptor
         // bonds holds only the neighbours reached through bonds outside the chain.
         if(atom.getBonds().size() == 2)
         {
-            Atom2 other = bonds.get(0);
+            Atom other = bonds.get(0);
             if(other.getSymbol().equals(Element2.HYDROGEN.getSymbol()) &&
                     (other.getMapIndex() == -1))
                 return false;
@@ -287,12 +287,12 @@ public class AtomStereoCheck extends StereoDescriptor
         else
             solver.build();
 
-        Atom2[] neighbors1 = new Atom2[]{(Atom2)neighbors.get(0), (Atom2)neighbors.get(1)};
+        Atom[] neighbors1 = new Atom[]{(Atom)neighbors.get(0), (Atom)neighbors.get(1)};
         DoubleBondRelation relation = solver.relationOf(neighbors1);
         // When the first two neighbours are geminal, the first is compared with the third instead.
         if(relation == DoubleBondRelation.GEMINAL)
         {
-            neighbors1 = new Atom2[]{(Atom2)neighbors.get(0), (Atom2)neighbors.get(2)};
+            neighbors1 = new Atom[]{(Atom)neighbors.get(0), (Atom)neighbors.get(2)};
             relation = solver.relationOf(neighbors1);
         }
 

@@ -4,9 +4,9 @@ package unnamed;
  * An energy term that acts on three atoms, held in the order they were passed in.
  */
 public abstract class AtomTripleTerm extends EnergyTerm {
-    protected final Atom2 first;
-    protected final Atom2 second;
-    protected final Atom2 third;
+    protected final Atom first;
+    protected final Atom second;
+    protected final Atom third;
     
     /**
      * Constructs a new <code>AtomTripleTerm</code>.
@@ -14,22 +14,22 @@ public abstract class AtomTripleTerm extends EnergyTerm {
      * @param a2 the second atom
      * @param a3 the third atom
      */
-    public AtomTripleTerm(Atom2 a1, Atom2 a2, Atom2 a3) {
+    public AtomTripleTerm(Atom a1, Atom a2, Atom a3) {
         // The atoms are stored as given, with no null or duplicate check.
         first = a1;
         second = a2;
         third = a3;
     }
 
-    public final Atom2 getFirstAtom() {
+    public final Atom getFirstAtom() {
         return this.first;
     }
 
-    public final Atom2 getSecondAtom() {
+    public final Atom getSecondAtom() {
         return this.second;
     }
 
-    public final Atom2 getThirdAtom() {
+    public final Atom getThirdAtom() {
         return this.third;
     }
 }

@@ -49,7 +49,7 @@ public final class AtomTypeAssigner extends BondDeducer {
     protected final void assignBonds(ArrayList atoms, ArrayList bonds) {
         HashMap free = new HashMap();
         for (Object object : atoms) {
-            Atom2 atom = (Atom2) object;
+            Atom atom = (Atom) object;
             Object valence = valences.get(ElementRegistry.bySymbol.get(atom.getSymbol()));
             int left = 0;
             if (valence != null) {
@@ -65,7 +65,7 @@ public final class AtomTypeAssigner extends BondDeducer {
             int bestOptions = Integer.MAX_VALUE;
             for (Object object : bonds) {
                 Bond bond = (Bond) object;
-                Atom2 a1 = bond.getAtom1(), a2 = bond.getAtom2();
+                Atom a1 = bond.getAtom1(), a2 = bond.getAtom2();
                 if (!free.containsKey(a1) || !free.containsKey(a2)
                         || (Integer) free.get(a1) == 0 || (Integer) free.get(a2) == 0
                         || bond.getOrder().getOrderValue() >= 3) {
@@ -86,10 +86,10 @@ public final class AtomTypeAssigner extends BondDeducer {
         }
     }
 
-    private static int unsaturatedNeighbours(Atom2 atom, HashMap free) {
+    private static int unsaturatedNeighbours(Atom atom, HashMap free) {
         int count = 0;
         for (Bond bond : atom.getBonds()) {
-            Atom2 other = bond.getOtherAtom(atom);
+            Atom other = bond.getOtherAtom(atom);
             if (free.containsKey(other) && (Integer) free.get(other) > 0) {
                 count++;
             }

@@ -33,7 +33,7 @@ public final class AtomTypeProvider {
             if (fg.getSmarts() != null) {
                 SmartsGroupList pat = fg.getPattern();
                 boolean special = false;
-                for (Atom2 a : pat.findFirstMolecule().getAtoms()) {
+                for (Atom a : pat.findFirstMolecule().getAtoms()) {
                     if (a.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {special = true; break;}
                 }
                 if (special) {
@@ -73,7 +73,7 @@ public final class AtomTypeProvider {
         results = new NmrAtomType[molecule.getAtoms().size()];
         ReactionMatchFinder r = new ReactionMatchFinder(molecule);
         for (SmartsGroupList sg : (customRings == null ? computeAromaticity : customRings)) {
-            ArrayList<HashMap<String, Atom2>> matches = r.findMatches(sg);
+            ArrayList<HashMap<String, Atom>> matches = r.findMatches(sg);
             if (!(matches.isEmpty())) {
                 NmrAtomType type = null;
                 for (NmrAtomType s : NmrAtomType.getAll()) {
@@ -81,8 +81,8 @@ public final class AtomTypeProvider {
                     // stays null and these atoms fall back to NONE later.
                     if (s.getPattern() == sg) { type = s; break;}
                 }
-                for (HashMap<String, Atom2> entry : matches) {
-                    for (Atom2 a : entry.values()) {
+                for (HashMap<String, Atom> entry : matches) {
+                    for (Atom a : entry.values()) {
                         // Each matched atom must belong to molecule, otherwise indexOf gives -1
                         // and this throws.
                         results[molecule.getAtoms().indexOf(a)] = type;
@@ -95,7 +95,7 @@ public final class AtomTypeProvider {
         molecule.resolveResonance();
         for (Ring ring : molecule.getRings()) {
             if (ring.getRingType() == AromaticityType.AROMATIC || ring.getRingType() == AromaticityType.ANTIAROMATIC) {
-                for (Atom2 a : ring.getAtoms()) {
+                for (Atom a : ring.getAtoms()) {
                     results[molecule.getAtoms().indexOf(a)] = (ring.getRingType() == AromaticityType.AROMATIC ?
                             NmrAtomType.AROMATIC : NmrAtomType.ANTI_AROMATIC);
                 }
@@ -109,7 +109,7 @@ public final class AtomTypeProvider {
         }
         // hydrogens take the type of the atom they are bonded to, aromatic types always win
         for (int i = 0; i < results.length; i++) {
-            Atom2 a = molecule.getAtoms().get(i);
+            Atom a = molecule.getAtoms().get(i);
             if (a.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                 if (results[i] == null) {
                     // Only the first bond is used; a hydrogen with no bonds throws

@@ -11,10 +11,10 @@ public final class AtomicNumberTerm extends QueryTerm {
 
 	@Override
 	public final boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom2)) {
+		if (!(obj instanceof Atom)) {
 			return false;
 		}
-		Atom2 atom = (Atom2) obj;
+		Atom atom = (Atom) obj;
 		// Unknown symbols never match.
 		if (!ElementRegistry.bySymbol.containsKey(atom.getSymbol()))
 			return false;

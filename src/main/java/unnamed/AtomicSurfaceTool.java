@@ -92,7 +92,7 @@ public class AtomicSurfaceTool extends AbstractGeometryTool {
         ArrayList mappedPoints = new ArrayList(other.surface.getPoints().size());
 
         // map each point of the other surface to the atom in list carrying the same copy id
-        for (Atom2 point : other.surface.getPoints()) {
+        for (Atom point : other.surface.getPoints()) {
             String id;
             AtomNode atomNode = null;
             if ((id = (String) point.getProperties().get("COPY_ID_COPIER")) != null) {

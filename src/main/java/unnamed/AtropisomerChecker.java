@@ -39,7 +39,7 @@ extends StereoCheck {
     }
 
     // returns {recessed wedges, protruding wedges, 1 if any bold bond else 0}
-    private static int[] classifyNeighbours(Bond bond, Atom2 atom, Collection collection) {
+    private static int[] classifyNeighbours(Bond bond, Atom atom, Collection collection) {
         int recessed = 0;
         int protruding = 0;
         boolean bold = false;

@@ -32,7 +32,7 @@ extends StereoCheck {
         }
     }
 
-    private static int countWedgeNeighbours(Bond bond, Atom2 atom) {
+    private static int countWedgeNeighbours(Bond bond, Atom atom) {
         int n = 0;
         for (Bond bond2 : atom.getBonds()) {
             // With algorithm setting 1 only wedges starting at this atom count, direction judged

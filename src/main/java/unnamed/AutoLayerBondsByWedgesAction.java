@@ -36,7 +36,7 @@ public final class AutoLayerBondsByWedgesAction extends MenuAction
         }
 
         // Get all the atoms
-        ArrayList<Atom2> atoms = new ArrayList<Atom2>();
+        ArrayList<Atom> atoms = new ArrayList<Atom>();
         for (Molecule4 m : this.workspace.getRenderer().getMolecules())
         {
             // All atoms are gathered before the edit is built, so the edit can record their state

@@ -56,7 +56,7 @@ public final class AverageMolecularPolarizabilityMiller extends UnitDescriptor
 		for(final MillerFragment fragment : MillerFragment.allValues())
 		{
 			for(final SmartsGroupList group : (ArrayList<SmartsGroupList>) fragment.getGroups())
-				for(final HashMap<Atom2, Atom2> map : (ArrayList<HashMap<Atom2, Atom2>>) finder.uniqueMatches(group))
+				for(final HashMap<Atom, Atom> map : (ArrayList<HashMap<Atom, Atom>>) finder.uniqueMatches(group))
 					fragments[molecule.getAtoms().indexOf(map.get(group.findFirstMolecule().getAtoms().get(0)))] = fragment;
 		}
 

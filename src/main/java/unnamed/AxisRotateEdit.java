@@ -37,7 +37,7 @@ public final class AxisRotateEdit extends ChangeAction {
          Iterator atomIterator = atoms.iterator();
 
          while(atomIterator.hasNext()) {
-            Atom2 atom = (AtomNode)atomIterator.next();
+            Atom atom = (AtomNode)atomIterator.next();
             // The stored location object itself is kept, not a copy; rotating it later moves the
             // atom directly.
             this.movedPoints.add(atom.getLocation());

@@ -415,7 +415,7 @@ public abstract class BaseDocument
         }
     }
 
-    public final void addAtom(final Atom2 atom) {
+    public final void addAtom(final Atom atom) {
         if (atom instanceof Atom3) {
             this.molecules.add((Atom3)atom);
         }
@@ -446,7 +446,7 @@ public abstract class BaseDocument
     /**
      * Gives the atom-like list for the current state type, or null when no state type matches.
      */
-    public final ArrayList<Atom2> getSheetBuffer() {
+    public final ArrayList<Atom> getSheetBuffer() {
         if (this.state instanceof Molecule4) {
             return this.molecules;
         }
@@ -483,7 +483,7 @@ public abstract class BaseDocument
                 // 2.0, every position is scaled by 0.5.
                 if ((average = total / document2.getDocument().getBonds().size()) > DefaultRenderOptions.instance.bondsLength.value * 1.5 || average < DefaultRenderOptions.instance.bondsLength.value / 1.5) {
                     final float scale = DefaultRenderOptions.instance.bondsLength.value / average;
-                    final Iterator<? extends Atom2> iterator2 = document2.getDocument().getAtoms().iterator();
+                    final Iterator<? extends Atom> iterator2 = document2.getDocument().getAtoms().iterator();
                     while (iterator2.hasNext()) {
                         iterator2.next().getPosition().scale(scale);
                     }

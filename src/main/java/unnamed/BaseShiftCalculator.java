@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public abstract class BaseShiftCalculator {
 	protected final ArrayList<ShiftContribution> contributions;
-	protected Atom2 atom;
+	protected Atom atom;
 	protected float totalShift;
 
 	protected final NmrSpectrumPredictor context;
@@ -18,7 +18,7 @@ public abstract class BaseShiftCalculator {
 		this.context = context;
 	}
 
-	public final void setAtom(Atom2 atom) {
+	public final void setAtom(Atom atom) {
 		this.atom = atom;
 	}
 
@@ -33,7 +33,7 @@ public abstract class BaseShiftCalculator {
 		this.totalShift = 0.0f;
 
 		// Clear selection and name data of all atoms
-		for (final Atom2 atom : this.atom.getMolecule().getAtoms()) {
+		for (final Atom atom : this.atom.getMolecule().getAtoms()) {
 			atom.setSelected(false);
 			atom.setName(null);
 		}

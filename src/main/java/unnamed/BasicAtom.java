@@ -5,7 +5,7 @@ import javax.vecmath.Point3f;
 /**
  * A class for representing atoms that provide all of the atom's properties.
  */
-public final class BasicAtom extends Atom2
+public final class BasicAtom extends Atom
 {
     /**
      * Creates an empty carbon atom.

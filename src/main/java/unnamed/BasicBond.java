@@ -13,7 +13,7 @@ public final class BasicBond extends Bond
      * @param a2
      *            The second atom to be connected.
      */
-    public BasicBond(final Atom2 a1, final Atom2 a2)
+    public BasicBond(final Atom a1, final Atom a2)
     {
         super(a1, a2);
     }
@@ -28,7 +28,7 @@ public final class BasicBond extends Bond
      * @param order
      *            The order of the bond.
      */
-    public BasicBond(final Atom2 a1, final Atom2 a2, final BondType2 order)
+    public BasicBond(final Atom a1, final Atom a2, final BondType2 order)
     {
         super(a1, a2, order);
     }

@@ -91,13 +91,13 @@ public final class BasicMolecule extends Molecule3
 
             // Every bond end must be one of this molecule's atoms with a current tag; otherwise
             // parsing or the lookup fails.
-            bond.setAtom1((Atom2) mol.getAtoms().get(
+            bond.setAtom1((Atom) mol.getAtoms().get(
                     Integer.parseInt(
                             (String) current.getAtom1().getProperties().get("COPY_ID_MOL")
                     )
             ));
 
-            bond.setAtom2((Atom2) mol.getAtoms().get(
+            bond.setAtom2((Atom) mol.getAtoms().get(
                     Integer.parseInt((String) current.getAtom2()
                             .getProperties().get("COPY_ID_MOL"))
             ));
@@ -143,8 +143,8 @@ public final class BasicMolecule extends Molecule3
 
     @Override
     public final Bond createBondOfType(
-            final Atom2 atom1,
-            final Atom2 atom2,
+            final Atom atom1,
+            final Atom atom2,
             final BondType2 order
     )
     {
@@ -159,13 +159,13 @@ public final class BasicMolecule extends Molecule3
     }
 
     /** The bond between two atoms, or null when they are not bonded. */
-    public final Bond getBond(final Atom2 atom1, final Atom2 atom2)
+    public final Bond getBond(final Atom atom1, final Atom atom2)
     {
         return atom1.findBondTo(atom2);
     }
 
     @Override
-    public final Bond createBond(final Atom2 atom1, final Atom2 atom2)
+    public final Bond createBond(final Atom atom1, final Atom atom2)
     {
         final BasicAtom ba1;
         final BasicAtom ba2;
@@ -177,7 +177,7 @@ public final class BasicMolecule extends Molecule3
     }
 
     @Override
-    public final Atom2 createElementAt(
+    public final Atom createElementAt(
             final String symbol,
             final Point3f coordinates
     )
@@ -186,19 +186,19 @@ public final class BasicMolecule extends Molecule3
     }
 
     @Override
-    public final Atom2 createAtomOf(final String symbol)
+    public final Atom createAtomOf(final String symbol)
     {
         return new BasicAtom(symbol);
     }
 
     @Override
-    public final Atom2 createAtomAt(final Point3f coordinates)
+    public final Atom createAtomAt(final Point3f coordinates)
     {
         return new BasicAtom(coordinates);
     }
 
     @Override
-    public final Atom2 createAtom()
+    public final Atom createAtom()
     {
         return new BasicAtom();
     }

@@ -58,7 +58,7 @@ public final class BertzComplexity extends UnitDescriptor
         //Calculate "connects" values (groups of neighbor # of bonds)
         for(int i=0; i<m.getAtoms().size(); i++)
         {
-            Atom2 a=m.getAtoms().get(i);
+            Atom a=m.getAtoms().get(i);
             for(Bond b : a.getBonds())
                 if(b.getOrder().getOrderValue()<3)
                   adjacencyConnects[i][(int)b.getOrder().getOrderValue()]++;
@@ -74,7 +74,7 @@ public final class BertzComplexity extends UnitDescriptor
         }
 
         // Atom indexes are reused as symmetry class numbers, with -1 meaning not yet classed.
-        for(Atom2 a : m.getAtoms()) a.setIndex(-1);
+        for(Atom a : m.getAtoms()) a.setIndex(-1);
 
         //Give all atoms with same # of bonds and connects the same
           //symmetry class
@@ -82,12 +82,12 @@ public final class BertzComplexity extends UnitDescriptor
         // Atoms with the same bond count and the same connects string share one class number.
         for(int i=0; i<m.getAtoms().size(); i++)
         {
-            Atom2 a=m.getAtoms().get(i);
+            Atom a=m.getAtoms().get(i);
             if(a.getIndex()!=-1) continue;
             a.setIndex(identicalSymmetrical);
             for(int j=i+1; j<m.getAtoms().size(); j++)
             {
-                Atom2 adjacentAtom=m.getAtoms().get(j);
+                Atom adjacentAtom=m.getAtoms().get(j);
                 if((adjacentAtom.getIndex()==-1)&&
                    (a.getBonds().size()==adjacentAtom.getBonds().size())&&
                    a.getProperties().get("bertz_complexity_connects").
@@ -101,7 +101,7 @@ public final class BertzComplexity extends UnitDescriptor
         ArrayList<String> bondgroupSymmetry=new ArrayList<String>();
         for(Bond b : m.getBonds()) b.setIndex(-1);
 
-        for(Atom2 a : m.getAtoms())
+        for(Atom a : m.getAtoms())
         {
             ArrayList<Bond> bonds=new ArrayList<Bond>(a.getBonds());
             
@@ -212,7 +212,7 @@ public final class BertzComplexity extends UnitDescriptor
         // Only non-hydrogen atoms count toward n, and hydrogen is skipped in the per-element sum
         // as well.
         int ncount=m.getAtoms().size();
-        for(Atom2 a : m.getAtoms())
+        for(Atom a : m.getAtoms())
           if(a.getSymbol().equals(Element2.HYDROGEN.getSymbol())) ncount--;
 
         double totalElementCountComplexity=

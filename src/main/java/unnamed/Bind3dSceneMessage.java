@@ -47,8 +47,8 @@ public final class Bind3dSceneMessage extends Message {
             // if we have multiple of them.
             boolean hasBind = false;
             int id = -1;
-            final ArrayList<Atom2> processed = new ArrayList<>(molecule.getAtoms().size());
-            for (Atom2 atom : molecule.getAtoms()) {
+            final ArrayList<Atom> processed = new ArrayList<>(molecule.getAtoms().size());
+            for (Atom atom : molecule.getAtoms()) {
                 if (atom.getProperties().containsKey("_*_bindBase")) {
                     if (hasBind) atom.getProperties().remove("_*_bindBase");
                     hasBind = true;
@@ -62,12 +62,12 @@ public final class Bind3dSceneMessage extends Message {
 
             // add a _bindBase attribute on the chosen atom.
             if (!hasBind) {
-                for (Atom2 atom : molecule.getAtoms()) {
+                for (Atom atom : molecule.getAtoms()) {
                     atom.getProperties().put("_*_bindBase", Integer.toString(new Random().nextInt()));
                     break;
                 }
             }
-            for (Atom2 atom : processed) {
+            for (Atom atom : processed) {
                 atom.getProperties().put("_*_boundto3d", Integer.toString(++id));
             }
         }
@@ -101,7 +101,7 @@ public final class Bind3dSceneMessage extends Message {
 
             // mirror the y coordinates and flatten the z coordinates of the imported molecule.
             final Molecule4 scene = (Molecule4) xmlDocument.getSceneObjects().get(0);
-            for (Atom2 atom : scene.getAtoms()) {
+            for (Atom atom : scene.getAtoms()) {
                 final Point3f loc = atom.getLocation();
                 loc.y = -loc.y;
                 atom.getLocation().z = 0;
@@ -116,8 +116,8 @@ public final class Bind3dSceneMessage extends Message {
             MoleculeRenderable source = null;
             if (hotlink) {
                 // find the root atom used for binding this molecule
-                Atom2 root = null;
-                for (final Atom2 node : molecule.getAtoms()) {
+                Atom root = null;
+                for (final Atom node : molecule.getAtoms()) {
                     if (node.getProperties().containsKey("_*_bindBase")) {
                         root = node;
                         break;
@@ -129,7 +129,7 @@ public final class Bind3dSceneMessage extends Message {
                     FIND_MOL:
                     for (MoleculeRenderable potentialSource : (ArrayList<MoleculeRenderable>) context.getModelState().getMolecules()) {
                         // search for an atom that might correspond.
-                        for (Atom2 partner : potentialSource.getAtoms()) {
+                        for (Atom partner : potentialSource.getAtoms()) {
                             if (partner.getProperties().containsKey("_*_bindBase")) {
                                 // found one, check its bind base.
                                 final String bendBase = (String) partner.getProperties().get("_*_bindBase");
@@ -145,13 +145,13 @@ public final class Bind3dSceneMessage extends Message {
                 // if we have a source molecule to hotlink with, find its corresponding atoms to our pasted atoms.
                 if (source != null) {
                     // find all _boundto3d atoms from our pasted scene.
-                    final HashMap<Atom2, Atom2> correspondence = new HashMap<>(molecule.getAtoms().size());
+                    final HashMap<Atom, Atom> correspondence = new HashMap<>(molecule.getAtoms().size());
                     for (AtomNode atom : molecule.getAtoms()) {
                         if (atom.getProperties().containsKey("_*_boundto3d")) {
                             final String id = (String) atom.getProperties().get("_*_boundto3d");
 
                             // find corresponding atoms on our source molecule.
-                            for (Atom2 sourceAtom : source.getAtoms()) {
+                            for (Atom sourceAtom : source.getAtoms()) {
                                 if (sourceAtom.getProperties().containsKey("_*_boundto3d") &&
                                         ((String) sourceAtom.getProperties().get("_*_boundto3d")).equals(id)) {
                                     // found a corresponding atom, add it to the list.

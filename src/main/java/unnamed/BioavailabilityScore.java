@@ -41,7 +41,7 @@ public final class BioavailabilityScore extends UnitDescriptor
     protected final Object compute()
     {
         double macroCharge=0;
-        for(Atom2 a : molecule.getAtoms()) macroCharge+=a.getCharge();
+        for(Atom a : molecule.getAtoms()) macroCharge+=a.getCharge();
         // A negative net charge is scored from polar surface area; otherwise the score depends
         // only on whether there are any Lipinski violations.
         if(macroCharge<0)

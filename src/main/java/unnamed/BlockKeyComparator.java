@@ -12,8 +12,8 @@ final class BlockKeyComparator extends SortComparator
 	@Override
 	public final int compareElements(Object o1, Object o2)
 	{
-		Atom2 a = (Atom2)o1;
-		Atom2 b = (Atom2)o2;
+		Atom a = (Atom)o1;
+		Atom b = (Atom)o2;
 
 		// Only ring block membership of b is checked. Symbol is ignored here, unlike
 		// BlockLocantKeyComparator.

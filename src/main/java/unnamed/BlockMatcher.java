@@ -64,7 +64,7 @@ public class BlockMatcher {
         // unknown element symbols make the formula comparison meaningless
         Iterator it = query.getAtoms().iterator();
         while (it.hasNext()) {
-            Atom2 atom = (Atom2) it.next();
+            Atom atom = (Atom) it.next();
             String symbol = atom.getSymbol();
             if (!ElementTable.bySymbol.containsKey(symbol)) {
                 skipFormulaCheck = true;

@@ -14,12 +14,12 @@ public abstract class Bond extends DrawableObject
     /**
      * The first atom of the bond.
      */
-    protected Atom2 atom1;
+    protected Atom atom1;
 
     /**
      * The second atom of the bond.
      */
-    protected Atom2 atom2;
+    protected Atom atom2;
 
     /**
      * The order of the bond.
@@ -44,7 +44,7 @@ public abstract class Bond extends DrawableObject
      * @param atom2
      *            The second atom to be connected.
      */
-    public Bond(final Atom2 atom1, final Atom2 atom2)
+    public Bond(final Atom atom1, final Atom atom2)
     {
         this(atom1, atom2, BondType2.SINGLE);
     }
@@ -59,7 +59,7 @@ public abstract class Bond extends DrawableObject
      * @param order
      *            The order of the bond.
      */
-    public Bond(final Atom2 atom1, final Atom2 atom2, final BondType2 order)
+    public Bond(final Atom atom1, final Atom atom2, final BondType2 order)
     {
         this.rings = new ArrayList();
 
@@ -136,7 +136,7 @@ public abstract class Bond extends DrawableObject
     /**
      * @return The first atom connected by the bond.
      */
-    public Atom2 getAtom1()
+    public Atom getAtom1()
     {
         return this.atom1;
     }
@@ -147,7 +147,7 @@ public abstract class Bond extends DrawableObject
      * @param atom
      *            The new first atom of the bond.
      */
-    public final void setAtom1(final Atom2 atom)
+    public final void setAtom1(final Atom atom)
     {
         this.atom1 = atom;
     }
@@ -155,7 +155,7 @@ public abstract class Bond extends DrawableObject
     /**
      * @return The second atom connected by the bond.
      */
-    public Atom2 getAtom2()
+    public Atom getAtom2()
     {
         return this.atom2;
     }
@@ -166,7 +166,7 @@ public abstract class Bond extends DrawableObject
      * @param atom
      *            The new second atom of the bond.
      */
-    public final void setAtom2(final Atom2 atom)
+    public final void setAtom2(final Atom atom)
     {
         this.atom2 = atom;
     }
@@ -209,7 +209,7 @@ public abstract class Bond extends DrawableObject
      *
      * @return The atom connected to the specified atom.
      */
-    public final Atom2 getOtherAtom(final Atom2 atom)
+    public final Atom getOtherAtom(final Atom atom)
     {
         if (atom == this.atom1)
         {
@@ -236,7 +236,7 @@ public abstract class Bond extends DrawableObject
      * @return <code>true</code> if the atom is directly connected to this bond;
      * <code>false</code> if not.
      */
-    public final boolean isConnectedTo(final Atom2 atom)
+    public final boolean isConnectedTo(final Atom atom)
     {
         if (this.atom1 == atom || this.atom2 == atom)
         {
@@ -316,8 +316,8 @@ public abstract class Bond extends DrawableObject
      * not.
      */
     public final boolean replaceAtom(
-            final Atom2 oldAtom,
-            final Atom2 newAtom,
+            final Atom oldAtom,
+            final Atom newAtom,
             final boolean modifyLists
     )
     {
@@ -459,7 +459,7 @@ public abstract class Bond extends DrawableObject
      */
     public final void swapAtoms()
     {
-        final Atom2 atom;
+        final Atom atom;
 
         atom = this.atom1;
         // Only the ends swap; both atoms keep the bond in their collections, so registration is
@@ -471,7 +471,7 @@ public abstract class Bond extends DrawableObject
     /**
      * @return A list containing the two atoms.
      */
-    public final ArrayList<Atom2> getAtoms()
+    public final ArrayList<Atom> getAtoms()
     {
         final ArrayList list;
 
@@ -520,7 +520,7 @@ public abstract class Bond extends DrawableObject
      *
      * @return A list of atoms connected to the other atom of the bond.
      */
-    public final ArrayList collectConnectedAtoms(final Atom2 atom)
+    public final ArrayList collectConnectedAtoms(final Atom atom)
     {
         if (atom == null)
         {
@@ -541,7 +541,7 @@ public abstract class Bond extends DrawableObject
 
         final ArrayList list;
         final ArrayDeque queue;
-        Atom2 currentAtom;
+        Atom currentAtom;
         Collection bonds;
         Bond bond;
 
@@ -549,7 +549,7 @@ public abstract class Bond extends DrawableObject
 
         for (Object o : atom1.getMolecule().getAtoms())
         {
-            Atom2 atom1 = (Atom2) o;
+            Atom atom1 = (Atom) o;
 
             // Selection flags serve as visited marks, so any selection the user had is lost.
             atom1.setSelected(false);
@@ -566,14 +566,14 @@ public abstract class Bond extends DrawableObject
 
         while (!queue.isEmpty())
         {
-            currentAtom = (Atom2) queue.poll();
+            currentAtom = (Atom) queue.poll();
             list.add(currentAtom);
 
             bonds = currentAtom.getBonds();
 
             for (final Object bondObject : bonds)
             {
-                final Atom2 otherAtom;
+                final Atom otherAtom;
 
                 bond = (Bond) bondObject;
                 otherAtom = bond.getOtherAtom(currentAtom);
@@ -602,17 +602,17 @@ public abstract class Bond extends DrawableObject
         return this.getOrder();
     }
 
-    public Atom2 getStart()
+    public Atom getStart()
     {
         return this.getAtom1();
     }
 
-    public Atom2 getEnd()
+    public Atom getEnd()
     {
         return this.getAtom2();
     }
 
-    public final Atom2 getOther(final Atom2 atom)
+    public final Atom getOther(final Atom atom)
     {
         return this.getOtherAtom(atom);
     }

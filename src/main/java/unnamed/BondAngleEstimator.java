@@ -49,7 +49,7 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 		lookup.put(Element2.IODINE, new float[] { 3.086F, -1.0F });
 	}
 
-	public BondAngleEstimator(final Atom2 o, final Atom2 c, final Atom2 p) {
+	public BondAngleEstimator(final Atom o, final Atom c, final Atom p) {
 		super(o, c, p);
 	}
 
@@ -65,7 +65,7 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 		for (final Iterator it = bonds.iterator(); it.hasNext();) {
 			final Bond bond = (Bond) it.next();
 
-			Atom2 a1 = bond.getOtherAtom(first);
+			Atom a1 = bond.getOtherAtom(first);
 
 			// First and last bonded directly means a three-membered ring.
 			if (a1 == third) {
@@ -78,7 +78,7 @@ public final class BondAngleEstimator extends AtomTripleTerm {
 			// four-membered ring. The outer loop keeps scanning, so a later direct bond still
 			// yields 3.
 			if (a1 != second) {
-				Atom2 a2 = third;
+				Atom a2 = third;
 				Collection bonds2 = a2.getBonds();
 
 				for (final Iterator ij = bonds2.iterator(); ij.hasNext();) {

@@ -23,7 +23,7 @@ public final class BondCount extends DescriptorBase {
 
 		int b = this.molecule.getBonds().size();
 
-		for (final Atom2 atom : (ArrayList<Atom2>) this.molecule.getAtoms()) {
+		for (final Atom atom : (ArrayList<Atom>) this.molecule.getAtoms()) {
 
 			// Each implicit hydrogen implies one bond to its heavy atom. Methane gives 0 + 4 = 4.
 			b += atom.getImplicitHydrogens();

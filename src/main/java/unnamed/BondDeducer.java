@@ -61,13 +61,13 @@ public abstract class BondDeducer {
      * an atom keeps its nearest neighbours.
      */
     public final ArrayList<Bond> assignBonds(Collection items) {
-        ArrayList<Atom2> atoms = new ArrayList<Atom2>();
+        ArrayList<Atom> atoms = new ArrayList<Atom>();
         for (Object item : items) {
             if (item instanceof Bond) {
                 if (!atoms.contains(((Bond) item).getAtom1())) atoms.add(((Bond) item).getAtom1());
                 if (!atoms.contains(((Bond) item).getAtom2())) atoms.add(((Bond) item).getAtom2());
-            } else if (item instanceof Atom2 && !atoms.contains(item)) {
-                atoms.add((Atom2) item);
+            } else if (item instanceof Atom && !atoms.contains(item)) {
+                atoms.add((Atom) item);
             }
         }
         ArrayList<double[]> pairs = new ArrayList<double[]>();
@@ -86,7 +86,7 @@ public abstract class BondDeducer {
         pairs.sort((p1, p2) -> Double.compare(p1[0], p2[0]));
         ArrayList<Bond> bonds = new ArrayList<Bond>();
         for (double[] pair : pairs) {
-            Atom2 a1 = atoms.get((int) pair[1]), a2 = atoms.get((int) pair[2]);
+            Atom a1 = atoms.get((int) pair[1]), a2 = atoms.get((int) pair[2]);
             if (valenceEnforced && (a1.getBonds().size() >= maxBonds(a1) || a2.getBonds().size() >= maxBonds(a2))) continue;
             Bond bond;
             if (a1.getMolecule() != null) {
@@ -102,7 +102,7 @@ public abstract class BondDeducer {
         return bonds;
     }
 
-    private static boolean bonded(Atom2 a1, Atom2 a2) {
+    private static boolean bonded(Atom a1, Atom a2) {
         for (Bond bond : a1.getBonds()) {
             if (bond.getAtom1() == a2 || bond.getAtom2() == a2) return true;
         }
@@ -112,7 +112,7 @@ public abstract class BondDeducer {
     /**
      * The covalent radius in angstroms, 0 for an unknown element or one without a radius.
      */
-    private static double covalentRadius(Atom2 atom) {
+    private static double covalentRadius(Atom atom) {
         Element2 element = ElementRegistry.bySymbol.get(atom.getSymbol());
         if (element == null || element.getProperties().getCovalentRadius().getMeasure() == null) return 0;
         return ((Number) element.getProperties().getCovalentRadius().getMeasure().getValue()).doubleValue();
@@ -122,7 +122,7 @@ public abstract class BondDeducer {
      * The most bonds an atom may take: one for hydrogen, else its highest oxidation state, four
      * when none is known.
      */
-    private static int maxBonds(Atom2 atom) {
+    private static int maxBonds(Atom atom) {
         Element2 element = ElementRegistry.bySymbol.get(atom.getSymbol());
         if (element == null) return 4;
         if (element == Element2.HYDROGEN) return 1;

@@ -30,7 +30,7 @@ public final class BondElectronMatrix extends MatrixDescriptor {
 	protected final Object compute() {
 
 		Matrix matrix = (Matrix) adjacency.evaluate(molecule);
-		Atom2 atom;
+		Atom atom;
 		float freeElectrons;
 		for (int i = 0; i < molecule.getAtoms().size(); i++) {
 			atom = molecule.getAtoms().get(i);

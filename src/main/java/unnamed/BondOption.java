@@ -43,7 +43,7 @@ public enum BondOption {
 	}
 
 	/** Whether the atom is of this kind. */
-	public final boolean appliesTo(Atom2 atom) {
+	public final boolean appliesTo(Atom atom) {
 		if (!symbol.equals(atom.getSymbol()) || Math.round(atom.getCharge()) != charge)
 			return false;
 		int count = atom.getImplicitHydrogens();

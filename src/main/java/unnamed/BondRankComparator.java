@@ -9,9 +9,9 @@ import java.util.Comparator;
 @SuppressWarnings({"unchecked", "rawtypes"})
 final class BondRankComparator implements Comparator {
 
-    private Atom2 atom;
+    private Atom atom;
 
-    BondRankComparator(Atom2 a) {
+    BondRankComparator(Atom a) {
         this.atom = a;
     }
 
@@ -20,7 +20,7 @@ final class BondRankComparator implements Comparator {
         Pair<Bond, Integer> v0 = (Pair<Bond, Integer>) t0;
         Pair<Bond, Integer> v1 = (Pair<Bond, Integer>) t1;
         // Both bonds must touch atom, since ranking looks at the atom at their far end.
-        Atom2 a0 = v0.getFirst().getOtherAtom(atom), a1 = v1.getFirst().getOtherAtom(atom);
+        Atom a0 = v0.getFirst().getOtherAtom(atom), a1 = v1.getFirst().getOtherAtom(atom);
         // The multiple-bond test runs only when both ranks exceed 1, and it can override their
         // numeric order.
         if (v0.getSecond() > 1 && v1.getSecond() > 1) {

@@ -30,8 +30,8 @@ public final class BondSumCheck extends StereoCheck
     {
         for (final Object o : atoms)
         {
-            Atom2 atom;
-            atom = (Atom2) o;
+            Atom atom;
+            atom = (Atom) o;
 
             // skip atoms in a ring with marks
             boolean found;

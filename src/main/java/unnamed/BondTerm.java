@@ -4,7 +4,7 @@ package unnamed;
  * A four-atom term (torsion or inversion) under the name its force-field terms use.
  */
 public abstract class BondTerm extends FourAtomTerm {
-    public BondTerm(Atom2 a1, Atom2 a2, Atom2 a3, Atom2 a4) {
+    public BondTerm(Atom a1, Atom a2, Atom a3, Atom a4) {
         super(a1, a2, a3, a4);
     }
 }

@@ -47,9 +47,9 @@ public final class BondedForceField extends EnergyMinimizer {
     this.specialPairs = new ArrayList();
     this.regularPairs = new ArrayList();
     for (int i = 0; i < count; i++) {
-      final Atom2 atomI = (Atom2)this.molecule.getAtoms().get(i);
+      final Atom atomI = (Atom)this.molecule.getAtoms().get(i);
       for (int j = i + 1; j < count; j++) {
-        final Atom2 atomJ = (Atom2)this.molecule.getAtoms().get(j);
+        final Atom atomJ = (Atom)this.molecule.getAtoms().get(j);
 
         // Two "q" atoms form a special pair, and the stiffening flag is never set for them.
         if ("q".equals(atomI.getSymbol()) && "q".equals(atomJ.getSymbol())) {
@@ -64,7 +64,7 @@ public final class BondedForceField extends EnergyMinimizer {
         for (Iterator it = atomI.getBonds().iterator(); it.hasNext(); ) {
           final Bond bondI = (Bond)it.next();
           if (bondI.getProperties().containsKey("fraczek_virtual_bond")) continue;
-          final Atom2 atomK = bondI.getOtherAtom(atomI);
+          final Atom atomK = bondI.getOtherAtom(atomI);
           if (atomK == atomJ) continue;
           for (Iterator ib = atomJ.getBonds().iterator(); ib.hasNext(); ) {
             final Bond bondJ = (Bond)ib.next();
@@ -107,7 +107,7 @@ public final class BondedForceField extends EnergyMinimizer {
     /* find (atom, bond) pairs that are not directly connected */
     this.nonbondedPairs = new ArrayList();
     for (int i = 0; i < count; i++) {
-      final Atom2 atom = (Atom2)this.molecule.getAtoms().get(i);
+      final Atom atom = (Atom)this.molecule.getAtoms().get(i);
       // Hydrogens and "q" atoms are never tested against bonds, and bonds touching a "q" atom are
       // excluded too.
       if (Element2.HYDROGEN.getSymbol().equals(atom.getSymbol()) || "q".equals(atom.getSymbol())) continue;

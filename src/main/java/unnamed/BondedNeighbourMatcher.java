@@ -10,10 +10,10 @@ import java.util.Collection;
 public final class BondedNeighbourMatcher extends QueryTerm {
 	@Override
 	final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom2)) {
+		if (!(obj instanceof Atom)) {
 			return false;
 		}
-		Atom2 atom = (Atom2) obj;
+		Atom atom = (Atom) obj;
 		int bondedCount = 0;
 		// Counts bonds that lie in at least one ring; bonds in several rings still count once.
 		for (Bond bond : atom.getBonds()) {

@@ -11,7 +11,7 @@ public final class BoundaryVertex
   /**
    * A separating vertex found by a ClusterGraph.
    */
-  private final Atom2 vertex;
+  private final Atom vertex;
   /**
    * Filled by ClusterGraph and rewritten when clusters are merged.
    */
@@ -21,12 +21,12 @@ public final class BoundaryVertex
   /*-----------------------------------------------------------------------------------------------------------------
   ;                                          CONSTRUCTORS
   ;
-  ;  BoundaryVertex(Atom2)
+  ;  BoundaryVertex(Atom)
   ;-----------------------------------------------------------------------------------------------------------------*/
 
 
   public
-  BoundaryVertex(Atom2 vertex)
+  BoundaryVertex(Atom vertex)
   {
     this.vertex = vertex;
   }
@@ -40,7 +40,7 @@ public final class BoundaryVertex
   ;-----------------------------------------------------------------------------------------------------------------*/
 
 
-  public final Atom2
+  public final Atom
   getVertex()
   {
     return this.vertex;

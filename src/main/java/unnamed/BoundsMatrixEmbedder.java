@@ -16,12 +16,12 @@ public final class BoundsMatrixEmbedder {
 	private static final double FAR = 1000.0;
 
 	private final Molecule3 molecule;
-	private final ArrayList<Atom2> atoms;
+	private final ArrayList<Atom> atoms;
 	private final Random random = new Random();
 
 	public BoundsMatrixEmbedder(Molecule3 molecule) {
 		this.molecule = molecule;
-		this.atoms = new ArrayList<Atom2>(molecule.getAtoms());
+		this.atoms = new ArrayList<Atom>(molecule.getAtoms());
 	}
 
 	public final void embed() {
@@ -65,13 +65,13 @@ public final class BoundsMatrixEmbedder {
 		}
 		// 1-4 pairs, then 1-3, then 1-2 so that the closer relation wins where rings give both.
 		for (Bond b : (ArrayList<Bond>) molecule.getBonds()) {
-			Atom2 b1 = b.getAtom1(), c1 = b.getAtom2();
+			Atom b1 = b.getAtom1(), c1 = b.getAtom2();
 			for (Bond ab : b1.getBonds()) {
 				if (ab == b) continue;
-				Atom2 a = ab.getOtherAtom(b1);
+				Atom a = ab.getOtherAtom(b1);
 				for (Bond cd : c1.getBonds()) {
 					if (cd == b) continue;
-					Atom2 dAtom = cd.getOtherAtom(c1);
+					Atom dAtom = cd.getOtherAtom(c1);
 					if (dAtom == a) continue;
 					double l1 = bondLength(ab), l2 = bondLength(b), l3 = bondLength(cd);
 					double t1 = Math.PI - angleAt(b1), t2 = Math.PI - angleAt(c1);
@@ -85,7 +85,7 @@ public final class BoundsMatrixEmbedder {
 				}
 			}
 		}
-		for (Atom2 center : atoms) {
+		for (Atom center : atoms) {
 			ArrayList<Bond> bonds = new ArrayList<Bond>(center.getBonds());
 			double angle = angleAt(center);
 			for (int p = 0; p < bonds.size(); p++) {
@@ -102,7 +102,7 @@ public final class BoundsMatrixEmbedder {
 		}
 	}
 
-	private void setPair(double[][] lower, double[][] upper, Atom2 a, Atom2 b, double low, double high) {
+	private void setPair(double[][] lower, double[][] upper, Atom a, Atom b, double low, double high) {
 		int i = atoms.indexOf(a), j = atoms.indexOf(b);
 		if (i < 0 || j < 0 || i == j) {
 			return;
@@ -233,7 +233,7 @@ public final class BoundsMatrixEmbedder {
 	 * The bond angle at an atom, from its bonds: linear for a triple bond or two double bonds,
 	 * trigonal for one multiple or aromatic bond, tetrahedral otherwise.
 	 */
-	private static double angleAt(Atom2 atom) {
+	private static double angleAt(Atom atom) {
 		int doubles = 0;
 		boolean triple = false, trigonal = false;
 		for (Bond b : atom.getBonds()) {
@@ -274,7 +274,7 @@ public final class BoundsMatrixEmbedder {
 	/**
 	 * The covalent radius in angstroms; 0.76 (carbon's) where the element data has none.
 	 */
-	private static double covalentRadius(Atom2 atom) {
+	private static double covalentRadius(Atom atom) {
 		Element2 element = ElementRegistry.bySymbol.get(atom.getSymbol());
 		if (element == null || element.getProperties().getCovalentRadius().getMeasure() == null) return 0.76;
 		return ((Number) element.getProperties().getCovalentRadius().getMeasure().getValue()).doubleValue();
@@ -283,7 +283,7 @@ public final class BoundsMatrixEmbedder {
 	/**
 	 * The van der Waals radius in angstroms; 1.7 (carbon's) where the element data has none.
 	 */
-	private static double vanDerWaalsRadius(Atom2 atom) {
+	private static double vanDerWaalsRadius(Atom atom) {
 		Element2 element = ElementRegistry.bySymbol.get(atom.getSymbol());
 		if (element == null || element.getProperties().getVanDerWaals().getMeasure() == null) return 1.7;
 		return ((Number) element.getProperties().getVanDerWaals().getMeasure().getValue()).doubleValue();

@@ -36,8 +36,8 @@ public final class BridgePositionSelector extends BridgeMetric
         {
             // Each bridge adds its two 1-based end locants in bridge order, or sorted when sorted
             // is set.
-            item.add(new Locant(bridge.buildPath().indexOfAtom((Atom2) loop.get(0)) + 1));
-            item.add(new Locant(bridge.buildPath().indexOfAtom((Atom2) loop.get(loop.size() - 1)) + 1));
+            item.add(new Locant(bridge.buildPath().indexOfAtom((Atom) loop.get(0)) + 1));
+            item.add(new Locant(bridge.buildPath().indexOfAtom((Atom) loop.get(loop.size() - 1)) + 1));
         }
 
         if (sorted)

@@ -18,7 +18,7 @@ public final class CarbamateGroup extends FunctionalGroup {
 	}
 	
 	@Override
-	public final String describePrefix(Atom2 prev, Bond link) {
+	public final String describePrefix(Atom prev, Bond link) {
 		// A previous atom other than oxygen gives the bridging prefix.
 		if (prev != null && !prev.getSymbol().equals(Element2.OXYGEN.getSymbol())) {
 			return "(oxycarbonylamino)";

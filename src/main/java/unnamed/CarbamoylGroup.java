@@ -29,7 +29,7 @@ public final class CarbamoylGroup extends FunctionalGroup {
 	}
 	
 	@Override
-	public final String describePrefix(Atom2 prev, Bond link) {
+	public final String describePrefix(Atom prev, Bond link) {
 		// A non-carbon previous atom gives the linking prefix; null keeps the default.
 		if (prev != null && !prev.getSymbol().equals(Element2.CARBON.getSymbol())) {
 			return "carbonylamino";

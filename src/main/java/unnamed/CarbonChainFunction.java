@@ -83,7 +83,7 @@ public final class CarbonChainFunction extends ResultFilter
         for (int i = 0; i < atomChain.size(); i++)
         {
             // the origin atom
-            Atom2 atom = atomChain.get(i).getOrigin();
+            Atom atom = atomChain.get(i).getOrigin();
             
             // get the element of atom
             Element2 e = ElementRegistry.bySymbol.get(atom.getSymbol());
@@ -121,13 +121,13 @@ public final class CarbonChainFunction extends ResultFilter
         boolean  alpha = false;
         // Only the first atom is checked. The chain must not be empty here, which holds because
         // the result is not empty.
-        Atom2  a     = atomChain.get(0).getOrigin();
+        Atom  a     = atomChain.get(0).getOrigin();
         
         // The test uses identity with the filter, not isSameGroup.
         for (Bond b : a.getBonds())
         {            
             // get the atom and test
-            Atom2 at = b.getOtherAtom(a);
+            Atom at = b.getOtherAtom(a);
             
             // check that atom at is in node
             if (this.atomLookup.containsKey(at) && ((Pair)this.atomLookup.get(at)).getFirst() == this.filter)

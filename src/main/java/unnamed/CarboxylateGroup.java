@@ -9,7 +9,7 @@ public final class CarboxylateGroup extends FunctionalGroup {
 	}
 
 	@Override
-	public final String describePrefix(Atom2 o, Bond edge) {
+	public final String describePrefix(Atom o, Bond edge) {
 		// With no neighbour, or when attached to carbon, there is no prefix. Otherwise the
 		// carbonyloxy form is used.
 		if (o == null || o.getSymbol().equals(Element2.CARBON.getSymbol()))

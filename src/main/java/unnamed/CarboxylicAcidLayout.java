@@ -38,9 +38,9 @@ public final class CarboxylicAcidLayout extends LayoutTemplate {
 		}
 		HashMap match = (HashMap)matches.get( 0 );
 		Molecule3 patternMol = pattern.findFirstMolecule();
-		Atom2 a2src = (Atom2)match.get( patternMol.getAtoms().get( 0 ) );
-		Atom2 a3src = (Atom2)match.get( patternMol.getAtoms().get( 2 ) );
-		Atom2 a4src = (Atom2)match.get( patternMol.getAtoms().get( 3 ) );
+		Atom a2src = (Atom)match.get( patternMol.getAtoms().get( 0 ) );
+		Atom a3src = (Atom)match.get( patternMol.getAtoms().get( 2 ) );
+		Atom a4src = (Atom)match.get( patternMol.getAtoms().get( 3 ) );
 		Point2f p3d = locs[mol.getAtoms().indexOf( a3src )];
 		Point2f p4d = locs[mol.getAtoms().indexOf( a4src )];
 		// Rotation that turns the carboxyl C to carbonyl O direction to π/2.
@@ -71,8 +71,8 @@ public final class CarboxylicAcidLayout extends LayoutTemplate {
 		// around the alpha carbon.
 		float deltaY = Math.abs( p2r.y - p3d.y );
 		if ( deltaY > .25 ) {
-			Atom2 a1src = (Atom2)match.get( patternMol.getAtoms().get( 1 ) );
-			Atom2 a5src = (Atom2)match.get( patternMol.getAtoms().get( 4 ) );
+			Atom a1src = (Atom)match.get( patternMol.getAtoms().get( 1 ) );
+			Atom a5src = (Atom)match.get( patternMol.getAtoms().get( 4 ) );
 			Point2f p1d = locs[mol.getAtoms().indexOf( a1src )];
 			Point2f p5d = locs[mol.getAtoms().indexOf( a5src )];
 			for ( int i = 0, ii = locs.length; i < ii; i++ ) {

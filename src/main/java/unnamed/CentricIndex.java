@@ -43,7 +43,7 @@ public final class CentricIndex extends DescriptorBase {
 		int value = 0;
 		
 		// set all atoms in the molecule to unvisited initially
-		for (final Atom2 atom : molecule.getAtoms()) {
+		for (final Atom atom : molecule.getAtoms()) {
 			// Visited marks double as "already peeled"; they are reset so a previous descriptor's
 			// marks do not hide atoms.
 			atom.setVisited(false);
@@ -51,8 +51,8 @@ public final class CentricIndex extends DescriptorBase {
 		
 		final ArrayList<Integer> centricLevels = new ArrayList<Integer>();
 		while (true) {
-			final ArrayList<Atom2> nextLevel = new ArrayList<Atom2>();
-			for (final Atom2 atom : molecule.getAtoms()) {
+			final ArrayList<Atom> nextLevel = new ArrayList<Atom>();
+			for (final Atom atom : molecule.getAtoms()) {
 				if (!atom.isVisited()) {
 					int otherDegree = 0;
 					for (final Bond bond : atom.getBonds()) {
@@ -76,7 +76,7 @@ public final class CentricIndex extends DescriptorBase {
 			
 			// Marking happens after the scan so that atoms peeled in the same round do not change
 			// each other's degree counts.
-			for (final Atom2 atom : nextLevel) {
+			for (final Atom atom : nextLevel) {
 				atom.setVisited(true);
 			}
 			

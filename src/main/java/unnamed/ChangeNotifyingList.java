@@ -83,9 +83,9 @@ public final class ChangeNotifyingList extends ArrayList
      */
     private void adopt(final Object o)
     {
-        if (o instanceof Atom2 && ((Atom2) o).getMolecule() == null)
+        if (o instanceof Atom && ((Atom) o).getMolecule() == null)
         {
-            ((Atom2) o).setMolecule(owner);
+            ((Atom) o).setMolecule(owner);
         }
     }
 

@@ -32,8 +32,8 @@ public final class ChargeDistributor
         final ArrayList<CycleChecker> cycleChecks = new ArrayList<CycleChecker>();
         // Each ring component is wrapped once, so later lookups scan these checkers rather than
         // searching for rings again.
-        final ArrayList<ArrayList<Atom2>> cycles = cs.getComponents();
-        for (final ArrayList<Atom2> ringAtoms : cycles)
+        final ArrayList<ArrayList<Atom>> cycles = cs.getComponents();
+        for (final ArrayList<Atom> ringAtoms : cycles)
         {
             cycleChecks.add(new CycleChecker(ringAtoms));
         }
@@ -55,7 +55,7 @@ public final class ChargeDistributor
         // flattened, otherwise every atom is
         if (ringMode)
         {
-            for (final Atom2 a : molecule.getAtoms())
+            for (final Atom a : molecule.getAtoms())
             {
                 // In ring mode, ring atoms in rings without a wedge keep their incoming z.
                 if (a.getRings().isEmpty())
@@ -81,7 +81,7 @@ public final class ChargeDistributor
                 // ring rule
                 if (stereoBond)
                 {
-                    for (final Atom2 a : cc.getVertices())
+                    for (final Atom a : cc.getVertices())
                     {
                         a.getLocation().z = 0;
                     }
@@ -90,7 +90,7 @@ public final class ChargeDistributor
         }
         else
         {
-            for (final Atom2 a : molecule.getAtoms())
+            for (final Atom a : molecule.getAtoms())
                 a.getLocation().z = 0;
         }
 
@@ -112,13 +112,13 @@ public final class ChargeDistributor
 
                 if (b.getRingList().isEmpty())
                 {
-                    for (final Atom2 a : b.getAtoms())
+                    for (final Atom a : b.getAtoms())
                     {
                         // The start atom's side moves opposite to the end atom's side. Example:
                         // with a protruding wedge and zFactor 1, atoms reached from the start drop
                         // by 1 and atoms reached from the end rise by 1.
                         final boolean startPt = b.getStart() == a;
-                        for (final Atom2 ar : (ArrayList<Atom2>) b.collectConnectedAtoms(a))
+                        for (final Atom ar : (ArrayList<Atom>) b.collectConnectedAtoms(a))
                         {
                             ar.getLocation().z += zFactor
                                     * (startPt ? (ChargeUnit * -1)
@@ -128,7 +128,7 @@ public final class ChargeDistributor
                         // move a ring atom a little if this is its only recessed/ perspective bond
                         if (a.getBonds().size() >= 4)
                         {
-                            ArrayList<Atom2> checkAtoms = null;
+                            ArrayList<Atom> checkAtoms = null;
                             for (final CycleChecker check : cycleChecks)
                             {
                                 if (check.getVertices().contains(a))
@@ -187,10 +187,10 @@ public final class ChargeDistributor
                     }
 
                     // cache original z-positions
-                    final HashMap<Atom2, Float> originalParities = new HashMap<Atom2, Float>();
+                    final HashMap<Atom, Float> originalParities = new HashMap<Atom, Float>();
                     // This throws NullPointerException if no checker holds the bond. The selected
                     // flag is reset here because it marks the atoms visited by the walk below.
-                    for (final Atom2 a : ringAtoms.getVertices())
+                    for (final Atom a : ringAtoms.getVertices())
                     {
                         originalParities.put(a, a.getLocation().z);
                         a.setSelected(false);
@@ -198,17 +198,17 @@ public final class ChargeDistributor
 
                     // spread the z shift from both ends through the ring
                     // bonds, leaving out the wedge bond itself
-                    final ArrayDeque<Pair<Atom2, Float>> queue = new ArrayDeque<Pair<Atom2, Float>>();
+                    final ArrayDeque<Pair<Atom, Float>> queue = new ArrayDeque<Pair<Atom, Float>>();
                     // Starting from both ends, the walk pushes -zFactor out from the start and
                     // zFactor out from the end across ring bonds only. Each atom takes the value
                     // of whichever end reaches it first.
-                    queue.offer(new Pair<Atom2, Float>(b.getStart(), -zFactor));
-                    queue.offer(new Pair<Atom2, Float>(b.getEnd(), zFactor));
+                    queue.offer(new Pair<Atom, Float>(b.getStart(), -zFactor));
+                    queue.offer(new Pair<Atom, Float>(b.getEnd(), zFactor));
 
                     while (!queue.isEmpty())
                     {
-                        final Pair<Atom2, Float> working = queue.poll();
-                        final Atom2 a = working.getFirst();
+                        final Pair<Atom, Float> working = queue.poll();
+                        final Atom a = working.getFirst();
 
                         if (a.isSelected())
                             continue;
@@ -223,16 +223,16 @@ public final class ChargeDistributor
                             if (other == b || other.getRingList().isEmpty())
                                 continue;
 
-                            final Atom2 c = other.getOtherAtom(a);
+                            final Atom c = other.getOtherAtom(a);
                             if (!c.isSelected()) {
-                            queue.offer(new Pair<Atom2, Float>(c, working
+                            queue.offer(new Pair<Atom, Float>(c, working
                                     .getSecond()));
                             }
                         }
                     }
 
                     // find all acyclic atoms which follow and transfer
-                    for (final Atom2 a : ringAtoms.getVertices())
+                    for (final Atom a : ringAtoms.getVertices())
                     {
                         // Any ring atom whose z changed drags its acyclic substituents by the same
                         // amount, so the substituents follow the ring.
@@ -245,9 +245,9 @@ public final class ChargeDistributor
                             {
                                 if (my.getRingList().isEmpty())
                                 {
-                                    final Atom2 last = my.getOtherAtom(a);
-                                    final Collection<Atom2> branch = my.collectConnectedAtoms(last);
-                                    for (final Atom2 c : branch)
+                                    final Atom last = my.getOtherAtom(a);
+                                    final Collection<Atom> branch = my.collectConnectedAtoms(last);
+                                    for (final Atom c : branch)
                                     {
                                         c.getLocation().z += dif;
                                     }

@@ -5,13 +5,13 @@ package unnamed;
  */
 public final class ChargeEdit extends ChangeAction
 {
-private final Atom2 atom;
+private final Atom atom;
 private float delta;
 
 
 
 // CONSTRUCTORS
-public ChargeEdit ( AppFrame application, Atom2 atom, float delta )
+public ChargeEdit ( AppFrame application, Atom atom, float delta )
 {
 	super ( application );
 
@@ -60,7 +60,7 @@ public final float getDelta ()
 
 
 
-public final Atom2 getAtom ()
+public final Atom getAtom ()
 {
 	return atom;
 }

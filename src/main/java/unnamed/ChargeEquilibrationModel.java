@@ -117,7 +117,7 @@ public final class ChargeEquilibrationModel extends FloatArrayProvider
 
 		for (int e = 0; e < elements.length; e++)
 		{
-			final Atom2 a1 = (Atom2) molecule.getAtoms().get(e);
+			final Atom a1 = (Atom) molecule.getAtoms().get(e);
 			// The input charges matter only through their sum; the solved charges keep that total.
 			qT += a1.getCharge();
 			ChargeEquilibrationParameters el1;
@@ -141,11 +141,11 @@ public final class ChargeEquilibrationModel extends FloatArrayProvider
 
 		for (int e = 0; e < n; e++)
 		{
-			final Atom2 a1 = (Atom2) molecule.getAtoms().get(e);
+			final Atom a1 = (Atom) molecule.getAtoms().get(e);
 
 			for (int e2 = e + 1; e2 < n; e2++)
 			{
-				final Atom2 a2 = (Atom2) molecule.getAtoms().get(e2);
+				final Atom a2 = (Atom) molecule.getAtoms().get(e2);
 				double gamma;
 
 				// Angstrom to bohr
@@ -195,12 +195,12 @@ public final class ChargeEquilibrationModel extends FloatArrayProvider
 			//Apply the type correction
 			for (int e = 0; e < n; e++)
 			{
-				final Atom2 a1 = (Atom2) molecule.getAtoms().get(e);
+				final Atom a1 = (Atom) molecule.getAtoms().get(e);
 				double coulombSum = 0.0;
 
 				for (int e2 = e + 1; e2 < n; e2++)
 				{
-					final Atom2 a2 = (Atom2) molecule.getAtoms().get(e2);
+					final Atom a2 = (Atom) molecule.getAtoms().get(e2);
 					double coulombKern;
 
 					final double R = a1.getLocation().distance(a2.getLocation()) * 1.8897259886;

@@ -36,7 +36,7 @@ enum ChargeParameter {
         this.c = c;
     }
 
-    final boolean appliesTo(Atom2 atom) {
+    final boolean appliesTo(Atom atom) {
         if (!symbol.equals(atom.getSymbol())) return false;
         return hybridization == 0 || hybridization == hybridizationOf(atom);
     }
@@ -52,7 +52,7 @@ enum ChargeParameter {
      * sp with a triple bond or two multiple bonds, sp2 with one multiple or aromatic bond, sp3
      * otherwise.
      */
-    private static int hybridizationOf(Atom2 atom) {
+    private static int hybridizationOf(Atom atom) {
         int multiple = 0;
         boolean aromatic = false;
         for (Bond bond : atom.getBonds()) {

@@ -13,8 +13,8 @@ public final class ChargeQuery extends QueryTerm {
 	@Override
 	public final boolean matches(DrawableObject obj) {
 		//Check object type
-		if (!(obj instanceof Atom2)) return false;
-		Atom2 atom = (Atom2) obj;
+		if (!(obj instanceof Atom)) return false;
+		Atom atom = (Atom) obj;
 		
 		//Compare to priority
 		if (atom.getRadicalCount() != priority) return false;

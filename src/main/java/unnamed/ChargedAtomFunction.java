@@ -45,7 +45,7 @@ public final class ChargedAtomFunction extends ResultFilter
         for (int i = 0; i < atomChain.size(); i++)
         {
             // get the origin
-            Atom2 atom = atomChain.get(i).getOrigin();
+            Atom atom = atomChain.get(i).getOrigin();
             
             // if the atom has a charge, mark it
             if (atom.getCharge() != 0)

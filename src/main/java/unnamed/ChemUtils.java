@@ -52,7 +52,7 @@ public final class ChemUtils {
      */
     public static ArrayList uniqueAtoms(ArrayList list) {
         ArrayList unique = new ArrayList();
-        for (Atom2 atom : (ArrayList<Atom2>) list) {
+        for (Atom atom : (ArrayList<Atom>) list) {
             if (!unique.contains(atom.getMolecule())) {
                 unique.add(atom.getMolecule());
             }

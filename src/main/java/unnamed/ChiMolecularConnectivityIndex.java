@@ -52,12 +52,12 @@ public final class ChiMolecularConnectivityIndex
 	
 	//	Declare all private static methods
 	
-	private static int nonHydrogenDegree(Atom2 atom)
+	private static int nonHydrogenDegree(Atom atom)
 	{
 		return atom.getBonds().size() - atom.countHydrogenNeighbors();
 	}
 	
-	private static double valenceTerm(Atom2 atom)
+	private static double valenceTerm(Atom atom)
 	{
 		Element2    element;
 		int[]           counts;
@@ -106,7 +106,7 @@ public final class ChiMolecularConnectivityIndex
 		// term is zero gives an infinite index.
 		if(order == 0)
 		{
-			for(Atom2 a : molecule.getAtoms())
+			for(Atom a : molecule.getAtoms())
 			{
 				if(a.getSymbol().equals(Element2.HYDROGEN.getElement()))
 					continue;
@@ -119,9 +119,9 @@ public final class ChiMolecularConnectivityIndex
 		else
 		{
 			double[]   values = new double[molecule.getAtoms().size()];
-			ArrayDeque<ArrayList<Atom2>>   paths;
-			ArrayList<Atom2>               fragment, path;
-			Atom2                    atom;
+			ArrayDeque<ArrayList<Atom>>   paths;
+			ArrayList<Atom>               fragment, path;
+			Atom                    atom;
 			
 			for(int a = 0; a < molecule.getAtoms().size(); a++)
 			{
@@ -145,9 +145,9 @@ public final class ChiMolecularConnectivityIndex
 				if(atom.getSymbol().equals(Element2.HYDROGEN.getElement()))
 					continue;
 			
-				paths = new ArrayDeque<ArrayList<Atom2>>();
+				paths = new ArrayDeque<ArrayList<Atom>>();
 				
-				path = new ArrayList<Atom2>(1);
+				path = new ArrayList<Atom>(1);
 				
 				path.add(atom);
 				
@@ -172,7 +172,7 @@ public final class ChiMolecularConnectivityIndex
 						// and ring closures are not counted.
 						if(path.contains(atom)) continue;
 						
-						fragment = new ArrayList<Atom2>(path.size() + 1);
+						fragment = new ArrayList<Atom>(path.size() + 1);
 						
 						fragment.addAll(path);
 						
@@ -189,7 +189,7 @@ public final class ChiMolecularConnectivityIndex
 								
 								term = 1.0;
 								
-								for(Atom2 fragAtom : fragment)
+								for(Atom fragAtom : fragment)
 									term *= values[fragAtom.getIndex()];
 								
 								index += 1.0/Math.sqrt(term);

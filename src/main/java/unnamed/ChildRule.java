@@ -58,7 +58,7 @@ public final class ChildRule extends FunctionalGroup {
 	}
 
 	@Override
-	public final String describePrefix(Atom2 nonOxygen, Bond bond) {
+	public final String describePrefix(Atom nonOxygen, Bond bond) {
 		return this.parent.describePrefix(nonOxygen, bond);
 	}
 

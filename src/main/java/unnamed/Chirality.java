@@ -7,14 +7,14 @@ import java.util.HashMap;
  */
 public enum Chirality {
 
-    CHIRAL_CIP_RECTUS("R", TetrahedralStereo.class, Atom2.class),
-    CHIRAL_CIP_SINESTRA("S", TetrahedralStereo.class, Atom2.class),
-    CHIRAL_CIP_RECTUS_MESO("r", TetrahedralStereo.class, Atom2.class),
-    CHIRAL_CIP_SINESTRA_MESO("s", TetrahedralStereo.class, Atom2.class),
-    AXIAL_CIP_MINUS("M", AtomStereoCheck.class, Atom2.class),
-    AXIAL_CIP_PLUS("P", AtomStereoCheck.class, Atom2.class),
-    AXIAL_CIP_MINUS_MESO("m", AtomStereoCheck.class, Atom2.class),
-    AXIAL_CIP_PLUS_MESO("p", AtomStereoCheck.class, Atom2.class),
+    CHIRAL_CIP_RECTUS("R", TetrahedralStereo.class, Atom.class),
+    CHIRAL_CIP_SINESTRA("S", TetrahedralStereo.class, Atom.class),
+    CHIRAL_CIP_RECTUS_MESO("r", TetrahedralStereo.class, Atom.class),
+    CHIRAL_CIP_SINESTRA_MESO("s", TetrahedralStereo.class, Atom.class),
+    AXIAL_CIP_MINUS("M", AtomStereoCheck.class, Atom.class),
+    AXIAL_CIP_PLUS("P", AtomStereoCheck.class, Atom.class),
+    AXIAL_CIP_MINUS_MESO("m", AtomStereoCheck.class, Atom.class),
+    AXIAL_CIP_PLUS_MESO("p", AtomStereoCheck.class, Atom.class),
     DOUBLE_BOND_CIP_ENTGEGEN("E", RingDoubleBondStereo.class, Bond.class),
     DOUBLE_BOND_CIP_ZUSAMMEN("Z", RingDoubleBondStereo.class, Bond.class),
     DOUBLE_BOND_CIP_ENTGEGEN_MESO("e", RingDoubleBondStereo.class, Bond.class),

@@ -20,11 +20,11 @@ public class ChiralityDescriptor extends Query {
 
 	@Override
 	protected final boolean matchesUnnegated(DrawableObject object) {
-		if (!(object instanceof Atom2)) {
+		if (!(object instanceof Atom)) {
 			return false;
 		}
 
-		Atom2 atom = (Atom2) object;
+		Atom atom = (Atom) object;
 		String atomResolver = (String) atom.getProperties().get("cip_resolver_configuration");
 
 		if (resolver == null) {

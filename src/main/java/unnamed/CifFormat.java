@@ -347,7 +347,7 @@ public final class CifFormat extends BaseDocument
          
          while (connectivity.hasMore())
          {
-            Atom2 node = state.createAtom();
+            Atom node = state.createAtom();
             connectivity.readRow(this, node);
             addAtom(node);
          }
@@ -358,7 +358,7 @@ public final class CifFormat extends BaseDocument
             {
                // Bonds start with no atoms attached; readRow fills in both ends before the bond is
                // registered with its atoms.
-               Bond bond = state.createBond((Atom2) null, (Atom2) null);
+               Bond bond = state.createBond((Atom) null, (Atom) null);
                bonds.readRow(this, bond);
                bond.registerWithAtoms();
                addBond(bond);
@@ -550,7 +550,7 @@ public final class CifFormat extends BaseDocument
          {
             // Atoms created from the crystal keep all their properties, including cif_id and
             // cif_symmetry_id.
-            Atom2 node = state.createElementAt(atom.getLabel(), new Point3f(atom.getPosition()));
+            Atom node = state.createElementAt(atom.getLabel(), new Point3f(atom.getPosition()));
             node.getProperties().putAll(atom.getProperties());
             addAtom(node);
          }
@@ -573,7 +573,7 @@ public final class CifFormat extends BaseDocument
          {
             float factor = ChemUtils.bondLengthScale(false);
             
-            for (Atom2 node : getSheetBuffer())
+            for (Atom node : getSheetBuffer())
             {            
                node.getLocation().scale(factor);
             }
@@ -615,7 +615,7 @@ public final class CifFormat extends BaseDocument
          
          for (int serial = 0; serial < molecules.size(); serial++)
          {
-            Atom2 node = (Atom2) molecules.get(serial);
+            Atom node = (Atom) molecules.get(serial);
             // Atom ids count from 1 and are stored on each atom so the bond columns can refer to
             // them.
             node.getProperties().put("cif_id", Integer.toString(serial + 1));

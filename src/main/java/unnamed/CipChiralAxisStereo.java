@@ -12,7 +12,7 @@ public final class CipChiralAxisStereo extends CipStereoDescriptor {
 	
 	
 	
-	public CipChiralAxisStereo(Bond b, Atom2[] atoms, Atom2[] carriers, int handedness) {
+	public CipChiralAxisStereo(Bond b, Atom[] atoms, Atom[] carriers, int handedness) {
 		super(atoms, carriers, handedness);
 		int length = atoms.length;
 		centre = b;

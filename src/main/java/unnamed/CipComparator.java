@@ -145,11 +145,11 @@ public final class CipComparator extends SortComparator {
      * @param atom
      * @return the number of duplicates
      */
-    private static int countDuplicates(Atom2 atom) {
+    private static int countDuplicates(Atom atom) {
         // An atom with no bonds gives 0.
         int duplicates = 0;
         for (Bond bond2 : atom.getBonds()) {
-            Atom2 neighbor = bond2.getOtherAtom(atom);
+            Atom neighbor = bond2.getOtherAtom(atom);
             if (neighbor.getSymbol().equals(Element2.HYDROGEN.getSymbol()) && neighbor.getMapIndex() > 1)
                 duplicates++;
         }
@@ -158,7 +158,7 @@ public final class CipComparator extends SortComparator {
     /** Comparator of the pending resolver nodes */
     private final ResolverComparator branchComparator = new ResolverComparator(this);
     /** Reference to the atoms the comparator is being applied to */
-    private final ArrayList<Atom2> atoms = new ArrayList<>();
+    private final ArrayList<Atom> atoms = new ArrayList<>();
 
     /** Atoms compared at level five or above */
     private final HashSet pairedAtoms = new HashSet(4);
@@ -203,7 +203,7 @@ public final class CipComparator extends SortComparator {
      */
     private int maxLevel = 6;
 
-    public CipComparator(List<Atom2> atoms, int order) {
+    public CipComparator(List<Atom> atoms, int order) {
         super(order);
         // A null list leaves pendingBranches null, so atoms are then compared directly. A non-null
         // list must not be empty, because its first atom is read.
@@ -214,7 +214,7 @@ public final class CipComparator extends SortComparator {
             // The first atom's molecule decides for every atom in the list.
             if (atoms.get(0).getMolecule() != null) {
                 this.pendingBranches = new ArrayList();
-                for (Atom2 atom : atoms) {
+                for (Atom atom : atoms) {
                     ResolverTree tree = new ResolverTree(atom.getMolecule(), atom, false);
                     // Duplicate nodes are expanded before the children are collected.
                     tree.getRoot().expandDuplicates();
@@ -230,7 +230,7 @@ public final class CipComparator extends SortComparator {
         }
     }
 
-    final int compareAtLevel(Atom2 foo, Atom2 bar, int level, ResolverNode nodeL, ResolverNode nodeR) {
+    final int compareAtLevel(Atom foo, Atom bar, int level, ResolverNode nodeL, ResolverNode nodeR) {
         // During sorting, unknown symbols are not flagged here. Otherwise an unknown left symbol
         // ranks higher before the right one is checked.
         if (!sorting) {
@@ -589,10 +589,10 @@ public final class CipComparator extends SortComparator {
      * equally, so that the atom cannot tell them apart.
      */
     public final boolean hasTies() {
-        for (Atom2 atom : atoms) {
-            ArrayList<Atom2> others = new ArrayList<>();
+        for (Atom atom : atoms) {
+            ArrayList<Atom> others = new ArrayList<>();
             for (Bond bond : atom.getBonds()) {
-                Atom2 other = bond.getOtherAtom(atom);
+                Atom other = bond.getOtherAtom(atom);
                 if (!atoms.contains(other))
                     others.add(other);
             }
@@ -622,11 +622,11 @@ public final class CipComparator extends SortComparator {
      */
     @Override
     public final int compareElements(Object left, Object right) {
-        final Atom2 A = (Atom2) left;
-        final Atom2 B = (Atom2) right;
+        final Atom A = (Atom) left;
+        final Atom B = (Atom) right;
 
-        Atom2 a = A;
-        Atom2 b = B;
+        Atom a = A;
+        Atom b = B;
         CipComparator self = this;
 
         for (int level = 1; level <= self.maxLevel; ++level) {

@@ -15,7 +15,7 @@ public final class CipDoubleBondStereo extends CipStereoDescriptor {
 	
 	
 	
-	public CipDoubleBondStereo(Bond b, Atom2[] atoms, Atom2[] carriers, int handedness) {
+	public CipDoubleBondStereo(Bond b, Atom[] atoms, Atom[] carriers, int handedness) {
 		super(atoms, carriers, handedness);
 		centre = b;
 	}

@@ -41,7 +41,7 @@ public final class CircleRingPlacement extends AbstractLayout {
             for (RingTemplate template : RingTemplate.allTemplates()) {
                 // The first template that matches wins, so the order of allTemplates decides which
                 // template is used.
-                if (template.getPattern().getFilter().matches((Atom2) atoms.get(0))) {
+                if (template.getPattern().getFilter().matches((Atom) atoms.get(0))) {
                     bestMatch = template;
                     break;
                 }
@@ -85,7 +85,7 @@ public final class CircleRingPlacement extends AbstractLayout {
                         cIdx = 1 + ((i - halfCount) * 2);
                     }
 
-                    basePoints.setAngle(i, angle * i, new AtomIdentityMatcher((Atom2) ((Pair) sortedSide.get(cIdx)).getFirst()));
+                    basePoints.setAngle(i, angle * i, new AtomIdentityMatcher((Atom) ((Pair) sortedSide.get(cIdx)).getFirst()));
                 } else {
                     basePoints.setAngle(i, angle * i);
                 }

@@ -62,7 +62,7 @@ public final class ClarkLayout extends TemplateLayout {
         }
 
         for (int i = 0; i < atoms.size(); i++) {
-            Atom2 atom = (Atom2) atoms.get(i);
+            Atom atom = (Atom) atoms.get(i);
             atom.getLocation().set(coords[i].x * bondLength, coords[i].y * bondLength, 0f);
         }
         return true;

@@ -31,14 +31,14 @@ public final class ClarkRingLayout extends AbstractLayout {
         final Iterator ringsIter = rings.iterator();
         Ring ring;
         ArrayList ringAtoms;
-        Atom2 atom;
+        Atom atom;
 
         while (ringsIter.hasNext()) {
             ring = (Ring) ringsIter.next();
             ringAtoms = ring.getAtoms();
 
             for (Object ringAtom : ringAtoms) {
-                atom = (Atom2) ringAtom;
+                atom = (Atom) ringAtom;
                 if (!atoms.contains(atom)) {
                     atoms.add((Atom3) atom);
                 }
@@ -64,7 +64,7 @@ public final class ClarkRingLayout extends AbstractLayout {
 
         // Let's enumerate the atoms. It's quite essential for the algorithm.
         for (int f = 0; f < atoms.size(); ++f) {
-            final Atom2 currentAtom = (Atom2) atoms.get(f);
+            final Atom currentAtom = (Atom) atoms.get(f);
             currentAtom.setIndex(f);
         }
 
@@ -73,7 +73,7 @@ public final class ClarkRingLayout extends AbstractLayout {
         {
             final Iterator it = mol.getAtoms().iterator();
             while (it.hasNext()) {
-                final Atom2 atom = (Atom2) it.next();
+                final Atom atom = (Atom) it.next();
                 atom.getPosition().x = coords[atom.getIndex()].x;
                 atom.getPosition().y = coords[atom.getIndex()].y;
             }
@@ -87,13 +87,13 @@ public final class ClarkRingLayout extends AbstractLayout {
 
         // Iterating over all atoms in the group
         for (int g = 0; g < atoms.size(); ++g) {
-            final Atom2 currentAtom = (Atom2) atoms.get(g);
+            final Atom currentAtom = (Atom) atoms.get(g);
             final ArrayList innerNeighbors = new ArrayList(currentAtom.getBonds().size());
             final ArrayList outerNeighbors = new ArrayList(currentAtom.getBonds().size());
             final Iterator it = currentAtom.getBonds().iterator();
             while (it.hasNext()) {
                 final Bond bond = (Bond) it.next();
-                final Atom2 neighbor = bond.getOtherAtom(currentAtom);
+                final Atom neighbor = bond.getOtherAtom(currentAtom);
                 if (atoms.contains(neighbor)) {
                     innerNeighbors.add(neighbor);
                 } else {
@@ -106,7 +106,7 @@ public final class ClarkRingLayout extends AbstractLayout {
 
                 final double[] needles = new double[innerNeighbors.size()];
                 for (int i = 0; i < innerNeighbors.size(); ++i) {
-                    final Atom2 neighbor = (Atom2) innerNeighbors.get(i);
+                    final Atom neighbor = (Atom) innerNeighbors.get(i);
                     final Point2f af2 = getInitialPoint(neighbor);
                     final double angle = GeomUtils.bearing(af1, af2, 0.0D, false);
                     needles[i] = angle;
@@ -116,7 +116,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                 {
                     final Iterator nit = innerDoublyBondedAtoms.iterator();
                     while (nit.hasNext()) {
-                        if (((Atom2) nit.next()).getIndex() == currentAtom.getIndex())
+                        if (((Atom) nit.next()).getIndex() == currentAtom.getIndex())
                             foundGoodNeeds = false;
                     }
 
@@ -152,7 +152,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                             GeneralPath path = new GeneralPath();
                             boolean p = true;
                             for (Object object : ring.getAtoms()) {
-                                Point2f point = getInitialPoint((Atom2) object);
+                                Point2f point = getInitialPoint((Atom) object);
                                 if (p) {
                                     path.moveTo(point.x, point.y);
                                     p = false;
@@ -220,7 +220,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                     int usedOuterConnections = 0;
                     final ArrayList blocks = (ArrayList) blockMap.get(currentAtom);
                     for (final Iterator i = outerNeighbors.iterator(); i.hasNext(); ) {
-                        final Atom2 nei = (Atom2) i.next();
+                        final Atom nei = (Atom) i.next();
                         boolean used = false;
                         for (final Iterator j = blocks.iterator(); j.hasNext() && !used; ) {
                             final AbstractLayout f = (AbstractLayout) j.next();
@@ -260,7 +260,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                     if (exoBond.getOtherAtom(currentAtom).getBonds().size() > 1) {
                         final Point2f centre = new Point2f();
                         for (final Object ringAtom : currentRing.getAtoms()) {
-                            centre.add(getInitialPoint((Atom2) ringAtom));
+                            centre.add(getInitialPoint((Atom) ringAtom));
                         }
 
                         centre.scale(1.0f / currentRing.getAtoms().size());
@@ -390,7 +390,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                 Ring curRing = (Ring) rings.get(i);
                 curRing.setSelected(false);
                 for (int j = 0; j < curRing.getAtoms().size(); j++) {
-                    Atom2 curAtom = curRing.getAtoms().get(j);
+                    Atom curAtom = curRing.getAtoms().get(j);
                     curAtom.setSelected(false);
                 }
             }
@@ -399,13 +399,13 @@ public final class ClarkRingLayout extends AbstractLayout {
         // calculate the number of outer connections for each atom
         {
             for (int i = 0; i < atoms.size(); i++) {
-                Atom2 atom = (Atom2) atoms.get(i);
+                Atom atom = (Atom) atoms.get(i);
                 atom.setIndex(i);
                 int outerConnection = 0;
 
                 for (Iterator it = atom.getBonds().iterator(); it.hasNext(); ) {
                     Bond bond = (Bond) it.next();
-                    Atom2 nb = bond.getOtherAtom(atom);
+                    Atom nb = bond.getOtherAtom(atom);
                     if (!atoms.contains(nb)) {
                         outerConnection++;
                     }
@@ -442,14 +442,14 @@ public final class ClarkRingLayout extends AbstractLayout {
 
         //cleanup the atoms list
         for (Iterator it = atoms.iterator(); it.hasNext(); ) {
-            Atom2 atom = (Atom2) it.next();
+            Atom atom = (Atom) it.next();
             atom.getProperties().remove("clark_ring_block_number_of_outer_connections");
 
         }
 
         if (foundTemplate) {
             for (int c = 0; c < atoms.size(); c++) {
-                Atom2 atom = (Atom2) atoms.get(c);
+                Atom atom = (Atom) atoms.get(c);
                 setInitialPoint(atom, coords[c][0], coords[c][1]);
             }
 
@@ -692,7 +692,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                 Ring ring = (Ring) it.next();
                 ring.setSelected(true);
                 for (Iterator it2 = ring.getAtoms().iterator(); it2.hasNext(); ) {
-                    Atom2 atom = (Atom2) it2.next();
+                    Atom atom = (Atom) it2.next();
                     if (!atomsToLayout.contains(atom)) {
                         Atom3 molAtom = (Atom3) atom;
                         atomsToLayout.add(molAtom);
@@ -710,7 +710,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                     if (referenceRightRings != null) {
                         /** Rotate atoms so the first and second atom has selected flag (will be reference atoms
                          for the alignment) */
-                        while (!((Atom2) atomsToLayout.get(0)).isSelected() || !((Atom2) atomsToLayout.get(1)).isSelected()) {
+                        while (!((Atom) atomsToLayout.get(0)).isSelected() || !((Atom) atomsToLayout.get(1)).isSelected()) {
                             atomsToLayout.add((Atom3) atomsToLayout.remove(0));
                         }
 
@@ -744,7 +744,7 @@ public final class ClarkRingLayout extends AbstractLayout {
 
                             layout = new float[ringSize][2];
                             for (int c = 0; c < ringSize; c++) {
-                                Atom2 a = (Atom2) molecule.getAtoms().get(c);
+                                Atom a = (Atom) molecule.getAtoms().get(c);
                                 layout[c][0] = a.getPosition().x;
                                 layout[c][1] = a.getPosition().y;
                             }
@@ -827,14 +827,14 @@ public final class ClarkRingLayout extends AbstractLayout {
                     // Remember original atom indexes and retain stable atom
                     // order by reassigning indexes
                     for (int c = 0; c < atomsToLayout.size(); c++) {
-                        Atom2 atom = (Atom2) atomsToLayout.get(c);
+                        Atom atom = (Atom) atomsToLayout.get(c);
                         atom.setIndex(c);
 
                         int outerConnection = 0;
                         int crossConnection = 0;
                         for (Iterator it = atom.getBonds().iterator(); it.hasNext(); ) {
                             Bond bond = (Bond) it.next();
-                            Atom2 nb = bond.getOtherAtom(atom);
+                            Atom nb = bond.getOtherAtom(atom);
                             if (!atomsToLayout.contains(nb)) {
                                 outerConnection++;
                                 if (!bond.getRingList().isEmpty()) {
@@ -882,7 +882,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                         boolean giveTo2DCleaner = false;
                         // check if we have a spiro bond
                         for (Iterator it = molecule.getAtoms().iterator(); !giveTo2DCleaner && it.hasNext(); ) {
-                            Atom2 atom = (Atom2) it.next();
+                            Atom atom = (Atom) it.next();
                             boolean spiro = false;
                             // Spiro atoms, or atoms with five or more bonds that also have outer
                             // connections, go straight to the 3D cleaner path, because the planar
@@ -949,9 +949,9 @@ public final class ClarkRingLayout extends AbstractLayout {
 
                                 boolean overlap = false;
                                 for (int f = 0; f < molecule.getAtoms().size(); f++) {
-                                    Atom2 first = (Atom2) molecule.getAtoms().get(f);
+                                    Atom first = (Atom) molecule.getAtoms().get(f);
                                     for (int s = f + 1; s < molecule.getAtoms().size(); s++) {
-                                        Atom2 second = (Atom2) molecule.getAtoms().get(s);
+                                        Atom second = (Atom) molecule.getAtoms().get(s);
                                         if (GeomUtils.distance2(first.getPosition().x, first.getPosition().y, second.getPosition().x, second.getPosition().y) < 0.0001) {
                                             overlap = true;
                                             break;
@@ -974,7 +974,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                                     new AngleUtils();
 
                                     for (Iterator acit = molecule.getAtoms().iterator(); acit.hasNext(); ) {
-                                        Atom2 central = (Atom2) acit.next();
+                                        Atom central = (Atom) acit.next();
 
                                         if (central.getBonds().size() == 2) {
                                             double neighbourAngles[] = AngleUtils.neighbourAngles(central);
@@ -983,12 +983,12 @@ public final class ClarkRingLayout extends AbstractLayout {
                                             // angle is within 5 degrees of straight is moved off
                                             // the line through its neighbours by 0.25.
                                             if (Math.abs(Math.PI - preferredAngles[1]) < 0.08726646259971647) {
-                                                Atom2 na = null;
-                                                Atom2 nb = null;
+                                                Atom na = null;
+                                                Atom nb = null;
 
                                                 for (Iterator nit = central.getBonds().iterator(); nit.hasNext(); ) {
                                                     Bond bond = (Bond) nit.next();
-                                                    Atom2 next = bond.getOtherAtom(central);
+                                                    Atom next = bond.getOtherAtom(central);
                                                     if (na == null)
                                                         na = next;
                                                     else
@@ -1005,9 +1005,9 @@ public final class ClarkRingLayout extends AbstractLayout {
                                     }
 
                                     for (int f = 0; f < molecule.getAtoms().size(); f++) {
-                                        Atom2 first = (Atom3) molecule.getAtoms().get(f);
+                                        Atom first = (Atom3) molecule.getAtoms().get(f);
                                         for (int s = f + 1; s < molecule.getAtoms().size(); s++) {
-                                            Atom2 second = (Atom3) molecule.getAtoms().get(s);
+                                            Atom second = (Atom3) molecule.getAtoms().get(s);
                                             // Atoms closer than 0.1 that share exactly two
                                             // neighbours are separated by reflecting the first
                                             // across the line through those neighbours. Only the
@@ -1017,11 +1017,11 @@ public final class ClarkRingLayout extends AbstractLayout {
                                                 list.retainAll(second.getNeighbors());
                                                 if (list.size() == 2) {
                                                     // mirror the atom at the line through both common neighbours
-                                                    float mx1 = ((Atom2) list.get(0)).getPosition().x;
-                                                    float my1 = ((Atom2) list.get(0)).getPosition().y;
+                                                    float mx1 = ((Atom) list.get(0)).getPosition().x;
+                                                    float my1 = ((Atom) list.get(0)).getPosition().y;
 
-                                                    float mx2 = ((Atom2) list.get(1)).getPosition().x;
-                                                    float my2 = ((Atom2) list.get(1)).getPosition().y;
+                                                    float mx2 = ((Atom) list.get(1)).getPosition().x;
+                                                    float my2 = ((Atom) list.get(1)).getPosition().y;
 
                                                     float tx = first.getPosition().x;
                                                     float ty = first.getPosition().y;
@@ -1043,7 +1043,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                                     // 40 atoms the search over all self-matches is skipped as too
                                     // costly, and the optimized coordinates are used as they are.
                                     if (molecule.getRings().get(molecule.getRings().size() - 1).getAtoms().size() > 40) {
-                                        TemplateLayout.annotate((Atom2) atoms.get(0), "too many rings, skipping thorough isomorphism check");
+                                        TemplateLayout.annotate((Atom) atoms.get(0), "too many rings, skipping thorough isomorphism check");
                                         copyCoordinates(molecule, atomsToLayout, coord, false);
                                     } else {
 
@@ -1060,8 +1060,8 @@ public final class ClarkRingLayout extends AbstractLayout {
                                             for (Iterator mit = ((HashMap) matches.get(i)).entrySet().iterator();
                                                  mit.hasNext(); ) {
                                                 Map.Entry entry = (Map.Entry) mit.next();
-                                                Atom2 first = (Atom2) entry.getKey();
-                                                Atom2 second = (Atom2) entry.getValue();
+                                                Atom first = (Atom) entry.getKey();
+                                                Atom second = (Atom) entry.getValue();
                                                 rotations[i][second.getIndex()][0] = first.getPosition().x;
                                                 rotations[i][second.getIndex()][1] = first.getPosition().y;
                                             }
@@ -1084,7 +1084,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                             // put coordinates from the structure into a matrix
                             double[][] x = new double[3][structure.getAtoms().size()];
                             for (int i = 0; i < structure.getAtoms().size(); i++) {
-                                Atom2 a = (Atom2) structure.getAtoms().get(i);
+                                Atom a = (Atom) structure.getAtoms().get(i);
                                 x[0][i] = a.getPosition().x;
                                 x[1][i] = a.getPosition().y;
                                 x[2][i] = a.getPosition().z;
@@ -1100,7 +1100,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                             // weight
                             double sumw = 0;
                             for (int i = 0; i < n; i++) {
-                                Atom2 a = (Atom2) structure.getAtoms().get(i);
+                                Atom a = (Atom) structure.getAtoms().get(i);
                                 // Weights: 1 for a plain atom, 5 with outer connections, 15 with
                                 // outer connections and four or more bonds; plus 10 for spiro
                                 // atoms and plus 2 for charged atoms. Heavier atoms pull the
@@ -1220,7 +1220,7 @@ public final class ClarkRingLayout extends AbstractLayout {
 
                     // remove the tags
                     for (Iterator it = atomsToLayout.iterator(); it.hasNext(); ) {
-                        Atom2 atom = (Atom2) it.next();
+                        Atom atom = (Atom) it.next();
                         atom.getProperties().remove("clark_ring_block_number_of_outer_connections");
                         atom.getProperties().remove("clark_ring_block_number_of_outer_ring_connections");
                     }
@@ -1244,7 +1244,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                 atom2Id = ((Atom3) reference.get(1)).getIndex();
 
                 // Align them to place atom A1 to beginning
-                Point2f A1 = new Point2f(getInitialPoint((Atom2) reference.get(0)));
+                Point2f A1 = new Point2f(getInitialPoint((Atom) reference.get(0)));
                 // This aliases A1, which is why A1 is read again from the reference atom further
                 // down before it is used as the pivot.
                 Point2f translate = A1;
@@ -1257,8 +1257,8 @@ public final class ClarkRingLayout extends AbstractLayout {
                     coord[c][1] += translate.y;
                 }
 
-                A1 = new Point2f(getInitialPoint((Atom2) reference.get(0)));
-                translate = new Point2f(getInitialPoint((Atom2) reference.get(1)));
+                A1 = new Point2f(getInitialPoint((Atom) reference.get(0)));
+                translate = new Point2f(getInitialPoint((Atom) reference.get(1)));
 
                 // bearing2 is the direction of the reference bond,
                 // bearing3 the rotation that lines the new layout up with it
@@ -1310,7 +1310,7 @@ public final class ClarkRingLayout extends AbstractLayout {
 
                     Point2f at = null;
                     for (Iterator it = atoms.iterator(); it.hasNext(); ) {
-                        Atom2 atom = (Atom2) it.next();
+                        Atom atom = (Atom) it.next();
                         if (atom.isSelected()) {
                             at = getInitialPoint(atom);
                             double d1 = GeomUtils.distance2(at.x, at.y, coord[c][0], coord[c][1]);
@@ -1341,7 +1341,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                 // The two reference atoms keep their existing positions; only the other atoms are
                 // placed and marked selected, so that later systems can use them as references.
                 if (f == atom1Id || f == atom2Id) continue;
-                Atom2 atom = (Atom2) atomsToLayout.get(f);
+                Atom atom = (Atom) atomsToLayout.get(f);
                 atom.setSelected(true);
                 setInitialPoint(atom, coord[f][0], coord[f][1]);
             }
@@ -1407,8 +1407,8 @@ public final class ClarkRingLayout extends AbstractLayout {
                         // we've found match, check the template options
                         for (Iterator it2 = ((HashMap) matches.get(x)).entrySet().iterator(); it2.hasNext(); ) {
                             Map.Entry entry = (Map.Entry) it2.next();
-                            Atom2 first = (Atom2) entry.getKey();
-                            Atom2 second = (Atom2) entry.getValue();
+                            Atom first = (Atom) entry.getKey();
+                            Atom second = (Atom) entry.getValue();
                             // Template atoms can forbid substituents, or ring substituents, on the
                             // matched atom; such a match is dropped. This reads the counts stored
                             // as properties beforehand, and parsing fails if they are missing.
@@ -1443,8 +1443,8 @@ public final class ClarkRingLayout extends AbstractLayout {
                     for (Iterator mit = ((HashMap) candidates.get(x)).entrySet().iterator();
                          mit.hasNext(); ) {
                         Map.Entry entry = (Map.Entry) mit.next();
-                        Atom2 first = (Atom2) entry.getKey();
-                        Atom2 second = (Atom2) entry.getValue();
+                        Atom first = (Atom) entry.getKey();
+                        Atom second = (Atom) entry.getValue();
                         rotations[x][second.getIndex()][0] = first.getPosition().x;
                         rotations[x][second.getIndex()][1] = first.getPosition().y;
                         rotations[x][second.getIndex()][2] = first.getPosition().z;
@@ -1455,7 +1455,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                 // select the best solution
                 int selectedId = selectBestCandidate(atomsToLayout, coords, rotations);
                 // The name is read from the bond of the first key atom of the chosen match.
-                templateNames.add((String) ((Atom2) ((HashMap) candidates.get(selectedId)).keySet().iterator().next())
+                templateNames.add((String) ((Atom) ((HashMap) candidates.get(selectedId)).keySet().iterator().next())
                         .getMolecule().getProperties().get("clark_template_name"));
                 score += 100;
                 // Bonus on top of 100: 5 for the hard library, 50 for pre-peel and 500 for hard
@@ -1474,13 +1474,13 @@ public final class ClarkRingLayout extends AbstractLayout {
     // copies the coordinates, optionally keeping the z coordinate as a property
     private static void copyCoordinates(Molecule4 m, ArrayList atoms, float coords[][], boolean keep) {
         for (Iterator it = m.getAtoms().iterator(); it.hasNext(); ) {
-            Atom2 a = (Atom2) it.next();
+            Atom a = (Atom) it.next();
             coords[a.getIndex()][0] = a.getPosition().x;
             coords[a.getIndex()][1] = a.getPosition().y;
             if (keep) {
-                Atom2 ea = null;
+                Atom ea = null;
                 for (Iterator it2 = atoms.iterator(); it2.hasNext(); ) {
-                    Atom2 b = (Atom2) it2.next();
+                    Atom b = (Atom) it2.next();
                     // Finds the layout atom by index, since the substructure atoms carry the same
                     // indexes as the layout atoms. ea stays null if no index matches.
                     if (b.getIndex() == a.getIndex()) {
@@ -1528,11 +1528,11 @@ public final class ClarkRingLayout extends AbstractLayout {
 
             // carbonFlags and outerBonds assignments
             for (int i = 0; i < size; i++) {
-                Atom2 atom = (Atom2) atomsToLayout.get(i);
+                Atom atom = (Atom) atomsToLayout.get(i);
                 carbonFlags[i] = !atom.getSymbol().equals(Element2.CARBON.getSymbol());
                 for (Iterator it = atom.getBonds().iterator(); it.hasNext(); ) {
                     Bond bond = (Bond) it.next();
-                    Atom2 nb = bond.getOtherAtom(atom);
+                    Atom nb = bond.getOtherAtom(atom);
                     if (!atomsToLayout.contains(nb)) {
                         // An outer bond that is in a ring counts 10; otherwise it counts the
                         // number of atoms reached through the neighbour, so bigger substituents
@@ -1598,9 +1598,9 @@ public final class ClarkRingLayout extends AbstractLayout {
             // Only non-zero z values from three-component candidates are kept, matched to the atom
             // through the index map.
             if (coords[i].length == 3 && coords[i][2] != 0F) {
-                Atom2 a = null;
+                Atom a = null;
                 for (Iterator it = atomsToLayout.iterator(); it.hasNext(); ) {
-                    Atom2 b = (Atom2) it.next();
+                    Atom b = (Atom) it.next();
                     if (((Integer) getIndexMap().get(b)).intValue() == i) {
                         a = b;
                         break;
@@ -1640,7 +1640,7 @@ public final class ClarkRingLayout extends AbstractLayout {
 
             // if this happens, start again...
             for (Iterator it = mol.getAtoms().iterator(); it.hasNext(); ) {
-                Atom2 a = (Atom2) it.next();
+                Atom a = (Atom) it.next();
                 a.getPosition().set(0, 0, 0);
             }
 
@@ -1668,7 +1668,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                 if (Float.isNaN(mol.getAtoms().get(0).getPosition().x)) {
                     // if this happens, start again...
                     for (Iterator it = mol.getAtoms().iterator(); it.hasNext(); ) {
-                        Atom2 a = (Atom2) it.next();
+                        Atom a = (Atom) it.next();
                         a.getPosition().set(0, 0, 0);
                     }
 

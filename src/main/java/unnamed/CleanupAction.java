@@ -26,7 +26,7 @@ public final class CleanupAction extends MenuAction
         {
             return;
         }
-        ArrayList<Atom2> atoms = new ArrayList<Atom2>();
+        ArrayList<Atom> atoms = new ArrayList<Atom>();
         for (Molecule4 m : this.workspace.getRenderer().getMolecules())
         {
             atoms.addAll(m.getAtoms());
@@ -40,7 +40,7 @@ public final class CleanupAction extends MenuAction
                 continue;
             }
             Point2f center = m.getCenter(false);
-            for (Atom2 atom : m.getAtoms())
+            for (Atom atom : m.getAtoms())
             {
                 atom.getLocation().scale(1.0f / perAngstrom);
                 atom.getLocation().z = 0;
@@ -48,7 +48,7 @@ public final class CleanupAction extends MenuAction
             AngleAccumulator field = new AngleAccumulator(m);
             field.setAnglesEnabled(true);
             new BfgsMinimizer(field).minimize();
-            for (Atom2 atom : m.getAtoms())
+            for (Atom atom : m.getAtoms())
             {
                 atom.getLocation().scale(perAngstrom);
                 atom.getLocation().z = 0;

@@ -36,14 +36,14 @@ public class CloseAtomsCheck extends StereoCheck
 
         for (int j = 0; j < invalid.length; j++)
         {
-            Atom2 a1;
-            a1 = (Atom2) atoms.get(j);
+            Atom a1;
+            a1 = (Atom) atoms.get(j);
 
             // Each unordered pair is tested once, and both atoms of a close pair are marked.
             for (int k = (j + 1); k < invalid.length; k++)
             {
-                Atom2 a2;
-                a2 = (Atom2) atoms.get(k);
+                Atom a2;
+                a2 = (Atom) atoms.get(k);
 
                 // The type of the first atom alone picks the test: a plane distance under 5.0 for
                 // labelled atoms, otherwise a 3D distance under 0.1.

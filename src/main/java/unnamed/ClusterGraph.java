@@ -63,7 +63,7 @@ public final class ClusterGraph
     Iterator i = this.vertices.iterator();
     while (i.hasNext())
     {
-      Atom2 vertex = (Atom2) i.next();
+      Atom vertex = (Atom) i.next();
       // Vertices are tested against this whole group of faces, so a vertex counts only within the
       // faces passed in.
       if (isSeparating(vertex) == true)
@@ -167,7 +167,7 @@ public final class ClusterGraph
         Iterator i2 = face.getRingAtoms().iterator();
         while (i2.hasNext())
         {
-          Atom2 vertex = (Atom2) i2.next();
+          Atom vertex = (Atom) i2.next();
           if (this.vertices.contains(vertex) == false) this.vertices.add(vertex);
         }
       }
@@ -181,8 +181,8 @@ public final class ClusterGraph
   ;                                          PUBLIC METHODS
   ;
   ;  hasLinks()
-  ;  isSeparating(Atom2)
-  ;  findLink(Atom2)
+  ;  isSeparating(Atom)
+  ;  findLink(Atom)
   ;  mergeClusters()
   ;  getLinks()
   ;  getClusters()
@@ -204,7 +204,7 @@ public final class ClusterGraph
    * @return true if the vertex separates the faces around it.
    */
   public final boolean
-  isSeparating(Atom2 vertex)
+  isSeparating(Atom vertex)
   {
     // A vertex with fewer than four bonds is never separating. Two edge-disjoint sets of faces
     // around a vertex need at least four bonds there.
@@ -273,7 +273,7 @@ public final class ClusterGraph
    * @return the BoundaryVertex instance associated with the given vertex, if any; null if not found.
    */
   public final BoundaryVertex
-  findLink(Atom2 vertex)
+  findLink(Atom vertex)
   {
     Iterator i = this.links.iterator();
     while (i.hasNext())
@@ -450,7 +450,7 @@ public final class ClusterGraph
    * Whether the vertex is one of the boundary vertices, where face clusters meet.
    */
   public final boolean
-  isBoundaryAtom(Atom2 vertex)
+  isBoundaryAtom(Atom vertex)
   {
     return findLink(vertex) != null;
   }

@@ -396,8 +396,8 @@ public class CmlFormat extends BaseDocument {
                 }
             }else if(item instanceof AtomMapping){
                 AtomMapping mapping = (AtomMapping)item;
-                Atom2 reactant = mapping.getFirstAtom();
-                Atom2 product = mapping.getSecondAtom();
+                Atom reactant = mapping.getFirstAtom();
+                Atom product = mapping.getSecondAtom();
                 if(reactant != null && product != null){
                     iodReactants = new ArrayList(2);
                     Atom3 p;

@@ -87,11 +87,11 @@ public final class CollapseToLabelAction extends MenuAction
         }
 
         // Get the bonds that join the selected atoms to the rest of the molecule
-        Iterator<? extends Atom2> atoms = this.workspace.getRenderer().getSelectedAtoms().iterator();
+        Iterator<? extends Atom> atoms = this.workspace.getRenderer().getSelectedAtoms().iterator();
         ArrayList<DrawableBond> bondsConnectingFragment = new ArrayList<DrawableBond>();
         while (atoms.hasNext())
         {
-            Atom2 a = atoms.next();
+            Atom a = atoms.next();
             // The bonds of each selected atom that leave the selection are collected.
             Iterator<? extends Bond> bonds = a.getBonds().iterator();
             while (bonds.hasNext()) {

@@ -29,7 +29,7 @@ public final class ColorChangeAction extends ChangeAction
         this.arrows.addAll(sheetItems);
         this.annotations.addAll(anchors);
         this.colorItems = new ArrayList();
-        final Iterator<Atom2> iterator = this.molecules.iterator();
+        final Iterator<Atom> iterator = this.molecules.iterator();
         while (iterator.hasNext()) {
             // Each item gets its own ColorState holding all seven colors, which apply and revert
             // then use.

@@ -319,7 +319,7 @@ public final class ColorLookup extends AtomTripleTerm {
 	 * Mode starts at 0. lookupChromaticity must run before getX or getY, since current is null
 	 * until it does.
 	 */
-	public ColorLookup(Atom2 a1, Atom2 a2, Atom2 a3, double ratioA, double ratioB) {
+	public ColorLookup(Atom a1, Atom a2, Atom a3, double ratioA, double ratioB) {
 		super(a1, a2, a3);
 		mode = 0;
 		this.ratioA = ratioA;

@@ -15,7 +15,7 @@ extends FloatArrayProvider {
         }
         float[] values = new float[molecule.getAtoms().size()];
         for (int i = 0; i < molecule.getAtoms().size(); ++i) {
-            Atom2 atom = (Atom2)molecule.getAtoms().get(i);
+            Atom atom = (Atom)molecule.getAtoms().get(i);
             Color color = Color.BLACK;
             if (atom instanceof AtomNode) {
                 color = ((AtomNode)atom).getColor();

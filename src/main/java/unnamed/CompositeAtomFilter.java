@@ -17,7 +17,7 @@ public final class CompositeAtomFilter implements AtomMatcher {
 	}
 
 	@Override
-	public final boolean matches(final Atom2 neighbour) {
+	public final boolean matches(final Atom neighbour) {
 		boolean goodDegree = true;
 
 		if (this.terminalOnly && neighbour.getBonds().size() != 1) {

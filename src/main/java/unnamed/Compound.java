@@ -107,7 +107,7 @@ public final class Compound
     Iterator itr = vertices.iterator();
     while (itr.hasNext())
     {
-      Atom2 a = (Atom2)itr.next();
+      Atom a = (Atom)itr.next();
       if (!a.getSymbol().equals(Element2.CARBON.getSymbol()))
       {
         Element2 element = ElementRegistry.bySymbol.get(a.getSymbol());
@@ -129,7 +129,7 @@ public final class Compound
         while (adjacent.hasNext())
         {
           Bond bond = (Bond)adjacent.next();
-          Atom2 b = bond.getOtherAtom(a);
+          Atom b = bond.getOtherAtom(a);
           // ct and sum count only bonds inside this compound.
           if (vertices.contains(b))
           {
@@ -161,7 +161,7 @@ public final class Compound
               while (itr2.hasNext())
               {
                 Bond bond = (Bond)itr2.next();
-                Atom2 b = bond.getOtherAtom(a);
+                Atom b = bond.getOtherAtom(a);
                 // This counts every bond to an oxygen inside the compound, whatever its order.
                 if ((b.getSymbol().equals(Element2.OXYGEN.getSymbol())) && (vertices.contains(b))) {
                   doubleBondsToOxygen++;
@@ -203,7 +203,7 @@ public final class Compound
             while (itr2.hasNext())
             {
               Bond bond = (Bond)itr2.next();
-              Atom2 b = bond.getOtherAtom(a);
+              Atom b = bond.getOtherAtom(a);
               if ((vertices.contains(b)) && (bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()))
               {
                 doubleFound = true;
@@ -229,7 +229,7 @@ public final class Compound
         itr = indicatedHydrogenAtoms.iterator();
         while (itr.hasNext())
         {
-          Atom2 a = (Atom2)itr.next();
+          Atom a = (Atom)itr.next();
           chain.getLists().getLocants().add(chain.locantOf((Object)a));
         }
         Collections.sort(chain.getLists().getLocants());
@@ -289,7 +289,7 @@ public final class Compound
     Iterator itr = allowed.iterator();
     while (itr.hasNext())
     {
-      Atom2 a = (Atom2)itr.next();
+      Atom a = (Atom)itr.next();
       int connections = 0;
       Iterator itr2 = a.getBonds().iterator();
       while (itr2.hasNext())
@@ -307,11 +307,11 @@ public final class Compound
     ArrayList ringBridges = new ArrayList();
     for (int r1 = 0; r1 < bridgeheads.size() - 1; r1++)
     {
-      Atom2 a1 = (Atom2)bridgeheads.get(r1);
+      Atom a1 = (Atom)bridgeheads.get(r1);
       ArrayList paths = ringPaths.findRings(a1, null);
       for (int r2 = r1 + 1; r2 < bridgeheads.size(); r2++)
       {
-        Atom2 a2 = (Atom2)bridgeheads.get(r2);
+        Atom a2 = (Atom)bridgeheads.get(r2);
         ArrayList rings = new ArrayList();
         Iterator itr3 = paths.iterator();
         while (itr3.hasNext())
@@ -343,12 +343,12 @@ public final class Compound
           while (!q.isEmpty())
           {
             ArrayList path = (ArrayList)q.poll();
-            Atom2 head = (Atom2)path.get(path.size() - 1);
+            Atom head = (Atom)path.get(path.size() - 1);
             Iterator itr4 = head.getBonds().iterator();
             while (itr4.hasNext())
             {
               Bond bond = (Bond)itr4.next();
-              Atom2 next = bond.getOtherAtom(head);
+              Atom next = bond.getOtherAtom(head);
               ArrayList bridge = new ArrayList(path);
               if (next == a2)
               {
@@ -400,7 +400,7 @@ public final class Compound
               equivalentBridges = true;
             } else if (bridgeheadI <= ringCopy.getAtoms().size() / 2) {
               // walk the ring the other way round, keeping the first bridgehead in front
-              Atom2 first = ringCopy.getAtoms().remove(0);
+              Atom first = ringCopy.getAtoms().remove(0);
               Collections.reverse(ringCopy.getAtoms());
               ringCopy.getAtoms().add(0, first);
             }
@@ -420,7 +420,7 @@ public final class Compound
             while (ringCopy.getAtoms().get(0) != a2) {
               ringCopy.getAtoms().add(ringCopy.getAtoms().remove(0));
             }
-            Atom2 firstAtom = ringCopy.getAtoms().remove(0);
+            Atom firstAtom = ringCopy.getAtoms().remove(0);
             Collections.reverse(ringCopy.getAtoms());
             ringCopy.getAtoms().add(0, firstAtom);
             ringBridge.setRing(ringCopy);
@@ -483,7 +483,7 @@ public final class Compound
     Iterator itr = vertices.iterator();
     while (itr.hasNext())
     {
-      Atom2 a = (Atom2)itr.next();
+      Atom a = (Atom)itr.next();
       chain.add(new ResultNode(a));
     }
     // Every atom whose symbol matches the first skeletal element starts two numberings, so n such
@@ -491,10 +491,10 @@ public final class Compound
     ArrayList elements = chain.getSkeletalElements();
     ArrayList endpoints = new ArrayList();
     itr = vertices.iterator();
-    Atom2 a;
+    Atom a;
     while (itr.hasNext())
     {
-      a = (Atom2)itr.next();
+      a = (Atom)itr.next();
       if (a.getSymbol().equals(((Element2)elements.get(0)).getSymbol())) {
         endpoints.add(a);
       }
@@ -502,13 +502,13 @@ public final class Compound
     itr = endpoints.iterator();
     while (itr.hasNext())
     {
-      a = (Atom2)itr.next();
+      a = (Atom)itr.next();
       ArrayList rotation = new ArrayList(((Ring)get(0)).getAtoms());
       while (rotation.get(0) != a) {
-        rotation.add((Atom2)rotation.remove(0));
+        rotation.add((Atom)rotation.remove(0));
       }
       AtomChain base = new AtomChain();
-      for (Atom2 element : (ArrayList<Atom2>) rotation) {
+      for (Atom element : (ArrayList<Atom>) rotation) {
           base.add(new ResultNode( element));
       }
 
@@ -520,7 +520,7 @@ public final class Compound
         Collections.reverse(rotation);
         base = new AtomChain();
         base.add(new ResultNode( a));
-        for (Atom2 element : (ArrayList<Atom2>) rotation) {
+        for (Atom element : (ArrayList<Atom>) rotation) {
           base.add(new ResultNode( element));
         }
         names.add(base);
@@ -540,7 +540,7 @@ public final class Compound
       Iterator itr = getVertices().iterator();
       while (itr.hasNext())
       {
-        Atom2 a = (Atom2)itr.next();
+        Atom a = (Atom)itr.next();
         chain.add(new ResultNode(a));
       }
       for (int r = 0; r < getVertices().size(); r++)
@@ -557,14 +557,14 @@ public final class Compound
     return names;
   }
   
-  private ArrayList buildRotations(Atom2 start)
+  private ArrayList buildRotations(Atom start)
   {
     ArrayList names = new ArrayList(2);
     AtomChain base = new AtomChain();
     Iterator itr = getVertices().iterator();
     while (itr.hasNext())
     {
-      Atom2 a = (Atom2)itr.next();
+      Atom a = (Atom)itr.next();
       base.add(new ResultNode(a));
     }
     // The start atom is placed last. For vertices A,B,C,D and start B this gives C,D,A,B. The flip
@@ -940,19 +940,19 @@ public final class Compound
         Iterator itr2 = ring.getAtoms().iterator();
         while (itr2.hasNext())
         {
-          Atom2 atom = (Atom2)itr2.next();
+          Atom atom = (Atom)itr2.next();
           // Each atom must carry "iupac_ringCount" as a decimal string, or parseInt throws
           // NumberFormatException.
           int ringCount = Integer.parseInt((String)atom.getProperties().get("iupac_ringCount"));
           if (ringCount == 1)
           {
             int sharedAtoms = 0;
-            Atom2 sharedAtom = null;
+            Atom sharedAtom = null;
             Iterator itr3 = atom.getBonds().iterator();
             while (itr3.hasNext())
             {
               Bond bond = (Bond)itr3.next();
-              Atom2 neighbor = bond.getOtherAtom(atom);
+              Atom neighbor = bond.getOtherAtom(atom);
               // Ring-block membership is keyed by the block index.
               if (neighbor.getProperties().containsKey("iupac_ringBlock" + index))
               {
@@ -992,11 +992,11 @@ public final class Compound
       
       AtomChain base = new AtomChain();
       base.setPrefix(baseName);
-      ResultNode a = new ResultNode((Atom2)pair.getFirst());
+      ResultNode a = new ResultNode((Atom)pair.getFirst());
       a.setGroup(new Locant(1));
       base.add(a);
-      Atom2 current = (Atom2)pair.getFirst();
-      Atom2 next = (Atom2)pair.getSecond();
+      Atom current = (Atom)pair.getFirst();
+      Atom next = (Atom)pair.getSecond();
       int c = 1;
       // one below 'a': no letter until the first fusion atom after a numbered one
       int l = 96;
@@ -1029,7 +1029,7 @@ public final class Compound
           Bond bond = (Bond)itr2.next();
           if (bond.getRingList().size() == 1)
           {
-            Atom2 neighbor = bond.getOtherAtom(next);
+            Atom neighbor = bond.getOtherAtom(next);
             if ((neighbor != current) && (neighbor.getProperties().containsKey("iupac_ringBlock" + index)))
             {
               current = next;
@@ -1042,7 +1042,7 @@ public final class Compound
       Iterator itr2 = vertices.iterator();
       while (itr2.hasNext())
       {
-        Atom2 atom = (Atom2)itr2.next();
+        Atom atom = (Atom)itr2.next();
         if (!base.containsAtom(atom))
         {
           // Atoms not reached by the perimeter walk keep the last number and take the following

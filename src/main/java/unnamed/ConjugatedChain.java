@@ -16,7 +16,7 @@ public final class ConjugatedChain {
      */
     private final ArrayList bonds;
     private ArrayList atoms;
-    private Atom2 startAtom, endAtom;
+    private Atom startAtom, endAtom;
 
     public ConjugatedChain(Bond b) {
         bonds = new ArrayList();
@@ -81,7 +81,7 @@ public final class ConjugatedChain {
         // check for valid atoms
         ArrayList atoms = getAtoms();
         for (int i = 1; i < atoms.size() - 1; i++) {
-            Atom2 a = (Atom2) atoms.get(i);
+            Atom a = (Atom) atoms.get(i);
             if (a.getBonds().size() != 2) // inner atoms must have exactly two bonds
             {
                 bonds.clear();
@@ -100,7 +100,7 @@ public final class ConjugatedChain {
      * Built lazily from the bond order; needs at least two bonds, because the second bond decides
      * which end of the first comes first.
      */
-    public final ArrayList<Atom2> getAtoms() {
+    public final ArrayList<Atom> getAtoms() {
         if (atoms == null) {
             atoms = new ArrayList(bonds.size() + 1);
             for (int i = 0; i < bonds.size(); i++) {
@@ -166,11 +166,11 @@ public final class ConjugatedChain {
         return true;
     }
 
-    public final Atom2 getStartAtom() {
+    public final Atom getStartAtom() {
         return startAtom;
     }
 
-    public final Atom2 getEndAtom() {
+    public final Atom getEndAtom() {
         return endAtom;
     }
 

@@ -8,10 +8,10 @@ package unnamed;
 public final class ConnectionCountMatcher extends QueryTerm {
 	@Override
 	final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom2)) {
+		if (!(obj instanceof Atom)) {
 			return false;
 		}
-		Atom2 atom = (Atom2) obj;
+		Atom atom = (Atom) obj;
 		// A value of -1, the default, means any positive implicit hydrogen count matches.
 		if (priority == - 1) {
 			if (atom.getImplicitHydrogens() > 0) {

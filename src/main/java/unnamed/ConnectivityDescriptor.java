@@ -12,11 +12,11 @@ public class ConnectivityDescriptor extends Query {
 
 	@Override
 	protected final boolean matchesUnnegated(DrawableObject object) {
-		if (!(object instanceof Atom2)) {
+		if (!(object instanceof Atom)) {
 			return false;
 		}
 
-		Atom2 atom = (Atom2) object;
+		Atom atom = (Atom) object;
 		int degree = atom.getBonds().size() + atom.getImplicitHydrogens();
 
 		return matchesValue(degree);

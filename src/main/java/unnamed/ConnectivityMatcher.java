@@ -9,10 +9,10 @@ import java.util.Collection;
 public final class ConnectivityMatcher extends QueryTerm {
 	@Override
         final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom2)) {
+		if (!(obj instanceof Atom)) {
 			return false;
 		}
-		Atom2 atom = (Atom2) obj;
+		Atom atom = (Atom) obj;
 		// Every listed bond counts once regardless of order, and each implicit hydrogen adds one.
 		int heavyNeighbours = atom.getBonds().size() + atom.getImplicitHydrogens();
 		for (Bond bond : atom.getBonds()) {

@@ -57,7 +57,7 @@ public final class CoordinateTemplateLibrary {
 						// and so we must rescale them by the inverse 2D bond length
 						float s2 = 1 / DefaultRenderOptions.instance.bondsLength.value;
 						for ( Iterator itrAtoms = mol.getAtoms().iterator(); itrAtoms.hasNext(); ) {
-							Atom2 holmer = (Atom2)itrAtoms.next();
+							Atom holmer = (Atom)itrAtoms.next();
 							holmer.getLocation().scale( s2 );
 							// The rewrite is applied only to the clean map, matched by identity.
 							if ( hmmy == clean ) {

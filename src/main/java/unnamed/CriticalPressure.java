@@ -18,7 +18,7 @@ public final class CriticalPressure extends GroupContributionProperty
         int hydrogenCount=0;
         // Only implicit hydrogens are counted, so explicit hydrogen atoms are already in the atom
         // list size.
-        for(Atom2 atom : molecule.getAtoms()) hydrogenCount+=atom.getImplicitHydrogens();
+        for(Atom atom : molecule.getAtoms()) hydrogenCount+=atom.getImplicitHydrogens();
         cumulative+=0.0032*(molecule.getAtoms().size()+hydrogenCount);
         for(JobackGroup contribution : contributions)
             cumulative-=contribution.getBeta();

@@ -137,7 +137,7 @@ public final class CubeFileFormat extends BaseDocument {
       float z = scale * ((Double) atomToken.get(4)).floatValue();
       
       Element2 elem = ElementRegistry.byName.get((Integer) atomToken.get(0));
-      Atom2 atom = this.state.createElementAt(elem.getSymbol(), new Point3f(x, y, z));
+      Atom atom = this.state.createElementAt(elem.getSymbol(), new Point3f(x, y, z));
       
       float charge = ((Double) atomToken.get(1)).floatValue();
       
@@ -153,7 +153,7 @@ public final class CubeFileFormat extends BaseDocument {
       // so the charges are cleared
       boolean isOK = false;
       
-      for (Atom2 atom : this.getSheetBuffer()) {
+      for (Atom atom : this.getSheetBuffer()) {
         
         if (!ElementRegistry.bySymbol.containsKey(atom.getSymbol()) || ElementRegistry.bySymbol.get(atom.getSymbol())
                 .getAtomicNumber() != Math.round(atom.getCharge())) {
@@ -163,7 +163,7 @@ public final class CubeFileFormat extends BaseDocument {
       }
       
       if (!isOK) {
-        for (Atom2 atom : this.getSheetBuffer()) {
+        for (Atom atom : this.getSheetBuffer()) {
           atom.setCharge(0.0F);
         }
       }
@@ -344,7 +344,7 @@ public final class CubeFileFormat extends BaseDocument {
     }
     
     // write atoms
-    for (Atom2 atom : mol.getAtoms()) {
+    for (Atom atom : mol.getAtoms()) {
       lineParts.clear();
       lineParts.add(ElementRegistry.bySymbol.containsKey(atom.getSymbol()) ? ElementRegistry.bySymbol.get(atom.getSymbol()).getAtomicNumber() : Element2.CARBON.getAtomicNumber()); // attempt to get atomic number in first column
       lineParts.add(atom.getCharge()); // charge as second column

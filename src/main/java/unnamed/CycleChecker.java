@@ -9,19 +9,19 @@ import java.util.LinkedHashSet;
  */
 public final class CycleChecker {
 
-	private final ArrayList<Atom2> vertices = new ArrayList<>();
+	private final ArrayList<Atom> vertices = new ArrayList<>();
 	private final ArrayList<Bond> edges = new ArrayList<>();
 
 	/**
 	 * @param rings the rings of the component
 	 */
 	public CycleChecker(ArrayList rings) {
-		LinkedHashSet<Atom2> atoms = new LinkedHashSet<>();
+		LinkedHashSet<Atom> atoms = new LinkedHashSet<>();
 		LinkedHashSet<Bond> bonds = new LinkedHashSet<>();
 		for (Object o : rings) {
 			Ring ring = (Ring) o;
 			for (Object atom : ring.getAtoms())
-				atoms.add((Atom2) atom);
+				atoms.add((Atom) atom);
 			for (Object bond : ring.getBonds())
 				bonds.add((Bond) bond);
 		}
@@ -29,7 +29,7 @@ public final class CycleChecker {
 		edges.addAll(bonds);
 	}
 
-	public ArrayList<Atom2> getVertices() {
+	public ArrayList<Atom> getVertices() {
 		return vertices;
 	}
 

@@ -29,7 +29,7 @@ public final class CyclicGroup extends AbstractLayout
 	{
 		for (int j = 0; j < atoms.size(); j++)
 		{
-			final Atom2 a = (Atom2) atoms.get(j);
+			final Atom a = (Atom) atoms.get(j);
 			
 			// Only the two end atoms with fewer than four bonds get angle options; && binds
 			// tighter than ||.
@@ -62,7 +62,7 @@ public final class CyclicGroup extends AbstractLayout
 				
 				// The flip happens after the atom is placed, so it sets the next step. An atom
 				// with four bonds keeps the direction, and the chain runs straight through it.
-				if (((Atom2) atoms.get(j)).getBonds().size() != 4) direction.y = -direction.y;
+				if (((Atom) atoms.get(j)).getBonds().size() != 4) direction.y = -direction.y;
 			}
 		}
 	}

@@ -13,11 +13,11 @@ public class DegreeDescriptor extends Query {
 	@Override
 	protected final boolean matchesUnnegated(DrawableObject object) {
 
-		if (!(object instanceof Atom2)) {
+		if (!(object instanceof Atom)) {
 			return false;
 		}
 
-		Atom2 atom = (Atom2) object;
+		Atom atom = (Atom) object;
 		int charge = Math.round(atom.getCharge());
 
 		return matchesValue(charge);

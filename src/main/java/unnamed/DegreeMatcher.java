@@ -14,7 +14,7 @@ public final class DegreeMatcher implements AtomMatcher {
 	}
 
 	@Override
-	public final boolean matches(final Atom2 atom) {
+	public final boolean matches(final Atom atom) {
 		if (!this.negate && atom.getBonds().size() == this.degree || this.negate && atom.getBonds().size() != this.degree) {
 			return true;
 		}

@@ -117,10 +117,10 @@ public final class DiagramLayout {
 					
 					int coordinatesGreater = 0;
 					int coordinatesLess = 0;
-					for (Atom2 atom3 : bond.getAtoms()) {
+					for (Atom atom3 : bond.getAtoms()) {
 						for (Bond bd : atom3.getBonds()) {
 							if (bd != bond) {
-								Atom2 otherAtom = bd.getOtherAtom(atom3);
+								Atom otherAtom = bd.getOtherAtom(atom3);
 								Point2f coordinates = otherAtom.getPosition2f();
 								// Each neighbouring atom of either end votes for the probe point
 								// it is closer to; a tie goes to point1.
@@ -604,7 +604,7 @@ public final class DiagramLayout {
 							// check atoms that are adjacent along the preferred
 							// angle - if they are too close, reverse direction
 							// of the preferred angle
-							for (Atom2 atom2 : atom.getGroup().getAtoms()) {
+							for (Atom atom2 : atom.getGroup().getAtoms()) {
 								if (atom2 == atom) continue;
 								Atom3 adjacent = (Atom3)atom2;
 								if (GeomUtils.distance2(adjacent.getLocation().x, adjacent.getLocation().y, pos_x, pos_y) < DefaultRenderOptions.instance.attributesDistance.value) {
@@ -631,7 +631,7 @@ public final class DiagramLayout {
 									atom.getLocation().x + (float)Math.cos(tmpAngles[i]) * DefaultRenderOptions.instance.attributesDistance.value,
 									atom.getLocation().y - (float)Math.sin(tmpAngles[i]) * DefaultRenderOptions.instance.attributesDistance.value);
 							double overlap = 0.0;
-							for (Atom2 atom2 : mol.getAtoms()) {
+							for (Atom atom2 : mol.getAtoms()) {
 								Atom3 atom3 = (Atom3)atom2;
 								double dist = GeomUtils.distance2(pt.x, pt.y, atom3.getLocation().x,
 										atom3.getLocation().y);

@@ -60,7 +60,7 @@ extends SortComparator {
     public final int compareElements(Object o1, Object o2) {
 
         Bond b1, b2;
-        Atom2 a1, a2, e1, e2;
+        Atom a1, a2, e1, e2;
         int n1, n2, q1, q2;
 
         b1 = (Bond) o1;

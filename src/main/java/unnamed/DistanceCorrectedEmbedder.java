@@ -16,13 +16,13 @@ import java.util.Random;
  */
 public final class DistanceCorrectedEmbedder {
 
-	private final ArrayList<Atom2> atoms;
+	private final ArrayList<Atom> atoms;
 	private final int dimension;
 	private final Random random = new Random();
 	private boolean correction;
 
 	public DistanceCorrectedEmbedder(Molecule3 molecule, int dimension) {
-		this.atoms = new ArrayList<Atom2>(molecule.getAtoms());
+		this.atoms = new ArrayList<Atom>(molecule.getAtoms());
 		this.dimension = dimension == 3 ? 3 : 2;
 	}
 
@@ -54,7 +54,7 @@ public final class DistanceCorrectedEmbedder {
 	/** Bond counts between every pair, by a breadth-first walk from each atom. */
 	private double[][] pathDistances() {
 		int n = atoms.size();
-		HashMap<Atom2, Integer> index = new HashMap<Atom2, Integer>();
+		HashMap<Atom, Integer> index = new HashMap<Atom, Integer>();
 		for (int i = 0; i < n; i++) {
 			index.put(atoms.get(i), i);
 		}

@@ -14,7 +14,7 @@ public abstract class DistanceField extends Mesh
      * Determines the field bounds of the given atoms, padded by the probe
      * and the largest van der Waals radius.
      */
-    private static float[] computeBounds(final ArrayList<Atom2> points,
+    private static float[] computeBounds(final ArrayList<Atom> points,
             final float probe)
     {
         // The layout is xmin, xmax, ymin, ymax, zmin, zmax. An empty list leaves the infinities in
@@ -29,7 +29,7 @@ public abstract class DistanceField extends Mesh
         bounds[5] = Float.NEGATIVE_INFINITY;
 
         float maxRadius = 0;
-        for (final Atom2 atm : points)
+        for (final Atom atm : points)
         {
             final Element2 pse = ElementRegistry.bySymbol.get(atm.getSymbol());
             if (pse != null)
@@ -47,7 +47,7 @@ public abstract class DistanceField extends Mesh
         }
         // Example: a probe of 1.4 with a largest radius of 2 gives a padding of 3.6 on every side.
         final float radOffset = probe + maxRadius + 1f / 5;
-        for (final Atom2 a : points)
+        for (final Atom a : points)
         {
             bounds[0] = Math.min(bounds[0], a.getLocation().x - radOffset);
             bounds[1] = Math.max(bounds[1], a.getLocation().x + radOffset);
@@ -60,11 +60,11 @@ public abstract class DistanceField extends Mesh
         return bounds;
     }
 
-    protected final ArrayList<Atom2> points = new ArrayList<Atom2>();
+    protected final ArrayList<Atom> points = new ArrayList<Atom>();
     protected float offset = RenderSettings.DEFAULT.renderSurfacesProbeRadius.value;
     private int resolution = RenderSettings.DEFAULT.renderSurfacesResolution.value;
 
-    public DistanceField(final ArrayList<Atom2> points)
+    public DistanceField(final ArrayList<Atom> points)
     {
         super();
 
@@ -101,7 +101,7 @@ public abstract class DistanceField extends Mesh
     }
 
     public abstract DistanceField withPoints(
-            ArrayList<Atom2> points);
+            ArrayList<Atom> points);
 
     /**
      * @return the offset
@@ -134,7 +134,7 @@ public abstract class DistanceField extends Mesh
         compute();
     }
 
-    public final ArrayList<Atom2> getPoints() {
+    public final ArrayList<Atom> getPoints() {
         return points;
     }
 

@@ -8,7 +8,7 @@ public final class DithiocarboxylateGroup extends FunctionalGroup {
 	}
 
 	@Override
-	public final String describePrefix(Atom2 o, Bond edge) {
+	public final String describePrefix(Atom o, Bond edge) {
 		// With no neighbour, or when attached to carbon, there is no prefix. Otherwise the
 		// thiocarbonylthio form is used.
 		if (o == null || o.getSymbol().equals(Element2.CARBON.getSymbol()))

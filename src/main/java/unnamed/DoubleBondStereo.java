@@ -54,8 +54,8 @@ public class DoubleBondStereo extends StereoDescriptor {
         if(this.doubleBond.isAromatic()) {
             return false;
         }
-        final Atom2 a1 = this.doubleBond.getAtom1();
-        final Atom2 a2 = this.doubleBond.getAtom2();
+        final Atom a1 = this.doubleBond.getAtom1();
+        final Atom a2 = this.doubleBond.getAtom2();
         if(a1.getRadicalCount() != 0 || a2.getRadicalCount() != 0) {
             return false;
         }
@@ -78,8 +78,8 @@ public class DoubleBondStereo extends StereoDescriptor {
 
     }
 
-    private boolean hasDistinctSubstituents(final Atom2 a) {
-        final ArrayList<Atom2> atoms = new ArrayList<>(2);
+    private boolean hasDistinctSubstituents(final Atom a) {
+        final ArrayList<Atom> atoms = new ArrayList<>(2);
         for(final Bond b : a.getBonds()) {
             if(b.getOrder() == BondType2.RESONANCE) {
                 return false;
@@ -90,7 +90,7 @@ public class DoubleBondStereo extends StereoDescriptor {
         // hydrogens, has two identical sides, so it is rejected.
         if(atoms.size() == 1) {
             // no double bond to H only
-            final Atom2 single = atoms.get(0);
+            final Atom single = atoms.get(0);
             if(single.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                 return false;
             }
@@ -120,7 +120,7 @@ public class DoubleBondStereo extends StereoDescriptor {
     public final Chirality getCipConfiguration() {
         if(!this.isResolvable()) return null;
 
-        final ArrayList<Atom2> substituents = new ArrayList<>(4);
+        final ArrayList<Atom> substituents = new ArrayList<>(4);
         for(final Bond b : this.doubleBond.getAtom1().getBonds()) {
             if(b != this.doubleBond) {
                 substituents.add(b.getOtherAtom(this.doubleBond.getAtom1()));
@@ -159,13 +159,13 @@ public class DoubleBondStereo extends StereoDescriptor {
         // wins, and equal depths give no answer.
         if(carbon > 2) {
             substituents.clear();
-            final ArrayList<Atom2> left = new ArrayList<>(4);
+            final ArrayList<Atom> left = new ArrayList<>(4);
             for(final Bond b : this.doubleBond.getAtom1().getBonds()) {
                 if(b != this.doubleBond && b.getOtherAtom(this.doubleBond.getAtom1()).getSymbol().equals(Element2.CARBON.getSymbol())) {
                     left.add(b.getOtherAtom(this.doubleBond.getAtom1()));
                 }
             }
-            final ArrayList<Atom2> right = new ArrayList<>(4);
+            final ArrayList<Atom> right = new ArrayList<>(4);
             for(final Bond b : this.doubleBond.getAtom2().getBonds()) {
                 if(b != this.doubleBond && b.getOtherAtom(this.doubleBond.getAtom2()).getSymbol().equals(Element2.CARBON.getSymbol())) {
                     right.add(b.getOtherAtom(this.doubleBond.getAtom2()));
@@ -213,7 +213,7 @@ public class DoubleBondStereo extends StereoDescriptor {
                 this.stereoHelper.build();
             }
             // Check relation of the two remaining substituents
-            final DoubleBondRelation r = this.stereoHelper.relationOf(new Atom2[]{substituents.get(0), substituents.get(1)});
+            final DoubleBondRelation r = this.stereoHelper.relationOf(new Atom[]{substituents.get(0), substituents.get(1)});
             if(r == DoubleBondRelation.CIS) {
                 return Chirality.DOUBLE_BOND_CIS;
             } else if(r == DoubleBondRelation.TRANS) {
@@ -225,22 +225,22 @@ public class DoubleBondStereo extends StereoDescriptor {
     }
 
     // Breadth-first search depth from the given atom, not crossing the double bond
-    private int maxDepthFrom(final Atom2 leftAtom) {
+    private int maxDepthFrom(final Atom leftAtom) {
 
-        for(final Atom2 atom : this.doubleBond.getAtom1().getMolecule().getAtoms()) {
+        for(final Atom atom : this.doubleBond.getAtom1().getMolecule().getAtoms()) {
             atom.setSelected(false);
         }
 
-        final Deque<Pair<Atom2, Integer>> toVisit = new ArrayDeque<>();
+        final Deque<Pair<Atom, Integer>> toVisit = new ArrayDeque<>();
         toVisit.offer(new Pair<>(leftAtom, 0));
         leftAtom.setSelected(true);
 
         int maxDepth = -1;
         while(!toVisit.isEmpty()) {
-            final Pair<Atom2, Integer> cur = toVisit.poll();
+            final Pair<Atom, Integer> cur = toVisit.poll();
             maxDepth = Math.max(maxDepth, cur.getSecond());
             for(final Bond b : cur.getFirst().getBonds()) {
-                final Atom2 next = b.getOtherAtom(cur.getFirst());
+                final Atom next = b.getOtherAtom(cur.getFirst());
                 // Atoms bonded to either double-bond atom are skipped, which keeps the search on
                 // one side unless a ring reconnects elsewhere.
                 if(!next.isSelected() && !this.doubleBond.isConnectedTo(next)) {

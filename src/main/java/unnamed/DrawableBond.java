@@ -765,7 +765,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 								// edge.
 								if (needsShift && type != BondType2.RECESSED && type != BondType2.BOLD_DASHED) {
 									float halfWidth = other.getBondWidth() / 2.0F;
-									Atom2 far = other.getOtherAtom((Atom2) node);
+									Atom far = other.getOtherAtom((Atom) node);
 									double direction = GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false)
 											+ 1.5707963267948966;
 									Point2f towards = new Point2f(secondCorner.x + halfWidth * (float) Math.cos(direction),
@@ -1268,7 +1268,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 		}
 
 		boolean shifted = false;
-		Atom2 far = bond.getOtherAtom((Atom2) node);
+		Atom far = bond.getOtherAtom((Atom) node);
 		double delta = GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false) - geometry.normalAngle;
 		// Folds the angle to the normal into [-pi/2, pi/2].
 		while (delta < -1.5707963267948966) {
@@ -1296,7 +1296,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 		}
 
 		boolean shifted = false;
-		Atom2 far = bond.getOtherAtom((Atom2) node);
+		Atom far = bond.getOtherAtom((Atom) node);
 		double direction;
 		double diff;
 		if ((diff = Math.abs((direction = GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false)) - geometry.angle)) > Math.PI) {
@@ -1499,7 +1499,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 			double rightGap = Double.POSITIVE_INFINITY;
 			for (Bond bond : geometry.startNode.getBonds()) {
 				if (bond != this && !((DrawableBond) bond).hidden) {
-					Atom2 far = bond.getOtherAtom(geometry.startNode);
+					Atom far = bond.getOtherAtom(geometry.startNode);
 					double direction = GeomUtils.angleOf(geometry.startNode.getLocation().x, geometry.startNode.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false);
 					for (int side = 0; side < 2; side++) {
 						double delta = direction - geometry.angle;
@@ -1549,7 +1549,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 			double rightGap = Double.POSITIVE_INFINITY;
 			for (Bond bond : geometry.endNode.getBonds()) {
 				if (bond != this && !((DrawableBond) bond).hidden) {
-					Atom2 far = bond.getOtherAtom(geometry.endNode);
+					Atom far = bond.getOtherAtom(geometry.endNode);
 					double direction = GeomUtils.angleOf(geometry.endNode.getLocation().x, geometry.endNode.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false);
 					for (int side = 0; side < 2; side++) {
 						double delta = geometry.angle + Math.PI - direction;
@@ -1606,12 +1606,12 @@ public class DrawableBond extends Bond implements DocumentModel {
 	// the other bond at the node with the largest angle to this bond
 	private DrawableBond findNeighbour(Atom3 node) {
 		DrawableBond result = null;
-		Atom2 far = getOtherAtom((Atom2) node);
+		Atom far = getOtherAtom((Atom) node);
 		double direction = GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false);
 		double widest = 0.0;
 		for (Bond bond : (ArrayList<Bond>) node.getUnhydrogenatedBonds()) {
 			if (bond != this) {
-				Atom2 otherFar = bond.getOtherAtom(node);
+				Atom otherFar = bond.getOtherAtom(node);
 				double diff;
 				if ((diff = Math.abs(direction - GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, otherFar.getLocation().x, otherFar.getLocation().y, 0.0, false))) > Math.PI) {
 					diff = 6.283185307179586 - diff;
@@ -1639,11 +1639,11 @@ public class DrawableBond extends Bond implements DocumentModel {
 
 		DrawableBond[] flanking = new DrawableBond[2];
 		double[] gaps = new double[2];
-		Atom2 far = getOtherAtom((Atom2) node);
+		Atom far = getOtherAtom((Atom) node);
 		double direction = GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false);
 		for (DrawableBond bond : (ArrayList<DrawableBond>) node.getUnhydrogenatedBonds()) {
 			if (bond != this) {
-				Atom2 otherFar = bond.getOtherAtom((Atom2) node);
+				Atom otherFar = bond.getOtherAtom((Atom) node);
 				double otherDirection = GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, otherFar.getLocation().x, otherFar.getLocation().y, 0.0, false);
 				double below = otherDirection;
 				// Each neighbour angle is unwrapped to just below and just above this bond's
@@ -2041,12 +2041,12 @@ public class DrawableBond extends Bond implements DocumentModel {
 	}
 
 	@Override
-	public final Atom2 getAtom2() {
+	public final Atom getAtom2() {
 		return (Atom3) atom2;
 	}
 
 	@Override
-	public final Atom2 getAtom1() {
+	public final Atom getAtom1() {
 		return (Atom3) atom1;
 	}
 

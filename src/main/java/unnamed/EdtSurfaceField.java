@@ -38,7 +38,7 @@ public final class EdtSurfaceField extends DistanceField
         distanceTransformCitation.setEndPage(340);
     }
 
-    public EdtSurfaceField(final ArrayList<Atom2> points)
+    public EdtSurfaceField(final ArrayList<Atom> points)
     {
         super(points);
     }
@@ -51,7 +51,7 @@ public final class EdtSurfaceField extends DistanceField
     {
         float value = Float.POSITIVE_INFINITY;
         final Point3f com = new Point3f(x, y, z);
-        for (final Atom2 atm : points)
+        for (final Atom atm : points)
         {
             final Element2 pse =
                     ElementRegistry.bySymbol.get(atm.getSymbol());
@@ -177,7 +177,7 @@ public final class EdtSurfaceField extends DistanceField
 
     @Override
     public final DistanceField withPoints(
-            final ArrayList<Atom2> points)
+            final ArrayList<Atom> points)
     {
         return new EdtSurfaceField(points);
     }

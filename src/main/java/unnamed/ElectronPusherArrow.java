@@ -22,7 +22,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 	private HeadStyle arrowSide;
 	private DrawableObject source;
 	private DrawableObject target;
-	private Atom2 intermediate;
+	private Atom intermediate;
 	private int mode;
 	private Arrow pathBuilder = new Arrow();
 	private GeneralPath path;
@@ -180,7 +180,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 								// a carbonyl carbon points away from its C=O bond
 								Iterator iterator = atom.getBonds().iterator();
 								Bond bond;
-								Atom2 oxygen;
+								Atom oxygen;
 								do {
 									if (!iterator.hasNext()) {
 										continue endLoop;
@@ -206,7 +206,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 							}
 						}
 					} else {
-						// Any end that is not an Atom2 is cast to Bond3. Its two candidates are
+						// Any end that is not an Atom is cast to Bond3. Its two candidates are
 						// perpendicular to the value returned by getAnglePrecise, one on each
 						// side, at +pi/2 and +3pi/2.
 						DrawableBond bond = (DrawableBond) item;
@@ -394,8 +394,8 @@ public final class ElectronPusherArrow extends SelectableShape {
 		if (this.isNucleophileAttack() && this.nucleophileHint.value != -1) {
 			DrawableBond bond = (DrawableBond) from;
 			Point3f bondPos = bond.getPosition();
-			Atom2 targetAtom = (Atom3) to;
-			Atom2 pivot;
+			Atom targetAtom = (Atom3) to;
+			Atom pivot;
 			// When no intermediate atom is set, the bond's start atom is the pivot.
 			if ((pivot = this.intermediate) == null) {
 				pivot = bond.getStart();
@@ -898,11 +898,11 @@ public final class ElectronPusherArrow extends SelectableShape {
 		this.arrowSize = size;
 	}
 
-	public final Atom2 getIntermediate() {
+	public final Atom getIntermediate() {
 		return this.intermediate;
 	}
 
-	public final void setIntermediate(Atom2 atom) {
+	public final void setIntermediate(Atom atom) {
 		this.intermediate = atom;
 	}
 

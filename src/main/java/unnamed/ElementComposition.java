@@ -20,7 +20,7 @@ public final class ElementComposition {
 	public ElementComposition(Molecule3 molecule) {
 		if (molecule == null)
 			return;
-		for (Atom2 atom : reachedAtoms(molecule)) {
+		for (Atom atom : reachedAtoms(molecule)) {
 			Element2 element = ElementRegistry.bySymbol.get(atom.getSymbol());
 			if (element == null)
 				continue;
@@ -44,9 +44,9 @@ public final class ElementComposition {
 	 * molecules into one by bonds from the first molecule's atoms, without adding the others' atoms
 	 * to its list.
 	 */
-	static ArrayList<Atom2> reachedAtoms(Molecule3 molecule) {
-		ArrayList<Atom2> atoms = new ArrayList<Atom2>(molecule.getAtoms());
-		HashSet<Atom2> reached = new HashSet<Atom2>(atoms);
+	static ArrayList<Atom> reachedAtoms(Molecule3 molecule) {
+		ArrayList<Atom> atoms = new ArrayList<Atom>(molecule.getAtoms());
+		HashSet<Atom> reached = new HashSet<Atom>(atoms);
 		for (int i = 0; i < atoms.size(); i++)
 			for (Bond bond : atoms.get(i).getBonds())
 				if (reached.add(bond.getOtherAtom(atoms.get(i))))

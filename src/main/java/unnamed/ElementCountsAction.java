@@ -37,7 +37,7 @@ public final class ElementCountsAction extends MenuAction {
         // molecule.
         Molecule3 molecule = simplifier.simplify(this.workspace.getRenderer().getSelectedMolecules().get(0), false);
         ArrayList<String> symbols = new ArrayList<String>();
-        for (Atom2 atom : (ArrayList<Atom2>) molecule.getAtoms()) {
+        for (Atom atom : (ArrayList<Atom>) molecule.getAtoms()) {
             // Unknown symbols are counted as carbon
             String symbol = Element2.CARBON.getSymbol();
             if (ElementTable.bySymbol.containsKey(atom.getSymbol())) {

@@ -132,7 +132,7 @@ public final class ElementKey {
 			previous = ((Branch) edges.get(0)).getAtom();
 
 		for (Object bond : graph.getNeighbors(atom)) {
-			Atom2 neighbour = graph.getBond(bond, atom);
+			Atom neighbour = graph.getBond(bond, atom);
 			int index = graph.indexOf(neighbour);
 			int order = graph.getHydrogenCount(bond);
 			if (bond.equals(previous)) {

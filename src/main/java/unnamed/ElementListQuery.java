@@ -30,7 +30,7 @@ public class ElementListQuery extends Query {
 		boolean match = false;
 		do {
 			// Must be an atom
-			if ( !( drawable instanceof Atom2 ) ) {
+			if ( !( drawable instanceof Atom ) ) {
 				break;
 			}
 			// Always match?
@@ -39,7 +39,7 @@ public class ElementListQuery extends Query {
 				break;
 			}
 			// Get the element
-			Atom2 atom = (Atom2)drawable;
+			Atom atom = (Atom)drawable;
 			// Symbols unknown to the registry never match, even when only class flags are set.
 			Element2 e = ElementRegistry.bySymbol.get( atom.getSymbol() );
 			if ( e == null ) {

@@ -28,7 +28,7 @@ final class ElementPriorityComparator implements Comparator
 		// Boron is detected by symbol comparison, so any atom sharing the symbol counts.
 		for (Iterator iter = ((Molecule3)trip0.getThird()).getAtoms().iterator(); iter.hasNext(); )
 		{
-			Atom2 curr = (Atom2)iter.next();
+			Atom curr = (Atom)iter.next();
 			
 			if (curr.getSymbol().equals(Element2.BORON.getSymbol()))
 			{
@@ -39,7 +39,7 @@ final class ElementPriorityComparator implements Comparator
 		
 		for (Iterator iter = ((Molecule3)trip1.getThird()).getAtoms().iterator(); iter.hasNext(); )
 		{
-			Atom2 curr = (Atom2)iter.next();
+			Atom curr = (Atom)iter.next();
 			
 			if (curr.getSymbol().equals(Element2.BORON.getSymbol()))
 			{

@@ -203,7 +203,7 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 			StringBuilder sb = new StringBuilder("No data for isotope(s): ");
 			// Despite its name, this flag is true after the first item and triggers the separator.
 			boolean first = false;
-			for (Atom2 a : content.getAtoms()) {
+			for (Atom a : content.getAtoms()) {
 				// A map index of -1 means no isotope was given, so that atom is skipped.
 				if (a.getMapIndex() == -1)
 					continue;

@@ -13,7 +13,7 @@ public final class EmptyNeighborMatcher implements AtomMatcher {
 	}
 
 	@Override
-	public final boolean matches(final Atom2 nei) {
+	public final boolean matches(final Atom nei) {
 		if (nei.getRings().isEmpty() != this.expectEmpty) {
 			return true;
 		}

@@ -10,7 +10,7 @@ import java.util.Iterator;
 public final class EndpointPathScorer extends ResultFilter {
     private final ArrayList endpoints;
 
-    public EndpointPathScorer(Atom2 endpointA, Atom2 endpointB) {
+    public EndpointPathScorer(Atom endpointA, Atom endpointB) {
         endpoints = new ArrayList();
         // A chain end has one endpoint or none, so the score list may be shorter or empty.
         if(endpointA != null) {
@@ -46,7 +46,7 @@ public final class EndpointPathScorer extends ResultFilter {
         Iterator i$ = endpoints.iterator();
 
         while(i$.hasNext()) {
-            Atom2 endpoint = (Atom2)i$.next();
+            Atom endpoint = (Atom)i$.next();
             bonds.add(branch.locantOf((Object)endpoint));
         }
 

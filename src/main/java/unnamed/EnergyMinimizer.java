@@ -122,7 +122,7 @@ public abstract class EnergyMinimizer
             for (int i_atom = 0; i_atom < molecule.getAtoms().size(); i_atom++)
             {
                 // obtain the atom
-                Atom2 atom = (Atom2)molecule.getAtoms().get(i_atom);
+                Atom atom = (Atom)molecule.getAtoms().get(i_atom);
                 // Atoms that lack either cached point get both of them, seeded from the current
                 // location with w = 0.
                 if (atom.getCoordinates4f() == null || atom.getCoordinates4d() == null)
@@ -185,7 +185,7 @@ public abstract class EnergyMinimizer
         for (int i_atom = 0; i_atom < this.molecule.getAtoms().size(); i_atom++)
         {
             // they are saved by reference!
-            Atom2 atom = (Atom2)this.molecule.getAtoms().get(i_atom);
+            Atom atom = (Atom)this.molecule.getAtoms().get(i_atom);
             
             // check whether we need to copy
             if (onlyFrozen &&
@@ -250,7 +250,7 @@ public abstract class EnergyMinimizer
         for (int i_atom = 0; i_atom < this.molecule.getAtoms().size(); i_atom++)
         {
             // they are saved by reference!
-            Atom2 atom = (Atom2)this.molecule.getAtoms().get(i_atom);
+            Atom atom = (Atom)this.molecule.getAtoms().get(i_atom);
             
             // no frozen atoms!
             if (atom.getProperties().containsKey("forcefield_atom_freeze") || (atom instanceof AtomNode && ((AtomNode)atom).isMarked()))
@@ -469,12 +469,12 @@ public abstract class EnergyMinimizer
         for (Molecule3 mol : (ArrayList<Molecule3>)singles)
         {
             // first save the frozen atoms
-            HashMap<Atom2, Point3f> freezePoints = new HashMap();
+            HashMap<Atom, Point3f> freezePoints = new HashMap();
             
             {
                 // Only marked atoms are saved here, and their positions are put back after the
                 // embedding.
-                for (Atom2  node : (ArrayList<Atom2>)mol.getAtoms())
+                for (Atom  node : (ArrayList<Atom>)mol.getAtoms())
                     if (node instanceof AtomNode && ((AtomNode)node).isMarked())
                         freezePoints.put(node, new Point3f(node.getLocation()));
             }
@@ -507,7 +507,7 @@ public abstract class EnergyMinimizer
             {
                 if (freezePoints.isEmpty() == false)
                 {
-                    for (Map.Entry<Atom2, Point3f> freezePoint : freezePoints.entrySet())
+                    for (Map.Entry<Atom, Point3f> freezePoint : freezePoints.entrySet())
                     {
                         // The saved copy is written into the existing location object. The
                         // reference is not replaced.

@@ -57,7 +57,7 @@ public final class EnhancedStereoItemAction extends MenuAction {
                 int highest = 0;
                 // Every atom of the document is scanned.
                 for (Atom3 other : (ArrayList<Atom3>) this.workspace.getDocument().getSelectedAtoms()) {
-                    Atom2 otherAtom = other;
+                    Atom otherAtom = other;
                     if (otherAtom == atom || otherAtom.getStereoMode() != this.mode || otherAtom.getStereoGroupNumber() <= highest) continue;
                     highest = otherAtom.getStereoGroupNumber();
                 }

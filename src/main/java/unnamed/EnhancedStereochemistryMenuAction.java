@@ -46,7 +46,7 @@ public final class EnhancedStereochemistryMenuAction extends MenuAction {
         if (!(this.workspace.getDocument().getToolHandler().secondary instanceof Atom3)) {
             return;
         }
-        Atom2 atom = (Atom3) this.workspace.getDocument().getToolHandler().secondary;
+        Atom atom = (Atom3) this.workspace.getDocument().getToolHandler().secondary;
         for (MenuAction item : this.children) {
             if (item instanceof SeparatorAction) continue;
             // All items are cleared first, so at most one stays ticked. Index 1 of getMenuItems is

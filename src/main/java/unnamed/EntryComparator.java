@@ -12,8 +12,8 @@ final class EntryComparator implements Comparator
 	public final int compare(Object obj1, Object obj2)
 	{
 		// Both arguments must be Triples of atom, group and Integer, or the casts throw.
-		Triple<Atom2, AtomSetGroup, Integer> entry1 = (Triple<Atom2, AtomSetGroup, Integer>) obj1;
-		Triple<Atom2, AtomSetGroup, Integer> entry2 = (Triple<Atom2, AtomSetGroup, Integer>) obj2;
+		Triple<Atom, AtomSetGroup, Integer> entry1 = (Triple<Atom, AtomSetGroup, Integer>) obj1;
+		Triple<Atom, AtomSetGroup, Integer> entry2 = (Triple<Atom, AtomSetGroup, Integer>) obj2;
 		// Third value first, rank of the group only when the third values are equal; the null-safe
 		// test avoids the compareTo call when both are the same object or both null.
 		if (!Objects.equals(entry1.getThird(), entry2.getThird()))

@@ -236,7 +236,7 @@ public final class EquationBalancer {
             float n = 0.0f;
             final Iterator iterator3 = molecule3.getAtoms().iterator();
             while (iterator3.hasNext()) {
-                n += ((Atom2)iterator3.next()).getCharge();
+                n += ((Atom)iterator3.next()).getCharge();
             }
             if (n != 0.0f) {
                 b = true;
@@ -253,7 +253,7 @@ public final class EquationBalancer {
             float n2 = 0.0f;
             final Iterator iterator5 = molecule4.getAtoms().iterator();
             while (iterator5.hasNext()) {
-                n2 += ((Atom2)iterator5.next()).getCharge();
+                n2 += ((Atom)iterator5.next()).getCharge();
             }
             if (n2 != 0.0f) {
                 b = true;

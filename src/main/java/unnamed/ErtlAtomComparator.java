@@ -7,8 +7,8 @@ package unnamed;
 final class ErtlAtomComparator extends SortComparator {
    @Override
    public final int compareElements(final Object element1, final Object element2) {
-      Atom2 atom1 = (Atom2)element1;
-      Atom2 atom2 = (Atom2)element2;
+      Atom atom1 = (Atom)element1;
+      Atom atom2 = (Atom)element2;
 
       if (!atom1.getSymbol().equals(atom2.getSymbol())) {
          return -1;
@@ -40,14 +40,14 @@ final class ErtlAtomComparator extends SortComparator {
             if (atom1.getMolecule().getBonds().size() == 1 && atom2.getMolecule().getBonds().size() == 1 && Element2.CARBON.getSymbol().equals(atom1.getSymbol())) {
                boolean atom1DoubleNeighbor = false;
                Bond bond1;
-               Atom2 otherAtom1 = (bond1 = atom1.getBonds().iterator().next()).getOtherAtom(atom1);
+               Atom otherAtom1 = (bond1 = atom1.getBonds().iterator().next()).getOtherAtom(atom1);
                if (bond1.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() && Element2.OXYGEN.getSymbol().equals(otherAtom1.getSymbol())) {
                   atom1DoubleNeighbor = true;
                }
 
                boolean atom2DoubleNeighbor = false;
                Bond bond2;
-               Atom2 otherAtom2 = (bond2 = atom2.getBonds().iterator().next()).getOtherAtom(atom2);
+               Atom otherAtom2 = (bond2 = atom2.getBonds().iterator().next()).getOtherAtom(atom2);
                if (bond2.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() && Element2.OXYGEN.getSymbol().equals(otherAtom2.getSymbol())) {
                   atom2DoubleNeighbor = true;
                }

@@ -48,7 +48,7 @@ public final class ErtlFragmenter {
             boolean[] isGood = new boolean[molecule.getAtoms().size()];
 
             for (int index = 0; index < isGood.length; ++index) {
-               Atom2 atom = (Atom2) molecule.getAtoms().get(index);
+               Atom atom = (Atom) molecule.getAtoms().get(index);
                String label = atom.getSymbol();
                boolean marked;
                // Each rule that fires jumps out of this block with marked set, so the later rules
@@ -74,7 +74,7 @@ public final class ErtlFragmenter {
                         if (Element2.CARBON.getSymbol().equals(label) && atom.getBonds().size() > 0 && atom.getBonds().size() + atom.getImplicitHydrogens() == 4) {
                            int heteroNeighbors = 0;
                            for (Bond bond : atom.getBonds()) {
-                              Atom2 neighbor = bond.getOtherAtom(atom);
+                              Atom neighbor = bond.getOtherAtom(atom);
                               boolean onlySingle = true;
                               // A neighbour with any non-single bond is skipped even if it is O, N
                               // or S.
@@ -115,7 +115,7 @@ public final class ErtlFragmenter {
                               if (onlySingle) {
                                  int heteroCount = 0;
                                  int carbonCount = 0;
-                                 for (Atom2 ringAtom : ring.getAtoms()) {
+                                 for (Atom ringAtom : ring.getAtoms()) {
                                     String e = ringAtom.getSymbol();
                                     if (!Element2.OXYGEN.getSymbol().equals(e) && !Element2.NITROGEN.getSymbol().equals(e)
                                           && !Element2.SULFUR.getSymbol().equals(e)) {
@@ -158,8 +158,8 @@ public final class ErtlFragmenter {
                ArrayDeque queue = new ArrayDeque();
 
                for (int index = 0; index < yuse.length; ++index) {
-                  Atom2 seed;
-                  if (yuse[index] && !(seed = (Atom2) molecule.getAtoms().get(index)).isAromatic()) {
+                  Atom seed;
+                  if (yuse[index] && !(seed = (Atom) molecule.getAtoms().get(index)).isAromatic()) {
                      bones.add(seed);
                      queue.offer(seed);
                      yuse[index] = false;
@@ -168,11 +168,11 @@ public final class ErtlFragmenter {
                }
 
                while (!queue.isEmpty()) {
-                  Atom2 current = (Atom2) queue.poll();
+                  Atom current = (Atom) queue.poll();
                   // Aromatic atoms join a fragment but do not spread it further.
                   if (!current.isAromatic()) {
                      for (Bond bond : current.getBonds()) {
-                        Atom2 neighbor = bond.getOtherAtom(current);
+                        Atom neighbor = bond.getOtherAtom(current);
                         // Assumes every neighbour belongs to this molecule; otherwise indexOf
                         // returns -1 and the array access throws.
                         int neighborIndex = molecule.getAtoms().indexOf(neighbor);
@@ -194,7 +194,7 @@ public final class ErtlFragmenter {
             // marked atoms not reached above become single-atom fragments
             for (int index = 0; index < yuse.length; ++index) {
                if (yuse[index]) {
-                  Atom2 single = (Atom2) molecule.getAtoms().get(index);
+                  Atom single = (Atom) molecule.getAtoms().get(index);
                   ArrayList candidate = new ArrayList();
                   candidate.add(single);
                   yuse[index] = false;
@@ -213,12 +213,12 @@ public final class ErtlFragmenter {
 
             // Records valence and counts of outside aliphatic and aromatic carbon neighbours as
             // properties so the comparator can read them while matching.
-            for (Atom2 atomBa : (ArrayList<Atom2>) nx) {
+            for (Atom atomBa : (ArrayList<Atom>) nx) {
                int aliC = 0;
                int aroC = 0;
 
                for (Bond bi : atomBa.getBonds()) {
-                  Atom2 atomBi = bi.getOtherAtom(atomBa);
+                  Atom atomBi = bi.getOtherAtom(atomBa);
                   if (!nx.contains(atomBi) && Element2.CARBON.getSymbol().equals(atomBi.getSymbol())) {
                      if (atomBi.isAromatic()) {
                         ++aroC;
@@ -239,12 +239,12 @@ public final class ErtlFragmenter {
 
             // The sub-molecule is built while the properties are set, so its atoms carry them;
             // they are cleared from the source atoms right after.
-            Molecule3 mx = ((Atom2) nx.get(0)).getMolecule().subMolecule(nx);
-            for (Atom2 atomMx : (ArrayList<Atom2>) mx.getAtoms()) {
+            Molecule3 mx = ((Atom) nx.get(0)).getMolecule().subMolecule(nx);
+            for (Atom atomMx : (ArrayList<Atom>) mx.getAtoms()) {
                atomMx.setMapIndex(-1);
             }
 
-            for (Atom2 atomMx : (ArrayList<Atom2>) nx) {
+            for (Atom atomMx : (ArrayList<Atom>) nx) {
                atomMx.getProperties().remove("ertl_valence");
                atomMx.getProperties().remove("ertl_numAliphatic");
                atomMx.getProperties().remove("ertl_numAromatic");
@@ -285,7 +285,7 @@ public final class ErtlFragmenter {
          while (fragmentIterator.hasNext()) {
             ArrayList indices = (ArrayList) fragmentIterator.next();
             for (Iterator atomIterator = indices.iterator(); atomIterator.hasNext();) {
-               Atom2 nt = (Atom2) atomIterator.next();
+               Atom nt = (Atom) atomIterator.next();
                atomGroup.add(nt);
             }
          }

@@ -23,9 +23,9 @@ public final class ExactOverlapRule extends StereoCheck {
             // Selection is used as scratch state: each bracket's atoms are selected and the
             // resulting selection flags form its shape.
             final boolean[] shape = new boolean[molecule.getAtoms().size()];
-            for (final Atom2 atom : molecule.getAtoms())
+            for (final Atom atom : molecule.getAtoms())
                 atom.setSelected(false);
-            for (final Atom2 atom : mainBracket.getCommonRings())
+            for (final Atom atom : mainBracket.getCommonRings())
                 atom.setSelected(true);
             for (int s = 0; s < shape.length; s++) {
                 shape[s] = ((Atom3) molecule.getAtoms().get(s)).isSelected();
@@ -38,9 +38,9 @@ public final class ExactOverlapRule extends StereoCheck {
                 final RepeatUnit bracketH = (RepeatUnit) itemH;
                 if (molecule != bracketH.getFirstBond().getStart().getGroup())
                     continue;
-                for (final Atom2 atom : molecule.getAtoms())
+                for (final Atom atom : molecule.getAtoms())
                     atom.setSelected(false);
-                for (final Atom2 atom : bracketH.getCommonRings())
+                for (final Atom atom : bracketH.getCommonRings())
                     atom.setSelected(true);
                 boolean same = true;
                 for (int s = 0; s < shape.length; s++) {
@@ -53,7 +53,7 @@ public final class ExactOverlapRule extends StereoCheck {
                     overlap[h] = overlap[i] = true;
             }
             // Selection is cleared after each bracket so no marks remain.
-            for (final Atom2 atom : molecule.getAtoms()) {
+            for (final Atom atom : molecule.getAtoms()) {
                 atom.setSelected(false);
             }
         }

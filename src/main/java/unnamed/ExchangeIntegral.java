@@ -4,7 +4,7 @@ public final class ExchangeIntegral extends BondTerm {
     private int multiplicity = 0;
     private double phase = 0.0D;
 
-    public ExchangeIntegral(Atom2 atomme1, Atom2 atomme1b, Atom2 atomme2, Atom2 atomme3) {
+    public ExchangeIntegral(Atom atomme1, Atom atomme1b, Atom atomme2, Atom atomme3) {
         super(atomme1, atomme1b, atomme2, atomme3);
     }
 

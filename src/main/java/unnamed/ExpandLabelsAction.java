@@ -64,7 +64,7 @@ public final class ExpandLabelsAction extends MenuAction
                     final Molecule4 frag = parser.parseFragment(atom, true);
                     // The fragment atoms are copied here before the actions run, so the hydrogen
                     // pass later sees exactly the atoms the parser produced.
-                    final ArrayList<Atom2> newAtoms = new ArrayList<>(frag.getAtoms());
+                    final ArrayList<Atom> newAtoms = new ArrayList<>(frag.getAtoms());
 
                     // make sure to select all atoms in the new fragment
                     removeSelections.addAll(frag.getAtoms());
@@ -164,7 +164,7 @@ public final class ExpandLabelsAction extends MenuAction
                         action.apply();
 
                     // keep explicit hydrogen counts only where they differ from the implicit count
-                    for (final Atom2 newAtom : newAtoms)
+                    for (final Atom newAtom : newAtoms)
                     {
                         // A value of -1 means no explicit count is set. The explicit count is
                         // cleared first so the implicit count can be measured, then put back only
@@ -262,23 +262,23 @@ public final class ExpandLabelsAction extends MenuAction
      * with a hydrogen sequence cap can be reached without passing back through the amino acid
      * itself. This resets the visited flags of every atom in that molecule.
      */
-    private static boolean reachesSequenceCap(final Atom2 atom2, final Atom3 aminoAcid)
+    private static boolean reachesSequenceCap(final Atom atom2, final Atom3 aminoAcid)
     {
         // mark all atoms as NOT VISITED
-        for (final Atom2 other : aminoAcid.getMolecule().getAtoms())
+        for (final Atom other : aminoAcid.getMolecule().getAtoms())
             other.setVisited(false);
 
         // pretend we've visited this atom first
         aminoAcid.setVisited(true);
 
         // have a queue of atoms to visit
-        final ArrayDeque<Atom2> visit = new ArrayDeque<>();
+        final ArrayDeque<Atom> visit = new ArrayDeque<>();
         visit.offer(atom2);
 
         while (!visit.isEmpty())
         {
             // visit the atom
-            final Atom2 atom = visit.poll();
+            final Atom atom = visit.poll();
             atom.setVisited(true);
 
             if (atom.getProperties().containsKey("_*_sequenceCap"))
@@ -290,7 +290,7 @@ public final class ExpandLabelsAction extends MenuAction
 
             for (final Bond bond : atom.getBonds())
             {
-                final Atom2 otherAtom = bond.getOtherAtom(atom);
+                final Atom otherAtom = bond.getOtherAtom(atom);
                 // An atom can be queued more than once before it is polled. The visited flag only
                 // stops it from being queued again after it has been visited.
                 if (!otherAtom.isVisited())

@@ -8,10 +8,10 @@ package unnamed;
 public final class ExplicitDegreeMatcher extends QueryTerm {
 	@Override
 	final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom2)) {
+		if (!(obj instanceof Atom)) {
 			return false;
 		}
-		Atom2 atom = (Atom2) obj;
+		Atom atom = (Atom) obj;
 		// Counts listed bonds only, so implicit hydrogens and bond orders do not add to the
 		// degree.
 		if (atom.getBonds().size() == priority) {

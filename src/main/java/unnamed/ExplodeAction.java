@@ -59,7 +59,7 @@ public final class ExplodeAction extends MenuAction
                 final Molecule4 ringCompound = ParseSession.buildRing(ring.getAtoms().size());
                 // This relies on the new molecule having exactly as many atoms as the ring.
                 // Coordinates are copied one by one in ring order.
-                final Iterator<Atom2> ring2 = ring.getAtoms().iterator();
+                final Iterator<Atom> ring2 = ring.getAtoms().iterator();
                 for (final Atom3 atom : ringCompound.getAtoms())
                     atom.getLocation().set(ring2.next().getLocation());
 

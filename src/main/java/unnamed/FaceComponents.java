@@ -66,7 +66,7 @@ public final class FaceComponents
             Iterator i2 = face2.getRingAtoms().iterator();
             while (i2.hasNext())
             {
-              Atom2 vertex = (Atom2) i2.next();
+              Atom vertex = (Atom) i2.next();
               // Faces are joined only through shared vertices. A vertex that lies on just one face
               // cannot lead to another.
               if (vertex.getRings().size() <= 1) continue; // Skip vertices used by a single face.

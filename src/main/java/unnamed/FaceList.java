@@ -59,7 +59,7 @@ public class FaceList extends ArrayList
   ;
   ;  getVertices()
   ;  getEdges()
-  ;  containsVertex(Atom2)
+  ;  containsVertex(Atom)
   ;  getRegionGraph()
   ;  findVerticesInside(boolean)
   ;-----------------------------------------------------------------------------------------------------------------*/
@@ -86,7 +86,7 @@ public class FaceList extends ArrayList
         Iterator i2 = face.getRingAtoms().iterator();
         while (i2.hasNext())
         {
-          Atom2 vertex = (Atom2) i2.next();
+          Atom vertex = (Atom) i2.next();
           // The contains() check makes this loop quadratic in the number of vertices.
           if (this.vertices.contains(vertex) == false) this.vertices.add(vertex);
         }
@@ -125,7 +125,7 @@ public class FaceList extends ArrayList
    * Checks whether any face in this group uses the given vertex.
    */
   public final boolean
-  containsVertex(Atom2 vertex)
+  containsVertex(Atom vertex)
   {
     Iterator i = this.iterator();
     while (i.hasNext())
@@ -259,7 +259,7 @@ public class FaceList extends ArrayList
     i = this.getVertices().iterator();
     while (i.hasNext())
     {
-      Atom2 vertex = (Atom2) i.next();
+      Atom vertex = (Atom) i.next();
       if (shape.contains(vertex.getLocation().x - raidius, vertex.getLocation().y - raidius, raidius * 2,
           raidius * 2) == true)
       {

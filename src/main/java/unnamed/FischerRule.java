@@ -9,7 +9,7 @@ public final class FischerRule extends ProjectionBase {
   }
 
   @Override
-  public final boolean matches(Atom2 terminalNode) {
+  public final boolean matches(Atom terminalNode) {
     if (null == terminalNode) {
       return false;
     }
@@ -37,7 +37,7 @@ public final class FischerRule extends ProjectionBase {
       if (bond.getOrder() == BondType2.WAVY) {
         return false;
       }
-      Atom2 other = bond.getOtherAtom(terminalNode);
+      Atom other = bond.getOtherAtom(terminalNode);
       double angle = GeomUtils.angleOf(terminalNode.getPosition2f().x, terminalNode.getPosition2f().y, other.getPosition2f().x, other.getPosition2f().y, 0.0D, false);
       // Bond directions are read from angleOf in radians with a tolerance of 0.0524 (three
       // degrees); PI/2 is up, PI is left, 3PI/2 is down, 0 or 2PI is right.
@@ -76,17 +76,17 @@ public final class FischerRule extends ProjectionBase {
   }
 
   @Override
-  public final boolean assignStereo(Atom2 atomNode, Quad stereo) {
+  public final boolean assignStereo(Atom atomNode, Quad stereo) {
     if (atomNode != null && stereo != null) {
-      Atom2 up = null;
-      Atom2 down = null;
-      Atom2 right = null;
-      Atom2 left = null;
+      Atom up = null;
+      Atom down = null;
+      Atom right = null;
+      Atom left = null;
       Iterator iter = atomNode.getBonds().iterator();
 
       while (iter.hasNext()) {
         Bond bond = (Bond) iter.next();
-        Atom2 other = bond.getOtherAtom(atomNode);
+        Atom other = bond.getOtherAtom(atomNode);
         double angle = GeomUtils.angleOf(atomNode.getLocation().x, atomNode.getLocation().y, other.getLocation().x, other.getLocation().y, 0.0D, false);
         if (Math.abs(1.5707963267948966D - angle) < 0.05235987755982988D) {
           up = other;
@@ -102,19 +102,19 @@ public final class FischerRule extends ProjectionBase {
       // With four bonds the left atom anchors the ring; otherwise the first existing neighbour of
       // the stereo object stands in for the missing side.
       if (atomNode.getBonds().size() == 4) {
-        stereo.setRing(left, new Atom2[]{up, down, right}, RotationDirection.CLOCKWISE);
+        stereo.setRing(left, new Atom[]{up, down, right}, RotationDirection.CLOCKWISE);
       } else {
         // With no neighbour to stand in, nothing is assigned.
         if (stereo.getNeighbors().isEmpty()) {
           return false;
         }
-        Atom2 neighbor = (Atom2) stereo.getNeighbors().get(0);
+        Atom neighbor = (Atom) stereo.getNeighbors().get(0);
         // The order of the other three keeps the same clockwise sense whichever horizontal side is
         // missing.
         if (left == null) {
-          stereo.setRing(neighbor, new Atom2[]{up, down, right}, RotationDirection.CLOCKWISE);
+          stereo.setRing(neighbor, new Atom[]{up, down, right}, RotationDirection.CLOCKWISE);
         } else {
-          stereo.setRing(neighbor, new Atom2[]{up, left, down}, RotationDirection.CLOCKWISE);
+          stereo.setRing(neighbor, new Atom[]{up, left, down}, RotationDirection.CLOCKWISE);
         }
       }
 
@@ -131,7 +131,7 @@ public final class FischerRule extends ProjectionBase {
 
     while (iter.hasNext()) {
       Bond bond = (Bond) iter.next();
-      Atom2 other = bond.getOtherAtom(atom3);
+      Atom other = bond.getOtherAtom(atom3);
       double angle = GeomUtils.angleOf(atom3.getLocation().x, atom3.getLocation().y, other.getLocation().x, other.getLocation().y, 0.0D, false);
       // Horizontal neighbours are swapped: left gets 0 and right gets PI, so vertical neighbours
       // give no entry.

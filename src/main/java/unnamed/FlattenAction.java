@@ -57,14 +57,14 @@ public final class FlattenAction extends MenuAction {
             this.atoms = new ArrayList(atoms);
             this.oldZ = new float[this.atoms.size()];
             for (int i = 0; i < this.oldZ.length; i++) {
-                this.oldZ[i] = ((Atom2) this.atoms.get(i)).getLocation().z;
+                this.oldZ[i] = ((Atom) this.atoms.get(i)).getLocation().z;
             }
         }
 
         @Override
         public final void apply() {
             for (Object atom : this.atoms) {
-                ((Atom2) atom).getLocation().z = 0;
+                ((Atom) atom).getLocation().z = 0;
             }
         }
 
@@ -76,7 +76,7 @@ public final class FlattenAction extends MenuAction {
         @Override
         public final void revert() {
             for (int i = 0; i < this.oldZ.length; i++) {
-                ((Atom2) this.atoms.get(i)).getLocation().z = this.oldZ[i];
+                ((Atom) this.atoms.get(i)).getLocation().z = this.oldZ[i];
             }
         }
     }

@@ -53,7 +53,7 @@ public final class FlipSelection extends ChangeAction {
                     for (Iterator j = attachmentList.iterator(); j.hasNext();) {
                         StereoProjectionBase attachment = (StereoProjectionBase) j.next();
                         boolean isStereoContext = (attachment instanceof Quad);
-                        boolean isNormalSubstituent = (attachment instanceof StereoGeometry) && (((StereoGeometry) attachment).getOwner() instanceof Atom2);
+                        boolean isNormalSubstituent = (attachment instanceof StereoGeometry) && (((StereoGeometry) attachment).getOwner() instanceof Atom);
                         // A bond counts as substitutable only when the anchor has a center whose
                         // order is single.
                         boolean isSubstitutableBond = (attachment instanceof StereoGeometry) && ((StereoGeometry) attachment).getCenter() != null && (((StereoGeometry) attachment).getCenter().getOrder() == BondType2.SINGLE);

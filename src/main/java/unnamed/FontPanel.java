@@ -66,7 +66,7 @@ public final class FontPanel extends BasePanel {
             // The query font is not stored per item; every atom and bond style is refreshed so it
             // is read again, selection or not.
             if (DefaultRenderOptions.instance.queryFont == this.fontHolder) {
-                for (Atom2 atom2 : workspace.getDocument().getAtoms()) {
+                for (Atom atom2 : workspace.getDocument().getAtoms()) {
                     if (atom2.getDrawingStyle() != null) {
                         atom2.getDrawingStyle().createLayout();
                     }

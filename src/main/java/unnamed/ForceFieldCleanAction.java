@@ -41,7 +41,7 @@ public final class ForceFieldCleanAction extends MenuAction
         }
 
         // Get a list of every atom
-        ArrayList<Atom2> atoms = new ArrayList<Atom2>();
+        ArrayList<Atom> atoms = new ArrayList<Atom>();
         for (Molecule4 m : this.workspace.getRenderer().getMolecules())
         {
             atoms.addAll(m.getAtoms());

@@ -64,14 +64,14 @@ public final class FractionMolecularFramework
 	{
 		int                             atomCount;
 		boolean                         repeat;
-		ArrayList<Atom2>           frameworkAtoms;
+		ArrayList<Atom>           frameworkAtoms;
 		
 		// Selection flags are shared state on the atoms, so they are cleared before the peeling
 		// starts.
-		for(Atom2 a: molecule.getAtoms())
+		for(Atom a: molecule.getAtoms())
 			a.setSelected(false);
 		
-		frameworkAtoms = new ArrayList<Atom2>(molecule.getAtoms().size());
+		frameworkAtoms = new ArrayList<Atom>(molecule.getAtoms().size());
 		
 		//  Repeatedly mark atoms with exactly one unmarked neighbour, which
 		//  strips the terminal chains
@@ -84,7 +84,7 @@ public final class FractionMolecularFramework
 		{
 			repeat = false;
 			
-			for(Atom2 a: molecule.getAtoms())
+			for(Atom a: molecule.getAtoms())
 			{
 				if(a.isSelected()) continue;
 				
@@ -110,7 +110,7 @@ public final class FractionMolecularFramework
 		// are left out of the denominator.
 		atomCount = 0;
 		
-		for(Atom2 a: frameworkAtoms)
+		for(Atom a: frameworkAtoms)
 			if(!a.getSymbol().equals(Element2.HYDROGEN.getElement()))
 				atomCount++;
 		

@@ -26,7 +26,7 @@ public abstract class FragmentCopier {
       for (iter = molecules.iterator(); iter.hasNext(); ) {
         Molecule3 molecule = (Molecule3) iter.next();
         for (Iterator atomIter = molecule.getAtoms().iterator(); atomIter.hasNext(); ) {
-          Atom2 atom = (Atom2) atomIter.next();
+          Atom atom = (Atom) atomIter.next();
           atom.getProperties().put("COPY_ID_COPIER", Integer.toString(counter++));
           if (atom instanceof AtomNode) {
             for (Iterator electronIter = ((AtomNode) atom).getBonds2().iterator(); electronIter.hasNext(); ) {
@@ -67,7 +67,7 @@ public abstract class FragmentCopier {
       for (iter = molecules.iterator(); iter.hasNext(); ) {
         Molecule3 molecule = (Molecule3) iter.next();
         for (Iterator atomIter = molecule.getAtoms().iterator(); atomIter.hasNext(); ) {
-          ((Atom2) atomIter.next()).getProperties().remove("COPY_ID_COPIER");
+          ((Atom) atomIter.next()).getProperties().remove("COPY_ID_COPIER");
         }
 
         for (Iterator bondIter = molecule.getBonds().iterator(); bondIter.hasNext(); ) {
@@ -79,7 +79,7 @@ public abstract class FragmentCopier {
     for (iter = this.fragments.iterator(); iter.hasNext(); ) {
       Molecule3 molecule = (Molecule3) iter.next();
       for (Iterator atomIter = molecule.getAtoms().iterator(); atomIter.hasNext(); ) {
-        ((Atom2) atomIter.next()).getProperties().remove("COPY_ID_COPIER");
+        ((Atom) atomIter.next()).getProperties().remove("COPY_ID_COPIER");
       }
 
       for (Iterator bondIter = molecule.getBonds().iterator(); bondIter.hasNext(); ) {
@@ -103,7 +103,7 @@ public abstract class FragmentCopier {
     Iterator iter;
     if (attachedAtoms != null) {
       for (iter = attachedAtoms.iterator(); iter.hasNext(); ) {
-        Atom2 atom = (Atom2) iter.next();
+        Atom atom = (Atom) iter.next();
         atom.getProperties().put("COPY_ID_COPIER", Integer.toString(counter++));
 
         if (atom instanceof AtomNode) {
@@ -155,7 +155,7 @@ public abstract class FragmentCopier {
 
     if (attachedAtoms != null) {
       for (iter = attachedAtoms.iterator(); iter.hasNext(); ) {
-        ((Atom2) iter.next()).getProperties().remove("COPY_ID_COPIER");
+        ((Atom) iter.next()).getProperties().remove("COPY_ID_COPIER");
       }
     }
 
@@ -168,7 +168,7 @@ public abstract class FragmentCopier {
     for (iter = this.fragments.iterator(); iter.hasNext(); ) {
       Molecule3 fragment = (Molecule3) iter.next();
       for (Iterator atomIter = fragment.getAtoms().iterator(); atomIter.hasNext(); ) {
-        ((Atom2) atomIter.next()).getProperties().remove("COPY_ID_COPIER");
+        ((Atom) atomIter.next()).getProperties().remove("COPY_ID_COPIER");
       }
 
       for (Iterator bondIter = fragment.getBonds().iterator(); bondIter.hasNext(); ) {

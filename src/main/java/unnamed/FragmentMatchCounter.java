@@ -46,11 +46,11 @@ public final class FragmentMatchCounter extends ResultFilter {
         
         while(iterator.hasNext()) {
             final ResultNode node = (ResultNode)iterator.next();
-            final Atom2 atom = node.getOrigin();
+            final Atom atom = node.getOrigin();
             
             for(final Bond nodeBond : atom.getBonds()) {
                 final Bond bond = nodeBond;
-                final Atom2 nextAtom = bond.getOtherAtom(atom);
+                final Atom nextAtom = bond.getOtherAtom(atom);
                 // The map holds Pair values whose first element is the atom's FunctionalGroup;
                 // unmapped atoms give null.
                 final FunctionalGroup nextGroup = fragmentMap.containsKey(nextAtom) ? (FunctionalGroup)((Pair)fragmentMap.get(nextAtom)).getFirst() : null;

@@ -60,7 +60,7 @@ public final class FragmentationTool extends AbstractEditTool {
 			}
 			// Stale radical counts from an earlier cut are cleared on every atom before
 			// recounting.
-			for (Atom2 $atom : context.getDocument().getAtoms())
+			for (Atom $atom : context.getDocument().getAtoms())
 				$atom.getProperties().remove("fragmentation_radical_count");
 			for (Bond bond : bonds) {
 				// Each cut bond adds its integer order to both end atoms; a bond with a .5 order

@@ -85,7 +85,7 @@ public abstract class FunctionalGroup
 	public void adjustOrder(ArrayList numbering, AtomChain chain)
 	{}
 
-	public String describePrefix(Atom2 a, Bond b)
+	public String describePrefix(Atom a, Bond b)
 	{
 		return null;
 	}
@@ -212,7 +212,7 @@ public abstract class FunctionalGroup
 	public final AtomChain buildChain(ArrayList atoms) throws NomenclatureException
 	{
 		AtomChain result = new AtomChain();
-		for (Atom2 a : (ArrayList<Atom2>) atoms)
+		for (Atom a : (ArrayList<Atom>) atoms)
 		{
 			result.add(new ResultNode(a));
 		}

@@ -34,17 +34,17 @@ public enum GaffAtomType {
 		GaffAtomType[] types = new GaffAtomType[atoms.size()];
 		// heavy atoms first, since a hydrogen's type depends on the type of its neighbour
 		for (int k = 0; k < types.length; k++) {
-			Atom2 atom = (Atom2) atoms.get(k);
+			Atom atom = (Atom) atoms.get(k);
 			if (!"H".equals(atom.getSymbol())) types[k] = heavyType(atom);
 		}
 		for (int k = 0; k < types.length; k++) {
-			Atom2 atom = (Atom2) atoms.get(k);
+			Atom atom = (Atom) atoms.get(k);
 			if ("H".equals(atom.getSymbol())) types[k] = hydrogenType(atom, atoms, types);
 		}
 		return types;
 	}
 
-	private static int connections(Atom2 atom) {
+	private static int connections(Atom atom) {
 		return atom.getBonds().size() + atom.getImplicitHydrogens();
 	}
 
@@ -52,20 +52,20 @@ public enum GaffAtomType {
 		return bond.getOrder().getOrderValue();
 	}
 
-	private static boolean isAromatic(Atom2 atom) {
+	private static boolean isAromatic(Atom atom) {
 		for (Bond bond : atom.getBonds())
 			if (bond.isAromatic() || order(bond) == 1.5f) return true;
 		return false;
 	}
 
-	private static int countOrder(Atom2 atom, float minimum) {
+	private static int countOrder(Atom atom, float minimum) {
 		int count = 0;
 		for (Bond bond : atom.getBonds())
 			if (order(bond) >= minimum && !bond.isAromatic() && order(bond) != 1.5f) count++;
 		return count;
 	}
 
-	private static int hydrogens(Atom2 atom) {
+	private static int hydrogens(Atom atom) {
 		int count = atom.getImplicitHydrogens();
 		for (Bond bond : atom.getBonds())
 			if ("H".equals(bond.getOtherAtom(atom).getSymbol())) count++;
@@ -75,7 +75,7 @@ public enum GaffAtomType {
 	/**
 	 * Whether the carbon is doubly bonded to oxygen or sulfur.
 	 */
-	private static boolean isCarbonyl(Atom2 carbon) {
+	private static boolean isCarbonyl(Atom carbon) {
 		if (!"C".equals(carbon.getSymbol())) return false;
 		for (Bond bond : carbon.getBonds()) {
 			String other = bond.getOtherAtom(carbon).getSymbol();
@@ -84,7 +84,7 @@ public enum GaffAtomType {
 		return false;
 	}
 
-	private static GaffAtomType heavyType(Atom2 atom) {
+	private static GaffAtomType heavyType(Atom atom) {
 		String symbol = atom.getSymbol();
 		int connections = connections(atom);
 		if ("C".equals(symbol)) {
@@ -106,7 +106,7 @@ public enum GaffAtomType {
 			if (connections == 3) {
 				boolean aromaticNeighbour = false;
 				for (Bond bond : atom.getBonds()) {
-					Atom2 other = bond.getOtherAtom(atom);
+					Atom other = bond.getOtherAtom(atom);
 					if (isCarbonyl(other)) return n;
 					if (isAromatic(other)) aromaticNeighbour = true;
 				}
@@ -146,9 +146,9 @@ public enum GaffAtomType {
 	 * Hydrogens are typed by their neighbour; on carbon also by the number of electron-withdrawing
 	 * atoms (N, O, F, Cl, Br, I, S) on that carbon.
 	 */
-	private static GaffAtomType hydrogenType(Atom2 hydrogen, ArrayList atoms, GaffAtomType[] types) {
+	private static GaffAtomType hydrogenType(Atom hydrogen, ArrayList atoms, GaffAtomType[] types) {
 		if (hydrogen.getBonds().size() != 1) return null;
-		Atom2 neighbour = hydrogen.getBonds().iterator().next().getOtherAtom(hydrogen);
+		Atom neighbour = hydrogen.getBonds().iterator().next().getOtherAtom(hydrogen);
 		GaffAtomType neighbourType = types[atoms.indexOf(neighbour)];
 		String symbol = neighbour.getSymbol();
 		if ("N".equals(symbol)) return hn;
@@ -159,7 +159,7 @@ public enum GaffAtomType {
 		int withdrawing = 0;
 		boolean cationic = false;
 		for (Bond bond : neighbour.getBonds()) {
-			Atom2 other = bond.getOtherAtom(neighbour);
+			Atom other = bond.getOtherAtom(neighbour);
 			String element = other.getSymbol();
 			if ("N".equals(element) || "O".equals(element) || "F".equals(element) || "Cl".equals(element)
 					|| "Br".equals(element) || "I".equals(element) || "S".equals(element)) withdrawing++;

@@ -104,8 +104,8 @@ public final class GaffForceField
             {
                 // Scan bond
                 Bond bond = (Bond)molecule.getBonds().get(i);
-                Atom2 a1 = bond.getAtom1();
-                Atom2 a2 = bond.getAtom2();
+                Atom a1 = bond.getAtom1();
+                Atom a2 = bond.getAtom2();
 
                 // Determine atom types
                 GaffAtomType t1 = atomTypes[(Integer)indexMap.get(a1)];
@@ -135,8 +135,8 @@ public final class GaffForceField
                     {
                         // Exclude current bond
                         if (bond == b2) continue;
-                        Atom2 na = b1.getOtherAtom(a1);
-                        Atom2 nb = b2.getOtherAtom(a2);
+                        Atom na = b1.getOtherAtom(a1);
+                        Atom nb = b2.getOtherAtom(a2);
 
                         // Determine atom types
                         GaffAtomType ta = atomTypes[(Integer)indexMap.get(na)];
@@ -166,7 +166,7 @@ public final class GaffForceField
             for (int i = 0; i < atomTypes.length; i++)
             {
                 // Scan atom
-                Atom2 atom = (Atom2)molecule.getAtoms().get(i);
+                Atom atom = (Atom)molecule.getAtoms().get(i);
 
                 // Atom type
                 GaffAtomType t0 = atomTypes[i];
@@ -182,7 +182,7 @@ public final class GaffForceField
                     {
                         // Get first neighbor
                         Bond b1 = bonds.get(j);
-                        Atom2 n1 = b1.getOtherAtom(atom);
+                        Atom n1 = b1.getOtherAtom(atom);
                         GaffAtomType t1 = atomTypes[(Integer)indexMap.get(n1)];
 
                         // Add all angles
@@ -190,7 +190,7 @@ public final class GaffForceField
                         {
                             // Get second neighbor
                             Bond b2 = bonds.get(k);
-                            Atom2 n2 = b2.getOtherAtom(atom);
+                            Atom n2 = b2.getOtherAtom(atom);
                             GaffAtomType t2 = atomTypes[(Integer)indexMap.get(n2)];
 
                             // Attempt to assign angle
@@ -214,9 +214,9 @@ public final class GaffForceField
                 if (atom.getBonds().size() == 3)
                 {
                     // Get neighbors
-                    Atom2 n1 = null;
-                    Atom2 n2 = null;
-                    Atom2 n3 = null;
+                    Atom n1 = null;
+                    Atom n2 = null;
+                    Atom n3 = null;
                     // The bonds fill n1, then n2, then n3 in iteration order. The first bond sets
                     // n1, the second finds n2 still null and sets it, and the third sets n3.
                     for (Bond bond : atom.getBonds())
@@ -244,7 +244,7 @@ public final class GaffForceField
                 for (int j = i + 1; j < atomTypes.length; j++)
                 {
                     // Atom
-                    Atom2 neighbor = (Atom2)molecule.getAtoms().get(j);
+                    Atom neighbor = (Atom)molecule.getAtoms().get(j);
                     GaffAtomType tn = atomTypes[j];
 
                     // Whether both atoms are bonded to the two ends of another bond
@@ -292,7 +292,7 @@ public final class GaffForceField
 
                     // Scan atoms connecting to match
                     if (scan)
-                        for (Atom2 link : (ArrayList<Atom2>)molecule.getAtoms())
+                        for (Atom link : (ArrayList<Atom>)molecule.getAtoms())
                         {
                             // Exclude current atoms
                             if (link == atom || link == neighbor) continue;
@@ -625,8 +625,8 @@ public final class GaffForceField
     private void accumulateImproper (TorsionTerm term, EnergyGradient accumulator, boolean withEnergy, boolean gradient, boolean forces)
     {
         // Swap IJ indices if terminal atoms are swapped
-        Atom2 a1 = (term.getFirstAtom() == term.getMatchedAtom() ? term.getFourthAtom() : term.getFirstAtom());
-        Atom2 a2 = (term.getSecondAtom() == term.getMatchedAtom() ? term.getFourthAtom() : term.getSecondAtom());
+        Atom a1 = (term.getFirstAtom() == term.getMatchedAtom() ? term.getFourthAtom() : term.getFirstAtom());
+        Atom a2 = (term.getSecondAtom() == term.getMatchedAtom() ? term.getFourthAtom() : term.getSecondAtom());
 
         // Determine atom indices
         int i1 = (Integer)indexMap.get(a1);

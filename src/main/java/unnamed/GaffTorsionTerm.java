@@ -42,7 +42,7 @@ public final class GaffTorsionTerm extends FourAtomTerm {
 
     private ArrayList torsions;
 
-    public GaffTorsionTerm(Atom2 atom1, Atom2 atom2, Atom2 atom3, Atom2 atom4) {
+    public GaffTorsionTerm(Atom atom1, Atom atom2, Atom atom3, Atom atom4) {
         super(atom1, atom2, atom3, atom4);
     }
 

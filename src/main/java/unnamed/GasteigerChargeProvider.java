@@ -21,7 +21,7 @@ extends FloatArrayProvider {
         }
         ChargeParameter[] parameters = new ChargeParameter[molecule.getAtoms().size()];
         for (int i = 0; i < parameters.length; ++i) {
-            Atom2 atom = (Atom2)molecule.getAtoms().get(i);
+            Atom atom = (Atom)molecule.getAtoms().get(i);
             for (ChargeParameter chargeParameter : ChargeParameter.values()) {
                 // The first matching parameter wins, so order in getAll matters; atoms without one
                 // have electronegativity 0.
@@ -33,7 +33,7 @@ extends FloatArrayProvider {
         float[] charges = new float[molecule.getAtoms().size()];
         float[] electronegativities = new float[molecule.getAtoms().size()];
         for (int i = 0; i < electronegativities.length; ++i) {
-            charges[i] = Math.round(((Atom2)molecule.getAtoms().get(i)).getCharge());
+            charges[i] = Math.round(((Atom)molecule.getAtoms().get(i)).getCharge());
             electronegativities[i] = parameters[i] == null ? 0.0f : parameters[i].getValue(charges[i]);
         }
         // six iterations of charge transfer, damped by 2^-i
@@ -41,9 +41,9 @@ extends FloatArrayProvider {
             double d = Math.pow(2.0, -i);
             float[] transfers = new float[molecule.getAtoms().size()];
             for (int j = 0; j < molecule.getAtoms().size(); ++j) {
-                Atom2 atom = (Atom2)molecule.getAtoms().get(j);
+                Atom atom = (Atom)molecule.getAtoms().get(j);
                 for (Bond bond : atom.getBonds()) {
-                    Atom2 neighbour = bond.getOtherAtom(atom);
+                    Atom neighbour = bond.getOtherAtom(atom);
                     // A neighbour outside the molecule's atom list gives index -1 and throws.
                     int n = molecule.getAtoms().indexOf(neighbour);
                     float f = electronegativities[j];
@@ -54,7 +54,7 @@ extends FloatArrayProvider {
                     int k = f < f2 ? j : n;
                     ChargeParameter chargeParameter = parameters[k];
                     if (chargeParameter != null) {
-                        f3 = chargeParameter == ChargeParameter.H ? 20.02f : chargeParameter.getValue(Math.round(((Atom2)molecule.getAtoms().get(k)).getCharge()) + 1);
+                        f3 = chargeParameter == ChargeParameter.H ? 20.02f : chargeParameter.getValue(Math.round(((Atom)molecule.getAtoms().get(k)).getCharge()) + 1);
                     }
                     transfers[j] = transfers[j] + (f2 - f) / f3;
                 }

@@ -89,7 +89,7 @@ public final class GaussianInputFormat extends BaseDocument {
         boolean inAtomList = false;
         boolean readingZmatVars = false;
 
-        final var zMatAtoms = new HashMap<String, Atom2>();
+        final var zMatAtoms = new HashMap<String, Atom>();
         final var zMatVars = new HashMap<String, Double>();
         ArrayList<Quadruple<String, String[], String[], /* dummy/ch */ Integer>> zMatDefs = new ArrayList<>();
 
@@ -132,7 +132,7 @@ public final class GaussianInputFormat extends BaseDocument {
 
                                 String symbol = toElementSymbol(symbolOrNum);
                                 Point3f pos = new Point3f(x, y, z);
-                                Atom2 a = state.createElementAt(symbol, pos);
+                                Atom a = state.createElementAt(symbol, pos);
 
                                 if (labelWithArgs != null) {
                                     applyAtomOptions(a, labelWithArgs.getSecond());
@@ -216,9 +216,9 @@ public final class GaussianInputFormat extends BaseDocument {
 
                             // Connectivity uses 1-based atom indices followed by pairs of
                             // neighbour index and bond order.
-                            Atom2 currentAtom = getSheetBuffer().get(Integer.parseInt(tokens.get(0)) - 1);
+                            Atom currentAtom = getSheetBuffer().get(Integer.parseInt(tokens.get(0)) - 1);
                             for (int i = 1; i < tokens.size(); i += 2) {
-                                Atom2 otherAtom = getSheetBuffer().get(Integer.parseInt(tokens.get(i)) - 1);
+                                Atom otherAtom = getSheetBuffer().get(Integer.parseInt(tokens.get(i)) - 1);
 
                                 float bondOrder = Float.parseFloat(tokens.get(i + 1));
                                 BondType2 bondType = BondType2.SINGLE;
@@ -267,15 +267,15 @@ public final class GaussianInputFormat extends BaseDocument {
      * The computed displacement is added to the position of the first reference atom.</p>
      *
      * @param zMatDefs   list of Z-matrix definitions in processing order
-     * @param zMatAtoms  map from atom labels to already created {@link Atom2}s
+     * @param zMatAtoms  map from atom labels to already created {@link Atom}s
      * @param zMatVars   values of the variables referenced by the definitions
      * @param bondScale  length scale applied to the coordinates
      */
     private void buildZMatrixAtoms(ArrayList<Quadruple<String, String[], String[], /* dummy/ch */ Integer>> zMatDefs,
-                                   HashMap<String, Atom2> zMatAtoms, HashMap<String, Double> zMatVars, float bondScale) {
+                                   HashMap<String, Atom> zMatAtoms, HashMap<String, Double> zMatVars, float bondScale) {
         if (!zMatDefs.isEmpty()) {
             for (Quadruple<String, String[], String[], Integer> v : zMatDefs) {
-                Atom2[] refs = new Atom2[3];
+                Atom[] refs = new Atom[3];
                 double[] defs = new double[3];
                 boolean dummyAtom = false;
 
@@ -547,7 +547,7 @@ public final class GaussianInputFormat extends BaseDocument {
                 }
                 String symbol = toElementSymbol(symbolOrNum);
                 Point3f pos = new Point3f(x, y, z);
-                Atom2 a = state.createElementAt(symbol, pos);
+                Atom a = state.createElementAt(symbol, pos);
 
                 if (labelWithArgs != null) {
                     applyAtomOptions(a, labelWithArgs.getSecond());
@@ -593,18 +593,18 @@ public final class GaussianInputFormat extends BaseDocument {
     }
 
     /**
-     * Applies parsed parenthesized atom options (flat key/value token list) to an {@link Atom2}.
+     * Applies parsed parenthesized atom options (flat key/value token list) to an {@link Atom}.
      * Recognized tokens (pairs grouped sequentially):
      * <ul>
-     *   <li><code>Iso=&lt;int&gt;</code> &rarr; isotope via {@link Atom2#setMapIndex(int)}</li>
-     *   <li><code>ZNuc=&lt;float&gt;</code> &rarr; nuclear charge via {@link Atom2#setCharge(float)}</li>
+     *   <li><code>Iso=&lt;int&gt;</code> &rarr; isotope via {@link Atom#setMapIndex(int)}</li>
+     *   <li><code>ZNuc=&lt;float&gt;</code> &rarr; nuclear charge via {@link Atom#setCharge(float)}</li>
      * </ul>
      * Unknown keys are ignored.
      *
      * @param atom    atom to modify (no effect if null)
      * @param options list of key/value tokens as produced by {@link #parseLabelWithArgs(String)}
      */
-    private static void applyAtomOptions(Atom2 atom, ArrayList<String> options) {
+    private static void applyAtomOptions(Atom atom, ArrayList<String> options) {
         if (atom == null || options == null) return;
         // Options are consumed as key/value pairs; an odd count makes the final get fail.
         for (int i = 0; i < options.size(); i += 2) {
@@ -822,13 +822,13 @@ public final class GaussianInputFormat extends BaseDocument {
                     out.append('\n');
                 } else {
                     // Z-matrix output
-                    ArrayList<Atom2> atomRefs = new ArrayList<Atom2>();
+                    ArrayList<Atom> atomRefs = new ArrayList<Atom>();
 
                     // Search the bond graph for up to three earlier, non-collinear reference atoms
-                    ArrayList<ArrayList<Atom2>> collinearIntegrated = new ArrayList<ArrayList<Atom2>>();
-                    ArrayDeque<ArrayList<Atom2>> atomRefsCollinearChecker = new ArrayDeque<ArrayList<Atom2>>();
+                    ArrayList<ArrayList<Atom>> collinearIntegrated = new ArrayList<ArrayList<Atom>>();
+                    ArrayDeque<ArrayList<Atom>> atomRefsCollinearChecker = new ArrayDeque<ArrayList<Atom>>();
                     atomRefsCollinearChecker.offer(atomRefs);
-                    ArrayList<Atom2> popAtoms;
+                    ArrayList<Atom> popAtoms;
                     // Breadth-first search over bonded earlier atoms; each queued list is a path
                     // from the current atom of at most three references. Lists longer than three
                     // stop the loop, since breadth-first order means no shorter list remains.
@@ -851,15 +851,15 @@ public final class GaussianInputFormat extends BaseDocument {
                             }
                         }
 
-                        Atom2 checkAtom = popAtoms.isEmpty() ? a : popAtoms.get(popAtoms.size() - 1);
+                        Atom checkAtom = popAtoms.isEmpty() ? a : popAtoms.get(popAtoms.size() - 1);
                         for (Bond b : checkAtom.getBonds()) {
-                            Atom2 checkArch = b.getOtherAtom(checkAtom);
+                            Atom checkArch = b.getOtherAtom(checkAtom);
 
                             // Only atoms written before the current one (lower index) can be
                             // referenced, so the line can be read back in order; the index was
                             // assigned in the loop above.
                             if (checkArch.getIndex() < i && !popAtoms.contains(checkArch)) {
-                                ArrayList<Atom2> adder = new ArrayList<Atom2>(3);
+                                ArrayList<Atom> adder = new ArrayList<Atom>(3);
                                 adder.addAll(popAtoms);
                                 adder.add(checkArch);
                                 atomRefsCollinearChecker.offer(adder);
@@ -869,7 +869,7 @@ public final class GaussianInputFormat extends BaseDocument {
 
                     // Not enough bonded references, fill up with earlier atoms
                     if (atomRefs.size() < 3) {
-                        Atom2 collinearRefAtom = null;
+                        Atom collinearRefAtom = null;
                         for (int j = 0; j < i; j++) {
                             Atom3 refAtom = molecules.get(j);
                             if (!atomRefs.contains(refAtom)) {
@@ -1071,7 +1071,7 @@ public final class GaussianInputFormat extends BaseDocument {
      *
      * @return true if the three atoms are collinear, false otherwise
      */
-    private static boolean areCollinear(Atom2 h, Atom2 h1, Atom2 h2) {
+    private static boolean areCollinear(Atom h, Atom h1, Atom h2) {
         Vector3f y1 = new Vector3f(h.getLocation());
         Vector3f y2 = new Vector3f(h2.getLocation());
         y1.sub(h1.getLocation());

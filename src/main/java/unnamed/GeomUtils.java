@@ -388,10 +388,10 @@ public final class GeomUtils{
 	 */
 	public static Point3f centroid(Collection locations){
 		Point3f centroid = new Point3f();
-		// Elements are cast to Atom2; any other element type throws ClassCastException.
-		Iterator<Atom2> iter = locations.iterator();
+		// Elements are cast to Atom; any other element type throws ClassCastException.
+		Iterator<Atom> iter = locations.iterator();
 		while(iter.hasNext()){
-			Atom2 atom = iter.next();
+			Atom atom = iter.next();
 			centroid.x += atom.getLocation().x;
 			centroid.y += atom.getLocation().y;
 			centroid.z += atom.getLocation().z;
@@ -406,9 +406,9 @@ public final class GeomUtils{
 		// NaN from -inf + inf.
 		Point3f min = new Point3f(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
 		Point3f max = new Point3f(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
-		Iterator<Atom2> iter = locations.iterator();
+		Iterator<Atom> iter = locations.iterator();
 		while(iter.hasNext()){
-			Atom2 atom = iter.next();
+			Atom atom = iter.next();
 			min.x = Math.min(min.x, atom.getLocation().x);
 			min.y = Math.min(min.y, atom.getLocation().y);
 			min.z = Math.min(min.z, atom.getLocation().z);

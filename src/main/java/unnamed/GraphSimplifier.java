@@ -87,7 +87,7 @@ public final class GraphSimplifier
     Iterator i = this.graph.getAtoms().iterator();
     while (i.hasNext())
     {
-      Atom2 vertex = (Atom2) i.next();
+      Atom vertex = (Atom) i.next();
       // Visited marks atoms that lost a neighbour in this call. Without 'pendants', such atoms are
       // not removed, so each chain loses only its end atom.
       vertex.setVisited(false);
@@ -101,10 +101,10 @@ public final class GraphSimplifier
       // checked.
       for (int index = this.graph.getAtoms().size() - 1; index >= 0; index--)
       {
-        if ((((Atom2) this.graph.getAtoms().get(index)).getBonds().size() == 1)
-            && ((((Atom2) this.graph.getAtoms().get(index)).isVisited() == false) || (pendants == true)))
+        if ((((Atom) this.graph.getAtoms().get(index)).getBonds().size() == 1)
+            && ((((Atom) this.graph.getAtoms().get(index)).isVisited() == false) || (pendants == true)))
         {
-          Atom2 vertex = (Atom2) this.graph.getAtoms().remove(index);
+          Atom vertex = (Atom) this.graph.getAtoms().remove(index);
           // Iterates over a copy of the bond list, so changes the bond removal may make to the
           // atom's own list do not disturb the loop.
           ArrayList links = new ArrayList(vertex.getBonds());
@@ -138,7 +138,7 @@ public final class GraphSimplifier
     Iterator i = this.graph.getAtoms().iterator();
     while (i.hasNext())
     {
-      Atom2 vertex = (Atom2) i.next();
+      Atom vertex = (Atom) i.next();
       vertex.setVisited(false);
     }
 
@@ -147,7 +147,7 @@ public final class GraphSimplifier
     i = this.graph.getAtoms().iterator();
     while (i.hasNext())
     {
-      Atom2 vertex = (Atom2) i.next();
+      Atom vertex = (Atom) i.next();
       if (vertex.isVisited() == false)
       {
         if (vertex.getBonds().size() == 2)
@@ -158,8 +158,8 @@ public final class GraphSimplifier
           Iterator i2 = vertex.getBonds().iterator();
           // Follows the two bonds of the seed atom in opposite directions. vertexS and vertexE end
           // at the first atom on each side that does not have two bonds.
-          Atom2 vertexS = ((Bond) i2.next()).getOtherAtom(vertex);
-          Atom2 vertexE = ((Bond) i2.next()).getOtherAtom(vertex);
+          Atom vertexS = ((Bond) i2.next()).getOtherAtom(vertex);
+          Atom vertexE = ((Bond) i2.next()).getOtherAtom(vertex);
 
           flag = false;
           while (vertexS.getBonds().size() == 2)
@@ -210,13 +210,13 @@ public final class GraphSimplifier
     while (i.hasNext())
     {
       ArrayList path = (ArrayList) i.next();
-      Atom2 vertexE = (Atom2) path.remove(path.size() - 1);
-      Atom2 vertexS = (Atom2) path.remove(path.size() - 1);
+      Atom vertexE = (Atom) path.remove(path.size() - 1);
+      Atom vertexS = (Atom) path.remove(path.size() - 1);
       ArrayList links = new ArrayList();
       Iterator i2 = path.iterator();
       while (i2.hasNext())
       {
-        Atom2 vertex = (Atom2) i2.next();
+        Atom vertex = (Atom) i2.next();
         this.graph.getAtoms().remove(vertex);
         links.addAll(vertex.getBonds());
       }

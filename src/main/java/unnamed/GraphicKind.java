@@ -106,7 +106,7 @@ public enum GraphicKind
 			case ATOM:
 			{
 				// an atom or bond outside a molecule is made by the document's state and joins its lists
-				Atom2 atom = parseAtom(element, format, format.getState());
+				Atom atom = parseAtom(element, format, format.getState());
 				format.addAtom(atom);
 				return atom;
 			}
@@ -193,7 +193,7 @@ public enum GraphicKind
 		{
 			if (child.getName().equals(ATOM.elementName))
 			{
-				Atom2 atom = parseAtom(child, format, molecule);
+				Atom atom = parseAtom(child, format, molecule);
 				molecule.addAtom(atom);
 				format.addAtom(atom);
 			}
@@ -220,11 +220,11 @@ public enum GraphicKind
 		return molecule;
 	}
 
-	private static Atom2 parseAtom(Element element, XmlDocumentFormat format, Molecule3 factory)
+	private static Atom parseAtom(Element element, XmlDocumentFormat format, Molecule3 factory)
 	{
 		String symbol = element.getAttributeValue("symbol");
 		Point3f position = new Point3f(number(element, "x", 0), number(element, "y", 0), number(element, "z", 0));
-		Atom2 atom = factory.createElementAt(symbol == null ? "C" : symbol, position);
+		Atom atom = factory.createElementAt(symbol == null ? "C" : symbol, position);
 		atom.setCharge(number(element, "charge", 0));
 		atom.setMassNumber((int) number(element, "isotope", atom.getMassNumber()));
 		atom.setExplicitHydrogens((int) number(element, "hydrogens", -1));
@@ -250,7 +250,7 @@ public enum GraphicKind
 		Object from = referenced(element, "from", format);
 		Object to = referenced(element, "to", format);
 		// the two atoms must be of the kind the molecule makes (drawn atoms or scene atoms)
-		Class atomClass = factory instanceof MoleculeRenderable ? AtomNode.class : factory instanceof Molecule4 ? Atom3.class : Atom2.class;
+		Class atomClass = factory instanceof MoleculeRenderable ? AtomNode.class : factory instanceof Molecule4 ? Atom3.class : Atom.class;
 		if (!atomClass.isInstance(from) || !atomClass.isInstance(to) || from == to)
 		{
 			format.getContext().addError("Bond without its two atoms skipped");
@@ -268,7 +268,7 @@ public enum GraphicKind
 				format.getContext().addError("Unknown bond order " + element.getAttributeValue("order"));
 			}
 		}
-		Bond bond = factory.createBondOfType((Atom2) from, (Atom2) to, type);
+		Bond bond = factory.createBondOfType((Atom) from, (Atom) to, type);
 		if (bond instanceof DrawableBond && "true".equals(element.getAttributeValue("flipped")))
 			((DrawableBond) bond).setFlipped(true);
 		readContents(element, bond, format);
@@ -584,7 +584,7 @@ public enum GraphicKind
 			case GROUP:
 				return buildMolecule(writer, format, (Molecule3) source, 1f);
 			case ATOM:
-				return buildAtom(writer, format, (Atom2) source, 1f);
+				return buildAtom(writer, format, (Atom) source, 1f);
 			case BOND:
 				return buildBond(writer, format, (Bond) source);
 			case SHAPE:
@@ -655,7 +655,7 @@ public enum GraphicKind
 		element.setAttribute("id", Integer.toString(format.assignId(molecule)));
 		writeProperties(writer, element, molecule);
 		for (Object atom : molecule.getAtoms())
-			element.appendChild(buildAtom(writer, format, (Atom2) atom, scale));
+			element.appendChild(buildAtom(writer, format, (Atom) atom, scale));
 		for (Object bond : molecule.getBonds())
 		{
 			if (((Bond) bond).getAtom1() != null && ((Bond) bond).getAtom2() != null)
@@ -664,7 +664,7 @@ public enum GraphicKind
 		return element;
 	}
 
-	private static org.w3c.dom.Element buildAtom(XmlWriter writer, XmlDocumentFormat format, Atom2 atom, float scale)
+	private static org.w3c.dom.Element buildAtom(XmlWriter writer, XmlDocumentFormat format, Atom atom, float scale)
 	{
 		org.w3c.dom.Element element = writer.createElement(ATOM.elementName);
 		element.setAttribute("id", Integer.toString(format.assignId(atom)));

@@ -31,8 +31,8 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 
 		// Each queued pair holds an atom and the path prefix built so far; the prefix gains '|'
 		// for each aromatic bond and "over" for the base atom's own double or triple bond.
-		ArrayDeque<Pair<Atom2, String>> nodes = new ArrayDeque<>();
-		Pair<Atom2, String> current;
+		ArrayDeque<Pair<Atom, String>> nodes = new ArrayDeque<>();
+		Pair<Atom, String> current;
 		nodes.offer(new Pair<>(atom, ""));
 
 		// Index holds the bond distance from the base atom; selection marks atoms already queued
@@ -87,7 +87,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 			// Atoms at distance 8 are recorded but not expanded, which caps the search depth.
 			if(current.getFirst().getIndex() < 8) {
 				for(Bond bond : current.getFirst().getBonds()) {
-					Atom2 atom2 = bond.getOtherAtom(current.getFirst());
+					Atom atom2 = bond.getOtherAtom(current.getFirst());
 					if(!atom2.isSelected() || (atom2.getIndex() == current.getFirst().getIndex()+1 && !atom2.getRings().isEmpty())) {
 						atom2.setSelected(true);
 
@@ -182,7 +182,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 			int n = 3 - atom.getTotalHydrogenCount();
 			if(n >= 0) {
 				for(Bond bond : atom.getBonds()) {
-					Atom2 bondAtom = bond.getOtherAtom(atom);
+					Atom bondAtom = bond.getOtherAtom(atom);
 					if(!bondAtom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 						int type = -1;
 						switch(referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(bondAtom)]) {
@@ -205,7 +205,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 						// including the base atom, so a methyl neighbour gives class 0.
 						if(type == -1) {
 							for(Bond bond2 : bondAtom.getBonds()) {
-								Atom2 atom2 = bond2.getOtherAtom(bondAtom);
+								Atom atom2 = bond2.getOtherAtom(bondAtom);
 								if(!atom2.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 									type++;
 								}
@@ -231,16 +231,16 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 
 			float effect = 0f;
 
-			ArrayList<Atom2> ds = new ArrayList<>(), ss = new ArrayList<>(), branch = new ArrayList<>();
+			ArrayList<Atom> ds = new ArrayList<>(), ss = new ArrayList<>(), branch = new ArrayList<>();
 			Bond db = null;
 
 			//Find double bond
 			for(Bond bond : atom.getBonds()) {
-				Atom2 atom2 = bond.getOtherAtom(atom);
+				Atom atom2 = bond.getOtherAtom(atom);
 				if(bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
 					db = bond;
 					for(Bond bond2 : atom2.getBonds()) {
-						Atom2 atom3 = bond2.getOtherAtom(atom2);
+						Atom atom3 = bond2.getOtherAtom(atom2);
 						if(atom3 != atom && !atom3.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 							ds.add(atom3);
 						}
@@ -251,7 +251,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 						ss.add(atom2);
 					}
 					for(Bond bond2 : atom2.getBonds()) {
-						Atom2 atom3 = bond2.getOtherAtom(atom2);
+						Atom atom3 = bond2.getOtherAtom(atom2);
 						if(atom3 != atom && !atom3.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 							// An atom is added once per extra heavy neighbour, so a neighbour with
 							// two further heavy atoms appears twice.
@@ -264,9 +264,9 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 			// db stays null when the base atom has no double bond.
 			StereoGeometry g = new StereoGeometry(db); g.build();
 			//Cis relation between single and double bond substituents
-			for(Atom2 ssAtom : ss) {
-				for(Atom2 dsAtom : ds) {
-					if(g.relationOf(new Atom2[]{ssAtom, dsAtom}) == DoubleBondRelation.CIS) {
+			for(Atom ssAtom : ss) {
+				for(Atom dsAtom : ds) {
+					if(g.relationOf(new Atom[]{ssAtom, dsAtom}) == DoubleBondRelation.CIS) {
 						effect -= 1.1d;
 					}
 				}
@@ -275,7 +275,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 			//Gem singles
 			for(int i = 0; i < ss.size(); i++) {
 				for(int j = i+1; j < ss.size(); j++) {
-					if(g.relationOf(new Atom2[]{ss.get(i), ss.get(j)}) == DoubleBondRelation.GEMINAL) {
+					if(g.relationOf(new Atom[]{ss.get(i), ss.get(j)}) == DoubleBondRelation.GEMINAL) {
 						effect -= 4.8d;
 					}
 				}
@@ -284,7 +284,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 			//Gem doubles
 			for(int i = 0; i < ds.size(); i++) {
 				for(int j = i+1; j < ds.size(); j++) {
-					if(g.relationOf(new Atom2[]{ds.get(i), ds.get(j)}) == DoubleBondRelation.GEMINAL) {
+					if(g.relationOf(new Atom[]{ds.get(i), ds.get(j)}) == DoubleBondRelation.GEMINAL) {
 						effect += 2.5d;
 					}
 				}
@@ -293,7 +293,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 			//Branches
 			for(int i = 0; i < branch.size(); i++) {
 				for(int j = i+1; j < branch.size(); j++) {
-					if(g.relationOf(new Atom2[]{branch.get(i), branch.get(j)}) == DoubleBondRelation.GEMINAL) {
+					if(g.relationOf(new Atom[]{branch.get(i), branch.get(j)}) == DoubleBondRelation.GEMINAL) {
 						effect -= 2.3d;
 					}
 				}
@@ -312,10 +312,10 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 			//Use the generic method when no group table entry matched
 			if(contributions.size() == 2) {
 				for(Bond bond : atom.getBonds()) {
-					Atom2 atom2 = bond.getOtherAtom(atom);
+					Atom atom2 = bond.getOtherAtom(atom);
 					if(bond.getOrder().getOrderValue() == BondType2.TRIPLE.getOrderValue()) {
 						for(Bond bond2 : atom2.getBonds()) {
-							Atom2 atom3 = bond2.getOtherAtom(atom2);
+							Atom atom3 = bond2.getOtherAtom(atom2);
 							if(atom3 != atom && !atom3.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 								// Each heavy atom beyond the triple bond lowers the shift by 5;
 								// single-bonded heavy neighbours add 7.5, and heavy atoms beyond
@@ -329,7 +329,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 							effect += 7.5f;
 						}
 						for(Bond bond2 : atom2.getBonds()) {
-							Atom2 atom3 = bond2.getOtherAtom(atom2);
+							Atom atom3 = bond2.getOtherAtom(atom2);
 							if(atom3 != atom && !atom3.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 								effect += 5f;
 							}
@@ -393,11 +393,11 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 			//Inductive effects of substituents on neighbours without hydrogens that are next to a ring heteroatom.
 			if(atom.getRings().size() == 1) {
 				for(Bond bond : atom.getBonds()) {
-					Atom2 atom2 = bond.getOtherAtom(atom);
+					Atom atom2 = bond.getOtherAtom(atom);
 
 					boolean flag1 = false, mainChain = false;
 					for(Bond bond2 : atom2.getBonds()) {
-						Atom2 atom3 = bond2.getOtherAtom(atom2);
+						Atom atom3 = bond2.getOtherAtom(atom2);
 						if(atom3.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 							mainChain = true;
 						}
@@ -411,11 +411,11 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 					// same ring.
 					if(flag1 && !mainChain) {
 						for(Bond bond2 : atom2.getBonds()) {
-							Atom2 atom3 = bond2.getOtherAtom(atom2);
+							Atom atom3 = bond2.getOtherAtom(atom2);
 							if(atom3 != atom && atom3.getRings().size() == 0) {
 								boolean elecWithdraw = false;
 								for(Bond bond3 : atom3.getBonds()) {
-									Atom2 atom4 = bond3.getOtherAtom(atom2);
+									Atom atom4 = bond3.getOtherAtom(atom2);
 									if(atom4 != atom2 && bond3.getOrder().getOrderValue() > BondType2.SINGLE.getOrderValue()) {
 										elecWithdraw = true;
 										break;

@@ -111,7 +111,7 @@ public final class GroupShape extends Label {
 
         while (it1.hasNext()) {
             Molecule4 molecule = (Molecule4) it1.next();
-            for (Atom2 a : molecule.getAtoms()) {
+            for (Atom a : molecule.getAtoms()) {
                 // With minCorner.x 10, span 20 and atom x 20, tx is 0.5. A new minX of 100 and
                 // scaleX of 40 then place the atom at 120.
                 float tx = (a.getLocation().x - minCorner.x) / sx;

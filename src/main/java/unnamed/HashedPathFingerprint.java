@@ -28,7 +28,7 @@ public final class HashedPathFingerprint extends BitFingerprint {
 	 * The result is a CRC-32 over four bytes: stereo flag (0 none, 1 R, 2 any other value), atomic
 	 * number (0 when unknown), charge, and radicals combined with a ring flag.
 	 */
-	private static int atomHash(Atom2 atom) {
+	private static int atomHash(Atom atom) {
 		Element2 element = ElementRegistry.bySymbol.get(atom.getSymbol());
 		int resolverConfig = atom.getProperties().containsKey("cip_resolver_configuration") ? ("R".equals(atom.getProperties().get("cip_resolver_configuration")) ? 1 : 2) : 0;
 		int atomicNumber = element == null ? 0 : element.getAtomicNumber();
@@ -73,8 +73,8 @@ public final class HashedPathFingerprint extends BitFingerprint {
 			d = path.get(j);
 			hash = 0;
 			
-			if (d instanceof Atom2) {
-				hash = atomHash((Atom2)d);
+			if (d instanceof Atom) {
+				hash = atomHash((Atom)d);
 			} else if (d instanceof Bond) {
 				hash = bondHash((Bond)d);
 			}
@@ -111,7 +111,7 @@ public final class HashedPathFingerprint extends BitFingerprint {
 		final ArrayDeque<ArrayList<DrawableObject>> paths = new ArrayDeque<>();
 		ArrayList<DrawableObject> path;
 		
-		Atom2 atom;
+		Atom atom;
 		for (int i = 0; i < fp.molecule.getAtoms().size(); i++) {
 			atom = fp.molecule.getAtoms().get(i);
 			// Atoms with a drawing style are excluded, both as start points and as extensions.
@@ -129,9 +129,9 @@ public final class HashedPathFingerprint extends BitFingerprint {
 			// Every path is hashed when it is dequeued, including single-atom paths.
 			fp.hashPath(path);
 			
-			atom = (Atom2)path.get(path.size()-1);
+			atom = (Atom)path.get(path.size()-1);
 			Bond previousBond = path.size() > 1 ? (Bond)path.get(path.size()-2) : null;
-			Atom2 otherAtom;
+			Atom otherAtom;
 																	
 			for (Bond bond : atom.getBonds()) {
 				if (bond == previousBond) continue;

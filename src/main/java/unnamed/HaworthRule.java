@@ -11,7 +11,7 @@ public final class HaworthRule extends ProjectionBase {
   }
 
   @Override
-  public final boolean matches(Atom2 anchor) {
+  public final boolean matches(Atom anchor) {
     if (null == anchor) {
       return false;
     }
@@ -61,18 +61,18 @@ public final class HaworthRule extends ProjectionBase {
   }
 
   @Override
-  public final boolean assignStereo(Atom2 atomNode, Quad stereo) {
+  public final boolean assignStereo(Atom atomNode, Quad stereo) {
     if (atomNode != null && stereo != null) {
-      Atom2 up = null;
-      Atom2 down = null;
-      Atom2 right = null;
-      Atom2 left = null;
+      Atom up = null;
+      Atom down = null;
+      Atom right = null;
+      Atom left = null;
       ArrayList hydrogenList = new ArrayList();
       Iterator iter = atomNode.getBonds().iterator();
 
       while (iter.hasNext()) {
         Bond bond = (Bond) iter.next();
-        Atom2 other = bond.getOtherAtom(atomNode);
+        Atom other = bond.getOtherAtom(atomNode);
         // Ring bonds fill up and down in encounter order; a third ring bond rejects the atom.
         // Their order is fixed later by orientation.
         if (!bond.getRingList().isEmpty()) {
@@ -106,7 +106,7 @@ public final class HaworthRule extends ProjectionBase {
         // Hydrogens fill the empty substituent slots; three or more are rejected.
         switch (hydrogenList.size()) {
           case 1 -> {
-            Atom2 hydrogen = (Atom2) hydrogenList.get(0);
+            Atom hydrogen = (Atom) hydrogenList.get(0);
             if (left != null && right != null) {
               return false;
             }
@@ -128,8 +128,8 @@ public final class HaworthRule extends ProjectionBase {
           }
           case 2 -> {
             if (left == null && right == null) {
-              Atom2 h1 = (Atom2) hydrogenList.get(0);
-              Atom2 h2 = (Atom2) hydrogenList.get(1);
+              Atom h1 = (Atom) hydrogenList.get(0);
+              Atom h2 = (Atom) hydrogenList.get(1);
               left = h1;
               right = h2;
               double angle1 = GeomUtils.angleOf(atomNode.getLocation().x, atomNode.getLocation().y, h1.getLocation().x, h1.getLocation().y, 0.0D, false);
@@ -167,7 +167,7 @@ public final class HaworthRule extends ProjectionBase {
       }
 
       if (vm < 0.0D) { // need to swap
-        Atom2 t = up;
+        Atom t = up;
         up = down;
         down = t;
       }
@@ -179,17 +179,17 @@ public final class HaworthRule extends ProjectionBase {
           return false;
         }
 
-        stereo.setRing(right, new Atom2[]{up, down, left}, RotationDirection.CLOCKWISE);
+        stereo.setRing(right, new Atom[]{up, down, left}, RotationDirection.CLOCKWISE);
       } else {
         if (stereo.getNeighbors().size() != 1 || left == null && right == null) {
           return false;
         }
 
-        Atom2 neighbor = (Atom2) stereo.getNeighbors().get(0);
+        Atom neighbor = (Atom) stereo.getNeighbors().get(0);
         if (right == null) {
-          stereo.setRing(neighbor, new Atom2[]{up, down, left}, RotationDirection.CLOCKWISE);
+          stereo.setRing(neighbor, new Atom[]{up, down, left}, RotationDirection.CLOCKWISE);
         } else {
-          stereo.setRing(neighbor, new Atom2[]{up, right, down}, RotationDirection.CLOCKWISE);
+          stereo.setRing(neighbor, new Atom[]{up, right, down}, RotationDirection.CLOCKWISE);
         }
       }
 
@@ -208,7 +208,7 @@ public final class HaworthRule extends ProjectionBase {
 
     while (iter.hasNext()) { // sort neighbors outside rings into hydrogens and others
       Bond bond = (Bond) iter.next();
-      Atom2 other = bond.getOtherAtom(atom3);
+      Atom other = bond.getOtherAtom(atom3);
       if (other.getRings().isEmpty()) {
         if (other.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
           hydrogenList.add(other);
@@ -221,7 +221,7 @@ public final class HaworthRule extends ProjectionBase {
     // Vertical entries are removed as they are read, so any that stay are off-axis and invalidate
     // the whole result.
     for (int i = otherList.size() - 1; i >= 0; --i) {
-      Atom2 terminal = (Atom2) otherList.get(i);
+      Atom terminal = (Atom) otherList.get(i);
       double angle = GeomUtils.angleOf(atom3.getLocation().x, atom3.getLocation().y, terminal.getLocation().x, terminal.getLocation().y, 0.0D, false);
       if (Math.abs(1.5707963267948966D - angle) < 0.05235987755982988D) { // up
         // Up substituents are reported as 3PI/2 and down as PI/2, the reverse of the drawn
@@ -246,7 +246,7 @@ public final class HaworthRule extends ProjectionBase {
           return results;
         }
 
-        results.add(new Pair((Atom2) hydrogenList.get(0), Double.valueOf(((Double) ((Pair) results.get(0)).getSecond()).doubleValue() > 3.0D ? 1.5707963267948966D : 4.71238898038469D)));
+        results.add(new Pair((Atom) hydrogenList.get(0), Double.valueOf(((Double) ((Pair) results.get(0)).getSecond()).doubleValue() > 3.0D ? 1.5707963267948966D : 4.71238898038469D)));
       }
 
       return results;
@@ -383,9 +383,9 @@ public final class HaworthRule extends ProjectionBase {
       iter = ring.getAtoms().iterator();
 
       while (iter.hasNext()) {
-        Atom2 neighbor;
+        Atom neighbor;
         Bond bond2;
-        for (Iterator iter2 = (neighbor = (Atom2) iter.next()).getBonds().iterator(); iter2.hasNext(); ) {
+        for (Iterator iter2 = (neighbor = (Atom) iter.next()).getBonds().iterator(); iter2.hasNext(); ) {
           // Non-ring substituents must be plain bonds; non-hydrogen ones must point up or down,
           // and at least one must exist for the ring to count.
           if ((bond2 = (Bond) iter2.next()).getRingList().isEmpty()) {
@@ -393,7 +393,7 @@ public final class HaworthRule extends ProjectionBase {
               return false;
             }
 
-            Atom2 other = bond2.getOtherAtom(neighbor);
+            Atom other = bond2.getOtherAtom(neighbor);
             if (!other.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
               double angle = GeomUtils.angleOf(neighbor.getPosition2f().x, neighbor.getPosition2f().y, other.getPosition2f().x, other.getPosition2f().y, 0.0D, false);
               if (Math.abs(1.5707963267948966D - angle) < 0.05235987755982988D || Math.abs(4.71238898038469D - angle) < 0.05235987755982988D) {

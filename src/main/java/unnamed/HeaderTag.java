@@ -133,7 +133,7 @@ public enum HeaderTag {
         case CS_ATOM_LIST:
             format.getParsedItems().clear();
             for (String[] row : rows(value)) {
-                final Atom2 atom = format.getState().createElementAt(row[1], new Point3f());
+                final Atom atom = format.getState().createElementAt(row[1], new Point3f());
                 atom.setIndex(Integer.parseInt(row[0]));
                 format.getParsedItems().add(atom);
                 format.addAtom(atom);
@@ -141,7 +141,7 @@ public enum HeaderTag {
             break;
         case CS_BOND_LIST:
             for (String[] row : rows(value)) {
-                final Atom2 from = atom(format, row[0]), to = atom(format, row[1]);
+                final Atom from = atom(format, row[0]), to = atom(format, row[1]);
                 if (from != null && to != null) {
                     format.addBond(format.getState().createBondOfType(from, to, orderOf(row.length > 2 ? row[2] : "S")));
                 }
@@ -149,7 +149,7 @@ public enum HeaderTag {
             break;
         case CS_CHARGE:
             for (String[] row : rows(value)) {
-                final Atom2 atom = atom(format, row[0]);
+                final Atom atom = atom(format, row[0]);
                 if (atom != null && row.length > 1) {
                     atom.setCharge(Float.parseFloat(row[1]));
                 }
@@ -157,7 +157,7 @@ public enum HeaderTag {
             break;
         case CS_RADICAL:
             for (String[] row : rows(value)) {
-                final Atom2 atom = atom(format, row[0]);
+                final Atom atom = atom(format, row[0]);
                 if (atom != null && row.length > 1) {
                     atom.setRadicalCount(Integer.parseInt(row[1]));
                 }
@@ -166,7 +166,7 @@ public enum HeaderTag {
         case CS_XY_RASTER: {
             final float factor = number(format, CS_XY_RASTER_FACTOR, 1);
             for (String[] row : rows(value)) {
-                final Atom2 atom = atom(format, row[0]);
+                final Atom atom = atom(format, row[0]);
                 if (atom != null && row.length > 2) {
                     // raster y grows upwards, drawing y downwards
                     atom.getLocation().set(factor * Float.parseFloat(row[1]), -factor * Float.parseFloat(row[2]), 0);
@@ -257,11 +257,11 @@ public enum HeaderTag {
     /**
      * The atom of the current structure block with the given atom number.
      */
-    private static Atom2 atom(JcampDxFormat format, String number) {
+    private static Atom atom(JcampDxFormat format, String number) {
         final int index = Integer.parseInt(number);
         for (Object item : format.getParsedItems()) {
-            if (((Atom2) item).getIndex() == index) {
-                return (Atom2) item;
+            if (((Atom) item).getIndex() == index) {
+                return (Atom) item;
             }
         }
         return null;
@@ -431,7 +431,7 @@ public enum HeaderTag {
         case CS_ATOM_LIST:
             sb.append("$$ AN AS NH");
             for (Iterator i = atoms.iterator(); i.hasNext();) {
-                final Atom2 atom = (Atom2) i.next();
+                final Atom atom = (Atom) i.next();
                 sb.append('\n').append(atom.getIndex()).append(' ').append(atom.getSymbol()).append(' ').append(atom.getImplicitHydrogens());
             }
             break;
@@ -445,7 +445,7 @@ public enum HeaderTag {
         case CS_CHARGE:
             sb.append("$$ AN CH");
             for (Iterator i = atoms.iterator(); i.hasNext();) {
-                final Atom2 atom = (Atom2) i.next();
+                final Atom atom = (Atom) i.next();
                 if (atom.getCharge() != 0) {
                     sb.append('\n').append(atom.getIndex()).append(' ').append(Math.round(atom.getCharge()));
                 }
@@ -454,7 +454,7 @@ public enum HeaderTag {
         case CS_RADICAL:
             sb.append("$$ AN RA");
             for (Iterator i = atoms.iterator(); i.hasNext();) {
-                final Atom2 atom = (Atom2) i.next();
+                final Atom atom = (Atom) i.next();
                 if (atom.getRadicalCount() != 0) {
                     sb.append('\n').append(atom.getIndex()).append(' ').append(atom.getRadicalCount());
                 }
@@ -463,7 +463,7 @@ public enum HeaderTag {
         case CS_MAX_RASTER: {
             int max = 0;
             for (Iterator i = atoms.iterator(); i.hasNext();) {
-                final Point3f p = ((Atom2) i.next()).getLocation();
+                final Point3f p = ((Atom) i.next()).getLocation();
                 max = Math.max(max, Math.max(Math.abs(Math.round(p.x / RASTER_FACTOR)), Math.abs(Math.round(p.y / RASTER_FACTOR))));
             }
             sb.append(max);
@@ -475,7 +475,7 @@ public enum HeaderTag {
         case CS_XY_RASTER:
             sb.append("$$ AN X Y");
             for (Iterator i = atoms.iterator(); i.hasNext();) {
-                final Atom2 atom = (Atom2) i.next();
+                final Atom atom = (Atom) i.next();
                 final Point3f p = atom.getLocation();
                 sb.append('\n').append(atom.getIndex()).append(' ').append(Math.round(p.x / RASTER_FACTOR)).append(' ').append(-Math.round(p.y / RASTER_FACTOR));
             }

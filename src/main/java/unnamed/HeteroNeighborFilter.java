@@ -12,11 +12,11 @@ public final class HeteroNeighborFilter extends QueryTerm {
 
    @Override
    public final boolean matches(final DrawableObject obj) {
-      if (obj instanceof Atom2 atom) {
+      if (obj instanceof Atom atom) {
          int neighborCount = 0;
 
          for (Bond bond : atom.getBonds()) {
-            Atom2 neighbor = bond.getOtherAtom(atom);
+            Atom neighbor = bond.getOtherAtom(atom);
             if (!Element2.HYDROGEN.getSymbol().equals(neighbor.getSymbol()) && !Element2.CARBON.getSymbol().equals(neighbor.getSymbol())) {
                ++neighborCount;
             }

@@ -15,13 +15,13 @@ public final class HeteroNeighbourMatcher extends QueryTerm {
 	
 	@Override
 	final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom2)) {
+		if (!(obj instanceof Atom)) {
 			return false;
 		}
-		Atom2 atom = (Atom2) obj;
+		Atom atom = (Atom) obj;
 		int hetAtomCount = 0;
 		for (Bond bond : atom.getBonds()) {
-			Atom2 oAtom = bond.getOtherAtom(atom);
+			Atom oAtom = bond.getOtherAtom(atom);
 			// Aromatic neighbours are skipped whatever their element, along with carbon and
 			// hydrogen.
 			if (oAtom.isAromatic() || Element2.HYDROGEN.getSymbol().equals(oAtom.getSymbol())

@@ -88,7 +88,7 @@ public final class HighlightOverlay extends SelectableShape {
                 for (Object ringItem : ((Molecule4) set).getRings()) {
                     DrawableRing r = (DrawableRing) ringItem;
                     boolean add = true;
-                    for (Atom2 rr : (ArrayList<Atom2>) r.getRingAtoms()) {
+                    for (Atom rr : (ArrayList<Atom>) r.getRingAtoms()) {
                         // The ring test reads isHighlighted, and relies on it reflecting the
                         // selection set just above.
                         if (rr.isHighlighted() == false) {

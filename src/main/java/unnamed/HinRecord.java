@@ -53,7 +53,7 @@ public enum HinRecord {
 			final float x = scale * Float.parseFloat(tokens[7]);
 			final float y = scale * Float.parseFloat(tokens[8]) * (format.modified ? 1 : -1);
 			final float z = scale * Float.parseFloat(tokens[9]);
-			final Atom2 atom = format.getState().createElementAt(tokens[3], new Point3f(x, y, z));
+			final Atom atom = format.getState().createElementAt(tokens[3], new Point3f(x, y, z));
 			// The column holds partial charges; only a whole number is taken as a formal charge.
 			final float charge = Float.parseFloat(tokens[6]);
 			if (charge != 0 && charge == Math.round(charge)) {
@@ -63,7 +63,7 @@ public enum HinRecord {
 			format.addAtom(atom);
 			final int count = Integer.parseInt(tokens[10]);
 			for (int i = 0; i < count; i++) {
-				final Atom2 other = (Atom2) format.getAtomMap().get(Integer.valueOf(tokens[11 + 2 * i]));
+				final Atom other = (Atom) format.getAtomMap().get(Integer.valueOf(tokens[11 + 2 * i]));
 				// Each bond is listed on both of its atoms; it is made when the second one is read.
 				if (other != null && other != atom) {
 					format.addBond(format.getState().createBondOfType(other, atom, orderOf(tokens[12 + 2 * i])));
@@ -90,7 +90,7 @@ public enum HinRecord {
 			writer.append(tag).append(' ').append(String.valueOf(value)).append(" 0 1\n");
 			break;
 		case ATOM: {
-			final Atom2 atom = (Atom2) value;
+			final Atom atom = (Atom) value;
 			final float scale = ChemUtils.bondLengthScale(format.modified);
 			final Point3f p = atom.getLocation();
 			writer.append(tag).append(' ').append(Integer.toString(atom.getIndex()));

@@ -250,7 +250,7 @@ public final class HoverHitTester {
         double best = Double.POSITIVE_INFINITY;
         Iterator atoms = this.editor.getDocument().getAtoms().iterator();
         while (atoms.hasNext()) {
-            Atom2 atom = (Atom3) atoms.next();
+            Atom atom = (Atom3) atoms.next();
             double distance;
             if ((distance = GeomUtils.distance2(point.x, point.y, atom.getLocation().x, atom.getLocation().y)) < best) {
                 best = distance;

@@ -7,7 +7,7 @@ public final class HydrazinoGroup extends FunctionalGroup {
 	}
 	
 	@Override
-	public final String describePrefix(Atom2 prev, Bond link) {
+	public final String describePrefix(Atom prev, Bond link) {
 		// A double-bonded link names the group as hydrazono.
 		if (link != null && link.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
 			return "hydrazono";

@@ -8,7 +8,7 @@ public final class HydrazonateGroup extends FunctionalGroup {
 	}
 	
 	@Override
-	public final String describePrefix(Atom2 prev, Bond link) {
+	public final String describePrefix(Atom prev, Bond link) {
 		if (prev != null && !prev.getSymbol().equals(Element2.CARBON.getSymbol())) {
 			return "methanehydrazonoyloxy";
 		}

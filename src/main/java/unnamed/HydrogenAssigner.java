@@ -57,7 +57,7 @@ public final class HydrogenAssigner {
         addedAtoms.clear();
         addedBonds.clear();
         for (Iterator it = atoms.iterator(); it.hasNext();) {
-            Atom2 atom = (Atom2) it.next();
+            Atom atom = (Atom) it.next();
             boolean collapse = true;
             if (atom.getSymbol().equals(Element2.CARBON.getSymbol()) && (hydrogenMode == HydrogenMode.ALL || atom
                     .hasOnlySingleBonds() && hydrogenMode == HydrogenMode.TERMINAL)) {
@@ -143,7 +143,7 @@ public final class HydrogenAssigner {
                 ArrayList positions = PointPlacement.spreadPointsAround(atom, spacing, implicit, true);
                 for (Iterator it2 = positions.iterator(); it2.hasNext();) {
                     Point3f position = (Point3f) it2.next();
-                    Atom2 hydrogen = atom.getMolecule().addAtom(Element2.HYDROGEN.getSymbol(), position);
+                    Atom hydrogen = atom.getMolecule().addAtom(Element2.HYDROGEN.getSymbol(), position);
                     addHydrogen(atom, hydrogen);
                 }
             }
@@ -154,18 +154,18 @@ public final class HydrogenAssigner {
             if (placementMode == DENSE) {
                 limit = 5;
             }
-            Molecule3 molecule = ((Atom2) atoms.get(0)).getMolecule();
+            Molecule3 molecule = ((Atom) atoms.get(0)).getMolecule();
             for (int first = 0; first < molecule.getAtoms().size(); first += 1) {
-                Atom2 atom = (Atom2) molecule.getAtoms().get(first);
+                Atom atom = (Atom) molecule.getAtoms().get(first);
                 boolean hydrogen = atom.getSymbol().equals(Element2.HYDROGEN.getSymbol());
                 for (int second = first + 1; second < molecule.getAtoms().size(); second += 1) {
-                    Atom2 other = (Atom2) molecule.getAtoms().get(second);
+                    Atom other = (Atom) molecule.getAtoms().get(second);
                     if (atom.getLocation().distance(other.getLocation()) < limit) {
                         boolean equal = other.getSymbol().equals(Element2.HYDROGEN.getSymbol());
                         float scale = hydrogen && equal ? .6f : .8f;
                         if (hydrogen) {
                             Bond bond = atom.getBonds().iterator().next();
-                            Atom2 center = bond.getOtherAtom(atom);
+                            Atom center = bond.getOtherAtom(atom);
                             float tx = atom.getLocation().x - center.getLocation().x;
                             float ty = atom.getLocation().y - center.getLocation().y;
                             float tz = atom.getLocation().z - center.getLocation().z;
@@ -175,7 +175,7 @@ public final class HydrogenAssigner {
                         }
                         if (equal) {
                             Bond bond = other.getBonds().iterator().next();
-                            Atom2 center = bond.getOtherAtom(other);
+                            Atom center = bond.getOtherAtom(other);
                             float tx = other.getLocation().x - center.getLocation().x;
                             float ty = other.getLocation().y - center.getLocation().y;
                             float tz = other.getLocation().z - center.getLocation().z;
@@ -193,16 +193,16 @@ public final class HydrogenAssigner {
     /**
      * Adds one hydrogen at the parent's location shifted by the given offset.
      */
-    private void placeOffset(Atom2 atom, float x, float y, float z) {
+    private void placeOffset(Atom atom, float x, float y, float z) {
         Point3f p3 = new Point3f(atom.getLocation());
         p3.x += x;
         p3.y += y;
         p3.z += z;
-        Atom2 h = atom.getMolecule().addAtom(Element2.HYDROGEN.getSymbol(), p3);
+        Atom h = atom.getMolecule().addAtom(Element2.HYDROGEN.getSymbol(), p3);
         addHydrogen(atom, h);
     }
 
-    private void addHydrogen(Atom2 parent, Atom2 hydrogen) {
+    private void addHydrogen(Atom parent, Atom hydrogen) {
         addedAtoms.add(hydrogen);
         Bond bond = parent.getMolecule().createBond(parent, hydrogen);
         parent.getMolecule().addBond(bond);
@@ -222,12 +222,12 @@ public final class HydrogenAssigner {
         addedAtoms.clear();
         addedBonds.clear();
         for (Iterator it = atoms.iterator(); it.hasNext();) {
-            Atom2 atom = (Atom2) it.next();
+            Atom atom = (Atom) it.next();
             atom.setIndex(0);
         }
         // Walks backwards so that atoms.remove(i) leaves the remaining lower indices valid.
         for (int i = atoms.size() - 1; i >= 0; i -= 1) {
-            Atom2 atom = (Atom2) atoms.get(i);
+            Atom atom = (Atom) atoms.get(i);
             if (atom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                 // a hydrogen stays explicit when it is mapped, charged, not singly bonded,
                 // bonded to another hydrogen or marks a stereo centre
@@ -242,7 +242,7 @@ public final class HydrogenAssigner {
                     if (bond.getOrder() != BondType2.SINGLE) {
                         keep = true;
                     } else {
-                        Atom2 other = bond.getOtherAtom(atom);
+                        Atom other = bond.getOtherAtom(atom);
                         if (other.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                             keep = true;
                         } else if ((placementMode == EVEN || flagged) && new TetrahedralStereo(other).isStereoCandidate()) {
@@ -261,7 +261,7 @@ public final class HydrogenAssigner {
                 molecule.getBonds().remove(bond);
                 addedAtoms.add(atom);
                 addedBonds.add(bond);
-                Atom2 other = bond.getOtherAtom(atom);
+                Atom other = bond.getOtherAtom(atom);
                 other.setIndex(other.getIndex() + 1);
                 atoms.remove(i);
             } else if (atom instanceof Atom3) {
@@ -306,7 +306,7 @@ public final class HydrogenAssigner {
         // found again, the molecules left marked as changed.
         java.util.HashSet<Molecule3> resonant = new java.util.HashSet<>();
         for (Iterator it = atoms.iterator(); it.hasNext();) {
-            Atom2 atom = (Atom2) it.next();
+            Atom atom = (Atom) it.next();
             if (atom.getIndex() > 0 && atom.getProperties().containsKey("EXPLICIT_COORD_RESONANCE_VAL") && resonant.add(atom.getMolecule())) {
                 atom.getMolecule().prepare();
                 atom.getMolecule().markDirty();
@@ -315,7 +315,7 @@ public final class HydrogenAssigner {
         // An explicit count grows by the number of removed hydrogens. Without one, an implicit
         // count is set only when it would grow.
         for (Iterator it = atoms.iterator(); it.hasNext();) {
-            Atom2 atom = (Atom2) it.next();
+            Atom atom = (Atom) it.next();
             if (atom.getIndex() != 0) {
                 ChangeAction command = null;
                 if (atom.getExplicitHydrogens() != -1) {

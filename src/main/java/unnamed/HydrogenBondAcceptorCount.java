@@ -58,7 +58,7 @@ public final class HydrogenBondAcceptorCount extends DescriptorBase {
 	 *            The atom to be evaluated
 	 * @return {@code true} if the atom is a hydrogen-bond acceptor
 	 */
-	public static boolean isHydrogenBondAcceptor(final Atom2 atom) {
+	public static boolean isHydrogenBondAcceptor(final Atom atom) {
 		// Bond order sum plus implicit hydrogens plus one for aromatic or antiaromatic atoms must
 		// be under 4; e.g. a carbonyl oxygen gives 2 + 0 = 2 and counts, while ammonium-like
 		// nitrogen with 4 does not.
@@ -73,7 +73,7 @@ public final class HydrogenBondAcceptorCount extends DescriptorBase {
 	protected Object compute() {
 		int hBondsCount = 0;
 
-		for (final Atom2 atom : molecule.getAtoms()) {
+		for (final Atom atom : molecule.getAtoms()) {
 			if (isHydrogenBondAcceptor(atom)) {
 				++hBondsCount;
 			}

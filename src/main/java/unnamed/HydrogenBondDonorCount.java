@@ -24,7 +24,7 @@ public final class HydrogenBondDonorCount extends DescriptorBase {
 		super("Hydrogen Bond Donor Count");
 	}
 
-	public static boolean isHydrogenBondDonor(final Atom2 atom) {
+	public static boolean isHydrogenBondDonor(final Atom atom) {
 		// Any nitrogen, oxygen or fluorine with at least one hydrogen, implicit or explicit,
 		// counts once regardless of how many hydrogens it carries.
 		return (donorElements.contains(atom.getSymbol()) && (atom.getTotalHydrogenCount() > 0));
@@ -34,7 +34,7 @@ public final class HydrogenBondDonorCount extends DescriptorBase {
 	protected Object compute() {
 		int hBondsCount = 0;
 		
-		for (final Atom2 atom : molecule.getAtoms()) {
+		for (final Atom atom : molecule.getAtoms()) {
 			if (isHydrogenBondDonor(atom)) {
 				++hBondsCount;
 			}

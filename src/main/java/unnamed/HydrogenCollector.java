@@ -28,7 +28,7 @@ public final class HydrogenCollector extends ResultFilter {
         final PathList pathList = new PathList();
         
         for(int i = 0; i < atomChain.size(); i++) {
-            final Atom2 currentAtom = atomChain.get(i).getOrigin();
+            final Atom currentAtom = atomChain.get(i).getOrigin();
             
             // Only the presence of hydrogens matters here, so an atom with any count adds its
             // index once.

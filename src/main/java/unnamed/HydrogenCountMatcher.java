@@ -8,10 +8,10 @@ package unnamed;
 public final class HydrogenCountMatcher extends QueryTerm {
 	@Override
 	final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom2)) {
+		if (!(obj instanceof Atom)) {
 			return false;
 		}
-		Atom2 atom = (Atom2) obj;
+		Atom atom = (Atom) obj;
 		// Compares the total hydrogen count from the atom, not just the implicit hydrogens.
 		if (atom.getTotalHydrogenCount() == priority) {
 			return true;

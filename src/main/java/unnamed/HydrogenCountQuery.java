@@ -12,10 +12,10 @@ public class HydrogenCountQuery extends Query {
 	@Override
 	protected final boolean matchesUnnegated(DrawableObject drawable) {
 		// has to be an atom
-		if ( !( drawable instanceof Atom2 ) ) {
+		if ( !( drawable instanceof Atom ) ) {
 			return false;
 		}
-		Atom2 atom = (Atom2)drawable;
+		Atom atom = (Atom)drawable;
 		return matchesValue( atom.getTotalHydrogenCount() );
 	}
 

@@ -48,7 +48,7 @@ public final class HydrogenIsotopeFunction extends ResultFilter
         for (int i = 0; i < atomChain.size(); i++)
         {
             // get the origin
-            Atom2 childAtom = atomChain.get(i).getOrigin();
+            Atom childAtom = atomChain.get(i).getOrigin();
             
             // if this atom has a mapIndex, mark it
             if (childAtom.getMapIndex() != -1)

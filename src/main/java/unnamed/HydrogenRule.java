@@ -6,9 +6,9 @@ final class HydrogenRule extends SortComparator {
 	 * Returns only 0 or -1, so this tests equality rather than ordering.
 	 */
 	public final int compareElements(Object o1, Object o2) {
-		Atom2 c1;
-		Atom2 c2;
-		if ((c1 = (Atom2) o1).getRings().size() != (c2 = (Atom2) o2).getRings().size()) {
+		Atom c1;
+		Atom c2;
+		if ((c1 = (Atom) o1).getRings().size() != (c2 = (Atom) o2).getRings().size()) {
 			return -1;
 		}
 		if (!c1.getSymbol().equals(c2.getSymbol())) {

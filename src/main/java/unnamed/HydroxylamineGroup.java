@@ -12,17 +12,17 @@ public final class HydroxylamineGroup extends FunctionalGroup {
 	}
 	
 	@Override
-	public final String describePrefix(final Atom2 rootAtom, final Bond incomingBond) {
+	public final String describePrefix(final Atom rootAtom, final Bond incomingBond) {
 	    // 仅当根原子为氮时生成前缀
 		if (rootAtom == null || !rootAtom.getSymbol().equals(Element2.NITROGEN.getSymbol())) {
 			return null;
 		}
 		final StringBuilder builder = new StringBuilder();
-		Atom2 oxygenPartner = null;
+		Atom oxygenPartner = null;
 		// Takes the first single-bonded oxygen, skipping the bond it was entered through.
 		for (final Bond bond : rootAtom.getBonds()) {
 			if (bond != incomingBond && bond.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue()) {
-				final Atom2 candidate = bond.getOtherAtom(rootAtom);
+				final Atom candidate = bond.getOtherAtom(rootAtom);
 				if (candidate.getSymbol().equals(Element2.OXYGEN.getSymbol())) {
 					oxygenPartner = candidate;
 					break;
@@ -55,7 +55,7 @@ public final class HydroxylamineGroup extends FunctionalGroup {
 			return;
 		}
 		final Triple attachment = node.getAttachments().get(0);
-		if (!((Atom2) attachment.getFirst()).getSymbol().equals(Element2.OXYGEN.getSymbol())) {
+		if (!((Atom) attachment.getFirst()).getSymbol().equals(Element2.OXYGEN.getSymbol())) {
 			return;
 		}
 		node.getMembers().get(0).setText(null);
@@ -71,15 +71,15 @@ public final class HydroxylamineGroup extends FunctionalGroup {
 		if (!baseGroup.isSameKind((FunctionalGroup) model.getFirst())) {
 			return false;
 		}
-		final Atom2 rootAtom = (Atom2) ((ArrayList) model.getSecond()).get(0);
+		final Atom rootAtom = (Atom) ((ArrayList) model.getSecond()).get(0);
 		// Assumes the root atom has at least one bond; only its first bond is used.
 		final Bond entry = rootAtom.getBonds().iterator().next();
 		// 根原子第一个键另一端的原子
-		final Atom2 nitrogenSide = entry.getOtherAtom(rootAtom);
-		Atom2 oxygenAtom = null;
+		final Atom nitrogenSide = entry.getOtherAtom(rootAtom);
+		Atom oxygenAtom = null;
 		// Only the first oxygen in atoms is tested; with none present the next loop throws on
 		// null.
-		for (final Atom2 atom : (ArrayList<Atom2>) atoms) {
+		for (final Atom atom : (ArrayList<Atom>) atoms) {
 			if (atom.getSymbol().equals(Element2.OXYGEN.getSymbol())) {
 				oxygenAtom = atom;
 				break;

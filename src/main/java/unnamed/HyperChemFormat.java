@@ -127,11 +127,11 @@ public final class HyperChemFormat extends BaseDocument {
 			// All atoms get their 1-based index within the molecule before any atom record of that
 			// molecule is written.
 			for (int j = 0; j < m.getAtoms().size(); j++) {
-				((Atom2) m.getAtoms().get(j)).setIndex(j + 1);
+				((Atom) m.getAtoms().get(j)).setIndex(j + 1);
 			}
 			
 			for (int j = 0; j < m.getAtoms().size(); j++) {
-				Atom2 a = (Atom2) m.getAtoms().get(j);
+				Atom a = (Atom) m.getAtoms().get(j);
 				HinRecord.ATOM.write(this, writer, a);
 			}
 			

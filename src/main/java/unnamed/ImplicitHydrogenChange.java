@@ -4,11 +4,11 @@ package unnamed;
  * Change atom hydrogen count.
  */
 public final class ImplicitHydrogenChange extends ChangeAction {
-  private final Atom2 atom;
+  private final Atom atom;
   private final int oldCount;
   private final int newCount;
   
-  public ImplicitHydrogenChange(final Workspace context, final Atom2 atom, final int implicitHCount) {
+  public ImplicitHydrogenChange(final Workspace context, final Atom atom, final int implicitHCount) {
     super(context);
     this.atom = atom;
     this.oldCount = atom.getExplicitHydrogens();

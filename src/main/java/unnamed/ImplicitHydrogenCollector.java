@@ -46,7 +46,7 @@ public final class ImplicitHydrogenCollector extends ResultFilter {
         final PathList pathList = new PathList();
         
         for(int i = 0; i < atomChain.size(); i++) {
-            final Atom2 currentAtom = atomChain.get(i).getOrigin();
+            final Atom currentAtom = atomChain.get(i).getOrigin();
             if(currentAtom.getRadicalCount() != 0) {
                 // Explicit form repeats the locant per hydrogen, so 2 hydrogens at index 3 give
                 // 3,3; the compact form gives one Locant(3) with parent Locant(2).

@@ -33,7 +33,7 @@ public final class ImplicitHydrogensMenu extends MenuAction
         final ToolState2 handler = workspace.getDocument().getToolHandler();
         if(handler.secondary != null && handler.secondary instanceof Atom3)
         {
-            final Atom2 atom = (Atom3)workspace.getDocument().getToolHandler().secondary;
+            final Atom atom = (Atom3)workspace.getDocument().getToolHandler().secondary;
 
             // Deselect all items in this menu
             for(final MenuAction action: children)

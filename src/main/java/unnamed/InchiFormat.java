@@ -88,7 +88,7 @@ public final class InchiFormat extends SmilesWriter {
                         InchiInput input = inchiIn.getInchiInput();
                         Iterator atomIterator = input.getAtoms().iterator();
 
-                        Atom2 created;
+                        Atom created;
                         int isotope;
                         InchiAtom atom;
                         while(atomIterator.hasNext()) {
@@ -200,7 +200,7 @@ public final class InchiFormat extends SmilesWriter {
                                 // Only EVEN and ODD parities are kept. Any other parity leaves the
                                 // atoms unconstrained.
                                 if ((stereo = (InchiStereo)stereoIterator.next()).getParity() == InchiStereoParity.EVEN || stereo.getParity() == InchiStereoParity.ODD) {
-                                    Atom2 cent = null;
+                                    Atom cent = null;
                                     // The central atom is null for double-bond stereo, and Quadruple
                                     // then carries a null first field.
                                     if (stereo.getCentralAtom() != null) {
@@ -213,7 +213,7 @@ public final class InchiFormat extends SmilesWriter {
 
                                     for(int j = 0; j < count; ++j) {
                                         InchiAtom ligand = stereoAtoms[j];
-                                        ligands.add((Atom2)this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(ligand)));
+                                        ligands.add((Atom)this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(ligand)));
                                     }
 
                                     Quadruple quad = new Quadruple(cent, ligands, stereo.getType(), stereo.getParity());
@@ -230,7 +230,7 @@ public final class InchiFormat extends SmilesWriter {
                         Iterator hydrogenIterator = implicitHydrogens.iterator();
 
                         while(hydrogenIterator.hasNext()) {
-                            Atom2 implicitHydrogen = (Atom2)hydrogenIterator.next();
+                            Atom implicitHydrogen = (Atom)hydrogenIterator.next();
                             this.addAtom(implicitHydrogen);
                         }
                     }
@@ -248,10 +248,10 @@ public final class InchiFormat extends SmilesWriter {
      * An amount of zero or less adds nothing. The isotope value is the hydrogen's mass number and
      * is stored as its map index.
      */
-    private void addImplicitAtoms(int isotope, int amount, Atom2 parent, ArrayList hydrogens) {
+    private void addImplicitAtoms(int isotope, int amount, Atom parent, ArrayList hydrogens) {
         if (amount > 0) {
             for(int i = 0; i < amount; ++i) {
-                Atom2 hydrogen;
+                Atom hydrogen;
                 (hydrogen = this.state.createAtomOf(Element2.HYDROGEN.getSymbol())).setMapIndex(isotope);
                 hydrogens.add(hydrogen);
                 Bond bond = this.state.createBondOfType(parent, hydrogen, BondType2.SINGLE);
@@ -272,13 +272,13 @@ public final class InchiFormat extends SmilesWriter {
             InchiStereoParity par = (InchiStereoParity)(data = (Quadruple)iterator.next()).getFourth();
             switch((InchiStereoType)data.getThird()) {
             case Tetrahedral: {
-                Quad quad = new Quad((Atom2)data.getFirst());
-                Atom2 priority = (Atom2)((ArrayList)data.getSecond()).remove(0);
+                Quad quad = new Quad((Atom)data.getFirst());
+                Atom priority = (Atom)((ArrayList)data.getSecond()).remove(0);
                 // remove(0) changes the ligand list, so get(0..2) here are the original ligands
                 // 1..3. If the first ligand is the centre itself, the quad's first item stands in
                 // for it. ODD maps to CLOCKWISE and EVEN to COUNTERCLOCKWISE, which writeInchi
                 // reverses at the tetrahedral branch.
-                quad.setRing(priority == data.getFirst() ? quad.getItems().get(0) : priority, new Atom2[]{(Atom2)((ArrayList)data.getSecond()).get(0), (Atom2)((ArrayList)data.getSecond()).get(1), (Atom2)((ArrayList)data.getSecond()).get(2)}, par == InchiStereoParity.ODD ? RotationDirection.CLOCKWISE : RotationDirection.COUNTERCLOCKWISE);
+                quad.setRing(priority == data.getFirst() ? quad.getItems().get(0) : priority, new Atom[]{(Atom)((ArrayList)data.getSecond()).get(0), (Atom)((ArrayList)data.getSecond()).get(1), (Atom)((ArrayList)data.getSecond()).get(2)}, par == InchiStereoParity.ODD ? RotationDirection.CLOCKWISE : RotationDirection.COUNTERCLOCKWISE);
                 this.stereoProjections.add(quad);
                 break;
             }
@@ -287,12 +287,12 @@ public final class InchiFormat extends SmilesWriter {
             // writeInchi.
             case DoubleBond: {
                 Bond bond = null;
-                Iterator bondIterator = ((Atom2)((ArrayList)data.getSecond()).get(1)).getBonds().iterator();
+                Iterator bondIterator = ((Atom)((ArrayList)data.getSecond()).get(1)).getBonds().iterator();
 
                 Bond gb;
                 while(bondIterator.hasNext()) {
                     gb = (Bond)bondIterator.next();
-                    if (gb.isConnectedTo((Atom2)((ArrayList)data.getSecond()).get(2))) {
+                    if (gb.isConnectedTo((Atom)((ArrayList)data.getSecond()).get(2))) {
                         bond = gb;
                         break;
                     }
@@ -304,7 +304,7 @@ public final class InchiFormat extends SmilesWriter {
                 // this stereo entry is dropped.
                 if (bond == null) {
                     // no direct bond to the partner atom: fall back to the first double bond
-                    bondIterator = ((Atom2)((ArrayList)data.getSecond()).get(1)).getBonds().iterator();
+                    bondIterator = ((Atom)((ArrayList)data.getSecond()).get(1)).getBonds().iterator();
 
                     while(bondIterator.hasNext()) {
                         gb = (Bond)bondIterator.next();
@@ -322,7 +322,7 @@ public final class InchiFormat extends SmilesWriter {
                 }
 
                 if (geom != null) {
-                    geom.enforceRelation((Atom2)((ArrayList)data.getSecond()).get(0), (Atom2)((ArrayList)data.getSecond()).get(3), par == InchiStereoParity.EVEN ? DoubleBondRelation.TRANS : DoubleBondRelation.CIS);
+                    geom.enforceRelation((Atom)((ArrayList)data.getSecond()).get(0), (Atom)((ArrayList)data.getSecond()).get(3), par == InchiStereoParity.EVEN ? DoubleBondRelation.TRANS : DoubleBondRelation.CIS);
                     this.stereoProjections.add(geom);
                 }
                 break;
@@ -333,7 +333,7 @@ public final class InchiFormat extends SmilesWriter {
             case Allene: {
                 StereoGeometry geom = null;
                 Bond bn = null;
-                Iterator alleneIterator = ((Atom2)((ArrayList)data.getSecond()).get(1)).getBonds().iterator();
+                Iterator alleneIterator = ((Atom)((ArrayList)data.getSecond()).get(1)).getBonds().iterator();
 
                 while(alleneIterator.hasNext()) {
                     Bond b = (Bond)alleneIterator.next();
@@ -348,7 +348,7 @@ public final class InchiFormat extends SmilesWriter {
                 }
 
                 if (geom != null) {
-                    geom.enforceRelation((Atom2)((ArrayList)data.getSecond()).get(0), (Atom2)((ArrayList)data.getSecond()).get(((ArrayList)data.getSecond()).size() - 1), par == InchiStereoParity.EVEN ? DoubleBondRelation.CIS : DoubleBondRelation.TRANS);
+                    geom.enforceRelation((Atom)((ArrayList)data.getSecond()).get(0), (Atom)((ArrayList)data.getSecond()).get(((ArrayList)data.getSecond()).size() - 1), par == InchiStereoParity.EVEN ? DoubleBondRelation.CIS : DoubleBondRelation.TRANS);
                     this.stereoProjections.add(geom);
                 }
                 break;
@@ -371,14 +371,14 @@ public final class InchiFormat extends SmilesWriter {
         Iterator iterator = this.atoms.iterator();
 
         while(true) {
-            Atom2 atom;
+            Atom atom;
             int implicit;
             do {
                 do {
                     if (!iterator.hasNext()) {
                         return;
                     }
-                } while((atom = (Atom2)iterator.next()).getExplicitHydrogens() == -1);
+                } while((atom = (Atom)iterator.next()).getExplicitHydrogens() == -1);
 
                 implicit = atom.getExplicitHydrogens();
                 atom.setExplicitHydrogens(-1);
@@ -410,7 +410,7 @@ public final class InchiFormat extends SmilesWriter {
                 }
 
                 for(Iterator iterator = mol.getAtoms().iterator(); iterator.hasNext(); ) {
-                    Atom2 a = (Atom3)iterator.next();
+                    Atom a = (Atom3)iterator.next();
                     // Symbols not found in ElementRegistry are written as carbon.
                     if (!ElementRegistry.bySymbol.containsKey(a.getSymbol())) {
                         a.setSymbol(Element2.CARBON.getSymbol());
@@ -434,10 +434,10 @@ public final class InchiFormat extends SmilesWriter {
             HashMap equivalence = new HashMap(mol.getAtoms().size());
             Iterator atomIterator = mol.getAtoms().iterator();
 
-            Atom2 oatom;
+            Atom oatom;
             InchiAtom atom;
             while(atomIterator.hasNext()) {
-                oatom = (Atom2)atomIterator.next();
+                oatom = (Atom)atomIterator.next();
                 (atom = new InchiAtom(oatom.getSymbol())).setCharge(Math.round(oatom.getCharge()));
                 if (oatom.getRadicalCount() > 0) {
                     switch(oatom.getRadicalCount()) {
@@ -497,33 +497,33 @@ public final class InchiFormat extends SmilesWriter {
                     }
 
                     RotationDirection dir = quad.windingOf(quad.getAtoms()[1], quad.getAtoms()[2], quad.getAtoms()[3]);
-                    stereo = InchiStereo.createTetrahedralStereo((InchiAtom)equivalence.get((Atom2)quad.getOwner()), quad.getItems().isEmpty() ? (InchiAtom)equivalence.get(quad.getAtoms()[0]) : (InchiAtom)equivalence.get((Atom2)quad.getOwner()), (InchiAtom)equivalence.get(quad.getAtoms()[1]), (InchiAtom)equivalence.get(quad.getAtoms()[2]), (InchiAtom)equivalence.get(quad.getAtoms()[3]), dir == RotationDirection.CLOCKWISE ? InchiStereoParity.ODD : InchiStereoParity.EVEN);
+                    stereo = InchiStereo.createTetrahedralStereo((InchiAtom)equivalence.get((Atom)quad.getOwner()), quad.getItems().isEmpty() ? (InchiAtom)equivalence.get(quad.getAtoms()[0]) : (InchiAtom)equivalence.get((Atom)quad.getOwner()), (InchiAtom)equivalence.get(quad.getAtoms()[1]), (InchiAtom)equivalence.get(quad.getAtoms()[2]), (InchiAtom)equivalence.get(quad.getAtoms()[3]), dir == RotationDirection.CLOCKWISE ? InchiStereoParity.ODD : InchiStereoParity.EVEN);
                 } else if (center instanceof StereoGeometry) {
                     StereoGeometry geom;
-                    Atom2 a;
+                    Atom a;
                     // Atoms marked STEREO_GEOMETRY_DUMMY are skipped, and the next atom on the
                     // same side is used instead.
                     if ((a = (geom = (StereoGeometry)center).getAtoms()[0]).getProperties().containsKey("STEREO_GEOMETRY_DUMMY")) {
                         a = geom.getAtoms()[1];
                     }
 
-                    Atom2 b;
+                    Atom b;
                     if ((b = geom.getAtoms()[2]).getProperties().containsKey("STEREO_GEOMETRY_DUMMY")) {
                         b = geom.getAtoms()[3];
                     }
 
-                    if (geom.getOwner() instanceof Atom2) {
+                    if (geom.getOwner() instanceof Atom) {
                         // Allene stereo is emitted only for a ring of two items, and double-bond
                         // stereo only when the ring is null or has three items. Any other shape
                         // produces no stereo entry.
                         if (geom.getRing().getBonds().size() == 2) {
-                            stereo = InchiStereo.createAllenalStereo((InchiAtom)equivalence.get((Atom2)geom.getOwner()), (InchiAtom)equivalence.get(a), (InchiAtom)equivalence.get(geom.getRing().getStartAtom()), (InchiAtom)equivalence.get(geom.getRing().getEndAtom()), (InchiAtom)equivalence.get(b), geom.relationOf(new Atom2[]{a, b}) == DoubleBondRelation.CIS ? InchiStereoParity.EVEN : InchiStereoParity.ODD);
+                            stereo = InchiStereo.createAllenalStereo((InchiAtom)equivalence.get((Atom)geom.getOwner()), (InchiAtom)equivalence.get(a), (InchiAtom)equivalence.get(geom.getRing().getStartAtom()), (InchiAtom)equivalence.get(geom.getRing().getEndAtom()), (InchiAtom)equivalence.get(b), geom.relationOf(new Atom[]{a, b}) == DoubleBondRelation.CIS ? InchiStereoParity.EVEN : InchiStereoParity.ODD);
                         }
                     } else if (geom.getOwner() instanceof Bond) {
                         Bond bond;
                         if ((bond = (Bond)geom.getOwner()).getOrder() == BondType2.DOUBLE) {
                             if (geom.getRing() == null || geom.getRing().getBonds().size() == 3) {
-                                stereo = InchiStereo.createDoubleBondStereo((InchiAtom)equivalence.get(a), (InchiAtom)equivalence.get(bond.getAtom1()), (InchiAtom)equivalence.get(bond.getAtom2()), (InchiAtom)equivalence.get(b), geom.relationOf(new Atom2[]{a, b}) == DoubleBondRelation.TRANS ? InchiStereoParity.EVEN : InchiStereoParity.ODD);
+                                stereo = InchiStereo.createDoubleBondStereo((InchiAtom)equivalence.get(a), (InchiAtom)equivalence.get(bond.getAtom1()), (InchiAtom)equivalence.get(bond.getAtom2()), (InchiAtom)equivalence.get(b), geom.relationOf(new Atom[]{a, b}) == DoubleBondRelation.TRANS ? InchiStereoParity.EVEN : InchiStereoParity.ODD);
                             }
                         }
                     }
@@ -583,7 +583,7 @@ public final class InchiFormat extends SmilesWriter {
     }
 
     @Override
-    protected final String atomSymbol(Atom2 atom) {
+    protected final String atomSymbol(Atom atom) {
         return null;
     }
 

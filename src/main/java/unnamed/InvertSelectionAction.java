@@ -20,14 +20,14 @@ public final class InvertSelectionAction extends MenuAction {
         if (workspace.getRenderer().hasSelection()) {
             // The capacity is the count of unselected atoms, the exact size of the inverted list.
             // Example: 10 atoms with 3 selected gives 7.
-            ArrayList<Atom2> selAtoms = new ArrayList<Atom2>(
+            ArrayList<Atom> selAtoms = new ArrayList<Atom>(
                     workspace.getDocument().getAtoms().size() - workspace.getRenderer().getSelectedAtoms().size());
             ArrayList<DrawableObject> selItems = new ArrayList<DrawableObject>(
                     workspace.getDocument().getItems().size() - workspace.getRenderer().getSelectedItems().size());
 
             // contains() on the selected list makes each test linear, so the loop is quadratic in
             // document size.
-            for (Atom2 atom : workspace.getDocument().getAtoms()) {
+            for (Atom atom : workspace.getDocument().getAtoms()) {
                 if (!workspace.getRenderer().getSelectedAtoms().contains(atom))
                     selAtoms.add(atom);
             }

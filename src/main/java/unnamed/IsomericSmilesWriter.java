@@ -126,7 +126,7 @@ public class IsomericSmilesWriter extends SmilesWriter
     // null means no bond symbol was given since the last atom
     BondType2 bond = null;
     Character direction = null;
-    Atom2 atom0 = null, atom1;
+    Atom atom0 = null, atom1;
     // In reaction mode the first atom of each fragment stands for it on its side of the arrow
     ArrayList fragments = new ArrayList();
     ReactionArrow arrow = null;
@@ -235,7 +235,7 @@ public class IsomericSmilesWriter extends SmilesWriter
       {
         if (branchAtoms.size() > 0)
         {
-          atom0 = (Atom2) branchAtoms.pop();
+          atom0 = (Atom) branchAtoms.pop();
           bond = (BondType2) branchBonds.pop();
         }
         else
@@ -353,7 +353,7 @@ public class IsomericSmilesWriter extends SmilesWriter
    * Reads the inside of a bracket atom: isotope, symbol, chirality, hydrogen count, charge and
    * atom class, in that order.
    */
-  private Atom2 parseBracketAtom(String text, int offset)
+  private Atom parseBracketAtom(String text, int offset)
   {
     int j = 0;
     int isotope = -1;
@@ -391,7 +391,7 @@ public class IsomericSmilesWriter extends SmilesWriter
     }
     j += element.length();
 
-    Atom2 atom = state.createAtomOf(element);
+    Atom atom = state.createAtomOf(element);
     if (aromatic)
       atom.getProperties().put("smiles_aromatic", "t");
     if (isotope != -1)
@@ -483,10 +483,10 @@ public class IsomericSmilesWriter extends SmilesWriter
    * Opens or closes the ring with the given number at the atom, keeping the place of the ring bond
    * in the neighbour order of chiral atoms.
    */
-  private void ringClosure(int ringId, Atom2 atom, BondType2 bond, Character direction, int index)
+  private void ringClosure(int ringId, Atom atom, BondType2 bond, Character direction, int index)
   {
     ArrayList data = (ArrayList) ringOpenings.get(ringId);
-    Atom2 openingAtom = data == null ? null : (Atom2) data.get(0);
+    Atom openingAtom = data == null ? null : (Atom) data.get(0);
     int ringBondCount = ringBonds.size();
 
     addRingBond(true, ringId, atom, bond == null ? BondType2.SINGLE : bond, index);
@@ -521,7 +521,7 @@ public class IsomericSmilesWriter extends SmilesWriter
   /**
    * Reports a bond symbol that has no atom before it or follows another bond symbol.
    */
-  private void checkBondSymbol(String line, int i, Atom2 atom0)
+  private void checkBondSymbol(String line, int i, Atom atom0)
   {
     if (i == 0 || atom0 == null)
       addProblem(new Problem("Bond order specification is erroneous", 0, i));
@@ -532,7 +532,7 @@ public class IsomericSmilesWriter extends SmilesWriter
       addProblem(new Problem("Bond order specification is erroneous", 0, i));
   }
 
-  private static boolean isAromatic(Atom2 atom)
+  private static boolean isAromatic(Atom atom)
   {
     if (atom.getProperties().containsKey("smiles_aromatic"))
       return true;
@@ -551,7 +551,7 @@ public class IsomericSmilesWriter extends SmilesWriter
   {
     for (Iterator it = chiralOrder.keySet().iterator(); it.hasNext(); )
     {
-      Atom2 atom = (Atom2) it.next();
+      Atom atom = (Atom) it.next();
       ArrayList order = (ArrayList) chiralOrder.get(atom);
       boolean clockwise = "@@".equals(atom.getProperties().remove("smiles_stereo"));
 
@@ -563,7 +563,7 @@ public class IsomericSmilesWriter extends SmilesWriter
         continue;
       boolean complete = true;
       for (Iterator i1 = order.iterator(); i1.hasNext(); )
-        if (!(i1.next() instanceof Atom2))
+        if (!(i1.next() instanceof Atom))
           complete = false;
       if (!complete)
         continue;
@@ -578,8 +578,8 @@ public class IsomericSmilesWriter extends SmilesWriter
       }
 
       Quad quad = new Quad(atom);
-      Atom2 first = (Atom2) order.get(0);
-      Atom2[] ring = new Atom2[] {(Atom2) order.get(1), (Atom2) order.get(2), (Atom2) order.get(3)};
+      Atom first = (Atom) order.get(0);
+      Atom[] ring = new Atom[] {(Atom) order.get(1), (Atom) order.get(2), (Atom) order.get(3)};
       // The quad's first item stands in for the hydrogen or lone pair, as InChI's centre does
       // '@@' winds clockwise seen from the first neighbour, so seen with it away (as a quad
       // winds) it is counterclockwise
@@ -601,11 +601,11 @@ public class IsomericSmilesWriter extends SmilesWriter
 
       // Read towards the double bond on the first side and away from it on the second: equal
       // characters are trans (F/C=C/F), different ones cis (F/C=C\F).
-      char before = directionFrom((Atom2) first[0], (Bond) first[1]);
+      char before = directionFrom((Atom) first[0], (Bond) first[1]);
       char after = directionFrom(bond.getAtom2(), (Bond) second[1]);
 
       StereoGeometry geom = new StereoGeometry(bond);
-      geom.enforceRelation((Atom2) first[0], (Atom2) second[0], before == after ? DoubleBondRelation.TRANS : DoubleBondRelation.CIS);
+      geom.enforceRelation((Atom) first[0], (Atom) second[0], before == after ? DoubleBondRelation.TRANS : DoubleBondRelation.CIS);
       stereoProjections.add(geom);
     }
     chiralOrder.clear();
@@ -616,7 +616,7 @@ public class IsomericSmilesWriter extends SmilesWriter
    * The neighbour of the atom joined by a '/' or '\' bond other than the given bond, with that
    * bond, or null.
    */
-  private Object[] directedNeighbour(Bond bond, Atom2 atom)
+  private Object[] directedNeighbour(Bond bond, Atom atom)
   {
     for (Iterator it = atom.getBonds().iterator(); it.hasNext(); )
     {
@@ -630,7 +630,7 @@ public class IsomericSmilesWriter extends SmilesWriter
   /**
    * The direction character of the bond as read starting from the given atom.
    */
-  private char directionFrom(Atom2 atom, Bond bond)
+  private char directionFrom(Atom atom, Bond bond)
   {
     Object[] direction = (Object[]) bondDirections.get(bond);
     char c = (Character) direction[1];
@@ -647,10 +647,10 @@ public class IsomericSmilesWriter extends SmilesWriter
     int hydrogens;
     for (Iterator iterator = getSheetBuffer().iterator(); iterator.hasNext(); )
     {
-      Atom2 atom;
+      Atom atom;
       // An aromatic atom keeps the count it was written with ([nH]): its computed count rests on
       // a kekulization that a copy makes again without it.
-      if ((atom = (Atom2) iterator.next()).getFixedHydrogenCount() != -1 && !atom.getProperties().containsKey("smiles_aromatic"))
+      if ((atom = (Atom) iterator.next()).getFixedHydrogenCount() != -1 && !atom.getProperties().containsKey("smiles_aromatic"))
       {
         hydrogens = atom.getFixedHydrogenCount();
         // Cleared first so getImplicitHydrogens reports the computed value, not the fixed one.
@@ -667,7 +667,7 @@ public class IsomericSmilesWriter extends SmilesWriter
    * least the bond sum, less the bond sum. The sum is of the written bonds, an aromatic one 1.5 as
    * a reader counts it (not the kekulized sum the atom keeps).
    */
-  private static int impliedHydrogens(Atom2 atom)
+  private static int impliedHydrogens(Atom atom)
   {
     int index = ORGANIC_SUBSET.indexOf(atom.getSymbol());
     int bondSum = (int) Math.ceil(atom.getWrittenBondOrderSum() - 0.01f);
@@ -682,7 +682,7 @@ public class IsomericSmilesWriter extends SmilesWriter
    * otherwise a bracket with isotope, symbol, chirality, hydrogens, charge and atom class.
    */
   @Override
-  protected final String atomSymbol(Atom2 atom)
+  protected final String atomSymbol(Atom atom)
   {
     if (!ElementRegistry.bySymbol.containsKey(atom.getSymbol()))
       return "*";
@@ -729,7 +729,7 @@ public class IsomericSmilesWriter extends SmilesWriter
   protected final String bondSymbol(Bond bond)
   {
     // The atom with the lower number was written first
-    Atom2 first = bond.getAtom1().getIndex() <= bond.getAtom2().getIndex() ? bond.getAtom1() : bond.getAtom2();
+    Atom first = bond.getAtom1().getIndex() <= bond.getAtom2().getIndex() ? bond.getAtom1() : bond.getAtom2();
     BondType2 type = bond.getOrder();
 
     if (type.getOrderValue() == BondType2.DOUBLE.getOrderValue())
@@ -800,12 +800,12 @@ public class IsomericSmilesWriter extends SmilesWriter
    */
   private void assignChirality(Quad quad)
   {
-    Atom2 center = (Atom2) quad.getOwner();
+    Atom center = (Atom) quad.getOwner();
     if (!quad.getItems().isEmpty())
       quad.rotateTo(quad.getItems().get(0));
-    Atom2[] slots = quad.getAtoms();
+    Atom[] slots = quad.getAtoms();
     // The hydrogen or lone pair stands as the centre itself in both orders
-    Atom2 head = quad.getItems().isEmpty() ? slots[0] : center;
+    Atom head = quad.getItems().isEmpty() ? slots[0] : center;
     RotationDirection winding = quad.windingOf(slots[1], slots[2], slots[3]);
     if (winding == null)
       return;
@@ -814,7 +814,7 @@ public class IsomericSmilesWriter extends SmilesWriter
     for (Iterator it = center.getBonds().iterator(); it.hasNext(); )
     {
       Bond bond = (Bond) it.next();
-      Atom2 other = bond.getOtherAtom(center);
+      Atom other = bond.getOtherAtom(center);
       if (ringBonds.contains(bond))
         closures.add(other);
       else if (other.getIndex() < center.getIndex())
@@ -822,7 +822,7 @@ public class IsomericSmilesWriter extends SmilesWriter
       else
         children.add(other);
     }
-    Comparator byIndex = (x, y) -> ((Atom2) x).getIndex() - ((Atom2) y).getIndex();
+    Comparator byIndex = (x, y) -> ((Atom) x).getIndex() - ((Atom) y).getIndex();
     Collections.sort(closures, byIndex);
     Collections.sort(children, byIndex);
     ArrayList written = new ArrayList(parents);
@@ -861,11 +861,11 @@ public class IsomericSmilesWriter extends SmilesWriter
     Bond bond = (Bond) geom.getOwner();
     if (bond.getOrder() != BondType2.DOUBLE)
       return;
-    Atom2 a = geom.getAtoms()[0].getProperties().containsKey("STEREO_GEOMETRY_DUMMY") ? geom.getAtoms()[1] : geom.getAtoms()[0];
-    Atom2 b = geom.getAtoms()[2].getProperties().containsKey("STEREO_GEOMETRY_DUMMY") ? geom.getAtoms()[3] : geom.getAtoms()[2];
+    Atom a = geom.getAtoms()[0].getProperties().containsKey("STEREO_GEOMETRY_DUMMY") ? geom.getAtoms()[1] : geom.getAtoms()[0];
+    Atom b = geom.getAtoms()[2].getProperties().containsKey("STEREO_GEOMETRY_DUMMY") ? geom.getAtoms()[3] : geom.getAtoms()[2];
     DoubleBondRelation relation = geom.relationOf(a, b);
-    Atom2 endA = bond.getAtom1().findBondTo(a) != null ? bond.getAtom1() : bond.getAtom2();
-    Atom2 endB = bond.getOtherAtom(endA);
+    Atom endA = bond.getAtom1().findBondTo(a) != null ? bond.getAtom1() : bond.getAtom2();
+    Atom endB = bond.getOtherAtom(endA);
     Bond bondA = endA.findBondTo(a), bondB = endB.findBondTo(b);
     if (relation == null || bondA == null || bondB == null || ringBonds.contains(bondA) || ringBonds.contains(bondB))
       return;

@@ -48,7 +48,7 @@ public final class IsotopeCountFunction extends ResultFilter
         for (int i = 0; i < atomChain.size(); i++)
         {    
             // the origin atom
-            Atom2 atom = atomChain.get(i).getOrigin();
+            Atom atom = atomChain.get(i).getOrigin();
             
             // Only atoms with an index other than -1 count here.
             if (atom.getMapIndex() != -1)

@@ -6,11 +6,11 @@ package unnamed;
 public final class IsotopeFilter extends QueryTerm {
    @Override
    public final boolean matches(final DrawableObject obj) {
-      if (!(obj instanceof Atom2)) {
+      if (!(obj instanceof Atom)) {
          return false;
       }
 
-      Atom2 atom = (Atom2) obj;
+      Atom atom = (Atom) obj;
       int pis = atom.getPiBondCount();
       return this.priority == pis;
    }

@@ -52,7 +52,7 @@ public final class IsotopeMassFunction extends ResultFilter
         for (int i = 0; i < atomChain.size(); i++)
         {    
             // the origin atom
-            Atom2 atom = atomChain.get(i).getOrigin();
+            Atom atom = atomChain.get(i).getOrigin();
             
             // The map index is negated, so higher numbers order first.
             if (atom.getMapIndex() != -1)

@@ -217,11 +217,11 @@ public final class IsotopePatternCalculator
 		// Take all bound electrons into account (this must be after isotope pattern generation because mass = A only if q = 0 for the nuclide).
 		double correction_electrons = 0;
 		
-		Atom2 atom;
+		Atom atom;
 		
 		for (Iterator iter = ElementComposition.reachedAtoms(mol).iterator(); iter.hasNext();)
 		{
-			atom = (Atom2)iter.next();
+			atom = (Atom)iter.next();
 			
 			if (atom.getCharge() != 0)
 			{
@@ -305,7 +305,7 @@ public final class IsotopePatternCalculator
 		
 		for (final Iterator iter = ElementComposition.reachedAtoms(molecule).iterator(); iter.hasNext();)
 		{
-			final Atom2 atom2 = (Atom2)iter.next();
+			final Atom atom2 = (Atom)iter.next();
 			charge += atom2.getCharge();
 		}
 		

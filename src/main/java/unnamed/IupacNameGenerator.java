@@ -68,12 +68,12 @@ public final class IupacNameGenerator {
         boolean sameFirstElement = true;
 		for (Iterator it = molecules.iterator(); it.hasNext();) {
 			Molecule3 molecule = (Molecule3) it.next();
-			for (Atom2 atom : (ArrayList<Atom2>) molecule.getAtoms()) {
+			for (Atom atom : (ArrayList<Atom>) molecule.getAtoms()) {
 				totalCharge += atom.getCharge();
                 totalHydrogens += atom.getHydrogenCount();
 			}
             if (sameFirstElement) {
-				if ((molecule.getAtoms().size() > 1) || !((Atom2) molecule.getAtoms().get(0)).getSymbol().equals(((Atom2) ((Molecule3) molecules.get(0)).getAtoms().get(0)).getSymbol())) {
+				if ((molecule.getAtoms().size() > 1) || !((Atom) molecule.getAtoms().get(0)).getSymbol().equals(((Atom) ((Molecule3) molecules.get(0)).getAtoms().get(0)).getSymbol())) {
                     sameFirstElement = false;
                 }
             }
@@ -86,7 +86,7 @@ public final class IupacNameGenerator {
 		for (Iterator moleculeIterator = molecules.iterator(); moleculeIterator.hasNext();) {
 			Molecule3 current = (Molecule3) moleculeIterator.next();
 			float moleculeCharge = 0;
-			for (Atom2 atom : (ArrayList<Atom2>) current.getAtoms()) {
+			for (Atom atom : (ArrayList<Atom>) current.getAtoms()) {
 				moleculeCharge += atom.getCharge();
 			}
 			// Suppresses capitalization and forces the locked flag for the single-component name;
@@ -141,10 +141,10 @@ public final class IupacNameGenerator {
 				// entry; the anion's name replaces the cation's only when the whole set is
 				// negative.
 				if (moleculeCharge <= 0.0f) {
-					Atom2 currentAtom = (Atom2) current.getAtoms().get(0);
+					Atom currentAtom = (Atom) current.getAtoms().get(0);
 					for (Iterator cationIterator = cations.iterator(); cationIterator.hasNext();) {
 						Triple candidate = (Triple) cationIterator.next();
-						Atom2 candidateAtom = (Atom2) ((Molecule3) candidate.getThird()).getAtoms().get(0);
+						Atom candidateAtom = (Atom) ((Molecule3) candidate.getThird()).getAtoms().get(0);
 						if (((Molecule3) candidate.getThird()).getAtoms().size() == 1 && candidateAtom.getSymbol().equals(currentAtom.getSymbol()) && candidateAtom.getMassNumber() == currentAtom.getMassNumber()) {
 							mergedIon = true;
 							match = candidate;
@@ -159,7 +159,7 @@ public final class IupacNameGenerator {
 					if (match == null && moleculeCharge == 0.0f) {
 						for (Iterator anionIterator = anions.iterator(); anionIterator.hasNext();) {
 							Triple candidate = (Triple) anionIterator.next();
-							Atom2 candidateAtom = (Atom2) ((Molecule3) candidate.getThird()).getAtoms().get(0);
+							Atom candidateAtom = (Atom) ((Molecule3) candidate.getThird()).getAtoms().get(0);
 							if (((Molecule3) candidate.getThird()).getAtoms().size() == 1 && candidateAtom.getSymbol().equals(currentAtom.getSymbol()) && candidateAtom.getMassNumber() == currentAtom.getMassNumber()) {
 								mergedIon = true;
 								match = candidate;
@@ -190,7 +190,7 @@ public final class IupacNameGenerator {
 			// of the loop.
 			if (omitMultipliers) {
 				if (current.getAtoms().size() == 1) {
-					Atom2 atom = (Atom2) current.getAtoms().get(0);
+					Atom atom = (Atom) current.getAtoms().get(0);
 					Element2 elementBySymbol = ElementRegistry.bySymbol.get(atom.getSymbol());
 					if (elementBySymbol.getCategory() == ElementCategory.TRANSITION_METAL || elementBySymbol.getCategory() == ElementCategory.LANTHANIDE || elementBySymbol.getCategory() == ElementCategory.ACTINIDE || elementBySymbol.getCategory() == ElementCategory.NOBLE_GAS) {
                         omitMultipliers = false;
@@ -259,7 +259,7 @@ public final class IupacNameGenerator {
 				// cations always, other cations only when multipliers are shown and the charge is
 				// fixed by one partner set.
 				if (((Molecule3) ion.getThird()).getAtoms().size() == 1) {
-					Atom2 atom = (Atom2) ((Molecule3) ion.getThird()).getAtoms().get(0);
+					Atom atom = (Atom) ((Molecule3) ion.getThird()).getAtoms().get(0);
 					if (atom.getCharge() < 0.0f) {
                         strip = true;
 					} else {
@@ -427,11 +427,11 @@ public final class IupacNameGenerator {
 						return (String) lastPair.getSecond();
 					}
 				}
-				Atom2 firstAtom = (Atom2) context.getMolecule().getAtoms().get(0);
+				Atom firstAtom = (Atom) context.getMolecule().getAtoms().get(0);
 				// Lone atoms are named directly when charged, bare of hydrogens, under
 				// stoichiometric naming, or hydrogen itself.
 				if (context.getMolecule().getAtoms().size() == 1 && (firstAtom.getCharge() != 0.0f || firstAtom.getHydrogenCount() == 0 || options.stoichiometricNomenclature.isEnabled() || firstAtom.getSymbol().equals(Element2.HYDROGEN.getSymbol()))) {
-					Atom2 atom = (Atom2) context.getMolecule().getAtoms().get(0);
+					Atom atom = (Atom) context.getMolecule().getAtoms().get(0);
 					Element2 elementBySymbol = ElementRegistry.bySymbol.get(atom.getSymbol());
 					String rootName = null;
 					boolean isotopeName = false;
@@ -631,7 +631,7 @@ public final class IupacNameGenerator {
 				// Atoms flagged by the valence check add one "Unusual valences" note per atom,
 				// appended in brackets.
 				cache.checkStereo(molecule4.getAtoms(), molecule4.getBonds(), NullLists.nullListM);
-				for (Atom2 atom : molecule4.getAtoms()) {
+				for (Atom atom : molecule4.getAtoms()) {
 					if (atom.hasTagOfClass(ValencyCheck.class)) {
 						items.add("Unusual valences");
 					}
@@ -675,7 +675,7 @@ public final class IupacNameGenerator {
             return null;
         }
 
-        final Atom2 firstAtom = this.context.getMolecule().getAtoms().get(0);
+        final Atom firstAtom = this.context.getMolecule().getAtoms().get(0);
         if (!this.locked && this.options.stoichiometricNomenclature.isEnabled())
 			return this.generateGroupedName(this.context.collectBonds(2));
 		/*
@@ -687,7 +687,7 @@ public final class IupacNameGenerator {
 				 ElementUtil.isMetal(ElementRegistry.bySymbol.get(firstAtom.getSymbol())));
 		if (this.context.getMolecule().getAtoms().size() > 1 || isAtom) {
 			ArrayList<Element2> elements = new ArrayList<>();
-			ArrayList<Atom2> centers = new ArrayList<>();
+			ArrayList<Atom> centers = new ArrayList<>();
 			boolean nonStandBondNumFormed = false;
 			boolean hasCChain = false;
 			boolean carbonWithHFormed = false;
@@ -713,7 +713,7 @@ public final class IupacNameGenerator {
 			 * Iterate over atoms to see what kind of atoms exist in this molecule, e.g. carbon with hydrogen
 			 * Determine max subvalency atom for additive parent selection.
 			 */
-			for (Atom2 atom : this.context.getMolecule().getAtoms()) {
+			for (Atom atom : this.context.getMolecule().getAtoms()) {
 				Element2 element = ElementRegistry.bySymbol.get(atom.getSymbol()); 
 				if (element == Element2.CARBON && atom.getImplicitHydrogens() > 0)
 					carbonWithHFormed = true;
@@ -728,7 +728,7 @@ public final class IupacNameGenerator {
 					 */
 					boolean formsAdditiveRadical = false;
 					for (Bond bond : atom.getBonds()) {
-						Atom2 otherAtom = bond.getOtherAtom(atom);
+						Atom otherAtom = bond.getOtherAtom(atom);
 						if (otherAtom.getSymbol().equals(Element2.OXYGEN.getSymbol()) && 
 								otherAtom.getBonds().size() == 1 && 
 								(otherAtom.getCharge() == 0 && (otherAtom.getRadicalCount() == 0 || otherAtom.getRadicalCount() == 1)
@@ -838,7 +838,7 @@ public final class IupacNameGenerator {
 				boolean hasChargeAssigned = false;
 				for (Molecule3 molecule : molecules) {
 					boolean hasCharge = false;
-					for (Atom2 atom : molecule.getAtoms()) {
+					for (Atom atom : molecule.getAtoms()) {
 						if (atom.getCharge() != 0) {
 							hasCharge = true;
 							break;
@@ -881,19 +881,19 @@ public final class IupacNameGenerator {
 							this.context.getMolecule().getAtoms().get(1).getImplicitHydrogens() == 0)
 						additiveForced = true;
 			if (additiveForced) {
-				Atom2 parentAtom = null;
+				Atom parentAtom = null;
 				if (stereoType == ValueFlags.FLAG_TWO)
 					parentAtom = this.context.getMolecule().getAtoms().get(0);
 				else if (this.context.getMolecule().getAtoms().size() == 1) //single atom molecule
 					parentAtom = this.context.getMolecule().getAtoms().get(0);
 				else if (this.context.getMolecule().getAtoms().size() == 2) {
 					//special case for regular parent atom search
-					Atom2 atom1 = this.context.getMolecule().getAtoms().get(0), atom2 = this.context.getMolecule().getAtoms().get(1);
+					Atom atom1 = this.context.getMolecule().getAtoms().get(0), atom2 = this.context.getMolecule().getAtoms().get(1);
 					Element2 element1 = ElementRegistry.bySymbol.get(atom1.getSymbol()), element2 = ElementRegistry.bySymbol.get(atom2.getSymbol());
 					// For two atoms, the atom later in the electronegativity order becomes the
 					// parent, and oxygen gives way to its partner under the additive ruleset.
 					if (ElementUtil.elementPriority.indexOf(element1) < ElementUtil.elementPriority.indexOf(element2)) {
-						Atom2 temp = atom1;
+						Atom temp = atom1;
 						atom1 = atom2;
 						atom2 = temp;
 						element1 = element2;
@@ -910,7 +910,7 @@ public final class IupacNameGenerator {
 					/*
 					 * Pick the parent candidate among all atoms.
 					 */
-					for (Atom2 atom : this.context.getMolecule().getAtoms()) {
+					for (Atom atom : this.context.getMolecule().getAtoms()) {
 						boolean isValidAtom = true;
 						if (atom.getProperties().containsKey("meta_additiveLinked"))
 							isValidAtom = false;
@@ -946,7 +946,7 @@ public final class IupacNameGenerator {
 					parentElement = ElementRegistry.bySymbol.get(parentAtom.getSymbol());
 					keepParent = true;
 					for (Bond bond : parentAtom.getBonds()) {
-						Atom2 otherAtom = bond.getOtherAtom(parentAtom);
+						Atom otherAtom = bond.getOtherAtom(parentAtom);
 						Element2 otherElement = ElementRegistry.bySymbol.get(otherAtom.getSymbol());
 						/*
 						 * Whether this bond rules the parent atom out.
@@ -975,7 +975,7 @@ public final class IupacNameGenerator {
 							// Any other atom with more than one bond and the same element as the
 							// parent makes the choice ambiguous and rules the parent out.
 							int found = 0;
-							for (Atom2 atom : this.context.getMolecule().getAtoms())
+							for (Atom atom : this.context.getMolecule().getAtoms())
 								if (atom.getBonds().size() > 1 && atom.getSymbol().equals(parentAtom.getSymbol()))
 									found++;
 							if (found > 1)
@@ -989,7 +989,7 @@ public final class IupacNameGenerator {
 					}
 				}
 				if (keepParent) {
-					HashMap<Atom2, Integer> radicals = new HashMap<>();
+					HashMap<Atom, Integer> radicals = new HashMap<>();
 					float parentCharge = parentAtom.getCharge();
 					// The parent is renamed to oganesson, flagged and made neutral so ring naming
 					// and the principal chain search pass over it; symbol, flag and charge are
@@ -1000,7 +1000,7 @@ public final class IupacNameGenerator {
 					parentAtom.setCharge(0);
 
 					//Radicals on the other atoms are turned into charge while the rings are named.
-						for (Atom2 otherAtom : this.context.getMolecule().getAtoms()) {
+						for (Atom otherAtom : this.context.getMolecule().getAtoms()) {
 							if (otherAtom != parentAtom && otherAtom.getRadicalCount() != 0) {
 								radicals.put(otherAtom, otherAtom.getRadicalCount());
 								// Each radical electron is moved into charge while rings are
@@ -1017,7 +1017,7 @@ public final class IupacNameGenerator {
 					parentAtom.setCharge(parentCharge);
 					this.context.nameFromAtom(parentAtom);
 					//We need to restore electron count for substituents.
-					for (Atom2 atom : this.context.getMolecule().getAtoms()) {
+					for (Atom atom : this.context.getMolecule().getAtoms()) {
 						if (radicals.containsKey(atom)) {
 							int electronCount = radicals.get(atom);
 							atom.setCharge(atom.getCharge() + electronCount);
@@ -1045,13 +1045,13 @@ public final class IupacNameGenerator {
 						AtomChain child = c;
 						// The atom of the unit across the bond from the parent is where the unit
 						// is cut off and named.
-						Atom2 parentCopy = child.getBond().getOtherAtom(parentAtom);	//search for the functional unit
-						ArrayList<Atom2> atoms = child.getBond().collectConnectedAtoms(parentCopy);
+						Atom parentCopy = child.getBond().getOtherAtom(parentAtom);	//search for the functional unit
+						ArrayList<Atom> atoms = child.getBond().collectConnectedAtoms(parentCopy);
 						/*
 						 * Units holding ring atoms are named as segments.
 						 */
 						boolean hasExistingRing = false;
-						for (Atom2 atom : atoms) {
+						for (Atom atom : atoms) {
 							if (atom.getRings().isEmpty())
 								continue;
 							hasExistingRing = true;
@@ -1097,7 +1097,7 @@ public final class IupacNameGenerator {
 							/*
 							 * Drop nonstandard bonding numbers from the extracted unit.
 							 */
-							for (Atom2 atom : molecule.getAtoms())
+							for (Atom atom : molecule.getAtoms())
 								atom.getProperties().remove("iupac_nonStandardBondingNumber");
 							parentCopy.setCharge(originalCharge);
 							parentCopy.setExplicitHydrogens(originalImplicitHydrogenCount);
@@ -1266,7 +1266,7 @@ public final class IupacNameGenerator {
 						boolean oxoFound = true;
 						int numberOfOxygen = 0;
 						for (Bond bond : parentAtom.getBonds()) {
-							Atom2 otherAtom = bond.getOtherAtom(parentAtom);
+							Atom otherAtom = bond.getOtherAtom(parentAtom);
 							if (!otherAtom.getSymbol().equals(Element2.OXYGEN.getSymbol()) || otherAtom.getBonds().size() != 1 ||
 							otherAtom.getImplicitHydrogens() != 0) {
 								oxoFound = false;
@@ -1814,7 +1814,7 @@ public final class IupacNameGenerator {
                     if (showFirstLocant && p.groups.size() + p.parts.size() == 1) {
                         boolean terminal = true;
                         for (ResultNode res : ac) {
-                            Atom2 atom = res.getOrigin();
+                            Atom atom = res.getOrigin();
                             // iupac_numH is read as a String property and parsed; a non-numeric
                             // value throws NumberFormatException. The chain counts as terminal
                             // only if every atom is hydrogen-free and carries the group.
@@ -2022,7 +2022,7 @@ public final class IupacNameGenerator {
                 // exactly 11 characters are deleted when the atom is renamed.
                 if (options.carbeneNaming.isEnabled() && ac.size() == 1 && ac.getBond() == null && (m || m2)) {
 					ResultNode res = ac.get(0);
-					Atom2 a = res.getOrigin();
+					Atom a = res.getOrigin();
 					int sizeOfRadical =
 						a.getBonds().size()
 						+ a.getImplicitHydrogens()
@@ -2040,7 +2040,7 @@ public final class IupacNameGenerator {
 									perfect = false;
 									break outer;
 								}
-								Atom2 a2 = res2.getOrigin();
+								Atom a2 = res2.getOrigin();
 								// Child carbons are only accepted when they belong to cyano,
 								// isocyano, cyanato or isocyanato groups; anything else, or any
 								// nested child, keeps the methyl form.
@@ -2151,7 +2151,7 @@ public final class IupacNameGenerator {
 			if (sub.getRing() != null)
 			{
 				// pick the atom the ring is attached by
-				Atom2 origin = null;
+				Atom origin = null;
 				if (sub.getBond() != null)
 					origin = sub.containsAtom(sub.getBond().getAtom1()) ? sub.getBond().getAtom1() : sub.getBond().getAtom2();
 				else if (sub.getNodesWithHydrogen().size() == 1)
@@ -2289,7 +2289,7 @@ public final class IupacNameGenerator {
 			for (final Iterator a = sub.iterator(); a.hasNext();)
 			{
 				final ResultNode a0 = (ResultNode) a.next();
-				final Atom2 atom = a0.getOrigin();
+				final Atom atom = a0.getOrigin();
 				if (atom.getBonds().size() != 1)
 					continue;
 				final int valence = ((Integer) ElementUtil.valences.get(atom.getSymbol())).intValue();
@@ -2298,7 +2298,7 @@ public final class IupacNameGenerator {
 			}
 			boolean composite = false;
 			for (int i = 1; i < atoms.size(); i++)
-				if (!((Atom2) atoms.get(i)).getSymbol().equals(((Atom2) atoms.get(i - 1)).getSymbol()))
+				if (!((Atom) atoms.get(i)).getSymbol().equals(((Atom) atoms.get(i - 1)).getSymbol()))
 				{
 					composite = true;
 					break;
@@ -2308,7 +2308,7 @@ public final class IupacNameGenerator {
 				final ArrayList atomNames = new ArrayList(atoms.size());
 				for (final Iterator i = atoms.iterator(); i.hasNext();)
 				{
-					final Atom2 atom = (Atom2) i.next();
+					final Atom atom = (Atom) i.next();
 					if (atom.getImplicitHydrogens() == 1)
 						atomNames.add(atom.getSymbol());
 				}
@@ -2588,7 +2588,7 @@ public final class IupacNameGenerator {
 								atoms: for (final Iterator a = sub.iterator(); a.hasNext();)
 								{
 									final ResultNode a0 = (ResultNode) a.next();
-									final Atom2 atom = a0.getOrigin();
+									final Atom atom = a0.getOrigin();
 									boolean refuse = false;
 									if (atom.getProperties().containsKey("iupac_numH") && Integer.parseInt((String) atom.getProperties().get("iupac_numH")) > 0)
 										refuse = true;
@@ -2703,7 +2703,7 @@ public final class IupacNameGenerator {
 											atoms: for (final Iterator a = sub.iterator(); a.hasNext();)
 											{
 												final ResultNode a0 = (ResultNode) a.next();
-												final Atom2 atom = a0.getOrigin();
+												final Atom atom = a0.getOrigin();
 												if (atom.getImplicitHydrogens() != 0)
 												{
 													carb = false;
@@ -2870,7 +2870,7 @@ public final class IupacNameGenerator {
         //collect the atoms...
         if(collectAtoms) {
             for (ResultNode node : atomChain) {
-                final Atom2 atom;
+                final Atom atom;
                 if ((atom = node.getOrigin()).getProperties().containsKey("iupac_atomStereo")) {
                     atomStereo++;
                     String stereoString = (String) atom.getProperties().get("iupac_atomStereo");
@@ -2962,7 +2962,7 @@ public final class IupacNameGenerator {
                             // (three bonds give index 1 of 0..2).
                             if (cuml.getBonds().size() % 2 == 0) {
                                 if ((highlighted1 = (DrawableObject) cuml.getAtoms().get(cuml.getAtoms().size() / 2)).getProperties().containsKey("iupac_atomStereo")) {
-                                    stereochem = (String) ((Atom2) highlighted1).getProperties().get("iupac_atomStereo");
+                                    stereochem = (String) ((Atom) highlighted1).getProperties().get("iupac_atomStereo");
                                 }
                             } else {
                                 if ((highlighted = (DrawableObject) cuml.getBonds().get(cuml.getBonds().size() / 2)).getProperties().containsKey("iupac_bondStereo")) {
@@ -3153,7 +3153,7 @@ public final class IupacNameGenerator {
             boolean valid = true;
             {
                 for (ResultNode rn : atomChain) {
-                    Atom2 atom;
+                    Atom atom;
                     if ((atom = rn.getOrigin()).getSymbol().equals(Element2.CARBON.getSymbol())) {
                         valid = false;
                         break;
@@ -3173,11 +3173,11 @@ public final class IupacNameGenerator {
                 if (!this.options.boughtonPrinciples.isEnabled()) {
                     stringBuilder.append(this.options.isotopesSpecificallyLabeled.isEnabled() ? '[' : '(');
                 }
-                Atom2 topAtom = null;
+                Atom topAtom = null;
                 // Atoms are written from the last chain position back to the first, with '=' or
                 // '-' between atoms that are directly bonded.
                 for (int i = atomChain.size() - 1; i >= 0; i--) {
-                    Atom2 temp = atomChain.get(i).getOrigin();
+                    Atom temp = atomChain.get(i).getOrigin();
                     if (topAtom != null) {
                         Bond bond;
                         if ((bond = temp.findBondTo(topAtom)) != null) {
@@ -4042,7 +4042,7 @@ public final class IupacNameGenerator {
 
             int mseIndex;
             for(mseIndex = 0; mseIndex < chain.size(); ++mseIndex) {
-                Atom2 atom = chain.get(mseIndex).getOrigin();
+                Atom atom = chain.get(mseIndex).getOrigin();
                 boolean sidechain = false;
                 Iterator it = ((Collection)atom.getBonds()).iterator();
 
@@ -4123,11 +4123,11 @@ public final class IupacNameGenerator {
     /**
      * Mark the acyclic neighbours of the given ring atom as absorbed into the benzene trivial name.
      */
-    private static void markBenzeneAbsorbed(Atom2 atom) {
+    private static void markBenzeneAbsorbed(Atom atom) {
         // Only acyclic neighbours are flagged. Other ring atoms bonded to this atom are left
         // untouched.
         for (Bond bond : atom.getBonds()) {
-            Atom2 neighbor = bond.getOtherAtom(atom);
+            Atom neighbor = bond.getOtherAtom(atom);
             if (neighbor.getRings().isEmpty()) {
                 neighbor.getProperties().put("iupac_benzeneAbsorbed", "true");
             }
@@ -4578,8 +4578,8 @@ public final class IupacNameGenerator {
             name.append('^');
             // Locants are 1-based positions on the main path, put in ascending order, e.g. indexes
             // 5 and 1 give "1,6" after the swap.
-            int start = bridge.buildPath().indexOfAtom((Atom2) path.get(0)) + 1;
-            int end = bridge.buildPath().indexOfAtom((Atom2) path.get(path.size() - 1)) + 1;
+            int start = bridge.buildPath().indexOfAtom((Atom) path.get(0)) + 1;
+            int end = bridge.buildPath().indexOfAtom((Atom) path.get(path.size() - 1)) + 1;
 
             if (end < start) {
                 final int swap = start;
@@ -4999,9 +4999,9 @@ public final class IupacNameGenerator {
                         // element must agree, or both atoms must be template atoms, or the acyclic
                         // case must allow groups.
                         if (ring == null || !ring.isSimple()) {
-                            if (((Atom2) pair.getFirst()).getSymbol().equals(chainAtom.getOrigin().getSymbol())) {
+                            if (((Atom) pair.getFirst()).getSymbol().equals(chainAtom.getOrigin().getSymbol())) {
                                 found = true;
-                            } else if ((((Atom2) pair.getFirst()).getProperties().containsKey("iupac_template") && chainAtom.getOrigin().getProperties().containsKey("iupac_template")) || ((ring == null && chainAtom.getOrigin().getRings().isEmpty() && !chain.buildSubstituentGroups().isEmpty()))) {
+                            } else if ((((Atom) pair.getFirst()).getProperties().containsKey("iupac_template") && chainAtom.getOrigin().getProperties().containsKey("iupac_template")) || ((ring == null && chainAtom.getOrigin().getRings().isEmpty() && !chain.buildSubstituentGroups().isEmpty()))) {
                                 found = true;
                             }
                         } else {
@@ -5010,7 +5010,7 @@ public final class IupacNameGenerator {
                     } else if (branchRing != null && branchRing.getLabel() != null) {
                         // For defined rings the bond's two elements must match in either
                         // direction.
-                        if (branchRing.isSameGroup(s.getType()) && ((((Atom2) pair.getFirst()).getSymbol().equals(branch.getBond().getAtom1().getSymbol()) && ((Atom2) pair.getThird()).getSymbol().equals(branch.getBond().getAtom2().getSymbol())) || (((Atom2) pair.getFirst()).getSymbol().equals(branch.getBond().getAtom2().getSymbol()) && ((Atom2) pair.getThird()).getSymbol().equals(branch.getBond().getAtom1().getSymbol())))) {
+                        if (branchRing.isSameGroup(s.getType()) && ((((Atom) pair.getFirst()).getSymbol().equals(branch.getBond().getAtom1().getSymbol()) && ((Atom) pair.getThird()).getSymbol().equals(branch.getBond().getAtom2().getSymbol())) || (((Atom) pair.getFirst()).getSymbol().equals(branch.getBond().getAtom2().getSymbol()) && ((Atom) pair.getThird()).getSymbol().equals(branch.getBond().getAtom1().getSymbol())))) {
                             found = true;
                         }
                     }
@@ -5112,7 +5112,7 @@ public final class IupacNameGenerator {
         // A highlighted chain linked by a double bond needs its attachment atom among the pending
         // locants; the check avoids adding it twice.
         if (chain.getBond() != null && chain.isHighlighted() && chain.getBond().getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
-            Atom2 p = null;
+            Atom p = null;
             Bond edge = chain.getBond();
             if (chain.containsAtom(edge.getAtom1())) {
                 p = edge.getAtom1();
@@ -5145,12 +5145,12 @@ public final class IupacNameGenerator {
         }
         int internalDoubleBondCount = 0;
         for (int i = 1; i < chain.size(); i++) {
-            Atom2 last = chain.get(i - 1).getOrigin();
-            Atom2 current = chain.get(i).getOrigin();
+            Atom last = chain.get(i - 1).getOrigin();
+            Atom current = chain.get(i).getOrigin();
             for (Iterator bondIt = last.getBonds().iterator(); bondIt.hasNext();) {
                 Bond b = (Bond) bondIt.next();
                 if (b.getOrder().getOrderValue() == 2.0f || (b.getProperties().containsKey("iupac_bondOrder") && Integer.parseInt((String) b.getProperties().get("iupac_bondOrder")) == 2)) {
-                    Atom2 other = b.getOtherAtom(last);
+                    Atom other = b.getOtherAtom(last);
                     if (chain.containsAtom(other)) {
                         if (other == current) {
                             internalDoubleBondCount++;
@@ -5208,13 +5208,13 @@ public final class IupacNameGenerator {
                 for (int j = alternatives2.size() - 1; j >= 0; j--) {
                     Locant current = (Locant) alternatives2.get(j);
                     if (!reserved.contains(current)) {
-                        Atom2 o = chain.nodeByLocant(current).getOrigin();
+                        Atom o = chain.nodeByLocant(current).getOrigin();
                         boolean isValid = false;
                         for (int k = 0; k < alternatives2.size(); k++) {
                             if (k != j) {
                                 Locant l2 = (Locant) alternatives2.get(k);
                                 if (!reserved.contains(l2)) {
-                                    Atom2 other = chain.nodeByLocant(l2).getOrigin();
+                                    Atom other = chain.nodeByLocant(l2).getOrigin();
                                     ArrayList paths = pf.findAllPaths(o, other);
                                     for (Iterator pathIt = paths.iterator(); pathIt.hasNext();) {
                                         ArrayList path = (ArrayList) pathIt.next();
@@ -5257,14 +5257,14 @@ public final class IupacNameGenerator {
                             boolean leftoverInserted = false;
                             for (int j = h.getMembers().size() - 1; j >= 0 && !alternatives2.isEmpty(); j--) {
                                 Locant current = h.getMembers().get(j);
-                                Atom2 o = chain.nodeByLocant(current).getOrigin();
+                                Atom o = chain.nodeByLocant(current).getOrigin();
                                 Locant best = null;
                                 for (int k = 0; k < alternatives2.size(); k++) {
                                     Locant candidate = (Locant) alternatives2.get(k);
                                     // While optional has an even count its locants are kept for
                                     // hydro pairs and are not offered as added-hydrogen partners.
                                     if (!candidate.equals(current) && !hPrefixWithLocants.getMembers().contains(candidate) && (optional.size() % 2 == 1 || !optional.contains(candidate))) {
-                                        Atom2 other = chain.nodeByLocant(candidate).getOrigin();
+                                        Atom other = chain.nodeByLocant(candidate).getOrigin();
                                         boolean connected = false;
                                         for (Iterator pathIt = pf.findAllPaths(o, other).iterator(); pathIt.hasNext();) {
                                             ArrayList path = (ArrayList) pathIt.next();
@@ -5354,12 +5354,12 @@ public final class IupacNameGenerator {
                 for (int j = alternatives2.size() - 1; j >= 0; j--) {
                     Locant current = (Locant) alternatives2.get(j);
                     if (!optional.contains(current)) {
-                        Atom2 o = chain.nodeByLocant(current).getOrigin();
+                        Atom o = chain.nodeByLocant(current).getOrigin();
                         boolean isValid = false;
                         for (int k = 0; k < alternatives2.size(); k++) {
                             if (k != j) {
                                 Locant l2 = (Locant) alternatives2.get(k);
-                                Atom2 other = chain.nodeByLocant(l2).getOrigin();
+                                Atom other = chain.nodeByLocant(l2).getOrigin();
                                 ArrayList paths = pf.findAllPaths(o, other);
                                 for (Iterator pathIt = paths.iterator(); pathIt.hasNext();) {
                                     ArrayList path = (ArrayList) pathIt.next();
@@ -5554,7 +5554,7 @@ public final class IupacNameGenerator {
                 // Indicated hydrogen is left out for a single uncharged ring nitrogen of a listed
                 // ring, or a carbonyl carbon of inden, fluoren or phenalen.
                 if (chain.getLists().getLocants().size() == 1) {
-                    Atom2 l = chain.nodeByLocant((Locant) chain.getLists().getLocants().get(0)).getOrigin();
+                    Atom l = chain.nodeByLocant((Locant) chain.getLists().getLocants().get(0)).getOrigin();
                     boolean carbonyl = false;
                     for (Iterator bondIt = l.getBonds().iterator(); bondIt.hasNext();) {
                         Bond bond = (Bond) bondIt.next();

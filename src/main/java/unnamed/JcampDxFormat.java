@@ -350,7 +350,7 @@ public final class JcampDxFormat extends BaseDocument {
             // needs them.
             boolean hasCharge = false;
             boolean hasRadical = false;
-            for (Atom2 atom : molecule.getAtoms()) {
+            for (Atom atom : molecule.getAtoms()) {
                 if (atom.getCharge() != 0) {
                     hasCharge = true;
                 }

@@ -132,7 +132,7 @@ public final class JmeFormat extends BaseDocument {
                 if (!(contents = item).isEmpty()) {
                     // TODO: something about "molecules" and "atoms" (same word?)
                     writer.append(Integer.toString(contents.getAtoms().size())).append(' ').append(Integer.toString(contents.getBonds().size())).append(' ');
-                    for (Atom2 atom: contents.getAtoms()) {
+                    for (Atom atom: contents.getAtoms()) {
                         writer.append(atom.getSymbol().replace(" ", ""));
                         if (atom.getCharge() != 0) {
                             // Writes one sign per unit of rounded charge, e.g. -2.0 becomes "--",

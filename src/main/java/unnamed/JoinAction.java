@@ -32,7 +32,7 @@ public final class JoinAction extends MenuAction {
         }
         final Molecule4 joined = new Molecule4(atoms, bonds);
         for (final Object atom : atoms) {
-            ((Atom2) atom).setMolecule(joined);
+            ((Atom) atom).setMolecule(joined);
         }
         final ArrayList<Molecule4> added = new ArrayList<Molecule4>(1);
         added.add(joined);

@@ -37,7 +37,7 @@ public final class KabschRotation extends PointCloudBase {
 	 * @param atomMapping a mapping between key atoms and corresponding value atoms
 	 * @return a rotation matrix, or null if the mapping is null or empty
 	 */
-	public final Matrix computeRotation(final HashMap<Atom2, Atom2> atomMapping) {
+	public final Matrix computeRotation(final HashMap<Atom, Atom> atomMapping) {
 		// Returning before any work leaves keyCentroid, valueCentroid and flipped with whatever
 		// values they had before.
 		if(atomMapping == null || atomMapping.isEmpty())
@@ -48,9 +48,9 @@ public final class KabschRotation extends PointCloudBase {
 		Matrix centroid1 = new HomogeneousPoint(3);
 		Matrix centroid2 = new HomogeneousPoint(3);
 		
-		for(Map.Entry<Atom2, Atom2> entry : atomMapping.entrySet()) {
-			Atom2 a1 = entry.getKey();
-			Atom2 a2 = entry.getValue();
+		for(Map.Entry<Atom, Atom> entry : atomMapping.entrySet()) {
+			Atom a1 = entry.getKey();
+			Atom a2 = entry.getValue();
 			HomogeneousPoint coord1 = new HomogeneousPoint(new float[] {a1.getLocation().x, a1.getLocation().y, a1.getLocation().z});
 			HomogeneousPoint coord2 = new HomogeneousPoint(new float[] {a2.getLocation().x, a2.getLocation().y, a2.getLocation().z});
 			

@@ -61,7 +61,7 @@ public final class KappaShapeIndex extends UnitDescriptor {
         // count for the parity test in order 3.
         double n = 0.0;
         double n2 = 0.0;
-        for (final Atom2 atom : (ArrayList<Atom2>) this.molecule.getAtoms()) {
+        for (final Atom atom : (ArrayList<Atom>) this.molecule.getAtoms()) {
             if (!atom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                 ++n;
             }
@@ -71,12 +71,12 @@ public final class KappaShapeIndex extends UnitDescriptor {
         final ShortestDistance shortestDistance = new ShortestDistance();
         shortestDistance.calculate(this.molecule);
         for (int i = 0; i < this.molecule.getAtoms().size(); ++i) {
-            final Atom2 atom2 = (Atom2) this.molecule.getAtoms().get(i);
+            final Atom atom2 = (Atom) this.molecule.getAtoms().get(i);
             if (!atom2.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                 // Each unordered pair is counted once, because j starts after i. n4 ends up as the
                 // number of non-hydrogen pairs whose shortest-path distance equals kappaOrder.
                 for (int j = i + 1; j < this.molecule.getAtoms().size(); ++j) {
-                    final Atom2 atom3 = (Atom2) this.molecule.getAtoms().get(j);
+                    final Atom atom3 = (Atom) this.molecule.getAtoms().get(j);
                     if (!atom3.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                         if (shortestDistance.distance(atom2, atom3).intValue() == this.kappaOrder) {
                             ++n4;
@@ -86,9 +86,9 @@ public final class KappaShapeIndex extends UnitDescriptor {
             }
         }
         if (this.includeHydrogens) {
-            for (final Atom2 atom4 : (ArrayList<Atom2>) this.molecule.getAtoms()) {
+            for (final Atom atom4 : (ArrayList<Atom>) this.molecule.getAtoms()) {
                 if (!atom4.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
-                    final Atom2 atom5 = atom4;
+                    final Atom atom5 = atom4;
                     final Element2 element2 = ElementRegistry.bySymbol.get(atom5.getSymbol());
                     // n5 = 3 − extra bond orders. For a carbon with one double bond and single
                     // bonds otherwise, the extra is 1, so n5 = 2 and the value is index 1 (−0.13).

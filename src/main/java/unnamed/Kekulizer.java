@@ -46,8 +46,8 @@ public final class Kekulizer {
 		}
 		this.bondPairs = new BondOption[molecule.getAtoms().size()][];
 		for (int i = 0; i < molecule.getAtoms().size(); i++) {
-			Atom2 atom;
-			if ((atom = (Atom2) molecule.getAtoms().get(i)).getRings().isEmpty()) {
+			Atom atom;
+			if ((atom = (Atom) molecule.getAtoms().get(i)).getRings().isEmpty()) {
 				continue;
 			}
 			BondOption first = null;
@@ -106,7 +106,7 @@ public final class Kekulizer {
 				Iterator ringAtomIter = ring.getRingAtoms().iterator();
 
 				while (ringAtomIter.hasNext()) {
-					Atom2 ringAtom = (Atom2) ringAtomIter.next();
+					Atom ringAtom = (Atom) ringAtomIter.next();
 					// indexOf is linear, so this pass is quadratic in atom count for large ring
 					// systems.
 					int index = molecule.getAtoms().indexOf(ringAtom);
@@ -138,13 +138,13 @@ public final class Kekulizer {
 
 						while (candidateIter.hasNext()) {
 							int candidate = ((Integer) candidateIter.next()).intValue();
-							Atom2 candidateAtom = (Atom2) molecule.getAtoms().get(candidate);
+							Atom candidateAtom = (Atom) molecule.getAtoms().get(candidate);
 							int count = 0;
 							Iterator neighborIter = candidateAtom.getBonds().iterator();
 
 							while (neighborIter.hasNext()) {
 								Bond neighborBond;
-								Atom2 neighbor = (neighborBond = (Bond) neighborIter.next()).getOtherAtom(candidateAtom);
+								Atom neighbor = (neighborBond = (Bond) neighborIter.next()).getOtherAtom(candidateAtom);
 								BondOption[] neighborOptions;
 								if ((neighborOptions = this.bondPairs[molecule.getAtoms().indexOf(neighbor)]) != null && !neighborOptions[0].isPrimary()) {
 									++count;
@@ -167,8 +167,8 @@ public final class Kekulizer {
 						// last, and changes only the first pair that qualifies.
 						for (int position = 0; position < ring.getRingAtoms().size(); ++position) {
 							int previous = position == 0 ? ring.getRingAtoms().size() - 1 : position - 1;
-							Atom2 current = (Atom2) ring.getRingAtoms().get(position);
-							Atom2 atom1 = (Atom2) ring.getRingAtoms().get(previous);
+							Atom current = (Atom) ring.getRingAtoms().get(position);
+							Atom atom1 = (Atom) ring.getRingAtoms().get(previous);
 							int index1 = molecule.getAtoms().indexOf(current);
 							int index2 = molecule.getAtoms().indexOf(atom1);
 							if (ambiguous.contains(index1) && ambiguous.contains(index2)) {
@@ -215,7 +215,7 @@ public final class Kekulizer {
 		// The copy's atoms are tagged with their original index so bondPairs can be looked up
 		// after ring refresh and component splits.
 		for (bondEntry = 0; bondEntry < clone.getAtoms().size(); ++bondEntry) {
-			((Atom2) clone.getAtoms().get(bondEntry)).getProperties().put("kekulizer_index", Integer.toString(bondEntry));
+			((Atom) clone.getAtoms().get(bondEntry)).getProperties().put("kekulizer_index", Integer.toString(bondEntry));
 		}
 
 		// Pairs copy and original bonds by list position, which assumes copy() keeps bond order.
@@ -247,7 +247,7 @@ public final class Kekulizer {
 		Iterator atomIter = clone.getAtoms().iterator();
 
 		while (atomIter.hasNext()) {
-			Atom2 atom = (Atom2) atomIter.next();
+			Atom atom = (Atom) atomIter.next();
 			boolean hasMultiple = false;
 
 			int pair2 = 0;
@@ -311,7 +311,7 @@ public final class Kekulizer {
 					Iterator neighborIter = atom.getBonds().iterator();
 
 					while (neighborIter.hasNext()) {
-						Atom2 neighbor = ((Bond) neighborIter.next()).getOtherAtom(atom);
+						Atom neighbor = ((Bond) neighborIter.next()).getOtherAtom(atom);
 						int neighborIndex;
 						BondOption neighborOption = (neighborIndex = neighbor.getProperties().containsKey("kekulizer_index") ? Integer.parseInt((String) neighbor.getProperties().get("kekulizer_index")) : -1) != -1 && this.bondPairs != null && this.bondPairs[neighborIndex] != null ? this.bondPairs[neighborIndex][0] : null;
 						if (neighborOption != BondOption.C3M) {
@@ -420,7 +420,7 @@ public final class Kekulizer {
 		atomIter = this.molecule.getAtoms().iterator();
 
 		while (atomIter.hasNext()) {
-			Atom2 atom = (Atom2) atomIter.next();
+			Atom atom = (Atom) atomIter.next();
 			// These properties are removed from the original atoms, not the copy, every time.
 			atom.getProperties().remove("EXPLICIT_COORD_RESONANCE");
 			atom.getProperties().remove("EXPLICIT_COORD_RESONANCE_VAL");
@@ -434,13 +434,13 @@ public final class Kekulizer {
 	 */
 	private void placeDoubleBonds(Molecule3 fragment) {
 		if (fragment.getAtoms().size() > 1) {
-			Atom2 terminal = null;
+			Atom terminal = null;
 
 			Iterator atomIter = fragment.getAtoms().iterator();
 
 			while (atomIter.hasNext()) {
-				Atom2 atom;
-				if ((atom = (Atom2) atomIter.next()).getBonds().size() != 1) {
+				Atom atom;
+				if ((atom = (Atom) atomIter.next()).getBonds().size() != 1) {
 					int degreeSum = 0;
 					Iterator bondIter = atom.getBonds().iterator();
 
@@ -513,8 +513,8 @@ public final class Kekulizer {
 					Iterator branchIter = fragment.getAtoms().iterator();
 
 					while (branchIter.hasNext()) {
-						Atom2 branch;
-						if ((branch = (Atom2) branchIter.next()).getBonds().size() == 3) {
+						Atom branch;
+						if ((branch = (Atom) branchIter.next()).getBonds().size() == 3) {
 							split = branch.getBonds().iterator().next();
 							break;
 						}
@@ -558,12 +558,12 @@ public final class Kekulizer {
 				}
 			} else {
 				// walk the chain from the terminal atom, making every other bond double
-				Atom2 current = terminal;
+				Atom current = terminal;
 				// Each step doubles the terminal bond and removes both atoms, so the chain
 				// shortens by two atoms.
 				while (current != null && current.getBonds().size() == 1) {
 					Bond chainBond;
-					Atom2 partner = (chainBond = current.getBonds().iterator().next()).getOtherAtom(current);
+					Atom partner = (chainBond = current.getBonds().iterator().next()).getOtherAtom(current);
 					chainBond.setOrder(BondType2.DOUBLE);
 					fragment.getBonds().remove(chainBond);
 					fragment.getAtoms().remove(current);

@@ -66,7 +66,7 @@ public final class LabelParser extends SmilesWriter {
 	}
 	
 	@Override
-	protected final String atomSymbol(final Atom2 atom) {
+	protected final String atomSymbol(final Atom atom) {
 		return "";
 	}
 

@@ -214,7 +214,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
 
       for (final Atom3 _an : (ArrayList<Atom3>)nodes)
       {
-         final Atom2 an;
+         final Atom an;
 
          // Translate all nodes accupying previous dimensions to center
          _an.setPosition((an = _an).getLocation().x + xOffset, an.getLocation().y + yOffset);

@@ -33,8 +33,8 @@ public final class LinearCenterCheck extends StereoCheck
     {
         for (final Object o : atoms)
         {
-            Atom2 atom;
-            atom = (Atom2) o;
+            Atom atom;
+            atom = (Atom) o;
 
             // neutral carbon atoms with two bonds and a bond order sum of four only
             if ((atom.getDrawingStyle() == null) && Element2.CARBON.getSymbol().equals(atom.getSymbol()) && (atom.getCharge() == 0) && (atom.getBonds().size() == 2) && (atom.getBondOrderSum() == 4) && (Preferences.stereochemistryInterpretationAlgorithm.value != 1))
@@ -42,12 +42,12 @@ public final class LinearCenterCheck extends StereoCheck
                 final Iterator iterator;
                 iterator = atom.getBonds().iterator();
 
-                final Atom2 first;
+                final Atom first;
                 // Exactly two bonds are guaranteed by the condition above, so both next() calls
                 // succeed.
                 first = ((Bond) iterator.next()).getOtherAtom(atom);
 
-                final Atom2 second;
+                final Atom second;
                 second = ((Bond) iterator.next()).getOtherAtom(atom);
 
                 final Vector3f firstBond;

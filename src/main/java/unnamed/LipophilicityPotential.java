@@ -137,20 +137,20 @@ public final class LipophilicityPotential {
 
             // Reuse the atoms' molecule if it holds all of them, else build one.
 
-            if ((m = ((Atom2) atoms.get(0)).getMolecule()) != null && m.getAtoms()
+            if ((m = ((Atom) atoms.get(0)).getMolecule()) != null && m.getAtoms()
                     .containsAll(atoms)) {
             } else {
                 // The first atom's type decides which molecule is built, and every atom is then
                 // cast to that type, so a list mixing atom kinds fails with a ClassCastException.
                 if (atoms.get(0) instanceof AtomNode) {
                     ArrayList nodeList = new ArrayList();
-                    for (Atom2 a : (ArrayList<Atom2>) atoms) {
+                    for (Atom a : (ArrayList<Atom>) atoms) {
                         nodeList.add((AtomNode) a);
                     }
                     m = new MoleculeRenderable(nodeList, MoleculeStyle.NODE_DEFAULT, false);
                 } else if (atoms.get(0) instanceof BasicAtom) {
                     ArrayList nodeList = new ArrayList();
-                    for (Atom2 a : (ArrayList<Atom2>) atoms) {
+                    for (Atom a : (ArrayList<Atom>) atoms) {
                         nodeList.add((BasicAtom) a);
                     }
                     m = new BasicMolecule(nodeList, MoleculeStyle.BASIC_DEFAULT, false);
@@ -195,7 +195,7 @@ public final class LipophilicityPotential {
         for (int i = 0; i < atoms.size(); i++) {
             // Atom i is paired with potentials[i], which relies on the list order set in
             // copySettingsFrom.
-            float distance = pt.distance(((Atom2) atoms.get(i)).getPosition());
+            float distance = pt.distance(((Atom) atoms.get(i)).getPosition());
 
             // Avoid a zero distance.
             if (distance == 0.0f) distance = 0.001f;
@@ -228,7 +228,7 @@ public final class LipophilicityPotential {
         float blue_sum = 0.0f;
 
         for (int i = 0; i < atoms.size(); i++) {
-            Atom2 node = (Atom2) atoms.get(i);
+            Atom node = (Atom) atoms.get(i);
 
             // Compute distance between atom and point.
 

@@ -20,7 +20,7 @@ public final class LongestDistance extends DescriptorBase {
 	 * @return the longest distance between the specified atoms, 0 if they are
 	 *         the same atom, or -1 if no path exists
 	 */
-	public Integer longestPath(final Atom2 first, final Atom2 second) {
+	public Integer longestPath(final Atom first, final Atom second) {
 		// Identical atoms have distance 0 and do not change validity.
 		if (first == second) {
 			return 0;
@@ -35,18 +35,18 @@ public final class LongestDistance extends DescriptorBase {
 			/*
 			 * Breadth-first search over simple paths starting at first.
 			 */
-			final ArrayDeque<ArrayList<Atom2>> queue = new ArrayDeque<ArrayList<Atom2>>();
+			final ArrayDeque<ArrayList<Atom>> queue = new ArrayDeque<ArrayList<Atom>>();
 			// Each queue entry is a whole path, so exploring all simple paths costs exponential
 			// time in dense or cyclic graphs.
-			final ArrayList<Atom2> root = new ArrayList<Atom2>(1);
+			final ArrayList<Atom> root = new ArrayList<Atom>(1);
 			root.add(first);
 			queue.offer(root);
 			while (!queue.isEmpty()) {
 				/*
 				 * Pop a path and test if its last node is second.
 				 */
-				final ArrayList<Atom2> currentPath = queue.poll();
-				final Atom2 currentNode = currentPath.get(currentPath.size() - 1);
+				final ArrayList<Atom> currentPath = queue.poll();
+				final Atom currentNode = currentPath.get(currentPath.size() - 1);
 				
 				/*
 				 * For each neighbor of the current node two things can happen:
@@ -55,13 +55,13 @@ public final class LongestDistance extends DescriptorBase {
 				 * for searching.
 				 */
 				for (final Bond bond : currentNode.getBonds()) {
-					final Atom2 otherAtom = bond.getOtherAtom(currentNode);
+					final Atom otherAtom = bond.getOtherAtom(currentNode);
 					if (otherAtom == second) {
 						// Path size counts atoms excluding second, which equals the bond count
 						// including the final bond; paths are not extended past second.
 						longestDistance = Math.max(longestDistance, currentPath.size());
 					} else if (!currentPath.contains(otherAtom)) {
-						final ArrayList<Atom2> newPath = new ArrayList<Atom2>(currentPath.size() + 1);
+						final ArrayList<Atom> newPath = new ArrayList<Atom>(currentPath.size() + 1);
 						newPath.addAll(currentPath);
 						newPath.add(otherAtom);
 						queue.offer(newPath);

@@ -59,7 +59,7 @@ final class MacroAtom
 			// reset the locations of the parsed atoms to the origin
 			atoms = subParser.getAtoms();
 
-			for(Atom2 atom : (ArrayList<Atom2>) atoms)
+			for(Atom atom : (ArrayList<Atom>) atoms)
 				atom.getLocation().set(0.0F, 0.0F, 0.0F);
 
 			// need to add the errors so that they can be properly modified to reflect their indices correctly

@@ -153,7 +153,7 @@ public final class MarvinFormat extends CmlFormat {
                             StringTokenizer tokenizer = new StringTokenizer(atomRefs);
 
                             while (tokenizer.hasMoreTokens()) {
-                                node.getBondedAtoms().add((Atom2) elementMap.get(tokenizer.nextToken()));
+                                node.getBondedAtoms().add((Atom) elementMap.get(tokenizer.nextToken()));
                             }
 
                             // A zero-order bond is drawn from the first center atom to the node.

@@ -8,7 +8,7 @@ public final class MassNumberChange extends ChangeAction
    // ==============================================================================================================
    
    /** The atom that was changed. */
-   private final Atom2 atom;
+   private final Atom atom;
    
    /** The original mass number of the atom. */
    private final int oldMassNumber;
@@ -26,7 +26,7 @@ public final class MassNumberChange extends ChangeAction
     * @param subject         the atom that was modified
     * @param changedNumber   the changed mass number of the atom
     */
-   public MassNumberChange(AppFrame application, Atom2 subject, int changedNumber)
+   public MassNumberChange(AppFrame application, Atom subject, int changedNumber)
    {
       super(application);
       
@@ -46,7 +46,7 @@ public final class MassNumberChange extends ChangeAction
    {
       this.atom.setMassNumber(this.newMassNumber);
       
-      // Only an Atom2 has a highlight to refresh after its mass number changes.
+      // Only an Atom has a highlight to refresh after its mass number changes.
       if (this.atom instanceof Atom3)
       {
          ((Atom3)this.atom).getHighlight().rebuild();

@@ -68,7 +68,7 @@ public final class MassParentPeakAction extends MenuAction
 
         // deal with isotopes, make sure the definition is known
         final ArrayList<String> nulls = new ArrayList<>();
-        for (final Atom2 atom : comp.getAtoms())
+        for (final Atom atom : comp.getAtoms())
             if (atom.getMapIndex() != -1)
             {
                 // This assumes every symbol is present in the registry. A missing one leads to a

@@ -27,7 +27,7 @@ public final class MaxIndexFilter extends ResultFilter
 
 		for (ResultNode r : s)
 		{
-			Atom2 h = r.getOrigin();
+			Atom h = r.getOrigin();
 			Element2 m = ElementRegistry.bySymbol.get(h.getSymbol());
 			// Only mapped atoms count toward the highest atomic number.
 			if (h.getMapIndex() != -1 && m.getAtomicNumber() > highestAtomicNumber)

@@ -28,7 +28,7 @@ public final class MaxLocantFilter extends ResultFilter
 		int highestLocant = 0;
 		for (ResultNode r : s)
 		{
-			Atom2 h = r.getOrigin();
+			Atom h = r.getOrigin();
 			// Unmapped atoms are skipped. A mapped index of 0 cannot raise the score above its
 			// starting value.
 			if (h.getMapIndex() != -1 && h.getMapIndex() > highestLocant)

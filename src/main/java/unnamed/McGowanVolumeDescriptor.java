@@ -53,7 +53,7 @@ public final class McGowanVolumeDescriptor extends UnitDescriptor {
         double n = 0.0;
         // Only atoms in the atom list are summed; hydrogens not stored as atoms contribute
         // nothing. An unknown symbol maps to no table key and is skipped.
-        for (final Atom2 atom : (ArrayList<Atom2>) this.molecule.getAtoms()) {
+        for (final Atom atom : (ArrayList<Atom>) this.molecule.getAtoms()) {
             final Element2 element2 = ElementRegistry.bySymbol.get(atom.getSymbol());
             if (McGowanVolumeDescriptor.volumeTable.containsKey(element2)) {
                 n += (Float) McGowanVolumeDescriptor.volumeTable.get(element2);

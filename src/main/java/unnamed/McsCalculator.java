@@ -19,22 +19,22 @@ public final class McsCalculator {
 	/** How many mappings of the best size are kept. */
 	private static final int RESULT_LIMIT = 100;
 
-	private Atom2[] first;
-	private Atom2[] second;
+	private Atom[] first;
+	private Atom[] second;
 	private int[] pairs;
 	private boolean[] used;
 	private boolean connected;
 	private int steps;
 	private int bestSize;
-	private final ArrayList<HashMap<Atom2, Atom2>> best = new ArrayList<HashMap<Atom2, Atom2>>();
+	private final ArrayList<HashMap<Atom, Atom>> best = new ArrayList<HashMap<Atom, Atom>>();
 
 	/** The largest common substructures whose atoms are connected in both molecules. */
-	public final ArrayList<HashMap<Atom2, Atom2>> findConnected(Molecule3 a, Molecule3 b) {
+	public final ArrayList<HashMap<Atom, Atom>> findConnected(Molecule3 a, Molecule3 b) {
 		return find(a, b, true);
 	}
 
 	/** The largest common substructures, which may fall apart into several pieces. */
-	public final ArrayList<HashMap<Atom2, Atom2>> findDisconnected(Molecule3 a, Molecule3 b) {
+	public final ArrayList<HashMap<Atom, Atom>> findDisconnected(Molecule3 a, Molecule3 b) {
 		return find(a, b, false);
 	}
 
@@ -42,9 +42,9 @@ public final class McsCalculator {
 	 * Each mapping takes atoms of a as keys and their partners in b as values; the list is empty
 	 * when not even one atom can be paired.
 	 */
-	private ArrayList<HashMap<Atom2, Atom2>> find(Molecule3 a, Molecule3 b, boolean connected) {
-		this.first = a.getAtoms().toArray(new Atom2[0]);
-		this.second = b.getAtoms().toArray(new Atom2[0]);
+	private ArrayList<HashMap<Atom, Atom>> find(Molecule3 a, Molecule3 b, boolean connected) {
+		this.first = a.getAtoms().toArray(new Atom[0]);
+		this.second = b.getAtoms().toArray(new Atom[0]);
 		this.pairs = new int[first.length];
 		this.used = new boolean[second.length];
 		this.connected = connected;
@@ -55,7 +55,7 @@ public final class McsCalculator {
 			pairs[i] = -1;
 		}
 		search(0, 0);
-		return new ArrayList<HashMap<Atom2, Atom2>>(best);
+		return new ArrayList<HashMap<Atom, Atom>>(best);
 	}
 
 	private void search(int index, int size) {
@@ -83,8 +83,8 @@ public final class McsCalculator {
 
 	/** Whether first[index] may be paired with second[j] given the pairs made so far. */
 	private boolean fits(int index, int j) {
-		Atom2 atom = first[index];
-		Atom2 partner = second[j];
+		Atom atom = first[index];
+		Atom partner = second[j];
 		if (!atom.getSymbol().equals(partner.getSymbol())) {
 			return false;
 		}
@@ -118,7 +118,7 @@ public final class McsCalculator {
 			best.clear();
 		}
 		if (best.size() < RESULT_LIMIT) {
-			HashMap<Atom2, Atom2> mapping = new HashMap<Atom2, Atom2>();
+			HashMap<Atom, Atom> mapping = new HashMap<Atom, Atom>();
 			for (int i = 0; i < first.length; i++) {
 				if (pairs[i] >= 0) {
 					mapping.put(first[i], second[pairs[i]]);

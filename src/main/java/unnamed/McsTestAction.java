@@ -38,18 +38,18 @@ public final class McsTestAction extends MenuAction
      disconnected=true;
     }
     else disconnected=false;
-    ArrayList<HashMap<Atom2, Atom2>> mappings;
+    ArrayList<HashMap<Atom, Atom>> mappings;
     if(disconnected)
     {
      mappings=m.findDisconnected(a, b);
     }
     else mappings=m.findConnected(a, b);
     // Only the first mapping is shown; an empty result list throws here.
-    HashMap<Atom2, Atom2> mapping=mappings.get(0);
+    HashMap<Atom, Atom> mapping=mappings.get(0);
     // Keys are atoms of the first molecule and values atoms of the second, so red marks the first
     // molecule and blue the second.
-    ArrayList<Atom2> firsts=new ArrayList<Atom2>(mapping.keySet());
-    ArrayList<Atom2> seconds=new ArrayList<Atom2>(mapping.values());
+    ArrayList<Atom> firsts=new ArrayList<Atom>(mapping.keySet());
+    ArrayList<Atom> seconds=new ArrayList<Atom>(mapping.values());
      // new overlay where the mapped atoms will be outlined
      HighlightOverlay overlay=new HighlightOverlay();
      overlay.setFillColor(Color.RED);

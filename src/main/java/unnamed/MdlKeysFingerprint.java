@@ -185,7 +185,7 @@ public final class MdlKeysFingerprint extends BitFingerprint {
 		
 		// Keys that depend only on the element groups present
 		Element2 element;
-		for (Atom2 atom : fp.molecule.getAtoms()) {
+		for (Atom atom : fp.molecule.getAtoms()) {
 			// Symbols missing from the registry contribute no element key, but they still take
 			// part in the pattern matching below.
 			element = ElementRegistry.bySymbol.get(atom.getSymbol());

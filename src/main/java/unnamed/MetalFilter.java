@@ -14,10 +14,10 @@ public final class MetalFilter extends QueryTerm {
 
    @Override
    public final boolean matches(final DrawableObject obj) {
-      if (!(obj instanceof Atom2)) {
+      if (!(obj instanceof Atom)) {
          return false;
       }
-      return metalSet.contains(ElementTable.bySymbol.get(((Atom2) obj).getSymbol()));
+      return metalSet.contains(ElementTable.bySymbol.get(((Atom) obj).getSymbol()));
    }
 
    @Override

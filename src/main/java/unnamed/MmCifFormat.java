@@ -37,7 +37,7 @@ public abstract class MmCifFormat extends BaseDocument {
 		// Angstroms are scaled to the drawing's bond length, y flipped as the other 3D formats do.
 		final float scale = ChemUtils.bondLengthScale(this.modified);
 		for (int i = 0; i < sites.getRowCount(); i++) {
-			final Atom2 atom = this.state.createAtomAt(new Point3f(scale * (float) sites.getCartnX().get(i), scale * (float) sites.getCartnY().get(i) * (this.modified ? 1 : -1), scale * (float) sites.getCartnZ().get(i)));
+			final Atom atom = this.state.createAtomAt(new Point3f(scale * (float) sites.getCartnX().get(i), scale * (float) sites.getCartnY().get(i) * (this.modified ? 1 : -1), scale * (float) sites.getCartnZ().get(i)));
 			atom.setSymbol(checkFormat(sites.getTypeSymbol().get(i)));
 			addAtom(atom);
 		}
@@ -72,7 +72,7 @@ public abstract class MmCifFormat extends BaseDocument {
 		for (int k = 0; k < this.pages.size(); k++) {
 			final String chain = String.valueOf((char) ('A' + k % 26));
 			int number = 0;
-			for (final Atom2 atom : (ArrayList<Atom2>) ((Molecule3) this.pages.get(k)).getAtomList()) {
+			for (final Atom atom : (ArrayList<Atom>) ((Molecule3) this.pages.get(k)).getAtomList()) {
 				if (i == n)
 					break;
 				groups.add("HETATM");

@@ -63,7 +63,7 @@ public enum Mol2Section {
 			final float x = scale * reader.nextFloat();
 			final float y = scale * reader.nextFloat() * (format.modified ? 1 : -1);
 			final float z = scale * reader.nextFloat();
-			final Atom2 atom = format.getState().createElementAt(symbolOf(reader.nextToken()), new Point3f(x, y, z));
+			final Atom atom = format.getState().createElementAt(symbolOf(reader.nextToken()), new Point3f(x, y, z));
 			// Skip the substructure id and name; the column after them holds partial charges, and
 			// only a whole number is taken as a formal charge.
 			if (reader.hasMoreTokens()) {
@@ -91,8 +91,8 @@ public enum Mol2Section {
 				break;
 			}
 			reader.nextToken();
-			final Atom2 from = (Atom2) atomLabels.get(reader.nextToken());
-			final Atom2 to = (Atom2) atomLabels.get(reader.nextToken());
+			final Atom from = (Atom) atomLabels.get(reader.nextToken());
+			final Atom to = (Atom) atomLabels.get(reader.nextToken());
 			final String type = reader.hasMoreTokens() ? reader.nextToken() : "1";
 			// Dummy and unconnected bonds join nothing.
 			if (from != null && to != null && from != to && !"du".equals(type) && !"nc".equals(type)) {
@@ -124,7 +124,7 @@ public enum Mol2Section {
 		case ATOM: {
 			final float scale = ChemUtils.bondLengthScale(format.modified);
 			for (int i = 0; i < atoms.size(); i++) {
-				final Atom2 atom = (Atom2) atoms.get(i);
+				final Atom atom = (Atom) atoms.get(i);
 				final Point3f p = atom.getLocation();
 				writer.append(Integer.toString(i + 1)).append(' ');
 				writer.append(atom.getSymbol()).append(Integer.toString(i + 1)).append(' ');
@@ -169,7 +169,7 @@ public enum Mol2Section {
 	 * The SYBYL type of an atom: C, N, O, S and P with their hybridisation from the bonds they
 	 * carry (ar when one of them is aromatic), every other element as its symbol.
 	 */
-	private static String typeOf(Atom2 atom) {
+	private static String typeOf(Atom atom) {
 		final String symbol = atom.getSymbol();
 		boolean aromatic = false;
 		float highest = 1;

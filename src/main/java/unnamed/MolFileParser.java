@@ -42,7 +42,7 @@ public abstract class MolFileParser {
     protected final void resolveAtomProperties(CtFileFormat fileFormat) {
         // The "&&&valence" property is an expected total valence. Explicit hydrogens are that
         // total minus the bond order sum, never below zero; for example, 4 minus 3 gives 1.
-        for (Atom2 atom : (ArrayList<Atom2>) fileFormat.getAtoms()) {
+        for (Atom atom : (ArrayList<Atom>) fileFormat.getAtoms()) {
             if (atom.getProperties().containsKey("&&&valence")) {
                 atom.setExplicitHydrogens(Math.max(0, Integer.parseInt((String) atom.getProperties().get(
                         "&&&valence"))
@@ -57,21 +57,21 @@ public abstract class MolFileParser {
                     Quad q = new Quad(atom);
                     if (q.isEnabled()) {
                         List neighbors = new ArrayList(4);
-                        for (Atom2 a : q.getAtoms()) {
+                        for (Atom a : q.getAtoms()) {
                             neighbors.add(a);
                         }
                         // The neighbours are sorted by file order. A placeholder geometry atom, if
                         // there is one, sorts first and becomes the viewing atom; otherwise the
                         // last neighbour does.
                         Collections.sort(neighbors, new AtomIndexComparator(fileFormat));
-                        Atom2 centerA;
-                        if (((Atom2) neighbors.get(0)).getProperties().containsKey("STEREO_GEOMETRY_DUMMY")) {
-                            centerA = (Atom2) neighbors.remove(0);
+                        Atom centerA;
+                        if (((Atom) neighbors.get(0)).getProperties().containsKey("STEREO_GEOMETRY_DUMMY")) {
+                            centerA = (Atom) neighbors.remove(0);
                         } else {
-                            centerA = (Atom2) neighbors.remove(3);
+                            centerA = (Atom) neighbors.remove(3);
                         }
-                        q.setRing(centerA, new Atom2[]{(Atom2) neighbors.get(0), (Atom2) neighbors.get(1),
-                                    (Atom2) neighbors.get(2)}, i == 1 ? RotationDirection.CLOCKWISE : RotationDirection.COUNTERCLOCKWISE);
+                        q.setRing(centerA, new Atom[]{(Atom) neighbors.get(0), (Atom) neighbors.get(1),
+                                    (Atom) neighbors.get(2)}, i == 1 ? RotationDirection.CLOCKWISE : RotationDirection.COUNTERCLOCKWISE);
                         fileFormat.getStereoCenters().add(q);
                         // The parity property is removed only when a stereo center was built from
                         // it.

@@ -36,7 +36,7 @@ public final class MolV2000Parser extends MolFileParser {
             }
             loc = new Point3f(x, y, z);
             String symbol = source.substring(30, 34);
-            Atom2 atom = fileFormat.getMolecule().createElementAt(symbol, loc);
+            Atom atom = fileFormat.getMolecule().createElementAt(symbol, loc);
             // A non-zero mass difference is added to the index of the symbol's dominant range.
             int massDiff = Integer.parseInt(source.substring(34, 36));
             if (massDiff != 0) {
@@ -133,8 +133,8 @@ public final class MolV2000Parser extends MolFileParser {
                 continue;
             }
             Molecule3 mol = fileFormat.getMolecule();
-            Atom2 atom1 = (Atom2) atoms.get(a1-1);
-            Atom2 atom2 = (Atom2) atoms.get(a2-1);
+            Atom atom1 = (Atom) atoms.get(a1-1);
+            Atom atom2 = (Atom) atoms.get(a2-1);
             Bond bond = mol.createBondOfType(atom1, atom2, bt);
             if (bond instanceof DrawableBond) {
                 fileFormat.getBonds().add((DrawableBond) bond);

@@ -44,8 +44,8 @@ public final class MolV3000Writer extends MolFileParser {
         if (line == null) {
             return;
         }
-        ArrayList<Atom2> atoms = new ArrayList<Atom2>();
-        HashMap<String, Atom2> atomsByIndex = new HashMap<String, Atom2>();
+        ArrayList<Atom> atoms = new ArrayList<Atom>();
+        HashMap<String, Atom> atomsByIndex = new HashMap<String, Atom>();
         String block = null;
         boolean chiral = false;
         while ((line = readV30Line()) != null) {
@@ -68,7 +68,7 @@ public final class MolV3000Writer extends MolFileParser {
         }
         // Without a collection, a chiral flag makes every stereo centre absolute, as in V2000.
         if (chiral) {
-            for (Atom2 atom : atoms) {
+            for (Atom atom : atoms) {
                 if (atom.getProperties().containsKey("mdl_atom_stereo_parity")) {
                     atom.setStereoMode(StereoGroupType.ABSOLUTE);
                 }
@@ -155,7 +155,7 @@ public final class MolV3000Writer extends MolFileParser {
         return items;
     }
 
-    private void readAtom(CtFileFormat fileFormat, String line, ArrayList<Atom2> atoms, HashMap<String, Atom2> atomsByIndex) {
+    private void readAtom(CtFileFormat fileFormat, String line, ArrayList<Atom> atoms, HashMap<String, Atom> atomsByIndex) {
         ArrayList<String> f = fields(line);
         if (f.size() < 5) {
             return;
@@ -171,7 +171,7 @@ public final class MolV3000Writer extends MolFileParser {
         if (symbol.length() > 1 && symbol.startsWith("\"") && symbol.endsWith("\"")) {
             symbol = symbol.substring(1, symbol.length() - 1);
         }
-        Atom2 atom = fileFormat.getMolecule().createElementAt(symbol, new Point3f(x, y, z));
+        Atom atom = fileFormat.getMolecule().createElementAt(symbol, new Point3f(x, y, z));
         if (f.size() > 5 && !"0".equals(f.get(5))) {
             atom.getProperties().put("reaction_atom_map", f.get(5));
         }
@@ -205,13 +205,13 @@ public final class MolV3000Writer extends MolFileParser {
         fileFormat.addAtom(atom);
     }
 
-    private void readBond(CtFileFormat fileFormat, String line, HashMap<String, Atom2> atomsByIndex) {
+    private void readBond(CtFileFormat fileFormat, String line, HashMap<String, Atom> atomsByIndex) {
         ArrayList<String> f = fields(line);
         if (f.size() < 4) {
             return;
         }
-        Atom2 atom1 = atomsByIndex.get(f.get(2));
-        Atom2 atom2 = atomsByIndex.get(f.get(3));
+        Atom atom1 = atomsByIndex.get(f.get(2));
+        Atom atom2 = atomsByIndex.get(f.get(3));
         // Bonds to atoms that are not in the table are skipped.
         if (atom1 == null || atom2 == null) {
             return;
@@ -257,7 +257,7 @@ public final class MolV3000Writer extends MolFileParser {
     }
 
     /** Stereo collections: MDLV30/STEABS, MDLV30/STERELn (or) and MDLV30/STERACn (and). */
-    private void readCollection(String line, HashMap<String, Atom2> atomsByIndex) {
+    private void readCollection(String line, HashMap<String, Atom> atomsByIndex) {
         ArrayList<String> f = fields(line);
         if (f.isEmpty()) {
             return;
@@ -274,7 +274,7 @@ public final class MolV3000Writer extends MolFileParser {
             return;
         }
         for (String index : list(option(f, 1, "ATOMS"))) {
-            Atom2 atom = atomsByIndex.get(index);
+            Atom atom = atomsByIndex.get(index);
             if (atom != null) {
                 atom.setStereoMode(mode);
             }
@@ -309,11 +309,11 @@ public final class MolV3000Writer extends MolFileParser {
     }
 
     private void writeCtab(CtFileFormat format, Molecule3 molecule) throws IOException {
-        ArrayList<? extends Atom2> atoms = molecule.getAtoms();
+        ArrayList<? extends Atom> atoms = molecule.getAtoms();
         ArrayList<? extends Bond> bonds = molecule.getBonds();
         ArrayList<Integer> absolute = new ArrayList<Integer>(), or = new ArrayList<Integer>(), and = new ArrayList<Integer>();
         for (int i = 0; i < atoms.size(); i++) {
-            Atom2 atom = atoms.get(i);
+            Atom atom = atoms.get(i);
             if (atom.getProperties().containsKey("cip_resolver_configuration")) {
                 (atom.getStereoMode() == StereoGroupType.ABSOLUTE ? absolute : atom.getStereoMode() == StereoGroupType.OR ? or : and).add(i + 1);
             }
@@ -326,7 +326,7 @@ public final class MolV3000Writer extends MolFileParser {
         // bond length otherwise, as the V2000 writer does.
         float bondLength = format.isScaled() ? 1F : format.sortItems() ? 30 : DefaultRenderOptions.instance.bondsLength.value;
         for (int i = 0; i < atoms.size(); i++) {
-            Atom2 atom = atoms.get(i);
+            Atom atom = atoms.get(i);
             StringBuilder line = new StringBuilder();
             String symbol = atom.getSymbol();
             if (symbol.indexOf(' ') >= 0) {
@@ -370,8 +370,8 @@ public final class MolV3000Writer extends MolFileParser {
                 // Flipped bonds write their end atom first, so the wedge starts at the atom it
                 // points from.
                 boolean flipped = bond instanceof DrawableBond && ((DrawableBond) bond).isFlipped();
-                Atom2 first = flipped ? bond.getEnd() : bond.getStart();
-                Atom2 second = flipped ? bond.getStart() : bond.getEnd();
+                Atom first = flipped ? bond.getEnd() : bond.getStart();
+                Atom second = flipped ? bond.getStart() : bond.getEnd();
                 BondType2 type = bond.getOrder();
                 int order = 1, cfg = 0;
                 if (type == BondType2.AMBIGUOUS_DOUBLE) {

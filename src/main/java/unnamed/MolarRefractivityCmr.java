@@ -125,7 +125,7 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 		// bond joins two atoms that are neither carbon nor hydrogen.
 		result = AtomTypes.firstType;
 		
-		for(final Atom2 a : (ArrayList<Atom2>) (molecule.getAtoms()))
+		for(final Atom a : (ArrayList<Atom>) (molecule.getAtoms()))
 		{				
 			final String s = a.getSymbol();
 			// A symbol unknown to the registry gives null, which is not a key of the table and so
@@ -278,7 +278,7 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 			{
 				// Takes the nitrogen end. e ends up as the element of the last other neighbour of
 				// that nitrogen, or null if it has none.
-				final Atom2 a = b.getAtom1().getSymbol().equals(Element2.NITROGEN.getSymbol()) ? b.getAtom1() : b.getAtom2();
+				final Atom a = b.getAtom1().getSymbol().equals(Element2.NITROGEN.getSymbol()) ? b.getAtom1() : b.getAtom2();
 				
 				Element2 e = null;
 				for(final Bond nb : a.getBonds())

@@ -201,7 +201,7 @@ public final class MolecularFormula extends AbstractDescriptor
 		ElementComposition comp = new ElementComposition(molecule);
 		float charge = 0;
 		int rcount = 0;
-		for (Atom2 a : ElementComposition.reachedAtoms(molecule))
+		for (Atom a : ElementComposition.reachedAtoms(molecule))
 		{
 			if (a.getCharge() != 0)
 				charge += a.getCharge();

@@ -17,7 +17,7 @@ public final class MolecularMass extends UnitDescriptor
 	protected final Object compute()
 	{		
 		double mass = 0;
-		for(final Atom2 a : ElementComposition.reachedAtoms(molecule))
+		for(final Atom a : ElementComposition.reachedAtoms(molecule))
 		{
 			// A map index other than -1 is read as an isotope index of the atom's element.
 			if(a.getMapIndex() != -1)

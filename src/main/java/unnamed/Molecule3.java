@@ -99,7 +99,7 @@ public abstract class Molecule3 extends DrawableObject {
         float minX = Float.POSITIVE_INFINITY, minY = Float.POSITIVE_INFINITY, minZ = Float.POSITIVE_INFINITY;
         float maxX = Float.NEGATIVE_INFINITY, maxY = Float.NEGATIVE_INFINITY, maxZ = Float.NEGATIVE_INFINITY;
         for (Object o : atoms) {
-            Atom2 atom = (Atom2) o;
+            Atom atom = (Atom) o;
             minX = Math.min(atom.getLocation().x, minX);
             minY = Math.min(atom.getLocation().y, minY);
             minZ = Math.min(atom.getLocation().z, minZ);
@@ -122,7 +122,7 @@ public abstract class Molecule3 extends DrawableObject {
         float dy = location.y - center.y;
         float dz = location.z - center.z;
         for (Object o : atoms) {
-            Point3f atomLocation = ((Atom2) o).getLocation();
+            Point3f atomLocation = ((Atom) o).getLocation();
             atomLocation.x += dx;
             atomLocation.y += dy;
             atomLocation.z += dz;
@@ -138,7 +138,7 @@ public abstract class Molecule3 extends DrawableObject {
         return atoms.isEmpty();
     }
 
-    public ArrayList<? extends Atom2> getAtoms() {
+    public ArrayList<? extends Atom> getAtoms() {
         return atoms;
     }
 
@@ -159,8 +159,8 @@ public abstract class Molecule3 extends DrawableObject {
         return false;
     }
 
-    public final boolean addAtom(Atom2 atom) {
-        if (atom instanceof Atom2) {
+    public final boolean addAtom(Atom atom) {
+        if (atom instanceof Atom) {
             return atoms.add(atom);
         }
         // null is not added.
@@ -187,15 +187,15 @@ public abstract class Molecule3 extends DrawableObject {
             return false;
         } else {
             HashSet reached = new HashSet();
-            Atom2 firstAtom = (Atom2) atoms.get(0);
+            Atom firstAtom = (Atom) atoms.get(0);
             // Start searching.
             ArrayDeque queue = new ArrayDeque();
             queue.offer(firstAtom);
             reached.add(firstAtom);
             while (!queue.isEmpty()) {
-                Atom2 currentAtom = (Atom2) queue.poll();
+                Atom currentAtom = (Atom) queue.poll();
                 for (Object o : currentAtom.getBonds()) {
-                    Atom2 bondedAtom = ((Bond) o).getOtherAtom(currentAtom);
+                    Atom bondedAtom = ((Bond) o).getOtherAtom(currentAtom);
                     if (reached.add(bondedAtom)) {
                         queue.offer(bondedAtom);
                     }
@@ -213,7 +213,7 @@ public abstract class Molecule3 extends DrawableObject {
     public final ArrayList getAtomOrder() {
         // Each atom's molecule reference is cleared before the regions are built.
         for (Object atom : atoms) {
-            ((Atom2) atom).setMolecule(null);
+            ((Atom) atom).setMolecule(null);
         }
         return new RegionBuilder(atoms, true).getRegions();
     }
@@ -249,12 +249,12 @@ public abstract class Molecule3 extends DrawableObject {
             // Both properties are cleared on every atom first, so values from an earlier call
             // never survive; the flag is then set on atoms with at least one RESONANCE bond.
             for (Object atom : atoms) {
-                ((Atom2) atom).getProperties().remove("EXPLICIT_COORD_RESONANCE");
-                ((Atom2) atom).getProperties().remove("EXPLICIT_COORD_RESONANCE_VAL");
-                for (Object o1 : ((Atom2) atom).getBonds()) {
+                ((Atom) atom).getProperties().remove("EXPLICIT_COORD_RESONANCE");
+                ((Atom) atom).getProperties().remove("EXPLICIT_COORD_RESONANCE_VAL");
+                for (Object o1 : ((Atom) atom).getBonds()) {
                     if (((Bond) o1).getOrder() == BondType2.RESONANCE) {
                         donothing = true;
-                        ((Atom2) atom).getProperties().put("EXPLICIT_COORD_RESONANCE", "true");
+                        ((Atom) atom).getProperties().put("EXPLICIT_COORD_RESONANCE", "true");
                         break;
                     }
                 }
@@ -284,10 +284,10 @@ public abstract class Molecule3 extends DrawableObject {
                 // left; otherwise EXPLICIT_COORD_RESONANCE_VAL stays removed.
                 if (done) {
                     for (Object o : atoms) {
-                        Atom2 atom = (Atom2) o;
+                        Atom atom = (Atom) o;
                         if (atom.getProperties().containsKey("EXPLICIT_COORD_RESONANCE")) {
                             for (Object to1 : newMolecule.atoms) {
-                                Atom2 toAtom = (Atom2) to1;
+                                Atom toAtom = (Atom) to1;
                                 // Atoms are matched by the index string that copyWithIds wrote
                                 // into COPY_ID_MOL, so this relies on the copied atoms carrying
                                 // the same property.
@@ -326,7 +326,7 @@ public abstract class Molecule3 extends DrawableObject {
         settled = true;
     }
 
-    public final Bond findBond(Atom2 from, Atom2 to) {
+    public final Bond findBond(Atom from, Atom to) {
         for (Object o : bonds) {
             Bond bond = (Bond) o;
             if (bond.isConnectedTo(from) && bond.isConnectedTo(to)) {
@@ -348,7 +348,7 @@ public abstract class Molecule3 extends DrawableObject {
         // true.
         double hash = 0;
         for (int i = 0; i < atoms.size(); i++) {
-            Atom2 atom = (Atom2) atoms.get(i);
+            Atom atom = (Atom) atoms.get(i);
             Point3f location = atom.getLocation();
             hash += (i + 1) * (location.x + location.y + location.z);
         }
@@ -383,7 +383,7 @@ public abstract class Molecule3 extends DrawableObject {
     public final BasicMolecule copyWithIds() {
         BasicMolecule clone = new BasicMolecule(true);
         for (int j = 0; j < atoms.size(); j++) {
-            Atom2 atom = (Atom2) atoms.get(j);
+            Atom atom = (Atom) atoms.get(j);
             // COPY_ID_MOL stays on this molecule's atoms after the copy, and each later copy
             // method overwrites it.
             atom.getProperties().put("COPY_ID_MOL", Integer.toString(j));
@@ -396,8 +396,8 @@ public abstract class Molecule3 extends DrawableObject {
             // Every bond's atoms must belong to this molecule; otherwise COPY_ID_MOL is missing
             // and parseInt throws.
             Bond clonedBond = new BasicBond(
-                    (Atom2) clone.atoms.get(Integer.parseInt((String) bond.getAtom1().getProperties().get("COPY_ID_MOL"))),
-                    (Atom2) clone.atoms.get(Integer.parseInt((String) bond.getAtom2().getProperties().get("COPY_ID_MOL"))),
+                    (Atom) clone.atoms.get(Integer.parseInt((String) bond.getAtom1().getProperties().get("COPY_ID_MOL"))),
+                    (Atom) clone.atoms.get(Integer.parseInt((String) bond.getAtom2().getProperties().get("COPY_ID_MOL"))),
                     bond.getOrder());
             clonedBond.copyFrom(bond);
             // A flipped drawable bond has its atoms swapped in the copy after its settings are
@@ -415,7 +415,7 @@ public abstract class Molecule3 extends DrawableObject {
         // Create atoms
         MoleculeRenderable clone = new MoleculeRenderable(true);
         for (int j = 0; j < atoms.size(); j++) {
-            Atom2 atom = (Atom2) atoms.get(j);
+            Atom atom = (Atom) atoms.get(j);
             atom.getProperties().put("COPY_ID_MOL", Integer.toString(j));
             AtomNode clonedAtom = new AtomNode(atom.getSymbol(), new Point3f(atom.getLocation()));
             clonedAtom.copyFrom(atom);
@@ -443,7 +443,7 @@ public abstract class Molecule3 extends DrawableObject {
     public final Molecule4 copyToConnectionGraph() {
         Molecule4 clone = new Molecule4(true);
         for (int j = 0; j < atoms.size(); j++) {
-            Atom2 atom = (Atom2) atoms.get(j);
+            Atom atom = (Atom) atoms.get(j);
             atom.getProperties().put("COPY_ID_MOL", Integer.toString(j));
             Atom3 clonedAtom = new Atom3(atom.getSymbol(), atom.getLocation().x, atom.getLocation().y, atom.getLocation().z);
             clonedAtom.copyFrom(atom);
@@ -480,11 +480,11 @@ public abstract class Molecule3 extends DrawableObject {
 
         // Copy atoms.
         for (Object o : atoms) {
-            Atom2 atom = (Atom2) o;
+            Atom atom = (Atom) o;
             // group.contains is a linear search for each atom and bond. Copied atoms keep their
             // original index.
             if (group.contains(atom)) {
-                Atom2 copyAtom = (Atom2) atom.copy();
+                Atom copyAtom = (Atom) atom.copy();
                 copyAtom.setIndex(atom.getIndex());
 
                 // Add value-key pair to hash table.
@@ -500,8 +500,8 @@ public abstract class Molecule3 extends DrawableObject {
             // points it at the copied atoms before it is registered.
             if (group.contains(bond.getAtom1()) && group.contains(bond.getAtom2())) {
                 Bond copyBond = (Bond) bond.copy();
-                copyBond.replaceAtom(copyBond.getAtom1(), (Atom2) memberAtoms.get(copyBond.getAtom1()), true);
-                copyBond.replaceAtom(copyBond.getAtom2(), (Atom2) memberAtoms.get(copyBond.getAtom2()), true);
+                copyBond.replaceAtom(copyBond.getAtom1(), (Atom) memberAtoms.get(copyBond.getAtom1()), true);
+                copyBond.replaceAtom(copyBond.getAtom2(), (Atom) memberAtoms.get(copyBond.getAtom2()), true);
                 clone.bonds.add(copyBond);
                 copyBond.registerWithAtoms();
             }
@@ -539,7 +539,7 @@ public abstract class Molecule3 extends DrawableObject {
         if (currentLength != 0) {
             float newBondLength = (toScale / currentLength);
             for (Object atom : atoms) {
-                Point3f location = ((Atom2) atom).getLocation();
+                Point3f location = ((Atom) atom).getLocation();
                 // Scaling is about the origin, not the molecule's center. Example: an average of 2
                 // and a target of 1.5 give a factor of 0.75.
                 location.scale(newBondLength);
@@ -578,24 +578,24 @@ public abstract class Molecule3 extends DrawableObject {
 
     public abstract Molecule3 createMolecule(boolean copy);
 
-    public abstract Atom2 createAtom();
+    public abstract Atom createAtom();
 
-    public abstract Atom2 createAtomAt(Point3f dest);
+    public abstract Atom createAtomAt(Point3f dest);
 
     /**
      * @param symbol element symbol
      * @return a new atom of the given element
      */
-    public abstract Atom2 createAtomOf(String symbol);
+    public abstract Atom createAtomOf(String symbol);
 
     /**
      * @return a new atom of the given element at a given location
      */
-    public abstract Atom2 createElementAt(String symbol, Point3f coord);
+    public abstract Atom createElementAt(String symbol, Point3f coord);
 
-    public abstract Bond createBond(Atom2 from, Atom2 to);
+    public abstract Bond createBond(Atom from, Atom to);
 
-    public abstract Bond createBondOfType(Atom2 from, Atom2 to, BondType2 order);
+    public abstract Bond createBondOfType(Atom from, Atom to, BondType2 order);
 
     public abstract Ring createRing();
 
@@ -709,10 +709,10 @@ public abstract class Molecule3 extends DrawableObject {
             ArrayDeque queue = new ArrayDeque();
             queue.offer(start);
             while (!queue.isEmpty()) {
-                Atom2 atom = (Atom2) queue.poll();
+                Atom atom = (Atom) queue.poll();
                 part.atoms.add(atom);
                 for (Object o : atom.getBonds()) {
-                    Atom2 other = ((Bond) o).getOtherAtom(atom);
+                    Atom other = ((Bond) o).getOtherAtom(atom);
                     if (reached.add(other)) {
                         queue.offer(other);
                     }
@@ -753,7 +753,7 @@ public abstract class Molecule3 extends DrawableObject {
         int count = 0;
         for (int pass = 0; pass < 2 && count == 0; pass++) {
             for (Object o : atoms) {
-                Atom2 atom = (Atom2) o;
+                Atom atom = (Atom) o;
                 if (pass == 0 && hydrogens && atom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                     continue;
                 }
@@ -800,7 +800,7 @@ public abstract class Molecule3 extends DrawableObject {
     public final void setCenter(Point2f point, boolean hydrogens) {
         Point2f center = getCenterPoint(hydrogens);
         for (Object o : atoms) {
-            Point3f location = ((Atom2) o).getLocation();
+            Point3f location = ((Atom) o).getLocation();
             location.x += point.x - center.x;
             location.y += point.y - center.y;
         }
@@ -836,7 +836,7 @@ public abstract class Molecule3 extends DrawableObject {
         ArrayList fragments = getComponents();
         for (Object fragment : fragments) {
             for (Object atom : ((Molecule3) fragment).atoms) {
-                ((Atom2) atom).setMolecule((Molecule3) fragment);
+                ((Atom) atom).setMolecule((Molecule3) fragment);
             }
         }
         return fragments;
@@ -855,8 +855,8 @@ public abstract class Molecule3 extends DrawableObject {
      * not put in the atom list, which the caller does once the atom is bonded (as HydrogenAssigner
      * does).
      */
-    public final Atom2 addAtom(String symbol, Point3f coord) {
-        Atom2 atom = createElementAt(symbol, coord);
+    public final Atom addAtom(String symbol, Point3f coord) {
+        Atom atom = createElementAt(symbol, coord);
         atom.setMolecule(this);
         return atom;
     }

@@ -56,37 +56,37 @@ public class Molecule4 extends Molecule3
 	}
 
 	@Override
-	public Atom2 createAtom()
+	public Atom createAtom()
 	{
 		return new Atom3();
 	}
 
 	@Override
-	public Atom2 createAtomAt(Point3f dest)
+	public Atom createAtomAt(Point3f dest)
 	{
 		return new Atom3(dest.x, dest.y, dest.z);
 	}
 
 	@Override
-	public Atom2 createAtomOf(String symbol)
+	public Atom createAtomOf(String symbol)
 	{
 		return new Atom3(symbol);
 	}
 
 	@Override
-	public Atom2 createElementAt(String symbol, Point3f coord)
+	public Atom createElementAt(String symbol, Point3f coord)
 	{
 		return new Atom3(symbol, coord.x, coord.y, coord.z);
 	}
 
 	@Override
-	public Bond createBond(Atom2 from, Atom2 to)
+	public Bond createBond(Atom from, Atom to)
 	{
 		return new DrawableBond((Atom3) from, (Atom3) to);
 	}
 
 	@Override
-	public Bond createBondOfType(Atom2 from, Atom2 to, BondType2 order)
+	public Bond createBondOfType(Atom from, Atom to, BondType2 order)
 	{
 		return new DrawableBond((Atom3) from, (Atom3) to, order);
 	}
@@ -172,7 +172,7 @@ public class Molecule4 extends Molecule3
 	public final void reindex()
 	{
 		for (int i = 0; i < getAtoms().size(); i++)
-			((Atom2) getAtoms().get(i)).setIndex(i);
+			((Atom) getAtoms().get(i)).setIndex(i);
 		for (int i = 0; i < getBonds().size(); i++)
 			((Bond) getBonds().get(i)).setIndex(i);
 	}
@@ -181,7 +181,7 @@ public class Molecule4 extends Molecule3
 	{
 		for (Object atom : getAtoms())
 		{
-			Point3f location = ((Atom2) atom).getLocation();
+			Point3f location = ((Atom) atom).getLocation();
 			location.x += dx;
 			location.y += dy;
 		}
@@ -238,7 +238,7 @@ public class Molecule4 extends Molecule3
 	{
 		new StereoChecker().checkStereo(getAtoms(), getBonds(), NullLists.nullListM);
 		for (Object atom : getAtoms())
-			if (((Atom2) atom).hasTagOfClass(ValencyCheck.class))
+			if (((Atom) atom).hasTagOfClass(ValencyCheck.class))
 				return false;
 		return true;
 	}
@@ -249,7 +249,7 @@ public class Molecule4 extends Molecule3
 	public final boolean isIndexed()
 	{
 		for (int i = 0; i < getAtoms().size(); i++)
-			if (((Atom2) getAtoms().get(i)).getIndex() != i)
+			if (((Atom) getAtoms().get(i)).getIndex() != i)
 				return false;
 		for (int i = 0; i < getBonds().size(); i++)
 			if (((Bond) getBonds().get(i)).getIndex() != i)
@@ -260,7 +260,7 @@ public class Molecule4 extends Molecule3
 	/** Puts every atom at the origin, so that a layout places the molecule from scratch. */
 	public final void clearCoordinates() {
 		for (Object atom : getAtoms())
-			((Atom2) atom).getLocation().set(0f, 0f, 0f);
+			((Atom) atom).getLocation().set(0f, 0f, 0f);
 	}
 
 	/** Whether the molecule holds condensed labels or repeat brackets (as Descriptor asks before it expands them). */
@@ -278,7 +278,7 @@ public class Molecule4 extends Molecule3
 		double cos = Math.cos(angle), sin = Math.sin(angle);
 		for (Object atom : getAtoms())
 		{
-			Point3f location = ((Atom2) atom).getLocation();
+			Point3f location = ((Atom) atom).getLocation();
 			double dx = location.x - center.x, dy = location.y - center.y;
 			location.x = (float) (center.x + dx * cos + dy * sin);
 			location.y = (float) (center.y - dx * sin + dy * cos);

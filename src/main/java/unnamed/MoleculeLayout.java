@@ -96,7 +96,7 @@ public final class MoleculeLayout {
         boolean foundSpiro = false;
         // A quick scan for the spiro marker avoids building face components for molecules that
         // have no spiro atom.
-        for (Atom2 atom : molecule.getAtoms()) {
+        for (Atom atom : molecule.getAtoms()) {
         	if (atom.getProperties().containsKey("clark_spiro")) {
         		foundSpiro = true;
         		break;
@@ -125,7 +125,7 @@ public final class MoleculeLayout {
 	        	        		.getBonds()) {
 	        	            // Only neighbours that lie in one of this cluster's rings count as
 	        	            // linked, so each cluster gets its own neighbour set.
-	        	            Atom2 jointAtom = bond.getOtherAtom(
+	        	            Atom jointAtom = bond.getOtherAtom(
 	                                    verticePair.getVertex());
 	        	            boolean jointRing = false;
 	                		for (Ring ring : (ArrayList<Ring>)cluster.getFaces()) {
@@ -207,8 +207,8 @@ public final class MoleculeLayout {
             for (Iterator bonds = untangleCollection.iterator();
             		bonds.hasNext(); ) {
                 Pair pathBond = (Pair)bonds.next();
-                Atom2 mainAtom1 = ((Bond)pathBond.getFirst()).getAtom1();
-                Atom2 mainAtom2 = ((Bond)pathBond.getFirst()).getAtom2();
+                Atom mainAtom1 = ((Bond)pathBond.getFirst()).getAtom1();
+                Atom mainAtom2 = ((Bond)pathBond.getFirst()).getAtom2();
                 Point2f beforePoint = targetCoords[((Integer)indexMap.get(
                 		mainAtom1)).intValue()];
                 Point2f afterPoint = targetCoords[((Integer)indexMap.get(
@@ -230,14 +230,14 @@ public final class MoleculeLayout {
                 Quintuple spiroElement = (Quintuple)spiros.next();
                 ArrayList subsPointList = new ArrayList();
                 // Angles are measured from the spiro vertex to each bonded cluster atom.
-                for (Atom2 atom : (ArrayList<Atom2>)spiroElement.getThird()) {
+                for (Atom atom : (ArrayList<Atom>)spiroElement.getThird()) {
                     Point2f mainPoint = targetCoords[((Integer)indexMap.get(atom)).intValue()];
                     subsPointList.add(mainPoint);
                 }
                 Point2f ringCenter = null;
                 for (Ring ring : (ArrayList<Ring>)spiroElement.getFourth()) {
                     ringCenter = new Point2f();
-                    for (Atom2 atom : ring.getAtoms()) {
+                    for (Atom atom : ring.getAtoms()) {
                     	ringCenter.add(targetCoords[((Integer)indexMap.get(
                                 atom)).intValue()]);
                     }
@@ -294,7 +294,7 @@ public final class MoleculeLayout {
 		// On entry, sourceCoords must equal targetCoords. Only the segment atoms are changed here,
 		// so every other atom keeps its current position for scoring.
 		for (Iterator walkAtoms = segmentPath.iterator(); walkAtoms.hasNext(); ) {
-			Atom2 walkAtom = (Atom2)walkAtoms.next();
+			Atom walkAtom = (Atom)walkAtoms.next();
 			int atomIndex = ((Integer)indexMap.get(walkAtom)).intValue();
 			Point2f walkPoint = targetCoords[atomIndex];
 			// Reflecting across a line at angle t maps a direction a to 2t - a. For example, with
@@ -349,7 +349,7 @@ public final class MoleculeLayout {
     	if (!untangleEnabled) return false;
     	boolean isBetter = false;
     	// mark atoms that lie on congested paths
-    	for (Atom2 atom : molecule.getAtoms()) {
+    	for (Atom atom : molecule.getAtoms()) {
             // The marker property is temporary. It is cleared before marking and again on exit, so
             // no atom keeps it between calls.
             atom.getProperties().remove("clark_untangle_stretch_congested");
@@ -359,7 +359,7 @@ public final class MoleculeLayout {
         for (Iterator paths = congestedPaths.iterator(); paths.hasNext(); ) {
         	ArrayList congestedPath = (ArrayList)paths.next();
             for (Iterator atoms = congestedPath.iterator(); atoms.hasNext(); ) {
-                Atom2 atom = (Atom2)atoms.next();
+                Atom atom = (Atom)atoms.next();
                 if (!atom.getProperties().containsKey(
                 		"clark_untangle_stretch_congested")) {
                     atom.getProperties().put("clark_untangle_stretch_congested",
@@ -409,7 +409,7 @@ public final class MoleculeLayout {
                 // Points in coords are changed in place, so later bonds in this loop see positions
                 // already shifted.
                 ArrayList fixAtoms = bond.collectConnectedAtoms(bond.getAtom2());
-                for (Atom2 atom : (ArrayList<Atom2>)fixAtoms) {
+                for (Atom atom : (ArrayList<Atom>)fixAtoms) {
                     Point2f fixPoint = coords[((Integer)indexMap.get(atom)).intValue()];
                     fixPoint.x += deltaX;
                     fixPoint.y += deltaY;
@@ -427,7 +427,7 @@ public final class MoleculeLayout {
                     // more than four items directly, with no overlap test.
                     if (i == 0 && ((ArrayList)atomGroups.getSpiroMap().get(
                 			spiroElement.getFirst())).size() > 4
-                    		&& ((Atom2)spiroElement.getFirst()).getProperties()
+                    		&& ((Atom)spiroElement.getFirst()).getProperties()
                     		.containsKey("clark_untangle_stretch_congested")) {
                         spiroList.add(spiroElement);
                         continue;
@@ -525,14 +525,14 @@ public final class MoleculeLayout {
             for (Iterator spiroIterator = spiroSet.iterator(); spiroIterator
             		.hasNext(); ) {
                 Quintuple spiroElement = (Quintuple)spiroIterator.next();
-                if (((Atom2)spiroElement.getFirst()).getProperties().containsKey(
+                if (((Atom)spiroElement.getFirst()).getProperties().containsKey(
                 		"clark_untangle_stretch_congested")) {
                     isBetter = true;
                     stretchPath(spiroElement, coords);
                 }
             }
         }
-        for (Atom2 atom : molecule.getAtoms()) {
+        for (Atom atom : molecule.getAtoms()) {
             atom.getProperties().remove("clark_untangle_stretch_congested");
         }
     	return isBetter;
@@ -546,14 +546,14 @@ public final class MoleculeLayout {
 		// Rule: segment and bonded-atom lists must be non-null, and the bonded-atom list
 		// non-empty, because openAngles[0] is read below.
 		ArrayList subsPointList = new ArrayList();
-		for (Atom2 atom : (ArrayList<Atom2>)movePath.getThird()) {
+		for (Atom atom : (ArrayList<Atom>)movePath.getThird()) {
 		    Point2f mainPoint = coords[((Integer)indexMap.get(atom)).intValue()];
 		    subsPointList.add(mainPoint);
 		}
 		Point2f ringCenter = null;
 		for (Ring ring : (ArrayList<Ring>)movePath.getFourth()) {
 		    ringCenter = new Point2f();
-		    for (Atom2 atom : ring.getAtoms()) {
+		    for (Atom atom : ring.getAtoms()) {
 		        ringCenter.add(coords[((Integer)indexMap.get(atom)).intValue()]);
 		    }
 		    ringCenter.scale(1.0F / ring.getAtoms().size());
@@ -575,7 +575,7 @@ public final class MoleculeLayout {
 		// in the direction opposite the open angle.
 		float xt = (float)Math.cos(rotateAngle);
 		float yt = (float)-Math.sin(rotateAngle);
-		for (Atom2 atom : (ArrayList<Atom2>)movePath.getSecond()) {
+		for (Atom atom : (ArrayList<Atom>)movePath.getSecond()) {
 		    Point2f subsPoint = coords[((Integer)indexMap.get(atom)).intValue()];
 		    subsPoint.x += xt;
 		    subsPoint.y += yt;
@@ -589,7 +589,7 @@ public final class MoleculeLayout {
 	private Area ringArea(Ring ring) {
     	GeneralPath posingPath = new GeneralPath();
     	int movements = 0;
-    	for (Atom2 atom : ring.getAtoms()) {
+    	for (Atom atom : ring.getAtoms()) {
     		Point2f posPoint = coords[((Integer)indexMap.get(atom)).intValue()];
     		if (movements++ == 0) {
     			posingPath.moveTo(posPoint.x, posPoint.y);
@@ -656,8 +656,8 @@ public final class MoleculeLayout {
                     // Runs size/2 - 1 steps. For example, a path of 6 gives 2 steps, and a path of
                     // 3 or fewer gives none.
                     for (int i = 0; i < congestedPath.size() / 2 - 1; i++) {
-                        Atom2 rotAtom1 = (Atom2)congestedPath.get(lowerIndex--);
-                        Atom2 rotAtom2 = (Atom2)congestedPath.get(lowerIndex);
+                        Atom rotAtom1 = (Atom)congestedPath.get(lowerIndex--);
+                        Atom rotAtom2 = (Atom)congestedPath.get(lowerIndex);
                         // The offset is the vector of the path bond leading outward on the lower
                         // side, measured in the current best layout.
                         float offsetX1 = targetCoords[((Integer)indexMap.get(
@@ -666,8 +666,8 @@ public final class MoleculeLayout {
                         float offsetY1 = targetCoords[((Integer)indexMap.get(
                         		rotAtom2)).intValue()].y - targetCoords[
                         		((Integer)indexMap.get(rotAtom1)).intValue()].y;
-                        rotAtom1 = (Atom2)congestedPath.get(upperIndex++);
-                        rotAtom2 = (Atom2)congestedPath.get(upperIndex);
+                        rotAtom1 = (Atom)congestedPath.get(upperIndex++);
+                        rotAtom2 = (Atom)congestedPath.get(upperIndex);
                         float offsetX2 = targetCoords[((Integer)indexMap.get(
                         		rotAtom2)).intValue()].x - targetCoords[
                         		((Integer)indexMap.get(rotAtom1)).intValue()].x;
@@ -676,15 +676,15 @@ public final class MoleculeLayout {
                         		((Integer)indexMap.get(rotAtom1)).intValue()].y;
                         // These are the same bonds whose offsets were just taken: lower-i to
                         // lower-i-1, and middle+i to middle+i+1.
-                        Bond rotatableBond1 = ((Atom2)congestedPath.get(
+                        Bond rotatableBond1 = ((Atom)congestedPath.get(
                         		congestedPath.size() / 2 - (congestedPath.size()
                         		% 2 == 0 ? 1 : 0) - i)).findBondTo(
-                        		(Atom2)congestedPath.get(congestedPath.size() / 2
+                        		(Atom)congestedPath.get(congestedPath.size() / 2
                         		- (congestedPath.size() % 2 == 0 ? 1 : 0)
                         		- (i + 1)));
-                        Bond rotatableBond2 = ((Atom2)congestedPath.get(
+                        Bond rotatableBond2 = ((Atom)congestedPath.get(
                         		congestedPath.size() / 2 + i)).findBondTo(
-                        		(Atom2)congestedPath.get(congestedPath.size() / 2
+                        		(Atom)congestedPath.get(congestedPath.size() / 2
                         		+ (i + 1)));
                         ArrayList fixAtoms1 = null;
                         ArrayList fixAtoms2 = null;
@@ -702,7 +702,7 @@ public final class MoleculeLayout {
                                     // for every scale factor.
                                     fixAtoms1 = rotatableBond1
                                             .collectConnectedAtoms(
-                                                    (Atom2)congestedPath.get(
+                                                    (Atom)congestedPath.get(
                                                     congestedPath.size() / 2
                                                     - (congestedPath.size() % 2
                                                     == 0 ? 1 : 0) - (i + 1)));
@@ -710,7 +710,7 @@ public final class MoleculeLayout {
                                 // offset atoms on the first side of the chain
                                 fixDeltaX = offsetX1 * (element - scaleTested);
                                 fixDeltaY = offsetY1 * (element - scaleTested);
-                                for (Atom2 fixAtom : (ArrayList<Atom2>)fixAtoms1) {
+                                for (Atom fixAtom : (ArrayList<Atom>)fixAtoms1) {
                                     Point2f fixPosition = sourceCoords[
                                             ((Integer)indexMap.get(
                                     		fixAtom)).intValue()];
@@ -724,7 +724,7 @@ public final class MoleculeLayout {
                                 if (fixAtoms2 == null) {
                                     fixAtoms2 = rotatableBond2
                                             .collectConnectedAtoms(
-                                                    (Atom2)congestedPath.get(
+                                                    (Atom)congestedPath.get(
                                                     congestedPath.size() / 2
                                                     + (i + 1)));
                                 }
@@ -733,7 +733,7 @@ public final class MoleculeLayout {
                                 // offset atoms on the other side of the chain
                                 fixDeltaX = offsetX2 * (element - scaleTested);
                                 fixDeltaY = offsetY2 * (element - scaleTested);
-                                for (Atom2 fixAtom : (ArrayList<Atom2>)fixAtoms2) {
+                                for (Atom fixAtom : (ArrayList<Atom>)fixAtoms2) {
                                     Point2f fixPosition = sourceCoords[
                                             ((Integer)indexMap.get(
                                             	fixAtom)).intValue()];
@@ -819,12 +819,12 @@ public final class MoleculeLayout {
                         // Each side uses an anchor on the path plus its inner and outer
                         // neighbours. The outer acyclic bond is preferred, and the inner one is
                         // the fallback.
-                        Atom2 followAtom1 = (Atom2)congestedPath.get(lowerIndex);
-                        Atom2 rotAtom1 = (Atom2)congestedPath.get(lowerIndex + 1);
-                        Atom2 rotAtom2 = (Atom2)congestedPath.get(--lowerIndex);
-                        Atom2 followAtom2 = (Atom2)congestedPath.get(upperIndex);
-                        Atom2 rotAtom3 = (Atom2)congestedPath.get(upperIndex - 1);
-                        Atom2 rotAtom4 = (Atom2)congestedPath.get(++upperIndex);
+                        Atom followAtom1 = (Atom)congestedPath.get(lowerIndex);
+                        Atom rotAtom1 = (Atom)congestedPath.get(lowerIndex + 1);
+                        Atom rotAtom2 = (Atom)congestedPath.get(--lowerIndex);
+                        Atom followAtom2 = (Atom)congestedPath.get(upperIndex);
+                        Atom rotAtom3 = (Atom)congestedPath.get(upperIndex - 1);
+                        Atom rotAtom4 = (Atom)congestedPath.get(++upperIndex);
                         Bond rotatableBond1 = followAtom1.findBondTo(rotAtom2);
                         Bond rotatableBond2 = followAtom1.findBondTo(rotAtom1);
                         Bond rotatableBond3 = followAtom2.findBondTo(rotAtom4);
@@ -870,7 +870,7 @@ public final class MoleculeLayout {
                             if (!(Boolean)((HashMap)bondFlags.get(
                             		rotatableBond2)).get(rotatableBond1)
                             		&& fixAtoms1 != null) {
-                				for (Atom2 fixAtom : (ArrayList<Atom2>)fixAtoms1) {
+                				for (Atom fixAtom : (ArrayList<Atom>)fixAtoms1) {
                 					Point2f fixPos = sourceCoords[((Integer)
                 							indexMap.get(fixAtom)).intValue()];
                 					float relX = fixPos.x - anchorX1;
@@ -884,7 +884,7 @@ public final class MoleculeLayout {
                             if (!(Boolean)((HashMap)bondFlags.get(
                             		rotatableBond4)).get(rotatableBond3)
                             		&& fixAtoms2 != null) {
-                				for (Atom2 fixAtom : (ArrayList<Atom2>)fixAtoms2) {
+                				for (Atom fixAtom : (ArrayList<Atom>)fixAtoms2) {
                 					Point2f fixPos = sourceCoords[((Integer)
                 							indexMap.get(fixAtom)).intValue()];
                 					float relX = fixPos.x - anchorX2;
@@ -1214,7 +1214,7 @@ public final class MoleculeLayout {
 	            double rotAngle = angleSet[randGen.nextInt(angleSet.length)];
 	            // use the smaller side as the movable part
 	            candChanges.add(rotAngle);
-	            Atom2 follAtom = ((Bond)rotElement.getFirst()).getAtom1();
+	            Atom follAtom = ((Bond)rotElement.getFirst()).getAtom1();
 	            ArrayList rotAtoms = (ArrayList)rotElement.getThird();
 	            // The side with fewer atoms rotates, and equal sides are chosen at random.
 	            // Single-ended elements always rotate their segment around the spiro atom.
@@ -1227,7 +1227,7 @@ public final class MoleculeLayout {
 	            }
 	            Point2f fixPos = testCoords[((Integer)indexMap.get(follAtom))
 	            		.intValue()];
-	            for (Atom2 rotAtom : (ArrayList<Atom2>)rotAtoms) {
+	            for (Atom rotAtom : (ArrayList<Atom>)rotAtoms) {
 	                Point2f rotPt = testCoords[((Integer)indexMap.get(rotAtom))
 	                		.intValue()];
 	                float rotDist = rotPt.distance(fixPos);
@@ -1288,7 +1288,7 @@ public final class MoleculeLayout {
 	    	                - 1.0F);
 	    	        float scaleX = (float)Math.cos(scaleAngle) * scaleDistance;
 	    	        float scaleY = (float)-Math.sin(scaleAngle) * scaleDistance;
-	                for (Atom2 scaleAtom : (ArrayList<Atom2>)scaleElement
+	                for (Atom scaleAtom : (ArrayList<Atom>)scaleElement
 	                		.getThird()) {
 	    	            Point2f scPos = testCoords[
 	    	            		((Integer)indexMap.get(scaleAtom)).intValue()];
@@ -1311,7 +1311,7 @@ public final class MoleculeLayout {
 	                		|| flipBond.getAtom2().getBonds().size() <= 1) continue;
 	                // find which end of the segment to use
 	                boolean chooseAtom1 = randGen.nextBoolean();
-	                Atom2 flipAtom = chooseAtom1 ? flipBond.getAtom1() :
+	                Atom flipAtom = chooseAtom1 ? flipBond.getAtom1() :
 	                	flipBond.getAtom2();
 	                // determine possible flip positions
 	                ArrayList flipAtoms = new ArrayList(flipAtom.getBonds().size());
@@ -1332,8 +1332,8 @@ public final class MoleculeLayout {
 	                }
 	                Bond isoBond = (Bond)flipAtoms.get(randGen.nextInt(
 	                		flipAtoms.size()));
-	                Atom2 flipperAtom = isoBond.getOtherAtom(flipAtom);
-	                Atom2 rotPoint1 = chooseAtom1 ? flipBond.getAtom2() :
+	                Atom flipperAtom = isoBond.getOtherAtom(flipAtom);
+	                Atom rotPoint1 = chooseAtom1 ? flipBond.getAtom2() :
 	                	flipBond.getAtom1();
 	                ArrayList flippers = chooseAtom1 ? (ArrayList)flipElement
 	                		.getThird() : (ArrayList)flipElement.getSecond();
@@ -1352,7 +1352,7 @@ public final class MoleculeLayout {
 	                // The opposite side turns by that angle, ending where the neighbour was. The
 	                // neighbour then turns back by the same angle, which exchanges their
 	                // directions.
-	                for (Atom2 searchAtom : (ArrayList<Atom2>)flippers) {
+	                for (Atom searchAtom : (ArrayList<Atom>)flippers) {
 	                    Point2f statusAtom = testCoords[((Integer)indexMap.get(
 	                    		searchAtom)).intValue()];
 	                    float testAtomDistance = (float)GeomUtils.distance2(
@@ -1586,8 +1586,8 @@ public final class MoleculeLayout {
             if (checkPair.getFirst() == testPath) {
                 Pair checkElements = (Pair)checkPair.getSecond();
                 // check distances between overlapping atoms
-                if (checkElements.getFirst() instanceof Atom2
-                		&& checkElements.getSecond() instanceof Atom2) {
+                if (checkElements.getFirst() instanceof Atom
+                		&& checkElements.getSecond() instanceof Atom) {
                     Point2f testCoord1 = testCoords[
                     		((Integer)indexMap.get(checkElements
                             .getFirst())).intValue()];
@@ -1608,16 +1608,16 @@ public final class MoleculeLayout {
                     clashingPoints = clashingPoints
                     		|| bondLine1.intersectsLine(bondLine2);
             	} else {
-                    Atom2 testPoint;
+                    Atom testPoint;
                     Bond testBond;
                     // Mixed pairs may store the atom first or second, depending on which check
                     // recorded them.
-                    if (checkElements.getFirst() instanceof Atom2) {
-                        testPoint = (Atom2)((Pair)checkPair.getSecond())
+                    if (checkElements.getFirst() instanceof Atom) {
+                        testPoint = (Atom)((Pair)checkPair.getSecond())
                         		.getFirst();
                         testBond = (Bond)((Pair)checkPair.getSecond()).getSecond();
                     } else {
-                        testPoint = (Atom2)((Pair)checkPair.getSecond()).
+                        testPoint = (Atom)((Pair)checkPair.getSecond()).
                         		getSecond();
                         testBond = (Bond)((Pair)checkPair.getSecond()).getFirst();
                     }
@@ -1694,8 +1694,8 @@ public final class MoleculeLayout {
     		int bestRings = -1;
     		// Only path bonds that join different groups are considered.
     		for (int i = 0; i < origPath.size() - 1; i++) {
-    			Atom2 atom1 = (Atom2)origPath.get(i);
-    			Atom2 atom2 = (Atom2)origPath.get(i + 1);
+    			Atom atom1 = (Atom)origPath.get(i);
+    			Atom atom2 = (Atom)origPath.get(i + 1);
     			if ((AbstractLayout)atomGroups.getAtomGroupMap().get(atom1)
     					== (AbstractLayout)atomGroups.getAtomGroupMap().get(atom2)) {
     				continue;
@@ -1746,7 +1746,7 @@ public final class MoleculeLayout {
 	    		for (Iterator paths = origPaths.iterator(); paths.hasNext(); ) {
 		    		ArrayList origPath = (ArrayList)paths.next();
 		    		for (int i = 0; i < origPath.size(); i++) {
-	                    Atom2 subsAtom = (Atom2)origPath.get(i);
+	                    Atom subsAtom = (Atom)origPath.get(i);
 	                    if (!subsAtom.getProperties().containsKey("clark_spiro")) {
 	                    	continue;
 	                    }

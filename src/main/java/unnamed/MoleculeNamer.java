@@ -182,7 +182,7 @@ public final class MoleculeNamer
 				Pair p = (Pair)primaryNames.get(i);
 				ArrayList acidicOHs = new ArrayList();
 				ArrayList aminos = new ArrayList();
-				for(Atom2 atom : (ArrayList<Atom2>)((Molecule3)p.getFirst()).getAtoms()){
+				for(Atom atom : (ArrayList<Atom>)((Molecule3)p.getFirst()).getAtoms()){
 					if(atom.getSymbol().equals(Element2.OXYGEN.getSymbol()) && atom.getTotalHydrogenCount() == 1 && atom.getBonds().size() == 1 && atom.getBonds().iterator().next().getOtherAtom(atom).getSymbol().equals(Element2.CARBON.getSymbol()))
 						acidicOHs.add(atom);
 					if(atom.getSymbol().equals(Element2.NITROGEN.getSymbol()) && atom.getTotalHydrogenCount() == 2 && atom.getBonds().size() == 1 && atom.getBonds().iterator().next().getOtherAtom(atom).getSymbol().equals(Element2.CARBON.getSymbol()))
@@ -213,7 +213,7 @@ public final class MoleculeNamer
 						// The charge is set on the molecule held by saltVersion, and the new Pair
 						// is appended as its own entry after the one it came from.
 						Pair saltVersion = new Pair(((Molecule3)(p.getFirst())).copy(), salt);
-						for(Atom2 atom : (ArrayList<Atom2>)((Molecule3)(saltVersion.getFirst())).getAtoms()){
+						for(Atom atom : (ArrayList<Atom>)((Molecule3)(saltVersion.getFirst())).getAtoms()){
 							// This repeats the test used to fill acidicOHs, and the break charges
 							// only the first match with -1.
 							if(atom.getSymbol().equals(Element2.OXYGEN.getSymbol()) && atom.getTotalHydrogenCount() == 1 && atom.getBonds().size() == 1 && atom.getBonds().iterator().next().getOtherAtom(atom).getSymbol().equals(Element2.CARBON.getSymbol())){
@@ -232,7 +232,7 @@ public final class MoleculeNamer
 				if(((String)p.getSecond()).endsWith("ine") && !aminos.isEmpty()){
 					String protonated = ((String)p.getSecond()).substring(0, ((String)p.getSecond()).length() - 1) + "ium";
 					Pair saltVersion = new Pair(((Molecule3)(p.getFirst())).copy(), protonated);
-					for(Atom2 atom : (ArrayList<Atom2>)((Molecule3)(saltVersion.getFirst())).getAtoms()){
+					for(Atom atom : (ArrayList<Atom>)((Molecule3)(saltVersion.getFirst())).getAtoms()){
 						// Only the first qualifying nitrogen gets +1, even when several qualify,
 						// as in "lysine".
 						if(atom.getSymbol().equals(Element2.NITROGEN.getSymbol()) && atom.getTotalHydrogenCount() == 2 && atom.getBonds().size() == 1 && atom.getBonds().iterator().next().getOtherAtom(atom).getSymbol().equals(Element2.CARBON.getSymbol())){
@@ -515,7 +515,7 @@ public final class MoleculeNamer
 
 	private static void addHeteroVariants(Molecule3 m, String name, Element2 patternAtom, Element2 replacement, String prefix){
 		int contained = 0;
-		for(Atom2 atom : (ArrayList<Atom2>)m.getAtoms())
+		for(Atom atom : (ArrayList<Atom>)m.getAtoms())
 			if(atom.getSymbol().equals(patternAtom.getSymbol()))
 				contained++;
 		// A variant is made only when the pattern element occurs exactly once. "phenetole" has one
@@ -527,7 +527,7 @@ public final class MoleculeNamer
 			Pair saltVersion = new Pair(m.copy(), prefix + Character.toLowerCase(name.charAt(0)) + name.substring(1));
 			// The break ends the loop after one symbol change. The count of one above means that
 			// one change covers every atom of the pattern element.
-			for(Atom2 atom : (ArrayList<Atom2>)((Molecule3)(saltVersion.getFirst())).getAtoms()){
+			for(Atom atom : (ArrayList<Atom>)((Molecule3)(saltVersion.getFirst())).getAtoms()){
 				if(atom.getSymbol().equals(patternAtom.getSymbol())){
 					atom.setSymbol(replacement.getSymbol());
 					break;
@@ -546,7 +546,7 @@ public final class MoleculeNamer
 	 */
 	public static String generateName(Molecule3 m, ArrayList chainPriority, boolean preferCommon, boolean capitalize){ //pass null for no chain priority names
 		boolean biopolymer = false;
-		for(Atom2 atom : (ArrayList<Atom2>)m.getAtoms()){
+		for(Atom atom : (ArrayList<Atom>)m.getAtoms()){
 			// && binds tighter than ||, so this reads: any atom with an "iupac_hIsotopes"
 			// property, or with an "iupac_atomStereo" value other than "U", makes the method skip
 			// every lookup and return null.

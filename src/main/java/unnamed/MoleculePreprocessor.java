@@ -68,7 +68,7 @@ public final class MoleculePreprocessor {
         }
         Iterator it = molecule.getAtoms().iterator();
         while (it.hasNext()) {
-            Atom2 atom = (Atom2) it.next();
+            Atom atom = (Atom) it.next();
             if (adjustRadicals) {
             }
             if (adjustCharges) {
@@ -120,8 +120,8 @@ public final class MoleculePreprocessor {
         ArrayList copies = copy.getAtoms();
         for (int i = 0; i < originals.size() && i < copies.size(); i++) {
             String id = String.valueOf(i);
-            ((Atom2) originals.get(i)).getProperties().put("COPY_ID_MOL", id);
-            ((Atom2) copies.get(i)).getProperties().put("COPY_ID_MOL", id);
+            ((Atom) originals.get(i)).getProperties().put("COPY_ID_MOL", id);
+            ((Atom) copies.get(i)).getProperties().put("COPY_ID_MOL", id);
         }
     }
 

@@ -43,37 +43,37 @@ public class MoleculeRenderable extends Molecule3
 	}
 
 	@Override
-	public Atom2 createAtom()
+	public Atom createAtom()
 	{
 		return new AtomNode();
 	}
 
 	@Override
-	public Atom2 createAtomAt(Point3f dest)
+	public Atom createAtomAt(Point3f dest)
 	{
 		return new AtomNode(dest);
 	}
 
 	@Override
-	public Atom2 createAtomOf(String symbol)
+	public Atom createAtomOf(String symbol)
 	{
 		return new AtomNode(symbol);
 	}
 
 	@Override
-	public Atom2 createElementAt(String symbol, Point3f coord)
+	public Atom createElementAt(String symbol, Point3f coord)
 	{
 		return new AtomNode(symbol, coord);
 	}
 
 	@Override
-	public Bond createBond(Atom2 from, Atom2 to)
+	public Bond createBond(Atom from, Atom to)
 	{
 		return new BondRenderable((AtomNode) from, (AtomNode) to);
 	}
 
 	@Override
-	public Bond createBondOfType(Atom2 from, Atom2 to, BondType2 order)
+	public Bond createBondOfType(Atom from, Atom to, BondType2 order)
 	{
 		return new BondRenderable((AtomNode) from, (AtomNode) to, order);
 	}
@@ -119,7 +119,7 @@ public class MoleculeRenderable extends Molecule3
 		bounds[1] = bounds[3] = bounds[5] = Float.NEGATIVE_INFINITY;
 		for (Object o : getAtoms())
 		{
-			Point3f p = ((Atom2) o).getLocation();
+			Point3f p = ((Atom) o).getLocation();
 			bounds[0] = Math.min(bounds[0], p.x);
 			bounds[1] = Math.max(bounds[1], p.x);
 			bounds[2] = Math.min(bounds[2], p.y);

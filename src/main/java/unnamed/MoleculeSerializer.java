@@ -77,7 +77,7 @@ public final class MoleculeSerializer extends BaseDocument {
                 it = m.getAtoms().iterator();
 
                 while(it.hasNext()) {
-                    Atom2 a = (Atom2)it.next();
+                    Atom a = (Atom)it.next();
                     a.getProperties().put("json_tmpid", "a" + aIdx++);
                 }
 
@@ -160,7 +160,7 @@ public final class MoleculeSerializer extends BaseDocument {
                     ArrayList ats = f.getPoints();
 
                     for(int j = 0; j < ats.size(); ++j) {
-                        atts.put(j, ((Atom2)ats.get(j)).getProperties().get("json_tmpid"));
+                        atts.put(j, ((Atom)ats.get(j)).getProperties().get("json_tmpid"));
                     }
 
                     shape.put("a", atts);
@@ -324,7 +324,7 @@ public final class MoleculeSerializer extends BaseDocument {
                 it = m.getAtoms().iterator();
 
                 while(it.hasNext()) {
-                    Atom2 a = (Atom2)it.next();
+                    Atom a = (Atom)it.next();
                     a.getProperties().remove("json_tmpid");
                 }
 
@@ -510,7 +510,7 @@ public final class MoleculeSerializer extends BaseDocument {
         obj.put("a", atoms);
 
         for(i = 0; i < mol.getAtoms().size(); ++i) {
-            Atom2 a = (Atom2)mol.getAtoms().get(i);
+            Atom a = (Atom)mol.getAtoms().get(i);
             subAt = new JsonObject();
             if (a.getProperties().containsKey("json_tmpid")) {
                 subAt.put("i", a.getProperties().get("json_tmpid"));
@@ -659,8 +659,8 @@ public final class MoleculeSerializer extends BaseDocument {
                     jsubB.put("i", b.getProperties().get("json_tmpid"));
                 }
 
-                Atom2 a1 = b.getAtom1();
-                Atom2 a2 = b.getAtom2();
+                Atom a1 = b.getAtom1();
+                Atom a2 = b.getAtom2();
                 // For a flipped drawable bond, the begin and end atoms are swapped so the stored
                 // direction follows the drawn one.
                 if (b instanceof DrawableBond && ((DrawableBond)b).isFlipped()) {
@@ -803,7 +803,7 @@ public final class MoleculeSerializer extends BaseDocument {
                                     Iterator atomIt = comb2.getAtoms().iterator();
 
                                     while(atomIt.hasNext()) {
-                                        Atom2 oA = (Atom2)atomIt.next();
+                                        Atom oA = (Atom)atomIt.next();
                                         if (oA.getProperties().containsKey("json_tmpid") && ((String)oA.getProperties().get("json_tmpid")).equals(tmpId)) {
                                             mo.getReactants().add((Atom3)oA);
                                         }
@@ -826,7 +826,7 @@ public final class MoleculeSerializer extends BaseDocument {
                                     Iterator atomIt = comb2.getAtoms().iterator();
 
                                     while(atomIt.hasNext()) {
-                                        Atom2 oA = (Atom2)atomIt.next();
+                                        Atom oA = (Atom)atomIt.next();
                                         if (oA.getProperties().containsKey("json_tmpid") && ((String)oA.getProperties().get("json_tmpid")).equals(tmpId)) {
                                             mo.getProducts().add((Atom3)oA);
                                         }
@@ -845,7 +845,7 @@ public final class MoleculeSerializer extends BaseDocument {
                         Iterator atomIt = comb.getAtoms().iterator();
 
                         while(atomIt.hasNext()) {
-                            Atom2 a = (Atom2)atomIt.next();
+                            Atom a = (Atom)atomIt.next();
                             // The first matching test wins for each atom, so if "a1" and "a2" name
                             // the same id, only the first atom slot is filled. An id that matches
                             // no atom leaves its slot null.
@@ -889,7 +889,7 @@ public final class MoleculeSerializer extends BaseDocument {
                             Iterator atomIt = comb.getAtoms().iterator();
 
                             while(atomIt.hasNext()) {
-                                Atom2 a = (Atom2)atomIt.next();
+                                Atom a = (Atom)atomIt.next();
                                 if (a.getProperties().containsKey("json_tmpid") && ((String)a.getProperties().get("json_tmpid")).equals(jO.get("a1"))) {
                                     dm.setStart(a);
                                 } else if (a.getProperties().containsKey("json_tmpid") && ((String)a.getProperties().get("json_tmpid")).equals(jO.get("a2"))) {
@@ -908,7 +908,7 @@ public final class MoleculeSerializer extends BaseDocument {
                             Iterator atomIt = comb.getAtoms().iterator();
 
                             while(atomIt.hasNext()) {
-                                Atom2 a = (Atom2)atomIt.next();
+                                Atom a = (Atom)atomIt.next();
                                 if (a.getProperties().containsKey("json_tmpid") && ((String)a.getProperties().get("json_tmpid")).equals(jO.get("a1"))) {
                                     at.setPointA(a);
                                 } else if (a.getProperties().containsKey("json_tmpid") && ((String)a.getProperties().get("json_tmpid")).equals(jO.get("a2"))) {
@@ -929,7 +929,7 @@ public final class MoleculeSerializer extends BaseDocument {
                             Iterator atomIt = comb.getAtoms().iterator();
 
                             while(atomIt.hasNext()) {
-                                Atom2 a = (Atom2)atomIt.next();
+                                Atom a = (Atom)atomIt.next();
                                 if (a.getProperties().containsKey("json_tmpid") && ((String)a.getProperties().get("json_tmpid")).equals(jO.get("a1"))) {
                                     tm.setAtom1((AtomNode)a);
                                 } else if (a.getProperties().containsKey("json_tmpid") && ((String)a.getProperties().get("json_tmpid")).equals(jO.get("a2"))) {
@@ -964,7 +964,7 @@ public final class MoleculeSerializer extends BaseDocument {
                             Iterator atomIt = comb.getAtoms().iterator();
 
                             while(atomIt.hasNext()) {
-                                Atom2 a = (Atom2)atomIt.next();
+                                Atom a = (Atom)atomIt.next();
                                 if (a.getProperties().containsKey("json_tmpid") && atNames.contains(a.getProperties().get("json_tmpid"))) {
                                     addAtoms.add((AtomNode)a);
                                 }
@@ -1015,7 +1015,7 @@ public final class MoleculeSerializer extends BaseDocument {
                         boolean flag_copy = this.flag;
                         DrawableObject source = null;
                         DrawableObject target = null;
-                        Atom2 intermediate = null;
+                        Atom intermediate = null;
                         Iterator molIt = molecs.iterator();
 
                         // the source and target may be atoms or bonds, the intermediate only an atom
@@ -1026,7 +1026,7 @@ public final class MoleculeSerializer extends BaseDocument {
                             // The ids of atoms and bonds share one lookup, so a source or target
                             // id may resolve to either. An id left unmatched leaves that end null.
                             while(atomIt.hasNext()) {
-                                Atom2 a = (Atom2)atomIt.next();
+                                Atom a = (Atom)atomIt.next();
                                 if (a.getProperties().containsKey("json_tmpid")) {
                                     if (((String)a.getProperties().get("json_tmpid")).equals(sourceId)) {
                                         source = a;
@@ -1129,7 +1129,7 @@ public final class MoleculeSerializer extends BaseDocument {
             float y = atom.has("y") && atom.get("y") != JsonObject.NULL ? (float)atom.getDouble("y") : 0.0F;
             float z = atom.has("z") && atom.get("z") != JsonObject.NULL ? (float)atom.getDouble("z") : 0.0F;
             // A missing "l" means carbon, because the writer omits the symbol for carbon.
-            Atom2 a = this.state.createElementAt(atom.has("l") ? atom.getString("l") : Element2.CARBON.getSymbol(), new Point3f(x, y, z));
+            Atom a = this.state.createElementAt(atom.has("l") ? atom.getString("l") : Element2.CARBON.getSymbol(), new Point3f(x, y, z));
             if (atom.has("i")) {
                 a.getProperties().put("json_tmpid", atom.getString("i"));
             }
@@ -1191,8 +1191,8 @@ public final class MoleculeSerializer extends BaseDocument {
 
             for(bo = 0; bo < bonds.length(); ++bo) {
                 JsonObject bond = bonds.getObject(bo);
-                Atom2 b1 = (Atom2)mol.getAtoms().get(bond.getInt("b"));
-                Atom2 b2 = (Atom2)mol.getAtoms().get(bond.getInt("e"));
+                Atom b1 = (Atom)mol.getAtoms().get(bond.getInt("b"));
+                Atom b2 = (Atom)mol.getAtoms().get(bond.getInt("e"));
                 Bond b = this.state.createBond(b1, b2);
                 if (bond.has("i")) {
                     b.getProperties().put("json_tmpid", bond.getString("i"));

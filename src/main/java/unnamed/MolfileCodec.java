@@ -59,7 +59,7 @@ public final class MolfileCodec extends MolFileParser
     }
 
     @SuppressWarnings("unchecked")
-    private static void applyProperty(TokenReader tokenReader, /* atoms the property line applies to */ ArrayList<Atom2> atoms,
+    private static void applyProperty(TokenReader tokenReader, /* atoms the property line applies to */ ArrayList<Atom> atoms,
                                /* flags for the charge, radical and isotope blocks already seen */ Triple recentPropertyTriple)
     {
         // Only the first property block whose tag begins the current line is applied; lines
@@ -76,7 +76,7 @@ public final class MolfileCodec extends MolFileParser
                         if(!(Boolean)recentPropertyTriple.getFirst())
                         {
                             recentPropertyTriple.setFirst(true);
-                            for(Atom2 atom : atoms)
+                            for(Atom atom : atoms)
                             {
                                 atom.setCharge(0);
                             }
@@ -86,7 +86,7 @@ public final class MolfileCodec extends MolFileParser
                         if(!(Boolean)recentPropertyTriple.getSecond())
                         {
                             recentPropertyTriple.setSecond(true);
-                            for(Atom2 atom : atoms)
+                            for(Atom atom : atoms)
                             {
                                 atom.setRadicalCount(0);
                             }
@@ -96,7 +96,7 @@ public final class MolfileCodec extends MolFileParser
                         if(!(Boolean)recentPropertyTriple.getThird())
                         {
                             recentPropertyTriple.setThird(true);
-                            for(Atom2 atom : atoms)
+                            for(Atom atom : atoms)
                             {
                                 // Isotopes are kept as the map index, so -1 here means no isotope.
                                 atom.setMapIndex(-1);
@@ -162,7 +162,7 @@ public final class MolfileCodec extends MolFileParser
                     atomLabel = atomLabel.substring(0, 1) + atomLabel.substring(1).toLowerCase();
             }
             // create the atom with the label at (x, y, z)
-            Atom2 atom = page.getMolecule().createElementAt(atomLabel, new Point3f(x, y, z));
+            Atom atom = page.getMolecule().createElementAt(atomLabel, new Point3f(x, y, z));
             // apply the mass difference as an offset from the element's reference value
             int massDifference;
             WeightedRange offset;
@@ -318,7 +318,7 @@ public final class MolfileCodec extends MolFileParser
             // dropped. Indices of 0 or less are not checked.
             if(atom1ID <= atomBase.size() && atom2ID <= atomBase.size())
             {
-                Bond bond = page.getMolecule().createBondOfType(((Atom2) atomBase.get(atom1ID - 1)), ((Atom2) atomBase.get(atom2ID - 1)), bondType);
+                Bond bond = page.getMolecule().createBondOfType(((Atom) atomBase.get(atom1ID - 1)), ((Atom) atomBase.get(atom2ID - 1)), bondType);
                 if(query != null)
                 {
                     bond.setBondStyle(query);

@@ -18,7 +18,7 @@ public final class MonoisotopicMass extends UnitDescriptor
 	{		
 		double mass = 0;
 		final WeightedRange h = ChemUtils.findDominantRing(Element2.HYDROGEN.getSymbol());
-		for(final Atom2 a : ElementComposition.reachedAtoms(molecule))
+		for(final Atom a : ElementComposition.reachedAtoms(molecule))
 		{
 			if(a.getMapIndex() != -1)
 			{

@@ -96,7 +96,7 @@ public final class MorganRanking {
 		final float[] connectivity = new float[molecule.getAtoms().size()];
 		
 		// Each atom's starting value is its bond count.
-		for (int j = 0; j < connectivity.length; j++) connectivity[j] = ((Atom2) molecule.getAtoms().get(j)).getBonds().size();
+		for (int j = 0; j < connectivity.length; j++) connectivity[j] = ((Atom) molecule.getAtoms().get(j)).getBonds().size();
 		final HomogeneousPoint morgan = new HomogeneousPoint(connectivity);
 		
 		final Matrix m = (Matrix) matrixBuilder.evaluate(molecule.copyWithIds());
@@ -122,15 +122,15 @@ public final class MorganRanking {
 		}
 		
 		//Flag all atoms as unprocessed
-		for (final Atom2 a1 : (ArrayList<Atom2>) molecule.getAtoms()) a1.setSelected(false);
+		for (final Atom a1 : (ArrayList<Atom>) molecule.getAtoms()) a1.setSelected(false);
 		
 		// One breadth-first traversal per disconnected fragment, each started at the unvisited
 		// atom with the highest Morgan value.
 		for (int nextRoot = pickNextAtom(lastMorgan); nextRoot != -1; nextRoot = pickNextAtom(lastMorgan))
 		{
-			final ArrayDeque<Atom2> queue = new ArrayDeque<Atom2>();
-			queue.offer((Atom2) molecule.getAtoms().get(nextRoot));
-			((Atom2) molecule.getAtoms().get(nextRoot)).setSelected(true);
+			final ArrayDeque<Atom> queue = new ArrayDeque<Atom>();
+			queue.offer((Atom) molecule.getAtoms().get(nextRoot));
+			((Atom) molecule.getAtoms().get(nextRoot)).setSelected(true);
 			
 			// Numbering restarts at 1 for each fragment, so ranks repeat when the molecule has
 			// several fragments.
@@ -138,7 +138,7 @@ public final class MorganRanking {
 			
 			while (!queue.isEmpty())
 			{
-				final Atom2 a = queue.poll();
+				final Atom a = queue.poll();
 				ranks[molecule.getAtoms().indexOf(a)] = indexUnwound;
 				indexUnwound++;
 				
@@ -147,7 +147,7 @@ public final class MorganRanking {
 				//Find all atoms attached to the bonds of the current atom
 				for (final Bond b : a.getBonds())
 				{
-					final Atom2 otherAtom = b.getOtherAtom(a);
+					final Atom otherAtom = b.getOtherAtom(a);
 					
 					//If the atom has not yet been visited, add it to the neighbors list
 					if (!otherAtom.isSelected())
@@ -164,7 +164,7 @@ public final class MorganRanking {
 				Collections.reverse(neighbors);
 				
 				//Enqueue atoms in order of decreasing Morgan number for breadth-first traversal
-				for (final Atom2 neighbor : (ArrayList<Atom2>) neighbors)
+				for (final Atom neighbor : (ArrayList<Atom>) neighbors)
 				{
 					queue.offer(neighbor);
 				}
@@ -185,7 +185,7 @@ public final class MorganRanking {
 		
 		for (int j = 0; j < point.size(); j++)
 			//Assign to best if atom j is unvisited and its ranking is higher than all previous ones.
-			if (!((Atom2) molecule.getAtoms().get(j)).isSelected() && (point.get(j) > highestRanking))
+			if (!((Atom) molecule.getAtoms().get(j)).isSelected() && (point.get(j) > highestRanking))
 			{
 				highestRanking = point.get(j);
 				best = j;

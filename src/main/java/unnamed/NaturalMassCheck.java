@@ -30,8 +30,8 @@ public final class NaturalMassCheck extends StereoCheck
     {
         for (final Object o : atoms)
         {
-            Atom2 atom;
-            atom = (Atom2) o;
+            Atom atom;
+            atom = (Atom) o;
 
             // A map index of -1 means no mass number is set, so only atoms with an explicit mass
             // and a known element are checked.

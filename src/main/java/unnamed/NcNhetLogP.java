@@ -49,7 +49,7 @@ public final class NcNhetLogP extends UnitDescriptor {
 
 		// Only atoms in the atom list are counted. Implicit hydrogens are never seen here, and
 		// explicit hydrogens are skipped below, so hydrogens change neither count.
-		for (final Atom2 atom : (ArrayList<Atom2>) this.molecule.getAtoms()) {
+		for (final Atom atom : (ArrayList<Atom>) this.molecule.getAtoms()) {
 
 			if (atom.getSymbol().equals(Element2.CARBON.getSymbol())) {
 

@@ -7,10 +7,10 @@ package unnamed;
 public final class NegativeChargeMatcher extends QueryTerm {
 	@Override
 	final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom2)) {
+		if (!(obj instanceof Atom)) {
 			return false;
 		}
-		Atom2 atom = (Atom2) obj;
+		Atom atom = (Atom) obj;
 		// The charge is rounded before comparing, and the query value is a magnitude, so priority
 		// 2 matches a charge of -2.
 		if (Math.round(atom.getCharge()) == -priority) {

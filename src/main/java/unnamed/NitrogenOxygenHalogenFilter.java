@@ -14,11 +14,11 @@ public final class NitrogenOxygenHalogenFilter extends QueryTerm {
 
    @Override
    public final boolean matches(final DrawableObject obj) {
-      if (!(obj instanceof Atom2)) {
+      if (!(obj instanceof Atom)) {
          return false;
       }
       // Unknown symbols give null, which is never in the set.
-      return electronegativeSet.contains(ElementTable.bySymbol.get(((Atom2) obj).getSymbol()));
+      return electronegativeSet.contains(ElementTable.bySymbol.get(((Atom) obj).getSymbol()));
    }
 
    @Override

@@ -12,8 +12,8 @@ public final class NitrogenValenceFilter extends QueryTerm {
 
    @Override
    public final boolean matches(final DrawableObject obj) {
-      if (obj instanceof Atom2) {
-         Atom2 atom = (Atom2) obj;
+      if (obj instanceof Atom) {
+         Atom atom = (Atom) obj;
 
          if (atom.isAromatic()) {
             return this.priority == 2;
@@ -30,7 +30,7 @@ public final class NitrogenValenceFilter extends QueryTerm {
          if (element == Element2.NITROGEN) {
             for (Bond bond : atom.getBonds()) {
                if (bond.getOrder() == BondType2.SINGLE) {
-                  Atom2 neighbor = bond.getOtherAtom(atom);
+                  Atom neighbor = bond.getOtherAtom(atom);
                   if (Element2.CARBON.getSymbol().equals(neighbor.getSymbol())) {
                      for (Bond obond : neighbor.getBonds()) {
                         if (obond != bond && obond.getOrder() == BondType2.DOUBLE && Element2.OXYGEN.getSymbol().equals(obond.getOtherAtom(neighbor).getSymbol())) {

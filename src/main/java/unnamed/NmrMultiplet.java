@@ -14,7 +14,7 @@ public final class NmrMultiplet implements Comparable {
     private static final String[] multipletNames =
             {"Singlet", "Doublet", "Triplet", "Quartet", "Quintet", "Sextet", "Septet", "Octet", "Nonet", "Decet", "Undecet", "Dodecet"};
 
-    private final ArrayList<Atom2> atoms = new ArrayList<>();
+    private final ArrayList<Atom> atoms = new ArrayList<>();
     private final ArrayList<ShiftContribution> neighbours = new ArrayList<>();
     private final ArrayList<NeighborRecord> couplings = new ArrayList<>();
     private final float shift;
@@ -28,7 +28,7 @@ public final class NmrMultiplet implements Comparable {
 
     public final float getShift() {return shift;}
 
-    public final ArrayList<Atom2> getAtoms() {return atoms;}
+    public final ArrayList<Atom> getAtoms() {return atoms;}
 
     public final ArrayList<NeighborRecord> getCouplings() {return couplings;}
 

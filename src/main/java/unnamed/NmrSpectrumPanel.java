@@ -122,7 +122,7 @@ final class NmrSpectrumPanel extends JPanel implements MouseListener, MouseMotio
 	public final void mouseExited(final MouseEvent e) {
 		if (spectrum != null) {
 			for (final Molecule4 molecule : moleculeView.getMolecules()) {
-				for (final Atom2 atom2 : molecule.getAtoms()) {
+				for (final Atom atom2 : molecule.getAtoms()) {
 					atom2.setHighlighted(false);
 				}
 			}
@@ -192,7 +192,7 @@ final class NmrSpectrumPanel extends JPanel implements MouseListener, MouseMotio
 		}
 		if (spectrum != null) {
 			for (final Molecule4 molecule : moleculeView.getMolecules()) {
-				for (final Atom2 atom2 : molecule.getAtoms()) {
+				for (final Atom atom2 : molecule.getAtoms()) {
 					atom2.setHighlighted(false);
 				}
 			}
@@ -208,7 +208,7 @@ final class NmrSpectrumPanel extends JPanel implements MouseListener, MouseMotio
 			}
 			if (peak != null) {
 				spectrum.setData(peak.getLineShape());
-				for (final Atom2 atom : peak.getAtoms()) {
+				for (final Atom atom : peak.getAtoms()) {
 					atom.setHighlighted(true);
 				}
 				moleculeView.setActivePeak(peak);

@@ -179,7 +179,7 @@ public final class NmrSpectrumPredictor {
 		}
 		
 		// Go through the atoms and calculate their shifts, adding them as fragments
-		for(Atom2 a : (ArrayList<Atom2>)molecule.getAtoms()) {
+		for(Atom a : (ArrayList<Atom>)molecule.getAtoms()) {
 			if(a.getSymbol().equals(element.getSymbol())) {
 				calculator.setAtom(a);
 				
@@ -207,7 +207,7 @@ public final class NmrSpectrumPredictor {
 			}
 		}
 		
-		for(Atom2 a : (ArrayList<Atom2>)secondMolecule.getAtoms()) {
+		for(Atom a : (ArrayList<Atom>)secondMolecule.getAtoms()) {
 			if(a.getSymbol().equals(element.getSymbol())) {
 				referenceCalculator.setAtom(a);
 				
@@ -255,7 +255,7 @@ public final class NmrSpectrumPredictor {
 			for(Iterator i = peaks.iterator(); i.hasNext(); ) {
 				d = (NmrMultiplet)i.next();
 				
-				Atom2
+				Atom
 					base, mod;
 				
 				base = d.getAtoms().get(0);

@@ -29,7 +29,7 @@ public final class Nomenclature {
     }
 
     private final Molecule3 molecule;
-    private final HashMap<Atom2, Atom2> copyMap = new HashMap<Atom2, Atom2>();
+    private final HashMap<Atom, Atom> copyMap = new HashMap<Atom, Atom>();
     private final IupacNameGenerator generator;
     private final int mode;
 
@@ -42,8 +42,8 @@ public final class Nomenclature {
             copyMap.put(molecule.getAtoms().get(i), original.getAtoms().get(i));
             // a hydrogen isotope is kept on its atom as "mass:count" for the isotope descriptors
             // (those that the folding below would fold as plain hydrogens)
-            Atom2 h = molecule.getAtoms().get(i);
-            Atom2 other = h.getBonds().size() == 1 ? h.getBonds().iterator().next().getOtherAtom(h) : null;
+            Atom h = molecule.getAtoms().get(i);
+            Atom other = h.getBonds().size() == 1 ? h.getBonds().iterator().next().getOtherAtom(h) : null;
             if (h.getSymbol().equals(Element2.HYDROGEN.getSymbol()) && h.getMapIndex() != -1 && other != null && !other.getSymbol().equals(h.getSymbol()) && h.getCharge() == 0) {
                 String before = (String) other.getProperties().get("iupac_hIsotopes");
                 other.getProperties().put("iupac_hIsotopes", (before == null ? "" : before + ",") + h.getMapIndex() + ":1");
@@ -52,7 +52,7 @@ public final class Nomenclature {
         }
         // the CIP descriptors the stereo rules read, from the program's own perception (as Assign All (CIP): no cis/trans)
         new StereoResolver(molecule).resolveStereo();
-        for (Atom2 atom : molecule.getAtoms()) {
+        for (Atom atom : molecule.getAtoms()) {
             if (atom.getProperties().containsKey(StereoResolver.KEY)) {
                 atom.getProperties().put("iupac_atomStereo", atom.getProperties().get(StereoResolver.KEY));
             }
@@ -72,7 +72,7 @@ public final class Nomenclature {
         for (int i = 0; i < molecule.getBonds().size(); i++) {
             Bond bond = molecule.getBonds().get(i);
             for (Ring ring : bond.getRingList()) {
-                for (Atom2 atom : ring.getAtoms()) {
+                for (Atom atom : ring.getAtoms()) {
                     if (bond.getOrder() == BondType2.RESONANCE && (!atom.getSymbol().equals(Element2.CARBON.getSymbol()) || atom.getRings().size() > 1)) {
                         bond.setOrder(kekule.getBonds().get(i).getOrder());
                     }
@@ -81,7 +81,7 @@ public final class Nomenclature {
         }
         // explicit hydrogens are folded into their atoms' counts, as the locant rules count them
         new HydrogenAssigner(molecule).normalizeHydrogens();
-        for (Atom2 atom : molecule.getAtoms()) {
+        for (Atom atom : molecule.getAtoms()) {
             // the hydrogen count the locant rules read (positions left to substitute)
             atom.getProperties().put("iupac_numH", Integer.toString(atom.getTotalHydrogenCount()));
         }
@@ -97,7 +97,7 @@ public final class Nomenclature {
     /**
      * Copied atom to original atom.
      */
-    public HashMap<Atom2, Atom2> getCopyMap() {
+    public HashMap<Atom, Atom> getCopyMap() {
         return copyMap;
     }
 
@@ -110,17 +110,17 @@ public final class Nomenclature {
     /**
      * Each atom of a characteristic group found in the molecule, to the group and all its atoms.
      */
-    private HashMap<Atom2, Pair<FunctionalGroup, ArrayList<Atom2>>> atomGroups;
+    private HashMap<Atom, Pair<FunctionalGroup, ArrayList<Atom>>> atomGroups;
 
     /**
      * Each ring atom to the named ring system it belongs to.
      */
-    private final HashMap<Atom2, Compound> ringSystems = new HashMap<Atom2, Compound>();
+    private final HashMap<Atom, Compound> ringSystems = new HashMap<Atom, Compound>();
 
     /**
      * Atoms already placed in the name tree, and atoms that the principal suffix stands for.
      */
-    private final HashSet<Atom2> placed = new HashSet<Atom2>();
+    private final HashSet<Atom> placed = new HashSet<Atom>();
 
     /**
      * The most senior characteristic group cited as suffix, and whether its carbon atom is counted
@@ -134,7 +134,7 @@ public final class Nomenclature {
      * Once the parent is chosen: the group instances its suffix stands for.
      */
     private boolean parentChosen;
-    private final HashSet<ArrayList<Atom2>> suffixGroups = new HashSet<ArrayList<Atom2>>();
+    private final HashSet<ArrayList<Atom>> suffixGroups = new HashSet<ArrayList<Atom>>();
 
     public AtomChain getResult() {
         return result;
@@ -150,15 +150,15 @@ public final class Nomenclature {
      */
     public ArrayList<Molecule3> collectBonds(int mode) {
         HashSet<Bond> cut = new HashSet<Bond>();
-        HashMap<Atom2, Float> charges = new HashMap<Atom2, Float>();
+        HashMap<Atom, Float> charges = new HashMap<Atom, Float>();
         for (Bond bond : molecule.getBonds()) {
-            Atom2 a1 = bond.getAtom1();
-            Atom2 a2 = bond.getAtom2();
+            Atom a1 = bond.getAtom1();
+            Atom a2 = bond.getAtom2();
             Element2 e1 = ElementRegistry.bySymbol.get(a1.getSymbol());
             Element2 e2 = ElementRegistry.bySymbol.get(a2.getSymbol());
             float order = bond.getOrder().getOrderValue();
             boolean split;
-            Atom2 positive = null;
+            Atom positive = null;
             if (bond.getOrder() == BondType2.ZERO) {
                 split = true;
             } else if (mode == 1) {
@@ -179,34 +179,34 @@ public final class Nomenclature {
             }
             cut.add(bond);
             if (positive != null && order > 0.0f) {
-                Atom2 negative = positive == a1 ? a2 : a1;
+                Atom negative = positive == a1 ? a2 : a1;
                 charges.put(positive, Float.valueOf((charges.containsKey(positive) ? charges.get(positive).floatValue() : 0.0f) + order));
                 charges.put(negative, Float.valueOf((charges.containsKey(negative) ? charges.get(negative).floatValue() : 0.0f) - order));
             }
         }
         ArrayList<Molecule3> units = new ArrayList<Molecule3>();
-        HashSet<Atom2> reached = new HashSet<Atom2>();
-        for (Atom2 start : molecule.getAtoms()) {
+        HashSet<Atom> reached = new HashSet<Atom>();
+        for (Atom start : molecule.getAtoms()) {
             if (!reached.add(start)) {
                 continue;
             }
-            ArrayList<Atom2> part = new ArrayList<Atom2>();
-            ArrayDeque<Atom2> queue = new ArrayDeque<Atom2>();
+            ArrayList<Atom> part = new ArrayList<Atom>();
+            ArrayDeque<Atom> queue = new ArrayDeque<Atom>();
             queue.offer(start);
             while (!queue.isEmpty()) {
-                Atom2 atom = queue.poll();
+                Atom atom = queue.poll();
                 part.add(atom);
                 for (Bond bond : atom.getBonds()) {
-                    Atom2 other = bond.getOtherAtom(atom);
+                    Atom other = bond.getOtherAtom(atom);
                     if (!cut.contains(bond) && reached.add(other)) {
                         queue.offer(other);
                     }
                 }
             }
             // pin the hydrogens and set the charges while the unit is copied, then put them back
-            HashMap<Atom2, int[]> saved = new HashMap<Atom2, int[]>();
-            HashMap<Atom2, Float> savedCharges = new HashMap<Atom2, Float>();
-            for (Atom2 atom : part) {
+            HashMap<Atom, int[]> saved = new HashMap<Atom, int[]>();
+            HashMap<Atom, Float> savedCharges = new HashMap<Atom, Float>();
+            for (Atom atom : part) {
                 saved.put(atom, new int[] {atom.getExplicitHydrogens()});
                 atom.setExplicitHydrogens(atom.getImplicitHydrogens());
                 if (charges.containsKey(atom)) {
@@ -215,7 +215,7 @@ public final class Nomenclature {
                 }
             }
             units.add(molecule.extractSubset(part));
-            for (Atom2 atom : part) {
+            for (Atom atom : part) {
                 atom.setExplicitHydrogens(saved.get(atom)[0]);
                 if (savedCharges.containsKey(atom)) {
                     atom.setCharge(savedCharges.get(atom).floatValue());
@@ -230,9 +230,9 @@ public final class Nomenclature {
      * The rules of FunctionalGroup.allGroups are matched in their order, so an atom belongs to the
      * first (most senior) group that takes it, unless a later, larger match holds that group whole.
      */
-    public HashMap<Atom2, Pair<FunctionalGroup, ArrayList<Atom2>>> getAtomGroups() {
+    public HashMap<Atom, Pair<FunctionalGroup, ArrayList<Atom>>> getAtomGroups() {
         if (atomGroups == null) {
-            atomGroups = new HashMap<Atom2, Pair<FunctionalGroup, ArrayList<Atom2>>>();
+            atomGroups = new HashMap<Atom, Pair<FunctionalGroup, ArrayList<Atom>>>();
             if (generator.getOptions().considerFunctionalGroups.isEnabled()) {
                 ReactionMatchFinder finder = new ReactionMatchFinder(molecule);
                 for (Object o : FunctionalGroup.allGroups) {
@@ -245,21 +245,21 @@ public final class Nomenclature {
                         }
                         for (Object m : matches) {
                             HashMap match = (HashMap) m;
-                            ArrayList<Atom2> atoms = new ArrayList<Atom2>();
+                            ArrayList<Atom> atoms = new ArrayList<Atom>();
                             // in the order of the pattern, so that the group's first atom comes first
                             for (Object q : pattern.findFirstMolecule().getAtoms()) {
-                                Atom2 atom = (Atom2) match.get(q);
+                                Atom atom = (Atom) match.get(q);
                                 if (atom != null && !atoms.contains(atom)) {
                                     atoms.add(atom);
                                 }
                             }
                             for (Object a : match.values()) {
                                 if (!atoms.contains(a)) {
-                                    atoms.add((Atom2) a);
+                                    atoms.add((Atom) a);
                                 }
                             }
                             boolean free = !atoms.isEmpty();
-                            for (Atom2 atom : atoms) {
+                            for (Atom atom : atoms) {
                                 // a smaller group wholly inside this match is part of it (the oxo and
                                 // olate of a nitro group, the hydroxy of a hydroperoxy group)
                                 if (atomGroups.containsKey(atom) && !(atoms.size() > atomGroups.get(atom).getSecond().size() && atoms.containsAll(atomGroups.get(atom).getSecond()))
@@ -269,8 +269,8 @@ public final class Nomenclature {
                                 }
                             }
                             if (free) {
-                                Pair<FunctionalGroup, ArrayList<Atom2>> pair = new Pair<FunctionalGroup, ArrayList<Atom2>>(group, atoms);
-                                for (Atom2 atom : atoms) {
+                                Pair<FunctionalGroup, ArrayList<Atom>> pair = new Pair<FunctionalGroup, ArrayList<Atom>>(group, atoms);
+                                for (Atom atom : atoms) {
                                     atomGroups.put(atom, pair);
                                 }
                             }
@@ -316,7 +316,7 @@ public final class Nomenclature {
                     if (done.contains(other)) {
                         continue;
                     }
-                    for (Atom2 atom : r.getAtoms()) {
+                    for (Atom atom : r.getAtoms()) {
                         if (other.getAtoms().contains(atom)) {
                             done.add(other);
                             queue.offer(other);
@@ -328,7 +328,7 @@ public final class Nomenclature {
             Compound compound = new Compound(system);
             nameRingSystem(compound);
             for (Object a : compound.getVertices()) {
-                ringSystems.put((Atom2) a, compound);
+                ringSystems.put((Atom) a, compound);
             }
         }
     }
@@ -337,7 +337,7 @@ public final class Nomenclature {
         ArrayList atoms = compound.getVertices();
         boolean carbocycle = true;
         for (Object o : atoms) {
-            if (!((Atom2) o).getSymbol().equals(Element2.CARBON.getSymbol())) {
+            if (!((Atom) o).getSymbol().equals(Element2.CARBON.getSymbol())) {
                 carbocycle = false;
                 break;
             }
@@ -400,9 +400,9 @@ public final class Nomenclature {
         }
     }
 
-    private static ArrayList<Atom2> sharedAtoms(Compound compound) {
-        ArrayList<Atom2> shared = new ArrayList<Atom2>();
-        for (Atom2 atom : ((Ring) compound.get(0)).getAtoms()) {
+    private static ArrayList<Atom> sharedAtoms(Compound compound) {
+        ArrayList<Atom> shared = new ArrayList<Atom>();
+        for (Atom atom : ((Ring) compound.get(0)).getAtoms()) {
             if (((Ring) compound.get(1)).getAtoms().contains(atom)) {
                 shared.add(atom);
             }
@@ -416,24 +416,24 @@ public final class Nomenclature {
      * round each ring, and either ring first when they are the same size).
      */
     private static void nameMonospiro(Compound compound) throws NomenclatureException {
-        Atom2 spiro = sharedAtoms(compound).get(0);
-        ArrayList<Atom2> first = new ArrayList<Atom2>(((Ring) compound.get(0)).getAtoms());
-        ArrayList<Atom2> second = new ArrayList<Atom2>(((Ring) compound.get(1)).getAtoms());
+        Atom spiro = sharedAtoms(compound).get(0);
+        ArrayList<Atom> first = new ArrayList<Atom>(((Ring) compound.get(0)).getAtoms());
+        ArrayList<Atom> second = new ArrayList<Atom>(((Ring) compound.get(1)).getAtoms());
         if (second.size() < first.size()) {
-            ArrayList<Atom2> swap = first;
+            ArrayList<Atom> swap = first;
             first = second;
             second = swap;
         }
-        ArrayList<ArrayList<Atom2>[]> orders = new ArrayList<ArrayList<Atom2>[]>();
+        ArrayList<ArrayList<Atom>[]> orders = new ArrayList<ArrayList<Atom>[]>();
         orders.add(new ArrayList[] {first, second});
         if (first.size() == second.size()) {
             orders.add(new ArrayList[] {second, first});
         }
-        for (ArrayList<Atom2>[] order : orders) {
+        for (ArrayList<Atom>[] order : orders) {
             for (int smallWay = 0; smallWay < 2; smallWay++) {
                 for (int largeWay = 0; largeWay < 2; largeWay++) {
-                    ArrayList<Atom2> small = aroundFrom(order[0], spiro, smallWay == 1);
-                    ArrayList<Atom2> large = aroundFrom(order[1], spiro, largeWay == 1);
+                    ArrayList<Atom> small = aroundFrom(order[0], spiro, smallWay == 1);
+                    ArrayList<Atom> large = aroundFrom(order[1], spiro, largeWay == 1);
                     AtomChain chain = new AtomChain();
                     // the small ring ends on the spiro atom, the large ring starts after it
                     for (int i = 1; i < small.size(); i++) {
@@ -468,8 +468,8 @@ public final class Nomenclature {
     /**
      * The atoms of a ring starting at the given atom, one way round or the other.
      */
-    private static ArrayList<Atom2> aroundFrom(ArrayList<Atom2> ring, Atom2 start, boolean reverse) {
-        ArrayList<Atom2> order = new ArrayList<Atom2>(ring);
+    private static ArrayList<Atom> aroundFrom(ArrayList<Atom> ring, Atom start, boolean reverse) {
+        ArrayList<Atom> order = new ArrayList<Atom>(ring);
         if (reverse) {
             Collections.reverse(order);
         }
@@ -490,7 +490,7 @@ public final class Nomenclature {
         boolean aromatic = true;
         int doubles = 0;
         for (Object o : atoms) {
-            Atom2 atom = (Atom2) o;
+            Atom atom = (Atom) o;
             if (!atom.isAromatic()) {
                 aromatic = false;
             }
@@ -516,8 +516,8 @@ public final class Nomenclature {
         parentChosen = false;
         suffixGroups.clear();
         choosePrincipal();
-        HashSet<Atom2> skeleton = new HashSet<Atom2>();
-        for (Atom2 atom : molecule.getAtoms()) {
+        HashSet<Atom> skeleton = new HashSet<Atom>();
+        for (Atom atom : molecule.getAtoms()) {
             // a side chain taken into a trivial ring name (styrene's vinyl) is no parent of its own
             if (isSkeletal(atom) && !atom.getProperties().containsKey("iupac_benzeneAbsorbed")) {
                 skeleton.add(atom);
@@ -528,7 +528,7 @@ public final class Nomenclature {
             atomGroups.clear();
             principal = null;
             principalMerged = false;
-            for (Atom2 atom : molecule.getAtoms()) {
+            for (Atom atom : molecule.getAtoms()) {
                 if (isSkeletal(atom)) {
                     skeleton.add(atom);
                 }
@@ -577,12 +577,12 @@ public final class Nomenclature {
             if (principal == null) {
                 continue;
             }
-            Pair<FunctionalGroup, ArrayList<Atom2>> own = atomGroups.get(node.getOrigin());
+            Pair<FunctionalGroup, ArrayList<Atom>> own = atomGroups.get(node.getOrigin());
             if (own != null && own.getFirst() == principal && isClean(own)) {
                 suffixGroups.add(own.getSecond());
             }
             for (Bond bond : node.getOrigin().getBonds()) {
-                Pair<FunctionalGroup, ArrayList<Atom2>> pair = atomGroups.get(bond.getOtherAtom(node.getOrigin()));
+                Pair<FunctionalGroup, ArrayList<Atom>> pair = atomGroups.get(bond.getOtherAtom(node.getOrigin()));
                 if (pair != null && pair.getFirst() == principal && isClean(pair) && pair.getSecond().get(0) == bond.getOtherAtom(node.getOrigin()) && !result.containsAtom(bond.getOtherAtom(node.getOrigin()))) {
                     suffixGroups.add(pair.getSecond());
                 }
@@ -596,7 +596,7 @@ public final class Nomenclature {
             // the merged form ("oic acid") only where the group's carbon is in the parent chain
             if (principalMerged) {
                 for (ResultNode node : result) {
-                    Pair<FunctionalGroup, ArrayList<Atom2>> own = atomGroups.get(node.getOrigin());
+                    Pair<FunctionalGroup, ArrayList<Atom>> own = atomGroups.get(node.getOrigin());
                     if (own != null && own.getFirst() == principal) {
                         merged = true;
                         break;
@@ -614,7 +614,7 @@ public final class Nomenclature {
             }
             attachSubstituents(result, node);
         }
-        for (ArrayList<Atom2> atoms : suffixGroups) {
+        for (ArrayList<Atom> atoms : suffixGroups) {
             citeRadicals(suffix, atoms);
         }
         if (merged && result.size() > suffix.getMembers().size() && ((Integer) generator.getOptions().locantsAreImplied.getValue()).intValue() != 0) {
@@ -623,7 +623,7 @@ public final class Nomenclature {
             // with every locant shown (the text description's walk) the chain stays whole
             suffix.getAttachments().clear();
             for (int i = result.size() - 1; i >= 0; i--) {
-                Pair<FunctionalGroup, ArrayList<Atom2>> own = atomGroups.get(result.get(i).getOrigin());
+                Pair<FunctionalGroup, ArrayList<Atom>> own = atomGroups.get(result.get(i).getOrigin());
                 if (own != null && own.getFirst() == principal) {
                     suffix.getAttachments().add(0, new Triple(result.get(i == 0 ? 1 : i - 1).getOrigin(), null, own.getSecond().get(0)));
                     result.remove(i);
@@ -676,7 +676,7 @@ public final class Nomenclature {
      * bonded to it is a child chain (its bond to the centre set), which the caller names as a
      * ligand.
      */
-    public void nameFromAtom(Atom2 center) throws NomenclatureException {
+    public void nameFromAtom(Atom center) throws NomenclatureException {
         getAtomGroups();
         placed.clear();
         principal = null;
@@ -687,7 +687,7 @@ public final class Nomenclature {
         placed.add(center);
         ResultNode node = result.get(0);
         for (Bond bond : center.getBonds()) {
-            Atom2 other = bond.getOtherAtom(center);
+            Atom other = bond.getOtherAtom(center);
             if (placed.contains(other)) {
                 continue;
             }
@@ -709,8 +709,8 @@ public final class Nomenclature {
         getAtomGroups();
         if (segment.size() == 1 && segment.get(0).getChildren().isEmpty() && segment.getRing() == null && segment.getPrefix() == null) {
             // a bare attachment atom: grow the substituent from it
-            Atom2 start = segment.get(0).getOrigin();
-            Atom2 from = segment.getBond() == null ? null : segment.getBond().getOtherAtom(start);
+            Atom start = segment.get(0).getOrigin();
+            Atom from = segment.getBond() == null ? null : segment.getBond().getOtherAtom(start);
             if (from != null) {
                 placed.add(from);
             }
@@ -749,7 +749,7 @@ public final class Nomenclature {
             return;
         }
         int bestIndex = Integer.MAX_VALUE;
-        for (Pair<FunctionalGroup, ArrayList<Atom2>> pair : atomGroups.values()) {
+        for (Pair<FunctionalGroup, ArrayList<Atom>> pair : atomGroups.values()) {
             FunctionalGroup group = pair.getFirst();
             if (group.getAcidName() == null || group.isFloating() || !isClean(pair)) {
                 continue;
@@ -769,11 +769,11 @@ public final class Nomenclature {
      * Whether the atom may be part of a parent: not a charged-free group atom (the carbon of a
      * merged suffix group counts), not the additive centre, not hydrogen.
      */
-    private boolean isSkeletal(Atom2 atom) {
+    private boolean isSkeletal(Atom atom) {
         if (atom.getProperties().containsKey("meta_dativeCenter") || atom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
             return false;
         }
-        Pair<FunctionalGroup, ArrayList<Atom2>> pair = atomGroups.get(atom);
+        Pair<FunctionalGroup, ArrayList<Atom>> pair = atomGroups.get(atom);
         if (pair == null) {
             return true;
         }
@@ -790,8 +790,8 @@ public final class Nomenclature {
      * groups carrying other further substituents (substituted amides and amines) are cited as
      * prefixes, whose chains locate those substituents by element.
      */
-    private boolean isClean(Pair<FunctionalGroup, ArrayList<Atom2>> pair) {
-        ArrayList<Atom2> atoms = pair.getSecond();
+    private boolean isClean(Pair<FunctionalGroup, ArrayList<Atom>> pair) {
+        ArrayList<Atom> atoms = pair.getSecond();
         boolean words = pair.getFirst().getLabel() != null && " ".equals(pair.getFirst().getLabel().getLabel());
         for (int i = 0; i < atoms.size(); i++) {
             int external = 0;
@@ -812,14 +812,14 @@ public final class Nomenclature {
      * suffix's children, which the generator writes as separate words before the name, one child
      * per radical name holding the group's locant once per radical.
      */
-    private void citeRadicals(FunctionalGroupNode suffix, ArrayList<Atom2> atoms) throws NomenclatureException {
+    private void citeRadicals(FunctionalGroupNode suffix, ArrayList<Atom> atoms) throws NomenclatureException {
         int index = result.indexOfAtom(atoms.get(0));
         for (Bond bond : atoms.get(0).getBonds()) {
             index = index == -1 ? result.indexOfAtom(bond.getOtherAtom(atoms.get(0))) : index;
         }
         for (int i = 1; i < atoms.size(); i++) {
             for (Bond bond : atoms.get(i).getBonds()) {
-                Atom2 other = bond.getOtherAtom(atoms.get(i));
+                Atom other = bond.getOtherAtom(atoms.get(i));
                 if (atoms.contains(other) || placed.contains(other) || bond.getOrder() == BondType2.ZERO) {
                     continue;
                 }
@@ -842,15 +842,15 @@ public final class Nomenclature {
      * The chains of acyclic skeleton atoms of one element: every path between two ends of a
      * branched chain; with start given, every path from start to an end.
      */
-    private ArrayList<AtomChain> acyclicChains(HashSet<Atom2> skeleton, Atom2 start) {
+    private ArrayList<AtomChain> acyclicChains(HashSet<Atom> skeleton, Atom start) {
         ArrayList<AtomChain> chains = new ArrayList<AtomChain>();
-        ArrayList<Atom2> ends = new ArrayList<Atom2>();
-        for (Atom2 atom : skeleton) {
+        ArrayList<Atom> ends = new ArrayList<Atom>();
+        for (Atom atom : skeleton) {
             if (!atom.getRings().isEmpty() || placed.contains(atom)) {
                 continue;
             }
             int same = 0;
-            for (Atom2 next : chainNeighbours(atom, skeleton)) {
+            for (Atom next : chainNeighbours(atom, skeleton)) {
                 if (next.getSymbol().equals(atom.getSymbol())) {
                     same++;
                 }
@@ -859,25 +859,25 @@ public final class Nomenclature {
                 ends.add(atom);
             }
         }
-        ArrayList<Atom2> starts = new ArrayList<Atom2>();
+        ArrayList<Atom> starts = new ArrayList<Atom>();
         if (start != null) {
             starts.add(start);
         } else {
             starts.addAll(ends);
         }
-        for (Atom2 from : starts) {
+        for (Atom from : starts) {
             // depth-first over the tree: every path from this atom to an end
-            ArrayDeque<ArrayList<Atom2>> stack = new ArrayDeque<ArrayList<Atom2>>();
-            ArrayList<Atom2> first = new ArrayList<Atom2>();
+            ArrayDeque<ArrayList<Atom>> stack = new ArrayDeque<ArrayList<Atom>>();
+            ArrayList<Atom> first = new ArrayList<Atom>();
             first.add(from);
             stack.push(first);
             while (!stack.isEmpty()) {
-                ArrayList<Atom2> path = stack.pop();
-                Atom2 head = path.get(path.size() - 1);
+                ArrayList<Atom> path = stack.pop();
+                Atom head = path.get(path.size() - 1);
                 boolean extended = false;
-                for (Atom2 next : chainNeighbours(head, skeleton)) {
+                for (Atom next : chainNeighbours(head, skeleton)) {
                     if (!path.contains(next) && next.getSymbol().equals(from.getSymbol())) {
-                        ArrayList<Atom2> longer = new ArrayList<Atom2>(path);
+                        ArrayList<Atom> longer = new ArrayList<Atom>(path);
                         longer.add(next);
                         stack.push(longer);
                         extended = true;
@@ -885,7 +885,7 @@ public final class Nomenclature {
                 }
                 if (!extended && (start != null || ends.indexOf(head) >= ends.indexOf(from))) {
                     AtomChain chain = new AtomChain();
-                    for (Atom2 atom : path) {
+                    for (Atom atom : path) {
                         chain.add(new ResultNode(atom));
                     }
                     if (!from.getSymbol().equals(Element2.CARBON.getSymbol())) {
@@ -913,10 +913,10 @@ public final class Nomenclature {
         return chains;
     }
 
-    private ArrayList<Atom2> chainNeighbours(Atom2 atom, HashSet<Atom2> skeleton) {
-        ArrayList<Atom2> list = new ArrayList<Atom2>();
+    private ArrayList<Atom> chainNeighbours(Atom atom, HashSet<Atom> skeleton) {
+        ArrayList<Atom> list = new ArrayList<Atom>();
         for (Bond bond : atom.getBonds()) {
-            Atom2 other = bond.getOtherAtom(atom);
+            Atom other = bond.getOtherAtom(atom);
             if (skeleton.contains(other) && other.getRings().isEmpty() && !placed.contains(other) && bond.getOrder() != BondType2.ZERO) {
                 list.add(other);
             }
@@ -936,7 +936,7 @@ public final class Nomenclature {
         for (ResultNode node : chain) {
             groups += principalLocants(chain, node).size();
             for (Bond bond : node.getOrigin().getBonds()) {
-                Atom2 other = bond.getOtherAtom(node.getOrigin());
+                Atom other = bond.getOtherAtom(node.getOrigin());
                 if (chain.containsAtom(other)) {
                     if (bond.getOrder().getOrderValue() >= 2.0f) {
                         multiple++;
@@ -957,7 +957,7 @@ public final class Nomenclature {
      * boron to thallium come before carbon (tetramethylsilane, trimethylphosphane), the chalcogens
      * after it (methoxymethane, not dimethyloxidane).
      */
-    private static int elementRank(Atom2 atom) {
+    private static int elementRank(Atom atom) {
         String symbol = atom.getSymbol();
         if (symbol.equals(Element2.CARBON.getSymbol()) || !atom.getRings().isEmpty()) {
             return 1;
@@ -980,8 +980,8 @@ public final class Nomenclature {
     /**
      * The atoms the suffix stands for, which are not cited as substituents.
      */
-    private boolean isConsumed(Atom2 atom) {
-        Pair<FunctionalGroup, ArrayList<Atom2>> pair = atomGroups.get(atom);
+    private boolean isConsumed(Atom atom) {
+        Pair<FunctionalGroup, ArrayList<Atom>> pair = atomGroups.get(atom);
         if (parentChosen) {
             return pair != null && suffixGroups.contains(pair.getSecond());
         }
@@ -998,15 +998,15 @@ public final class Nomenclature {
         if (principal == null || parentChosen && chain != result) {
             return locants;
         }
-        Atom2 atom = node.getOrigin();
-        Pair<FunctionalGroup, ArrayList<Atom2>> own = atomGroups.get(atom);
+        Atom atom = node.getOrigin();
+        Pair<FunctionalGroup, ArrayList<Atom>> own = atomGroups.get(atom);
         if (own != null && own.getFirst() == principal && isClean(own)) {
             locants.add(new Locant(chain.indexOf(node) + 1));
             return locants;
         }
-        HashSet<ArrayList<Atom2>> seen = new HashSet<ArrayList<Atom2>>();
+        HashSet<ArrayList<Atom>> seen = new HashSet<ArrayList<Atom>>();
         for (Bond bond : atom.getBonds()) {
-            Pair<FunctionalGroup, ArrayList<Atom2>> pair = atomGroups.get(bond.getOtherAtom(atom));
+            Pair<FunctionalGroup, ArrayList<Atom>> pair = atomGroups.get(bond.getOtherAtom(atom));
             if (pair != null && pair.getFirst() == principal && isClean(pair) && pair.getSecond().get(0) == bond.getOtherAtom(atom) && !chain.containsAtom(bond.getOtherAtom(atom)) && seen.add(pair.getSecond())) {
                 locants.add(new Locant(chain.indexOf(node) + 1));
             }
@@ -1018,7 +1018,7 @@ public final class Nomenclature {
      * The numbering with the lowest locants: first the attachment atom (for substituents), then
      * the suffix, the multiple bonds, the double bonds and all prefixes.
      */
-    private AtomChain lowestLocants(ArrayList<AtomChain> numberings, Atom2 attachment) {
+    private AtomChain lowestLocants(ArrayList<AtomChain> numberings, Atom attachment) {
         AtomChain best = null;
         ArrayList<int[]> bestKey = null;
         ArrayList<AtomChain> ties = new ArrayList<AtomChain>();
@@ -1036,9 +1036,9 @@ public final class Nomenclature {
                 for (int n = principalLocants(numbering, node).size(); n > 0; n--) {
                     suffixes.add(Integer.valueOf(i + 1));
                 }
-                Atom2 atom = node.getOrigin();
+                Atom atom = node.getOrigin();
                 for (Bond bond : atom.getBonds()) {
-                    Atom2 other = bond.getOtherAtom(atom);
+                    Atom other = bond.getOtherAtom(atom);
                     int j = numbering.indexOfAtom(other);
                     boolean implied = numbering.getPrefix() != null && !numbering.isFusedCore() || atom.isAromatic() && other.isAromatic();
                     if (j > i && bond.getOrder().getOrderValue() >= 2.0f && !implied) {
@@ -1103,9 +1103,9 @@ public final class Nomenclature {
      * part of the suffix.
      */
     private void attachSubstituents(AtomChain chain, ResultNode node) throws NomenclatureException {
-        Atom2 atom = node.getOrigin();
+        Atom atom = node.getOrigin();
         for (Bond bond : atom.getBonds()) {
-            Atom2 other = bond.getOtherAtom(atom);
+            Atom other = bond.getOtherAtom(atom);
             if (placed.contains(other) || chain.containsAtom(other) || isConsumed(other) || bond.getOrder() == BondType2.ZERO) {
                 if (isConsumed(other)) {
                     consume(other);
@@ -1125,14 +1125,14 @@ public final class Nomenclature {
     /**
      * Places a side chain taken in by a trivial ring name, with everything beyond it.
      */
-    private void absorb(Atom2 start) {
-        ArrayDeque<Atom2> queue = new ArrayDeque<Atom2>();
+    private void absorb(Atom start) {
+        ArrayDeque<Atom> queue = new ArrayDeque<Atom>();
         queue.offer(start);
         placed.add(start);
         while (!queue.isEmpty()) {
-            Atom2 atom = queue.poll();
+            Atom atom = queue.poll();
             for (Bond bond : atom.getBonds()) {
-                Atom2 other = bond.getOtherAtom(atom);
+                Atom other = bond.getOtherAtom(atom);
                 if (other.getRings().isEmpty() && placed.add(other)) {
                     queue.offer(other);
                 }
@@ -1144,9 +1144,9 @@ public final class Nomenclature {
      * Marks the suffix group holding this atom as placed; substituents on its other atoms are
      * still cited.
      */
-    private void consume(Atom2 atom) throws NomenclatureException {
-        Pair<FunctionalGroup, ArrayList<Atom2>> pair = atomGroups.get(atom);
-        for (Atom2 member : pair.getSecond()) {
+    private void consume(Atom atom) throws NomenclatureException {
+        Pair<FunctionalGroup, ArrayList<Atom>> pair = atomGroups.get(atom);
+        for (Atom member : pair.getSecond()) {
             placed.add(member);
         }
     }
@@ -1156,9 +1156,9 @@ public final class Nomenclature {
      * characteristic group, a ring system numbered from the attachment atom, or the longest chain
      * from it.
      */
-    private AtomChain buildSubstituent(Atom2 start, Bond bond) throws NomenclatureException {
+    private AtomChain buildSubstituent(Atom start, Bond bond) throws NomenclatureException {
         AtomChain chain;
-        Pair<FunctionalGroup, ArrayList<Atom2>> group = atomGroups.get(start);
+        Pair<FunctionalGroup, ArrayList<Atom>> group = atomGroups.get(start);
         Compound system = ringSystems.get(start);
         if (group != null) {
             chain = group.getFirst().buildChain(group.getSecond());
@@ -1169,8 +1169,8 @@ public final class Nomenclature {
             }
             chain = lowestLocants(numberings, start).copy();
         } else {
-            HashSet<Atom2> skeleton = new HashSet<Atom2>();
-            for (Atom2 atom : molecule.getAtoms()) {
+            HashSet<Atom> skeleton = new HashSet<Atom>();
+            for (Atom atom : molecule.getAtoms()) {
                 if (isSkeletal(atom) && !placed.contains(atom)) {
                     skeleton.add(atom);
                 }

@@ -23,7 +23,7 @@ public final class NominalMass
 		
 		mass = 0;
 		
-		for(Atom2 a: molecule.getAtoms())
+		for(Atom a: molecule.getAtoms())
 		{
 			// Symbols not in the registry add no mass but still count their implicit hydrogens.
 			if(ElementRegistry.bySymbol.containsKey(a.getSymbol()))

@@ -25,7 +25,7 @@ public final class NonCarbonCounter extends ResultFilter {
         
         for(final ResultNode node : (Iterable<ResultNode>)atomChain) {
             final ResultNode currentNode = node;
-            final Atom2 nextAtom = currentNode.getOrigin();
+            final Atom nextAtom = currentNode.getOrigin();
             
             // Counts any symbol other than carbon, hydrogen included if the chain has it.
             if(!nextAtom.getSymbol().equals(Element2.CARBON.getSymbol()))

@@ -10,7 +10,7 @@ public final class NonCarbonHydrogenFilter extends QueryTerm {
 
    @Override
    public final boolean matches(final DrawableObject obj) {
-      if (!(obj instanceof Atom2 atom)) {
+      if (!(obj instanceof Atom atom)) {
          return false;
       }
 

@@ -35,8 +35,8 @@ public final class NotStereocenterCheck extends StereoCheck
     {
         for (final Object o : atoms)
         {
-            Atom2 atom;
-            atom = (Atom2) o;
+            Atom atom;
+            atom = (Atom) o;
 
             // skip atoms without bonds and atoms already resolved
             if (!atom.getBonds().isEmpty() && !atom.getProperties().containsKey("cip_resolver_configuration") && !atom.getProperties().containsKey("checker_stereo_rectangular_geometry_end"))
@@ -157,7 +157,7 @@ public final class NotStereocenterCheck extends StereoCheck
      * whether any of the bonds are bold.
      */
 
-    private static int[] countBondTypes(final Atom2 atom, final Collection bonds)
+    private static int[] countBondTypes(final Atom atom, final Collection bonds)
     {
         int low;
         int high;

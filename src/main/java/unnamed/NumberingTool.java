@@ -136,7 +136,7 @@ public final class NumberingTool extends AbstractEditTool {
             this.context.getDocument().getToolState().secondary.setHighlighted(true);
             switch (this.mode) {
                 case 0: {
-                    Atom2 atom = (Atom3) this.context.getDocument().getToolState().secondary;
+                    Atom atom = (Atom3) this.context.getDocument().getToolState().secondary;
                     ChangeAction last;
                     // consecutive clicks on the same atom merge into one charge edit
                     if ((last = (ChangeAction) this.context.getUndoStackManager().getStack().peek()) instanceof ChargeEdit && ((ChargeEdit) last).getAtom() == atom) {

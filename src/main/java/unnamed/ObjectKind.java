@@ -103,7 +103,7 @@ public enum ObjectKind {
     }
 
     private static Molecule4 readMolecule(CmlFormat format, Element element) {
-        HashMap<String, Atom2> byId = new HashMap<String, Atom2>();
+        HashMap<String, Atom> byId = new HashMap<String, Atom>();
         ArrayList atoms = new ArrayList();
         ArrayList bonds = new ArrayList();
 
@@ -118,13 +118,13 @@ public enum ObjectKind {
                 String[] charges = tokens(atomArray.getAttributeValue("formalCharge"));
                 String[] hydrogens = tokens(atomArray.getAttributeValue("hydrogenCount"));
                 for (int i = 0; i < types.length; i++) {
-                    Atom2 atom = createAtom(format, types[i], token(x2, i), token(y2, i), token(x3, i), token(y3, i), token(z3, i),
+                    Atom atom = createAtom(format, types[i], token(x2, i), token(y2, i), token(x3, i), token(y3, i), token(z3, i),
                             token(charges, i), token(hydrogens, i), null, null);
                     addAtom(format, atom, token(ids, i), byId, atoms);
                 }
             } else {
                 for (Element a : atomElements) {
-                    Atom2 atom = createAtom(format, a.getAttributeValue("elementType"), a.getAttributeValue("x2"), a.getAttributeValue("y2"),
+                    Atom atom = createAtom(format, a.getAttributeValue("elementType"), a.getAttributeValue("x2"), a.getAttributeValue("y2"),
                             a.getAttributeValue("x3"), a.getAttributeValue("y3"), a.getAttributeValue("z3"), a.getAttributeValue("formalCharge"),
                             a.getAttributeValue("hydrogenCount"), a.getAttributeValue("isotopeNumber"), a.getAttributeValue("spinMultiplicity"));
                     addAtom(format, atom, a.getAttributeValue("id"), byId, atoms);
@@ -167,7 +167,7 @@ public enum ObjectKind {
         return page;
     }
 
-    private static Atom2 createAtom(CmlFormat format, String symbol, String x2, String y2, String x3, String y3, String z3,
+    private static Atom createAtom(CmlFormat format, String symbol, String x2, String y2, String x3, String y3, String z3,
                                     String charge, String hydrogens, String isotope, String multiplicity) {
         final float scale = ChemUtils.bondLengthScale(format.isModified());
         final float flip = format.isModified() ? 1 : -1;
@@ -176,7 +176,7 @@ public enum ObjectKind {
         Point3f location = use3d
                 ? new Point3f(scale * number(x3, 0), flip * scale * number(y3, 0), scale * number(z3, 0))
                 : new Point3f(scale * number(x2, 0), flip * scale * number(y2, 0), 0);
-        Atom2 atom = format.state.createElementAt(symbol == null ? "C" : symbol, location);
+        Atom atom = format.state.createElementAt(symbol == null ? "C" : symbol, location);
         if (charge != null)
             atom.setCharge(number(charge, 0));
         // The hydrogen count is the total one; resolveReferences keeps it only where it differs
@@ -191,7 +191,7 @@ public enum ObjectKind {
         return atom;
     }
 
-    private static void addAtom(CmlFormat format, Atom2 atom, String id, HashMap<String, Atom2> byId, ArrayList atoms) {
+    private static void addAtom(CmlFormat format, Atom atom, String id, HashMap<String, Atom> byId, ArrayList atoms) {
         if (id != null) {
             byId.put(id, atom);
             atom.getProperties().put("meta_cml_id", id);
@@ -200,7 +200,7 @@ public enum ObjectKind {
         format.addAtom(atom);
     }
 
-    private static void addBond(CmlFormat format, Atom2 from, Atom2 to, String order, String stereo, ArrayList bonds) {
+    private static void addBond(CmlFormat format, Atom from, Atom to, String order, String stereo, ArrayList bonds) {
         if (from == null || to == null || from == to)
             return;
         BondType2 type;
@@ -340,14 +340,14 @@ public enum ObjectKind {
 
         org.w3c.dom.Element element = writer.createElement("molecule");
         element.setAttribute("id", id);
-        HashMap<Atom2, String> ids = new HashMap<Atom2, String>();
+        HashMap<Atom, String> ids = new HashMap<Atom, String>();
 
         org.w3c.dom.Element atomArray = writer.createElement("atomArray");
         ArrayList<String> atomIds = new ArrayList<String>(), types = new ArrayList<String>(), xs = new ArrayList<String>(),
                 ys = new ArrayList<String>(), zs = new ArrayList<String>(), charges = new ArrayList<String>(), hydrogens = new ArrayList<String>();
         int n = 0;
         for (Object o : molecule.getAtoms()) {
-            Atom2 atom = (Atom2) o;
+            Atom atom = (Atom) o;
             String atomId = "a" + (++n);
             ids.put(atom, atomId);
             Point3f p = atom.getLocation();

@@ -48,7 +48,7 @@ public final class OptimizedLayout extends TemplateLayout {
 
         final BasicMolecule basicMolecule = molecule.copyWithIds();
 
-        HashMap<Atom2, Point3f> frozenAtoms = null;
+        HashMap<Atom, Point3f> frozenAtoms = null;
 
         // Relies on the molecule's atoms and the basic molecule's atoms sharing the same index
         // order.
@@ -58,7 +58,7 @@ public final class OptimizedLayout extends TemplateLayout {
             // recorded and a freeze property for the force field.
             if (!molAtom.isFrozen())
                 continue;
-            Atom2 basicAtom = basicMolecule.getAtoms().get(i);
+            Atom basicAtom = basicMolecule.getAtoms().get(i);
             if (frozenAtoms == null)
                 frozenAtoms = new HashMap<>();
             Point3f frozenLocation = new Point3f(basicAtom.getLocation());
@@ -70,14 +70,14 @@ public final class OptimizedLayout extends TemplateLayout {
 
         // Hydrogen Neighborhood
 
-        final ArrayList<Atom2> hydrogensToRemove = new ArrayList<>();
-        for (final Atom2 atom : structureDiagram.getAtoms()) {
+        final ArrayList<Atom> hydrogensToRemove = new ArrayList<>();
+        for (final Atom atom : structureDiagram.getAtoms()) {
             int hydrogenNeighbors = atom.countHydrogenNeighbors();
             if (hydrogenNeighbors > 0) {
-                final ArrayList<Atom2> singleHydrogens = new ArrayList<>(atom.getBonds().size());
+                final ArrayList<Atom> singleHydrogens = new ArrayList<>(atom.getBonds().size());
                 boolean notJustSimpleBonds = false;
                 for (final Bond bond : atom.getBonds()) {
-                    final Atom2 otherAtom = bond.getOtherAtom(atom);
+                    final Atom otherAtom = bond.getOtherAtom(atom);
                     // A hydrogen counts only when it is terminal, with exactly one bond.
                     if (otherAtom.getBonds().size() == 1 && Element2.HYDROGEN.getSymbol().equals(otherAtom.getSymbol())) {
                         singleHydrogens.add(otherAtom);
@@ -106,7 +106,7 @@ public final class OptimizedLayout extends TemplateLayout {
                 atom.getProperties().put("coordination_center", Integer.toString(atom.getBonds().size()));
 
         }
-        for (final Atom2 hydrogen : hydrogensToRemove) {
+        for (final Atom hydrogen : hydrogensToRemove) {
             // Each removed hydrogen has exactly one bond, so the first one is the bond to drop.
             final Bond bond = hydrogen.getBonds().iterator().next();
             structureDiagram.getAtoms().remove(hydrogen);
@@ -116,7 +116,7 @@ public final class OptimizedLayout extends TemplateLayout {
 
 
         // Double bond configuration tripod
-        final ArrayList<Pair<Atom2, Atom2>> virtualBonds = new ArrayList<>();
+        final ArrayList<Pair<Atom, Atom>> virtualBonds = new ArrayList<>();
         // Walks backwards because the loop appends dummy bonds to the same list; new entries land
         // past the index and are not revisited.
         for (int i = structureDiagram.getBonds().size() - 1; i >= 0; i--) {
@@ -127,17 +127,17 @@ public final class OptimizedLayout extends TemplateLayout {
             final StereoGeometry geom = new StereoGeometry(bond);
             geom.build();
 
-            Atom2 n1 = null;
-            Atom2 n1Dummy = null;
-            Atom2 n2 = null;
-            Atom2 n2Dummy = null;
+            Atom n1 = null;
+            Atom n1Dummy = null;
+            Atom n2 = null;
+            Atom n2Dummy = null;
 
             // Takes the first other neighbour as the real substituent and the last remaining one
             // as its partner.
             for (final Bond otherBond : bond.getAtom1().getBonds()) {
                 if (otherBond == bond)
                     continue;
-                final Atom2 other = otherBond.getOtherAtom(bond.getAtom1());
+                final Atom other = otherBond.getOtherAtom(bond.getAtom1());
                 if (n1 == null) {
                     n1 = other;
                     continue;
@@ -147,7 +147,7 @@ public final class OptimizedLayout extends TemplateLayout {
             // With no second substituent, a dummy atom "q" is placed 10 units along the preferred
             // free angle, so each end of the double bond has two neighbours.
             if (n1Dummy == null) {
-                final Atom2 dummyFirst = bond.getAtom1();
+                final Atom dummyFirst = bond.getAtom1();
                 new AngleUtils();
                 final double angle = AngleUtils.preferredAngle(AngleUtils.neighbourAngles(dummyFirst))[0];
                 final float scale = 10.0f;
@@ -161,7 +161,7 @@ public final class OptimizedLayout extends TemplateLayout {
             for (final Bond otherBond : bond.getAtom2().getBonds()) {
                 if (otherBond == bond)
                     continue;
-                final Atom2 other = otherBond.getOtherAtom(bond.getAtom2());
+                final Atom other = otherBond.getOtherAtom(bond.getAtom2());
                 if (n2 == null) {
                     n2 = other;
                     continue;
@@ -169,7 +169,7 @@ public final class OptimizedLayout extends TemplateLayout {
                 n2Dummy = other;
             }
             if (n2Dummy == null) {
-                final Atom2 dummySecond = bond.getAtom2();
+                final Atom dummySecond = bond.getAtom2();
                 new AngleUtils();
                 final double angle = AngleUtils.preferredAngle(AngleUtils.neighbourAngles(dummySecond))[0];
                 final float scale = 10.0f;
@@ -207,12 +207,12 @@ public final class OptimizedLayout extends TemplateLayout {
         }
 
         // Model valence counts dummy bonds but not the double-bond virtual bonds added next.
-        for (final Atom2 atom : structureDiagram.getAtoms()) {
+        for (final Atom atom : structureDiagram.getAtoms()) {
             atom.getProperties().put("model_valence", Integer.toString(atom.getBonds().size()));
         }
 
         // Added after the model valences so they are not counted
-        for (final Pair<Atom2, Atom2> pair : virtualBonds) {
+        for (final Pair<Atom, Atom> pair : virtualBonds) {
             BasicBond bond = new BasicBond(pair.getFirst(), pair.getSecond());
             bond.getProperties().put("fraczek_virtual_bond", "c");
             structureDiagram.getBonds().add(bond);
@@ -221,7 +221,7 @@ public final class OptimizedLayout extends TemplateLayout {
         // Virtual angle bonds between the real neighbours of each atom
         for (int i = 0; i < structureDiagram.getAtoms().size(); i++) {
             final BasicAtom center = structureDiagram.getAtoms().get(i);
-            final ArrayList<Atom2> nonVirtualNeighbors = new ArrayList<>(center.getBonds().size());
+            final ArrayList<Atom> nonVirtualNeighbors = new ArrayList<>(center.getBonds().size());
             for (final Bond b2 : center.getBonds()) {
                 if (b2.getProperties().containsKey("fraczek_virtual_bond"))
                     continue;
@@ -249,13 +249,13 @@ public final class OptimizedLayout extends TemplateLayout {
         if (frozenAtoms != null) {
             Point3f frozenCenter = GeomUtils.boundingBoxCenter(frozenAtoms.keySet());
             basicMolecule.translate(frozenCenter);
-            for (final Map.Entry<Atom2, Point3f> entry : frozenAtoms.entrySet())
+            for (final Map.Entry<Atom, Point3f> entry : frozenAtoms.entrySet())
                 entry.getKey().getLocation().set(entry.getValue());
         }
         // Atoms that all sit on one point (read from a line notation) give the forces no direction:
         // the run then starts from a scatter, as the overlap passes do.
         boolean coincident = true;
-        for (final Atom2 atom : molecule.getAtoms())
+        for (final Atom atom : molecule.getAtoms())
             coincident &= atom.getLocation().equals(molecule.getAtoms().get(0).getLocation());
         runSimulation(basicMolecule, forceField, coincident);
 
@@ -266,17 +266,17 @@ public final class OptimizedLayout extends TemplateLayout {
         // Each pass freezes everything, unfreezes the largest clash cluster, rescatters and
         // resimulates it; the pass is kept only if the overlap count falls.
         while (!intersections.isEmpty()) {
-            for (final Atom2 atom : basicMolecule.getAtoms()) {
+            for (final Atom atom : basicMolecule.getAtoms()) {
                 atom.getProperties().put("layout_frozen", "t");
             }
             // Atoms potentially involved in a clash
-            ArrayList<Atom2> clashAtoms = new ArrayList<>();
-            for (final Atom2 atom : basicMolecule.getAtoms()) {
+            ArrayList<Atom> clashAtoms = new ArrayList<>();
+            for (final Atom atom : basicMolecule.getAtoms()) {
                 for (final Pair<Bond, Bond> pair : intersections) {
-                    final Atom2 atom1 = pair.getFirst().getAtom1();
-                    final Atom2 atom2 = pair.getFirst().getAtom2();
-                    final Atom2 atom3 = pair.getSecond().getAtom1();
-                    final Atom2 atom4 = pair.getSecond().getAtom2();
+                    final Atom atom1 = pair.getFirst().getAtom1();
+                    final Atom atom2 = pair.getFirst().getAtom2();
+                    final Atom atom3 = pair.getSecond().getAtom1();
+                    final Atom atom4 = pair.getSecond().getAtom2();
                     // Atoms within 13 units of any end of a crossing bond pair count as involved
                     // in the clash.
                     final float bondLength = 13.0f;
@@ -288,17 +288,17 @@ public final class OptimizedLayout extends TemplateLayout {
                 }
             }
             // Grouping
-            ArrayList<ArrayList<Atom2>> groups = new ArrayList<>();
+            ArrayList<ArrayList<Atom>> groups = new ArrayList<>();
             // Breadth-first grouping: the group list doubles as the queue, with i the read index
             // and g its length.
             while (!clashAtoms.isEmpty()) {
-                ArrayList<Atom2> group = new ArrayList<>();
+                ArrayList<Atom> group = new ArrayList<>();
                 group.add(clashAtoms.remove(0));
                 groups.add(group);
                 int i = 0, g = 1;
                 while (i < g) {
-                    final Atom2 atom = group.get(i);
-                    for (Atom2 neighbor : (ArrayList<Atom2>) atom.getNeighbors()) {
+                    final Atom atom = group.get(i);
+                    for (Atom neighbor : (ArrayList<Atom>) atom.getNeighbors()) {
                         if (clashAtoms.contains(neighbor)) {
                             clashAtoms.remove(neighbor);
                             group.add(neighbor);
@@ -309,7 +309,7 @@ public final class OptimizedLayout extends TemplateLayout {
                 }
             }
             // Ties keep the earliest group, since only a strictly larger size replaces it.
-            ArrayList<Atom2> maxGroup = groups.get(0);
+            ArrayList<Atom> maxGroup = groups.get(0);
             int maxSize = maxGroup.size();
             for (int i = 1; i < groups.size(); i++) {
                 int size = groups.get(i).size();
@@ -318,12 +318,12 @@ public final class OptimizedLayout extends TemplateLayout {
                     maxGroup = groups.get(i);
                 }
             }
-            for (final Atom2 atom : maxGroup) {
+            for (final Atom atom : maxGroup) {
                 atom.getProperties().remove("layout_frozen");
             }
             float[][] originalCoords = new float[basicMolecule.getAtoms().size()][2];
             for (int i = 0; i < originalCoords.length; i++) {
-                final Atom2 atom = basicMolecule.getAtoms().get(i);
+                final Atom atom = basicMolecule.getAtoms().get(i);
                 originalCoords[i][0] = atom.getLocation().x;
                 originalCoords[i][1] = atom.getLocation().y;
             }
@@ -337,7 +337,7 @@ public final class OptimizedLayout extends TemplateLayout {
             // makes overlaps worse; z is not restored.
             if (intersections.size() >= sizeBefore) {
                 for (int i = 0; i < originalCoords.length; i++) {
-                    final Atom2 atom = basicMolecule.getAtoms().get(i);
+                    final Atom atom = basicMolecule.getAtoms().get(i);
                     atom.getLocation().x = originalCoords[i][0];
                     atom.getLocation().y = originalCoords[i][1];
                 }
@@ -351,18 +351,18 @@ public final class OptimizedLayout extends TemplateLayout {
         final PolakRibiereMinimizer minimizer = new PolakRibiereMinimizer(forceField);
         minimizer.minimize();
 
-        for (final Atom2 atom : molecule.getAtoms()) {
+        for (final Atom atom : molecule.getAtoms()) {
             atom.setSelected(false);
         }
 
         // Index transfer
-        for (final Atom2 atom : basicMolecule.getAtoms()) {
+        for (final Atom atom : basicMolecule.getAtoms()) {
             // Scales by 0.2, undoing the earlier factor of 5.
             atom.getLocation().scale(0.2f);
             // Only atoms carrying COPY_ID_MOL write back; its value is the index in the original
             // molecule.
             if (atom.getProperties().containsKey("COPY_ID_MOL")) {
-                final Atom2 other = molecule.getAtoms().get(Integer.parseInt((String) atom.getProperties().get("COPY_ID_MOL")));
+                final Atom other = molecule.getAtoms().get(Integer.parseInt((String) atom.getProperties().get("COPY_ID_MOL")));
                 other.getLocation().set(atom.getLocation());
                 other.setSelected(true);
             }
@@ -370,13 +370,13 @@ public final class OptimizedLayout extends TemplateLayout {
 
 
         // New hydrogen arrangement
-        for (final Atom2 atom : molecule.getAtoms()) {
+        for (final Atom atom : molecule.getAtoms()) {
             // Unplaced (unselected) atoms are the removed hydrogens; each is assumed to have one
             // bond to its center.
             if (atom.isSelected())
                 continue;
             final Bond hydrogenBond = atom.getBonds().iterator().next();
-            final Atom2 center = hydrogenBond.getOtherAtom(atom);
+            final Atom center = hydrogenBond.getOtherAtom(atom);
             // Occupied directions include every other bond and every ring center, so the hydrogen
             // avoids pointing into a ring.
             double[] angles = new double[center.getBonds().size() - 1 + center.getRings().size()];
@@ -384,7 +384,7 @@ public final class OptimizedLayout extends TemplateLayout {
             for (final Bond b : center.getBonds()) {
                 if (b == hydrogenBond)
                     continue;
-                Atom2 otherAtom = b.getOtherAtom(center);
+                Atom otherAtom = b.getOtherAtom(center);
                 angles[a++] = GeomUtils.angleOf(center.getLocation().x, center.getLocation().y, otherAtom.getLocation().x, otherAtom.getLocation().y, 0.0, false);
             }
             for (final Ring ring : center.getRings()) {
@@ -405,7 +405,7 @@ public final class OptimizedLayout extends TemplateLayout {
         alignCoordinates(molecule, coordinateMatrix);
         // Coordinate transfer
         for (int i = 0; i < coordinateMatrix.length; i++) {
-            Atom2 atom = molecule.getAtoms().get(i);
+            Atom atom = molecule.getAtoms().get(i);
             atom.getLocation().x = coordinateMatrix[i].x;
             atom.getLocation().y = coordinateMatrix[i].y;
             // The placed mark is the selection flag; it is not left as a selection.
@@ -430,8 +430,8 @@ public final class OptimizedLayout extends TemplateLayout {
 
         if (detailedOutput) {
             // Scatter the unfrozen atoms around their centroid
-            ArrayList<Atom2> openAtoms = new ArrayList<>();
-            for (final Atom2 atom : basicMolecule.getAtoms()) {
+            ArrayList<Atom> openAtoms = new ArrayList<>();
+            for (final Atom atom : basicMolecule.getAtoms()) {
                 if (atom.getProperties().containsKey("layout_frozen"))
                     continue;
                 openAtoms.add(atom);
@@ -439,7 +439,7 @@ public final class OptimizedLayout extends TemplateLayout {
             }
             if (!openAtoms.isEmpty())
                 center.scale(1.0f / (float) openAtoms.size());
-            for (final Atom2 atom : openAtoms) {
+            for (final Atom atom : openAtoms) {
                 // Open atoms are scattered within plus or minus 5 units of their centroid in all
                 // three axes.
                 atom.getLocation().x = center.x + random.nextFloat() * 10.0f - 5.0f;
@@ -465,7 +465,7 @@ public final class OptimizedLayout extends TemplateLayout {
                 // At step 1500 all atoms are flattened to z = 0, ending the use of the third
                 // dimension.
                 forceField.updateCoordinates();
-                for (final Atom2 atom: basicMolecule.getAtoms()) {
+                for (final Atom atom: basicMolecule.getAtoms()) {
                     atom.getLocation().z = 0.0f;
                 }
                 forceField.setChanged(false);
@@ -475,9 +475,9 @@ public final class OptimizedLayout extends TemplateLayout {
                 if (detailedOutput) {
                     // Correct for mass displacement while locked out
                     Point3f offset = new Point3f();
-                    ArrayList<Atom2> comparisonAtoms = new ArrayList<>();
+                    ArrayList<Atom> comparisonAtoms = new ArrayList<>();
                     int m = 0;
-                    for (final Atom2 atom : basicMolecule.getAtoms()) {
+                    for (final Atom atom : basicMolecule.getAtoms()) {
                         if (atom.getProperties().containsKey("layout_frozen")) {
                             atom.getProperties().remove("layout_frozen");
                         }
@@ -491,7 +491,7 @@ public final class OptimizedLayout extends TemplateLayout {
                     if (m != 0) {
                         offset.scale(1.0f / m);
                         center.sub(offset);
-                        for (final Atom2 atom : comparisonAtoms) {
+                        for (final Atom atom : comparisonAtoms) {
                             atom.getLocation().add(center);
                         }
                     }
@@ -564,9 +564,9 @@ public final class OptimizedLayout extends TemplateLayout {
     }
 
     private static void shakeFrozenAtoms(final BasicMolecule basicMolecule) {
-        for (final Atom2 atom : basicMolecule.getAtoms()) {
+        for (final Atom atom : basicMolecule.getAtoms()) {
             if (atom.getProperties().containsKey("layout_frozen")) {
-                for (final Atom2 neighbor : (ArrayList<Atom2>) atom.getNeighbors()) {
+                for (final Atom neighbor : (ArrayList<Atom>) atom.getNeighbors()) {
                     if (neighbor.getProperties().containsKey("layout_frozen"))
                         continue;
                     final Point3f loc = atom.getLocation();
@@ -628,7 +628,7 @@ public final class OptimizedLayout extends TemplateLayout {
 
     private void arrangeChains(final BasicMolecule basicMolecule) {
         final ArrayList<SubstituentGeometry> geometries = new ArrayList<>();
-        for (final Atom2 atom : basicMolecule.getAtoms()) {
+        for (final Atom atom : basicMolecule.getAtoms()) {
             final SubstituentGeometry snd = new SubstituentGeometry(atom);
             if (!snd.hasTerminal())
                 continue;
@@ -727,7 +727,7 @@ public final class OptimizedLayout extends TemplateLayout {
      * Center is the index of the angle vertex atom; connected_centers counts how many ends are
      * coordination centers (0 to 2).
      */
-    private static BasicBond createVirtualBond(final Atom2 n2, final Atom2 n3, final int center, final String bondType) {
+    private static BasicBond createVirtualBond(final Atom n2, final Atom n3, final int center, final String bondType) {
         final BasicBond b = new BasicBond(n2, n3);
         int coordinationCount = 0;
         if (b.getAtom1().getProperties().containsKey("coordination_center"))

@@ -3,7 +3,7 @@ package unnamed;
 public final class OverlapWeights extends Interaction {
 	private double weight;
 	
-	public OverlapWeights(Atom2 atomme1, Atom2 atomme2) {
+	public OverlapWeights(Atom atomme1, Atom atomme2) {
 		super(atomme1, atomme2);
 	}
 	

@@ -30,8 +30,8 @@ public final class OxidationStateCheck extends StereoCheck
     {
         for (final Object o : atoms)
         {
-            Atom2 atom;
-            atom = (Atom2) o;
+            Atom atom;
+            atom = (Atom) o;
 
             // known elements with a non-zero charge only
             if ((atom.getDrawingStyle() == null) && ElementRegistry.bySymbol.containsKey(atom.getSymbol()) && (atom.getCharge() != 0))

@@ -248,7 +248,7 @@ public final class PackingLayout {
             BasicAtom next = null;
             for (final Bond b : curr.getBonds())
             {
-                final Atom2 o = b.getOtherAtom(curr);
+                final Atom o = b.getOtherAtom(curr);
                 // Bond count dominates through the factor of 10. The index only counts cells
                 // through this corner, so it stays well below 10 for hexagonal packing.
                 final int score = o.getBonds().size() * 10 + o.getIndex();

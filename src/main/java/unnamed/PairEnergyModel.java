@@ -28,7 +28,7 @@ public final class PairEnergyModel extends Interaction
      * each neighbor's charge times that neighbor's share, plus one increment per bond. With no
      * bonds, only the first part remains.
      */
-    private static double atomEnergy(Atom2 atom, AtomEnvironment atom1, AtomEnvironment[] atoms, HashMap indexMap, HashMap cache)
+    private static double atomEnergy(Atom atom, AtomEnvironment atom1, AtomEnvironment[] atoms, HashMap indexMap, HashMap cache)
     {
         // The cache is keyed only by atom. Within one cache map, the same atom must always come
         // with the same atom1, atoms and indexMap, or an earlier result is returned unchanged.
@@ -115,13 +115,13 @@ public final class PairEnergyModel extends Interaction
         return energy;
     }
 
-    public PairEnergyModel(Atom2 atom2, Atom2 atom2_1)
+    public PairEnergyModel(Atom atom2, Atom atom2_1)
     {
         super(atom2, atom2_1);
     }
 
     /**
-     * atom is evaluated against first and atom1 against second. Swapping them pairs each Atom2
+     * atom is evaluated against first and atom1 against second. Swapping them pairs each Atom
      * with the wrong Atom, and the shared cache would then keep the wrong value for later calls.
      * hashmap is the index map into atom2, and hashmap1 is the per-atom cache.
      */

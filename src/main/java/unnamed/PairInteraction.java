@@ -100,7 +100,7 @@ public final class PairInteraction extends Interaction {
 	/**
 	 * Coefficients and distance stay zero until setPair succeeds.
 	 */
-	public PairInteraction(Atom2 a1, Atom2 a2) {
+	public PairInteraction(Atom a1, Atom a2) {
 		super(a1, a2);
 	}
 	

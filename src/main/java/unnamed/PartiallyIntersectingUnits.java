@@ -31,18 +31,18 @@ public final class PartiallyIntersectingUnits extends StereoCheck {
 				if (!(unit=(RepeatUnit)other).getCommonRings().isEmpty()) {
 					Molecule3 mole;
 					boolean[] selA;
-					Atom2 tom;
+					Atom tom;
 					
 					// The atom selection flags of the shared molecule are used as scratch space,
 					// so every atom is cleared before this unit's ring atoms are marked.
 					selA = new boolean[(mole=unit.getFirstBond().getStart().getGroup()).getAtoms().size()];
 					
 					for (Iterator t=mole.getAtoms().iterator(); t.hasNext(); ) {
-						((tom=(Atom2)t.next())).setSelected(false);
+						((tom=(Atom)t.next())).setSelected(false);
 					}
 					
 					for (Iterator c=unit.getCommonRings().iterator(); c.hasNext(); ) {
-						(tom=(Atom2)c.next()).setSelected(true);
+						(tom=(Atom)c.next()).setSelected(true);
 					}
 					
 					for (int z=0; z<selA.length; z++) {
@@ -59,11 +59,11 @@ public final class PartiallyIntersectingUnits extends StereoCheck {
 								boolean[] selB=new boolean[mole.getAtoms().size()];
 								
 								for (Iterator t=mole.getAtoms().iterator(); t.hasNext(); ) {
-									((tom=(Atom2)t.next())).setSelected(false);
+									((tom=(Atom)t.next())).setSelected(false);
 								}
 								
 								for (Iterator c=unit2.getCommonRings().iterator(); c.hasNext(); ) {
-									(tom=(Atom2)c.next()).setSelected(true);
+									(tom=(Atom)c.next()).setSelected(true);
 								}
 								
 								for (int z=0; z<selB.length; z++) {
@@ -108,7 +108,7 @@ public final class PartiallyIntersectingUnits extends StereoCheck {
 					// Leaves no atom of the molecule selected once this unit's comparisons are
 					// done.
 					for (Iterator t=mole.getAtoms().iterator(); t.hasNext(); ) {
-						((tom=(Atom2)t.next())).setSelected(false);
+						((tom=(Atom)t.next())).setSelected(false);
 					}
 				}
 			}

@@ -41,7 +41,7 @@ public final class PasteAndMatchStyleAction extends MenuAction
             pasteOptions.pasteOption(0);
 
             // Make a record of the molecules and decorations
-            ArrayList<Atom2> atoms = new ArrayList<Atom2>();
+            ArrayList<Atom> atoms = new ArrayList<Atom>();
             ArrayList<Bond> bonds = new ArrayList<Bond>();
             ArrayList<DrawableObject> shapes = new ArrayList<DrawableObject>();
 

@@ -13,7 +13,7 @@ public final class PathFinder
   private int maxDepth = -1;
 
   // Breadth-first search for one shortest path; null if there is none.
-  public final ArrayList findPath(Atom2 atomS, Atom2 atomE)
+  public final ArrayList findPath(Atom atomS, Atom atomE)
   {
     if (atomS == null || atomE == null) return null;
 
@@ -33,13 +33,13 @@ public final class PathFinder
     while (queued.isEmpty() == false)
     {
       ArrayList path = (ArrayList) queued.poll();
-      Atom2 current = (Atom2) path.get(path.size() - 1);
+      Atom current = (Atom) path.get(path.size() - 1);
 
       Iterator i = current.getBonds().iterator();
       while (i.hasNext())
       {
         Bond link = (Bond) i.next();
-        Atom2 neighbor = link.getOtherAtom(current);
+        Atom neighbor = link.getOtherAtom(current);
         if (visited.contains(neighbor) == false)
         {
           visited.add(neighbor);
@@ -71,7 +71,7 @@ public final class PathFinder
 
 
   // Collects every path without repeated atoms.
-  public final ArrayList findAllPaths(Atom2 atomS, Atom2 atomE)
+  public final ArrayList findAllPaths(Atom atomS, Atom atomE)
   {
     if (atomS == null || atomE == null) return null;
 
@@ -91,13 +91,13 @@ public final class PathFinder
       while (queued.isEmpty() == false)
       {
         ArrayList path = (ArrayList) queued.poll();
-        Atom2 current = (Atom2) path.get(path.size() - 1);
+        Atom current = (Atom) path.get(path.size() - 1);
 
         Iterator i = current.getBonds().iterator();
         while (i.hasNext())
         {
           Bond link = (Bond) i.next();
-          Atom2 neighbor = link.getOtherAtom(current);
+          Atom neighbor = link.getOtherAtom(current);
           // Only repeats within the same path are ruled out, so the number of paths can grow
           // exponentially unless a depth limit is set.
           if (path.contains(neighbor) == false)

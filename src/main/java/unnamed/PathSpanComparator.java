@@ -22,10 +22,10 @@ public final class PathSpanComparator implements Comparator
         ArrayList a = (ArrayList) oA;
         ArrayList b = (ArrayList) oB;
 
-        int aFirstIndex = path.indexOfAtom((Atom2) a.get(0));
-        int aLastIndex = path.indexOfAtom((Atom2) a.get(a.size() - 1));
-        int bFirstIndex = path.indexOfAtom((Atom2) b.get(0));
-        int bLastIndex = path.indexOfAtom((Atom2) b.get(b.size() - 1));
+        int aFirstIndex = path.indexOfAtom((Atom) a.get(0));
+        int aLastIndex = path.indexOfAtom((Atom) a.get(a.size() - 1));
+        int bFirstIndex = path.indexOfAtom((Atom) b.get(0));
+        int bLastIndex = path.indexOfAtom((Atom) b.get(b.size() - 1));
 
         // The direction of a bridge does not matter: an index pair 5,2 sorts the same as 2,5.
         int aStart = Math.max(aFirstIndex, aLastIndex);

@@ -40,7 +40,7 @@ public final class PdbFormat extends BaseDocument {
 			throw new InvalidInputException();
 
 		clearAll();
-		final HashMap<Integer, Atom2> serials = new HashMap<>();
+		final HashMap<Integer, Atom> serials = new HashMap<>();
 		final LinkedHashMap<String, int[]> pairs = new LinkedHashMap<>();
 		final float bondLength = ChemUtils.bondLengthScale(this.modified);
 		final BufferedReader reader = input.getReader();
@@ -51,7 +51,7 @@ public final class PdbFormat extends BaseDocument {
 				if (symbol.isEmpty())
 					symbol = column(line, 13, 14).replaceAll("[^A-Za-z]", "");
 				symbol = symbol.length() > 1 ? symbol.charAt(0) + symbol.substring(1).toLowerCase(Locale.ROOT) : symbol;
-				final Atom2 atom = this.state.createElementAt(symbol, new Point3f(bondLength * Float.parseFloat(column(line, 31, 38)),
+				final Atom atom = this.state.createElementAt(symbol, new Point3f(bondLength * Float.parseFloat(column(line, 31, 38)),
 						bondLength * Float.parseFloat(column(line, 39, 46)) * ((this.modified) ? 1 : -1), bondLength * Float.parseFloat(column(line, 47, 54))));
 				final String charge = column(line, 79, 80);
 				if (charge.length() == 2)
@@ -94,7 +94,7 @@ public final class PdbFormat extends BaseDocument {
 		int serial = 0;
 		for (int k = 0; k < this.pages.size(); k++) {
 			int number = 0;
-			for (final Atom2 atom : (ArrayList<Atom2>) ((Molecule3) this.pages.get(k)).getAtomList()) {
+			for (final Atom atom : (ArrayList<Atom>) ((Molecule3) this.pages.get(k)).getAtomList()) {
 				final int charge = Math.round(atom.getCharge());
 				atom.setIndex(++serial);
 				output.append(String.format(Locale.ROOT, "HETATM%5d %-4.4s UNL %c%4d    %8.3f%8.3f%8.3f  1.00  0.00          %2s%2s\n", serial, atom.getSymbol() + (++number),

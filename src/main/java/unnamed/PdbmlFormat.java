@@ -95,7 +95,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 							Float.parseFloat(chemCompAtom.getChild("model_Cartn_y", ns).getText()) * lengthFactor
 								* (modified ? 1 : -1),
 							Float.parseFloat(chemCompAtom.getChild("model_Cartn_z", ns).getText()) * lengthFactor);
-						Atom2 atom = state.createElementAt(elementSymbol, location);
+						Atom atom = state.createElementAt(elementSymbol, location);
 						Element charge = chemCompAtom.getChild("charge", ns);
 						if(charge != null) {
 							String chargeText = charge.getText();
@@ -115,8 +115,8 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 						for(Element chem_comp_bond : chemCompBondCategory.getChildren("chem_comp_bond", ns)) {
 							// An id missing from the atom list gives null here, and that null goes
 							// to addBond.
-							Atom2 a0 = (Atom2)atomMap.get(chem_comp_bond.getAttributeValue("atom_id_1"));
-							Atom2 a1 = (Atom2)atomMap.get(chem_comp_bond.getAttributeValue("atom_id_2"));
+							Atom a0 = (Atom)atomMap.get(chem_comp_bond.getAttributeValue("atom_id_1"));
+							Atom a1 = (Atom)atomMap.get(chem_comp_bond.getAttributeValue("atom_id_2"));
 							// Unknown or mixed-case order names are read as in parseStyle;
 							// anything unrecognised becomes a single bond.
 							BondType2 order = parseStyle(chem_comp_bond.getChild("value_order", ns).getText());
@@ -137,7 +137,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 					if(alt.length() != 0 && !"A".equals(alt))
 						continue;
 
-					Atom2 a = state.createElementAt(normalizeElement(atom_site.getChild("type_symbol", ns).getText()),
+					Atom a = state.createElementAt(normalizeElement(atom_site.getChild("type_symbol", ns).getText()),
 						new Point3f(Float.parseFloat(atom_site.getChild("Cartn_x", ns).getText()) * lengthFactor,
 							Float.parseFloat(atom_site.getChild("Cartn_y", ns).getText()) * lengthFactor * (modified ? 1 : -1),
 							Float.parseFloat(atom_site.getChild("Cartn_z", ns).getText()) * lengthFactor));
@@ -211,7 +211,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 				org.w3c.dom.Element atomCategory = createElement(xw, pdbxNamespace, "chem_comp_atomCategory", null);
 				datablock.appendChild(atomCategory);
 				for(int i = 0; i < mol.getAtomList().size(); i++) {
-					Atom2 atom = (Atom3)mol.getAtomList().get(i);
+					Atom atom = (Atom3)mol.getAtomList().get(i);
 					org.w3c.dom.Element chemCompAtom = createElement(xw, pdbxNamespace, "chem_comp_atom", null);
 					atomCategory.appendChild(chemCompAtom);
 					chemCompAtom.setAttribute("comp_id", "c0");

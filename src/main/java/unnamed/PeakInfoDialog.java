@@ -156,7 +156,7 @@ final class PeakInfoDialog extends ModalDialog {
             link = ColorScale.interpolate(i, panel.getSpectrum().getCouplings().size(), ColorScale.RAINBOW_COLORS).darker();
             c = panel.getSpectrum().getCouplings().get(i);
 
-            for (Atom2 atom : c.getMultiplet().getAtoms()) {
+            for (Atom atom : c.getMultiplet().getAtoms()) {
                 ((Atom3) atom).setColor(link);
             }
 
@@ -199,7 +199,7 @@ final class PeakInfoDialog extends ModalDialog {
         this.setVisible(true);
 
         for (Molecule4 m : (ArrayList<Molecule4>) panel.getSelectedItems()) {
-            for (Atom2 atom : m.getAtoms()) {
+            for (Atom atom : m.getAtoms()) {
                 ((Atom3) atom).setColor(Color.BLACK);
             }
         }

@@ -9,7 +9,7 @@ import javax.vecmath.Point3f;
 public final class PlainDistanceField extends DistanceField
 {
     public PlainDistanceField(
-            final ArrayList<Atom2> points)
+            final ArrayList<Atom> points)
     {
         super(points);
     }
@@ -19,7 +19,7 @@ public final class PlainDistanceField extends DistanceField
     {
         float value = Float.POSITIVE_INFINITY;
         final Point3f com = new Point3f(x, y, z);
-        for (final Atom2 atm : points)
+        for (final Atom atm : points)
         {
             final Element2 pse = ElementRegistry.bySymbol.get(atm.getSymbol());
             Measure<Double, Length> r;
@@ -41,7 +41,7 @@ public final class PlainDistanceField extends DistanceField
 
     @Override
     public final DistanceField withPoints(
-            final ArrayList<Atom2> points)
+            final ArrayList<Atom> points)
     {
         return new PlainDistanceField(points);
     }

@@ -68,7 +68,7 @@ public class PnictogenOxoacid extends FunctionalGroup
     private boolean acidic;
 
     /** The pnictogen atom. */
-    private Atom2 centralAtom;
+    private Atom centralAtom;
 
     /** Flag indicating whether the compound is phosphonamidic type. */
     private boolean amideType;
@@ -185,12 +185,12 @@ public class PnictogenOxoacid extends FunctionalGroup
         {
             // Stays null if no chain atom has an element prefix, and the later getSymbol calls on
             // it would then throw.
-            Atom2 referenceCarbon = null;
+            Atom referenceCarbon = null;
             // the first chain atom whose element has a name prefix
             nextCheck:
             for (ResultNode atom: (Iterable<ResultNode>) chain)
             {
-                Atom2 at = atom.getOrigin();
+                Atom at = atom.getOrigin();
                 for (ElementPrefix prefix: ElementPrefix.elementPrefixes)
                 {
                     if (at.getSymbol().equals(prefix.getElement().getSymbol()))
@@ -267,7 +267,7 @@ public class PnictogenOxoacid extends FunctionalGroup
                 {
                     FunctionalGroupNode op = (FunctionalGroupNode) opGroups.get(i);
                     ArrayList dest = null;
-                    if (((Atom2) op.getAttachments().get(0).getFirst()).getSymbol().equals(Element2.NITROGEN.getSymbol()))
+                    if (((Atom) op.getAttachments().get(0).getFirst()).getSymbol().equals(Element2.NITROGEN.getSymbol()))
                         dest = opTypePNO;
                     else if (op.getAttachments().get(0).getFirst() == referenceCarbon)
                         dest = opTypePCO;
@@ -327,7 +327,7 @@ public class PnictogenOxoacid extends FunctionalGroup
     throws NomenclatureException
     {
         // The first atom of the matched group is taken as the pnictogen centre.
-        centralAtom = (Atom2) ((ArrayList) details.getSecond()).get(0);
+        centralAtom = (Atom) ((ArrayList) details.getSecond()).get(0);
         // we count anions, and one of the many tricky things here are amides
         ArrayList prefices = new ArrayList();
         int oxoCount = 0;
@@ -343,7 +343,7 @@ public class PnictogenOxoacid extends FunctionalGroup
             if (b.getOrder().getOrderValue() > 1)
                 if (++doubleBondCount > 1)
                     return null;
-            Atom2 otherSubstituent = b.getOtherAtom(centralAtom);
+            Atom otherSubstituent = b.getOtherAtom(centralAtom);
             Pair foundGroup = null;
             // find the group that contains the neighbouring atom
             for (Object obj: vicinalGroups)
@@ -364,14 +364,14 @@ public class PnictogenOxoacid extends FunctionalGroup
                     // oxo group, as in an ester.
                     case "oxy":
                     {
-                        Atom2 of = (Atom2) ((ArrayList) foundGroup.getSecond()).get(0);
+                        Atom of = (Atom) ((ArrayList) foundGroup.getSecond()).get(0);
                         for (Object obj: vicinalGroups)
                         {
                             Pair p = (Pair) obj;
                             if ("oxo".equals(((FunctionalGroup) p.getFirst()).getName()))
                             {
-                                Atom2 oox = (Atom2) ((ArrayList) p.getSecond()).get(0);
-                                Atom2 off = oox.getBonds().iterator().next().getOtherAtom(oox);
+                                Atom oox = (Atom) ((ArrayList) p.getSecond()).get(0);
+                                Atom off = oox.getBonds().iterator().next().getOtherAtom(oox);
                                 if (off.getSymbol().equals(Element2.CARBON.getSymbol()))
                                 {
                                     if (of.getMolecule().findBond(of, off) != null)
@@ -403,7 +403,7 @@ public class PnictogenOxoacid extends FunctionalGroup
                 }
                 // One single-bonded neighbour atom carrying exactly one hydrogen, such as OH,
                 // marks the monovalent case.
-                if (((ArrayList) foundGroup.getSecond()).size() == 1 && b.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue() && ((Atom2) ((ArrayList) foundGroup.getSecond()).get(0)).getImplicitHydrogens() == 1)
+                if (((ArrayList) foundGroup.getSecond()).size() == 1 && b.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue() && ((Atom) ((ArrayList) foundGroup.getSecond()).get(0)).getImplicitHydrogens() == 1)
                     monovalentSubstituent = true;
                 // is this an imide (double-bonded amino group)?
                 if (b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() && ((FunctionalGroup) foundGroup.getFirst()).isSameGroup(new AminoGroup()))
@@ -739,13 +739,13 @@ public class PnictogenOxoacid extends FunctionalGroup
         Pair group = (Pair) substituents.get(0);
         if (!oxoChalcogen.isSameKind((FunctionalGroup) group.getFirst()))
             return false;
-        Atom2 oxygen = (Atom2) ((ArrayList) group.getSecond()).get(0);
-        Atom2 carbon;
+        Atom oxygen = (Atom) ((ArrayList) group.getSecond()).get(0);
+        Atom carbon;
         // Goes from the group's first atom through its only bond to the neighbour, then looks for
         // an oxygen on that atom that is in dirAtoms.
         for (Bond bb: (carbon = oxygen.getBonds().iterator().next().getOtherAtom(oxygen)).getBonds())
         {
-            Atom2 otherSubstituent = bb.getOtherAtom(carbon);
+            Atom otherSubstituent = bb.getOtherAtom(carbon);
             if (otherSubstituent.getSymbol().equals(Element2.OXYGEN.getSymbol()) && dirAtoms.contains(otherSubstituent))
                 return true;
         }
@@ -769,10 +769,10 @@ public class PnictogenOxoacid extends FunctionalGroup
             for (int i = substituents.size() - 1; i >= 0; i--)
             {
                 Pair pair = (Pair) substituents.get(i);
-                Atom2 siBond;
+                Atom siBond;
                 // Single-bonded one-atom substituents are split off and returned as separate
                 // groups; the rest stay in the radical stem.
-                if (((ArrayList) pair.getSecond()).size() == 1 && (siBond = (Atom2) ((ArrayList) pair.getSecond()).get(0)).getMolecule().findBond(siBond, centralAtom).getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue())
+                if (((ArrayList) pair.getSecond()).size() == 1 && (siBond = (Atom) ((ArrayList) pair.getSecond()).get(0)).getMolecule().findBond(siBond, centralAtom).getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue())
                 {
                     retr.add(pair);
                     substituents.remove(i);

@@ -21,7 +21,7 @@ public final class PointPlacement {
      * @param  neighbors extra neighbors to place away from 
      * @return           <code>Point3f</code> which represents the chosen position
      */
-    public static Point3f placeAwayFromNeighbors(Atom2 atom, float distance, ArrayList neighbors) {
+    public static Point3f placeAwayFromNeighbors(Atom atom, float distance, ArrayList neighbors) {
         // The spot begins at the atom's own location, and every branch below adds an offset of
         // length distance to it.
         Point3f spot = new Point3f(atom.getLocation());
@@ -29,7 +29,7 @@ public final class PointPlacement {
         // calculate all atom, bond, and neighbor positions
         ArrayList occupied = new ArrayList();
         Vector3f vec;
-        Atom2 a;
+        Atom a;
         for (Bond b : atom.getBonds()) {
             a = b.getOtherAtom(atom);
             vec = new Vector3f(a.getLocation());
@@ -204,12 +204,12 @@ public final class PointPlacement {
      *         of <code>distance</code> when it is zero or less
      *  @return <code>ArrayList</code> of <code>Point3f</code>s which represent likely valence positions
      */
-    public static ArrayList spreadPointsAround(Atom2 atom, float distance, int count, 
+    public static ArrayList spreadPointsAround(Atom atom, float distance, int count, 
             boolean useDefaults) {
         ArrayList results = new ArrayList();
         AtomOrbital orbital = AtomOrbital.getOrbital(atom);
         if ((orbital != null) && (count > 0)) {
-            Atom2 a;
+            Atom a;
             Vector3f combined = new Vector3f();
             Vector3f vec = null;
             int neighbors = atom.getBonds().size();
@@ -479,7 +479,7 @@ public final class PointPlacement {
      *  @param z the scalar in the Z direction to offset 
      *  @return new <code>Point3f</code> which is offset from the atom
      */
-    private static Point3f offsetPoint(Atom2 a, float x, float y, float z) {
+    private static Point3f offsetPoint(Atom a, float x, float y, float z) {
         Point3f p = new Point3f(a.getLocation());
         p.x += x;
         p.y += y;

@@ -8,10 +8,10 @@ package unnamed;
 public final class PositiveChargeMatcher extends QueryTerm {
 	@Override
 	final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom2)) {
+		if (!(obj instanceof Atom)) {
 			return false;
 		}
-		Atom2 atom = (Atom2) obj;
+		Atom atom = (Atom) obj;
 		// The charge is rounded before comparing, so priority 1 matches any charge that rounds to
 		// +1.
 		if (Math.round(atom.getCharge()) == priority) {

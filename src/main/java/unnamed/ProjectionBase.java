@@ -13,9 +13,9 @@ public abstract class ProjectionBase {
    * Decides whether the atom is drawn in this projection; assignStereo and computeAngles rely on
    * that layout.
    */
-  public abstract boolean matches(Atom2 atomNode);
+  public abstract boolean matches(Atom atomNode);
 
-  public abstract boolean assignStereo(Atom2 atomNode, Quad quad);
+  public abstract boolean assignStereo(Atom atomNode, Quad quad);
 
   public abstract ArrayList computeAngles(Atom3 node);
 

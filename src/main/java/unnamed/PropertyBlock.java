@@ -35,7 +35,7 @@ public enum PropertyBlock {
      * alias reads its text from the next line.
      */
     @SneakyThrows
-    public void parse(TokenReader reader, ArrayList<Atom2> atoms) {
+    public void parse(TokenReader reader, ArrayList<Atom> atoms) {
         String line = reader.getLine();
         if (this == ATOM_ALIAS) {
             int index = Integer.parseInt(line.substring(tag.length()).trim().split("\\s+")[0]);
@@ -56,7 +56,7 @@ public enum PropertyBlock {
             if (index < 1 || index > atoms.size()) {
                 continue;
             }
-            Atom2 atom = atoms.get(index - 1);
+            Atom atom = atoms.get(index - 1);
             switch (this) {
                 case CHARGE:
                     atom.setCharge(value);

@@ -33,7 +33,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 
 		while (!deque.isEmpty()) {
 			final Pair pair = (Pair)deque.poll();
-			final Atom2 currentAtom = (Atom2)pair.getFirst();
+			final Atom currentAtom = (Atom)pair.getFirst();
 
 			if (currentAtom != this.atom) {
 				// Add the distance, path, type label and symbol of the current atom to the list
@@ -63,7 +63,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 			// 8.
 			if (currentAtom.getIndex() < 8) {
 				for (final Bond bond : currentAtom.getBonds()) {
-					final Atom2 neighborAtom = bond.getOtherAtom(currentAtom);
+					final Atom neighborAtom = bond.getOtherAtom(currentAtom);
 					
 					// Ring atoms already reached at the next distance are queued again, so ring
 					// closures produce one key per path.
@@ -92,7 +92,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 	
 										if (anchor.isValid()) {
 											anchor.init();
-											final DoubleBondConfig config = anchor.configure(new Atom2[]{this.atom, neighborAtom});
+											final DoubleBondConfig config = anchor.configure(new Atom[]{this.atom, neighborAtom});
 											if (config != null) switch (config) {
 												case GEMINAL:
 												buffer.append("gem");break;
@@ -132,7 +132,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 				if (environment == NmrAtomType.OXIME) {
 					// This assumes the target has at least one bond; iterator().next() throws on
 					// an atom with no bonds. Later steps make the same assumption.
-					final Atom2 neighborAtom = this.atom.getBonds().iterator().next().getOtherAtom(this.atom);
+					final Atom neighborAtom = this.atom.getBonds().iterator().next().getOtherAtom(this.atom);
 					
 					if (neighborAtom.getSymbol().equals(Element2.CARBON.getSymbol())) {
 						// Aldehyde-oxime hydrogens (the neighbor is carbon) take a base value 1.5
@@ -242,13 +242,13 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 
 		// Diastereotopic Effect
 		float diastereotopic = 0.0f;
-		final Atom2 boundAtom = this.atom.getBonds().iterator().next().getOtherAtom(this.atom);
+		final Atom boundAtom = this.atom.getBonds().iterator().next().getOtherAtom(this.atom);
 
 		if (boundAtom.getBonds().size() == 4 && boundAtom.getTotalHydrogenCount() == 2 && boundAtom.getSymbol().equals(Element2.CARBON.getSymbol())) {
-			Atom2 x = null;
+			Atom x = null;
 
 			for (final Bond bond : boundAtom.getBonds()) {
-				final Atom2 bondedAtom = bond.getOtherAtom(boundAtom);
+				final Atom bondedAtom = bond.getOtherAtom(boundAtom);
 				if (bondedAtom != this.atom && bondedAtom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 					x = bondedAtom;
 					break;
@@ -275,7 +275,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 
 		// Rapid Exchange
 		float rapidExchange = 0.0f;
-		final Atom2 exchangeAtom = this.atom.getBonds().iterator().next().getOtherAtom(this.atom);
+		final Atom exchangeAtom = this.atom.getBonds().iterator().next().getOtherAtom(this.atom);
 		boolean nextToAromatic = false;
 
 		for (final Bond bond : exchangeAtom.getBonds()) {
@@ -340,7 +340,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 		} else if (arSum == 0.0f) return;
 
 		boolean hasFiveRing = false;
-		final Atom2 ringNeighbor = this.atom.getBonds().iterator().next().getOtherAtom(this.atom);
+		final Atom ringNeighbor = this.atom.getBonds().iterator().next().getOtherAtom(this.atom);
 
 		for (final Ring ring : ringNeighbor.getRings()) {
 			if (ring.getAromaticity() == AromaticityType.AROMATIC && ring.getAtoms().size() == 5) hasFiveRing = true;
@@ -357,13 +357,13 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 
 
 		if (ringNeighbor.getRings().size() == 1) for (final Bond bond : ringNeighbor.getBonds()) {
-			final Atom2 adjacentAtom = bond.getOtherAtom(ringNeighbor);
+			final Atom adjacentAtom = bond.getOtherAtom(ringNeighbor);
 
 			boolean hasRingAttached = false;
 			boolean hasHydrogen = false;
 
 			for (final Bond innerBond : adjacentAtom.getBonds()) {
-				final Atom2 otherAtom = innerBond.getOtherAtom(adjacentAtom);
+				final Atom otherAtom = innerBond.getOtherAtom(adjacentAtom);
 
 				if (otherAtom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 					hasHydrogen = true;
@@ -373,13 +373,13 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 			}
 
 			if (hasRingAttached && !hasHydrogen) for (final Bond innerBond : adjacentAtom.getBonds()) {
-				final Atom2 otherAtom = innerBond.getOtherAtom(adjacentAtom);
+				final Atom otherAtom = innerBond.getOtherAtom(adjacentAtom);
 
 				if (otherAtom != ringNeighbor) {
 					if (otherAtom.getRings().size() == 0) {
 						boolean hasDoubleBond = false;
 						for (final Bond outerBond : otherAtom.getBonds()) {
-							final Atom2 outerAtom = outerBond.getOtherAtom(otherAtom);
+							final Atom outerAtom = outerBond.getOtherAtom(otherAtom);
 							if (outerAtom != adjacentAtom && outerBond.getOrder().getOrderValue() > BondType2.SINGLE.getOrderValue()) {
 								hasDoubleBond = true;
 								break;

@@ -42,7 +42,7 @@ public final class PubChemFingerprint extends BitFingerprint {
      */
     private void requireElementCount(Molecule3 molecule, Element2 element, int... counts) {
         int elementCount = 0;
-        for (Atom2 atom : molecule.getAtoms()) {
+        for (Atom atom : molecule.getAtoms()) {
             if (atom.getSymbol().equals(element.getSymbol())) {
                 ++elementCount;
             }
@@ -76,7 +76,7 @@ public final class PubChemFingerprint extends BitFingerprint {
             // other-hetero flags are independent, so a ring holding both N and, for example, O
             // adds to both the nitrogen and the other counter.
             boolean isCarbonRing = true, isNitrogenRing = false, isOtherHeteroRing = false;
-            for (Atom2 atom : cycle.getAtoms()) {
+            for (Atom atom : cycle.getAtoms()) {
                 if (!atom.getSymbol().equals(Element2.CARBON.getSymbol())) {
                     isCarbonRing = false;
                     if (atom.getSymbol().equals(Element2.NITROGEN.getSymbol())) {
@@ -265,7 +265,7 @@ public final class PubChemFingerprint extends BitFingerprint {
                 boolean carbonOnly = true;
                 // Stops at the first non-carbon atom, since a single one is enough to make the
                 // ring hetero.
-                for (Atom2 atom : cycle.getAtoms()) {
+                for (Atom atom : cycle.getAtoms()) {
                     if (!atom.getSymbol().equals(Element2.CARBON.getSymbol())) {
                         carbonOnly = false;
                         break;

@@ -34,12 +34,12 @@ public final class PusherConnectivityAction extends ChangeAction {
   /**
    * The intermediate state of the pusher before the change.
    */
-  private final Atom2 oldState;
+  private final Atom oldState;
 
   /**
    * The intermediate state of the pusher after the change.
    */
-  private Atom2 newState;
+  private Atom newState;
 
   /**
    * Construct a new undoable action to represent the change in connectivity of an {@link ElectronPusherArrow}.
@@ -49,7 +49,7 @@ public final class PusherConnectivityAction extends ChangeAction {
    *          the {@link ElectronPusherArrow} to change the connectivity of.
    */
   public PusherConnectivityAction(final Workspace workspace, final ElectronPusherArrow circuit,
-                                  final DrawableObject newFirstPin, final DrawableObject newSecondPin, final Atom2 newState) {
+                                  final DrawableObject newFirstPin, final DrawableObject newSecondPin, final Atom newState) {
     // The old source, target and intermediate state are captured here, at construction, so revert
     // restores the state from before apply ran; building the action after the pusher has already
     // been changed would record the new state as the old one.
@@ -103,7 +103,7 @@ public final class PusherConnectivityAction extends ChangeAction {
   /**
    * Sets the intermediate state to the specified state.
    */
-  public final void setState(Atom2 state) {
+  public final void setState(Atom state) {
     // Only the state applied by later calls to apply changes; the captured old state is untouched.
     newState = state;
   }

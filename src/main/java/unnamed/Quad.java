@@ -23,13 +23,13 @@ public final class Quad extends StereoProjectionBase {
 		rules.add(new RuleDefault());
 	}
 	
-	private final Atom2 center;
+	private final Atom center;
 	
 	/**
 	 * A center that cannot form four slots leaves enabled false, and every public method then
 	 * returns early or returns null.
 	 */
-	public Quad(Atom2 center) {
+	public Quad(Atom center) {
 		super(center, 4);
 		this.center = center;
 		
@@ -66,7 +66,7 @@ public final class Quad extends StereoProjectionBase {
 		for (int i = 0; i < neighbours.size(); i++) {
 			// Slots follow the bond order of the center here; build() or update() reorders them
 			// later.
-			this.atoms[i] = (Atom2) neighbours.get(i);
+			this.atoms[i] = (Atom) neighbours.get(i);
 		}
 		
 		// The placeholder is also added to items, and build() and update() branch on items.size()
@@ -84,7 +84,7 @@ public final class Quad extends StereoProjectionBase {
 	 * The three ring atoms are compared against slots 1..3 at each cyclic shift; any rotation that
 	 * matches counts as clockwise, any other order as counterclockwise.
 	 */
-	public final RotationDirection windingOf(Atom2... ring) {
+	public final RotationDirection windingOf(Atom... ring) {
 		if (this.enabled) {
 			boolean match = false;
 			
@@ -92,7 +92,7 @@ public final class Quad extends StereoProjectionBase {
 				match = true;
 				
 				for (int p = 0; p < ring.length; p++) {
-					Atom2 atom = ring[p];
+					Atom atom = ring[p];
 					// Membership is checked only on the first shift; an index of 0 means the atom
 					// is the head slot, and a negative index means it is absent, so null is
 					// returned.
@@ -121,7 +121,7 @@ public final class Quad extends StereoProjectionBase {
 	/**
 	 * ring is expected to hold three atoms; more would write past the four slots.
 	 */
-	public final void setRing(Atom2 center, Atom2[] ring, RotationDirection winding) {
+	public final void setRing(Atom center, Atom[] ring, RotationDirection winding) {
 		if (this.enabled) {
 			if (center == null || winding == null) return;
 			
@@ -165,7 +165,7 @@ public final class Quad extends StereoProjectionBase {
 						// 0.001 rad, so two neighbours at the same angle fill two separate slots.
 						for (Iterator it = this.center.getBonds().iterator(); it.hasNext(); ) {
 							Bond bond = (Bond) it.next();
-							Atom2 im = bond.getOtherAtom(this.center);
+							Atom im = bond.getOtherAtom(this.center);
 							double angle = GeomUtils.angleOf(this.center.getPosition2f().x, this.center.getPosition2f().y, im.getPosition2f().x, im.getPosition2f().y, 0.0, false);
 							for (int p = 0; p < ring.length; p++) {
 								if (!usedAt[p] && Math.abs(angle - ring[p]) < 0.001) {
@@ -186,7 +186,7 @@ public final class Quad extends StereoProjectionBase {
 						}
 						
 						for (int p = 0; p < ring.length; p++) {
-							Atom2 atom = this.atoms[p];
+							Atom atom = this.atoms[p];
 	
 							Bond bond = atom.findBondTo(this.center);
 							// Only wedge-type bonds vote; plain bonds and wedges whose narrow end
@@ -197,9 +197,9 @@ public final class Quad extends StereoProjectionBase {
 							// The triangle is built from the other three slots, taken cyclically
 							// after p; which is 0 when the center lies on its border or the
 							// triangle is degenerate.
-							Atom2 north = this.atoms[(p + 1) % 4];
-							Atom2 east = this.atoms[(p + 3) % 4];
-							Atom2 south = this.atoms[(p + 2) % 4];
+							Atom north = this.atoms[(p + 1) % 4];
+							Atom east = this.atoms[(p + 3) % 4];
+							Atom south = this.atoms[(p + 2) % 4];
 							int which = pointSideOfTriangle(this.center.getPosition2f().x, this.center.getPosition2f().y, north.getPosition2f().x, north.getPosition2f().y, east.getPosition2f().x, east.getPosition2f().y, south.getPosition2f().x, south.getPosition2f().y);
 							if (which == 0) {
 								this.hidden = true;
@@ -277,36 +277,36 @@ public final class Quad extends StereoProjectionBase {
 							}
 						}
 						
-						Atom2 empty = null;
+						Atom empty = null;
 						ArrayList ring1 = this.collectRing();
 						
 						// A single wedge atom becomes the head slot.
 						if (numProtrudingOrRecessed == 1) {
 							if (sign < 0) {
-								empty = (Atom2) protruding.get(0);
+								empty = (Atom) protruding.get(0);
 							} else {
-								empty = (Atom2) recessed.get(0);
+								empty = (Atom) recessed.get(0);
 							}
 						} else if (numProtrudingOrRecessed == 2) {
 							if (sign == 0.0f) {
 								// center reflected through the two wedge atoms
-								float ax = 2 * this.center.getPosition2f().x - ((Atom2) protruding.get(0)).getPosition2f().x - ((Atom2) recessed.get(0)).getPosition2f().x;
-								float ay = 2 * this.center.getPosition2f().y - ((Atom2) protruding.get(0)).getPosition2f().y - ((Atom2) recessed.get(0)).getPosition2f().y;
+								float ax = 2 * this.center.getPosition2f().x - ((Atom) protruding.get(0)).getPosition2f().x - ((Atom) recessed.get(0)).getPosition2f().x;
+								float ay = 2 * this.center.getPosition2f().y - ((Atom) protruding.get(0)).getPosition2f().y - ((Atom) recessed.get(0)).getPosition2f().y;
 								
-								float bx = ((Atom2) other.get(0)).getPosition2f().x - this.center.getPosition2f().x;
-								float by = ((Atom2) other.get(0)).getPosition2f().y - this.center.getPosition2f().y;
+								float bx = ((Atom) other.get(0)).getPosition2f().x - this.center.getPosition2f().x;
+								float by = ((Atom) other.get(0)).getPosition2f().y - this.center.getPosition2f().y;
 								float px = by * ax - ay * bx;
 								
-								float rx = ((Atom2) recessed.get(0)).getPosition2f().x - this.center.getPosition2f().x;
-								float ry = ((Atom2) recessed.get(0)).getPosition2f().y - this.center.getPosition2f().y;
+								float rx = ((Atom) recessed.get(0)).getPosition2f().x - this.center.getPosition2f().x;
+								float ry = ((Atom) recessed.get(0)).getPosition2f().y - this.center.getPosition2f().y;
 
 								// sign is rewritten to match the chosen head so the final winding
 								// test below uses it.
 								if (px * (by * rx - ry * bx) <= 0) {
-									empty = (Atom2) protruding.get(0);
+									empty = (Atom) protruding.get(0);
 									sign = -1;
 								} else {
-									empty = (Atom2) recessed.get(0);
+									empty = (Atom) recessed.get(0);
 									sign = 1;
 								}
 							} else {
@@ -314,14 +314,14 @@ public final class Quad extends StereoProjectionBase {
 								// bond.
 								ArrayList data = sign > 0.0f ? recessed : protruding;
 								
-								Atom2 de = (Atom2) data.get(0);
-								Atom2 dg = (Atom2) data.get(1);
+								Atom de = (Atom) data.get(0);
+								Atom dg = (Atom) data.get(1);
 								float dex = de.getPosition2f().x - this.center.getPosition2f().x;
 								float dey = de.getPosition2f().y - this.center.getPosition2f().y;
 								float dgx = dg.getPosition2f().x - this.center.getPosition2f().x;
 								float dgy = dg.getPosition2f().y - this.center.getPosition2f().y;
 
-								Atom2 twe = (Atom2) other.get(0);
+								Atom twe = (Atom) other.get(0);
 								float bx2 = twe.getPosition2f().x - this.center.getPosition2f().x;
 								float by2 = twe.getPosition2f().y - this.center.getPosition2f().y;
 								// Zero length means the plain bond has no direction to project
@@ -347,7 +347,7 @@ public final class Quad extends StereoProjectionBase {
 								ArrayList data = sign == -3 ? protruding : recessed;
 								double[] permutation2 = AngleUtils.preferredAngle(ring);
 								for (Iterator it = data.iterator(); it.hasNext(); ) {
-									Atom2 atom = (Atom2) it.next();
+									Atom atom = (Atom) it.next();
 									double angle = GeomUtils.angleOf(this.center.getPosition2f().x, this.center.getPosition2f().y, atom.getPosition2f().x, atom.getPosition2f().y, 0.0, false);
 									if (Math.abs(angle - ring[(int) permutation2[2]]) < 0.001) {
 										empty = atom;
@@ -358,14 +358,14 @@ public final class Quad extends StereoProjectionBase {
 								// an atom inside the triangle of the other two is taken instead
 								for (int i = 0; i < 3; i++) {
 									int side = pointSideOfTriangle(this.center.getPosition2f().x, this.center.getPosition2f().y, 
-										((Atom2) data.get((i + 2) % 3)).getPosition2f().x, ((Atom2) data.get((i + 2) % 3)).getPosition2f().y, 
-										((Atom2) data.get((i + 1) % 3)).getPosition2f().x, ((Atom2) data.get((i + 1) % 3)).getPosition2f().y, 
-										((Atom2) data.get(i)).getPosition2f().x, ((Atom2) data.get(i)).getPosition2f().y);
+										((Atom) data.get((i + 2) % 3)).getPosition2f().x, ((Atom) data.get((i + 2) % 3)).getPosition2f().y, 
+										((Atom) data.get((i + 1) % 3)).getPosition2f().x, ((Atom) data.get((i + 1) % 3)).getPosition2f().y, 
+										((Atom) data.get(i)).getPosition2f().x, ((Atom) data.get(i)).getPosition2f().y);
 									
 									// A wedge atom inside the triangle of the other two replaces
 									// the default choice; a border case hides the projection.
 									if (side == -1) {
-										empty = (Atom2) data.get(i);
+										empty = (Atom) data.get(i);
 										break;
 									} else if (side == 0) {
 										this.hidden = true;
@@ -380,11 +380,11 @@ public final class Quad extends StereoProjectionBase {
 								float fx = this.center.getPosition2f().x * 3;
 								float fy = this.center.getPosition2f().y * 3;
 								for (Iterator it = data2.iterator(); it.hasNext(); ) {
-									Atom2 atom = (Atom2) it.next();
+									Atom atom = (Atom) it.next();
 									fx -= atom.getPosition2f().x;
 									fy -= atom.getPosition2f().y;
 								}
-								Atom2 a = (Atom2) data.get(0);
+								Atom a = (Atom) data.get(0);
 								// A lone majority atom far from that point becomes the head with
 								// sign reversed; otherwise the minority atom nearest the line
 								// through it is used.
@@ -392,8 +392,8 @@ public final class Quad extends StereoProjectionBase {
 									empty = a;
 									sign = -sign;
 								} else {
-									Atom2 c = (Atom2) data2.get(0);
-									Atom2 d = (Atom2) data2.get(1);
+									Atom c = (Atom) data2.get(0);
+									Atom d = (Atom) data2.get(1);
 									float cx = c.getPosition2f().x - this.center.getPosition2f().x;
 									float cy = c.getPosition2f().y - this.center.getPosition2f().y;
 									float dx = d.getPosition2f().x - this.center.getPosition2f().x;
@@ -432,7 +432,7 @@ public final class Quad extends StereoProjectionBase {
 						HashMap map = new HashMap();
 						
 						for (int i = 0; i < ring1.size(); i++) {
-							Atom2 atom = (Atom2) ring1.get(i);
+							Atom atom = (Atom) ring1.get(i);
 							this.atoms[i + 1] = atom;
 						}
 
@@ -458,13 +458,13 @@ public final class Quad extends StereoProjectionBase {
 							}
 						}
 						
-						((Atom2) this.items.get(0)).getLocation().set(
+						((Atom) this.items.get(0)).getLocation().set(
 							this.center.getLocation().x + (float) Math.cos(oa),
 							this.center.getLocation().y - (float) Math.sin(oa),
 							this.center.getLocation().z);
 
 						for (int i = 0; i < ring1.size(); i++) {
-							Atom2 atom = (Atom2) ring1.get(i);
+							Atom atom = (Atom) ring1.get(i);
 							map.put(atom, GeomUtils.angleOf(this.center.getLocation().x, this.center.getLocation().y, atom.getLocation().x, atom.getLocation().y, 0.0, false));
 						}
 						
@@ -577,7 +577,7 @@ public final class Quad extends StereoProjectionBase {
 									// same neighbour angle arrays.
 									if (ring[k] == uh) {
 										double angle = uh;
-										((Atom2) this.items.get(0)).getLocation().set(
+										((Atom) this.items.get(0)).getLocation().set(
 											this.center.getLocation().x + (float) Math.cos(angle),
 											this.center.getLocation().y - (float) Math.sin(angle),
 											this.center.getLocation().z);
@@ -587,7 +587,7 @@ public final class Quad extends StereoProjectionBase {
 							} else {
 								double uh = count1 == 1 ? permutation1[0] : permutation2[0];
 								if (ring[(int) permutation[2]] == uh || ring[((int) permutation[2] + 1) % 3] == uh) {
-									((Atom2) this.items.get(0)).getLocation().set(
+									((Atom) this.items.get(0)).getLocation().set(
 										this.center.getLocation().x + (float) Math.cos(permutation[0]),
 										this.center.getLocation().y - (float) Math.sin(permutation[0]),
 										this.center.getLocation().z);
@@ -618,14 +618,14 @@ public final class Quad extends StereoProjectionBase {
 										
 										if (contained) {
 											ArrayList verticesIn = new FaceList(component).findVerticesInside(true);
-											Atom2 b = count1 == 1 ? (Atom2) p1.get(0) : (Atom2) p2.get(0);
+											Atom b = count1 == 1 ? (Atom) p1.get(0) : (Atom) p2.get(0);
 											// Only a wedge atom in one or two rings counts as
 											// inside the ring system.
 											rin = verticesIn.contains(b) && (b.getRings().size() <= 2) && !b.getRings().isEmpty();
 										}
 									}
 									if (rin) {
-										((Atom2) this.items.get(0)).getLocation().set(
+										((Atom) this.items.get(0)).getLocation().set(
 											this.center.getLocation().x - (float) Math.cos(uh),
 											this.center.getLocation().y + (float) Math.sin(uh),
 											this.center.getLocation().z);
@@ -637,7 +637,7 @@ public final class Quad extends StereoProjectionBase {
 						} else if (permutation[1] < 3.0915926535897933) {
 							this.hidden = true;
 						} else if (permutation3[0] == ring[(int) permutation[2]] || permutation3[0] == ring[((int) permutation[2] + 1) % 3]) {
-							((Atom2) this.items.get(0)).getLocation().set(
+							((Atom) this.items.get(0)).getLocation().set(
 								this.center.getLocation().x + (float) Math.cos(permutation[0]),
 								this.center.getLocation().y - (float) Math.sin(permutation[0]),
 								this.center.getLocation().z);
@@ -667,7 +667,7 @@ public final class Quad extends StereoProjectionBase {
 									}
 								}
 								if (drawChain) {
-									Atom2 a = count1 > 0 ? (Atom2) p1.get(0) : (Atom2) p2.get(0);
+									Atom a = count1 > 0 ? (Atom) p1.get(0) : (Atom) p2.get(0);
 									if (this.center.getRings().size() == 1) {
 										Ring r = this.center.getRings().iterator().next();
 										if (r.getAtoms().size() >= 6) {
@@ -678,7 +678,7 @@ public final class Quad extends StereoProjectionBase {
 									} else {
 										boolean bridgingBonds = true;
 										for (Iterator it = p3.iterator(); it.hasNext(); ) {
-											Atom2 b = (Atom2) it.next();
+											Atom b = (Atom) it.next();
 											Bond bond = this.center.findBondTo(b);
 											if (bond.getRingList().isEmpty()) {
 												bridgingBonds = false;
@@ -703,7 +703,7 @@ public final class Quad extends StereoProjectionBase {
 												
 												// smallest ring of the plain bonds that are not in ried1
 												for (Iterator it = p3.iterator(); it.hasNext(); ) {
-													Atom2 b1 = (Atom2) it.next();
+													Atom b1 = (Atom) it.next();
 													Bond b2 = this.center.findBondTo(b1);
 													if (!b2.getRingList().contains(ried1)) {
 														for (Iterator it1 = b2.getRingList().iterator(); it1.hasNext(); ) {
@@ -761,7 +761,7 @@ public final class Quad extends StereoProjectionBase {
 									
 									boolean contained = true;
 									for (Iterator it1 = p3.iterator(); it1.hasNext(); ) {
-										Atom2 b = (Atom2) it1.next();
+										Atom b = (Atom) it1.next();
 										if (!this.center.findBondTo(b).isSelected()) {
 											contained = false;
 											break;
@@ -770,7 +770,7 @@ public final class Quad extends StereoProjectionBase {
 									if (contained) {
 										boolean rin = false;
 										for (Iterator it1 = (count1 > 0 ? p1 : p2).iterator(); it1.hasNext(); ) {
-											Atom2 b = (Atom2) it1.next();
+											Atom b = (Atom) it1.next();
 											if (this.center.findBondTo(b).isSelected() && verticesIn.contains(b)) {
 												rin = true;
 												break;
@@ -824,13 +824,13 @@ public final class Quad extends StereoProjectionBase {
 					// compute proper order out of a, b, c, (d)
 					if (!this.hidden) {
 						ArrayList nextPermutation = this.collectRing();
-						Atom2 end;
+						Atom end;
 						// The head is a group 2 atom when present, otherwise group 1; group 1 is
 						// non-empty here because the all-plain case is hidden above.
 						if (count2 > 0) {
-							end = (Atom2) p2.get(0); 
+							end = (Atom) p2.get(0); 
 						} else {
-							end = (Atom2) p1.get(0);
+							end = (Atom) p1.get(0);
 						}
 						nextPermutation.remove(end);
 						if (!this.items.isEmpty()) {
@@ -839,7 +839,7 @@ public final class Quad extends StereoProjectionBase {
 						
 						this.atoms[0] = end;
 						for (int i = 0; i < nextPermutation.size(); i++) {
-							this.atoms[i + 1] = (Atom2) nextPermutation.get(i);
+							this.atoms[i + 1] = (Atom) nextPermutation.get(i);
 						}
 						
 						TetrahedralChirality tc = new TetrahedralChirality(this.center);
@@ -874,7 +874,7 @@ public final class Quad extends StereoProjectionBase {
 		Point3f centerPoint = this.center.getLocation();
 
 		for (Iterator it = nextPermutation0.iterator(); it.hasNext(); ) {
-			Atom2 atom = (Atom2) it.next();
+			Atom atom = (Atom) it.next();
 
 			Vector3f point = new Vector3f(atom.getLocation());
 			point.sub(centerPoint);
@@ -912,13 +912,13 @@ public final class Quad extends StereoProjectionBase {
 			}
 
 			ArrayList spreadAf = PointPlacement.spreadPointsAround(this.center, 1.0f, 1, true);
-			((Atom2) this.items.get(0)).getLocation().set((Tuple3f) spreadAf.get(0));
+			((Atom) this.items.get(0)).getLocation().set((Tuple3f) spreadAf.get(0));
 		}
 		
 		// orientation from the sign of the determinant
 		Matrix matrix3 = new Matrix(4, 4);
 		for (int i = 0; i < this.atoms.length; i++) {
-			Atom2 atom = this.atoms[i];
+			Atom atom = this.atoms[i];
 			matrix3.set(i, 0, atom.getLocation().x);
 			matrix3.set(i, 1, atom.getLocation().y);
 			matrix3.set(i, 2, atom.getLocation().z);
@@ -952,7 +952,7 @@ public final class Quad extends StereoProjectionBase {
 	/**
 	 * Swapping the head and then one more pair makes two swaps, so the chirality is kept.
 	 */
-	public final void rotateTo(Atom2 other) {
+	public final void rotateTo(Atom other) {
 
 		if (!this.enabled || other == null) return;
 
@@ -960,7 +960,7 @@ public final class Quad extends StereoProjectionBase {
 		
 		// other must be one of the four slots; a negative index would fail at the array access.
 		int a0ownIndex = this.indexOfAtom(other);
-		Atom2 t = this.atoms[0];
+		Atom t = this.atoms[0];
 		this.atoms[0] = this.atoms[a0ownIndex];
 		this.atoms[a0ownIndex] = t;
 
@@ -975,7 +975,7 @@ public final class Quad extends StereoProjectionBase {
 			swap2 = 3;
 		}
 
-		Atom2 t2 = this.atoms[swap1];
+		Atom t2 = this.atoms[swap1];
 		this.atoms[swap1] = this.atoms[swap2];
 		this.atoms[swap2] = t2;
 	}
@@ -985,7 +985,7 @@ public final class Quad extends StereoProjectionBase {
 	public final void flip() {
 		if (!this.enabled) return;
 
-		Atom2 t = this.atoms[1];
+		Atom t = this.atoms[1];
 		this.atoms[1] = this.atoms[3];
 		this.atoms[3] = t;
 	}

@@ -11,7 +11,7 @@ public final class Quintuple {
     private Object fourth;
     private Object fifth;
 
-    public Quintuple(final Atom2 first, final Object second, final Object third, final Object fourth, final FaceCluster fifth) {
+    public Quintuple(final Atom first, final Object second, final Object third, final Object fourth, final FaceCluster fifth) {
         this.first = first;
         this.second = second;
         this.third = third;

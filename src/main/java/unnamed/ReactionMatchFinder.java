@@ -147,9 +147,9 @@ public final class ReactionMatchFinder {
 			for (Object obj : this.reactions) {
 				if (obj instanceof ReactionArrow) {
 					ReactionArrow arrow = (ReactionArrow) obj;
-					for (Atom2 reactant : arrow.getReactants())
+					for (Atom reactant : arrow.getReactants())
 						reactant.getMolecule().getProperties().put(ReactionPartComparator.partKey, "0");
-					for (Atom2 product : arrow.getProducts())
+					for (Atom product : arrow.getProducts())
 						product.getMolecule().getProperties().put(ReactionPartComparator.partKey, "2");
 				} else if (obj instanceof AtomMapping) {
 					AtomMapping mapping = (AtomMapping) obj;
@@ -241,7 +241,7 @@ public final class ReactionMatchFinder {
 						for (int j = 1; j < group.size(); j++) {
 							SmartsMolecule atom1 = (SmartsMolecule) group.get(j - 1);
 							SmartsMolecule atom2 = (SmartsMolecule) group.get(j);
-							if (((Atom2) map.get(atom1.getAtoms().get(0))).getMolecule() != ((Atom2) map.get(atom2.getAtoms().get(0))).getMolecule()) {
+							if (((Atom) map.get(atom1.getAtoms().get(0))).getMolecule() != ((Atom) map.get(atom2.getAtoms().get(0))).getMolecule()) {
 								valid = false;
 								break step_6;
 							}
@@ -255,12 +255,12 @@ public final class ReactionMatchFinder {
 						Object element = query.get(j);
 						if (element instanceof ArrayList) {
 							ArrayList localMolecule1 = (ArrayList) element;
-							Molecule3 currentMolecule = ((Atom2) map.get(((SmartsMolecule) localMolecule1.get(0)).getAtoms().get(0))).getMolecule();
+							Molecule3 currentMolecule = ((Atom) map.get(((SmartsMolecule) localMolecule1.get(0)).getAtoms().get(0))).getMolecule();
 							for (int k = j + 1; k < query.size(); k++) {
 								Object element2 = query.get(k);
 								if (element2 instanceof ArrayList) {
 									ArrayList localMolecule2 = (ArrayList) element2;
-									if (currentMolecule == ((Atom2) map.get(((SmartsMolecule) localMolecule2.get(0)).getAtoms().get(0))).getMolecule()) {
+									if (currentMolecule == ((Atom) map.get(((SmartsMolecule) localMolecule2.get(0)).getAtoms().get(0))).getMolecule()) {
 										valid = false;
 										break step_5;
 									}
@@ -306,8 +306,8 @@ public final class ReactionMatchFinder {
 								Map.Entry atomData = (Map.Entry) atomElement;
 								SmartsAtom tag = (SmartsAtom) atomData.getKey();
 								if (tag.getSmartsMolecule().getReactionPart() == 0) {
-									if (((Atom2) atomData.getValue()).getProperties().containsKey(ReactionPartComparator.mapKey))
-										taggedTerminalList.add((String) ((Atom2) atomData.getValue()).getProperties().get(ReactionPartComparator.mapKey));
+									if (((Atom) atomData.getValue()).getProperties().containsKey(ReactionPartComparator.mapKey))
+										taggedTerminalList.add((String) ((Atom) atomData.getValue()).getProperties().get(ReactionPartComparator.mapKey));
 								}
 							}
 							for (Object atomElement : taggedAtomList) {
@@ -317,9 +317,9 @@ public final class ReactionMatchFinder {
 								// atom's number must appear among the reactant-side atoms of the
 								// same label.
 								if (tag.getLabel().startsWith("?")
-										|| ((Atom2) atomData.getValue()).getProperties().containsKey(ReactionPartComparator.mapKey)) {
-									if (((Atom2) atomData.getValue()).getProperties().containsKey(ReactionPartComparator.mapKey)) {
-										if (!taggedTerminalList.contains((String) ((Atom2) atomData.getValue()).getProperties().get(ReactionPartComparator.mapKey))) {
+										|| ((Atom) atomData.getValue()).getProperties().containsKey(ReactionPartComparator.mapKey)) {
+									if (((Atom) atomData.getValue()).getProperties().containsKey(ReactionPartComparator.mapKey)) {
+										if (!taggedTerminalList.contains((String) ((Atom) atomData.getValue()).getProperties().get(ReactionPartComparator.mapKey))) {
 											correctRing = false;
 											break step_4;
 										}
@@ -347,7 +347,7 @@ public final class ReactionMatchFinder {
 						SmartsMolecule molecule = (SmartsMolecule) moleculeElement;
 						ArrayList discardedAtoms = molecule.getAtoms();
 						for (Object atomElement : discardedAtoms) {
-							Atom2 atom = (Atom2) atomElement;
+							Atom atom = (Atom) atomElement;
 							if (atom.getProperties().containsKey("smarts_discard")) {
 								match.remove(atom);
 							}
@@ -364,9 +364,9 @@ public final class ReactionMatchFinder {
 		for (Object obj : this.reactions) {
 			if (obj instanceof ReactionArrow) {
 				ReactionArrow arrow = (ReactionArrow) obj;
-				for (Atom2 reactant : arrow.getReactants())
+				for (Atom reactant : arrow.getReactants())
 					reactant.getMolecule().getProperties().remove(ReactionPartComparator.partKey);
-				for (Atom2 product : arrow.getProducts())
+				for (Atom product : arrow.getProducts())
 					product.getMolecule().getProperties().remove(ReactionPartComparator.partKey);
 			} else if (obj instanceof AtomMapping) {
 				AtomMapping mapping = (AtomMapping) obj;

@@ -14,11 +14,11 @@ public final class ReactionPartComparator extends SortComparator {
 
 	@Override
 	public final int compareElements(Object element1, Object element2) {
-		Atom2 molAtom = null;
+		Atom molAtom = null;
 		SmartsAtom smartsAtom = null;
 
-		Atom2 atom1 = (Atom2) element1;
-		Atom2 atom2 = (Atom2) element2;
+		Atom atom1 = (Atom) element1;
+		Atom atom2 = (Atom) element2;
 
 		// Either argument may be the query atom; two of the same kind give -1.
 		if (atom1 instanceof SmartsAtom)

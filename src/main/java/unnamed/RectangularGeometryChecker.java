@@ -27,7 +27,7 @@ extends StereoCheck {
                 if (!chain.isValid()) {
                     chain = null;
                 }
-                ArrayList<Atom2> terminalAtoms = new ArrayList<Atom2>(2);
+                ArrayList<Atom> terminalAtoms = new ArrayList<Atom>(2);
                 ArrayList<Bond> terminalBonds = new ArrayList<Bond>(2);
                 if (chain == null) {
                     terminalAtoms.add(bond.getAtom1());
@@ -111,9 +111,9 @@ extends StereoCheck {
      * True only for a two-bond end atom whose off-chain neighbour lies at least 1.0 away and whose
      * bonds meet at about pi radians, within 0.01.
      */
-    private static boolean isSymmetricEnd(Bond bond, ConjugatedChain chain, Atom2 atom) {
+    private static boolean isSymmetricEnd(Bond bond, ConjugatedChain chain, Atom atom) {
         if (atom.getBonds().size() == 2) {
-            Atom2 otherAtom = null;
+            Atom otherAtom = null;
             for (Bond bond2 : atom.getBonds()) {
                 if (bond2 == bond || chain != null && chain.getBonds().contains(bond2)) continue;
                 otherAtom = bond2.getOtherAtom(atom);

@@ -17,10 +17,10 @@ public final class RecursiveSmartsMatcher extends QueryTerm {
 	
 	@Override
 	final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom2)) {
+		if (!(obj instanceof Atom)) {
 			return false;
 		}
-		Atom2 atom = (Atom2) obj;
+		Atom atom = (Atom) obj;
 		final Molecule3 mol = atom.getMolecule();
 		if (mol == null) {
 			return false;

@@ -30,7 +30,7 @@ public final class ReflectEdit extends ChangeAction {
 			Iterator atomIter = atoms.iterator();
 
 			while (atomIter.hasNext()) {
-				Atom2 atom = (AtomNode) atomIter.next();
+				Atom atom = (AtomNode) atomIter.next();
 				this.points.add(atom.getLocation());
 			}
 		}

@@ -55,7 +55,7 @@ public final class RegionBuilder
       else
       {
         // Pick a molecule type matching the kind of the first node.
-        Atom2 atom = (Atom2) (this.nodes.get(0));
+        Atom atom = (Atom) (this.nodes.get(0));
         if (atom instanceof Atom3)
         {
           container = new Molecule4();
@@ -83,7 +83,7 @@ public final class RegionBuilder
       Iterator i = this.nodes.iterator();
       while (i.hasNext())
       {
-        Atom2 atom = (Atom2) i.next();
+        Atom atom = (Atom) i.next();
         // Visited flags are reset only on the given nodes. The walk below tracks the atoms it
         // reached itself, so flags left on other atoms by an earlier walk do not stop it.
         atom.setVisited(false);
@@ -97,7 +97,7 @@ public final class RegionBuilder
       i = this.nodes.iterator();
       while (i.hasNext())
       {
-        Atom2 seedAtom = (Atom2) i.next();
+        Atom seedAtom = (Atom) i.next();
         if (seedAtom.isVisited() == false)
         {
           // Create a new molecule to host one more region.
@@ -112,7 +112,7 @@ public final class RegionBuilder
 
           while (candidates.isEmpty() == false)
           {
-            Atom2 atom2 = (Atom2) candidates.poll();
+            Atom atom2 = (Atom) candidates.poll();
             Iterator j = atom2.getBonds().iterator();
 
             while (j.hasNext())
@@ -124,7 +124,7 @@ public final class RegionBuilder
               {
                 region.addBond(link);
               }
-              Atom2 atomL = link.getOtherAtom(atom2);
+              Atom atomL = link.getOtherAtom(atom2);
               if (reached.add(atomL))
               {
                 atomL.setVisited(true);

@@ -22,7 +22,7 @@ public final class RemoveAtomsAction extends ChangeAction {
 		if (atoms != null) {
 			this.atoms.addAll(atoms);
 			for (Object o : atoms) {
-				for (Bond bond : ((Atom2) o).getBonds()) {
+				for (Bond bond : ((Atom) o).getBonds()) {
 					if (!bonds.contains(bond))
 						bonds.add(bond);
 				}
@@ -45,7 +45,7 @@ public final class RemoveAtomsAction extends ChangeAction {
 			appContext.getModelState().getBonds().remove(bond);
 		}
 		for (Object o : atoms) {
-			Atom2 atom = (Atom2) o;
+			Atom atom = (Atom) o;
 			Molecule3 molecule = atom.getMolecule();
 			if (molecule != null) {
 				molecules.put(atom, molecule);

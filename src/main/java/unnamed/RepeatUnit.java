@@ -22,7 +22,7 @@ public class RepeatUnit extends SelectableShape {
     private IntSetting style;
     private BooleanSetting encloseShortestPath;
     private final ArrayList<Atom3> commonRings= new ArrayList<>();
-    private final ArrayList<Atom2> pathNodes = new ArrayList<>();
+    private final ArrayList<Atom> pathNodes = new ArrayList<>();
     private final ArrayList<Point2f> outlinePoints = new ArrayList<>(4);
     private DrawableBond firstBond, secondBond;
     private String label;
@@ -102,7 +102,7 @@ public class RepeatUnit extends SelectableShape {
                 firstBond.getStart().getLocation().distance(secondBond.getPosition()) < firstBond.getEnd().getLocation().distance(secondBond.getPosition()) ?
                 firstBond.getStart() : firstBond.getEnd() :
                 commonRings.contains(firstBond.getStart()) ? firstBond.getStart() : firstBond.getEnd());
-        Atom2 end = firstBond.getOtherAtom(start);
+        Atom end = firstBond.getOtherAtom(start);
         double angle = GeomUtils.angleOf(start.getLocation().x, start.getLocation().y, end.getLocation().x, end.getLocation().y, 0, false), buffAngle = angle + Math.PI / 2;
         // The offset along the bond is a fraction of its length: the bondBuffer setting applies
         // only when more than one common atom exists, otherwise halfway, so a 40-unit bond gives a
@@ -165,7 +165,7 @@ public class RepeatUnit extends SelectableShape {
             angle = GeomUtils.angleOf(midpointB.x, midpointB.y, midpointA.x, midpointA.y, 0, false);
             buffAngle = angle + Math.PI / 2;
             float minY = Float.POSITIVE_INFINITY, maxY = Float.NEGATIVE_INFINITY;
-            for (final Atom2 atom : pathNodes) {
+            for (final Atom atom : pathNodes) {
                 final double xDist = GeomUtils.distance2(atom.getLocation().x, atom.getLocation().y, centerMidpoint.x, centerMidpoint.y);
                 // Each path atom is projected onto the axis perpendicular to the midpoint line;
                 // yPoint is its signed offset from the center, and minY and maxY bound the
@@ -374,7 +374,7 @@ public class RepeatUnit extends SelectableShape {
                 final ArrayDeque<Atom3> queue = new ArrayDeque<>();
                 queue.offer(atom);
                 while (!queue.isEmpty() && (!firstFound || !secondFound)) {
-                    Atom2 curr = queue.poll();
+                    Atom curr = queue.poll();
                     // In a ring both bonds are reachable from every atom, so the side is chosen by
                     // requiring that the search also reaches the chosen firstBond atom; reversed
                     // picks the other atom.

@@ -16,7 +16,7 @@ public final class ResolverNode
     private static final ChildCountComparator COMPARATOR = new ChildCountComparator();
 
     private final ResolverTree tree;
-    private final Atom2 atom;
+    private final Atom atom;
     private final int depth;
     
     /**
@@ -41,7 +41,7 @@ public final class ResolverNode
     private HashSet ancestorAtoms; // A set built only when expanding out duplicates
     private boolean duplicate;
     
-    public ResolverNode(ResolverTree tree, ResolverNode parent, Atom2 atom, int depth)
+    public ResolverNode(ResolverTree tree, ResolverNode parent, Atom atom, int depth)
     {
         this.tree = tree;
         this.parent = parent;
@@ -67,7 +67,7 @@ public final class ResolverNode
             {
                 if (bond != this.bond)
                 {
-                    final Atom2 neighbor = bond.getOtherAtom(this.atom);
+                    final Atom neighbor = bond.getOtherAtom(this.atom);
                     if (!tree.getNodeMap().containsKey(neighbor))
                     {
                         // The constructor registers the child in nodeMap, so later nodes skip this
@@ -102,7 +102,7 @@ public final class ResolverNode
             {
                 if (bond != this.bond)
                 {
-                    final Atom2 neighbor = bond.getOtherAtom(this.atom);
+                    final Atom neighbor = bond.getOtherAtom(this.atom);
                     // Aromatic bonds count as a single bond, and rounding is floored at 1 so that
                     // a bond of order below 0.5 still produces one child.
                     final int order = Math.max(1, bond.isAromatic() ? 1 : Math.round(bond.getOrder().getOrderValue()));
@@ -241,7 +241,7 @@ public final class ResolverNode
         return fullName.substring(fullName.indexOf('@') + 1);
     }
 
-    public final Atom2 getAtom()
+    public final Atom getAtom()
     {
         return atom;
     }

@@ -21,13 +21,13 @@ public final class ResolverTree
     /** Constructs a new ResolverTree starting at the given atom, or at the molecule's
      * first atom if none is given
      */
-    public ResolverTree(Molecule3 molecule, Atom2 root, boolean expandAll)
+    public ResolverTree(Molecule3 molecule, Atom root, boolean expandAll)
     {
         this.molecule = molecule;
         // For a null or empty molecule, root stays null and resolve() does nothing.
         if (molecule != null && !molecule.isEmpty())
         {
-            final Atom2 start = root == null ? (Atom2) molecule.getAtoms().get(0) : root;
+            final Atom start = root == null ? (Atom) molecule.getAtoms().get(0) : root;
             this.root = new ResolverNode(this, null, start, 0);
             if (expandAll)
             {
@@ -103,7 +103,7 @@ public final class ResolverTree
         return activeBonds;
     }
     
-    public final void rerootAt(Atom2 atom)
+    public final void rerootAt(Atom atom)
     { 
         ResolverNode node;
         // If the atom has no node in the map, reroot receives null and throws a

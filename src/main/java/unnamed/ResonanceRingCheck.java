@@ -30,8 +30,8 @@ public final class ResonanceRingCheck extends StereoCheck
     {
         for (final Object o : atoms)
         {
-            Atom2 atom;
-            atom = (Atom2) o;
+            Atom atom;
+            atom = (Atom) o;
 
             // Atoms with a drawing style set are skipped, so only unstyled atoms reach the ring
             // test.

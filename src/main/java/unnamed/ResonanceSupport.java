@@ -15,7 +15,7 @@ public final class ResonanceSupport {
 	 * The bond order sum the kekulized structure gives the atom, as stored; null when the atom's
 	 * resonance was not resolved.
 	 */
-	public static String find(final Atom2 atom) {
+	public static String find(final Atom atom) {
 		return (String) atom.getProperties().get("EXPLICIT_COORD_RESONANCE_VAL");
 	}
 }

@@ -9,10 +9,10 @@ import java.util.ArrayList;
 public final class ResultNode
 {
 	// Atom represented by this node.
-	private final Atom2 origin;
+	private final Atom origin;
 	
 	// Partner atom of this node.
-	private Atom2 partner;
+	private Atom partner;
 	
 	// Child nodes of this node.
 	private final ArrayList<AtomChain> children = new ArrayList<AtomChain>();
@@ -25,7 +25,7 @@ public final class ResultNode
 	 * 
 	 * @param atom the Atom this ResultNode represents
 	 */
-	public ResultNode(Atom2 atom)
+	public ResultNode(Atom atom)
 	{
 		origin = atom;
 	}
@@ -35,7 +35,7 @@ public final class ResultNode
 	 * 
 	 * @return the Atom that this ResultNode represents
 	 */
-	public final Atom2 getOrigin()
+	public final Atom getOrigin()
 	{
 		return origin;
 	}
@@ -96,7 +96,7 @@ public final class ResultNode
 	 * 
 	 * @return the partner Atom, or null if none was set
 	 */
-	public final Atom2 getPartner()
+	public final Atom getPartner()
 	{
 		return partner;
 	}
@@ -106,7 +106,7 @@ public final class ResultNode
 	 * 
 	 * @param node the partner Atom
 	 */
-	public final void setPartner(Atom2 node)
+	public final void setPartner(Atom node)
 	{
 		partner = node;
 	}

@@ -57,9 +57,9 @@ public abstract class Ring extends DrawableObject {
             ((Bond) bond).getAtom1().setSelected(false);
             ((Bond) bond).getAtom2().setSelected(false);
         }
-        Atom2 atom1 = ((Bond) bonds.get(0)).getAtom1();
-        Atom2 atom2 = ((Bond) bonds.get(0)).getAtom2();
-        Atom2 nchecked;
+        Atom atom1 = ((Bond) bonds.get(0)).getAtom1();
+        Atom atom2 = ((Bond) bonds.get(0)).getAtom2();
+        Atom nchecked;
         // The atom of the first bond that is shared with the second bond is placed second, so the
         // order runs along the bonds.
         if (((Bond) bonds.get(1)).isConnectedTo(atom1)) {
@@ -76,7 +76,7 @@ public abstract class Ring extends DrawableObject {
         atom2.setSelected(true);
         nchecked.setSelected(true);
         for (int i = 2; i < bonds.size(); i++) {
-            Atom2 current = ((Bond) bonds.get(i)).getOtherAtom(nchecked);
+            Atom current = ((Bond) bonds.get(i)).getOtherAtom(nchecked);
             // The closing bond leads back to an atom that is already selected, so it is not added
             // again. Example: six bonds give six atoms: three from the first two bonds and one
             // from each of bonds 2 to 4.
@@ -99,7 +99,7 @@ public abstract class Ring extends DrawableObject {
      *
      * @return a list containing all the atoms of the ring
      */
-    public final ArrayList<Atom2> getAtoms() {
+    public final ArrayList<Atom> getAtoms() {
         return atoms;
     }
 
@@ -178,7 +178,7 @@ public abstract class Ring extends DrawableObject {
         GeneralPath path = new GeneralPath();
         boolean first = true;
         for (Object atom1 : atoms) {
-            Atom2 atom = (Atom2) atom1;
+            Atom atom = (Atom) atom1;
             if (first) {
                 // Only x and y are used; closePath joins the last atom back to the first.
                 path.moveTo(atom.getLocation().x, atom.getLocation().y);
@@ -206,7 +206,7 @@ public abstract class Ring extends DrawableObject {
             }
         } else {
             for (Object atom1 : atoms) {
-                Atom2 atom = (Atom2) atom1;
+                Atom atom = (Atom) atom1;
                 // For rings that are not RingRenderable, only x and y take part in the distance.
                 radius = (float) Math.min(radius, GeomUtils.distance2(center.x, center.y, atom.getLocation().x, atom.getLocation().y));
             }

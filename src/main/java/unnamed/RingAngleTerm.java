@@ -67,15 +67,15 @@ public final class RingAngleTerm extends EnergyMinimizer {
 		angleTriples = new ArrayList();
 		specialAtoms = new HashSet();
 
-		for (Atom2 atom1 : (ArrayList<Atom2>)molecule.getAtoms()) {
+		for (Atom atom1 : (ArrayList<Atom>)molecule.getAtoms()) {
 			// Each unordered pair of neighbours gives one triple with atom1 in the middle. An atom
 			// with k bonds gives k*(k-1)/2 triples, for example 6 for k=4.
 			if (atom1.getBonds().size() > 1) {
 				ArrayList bonds = new ArrayList(atom1.getBonds());
 				for (int i = 0; i < bonds.size(); i++) {
-					Atom2 atom2 = ((Bond)bonds.get(i)).getOtherAtom(atom1);
+					Atom atom2 = ((Bond)bonds.get(i)).getOtherAtom(atom1);
 					for (int j = i+1; j < bonds.size(); j++) {
-						Atom2 atom3 = ((Bond)bonds.get(j)).getOtherAtom(atom1);
+						Atom atom3 = ((Bond)bonds.get(j)).getOtherAtom(atom1);
 						angleTriples.add(new Triple(atom2, atom1, atom3));
 					}
 				}
@@ -114,10 +114,10 @@ public final class RingAngleTerm extends EnergyMinimizer {
 
 	outer:
 		for (int i = 0; i < molecule.getAtoms().size(); i++) {
-			Atom2 atom1 = (Atom2)molecule.getAtoms().get(i);
+			Atom atom1 = (Atom)molecule.getAtoms().get(i);
 
 			for (int j = i+1; j < molecule.getAtoms().size(); j++) {
-				Atom2 atom2 = (Atom2)molecule.getAtoms().get(j);
+				Atom atom2 = (Atom)molecule.getAtoms().get(j);
 
 				// Atoms closer than 0.01 count as overlapping. One such pair is enough to re-embed
 				// with correction and to enable the edge terms in calculateEnergy.
@@ -225,7 +225,7 @@ public final class RingAngleTerm extends EnergyMinimizer {
 				// Centers with more than four bonds keep a right angle.
 				double angle = Math.PI / 2.0;
 
-				switch (((Atom2)triple.getSecond()).getBonds().size()) {
+				switch (((Atom)triple.getSecond()).getBonds().size()) {
 				case 2:
 					angle = Math.PI;
 					break;
@@ -281,13 +281,13 @@ public final class RingAngleTerm extends EnergyMinimizer {
 				* (1.0 + Math.cos(polygonAngle));
 
 			for (int i = 0; i < size; i++) {
-			    Atom2 atom = (Atom2)atoms.get(i);
+			    Atom atom = (Atom)atoms.get(i);
                 int index = ((Integer)indexMap.get(atom)).intValue();
                 
                 if (hasClosePair && includeEdgeCorrection) {
                 	// Add a bond distance term for every bond connected to this
                 	// bond, but which is not part of this ring itself
-                	Atom2 atom2 = (Atom2)atoms.get((i >= size-1) ? 0 : i+1);
+                	Atom atom2 = (Atom)atoms.get((i >= size-1) ? 0 : i+1);
 
     				ArrayList bonds = new ArrayList();
 
@@ -323,7 +323,7 @@ public final class RingAngleTerm extends EnergyMinimizer {
 				}
 				int j = jRaw;
 				int nextIndex = (i == size - 1) ? 0 : i + 1;
-				Atom2 atom3 = (Atom2)atoms.get(j);
+				Atom atom3 = (Atom)atoms.get(j);
 
 				for (Triple triple : (ArrayList<Triple>)angleTriples) {
 					if (triple.getSecond() == atoms.get(nextIndex)
@@ -351,7 +351,7 @@ public final class RingAngleTerm extends EnergyMinimizer {
 						}
 								
 						if (specialAtoms.contains(triple.getSecond())) {
-							for (Ring r : ((Atom2)triple.getSecond())
+							for (Ring r : ((Atom)triple.getSecond())
 									 .getRings()) {
 								if (r.getAtoms().size() > 7) {
 									// This atom is in a larger ring too, so
@@ -394,13 +394,13 @@ public final class RingAngleTerm extends EnergyMinimizer {
 							if (bond2 == bond) {
 								continue;
 							}
-							Atom2 atom2 = bond2.getOtherAtom(bond.getAtom1());
+							Atom atom2 = bond2.getOtherAtom(bond.getAtom1());
 
 							for (Bond bond3 : bond.getAtom2().getBonds()) {
 								if (bond3 == bond) {
 									continue;
 								}
-								Atom2 atom3 = bond3.getOtherAtom(bond.getAtom2());
+								Atom atom3 = bond3.getOtherAtom(bond.getAtom2());
 
 								// Skips the case where both ends share a neighbour, which would be
 								// a three-membered ring.
@@ -424,10 +424,10 @@ public final class RingAngleTerm extends EnergyMinimizer {
 		if (useExtended) {
 			for (Triple triple : (ArrayList<Triple>)angleTriples) {
 				if (!((Boolean)visitedAngles.get(triple)).booleanValue()) {
-					if (((Atom2)triple.getSecond()).getRings().size() == 2) {
+					if (((Atom)triple.getSecond()).getRings().size() == 2) {
 						int maxSize = 0;
 
-						for (Ring ring : ((Atom2)triple
+						for (Ring ring : ((Atom)triple
 										   .getSecond()).getRings()) {
 							maxSize = Math.max(ring.getBonds().size(), maxSize);
 						}
@@ -451,7 +451,7 @@ public final class RingAngleTerm extends EnergyMinimizer {
 	 * ring size] for each bond at atom2 that lies only in rings not shared with atom1-atom2.
 	 * Nothing is added when atom2 has two bonds or fewer.
 	 */
-	private void collectBondPairs(ArrayList bonds, Atom2 atom1, Atom2 atom2,
+	private void collectBondPairs(ArrayList bonds, Atom atom1, Atom atom2,
 								  HashMap visitedAngles)
 	{
 		if (atom2.getBonds().size() > 2) {
@@ -462,7 +462,7 @@ public final class RingAngleTerm extends EnergyMinimizer {
     			if (bond2 == bond) {
     				continue;
     			}
-    			Atom2 atom3 = bond2.getOtherAtom(atom2);
+    			Atom atom3 = bond2.getOtherAtom(atom2);
     			boolean go = true;
 
     			// Only bonds in rings not shared with the first bond count

@@ -12,9 +12,9 @@ final class RingAtomComparator extends SortComparator
 	@Override
 	public final int compareElements(Object o1, Object o2)
 	{
-		Atom2 a = (Atom2)o1;
-		Atom2 b = (Atom2)o2;
-		Atom2 t = a;
+		Atom a = (Atom)o1;
+		Atom b = (Atom)o2;
+		Atom t = a;
 		RingAtomComparator t2 = this;
 		if (!t.getSymbol().equals(b.getSymbol()))
 			return -1;

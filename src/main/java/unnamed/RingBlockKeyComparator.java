@@ -12,8 +12,8 @@ final class RingBlockKeyComparator extends SortComparator
 	@Override
 	public final int compareElements(Object o1, Object o2)
 	{
-		Atom2 a = (Atom2)o1;
-		Atom2 b = (Atom2)o2;
+		Atom a = (Atom)o1;
+		Atom b = (Atom)o2;
 
 		// Only the candidate atom b is tested. Any atom outside ring block host.position is
 		// rejected, whatever a is.

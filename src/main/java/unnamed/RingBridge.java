@@ -10,8 +10,8 @@ import java.util.Collections;
  */
 public final class RingBridge
 {
-    private final Atom2 start;
-    private final Atom2 end;
+    private final Atom start;
+    private final Atom end;
     private Ring ring;
     private ArrayList ringAtoms;
     private final ArrayList bridges = new ArrayList();
@@ -21,7 +21,7 @@ public final class RingBridge
     /**
      * Create a ringbridge descriptor from the fixed endpoints.
      */
-    public RingBridge(Atom2 start, Atom2 end)
+    public RingBridge(Atom start, Atom end)
     {
         this.start = start;
         this.end = end;
@@ -57,11 +57,11 @@ public final class RingBridge
             cachedPath = new AtomChain();
 
             // The path is the ring members followed by the chain atoms between start and end.
-            for (Atom2 ringAtom : ring.getAtoms())
+            for (Atom ringAtom : ring.getAtoms())
             {
                 cachedPath.add(new ResultNode(ringAtom));
             }
-            for (Atom2 ringAtom : (ArrayList<Atom2>) ringAtoms)
+            for (Atom ringAtom : (ArrayList<Atom>) ringAtoms)
             {
                 cachedPath.add(new ResultNode(ringAtom));
             }
@@ -93,8 +93,8 @@ public final class RingBridge
 
             for (ArrayList br : (ArrayList<ArrayList>) bridgesReverse)
             {
-                int inFirst = cachedPath.indexOfAtom((Atom2) br.get(0));
-                int inLast = cachedPath.indexOfAtom((Atom2) br.get(br.size() - 1));
+                int inFirst = cachedPath.indexOfAtom((Atom) br.get(0));
+                int inLast = cachedPath.indexOfAtom((Atom) br.get(br.size() - 1));
 
                 // Inner atoms are added reversed when the last end lies later on the path; the end
                 // atoms are never added twice.
@@ -103,14 +103,14 @@ public final class RingBridge
                     //Skip the end nodes, because they are already present
                     for (int i = br.size() - 2; i > 0; i--)
                     {
-                        cachedPath.add(new ResultNode((Atom2) br.get(i)));
+                        cachedPath.add(new ResultNode((Atom) br.get(i)));
                     }
                 }
                 else
                 {
                     for (int i = 1; i < br.size() - 1; i++)
                     {
-                        cachedPath.add(new ResultNode((Atom2) br.get(i)));
+                        cachedPath.add(new ResultNode((Atom) br.get(i)));
                     }
                 }
             }
@@ -120,22 +120,22 @@ public final class RingBridge
 
             for (ArrayList br : (ArrayList<ArrayList>) after)
             {
-                int inFirst = cachedPath.indexOfAtom((Atom2) br.get(0));
-                int inLast = cachedPath.indexOfAtom((Atom2) br.get(br.size() - 1));
+                int inFirst = cachedPath.indexOfAtom((Atom) br.get(0));
+                int inLast = cachedPath.indexOfAtom((Atom) br.get(br.size() - 1));
 
                 if (inLast > inFirst)
                 {
                     //Skip the end nodes, because they are already present
                     for (int i = br.size() - 2; i > 0; i--)
                     {
-                        cachedPath.add(new ResultNode((Atom2) br.get(i)));
+                        cachedPath.add(new ResultNode((Atom) br.get(i)));
                     }
                 }
                 else
                 {
                     for (int i = 1; i < br.size() - 1; i++)
                     {
-                        cachedPath.add(new ResultNode((Atom2) br.get(i)));
+                        cachedPath.add(new ResultNode((Atom) br.get(i)));
                     }
                 }
             }
@@ -182,7 +182,7 @@ public final class RingBridge
     /**
      * Calculates ring bridges on the provided set of anchor points
      */
-    public void addBridges(ArrayList<Atom2> anchors)
+    public void addBridges(ArrayList<Atom> anchors)
     {
         //Build the set of bonds that are used in the chain
         ArrayList<Bond> usedBonds = new ArrayList<>(ring.getAtoms().size() + ringAtoms.size() + 1);
@@ -190,14 +190,14 @@ public final class RingBridge
         usedBonds.addAll(ring.getBonds());
 
         //Base our calculations on a complete sequence
-        ArrayList<Atom2> possibleAtomsDup = new ArrayList<>(ringAtoms);
+        ArrayList<Atom> possibleAtomsDup = new ArrayList<>(ringAtoms);
         possibleAtomsDup.add(0, start);
         possibleAtomsDup.add(end);
 
         for (int i = 0; i < possibleAtomsDup.size() - 1; i++)
         {
-            Atom2 curAtom = possibleAtomsDup.get(i);
-            Atom2 nextAtom = possibleAtomsDup.get(i + 1);
+            Atom curAtom = possibleAtomsDup.get(i);
+            Atom nextAtom = possibleAtomsDup.get(i + 1);
 
             for (Bond bond : curAtom.getBonds())
             {
@@ -210,7 +210,7 @@ public final class RingBridge
         }
 
         //Build the list of possible ring atoms
-        ArrayList<Atom2> possibleAtoms = new ArrayList<>(ring.getAtoms().size() + ringAtoms.size());
+        ArrayList<Atom> possibleAtoms = new ArrayList<>(ring.getAtoms().size() + ringAtoms.size());
         possibleAtoms.addAll(ring.getAtoms());
         possibleAtoms.addAll(ringAtoms);
 
@@ -218,14 +218,14 @@ public final class RingBridge
         // to a list of other candidates and then be filtered to one.
         for (int anchorAtomIndex = 0; anchorAtomIndex < possibleAtoms.size(); anchorAtomIndex++)
         {
-            Atom2 anchorAtom = possibleAtoms.get(anchorAtomIndex);
+            Atom anchorAtom = possibleAtoms.get(anchorAtomIndex);
             int linkCount = 0;
 
             // One search runs for each anchor neighbour outside the known atoms, giving that many
             // bridges from this atom.
             for (Bond bond : anchorAtom.getBonds())
             {
-                Atom2 neighbour = bond.getOtherAtom(anchorAtom);
+                Atom neighbour = bond.getOtherAtom(anchorAtom);
                 if (anchors.contains(neighbour) && !possibleAtoms.contains(neighbour))
                 {
                     ++linkCount;
@@ -234,9 +234,9 @@ public final class RingBridge
 
             for (int i = 0; i < linkCount; i++)
             {
-                ArrayList<ArrayList<Atom2>> foundPaths = new ArrayList<>();
-                ArrayDeque<ArrayList<Atom2>> search = new ArrayDeque<>();
-                ArrayList<Atom2> path = new ArrayList<>();
+                ArrayList<ArrayList<Atom>> foundPaths = new ArrayList<>();
+                ArrayDeque<ArrayList<Atom>> search = new ArrayDeque<>();
+                ArrayList<Atom> path = new ArrayList<>();
                 path.add(anchorAtom);
                 search.offer(path);
 
@@ -244,16 +244,16 @@ public final class RingBridge
                 // and goes on otherwise.
                 while (!search.isEmpty())
                 {
-                    ArrayList<Atom2> curPath = search.poll();
-                    Atom2 lastAtom = curPath.get(curPath.size() - 1);
+                    ArrayList<Atom> curPath = search.poll();
+                    Atom lastAtom = curPath.get(curPath.size() - 1);
 
                     for (Bond bond : lastAtom.getBonds())
                     {
-                        Atom2 neighbour = bond.getOtherAtom(lastAtom);
+                        Atom neighbour = bond.getOtherAtom(lastAtom);
 
                         if (anchors.contains(neighbour) && !curPath.contains(neighbour) && !usedBonds.contains(bond))
                         {
-                            ArrayList<Atom2> newSeed = new ArrayList<>(curPath);
+                            ArrayList<Atom> newSeed = new ArrayList<>(curPath);
                             newSeed.add(neighbour);
 
                             if (possibleAtoms.contains(neighbour))
@@ -279,8 +279,8 @@ public final class RingBridge
                 // same bridge again.
                 for (int j = 1; j < chosenPath.size(); j++)
                 {
-                    Atom2 prev = (Atom2) chosenPath.get(j - 1);
-                    Atom2 next = (Atom2) chosenPath.get(j);
+                    Atom prev = (Atom) chosenPath.get(j - 1);
+                    Atom next = (Atom) chosenPath.get(j);
 
                     for (Bond bond : prev.getBonds())
                     {
@@ -297,7 +297,7 @@ public final class RingBridge
                 //Only the inner nodes of the path join the possible atoms
                 for (int j = 1; j < chosenPath.size() - 1; j++)
                 {
-                    possibleAtoms.add((Atom2) chosenPath.get(j));
+                    possibleAtoms.add((Atom) chosenPath.get(j));
                 }
             }
         }
@@ -307,8 +307,8 @@ public final class RingBridge
         {
             for (int toIndex = fromIndex + 1; toIndex < anchors.size(); ++toIndex)
             {
-                Atom2 left = anchors.get(fromIndex);
-                Atom2 right = anchors.get(toIndex);
+                Atom left = anchors.get(fromIndex);
+                Atom right = anchors.get(toIndex);
 
                 for (Bond bond : left.getBonds())
                 {
@@ -383,9 +383,9 @@ public final class RingBridge
             ret.append('.');
             ret.append(path.size() - 2);
             ret.append('^');
-            ret.append(buildPath().indexOfAtom((Atom2) path.get(0)) + 1);
+            ret.append(buildPath().indexOfAtom((Atom) path.get(0)) + 1);
             ret.append(',');
-            ret.append(buildPath().indexOfAtom((Atom2) path.get(path.size() - 1)) + 1);
+            ret.append(buildPath().indexOfAtom((Atom) path.get(path.size() - 1)) + 1);
             ret.append('^');
         }
 

@@ -69,8 +69,8 @@ public final class RingBuilder {
 
 			for (i = 0; i < layers; ++i) {
 				for (j = 0; j < n; ++j) {
-					Atom2 atom1 = createVertex((float) r, dt + (double) j * dx, (float) i * h);
-					Atom2 atom2 = createVertex((float) r, dt + (double) j * dx + dx / 3.0, (float) i * h);
+					Atom atom1 = createVertex((float) r, dt + (double) j * dx, (float) i * h);
+					Atom atom2 = createVertex((float) r, dt + (double) j * dx + dx / 3.0, (float) i * h);
 					molecule.addAtom(atom1);
 					molecule.addAtom(atom2);
 					BondType2 type;
@@ -111,8 +111,8 @@ public final class RingBuilder {
 
 			for (i = 0; i < layers; ++i) {
 				for (j = 0; j < n; ++j) {
-					Atom2 atom1 = createVertex((float) r, Math.PI / 12.0 + dt1 * j, (float) i * dx + dz * (i % 2 == 0 ? 1 : -1));
-					Atom2 atom2 = createVertex((float) r, Math.PI / 12.0 + dt1 * j + dt1 / 2.0, (float) i * dx + dz * (i % 2 == 0 ? -1 : 1));
+					Atom atom1 = createVertex((float) r, Math.PI / 12.0 + dt1 * j, (float) i * dx + dz * (i % 2 == 0 ? 1 : -1));
+					Atom atom2 = createVertex((float) r, Math.PI / 12.0 + dt1 * j + dt1 / 2.0, (float) i * dx + dz * (i % 2 == 0 ? -1 : 1));
 					molecule.addAtom(atom1);
 					molecule.addAtom(atom2);
 					molecule.addBond(molecule.createBondOfType(atom1, atom2,
@@ -358,7 +358,7 @@ public final class RingBuilder {
 				periodic.addAtom(structure.createElementAt(atom.getLabel(), new Point3f(atom.getPosition())));
 			}
 			for (int[] pair : neighbors) {
-				Atom2 atom1 = periodic.getAtoms().get(pair[0]), atom2 = periodic.getAtoms().get(pair[1]);
+				Atom atom1 = periodic.getAtoms().get(pair[0]), atom2 = periodic.getAtoms().get(pair[1]);
 				periodic.addBond(periodic.createBondOfType(atom1, atom2, singleBonds || pair[2] != 2 ? BondType2.SINGLE : BondType2.DOUBLE));
 			}
 			if (type != TubeType.TYPE_A) {
@@ -375,8 +375,8 @@ public final class RingBuilder {
 						theta = Z.angle(b2);
 					}
 				}
-				List<Atom2> unpaired = new ArrayList<>();
-				for (Atom2 atom1 : periodic.getAtoms()) {
+				List<Atom> unpaired = new ArrayList<>();
+				for (Atom atom1 : periodic.getAtoms()) {
 					// Atoms short of an order sum of 4 are handed to the deducer to gain their
 					// missing bonds.
 					if (atom1.getBondOrderSum() != 4.0f) unpaired.add(atom1);
@@ -402,7 +402,7 @@ public final class RingBuilder {
 			// Shifts by r and swaps y and z so the tube axis runs along y, as in the other
 			// branches.
 			if (molecule instanceof Molecule4) {
-				for (Atom2 atom : molecule.getAtoms()) {
+				for (Atom atom : molecule.getAtoms()) {
 					atom.getLocation().x -= r;
 					atom.getLocation().y -= r;
 					float t = atom.getLocation().y;
@@ -431,7 +431,7 @@ public final class RingBuilder {
 	 * Point on a circle of radius r in the x–z plane at angle t, at height h along y, the tube
 	 * axis.
 	 */
-	private @NotNull Atom2 createVertex(float r, double t, float h) {
+	private @NotNull Atom createVertex(float r, double t, float h) {
 		return structure.createAtomAt(new Point3f(r * (float) Math.cos(t), h, r * (float) Math.sin(t)));
 	}
 

@@ -7,10 +7,10 @@ package unnamed;
 public final class RingCountMatcher extends QueryTerm {
 	@Override
 	final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom2)) {
+		if (!(obj instanceof Atom)) {
 			return false;
 		}
-		Atom2 atom = (Atom2) obj;
+		Atom atom = (Atom) obj;
 		// A value of -1, the default, matches any atom in at least one ring.
 		if (priority == -1) {
 			if (!atom.getRings().isEmpty()) {

@@ -94,7 +94,7 @@ public class RingDoubleBondStereo extends StereoDescriptor {
                 // In verbose mode, one ring atom that also belongs to a ring of 8 or more atoms
                 // lifts the limit for the whole bond.
                 l1: for(final Ring r : this.doubleBond.getRingList()) {
-                    for(final Atom2 a : r.getAtoms()) {
+                    for(final Atom a : r.getAtoms()) {
                         boolean notlarge = true;
                         for(final Ring r2 : a.getRings()) {
                             if(r2.getAtoms().size() >= 8) {
@@ -116,8 +116,8 @@ public class RingDoubleBondStereo extends StereoDescriptor {
         }
 
         // Both atoms need two or three bonds
-        final Atom2 a1 = this.doubleBond.getAtom1();
-        final Atom2 a2 = this.doubleBond.getAtom2();
+        final Atom a1 = this.doubleBond.getAtom1();
+        final Atom a2 = this.doubleBond.getAtom2();
         if(a1.getBonds().size() < 2 || a2.getBonds().size() < 2 || a1.getBonds().size() > 3 || a2.getBonds().size() > 3) {
             return false;
         } else {
@@ -167,8 +167,8 @@ public class RingDoubleBondStereo extends StereoDescriptor {
      * Chain bonds are excluded along with the double bond, so only off-chain substituents are
      * compared; any resonance bond rejects the atom.
      */
-    private boolean hasDistinctSubstituents(final Atom2 a) {
-        final ArrayList<Atom2> atoms = new ArrayList<>(2);
+    private boolean hasDistinctSubstituents(final Atom a) {
+        final ArrayList<Atom> atoms = new ArrayList<>(2);
         for(final Bond b : a.getBonds()) {
             if(b.getOrder() == BondType2.RESONANCE) {
                 return false;
@@ -179,7 +179,7 @@ public class RingDoubleBondStereo extends StereoDescriptor {
         // configuration, but a mapped one is kept.
         if(a.getBonds().size() == 2) {
             // reject a lone hydrogen substituent without map index
-            final Atom2 single = atoms.get(0);
+            final Atom single = atoms.get(0);
             if(single.getSymbol().equals(Element2.HYDROGEN.getSymbol()) && single.getMapIndex() == -1) {
                 return false;
             }
@@ -213,7 +213,7 @@ public class RingDoubleBondStereo extends StereoDescriptor {
         }
         if(!this.isResolvable()) return null;
 
-        final ArrayList<Atom2> substituents = new ArrayList<>(4);
+        final ArrayList<Atom> substituents = new ArrayList<>(4);
         for(final Bond b : this.doubleBond.getAtom1().getBonds()) {
             if(b != this.doubleBond && (this.ring == null || !this.ring.getBonds().contains(b))) {
                 substituents.add(b.getOtherAtom(this.doubleBond.getAtom1()));
@@ -233,11 +233,11 @@ public class RingDoubleBondStereo extends StereoDescriptor {
             this.stereoHelper.build();
         }
         // Check relation of the two highest-ranked substituents, falling back to the third if they are geminal
-        DoubleBondRelation r = this.stereoHelper.relationOf(new Atom2[]{substituents.get(0), substituents.get(1)});
+        DoubleBondRelation r = this.stereoHelper.relationOf(new Atom[]{substituents.get(0), substituents.get(1)});
         // Geminal top substituents fall back to the third one, as in the single-bond case, with
         // E/Z used in place of axial labels.
         if(r == DoubleBondRelation.GEMINAL) {
-            r = this.stereoHelper.relationOf(new Atom2[]{substituents.get(0), substituents.get(2)});
+            r = this.stereoHelper.relationOf(new Atom[]{substituents.get(0), substituents.get(2)});
         }
         if(r == DoubleBondRelation.CIS) {
             return Chirality.DOUBLE_BOND_CIP_ZUSAMMEN;

@@ -49,7 +49,7 @@ public final class RingEntry {
 	public final ArrayList findNumberings(Molecule3 molecule, ArrayList atoms) {
 		ArrayList numberings = new ArrayList();
 		SmartsGroupList query = new SmartsParser().parse(pattern);
-		HashMap<Atom2, Integer> labels = new HashMap<Atom2, Integer>();
+		HashMap<Atom, Integer> labels = new HashMap<Atom, Integer>();
 		for (Object o : query.findFirstMolecule().getAtoms()) {
 			SmartsAtom atom = (SmartsAtom) o;
 			if (atom.getLabel() != null) {
@@ -69,7 +69,7 @@ public final class RingEntry {
 			AtomChain chain = new AtomChain();
 			for (Object o : match.keySet()) {
 				SmartsAtom atom = (SmartsAtom) o;
-				ResultNode node = new ResultNode((Atom2) match.get(atom));
+				ResultNode node = new ResultNode((Atom) match.get(atom));
 				if (labels.containsKey(atom)) {
 					node.setGroup(new Locant(labels.get(atom).intValue()));
 				} else {

@@ -22,7 +22,7 @@ public final class RingFinder {
 	 * @param excludedBonds bonds not to walk, or null
 	 * @return the rings, as BasicRing
 	 */
-	public ArrayList findRings(Atom2 start, Collection excludedBonds) {
+	public ArrayList findRings(Atom start, Collection excludedBonds) {
 		ArrayList rings = new ArrayList();
 		if (start == null || (!allowedAtoms.isEmpty() && !allowedAtoms.contains(start)))
 			return rings;
@@ -33,11 +33,11 @@ public final class RingFinder {
 		return rings;
 	}
 
-	private void walk(Atom2 start, Atom2 current, ArrayList atoms, ArrayList bonds, Collection excluded, ArrayList rings, HashSet seen) {
+	private void walk(Atom start, Atom current, ArrayList atoms, ArrayList bonds, Collection excluded, ArrayList rings, HashSet seen) {
 		for (Bond bond : current.getBonds()) {
 			if (bonds.contains(bond) || (excluded != null && excluded.contains(bond)))
 				continue;
-			Atom2 next = bond.getOtherAtom(current);
+			Atom next = bond.getOtherAtom(current);
 			if (!allowedAtoms.isEmpty() && !allowedAtoms.contains(next))
 				continue;
 			if (next == start) {

@@ -46,7 +46,7 @@ public final class RingPerceiver {
 		{
 			boolean hasFrozen = false;
 			boolean hasUnfrozen = false;
-			for(Atom2 atom : (ArrayList<Atom2>)atoms) {
+			for(Atom atom : (ArrayList<Atom>)atoms) {
 				if (atom.isFrozen()) hasFrozen = true;
 				else hasUnfrozen = true;
 				if (hasFrozen && hasUnfrozen) break;
@@ -57,7 +57,7 @@ public final class RingPerceiver {
 			// "clark_frozen" and the selected flag is cleared so it can serve as a visited mark in
 			// the flood fill below.
 			if (hasFrozen && hasUnfrozen) {
-				for(Atom2 atom : (ArrayList<Atom2>)atoms) {
+				for(Atom atom : (ArrayList<Atom>)atoms) {
 					atom.setSelected(false);
 					if (atom.isFrozen()) atom.getProperties().put("clark_frozen", "t");
 				}
@@ -66,7 +66,7 @@ public final class RingPerceiver {
 					boolean hasUnfrozen2 = false;
 					outer:
 					for(Ring vRing : (ArrayList<Ring>)ring) {
-						for(Atom2 iAtom : vRing.getAtoms()) {
+						for(Atom iAtom : vRing.getAtoms()) {
 							if (iAtom.isFrozen()) hasFrozen2 = true;
 							else hasUnfrozen2 = true;
 							if (hasFrozen2 && hasUnfrozen2) break outer;
@@ -78,7 +78,7 @@ public final class RingPerceiver {
 					if (hasFrozen2 && hasUnfrozen2) {
 						// simply cleanup all tags
 						for(Ring vRing : (ArrayList<Ring>)ring) {
-							for(Atom2 iAtom : vRing.getAtoms()) {
+							for(Atom iAtom : vRing.getAtoms()) {
 								iAtom.getProperties().remove("clark_frozen");
 							}
 						}
@@ -87,7 +87,7 @@ public final class RingPerceiver {
 
 				// Breadth-first flood fill over tagged, unvisited neighbours; each connected
 				// tagged region becomes one ScaledLayout.
-				for(Atom2 atom : (ArrayList<Atom2>)atoms) {
+				for(Atom atom : (ArrayList<Atom>)atoms) {
 					if (!atom.isSelected() && atom.getProperties().containsKey("clark_frozen")) {
 						ArrayList fusedAtoms = new ArrayList();
 						ArrayDeque stack = new ArrayDeque();
@@ -96,9 +96,9 @@ public final class RingPerceiver {
 						stack.offer(atom);
 
 						while (!stack.isEmpty()) {
-							Atom2 currentAtom = (Atom2)stack.poll();
+							Atom currentAtom = (Atom)stack.poll();
 							for(Bond bond : currentAtom.getBonds()) {
-								Atom2 nextAtom = bond.getOtherAtom(currentAtom);
+								Atom nextAtom = bond.getOtherAtom(currentAtom);
 								if (!nextAtom.isSelected() && nextAtom.getProperties().containsKey("clark_frozen")) {
 									fusedAtoms.add(nextAtom);
 									nextAtom.setSelected(true);
@@ -119,7 +119,7 @@ public final class RingPerceiver {
 
 		// collect bonds between atoms that don't belong to any group yet
 		final ArrayList connectingatoms = new ArrayList();
-		for(Atom2 atom : (ArrayList<Atom2>)atoms) {
+		for(Atom atom : (ArrayList<Atom>)atoms) {
 			for(Bond bond : atom.getBonds()) {
 				// A bond is collected only when both ends are still unassigned; the contains check
 				// keeps each bond once even though it is reached from both of its atoms.
@@ -136,7 +136,7 @@ public final class RingPerceiver {
 			// does bridge contain ring atoms?
 			if (bridge.isValid()) {
 				boolean chain = true;
-				for(Atom2 iAtom : bridge.getAtoms()) {
+				for(Atom iAtom : bridge.getAtoms()) {
 					// A bridge touching any ring atom is left for the ring stage.
 					if (!iAtom.getRings().isEmpty()) {
 						chain = false;
@@ -171,14 +171,14 @@ public final class RingPerceiver {
 		// drop terminal atoms
 		if (molecule.getAtomList().size() > 2) {
 			for(int i = atoms.size() - 1; i >= 0; i--) {
-				Atom2 iAtom = (Atom2)atoms.get(i);
+				Atom iAtom = (Atom)atoms.get(i);
 				if (iAtom.getBonds().size() == 1) atoms.remove(i);
 			}
 		}
 
 		// look for rings
 		this.spiroMap = new HashMap(molecule.getAtomList().size());
-		for (Atom2 iAtom : (ArrayList<Atom2>)molecule.getAtomList()) {
+		for (Atom iAtom : (ArrayList<Atom>)molecule.getAtomList()) {
 			iAtom.getProperties().remove("clark_spiro");
 		}	
 		for(ArrayList ring : (ArrayList<ArrayList>)new FaceComponents(molecule).getComponents()) {
@@ -199,7 +199,7 @@ public final class RingPerceiver {
 					}
 
 					for(BoundaryVertex link : (ArrayList<BoundaryVertex>)clusters.getLinks()) {
-						Atom2 aCenter = link.getVertex();
+						Atom aCenter = link.getVertex();
 						// The tag stores how many clusters meet at this spiro atom, as a decimal
 						// string.
 						aCenter.getProperties().put("clark_spiro", Integer.toString(link.getClusters().size()));
@@ -215,7 +215,7 @@ public final class RingPerceiver {
 				}
 
 				for(Ring vRing : (ArrayList<Ring>)ring)
-					for(Atom2 iAtom : vRing.getAtoms())
+					for(Atom iAtom : vRing.getAtoms())
 						atoms.remove(iAtom);
 			}			
 		}		
@@ -223,9 +223,9 @@ public final class RingPerceiver {
 		if (attachments != null) {
 			ArrayList rings = new ArrayList();
 
-			for(Atom2 atom : (ArrayList<Atom2>)atoms) {
+			for(Atom atom : (ArrayList<Atom>)atoms) {
 				for(Bond bond : atom.getBonds()) {
-					Atom2 nextAtom = bond.getOtherAtom(atom);
+					Atom nextAtom = bond.getOtherAtom(atom);
 					// The rings list here holds atoms already claimed by an attachment bond, which
 					// keeps such an atom from being claimed twice.
 					if (!rings.contains(nextAtom) && atoms.contains(nextAtom)) {
@@ -254,11 +254,11 @@ public final class RingPerceiver {
 		// pass so longer chains are claimed first.
 		while(aromatic) {
 			ArrayList startingAtoms = new ArrayList();	// starting atoms
-			for(Atom2 atom : (ArrayList<Atom2>)atoms) {
+			for(Atom atom : (ArrayList<Atom>)atoms) {
 				if (canBeAromatic(atom)) {
 					int containedBonds = 0;
 					for(Bond bond : atom.getBonds()) {
-						Atom2 nextAtom = bond.getOtherAtom(atom);
+						Atom nextAtom = bond.getOtherAtom(atom);
 						if (!atoms.contains(nextAtom) || !canBeAromatic(nextAtom)) containedBonds++;
 					}
 
@@ -269,7 +269,7 @@ public final class RingPerceiver {
 			}
 
 			ArrayList chains = new ArrayList();	// contains lists with aromatic atoms
-			for(Atom2 atom : (ArrayList<Atom2>)startingAtoms) {
+			for(Atom atom : (ArrayList<Atom>)startingAtoms) {
 				ArrayList stack = new ArrayList();	// contains lists with aromatic atoms
 				ArrayList list = new ArrayList(1);
 				list.add(atom);
@@ -279,10 +279,10 @@ public final class RingPerceiver {
 					// Depth-first search keeps whole paths on the stack, so every simple path from
 					// the start is listed; the cost can grow exponentially in branched regions.
 					ArrayList chain = (ArrayList)stack.remove(stack.size()-1);
-					Atom2 currentAtom = (Atom2)chain.get(chain.size()-1);
+					Atom currentAtom = (Atom)chain.get(chain.size()-1);
 					boolean offspring = false;
 					for(Bond bond : currentAtom.getBonds()) {
-						Atom2 nextAtom = bond.getOtherAtom(currentAtom);
+						Atom nextAtom = bond.getOtherAtom(currentAtom);
 						if (!chain.contains(nextAtom) && atoms.contains(nextAtom) && canBeAromatic(nextAtom)) {
 							offspring = true;
 							ArrayList newChain = new ArrayList(chain.size()+1);
@@ -312,10 +312,10 @@ public final class RingPerceiver {
 		}
 
 		final ArrayList startingatoms = new ArrayList();
-		for(Atom2 iAtom : (ArrayList<Atom2>)atoms) {
+		for(Atom iAtom : (ArrayList<Atom>)atoms) {
 			int count = 0;
 			for(Bond bond : iAtom.getBonds()) {
-				Atom2 nextAtom = bond.getOtherAtom(iAtom);
+				Atom nextAtom = bond.getOtherAtom(iAtom);
 				if (!atoms.contains(nextAtom)) count++;
 			}
 
@@ -325,12 +325,12 @@ public final class RingPerceiver {
 			}
 		}
 
-		for(Atom2 atom : (ArrayList<Atom2>)startingatoms) {
+		for(Atom atom : (ArrayList<Atom>)startingatoms) {
 			// Pairs two adjacent carbons that each have two bonds and a bond order sum of at most
 			// 3. The atoms.contains check skips atoms already paired earlier in this loop.
 			if (atom.getBonds().size() != 2 || !(atom.getBondOrderSum() <= 3.0f) || !atom.getSymbol().equals(Element2.CARBON.getSymbol()) || !atoms.contains(atom)) continue;
 			for(Bond bond : atom.getBonds()) {
-				Atom2 nextAtom = bond.getOtherAtom(atom);
+				Atom nextAtom = bond.getOtherAtom(atom);
 				if (nextAtom.getBonds().size() == 2 && nextAtom.getBondOrderSum() <= 3.0f && nextAtom.getSymbol().equals(Element2.CARBON.getSymbol()) && atoms.contains(nextAtom)) {
 					this.bridges.add(new RingSubstituentLayout((DrawableBond)bond, null));
 					atoms.remove(bond.getAtom1());
@@ -339,7 +339,7 @@ public final class RingPerceiver {
 			}
 		}
 
-		for(Atom2 iAtom : (ArrayList<Atom2>)atoms) {
+		for(Atom iAtom : (ArrayList<Atom>)atoms) {
 			this.chainGroups.add(new CircleRingPlacement((Atom3)iAtom, limit));
 		}
 
@@ -354,7 +354,7 @@ public final class RingPerceiver {
 		this.atomGroupMap = new HashMap(molecule.getAtomList().size());
 		// An atom found in more than one group maps to the last one added.
 		for(AbstractLayout layout : (ArrayList<AbstractLayout>)this.groups)
-			for(Atom2 atom : (ArrayList<Atom2>)layout.getAtoms())
+			for(Atom atom : (ArrayList<Atom>)layout.getAtoms())
 				this.atomGroupMap.put(atom, layout);
 	}
 
@@ -363,7 +363,7 @@ public final class RingPerceiver {
 	 * neighbours, or, for carbon, four heavy neighbours of which at least two are halogens; for
 	 * example CF2 with two carbon neighbours qualifies.
 	 */
-	private static boolean canBeAromatic(final Atom2 atom) {
+	private static boolean canBeAromatic(final Atom atom) {
 		boolean aromatic = false;
 		final Element2 element = ElementTable.bySymbol.get(atom.getSymbol());
 		if (element == Element2.CARBON || element == Element2.NITROGEN || element == Element2.OXYGEN || element == Element2.SULFUR) {
@@ -373,7 +373,7 @@ public final class RingPerceiver {
 			int halogens = 0;
 
 			for(Bond bond : atom.getBonds()) {
-				Atom2 nextAtom = bond.getOtherAtom(atom);
+				Atom nextAtom = bond.getOtherAtom(atom);
 				final Element2 nextSort = ElementTable.bySymbol.get(nextAtom.getSymbol());
 
 				if (bond.getOrder().getOrderValue() > BondType2.DOUBLE.getOrderValue()) nonSaturated = true;

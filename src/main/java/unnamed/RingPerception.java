@@ -44,7 +44,7 @@ final class RingPerception {
 			int sum = 0;
 			int count = 0;
 			for (Object bond : graph.getNeighbors(atom)) {
-				Atom2 other = graph.getBond(bond, atom);
+				Atom other = graph.getBond(bond, atom);
 				if (graph.containsAtom(bond) && types[graph.indexOf(other)] != RingState.NONE) {
 					sum += graph.getDegree(other);
 					count++;

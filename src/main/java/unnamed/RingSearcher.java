@@ -58,9 +58,9 @@ public abstract class RingSearcher {
             ArrayList stack = new ArrayList();
             stack.add(start);
             while (!stack.isEmpty()) {
-                Atom2 cur = (Atom2) stack.remove(stack.size() - 1);
+                Atom cur = (Atom) stack.remove(stack.size() - 1);
                 for (Bond b : cur.getBonds()) {
-                    Atom2 other = b.getOtherAtom(cur);
+                    Atom other = b.getOtherAtom(cur);
                     if (m.getAtoms().contains(other) && seen.add(other)) {
                         stack.add(other);
                     }
@@ -81,11 +81,11 @@ public abstract class RingSearcher {
         for (Iterator i = rings.iterator(); i.hasNext();) {
             Ring ring = (Ring) i.next();
             Iterator j;
-            Atom2 prev, first;
+            Atom prev, first;
             j = ring.getAtoms().iterator();
-            first = prev = (Atom2) j.next();
+            first = prev = (Atom) j.next();
             while (j.hasNext()) {
-                Atom2 cur = (Atom2) j.next();
+                Atom cur = (Atom) j.next();
                 for (Bond f : cur.getBonds()) {
                     if (f.isConnectedTo(prev)) {
                         ring.getBonds().add(f);
@@ -118,8 +118,8 @@ public abstract class RingSearcher {
 
             // Map vertices
             for (Iterator j = cyc.getAtoms().iterator(); j.hasNext();) {
-                Atom2 v = (Atom2) j.next();
-                newCyc.getAtoms().add((Atom2) graphCopy.getVertexMap().get(v));
+                Atom v = (Atom) j.next();
+                newCyc.getAtoms().add((Atom) graphCopy.getVertexMap().get(v));
             }
 
             // Map bonds
@@ -149,7 +149,7 @@ public abstract class RingSearcher {
         }
 
         for (Iterator i = molecule.getAtoms().iterator(); i.hasNext();) {
-            Atom2 vertex = (Atom2) i.next();
+            Atom vertex = (Atom) i.next();
             vertex.getRings().clear();
         }
 
@@ -161,7 +161,7 @@ public abstract class RingSearcher {
         for (Iterator i = rings.iterator(); i.hasNext();) {
             Ring ring = (Ring) i.next();
             for (Iterator j = ring.getAtoms().iterator(); j.hasNext();) {
-                Atom2 vertex = (Atom2) j.next();
+                Atom vertex = (Atom) j.next();
                 vertex.getRings().add(ring);
             }
             for (Iterator j = ring.getBonds().iterator(); j.hasNext();) {

@@ -78,8 +78,8 @@ public class RingSingleBondStereo extends StereoDescriptor {
 
         if(!this.stereoHelper.isEnabled()) return false;
 
-        final Atom2 a1 = this.bond.getAtom1();
-        final Atom2 a2 = this.bond.getAtom2();
+        final Atom a1 = this.bond.getAtom1();
+        final Atom a2 = this.bond.getAtom2();
         // Ensure that
         // - ... that these atoms are contained in a ring
         // - ... that these atoms are flagged as aromatic
@@ -96,17 +96,17 @@ public class RingSingleBondStereo extends StereoDescriptor {
         // Each neighbour beyond the bond scores once for every non-ring bond to a non-hydrogen
         // atom, and once more when all three of its bonds are ring bonds.
         int ringclosurecount = 0;
-        for(final Atom2 a : this.bond.getAtoms()) {
+        for(final Atom a : this.bond.getAtoms()) {
             for(final Bond b : a.getBonds()) {
                 if(b != this.bond) {
-                    final Atom2 a3 = b.getOtherAtom(a);
+                    final Atom a3 = b.getOtherAtom(a);
                     int a3branchcount = 0;
                     for(final Bond c : a3.getBonds()) {
                         if(!c.getRingList().isEmpty()) {
                             a3branchcount++;
                             continue;
                         }
-                        final Atom2 a4 = c.getOtherAtom(a3);
+                        final Atom a4 = c.getOtherAtom(a3);
                         if(ElementRegistry.bySymbol.get(a4.getSymbol()) != Element2.HYDROGEN) {
                             ringclosurecount++;
                         }
@@ -129,8 +129,8 @@ public class RingSingleBondStereo extends StereoDescriptor {
      * Collects the substituents of one bond atom other than the bond itself; with three bonds
      * there are exactly two, so index 1 exists.
      */
-    private boolean hasDistinctSubstituents(final Atom2 a) {
-        final ArrayList<Atom2> atoms = new ArrayList<>(2);
+    private boolean hasDistinctSubstituents(final Atom a) {
+        final ArrayList<Atom> atoms = new ArrayList<>(2);
         for(final Bond b : a.getBonds()) {
             if(b != this.bond) atoms.add(b.getOtherAtom(a));
         }
@@ -166,7 +166,7 @@ public class RingSingleBondStereo extends StereoDescriptor {
         }
         if(!this.isResolvable()) return null;
 
-        final ArrayList<Atom2> substituents = new ArrayList<>(4);
+        final ArrayList<Atom> substituents = new ArrayList<>(4);
         for(final Bond b : this.bond.getAtom1().getBonds()) {
             if(b != this.bond) {
                 substituents.add(b.getOtherAtom(this.bond.getAtom1()));
@@ -186,11 +186,11 @@ public class RingSingleBondStereo extends StereoDescriptor {
             this.stereoHelper.build();
         }
         // Check relation of the two highest-ranked substituents, falling back to the third if they are geminal
-        DoubleBondRelation r = this.stereoHelper.relationOf(new Atom2[]{substituents.get(0), substituents.get(1)});
+        DoubleBondRelation r = this.stereoHelper.relationOf(new Atom[]{substituents.get(0), substituents.get(1)});
         // If the top two are on the same atom, the third-ranked one is used, because it must sit
         // on the other side.
         if(r == DoubleBondRelation.GEMINAL) {
-            r = this.stereoHelper.relationOf(new Atom2[]{substituents.get(0), substituents.get(2)});
+            r = this.stereoHelper.relationOf(new Atom[]{substituents.get(0), substituents.get(2)});
         }
         if(r == DoubleBondRelation.CIS) {
             return Chirality.AXIAL_CIP_PLUS;

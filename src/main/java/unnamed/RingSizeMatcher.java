@@ -10,10 +10,10 @@ import java.util.Collection;
 public final class RingSizeMatcher extends QueryTerm {
 	@Override
 	final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom2)) {
+		if (!(obj instanceof Atom)) {
 			return false;
 		}
-		Atom2 atom = (Atom2) obj;
+		Atom atom = (Atom) obj;
 		// A value of -1 matches any ring atom; otherwise any ring whose atom count equals the
 		// value matches.
 		if (priority == -1) {

@@ -11,8 +11,8 @@ public final class RingSizeQuery extends QueryTerm {
 	@Override
 	public final boolean matches(DrawableObject obj) {
 		//Check object type
-		if (!(obj instanceof Atom2)) return false;
-		Atom2 atom = (Atom2) obj;
+		if (!(obj instanceof Atom)) return false;
+		Atom atom = (Atom) obj;
 		
 		//Find all rings for this atom
 		//If the priority == -1 (default value), any ring will match

@@ -52,13 +52,13 @@ public final class RingSubstituentLayout extends AbstractLayout {
 		if (this.angleModel != null) {
 			Bond b;
 
-			Atom2 n11 = null, n12 = null, n21 = null, n22 = null;
+			Atom n11 = null, n12 = null, n21 = null, n22 = null;
 			for (final Object element : (Collection) this.bond.getAtom1().getBonds()) {
 				b = (Bond) element;
 				// Only neighbours outside the bond itself and outside the chain's own bonds count
 				// as substituents; a third such neighbour overwrites the second.
 				if (b != this.bond && (this.ring == null || !this.ring.getBonds().contains(b))) {
-					final Atom2 other = b.getOtherAtom(this.bond.getAtom1());
+					final Atom other = b.getOtherAtom(this.bond.getAtom1());
 					if (n11 == null) {
 						n11 = other;
 					} else {
@@ -69,7 +69,7 @@ public final class RingSubstituentLayout extends AbstractLayout {
 			for (final Object element : (Collection) this.bond.getAtom2().getBonds()) {
 				b = (Bond) element;
 				if (b != this.bond && (this.ring == null || !this.ring.getBonds().contains(b))) {
-					final Atom2 other = b.getOtherAtom(this.bond.getAtom2());
+					final Atom other = b.getOtherAtom(this.bond.getAtom2());
 					if (n21 == null) {
 						n21 = other;
 					} else {
@@ -77,7 +77,7 @@ public final class RingSubstituentLayout extends AbstractLayout {
 					}
 				}
 			}
-			final DoubleBondRelation relation = this.angleModel.relationOf(new Atom2[]{n11, n21});
+			final DoubleBondRelation relation = this.angleModel.relationOf(new Atom[]{n11, n21});
 			// Trans gives the far end a first angle of pi + 2pi/3 and a second of pi + 4pi/3; any
 			// other relation swaps the two.
 			final float sign = (relation == DoubleBondRelation.TRANS) ? 1.0f : 2.0f;

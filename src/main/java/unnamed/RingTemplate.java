@@ -50,13 +50,13 @@ public enum RingTemplate {
 	public final AtomMatcher getFilter() {
 		return new AtomMatcher() {
 			@Override
-			public boolean matches(Atom2 centre) {
+			public boolean matches(Atom centre) {
 				if (centre.getBonds().size() != endoAngles.length + exoAngles.length) {
 					return false;
 				}
 				int endoFound = 0;
 				for (Bond bond : centre.getBonds()) {
-					Atom2 neighbour = bond.getOtherAtom(centre);
+					Atom neighbour = bond.getOtherAtom(centre);
 					if (endo.matches(neighbour)) {
 						endoFound++;
 					} else if (!exo.matches(neighbour)) {

@@ -39,7 +39,7 @@ public final class RosdalFormat extends SmilesWriter
       line = line.substring(0, line.indexOf(' '));
     numbered.clear();
 
-    Atom2 previous = null;
+    Atom previous = null;
     String bondText = "";
     int i = 0;
     while (i < line.length())
@@ -92,7 +92,7 @@ public final class RosdalFormat extends SmilesWriter
           addProblem(new Problem("There is no bond between these atoms", 0, start));
           previous = null;
         }
-        Atom2 atom = (Atom2) numbered.get(number);
+        Atom atom = (Atom) numbered.get(number);
         int step = 0;
         if (atom == null)
         {
@@ -119,9 +119,9 @@ public final class RosdalFormat extends SmilesWriter
     }
   }
 
-  private Atom2 atomNumbered(int number, String symbol)
+  private Atom atomNumbered(int number, String symbol)
   {
-    Atom2 atom = state.createAtomOf(symbol);
+    Atom atom = state.createAtomOf(symbol);
     numbered.put(number, atom);
     addAtom(atom);
     return atom;
@@ -131,7 +131,7 @@ public final class RosdalFormat extends SmilesWriter
    * Bonds the two atoms with the bond character at the step's place in the repeated bond text; a
    * bond already there is reported, not doubled. Returns the second atom.
    */
-  private Atom2 join(Atom2 from, Atom2 to, String bondText, int step, int index)
+  private Atom join(Atom from, Atom to, String bondText, int step, int index)
   {
     for (Bond bond : (ArrayList<Bond>) getSheetItems())
       if (bond.isConnectedTo(from) && bond.isConnectedTo(to))
@@ -162,7 +162,7 @@ public final class RosdalFormat extends SmilesWriter
     HashMap numbers = new HashMap();
     HashSet written = new HashSet();
     for (Molecule3 molecule : (ArrayList<Molecule3>) molecules)
-      for (Atom2 root : molecule.getAtoms())
+      for (Atom root : molecule.getAtoms())
       {
         if (numbers.containsKey(root))
           continue;
@@ -175,7 +175,7 @@ public final class RosdalFormat extends SmilesWriter
     writer.close();
   }
 
-  private void writeFrom(Atom2 atom, HashMap numbers, HashSet written, StringBuilder text)
+  private void writeFrom(Atom atom, HashMap numbers, HashSet written, StringBuilder text)
   {
     boolean first = true;
     for (Bond bond : atom.getBonds())
@@ -186,7 +186,7 @@ public final class RosdalFormat extends SmilesWriter
         text.append(',').append(numbers.get(atom));
       first = false;
       text.append(bondSymbol(bond));
-      Atom2 other = bond.getOtherAtom(atom);
+      Atom other = bond.getOtherAtom(atom);
       if (numbers.containsKey(other))
         text.append(numbers.get(other));
       else
@@ -198,7 +198,7 @@ public final class RosdalFormat extends SmilesWriter
   }
 
   /** The atom's new number, with its element unless carbon and with its charge. */
-  private String label(Atom2 atom, HashMap numbers)
+  private String label(Atom atom, HashMap numbers)
   {
     numbers.put(atom, numbers.size() + 1);
     int charge = Math.round(atom.getCharge());
@@ -206,7 +206,7 @@ public final class RosdalFormat extends SmilesWriter
   }
 
   @Override
-  protected final String atomSymbol(Atom2 atom)
+  protected final String atomSymbol(Atom atom)
   {
     return atom.getSymbol().equals(Element2.CARBON.getSymbol()) && atom.getCharge() == 0 ? "" : atom.getSymbol();
   }

@@ -149,12 +149,12 @@ public final class RotatableBondCount
 		//  Mark the atoms of every biaryl match, then exclude non-aromatic
 		//  bonds whose two atoms are both aromatic and marked
 		
-		for(Atom2 a: molecule.getAtoms()) a.setSelected(false);
+		for(Atom a: molecule.getAtoms()) a.setSelected(false);
 		
-		for(HashMap<Integer, Atom2> map:
-			(ArrayList<HashMap<Integer, Atom2>>) finder.uniqueMatches(biarylPattern))
+		for(HashMap<Integer, Atom> map:
+			(ArrayList<HashMap<Integer, Atom>>) finder.uniqueMatches(biarylPattern))
 		{
-			for(Atom2 a: map.values())
+			for(Atom a: map.values())
 				a.setSelected(true);
 		}
 		

@@ -39,18 +39,18 @@ public final class RotationDemoAction extends MenuAction {
 			actionMolecule.prepare();
 			final BlockMatcher base = new BlockMatcher(actionMolecule);
 			base.setEdgeMatcher(rotationOptions);
-			final ArrayList<HashMap<Atom2, Atom2>> maps = base
+			final ArrayList<HashMap<Atom, Atom>> maps = base
 					.findMappings(template);
 			if (!maps.isEmpty()) {
-				HashMap<Atom2, Atom2> best = null;
+				HashMap<Atom, Atom> best = null;
 				int minAtoms = Integer.MAX_VALUE;
 				boolean containsExtra = false;
-				for (final HashMap<Atom2, Atom2> map : maps) {
+				for (final HashMap<Atom, Atom> map : maps) {
 					// count the bonds of the matched atoms
 					int count = 0;
 					boolean extra = false;
-					final Collection<Atom2> values = map.values();
-					for (final Atom2 a : values) {
+					final Collection<Atom> values = map.values();
+					for (final Atom a : values) {
 						// display to user
 						((Atom3) a).setColor(Color.RED);
 						count += a.getBonds().size();
@@ -92,7 +92,7 @@ public final class RotationDemoAction extends MenuAction {
 				if (best != null) {
 					// compile the atoms to select
 					toSelect = new ArrayList<Atom3>(best.size());
-					for (final Atom2 result : best.values()) {
+					for (final Atom result : best.values()) {
 						toSelect.add((Atom3) result);
 					}
 				}
@@ -102,7 +102,7 @@ public final class RotationDemoAction extends MenuAction {
 				if (best.size() > 1) {
 					boolean flipped = false;
 					// move the matched atoms onto the template positions
-					for (Map.Entry<Atom2, Atom2> entry : best
+					for (Map.Entry<Atom, Atom> entry : best
 							.entrySet()) {
 						entry.getValue()
 								.getLocation()
@@ -126,7 +126,7 @@ public final class RotationDemoAction extends MenuAction {
 							a.setMarked(false);
 						}
 						Triple alignment;
-						Map.Entry<Atom2, Atom2> keyA = null, keyB = null;
+						Map.Entry<Atom, Atom> keyA = null, keyB = null;
 						if (containsExtra) {
 							// determine the transform based on all matched atoms
 							AlignmentAngleCalculator aac = new AlignmentAngleCalculator();
@@ -137,9 +137,9 @@ public final class RotationDemoAction extends MenuAction {
 							// Rotation comes from the angle of the first two matched atoms. A
 							// third atom checks whether the rotation also fits it; a mismatch over
 							// 0.01 rad means a mirror image.
-							Map.Entry<Atom2, Atom2> keyC = null;
+							Map.Entry<Atom, Atom> keyC = null;
 							// determine the transform based on the first 2 atoms
-							for (Map.Entry<Atom2, Atom2> entry : best
+							for (Map.Entry<Atom, Atom> entry : best
 									.entrySet()) {
 								if (keyA == null) {
 									keyA = entry;

@@ -14,12 +14,12 @@ public final class RuleDefault extends ProjectionBase {
   }
 
   @Override
-  public final boolean matches(Atom2 atomNode) {
+  public final boolean matches(Atom atomNode) {
     return false;
   }
 
   @Override
-  public final boolean assignStereo(Atom2 atomNode, Quad quad) {
+  public final boolean assignStereo(Atom atomNode, Quad quad) {
     return false;
   }
 

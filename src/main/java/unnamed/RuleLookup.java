@@ -183,8 +183,8 @@ public final class RuleLookup extends FourAtomTerm {
    * @param useAlt
    *          True to use alternate ruleset
    */
-  public RuleLookup(final Atom2 atom1, final Atom2 atom2, final Atom2 atom3,
-      final Atom2 atom4, final boolean useAlt) {
+  public RuleLookup(final Atom atom1, final Atom atom2, final Atom atom3,
+      final Atom atom4, final boolean useAlt) {
     // The stored atoms are presumably what later calls to selectRule receive; the constructor
     // itself does nothing else.
     super(atom1, atom2, atom3, atom4);

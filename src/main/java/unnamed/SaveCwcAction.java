@@ -50,7 +50,7 @@ public final class SaveCwcAction extends MenuAction {
 					gaffForceField.initializeMatrices();
 
 					final AtomOrbital[] orbitals = angleAccumulator.getOrbitals();
-					final Atom2[] atoms = torsionAccumulator.getAtoms();
+					final Atom[] atoms = torsionAccumulator.getAtoms();
 					final GaffAtomType[] atomTypes = gaffForceField.getAtomTypes();
 					final float[] qeqValues = chargeProvider.computeValues(molecule);
 					final float[] qtpieValues = chargeProviderAlt.computeValues(molecule);
@@ -91,7 +91,7 @@ public final class SaveCwcAction extends MenuAction {
 
 				// Removes the temporary type keys after saving. The charge keys stay on the atoms.
 				for (final MoleculeRenderable molecule : (ArrayList<MoleculeRenderable>) appContext.getSelectionHolder().getSelectedIds()) {
-					for (final Atom2 atom : (ArrayList<Atom2>) molecule.getAtomNodes()) {
+					for (final Atom atom : (ArrayList<Atom>) molecule.getAtomNodes()) {
 						atom.getProperties().remove(angleAccumulator.getKey());
 						atom.getProperties().remove(torsionAccumulator.getKey());
 						atom.getProperties().remove(gaffForceField.getKey());

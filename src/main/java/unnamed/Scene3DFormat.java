@@ -50,7 +50,7 @@ public final class Scene3DFormat extends XmlDocumentFormat {
         
         // Scale atom positions
         for (Iterator i = molecules.iterator(); i.hasNext();) {
-            Atom2 atom = (Atom2) i.next();
+            Atom atom = (Atom) i.next();
             atom.getPosition().scale(scale);
         }
         

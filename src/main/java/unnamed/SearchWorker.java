@@ -180,7 +180,7 @@ final class SearchWorker extends SwingWorker
 
                                         // Scale the structure to the configured bond length
                                         if (page.getBonds().size() > 0)
-                                            for (Atom2 atom : page.getAtoms())
+                                            for (Atom atom : page.getAtoms())
                                                 atom.getLocation().scale(DefaultRenderOptions.instance.bondsLength.value / avgLength);
 
                                         StructureSet component = new StructureSet(page.getAtoms(), page.getBonds());
@@ -206,7 +206,7 @@ final class SearchWorker extends SwingWorker
                                         BlockMatcher fragment = new ExtendedMapper(preprocessor.preprocess(page));
                                         for (Molecule4 fragmentPage : widget.getQueries())
                                         {
-                                            ArrayList<HashMap<Object, Atom2>> fragmentMatches;
+                                            ArrayList<HashMap<Object, Atom>> fragmentMatches;
                                             if (widget.getEntireButton().isSelected())
                                                 fragmentMatches = fragment.findMappings(preprocessor.preprocess(fragmentPage));
                                             else
@@ -217,11 +217,11 @@ final class SearchWorker extends SwingWorker
                                                 // last query that returns a non-null match list
                                                 // decides whether this page is moved.
                                                 hasMatch = false;
-                                                for (HashMap<Object, Atom2> fragmentMatch : fragmentMatches)
+                                                for (HashMap<Object, Atom> fragmentMatch : fragmentMatches)
                                                 {
                                                     hasMatch = true;
                                                     // Highlight the atoms of the structure that belong to the match
-                                                    for (Atom2 atom : fragmentMatch.values())
+                                                    for (Atom atom : fragmentMatch.values())
                                                     {
                                                         // Match atoms belong to the prepared copy, so they
                                                         // are mapped back to the page atoms by their

@@ -20,9 +20,9 @@ public final class SelectAllOnPageAction extends MenuAction {
         if (workspace.getDocument().getAtoms().isEmpty() && workspace.getDocument().getItems().isEmpty())
             return;
         // Atom selection is cleared so alignOnPage works on everything, then restored afterwards.
-        ArrayList<Atom2> selected = new ArrayList<Atom2>();
+        ArrayList<Atom> selected = new ArrayList<Atom>();
         {
-            for (Atom2 atom : workspace.getDocument().getAtoms()) {
+            for (Atom atom : workspace.getDocument().getAtoms()) {
                 if (atom.isSelected()) {
                     selected.add(atom);
                     atom.setSelected(false);
@@ -32,7 +32,7 @@ public final class SelectAllOnPageAction extends MenuAction {
         // Null lists with BOTH center all content horizontally and vertically.
         workspace.getControls().alignOnPage(true, null, null, Orientation.BOTH);
         {
-            for (Atom2 atom : selected) {
+            for (Atom atom : selected) {
                 atom.setSelected(true);
             }
         }

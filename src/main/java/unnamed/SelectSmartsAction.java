@@ -29,7 +29,7 @@ public final class SelectSmartsAction extends MenuAction {
         String answer = d.getAnswer();
         // A null answer means the prompt was cancelled; nothing changes then.
         if (answer != null) {
-            ArrayList<Atom2> atoms = new ArrayList<Atom2>();
+            ArrayList<Atom> atoms = new ArrayList<Atom>();
             SmartsParser parser = new SmartsParser();
             ReactionMatchFinder mFinder = new ReactionMatchFinder(workspace.getDocument().getMolecules(),
                     workspace.getDocument().getItems());
@@ -38,7 +38,7 @@ public final class SelectSmartsAction extends MenuAction {
             for (Object match : mFinder.findMatches(parser.parse(answer))) {
                 for (Object node : ((HashMap) match).values()) {
                     if (!atoms.contains(node))
-                        atoms.add((Atom2) node);
+                        atoms.add((Atom) node);
                 }
             }
             // No match keeps the current selection instead of clearing it. Only atoms are

@@ -42,7 +42,7 @@ public final class ShapeDragHandler {
             // not moved freely.
             if (sel.getBonds().size() == 1) {
                 Atom3 end = (Atom3) sel.getBonds().iterator().next().getOtherAtom(sel);
-                Atom2 newPos = AddBondCommand.computeBondPosition(editor, end, new Atom3(x, y), true, ctrl, shift);
+                Atom newPos = AddBondCommand.computeBondPosition(editor, end, new Atom3(x, y), true, ctrl, shift);
                 editor.getDocument().applyChanges().applyChanges();
                 sel.moveBy(newPos.getPosition().x, newPos.getPosition().y);
             } else if (ctrl) {

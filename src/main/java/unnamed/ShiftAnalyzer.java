@@ -24,10 +24,10 @@ public final class ShiftAnalyzer {
     * Finds a double bond joining the first neighbors of the two atoms and reports their relative
     * configuration, or null if there is none.
     */
-   private static DoubleBondConfig doubleBondConfig(Atom2 atom1, Atom2 atom2) {
+   private static DoubleBondConfig doubleBondConfig(Atom atom1, Atom atom2) {
 
-      Atom2 neighbor1 = atom1.getBonds().iterator().next().getOtherAtom(atom1);
-      Atom2 neighbor2 = atom2.getBonds().iterator().next().getOtherAtom(atom2);
+      Atom neighbor1 = atom1.getBonds().iterator().next().getOtherAtom(atom1);
+      Atom neighbor2 = atom2.getBonds().iterator().next().getOtherAtom(atom2);
       Bond bond = null;
 
       for (final Bond candidate : atom1.getMolecule().getBonds()) {
@@ -42,7 +42,7 @@ public final class ShiftAnalyzer {
 
          if (anchor.isValid()) {
             anchor.init();
-            return anchor.configure(new Atom2[]{atom1, atom2});
+            return anchor.configure(new Atom[]{atom1, atom2});
          }
       }
       return null;
@@ -58,11 +58,11 @@ public final class ShiftAnalyzer {
 
       // The search starts from the first source atom; visited flags are cleared so the visited
       // checks start clean.
-      final Atom2 centralAtom = molecule.getAtoms().get(0);
+      final Atom centralAtom = molecule.getAtoms().get(0);
 
       environment = typeProvider.getResults()[centralAtom.getMolecule().getAtoms().indexOf(centralAtom)];
 
-      for (final Atom2 atom : centralAtom.getMolecule().getAtoms()) atom.setVisited(false);
+      for (final Atom atom : centralAtom.getMolecule().getAtoms()) atom.setVisited(false);
 
       final ArrayDeque deque = new ArrayDeque();
 
@@ -76,7 +76,7 @@ public final class ShiftAnalyzer {
          // Paths extend to at most 6 bonds. Bonds are written ":" when aromatic or as their
          // integer order, and aromatic atoms are written "A", e.g. "C1C:A".
          if (currentState.depth < 6) for (final Bond bond : currentState.atom.getBonds()) {
-            final Atom2 neighbor = bond.getOtherAtom(currentState.atom);
+            final Atom neighbor = bond.getOtherAtom(currentState.atom);
             if (!neighbor.isVisited()) {
                final StringBuilder path = new StringBuilder(currentState.path);
                path.append(bond.isAromatic() ? ":" : (int)bond.getOrder().getOrderValue());
@@ -119,11 +119,11 @@ public final class ShiftAnalyzer {
    static final class PathState {
 
       final ShiftAnalyzer analyzer;
-      final Atom2 atom;
+      final Atom atom;
       final String path;
       final int depth;
 
-      PathState(ShiftAnalyzer analyzer, Atom2 atom, String path, int depth) {
+      PathState(ShiftAnalyzer analyzer, Atom atom, String path, int depth) {
 
          this.analyzer = analyzer;
          this.atom = atom;
@@ -137,7 +137,7 @@ public final class ShiftAnalyzer {
          if (atom.isVisited()) return;
          atom.setVisited(true);
          if (depth == 0) return;
-         final Atom2 centralAtom = analyzer.molecule.getAtoms().get(0);
+         final Atom centralAtom = analyzer.molecule.getAtoms().get(0);
          final String hydrogen = Element2.HYDROGEN.getSymbol();
 
          // Only proton-proton couplings are resolved; nuclei of the same peak are equivalent and
@@ -160,7 +160,7 @@ public final class ShiftAnalyzer {
        * vicinal 7, across a double bond cis 10 and trans 16, aromatic ortho 8 and meta 2; other
        * paths give 0.
        */
-      private float couplingConstant(Atom2 centralAtom) {
+      private float couplingConstant(Atom centralAtom) {
 
          final String inner = path.substring(1, path.length() - 1);
          switch (depth) {

@@ -32,10 +32,10 @@ public final class ShortestDistance
 	 * @param end The ending atom.
 	 * @return The distance, or -1 if there is no possible connection.
 	 */
-	public final Integer distance(Atom2 start, Atom2 end)
+	public final Integer distance(Atom start, Atom end)
 	{
 		int                             level;
-		ArrayList<Atom2>           atomSearch, atomSearchNext;
+		ArrayList<Atom>           atomSearch, atomSearchNext;
 		boolean                         unexhausted;
 		
 		// An atom is at distance 0 from itself. This returns before the molecule checks, even for
@@ -62,12 +62,12 @@ public final class ShortestDistance
 		
 		// Selection is cleared on the descriptor's molecule, which is not checked against the
 		// atoms' own molecule.
-		for(Atom2 a: molecule.getAtoms())
+		for(Atom a: molecule.getAtoms())
 			a.setSelected(false);
 		
-		atomSearch = new ArrayList<Atom2>();
+		atomSearch = new ArrayList<Atom>();
 		
-		atomSearchNext = new ArrayList<Atom2>();
+		atomSearchNext = new ArrayList<Atom>();
 		
 		atomSearch.add(start);
 		
@@ -77,7 +77,7 @@ public final class ShortestDistance
 		{
 			level++;
 			
-			for(Atom2 a: atomSearch)
+			for(Atom a: atomSearch)
 			{
 				for(Bond b: a.getBonds())
 				{

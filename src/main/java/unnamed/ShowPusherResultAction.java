@@ -87,9 +87,9 @@ extends MenuAction
         final ReactionArrow ra = new ReactionArrow(new Point2f(), new Point2f());
         ra.setEndArrow(new Arrow());
 
-        ArrayList<Atom2> a1 = new ArrayList<Atom2>();
-        ArrayList<Atom2> a2 = new ArrayList<Atom2>();
-        ArrayList<Atom2> a3 = new ArrayList<Atom2>();
+        ArrayList<Atom> a1 = new ArrayList<Atom>();
+        ArrayList<Atom> a2 = new ArrayList<Atom>();
+        ArrayList<Atom> a3 = new ArrayList<Atom>();
 
         for (Molecule4 m : this.view.getRenderer().getMolecules())
         {
@@ -109,7 +109,7 @@ extends MenuAction
             PushResolverImpl pri = new PushResolverImpl();
             pri.collect(this.view.getRenderer().getMolecules(), this.view.getRenderer().getShapes());
 
-            for (Atom2 a : (ArrayList<Atom2>) pri.getAtoms())
+            for (Atom a : (ArrayList<Atom>) pri.getAtoms())
             {
                 // Freezes hydrogen counts as explicit so bond changes below do not silently add or
                 // drop hydrogens.
@@ -117,8 +117,8 @@ extends MenuAction
             }
             Molecule4 end = new Molecule4(pri.getAtoms(), pri.getBonds(), false);
             // Record the current charges and bond orders so the pushers can adjust them.
-            HashMap<Atom2, Float> old = new HashMap<Atom2, Float>();
-            for (Atom2 o : end.getAtoms())
+            HashMap<Atom, Float> old = new HashMap<Atom, Float>();
+            for (Atom o : end.getAtoms())
             {
                 old.put(o, o.getCharge());
             }
@@ -495,7 +495,7 @@ extends MenuAction
                 }
             }
 
-            for (Atom2 a : end.getAtoms())
+            for (Atom a : end.getAtoms())
             {
                 float change = old.get(a);
                 // A fractional charge left over means the pushers did not balance; the whole
@@ -547,7 +547,7 @@ extends MenuAction
             for (Molecule4 m : tResult) {
                 m.refresh();
                 
-                for (Atom2 g : m.getAtoms())
+                for (Atom g : m.getAtoms())
                 {
                     // Keep an explicit hydrogen count only where it differs from the implicit one.
                     final int h = g.getExplicitHydrogens();

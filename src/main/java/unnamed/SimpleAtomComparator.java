@@ -5,11 +5,11 @@ final class SimpleAtomComparator extends SortComparator
 	@Override
 	public final int compareElements(Object o1, Object o2)
 	{
-		Atom2 a = (Atom2)o1;
-		Atom2 b = (Atom2)o2;
-		Atom2 t = a;
+		Atom a = (Atom)o1;
+		Atom b = (Atom)o2;
+		Atom t = a;
 
-		if (!((Atom2)o1).getSymbol().equals(b.getSymbol()))
+		if (!((Atom)o1).getSymbol().equals(b.getSymbol()))
 			return -1;
 		// As in RingAtomComparator, zero radical or charge values on the template act as
 		// wildcards. Ring count must match exactly, since it is always checked.

@@ -59,7 +59,7 @@ public final class SketchElFormat extends BaseDocument {
                     }
                     final StringTokenizer coordinates = new StringTokenizer(data.nextToken(), ",");
                     final String attributes = data.nextToken();
-                    final Atom2 atom = state.createElementAt(symbol, new Point3f(
+                    final Atom atom = state.createElementAt(symbol, new Point3f(
                             Float.parseFloat(coordinates.nextToken()) * scaleFactor,
                             -Float.parseFloat(coordinates.nextToken()) * scaleFactor,
                             coordinates.hasMoreTokens() ? Float.parseFloat(coordinates.nextToken()) * scaleFactor : 0
@@ -146,7 +146,7 @@ public final class SketchElFormat extends BaseDocument {
             writer.append('\n');
             // all file coordinates are relative to this factor
             final float scale = 1.5f / DefaultRenderOptions.instance.bondsLength.value;
-            for (final Atom2 atom: contents.getAtoms()) {
+            for (final Atom atom: contents.getAtoms()) {
                 writer.write(atom.getSymbol());
                 writer.append('=');
                 writer.write(Helpers.numberFormatter.precisionFormat.format(atom.getLocation().x * scale));

@@ -107,7 +107,7 @@ public final class SlnParser extends SmilesWriter
     int increment;
 
     BondType2 bond = null;
-    Atom2 atom0 = null, atom1;
+    Atom atom0 = null, atom1;
 
     do
     {
@@ -209,7 +209,7 @@ public final class SlnParser extends SmilesWriter
             matcher = new PushResolverImpl();
             ArrayList newAtoms = new ArrayList(macroAtom.atoms.size());
             for (Iterator i1 = macroAtom.atoms.iterator(); i1.hasNext(); )
-              newAtoms.add((Atom3) (atom1 = (Atom2) i1.next()));
+              newAtoms.add((Atom3) (atom1 = (Atom) i1.next()));
             
             matcher.collect(newAtoms, NullLists.nullListB, NullLists.nullListD);
             atoms.addAll(matcher.getAtoms());
@@ -220,7 +220,7 @@ public final class SlnParser extends SmilesWriter
             matcher = new SceneCopier();
             ArrayList newAtoms = new ArrayList(macroAtom.atoms.size());
             for (Iterator i1 = macroAtom.atoms.iterator(); i1.hasNext(); )
-              newAtoms.add((AtomNode) (atom1 = (Atom2) i1.next()));
+              newAtoms.add((AtomNode) (atom1 = (Atom) i1.next()));
 
             matcher.collect(newAtoms, NullLists.nullListG, NullLists.nullListI);
             plusItems.addAll(matcher.getAtoms());
@@ -289,7 +289,7 @@ public final class SlnParser extends SmilesWriter
       {
         if (branchAtoms.size() > 0)
         {
-          atom0 = (Atom2) branchAtoms.pop();
+          atom0 = (Atom) branchAtoms.pop();
           bond = (BondType2) branchBonds.pop();
         }
         else
@@ -482,7 +482,7 @@ public final class SlnParser extends SmilesWriter
                       // Relies on the most recent bond being the one into this macro atom, so no
                       // other bond may be added between the macro atom and its 'v' attribute.
                       Bond defaultBond = (Bond) (bondList = getSheetItems()).remove(bondList.size() - 1);
-                      addBond(state.createBondOfType(defaultBond.getAtom1(), (Atom2)
+                      addBond(state.createBondOfType(defaultBond.getAtom1(), (Atom)
                                         cycler.atomList.get(((Integer) cycler.sequence.get(0)).intValue() - 1),
                                    defaultBond.getType()));
                     }
@@ -545,7 +545,7 @@ public final class SlnParser extends SmilesWriter
               {
                 for (Iterator i1 = atoms.iterator(); i1.hasNext(); )
                 {
-                  Atom2 next = (Atom2) i1.next();
+                  Atom next = (Atom) i1.next();
                   next.getPosition().set(Float.parseFloat(coordinateTokenizer.nextToken()),
                                       Float.parseFloat(coordinateTokenizer.nextToken()), 0);
                 }
@@ -563,7 +563,7 @@ public final class SlnParser extends SmilesWriter
               {
                 for (Iterator i1 = atoms.iterator(); i1.hasNext(); )
                 {
-                  Atom2 next = (Atom2) i1.next();
+                  Atom next = (Atom) i1.next();
                   next.getPosition().set(Float.parseFloat(coordinateTokenizer.nextToken()),
                                       Float.parseFloat(coordinateTokenizer.nextToken()),
                                       Float.parseFloat(coordinateTokenizer.nextToken()));
@@ -700,7 +700,7 @@ public final class SlnParser extends SmilesWriter
     for (Iterator i = getSheetBuffer().iterator(); i.hasNext(); )
     {
       String stereo;
-      Atom2 atom = (Atom2) i.next();
+      Atom atom = (Atom) i.next();
       if (atom.getProperties().containsKey("sln_stereo"))
       {
         // 'M'/'P' are axial and use the axis geometry; every other stored label is treated as
@@ -748,8 +748,8 @@ public final class SlnParser extends SmilesWriter
     int hydrogens;
     for (Iterator iterator = getSheetBuffer().iterator(); iterator.hasNext(); )
     {
-      Atom2 atom;
-      if ((atom = (Atom2) iterator.next()).getFixedHydrogenCount() != -1)
+      Atom atom;
+      if ((atom = (Atom) iterator.next()).getFixedHydrogenCount() != -1)
       {
         hydrogens = atom.getFixedHydrogenCount();
         // Cleared first so getImplicitHydrogens reports the computed value, not the fixed one.
@@ -764,7 +764,7 @@ public final class SlnParser extends SmilesWriter
    * Reports a bond or dot that has no atom before it, follows a symbol character or another dot,
    * or ends the string.
    */
-  private void checkBondSymbol(String line, int i, Atom2 atom0)
+  private void checkBondSymbol(String line, int i, Atom atom0)
   {
     if ((i == 0 || atom0 == null) &&
         line.charAt(i) != dotChar &&
@@ -803,7 +803,7 @@ public final class SlnParser extends SmilesWriter
    * then a hydrogen count. Symbols not in the registry are written as carbon.
    */
   @Override
-  protected final String atomSymbol(Atom2 atom)
+  protected final String atomSymbol(Atom atom)
   {
     StringBuilder symbol = new StringBuilder();
 
@@ -811,7 +811,7 @@ public final class SlnParser extends SmilesWriter
     {
       // A hydrogen written after another atom gets an explicit '-' so it is read back as an atom
       // rather than as a hydrogen count.
-      if (atom.getSymbol().equals(Element2.HYDROGEN.getSymbol()) && atom.getMolecule().getAtoms().stream().anyMatch(a -> a != atom && ((Atom2) a).getProperties().containsKey("sln_written")))
+      if (atom.getSymbol().equals(Element2.HYDROGEN.getSymbol()) && atom.getMolecule().getAtoms().stream().anyMatch(a -> a != atom && ((Atom) a).getProperties().containsKey("sln_written")))
         symbol.append(singleBondChar);
 
       symbol.append(atom.getSymbol());
@@ -924,6 +924,6 @@ public final class SlnParser extends SmilesWriter
     }
 
     for (Iterator it = atoms.iterator(); it.hasNext(); )
-      ((Atom2) it.next()).setIndex(-1);
+      ((Atom) it.next()).setIndex(-1);
   }
 }

@@ -69,7 +69,7 @@ public class SmallestRingPerceiver extends RingSearcher {
             RingPath path = (RingPath) i.next();
             Ring ring = workingGraph.createRing();
             for (int k = 0; k < path.indices.size() - 1; k++) {
-                ring.getAtoms().add((Atom2) workingGraph.getAtoms().get(((Integer) path.indices.get(k)).intValue()));
+                ring.getAtoms().add((Atom) workingGraph.getAtoms().get(((Integer) path.indices.get(k)).intValue()));
             }
             rings.add(ring);
         }

@@ -81,7 +81,7 @@ public final class SmallestRingSetFinder extends RingSearcher {
 
         // index atoms and fill distances with MAX_DISTANCE
         for (int i = 0; i < numAtoms; i++) {
-            ((Atom2) workingGraph.getAtoms().get(i)).setIndex(i);
+            ((Atom) workingGraph.getAtoms().get(i)).setIndex(i);
             for (int j = 0; j < numAtoms; j++) {
                 if (i != j) {
                     D[i][j] = MAX_DISTANCE;

@@ -5,7 +5,7 @@ package unnamed;
  * 
  *
  */
-public final class SmartsAtom extends Atom2 {
+public final class SmartsAtom extends Atom {
 
 	private QueryGroup expression;
 	

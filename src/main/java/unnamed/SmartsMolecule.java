@@ -43,8 +43,8 @@ public final class SmartsMolecule extends Molecule3 {
 			SmartsBond copyBond = original.copyBond();
 			// Needs every bond endpoint to be an atom of this molecule tagged by the loop above,
 			// or the lookup fails.
-			copyBond.setAtom1((Atom2) copy.getAtoms().get(Integer.parseInt((String) original.getAtom1().getProperties().get("COPY_ID_MOL"))));
-			copyBond.setAtom2((Atom2) copy.getAtoms().get(Integer.parseInt((String) original.getAtom2().getProperties().get("COPY_ID_MOL"))));
+			copyBond.setAtom1((Atom) copy.getAtoms().get(Integer.parseInt((String) original.getAtom1().getProperties().get("COPY_ID_MOL"))));
+			copyBond.setAtom2((Atom) copy.getAtoms().get(Integer.parseInt((String) original.getAtom2().getProperties().get("COPY_ID_MOL"))));
 			copy.getBondList().add(copyBond);
 			// Registration comes after both endpoints are replaced, so the copied atoms point to
 			// the copied bond.
@@ -88,37 +88,37 @@ public final class SmartsMolecule extends Molecule3 {
 	}
 
 	@Override
-	public final Bond createBondOfType(Atom2 a, Atom2 b, BondType2 type) {
+	public final Bond createBondOfType(Atom a, Atom b, BondType2 type) {
 		SmartsAtom atomA = (SmartsAtom) a, atomB = (SmartsAtom) b;
 		SmartsBond bond = createBond(atomA, atomB);
 		return bond;
 	}
 
 	@Override
-	public final Bond createBond(Atom2 a, Atom2 b) {
+	public final Bond createBond(Atom a, Atom b) {
 		SmartsBond bond = createBond((SmartsAtom) a, (SmartsAtom) b);
 		return bond;
 	}
 
 	@Override
-	public final Atom2 createElementAt(String element, Point3f position) {
+	public final Atom createElementAt(String element, Point3f position) {
 		SmartsAtom atom = createAtom();
 		return atom;
 	}
 
 	@Override
-	public final Atom2 createAtomOf(String element) {
+	public final Atom createAtomOf(String element) {
 		SmartsAtom atom = createAtom();
 		return atom;
 	}
 
 	@Override
-	public final Atom2 createAtomAt(Point3f position) {
+	public final Atom createAtomAt(Point3f position) {
 		SmartsAtom atom = createAtom();
 		return atom;
 	}
 
-	public final Atom2 newAtom() {
+	public final Atom newAtom() {
 		SmartsAtom atom = createAtom();
 		return atom;
 	}
@@ -162,7 +162,7 @@ public final class SmartsMolecule extends Molecule3 {
 		if (atoms.isEmpty())
 			return false;
 		for (Object atom : atoms)
-			if (!((Atom2) atom).getProperties().containsKey("smarts_discard"))
+			if (!((Atom) atom).getProperties().containsKey("smarts_discard"))
 				return false;
 		return true;
 	}

@@ -96,7 +96,7 @@ public final class SmdFormat extends BaseDocument {
         do {
             if(!iterator.hasNext())
                 break;
-            Atom2 a = (Atom3)iterator.next();
+            Atom a = (Atom3)iterator.next();
             if(a.getExplicitHydrogens() != -1) {
                 // For example, 3 hydrogens read with 1 bonded hydrogen gives 2.
                 pageno = a.getExplicitHydrogens() - a.countHydrogenNeighbors();
@@ -120,7 +120,7 @@ public final class SmdFormat extends BaseDocument {
             throw new InvalidInputException(writer, inputname, molecules, bonds, state);
         clearAll();
         collectItems(molecules, bonds);
-        Atom2 a;
+        Atom a;
         // unknown element symbols are written as carbon
         for(Iterator iterator = this.molecules.iterator(); iterator.hasNext();) {
             a = (Atom3)iterator.next();

@@ -89,7 +89,7 @@ public enum SmdKeyword {
 						continue;
 					}
 					String[] fields = lines.get(i).trim().split("\\s+");
-					Atom2 atom = (Atom2) atoms.get(first + i);
+					Atom atom = (Atom) atoms.get(first + i);
 					atom.getLocation().set(Float.parseFloat(fields[0]), -Float.parseFloat(fields[1]), fields.length > 2 ? Float.parseFloat(fields[2]) : 0);
 				}
 				break;
@@ -129,10 +129,10 @@ public enum SmdKeyword {
 				break;
 			case CONNECTION_TABLE: {
 				Molecule3 mol = (Molecule3) value;
-				ArrayList<? extends Atom2> molAtoms = mol.getAtoms();
+				ArrayList<? extends Atom> molAtoms = mol.getAtoms();
 				ArrayList<? extends Bond> molBonds = mol.getBonds();
 				lines.add(molAtoms.size() + " " + molBonds.size());
-				for (Atom2 atom : molAtoms) {
+				for (Atom atom : molAtoms) {
 					lines.add(atom.getSymbol() + " " + atom.getTotalHydrogenCount() + " " + Math.round(atom.getCharge()));
 				}
 				for (Bond bond : molBonds) {
@@ -141,13 +141,13 @@ public enum SmdKeyword {
 				break;
 			}
 			case CARTESIAN_COORDINATES:
-				for (Atom2 atom : ((Molecule3) value).getAtoms()) {
+				for (Atom atom : ((Molecule3) value).getAtoms()) {
 					lines.add(String.format(java.util.Locale.US, "%.5f %.5f %.5f", atom.getLocation().x, -atom.getLocation().y, atom.getLocation().z));
 				}
 				break;
 			case LABELS: {
 				// Each atom is named by its symbol and its place in the connection table.
-				ArrayList<? extends Atom2> molAtoms = ((Molecule3) value).getAtoms();
+				ArrayList<? extends Atom> molAtoms = ((Molecule3) value).getAtoms();
 				for (int i = 0; i < molAtoms.size(); i++) {
 					lines.add((i + 1) + " " + molAtoms.get(i).getSymbol() + (i + 1));
 				}
@@ -205,7 +205,7 @@ public enum SmdKeyword {
 	private static String formula(Molecule3 mol) {
 		Map<String, Integer> counts = new TreeMap<String, Integer>();
 		int hydrogens = 0;
-		for (Atom2 atom : mol.getAtoms()) {
+		for (Atom atom : mol.getAtoms()) {
 			counts.merge(atom.getSymbol(), 1, Integer::sum);
 			hydrogens += atom.getImplicitHydrogens();
 		}

@@ -228,9 +228,9 @@ public final class SmilesParser
 		// such atom in the list keeps it.
 		if (charge != 0)
 		{
-			Atom2 a = null;
+			Atom a = null;
 
-			for (final Atom2 atom : session.getMolecule().getAtoms())
+			for (final Atom atom : session.getMolecule().getAtoms())
 			{
 				if ((a == null) || (ElementRegistry.bySymbol.get(atom.getSymbol()).getAtomicNumber() > ElementRegistry.bySymbol.get(a.getSymbol()).getAtomicNumber()))
 				{
@@ -278,7 +278,7 @@ public final class SmilesParser
 		if (hydrogen < 0)
 		{
 			// add missing H's
-			final Atom2 a = (Atom2)session.getMolecule().getAtoms().get(0);
+			final Atom a = (Atom)session.getMolecule().getAtoms().get(0);
 
 			a.setExplicitHydrogens(a.getImplicitHydrogens() - hydrogen);
 		}
@@ -329,7 +329,7 @@ public final class SmilesParser
 					// remove the remaining H's
 					bondCount = bondCount * 2;
 
-					for (final Atom2 atom : session.getMolecule().getAtoms())
+					for (final Atom atom : session.getMolecule().getAtoms())
 					{
 						final int amount = atom.getImplicitHydrogens();
 
@@ -362,7 +362,7 @@ public final class SmilesParser
 				// take the remaining H's from the last atom without explicit H
 				for (int idx = session.getMolecule().getAtoms().size() - 1; idx >= 0; idx--)
 				{
-					final Atom2 a = (Atom2)session.getMolecule().getAtoms().get(idx);
+					final Atom a = (Atom)session.getMolecule().getAtoms().get(idx);
 
 					if ((a.getExplicitHydrogens() == -1) && (a.getImplicitHydrogens() > 0))
 					{
@@ -850,7 +850,7 @@ public final class SmilesParser
 			}
 		}
 
-		for (final Atom2 atom : molecule.getAtoms())
+		for (final Atom atom : molecule.getAtoms())
 		{
 			// An explicit count equal to what the atom would get anyway is dropped back to -1, so
 			// only counts that differ stay explicit.
@@ -871,7 +871,7 @@ public final class SmilesParser
 				{
 					final Bond b = (Bond)p1;
 
-					final Atom2 a = b.getOtherAtom(atom);
+					final Atom a = b.getOtherAtom(atom);
 
 					if ((a.getCharge() != 0) && (a.getSymbol().equals(Element2.HYDROGEN.getSymbol())))
 					{
@@ -928,7 +928,7 @@ public final class SmilesParser
 				// preferred direction at the label.
 				double angle1 = AngleUtils.preferredAngle(AngleUtils.neighbourAngles(m))[0] + Math.PI;
 				new AngleUtils();
-				double angle2 = AngleUtils.preferredAngle(AngleUtils.neighbourAngles((Atom2)molecule.getAtoms().get(0)))[0];
+				double angle2 = AngleUtils.preferredAngle(AngleUtils.neighbourAngles((Atom)molecule.getAtoms().get(0)))[0];
 
 				if ((molecule.getAtoms().get(0).getBonds().size() == 1) && (m.getBonds().size() == 1))
 				{
@@ -995,7 +995,7 @@ public final class SmilesParser
 
 		for (final Iterator it = result.getAtoms().iterator(); it.hasNext();)
 		{
-			final Atom2 atom = (Atom2)it.next();
+			final Atom atom = (Atom)it.next();
 			map.put(atom, (String)atom.getProperties().get("COPY_ID_MOL"));
 		}
 
@@ -1113,7 +1113,7 @@ public final class SmilesParser
 						}
 					}
 
-					for (final Atom2 a : (ArrayList<Atom2>)atoms)
+					for (final Atom a : (ArrayList<Atom>)atoms)
 					{
 						// the fragment's atoms are the result's now, so what is worked out from an
 						// atom's molecule (a writer's stereo centres, distances) sees the whole structure
@@ -1182,7 +1182,7 @@ public final class SmilesParser
 
 		for (final Iterator it = result.getAtoms().iterator(); it.hasNext();)
 		{
-			final Atom2 atom = (Atom2)it.next();
+			final Atom atom = (Atom)it.next();
 			final String index = (String)map.get(atom);
 
 			if (index == null)
@@ -1332,7 +1332,7 @@ public final class SmilesParser
 			{
 				for (final Iterator it = atoms.iterator(); it.hasNext();)
 				{
-					final Atom2 atom = (Atom2)it.next();
+					final Atom atom = (Atom)it.next();
 					atom.getLocation().x -= v.x;
 					atom.getLocation().y -= v.y;
 				}
@@ -1400,7 +1400,7 @@ public final class SmilesParser
 				{
 					for (final Iterator it = atoms.iterator(); it.hasNext();)
 					{
-						final Atom2 ch = (Atom2)it.next();
+						final Atom ch = (Atom)it.next();
 						ch.getLocation().x += v.x;
 						ch.getLocation().y += v.y;
 					}
@@ -1429,7 +1429,7 @@ public final class SmilesParser
 
 			for (final Object p : molecule.getAtoms())
 			{
-				final Atom2 atom = (Atom2)p;
+				final Atom atom = (Atom)p;
 				atom.getProperties().remove("BRACKET_EXPAND_1");
 				atom.getProperties().remove("BRACKET_EXPAND_2");
 			}

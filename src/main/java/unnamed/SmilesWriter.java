@@ -238,7 +238,7 @@ public abstract class SmilesWriter extends BaseDocument {
                 boolean allOrigin = true;
                 // Checks x, y and z; a single atom away from the origin means the input already
                 // has coordinates and no layout is generated.
-                for (Atom2 atom : getSheetBuffer()) {
+                for (Atom atom : getSheetBuffer()) {
                     if (atom.getLocation().x != 0.0f || atom.getLocation().y != 0.0f || atom.getLocation().z != 0.0f) {
                         allOrigin = false;
                     }
@@ -265,7 +265,7 @@ public abstract class SmilesWriter extends BaseDocument {
                             // Add implicit Hs at the origin
                             HydrogenAssigner assigner = new HydrogenAssigner(group);
                             assigner.placeHydrogens();
-                            for (Atom2 addedAtom : (ArrayList<Atom2>)assigner.getAddedAtoms()) {
+                            for (Atom addedAtom : (ArrayList<Atom>)assigner.getAddedAtoms()) {
                                 // Hydrogens added here start at the origin and are placed by the
                                 // minimizer below.
                                 addedAtom.getLocation().set(0.0f, 0.0f, 0.0f);
@@ -310,10 +310,10 @@ public abstract class SmilesWriter extends BaseDocument {
      * Closes the ring with the given number, or records it as opened.
      * removeRing tells whether the ring number is forgotten once the ring is closed.
      */
-    protected final void addBond(boolean removeRing, int ringId, Atom2 newAtom, BondType2 bondType, int index) {
+    protected final void addBond(boolean removeRing, int ringId, Atom newAtom, BondType2 bondType, int index) {
         ArrayList data;
         if ((data = (ArrayList)ringOpenings.get(ringId)) != null) {
-            Atom2 openingAtom = (Atom2)data.get(0);
+            Atom openingAtom = (Atom)data.get(0);
             // Opening and closing a ring on the same atom gives a problem and no bond; the opening
             // is kept.
             if (newAtom != openingAtom) {
@@ -415,7 +415,7 @@ public abstract class SmilesWriter extends BaseDocument {
                 if (atomMap) {
                     // Clear old atom map values
                     for (Molecule3 molecule : (ArrayList<Molecule3>)group) {
-                        for (Atom2 atom : (ArrayList<Atom2>)molecule.getAtoms()) {
+                        for (Atom atom : (ArrayList<Atom>)molecule.getAtoms()) {
                             atom.getProperties().remove("reaction_atom_map");
                         }
                     }
@@ -459,12 +459,12 @@ public abstract class SmilesWriter extends BaseDocument {
 
                     if (!(this.options.value)) {
                         // Record the hydrogen counts and positions before the hydrogens are removed
-                        for (Atom2 atom : (ArrayList<Atom2>)simpleMol.getAtoms()) {
+                        for (Atom atom : (ArrayList<Atom>)simpleMol.getAtoms()) {
                             // Hydrogen counts are saved as text properties because removing
                             // explicit hydrogens would otherwise change the counts.
                             atom.getProperties().put("smiles_totalH", Integer.toString(atom.getHydrogenCount()));
                             for (Bond bond : atom.getBonds()) {
-                                Atom2 other = bond.getOtherAtom(atom);
+                                Atom other = bond.getOtherAtom(atom);
                                 if (other.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                                     atom.getProperties().put("implicit_hydrogen_coordinates", other.getLocation().x + "," + other.getLocation().y + "," + other.getLocation().z);
                                 }
@@ -474,7 +474,7 @@ public abstract class SmilesWriter extends BaseDocument {
                         rem.setImplicit(true);
                         rem.normalizeHydrogens();
 
-                        for (Atom2 atom : (ArrayList<Atom2>)simpleMol.getAtoms()) {
+                        for (Atom atom : (ArrayList<Atom>)simpleMol.getAtoms()) {
                             // Keep the same number of H as before the removal
                             if (atom.getProperties().containsKey("smiles_totalH")) {
                                 int hydrogenCount = Integer.parseInt((String) atom.getProperties().get("smiles_totalH"));
@@ -488,13 +488,13 @@ public abstract class SmilesWriter extends BaseDocument {
                     }
 
                     // Write the index if atoms are being numbered
-                    for (Atom2 atom : (ArrayList<Atom2>)simpleMol.getAtoms()) {
+                    for (Atom atom : (ArrayList<Atom>)simpleMol.getAtoms()) {
                         // With indices off every atom gets -1.
                         atom.setIndex(writeAtomIndices ? atomIndex++ : -1);
                     }
 
                     // Get the atom that should be the root
-                    Atom2 rootAtom = (Atom2) simpleMol.getAtoms().get(0);
+                    Atom rootAtom = (Atom) simpleMol.getAtoms().get(0);
                     boolean allowReroot = false;
                     if (preferLowDegreeRoot) {
                         /*
@@ -504,7 +504,7 @@ public abstract class SmilesWriter extends BaseDocument {
                         - On equal bonds, any other element before carbon
                          */
                         for (int i = 1; i < simpleMol.getAtoms().size(); i++) {
-                            Atom2 potentialRoot = (Atom2) simpleMol.getAtoms().get(i);
+                            Atom potentialRoot = (Atom) simpleMol.getAtoms().get(i);
                             if (!potentialRoot.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                                 if (rootAtom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                                     rootAtom = potentialRoot;
@@ -529,7 +529,7 @@ public abstract class SmilesWriter extends BaseDocument {
 
                     if (!allowReroot && !resolver.getActiveBonds().isEmpty()) {
                         // Move root atom along broken bond
-                        Atom2 newRoot = null;
+                        Atom newRoot = null;
                         // The new root is the first atom of the first broken ring bond.
                         resolver.rerootAt(((Bond) resolver.getActiveBonds().get(0)).getAtom1());
                     }
@@ -614,7 +614,7 @@ public abstract class SmilesWriter extends BaseDocument {
         if (sln) {
             for (Bond child : (ArrayList<Bond>)tree.getActiveBonds()) {
                 if (child.isConnectedTo(currentNode.getAtom())) {
-                    Atom2 neighbour = child.getOtherAtom(currentNode.getAtom());
+                    Atom neighbour = child.getOtherAtom(currentNode.getAtom());
                     if (!neighbour.getProperties().containsKey("sln_written")) {
                         // SLN numbers an atom only when one of its ring bonds leads to an atom not
                         // written yet, so the closing end can refer back to that number.
@@ -739,7 +739,7 @@ public abstract class SmilesWriter extends BaseDocument {
 
     protected abstract void parseLine(StringReader reader) throws IOException;
 
-    protected abstract String atomSymbol(Atom2 currentNode);
+    protected abstract String atomSymbol(Atom currentNode);
 
     protected abstract String ringNumberLabel(int ringNumber, boolean firstOccurrence);
 
@@ -770,7 +770,7 @@ public abstract class SmilesWriter extends BaseDocument {
     /**
      * Closes or opens a ring bond (addBond under the name the readers call it by).
      */
-    protected final void addRingBond(boolean removeRing, int ringId, Atom2 newAtom, BondType2 bondType, int index) {
+    protected final void addRingBond(boolean removeRing, int ringId, Atom newAtom, BondType2 bondType, int index) {
         addBond(removeRing, ringId, newAtom, bondType, index);
     }
 }

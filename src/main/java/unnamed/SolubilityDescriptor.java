@@ -50,7 +50,7 @@ public final class SolubilityDescriptor extends UnitDescriptor {
         for (final FragmentType fragmentType : FragmentType.values()) {
             for (final SmartsGroupList smartsGroup : fragmentType.getPatterns()) {
                 final ArrayList<HashMap> matches = reactionMatchFinder.findMatches(smartsGroup);
-                for (final HashMap<Atom2, Atom2> match : matches) {
+                for (final HashMap<Atom, Atom> match : matches) {
                     // Only the atom matched by the first atom of the pattern's first molecule is
                     // labelled; the other matched atoms remain unassigned by this match.
                     assignments[this.molecule.getAtoms().indexOf(match.get(smartsGroup.findFirstMolecule().getAtoms().get(0)))] = fragmentType;
@@ -69,21 +69,21 @@ public final class SolubilityDescriptor extends UnitDescriptor {
         // Hydrophobic-carbon correction, added once for each qualifying carbon.
         final double value2 = (this.modelVersion == 1) ? -0.253 : -0.23;
         // Correction for saturated or non-ring unsaturated carbons with only carbon and hydrogen within three bonds
-        for (final Atom2 atom : (ArrayList<Atom2>) this.molecule.getAtoms()) {
+        for (final Atom atom : (ArrayList<Atom>) this.molecule.getAtoms()) {
             if (atom.getSymbol().equals(Element2.CARBON.getSymbol())) {
                 // Counts implicit hydrogens plus explicit bonds; 4 qualifies on its own, while 3
                 // qualifies only for an atom in no ring.
                 final double double1 = atom.getImplicitHydrogens() + atom.getBonds().size();
                 if (double1 == 4.0 || (double1 == 3.0 && atom.getRings().isEmpty())) {
                     boolean b = true;
-                    final HashSet<Atom2> set = new HashSet<>();
-                    final ArrayDeque<Pair<Integer, Atom2>> arrayDeque = new ArrayDeque<>();
+                    final HashSet<Atom> set = new HashSet<>();
+                    final ArrayDeque<Pair<Integer, Atom>> arrayDeque = new ArrayDeque<>();
                     // Depth 1 is the carbon itself. Atoms at depth 4, three bonds away, are tested
                     // for element but not expanded, which limits the search to three bonds.
                     arrayDeque.offer(new Pair<>(1, atom));
                     set.add(atom);
                     while (!arrayDeque.isEmpty()) {
-                        final Pair<Integer, Atom2> pair = arrayDeque.poll();
+                        final Pair<Integer, Atom> pair = arrayDeque.poll();
                         if (!pair.getSecond().getSymbol().equals(Element2.HYDROGEN.getSymbol()) && !pair.getSecond().getSymbol().equals(Element2.CARBON.getSymbol())) {
                             b = false;
                             break;
@@ -92,9 +92,9 @@ public final class SolubilityDescriptor extends UnitDescriptor {
                             continue;
                         }
                         for (final Bond bond : pair.getSecond().getBonds()) {
-                            final Atom2 otherAtom = bond.getOtherAtom(pair.getSecond());
+                            final Atom otherAtom = bond.getOtherAtom(pair.getSecond());
                             if (!set.contains(otherAtom)) {
-                                arrayDeque.offer(new Pair<Integer, Atom2>(pair.getFirst() + 1, otherAtom));
+                                arrayDeque.offer(new Pair<Integer, Atom>(pair.getFirst() + 1, otherAtom));
                                 // Marking an atom when it is queued keeps ring closures from
                                 // visiting it twice.
                                 set.add(otherAtom);

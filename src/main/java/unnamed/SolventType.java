@@ -51,11 +51,11 @@ public enum SolventType {
         Molecule4 m = new Molecule4(true);
         parser.collect(m.getAtoms(), m.getBonds());
         // the atoms leave the reader's molecule for this one, which the predictors index them by
-        for (Atom2 a : m.getAtoms()) {
+        for (Atom a : m.getAtoms()) {
             a.setMolecule(m);
         }
         (new HydrogenAssigner(m)).assign();
-        for (Atom2 a : m.getAtoms()) {
+        for (Atom a : m.getAtoms()) {
             if (a.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
                 a.setMapIndex(2); // the solvents are deuterated
             }

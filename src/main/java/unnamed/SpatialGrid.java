@@ -41,7 +41,7 @@ public final class SpatialGrid {
             this.bounds.add(new Point2f(Float.POSITIVE_INFINITY, Float.NEGATIVE_INFINITY));
         }
         if (atoms != null) {
-            for (Atom2 atom : (ArrayList<Atom2>) atoms) {
+            for (Atom atom : (ArrayList<Atom>) atoms) {
                 for (int axis = 0; axis < 3; axis++) {
                     float coordinate = atom.getLocation().x;
                     if (axis == 1) {
@@ -88,7 +88,7 @@ public final class SpatialGrid {
             }
         }
         if (atoms != null) {
-            for (Atom2 atom : (ArrayList<Atom2>) atoms) {
+            for (Atom atom : (ArrayList<Atom>) atoms) {
                 Point3i cellIndex = cellIndex(atom);
                 // Each index lies between 0 and count - 1 on every axis, because it is measured
                 // from the minimum taken over this same list.
@@ -97,7 +97,7 @@ public final class SpatialGrid {
         }
     }
 
-    private Point3i cellIndex(Atom2 atom) {
+    private Point3i cellIndex(Atom atom) {
         // The int cast truncates toward zero, which equals floor here because offsets from the
         // minimum are never negative for atoms inside the bounds.
         return new Point3i((int) ((atom.getLocation().x - ((Point2f) this.bounds.get(0)).x) / this.cellSize), this.dimensions > 1 ? (int) ((atom.getLocation().y - ((Point2f) this.bounds.get(1)).x) / this.cellSize) : 0, this.dimensions > 2 ? (int) ((atom.getLocation().z - ((Point2f) this.bounds.get(2)).x) / this.cellSize) : 0);
@@ -114,7 +114,7 @@ public final class SpatialGrid {
      * Returns the cells in the forward half of the neighbourhood of the atom's
      * cell (at most 13), so that each pair of neighbouring cells is visited once.
      */
-    public final ArrayList findNeighbours(Atom2 atom, int range) {
+    public final ArrayList findNeighbours(Atom atom, int range) {
         ArrayList neighbours = new ArrayList(13);
         // The atom must lie inside the bounds seen at construction, because cellIndex.x is used
         // below without a range check.

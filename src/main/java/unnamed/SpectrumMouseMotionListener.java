@@ -40,12 +40,12 @@ public final void mouseMoved(MouseEvent event) {
 		(float)(event.getX()-state.getCanvas().getWidth()/2)/(float)state.zoom,
 		(float)(event.getY()-state.getCanvas().getHeight()/2)/(float)state.zoom
 	);
-	Atom2 atom = null;
+	Atom atom = null;
 	// Only atoms closer than 20 model units can be picked; otherwise nothing is selected.
 	float distance = 20.0f;
 	float result;
 	for (Molecule4 molecule : state.getMolecules()) {
-		for (Atom2 current : molecule.getAtoms()) {
+		for (Atom current : molecule.getAtoms()) {
 			if ((result = current.getPosition2f().distance(point)) < distance) {
 				distance = result;
 				atom = current;
@@ -75,7 +75,7 @@ public final void mouseMoved(MouseEvent event) {
 				}
 			}
 		if (selected != null) {
-			for (Atom2 item : selected.getAtoms()) {
+			for (Atom item : selected.getAtoms()) {
 				// Only atoms that are Atom3 can be flagged; others in the peak are skipped.
 				if (item instanceof Atom3) {
 					((Atom3)item).setFlagged(true);

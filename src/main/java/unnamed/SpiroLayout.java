@@ -149,7 +149,7 @@ public final class SpiroLayout {
                     rotAngle = AngleUtils.preferredAngle(angles)[0]; //default angle here
 
                     AbstractLayout curGroup = group;
-                    Atom2 curAtom = center;
+                    Atom curAtom = center;
                     ArrayList localAngles = new ArrayList();
                     for (Bond bond : curAtom.getBonds()) {
                         if (curGroup.containsAtom(bond.getOtherAtom(curAtom))) {
@@ -306,10 +306,10 @@ public final class SpiroLayout {
                         && (parent2 = (AbstractLayout) ringGraph.getAtomGroupMap().get(bond.getAtom2())) != null
                         && parent1 != parent2) { //this check prevents imposing the stereo on groups that are part of the same ring system
                     //collect the neighbours on each side of the bond
-                    Atom2 atom1 = null, atom2 = null, atom3 = null, atom4 = null;
+                    Atom atom1 = null, atom2 = null, atom3 = null, atom4 = null;
                     for (Bond parentBond : bond.getAtom1().getBonds()) {
                         if (parentBond != bond) {
-                            Atom2 other = parentBond.getOtherAtom(bond.getAtom1());
+                            Atom other = parentBond.getOtherAtom(bond.getAtom1());
                             if (atom1 == null) {
                                 atom1 = other;
                             } else {
@@ -320,7 +320,7 @@ public final class SpiroLayout {
 
                     for (Bond parentBond : bond.getAtom2().getBonds()) {
                         if (parentBond != bond) {
-                            Atom2 other = parentBond.getOtherAtom(bond.getAtom2());
+                            Atom other = parentBond.getOtherAtom(bond.getAtom2());
                             if (atom3 == null) {
                                 atom3 = other;
                             } else {
@@ -331,7 +331,7 @@ public final class SpiroLayout {
 
                     // The relation is read from the current stored coordinates before they are
                     // temporarily overwritten.
-                    DoubleBondRelation oldRelation = test.relationOf(new Atom2[]{atom1, atom3});
+                    DoubleBondRelation oldRelation = test.relationOf(new Atom[]{atom1, atom3});
 
                     Point3f[] bLocs = new Point3f[6];
 
@@ -370,7 +370,7 @@ public final class SpiroLayout {
 
                     StereoGeometry rebuilt = new StereoGeometry(bond);
                     rebuilt.build(); //this will work as long as the new coordinates are used
-                    DoubleBondRelation newRelation = rebuilt.relationOf(new Atom2[]{atom1, atom3});
+                    DoubleBondRelation newRelation = rebuilt.relationOf(new Atom[]{atom1, atom3});
 
                     // Atom locations are restored afterward, so this step only changes the result
                     // array and never the molecule itself.
@@ -393,7 +393,7 @@ public final class SpiroLayout {
 
                         ArrayList connected = bond.collectConnectedAtoms(bond.getAtom2());
                         for (Iterator aIter = connected.iterator(); aIter.hasNext(); ) {
-                            Atom2 atom = (Atom2) aIter.next();
+                            Atom atom = (Atom) aIter.next();
                             if (atom != bond.getAtom2()) {
                                 Point2f root = result[((Integer) indexMap.get(atom)).intValue()];
 
@@ -425,7 +425,7 @@ public final class SpiroLayout {
     private double[] collectAngles(Atom3 root, Point2f[] preAligned) {
         ArrayList angles = new ArrayList();
         for (Bond bond : root.getBonds()) { //collect bond angles to directly connected atoms
-            Atom2 other;
+            Atom other;
             if ((other = bond.getOtherAtom(root)).isSelected() && !other.getProperties().containsKey("clark_meta_spiro_considered")) {
                 angles.add(new Double(GeomUtils.bearing(preAligned[((Integer) indexMap.get(root)).intValue()], preAligned[((Integer) indexMap.get(bond.getOtherAtom(root))).intValue()], 0.0d, false)));
             }

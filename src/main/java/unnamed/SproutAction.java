@@ -64,9 +64,9 @@ extends MenuAction
         final ReactionArrow ra = new ReactionArrow(new Point2f(), new Point2f());
         ra.setEndArrow(new Arrow());
 
-        ArrayList<Atom2> a1 = new ArrayList<Atom2>();
-        ArrayList<Atom2> a2 = new ArrayList<Atom2>();
-        ArrayList<Atom2> a3 = new ArrayList<Atom2>();
+        ArrayList<Atom> a1 = new ArrayList<Atom>();
+        ArrayList<Atom> a2 = new ArrayList<Atom>();
+        ArrayList<Atom> a3 = new ArrayList<Atom>();
 
         ArrayList<Molecule4> products = new ArrayList<Molecule4>();
         for (final Molecule3 m : this.view.getRenderer().getMolecules())

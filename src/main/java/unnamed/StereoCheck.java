@@ -64,7 +64,7 @@ public abstract class StereoCheck {
      * Stored configuration, a "true" potential flag or a rectangular-geometry marker is enough;
      * otherwise a descriptor is searched for.
      */
-    protected final boolean hasStereo(Atom2 atom) {
+    protected final boolean hasStereo(Atom atom) {
         if (atom.getProperties().containsKey("cip_resolver_configuration")
                 || atom.getProperties().containsKey("checker_stereo_potential") && Boolean.parseBoolean((String) atom.getProperties().get("checker_stereo_potential"))
                 || atom.getProperties().containsKey("checker_stereo_rectangular_geometry_end")) {
@@ -78,7 +78,7 @@ public abstract class StereoCheck {
      * conjugated chain. An odd bond count uses the middle bond; an even count uses the middle
      * atom. Example: 3 bonds gives index 1. found1 may be null when the atom has no double bond.
      */
-    protected static StereoDescriptor findStereoDescriptor(Atom2 atom) {
+    protected static StereoDescriptor findStereoDescriptor(Atom atom) {
         TetrahedralStereo ts = new TetrahedralStereo(atom);
         if (ts.isStereoCenter()) {
             return ts;

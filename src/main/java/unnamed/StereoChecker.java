@@ -67,7 +67,7 @@ public final class StereoChecker {
 			}
 		
 		if (atoms != null)
-			for (final Atom2 a : (ArrayList<Atom2>) atoms)
+			for (final Atom a : (ArrayList<Atom>) atoms)
 			{
 				// Tags are cleared on every item, even when stereo is disabled or warnings are
 				// hidden.
@@ -114,7 +114,7 @@ public final class StereoChecker {
 					StereoDescriptor sd = new RingDoubleBondStereo(b);
 					
 					if (sd.isStereoCandidate())
-						for (final Atom2 a : (ArrayList<Atom2>) sd.getAtoms())
+						for (final Atom a : (ArrayList<Atom>) sd.getAtoms())
 							a.getProperties().put("checker_stereo_rectangular_geometry_end", "true");
 					else
 					{
@@ -122,7 +122,7 @@ public final class StereoChecker {
 						
 						if (sd.isStereoCandidate())
 						{
-							for (final Atom2 a : (ArrayList<Atom2>) sd.getAtoms())
+							for (final Atom a : (ArrayList<Atom>) sd.getAtoms())
 								a.getProperties().put("checker_stereo_rectangular_geometry_end", "true");
 							
 							b.getProperties().put("checker_stereo_potential", "true");
@@ -150,7 +150,7 @@ public final class StereoChecker {
 		}
 		
 		if (atoms != null)
-			for (final Atom2 a : (ArrayList<Atom2>) atoms)
+			for (final Atom a : (ArrayList<Atom>) atoms)
 			{
 				a.getProperties().remove("checker_stereo_potential");
 				a.getProperties().remove("checker_stereo_has_configuration");

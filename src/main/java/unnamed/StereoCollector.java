@@ -63,7 +63,7 @@ public final class StereoCollector extends ResultFilter {
             
             for(final Bond bond : currentNode.getOrigin().getBonds()) {
                 final Bond chainBond = bond;
-                final Atom2 otherAtom = bond.getOtherAtom(currentNode.getOrigin());
+                final Atom otherAtom = bond.getOtherAtom(currentNode.getOrigin());
                 
                 // Each chain bond is seen from both ends; only the lower-index end records it, so
                 // it is counted once. Bonds to atoms outside the chain give index -1 and are

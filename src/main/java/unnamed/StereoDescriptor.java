@@ -58,7 +58,7 @@ public abstract class StereoDescriptor {
         // Any WAVY bond on any target atom counts. An empty atom list gives false.
         for(Iterator iterator1 = getRingAtoms().iterator(); iterator1.hasNext();)
         {
-            Atom2 atom = (Atom2)iterator1.next();
+            Atom atom = (Atom)iterator1.next();
             for(Iterator iterator2 = atom.getBonds().iterator(); iterator2.hasNext();)
             {
                 Bond curr = (Bond)iterator2.next();

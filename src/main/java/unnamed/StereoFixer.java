@@ -19,7 +19,7 @@ public final class StereoFixer
         
         boolean is2D = true;
         
-        for (Atom2 atom : molecule.getAtoms())
+        for (Atom atom : molecule.getAtoms())
         {
             if (atom.getLocation().z != 0.0f)
             {
@@ -37,7 +37,7 @@ public final class StereoFixer
         {   
             changed2Dto3D = true;
             
-            for (Atom2 atom : molecule.getAtoms())
+            for (Atom atom : molecule.getAtoms())
             {
                 // molecular flip along x-axis (mirror along y == x-axis flip)
                 atom.getLocation().y = -atom.getLocation().y;
@@ -48,7 +48,7 @@ public final class StereoFixer
             HydrogenAssigner hydroassigner = new HydrogenAssigner(fake);
             hydroassigner.placeHydrogens();
             // zero whole fake molecule
-            for (Atom2 atom : fake.getAtoms())
+            for (Atom atom : fake.getAtoms())
             {
                 atom.getLocation().set(0.0f, 0.0f, 0.0f);
             }
@@ -62,7 +62,7 @@ public final class StereoFixer
             // check for NaN's
             boolean isNaNDetect = false;
             
-            for (Atom2 atom : fake.getAtoms())
+            for (Atom atom : fake.getAtoms())
             {
                 if (Float.isNaN(atom.getLocation().x) || Float.isNaN(atom.getLocation().y) || Float.isNaN(atom.getLocation().z))
                 {
@@ -101,10 +101,10 @@ public final class StereoFixer
                     {
                         Quad quad = (Quad)proj;
                         
-                        Atom2 owner = null;
+                        Atom owner = null;
                         
                         // find owner in new geometry
-                        for (Atom2 atom : temp.getAtoms())
+                        for (Atom atom : temp.getAtoms())
                         {
                             // Atoms are matched between the input and the copy by the
                             // "COPY_ID_MOL" property; the cast and equals assume the owner carries
@@ -123,14 +123,14 @@ public final class StereoFixer
                         for (int i = 0; i < proj.getAtoms().length; ++i)
                         {
                             DrawableObject oldAtom = proj.getAtoms()[i];
-                            Atom2 newAtom = null;
+                            Atom newAtom = null;
                             
                             // find substituent in new geometry
                             if (oldAtom.getProperties().containsKey("COPY_ID_MOL"))
                             {
                                 for (Bond b : owner.getBonds())
                                 {
-                                    Atom2 nb = b.getOtherAtom(owner);
+                                    Atom nb = b.getOtherAtom(owner);
                                     
                                     if (nb.getProperties().containsKey("COPY_ID_MOL") && ((String)nb.getProperties().get("COPY_ID_MOL")).equals(oldAtom.getProperties().get("COPY_ID_MOL")))
                                     {
@@ -147,7 +147,7 @@ public final class StereoFixer
                                 {
                                     for (Bond b : owner.getBonds())
                                     {
-                                        Atom2 nb = b.getOtherAtom(owner);
+                                        Atom nb = b.getOtherAtom(owner);
                                         
                                         if (!nb.getProperties().containsKey("COPY_ID_MOL"))
                                         {
@@ -177,11 +177,11 @@ public final class StereoFixer
                         DrawableObject a1 = stereo.getCenter().getAtom1();
                         DrawableObject a2 = stereo.getCenter().getAtom2();
                     
-                        Atom2 owner1 = null;
-                        Atom2 owner2 = null;
+                        Atom owner1 = null;
+                        Atom owner2 = null;
 
                         // find owners in new geometry
-                        for (Atom2 atom : temp.getAtoms())
+                        for (Atom atom : temp.getAtoms())
                         {
                             // The else-if means one temp atom can be assigned to owner1 or owner2,
                             // never both; the last matching atom wins because the loop does not
@@ -221,8 +221,8 @@ public final class StereoFixer
                         StereoGeometry newStereo = chain == null ? new StereoGeometry(link) : new StereoGeometry(chain);
                         loaded.add(newStereo);
                         
-                        Atom2 r1 = owner1;
-                        Atom2 r2 = owner2;
+                        Atom r1 = owner1;
+                        Atom r2 = owner2;
                         boolean reversed = false;
                         
                         // Slots 0 and 1 belong to the first centre atom and slots 2 and 3 to the
@@ -231,7 +231,7 @@ public final class StereoFixer
                         if (!((String)stereo.getCenter().getAtom1().getProperties().get("COPY_ID_MOL")).equals(r1.getProperties().get("COPY_ID_MOL")))
                         {
                             reversed = true;
-                            Atom2 tmp = r1;
+                            Atom tmp = r1;
                             r1 = r2;
                             r2 = tmp;
                         }
@@ -239,17 +239,17 @@ public final class StereoFixer
                         for (int i = 0; i < proj.getAtoms().length; ++i)
                         {
                             DrawableObject oldAtom = proj.getAtoms()[i];
-                            Atom2 newAtom = null;
+                            Atom newAtom = null;
                             
                             // const representative selection
-                            Atom2 r = i < 2 ? r1 : r2;
+                            Atom r = i < 2 ? r1 : r2;
 
                             // find substituent in new geometry
                             if (oldAtom.getProperties().containsKey("COPY_ID_MOL"))
                             {
                                 for (Bond b : r.getBonds())
                                 {
-                                    Atom2 nb = b.getOtherAtom(r);
+                                    Atom nb = b.getOtherAtom(r);
                                     
                                     if (nb.getProperties().containsKey("COPY_ID_MOL") && ((String)nb.getProperties().get("COPY_ID_MOL")).equals(oldAtom.getProperties().get("COPY_ID_MOL")))
                                     {
@@ -265,7 +265,7 @@ public final class StereoFixer
                                 {
                                     for (Bond ba : r.getBonds())
                                     {
-                                        Atom2 nb = ba.getOtherAtom(r);
+                                        Atom nb = ba.getOtherAtom(r);
                                         
                                         if (!nb.getProperties().containsKey("COPY_ID_MOL"))
                                         {
@@ -327,7 +327,7 @@ public final class StereoFixer
             {
                 float avgBondRef = ChemUtils.bondLengthScale(false);
                 
-                for (Atom2 atom : temp.getAtoms())
+                for (Atom atom : temp.getAtoms())
                 {
                     atom.getLocation().scale(1.0f / avgBondRef);
                 }
@@ -401,9 +401,9 @@ public final class StereoFixer
                     // if it has exactly one.
                     if (quad.getAtoms()[i].getProperties().containsKey("STEREO_GEOMETRY_DUMMY"))
                     {
-                        Atom2 fill = null;
+                        Atom fill = null;
                         
-                        for (Atom2 ta : trial.getAtoms())
+                        for (Atom ta : trial.getAtoms())
                         {
                             if (ta.getSymbol().equals(Element2.HYDROGEN.getSymbol()))
                             {
@@ -451,7 +451,7 @@ public final class StereoFixer
                 StereoGeometry trial = geometry.getRing() != null ? new StereoGeometry(geometry.getRing()) : new StereoGeometry(ref);
                 trial.update();
                 
-                Atom2 a1 = geometry.getAtoms()[0];
+                Atom a1 = geometry.getAtoms()[0];
                 
                 // A dummy in slot 0 or 2 is replaced by its partner slot, so the cis/trans
                 // relation is measured between real substituents.
@@ -460,15 +460,15 @@ public final class StereoFixer
                     a1 = geometry.getAtoms()[1];
                 }
                 
-                Atom2 a2 = geometry.getAtoms()[2];
+                Atom a2 = geometry.getAtoms()[2];
                 
                 if (a2.getProperties().containsKey("STEREO_GEOMETRY_DUMMY"))
                 {
                     a2 = geometry.getAtoms()[3];
                 }
                 
-                DoubleBondRelation origRelation = geometry.relationOf(new Atom2[]{a1, a2});
-                DoubleBondRelation trialRelation = trial.relationOf(new Atom2[]{a1, a2});
+                DoubleBondRelation origRelation = geometry.relationOf(new Atom[]{a1, a2});
+                DoubleBondRelation trialRelation = trial.relationOf(new Atom[]{a1, a2});
                 
                 if (origRelation != trialRelation)
                 {
@@ -581,22 +581,22 @@ public final class StereoFixer
                     StereoGeometry trial = geometry.getRing() != null ? new StereoGeometry(geometry.getRing()) : new StereoGeometry(ref);
                     trial.update();
 
-                    Atom2 a1 = geometry.getAtoms()[0];
+                    Atom a1 = geometry.getAtoms()[0];
 
                     if (a1.getProperties().containsKey("STEREO_GEOMETRY_DUMMY"))
                     {
                         a1 = geometry.getAtoms()[1];
                     }
 
-                    Atom2 a2 = geometry.getAtoms()[2];
+                    Atom a2 = geometry.getAtoms()[2];
 
                     if (a2.getProperties().containsKey("STEREO_GEOMETRY_DUMMY"))
                     {
                         a2 = geometry.getAtoms()[3];
                     }
 
-                    DoubleBondRelation origRelation = geometry.relationOf(new Atom2[]{a1, a2});
-                    DoubleBondRelation trialRelation = trial.relationOf(new Atom2[]{a1, a2});
+                    DoubleBondRelation origRelation = geometry.relationOf(new Atom[]{a1, a2});
+                    DoubleBondRelation trialRelation = trial.relationOf(new Atom[]{a1, a2});
 
                     if (origRelation != trialRelation)
                     {
@@ -625,12 +625,12 @@ public final class StereoFixer
      */
     private void repositionAtom(AtomNode atom, HashMap molMap)
     {
-        ArrayList<Pair<Atom2, ArrayList<AtomNode>>> neighList = collectNeighbours(atom);
+        ArrayList<Pair<Atom, ArrayList<AtomNode>>> neighList = collectNeighbours(atom);
 
         if (neighList.size() > 1)
         {
-            Pair<Atom2, ArrayList<AtomNode>> r1 = neighList.get(0);
-            Pair<Atom2, ArrayList<AtomNode>> r2 = neighList.get(1);
+            Pair<Atom, ArrayList<AtomNode>> r1 = neighList.get(0);
+            Pair<Atom, ArrayList<AtomNode>> r2 = neighList.get(1);
 
             // The axis is (r1 - atom) + (r2 - atom), the bisector of the two branches. A half-turn
             // about it swaps the two branches in place.
@@ -650,14 +650,14 @@ public final class StereoFixer
         if (neighList.size() == 1)
         {
             // move single item to opposite side
-            Pair<Atom2, ArrayList<AtomNode>> r1 = neighList.get(0);
+            Pair<Atom, ArrayList<AtomNode>> r1 = neighList.get(0);
 
             // flip over local YZ plane defined by either first and second neighbour or fixed left one... just for simplicity
 
             Vector3f up = new Vector3f(r1.getFirst().getPosition());
             up.sub(atom.getPosition());
 
-            Atom2 nonSelect = null;
+            Atom nonSelect = null;
             for (Bond b : atom.getBonds())
             {
                 if (b.getOtherAtom(atom) != r1.getFirst())
@@ -679,7 +679,7 @@ public final class StereoFixer
             rtAdj.apply();
 
             // flip member by center shift
-            for (Atom2 vec : r1.getSecond())
+            for (Atom vec : r1.getSecond())
             {
                 vec.getLocation().sub(up);
             }
@@ -739,14 +739,14 @@ public final class StereoFixer
                         continue;
                     }
 
-                    ArrayList<Atom2> neighAtomList = null;
+                    ArrayList<Atom> neighAtomList = null;
                     Vector3f up = new Vector3f();
 
                     for (Bond e : (ArrayList<Bond>) bestCluster.getIndex().getEdges())
                     {
                         if (e.isConnectedTo(atom))
                         {
-                            Atom2 a = e.getOtherAtom(atom);
+                            Atom a = e.getOtherAtom(atom);
                             up.add(a.getLocation());
                             up.sub(atom.getLocation());
 
@@ -761,7 +761,7 @@ public final class StereoFixer
                         }
                     }                               
                     ArrayList<AtomNode> toList = new ArrayList<>(neighAtomList.size());
-                    for (Atom2 anAtomList : neighAtomList)
+                    for (Atom anAtomList : neighAtomList)
                     {
                         toList.add((AtomNode) anAtomList);
                     }
@@ -787,9 +787,9 @@ public final class StereoFixer
             Iterator<Bond> bondIter = atom.getBonds().iterator();
             // The first neighbour 'me' serves as the plane origin; the order follows the bond
             // collection's iteration.
-            Atom2 me = bondIter.next().getOtherAtom(atom);
-            Atom2 n1 = bondIter.next().getOtherAtom(atom);
-            Atom2 n2 = bondIter.next().getOtherAtom(atom);
+            Atom me = bondIter.next().getOtherAtom(atom);
+            Atom n1 = bondIter.next().getOtherAtom(atom);
+            Atom n2 = bondIter.next().getOtherAtom(atom);
 
             // vectors
             Vector3f v1 = new Vector3f(n1.getLocation());
@@ -860,8 +860,8 @@ public final class StereoFixer
             Vector3f up = new Vector3f(bond.getAtom1().getLocation());
             up.sub(bond.getAtom2().getLocation());
             
-            ArrayList<Atom2> n1 = bond.collectConnectedAtoms(bond.getAtom1());
-            ArrayList<Atom2> n2 = bond.collectConnectedAtoms(bond.getAtom2());
+            ArrayList<Atom> n1 = bond.collectConnectedAtoms(bond.getAtom1());
+            ArrayList<Atom> n2 = bond.collectConnectedAtoms(bond.getAtom2());
             
             // The side with fewer atoms is rotated, so less geometry moves.
             if (n1.size() > n2.size())
@@ -869,7 +869,7 @@ public final class StereoFixer
                 n1 = n2;
             }
             ArrayList<AtomNode> toList = new ArrayList<>(n1.size());
-            for (Atom2 anN1 : n1)
+            for (Atom anN1 : n1)
             {
                 toList.add((AtomNode) anN1);
             }
@@ -880,11 +880,11 @@ public final class StereoFixer
             return;
         }
 
-        ArrayList<Pair<Atom2, ArrayList<AtomNode>>> neighList1 = collectNeighbours(bond.getAtom1());
-        ArrayList<Pair<Atom2, ArrayList<AtomNode>>> neighList2 = collectNeighbours(bond.getAtom2());
+        ArrayList<Pair<Atom, ArrayList<AtomNode>>> neighList1 = collectNeighbours(bond.getAtom1());
+        ArrayList<Pair<Atom, ArrayList<AtomNode>>> neighList2 = collectNeighbours(bond.getAtom2());
 
         // remove double blocks and remove bond and chain external link (if chain is not null)
-        Atom2 bondAtom;
+        Atom bondAtom;
         
         // Iterating backwards keeps indices valid while removing atoms of the bond or chain
         // itself.
@@ -908,15 +908,15 @@ public final class StereoFixer
             }
         }
         
-        Atom2 a1 = bond.getAtom1();
-        Atom2 a2 = bond.getAtom2();
+        Atom a1 = bond.getAtom1();
+        Atom a2 = bond.getAtom2();
 
         // swap atoms if left side has no usable neighbour or the right side group is smaller
         if (neighList1.isEmpty() || (neighList1.size() == 1 && neighList2.size() == 1 && neighList2.get(0).getSecond().size() < neighList1.get(0).getSecond().size()))
         {
             neighList1 = neighList2;
 
-            Atom2 tmp = a1;
+            Atom tmp = a1;
             a1 = a2;
             a2 = tmp;
         }
@@ -924,11 +924,11 @@ public final class StereoFixer
         if (!neighList1.isEmpty())
         {
             // neighbours (must exist)
-            Atom2 ref1 = null;
+            Atom ref1 = null;
 
             for (Bond b : a1.getBonds())
             {
-                Atom2 tmp = b.getOtherAtom(a1);
+                Atom tmp = b.getOtherAtom(a1);
 
                 // The reference is another neighbour of a1 outside the bond and chain. If there is
                 // none, ref1 stays null and the next line throws.
@@ -948,9 +948,9 @@ public final class StereoFixer
             
             if (chain != null)
             {
-                for (Atom2 chain1 : chain.getAtoms())
+                for (Atom chain1 : chain.getAtoms())
                 {
-                    Atom2 item = chain1;
+                    Atom item = chain1;
 
                     if (item != a2)
                     {
@@ -970,8 +970,8 @@ public final class StereoFixer
         else if (bond.getAtom1().getBonds().size() == 2 || bond.getAtom2().getBonds().size() == 2)
         {
             // we have at least one atom with two bonds so do following
-            Atom2 atm1 = bond.getAtom1();
-            Atom2 atm2 = bond.getAtom2();
+            Atom atm1 = bond.getAtom1();
+            Atom atm2 = bond.getAtom2();
 
             // atm1 is made the end with exactly two bonds; its single other neighbour fixes the
             // axis.
@@ -981,7 +981,7 @@ public final class StereoFixer
                 atm2 = bond.getAtom1();
             }
 
-            Atom2 ref1 = null;
+            Atom ref1 = null;
 
             for (Bond b : atm1.getBonds())
             {
@@ -999,9 +999,9 @@ public final class StereoFixer
             
             if (chain != null)
             {
-                for (Atom2 chain1 : chain.getAtoms())
+                for (Atom chain1 : chain.getAtoms())
                 {
-                    Atom2 item = chain1;
+                    Atom item = chain1;
 
                     if (item != atm2)
                     {
@@ -1023,20 +1023,20 @@ public final class StereoFixer
      * Returns, for each acyclic bond of the atom, the neighbour and the atoms collected behind
      * that bond, sorted with NeighbourComparator. Ring bonds and empty branches are skipped.
      */
-    private ArrayList<Pair<Atom2, ArrayList<AtomNode>>> collectNeighbours(Atom2 atom)
+    private ArrayList<Pair<Atom, ArrayList<AtomNode>>> collectNeighbours(Atom atom)
     {
-        ArrayList<Pair<Atom2, ArrayList<AtomNode>>> neighList = new ArrayList<>();
+        ArrayList<Pair<Atom, ArrayList<AtomNode>>> neighList = new ArrayList<>();
 
         // collect all directional vectors
         for (Bond b : atom.getBonds())
         {
-            Atom2 neighbour = b.getOtherAtom(atom);
-            ArrayList<Atom2> neighAtomList;
+            Atom neighbour = b.getOtherAtom(atom);
+            ArrayList<Atom> neighAtomList;
 
             if (b.getRingList().isEmpty() && !(neighAtomList = b.collectConnectedAtoms(neighbour)).isEmpty())
             {
                 ArrayList<AtomNode> toList = new ArrayList<>(neighAtomList.size());
-                for (Atom2 aNeighAtomList : neighAtomList)
+                for (Atom aNeighAtomList : neighAtomList)
                 {
                     toList.add((AtomNode) aNeighAtomList);
                 }

@@ -114,7 +114,7 @@ public final class StereoGeometry extends StereoProjectionBase
 			// which relationOf and swapDummies rely on.
 			while (i < 2)
 			{
-				Atom2 dummy = new BasicAtom();
+				Atom dummy = new BasicAtom();
 				// This property marks slots that are not real atoms; placeDummies, update and
 				// alignNeighbours test for it by key.
 				dummy.getProperties().put("STEREO_GEOMETRY_DUMMY", "true");
@@ -134,7 +134,7 @@ public final class StereoGeometry extends StereoProjectionBase
 			// Pads up to four so every slot is filled before any method reads atoms.
 			while (i < 4)
 			{
-				Atom2 dummy = new BasicAtom();
+				Atom dummy = new BasicAtom();
 				dummy.getProperties().put("STEREO_GEOMETRY_DUMMY", "true");
 				items.add(dummy);
 				atoms[i++] = dummy;
@@ -149,15 +149,15 @@ public final class StereoGeometry extends StereoProjectionBase
 	 * the stereo bond, or null if for whatever other reason the
 	 * stereoprojection has no (enabled) representation of the pair
 	 */
-	public final DoubleBondRelation relationOf(Atom2... atoms)
+	public final DoubleBondRelation relationOf(Atom... atoms)
 	{
 		if (!enabled)
 			return null;
 		
 		int size = atoms.length;
 		// Only the first two arguments are read; fewer than two throws, extra ones are ignored.
-		Atom2 atom1 = atoms[0];
-		Atom2 atom2 = atoms[1];
+		Atom atom1 = atoms[0];
+		Atom atom2 = atoms[1];
 		int index1 = -1;
 		int index2 = -1;
 		for (int i=0; i<this.atoms.length; i++)
@@ -192,7 +192,7 @@ public final class StereoGeometry extends StereoProjectionBase
 		}
 	}
 	
-	public final void enforceRelation(Atom2 atom1, Atom2 atom2,
+	public final void enforceRelation(Atom atom1, Atom atom2,
 		DoubleBondRelation relation)
 	{
 		if (!enabled)
@@ -253,7 +253,7 @@ public final class StereoGeometry extends StereoProjectionBase
 					}
 					
 					// More than one substituent pointing the same way hides the projection
-					for (Atom2 at : center.getAtoms())
+					for (Atom at : center.getAtoms())
 					{
 						int nonStereoCount = 0;
 						int protrudedCount = 0;
@@ -281,10 +281,10 @@ public final class StereoGeometry extends StereoProjectionBase
 						bothStereo = true;
 						for (int i=0; i<2; i++)
 						{
-							Atom2 a1 = atoms[i];
+							Atom a1 = atoms[i];
 							for (int j=2; j<4; j++)
 							{
-								Atom2 a2 = atoms[j];
+								Atom a2 = atoms[j];
 								DoubleBondRelation relation = relationOf(a1, a2);
 								int ric = sideOf(center.getAtom1(),
 										a1);
@@ -346,14 +346,14 @@ public final class StereoGeometry extends StereoProjectionBase
 					{
 						if ((sideOf(center.getAtom1(), atoms[0]) == 1) || (sideOf(center.getAtom1(), atoms[1]) == -1))
 						{
-							Atom2 a1 = atoms[0];
+							Atom a1 = atoms[0];
 							atoms[0] = atoms[1];
 							atoms[1] = a1;
 						}
 					}
 					else if ((sideOf(center.getAtom2(), atoms[2]) == 1) || (sideOf(center.getAtom2(), atoms[3]) == -1))
 					{
-						Atom2 a1 = atoms[2];
+						Atom a1 = atoms[2];
 						atoms[2] = atoms[3];
 						atoms[3] = a1;
 					}
@@ -363,7 +363,7 @@ public final class StereoGeometry extends StereoProjectionBase
 					if ((sideOf(center.getAtom1(), atoms[0]) == 1) ||
 					    (sideOf(center.getAtom1(), atoms[1]) == -1))
 					{
-						Atom2 a1 = atoms[0];
+						Atom a1 = atoms[0];
 						atoms[0] = atoms[1];
 						atoms[1] = a1;
 					}
@@ -372,7 +372,7 @@ public final class StereoGeometry extends StereoProjectionBase
 						if ((sideOf(center.getAtom2(), atoms[2]) == 1) ||
 						    (sideOf(center.getAtom2(), atoms[3]) == -1))
 						{
-							Atom2 a1 = atoms[2];
+							Atom a1 = atoms[2];
 							atoms[2] = atoms[3];
 							atoms[3] = a1;
 						}
@@ -432,9 +432,9 @@ public final class StereoGeometry extends StereoProjectionBase
 					
 					int adjustCount = 0;
 					int keepCount = 0;
-					Collection<Atom2> atoms = ring.getNeighborAtoms();
-					Atom2 startAtom = stereo1 ? ring.getStartAtom() : ring.getEndAtom();
-					for (Atom2 atom : atoms)
+					Collection<Atom> atoms = ring.getNeighborAtoms();
+					Atom startAtom = stereo1 ? ring.getStartAtom() : ring.getEndAtom();
+					for (Atom atom : atoms)
 					{
 						int su = sideOf(startAtom, atom);
 						
@@ -451,7 +451,7 @@ public final class StereoGeometry extends StereoProjectionBase
 				}
 				else
 				{
-					for (Atom2 at : center.getAtoms())
+					for (Atom at : center.getAtoms())
 					{
 						int nonStereoCount = 0;
 						int protrudedCount = 0;
@@ -477,10 +477,10 @@ public final class StereoGeometry extends StereoProjectionBase
 						locked = true;
 						for (int i=0; i<2; i++)
 						{
-							Atom2 a1 = atoms[i];
+							Atom a1 = atoms[i];
 							for (int j=2; j<4; j++)
 							{
-								Atom2 a2 = atoms[j];
+								Atom a2 = atoms[j];
 								DoubleBondRelation relation = relationOf(a1, a2);
 								int ric = sideOf(center.getAtom1(),
 										a1);
@@ -507,7 +507,7 @@ public final class StereoGeometry extends StereoProjectionBase
 				if (sideOf(center.getAtom1(), atoms[0]) == 1
 				    || sideOf(center.getAtom1(), atoms[1]) == -1)
 				{
-					Atom2 a1 = atoms[0];
+					Atom a1 = atoms[0];
 					atoms[0] = atoms[1];
 					atoms[1] = a1;
 				}
@@ -518,7 +518,7 @@ public final class StereoGeometry extends StereoProjectionBase
 					if (sideOf(center.getAtom2(), atoms[2]) == 1
 					    || sideOf(center.getAtom2(), atoms[3]) == -1)
 					{
-						Atom2 a1 = atoms[2];
+						Atom a1 = atoms[2];
 						atoms[2] = atoms[3];
 						atoms[3] = a1;
 					}
@@ -527,7 +527,7 @@ public final class StereoGeometry extends StereoProjectionBase
 		}
 	}
 	
-	private static int sideOf(Atom2 at, Atom2 at2)
+	private static int sideOf(Atom at, Atom at2)
 	{
 		Bond bond = at.findBondTo(at2);
 		// Only drawable bonds carry a flip state; other bonds, including a null from findBondTo,
@@ -564,8 +564,8 @@ public final class StereoGeometry extends StereoProjectionBase
 		
 		if (symmetric)
 		{
-			Atom2 centerAtom1 = atoms[0];
-			Atom2 centerAtom2 = atoms[2];
+			Atom centerAtom1 = atoms[0];
+			Atom centerAtom2 = atoms[2];
 			// A dummy in slot 2 has no meaningful position for the rotation below, so it is moved
 			// to slot 3 first.
 			if (centerAtom2.getProperties().containsKey("STEREO_GEOMETRY_DUMMY"))
@@ -627,12 +627,12 @@ public final class StereoGeometry extends StereoProjectionBase
 			Point3f center = null;
 			// The plane is taken at the first center atom if it has a substituent, otherwise at
 			// the second.
-			Atom2 plane = this.center.getAtom1().getBonds().size() > 1 ?
+			Atom plane = this.center.getAtom1().getBonds().size() > 1 ?
 				this.center.getAtom1() : this.center.getAtom2();
 			if (plane.getBonds().size() > 1)
 			{
 				// three-point method
-				Atom2 neighbor = null;
+				Atom neighbor = null;
 				for (Bond bond : plane.getBonds())
 				{
 					if ((bond == this.center) ||
@@ -748,7 +748,7 @@ public final class StereoGeometry extends StereoProjectionBase
 					}
 					
 					int i0 = hori1 > hori2 ? 2 : 0;
-					Atom2 at = hori1 > hori2 ? this.center.getAtom2() : this.center.getAtom1();
+					Atom at = hori1 > hori2 ? this.center.getAtom2() : this.center.getAtom1();
 					
 					// Substituents lying on the axis are moved to the side of their partner
 					for (int i=i0; i<i0+2; i++)
@@ -801,14 +801,14 @@ public final class StereoGeometry extends StereoProjectionBase
 						// three bonds.
 						if ((i >= 2 || this.center.getAtom1().getBonds().size() != 3) && (i < 2 || this.center.getAtom2().getBonds().size() != 3))
 						{
-							Atom2 at = (i < 2) ? this.center.getAtom2() : this.center.getAtom1();
-							ArrayList<Atom2> neighbors = new ArrayList<>();
+							Atom at = (i < 2) ? this.center.getAtom2() : this.center.getAtom1();
+							ArrayList<Atom> neighbors = new ArrayList<>();
 							for (Bond bo : at.getBonds())
 							{
 								if ((bo == this.center) ||
 									((ring != null) && (ring.getBonds().contains(bo))))
 										continue;
-								Atom2 at2 = bo.getOtherAtom(at);
+								Atom at2 = bo.getOtherAtom(at);
 								neighbors.add(at2);
 							}
 							
@@ -831,7 +831,7 @@ public final class StereoGeometry extends StereoProjectionBase
 							else
 							{
 								boolean centered = true;
-								for (Atom2 oth : neighbors)
+								for (Atom oth : neighbors)
 								{
 									for (int ai=0; ai<4; ai++)
 									{
@@ -854,7 +854,7 @@ public final class StereoGeometry extends StereoProjectionBase
 									angles[i] = 0;
 									
 									// Ties in distance keep the first neighbor.
-									Atom2 furthest = at.getPosition2f().distance(neighbors.get(0).getPosition2f()) >= at.getPosition2f().distance(neighbors.get(1).getPosition2f())
+									Atom furthest = at.getPosition2f().distance(neighbors.get(0).getPosition2f()) >= at.getPosition2f().distance(neighbors.get(1).getPosition2f())
 											? 
 										neighbors.get(0) : neighbors.get(1);
 									for (int ai=0; ai<4; ai++)
@@ -884,14 +884,14 @@ public final class StereoGeometry extends StereoProjectionBase
 								atomVectors[oppositeAngleIndex].x, atomVectors[oppositeAngleIndex].y) ? i :
 									oppositeAngleIndex;
 							int otherIndex = lIndex == i ? oppositeAngleIndex : i;
-							Atom2 at = (i < 2) ? this.center.getAtom2() : this.center.getAtom1();
-							ArrayList<Atom2> neighbors = new ArrayList<>();
+							Atom at = (i < 2) ? this.center.getAtom2() : this.center.getAtom1();
+							ArrayList<Atom> neighbors = new ArrayList<>();
 							for (Bond bo : at.getBonds())
 							{
 								if ((bo == this.center) ||
 									((ring != null) && (ring.getBonds().contains(bo))))
 										continue;
-								Atom2 at2 = bo.getOtherAtom(at);
+								Atom at2 = bo.getOtherAtom(at);
 								neighbors.add(at2);
 							}
 							
@@ -911,7 +911,7 @@ public final class StereoGeometry extends StereoProjectionBase
 							else
 							{
 								boolean centered = true;
-								for (Atom2 oth : neighbors)
+								for (Atom oth : neighbors)
 								{
 									for (int ai=0; ai<4; ai++)
 									{
@@ -943,7 +943,7 @@ public final class StereoGeometry extends StereoProjectionBase
 									angles[lIndex] = 0;
 									angles[otherIndex] = 2*Math.PI;
 									
-									Atom2 furthest = at.getPosition2f().distance(neighbors.get(0).getPosition2f()) >= at.getPosition2f().distance(neighbors.get(1).getPosition2f())
+									Atom furthest = at.getPosition2f().distance(neighbors.get(0).getPosition2f()) >= at.getPosition2f().distance(neighbors.get(1).getPosition2f())
 											? 
 										neighbors.get(0) : neighbors.get(1);
 									for (int ai=0; ai<4; ai++)
@@ -987,14 +987,14 @@ public final class StereoGeometry extends StereoProjectionBase
 							if (atoms[oppositeAngleIndex].getProperties().containsKey("STEREO_GEOMETRY_DUMMY")
 							    || Math.abs(angles[oppositeAngleIndex] - Math.PI) < 0.001)
 							{
-								Atom2 at = (i < 2) ? this.center.getAtom2() : this.center.getAtom1();
-								ArrayList<Atom2> neighbors = new ArrayList<>();
+								Atom at = (i < 2) ? this.center.getAtom2() : this.center.getAtom1();
+								ArrayList<Atom> neighbors = new ArrayList<>();
 								for (Bond bo : at.getBonds())
 								{
 									if ((bo == this.center) ||
 										((ring != null) && (ring.getBonds().contains(bo))))
 											continue;
-									Atom2 at2 = bo.getOtherAtom(at);
+									Atom at2 = bo.getOtherAtom(at);
 									neighbors.add(at2);
 								}
 								
@@ -1144,13 +1144,13 @@ public final class StereoGeometry extends StereoProjectionBase
 		// Final ordering by ascending angle fixes which substituent goes into each slot of a side.
 		if (angles[0] > angles[1])
 		{
-			Atom2 a = atoms[0];
+			Atom a = atoms[0];
 			atoms[0] = atoms[1];
 			atoms[1] = a;
 		}
 		if (angles[2] > angles[3])
 		{
-			Atom2 a = atoms[2];
+			Atom a = atoms[2];
 			atoms[2] = atoms[3];
 			atoms[3] = a;
 		}
@@ -1164,10 +1164,10 @@ public final class StereoGeometry extends StereoProjectionBase
 		{
 			if (atoms[i].getProperties().containsKey("STEREO_GEOMETRY_DUMMY"))
 			{
-				Atom2 fixed = (i < 2) ?
+				Atom fixed = (i < 2) ?
 							center.getAtom1() :
 							center.getAtom2();
-				Atom2 mobile = (i < 2) ?
+				Atom mobile = (i < 2) ?
 							center.getAtom2() :
 							center.getAtom1();
 				// Mirrors the far center atom through the near one, so the dummy lies on the bond
@@ -1184,9 +1184,9 @@ public final class StereoGeometry extends StereoProjectionBase
 				// A bent chain hides the projection
 				for (int i=1; i<ring.getAtoms().size()-1; i++)
 				{
-					Atom2 sub = ring.getAtoms().get(i);
-					Atom2 anchor1 = ring.getAtoms().get(i-1);
-					Atom2 anchor2 = ring.getAtoms().get(i+1);
+					Atom sub = ring.getAtoms().get(i);
+					Atom anchor1 = ring.getAtoms().get(i-1);
+					Atom anchor2 = ring.getAtoms().get(i+1);
 		
 					Vector3f locationOne = new Vector3f(anchor1.getLocation());
 					locationOne.sub(sub.getLocation());
@@ -1215,17 +1215,17 @@ public final class StereoGeometry extends StereoProjectionBase
 	 * Checks in the drawing plane whether the substituents of the atom overlap
 	 * or all lie on the axis of the center bond.
 	 */
-	private boolean isCrowded(Atom2 atom)
+	private boolean isCrowded(Atom atom)
 	{
 		if (atom.getBonds().size() > 1)
 		{
-			ArrayList<Atom2> atoms = new ArrayList<>(2);
+			ArrayList<Atom> atoms = new ArrayList<>(2);
 			for (Bond bo : atom.getBonds())
 			{
 				if ((bo == center) ||
 				    ((ring != null) && (ring.getBonds().contains(bo))))
 					continue;
-				Atom2 at2 = bo.getOtherAtom(atom);
+				Atom at2 = bo.getOtherAtom(atom);
 				atoms.add(at2);
 			}
 
@@ -1241,7 +1241,7 @@ public final class StereoGeometry extends StereoProjectionBase
 				}
 			}
 			
-			Atom2 at1 = center.getOtherAtom(atom);
+			Atom at1 = center.getOtherAtom(atom);
 			double origin = GeomUtils.angle(atom.getPosition2f().x,
 				atom.getPosition2f().y, at1.getPosition2f().x,
 				at1.getPosition2f().y, 0, false);
@@ -1270,7 +1270,7 @@ public final class StereoGeometry extends StereoProjectionBase
 				if (hori2 <= hori1)
 					return hori1 == hori2;
 				
-				for (Atom2 sub : atoms)
+				for (Atom sub : atoms)
 				{
 					double a = GeomUtils.angle(atom.getPosition2f().x,
 							atom.getPosition2f().y, sub.getPosition2f().x,
@@ -1281,7 +1281,7 @@ public final class StereoGeometry extends StereoProjectionBase
 			}
 			else
 			{
-				for (Atom2 sub : atoms)
+				for (Atom sub : atoms)
 				{
 					double a = GeomUtils.angle(atom.getPosition2f().x,
 						atom.getPosition2f().y, sub.getPosition2f().x,
@@ -1292,7 +1292,7 @@ public final class StereoGeometry extends StereoProjectionBase
 				for (Bond bond : at1.getBonds())
 				{
 					if (bond == center) continue;
-					Atom2 sub = bond.getOtherAtom(at1);
+					Atom sub = bond.getOtherAtom(at1);
 					double a = GeomUtils.angle(at1.getPosition2f().x,
 						at1.getPosition2f().y, sub.getPosition2f().x,
 						sub.getPosition2f().y, -origin, false);
@@ -1310,17 +1310,17 @@ public final class StereoGeometry extends StereoProjectionBase
 	 * Checks whether the substituents of the atom coincide, lie on a line with
 	 * the center bond or point towards the other center atom.
 	 */
-	private boolean isStrained(Atom2 atom)
+	private boolean isStrained(Atom atom)
 	{
 		if (atom.getBonds().size() > 1)
 		{
-			ArrayList<Atom2> atoms = new ArrayList<>(2);
+			ArrayList<Atom> atoms = new ArrayList<>(2);
 			for (Bond bo : atom.getBonds())
 			{
 				if ((bo == center) ||
 				    ((ring != null) && (ring.getBonds().contains(bo))))
 					continue;
-				Atom2 at2 = bo.getOtherAtom(atom);
+				Atom at2 = bo.getOtherAtom(atom);
 				atoms.add(at2);
 			}
 
@@ -1352,10 +1352,10 @@ public final class StereoGeometry extends StereoProjectionBase
 			
 			// Substituents must make an angle of at least 90° with the center bond and lie on both sides of it
 			if (!atoms.isEmpty() && !(atom instanceof AtomNode)) {
-				Atom2 o = center.getOtherAtom(atom);
+				Atom o = center.getOtherAtom(atom);
 				Vector2f v1 = new Vector2f(o.getLocation().x - atom.getLocation().x, o.getLocation().y - atom.getLocation().y);
 				ArrayList<Vector2f> vectors = new ArrayList<>(atoms.size());
-				for (Atom2 at : atoms) {
+				for (Atom at : atoms) {
 					Vector2f vec = new Vector2f(at.getLocation().x - atom.getLocation().x, at.getLocation().y - atom.getLocation().y);
 					// A substituent closer than 90° to the center bond points towards the other
 					// center atom.
@@ -1382,7 +1382,7 @@ public final class StereoGeometry extends StereoProjectionBase
 	public final void swapDummies()
 	{
 		if (!enabled) return;
-		Atom2 swap = atoms[2];
+		Atom swap = atoms[2];
 		atoms[2] = atoms[3];
 		atoms[3] = swap;
 	}
@@ -1403,7 +1403,7 @@ public final class StereoGeometry extends StereoProjectionBase
 		return ring;
 	}
 	
-	public final void setOrder(Atom2 center, Atom2[] neighbors,
+	public final void setOrder(Atom center, Atom[] neighbors,
 		RotationDirection rotationDirection)
 	{
 		if (!enabled || center == null || rotationDirection == null) return;
@@ -1418,12 +1418,12 @@ public final class StereoGeometry extends StereoProjectionBase
 			return;
 		
 		int anchorIndex = (index % 2 == 1 ? index-1 : index+1);
-		Atom2 anchor = atoms[anchorIndex];
+		Atom anchor = atoms[anchorIndex];
 		// Rotates the three neighbors cyclically until the same-side partner of the center comes
 		// first; this loops forever if that partner is not among them.
 		while (neighbors[0] != anchor)
 		{
-			Atom2 swap = neighbors[0];
+			Atom swap = neighbors[0];
 			neighbors[0] = neighbors[1];
 			neighbors[1] = neighbors[2];
 			neighbors[2] = swap;
@@ -1431,30 +1431,30 @@ public final class StereoGeometry extends StereoProjectionBase
 		
 		if (rotationDirection == RotationDirection.CLOCKWISE)
 		{
-			Atom2 swap = neighbors[1];
+			Atom swap = neighbors[1];
 			neighbors[1] = neighbors[2];
 			neighbors[2] = swap;
 		}
 		
 		// The slot two positions away is the atom across the bond in the same row.
 		int antiAnchorIndex = (index > 1 ? index-2 : index+2);
-		Atom2 antiNeighbor = atoms[antiAnchorIndex];
+		Atom antiNeighbor = atoms[antiAnchorIndex];
 		// If that atom is not second after the rotation, the second side is swapped to match the
 		// direction.
 		if (antiNeighbor != neighbors[1])
 			swapDummies();
 	}
 	
-	public final RotationDirection getOrder(Atom2 center, Atom2... neighbors)
+	public final RotationDirection getOrder(Atom center, Atom... neighbors)
 	{
 		// Unlike setOrder there is no enabled or membership check; an unknown center gives index
 		// -1 and an invalid slot.
 		int index = indexOfAtom(center);
 		int anchorIndex = (index % 2 == 1 ? index - 1 : index + 1);
-		Atom2 anchor = atoms[anchorIndex];
+		Atom anchor = atoms[anchorIndex];
 		while (neighbors[0] != anchor)
 		{
-			Atom2 swap = neighbors[0];
+			Atom swap = neighbors[0];
 			neighbors[0] = neighbors[1];
 			neighbors[1] = neighbors[2];
 			neighbors[2] = swap;

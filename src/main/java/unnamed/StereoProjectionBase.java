@@ -14,7 +14,7 @@ public abstract class StereoProjectionBase {
 	private final Object owner;
 
 	/** The neighbours in projection order. */
-	protected final Atom2[] atoms;
+	protected final Atom[] atoms;
 
 	/** The placeholder atoms that fill slots without a real neighbour. */
 	protected final ArrayList items = new ArrayList();
@@ -30,7 +30,7 @@ public abstract class StereoProjectionBase {
 
 	protected StereoProjectionBase(Object owner, int size) {
 		this.owner = owner;
-		this.atoms = new Atom2[size];
+		this.atoms = new Atom[size];
 	}
 
 	/** Orders the slots from the 2D drawing. */
@@ -43,11 +43,11 @@ public abstract class StereoProjectionBase {
 		return (DrawableObject) owner;
 	}
 
-	public final Atom2[] getAtoms() {
+	public final Atom[] getAtoms() {
 		return atoms;
 	}
 
-	public final ArrayList<Atom2> getItems() {
+	public final ArrayList<Atom> getItems() {
 		return items;
 	}
 
@@ -64,7 +64,7 @@ public abstract class StereoProjectionBase {
 		if (!enabled) {
 			return false;
 		}
-		for (Atom2 atom : atoms) {
+		for (Atom atom : atoms) {
 			if (atom == null) {
 				return false;
 			}
@@ -90,7 +90,7 @@ public abstract class StereoProjectionBase {
 	}
 
 	/** The slot of an atom, or -1 when it is in none. */
-	protected final int indexOfAtom(Atom2 atom) {
+	protected final int indexOfAtom(Atom atom) {
 		for (int i = 0; i < atoms.length; i++) {
 			if (atoms[i] == atom) {
 				return i;

@@ -22,7 +22,7 @@ final class StereoResetListener implements ActionListener {
       // recompute under the new settings.
       for (final Molecule4 mol : workspace.getDocument().getMolecules()) {
          mol.setDirty(true);
-         for (final Atom2 a : mol.getAtoms()) {
+         for (final Atom a : mol.getAtoms()) {
             a.getProperties().remove("cip_resolver_configuration");
          }
       }

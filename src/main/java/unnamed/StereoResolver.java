@@ -26,7 +26,7 @@ public final class StereoResolver {
 			return;
 		// Stored configurations take priority in the descriptors, so they must go first.
 		for (Iterator it = molecule.getAtoms().iterator(); it.hasNext(); )
-			((Atom2) it.next()).getProperties().remove(KEY);
+			((Atom) it.next()).getProperties().remove(KEY);
 		for (Iterator it = molecule.getBonds().iterator(); it.hasNext(); )
 			((Bond) it.next()).getProperties().remove(KEY);
 
@@ -35,7 +35,7 @@ public final class StereoResolver {
 		// second pass, not only those of the atoms before it in the list.
 		for (int pass = 0; pass < 2; pass++)
 		for (Iterator it = molecule.getAtoms().iterator(); it.hasNext(); ) {
-			Atom2 atom = (Atom2) it.next();
+			Atom atom = (Atom) it.next();
 			atom.getProperties().remove(KEY);
 			Chirality chirality = new TetrahedralStereo(atom).getCipConfiguration();
 			if (chirality == null)

@@ -23,11 +23,11 @@ public final class StereochemistryResolver {
 		Bond rd;
 		ConjugatedChain conjugation;
 		StereoProjectionBase geo;
-		Atom2 atom;
+		Atom atom;
 		Bond bond;
 		Iterator iter = molecule.getAtoms().iterator();
 		while(iter.hasNext()) {
-			atom = (Atom2)iter.next();
+			atom = (Atom)iter.next();
 			if(!atom.getProperties().containsKey("cip_resolver_configuration")) continue;
 			geometry = Chirality.byConfiguration.get(atom.getProperties().get("cip_resolver_configuration"));
 			// Axial atoms become the middle atom of a cumulated chain, so the geometry is built
@@ -209,12 +209,12 @@ public final class StereochemistryResolver {
 
 			// Collect the other stereo features of the group.
 			ArrayList systems = new ArrayList();
-			Atom2 a;
+			Atom a;
 			TetrahedralStereo clerk;
 			AtomStereoCheck check;
 			Iterator it = group.getAtoms().iterator();
 			while(it.hasNext()) {
-				a = (Atom2)it.next();
+				a = (Atom)it.next();
 				if(a == atom) {
 					continue;
 				}
@@ -425,11 +425,11 @@ public final class StereochemistryResolver {
 						iter = configuration.iterator();
 						while(iter.hasNext()) {
 							neighbour = (Pair)iter.next();
-							Bond rd = ((Atom2)neighbour.getFirst()).findBondTo(atm);
+							Bond rd = ((Atom)neighbour.getFirst()).findBondTo(atm);
 							BondTypeChange btc = new BondTypeChange(null, rd, BondType2.SINGLE);
 							btc.apply();
 							edits.add(btc);
-							ArrayList atoms = ((Atom2)neighbour.getFirst()).findBondTo(atm).collectConnectedAtoms((Atom2)neighbour.getFirst());
+							ArrayList atoms = ((Atom)neighbour.getFirst()).findBondTo(atm).collectConnectedAtoms((Atom)neighbour.getFirst());
 							ArrayList toMove = new ArrayList(atoms.size());
 							it = atoms.iterator();
 							while(it.hasNext()) {
@@ -440,7 +440,7 @@ public final class StereochemistryResolver {
 							AtomListEdit ale = new AtomListEdit(null, toMove);
 							double current = GeomUtils.angleOf(
 								atm.getLocation().x, atm.getLocation().y,
-								((Atom2)neighbour.getFirst()).getLocation().x, ((Atom2)neighbour.getFirst()).getLocation().y,
+								((Atom)neighbour.getFirst()).getLocation().x, ((Atom)neighbour.getFirst()).getLocation().y,
 								0.0, false
 							);
 							double target = (Double)neighbour.getSecond();
@@ -454,7 +454,7 @@ public final class StereochemistryResolver {
 							// Rotate the branch around the center by the missing angle.
 							it = atoms.iterator();
 							while(it.hasNext()) {
-								Atom2 a = (Atom2)it.next();
+								Atom a = (Atom)it.next();
 								double angle = GeomUtils.angleOf(
 									atm.getLocation().x, atm.getLocation().y,
 									a.getLocation().x, a.getLocation().y,
@@ -485,7 +485,7 @@ public final class StereochemistryResolver {
 			it = bonds.iterator();
 			while(it.hasNext()) {
 				Bond rd = (Bond)it.next();
-				Atom2 end = (Atom2)addresses.get(rd);
+				Atom end = (Atom)addresses.get(rd);
 				if(end == null || !(rd.getOrder() == BondType2.PROTRUDING || rd.getOrder() == BondType2.RECESSED)) {
 					continue;
 				}
@@ -515,11 +515,11 @@ public final class StereochemistryResolver {
 			// A single-type bond is inverted by swapping the wedges at both of its ends. Other
 			// bond orders are inverted by mirroring the branch.
 			if(bond.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue()) {
-				Atom2 end;
+				Atom end;
 				// The guard tests the order of each neighbour bond rd at both ends before anything
 				// is flipped. It only refuses when that bond is a wedge, and a refusal leaves the
 				// wedges unchanged.
-				for(Atom2 at : new Atom2[] {bond.getStart(), bond.getEnd()}) {
+				for(Atom at : new Atom[] {bond.getStart(), bond.getEnd()}) {
 					Iterator it = at.getBonds().iterator();
 					while(it.hasNext()) {
 						Bond rd = (Bond)it.next();
@@ -574,7 +574,7 @@ public final class StereochemistryResolver {
 				ArrayList toMove = new ArrayList(atoms.size());
 				Iterator iter = atoms.iterator();
 				while(iter.hasNext()) {
-					Atom2 a = (Atom2)iter.next();
+					Atom a = (Atom)iter.next();
 					toMove.add((Atom3)a);
 				}
 
@@ -622,7 +622,7 @@ public final class StereochemistryResolver {
 			while(iter.hasNext()) {
 				geo = (StereoProjectionBase)iter.next();
 				if(geo instanceof Quad) {
-					nearestAtoms.add((Atom2)((Quad)geo).getOwner());
+					nearestAtoms.add((Atom)((Quad)geo).getOwner());
 				} else if(geo instanceof StereoGeometry) {
 					gmt = (StereoGeometry)geo;
 					nearestAtoms.add(gmt.getCenter().getAtom1());
@@ -657,7 +657,7 @@ public final class StereochemistryResolver {
 			// stereo feature. The sort then uses these scores.
 			priorities.put(geo, 0);
 			if(geo instanceof Quad) {
-				addresses.add((Atom2)geo.getOwner());
+				addresses.add((Atom)geo.getOwner());
 			} else {
 				StereoGeometry gmt = (StereoGeometry)geo;
 				addresses.add(gmt.getCenter().getAtom1());
@@ -669,23 +669,23 @@ public final class StereochemistryResolver {
 		while(it.hasNext()) {
 			poly = (StereoProjectionBase)it.next();
 			if(poly instanceof Quad) {
-				Atom2 atm = (Atom2)poly.getOwner();
+				Atom atm = (Atom)poly.getOwner();
 				Iterator see = atm.getBonds().iterator();
 				while(see.hasNext()) {
 					Bond rd = (Bond)see.next();
-					Atom2 a = rd.getOtherAtom(atm);
+					Atom a = rd.getOtherAtom(atm);
 					if(nearestAtoms.contains(a) || addresses.contains(a)) {
 						priorities.put(poly, (Integer)priorities.get(poly) + 1);
 					}
 				}
 			} else {
 				StereoGeometry gmt = (StereoGeometry)poly;
-				Atom2 atm1 = gmt.getCenter().getAtom1();
-				Atom2 atm2 = gmt.getCenter().getAtom2();
+				Atom atm1 = gmt.getCenter().getAtom1();
+				Atom atm2 = gmt.getCenter().getAtom2();
 				Iterator see = atm1.getBonds().iterator();
 				while(see.hasNext()) {
 					Bond rd = (Bond)see.next();
-					Atom2 a = rd.getOtherAtom(atm1);
+					Atom a = rd.getOtherAtom(atm1);
 					if(nearestAtoms.contains(a) || addresses.contains(a)) {
 						priorities.put(poly, (Integer)priorities.get(poly) + 1);
 					}
@@ -694,7 +694,7 @@ public final class StereochemistryResolver {
 				see = atm2.getBonds().iterator();
 				while(see.hasNext()) {
 					Bond rd = (Bond)see.next();
-					Atom2 a = rd.getOtherAtom(atm2);
+					Atom a = rd.getOtherAtom(atm2);
 					if(nearestAtoms.contains(a) || addresses.contains(a)) {
 						priorities.put(poly, (Integer)priorities.get(poly) + 1);
 					}
@@ -717,11 +717,11 @@ public final class StereochemistryResolver {
 		// system can count toward a neighbour's requested total.
 		HashMap atmPCIP = new HashMap();
 
-		Atom2 atm;
+		Atom atm;
 		Bond rd;
 		DrawableBond kill;
 		boolean consistent;
-		Atom2[] atoms;
+		Atom[] atoms;
 		for(int i = 0; i < systems.size(); i++) {
 			ArrayList toFlip = new ArrayList(4);
 			consistent = true;
@@ -730,13 +730,13 @@ public final class StereochemistryResolver {
 			atoms = smc.getAtoms();
 
 			if(smc instanceof Quad) {
-				atm = (Atom2)smc.getOwner();
+				atm = (Atom)smc.getOwner();
 			} else {
 				atm = null;
 			}
 
 			if(smc instanceof Quad) {
-				atmPCIP.put((Atom2)smc.getOwner(), i);
+				atmPCIP.put((Atom)smc.getOwner(), i);
 			}
 
 			if(smc instanceof StereoGeometry) {
@@ -748,7 +748,7 @@ public final class StereochemistryResolver {
 
 			if(atm != null) {
 				for(int j = 0; j < 4; j++) {
-					Atom2 a = atoms[j];
+					Atom a = atoms[j];
 					// Slots 0 and 1 belong to atom1 of a double-bond geometry and slots 2 and 3 to
 					// atom2, so the center is switched at j == 2.
 					if(j >= 2 && smc instanceof StereoGeometry) {
@@ -804,7 +804,7 @@ public final class StereochemistryResolver {
 							if(bonds.get(rd) != null) {
 								StereoProjectionBase others = (StereoProjectionBase)bonds.get(rd);
 								int mySide = wedgeSign(smc, j);
-								Atom2[] all = ((StereoProjectionBase)bonds.get(rd)).getAtoms();
+								Atom[] all = ((StereoProjectionBase)bonds.get(rd)).getAtoms();
 								for(int k = 0; k < all.length; k++) {
 									if(all[k] == atm) {
 										int theirSide = wedgeSign(others, k);
@@ -843,7 +843,7 @@ public final class StereochemistryResolver {
 			flip = new ArrayList(4);
 			StereoProjectionBase smc = (StereoProjectionBase)systems.get(i);
 
-			Atom2 first = null;
+			Atom first = null;
 			ArrayList nearestAll = new ArrayList();
 			DrawableBond myDown = null;
 			DrawableBond myUp = null;
@@ -1365,7 +1365,7 @@ public final class StereochemistryResolver {
 									}
 
 									if(fix == 1 && !qd.getItems().isEmpty() && standard[1] > 2.144395102393195) {
-										Atom2 myAtom = ((Bond)candidates.get(0)).getOtherAtom(center);
+										Atom myAtom = ((Bond)candidates.get(0)).getOtherAtom(center);
 										double myAngle = GeomUtils.angleOf(
 											center.getLocation().x, center.getLocation().y,
 											myAtom.getLocation().x, myAtom.getLocation().y,
@@ -1453,8 +1453,8 @@ public final class StereochemistryResolver {
 					if(acquired.size() < fix) {
 						valid = false;
 					} else {
-						Atom2 prefer1 = ((Bond)acquired.get(0)).getOtherAtom(center);
-						Atom2 prefer2 = fix > 1 && acquired.size() > 1 ? ((Bond)acquired.get(1)).getOtherAtom(center) : null;
+						Atom prefer1 = ((Bond)acquired.get(0)).getOtherAtom(center);
+						Atom prefer2 = fix > 1 && acquired.size() > 1 ? ((Bond)acquired.get(1)).getOtherAtom(center) : null;
 
 						if(!qd.getItems().isEmpty()) {
 							if(prefer2 == null) {
@@ -1464,7 +1464,7 @@ public final class StereochemistryResolver {
 								Vector2f myOld = new Vector2f(prefer1.getPosition2f().x - center.getPosition2f().x, prefer1.getPosition2f().y - center.getPosition2f().y);
 								float anotherOne = Float.MAX_VALUE;
 								float justNow = Float.MAX_VALUE;
-								for(Atom2 at : (ArrayList<Atom2>)otherAtoms) {
+								for(Atom at : (ArrayList<Atom>)otherAtoms) {
 									if(at == prefer2) continue;
 									if(at == prefer1) continue;
 									Vector2f idk = new Vector2f(at.getPosition2f().x - center.getPosition2f().x, at.getPosition2f().y - center.getPosition2f().y);
@@ -1530,7 +1530,7 @@ public final class StereochemistryResolver {
 						otherAtoms.remove(prefer1);
 
 						RotationDirection cw = knowledge.determineOrientation(otherAtoms);
-						RotationDirection alsoCw = qd.windingOf((Atom2)otherAtoms.get(0), (Atom2)otherAtoms.get(1), (Atom2)otherAtoms.get(2));
+						RotationDirection alsoCw = qd.windingOf((Atom)otherAtoms.get(0), (Atom)otherAtoms.get(1), (Atom)otherAtoms.get(2));
 
 						// If the drawn winding disagrees with the geometry, the up and down bonds
 						// are swapped. When direction was -1 it becomes 1, and any other value
@@ -1662,7 +1662,7 @@ public final class StereochemistryResolver {
 					iter = neighbours.iterator();
 
 					while(iter.hasNext()) {
-						Atom2 ato = (Atom2)iter.next();
+						Atom ato = (Atom)iter.next();
 						layout.put(ato, GeomUtils.angleOf(
 							atm.getLocation().x, atm.getLocation().y,
 							ato.getLocation().x, ato.getLocation().y,
@@ -1673,7 +1673,7 @@ public final class StereochemistryResolver {
 					TetrahedralChirality tc = new TetrahedralChirality(atm, layout);
 					RotationDirection cw = tc.determineOrientation(neighbours);
 
-					DoubleBondRelation alsoCis = sg.relationOf(new Atom2[] {sg.getAtoms()[favorable], (Atom2)neighbours.get(2)});
+					DoubleBondRelation alsoCis = sg.relationOf(new Atom[] {sg.getAtoms()[favorable], (Atom)neighbours.get(2)});
 
 					// The chosen bond is swapped into the up slot when the drawn winding disagrees
 					// with its cis or trans relation.
@@ -1759,14 +1759,14 @@ public final class StereochemistryResolver {
 	private static int wedgeSign(StereoProjectionBase smc, int index) {
 		if(smc instanceof Quad) {
 			StereoProjectionBase qd = (Quad)smc;
-			Atom2[] qdAtoms = qd.getAtoms();
+			Atom[] qdAtoms = qd.getAtoms();
 			if(qd.getItems().isEmpty()) {
 				ArrayList corner = new ArrayList(3);
 				for(int i = 1; i <= 3; i++) {
 					corner.add((Atom3)qdAtoms[(index + i) % 4]);
 				}
 
-				TetrahedralChirality center = new TetrahedralChirality((Atom2)qd.getOwner());
+				TetrahedralChirality center = new TetrahedralChirality((Atom)qd.getOwner());
 				RotationDirection cw = center.determineOrientation(corner);
 
 				if((index % 2) == 0 && cw == RotationDirection.CLOCKWISE ||
@@ -1790,7 +1790,7 @@ public final class StereochemistryResolver {
 					corner.add((Atom3)qdAtoms[(dummyIndex + i) % 4]);
 				}
 
-				TetrahedralChirality center = new TetrahedralChirality((Atom2)qd.getOwner());
+				TetrahedralChirality center = new TetrahedralChirality((Atom)qd.getOwner());
 				RotationDirection cw = center.determineOrientation(corner);
 				int wedge;
 				if((dummyIndex % 2 == 0 && cw == RotationDirection.CLOCKWISE) ||
@@ -1815,12 +1815,12 @@ public final class StereochemistryResolver {
 			}
 		} else {
 			StereoGeometry smg = (StereoGeometry)smc;
-			Atom2[] smgAtoms = smg.getAtoms();
+			Atom[] smgAtoms = smg.getAtoms();
 
-			Atom2 atm = smgAtoms[index];
+			Atom atm = smgAtoms[index];
 
 			int target = 0;
-			Atom2 neon = smg.getCenter().getAtom2();
+			Atom neon = smg.getCenter().getAtom2();
 
 			if(index < 2) {
 				target = smgAtoms[2].getProperties().containsKey("STEREO_GEOMETRY_DUMMY") ? 3 : 2;
@@ -1839,7 +1839,7 @@ public final class StereochemistryResolver {
 				}
 			}
 
-			DoubleBondRelation relation = smg.relationOf(new Atom2[] {smgAtoms[target], atm});
+			DoubleBondRelation relation = smg.relationOf(new Atom[] {smgAtoms[target], atm});
 			if(stereobase) {
 				relation = (relation == DoubleBondRelation.CIS) ? DoubleBondRelation.TRANS : DoubleBondRelation.CIS;
 			}

@@ -67,9 +67,9 @@ public final class SteroidLayout extends LayoutTemplate {
 		}
 		// Only the first match is used.
 		HashMap atmap = (HashMap)finds.get( 0 );
-		Atom2 atm5 = (Atom2)atmap.get( template.getAtoms().get( 11 ) );
-		Atom2 atm6 = (Atom2)atmap.get( template.getAtoms().get( 12 ) );
-		Atom2 atmE = (Atom2)atmap.get( template.getAtoms().get( 17 ) );
+		Atom atm5 = (Atom)atmap.get( template.getAtoms().get( 11 ) );
+		Atom atm6 = (Atom)atmap.get( template.getAtoms().get( 12 ) );
+		Atom atmE = (Atom)atmap.get( template.getAtoms().get( 17 ) );
 		Point2f p5d = arr_point2f[molecl.getAtoms().indexOf( atm5 )];
 		Point2f p6d = arr_point2f[molecl.getAtoms().indexOf( atm6 )];
 		Point2f ptE = arr_point2f[molecl.getAtoms().indexOf( atmE )];

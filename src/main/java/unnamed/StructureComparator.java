@@ -92,10 +92,10 @@ extends SortComparator {
     @Override
     public final int compareElements(Object o1, Object o2) {
 
-        Atom2 a1, a2;
+        Atom a1, a2;
 
-        a1 = (Atom2) o1;
-        a2 = (Atom2) o2;
+        a1 = (Atom) o1;
+        a2 = (Atom) o2;
 
         // The result is zero for a match and otherwise orders the atoms consistently, so it works
         // both as a match test and for sorting.

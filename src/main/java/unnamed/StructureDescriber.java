@@ -430,12 +430,12 @@ public final class StructureDescriber extends ArticleHelper {
         // locants lowest first.
         ArrayList bonds = new ArrayList();
         for (int i = 0; i < chain.size(); i++) {
-            Atom2 atom = chain.get(i).getOrigin();
+            Atom atom = chain.get(i).getOrigin();
             Iterator it7 = atom.getBonds().iterator();
             while (it7.hasNext()) {
                 Bond bond2 = (Bond) it7.next();
                 if (!bonds.contains(bond2)) {
-                    Atom2 otherAtom = bond2.getOtherAtom(atom);
+                    Atom otherAtom = bond2.getOtherAtom(atom);
                     if (chain.containsAtom(otherAtom)) {
                         bonds.add(bond2);
                         String stringRep = describeBond(chain, bond2);

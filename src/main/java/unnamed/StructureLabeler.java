@@ -27,7 +27,7 @@ public final class StructureLabeler {
                 for (Molecule3 molecule : (ArrayList<Molecule3>) atoms.structures) {
                     if (!molecule.isPrepared()) {
                         boolean flag = false;
-                        for (Atom2 atom : (ArrayList<Atom2>) molecule.getAtoms()) {
+                        for (Atom atom : (ArrayList<Atom>) molecule.getAtoms()) {
                             // Only molecules with at least one atom marked for 3D binding notify
                             // the bridge, and only when its port is already in use.
                             if (atom.getProperties().containsKey("_*_bindBase")) {
@@ -144,7 +144,7 @@ public final class StructureLabeler {
                                 // single-bond path has none, so the start atom is chosen by
                                 // whether it has another resonance bond.
                                 Bond bond8 = arraylist6.size() > 1 ? (Bond) arraylist6.get(arraylist6.size() - 2) : null;
-                                Atom2 atom2 = bond6.getStart();
+                                Atom atom2 = bond6.getStart();
                                 boolean flag6 = false;
                                 Iterator iterator10 = atom2.getBonds().iterator();
                                 while (iterator10.hasNext()) {
@@ -235,7 +235,7 @@ public final class StructureLabeler {
                         boolean flag11 = false;
                         Iterator iterator15 = molecule5.getAtoms().iterator();
                         while (iterator15.hasNext()) {
-                            Atom2 atom3 = (Atom2) iterator15.next();
+                            Atom atom3 = (Atom) iterator15.next();
                             if (atom3.getAttribute("*ICL_CIP_STEREOCHEMISTRY") == null && atom3.getStereoMode() == StereoGroupType.ABSOLUTE) {
                                 continue;
                             }
@@ -259,7 +259,7 @@ public final class StructureLabeler {
                             boolean flag13 = false;
                             Iterator iterator17 = molecule5.getAtoms().iterator();
                             while (iterator17.hasNext()) {
-                                Atom2 atom4 = (Atom2) iterator17.next();
+                                Atom atom4 = (Atom) iterator17.next();
                                 if (atom4.getAttribute("*ICL_CIP_STEREOCHEMISTRY") == null && atom4.getStereoMode() == StereoGroupType.ABSOLUTE) {
                                     continue;
                                 }
@@ -279,7 +279,7 @@ public final class StructureLabeler {
                                 if (flag12) {
                                     Iterator iterator18 = molecule5.getAtoms().iterator();
                                     while (iterator18.hasNext()) {
-                                        Atom2 atom5 = (Atom2) iterator18.next();
+                                        Atom atom5 = (Atom) iterator18.next();
                                         // Absolute atoms keep a CIP label only if the resolver
                                         // stored a configuration. Other stereo modes always get a
                                         // label of abbreviation plus group number, created empty
@@ -351,7 +351,7 @@ public final class StructureLabeler {
         // Mode 1 keeps each atom's locant value in a local map, matched to atoms by
         // index, and the label then shows that value. Mode 2 stores IUPAC locants in atom
         // properties, and molecules that fail naming get no locants.
-        Map<Atom2, Integer> ranks = new IdentityHashMap<Atom2, Integer>();
+        Map<Atom, Integer> ranks = new IdentityHashMap<Atom, Integer>();
         if (Preferences.atomId.value == 1) {
             MorganRanking locantCalculator = new MorganRanking();
             Iterator iterator = atoms.structures.iterator();
@@ -359,7 +359,7 @@ public final class StructureLabeler {
                 Molecule3 molecule = (Molecule3) iterator.next();
                 int ai[] = locantCalculator.rank(molecule);
                 for (int j = 0; j < ai.length; j++) {
-                    ranks.put((Atom2) molecule.getAtoms().get(j), ai[j]);
+                    ranks.put((Atom) molecule.getAtoms().get(j), ai[j]);
                 }
 
             }
@@ -379,7 +379,7 @@ public final class StructureLabeler {
                 }
             }
         for (int i = 0; i < atoms.atoms.size(); i++) {
-            Atom2 atom = (Atom2) atoms.atoms.get(i);
+            Atom atom = (Atom) atoms.atoms.get(i);
             LabelAttribute labelAttribute = atom.getAttribute("*ICL_ATOM_ID");
             if (Preferences.viewAtomIds.value && labelAttribute == null) {
                 atom.addAttribute("*ICL_ATOM_ID", "");

@@ -9,14 +9,14 @@ import java.util.Iterator;
  * terminal and the two other neighbours when those two are spread wider than 150 degrees.
  */
 public final class SubstituentGeometry {
-	private final Atom2 atom;
-	private Atom2 terminal;
-	private Atom2 left;
-	private Atom2 right;
+	private final Atom atom;
+	private Atom terminal;
+	private Atom left;
+	private Atom right;
 	private SubstituentGeometry leftNeighbor;
 	private SubstituentGeometry rightNeighbor;
 
-	public SubstituentGeometry(Atom2 atom) {
+	public SubstituentGeometry(Atom atom) {
 		this.atom = atom;
 		if ( atom == null ) {
 			return;
@@ -32,11 +32,11 @@ public final class SubstituentGeometry {
 		if ( bonds.size() != 3 ) {
 			return;
 		}
-		Atom2 terminal = null;
+		Atom terminal = null;
 		Bond left = null;
 		Bond right = null;
 		for ( Bond bond : (ArrayList<Bond>)bonds ) {
-			Atom2 other = bond.getOtherAtom( atom );
+			Atom other = bond.getOtherAtom( atom );
 			// If several neighbours are valence 1, the last is kept as terminal and the others
 			// fill left and right.
 			if ( "1".equals( other.getProperties().get( "model_valence" ) ) ) {
@@ -59,9 +59,9 @@ public final class SubstituentGeometry {
 			}
 			// The terminal atom is only kept when the two other bonds
 			// are spread wider than 150 degrees.
-			Atom2 leftAtom = left.getOtherAtom( atom );
+			Atom leftAtom = left.getOtherAtom( atom );
 			double angl = GeomUtils.angleOf( atom.getLocation().x, atom.getLocation().y, leftAtom.getLocation().x, leftAtom.getLocation().y, 0, false );
-			Atom2 rightAtom = right.getOtherAtom( atom );
+			Atom rightAtom = right.getOtherAtom( atom );
 			double anglr = GeomUtils.angleOf( atom.getLocation().x, atom.getLocation().y, rightAtom.getLocation().x, rightAtom.getLocation().y, 0, false );
 			double delta = GeomUtils.normalizeAngle( Math.abs( anglr - angl ), false, true );
 			// 2.6179938779914944 radians is 150 degrees (5π/6).
@@ -130,7 +130,7 @@ public final class SubstituentGeometry {
 		return leftNeighbor == null || rightNeighbor == null;
 	}
 
-	public final Atom2 getAtom() {
+	public final Atom getAtom() {
 		return atom;
 	}
 

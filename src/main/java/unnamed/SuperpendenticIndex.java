@@ -35,7 +35,7 @@ public final class SuperpendenticIndex extends UnitDescriptor
 		final boolean[] tv = new boolean[molecule.getAtoms().size()];
 		for(int t = 0; t < tv.length; t++)
 		{
-			final Atom2 a = (Atom2) molecule.getAtoms().get(t);
+			final Atom a = (Atom) molecule.getAtoms().get(t);
 
 			// An atom is terminal when it has exactly one bond to a non-hydrogen atom.
 			tv[t] = a.getBonds().size() - a.countHydrogenNeighbors() == 1;	// terminal

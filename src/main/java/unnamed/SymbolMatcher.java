@@ -14,10 +14,10 @@ public final class SymbolMatcher extends QueryTerm {
 
 	@Override
 	final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom2)) {
+		if (!(obj instanceof Atom)) {
 			return false;
 		}
-		Atom2 atom = (Atom2) obj;
+		Atom atom = (Atom) obj;
 		// Exact, case-sensitive symbol comparison; the query never looks up the element registry.
 		return atom.getSymbol().equals(symbol);
 	}

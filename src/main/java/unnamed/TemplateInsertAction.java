@@ -734,7 +734,7 @@ extends ChangeAction {
                 }
                 ArrayList<Integer> indexes = new ArrayList<>();
                 for (int i1 = 0; i1 < m.getAtoms().size(); i1++) {
-                    Atom2 curr_atom = (Atom3) m.getAtoms().get(i1);
+                    Atom curr_atom = (Atom3) m.getAtoms().get(i1);
                     if (curr_atom == f) {
                         continue;
                     }

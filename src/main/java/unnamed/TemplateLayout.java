@@ -31,7 +31,7 @@ public abstract class TemplateLayout {
     protected abstract boolean layoutCore(Molecule4 molecule, ArrayList items);
 
     /** Records a note of the layout on an atom, read when a layout is examined. */
-    public static void annotate(Atom2 atom, String note) {
+    public static void annotate(Atom atom, String note) {
         atom.getProperties().put("layout_note", note);
     }
 
@@ -69,9 +69,9 @@ public abstract class TemplateLayout {
             if (stereo instanceof Quad && molecule.getAtoms().contains(stereo.getOwner())) {
                 centers.add(stereo);
             } else if (stereo instanceof StereoGeometry && molecule.getBonds().contains(stereo.getOwner())) {
-                Atom2[] slots = stereo.getAtoms();
-                Atom2 a = slots[0].getProperties().containsKey("STEREO_GEOMETRY_DUMMY") ? slots[1] : slots[0];
-                Atom2 b = slots[2].getProperties().containsKey("STEREO_GEOMETRY_DUMMY") ? slots[3] : slots[2];
+                Atom[] slots = stereo.getAtoms();
+                Atom a = slots[0].getProperties().containsKey("STEREO_GEOMETRY_DUMMY") ? slots[1] : slots[0];
+                Atom b = slots[2].getProperties().containsKey("STEREO_GEOMETRY_DUMMY") ? slots[3] : slots[2];
                 StereoGeometry drawn = new StereoGeometry((Bond) stereo.getOwner());
                 drawn.build();
                 if (drawn.relationOf(a, b) != ((StereoGeometry) stereo).relationOf(a, b)) {
@@ -83,7 +83,7 @@ public abstract class TemplateLayout {
         // the wedges drawn (and the double bonds mirrored) are undone with the layout
         results.addAll(resolver.getEdits());
         // Drawing the stereo uses the selection flags as visited marks; none is left selected.
-        for (Atom2 atom : molecule.getAtoms()) {
+        for (Atom atom : molecule.getAtoms()) {
             atom.setSelected(false);
         }
         return done;

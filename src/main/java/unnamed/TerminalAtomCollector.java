@@ -44,7 +44,7 @@ public final class TerminalAtomCollector extends ResultFilter {
         // chains.
         for(int i = 0; i < atomChain.size(); i++) {
             final ResultNode node = atomChain.get(i);
-            final Atom2 atom = node.getOrigin();
+            final Atom atom = node.getOrigin();
             
             if(TerminalAtomCollector.matchesPattern(atom, pattern))
                 pathList.add(new Locant(i));
@@ -53,9 +53,9 @@ public final class TerminalAtomCollector extends ResultFilter {
         return pathList;
     }
     
-    public static boolean matchesPattern(final Atom2 centre, final int pattern) {
+    public static boolean matchesPattern(final Atom centre, final int pattern) {
         for(final Bond bond : centre.getBonds()) {
-            final Atom2 otherAtom = bond.getOtherAtom(centre);
+            final Atom otherAtom = bond.getOtherAtom(centre);
             
             // Only single bonds to neighbours without hydrogens and outside any ring qualify for
             // every pattern.
@@ -82,7 +82,7 @@ public final class TerminalAtomCollector extends ResultFilter {
                                     }
 
                                 if(candidateBond != null) {
-                                    final Atom2 otherOtherAtom = candidateBond.getOtherAtom(otherAtom);
+                                    final Atom otherOtherAtom = candidateBond.getOtherAtom(otherAtom);
                                     // The far carbon needs the same conditions as the near one and
                                     // must be terminal.
                                     if(otherOtherAtom.getRadicalCount() == 0 && otherOtherAtom.getRings().isEmpty())
@@ -103,7 +103,7 @@ public final class TerminalAtomCollector extends ResultFilter {
 
                             for(final Bond otherBond : otherAtom.getBonds())
                                 if(otherBond != bond && otherBond.getOrder().getOrderValue() == 1.0f) {
-                                    final Atom2 otherOtherAtom = otherBond.getOtherAtom(otherAtom);
+                                    final Atom otherOtherAtom = otherBond.getOtherAtom(otherAtom);
                                     if(otherOtherAtom.getRadicalCount() == 0 && otherOtherAtom.getRings().isEmpty())
                                         if(otherOtherAtom.getSymbol().equals(Element2.CARBON.getSymbol()))
                                             if(otherOtherAtom.getBonds().size() == 1)

@@ -13,21 +13,21 @@ public final class TetrahedralChirality {
 
 	private static final double FULL_TURN = 2.0 * Math.PI;
 
-	private final Atom2 center;
+	private final Atom center;
 
 	/** Angle (radians, counterclockwise on screen) of each neighbour around the center. */
 	private final Map angles;
 
-	public TetrahedralChirality(Atom2 center) {
+	public TetrahedralChirality(Atom center) {
 		this(center, new HashMap());
 	}
 
-	public TetrahedralChirality(Atom2 center, Map angles) {
+	public TetrahedralChirality(Atom center, Map angles) {
 		this.center = center;
 		this.angles = angles;
 	}
 
-	private double angleOf(Atom2 atom) {
+	private double angleOf(Atom atom) {
 		Object angle = angles.get(atom);
 		if (angle instanceof Number) {
 			return ((Number) angle).doubleValue();
@@ -43,9 +43,9 @@ public final class TetrahedralChirality {
 		if (center == null || atoms == null || atoms.size() < 3) {
 			return null;
 		}
-		double first = angleOf((Atom2) atoms.get(0));
-		double second = angleOf((Atom2) atoms.get(1)) - first;
-		double third = angleOf((Atom2) atoms.get(2)) - first;
+		double first = angleOf((Atom) atoms.get(0));
+		double second = angleOf((Atom) atoms.get(1)) - first;
+		double third = angleOf((Atom) atoms.get(2)) - first;
 		// Turn both into [0, 2pi) measured counterclockwise from the first atom.
 		second = ((second % FULL_TURN) + FULL_TURN) % FULL_TURN;
 		third = ((third % FULL_TURN) + FULL_TURN) % FULL_TURN;

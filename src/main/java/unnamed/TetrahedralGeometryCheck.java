@@ -33,8 +33,8 @@ public final class TetrahedralGeometryCheck extends StereoCheck
     {
         for (final Object o : atoms)
         {
-            Atom2 atom;
-            atom = (Atom2) o;
+            Atom atom;
+            atom = (Atom) o;
 
             StereoProjectionBase projection;
             projection = null;

@@ -23,11 +23,11 @@ public class TetrahedralStereo extends StereoDescriptor {
     /**
      * Null when the atom passed in was null or its symbol is not in ElementRegistry.bySymbol.
      */
-    private final Atom2 center;
+    private final Atom center;
 
     private final Quad tetrahedron;
 
-    public TetrahedralStereo(Atom2 center) {
+    public TetrahedralStereo(Atom center) {
         super();
 
         if (center != null) {
@@ -42,7 +42,7 @@ public class TetrahedralStereo extends StereoDescriptor {
 
                 String copyId = (String) center.getProperties().get("COPY_ID_MOL");
                 for (Iterator iterator = copied.getAtoms().iterator(); iterator.hasNext(); ) {
-                    Atom2 top = (Atom2) iterator.next();
+                    Atom top = (Atom) iterator.next();
                     String extractId = (String) top.getProperties().get("COPY_ID_MOL");
                     if ((extractId != null) && extractId.equals(copyId)) {
                         center = top;
@@ -55,7 +55,7 @@ public class TetrahedralStereo extends StereoDescriptor {
         this.center = center;
         this.tetrahedron = new Quad(center);
         if (center != null) {
-            ArrayList<Atom2> reference = new ArrayList<>(1);
+            ArrayList<Atom> reference = new ArrayList<>(1);
             reference.add(center);
             this.ranking = new CipComparator(reference, Defaults.STANDARD);
         }
@@ -65,7 +65,7 @@ public class TetrahedralStereo extends StereoDescriptor {
      * A descriptor of an atom of the molecule being ranked, with the ranking given (a CIP
      * comparator rooted elsewhere, while it compares like centers); the atom is used as it is.
      */
-    public TetrahedralStereo(Atom2 center, CipComparator ranking) {
+    public TetrahedralStereo(Atom center, CipComparator ranking) {
         super();
         this.center = center;
         this.tetrahedron = new Quad(center);
@@ -83,8 +83,8 @@ public class TetrahedralStereo extends StereoDescriptor {
     /**
      * The real neighbours of the center ordered by the CIP rules, highest first.
      */
-    private ArrayList<Atom2> rankedNeighbours() {
-        ArrayList<Atom2> neighbours = new ArrayList<>(4);
+    private ArrayList<Atom> rankedNeighbours() {
+        ArrayList<Atom> neighbours = new ArrayList<>(4);
         for (Object bond : center.getBonds())
             neighbours.add(((Bond) bond).getOtherAtom(center));
         Collections.sort(neighbours, this.ranking);
@@ -102,7 +102,7 @@ public class TetrahedralStereo extends StereoDescriptor {
             if (((Bond) bond).getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue())
                 return false;
         }
-        ArrayList<Atom2> neighbours = rankedNeighbours();
+        ArrayList<Atom> neighbours = rankedNeighbours();
         if (ranking.isMissingPriority())
             return false;
         // Four different neighbours are needed; the placeholder (implicit hydrogen or lone pair)
@@ -112,7 +112,7 @@ public class TetrahedralStereo extends StereoDescriptor {
                 return false;
         }
         if (!tetrahedron.getItems().isEmpty() && center.getImplicitHydrogens() == 1) {
-            for (Atom2 atom : neighbours) {
+            for (Atom atom : neighbours) {
                 if (atom.getSymbol().equals(Element2.HYDROGEN.getSymbol()) && atom.getMapIndex() == -1)
                     return false;
             }
@@ -144,8 +144,8 @@ public class TetrahedralStereo extends StereoDescriptor {
         if (!isResolvable())
             return null;
 
-        ArrayList<Atom2> neighbours = rankedNeighbours();
-        Atom2 lowest;
+        ArrayList<Atom> neighbours = rankedNeighbours();
+        Atom lowest;
         if (tetrahedron.getItems().isEmpty()) {
             lowest = neighbours.remove(neighbours.size() - 1);
         } else {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public final class TorsionAccumulator {
 	private final boolean useSecondary;
 	private Molecule3 molecule;
-	private Atom2[] atoms;
+	private Atom[] atoms;
 
 	public TorsionAccumulator(boolean useSecondary) {
 		this.useSecondary = useSecondary;
@@ -40,10 +40,10 @@ public final class TorsionAccumulator {
 			types[i] = ((Ring) rings.get(i)).getAromaticityType();
 		new AromaticityClassifier().evaluateAll(rings);
 		try {
-			ArrayList<? extends Atom2> molAtoms = molecule.getAtoms();
-			atoms = new Atom2[molAtoms.size()];
+			ArrayList<? extends Atom> molAtoms = molecule.getAtoms();
+			atoms = new Atom[molAtoms.size()];
 			for (int i = 0; i < molAtoms.size(); i++) {
-				Atom2 atom = molAtoms.get(i);
+				Atom atom = molAtoms.get(i);
 				// classify reads the element's category, so an atom of no known element stays
 				// untyped.
 				if (ElementTable.bySymbol.get(atom.getSymbol()) == null)
@@ -53,7 +53,7 @@ public final class TorsionAccumulator {
 					continue;
 				// A detached atom of the same element carries the type as its name, so the
 				// molecule's own atoms are left as they were.
-				Atom2 typed = new BasicAtom(atom.getSymbol());
+				Atom typed = new BasicAtom(atom.getSymbol());
 				typed.setName(environment.getLabel());
 				atoms[i] = typed;
 			}
@@ -67,7 +67,7 @@ public final class TorsionAccumulator {
 	 * One entry per atom of the molecule, in atom order, whose getName is the atom's MMFF type;
 	 * null for an atom no type matches. Null until initializeMatrices.
 	 */
-	public final Atom2[] getAtoms() {
+	public final Atom[] getAtoms() {
 		return atoms;
 	}
 }

@@ -28,8 +28,8 @@ public final class TorsionAction extends ChangeAction {
    private void applyTorsion() {
       // A missing bond or bond end makes this a no-op, matching the constructor's empty atom list.
       if(this.bond != null && this.bond.getStart() != null && this.bond.getEnd() != null) {
-         Atom2 fixed = this.bond.getStart();
-         Atom2 atom = this.bond.getEnd();
+         Atom fixed = this.bond.getStart();
+         Atom atom = this.bond.getEnd();
          double original = GeomUtils.angleOf(fixed.getLocation().x, fixed.getLocation().y, atom.getLocation().x, atom.getLocation().y, 0.0D, false);
 
          Atom3 a;
@@ -73,9 +73,9 @@ public final class TorsionAction extends ChangeAction {
          ArrayList rotatingAtomsUntyped = bond.collectConnectedAtoms(bond.getEnd());
          this.rotatingAtoms = new ArrayList(rotatingAtomsUntyped.size());
 
-         Atom2 projection;
+         Atom projection;
          for(Iterator atomIterator = rotatingAtomsUntyped.iterator(); atomIterator.hasNext(); this.rotatingAtoms.add((Atom3)projection)) {
-            projection = (Atom2)atomIterator.next();
+            projection = (Atom)atomIterator.next();
          }
 
          // Stereo owners are only gathered when the preference is on at construction time.

@@ -14,7 +14,7 @@ public final class TorsionParams extends BondTerm {
     private PairParams current;
     private int kind;
 
-    public TorsionParams(Atom2 atom1, Atom2 atom2, Atom2 atom3, Atom2 atom4, boolean useSecondary) {
+    public TorsionParams(Atom atom1, Atom atom2, Atom atom3, Atom atom4, boolean useSecondary) {
         super(atom1, atom2, atom3, atom4);
         kind = 0;
         this.useSecondary = useSecondary;
@@ -32,7 +32,7 @@ public final class TorsionParams extends BondTerm {
             // 4 or 5 when the torsion atoms close a ring of that size
             int ringSize = 0;
             for (Bond bondOnFirst : first.getBonds()) {
-                Atom2 other = bondOnFirst.getOtherAtom(this.first);
+                Atom other = bondOnFirst.getOtherAtom(this.first);
                 if (other == this.fourth) {
                     ringSize = 4;
                     break;

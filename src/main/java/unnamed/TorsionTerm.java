@@ -8,7 +8,7 @@ import java.util.HashMap;
 public final class TorsionTerm extends FourAtomTerm {
 	private static HashMap torsionParams;
 	private GaffTorsionParams matchedParams;
-	private Atom2 matchedAtom;
+	private Atom matchedAtom;
 	
 	static {
 		/* keys are four atom type names joined by '-'; X stands for any type */
@@ -53,14 +53,14 @@ public final class TorsionTerm extends FourAtomTerm {
     torsionParams.put("na-n2-ca-n2", new GaffTorsionParams( 1.1F, 180, 2));
 	}
 	
-	public TorsionTerm(final Atom2 atom1, final Atom2 atom2,
-                     final Atom2 atom3, final Atom2 atom4) {
+	public TorsionTerm(final Atom atom1, final Atom atom2,
+                     final Atom atom3, final Atom atom4) {
     super(atom1, atom2, atom3, atom4);
   }
 
 	protected final void evaluate(final GaffAtomType t1, final GaffAtomType t2,
                                 final GaffAtomType t3, final GaffAtomType t4) {
-		final Atom2 a2 = this.second, a3 = this.third, a4 = this.fourth;
+		final Atom a2 = this.second, a3 = this.third, a4 = this.fourth;
 		
 		// Tries exact keys in every ordering first, then one wildcard, then two. The first hit
 		// wins, so this order sets precedence. t1 is always the third key part.
@@ -90,7 +90,7 @@ public final class TorsionTerm extends FourAtomTerm {
 	 * matchedAtom is the atom whose type fills the last part.
 	 */
 	private void lookupParams(final GaffAtomType t1, final GaffAtomType t2,
-                            final GaffAtomType t3, final GaffAtomType t4, final Atom2 a) {
+                            final GaffAtomType t3, final GaffAtomType t4, final Atom a) {
 		final StringBuilder key = new StringBuilder();
 		
 		key.append(t1 == null? "X" : t1.getName()).append('-');
@@ -118,7 +118,7 @@ public final class TorsionTerm extends FourAtomTerm {
 		return this.matchedParams == null;
 	}
 	
-	public final Atom2 getMatchedAtom() {
+	public final Atom getMatchedAtom() {
 		return this.matchedAtom;
 	}
 }

@@ -14,7 +14,7 @@ public final class TotalCharge extends UnitDescriptor
     {
         double total=0;
         // Sums the formal charge of every atom; a neutral molecule gives 0.
-        for(Atom2 atom : molecule.getAtoms()) total+=atom.getCharge();
+        for(Atom atom : molecule.getAtoms()) total+=atom.getCharge();
 
         return total;
     }

@@ -21,7 +21,7 @@ public final class TotalElectrons
 		
 		e = 0;
 		
-		for(Atom2 a: molecule.getAtoms())
+		for(Atom a: molecule.getAtoms())
 		{
 			// Unknown symbols add no protons but still add their implicit hydrogens.
 			if(ElementRegistry.bySymbol.containsKey(a.getSymbol()))

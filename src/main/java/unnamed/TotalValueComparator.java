@@ -26,11 +26,11 @@ final class TotalValueComparator implements Comparator
 		
 		// Sum up atom charges for positive molecule.
 		for (Iterator iter = positive.getAtoms().iterator(); iter.hasNext(); )
-			positiveValue += ((Atom2)iter.next()).getCharge();
+			positiveValue += ((Atom)iter.next()).getCharge();
 		
 		// Sum up atom charges for negative molecule.
 		for (Iterator iter = negative.getAtoms().iterator(); iter.hasNext(); )
-			negativeValue += ((Atom2)iter.next()).getCharge();
+			negativeValue += ((Atom)iter.next()).getCharge();
 		
 		// Neutral molecules come after charged ones.
 		if (positiveValue == 0.0F && negativeValue != 0.0F)

@@ -25,18 +25,18 @@ extends StereoCheck {
             }
             // Rings of eight or more atoms can hold a trans double bond, so they are skipped.
             if (largestRing.getAtoms().size() > 7) continue;
-            Atom2 firstRingNeighbour = null;
-            Atom2 secondRingNeighbour = null;
+            Atom firstRingNeighbour = null;
+            Atom secondRingNeighbour = null;
             for (Bond neighbour : bond.getAtom1().getBonds()) {
                 if (neighbour == bond) continue;
-                Atom2 atom = neighbour.getOtherAtom(bond.getAtom1());
+                Atom atom = neighbour.getOtherAtom(bond.getAtom1());
                 if (!largestRing.getAtoms().contains(atom)) continue;
                 firstRingNeighbour = atom;
                 break;
             }
             for (Bond neighbour : bond.getAtom2().getBonds()) {
                 if (neighbour == bond) continue;
-                Atom2 atom = neighbour.getOtherAtom(bond.getAtom2());
+                Atom atom = neighbour.getOtherAtom(bond.getAtom2());
                 if (!largestRing.getAtoms().contains(atom)) continue;
                 secondRingNeighbour = atom;
                 break;
@@ -45,7 +45,7 @@ extends StereoCheck {
             geometry.build();
             // A neighbour stays null when no ring atom is bonded to that end; the relation is then
             // whatever this call returns for null.
-            DoubleBondRelation doubleBondRelation = geometry.relationOf(new Atom2[]{firstRingNeighbour, secondRingNeighbour});
+            DoubleBondRelation doubleBondRelation = geometry.relationOf(new Atom[]{firstRingNeighbour, secondRingNeighbour});
             if (doubleBondRelation != DoubleBondRelation.TRANS) continue;
             this.register((DrawableObject)bond);
         }

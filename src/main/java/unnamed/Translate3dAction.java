@@ -58,7 +58,7 @@ public class Translate3dAction extends ChangeAction {
          Iterator atomIterator = atoms.iterator();
 
          while(atomIterator.hasNext()) {
-            Atom2 atom = (AtomNode)atomIterator.next();
+            Atom atom = (AtomNode)atomIterator.next();
             this.movedPoints.add(atom.getLocation());
          }
       }

@@ -187,7 +187,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
         // Reset so a previous call does not carry its accumulated cost into this one.
         distanceLimit = 0;
 
-        Atom2 atom;
+        Atom atom;
 
         // Marker for carbon or nitrogen with three neighbours, two of them terminal oxygens. It is
         // removed from every atom before returning.
@@ -202,9 +202,9 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
         for (int i = 0; i < bonds.size(); i++) {
 
-            Atom2 atom1 = ((Bond)bonds.get(i)).getAtom1();
+            Atom atom1 = ((Bond)bonds.get(i)).getAtom1();
 
-            Atom2 atom2 = ((Bond)bonds.get(i)).getAtom2();
+            Atom atom2 = ((Bond)bonds.get(i)).getAtom2();
 
             ((Bond)bonds.get(i)).getProperties().put(bondProperty, Integer.toString(i));
 
@@ -224,7 +224,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
         for (int i = 0; i < atoms.size(); i++) {
 
-            atom = ((Atom2)atoms.get(i));
+            atom = ((Atom)atoms.get(i));
 
             Element2 element1 = ElementRegistry.bySymbol.get(atom.getSymbol());
 
@@ -258,7 +258,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
                         Bond bond = iterator.next();
 
-                        Atom2 otherAtom = bond.getOtherAtom(atom);
+                        Atom otherAtom = bond.getOtherAtom(atom);
 
                         if (otherAtom.getBonds().size() == 1 && otherAtom.getSymbol().equals(Element2.OXYGEN.getSymbol())) {
 
@@ -287,7 +287,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
         // addAtom fails.
         Molecule3 molecule = null;
 
-        if ((atom = ((Atom2)atoms.get(0))) instanceof Atom3) {
+        if ((atom = ((Atom)atoms.get(0))) instanceof Atom3) {
 
             molecule = new Molecule4(false);
 
@@ -303,7 +303,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
         for (int i = 0; i < atoms.size(); i++) {
 
-            molecule.addAtom((Atom2)atoms.get(i));
+            molecule.addAtom((Atom)atoms.get(i));
 
         }
 
@@ -377,7 +377,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
                 while (nodeTraversal) {
 
-                    Atom2 atom1 = null; // starting point
+                    Atom atom1 = null; // starting point
 
                     for (int j = 0; j < bondOrderRegion.length; j++) {
 
@@ -410,7 +410,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
                         while (!deque.isEmpty()) {
 
-                            Atom2 baseAtom = (Atom2)deque.poll();
+                            Atom baseAtom = (Atom)deque.poll();
 
                             int baseDistance = Integer.parseInt((String)(baseAtom.getProperties().get(distanceProperty)));
 
@@ -440,7 +440,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
                                 }
 
-                                Atom2 otherAtom = bond.getOtherAtom(baseAtom);
+                                Atom otherAtom = bond.getOtherAtom(baseAtom);
 
                                 // Only the first visit marks an atom, so each ring closure is left
                                 // outside the tree. Such a closing bond gets no depth and is
@@ -512,11 +512,11 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
                         }
 
-                        Iterator<? extends Atom2> iterator = region.getAtoms().iterator();
+                        Iterator<? extends Atom> iterator = region.getAtoms().iterator();
 
                         while (iterator.hasNext()) {
 
-                            Atom2 baseAtom = iterator.next();
+                            Atom baseAtom = iterator.next();
 
                             baseAtom.getProperties().remove(distanceProperty);
 
@@ -586,7 +586,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
         }
 
-        Iterator<Atom2> iterator = atoms.iterator();
+        Iterator<Atom> iterator = atoms.iterator();
 
         while (iterator.hasNext()) {
 
@@ -687,11 +687,11 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
         int distance = 0;
 
-        Iterator<Atom2> iterator = atoms.iterator();
+        Iterator<Atom> iterator = atoms.iterator();
 
         while (iterator.hasNext()) {
 
-            Atom2 atom = iterator.next();
+            Atom atom = iterator.next();
 
             Element2 element = ElementRegistry.bySymbol.get(atom.getSymbol());
 

@@ -85,7 +85,7 @@ public final class UnbalancedChargeFunction extends ResultFilter
             for (int i = 0; i < atomChain.size(); i++)
             {
                 // get the origin
-                Atom2 atom = atomChain.get(i).getOrigin();
+                Atom atom = atomChain.get(i).getOrigin();
                 
                 // if the atom has a negative charge, or has any charge (not strict)
                 if (atom.getCharge() < 0 || (!this.strict && atom.getCharge() != 0))

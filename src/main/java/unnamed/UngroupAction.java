@@ -39,7 +39,7 @@ public final class UngroupAction extends MenuAction {
 
         // Groups leave the selection and their children and molecule atoms take their place, so
         // the same content stays selected.
-        ArrayList<Atom2> selAtoms = new ArrayList<Atom2>(workspace.getRenderer().getSelectedAtoms());
+        ArrayList<Atom> selAtoms = new ArrayList<Atom>(workspace.getRenderer().getSelectedAtoms());
         ArrayList<DrawableObject> selItems = new ArrayList<DrawableObject>(workspace.getRenderer().getSelectedItems());
         selItems.removeAll(groups);
         for (GroupShape group : groups) {

@@ -30,8 +30,8 @@ public class UninterpretableLabelCheck extends StereoCheck
     {
         for (final Object o : atoms)
         {
-            Atom2 atom;
-            atom = (Atom2) o;
+            Atom atom;
+            atom = (Atom) o;
 
             if (atom.getDrawingStyle() == null)
             {

@@ -104,7 +104,7 @@ public class UnitCellTool extends AbstractGeometryTool {
         }
 
         UnitCellTool unitCellTool = (UnitCellTool) hv;
-        for (Atom2 atom : (ArrayList<Atom2>) unitCellTool.copiedAtoms) {
+        for (Atom atom : (ArrayList<Atom>) unitCellTool.copiedAtoms) {
             String id;
             AtomNode atomNode = null;
             if ((id = (String) atom.getProperties().get("COPY_ID_COPIER")) != null) {

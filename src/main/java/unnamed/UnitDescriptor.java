@@ -22,7 +22,7 @@ public abstract class UnitDescriptor extends Descriptor
         // inapplicable.
         if((molecule == null)||molecule.isEmpty()) return false;
 
-        for(Atom2 atom : molecule.getAtoms())
+        for(Atom atom : molecule.getAtoms())
           if(!ElementRegistry.bySymbol.containsKey(
              atom.getSymbol())) return false;
 

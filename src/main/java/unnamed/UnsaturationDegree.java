@@ -43,7 +43,7 @@ public final class UnsaturationDegree extends DescriptorBase {
 		// Adds one unsaturation per ring, using a shared static cyclomatic number instance.
 		dudIntegerValue += (Integer) cyclomaticNumber.evaluate(molecule);
 		
-		for (final Atom2 atom : molecule.getAtoms()) {
+		for (final Atom atom : molecule.getAtoms()) {
 			if (ElementTable.bySymbol.containsKey(atom.getSymbol())) {
 				int resonateBonds = 0;
 				for (final Bond bond : atom.getBonds()) {

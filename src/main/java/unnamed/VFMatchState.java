@@ -104,25 +104,25 @@ final class VFMatchState {
             }
             return;
         }
-        Atom2[][] tried = new Atom2[0][0];
+        Atom[][] tried = new Atom[0][0];
         // With a frontier, the first pattern frontier atom is tried against each target frontier
         // atom. Without one, pattern atoms are paired with target atom 0. Those pairs store
         // pattern atoms in the second slot, so their order is the reverse of the frontier pairs.
         if (!patternFrontier.isEmpty()) {
-            tried = new Atom2[targetFrontier.size()][2];
-            Atom2 atom1 = (Atom2) patternFrontier.get(0);
+            tried = new Atom[targetFrontier.size()][2];
+            Atom atom1 = (Atom) patternFrontier.get(0);
             for (int i = 0; i < targetFrontier.size(); i += 1) {
                 tried[i][0] = atom1;
-                tried[i][1] = (Atom2) targetFrontier.get(i);
+                tried[i][1] = (Atom) targetFrontier.get(i);
             }
         } else if (mapping.size() < target.getAtoms().size()) {
             // Sized to the number of unmapped pattern atoms. If more pairs qualify than that,
             // indexing overflows.
-            tried = new Atom2[pattern.getAtoms().size() - mapping.size()][2];
-            Atom2 atom2 = (Atom2) target.getAtoms().get(0);
+            tried = new Atom[pattern.getAtoms().size() - mapping.size()][2];
+            Atom atom2 = (Atom) target.getAtoms().get(0);
             int index = 0;
             for (it = pattern.getAtoms().iterator(); it.hasNext(); ) {
-                Atom2 atom1 = (Atom2) it.next();
+                Atom atom1 = (Atom) it.next();
                 if (mapping.isEmpty() || !mapping.containsKey(atom2) || !mapping.containsValue(atom1)) {
                     tried[index][0] = atom2;
                     tried[index][1] = atom1;
@@ -133,7 +133,7 @@ final class VFMatchState {
         if (tried.length == 0) {
             return;
         }
-        for (Atom2[] pair : tried) {
+        for (Atom[] pair : tried) {
             if (owner.nodeMatcher.compare(
                     pair[0],
                     pair[1]) == 0) {
@@ -151,7 +151,7 @@ final class VFMatchState {
                 while (it2.hasNext()) {
                     Bond patternBond = (Bond) it2.next();
                     Pair pair2 = new Pair(patternBond, 0);
-                    Atom2 n1 = patternBond.getOtherAtom(pair[0]);
+                    Atom n1 = patternBond.getOtherAtom(pair[0]);
                     if (mapping.containsKey(n1)) {
                         Iterator it3 = pair[1].getBonds().iterator();
                         while (it3.hasNext()) {
@@ -190,7 +190,7 @@ final class VFMatchState {
                     while (it2.hasNext()) {
                         Pair pair3 = (Pair) it2.next();
                         Bond patternBond = (Bond) pair3.getFirst();
-                        Atom2 atom = patternBond.getOtherAtom(pair[0]);
+                        Atom atom = patternBond.getOtherAtom(pair[0]);
                         if (mapping.containsKey(atom)) {
                             boolean matched = false;
                             Iterator it5 = pair[1].getBonds().iterator();
@@ -257,11 +257,11 @@ final class VFMatchState {
         patternFrontier.clear();
         Iterator it = mapping.keySet().iterator();
         while (it.hasNext()) {
-            Atom2 atom = (Atom2) it.next();
+            Atom atom = (Atom) it.next();
             Iterator it2 = atom.getBonds().iterator();
             while (it2.hasNext()) {
                 Bond bond = (Bond) it2.next();
-                Atom2 other = bond.getOtherAtom(atom);
+                Atom other = bond.getOtherAtom(atom);
                 // A directional bond only extends the frontier toward its second atom.
                 if (!mapping.containsKey(other) && !patternFrontier.contains(other)
                         && (!bond.getProperties().containsKey("DIRECTIONAL") || other == bond
@@ -272,11 +272,11 @@ final class VFMatchState {
         }
         it = mapping.values().iterator();
         while (it.hasNext()) {
-            Atom2 atom = (Atom2) it.next();
+            Atom atom = (Atom) it.next();
             Iterator it2 = atom.getBonds().iterator();
             while (it2.hasNext()) {
                 Bond bond = (Bond) it2.next();
-                Atom2 other = bond.getOtherAtom(atom);
+                Atom other = bond.getOtherAtom(atom);
                 if (!mapping.containsValue(other) && !targetFrontier.contains(other)
                         && (!bond.getProperties().containsKey("DIRECTIONAL") || other == bond
                         .getAtom2())) {

@@ -8,10 +8,10 @@ package unnamed;
 public final class ValenceMatcher extends QueryTerm {
 	@Override
 	final public boolean matches(DrawableObject obj) {
-		if (!(obj instanceof Atom2)) {
+		if (!(obj instanceof Atom)) {
 			return false;
 		}
-		Atom2 atom = (Atom2) obj;
+		Atom atom = (Atom) obj;
 		// Example: a double bond and a single bond with one implicit hydrogen give 2 + 1 + 1 = 4.
 		int valence = (int) atom.getBondOrderSum() + atom.getImplicitHydrogens();
 		if (ReactionMatchFinder.verbose) {

@@ -35,8 +35,8 @@ public class ValencyCheck extends StereoCheck
 
         for (final Object o : atoms)
         {
-            Atom2 atom;
-            atom = (Atom2) o;
+            Atom atom;
+            atom = (Atom) o;
 
             if (atom.getDrawingStyle() == null)
             {
@@ -175,7 +175,7 @@ public class ValencyCheck extends StereoCheck
      * @param hydrogen additional hydrogens not counted on drawn structure
      */
 
-    private void checkValence(final Atom2 atom, final String symbol, final int hydrogen)
+    private void checkValence(final Atom atom, final String symbol, final int hydrogen)
     {
         boolean acceptable = false;
 

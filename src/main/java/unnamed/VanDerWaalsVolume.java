@@ -39,7 +39,7 @@ public final class VanDerWaalsVolume extends UnitDescriptor
 		double vdw = 0;
 
 		int h = 0;
-		for(final Atom2 a : (ArrayList<Atom2>) molecule.getAtoms())
+		for(final Atom a : (ArrayList<Atom>) molecule.getAtoms())
 		{
 			final Element2 e = ElementRegistry.bySymbol.get(a.getSymbol());
 			// Atoms of unknown elements, or with no van der Waals radius, add no sphere volume.

@@ -34,8 +34,8 @@ public final class WedgeBondsCheck extends StereoCheck
     {
         for (final Object o : atoms)
         {
-            Atom2 atom;
-            atom = (Atom2) o;
+            Atom atom;
+            atom = (Atom) o;
 
             // AtomNode atoms and atoms with a resolved configuration are never reported.
             if (!(atom instanceof AtomNode) && !atom.getProperties().containsKey("cip_resolver_configuration"))
@@ -124,7 +124,7 @@ public final class WedgeBondsCheck extends StereoCheck
      * bond.
      */
 
-    private static int[] countDirectionalBonds(final Atom2 atom, final Collection bonds)
+    private static int[] countDirectionalBonds(final Atom atom, final Collection bonds)
     {
         int count;
         boolean aromatic;

@@ -32,8 +32,8 @@ public final class WedgeWavyCheck extends StereoCheck
     {
         for (final Object o : atoms)
         {
-            Atom2 candidate;
-            candidate = (Atom2) o;
+            Atom candidate;
+            candidate = (Atom) o;
 
             // skip atoms already tagged by this checker
             if (!candidate.hasTagOfClass(getClass()))
@@ -53,8 +53,8 @@ public final class WedgeWavyCheck extends StereoCheck
                     // a wavy bond on another still count as a mix.
                     for (final Object o3 : descriptor.getAtoms())
                     {
-                        Atom2 a;
-                        a = (Atom2) o3;
+                        Atom a;
+                        a = (Atom) o3;
 
                         for (final Object object : a.getBonds())
                         {
@@ -77,8 +77,8 @@ public final class WedgeWavyCheck extends StereoCheck
                         // All descriptor atoms are reported, not only the candidate.
                         for (final Object o2 : descriptor.getAtoms())
                         {
-                            Atom2 atom;
-                            atom = (Atom2) o2;
+                            Atom atom;
+                            atom = (Atom) o2;
 
                             register((DrawableObject) atom);
                         }

@@ -54,9 +54,9 @@ public final class WienerIndex
 	@Override
 	protected final Object compute()
 	{
-		ArrayList<Atom2>           searchDepth;
+		ArrayList<Atom>           searchDepth;
 		int                             distance;
-		ArrayList<Atom2>           pushList;
+		ArrayList<Atom>           pushList;
 		int                             sum;
 		
 		sum = 0;
@@ -64,16 +64,16 @@ public final class WienerIndex
 		//  Run a breadth-first search from every carbon atom, adding the
 		//  depth at which each other carbon atom is reached
 		
-		for(Atom2 a: molecule.getAtoms())
+		for(Atom a: molecule.getAtoms())
 		{
 			if(!a.getSymbol().equals(Element2.CARBON.getElement())) continue;
 			
 			// Flags are reset for every source atom, because each search marks atoms as visited.
-			for(Atom2 a2: molecule.getAtoms()) a2.setSelected(false);
+			for(Atom a2: molecule.getAtoms()) a2.setSelected(false);
 			
 			a.setSelected(true);
 			
-			searchDepth = new ArrayList<Atom2>();
+			searchDepth = new ArrayList<Atom>();
 			
 			searchDepth.add(a);
 			
@@ -81,9 +81,9 @@ public final class WienerIndex
 			
 			while(!searchDepth.isEmpty())
 			{
-				pushList = new ArrayList<Atom2>();
+				pushList = new ArrayList<Atom>();
 				
-				for(Atom2 a2: searchDepth)
+				for(Atom a2: searchDepth)
 				{
 					for(Bond b2: a2.getBonds())
 					{

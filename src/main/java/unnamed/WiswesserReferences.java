@@ -80,7 +80,7 @@ public final class WiswesserReferences extends SmilesWriter
 		ArrayList molecules = splitMolecules();
 
 		// remove the resonance flags from the atoms
-		for(Atom2 atom : (ArrayList<Atom2>) atoms)
+		for(Atom atom : (ArrayList<Atom>) atoms)
 		{
 			atom.getProperties().remove("EXPLICIT_COORD_RESONANCE");
 			atom.getProperties().remove("EXPLICIT_COORD_RESONANCE_VAL");
@@ -136,7 +136,7 @@ public final class WiswesserReferences extends SmilesWriter
 							(atom2.getSymbol().equals(Element2.NITROGEN.getSymbol())) &&
 								(atom1.getSymbol().equals(Element2.OXYGEN.getSymbol())))
 						{
-							Atom2 nitrogen = atom1.getSymbol().equals(Element2.NITROGEN.getSymbol()) ? atom1 : atom2;
+							Atom nitrogen = atom1.getSymbol().equals(Element2.NITROGEN.getSymbol()) ? atom1 : atom2;
 							Atom3 oxygen = nitrogen == atom1 ? atom2 : atom1;
 
 							boolean nitrogenIsResonating = false;
@@ -203,7 +203,7 @@ public final class WiswesserReferences extends SmilesWriter
 			}
 
 			// reset the explicit hydrogens, keeping them only on non-carbon atoms where they differ from the implicit count
-			for(Atom2 atom : (ArrayList<Atom2>) molecule.getAtoms())
+			for(Atom atom : (ArrayList<Atom>) molecule.getAtoms())
 			{
 				int explicit = atom.getExplicitHydrogens();
 
@@ -232,8 +232,8 @@ public final class WiswesserReferences extends SmilesWriter
 		// adjust the bond orders from the expected hydrogen counts
 		for(Bond currentBond : (ArrayList<Bond>) bonds)
 		{
-			Atom2 startAtom = currentBond.getAtom1();
-			Atom2 endAtom = currentBond.getAtom2();
+			Atom startAtom = currentBond.getAtom1();
+			Atom endAtom = currentBond.getAtom2();
 			int h1 = Integer.parseInt((String) startAtom.getProperties().get(WlnSymbol.hydrogenCountKey));
 			int h2 = Integer.parseInt((String) endAtom.getProperties().get(WlnSymbol.hydrogenCountKey));
 
@@ -267,8 +267,8 @@ public final class WiswesserReferences extends SmilesWriter
 			// when only one of the atoms has implicit hydrogens, raise the bond to a tetravalent S, Se, Te, P or As
 			if(h1 == 0 && h2 == 0 && BoolUtil.select(startAtom.getImplicitHydrogens() > 0, endAtom.getImplicitHydrogens() > 0))
 			{
-				Atom2 hydrogenAtom = startAtom.getImplicitHydrogens() > 0 ? startAtom : endAtom;
-				Atom2 bondAtom = hydrogenAtom == startAtom ? endAtom : startAtom;
+				Atom hydrogenAtom = startAtom.getImplicitHydrogens() > 0 ? startAtom : endAtom;
+				Atom bondAtom = hydrogenAtom == startAtom ? endAtom : startAtom;
 
 				if(bondAtom.getBondOrderSum() == 4 && (bondAtom.getSymbol().equals(Element2.SULFUR.getSymbol()) || bondAtom.getSymbol().equals(Element2.SELENIUM.getSymbol())
 					|| bondAtom.getSymbol().equals(Element2.TELLURIUM.getSymbol())))
@@ -284,7 +284,7 @@ public final class WiswesserReferences extends SmilesWriter
 		}
 
 		// tetravalent nitrogen and trivalent sulfur without hydrogens become cationic
-		for(Atom2 atom : (ArrayList<Atom2>) atoms)
+		for(Atom atom : (ArrayList<Atom>) atoms)
 		{
 			// The hydrogen count is stored as a string, so only an exact "0" matches here.
 			if("0".equals(atom.getProperties().get(WlnSymbol.hydrogenCountKey)))
@@ -299,7 +299,7 @@ public final class WiswesserReferences extends SmilesWriter
 		// atoms with more implicit hydrogens than expected become anions
 		int numDivalentNegatives = 0;
 		
-		for(Atom2 atom : (ArrayList<Atom2>) atoms)
+		for(Atom atom : (ArrayList<Atom>) atoms)
 		{
 			if(atom.getImplicitHydrogens() > 0)
 			{
@@ -314,7 +314,7 @@ public final class WiswesserReferences extends SmilesWriter
 					if((atom.getImplicitHydrogens() > actualHydrogens) && (atom.getBonds().size() == 1))
 					{
 						Bond connected = atom.getBonds().iterator().next();
-						Atom2 other = connected.getOtherAtom(atom);
+						Atom other = connected.getOtherAtom(atom);
 
 						int otherImplicitHydrogens = Integer.parseInt((String) other.getProperties().get(WlnSymbol.hydrogenCountKey));
 
@@ -344,7 +344,7 @@ public final class WiswesserReferences extends SmilesWriter
 
 				if(molecule.getAtoms().size() == 1)
 				{
-					Atom2 atom = (Atom3) molecule.getAtoms().get(0);
+					Atom atom = (Atom3) molecule.getAtoms().get(0);
 
 					ElementCategory category = ElementRegistry.bySymbol.get(atom.getSymbol()).getCategory();
 
@@ -362,7 +362,7 @@ public final class WiswesserReferences extends SmilesWriter
 					for(Object metalObj : metals)
 					{
 						Molecule3 metal = (Molecule3) metalObj;
-						Atom2 atom = (Atom3) metal.getAtoms().get(0);
+						Atom atom = (Atom3) metal.getAtoms().get(0);
 
 						atom.setCharge(atom.getCharge() + 1.0F);
 
@@ -373,7 +373,7 @@ public final class WiswesserReferences extends SmilesWriter
 			}
 		}
 
-		for(Atom2 atom : (ArrayList<Atom2>) atoms)
+		for(Atom atom : (ArrayList<Atom>) atoms)
 		{
 			// remove the keys used during parsing
 			atom.getProperties().remove(WlnSymbol.hydrogenCountKey);
@@ -471,7 +471,7 @@ public final class WiswesserReferences extends SmilesWriter
 	}
 
 	@Override
-	final protected String atomSymbol(Atom2 atom)
+	final protected String atomSymbol(Atom atom)
 	{
 		return null;
 	}

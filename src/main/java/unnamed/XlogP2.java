@@ -75,12 +75,12 @@ public final class XlogP2 extends UnitDescriptor {
 		final int[] pi = new int[this.molecule.getAtoms().size()];
 
 		// examine each of this molecule's atoms for adjacent pi bonds
-		Atom2 atom;
-		Atom2 neighbour;
+		Atom atom;
+		Atom neighbour;
 		Bond bond;
 		for (int i = 0; i < pi.length; i++) {
 
-			atom = (Atom2) this.molecule.getAtoms().get(i);
+			atom = (Atom) this.molecule.getAtoms().get(i);
 
 			// gather atoms directly bound with this one
 			final ArrayList neighbours = new ArrayList(atom.getBonds().size());
@@ -92,7 +92,7 @@ public final class XlogP2 extends UnitDescriptor {
 			// iterate over all neighbours
 			for (final Iterator iterator = neighbours.iterator(); iterator.hasNext();) {
 
-				neighbour = (Atom2) iterator.next();
+				neighbour = (Atom) iterator.next();
 
 				// iterate over bonds associated with the neighbour
 				for (final Iterator bondIterator = neighbour.getBonds().iterator(); bondIterator.hasNext();) {

@@ -122,7 +122,7 @@ public final class XyzFormat extends BaseDocument {
 						atomSymbols.add(currentCell);
 				}
 				if(atomData.size() > 1){
-					final Atom2 atom = state.createAtom();
+					final Atom atom = state.createAtom();
 					final float bondLength = ChemUtils.bondLengthScale(this.modified);
 					atom.getLocation().set(bondLength * atomData.get(0), bondLength * atomData.get(1) * ((this.modified) ? 1 : -1), (atomData.size() == 2) ? 0.0F : bondLength * atomData.get(2));
 

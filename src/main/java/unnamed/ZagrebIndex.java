@@ -71,7 +71,7 @@ public final class ZagrebIndex
 		// Any order other than 1 or 2 returns 0.
 		if(order == 1)
 		{
-			for(Atom2 a: molecule.getAtoms())
+			for(Atom a: molecule.getAtoms())
 				zagreb += Math.pow(a.getBonds().size(), 2.0);
 		}
 		

@@ -299,7 +299,7 @@ class EditJobsTest {
 		assertEquals(10, first + selected());
 		answering("[OX2H]", "Accept", () -> click("Edit", "Select", "SMARTS..."));
 		assertEquals(1, selected());
-		assertEquals("O", ((Atom2) app.getRenderer().getSelectedAtoms().get(0)).getSymbol());
+		assertEquals("O", ((Atom) app.getRenderer().getSelectedAtoms().get(0)).getSymbol());
 		// a query without a match keeps the selection
 		answering("[N]", "Accept", () -> click("Edit", "Select", "SMARTS..."));
 		assertEquals(1, selected());

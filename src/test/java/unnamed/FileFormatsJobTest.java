@@ -79,7 +79,7 @@ class FileFormatsJobTest {
 		for (Object o : app.getDocument().getMolecules()) {
 			Molecule4 molecule = (Molecule4) o;
 			TreeSet<String> marks = new TreeSet<>();
-			for (Atom2 atom : molecule.getAtoms()) {
+			for (Atom atom : molecule.getAtoms()) {
 				if (atom.getCharge() != 0)
 					marks.add(atom.getSymbol() + (atom.getCharge() > 0 ? "+" : "") + Math.round(atom.getCharge()));
 				Chirality cip = new TetrahedralStereo(atom).getCipConfiguration();

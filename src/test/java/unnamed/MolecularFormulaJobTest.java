@@ -18,7 +18,7 @@ class MolecularFormulaJobTest {
 	/** Chain or ring of heavy atoms built with the model's own factories; hydrogens stay implicit. */
 	private static Molecule4 molecule(String[] symbols, int[][] bonds) {
 		Molecule4 m = new Molecule4(true);
-		Atom2[] atoms = new Atom2[symbols.length];
+		Atom[] atoms = new Atom[symbols.length];
 		for (int i = 0; i < symbols.length; i++) {
 			atoms[i] = m.createElementAt(symbols[i], new Point3f(30f * (float) Math.cos(i), 30f * (float) Math.sin(i), 0f));
 			m.addAtom(atoms[i]);
@@ -43,7 +43,7 @@ class MolecularFormulaJobTest {
 	@Test
 	void chargeAndReductionShowInTheFormula() {
 		Molecule4 acetate = molecule(new String[] { "C", "C", "O", "O" }, new int[][] { { 0, 1, 1 }, { 1, 2, 2 }, { 1, 3, 1 } });
-		((Atom2) acetate.getAtoms().get(3)).setCharge(-1f);
+		((Atom) acetate.getAtoms().get(3)).setCharge(-1f);
 		// The sign is written as an en dash.
 		assertEquals("C2H3O2\u2013", new MolecularFormula().compute(acetate));
 

@@ -108,7 +108,7 @@ class MoleculeFormatsJobTest {
 		assertTrue(butene.equals("C/C=C/C") || butene.equals("C\\C=C\\C"), butene);
 		// L-alanine is S; the ring of the center is read from the drawn wedge.
 		Molecule4 alanine = only(open(FileFormat.SMILES, "ala.smi", "N[C@@H](C)C(=O)O"));
-		assertEquals(Chirality.CHIRAL_CIP_SINESTRA, new TetrahedralStereo((Atom2) alanine.getAtoms().get(1)).getCipConfiguration());
+		assertEquals(Chirality.CHIRAL_CIP_SINESTRA, new TetrahedralStereo((Atom) alanine.getAtoms().get(1)).getCipConfiguration());
 	}
 
 	@Test
@@ -122,7 +122,7 @@ class MoleculeFormatsJobTest {
 		assertEquals(2, back.getPages().size());
 		float charge = 0;
 		for (Molecule4 part : (ArrayList<Molecule4>) back.getPages())
-			for (Atom2 atom : part.getAtoms())
+			for (Atom atom : part.getAtoms())
 				charge += Math.abs(atom.getCharge());
 		assertEquals(2f, charge);
 	}

@@ -315,7 +315,7 @@ class NamingJobsTest {
 		for (String[] t : new String[][] { { "CCC(F)(F)F", "Et", "C3H5F3", "98.067 u", "6.000" }, { "Cc1ccccc1C(F)(F)F", "CF3", "C8H7F3", "160.136 u", "9.091" } }) {
 			paste(t[0], "SMILES");
 			onAll("Structure", "Auto-Collapse to Labels");
-			assertTrue(app.getDocument().getAtoms().stream().anyMatch(a -> t[1].equals(((Atom2) a).getSymbol())));
+			assertTrue(app.getDocument().getAtoms().stream().anyMatch(a -> t[1].equals(((Atom) a).getSymbol())));
 			assertEquals(t[2], value("Constitutional", "Molecular Formula"));
 			assertEquals(t[3], value("Constitutional", "Molecular Mass"));
 			// the atoms a label stands for are bonded in one molecule (path counts of the kappa index)
@@ -481,7 +481,7 @@ class NamingJobsTest {
 		assertEquals(List.of("ethane", "C2H6"), labels);
 
 		// An edit: the element palette's O clicked on the first carbon; the labels follow it.
-		Atom2 atom = (Atom2) app.getDocument().getAtoms().get(0);
+		Atom atom = (Atom) app.getDocument().getAtoms().get(0);
 		MainWindowFixture.onEdt(() -> {
 			for (java.awt.Window w : java.awt.Window.getWindows())
 				for (java.awt.Component c : all(w))

@@ -75,7 +75,7 @@ class OnlineServicesTest {
 	/** Heavy atoms joined by single bonds, as the model's own factories build them. */
 	private static Molecule4 molecule(String[] symbols, int[][] bonds) {
 		Molecule4 m = new Molecule4(true);
-		Atom2[] atoms = new Atom2[symbols.length];
+		Atom[] atoms = new Atom[symbols.length];
 		for (int i = 0; i < symbols.length; i++) {
 			atoms[i] = m.createElementAt(symbols[i], new Point3f(30f * (float) Math.cos(i), 30f * (float) Math.sin(i), 0f));
 			m.addAtom(atoms[i]);
@@ -138,7 +138,7 @@ class OnlineServicesTest {
 		Molecule4 model = (Molecule4) molecules.get(0);
 		boolean offPlane = false;
 		for (Object o : model.getAtoms()) {
-			offPlane |= Math.abs(((Atom2) o).getPosition().z) > 1f;
+			offPlane |= Math.abs(((Atom) o).getPosition().z) > 1f;
 		}
 		assertTrue(offPlane);
 		// the document keeps its own scale: the resolver's 1.52 A (C-C) to 1.40 A (C-O)

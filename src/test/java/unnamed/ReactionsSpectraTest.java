@@ -638,9 +638,9 @@ class ReactionsSpectraTest {
 			MainWindowFixture.onEdt(() -> widget[0].buildContents());
 			MainWindowFixture.onEdt(() -> {
 				java.awt.Component canvas = widget[0].getCanvas();
-				for (Atom2 atom : widget[0].getMolecules().get(0).getAtoms()) {
+				for (Atom atom : widget[0].getMolecules().get(0).getAtoms()) {
 					// the methyl carbon: three hydrogens drawn around it
-					if (atom.getSymbol().equals("C") && ((Atom2) atom).getNeighbors().stream().filter(n -> ((Atom2) n).getSymbol().equals("H")).count() == 3) {
+					if (atom.getSymbol().equals("C") && ((Atom) atom).getNeighbors().stream().filter(n -> ((Atom) n).getSymbol().equals("H")).count() == 3) {
 						int x = (int) Math.round(atom.getPosition2f().x * widget[0].zoom + canvas.getWidth() / 2), y = (int) Math.round(atom.getPosition2f().y * widget[0].zoom + canvas.getHeight() / 2);
 						for (java.awt.event.MouseMotionListener l : canvas.getMouseMotionListeners()) {
 							l.mouseMoved(mouse(canvas, java.awt.event.MouseEvent.MOUSE_MOVED, x, y));

@@ -40,7 +40,7 @@ class RotationMatricesTest {
 	void kabschTurnsTheValuePointsOntoTheKeyPoints() {
 		MainWindowFixture.configureAsMain();
 		// each value point is its key point turned a quarter about z
-		java.util.HashMap<Atom2, Atom2> pairs = new java.util.HashMap<>();
+		java.util.HashMap<Atom, Atom> pairs = new java.util.HashMap<>();
 		for (float[] k : new float[][] { { 1, 0, 0 }, { 0, 2, 0 }, { 0, 0, 3 } })
 			pairs.put(new Atom3("C", k[0], k[1], k[2]), new Atom3("C", -k[1], k[0], k[2]));
 		KabschRotation kabsch = new KabschRotation();

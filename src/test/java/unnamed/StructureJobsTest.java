@@ -154,7 +154,7 @@ class StructureJobsTest {
 		assertEquals(9, atoms().size());
 		click("Edit", "All");
 		Atom3 hydrogen = atoms().stream().filter(a -> "H".equals(a.getSymbol())).findFirst().orElseThrow();
-		Atom2 carbon = hydrogen.getBonds().iterator().next().getOtherAtom(hydrogen);
+		Atom carbon = hydrogen.getBonds().iterator().next().getOtherAtom(hydrogen);
 		MainWindowFixture.onEdt(() -> hydrogen.getLocation().set(carbon.getLocation().x + 2, carbon.getLocation().y, 0));
 		double before = energy();
 		click("Structure", "Clean", "Arrange (UFF)");
@@ -167,7 +167,7 @@ class StructureJobsTest {
 	private static double energy() {
 		Molecule4 copy = app.getDocument().getMolecules().get(0).copy();
 		for (Object a : copy.getAtoms())
-			((Atom2) a).getLocation().scale(DefaultRenderOptions.instance.angstromsPerBondLength.value / DefaultRenderOptions.instance.bondsLength.value);
+			((Atom) a).getLocation().scale(DefaultRenderOptions.instance.angstromsPerBondLength.value / DefaultRenderOptions.instance.bondsLength.value);
 		AngleAccumulator field = new AngleAccumulator(copy);
 		field.initializeMatrices();
 		return field.calculate(true, false, false)[0];

@@ -86,7 +86,7 @@ class ToolsJobTest {
 	static String symbols() {
 		StringBuilder sb = new StringBuilder();
 		for (Object atom : app.getDocument().getAtoms()) {
-			sb.append(((Atom2) atom).getSymbol());
+			sb.append(((Atom) atom).getSymbol());
 		}
 		return sb.toString();
 	}
@@ -106,7 +106,7 @@ class ToolsJobTest {
 			app.getUndoStackManager().undo();
 			app.getUndoStackManager().redo();
 		});
-		assertEquals(3, ((Atom2) app.getDocument().getAtoms().get(1)).getImplicitHydrogens());
+		assertEquals(3, ((Atom) app.getDocument().getAtoms().get(1)).getImplicitHydrogens());
 		MainWindowFixture.onEdt(() -> app.getSceneManager().getSelectionBar().doClick(0));
 		DrawableBond bond = (DrawableBond) app.getDocument().getBonds().get(0);
 		// a 40 px drag gives the standard length while bond lengths are fixed (the default)
@@ -173,7 +173,7 @@ class ToolsJobTest {
 		benzene(300, 300);
 		List<float[]> before = new ArrayList<>();
 		for (Object a : app.getDocument().getAtoms()) {
-			before.add(new float[] { ((Atom2) a).getLocation().x, ((Atom2) a).getLocation().y });
+			before.add(new float[] { ((Atom) a).getLocation().x, ((Atom) a).getLocation().y });
 		}
 		MainWindowFixture.onEdt(() -> find(MarqueeAction.class, t -> true).doClick(0));
 		drag(200, 150, 450, 450);
@@ -181,7 +181,7 @@ class ToolsJobTest {
 		int steps = app.getUndoStackManager().getStack().size();
 		drag(300, 300, 330, 320);
 		assertEquals(steps + 1, app.getUndoStackManager().getStack().size());
-		Atom2 first = (Atom2) app.getDocument().getAtoms().get(0);
+		Atom first = (Atom) app.getDocument().getAtoms().get(0);
 		assertEquals(before.get(0)[0] + 30, first.getLocation().x, 0.5);
 		assertEquals(before.get(0)[1] + 20, first.getLocation().y, 0.5);
 		MainWindowFixture.onEdt(() -> app.getUndoStackManager().undo());

@@ -67,12 +67,12 @@ class ToolsRingsArrowsTest {
 	/** The labels along the chain from the hydrogen cap to the other end. */
 	private static String sequence() {
 		StringBuilder chain = new StringBuilder();
-		Atom2 at = (Atom2) atoms().stream().filter(a -> ((Atom2) a).getSymbol().equals("H")).findFirst().get(), previous = null;
+		Atom at = (Atom) atoms().stream().filter(a -> ((Atom) a).getSymbol().equals("H")).findFirst().get(), previous = null;
 		while (at != null) {
 			chain.append(at.getSymbol()).append(' ');
-			Atom2 next = null;
+			Atom next = null;
 			for (Object n : at.getNeighbors()) {
-				next = n != previous ? (Atom2) n : next;
+				next = n != previous ? (Atom) n : next;
 			}
 			previous = at;
 			at = next;
@@ -118,7 +118,7 @@ class ToolsRingsArrowsTest {
 		click(200, 300);
 		tool("Fischer Projection Chain");
 		drag(200, 300, 200, 400);
-		assertTrue(atoms().stream().filter(a -> ((Atom2) a).getNeighbors().size() == 4).count() >= 2);
+		assertTrue(atoms().stream().filter(a -> ((Atom) a).getNeighbors().size() == 4).count() >= 2);
 
 		emptyDocument();
 		tool("Prismane Builder");
@@ -142,7 +142,7 @@ class ToolsRingsArrowsTest {
 		// B names no residue and adds nothing
 		assertEquals("H Ala Cys Asp Glu OH ", sequence());
 		// a residue clicked on is where the next one goes in
-		Atom2 ala = (Atom2) atoms().stream().filter(a -> ((Atom2) a).getSymbol().equals("Ala")).findFirst().get();
+		Atom ala = (Atom) atoms().stream().filter(a -> ((Atom) a).getSymbol().equals("Ala")).findFirst().get();
 		click(Math.round(ala.getLocation().x), Math.round(ala.getLocation().y));
 		type("G");
 		assertEquals("H Ala Gly Cys Asp Glu OH ", sequence());
@@ -187,7 +187,7 @@ class ToolsRingsArrowsTest {
 		drag(300, 300, 340, 300);
 		// an electron pair pushed from a bond onto an atom; from empty space, nothing
 		DrawableBond bond = (DrawableBond) bonds().get(0);
-		Atom2 atom = (Atom2) atoms().get(3);
+		Atom atom = (Atom) atoms().get(3);
 		int[] m = middle(bond);
 		tool("Electron Pair Pushing Arrow");
 		int shapes = app.getDocument().getShapes().size();
@@ -205,7 +205,7 @@ class ToolsRingsArrowsTest {
 		assertDoesNotThrow(() -> MainWindowFixture.onEdt(() -> sketch.paint(new BufferedImage(500, 500, BufferedImage.TYPE_INT_RGB).createGraphics())));
 		// an atom mapping dragged from one atom to another
 		tool("Atom Mapping");
-		Atom2 first = (Atom2) atoms().get(0);
+		Atom first = (Atom) atoms().get(0);
 		drag(Math.round(first.getLocation().x), Math.round(first.getLocation().y), Math.round(atom.getLocation().x), Math.round(atom.getLocation().y));
 		assertEquals(atom, ((AtomMapping) lastShape()).getSecondAtom());
 
@@ -215,7 +215,7 @@ class ToolsRingsArrowsTest {
 		drag(250, 250, 420, 380);
 		BracketShape brackets = (BracketShape) lastShape();
 		for (Object a : atoms()) {
-			java.awt.geom.Point2D p = new java.awt.geom.Point2D.Float(((Atom2) a).getLocation().x, ((Atom2) a).getLocation().y);
+			java.awt.geom.Point2D p = new java.awt.geom.Point2D.Float(((Atom) a).getLocation().x, ((Atom) a).getLocation().y);
 			assertTrue(brackets.getStart().x < p.getX() && p.getX() < brackets.getEnd().x && brackets.getStart().y < p.getY() && p.getY() < brackets.getEnd().y);
 		}
 	}

@@ -38,8 +38,8 @@ class ToolsSelectAtomsTest {
 		app = ToolsJobTest.empty();
 	}
 
-	private static Atom2 atom(int i) {
-		return (Atom2) app.getDocument().getAtoms().get(i);
+	private static Atom atom(int i) {
+		return (Atom) app.getDocument().getAtoms().get(i);
 	}
 
 	private static int x(int i) {
@@ -228,7 +228,7 @@ class ToolsSelectAtomsTest {
 		MainWindowFixture.onEdt(() -> find(QueryTool.class, t -> true).doClick(0));
 		click(x(0), y(0));
 		type("N");
-		assertEquals("N", ((Atom2) app.getDocument().getAtoms().get(0)).getSymbol());
+		assertEquals("N", ((Atom) app.getDocument().getAtoms().get(0)).getSymbol());
 		// Attributes: numbering (1, 2, 3) numbers the atoms clicked in turn, Increase Charge charges one, Electron Pair adds a pair
 		MainWindowFixture.onEdt(() -> find(IncrementalTool.class, t -> true).doClick(0));
 		click(x(1), y(1));

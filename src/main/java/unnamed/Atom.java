@@ -12,7 +12,7 @@ import javax.vecmath.Point4f;
 /**
  * Represents an atom in a molecule.
  */
-public abstract class Atom2 extends DrawableObject
+public abstract class Atom extends DrawableObject
 {
     //    ---------------------------------------------------------------------
     //    section: top-level members
@@ -97,7 +97,7 @@ public abstract class Atom2 extends DrawableObject
     /**
      * Creates an empty atom.
      */
-    public Atom2()
+    public Atom()
     {
         this(Element2.CARBON.getSymbol(), new Point3f());
     }
@@ -108,7 +108,7 @@ public abstract class Atom2 extends DrawableObject
      * @param symbol
      *            The symbol of the atom.
      */
-    public Atom2(final String symbol)
+    public Atom(final String symbol)
     {
         this(symbol, new Point3f());
     }
@@ -119,7 +119,7 @@ public abstract class Atom2 extends DrawableObject
      * @param position
      *            The position of the atom.
      */
-    public Atom2(final Point3f position)
+    public Atom(final Point3f position)
     {
         this(Element2.CARBON.getSymbol(), position);
     }
@@ -132,7 +132,7 @@ public abstract class Atom2 extends DrawableObject
      * @param position
      *            The position of the atom.
      */
-    public Atom2(final String symbol, final Point3f position)
+    public Atom(final String symbol, final Point3f position)
     {
         // Both fields start at -1, meaning unset; toString skips the map index and
         // getImplicitHydrogens computes a value while they stay -1.
@@ -157,7 +157,7 @@ public abstract class Atom2 extends DrawableObject
      * @param a
      *            The atom to copy properties from.
      */
-    public final void copyFrom(final Atom2 a)
+    public final void copyFrom(final Atom a)
     {
         // Copies index, properties and atom fields, but not symbol, position, bonds, rings or
         // molecule; the caller supplies those.
@@ -297,7 +297,7 @@ public abstract class Atom2 extends DrawableObject
      * @return The bond between this atom and the specified atom; or
      * <code>null</code> if a bond isn't found.
      */
-    public final Bond findBondTo(final Atom2 atom)
+    public final Bond findBondTo(final Atom atom)
     {
         // An atom is never bonded to itself, so asking for a bond to itself gives null without
         // scanning.
@@ -331,7 +331,7 @@ public abstract class Atom2 extends DrawableObject
         for (final Object o : bonds)
         {
             final Bond bond;
-            final Atom2 otherAtom;
+            final Atom otherAtom;
 
             bond = (Bond) o;
             otherAtom = bond.getOtherAtom(this);
@@ -487,7 +487,7 @@ public abstract class Atom2 extends DrawableObject
 
         for (final Object bo : this.bonds)
         {
-            final Atom2 atom;
+            final Atom atom;
             final Bond bond;
 
             bond = (Bond) bo;
