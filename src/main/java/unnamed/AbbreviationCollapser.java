@@ -45,8 +45,8 @@ public final class AbbreviationCollapser {
 					continue;
 				}
 				for (int side = 0; side < 2 && !found; side++) {
-					Atom3 root = (side == 0 ? bond.getStart() : bond.getEnd());
-					Atom3 base = (Atom3) bond.getOtherAtom(root);
+					DrawableAtom root = (side == 0 ? bond.getStart() : bond.getEnd());
+					DrawableAtom base = (DrawableAtom) bond.getOtherAtom(root);
 					ArrayList part = bond.collectConnectedAtoms(root);
 					if (part == null || part.contains(base)) {
 						continue;
@@ -81,7 +81,7 @@ public final class AbbreviationCollapser {
 	}
 
 	/** The first (largest) group whose pattern the substituent's heavy atoms form, joined at the root. */
-	private AbbreviationEntry match(Molecule4 molecule, Atom3 root, ArrayList heavy) {
+	private AbbreviationEntry match(Molecule4 molecule, DrawableAtom root, ArrayList heavy) {
 		Molecule3 substituent = molecule.subMolecule(heavy);
 		for (Object o : groups) {
 			AbbreviationEntry group = (AbbreviationEntry) o;
@@ -115,8 +115,8 @@ public final class AbbreviationCollapser {
 	}
 
 	/** Takes the substituent out of the molecule and bonds a label atom in its place. */
-	private static void replace(Molecule4 molecule, DrawableBond bond, Atom3 root, Atom3 base, ArrayList part, String name) {
-		Atom3 label = new Atom3(name);
+	private static void replace(Molecule4 molecule, DrawableBond bond, DrawableAtom root, DrawableAtom base, ArrayList part, String name) {
+		DrawableAtom label = new DrawableAtom(name);
 		label.getLocation().set(root.getLocation());
 		BondType2 order = bond.getOrder();
 		for (Object o : new ArrayList(molecule.getBonds())) {

@@ -109,7 +109,7 @@ final class AbbreviationListener implements ActionListener {
                                 .getSelectedIndex()));
         AbbreviationRefresher.refresh(this.owner.workspace.getStatusBar().getOptionPanelValue().getAbbreviationsPanel().figureList);
         // Highlights are invalidated so atoms drawn with the changed label are redrawn.
-        for (final Atom3 atom3 : this.owner.workspace.getDocument().getAtoms()) {
+        for (final DrawableAtom atom3 : this.owner.workspace.getDocument().getAtoms()) {
             atom3.getHighlight().rebuild();
         }
         this.owner.workspace.resetTool();

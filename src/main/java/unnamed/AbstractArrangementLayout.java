@@ -58,7 +58,7 @@ public abstract class AbstractArrangementLayout
         allHighlighted    = true;
         for (Iterator i = molecules.iterator(); i.hasNext();)
           {
-            for (Atom3 a : (node = (Molecule4)i.next()).getAtoms())
+            for (DrawableAtom a : (node = (Molecule4)i.next()).getAtoms())
               {
                 if (a.isHighlighted())
                   hAtoms.add(a);
@@ -96,7 +96,7 @@ public abstract class AbstractArrangementLayout
         ArrayList                      hBonds;
 
         hAtoms = new ArrayList();
-        for (Atom3 a : node.getAtoms())
+        for (DrawableAtom a : node.getAtoms())
           {
             if (a.isHighlighted())
               hAtoms.add(a);

@@ -36,8 +36,8 @@ public abstract class AbstractLayout {
 
 		for (int i = 0; i < this.coords.length; i++) {
 			this.coords[i] = new Point2f();
-			// The cast to Atom3 throws ClassCastException if any list element is not an Atom3.
-			this.indexMap.put((Atom3) atoms.get(i), Integer.valueOf(i));
+			// The cast to DrawableAtom throws ClassCastException if any list element is not an DrawableAtom.
+			this.indexMap.put((DrawableAtom) atoms.get(i), Integer.valueOf(i));
 			this.angleOptions.add(new ArrayList());
 		}
 	}
@@ -173,7 +173,7 @@ public abstract class AbstractLayout {
 		return this.points[((Integer) this.indexMap.get(atom)).intValue()];
 	}
 
-	public final AngleOption getChosenOption(final Atom3 atom) {
+	public final AngleOption getChosenOption(final DrawableAtom atom) {
 		return (AngleOption) this.chosen.get(((Integer) this.indexMap.get(atom)).intValue());
 	}
 

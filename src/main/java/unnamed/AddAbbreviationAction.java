@@ -32,10 +32,10 @@ public final class AddAbbreviationAction extends MenuAction
     public final void execute()
     {
         if (workspace.getDocument().getToolState().secondary != null &&
-                workspace.getDocument().getToolState().secondary instanceof Atom3)
+                workspace.getDocument().getToolState().secondary instanceof DrawableAtom)
         {
             // present dialog of new abbreviation to create 
-            final Atom3 atom = (Atom3) workspace.getDocument().getToolState().secondary;
+            final DrawableAtom atom = (DrawableAtom) workspace.getDocument().getToolState().secondary;
             String symbol = null;
 
             // The symbol is taken from the first problem whose message starts with the "Unknown
@@ -58,9 +58,9 @@ public final class AddAbbreviationAction extends MenuAction
     public final void configure(final JMenuItem item)
     {
         if (workspace.getDocument().getToolState().secondary != null &&
-                workspace.getDocument().getToolState().secondary instanceof Atom3)
+                workspace.getDocument().getToolState().secondary instanceof DrawableAtom)
         {
-            final Atom3 atom = (Atom3) workspace.getDocument().getToolState().secondary;
+            final DrawableAtom atom = (DrawableAtom) workspace.getDocument().getToolState().secondary;
             String symbol = null;
 
             for (final Problem problem : atom.getHighlight().getProblems())

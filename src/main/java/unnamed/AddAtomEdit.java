@@ -5,12 +5,12 @@ package unnamed;
  *
  */
 public final class AddAtomEdit extends ChangeAction {
-	private final Atom3
+	private final DrawableAtom
 		atom;
 	
 	
 	
-	public AddAtomEdit(Workspace t, Atom3 a) {
+	public AddAtomEdit(Workspace t, DrawableAtom a) {
 		super(t);
 		atom = a;
 	}

@@ -87,18 +87,18 @@ public final class AddBondCommand extends ChangeAction {
      * @return the atom that represents the
      *         end position of the bond
      */
-    public static Atom3 computeBondPosition(final Workspace workspace, final Atom3 previousAtom, final Atom3 currentAtom, final boolean shiftPressed, final boolean isFixedLength, final boolean isFixedAngle) {
-        final Atom3 endAtom;
+    public static DrawableAtom computeBondPosition(final Workspace workspace, final DrawableAtom previousAtom, final DrawableAtom currentAtom, final boolean shiftPressed, final boolean isFixedLength, final boolean isFixedAngle) {
+        final DrawableAtom endAtom;
         
         // Distance from the start atom to the cursor; unless lengths are fixed it becomes the bond
         // length.
         final double distance = GeomUtils.distance2(previousAtom.getLocation().x, previousAtom.getLocation().y, currentAtom.getLocation().x, currentAtom.getLocation().y);
         final float bondLength = ArrayUtils.resolveFlag(isFixedLength, Preferences.fixedBondLengths.value) ? (float)distance : DefaultRenderOptions.instance.bondsLength.value;
         
-        Atom3 closestAtom = null;
+        DrawableAtom closestAtom = null;
         if(!shiftPressed) {
             double closestDistance = Double.MAX_VALUE;
-            for(final Atom3 atom : workspace.getDocument().getAtoms()) {
+            for(final DrawableAtom atom : workspace.getDocument().getAtoms()) {
                 final double clickDistance = GeomUtils.distance2(atom.getLocation().x, atom.getLocation().y, currentAtom.getLocation().x, currentAtom.getLocation().y);
                 // Only atoms within 5 units of the cursor are candidates, and the start atom is
                 // excluded.
@@ -179,7 +179,7 @@ public final class AddBondCommand extends ChangeAction {
                             final float newX = previousAtom.getLocation().x + DefaultRenderOptions.instance.bondsLength.value * (float)Math.cos(localAngle);
                             final float newY = previousAtom.getLocation().y - (DefaultRenderOptions.instance.bondsLength.value * (float)Math.sin(localAngle));
 
-                            for(final Atom3 neighbouringAtom : previousAtom.getGroup() != null ? previousAtom.getGroup().getAtoms() : new ArrayList<Atom3>()) {
+                            for(final DrawableAtom neighbouringAtom : previousAtom.getGroup() != null ? previousAtom.getGroup().getAtoms() : new ArrayList<DrawableAtom>()) {
                                 final double neighbouringDistance = GeomUtils.distance2(neighbouringAtom.getLocation().x, neighbouringAtom.getLocation().y, newX, newY);
                                 localTotal += neighbouringDistance * neighbouringDistance;
                             }
@@ -210,7 +210,7 @@ public final class AddBondCommand extends ChangeAction {
         // Y is subtracted because screen y grows downward.
         final float newY = previousAtom.getLocation().y - (bondLength * (float)Math.sin(angle));
 
-        endAtom = new Atom3(newX, newY);
+        endAtom = new DrawableAtom(newX, newY);
         
         // Holding space skips all snapping to existing atoms.
         if(InputEventHandler.isSpaceDown(KeyEvent.VK_SPACE))
@@ -225,7 +225,7 @@ public final class AddBondCommand extends ChangeAction {
         }
         
         // Snap to an existing atom close to the new end position
-        for(final Atom3 atom : workspace.getDocument().getAtoms()) {
+        for(final DrawableAtom atom : workspace.getDocument().getAtoms()) {
             // Fallback snap to any atom within 5 units of the computed end, which may include the
             // start atom itself.
             if(GeomUtils.distance2(atom.getLocation().x, atom.getLocation().y, endAtom.getLocation().x, endAtom.getLocation().y) < 5.0) {

@@ -26,7 +26,7 @@ public final class AddBreakerAction extends MenuAction {
         final ArrayList<Breaker> arrayList = new ArrayList<Breaker>();
         if (workspace.getRenderer().hasSelection()) {
             if (this.mode == 0) {
-                for (Atom3 atom3 : workspace.getRenderer().getSelectedAtoms()) {
+                for (DrawableAtom atom3 : workspace.getRenderer().getSelectedAtoms()) {
                     arrayList.add(createBreaker(atom3));
                 }
             } else {
@@ -57,15 +57,15 @@ public final class AddBreakerAction extends MenuAction {
     private static Breaker createBreaker(DrawableObject element) {
         // Bonds are crossed at a right angle. Atoms use their open angle, turned a further quarter
         // turn when they have fewer than two bonds.
-        double angle = element instanceof Atom3 ? ((Atom3) element).getOpenAngle()
+        double angle = element instanceof DrawableAtom ? ((DrawableAtom) element).getOpenAngle()
                 : ((DrawableBond) element).getAngle() + Math.PI / 2;
-        if (element instanceof Atom3 && ((Atom3) element).getBonds().size() < 2) {
+        if (element instanceof DrawableAtom && ((DrawableAtom) element).getBonds().size() < 2) {
             angle += Math.PI / 2;
         }
         Point3f position = element.getPosition();
         // The two ends sit halfLength either side of the centre, so a bond of length 30 gets a
         // breaker 20 long with stroke 10/6.
-        float halfLength = element instanceof Atom3 ? 6.6666665F
+        float halfLength = element instanceof DrawableAtom ? 6.6666665F
                 : ((DrawableBond) element).getLength2D() / 3.0F;
         Breaker breaker = new Breaker(
                 new Point2f(position.x + halfLength * (float) Math.cos(angle),

@@ -42,7 +42,7 @@ public final class AddItemsAction extends ChangeAction {
                         d.getStart().getGroup().getBonds().add(bond);
                     }
                 }
-                for (final Atom3 atom : joined.getAtoms()) {
+                for (final DrawableAtom atom : joined.getAtoms()) {
                     d.getStart().getGroup().getAtoms().remove(atom);
                     atom.setMolecule(null);
                     d.getStart().getGroup().getAtoms().add(atom);

@@ -45,7 +45,7 @@ final class AddLabelsButtonListener implements ActionListener
                DrawableLabel updating = new DrawableLabel(new Point2f());
                // Each label is anchored to the molecule's first atom. A molecule with no atoms
                // would throw here.
-               Atom3 anchorAtom = (Atom3) molecule.getAtoms().get(0);
+               DrawableAtom anchorAtom = (DrawableAtom) molecule.getAtoms().get(0);
                updating.setAnchor(anchorAtom);
                updating.setMode(label);
                updating.setStacked(true);

@@ -20,9 +20,9 @@ public final class AddMoleculesEdit extends ChangeAction {
  
 	public final void apply() {
 		for (Object molecule : molecules) {
-			arrowTarget.getDocument().getAllAtoms().addAll(((Atom3) molecule).getGroup().getAtoms());
-			arrowTarget.getDocument().getBonds().addAll(((Atom3) molecule).getGroup().getBonds());
-			arrowTarget.getDocument().getMolecules().add(((Atom3) molecule).getGroup());
+			arrowTarget.getDocument().getAllAtoms().addAll(((DrawableAtom) molecule).getGroup().getAtoms());
+			arrowTarget.getDocument().getBonds().addAll(((DrawableAtom) molecule).getGroup().getBonds());
+			arrowTarget.getDocument().getMolecules().add(((DrawableAtom) molecule).getGroup());
 		}
 	}
  
@@ -34,9 +34,9 @@ public final class AddMoleculesEdit extends ChangeAction {
 		for (Object molecule : molecules) {
 			// removeAll drops every equal entry, whereas remove on the molecule list drops only
 			// the first occurrence.
-			arrowTarget.getDocument().getAllAtoms().removeAll(((Atom3) molecule).getGroup().getAtoms());
-			arrowTarget.getDocument().getBonds().removeAll(((Atom3) molecule).getGroup().getBonds());
-			arrowTarget.getDocument().getMolecules().remove(((Atom3) molecule).getGroup());
+			arrowTarget.getDocument().getAllAtoms().removeAll(((DrawableAtom) molecule).getGroup().getAtoms());
+			arrowTarget.getDocument().getBonds().removeAll(((DrawableAtom) molecule).getGroup().getBonds());
+			arrowTarget.getDocument().getMolecules().remove(((DrawableAtom) molecule).getGroup());
 		}
 	}
 }

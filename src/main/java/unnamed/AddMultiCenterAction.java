@@ -39,12 +39,12 @@ public final class AddMultiCenterAction extends MenuAction {
         // Partitions the selected atoms by their group; each inner list holds the atoms of one
         // structure.
         ArrayList grouped = new ArrayList();
-        for (Atom3 atom3 : this.workspace.getRenderer().getSelectedAtoms()) {
+        for (DrawableAtom atom3 : this.workspace.getRenderer().getSelectedAtoms()) {
             ArrayList currentGroup = null;
             // This keeps the last matching list, but since each group gets only one list there is
             // never more than one match.
             for (ArrayList currentGroup2 : (ArrayList<ArrayList>) grouped) {
-                if (((Atom3) currentGroup2.get(0)).getGroup() == atom3
+                if (((DrawableAtom) currentGroup2.get(0)).getGroup() == atom3
                         .getGroup()) {
                     currentGroup = currentGroup2;
                 }
@@ -117,7 +117,7 @@ public final class AddMultiCenterAction extends MenuAction {
         // The multi-atom end is always the last list, whether there are one or two groups.
         final ArrayList list2 = (ArrayList) grouped.get(grouped
                 .size() - 1);
-        final Atom3 atom5 = (grouped.size() == 2) ? (Atom3) ((ArrayList)
+        final DrawableAtom atom5 = (grouped.size() == 2) ? (DrawableAtom) ((ArrayList)
                 grouped.get(0)).get(0) : null;
         String string = "Added multi-center attachment";
         CompoundAction compoundAction;
@@ -131,13 +131,13 @@ public final class AddMultiCenterAction extends MenuAction {
         final ArrayList list3 = list2;
         // calculate x and y coordinates to place the * atom at
         Point3f center = GeomUtils.centroid(list3);
-        Atom3 anchor = new Atom3("*", center.x, center.y);
+        DrawableAtom anchor = new DrawableAtom("*", center.x, center.y);
         // The anchor is given kind 1 and lists every atom in the group as bonded, although only
         // one real bond (hidden, zero order) ties it to the first atom.
         anchor.setValenceCount(1);
         anchor.getBondedAtoms().addAll(list3);
         // attach the pseudo atom to the first atom of the group with a hidden bond
-        DrawableBond bond = new DrawableBond((Atom3) list2.get(0), anchor, BondType2.ZERO);
+        DrawableBond bond = new DrawableBond((DrawableAtom) list2.get(0), anchor, BondType2.ZERO);
         bond.setHidden(true);
         AddBondCommand anchorCommand = new AddBondCommand(d, bond);
         compoundAction2.getActions().add(anchorCommand);
@@ -147,7 +147,7 @@ public final class AddMultiCenterAction extends MenuAction {
             boolean b3 = atom5.getCharge() != 0.0f;
             if (!b3) {
                 for (final Object member : list2) {
-                    if (((Atom3) member).getCharge() != 0.0f) {
+                    if (((DrawableAtom) member).getCharge() != 0.0f) {
                         b3 = true;
                         break;
                     }

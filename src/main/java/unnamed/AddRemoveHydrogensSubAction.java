@@ -54,7 +54,7 @@ public final class AddRemoveHydrogensSubAction extends MenuAction {
                 final Iterator<Atom> iterator = hydrogenAssigner3
                         .getAddedAtoms().iterator();
                 while (iterator.hasNext()) {
-                    final Atom3 atom3 = (Atom3) iterator.next();
+                    final DrawableAtom atom3 = (DrawableAtom) iterator.next();
                     // Each new hydrogen is expected to hold exactly one bond, to its parent atom.
                     // Both are put into the document directly, and the command is recorded as
                     // already done.
@@ -72,14 +72,14 @@ public final class AddRemoveHydrogensSubAction extends MenuAction {
             } else {
                 // When removing, the assigner's bond list is cast to DrawableBond. Atoms and bonds
                 // leave the document here, before the delete is recorded.
-                final ArrayList<Atom3> list = new ArrayList<Atom3>(hydrogenAssigner3
+                final ArrayList<DrawableAtom> list = new ArrayList<DrawableAtom>(hydrogenAssigner3
                         .getAddedAtoms().size());
                 final ArrayList<DrawableBond> list2 = new ArrayList<DrawableBond>(hydrogenAssigner3
                         .getAddedBonds().size());
                 final Iterator<Atom> iterator2 = hydrogenAssigner3
                         .getAddedAtoms().iterator();
                 while (iterator2.hasNext()) {
-                    list.add((Atom3) iterator2.next());
+                    list.add((DrawableAtom) iterator2.next());
                 }
                 final Iterator<Bond> iterator3 = hydrogenAssigner3
                         .getAddedBonds().iterator();
@@ -106,14 +106,14 @@ public final class AddRemoveHydrogensSubAction extends MenuAction {
         // selected items are left unchanged.
         if (this.fromSelection) {
             if (!hydrogenAssigner.getAddedAtoms().isEmpty()) {
-                final ArrayList<Atom3> list3 = new ArrayList<Atom3>(
+                final ArrayList<DrawableAtom> list3 = new ArrayList<DrawableAtom>(
                         this.workspace.getRenderer().getSelectedAtoms());
                 final ArrayList list4 = new ArrayList<>(this.workspace.getRenderer().getSelectedItems());
                 if (hydrogenAssigner.isAdding()) {
                     final Iterator<Atom> iterator4 = hydrogenAssigner
                             .getAddedAtoms().iterator();
                     while (iterator4.hasNext()) {
-                        list3.add((Atom3) iterator4.next());
+                        list3.add((DrawableAtom) iterator4.next());
                     }
                 } else {
                     list3.removeAll(hydrogenAssigner

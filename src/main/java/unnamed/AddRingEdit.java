@@ -15,27 +15,27 @@ import javax.vecmath.Point3f;
 public final class AddRingEdit extends ChangeAction {
     private final ArrayList newAtoms = new ArrayList();
     private final ArrayList newBonds = new ArrayList();
-    private final Atom3 anchor;
+    private final DrawableAtom anchor;
     private final RingType ringType;
 
     public AddRingEdit(Workspace workspace, DocumentModel source, RingType ringType) {
         super(workspace);
         this.ringType = ringType;
         float[][] coords = null;
-        Atom3 prev = null;
+        DrawableAtom prev = null;
         // Atom source: the first ring vertex is placed one unit from the atom along its preferred
         // free angle.
-        if (source instanceof Atom3) {
-            Atom3 atom = (Atom3) source;
+        if (source instanceof DrawableAtom) {
+            DrawableAtom atom = (DrawableAtom) source;
             new AngleUtils();
             double[] angles;
             double angle = AngleUtils.preferredAngle(angles = AngleUtils.neighbourAngles(atom))[0];
-            coords = generateRingCoords(workspace, source, new Atom3(atom.getLocation().x + (float) Math.cos(angle), atom.getLocation().y - (float) Math.sin(angle)), ringType, false, false);
+            coords = generateRingCoords(workspace, source, new DrawableAtom(atom.getLocation().x + (float) Math.cos(angle), atom.getLocation().y - (float) Math.sin(angle)), ringType, false, false);
             prev = atom;
         } else if (source instanceof DrawableBond) {
             DrawableBond p;
             Point3f point3f = (p = (DrawableBond) source).getPosition();
-            coords = generateRingCoords(workspace, p, new Atom3(point3f.x, point3f.y), ringType, false, false);
+            coords = generateRingCoords(workspace, p, new DrawableAtom(point3f.x, point3f.y), ringType, false, false);
             Point2f point2f;
             // For a bond source, the ring closes on whichever bond end lies nearer the first
             // generated vertex.
@@ -49,9 +49,9 @@ public final class AddRingEdit extends ChangeAction {
         int index = 1;
         // Index 0 is the anchor itself, so walking starts at 1.
         while (index < coords.length) {
-            Atom3 atom = null;
-            for (Atom3 candidate : workspace.getDocument().getAtoms()) {
-                Atom3 c;
+            DrawableAtom atom = null;
+            for (DrawableAtom candidate : workspace.getDocument().getAtoms()) {
+                DrawableAtom c;
                 // Reuse needs exact float equality with a vertex; the last match found wins.
                 if ((c = candidate) != source && c.getLocation().x == coords[index][0]
                     && c.getLocation().y == coords[index][1]) {
@@ -59,7 +59,7 @@ public final class AddRingEdit extends ChangeAction {
                 }
             }
             if (atom == null) {
-                atom = new Atom3(coords[index][0], coords[index][1]);
+                atom = new DrawableAtom(coords[index][0], coords[index][1]);
                 this.newAtoms.add(atom);
             }
             DrawableBond p = null;
@@ -109,14 +109,14 @@ public final class AddRingEdit extends ChangeAction {
         super(workspace);
         this.ringType = workspace.getToolPanel().getRingTool().getRingType();
         ToolState2 ts;
-        float[][] coords = generateRingCoords(workspace, (ts = workspace.getDocument().getToolState()).primary, new Atom3(x, y), this.ringType, fitToDistance, fixAngle);
+        float[][] coords = generateRingCoords(workspace, (ts = workspace.getDocument().getToolState()).primary, new DrawableAtom(x, y), this.ringType, fitToDistance, fixAngle);
         ToolState2 ts1;
         (ts1 = workspace.getDocument().getToolState()).primary.setSelected(false);
-        Atom3 prev = null;
+        DrawableAtom prev = null;
         ToolState2 ts2;
-        if ((ts2 = workspace.getDocument().getToolState()).primary instanceof Atom3) {
+        if ((ts2 = workspace.getDocument().getToolState()).primary instanceof DrawableAtom) {
             ToolState2 ts3;
-            prev = (Atom3) (ts3 = workspace.getDocument().getToolState()).primary;
+            prev = (DrawableAtom) (ts3 = workspace.getDocument().getToolState()).primary;
         } else {
             ToolState2 ts3;
             if ((ts3 = workspace.getDocument().getToolState()).primary instanceof DrawableBond) {
@@ -136,22 +136,22 @@ public final class AddRingEdit extends ChangeAction {
         ToolState2 ts3;
         if ((ts3 = workspace.getDocument().getToolState()).primary instanceof DrawableBond) {
             ToolState2 ts4;
-            prev = (Atom3) ((DrawableBond) (ts4 = workspace.getDocument().getToolState()).primary).getOtherAtom(prev);
+            prev = (DrawableAtom) ((DrawableBond) (ts4 = workspace.getDocument().getToolState()).primary).getOtherAtom(prev);
         }
         ArrayList ringBonds = new ArrayList();
         ToolState2 ts4;
         int index = (ts4 = workspace.getDocument().getToolState()).primary instanceof DrawableBond ? 2 : 1;
         while (index < coords.length) {
-            Atom3 atom = null;
-            for (Atom3 candidate : workspace.getDocument().getAtoms()) {
-                Atom3 c;
+            DrawableAtom atom = null;
+            for (DrawableAtom candidate : workspace.getDocument().getAtoms()) {
+                DrawableAtom c;
                 if ((c = candidate) != this.anchor && c.getLocation().x == coords[index][0]
                     && c.getLocation().y == coords[index][1]) {
                     atom = c;
                 }
             }
             if (atom == null) {
-                atom = new Atom3(coords[index][0], coords[index][1]);
+                atom = new DrawableAtom(coords[index][0], coords[index][1]);
                 // In a fitted crown ring every third vertex, counted from index 2, becomes oxygen.
                 if (ringType == RingType.ARBITRARY_CROWN && fitToDistance && index % 3 == 2) {
                     atom.setSymbol(Element2.OXYGEN.getSymbol());
@@ -239,7 +239,7 @@ public final class AddRingEdit extends ChangeAction {
         if (this.anchor != null && this.anchor.getGroup() != null) {
             this.anchor.getGroup().getBonds().addAll(this.newBonds);
             // each added one by one, so each joins the anchor's molecule
-            for (Atom3 atom : (ArrayList<Atom3>) this.newAtoms) {
+            for (DrawableAtom atom : (ArrayList<DrawableAtom>) this.newAtoms) {
                 this.anchor.getGroup().getAtoms().add(atom);
             }
         }
@@ -301,16 +301,16 @@ public final class AddRingEdit extends ChangeAction {
      * Returns vertex coordinates with the source at index 0. Arbitrary ring types take their size
      * from the drag distance and never fit to it.
      */
-    public static float[][] generateRingCoords(Workspace workspace, DocumentModel source, Atom3 anchor, RingType ringType, boolean fitToDistance, boolean fixAngle) {
+    public static float[][] generateRingCoords(Workspace workspace, DocumentModel source, DrawableAtom anchor, RingType ringType, boolean fitToDistance, boolean fixAngle) {
         workspace.getDocument().getSelection().clear();
         float[][] coords = null;
         int sides = ringType.getSize();
         if (ringType == RingType.ARBITRARY || ringType == RingType.ARBITRARY_CROWN) {
             fitToDistance = false;
         }
-        if (source instanceof Atom3) {
+        if (source instanceof DrawableAtom) {
             Atom atom;
-            float distance = (atom = (Atom3) source).getPosition2f().distance(anchor.getPosition2f());
+            float distance = (atom = (DrawableAtom) source).getPosition2f().distance(anchor.getPosition2f());
             float radius;
             if (ringType == RingType.ARBITRARY) {
                 // Smallest side count, starting at 3, whose span covers the drag distance.
@@ -414,8 +414,8 @@ public final class AddRingEdit extends ChangeAction {
         // Auto-connect snaps the nearest vertex within the cutoff onto an existing atom and marks
         // it flagged, unless the space bar is held down.
         if (Preferences.drawingAutoConnect.value && !InputEventHandler.isSpaceDown(KeyEvent.VK_SPACE)) {
-            for (Atom3 other : workspace.getDocument().getAtoms()) {
-                if (source instanceof Atom3 && other != source || source instanceof DrawableBond && !((DrawableBond) source).isConnectedTo(other)) {
+            for (DrawableAtom other : workspace.getDocument().getAtoms()) {
+                if (source instanceof DrawableAtom && other != source || source instanceof DrawableBond && !((DrawableBond) source).isConnectedTo(other)) {
                     ArrayList near = new ArrayList();
                     int index = source instanceof DrawableBond ? 2 : 1;
                     // Crown rings produce three points per side.

@@ -14,7 +14,7 @@ public final class AddSymbolAction extends ChangeAction
     }
 
     /**
-     * Does nothing for a null symbol or one without a parent, which must be an Atom3.
+     * Does nothing for a null symbol or one without a parent, which must be an DrawableAtom.
      */
     @Override
     public void apply()
@@ -22,7 +22,7 @@ public final class AddSymbolAction extends ChangeAction
         if (symbol == null) return;
 
         if (symbol.getParent() != null)
-            ((Atom3) symbol.getParent()).getDrawableList().add(symbol);
+            ((DrawableAtom) symbol.getParent()).getDrawableList().add(symbol);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class AddSymbolAction extends ChangeAction
         if (symbol == null) return;
 
         if (symbol.getParent() != null)
-            ((Atom3) symbol.getParent()).getDrawableList().remove(symbol);
+            ((DrawableAtom) symbol.getParent()).getDrawableList().remove(symbol);
     }
 }

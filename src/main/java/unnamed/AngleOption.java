@@ -59,7 +59,7 @@ public final class AngleOption {
 	 * Only call this on a copy, since order is null otherwise; each call uses up one angle, and
 	 * once all are used it throws.
 	 */
-	public final double pickAngle(final Atom3 with) {
+	public final double pickAngle(final DrawableAtom with) {
 		// Conditions are checked only when the first slot has one; a null condition in a later
 		// slot would throw.
 		if (this.conditions[0] != null) {

@@ -18,7 +18,7 @@ public final class AngleUtils {
 		
 		for (Iterator m=mole.getAtoms().iterator(); m.hasNext(); ) {
 			Atom atom;
-			Bond[] atBo=(atom=(Atom3)m.next()).getBonds().toArray(new Bond[atom.getBonds().size()]);
+			Bond[] atBo=(atom=(DrawableAtom)m.next()).getBonds().toArray(new Bond[atom.getBonds().size()]);
 			
 			for (int i=0; i<atBo.length; i++) {
 				Bond bond;

@@ -161,7 +161,7 @@ public final class AromaticityLegend {
             if (mGroup == null) {
                 groups.add(mGroup = new Pair(type, new ArrayList()));
             }
-            ((ArrayList) mGroup.getSecond()).add((Atom3) entry.getKey());
+            ((ArrayList) mGroup.getSecond()).add((DrawableAtom) entry.getKey());
         }
 
         // Null is returned only when the molecule list is null, empty or holds only nulls or

@@ -74,7 +74,7 @@ public final class ArrangeAction extends MenuAction
          while (assignedIterator.hasNext())
          {
             Atom atom = (Atom) assignedIterator.next();
-            Atom3 atom3 = (Atom3) atom;
+            DrawableAtom atom3 = (DrawableAtom) atom;
             // Each assigned hydrogen is expected to have exactly one bond, and only the first is
             // used.
             DrawableBond bond = (DrawableBond) atom.getBonds().iterator().next();

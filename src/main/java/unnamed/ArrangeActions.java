@@ -235,7 +235,7 @@ public final class ArrangeActions {
 		for (Object item : molecules != null ? molecules : workspace.getDocument().getMolecules()) {
 			if (item instanceof Molecule3) {
 				atoms.addAll(((Molecule3) item).getAtoms());
-			} else if (item instanceof Atom3) {
+			} else if (item instanceof DrawableAtom) {
 				atoms.add(item);
 			}
 		}
@@ -251,7 +251,7 @@ public final class ArrangeActions {
 				Unit unit = new Unit();
 				unit.atoms.addAll(((Molecule3) item).getAtoms());
 				units.add(unit);
-			} else if (item instanceof Atom3) {
+			} else if (item instanceof DrawableAtom) {
 				// Loose atoms move together, as one unit.
 				if (loose == null) {
 					loose = new Unit();

@@ -378,9 +378,9 @@ public abstract class Atom extends DrawableObject
             int order = Integer.parseInt(
                     (String) properties.get("EXPLICIT_COORD_RESONANCE_VAL"));
 
-            // The adjustment applies only to Atom3 atoms inside a molecule, because it casts bonds
+            // The adjustment applies only to DrawableAtom atoms inside a molecule, because it casts bonds
             // to Bond3 and walks the molecule's atoms.
-            if (this instanceof Atom3 && this.molecule != null)
+            if (this instanceof DrawableAtom && this.molecule != null)
             {
                 int visibleBonds;
 
@@ -408,7 +408,7 @@ public abstract class Atom extends DrawableObject
                 search:
                 for (Object o : this.molecule.getAtoms())
                 {
-                    final Atom3 atom = (Atom3) o;
+                    final DrawableAtom atom = (DrawableAtom) o;
 
                     if (atom.getValenceCount() == 1)
                     {
@@ -766,7 +766,7 @@ public abstract class Atom extends DrawableObject
      * @return <code>true</code> if this atom is at the same location as the
      * specified atom; <code>false</code> if not.
      */
-    public final boolean isAtSamePosition(final Atom3 atom)
+    public final boolean isAtSamePosition(final DrawableAtom atom)
     {
         if (this == atom)
         {

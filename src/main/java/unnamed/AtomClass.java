@@ -98,7 +98,7 @@ public final class AtomClass {
      * bonds make it sp, one double or aromatic bond sp2) and its charge. Hydrogens are typed by the
      * atom they sit on. Elements the table has no type for get type 64, any atom.
      */
-    public static AtomClass matchAtom(final Atom3 a) {
+    public static AtomClass matchAtom(final DrawableAtom a) {
         int doubles = 0;
         boolean triple = false, aromatic = false;
         Atom neighbour = null;

@@ -19,7 +19,7 @@ public final class AtomFormatPanel extends Action {
 	/**
 	 * The current atom, as of the time of call.
 	 */
-	private final Atom3 atom;
+	private final DrawableAtom atom;
 
 	/**
 	 * The user environment.
@@ -31,7 +31,7 @@ public final class AtomFormatPanel extends Action {
 	 */
 	private SliderField slider;
 
-	public AtomFormatPanel(Workspace context, Atom3 atom) {
+	public AtomFormatPanel(Workspace context, DrawableAtom atom) {
 		super(context, "Atom");
 		this.atom = atom;
 		this.context = context;

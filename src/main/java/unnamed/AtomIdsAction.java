@@ -31,7 +31,7 @@ public final class AtomIdsAction extends MenuAction {
             Preferences.viewAtomIds.toggle();
             final ArrayList<ChangeAction> temp = new ArrayList<ChangeAction>();
             if (Preferences.viewAtomIds.value) {
-                for (Atom3 a3 : workspace.getDocument().getCache()) {
+                for (DrawableAtom a3 : workspace.getDocument().getCache()) {
                     // An empty atom id attribute is added to each atom and recorded, so undo can
                     // remove it.
                     a3.setAttribute("*ICL_ATOM_ID", "");
@@ -39,7 +39,7 @@ public final class AtomIdsAction extends MenuAction {
                 }
             }
             else {
-                for (Atom3 a3 : workspace.getDocument().getCache()) {
+                for (DrawableAtom a3 : workspace.getDocument().getCache()) {
                     LabelAttribute la = null;
                     for (LabelAttribute la2 : a3.getAttributes()) {
                         if ("*ICL_ATOM_ID".equals(la2.getName())) {

@@ -44,7 +44,7 @@ public final class AtomLabel {
 	
 	private final LabelParser parser;
 	
-	private final Atom3 atom;
+	private final DrawableAtom atom;
 	
 	private final TextLabel hydrogenPart;
 	
@@ -165,7 +165,7 @@ public final class AtomLabel {
 	 * myAtom must not be null here. This constructor does not call layout() itself; rebuild() does
 	 * on the parsed path and on the hydrogen path.
 	 */
-	public AtomLabel(final Atom3 myAtom, final String svgText, final RichText alignment, final Point2f location, final double pivot) {
+	public AtomLabel(final DrawableAtom myAtom, final String svgText, final RichText alignment, final Point2f location, final double pivot) {
 		this.charSpacing = DefaultRenderOptions.instance.labelsTextHorizontalBuffer.value;
 		this.lineSpacing = DefaultRenderOptions.instance.labelsTextVerticalBuffer.value;
 		this.chargeScale = DefaultRenderOptions.instance.superscriptSizeReduction.value;
@@ -1294,7 +1294,7 @@ public final class AtomLabel {
 		return problems.isEmpty() ? null : problems.get(0);
 	}
 
-	/** No unrecognised parts and no rich-text alignment, as Atom3.isSimpleAtom reads a label. */
+	/** No unrecognised parts and no rich-text alignment, as DrawableAtom.isSimpleAtom reads a label. */
 	public final boolean isSimple() {
 		return this.extraParts.isEmpty() && this.alignment == null;
 	}

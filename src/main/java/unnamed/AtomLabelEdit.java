@@ -11,7 +11,7 @@ import java.util.Collection;
 public final class AtomLabelEdit extends ChangeAction {
 
   private final AromaticityChecker undoList;
-  private final Atom3 atom;
+  private final DrawableAtom atom;
   private final String originalLabel;
   private String newLabel;
   private final int originalCharge;
@@ -22,7 +22,7 @@ public final class AtomLabelEdit extends ChangeAction {
   private final Font originalFont;
   private Font newFont;
 
-  public AtomLabelEdit(final Workspace workspace, final Atom3 atom) {
+  public AtomLabelEdit(final Workspace workspace, final DrawableAtom atom) {
     super(workspace);
     this.undoList = AromaticityChecker.createModel(Preferences.aromaticityModel.value);
     this.atom = atom;
@@ -34,7 +34,7 @@ public final class AtomLabelEdit extends ChangeAction {
     this.originalColor = atom.getColor();
   }
 
-  public AtomLabelEdit(final Workspace workspace, final Atom3 atom, final String newLabel) {
+  public AtomLabelEdit(final Workspace workspace, final DrawableAtom atom, final String newLabel) {
     super(workspace);
     this.undoList = AromaticityChecker.createModel(Preferences.aromaticityModel.value);
     this.atom = atom;

@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class AtomLabelOrientationAction extends ChangeAction {
 
-    private final Atom3 atom;
+    private final DrawableAtom atom;
     private final int atomIndex;
     private final int orientation;
 
-    public AtomLabelOrientationAction(Workspace workspace, Atom3 atom, int orientation) {
+    public AtomLabelOrientationAction(Workspace workspace, DrawableAtom atom, int orientation) {
         super(workspace);
 
         this.atom = atom;

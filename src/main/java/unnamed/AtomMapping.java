@@ -15,11 +15,11 @@ import java.util.ArrayList;
  */
 public class AtomMapping extends SelectableShape {
 
-    private Atom3 firstAtom;
-    private Atom3 secondAtom;
+    private DrawableAtom firstAtom;
+    private DrawableAtom secondAtom;
     private int number;
 
-    public AtomMapping(Atom3 firstAtom, Atom3 secondAtom) {
+    public AtomMapping(DrawableAtom firstAtom, DrawableAtom secondAtom) {
         super(GraphicType.ATOM_MAPPING);
 
         this.firstAtom = firstAtom;
@@ -69,7 +69,7 @@ public class AtomMapping extends SelectableShape {
         this.drawOverlay(g, ((RoundRectangle2D.Float) labelBox(secondAtom, textBounds).getThird()).getBounds2D());
     }//paintHighlight
 
-    private void drawAtomLabel(Graphics2D g, Atom3 aa, String labelText, Rectangle2D textBounds) {
+    private void drawAtomLabel(Graphics2D g, DrawableAtom aa, String labelText, Rectangle2D textBounds) {
         Triple labelBox = labelBox(aa, textBounds);
         if (this.paintFill.value && this.fillColor != null) {
             g.setColor(this.fillColor.value);
@@ -95,7 +95,7 @@ public class AtomMapping extends SelectableShape {
      * side, so it is 4 wider and 4 taller than the text. For example, text 10 wide and 8 tall
      * centred at (100, 50) gives a box at (93, 44) of size 14 by 12.
      */
-    private static Triple labelBox(Atom3 aa, Rectangle2D textBounds) {
+    private static Triple labelBox(DrawableAtom aa, Rectangle2D textBounds) {
         // A visible atom label needs more clearance, so the box sits 15 units out instead of 10.
         float d = (aa.isLabelVisible()) ? 15 : 10;
 
@@ -150,14 +150,14 @@ public class AtomMapping extends SelectableShape {
         this.firstAtom = null;
         this.secondAtom = null;
 
-        for (Atom3 ll : (ArrayList<Atom3>) a) {
+        for (DrawableAtom ll : (ArrayList<DrawableAtom>) a) {
             // Every atom in a must have a COPY_ID_COPIER value, or the equals call throws. If
             // several atoms match, the last one wins.
-            if (copyIDOfFirstAtom != null && mapping.firstAtom instanceof Atom3 && ((String) ll.getProperties().get("COPY_ID_COPIER")).equals(copyIDOfFirstAtom)) {
+            if (copyIDOfFirstAtom != null && mapping.firstAtom instanceof DrawableAtom && ((String) ll.getProperties().get("COPY_ID_COPIER")).equals(copyIDOfFirstAtom)) {
                 this.firstAtom = ll;
             }
 
-            if (copyIDOfSecondAtom != null && mapping.secondAtom instanceof Atom3 && ((String) ll.getProperties().get("COPY_ID_COPIER")).equals(copyIDOfSecondAtom)) {
+            if (copyIDOfSecondAtom != null && mapping.secondAtom instanceof DrawableAtom && ((String) ll.getProperties().get("COPY_ID_COPIER")).equals(copyIDOfSecondAtom)) {
                 this.secondAtom = ll;
             }
         }//for
@@ -197,28 +197,28 @@ public class AtomMapping extends SelectableShape {
     /**
      * @return the firstAtom
      */
-    public final Atom3 getFirstAtom() {
+    public final DrawableAtom getFirstAtom() {
         return firstAtom;
     }
 
     /**
      * @param firstAtom the firstAtom to set
      */
-    public final void setFirstAtom(Atom3 firstAtom) {
+    public final void setFirstAtom(DrawableAtom firstAtom) {
         this.firstAtom = firstAtom;
     }
 
     /**
      * @return the secondAtom
      */
-    public final Atom3 getSecondAtom() {
+    public final DrawableAtom getSecondAtom() {
         return secondAtom;
     }
 
     /**
      * @param secondAtom the secondAtom to set
      */
-    public final void setSecondAtom(Atom3 secondAtom) {
+    public final void setSecondAtom(DrawableAtom secondAtom) {
         this.secondAtom = secondAtom;
     }
 

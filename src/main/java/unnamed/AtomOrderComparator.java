@@ -21,8 +21,8 @@ final class AtomOrderComparator implements Comparator {
     //<editor-fold defaultstate="collapsed" desc="Methods">
     @Override
     public final int compare(Object object, Object other) {
-        Atom3 atom = (Atom3)object;
-        Atom3 atom1 = (Atom3)other;
+        DrawableAtom atom = (DrawableAtom)object;
+        DrawableAtom atom1 = (DrawableAtom)other;
         return molecule.molecules.indexOf(atom) - molecule.molecules.indexOf(atom1);
     }
     //</editor-fold>

@@ -52,7 +52,7 @@ public class AtomPrimitive extends GraphicPrimitive {
 	 * 			document to which the output data (and helper objects) should be drawn
 	 */
 	@Override public final void draw( ArrayList atoms, ArrayList bonds, ArrayList shapes, ArrayList primitives, BaseDocument document ) {
-		Atom3 a = new Atom3(0.f, 0.f);
+		DrawableAtom a = new DrawableAtom(0.f, 0.f);
 		document.getPage().importMissing(a, null);
 		// The atom's ID is its index in the primitive list; BondPrimitive matches bond ends
 		// against this ID, so atoms must be drawn before bonds.

@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class AtomQueryEdit extends ChangeAction {
 
-  private final Atom3 atom;
+  private final DrawableAtom atom;
   private final BondQuery originalQuery;
   private final BondQuery newQuery;
 
-  public AtomQueryEdit(final Workspace workspace, final Atom3 atom, final BondQuery newQuery) {
+  public AtomQueryEdit(final Workspace workspace, final DrawableAtom atom, final BondQuery newQuery) {
     super(workspace);
     this.atom = atom;
     this.originalQuery = atom.getDrawingStyle();

@@ -6,10 +6,10 @@ package unnamed;
  * structure. The molecule is the atom's group when the edit is made.
  */
 public final class AtomRemoval extends ChangeAction {
-	private final Atom3 atom;
+	private final DrawableAtom atom;
 	private final Molecule4 molecule;
 
-	public AtomRemoval(Workspace t, Atom3 a) {
+	public AtomRemoval(Workspace t, DrawableAtom a) {
 		super(t);
 		atom = a;
 		molecule = a == null ? null : a.getGroup();

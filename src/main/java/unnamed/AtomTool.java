@@ -66,7 +66,7 @@ public final class AtomTool extends AbstractEditTool {
 
 		// Add an atom at the mouse's position
 		if (context.getDocument().getToolState().secondary == null) {
-			final AddAtomEdit a = new AddAtomEdit(context, new Atom3(
+			final AddAtomEdit a = new AddAtomEdit(context, new DrawableAtom(
 					element, snapToGrid(e.getX()), snapToGrid(e.getY())));
 			a.apply();
 			context.getUndoStackManager().push(a, true);
@@ -88,11 +88,11 @@ public final class AtomTool extends AbstractEditTool {
 
 				// Find the atom to connect to, taking structure restraints into
 				// account
-				Atom3 a = AddBondCommand.computeBondPosition(context,
-						(Atom3) context.getDocument().getToolState().secondary,
-						new Atom3(snapToGrid(e.getX()), snapToGrid(e.getY())),
+				DrawableAtom a = AddBondCommand.computeBondPosition(context,
+						(DrawableAtom) context.getDocument().getToolState().secondary,
+						new DrawableAtom(snapToGrid(e.getX()), snapToGrid(e.getY())),
 						false, e.isShiftDown(), e.isAltDown());
-				final Atom3 anchor = (Atom3) context.getDocument().getToolState().secondary;
+				final DrawableAtom anchor = (DrawableAtom) context.getDocument().getToolState().secondary;
 
 				// Create atom or change atom
 				ChangeAction bondAction = null;
@@ -136,11 +136,11 @@ public final class AtomTool extends AbstractEditTool {
 			}
 
 			// Just change the label
-			else if (!((Atom3) context.getDocument().getToolState().secondary).getSymbol()
+			else if (!((DrawableAtom) context.getDocument().getToolState().secondary).getSymbol()
 					.equals(element)) {
 
 				// Create a label edit ChangeAction
-				final Atom3 c = (Atom3) context.getDocument().getToolState().secondary;
+				final DrawableAtom c = (DrawableAtom) context.getDocument().getToolState().secondary;
 				// The edit is built before applySymbol so that it records the old label, and
 				// updateNew then records the new one.
 				final AtomLabelEdit a = new AtomLabelEdit(context, c);
@@ -167,7 +167,7 @@ public final class AtomTool extends AbstractEditTool {
 		// Only drag if the mouse has moved a certain distance
 		Point2f mouse = new Point2f(snapToGrid(e.getX()), snapToGrid(e.getY()));
 		if (context.getDocument().getToolState().secondary != null) {
-			final Atom3 a = (Atom3) context.getDocument().getToolState().secondary;
+			final DrawableAtom a = (DrawableAtom) context.getDocument().getToolState().secondary;
 			// The drag threshold is a quarter of the optimize zone size divided by the render
 			// scale, so it stays fixed on screen at any zoom.
 			if (mouse.distance(a.getPosition2f()) > (float) (Preferences.optimizeZoneSize.value

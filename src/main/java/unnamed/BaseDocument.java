@@ -159,18 +159,18 @@ public abstract class BaseDocument
             // Only arcs that have both reactants and products are used.
             if (item instanceof ReactionArrow && !((ReactionArrow)item).getReactants().isEmpty() && !((ReactionArrow)item).getProducts().isEmpty()) {
                 final ReactionArrow arcShape = (ReactionArrow)item;
-                final ArrayList<Atom3> reactantAtoms = new ArrayList<Atom3>();
-                final ArrayList<Atom3> productAtoms = new ArrayList<Atom3>();
-                for (final Atom3 reactant : arcShape.getReactants()) {
+                final ArrayList<DrawableAtom> reactantAtoms = new ArrayList<DrawableAtom>();
+                final ArrayList<DrawableAtom> productAtoms = new ArrayList<DrawableAtom>();
+                for (final DrawableAtom reactant : arcShape.getReactants()) {
                     reactantAtoms.addAll(reactant.getGroup().getAtoms());
                 }
-                for (final Atom3 product : arcShape.getProducts()) {
+                for (final DrawableAtom product : arcShape.getProducts()) {
                     productAtoms.addAll(product.getGroup().getAtoms());
                 }
-                for (final Atom3 atom : reactantAtoms) {
+                for (final DrawableAtom atom : reactantAtoms) {
                     if (atom.getProperties().containsKey("reaction_atom_map")) {
                         final String s = (String)atom.getProperties().get("reaction_atom_map");
-                        for (final Atom3 atom2 : productAtoms) {
+                        for (final DrawableAtom atom2 : productAtoms) {
                             if (atom2.getProperties().containsKey("reaction_atom_map") && s.equals(atom2.getProperties().get("reaction_atom_map"))) {
                                 final AtomMapping orderedItem = new AtomMapping(atom, atom2);
                                 final KeyHelper keyHelper = Helpers.keyHelper;
@@ -416,8 +416,8 @@ public abstract class BaseDocument
     }
 
     public final void addAtom(final Atom atom) {
-        if (atom instanceof Atom3) {
-            this.molecules.add((Atom3)atom);
+        if (atom instanceof DrawableAtom) {
+            this.molecules.add((DrawableAtom)atom);
         }
         else if (atom instanceof AtomNode) {
             this.plusItems.add((AtomNode)atom);

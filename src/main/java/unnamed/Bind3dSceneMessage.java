@@ -20,11 +20,11 @@ public final class Bind3dSceneMessage extends Message {
     private static final ImageEmbedOptions xmlDocument = new ImageEmbedOptions();
 
     /** The scene that we want to hotlink. */
-    private final Atom3 scene;
+    private final DrawableAtom scene;
     /** Whether the hotlink is enabled. */
     private final boolean hotlink;
 
-    public Bind3dSceneMessage(Atom3 scene, boolean hotlink) {
+    public Bind3dSceneMessage(DrawableAtom scene, boolean hotlink) {
         super("bind_3d_scene");
         this.scene = scene;
         this.hotlink = hotlink;

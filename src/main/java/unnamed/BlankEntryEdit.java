@@ -5,13 +5,13 @@ package unnamed;
  */
 public final class BlankEntryEdit extends ChangeAction
 {
-private final Atom3 node;
+private final DrawableAtom node;
 private final boolean blank;
 
 
 
 // CONSTRUCTORS
-public BlankEntryEdit ( Workspace document, Atom3 node )
+public BlankEntryEdit ( Workspace document, DrawableAtom node )
 {
 	super ( document );
 	this . node = node;

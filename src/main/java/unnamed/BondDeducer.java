@@ -91,8 +91,8 @@ public abstract class BondDeducer {
             Bond bond;
             if (a1.getMolecule() != null) {
                 bond = a1.getMolecule().createBond(a1, a2);
-            } else if (a1 instanceof Atom3 && a2 instanceof Atom3) {
-                bond = new DrawableBond((Atom3) a1, (Atom3) a2);
+            } else if (a1 instanceof DrawableAtom && a2 instanceof DrawableAtom) {
+                bond = new DrawableBond((DrawableAtom) a1, (DrawableAtom) a2);
             } else {
                 bond = new BasicBond(a1, a2);
             }

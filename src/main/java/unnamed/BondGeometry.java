@@ -22,8 +22,8 @@ public final class BondGeometry extends LineBoundsBase {
     public double angle;
     public double normalAngle;
     public boolean reversed;
-    public Atom3 startNode;
-    public Atom3 endNode;
+    public DrawableAtom startNode;
+    public DrawableAtom endNode;
     public Area outline;
     /** The area the bond is clipped to when drawn (labels cut out), or null. */
     public Area clipArea;

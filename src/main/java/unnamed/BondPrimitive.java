@@ -57,14 +57,14 @@ public class BondPrimitive extends GraphicPrimitive {
 		
 		for(MdlRecord r : (ArrayList<MdlRecord>)children) {
 			if(r instanceof BondAtoms) {
-				Atom3 a0 = null;
-				Atom3 a1 = null;
+				DrawableAtom a0 = null;
+				DrawableAtom a1 = null;
 				int a0n = ((Integer)r.getValues().get(0)).intValue();
 				int a1n = ((Integer)r.getValues().get(1)).intValue();
 				// When both IDs match the same atom, the else branch means only a0 is set, so the
 				// bond is dropped.
 				for(Object atom : atoms) {
-					Atom3 a = (Atom3)atom;
+					DrawableAtom a = (DrawableAtom)atom;
 					if(a.getIndex() == a0n)
 						a0 = a;
 					else if(a.getIndex() == a1n)

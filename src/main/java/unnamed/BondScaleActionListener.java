@@ -61,8 +61,8 @@ final class BondScaleActionListener implements ActionListener {
                         targetLength = converter.convert(dialog.lengthField.getValue());
                 }
                 
-                final ArrayList<Atom3> atoms = new ArrayList<Atom3>();
-                final ArrayList<Atom3> splitAtoms = new ArrayList<Atom3>();
+                final ArrayList<DrawableAtom> atoms = new ArrayList<DrawableAtom>();
+                final ArrayList<DrawableAtom> splitAtoms = new ArrayList<DrawableAtom>();
                 // The atom added here is the one that moves; with none of the three buttons
                 // selected the list stays empty.
                 if (reverseButton.isSelected()) atoms.add(molecule.getStart());
@@ -78,16 +78,16 @@ final class BondScaleActionListener implements ActionListener {
                         // Breadth-first walk from the moving atom that never crosses to the other
                         // bond atom, so every atom on the moving side is collected; atoms.get(0)
                         // fails if no direction button was selected.
-                        final ArrayDeque<Atom3> queue = new ArrayDeque<Atom3>();
-                        final Atom3 atom = atoms.get(0);
-                        final Atom3 other = (Atom3) molecule.getOtherAtom(atom);
+                        final ArrayDeque<DrawableAtom> queue = new ArrayDeque<DrawableAtom>();
+                        final DrawableAtom atom = atoms.get(0);
+                        final DrawableAtom other = (DrawableAtom) molecule.getOtherAtom(atom);
                         queue.offer(atom);
                         while (!queue.isEmpty()) {
                                 
-                                final Atom3 current = queue.poll();
+                                final DrawableAtom current = queue.poll();
                                 for (final Bond bond : current.getBonds()) {
                                         
-                                        final Atom3 neighbour = (Atom3) bond.getOtherAtom(current);
+                                        final DrawableAtom neighbour = (DrawableAtom) bond.getOtherAtom(current);
                                         // The contains check on a list stops revisiting in rings,
                                         // but costs linear time per neighbour.
                                         if (neighbour != other && !atoms.contains(neighbour)) {

@@ -14,7 +14,7 @@ public final class BondSumCheck extends StereoCheck
 
     public BondSumCheck()
     {
-        super("Sum of bonds is not an integer", Preferences.warningShowCoordinateFraction, Atom3.class);
+        super("Sum of bonds is not an integer", Preferences.warningShowCoordinateFraction, DrawableAtom.class);
     }
 
     /**

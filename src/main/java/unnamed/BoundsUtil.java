@@ -43,7 +43,7 @@ public final class BoundsUtil {
 
 	/**
 	 * Computes the total bounds of the given atom, bond and object collections.
-	 * @param atoms the collection of Atom3's, or <CODE>null</CODE> if no atoms are to be included.
+	 * @param atoms the collection of DrawableAtom's, or <CODE>null</CODE> if no atoms are to be included.
 	 * @param bonds the collection of DrawableBond's, or <CODE>null</CODE> if no bonds are to be included.
 	 * @param objects the collection of DrawableObject's, or <CODE>null</CODE> if no objects are to be included.
 	 * @return the bounds describing the given objects, or <CODE>null</CODE> if none contributed.
@@ -66,7 +66,7 @@ public final class BoundsUtil {
 		{
 			for (Iterator iterator = atoms.iterator(); iterator.hasNext();)
 			{
-				Atom3 atom = (Atom3)iterator.next();
+				DrawableAtom atom = (DrawableAtom)iterator.next();
 				if (scratchOnly)
 				{
 					Rectangle2D r = atom.getBounds4();
@@ -147,7 +147,7 @@ public final class BoundsUtil {
 			ArrayList groups = i == 0 ? arrow.getReactants() : arrow.getProducts();
 			for (int j = 0; j < groups.size(); j++)
 			{
-				Atom3 atom = (Atom3)groups.get(j);
+				DrawableAtom atom = (DrawableAtom)groups.get(j);
 				if (atom != null && atom.getGroup() != null)
 				{
 					mols.add(atom.getGroup());

@@ -32,7 +32,7 @@ final class CanvasMouseListener implements MouseListener
    public final void mouseExited(final MouseEvent e)
    {
       // Reset hovering state
-      for (final Atom3 _node : (ArrayList<Atom3>)pad.nodes)
+      for (final DrawableAtom _node : (ArrayList<DrawableAtom>)pad.nodes)
       {
          _node.setHovered(false);
       }
@@ -51,7 +51,7 @@ final class CanvasMouseListener implements MouseListener
          if (pad.nodes != null && !pad.nodes.isEmpty())
          {
             double minDist = Double.POSITIVE_INFINITY, tmp;
-            Atom3 startAtom = null;
+            DrawableAtom startAtom = null;
             Point point;
 
             point = e.getPoint();
@@ -61,7 +61,7 @@ final class CanvasMouseListener implements MouseListener
             point.y /= pad.scale;
 
             // Search for better node, falling back to the first selected one
-            for (final Atom3 atom3 : (ArrayList<Atom3>)pad.nodes)
+            for (final DrawableAtom atom3 : (ArrayList<DrawableAtom>)pad.nodes)
             {
                // The first selected node is the fallback; any node within hover distance replaces
                // it, and the nearest one wins.

@@ -298,10 +298,10 @@ public final class CanvasRenderer {
 			// While an atom is hovered, the prospective bond from the primary atom to it gets the
 			// same extended guide; the primary is cast to an atom here.
 			if (workspace.getDocument().getToolState().hovered != null
-					&& workspace.getDocument().getToolState().primary instanceof Atom3) {
-				float sx = ((Atom3) workspace.getDocument().getToolState().primary)
+					&& workspace.getDocument().getToolState().primary instanceof DrawableAtom) {
+				float sx = ((DrawableAtom) workspace.getDocument().getToolState().primary)
 						.getLocation().x;
-				float sy = ((Atom3) workspace.getDocument().getToolState().primary)
+				float sy = ((DrawableAtom) workspace.getDocument().getToolState().primary)
 						.getLocation().y;
 				float ex = workspace.getDocument().getToolState().hovered
 						.getLocation().x;
@@ -315,7 +315,7 @@ public final class CanvasRenderer {
 			}
 		}
 		if (ViewWorkspaceLayout.perpendicularAtomGuidelines.value) {
-			for (final Atom3 a : workspace.getDocument().getAtoms()) {
+			for (final DrawableAtom a : workspace.getDocument().getAtoms()) {
 				// Fixed 60-unit arms, in page units, so they scale with zoom.
 				g.draw(new Line2D.Float(a.getLocation().x - 60, a.getLocation().y, a.getLocation().x + 60, a.getLocation().y));
 				g.draw(new Line2D.Float(a.getLocation().x, a.getLocation().y - 60, a.getLocation().x, a.getLocation().y + 60));
@@ -326,7 +326,7 @@ public final class CanvasRenderer {
 			}
 		}
 		if (ViewWorkspaceLayout.circularAtomGuidelines.value) {
-			for (final Atom3 a : workspace.getDocument().getAtoms()) {
+			for (final DrawableAtom a : workspace.getDocument().getAtoms()) {
 				// Circle radius equals the default bond length, showing where a new bond from this
 				// atom would end.
 				g.draw(new Ellipse2D.Float(a.getLocation().x - DefaultRenderOptions.instance.bondsLength.value, a.getLocation().y - DefaultRenderOptions.instance.bondsLength.value, DefaultRenderOptions.instance.bondsLength.value * 2, DefaultRenderOptions.instance.bondsLength.value * 2));
@@ -493,8 +493,8 @@ public final class CanvasRenderer {
 				// mode shows the angle only with Alt held and the length only with Control held.
 				if (Preferences.documentShowDrawingStatistics.value != 0
 						&& workspace.getDocument().getToolState().primary != null
-						&& workspace.getDocument().getToolState().primary instanceof Atom3) {
-					Atom3 starta = (Atom3) workspace.getDocument().getToolState().primary;
+						&& workspace.getDocument().getToolState().primary instanceof DrawableAtom) {
+					DrawableAtom starta = (DrawableAtom) workspace.getDocument().getToolState().primary;
 					InputEventHandler handler = workspace.getToolPanel().getCurrent();
 					ToolState2 toolState = workspace.getDocument().getToolState();
 					Point2f angleA = null;
@@ -533,7 +533,7 @@ public final class CanvasRenderer {
 							// candidates for the join angle.
 							angleA = ((Molecule4) toolState.dragHit
 									.getList().get(0)).getCenter(false);
-							Atom3 selectedAtom = (Atom3) ((Molecule4) toolState.dragHit
+							DrawableAtom selectedAtom = (DrawableAtom) ((Molecule4) toolState.dragHit
 									.getList().get(workspace.getStatusBar()
 									.getStatusPanel().getIndices()[0]))
 									.getAtomList().get(
@@ -658,10 +658,10 @@ public final class CanvasRenderer {
 												.getHandlePosition() == HandlePosition.RIGHT)) {
 									label = Helpers.numberFormatter.arcFormat.format(Math.toDegrees(((ReactionArrow) workspace.getDocument().getToolState().secondary)
 											.getArcAngle())) + UnicodeCharacter.DEGREE_SIGN;
-								} else if (workspace.getDocument().getToolState().secondary instanceof Atom3
-										&& ((Atom3) workspace.getDocument().getToolState().secondary)
+								} else if (workspace.getDocument().getToolState().secondary instanceof DrawableAtom
+										&& ((DrawableAtom) workspace.getDocument().getToolState().secondary)
 												.getBonds().size() == 1) {
-									offsetP.set(((Atom3) workspace.getDocument().getToolState().secondary)
+									offsetP.set(((DrawableAtom) workspace.getDocument().getToolState().secondary)
 											.getPosition2f());
 								} else if (workspace.getDocument().getToolState().secondary instanceof LabelAttribute) {
 									offsetP.set(((LabelAttribute) workspace.getDocument().getToolState().secondary)

@@ -15,7 +15,7 @@ public abstract class CanvasState {
     /** What the tools are working on. */
     protected final ToolState2 toolState = new ToolState2();
     /** The drawn atoms. */
-    protected ArrayList<Atom3> items = new ArrayList<Atom3>();
+    protected ArrayList<DrawableAtom> items = new ArrayList<DrawableAtom>();
     /** The drawn bonds, in drawing (z) order. */
     protected ArrayList<DrawableBond> bonds = new ArrayList<DrawableBond>();
     /** The molecules the atoms and bonds make up. */
@@ -51,23 +51,23 @@ public abstract class CanvasState {
         return toolState;
     }
 
-    public final ArrayList<Atom3> getAtoms() {
+    public final ArrayList<DrawableAtom> getAtoms() {
         return items;
     }
 
-    public final ArrayList<Atom3> getAllAtoms() {
+    public final ArrayList<DrawableAtom> getAllAtoms() {
         return items;
     }
 
-    public final ArrayList<Atom3> getCache() {
+    public final ArrayList<DrawableAtom> getCache() {
         return items;
     }
 
-    public final ArrayList<Atom3> getAtomSet() {
+    public final ArrayList<DrawableAtom> getAtomSet() {
         return items;
     }
 
-    public final ArrayList<Atom3> getPages() {
+    public final ArrayList<DrawableAtom> getPages() {
         return items;
     }
 

@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class CarbonLabelAction extends ChangeAction {
 
-    private final Atom3 atom;
+    private final DrawableAtom atom;
     private final boolean hidden;
     private final boolean labelVisible;
     private final int defaultLabel;
 
-    public CarbonLabelAction(final Workspace workspace, final Atom3 a) {
+    public CarbonLabelAction(final Workspace workspace, final DrawableAtom a) {
         super(workspace);
         atom = a;
         hidden = a.isLabelVisible();

@@ -14,8 +14,8 @@ public final class CarbonLabelToggleAction extends MenuAction {
 
     @Override
     public final void execute() {
-        // Assumes the hovered item is an Atom3; anything else fails the cast.
-        final Atom3 a = (Atom3) workspace.getDocument().getHoverState().secondary;
+        // Assumes the hovered item is an DrawableAtom; anything else fails the cast.
+        final DrawableAtom a = (DrawableAtom) workspace.getDocument().getHoverState().secondary;
         final CarbonLabelAction clt = new CarbonLabelAction(workspace, a);
         clt.apply();
         // The edit is applied before it goes onto the stack, and addEdit receives true.
@@ -26,8 +26,8 @@ public final class CarbonLabelToggleAction extends MenuAction {
 
     @Override
     public final void configure(final JMenuItem item) {
-        if (workspace.getDocument().getHoverState().secondary != null && workspace.getDocument().getHoverState().secondary instanceof Atom3) {
-            final Atom3 a = (Atom3) workspace.getDocument().getHoverState().secondary;
+        if (workspace.getDocument().getHoverState().secondary != null && workspace.getDocument().getHoverState().secondary instanceof DrawableAtom) {
+            final DrawableAtom a = (DrawableAtom) workspace.getDocument().getHoverState().secondary;
             // The label shows the opposite of the atom's current label state.
             String name = a.isLabelVisible() ? "Hide" : "Show";
             name += " Carbon Label";

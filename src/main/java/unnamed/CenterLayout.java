@@ -29,7 +29,7 @@ public final class CenterLayout extends AbstractArrangementLayout
         {
             final Molecule4 molecule = (Molecule4) object;
             numAtoms += molecule.getAtoms().size();
-            for (Atom3 atom : molecule.getAtoms())
+            for (DrawableAtom atom : molecule.getAtoms())
             {
                 zAverage += atom.getLocation().z;
             }

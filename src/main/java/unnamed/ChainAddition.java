@@ -28,22 +28,22 @@ public final class ChainAddition extends ChangeAction {
 	 * @param points the traced points of a random chain, the first being the start
 	 * @param shift whether the zig-zag starts to the other side
 	 */
-	public ChainAddition(final Workspace workspace, final Atom3 start, final Point2f end, final ArrayList points, final boolean shift) {
+	public ChainAddition(final Workspace workspace, final DrawableAtom start, final Point2f end, final ArrayList points, final boolean shift) {
 		super(workspace);
 		final ArrayList layout = layout(workspace, start, end, points, shift);
-		final ArrayList<Atom3> atoms = new ArrayList<Atom3>(layout.size());
+		final ArrayList<DrawableAtom> atoms = new ArrayList<DrawableAtom>(layout.size());
 		atoms.add(start);
 		for (int i = 1; i < layout.size(); i++) {
 			final Point2f p = (Point2f) layout.get(i);
-			atoms.add(new Atom3(p.x, p.y));
+			atoms.add(new DrawableAtom(p.x, p.y));
 		}
 		if (workspace.getToolPanel().getChainTool().getMode() == ChainMode.FISCHER) {
 			// start, then per inner carbon: the carbon, its two side atoms; the last carbon ends
 			// the list
 			count = layout.size() > 1 ? layout.size() / 3 + 1 : 0;
-			Atom3 previous = start;
+			DrawableAtom previous = start;
 			for (int i = 1; i < atoms.size(); i += 3) {
-				final Atom3 carbon = atoms.get(i);
+				final DrawableAtom carbon = atoms.get(i);
 				steps.add(new AddBondCommand(workspace, new DrawableBond(previous, carbon)));
 				if (i + 2 < atoms.size()) {
 					steps.add(new AddBondCommand(workspace, new DrawableBond(carbon, atoms.get(i + 1))));
@@ -89,7 +89,7 @@ public final class ChainAddition extends ChangeAction {
 	 * two side atoms and ends with the last carbon; the other modes list the atoms along the chain.
 	 * A chain too short for one bond is the start atom alone.
 	 */
-	public static ArrayList layout(final Workspace workspace, final Atom3 start, final Point2f end, final ArrayList points, final boolean shift) {
+	public static ArrayList layout(final Workspace workspace, final DrawableAtom start, final Point2f end, final ArrayList points, final boolean shift) {
 		final ArrayList list = new ArrayList();
 		list.add(start);
 		final ChainMode mode = workspace.getToolPanel().getChainTool().getMode();

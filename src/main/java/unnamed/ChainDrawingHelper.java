@@ -25,8 +25,8 @@ public final class ChainDrawingHelper {
      */
     public final boolean pick(float x, float y) {
         final ToolState2 toolState = owner.getToolState();
-        if (toolState.secondary instanceof Atom3) {
-            final Atom3 atom = (Atom3) toolState.secondary;
+        if (toolState.secondary instanceof DrawableAtom) {
+            final DrawableAtom atom = (DrawableAtom) toolState.secondary;
             atom.setHovered(false);
             toolState.setPrimary(atom);
             toolState.setSecondary(null);
@@ -34,7 +34,7 @@ public final class ChainDrawingHelper {
         }
         if (!Preferences.drawingRequireStartingAtom.value) {
             final Molecule4 molecule = ParseSession.createMolecule(1);
-            final Atom3 atom = molecule.getAtoms().get(0);
+            final DrawableAtom atom = molecule.getAtoms().get(0);
             atom.getLocation().set(x, y, 0);
             final ArrayList<Molecule3> buffer = new ArrayList<Molecule3>(1);
             buffer.add(molecule);
@@ -54,10 +54,10 @@ public final class ChainDrawingHelper {
      */
     public final void track(float x, float y, ArrayList points, boolean shift) {
         final ToolState2 toolState = owner.getToolState();
-        if (!(toolState.primary instanceof Atom3)) {
+        if (!(toolState.primary instanceof DrawableAtom)) {
             toolState.dragList = null;
             return;
         }
-        toolState.dragList = ChainAddition.layout(owner.doc, (Atom3) toolState.primary, new Point2f(x, y), points, shift);
+        toolState.dragList = ChainAddition.layout(owner.doc, (DrawableAtom) toolState.primary, new Point2f(x, y), points, shift);
     }
 }

@@ -119,7 +119,7 @@ public final class ChainTool extends AbstractEditTool {
 
 		// neither ALT nor SHIFT -> snap the angle to increments of 7.5 degrees
 		if( !e.isAltDown() && !e.isShiftDown() ) {
-			Atom3 first = (Atom3) context.getDocument().getSelection().primary;
+			DrawableAtom first = (DrawableAtom) context.getDocument().getSelection().primary;
 			Point2f start = first.getPosition2f();
 			float distance = start.distance( point );
 
@@ -138,7 +138,7 @@ public final class ChainTool extends AbstractEditTool {
 			point.set( start.x + ( distance * (float) Math.cos( a ) ), start.y - ( distance * (float) Math.sin( a ) ) );
 		} else if( e.isShiftDown() ) {
 			// SHIFT -> restrict to horizontal or vertical
-			Atom3 first = (Atom3) context.getDocument().getSelection().primary;
+			DrawableAtom first = (DrawableAtom) context.getDocument().getSelection().primary;
 			Point2f start = first.getPosition2f();
 			float deltaX = point.x - start.x;
 			float deltaY = point.y - start.y;
@@ -168,7 +168,7 @@ public final class ChainTool extends AbstractEditTool {
 			// process drag location for random chain mode?
 			if( mode == ChainMode.RANDOM ) {
 				if( points == null ) {
-					Atom3 first = (Atom3) context.getDocument().getSelection().primary;
+					DrawableAtom first = (DrawableAtom) context.getDocument().getSelection().primary;
 
 					points = new ArrayList();
 					points.add( first.getPosition2f() );
@@ -267,7 +267,7 @@ public final class ChainTool extends AbstractEditTool {
 		} else if( context.getDocument().getSelection().primary != null ) {
 
 			// create a new chain
-			ChainAddition action = new ChainAddition( context, (Atom3) context.getDocument()
+			ChainAddition action = new ChainAddition( context, (DrawableAtom) context.getDocument()
 					.getSelection().primary, snapPoint( e ), points, e.isShiftDown() );
 
 			ChangeAction changeAction = action;
@@ -321,14 +321,14 @@ public final class ChainTool extends AbstractEditTool {
 		Object obj = list.get( index );
 		// Integer entries refer to other entries in the list and are followed until a point or an
 		// atom is reached. A cycle of indices would loop forever.
-		while( ( obj instanceof Atom3 ) == false ) {
+		while( ( obj instanceof DrawableAtom ) == false ) {
 			if( ( obj instanceof Integer ) == false ) {
 				return (Point2f) obj;
 			}
 			int id = (Integer) obj;
 			obj = list.get( id );
 		}
-		return ( (Atom3) obj ).getPosition2f();
+		return ( (DrawableAtom) obj ).getPosition2f();
 	}
 
 	@Override

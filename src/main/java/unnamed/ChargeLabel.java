@@ -45,7 +45,7 @@ public final class ChargeLabel extends LabelAttribute {
     this(0f, 0f, 0f, null);
   }
 
-  public ChargeLabel(float x, float y, float c, Atom3 a) {
+  public ChargeLabel(float x, float y, float c, DrawableAtom a) {
     // The stored text always uses the en dash, with the digits before the sign.
     super("*ICL_CHARGE", x, y, formatCharge(c, false, true, false), a);
     this.charge = c;

@@ -146,7 +146,7 @@ public abstract class ChemDrawDocumentBase extends BaseDocument {
     this.fontFamilies.put(fontId++, this.page.displayFont.value.getFamily());
     this.fontFamilies.put(fontId++, this.page.captionFont.value.getFamily());
     for (final Molecule4 molecule : (List<Molecule4>) this.pages) {
-      for (final Atom3 atom : (List<Atom3>) molecule.getAtoms()) {
+      for (final DrawableAtom atom : (List<DrawableAtom>) molecule.getAtoms()) {
         if (!this.colors.contains(atom.getColor())) {
           this.colors.add(atom.getColor());
         }
@@ -316,21 +316,21 @@ public abstract class ChemDrawDocumentBase extends BaseDocument {
       if (bond.getStart().getProperties().containsKey("chemdraw_nullAtom_id")) {
         final int i;
         // The placeholder id must parse as an int; a missing entry in atomMap yields a null atom.
-        final Atom3 atom = (Atom3) this.atomMap.get(i = Integer.parseInt((String) bond.getStart().getProperties().get("chemdraw_nullAtom_id")));
+        final DrawableAtom atom = (DrawableAtom) this.atomMap.get(i = Integer.parseInt((String) bond.getStart().getProperties().get("chemdraw_nullAtom_id")));
         bond.setAtom1(atom);
       }
       if (!bond.getEnd().getProperties().containsKey("chemdraw_nullAtom_id")) {
         continue;
       }
       final int i;
-      final Atom3 atom = (Atom3) this.atomMap.get(i = Integer.parseInt((String) bond.getEnd().getProperties().get("chemdraw_nullAtom_id")));
+      final DrawableAtom atom = (DrawableAtom) this.atomMap.get(i = Integer.parseInt((String) bond.getEnd().getProperties().get("chemdraw_nullAtom_id")));
       bond.setAtom2(atom);
     }
     if (this.removeUnlabeledAtoms.value) {
       // Walks backwards so removing an entry does not skip the next one.
       for (int i = this.molecules.size() - 1; i >= 0; --i) {
-        final Atom3 atom;
-        if ((atom = (Atom3) this.molecules.get(i)).getProperties().containsKey("chemdraw_warning")) {
+        final DrawableAtom atom;
+        if ((atom = (DrawableAtom) this.molecules.get(i)).getProperties().containsKey("chemdraw_warning")) {
           final String s;
           switch (s = (String) atom.getProperties().get("chemdraw_warning")) {
             case "This unlabeled atom is connected to no bonds, and may appear to be invisible.": {
@@ -341,7 +341,7 @@ public abstract class ChemDrawDocumentBase extends BaseDocument {
         }
       }
     }
-    for (final Atom3 atom2 : (List<Atom3>) this.molecules) {
+    for (final DrawableAtom atom2 : (List<DrawableAtom>) this.molecules) {
       final String symbol;
       // A trailing sign is dropped from symbols longer than one character, so a lone "+" or "-"
       // stays.
@@ -397,12 +397,12 @@ public abstract class ChemDrawDocumentBase extends BaseDocument {
       }
       final String attached = (String) atom2.getProperties().remove("ICXML_TMP_ATOM_LIST");
       // The temporary list must be present here; each space-separated id is looked up in atomMap.
-      for (final StringTokenizer st = new StringTokenizer(attached); st.hasMoreTokens(); atom2.getBondedAtoms().add((Atom3) this.atomMap.get(Integer.valueOf(st.nextToken())))) {}
+      for (final StringTokenizer st = new StringTokenizer(attached); st.hasMoreTokens(); atom2.getBondedAtoms().add((DrawableAtom) this.atomMap.get(Integer.valueOf(st.nextToken())))) {}
       if (atom2.getBondedAtoms().isEmpty()) {
         continue;
       }
       final DrawableBond bond3;
-      (bond3 = new DrawableBond((Atom3) atom2.getBondedAtoms().get(0), atom2, BondType2.ZERO)).setHidden(true);
+      (bond3 = new DrawableBond((DrawableAtom) atom2.getBondedAtoms().get(0), atom2, BondType2.ZERO)).setHidden(true);
       this.bonds.add(bond3);
     }
     final ZOrderComparator compare = new ZOrderComparator();

@@ -59,7 +59,7 @@ public final class ChemDrawFileFormat extends BaseDocument {
         final String element = ((String) (row = format.parse(reader.getLine())).get(3)).replaceAll("\\d*$", "");
         // Y is flipped unless the document is modified; writeStructure applies the same sign on
         // output.
-        this.molecules.add(new Atom3(element, ((Number) row.get(4)).floatValue() * scale, ((Number) row.get(5)).floatValue() * scale * (this.modified ? 1 : -1), ((Number) row.get(6)).floatValue() * scale));
+        this.molecules.add(new DrawableAtom(element, ((Number) row.get(4)).floatValue() * scale, ((Number) row.get(5)).floatValue() * scale * (this.modified ? 1 : -1), ((Number) row.get(6)).floatValue() * scale));
       }
       source.close();
     } catch (final Throwable thrown) {
@@ -87,7 +87,7 @@ public final class ChemDrawFileFormat extends BaseDocument {
       // Writing uses the wide layout for 100000 or more atoms, matching the reader's rule.
       final FixedFormat format = (exportMol.getAtoms().size() < 100000) ? ChemDrawFileFormat.shortFormat : ChemDrawFileFormat.longFormat;
       for (int i = 0; i < exportMol.getAtoms().size(); ++i) {
-        final Atom3 atom = (Atom3) exportMol.getAtoms().get(i);
+        final DrawableAtom atom = (DrawableAtom) exportMol.getAtoms().get(i);
         final ArrayList values;
         (values = new ArrayList()).add(i + 1);
         values.add(null);

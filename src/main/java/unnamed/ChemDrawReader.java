@@ -165,7 +165,7 @@ public final class ChemDrawReader extends BaseDocument {
 			}
 			// atom
 			else if ("ATOM".equals(token)) {
-				Atom3 a = null;
+				DrawableAtom a = null;
 				token = reader.nextToken();
 				String value = reader.nextSubToken();
 				// The position has to come first. Every later atom property is applied to the
@@ -175,7 +175,7 @@ public final class ChemDrawReader extends BaseDocument {
 					float h = Float.parseFloat(reader.nextSubToken());
 					// File y grows upward while drawing y grows downward, so y is negated before
 					// conversion. The same flip applies to every y value read below.
-					a = new Atom3(toDrawCoord(w, 'x'), toDrawCoord(-1f*h, 'y'));
+					a = new DrawableAtom(toDrawCoord(w, 'x'), toDrawCoord(-1f*h, 'y'));
 					this.page.importMissing(a, null);
 				}
 				while (reader.hasMoreTokens()) {
@@ -280,7 +280,7 @@ public final class ChemDrawReader extends BaseDocument {
 					}
 					// The atom indexes are zero-based positions in the order the atoms were read.
 					// An index out of range throws.
-					b = new DrawableBond((Atom3) molecules.get(one), (Atom3) molecules.get(two), bt);
+					b = new DrawableBond((DrawableAtom) molecules.get(one), (DrawableAtom) molecules.get(two), bt);
 					this.page.importMissing(b, null);
 				}
 				while (reader.hasMoreTokens()) {

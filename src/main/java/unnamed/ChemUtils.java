@@ -72,9 +72,9 @@ public final class ChemUtils {
         for (Molecule4 fragment : (ArrayList<Molecule4>) list) {
             Molecule3 molecule = fragment;
             if (fragment.getCenter(true).x < arrow.getBounds().centerX) {
-                list2.add((Atom3) molecule.getAtoms().get(0));
+                list2.add((DrawableAtom) molecule.getAtoms().get(0));
             } else {
-                list3.add((Atom3) molecule.getAtoms().get(0));
+                list3.add((DrawableAtom) molecule.getAtoms().get(0));
             }
         }
         return new ReactionEdit(workspace, arrow, arrow.getReactants(), arrow.getProducts(), list2, list3, true);

@@ -25,7 +25,7 @@ public final class CircleRingPlacement extends AbstractLayout {
     private boolean sortNeighbors;
     private final int ringSize;
 
-    public CircleRingPlacement(Atom3 root, int ringSize) {
+    public CircleRingPlacement(DrawableAtom root, int ringSize) {
         super(new ArrayList(Collections.singletonList(root)));
 
         this.sortNeighbors = true;
@@ -52,14 +52,14 @@ public final class CircleRingPlacement extends AbstractLayout {
         if (bestMatch != null) {
             bestMatch.addAngles((ArrayList) angleOptions.get(0));
         } else { //generic circle ring placement
-            Atom3 centralAtom = (Atom3) atoms.get(0);
+            DrawableAtom centralAtom = (DrawableAtom) atoms.get(0);
             int numNeighbors = centralAtom.getBonds().size();
 
             ArrayList sortedSide = null;
             if (sortNeighbors) { //this sorts all the neighbors by descending side size
                 sortedSide = new ArrayList(numNeighbors);
                 for (Bond bond : centralAtom.getBonds()) {
-                    Atom3 nAtom = (Atom3) bond.getOtherAtom(centralAtom);
+                    DrawableAtom nAtom = (DrawableAtom) bond.getOtherAtom(centralAtom);
                     sortedSide.add(new Pair(nAtom, bond.collectConnectedAtoms(nAtom)));
                 }
                 Collections.sort(sortedSide, sizeComparator);

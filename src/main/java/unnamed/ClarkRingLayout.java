@@ -40,7 +40,7 @@ public final class ClarkRingLayout extends AbstractLayout {
             for (Object ringAtom : ringAtoms) {
                 atom = (Atom) ringAtom;
                 if (!atoms.contains(atom)) {
-                    atoms.add((Atom3) atom);
+                    atoms.add((DrawableAtom) atom);
                 }
             }
         }
@@ -69,7 +69,7 @@ public final class ClarkRingLayout extends AbstractLayout {
         }
 
         // This is a Molecule that we work with.
-        final Molecule4 mol = ((Molecule4) ((Atom3) atoms.get(0)).getGroup().getSubstructure(atoms));
+        final Molecule4 mol = ((Molecule4) ((DrawableAtom) atoms.get(0)).getGroup().getSubstructure(atoms));
         {
             final Iterator it = mol.getAtoms().iterator();
             while (it.hasNext()) {
@@ -419,7 +419,7 @@ public final class ClarkRingLayout extends AbstractLayout {
         }
 
         //Create the molecule we're working with
-        Molecule4 mol = (Molecule4) ((Atom3) atoms.get(0)).getGroup().getSubstructure(atoms);
+        Molecule4 mol = (Molecule4) ((DrawableAtom) atoms.get(0)).getGroup().getSubstructure(atoms);
         // Lookup key for templates: atom count plus 1000 times bond count. For example, 10 atoms
         // and 11 bonds give 11010. Two structures can share the same key, so a template is still
         // checked by a match afterwards.
@@ -694,7 +694,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                 for (Iterator it2 = ring.getAtoms().iterator(); it2.hasNext(); ) {
                     Atom atom = (Atom) it2.next();
                     if (!atomsToLayout.contains(atom)) {
-                        Atom3 molAtom = (Atom3) atom;
+                        DrawableAtom molAtom = (DrawableAtom) atom;
                         atomsToLayout.add(molAtom);
                         if (atom.isSelected())
                             reference.add(molAtom);
@@ -711,18 +711,18 @@ public final class ClarkRingLayout extends AbstractLayout {
                         /** Rotate atoms so the first and second atom has selected flag (will be reference atoms
                          for the alignment) */
                         while (!((Atom) atomsToLayout.get(0)).isSelected() || !((Atom) atomsToLayout.get(1)).isSelected()) {
-                            atomsToLayout.add((Atom3) atomsToLayout.remove(0));
+                            atomsToLayout.add((DrawableAtom) atomsToLayout.remove(0));
                         }
 
                         // make sure the first atom of reference is the first atom of atomsToLayout
                         if (atomsToLayout.get(0) != reference.get(0)) {
                             // The first two entries must be in the same order in both lists, so
                             // that index 0 and 1 in this layout match reference atoms 0 and 1.
-                            reference.add((Atom3) reference.remove(0));
+                            reference.add((DrawableAtom) reference.remove(0));
                         }
 
-                        ((Atom3) reference.get(0)).setIndex(0);
-                        ((Atom3) reference.get(1)).setIndex(1);
+                        ((DrawableAtom) reference.get(0)).setIndex(0);
+                        ((DrawableAtom) reference.get(1)).setIndex(1);
                     }
 
                     int ringSize = atomsToLayout.size();
@@ -866,7 +866,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                     }
 
 
-                    Molecule4 molecule = (Molecule4) ((Atom3) atoms.get(0)).getGroup().getSubstructure(atomsToLayout);
+                    Molecule4 molecule = (Molecule4) ((DrawableAtom) atoms.get(0)).getGroup().getSubstructure(atomsToLayout);
                     // will we use template?
                     int useTemplateHint = molecule.getAtoms().size() + 1000 * molecule.getBonds().size();
                     boolean noTemplate = true;
@@ -918,7 +918,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                         if (!giveTo2DCleaner) {
                             // penalty for not knowing the solution
                             score += 1000;
-                            boolean stillOkay = optimizeCoordinates((Atom3) atoms.get(0), molecule, 2);
+                            boolean stillOkay = optimizeCoordinates((DrawableAtom) atoms.get(0), molecule, 2);
                             // Cleaner warnings abort the whole layout here, leaving the rings
                             // selected so far with their initial points as set.
                             if (!stillOkay) return;
@@ -1005,9 +1005,9 @@ public final class ClarkRingLayout extends AbstractLayout {
                                     }
 
                                     for (int f = 0; f < molecule.getAtoms().size(); f++) {
-                                        Atom first = (Atom3) molecule.getAtoms().get(f);
+                                        Atom first = (DrawableAtom) molecule.getAtoms().get(f);
                                         for (int s = f + 1; s < molecule.getAtoms().size(); s++) {
-                                            Atom second = (Atom3) molecule.getAtoms().get(s);
+                                            Atom second = (DrawableAtom) molecule.getAtoms().get(s);
                                             // Atoms closer than 0.1 that share exactly two
                                             // neighbours are separated by reflecting the first
                                             // across the line through those neighbours. Only the
@@ -1076,7 +1076,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                             // here we handle spiro and crowded structures
                             // with a 3D optimization that is tilted back into the plane
                             score += 10000;
-                            boolean stillOkay = optimizeCoordinates((Atom3) atoms.get(0), molecule, 3);
+                            boolean stillOkay = optimizeCoordinates((DrawableAtom) atoms.get(0), molecule, 3);
                             if (!stillOkay) return;
 
 
@@ -1240,8 +1240,8 @@ public final class ClarkRingLayout extends AbstractLayout {
             int atom2Id = -1;
 
             if (referenceRightRings != null) {
-                atom1Id = ((Atom3) reference.get(0)).getIndex();
-                atom2Id = ((Atom3) reference.get(1)).getIndex();
+                atom1Id = ((DrawableAtom) reference.get(0)).getIndex();
+                atom2Id = ((DrawableAtom) reference.get(1)).getIndex();
 
                 // Align them to place atom A1 to beginning
                 Point2f A1 = new Point2f(getInitialPoint((Atom) reference.get(0)));
@@ -1517,9 +1517,9 @@ public final class ClarkRingLayout extends AbstractLayout {
             coordinateID = 0;
         } else {
             // remember the selection flags and restore them afterwards
-            boolean[] ignore = new boolean[((Atom3) atomsToLayout.get(0)).getGroup().getAtoms().size()];
+            boolean[] ignore = new boolean[((DrawableAtom) atomsToLayout.get(0)).getGroup().getAtoms().size()];
             for (int i = 0; i < ignore.length; i++) {
-                ignore[i] = ((Atom3) atomsToLayout.get(0)).getGroup().getAtoms().get(i).isSelected();
+                ignore[i] = ((DrawableAtom) atomsToLayout.get(0)).getGroup().getAtoms().get(i).isSelected();
             }
 
             // carbonFlags (set for non-carbon atoms) and outerBonds initialization
@@ -1544,7 +1544,7 @@ public final class ClarkRingLayout extends AbstractLayout {
             }
 
             for (int i = 0; i < ignore.length; i++) {
-                ((Atom3) atomsToLayout.get(0)).getGroup().getAtoms().get(i).setSelected(ignore[i]);
+                ((DrawableAtom) atomsToLayout.get(0)).getGroup().getAtoms().get(i).setSelected(ignore[i]);
             }
 
             float minScore = Float.POSITIVE_INFINITY;
@@ -1629,7 +1629,7 @@ public final class ClarkRingLayout extends AbstractLayout {
         return centroid;
     }
 
-    private static boolean optimizeCoordinates(Atom3 first, Molecule4 mol, int dims) {
+    private static boolean optimizeCoordinates(DrawableAtom first, Molecule4 mol, int dims) {
         Minimizer m = new BfgsMinimizer(new RingAngleTerm(dims, mol));
         m.setConvergenceCriteria(new ConvergenceCriteria());
         m.setTolerance(0.0001);

@@ -144,8 +144,8 @@ public final class ClipboardTransfer implements Transferable {
       } else {
         // With no selection, the secondary object of the arrows is copied; its type decides which
         // list it is added to.
-        if(this.document.getDocument().getArrows().secondary instanceof Atom3) {
-          this.molecules.add((Atom3)this.document.getDocument().getArrows().secondary);
+        if(this.document.getDocument().getArrows().secondary instanceof DrawableAtom) {
+          this.molecules.add((DrawableAtom)this.document.getDocument().getArrows().secondary);
         } else if (this.document.getDocument().getArrows().secondary instanceof DrawableBond) {
           this.shapes.add((DrawableBond)this.document.getDocument().getArrows().secondary);
         } else if(this.document.getDocument().getArrows().secondary instanceof DrawableObject2) {

@@ -14,7 +14,7 @@ public class CloseAtomsCheck extends StereoCheck
 
     public CloseAtomsCheck()
     {
-        super("Atoms are close together", Preferences.warningShowOverlap, Atom3.class);
+        super("Atoms are close together", Preferences.warningShowOverlap, DrawableAtom.class);
     }
 
     /**
@@ -47,7 +47,7 @@ public class CloseAtomsCheck extends StereoCheck
 
                 // The type of the first atom alone picks the test: a plane distance under 5.0 for
                 // labelled atoms, otherwise a 3D distance under 0.1.
-                if (a1 instanceof Atom3)
+                if (a1 instanceof DrawableAtom)
                 {
                     final double distance;
 

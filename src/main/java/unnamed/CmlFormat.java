@@ -316,8 +316,8 @@ public class CmlFormat extends BaseDocument {
         if(((ArrayList)list).isEmpty()){
             Object temp;
             for(int i=0; i<needed; i++){
-                if(c == Atom3.class) {
-                    temp = new Atom3();
+                if(c == DrawableAtom.class) {
+                    temp = new DrawableAtom();
                     ((ArrayList)list).add(temp);
                 } else if(c == DrawableBond.class) {
                     temp = new DrawableBond(null,null);
@@ -353,7 +353,7 @@ public class CmlFormat extends BaseDocument {
         if(!(this.state instanceof Molecule4))
             return;
 
-        for(Atom3 g : (ArrayList<Atom3>) this.getMolecules()){
+        for(DrawableAtom g : (ArrayList<DrawableAtom>) this.getMolecules()){
             // An explicit count of -1 means none was given. Hydrogens already present as
             // neighbours are subtracted, and the count is kept only when it differs from the
             // implicit one. For example, 3 explicit with 1 H neighbour and 2 implicit leaves the
@@ -372,7 +372,7 @@ public class CmlFormat extends BaseDocument {
             if(item instanceof ReactionArrow){
                 ReactionArrow rs = (ReactionArrow)item;
                 for(int f = rs.getReactants().size()-1; f >= 0; f--){
-                    Atom3 g;
+                    DrawableAtom g;
                     // A participant without a group is a placeholder whose symbol holds a
                     // "meta_cml_id"; it is swapped in place for the first atom of each page with
                     // that id. If no page matches, it is simply dropped.
@@ -385,7 +385,7 @@ public class CmlFormat extends BaseDocument {
                     }
                 }
                 for(int f = rs.getProducts().size()-1; f >= 0; f--){
-                    Atom3 g;
+                    DrawableAtom g;
                     if((g = rs.getProducts().get(f)).getGroup() == null){
                         rs.getProducts().remove(f);
                         for(Molecule4 p : (ArrayList<Molecule4>) pages){
@@ -400,8 +400,8 @@ public class CmlFormat extends BaseDocument {
                 Atom product = mapping.getSecondAtom();
                 if(reactant != null && product != null){
                     iodReactants = new ArrayList(2);
-                    Atom3 p;
-                    for(Atom3 g : (ArrayList<Atom3>) molecules){
+                    DrawableAtom p;
+                    for(DrawableAtom g : (ArrayList<DrawableAtom>) molecules){
                         p = g;
                         String id = (String)p.getProperties().get("meta_cml_id");
                         if(reactant.getSymbol().equals(id) || product.getSymbol().equals(id))
@@ -415,7 +415,7 @@ public class CmlFormat extends BaseDocument {
                         // The map number is the entry's index within reactions, so each mapping
                         // pair gets its own number.
                         mapNum = Integer.toString(a);
-                        for(Atom3 g : (ArrayList<Atom3>) iodReactants){
+                        for(DrawableAtom g : (ArrayList<DrawableAtom>) iodReactants){
                             p = g;
                             p.getProperties().put("reaction_atom_map", mapNum);
                         }

@@ -114,7 +114,7 @@ public final class CollapseToLabelAction extends MenuAction
                 this.workspace.getRenderer().getSelectedAtoms().get(0)));
 
         // Create a label to represent the collapsed atoms
-        Atom3 replacement = new Atom3("myLabel");
+        DrawableAtom replacement = new DrawableAtom("myLabel");
         if (!bondsConnectingFragment.isEmpty())
         {
             // Label each atom by its bond index
@@ -145,7 +145,7 @@ public final class CollapseToLabelAction extends MenuAction
             }
             // The selected atoms and connecting bonds get the "collapse_hit" tag. It is used to
             // find the bonds to drop and the fragment to attach.
-            for (Atom3 a: this.workspace.getRenderer().getSelectedAtoms())
+            for (DrawableAtom a: this.workspace.getRenderer().getSelectedAtoms())
             {
                 // Label the atoms for easy removal
                 a.getProperties().put("collapse_hit", "true");
@@ -207,7 +207,7 @@ public final class CollapseToLabelAction extends MenuAction
             for (int i = 1; i < fragments.size(); i++)
             {
                 // Move the atoms and bonds of this fragment into the merged molecule
-                for (Atom3 atom: fragments.get(i).getAtoms())
+                for (DrawableAtom atom: fragments.get(i).getAtoms())
                 {
                     atom.setMolecule(merged);
                     merged.getAtoms().add(atom);
@@ -222,7 +222,7 @@ public final class CollapseToLabelAction extends MenuAction
             // Attach all bonds from the reconstructed molecule to the new label
             ArrayList<DrawableBond> bondsToConnectingFragment =
                 new ArrayList<DrawableBond>(bondsConnectingFragment.size());
-            for (Atom3 atom: merged.getAtoms())
+            for (DrawableAtom atom: merged.getAtoms())
             {
                 // Each atom carrying the key gets a new bond to the label. That bond uses the
                 // order of the connecting bond at the stored index.
@@ -245,7 +245,7 @@ public final class CollapseToLabelAction extends MenuAction
             action.setDescription("Collapsed fragment to label");
 
             // Remove the temporary tags from all affected objects
-            for (Atom3 a: this.workspace.getRenderer().getSelectedAtoms())
+            for (DrawableAtom a: this.workspace.getRenderer().getSelectedAtoms())
             {
                 a.getProperties().remove("collapse_hit");
             }

@@ -30,8 +30,8 @@ final class ColorSnapshot
             }
         }
         // Text runs are recorded with their current colors, including runs already at the default.
-        if (model instanceof Atom3 && ((Atom3)model).getHighlight().getRichText() != null) {
-            final Atom3 atom2 = (Atom3)model;
+        if (model instanceof DrawableAtom && ((DrawableAtom)model).getHighlight().getRichText() != null) {
+            final DrawableAtom atom2 = (DrawableAtom)model;
             this.bondColors = new ArrayList();
             if (atom2.getHighlight().getRichText() != null) {
                 final RichText fragment = atom2.getHighlight().getRichText();

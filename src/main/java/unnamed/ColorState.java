@@ -49,9 +49,9 @@ public ColorState ( DrawableObject target, Color borderColor, Color fillColor, C
 		// For labels the new-color slot is set to the old color, so apply() changes nothing.
 		this . borderColor = backgroundColor;
 	}
-	else if ( target instanceof Atom3 )
+	else if ( target instanceof DrawableAtom )
 	{
-		final Atom3 atom = ( Atom3 ) target;
+		final DrawableAtom atom = ( DrawableAtom ) target;
 		this . labelColor = atom . getColor ();
 
 		if ( atom . getHighlight () . getRichText () != null )
@@ -121,9 +121,9 @@ public final void apply ()
 		final LabelAttribute label = ( LabelAttribute ) target;
 		label . setColor ( borderColor );
 	}
-	else if ( target instanceof Atom3 )
+	else if ( target instanceof DrawableAtom )
 	{
-		final Atom3 atom = ( Atom3 ) target;
+		final DrawableAtom atom = ( DrawableAtom ) target;
 		atom . setColor ( captionColor );
 	}
 	else if ( target instanceof DrawableBond )
@@ -152,9 +152,9 @@ public final void restore ()
 		final LabelAttribute label = ( LabelAttribute ) target;
 		label . setColor ( backgroundColor );
 	}
-	else if ( target instanceof Atom3 )
+	else if ( target instanceof DrawableAtom )
 	{
-		final Atom3 atom = ( Atom3 ) target;
+		final DrawableAtom atom = ( DrawableAtom ) target;
 		atom . setColor ( labelColor );
 
 		// Runs are restored by index, which assumes the run count has not changed since the

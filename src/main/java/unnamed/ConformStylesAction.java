@@ -21,7 +21,7 @@ public final class ConformStylesAction extends MenuAction {
     public final void execute() {
         // With nothing selected this does nothing, so no empty entry ever lands on the undo stack.
         if (workspace.getRenderer().hasSelection()) {
-            ArrayList<Atom3> atoms = workspace.getRenderer().getSelectedAtoms();
+            ArrayList<DrawableAtom> atoms = workspace.getRenderer().getSelectedAtoms();
             ArrayList<DrawableBond> bonds = workspace.getRenderer().getSelectedBonds();
             ArrayList<DrawableObject2> graphics = workspace.getRenderer().getSelectedGraphics();
 

@@ -107,8 +107,8 @@ public final class ConnectTool extends AbstractEditTool {
             this.context.getUndoStackManager().execute(change, true);
             this.context.resetTool();
             this.context.reset();
-        } else if (this.context.getDocument().getToolState().secondary instanceof Atom3) {
-            this.startBond((Atom3) this.context.getDocument().getToolState().secondary, event);
+        } else if (this.context.getDocument().getToolState().secondary instanceof DrawableAtom) {
+            this.startBond((DrawableAtom) this.context.getDocument().getToolState().secondary, event);
             this.context.getDocument().getToolState().updateDrag(this.snapToGrid(event.getX()), this.snapToGrid(event.getY()), event.isShiftDown(), event.isAltDown());
             this.context.getViewerContext().getSketchPanel().requestFocusInWindow();
         } else {
@@ -125,7 +125,7 @@ public final class ConnectTool extends AbstractEditTool {
     }
 
     /** The edge tool draws the bond on from the atom pressed: it is made current with the atom as the start. */
-    private void startBond(Atom3 atom, MouseEvent event) {
+    private void startBond(DrawableAtom atom, MouseEvent event) {
         this.context.getToolPanel().setActiveTool(this.context.getToolPanel().getDrawingTool());
         this.context.getDocument().getToolState().setPrimary(atom);
         this.context.getDocument().getToolState().origin = new Point2f(this.snapToGrid(event.getX()), this.snapToGrid(event.getY()));

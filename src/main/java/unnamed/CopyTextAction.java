@@ -31,10 +31,10 @@ public final class CopyTextAction extends MenuAction
         AtomLabel layout = null;
         // A DrawableAtom supplies its highlight and a Reaction its text layout. Any other
         // selection copies nothing.
-        if (this.workspace.getDocument().getToolState().secondary instanceof Atom3)
+        if (this.workspace.getDocument().getToolState().secondary instanceof DrawableAtom)
         {
             // Get the label of the selected atom
-            layout = ((Atom3)this.workspace.getDocument().getToolState().secondary).getHighlight();
+            layout = ((DrawableAtom)this.workspace.getDocument().getToolState().secondary).getHighlight();
         }
         else if (this.workspace.getDocument().getToolState().secondary instanceof DrawableLabel)
         {

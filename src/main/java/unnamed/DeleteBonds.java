@@ -32,7 +32,7 @@ public final class DeleteBonds extends ChangeAction {
         // the bonds go as Remove Selected Bonds takes them out: a molecule split apart becomes its pieces
         new AddItemsAction(workspace, bonds).revert();
         for (Object o : atoms) {
-            Atom3 atom = (Atom3) o;
+            DrawableAtom atom = (DrawableAtom) o;
             workspace.getDocument().getAtoms().remove(atom);
             Molecule4 group = atom.getGroup();
             if (group != null) {
@@ -51,16 +51,16 @@ public final class DeleteBonds extends ChangeAction {
         workspace.getDocument().getAnnotations().addAll(shapes);
         workspace.getDocument().getMolecules().addAll(emptied);
         for (Object o : atoms) {
-            workspace.getDocument().getAtoms().add((Atom3) o);
+            workspace.getDocument().getAtoms().add((DrawableAtom) o);
             Molecule4 group = (Molecule4) groups.get(o);
             // a molecule split apart since (a bond added later taken out again) is gone: the atom
             // starts one of its own, which its bonds join below
             if (group != null && !workspace.getDocument().getMolecules().contains(group)) {
-                ((Atom3) o).setMolecule(null);
+                ((DrawableAtom) o).setMolecule(null);
                 workspace.getDocument().getMolecules().add(group = new Molecule4());
             }
             if (group != null && !group.getAtoms().contains(o)) {
-                group.getAtoms().add((Atom3) o);
+                group.getAtoms().add((DrawableAtom) o);
             }
         }
         // the bonds go back as Remove Selected Bonds puts them back, joining the molecules they link

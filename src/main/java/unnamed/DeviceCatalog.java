@@ -48,7 +48,7 @@ public static ArrayList buildPrintItems(
 	
 	for (int i = 0; i < target1.size(); i++)
 	{
-		Atom3 atom = (Atom3)target1.get(i);		
+		DrawableAtom atom = (DrawableAtom)target1.get(i);		
 		change = new ChangePropertiesAction(doc, atom);                
 		
 		DefaultRenderOptions.instance.importMissing(atom, fonts);

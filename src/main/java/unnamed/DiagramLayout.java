@@ -30,7 +30,7 @@ public final class DiagramLayout {
 		
 		// Compute the angle of each atom.
 		if (diagram.getAtoms() != null) {
-			for (Atom3 atom3 : diagram.getAtoms()) {
+			for (DrawableAtom atom3 : diagram.getAtoms()) {
 				new AngleUtils();
 				double[] angles = AngleUtils.neighbourAngles(atom3);
 				double[] preferredAngle = AngleUtils.preferredAngle(angles);
@@ -147,7 +147,7 @@ public final class DiagramLayout {
 		
 		// update atom flag
 		if (diagram.getAtoms() != null) {
-			for (Atom3 atom3 : diagram.getAtoms()) {
+			for (DrawableAtom atom3 : diagram.getAtoms()) {
 				atom3.setFlagged(false);
 				// Only carbons with at least two bonds and a known valence state can be flagged;
 				// every atom is unflagged first so flags from an earlier layout do not persist.
@@ -204,11 +204,11 @@ public final class DiagramLayout {
 			DrawableObject source = current.getSource();
 			DrawableObject target = current.getTarget();
 			Molecule4 sourceMol, targetMol;
-			// A source or target that is not an Atom3 is cast to DrawableBond and its start atom's
+			// A source or target that is not an DrawableAtom is cast to DrawableBond and its start atom's
 			// molecule is used; any other type throws ClassCastException.
-			if (source instanceof Atom3) sourceMol = ((Atom3)source).getGroup();
+			if (source instanceof DrawableAtom) sourceMol = ((DrawableAtom)source).getGroup();
 			else sourceMol = ((DrawableBond)source).getStart().getGroup();
-			if (target instanceof Atom3) targetMol = ((Atom3)target).getGroup();
+			if (target instanceof DrawableAtom) targetMol = ((DrawableAtom)target).getGroup();
 			else targetMol = ((DrawableBond)target).getStart().getGroup();
 			
 			boolean found = false;
@@ -270,7 +270,7 @@ public final class DiagramLayout {
 				for (Molecule4 mol : p.getSecond()) {
 					// Every atom and bond position of the group's molecules is an obstacle whose
 					// nearness raises an arc's cost.
-					for (Atom3 atom3 : mol.getAtoms())
+					for (DrawableAtom atom3 : mol.getAtoms())
 						avoidedLocations.add(atom3.getLocation());
 					for (DrawableBond bond : mol.getBonds())
 						avoidedLocations.add(bond.getPosition());
@@ -441,7 +441,7 @@ public final class DiagramLayout {
 		// The location passed to the highlight and the query label is the atom's current 2D position, so this
 		// must run after atoms have moved.
 		if (diagram.getAtoms() != null) {
-			for (Atom3 atom : diagram.getAtoms()) {
+			for (DrawableAtom atom : diagram.getAtoms()) {
 				Point2f location = atom.getPosition2f();
 				atom.getHighlight().setOrigin(location);
 				atom.getHighlight().layout();
@@ -467,7 +467,7 @@ public final class DiagramLayout {
 	 * the atom's larger side plus 2, or plus 5 when the atom label is hidden; labels without
 	 * bounds use attributesDistance.
 	 */
-	private static float computeLabelRadius(LabelAttribute label, Atom3 atom, Rectangle2D bounds) {
+	private static float computeLabelRadius(LabelAttribute label, DrawableAtom atom, Rectangle2D bounds) {
 		Rectangle2D labelBounds;
 		if ((labelBounds = label.getBounds()) == null) {
 			return DefaultRenderOptions.instance.attributesDistance.value;
@@ -487,7 +487,7 @@ public final class DiagramLayout {
 	 */
 	public final void layoutLabels() {
 		if (diagram.getAtoms() != null) {
-			for (Atom3 atom : diagram.getAtoms()) {
+			for (DrawableAtom atom : diagram.getAtoms()) {
 				
 				ArrayList<? extends Shape> h;
 				h = DefaultRenderOptions.instance.renderLabelBoundsStyle.value == 1 ? atom.getHighlight().getBounds()
@@ -606,7 +606,7 @@ public final class DiagramLayout {
 							// of the preferred angle
 							for (Atom atom2 : atom.getGroup().getAtoms()) {
 								if (atom2 == atom) continue;
-								Atom3 adjacent = (Atom3)atom2;
+								DrawableAtom adjacent = (DrawableAtom)atom2;
 								if (GeomUtils.distance2(adjacent.getLocation().x, adjacent.getLocation().y, pos_x, pos_y) < DefaultRenderOptions.instance.attributesDistance.value) {
 									preferredAngle[0] += Math.PI;
 									break;
@@ -632,7 +632,7 @@ public final class DiagramLayout {
 									atom.getLocation().y - (float)Math.sin(tmpAngles[i]) * DefaultRenderOptions.instance.attributesDistance.value);
 							double overlap = 0.0;
 							for (Atom atom2 : mol.getAtoms()) {
-								Atom3 atom3 = (Atom3)atom2;
+								DrawableAtom atom3 = (DrawableAtom)atom2;
 								double dist = GeomUtils.distance2(pt.x, pt.y, atom3.getLocation().x,
 										atom3.getLocation().y);
 								// Includes the atom itself at distance attributesDistance, adding
@@ -727,7 +727,7 @@ public final class DiagramLayout {
 		
 	}
 
-	private static void placeLabel(LabelAttribute label, Atom3 atom, float radius, double ca, Rectangle2D ringBounds) {
+	private static void placeLabel(LabelAttribute label, DrawableAtom atom, float radius, double ca, Rectangle2D ringBounds) {
 		float x = 0;
 		if (atom.isLabelVisible())
 			x = ((TextLabel) atom.getHighlight().getTokens().get(0)).getPosition().x;

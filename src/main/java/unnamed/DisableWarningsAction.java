@@ -34,11 +34,11 @@ public final class DisableWarningsAction extends MenuAction {
         // The action targets the tool handler's secondary item.
         ToolState2 measureState = this.workspace.getDocument().getToolHandler();
         DrawableObject target = (DrawableObject) measureState.secondary;
-        if (target instanceof Atom3) {
-            Atom3 atom = (Atom3) target;
+        if (target instanceof DrawableAtom) {
+            DrawableAtom atom = (DrawableAtom) target;
             // Atoms sharing the flagged atom's position get their warnings disabled too
             if (atom.hasTagOfClass(CloseAtomsCheck.class)) {
-                for (Atom3 other : (ArrayList<Atom3>) this.workspace.getDocument().getSelectedAtoms()) {
+                for (DrawableAtom other : (ArrayList<DrawableAtom>) this.workspace.getDocument().getSelectedAtoms()) {
                     // The target itself is skipped here; it is handled after the loop.
                     if (atom == other || !other.isAtSamePosition(atom)) continue;
                     other.setIgnoreWarnings(true);

@@ -83,11 +83,11 @@ public class DrawableBond extends Bond implements DocumentModel {
 	private Point2f hoverPoint;
 	protected final BondGeometry geometry;
 
-	public DrawableBond(Atom3 startAtom, Atom3 endAtom) {
+	public DrawableBond(DrawableAtom startAtom, DrawableAtom endAtom) {
 		this(startAtom, endAtom, BondType2.SINGLE);
 	}
 
-	public DrawableBond(Atom3 startAtom, Atom3 endAtom, BondType2 bondOrder) {
+	public DrawableBond(DrawableAtom startAtom, DrawableAtom endAtom, BondType2 bondOrder) {
 		super(startAtom, endAtom);
 		order = bondOrder;
 
@@ -625,7 +625,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 						int nodeCount = protrudingBondTypes.contains(type) ? 1 : 2;
 						// the first pass joins at the end atom, the second at the start atom
 						for (int pass = 0; pass < nodeCount; pass++) {
-							Atom3 node;
+							DrawableAtom node;
 							// Joining applies only at atoms with more than one non-hydrogen bond
 							// and a hidden label.
 							if ((node = pass == 0 ? geometry.endNode : geometry.startNode).getUnhydrogenatedBonds().size() > 1 && !node.isLabelVisible()) {
@@ -944,8 +944,8 @@ public class DrawableBond extends Bond implements DocumentModel {
 						if (doubleBondSymmetry.value == 1) {
 							geometry.centered = true;
 						} else if (doubleBondSymmetry.value != 0) {
-							int startBonds = ((Atom3) atom1).getUnhydrogenatedBonds().size();
-							int endBonds = ((Atom3) atom2).getUnhydrogenatedBonds().size();
+							int startBonds = ((DrawableAtom) atom1).getUnhydrogenatedBonds().size();
+							int endBonds = ((DrawableAtom) atom2).getUnhydrogenatedBonds().size();
 							// Centres a terminal double bond attached to an atom with three or
 							// more bonds.
 							if (DefaultRenderOptions.instance.doubleBondSymmetryTerminals.value && (startBonds == 1 && endBonds > 2 || endBonds == 1 && startBonds > 2)) {
@@ -1176,7 +1176,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 	 * sides, and mode 1 inverts which single side joins. Returns the midpoint of a side that
 	 * failed to meet.
 	 */
-	private Point2f computeSideIntersection(DrawableBond other, Atom3 node, Point2f[] corners, int mode) {
+	private Point2f computeSideIntersection(DrawableBond other, DrawableAtom node, Point2f[] corners, int mode) {
 		if (angleDiff(other) < 0.0010000000474974513) {
 			return null;
 		}
@@ -1250,7 +1250,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 		return unjoined;
 	}
 
-	private static boolean isDrawnOn(DrawableBond bond, Atom3 node) {
+	private static boolean isDrawnOn(DrawableBond bond, DrawableAtom node) {
 		// A wedge counts as drawn only at its own start atom.
 		if (bond != null && (bond.didDraw || bond.aromaticFlag && bond.geometry.startNode == node)) {
 			return true;
@@ -1262,7 +1262,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 	 * Slides a corner along this bond so that an edge offset by distance meets the neighbour's
 	 * direction. Returns false when joining is off or the neighbour is nearly parallel.
 	 */
-	private boolean offsetAlongRing(DrawableBond bond, float distance, Atom3 node, Point2f point) {
+	private boolean offsetAlongRing(DrawableBond bond, float distance, DrawableAtom node, Point2f point) {
 		if (!DefaultRenderOptions.instance.bondsJoining.value) {
 			return false;
 		}
@@ -1290,7 +1290,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 		return shifted;
 	}
 
-	private boolean shiftEndpoint(DrawableBond bond, Atom3 node, float width, Point2f[] corners, boolean both) {
+	private boolean shiftEndpoint(DrawableBond bond, DrawableAtom node, float width, Point2f[] corners, boolean both) {
 		if (!DefaultRenderOptions.instance.bondsJoining.value) {
 			return false;
 		}
@@ -1604,7 +1604,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 	}
 
 	// the other bond at the node with the largest angle to this bond
-	private DrawableBond findNeighbour(Atom3 node) {
+	private DrawableBond findNeighbour(DrawableAtom node) {
 		DrawableBond result = null;
 		Atom far = getOtherAtom((Atom) node);
 		double direction = GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false);
@@ -1630,7 +1630,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 	}
 
 	// the nearest other bond on each side of this bond at the node
-	private DrawableBond[] findFlankingBonds(Atom3 node) {
+	private DrawableBond[] findFlankingBonds(DrawableAtom node) {
 		// Callers dereference the result, so they must only pass nodes with two or more
 		// non-hydrogen bonds, as their own size checks ensure.
 		if (node.getUnhydrogenatedBonds().size() < 2) {
@@ -1707,12 +1707,12 @@ public class DrawableBond extends Bond implements DocumentModel {
 		}
 	}
 
-	public final Atom3 getStart() {
-		return (Atom3) atom1;
+	public final DrawableAtom getStart() {
+		return (DrawableAtom) atom1;
 	}
 
-	public final Atom3 getEnd() {
-		return (Atom3) atom2;
+	public final DrawableAtom getEnd() {
+		return (DrawableAtom) atom2;
 	}
 
 	private GeneralPath buildBondShape(float width) {
@@ -1769,7 +1769,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 		setFlipped(!flipped.value);
 	}
 
-	private static boolean isInRing(Atom3 node) {
+	private static boolean isInRing(DrawableAtom node) {
 		return node.isLabelVisible();
 	}
 
@@ -2042,12 +2042,12 @@ public class DrawableBond extends Bond implements DocumentModel {
 
 	@Override
 	public final Atom getAtom2() {
-		return (Atom3) atom2;
+		return (DrawableAtom) atom2;
 	}
 
 	@Override
 	public final Atom getAtom1() {
-		return (Atom3) atom1;
+		return (DrawableAtom) atom1;
 	}
 
 	@Override

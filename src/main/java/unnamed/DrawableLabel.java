@@ -27,7 +27,7 @@ public class DrawableLabel extends Label {
     private FontChoice     fontHolder;
     private AtomLabel      textLayout;
 
-    private Atom3 anchor;
+    private DrawableAtom anchor;
 
     /**
      * Items is the drawing list. Its order decides how stacked labels of one group pile up, so
@@ -286,14 +286,14 @@ public class DrawableLabel extends Label {
                 String copyId = (String) original.anchor.getProperties().get("COPY_ID_COPIER");
                 Iterator iterator = atoms.iterator();
 
-                Atom3 atom;
+                DrawableAtom atom;
                 do {
                     if (!iterator.hasNext()) {
                         this.stacked = original.stacked;
                         return true;
                     }
 
-                    atom = (Atom3) iterator.next();
+                    atom = (DrawableAtom) iterator.next();
                 }
                 while (!((String) atom.getProperties().get("COPY_ID_COPIER")).equals(copyId));
 
@@ -469,7 +469,7 @@ public class DrawableLabel extends Label {
         return this.anchor != null ? this.anchor.getPosition() : null;
     }
 
-    public final void setAnchor(Atom3 anchor) {
+    public final void setAnchor(DrawableAtom anchor) {
         this.anchor = anchor;
     }
 
@@ -507,7 +507,7 @@ public class DrawableLabel extends Label {
     }
 
     /** The atom the label hangs from (as setAnchor takes it); null when it has none. */
-    public final Atom3 getAnchorAtom() {
+    public final DrawableAtom getAnchorAtom() {
         return this.anchor;
     }
 }

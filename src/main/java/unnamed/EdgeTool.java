@@ -61,9 +61,9 @@ public final class EdgeTool extends AbstractEditTool {
     protected final void doMouseDragged(MouseEvent event) {
         this.context.getDocument().getToolState().updateDrag(this.snapToGrid(event.getX()), this.snapToGrid(event.getY()), event.isShiftDown(), event.isAltDown());
         // where the bond would end, which the drawing measurements read
-        if (this.context.getDocument().getToolState().primary instanceof Atom3) {
-            this.context.getDocument().getToolState().hovered = AddBondCommand.computeBondPosition(this.context, (Atom3) this.context.getDocument().getToolState().primary,
-                    new Atom3(this.snapToGrid(event.getX()), this.snapToGrid(event.getY())), false, event.isShiftDown(), event.isAltDown());
+        if (this.context.getDocument().getToolState().primary instanceof DrawableAtom) {
+            this.context.getDocument().getToolState().hovered = AddBondCommand.computeBondPosition(this.context, (DrawableAtom) this.context.getDocument().getToolState().primary,
+                    new DrawableAtom(this.snapToGrid(event.getX()), this.snapToGrid(event.getY())), false, event.isShiftDown(), event.isAltDown());
         }
     }
 
@@ -75,16 +75,16 @@ public final class EdgeTool extends AbstractEditTool {
 
         // The new end atom is placed by the bond command's rules; Shift and Alt are passed along
         // as modifiers.
-        Atom3 end = AddBondCommand.computeBondPosition(this.context, (Atom3) this.context.getDocument().getToolState().primary, new Atom3(this.snapToGrid(event.getX()), this.snapToGrid(event.getY())), false, event.isShiftDown(),
+        DrawableAtom end = AddBondCommand.computeBondPosition(this.context, (DrawableAtom) this.context.getDocument().getToolState().primary, new DrawableAtom(this.snapToGrid(event.getX()), this.snapToGrid(event.getY())), false, event.isShiftDown(),
                 event.isAltDown());
         // reuse an existing atom lying right at the new end point
-        Atom3 existing = null;
+        DrawableAtom existing = null;
         // Holding the space key turns off snapping to an existing atom; otherwise any atom within
         // 4 units of the end point is reused.
         if (!InputEventHandler.isSpaceDown(KeyEvent.VK_SPACE)) {
             Iterator atoms = this.context.getDocument().getAtoms().iterator();
             while (atoms.hasNext()) {
-                Atom3 atom = (Atom3) atoms.next();
+                DrawableAtom atom = (DrawableAtom) atoms.next();
                 if (end.getPosition2f().distance(atom.getPosition2f()) < 4.0F) {
                     existing = atom;
                     break;
@@ -92,7 +92,7 @@ public final class EdgeTool extends AbstractEditTool {
             }
         }
 
-        Atom3 start = (Atom3) this.context.getDocument().getToolState().primary;
+        DrawableAtom start = (DrawableAtom) this.context.getDocument().getToolState().primary;
         if (existing != null) {
             this.connect(start, existing, false);
         } else {
@@ -123,7 +123,7 @@ public final class EdgeTool extends AbstractEditTool {
      * Adds a bond between two atoms or changes an existing one; every change is applied and then
      * pushed to the undo stack. Returns null when both ends are the same atom.
      */
-    private DrawableBond connect(Atom3 start, Atom3 end, boolean flag) {
+    private DrawableBond connect(DrawableAtom start, DrawableAtom end, boolean flag) {
         if (start == end) {
             return null;
         }

@@ -205,10 +205,10 @@ public final class EditController
 		final ToolState2 toolState = editor.getDocument().getToolState();
 		boolean created = false;
 		// Allow the user to enter an atom label
-		Atom3 atom = (Atom3) toolState.secondary;
+		DrawableAtom atom = (DrawableAtom) toolState.secondary;
 		if (atom == null)
 		{
-			atom = new Atom3(x, y);
+			atom = new DrawableAtom(x, y);
 			created = true;
 		}
 		editor.getToolPanel().setCurrent(editor.getToolPanel().getDefault());
@@ -247,8 +247,8 @@ public final class EditController
 		// Returns with no selection; any non-atom selection must be a bond.
 		if ((selected = toolState.secondary) == null) return;
 		editor.getToolPanel().setCurrent(editor.getToolPanel().getDefault());
-		if (selected instanceof Atom3)
-			activeEditor = new TableLabelEditor((Atom3) selected, editor);
+		if (selected instanceof DrawableAtom)
+			activeEditor = new TableLabelEditor((DrawableAtom) selected, editor);
 		else
 			activeEditor = new DiagramLabelEditor((DrawableBond) selected, editor);
 	}

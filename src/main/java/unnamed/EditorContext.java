@@ -93,7 +93,7 @@ public final class EditorContext extends CanvasState {
         ArrayList bonds = new ArrayList(selection.getSelectedBonds());
         ArrayList shapes = new ArrayList(selection.getSelectedShapes());
         for (Object atom : atoms) {
-            for (Object bond : ((Atom3) atom).getBonds()) {
+            for (Object bond : ((DrawableAtom) atom).getBonds()) {
                 if (!bonds.contains(bond)) {
                     bonds.add(bond);
                 }

@@ -53,8 +53,8 @@ public final class ElectronPusherArrow extends SelectableShape {
 				double[][] angles = new double[2][];
 				endLoop: for (int end = 0; end < 2; end++) {
 					DrawableObject item = end == 0 ? this.source : this.target;
-					if (item instanceof Atom3) {
-						Atom3 atom = (Atom3) item;
+					if (item instanceof DrawableAtom) {
+						DrawableAtom atom = (DrawableAtom) item;
 						ArrayList candidates = new ArrayList<>();
 						if (!atom.getDrawableList().isEmpty()) {
 							if (end == 0) {
@@ -225,8 +225,8 @@ public final class ElectronPusherArrow extends SelectableShape {
 
 	public final float computeLength() {
 		if (this.source != null && this.target != null) {
-			boolean sourceIsAtom = this.source instanceof Atom3;
-			boolean targetIsAtom = this.target instanceof Atom3;
+			boolean sourceIsAtom = this.source instanceof DrawableAtom;
+			boolean targetIsAtom = this.target instanceof DrawableAtom;
 			Point3f sourcePos = this.source.getPosition();
 			Point3f targetPos = this.target.getPosition();
 			if (sourcePos != null && targetPos != null) {
@@ -236,7 +236,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 				int count = 0;
 
 				if (sourceIsAtom) {
-					for (Bond bond : ((Atom3) this.source).getBonds()) {
+					for (Bond bond : ((DrawableAtom) this.source).getBonds()) {
 						total += bond.getLength3D();
 						++count;
 					}
@@ -248,7 +248,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 				}
 
 				if (targetIsAtom) {
-					for (Bond bond : ((Atom3) this.target).getBonds()) {
+					for (Bond bond : ((DrawableAtom) this.target).getBonds()) {
 						total += bond.getLength3D();
 						++count;
 					}
@@ -275,7 +275,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 					length = Math.max(atLeast, 0.33F * start.distance(end));
 					// An arrow between a bond and one of that bond's own atoms is halved. The
 					// floor is 35 when the target is an atom and mode is not -1, otherwise 30.
-					if (!sourceIsAtom && ((DrawableBond) this.source).isConnectedTo((Atom3) this.target) || !targetIsAtom && ((DrawableBond) this.target).isConnectedTo((Atom3) this.source)) {
+					if (!sourceIsAtom && ((DrawableBond) this.source).isConnectedTo((DrawableAtom) this.target) || !targetIsAtom && ((DrawableBond) this.target).isConnectedTo((DrawableAtom) this.source)) {
 						length = Math.max(length / 2.0F, targetIsAtom && this.mode != -1 ? 35.0F : 30.0F);
 					}
 				}
@@ -394,7 +394,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 		if (this.isNucleophileAttack() && this.nucleophileHint.value != -1) {
 			DrawableBond bond = (DrawableBond) from;
 			Point3f bondPos = bond.getPosition();
-			Atom targetAtom = (Atom3) to;
+			Atom targetAtom = (DrawableAtom) to;
 			Atom pivot;
 			// When no intermediate atom is set, the bond's start atom is the pivot.
 			if ((pivot = this.intermediate) == null) {
@@ -533,8 +533,8 @@ public final class ElectronPusherArrow extends SelectableShape {
 	private static float computeClearance(Object item, Point2f toward) {
 		// The 3 unit base margin applies to atoms and bonds. Any other item type gets 0.
 		float clearance = 3.0F;
-		if (item instanceof Atom3) {
-			Atom3 atom = (Atom3) item;
+		if (item instanceof DrawableAtom) {
+			DrawableAtom atom = (DrawableAtom) item;
 			double direction = GeomUtils.angleOf(atom.getLocation().x, atom.getLocation().y, toward.x, toward.y, 0.0D, false);
 			if (!atom.getDrawableList().isEmpty()) {
 				float reach = (float) GeomUtils.distance2(atom.getLocation().x, atom.getLocation().y, toward.x, toward.y);
@@ -760,14 +760,14 @@ public final class ElectronPusherArrow extends SelectableShape {
 			Iterator iterator = copiedAtoms.iterator();
 
 			while (iterator.hasNext()) {
-				DrawableObject atom = (Atom3) iterator.next();
+				DrawableObject atom = (DrawableAtom) iterator.next();
 				// Every copied atom and bond is expected to carry a COPY_ID_COPIER value; the cast
 				// and equals run on it directly.
-				if (sourceId != null && original.source instanceof Atom3 && ((String) atom.getProperties().get("COPY_ID_COPIER")).equals(sourceId)) {
+				if (sourceId != null && original.source instanceof DrawableAtom && ((String) atom.getProperties().get("COPY_ID_COPIER")).equals(sourceId)) {
 					this.source = atom;
 				}
 
-				if (targetId != null && original.target instanceof Atom3 && ((String) atom.getProperties().get("COPY_ID_COPIER")).equals(targetId)) {
+				if (targetId != null && original.target instanceof DrawableAtom && ((String) atom.getProperties().get("COPY_ID_COPIER")).equals(targetId)) {
 					this.target = atom;
 				}
 			}
@@ -790,8 +790,8 @@ public final class ElectronPusherArrow extends SelectableShape {
 				Iterator atoms = copiedAtoms.iterator();
 
 				while (atoms.hasNext()) {
-					Atom3 atom;
-					if (((String) (atom = (Atom3) atoms.next()).getProperties().get("COPY_ID_COPIER")).equals(intermediateId)) {
+					DrawableAtom atom;
+					if (((String) (atom = (DrawableAtom) atoms.next()).getProperties().get("COPY_ID_COPIER")).equals(intermediateId)) {
 						this.intermediate = atom;
 						break;
 					}
@@ -857,12 +857,12 @@ public final class ElectronPusherArrow extends SelectableShape {
 			return false;
 		} else if (!(this.source instanceof DrawableBond)) {
 			return false;
-		} else if (!(this.target instanceof Atom3)) {
+		} else if (!(this.target instanceof DrawableAtom)) {
 			return false;
 		} else {
 			// A nucleophile attack needs mode 2, a bond source, and an atom target that is not one
 			// of that bond's own atoms.
-			return !((DrawableBond) this.source).isConnectedTo((Atom3) this.target);
+			return !((DrawableBond) this.source).isConnectedTo((DrawableAtom) this.target);
 		}
 	}
 

@@ -108,7 +108,7 @@ public final class ElementLabelEditor extends EditorOverlay
 					// With "none" selected, a new label becomes an atom at the same start point
 					// rather than a free label.
 					if (context.getSceneManager().getToolbar().getNoneToggle().isSelected()) {
-						Atom3 atom = new Atom3(text, element.getStart().x, element.getStart().y);
+						DrawableAtom atom = new DrawableAtom(text, element.getStart().x, element.getStart().y);
 						edit = new AddAtomEdit(context, atom);
 					} else {
 						edit = new AddComponentAction(context, element);

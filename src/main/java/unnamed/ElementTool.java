@@ -97,7 +97,7 @@ public final class ElementTool extends AbstractEditTool
 		}
 		// Atoms get the atom editor, table elements the cell editor, and anything else, including
 		// no selection, a label editor at the snapped point.
-		if (controls.getDocument().getToolState().secondary instanceof Atom3)
+		if (controls.getDocument().getToolState().secondary instanceof DrawableAtom)
 		{
 			controls.getCursorManager().applyLockedCursor();
 			controls.getScrollHandler().beginAtomEdit(snapToGrid(e.getX()), snapToGrid(e.getY()));

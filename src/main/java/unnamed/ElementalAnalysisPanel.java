@@ -153,7 +153,7 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 		if (Preferences.widgetsUpdateWithLatestMolecule.value) {
 			// Uses the group of the document's last atom, the latest molecule; this path assumes at
 			// least one atom and fails on an empty document.
-			Molecule4 selected = ((Atom3) widgetMediator.getDocument().getSelectedAtoms().get(widgetMediator.getDocument().getSelectedAtoms().size() - 1)).getGroup();
+			Molecule4 selected = ((DrawableAtom) widgetMediator.getDocument().getSelectedAtoms().get(widgetMediator.getDocument().getSelectedAtoms().size() - 1)).getGroup();
 			return expander.simplify(selected, false);
 		}
 		else return content;

@@ -4,7 +4,7 @@ package unnamed;
  * Set a new enhanced stereo group for an atom.
  */
 public final class EnhancedStereoChange extends ChangeAction {
-  private final Atom3 molecule;
+  private final DrawableAtom molecule;
   private final StereoGroupType originalStereo;
   private final StereoGroupType newStereo;
   private final int originalIndex;
@@ -12,7 +12,7 @@ public final class EnhancedStereoChange extends ChangeAction {
   private final boolean hasCipStereo;
   private LabelAttribute cipStereoGroup;
   
-  public EnhancedStereoChange(final Workspace workspace, final Atom3 molecule, final StereoGroupType newStereo, final int newIndex) {
+  public EnhancedStereoChange(final Workspace workspace, final DrawableAtom molecule, final StereoGroupType newStereo, final int newIndex) {
     super(workspace);
     
     this.molecule = molecule;

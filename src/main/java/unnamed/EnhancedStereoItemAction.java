@@ -45,10 +45,10 @@ public final class EnhancedStereoItemAction extends MenuAction {
         if (this.workspace.getDocument().getToolHandler().secondary == null) {
             return;
         }
-        if (!(this.workspace.getDocument().getToolHandler().secondary instanceof Atom3)) {
+        if (!(this.workspace.getDocument().getToolHandler().secondary instanceof DrawableAtom)) {
             return;
         }
-        Atom3 atom = (Atom3) this.workspace.getDocument().getToolHandler().secondary;
+        DrawableAtom atom = (DrawableAtom) this.workspace.getDocument().getToolHandler().secondary;
         int groupNumber = atom.getStereoGroupNumber();
         // ABSOLUTE keeps the atom's current group number.
         if (this.mode != StereoGroupType.ABSOLUTE) {
@@ -56,7 +56,7 @@ public final class EnhancedStereoItemAction extends MenuAction {
                 // Next free group number among other atoms of the same mode
                 int highest = 0;
                 // Every atom of the document is scanned.
-                for (Atom3 other : (ArrayList<Atom3>) this.workspace.getDocument().getSelectedAtoms()) {
+                for (DrawableAtom other : (ArrayList<DrawableAtom>) this.workspace.getDocument().getSelectedAtoms()) {
                     Atom otherAtom = other;
                     if (otherAtom == atom || otherAtom.getStereoMode() != this.mode || otherAtom.getStereoGroupNumber() <= highest) continue;
                     highest = otherAtom.getStereoGroupNumber();

@@ -43,10 +43,10 @@ public final class EnhancedStereochemistryMenuAction extends MenuAction {
         if (this.workspace.getDocument().getToolHandler().secondary == null) {
             return;
         }
-        if (!(this.workspace.getDocument().getToolHandler().secondary instanceof Atom3)) {
+        if (!(this.workspace.getDocument().getToolHandler().secondary instanceof DrawableAtom)) {
             return;
         }
-        Atom atom = (Atom3) this.workspace.getDocument().getToolHandler().secondary;
+        Atom atom = (DrawableAtom) this.workspace.getDocument().getToolHandler().secondary;
         for (MenuAction item : this.children) {
             if (item instanceof SeparatorAction) continue;
             // All items are cleared first, so at most one stays ticked. Index 1 of getMenuItems is

@@ -119,7 +119,7 @@ public final class EquationBalancer {
             if ("-".equals(s) || "e".equals(s)) {
                 // An electron is represented as a single atom with charge -1
                 final Molecule4 molecule = new Molecule4();
-                final Atom3 atom = new Atom3();
+                final DrawableAtom atom = new DrawableAtom();
                 atom.setCharge(-1.0f);
                 molecule.getAtoms().add(atom);
                 molecule.getProperties().put("string_representation", "e");
@@ -149,7 +149,7 @@ public final class EquationBalancer {
                     substring = s;
                     int1 = 0;
                 }
-                final Atom3 atom2 = new Atom3(IonFormulaParser.BRACE_PATTERN.matcher(substring).replaceAll(""));
+                final DrawableAtom atom2 = new DrawableAtom(IonFormulaParser.BRACE_PATTERN.matcher(substring).replaceAll(""));
                 if (!SmilesParser.isValidTokenList(atom2.getHighlight().getTokens())) {
                     if (!ElementRegistry.bySymbol.containsKey(atom2.getSymbol())) {
                         this.errorMessage = "Unable to parse: " + substring;
@@ -164,7 +164,7 @@ public final class EquationBalancer {
                 final Molecule4 smiles = SmilesParser.parseSmiles(atom2);
                 if (int1 > 0) {
                     for (int i = 0; i < int1; ++i) {
-                        final Atom3 atom3 = new Atom3(Element2.OXYGEN.getSymbol());
+                        final DrawableAtom atom3 = new DrawableAtom(Element2.OXYGEN.getSymbol());
                         smiles.getAtoms().add(atom3);
                     }
                 }
@@ -186,12 +186,12 @@ public final class EquationBalancer {
         }
         final ArrayList<Molecule3> list = new ArrayList<Molecule3>();
         final ArrayList<Molecule3> list2 = new ArrayList<Molecule3>();
-        for (final Atom3 atom3 : reactionArrow.getReactants()) {
+        for (final DrawableAtom atom3 : reactionArrow.getReactants()) {
             if (atom3 != null && atom3.getGroup() != null) {
                 list.add(atom3.getGroup());
             }
         }
-        for (final Atom3 atom4 : reactionArrow.getProducts()) {
+        for (final DrawableAtom atom4 : reactionArrow.getProducts()) {
             if (atom4 != null && atom4.getGroup() != null) {
                 list2.add(atom4.getGroup());
             }

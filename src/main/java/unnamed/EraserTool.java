@@ -36,9 +36,9 @@ public final class EraserTool extends AbstractEditTool {
 		// Only when no selection exists: highlighted atoms and shapes become the selection,
 		// otherwise a drag begins at the snapped point.
 		if(!this.context.getRenderer().hasSelection()){
-			final ArrayList<Atom3> atomList = new ArrayList<Atom3>();
+			final ArrayList<DrawableAtom> atomList = new ArrayList<DrawableAtom>();
 			final ArrayList<DrawableObject2> shapeList = new ArrayList<DrawableObject2>();
-			for(final Atom3 a : this.context.getDocument().getAtoms()){
+			for(final DrawableAtom a : this.context.getDocument().getAtoms()){
 				if(a.isHighlighted()){
 					atomList.add(a);
 				}

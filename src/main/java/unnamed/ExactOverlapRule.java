@@ -28,7 +28,7 @@ public final class ExactOverlapRule extends StereoCheck {
             for (final Atom atom : mainBracket.getCommonRings())
                 atom.setSelected(true);
             for (int s = 0; s < shape.length; s++) {
-                shape[s] = ((Atom3) molecule.getAtoms().get(s)).isSelected();
+                shape[s] = ((DrawableAtom) molecule.getAtoms().get(s)).isSelected();
             }
             // Only later items are compared, so each pair is checked once and both get marked.
             for (int h = i + 1; h < overlap.length; h++) {
@@ -44,7 +44,7 @@ public final class ExactOverlapRule extends StereoCheck {
                     atom.setSelected(true);
                 boolean same = true;
                 for (int s = 0; s < shape.length; s++) {
-                    if (((Atom3) molecule.getAtoms().get(s)).isSelected() != shape[s]) {
+                    if (((DrawableAtom) molecule.getAtoms().get(s)).isSelected() != shape[s]) {
                         same = false;
                         break;
                     }

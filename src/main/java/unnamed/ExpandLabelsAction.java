@@ -44,10 +44,10 @@ public final class ExpandLabelsAction extends MenuAction
             final ArrayList<Object> removeSelections = new ArrayList<>(workspace.getRenderer().getSelectedAtoms());
             int numExpandedLabels = 0;
 
-            final ArrayList<Atom3> explodedCondensedFormulas = new ArrayList<>();
+            final ArrayList<DrawableAtom> explodedCondensedFormulas = new ArrayList<>();
             final CompoundAction compound = new CompoundAction(workspace, "");
-            final ArrayList<Atom3> linkerEnds = new ArrayList<>();
-            for (final Atom3 atom : workspace.getRenderer().getSelectedAtoms())
+            final ArrayList<DrawableAtom> linkerEnds = new ArrayList<>();
+            for (final DrawableAtom atom : workspace.getRenderer().getSelectedAtoms())
             {
                 // Only simple atoms with a non-plain label are expanded. Every other selected atom
                 // is left as it is and stays selected.
@@ -86,7 +86,7 @@ public final class ExpandLabelsAction extends MenuAction
                         actions.add(new DeleteBonds(workspace, new ArrayList<>(java.util.List.of(atom)), new ArrayList<>(atom.getBonds()), null));
 
                         // adding a bond changes the affected atoms
-                        final Atom3 neighbor = (Atom3) bond.getOtherAtom(atom);
+                        final DrawableAtom neighbor = (DrawableAtom) bond.getOtherAtom(atom);
                         // With a single bond, only its far end is reattached. The attachment point
                         // is chosen by findLabelAtom.
                         actions.add(new AddBondEdit(workspace, new DrawableBond(neighbor, findLabelAtom(frag, neighbor, frag.getAtoms()), bond.getOrder())));
@@ -131,15 +131,15 @@ public final class ExpandLabelsAction extends MenuAction
 
                         // left-to-right connection = must be from the "other atom"
                         // to the first atom of the fragment
-                        final Atom3 lastAtom = frag.getAtoms().get(frag.getAtoms().size() - 1);
+                        final DrawableAtom lastAtom = frag.getAtoms().get(frag.getAtoms().size() - 1);
                         // Recording the last atom marks its group for a fresh layout after all
                         // labels have been expanded.
                         explodedCondensedFormulas.add(lastAtom);
                         // The in-bond goes to the first fragment atom and the out-bond to the last
                         // one, so the fragment is inserted into the chain rather than hanging off
                         // it.
-                        actions.add(new AddBondEdit(workspace, new DrawableBond((Atom3) inBond.getOtherAtom(atom), frag.getAtoms().get(0), inBond.getOrder())));
-                        actions.add(new AddBondEdit(workspace, new DrawableBond((Atom3) outBond.getOtherAtom(atom), lastAtom, outBond.getOrder())));
+                        actions.add(new AddBondEdit(workspace, new DrawableBond((DrawableAtom) inBond.getOtherAtom(atom), frag.getAtoms().get(0), inBond.getOrder())));
+                        actions.add(new AddBondEdit(workspace, new DrawableBond((DrawableAtom) outBond.getOtherAtom(atom), lastAtom, outBond.getOrder())));
                     }
                     else
                     {
@@ -152,7 +152,7 @@ public final class ExpandLabelsAction extends MenuAction
                         for (final Bond bond : bonds)
                         {
                             // adding a bond changes the affected atoms
-                            final Atom3 neighbor = (Atom3) bond.getOtherAtom(atom);
+                            final DrawableAtom neighbor = (DrawableAtom) bond.getOtherAtom(atom);
 
                             // look for path which contains the label to put bond to
                             actions.add(new AddBondEdit(workspace, new DrawableBond(neighbor, findLabelAtom(frag, neighbor, frag.getAtoms()), bond.getOrder())));
@@ -192,12 +192,12 @@ public final class ExpandLabelsAction extends MenuAction
             if (numExpandedLabels > 0)
             {
                 // re-layout each group that received an expanded condensed formula
-                for (final Atom3 end : explodedCondensedFormulas)
+                for (final DrawableAtom end : explodedCondensedFormulas)
                     end.getGroup().setSelected(false);
 
                 // Each group is first unselected and then used as a "done" flag. This way a group
                 // shared by several expanded formulas is laid out only once.
-                for (final Atom3 end : explodedCondensedFormulas)
+                for (final DrawableAtom end : explodedCondensedFormulas)
                 {
                     if (!end.getGroup().isSelected())
                     {
@@ -233,7 +233,7 @@ public final class ExpandLabelsAction extends MenuAction
      * Finds the fragment atom whose collapse-connect value matches the neighbour's,
      * falling back to the first atom.
      */
-    private static Atom3 findLabelAtom(final Molecule4 frag, final Atom3 neighbor, final ArrayList<Atom3> atoms)
+    private static DrawableAtom findLabelAtom(final Molecule4 frag, final DrawableAtom neighbor, final ArrayList<DrawableAtom> atoms)
     {
         // When the fragment has no collapse-connect key, the empty name is looked up on the
         // neighbour instead.
@@ -247,7 +247,7 @@ public final class ExpandLabelsAction extends MenuAction
             // we're after the entity with the same value of this key
         {
             final String targetKeyValue = (String) neighbor.getProperties().get(collapseKeyName);
-            for (final Atom3 candidate : atoms)
+            for (final DrawableAtom candidate : atoms)
                 if (candidate.getProperties().containsKey(collapseKeyName) && ((String) candidate.getProperties()
                         .get(collapseKeyName)).equals(targetKeyValue))
                     return candidate;
@@ -262,7 +262,7 @@ public final class ExpandLabelsAction extends MenuAction
      * with a hydrogen sequence cap can be reached without passing back through the amino acid
      * itself. This resets the visited flags of every atom in that molecule.
      */
-    private static boolean reachesSequenceCap(final Atom atom2, final Atom3 aminoAcid)
+    private static boolean reachesSequenceCap(final Atom atom2, final DrawableAtom aminoAcid)
     {
         // mark all atoms as NOT VISITED
         for (final Atom other : aminoAcid.getMolecule().getAtoms())

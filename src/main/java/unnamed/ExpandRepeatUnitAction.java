@@ -61,7 +61,7 @@ public final class ExpandRepeatUnitAction extends MenuAction
             final CompoundAction compound = new CompoundAction(workspace, "Expanded repeat unit");
 
             // remember the initial atoms and bonds
-            final ArrayList<Atom3> removeAtoms = new ArrayList<>(parent.getAtoms());
+            final ArrayList<DrawableAtom> removeAtoms = new ArrayList<>(parent.getAtoms());
             final ArrayList<DrawableBond> removeBonds = new ArrayList<>(parent.getBonds());
 
             // The edit captures the atom state before expansion. saveNewState, called after the
@@ -83,9 +83,9 @@ public final class ExpandRepeatUnitAction extends MenuAction
             atomEdit.recordPositions();
 
             // gather removed atoms and bonds
-            final ArrayList<Atom3> removedAtoms = new ArrayList<>();
+            final ArrayList<DrawableAtom> removedAtoms = new ArrayList<>();
             final ArrayList<DrawableBond> removedBonds = new ArrayList<>();
-            for (final Atom3 atom : removeAtoms)
+            for (final DrawableAtom atom : removeAtoms)
                 if (!parent.getAtoms().contains(atom))
                     removedAtoms.add(atom);
             for (final DrawableBond bond : removeBonds)
@@ -100,9 +100,9 @@ public final class ExpandRepeatUnitAction extends MenuAction
             workspace.getDocument().getBonds().removeAll(removedBonds);
 
             // gather added atoms and bonds
-            final ArrayList<Atom3> addedAtoms = new ArrayList<>();
+            final ArrayList<DrawableAtom> addedAtoms = new ArrayList<>();
             final ArrayList<DrawableBond> addedBonds = new ArrayList<>();
-            for (final Atom3 atom : parent.getAtoms())
+            for (final DrawableAtom atom : parent.getAtoms())
                 if (!removeAtoms.contains(atom))
                     addedAtoms.add(atom);
             for (final DrawableBond bond : parent.getBonds())

@@ -60,7 +60,7 @@ public final class ExplodeAction extends MenuAction
                 // This relies on the new molecule having exactly as many atoms as the ring.
                 // Coordinates are copied one by one in ring order.
                 final Iterator<Atom> ring2 = ring.getAtoms().iterator();
-                for (final Atom3 atom : ringCompound.getAtoms())
+                for (final DrawableAtom atom : ringCompound.getAtoms())
                     atom.getLocation().set(ring2.next().getLocation());
 
                 // calculate the extra bearing and translate compound by that
@@ -69,7 +69,7 @@ public final class ExplodeAction extends MenuAction
                 // The y term is negated, so the offset follows the sign convention that
                 // GeomUtils.bearing uses.
                 final float ty = (float) -Math.sin(bearing) * radius;
-                for (final Atom3 atom : ringCompound.getAtoms())
+                for (final DrawableAtom atom : ringCompound.getAtoms())
                 {
                     atom.getLocation().x += tx;
                     atom.getLocation().y += ty;

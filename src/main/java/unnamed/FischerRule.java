@@ -17,7 +17,7 @@ public final class FischerRule extends ProjectionBase {
       // not supported
       return false;
     }
-    if (!(terminalNode instanceof Atom3)) {
+    if (!(terminalNode instanceof DrawableAtom)) {
       return false;
     }
     // Only a carbon drawn as a Fischer cross counts; wedge, hash or wavy bonds on it disqualify
@@ -125,7 +125,7 @@ public final class FischerRule extends ProjectionBase {
   }
 
   @Override
-  public final ArrayList computeAngles(Atom3 atom3) {
+  public final ArrayList computeAngles(DrawableAtom atom3) {
     ArrayList results = new ArrayList();
     Iterator iter = atom3.getBonds().iterator();
 

@@ -111,7 +111,7 @@ public final class FlipSelection extends ChangeAction {
             float x = (float) bounds.getCenterX();
             float y = (float) bounds.getCenterY();
             for (Iterator i = atoms.iterator(); i.hasNext();) {
-                Atom3 atom = (Atom3) i.next();
+                DrawableAtom atom = (DrawableAtom) i.next();
                 // the first orientation mirrors x coordinates, the second mirrors y coordinates
                 switch (direction.ordinal()) {
                     case 0:

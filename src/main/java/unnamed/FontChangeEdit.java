@@ -32,7 +32,7 @@ public FontChangeEdit ( Workspace document, ArrayList nodes, ArrayList objects, 
 		nodeFontStates = new FontSnapshot [nodes . size ()];
 
 		for ( int n = 0; n < nodeFontStates . length; ++ n )
-			nodeFontStates [n] = new FontSnapshot ( ( Atom3 ) nodes . get ( n ) );
+			nodeFontStates [n] = new FontSnapshot ( ( DrawableAtom ) nodes . get ( n ) );
 	}
 	else
 		nodeFontStates = new FontSnapshot [0];
@@ -56,9 +56,9 @@ public final void apply ()
 {
 	if ( nodes != null )
 	{
-		for ( final Iterator<Atom3> iterator = nodes . iterator (); iterator . hasNext (); )
+		for ( final Iterator<DrawableAtom> iterator = nodes . iterator (); iterator . hasNext (); )
 		{
-			final Atom3 node = iterator . next ();
+			final DrawableAtom node = iterator . next ();
 			node . setFont ( font );
 
 			// Atom sub-labels also get the font, but revert restores only the atom font and its
@@ -103,7 +103,7 @@ public final void revert ()
 	{
 		for ( int n = 0; n < nodeFontStates . length; ++ n )
 		{
-			final Atom3 node = ( Atom3 ) nodes . get ( n );
+			final DrawableAtom node = ( DrawableAtom ) nodes . get ( n );
 
 			node . setFont ( nodeFontStates [n] . getFont () );
 

@@ -51,7 +51,7 @@ public final class FontPanel extends BasePanel {
             // labels keep their fonts.
             if (workspace.getRenderer().hasSelection()) {
                 if (DefaultRenderOptions.instance.displayFont == this.fontHolder) {
-                    for (Atom3 atom : workspace.getRenderer().getSelectedAtoms()) {
+                    for (DrawableAtom atom : workspace.getRenderer().getSelectedAtoms()) {
                         atom.setFont(this.fontHolder.value);
                     }
                 }

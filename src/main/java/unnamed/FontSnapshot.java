@@ -15,7 +15,7 @@ private Font [] runFonts;
 
 
 // CONSTRUCTORS
-public FontSnapshot ( Atom3 node )
+public FontSnapshot ( DrawableAtom node )
 {
 	this . font = node . getFont ();
 

@@ -11,11 +11,11 @@ final class ForceChiralPlusListener implements ActionListener {
 
     private StereochemistryResolver stereoForcer;
 
-    private Atom3 molecule;
+    private DrawableAtom molecule;
 
     private ForceStereochemistryMenu stereoMenu;
 
-    ForceChiralPlusListener(ForceStereochemistryMenu stereoMenu, StereochemistryResolver stereoForcer, Atom3 molecule) {
+    ForceChiralPlusListener(ForceStereochemistryMenu stereoMenu, StereochemistryResolver stereoForcer, DrawableAtom molecule) {
         this.stereoMenu = stereoMenu;
         this.stereoForcer = stereoForcer;
         this.molecule = molecule;

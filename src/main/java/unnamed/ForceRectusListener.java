@@ -10,11 +10,11 @@ final class ForceRectusListener implements ActionListener {
 
     private StereochemistryResolver stereoForcer;
 
-    private Atom3 molecule;
+    private DrawableAtom molecule;
 
     private ForceStereochemistryMenu stereoMenu;
 
-    ForceRectusListener(ForceStereochemistryMenu stereoMenu, StereochemistryResolver stereoForcer, Atom3 molecule) {
+    ForceRectusListener(ForceStereochemistryMenu stereoMenu, StereochemistryResolver stereoForcer, DrawableAtom molecule) {
         this.stereoMenu = stereoMenu;
         this.stereoForcer = stereoForcer;
         this.molecule = molecule;

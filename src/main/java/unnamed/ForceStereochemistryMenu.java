@@ -70,7 +70,7 @@ public final class ForceStereochemistryMenu extends MenuAction {
             else{
                 // An unrecognised label on an atom whose stereo group is not ABSOLUTE is explained
                 // by that fact, not reported as unknown.
-                if ((tool_item instanceof Atom3) && (((Atom3)tool_item).getStereoMode() != StereoGroupType.ABSOLUTE)) {
+                if ((tool_item instanceof DrawableAtom) && (((DrawableAtom)tool_item).getStereoMode() != StereoGroupType.ABSOLUTE)) {
                     JMenuItem menuItem = new JMenuItem("Enhanced Stereo is not Absolute");
                     menuItem.setEnabled(false);
                     sub_menu.add(menuItem);
@@ -85,8 +85,8 @@ public final class ForceStereochemistryMenu extends MenuAction {
             sub_menu.add(removeAssignmentMenu.getItem(1));
         }
         else{
-            if (tool_item instanceof Atom3) {
-                Atom3 molecule = (Atom3)tool_item;
+            if (tool_item instanceof DrawableAtom) {
+                DrawableAtom molecule = (DrawableAtom)tool_item;
                 StereoDescriptor tetrahedralStereoCalculator = new TetrahedralStereo(molecule);
                 StereoDescriptor anomeric_stereo = new AtomStereoCheck(molecule);
                 if (tetrahedralStereoCalculator.isApplicable()) {

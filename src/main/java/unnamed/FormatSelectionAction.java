@@ -28,9 +28,9 @@ public final class FormatSelectionAction extends MenuAction
 		final DocumentModel selected = handler.secondary;
 
 		// Open the format dialog matching the type of the selected object
-		if(selected instanceof Atom3)
+		if(selected instanceof DrawableAtom)
 		{
-			f = new AtomFormatPanel(workspace, (Atom3)selected);
+			f = new AtomFormatPanel(workspace, (DrawableAtom)selected);
 		}
 		else if(selected instanceof DrawableBond)
 		{

@@ -119,7 +119,7 @@ public final class FragmentationTool extends AbstractEditTool {
 						Molecule4 newGroup = region;
 						addedGroups.add(newGroup);
 						if (mode == FragmentationMode.MASS_FRAGMENTATION) {
-							for (Atom3 $atom : newGroup.getAtoms()) {
+							for (DrawableAtom $atom : newGroup.getAtoms()) {
 								if ($atom.getProperties().containsKey("fragmentation_radical_count")) {
 									int size = Integer.parseInt((String)$atom.getProperties().get("fragmentation_radical_count"));
 									ArrayList<LabelAttribute> labels = new ArrayList<LabelAttribute>(size);
@@ -192,8 +192,8 @@ public final class FragmentationTool extends AbstractEditTool {
 						arrow = new ReactionArrow(new Point2f(), new Point2f());
 						Arrow head = new Arrow();
 						arrow.setStartArrow(head);
-						ArrayList<Atom3> reactants = arrow.getReactants();
-						ArrayList<Atom3> products = arrow.getProducts();
+						ArrayList<DrawableAtom> reactants = arrow.getReactants();
+						ArrayList<DrawableAtom> products = arrow.getProducts();
 						// Retrosynthesis uses a chevroned head and swaps the reactant and product
 						// lists, so the original molecules are listed as products.
 						if (mode == FragmentationMode.RETROSYNTHESIS) {
@@ -201,7 +201,7 @@ public final class FragmentationTool extends AbstractEditTool {
 							head.setAngle((float)Math.PI/2);
 							head.setSize((float)Math.sqrt(2)*DefaultRenderOptions.instance.reactionsDoubleLineSpacing.value);
 							arrow.setRearrangement(true);
-							ArrayList<Atom3> temp = reactants;
+							ArrayList<DrawableAtom> temp = reactants;
 							reactants = products;
 							products = temp;
 						}

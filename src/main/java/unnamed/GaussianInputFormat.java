@@ -717,7 +717,7 @@ public final class GaussianInputFormat extends BaseDocument {
         } else {
             clearAll();
             loadItems(atoms, bonds);
-            final ArrayList<Atom3> molecules = this.molecules;
+            final ArrayList<DrawableAtom> molecules = this.molecules;
 
             Molecule3 mol = new Molecule4(molecules, this.bonds);
             if (Preferences.filesCenterContent.value) {
@@ -735,7 +735,7 @@ public final class GaussianInputFormat extends BaseDocument {
 
             // Output molecule information
             float chargeSum = 0;
-            for (Atom3 a : molecules) {
+            for (DrawableAtom a : molecules) {
                 chargeSum += a.getCharge();
             }
             // The total charge is rounded to an integer; multiplicity is always written as 1.
@@ -757,7 +757,7 @@ public final class GaussianInputFormat extends BaseDocument {
 
             // Atom list
             for (int i = 0; i < molecules.size(); i++) {
-                Atom3 a = molecules.get(i);
+                DrawableAtom a = molecules.get(i);
 
                 String atomIdBase = a.getSymbol();
                 // Atoms with an unknown symbol are written as carbon.
@@ -871,7 +871,7 @@ public final class GaussianInputFormat extends BaseDocument {
                     if (atomRefs.size() < 3) {
                         Atom collinearRefAtom = null;
                         for (int j = 0; j < i; j++) {
-                            Atom3 refAtom = molecules.get(j);
+                            DrawableAtom refAtom = molecules.get(j);
                             if (!atomRefs.contains(refAtom)) {
                                 if (atomRefs.size() >= 2
                                         && areCollinear(atomRefs.get(0), atomRefs.get(1), refAtom)) {
@@ -980,7 +980,7 @@ public final class GaussianInputFormat extends BaseDocument {
 
                 out.append('\n');
                 for (int i = 0; i < molecules.size(); i++) {
-                    Atom3 a = molecules.get(i);
+                    DrawableAtom a = molecules.get(i);
                     ArrayList<Bond> exportBonds = new ArrayList<Bond>(a.getBonds().size());
                     for (Bond b : a.getBonds()) {
                         if (!b.isSelected()) {

@@ -230,13 +230,13 @@ public enum GraphicKind
 		atom.setExplicitHydrogens((int) number(element, "hydrogens", -1));
 		if (element.getAttribute("radicals") != null)
 			atom.setRadicalCount((int) number(element, "radicals", 0));
-		if (atom instanceof Atom3 && element.getAttributeValue("label") != null)
-			((Atom3) atom).setLabel(element.getAttributeValue("label"));
+		if (atom instanceof DrawableAtom && element.getAttributeValue("label") != null)
+			((DrawableAtom) atom).setLabel(element.getAttributeValue("label"));
 		readContents(element, atom, format);
 		readId(element, atom, format);
 		// the label is laid out again for what was read after it was made (isotope, hydrogens)
-		if (atom instanceof Atom3)
-			((Atom3) atom).getHighlight().rebuild();
+		if (atom instanceof DrawableAtom)
+			((DrawableAtom) atom).getHighlight().rebuild();
 		return atom;
 	}
 
@@ -250,7 +250,7 @@ public enum GraphicKind
 		Object from = referenced(element, "from", format);
 		Object to = referenced(element, "to", format);
 		// the two atoms must be of the kind the molecule makes (drawn atoms or scene atoms)
-		Class atomClass = factory instanceof MoleculeRenderable ? AtomNode.class : factory instanceof Molecule4 ? Atom3.class : Atom.class;
+		Class atomClass = factory instanceof MoleculeRenderable ? AtomNode.class : factory instanceof Molecule4 ? DrawableAtom.class : Atom.class;
 		if (!atomClass.isInstance(from) || !atomClass.isInstance(to) || from == to)
 		{
 			format.getContext().addError("Bond without its two atoms skipped");
@@ -296,12 +296,12 @@ public enum GraphicKind
 		if (type == GraphicType.ATOM_MAPPING)
 		{
 			Object first = referenced(element, "first", format), second = referenced(element, "second", format);
-			if (!(first instanceof Atom3) || !(second instanceof Atom3))
+			if (!(first instanceof DrawableAtom) || !(second instanceof DrawableAtom))
 			{
 				format.getContext().addError("Atom mapping without its two atoms skipped");
 				return null;
 			}
-			item = new AtomMapping((Atom3) first, (Atom3) second);
+			item = new AtomMapping((DrawableAtom) first, (DrawableAtom) second);
 		}
 		else if (type == GraphicType.GROUP)
 		{
@@ -349,10 +349,10 @@ public enum GraphicKind
 			else if (child.getName().equals("reactant") || child.getName().equals("product"))
 			{
 				Object atom = referenced(child, "ref", format);
-				if (item instanceof ReactionArrow && atom instanceof Atom3)
+				if (item instanceof ReactionArrow && atom instanceof DrawableAtom)
 				{
 					ReactionArrow arrow = (ReactionArrow) item;
-					(child.getName().equals("reactant") ? arrow.getReactants() : arrow.getProducts()).add((Atom3) atom);
+					(child.getName().equals("reactant") ? arrow.getReactants() : arrow.getProducts()).add((DrawableAtom) atom);
 				}
 			}
 			else if ((child.getName().equals("start_arrow") || child.getName().equals("end_arrow")) && item instanceof ArrowEnds)
@@ -513,7 +513,7 @@ public enum GraphicKind
 		for (Element child : element.getChildren("property"))
 			readProperty(child, object);
 		// the labels attached to a drawn atom or bond, at their own positions
-		if (object instanceof Atom3 || object instanceof DrawableBond)
+		if (object instanceof DrawableAtom || object instanceof DrawableBond)
 		{
 			for (Element child : element.getChildren("attribute"))
 			{
@@ -681,8 +681,8 @@ public enum GraphicKind
 			element.setAttribute("hydrogens", Integer.toString(atom.getExplicitHydrogens()));
 		if (atom.getRadicalCount() > 0)
 			element.setAttribute("radicals", Integer.toString(atom.getRadicalCount()));
-		if (atom instanceof Atom3 && ((Atom3) atom).getLabel() != null)
-			element.setAttribute("label", ((Atom3) atom).getLabel());
+		if (atom instanceof DrawableAtom && ((DrawableAtom) atom).getLabel() != null)
+			element.setAttribute("label", ((DrawableAtom) atom).getLabel());
 		writeContents(writer, element, atom);
 		return element;
 	}
@@ -742,9 +742,9 @@ public enum GraphicKind
 		}
 		if (item instanceof ReactionArrow)
 		{
-			for (Atom3 atom : ((ReactionArrow) item).getReactants())
+			for (DrawableAtom atom : ((ReactionArrow) item).getReactants())
 				element.appendChild(reference(writer, format, "reactant", atom));
-			for (Atom3 atom : ((ReactionArrow) item).getProducts())
+			for (DrawableAtom atom : ((ReactionArrow) item).getProducts())
 				element.appendChild(reference(writer, format, "product", atom));
 		}
 		if (item instanceof ArrowEnds)
@@ -851,7 +851,7 @@ public enum GraphicKind
 				saveSetting(writer, element, (Setting) o);
 		}
 		writeProperties(writer, element, object);
-		if (object instanceof Atom3 || object instanceof DrawableBond)
+		if (object instanceof DrawableAtom || object instanceof DrawableBond)
 		{
 			for (Object o : ((DocumentModel) object).getDrawableList())
 			{

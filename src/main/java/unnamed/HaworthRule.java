@@ -29,7 +29,7 @@ public final class HaworthRule extends ProjectionBase {
       // structures
       return false;
     }
-    if (!(anchor instanceof Atom3)) {
+    if (!(anchor instanceof DrawableAtom)) {
       return false;
     }
     if (!anchor.getSymbol().equals(Element2.CARBON.getSymbol())) {
@@ -200,7 +200,7 @@ public final class HaworthRule extends ProjectionBase {
   }
 
   @Override
-  public final ArrayList computeAngles(Atom3 atom3) {
+  public final ArrayList computeAngles(DrawableAtom atom3) {
     ArrayList results = new ArrayList();
     ArrayList hydrogenList = new ArrayList();
     ArrayList otherList = new ArrayList();

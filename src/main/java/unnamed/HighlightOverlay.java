@@ -73,12 +73,12 @@ public final class HighlightOverlay extends SelectableShape {
 
             //Unselect all the atoms first.
             for (Object set : sets) {
-                for (Atom3 aa : ((Molecule4) set).getAtoms()) {
+                for (DrawableAtom aa : ((Molecule4) set).getAtoms()) {
                     aa.setSelected(false);
                 }
             }//for
 
-            for (Atom3 aa : (ArrayList<Atom3>) this.atoms) {
+            for (DrawableAtom aa : (ArrayList<DrawableAtom>) this.atoms) {
                 aa.setSelected(true);
             }//for
 
@@ -130,7 +130,7 @@ public final class HighlightOverlay extends SelectableShape {
     public Shape getShape() {
         Area finalShape = null;
 
-        for (Atom3 aa : (ArrayList<Atom3>) this.atoms) {
+        for (DrawableAtom aa : (ArrayList<DrawableAtom>) this.atoms) {
             Area ret = null;
             if (aa.isLabelVisible()) {
                 ArrayList rects = aa.getHighlight().getBounds();
@@ -234,7 +234,7 @@ public final class HighlightOverlay extends SelectableShape {
         this.atoms.clear();
         this.bonds.clear();
 
-        for (Atom3 aa : (ArrayList<Atom3>) highlight.atoms) {
+        for (DrawableAtom aa : (ArrayList<DrawableAtom>) highlight.atoms) {
             String id = (String) aa.getProperties().get("COPY_ID_COPIER");
 
             if (id == null) {
@@ -242,7 +242,7 @@ public final class HighlightOverlay extends SelectableShape {
             }
 
             for (Object pp : atoms) {
-                Atom3 b = (Atom3) pp;
+                DrawableAtom b = (DrawableAtom) pp;
                 if (id.equals(b.getProperties().get("COPY_ID_COPIER"))) {
                     this.atoms.add(b);
                 }//if
@@ -313,7 +313,7 @@ public final class HighlightOverlay extends SelectableShape {
     @Override
     public boolean isHitBy(Workspace workspace) {
         // Returns true as soon as any highlighted atom or bond is missing from the document.
-        for (Atom3 aa : (ArrayList<Atom3>) this.atoms) {
+        for (DrawableAtom aa : (ArrayList<DrawableAtom>) this.atoms) {
             if (workspace.getDocument().getAtomSet().contains(aa) == false) {
                 return true;
             }

@@ -55,7 +55,7 @@ public final class HoverHitTester {
                 double best = Double.POSITIVE_INFINITY;
                 Iterator atoms = this.editor.getDocument().getAtoms().iterator();
                 while (atoms.hasNext()) {
-                    Atom3 atom = (Atom3) atoms.next();
+                    DrawableAtom atom = (DrawableAtom) atoms.next();
                     for (LabelAttribute label : (ArrayList<LabelAttribute>) atom.getDrawables()) {
                         double distance;
                         // distance2 is compared directly against other distance2 values, so
@@ -246,15 +246,15 @@ public final class HoverHitTester {
             return null;
         }
 
-        Atom3 closest = null;
+        DrawableAtom closest = null;
         double best = Double.POSITIVE_INFINITY;
         Iterator atoms = this.editor.getDocument().getAtoms().iterator();
         while (atoms.hasNext()) {
-            Atom atom = (Atom3) atoms.next();
+            Atom atom = (DrawableAtom) atoms.next();
             double distance;
             if ((distance = GeomUtils.distance2(point.x, point.y, atom.getLocation().x, atom.getLocation().y)) < best) {
                 best = distance;
-                closest = (Atom3) atom;
+                closest = (DrawableAtom) atom;
             }
         }
 

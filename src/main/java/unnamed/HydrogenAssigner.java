@@ -79,8 +79,8 @@ public final class HydrogenAssigner {
             // Label mode writes the hydrogens into the symbol instead of adding atoms. For
             // example, N with two implicit hydrogens becomes "NH2", and one hydrogen gives "NH"
             // with no digit.
-            if (useAtomLabels && atom instanceof Atom3) {
-                Atom3 atom2 = (Atom3) atom;
+            if (useAtomLabels && atom instanceof DrawableAtom) {
+                DrawableAtom atom2 = (DrawableAtom) atom;
                 StringBuilder sb;
                 if (implicit > 0) {
                     sb = new StringBuilder(atom.getSymbol());
@@ -264,9 +264,9 @@ public final class HydrogenAssigner {
                 Atom other = bond.getOtherAtom(atom);
                 other.setIndex(other.getIndex() + 1);
                 atoms.remove(i);
-            } else if (atom instanceof Atom3) {
+            } else if (atom instanceof DrawableAtom) {
                 // fold labels such as NH2 back into counted hydrogens
-                Atom3 atom2 = (Atom3) atom;
+                DrawableAtom atom2 = (DrawableAtom) atom;
                 AtomLabel label = atom2.getHighlight();
                 // Only labels of two or three parts, such as N,H or N,H,2, are folded. Plain
                 // element symbols are left alone.

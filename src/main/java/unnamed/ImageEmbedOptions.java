@@ -105,7 +105,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
     this.parseXml(reader);
     
     // Restore the atom references (NODE)
-    for (Atom3 atom : (ArrayList<Atom3>) this.molecules) {
+    for (DrawableAtom atom : (ArrayList<DrawableAtom>) this.molecules) {
       if (atom.getProperties()
               .containsKey("ICXML_TMP_ATOM_LIST")) {
         String atoms = (String) atom.getProperties()
@@ -114,7 +114,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
         
         while (st.hasMoreTokens()) {
           atom.getBondedAtoms()
-                  .add((Atom3) this.getElementIds()
+                  .add((DrawableAtom) this.getElementIds()
                           .get(Integer.valueOf(Integer.parseInt(st.nextToken()))));
         }
       }

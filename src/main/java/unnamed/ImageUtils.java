@@ -68,14 +68,14 @@ public final class ImageUtils
       final boolean transparent)
    {
 
-      Atom3 atom;
+      DrawableAtom atom;
 
       // Update each group only once
       final ArrayList updatedGroups = new ArrayList();
       // Several atoms may share one group, so each group is updated only once before normalizing.
       for (int i = 0; i < atoms.size(); i++)
       {
-         atom = (Atom3) atoms.get(i);
+         atom = (DrawableAtom) atoms.get(i);
          if (!updatedGroups.contains(atom.getGroup()))
          {
             updatedGroups.add(atom.getGroup());

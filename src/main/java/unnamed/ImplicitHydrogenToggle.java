@@ -4,10 +4,10 @@ package unnamed;
  * Undoable action that flips whether an atom's implicit hydrogens are hidden.
  */
 public final class ImplicitHydrogenToggle extends ChangeAction {
-	private final Atom3 atom;
+	private final DrawableAtom atom;
 	private final boolean hidden;
 
-	public ImplicitHydrogenToggle(final Workspace workspace, final Atom3 a) {
+	public ImplicitHydrogenToggle(final Workspace workspace, final DrawableAtom a) {
 		super(workspace);
 		this.atom = a;
 		// The state is captured at construction, so apply and revert stay consistent however often

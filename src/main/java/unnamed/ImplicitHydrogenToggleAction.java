@@ -14,8 +14,8 @@ public final class ImplicitHydrogenToggleAction extends MenuAction {
 
     @Override
     public final void execute() {
-        // The hovered item must be an Atom3 or the cast fails.
-        final Atom3 a = (Atom3) workspace.getDocument().getHoverState().secondary;
+        // The hovered item must be an DrawableAtom or the cast fails.
+        final DrawableAtom a = (DrawableAtom) workspace.getDocument().getHoverState().secondary;
         final ImplicitHydrogenToggle iht = new ImplicitHydrogenToggle(workspace, a);
         iht.apply();
         workspace.getUndoStackManager().addEdit(iht, true);
@@ -24,8 +24,8 @@ public final class ImplicitHydrogenToggleAction extends MenuAction {
 
     @Override
     public final void configure(final JMenuItem item) {
-        if (workspace.getDocument().getHoverState().secondary != null && workspace.getDocument().getHoverState().secondary instanceof Atom3) {
-            final Atom3 a = (Atom3) workspace.getDocument().getHoverState().secondary;
+        if (workspace.getDocument().getHoverState().secondary != null && workspace.getDocument().getHoverState().secondary instanceof DrawableAtom) {
+            final DrawableAtom a = (DrawableAtom) workspace.getDocument().getHoverState().secondary;
             // The label depends on isChiral(), so Hide/Show follows that flag.
             String name = a.isChiral() ? "Hide" : "Show";
             name += " Implicit Hydrogens";

@@ -22,9 +22,9 @@ public final class ImplicitHydrogensItemAction extends MenuAction
     {
         // Update implicit hydrogens for the selected atom
         final ToolState2 handler = workspace.getDocument().getToolHandler();
-        if(handler.secondary != null && handler.secondary instanceof Atom3)
+        if(handler.secondary != null && handler.secondary instanceof DrawableAtom)
         {
-            final Atom3 atom = (Atom3)workspace.getDocument().getToolHandler().secondary;
+            final DrawableAtom atom = (DrawableAtom)workspace.getDocument().getToolHandler().secondary;
             // Choosing the current value adds nothing to the undo stack.
             if(atom.getExplicitHydrogens() != this.hydrogenCount)
             {

@@ -31,9 +31,9 @@ public final class ImplicitHydrogensMenu extends MenuAction
     {
         // Check the item matching the selected atom's implicit hydrogen setting
         final ToolState2 handler = workspace.getDocument().getToolHandler();
-        if(handler.secondary != null && handler.secondary instanceof Atom3)
+        if(handler.secondary != null && handler.secondary instanceof DrawableAtom)
         {
-            final Atom atom = (Atom3)workspace.getDocument().getToolHandler().secondary;
+            final Atom atom = (DrawableAtom)workspace.getDocument().getToolHandler().secondary;
 
             // Deselect all items in this menu
             for(final MenuAction action: children)

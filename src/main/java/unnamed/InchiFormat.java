@@ -410,7 +410,7 @@ public final class InchiFormat extends SmilesWriter {
                 }
 
                 for(Iterator iterator = mol.getAtoms().iterator(); iterator.hasNext(); ) {
-                    Atom a = (Atom3)iterator.next();
+                    Atom a = (DrawableAtom)iterator.next();
                     // Symbols not found in ElementRegistry are written as carbon.
                     if (!ElementRegistry.bySymbol.containsKey(a.getSymbol())) {
                         a.setSymbol(Element2.CARBON.getSymbol());

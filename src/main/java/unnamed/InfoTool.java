@@ -47,7 +47,7 @@ public final class InfoTool extends AbstractEditTool {
 		// A pointer move applies the edit to whichever atom the last drag selected. Each
 		// application goes onto the undo stack as its own entry.
 		if( context.getDocument().getSelection().secondary != null ) {
-			BlankEntryEdit action = new BlankEntryEdit( context, (Atom3) context.getDocument()
+			BlankEntryEdit action = new BlankEntryEdit( context, (DrawableAtom) context.getDocument()
 					.getSelection().secondary );
 			action.apply();
 			context.getUndoStackManager().push( action, true );

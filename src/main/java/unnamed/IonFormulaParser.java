@@ -153,7 +153,7 @@ public final class IonFormulaParser {
                                 if (fml.indexOf(e.getSymbol()) != -1) {
                                     if (formula.indexOf(fml) != -1) {
                                         new SmilesParser();
-                                        Molecule3 sub = SmilesParser.parseSmiles(new Atom3(fml));
+                                        Molecule3 sub = SmilesParser.parseSmiles(new DrawableAtom(fml));
                                         HashMap pfc = parseFormula(fml, sub);
                                         if (pfc.get(e) != null) {
                                             charges.put(e, ((Integer) pfc.get(e)).intValue() + ((Integer) POLYATOMIC_CHARGES.get(fml)).intValue());

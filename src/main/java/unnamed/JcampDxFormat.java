@@ -336,7 +336,7 @@ public final class JcampDxFormat extends BaseDocument {
         //STRUCTURE SECTION
         //indexes the atoms so that we can connect the bonds in the resulting file
         for(int i=0; i<molecules.size(); i++){
-            ((Atom3) molecules.get(i)).setIndex(i+1);
+            ((DrawableAtom) molecules.get(i)).setIndex(i+1);
         }
         for (Molecule3 molecule : (ArrayList<Molecule4>) pages) {
             HeaderTag.TITLE.write(out, options.getTitle() != null ? options.getTitle() : deftitle);

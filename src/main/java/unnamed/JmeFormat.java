@@ -43,7 +43,7 @@ public final class JmeFormat extends BaseDocument {
                     // as an unchecked exception from the catch below.
                     final int atoms = Integer.parseInt(fragment.nextToken());
                     final int bonds = Integer.parseInt(fragment.nextToken());
-                    final ArrayList<Atom3> data = new ArrayList<Atom3>(atoms);
+                    final ArrayList<DrawableAtom> data = new ArrayList<DrawableAtom>(atoms);
                     for (int a = 0; a < atoms; a++) {
                         boolean formed = false;
                         
@@ -77,7 +77,7 @@ public final class JmeFormat extends BaseDocument {
                             symbol = symbol.substring(0, symbol.indexOf(':'));
                         }
                         // scale file coordinates to drawing units
-                        final Atom3 atom = new Atom3(symbol,
+                        final DrawableAtom atom = new DrawableAtom(symbol,
                                 Float.parseFloat(fragment.nextToken()) * 17.857143f,
                                 -Float.parseFloat(fragment.nextToken()) * 17.857143f);
                         // A zero charge is left unset rather than written as 0.

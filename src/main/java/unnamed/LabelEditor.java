@@ -2,10 +2,10 @@ package unnamed;
 
 public final class LabelEditor extends EditorOverlay
 {
-	private final Atom3 label;
+	private final DrawableAtom label;
 	private final RichText labelStyle;
 
-	public LabelEditor(Atom3 label, Workspace context, boolean creating)
+	public LabelEditor(DrawableAtom label, Workspace context, boolean creating)
 	{
 		super(context, creating, label.getFont(), context.getSceneManager().getLabelFormatDialog(), label);
 		this.label = label;

@@ -19,7 +19,7 @@ public final class LabelFormatEdit extends ChangeAction {
 
 	private RichText newFormat;
 
-	private final Atom3 oldSelection;
+	private final DrawableAtom oldSelection;
 
 	public LabelFormatEdit(Workspace overseer, DrawableLabel document) {
 		super( overseer );
@@ -37,13 +37,13 @@ public final class LabelFormatEdit extends ChangeAction {
 		this.newLabel = this.document.getTextLayout().getText();
 		this.newFormat = this.document.getTextLayout().getStyle();
 		// Clears the anchor once the edit is captured.
-		this.document.setAnchor( (Atom3) null );
+		this.document.setAnchor( (DrawableAtom) null );
 	}
 
 	@Override
 	public final void apply() {
 		this.document.setTextAndStyle( this.newLabel, this.newFormat, false );
-		this.document.setAnchor( (Atom3) null );
+		this.document.setAnchor( (DrawableAtom) null );
 	}
 
 	@Override

@@ -75,7 +75,7 @@ public final class LabelOrientationItem extends MenuAction
 
       state = this.workspace.getDocument().getToolState();
       // Assumes the secondary item is an atom; any other type throws ClassCastException.
-      Atom3 atom = (Atom3) state.secondary;
+      DrawableAtom atom = (DrawableAtom) state.secondary;
 
       // Only records an undoable change when the orientation actually differs, so choosing the
       // current value adds nothing to the undo stack.

@@ -49,7 +49,7 @@ public final class LabelOrientationMenu extends MenuAction
       }
 
       state = this.workspace.getDocument().getToolState();
-      Atom3 atom = (Atom3) state.secondary;
+      DrawableAtom atom = (DrawableAtom) state.secondary;
       // Each item's menu item is read from index 1 of its menu item array.
       JMenuItem auto = this.autoItem.getMenuItems()[1];
       JMenuItem top = this.topItem.getMenuItems()[1];

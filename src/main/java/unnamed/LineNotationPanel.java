@@ -26,7 +26,7 @@ import javax.swing.border.MatteBorder;
 public final class LineNotationPanel extends WidgetDialog implements ComponentListener
 {
    /**
-    * Raw lists shared with the canvas and the listeners; nodes are Atom3, labels are Molecule4
+    * Raw lists shared with the canvas and the listeners; nodes are DrawableAtom, labels are Molecule4
     * fragments and annotations are DrawableObject2.
     */
    final ArrayList nodes = new ArrayList();
@@ -52,7 +52,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
    // +++++PROPERTIES+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
 
    double scale;
-   Atom3 selectedNode = null;
+   DrawableAtom selectedNode = null;
 
    // Transient
    private String lastText = null;
@@ -212,7 +212,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
       xOffset = (float) (panelWidth / scale / 2) - (float) bounds.getCenterX();
       yOffset = (float) (panelHeight / scale / 2) - (float) bounds.getCenterY();
 
-      for (final Atom3 _an : (ArrayList<Atom3>)nodes)
+      for (final DrawableAtom _an : (ArrayList<DrawableAtom>)nodes)
       {
          final Atom an;
 
@@ -296,7 +296,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
          writeContent();
          // The first node is the default start point; nodes cannot be empty here because the
          // drawing had atoms.
-         selectedNode = (Atom3) nodes.get(0);
+         selectedNode = (DrawableAtom) nodes.get(0);
 
          // Layout document
          expand();
@@ -363,7 +363,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
       // unless annotations exist.
       if (!nodes.isEmpty())
       {
-         selectedNode = (Atom3) nodes.get(0);
+         selectedNode = (DrawableAtom) nodes.get(0);
          layoutItems();
       }
 

@@ -17,7 +17,7 @@ public final class LinearCenterCheck extends StereoCheck
 
     public LinearCenterCheck()
     {
-        super("Atom center should be linear", Preferences.warningAtomLinear, Atom3.class);
+        super("Atom center should be linear", Preferences.warningAtomLinear, DrawableAtom.class);
     }
 
     /**

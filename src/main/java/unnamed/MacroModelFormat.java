@@ -95,7 +95,7 @@ public final class MacroModelFormat extends BaseDocument {
                     if (update == null) {
                         // Y is negated unless modified is set, and write applies the same sign, so
                         // a round trip keeps the orientation.
-                        Atom3 a = new Atom3(((Number) coordLine.get(1)).floatValue() * scale, ((Number) coordLine.get(2)).floatValue() * scale * (modified ? 1 : -1), ((Number) coordLine.get(3)).floatValue() * scale);
+                        DrawableAtom a = new DrawableAtom(((Number) coordLine.get(1)).floatValue() * scale, ((Number) coordLine.get(2)).floatValue() * scale * (modified ? 1 : -1), ((Number) coordLine.get(3)).floatValue() * scale);
                         a.setColor(ColorPalette.colors[(Integer) coordLine.get(4)]);
                         this.molecules.add(a);
                     } else {
@@ -118,7 +118,7 @@ public final class MacroModelFormat extends BaseDocument {
 					ArrayList atomLine = atomFormat.parse(reader.readLine());
                     AtomClass atomic = (AtomClass) AtomClass.byAtomicNumber.get(atomLine.get(0));
                     // A type with no element falls back to carbon.
-                    Atom3 a = new Atom3(atomic.getElement() == null ? Element2.CARBON.getSymbol() : atomic.getElement().getSymbol(), ((Number) atomLine.get(13)).floatValue() * scale, ((Number) atomLine.get(14)).floatValue() * scale * (modified ? 1 : -1), ((Number) atomLine.get(15)).floatValue() * scale);
+                    DrawableAtom a = new DrawableAtom(atomic.getElement() == null ? Element2.CARBON.getSymbol() : atomic.getElement().getSymbol(), ((Number) atomLine.get(13)).floatValue() * scale, ((Number) atomLine.get(14)).floatValue() * scale * (modified ? 1 : -1), ((Number) atomLine.get(15)).floatValue() * scale);
                     // The type's own oxidation state wins. The file's charge column is used only
                     // when the type has none (MIN_VALUE or 0).
                     if (atomic.getOxidationState() == Integer.MIN_VALUE || atomic.getOxidationState() == 0) {
@@ -131,7 +131,7 @@ public final class MacroModelFormat extends BaseDocument {
                     // already read are linked, so each bond is created once, from its later atom.
                     for (int j = 1; j < 13; j += 2) {
                         int bondTo = (Integer) atomLine.get(j);
-                        if (bondTo != 0 && blockStart + bondTo < this.molecules.size()) this.bonds.add(new DrawableBond((Atom3) this.molecules.get(blockStart + bondTo - 1), a, BondType2.fromOrderValue((Integer) atomLine.get(j + 1))));
+                        if (bondTo != 0 && blockStart + bondTo < this.molecules.size()) this.bonds.add(new DrawableBond((DrawableAtom) this.molecules.get(blockStart + bondTo - 1), a, BondType2.fromOrderValue((Integer) atomLine.get(j + 1))));
                     }
                 }
             }
@@ -156,7 +156,7 @@ public final class MacroModelFormat extends BaseDocument {
         properties.add(options.getName() == null ? name : options.getName());
         writer.append(headerFormat.format(properties));
         float scale = ChemUtils.bondLengthScale(modified);
-        for (Atom3 a : structure.getAtoms()) {
+        for (DrawableAtom a : structure.getAtoms()) {
             properties.clear();
             if (Preferences.mmdCompress.value) {
                 properties.add(structure.getAtoms().indexOf(a) + 1);

@@ -123,7 +123,7 @@ public final class MarvinFormat extends CmlFormat {
                         String id = (String) page.getProperties().remove("meta_cml_id");
 
                         if (title != null && id != null) {
-                            for (Atom3 atom : (ArrayList<Atom3>) molecules) {
+                            for (DrawableAtom atom : (ArrayList<DrawableAtom>) molecules) {
                                 // Atoms that point at this superatom group take the group title as
                                 // their label. The reference is removed so it is not applied
                                 // again.
@@ -146,7 +146,7 @@ public final class MarvinFormat extends CmlFormat {
                             // The center id must name an Atom in elementMap, and atomRefs must
                             // hold at least one id, because get(0) below needs a first center
                             // atom.
-                            Atom3 node = (Atom3) elementMap.get(mid);
+                            DrawableAtom node = (DrawableAtom) elementMap.get(mid);
                             node.setValenceCount(1);
                             node.setLabel("*");
 
@@ -158,7 +158,7 @@ public final class MarvinFormat extends CmlFormat {
 
                             // A zero-order bond is drawn from the first center atom to the node.
                             // The node is then moved to the centroid of all its center atoms.
-                            DrawableBond bond = new DrawableBond((Atom3) node.getBondedAtoms().get(0), node, BondType2.ZERO);
+                            DrawableBond bond = new DrawableBond((DrawableAtom) node.getBondedAtoms().get(0), node, BondType2.ZERO);
                             bond.setHidden(true);
                             bonds.add(bond);
 
@@ -214,7 +214,7 @@ public final class MarvinFormat extends CmlFormat {
             pages.clear();
             getPages();
 
-            for (Atom3 atom : (ArrayList<Atom3>) molecules) {
+            for (DrawableAtom atom : (ArrayList<DrawableAtom>) molecules) {
                 if (page != null) {
                     page.importMissing(atom, null);
                 }

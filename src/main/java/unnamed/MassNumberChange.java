@@ -47,9 +47,9 @@ public final class MassNumberChange extends ChangeAction
       this.atom.setMassNumber(this.newMassNumber);
       
       // Only an Atom has a highlight to refresh after its mass number changes.
-      if (this.atom instanceof Atom3)
+      if (this.atom instanceof DrawableAtom)
       {
-         ((Atom3)this.atom).getHighlight().rebuild();
+         ((DrawableAtom)this.atom).getHighlight().rebuild();
       }
    }
    
@@ -76,9 +76,9 @@ public final class MassNumberChange extends ChangeAction
       // Restores the mass number that was captured when the command was built.
       this.atom.setMassNumber(this.oldMassNumber);
 
-      if (this.atom instanceof Atom3)
+      if (this.atom instanceof DrawableAtom)
       {
-         ((Atom3)this.atom).getHighlight().rebuild();
+         ((DrawableAtom)this.atom).getHighlight().rebuild();
       }
    }
 }

@@ -9,10 +9,10 @@ import java.awt.event.ActionListener;
 final class MassNumberItemListener implements ActionListener
 {
    private MassNumberMenu owner;
-   private Atom3 atom;
+   private DrawableAtom atom;
    private int massNumber;
 
-   MassNumberItemListener(MassNumberMenu owner, Atom3 atom, int massNumber)
+   MassNumberItemListener(MassNumberMenu owner, DrawableAtom atom, int massNumber)
    {
       this.owner = owner;
       this.atom = atom;

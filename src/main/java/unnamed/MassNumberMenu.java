@@ -42,7 +42,7 @@ public final class MassNumberMenu extends MenuAction
       // Old entries are removed first so repeated updates do not pile up duplicates.
       menuItem.removeAll();
       state = this.workspace.getDocument().getToolState();
-      Atom3 atom = (Atom3) state.secondary;
+      DrawableAtom atom = (DrawableAtom) state.secondary;
       // Throws if the atom's symbol is not in the element registry.
       Iterator isotopeIterator = ElementRegistry.bySymbol.get(atom.getSymbol()).getIsotopes().iterator();
 

@@ -56,7 +56,7 @@ public final class McsTestAction extends MenuAction
      overlay.setStrokeWidth(2.0f);
      for(int i=0;i<firsts.size();i++)
      {
-      overlay.getAtoms().add((Atom3) firsts.get(i));
+      overlay.getAtoms().add((DrawableAtom) firsts.get(i));
      }
      // second overlay outlining the mapped atoms of the other molecule
      HighlightOverlay overlayTest=new HighlightOverlay();
@@ -64,7 +64,7 @@ public final class McsTestAction extends MenuAction
      overlayTest.setStrokeWidth(2.0f);
      for(int x=0;x<seconds.size();x++)
      {
-      overlayTest.getAtoms().add((Atom3) seconds.get(x));
+      overlayTest.getAtoms().add((DrawableAtom) seconds.get(x));
      }
      d.getDocument().getAnnotations().add(overlay);
      d.getDocument().getAnnotations().add(overlayTest);

@@ -112,7 +112,7 @@ public final class MenuBar extends MenuBarBase {
 		} else if (item instanceof ImageShape) {
 			menu.add(editMenu.cutImageAction.createComponent(1));
 			menu.add(editMenu.copyImageAction.createComponent(1));
-		} else if (item instanceof Atom3 || item instanceof DrawableLabel) {
+		} else if (item instanceof DrawableAtom || item instanceof DrawableLabel) {
 			menu.add(editMenu.copyTextAction.createComponent(1));
 		}
 		if (item instanceof DrawableBond) {
@@ -121,7 +121,7 @@ public final class MenuBar extends MenuBarBase {
 			menu.add(content.cutTool.createComponent(1));
 		}
 		final StructureMenu structure = getStructureMenu();
-		if (item instanceof Atom3) {
+		if (item instanceof DrawableAtom) {
 			menu.addSeparator();
 			menu.add(structure.implicitHydrogensMenu.createComponent(1));
 			menu.add(structure.implicitHydrogenToggleAction.createComponent(1));
@@ -130,7 +130,7 @@ public final class MenuBar extends MenuBarBase {
 			menu.add(structure.labelOrientationMenu.createComponent(1));
 			menu.add(structure.selectionAction.createComponent(1));
 		}
-		if (item instanceof Atom3 || item instanceof DrawableBond) {
+		if (item instanceof DrawableAtom || item instanceof DrawableBond) {
 			menu.add(structure.stereochemistryMenu2.createComponent(1));
 			menu.add(structure.resetAction.createComponent(1));
 		}

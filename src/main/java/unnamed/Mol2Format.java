@@ -45,7 +45,7 @@ public final class Mol2Format extends BaseDocument {
 		String currentTag = null, edit;
 		// Maps atom labels to atoms across sections, so later sections can refer back to atoms
 		// read earlier.
-		HashMap<String, Atom3> atomLabels = new HashMap<>();
+		HashMap<String, DrawableAtom> atomLabels = new HashMap<>();
 		while (reader.readLine() != null) {
 			if (reader.getLine().startsWith("#")) {
 				// Only "key: value" comments are used. Text after a second colon is dropped

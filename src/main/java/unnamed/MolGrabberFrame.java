@@ -288,7 +288,7 @@ final void showResult(CompoundSummary summary) {
 			selectionStyle.setAnimated(false);
 			selectionStyle.setFillColor(Color.WHITE);
 			for (Molecule4 structure : dataset.getStructures()) {
-				for (Atom3 atom : structure.getAtoms()) {
+				for (DrawableAtom atom : structure.getAtoms()) {
 					if (atom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 						atom.setExplicitHydrogens(0);
 						}
@@ -338,7 +338,7 @@ public final void addToDocument() {
 		List<Molecule4> molecules = new ArrayList<Molecule4>(dataset.getStructures().size());
 		for (Molecule4 structure : dataset.getStructures()) {
 			Molecule4 copy = structure.copy();
-			for (Atom3 atom : copy.getAtoms()) {
+			for (DrawableAtom atom : copy.getAtoms()) {
 				Point3f point = atom.getLocation();
 				// The copies have y flipped, so the page's y axis runs the other way from the
 				// dataset's.
@@ -445,7 +445,7 @@ public final ClipboardTransfer createModel() {
 		molecules.clear();
 		for (Molecule4 structure : dataset.getStructures()) {
 			Molecule4 copy = structure.copy();
-			for (Atom3 atom : copy.getAtoms()) {
+			for (DrawableAtom atom : copy.getAtoms()) {
 				Point3f point = atom.getLocation();
 				point.y = -point.y;
 				}

@@ -46,8 +46,8 @@ public final class MolV2000Parser extends MolFileParser {
                 }
             }
             int charge = Integer.parseInt(source.substring(36, 40));
-            if (atom instanceof Atom3) {
-                Atom3 atBond = (Atom3) atom;
+            if (atom instanceof DrawableAtom) {
+                DrawableAtom atBond = (DrawableAtom) atom;
                 // Charge codes map in reverse: 1 gives +3, 2 gives +2, 3 gives +1, 4 gives one
                 // radical, and 5 to 7 give -1 to -3. Zero and unknown codes leave the charge
                 // alone.
@@ -76,8 +76,8 @@ public final class MolV2000Parser extends MolFileParser {
                 }
             }
 
-            if (atom instanceof Atom3) {
-                fileFormat.getMolecules().add((Atom3) atom);
+            if (atom instanceof DrawableAtom) {
+                fileFormat.getMolecules().add((DrawableAtom) atom);
             } else if (atom instanceof AtomNode) {
                 fileFormat.getPlusItems().add((AtomNode) atom);
             } else if (atom instanceof BasicAtom) {

@@ -352,7 +352,7 @@ public final class MolV3000Writer extends MolFileParser {
             if (cfg != null) {
                 line.append(" CFG=").append(cfg);
             }
-            if (atom.getExplicitHydrogens() != -1 && atom instanceof Atom3) {
+            if (atom.getExplicitHydrogens() != -1 && atom instanceof DrawableAtom) {
                 // The bonds as written, an aromatic one (type 4) 1.5, not the kekulized sum.
                 int valence = atom.getExplicitHydrogens() + (int) atom.getWrittenBondOrderSum();
                 line.append(" VAL=").append(valence == 0 ? -1 : valence);

@@ -445,7 +445,7 @@ public abstract class Molecule3 extends DrawableObject {
         for (int j = 0; j < atoms.size(); j++) {
             Atom atom = (Atom) atoms.get(j);
             atom.getProperties().put("COPY_ID_MOL", Integer.toString(j));
-            Atom3 clonedAtom = new Atom3(atom.getSymbol(), atom.getLocation().x, atom.getLocation().y, atom.getLocation().z);
+            DrawableAtom clonedAtom = new DrawableAtom(atom.getSymbol(), atom.getLocation().x, atom.getLocation().y, atom.getLocation().z);
             clonedAtom.copyFrom(atom);
             clone.atoms.add(clonedAtom);
         }
@@ -453,7 +453,7 @@ public abstract class Molecule3 extends DrawableObject {
             Bond bond = (Bond) o;
             int begin = Integer.parseInt((String) bond.getAtom1().getProperties().get("COPY_ID_MOL"));
             int end = Integer.parseInt((String) bond.getAtom2().getProperties().get("COPY_ID_MOL"));
-            DrawableBond clonedBond = new DrawableBond((Atom3) clone.atoms.get(begin), (Atom3) clone.atoms.get(end), bond.getOrder());
+            DrawableBond clonedBond = new DrawableBond((DrawableAtom) clone.atoms.get(begin), (DrawableAtom) clone.atoms.get(end), bond.getOrder());
             clonedBond.copyFrom(bond);
             // A drawn bond's settings (the wedge's flip among them) go with it.
             if (bond instanceof DrawableBond) {

@@ -59,7 +59,7 @@ public final class Molecule3DAction extends MenuAction {
             // A listener already on the port is taken as ChemDoodle 3D running, and the message
             // carries the structure's first atom.
             if (BridgeServer.isPortInUse( launchPort )) {
-                BridgeServer.sendMessage( new Bind3dSceneMessage( (Atom3) structure.getAtoms().get( 0 ), this.bindMode ), launchPort );
+                BridgeServer.sendMessage( new Bind3dSceneMessage( (DrawableAtom) structure.getAtoms().get( 0 ), this.bindMode ), launchPort );
             } else {
                 Path dataPath = AppPaths.dataPath;
                 // A file beside the data path tells apart installed but not running from not

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import javax.vecmath.Point3f;
 
 /**
- * The drawn molecule of a 2D document: its atoms are Atom3, its bonds DrawableBond and its rings
+ * The drawn molecule of a 2D document: its atoms are DrawableAtom, its bonds DrawableBond and its rings
  * DrawableRing.
  */
 public class Molecule4 extends Molecule3
@@ -58,37 +58,37 @@ public class Molecule4 extends Molecule3
 	@Override
 	public Atom createAtom()
 	{
-		return new Atom3();
+		return new DrawableAtom();
 	}
 
 	@Override
 	public Atom createAtomAt(Point3f dest)
 	{
-		return new Atom3(dest.x, dest.y, dest.z);
+		return new DrawableAtom(dest.x, dest.y, dest.z);
 	}
 
 	@Override
 	public Atom createAtomOf(String symbol)
 	{
-		return new Atom3(symbol);
+		return new DrawableAtom(symbol);
 	}
 
 	@Override
 	public Atom createElementAt(String symbol, Point3f coord)
 	{
-		return new Atom3(symbol, coord.x, coord.y, coord.z);
+		return new DrawableAtom(symbol, coord.x, coord.y, coord.z);
 	}
 
 	@Override
 	public Bond createBond(Atom from, Atom to)
 	{
-		return new DrawableBond((Atom3) from, (Atom3) to);
+		return new DrawableBond((DrawableAtom) from, (DrawableAtom) to);
 	}
 
 	@Override
 	public Bond createBondOfType(Atom from, Atom to, BondType2 order)
 	{
-		return new DrawableBond((Atom3) from, (Atom3) to, order);
+		return new DrawableBond((DrawableAtom) from, (DrawableAtom) to, order);
 	}
 
 	@Override
@@ -135,7 +135,7 @@ public class Molecule4 extends Molecule3
 		for (Object bond : getBonds())
 			((DrawableBond) bond).paintOverlay(g);
 		for (Object atom : getAtoms())
-			((Atom3) atom).paintOverlay(g);
+			((DrawableAtom) atom).paintOverlay(g);
 	}
 
 	/**
@@ -147,13 +147,13 @@ public class Molecule4 extends Molecule3
 		for (Object bond : getBonds())
 			((DrawableBond) bond).paintBack(g);
 		for (Object atom : getAtoms())
-			((Atom3) atom).paintGlow(g);
+			((DrawableAtom) atom).paintGlow(g);
 		for (Object bond : getBonds())
 			((DrawableBond) bond).paint(g);
 		for (Object ring : getRings())
 			((DrawableRing) ring).paint(g);
 		for (Object atom : getAtoms())
-			((Atom3) atom).paint(g);
+			((DrawableAtom) atom).paint(g);
 	}
 
 	/**
@@ -188,7 +188,7 @@ public class Molecule4 extends Molecule3
 	}
 
 	@Override
-	public ArrayList<Atom3> getAtoms()
+	public ArrayList<DrawableAtom> getAtoms()
 	{
 		return atoms;
 	}
@@ -213,7 +213,7 @@ public class Molecule4 extends Molecule3
 		if (!getRepeatUnits().isEmpty())
 			return false;
 		for (Object atom : getAtoms())
-			if (((Atom3) atom).isSimpleAtom() && !((Atom3) atom).isPlainLabel())
+			if (((DrawableAtom) atom).isSimpleAtom() && !((DrawableAtom) atom).isPlainLabel())
 				return false;
 		return true;
 	}
@@ -225,7 +225,7 @@ public class Molecule4 extends Molecule3
 	public final boolean isExpandable()
 	{
 		for (Object atom : getAtoms())
-			if (((Atom3) atom).isSimpleAtom() && !((Atom3) atom).isPlainLabel() && new SmilesParser().parseFragment((Atom3) atom, false).isEmpty())
+			if (((DrawableAtom) atom).isSimpleAtom() && !((DrawableAtom) atom).isPlainLabel() && new SmilesParser().parseFragment((DrawableAtom) atom, false).isEmpty())
 				return false;
 		return true;
 	}

@@ -1118,7 +1118,7 @@ public final class MoleculeLayout {
         }
         // penalise atoms lying close to bonds they don't belong to
         for (int i = 0; i < molecule.getAtoms().size(); i++) {
-        	Atom3 atom = molecule.getAtoms().get(i);
+        	DrawableAtom atom = molecule.getAtoms().get(i);
         	AbstractLayout atomGroup = (AbstractLayout)atomGroups
         			.getAtomGroupMap().get(atom);
         	for (int c = 0; c < molecule.getBonds().size(); c++) {
@@ -1401,13 +1401,13 @@ public final class MoleculeLayout {
     	// group together atoms affected by local bad contacts
     	for (int i = 0; i < testCoords.length; i++) {
         	Point2f startPoint = testCoords[i];
-        	Atom3 startAtom = molecule.getAtoms().get(i);
+        	DrawableAtom startAtom = molecule.getAtoms().get(i);
         	AbstractLayout startGroup = (AbstractLayout)atomGroups
         			.getAtomGroupMap().get(startAtom);
             // add distance tests
             for (int c = i + 1; c < testCoords.length; c++) {
             	Point2f testPoint = testCoords[c];
-            	Atom3 testAtom = molecule.getAtoms().get(c);
+            	DrawableAtom testAtom = molecule.getAtoms().get(c);
             	AbstractLayout testGroup = (AbstractLayout)atomGroups
             			.getAtomGroupMap().get(testAtom);
             	// Pairs inside one layout group are not tested, but two ungrouped atoms are.
@@ -1497,7 +1497,7 @@ public final class MoleculeLayout {
         }
         // collect atoms lying on bonds of other groups
         for (int i = 0; i < molecule.getAtoms().size(); i++) {
-        	Atom3 startAtom = molecule.getAtoms().get(i);
+        	DrawableAtom startAtom = molecule.getAtoms().get(i);
             Point2f startPoint = testCoords[i];
             AbstractLayout startGroup = (AbstractLayout)atomGroups
             		.getAtomGroupMap().get(startAtom);

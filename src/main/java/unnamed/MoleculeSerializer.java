@@ -208,7 +208,7 @@ public final class MoleculeSerializer extends BaseDocument {
                         Iterator atomIt = m.getReactants().iterator();
 
                         while(atomIt.hasNext()) {
-                            Atom3 a = (Atom3)atomIt.next();
+                            DrawableAtom a = (DrawableAtom)atomIt.next();
                             rs.add(a.getProperties().get("json_tmpid"));
                         }
 
@@ -220,7 +220,7 @@ public final class MoleculeSerializer extends BaseDocument {
                         Iterator atomIt = m.getProducts().iterator();
 
                         while(atomIt.hasNext()) {
-                            Atom3 a = (Atom3)atomIt.next();
+                            DrawableAtom a = (DrawableAtom)atomIt.next();
                             ps.add(a.getProperties().get("json_tmpid"));
                         }
 
@@ -549,17 +549,17 @@ public final class MoleculeSerializer extends BaseDocument {
                 subAt.put("d", a.getProperties().get("cip_resolver_configuration"));
             }
 
-            // Stereo groups are written only for non-absolute modes and only on Atom3 or
+            // Stereo groups are written only for non-absolute modes and only on DrawableAtom or
             // BasicAtom.
-            if (a.getStereoMode() != StereoGroupType.ABSOLUTE && (a instanceof Atom3 || a instanceof BasicAtom)) {
+            if (a.getStereoMode() != StereoGroupType.ABSOLUTE && (a instanceof DrawableAtom || a instanceof BasicAtom)) {
                 sub = new JsonObject();
                 sub.put("t", a.getStereoMode().getAbbreviation());
                 sub.put("g", a.getStereoGroupNumber());
                 subAt.put("s2", sub);
             }
 
-            if (a instanceof Atom3) {
-                Atom3 aq = (Atom3)a;
+            if (a instanceof DrawableAtom) {
+                DrawableAtom aq = (DrawableAtom)a;
                 int prim = 0;
                 String tag = null;
                 Iterator drawableIt = aq.getDrawables().iterator();
@@ -796,7 +796,7 @@ public final class MoleculeSerializer extends BaseDocument {
                             Iterator molIt = molecs.iterator();
 
                             // Only atoms inside Molecule4 molecules are matched as reactants.
-                            // Matched atoms are cast to Atom3.
+                            // Matched atoms are cast to DrawableAtom.
                             while(molIt.hasNext()) {
                                 Molecule3 comb2 = (Molecule3)molIt.next();
                                 if (comb2 instanceof Molecule4) {
@@ -805,7 +805,7 @@ public final class MoleculeSerializer extends BaseDocument {
                                     while(atomIt.hasNext()) {
                                         Atom oA = (Atom)atomIt.next();
                                         if (oA.getProperties().containsKey("json_tmpid") && ((String)oA.getProperties().get("json_tmpid")).equals(tmpId)) {
-                                            mo.getReactants().add((Atom3)oA);
+                                            mo.getReactants().add((DrawableAtom)oA);
                                         }
                                     }
                                 }
@@ -828,7 +828,7 @@ public final class MoleculeSerializer extends BaseDocument {
                                     while(atomIt.hasNext()) {
                                         Atom oA = (Atom)atomIt.next();
                                         if (oA.getProperties().containsKey("json_tmpid") && ((String)oA.getProperties().get("json_tmpid")).equals(tmpId)) {
-                                            mo.getProducts().add((Atom3)oA);
+                                            mo.getProducts().add((DrawableAtom)oA);
                                         }
                                     }
                                 }
@@ -850,9 +850,9 @@ public final class MoleculeSerializer extends BaseDocument {
                             // the same id, only the first atom slot is filled. An id that matches
                             // no atom leaves its slot null.
                             if (a.getProperties().containsKey("json_tmpid") && ((String)a.getProperties().get("json_tmpid")).equals(jO.get("a1"))) {
-                                am.setFirstAtom((Atom3)a);
+                                am.setFirstAtom((DrawableAtom)a);
                             } else if (a.getProperties().containsKey("json_tmpid") && ((String)a.getProperties().get("json_tmpid")).equals(jO.get("a2"))) {
-                                am.setSecondAtom((Atom3)a);
+                                am.setSecondAtom((DrawableAtom)a);
                             }
                         }
                     }
@@ -1142,10 +1142,10 @@ public final class MoleculeSerializer extends BaseDocument {
                 a.setMapIndex(atom.getInt("m"));
             }
 
-            // The cast to Atom3 is checked first, so "p" and "t" are ignored on other atom types.
-            if (atom.has("p") && a instanceof Atom3) {
+            // The cast to DrawableAtom is checked first, so "p" and "t" are ignored on other atom types.
+            if (atom.has("p") && a instanceof DrawableAtom) {
                 for(int j = 0; j < atom.getInt("p"); ++j) {
-                    ((Atom3)a).addSideChain(1);
+                    ((DrawableAtom)a).addSideChain(1);
                 }
             }
 
@@ -1164,8 +1164,8 @@ public final class MoleculeSerializer extends BaseDocument {
                 a.setStereoGroupNumber(ste.getInt("g"));
             }
 
-            if (atom.has("t") && a instanceof Atom3) {
-                ((Atom3)a).setAttribute("cwc_tag", atom.getString("t"));
+            if (atom.has("t") && a instanceof DrawableAtom) {
+                ((DrawableAtom)a).setAttribute("cwc_tag", atom.getString("t"));
             }
 
             if (atom.has("q")) {

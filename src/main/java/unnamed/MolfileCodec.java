@@ -357,12 +357,12 @@ public final class MolfileCodec extends MolFileParser
     public final void writeMolecule(MolFileFormat page, Molecule4 pg) throws IOException
     {
         // create trackers for the special properties, whether there are chiral stereo centers, and the total property line count
-        ArrayList<Atom3> chargedAtoms = new ArrayList<>();
-        ArrayList<Atom3> isotopicAtoms = new ArrayList<>();
-        ArrayList<Atom3> radicalAtoms = new ArrayList<>();
-        ArrayList<Atom3> aliasedAtoms = new ArrayList<>();
+        ArrayList<DrawableAtom> chargedAtoms = new ArrayList<>();
+        ArrayList<DrawableAtom> isotopicAtoms = new ArrayList<>();
+        ArrayList<DrawableAtom> radicalAtoms = new ArrayList<>();
+        ArrayList<DrawableAtom> aliasedAtoms = new ArrayList<>();
         boolean hasAbsoluteStereo = false, hasRelativeStereo = false;
-        for(Atom3 atom : pg.getAtoms())
+        for(DrawableAtom atom : pg.getAtoms())
         {
             // if the atom has a charge, add it to the list of charged atoms
             if(atom.getCharge() != 0)
@@ -404,7 +404,7 @@ public final class MolfileCodec extends MolFileParser
         propertyLine.add("V2000");
         writer.append(PROPERTY_LINE_FORMAT.format(propertyLine));
 
-        for(Atom3 atom : pg.getAtoms())
+        for(DrawableAtom atom : pg.getAtoms())
         {
             MolFileFormat page2 = page;
             MolFileParser codec = this;

@@ -150,7 +150,7 @@ public final class NanotubeTool extends AbstractEditTool {
 				if (mirrored) {
 
 					// Mirror the copy's y-coordinates
-					for (final Atom3 atom : structure.getAtoms()) {
+					for (final DrawableAtom atom : structure.getAtoms()) {
 						Point3f p = atom.getLocation();
 						p.y = -p.y;
 					}
@@ -169,7 +169,7 @@ public final class NanotubeTool extends AbstractEditTool {
 				if (mirrored) {
 
 					// Mirror the copy's y-coordinates
-					for (final Atom3 atom : structure.getAtoms()) {
+					for (final DrawableAtom atom : structure.getAtoms()) {
 						Point3f p = atom.getLocation();
 						p.y = -p.y;
 					}
@@ -404,7 +404,7 @@ public final class NanotubeTool extends AbstractEditTool {
 					if (mirrorPrismane) {
 
 						// Mirror the copy's y-coordinates
-						for (final Atom3 atom : builtStructure.getAtoms()) {
+						for (final DrawableAtom atom : builtStructure.getAtoms()) {
 							Point3f p = atom.getLocation();
 							p.y = -p.y;
 						}
@@ -415,7 +415,7 @@ public final class NanotubeTool extends AbstractEditTool {
 							+ Integer.toString(chiralityN) + "]prismane";
 
 					// Toggle visibilities of structure
-					for (final Atom3 atom : builtStructure.getAtoms()) {
+					for (final DrawableAtom atom : builtStructure.getAtoms()) {
 						atom.setVisible(true);
 					}
 					for (final DrawableBond bond : builtStructure.getBonds()) {
@@ -485,7 +485,7 @@ public final class NanotubeTool extends AbstractEditTool {
 			buildLabel = label.toString();
 
 			// Mirror structure
-			for (final Atom3 atom : builtStructure.getAtoms()) {
+			for (final DrawableAtom atom : builtStructure.getAtoms()) {
 				if (mirror) {
 
 					// Mirror the copy's y-coordinates

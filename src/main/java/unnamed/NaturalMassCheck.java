@@ -14,7 +14,7 @@ public final class NaturalMassCheck extends StereoCheck
 
     public NaturalMassCheck()
     {
-        super("Non-natural mass number", Preferences.warningShowIsotope, Atom3.class);
+        super("Non-natural mass number", Preferences.warningShowIsotope, DrawableAtom.class);
     }
 
     /**

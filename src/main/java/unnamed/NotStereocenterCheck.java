@@ -15,7 +15,7 @@ public final class NotStereocenterCheck extends StereoCheck
 
     public NotStereocenterCheck()
     {
-        super("Not a stereocenter", Preferences.warningShowStereochemistryNotAStereocenter, Atom3.class);
+        super("Not a stereocenter", Preferences.warningShowStereochemistryNotAStereocenter, DrawableAtom.class);
 
         // active and checked are set true here, unlike the plain checks.
         active = true;

@@ -52,8 +52,8 @@ public final class NumberingTool extends AbstractEditTool {
         if (this.context.getDocument().getToolState().secondary != null) {
             DocumentModel target = this.context.getDocument().getToolState().secondary;
             LabelAttribute label;
-            if (target instanceof Atom3) {
-                Atom3 atom = (Atom3) target;
+            if (target instanceof DrawableAtom) {
+                DrawableAtom atom = (DrawableAtom) target;
                 if (this.mode == 0) {
                     label = atom.getRing();
                 } else {
@@ -75,7 +75,7 @@ public final class NumberingTool extends AbstractEditTool {
                     Point2f cursor = new Point2f(x, y);
                     if (!event.isShiftDown() && !event.isAltDown()
                             && anchor.distance(cursor) <= (float) (Preferences.optimizeZoneSize.value / 2) / (float) Preferences.scaleRender.value) {
-                        if (target instanceof Atom3) {
+                        if (target instanceof DrawableAtom) {
                             label.setVisible3(true);
                             move = false;
                         } else if (target instanceof DrawableBond) {
@@ -106,8 +106,8 @@ public final class NumberingTool extends AbstractEditTool {
 
                 ArrayList atoms = new ArrayList<>(1);
                 ArrayList bonds = new ArrayList<>(1);
-                if (target instanceof Atom3) {
-                    atoms.add((Atom3) target);
+                if (target instanceof DrawableAtom) {
+                    atoms.add((DrawableAtom) target);
                 } else if (target instanceof DrawableBond) {
                     bonds.add((DrawableBond) target);
                 }
@@ -136,7 +136,7 @@ public final class NumberingTool extends AbstractEditTool {
             this.context.getDocument().getToolState().secondary.setHighlighted(true);
             switch (this.mode) {
                 case 0: {
-                    Atom atom = (Atom3) this.context.getDocument().getToolState().secondary;
+                    Atom atom = (DrawableAtom) this.context.getDocument().getToolState().secondary;
                     ChangeAction last;
                     // consecutive clicks on the same atom merge into one charge edit
                     if ((last = (ChangeAction) this.context.getUndoStackManager().getStack().peek()) instanceof ChargeEdit && ((ChargeEdit) last).getAtom() == atom) {
@@ -153,7 +153,7 @@ public final class NumberingTool extends AbstractEditTool {
                     break;
                 }
                 case 2: {
-                    Atom3 atom = (Atom3) this.context.getDocument().getToolState().secondary;
+                    DrawableAtom atom = (DrawableAtom) this.context.getDocument().getToolState().secondary;
                     SymbolShape sideChain = atom.addSideChain(this.segment);
                     AddSymbolAction action = new AddSymbolAction(this.context, sideChain);
                     this.context.getUndoStackManager().execute(action, true);

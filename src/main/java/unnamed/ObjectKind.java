@@ -238,7 +238,7 @@ public enum ObjectKind {
                 for (Element link : children(list, "link")) {
                     String from = link.getAttributeValue("from"), to = link.getAttributeValue("to");
                     if (from != null && to != null)
-                        format.reactions.add(new AtomMapping(new Atom3(from), new Atom3(to)));
+                        format.reactions.add(new AtomMapping(new DrawableAtom(from), new DrawableAtom(to)));
                 }
             }
         }
@@ -261,7 +261,7 @@ public enum ObjectKind {
             }
         }
         if (ref != null)
-            target.add(new Atom3(ref));
+            target.add(new DrawableAtom(ref));
     }
 
     /* <------------------------------> */

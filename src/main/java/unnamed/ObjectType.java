@@ -245,7 +245,7 @@ public enum ObjectType {
 			symbol = nodeType <= 1 ? Element2.CARBON.getSymbol() : "R";
 		}
 		float[] p = position(own);
-		Atom3 atom = new Atom3(symbol, p[0], p[1], 0f);
+		DrawableAtom atom = new DrawableAtom(symbol, p[0], p[1], 0f);
 		if (own.get(PropertyType.ATOM_CHARGE) != null) {
 			atom.setCharge(own.getInt(PropertyType.ATOM_CHARGE, 0));
 		}
@@ -276,8 +276,8 @@ public enum ObjectType {
 		if (document.getAtomMap() == null) {
 			return null;
 		}
-		Atom3 begin = (Atom3) document.getAtomMap().get(state.getInt(PropertyType.BOND_BEGIN, -1));
-		Atom3 end = (Atom3) document.getAtomMap().get(state.getInt(PropertyType.BOND_END, -1));
+		DrawableAtom begin = (DrawableAtom) document.getAtomMap().get(state.getInt(PropertyType.BOND_BEGIN, -1));
+		DrawableAtom end = (DrawableAtom) document.getAtomMap().get(state.getInt(PropertyType.BOND_END, -1));
 		if (begin == null || end == null || begin == end) {
 			return null;
 		}
@@ -287,14 +287,14 @@ public enum ObjectType {
 		if (order == BondType2.SINGLE) {
 			switch (display) {
 			case 3: order = BondType2.RECESSED; break;
-			case 4: order = BondType2.RECESSED; { Atom3 t = begin; begin = end; end = t; } break;
+			case 4: order = BondType2.RECESSED; { DrawableAtom t = begin; begin = end; end = t; } break;
 			case 5: order = BondType2.BOLD_SINGLE; break;
 			case 6: order = BondType2.PROTRUDING; break;
-			case 7: order = BondType2.PROTRUDING; { Atom3 t = begin; begin = end; end = t; } break;
+			case 7: order = BondType2.PROTRUDING; { DrawableAtom t = begin; begin = end; end = t; } break;
 			case 8: order = BondType2.WAVY; break;
 			case 9: case 10: order = BondType2.BOLD_HOLLOW; break;
 			case 11: order = BondType2.STEREO_WAVY; break;
-			case 12: order = BondType2.STEREO_WAVY; { Atom3 t = begin; begin = end; end = t; } break;
+			case 12: order = BondType2.STEREO_WAVY; { DrawableAtom t = begin; begin = end; end = t; } break;
 			default: break;
 			}
 		}
@@ -357,7 +357,7 @@ public enum ObjectType {
 	 */
 	private static final class Output {
 		int nextId = 1;
-		final IdentityHashMap<Atom3, Integer> atomIds = new IdentityHashMap<Atom3, Integer>();
+		final IdentityHashMap<DrawableAtom, Integer> atomIds = new IdentityHashMap<DrawableAtom, Integer>();
 	}
 
 	private static int colorIndex(ChemDrawDocumentBase document, Color color) {
@@ -452,7 +452,7 @@ public enum ObjectType {
 	private static void writeFragment(BufferedOutputStream out, ChemDrawDocumentBase document, Molecule4 molecule, Output context) throws IOException {
 		writeObject(out, FRAGMENT, context);
 		for (Object o : molecule.getAtoms()) {
-			Atom3 atom = (Atom3) o;
+			DrawableAtom atom = (DrawableAtom) o;
 			context.atomIds.put(atom, context.nextId);
 			writeObject(out, NODE, context);
 			writeProperty(out, PropertyType.POSITION_2D, new float[] { atom.getLocation().x, atom.getLocation().y });
@@ -582,7 +582,7 @@ public enum ObjectType {
 		org.w3c.dom.Element fragment = writer.createElement(FRAGMENT.elementName);
 		fragment.setAttribute("id", Integer.toString(context.nextId++));
 		for (Object o : molecule.getAtoms()) {
-			Atom3 atom = (Atom3) o;
+			DrawableAtom atom = (DrawableAtom) o;
 			int id = context.nextId++;
 			context.atomIds.put(atom, id);
 			org.w3c.dom.Element node = writer.createElement(NODE.elementName);

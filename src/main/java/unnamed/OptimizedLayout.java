@@ -53,7 +53,7 @@ public final class OptimizedLayout extends TemplateLayout {
         // Relies on the molecule's atoms and the basic molecule's atoms sharing the same index
         // order.
         for (int i = 0; i < molecule.getAtoms().size(); i++) {
-            Atom3 molAtom = molecule.getAtoms().get(i);
+            DrawableAtom molAtom = molecule.getAtoms().get(i);
             // Atoms that are not frozen are skipped; frozen ones get their current location
             // recorded and a freeze property for the force field.
             if (!molAtom.isFrozen())

@@ -107,7 +107,7 @@ public final class OrcaFormat extends BaseDocument {
         // Only atoms are written; bonds are not part of the xyz block.
         Iterator iterator = this.molecules.iterator();
         while(iterator.hasNext()) {
-            Atom a = (Atom3)iterator.next();
+            Atom a = (DrawableAtom)iterator.next();
             ArrayList values = new ArrayList();
             values.add(formatSymbol(a.getSymbol()));
             values.add(Float.valueOf(a.getLocation().x / lengthFactor));

@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
 final class OtherMassNumberListener implements ActionListener
 {
    private MassNumberMenu owner;
-   private Atom3 atom;
+   private DrawableAtom atom;
 
-   OtherMassNumberListener(MassNumberMenu owner, Atom3 atom)
+   OtherMassNumberListener(MassNumberMenu owner, DrawableAtom atom)
    {
       this.owner = owner;
       this.atom = atom;

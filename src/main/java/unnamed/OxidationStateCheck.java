@@ -14,7 +14,7 @@ public final class OxidationStateCheck extends StereoCheck
 
     public OxidationStateCheck()
     {
-        super("Unpublished oxidation state", Preferences.warningShowCharge, Atom3.class);
+        super("Unpublished oxidation state", Preferences.warningShowCharge, DrawableAtom.class);
     }
 
     /**

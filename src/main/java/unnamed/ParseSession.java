@@ -5,7 +5,7 @@ import javax.vecmath.Point2f;
 public final class ParseSession {
  
 	private Molecule4 structure;
-    private Atom3 tail;
+    private DrawableAtom tail;
  
     /**
      * Builds n atoms joined by n - 1 bonds. A count of 0 or less gives an empty molecule.
@@ -13,9 +13,9 @@ public final class ParseSession {
     public static Molecule4 buildChain(int atoms) {
         Molecule4 composite = new Molecule4(true);
  
-        Atom3 tail = null;
+        DrawableAtom tail = null;
         for (int i = 0; i < atoms; i++) {
-           Atom3 atom = new Atom3();
+           DrawableAtom atom = new DrawableAtom();
  
            composite.getAtoms().add(atom);
  
@@ -38,9 +38,9 @@ public final class ParseSession {
  
         Molecule4 composite = new Molecule4(true);
  
-        Atom3 tail = null;
+        DrawableAtom tail = null;
         for (int i = 0; i < atoms; i++) {
-           Atom3 atom = new Atom3();
+           DrawableAtom atom = new DrawableAtom();
  
            composite.getAtoms().add(atom);
  
@@ -62,7 +62,7 @@ public final class ParseSession {
     public static Molecule4 buildSingleAtom(Element2 element) {
         Molecule4 molecule;
  
-        (molecule = new Molecule4(true)).getAtoms().add(new Atom3(element.getSymbol()));
+        (molecule = new Molecule4(true)).getAtoms().add(new DrawableAtom(element.getSymbol()));
  
         return molecule;
     }
@@ -81,7 +81,7 @@ public final class ParseSession {
  
             for (int j = 0; j < atoms; j++) {
                 // Layer i sits at height (i - 0.5) bond lengths.
-                Atom3 a = new Atom3(points[j][0], points[j][1], (i - .5f) *  DefaultRenderOptions.instance.bondsLength.value);
+                DrawableAtom a = new DrawableAtom(points[j][0], points[j][1], (i - .5f) *  DefaultRenderOptions.instance.bondsLength.value);
                 composite.getAtoms().add(a);
  
                 if (j > 0) composite.getBonds().add(new DrawableBond(a, composite.getAtoms().get(composite.getAtoms().size() - 2)));
@@ -96,8 +96,8 @@ public final class ParseSession {
  
                     // a is the j-th atom of the current layer and b the j-th of the previous
                     // layer. For 6 atoms, these are size - 6 + j and size - 12 + j.
-                    Atom3 a = composite.getAtoms().get(composite.getAtoms().size() - (atoms - j));
-                    Atom3 b = composite.getAtoms().get(composite.getAtoms().size() - (atoms << 1) + j);
+                    DrawableAtom a = composite.getAtoms().get(composite.getAtoms().size() - (atoms - j));
+                    DrawableAtom b = composite.getAtoms().get(composite.getAtoms().size() - (atoms << 1) + j);
  
                     composite.getBonds().add(new DrawableBond(b, a));
                 }
@@ -109,7 +109,7 @@ public final class ParseSession {
         Matrix magic = new Matrix(new double[] {1, 0, 0, 0, Math.cos(-1.3089969389957472), -Math.sin(-1.3089969389957472), 0, Math.sin(-1.3089969389957472), Math.cos(-1.3089969389957472)}, 3);
  
         for (Object obj : composite.getAtoms()) {
-            Atom3 atom = (Atom3) obj;
+            DrawableAtom atom = (DrawableAtom) obj;
  
             Matrix point = magic.multiply(trig.multiply(new HomogeneousPoint(new float[] {atom.getLocation().x, atom.getLocation().y, atom.getLocation().z})));
  
@@ -130,7 +130,7 @@ public final class ParseSession {
 		tail = null;
 	}
  
-	public final void appendAtom(Atom3 atom, BondType2 bond, boolean focus) {
+	public final void appendAtom(DrawableAtom atom, BondType2 bond, boolean focus) {
 		// Primeval fragment atom?
 		if (bond == null || tail == null) {
 			structure.getAtoms().add(atom);
@@ -159,11 +159,11 @@ public final class ParseSession {
 		}
     }
 
-	public final Atom3 getTail() {
+	public final DrawableAtom getTail() {
         return tail;
     }
  
-	public final void setTail(Atom3 atom) {
+	public final void setTail(DrawableAtom atom) {
 		// The tail must belong to the current structure; otherwise this throws.
 		if (structure.getAtoms().contains(atom)) {
 			this.tail = atom;
@@ -196,7 +196,7 @@ public final class ParseSession {
 
 	public final void focusUnsaturated() {
 		for (int i=0; i<structure.getAtoms().size(); ++i) {
-			Atom3 atom;
+			DrawableAtom atom;
 			// The offset is subtracted only from the first atom's outline width. setTail runs on
 			// every match, so the last matching atom becomes the tail.
 			if ((atom = structure.getAtoms().get(i)).getOutlineWidth() - (i == 0 ? offset : 0) > 0) {
@@ -207,7 +207,7 @@ public final class ParseSession {
 
 	public final void focusCandidates() {
 		for (int i=0; i<structure.getAtoms().size(); ++i) {
-			Atom3 atom;
+			DrawableAtom atom;
 			// Also selects atoms whose registered element has a valence above 10. The last match
 			// wins.
 			if ((atom = structure.getAtoms().get(i)).getOutlineWidth() - (i == 0 ? offset : 0) > 0 || ElementRegistry.bySymbol.containsKey(atom.getSymbol())
@@ -225,7 +225,7 @@ public final class ParseSession {
 		return buildChain(atoms);
 	}
 
-	public final void addAtom(Atom3 atom, BondType2 bond, boolean focus) {
+	public final void addAtom(DrawableAtom atom, BondType2 bond, boolean focus) {
 		appendAtom(atom, bond, focus);
 	}
 
@@ -241,7 +241,7 @@ public final class ParseSession {
 		return getStructure();
 	}
 
-	public final Atom3 getCurrentAtom() {
+	public final DrawableAtom getCurrentAtom() {
 		return getTail();
 	}
 

@@ -17,7 +17,7 @@ public final class ParseState {
 	/** The label text of a node, from the text object inside it. */
 	String label;
 	/** Atoms and bonds of a fragment, and the bonds still waiting for their atoms. */
-	final ArrayList<Atom3> atoms = new ArrayList<Atom3>();
+	final ArrayList<DrawableAtom> atoms = new ArrayList<DrawableAtom>();
 	final ArrayList<DrawableBond> bonds = new ArrayList<DrawableBond>();
 	final ArrayList<ParseState> pendingBonds = new ArrayList<ParseState>();
 

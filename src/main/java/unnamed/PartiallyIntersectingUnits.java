@@ -46,7 +46,7 @@ public final class PartiallyIntersectingUnits extends StereoCheck {
 					}
 					
 					for (int z=0; z<selA.length; z++) {
-						selA[z]=((Atom3)mole.getAtoms().get(z)).isSelected();
+						selA[z]=((DrawableAtom)mole.getAtoms().get(z)).isSelected();
 					}
 					
 					// Only later objects are compared, so each pair is tested once; units on a
@@ -67,7 +67,7 @@ public final class PartiallyIntersectingUnits extends StereoCheck {
 								}
 								
 								for (int z=0; z<selB.length; z++) {
-									selB[z]=((Atom3)mole.getAtoms().get(z)).isSelected();
+									selB[z]=((DrawableAtom)mole.getAtoms().get(z)).isSelected();
 								}
 								
 								//if intersection

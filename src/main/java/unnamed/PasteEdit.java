@@ -24,7 +24,7 @@ public final class PasteEdit extends ChangeAction {
             this.nullSlots.add(null);
             // Keeps only the first atom; its group gives back the molecule on apply and revert.
             // Fails on a molecule with no atoms.
-            this.atoms.add((Atom3) mol.getAtoms().get(0));
+            this.atoms.add((DrawableAtom) mol.getAtoms().get(0));
          }
       }
 
@@ -36,7 +36,7 @@ public final class PasteEdit extends ChangeAction {
 
    @Override
    public final void apply() {
-      for (Atom3 atom : (ArrayList<Atom3>) this.atoms) {
+      for (DrawableAtom atom : (ArrayList<DrawableAtom>) this.atoms) {
          Molecule4 mol = atom.getGroup();
          this.editor.getDocument().getAtoms().addAll(mol.getAtoms());
          this.editor.getDocument().getBonds().addAll(mol.getBonds());
@@ -54,7 +54,7 @@ public final class PasteEdit extends ChangeAction {
 
    @Override
    public final void revert() {
-      for (Atom3 atom : (ArrayList<Atom3>) this.atoms) {
+      for (DrawableAtom atom : (ArrayList<DrawableAtom>) this.atoms) {
          Molecule4 mol = atom.getGroup();
          this.editor.getDocument().getAtoms().removeAll(mol.getAtoms());
          this.editor.getDocument().getBonds().removeAll(mol.getBonds());

@@ -211,7 +211,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 				org.w3c.dom.Element atomCategory = createElement(xw, pdbxNamespace, "chem_comp_atomCategory", null);
 				datablock.appendChild(atomCategory);
 				for(int i = 0; i < mol.getAtomList().size(); i++) {
-					Atom atom = (Atom3)mol.getAtomList().get(i);
+					Atom atom = (DrawableAtom)mol.getAtomList().get(i);
 					org.w3c.dom.Element chemCompAtom = createElement(xw, pdbxNamespace, "chem_comp_atom", null);
 					atomCategory.appendChild(chemCompAtom);
 					chemCompAtom.setAttribute("comp_id", "c0");

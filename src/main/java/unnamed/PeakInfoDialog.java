@@ -157,7 +157,7 @@ final class PeakInfoDialog extends ModalDialog {
             c = panel.getSpectrum().getCouplings().get(i);
 
             for (Atom atom : c.getMultiplet().getAtoms()) {
-                ((Atom3) atom).setColor(link);
+                ((DrawableAtom) atom).setColor(link);
             }
 
             // Spin 1/2 gives index 0 and spin 1 gives index 1.
@@ -200,7 +200,7 @@ final class PeakInfoDialog extends ModalDialog {
 
         for (Molecule4 m : (ArrayList<Molecule4>) panel.getSelectedItems()) {
             for (Atom atom : m.getAtoms()) {
-                ((Atom3) atom).setColor(Color.BLACK);
+                ((DrawableAtom) atom).setColor(Color.BLACK);
             }
         }
     }

@@ -30,7 +30,7 @@ public final class PlaceFormalChargesAction extends MenuAction {
     public final void execute() {
         if (workspace.getRenderer().hasSelection()) {
             CompoundAction action = new CompoundAction(workspace, "Placed formal charges");
-            for (Atom3 atom : workspace.getRenderer().getSelectedAtoms()) {
+            for (DrawableAtom atom : workspace.getRenderer().getSelectedAtoms()) {
                 // The target charge is the atom's free electron count. ChargeEdit receives the
                 // difference, for example charge 1 and target -1 gives -2.
                 int formal_charge = atom.getFreeElectrons();

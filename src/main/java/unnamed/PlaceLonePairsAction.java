@@ -30,7 +30,7 @@ public final class PlaceLonePairsAction extends MenuAction {
     public final void execute() {
         if (workspace.getRenderer().hasSelection()) {
             CompoundAction action = new CompoundAction(workspace, "Placed lone pairs");
-            for (Atom3 atom : workspace.getRenderer().getSelectedAtoms()) {
+            for (DrawableAtom atom : workspace.getRenderer().getSelectedAtoms()) {
                 int lone_pairs = atom.getLonePairCount();
                 // Atoms are skipped when the pi bond count equals the lone pair count. The check
                 // does not look at how many lone pair symbols are already drawn.

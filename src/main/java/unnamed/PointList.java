@@ -12,18 +12,18 @@ import javax.vecmath.Point2f;
  */
 public final class PointList extends ArrayList
 {
-	private Atom3 median;
+	private DrawableAtom median;
 	private final ArrayList nodes = new ArrayList();
 	
 	/**
 	 * Computed once and cached. Later changes to the list do not refresh the median.
 	 */
-	public final Atom3 getMedian()
+	public final DrawableAtom getMedian()
 	{
 		if (median == null)
 		{
 			Point2f p = computeMedian();
-			median = new Atom3(p.x, p.y);
+			median = new DrawableAtom(p.x, p.y);
 		}
 			
 		return median;

@@ -55,7 +55,7 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 		if (DefaultRenderOptions.instance.contains(setting)) {
 			// Each curve is passed in followed by its drawables.
 			for (final Iterator iterator = this.drawing.getCurves().iterator(); iterator.hasNext();) {
-				Atom3 atom = (Atom3) iterator.next();
+				DrawableAtom atom = (DrawableAtom) iterator.next();
 				setting.apply(atom);
 
 				for (final Iterator it = atom.getDrawables().iterator(); it.hasNext();) {

@@ -17,7 +17,7 @@ public abstract class ProjectionBase {
 
   public abstract boolean assignStereo(Atom atomNode, Quad quad);
 
-  public abstract ArrayList computeAngles(Atom3 node);
+  public abstract ArrayList computeAngles(DrawableAtom node);
 
   public final String getName() {
     return name;

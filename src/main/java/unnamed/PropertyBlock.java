@@ -77,10 +77,10 @@ public enum PropertyBlock {
      * Writes the property lines for the atoms, which are numbered by their place in the molecule;
      * an empty list writes nothing.
      */
-    public String format(ArrayList<Atom3> atoms, Molecule3 molecule) {
+    public String format(ArrayList<DrawableAtom> atoms, Molecule3 molecule) {
         StringBuilder out = new StringBuilder();
         if (this == ATOM_ALIAS) {
-            for (Atom3 atom : atoms) {
+            for (DrawableAtom atom : atoms) {
                 out.append(String.format("A  %3d", molecule.getAtoms().indexOf(atom) + 1)).append('\n');
                 out.append(atom.getSymbol()).append('\n');
             }
@@ -93,7 +93,7 @@ public enum PropertyBlock {
             int end = Math.min(atoms.size(), start + 8);
             out.append(tag).append(String.format("%3d", end - start));
             for (int i = start; i < end; i++) {
-                Atom3 atom = atoms.get(i);
+                DrawableAtom atom = atoms.get(i);
                 int value;
                 switch (this) {
                     case CHARGE:

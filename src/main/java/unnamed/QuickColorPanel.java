@@ -139,7 +139,7 @@ public final class QuickColorPanel extends AbstractIconButton implements MouseMo
             for (Iterator i = atoms.iterator(); i.hasNext(); ) {
                 // The drawables of every selected atom and the children of every selected bond are
                 // collected for the command.
-                molecules.addAll(((Atom3) i.next()).getDrawables());
+                molecules.addAll(((DrawableAtom) i.next()).getDrawables());
             }
 
             for (Iterator i = bonds.iterator(); i.hasNext(); ) {

@@ -27,7 +27,7 @@ public final class RandomizeCoordinatesAction extends MenuAction
    // set positions
    Random generator=new Random();
    Rectangle2D bounds=BoundsUtil.collectBounds(d.getRenderer().getSelectedAtoms(), d.getRenderer().getSelectedBonds(), null, false);
-   for(Atom3 atom:d.getRenderer().getSelectedAtoms())
+   for(DrawableAtom atom:d.getRenderer().getSelectedAtoms())
    {
     // set position using gaussian probabilities; more concentrated near the center of said bounds.
     atom.setPosition((float) (bounds.getCenterX()+generator.nextGaussian()*bounds.getWidth()/2.0),(float) (bounds.getCenterY()+generator.nextGaussian()*bounds.getHeight()/2.0));

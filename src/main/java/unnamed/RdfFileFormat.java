@@ -32,10 +32,10 @@ public final class RdfFileFormat extends CtFileFormat {
             cleaner.cleanReactions();
 
             ArrayList selection = new ArrayList(reaction.getReactants().size() + reaction.getProducts().size());
-            for (Atom3 atom : reaction.getReactants()) {
+            for (DrawableAtom atom : reaction.getReactants()) {
                 selection.add(atom.getGroup());
             }
-            for (Atom3 atom : reaction.getProducts()) {
+            for (DrawableAtom atom : reaction.getProducts()) {
                 selection.add(atom.getGroup());
             }
 
@@ -117,11 +117,11 @@ public final class RdfFileFormat extends CtFileFormat {
                 ReactionArrow pl = (ReactionArrow) item;
 
                 ArrayList reaction = new ArrayList();
-                for (Atom3 atom : pl.getReactants()) {
+                for (DrawableAtom atom : pl.getReactants()) {
                     allMols.remove(atom.getGroup());
                     reaction.add(atom.getGroup());
                 }
-                for (Atom3 atom : pl.getProducts()) {
+                for (DrawableAtom atom : pl.getProducts()) {
                     allMols.remove(atom.getGroup());
                     reaction.add(atom.getGroup());
                 }

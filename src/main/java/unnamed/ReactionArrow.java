@@ -350,8 +350,8 @@ public final class ReactionArrow extends Label implements ArrowEnds
                 // A plus is placed between each neighbouring pair of reactant groups; n groups
                 // give n-1 pluses. A pair is skipped when either atom or its group is null.
                 for (int i = 1; i < this.reactants.size(); ++i) {
-                    final Atom3 a3 = (Atom3)this.reactants.get(i - 1);
-                    final Atom3 a2 = (Atom3)this.reactants.get(i);
+                    final DrawableAtom a3 = (DrawableAtom)this.reactants.get(i - 1);
+                    final DrawableAtom a2 = (DrawableAtom)this.reactants.get(i);
                     if (a3 != null && a2 != null) {
                         final Molecule4 m3 = a3.getGroup();
                         final Molecule4 m4 = a2.getGroup();
@@ -403,8 +403,8 @@ public final class ReactionArrow extends Label implements ArrowEnds
                     }
                 }
                 for (int i = 1; i < this.products.size(); ++i) {
-                    final Atom3 a3 = (Atom3)this.products.get(i - 1);
-                    final Atom3 a2 = (Atom3)this.products.get(i);
+                    final DrawableAtom a3 = (DrawableAtom)this.products.get(i - 1);
+                    final DrawableAtom a2 = (DrawableAtom)this.products.get(i);
                     if (a3 != null && a2 != null) {
                         final Molecule4 m3 = a3.getGroup();
                         final Molecule4 m4 = a2.getGroup();
@@ -597,7 +597,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                 final Rectangle2D bds = tl.getDrawnBounds();
                 g.setColor(Color.CYAN);
                 g.setStroke(new BasicStroke(2.0f / (float)Preferences.scaleRender.value));
-                for (final Atom3 a : (ArrayList<Atom3>) this.reactants) {
+                for (final DrawableAtom a : (ArrayList<DrawableAtom>) this.reactants) {
                     if (a.getGroup() == null) {
                         continue;
                     }
@@ -618,7 +618,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
                 final Rectangle2D bds = tl.getDrawnBounds();
                 g.setColor(Color.MAGENTA);
                 g.setStroke(new BasicStroke(2.0f / (float)Preferences.scaleRender.value));
-                for (final Atom3 a : (ArrayList<Atom3>) this.products) {
+                for (final DrawableAtom a : (ArrayList<DrawableAtom>) this.products) {
                     if (a.getGroup() == null) {
                         continue;
                     }
@@ -750,16 +750,16 @@ public final class ReactionArrow extends Label implements ArrowEnds
         final ReactionArrow arcOld = (ReactionArrow)figOld;
         // Reactants are remapped by the position of their group in the old list. The first atom of
         // the matching new group is used, and groups that were not copied are dropped.
-        for (final Atom3 a : (ArrayList<Atom3>) arcOld.reactants) {
+        for (final DrawableAtom a : (ArrayList<DrawableAtom>) arcOld.reactants) {
             final int index = baseShapeOldList.indexOf(a.getGroup());
             if (index != -1) {
-                this.reactants.add((Atom3) ((Molecule4) baseShapeNewList.get(index)).getAtoms().get(0));
+                this.reactants.add((DrawableAtom) ((Molecule4) baseShapeNewList.get(index)).getAtoms().get(0));
             }
         }
-        for (final Atom3 a : (ArrayList<Atom3>) arcOld.products) {
+        for (final DrawableAtom a : (ArrayList<DrawableAtom>) arcOld.products) {
             final int index = baseShapeOldList.indexOf(a.getGroup());
             if (index != -1) {
-                this.products.add((Atom3) ((Molecule4) baseShapeNewList.get(index)).getAtoms().get(0));
+                this.products.add((DrawableAtom) ((Molecule4) baseShapeNewList.get(index)).getAtoms().get(0));
             }
         }
         return true;
@@ -976,11 +976,11 @@ public final class ReactionArrow extends Label implements ArrowEnds
         this.rearrangement.value = true;
     }
 
-    public final ArrayList<Atom3> getReactants() {
+    public final ArrayList<DrawableAtom> getReactants() {
         return this.reactants;
     }
 
-    public final ArrayList<Atom3> getProducts() {
+    public final ArrayList<DrawableAtom> getProducts() {
         return this.products;
     }
 

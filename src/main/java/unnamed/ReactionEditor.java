@@ -125,7 +125,7 @@ public final class ReactionEditor extends ModalDialog implements WindowListener 
 			// Molecules already linked to the reaction are appended so they can appear in the
 			// reactant and product lists even when the renderer does not hold them; contains()
 			// keeps each group listed once.
-			for (Atom3 link : reaction.getReactants()) {
+			for (DrawableAtom link : reaction.getReactants()) {
 				Molecule4 group = link.getGroup();
 				if (group != null && app.getDocument().getAtoms().contains(link)) {
 					if (!conditions.contains(group)) {
@@ -134,7 +134,7 @@ public final class ReactionEditor extends ModalDialog implements WindowListener 
 					}
 				}
 			}
-			for (Atom3 link : reaction.getProducts()) {
+			for (DrawableAtom link : reaction.getProducts()) {
 				Molecule4 group = link.getGroup();
 				if (group != null && app.getDocument().getAtoms().contains(link)) {
 					if (!conditions.contains(group)) {
@@ -151,7 +151,7 @@ public final class ReactionEditor extends ModalDialog implements WindowListener 
 			condition.setListed(false);
 		}
 		// Populate reactants list
-		for (Atom3 link : reaction.getReactants()) {
+		for (DrawableAtom link : reaction.getReactants()) {
 			// Links whose atoms are no longer in the document are skipped, so deleted atoms do not
 			// produce list entries.
 			if (app.getDocument().getAtoms().contains(link)) {
@@ -166,7 +166,7 @@ public final class ReactionEditor extends ModalDialog implements WindowListener 
 			}
 		}
 		// Populate products list
-		for (Atom3 link : reaction.getProducts()) {
+		for (DrawableAtom link : reaction.getProducts()) {
 			if (app.getDocument().getAtoms().contains(link)) {
 				Molecule4 group = link.getGroup();
 				if (group != null && group.isListed() != true) {

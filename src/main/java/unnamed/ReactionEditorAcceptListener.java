@@ -19,14 +19,14 @@ final class ReactionEditorAcceptListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		ArrayList<Atom3> rLinks = new ArrayList<>(dialog.reactantsView.getComponentCount());
+		ArrayList<DrawableAtom> rLinks = new ArrayList<>(dialog.reactantsView.getComponentCount());
 		for (Component c : dialog.reactantsView.getComponents()) {
 			if (c instanceof ItemPanel) {
 				Molecule4 co = ((ItemPanel) c).getCompound();
 				rLinks.add(co.getAtoms().get(0));
 			}
 		}
-		ArrayList<Atom3> pLinks = new ArrayList<>(dialog.productsView.getComponentCount());
+		ArrayList<DrawableAtom> pLinks = new ArrayList<>(dialog.productsView.getComponentCount());
 		for (Component c : dialog.productsView.getComponents()) {
 			if (c instanceof ItemPanel) {
 				Molecule4 co = ((ItemPanel) c).getCompound();

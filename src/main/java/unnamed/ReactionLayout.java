@@ -34,12 +34,12 @@ public final class ReactionLayout extends ReactionCleaner {
 			//rearrange atoms
 			HashMap dimensions=new HashMap(arrow.getReactants().size()+arrow.getProducts().size());
 			ArrayList entities=new ArrayList(arrow.getReactants().size());
-			Atom3 from;
+			DrawableAtom from;
 			
 			for (Iterator i=arrow.getReactants().iterator(); i.hasNext(); ) {
 				// Each molecule is counted once, even when several of its atoms are listed as
 				// reactants.
-				if((from=((Atom3)i.next()))!=null && from.getGroup()!=null && !entities.contains(from.getGroup())) {
+				if((from=((DrawableAtom)i.next()))!=null && from.getGroup()!=null && !entities.contains(from.getGroup())) {
 					entities.add(from.getGroup());
 					dimensions.put(from.getGroup(),from.getGroup().getBounds());
 				}
@@ -48,7 +48,7 @@ public final class ReactionLayout extends ReactionCleaner {
 			ArrayList products=new ArrayList(arrow.getProducts().size());
 			
 			for (Iterator i=arrow.getProducts().iterator(); i.hasNext(); ) {
-				if((from=((Atom3)i.next()))!=null && from.getGroup()!=null && !products.contains(from.getGroup())) {
+				if((from=((DrawableAtom)i.next()))!=null && from.getGroup()!=null && !products.contains(from.getGroup())) {
 					products.add(from.getGroup());
 					dimensions.put(from.getGroup(),from.getGroup().getBounds());
 				}

@@ -71,8 +71,8 @@ public final class ReactionSideMappingCheck extends StereoCheck
 
                     for (final Object object2 : reaction.getReactants())
                     {
-                        Atom3 a;
-                        a = (Atom3) object2;
+                        DrawableAtom a;
+                        a = (DrawableAtom) object2;
 
                         // Reactants and products are atoms, so each side becomes a list of the
                         // molecules they belong to; duplicates do not affect contains.
@@ -81,8 +81,8 @@ public final class ReactionSideMappingCheck extends StereoCheck
 
                     for (final Object object3 : reaction.getProducts())
                     {
-                        Atom3 a;
-                        a = (Atom3) object3;
+                        DrawableAtom a;
+                        a = (DrawableAtom) object3;
 
                         productMolecules.add(a.getGroup());
                     }

@@ -83,7 +83,7 @@ public final class RecoverFromImageAction extends MenuAction {
                             // no data recovered
                             new MessageDialog(MessageType.WARNING, new DialogMessage("No content found", "No chemical drawings were recovered from this image."), workspace.getViewerContext().getWindow(), null).configure();
                         } else {
-                            ArrayList<Atom3> allAtoms = new ArrayList<>();
+                            ArrayList<DrawableAtom> allAtoms = new ArrayList<>();
                             ArrayList<DrawableBond> allBonds = new ArrayList<>();
                             
                             for (Molecule3 molecule : results.getFirst()) {

@@ -17,9 +17,9 @@ final class RefreshBondsListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		Iterator<Atom3> it = ((ArrayList) this.workspace.getDocument().getAtoms()).iterator();
+		Iterator<DrawableAtom> it = ((ArrayList) this.workspace.getDocument().getAtoms()).iterator();
 		while (it.hasNext()) {
-			Atom3 atom = it.next();
+			DrawableAtom atom = it.next();
 			// Move the pivot away and back so each atom is updated.
 			double value = atom.getPivotY();
 			atom.setPivot(atom.getPivotX(), value - 1.0D);

@@ -56,7 +56,7 @@ public final class RegionBuilder
       {
         // Pick a molecule type matching the kind of the first node.
         Atom atom = (Atom) (this.nodes.get(0));
-        if (atom instanceof Atom3)
+        if (atom instanceof DrawableAtom)
         {
           container = new Molecule4();
         }

@@ -35,12 +35,12 @@ final class RemoveAbbreviationListener implements ActionListener
 			this.settings.getStatusBar().getOptionPanelValue().getAbbreviationsPanel().refresh();
 			
 			// Reset atom highlights
-			Atom3 atom;
+			DrawableAtom atom;
 			// Labels may use the removed abbreviation, so every atom label is parsed again.
 			Iterator i = this.settings.getDocument().getAtoms().iterator();
 			while (i.hasNext())
 			{
-				(atom = (Atom3)i.next()).getHighlight().rebuild();
+				(atom = (DrawableAtom)i.next()).getHighlight().rebuild();
 			}
 			
 			// Reset the screen

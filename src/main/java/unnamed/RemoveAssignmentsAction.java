@@ -24,7 +24,7 @@ public final class RemoveAssignmentsAction
       // bonds are removed together in one compound edit.
       ArrayList localArrayList = new ArrayList<>();
       
-      for (Atom3 localAtom3 : (ArrayList<Atom3>) workspace.getSelection().getAtoms()) {
+      for (DrawableAtom localAtom3 : (ArrayList<DrawableAtom>) workspace.getSelection().getAtoms()) {
         if ((localLabelAttribute = localAtom3.getAttribute("*ICL_CIP_STEREOCHEMISTRY")) != null) {
           localArrayList.add(new RemoveAttributeAction(workspace, localLabelAttribute));
         }

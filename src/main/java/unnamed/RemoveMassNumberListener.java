@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
 final class RemoveMassNumberListener implements ActionListener
 {
    private MassNumberMenu owner;
-   private Atom3 atom;
+   private DrawableAtom atom;
 
-   RemoveMassNumberListener(MassNumberMenu owner, Atom3 atom)
+   RemoveMassNumberListener(MassNumberMenu owner, DrawableAtom atom)
    {
       this.owner = owner;
       this.atom = atom;

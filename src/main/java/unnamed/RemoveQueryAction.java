@@ -35,8 +35,8 @@ public final class RemoveQueryAction extends AbstractIconButton {
             workspace.getScrollHandler().closeEditor();
 
             if (h != null) {
-                if (h instanceof Atom3) {
-                    Atom3 a = (Atom3) h;
+                if (h instanceof DrawableAtom) {
+                    DrawableAtom a = (DrawableAtom) h;
                     a.setSuppressLabel(false);
 
                     // A null query clears the one on the atom; the bond branch does the same for

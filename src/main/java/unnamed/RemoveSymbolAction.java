@@ -16,7 +16,7 @@ public final class RemoveSymbolAction extends ChangeAction
     }
 
     /**
-     * Does nothing for a null symbol or one without a parent, which must be an Atom3.
+     * Does nothing for a null symbol or one without a parent, which must be an DrawableAtom.
      */
     @Override
     public void apply()
@@ -24,7 +24,7 @@ public final class RemoveSymbolAction extends ChangeAction
         if (symbol == null) return;
 
         if (symbol.getParent() != null)
-            ((Atom3) symbol.getParent()).getDrawableList().remove(symbol);
+            ((DrawableAtom) symbol.getParent()).getDrawableList().remove(symbol);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class RemoveSymbolAction extends ChangeAction
         if (symbol == null) return;
 
         if (symbol.getParent() != null)
-            ((Atom3) symbol.getParent()).getDrawableList().add(symbol);
+            ((DrawableAtom) symbol.getParent()).getDrawableList().add(symbol);
     }
 }

@@ -21,7 +21,7 @@ public class RepeatUnit extends SelectableShape {
     private FloatProperty lipWidth, height, bondBuffer;
     private IntSetting style;
     private BooleanSetting encloseShortestPath;
-    private final ArrayList<Atom3> commonRings= new ArrayList<>();
+    private final ArrayList<DrawableAtom> commonRings= new ArrayList<>();
     private final ArrayList<Atom> pathNodes = new ArrayList<>();
     private final ArrayList<Point2f> outlinePoints = new ArrayList<>(4);
     private DrawableBond firstBond, secondBond;
@@ -98,7 +98,7 @@ public class RepeatUnit extends SelectableShape {
         Point2f[] endpoints = new Point2f[2];
         // The arm is anchored at the firstBond atom that lies inside the repeat unit; with no
         // common ring atoms, the atom nearer to secondBond is used instead.
-        Atom3 start = (commonRings.isEmpty() ?
+        DrawableAtom start = (commonRings.isEmpty() ?
                 firstBond.getStart().getLocation().distance(secondBond.getPosition()) < firstBond.getEnd().getLocation().distance(secondBond.getPosition()) ?
                 firstBond.getStart() : firstBond.getEnd() :
                 commonRings.contains(firstBond.getStart()) ? firstBond.getStart() : firstBond.getEnd());
@@ -363,7 +363,7 @@ public class RepeatUnit extends SelectableShape {
         // Common atoms are searched only when both bonds are in the same ring or both are acyclic;
         // otherwise commonRings stays empty.
         if (inSameRing || (firstBond.getRingList().isEmpty() && secondBond.getRingList().isEmpty())) {
-            for (final Atom3 atom : mol.getAtoms()) {
+            for (final DrawableAtom atom : mol.getAtoms()) {
                 boolean firstFound = false, secondFound = false, firstEndpointFound = false;
                 // Selection flags on every bond are reset before each search because they mark
                 // visited bonds, which also discards any user selection.
@@ -371,7 +371,7 @@ public class RepeatUnit extends SelectableShape {
                     k.setSelected(false);
                 }
                 // breadth-first search from this atom, using the selection flag to mark visited bonds
-                final ArrayDeque<Atom3> queue = new ArrayDeque<>();
+                final ArrayDeque<DrawableAtom> queue = new ArrayDeque<>();
                 queue.offer(atom);
                 while (!queue.isEmpty() && (!firstFound || !secondFound)) {
                     Atom curr = queue.poll();
@@ -399,7 +399,7 @@ public class RepeatUnit extends SelectableShape {
                             continue;
                         }
                         k.setSelected(true);
-                        queue.offer((Atom3) k.getOtherAtom(curr));
+                        queue.offer((DrawableAtom) k.getOtherAtom(curr));
                     }
                 }
                 if (firstFound && secondFound && (!inSameRing || firstEndpointFound)) {
@@ -409,8 +409,8 @@ public class RepeatUnit extends SelectableShape {
         }
         if (!commonRings.isEmpty()) {
             // The path runs between whichever atom of each bond lies in the repeat unit.
-            Atom3 start = firstBond.getStart();
-            Atom3 end = secondBond.getStart();
+            DrawableAtom start = firstBond.getStart();
+            DrawableAtom end = secondBond.getStart();
             if (!commonRings.contains(start)) {
                 start = firstBond.getEnd();
             }
@@ -426,7 +426,7 @@ public class RepeatUnit extends SelectableShape {
      * @return a list of the Atoms in common with both Bonds which define which
      * Atoms are in the repeat unit represented by this GraphicObject
      */
-    public final ArrayList<Atom3> getCommonRings() {
+    public final ArrayList<DrawableAtom> getCommonRings() {
         return commonRings;
     }
     

@@ -9,10 +9,10 @@ import java.util.ArrayList;
 public final class ReplaceAtomInBondEdit extends ChangeAction{
 
     private final DrawableBond bond;
-    private final Atom3 oldAtom;
-    private final Atom3 newAtom;
+    private final DrawableAtom oldAtom;
+    private final DrawableAtom newAtom;
 
-    public ReplaceAtomInBondEdit(Workspace workspace, DrawableBond bond, Atom3 oldAtom, Atom3 newAtom){
+    public ReplaceAtomInBondEdit(Workspace workspace, DrawableBond bond, DrawableAtom oldAtom, DrawableAtom newAtom){
         super(workspace);
         this.oldAtom = oldAtom;
         this.newAtom = newAtom;
@@ -69,7 +69,7 @@ public final class ReplaceAtomInBondEdit extends ChangeAction{
                     arrowTarget.getDocument().getStructures().remove(i);
                     arrowTarget.getDocument().getStructures().addAll(m.getChildren());
                 }
-                for(Atom3 a: m.getAtoms()){
+                for(DrawableAtom a: m.getAtoms()){
                     if(a.getGroup() == null){
                         a.setMolecule(m);
                     }

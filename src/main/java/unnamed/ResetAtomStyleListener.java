@@ -19,9 +19,9 @@ final class ResetAtomStyleListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent event) {
 		// The cast requires getAtoms() to return an ArrayList at runtime.
-		Iterator<Atom3> it = ((ArrayList) this.workspace.getDocument().getAtoms()).iterator();
+		Iterator<DrawableAtom> it = ((ArrayList) this.workspace.getDocument().getAtoms()).iterator();
 		while (it.hasNext()) {
-			Atom3 atom = it.next();
+			DrawableAtom atom = it.next();
 			atom.getHighlight().rebuild();
 		}
 	}

@@ -21,7 +21,7 @@ public final class ResetAttributesAction
       // Gathers the drawables of selected atoms and the children of selected bonds into one
       // PositionResetAction, so one undo reverts them all.
       ArrayList localArrayList = new ArrayList<>();
-      for (Atom3 localAtom3 : (ArrayList<Atom3>) workspace.getSelection().getAtoms()) {
+      for (DrawableAtom localAtom3 : (ArrayList<DrawableAtom>) workspace.getSelection().getAtoms()) {
         localArrayList.addAll(localAtom3.getDrawables());
       }
       

@@ -21,7 +21,7 @@ public final class ResetLabelRotationAction
     {
       CompoundAction localCompoundAction = new CompoundAction(workspace, "Reset atom label angles");
       
-      for (Atom3 localAtom3 : (ArrayList<Atom3>) workspace.getSelection().getAtoms()) {
+      for (DrawableAtom localAtom3 : (ArrayList<DrawableAtom>) workspace.getSelection().getAtoms()) {
         localCompoundAction.getActions().add(new RotateTextAction(workspace, localAtom3, 0.0D));
       }
       localCompoundAction.apply();
@@ -30,9 +30,9 @@ public final class ResetLabelRotationAction
       workspace.reset();
 
     }
-    else if ((workspace.getDocument().getToolState().target != null) && (workspace.getDocument().getToolState().target instanceof Atom3))
+    else if ((workspace.getDocument().getToolState().target != null) && (workspace.getDocument().getToolState().target instanceof DrawableAtom))
     {
-      localRotateTextAction = new RotateTextAction(workspace, (Atom3)workspace.getDocument().getToolState().target, 0.0D);
+      localRotateTextAction = new RotateTextAction(workspace, (DrawableAtom)workspace.getDocument().getToolState().target, 0.0D);
       localRotateTextAction.apply();
       workspace.getUndoManager().addEdit(localRotateTextAction, true);
       workspace.resetTool();

@@ -43,9 +43,9 @@ public final class ResidueTool extends AbstractEditTool
 		context.getDocument().getToolState().setSecondary(null);
 		float x = snapToGrid(e.getX());
 		float y = snapToGrid(e.getY());
-		Atom3 selected = null;
+		DrawableAtom selected = null;
 		double distance, last = Double.POSITIVE_INFINITY;
-		for (Atom3 atom : context.getDocument().getAtoms())
+		for (DrawableAtom atom : context.getDocument().getAtoms())
 		{
 			atom.setHovered(false);
 			distance = Point2D.distance(x, y, atom.getLocation().x, atom.getLocation().y);
@@ -77,7 +77,7 @@ public final class ResidueTool extends AbstractEditTool
 		if (context.getDocument().getToolState().secondary != null)
 		{
 			// transfer secondary to primary
-			Atom3 atom = (Atom3) context.getDocument().getToolState().secondary;
+			DrawableAtom atom = (DrawableAtom) context.getDocument().getToolState().secondary;
 			atom.setHovered(false);
 			if (context.getDocument().getToolState().primary != null)
 				// reset primary entity
@@ -92,8 +92,8 @@ public final class ResidueTool extends AbstractEditTool
 			Molecule4 mi = ParseSession.createMolecule(2);
 			float x = snapToGrid(e.getX());
 			float y = snapToGrid(e.getY());
-			Atom3 a0 = mi.getAtoms().get(0);
-			Atom3 a1 = mi.getAtoms().get(1);
+			DrawableAtom a0 = mi.getAtoms().get(0);
+			DrawableAtom a1 = mi.getAtoms().get(1);
 			a0.getLocation().set(x, y, 0);
 			a0.setSymbol(Element2.HYDROGEN.getSymbol());
 			a0.getProperties().put("_*_sequenceCap", Element2.HYDROGEN.getSymbol());
@@ -207,14 +207,14 @@ public final class ResidueTool extends AbstractEditTool
 	 */
 	private void appendResidue(String residueName)
 	{
-		Atom3 oxygen;
-		Atom3 ai;
+		DrawableAtom oxygen;
+		DrawableAtom ai;
 		Bond bi;
 		// fetch from connecting OH terminal
 		oxygen = null;
 		// The OH atom with a single bond is the open end of the sequence; when several exist, the
 		// last one found is used.
-		for (Atom3 atom : ((Atom3) context.getDocument().getToolState().primary).getGroup().getAtoms())
+		for (DrawableAtom atom : ((DrawableAtom) context.getDocument().getToolState().primary).getGroup().getAtoms())
 		{
 			ai = atom;
 			if (ai.getBonds().size() == 1 && "OH".equals(ai.getSymbol()))
@@ -232,13 +232,13 @@ public final class ResidueTool extends AbstractEditTool
 		if (oxygen.isGlowing())
 		{
 			oxygen.setGlowing(false);
-			Atom3 nextTarget;
-			nextTarget = (Atom3) oxygen.getBonds().iterator().next().getOtherAtom(oxygen);
+			DrawableAtom nextTarget;
+			nextTarget = (DrawableAtom) oxygen.getBonds().iterator().next().getOtherAtom(oxygen);
 			// switch to new terminal
 			context.getDocument().getToolState().setPrimary(nextTarget);
 			nextTarget.setGlowing(true);
 		}
-		Atom3 terminal = new Atom3("OH", oxygen.getLocation().x + DefaultRenderOptions.instance.bondsLength.value * 2.0f, oxygen.getLocation().y);
+		DrawableAtom terminal = new DrawableAtom("OH", oxygen.getLocation().x + DefaultRenderOptions.instance.bondsLength.value * 2.0f, oxygen.getLocation().y);
 		// avoid placing the new terminal onto the neighbouring atom
 		if (terminal.getPosition2f().distance(
 				 oxygen.getBonds().iterator().next().getOtherAtom(oxygen).getPosition2f()) < 0.01)
@@ -267,12 +267,12 @@ public final class ResidueTool extends AbstractEditTool
 				"Extended residue sequence with '" + residueName + '\'');
 		action0.getActions().add(editAction);
 		// label with new residue
-		ArrayDeque<Atom3> stack = new ArrayDeque<>();
+		ArrayDeque<DrawableAtom> stack = new ArrayDeque<>();
 		// The walk starts at the old OH and moves each label one step along the chain: every atom
 		// takes its neighbour's symbol until the atom next to the glowing one (the tool's primary,
 		// after which the residue goes in) gets the new residue name.
-		stack.offer((Atom3) terminal.getBonds().iterator().next().getOtherAtom(terminal));
-		for (Atom3 ci; !stack.isEmpty();)
+		stack.offer((DrawableAtom) terminal.getBonds().iterator().next().getOtherAtom(terminal));
+		for (DrawableAtom ci; !stack.isEmpty();)
 		{
 			ai = null;
 			for (Bond bi2 : (ci = stack.poll()).getBonds())
@@ -280,8 +280,8 @@ public final class ResidueTool extends AbstractEditTool
 				bi = bi2;
 				// The neighbour not yet walked (the new terminal and walked atoms are selected) is
 				// the next atom; ai must not stay null.
-				if (!((Atom3) bi.getOtherAtom(ci)).isSelected())
-					ai = (Atom3) bi.getOtherAtom(ci);
+				if (!((DrawableAtom) bi.getOtherAtom(ci)).isSelected())
+					ai = (DrawableAtom) bi.getOtherAtom(ci);
 			}
 			// generate required actions
 			AtomLabelEdit action2 = new AtomLabelEdit(context, ci);

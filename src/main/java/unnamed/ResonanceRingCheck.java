@@ -14,7 +14,7 @@ public final class ResonanceRingCheck extends StereoCheck
 
     public ResonanceRingCheck()
     {
-        super("Unlikely constituent in resonance ring", Preferences.warningShowAromatic, Atom3.class);
+        super("Unlikely constituent in resonance ring", Preferences.warningShowAromatic, DrawableAtom.class);
     }
 
     /**

@@ -9,7 +9,7 @@ public final class ReverseLabelOrderAction extends ChangeAction
    // data members (privately modifiable)
    // ==============================================================================================================
    
-   private final Atom3 text;
+   private final DrawableAtom text;
    private final String originalLabel;
    private final String reversedLabel;
    private final RichText originalTokens;
@@ -24,7 +24,7 @@ public final class ReverseLabelOrderAction extends ChangeAction
     * @param workspace    the related workspace
     * @param label        the target label
     */
-   public ReverseLabelOrderAction(Workspace workspace, Atom3 label)
+   public ReverseLabelOrderAction(Workspace workspace, DrawableAtom label)
    {
       super(workspace);
       

@@ -14,8 +14,8 @@ public final class ReverseTokenOrderAction
   @Override
   public final void execute()
   {
-    // Precondition: the tool state target must be an Atom3, or the cast throws.
-    Atom3 localAtom3 = (Atom3)workspace.getDocument().getToolState().target;
+    // Precondition: the tool state target must be an DrawableAtom, or the cast throws.
+    DrawableAtom localAtom3 = (DrawableAtom)workspace.getDocument().getToolState().target;
     ReverseLabelOrderAction localReverseLabelOrderAction = new ReverseLabelOrderAction(workspace, localAtom3);
     
     ChangeAction localChangeAction = localReverseLabelOrderAction;

@@ -417,7 +417,7 @@ public final class RingBuilder {
 			double theta = -Math.PI / 96.0;
 			Matrix rotationMatrix3D = new Matrix(new double[]{1, 0, 0, 0, Math.cos(theta), -Math.sin(theta), 0,
 																 Math.sin(theta), Math.cos(theta)}, 3);
-			for (Atom3 atom : ((Molecule4) molecule).getAtoms()) {
+			for (DrawableAtom atom : ((Molecule4) molecule).getAtoms()) {
 				Matrix rotatedPoint = rotationMatrix3D.multiply(new HomogeneousPoint(new float[]{atom.getLocation().x,
 																										atom.getLocation().y,
 																										atom.getLocation().z}));

@@ -61,7 +61,7 @@ public final class RingPerceiver {
 					atom.setSelected(false);
 					if (atom.isFrozen()) atom.getProperties().put("clark_frozen", "t");
 				}
-				for(ArrayList ring : (ArrayList<ArrayList>)new FaceComponents(((Atom3)atoms.get(0)).getGroup()).getComponents()) {
+				for(ArrayList ring : (ArrayList<ArrayList>)new FaceComponents(((DrawableAtom)atoms.get(0)).getGroup()).getComponents()) {
 					boolean hasFrozen2 = false;
 					boolean hasUnfrozen2 = false;
 					outer:
@@ -340,7 +340,7 @@ public final class RingPerceiver {
 		}
 
 		for(Atom iAtom : (ArrayList<Atom>)atoms) {
-			this.chainGroups.add(new CircleRingPlacement((Atom3)iAtom, limit));
+			this.chainGroups.add(new CircleRingPlacement((DrawableAtom)iAtom, limit));
 		}
 
 		// The order of the groups list follows assignment priority: frozen groups, ring sets,

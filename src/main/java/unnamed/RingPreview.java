@@ -33,7 +33,7 @@ public final class RingPreview {
             toolState.dragCoords = null;
             return;
         }
-        toolState.dragCoords = AddRingEdit.generateRingCoords(owner.doc, toolState.primary, new Atom3(x, y),
+        toolState.dragCoords = AddRingEdit.generateRingCoords(owner.doc, toolState.primary, new DrawableAtom(x, y),
                 owner.doc.getToolPanel().getRingTool().getRingType(), shift, alt);
         toolState.moved = true;
     }

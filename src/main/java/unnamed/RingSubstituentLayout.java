@@ -16,7 +16,7 @@ public final class RingSubstituentLayout extends AbstractLayout {
 	private static ArrayList toAtomList(final ConjugatedChain cc) {
 		final ArrayList atoms = new ArrayList(cc.getAtoms().size());
 		for (final Object element : cc.getAtoms()) {
-			atoms.add((Atom3) element);
+			atoms.add((DrawableAtom) element);
 		}
 		return atoms;
 	}
@@ -98,7 +98,7 @@ public final class RingSubstituentLayout extends AbstractLayout {
 				opt.setAngle(1, Math.PI + (2.0f / sign) * 2.0943951023931953D, new AtomIdentityMatcher(n22));
 			}
 			((ArrayList) this.angleOptions.get(last)).add(opt);
-		} else if (((Atom3) this.atoms.get(0)).getBonds().size() == 2 && ((Atom3) this.atoms.get(last)).getBonds().size() == 2) {
+		} else if (((DrawableAtom) this.atoms.get(0)).getBonds().size() == 2 && ((DrawableAtom) this.atoms.get(last)).getBonds().size() == 2) {
 
 			// typical double bond
 			this.simpleCase = true;
@@ -124,7 +124,7 @@ public final class RingSubstituentLayout extends AbstractLayout {
 
 				// Substituent count: bonds minus the bond along the layout, and inner chain atoms
 				// lose one more for the second chain bond.
-				int s = ((Atom3) this.atoms.get(i)).getBonds().size() - 1;
+				int s = ((DrawableAtom) this.atoms.get(i)).getBonds().size() - 1;
 				if (this.ring != null && i != 0 && i != last) {
 					s--;
 				}

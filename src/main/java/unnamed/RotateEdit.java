@@ -57,7 +57,7 @@ public final class RotateEdit extends ChangeAction {
 		Iterator atomIter = this.atoms.iterator();
 
 		while (atomIter.hasNext()) {
-			Atom3 atom = (Atom3) atomIter.next();
+			DrawableAtom atom = (DrawableAtom) atomIter.next();
 			Point2f position = atom.getPosition2f();
 			// Bearing is measured from the pivot; y is subtracted below because screen y grows
 			// downward.

@@ -3,11 +3,11 @@ package unnamed;
 /** Rotates a text's drawing angle around its origin. */
 public final class RotateTextAction extends ChangeAction
 {
-   private final Atom3 text;
+   private final DrawableAtom text;
    private double currentAngle;
    private double targetAngle;
    
-   public RotateTextAction(Workspace workspace, Atom3 label, double angle)
+   public RotateTextAction(Workspace workspace, DrawableAtom label, double angle)
    {
       super(workspace);
       

@@ -111,7 +111,7 @@ public final class RotateTool extends AbstractEditTool
 			rotate = RotationMatrices.deltaRotation(-xr / density, yr / density);
 		}
 		// apply directly
-		for (Atom3 ai : context.getRenderer().getSelectedAtoms())
+		for (DrawableAtom ai : context.getRenderer().getSelectedAtoms())
 		{
 			Matrix location;
 			// Offsets from the centroid are rotated, so atoms turn about the centroid rather than

@@ -52,7 +52,7 @@ public final class RotationDemoAction extends MenuAction {
 					final Collection<Atom> values = map.values();
 					for (final Atom a : values) {
 						// display to user
-						((Atom3) a).setColor(Color.RED);
+						((DrawableAtom) a).setColor(Color.RED);
 						count += a.getBonds().size();
 						// Extra means a matched atom bonds to an unmatched atom whose bond has
 						// attachments.
@@ -88,12 +88,12 @@ public final class RotationDemoAction extends MenuAction {
 						b.setBondWidth(2);
 					}
 				}
-				ArrayList<Atom3> toSelect = null;
+				ArrayList<DrawableAtom> toSelect = null;
 				if (best != null) {
 					// compile the atoms to select
-					toSelect = new ArrayList<Atom3>(best.size());
+					toSelect = new ArrayList<DrawableAtom>(best.size());
 					for (final Atom result : best.values()) {
-						toSelect.add((Atom3) result);
+						toSelect.add((DrawableAtom) result);
 					}
 				}
 				final ArrayList<DrawableBond> bonds = collectBondsWithin(toSelect,
@@ -112,7 +112,7 @@ public final class RotationDemoAction extends MenuAction {
 					if (best.size() != actionMolecule.getAtoms().size()) {
 						// align molecule to the template
 						// mark the atoms outside the matched substructure
-						for (Atom3 a : actionMolecule.getAtoms()) {
+						for (DrawableAtom a : actionMolecule.getAtoms()) {
 							// Marked atoms are the unmatched ones; the layout keeps the
 							// template-placed atoms and moves only these.
 							a.setMarked(!toSelect.contains(a));
@@ -122,7 +122,7 @@ public final class RotationDemoAction extends MenuAction {
 						layout.setKeepTemplates(true);
 						layout.layout(actionMolecule);
 						// clear the marks
-						for (Atom3 a : actionMolecule.getAtoms()) {
+						for (DrawableAtom a : actionMolecule.getAtoms()) {
 							a.setMarked(false);
 						}
 						Triple alignment;
@@ -188,7 +188,7 @@ public final class RotationDemoAction extends MenuAction {
 						}
 						// rotate and translate
 						final Point2f center = (Point2f) alignment.getThird();
-						for (final Atom3 a : actionMolecule.getAtoms()) {
+						for (final DrawableAtom a : actionMolecule.getAtoms()) {
 							Point2f p = a.getPoint();
 							if ((Boolean) alignment.getSecond()) {
 								// A flip reflects across the vertical line through the centre,
@@ -220,7 +220,7 @@ public final class RotationDemoAction extends MenuAction {
 				allMols.add(template);
 				allMols.add(target);
 				allMols.add(actionMolecule);
-				ArrayList<Atom3> all = new ArrayList<Atom3>();
+				ArrayList<DrawableAtom> all = new ArrayList<DrawableAtom>();
 				for (final Molecule4 mol : allMols) {
 					all.addAll(mol.getAtoms());
 				}

@@ -24,7 +24,7 @@ public final class RuleDefault extends ProjectionBase {
   }
 
   @Override
-  public final ArrayList computeAngles(Atom3 node) {
+  public final ArrayList computeAngles(DrawableAtom node) {
     return new ArrayList();
   }
 }

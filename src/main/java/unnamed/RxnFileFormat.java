@@ -100,7 +100,7 @@ public final class RxnFileFormat extends CtFileFormat {
                 // Each parsed ctab is appended to molecules, so the last entry is the one just
                 // read.
                 if (!this.molecules.isEmpty()) {
-                    plus.getReactants().add((Atom3) this.molecules.get(this.molecules.size() - 1));
+                    plus.getReactants().add((DrawableAtom) this.molecules.get(this.molecules.size() - 1));
                 }
             }
             reader.readLine();
@@ -109,7 +109,7 @@ public final class RxnFileFormat extends CtFileFormat {
                 MolV3000Writer v3000 = new MolV3000Writer(reader);
                 v3000.readCtab(this);
                 if (!this.molecules.isEmpty()) {
-                    plus.getProducts().add((Atom3) this.molecules.get(this.molecules.size() - 1));
+                    plus.getProducts().add((DrawableAtom) this.molecules.get(this.molecules.size() - 1));
                 }
             }
         } else {
@@ -136,9 +136,9 @@ public final class RxnFileFormat extends CtFileFormat {
                     if (!molReader.getMolecules().isEmpty()) {
                         // Only the first molecule of each block is attached to the reaction.
                         if (index < molCount) {
-                            plus.getReactants().add((Atom3) molReader.getMolecules().get(0));
+                            plus.getReactants().add((DrawableAtom) molReader.getMolecules().get(0));
                         } else {
-                            plus.getProducts().add((Atom3) molReader.getMolecules().get(0));
+                            plus.getProducts().add((DrawableAtom) molReader.getMolecules().get(0));
                         }
                     }
                 }
@@ -193,10 +193,10 @@ public final class RxnFileFormat extends CtFileFormat {
                 }
             } else {
                 ReactionArrow pl = (ReactionArrow) item;
-                for (Atom3 molecule : pl.getReactants()) {
+                for (DrawableAtom molecule : pl.getReactants()) {
                     reactants.add(molecule.getGroup());
                 }
-                for (Atom3 molecule : pl.getProducts()) {
+                for (DrawableAtom molecule : pl.getProducts()) {
                     products.add(molecule.getGroup());
                 }
             }
@@ -206,7 +206,7 @@ public final class RxnFileFormat extends CtFileFormat {
             // keep stale values. Then both atoms of each mapping get its number.
             for (Iterator iterator = moleculeList.iterator(); iterator.hasNext();) {
                 Molecule4 mol = (Molecule4) iterator.next();
-                for (Atom3 atom : mol.getAtoms()) {
+                for (DrawableAtom atom : mol.getAtoms()) {
                     atom.getProperties().remove("reaction_atom_map");
                 }
             }

@@ -49,11 +49,11 @@ public final class ScaleEdit extends ChangeAction {
          zrat = rz;
       }
 
-      Atom3 atom;
+      DrawableAtom atom;
       // x and y are scaled relative to the origin, while z has no origin component and is scaled
       // relative to zero. The position is set after rx and ry are computed in the loop body.
       for(Iterator atomIterator = this.atoms.iterator(); atomIterator.hasNext(); atom.setPositionZ(this.origin.x + rx, this.origin.y + ry, atom.getLocation().z * zrat)) {
-         atom = (Atom3)atomIterator.next();
+         atom = (DrawableAtom)atomIterator.next();
          rx = (atom.getLocation().x - this.origin.x) * xrat;
          ry = (atom.getLocation().y - this.origin.y) * yrat;
       }

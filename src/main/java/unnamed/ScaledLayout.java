@@ -23,7 +23,7 @@ public final class ScaledLayout extends AbstractLayout {
 	@Override
 	protected final void initCoordinates() {
 		for (int i = 0; i < this.atoms.size(); i++) {
-			final Point3f pos = ((Atom3) this.atoms.get(i)).getPosition();
+			final Point3f pos = ((DrawableAtom) this.atoms.get(i)).getPosition();
 			// A zero scale gives infinite or NaN coordinates.
 			this.coords[i].set(pos.x / scale, pos.y / scale);
 		}

@@ -356,7 +356,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 			ArrayList added = new ArrayList(1);
 			Molecule3 copy = ((Molecule4) ((ArrayList) this.resultGroups.get(this.selection.x)).get(this.selection.y)).copy();
 
-			for (Atom3 atom : (ArrayList<Atom3>) copy.getAtoms()) {
+			for (DrawableAtom atom : (ArrayList<DrawableAtom>) copy.getAtoms()) {
 				atom.setColor(DefaultRenderOptions.instance.colorAtomText.value);
 			}
 

@@ -191,7 +191,7 @@ final class SearchWorker extends SwingWorker
 
                                         if (page.getAtoms().size() == 1)
                                         {
-                                            Atom3 atom = page.getAtoms().get(0);
+                                            DrawableAtom atom = page.getAtoms().get(0);
                                             atom.getLocation().set(0, 0, 0);
                                         }
 
@@ -229,7 +229,7 @@ final class SearchWorker extends SwingWorker
                                                         // this property.
                                                         String copyId = (String) atom.getProperties().get("COPY_ID_MOL");
 
-                                                        for (Atom3 otherAtom : page.getAtoms())
+                                                        for (DrawableAtom otherAtom : page.getAtoms())
                                                         {
                                                             if (otherAtom.getProperties().get("COPY_ID_MOL").equals(copyId))
                                                                 otherAtom.setColor(Preferences.colorError.value);

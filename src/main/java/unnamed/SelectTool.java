@@ -325,7 +325,7 @@ public final class SelectTool extends AbstractEditTool {
                 // deselect all shapes
                 context.getRenderer().deselectAll(true);
                 return;
-            } else if (event.isAltDown() && event.isShiftDown() && context.getDocument().getState().primary instanceof Atom3) {
+            } else if (event.isAltDown() && event.isShiftDown() && context.getDocument().getState().primary instanceof DrawableAtom) {
                 pressed = false;
                 
                 context.getRenderer().selectWithModifiers(event.isShiftDown(), event.isAltDown());
@@ -387,9 +387,9 @@ public final class SelectTool extends AbstractEditTool {
             // For a single-bond atom, or any atom under Shift, and for atom labels, the anchor is
             // the object's own point, not the pointer, so the offset measured on release is the
             // object's true move.
-            if (context.getDocument().getState().primary instanceof Atom3 && (event.isShiftDown() 
-                || ((Atom3)context.getDocument().getState().primary).getBonds().size() == 1)) {
-                anchor = new Point2f(((Atom3)context.getDocument().getState().primary).getPoint());
+            if (context.getDocument().getState().primary instanceof DrawableAtom && (event.isShiftDown() 
+                || ((DrawableAtom)context.getDocument().getState().primary).getBonds().size() == 1)) {
+                anchor = new Point2f(((DrawableAtom)context.getDocument().getState().primary).getPoint());
                 doMouseReleased(event);
             } else if (context.getDocument().getState().primary instanceof LabelAttribute) {
                 reverse = ((LabelAttribute)context.getDocument().getState().primary).isReversed();
@@ -405,7 +405,7 @@ public final class SelectTool extends AbstractEditTool {
                 // Start positions and bounds are stored before scaling, so every drag step scales
                 // from the original geometry, not from the last step.
                 context.getRenderer().storeBounds();
-                for (Atom3 atom : context.getRenderer().getSelectedAtoms()) {
+                for (DrawableAtom atom : context.getRenderer().getSelectedAtoms()) {
                     atom.savePosition();
                 }
                 for (DrawableObject2 item : context.getRenderer().getSelectedShapes()) {
@@ -420,7 +420,7 @@ public final class SelectTool extends AbstractEditTool {
                 // Each start angle is a bearing from the same anchor point; release measures the
                 // turn against initialAngle.
                 context.getDocument().getState().initialAngle = GeomUtils.bearing(o, new Point2f(x, y), 0.0, false);
-                for (Atom3 atom : context.getRenderer().getSelectedAtoms()) {
+                for (DrawableAtom atom : context.getRenderer().getSelectedAtoms()) {
                     atom.setStartAngle(GeomUtils.bearing(o, atom.getPoint(), 0.0, false));
                     for (LabelAttribute label : atom.getLabels()) {
                         label.setAngle(GeomUtils.bearing(o, label.getPosition2(), 0.0, false));
@@ -566,7 +566,7 @@ public final class SelectTool extends AbstractEditTool {
 
                 // a single atom without shapes is handled differently
                 if (context.getRenderer().getSelectedAtoms().size() == 1 && context.getRenderer().getSelectedShapes().isEmpty()) {
-                    final Atom3 a = context.getRenderer().getSelectedAtoms().get(0);
+                    final DrawableAtom a = context.getRenderer().getSelectedAtoms().get(0);
                     final RotateTextAction r;
                     r = new RotateTextAction(context, a, a.getTextRotation());
                     r.setAngle(a.getTextRotation() + angle);
@@ -678,15 +678,15 @@ public final class SelectTool extends AbstractEditTool {
                         final AttributeTranslateAction s = new AttributeTranslateAction(context, (LabelAttribute)target, dx, dy, reverse);
                         context.getUndoStackManager().addEdit(s, true);
                     }
-                } else if (target instanceof Atom3) {
+                } else if (target instanceof DrawableAtom) {
                     // move just this atom
-                    if (target instanceof Atom3 && ((Atom3)target).getBonds().size() == 1) {
-                        dx = ((Atom3)target).getPoint().x - anchor.x;
-                        dy = ((Atom3)target).getPoint().y - anchor.y;
+                    if (target instanceof DrawableAtom && ((DrawableAtom)target).getBonds().size() == 1) {
+                        dx = ((DrawableAtom)target).getPoint().x - anchor.x;
+                        dy = ((DrawableAtom)target).getPoint().y - anchor.y;
 
                         if (dx != 0 || dy != 0) {
                             final ArrayList atoms = new ArrayList(1);
-                            atoms.add((Atom3)context.getDocument().getState().primary);
+                            atoms.add((DrawableAtom)context.getDocument().getState().primary);
 
                             final TranslateAction translate = new TranslateAction(context, atoms, NullLists.EMPTY_SHAPES);
                             translate.setOffset(dx, dy);
@@ -695,14 +695,14 @@ public final class SelectTool extends AbstractEditTool {
                     } else if (event.isShiftDown()) {
                         if (dx != 0 || dy != 0) {
                             final ArrayList atoms = new ArrayList(1);
-                            atoms.add((Atom3)context.getDocument().getState().primary);
+                            atoms.add((DrawableAtom)context.getDocument().getState().primary);
 
                             final TranslateAction translate = new TranslateAction(context, atoms, NullLists.EMPTY_SHAPES);
                             translate.setOffset(dx, dy);
                             context.getUndoStackManager().addEdit(translate, true);
                         }
                     } else if (dx != 0 || dy != 0) {
-                        final TranslateAction translate = new TranslateAction(context, ((Atom3)context.getDocument().getState().primary).getFragment().getAtoms(), NullLists.EMPTY_SHAPES);
+                        final TranslateAction translate = new TranslateAction(context, ((DrawableAtom)context.getDocument().getState().primary).getFragment().getAtoms(), NullLists.EMPTY_SHAPES);
                         translate.setOffset(dx, dy);
                         context.getUndoStackManager().addEdit(translate, true);
                     }
@@ -801,8 +801,8 @@ public final class SelectTool extends AbstractEditTool {
                         // this is a non-drag select + press on an atom, bond, or shape
                         final ArrayList atoms = new ArrayList(2);
                         final ArrayList shapes = new ArrayList(1);
-                        if (target instanceof Atom3) {
-                            atoms.add((Atom3)target);
+                        if (target instanceof DrawableAtom) {
+                            atoms.add((DrawableAtom)target);
                         } else if (target instanceof DrawableBond) {
                             final DrawableBond b = (DrawableBond)target;
                             atoms.add(b.getStart());
@@ -873,7 +873,7 @@ public final class SelectTool extends AbstractEditTool {
                 // state is taken again at the point, as after a release.
                 doMouseDragged(event);
             } else if (Preferences.selectionToolDoubleClickSelectsMolecule.value) {
-                if (document.primary instanceof Atom3) {
+                if (document.primary instanceof DrawableAtom) {
                     context.getRenderer().selectWithModifiers(true, true);
                 } else if (document.primary instanceof DrawableBond) {
                     context.getRenderer().selectWithModifiers(true, true);
@@ -955,19 +955,19 @@ public final class SelectTool extends AbstractEditTool {
                                 translateEvent(cursor.y + 1));
                             doMouseReleased(new MouseEvent(event.getComponent(), MouseEvent.MOUSE_DRAGGED, event.getWhen(),
                                 event.getModifiersEx(), cursor.x, cursor.y, 1, false));
-                        } else if (target instanceof Atom3 && !(((Atom3)target).getBonds().size() == 1) &&
+                        } else if (target instanceof DrawableAtom && !(((DrawableAtom)target).getBonds().size() == 1) &&
                                 !context.getRenderer().hasSelection()) {
-                            final Atom3 atom = (Atom3)target;
+                            final DrawableAtom atom = (DrawableAtom)target;
                             final float dx = translateEvent(cursor.x) - anchor.x;
                             final float dy = translateEvent(cursor.y) - anchor.y;
                             if (dx != 0 || dy != 0) {
                                 if (event.isShiftDown()) {
-                                    final TranslateAction translate = new TranslateAction(context, ((Atom3)context.getDocument().getState().primary).getFragment().getAtoms(), NullLists.EMPTY_SHAPES);
+                                    final TranslateAction translate = new TranslateAction(context, ((DrawableAtom)context.getDocument().getState().primary).getFragment().getAtoms(), NullLists.EMPTY_SHAPES);
                                     translate.setOffset(dx, dy);
                                     context.getUndoStackManager().addEdit(translate, true);
                                 } else {
                                     final ArrayList atoms = new ArrayList(1);
-                                    atoms.add((Atom3)context.getDocument().getState().primary);
+                                    atoms.add((DrawableAtom)context.getDocument().getState().primary);
                                     final TranslateAction translate = new TranslateAction(context, atoms, NullLists.EMPTY_SHAPES);
                                     translate.setOffset(dx, dy);
                                     context.getUndoStackManager().addEdit(translate, true);
@@ -981,7 +981,7 @@ public final class SelectTool extends AbstractEditTool {
                             // point, so later steps measure from there and are not counted twice.
                             anchor = new Point2f(atom.getPoint().x, atom.getPoint().y);
                             context.getDocument().getState().setSnapped(anchor.x, anchor.y);
-                            if (context.getDocument().getState().primary != null && context.getDocument().getState().primary instanceof Atom3) { // set atom "focused" if single atom
+                            if (context.getDocument().getState().primary != null && context.getDocument().getState().primary instanceof DrawableAtom) { // set atom "focused" if single atom
                                 context.getDocument().getState().primary.setHovered(true);
                                 context.getDocument().getState().primary.setHighlighted(false);
                             }
@@ -1050,19 +1050,19 @@ public final class SelectTool extends AbstractEditTool {
                     }
                     // Label attributes and single-bond atoms are left out here; only a multi-bond
                     // atom with nothing selected commits its move when Shift goes up.
-                    if (target instanceof Atom3 && !(target instanceof LabelAttribute) && !(((Atom3)target).getBonds().size() == 1) &&
+                    if (target instanceof DrawableAtom && !(target instanceof LabelAttribute) && !(((DrawableAtom)target).getBonds().size() == 1) &&
                             !context.getRenderer().hasSelection()) {
-                        final Atom3 atom = (Atom3)target;
+                        final DrawableAtom atom = (DrawableAtom)target;
                         final float dx = atom.getPoint().x - anchor.x;
                         final float dy = atom.getPoint().y - anchor.y;
                         if (dx != 0 || dy != 0) {
                             if (event.isShiftDown()) {
-                                final TranslateAction translate = new TranslateAction(context, ((Atom3)context.getDocument().getState().primary).getFragment().getAtoms(), NullLists.EMPTY_SHAPES);
+                                final TranslateAction translate = new TranslateAction(context, ((DrawableAtom)context.getDocument().getState().primary).getFragment().getAtoms(), NullLists.EMPTY_SHAPES);
                                 translate.setOffset(dx, dy);
                                 context.getUndoStackManager().addEdit(translate, true);
                             } else {
                                 final ArrayList atoms = new ArrayList(1);
-                                atoms.add((Atom3)context.getDocument().getState().primary);
+                                atoms.add((DrawableAtom)context.getDocument().getState().primary);
                                 final TranslateAction translate = new TranslateAction(context, atoms, NullLists.EMPTY_SHAPES);
                                 translate.setOffset(dx, dy);
                                 context.getUndoStackManager().addEdit(translate, true);
@@ -1072,7 +1072,7 @@ public final class SelectTool extends AbstractEditTool {
                         target.setHighlighted(true);
                         anchor = new Point2f(atom.getPoint().x, atom.getPoint().y);
                         context.getDocument().getState().setSnapped(anchor.x, anchor.y);
-                        if (context.getDocument().getState().primary != null && context.getDocument().getState().primary instanceof Atom3) { // set atom "focused" if single atom
+                        if (context.getDocument().getState().primary != null && context.getDocument().getState().primary instanceof DrawableAtom) { // set atom "focused" if single atom
                             context.getDocument().getState().primary.setHovered(true);
                             context.getDocument().getState().primary.setHighlighted(false);
                         }

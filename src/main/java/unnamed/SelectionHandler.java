@@ -12,7 +12,7 @@ public final class SelectionHandler {
      * Clears both selection and hover flags on every item.
      */
     public final void resetItemFlags() {
-        for (Atom3 atom : owner.items) {
+        for (DrawableAtom atom : owner.items) {
             atom.setSelected(false);
             atom.setHovered(false);
         }

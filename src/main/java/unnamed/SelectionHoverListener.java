@@ -28,7 +28,7 @@ final class SelectionHoverListener implements MouseMotionListener
 	{
 		if (jc.startPointToggle.isSelected())
 		{
-			Atom3 where = null;
+			DrawableAtom where = null;
 			double best = Double.POSITIVE_INFINITY;
 
 			Point p = event.getPoint();
@@ -38,7 +38,7 @@ final class SelectionHoverListener implements MouseMotionListener
 			p.y /= jc.scale;
 
 			// Highlight only the node closest to the pointer within the hover distance
-			for (final Atom3 n : (ArrayList<Atom3>) jc.nodes)
+			for (final DrawableAtom n : (ArrayList<DrawableAtom>) jc.nodes)
 			{
 				n.setHighlighted(false);
 

@@ -296,7 +296,7 @@ public final class SelectionOverlay {
       return  this.activeHandle;
    }
 
-   public final ArrayList<Atom3> getSelectedAtoms() {
+   public final ArrayList<DrawableAtom> getSelectedAtoms() {
       return  this.selectedAtoms;
    }
 
@@ -322,7 +322,7 @@ public final class SelectionOverlay {
          iterator =  this.selectedAtoms.iterator();
 
          while( iterator.hasNext()) {
-             Atom3 atom = (Atom3)iterator.next();
+             DrawableAtom atom = (DrawableAtom)iterator.next();
             if( !this.selectedMolecules.contains(atom.getMolecule())) {
                 this.selectedMolecules.add(atom.getMolecule());
             }
@@ -521,9 +521,9 @@ public final class SelectionOverlay {
    public final void clearSelection( boolean notify) {
       Iterator iterator =  this.selectedAtoms.iterator();
 
-      Atom3 atom;
+      DrawableAtom atom;
       while( iterator.hasNext()) {
-         atom = (Atom3)iterator.next();
+         atom = (DrawableAtom)iterator.next();
          atom.setSelected(false);
       }
 
@@ -590,10 +590,10 @@ public final class SelectionOverlay {
       // toggled.
       if( this.lassoPath == null &&  this.dragEnd == null) {
          if( this.workspace.getDocument().getToolState().hitResult != null) {
-            if( this.workspace.getDocument().getToolState().hitResult instanceof Atom3 || this.workspace.getDocument().getToolState().hitResult instanceof DrawableBond) {
+            if( this.workspace.getDocument().getToolState().hitResult instanceof DrawableAtom || this.workspace.getDocument().getToolState().hitResult instanceof DrawableBond) {
                ArrayList hitAtoms = new ArrayList();
-               if( this.workspace.getDocument().getToolState().hitResult instanceof Atom3) {
-                  hitAtoms.add( (Atom3)this.workspace.getDocument().getToolState().hitResult);
+               if( this.workspace.getDocument().getToolState().hitResult instanceof DrawableAtom) {
+                  hitAtoms.add( (DrawableAtom)this.workspace.getDocument().getToolState().hitResult);
                } else {
                    DrawableBond hitBond = (DrawableBond)this.workspace.getDocument().getToolState().hitResult;
                   hitAtoms.add(hitBond.getAtom1());
@@ -602,7 +602,7 @@ public final class SelectionOverlay {
 
                // With both flags set, the whole molecule of the hit atom is toggled.
                if( expand && toggle) {
-                   Atom3 firstAtom = (Atom3)hitAtoms.get( 0);
+                   DrawableAtom firstAtom = (DrawableAtom)hitAtoms.get( 0);
                   hitAtoms.clear();
                   hitAtoms.addAll(firstAtom.getMolecule().getAtoms());
                   this.workspace.getDocument().getToolState().setSecondary( null);
@@ -611,7 +611,7 @@ public final class SelectionOverlay {
                iterator = hitAtoms.iterator();
 
                while( iterator.hasNext()) {
-                  Atom3 atom = (Atom3)iterator.next();
+                  DrawableAtom atom = (DrawableAtom)iterator.next();
                   if( atom.isSelected()) {
                      atom.setSelected(false);
                      this.selectedAtoms.remove(atom);
@@ -655,7 +655,7 @@ public final class SelectionOverlay {
             iterator =  this.workspace.getDocument().getAtoms().iterator();
 
             while( iterator.hasNext()) {
-                Atom3 atom = (Atom3)iterator.next();
+                DrawableAtom atom = (DrawableAtom)iterator.next();
                if( selectionShape.contains( atom.getPosition().x, atom.getPosition().y)) {
                   if( atom.isSelected()) {
                      atom.setSelected(false);
@@ -734,7 +734,7 @@ public final class SelectionOverlay {
          double nearestDistance = 5.0D;
          Point2f point = new Point2f( x, y);
 
-          for ( Atom3 element : (ArrayList<Atom3>) this.selectedAtoms) {
+          for ( DrawableAtom element : (ArrayList<DrawableAtom>) this.selectedAtoms) {
              float distance = element.getPosition2f().distance( point);
             if( distance < nearestDistance) {
                 nearestDistance = distance;
@@ -778,7 +778,7 @@ public final class SelectionOverlay {
 
          DrawableObject2 object;
          while( iterator.hasNext()) {
-             Atom3 atom = (Atom3)iterator.next();
+             DrawableAtom atom = (DrawableAtom)iterator.next();
             atom.setSelected(true);
          }
 
@@ -807,7 +807,7 @@ public final class SelectionOverlay {
             int currentIndex = 0;
             // The current molecule is the one holding the first selected atom; if it is not found
             // the index stays 0.
-            Molecule4 current = ((Atom3)this.selectedAtoms.get( 0)).getMolecule();
+            Molecule4 current = ((DrawableAtom)this.selectedAtoms.get( 0)).getMolecule();
              molecules =  this.workspace.getDocument().getMolecules();
 
             for( int index = 0; index < molecules.size(); ++index) {
@@ -1015,7 +1015,7 @@ public final class SelectionOverlay {
       }
       Point3f centroid = new Point3f();
       for( Object atom : this.selectedAtoms) {
-         centroid.add( ((Atom3)atom).getPosition());
+         centroid.add( ((DrawableAtom)atom).getPosition());
       }
       centroid.scale( 1.0F / this.selectedAtoms.size());
       return centroid;

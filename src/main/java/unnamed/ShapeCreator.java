@@ -58,10 +58,10 @@ public final class ShapeCreator {
             } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == GraphicType.ATOM_MAPPING) {
                 // From the atom at the origin to the atom at the end.
                 DocumentModel first = itemAt(owner.toolState.origin), second = itemAt(owner.toolState.snapped);
-                if (!(first instanceof Atom3) || !(second instanceof Atom3) || first == second) {
+                if (!(first instanceof DrawableAtom) || !(second instanceof DrawableAtom) || first == second) {
                     return false;
                 }
-                shape = new AtomMapping((Atom3) first, (Atom3) second);
+                shape = new AtomMapping((DrawableAtom) first, (DrawableAtom) second);
             } else if (owner.doc.getToolPanel().getSettings().getDrawingType() == GraphicType.TABLE) {
                 TableElement tableElement = new TableElement(owner.toolState.origin, owner.toolState.snapped, owner.doc.getToolPanel().getTableTool().getRows(), owner.doc.getToolPanel().getTableTool().getColumns());
                 shape = (tableElement);

@@ -26,7 +26,7 @@ public final class ShapeDragHandler {
         float dy = y - editor.getDocument().getToolState().anchor.y;
 
         if (editor.getRenderer().isSelecting() && editor.getToolPanel().getCurrentTool() instanceof SelectTool) {
-            for (Atom3 atom : editor.getRenderer().getSelectedAtoms()) {
+            for (DrawableAtom atom : editor.getRenderer().getSelectedAtoms()) {
                 // moveBy appears to take a target position here, since the offset is added to the
                 // current position.
                 atom.moveBy(dx + atom.getPosition().x, dy + atom.getPosition().y);
@@ -36,20 +36,20 @@ public final class ShapeDragHandler {
                     ((Label) shape).moveBy(dx, dy, false);
                 }
             }
-        } else if (editor.getDocument().getToolState().secondary != null && editor.getDocument().getToolState().secondary instanceof Atom3) {
-            Atom3 sel = (Atom3) editor.getDocument().getToolState().secondary;
+        } else if (editor.getDocument().getToolState().secondary != null && editor.getDocument().getToolState().secondary instanceof DrawableAtom) {
+            DrawableAtom sel = (DrawableAtom) editor.getDocument().getToolState().secondary;
             // An atom with exactly one bond is placed again by chain geometry from its neighbour,
             // not moved freely.
             if (sel.getBonds().size() == 1) {
-                Atom3 end = (Atom3) sel.getBonds().iterator().next().getOtherAtom(sel);
-                Atom newPos = AddBondCommand.computeBondPosition(editor, end, new Atom3(x, y), true, ctrl, shift);
+                DrawableAtom end = (DrawableAtom) sel.getBonds().iterator().next().getOtherAtom(sel);
+                Atom newPos = AddBondCommand.computeBondPosition(editor, end, new DrawableAtom(x, y), true, ctrl, shift);
                 editor.getDocument().applyChanges().applyChanges();
                 sel.moveBy(newPos.getPosition().x, newPos.getPosition().y);
             } else if (ctrl) {
                 // With ctrl the offset is taken from the atom itself, so the atom jumps to the
                 // cursor.
-                dx = x - ((Atom3) editor.getDocument().getToolState().secondary).getPosition().x;
-                dy = y - ((Atom3) editor.getDocument().getToolState().secondary).getPosition().y;
+                dx = x - ((DrawableAtom) editor.getDocument().getToolState().secondary).getPosition().x;
+                dy = y - ((DrawableAtom) editor.getDocument().getToolState().secondary).getPosition().y;
                 sel.moveBy(dx + sel.getPosition().x, dy + sel.getPosition().y);
             } else {
                 sel.getMolecule().moveBy(dx, dy);
@@ -250,8 +250,8 @@ public final class ShapeDragHandler {
             }
         } else if (editor.getDocument().getToolState().secondary != null && editor.getDocument().getToolState().secondary instanceof DrawableBond) {
             DrawableBond dbond = (DrawableBond) editor.getDocument().getToolState().secondary;
-            Atom3 beg = dbond.getStart();
-            Atom3 fin = dbond.getEnd();
+            DrawableAtom beg = dbond.getStart();
+            DrawableAtom fin = dbond.getEnd();
             beg.moveBy(dx + beg.getPosition().x, dy + beg.getPosition().y);
             fin.moveBy(dx + fin.getPosition().x, dy + fin.getPosition().y);
         }
@@ -342,10 +342,10 @@ public final class ShapeDragHandler {
 
         // A single selected atom with no shapes only turns its own angle and does not move.
         if (editor.getRenderer().getSelectedAtoms().size() == 1 && editor.getRenderer().getSelectedShapes().isEmpty()) {
-            Atom3 atom = (editor.getRenderer().getSelectedAtoms()).get(0);
+            DrawableAtom atom = (editor.getRenderer().getSelectedAtoms()).get(0);
             atom.setTextRotation(GeomUtils.normalizeAngle(atom.getTextRotation() - delta, false, false));
         } else {
-            for (Atom3 atom : editor.getRenderer().getSelectedAtoms()) {
+            for (DrawableAtom atom : editor.getRenderer().getSelectedAtoms()) {
                 // Each atom's new polar angle about the pivot is its start angle plus delta.
                 double alpha = atom.getStartAngle() + delta;
                 atom.setStartAngle(alpha);
@@ -435,7 +435,7 @@ public final class ShapeDragHandler {
         Point2f pivot = group.getCenterPoint(false);
 
         // Atoms move here directly; the returned action is not applied or recorded.
-        for (Atom3 atom : group.getAtoms()) {
+        for (DrawableAtom atom : group.getAtoms()) {
             float x = atom.getPosition().x - pivot.x;
             float y = atom.getPosition().y - pivot.y;
             float z = atom.getPosition().z;
@@ -492,7 +492,7 @@ public final class ShapeDragHandler {
             sc = scaleX;
         }
 
-        for (Atom3 atom : editor.getRenderer().getSelectedAtoms()) {
+        for (DrawableAtom atom : editor.getRenderer().getSelectedAtoms()) {
             // Scaling uses saved positions, so each call sets the total scale instead of
             // multiplying it.
             float ox = (atom.getSavedPosition().x - mid.x);

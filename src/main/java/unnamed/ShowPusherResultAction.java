@@ -142,10 +142,10 @@ extends MenuAction
                     {
                         // Do nothing.
                     }
-                    else if (ep.getSource() instanceof Atom3 && ep.getTarget() instanceof Atom3)
+                    else if (ep.getSource() instanceof DrawableAtom && ep.getTarget() instanceof DrawableAtom)
                     {
-                        Atom3 start = (Atom3)ep.getSource();
-                        Atom3 end1 = (Atom3)ep.getTarget();
+                        DrawableAtom start = (DrawableAtom)ep.getSource();
+                        DrawableAtom end1 = (DrawableAtom)ep.getTarget();
                         // If it's a bond that does not exist, it is being added.
                         DrawableBond b = (DrawableBond)end.findBond(start, end1);
                         
@@ -259,9 +259,9 @@ extends MenuAction
                         // lower and the source one higher.
                         old.put(start, old.get(start) + ex);
                     }
-                    else if (ep.getSource() instanceof Atom3 && ep.getTarget() instanceof DrawableBond)
+                    else if (ep.getSource() instanceof DrawableAtom && ep.getTarget() instanceof DrawableBond)
                     {
-                        Atom3 start = (Atom3)ep.getSource();
+                        DrawableAtom start = (DrawableAtom)ep.getSource();
                         DrawableBond end1 = (DrawableBond)ep.getTarget();
 
                         float diffb = 0.0f;
@@ -324,10 +324,10 @@ extends MenuAction
                             }
                         }
                     }
-                    else if (ep.getSource() instanceof DrawableBond && ep.getTarget() instanceof Atom3)
+                    else if (ep.getSource() instanceof DrawableBond && ep.getTarget() instanceof DrawableAtom)
                     {
                         DrawableBond start = (DrawableBond)ep.getSource();
-                        Atom3 end1 = (Atom3)ep.getTarget();
+                        DrawableAtom end1 = (DrawableAtom)ep.getTarget();
                         
                         
                         float diffb = 0.0f;
@@ -441,28 +441,28 @@ extends MenuAction
             
             for (AtomPair ap : pairsQueue)
             {
-                Atom3 aslot = null;
+                DrawableAtom aslot = null;
                 // With no second atom the first is used as is; otherwise the atom with the higher
                 // charge takes the new bond, and equal charges queue nothing.
                 if (ap.getSecond() == null)
                 {
-                    aslot = (Atom3)ap.getFirst();
+                    aslot = (DrawableAtom)ap.getFirst();
                 }
                 else
                 {
                     // Use the atom with the higher charge.
                     if (old.get(ap.getFirst()) > old.get(ap.getSecond()))
                     {
-                        aslot = (Atom3)ap.getFirst();
+                        aslot = (DrawableAtom)ap.getFirst();
                     }
                     else if (old.get(ap.getSecond()) > old.get(ap.getFirst()))
                     {
-                        aslot = (Atom3)ap.getSecond();
+                        aslot = (DrawableAtom)ap.getSecond();
                     }
                 }
                 if (aslot != null)
                 {
-                    Atom3 adonor = (Atom3)ap.getThird();
+                    DrawableAtom adonor = (DrawableAtom)ap.getThird();
                     // The new or strengthened bond moves one unit of charge from the chosen atom
                     // back to the donor.
                     old.put(aslot, old.get(aslot) - 1.0f);

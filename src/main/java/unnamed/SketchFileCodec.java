@@ -411,7 +411,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
         // The file stores the total valence in the explicit-hydrogen slot, so the rounded bond
         // order sum is taken off it. Example: a stored 4 with a bond sum of 1.5 (rounded to 2)
         // gives 2. A value of -1 means unset and is left alone.
-        for (Atom3 atom : (ArrayList<Atom3>) this.molecules) {
+        for (DrawableAtom atom : (ArrayList<DrawableAtom>) this.molecules) {
           if (atom.getExplicitHydrogens() != -1) {
             atom.setExplicitHydrogens(atom.getExplicitHydrogens() - Math.round(atom.getBondOrderSum()));
           }
@@ -483,7 +483,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
       Iterator atoms = sketch.getAtoms().iterator();
 
       while (atoms.hasNext()) {
-        Atom3 atom = (Atom3) atoms.next();
+        DrawableAtom atom = (DrawableAtom) atoms.next();
         GraphicPrimitive atomObj = new AtomPrimitive(new AtomCoords(atom.getPosition2f()));
         // A z coordinate of zero is not written, so a flat atom carries no ZCoord record.
         if (atom.getLocation().z != 0.0F) atomObj.addChild(new AtomZCoord(atom.getLocation().z));

@@ -430,7 +430,7 @@ public final class SketchWriter
 								{
 									// objIndex was already advanced when this atom's record was
 									// read, so objIndex - 1 is this atom's position in file order.
-									((Atom3) molecules.get(molecules.size() - 1)).setIndex(objIndex - 1);
+									((DrawableAtom) molecules.get(molecules.size() - 1)).setIndex(objIndex - 1);
 								}
 							}
 						}
@@ -531,7 +531,7 @@ public final class SketchWriter
 		deduceReactions();
 
 		//subtract the bonded valence from the stored hydrogen count
-		for (Atom3 a : (ArrayList<Atom3>) molecules)
+		for (DrawableAtom a : (ArrayList<DrawableAtom>) molecules)
 		{
 			if (a.getExplicitHydrogens() != -1)
 			{

@@ -209,7 +209,7 @@ public final class SlnParser extends SmilesWriter
             matcher = new PushResolverImpl();
             ArrayList newAtoms = new ArrayList(macroAtom.atoms.size());
             for (Iterator i1 = macroAtom.atoms.iterator(); i1.hasNext(); )
-              newAtoms.add((Atom3) (atom1 = (Atom) i1.next()));
+              newAtoms.add((DrawableAtom) (atom1 = (Atom) i1.next()));
             
             matcher.collect(newAtoms, NullLists.nullListB, NullLists.nullListD);
             atoms.addAll(matcher.getAtoms());

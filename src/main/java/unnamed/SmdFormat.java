@@ -96,7 +96,7 @@ public final class SmdFormat extends BaseDocument {
         do {
             if(!iterator.hasNext())
                 break;
-            Atom a = (Atom3)iterator.next();
+            Atom a = (DrawableAtom)iterator.next();
             if(a.getExplicitHydrogens() != -1) {
                 // For example, 3 hydrogens read with 1 bonded hydrogen gives 2.
                 pageno = a.getExplicitHydrogens() - a.countHydrogenNeighbors();
@@ -123,7 +123,7 @@ public final class SmdFormat extends BaseDocument {
         Atom a;
         // unknown element symbols are written as carbon
         for(Iterator iterator = this.molecules.iterator(); iterator.hasNext();) {
-            a = (Atom3)iterator.next();
+            a = (DrawableAtom)iterator.next();
             if(!ElementTable.bySymbol.containsKey(a.getSymbol()))
                 a.setSymbol(Element2.CARBON.getSymbol());
         }

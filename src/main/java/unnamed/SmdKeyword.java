@@ -63,7 +63,7 @@ public enum SmdKeyword {
 				int first = atoms.size();
 				for (int i = 0; i < atomCount; i++) {
 					String[] fields = lines.get(1 + i).trim().split("\\s+");
-					Atom3 atom = new Atom3(fields[0]);
+					DrawableAtom atom = new DrawableAtom(fields[0]);
 					if (fields.length > 1) {
 						atom.setExplicitHydrogens(Integer.parseInt(fields[1]));
 					}
@@ -74,8 +74,8 @@ public enum SmdKeyword {
 				}
 				for (int i = 0; i < bondCount; i++) {
 					String[] fields = lines.get(1 + atomCount + i).trim().split("\\s+");
-					Atom3 start = (Atom3) atoms.get(first + Integer.parseInt(fields[0]) - 1);
-					Atom3 end = (Atom3) atoms.get(first + Integer.parseInt(fields[1]) - 1);
+					DrawableAtom start = (DrawableAtom) atoms.get(first + Integer.parseInt(fields[0]) - 1);
+					DrawableAtom end = (DrawableAtom) atoms.get(first + Integer.parseInt(fields[1]) - 1);
 					BondType2 order = fields.length > 2 ? BondType2.fromOrderValue(Integer.parseInt(fields[2])) : null;
 					bonds.add(new DrawableBond(start, end, order == null ? BondType2.SINGLE : order));
 				}

@@ -125,7 +125,7 @@ public final class SmilesParser
 	 * repeats the previous element, and hydrogen counts are compared with the implicit hydrogens
 	 * to decide unsaturation. Returns null only when the label is null.
 	 */
-	public static Molecule4 parseSmiles(final Atom3 m)
+	public static Molecule4 parseSmiles(final DrawableAtom m)
 	{
 		if (m == null)
 		{
@@ -167,7 +167,7 @@ public final class SmilesParser
 							session.focusUnsaturated();
 						}
 
-						session.addAtom(new Atom3(element), BondType2.SINGLE, true);
+						session.addAtom(new DrawableAtom(element), BondType2.SINGLE, true);
 					}
 				}
 
@@ -196,7 +196,7 @@ public final class SmilesParser
 							session.focusUnsaturated();
 						}
 
-						session.addAtom(new Atom3(token.getText()), BondType2.SINGLE, true);
+						session.addAtom(new DrawableAtom(token.getText()), BondType2.SINGLE, true);
 
 						// The first heavy atom takes the rounded bond order sum of the source
 						// label, so it keeps room for bonds drawn to the label.
@@ -246,7 +246,7 @@ public final class SmilesParser
 
 		int imp = 0;
 
-		for (final Atom3 atom : session.getMolecule().getAtoms())
+		for (final DrawableAtom atom : session.getMolecule().getAtoms())
 		{
 			imp += atom.getImplicitHydrogens();
 		}
@@ -384,7 +384,7 @@ public final class SmilesParser
 	 * hydrogens, charges on hydrogen are moved to their neighbour, and it is optionally laid out
 	 * at the label's position.
 	 */
-	public final Molecule4 parseFragment(final Atom3 m, final boolean doLayout)
+	public final Molecule4 parseFragment(final DrawableAtom m, final boolean doLayout)
 	{
 		if (m == null)
 		{
@@ -475,7 +475,7 @@ public final class SmilesParser
 					{
 						final Molecule4 gr = AbbreviationEntry.find(text).getPattern().copy();
 
-						for (final Atom3 atom : gr.getAtoms())
+						for (final DrawableAtom atom : gr.getAtoms())
 						{
 							DefaultRenderOptions.instance.importMissing(atom, null);
 						}
@@ -497,11 +497,11 @@ public final class SmilesParser
 					}
 					else
 					{
-						session.addAtom(new Atom3(token.getText()), order, true);
+						session.addAtom(new DrawableAtom(token.getText()), order, true);
 
 						for (int i = 1; i < token.getIndex(); i++)
 						{
-							session.addAtom(new Atom3(((TextLabel)m.getHighlight().getTokens().get(idx - token.getIndex() + 1 + i)).getText()), BondType2.SINGLE, true);
+							session.addAtom(new DrawableAtom(((TextLabel)m.getHighlight().getTokens().get(idx - token.getIndex() + 1 + i)).getText()), BondType2.SINGLE, true);
 						}
 					}
 
@@ -623,7 +623,7 @@ public final class SmilesParser
 								// recursively without layout and added as one fragment.
 								idx = pos;
 
-								final Molecule4 recursive = parseFragment(new Atom3(buffer.toString()), false);
+								final Molecule4 recursive = parseFragment(new DrawableAtom(buffer.toString()), false);
 
 								if (!recursive.isEmpty())
 								{
@@ -707,13 +707,13 @@ public final class SmilesParser
 								buffer.append(drawable.getText());
 							}
 
-							final Molecule4 part = parseSmiles(new Atom3(buffer.toString()));
+							final Molecule4 part = parseSmiles(new DrawableAtom(buffer.toString()));
 							int index = 0;
 
 							// detect attachment point
 							for (int i = 0; i < part.getAtoms().size(); i++)
 							{
-								final Atom3 atom = part.getAtoms().get(i);
+								final DrawableAtom atom = part.getAtoms().get(i);
 
 								if (atom.getExplicitHydrogens() != -1)
 								{
@@ -746,7 +746,7 @@ public final class SmilesParser
 						{
 							session = new ParseSession();
 
-							final Atom3 atom = new Atom3(token.getText());
+							final DrawableAtom atom = new DrawableAtom(token.getText());
 
 							if (charge != 0)
 							{
@@ -894,7 +894,7 @@ public final class SmilesParser
 
 			for (int i = 0, size = m.getBonds().size(); i < size; i++)
 			{
-				final Atom3 dummy = new Atom3();
+				final DrawableAtom dummy = new DrawableAtom();
 				final DrawableBond bond = new DrawableBond(molecule.getAtoms().get(0), dummy);
 				atoms.add(dummy);
 				bonds.add(bond);
@@ -943,7 +943,7 @@ public final class SmilesParser
 
 		if (!molecule.getAtoms().isEmpty())
 		{
-			final Atom3 a = molecule.getAtoms().get(0);
+			final DrawableAtom a = molecule.getAtoms().get(0);
 
 			// Side chains and charges drawn on the label go onto the first atom; a charge label
 			// replaces any charge set during parsing.
@@ -1023,7 +1023,7 @@ public final class SmilesParser
 		// Walks backwards because atoms are removed from the list inside the loop.
 		for (int idx = result.getAtoms().size() - 1; idx >= 0; idx--)
 		{
-			final Atom3 atom = result.getAtoms().get(idx);
+			final DrawableAtom atom = result.getAtoms().get(idx);
 
 			if (atom.isSimpleAtom() && (!atom.isPlainLabel()))
 			{
@@ -1049,10 +1049,10 @@ public final class SmilesParser
 						result.getBonds().remove(bond);
 						result.getAtoms().remove(atom);
 
-						final Atom3 start = (Atom3)bond.getOtherAtom(atom);
+						final DrawableAtom start = (DrawableAtom)bond.getOtherAtom(atom);
 						// Among the new atoms, the one whose property under the molecule's connect
 						// key matches the neighbour is used; otherwise the first new atom.
-						final Atom3 end = findMatchingAtom(m, start, m.getAtoms());
+						final DrawableAtom end = findMatchingAtom(m, start, m.getAtoms());
 
 						result.getBonds().add(new DrawableBond(start, end, bond.getOrder()));
 					}
@@ -1089,8 +1089,8 @@ public final class SmilesParser
 						result.getBonds().remove(b2);
 						result.getAtoms().remove(atom);
 
-						result.getBonds().add(new DrawableBond((Atom3)b1.getOtherAtom(atom), m.getAtoms().get(0), b1.getOrder()));
-						result.getBonds().add(new DrawableBond((Atom3)b2.getOtherAtom(atom), result.getAtoms().get(result.getAtoms().size() - 1), b2.getOrder()));
+						result.getBonds().add(new DrawableBond((DrawableAtom)b1.getOtherAtom(atom), m.getAtoms().get(0), b1.getOrder()));
+						result.getBonds().add(new DrawableBond((DrawableAtom)b2.getOtherAtom(atom), result.getAtoms().get(result.getAtoms().size() - 1), b2.getOrder()));
 					}
 					else
 					{
@@ -1106,8 +1106,8 @@ public final class SmilesParser
 
 						for (final Bond bond : (ArrayList<Bond>)bonds)
 						{
-							final Atom3 start = (Atom3)bond.getOtherAtom(atom);
-							final Atom3 end = findMatchingAtom(m, start, atoms);
+							final DrawableAtom start = (DrawableAtom)bond.getOtherAtom(atom);
+							final DrawableAtom end = findMatchingAtom(m, start, atoms);
 
 							result.getBonds().add(new DrawableBond(start, end, bond.getOrder()));
 						}
@@ -1146,14 +1146,14 @@ public final class SmilesParser
 						continue;
 					}
 
-					for (final Atom3 a : (ArrayList<Atom3>)atom.getBondedAtoms())
+					for (final DrawableAtom a : (ArrayList<DrawableAtom>)atom.getBondedAtoms())
 					{
 						if (a.getExplicitHydrogens() == -1)
 						{
 							a.setExplicitHydrogens(a.getImplicitHydrogens());
 						}
 
-						final Atom3 other = (Atom3)bond.getOtherAtom(atom);
+						final DrawableAtom other = (DrawableAtom)bond.getOtherAtom(atom);
 						result.getBonds().add(new DrawableBond(a, other, BondType2.ZERO));
 					}
 				}
@@ -1199,7 +1199,7 @@ public final class SmilesParser
 	/**
 	 * An empty key is used when the molecule has no connect property.
 	 */
-	private static Atom3 findMatchingAtom(final Molecule4 mol, final Atom3 otherConnectedAtom, final ArrayList atoms)
+	private static DrawableAtom findMatchingAtom(final Molecule4 mol, final DrawableAtom otherConnectedAtom, final ArrayList atoms)
 	{
 		String key = "";
 
@@ -1214,7 +1214,7 @@ public final class SmilesParser
 
 			for (final Iterator it = atoms.iterator(); it.hasNext();)
 			{
-				final Atom3 atom = (Atom3)it.next();
+				final DrawableAtom atom = (DrawableAtom)it.next();
 
 				if ((atom.getProperties().containsKey(key)) && (((String)atom.getProperties().get(key)).equals(value)))
 				{
@@ -1223,7 +1223,7 @@ public final class SmilesParser
 			}
 		}
 
-		return ((Atom3)atoms.get(0));
+		return ((DrawableAtom)atoms.get(0));
 	}
 
 	/**
@@ -1272,8 +1272,8 @@ public final class SmilesParser
 			return (molecule);
 		}
 
-		Atom3 a1 = unit.getFirstBond().getStart();
-		Atom3 a2 = unit.getSecondBond().getStart();
+		DrawableAtom a1 = unit.getFirstBond().getStart();
+		DrawableAtom a2 = unit.getSecondBond().getStart();
 
 		final boolean brace = !unit.getFirstBond().getNeighbourBonds().isEmpty();
 
@@ -1288,8 +1288,8 @@ public final class SmilesParser
 			a2 = unit.getSecondBond().getEnd();
 		}
 
-		final Atom3 n1 = (Atom3)unit.getFirstBond().getOtherAtom(a1);
-		final Atom3 n2 = (Atom3)unit.getSecondBond().getOtherAtom(a2);
+		final DrawableAtom n1 = (DrawableAtom)unit.getFirstBond().getOtherAtom(a1);
+		final DrawableAtom n2 = (DrawableAtom)unit.getSecondBond().getOtherAtom(a2);
 
 		Vector2f v = null;
 		ArrayList atoms = null;
@@ -1349,7 +1349,7 @@ public final class SmilesParser
 			unit.getSecondBond().removeFromAtoms();
 			molecule.getBonds().remove(unit.getSecondBond());
 
-			Atom3 end, start = n2;
+			DrawableAtom end, start = n2;
 
 			for (int i = 0; i < (number - 1); i++)
 			{
@@ -1358,12 +1358,12 @@ public final class SmilesParser
 				// original make n units.
 				final Molecule4 m = (last2) ? rr : rr.copy();
 
-				Atom3 a1Copy = null;
-				Atom3 n2Copy = null;
+				DrawableAtom a1Copy = null;
+				DrawableAtom n2Copy = null;
 
 				for (final Object p : m.getAtoms())
 				{
-					final Atom3 a = (Atom3)p;
+					final DrawableAtom a = (DrawableAtom)p;
 
 					if (a.getProperties().containsKey("BRACKET_EXPAND_1"))
 					{

@@ -386,14 +386,14 @@ public abstract class SmilesWriter extends BaseDocument {
                 // replace the plain molecule list.
                 if ((item instanceof ReactionArrow) && !(arrow = (ReactionArrow)item).getReactants().isEmpty() && !arrow.getProducts().isEmpty()) {
                     group.clear();
-                    for (Atom3 atom : arrow.getReactants()) {
+                    for (DrawableAtom atom : arrow.getReactants()) {
                         group.add(atom.getGroup());
                     }
                     // The last reactant group is remembered so that '>' instead of '.' is written
                     // after it.
                     reactants = (Molecule3)group.get(group.size() - 1);
 
-                    for (Atom3 atom : arrow.getProducts()) {
+                    for (DrawableAtom atom : arrow.getProducts()) {
                         group.add(atom.getGroup());
                     }
                     // The first product group is where the arrow is written before the molecule.

@@ -27,7 +27,7 @@ public final void mouseEntered(MouseEvent event) {/* nop */}
 @Override
 public final void mouseExited(MouseEvent event) {
 	for (Molecule4 molecule : state.getMolecules()) {
-		for (Atom3 atom : molecule.getAtoms()) {
+		for (DrawableAtom atom : molecule.getAtoms()) {
 			atom.setFlagged(false);
 			}
 		}

@@ -22,7 +22,7 @@ public final void mouseDragged(MouseEvent event) {/* nop */}
 @Override
 public final void mouseMoved(MouseEvent event) {
 	for (Molecule4 molecule : state.getMolecules()) {
-		for (Atom3 atom : molecule.getAtoms()) {
+		for (DrawableAtom atom : molecule.getAtoms()) {
 			atom.setFlagged(false);
 			}
 		}
@@ -76,9 +76,9 @@ public final void mouseMoved(MouseEvent event) {
 			}
 		if (selected != null) {
 			for (Atom item : selected.getAtoms()) {
-				// Only atoms that are Atom3 can be flagged; others in the peak are skipped.
-				if (item instanceof Atom3) {
-					((Atom3)item).setFlagged(true);
+				// Only atoms that are DrawableAtom can be flagged; others in the peak are skipped.
+				if (item instanceof DrawableAtom) {
+					((DrawableAtom)item).setFlagged(true);
 					}
 				}
 			state.selectedPeak = selected;

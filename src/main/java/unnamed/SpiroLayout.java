@@ -65,7 +65,7 @@ public final class SpiroLayout {
 
         // Selection and the spiro marker are cleared on every call, because the walk below reads
         // both flags to decide which atoms are already placed or already queued.
-        for (Atom3 atom : molecule.getAtoms()) {
+        for (DrawableAtom atom : molecule.getAtoms()) {
             atom.setSelected(false);
             atom.getProperties().remove("clark_meta_spiro_considered");
         }
@@ -85,8 +85,8 @@ public final class SpiroLayout {
             Quadruple tuple = (Quadruple) queue.poll();
             AbstractLayout qGroup = (AbstractLayout) tuple.getFirst();
             AbstractLayout group = (AbstractLayout) tuple.getSecond();
-            Atom3 origin = (Atom3) tuple.getThird();
-            Atom3 center = (Atom3) tuple.getFourth();
+            DrawableAtom origin = (DrawableAtom) tuple.getThird();
+            DrawableAtom center = (DrawableAtom) tuple.getFourth();
 
             if (origin == null) { //choose a ring fusion group
                 if (ringGraph.getFusedGroups().isEmpty()) {
@@ -101,7 +101,7 @@ public final class SpiroLayout {
                     }
                 }
 
-                for (Atom3 atom : (ArrayList<Atom3>) group.getAtoms()) {
+                for (DrawableAtom atom : (ArrayList<DrawableAtom>) group.getAtoms()) {
                     result[((Integer) indexMap.get(atom)).intValue()].set(group.getPoint(atom));
                 }
             } else {
@@ -216,20 +216,20 @@ public final class SpiroLayout {
                         point.add(temp);
                     }
 
-                    for (Atom3 atom : (ArrayList<Atom3>) group.getAtoms()) {
+                    for (DrawableAtom atom : (ArrayList<DrawableAtom>) group.getAtoms()) {
                         result[((Integer) indexMap.get(atom)).intValue()].set(group.getPoint(atom));
                     }
                 }
             }
 
             if (group != null) {
-                for (Atom3 atom : (ArrayList<Atom3>) group.getAtoms()) {
+                for (DrawableAtom atom : (ArrayList<DrawableAtom>) group.getAtoms()) {
                     atom.setSelected(true);
                     atom.getProperties().remove("clark_meta_spiro_considered");
                 }
 
                 ArrayList excludedFromFusion = new ArrayList();
-                for (Atom3 curAtom : (ArrayList<Atom3>) group.getAtoms()) {
+                for (DrawableAtom curAtom : (ArrayList<DrawableAtom>) group.getAtoms()) {
                     // For spiro atoms, each other spiro group is queued once per atom, and all of
                     // its atoms are marked as considered so their bonds are not queued again as
                     // chain bonds.
@@ -239,7 +239,7 @@ public final class SpiroLayout {
                         // A copy of the bond list is iterated while the loop offers new queue
                         // entries.
                         for (Bond bond : (ArrayList<Bond>) new ArrayList(curAtom.getBonds())) {
-                            Atom3 other = (Atom3) bond.getOtherAtom(curAtom);
+                            DrawableAtom other = (DrawableAtom) bond.getOtherAtom(curAtom);
                             if (!other.isSelected() && !other.getProperties().containsKey("clark_meta_spiro_considered")) {
                                 if (bond.getRingList().isEmpty()) {
                                     queue.offer(new Quadruple(group, (AbstractLayout) ringGraph.getAtomGroupMap().get(other), curAtom, other));
@@ -257,7 +257,7 @@ public final class SpiroLayout {
                                             excludedFromFusion.add(temp);
 
                                             myGroup = temp;
-                                            for (Atom3 atom : (ArrayList<Atom3>) temp.getAtoms()) {
+                                            for (DrawableAtom atom : (ArrayList<DrawableAtom>) temp.getAtoms()) {
                                                 atom.getProperties().put("clark_meta_spiro_considered", "");
                                             }
                                             break;
@@ -272,7 +272,7 @@ public final class SpiroLayout {
                         }
                     } else { //put normal non-spiro ring here
                         for (Bond bond : curAtom.getBonds()) {
-                            Atom3 other = (Atom3) bond.getOtherAtom(curAtom);
+                            DrawableAtom other = (DrawableAtom) bond.getOtherAtom(curAtom);
                             // An unselected neighbour can be queued more than once from different
                             // atoms; nothing in this branch marks it when it is queued.
                             if (!other.isSelected()) {
@@ -422,7 +422,7 @@ public final class SpiroLayout {
      * Returns the sorted bearings from root to its placed neighbours, leaving out atoms marked as
      * spiro-considered; the result is empty when no neighbour is placed yet.
      */
-    private double[] collectAngles(Atom3 root, Point2f[] preAligned) {
+    private double[] collectAngles(DrawableAtom root, Point2f[] preAligned) {
         ArrayList angles = new ArrayList();
         for (Bond bond : root.getBonds()) { //collect bond angles to directly connected atoms
             Atom other;

@@ -240,8 +240,8 @@ public final class StatisticsPanel extends WidgetDialog {
                 // their previous text.
                 if ((sel = (state = widgetMediator.getDocument().getToolState()).secondary) != null ||
                         widgetMediator.getSelection().hasSelection()) {
-                    if (sel instanceof Atom3) {
-                        Atom3 a = (Atom3) sel;
+                    if (sel instanceof DrawableAtom) {
+                        DrawableAtom a = (DrawableAtom) sel;
                         String title = "Atom";
                         // An atom with valence count 1 is titled as an eta attachment. With 3
                         // bonded atoms the title reads eta-3 attachment.

@@ -35,7 +35,7 @@ public final class StereochemistryAssignAction extends MenuAction {
             }
             // assign all atoms
             if (stereoClass == null || stereoClass == TetrahedralStereo.class || stereoClass == AtomStereoCheck.class) {
-                for (Atom3 a : workspace.getRenderer().getSelectedAtoms()) {
+                for (DrawableAtom a : workspace.getRenderer().getSelectedAtoms()) {
                     // Atoms without a resolved configuration, or with one the registry doesn't
                     // know, are skipped.
                     if (a.getProperties().containsKey("cip_resolver_configuration")) {
@@ -84,8 +84,8 @@ public final class StereochemistryAssignAction extends MenuAction {
             // The hover path resolves only the molecule that holds the hovered item and records
             // just the first edit.
             final StereochemistryResolver sr = new StereochemistryResolver();
-            if (workspace.getDocument().getHoverState().secondary instanceof Atom3) {
-                final Atom3 hover = (Atom3) workspace.getDocument().getHoverState().secondary;
+            if (workspace.getDocument().getHoverState().secondary instanceof DrawableAtom) {
+                final DrawableAtom hover = (DrawableAtom) workspace.getDocument().getHoverState().secondary;
                 new StereoResolver(hover.getGroup()).resolveStereo();
                 sr.applyCipRule(hover, stereoClass);
             }

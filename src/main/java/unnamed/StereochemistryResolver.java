@@ -111,8 +111,8 @@ public final class StereochemistryResolver {
 	public final void applyCipRule(DocumentModel atom, Class stereoClass) {
 		if(atom == null || stereoClass == null) return;
 		StereoDescriptor stereo = null;
-		if(atom instanceof Atom3) {
-			Atom3 atm = (Atom3)atom;
+		if(atom instanceof DrawableAtom) {
+			DrawableAtom atm = (DrawableAtom)atom;
 			if(atm.getStereoMode() == StereoGroupType.ABSOLUTE) {
 				if(stereoClass == TetrahedralStereo.class) {
 					stereo = new TetrahedralStereo(atm);
@@ -160,7 +160,7 @@ public final class StereochemistryResolver {
 
 	/**
 	 * Tries to redraw wedges and geometry so the feature gets the requested descriptor. Returns
-	 * null on success, or a message for the user when it fails. A holder that is not an Atom3 is
+	 * null on success, or a message for the user when it fails. A holder that is not an DrawableAtom is
 	 * cast to DrawableBond.
 	 */
 	public final String assignCipDescriptor(DocumentModel atom, Chirality desc) {
@@ -168,7 +168,7 @@ public final class StereochemistryResolver {
 			return "Invalid input.";
 		}
 
-		Molecule3 group = (atom instanceof Atom3) ? ((Atom3)atom).getGroup() : ((DrawableBond)atom).getStart().getGroup();
+		Molecule3 group = (atom instanceof DrawableAtom) ? ((DrawableAtom)atom).getGroup() : ((DrawableBond)atom).getStart().getGroup();
 		// Records whether a label existed beforehand, so a label added only by this call can be
 		// removed at the end when cleanup is disabled.
 		boolean set = atom.getAttribute("*ICL_CIP_STEREOCHEMISTRY") != null;
@@ -176,12 +176,12 @@ public final class StereochemistryResolver {
 
 		// Wedges are assigned here only for atoms and for axial bond descriptors. Other bond
 		// descriptors go straight to the resolve-and-check steps below.
-		if(atom instanceof Atom3 || desc == Chirality.AXIAL_CIP_MINUS || desc == Chirality.AXIAL_CIP_PLUS) {
+		if(atom instanceof DrawableAtom || desc == Chirality.AXIAL_CIP_MINUS || desc == Chirality.AXIAL_CIP_PLUS) {
 			ArrayList geometries = new ArrayList(1);
-			if(atom instanceof Atom3) {
+			if(atom instanceof DrawableAtom) {
 				ConjugatedChain sys = null;
 				ArrayList atoms;
-				Atom3 at = (Atom3)atom;
+				DrawableAtom at = (DrawableAtom)atom;
 				if(!at.getBonds().isEmpty()) {
 					sys = new ConjugatedChain(at.getBonds().iterator().next());
 					// An atom in the middle of an even-length cumulated chain is treated as axial.
@@ -247,16 +247,16 @@ public final class StereochemistryResolver {
 			}
 
 			ProjectionBase current;
-			Atom3 atm;
+			DrawableAtom atm;
 			Quad quad;
 			boolean projectionHandled = false;
 			boolean projectionBlocked = false;
 			String projectionName = "";
 			// Only a Quad can reach this point, because sys is null for an atom when R or S is
-			// requested, and only atoms reach the cast to Atom3.
+			// requested, and only atoms reach the cast to DrawableAtom.
 			if(Preferences.stereochemistryProjections.value && (desc == Chirality.CHIRAL_CIP_RECTUS || desc == Chirality.CHIRAL_CIP_SINESTRA)) {
 				quad = (Quad)geometries.get(0);
-				atm = (Atom3)atom;
+				atm = (DrawableAtom)atom;
 				it = Quad.rules.iterator();
 				while(it.hasNext()) {
 					current = (ProjectionBase)it.next();
@@ -325,8 +325,8 @@ public final class StereochemistryResolver {
 				String projectionName = "";
 				// Projection rules are checked here only to choose the error message. Nothing is
 				// assigned.
-				if(atom instanceof Atom3 && Preferences.stereochemistryProjections.value && (desc == Chirality.CHIRAL_CIP_RECTUS || desc == Chirality.CHIRAL_CIP_SINESTRA)) {
-					Atom3 atm = (Atom3)atom;
+				if(atom instanceof DrawableAtom && Preferences.stereochemistryProjections.value && (desc == Chirality.CHIRAL_CIP_RECTUS || desc == Chirality.CHIRAL_CIP_SINESTRA)) {
+					DrawableAtom atm = (DrawableAtom)atom;
 					Iterator it = Quad.rules.iterator();
 					ProjectionBase current;
 					while(it.hasNext()) {
@@ -371,8 +371,8 @@ public final class StereochemistryResolver {
 	public final boolean adjustGeometry(DocumentModel atom) {
 		if(atom == null) return false;
 
-		if(atom instanceof Atom3) {
-			Atom3 atm = (Atom3)atom;
+		if(atom instanceof DrawableAtom) {
+			DrawableAtom atm = (DrawableAtom)atom;
 			Collection bonds = atm.getBonds();
 			// Maps each bond to the atom it reaches. isAlreadyResolved uses this map to test those
 			// atoms.
@@ -433,7 +433,7 @@ public final class StereochemistryResolver {
 							ArrayList toMove = new ArrayList(atoms.size());
 							it = atoms.iterator();
 							while(it.hasNext()) {
-								Atom3 a = (Atom3)it.next();
+								DrawableAtom a = (DrawableAtom)it.next();
 								toMove.add(a);
 							}
 
@@ -490,7 +490,7 @@ public final class StereochemistryResolver {
 					continue;
 				}
 
-				if(isAlreadyResolved((Atom3)end)) {
+				if(isAlreadyResolved((DrawableAtom)end)) {
 					return false;
 				}
 			}
@@ -524,7 +524,7 @@ public final class StereochemistryResolver {
 					while(it.hasNext()) {
 						Bond rd = (Bond)it.next();
 						end = rd.getOtherAtom(at);
-						if(rd != bond && end != null && (rd.getOrder() == BondType2.PROTRUDING || rd.getOrder() == BondType2.RECESSED) && isAlreadyResolved((Atom3)end)) {
+						if(rd != bond && end != null && (rd.getOrder() == BondType2.PROTRUDING || rd.getOrder() == BondType2.RECESSED) && isAlreadyResolved((DrawableAtom)end)) {
 							return false;
 						}
 					}
@@ -575,15 +575,15 @@ public final class StereochemistryResolver {
 				Iterator iter = atoms.iterator();
 				while(iter.hasNext()) {
 					Atom a = (Atom)iter.next();
-					toMove.add((Atom3)a);
+					toMove.add((DrawableAtom)a);
 				}
 
 				// Mirror the branch behind the end atom across the bond axis.
 				double phi = GeomUtils.bearing(bond.getStart().getPosition2f(), bond.getEnd().getPosition2f(), 0.0, false);
-				Atom3 atm;
+				DrawableAtom atm;
 				iter = toMove.iterator();
 				while(iter.hasNext()) {
-					atm = (Atom3)iter.next();
+					atm = (DrawableAtom)iter.next();
 
 					ArrayList prepare = new ArrayList(1);
 					// Reflection across the bond axis. For example, with the axis at phi = 0.5 rad
@@ -856,7 +856,7 @@ public final class StereochemistryResolver {
 
 			if(smc instanceof Quad) {
 				Quad qd = (Quad)smc;
-				Atom3 center = (Atom3)qd.getOwner();
+				DrawableAtom center = (DrawableAtom)qd.getOwner();
 				first = center;
 
 				boolean macroSymmetric = false;
@@ -1763,7 +1763,7 @@ public final class StereochemistryResolver {
 			if(qd.getItems().isEmpty()) {
 				ArrayList corner = new ArrayList(3);
 				for(int i = 1; i <= 3; i++) {
-					corner.add((Atom3)qdAtoms[(index + i) % 4]);
+					corner.add((DrawableAtom)qdAtoms[(index + i) % 4]);
 				}
 
 				TetrahedralChirality center = new TetrahedralChirality((Atom)qd.getOwner());
@@ -1787,7 +1787,7 @@ public final class StereochemistryResolver {
 
 				ArrayList corner = new ArrayList(3);
 				for(int i = 1; i <= 3; i++) {
-					corner.add((Atom3)qdAtoms[(dummyIndex + i) % 4]);
+					corner.add((DrawableAtom)qdAtoms[(dummyIndex + i) % 4]);
 				}
 
 				TetrahedralChirality center = new TetrahedralChirality((Atom)qd.getOwner());
@@ -1802,7 +1802,7 @@ public final class StereochemistryResolver {
 				}
 
 				new AngleUtils();
-				double[] angles = AngleUtils.neighbourAngles((Atom3)smc.getOwner());
+				double[] angles = AngleUtils.neighbourAngles((DrawableAtom)smc.getOwner());
 				double[] standard = AngleUtils.preferredAngle(angles);
 
 				// Threshold is π - 0.05. With no straight gap the dummy's side is inverted.
@@ -1865,7 +1865,7 @@ public final class StereochemistryResolver {
 	 * True when this atom, or the owner of an even-length chain through one of its double bonds,
 	 * is both tagged by the resolver and labelled.
 	 */
-	private static boolean isAlreadyResolved(Atom3 atom) {
+	private static boolean isAlreadyResolved(DrawableAtom atom) {
 		if(atom.getProperties().containsKey("cip_resolver_configuration")) {
 			if(atom.getAttribute("*ICL_CIP_STEREOCHEMISTRY") != null) {
 				return true;
@@ -1874,7 +1874,7 @@ public final class StereochemistryResolver {
 
 		ConjugatedChain lock;
 		StereoGeometry smg;
-		Atom3 other;
+		DrawableAtom other;
 		Bond bond;
 		Iterator it = atom.getBonds().iterator();
 		while(it.hasNext()) {
@@ -1886,7 +1886,7 @@ public final class StereochemistryResolver {
 				}
 
 				smg = new StereoGeometry(lock);
-				other = (Atom3)smg.getOwner();
+				other = (DrawableAtom)smg.getOwner();
 				if(other.getProperties().containsKey("cip_resolver_configuration") && other.getAttribute("*ICL_CIP_STEREOCHEMISTRY") != null) {
 					return true;
 				}

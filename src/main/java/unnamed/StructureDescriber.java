@@ -367,8 +367,8 @@ public final class StructureDescriber extends ArticleHelper {
             }
             // Lone pairs and plain tags are read only from atoms of this type; a tag is an
             // attribute whose class is exactly LabelAttribute, not a subclass.
-            if (node3.getOrigin() instanceof Atom3) {
-                Atom3 atom3 = (Atom3) node3.getOrigin();
+            if (node3.getOrigin() instanceof DrawableAtom) {
+                DrawableAtom atom3 = (DrawableAtom) node3.getOrigin();
                 int count2 = 0;
                 Iterator it5 = atom3.getAttributes().iterator();
                 LabelAttribute attribute2;

@@ -41,7 +41,7 @@ public final class StructureLabeler {
                             if (flag1) {
                                 // The message names the first atom, so a relevant bound molecule
                                 // is assumed to have at least one atom.
-                                BridgeServer.sendMessage(new Bind3dSceneMessage((Atom3) molecule.getAtoms().get(0), true), Molecule3DAction.launchPort);
+                                BridgeServer.sendMessage(new Bind3dSceneMessage((DrawableAtom) molecule.getAtoms().get(0), true), Molecule3DAction.launchPort);
                             }
                         }
                     }

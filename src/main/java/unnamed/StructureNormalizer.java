@@ -20,7 +20,7 @@ public final class StructureNormalizer {
         }
 
         // Dots the copy already carries count towards the electrons drawn.
-        for (Atom3 atom : lewis.getAtoms()) {
+        for (DrawableAtom atom : lewis.getAtoms()) {
             int pairs = atom.getLonePairCount(), singles = atom.getRadicalCount();
             for (Object drawable : atom.getDrawables()) {
                 if (drawable instanceof SymbolShape) {

@@ -100,9 +100,9 @@ public final class StructureSet {
         return labeler;
     }
 
-    public final ArrayList<Atom3> getAtoms()
+    public final ArrayList<DrawableAtom> getAtoms()
     {
-        return (ArrayList<Atom3>) atoms;
+        return (ArrayList<DrawableAtom>) atoms;
     }
 
     public final ArrayList<DrawableBond> getBonds()

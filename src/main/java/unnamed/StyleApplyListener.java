@@ -30,7 +30,7 @@ final class StyleApplyListener implements ActionListener {
             Iterator iterator = atoms.iterator();
 
             while(iterator.hasNext()) {
-                Atom3 atom = (Atom3)iterator.next();
+                DrawableAtom atom = (DrawableAtom)iterator.next();
                 attributes.addAll(atom.getAttributes());
             }
 

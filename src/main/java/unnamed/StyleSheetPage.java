@@ -62,7 +62,7 @@ public final class StyleSheetPage extends StylesDialog {
                         break label68;
                     }
 
-                    Atom3 atom = (Atom3)iterator.next();
+                    DrawableAtom atom = (DrawableAtom)iterator.next();
                     this.pending.add(new ChangePropertiesAction(this.workspace, atom));
                     Iterator atomAttributes = atom.getAttributes().iterator();
 

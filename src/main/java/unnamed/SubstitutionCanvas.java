@@ -67,11 +67,11 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
             Iterator atoms;
             while(iterator.hasNext()) {
                Molecule3 molecule;
-               Atom3 atom;
+               DrawableAtom atom;
                // Moves every atom by the same offset so the centre of the bounds lands on the
                // centre of the panel.
                for(atoms = (molecule = (Molecule3)iterator.next()).getAtoms().iterator(); atoms.hasNext(); atom.setPosition(atom.getLocation().x + offsetX, atom.getLocation().y + offsetY)) {
-                  atom = (Atom3)atoms.next();
+                  atom = (DrawableAtom)atoms.next();
                }
 
                // Brings the molecule's ring geometry up to date after its atoms have moved.
@@ -172,8 +172,8 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
             Iterator atoms = (molecule = (Molecule3)molecules.next()).getAtoms().iterator();
 
             while(atoms.hasNext()) {
-               Atom3 atom;
-               (atom = (Atom3)atoms.next()).setHovered(false);
+               DrawableAtom atom;
+               (atom = (DrawableAtom)atoms.next()).setHovered(false);
             }
          }
       }
@@ -193,7 +193,7 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
    public final void mouseReleased(MouseEvent event) {
       Triple data;
       if ((data = this.controller.getTemplateData()) != null) {
-         Atom3 closest = null;
+         DrawableAtom closest = null;
          double closestDistance = Double.POSITIVE_INFINITY;
          Point point = event.getPoint();
          // Converts the click from pixels to model units, undoing the scale used in
@@ -207,7 +207,7 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
             Molecule3 molecule = (Molecule3)((ArrayList)data.getFirst()).get(i);
 
             for(int j = 0; j < molecule.getAtoms().size(); ++j) {
-               Atom3 atom = (Atom3)molecule.getAtoms().get(j);
+               DrawableAtom atom = (DrawableAtom)molecule.getAtoms().get(j);
                // Only the first such atom counts, because closest is no longer null after it.
                if (closest == null && atom.isSelected()) {
                   closest = atom;
@@ -254,7 +254,7 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
    public final void mouseMoved(MouseEvent event) {
       Triple data;
       if ((data = this.controller.getTemplateData()) != null) {
-         Atom3 closest = null;
+         DrawableAtom closest = null;
          double closestDistance = Double.POSITIVE_INFINITY;
          Point point = event.getPoint();
          point.x = (int)((double)point.x / this.scale);
@@ -264,8 +264,8 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
             Molecule3 molecule = (Molecule3)((ArrayList)data.getFirst()).get(i);
 
             for(int j = 0; j < molecule.getAtoms().size(); ++j) {
-               Atom3 atom;
-               (atom = (Atom3)molecule.getAtoms().get(j)).setHovered(false);
+               DrawableAtom atom;
+               (atom = (DrawableAtom)molecule.getAtoms().get(j)).setHovered(false);
                double distance;
                if (atom.getValenceCount() == -1 && (distance = atom.getPosition2f().distance(GeomUtils.toPoint2f(point))) < closestDistance && distance < (double)Preferences.drawingHoverDistance.value) {
                   closestDistance = distance;

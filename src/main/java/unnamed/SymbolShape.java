@@ -21,7 +21,7 @@ public final class SymbolShape extends LabelAttribute {
         this(0, 0, 0, null);
     }
 
-    public SymbolShape(float x, float y, int type, Atom3 atom) {
+    public SymbolShape(float x, float y, int type, DrawableAtom atom) {
         super("*ICL_SYMBOL", x, y, "", atom);
         this.type = type;
         parent = atom;
@@ -169,11 +169,11 @@ public final class SymbolShape extends LabelAttribute {
     /**
      * Angle from the parent atom to this symbol, passing a quarter-turn constant to the helper.
      * When the atom's label is shown, the first label token's x offset shifts the reference point.
-     * This requires the parent to be an Atom3; the default constructor leaves it null, so draw
+     * This requires the parent to be an DrawableAtom; the default constructor leaves it null, so draw
      * types other than 0 would fail.
      */
     private double angle() {
-        Atom3 atom = (Atom3) parent;
+        DrawableAtom atom = (DrawableAtom) parent;
         return GeomUtils.angleOf(atom.getLocation().x + (atom.isLabelVisible() ? ((TextLabel) atom.getHighlight().getTokens().get(0)).getPosition().x : 0), atom.getLocation().y, position.x, position.y, 1.5707963267948966, false);
     }
 

@@ -4,9 +4,9 @@ public final class TableLabelEditor extends EditorOverlay
 {
 	protected static final DescriptorCodec parser = new DescriptorCodec();
 
-	private final Atom3 element;
+	private final DrawableAtom element;
 
-	public TableLabelEditor(Atom3 element, Workspace context)
+	public TableLabelEditor(DrawableAtom element, Workspace context)
 	{
 		super(context, false, element.getFont(), context.getSceneManager().getAtomQueryDialog(), element);
 		this.element = element;

@@ -44,7 +44,7 @@ public final class Template implements Comparable {
 		return molecule;
 	}
 
-	public static String exportTemplate(final Workspace d, final ArrayList<Atom3> atoms, final ArrayList<DrawableBond> bonds, final ArrayList<DrawableObject2> items, final String title) {
+	public static String exportTemplate(final Workspace d, final ArrayList<DrawableAtom> atoms, final ArrayList<DrawableBond> bonds, final ArrayList<DrawableObject2> items, final String title) {
 		// A restricted license shows a warning and returns null instead of the XML.
 		if (!LicenseType.current().isUnrestricted()) {
 			new MessageDialog(MessageType.WARNING, new TrialRestrictionDialog(), (d == null) ? null : d.getViewerContext().getFrame(), null).configure();
@@ -56,7 +56,7 @@ public final class Template implements Comparable {
 		// Coordinates are divided by the default bond length, so a stored template is measured in
 		// bond units. For example, with a bond length of 30, a point at x = 60 is written as 2.
 		final float n = 1.0f / DefaultRenderOptions.instance.bondsLength.value;
-		for (final Atom3 atom2 : (ArrayList<Atom3>) exportContext.getAtoms()) {
+		for (final DrawableAtom atom2 : (ArrayList<DrawableAtom>) exportContext.getAtoms()) {
 			atom2.getCenter().scale(n);
 			// Marker anchors are removed and remembered as a property of their owner
 			for (int i = atom2.getChildren().size() - 1; i >= 0; --i) {
@@ -131,7 +131,7 @@ public final class Template implements Comparable {
 			n /= 30.0f;
 		}
 
-		for (final Atom3 atom2 : (ArrayList<Atom3>) xmlDocument.getAtoms()) {
+		for (final DrawableAtom atom2 : (ArrayList<DrawableAtom>) xmlDocument.getAtoms()) {
 			atom2.getCenter().scale(n);
 			for (final LabelAttribute anchor2 : (ArrayList<LabelAttribute>) atom2.getChildren()) {
 				// Anchors that report isVisible3 keep their positions; only the other ones are
@@ -169,7 +169,7 @@ public final class Template implements Comparable {
 		final ArrayList settings = new ArrayList<>();
 		settings.add(defaults.displayFont);
 		settings.add(defaults.captionFont);
-		for (final Atom3 atom2 : (ArrayList<Atom3>) atomList) {
+		for (final DrawableAtom atom2 : (ArrayList<DrawableAtom>) atomList) {
 			// Atoms that carry the marker keep their own style; the marker is removed so it does
 			// not stay on the atom.
 			if (atom2.getProperties().containsKey("_*_icl_template_do_not_conform")) {

@@ -42,7 +42,7 @@ extends ChangeAction {
      *
      **/
 
-    private Atom3 template;
+    private DrawableAtom template;
 
     /**
      * The template name.
@@ -96,7 +96,7 @@ extends ChangeAction {
         super(w);
         Template template1;
         ToolState2 s;
-        Atom3 t;
+        DrawableAtom t;
         ArrayList f;
         Molecule4 m;
 
@@ -126,14 +126,14 @@ extends ChangeAction {
         s = w.getDocument().getToolState();
         // With no anchor atom the constructor does nothing further, and apply, revert and isNoop
         // then see an empty action.
-        this.template = (Atom3) s.primary;
+        this.template = (DrawableAtom) s.primary;
 
         if (this.template != null) {
 
             Pair p;
             Molecule3 g;
 
-            p = placeTemplate(w, this.template, new Atom3(x, y), parallel, snap);
+            p = placeTemplate(w, this.template, new DrawableAtom(x, y), parallel, snap);
 
             // The settings indices choose the fragment, then the atom within it, that gets merged
             // into the anchor atom; placeTemplate looks up the same pair.
@@ -145,7 +145,7 @@ extends ChangeAction {
             */
 
             f = m.getAtoms();
-            t = (Atom3) f.get(w.getStatusBar().getStatusPanel().getIndices()[1]);
+            t = (DrawableAtom) f.get(w.getStatusBar().getStatusPanel().getIndices()[1]);
 
             // The anchor's z is saved so revert can restore it, and the mapped atom's z is copied
             // in so apply can set it again.
@@ -165,10 +165,10 @@ extends ChangeAction {
                 for (j = g.getAtoms().iterator(); j.hasNext(); ) {
 
                     Iterator k;
-                    Atom3 e1;
+                    DrawableAtom e1;
                     LabelAttribute d;
 
-                    e1 = (Atom3) j.next();
+                    e1 = (DrawableAtom) j.next();
 
                     /*
                     * Hide the atom and its immediate drawables and apply
@@ -230,9 +230,9 @@ extends ChangeAction {
 
                 for (j = g.getAtoms().iterator(); j.hasNext(); ) {
 
-                    Atom3 a2;
+                    DrawableAtom a2;
 
-                    a2 = (Atom3) j.next();
+                    a2 = (DrawableAtom) j.next();
 
                     // Atoms already in the document, such as ones merged by auto-connect, are not
                     // added again.
@@ -370,8 +370,8 @@ extends ChangeAction {
                     boolean b2 = false;
 
                     for (Iterator i = (e1.getAtoms().iterator()); i.hasNext();) {
-                        Atom3 a;
-                        a = (Atom3) i.next();
+                        DrawableAtom a;
+                        a = (DrawableAtom) i.next();
                         if (a.isHydrogenHidden()) {
                             b2 = true;
                             break;
@@ -512,13 +512,13 @@ extends ChangeAction {
      *
      **/
 
-    public static Pair placeTemplate(Workspace w, Atom3 r, Atom3 p, boolean parallel, boolean snap)
+    public static Pair placeTemplate(Workspace w, DrawableAtom r, DrawableAtom p, boolean parallel, boolean snap)
 						{
 
         FragmentCopier m;
         ToolState2 s;
         StructureSet m1;
-        Atom3 a, f;
+        DrawableAtom a, f;
         Molecule3 g;
         DrawableBond i;
         LabelAttribute j;
@@ -574,7 +574,7 @@ extends ChangeAction {
 
             for (Iterator i1 = (g.getAtoms().iterator()); i1.hasNext();) {
 
-                a = (Atom3) i1.next();
+                a = (DrawableAtom) i1.next();
 
                 /*
                 * Reveal the atom and its immediate drawables.
@@ -673,7 +673,7 @@ extends ChangeAction {
         // This scale factor is the target distance divided by the default bond length, for example
         // 40 over 20 gives 2.
         float new_bond_length = (float) d2 / DefaultRenderOptions.instance.bondsLength.value;
-        for (Atom3 a2_ : (ArrayList<Atom3>) m.getAtoms()) {
+        for (DrawableAtom a2_ : (ArrayList<DrawableAtom>) m.getAtoms()) {
 
             /*
             * Move each atom to the new position.
@@ -726,7 +726,7 @@ extends ChangeAction {
         */
         if (Preferences.drawingAutoConnect.value && !InputEventHandler.isSpaceDown(KeyEvent.VK_SPACE)) {
 
-            for (Atom3 reg_atom : w.getDocument().getAtoms()) {
+            for (DrawableAtom reg_atom : w.getDocument().getAtoms()) {
                 // Document atoms at the anchor position are skipped so the template atom is never
                 // merged with them.
                 if (reg_atom.isAtSamePosition(f)) {
@@ -734,7 +734,7 @@ extends ChangeAction {
                 }
                 ArrayList<Integer> indexes = new ArrayList<>();
                 for (int i1 = 0; i1 < m.getAtoms().size(); i1++) {
-                    Atom curr_atom = (Atom3) m.getAtoms().get(i1);
+                    Atom curr_atom = (DrawableAtom) m.getAtoms().get(i1);
                     if (curr_atom == f) {
                         continue;
                     }
@@ -754,8 +754,8 @@ extends ChangeAction {
                         continue;
                     }
 
-                    if (GeomUtils.distance2(reg_atom.getLocation().x, reg_atom.getLocation().y, ((Atom3) m.getAtoms().get(index)).getLocation().x, ((Atom3) m.getAtoms().get(index)).getLocation().y) <
-                            GeomUtils.distance2(reg_atom.getLocation().x, reg_atom.getLocation().y, ((Atom3) m.getAtoms().get(found_index)).getLocation().x, ((Atom3) m.getAtoms().get(found_index)).getLocation().y)) {
+                    if (GeomUtils.distance2(reg_atom.getLocation().x, reg_atom.getLocation().y, ((DrawableAtom) m.getAtoms().get(index)).getLocation().x, ((DrawableAtom) m.getAtoms().get(index)).getLocation().y) <
+                            GeomUtils.distance2(reg_atom.getLocation().x, reg_atom.getLocation().y, ((DrawableAtom) m.getAtoms().get(found_index)).getLocation().x, ((DrawableAtom) m.getAtoms().get(found_index)).getLocation().y)) {
                         found_index = index;
                     }
                 }
@@ -766,7 +766,7 @@ extends ChangeAction {
 
                 // The document atom takes the template atom's slot in the atom list, in its
                 // fragment and in the bonds connected to it.
-                Atom3 old_atom = (Atom3) m.getAtoms().remove(found_index);
+                DrawableAtom old_atom = (DrawableAtom) m.getAtoms().remove(found_index);
                 m.getAtoms().add(found_index, reg_atom);
                 for (Molecule4 molecule : (ArrayList<Molecule4>) m.getFragments()) {
                     int old_at_index = molecule.getAtoms().indexOf(old_atom);

@@ -15,7 +15,7 @@ public final class TetrahedralGeometryCheck extends StereoCheck
 
     public TetrahedralGeometryCheck()
     {
-        super("Improperly drawn tetrahedral geometry", Preferences.warningShowStereochemistryImproperlyDrawn, Atom3.class);
+        super("Improperly drawn tetrahedral geometry", Preferences.warningShowStereochemistryImproperlyDrawn, DrawableAtom.class);
 
         active = true;
     }

@@ -42,7 +42,7 @@ public final class TextLineBuilder extends ItemHolder {
 
     private double totalScore;
 
-    private Atom3 result;
+    private DrawableAtom result;
 
     private boolean postProcess;
 
@@ -890,12 +890,12 @@ public final class TextLineBuilder extends ItemHolder {
         }
 
         if (this.selectedChars.isEmpty()) {
-            this.result = new Atom3("");
+            this.result = new DrawableAtom("");
         } else {
             // The label is placed at the center of the first upper-case symbol, or at the first
             // symbol when there is no upper-case one.
             Rectangle2D bounds = anchor == null ? ((SymbolBox) this.selectedChars.get(0)).getBounds() : anchor.getBounds();
-            this.result = new Atom3(text.toString(), (float) bounds.getCenterX(), (float) bounds.getCenterY());
+            this.result = new DrawableAtom(text.toString(), (float) bounds.getCenterX(), (float) bounds.getCenterY());
         }
 
     }
@@ -966,7 +966,7 @@ public final class TextLineBuilder extends ItemHolder {
         return summaryCosts;
     }
 
-    public final Atom3 getResult() {
+    public final DrawableAtom getResult() {
         return this.result;
     }
 

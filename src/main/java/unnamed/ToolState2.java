@@ -18,7 +18,7 @@ public final class ToolState2 {
 	/** The object found under the pointer. */
 	public DocumentModel hitResult;
 	/** The atom under the pointer while a bond is drawn. */
-	public Atom3 hovered;
+	public DrawableAtom hovered;
 	/** What a drag brought in (a template dragged from the templates widget), kept for the drawing statistics. */
 	public ClipboardTransfer dragHit;
 
@@ -39,7 +39,7 @@ public final class ToolState2 {
 	 * The atom whose label previews what a drawing tool would place under the pointer; parked at
 	 * (-100, -100), off the page, while no preview is wanted.
 	 */
-	private final Atom3 scratch = new Atom3(-100f, -100f);
+	private final DrawableAtom scratch = new DrawableAtom(-100f, -100f);
 
 	/**
 	 * Set whenever the drag changes or an edit resets the tool; the renderer refreshes the model
@@ -47,7 +47,7 @@ public final class ToolState2 {
 	 */
 	public boolean moved;
 
-	public final Atom3 getScratch() {
+	public final DrawableAtom getScratch() {
 		return this.scratch;
 	}
 

@@ -32,12 +32,12 @@ public final class TorsionAction extends ChangeAction {
          Atom atom = this.bond.getEnd();
          double original = GeomUtils.angleOf(fixed.getLocation().x, fixed.getLocation().y, atom.getLocation().x, atom.getLocation().y, 0.0D, false);
 
-         Atom3 a;
+         DrawableAtom a;
          double d;
          double dist;
          // The y term is subtracted, matching the angle convention used by angleOf here.
          for(Iterator atomIterator = this.rotatingAtoms.iterator(); atomIterator.hasNext(); a.setPosition((float)(atom.getLocation().x + Math.cos(d) * dist), (float)(atom.getLocation().y - Math.sin(d) * dist))) {
-            a = (Atom3)atomIterator.next();
+            a = (DrawableAtom)atomIterator.next();
             // Reflecting across the bond direction: the new angle is 2*original minus the current
             // angle. For example, with the bond at 0 rad, an atom at 30 degrees moves to -30
             // degrees at the same distance from the end atom.
@@ -74,7 +74,7 @@ public final class TorsionAction extends ChangeAction {
          this.rotatingAtoms = new ArrayList(rotatingAtomsUntyped.size());
 
          Atom projection;
-         for(Iterator atomIterator = rotatingAtomsUntyped.iterator(); atomIterator.hasNext(); this.rotatingAtoms.add((Atom3)projection)) {
+         for(Iterator atomIterator = rotatingAtomsUntyped.iterator(); atomIterator.hasNext(); this.rotatingAtoms.add((DrawableAtom)projection)) {
             projection = (Atom)atomIterator.next();
          }
 
@@ -87,13 +87,13 @@ public final class TorsionAction extends ChangeAction {
             while(centerIterator.hasNext()) {
                StereoProjectionBase projection1 = (StereoProjectionBase)centerIterator.next();
                boolean mulIsQuad = projection1 instanceof Quad;
-               boolean searchIsGeom = projection1 instanceof StereoGeometry && ((StereoGeometry)projection1).getOwner() instanceof Atom3;
+               boolean searchIsGeom = projection1 instanceof StereoGeometry && ((StereoGeometry)projection1).getOwner() instanceof DrawableAtom;
                boolean searchAttachedTo1 = projection1 instanceof StereoGeometry && ((StereoGeometry)projection1).getCenter() != null && ((StereoGeometry)projection1).getCenter().getOrder() == BondType2.SINGLE;
                if(mulIsQuad || searchIsGeom || searchAttachedTo1) {
                   boolean include;
                   // An owner is included only if it is not an atom or is a rotating atom, and is
                   // not a bond or has both ends rotating.
-                  if((!(projection1.getOwner() instanceof Atom3) || this.rotatingAtoms.contains((Atom3)projection1.getOwner())) && (!(projection1.getOwner() instanceof DrawableBond) || this.rotatingAtoms.contains(((DrawableBond)projection1.getOwner()).getStart()) && this.rotatingAtoms.contains(((DrawableBond)projection1.getOwner()).getEnd()))) {
+                  if((!(projection1.getOwner() instanceof DrawableAtom) || this.rotatingAtoms.contains((DrawableAtom)projection1.getOwner())) && (!(projection1.getOwner() instanceof DrawableBond) || this.rotatingAtoms.contains(((DrawableBond)projection1.getOwner()).getStart()) && this.rotatingAtoms.contains(((DrawableBond)projection1.getOwner()).getEnd()))) {
                      include = true;
                   } else {
                      include = false;

@@ -37,7 +37,7 @@ public final class TranslateAction extends ChangeAction {
       Iterator iterator = this.atoms.iterator();
 
       while(iterator.hasNext()) {
-         Atom3 atom = (Atom3)iterator.next();
+         DrawableAtom atom = (DrawableAtom)iterator.next();
          atom.setPositionZ(atom.getLocation().x + this.offsetX, atom.getLocation().y + this.offsetY, atom.getLocation().z + this.offsetZ);
       }
 
@@ -71,7 +71,7 @@ public final class TranslateAction extends ChangeAction {
       Iterator iterator = this.atoms.iterator();
 
       while(iterator.hasNext()) {
-         Atom3 atom = (Atom3)iterator.next();
+         DrawableAtom atom = (DrawableAtom)iterator.next();
          atom.setPositionZ(atom.getLocation().x - this.offsetX, atom.getLocation().y - this.offsetY, atom.getLocation().z - this.offsetZ);
       }
 

@@ -287,7 +287,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
         // addAtom fails.
         Molecule3 molecule = null;
 
-        if ((atom = ((Atom)atoms.get(0))) instanceof Atom3) {
+        if ((atom = ((Atom)atoms.get(0))) instanceof DrawableAtom) {
 
             molecule = new Molecule4(false);
 

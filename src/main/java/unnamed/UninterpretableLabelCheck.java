@@ -14,7 +14,7 @@ public class UninterpretableLabelCheck extends StereoCheck
 
     public UninterpretableLabelCheck()
     {
-        super("Uninterpretable label", Preferences.warningShowUnparseable, Atom3.class);
+        super("Uninterpretable label", Preferences.warningShowUnparseable, DrawableAtom.class);
     }
 
     /**
@@ -37,17 +37,17 @@ public class UninterpretableLabelCheck extends StereoCheck
             {
                 // Label atoms are judged by their parse result, and other atoms by whether their
                 // symbol is a known element.
-                if (atom instanceof Atom3)
+                if (atom instanceof DrawableAtom)
                 {
                     // A valence count of -1 alone is not enough; the label must also carry an
                     // unknown-token problem before it is reported.
-                    if (((Atom3) atom).getValenceCount() == -1)
+                    if (((DrawableAtom) atom).getValenceCount() == -1)
                     {
                         // look for a problem reporting an unknown token
                         boolean found;
                         found = false;
 
-                        for (final Object object : ((Atom3) atom).getHighlight().getProblems())
+                        for (final Object object : ((DrawableAtom) atom).getHighlight().getProblems())
                         {
                             Problem p;
                             p = (Problem) object;

@@ -15,7 +15,7 @@ public class ValencyCheck extends StereoCheck
 
     public ValencyCheck()
     {
-        super("Improper valency", Preferences.warningShowCoordinateOverflow, Atom3.class);
+        super("Improper valency", Preferences.warningShowCoordinateOverflow, DrawableAtom.class);
     }
 
     /**
@@ -40,14 +40,14 @@ public class ValencyCheck extends StereoCheck
 
             if (atom.getDrawingStyle() == null)
             {
-                if (atom instanceof Atom3)
+                if (atom instanceof DrawableAtom)
                 {
                     String name;
 
                     // only labels parsed without error
-                    if ((((Atom3) atom).getHighlight().getError() == null) && !((Atom3) atom).getHighlight().getTokens().isEmpty())
+                    if ((((DrawableAtom) atom).getHighlight().getError() == null) && !((DrawableAtom) atom).getHighlight().getTokens().isEmpty())
                     {
-                        name = ((TextLabel) ((Atom3) atom).getHighlight().getTokens().get(0)).getText();
+                        name = ((TextLabel) ((DrawableAtom) atom).getHighlight().getTokens().get(0)).getText();
                     }
                     else
                     {
@@ -58,15 +58,15 @@ public class ValencyCheck extends StereoCheck
                     hydrogens = 0;
 
                     // An unbracketed label adds no hydrogens from its text.
-                    if ((((Atom3) atom).getHighlight().isElementSymbol()))
+                    if ((((DrawableAtom) atom).getHighlight().isElementSymbol()))
                     {
                         hydrogens = 0;
                     }
                     // hydrogen count from the tokens
                     else
                     {
-                        final Atom3 atom2;
-                        atom2 = (Atom3) atom;
+                        final DrawableAtom atom2;
+                        atom2 = (DrawableAtom) atom;
                         final SmilesParser parser2;
                         parser2 = parser;
 
@@ -194,21 +194,21 @@ public class ValencyCheck extends StereoCheck
             // The bond order sum is truncated, so a sum of 3.5 counts as 3.
             valence = (int) atom.getBondOrderSum() + hydrogen;
 
-            if (atom instanceof Atom3)
+            if (atom instanceof DrawableAtom)
             {
                 for (final Object o2 : atom.getBonds())
                 {
                     Bond b;
                     b = (Bond) o2;
 
-                    if (!(b.getOtherAtom(atom) instanceof Atom3))
+                    if (!(b.getOtherAtom(atom) instanceof DrawableAtom))
                     {
                         continue;
                     }
 
-                    final Atom3 neighbor;
-                    // For Atom3 atoms only Atom3 neighbours are considered here.
-                    neighbor = (Atom3) b.getOtherAtom(atom);
+                    final DrawableAtom neighbor;
+                    // For DrawableAtom atoms only DrawableAtom neighbours are considered here.
+                    neighbor = (DrawableAtom) b.getOtherAtom(atom);
 
                     // bonds to neighbours with a valence count of one don't count
                     if (neighbor.getValenceCount() == 1)

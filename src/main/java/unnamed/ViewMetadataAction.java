@@ -27,7 +27,7 @@ public final class ViewMetadataAction extends MenuAction
   {
    // Section headings appear only when that kind of item is selected.
    if(!d.getRenderer().getSelectedAtoms().isEmpty())builder.append("ATOMS\n\n");
-   for(Atom3 atom:d.getRenderer().getSelectedAtoms())builder.append(atom+"\n"+atom.getProperties()+"\n\n");
+   for(DrawableAtom atom:d.getRenderer().getSelectedAtoms())builder.append(atom+"\n"+atom.getProperties()+"\n\n");
    if(!d.getRenderer().getSelectedBonds().isEmpty())builder.append("BONDS\n\n");
    for(DrawableBond bond:(ArrayList<DrawableBond>) d.getRenderer().getSelectedBonds())builder.append(bond+"\n"+bond.getProperties()+"\n\n");
   }

@@ -15,7 +15,7 @@ public final class WedgeBondsCheck extends StereoCheck
 
     public WedgeBondsCheck()
     {
-        super("Stereocenter needs wedge bonds defined", Preferences.warningShowStereochemistry, Atom3.class);
+        super("Stereocenter needs wedge bonds defined", Preferences.warningShowStereochemistry, DrawableAtom.class);
 
         active = true;
         checked = true;

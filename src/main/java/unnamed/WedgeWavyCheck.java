@@ -14,7 +14,7 @@ public final class WedgeWavyCheck extends StereoCheck
 
     public WedgeWavyCheck()
     {
-        super("Both wedge and wavy bonds defined", Preferences.warningAtomStereoWedgeWavyMix, Atom3.class);
+        super("Both wedge and wavy bonds defined", Preferences.warningAtomStereoWedgeWavyMix, DrawableAtom.class);
         active = true;
         checked = true;
     }

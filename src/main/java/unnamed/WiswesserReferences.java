@@ -127,8 +127,8 @@ public final class WiswesserReferences extends SmilesWriter
 				{
 					if(bond0.getOrder() == BondType2.SINGLE)
 					{
-						Atom3 atom1 = bond0.getStart();
-						Atom3 atom2 = bond0.getEnd();
+						DrawableAtom atom1 = bond0.getStart();
+						DrawableAtom atom2 = bond0.getEnd();
 
 						// first, check to see if the atoms in the bond is Nitrogen/Oxygen
 						if((atom1.getSymbol().equals(Element2.NITROGEN.getSymbol())) &&
@@ -137,7 +137,7 @@ public final class WiswesserReferences extends SmilesWriter
 								(atom1.getSymbol().equals(Element2.OXYGEN.getSymbol())))
 						{
 							Atom nitrogen = atom1.getSymbol().equals(Element2.NITROGEN.getSymbol()) ? atom1 : atom2;
-							Atom3 oxygen = nitrogen == atom1 ? atom2 : atom1;
+							DrawableAtom oxygen = nitrogen == atom1 ? atom2 : atom1;
 
 							boolean nitrogenIsResonating = false;
 
@@ -344,7 +344,7 @@ public final class WiswesserReferences extends SmilesWriter
 
 				if(molecule.getAtoms().size() == 1)
 				{
-					Atom atom = (Atom3) molecule.getAtoms().get(0);
+					Atom atom = (DrawableAtom) molecule.getAtoms().get(0);
 
 					ElementCategory category = ElementRegistry.bySymbol.get(atom.getSymbol()).getCategory();
 
@@ -362,7 +362,7 @@ public final class WiswesserReferences extends SmilesWriter
 					for(Object metalObj : metals)
 					{
 						Molecule3 metal = (Molecule3) metalObj;
-						Atom atom = (Atom3) metal.getAtoms().get(0);
+						Atom atom = (DrawableAtom) metal.getAtoms().get(0);
 
 						atom.setCharge(atom.getCharge() + 1.0F);
 

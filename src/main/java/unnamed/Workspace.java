@@ -209,7 +209,7 @@ public final class Workspace extends AppFrame {
         StylesDialog.suppressUpdates = true;
         // Apply the setting to every selected item and its attached labels
         if (renderer.hasSelection()) {
-            for (Atom3 atom : renderer.getSelectedAtoms()) {
+            for (DrawableAtom atom : renderer.getSelectedAtoms()) {
                 setting.apply(atom);
 
                 for (LabelAttribute label : (ArrayList<LabelAttribute>) atom.getDrawables()) {

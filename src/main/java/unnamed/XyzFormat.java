@@ -170,7 +170,7 @@ public final class XyzFormat extends BaseDocument {
 			output.append("[Insert Comment Here]");
 		output.append("\n");
 		final float bondLength = ChemUtils.bondLengthScale(this.modified);
-		for(Atom3 atom : (ArrayList<Atom3>) molecules){
+		for(DrawableAtom atom : (ArrayList<DrawableAtom>) molecules){
 			final ArrayList<Object> cells = new ArrayList<>();
 			cells.add(this.atomIdOption.value ? atom.getSymbol() : Integer.toString(ElementRegistry.bySymbol.get(atom.getSymbol()).getAtomicNumber()));
 			cells.add(atom.getLocation().x / bondLength);

@@ -280,7 +280,7 @@ class AppearanceJobTest {
 		// the bonds' guidelines painted while an atom is hovered and no bond is being drawn (the missing start atom stopped the painting)
 		click("View", "Drawing Aids", "Bonds", "Show Parallel Guidelines");
 		MainWindowFixture.onEdt(() -> {
-			app.getDocument().getToolState().hovered = (Atom3) app.getDocument().getAtoms().get(0);
+			app.getDocument().getToolState().hovered = (DrawableAtom) app.getDocument().getAtoms().get(0);
 			javax.swing.JComponent sketch = app.getViewerContext().getSketchPanel();
 			sketch.paint(new BufferedImage(sketch.getWidth(), sketch.getHeight(), BufferedImage.TYPE_INT_RGB).createGraphics());
 			app.getDocument().getToolState().hovered = null;

@@ -50,7 +50,7 @@ class DeveloperItemsTest {
 		StringBuilder sb = new StringBuilder();
 		MainWindowFixture.onEdt(() -> {
 			for (Object atom : app.getDocument().getAtoms()) {
-				sb.append(((Atom3) atom).getPosition2f()).append(' ');
+				sb.append(((DrawableAtom) atom).getPosition2f()).append(' ');
 			}
 		});
 		return sb.toString();

@@ -112,7 +112,7 @@ class EditJobsTest {
 
 	static String positions() {
 		StringBuilder sb = new StringBuilder();
-		for (Atom3 a : app.getDocument().getAtoms()) {
+		for (DrawableAtom a : app.getDocument().getAtoms()) {
 			sb.append(Math.round(a.getLocation().x)).append(',').append(Math.round(a.getLocation().y)).append(' ');
 		}
 		return sb.toString();
@@ -260,7 +260,7 @@ class EditJobsTest {
 		assertTrue(MainWindowFixture.dialogs.get(seen).startsWith("Paste Special"));
 		assertEquals(13, app.getDocument().getAtoms().size());
 		// Copy Text, from the context menu of the nitrogen
-		Atom3 n = app.getDocument().getAtoms().stream().filter(a -> a.getSymbol().equals("N")).findFirst().get();
+		DrawableAtom n = app.getDocument().getAtoms().stream().filter(a -> a.getSymbol().equals("N")).findFirst().get();
 		click(contextMenu(n), "Copy Text");
 		assertEquals("NH2", clipboard());
 		// with the Elemental Analysis widget open a paste into a new document gives no error
@@ -312,7 +312,7 @@ class EditJobsTest {
 		click("Edit", "Delete");
 		assertEquals(9, app.getDocument().getAtoms().size());
 		// what is left is not drawn selected (the check whether a molecule fell apart marked each atom it reached)
-		assertTrue(app.getDocument().getAtoms().stream().noneMatch(Atom3::isSelected));
+		assertTrue(app.getDocument().getAtoms().stream().noneMatch(DrawableAtom::isSelected));
 		// the content bar's Clear Current Document empties the page, undone in one step
 		CleanupToolsPanel bar = app.getSceneManager().getContentOptions();
 		MainWindowFixture.onEdt(() -> find(bar, ClearDocumentAction.class).get(0).doClick(0));
@@ -488,9 +488,9 @@ class EditJobsTest {
 		assertNotEquals(straight, positions());
 	}
 
-	static Rectangle2D bounds(List<? extends Atom3> atoms) {
+	static Rectangle2D bounds(List<? extends DrawableAtom> atoms) {
 		Rectangle2D r = null;
-		for (Atom3 a : atoms) {
+		for (DrawableAtom a : atoms) {
 			Rectangle2D p = new Rectangle2D.Double(a.getLocation().x, a.getLocation().y, 0, 0);
 			r = r == null ? p : r.createUnion(p);
 		}

@@ -151,8 +151,8 @@ class ReactionsSpectraTest {
 
 		// the oxidation states it reads: thiosulfate's sulfur is +2 (it was +1), sodium cyanide is read (it threw)
 		IonFormulaParser ions = new IonFormulaParser();
-		assertEquals(2, ions.parseFormula("S2O3-2", SmilesParser.parseSmiles(new Atom3("S2O3"))).get(Element2.SULFUR));
-		assertEquals(1, ions.parseFormula("NaCN", SmilesParser.parseSmiles(new Atom3("NaCN"))).get(Element2.SODIUM));
+		assertEquals(2, ions.parseFormula("S2O3-2", SmilesParser.parseSmiles(new DrawableAtom("S2O3"))).get(Element2.SULFUR));
+		assertEquals(1, ions.parseFormula("NaCN", SmilesParser.parseSmiles(new DrawableAtom("NaCN"))).get(Element2.SODIUM));
 	}
 
 	/** Job 42: an RXN file of ethanol + acetic acid, cleaned and given its stoichiometry table. */
@@ -163,14 +163,14 @@ class ReactionsSpectraTest {
 		click("Reaction", "Clean");
 		// the canvas paints each label at the place Clean moved its atom to
 		MainWindowFixture.onEdt(() -> app.getViewerContext().getComponent().paint(new java.awt.image.BufferedImage(800, 600, java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics()));
-		for (Atom3 atom : app.getDocument().getAtoms()) {
+		for (DrawableAtom atom : app.getDocument().getAtoms()) {
 			assertTrue(!atom.isLabelVisible() || ((java.awt.geom.Rectangle2D) atom.getHighlight().getBounds().get(0)).contains(atom.getPosition2f().x, atom.getPosition2f().y), atom.getSymbol() + " " + atom.getPosition2f() + " " + atom.getHighlight().getBounds());
 		}
 		ReactionArrow arrow = items(ReactionArrow.class).get(0);
-		for (Atom3 reactant : arrow.getReactants()) {
+		for (DrawableAtom reactant : arrow.getReactants()) {
 			assertTrue(reactant.getGroup().getCenter(true).x < Math.min(arrow.getStart().x, arrow.getEnd().x), reactant.getGroup().getCenter(true) + " " + arrow);
 		}
-		for (Atom3 product : arrow.getProducts()) {
+		for (DrawableAtom product : arrow.getProducts()) {
 			assertTrue(product.getGroup().getCenter(true).x > Math.max(arrow.getStart().x, arrow.getEnd().x), product.getGroup().getCenter(true) + " " + arrow);
 		}
 		click("Edit", "Select", "All");
@@ -277,17 +277,17 @@ class ReactionsSpectraTest {
 		click("Reaction", "Show Electron Pusher Result");
 		assertTrue(lastDialog().startsWith("No Electron Pushers Present"), lastDialog());
 		MainWindowFixture.onEdt(() -> {
-			Atom3 o = null, end = null;
+			DrawableAtom o = null, end = null;
 			DrawableBond co = null, cc = null;
 			for (DrawableBond b : app.getDocument().getBonds()) {
 				if (b.getStart().getSymbol().equals("O") || b.getEnd().getSymbol().equals("O")) {
 					co = b;
-					o = (Atom3) (b.getStart().getSymbol().equals("O") ? b.getStart() : b.getEnd());
+					o = (DrawableAtom) (b.getStart().getSymbol().equals("O") ? b.getStart() : b.getEnd());
 				} else {
 					cc = b;
 				}
 			}
-			end = (Atom3) (cc.getStart() == co.getStart() || cc.getStart() == co.getEnd() ? cc.getEnd() : cc.getStart());
+			end = (DrawableAtom) (cc.getStart() == co.getStart() || cc.getStart() == co.getEnd() ? cc.getEnd() : cc.getStart());
 			app.getDocument().getItems().add(new ElectronPusherArrow(o, co, 2));
 			app.getDocument().getItems().add(new ElectronPusherArrow(cc, end, 2));
 		});
@@ -302,7 +302,7 @@ class ReactionsSpectraTest {
 			made.append(bond.getStart().getSymbol()).append(bond.getOrder().getOrderValue()).append(bond.getEnd().getSymbol()).append(' ');
 		}
 		for (Object a : product.getAtoms()) {
-			made.append(((Atom3) a).getSymbol()).append(((Atom3) a).getCharge()).append(' ');
+			made.append(((DrawableAtom) a).getSymbol()).append(((DrawableAtom) a).getCharge()).append(' ');
 		}
 		assertTrue(made.toString().matches(".*(O2\\.0C|C2\\.0O).*") && made.toString().contains("C1.0C"), made.toString());
 		assertTrue(made.toString().contains("O0.0") && made.toString().contains("C-1.0"), made.toString());
@@ -318,7 +318,7 @@ class ReactionsSpectraTest {
 		click("Edit", "Select", "All");
 		click("Reaction", "Show Electron Pusher Result");
 		List<String> ions = new ArrayList<>();
-		for (Atom3 p : items(ReactionArrow.class).get(0).getProducts())
+		for (DrawableAtom p : items(ReactionArrow.class).get(0).getProducts())
 			ions.add(p.getGroup().getAtoms().size() + p.getSymbol() + p.getCharge());
 		ions.sort(null);
 		assertEquals(List.of("1Br-1.0", "1H1.0"), ions);
@@ -376,7 +376,7 @@ class ReactionsSpectraTest {
 		assertEquals(2, marks.size(), marks.toString());
 		assertTrue(marks.toString().contains("15.0235") && marks.toString().contains("31.0184"), marks.toString());
 		// the pieces are not drawn selected (nothing is)
-		assertTrue(app.getDocument().getAtoms().stream().noneMatch(Atom3::isSelected));
+		assertTrue(app.getDocument().getAtoms().stream().noneMatch(DrawableAtom::isSelected));
 	}
 
 	/** Job 43: the synthesis tool's cut gives a reaction from ethanol to its two pieces. */

@@ -42,7 +42,7 @@ class RotationMatricesTest {
 		// each value point is its key point turned a quarter about z
 		java.util.HashMap<Atom, Atom> pairs = new java.util.HashMap<>();
 		for (float[] k : new float[][] { { 1, 0, 0 }, { 0, 2, 0 }, { 0, 0, 3 } })
-			pairs.put(new Atom3("C", k[0], k[1], k[2]), new Atom3("C", -k[1], k[0], k[2]));
+			pairs.put(new DrawableAtom("C", k[0], k[1], k[2]), new DrawableAtom("C", -k[1], k[0], k[2]));
 		KabschRotation kabsch = new KabschRotation();
 		kabsch.setAllowFlip(false);
 		// the value (0, 1, 0) goes back to the key (1, 0, 0) (it went to (-1, 0, 0))

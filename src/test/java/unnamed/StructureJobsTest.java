@@ -86,7 +86,7 @@ class StructureJobsTest {
 		click(menu[0], path);
 	}
 
-	private static List<Atom3> atoms() {
+	private static List<DrawableAtom> atoms() {
 		return new ArrayList<>(app.getDocument().getAtoms());
 	}
 
@@ -113,7 +113,7 @@ class StructureJobsTest {
 			min = Math.min(min, ((Bond) o).getLength2D() / standard);
 			max = Math.max(max, ((Bond) o).getLength2D() / standard);
 		}
-		List<Atom3> atoms = atoms();
+		List<DrawableAtom> atoms = atoms();
 		for (int i = 0; i < atoms.size(); i++)
 			for (int j = i + 1; j < atoms.size(); j++)
 				closest = Math.min(closest, atoms.get(i).getPosition2f().distance(atoms.get(j).getPosition2f()) / standard);
@@ -153,7 +153,7 @@ class StructureJobsTest {
 		click("Structure", "Clean", "Arrange (UFF)");
 		assertEquals(9, atoms().size());
 		click("Edit", "All");
-		Atom3 hydrogen = atoms().stream().filter(a -> "H".equals(a.getSymbol())).findFirst().orElseThrow();
+		DrawableAtom hydrogen = atoms().stream().filter(a -> "H".equals(a.getSymbol())).findFirst().orElseThrow();
 		Atom carbon = hydrogen.getBonds().iterator().next().getOtherAtom(hydrogen);
 		MainWindowFixture.onEdt(() -> hydrogen.getLocation().set(carbon.getLocation().x + 2, carbon.getLocation().y, 0));
 		double before = energy();
@@ -180,7 +180,7 @@ class StructureJobsTest {
 		click("Structure", "Kekulize");
 		List<BondType2> kekule = orders();
 		assertEquals(3, kekule.stream().filter(o -> o == BondType2.DOUBLE).count(), kekule.toString());
-		for (Atom3 a : atoms()) {
+		for (DrawableAtom a : atoms()) {
 			long doubles = a.getBonds().stream().filter(b -> ((Bond) b).getOrder() == BondType2.DOUBLE).count();
 			assertEquals(1, doubles, kekule.toString());
 		}
@@ -210,7 +210,7 @@ class StructureJobsTest {
 
 		// the atom's context menu sets its implicit hydrogens
 		paste("CC");
-		Atom3 first = atoms().get(0);
+		DrawableAtom first = atoms().get(0);
 		contextClick(first, "Implicit Hydrogens", "2");
 		assertEquals(2, first.getExplicitHydrogens());
 	}
@@ -236,13 +236,13 @@ class StructureJobsTest {
 		assertEquals(0, app.getDocument().getBonds().size());
 
 		paste("CO");
-		Atom3 carbon = atoms().get(0);
+		DrawableAtom carbon = atoms().get(0);
 		contextClick(carbon, "Mass Number", "13");
 		assertEquals(13, carbon.getMassNumber());
 
 		// methylamine's NH2 label turned to the top: its hydrogens are drawn above the nitrogen
 		paste("CN");
-		Atom3 nitrogen = atoms().get(1);
+		DrawableAtom nitrogen = atoms().get(1);
 		double auto = labelTop(nitrogen);
 		contextClick(nitrogen, "Label Orientation", "Top");
 		assertEquals(1, nitrogen.getFlush());
@@ -250,7 +250,7 @@ class StructureJobsTest {
 	}
 
 	/** The highest point of the atom's drawn label. */
-	private static double labelTop(Atom3 atom) {
+	private static double labelTop(DrawableAtom atom) {
 		double top = Double.MAX_VALUE;
 		for (Object r : atom.getHighlight().getBounds())
 			top = Math.min(top, ((java.awt.geom.Rectangle2D) r).getMinY());
@@ -262,7 +262,7 @@ class StructureJobsTest {
 	void enhancedStereoAndLayersByWedges() throws Exception {
 		paste("C[C@@H](C(=O)O)N");
 		click("Structure", "Stereochemistry", "Assign All (CIP)");
-		Atom3 centre = atoms().get(1);
+		DrawableAtom centre = atoms().get(1);
 		MainWindowFixture.onEdt(() -> app.getDocument().getToolState().setSecondary(centre));
 		click("Structure", "Stereochemistry", "Enhanced Stereochemistry", "Or");
 		assertEquals(StereoGroupType.OR, centre.getStereoMode());
@@ -318,7 +318,7 @@ class StructureJobsTest {
 	/** The texts of the labels attached to the atoms and bonds. */
 	private static List<String> labels() {
 		List<String> texts = new ArrayList<>();
-		for (Atom3 a : atoms())
+		for (DrawableAtom a : atoms())
 			for (Object d : a.getDrawables())
 				if (d instanceof LabelAttribute)
 					texts.add(((LabelAttribute) d).getText());
@@ -335,7 +335,7 @@ class StructureJobsTest {
 		paste("CC");
 		assertTrue(atoms().stream().allMatch(a -> a.getTags().isEmpty()));
 		paste("C(C)(C)(C)(C)C");
-		Atom3 center = atoms().get(0);
+		DrawableAtom center = atoms().get(0);
 		assertTrue(center.hasTagOfClass(ValencyCheck.class), center.getTags().toString());
 		contextClick(center, "Disable Warnings");
 		assertTrue(center.isIgnoreWarnings());
@@ -536,7 +536,7 @@ class StructureJobsTest {
 	@Test
 	void atomQueryByManualInputAndRemoved() throws Exception {
 		paste("CC");
-		Atom3 atom = atoms().get(0);
+		DrawableAtom atom = atoms().get(0);
 		String[] shown = new String[1];
 		MainWindowFixture.onEdt(() -> {
 			app.getDocument().getToolState().setSecondary(atom);
@@ -562,7 +562,7 @@ class StructureJobsTest {
 	@Test
 	void queryOptionsDialogSetsAHydrogenCount() throws Exception {
 		paste("CC");
-		Atom3 atom = atoms().get(0);
+		DrawableAtom atom = atoms().get(0);
 		HydrogenCountOption[] option = new HydrogenCountOption[1];
 		MainWindowFixture.onEdt(() -> {
 			app.getDocument().getToolState().setSecondary(atom);

@@ -240,6 +240,6 @@ class ToolsSelectAtomsTest {
 		assertEquals(1, atom(5).getCharge(), 0.01);
 		MainWindowFixture.onEdt(() -> find(AttributeTool.class, t -> t.getTooltip().equals("Add Electron Pair Attribute")).doClick(0));
 		click(x(4), y(4));
-		assertEquals(1, ((SymbolShape) ((Atom3) atom(4)).getDrawables().get(0)).getType());
+		assertEquals(1, ((SymbolShape) ((DrawableAtom) atom(4)).getDrawables().get(0)).getType());
 	}
 }

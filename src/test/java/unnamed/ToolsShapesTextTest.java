@@ -102,7 +102,7 @@ class ToolsShapesTextTest {
 		type("H2O", true);
 		assertEquals(shapes, app.getDocument().getShapes().size());
 		StringBuilder parts = new StringBuilder();
-		for (Object part : ((Atom3) app.getDocument().getAtoms().get(0)).getHighlight().getParts()) {
+		for (Object part : ((DrawableAtom) app.getDocument().getAtoms().get(0)).getHighlight().getParts()) {
 			parts.append(((TextLabel) part).getStyle().isSubscript() ? "_" : "").append(((TextLabel) part).getText());
 		}
 		assertEquals("H_2O", parts.toString());

@@ -21,7 +21,7 @@ import javax.swing.JPanel;
 import javax.vecmath.Point2f;
 
 import unnamed.ArrayUtils;
-import unnamed.Atom3;
+import unnamed.DrawableAtom;
 import unnamed.BlurFilter;
 import unnamed.CompatibleImages;
 import unnamed.DefaultRenderOptions;
@@ -174,7 +174,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 				case 0:
 					for (Molecule4 m : app.getDocument().getMolecules()) {
 						boolean primary = false;
-						for (Atom3 a : m.getAtoms()) {
+						for (DrawableAtom a : m.getAtoms()) {
 							if (a.getPosition().x < 0)
 								primary = true;
 						}
@@ -190,7 +190,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 					doc = (OleDocument) app.getViewerContext().getDocumentView().getDocument();
 					for (Molecule4 m : app.getDocument().getMolecules()) {
 						boolean primary = false;
-						for (Atom3 a : m.getAtoms()) {
+						for (DrawableAtom a : m.getAtoms()) {
 							// The right limit is page width times the number of columns. The
 							// bottom limit below is page height times the number of rows.
 							if (a.getPosition().x > DefaultRenderOptions.defaults.pageWidth.value * doc.getColumns()) {
@@ -209,7 +209,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 				case 2:
 					for (Molecule4 m : app.getDocument().getMolecules()) {
 						boolean primary = false;
-						for (Atom3 a : m.getAtoms()) {
+						for (DrawableAtom a : m.getAtoms()) {
 							if (a.getPosition().y < 0)
 								primary = true;
 						}
@@ -225,7 +225,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 					doc = (OleDocument) app.getViewerContext().getDocumentView().getDocument();
 					for (Molecule4 m : app.getDocument().getMolecules()) {
 						boolean primary = false;
-						for (Atom3 a : m.getAtoms()) {
+						for (DrawableAtom a : m.getAtoms()) {
 							if (a.getPosition().y > DefaultRenderOptions.defaults.pageHeight.value * doc.getRows()) {
 								primary = true;
 							}
@@ -240,7 +240,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 					}
 					break;
 				}
-				ArrayList<Atom3> allAtoms = new ArrayList<>();
+				ArrayList<DrawableAtom> allAtoms = new ArrayList<>();
 				ArrayList<Object> allBonds = new ArrayList<>();
 				for (Molecule4 mo : mReassign) {
 					allAtoms.addAll(mo.getAtoms());
@@ -437,7 +437,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 		// marks at most one side per axis.
 		boolean[] newState = new boolean[] { false, false, false, false };
 		OleDocument doc = (OleDocument) app.getViewerContext().getDocumentView().getDocument();
-		for (Atom3 a : app.getDocument().getAllAtoms()) {
+		for (DrawableAtom a : app.getDocument().getAllAtoms()) {
 			if (a.getPosition().x < 0)
 				newState[1] = true;
 			else if (a.getPosition().x > DefaultRenderOptions.defaults.pageWidth.value * doc.getColumns())

@@ -23,7 +23,7 @@ import javax.vecmath.Point2f;
 import javax.vecmath.Point3f;
 import javax.vecmath.Vector2f;
 
-public class Atom3 extends Atom implements DocumentModel
+public class DrawableAtom extends Atom implements DocumentModel
 {
   private ArrayList children;
   private BondList drawables;
@@ -67,40 +67,40 @@ public class Atom3 extends Atom implements DocumentModel
   
   static {
       (specialBondTypes = new ArrayList()).add(BondType2.ZERO);
-      Atom3.specialBondTypes.add(BondType2.BOLD_SINGLE);
-      Atom3.specialBondTypes.add(BondType2.RECESSED);
-      Atom3.specialBondTypes.add(BondType2.STEREO_WAVY);
-      Atom3.specialBondTypes.add(BondType2.STEREO_ZIGZAG);
-      Atom3.specialBondTypes.add(BondType2.RECESSED);
-      Atom3.specialBondTypes.add(BondType2.DOUBLE);
-      Atom3.specialBondTypes.add(BondType2.DOUBLE_RESONANCE);
-      Atom3.specialBondTypes.add(BondType2.AMBIGUOUS_DOUBLE);
-      Atom3.specialBondTypes.add(BondType2.BOLD_AND_THIN_DOUBLE);
-      Atom3.specialBondTypes.add(BondType2.QUADRUPLE);
-      Atom3.specialBondTypes.add(BondType2.SEXTUPLE);
+      DrawableAtom.specialBondTypes.add(BondType2.BOLD_SINGLE);
+      DrawableAtom.specialBondTypes.add(BondType2.RECESSED);
+      DrawableAtom.specialBondTypes.add(BondType2.STEREO_WAVY);
+      DrawableAtom.specialBondTypes.add(BondType2.STEREO_ZIGZAG);
+      DrawableAtom.specialBondTypes.add(BondType2.RECESSED);
+      DrawableAtom.specialBondTypes.add(BondType2.DOUBLE);
+      DrawableAtom.specialBondTypes.add(BondType2.DOUBLE_RESONANCE);
+      DrawableAtom.specialBondTypes.add(BondType2.AMBIGUOUS_DOUBLE);
+      DrawableAtom.specialBondTypes.add(BondType2.BOLD_AND_THIN_DOUBLE);
+      DrawableAtom.specialBondTypes.add(BondType2.QUADRUPLE);
+      DrawableAtom.specialBondTypes.add(BondType2.SEXTUPLE);
   }
   
-  public Atom3() {
+  public DrawableAtom() {
     this(Element2.CARBON.getSymbol());
   }
   
-  public Atom3(final String symbol) {
+  public DrawableAtom(final String symbol) {
     this(symbol, 0.0f, 0.0f);
   }
   
-  public Atom3(final float x, final float y) {
+  public DrawableAtom(final float x, final float y) {
     this(Element2.CARBON.getSymbol(), x, y);
   }
   
-  public Atom3(final float x, final float y, final float z) {
+  public DrawableAtom(final float x, final float y, final float z) {
     this(Element2.CARBON.getSymbol(), x, y, z);
   }
   
-  public Atom3(final String symbol, final float x, final float y) {
+  public DrawableAtom(final String symbol, final float x, final float y) {
     this(symbol, x, y, 0.0f);
   }
   
-  public Atom3(final String symbol, final float x, final float y, final float z) {
+  public DrawableAtom(final String symbol, final float x, final float y, final float z) {
     super(symbol != null && symbol.length() != 0 ? symbol : Element2.CARBON.getSymbol(), new Point3f(x, y, z));
     this.children = new ArrayList();
     this.drawables = new BondList(this);
@@ -129,8 +129,8 @@ public class Atom3 extends Atom implements DocumentModel
     this.ring = new AtomLabel(this, symbol, null, this.getPosition2f(), this.pivotX);
   }
   
-  public final Atom3 copy11() {
-    final Atom3 copy = new Atom3(this.symbol, this.position.x, this.position.y, this.position.z);
+  public final DrawableAtom copy11() {
+    final DrawableAtom copy = new DrawableAtom(this.symbol, this.position.x, this.position.y, this.position.z);
     this.copyStateTo((DocumentModel)copy);
     // Anchors are duplicated and re-owned by the copy. Before each one is added, any anchor with
     // the same key in the copy is removed, except the *ICL_SYMBOL key.
@@ -195,7 +195,7 @@ public class Atom3 extends Atom implements DocumentModel
     if (this.hovered && !this.bondedAtoms.isEmpty()) {
       g.setColor(Preferences.colorHover.value);
       g.setStroke(new BasicStroke(1.0f / (float)Preferences.scaleRender.value, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL));
-      for (final Atom3 neighbour : (ArrayList<Atom3>)this.bondedAtoms) {
+      for (final DrawableAtom neighbour : (ArrayList<DrawableAtom>)this.bondedAtoms) {
         g.draw(new Line2D.Float(this.position.x, this.position.y, neighbour.position.x, neighbour.position.y));
       }
     }
@@ -367,7 +367,7 @@ public class Atom3 extends Atom implements DocumentModel
         // A bond counts toward the join if it was already drawn, or if it has an outer fill and
         // starts at this atom. A special-order bond qualifies that way only when the atom has
         // exactly two bonds.
-        if (b3.wasDrawn() || (b3.hasOuterFill() && this == b3.getGeometry().startNode && (!Atom3.specialBondTypes.contains(b3.getOrder()) || this.bonds.size() == 2))) {
+        if (b3.wasDrawn() || (b3.hasOuterFill() && this == b3.getGeometry().startNode && (!DrawableAtom.specialBondTypes.contains(b3.getOrder()) || this.bonds.size() == 2))) {
           if (first == null) {
             first = b3;
           }
@@ -384,7 +384,7 @@ public class Atom3 extends Atom implements DocumentModel
         else {
           // A non-qualifying special-order bond is skipped, but any other non-qualifying bond
           // prevents a simple two-bond join.
-          if (Atom3.specialBondTypes.contains(b3.getOrder())) {
+          if (DrawableAtom.specialBondTypes.contains(b3.getOrder())) {
             continue;
           }
           merge = true;
@@ -398,7 +398,7 @@ public class Atom3 extends Atom implements DocumentModel
         boolean mergeWithSpecial = true;
         int angleCount = 0;
         for (final Bond b4 : (Collection<Bond>)this.bonds) {
-          if (!Atom3.specialBondTypes.contains(b4.getOrder())) {
+          if (!DrawableAtom.specialBondTypes.contains(b4.getOrder())) {
             ++angleCount;
           }
         }
@@ -406,7 +406,7 @@ public class Atom3 extends Atom implements DocumentModel
         int q = 0;
         final Point2f here = this.getPosition2f();
         for (final Bond b5 : (Collection<Bond>)this.bonds) {
-          if (!Atom3.specialBondTypes.contains(b5.getOrder())) {
+          if (!DrawableAtom.specialBondTypes.contains(b5.getOrder())) {
             final Point2f there = b5.getOtherAtom(this).getPosition2f();
             angles[q++] = GeomUtils.bearing(here, there, 0.0, false);
           }
@@ -426,7 +426,7 @@ public class Atom3 extends Atom implements DocumentModel
             // An undrawn, non-qualifying bond that is not of a special order cancels the pairing
             // for the whole atom.
             if (!b8.wasDrawn() && (!b8.hasOuterFill() || this != b8.getGeometry().startNode)) {
-              if (!Atom3.specialBondTypes.contains(b7.getOrder())) {
+              if (!DrawableAtom.specialBondTypes.contains(b7.getOrder())) {
                 mergeWithSpecial = false;
                 break;
               }
@@ -773,7 +773,7 @@ public class Atom3 extends Atom implements DocumentModel
       }
     }
     if (this.group != null) {
-      for (final Atom3 atom : this.group.getAtoms()) {
+      for (final DrawableAtom atom : this.group.getAtoms()) {
         atom.moveTo(atom.getLocation().x + dx, atom.getLocation().y + dy, atom.getLocation().z + dz, structure);
       }
     }
