@@ -82,7 +82,7 @@ public final class AbbreviationCollapser {
 
 	/** The first (largest) group whose pattern the substituent's heavy atoms form, joined at the root. */
 	private AbbreviationEntry match(Molecule4 molecule, DrawableAtom root, ArrayList heavy) {
-		Molecule3 substituent = molecule.subMolecule(heavy);
+		Molecule substituent = molecule.subMolecule(heavy);
 		for (Object o : groups) {
 			AbbreviationEntry group = (AbbreviationEntry) o;
 			Molecule4 pattern = group.getPattern();

@@ -79,7 +79,7 @@ final class AbbreviationListener implements ActionListener {
         }
         // Parsing happens only after every field is non-empty. An empty atom list is taken to mean
         // the SMILES did not parse.
-        final Molecule3 molecule =
+        final Molecule molecule =
                 BaseDocument.parse(this.smilesField.getText(), FileFormat.SMILES);
         if (molecule.getAtoms().isEmpty()) {
             new MessageDialog(MessageType.WARNING,

@@ -79,7 +79,7 @@ public final class AddItemsAction extends ChangeAction {
         final ArrayList sink = new ArrayList();
         final Iterator iterator = this.workspace.getDocument().getMolecules().iterator();
         while (iterator.hasNext()) {
-            final Molecule3 molecule = (Molecule4) iterator.next();
+            final Molecule molecule = (Molecule4) iterator.next();
             if (molecule.isEmpty()) {
                 sink.add(molecule);
             } else if (molecule.hasUnreachableAtom()) {

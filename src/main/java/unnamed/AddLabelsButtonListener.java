@@ -36,7 +36,7 @@ final class AddLabelsButtonListener implements ActionListener
 
          while (moleculeIterator.hasNext())
          {
-            Molecule3 molecule = (Molecule3) moleculeIterator.next();
+            Molecule molecule = (Molecule) moleculeIterator.next();
             Iterator labelIterator = this.owner.selectedLabels.iterator();
 
             while (labelIterator.hasNext())

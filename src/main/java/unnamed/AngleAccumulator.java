@@ -39,7 +39,7 @@ public final class AngleAccumulator extends EnergyMinimizer {
 		this(null);
 	}
 
-	public AngleAccumulator(Molecule3 molecule) {
+	public AngleAccumulator(Molecule molecule) {
 		super(3, molecule);
 	}
 

@@ -77,7 +77,7 @@ public final class AromaticityLegend {
             groupsByAtom = new HashMap();
 
             for (Object o : molecules) {
-                Molecule3 molecule = (Molecule3) o;
+                Molecule molecule = (Molecule) o;
 
                 if (molecule != null) {
                     ReactionMatchFinder finder = new ReactionMatchFinder(molecule);
@@ -196,7 +196,7 @@ public final class AromaticityLegend {
             ArrayList dbonds = new ArrayList();
             for (Object o : molecules) {
                 // This cast requires every non-null molecule here to be a Molecule4.
-                Molecule3 mol = (Molecule4) o;
+                Molecule mol = (Molecule4) o;
                 if (mol != null) {
                     for (Bond bond : (ArrayList<Bond>) mol.getBonds()) {
                         if (((ArrayList) mData.getSecond()).contains(bond.getStart()) && ((ArrayList) mData.getSecond()).contains(bond.getEnd())) {

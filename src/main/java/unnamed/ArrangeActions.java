@@ -233,8 +233,8 @@ public final class ArrangeActions {
 	/** Everything to move: the atoms (of the molecules, or the atoms given) and the drawn objects. */
 	private void collect(ArrayList molecules, ArrayList shapes, ArrayList atoms, ArrayList objects) {
 		for (Object item : molecules != null ? molecules : workspace.getDocument().getMolecules()) {
-			if (item instanceof Molecule3) {
-				atoms.addAll(((Molecule3) item).getAtoms());
+			if (item instanceof Molecule) {
+				atoms.addAll(((Molecule) item).getAtoms());
 			} else if (item instanceof DrawableAtom) {
 				atoms.add(item);
 			}
@@ -247,9 +247,9 @@ public final class ArrangeActions {
 		ArrayList<Unit> units = new ArrayList<Unit>();
 		Unit loose = null;
 		for (Object item : molecules != null ? molecules : workspace.getDocument().getMolecules()) {
-			if (item instanceof Molecule3) {
+			if (item instanceof Molecule) {
 				Unit unit = new Unit();
-				unit.atoms.addAll(((Molecule3) item).getAtoms());
+				unit.atoms.addAll(((Molecule) item).getAtoms());
 				units.add(unit);
 			} else if (item instanceof DrawableAtom) {
 				// Loose atoms move together, as one unit.

@@ -92,7 +92,7 @@ public abstract class Atom extends DrawableObject
     /**
      * The molecule containing the atom.
      */
-    protected Molecule3 molecule;
+    protected Molecule molecule;
 
     /**
      * Creates an empty atom.
@@ -266,7 +266,7 @@ public abstract class Atom extends DrawableObject
     /**
      * @return The molecule containing the atom.
      */
-    public Molecule3 getMolecule()
+    public Molecule getMolecule()
     {
         return this.molecule;
     }
@@ -277,7 +277,7 @@ public abstract class Atom extends DrawableObject
      * @param molecule
      *            The molecule.
      */
-    public final void setMolecule(final Molecule3 molecule)
+    public final void setMolecule(final Molecule molecule)
     {
         this.molecule = molecule;
     }

@@ -112,7 +112,7 @@ public abstract class AtomContributionDescriptor extends UnitDescriptor
      * Returns one type per atom, indexed like molecule.getAtoms(); atoms no pattern matches stay
      * null.
      */
-    public static AtomContributionType[] assignContributions(Molecule3 molecule)
+    public static AtomContributionType[] assignContributions(Molecule molecule)
     {
         AtomContributionType[] types=new AtomContributionType[molecule.getAtoms().size()];
 

@@ -46,18 +46,18 @@ public final class AtomMapper {
 		defaultBondComparator.setCheckTemplate(true);
 	}
 
-	public final ArrayList findMappings(Molecule3 source, Molecule3 target) {
+	public final ArrayList findMappings(Molecule source, Molecule target) {
 		return search(false, true, source, target);
 	}
 
-	public final ArrayList findStereoMappings(Molecule3 source, Molecule3 target) {
+	public final ArrayList findStereoMappings(Molecule source, Molecule target) {
 		return search(true, true, source, target);
 	}
 
 	/**
 	 * Returns null if either molecule is null, and an empty list if no atom pair compares equal
 	 */
-	private ArrayList search(boolean stereo, boolean transferable, Molecule3 source, Molecule3 target) {
+	private ArrayList search(boolean stereo, boolean transferable, Molecule source, Molecule target) {
 		if (source == null || target == null) {
 			return null;
 		}
@@ -348,7 +348,7 @@ public final class AtomMapper {
 	 * counts[i][k] is the number of bonded neighbors of atom i that compare equal to distinct
 	 * class k
 	 */
-	private int[][] neighborCounts(Molecule3 molecule) {
+	private int[][] neighborCounts(Molecule molecule) {
 		int[][] counts = new int[molecule.getAtoms().size()][distinctAtoms.size()];
 
 		for (int atomIndex = 0; atomIndex < molecule.getAtoms().size(); atomIndex++) {
@@ -377,7 +377,7 @@ public final class AtomMapper {
 	 * Three rounds of summing neighbor values, starting from 1. This counts walks of three bonds.
 	 * For the chain A-B-C the rounds give [1,2,1], [2,2,2], [2,4,2]
 	 */
-	private static int[] degreeSums(Molecule3 molecule) {
+	private static int[] degreeSums(Molecule molecule) {
 		int[] sums = new int[molecule.getAtoms().size()];
 		Arrays.fill(sums, 1);
 

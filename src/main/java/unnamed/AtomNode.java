@@ -316,7 +316,7 @@ public class AtomNode extends Atom implements ComponentGroup {
     }
 
     @Override
-    public final Molecule3 getMolecule() {
+    public final Molecule getMolecule() {
         return this.getBoundary();
     }
 

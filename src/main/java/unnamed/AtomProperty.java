@@ -19,7 +19,7 @@ public enum AtomProperty {
         if (!format.getStereoParityOption() || atom.getMolecule() == null) {
             return null;
         }
-        final Molecule3 molecule = atom.getMolecule();
+        final Molecule molecule = atom.getMolecule();
         for (Object o : StereochemistryResolver.collectCenters(molecule)) {
             if (!(o instanceof Quad) || ((Quad) o).getOwner() != atom) {
                 continue;

@@ -40,7 +40,7 @@ public class AtomStereoCheck extends StereoDescriptor
                 // A Molecule4 that is not yet copied is replaced by its simplified copy. The
                 // center atom becomes the copy atom with the same COPY_ID_MOL. If none matches,
                 // the original atom is kept.
-                Molecule3 copied = sharedHelper.simplify(((Molecule4)centerAtom.getMolecule()), useSampling);
+                Molecule copied = sharedHelper.simplify(((Molecule4)centerAtom.getMolecule()), useSampling);
 
                 String copyId = (String)centerAtom.getProperties().get("COPY_ID_MOL");
                 for(Iterator iterator = copied.getAtoms().iterator(); iterator.hasNext();)

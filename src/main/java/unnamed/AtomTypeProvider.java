@@ -21,7 +21,7 @@ public final class AtomTypeProvider {
     private static final Comparator<SmartsGroupList> sizeComparator =
             (t1, t2) -> t1.findFirstMolecule().getAtoms().size() - t2.findFirstMolecule().getAtoms().size();
 
-    private Molecule3 molecule;
+    private Molecule molecule;
     private ArrayList<SmartsGroupList> customRings;
     private NmrAtomType[] results;
 
@@ -54,7 +54,7 @@ public final class AtomTypeProvider {
     * the given types restrict the search to those groups; types without a Smarts pattern are skipped
     * */
 
-    public AtomTypeProvider(Molecule3 mol, ArrayList<NmrAtomType> types) {
+    public AtomTypeProvider(Molecule mol, ArrayList<NmrAtomType> types) {
         molecule = mol;
         // The given types keep their list order, so a later type overwrites an earlier one on
         // shared atoms; an empty list matches nothing.

@@ -34,7 +34,7 @@ public final class BalabanIndex extends UnitDescriptor
     {
         double balabanSum=0;
 
-        Molecule3 m=molecule;
+        Molecule m=molecule;
         Matrix distanceMatrix=(Matrix)balabanCache.evaluate(m);
 
         int[] verticeIndexes=new int[m.getAtoms().size()];

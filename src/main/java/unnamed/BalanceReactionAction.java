@@ -205,7 +205,7 @@ public final class BalanceReactionAction extends MenuAction {
 		cell.setColspan(balancer.getProducts().size());
 		cell.getDecorations().add(TextLayouts.createSingleLine("Products", true, false));
 		for(int i = 0; i<balancer.getReactants().size(); i++){
-			Molecule3 m = balancer.getReactants().get(i);
+			Molecule m = balancer.getReactants().get(i);
 			// A stored string representation is preferred over the formula computed from the
 			// molecule.
 			String f = m.getProperties().containsKey("string_representation") ? (String) m.getProperties().get("string_representation") : MolecularFormula.toHtml((String)descriptor.evaluate(m));
@@ -229,7 +229,7 @@ public final class BalanceReactionAction extends MenuAction {
 		}
 		sb.append(" = ");
 		for(int i = 0; i<balancer.getProducts().size(); i++){
-			Molecule3 m = balancer.getProducts().get(i);
+			Molecule m = balancer.getProducts().get(i);
 			String f = m.getProperties().containsKey("string_representation") ? (String) m.getProperties().get("string_representation") : MolecularFormula.toHtml((String)descriptor.evaluate(m));
 			
 			RichText rt = new RichText();

@@ -32,7 +32,7 @@ public abstract class BaseDocument
     protected final ExportOptions settings;
     protected final BooleanSetting filesCenterContent;
     protected final BooleanSetting filesAllowPartialChargeInput;
-    protected Molecule3 state;
+    protected Molecule state;
     protected String name;
     protected DefaultRenderOptions page;
     protected RenderSettings sheet;
@@ -97,7 +97,7 @@ public abstract class BaseDocument
         ArrayList regions = this.pages;
         if (this.state instanceof MoleculeRenderable) {
             regions = this.groups;
-        } else if (this.state instanceof Molecule3 && !(this.state instanceof Molecule4)) {
+        } else if (this.state instanceof Molecule && !(this.state instanceof Molecule4)) {
             regions = this.pendingItems;
         }
         if (regions.isEmpty() && !this.getSheetBuffer().isEmpty()) {
@@ -129,7 +129,7 @@ public abstract class BaseDocument
             for (int k = 0; k < list.size(); ++k) {
                 ((Bond)list.get(k)).setIndex(k);
             }
-            for (final Molecule3 region : (ArrayList<Molecule3>)new RegionBuilder(this.getSheetBuffer(), true).getRegions()) {
+            for (final Molecule region : (ArrayList<Molecule>)new RegionBuilder(this.getSheetBuffer(), true).getRegions()) {
                 Collections.sort(region.getBondList(), new DrawableIndexComparator());
                 region.finish();
                 if (region instanceof Molecule4) {
@@ -138,7 +138,7 @@ public abstract class BaseDocument
                 else if (region instanceof MoleculeRenderable) {
                     this.groups.add((MoleculeRenderable)region);
                 }
-                else if (region instanceof Molecule3) {
+                else if (region instanceof Molecule) {
                     this.pendingItems.add(region);
                 }
             }
@@ -302,7 +302,7 @@ public abstract class BaseDocument
         final ExportContextBuilder exportContext;
         (exportContext = new ExportContextBuilder()).collect(list, list2);
         for (final Molecule4 fragment : (ArrayList<Molecule4>)exportContext.getFragments()) {
-            Molecule3 current;
+            Molecule current;
             if (!(current = fragment).isEmpty()) {
                 if (!current.isSorted()) {
                     current.finish();
@@ -437,7 +437,7 @@ public abstract class BaseDocument
         if (this.state instanceof MoleculeRenderable) {
             return this.graphics;
         }
-        if (this.state instanceof Molecule3) {
+        if (this.state instanceof Molecule) {
             return this.arrows;
         }
         return null;
@@ -453,17 +453,17 @@ public abstract class BaseDocument
         if (this.state instanceof MoleculeRenderable) {
             return this.plusItems;
         }
-        if (this.state instanceof Molecule3) {
+        if (this.state instanceof Molecule) {
             return this.texts;
         }
         return null;
     }
 
-    public final Molecule3 getState() {
+    public final Molecule getState() {
         return this.state;
     }
 
-    public final void setState(final Molecule3 state) {
+    public final void setState(final Molecule state) {
         this.state = state;
     }
 

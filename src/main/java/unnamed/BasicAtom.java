@@ -73,7 +73,7 @@ public final class BasicAtom extends Atom
     }
 
     @Override
-    public final Molecule3 getMolecule()
+    public final Molecule getMolecule()
     {
         // Throws ClassCastException if this atom was put into a molecule that is not a
         // BasicMolecule.

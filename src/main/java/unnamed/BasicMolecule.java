@@ -7,7 +7,7 @@ import javax.vecmath.Point3f;
 /**
  * Represents molecules that store all the properties of their atoms.
  */
-public final class BasicMolecule extends Molecule3
+public final class BasicMolecule extends Molecule
 {
     //    ---------------------------------------------------------------------
     //    section: constructor
@@ -115,7 +115,7 @@ public final class BasicMolecule extends Molecule3
     }
 
     @Override
-    public final Molecule3 createMolecule(final boolean init)
+    public final Molecule createMolecule(final boolean init)
     {
         return new BasicMolecule(init);
     }
@@ -207,19 +207,19 @@ public final class BasicMolecule extends Molecule3
     //    section: copying
     //    ---------------------------------------------------------------------
 
-    public final Molecule3 copyMolecule()
+    public final Molecule copyMolecule()
     {
         return this.deepCopy();
     }
 
     @Override
-    public final Molecule3 createEmpty()
+    public final Molecule createEmpty()
     {
         return new BasicMolecule();
     }
 
     @Override
-    public final Molecule3 copy()
+    public final Molecule copy()
     {
         return this.deepCopy();
     }

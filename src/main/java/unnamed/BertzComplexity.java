@@ -50,7 +50,7 @@ public final class BertzComplexity extends UnitDescriptor
     @Override
     protected final Object compute()
     {
-        Molecule3 m=molecule;
+        Molecule m=molecule;
 
         // Bucket j counts bonds of order j; orders of 3 or more are skipped here.
         int[][] adjacencyConnects=new int[m.getAtoms().size()][3];

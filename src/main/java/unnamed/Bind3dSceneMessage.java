@@ -108,7 +108,7 @@ public final class Bind3dSceneMessage extends Message {
             }
 
             // prepare the coordinates of the imported molecule.
-            final MoleculeRenderable molecule = ((Molecule3) StereoFixer.prepareCoordinates((Molecule4) xmlDocument.getSceneObjects().get(0), true).getFirst()).copyToGraph();
+            final MoleculeRenderable molecule = ((Molecule) StereoFixer.prepareCoordinates((Molecule4) xmlDocument.getSceneObjects().get(0), true).getFirst()).copyToGraph();
 
             final  AppContext context = AppContext.getInstance();
 

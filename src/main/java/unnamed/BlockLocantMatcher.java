@@ -7,7 +7,7 @@ public final class BlockLocantMatcher extends BlockMatcher
 
 	final int blockLocant;
 
-	public BlockLocantMatcher(Molecule3 template, int blockLocant)
+	public BlockLocantMatcher(Molecule template, int blockLocant)
 	{
 		super(template);
 		addComparator(blockComparator);

@@ -16,7 +16,7 @@ public class BlockMatcher {
 
     private final MolecularFormula formula = new MolecularFormula();
 
-    private final Molecule3 query;
+    private final Molecule query;
 
     /**
      * Package-visible so the search state can call it.
@@ -52,7 +52,7 @@ public class BlockMatcher {
         edgeMatcher = comparator;
     }
 
-    public BlockMatcher(Molecule3 queryMolecule) {
+    public BlockMatcher(Molecule queryMolecule) {
         super();
         nodeMatcher = nodeComparator;
         edgeMatcher = edgeComparator;
@@ -77,7 +77,7 @@ public class BlockMatcher {
      * True only when exactly one mapping is found. The search stops at the first match, so the
      * count never exceeds one.
      */
-    public final boolean isIsomorphic(Molecule3 target) {
+    public final boolean isIsomorphic(Molecule target) {
         if (target == null) {
             return false;
         }
@@ -92,7 +92,7 @@ public class BlockMatcher {
         return false;
     }
 
-    public final ArrayList findMappings(Molecule3 target) {
+    public final ArrayList findMappings(Molecule target) {
         if (target == null) {
             return null;
         }
@@ -104,7 +104,7 @@ public class BlockMatcher {
         return new ArrayList(mappings);
     }
 
-    public final boolean containsMatch(Molecule3 target) {
+    public final boolean containsMatch(Molecule target) {
         if (target == null) {
             return false;
         }
@@ -121,7 +121,7 @@ public class BlockMatcher {
         return false;
     }
 
-    public final int countMatches(Molecule3 target) {
+    public final int countMatches(Molecule target) {
         if (target == null) {
             return 0;
         }
@@ -149,7 +149,7 @@ public class BlockMatcher {
         return matchCount;
     }
 
-    public final ArrayList findAllMappings(Molecule3 target) {
+    public final ArrayList findAllMappings(Molecule target) {
         if (target == null) {
             return null;
         }
@@ -161,7 +161,7 @@ public class BlockMatcher {
         return new ArrayList(mappings);
     }
 
-    public final ArrayList findSmartsMappings(Molecule3 target) {
+    public final ArrayList findSmartsMappings(Molecule target) {
         if (target == null) {
             return null;
         }
@@ -184,7 +184,7 @@ public class BlockMatcher {
     /**
      * Atom counts, bond counts and, unless skipped, the formula strings must all be equal.
      */
-    private boolean sameShape(Molecule3 query, Molecule3 candidate) {
+    private boolean sameShape(Molecule query, Molecule candidate) {
         if (candidate.getAtoms().size() == query.getAtoms().size()
                 && candidate.getBonds().size() == query.getBonds().size()) {
             if (skipFormulaCheck || ((String) formula.evaluate(query)).equals(
@@ -195,7 +195,7 @@ public class BlockMatcher {
         return false;
     }
 
-    private static boolean fitsWithin(Molecule3 query, Molecule3 candidate) {
+    private static boolean fitsWithin(Molecule query, Molecule candidate) {
         if (candidate.getAtoms().size() <= query.getAtoms().size()
                 && candidate.getBonds().size() <= query.getBonds().size()) {
             return true;
@@ -300,12 +300,12 @@ public class BlockMatcher {
     }
 
     /** Whether the target is the query molecule as a whole (as isIsomorphic). */
-    public final boolean matches(Molecule3 target) {
+    public final boolean matches(Molecule target) {
         return isIsomorphic(target);
     }
 
     /** Every mapping of the target (as findAllMappings). */
-    public final ArrayList findMatches(Molecule3 target) {
+    public final ArrayList findMatches(Molecule target) {
         return findAllMappings(target);
     }
 }

@@ -10,7 +10,7 @@ public final class BlockSizeMatcher extends BlockMatcher
 
 	final int blockLocant;
 
-	public BlockSizeMatcher(Molecule3 template, int blockLocant)
+	public BlockSizeMatcher(Molecule template, int blockLocant)
 	{
 		super(template);
 		addComparator(blockComparator);

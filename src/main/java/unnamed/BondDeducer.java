@@ -51,7 +51,7 @@ public abstract class BondDeducer {
         return assignBonds(atoms);
     }
 
-    public final ArrayList<Bond> assignBonds(Molecule3 molecule) {
+    public final ArrayList<Bond> assignBonds(Molecule molecule) {
         return assignBonds(molecule.getAtoms());
     }
 

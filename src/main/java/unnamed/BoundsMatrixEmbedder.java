@@ -15,11 +15,11 @@ import java.util.Random;
 public final class BoundsMatrixEmbedder {
 	private static final double FAR = 1000.0;
 
-	private final Molecule3 molecule;
+	private final Molecule molecule;
 	private final ArrayList<Atom> atoms;
 	private final Random random = new Random();
 
-	public BoundsMatrixEmbedder(Molecule3 molecule) {
+	public BoundsMatrixEmbedder(Molecule molecule) {
 		this.molecule = molecule;
 		this.atoms = new ArrayList<Atom>(molecule.getAtoms());
 	}

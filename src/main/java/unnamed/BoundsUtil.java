@@ -29,7 +29,7 @@ public final class BoundsUtil {
 			for(Iterator iterator = molecules.iterator(); iterator.hasNext();)
 			{
 				// Each element must be a Molecule4, or the cast throws ClassCastException.
-				Molecule3 molecule = (Molecule4)iterator.next();
+				Molecule molecule = (Molecule4)iterator.next();
 				bounds = unionRect(bounds, collectBounds(molecule.getAtoms(), molecule.getBonds(), null, scratchOnly));
 			}
 		}

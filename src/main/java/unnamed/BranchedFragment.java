@@ -15,7 +15,7 @@ public final class BranchedFragment extends BlockMatcher {
 		modifier.setCheckTemplate(true);
 	}
 	
-	public BranchedFragment(Molecule3 parent, int position) {
+	public BranchedFragment(Molecule parent, int position) {
 		super(parent);
 		this.setNodeMatcher(this.filter);
 		this.setEdgeMatcher(BranchedFragment.modifier);

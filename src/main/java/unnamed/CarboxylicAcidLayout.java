@@ -13,7 +13,7 @@ public final class CarboxylicAcidLayout extends LayoutTemplate {
 	private static final SmartsGroupList pattern = new SmartsParser().parse( "[N;H2X3R0,H1X3R1][CX4;H1,H2;R1,R0][CX3R0](=[OX1R0])[OX2H1R0]" );
 
 	@Override
-	public final boolean matches(Molecule3 mol) {
+	public final boolean matches(Molecule mol) {
 		if ( mol == null ) {
 			return false;
 		}
@@ -26,7 +26,7 @@ public final class CarboxylicAcidLayout extends LayoutTemplate {
 	}
 
 	@Override
-	public final void layout(Molecule3 mol, Point2f[] locs) {
+	public final void layout(Molecule mol, Point2f[] locs) {
 		if ( mol == null ) {
 			return;
 		}
@@ -37,7 +37,7 @@ public final class CarboxylicAcidLayout extends LayoutTemplate {
 			return;
 		}
 		HashMap match = (HashMap)matches.get( 0 );
-		Molecule3 patternMol = pattern.findFirstMolecule();
+		Molecule patternMol = pattern.findFirstMolecule();
 		Atom a2src = (Atom)match.get( patternMol.getAtoms().get( 0 ) );
 		Atom a3src = (Atom)match.get( patternMol.getAtoms().get( 2 ) );
 		Atom a4src = (Atom)match.get( patternMol.getAtoms().get( 3 ) );

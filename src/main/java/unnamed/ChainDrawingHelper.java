@@ -36,7 +36,7 @@ public final class ChainDrawingHelper {
             final Molecule4 molecule = ParseSession.createMolecule(1);
             final DrawableAtom atom = molecule.getAtoms().get(0);
             atom.getLocation().set(x, y, 0);
-            final ArrayList<Molecule3> buffer = new ArrayList<Molecule3>(1);
+            final ArrayList<Molecule> buffer = new ArrayList<Molecule>(1);
             buffer.add(molecule);
             final ChangeAction action = new AddMoleculesEdit(owner.doc, buffer);
             action.apply();

@@ -12,7 +12,7 @@ public final class ChainMatcher extends BlockMatcher
 		options.setCheckTemplate(true);
 	}
 
-	public ChainMatcher(Molecule3 template)
+	public ChainMatcher(Molecule template)
 	{
 		super(template);
 		addComparator(comparator);

@@ -17,7 +17,7 @@ public final class ChangeNotifyingList extends ArrayList
     /**
      * The molecule that owns this list.
      */
-    private final Molecule3 owner;
+    private final Molecule owner;
 
     //    ---------------------------------------------------------------------
     //    section: constructor
@@ -31,7 +31,7 @@ public final class ChangeNotifyingList extends ArrayList
      */
     public ChangeNotifyingList(final Molecule4 owner)
     {
-        // The parameter is a Molecule4 stored as a Molecule3. A null owner makes every change
+        // The parameter is a Molecule4 stored as a Molecule. A null owner makes every change
         // method throw.
         this.owner = owner;
     }
@@ -42,7 +42,7 @@ public final class ChangeNotifyingList extends ArrayList
      * @param owner
      *            The molecule that owns this list.
      */
-    public ChangeNotifyingList(final Molecule3 owner)
+    public ChangeNotifyingList(final Molecule owner)
     {
         this.owner = owner;
     }

@@ -96,7 +96,7 @@ public final class ChargeEquilibrationModel extends FloatArrayProvider
 	 * @return An array of floats with one charge per atom. Null if molecule is null.
 	 */
 	@Override
-	public final float[] computeValues(final Molecule3 molecule)
+	public final float[] computeValues(final Molecule molecule)
 	{
 		// A null molecule gives null and a molecule without atoms gives an empty array, so the n+1
 		// system is never built with n = 0.

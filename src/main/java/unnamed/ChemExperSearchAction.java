@@ -29,10 +29,10 @@ public final class ChemExperSearchAction extends MenuAction {
 
     @Override
     public final void execute() {
-        ArrayList<Molecule3> query = new ArrayList<Molecule3>( 1 );
+        ArrayList<Molecule> query = new ArrayList<Molecule>( 1 );
         // Takes the first selected renderable for an AppContext owner, else the first selected
         // workspace molecule; an empty selection throws here.
-        query.add( this.getMediator() instanceof AppContext ? ( (MoleculeRenderable) this.reactionOverseer.getSelection().getSelectedIds().get( 0 ) ).copyToConnectionGraph() : (Molecule3) this.documentOverseer.getSelection().getMolecules().get( 0 ) );
+        query.add( this.getMediator() instanceof AppContext ? ( (MoleculeRenderable) this.reactionOverseer.getSelection().getSelectedIds().get( 0 ) ).copyToConnectionGraph() : (Molecule) this.documentOverseer.getSelection().getMolecules().get( 0 ) );
         IsomericSmilesWriter writer = new IsomericSmilesWriter();
         // Stereo is written and hydrogens are left implicit in the SMILES.
         writer.setIsomeric( true );

@@ -70,7 +70,7 @@ public final class ChemUtils {
         ArrayList list2 = new ArrayList();
         ArrayList list3 = new ArrayList();
         for (Molecule4 fragment : (ArrayList<Molecule4>) list) {
-            Molecule3 molecule = fragment;
+            Molecule molecule = fragment;
             if (fragment.getCenter(true).x < arrow.getBounds().centerX) {
                 list2.add((DrawableAtom) molecule.getAtoms().get(0));
             } else {

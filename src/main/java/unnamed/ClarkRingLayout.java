@@ -908,7 +908,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                             f.setAtomMatcher(CoordinateTemplateLibrary.anyAtom);
                             f.setBondMatcher(CoordinateTemplateLibrary.anyBond);
                             for (Iterator it = templates.iterator(); it.hasNext(); ) {
-                                if (f.matches((Molecule3) it.next())) {
+                                if (f.matches((Molecule) it.next())) {
                                     giveTo2DCleaner = true;
                                     break;
                                 }

@@ -157,7 +157,7 @@ public final class ClipboardTransfer implements Transferable {
             for(Iterator iterator = cell.getDrawables().iterator(); iterator.hasNext();) {
               // Every drawable in the cell is cast to Molecule4, so any other type throws
               // ClassCastException.
-              Molecule3 molecule = (Molecule4)iterator.next();
+              Molecule molecule = (Molecule4)iterator.next();
 
               this.molecules.addAll(molecule.getAtoms());
               this.shapes.addAll(molecule.getBonds());
@@ -651,7 +651,7 @@ public final class ClipboardTransfer implements Transferable {
 
         // The copied atoms and bonds are combined into one molecule and copied, so splitting it
         // into the regions the sketch exporter writes leaves the document alone.
-        Molecule3 molecule = new Molecule4(this.molecules, this.shapes).copy();
+        Molecule molecule = new Molecule4(this.molecules, this.shapes).copy();
 
         RegionBuilder rings = new RegionBuilder(molecule.getAtoms(), true);
 

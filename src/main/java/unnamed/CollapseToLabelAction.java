@@ -157,7 +157,7 @@ public final class CollapseToLabelAction extends MenuAction
             }
 
             // Split the molecule after removing the bonds that hit the label
-            Molecule3 parent = source.copy();
+            Molecule parent = source.copy();
             // Iterating from the end lets remove(i) run without shifting bonds not yet visited.
             for (int i = parent.getBonds().size() - 1; i >= 0; i--)
             {
@@ -237,7 +237,7 @@ public final class CollapseToLabelAction extends MenuAction
             }
             merged.getAtoms().add(replacement);
             merged.getBonds().addAll(bondsToConnectingFragment);
-            ArrayList<Molecule3> finished = new ArrayList<Molecule3>(1);
+            ArrayList<Molecule> finished = new ArrayList<Molecule>(1);
             finished.add(merged);
 
             // Add these steps to the edit

@@ -9,7 +9,7 @@ import java.awt.Color;
 public final class ColorProvider
 extends FloatArrayProvider {
     @Override
-    public final float[] computeValues(Molecule3 molecule) {
+    public final float[] computeValues(Molecule molecule) {
         if (molecule == null) {
             return null;
         }

@@ -28,7 +28,7 @@ public enum ComponentType {
 	HYPERLINK("Hyperlink", "HyperlinkCanvas", Molecule4.class, true, new ComponentType[] { _CANVAS },
 			new JsItem[0], new JsItem[0]),
 	SLIDESHOW("Slideshow", "SlideshowCanvas", Molecule4.class, true, new ComponentType[] { _ANIMATOR, _CANVAS },
-			new JsItem[0], new JsItem[] { new JsFunction("addMolecule", false, new JsItem("molecule", "molecule", ValueType.Molecule3)) }),
+			new JsItem[0], new JsItem[] { new JsFunction("addMolecule", false, new JsItem("molecule", "molecule", ValueType.Molecule)) }),
 	SKETCHER("Sketcher", "SketcherCanvas", Molecule4.class, true, new ComponentType[] { _CANVAS },
 			new JsItem[0], new JsItem[] { new JsFunction("getMolecule", false) }),
 	OBSERVER("Observer", "ObserverCanvas", Spectrum.class, true, new ComponentType[] { _CANVAS },

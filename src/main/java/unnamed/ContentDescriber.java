@@ -13,7 +13,7 @@ import javax.vecmath.Point2f;
 public final class ContentDescriber extends ArticleHelper {
 	private static final MolecularMass weightCalculator = new MolecularMass(); //for sorting molecules in increasing size
 	private static final IupacNameGenerator formulaGenerator = new IupacNameGenerator(); //for tie-breaker when sorting
-	private static final Comparator<Molecule3> moleculeOrder = (s, s1) -> { //for sorting molecules
+	private static final Comparator<Molecule> moleculeOrder = (s, s1) -> { //for sorting molecules
 		double weight = (Double) weightCalculator.evaluate(s);
 		double s1Weight = (Double) weightCalculator.evaluate(s1);
 		
@@ -42,7 +42,7 @@ public final class ContentDescriber extends ArticleHelper {
 	 * @param level the desired {@link DetailLevel} of the description
 	 * @return a summary of the content
 	 */
-	public final String describeContent(final ArrayList<? extends Molecule3> structures, final ArrayList<? extends OtherItem> textObjects, final DetailLevel level) {
+	public final String describeContent(final ArrayList<? extends Molecule> structures, final ArrayList<? extends OtherItem> textObjects, final DetailLevel level) {
 		if(structures == null && textObjects == null)
 			return "Content is null.";
 		else if((structures == null || structures.isEmpty()) && (textObjects == null || textObjects.isEmpty()))
@@ -148,10 +148,10 @@ public final class ContentDescriber extends ArticleHelper {
 						builder.append(" angle.");
 						
 						if(structures != null && !structures.isEmpty()) {
-							ArrayList<Molecule3> leftList = new ArrayList<>();
-							ArrayList<Molecule3> rightList = new ArrayList<>();
+							ArrayList<Molecule> leftList = new ArrayList<>();
+							ArrayList<Molecule> rightList = new ArrayList<>();
 							
-							for(Molecule3 structure : structures) {
+							for(Molecule structure : structures) {
 								// Molecules are split by the x of the arrowhead end only. A
 								// molecule at exactly that x counts as right.
 								if(structure.getPosition().x < endPoint.x)

@@ -99,7 +99,7 @@ public abstract class CtFileFormat extends BaseDocument {
     /**
      * The molecule of the state type, which makes the atoms and bonds of the connection table.
      */
-    public final Molecule3 getMolecule() {
+    public final Molecule getMolecule() {
         return this.state;
     }
 

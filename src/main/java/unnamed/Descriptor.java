@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class Descriptor
 {
-    protected Molecule3 molecule;
+    protected Molecule molecule;
     protected boolean standardize;
     protected boolean needsKekulize;
     protected boolean needsAromatization;
@@ -28,7 +28,7 @@ public abstract class Descriptor
      * is not modified by kekulization, aromatization or resonance fixing. A null molecule keeps
      * the default result and marks the result invalid.
      */
-    public final void calculate(Molecule3 molecule)
+    public final void calculate(Molecule molecule)
     {
         this.molecule=molecule;
 
@@ -94,7 +94,7 @@ public abstract class Descriptor
      * Calculates and returns the result, typed as the caller takes it (a Double, Integer, String,
      * Matrix and so on, as the descriptor computes).
      */
-    public final <T> T evaluate(Molecule3 molecule)
+    public final <T> T evaluate(Molecule molecule)
     {
         calculate(molecule);
         return (T) result;
@@ -106,10 +106,10 @@ public abstract class Descriptor
      * Sets the molecule without calculating, for descriptors whose own methods are called
      * directly (DetourMatrix asks LongestDistance for single paths).
      */
-    public final void setMolecule(Molecule3 molecule) { this.molecule = molecule; }
+    public final void setMolecule(Molecule molecule) { this.molecule = molecule; }
 
     /** Calculates and returns the result for the molecule (as evaluate, untyped). */
-    public final Object compute(Molecule3 molecule)
+    public final Object compute(Molecule molecule)
     {
         calculate(molecule);
         return result;

@@ -21,7 +21,7 @@ public final class DistanceCorrectedEmbedder {
 	private final Random random = new Random();
 	private boolean correction;
 
-	public DistanceCorrectedEmbedder(Molecule3 molecule, int dimension) {
+	public DistanceCorrectedEmbedder(Molecule molecule, int dimension) {
 		this.atoms = new ArrayList<Atom>(molecule.getAtoms());
 		this.dimension = dimension == 3 ? 3 : 2;
 	}

@@ -19,7 +19,7 @@ public class DoubleBondStereo extends StereoDescriptor {
                 for (int i = 0; i < drawn.getBonds().size(); i ++) {
                     drawn.getBonds().get(i).setIndex(i);
                 }
-                final Molecule3 stored = drawn.copyWithIds();
+                final Molecule stored = drawn.copyWithIds();
                 stored.refresh();
                 for(final Bond b : stored.getBonds()) {
                     if(b.getId() == bond.getId()) {

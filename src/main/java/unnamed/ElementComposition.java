@@ -17,7 +17,7 @@ public final class ElementComposition {
 	 */
 	private final ArrayList<ArrayList<Pair<WeightedRange, Integer>>> bondLists = new ArrayList<ArrayList<Pair<WeightedRange, Integer>>>();
 
-	public ElementComposition(Molecule3 molecule) {
+	public ElementComposition(Molecule molecule) {
 		if (molecule == null)
 			return;
 		for (Atom atom : reachedAtoms(molecule)) {
@@ -44,7 +44,7 @@ public final class ElementComposition {
 	 * molecules into one by bonds from the first molecule's atoms, without adding the others' atoms
 	 * to its list.
 	 */
-	static ArrayList<Atom> reachedAtoms(Molecule3 molecule) {
+	static ArrayList<Atom> reachedAtoms(Molecule molecule) {
 		ArrayList<Atom> atoms = new ArrayList<Atom>(molecule.getAtoms());
 		HashSet<Atom> reached = new HashSet<Atom>(atoms);
 		for (int i = 0; i < atoms.size(); i++)

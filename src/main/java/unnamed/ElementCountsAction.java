@@ -35,7 +35,7 @@ public final class ElementCountsAction extends MenuAction {
         SmilesParser simplifier = new SmilesParser();
         // Only the first selected molecule is counted, so the selection must hold at least one
         // molecule.
-        Molecule3 molecule = simplifier.simplify(this.workspace.getRenderer().getSelectedMolecules().get(0), false);
+        Molecule molecule = simplifier.simplify(this.workspace.getRenderer().getSelectedMolecules().get(0), false);
         ArrayList<String> symbols = new ArrayList<String>();
         for (Atom atom : (ArrayList<Atom>) molecule.getAtoms()) {
             // Unknown symbols are counted as carbon

@@ -26,7 +26,7 @@ final class ElementPriorityComparator implements Comparator
 		boolean hasBoron1 = false;
 		
 		// Boron is detected by symbol comparison, so any atom sharing the symbol counts.
-		for (Iterator iter = ((Molecule3)trip0.getThird()).getAtoms().iterator(); iter.hasNext(); )
+		for (Iterator iter = ((Molecule)trip0.getThird()).getAtoms().iterator(); iter.hasNext(); )
 		{
 			Atom curr = (Atom)iter.next();
 			
@@ -37,7 +37,7 @@ final class ElementPriorityComparator implements Comparator
 			}
 		}
 		
-		for (Iterator iter = ((Molecule3)trip1.getThird()).getAtoms().iterator(); iter.hasNext(); )
+		for (Iterator iter = ((Molecule)trip1.getThird()).getAtoms().iterator(); iter.hasNext(); )
 		{
 			Atom curr = (Atom)iter.next();
 			

@@ -40,7 +40,7 @@ public abstract class EnergyMinimizer
      */
     protected final HashMap      indexMap = new HashMap();
     /** The molecule attached to this minimizer. */
-    protected       Molecule3     molecule;
+    protected       Molecule     molecule;
     /** The position matrix. */
     protected       Matrix coordinates;
     /** The gradient / velocity matrix. */
@@ -91,7 +91,7 @@ public abstract class EnergyMinimizer
      * Creates an EnergyMinimizer with the specified dimension.
      * @param dimension the dimension of the matrices
      */
-    public EnergyMinimizer(int dimension, Molecule3 molecule)
+    public EnergyMinimizer(int dimension, Molecule molecule)
     {
         // set the dimension
         this.dimension = dimension;
@@ -106,7 +106,7 @@ public abstract class EnergyMinimizer
      * Sets the molecule.
      * @param molecule the new molecule
      */
-    public void setMolecule(Molecule3 molecule)
+    public void setMolecule(Molecule molecule)
     {
         // The matrices are dropped because their size depends on the atom count.
         // initializeMatrices must run again before they are used.
@@ -418,7 +418,7 @@ public abstract class EnergyMinimizer
     /**
      * Returns the attached molecule.
      */
-    public final Molecule3 getMolecule()
+    public final Molecule getMolecule()
     {
         return this.molecule;
     }
@@ -466,7 +466,7 @@ public abstract class EnergyMinimizer
         }
         // for each single molecule
         
-        for (Molecule3 mol : (ArrayList<Molecule3>)singles)
+        for (Molecule mol : (ArrayList<Molecule>)singles)
         {
             // first save the frozen atoms
             HashMap<Atom, Point3f> freezePoints = new HashMap();

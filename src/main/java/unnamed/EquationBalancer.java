@@ -184,8 +184,8 @@ public final class EquationBalancer {
             this.errorMessage = "Reaction object is null.";
             return null;
         }
-        final ArrayList<Molecule3> list = new ArrayList<Molecule3>();
-        final ArrayList<Molecule3> list2 = new ArrayList<Molecule3>();
+        final ArrayList<Molecule> list = new ArrayList<Molecule>();
+        final ArrayList<Molecule> list2 = new ArrayList<Molecule>();
         for (final DrawableAtom atom3 : reactionArrow.getReactants()) {
             if (atom3 != null && atom3.getGroup() != null) {
                 list.add(atom3.getGroup());
@@ -223,7 +223,7 @@ public final class EquationBalancer {
         final ArrayList<Float> list5 = new ArrayList<Float>(size);
         final ArrayList<Float> list6 = new ArrayList<Float>(size2);
         final SmilesParser smilesParser = new SmilesParser();
-        for (final Molecule3 molecule3 : (ArrayList<Molecule3>) reactants) {
+        for (final Molecule molecule3 : (ArrayList<Molecule>) reactants) {
             // Electrons contribute no elements and only add to the charge row.
             if (molecule3.getProperties().containsKey("string_representation") && "e".equals(molecule3.getProperties().get("string_representation"))) {
                 list3.add(new ElementComposition(null));
@@ -243,7 +243,7 @@ public final class EquationBalancer {
             }
             list5.add(n);
         }
-        for (final Molecule3 molecule4 : (ArrayList<Molecule3>) products) {
+        for (final Molecule molecule4 : (ArrayList<Molecule>) products) {
             if (molecule4.getProperties().containsKey("string_representation") && "e".equals(molecule4.getProperties().get("string_representation"))) {
                 list4.add(new ElementComposition(null));
             }
@@ -401,7 +401,7 @@ public final class EquationBalancer {
                     int n14 = 0;
                 reactantLoop:
                     while (n14 < reactants.size()) {
-                        final HashMap parse = ionFormulaParser.parseFormula((String) list.get(n14), (Molecule3) reactants.get(n14));
+                        final HashMap parse = ionFormulaParser.parseFormula((String) list.get(n14), (Molecule) reactants.get(n14));
                         final Iterator<Element2> iterator14 = parse.keySet().iterator();
                         while (iterator14.hasNext()) {
                             final Element2 element5 = iterator14.next();
@@ -421,7 +421,7 @@ public final class EquationBalancer {
                     if (b3) {
                     productLoop:
                         for (int n15 = 0; n15 < products.size(); ++n15) {
-                            final HashMap parse2 = ionFormulaParser.parseFormula((String) list2.get(n15), (Molecule3) products.get(n15));
+                            final HashMap parse2 = ionFormulaParser.parseFormula((String) list2.get(n15), (Molecule) products.get(n15));
                             final Iterator<Element2> iterator16 = parse2.keySet().iterator();
                             while (iterator16.hasNext()) {
                                 final Element2 element6 = iterator16.next();
@@ -675,11 +675,11 @@ public final class EquationBalancer {
         }
     }
 
-    public final ArrayList<Molecule3> getReactants() {
+    public final ArrayList<Molecule> getReactants() {
         return this.reactants;
     }
 
-    public final ArrayList<Molecule3> getProducts() {
+    public final ArrayList<Molecule> getProducts() {
         return this.products;
     }
 

@@ -42,7 +42,7 @@ public final class ErtlFragmenter {
          Iterator moleculeIterator = molecules.iterator();
 
          while (moleculeIterator.hasNext()) {
-            Molecule3 molecule = (Molecule3) moleculeIterator.next();
+            Molecule molecule = (Molecule) moleculeIterator.next();
             // One flag per atom, indexed like molecule.getAtoms(), so later indexOf lookups line
             // up with it.
             boolean[] isGood = new boolean[molecule.getAtoms().size()];
@@ -239,7 +239,7 @@ public final class ErtlFragmenter {
 
             // The sub-molecule is built while the properties are set, so its atoms carry them;
             // they are cleared from the source atoms right after.
-            Molecule3 mx = ((Atom) nx.get(0)).getMolecule().subMolecule(nx);
+            Molecule mx = ((Atom) nx.get(0)).getMolecule().subMolecule(nx);
             for (Atom atomMx : (ArrayList<Atom>) mx.getAtoms()) {
                atomMx.setMapIndex(-1);
             }
@@ -258,7 +258,7 @@ public final class ErtlFragmenter {
             // A fragment joins the first group whose representative matches it; otherwise it
             // starts a new group.
             for (Pair olp : (ArrayList<Pair>) groups) {
-               if (node.matches((Molecule3) olp.getFirst())) {
+               if (node.matches((Molecule) olp.getFirst())) {
                   entries = olp;
                   break;
                }
@@ -314,7 +314,7 @@ public final class ErtlFragmenter {
          ArrayList bonds = new ArrayList();
 
          for (Molecule4 mol : (ArrayList<Molecule4>) molecules) {
-            Molecule3 m;
+            Molecule m;
             if ((m = mol) != null) {
                for (DrawableBond b2 : (ArrayList<DrawableBond>) m.getBonds()) {
                   // Only bonds with both ends inside the group are highlighted.

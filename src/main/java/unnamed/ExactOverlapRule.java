@@ -19,7 +19,7 @@ public final class ExactOverlapRule extends StereoCheck {
             if (!(mainItem instanceof RepeatUnit) || ((RepeatUnit) mainItem).getCommonRings().isEmpty())
                 continue;
             final RepeatUnit mainBracket = (RepeatUnit) mainItem;
-            final Molecule3 molecule = mainBracket.getFirstBond().getStart().getGroup();
+            final Molecule molecule = mainBracket.getFirstBond().getStart().getGroup();
             // Selection is used as scratch state: each bracket's atoms are selected and the
             // resulting selection flags form its shape.
             final boolean[] shape = new boolean[molecule.getAtoms().size()];

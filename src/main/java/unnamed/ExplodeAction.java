@@ -137,7 +137,7 @@ public final class ExplodeAction extends MenuAction
         /**
          * Searches the molecule's rings of this kind; the searcher holds them in getRings.
          */
-        public final RingSearcher findRings(Molecule3 molecule) {
+        public final RingSearcher findRings(Molecule molecule) {
             RingSearcher searcher;
             switch (this) {
             case SSSR_PATH:

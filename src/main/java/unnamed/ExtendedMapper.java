@@ -7,7 +7,7 @@ public final class ExtendedMapper extends BlockMatcher {
 	private static final AtomComparator atomOrder = new AtomComparator();
 	private static final BondComparator bondOrder = new BondComparator();
 
-	public ExtendedMapper(Molecule3 structure) {
+	public ExtendedMapper(Molecule structure) {
 		super(structure);
 		setUseComparators(true);
 		setAtomComparator(atomOrder);

@@ -12,14 +12,14 @@ import java.util.Iterator;
  */
 public final class FaceComponents
 {
-  private final Molecule3 mesh;
+  private final Molecule mesh;
   private final ArrayList components = new ArrayList();
 
 
   /*-----------------------------------------------------------------------------------------------------------------
   ;                                          CONSTRUCTORS
   ;
-  ;  FaceComponents(Molecule3)
+  ;  FaceComponents(Molecule)
   ;-----------------------------------------------------------------------------------------------------------------*/
 
 
@@ -28,7 +28,7 @@ public final class FaceComponents
    * Any groups of mutually-linked faces in the supplied molecule are isolated as components.
    */
   public
-  FaceComponents(Molecule3 mesh)
+  FaceComponents(Molecule mesh)
   {
     this.mesh = mesh;
 

@@ -48,7 +48,7 @@ public final class FlipSelection extends ChangeAction {
                 // remember the items whose geometry is adjusted after the flip
                 ArrayList list = ChemUtils.uniqueAtoms(atoms);
                 for (Iterator i = list.iterator(); i.hasNext();) {
-                    Molecule3 molecule = (Molecule3) i.next();
+                    Molecule molecule = (Molecule) i.next();
                     ArrayList attachmentList = StereochemistryResolver.collectCenters(molecule);
                     for (Iterator j = attachmentList.iterator(); j.hasNext();) {
                         StereoProjectionBase attachment = (StereoProjectionBase) j.next();

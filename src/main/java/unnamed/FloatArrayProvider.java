@@ -4,5 +4,5 @@ package unnamed;
  * Yields one float per atom of a molecule, or null for a null molecule.
  */
 public abstract class FloatArrayProvider {
-    public abstract float[] computeValues(Molecule3 molecule);
+    public abstract float[] computeValues(Molecule molecule);
 }

@@ -24,7 +24,7 @@ public abstract class FragmentCopier {
     if (molecules != null) {
       // tag the originals so that their copies can be matched back
       for (iter = molecules.iterator(); iter.hasNext(); ) {
-        Molecule3 molecule = (Molecule3) iter.next();
+        Molecule molecule = (Molecule) iter.next();
         for (Iterator atomIter = molecule.getAtoms().iterator(); atomIter.hasNext(); ) {
           Atom atom = (Atom) atomIter.next();
           atom.getProperties().put("COPY_ID_COPIER", Integer.toString(counter++));
@@ -41,8 +41,8 @@ public abstract class FragmentCopier {
       }
 
       for (iter = molecules.iterator(); iter.hasNext(); ) {
-        Molecule3 molecule = (Molecule3) iter.next();
-        Molecule3 copy = molecule.copy();
+        Molecule molecule = (Molecule) iter.next();
+        Molecule copy = molecule.copy();
         // The return value is ignored here, so every copy is kept.
         this.isFragmentValid(copy, molecule.getAtoms(), molecule.getBonds());
         this.fragments.add(copy);
@@ -65,7 +65,7 @@ public abstract class FragmentCopier {
     // keep theirs.
     if (molecules != null) {
       for (iter = molecules.iterator(); iter.hasNext(); ) {
-        Molecule3 molecule = (Molecule3) iter.next();
+        Molecule molecule = (Molecule) iter.next();
         for (Iterator atomIter = molecule.getAtoms().iterator(); atomIter.hasNext(); ) {
           ((Atom) atomIter.next()).getProperties().remove("COPY_ID_COPIER");
         }
@@ -77,7 +77,7 @@ public abstract class FragmentCopier {
     }
 
     for (iter = this.fragments.iterator(); iter.hasNext(); ) {
-      Molecule3 molecule = (Molecule3) iter.next();
+      Molecule molecule = (Molecule) iter.next();
       for (Iterator atomIter = molecule.getAtoms().iterator(); atomIter.hasNext(); ) {
         ((Atom) atomIter.next()).getProperties().remove("COPY_ID_COPIER");
       }
@@ -120,14 +120,14 @@ public abstract class FragmentCopier {
       }
     }
 
-    Molecule3 tmp = attachedAtoms == null ? null : this.createFragment(attachedAtoms, attachedBonds).copy();
+    Molecule tmp = attachedAtoms == null ? null : this.createFragment(attachedAtoms, attachedBonds).copy();
     if (tmp != null) {
       this.fragments.addAll((new RegionBuilder(tmp.getAtoms(), true)).getRegions());
 
       // Walking backwards lets removal and appending happen without skipping entries;
       // sub-molecules added at the end are not rechecked.
       for (int i = this.fragments.size() - 1; i >= 0; --i) {
-        Molecule3 fragment = (Molecule3) this.fragments.get(i);
+        Molecule fragment = (Molecule) this.fragments.get(i);
         if (!this.isFragmentValid(fragment, attachedAtoms, attachedBonds)) {
           this.fragments.remove(i);
         } else {
@@ -166,7 +166,7 @@ public abstract class FragmentCopier {
     }
 
     for (iter = this.fragments.iterator(); iter.hasNext(); ) {
-      Molecule3 fragment = (Molecule3) iter.next();
+      Molecule fragment = (Molecule) iter.next();
       for (Iterator atomIter = fragment.getAtoms().iterator(); atomIter.hasNext(); ) {
         ((Atom) atomIter.next()).getProperties().remove("COPY_ID_COPIER");
       }
@@ -178,9 +178,9 @@ public abstract class FragmentCopier {
 
   }
 
-  protected abstract Molecule3 createFragment(ArrayList attachedAtoms, ArrayList attachedBonds);
+  protected abstract Molecule createFragment(ArrayList attachedAtoms, ArrayList attachedBonds);
 
-  protected abstract boolean isFragmentValid(Molecule3 fragment, ArrayList attachedAtoms, ArrayList attachedBonds);
+  protected abstract boolean isFragmentValid(Molecule fragment, ArrayList attachedAtoms, ArrayList attachedBonds);
 
   protected abstract boolean matchPair(OtherItem one, OtherItem two, ArrayList regions);
 

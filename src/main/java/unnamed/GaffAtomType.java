@@ -29,7 +29,7 @@ public enum GaffAtomType {
 	 * One type per atom, in the order of molecule.getAtoms(); an atom no type fits (another
 	 * element, or an unusual valence) gets null.
 	 */
-	public static GaffAtomType[] assignTypes(Molecule3 molecule) {
+	public static GaffAtomType[] assignTypes(Molecule molecule) {
 		ArrayList atoms = molecule.getAtoms();
 		GaffAtomType[] types = new GaffAtomType[atoms.size()];
 		// heavy atoms first, since a hydrogen's type depends on the type of its neighbour

@@ -29,9 +29,9 @@ public final class GaffForceField
     /**
      * Constructor
      *
-     * @param molecule  a <code>Molecule3</code>; it is not passed on
+     * @param molecule  a <code>Molecule</code>; it is not passed on
      */
-    private GaffForceField (Molecule3 molecule)
+    private GaffForceField (Molecule molecule)
     {
         // The molecule argument is not forwarded, so the superclass always receives null here and
         // initializeMatrices returns at once until a molecule is set through the superclass.

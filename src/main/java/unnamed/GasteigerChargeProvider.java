@@ -12,7 +12,7 @@ extends FloatArrayProvider {
     public static final Reference marsiliCitation;
 
     @Override
-    public final float[] computeValues(Molecule3 molecule) {
+    public final float[] computeValues(Molecule molecule) {
         if (molecule == null) {
             return null;
         }

@@ -25,7 +25,7 @@ public final class GooglePatentsSearchAction extends MenuAction {
 
     @Override
     public final void execute() {
-        ArrayList<? extends Molecule3> query = null;
+        ArrayList<? extends Molecule> query = null;
         // A workspace selection is used only while active; an empty or missing selection does
         // nothing.
         if (this.documentOverseer != null && this.documentOverseer.getSelection().isActive()) {

@@ -31,7 +31,7 @@ public final class GraphSimplifier
 
   // Works on a copy of the molecule; the maps lead from the copied atoms and bonds back to the original ones.
   public
-  GraphSimplifier(Molecule3 molecule)
+  GraphSimplifier(Molecule molecule)
   {
     if (molecule == null)
     {
@@ -249,7 +249,7 @@ public final class GraphSimplifier
 
 
 
-  public final Molecule3
+  public final Molecule
   getGraph()
   {
     return this.graph;

@@ -184,11 +184,11 @@ public enum GraphicKind
 	 * A page becomes a Molecule4 whose atoms and bonds are also the document's; a group becomes a
 	 * MoleculeRenderable of the scene.
 	 */
-	private Molecule3 parseMolecule(Element element, XmlDocumentFormat format)
+	private Molecule parseMolecule(Element element, XmlDocumentFormat format)
 	{
 		// A page stored in a scene is in ångström and stays so here: the scene format's applyTo
 		// scales it into drawing units.
-		Molecule3 molecule = this == GROUP ? new MoleculeRenderable() : (Molecule3) new Molecule4();
+		Molecule molecule = this == GROUP ? new MoleculeRenderable() : (Molecule) new Molecule4();
 		for (Element child : element.getChildren())
 		{
 			if (child.getName().equals(ATOM.elementName))
@@ -220,7 +220,7 @@ public enum GraphicKind
 		return molecule;
 	}
 
-	private static Atom parseAtom(Element element, XmlDocumentFormat format, Molecule3 factory)
+	private static Atom parseAtom(Element element, XmlDocumentFormat format, Molecule factory)
 	{
 		String symbol = element.getAttributeValue("symbol");
 		Point3f position = new Point3f(number(element, "x", 0), number(element, "y", 0), number(element, "z", 0));
@@ -245,7 +245,7 @@ public enum GraphicKind
 	 * flipped is the side the wedge or the second line is drawn on. A bond whose atoms are not
 	 * found is left out.
 	 */
-	private static Bond parseBond(Element element, XmlDocumentFormat format, Molecule3 factory)
+	private static Bond parseBond(Element element, XmlDocumentFormat format, Molecule factory)
 	{
 		Object from = referenced(element, "from", format);
 		Object to = referenced(element, "to", format);
@@ -582,7 +582,7 @@ public enum GraphicKind
 				return buildRoot(writer, format, (XmlDocumentFormat) source);
 			case MOLECULE:
 			case GROUP:
-				return buildMolecule(writer, format, (Molecule3) source, 1f);
+				return buildMolecule(writer, format, (Molecule) source, 1f);
 			case ATOM:
 				return buildAtom(writer, format, (Atom) source, 1f);
 			case BOND:
@@ -634,9 +634,9 @@ public enum GraphicKind
 			root.appendChild(buildChanged(writer, SHEET.elementName, source.sheet));
 		float scale = this == SCENE_3D ? 1f / ChemUtils.bondLengthScale(false) : 1f;
 		for (Object page : source.pages)
-			root.appendChild(buildMolecule(writer, format, (Molecule3) page, scale));
+			root.appendChild(buildMolecule(writer, format, (Molecule) page, scale));
 		for (Object group : source.groups)
-			root.appendChild(buildMolecule(writer, format, (Molecule3) group, 1f));
+			root.appendChild(buildMolecule(writer, format, (Molecule) group, 1f));
 		for (Object item : source.reactions)
 			root.appendChild(buildShape(writer, format, (DrawableObject2) item));
 		for (AbstractTool annotation : source.annotations)
@@ -649,7 +649,7 @@ public enum GraphicKind
 		return root;
 	}
 
-	private static org.w3c.dom.Element buildMolecule(XmlWriter writer, XmlDocumentFormat format, Molecule3 molecule, float scale)
+	private static org.w3c.dom.Element buildMolecule(XmlWriter writer, XmlDocumentFormat format, Molecule molecule, float scale)
 	{
 		org.w3c.dom.Element element = writer.createElement(molecule instanceof MoleculeRenderable ? GROUP.elementName : MOLECULE.elementName);
 		element.setAttribute("id", Integer.toString(format.assignId(molecule)));

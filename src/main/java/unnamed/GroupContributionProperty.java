@@ -26,7 +26,7 @@ public abstract class GroupContributionProperty extends UnitDescriptor {
 	 *            the molecule
 	 * @return an {@link ArrayList} containing {@link JobackGroup} instances
 	 */
-	public static ArrayList collectGroups(final Molecule3 molecule) {
+	public static ArrayList collectGroups(final Molecule molecule) {
 
 		// The atom count is only a capacity hint. The list can grow past it when many groups
 		// match.

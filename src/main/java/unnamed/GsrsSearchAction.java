@@ -25,7 +25,7 @@ public final class GsrsSearchAction extends MenuAction {
 
     @Override
     public final void execute() {
-        ArrayList<? extends Molecule3> query = null;
+        ArrayList<? extends Molecule> query = null;
         // A workspace selection is used only while active; otherwise the structures the handwriting
         // program recognised are used.
         if (this.documentOverseer != null && this.documentOverseer.getSelection().isActive()) {

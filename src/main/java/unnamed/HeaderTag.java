@@ -337,8 +337,8 @@ public enum HeaderTag {
         default:
             if (value instanceof Spectrum) {
                 writeSpectrum(sb, (Spectrum) value);
-            } else if (value instanceof Molecule3) {
-                writeStructure(sb, (Molecule3) value);
+            } else if (value instanceof Molecule) {
+                writeStructure(sb, (Molecule) value);
             } else if (value != null) {
                 sb.append(value);
             }
@@ -417,7 +417,7 @@ public enum HeaderTag {
         return "UNKNOWN";
     }
 
-    private void writeStructure(StringBuilder sb, Molecule3 molecule) {
+    private void writeStructure(StringBuilder sb, Molecule molecule) {
         final ArrayList atoms = molecule.getAtoms();
         switch (this) {
         case MOLECULAR_FORMULA: {

@@ -34,7 +34,7 @@ public final class HydrogenAssigner {
 
     private int hydrogenMode = HydrogenMode.DEFAULT;
 
-    public HydrogenAssigner(Molecule3 molecule) {
+    public HydrogenAssigner(Molecule molecule) {
         super();
         if (molecule != null && !molecule.isEmpty()) {
             atoms.addAll(molecule.getAtoms());
@@ -154,7 +154,7 @@ public final class HydrogenAssigner {
             if (placementMode == DENSE) {
                 limit = 5;
             }
-            Molecule3 molecule = ((Atom) atoms.get(0)).getMolecule();
+            Molecule molecule = ((Atom) atoms.get(0)).getMolecule();
             for (int first = 0; first < molecule.getAtoms().size(); first += 1) {
                 Atom atom = (Atom) molecule.getAtoms().get(first);
                 boolean hydrogen = atom.getSymbol().equals(Element2.HYDROGEN.getSymbol());
@@ -253,7 +253,7 @@ public final class HydrogenAssigner {
                 if (keep) {
                     continue;
                 }
-                Molecule3 molecule = atom.getMolecule();
+                Molecule molecule = atom.getMolecule();
                 molecule.getAtoms().remove(atom);
                 // The bond is still present on the atom after removal from the molecule, and is
                 // recorded so it can be restored.
@@ -304,7 +304,7 @@ public final class HydrogenAssigner {
         }
         // The bond order sums kept on resonant atoms still count the removed hydrogens: they are
         // found again, the molecules left marked as changed.
-        java.util.HashSet<Molecule3> resonant = new java.util.HashSet<>();
+        java.util.HashSet<Molecule> resonant = new java.util.HashSet<>();
         for (Iterator it = atoms.iterator(); it.hasNext();) {
             Atom atom = (Atom) it.next();
             if (atom.getIndex() > 0 && atom.getProperties().containsKey("EXPLICIT_COORD_RESONANCE_VAL") && resonant.add(atom.getMolecule())) {

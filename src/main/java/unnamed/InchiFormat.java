@@ -426,7 +426,7 @@ public final class InchiFormat extends SmilesWriter {
         }
     }
 
-    private void writeInchi(BufferedWriter output, Molecule3 mol) {
+    private void writeInchi(BufferedWriter output, Molecule mol) {
         try {
             InchiInput input = new InchiInput();
             // This maps each molecule atom to its InchiAtom for the bond and stereo lookups. Any

@@ -82,7 +82,7 @@ public final class IonFormulaParser {
 	 * @return A HashMap with charges as values for each individual element
      * in the formula.
      */
-    public final HashMap parseFormula(String formula, Molecule3 molecule) {
+    public final HashMap parseFormula(String formula, Molecule molecule) {
         HashMap charges = new HashMap();
 
         int charge = 0;
@@ -153,7 +153,7 @@ public final class IonFormulaParser {
                                 if (fml.indexOf(e.getSymbol()) != -1) {
                                     if (formula.indexOf(fml) != -1) {
                                         new SmilesParser();
-                                        Molecule3 sub = SmilesParser.parseSmiles(new DrawableAtom(fml));
+                                        Molecule sub = SmilesParser.parseSmiles(new DrawableAtom(fml));
                                         HashMap pfc = parseFormula(fml, sub);
                                         if (pfc.get(e) != null) {
                                             charges.put(e, ((Integer) pfc.get(e)).intValue() + ((Integer) POLYATOMIC_CHARGES.get(fml)).intValue());

@@ -780,10 +780,10 @@ public class IsomericSmilesWriter extends SmilesWriter
     if (!isomeric)
       return;
 
-    ArrayList<Molecule3> moleculeList = ChemUtils.uniqueAtoms(atoms);
+    ArrayList<Molecule> moleculeList = ChemUtils.uniqueAtoms(atoms);
     for (Iterator it = moleculeList.iterator(); it.hasNext(); )
     {
-      for (Iterator i1 = StereochemistryResolver.collectCenters((Molecule3) it.next()).iterator(); i1.hasNext(); )
+      for (Iterator i1 = StereochemistryResolver.collectCenters((Molecule) it.next()).iterator(); i1.hasNext(); )
       {
         StereoProjectionBase center = (StereoProjectionBase) i1.next();
         if (center instanceof Quad)

@@ -102,7 +102,7 @@ public final class IsotopePatternCalculator
 		double mass = 0;
 		double massCorrection = 0;
 		
-		Molecule3 mol = molecule;
+		Molecule mol = molecule;
 		
 	    TreeMap trMap = new TreeMap();
 	    TreeMap tpMap = new TreeMap(); // temporary map

@@ -116,7 +116,7 @@ public final class IupacNameAction extends MenuAction {
      * Never throws: a failure returns an explanatory message, which is then displayed and copied
      * in place of a name.
      */
-    private static String buildIupacName(final IupacNameGenerator ing, final ArrayList<? extends Molecule3> molecules) {
+    private static String buildIupacName(final IupacNameGenerator ing, final ArrayList<? extends Molecule> molecules) {
         String iupac;
         try {
             // More than one molecule gets one grouped name; a single molecule is named on its own.

@@ -67,13 +67,13 @@ public final class IupacNameGenerator {
         int totalHydrogens = 0;
         boolean sameFirstElement = true;
 		for (Iterator it = molecules.iterator(); it.hasNext();) {
-			Molecule3 molecule = (Molecule3) it.next();
+			Molecule molecule = (Molecule) it.next();
 			for (Atom atom : (ArrayList<Atom>) molecule.getAtoms()) {
 				totalCharge += atom.getCharge();
                 totalHydrogens += atom.getHydrogenCount();
 			}
             if (sameFirstElement) {
-				if ((molecule.getAtoms().size() > 1) || !((Atom) molecule.getAtoms().get(0)).getSymbol().equals(((Atom) ((Molecule3) molecules.get(0)).getAtoms().get(0)).getSymbol())) {
+				if ((molecule.getAtoms().size() > 1) || !((Atom) molecule.getAtoms().get(0)).getSymbol().equals(((Atom) ((Molecule) molecules.get(0)).getAtoms().get(0)).getSymbol())) {
                     sameFirstElement = false;
                 }
             }
@@ -84,7 +84,7 @@ public final class IupacNameGenerator {
 		boolean capitalize = options.capitalizeFirstCharacter.isEnabled();
 		molecules.sort(new TotalValueComparator());
 		for (Iterator moleculeIterator = molecules.iterator(); moleculeIterator.hasNext();) {
-			Molecule3 current = (Molecule3) moleculeIterator.next();
+			Molecule current = (Molecule) moleculeIterator.next();
 			float moleculeCharge = 0;
 			for (Atom atom : (ArrayList<Atom>) current.getAtoms()) {
 				moleculeCharge += atom.getCharge();
@@ -144,8 +144,8 @@ public final class IupacNameGenerator {
 					Atom currentAtom = (Atom) current.getAtoms().get(0);
 					for (Iterator cationIterator = cations.iterator(); cationIterator.hasNext();) {
 						Triple candidate = (Triple) cationIterator.next();
-						Atom candidateAtom = (Atom) ((Molecule3) candidate.getThird()).getAtoms().get(0);
-						if (((Molecule3) candidate.getThird()).getAtoms().size() == 1 && candidateAtom.getSymbol().equals(currentAtom.getSymbol()) && candidateAtom.getMassNumber() == currentAtom.getMassNumber()) {
+						Atom candidateAtom = (Atom) ((Molecule) candidate.getThird()).getAtoms().get(0);
+						if (((Molecule) candidate.getThird()).getAtoms().size() == 1 && candidateAtom.getSymbol().equals(currentAtom.getSymbol()) && candidateAtom.getMassNumber() == currentAtom.getMassNumber()) {
 							mergedIon = true;
 							match = candidate;
 							if (moleculeCharge < 0.0f && totalCharge < 0.0f) {
@@ -159,8 +159,8 @@ public final class IupacNameGenerator {
 					if (match == null && moleculeCharge == 0.0f) {
 						for (Iterator anionIterator = anions.iterator(); anionIterator.hasNext();) {
 							Triple candidate = (Triple) anionIterator.next();
-							Atom candidateAtom = (Atom) ((Molecule3) candidate.getThird()).getAtoms().get(0);
-							if (((Molecule3) candidate.getThird()).getAtoms().size() == 1 && candidateAtom.getSymbol().equals(currentAtom.getSymbol()) && candidateAtom.getMassNumber() == currentAtom.getMassNumber()) {
+							Atom candidateAtom = (Atom) ((Molecule) candidate.getThird()).getAtoms().get(0);
+							if (((Molecule) candidate.getThird()).getAtoms().size() == 1 && candidateAtom.getSymbol().equals(currentAtom.getSymbol()) && candidateAtom.getMassNumber() == currentAtom.getMassNumber()) {
 								mergedIon = true;
 								match = candidate;
 								break;
@@ -235,7 +235,7 @@ public final class IupacNameGenerator {
 		ions.addAll(anions);
 		// For a one-cation, one-monatomic-anion salt with explicit multipliers, the charge
 		// suffixes are redundant and are stripped from both ions.
-		if (!omitMultipliers && cations.size() == 1 && anions.size() == 1 && ((Molecule3) ((Triple) anions.get(0)).getThird()).getAtoms().size() == 1) {
+		if (!omitMultipliers && cations.size() == 1 && anions.size() == 1 && ((Molecule) ((Triple) anions.get(0)).getThird()).getAtoms().size() == 1) {
 			for (Iterator ionIterator = ions.iterator(); ionIterator.hasNext();) {
 				Triple ion = (Triple) ionIterator.next();
 				String name = (String) ion.getFirst();
@@ -243,7 +243,7 @@ public final class IupacNameGenerator {
                     ion.setFirst(name.substring(0, name.lastIndexOf(40)));
                 }
 			}
-		} else if (ions.size() == 1 && ((Integer) ((Triple) ions.get(0)).getSecond()).intValue() > 1 && ((Molecule3) ((Triple) ions.get(0)).getThird()).getAtoms().size() == 1 && neutral.isEmpty()) {
+		} else if (ions.size() == 1 && ((Integer) ((Triple) ions.get(0)).getSecond()).intValue() > 1 && ((Molecule) ((Triple) ions.get(0)).getThird()).getAtoms().size() == 1 && neutral.isEmpty()) {
 			for (Iterator ionIterator = ions.iterator(); ionIterator.hasNext();) {
 				Triple ion = (Triple) ionIterator.next();
 				String name = (String) ion.getFirst();
@@ -258,8 +258,8 @@ public final class IupacNameGenerator {
 				// Only monatomic ions can lose a suffix: anions always, alkali and alkaline-earth
 				// cations always, other cations only when multipliers are shown and the charge is
 				// fixed by one partner set.
-				if (((Molecule3) ion.getThird()).getAtoms().size() == 1) {
-					Atom atom = (Atom) ((Molecule3) ion.getThird()).getAtoms().get(0);
+				if (((Molecule) ion.getThird()).getAtoms().size() == 1) {
+					Atom atom = (Atom) ((Molecule) ion.getThird()).getAtoms().get(0);
 					if (atom.getCharge() < 0.0f) {
                         strip = true;
 					} else {
@@ -294,7 +294,7 @@ public final class IupacNameGenerator {
             // A count above one adds a prefix; a polyatomic ion under bis naming takes a plural
             // multiplier and brackets, with the closing bracket appended to the stored name.
             if (!omitMultipliers && (Integer) ion.getSecond() > 1) {
-                if (!options.bisNomenclature.isEnabled() || ((Molecule3) ion.getThird()).getAtoms().size() <= 1) {
+                if (!options.bisNomenclature.isEnabled() || ((Molecule) ion.getThird()).getAtoms().size() <= 1) {
                     sb.append(IupacNames.multiplicativePrefix((Integer) ion.getSecond(), "di"));
                     // Prefixes above three that end in a consonant get an 'a' before the name,
                     // e.g. "tetr" followed by "a".
@@ -371,7 +371,7 @@ public final class IupacNameGenerator {
         } else if (options.ionDesignation.isEnabled()) {
             // The overall charge is appended only for merged ions or a lone monatomic ion whose
             // name has no charge yet, and only when there is a charge or hydrogen count to report.
-            if (mergedIon || (ions.size() == 1 && neutral.isEmpty() && ((Molecule3) ((Triple) ions.get(0)).getThird()).getAtoms().size() == 1 && sb.charAt(sb.length() - 1) != ')')) {
+            if (mergedIon || (ions.size() == 1 && neutral.isEmpty() && ((Molecule) ((Triple) ions.get(0)).getThird()).getAtoms().size() == 1 && sb.charAt(sb.length() - 1) != ')')) {
                 if ((totalCharge != 0.0f || totalHydrogens != 0)) {
                     // Merged multi-ion names are bracketed so the charge applies to the whole
                     // group.
@@ -396,7 +396,7 @@ public final class IupacNameGenerator {
      * Generate name for molecule, ion, or compound
      * @return The molecule name
      */
-	public final String nameMolecule(Molecule3 molecule) throws NomenclatureException {
+	public final String nameMolecule(Molecule molecule) throws NomenclatureException {
 		return nameMoleculeAt(molecule, 0);
 	}
 
@@ -404,7 +404,7 @@ public final class IupacNameGenerator {
      * Generate name
      * @return The generated name
      */
-	private String nameMoleculeAt(Molecule3 molecule, int offset) throws NomenclatureException {
+	private String nameMoleculeAt(Molecule molecule, int offset) throws NomenclatureException {
 		// A null or atom-free molecule falls through to the exception at the end.
 		if (molecule != null && molecule.getAtoms().size() != 0) {
 			// Per-call state is reset here because this generator is reused across components.
@@ -423,7 +423,7 @@ public final class IupacNameGenerator {
 					// With non-systematic names off, only the last dictionary pair is still
 					// matched against the molecule.
 					Pair lastPair = (Pair) pairs.get(pairs.size() - 1);
-					if (matcher.isIsomorphic((Molecule3) lastPair.getFirst())) {
+					if (matcher.isIsomorphic((Molecule) lastPair.getFirst())) {
 						return (String) lastPair.getSecond();
 					}
 				}
@@ -834,9 +834,9 @@ public final class IupacNameGenerator {
 				// restored from bStoich; an exception from collectBonds or generateGroupedName
 				// would leave it switched on.
 				this.options.stoichiometricNomenclature.assignValue(true);
-				ArrayList<Molecule3> molecules = this.context.collectBonds(2);
+				ArrayList<Molecule> molecules = this.context.collectBonds(2);
 				boolean hasChargeAssigned = false;
-				for (Molecule3 molecule : molecules) {
+				for (Molecule molecule : molecules) {
 					boolean hasCharge = false;
 					for (Atom atom : molecule.getAtoms()) {
 						if (atom.getCharge() != 0) {
@@ -1093,7 +1093,7 @@ public final class IupacNameGenerator {
 								 * Remove the bond's share from the overall charge.
 								 */
 								overallCharge -= child.getBond().getOrder().getOrderValue();
-							Molecule3 molecule = parentCopy.getMolecule().extractSubset(atoms);
+							Molecule molecule = parentCopy.getMolecule().extractSubset(atoms);
 							/*
 							 * Drop nonstandard bonding numbers from the extracted unit.
 							 */
@@ -5675,7 +5675,7 @@ public final class IupacNameGenerator {
      * Names the units a molecule was split into (at its zero-order bonds) together, as a mixture
      * or salt name.
      */
-    public final String nameMolecule(ArrayList<Molecule3> units) throws NomenclatureException {
+    public final String nameMolecule(ArrayList<Molecule> units) throws NomenclatureException {
         return generateGroupedName(units);
     }
 }

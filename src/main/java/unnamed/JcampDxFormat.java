@@ -338,7 +338,7 @@ public final class JcampDxFormat extends BaseDocument {
         for(int i=0; i<molecules.size(); i++){
             ((DrawableAtom) molecules.get(i)).setIndex(i+1);
         }
-        for (Molecule3 molecule : (ArrayList<Molecule4>) pages) {
+        for (Molecule molecule : (ArrayList<Molecule4>) pages) {
             HeaderTag.TITLE.write(out, options.getTitle() != null ? options.getTitle() : deftitle);
             HeaderTag.CS_JCAMP_CS.write(out, null);
             HeaderTag.ORIGIN.write(out, options);

@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public final class Kekulizer {
 	public static final Reference citation;
-	private Molecule3 molecule;
+	private Molecule molecule;
 	private ArrayList selectedAtoms;
 
 	private ArrayList changes;
@@ -21,13 +21,13 @@ public final class Kekulizer {
 	public Kekulizer() {
 	}
 
-	public Kekulizer(AppFrame editContext, Molecule3 molecule, ArrayList selectedAtoms) {
+	public Kekulizer(AppFrame editContext, Molecule molecule, ArrayList selectedAtoms) {
 		this(molecule);
 		this.editContext = editContext;
 		this.selectedAtoms = selectedAtoms;
 	}
 
-	public Kekulizer(Molecule3 molecule) {
+	public Kekulizer(Molecule molecule) {
 		this.setMolecule(molecule);
 	}
 
@@ -36,7 +36,7 @@ public final class Kekulizer {
 	 * molecule or no ring, and a slot stays null for atoms outside rings or with no applicable
 	 * option.
 	 */
-	private void assignBondOrders(Molecule3 molecule) {
+	private void assignBondOrders(Molecule molecule) {
 		this.bondPairs = null;
 		if (molecule == null) {
 			return;
@@ -191,7 +191,7 @@ public final class Kekulizer {
 	/**
 	 * Changing the molecule always recomputes bondPairs so options match the new atom indices.
 	 */
-	public final void setMolecule(Molecule3 molecule) {
+	public final void setMolecule(Molecule molecule) {
 		this.molecule = molecule;
 		this.assignBondOrders(molecule);
 	}
@@ -209,7 +209,7 @@ public final class Kekulizer {
 		}
 
 		HashMap bondMap2 = new HashMap(molecule.getBonds().size());
-		Molecule3 clone = molecule.copy();
+		Molecule clone = molecule.copy();
 
 		int bondEntry;
 		// The copy's atoms are tagged with their original index so bondPairs can be looked up
@@ -387,9 +387,9 @@ public final class Kekulizer {
 			Iterator componentIter = clone.getComponents().iterator();
 
 			while (componentIter.hasNext()) {
-				Molecule3 component;
+				Molecule component;
 				// Single-atom components cannot hold a double bond and are skipped.
-				if ((component = (Molecule3) componentIter.next()).getAtoms().size() > 1) {
+				if ((component = (Molecule) componentIter.next()).getAtoms().size() > 1) {
 					pairIndex.add(component);
 				}
 			}
@@ -400,7 +400,7 @@ public final class Kekulizer {
 		Iterator partIter = pairIndex.iterator();
 
 		while (partIter.hasNext()) {
-			this.placeDoubleBonds((Molecule3) partIter.next());
+			this.placeDoubleBonds((Molecule) partIter.next());
 		}
 
 		// Only bonds whose order actually changed are written or recorded.
@@ -432,7 +432,7 @@ public final class Kekulizer {
 	 * Recursively consumes the fragment: chains are paired from a terminal atom, ring systems are
 	 * split at one bond and then processed again.
 	 */
-	private void placeDoubleBonds(Molecule3 fragment) {
+	private void placeDoubleBonds(Molecule fragment) {
 		if (fragment.getAtoms().size() > 1) {
 			Atom terminal = null;
 
@@ -542,7 +542,7 @@ public final class Kekulizer {
 					subs = fragment.getComponents();
 					// Assumes splitting leaves exactly two components; two odd halves mean the
 					// split bond itself must be double.
-					if (((Molecule3) subs.get(0)).getAtoms().size() % 2 == 1 && ((Molecule3) subs.get(1)).getAtoms().size() % 2 == 1) {
+					if (((Molecule) subs.get(0)).getAtoms().size() % 2 == 1 && ((Molecule) subs.get(1)).getAtoms().size() % 2 == 1) {
 						oddHalves = true;
 					}
 				}
@@ -596,7 +596,7 @@ public final class Kekulizer {
 			Iterator subIter = subs.iterator();
 
 			while (subIter.hasNext()) {
-				Molecule3 sub = (Molecule3) subIter.next();
+				Molecule sub = (Molecule) subIter.next();
 				this.placeDoubleBonds(sub);
 			}
 		}

@@ -7,10 +7,10 @@ import javax.vecmath.Point2f;
  */
 public abstract class LayoutTemplate {
 
-	public abstract boolean matches(Molecule3 mol);
+	public abstract boolean matches(Molecule mol);
 
 	/**
 	 * locs is indexed like the molecule's atoms and is changed in place.
 	 */
-	public abstract void layout(Molecule3 mol, Point2f[] locs);
+	public abstract void layout(Molecule mol, Point2f[] locs);
 }

@@ -20,7 +20,7 @@ public final class LayoutTemplateRegistry {
 	/**
 	 * Returns whether a template rewrote the coordinates in locs.
 	 */
-	public static boolean apply(Molecule3 mol, Point2f[] locs) {
+	public static boolean apply(Molecule mol, Point2f[] locs) {
 		for ( Iterator i = templates.iterator(); i.hasNext(); ) {
 			LayoutTemplate tmpl = (LayoutTemplate)i.next();
 			if ( tmpl.matches( mol ) ) {

@@ -19,7 +19,7 @@ public final class LineDetector {
      * @throws ImageFormatException declared for the action, which reports an image refused as too
      *         large to load; molvec raises none
      */
-    public final Pair<ArrayList<Molecule3>, ArrayList<ReactionArrow>> recognize(BufferedImage image) throws ImageFormatException {
+    public final Pair<ArrayList<Molecule>, ArrayList<ReactionArrow>> recognize(BufferedImage image) throws ImageFormatException {
         // molvec reads transparent pixels as black, so the image is painted over white first
         BufferedImage opaque = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
         Graphics2D g2 = opaque.createGraphics();
@@ -33,6 +33,6 @@ public final class LineDetector {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return new Pair<ArrayList<Molecule3>, ArrayList<ReactionArrow>>(document.getPages(), new ArrayList<ReactionArrow>());
+        return new Pair<ArrayList<Molecule>, ArrayList<ReactionArrow>>(document.getPages(), new ArrayList<ReactionArrow>());
     }
 }

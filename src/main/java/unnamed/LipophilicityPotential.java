@@ -133,7 +133,7 @@ public final class LipophilicityPotential {
         // Empty input yields a zero-length values array, so the per-atom loops below simply do
         // nothing.
         if (atoms != null && !atoms.isEmpty()) {
-            Molecule3 m = null;
+            Molecule m = null;
 
             // Reuse the atoms' molecule if it holds all of them, else build one.
 

@@ -29,12 +29,12 @@ public final class McsCalculator {
 	private final ArrayList<HashMap<Atom, Atom>> best = new ArrayList<HashMap<Atom, Atom>>();
 
 	/** The largest common substructures whose atoms are connected in both molecules. */
-	public final ArrayList<HashMap<Atom, Atom>> findConnected(Molecule3 a, Molecule3 b) {
+	public final ArrayList<HashMap<Atom, Atom>> findConnected(Molecule a, Molecule b) {
 		return find(a, b, true);
 	}
 
 	/** The largest common substructures, which may fall apart into several pieces. */
-	public final ArrayList<HashMap<Atom, Atom>> findDisconnected(Molecule3 a, Molecule3 b) {
+	public final ArrayList<HashMap<Atom, Atom>> findDisconnected(Molecule a, Molecule b) {
 		return find(a, b, false);
 	}
 
@@ -42,7 +42,7 @@ public final class McsCalculator {
 	 * Each mapping takes atoms of a as keys and their partners in b as values; the list is empty
 	 * when not even one atom can be paired.
 	 */
-	private ArrayList<HashMap<Atom, Atom>> find(Molecule3 a, Molecule3 b, boolean connected) {
+	private ArrayList<HashMap<Atom, Atom>> find(Molecule a, Molecule b, boolean connected) {
 		this.first = a.getAtoms().toArray(new Atom[0]);
 		this.second = b.getAtoms().toArray(new Atom[0]);
 		this.pairs = new int[first.length];

@@ -27,8 +27,8 @@ public final class McsTestAction extends MenuAction
    // Any selection other than exactly two molecules does nothing.
    if(d.getRenderer().getSelectedMolecules().size()==2)
    {
-    Molecule3 a=(Molecule3) d.getRenderer().getSelectedMolecules().get(0);
-    Molecule3 b=(Molecule3) d.getRenderer().getSelectedMolecules().get(1);
+    Molecule a=(Molecule) d.getRenderer().getSelectedMolecules().get(0);
+    Molecule b=(Molecule) d.getRenderer().getSelectedMolecules().get(1);
     McsCalculator m=new McsCalculator();
     boolean disconnected;
     MessageDialog dialog=new MessageDialog(MessageType.QUESTION_YES_NO, new DialogMessage("MCS", "Disconnected?"), d.getViewerContext().getFrame(), null);

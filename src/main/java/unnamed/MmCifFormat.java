@@ -72,7 +72,7 @@ public abstract class MmCifFormat extends BaseDocument {
 		for (int k = 0; k < this.pages.size(); k++) {
 			final String chain = String.valueOf((char) ('A' + k % 26));
 			int number = 0;
-			for (final Atom atom : (ArrayList<Atom>) ((Molecule3) this.pages.get(k)).getAtomList()) {
+			for (final Atom atom : (ArrayList<Atom>) ((Molecule) this.pages.get(k)).getAtomList()) {
 				if (i == n)
 					break;
 				groups.add("HETATM");

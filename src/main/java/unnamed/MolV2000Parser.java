@@ -132,7 +132,7 @@ public final class MolV2000Parser extends MolFileParser {
             if (a1 > atoms.size() || a2 > atoms.size()) {
                 continue;
             }
-            Molecule3 mol = fileFormat.getMolecule();
+            Molecule mol = fileFormat.getMolecule();
             Atom atom1 = (Atom) atoms.get(a1-1);
             Atom atom2 = (Atom) atoms.get(a2-1);
             Bond bond = mol.createBondOfType(atom1, atom2, bt);

@@ -285,7 +285,7 @@ public final class MolV3000Writer extends MolFileParser {
      * Writes the V3000 counts line and the molecule's CTAB block, after the three header lines
      * that the MOL writer has written; the MOL writer ends the block with "M  END".
      */
-    public final void writeHeaderAndMolecule(MolFileFormat format, Molecule3 molecule) throws IOException {
+    public final void writeHeaderAndMolecule(MolFileFormat format, Molecule molecule) throws IOException {
         writer.append("  0  0  0     0  0            999 V3000\n");
         writeCtab(format, molecule);
     }
@@ -298,17 +298,17 @@ public final class MolV3000Writer extends MolFileParser {
         v30("COUNTS " + reactants.size() + " " + products.size());
         v30("BEGIN REACTANT");
         for (Object molecule : reactants) {
-            writeCtab(format, (Molecule3) molecule);
+            writeCtab(format, (Molecule) molecule);
         }
         v30("END REACTANT");
         v30("BEGIN PRODUCT");
         for (Object molecule : products) {
-            writeCtab(format, (Molecule3) molecule);
+            writeCtab(format, (Molecule) molecule);
         }
         v30("END PRODUCT");
     }
 
-    private void writeCtab(CtFileFormat format, Molecule3 molecule) throws IOException {
+    private void writeCtab(CtFileFormat format, Molecule molecule) throws IOException {
         ArrayList<? extends Atom> atoms = molecule.getAtoms();
         ArrayList<? extends Bond> bonds = molecule.getBonds();
         ArrayList<Integer> absolute = new ArrayList<Integer>(), or = new ArrayList<Integer>(), and = new ArrayList<Integer>();

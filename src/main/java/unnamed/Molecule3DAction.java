@@ -46,13 +46,13 @@ public final class Molecule3DAction extends MenuAction {
 
     @Override
     public final void execute() {
-        Molecule3 structure = null;
+        Molecule structure = null;
         // A workspace selection counts only while active; only the first selected molecule is
         // used.
         if (this.documentOverseer != null && this.documentOverseer.getSelection().isActive() && !this.documentOverseer.getSelection().getMolecules().isEmpty()) {
-            structure = (Molecule3) this.documentOverseer.getSelection().getMolecules().get( 0 );
+            structure = (Molecule) this.documentOverseer.getSelection().getMolecules().get( 0 );
         } else if (this.structureOverseer != null && !this.structureOverseer.getInterpretation().getStructures().isEmpty()) {
-            structure = (Molecule3) this.structureOverseer.getInterpretation().getStructures().get( 0 );
+            structure = (Molecule) this.structureOverseer.getInterpretation().getStructures().get( 0 );
         }
         if (structure != null) {
             new BridgeServer();

@@ -10,7 +10,7 @@ import javax.vecmath.Point3f;
  * The drawn molecule of a 2D document: its atoms are DrawableAtom, its bonds DrawableBond and its rings
  * DrawableRing.
  */
-public class Molecule4 extends Molecule3
+public class Molecule4 extends Molecule
 {
 	// The repeat units (brackets) drawn on this molecule
 	private final ArrayList repeatUnits = new ArrayList();
@@ -44,13 +44,13 @@ public class Molecule4 extends Molecule3
 	}
 
 	@Override
-	public Molecule3 createEmpty()
+	public Molecule createEmpty()
 	{
 		return new Molecule4();
 	}
 
 	@Override
-	public Molecule3 createMolecule(boolean copy)
+	public Molecule createMolecule(boolean copy)
 	{
 		return new Molecule4(copy);
 	}

@@ -173,16 +173,16 @@ public final class MoleculeNamer
 			// heteroatom variations
 			for(int i = primaryNames.size() - 1; i >= 0; i--){
 				Pair p = (Pair)primaryNames.get(i);
-				addHeteroVariants((Molecule3)p.getFirst(), (String)p.getSecond(), Element2.OXYGEN, Element2.SULFUR, "thio");
-				addHeteroVariants((Molecule3)p.getFirst(), (String)p.getSecond(), Element2.OXYGEN, Element2.SELENIUM, "seleno");
-				addHeteroVariants((Molecule3)p.getFirst(), (String)p.getSecond(), Element2.OXYGEN, Element2.TELLURIUM, "telluro");
+				addHeteroVariants((Molecule)p.getFirst(), (String)p.getSecond(), Element2.OXYGEN, Element2.SULFUR, "thio");
+				addHeteroVariants((Molecule)p.getFirst(), (String)p.getSecond(), Element2.OXYGEN, Element2.SELENIUM, "seleno");
+				addHeteroVariants((Molecule)p.getFirst(), (String)p.getSecond(), Element2.OXYGEN, Element2.TELLURIUM, "telluro");
 			}
 			// salt variations
 			for(int i = primaryNames.size() - 1; i >= 0; i--){
 				Pair p = (Pair)primaryNames.get(i);
 				ArrayList acidicOHs = new ArrayList();
 				ArrayList aminos = new ArrayList();
-				for(Atom atom : (ArrayList<Atom>)((Molecule3)p.getFirst()).getAtoms()){
+				for(Atom atom : (ArrayList<Atom>)((Molecule)p.getFirst()).getAtoms()){
 					if(atom.getSymbol().equals(Element2.OXYGEN.getSymbol()) && atom.getTotalHydrogenCount() == 1 && atom.getBonds().size() == 1 && atom.getBonds().iterator().next().getOtherAtom(atom).getSymbol().equals(Element2.CARBON.getSymbol()))
 						acidicOHs.add(atom);
 					if(atom.getSymbol().equals(Element2.NITROGEN.getSymbol()) && atom.getTotalHydrogenCount() == 2 && atom.getBonds().size() == 1 && atom.getBonds().iterator().next().getOtherAtom(atom).getSymbol().equals(Element2.CARBON.getSymbol()))
@@ -212,8 +212,8 @@ public final class MoleculeNamer
 					if(makeSalt){
 						// The charge is set on the molecule held by saltVersion, and the new Pair
 						// is appended as its own entry after the one it came from.
-						Pair saltVersion = new Pair(((Molecule3)(p.getFirst())).copy(), salt);
-						for(Atom atom : (ArrayList<Atom>)((Molecule3)(saltVersion.getFirst())).getAtoms()){
+						Pair saltVersion = new Pair(((Molecule)(p.getFirst())).copy(), salt);
+						for(Atom atom : (ArrayList<Atom>)((Molecule)(saltVersion.getFirst())).getAtoms()){
 							// This repeats the test used to fill acidicOHs, and the break charges
 							// only the first match with -1.
 							if(atom.getSymbol().equals(Element2.OXYGEN.getSymbol()) && atom.getTotalHydrogenCount() == 1 && atom.getBonds().size() == 1 && atom.getBonds().iterator().next().getOtherAtom(atom).getSymbol().equals(Element2.CARBON.getSymbol())){
@@ -221,7 +221,7 @@ public final class MoleculeNamer
 								break;
 							}
 						}
-						((Molecule3)(saltVersion.getFirst())).resolveResonance();
+						((Molecule)(saltVersion.getFirst())).resolveResonance();
 						primaryNames.add(saltVersion);
 					}
 				}
@@ -231,8 +231,8 @@ public final class MoleculeNamer
 				// so they get an "-ate" entry and an "-ium" entry.
 				if(((String)p.getSecond()).endsWith("ine") && !aminos.isEmpty()){
 					String protonated = ((String)p.getSecond()).substring(0, ((String)p.getSecond()).length() - 1) + "ium";
-					Pair saltVersion = new Pair(((Molecule3)(p.getFirst())).copy(), protonated);
-					for(Atom atom : (ArrayList<Atom>)((Molecule3)(saltVersion.getFirst())).getAtoms()){
+					Pair saltVersion = new Pair(((Molecule)(p.getFirst())).copy(), protonated);
+					for(Atom atom : (ArrayList<Atom>)((Molecule)(saltVersion.getFirst())).getAtoms()){
 						// Only the first qualifying nitrogen gets +1, even when several qualify,
 						// as in "lysine".
 						if(atom.getSymbol().equals(Element2.NITROGEN.getSymbol()) && atom.getTotalHydrogenCount() == 2 && atom.getBonds().size() == 1 && atom.getBonds().iterator().next().getOtherAtom(atom).getSymbol().equals(Element2.CARBON.getSymbol())){
@@ -240,7 +240,7 @@ public final class MoleculeNamer
 							break;
 						}
 					}
-					((Molecule3)(saltVersion.getFirst())).resolveResonance();
+					((Molecule)(saltVersion.getFirst())).resolveResonance();
 					primaryNames.add(saltVersion);
 				}
 			}
@@ -513,7 +513,7 @@ public final class MoleculeNamer
 		}
 	}
 
-	private static void addHeteroVariants(Molecule3 m, String name, Element2 patternAtom, Element2 replacement, String prefix){
+	private static void addHeteroVariants(Molecule m, String name, Element2 patternAtom, Element2 replacement, String prefix){
 		int contained = 0;
 		for(Atom atom : (ArrayList<Atom>)m.getAtoms())
 			if(atom.getSymbol().equals(patternAtom.getSymbol()))
@@ -527,13 +527,13 @@ public final class MoleculeNamer
 			Pair saltVersion = new Pair(m.copy(), prefix + Character.toLowerCase(name.charAt(0)) + name.substring(1));
 			// The break ends the loop after one symbol change. The count of one above means that
 			// one change covers every atom of the pattern element.
-			for(Atom atom : (ArrayList<Atom>)((Molecule3)(saltVersion.getFirst())).getAtoms()){
+			for(Atom atom : (ArrayList<Atom>)((Molecule)(saltVersion.getFirst())).getAtoms()){
 				if(atom.getSymbol().equals(patternAtom.getSymbol())){
 					atom.setSymbol(replacement.getSymbol());
 					break;
 				}
 			}
-			((Molecule3)(saltVersion.getFirst())).resolveResonance();
+			((Molecule)(saltVersion.getFirst())).resolveResonance();
 			primaryNames.add(saltVersion);
 		}else
 			return;
@@ -544,7 +544,7 @@ public final class MoleculeNamer
 	 * by preferCommon. The first match wins. The result is null when nothing matches or the atom
 	 * check below trips.
 	 */
-	public static String generateName(Molecule3 m, ArrayList chainPriority, boolean preferCommon, boolean capitalize){ //pass null for no chain priority names
+	public static String generateName(Molecule m, ArrayList chainPriority, boolean preferCommon, boolean capitalize){ //pass null for no chain priority names
 		boolean biopolymer = false;
 		for(Atom atom : (ArrayList<Atom>)m.getAtoms()){
 			// && binds tighter than ||, so this reads: any atom with an "iupac_hIsotopes"
@@ -560,7 +560,7 @@ public final class MoleculeNamer
 			BlockMatcher highestName = new ChainMatcher(m);
 			if(chainPriority != null)
 				for(Pair equivalence : (ArrayList<Pair>)chainPriority){
-					if(highestName.isIsomorphic((Molecule3)equivalence.getFirst())){
+					if(highestName.isIsomorphic((Molecule)equivalence.getFirst())){
 						StringBuilder name = new StringBuilder((String)equivalence.getSecond());
 						if(capitalize)
 							IupacNames.capitalizeFirst(name);
@@ -568,7 +568,7 @@ public final class MoleculeNamer
 					}
 				}
 			for(Pair equivalence : (ArrayList<Pair>)(preferCommon ? primaryNames : secondaryNames))
-				if(highestName.isIsomorphic((Molecule3)equivalence.getFirst())){
+				if(highestName.isIsomorphic((Molecule)equivalence.getFirst())){
 					StringBuilder name = new StringBuilder((String)equivalence.getSecond());
 					// A name that resolves to "citraconic acid" becomes "mesaconic acid" when any
 					// C=C bond in the queried molecule has CIP E configuration. delete(0, 5)

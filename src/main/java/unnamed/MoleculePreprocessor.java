@@ -37,7 +37,7 @@ public final class MoleculePreprocessor {
         allowedOrders.add(BondType2.QUADRUPLE);
     }
 
-    public final Molecule3 preprocess(Molecule3 base) {
+    public final Molecule preprocess(Molecule base) {
         if (base == null) {
             return null;
         }
@@ -45,7 +45,7 @@ public final class MoleculePreprocessor {
             // An empty input still returns a copy, never the input itself.
             return base.createMolecule(true);
         }
-        Molecule3 molecule = base;
+        Molecule molecule = base;
         if (simplify) {
             if (base instanceof Molecule4) {
                 Molecule4 m2 = (Molecule4) base;
@@ -115,7 +115,7 @@ public final class MoleculePreprocessor {
         this.markCopies = markCopies;
     }
 
-    private static void markCopies(Molecule3 base, Molecule3 copy) {
+    private static void markCopies(Molecule base, Molecule copy) {
         ArrayList originals = base.getAtoms();
         ArrayList copies = copy.getAtoms();
         for (int i = 0; i < originals.size() && i < copies.size(); i++) {

@@ -8,7 +8,7 @@ import javax.vecmath.Point3f;
  * The molecule of a 3D scene: its atoms are AtomNode, its bonds BondRenderable and its rings
  * RingRenderable.
  */
-public class MoleculeRenderable extends Molecule3
+public class MoleculeRenderable extends Molecule
 {
 	public MoleculeRenderable()
 	{
@@ -31,13 +31,13 @@ public class MoleculeRenderable extends Molecule3
 	}
 
 	@Override
-	public Molecule3 createEmpty()
+	public Molecule createEmpty()
 	{
 		return new MoleculeRenderable();
 	}
 
 	@Override
-	public Molecule3 createMolecule(boolean copy)
+	public Molecule createMolecule(boolean copy)
 	{
 		return new MoleculeRenderable(copy);
 	}

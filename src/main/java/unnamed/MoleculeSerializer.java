@@ -73,7 +73,7 @@ public final class MoleculeSerializer extends BaseDocument {
 
             molIt = molecList.iterator();
             while(molIt.hasNext()) {
-                Molecule3 m = (Molecule3)molIt.next();
+                Molecule m = (Molecule)molIt.next();
                 it = m.getAtoms().iterator();
 
                 while(it.hasNext()) {
@@ -104,7 +104,7 @@ public final class MoleculeSerializer extends BaseDocument {
             JsonArray multis = new JsonArray();
             jO.put("m", multis);
             for(i = 0; i < molecList.size(); ++i) {
-                multis.put(i, this.moleculeToJson((Molecule3)molecList.get(i)));
+                multis.put(i, this.moleculeToJson((Molecule)molecList.get(i)));
             }
         }
 
@@ -320,7 +320,7 @@ public final class MoleculeSerializer extends BaseDocument {
             molIt = molecList.iterator();
 
             while(molIt.hasNext()) {
-                Molecule3 m = (Molecule3)molIt.next();
+                Molecule m = (Molecule)molIt.next();
                 it = m.getAtoms().iterator();
 
                 while(it.hasNext()) {
@@ -498,7 +498,7 @@ public final class MoleculeSerializer extends BaseDocument {
      * The id key "i" is written only while toJson has assigned temporary ids. A molecule
      * serialized on its own has none.
      */
-    public final JsonObject moleculeToJson(Molecule3 mol) {
+    public final JsonObject moleculeToJson(Molecule mol) {
         JsonObject obj = new JsonObject();
         JsonArray atoms = new JsonArray();
 
@@ -798,7 +798,7 @@ public final class MoleculeSerializer extends BaseDocument {
                             // Only atoms inside Molecule4 molecules are matched as reactants.
                             // Matched atoms are cast to DrawableAtom.
                             while(molIt.hasNext()) {
-                                Molecule3 comb2 = (Molecule3)molIt.next();
+                                Molecule comb2 = (Molecule)molIt.next();
                                 if (comb2 instanceof Molecule4) {
                                     Iterator atomIt = comb2.getAtoms().iterator();
 
@@ -821,7 +821,7 @@ public final class MoleculeSerializer extends BaseDocument {
                             Iterator molIt = molecs.iterator();
 
                             while(molIt.hasNext()) {
-                                Molecule3 comb2 = (Molecule3)molIt.next();
+                                Molecule comb2 = (Molecule)molIt.next();
                                 if (comb2 instanceof Molecule4) {
                                     Iterator atomIt = comb2.getAtoms().iterator();
 
@@ -841,7 +841,7 @@ public final class MoleculeSerializer extends BaseDocument {
                     Iterator molIt = molecs.iterator();
 
                     while(molIt.hasNext()) {
-                        Molecule3 comb = (Molecule3)molIt.next();
+                        Molecule comb = (Molecule)molIt.next();
                         Iterator atomIt = comb.getAtoms().iterator();
 
                         while(atomIt.hasNext()) {
@@ -885,7 +885,7 @@ public final class MoleculeSerializer extends BaseDocument {
                         Iterator molIt = molecs.iterator();
 
                         while(molIt.hasNext()) {
-                            Molecule3 comb = (Molecule3)molIt.next();
+                            Molecule comb = (Molecule)molIt.next();
                             Iterator atomIt = comb.getAtoms().iterator();
 
                             while(atomIt.hasNext()) {
@@ -904,7 +904,7 @@ public final class MoleculeSerializer extends BaseDocument {
                         Iterator molIt = molecs.iterator();
 
                         while(molIt.hasNext()) {
-                            Molecule3 comb = (Molecule3)molIt.next();
+                            Molecule comb = (Molecule)molIt.next();
                             Iterator atomIt = comb.getAtoms().iterator();
 
                             while(atomIt.hasNext()) {
@@ -925,7 +925,7 @@ public final class MoleculeSerializer extends BaseDocument {
                         Iterator molIt = molecs.iterator();
 
                         while(molIt.hasNext()) {
-                            Molecule3 comb = (Molecule3)molIt.next();
+                            Molecule comb = (Molecule)molIt.next();
                             Iterator atomIt = comb.getAtoms().iterator();
 
                             while(atomIt.hasNext()) {
@@ -960,7 +960,7 @@ public final class MoleculeSerializer extends BaseDocument {
                         Iterator molIt = molecs.iterator();
 
                         while(molIt.hasNext()) {
-                            Molecule3 comb = (Molecule3)molIt.next();
+                            Molecule comb = (Molecule)molIt.next();
                             Iterator atomIt = comb.getAtoms().iterator();
 
                             while(atomIt.hasNext()) {
@@ -1020,7 +1020,7 @@ public final class MoleculeSerializer extends BaseDocument {
 
                         // the source and target may be atoms or bonds, the intermediate only an atom
                         while(molIt.hasNext()) {
-                            Molecule3 ml = (Molecule3)molIt.next();
+                            Molecule ml = (Molecule)molIt.next();
                             Iterator atomIt = ml.getAtoms().iterator();
 
                             // The ids of atoms and bonds share one lookup, so a source or target
@@ -1065,7 +1065,7 @@ public final class MoleculeSerializer extends BaseDocument {
                     Iterator molIt = molecs.iterator();
 
                     while(molIt.hasNext()) {
-                        Molecule3 comb = (Molecule3)molIt.next();
+                        Molecule comb = (Molecule)molIt.next();
                         Iterator bondIt = comb.getBonds().iterator();
 
                         while(bondIt.hasNext()) {
@@ -1114,8 +1114,8 @@ public final class MoleculeSerializer extends BaseDocument {
      * Creates the molecule and its atoms and bonds through the workspace state. Stored temporary
      * ids are copied into properties so shapes can find them.
      */
-    private Molecule3 moleculeFromJson(JsonObject obj) {
-        Molecule3 mol = this.state.createMolecule(true);
+    private Molecule moleculeFromJson(JsonObject obj) {
+        Molecule mol = this.state.createMolecule(true);
         JsonArray atoms = (JsonArray)obj.get("a");
 
         int bo;
@@ -1333,7 +1333,7 @@ public final class MoleculeSerializer extends BaseDocument {
                 try {
                     JsonObject obj = new JsonObject(readTxt);
                     Iterator molIt;
-                    Molecule3 m;
+                    Molecule m;
                     // A document with "m" or "s" is a list of molecules and shapes. Otherwise a
                     // top-level "a" means a single bare molecule. Anything else loads nothing.
                     if (obj.has("m") || obj.has("s")) {
@@ -1341,7 +1341,7 @@ public final class MoleculeSerializer extends BaseDocument {
                         molIt = ((ArrayList)pair.getFirst()).iterator();
 
                         while(molIt.hasNext()) {
-                            m = (Molecule3)molIt.next();
+                            m = (Molecule)molIt.next();
                             // Each molecule's atoms and bonds go into the list pair for its
                             // concrete type. A molecule of any other type is dropped.
                             if (m instanceof Molecule4) {

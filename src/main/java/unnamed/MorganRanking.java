@@ -25,7 +25,7 @@ public final class MorganRanking {
 	/**
 	 * Set by rank() and kept for getRanks(); each call overwrites both.
 	 */
-	private Molecule3 molecule;
+	private Molecule molecule;
 	private int[] ranks;
 	
 	static
@@ -63,7 +63,7 @@ public final class MorganRanking {
 	 * Creates a new rank object and assigns it to the given molecule.
 	 * @param molecule The molecule whose atoms are to be ranked.
 	 */
-	public MorganRanking(final Molecule3 molecule)
+	public MorganRanking(final Molecule molecule)
 	{
 		rank(molecule);
 	}
@@ -73,7 +73,7 @@ public final class MorganRanking {
 	 * @param m The molecule whose atoms are to be ranked
 	 * @return Array with the Morgan number of each atom indexed accordingly, or null if m is null
 	 */
-	public final int[] rank(final Molecule3 m)
+	public final int[] rank(final Molecule m)
 	{
 		molecule = m;
 		

@@ -33,10 +33,10 @@ public final class NmrSpectrumPredictor {
 	private float
 		frequency, linewidth, offset, temperature;
 	
-	private final Molecule3
+	private final Molecule
 		molecule;
 	
-	private Molecule3
+	private Molecule
 		secondMolecule;
 	
 	
@@ -101,7 +101,7 @@ public final class NmrSpectrumPredictor {
 	 * @param m		the molecule to use as a basis for the spectrum.
 	 */
 	
-	public NmrSpectrumPredictor(Molecule3 m) {
+	public NmrSpectrumPredictor(Molecule m) {
 		// Defaults. Temperature 298 is above the 273 cut-off, so the merging of protons on N, O or
 		// F is on unless the temperature is lowered.
 		coupled = true;
@@ -515,7 +515,7 @@ public final class NmrSpectrumPredictor {
 	
 	
 	/**
-	 * Accepts a Molecule4 and stores it in a Molecule3 field.
+	 * Accepts a Molecule4 and stores it in a Molecule field.
 	 */
 	public final void setSecondMolecule(Molecule4 m) {
 		secondMolecule = m;
@@ -556,7 +556,7 @@ public final class NmrSpectrumPredictor {
 	
 	
 	
-	public final Molecule3 getSecondMolecule() {
+	public final Molecule getSecondMolecule() {
 		return secondMolecule;
 	}
 	

@@ -28,12 +28,12 @@ public final class Nomenclature {
         inorganicNomenclature2005.setYear(2005);
     }
 
-    private final Molecule3 molecule;
+    private final Molecule molecule;
     private final HashMap<Atom, Atom> copyMap = new HashMap<Atom, Atom>();
     private final IupacNameGenerator generator;
     private final int mode;
 
-    public Nomenclature(Molecule3 original, IupacNameGenerator generator, int mode) {
+    public Nomenclature(Molecule original, IupacNameGenerator generator, int mode) {
         this.generator = generator;
         this.mode = mode;
         // A drawn molecule is copied as one, so that the checks for drawn atoms still apply.
@@ -67,7 +67,7 @@ public final class Nomenclature {
         // ring as single), and a fused ring's indicated hydrogen (Compound.markUnsaturatedPositions) too; benzene's
         // locant rules its aromatic bonds as none: the resonance bonds of a ring holding a heteroatom or a fusion atom
         // take their orders from a Kekule form (made on a copy: it doubles bonds of an all-single molecule)
-        Molecule3 kekule = molecule.copy();
+        Molecule kekule = molecule.copy();
         new Kekulizer(kekule).kekulize();
         for (int i = 0; i < molecule.getBonds().size(); i++) {
             Bond bond = molecule.getBonds().get(i);
@@ -90,7 +90,7 @@ public final class Nomenclature {
     /**
      * The copy being named.
      */
-    public Molecule3 getMolecule() {
+    public Molecule getMolecule() {
         return molecule;
     }
 
@@ -148,7 +148,7 @@ public final class Nomenclature {
      * names), the side later in the element order taking the negative charge.
      * The units are copies; the atoms at the split points keep their hydrogen counts.
      */
-    public ArrayList<Molecule3> collectBonds(int mode) {
+    public ArrayList<Molecule> collectBonds(int mode) {
         HashSet<Bond> cut = new HashSet<Bond>();
         HashMap<Atom, Float> charges = new HashMap<Atom, Float>();
         for (Bond bond : molecule.getBonds()) {
@@ -184,7 +184,7 @@ public final class Nomenclature {
                 charges.put(negative, Float.valueOf((charges.containsKey(negative) ? charges.get(negative).floatValue() : 0.0f) - order));
             }
         }
-        ArrayList<Molecule3> units = new ArrayList<Molecule3>();
+        ArrayList<Molecule> units = new ArrayList<Molecule>();
         HashSet<Atom> reached = new HashSet<Atom>();
         for (Atom start : molecule.getAtoms()) {
             if (!reached.add(start)) {

@@ -275,7 +275,7 @@ public enum ObjectKind {
     public final org.w3c.dom.Element serialize(CmlFormat format, XmlWriter writer, Object source) {
         switch (this) {
             case MOLECULE:
-                return writeMolecule(format, writer, (Molecule3) source, "m" + (format.pages.indexOf(source) + 1));
+                return writeMolecule(format, writer, (Molecule) source, "m" + (format.pages.indexOf(source) + 1));
             case REACTION:
                 return writeReaction(format, writer, (ReactionArrow) source);
             default:
@@ -289,8 +289,8 @@ public enum ObjectKind {
                 }
                 // Molecules written inside their reaction are not written again on their own
                 for (int i = 0; i < format.pages.size(); i++)
-                    if (!format.isLabelEnabled() || !inReaction(format, (Molecule3) format.pages.get(i)))
-                        content.appendChild(writeMolecule(format, writer, (Molecule3) format.pages.get(i), "m" + (i + 1)));
+                    if (!format.isLabelEnabled() || !inReaction(format, (Molecule) format.pages.get(i)))
+                        content.appendChild(writeMolecule(format, writer, (Molecule) format.pages.get(i), "m" + (i + 1)));
                 for (Object item : format.reactions)
                     if (item instanceof ReactionArrow)
                         content.appendChild(writeReaction(format, writer, (ReactionArrow) item));
@@ -298,7 +298,7 @@ public enum ObjectKind {
         }
     }
 
-    private static boolean inReaction(CmlFormat format, Molecule3 page) {
+    private static boolean inReaction(CmlFormat format, Molecule page) {
         for (Object item : format.reactions)
             if (item instanceof ReactionArrow)
                 for (Object atom : page.getAtoms())
@@ -332,7 +332,7 @@ public enum ObjectKind {
         return "1";
     }
 
-    private static org.w3c.dom.Element writeMolecule(CmlFormat format, XmlWriter writer, Molecule3 molecule, String id) {
+    private static org.w3c.dom.Element writeMolecule(CmlFormat format, XmlWriter writer, Molecule molecule, String id) {
         final float scale = ChemUtils.bondLengthScale(format.isModified());
         final float flip = format.isModified() ? 1 : -1;
         final boolean threeD = format.getDimension() == 3;
@@ -445,13 +445,13 @@ public enum ObjectKind {
         for (Object participant : participants) {
             int index = -1;
             for (int i = 0; i < format.pages.size() && index < 0; i++)
-                if (((Molecule3) format.pages.get(i)).getAtoms().contains(participant))
+                if (((Molecule) format.pages.get(i)).getAtoms().contains(participant))
                     index = i;
             if (index < 0)
                 continue;
             org.w3c.dom.Element entry = writer.createElement(name);
             if (format.isLabelEnabled()) {
-                entry.appendChild(writeMolecule(format, writer, (Molecule3) format.pages.get(index), "m" + (index + 1) + "r"));
+                entry.appendChild(writeMolecule(format, writer, (Molecule) format.pages.get(index), "m" + (index + 1) + "r"));
             } else {
                 org.w3c.dom.Element ref = writer.createElement("molecule");
                 ref.setAttribute("ref", "m" + (index + 1));

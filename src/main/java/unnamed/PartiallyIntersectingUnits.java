@@ -29,7 +29,7 @@ public final class PartiallyIntersectingUnits extends StereoCheck {
 				RepeatUnit unit;
 				
 				if (!(unit=(RepeatUnit)other).getCommonRings().isEmpty()) {
-					Molecule3 mole;
+					Molecule mole;
 					boolean[] selA;
 					Atom tom;
 					

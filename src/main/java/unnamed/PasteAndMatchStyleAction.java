@@ -58,7 +58,7 @@ public final class PasteAndMatchStyleAction extends MenuAction
                     ((TableElement)this.workspace.getDocument().getToolState().secondary).selectedCell();
                 // Every molecule in the cell adds all of its atoms and bonds, not just selected
                 // ones, along with all of the cell's decorations.
-                for (Molecule3 molecule : (ArrayList<Molecule3>) cell.getDrawables())
+                for (Molecule molecule : (ArrayList<Molecule>) cell.getDrawables())
                 {
                     atoms.addAll(molecule.getAtoms());
                     bonds.addAll(molecule.getBonds());

@@ -18,7 +18,7 @@ public final class PasteEdit extends ChangeAction {
          Iterator moleculeIterator = molecules.iterator();
 
          while (moleculeIterator.hasNext()) {
-            Molecule3 mol = (Molecule4) moleculeIterator.next();
+            Molecule mol = (Molecule4) moleculeIterator.next();
             // One null slot per molecule, passed to summarize so the count of pasted molecules
             // shows in the description.
             this.nullSlots.add(null);

@@ -25,7 +25,7 @@ public final class PasteFragmentAction extends ChangeAction {
 		// one atom.
 		if (molecules != null) {
 			for (Iterator iter = molecules.iterator(); iter.hasNext();) {
-				final Molecule3 mol = (MoleculeRenderable) iter.next();
+				final Molecule mol = (MoleculeRenderable) iter.next();
 				pastedItems.add(mol);
 				AtomNode atom = (AtomNode) mol.getAtoms().get(0);
 				pastedAtoms.add(atom);
@@ -42,7 +42,7 @@ public final class PasteFragmentAction extends ChangeAction {
 			final AtomNode atom = (AtomNode) iterator.next();
 			// The molecule is taken from the atom's current boundary, not from the list given to
 			// the constructor.
-			final Molecule3 mol = atom.getBoundary();
+			final Molecule mol = atom.getBoundary();
 			context.getDocument().getAtoms().addAll(mol.getAtoms());
 			context.getDocument().getBonds().addAll(mol.getBonds());
 			context.getDocument().getMolecules().add(mol);
@@ -60,7 +60,7 @@ public final class PasteFragmentAction extends ChangeAction {
 	public final void revert() {
 		for (Iterator iterator = pastedAtoms.iterator(); iterator.hasNext();) {
 			final AtomNode atom = (AtomNode) iterator.next();
-			final Molecule3 mol = atom.getBoundary();
+			final Molecule mol = atom.getBoundary();
 			// Undoes apply by removing the atoms, bonds and molecule found through each stored
 			// atom's boundary.
 			context.getDocument().getAtoms().removeAll(mol.getAtoms());

@@ -65,10 +65,10 @@ public final class PasteIupacNameAction extends MenuAction
                         {
                             // Attempt to parse a structure from the name
                             OpsinNameConverter converter = new OpsinNameConverter();
-                            Molecule3 molecule = converter.parseName(text);
+                            Molecule molecule = converter.parseName(text);
 
                             // Check if the molecule is more than one fragment
-                            ArrayList<Molecule3> fragments = null;
+                            ArrayList<Molecule> fragments = null;
                             // A name describing disconnected parts gives several fragments. They
                             // are spread apart so they do not overlap.
                             if (molecule.hasFragments())
@@ -86,7 +86,7 @@ public final class PasteIupacNameAction extends MenuAction
                             else
                             {
                                 // Create a list for this single molecule
-                                fragments = new ArrayList<Molecule3>(1);
+                                fragments = new ArrayList<Molecule>(1);
                                 // A single molecule is wrapped in a one-element list, so both
                                 // branches feed the same addFragments call.
                                 fragments.add(molecule);

@@ -86,7 +86,7 @@ public final class PdbFormat extends BaseDocument {
 
 		clearAll();
 		loadItems(items, reactions);
-		final Molecule3 mol = new Molecule4(molecules, bonds);
+		final Molecule mol = new Molecule4(molecules, bonds);
 		if (Preferences.filesCenterContent.value)
 			mol.center(new Point3f());
 		output.append(String.format(Locale.ROOT, "COMPND    %s\n", options.getTitle() == null ? name : options.getTitle()));
@@ -94,7 +94,7 @@ public final class PdbFormat extends BaseDocument {
 		int serial = 0;
 		for (int k = 0; k < this.pages.size(); k++) {
 			int number = 0;
-			for (final Atom atom : (ArrayList<Atom>) ((Molecule3) this.pages.get(k)).getAtomList()) {
+			for (final Atom atom : (ArrayList<Atom>) ((Molecule) this.pages.get(k)).getAtomList()) {
 				final int charge = Math.round(atom.getCharge());
 				atom.setIndex(++serial);
 				output.append(String.format(Locale.ROOT, "HETATM%5d %-4.4s UNL %c%4d    %8.3f%8.3f%8.3f  1.00  0.00          %2s%2s\n", serial, atom.getSymbol() + (++number),

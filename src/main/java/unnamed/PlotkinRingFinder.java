@@ -32,9 +32,9 @@ public final class PlotkinRingFinder extends SizeLimitedRingPerceiver {
 
     /**
      * Creates a new ring finder that sets the molecule, then finds its rings.
-     * @param m - The Molecule3 whose rings we want to find.
+     * @param m - The Molecule whose rings we want to find.
      */
-    public PlotkinRingFinder(Molecule3 m) {
+    public PlotkinRingFinder(Molecule m) {
         super();
         setMolecule(m);
     }

@@ -77,7 +77,7 @@ public enum PropertyBlock {
      * Writes the property lines for the atoms, which are numbered by their place in the molecule;
      * an empty list writes nothing.
      */
-    public String format(ArrayList<DrawableAtom> atoms, Molecule3 molecule) {
+    public String format(ArrayList<DrawableAtom> atoms, Molecule molecule) {
         StringBuilder out = new StringBuilder();
         if (this == ATOM_ALIAS) {
             for (DrawableAtom atom : atoms) {

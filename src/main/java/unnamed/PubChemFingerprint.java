@@ -40,7 +40,7 @@ public final class PubChemFingerprint extends BitFingerprint {
      * For example, 5 carbons with thresholds 2, 4, 8, 16, 32 give bits 1, 1, 0, 0, 0. An element
      * with no atoms gives all zeros.
      */
-    private void requireElementCount(Molecule3 molecule, Element2 element, int... counts) {
+    private void requireElementCount(Molecule molecule, Element2 element, int... counts) {
         int elementCount = 0;
         for (Atom atom : molecule.getAtoms()) {
             if (atom.getSymbol().equals(element.getSymbol())) {
@@ -129,7 +129,7 @@ public final class PubChemFingerprint extends BitFingerprint {
      * order. A repeated pair still sets only one bit. Passing the same element twice tests for a
      * bond between two atoms of that element.
      */
-    private void requireBondPair(Molecule3 molecule, Element2 element1, Element2 element2) {
+    private void requireBondPair(Molecule molecule, Element2 element1, Element2 element2) {
         boolean found = false;
         for (Bond bond : molecule.getBonds()) {
             // Both atom orders are checked, so the caller's argument order does not matter.

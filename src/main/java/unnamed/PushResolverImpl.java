@@ -10,14 +10,14 @@ public class PushResolverImpl extends FragmentCopier {
   }
 
   @Override
-  protected final boolean isFragmentValid(Molecule3 fragment, ArrayList attachedAtoms, ArrayList attachedBonds) {
+  protected final boolean isFragmentValid(Molecule fragment, ArrayList attachedAtoms, ArrayList attachedBonds) {
     Molecule4 molecule = (Molecule4) fragment;
     // Every fragment is accepted; the cast still requires a Molecule4.
     return true;
   }
 
   @Override
-  protected final Molecule3 createFragment(ArrayList attachedAtoms, ArrayList attachedBonds) {
+  protected final Molecule createFragment(ArrayList attachedAtoms, ArrayList attachedBonds) {
     return new Molecule4(attachedAtoms, attachedBonds);
   }
 }

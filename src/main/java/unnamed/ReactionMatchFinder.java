@@ -20,7 +20,7 @@ public final class ReactionMatchFinder {
 	private final ArrayList reactions = new ArrayList();
 	private BlockMatcher matcher;
 
-	public ReactionMatchFinder(Molecule3 molecule) {
+	public ReactionMatchFinder(Molecule molecule) {
 		if (molecule != null) {
 			this.targets.add(molecule);
 			this.matcher = new BlockMatcher(molecule);
@@ -163,7 +163,7 @@ public final class ReactionMatchFinder {
 
 			BlockMatcher[] matchers = new BlockMatcher[this.targets.size()];
 			for (int k = 0; k < matchers.length; k++) {
-				BlockMatcher targetMatcher = new BlockMatcher((Molecule3) this.targets.get(k));
+				BlockMatcher targetMatcher = new BlockMatcher((Molecule) this.targets.get(k));
 				targetMatcher.setAtomComparator(partComparator);
 				targetMatcher.setBondComparator(atomComparator);
 				targetMatcher.setUseComparators(true);
@@ -255,7 +255,7 @@ public final class ReactionMatchFinder {
 						Object element = query.get(j);
 						if (element instanceof ArrayList) {
 							ArrayList localMolecule1 = (ArrayList) element;
-							Molecule3 currentMolecule = ((Atom) map.get(((SmartsMolecule) localMolecule1.get(0)).getAtoms().get(0))).getMolecule();
+							Molecule currentMolecule = ((Atom) map.get(((SmartsMolecule) localMolecule1.get(0)).getAtoms().get(0))).getMolecule();
 							for (int k = j + 1; k < query.size(); k++) {
 								Object element2 = query.get(k);
 								if (element2 instanceof ArrayList) {

@@ -465,7 +465,7 @@ public final class ReactionTable {
 		
 		for (int row = 0; row < reactantCount; row++) {
 			
-			Molecule3 molecule = (Molecule3) reactants.get(row);
+			Molecule molecule = (Molecule) reactants.get(row);
 			int gridRow = 1 + row;
 
 			HashMap data = (HashMap) ((Pair) reactantProperties.get(row)).getFirst();
@@ -569,7 +569,7 @@ public final class ReactionTable {
 		/* Updating all the products' values */
 		for (int i = 0, row = reactantCount + 3; i < productCount; i++, row++) {
 
-			Molecule3 molecule = (Molecule3) products.get(i);
+			Molecule molecule = (Molecule) products.get(i);
 			DrawableLabel rtext;
 			int gridRow = row;
 
@@ -820,7 +820,7 @@ public final class ReactionTable {
 			return;
 		
 		/* Helpers */
-		Molecule3 m = (Molecule3) (isReactant ? reactants : products).get(row);
+		Molecule m = (Molecule) (isReactant ? reactants : products).get(row);
 		Float molarMass_;
 		// Molar masses are cached per molecule object, so recalculation does not repeat the
 		// computation.

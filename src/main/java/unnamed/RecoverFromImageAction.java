@@ -75,7 +75,7 @@ public final class RecoverFromImageAction extends MenuAction {
                         }
                         
                         LineDetector detector = new LineDetector();
-                        Pair<ArrayList<Molecule3>, ArrayList<ReactionArrow>> results = detector.recognize(image);
+                        Pair<ArrayList<Molecule>, ArrayList<ReactionArrow>> results = detector.recognize(image);
 
                         // When no molecules and no reactions are found, a warning is shown and
                         // nothing is inserted.
@@ -86,7 +86,7 @@ public final class RecoverFromImageAction extends MenuAction {
                             ArrayList<DrawableAtom> allAtoms = new ArrayList<>();
                             ArrayList<DrawableBond> allBonds = new ArrayList<>();
                             
-                            for (Molecule3 molecule : results.getFirst()) {
+                            for (Molecule molecule : results.getFirst()) {
                                 allAtoms.addAll((ArrayList) molecule.getAtoms());
                                 allBonds.addAll((ArrayList) molecule.getBonds());
                             }

@@ -21,7 +21,7 @@ public final class RecursiveSmartsMatcher extends QueryTerm {
 			return false;
 		}
 		Atom atom = (Atom) obj;
-		final Molecule3 mol = atom.getMolecule();
+		final Molecule mol = atom.getMolecule();
 		if (mol == null) {
 			return false;
 		}

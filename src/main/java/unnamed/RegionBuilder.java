@@ -16,7 +16,7 @@ public final class RegionBuilder
    */
   private final boolean splitAtNodes;
 
-  private final Molecule3 container;
+  private final Molecule container;
   private final ArrayList nodes = new ArrayList();
   private final ArrayList regions = new ArrayList();
 
@@ -89,7 +89,7 @@ public final class RegionBuilder
         atom.setVisited(false);
         if (this.splitAtNodes == true)
         {
-          atom.setMolecule((Molecule3) null); // Remove nodes from their original molecule.
+          atom.setMolecule((Molecule) null); // Remove nodes from their original molecule.
         }
       }
 
@@ -101,7 +101,7 @@ public final class RegionBuilder
         if (seedAtom.isVisited() == false)
         {
           // Create a new molecule to host one more region.
-          Molecule3 region = container.createMolecule(this.splitAtNodes);
+          Molecule region = container.createMolecule(this.splitAtNodes);
 
           region.addAtom(seedAtom);
 
@@ -161,7 +161,7 @@ public final class RegionBuilder
     Iterator i = this.regions.iterator();
     while (i.hasNext())
     {
-      Molecule3 region = (Molecule3) i.next();
+      Molecule region = (Molecule) i.next();
       regionList.add(region);
     }
 

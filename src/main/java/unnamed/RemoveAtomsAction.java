@@ -36,7 +36,7 @@ public final class RemoveAtomsAction extends ChangeAction {
 		emptied.clear();
 		for (Object o : bonds) {
 			Bond bond = (Bond) o;
-			Molecule3 molecule = bond.getAtom1().getMolecule();
+			Molecule molecule = bond.getAtom1().getMolecule();
 			if (molecule != null) {
 				molecules.put(bond, molecule);
 				molecule.getBonds().remove(bond);
@@ -46,7 +46,7 @@ public final class RemoveAtomsAction extends ChangeAction {
 		}
 		for (Object o : atoms) {
 			Atom atom = (Atom) o;
-			Molecule3 molecule = atom.getMolecule();
+			Molecule molecule = atom.getMolecule();
 			if (molecule != null) {
 				molecules.put(atom, molecule);
 				molecule.getAtoms().remove(atom);
@@ -62,7 +62,7 @@ public final class RemoveAtomsAction extends ChangeAction {
 	public final void revert() {
 		appContext.getModelState().getMolecules().addAll(emptied);
 		for (Object o : atoms) {
-			Molecule3 molecule = (Molecule3) molecules.get(o);
+			Molecule molecule = (Molecule) molecules.get(o);
 			if (molecule != null)
 				((ArrayList) molecule.getAtoms()).add(o);
 			appContext.getModelState().getAtoms().add(o);
@@ -70,7 +70,7 @@ public final class RemoveAtomsAction extends ChangeAction {
 		for (Object o : bonds) {
 			Bond bond = (Bond) o;
 			bond.registerWithAtoms();
-			Molecule3 molecule = (Molecule3) molecules.get(bond);
+			Molecule molecule = (Molecule) molecules.get(bond);
 			if (molecule != null)
 				((ArrayList) molecule.getBonds()).add(bond);
 			appContext.getModelState().getBonds().add(bond);

@@ -100,7 +100,7 @@ public final class ResidueTool extends AbstractEditTool
 			a1.getLocation().set(x + DefaultRenderOptions.instance.bondsLength.value * 2.0f, y, 0);
 			a1.setSymbol("OH");
 			// add as molecule entity
-			ArrayList<Molecule3> buffer = new ArrayList<>(1);
+			ArrayList<Molecule> buffer = new ArrayList<>(1);
 			buffer.add(mi);
 			ChangeAction action = new AddMoleculesEdit(context, buffer);
 			action.setDescription("Started residue sequence with water");

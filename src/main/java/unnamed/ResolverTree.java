@@ -9,7 +9,7 @@ import java.util.HashMap;
  */
 public final class ResolverTree
 {
-    private final Molecule3 molecule;
+    private final Molecule molecule;
     /**
      * Maps each atom to the most recently created node holding it; expand() relies on it to skip
      * atoms that are already in the tree.
@@ -21,7 +21,7 @@ public final class ResolverTree
     /** Constructs a new ResolverTree starting at the given atom, or at the molecule's
      * first atom if none is given
      */
-    public ResolverTree(Molecule3 molecule, Atom root, boolean expandAll)
+    public ResolverTree(Molecule molecule, Atom root, boolean expandAll)
     {
         this.molecule = molecule;
         // For a null or empty molecule, root stays null and resolve() does nothing.

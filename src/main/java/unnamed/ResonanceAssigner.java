@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public final class ResonanceAssigner
 {
-	private Molecule3 molecule;
+	private Molecule molecule;
 
 	/*
 	 * Bonds for which changes are recorded instead of applied. If null, all
@@ -25,19 +25,19 @@ public final class ResonanceAssigner
 	{
 	}
 
-	public ResonanceAssigner(final AppFrame editor, final Molecule3 molecule, final ArrayList bondList)
+	public ResonanceAssigner(final AppFrame editor, final Molecule molecule, final ArrayList bondList)
 	{
 		this.editor = editor;
 		this.molecule = molecule;
 		restrictedBonds = bondList;
 	}
 
-	public ResonanceAssigner(final Molecule3 molecule)
+	public ResonanceAssigner(final Molecule molecule)
 	{
 		this.molecule = molecule;
 	}
 
-	public final void setMolecule(final Molecule3 molecule)
+	public final void setMolecule(final Molecule molecule)
 	{
 		this.molecule = molecule;
 	}

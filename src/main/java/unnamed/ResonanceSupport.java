@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Looks up how resonance was resolved for an atom. Molecule3.resolveResonance kekulizes a copy of
+ * Looks up how resonance was resolved for an atom. Molecule.resolveResonance kekulizes a copy of
  * a molecule with resonance bonds and, when that succeeds, stores each resonance atom's bond order
  * sum in the atom's EXPLICIT_COORD_RESONANCE_VAL property; an atom that no Kekulé structure could
  * account for has none.

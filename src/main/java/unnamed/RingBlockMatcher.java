@@ -24,7 +24,7 @@ public final class RingBlockMatcher extends BlockMatcher
 	 * @param template the scaffold molecule.
 	 * @param blockLocant the ring block whose atoms may be matched.
 	 */
-	public RingBlockMatcher(Molecule3 template, int blockLocant)
+	public RingBlockMatcher(Molecule template, int blockLocant)
 	{
 		super(template);
 		addComparator(blockComparator);

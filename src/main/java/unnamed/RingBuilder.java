@@ -50,8 +50,8 @@ public final class RingBuilder {
 	 * @param layers The number of hexagonal layers. If {@code layers == 0}, an empty molecule is returned.
 	 * @return Returns a molecule containing the desired structure.
 	 */
-	public final @NotNull Molecule3 buildTube(int n, int m, int layers) {
-		Molecule3 molecule = structure.createMolecule(!singleBonds);
+	public final @NotNull Molecule buildTube(int n, int m, int layers) {
+		Molecule molecule = structure.createMolecule(!singleBonds);
 		if (singleBonds) molecule.markSettled(true);
 
 		// Negative layers also yield no atoms in the armchair and zigzag branches.
@@ -135,7 +135,7 @@ public final class RingBuilder {
 				molecule.addBond(molecule.createBond(molecule.getAtoms().get(molecule.getAtoms().size() - (n << 1)), molecule.getAtoms().get(molecule.getAtoms().size() - 1)));
 			}
 		} else { // Periodic chiral
-			Molecule3 periodic = structure.createMolecule(!singleBonds);
+			Molecule periodic = structure.createMolecule(!singleBonds);
 			if (singleBonds) periodic.markSettled(true);
 			this.layers = layers;
 			float b = DefaultRenderOptions.instance.bondsLength.value;

@@ -30,7 +30,7 @@ public class RingDoubleBondStereo extends StereoDescriptor {
                     for (int i = 0; i < drawn.getBonds().size(); i ++) {
                         drawn.getBonds().get(i).setIndex(i);
                     }
-                    final Molecule3 stored = drawn.copyWithIds();
+                    final Molecule stored = drawn.copyWithIds();
                     stored.refresh();
                     for(final Bond b : stored.getBonds()) {
                         if(b.getId() == sourceBond.getId()) {

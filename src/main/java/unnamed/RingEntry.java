@@ -46,7 +46,7 @@ public final class RingEntry {
 	 * order; an unlabelled fusion atom takes the locant of the labelled neighbour it follows with
 	 * "a" (4a after 4, 8a after 8 and before 1).
 	 */
-	public final ArrayList findNumberings(Molecule3 molecule, ArrayList atoms) {
+	public final ArrayList findNumberings(Molecule molecule, ArrayList atoms) {
 		ArrayList numberings = new ArrayList();
 		SmartsGroupList query = new SmartsParser().parse(pattern);
 		HashMap<Atom, Integer> labels = new HashMap<Atom, Integer>();

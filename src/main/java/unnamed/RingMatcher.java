@@ -10,7 +10,7 @@ public final class RingMatcher extends BlockMatcher
 	 */
 	boolean matchSize = true;
 
-	public RingMatcher(Molecule3 template)
+	public RingMatcher(Molecule template)
 	{
 		super(template);
 		addComparator(atomComparator);

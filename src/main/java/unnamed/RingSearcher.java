@@ -8,16 +8,16 @@ import java.util.Iterator;
 
 public abstract class RingSearcher {
 
-    protected Molecule3	workingGraph;
-    protected Molecule3	molecule;
+    protected Molecule	workingGraph;
+    protected Molecule	molecule;
     private GraphSimplifier	graphCopy;
     protected ArrayList rings = new ArrayList();
 
     /**
-     * Finds rings in a given Molecule3.
-     * @param m - The Molecule3 whose rings we want to find.
+     * Finds rings in a given Molecule.
+     * @param m - The Molecule whose rings we want to find.
      */
-    public final void setMolecule(Molecule3 m) {
+    public final void setMolecule(Molecule m) {
         molecule = m;
         rings.clear();
         if (m != null) {
@@ -46,7 +46,7 @@ public abstract class RingSearcher {
 
     protected abstract void findRings();
 
-    protected static int countComponents(Molecule3 m) {
+    protected static int countComponents(Molecule m) {
         HashSet seen = new HashSet();
         int count = 0;
         for (Iterator i = m.getAtoms().iterator(); i.hasNext();) {

@@ -161,7 +161,7 @@ public final class RosdalFormat extends SmilesWriter
     StringBuilder text = new StringBuilder();
     HashMap numbers = new HashMap();
     HashSet written = new HashSet();
-    for (Molecule3 molecule : (ArrayList<Molecule3>) molecules)
+    for (Molecule molecule : (ArrayList<Molecule>) molecules)
       for (Atom root : molecule.getAtoms())
       {
         if (numbers.containsKey(root))

@@ -14,12 +14,12 @@ public final class SceneCopier extends FragmentCopier {
   }
 
   @Override
-  protected final boolean isFragmentValid(Molecule3 fragment, ArrayList attachedAtoms, ArrayList attachedBonds) {
+  protected final boolean isFragmentValid(Molecule fragment, ArrayList attachedAtoms, ArrayList attachedBonds) {
     return true;
   }
 
   @Override
-  protected final Molecule3 createFragment(ArrayList attachedAtoms, ArrayList attachedBonds) {
+  protected final Molecule createFragment(ArrayList attachedAtoms, ArrayList attachedBonds) {
     return new MoleculeRenderable(attachedAtoms, attachedBonds);
   }
 }

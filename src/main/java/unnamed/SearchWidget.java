@@ -302,7 +302,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 
 				// Center the dropped structures around the origin
 				while (structureIterator.hasNext()) {
-					Molecule3 structure = (Molecule4) structureIterator.next();
+					Molecule structure = (Molecule4) structureIterator.next();
 					// The extra -4 moves the drawing slightly upward, clear of the 8 px strip that
 					// DropPreviewPanel leaves unfilled at the bottom.
 					((Molecule4) structure).moveBy(-(float) bounds.getCenterX(), -(float) bounds.getCenterY() - 4.0F);
@@ -354,7 +354,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 	public final void addToDocument() {
 		if (!this.resultGroups.isEmpty()) {
 			ArrayList added = new ArrayList(1);
-			Molecule3 copy = ((Molecule4) ((ArrayList) this.resultGroups.get(this.selection.x)).get(this.selection.y)).copy();
+			Molecule copy = ((Molecule4) ((ArrayList) this.resultGroups.get(this.selection.x)).get(this.selection.y)).copy();
 
 			for (DrawableAtom atom : (ArrayList<DrawableAtom>) copy.getAtoms()) {
 				atom.setColor(DefaultRenderOptions.instance.colorAtomText.value);
@@ -441,7 +441,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 
 	@Override
 	public final ClipboardTransfer createModel() {
-		Molecule3 result = (Molecule4) ((ArrayList) this.resultGroups.get(this.selection.x)).get(this.selection.y);
+		Molecule result = (Molecule4) ((ArrayList) this.resultGroups.get(this.selection.x)).get(this.selection.y);
 		return new ClipboardTransfer(this.widgetMediator, result.getAtoms(), result.getBonds(), null);
 	}
 

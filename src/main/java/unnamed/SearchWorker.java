@@ -150,7 +150,7 @@ final class SearchWorker extends SwingWorker
 
                                     for (int j = 0; j < widget.getQueries().size(); j++)
                                     {
-                                        Molecule3 query = preprocessor.preprocess(widget.getQueries().get(j));
+                                        Molecule query = preprocessor.preprocess(widget.getQueries().get(j));
                                         if (widget.getEntireButton().isSelected() ? fragment.isIsomorphic(query) : fragment.containsMatch(query))
                                             results[j] = true;
                                     }

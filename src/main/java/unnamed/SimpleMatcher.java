@@ -12,7 +12,7 @@ public final class SimpleMatcher extends BlockMatcher
 	private final static SimpleAtomComparator atomComparator = new SimpleAtomComparator();
 	private final static SimpleRingComparator ringComparator = new SimpleRingComparator();
 
-	public SimpleMatcher(Molecule3 template)
+	public SimpleMatcher(Molecule template)
 	{
 		super(template);
 		addComparator(atomComparator);

@@ -13,7 +13,7 @@ public class SizeLimitedRingPerceiver extends SmallestRingPerceiver {
     public SizeLimitedRingPerceiver() {
     }
 
-    public SizeLimitedRingPerceiver(Molecule3 m) {
+    public SizeLimitedRingPerceiver(Molecule m) {
         setMolecule(m);
     }
 

@@ -237,7 +237,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
         this.page = new DefaultRenderOptions();
         TokenReader tokens = new TokenReader(input.getReader());
         String line = tokens.readLine();
-        Molecule3 importer = null;
+        Molecule importer = null;
         ArrayList placed = null;
         // Holds the outer sketch's pending primitives and text while a nested sketch is read. Each
         // EndSketch pops one level.
@@ -474,7 +474,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
     Iterator sketches = molecules.iterator();
 
     while (sketches.hasNext()) {
-      Molecule3 sketch = (Molecule4) sketches.next();
+      Molecule sketch = (Molecule4) sketches.next();
       // Each molecule is written as a Mol object whose sketch holds its atoms first, then its
       // bonds. The inner count covers both.
       queue.offer(new ObjProp(new MolPrimitive()));

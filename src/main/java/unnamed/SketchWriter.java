@@ -239,11 +239,11 @@ public final class SketchWriter
 	@SneakyThrows
 	public final void read(InputSource source)
 	{
-		Molecule3 currentMolecule;
+		Molecule currentMolecule;
 		int currentObjId = -1;
 		GraphicPrimitive currentObject;
 		ArrayList<GraphicPrimitive> currentChildren;
-		Stack<Pair<Molecule3, ArrayList<GraphicPrimitive>>> moleculeStack = new Stack<Pair<Molecule3, ArrayList<GraphicPrimitive>>>();
+		Stack<Pair<Molecule, ArrayList<GraphicPrimitive>>> moleculeStack = new Stack<Pair<Molecule, ArrayList<GraphicPrimitive>>>();
 		int currentRecordTag;
 		MdlRecord currentRecord;
 		Class classInstance;
@@ -339,7 +339,7 @@ public final class SketchWriter
 				}
 				else
 				{
-					Pair<Molecule3, ArrayList<GraphicPrimitive>> saveState = moleculeStack.pop();
+					Pair<Molecule, ArrayList<GraphicPrimitive>> saveState = moleculeStack.pop();
 					currentMolecule = saveState.getFirst();
 					currentChildren = saveState.getSecond();
 					if (!currentChildren.isEmpty())
@@ -372,7 +372,7 @@ public final class SketchWriter
 						currentChildren.add(currentObject);
 						currentObject = null;
 					}
-					moleculeStack.push(new Pair<Molecule3, ArrayList<GraphicPrimitive>>(currentMolecule, currentChildren));
+					moleculeStack.push(new Pair<Molecule, ArrayList<GraphicPrimitive>>(currentMolecule, currentChildren));
 				}
 				currentMolecule = new Molecule4();
 				currentChildren = new ArrayList<GraphicPrimitive>();

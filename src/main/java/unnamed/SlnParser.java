@@ -915,12 +915,12 @@ public final class SlnParser extends SmilesWriter
   @Override
   protected final void assignStereo(ArrayList atoms, ArrayList bonds)
   {
-    ArrayList<Molecule3> moleculeList = ChemUtils.uniqueAtoms(atoms);
-    Molecule3 mol;
+    ArrayList<Molecule> moleculeList = ChemUtils.uniqueAtoms(atoms);
+    Molecule mol;
 
     for (Iterator it = moleculeList.iterator(); it.hasNext(); )
     {
-      (new StereoResolver(mol = (Molecule3) it.next())).resolveStereo();
+      (new StereoResolver(mol = (Molecule) it.next())).resolveStereo();
     }
 
     for (Iterator it = atoms.iterator(); it.hasNext(); )

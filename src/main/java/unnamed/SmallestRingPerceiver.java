@@ -15,7 +15,7 @@ public class SmallestRingPerceiver extends RingSearcher {
     public SmallestRingPerceiver() {
     }
 
-    public SmallestRingPerceiver(Molecule3 m) {
+    public SmallestRingPerceiver(Molecule m) {
         setMolecule(m);
     }
 

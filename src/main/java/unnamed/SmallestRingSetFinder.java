@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.TreeSet;
 
 /**
- * Finds the Smallest Set of Smallest Ring (SSSR) of a Molecule3 using the
+ * Finds the Smallest Set of Smallest Ring (SSSR) of a Molecule using the
  * "Robust" method described by Lee et al.
  * <blockquote>"A robust method for searching the smallest set of smallest rings
  * with a path-included distance matrix";
@@ -49,7 +49,7 @@ public final class SmallestRingSetFinder extends RingSearcher {
      * Creates a new SSSR finder that sets the molecule, then finds its rings.
      * @param m the molecule to be analyzed
      */
-    public SmallestRingSetFinder(Molecule3 m) {
+    public SmallestRingSetFinder(Molecule m) {
         super();
         setMolecule(m);
     }

@@ -50,7 +50,7 @@ public final class SmartsAtom extends Atom {
 	public final void setLabel(String label) { this.label = label; }
 	
 	@Override
-	public final Molecule3 getMolecule() {
+	public final Molecule getMolecule() {
 		return (SmartsMolecule) super.getMolecule();
 	}
 	

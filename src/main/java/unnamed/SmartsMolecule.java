@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import javax.vecmath.Point3f;
 
-public final class SmartsMolecule extends Molecule3 {
+public final class SmartsMolecule extends Molecule {
 
 	private int moleculeIndex = -1;
 
@@ -67,7 +67,7 @@ public final class SmartsMolecule extends Molecule3 {
 	}
 
 	@Override
-	public final Molecule3 createMolecule(boolean closed) {
+	public final Molecule createMolecule(boolean closed) {
 		return new SmartsMolecule();
 	}
 
@@ -123,12 +123,12 @@ public final class SmartsMolecule extends Molecule3 {
 		return atom;
 	}
 
-	public final Molecule3 duplicate() {
+	public final Molecule duplicate() {
 		return copyMolecule();
 	}
 
 	@Override
-	public final Molecule3 copy() {
+	public final Molecule copy() {
 		return this.copyMolecule();
 	}
 
@@ -143,7 +143,7 @@ public final class SmartsMolecule extends Molecule3 {
 	}
 
 	@Override
-	public final Molecule3 createEmpty() {
+	public final Molecule createEmpty() {
 		return new SmartsMolecule();
 	}
 

@@ -128,7 +128,7 @@ public enum SmdKeyword {
 				lines.add(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 				break;
 			case CONNECTION_TABLE: {
-				Molecule3 mol = (Molecule3) value;
+				Molecule mol = (Molecule) value;
 				ArrayList<? extends Atom> molAtoms = mol.getAtoms();
 				ArrayList<? extends Bond> molBonds = mol.getBonds();
 				lines.add(molAtoms.size() + " " + molBonds.size());
@@ -141,20 +141,20 @@ public enum SmdKeyword {
 				break;
 			}
 			case CARTESIAN_COORDINATES:
-				for (Atom atom : ((Molecule3) value).getAtoms()) {
+				for (Atom atom : ((Molecule) value).getAtoms()) {
 					lines.add(String.format(java.util.Locale.US, "%.5f %.5f %.5f", atom.getLocation().x, -atom.getLocation().y, atom.getLocation().z));
 				}
 				break;
 			case LABELS: {
 				// Each atom is named by its symbol and its place in the connection table.
-				ArrayList<? extends Atom> molAtoms = ((Molecule3) value).getAtoms();
+				ArrayList<? extends Atom> molAtoms = ((Molecule) value).getAtoms();
 				for (int i = 0; i < molAtoms.size(); i++) {
 					lines.add((i + 1) + " " + molAtoms.get(i).getSymbol() + (i + 1));
 				}
 				break;
 			}
 			case EMPIRICAL_FORMULA:
-				lines.add(formula((Molecule3) value));
+				lines.add(formula((Molecule) value));
 				break;
 			case TEXT:
 				for (String line : (value == null ? "" : value.toString()).split("\n", -1)) {
@@ -202,7 +202,7 @@ public enum SmdKeyword {
 	}
 
 	/** The formula in Hill order: carbon, then hydrogen, then the other symbols alphabetically. */
-	private static String formula(Molecule3 mol) {
+	private static String formula(Molecule mol) {
 		Map<String, Integer> counts = new TreeMap<String, Integer>();
 		int hydrogens = 0;
 		for (Atom atom : mol.getAtoms()) {

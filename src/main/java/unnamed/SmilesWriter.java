@@ -378,7 +378,7 @@ public abstract class SmilesWriter extends BaseDocument {
         int atomIndex = 0;
 
         ArrayList group = new ArrayList(molecules);
-        Molecule3 reactants = null, products = null;
+        Molecule reactants = null, products = null;
         if (reactionMode) {
             for (OtherItem item : (ArrayList<OtherItem>)others) {
                 ReactionArrow arrow;
@@ -391,7 +391,7 @@ public abstract class SmilesWriter extends BaseDocument {
                     }
                     // The last reactant group is remembered so that '>' instead of '.' is written
                     // after it.
-                    reactants = (Molecule3)group.get(group.size() - 1);
+                    reactants = (Molecule)group.get(group.size() - 1);
 
                     for (DrawableAtom atom : arrow.getProducts()) {
                         group.add(atom.getGroup());
@@ -414,7 +414,7 @@ public abstract class SmilesWriter extends BaseDocument {
 
                 if (atomMap) {
                     // Clear old atom map values
-                    for (Molecule3 molecule : (ArrayList<Molecule3>)group) {
+                    for (Molecule molecule : (ArrayList<Molecule>)group) {
                         for (Atom atom : (ArrayList<Atom>)molecule.getAtoms()) {
                             atom.getProperties().remove("reaction_atom_map");
                         }
@@ -437,23 +437,23 @@ public abstract class SmilesWriter extends BaseDocument {
         // A molecule in parts (joined by Content > Join) is written part by part, as the exporter
         // splits one (FragmentCopier.collect): one tree each, '.' between them.
         ArrayList parts = new ArrayList();
-        for (Molecule3 molecule : (ArrayList<Molecule3>)group) {
+        for (Molecule molecule : (ArrayList<Molecule>)group) {
             ArrayList components = molecule.isDisconnected() ? molecule.getComponents() : new ArrayList(Collections.singleton(molecule));
-            reactants = molecule == reactants ? (Molecule3) components.get(components.size() - 1) : reactants;
-            products = molecule == products ? (Molecule3) components.get(0) : products;
+            reactants = molecule == reactants ? (Molecule) components.get(components.size() - 1) : reactants;
+            products = molecule == products ? (Molecule) components.get(0) : products;
             parts.addAll(components);
         }
         group = parts;
 
-        for (Molecule3 molecule : (ArrayList<Molecule3>)group) {
+        for (Molecule molecule : (ArrayList<Molecule>)group) {
             if (!(molecule.isEmpty())) {
                 // Write the arrow symbol
                 if (molecule == products) {
                     writer.append(arrowChar);
                 }
 
-                // Generate a simple molecule if it is a Molecule4, this reduces it to Molecule3
-                Molecule3 simpleMol = molecule instanceof Molecule4 ? converter.simplify((Molecule4)molecule.copy(), false) : molecule.copy();
+                // Generate a simple molecule if it is a Molecule4, this reduces it to Molecule
+                Molecule simpleMol = molecule instanceof Molecule4 ? converter.simplify((Molecule4)molecule.copy(), false) : molecule.copy();
                 if (!(simpleMol.isEmpty())) {
                     simpleMol.prepare();
 

@@ -148,7 +148,7 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
         if (!selectedItems.isEmpty()) {
             NmrSpectrumPredictor prediction;
             // Only the first selected item is predicted.
-            prediction = new NmrSpectrumPredictor((Molecule3) selectedItems.get(0));
+            prediction = new NmrSpectrumPredictor((Molecule) selectedItems.get(0));
             prediction.setBaseline(tmsOption.value);
             prediction.setCoupled(roofOption.value);
             prediction.setGaussian(lorentzianOption.value);

@@ -69,7 +69,7 @@ extends MenuAction
         ArrayList<Atom> a3 = new ArrayList<Atom>();
 
         ArrayList<Molecule4> products = new ArrayList<Molecule4>();
-        for (final Molecule3 m : this.view.getRenderer().getMolecules())
+        for (final Molecule m : this.view.getRenderer().getMolecules())
         {
             a1.add(m.getAtoms().get(0));
             a3.addAll(m.getAtoms());

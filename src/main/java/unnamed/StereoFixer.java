@@ -30,7 +30,7 @@ public final class StereoFixer
         
         boolean changed2Dto3D = false;
         boolean validStereo = false;
-        Molecule3 temp;
+        Molecule temp;
         
         // 2D to 3D and stereo guess
         if (is2D && detect2D)
@@ -44,7 +44,7 @@ public final class StereoFixer
             }
             
             // make fake molecule for cleaning
-            Molecule3 fake = molecule.copy();
+            Molecule fake = molecule.copy();
             HydrogenAssigner hydroassigner = new HydrogenAssigner(fake);
             hydroassigner.placeHydrogens();
             // zero whole fake molecule

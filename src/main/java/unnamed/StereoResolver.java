@@ -14,9 +14,9 @@ public final class StereoResolver {
 
 	private static final String PROJECTION_KEY = "cip_resolver_projection_ring_is_projection";
 
-	private final Molecule3 molecule;
+	private final Molecule molecule;
 
-	public StereoResolver(Molecule3 molecule) {
+	public StereoResolver(Molecule molecule) {
 		this.molecule = molecule;
 	}
 

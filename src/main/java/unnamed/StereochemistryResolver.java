@@ -13,7 +13,7 @@ public final class StereochemistryResolver {
 	 * "cip_resolver_configuration", consumes that tag, and returns the projections in
 	 * atom-then-bond order.
 	 */
-	public static ArrayList collectCenters(Molecule3 molecule) {
+	public static ArrayList collectCenters(Molecule molecule) {
 		ArrayList centers = new ArrayList();
 		StereoResolver resolver = new StereoResolver(molecule);
 		// Must run first: the loops below only see atoms and bonds that resolveStereo() has
@@ -168,7 +168,7 @@ public final class StereochemistryResolver {
 			return "Invalid input.";
 		}
 
-		Molecule3 group = (atom instanceof DrawableAtom) ? ((DrawableAtom)atom).getGroup() : ((DrawableBond)atom).getStart().getGroup();
+		Molecule group = (atom instanceof DrawableAtom) ? ((DrawableAtom)atom).getGroup() : ((DrawableBond)atom).getStart().getGroup();
 		// Records whether a label existed beforehand, so a label added only by this call can be
 		// removed at the end when cleanup is disabled.
 		boolean set = atom.getAttribute("*ICL_CIP_STEREOCHEMISTRY") != null;

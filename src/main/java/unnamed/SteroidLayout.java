@@ -34,7 +34,7 @@ public final class SteroidLayout extends LayoutTemplate {
 	}
 
 	@Override
-	public final boolean matches(Molecule3 mol) {
+	public final boolean matches(Molecule mol) {
 		if ( mol == null ) {
 			return false;
 		}
@@ -53,7 +53,7 @@ public final class SteroidLayout extends LayoutTemplate {
 	}
 
 	@Override
-	public final void layout(Molecule3 molecl, Point2f[] arr_point2f) {
+	public final void layout(Molecule molecl, Point2f[] arr_point2f) {
 		if ( molecl == null ) {
 			return;
 		}

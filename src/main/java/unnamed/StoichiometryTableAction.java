@@ -211,11 +211,11 @@ public final class StoichiometryTableAction extends MenuAction {
 			}
 		}
 		final ArrayList<Molecule4> reactants = new ArrayList<Molecule4>();
-		for (Molecule3 rc : balancer.getReactants()) {
+		for (Molecule rc : balancer.getReactants()) {
 			reactants.add(rc.copyToConnectionGraph());
 		}
 		final ArrayList<Molecule4> products = new ArrayList<Molecule4>();
-		for (Molecule3 pc : balancer.getProducts()) {
+		for (Molecule pc : balancer.getProducts()) {
 			products.add(pc.copyToConnectionGraph());
 		}
 		final ReactionTable table = new ReactionTable(reactants, products);

@@ -26,7 +26,7 @@ public final class StructureDescriber extends ArticleHelper {
      * A null level is treated as LOW. Null or empty input returns a fixed message instead of a
      * description; a naming failure returns an empty string.
      */
-    public final String describe(Molecule3 structure, DetailLevel level) {
+    public final String describe(Molecule structure, DetailLevel level) {
         level = level != null ? level : DetailLevel.LOW;
         if (structure == null) {
             return "Input structure is null.";

@@ -24,7 +24,7 @@ public final class StructureLabeler {
             if (Preferences.viewAtomIds.value) assignAtomIds();
             if (Preferences.viewBondIds.value) assignBondIds();
             if (atoms.atoms != null) {
-                for (Molecule3 molecule : (ArrayList<Molecule3>) atoms.structures) {
+                for (Molecule molecule : (ArrayList<Molecule>) atoms.structures) {
                     if (!molecule.isPrepared()) {
                         boolean flag = false;
                         for (Atom atom : (ArrayList<Atom>) molecule.getAtoms()) {
@@ -91,7 +91,7 @@ public final class StructureLabeler {
             if (atoms.atoms != null && !atoms.atoms.isEmpty()) {
                 Iterator iterator2 = atoms.structures.iterator();
                 while (iterator2.hasNext()) {
-                    Molecule3 molecule2 = (Molecule3) iterator2.next();
+                    Molecule molecule2 = (Molecule) iterator2.next();
                     // Groups are cleared for every molecule, so with conjugated curves off, no
                     // stale groups remain.
                     molecule2.getResonanceGroups().clear();
@@ -224,7 +224,7 @@ public final class StructureLabeler {
             if (atoms.atoms != null) {
                 Iterator iterator4 = atoms.structures.iterator();
                 while (iterator4.hasNext()) {
-                    Molecule3 molecule5 = (Molecule3) iterator4.next();
+                    Molecule molecule5 = (Molecule) iterator4.next();
                     StereoResolver stereoResolver = new StereoResolver(molecule5);
                     // Stereo work runs only for molecules asking for stereocentres or counted as
                     // relevant. It then runs only if some atom already has a CIP label or a
@@ -356,7 +356,7 @@ public final class StructureLabeler {
             MorganRanking locantCalculator = new MorganRanking();
             Iterator iterator = atoms.structures.iterator();
             while (iterator.hasNext()) {
-                Molecule3 molecule = (Molecule3) iterator.next();
+                Molecule molecule = (Molecule) iterator.next();
                 int ai[] = locantCalculator.rank(molecule);
                 for (int j = 0; j < ai.length; j++) {
                     ranks.put((Atom) molecule.getAtoms().get(j), ai[j]);
@@ -369,7 +369,7 @@ public final class StructureLabeler {
                 iupacNameGenerator.setComplete(true);
                 Iterator iterator2 = atoms.structures.iterator();
                 while (iterator2.hasNext()) {
-                    Molecule3 molecule1 = (Molecule3) iterator2.next();
+                    Molecule molecule1 = (Molecule) iterator2.next();
                     try {
                         iupacNameGenerator.nameMolecule(molecule1);
                     }

@@ -28,7 +28,7 @@ public final class StructureSet {
         if (atoms0 != null) atoms.addAll(atoms0);
         if (bonds0 != null) bonds.addAll(bonds0);
         if (structures0 != null) {
-            for (Molecule3 molecule : (ArrayList<Molecule3>) structures0) {
+            for (Molecule molecule : (ArrayList<Molecule>) structures0) {
                 // When atom or bond lists are null they are gathered from the molecules, so each
                 // appears once per molecule that holds it.
                 if (atoms0 == null) atoms.addAll(molecule.getAtoms());
@@ -42,7 +42,7 @@ public final class StructureSet {
     public StructureSet(ArrayList structures0)
     {
         if (structures0 != null) {
-            for (Molecule3 molecule : (ArrayList<Molecule3>) structures0) {
+            for (Molecule molecule : (ArrayList<Molecule>) structures0) {
                 atoms.addAll(molecule.getAtoms());
                 bonds.addAll(molecule.getBonds());
             }

@@ -66,11 +66,11 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
 
             Iterator atoms;
             while(iterator.hasNext()) {
-               Molecule3 molecule;
+               Molecule molecule;
                DrawableAtom atom;
                // Moves every atom by the same offset so the centre of the bounds lands on the
                // centre of the panel.
-               for(atoms = (molecule = (Molecule3)iterator.next()).getAtoms().iterator(); atoms.hasNext(); atom.setPosition(atom.getLocation().x + offsetX, atom.getLocation().y + offsetY)) {
+               for(atoms = (molecule = (Molecule)iterator.next()).getAtoms().iterator(); atoms.hasNext(); atom.setPosition(atom.getLocation().x + offsetX, atom.getLocation().y + offsetY)) {
                   atom = (DrawableAtom)atoms.next();
                }
 
@@ -168,8 +168,8 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
          Iterator molecules = ((ArrayList)data.getFirst()).iterator();
 
          while(molecules.hasNext()) {
-            Molecule3 molecule;
-            Iterator atoms = (molecule = (Molecule3)molecules.next()).getAtoms().iterator();
+            Molecule molecule;
+            Iterator atoms = (molecule = (Molecule)molecules.next()).getAtoms().iterator();
 
             while(atoms.hasNext()) {
                DrawableAtom atom;
@@ -204,7 +204,7 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
          int atomIndex = 0;
 
          for(int i = 0; i < ((ArrayList)data.getFirst()).size(); ++i) {
-            Molecule3 molecule = (Molecule3)((ArrayList)data.getFirst()).get(i);
+            Molecule molecule = (Molecule)((ArrayList)data.getFirst()).get(i);
 
             for(int j = 0; j < molecule.getAtoms().size(); ++j) {
                DrawableAtom atom = (DrawableAtom)molecule.getAtoms().get(j);
@@ -261,7 +261,7 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
          point.y = (int)((double)point.y / this.scale);
 
          for(int i = 0; i < ((ArrayList)data.getFirst()).size(); ++i) {
-            Molecule3 molecule = (Molecule3)((ArrayList)data.getFirst()).get(i);
+            Molecule molecule = (Molecule)((ArrayList)data.getFirst()).get(i);
 
             for(int j = 0; j < molecule.getAtoms().size(); ++j) {
                DrawableAtom atom;

@@ -131,7 +131,7 @@ extends ChangeAction {
         if (this.template != null) {
 
             Pair p;
-            Molecule3 g;
+            Molecule g;
 
             p = placeTemplate(w, this.template, new DrawableAtom(x, y), parallel, snap);
 
@@ -237,7 +237,7 @@ extends ChangeAction {
                     // Atoms already in the document, such as ones merged by auto-connect, are not
                     // added again.
                     if (!w.getDocument().getAtoms().contains(a2)) {
-                        a2.setMolecule((Molecule3) null);
+                        a2.setMolecule((Molecule) null);
                         addedNodes.add(a2);
                     }
 
@@ -519,7 +519,7 @@ extends ChangeAction {
         ToolState2 s;
         StructureSet m1;
         DrawableAtom a, f;
-        Molecule3 g;
+        Molecule g;
         DrawableBond i;
         LabelAttribute j;
         DrawableObject2 k;

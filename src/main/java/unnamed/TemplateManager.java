@@ -171,8 +171,8 @@ public final class TemplateManager extends WidgetDialog implements ActionListene
 		ArrayList atoms = new ArrayList();
 		ArrayList bonds = new ArrayList();
 		for (Object molecule : molecules) {
-			atoms.addAll(((Molecule3) molecule).getAtoms());
-			bonds.addAll(((Molecule3) molecule).getBonds());
+			atoms.addAll(((Molecule) molecule).getAtoms());
+			bonds.addAll(((Molecule) molecule).getBonds());
 		}
 		return new ClipboardTransfer(widgetMediator, atoms, bonds, shapes);
 	}

@@ -38,7 +38,7 @@ public class TetrahedralStereo extends StereoDescriptor {
                 center = null;
             else if ((center.getMolecule() instanceof Molecule4) &&
                     !((Molecule4) center.getMolecule()).isCopy()) {
-                Molecule3 copied = sharedHelper.simplify(((Molecule4) center.getMolecule()), false);
+                Molecule copied = sharedHelper.simplify(((Molecule4) center.getMolecule()), false);
 
                 String copyId = (String) center.getProperties().get("COPY_ID_MOL");
                 for (Iterator iterator = copied.getAtoms().iterator(); iterator.hasNext(); ) {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public final class TorsionAccumulator {
 	private final boolean useSecondary;
-	private Molecule3 molecule;
+	private Molecule molecule;
 	private Atom[] atoms;
 
 	public TorsionAccumulator(boolean useSecondary) {
@@ -21,7 +21,7 @@ public final class TorsionAccumulator {
 		return useSecondary ? "mmff94s" : "mmff94";
 	}
 
-	public final void setMolecule(Molecule3 molecule) {
+	public final void setMolecule(Molecule molecule) {
 		this.molecule = molecule;
 		this.atoms = null;
 	}

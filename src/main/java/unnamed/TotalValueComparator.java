@@ -4,7 +4,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 
 /**
- * Comparator that orders Molecule3 objects by the total charge of their atoms. Charged molecules come before
+ * Comparator that orders Molecule objects by the total charge of their atoms. Charged molecules come before
  * neutral ones; otherwise the higher total comes first.
  * 
  */
@@ -14,9 +14,9 @@ final class TotalValueComparator implements Comparator
 	public final int compare(Object arg0, Object arg1)
 	{
 		// Our positive and negative molecules.
-		Molecule3 positive = (Molecule3)arg0;
+		Molecule positive = (Molecule)arg0;
 		// The names do not mean either argument must be positive; both are summed the same way.
-		Molecule3 negative = (Molecule3)arg1;
+		Molecule negative = (Molecule)arg1;
 		
 		// Value to accumulate positive and negative charge in.
 		float positiveValue = 0.0F;

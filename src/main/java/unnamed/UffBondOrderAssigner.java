@@ -285,7 +285,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
         // The molecule type follows the concrete class of the first atom, so atoms must be
         // non-empty and of one of these three kinds. Any other kind leaves molecule null and
         // addAtom fails.
-        Molecule3 molecule = null;
+        Molecule molecule = null;
 
         if ((atom = ((Atom)atoms.get(0))) instanceof DrawableAtom) {
 
@@ -345,7 +345,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
         // branches on them.
         for (int i = 0; i < regions.size(); i++) {
 
-            Molecule3 region = (Molecule3)regions.get(i);
+            Molecule region = (Molecule)regions.get(i);
 
             if (region.getBonds().isEmpty()) {
 

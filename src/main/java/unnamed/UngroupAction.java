@@ -44,7 +44,7 @@ public final class UngroupAction extends MenuAction {
         selItems.removeAll(groups);
         for (GroupShape group : groups) {
             selItems.addAll(group.getChildren());
-            for (Molecule3 mol : group.getMolecules())
+            for (Molecule mol : group.getMolecules())
                 selAtoms.addAll(mol.getAtoms());
         }
         workspace.getRenderer().setSelection(selAtoms, selItems);

@@ -18,9 +18,9 @@ final class VFMatchState {
 
     private final ArrayList patternFrontier;
 
-    private final Molecule3 pattern;
+    private final Molecule pattern;
 
-    private final Molecule3 target;
+    private final Molecule target;
 
     private final Stack pushed;
 
@@ -32,7 +32,7 @@ final class VFMatchState {
 
     private BlockMatcher owner;
 
-    public VFMatchState(BlockMatcher owner, Molecule3 pattern, Molecule3 target,
+    public VFMatchState(BlockMatcher owner, Molecule pattern, Molecule target,
                         boolean recordMappings, boolean stopAtFirst, boolean uniqueMappings) {
         super();
         this.owner = owner;
@@ -56,7 +56,7 @@ final class VFMatchState {
     }
 
     // clears the atom flags, then marks the second atom of every directional bond
-    private static void clearDirectionalFlags(Molecule3 molecule) {
+    private static void clearDirectionalFlags(Molecule molecule) {
         Iterator it = molecule.getBonds().iterator();
         Bond bond;
         while (it.hasNext()) {

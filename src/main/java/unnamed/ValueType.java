@@ -5,5 +5,5 @@ public enum ValueType
 	/**
 	 * The type names are printed as they stand in the HTML declarations.
 	 */
-	Array, Object, Number, Integer, Function, String, Boolean, Color, Event, Context, Molecule3, Shape, Spectrum, Styles, PeriodicCell;
+	Array, Object, Number, Integer, Function, String, Boolean, Color, Event, Context, Molecule, Shape, Spectrum, Styles, PeriodicCell;
 }

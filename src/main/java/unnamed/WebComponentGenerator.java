@@ -245,11 +245,11 @@ public final class WebComponentGenerator {
 				ex.printStackTrace();
 			}
 		} else if (data != null) {
-			if (data instanceof Molecule3) {
+			if (data instanceof Molecule) {
 				try {
-					// A Molecule3 that is not a Molecule4 is copied into a Molecule4 before it
+					// A Molecule that is not a Molecule4 is copied into a Molecule4 before it
 					// is serialized.
-					final Molecule4 mol = data instanceof Molecule4 ? (Molecule4) data : ((Molecule3) data).copyToConnectionGraph();
+					final Molecule4 mol = data instanceof Molecule4 ? (Molecule4) data : ((Molecule) data).copyToConnectionGraph();
 					script.append("  let ").append(molecule).append(" = new ChemDoodle.io.JSONInterpreter().molFrom(").append(serializer.moleculeToJson(mol).toString()).append(");\n");
 				} catch (final JsonException ex) {
 					ex.printStackTrace();
@@ -513,7 +513,7 @@ public final class WebComponentGenerator {
 				} else {
 					script.append("  ").append(name).append(".loadContent(").append(content).append(".molecules, ").append(content).append(".shapes);\n");
 				}
-			} else if (data instanceof Molecule3) {
+			} else if (data instanceof Molecule) {
 				if (!isSlideshow) {
 					script.append("  ").append(name).append(".loadMolecule(").append(molecule).append(");\n");
 				} else {

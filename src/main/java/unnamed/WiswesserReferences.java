@@ -88,7 +88,7 @@ public final class WiswesserReferences extends SmilesWriter
 
 		for(Object moleculeObj : molecules)
 		{
-			Molecule3 molecule = (Molecule3) moleculeObj;
+			Molecule molecule = (Molecule) moleculeObj;
 
 			boolean hasResonance = false;
 			ArrayList tempBonds = new ArrayList();
@@ -178,7 +178,7 @@ public final class WiswesserReferences extends SmilesWriter
 
 					for(Object fragmentObj : fragments)
 					{
-						Molecule3 fragment = (Molecule3) fragmentObj;
+						Molecule fragment = (Molecule) fragmentObj;
 
 						// avoid fragments like single atoms that won't have any bonds
 						if(!fragment.getBonds().isEmpty())
@@ -340,7 +340,7 @@ public final class WiswesserReferences extends SmilesWriter
 			// Index 0 is skipped, so the first molecule is never used as a counter-ion.
 			for(int i = 1; i < molecules.size(); i++)
 			{
-				Molecule3 molecule = (Molecule3) molecules.get(i);
+				Molecule molecule = (Molecule) molecules.get(i);
 
 				if(molecule.getAtoms().size() == 1)
 				{
@@ -361,7 +361,7 @@ public final class WiswesserReferences extends SmilesWriter
 				{
 					for(Object metalObj : metals)
 					{
-						Molecule3 metal = (Molecule3) metalObj;
+						Molecule metal = (Molecule) metalObj;
 						Atom atom = (DrawableAtom) metal.getAtoms().get(0);
 
 						atom.setCharge(atom.getCharge() + 1.0F);

@@ -9,7 +9,7 @@ import java.util.HashMap;
 public final class WlnSymbol
 {
 	private final String code;
-	private final Molecule3 molecule;
+	private final Molecule molecule;
 	private final String smilesString;
 	private final int group;
 	private final int valence;

@@ -62,7 +62,7 @@ public final class Workspace extends AppFrame {
     {
         getDocument().getRectSelector().updateBounds();
 
-        for (Molecule3 molecule : getDocument().getMolecules()) {
+        for (Molecule molecule : getDocument().getMolecules()) {
             molecule.refresh();
         }
 
@@ -77,7 +77,7 @@ public final class Workspace extends AppFrame {
 
         structureSet.applyChanges();
 
-        for (Molecule3 molecule : getDocument().getMolecules()) {
+        for (Molecule molecule : getDocument().getMolecules()) {
             molecule.setDirty(false);
         }
 

@@ -81,12 +81,12 @@ public abstract class XmlDocumentFormat extends BaseDocument {
         // fails its cast, and lists of neither type are ignored.
         if (!molecules.isEmpty()) {
             if (molecules.get(0) instanceof Molecule4) {
-                for (Iterator<Molecule3> i = molecules.iterator(); i.hasNext();) {
+                for (Iterator<Molecule> i = molecules.iterator(); i.hasNext();) {
                     Molecule4 mol = (Molecule4) i.next();
                     pages.add(mol);
                 }
             } else if (molecules.get(0) instanceof MoleculeRenderable) {
-                for (Iterator<Molecule3> i = molecules.iterator(); i.hasNext();) {
+                for (Iterator<Molecule> i = molecules.iterator(); i.hasNext();) {
                     MoleculeRenderable group = (MoleculeRenderable) i.next();
                     groups.add(group);
                 }

@@ -6,7 +6,7 @@ package unnamed;
 public final class ZeroProvider
 extends FloatArrayProvider {
     @Override
-    public final float[] computeValues(Molecule3 molecule) {
+    public final float[] computeValues(Molecule molecule) {
         if (molecule == null) {
             return null;
         }

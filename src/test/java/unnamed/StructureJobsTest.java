@@ -133,7 +133,7 @@ class StructureJobsTest {
 				assertTrue(g[0] > 0.9f && g[1] < 1.1f && g[2] > 0.3f, smiles + " " + item + ": " + g[0] + " " + g[1] + " " + g[2]);
 			}
 		}
-		// spiro[5.5]undecane: the stereo collected before the layout searched the parts' rings (Molecule3.getComponents) onto
+		// spiro[5.5]undecane: the stereo collected before the layout searched the parts' rings (Molecule.getComponents) onto
 		// the shared atoms, away from the molecule's ring list, and the ring system held both rings twice (closest 0.00)
 		paste("C1CCC2(CC1)CCCCC2");
 		click("Structure", "Clean", "Clean 2D (Clark)");

@@ -13,7 +13,7 @@ import javax.vecmath.Point3f;
  * and provides ring perception, resonance handling and copies into the
  * concrete molecule types.
  */
-public abstract class Molecule3 extends DrawableObject {
+public abstract class Molecule extends DrawableObject {
 
     /** All the atoms contained in the molecule */
     protected final ChangeNotifyingList atoms = new ChangeNotifyingList(this);
@@ -29,7 +29,7 @@ public abstract class Molecule3 extends DrawableObject {
 
     /** Is the object a clone */
     final boolean copy;
-    final Molecule3 self = this;
+    final Molecule self = this;
 
     /*
      * Marks that piece of model has changed.
@@ -49,7 +49,7 @@ public abstract class Molecule3 extends DrawableObject {
      */
     boolean enabled = true;
 
-    public Molecule3() {
+    public Molecule() {
         this(false);
     }
 
@@ -59,7 +59,7 @@ public abstract class Molecule3 extends DrawableObject {
      * @param copy denotes whether this will be a copy
      * @see #copy
      */
-    public Molecule3(boolean copy) {
+    public Molecule(boolean copy) {
         this.copy = copy;
     }
 
@@ -71,7 +71,7 @@ public abstract class Molecule3 extends DrawableObject {
      * @param copy  denotes whether the new molecule is a copy
      * @see #copy
      */
-    public Molecule3(ArrayList atoms, ArrayList bonds, boolean copy) {
+    public Molecule(ArrayList atoms, ArrayList bonds, boolean copy) {
         this(copy);
         this.atoms.addAll(atoms);
         this.bonds.addAll(bonds);
@@ -83,7 +83,7 @@ public abstract class Molecule3 extends DrawableObject {
      * @param atoms a list containing the atoms of the molecule
      * @param bonds a list containing the bonds of the molecule
      */
-    public Molecule3(ArrayList atoms, ArrayList bonds) {
+    public Molecule(ArrayList atoms, ArrayList bonds) {
         this(atoms, bonds, false);
     }
 
@@ -266,7 +266,7 @@ public abstract class Molecule3 extends DrawableObject {
             }
             // Do the resonance!
             if (donothing && !duplicated) {
-                Molecule3 newMolecule = copyWithIds();
+                Molecule newMolecule = copyWithIds();
                 newMolecule.markDuplicated(true);
                 newMolecule.resolveResonance();
                 Kekulizer kek = new Kekulizer(newMolecule);
@@ -374,7 +374,7 @@ public abstract class Molecule3 extends DrawableObject {
         this.enabled = enabled;
     }
 
-    public abstract Molecule3 createEmpty();
+    public abstract Molecule createEmpty();
 
     /**
      * Stores each atom's index under "COPY_ID_MOL" and returns a copy built from
@@ -474,8 +474,8 @@ public abstract class Molecule3 extends DrawableObject {
      * @param group specified group of atoms of this molecule
      * @return a new molecule holding copies of the group's atoms and the bonds between them
      */
-    public final Molecule3 subMolecule(ArrayList group) {
-        Molecule3 clone = createMolecule(true);
+    public final Molecule subMolecule(ArrayList group) {
+        Molecule clone = createMolecule(true);
         HashMap memberAtoms = new HashMap(group.size());
 
         // Copy atoms.
@@ -517,7 +517,7 @@ public abstract class Molecule3 extends DrawableObject {
         return clone;
     }
 
-    public final void copySettings(Molecule3 source) {
+    public final void copySettings(Molecule source) {
         index = source.index;
         properties.putAll(source.properties);
         // Carrying over duplicated and settled means a copy of a settled molecule does not search
@@ -576,7 +576,7 @@ public abstract class Molecule3 extends DrawableObject {
         return sumBondLength;
     }
 
-    public abstract Molecule3 createMolecule(boolean copy);
+    public abstract Molecule createMolecule(boolean copy);
 
     public abstract Atom createAtom();
 
@@ -637,7 +637,7 @@ public abstract class Molecule3 extends DrawableObject {
     }
 
     @Override
-    public Molecule3 copy() {
+    public Molecule copy() {
         // Returns a new empty molecule from createEmpty(); no atoms or bonds are copied.
         return createEmpty();
     }
@@ -705,7 +705,7 @@ public abstract class Molecule3 extends DrawableObject {
             if (!reached.add(start)) {
                 continue;
             }
-            Molecule3 part = createMolecule(true);
+            Molecule part = createMolecule(true);
             ArrayDeque queue = new ArrayDeque();
             queue.offer(start);
             while (!queue.isEmpty()) {
@@ -739,7 +739,7 @@ public abstract class Molecule3 extends DrawableObject {
      * @return a new molecule holding copies of the atoms given (with their indices) and the bonds
      *         between them
      */
-    public final Molecule3 getSubstructure(ArrayList group) {
+    public final Molecule getSubstructure(ArrayList group) {
         return subMolecule(group);
     }
 
@@ -835,8 +835,8 @@ public abstract class Molecule3 extends DrawableObject {
     public final ArrayList getFragments() {
         ArrayList fragments = getComponents();
         for (Object fragment : fragments) {
-            for (Object atom : ((Molecule3) fragment).atoms) {
-                ((Atom) atom).setMolecule((Molecule3) fragment);
+            for (Object atom : ((Molecule) fragment).atoms) {
+                ((Atom) atom).setMolecule((Molecule) fragment);
             }
         }
         return fragments;
@@ -846,7 +846,7 @@ public abstract class Molecule3 extends DrawableObject {
      * A new molecule holding copies of the given atoms and the bonds between them (as
      * subMolecule).
      */
-    public final Molecule3 extractSubset(ArrayList group) {
+    public final Molecule extractSubset(ArrayList group) {
         return subMolecule(group);
     }
 
