@@ -32,8 +32,8 @@ public final class AbbreviationCollapser {
 	 * The molecule with its known substituents collapsed to labels, as a new molecule; the same
 	 * molecule when nothing could be collapsed.
 	 */
-	public final Molecule4 collapse(Molecule4 molecule) {
-		Molecule4 result = molecule.copy();
+	public final DrawableMolecule collapse(DrawableMolecule molecule) {
+		DrawableMolecule result = molecule.copy();
 		boolean changed = false;
 		boolean found = true;
 		// Each pass collapses one substituent, then the bonds are looked at again.
@@ -81,11 +81,11 @@ public final class AbbreviationCollapser {
 	}
 
 	/** The first (largest) group whose pattern the substituent's heavy atoms form, joined at the root. */
-	private AbbreviationEntry match(Molecule4 molecule, DrawableAtom root, ArrayList heavy) {
+	private AbbreviationEntry match(DrawableMolecule molecule, DrawableAtom root, ArrayList heavy) {
 		Molecule substituent = molecule.subMolecule(heavy);
 		for (Object o : groups) {
 			AbbreviationEntry group = (AbbreviationEntry) o;
-			Molecule4 pattern = group.getPattern();
+			DrawableMolecule pattern = group.getPattern();
 			ArrayList patternHeavy = heavyAtoms(pattern.getAtoms());
 			if (patternHeavy.size() != heavy.size()) {
 				continue;
@@ -115,7 +115,7 @@ public final class AbbreviationCollapser {
 	}
 
 	/** Takes the substituent out of the molecule and bonds a label atom in its place. */
-	private static void replace(Molecule4 molecule, DrawableBond bond, DrawableAtom root, DrawableAtom base, ArrayList part, String name) {
+	private static void replace(DrawableMolecule molecule, DrawableBond bond, DrawableAtom root, DrawableAtom base, ArrayList part, String name) {
 		DrawableAtom label = new DrawableAtom(name);
 		label.getLocation().set(root.getLocation());
 		BondType2 order = bond.getOrder();

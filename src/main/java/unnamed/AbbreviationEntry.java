@@ -13,7 +13,7 @@ public final class AbbreviationEntry implements Comparable {
     private final String family;
     private final String name;
     private final String smiles;
-    private final Molecule4 pattern;
+    private final DrawableMolecule pattern;
     private final int priority;
 
     /**
@@ -76,7 +76,7 @@ public final class AbbreviationEntry implements Comparable {
         return this.priority;
     }
 
-    public final Molecule4 getPattern() {
+    public final DrawableMolecule getPattern() {
         return this.pattern;
     }
 

@@ -48,7 +48,7 @@ public abstract class AbstractArrangementLayout
      */
     protected static Rectangle2D computeBounds(ArrayList molecules, ArrayList labels, boolean includeAtomBounds)
       {
-        Molecule4                        node;
+        DrawableMolecule                        node;
         DrawableBond                          bond;
         ArrayList                      hAtoms;
         ArrayList                      hBonds;
@@ -58,7 +58,7 @@ public abstract class AbstractArrangementLayout
         allHighlighted    = true;
         for (Iterator i = molecules.iterator(); i.hasNext();)
           {
-            for (DrawableAtom a : (node = (Molecule4)i.next()).getAtoms())
+            for (DrawableAtom a : (node = (DrawableMolecule)i.next()).getAtoms())
               {
                 if (a.isHighlighted())
                   hAtoms.add(a);
@@ -73,7 +73,7 @@ public abstract class AbstractArrangementLayout
             hBonds = new ArrayList();
             for (Iterator i = molecules.iterator(); i.hasNext();)
               {
-                for (DrawableBond b : (node = (Molecule4)i.next()).getBonds())
+                for (DrawableBond b : (node = (DrawableMolecule)i.next()).getBonds())
                   {
                     if ((bond = b).getStart().isHighlighted() && bond.getEnd().isHighlighted())
                       hBonds.add(bond);
@@ -89,7 +89,7 @@ public abstract class AbstractArrangementLayout
           }
       }
 
-    protected static Rectangle2D computeNodeBounds(Molecule4 node, boolean includeLabelTextBounds)
+    protected static Rectangle2D computeNodeBounds(DrawableMolecule node, boolean includeLabelTextBounds)
       {
         DrawableBond                    bond;
         ArrayList                      hAtoms;

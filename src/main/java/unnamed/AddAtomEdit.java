@@ -21,12 +21,12 @@ public final class AddAtomEdit extends ChangeAction {
 	public final void apply() {
 		if(atom != null) {
 			arrowTarget.getDocument().getAtoms().add(atom);
-			// An atom without a group gets a new Molecule4. The group added below is whatever
+			// An atom without a group gets a new DrawableMolecule. The group added below is whatever
 			// atom.getGroup() returns after that.
 			if(atom.getGroup() == null) {
-				Molecule4 m;
+				DrawableMolecule m;
 				
-				m = new Molecule4(true);
+				m = new DrawableMolecule(true);
 				m.getAtoms().add(atom);
 			}
 			arrowTarget.getDocument().getMolecules().add(atom.getGroup());

@@ -32,7 +32,7 @@ public final class AddItemsAction extends ChangeAction {
                 d.getStart().selectRing().getBonds().add(d);
             }
             // The end atom's molecule joins the start atom's; left empty, it is dropped below.
-            final Molecule4 joined = d.getEnd().getGroup();
+            final DrawableMolecule joined = d.getEnd().getGroup();
             if (joined != d.getStart().getGroup()) {
                 // what the start atom's molecule holds already is not added twice (a split since the
                 // bond was made, whose constructor registers it with its atoms, reached through it,
@@ -79,7 +79,7 @@ public final class AddItemsAction extends ChangeAction {
         final ArrayList sink = new ArrayList();
         final Iterator iterator = this.workspace.getDocument().getMolecules().iterator();
         while (iterator.hasNext()) {
-            final Molecule molecule = (Molecule4) iterator.next();
+            final Molecule molecule = (DrawableMolecule) iterator.next();
             if (molecule.isEmpty()) {
                 sink.add(molecule);
             } else if (molecule.hasUnreachableAtom()) {

@@ -14,7 +14,7 @@ public final class AddMoleculesEdit extends ChangeAction {
  
 		this.molecules = new ArrayList(molecules.size());
 		for (Object aMolecule : molecules) {
-			this.molecules.add(((Molecule4) aMolecule).getAtoms().get(0));
+			this.molecules.add(((DrawableMolecule) aMolecule).getAtoms().get(0));
 		}
 	}
  

@@ -20,7 +20,7 @@ public final class AlignLayout extends AbstractArrangementLayout
     {
         final Rectangle2D bounds = computeBounds(nodes, others, true);
         // enumerate molecules
-        for (Molecule4 molecule : (ArrayList<Molecule4>) nodes)
+        for (DrawableMolecule molecule : (ArrayList<DrawableMolecule>) nodes)
         {
             Rectangle2D molBounds = computeNodeBounds(molecule, true);
             float dx = 0;

@@ -12,7 +12,7 @@ public final class AngleUtils {
 	/**
 	 * @return smallest angle gap for connected atoms in a structure
 	 */
-	public static double smallestAngleGap(Molecule4 mole) {
+	public static double smallestAngleGap(DrawableMolecule mole) {
 		// Stays at Double.MAX_VALUE when no atom has two bonds.
 		double smallest = Double.MAX_VALUE;
 		

@@ -195,8 +195,8 @@ public final class AromaticityLegend {
 
             ArrayList dbonds = new ArrayList();
             for (Object o : molecules) {
-                // This cast requires every non-null molecule here to be a Molecule4.
-                Molecule mol = (Molecule4) o;
+                // This cast requires every non-null molecule here to be a DrawableMolecule.
+                Molecule mol = (DrawableMolecule) o;
                 if (mol != null) {
                     for (Bond bond : (ArrayList<Bond>) mol.getBonds()) {
                         if (((ArrayList) mData.getSecond()).contains(bond.getStart()) && ((ArrayList) mData.getSecond()).contains(bond.getEnd())) {

@@ -58,7 +58,7 @@ public final class ArrangeAction extends MenuAction
 
       while (moleculeIterator.hasNext())
       {
-         Molecule4 mol = (Molecule4) moleculeIterator.next();
+         DrawableMolecule mol = (DrawableMolecule) moleculeIterator.next();
          atoms.addAll(mol.getAtoms());
       }
 
@@ -94,8 +94,8 @@ public final class ArrangeAction extends MenuAction
 
       while (moleculeIterator.hasNext())
       {
-         Molecule4 mol = (Molecule4) moleculeIterator.next();
-         Molecule4 mTmp = mol;
+         DrawableMolecule mol = (DrawableMolecule) moleculeIterator.next();
+         DrawableMolecule mTmp = mol;
          // The center is saved before arranging and restored afterwards, so the molecule does not
          // move on the page.
          Point2f center = mTmp.getCenter(false);

@@ -45,7 +45,7 @@ public enum ArrangeMode
     * Arranges the molecule and returns the move as an edit: applying it puts the atoms at the
     * arranged positions, reverting it puts them back.
     */
-   public final AtomListEdit arrange(Molecule4 molecule)
+   public final AtomListEdit arrange(DrawableMolecule molecule)
    {
       AtomListEdit edit = new AtomListEdit(null, molecule.getAtoms());
       new BoundsMatrixEmbedder(molecule).embed();

@@ -7,7 +7,7 @@ package unnamed;
  */
 public final class AtomRemoval extends ChangeAction {
 	private final DrawableAtom atom;
-	private final Molecule4 molecule;
+	private final DrawableMolecule molecule;
 
 	public AtomRemoval(Workspace t, DrawableAtom a) {
 		super(t);

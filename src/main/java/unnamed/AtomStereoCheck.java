@@ -34,13 +34,13 @@ public class AtomStereoCheck extends StereoDescriptor
             // null.
             if(!ElementRegistry.bySymbol.containsKey(centerAtom.getSymbol()))
                 centerAtom = null;
-            else if((centerAtom.getMolecule() instanceof Molecule4) &&
-                    !((Molecule4)centerAtom.getMolecule()).isCopy())
+            else if((centerAtom.getMolecule() instanceof DrawableMolecule) &&
+                    !((DrawableMolecule)centerAtom.getMolecule()).isCopy())
             {
-                // A Molecule4 that is not yet copied is replaced by its simplified copy. The
+                // A DrawableMolecule that is not yet copied is replaced by its simplified copy. The
                 // center atom becomes the copy atom with the same COPY_ID_MOL. If none matches,
                 // the original atom is kept.
-                Molecule copied = sharedHelper.simplify(((Molecule4)centerAtom.getMolecule()), useSampling);
+                Molecule copied = sharedHelper.simplify(((DrawableMolecule)centerAtom.getMolecule()), useSampling);
 
                 String copyId = (String)centerAtom.getProperties().get("COPY_ID_MOL");
                 for(Iterator iterator = copied.getAtoms().iterator(); iterator.hasNext();)

@@ -33,20 +33,20 @@ public final class AutoCollapseLabelsAction extends MenuAction
         if (this.workspace.getRenderer().hasSelection())
         {
             // Create an array for all the molecules converted and unconverted
-            ArrayList<Molecule4> original = new ArrayList<Molecule4>(
+            ArrayList<DrawableMolecule> original = new ArrayList<DrawableMolecule>(
                 this.workspace.getRenderer().getMolecules().size());
-            ArrayList<Molecule4> converted = new ArrayList<Molecule4>(
+            ArrayList<DrawableMolecule> converted = new ArrayList<DrawableMolecule>(
                 this.workspace.getRenderer().getMolecules().size());
-            ArrayList<Molecule4> skipped = new ArrayList<Molecule4>(
+            ArrayList<DrawableMolecule> skipped = new ArrayList<DrawableMolecule>(
                 this.workspace.getRenderer().getMolecules().size());
 
             // Convert all selected molecules and store the results
             AbbreviationCollapser collapser = new AbbreviationCollapser();
             // Each molecule in the renderer's molecule list is tried.
-            for (Molecule4 m : this.workspace.getRenderer().getMolecules())
+            for (DrawableMolecule m : this.workspace.getRenderer().getMolecules())
             {
                 // Collapse the molecule into a label if possible
-                Molecule4 result = collapser.collapse(m);
+                DrawableMolecule result = collapser.collapse(m);
                 // The collapser returns the same object when it cannot collapse a molecule, so
                 // this identity check separates the skipped molecules.
                 if (result == m)

@@ -37,7 +37,7 @@ public final class AutoLayerBondsByWedgesAction extends MenuAction
 
         // Get all the atoms
         ArrayList<Atom> atoms = new ArrayList<Atom>();
-        for (Molecule4 m : this.workspace.getRenderer().getMolecules())
+        for (DrawableMolecule m : this.workspace.getRenderer().getMolecules())
         {
             // All atoms are gathered before the edit is built, so the edit can record their state
             // before the change.
@@ -51,7 +51,7 @@ public final class AutoLayerBondsByWedgesAction extends MenuAction
         ChargeDistributor distributor = new ChargeDistributor();
         // The ring mode is set once and used for every molecule in the loop.
         distributor.setRingMode(true);
-        for (Molecule4 molecule : this.workspace.getRenderer().getMolecules())
+        for (DrawableMolecule molecule : this.workspace.getRenderer().getMolecules())
         {
             distributor.applyChargeRules(molecule);
         }

@@ -54,7 +54,7 @@ public abstract class BaseDocument
         this.settings = new ExportOptions();
         this.filesCenterContent = Preferences.filesCenterContent;
         this.filesAllowPartialChargeInput = Preferences.filesAllowPartialChargeInput;
-        this.state = new Molecule4();
+        this.state = new DrawableMolecule();
         this.format = format;
     }
 
@@ -97,7 +97,7 @@ public abstract class BaseDocument
         ArrayList regions = this.pages;
         if (this.state instanceof MoleculeRenderable) {
             regions = this.groups;
-        } else if (this.state instanceof Molecule && !(this.state instanceof Molecule4)) {
+        } else if (this.state instanceof Molecule && !(this.state instanceof DrawableMolecule)) {
             regions = this.pendingItems;
         }
         if (regions.isEmpty() && !this.getSheetBuffer().isEmpty()) {
@@ -120,8 +120,8 @@ public abstract class BaseDocument
                     bond2.registerWithAtoms();
                 }
             }
-            // Layout normalisation happens only for the Molecule4 state.
-            if (this.state instanceof Molecule4) {
+            // Layout normalisation happens only for the DrawableMolecule state.
+            if (this.state instanceof DrawableMolecule) {
                 new StructureSet(this.molecules, this.bonds).getNormalizer().normalize();
             }
             // Indexes are given after duplicates are removed, so they run 0..n-1 with no gaps; the
@@ -132,8 +132,8 @@ public abstract class BaseDocument
             for (final Molecule region : (ArrayList<Molecule>)new RegionBuilder(this.getSheetBuffer(), true).getRegions()) {
                 Collections.sort(region.getBondList(), new DrawableIndexComparator());
                 region.finish();
-                if (region instanceof Molecule4) {
-                    this.pages.add((Molecule4)region);
+                if (region instanceof DrawableMolecule) {
+                    this.pages.add((DrawableMolecule)region);
                 }
                 else if (region instanceof MoleculeRenderable) {
                     this.groups.add((MoleculeRenderable)region);
@@ -150,7 +150,7 @@ public abstract class BaseDocument
      * only of digits also set the item's number.
      */
     protected final void deduceReactions() {
-        if (!(this.state instanceof Molecule4)) {
+        if (!(this.state instanceof DrawableMolecule)) {
             return;
         }
         this.sortItems();
@@ -301,7 +301,7 @@ public abstract class BaseDocument
     protected final void collectItems(final ArrayList list, final ArrayList list2) {
         final ExportContextBuilder exportContext;
         (exportContext = new ExportContextBuilder()).collect(list, list2);
-        for (final Molecule4 fragment : (ArrayList<Molecule4>)exportContext.getFragments()) {
+        for (final DrawableMolecule fragment : (ArrayList<DrawableMolecule>)exportContext.getFragments()) {
             Molecule current;
             if (!(current = fragment).isEmpty()) {
                 if (!current.isSorted()) {
@@ -343,7 +343,7 @@ public abstract class BaseDocument
     /**
      * Returns null when the format kind is NONE or when reading fails.
      */
-    public static Molecule4 parse(final String s, final FileFormat formatType) {
+    public static DrawableMolecule parse(final String s, final FileFormat formatType) {
         final BaseDocument chemFormat = formatType.createDocument();
         if (formatType.kind() != FormatKind.NONE) {
             return readFile(s, chemFormat);
@@ -354,10 +354,10 @@ public abstract class BaseDocument
     /**
      * Any exception is printed and gives null, and the reader is always closed.
      */
-    private static Molecule4 readFile(final String s, final BaseDocument abstractChemFormat) {
+    private static DrawableMolecule readFile(final String s, final BaseDocument abstractChemFormat) {
         try (final InputSource reader2 = new InputSource(s)) {
             abstractChemFormat.read(reader2);
-            final Molecule4 molecule2 = new Molecule4(true);
+            final DrawableMolecule molecule2 = new DrawableMolecule(true);
             abstractChemFormat.collect(molecule2.getAtomList(), molecule2.getBondList());
             if (!molecule2.isSorted()) {
                 molecule2.finish();
@@ -374,9 +374,9 @@ public abstract class BaseDocument
      * Binary formats are written to bytes and turned into a String with the platform charset;
      * other formats go through the text writer.
      */
-    public static String writeFile(final Molecule4 molecule2, final FileFormat formatType) throws IOException, InvalidInputException, ParseException, FormatException {
-        final ArrayList<Molecule4> c;
-        (c = new ArrayList<Molecule4>(1)).add(molecule2);
+    public static String writeFile(final DrawableMolecule molecule2, final FileFormat formatType) throws IOException, InvalidInputException, ParseException, FormatException {
+        final ArrayList<DrawableMolecule> c;
+        (c = new ArrayList<DrawableMolecule>(1)).add(molecule2);
         final BaseDocument abstractChemFormat;
         if ((abstractChemFormat = formatType.createDocument()) instanceof Exporter) {
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -431,7 +431,7 @@ public abstract class BaseDocument
      * Gives the bond-like list for the current state type, or null when no state type matches.
      */
     public final ArrayList getSheetItems() {
-        if (this.state instanceof Molecule4) {
+        if (this.state instanceof DrawableMolecule) {
             return this.bonds;
         }
         if (this.state instanceof MoleculeRenderable) {
@@ -447,7 +447,7 @@ public abstract class BaseDocument
      * Gives the atom-like list for the current state type, or null when no state type matches.
      */
     public final ArrayList<Atom> getSheetBuffer() {
-        if (this.state instanceof Molecule4) {
+        if (this.state instanceof DrawableMolecule) {
             return this.molecules;
         }
         if (this.state instanceof MoleculeRenderable) {

@@ -36,7 +36,7 @@ public final class Bind3dSceneMessage extends Message {
         root.setAttribute("hotlink", Boolean.toString(hotlink));
 
         // simplify the molecule.
-        Molecule4 molecule = scene.getGroup();
+        DrawableMolecule molecule = scene.getGroup();
         if (molecule.hasFragments() && !molecule.hasUnreachableAtom()) {
             molecule = new SmilesParser().simplify(molecule, false);
         }
@@ -75,7 +75,7 @@ public final class Bind3dSceneMessage extends Message {
         // save the molecule to a buffer.
         try (StringWriter strWriter =  new StringWriter(); BufferedWriter writer = new BufferedWriter(strWriter)) {
             // it is written to the element's content.
-            final ArrayList<Molecule4> seq = new ArrayList<>(1);
+            final ArrayList<DrawableMolecule> seq = new ArrayList<>(1);
             seq.add(molecule);
             xmlDocument.write(writer, "", seq, NullLists.nullListD, new ExportOptions(), null);
             root.setTextContent(strWriter.toString());
@@ -100,7 +100,7 @@ public final class Bind3dSceneMessage extends Message {
             xmlDocument.read(parser);
 
             // mirror the y coordinates and flatten the z coordinates of the imported molecule.
-            final Molecule4 scene = (Molecule4) xmlDocument.getSceneObjects().get(0);
+            final DrawableMolecule scene = (DrawableMolecule) xmlDocument.getSceneObjects().get(0);
             for (Atom atom : scene.getAtoms()) {
                 final Point3f loc = atom.getLocation();
                 loc.y = -loc.y;
@@ -108,7 +108,7 @@ public final class Bind3dSceneMessage extends Message {
             }
 
             // prepare the coordinates of the imported molecule.
-            final MoleculeRenderable molecule = ((Molecule) StereoFixer.prepareCoordinates((Molecule4) xmlDocument.getSceneObjects().get(0), true).getFirst()).copyToGraph();
+            final MoleculeRenderable molecule = ((Molecule) StereoFixer.prepareCoordinates((DrawableMolecule) xmlDocument.getSceneObjects().get(0), true).getFirst()).copyToGraph();
 
             final  AppContext context = AppContext.getInstance();
 

@@ -28,8 +28,8 @@ public final class BoundsUtil {
 		{
 			for(Iterator iterator = molecules.iterator(); iterator.hasNext();)
 			{
-				// Each element must be a Molecule4, or the cast throws ClassCastException.
-				Molecule molecule = (Molecule4)iterator.next();
+				// Each element must be a DrawableMolecule, or the cast throws ClassCastException.
+				Molecule molecule = (DrawableMolecule)iterator.next();
 				bounds = unionRect(bounds, collectBounds(molecule.getAtoms(), molecule.getBonds(), null, scratchOnly));
 			}
 		}

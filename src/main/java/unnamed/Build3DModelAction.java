@@ -41,14 +41,14 @@ public final class Build3DModelAction extends MenuAction
             this.workspace, "Generated 3D models for " 
             + this.workspace.getRenderer().getMolecules().size() + " molecules");
         // The description counts every molecule, including any whose fetch fails later.
-        ArrayList<Molecule4> molecules =
-            new ArrayList<Molecule4>(this.workspace.getRenderer().getMolecules().size());
-        for (Molecule4 molecule : this.workspace.getRenderer().getMolecules())
+        ArrayList<DrawableMolecule> molecules =
+            new ArrayList<DrawableMolecule>(this.workspace.getRenderer().getMolecules().size());
+        for (DrawableMolecule molecule : this.workspace.getRenderer().getMolecules())
         {
             // The center is taken before the fetch so the replacement can be aligned back to it.
             Point2f offset = molecule.getCenterPoint(true);
 
-            Molecule4 replacement;
+            DrawableMolecule replacement;
             // A failed fetch shows a warning for that molecule and keeps the original in the
             // replacement list. The loop then moves on to the next molecule.
             try

@@ -28,16 +28,16 @@ final class CanvasObjectSelectionListener implements ActionListener {
             new MessageDialog(MessageType.WARNING, new DialogMessage("Object Selection", "No object is necessary to build this type of canvas."), this.parent, null).configure();
             return;
         }
-        if (type == Molecule4.class) {
+        if (type == DrawableMolecule.class) {
             if (this.canvasPanel.canvas.getDocument().getGraphics().isEmpty()) {
                 new MessageDialog(MessageType.WARNING, new DialogMessage("Molecule Selection", "No molecules are present in the current document. You need to first draw the molecule to select it."), this.parent, null).configure();
                 return;
             }
             MoleculeChooser chooser;
-            Molecule4 molecule;
-            // The current content is passed only when it is already a Molecule4, so a spectrum
+            DrawableMolecule molecule;
+            // The current content is passed only when it is already a DrawableMolecule, so a spectrum
             // selection never reaches the chooser.
-            if ((molecule = (chooser = new MoleculeChooser(this.parent, this.canvasPanel.canvas.getDocument().getGraphics(), this.canvasPanel.data instanceof Molecule4 ? (Molecule4) this.canvasPanel.data : null, true)).showDialog()) != null) {
+            if ((molecule = (chooser = new MoleculeChooser(this.parent, this.canvasPanel.canvas.getDocument().getGraphics(), this.canvasPanel.data instanceof DrawableMolecule ? (DrawableMolecule) this.canvasPanel.data : null, true)).showDialog()) != null) {
                 this.canvasPanel.data = molecule;
                 Rectangle2D bounds = molecule.getBounds4();
                 // Adds a 30 pixel margin to the rounded bounds, e.g. a 120.4 x 80.6 drawing gives

@@ -23,7 +23,7 @@ final class CanvasPainter extends DraggablePanel {
         super.paintComponent(g);
         final Graphics2D g2 = (Graphics2D) g;
         if (owner.dataset != null) {
-            final ArrayList<Molecule4> chems = owner.dataset.getMolecules();
+            final ArrayList<DrawableMolecule> chems = owner.dataset.getMolecules();
             if (!chems.isEmpty()) {
                 // Drawing uses the zoom factor, so molecules and the selection scale together.
                 g2.scale(owner.zoomScale, owner.zoomScale);
@@ -31,7 +31,7 @@ final class CanvasPainter extends DraggablePanel {
                     GraphicsUtils.applyUserRenderingHints(g2);
                     owner.selectionStyle.draw(g2);
                 }
-                for (final Molecule4 m4 : chems) {
+                for (final DrawableMolecule m4 : chems) {
                     m4.draw(g2);
                 }
                 // Undoes the scale so later painting on the same Graphics is not zoomed; for a

@@ -258,7 +258,7 @@ public final class CanvasRenderer {
 						/ (float) Preferences.scaleRender.value }, 0));
 		g.setColor(Preferences.colorGuides.value);
 		if (ViewWorkspaceLayout.moleculeBounds.value) {
-			for (Molecule4 m : workspace.getDocument().getMolecules()) {
+			for (DrawableMolecule m : workspace.getDocument().getMolecules()) {
 				Rectangle2D bounds = m.getBounds();
 				// Bounds are padded 5 units on every side. The rectangle returned by getBounds is
 				// modified in place.
@@ -268,7 +268,7 @@ public final class CanvasRenderer {
 			}
 		}
 		if (ViewWorkspaceLayout.moleculePerpendicularGuides.value) {
-			for (Molecule4 m : workspace.getDocument().getMolecules()) {
+			for (DrawableMolecule m : workspace.getDocument().getMolecules()) {
 				Rectangle2D bounds = m.getBounds();
 				Point2f center = m.getCenter(false);
 				// Perpendicular guides reach 1.5 times the molecule's height or width to each side
@@ -364,7 +364,7 @@ public final class CanvasRenderer {
 			// Reset so the front-layer pass starts with no postponed item.
 			lastDeferred = -1;
 		}
-		for (Molecule4 m : workspace.getDocument().getMolecules()) {
+		for (DrawableMolecule m : workspace.getDocument().getMolecules()) {
 			m.paint(g);
 		}
 		for (int i = 0; i < workspace.getDocument().getItems().size(); i++) {
@@ -531,9 +531,9 @@ public final class CanvasRenderer {
 							// For the select tool the status-bar selection gives the molecule
 							// index and then the atom index; its bonded neighbours become the
 							// candidates for the join angle.
-							angleA = ((Molecule4) toolState.dragHit
+							angleA = ((DrawableMolecule) toolState.dragHit
 									.getList().get(0)).getCenter(false);
-							DrawableAtom selectedAtom = (DrawableAtom) ((Molecule4) toolState.dragHit
+							DrawableAtom selectedAtom = (DrawableAtom) ((DrawableMolecule) toolState.dragHit
 									.getList().get(workspace.getStatusBar()
 									.getStatusPanel().getIndices()[0]))
 									.getAtomList().get(
@@ -565,7 +565,7 @@ public final class CanvasRenderer {
 							}
 						} else if (handler instanceof TextLabelTool
 								&& toolState.dragHit != null) {
-							length = ((Molecule4) toolState.dragHit
+							length = ((DrawableMolecule) toolState.dragHit
 									.getList().get(0)).averageBondLength(false);
 						}
 					}

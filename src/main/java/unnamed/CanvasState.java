@@ -19,7 +19,7 @@ public abstract class CanvasState {
     /** The drawn bonds, in drawing (z) order. */
     protected ArrayList<DrawableBond> bonds = new ArrayList<DrawableBond>();
     /** The molecules the atoms and bonds make up. */
-    protected ArrayList<Molecule4> molecules = new ArrayList<Molecule4>();
+    protected ArrayList<DrawableMolecule> molecules = new ArrayList<DrawableMolecule>();
     /** The drawn objects other than atoms and bonds. */
     protected ArrayList<DrawableObject2> overlays = new ArrayList<DrawableObject2>();
 
@@ -83,15 +83,15 @@ public abstract class CanvasState {
         return bonds;
     }
 
-    public final ArrayList<Molecule4> getMolecules() {
+    public final ArrayList<DrawableMolecule> getMolecules() {
         return molecules;
     }
 
-    public final ArrayList<Molecule4> getStructures() {
+    public final ArrayList<DrawableMolecule> getStructures() {
         return molecules;
     }
 
-    public final ArrayList<Molecule4> getLabels() {
+    public final ArrayList<DrawableMolecule> getLabels() {
         return molecules;
     }
 

@@ -32,16 +32,16 @@ public final class Carbon13NmrAction extends MenuAction
     public final void execute()
     {
         // for ease of processing
-        final ArrayList<Molecule4> simps = new ArrayList<>(workspace.getRenderer().getSelectedMolecules().size());
+        final ArrayList<DrawableMolecule> simps = new ArrayList<>(workspace.getRenderer().getSelectedMolecules().size());
         final SmilesParser parser = new SmilesParser();
-        for (final Molecule4 mol : workspace.getRenderer().getMolecules())
+        for (final DrawableMolecule mol : workspace.getRenderer().getMolecules())
         {
-            final Molecule4 simp = parser.simplify(mol, true);
+            final DrawableMolecule simp = parser.simplify(mol, true);
             simps.add(simp);
         }
 
         // assign implicit hydrogens to all selected
-        for (final Molecule4 mol : simps)
+        for (final DrawableMolecule mol : simps)
         {
             final HydrogenAssigner assign = new HydrogenAssigner(mol);
             assign.setBondLength(DefaultRenderOptions.instance.bondsLength.value / 2.0F);

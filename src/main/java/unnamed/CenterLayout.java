@@ -27,7 +27,7 @@ public final class CenterLayout extends AbstractArrangementLayout
         int numAtoms = 0;
         for (Object object : nodes)
         {
-            final Molecule4 molecule = (Molecule4) object;
+            final DrawableMolecule molecule = (DrawableMolecule) object;
             numAtoms += molecule.getAtoms().size();
             for (DrawableAtom atom : molecule.getAtoms())
             {
@@ -50,7 +50,7 @@ public final class CenterLayout extends AbstractArrangementLayout
         final float dy = this.orientation != Orientation.HORIZONTAL ? py - (float) bounds.getCenterY() : 0;
         final float dz = this.orientation == Orientation.BOTH ? -zAverage : 0;
         final ArrayList molecules = new ArrayList();
-        for (Molecule4 molecule : (ArrayList<Molecule4>) this.nodes)
+        for (DrawableMolecule molecule : (ArrayList<DrawableMolecule>) this.nodes)
         {
             molecules.addAll(molecule.getAtoms());
         }

@@ -33,7 +33,7 @@ public final class ChainDrawingHelper {
             return true;
         }
         if (!Preferences.drawingRequireStartingAtom.value) {
-            final Molecule4 molecule = ParseSession.createMolecule(1);
+            final DrawableMolecule molecule = ParseSession.createMolecule(1);
             final DrawableAtom atom = molecule.getAtoms().get(0);
             atom.getLocation().set(x, y, 0);
             final ArrayList<Molecule> buffer = new ArrayList<Molecule>(1);

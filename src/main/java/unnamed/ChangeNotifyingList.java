@@ -29,9 +29,9 @@ public final class ChangeNotifyingList extends ArrayList
      * @param owner
      *            The molecule that owns this list.
      */
-    public ChangeNotifyingList(final Molecule4 owner)
+    public ChangeNotifyingList(final DrawableMolecule owner)
     {
-        // The parameter is a Molecule4 stored as a Molecule. A null owner makes every change
+        // The parameter is a DrawableMolecule stored as a Molecule. A null owner makes every change
         // method throw.
         this.owner = owner;
     }

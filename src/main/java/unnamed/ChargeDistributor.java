@@ -22,7 +22,7 @@ public final class ChargeDistributor
      * Resets z first and then shifts atoms along the z axis by one unit for each wedge. Protruding
      * wedges raise z and recessed wedges lower it, and an inverted bond swaps the sign.
      */
-    public final void applyChargeRules(final Molecule4 molecule)
+    public final void applyChargeRules(final DrawableMolecule molecule)
     {
         // z shift applied for each wedge
         final float ChargeUnit = 1;

@@ -145,7 +145,7 @@ public abstract class ChemDrawDocumentBase extends BaseDocument {
     int fontId = 21;
     this.fontFamilies.put(fontId++, this.page.displayFont.value.getFamily());
     this.fontFamilies.put(fontId++, this.page.captionFont.value.getFamily());
-    for (final Molecule4 molecule : (List<Molecule4>) this.pages) {
+    for (final DrawableMolecule molecule : (List<DrawableMolecule>) this.pages) {
       for (final DrawableAtom atom : (List<DrawableAtom>) molecule.getAtoms()) {
         if (!this.colors.contains(atom.getColor())) {
           this.colors.add(atom.getColor());

@@ -75,7 +75,7 @@ public final class ChemDrawFileFormat extends BaseDocument {
       }
       this.clearAll();
       this.collectItems(atoms, bonds);
-      final Molecule exportMol = new Molecule4(this.molecules, this.bonds);
+      final Molecule exportMol = new DrawableMolecule(this.molecules, this.bonds);
       if (Preferences.filesCenterContent.value) {
         exportMol.center(new Point3f());
       }

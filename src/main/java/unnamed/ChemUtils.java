@@ -69,7 +69,7 @@ public final class ChemUtils {
         arrow.getBounds().update();
         ArrayList list2 = new ArrayList();
         ArrayList list3 = new ArrayList();
-        for (Molecule4 fragment : (ArrayList<Molecule4>) list) {
+        for (DrawableMolecule fragment : (ArrayList<DrawableMolecule>) list) {
             Molecule molecule = fragment;
             if (fragment.getCenter(true).x < arrow.getBounds().centerX) {
                 list2.add((DrawableAtom) molecule.getAtoms().get(0));

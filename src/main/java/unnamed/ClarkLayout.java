@@ -19,7 +19,7 @@ public final class ClarkLayout extends TemplateLayout {
     private static final int CHAIN_ANGLE = 120;
 
     @Override
-    protected final boolean layoutCore(Molecule4 molecule, ArrayList items) {
+    protected final boolean layoutCore(DrawableMolecule molecule, ArrayList items) {
         float bondLength = DefaultRenderOptions.instance.bondsLength.value;
         ArrayList atoms = new ArrayList(molecule.getAtoms());
         // a lone atom has nothing to lay out

@@ -69,7 +69,7 @@ public final class ClarkRingLayout extends AbstractLayout {
         }
 
         // This is a Molecule that we work with.
-        final Molecule4 mol = ((Molecule4) ((DrawableAtom) atoms.get(0)).getGroup().getSubstructure(atoms));
+        final DrawableMolecule mol = ((DrawableMolecule) ((DrawableAtom) atoms.get(0)).getGroup().getSubstructure(atoms));
         {
             final Iterator it = mol.getAtoms().iterator();
             while (it.hasNext()) {
@@ -419,7 +419,7 @@ public final class ClarkRingLayout extends AbstractLayout {
         }
 
         //Create the molecule we're working with
-        Molecule4 mol = (Molecule4) ((DrawableAtom) atoms.get(0)).getGroup().getSubstructure(atoms);
+        DrawableMolecule mol = (DrawableMolecule) ((DrawableAtom) atoms.get(0)).getGroup().getSubstructure(atoms);
         // Lookup key for templates: atom count plus 1000 times bond count. For example, 10 atoms
         // and 11 bonds give 11010. Two structures can share the same key, so a template is still
         // checked by a match afterwards.
@@ -735,7 +735,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                         if (ringSize % 2 != 0 && ringSize % 3 != 0) {
                             // Sizes divisible by neither 2 nor 3 are laid out
                             // with the iterative algorithm.
-                            Molecule4 molecule = ParseSession.buildRing(ringSize);
+                            DrawableMolecule molecule = ParseSession.buildRing(ringSize);
                             Minimizer m = new BfgsMinimizer(new RingAngleTerm(2, molecule));
                             m.setConvergenceCriteria(new ConvergenceCriteria());
                             m.setTolerance(0.0001);
@@ -866,7 +866,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                     }
 
 
-                    Molecule4 molecule = (Molecule4) ((DrawableAtom) atoms.get(0)).getGroup().getSubstructure(atomsToLayout);
+                    DrawableMolecule molecule = (DrawableMolecule) ((DrawableAtom) atoms.get(0)).getGroup().getSubstructure(atomsToLayout);
                     // will we use template?
                     int useTemplateHint = molecule.getAtoms().size() + 1000 * molecule.getBonds().size();
                     boolean noTemplate = true;
@@ -1080,7 +1080,7 @@ public final class ClarkRingLayout extends AbstractLayout {
                             if (!stillOkay) return;
 
 
-                            Molecule4 structure = molecule;
+                            DrawableMolecule structure = molecule;
                             // put coordinates from the structure into a matrix
                             double[][] x = new double[3][structure.getAtoms().size()];
                             for (int i = 0; i < structure.getAtoms().size(); i++) {
@@ -1378,7 +1378,7 @@ public final class ClarkRingLayout extends AbstractLayout {
         }
     }
 
-    private boolean matchTemplate(ArrayList atomsToLayout, HashMap t, Molecule4 mol, int buffer, float coords[][]) {
+    private boolean matchTemplate(ArrayList atomsToLayout, HashMap t, DrawableMolecule mol, int buffer, float coords[][]) {
         boolean noTemplate = true;
         // Templates are looked up by the atom/bond key and must also have the same ring count
         // before any match is tried. The return value is true when nothing was applied.
@@ -1396,7 +1396,7 @@ public final class ClarkRingLayout extends AbstractLayout {
 
             ArrayList candidates = new ArrayList();
             for (Iterator it = ((ArrayList) t.get(buffer)).iterator(); it.hasNext(); ) {
-                Molecule4 m = (Molecule4) it.next();
+                DrawableMolecule m = (DrawableMolecule) it.next();
                 if (m.getRings().size() != mol.getRings().size())
                     continue;
                 if (frag.matches(m)) {
@@ -1472,7 +1472,7 @@ public final class ClarkRingLayout extends AbstractLayout {
     }
 
     // copies the coordinates, optionally keeping the z coordinate as a property
-    private static void copyCoordinates(Molecule4 m, ArrayList atoms, float coords[][], boolean keep) {
+    private static void copyCoordinates(DrawableMolecule m, ArrayList atoms, float coords[][], boolean keep) {
         for (Iterator it = m.getAtoms().iterator(); it.hasNext(); ) {
             Atom a = (Atom) it.next();
             coords[a.getIndex()][0] = a.getPosition().x;
@@ -1629,7 +1629,7 @@ public final class ClarkRingLayout extends AbstractLayout {
         return centroid;
     }
 
-    private static boolean optimizeCoordinates(DrawableAtom first, Molecule4 mol, int dims) {
+    private static boolean optimizeCoordinates(DrawableAtom first, DrawableMolecule mol, int dims) {
         Minimizer m = new BfgsMinimizer(new RingAngleTerm(dims, mol));
         m.setConvergenceCriteria(new ConvergenceCriteria());
         m.setTolerance(0.0001);

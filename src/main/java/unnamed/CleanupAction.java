@@ -27,13 +27,13 @@ public final class CleanupAction extends MenuAction
             return;
         }
         ArrayList<Atom> atoms = new ArrayList<Atom>();
-        for (Molecule4 m : this.workspace.getRenderer().getMolecules())
+        for (DrawableMolecule m : this.workspace.getRenderer().getMolecules())
         {
             atoms.addAll(m.getAtoms());
         }
         AtomListEdit edit = new AtomListEdit(this.workspace, atoms);
         float perAngstrom = DefaultRenderOptions.instance.bondsLength.value / DefaultRenderOptions.instance.angstromsPerBondLength.value;
-        for (Molecule4 m : this.workspace.getRenderer().getMolecules())
+        for (DrawableMolecule m : this.workspace.getRenderer().getMolecules())
         {
             if (m.getAtoms().size() < 2)
             {

@@ -155,9 +155,9 @@ public final class ClipboardTransfer implements Transferable {
             TableCell cell = ((TableElement)this.document.getDocument().getArrows().secondary).selectedCell();
 
             for(Iterator iterator = cell.getDrawables().iterator(); iterator.hasNext();) {
-              // Every drawable in the cell is cast to Molecule4, so any other type throws
+              // Every drawable in the cell is cast to DrawableMolecule, so any other type throws
               // ClassCastException.
-              Molecule molecule = (Molecule4)iterator.next();
+              Molecule molecule = (DrawableMolecule)iterator.next();
 
               this.molecules.addAll(molecule.getAtoms());
               this.shapes.addAll(molecule.getBonds());
@@ -651,7 +651,7 @@ public final class ClipboardTransfer implements Transferable {
 
         // The copied atoms and bonds are combined into one molecule and copied, so splitting it
         // into the regions the sketch exporter writes leaves the document alone.
-        Molecule molecule = new Molecule4(this.molecules, this.shapes).copy();
+        Molecule molecule = new DrawableMolecule(this.molecules, this.shapes).copy();
 
         RegionBuilder rings = new RegionBuilder(molecule.getAtoms(), true);
 

@@ -182,7 +182,7 @@ public class CmlFormat extends BaseDocument {
     @Override
     public void applyTo(Workspace ws){
         boolean layoutNeeded = false;
-        for(Molecule4 s : (ArrayList<Molecule4>) this.getPages()){
+        for(DrawableMolecule s : (ArrayList<DrawableMolecule>) this.getPages()){
             if(s.getAtoms().size() > 1){
                 // A page with zero or one atom never triggers the layout, since there is no pair
                 // to compare.
@@ -194,7 +194,7 @@ public class CmlFormat extends BaseDocument {
         }
         if(layoutNeeded){
             // coordinates overlap, so generate a fresh layout for every page
-            for(Molecule4 s : (ArrayList<Molecule4>) this.pages)
+            for(DrawableMolecule s : (ArrayList<DrawableMolecule>) this.pages)
                 new OptimizedLayout().layout(s);
             StructureSet group = new StructureSet(this.molecules, this.bonds);
             group.getLayout().refresh();
@@ -349,8 +349,8 @@ public class CmlFormat extends BaseDocument {
         String mapNum;
         boolean remap = false;
 
-        // Nothing is resolved unless the current state is a Molecule4.
-        if(!(this.state instanceof Molecule4))
+        // Nothing is resolved unless the current state is a DrawableMolecule.
+        if(!(this.state instanceof DrawableMolecule))
             return;
 
         for(DrawableAtom g : (ArrayList<DrawableAtom>) this.getMolecules()){
@@ -378,7 +378,7 @@ public class CmlFormat extends BaseDocument {
                     // that id. If no page matches, it is simply dropped.
                     if((g = rs.getReactants().get(f)).getGroup() == null){
                         rs.getReactants().remove(f);
-                        for(Molecule4 p : (ArrayList<Molecule4>) pages){
+                        for(DrawableMolecule p : (ArrayList<DrawableMolecule>) pages){
                             if(g.getSymbol().equals(p.getProperties().get("meta_cml_id")))
                                 rs.getReactants().add(f, p.getAtoms().get(0));
                         }
@@ -388,7 +388,7 @@ public class CmlFormat extends BaseDocument {
                     DrawableAtom g;
                     if((g = rs.getProducts().get(f)).getGroup() == null){
                         rs.getProducts().remove(f);
-                        for(Molecule4 p : (ArrayList<Molecule4>) pages){
+                        for(DrawableMolecule p : (ArrayList<DrawableMolecule>) pages){
                             if(g.getSymbol().equals(p.getProperties().get("meta_cml_id")))
                                 rs.getProducts().add(f, p.getAtoms().get(0));
                         }

@@ -69,7 +69,7 @@ public final class CollapseToLabelAction extends MenuAction
         }
 
         // The size check above guarantees exactly one molecule, so index 0 is the source.
-        Molecule4 source = this.workspace.getRenderer().getMolecules().get(0);
+        DrawableMolecule source = this.workspace.getRenderer().getMolecules().get(0);
         // All highlights are cleared first, so only bonds inside the selection end up flagged.
         for (Bond bond: source.getBonds())
         {
@@ -166,9 +166,9 @@ public final class CollapseToLabelAction extends MenuAction
                     parent.getBonds().remove(i);
                 }
             }
-            ArrayList<Molecule4> fragments = parent.getFragments();
-            Molecule4 fragment = null;
-            for (Molecule4 f: fragments)
+            ArrayList<DrawableMolecule> fragments = parent.getFragments();
+            DrawableMolecule fragment = null;
+            for (DrawableMolecule f: fragments)
             {
                 // A fragment counts as the selected one when its first atom is tagged.
                 if (f.getAtoms().get(0).getProperties().containsKey("collapse_hit"))
@@ -203,7 +203,7 @@ public final class CollapseToLabelAction extends MenuAction
             replacement.getLocation().set(location.x, location.y, 0.0F);
 
             // Merge the fragments into one molecule
-            Molecule4 merged = fragments.get(0);
+            DrawableMolecule merged = fragments.get(0);
             for (int i = 1; i < fragments.size(); i++)
             {
                 // Move the atoms and bonds of this fragment into the merged molecule
@@ -257,7 +257,7 @@ public final class CollapseToLabelAction extends MenuAction
         else
         {
             // Put the label into a new molecule
-            Molecule4 molecule = new Molecule4(true);
+            DrawableMolecule molecule = new DrawableMolecule(true);
             molecule.getAtoms().add(replacement);
 
             // Move the label to the centroid, attach the molecule and add the edit

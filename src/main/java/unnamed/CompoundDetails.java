@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 public final class CompoundDetails {
 
 	private final CompoundSummary summary;
-	private final ArrayList<Molecule4> structures;
+	private final ArrayList<DrawableMolecule> structures;
 	private final LinkedHashMap<String, String> data;
 
 	public CompoundDetails(CompoundSummary summary, ArrayList structures, LinkedHashMap data) {
@@ -23,11 +23,11 @@ public final class CompoundDetails {
 		return summary;
 	}
 
-	public final ArrayList<Molecule4> getStructures() {
+	public final ArrayList<DrawableMolecule> getStructures() {
 		return structures;
 	}
 
-	public final ArrayList<Molecule4> getMolecules() {
+	public final ArrayList<DrawableMolecule> getMolecules() {
 		return structures;
 	}
 

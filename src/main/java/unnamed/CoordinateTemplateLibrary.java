@@ -46,7 +46,7 @@ public final class CoordinateTemplateLibrary {
 					BaseDocument mff = new MolFileFormat();
 					mff.read( kmfr );
 					for ( Iterator j2 = mff.getPages().iterator(); j2.hasNext(); ) {
-						Molecule4 mol = (Molecule4)j2.next();
+						DrawableMolecule mol = (DrawableMolecule)j2.next();
 						// Molecules are keyed by (atomCount + 1000 * bondCount).
 						int key = mol.getAtoms().size() + 1000 * mol.getBonds().size();
 						if ( !hmmy.containsKey( key ) ) {

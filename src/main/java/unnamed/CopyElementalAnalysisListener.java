@@ -22,7 +22,7 @@ final class CopyElementalAnalysisListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(final ActionEvent e) {
-		Molecule4 content = this.target.getContent();
+		DrawableMolecule content = this.target.getContent();
 		// The same checks as insertIntoDocument, so nothing is copied for missing or unexpandable
 		// content.
 		if (content == null) {

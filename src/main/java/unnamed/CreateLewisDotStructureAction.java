@@ -34,14 +34,14 @@ public final class CreateLewisDotStructureAction extends MenuAction {
 
     @Override
     public final void execute() {
-        ArrayList<Molecule4> molecules;
+        ArrayList<DrawableMolecule> molecules;
         // Does nothing unless there is a selection with at least one molecule.
         if (document.getRenderer().hasSelection() && !(molecules = document.getRenderer().getSelectedMolecules()).isEmpty()) {
-            ArrayList<Molecule4> arrayList = new ArrayList<Molecule4>(molecules.size());
-            for (Molecule4 molecule : molecules) {
+            ArrayList<DrawableMolecule> arrayList = new ArrayList<DrawableMolecule>(molecules.size());
+            for (DrawableMolecule molecule : molecules) {
                 // Each selected molecule gets its own normalized structure, laid out from its own
                 // atoms and bonds.
-                Molecule4 lewisStructure = StructureNormalizer.normalize(molecule);
+                DrawableMolecule lewisStructure = StructureNormalizer.normalize(molecule);
                 StructureSet layoutSolver = new StructureSet(lewisStructure.getAtoms(), lewisStructure.getBonds());
                 layoutSolver.getNormalizer().normalize();
                 // Place the new structure below the original one

@@ -56,10 +56,10 @@ public final class CreateTemplatesFileAction extends MenuAction implements FileE
 				+ file.toAbsolutePath().toString(), false);
 		// The set is cleared so the file holds only the exported molecules.
 		st.getTemplates().clear();
-		final ArrayList<Molecule4> mols = workspace.getDocument().getMolecules();
+		final ArrayList<DrawableMolecule> mols = workspace.getDocument().getMolecules();
 		int counter = 1;
-		for (final Molecule4 mol : mols) {
-			final Molecule4 tm = mol;
+		for (final DrawableMolecule mol : mols) {
+			final DrawableMolecule tm = mol;
 			// Molecules without bonds are skipped and do not use up a number, so names stay
 			// consecutive.
 			if (!tm.getBonds().isEmpty()) {

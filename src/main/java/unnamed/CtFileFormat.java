@@ -131,6 +131,6 @@ public abstract class CtFileFormat extends BaseDocument {
      * whose coordinates are scaled by the bond length and have y pointing down.
      */
     public final boolean isScaled() {
-        return !(this.state instanceof Molecule4);
+        return !(this.state instanceof DrawableMolecule);
     }
 }

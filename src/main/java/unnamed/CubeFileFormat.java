@@ -276,7 +276,7 @@ public final class CubeFileFormat extends BaseDocument {
     this.clearAll();
     this.setContent(atoms, bonds);
     
-    Molecule mol = new Molecule4(this.molecules, this.bonds);
+    Molecule mol = new DrawableMolecule(this.molecules, this.bonds);
     
     if (Preferences.filesCenterContent.value) {
       Point3f offset = new Point3f();

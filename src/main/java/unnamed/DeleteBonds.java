@@ -34,7 +34,7 @@ public final class DeleteBonds extends ChangeAction {
         for (Object o : atoms) {
             DrawableAtom atom = (DrawableAtom) o;
             workspace.getDocument().getAtoms().remove(atom);
-            Molecule4 group = atom.getGroup();
+            DrawableMolecule group = atom.getGroup();
             if (group != null) {
                 groups.put(atom, group);
                 group.getAtoms().remove(atom);
@@ -52,12 +52,12 @@ public final class DeleteBonds extends ChangeAction {
         workspace.getDocument().getMolecules().addAll(emptied);
         for (Object o : atoms) {
             workspace.getDocument().getAtoms().add((DrawableAtom) o);
-            Molecule4 group = (Molecule4) groups.get(o);
+            DrawableMolecule group = (DrawableMolecule) groups.get(o);
             // a molecule split apart since (a bond added later taken out again) is gone: the atom
             // starts one of its own, which its bonds join below
             if (group != null && !workspace.getDocument().getMolecules().contains(group)) {
                 ((DrawableAtom) o).setMolecule(null);
-                workspace.getDocument().getMolecules().add(group = new Molecule4());
+                workspace.getDocument().getMolecules().add(group = new DrawableMolecule());
             }
             if (group != null && !group.getAtoms().contains(o)) {
                 group.getAtoms().add((DrawableAtom) o);

@@ -38,7 +38,7 @@ public final class DelocalizeAction extends MenuAction {
         if (document.getRenderer().hasSelection()) {
             CompoundAction compoundAction = new CompoundAction(document);
             ResonanceAssigner resonanceAssigner = null;
-            for (Molecule4 molecule : document.getRenderer().getSelectedMolecules()) {
+            for (DrawableMolecule molecule : document.getRenderer().getSelectedMolecules()) {
                 // One assigner is built from the first molecule and the selected bonds. Later
                 // molecules only swap the molecule, so every pass sees the same selected bond
                 // list.

@@ -34,9 +34,9 @@ public abstract class Descriptor
 
         if(this.molecule!=null)
         {
-            if(this.molecule instanceof Molecule4)
+            if(this.molecule instanceof DrawableMolecule)
             {
-                Molecule4 m=(Molecule4)this.molecule;
+                DrawableMolecule m=(DrawableMolecule)this.molecule;
                 // Unresolved fragments are parsed before anything else, so the later steps see
                 // real atoms.
                 if(!m.isSimplified())

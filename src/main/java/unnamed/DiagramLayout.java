@@ -203,7 +203,7 @@ public final class DiagramLayout {
 			ElectronPusherArrow current = (ElectronPusherArrow)arrow4;
 			DrawableObject source = current.getSource();
 			DrawableObject target = current.getTarget();
-			Molecule4 sourceMol, targetMol;
+			DrawableMolecule sourceMol, targetMol;
 			// A source or target that is not an DrawableAtom is cast to DrawableBond and its start atom's
 			// molecule is used; any other type throws ClassCastException.
 			if (source instanceof DrawableAtom) sourceMol = ((DrawableAtom)source).getGroup();
@@ -231,7 +231,7 @@ public final class DiagramLayout {
 			if (!found) {
 				ArrayList<DrawableObject> list = new ArrayList<DrawableObject>(1);
 				list.add(current);
-				ArrayList<Molecule4> molecules = new ArrayList<Molecule4>(2);
+				ArrayList<DrawableMolecule> molecules = new ArrayList<DrawableMolecule>(2);
 				molecules.add(sourceMol);
 				if (sourceMol != targetMol) molecules.add(targetMol);
 				arrowsBetweenMolecules.add(new Pair(list, molecules));
@@ -267,7 +267,7 @@ public final class DiagramLayout {
 			final int arcRingSize = 3;
 			ArrayList<Point3f> avoidedLocations = new ArrayList<Point3f>();
 			for (Pair p : arrowsBetweenMolecules) {
-				for (Molecule4 mol : p.getSecond()) {
+				for (DrawableMolecule mol : p.getSecond()) {
 					// Every atom and bond position of the group's molecules is an obstacle whose
 					// nearness raises an arc's cost.
 					for (DrawableAtom atom3 : mol.getAtoms())
@@ -619,7 +619,7 @@ public final class DiagramLayout {
 						// gap with the least crowding is used.
 						double[] tmpAngles = new double[angles.length];
 						double[] tmpRanges = new double[angles.length];
-						Molecule4 mol = atom.getGroup();
+						DrawableMolecule mol = atom.getGroup();
 						int best = 0;
 						double minOverlap = Double.MAX_VALUE;
 						for (int i = 0; i < angles.length; i++) {
@@ -777,9 +777,9 @@ public final class DiagramLayout {
 	 */
 	private static final class Pair {
 		private final ArrayList<DrawableObject> first;
-		private final ArrayList<Molecule4> second;
+		private final ArrayList<DrawableMolecule> second;
 
-		Pair(ArrayList<DrawableObject> first, ArrayList<Molecule4> second) {
+		Pair(ArrayList<DrawableObject> first, ArrayList<DrawableMolecule> second) {
 			this.first = first;
 			this.second = second;
 		}
@@ -788,7 +788,7 @@ public final class DiagramLayout {
 			return first;
 		}
 
-		ArrayList<Molecule4> getSecond() {
+		ArrayList<DrawableMolecule> getSecond() {
 			return second;
 		}
 	}

@@ -32,7 +32,7 @@ public final class DistributeLayout extends AbstractArrangementLayout
         float                                 width;
         float                                 height;
         float                                 space;
-        Molecule4                             node;
+        DrawableMolecule                             node;
         ArrayList<Pair>                       items;
         Pair                                  pair;
         TranslateAction                       translate;
@@ -43,7 +43,7 @@ public final class DistributeLayout extends AbstractArrangementLayout
 
             items = new ArrayList<Pair>(nodes.size() + others.size());
 
-            for (Molecule4 n : (ArrayList<Molecule4>)nodes)
+            for (DrawableMolecule n : (ArrayList<DrawableMolecule>)nodes)
               {
                 // Molecule bounds cover only the highlighted atoms when just some are highlighted,
                 // so the gap math uses that sub-box and not the whole molecule.
@@ -105,9 +105,9 @@ public final class DistributeLayout extends AbstractArrangementLayout
                 for (Pair pair_ : items)
                   {
                     Pair p = pair_;
-                    if (p.getFirst() instanceof Molecule4)
+                    if (p.getFirst() instanceof DrawableMolecule)
                       {
-                        node      = (Molecule4)p.getFirst();
+                        node      = (DrawableMolecule)p.getFirst();
                         translate = new TranslateAction(null, node.getAtoms(), NullLists.nullListD);
                         change    = (ChangeAction)translate;
                         // Moves the box center to tx + width/2, putting the box's left edge at tx.
@@ -177,9 +177,9 @@ public final class DistributeLayout extends AbstractArrangementLayout
                   for (Pair pair_ : items)
                     {
                       Pair p = pair_;
-                      if (p.getFirst() instanceof Molecule4)
+                      if (p.getFirst() instanceof DrawableMolecule)
                         {
-                          node      = (Molecule4)p.getFirst();
+                          node      = (DrawableMolecule)p.getFirst();
                           translate = new TranslateAction(null, node.getAtoms(), NullLists.nullListD);
                           change    = (ChangeAction)translate;
                           translate.translate(0.0f, ty + (float)((Rectangle2D)p.getSecond()).getHeight() / 2.0f - (float)((Rectangle2D)p.getSecond()).getCenterY());

@@ -14,8 +14,8 @@ public class DoubleBondStereo extends StereoDescriptor {
 
     public DoubleBondStereo(Bond bond) {
         if(bond != null) {
-            if(bond instanceof DrawableBond && !((Molecule4)bond.getAtom1().getMolecule()).isCopy()) {
-                final Molecule4 drawn = (Molecule4)bond.getAtom1().getMolecule();
+            if(bond instanceof DrawableBond && !((DrawableMolecule)bond.getAtom1().getMolecule()).isCopy()) {
+                final DrawableMolecule drawn = (DrawableMolecule)bond.getAtom1().getMolecule();
                 for (int i = 0; i < drawn.getBonds().size(); i ++) {
                     drawn.getBonds().get(i).setIndex(i);
                 }

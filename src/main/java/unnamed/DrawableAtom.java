@@ -58,7 +58,7 @@ public class DrawableAtom extends Atom implements DocumentModel
   protected final FloatProperty alternateRadius;
   protected final FloatProperty radiusScale;
   private AtomLabel ring;
-  private Molecule4 group;
+  private DrawableMolecule group;
   private ChargeLabel highlight;
   private boolean selected5;
   private boolean hovered;
@@ -159,7 +159,7 @@ public class DrawableAtom extends Atom implements DocumentModel
       ring.setFont3(copy.fontProp.value);
     }
     if (this.group != null) {
-      final Molecule4 dup2 = this.group.duplicate();
+      final DrawableMolecule dup2 = this.group.duplicate();
       copy.group = dup2;
     }
     if (this.drawingStyle != null) {
@@ -940,8 +940,8 @@ public class DrawableAtom extends Atom implements DocumentModel
     this.alternateRadius.value = alternateRadius;
   }
   
-  public final Molecule4 getGroup() {
-    return (Molecule4)super.getMolecule();
+  public final DrawableMolecule getGroup() {
+    return (DrawableMolecule)super.getMolecule();
   }
   
   public final AtomLabel getHighlight() {
@@ -1045,11 +1045,11 @@ public class DrawableAtom extends Atom implements DocumentModel
     }
   }
   
-  public final Molecule4 getGroupRef() {
+  public final DrawableMolecule getGroupRef() {
     return this.group;
   }
   
-  public final void setGroup(final Molecule4 group) {
+  public final void setGroup(final DrawableMolecule group) {
     this.group = group;
   }
   
@@ -1202,8 +1202,8 @@ public class DrawableAtom extends Atom implements DocumentModel
   }
   
   @Override
-  public final Molecule4 getMolecule() {
-    return (Molecule4)super.getMolecule();
+  public final DrawableMolecule getMolecule() {
+    return (DrawableMolecule)super.getMolecule();
   }
   
   @Override
@@ -1233,11 +1233,11 @@ public class DrawableAtom extends Atom implements DocumentModel
   /**
    * The molecule the atom belongs to.
    */
-  public final Molecule4 getFragment() {
+  public final DrawableMolecule getFragment() {
     return this.getMolecule();
   }
   
-  public final Molecule4 selectRing() {
+  public final DrawableMolecule selectRing() {
     return this.getMolecule();
   }
 

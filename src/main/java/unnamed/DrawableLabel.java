@@ -35,7 +35,7 @@ public class DrawableLabel extends Label {
      */
     public final void updateLayout(ArrayList items) {
         if (this.anchor != null && this.anchor.getGroup() != null) {
-            Molecule4 group = this.anchor.getGroup();
+            DrawableMolecule group = this.anchor.getGroup();
             String text;
             if (this.stacked) {
                 // stack below the labels of the same group that come earlier in the list

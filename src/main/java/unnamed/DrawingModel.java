@@ -68,7 +68,7 @@ public final class DrawingModel extends BaseUnit {
 	}
 
 	/**
-	 * The structures read from the drawing (Molecule4), as getGroups.
+	 * The structures read from the drawing (DrawableMolecule), as getGroups.
 	 */
 	public final ArrayList getStructures() {
 		return this.groups;

@@ -18,17 +18,17 @@ import javax.swing.JPanel;
  * the mouse on it makes it the dialog's only selected tile.
  */
 final class DrawingThumbnail extends JPanel implements MouseListener, MouseMotionListener {
-	private final Molecule4 drawing;
+	private final DrawableMolecule drawing;
 	private SelectDrawingDialog owner;
 	private Rectangle2D bounds;
 	private boolean hovered;
 	private boolean isSelected;
 
 	public DrawingThumbnail(SelectDrawingDialog dialog) {
-		this(dialog, (Molecule4)null);
+		this(dialog, (DrawableMolecule)null);
 	}
 
-	public DrawingThumbnail(SelectDrawingDialog dialog, Molecule4 drawing) {
+	public DrawingThumbnail(SelectDrawingDialog dialog, DrawableMolecule drawing) {
 		super();
 		this.owner = dialog;
 		this.drawing = drawing;

@@ -38,8 +38,8 @@ final class DropPreviewPanel extends DraggablePanel {
 			Iterator iterator = this.widget.structures.iterator();
 
 			while (iterator.hasNext()) {
-				Molecule4 structure;
-				(structure = (Molecule4) iterator.next()).draw(g2);
+				DrawableMolecule structure;
+				(structure = (DrawableMolecule) iterator.next()).draw(g2);
 			}
 
 			// The scale and translate are undone by hand in reverse order, so the stop sign below

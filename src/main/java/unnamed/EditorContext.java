@@ -57,7 +57,7 @@ public final class EditorContext extends CanvasState {
      */
     public final void layout() {
         rectSelector.updateBounds();
-        for (Molecule4 molecule : getMolecules()) {
+        for (DrawableMolecule molecule : getMolecules()) {
             molecule.refresh();
         }
     }

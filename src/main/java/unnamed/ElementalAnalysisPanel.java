@@ -135,14 +135,14 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 	* If nothing is selected and the widgets follow the latest molecule, the copy is made from the latest one.
 	* @return a copy of the current contents, or <code>null</code> if there is nothing to analyze.
 	*/
-	final Molecule4 getContent() {
+	final DrawableMolecule getContent() {
 		if (widgetMediator.getDocument().getAtoms().isEmpty()) return null;
-		Molecule4 content = null;
+		DrawableMolecule content = null;
 		// Several selected molecules are merged into the first copy by zero-order bonds joining
 		// their first atoms, so all of them count as one molecule in the formula and masses.
 		if (widgetMediator.getRenderer().hasSelection() && !widgetMediator.getRenderer().getSelectedMolecules().isEmpty()) {
-			for (Molecule4 selected : widgetMediator.getRenderer().getSelectedMolecules()) {
-				Molecule4 duplicate = expander.simplify(selected, false);
+			for (DrawableMolecule selected : widgetMediator.getRenderer().getSelectedMolecules()) {
+				DrawableMolecule duplicate = expander.simplify(selected, false);
 				if (content == null)
 					content = duplicate;
 				else
@@ -153,7 +153,7 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 		if (Preferences.widgetsUpdateWithLatestMolecule.value) {
 			// Uses the group of the document's last atom, the latest molecule; this path assumes at
 			// least one atom and fails on an empty document.
-			Molecule4 selected = ((DrawableAtom) widgetMediator.getDocument().getSelectedAtoms().get(widgetMediator.getDocument().getSelectedAtoms().size() - 1)).getGroup();
+			DrawableMolecule selected = ((DrawableAtom) widgetMediator.getDocument().getSelectedAtoms().get(widgetMediator.getDocument().getSelectedAtoms().size() - 1)).getGroup();
 			return expander.simplify(selected, false);
 		}
 		else return content;
@@ -183,7 +183,7 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 	* This method is called from the constructor and {@link #refreshIfVisible()}.
 	*/
 	private void updateResults() {
-		Molecule4 content = getContent();
+		DrawableMolecule content = getContent();
 		String error = null;
 		if (content == null) error = "No content";
 		else if (!content.isExpandable()) error = "Cannot expand";
@@ -276,7 +276,7 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 		// Eight rows by two columns: three label/value rows, then five full-width rows for
 		// headings, texts and the graph.
 		TableElement table = new TableElement(new Point2f(), new Point2f(), 8, 2);
-		Molecule4 content = getContent();
+		DrawableMolecule content = getContent();
 		if (content == null) {
 			new MessageDialog(MessageType.ERROR, 
 					new DialogMessage("No Content to Insert", "There is no content to insert into the document, please draw a molecule first."), widgetMediator.getViewerContext().getFrame(), null).configure();

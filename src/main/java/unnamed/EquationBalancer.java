@@ -48,7 +48,7 @@ public final class EquationBalancer {
         }
         final String substring = replace.substring(0, index);
         final ArrayList<String> splitSpecies = splitSpecies(substring);
-        final ArrayList<Molecule4> parseSpecies = this.parseSpecies(splitSpecies);
+        final ArrayList<DrawableMolecule> parseSpecies = this.parseSpecies(splitSpecies);
         if (parseSpecies == null) {
             // A specific message set by parseSpecies takes precedence over the generic one.
             if (this.errorMessage == null) {
@@ -58,7 +58,7 @@ public final class EquationBalancer {
         }
         final String substring2 = replace.substring(index + 1);
         final ArrayList<String> splitSpecies2 = splitSpecies(substring2);
-        final ArrayList<Molecule4> parseSpecies2 = this.parseSpecies(splitSpecies2);
+        final ArrayList<DrawableMolecule> parseSpecies2 = this.parseSpecies(splitSpecies2);
         if (parseSpecies2 == null) {
             if (this.errorMessage == null) {
                 this.errorMessage = "Error parsing products.";
@@ -118,7 +118,7 @@ public final class EquationBalancer {
         for (final String s : (ArrayList<String>) list) {
             if ("-".equals(s) || "e".equals(s)) {
                 // An electron is represented as a single atom with charge -1
-                final Molecule4 molecule = new Molecule4();
+                final DrawableMolecule molecule = new DrawableMolecule();
                 final DrawableAtom atom = new DrawableAtom();
                 atom.setCharge(-1.0f);
                 molecule.getAtoms().add(atom);
@@ -161,7 +161,7 @@ public final class EquationBalancer {
                 if (!atom2.getSymbol().contains("H")) {
                     atom2.setSymbol(atom2.getSymbol() + "H0");
                 }
-                final Molecule4 smiles = SmilesParser.parseSmiles(atom2);
+                final DrawableMolecule smiles = SmilesParser.parseSmiles(atom2);
                 if (int1 > 0) {
                     for (int i = 0; i < int1; ++i) {
                         final DrawableAtom atom3 = new DrawableAtom(Element2.OXYGEN.getSymbol());
@@ -231,7 +231,7 @@ public final class EquationBalancer {
             else {
                 // Reactants that are already simplified are reused as they are. Products are
                 // always simplified again.
-                list3.add(new ElementComposition((molecule3 instanceof Molecule4 && !((Molecule4)molecule3).isSimplified()) ? smilesParser.simplify((Molecule4)molecule3, false) : molecule3));
+                list3.add(new ElementComposition((molecule3 instanceof DrawableMolecule && !((DrawableMolecule)molecule3).isSimplified()) ? smilesParser.simplify((DrawableMolecule)molecule3, false) : molecule3));
             }
             float n = 0.0f;
             final Iterator iterator3 = molecule3.getAtoms().iterator();
@@ -248,7 +248,7 @@ public final class EquationBalancer {
                 list4.add(new ElementComposition(null));
             }
             else {
-                list4.add(new ElementComposition((molecule4 instanceof Molecule4) ? smilesParser.simplify((Molecule4)molecule4, false) : molecule4));
+                list4.add(new ElementComposition((molecule4 instanceof DrawableMolecule) ? smilesParser.simplify((DrawableMolecule)molecule4, false) : molecule4));
             }
             float n2 = 0.0f;
             final Iterator iterator5 = molecule4.getAtoms().iterator();

@@ -313,7 +313,7 @@ public final class ErtlFragmenter {
          yx.cellAt(dx + 1, 1).getDecorations().add(TextLayouts.createMultiLine(Integer.toString(((ArrayList) ((Pair) groups.get(dx)).getSecond()).size()), false, false));
          ArrayList bonds = new ArrayList();
 
-         for (Molecule4 mol : (ArrayList<Molecule4>) molecules) {
+         for (DrawableMolecule mol : (ArrayList<DrawableMolecule>) molecules) {
             Molecule m;
             if ((m = mol) != null) {
                for (DrawableBond b2 : (ArrayList<DrawableBond>) m.getBonds()) {

@@ -61,7 +61,7 @@ public final class ExpandLabelsAction extends MenuAction
                     removeSelections.remove(atom);
 
                     // The new fragment is parsed from this atom's label.
-                    final Molecule4 frag = parser.parseFragment(atom, true);
+                    final DrawableMolecule frag = parser.parseFragment(atom, true);
                     // The fragment atoms are copied here before the actions run, so the hydrogen
                     // pass later sees exactly the atoms the parser produced.
                     final ArrayList<Atom> newAtoms = new ArrayList<>(frag.getAtoms());
@@ -69,7 +69,7 @@ public final class ExpandLabelsAction extends MenuAction
                     // make sure to select all atoms in the new fragment
                     removeSelections.addAll(frag.getAtoms());
 
-                    final ArrayList<Molecule4> fragments = new ArrayList<>(1);
+                    final ArrayList<DrawableMolecule> fragments = new ArrayList<>(1);
                     fragments.add(frag);
                     actions.add(new AddMoleculesEdit(workspace, fragments));
 
@@ -233,7 +233,7 @@ public final class ExpandLabelsAction extends MenuAction
      * Finds the fragment atom whose collapse-connect value matches the neighbour's,
      * falling back to the first atom.
      */
-    private static DrawableAtom findLabelAtom(final Molecule4 frag, final DrawableAtom neighbor, final ArrayList<DrawableAtom> atoms)
+    private static DrawableAtom findLabelAtom(final DrawableMolecule frag, final DrawableAtom neighbor, final ArrayList<DrawableAtom> atoms)
     {
         // When the fragment has no collapse-connect key, the empty name is looked up on the
         // neighbour instead.

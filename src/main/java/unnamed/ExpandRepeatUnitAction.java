@@ -35,7 +35,7 @@ public final class ExpandRepeatUnitAction extends MenuAction
         if (workspace.getDocument().getToolState().secondary != null)
         {
             final RepeatUnit repeat = (RepeatUnit) workspace.getDocument().getToolState().secondary;
-            final Molecule4 parent = repeat.getFirstBond().getStart().getGroup();
+            final DrawableMolecule parent = repeat.getFirstBond().getStart().getGroup();
 
             // Invalid repeat units are refused with an error dialog, and nothing is changed.
             if (!repeat.getProblems().isEmpty())

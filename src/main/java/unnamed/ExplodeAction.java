@@ -37,10 +37,10 @@ public final class ExplodeAction extends MenuAction
     @Override
     public final void execute()
     {
-        final ArrayList<Molecule4> ringContents = new ArrayList<>();
+        final ArrayList<DrawableMolecule> ringContents = new ArrayList<>();
         final ArrayList<ReactionArrow> arrows = new ArrayList<>();
 
-        for (final Molecule4 parent : workspace.getRenderer().getSelectedMolecules())
+        for (final DrawableMolecule parent : workspace.getRenderer().getSelectedMolecules())
         {
             final ArrayList<Ring> rings = ringType.findRings(parent).getRings();
 
@@ -56,7 +56,7 @@ public final class ExplodeAction extends MenuAction
             for (final Ring ring : rings)
             {
                 // create a compound of atoms in the shape of the ring
-                final Molecule4 ringCompound = ParseSession.buildRing(ring.getAtoms().size());
+                final DrawableMolecule ringCompound = ParseSession.buildRing(ring.getAtoms().size());
                 // This relies on the new molecule having exactly as many atoms as the ring.
                 // Coordinates are copied one by one in ring order.
                 final Iterator<Atom> ring2 = ring.getAtoms().iterator();

@@ -58,7 +58,7 @@ final class FigurePreviewPanel extends JPanel {
 			}
 		}
 		for (Object molecule : molecules) {
-			((Molecule4) molecule).paint(g2);
+			((DrawableMolecule) molecule).paint(g2);
 		}
 		for (Object shape : shapes) {
 			if (((DrawableObject2) shape).isPlaceInFront()) {

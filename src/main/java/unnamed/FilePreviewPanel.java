@@ -44,7 +44,7 @@ final class FilePreviewPanel extends JPanel implements PropertyChangeListener {
 					StructureSet structures = new StructureSet(document.getMolecules(), document.getBonds());
 					structures.applyChanges();
 					for (Object molecule : molecules) {
-						((Molecule4) molecule).refresh();
+						((DrawableMolecule) molecule).refresh();
 					}
 					structures.applyChanges();
 				} catch (Exception e) {
@@ -76,7 +76,7 @@ final class FilePreviewPanel extends JPanel implements PropertyChangeListener {
 		g2.scale(scale, scale);
 		g2.translate(-bounds.getCenterX(), -bounds.getCenterY());
 		for (Object molecule : molecules) {
-			((Molecule4) molecule).paint(g2);
+			((DrawableMolecule) molecule).paint(g2);
 		}
 	}
 }

@@ -80,7 +80,7 @@ public final class FileToImageCommand extends Command{
 										spectrum.updateBounds();
 									}
 								}
-								for(Molecule4 page: (ArrayList<Molecule4>)document.getPages()){
+								for(DrawableMolecule page: (ArrayList<DrawableMolecule>)document.getPages()){
 									page.refresh();
 								}
 								// applyChanges runs again after layout and normalization, before

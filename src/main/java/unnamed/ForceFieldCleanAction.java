@@ -42,7 +42,7 @@ public final class ForceFieldCleanAction extends MenuAction
 
         // Get a list of every atom
         ArrayList<Atom> atoms = new ArrayList<Atom>();
-        for (Molecule4 m : this.workspace.getRenderer().getMolecules())
+        for (DrawableMolecule m : this.workspace.getRenderer().getMolecules())
         {
             atoms.addAll(m.getAtoms());
         }
@@ -54,7 +54,7 @@ public final class ForceFieldCleanAction extends MenuAction
         AtomListEdit change = new AtomListEdit(this.workspace, atoms);
         compound.getActions().add(change);
         TemplateLayout layout = this.forceField.getLayout();
-        for (Molecule4 m : this.workspace.getRenderer().getMolecules())
+        for (DrawableMolecule m : this.workspace.getRenderer().getMolecules())
         {
             // Apply the results of the layout, ignoring any movement
             layout.apply(m, new ArrayList());

@@ -86,7 +86,7 @@ public final class FragmentationTool extends AbstractEditTool {
 						compoundEdit.setDescription("Used retrosynthesis tool");
 						break;
 				}
-				ArrayList<Molecule4> processed = new ArrayList<Molecule4>();
+				ArrayList<DrawableMolecule> processed = new ArrayList<DrawableMolecule>();
 				// All bonds of each affected molecule are set to index -1 once, then cut bonds to
 				// 1; the loop below uses index 1 to find the bonds to remove.
 				for (DrawableBond bond : bonds) {
@@ -97,11 +97,11 @@ public final class FragmentationTool extends AbstractEditTool {
 					}
 					bond.setIndex(1);
 				}
-				ArrayList<Molecule4> addedGroups =
+				ArrayList<DrawableMolecule> addedGroups =
 						new ArrayList<>();
 				ArrayList<DrawableLabel> addedMarkers = new ArrayList<>();
-				for (Molecule4 group : processed) {
-					Molecule4 fragment = group.copy();
+				for (DrawableMolecule group : processed) {
+					DrawableMolecule fragment = group.copy();
 					// Bonds are removed back to front so that earlier indices stay valid while
 					// removing.
 					for (int i = fragment.getBonds().size() - 1; i >= 0; i--) {
@@ -115,8 +115,8 @@ public final class FragmentationTool extends AbstractEditTool {
 					// The remaining atoms are split into connected regions; each region becomes a
 					// new group.
 					RegionBuilder regionBuilder = new RegionBuilder(fragment.getAtoms(), true);
-					for (Molecule4 region : (ArrayList<Molecule4>) regionBuilder.getRegions()) {
-						Molecule4 newGroup = region;
+					for (DrawableMolecule region : (ArrayList<DrawableMolecule>) regionBuilder.getRegions()) {
+						DrawableMolecule newGroup = region;
 						addedGroups.add(newGroup);
 						if (mode == FragmentationMode.MASS_FRAGMENTATION) {
 							for (DrawableAtom $atom : newGroup.getAtoms()) {
@@ -206,7 +206,7 @@ public final class FragmentationTool extends AbstractEditTool {
 							products = temp;
 						}
 						Point2f center = new Point2f();
-						for (Molecule4 group : processed) {
+						for (DrawableMolecule group : processed) {
 							reactants.add(group.getAtoms().get(0));
 							center.add(group.getCenter(true));
 						}
@@ -215,7 +215,7 @@ public final class FragmentationTool extends AbstractEditTool {
 						center.scale(1/(float)processed.size());
 						arrow.getStart().set(center);
 						arrow.getEnd().set(center);
-						for (Molecule4 addedGroup : addedGroups)
+						for (DrawableMolecule addedGroup : addedGroups)
 							products.add(addedGroup.getAtoms().get(0));
 						compoundEdit.getActions().add(new AddComponentAction(context, arrow));
 						break;

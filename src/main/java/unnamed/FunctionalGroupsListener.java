@@ -31,7 +31,7 @@ final class FunctionalGroupsListener implements ActionListener
 	{
 		// Perform functional group assignment, but check if everything is truly all-atom before assigning functional groups
 		final ArrayList<DrawableObject2> bonds = new ArrayList<DrawableObject2>();
-		for(final Molecule4 m: this.parent.workspace.getRenderer().getMolecules())
+		for(final DrawableMolecule m: this.parent.workspace.getRenderer().getMolecules())
 		{
 			// Warns only once, even with several condensed molecules, and then goes on with the
 			// mapping.
@@ -47,13 +47,13 @@ final class FunctionalGroupsListener implements ActionListener
 		final ArrayList<Pair> fgSets = new ArrayList<Pair>();
 
 		// Map to each molecule individually, or to the document as a whole?
-		final ArrayList<ArrayList<Molecule4>> mapping = new ArrayList<ArrayList<Molecule4>>();
+		final ArrayList<ArrayList<DrawableMolecule>> mapping = new ArrayList<ArrayList<DrawableMolecule>>();
 		// Checked: one set per molecule; unchecked: a single set holding every molecule.
 		if(individualFuncGroups.isSelected())
 		{
-			for(final Molecule4 m: this.parent.workspace.getRenderer().getMolecules())
+			for(final DrawableMolecule m: this.parent.workspace.getRenderer().getMolecules())
 			{
-				final ArrayList<Molecule4> fgGroup = new ArrayList<Molecule4>(1);
+				final ArrayList<DrawableMolecule> fgGroup = new ArrayList<DrawableMolecule>(1);
 				fgGroup.add(m);
 				mapping.add(fgGroup);
 			}
@@ -64,7 +64,7 @@ final class FunctionalGroupsListener implements ActionListener
 			mapping.add(this.parent.workspace.getRenderer().getMolecules());
 		}
 
-		for(final ArrayList<Molecule4> set: mapping)
+		for(final ArrayList<DrawableMolecule> set: mapping)
 		{
 			Pair result = null;
 			// An item matching no case leaves the result null, so that set adds nothing.

@@ -719,7 +719,7 @@ public final class GaussianInputFormat extends BaseDocument {
             loadItems(atoms, bonds);
             final ArrayList<DrawableAtom> molecules = this.molecules;
 
-            Molecule mol = new Molecule4(molecules, this.bonds);
+            Molecule mol = new DrawableMolecule(molecules, this.bonds);
             if (Preferences.filesCenterContent.value) {
                 mol.centerAt(new Point3f()); // center at origin
             }

@@ -40,7 +40,7 @@ public enum GraphicKind
 	TLC(null),
 	TORSION_3D("torsion"),
 	UNIT_CELL_3D("unit_cell"),
-	/** A page of the 2D document: a Molecule4 of atoms and bonds. */
+	/** A page of the 2D document: a DrawableMolecule of atoms and bonds. */
 	MOLECULE("molecule"),
 	/** A molecule of the 3D scene: a MoleculeRenderable of atom nodes and bonds. */
 	GROUP("group"),
@@ -181,14 +181,14 @@ public enum GraphicKind
 	}
 
 	/**
-	 * A page becomes a Molecule4 whose atoms and bonds are also the document's; a group becomes a
+	 * A page becomes a DrawableMolecule whose atoms and bonds are also the document's; a group becomes a
 	 * MoleculeRenderable of the scene.
 	 */
 	private Molecule parseMolecule(Element element, XmlDocumentFormat format)
 	{
 		// A page stored in a scene is in ångström and stays so here: the scene format's applyTo
 		// scales it into drawing units.
-		Molecule molecule = this == GROUP ? new MoleculeRenderable() : (Molecule) new Molecule4();
+		Molecule molecule = this == GROUP ? new MoleculeRenderable() : (Molecule) new DrawableMolecule();
 		for (Element child : element.getChildren())
 		{
 			if (child.getName().equals(ATOM.elementName))
@@ -250,7 +250,7 @@ public enum GraphicKind
 		Object from = referenced(element, "from", format);
 		Object to = referenced(element, "to", format);
 		// the two atoms must be of the kind the molecule makes (drawn atoms or scene atoms)
-		Class atomClass = factory instanceof MoleculeRenderable ? AtomNode.class : factory instanceof Molecule4 ? DrawableAtom.class : Atom.class;
+		Class atomClass = factory instanceof MoleculeRenderable ? AtomNode.class : factory instanceof DrawableMolecule ? DrawableAtom.class : Atom.class;
 		if (!atomClass.isInstance(from) || !atomClass.isInstance(to) || from == to)
 		{
 			format.getContext().addError("Bond without its two atoms skipped");
@@ -309,7 +309,7 @@ public enum GraphicKind
 			ArrayList molecules = new ArrayList(), children = new ArrayList();
 			for (Element child : element.getChildren())
 			{
-				if (child.getName().equals("member") && referenced(child, "ref", format) instanceof Molecule4)
+				if (child.getName().equals("member") && referenced(child, "ref", format) instanceof DrawableMolecule)
 					molecules.add(referenced(child, "ref", format));
 				else if (child.getName().equals(SHAPE.elementName))
 				{
@@ -718,7 +718,7 @@ public enum GraphicKind
 			element.setAttribute("hidden", "true");
 		if (item instanceof GroupShape)
 		{
-			for (Molecule4 molecule : ((GroupShape) item).getMolecules())
+			for (DrawableMolecule molecule : ((GroupShape) item).getMolecules())
 				element.appendChild(reference(writer, format, "member", molecule));
 			for (Object child : ((GroupShape) item).getChildren())
 			{

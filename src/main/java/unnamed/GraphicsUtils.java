@@ -257,7 +257,7 @@ public final class GraphicsUtils {
 	
 	public static void drawLayered(Graphics2D g, ArrayList molecules, ArrayList items) {
 		DrawableObject2 item;
-		Molecule4 molecule;
+		DrawableMolecule molecule;
 		ArrayList orderedMolecules;
 		int i;
 		
@@ -280,7 +280,7 @@ public final class GraphicsUtils {
 		orderedMolecules = (ArrayList)ListUtils.sorted(molecules);
 		
 		for (i = 0; i < orderedMolecules.size(); i++) {
-			molecule = (Molecule4)orderedMolecules.get(i);
+			molecule = (DrawableMolecule)orderedMolecules.get(i);
 			molecule.draw(g);
 		}
 		

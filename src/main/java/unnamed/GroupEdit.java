@@ -31,7 +31,7 @@ public final class GroupEdit
 			
 			arrowTarget.getDocument().getItems().add(group);
 			
-			for(Molecule4 m: group.getMolecules())
+			for(DrawableMolecule m: group.getMolecules())
 			{
 				arrowTarget.getDocument().getMolecules().remove(m);
 				
@@ -71,7 +71,7 @@ public final class GroupEdit
 			
 			// Each molecule is re-added with its own atoms and bonds, so these three lists stay
 			// consistent with one another.
-			for(Molecule4 m: group.getMolecules())
+			for(DrawableMolecule m: group.getMolecules())
 			{
 				arrowTarget.getDocument().getMolecules().add(m);
 				

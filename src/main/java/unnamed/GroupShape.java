@@ -32,7 +32,7 @@ public final class GroupShape extends Label {
         ArrayList atoms = new ArrayList();
 
         for (Iterator it = items.iterator(); it.hasNext();) {
-            Molecule4 molecule = (Molecule4)it.next();
+            DrawableMolecule molecule = (DrawableMolecule)it.next();
 
             atoms.addAll(molecule.getAtoms());
             // Each molecule is laid out before its atoms contribute to the group frame.
@@ -72,7 +72,7 @@ public final class GroupShape extends Label {
                 item.paint(g);
             }
         }
-        for (Molecule4 molecule : (ArrayList<Molecule4>) items) {
+        for (DrawableMolecule molecule : (ArrayList<DrawableMolecule>) items) {
             molecule.paint(g);
         }
         for (DrawableObject2 item : (ArrayList<DrawableObject2>) children) {
@@ -110,7 +110,7 @@ public final class GroupShape extends Label {
         Iterator it1 = items.iterator();
 
         while (it1.hasNext()) {
-            Molecule4 molecule = (Molecule4) it1.next();
+            DrawableMolecule molecule = (DrawableMolecule) it1.next();
             for (Atom a : molecule.getAtoms()) {
                 // With minCorner.x 10, span 20 and atom x 20, tx is 0.5. A new minX of 100 and
                 // scaleX of 40 then place the atom at 120.
@@ -156,7 +156,7 @@ public final class GroupShape extends Label {
     }
 
     /** The molecules of the group (its drawn child items are getChildren). */
-    public final ArrayList<Molecule4> getMolecules() {
+    public final ArrayList<DrawableMolecule> getMolecules() {
         return items;
     }
 

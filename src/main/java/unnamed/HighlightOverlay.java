@@ -73,7 +73,7 @@ public final class HighlightOverlay extends SelectableShape {
 
             //Unselect all the atoms first.
             for (Object set : sets) {
-                for (DrawableAtom aa : ((Molecule4) set).getAtoms()) {
+                for (DrawableAtom aa : ((DrawableMolecule) set).getAtoms()) {
                     aa.setSelected(false);
                 }
             }//for
@@ -85,7 +85,7 @@ public final class HighlightOverlay extends SelectableShape {
             ArrayList rings = new ArrayList();
             //assume they're selected
             for (Object set : sets) {
-                for (Object ringItem : ((Molecule4) set).getRings()) {
+                for (Object ringItem : ((DrawableMolecule) set).getRings()) {
                     DrawableRing r = (DrawableRing) ringItem;
                     boolean add = true;
                     for (Atom rr : (ArrayList<Atom>) r.getRingAtoms()) {

@@ -32,16 +32,16 @@ public final class Hydrogen1NmrAction extends MenuAction
     public final void execute()
     {
         // for ease of processing
-        final ArrayList<Molecule4> simps = new ArrayList<>(workspace.getRenderer().getSelectedMolecules().size());
+        final ArrayList<DrawableMolecule> simps = new ArrayList<>(workspace.getRenderer().getSelectedMolecules().size());
         final SmilesParser parser = new SmilesParser();
-        for (final Molecule4 mol : workspace.getRenderer().getSelectedMolecules())
+        for (final DrawableMolecule mol : workspace.getRenderer().getSelectedMolecules())
         {
-            final Molecule4 simp = parser.simplify(mol, true);
+            final DrawableMolecule simp = parser.simplify(mol, true);
             simps.add(simp);
         }
 
         // assign implicit hydrogens to all selected
-        for (final Molecule4 mol : simps)
+        for (final DrawableMolecule mol : simps)
         {
             final HydrogenAssigner assign = new HydrogenAssigner(mol);
             // The bond length used for the added hydrogens is half the default render bond length.

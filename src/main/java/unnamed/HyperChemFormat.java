@@ -102,7 +102,7 @@ public final class HyperChemFormat extends BaseDocument {
 
 		// Wraps the fields filled by loadItems, not the molecules argument, and centers them on
 		// the origin when the preference is set.
-		Molecule mol = new Molecule4(this.molecules, this.bonds);
+		Molecule mol = new DrawableMolecule(this.molecules, this.bonds);
 		if (Preferences.filesCenterContent.value) mol.centerOn(new Point3f());
 		
 		if (options.getComments().size() > 0) {
@@ -120,7 +120,7 @@ public final class HyperChemFormat extends BaseDocument {
 		HinRecord.SYS.write(this, writer, 0);
 
 		for (int i = 0; i < molecules.size(); i++) {
-			Molecule m = (Molecule4) molecules.get(i);
+			Molecule m = (DrawableMolecule) molecules.get(i);
 			
 			HinRecord.MOL.write(this, writer, i + 1);
 			

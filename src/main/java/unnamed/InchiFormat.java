@@ -400,7 +400,7 @@ public final class InchiFormat extends SmilesWriter {
                     this.addProblem(new Problem("Empty InChI is not valid.", 0, 0));
                 }
 
-                Molecule4 mol = this.converter.simplify(new Molecule4(this.atoms, this.bonds), false);
+                DrawableMolecule mol = this.converter.simplify(new DrawableMolecule(this.atoms, this.bonds), false);
                 // The InChI library takes no aromatic bonds: resonance bonds go in a Kekule form.
                 for(Iterator iterator = mol.getBonds().iterator(); iterator.hasNext(); ) {
                     if (((Bond)iterator.next()).getOrder() == BondType2.RESONANCE) {

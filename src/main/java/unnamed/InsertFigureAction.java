@@ -43,7 +43,7 @@ final class InsertFigureAction implements ActionListener {
 		// Copies are inserted: the result stays in the list and the preview, and may be inserted again.
 		final ArrayList molecules = new ArrayList();
 		for (final Object molecule : (ArrayList) result.getFirst())
-			molecules.add(((Molecule4) molecule).copy());
+			molecules.add(((DrawableMolecule) molecule).copy());
 		final ArrayList items = new ArrayList();
 		for (final Object item : (ArrayList) result.getSecond())
 			items.add(((DrawableObject2) item).copyItem());

@@ -92,7 +92,7 @@ public final class IsotopePatternCalculator
 		}
 	}
 	
-	public final Spectrum computeSpectrum(final Molecule4 molecule)
+	public final Spectrum computeSpectrum(final DrawableMolecule molecule)
 	{
 		if (molecule == null) return null;
 		

@@ -24,7 +24,7 @@ final class ItemPanel extends JPanel implements MouseListener, MouseMotionListen
 
 	private final RoundRectangle2D outline = new RoundRectangle2D.Double(2, 2, 96, 96, 14, 14);
 
-	private final Molecule4 compound;
+	private final DrawableMolecule compound;
 	private final Rectangle2D bounds;
 	private final Rectangle2D highlight;
 
@@ -36,7 +36,7 @@ final class ItemPanel extends JPanel implements MouseListener, MouseMotionListen
 	private boolean enabled = true;
 	private ReactionEditor dialog;
 
-	public ItemPanel(ReactionEditor re, Molecule4 co) {
+	public ItemPanel(ReactionEditor re, DrawableMolecule co) {
 		super();
 		this.dialog = re;
 		compound = co;
@@ -182,7 +182,7 @@ final class ItemPanel extends JPanel implements MouseListener, MouseMotionListen
 		return dragController;
 	}
 
-	public final Molecule4 getCompound() {
+	public final DrawableMolecule getCompound() {
 		return compound;
 	}
 

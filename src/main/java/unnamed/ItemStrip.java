@@ -73,7 +73,7 @@ public final class ItemStrip extends JPanel {
 		}
 	}
 
-	public final void addCompound(Molecule4 co) {
+	public final void addCompound(DrawableMolecule co) {
 		ItemPanel cPan = new ItemPanel(dialog, co);
 		// Each tile reports drops to the two other strips only, so dropping on its own strip has
 		// no effect.

@@ -31,7 +31,7 @@ public final class IupacNameAction extends MenuAction {
         // Nothing happens without a selection that contains at least one molecule.
         if (this.workspace.getRenderer().hasSelection() && !this.workspace.getRenderer().getSelectedMolecules().isEmpty()) {
             int sum = 0;
-            for (Molecule4 m : (ArrayList<Molecule4>) this.workspace.getRenderer().getSelectedMolecules()) {
+            for (DrawableMolecule m : (ArrayList<DrawableMolecule>) this.workspace.getRenderer().getSelectedMolecules()) {
                 sum += m.getAtoms().size();
             }
             // Restricted licenses may only name selections with fewer than 10 atoms in total; 4 +

@@ -624,9 +624,9 @@ public final class IupacNameGenerator {
 			if (options.capitalizeFirstCharacter.isEnabled()) {
                 IupacNames.capitalizeFirst(builder);
             }
-			if (context.getMolecule() instanceof Molecule4 && options.appendWarnings.isEnabled()) {
+			if (context.getMolecule() instanceof DrawableMolecule && options.appendWarnings.isEnabled()) {
 				items.clear();
-				Molecule4 molecule4 = (Molecule4) context.getMolecule();
+				DrawableMolecule molecule4 = (DrawableMolecule) context.getMolecule();
 				StereoChecker cache = new StereoChecker();
 				// Atoms flagged by the valence check add one "Unusual valences" note per atom,
 				// appended in brackets.

@@ -170,12 +170,12 @@ public final class JcampDxFormat extends BaseDocument {
                 TemplateLayout templateLayout = new OptimizedLayout();
                 Iterator pages = getPages().iterator();
                 while (pages.hasNext()) {
-                    templateLayout.layout((Molecule4) pages.next());
+                    templateLayout.layout((DrawableMolecule) pages.next());
                 }
             } else if (singularity) {
                 Iterator pages = getPages().iterator();
                 while (pages.hasNext()) {
-                    Molecule4 page = (Molecule4) pages.next();
+                    DrawableMolecule page = (DrawableMolecule) pages.next();
                     page.scale2(DefaultRenderOptions.instance.bondsLength.value, true);
                 }
             }
@@ -338,7 +338,7 @@ public final class JcampDxFormat extends BaseDocument {
         for(int i=0; i<molecules.size(); i++){
             ((DrawableAtom) molecules.get(i)).setIndex(i+1);
         }
-        for (Molecule molecule : (ArrayList<Molecule4>) pages) {
+        for (Molecule molecule : (ArrayList<DrawableMolecule>) pages) {
             HeaderTag.TITLE.write(out, options.getTitle() != null ? options.getTitle() : deftitle);
             HeaderTag.CS_JCAMP_CS.write(out, null);
             HeaderTag.ORIGIN.write(out, options);

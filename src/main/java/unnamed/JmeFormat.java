@@ -126,8 +126,8 @@ public final class JmeFormat extends BaseDocument {
             // items.
             clearAll();
             
-            for (final Molecule4 item: (ArrayList<Molecule4>) items) {
-                Molecule4 contents;
+            for (final DrawableMolecule item: (ArrayList<DrawableMolecule>) items) {
+                DrawableMolecule contents;
                 // Empty molecules are skipped entirely, producing no fragment and no separator.
                 if (!(contents = item).isEmpty()) {
                     // TODO: something about "molecules" and "atoms" (same word?)

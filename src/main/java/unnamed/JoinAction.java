@@ -18,23 +18,23 @@ public final class JoinAction extends MenuAction {
 
     @Override
     public final void execute() {
-        final ArrayList<Molecule4> selected = new ArrayList<Molecule4>(workspace.getRenderer().getSelectedMolecules());
+        final ArrayList<DrawableMolecule> selected = new ArrayList<DrawableMolecule>(workspace.getRenderer().getSelectedMolecules());
         // Joining needs at least two molecules.
         if (selected.size() < 2) {
             return;
         }
         final ArrayList atoms = new ArrayList();
         final ArrayList bonds = new ArrayList();
-        for (final Molecule4 molecule : selected) {
-            final Molecule4 copy = molecule.copy();
+        for (final DrawableMolecule molecule : selected) {
+            final DrawableMolecule copy = molecule.copy();
             atoms.addAll(copy.getAtoms());
             bonds.addAll(copy.getBonds());
         }
-        final Molecule4 joined = new Molecule4(atoms, bonds);
+        final DrawableMolecule joined = new DrawableMolecule(atoms, bonds);
         for (final Object atom : atoms) {
             ((Atom) atom).setMolecule(joined);
         }
-        final ArrayList<Molecule4> added = new ArrayList<Molecule4>(1);
+        final ArrayList<DrawableMolecule> added = new ArrayList<DrawableMolecule>(1);
         added.add(joined);
 
         final CompoundAction compound = new CompoundAction(workspace, "Joined " + selected.size() + " molecules");

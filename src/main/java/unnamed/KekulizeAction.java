@@ -46,7 +46,7 @@ public final class KekulizeAction extends MenuAction
       {
          CompoundAction action = new CompoundAction(this.workspace);
 
-         for (Molecule4 molecule : this.workspace.getRenderer().getMolecules())
+         for (DrawableMolecule molecule : this.workspace.getRenderer().getMolecules())
          {
             // One Kekulizer is created and then reused by switching molecules, so the
             // selected-bond set is captured only once.

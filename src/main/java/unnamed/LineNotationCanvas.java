@@ -36,7 +36,7 @@ final class LineNotationCanvas extends DraggablePanel
          // Drawing happens in unscaled coordinates, matching the offsets from layoutItems.
          g2.scale(owner.scale, owner.scale);
 
-         for (final Molecule4 f : (ArrayList<Molecule4>) owner.labels)
+         for (final DrawableMolecule f : (ArrayList<DrawableMolecule>) owner.labels)
          {
             f.paint(g2);
          }

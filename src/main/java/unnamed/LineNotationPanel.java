@@ -26,7 +26,7 @@ import javax.swing.border.MatteBorder;
 public final class LineNotationPanel extends WidgetDialog implements ComponentListener
 {
    /**
-    * Raw lists shared with the canvas and the listeners; nodes are DrawableAtom, labels are Molecule4
+    * Raw lists shared with the canvas and the listeners; nodes are DrawableAtom, labels are DrawableMolecule
     * fragments and annotations are DrawableObject2.
     */
    final ArrayList nodes = new ArrayList();
@@ -178,9 +178,9 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
       }
 
       // Normalize fragments
-      for (final Molecule4 _f : (ArrayList<Molecule4>)labels)
+      for (final DrawableMolecule _f : (ArrayList<DrawableMolecule>)labels)
       {
-         final Molecule4 f;
+         final DrawableMolecule f;
 
          (f = _f).refresh();
          new StructureSet(f.getAtoms(), f.getBonds()).getNormalizer().normalize();
@@ -221,9 +221,9 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
       }
 
       // Update group positions
-      for (final Molecule4 _f : (ArrayList<Molecule4>)labels)
+      for (final DrawableMolecule _f : (ArrayList<DrawableMolecule>)labels)
       {
-         final Molecule4 f;
+         final DrawableMolecule f;
 
          (f = _f).refresh();
          new StructureSet(f.getAtoms(), f.getBonds()).getNormalizer().normalize();

@@ -67,7 +67,7 @@ public final class MacroModelFormat extends BaseDocument {
         // Existing content is cleared before reading, so the reader replaces rather than appends.
         if (input == null) throw new InvalidInputException();
         this.clearAll();
-        Molecule4 molecule = null;
+        DrawableMolecule molecule = null;
         String line;
         BufferedReader reader = input.getReader();
         // Blocks repeat until end of input or an empty line, so one file can hold several frames.
@@ -77,10 +77,10 @@ public final class MacroModelFormat extends BaseDocument {
             // applied only when it holds a non-space character.
             int numAtoms = (Integer) part.get(0);
             if (part.size() == 2 && ((String) part.get(1)).replace(" ", "").length() > 0) this.settings.setName((String) part.get(1));
-            Molecule4 update = null;
+            DrawableMolecule update = null;
             // The first block read becomes the template. Later coordinate-only blocks copy it and
             // overwrite only the positions and colours.
-            if (molecule == null && !this.molecules.isEmpty()) molecule = new Molecule4(this.molecules, this.bonds).copy();
+            if (molecule == null && !this.molecules.isEmpty()) molecule = new DrawableMolecule(this.molecules, this.bonds).copy();
             if (molecule != null) update = molecule.copy();
             // Coordinates are multiplied by this scale on read and divided by it on write, so the
             // two directions stay inverse.
@@ -146,7 +146,7 @@ public final class MacroModelFormat extends BaseDocument {
         if (writer == null || name == null || atoms == null || bonds == null || options == null) throw new InvalidInputException(writer, name, atoms, bonds, options);
         this.clearAll();
         this.setContent(atoms, bonds);
-        Molecule4 structure = new Molecule4(this.molecules, this.bonds);
+        DrawableMolecule structure = new DrawableMolecule(this.molecules, this.bonds);
         if (Preferences.filesCenterContent.value) structure.centerAt(new Point3f());
 		ArrayList properties = new ArrayList();
         // A negative count selects the compressed coordinate-only layout. This mirrors the sign

@@ -105,13 +105,13 @@ public final class MarvinFormat extends CmlFormat {
 
     @Override
     protected void resolveReferences() {
-        // The page, group and arrow rework below runs only when state is a Molecule4;
+        // The page, group and arrow rework below runs only when state is a DrawableMolecule;
         // deduceReactions runs in every case.
-        if (state instanceof Molecule4) {
+        if (state instanceof DrawableMolecule) {
             // Walks backwards because an emptied page is removed at index i at the end of each
             // pass.
             for (int i = pages.size() - 1; i >= 0; i--) {
-                Molecule4 page = (Molecule4) pages.get(i);
+                DrawableMolecule page = (DrawableMolecule) pages.get(i);
 
                 if (page.getProperties().containsKey("meta_cml_role")) {
                     // The role and the other meta properties are removed as they are read, so they

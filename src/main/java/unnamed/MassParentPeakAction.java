@@ -34,9 +34,9 @@ public final class MassParentPeakAction extends MenuAction
     {
         // for ease of processing
         int i = 0;
-        final ArrayList<Molecule4> simps = new ArrayList<>(workspace.getRenderer().getSelectedMolecules().size());
+        final ArrayList<DrawableMolecule> simps = new ArrayList<>(workspace.getRenderer().getSelectedMolecules().size());
         final SmilesParser parser = new SmilesParser();
-        for (final Molecule4 mol : workspace.getRenderer().getSelectedMolecules())
+        for (final DrawableMolecule mol : workspace.getRenderer().getSelectedMolecules())
         {
             // A single invalid molecule stops the whole action with an error dialog, before
             // anything is changed.
@@ -51,12 +51,12 @@ public final class MassParentPeakAction extends MenuAction
                 return;
             }
 
-            final Molecule4 simp = parser.simplify(mol, true);
+            final DrawableMolecule simp = parser.simplify(mol, true);
             simps.add(simp);
         }
 
         // combine this into a single molecule
-        final Molecule4 comp = simps.get(0);
+        final DrawableMolecule comp = simps.get(0);
         i = 1;
         for (; i < simps.size(); i++)
         {

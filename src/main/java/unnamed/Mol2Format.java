@@ -75,7 +75,7 @@ public final class Mol2Format extends BaseDocument {
 			throw new InvalidInputException(writer, name, atoms, bonds, options);
 		this.clearAll();
 		this.setContent(atoms, bonds);
-		Molecule4 mol = new Molecule4(this.molecules, this.bonds);
+		DrawableMolecule mol = new DrawableMolecule(this.molecules, this.bonds);
 		if (Preferences.filesCenterContent.value)
 			mol.centerAt(new Point3f());
 		if (options.getName() != null)

@@ -108,7 +108,7 @@ public enum Mol2Section {
 	/**
 	 * Writes the section for the molecule, its tag line first.
 	 */
-	public final void write(BufferedWriter writer, Mol2Format format, Molecule4 mol) throws IOException {
+	public final void write(BufferedWriter writer, Mol2Format format, DrawableMolecule mol) throws IOException {
 		final ArrayList atoms = mol.getAtoms();
 		final ArrayList bonds = mol.getBonds();
 		writer.append("@<TRIPOS>").append(this.tag).append('\n');

@@ -113,7 +113,7 @@ public final class MolFileFormat extends CtFileFormat {
         }
         clearAll();
         loadItems(moleculeList, itemList);
-        Molecule4 molecule2 = new Molecule4(this.molecules, this.bonds);
+        DrawableMolecule molecule2 = new DrawableMolecule(this.molecules, this.bonds);
         if (Preferences.filesCenterContent.value) {
             molecule2.centerOn(new Point3f());
         }

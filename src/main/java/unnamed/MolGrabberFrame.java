@@ -199,7 +199,7 @@ final void fitToView() {
 	float dx = (float)paneCenterX-(float)bounds.getCenterX();
 	float dy = (float)paneCenterY-(float)bounds.getCenterY();
 	// This changes the stored coordinates of the dataset, so each call moves the structures again.
-	for (Molecule4 structure : dataset.getStructures()) {
+	for (DrawableMolecule structure : dataset.getStructures()) {
 		structure.moveBy(dx, dy);
 		structure.refresh();
 		}
@@ -287,7 +287,7 @@ final void showResult(CompoundSummary summary) {
 			selectionStyle = new HighlightOverlay();
 			selectionStyle.setAnimated(false);
 			selectionStyle.setFillColor(Color.WHITE);
-			for (Molecule4 structure : dataset.getStructures()) {
+			for (DrawableMolecule structure : dataset.getStructures()) {
 				for (DrawableAtom atom : structure.getAtoms()) {
 					if (atom.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
 						atom.setExplicitHydrogens(0);
@@ -296,7 +296,7 @@ final void showResult(CompoundSummary summary) {
 				}
 			}
 		if (!hydrogenButton.isSelected()) {
-			for (Molecule4 structure : dataset.getStructures()) {
+			for (DrawableMolecule structure : dataset.getStructures()) {
 				HydrogenAssigner adder = new HydrogenAssigner(structure);
 				adder.assign();
 				if (selectionStyle != null) {
@@ -335,9 +335,9 @@ public final void addToDocument() {
 		widgetMediator.getPasteHandler().load(dataset.getStructures(), NullLists.nullListD);
 		}
 	else if (pageMediator != null) {
-		List<Molecule4> molecules = new ArrayList<Molecule4>(dataset.getStructures().size());
-		for (Molecule4 structure : dataset.getStructures()) {
-			Molecule4 copy = structure.copy();
+		List<DrawableMolecule> molecules = new ArrayList<DrawableMolecule>(dataset.getStructures().size());
+		for (DrawableMolecule structure : dataset.getStructures()) {
+			DrawableMolecule copy = structure.copy();
 			for (DrawableAtom atom : copy.getAtoms()) {
 				Point3f point = atom.getLocation();
 				// The copies have y flipped, so the page's y axis runs the other way from the
@@ -440,11 +440,11 @@ public final void refresh() {
 public final ClipboardTransfer createModel() {
 	// Needs a loaded dataset; when a page mediator is present, y-flipped copies are used in place
 	// of the originals.
-	List<Molecule4> molecules = new ArrayList<Molecule4>(dataset.getStructures());
+	List<DrawableMolecule> molecules = new ArrayList<DrawableMolecule>(dataset.getStructures());
 	if (pageMediator != null) {
 		molecules.clear();
-		for (Molecule4 structure : dataset.getStructures()) {
-			Molecule4 copy = structure.copy();
+		for (DrawableMolecule structure : dataset.getStructures()) {
+			DrawableMolecule copy = structure.copy();
 			for (DrawableAtom atom : copy.getAtoms()) {
 				Point3f point = atom.getLocation();
 				point.y = -point.y;
@@ -454,7 +454,7 @@ public final ClipboardTransfer createModel() {
 		}
 	ArrayList atoms = new ArrayList();
 	ArrayList bonds = new ArrayList();
-	for (Molecule4 molecule : molecules) {
+	for (DrawableMolecule molecule : molecules) {
 		atoms.addAll(molecule.getAtoms());
 		bonds.addAll(molecule.getBonds());
 		}

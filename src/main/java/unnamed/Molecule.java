@@ -440,8 +440,8 @@ public abstract class Molecule extends DrawableObject {
         return clone;
     }
 
-    public final Molecule4 copyToConnectionGraph() {
-        Molecule4 clone = new Molecule4(true);
+    public final DrawableMolecule copyToConnectionGraph() {
+        DrawableMolecule clone = new DrawableMolecule(true);
         for (int j = 0; j < atoms.size(); j++) {
             Atom atom = (Atom) atoms.get(j);
             atom.getProperties().put("COPY_ID_MOL", Integer.toString(j));

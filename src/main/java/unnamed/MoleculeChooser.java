@@ -31,17 +31,17 @@ final class MoleculeChooser extends ModalDialog {
 
 	/**
 	 * @param owner the parent dialog
-	 * @param molecules the molecules to choose from (Molecule4)
+	 * @param molecules the molecules to choose from (DrawableMolecule)
 	 * @param current the molecule selected at first, or null for the first one
 	 * @param allowAll whether the "All Drawings" choice is offered
 	 */
-	MoleculeChooser(ModalDialog owner, ArrayList molecules, Molecule4 current, boolean allowAll) {
+	MoleculeChooser(ModalDialog owner, ArrayList molecules, DrawableMolecule current, boolean allowAll) {
 		super(owner, "Select Molecule");
 		this.setResizable(true);
-		ArrayList<Molecule4> choices = new ArrayList<Molecule4>();
+		ArrayList<DrawableMolecule> choices = new ArrayList<DrawableMolecule>();
 		for (Object molecule : molecules) {
-			if (molecule instanceof Molecule4) {
-				choices.add((Molecule4) molecule);
+			if (molecule instanceof DrawableMolecule) {
+				choices.add((DrawableMolecule) molecule);
 			}
 		}
 		list = new JList(choices.toArray());
@@ -72,10 +72,10 @@ final class MoleculeChooser extends ModalDialog {
 	 * Shows the dialog until it is closed and returns the molecule chosen; null when the user
 	 * took all the drawings or there was nothing to choose.
 	 */
-	public final Molecule4 showDialog() {
+	public final DrawableMolecule showDialog() {
 		takeAll = false;
 		this.setVisible(true);
-		return takeAll ? null : (Molecule4) list.getSelectedValue();
+		return takeAll ? null : (DrawableMolecule) list.getSelectedValue();
 	}
 
 	private final class AllListener implements ActionListener {
@@ -90,7 +90,7 @@ final class MoleculeChooser extends ModalDialog {
 	 * Draws each molecule scaled to fit a 160 by 120 cell, the selected one on the hover colour.
 	 */
 	private static final class ThumbnailRenderer extends JPanel implements ListCellRenderer {
-		private Molecule4 molecule;
+		private DrawableMolecule molecule;
 		private boolean selected;
 
 		ThumbnailRenderer() {
@@ -99,7 +99,7 @@ final class MoleculeChooser extends ModalDialog {
 
 		@Override
 		public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
-			this.molecule = (Molecule4) value;
+			this.molecule = (DrawableMolecule) value;
 			this.selected = isSelected;
 			return this;
 		}

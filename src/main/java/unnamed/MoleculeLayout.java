@@ -46,7 +46,7 @@ public final class MoleculeLayout {
 	 */
 	private static final PathFinder pathSearcher = new PathFinder();
 	/** Molecule to be nudged in position */
-	private final Molecule4 molecule;
+	private final DrawableMolecule molecule;
 	/** Molecule atom coordinates, adjusted in place by some steps */
 	private final Point2f[] coords;
 	/** Atom group and spiro lookups for the molecule */
@@ -70,7 +70,7 @@ public final class MoleculeLayout {
 	 * @param atomGroups    atom group and spiro lookups
 	 * @param indexMap      atom to coordinate index map
 	 */
-	public MoleculeLayout(Molecule4 molecule, Point2f[] coords,
+	public MoleculeLayout(DrawableMolecule molecule, Point2f[] coords,
 				RingPerceiver atomGroups, HashMap indexMap) {
 		// The coordinate array is kept, not copied, so untangleCongested moves the caller's points
 		// directly.

@@ -43,7 +43,7 @@ public final class MoleculeOutlinePanel extends JPanel {
 		for (DrawableObject2 ddo: (ArrayList<DrawableObject2>) drawing.getSecond()) {
 			ddo.draw(g);
 		}
-		for (Molecule4 mole: (ArrayList<Molecule4>) drawing.getFirst()) {
+		for (DrawableMolecule mole: (ArrayList<DrawableMolecule>) drawing.getFirst()) {
 			mole.draw(g);
 		}
 		

@@ -31,7 +31,7 @@ public final void paintComponent(Graphics graphics) {
 		// molecules so the caption is drawn in unscaled pixels.
 		g.translate(getWidth()/2, getHeight()/2);
 		g.scale(state.zoom, state.zoom);
-		for (Molecule4 molecule : state.getMolecules()) {
+		for (DrawableMolecule molecule : state.getMolecules()) {
 			molecule.paint(g);
 			}
 		g.scale(1.0/state.zoom, 1.0/state.zoom);

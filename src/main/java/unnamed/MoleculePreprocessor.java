@@ -47,8 +47,8 @@ public final class MoleculePreprocessor {
         }
         Molecule molecule = base;
         if (simplify) {
-            if (base instanceof Molecule4) {
-                Molecule4 m2 = (Molecule4) base;
+            if (base instanceof DrawableMolecule) {
+                DrawableMolecule m2 = (DrawableMolecule) base;
                 if (m2.isExpandable()) {
                     if (!m2.isSimplified()) {
                         SmilesParser parser = new SmilesParser();

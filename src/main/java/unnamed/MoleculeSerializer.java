@@ -795,11 +795,11 @@ public final class MoleculeSerializer extends BaseDocument {
                             String tmpId = rs.getString(j);
                             Iterator molIt = molecs.iterator();
 
-                            // Only atoms inside Molecule4 molecules are matched as reactants.
+                            // Only atoms inside DrawableMolecule molecules are matched as reactants.
                             // Matched atoms are cast to DrawableAtom.
                             while(molIt.hasNext()) {
                                 Molecule comb2 = (Molecule)molIt.next();
-                                if (comb2 instanceof Molecule4) {
+                                if (comb2 instanceof DrawableMolecule) {
                                     Iterator atomIt = comb2.getAtoms().iterator();
 
                                     while(atomIt.hasNext()) {
@@ -822,7 +822,7 @@ public final class MoleculeSerializer extends BaseDocument {
 
                             while(molIt.hasNext()) {
                                 Molecule comb2 = (Molecule)molIt.next();
-                                if (comb2 instanceof Molecule4) {
+                                if (comb2 instanceof DrawableMolecule) {
                                     Iterator atomIt = comb2.getAtoms().iterator();
 
                                     while(atomIt.hasNext()) {
@@ -1344,7 +1344,7 @@ public final class MoleculeSerializer extends BaseDocument {
                             m = (Molecule)molIt.next();
                             // Each molecule's atoms and bonds go into the list pair for its
                             // concrete type. A molecule of any other type is dropped.
-                            if (m instanceof Molecule4) {
+                            if (m instanceof DrawableMolecule) {
                                 this.molecules.addAll(m.getAtoms());
                                 this.bonds.addAll(m.getBonds());
                             } else if (m instanceof MoleculeRenderable) {
@@ -1371,7 +1371,7 @@ public final class MoleculeSerializer extends BaseDocument {
                         }
                     } else if (obj.has("a")) {
                         m = this.moleculeFromJson(obj);
-                        if (m instanceof Molecule4) {
+                        if (m instanceof DrawableMolecule) {
                             this.molecules.addAll(m.getAtoms());
                             this.bonds.addAll(m.getBonds());
                         } else if (m instanceof MoleculeRenderable) {

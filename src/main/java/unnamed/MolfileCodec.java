@@ -354,7 +354,7 @@ public final class MolfileCodec extends MolFileParser
             }
     }
 
-    public final void writeMolecule(MolFileFormat page, Molecule4 pg) throws IOException
+    public final void writeMolecule(MolFileFormat page, DrawableMolecule pg) throws IOException
     {
         // create trackers for the special properties, whether there are chiral stereo centers, and the total property line count
         ArrayList<DrawableAtom> chargedAtoms = new ArrayList<>();
@@ -475,7 +475,7 @@ public final class MolfileCodec extends MolFileParser
         }
         for(DrawableBond bond : pg.getBonds())
         {
-            Molecule4 pu = pg;
+            DrawableMolecule pu = pg;
             DrawableBond bond2 = bond;
             MolFileParser codec = this;
             ArrayList<Object> rawBondLine = new ArrayList<>(7);

@@ -67,7 +67,7 @@ public final class NamedStructureTool extends AbstractToggleIconButton
     {
         if (this.elementMediator == null)
             return;
-        final Molecule4 molecule = Template.findTemplate(this.setName, this.getTemplateName());
+        final DrawableMolecule molecule = Template.findTemplate(this.setName, this.getTemplateName());
         if (molecule == null)
             return;
         final ArrayList molecules = new ArrayList(1);

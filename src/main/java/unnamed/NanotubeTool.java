@@ -62,7 +62,7 @@ public final class NanotubeTool extends AbstractEditTool {
 	/**
 	 * The last built structure.
 	 */
-	private Molecule4 builtStructure;
+	private DrawableMolecule builtStructure;
 
 	/**
 	 * The type of structure to build.
@@ -138,14 +138,14 @@ public final class NanotubeTool extends AbstractEditTool {
 		if (builtStructure != null) {
 
 			// Create the structure
-			Molecule4 structure = null;
+			DrawableMolecule structure = null;
 			// The placed structure is rebuilt from the stored parameters with sheetBuilder rather
 			// than reusing the preview, so the preview object never goes into the document.
 			switch (buildMode) {
 			case BuildMode.chiral:
 
 				// Build the structure
-				structure = (Molecule4) sheetBuilder.buildTube(chiralityN, chiralityM,
+				structure = (DrawableMolecule) sheetBuilder.buildTube(chiralityN, chiralityM,
 						segmentCount);
 				if (mirrored) {
 
@@ -186,7 +186,7 @@ public final class NanotubeTool extends AbstractEditTool {
 
 			// Add the structure to the document via a ChangeAction
 			if (structure != null) {
-				final ArrayList<Molecule4> structureList = new ArrayList<Molecule4>(
+				final ArrayList<DrawableMolecule> structureList = new ArrayList<DrawableMolecule>(
 						1);
 				structureList.add(structure);
 				final ChangeAction a = new AddMoleculesEdit(context,
@@ -470,7 +470,7 @@ public final class NanotubeTool extends AbstractEditTool {
 			mirrored = mirror;
 
 			// Build tube
-			builtStructure = (Molecule4) tubeBuilder.buildTube(cn, cm, rows);
+			builtStructure = (DrawableMolecule) tubeBuilder.buildTube(cn, cm, rows);
 
 			// Set label
 			final StringBuilder label = new StringBuilder();

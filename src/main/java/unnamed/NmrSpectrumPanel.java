@@ -121,7 +121,7 @@ final class NmrSpectrumPanel extends JPanel implements MouseListener, MouseMotio
 	@Override
 	public final void mouseExited(final MouseEvent e) {
 		if (spectrum != null) {
-			for (final Molecule4 molecule : moleculeView.getMolecules()) {
+			for (final DrawableMolecule molecule : moleculeView.getMolecules()) {
 				for (final Atom atom2 : molecule.getAtoms()) {
 					atom2.setHighlighted(false);
 				}
@@ -191,7 +191,7 @@ final class NmrSpectrumPanel extends JPanel implements MouseListener, MouseMotio
 			return;
 		}
 		if (spectrum != null) {
-			for (final Molecule4 molecule : moleculeView.getMolecules()) {
+			for (final DrawableMolecule molecule : moleculeView.getMolecules()) {
 				for (final Atom atom2 : molecule.getAtoms()) {
 					atom2.setHighlighted(false);
 				}

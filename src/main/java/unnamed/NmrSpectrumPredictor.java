@@ -515,9 +515,9 @@ public final class NmrSpectrumPredictor {
 	
 	
 	/**
-	 * Accepts a Molecule4 and stores it in a Molecule field.
+	 * Accepts a DrawableMolecule and stores it in a Molecule field.
 	 */
-	public final void setSecondMolecule(Molecule4 m) {
+	public final void setSecondMolecule(DrawableMolecule m) {
 		secondMolecule = m;
 	}
 	
@@ -579,7 +579,7 @@ public final class NmrSpectrumPredictor {
 	 * becomes the second molecule; "none" or a name of no solvent leaves an empty one.
 	 */
 	public final void setSolvent(String name) {
-		secondMolecule = new Molecule4(true);
+		secondMolecule = new DrawableMolecule(true);
 		for (SolventType type : SolventType.values()) {
 			if (type != SolventType.NONE && type.getSolventName().equals(name)) {
 				secondMolecule = type.buildMolecule();

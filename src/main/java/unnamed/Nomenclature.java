@@ -37,7 +37,7 @@ public final class Nomenclature {
         this.generator = generator;
         this.mode = mode;
         // A drawn molecule is copied as one, so that the checks for drawn atoms still apply.
-        this.molecule = original instanceof Molecule4 ? original.copyToConnectionGraph() : original.copyWithIds();
+        this.molecule = original instanceof DrawableMolecule ? original.copyToConnectionGraph() : original.copyWithIds();
         for (int i = 0; i < original.getAtoms().size(); i++) {
             copyMap.put(molecule.getAtoms().get(i), original.getAtoms().get(i));
             // a hydrogen isotope is kept on its atom as "mass:count" for the isotope descriptors

@@ -51,7 +51,7 @@ public enum ObjectKind {
     /* <------------------------------> */
 
     /**
-     * Reads the element into the format's lists: a molecule becomes a page (Molecule4, its id in
+     * Reads the element into the format's lists: a molecule becomes a page (DrawableMolecule, its id in
      * "meta_cml_id") whose atoms and bonds are added to the document; a reaction becomes a
      * ReactionArrow whose reactants and products are placeholder atoms named by the molecule ids,
      * which CmlFormat.resolveReferences swaps for the molecules' atoms.
@@ -102,7 +102,7 @@ public enum ObjectKind {
         }
     }
 
-    private static Molecule4 readMolecule(CmlFormat format, Element element) {
+    private static DrawableMolecule readMolecule(CmlFormat format, Element element) {
         HashMap<String, Atom> byId = new HashMap<String, Atom>();
         ArrayList atoms = new ArrayList();
         ArrayList bonds = new ArrayList();
@@ -153,7 +153,7 @@ public enum ObjectKind {
             }
         }
 
-        Molecule4 page = new Molecule4(atoms, bonds);
+        DrawableMolecule page = new DrawableMolecule(atoms, bonds);
         String id = element.getAttributeValue("id");
         if (id == null)
             id = "m" + (format.pages.size() + 1);
@@ -256,7 +256,7 @@ public enum ObjectKind {
             if (molecule.getAttributeValue("ref") != null) {
                 ref = molecule.getAttributeValue("ref");
             } else {
-                Molecule4 page = readMolecule(format, molecule);
+                DrawableMolecule page = readMolecule(format, molecule);
                 ref = (String) page.getProperties().get("meta_cml_id");
             }
         }
@@ -270,7 +270,7 @@ public enum ObjectKind {
 
     /**
      * Builds the element for the source: for CML the whole document from the format's pages and
-     * reactions, for MOLECULE a page (Molecule4), for REACTION an arrow (ReactionArrow).
+     * reactions, for MOLECULE a page (DrawableMolecule), for REACTION an arrow (ReactionArrow).
      */
     public final org.w3c.dom.Element serialize(CmlFormat format, XmlWriter writer, Object source) {
         switch (this) {

@@ -429,7 +429,7 @@ public enum ObjectType {
 		writeProperty(out, PropertyType.CAPTION_STYLE, new int[] { fontId(document, caption.getFamily(), 22), face(caption), caption.getSize() * 20, 0 });
 		writeObject(out, PAGE, context);
 		for (Object molecule : document.pages) {
-			writeFragment(out, document, (Molecule4) molecule, context);
+			writeFragment(out, document, (DrawableMolecule) molecule, context);
 		}
 		for (Object item : document.reactions) {
 			if (item instanceof DrawableLabel) {
@@ -449,7 +449,7 @@ public enum ObjectType {
 		writeTag(out, 0);
 	}
 
-	private static void writeFragment(BufferedOutputStream out, ChemDrawDocumentBase document, Molecule4 molecule, Output context) throws IOException {
+	private static void writeFragment(BufferedOutputStream out, ChemDrawDocumentBase document, DrawableMolecule molecule, Output context) throws IOException {
 		writeObject(out, FRAGMENT, context);
 		for (Object o : molecule.getAtoms()) {
 			DrawableAtom atom = (DrawableAtom) o;
@@ -554,7 +554,7 @@ public enum ObjectType {
 		page.setAttribute("id", Integer.toString(context.nextId++));
 		root.appendChild(page);
 		for (Object molecule : document.pages) {
-			page.appendChild(writeFragment(writer, document, (Molecule4) molecule, context));
+			page.appendChild(writeFragment(writer, document, (DrawableMolecule) molecule, context));
 		}
 		for (Object item : document.reactions) {
 			if (item instanceof DrawableLabel) {
@@ -578,7 +578,7 @@ public enum ObjectType {
 		return element;
 	}
 
-	private static org.w3c.dom.Element writeFragment(XmlWriter writer, ChemDrawDocumentBase document, Molecule4 molecule, Output context) {
+	private static org.w3c.dom.Element writeFragment(XmlWriter writer, ChemDrawDocumentBase document, DrawableMolecule molecule, Output context) {
 		org.w3c.dom.Element fragment = writer.createElement(FRAGMENT.elementName);
 		fragment.setAttribute("id", Integer.toString(context.nextId++));
 		for (Object o : molecule.getAtoms()) {

@@ -74,7 +74,7 @@ public final class OpsinNameConverter
      * when OPSIN reports FAILURE.
      */
     @SneakyThrows
-    public static Molecule4 parseName(String name) throws NameParseException
+    public static DrawableMolecule parseName(String name) throws NameParseException
     {
         if (name == null) return null;
 
@@ -107,7 +107,7 @@ public final class OpsinNameConverter
 
             // A WARNING result still yields a molecule, and the message is kept under the
             // "opsin_warning" property.
-            Molecule4 ret = BaseDocument.parse(smiles, FileFormat.SMILES);
+            DrawableMolecule ret = BaseDocument.parse(smiles, FileFormat.SMILES);
             if (resultStatus == OpsinResult.OPSIN_RESULT_STATUS.WARNING)
             {
                 ret.getProperties().put("opsin_warning", result.getMessage());

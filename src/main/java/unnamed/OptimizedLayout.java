@@ -44,7 +44,7 @@ public final class OptimizedLayout extends TemplateLayout {
     }
 
     @Override
-    protected final boolean layoutCore(final Molecule4 molecule, final ArrayList items) {
+    protected final boolean layoutCore(final DrawableMolecule molecule, final ArrayList items) {
 
         final BasicMolecule basicMolecule = molecule.copyWithIds();
 

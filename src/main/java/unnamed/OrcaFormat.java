@@ -93,7 +93,7 @@ public final class OrcaFormat extends BaseDocument {
             throw new InvalidInputException(writer, inputname, molecules, bonds, state);
         clearAll();
         collectItems(molecules, bonds);
-        Molecule mol = new Molecule4(this.molecules, this.bonds);
+        Molecule mol = new DrawableMolecule(this.molecules, this.bonds);
         if(Preferences.filesCenterContent.value)
             mol.shiftBy(new Point3f());
         writer.append("# ORCA Input File\n");

@@ -20,7 +20,7 @@ public final class PageFlowLayout extends AbstractArrangementLayout
     @Override
     protected final void applyLayout()
       {
-        Molecule4                      node;
+        DrawableMolecule                      node;
         int                             m;
         float                           minX;
         float                           y;
@@ -44,7 +44,7 @@ public final class PageFlowLayout extends AbstractArrangementLayout
         for (Object node_ : nodes)
           {
             {
-              node       = (Molecule4)node_;
+              node       = (DrawableMolecule)node_;
               bounds     = node.getBounds();
               minX       = tx;
               tx         = tx + (float)bounds.getWidth() + m;

@@ -63,9 +63,9 @@ public final class PageGridLayout extends AbstractArrangementLayout
             count       = 0;
             for (Object obj : objects)
               {
-                if (obj instanceof Molecule4)
+                if (obj instanceof DrawableMolecule)
                   {
-                    Molecule4       node           = (Molecule4)obj;
+                    DrawableMolecule       node           = (DrawableMolecule)obj;
                     // Read before setPosition so the delta recorded in the action matches the
                     // move.
                     final Point3f      position       = node.getPosition();

@@ -29,7 +29,7 @@ final class ParseIupacNameListener implements ActionListener {
         if (iupacName.length() != 0) {
             OpsinNameConverter nameConverter = new OpsinNameConverter();
             try {
-                Molecule4 mol = nameConverter.parseName(iupacName);
+                DrawableMolecule mol = nameConverter.parseName(iupacName);
                 ArrayList molecules;
                 // A multi-molecule result is split into its parts and spaced 20 units apart so
                 // they do not overlap when added.
@@ -42,7 +42,7 @@ final class ParseIupacNameListener implements ActionListener {
                 else{
                     // Wraps a single molecule in a one-element list so both branches hand addItems
                     // the same type.
-                    molecules = new ArrayList<Molecule4>(1);
+                    molecules = new ArrayList<DrawableMolecule>(1);
                     molecules.add(mol);
                 }
                 action.workspace.getPasteHandler().addItems(molecules, NullLists.nullListD);

@@ -4,14 +4,14 @@ import javax.vecmath.Point2f;
 
 public final class ParseSession {
  
-	private Molecule4 structure;
+	private DrawableMolecule structure;
     private DrawableAtom tail;
  
     /**
      * Builds n atoms joined by n - 1 bonds. A count of 0 or less gives an empty molecule.
      */
-    public static Molecule4 buildChain(int atoms) {
-        Molecule4 composite = new Molecule4(true);
+    public static DrawableMolecule buildChain(int atoms) {
+        DrawableMolecule composite = new DrawableMolecule(true);
  
         DrawableAtom tail = null;
         for (int i = 0; i < atoms; i++) {
@@ -29,14 +29,14 @@ public final class ParseSession {
         return composite;
     }
  
-    public static Molecule4 buildRing(int atoms) {
+    public static DrawableMolecule buildRing(int atoms) {
         // Fewer than 3 atoms cannot close a ring, so an empty molecule from the no-argument
         // constructor is returned.
         if (atoms < 3) {
-            return new Molecule4();
+            return new DrawableMolecule();
         }
  
-        Molecule4 composite = new Molecule4(true);
+        DrawableMolecule composite = new DrawableMolecule(true);
  
         DrawableAtom tail = null;
         for (int i = 0; i < atoms; i++) {
@@ -59,16 +59,16 @@ public final class ParseSession {
         return composite;
     }
  
-    public static Molecule4 buildSingleAtom(Element2 element) {
-        Molecule4 molecule;
+    public static DrawableMolecule buildSingleAtom(Element2 element) {
+        DrawableMolecule molecule;
  
-        (molecule = new Molecule4(true)).getAtoms().add(new DrawableAtom(element.getSymbol()));
+        (molecule = new DrawableMolecule(true)).getAtoms().add(new DrawableAtom(element.getSymbol()));
  
         return molecule;
     }
  	
-    public static Molecule4 buildTube(int height, int atoms) {
-        Molecule4 composite = new Molecule4(true);
+    public static DrawableMolecule buildTube(int height, int atoms) {
+        DrawableMolecule composite = new DrawableMolecule(true);
 
         double phase = 0;
 
@@ -126,7 +126,7 @@ public final class ParseSession {
 	}
  
 	public final void reset() {
-		structure = new Molecule4(true);
+		structure = new DrawableMolecule(true);
 		tail = null;
 	}
  
@@ -144,7 +144,7 @@ public final class ParseSession {
 		if (focus) tail = atom;
 	}
  
-    public final void appendFragment(Molecule4 newPart, int newPartTailIndex, BondType2 linkBond) {
+    public final void appendFragment(DrawableMolecule newPart, int newPartTailIndex, BondType2 linkBond) {
 		// Primeval fragment?
 		if (tail == null) {
 			// With a tail present, the link bond is added as well. The tail is never moved by this
@@ -172,7 +172,7 @@ public final class ParseSession {
 		}
 	}
  
-	public final Molecule4 getStructure() {
+	public final DrawableMolecule getStructure() {
         return structure;
     }
  
@@ -185,7 +185,7 @@ public final class ParseSession {
 		}
 	}
 
-	public final void setStructure(Molecule4 structure) {
+	public final void setStructure(DrawableMolecule structure) {
 		this.structure = structure;
 		if (!structure.getAtoms().isEmpty()) {
 			tail = structure.getAtoms().get(structure.getAtoms().size() - 1);
@@ -221,7 +221,7 @@ public final class ParseSession {
 		this.offset = offset;
 	}
 
-	public static Molecule4 createMolecule(int atoms) {
+	public static DrawableMolecule createMolecule(int atoms) {
 		return buildChain(atoms);
 	}
 
@@ -229,15 +229,15 @@ public final class ParseSession {
 		appendAtom(atom, bond, focus);
 	}
 
-	public final void addFragment(Molecule4 newPart, int newPartTailIndex, BondType2 linkBond) {
+	public final void addFragment(DrawableMolecule newPart, int newPartTailIndex, BondType2 linkBond) {
 		appendFragment(newPart, newPartTailIndex, linkBond);
 	}
 
-	public final void addMolecule(Molecule4 structure) {
+	public final void addMolecule(DrawableMolecule structure) {
 		setStructure(structure);
 	}
 
-	public final Molecule4 getMolecule() {
+	public final DrawableMolecule getMolecule() {
 		return getStructure();
 	}
 

@@ -18,7 +18,7 @@ public final class PasteEdit extends ChangeAction {
          Iterator moleculeIterator = molecules.iterator();
 
          while (moleculeIterator.hasNext()) {
-            Molecule mol = (Molecule4) moleculeIterator.next();
+            Molecule mol = (DrawableMolecule) moleculeIterator.next();
             // One null slot per molecule, passed to summarize so the count of pasted molecules
             // shows in the description.
             this.nullSlots.add(null);
@@ -37,7 +37,7 @@ public final class PasteEdit extends ChangeAction {
    @Override
    public final void apply() {
       for (DrawableAtom atom : (ArrayList<DrawableAtom>) this.atoms) {
-         Molecule4 mol = atom.getGroup();
+         DrawableMolecule mol = atom.getGroup();
          this.editor.getDocument().getAtoms().addAll(mol.getAtoms());
          this.editor.getDocument().getBonds().addAll(mol.getBonds());
          this.editor.getDocument().getMolecules().add(mol);
@@ -55,7 +55,7 @@ public final class PasteEdit extends ChangeAction {
    @Override
    public final void revert() {
       for (DrawableAtom atom : (ArrayList<DrawableAtom>) this.atoms) {
-         Molecule4 mol = atom.getGroup();
+         DrawableMolecule mol = atom.getGroup();
          this.editor.getDocument().getAtoms().removeAll(mol.getAtoms());
          this.editor.getDocument().getBonds().removeAll(mol.getBonds());
          this.editor.getDocument().getMolecules().remove(mol);

@@ -34,7 +34,7 @@ public final class PasteHandler extends ToggleTool {
 	}
 
 	/**
-	 * Adds the molecules (Molecule4) and the drawn items as one undoable paste, centred on the
+	 * Adds the molecules (DrawableMolecule) and the drawn items as one undoable paste, centred on the
 	 * drop position when one is set (else on the middle of the visible page), selects them and
 	 * repaints. Either list may be empty.
 	 */
@@ -50,7 +50,7 @@ public final class PasteHandler extends ToggleTool {
 		ArrayList atoms = new ArrayList();
 		if (molecules != null) {
 			for (Object molecule : molecules) {
-				atoms.addAll(((Molecule4) molecule).getAtoms());
+				atoms.addAll(((DrawableMolecule) molecule).getAtoms());
 			}
 		}
 		Rectangle2D bounds = BoundsUtil.collectBounds(atoms, null, items, false);

@@ -26,7 +26,7 @@ final class PasteTextListener implements ActionListener
 		// Determine best location to place the text
 		final float s = DefaultRenderOptions.instance.captionFont.value.getSize2D() + 2.0f;
 
-		final Molecule4 mr = this.document.getRenderer().getMolecules().get(0);
+		final DrawableMolecule mr = this.document.getRenderer().getMolecules().get(0);
 		final Rectangle2D bounds;
 
 		float x = (float)(bounds = mr.getBounds4()).getCenterX();

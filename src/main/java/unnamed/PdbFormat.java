@@ -86,7 +86,7 @@ public final class PdbFormat extends BaseDocument {
 
 		clearAll();
 		loadItems(items, reactions);
-		final Molecule mol = new Molecule4(molecules, bonds);
+		final Molecule mol = new DrawableMolecule(molecules, bonds);
 		if (Preferences.filesCenterContent.value)
 			mol.center(new Point3f());
 		output.append(String.format(Locale.ROOT, "COMPND    %s\n", options.getTitle() == null ? name : options.getTitle()));

@@ -180,7 +180,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 			throw new InvalidInputException(writer, inputname, molecules, bonds, state);
 		clearAll();
 		collectItems(molecules, bonds);
-		Molecule mol = new Molecule4(this.molecules, this.bonds);
+		Molecule mol = new DrawableMolecule(this.molecules, this.bonds);
 		// Shifting by a zero point moves the content to the origin when centring is on.
 		if(Preferences.filesCenterContent.value)
 			mol.shiftBy(new Point3f());

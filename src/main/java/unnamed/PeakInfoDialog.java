@@ -198,7 +198,7 @@ final class PeakInfoDialog extends ModalDialog {
         // The atom colours set for the coupling table are reset to black once setVisible returns.
         this.setVisible(true);
 
-        for (Molecule4 m : (ArrayList<Molecule4>) panel.getSelectedItems()) {
+        for (DrawableMolecule m : (ArrayList<DrawableMolecule>) panel.getSelectedItems()) {
             for (Atom atom : m.getAtoms()) {
                 ((DrawableAtom) atom).setColor(Color.BLACK);
             }

@@ -417,7 +417,7 @@ public final class PropertiesView extends WidgetDialog {
         // loaded into editorPane as a single document.
         final StringBuilder builder = new StringBuilder("<table ALIGN=\"CENTER\" WIDTH=\"98%\" cellpadding=\"0\">");
 
-        Molecule4 molecule;
+        DrawableMolecule molecule;
         // This mirrors the condition in updateView. If no molecule is selected, the caller has
         // guaranteed that the simulation holds exactly one molecule.
         if (workspace.getSelection().getSelectedMolecules().size() == 1)
@@ -522,7 +522,7 @@ public final class PropertiesView extends WidgetDialog {
         // A new root replaces the previous tree on every call. The caller installs it with
         // setModel afterwards.
         rootNode = new IconTreeNode("Molecules", SpectrumTreeCellRenderer.folderIcon);
-        for (Molecule4 molecule : workspace.getSelection().getSelectedMolecules()) {
+        for (DrawableMolecule molecule : workspace.getSelection().getSelectedMolecules()) {
             // Every molecule is simplified here, even ones already normalized, unlike in
             // buildSummary. The loop variable then refers to the simplified copy for all later
             // evaluations.

@@ -11,13 +11,13 @@ public class PushResolverImpl extends FragmentCopier {
 
   @Override
   protected final boolean isFragmentValid(Molecule fragment, ArrayList attachedAtoms, ArrayList attachedBonds) {
-    Molecule4 molecule = (Molecule4) fragment;
-    // Every fragment is accepted; the cast still requires a Molecule4.
+    DrawableMolecule molecule = (DrawableMolecule) fragment;
+    // Every fragment is accepted; the cast still requires a DrawableMolecule.
     return true;
   }
 
   @Override
   protected final Molecule createFragment(ArrayList attachedAtoms, ArrayList attachedBonds) {
-    return new Molecule4(attachedAtoms, attachedBonds);
+    return new DrawableMolecule(attachedAtoms, attachedBonds);
   }
 }

@@ -132,7 +132,7 @@ public final class RdfFileFormat extends CtFileFormat {
             }
         }
 
-        for (Molecule4 molecule : (ArrayList<Molecule4>) allMols) {
+        for (DrawableMolecule molecule : (ArrayList<DrawableMolecule>) allMols) {
             writer.append("$DTYPE").append(' ').append("MOL:MOLSTRUCTURE").append('\n');
             writer.append("$DATUM").append(' ').append("$MFMT").append('\n');
 

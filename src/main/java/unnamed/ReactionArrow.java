@@ -353,8 +353,8 @@ public final class ReactionArrow extends Label implements ArrowEnds
                     final DrawableAtom a3 = (DrawableAtom)this.reactants.get(i - 1);
                     final DrawableAtom a2 = (DrawableAtom)this.reactants.get(i);
                     if (a3 != null && a2 != null) {
-                        final Molecule4 m3 = a3.getGroup();
-                        final Molecule4 m4 = a2.getGroup();
+                        final DrawableMolecule m3 = a3.getGroup();
+                        final DrawableMolecule m4 = a2.getGroup();
                         if (m3 != null && m4 != null) {
                             final Point2f c3 = m3.getCenter(true);
                             final Point2f c4 = m4.getCenter(true);
@@ -406,8 +406,8 @@ public final class ReactionArrow extends Label implements ArrowEnds
                     final DrawableAtom a3 = (DrawableAtom)this.products.get(i - 1);
                     final DrawableAtom a2 = (DrawableAtom)this.products.get(i);
                     if (a3 != null && a2 != null) {
-                        final Molecule4 m3 = a3.getGroup();
-                        final Molecule4 m4 = a2.getGroup();
+                        final DrawableMolecule m3 = a3.getGroup();
+                        final DrawableMolecule m4 = a2.getGroup();
                         if (m3 != null && m4 != null) {
                             final Point2f c3 = m3.getCenter(true);
                             final Point2f c4 = m4.getCenter(true);
@@ -753,13 +753,13 @@ public final class ReactionArrow extends Label implements ArrowEnds
         for (final DrawableAtom a : (ArrayList<DrawableAtom>) arcOld.reactants) {
             final int index = baseShapeOldList.indexOf(a.getGroup());
             if (index != -1) {
-                this.reactants.add((DrawableAtom) ((Molecule4) baseShapeNewList.get(index)).getAtoms().get(0));
+                this.reactants.add((DrawableAtom) ((DrawableMolecule) baseShapeNewList.get(index)).getAtoms().get(0));
             }
         }
         for (final DrawableAtom a : (ArrayList<DrawableAtom>) arcOld.products) {
             final int index = baseShapeOldList.indexOf(a.getGroup());
             if (index != -1) {
-                this.products.add((DrawableAtom) ((Molecule4) baseShapeNewList.get(index)).getAtoms().get(0));
+                this.products.add((DrawableAtom) ((DrawableMolecule) baseShapeNewList.get(index)).getAtoms().get(0));
             }
         }
         return true;

@@ -115,7 +115,7 @@ public final class ReactionEditor extends ModalDialog implements WindowListener 
 		ccond.fill = GridBagConstraints.BOTH;
 		panes.add(csp, ccond);
 		// Populate conditions list
-		ArrayList<Molecule4> conditions = new ArrayList<>();
+		ArrayList<DrawableMolecule> conditions = new ArrayList<>();
 		// The list starts from the renderer's molecules when it is active and non-empty, otherwise
 		// from every molecule in the document.
 		if (!app.getRenderer().isActive() || app.getRenderer().getMolecules().isEmpty()) {
@@ -126,7 +126,7 @@ public final class ReactionEditor extends ModalDialog implements WindowListener 
 			// reactant and product lists even when the renderer does not hold them; contains()
 			// keeps each group listed once.
 			for (DrawableAtom link : reaction.getReactants()) {
-				Molecule4 group = link.getGroup();
+				DrawableMolecule group = link.getGroup();
 				if (group != null && app.getDocument().getAtoms().contains(link)) {
 					if (!conditions.contains(group)) {
 						link.getGroup().setListed(true);
@@ -135,7 +135,7 @@ public final class ReactionEditor extends ModalDialog implements WindowListener 
 				}
 			}
 			for (DrawableAtom link : reaction.getProducts()) {
-				Molecule4 group = link.getGroup();
+				DrawableMolecule group = link.getGroup();
 				if (group != null && app.getDocument().getAtoms().contains(link)) {
 					if (!conditions.contains(group)) {
 						link.getGroup().setListed(true);
@@ -144,7 +144,7 @@ public final class ReactionEditor extends ModalDialog implements WindowListener 
 				}
 			}
 		}
-		for (Molecule4 condition : conditions) {
+		for (DrawableMolecule condition : conditions) {
 			conditionsView.addCompound(condition);
 			// Clearing the listed flag after adding to conditions lets the reactant and product
 			// loops below list each group once, because they skip groups already flagged.
@@ -155,7 +155,7 @@ public final class ReactionEditor extends ModalDialog implements WindowListener 
 			// Links whose atoms are no longer in the document are skipped, so deleted atoms do not
 			// produce list entries.
 			if (app.getDocument().getAtoms().contains(link)) {
-				Molecule4 group = link.getGroup();
+				DrawableMolecule group = link.getGroup();
 				// A group that owns several linked atoms is added only once; the first loop to
 				// reach it wins, so a group linked as both reactant and product shows only under
 				// reactants.
@@ -168,7 +168,7 @@ public final class ReactionEditor extends ModalDialog implements WindowListener 
 		// Populate products list
 		for (DrawableAtom link : reaction.getProducts()) {
 			if (app.getDocument().getAtoms().contains(link)) {
-				Molecule4 group = link.getGroup();
+				DrawableMolecule group = link.getGroup();
 				if (group != null && group.isListed() != true) {
 					link.getGroup().setListed(true);
 					productsView.addCompound(link.getGroup());
@@ -229,7 +229,7 @@ public final class ReactionEditor extends ModalDialog implements WindowListener 
 	@Override
 	public final void windowClosing(WindowEvent e) {
 		reaction.endEdit();
-		for (Molecule4 molecule : app.getDocument().getMolecules()) {
+		for (DrawableMolecule molecule : app.getDocument().getMolecules()) {
 			molecule.setHighlighted(false);
 		}
 		app.getScrollHandler().setCurrent(null);

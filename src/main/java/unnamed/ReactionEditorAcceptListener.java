@@ -22,14 +22,14 @@ final class ReactionEditorAcceptListener implements ActionListener {
 		ArrayList<DrawableAtom> rLinks = new ArrayList<>(dialog.reactantsView.getComponentCount());
 		for (Component c : dialog.reactantsView.getComponents()) {
 			if (c instanceof ItemPanel) {
-				Molecule4 co = ((ItemPanel) c).getCompound();
+				DrawableMolecule co = ((ItemPanel) c).getCompound();
 				rLinks.add(co.getAtoms().get(0));
 			}
 		}
 		ArrayList<DrawableAtom> pLinks = new ArrayList<>(dialog.productsView.getComponentCount());
 		for (Component c : dialog.productsView.getComponents()) {
 			if (c instanceof ItemPanel) {
-				Molecule4 co = ((ItemPanel) c).getCompound();
+				DrawableMolecule co = ((ItemPanel) c).getCompound();
 				pLinks.add(co.getAtoms().get(0));
 			}
 		}

@@ -26,7 +26,7 @@ public final class ReactionLayout extends ReactionCleaner {
 	
 	@Override
 	protected final void buildResults() {
-		Molecule4 entity;
+		DrawableMolecule entity;
 		
 		for (Iterator r=this.reactions.iterator(); r.hasNext(); ) {
 			ReactionArrow arrow=(ReactionArrow)r.next();
@@ -75,7 +75,7 @@ public final class ReactionLayout extends ReactionCleaner {
 			float totalW=spacer/2;
 			
 			for (Iterator i=entities.iterator(); i.hasNext(); ) {
-				if ((entity=(Molecule4)i.next())!=null) {
+				if ((entity=(DrawableMolecule)i.next())!=null) {
 					Rectangle2D size=(Rectangle2D)dimensions.get(entity);
 					totalW-=(size.getWidth()+spacer);
 				}
@@ -91,7 +91,7 @@ public final class ReactionLayout extends ReactionCleaner {
 			TranslateAction trans;
 			
 			for (Iterator i=entities.iterator(); i.hasNext(); ) {
-				if ((entity=(Molecule4)i.next())!=null) {
+				if ((entity=(DrawableMolecule)i.next())!=null) {
 					ea.addAll(entity.getAtoms());
 					dim=(Rectangle2D)dimensions.get(entity);
 					entityHeight=(float)Math.max(entityHeight,dim.getHeight());
@@ -107,7 +107,7 @@ public final class ReactionLayout extends ReactionCleaner {
 			float maxEntityHeight=0;
 			
 			for (Iterator i=products.iterator(); i.hasNext(); ) {
-				if ((entity=(Molecule4)i.next())!=null) {
+				if ((entity=(DrawableMolecule)i.next())!=null) {
 					ea.addAll(entity.getAtoms());
 					dim=(Rectangle2D)dimensions.get(entity);
 					maxEntityHeight=(float)Math.max(maxEntityHeight,dim.getHeight());
@@ -156,7 +156,7 @@ public final class ReactionLayout extends ReactionCleaner {
 				// arrow end.
 				float tlx=startPos+(p2x-startPos)/2.0f-(currentPos-spacer-p2x)/2.0f;
 				for (Iterator i=products.iterator(); i.hasNext(); ) {
-					entity=(Molecule4)i.next();
+					entity=(DrawableMolecule)i.next();
 					dim=(Rectangle2D)dimensions.get(entity);
 					(trans=new TranslateAction(null,entity.getAtoms(),NullLists.nullListD)).translate((float)(tlx+dim.getWidth()/2-dim.getCenterX()),p2y-(float)dim.getCenterY());
 					this.results.add(trans);

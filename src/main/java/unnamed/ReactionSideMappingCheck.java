@@ -101,8 +101,8 @@ public final class ReactionSideMappingCheck extends StereoCheck
                         final AtomMapping mapping;
                         mapping = (AtomMapping) object2;
 
-                        final Molecule4 source;
-                        final Molecule4 target;
+                        final DrawableMolecule source;
+                        final DrawableMolecule target;
 
                         source = mapping.getFirstAtom().getGroup();
                         target = mapping.getSecondAtom().getGroup();

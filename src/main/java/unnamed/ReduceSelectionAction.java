@@ -32,10 +32,10 @@ public final class ReduceSelectionAction extends MenuAction {
 
     @Override
     public final void execute() {
-        ArrayList<Molecule4> modified = new ArrayList<Molecule4>(workspace.getRenderer().getSelectedMolecules().size());
+        ArrayList<DrawableMolecule> modified = new ArrayList<DrawableMolecule>(workspace.getRenderer().getSelectedMolecules().size());
         ArrayList rearomatized = new ArrayList<>(workspace.getRenderer().getSelectedMolecules().size());
         ArrayList unmodified = new ArrayList<>(workspace.getRenderer().getSelectedMolecules().size());
-        for (Molecule4 mol : workspace.getRenderer().getSelectedMolecules()) {
+        for (DrawableMolecule mol : workspace.getRenderer().getSelectedMolecules()) {
             GraphSimplifier simplifier = new GraphSimplifier(mol);
             // A new simplifier is created for each molecule, so the selector's changes on one
             // molecule never carry over to the next.

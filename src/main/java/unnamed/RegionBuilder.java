@@ -58,7 +58,7 @@ public final class RegionBuilder
         Atom atom = (Atom) (this.nodes.get(0));
         if (atom instanceof DrawableAtom)
         {
-          container = new Molecule4();
+          container = new DrawableMolecule();
         }
         else if (atom instanceof AtomNode)
         {

@@ -18,7 +18,7 @@ public final class RemoveMoleculesEdit extends ChangeAction {
 	@Override
 	public final void apply() {
 		for (Object o : molecules) {
-			Molecule4 molecule = (Molecule4) o;
+			DrawableMolecule molecule = (DrawableMolecule) o;
 			arrowTarget.getDocument().getAtoms().removeAll(molecule.getAtoms());
 			arrowTarget.getDocument().getBonds().removeAll(molecule.getBonds());
 			arrowTarget.getDocument().getMolecules().remove(molecule);
@@ -33,7 +33,7 @@ public final class RemoveMoleculesEdit extends ChangeAction {
 	@Override
 	public final void revert() {
 		for (Object o : molecules) {
-			Molecule4 molecule = (Molecule4) o;
+			DrawableMolecule molecule = (DrawableMolecule) o;
 			arrowTarget.getDocument().getAtoms().addAll(molecule.getAtoms());
 			arrowTarget.getDocument().getBonds().addAll(molecule.getBonds());
 			arrowTarget.getDocument().getMolecules().add(molecule);

@@ -352,7 +352,7 @@ public class RepeatUnit extends SelectableShape {
         if (firstBond == null || secondBond == null || firstBond.getStart() == null || secondBond.getStart() == null) {
             return;
         }
-        final Molecule4 mol = firstBond.getStart().getGroup();
+        final DrawableMolecule mol = firstBond.getStart().getGroup();
         if (mol == null || mol != secondBond.getStart().getGroup()) {
             return;
         }

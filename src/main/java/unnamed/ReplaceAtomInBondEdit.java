@@ -64,7 +64,7 @@ public final class ReplaceAtomInBondEdit extends ChangeAction{
             // Goes backwards because composite structures are removed and their children appended
             // during the loop. Appended children lie past i and are not visited.
             for(int i = arrowTarget.getDocument().getStructures().size()-1; i >= 0; i--){
-                Molecule4 m = arrowTarget.getDocument().getStructures().get(i);
+                DrawableMolecule m = arrowTarget.getDocument().getStructures().get(i);
                 if(m.isComposite()){
                     arrowTarget.getDocument().getStructures().remove(i);
                     arrowTarget.getDocument().getStructures().addAll(m.getChildren());

@@ -89,7 +89,7 @@ public final class ResidueTool extends AbstractEditTool
 		else if (context.getDocument().getToolState().primary == null)
 		{
 			// start a new sequence from a capped water molecule
-			Molecule4 mi = ParseSession.createMolecule(2);
+			DrawableMolecule mi = ParseSession.createMolecule(2);
 			float x = snapToGrid(e.getX());
 			float y = snapToGrid(e.getY());
 			DrawableAtom a0 = mi.getAtoms().get(0);

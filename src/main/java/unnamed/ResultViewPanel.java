@@ -26,7 +26,7 @@ final class ResultViewPanel extends DraggablePanel {
 		// The bounds check on x keeps painting from indexing past resultGroups while it is empty
 		// or being refilled.
 		if (!this.widget.structures.isEmpty() && this.widget.selection.x < this.widget.resultGroups.size()) {
-			Molecule4 result = (Molecule4) ((ArrayList) this.widget.resultGroups.get(this.widget.selection.x)).get(this.widget.selection.y);
+			DrawableMolecule result = (DrawableMolecule) ((ArrayList) this.widget.resultGroups.get(this.widget.selection.x)).get(this.widget.selection.y);
 			(g2 = (Graphics2D) graphics).translate(this.getWidth() / 2, this.getHeight() / 2);
 			g2.scale(this.widget.resultScale, this.widget.resultScale);
 			result.draw(g2);

@@ -34,7 +34,7 @@ public final class RingAngleTerm extends EnergyMinimizer {
 	private ArrayList angleTriples;
 	private HashSet specialAtoms;
 
-	public RingAngleTerm(int dimensions, Molecule4 molecule) {
+	public RingAngleTerm(int dimensions, DrawableMolecule molecule) {
 		super(dimensions, molecule);
 		
 		if (dimensions == 3) {
@@ -135,8 +135,8 @@ public final class RingAngleTerm extends EnergyMinimizer {
 		
 		if (dimension == 3) {
 			molecule.scale2(1.5f, false);
-		} else if (molecule instanceof Molecule4) {
-			((Molecule4)molecule).scale2(1.2f, false);
+		} else if (molecule instanceof DrawableMolecule) {
+			((DrawableMolecule)molecule).scale2(1.2f, false);
 		}
 		// Restores the saved center, since embedding and bond normalisation can move the molecule.
 		molecule.translate(center);

@@ -33,7 +33,7 @@ public final class RingBuilder {
 	}
 
 	private final boolean singleBonds;
-	private @NotNull Molecule4 structure = new Molecule4();
+	private @NotNull DrawableMolecule structure = new DrawableMolecule();
 	private CrystalCell cell;
 	private int layers = -1;
 	private final boolean closed = false;
@@ -401,7 +401,7 @@ public final class RingBuilder {
 			this.layers = -1;
 			// Shifts by r and swaps y and z so the tube axis runs along y, as in the other
 			// branches.
-			if (molecule instanceof Molecule4) {
+			if (molecule instanceof DrawableMolecule) {
 				for (Atom atom : molecule.getAtoms()) {
 					atom.getLocation().x -= r;
 					atom.getLocation().y -= r;
@@ -411,13 +411,13 @@ public final class RingBuilder {
 				}
 			}
 		}
-		// Every branch ends with a tilt about x by −π/96 (−1.875°), applied only to Molecule4
+		// Every branch ends with a tilt about x by −π/96 (−1.875°), applied only to DrawableMolecule
 		// instances.
-		if (molecule instanceof Molecule4) {
+		if (molecule instanceof DrawableMolecule) {
 			double theta = -Math.PI / 96.0;
 			Matrix rotationMatrix3D = new Matrix(new double[]{1, 0, 0, 0, Math.cos(theta), -Math.sin(theta), 0,
 																 Math.sin(theta), Math.cos(theta)}, 3);
-			for (DrawableAtom atom : ((Molecule4) molecule).getAtoms()) {
+			for (DrawableAtom atom : ((DrawableMolecule) molecule).getAtoms()) {
 				Matrix rotatedPoint = rotationMatrix3D.multiply(new HomogeneousPoint(new float[]{atom.getLocation().x,
 																										atom.getLocation().y,
 																										atom.getLocation().z}));

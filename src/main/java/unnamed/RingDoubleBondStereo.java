@@ -25,8 +25,8 @@ public class RingDoubleBondStereo extends StereoDescriptor {
             if(sourceBond.getAtom1() == null || sourceBond.getAtom2() == null || (!ElementRegistry.bySymbol.containsKey(sourceBond.getAtom1().getSymbol())) || (!ElementRegistry.bySymbol.containsKey(sourceBond.getAtom2().getSymbol()) )) {
                 sourceBond = null;
             } else {
-                if(sourceBond instanceof DrawableBond && !((Molecule4)sourceBond.getAtom1().getMolecule()).isCopy()) {
-                    final Molecule4 drawn = (Molecule4)sourceBond.getAtom1().getMolecule();
+                if(sourceBond instanceof DrawableBond && !((DrawableMolecule)sourceBond.getAtom1().getMolecule()).isCopy()) {
+                    final DrawableMolecule drawn = (DrawableMolecule)sourceBond.getAtom1().getMolecule();
                     for (int i = 0; i < drawn.getBonds().size(); i ++) {
                         drawn.getBonds().get(i).setIndex(i);
                     }

@@ -147,7 +147,7 @@ public final class RingEntry {
 	/**
 	 * Parses a SMILES string (atom map labels allowed) into a molecule.
 	 */
-	public static Molecule4 parseSmiles(String smiles) {
+	public static DrawableMolecule parseSmiles(String smiles) {
 		return BaseDocument.parse(smiles, FileFormat.SMILES);
 	}
 }

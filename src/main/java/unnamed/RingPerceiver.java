@@ -36,7 +36,7 @@ public final class RingPerceiver {
 	private final float scale;
 	private final int limit;
 
-	public RingPerceiver(final Molecule4 molecule, final ArrayList attachments, final float scale, final int limit) {
+	public RingPerceiver(final DrawableMolecule molecule, final ArrayList attachments, final float scale, final int limit) {
 		this.scale = scale;
 		this.limit = limit;
 		

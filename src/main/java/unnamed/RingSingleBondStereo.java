@@ -22,8 +22,8 @@ public class RingSingleBondStereo extends StereoDescriptor {
             } else {
                 // An unprepared drawn molecule is converted to a stored molecule, and the bond
                 // with the same id is used instead; if no id matches, the drawn bond is kept.
-                if(sourceBond instanceof DrawableBond && !((Molecule4)sourceBond.getAtom1().getMolecule()).isCopy()) {
-                    final Molecule4 drawn = (Molecule4)sourceBond.getAtom1().getMolecule();
+                if(sourceBond instanceof DrawableBond && !((DrawableMolecule)sourceBond.getAtom1().getMolecule()).isCopy()) {
+                    final DrawableMolecule drawn = (DrawableMolecule)sourceBond.getAtom1().getMolecule();
                     // Bonds are renumbered in list order before conversion, so that the conversion
                     // sees indices 0..n-1.
                     for (int i = 0; i < drawn.getBonds().size(); i ++) {

@@ -29,13 +29,13 @@ public final class RotationDemoAction extends MenuAction {
 	@Override
 	public void execute() {
 		if (workspace.getRenderer().getSelectedMolecules().size() == 2) {
-			final Molecule4 template = workspace.getRenderer()
+			final DrawableMolecule template = workspace.getRenderer()
 					.getSelectedMolecules().get(0);
-			final Molecule4 target = workspace.getRenderer()
+			final DrawableMolecule target = workspace.getRenderer()
 					.getSelectedMolecules().get(1);
 			// Only the duplicate is changed; both selected molecules are left in place for
 			// comparison.
-			final Molecule4 actionMolecule = target.duplicate();
+			final DrawableMolecule actionMolecule = target.duplicate();
 			actionMolecule.prepare();
 			final BlockMatcher base = new BlockMatcher(actionMolecule);
 			base.setEdgeMatcher(rotationOptions);
@@ -209,19 +209,19 @@ public final class RotationDemoAction extends MenuAction {
 				overlay.setFillColor(new Color(146, 190, 255));
 				overlay.setSelectable(false);
 				// paste in the modified molecule
-				final ArrayList<Molecule4> molecules = new ArrayList<Molecule4>(1);
+				final ArrayList<DrawableMolecule> molecules = new ArrayList<DrawableMolecule>(1);
 				molecules.add(actionMolecule);
 				final ArrayList<DrawableObject2> overlays = new ArrayList<DrawableObject2>(1);
 				overlays.add(overlay);
 				final PasteEdit action2 = new PasteEdit(workspace, molecules,
 						overlays);
 				action2.apply();
-				final ArrayList<Molecule4> allMols = new ArrayList<Molecule4>(3);
+				final ArrayList<DrawableMolecule> allMols = new ArrayList<DrawableMolecule>(3);
 				allMols.add(template);
 				allMols.add(target);
 				allMols.add(actionMolecule);
 				ArrayList<DrawableAtom> all = new ArrayList<DrawableAtom>();
-				for (final Molecule4 mol : allMols) {
+				for (final DrawableMolecule mol : allMols) {
 					all.addAll(mol.getAtoms());
 				}
 				final StructureSet set = new StructureSet(all, NullLists.nullListB);
@@ -243,7 +243,7 @@ public final class RotationDemoAction extends MenuAction {
 	}
 
 	private static ArrayList<DrawableBond> collectBondsWithin(Collection<?> atoms,
-			Molecule4 action) {
+			DrawableMolecule action) {
 		ArrayList<DrawableBond> result = new ArrayList<DrawableBond>();
 		for (final DrawableBond b : action.getBonds()) {
 			if (atoms.contains(b.getStart()) && atoms.contains(b.getEnd())) {

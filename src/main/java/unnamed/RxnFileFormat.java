@@ -124,14 +124,14 @@ public final class RxnFileFormat extends CtFileFormat {
                 molReader.readMolBlock(reader);
 
                 // The state type decides what is kept from each block; reactants and products are
-                // assigned only for the Molecule4 state.
+                // assigned only for the DrawableMolecule state.
                 if (this.state instanceof MoleculeRenderable) {
                     this.plusItems.addAll(molReader.getPlusItems());
                     this.graphics.addAll(molReader.getCache());
                 } else if (this.state instanceof BasicMolecule) {
                     this.texts.addAll(molReader.getAnnotations());
                     this.arrows.addAll(molReader.getGraphics());
-                } else if (this.state instanceof Molecule4) {
+                } else if (this.state instanceof DrawableMolecule) {
                     molReader.collect(this.molecules, this.bonds);
                     if (!molReader.getMolecules().isEmpty()) {
                         // Only the first molecule of each block is attached to the reaction.
@@ -205,7 +205,7 @@ public final class RxnFileFormat extends CtFileFormat {
             // Old map numbers are cleared from every atom first, so atoms no longer mapped do not
             // keep stale values. Then both atoms of each mapping get its number.
             for (Iterator iterator = moleculeList.iterator(); iterator.hasNext();) {
-                Molecule4 mol = (Molecule4) iterator.next();
+                DrawableMolecule mol = (DrawableMolecule) iterator.next();
                 for (DrawableAtom atom : mol.getAtoms()) {
                     atom.getProperties().remove("reaction_atom_map");
                 }
@@ -226,13 +226,13 @@ public final class RxnFileFormat extends CtFileFormat {
         }
         if (this.v3000Option.value) {
             for (Iterator iterator = reactants.iterator(); iterator.hasNext();) {
-                Molecule4 mol = (Molecule4) iterator.next();
+                DrawableMolecule mol = (DrawableMolecule) iterator.next();
                 if (Preferences.filesCenterContent.value) {
                     mol.centerOn(new Point3f());
                 }
             }
             for (Iterator iterator = products.iterator(); iterator.hasNext();) {
-                Molecule4 mol = (Molecule4) iterator.next();
+                DrawableMolecule mol = (DrawableMolecule) iterator.next();
                 if (Preferences.filesCenterContent.value) {
                     mol.centerOn(new Point3f());
                 }
@@ -255,7 +255,7 @@ public final class RxnFileFormat extends CtFileFormat {
             // tell them apart.
             reactants.addAll(products);
             for (Iterator iterator = reactants.iterator(); iterator.hasNext();) {
-                Molecule4 molecule = (Molecule4) iterator.next();
+                DrawableMolecule molecule = (DrawableMolecule) iterator.next();
                 writer.append("$MOL").append('\n');
                 ArrayList list = new ArrayList(1);
                 list.add(molecule);

@@ -129,8 +129,8 @@ final class ScaleApplyListener implements ActionListener {
                                 messageDialog.configure();
                                 return;
                         }
-			ArrayList<Molecule4> fragments = new ArrayList<Molecule4>(1);
-			fragments.add(new Molecule4(editor.getRenderer().getAtoms(),
+			ArrayList<DrawableMolecule> fragments = new ArrayList<DrawableMolecule>(1);
+			fragments.add(new DrawableMolecule(editor.getRenderer().getAtoms(),
 				editor.getRenderer().getBonds()));
 			// With separate scaling each molecule gets its own factor; otherwise everything is one
 			// fragment with one reference length.
@@ -141,9 +141,9 @@ final class ScaleApplyListener implements ActionListener {
 				getConverterTo(NonSI.PIXEL);
 			final ArrayList<ScaleEdit> actions = new ArrayList<ScaleEdit>();
 			// scale according to the value typed in
-			for (final Molecule4 molecule : fragments) {
+			for (final DrawableMolecule molecule : fragments) {
 				
-				final Molecule4 fragment = molecule;
+				final DrawableMolecule fragment = molecule;
 				// skip fragments without bonds
 				if (fragment.getBonds().size() > 0) {
 					

@@ -35,7 +35,7 @@ final class ScaledPreviewPanel extends JPanel {
             g2.translate(getWidth() / 2, getHeight() / 2);
             g2.scale(dialog.scale, dialog.scale);
 
-            for (Molecule4 mol : (ArrayList<Molecule4>) simulation.getSelectedItems()) {
+            for (DrawableMolecule mol : (ArrayList<DrawableMolecule>) simulation.getSelectedItems()) {
                 mol.draw(g2);
             }
 

@@ -20,7 +20,7 @@ public final class SciFinderItemMenu extends MenuAction {
     public final void execute() {
         // collect the molecules and the first reaction arrow
         ArrayList<DrawableObject2> arrows = new ArrayList<>(1);
-        ArrayList<Molecule4> molecules = null;
+        ArrayList<DrawableMolecule> molecules = null;
         if (workspace != null && workspace.getSelection().hasMolecules()) {
             for (DrawableObject2 o : (ArrayList<DrawableObject2>) workspace.getSelection().getObjects()) {
                 if (o instanceof ReactionArrow) {
@@ -40,9 +40,9 @@ public final class SciFinderItemMenu extends MenuAction {
         }
         if (molecules != null && !molecules.isEmpty()) {
             // copy each molecule
-            ArrayList<Molecule4> copiedMolecules = new ArrayList<>(molecules.size());
+            ArrayList<DrawableMolecule> copiedMolecules = new ArrayList<>(molecules.size());
             final SmilesParser parser = new SmilesParser();
-            for (Molecule4 mi : molecules) {
+            for (DrawableMolecule mi : molecules) {
                 copiedMolecules.add(parser.simplify(mi, true));
             }
             // copy the arrow if one exists
@@ -54,8 +54,8 @@ public final class SciFinderItemMenu extends MenuAction {
                 ChemUtils.partitionAtomsByX(workspace, ra, copiedMolecules).apply();
             }
             // pair the copies and the originals
-            final Pair<ArrayList<Molecule4>, ArrayList<ReactionArrow>> composite = new Pair<>(copiedMolecules, copiedArrows);
-            final Pair<ArrayList<Molecule4>, ArrayList<DrawableObject2>> default1 = new Pair<>(molecules, arrows);
+            final Pair<ArrayList<DrawableMolecule>, ArrayList<ReactionArrow>> composite = new Pair<>(copiedMolecules, copiedArrows);
+            final Pair<ArrayList<DrawableMolecule>, ArrayList<DrawableObject2>> default1 = new Pair<>(molecules, arrows);
 
             SearchDialog sd;
             if (SearchDialog.instance == null) {

@@ -66,11 +66,11 @@ public final class SdfFairFormat extends CtFileFormat {
 				l.getEnd().y = l.getEnd().y + ty1;
 				ty1 = l.getEnd().y + 20.0f;
 				final String record = Integer.toString(i + 1);
-				ArrayList<Molecule4> recordMolecules = new ArrayList<Molecule4>();
+				ArrayList<DrawableMolecule> recordMolecules = new ArrayList<DrawableMolecule>();
 				// Molecules are matched to a table by the 1-based record number that readRecords
 				// stamped on their atoms; only the first atom is checked, so a molecule must have
 				// at least one atom.
-				for (Molecule4 mol : (ArrayList<Molecule4>) pages) {
+				for (DrawableMolecule mol : (ArrayList<DrawableMolecule>) pages) {
 					if (mol.getAtoms().get(0).getProperties()
 							.containsKey("meta_SDF_record_pos")
 							&& mol.getAtoms().get(0).getProperties()
@@ -86,7 +86,7 @@ public final class SdfFairFormat extends CtFileFormat {
 				final float dx2 = -(float) b.getMaxX() - 20.0f;
 				float dy = (l.getEnd().y + l.getStart().y) / 2.0f
 						- (float) bounds.getCenterY();
-				final Iterator<Molecule4> iterator = recordMolecules.iterator();
+				final Iterator<DrawableMolecule> iterator = recordMolecules.iterator();
 				while (iterator.hasNext()) {
 					iterator.next().moveBy(dx2, dy);
 				}
@@ -103,7 +103,7 @@ public final class SdfFairFormat extends CtFileFormat {
 					l.getStart().y = l.getStart().y + dy;
 					l.getEnd().y = l.getEnd().y + dy;
 					ty1 += 2.0f * dy;
-					final Iterator<Molecule4> iterator2 = recordMolecules.iterator();
+					final Iterator<DrawableMolecule> iterator2 = recordMolecules.iterator();
 					while (iterator2.hasNext()) {
 						iterator2.next().moveBy(0.0f, dy);
 					}
@@ -139,8 +139,8 @@ public final class SdfFairFormat extends CtFileFormat {
 				k.getEnd().y = k.getEnd().y + dy2;
 				tx2 = k.getEnd().x + 20.0f;
 				final String record2 = Integer.toString(j + 1);
-				ArrayList<Molecule4> recordMolecules2 = new ArrayList<Molecule4>();
-				for (Molecule4 mol2 : (ArrayList<Molecule4>) pages) {
+				ArrayList<DrawableMolecule> recordMolecules2 = new ArrayList<DrawableMolecule>();
+				for (DrawableMolecule mol2 : (ArrayList<DrawableMolecule>) pages) {
 					if (mol2.getAtoms().get(0).getProperties()
 							.containsKey("meta_SDF_record_pos")
 							&& mol2.getAtoms().get(0).getProperties()
@@ -156,7 +156,7 @@ public final class SdfFairFormat extends CtFileFormat {
 				// Puts the molecules' bottom edge 20 units above y = 0, where every table now
 				// starts, and centers them horizontally over their table.
 				float dy3 = -(float) b2.getMaxY() - 20.0f;
-				final Iterator<Molecule4> iterator3 = recordMolecules2.iterator();
+				final Iterator<DrawableMolecule> iterator3 = recordMolecules2.iterator();
 				while (iterator3.hasNext()) {
 					iterator3.next().moveBy(dx3, dy3);
 				}
@@ -203,7 +203,7 @@ public final class SdfFairFormat extends CtFileFormat {
 				while (t.getLine() != null) {
 					final LinkedHashMap data = new LinkedHashMap();
 					messageFormat.readMolBlock(t);
-					if (this.state instanceof Molecule4) {
+					if (this.state instanceof DrawableMolecule) {
 						messageFormat.collect(this.molecules, this.bonds);
 					} else if (this.state instanceof MoleculeRenderable) {
 						this.plusItems.addAll(messageFormat.getPlusItems());
@@ -320,7 +320,7 @@ public final class SdfFairFormat extends CtFileFormat {
 				}
 				// Tables are built only when the molecules go to the molecule list.
 				if (this.dataInTables.value != 0
-						&& this.state instanceof Molecule4) {
+						&& this.state instanceof DrawableMolecule) {
 					for (final LinkedHashMap data2 : (ArrayList<LinkedHashMap>) this.records) {
 						final TableElement t2 = new TableElement(new Point2f(),
 								new Point2f(), data2.size(), 2);
@@ -368,11 +368,11 @@ public final class SdfFairFormat extends CtFileFormat {
 			// end.
 			messageFormat.setAutoClose(false);
 			for (int i = 0; i < molecules.size(); ++i) {
-				final Molecule4 m = (Molecule4) molecules.get(i);
+				final DrawableMolecule m = (DrawableMolecule) molecules.get(i);
 				if (i > 0) {
 					docOutput.append('\n');
 				}
-				final ArrayList<Molecule4> l = new ArrayList<Molecule4>(1);
+				final ArrayList<DrawableMolecule> l = new ArrayList<DrawableMolecule>(1);
 				l.add(m);
 				messageFormat.write(docOutput, filetitle, l,
 						NullLists.empty, opt,
@@ -424,7 +424,7 @@ public final class SdfFairFormat extends CtFileFormat {
 					} catch (Exception e3) {
 						data.put("SMILES", "Unable to generate SMILES");
 					}
-					final ArrayList<Molecule4> l2 = new ArrayList<Molecule4>(1);
+					final ArrayList<DrawableMolecule> l2 = new ArrayList<DrawableMolecule>(1);
 					l2.add(m);
 					final StringWriter out = new StringWriter();
 					try (final BufferedWriter bufOut = new BufferedWriter(out)) {

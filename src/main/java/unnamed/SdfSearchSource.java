@@ -79,7 +79,7 @@ abstract class SdfSearchSource extends ChemSource {
 		String pos = Integer.toString(summary.getId());
 		ArrayList structures = new ArrayList();
 		for (Object molecule : format.getPages()) {
-			if (pos.equals(((DrawableObject) ((Molecule4) molecule).getAtoms().get(0)).getProperties().get("meta_SDF_record_pos"))) {
+			if (pos.equals(((DrawableObject) ((DrawableMolecule) molecule).getAtoms().get(0)).getProperties().get("meta_SDF_record_pos"))) {
 				structures.add(molecule);
 			}
 		}

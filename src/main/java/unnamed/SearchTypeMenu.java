@@ -18,7 +18,7 @@ public final class SearchTypeMenu extends MenuAction {
 
     @Override
     public final void execute() {
-        ArrayList<Molecule4> molecules = null;
+        ArrayList<DrawableMolecule> molecules = null;
         if (workspace != null && workspace.getSelection().hasMolecules()) {
             molecules = workspace.getSelection().getMolecules();
         } else if (scribbleContext != null) {

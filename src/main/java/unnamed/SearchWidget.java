@@ -246,8 +246,8 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 	final void updateScale() {
 		if (!this.resultGroups.isEmpty()) {
 			ArrayList selected;
-			(selected = new ArrayList(1)).add((Molecule4) ((ArrayList) this.resultGroups.get(this.selection.x)).get(this.selection.y));
-			(new StructureSet(((Molecule4) selected.get(0)).getAtoms(), ((Molecule4) selected.get(0)).getBonds())).getNormalizer().normalize();
+			(selected = new ArrayList(1)).add((DrawableMolecule) ((ArrayList) this.resultGroups.get(this.selection.x)).get(this.selection.y));
+			(new StructureSet(((DrawableMolecule) selected.get(0)).getAtoms(), ((DrawableMolecule) selected.get(0)).getBonds())).getNormalizer().normalize();
 			Rectangle2D bounds = BoundsUtil.unionBounds(selected, null, true);
 			this.resultScale = 1.0D;
 			if (bounds.getHeight() > this.dataPanel.getHeight() || bounds.getWidth() > this.dataPanel.getWidth()) {
@@ -288,7 +288,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 			Iterator iterator = this.structures.iterator();
 
 			while (iterator.hasNext()) {
-				Molecule4 structure = (Molecule4) iterator.next();
+				DrawableMolecule structure = (DrawableMolecule) iterator.next();
 				atoms.addAll(structure.getAtoms());
 				bonds.addAll(structure.getBonds());
 			}
@@ -302,10 +302,10 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 
 				// Center the dropped structures around the origin
 				while (structureIterator.hasNext()) {
-					Molecule structure = (Molecule4) structureIterator.next();
+					Molecule structure = (DrawableMolecule) structureIterator.next();
 					// The extra -4 moves the drawing slightly upward, clear of the 8 px strip that
 					// DropPreviewPanel leaves unfilled at the bottom.
-					((Molecule4) structure).moveBy(-(float) bounds.getCenterX(), -(float) bounds.getCenterY() - 4.0F);
+					((DrawableMolecule) structure).moveBy(-(float) bounds.getCenterX(), -(float) bounds.getCenterY() - 4.0F);
 					(new StructureSet(structure.getAtoms(), structure.getBonds())).getNormalizer().normalize();
 				}
 
@@ -354,7 +354,7 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 	public final void addToDocument() {
 		if (!this.resultGroups.isEmpty()) {
 			ArrayList added = new ArrayList(1);
-			Molecule copy = ((Molecule4) ((ArrayList) this.resultGroups.get(this.selection.x)).get(this.selection.y)).copy();
+			Molecule copy = ((DrawableMolecule) ((ArrayList) this.resultGroups.get(this.selection.x)).get(this.selection.y)).copy();
 
 			for (DrawableAtom atom : (ArrayList<DrawableAtom>) copy.getAtoms()) {
 				atom.setColor(DefaultRenderOptions.instance.colorAtomText.value);
@@ -441,12 +441,12 @@ public final class SearchWidget extends WidgetDialog implements ComponentListene
 
 	@Override
 	public final ClipboardTransfer createModel() {
-		Molecule result = (Molecule4) ((ArrayList) this.resultGroups.get(this.selection.x)).get(this.selection.y);
+		Molecule result = (DrawableMolecule) ((ArrayList) this.resultGroups.get(this.selection.x)).get(this.selection.y);
 		return new ClipboardTransfer(this.widgetMediator, result.getAtoms(), result.getBonds(), null);
 	}
 
 	/** The dropped query structures. */
-	final ArrayList<Molecule4> getQueries() {
+	final ArrayList<DrawableMolecule> getQueries() {
 		return this.structures;
 	}
 

@@ -134,7 +134,7 @@ final class SearchWorker extends SwingWorker
                                 // saved options are reapplied before the structures are used.
                                 StyleIo.loadStyles(DefaultRenderOptions.instance, savedStyles);
 
-                                ArrayList<Molecule4> pages = document.getPages();
+                                ArrayList<DrawableMolecule> pages = document.getPages();
                                 // One flag per query: set when any structure of the file matches it
                                 boolean[] results = new boolean[widget.getQueries().size()];
 
@@ -145,7 +145,7 @@ final class SearchWorker extends SwingWorker
                                 // changing the pages.
                                 for (int i = 0; i < pages.size(); i++)
                                 {
-                                    Molecule4 page = pages.get(i);
+                                    DrawableMolecule page = pages.get(i);
                                     BlockMatcher fragment = new ExtendedMapper(preprocessor.preprocess(page));
 
                                     for (int j = 0; j < widget.getQueries().size(); j++)
@@ -166,7 +166,7 @@ final class SearchWorker extends SwingWorker
                                     String resultPath = currentPath;
                                     for (int i = 0; i < pages.size(); i++)
                                     {
-                                        Molecule4 page = pages.get(i);
+                                        DrawableMolecule page = pages.get(i);
 
                                         float avgLength;
                                         {
@@ -204,7 +204,7 @@ final class SearchWorker extends SwingWorker
 
                                         boolean hasMatch = false;
                                         BlockMatcher fragment = new ExtendedMapper(preprocessor.preprocess(page));
-                                        for (Molecule4 fragmentPage : widget.getQueries())
+                                        for (DrawableMolecule fragmentPage : widget.getQueries())
                                         {
                                             ArrayList<HashMap<Object, Atom>> fragmentMatches;
                                             if (widget.getEntireButton().isSelected())

@@ -14,14 +14,14 @@ public final class SelectDrawingDialog extends ModalDialog {
 	
 	private JPanel thumbnailPanel;
 	final ArrayList thumbnails = new ArrayList();
-	Molecule4 selected;
+	DrawableMolecule selected;
 	private final boolean showAllOption = true;
 
 	/**
-	 * Every element of drawings must be a Molecule4, or the cast in the loop throws. Each
+	 * Every element of drawings must be a DrawableMolecule, or the cast in the loop throws. Each
 	 * thumbnail adds itself to this.thumbnails as it is built, in panel order.
 	 */
-	public SelectDrawingDialog(ModalDialog owner, ArrayList drawings, Molecule4 initialSelection, boolean flag) {
+	public SelectDrawingDialog(ModalDialog owner, ArrayList drawings, DrawableMolecule initialSelection, boolean flag) {
 		super(owner, "Select " + "Drawing");
 		this.selected = initialSelection;
 		ArrayList drawingList = drawings;
@@ -36,7 +36,7 @@ public final class SelectDrawingDialog extends ModalDialog {
 		Iterator iterator = drawingList.iterator();
 
 		while(iterator.hasNext()) {
-			Molecule4 drawing = (Molecule4)iterator.next();
+			DrawableMolecule drawing = (DrawableMolecule)iterator.next();
 			this.thumbnailPanel.add(new DrawingThumbnail(this, drawing));
 		}
 
@@ -51,7 +51,7 @@ public final class SelectDrawingDialog extends ModalDialog {
 		super.setVisible(true);
 	}
 
-	public final Molecule4 getSelectedDrawing() {
+	public final DrawableMolecule getSelectedDrawing() {
 		return this.selected;
 	}
 }

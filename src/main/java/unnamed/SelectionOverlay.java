@@ -316,7 +316,7 @@ public final class SelectionOverlay {
       return  this.selectedBonds;
    }
 
-   public final ArrayList<Molecule4> getSelectedMolecules() {
+   public final ArrayList<DrawableMolecule> getSelectedMolecules() {
       Iterator iterator;
       if( this.selectedMolecules.isEmpty()) {
          iterator =  this.selectedAtoms.iterator();
@@ -337,7 +337,7 @@ public final class SelectionOverlay {
    }
 
    /** The selected molecules (the same as getSelectedMolecules). */
-   public final ArrayList<Molecule4> getMolecules() {
+   public final ArrayList<DrawableMolecule> getMolecules() {
       return getSelectedMolecules();
    }
 
@@ -752,7 +752,7 @@ public final class SelectionOverlay {
 
    public final void selectMolecules( ArrayList molecules) {
        ArrayList atoms = new ArrayList();
-      for( Molecule4 molecule : (ArrayList<Molecule4>) molecules) {
+      for( DrawableMolecule molecule : (ArrayList<DrawableMolecule>) molecules) {
          atoms.addAll(molecule.getAtoms());
       }
 
@@ -807,7 +807,7 @@ public final class SelectionOverlay {
             int currentIndex = 0;
             // The current molecule is the one holding the first selected atom; if it is not found
             // the index stays 0.
-            Molecule4 current = ((DrawableAtom)this.selectedAtoms.get( 0)).getMolecule();
+            DrawableMolecule current = ((DrawableAtom)this.selectedAtoms.get( 0)).getMolecule();
              molecules =  this.workspace.getDocument().getMolecules();
 
             for( int index = 0; index < molecules.size(); ++index) {
@@ -826,12 +826,12 @@ public final class SelectionOverlay {
                nextIndex = 0;
             }
 
-            this.setSelection(((Molecule4)molecules.get( nextIndex)).getAtoms(),  null);
+            this.setSelection(((DrawableMolecule)molecules.get( nextIndex)).getAtoms(),  null);
          } else {
              // With nothing selected, cycling starts from the last molecule whatever the
              // direction.
              molecules =  this.workspace.getDocument().getMolecules();
-            this.setSelection(((Molecule4)molecules.get( molecules.size() - 1)).getAtoms(),  null);
+            this.setSelection(((DrawableMolecule)molecules.get( molecules.size() - 1)).getAtoms(),  null);
          }
 
           this.workspace.reset();
@@ -938,7 +938,7 @@ public final class SelectionOverlay {
    // The names the actions and tools call the selection by.
 
    /** Selects the atoms of the molecules (the same as selectMolecules). */
-   public final void setMolecules( ArrayList<Molecule4> molecules) {
+   public final void setMolecules( ArrayList<DrawableMolecule> molecules) {
       this.selectMolecules( molecules);
    }
 
@@ -1062,7 +1062,7 @@ public final class SelectionOverlay {
          atoms.addAll( this.selectedAtoms);
          items.addAll( this.selectedObjects);
       }
-      for( Molecule4 molecule : (ArrayList<Molecule4>) molecules) {
+      for( DrawableMolecule molecule : (ArrayList<DrawableMolecule>) molecules) {
          atoms.addAll( molecule.getAtoms());
       }
       if( objects != null) {

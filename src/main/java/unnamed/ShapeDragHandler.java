@@ -423,7 +423,7 @@ public final class ShapeDragHandler {
         }
     }
 
-    public final ScaleEdit scaleGroup(float sx, float sy, Molecule4 group) {
+    public final ScaleEdit scaleGroup(float sx, float sy, DrawableMolecule group) {
         // z scales by the mean of sx and sy, e.g. 2 and 1 give 1.5.
         float sc = (sx + sy) / 2.0f;
         if (group == null) {

@@ -91,7 +91,7 @@ extends MenuAction
         ArrayList<Atom> a2 = new ArrayList<Atom>();
         ArrayList<Atom> a3 = new ArrayList<Atom>();
 
-        for (Molecule4 m : this.view.getRenderer().getMolecules())
+        for (DrawableMolecule m : this.view.getRenderer().getMolecules())
         {
             // The first atom of each molecule stands for that molecule as a reactant; a3 gathers
             // every atom for the final move and selection.
@@ -115,7 +115,7 @@ extends MenuAction
                 // drop hydrogens.
                 a.setExplicitHydrogens(a.getImplicitHydrogens());
             }
-            Molecule4 end = new Molecule4(pri.getAtoms(), pri.getBonds(), false);
+            DrawableMolecule end = new DrawableMolecule(pri.getAtoms(), pri.getBonds(), false);
             // Record the current charges and bond orders so the pushers can adjust them.
             HashMap<Atom, Float> old = new HashMap<Atom, Float>();
             for (Atom o : end.getAtoms())
@@ -543,8 +543,8 @@ extends MenuAction
 
             // Splitting into components may turn one molecule into several products, each the
             // molecule of its atoms (the paste below takes each product by its first atom's group).
-            ArrayList<Molecule4> tResult = end.getFragments();
-            for (Molecule4 m : tResult) {
+            ArrayList<DrawableMolecule> tResult = end.getFragments();
+            for (DrawableMolecule m : tResult) {
                 m.refresh();
                 
                 for (Atom g : m.getAtoms())
@@ -564,7 +564,7 @@ extends MenuAction
                 }
             }
             
-            for (final Molecule4 m : tResult)
+            for (final DrawableMolecule m : tResult)
             {
                 layout.layout(m);
                 // Each product's first atom stands for it on the reaction's product side.

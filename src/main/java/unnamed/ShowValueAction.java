@@ -36,7 +36,7 @@ public final class ShowValueAction extends MenuAction
 		}
 		else
 		{
-			final Molecule4 input = workspace.getRenderer().getMolecules().get(0);
+			final DrawableMolecule input = workspace.getRenderer().getMolecules().get(0);
 
 			final StringBuilder s = new StringBuilder();
 			// The title is used when given, otherwise the menu label.

@@ -136,7 +136,7 @@ public final class SketchElFormat extends BaseDocument {
             clearAll();
             // Gathers the atoms and bonds to export into this document before they are counted.
             collectItems(items, requests);
-            final Molecule4 contents = new Molecule4(molecules, bonds);
+            final DrawableMolecule contents = new DrawableMolecule(molecules, bonds);
             writer.write("SketchEl!");
             writer.append('(');
             writer.write(Integer.toString(contents.getAtoms().size()));

@@ -278,7 +278,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
           if (newSketch) {
             if (importer != null) nested.push(new Pair(placed, sketchContext));
 
-            importer = new Molecule4();
+            importer = new DrawableMolecule();
             placed = new ArrayList();
             sketchContext = null;
           }
@@ -355,7 +355,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
 
                     // A nested sketch ended: the outer level's pending list and saved text are
                     // restored and a fresh importer takes over for the outer level.
-                    importer = new Molecule4();
+                    importer = new DrawableMolecule();
                     Pair saved = (Pair) nested.pop();
                     placed = (ArrayList) saved.getFirst();
                     sketchContext = (StringBuilder) saved.getSecond();
@@ -474,7 +474,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
     Iterator sketches = molecules.iterator();
 
     while (sketches.hasNext()) {
-      Molecule sketch = (Molecule4) sketches.next();
+      Molecule sketch = (DrawableMolecule) sketches.next();
       // Each molecule is written as a Mol object whose sketch holds its atoms first, then its
       // bonds. The inner count covers both.
       queue.offer(new ObjProp(new MolPrimitive()));

@@ -374,7 +374,7 @@ public final class SketchWriter
 					}
 					moleculeStack.push(new Pair<Molecule, ArrayList<GraphicPrimitive>>(currentMolecule, currentChildren));
 				}
-				currentMolecule = new Molecule4();
+				currentMolecule = new DrawableMolecule();
 				currentChildren = new ArrayList<GraphicPrimitive>();
 			}
 

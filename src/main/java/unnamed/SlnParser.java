@@ -204,7 +204,7 @@ public final class SlnParser extends SmilesWriter
           macroAtom.failed = true;
 
           FragmentCopier matcher = null;
-          if (state instanceof Molecule4)
+          if (state instanceof DrawableMolecule)
           {
             matcher = new PushResolverImpl();
             ArrayList newAtoms = new ArrayList(macroAtom.atoms.size());

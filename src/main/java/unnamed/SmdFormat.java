@@ -128,7 +128,7 @@ public final class SmdFormat extends BaseDocument {
                 a.setSymbol(Element2.CARBON.getSymbol());
         }
 
-        Molecule mol = new Molecule4(this.molecules, this.bonds);
+        Molecule mol = new DrawableMolecule(this.molecules, this.bonds);
         if(Preferences.filesCenterContent.value)
             mol.shiftBy(new Point3f());
         // The title is used when present, otherwise the input name.

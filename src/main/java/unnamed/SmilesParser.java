@@ -125,7 +125,7 @@ public final class SmilesParser
 	 * repeats the previous element, and hydrogen counts are compared with the implicit hydrogens
 	 * to decide unsaturation. Returns null only when the label is null.
 	 */
-	public static Molecule4 parseSmiles(final DrawableAtom m)
+	public static DrawableMolecule parseSmiles(final DrawableAtom m)
 	{
 		if (m == null)
 		{
@@ -384,14 +384,14 @@ public final class SmilesParser
 	 * hydrogens, charges on hydrogen are moved to their neighbour, and it is optionally laid out
 	 * at the label's position.
 	 */
-	public final Molecule4 parseFragment(final DrawableAtom m, final boolean doLayout)
+	public final DrawableMolecule parseFragment(final DrawableAtom m, final boolean doLayout)
 	{
 		if (m == null)
 		{
 			return (null);
 		}
 
-		Molecule4 molecule = null;
+		DrawableMolecule molecule = null;
 
 		if (m.getGroupRef() != null)
 		{
@@ -473,7 +473,7 @@ public final class SmilesParser
 					}
 					else if (AbbreviationEntry.isKnown(text))
 					{
-						final Molecule4 gr = AbbreviationEntry.find(text).getPattern().copy();
+						final DrawableMolecule gr = AbbreviationEntry.find(text).getPattern().copy();
 
 						for (final DrawableAtom atom : gr.getAtoms())
 						{
@@ -589,7 +589,7 @@ public final class SmilesParser
 									// second outer bond goes to the last atom in simplify.
 									final boolean dup = m.getHighlight().getTokens().indexOf(((TextLabel)m.getHighlight().getTokens().get(idx - 1)).getParent()) == 0;
 
-									final Molecule4 structure = session.getMolecule().copy();
+									final DrawableMolecule structure = session.getMolecule().copy();
 
 									// Adds number - 1 copies, because the group itself was already
 									// added once.
@@ -623,7 +623,7 @@ public final class SmilesParser
 								// recursively without layout and added as one fragment.
 								idx = pos;
 
-								final Molecule4 recursive = parseFragment(new DrawableAtom(buffer.toString()), false);
+								final DrawableMolecule recursive = parseFragment(new DrawableAtom(buffer.toString()), false);
 
 								if (!recursive.isEmpty())
 								{
@@ -707,7 +707,7 @@ public final class SmilesParser
 								buffer.append(drawable.getText());
 							}
 
-							final Molecule4 part = parseSmiles(new DrawableAtom(buffer.toString()));
+							final DrawableMolecule part = parseSmiles(new DrawableAtom(buffer.toString()));
 							int index = 0;
 
 							// detect attachment point
@@ -804,7 +804,7 @@ public final class SmilesParser
 
 			if (stack.isEmpty())
 			{
-				molecule = new Molecule4();
+				molecule = new DrawableMolecule();
 			}
 			else
 			{
@@ -968,7 +968,7 @@ public final class SmilesParser
 	 * nothing to expand are returned as copies with only their copy ids restored. A null
 	 * input gives null and an empty one gives a new empty molecule.
 	 */
-	public final Molecule4 simplify(final Molecule4 molecule, final boolean doLayout)
+	public final DrawableMolecule simplify(final DrawableMolecule molecule, final boolean doLayout)
 	{
 		if (molecule == null)
 		{
@@ -977,7 +977,7 @@ public final class SmilesParser
 
 		if (molecule.isEmpty())
 		{
-			return (new Molecule4());
+			return (new DrawableMolecule());
 		}
 
 		final boolean singleChain = (molecule.isChain()) && (!molecule.isSimplified());
@@ -987,7 +987,7 @@ public final class SmilesParser
 			return (parseFragment(molecule.getAtoms().get(0), doLayout));
 		}
 
-		final Molecule4 result = molecule.copy();
+		final DrawableMolecule result = molecule.copy();
 
 		// Copy ids are saved before any atoms are replaced, so they can be written back
 		// afterwards.
@@ -1028,7 +1028,7 @@ public final class SmilesParser
 			if (atom.isSimpleAtom() && (!atom.isPlainLabel()))
 			{
 				// replace only simple vertices
-				final Molecule4 m = parseFragment(atom, doLayout);
+				final DrawableMolecule m = parseFragment(atom, doLayout);
 
 				if (!m.isEmpty())
 				{
@@ -1173,7 +1173,7 @@ public final class SmilesParser
 	/**
 	 * Writes the saved copy ids back onto atoms and removes the id from atoms not in the map.
 	 */
-	private static void restoreCopyIds(final Molecule4 result, final HashMap map)
+	private static void restoreCopyIds(final DrawableMolecule result, final HashMap map)
 	{
 		if (!result.isIndexed())
 		{
@@ -1199,7 +1199,7 @@ public final class SmilesParser
 	/**
 	 * An empty key is used when the molecule has no connect property.
 	 */
-	private static DrawableAtom findMatchingAtom(final Molecule4 mol, final DrawableAtom otherConnectedAtom, final ArrayList atoms)
+	private static DrawableAtom findMatchingAtom(final DrawableMolecule mol, final DrawableAtom otherConnectedAtom, final ArrayList atoms)
 	{
 		String key = "";
 
@@ -1231,7 +1231,7 @@ public final class SmilesParser
 	 * them for 0. Units without both bonds, with bonds of different orders, a non-numeric label, n
 	 * = 1 or no rings are left unchanged. The molecule is changed in place.
 	 */
-	public static Molecule4 expandBracket(final Molecule4 molecule, final RepeatUnit unit, final boolean doLayout)
+	public static DrawableMolecule expandBracket(final DrawableMolecule molecule, final RepeatUnit unit, final boolean doLayout)
 	{
 		if ((unit == null) || (molecule == null))
 		{
@@ -1344,7 +1344,7 @@ public final class SmilesParser
 			n1.getProperties().put("BRACKET_EXPAND_1", "");
 			n2.getProperties().put("BRACKET_EXPAND_2", "");
 
-			final Molecule4 rr = (Molecule4)molecule.extractSubset(rings);
+			final DrawableMolecule rr = (DrawableMolecule)molecule.extractSubset(rings);
 
 			unit.getSecondBond().removeFromAtoms();
 			molecule.getBonds().remove(unit.getSecondBond());
@@ -1356,7 +1356,7 @@ public final class SmilesParser
 				final boolean last2 = i == (number - 2);
 				// The last round uses the extracted atoms themselves, so n - 1 copies plus the
 				// original make n units.
-				final Molecule4 m = (last2) ? rr : rr.copy();
+				final DrawableMolecule m = (last2) ? rr : rr.copy();
 
 				DrawableAtom a1Copy = null;
 				DrawableAtom n2Copy = null;

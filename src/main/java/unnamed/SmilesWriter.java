@@ -245,7 +245,7 @@ public abstract class SmilesWriter extends BaseDocument {
                 }
 
                 if (allOrigin) {
-                    if (state instanceof Molecule4) {
+                    if (state instanceof DrawableMolecule) {
                         ArrayList groups = getPages();
                         preProcess();
 
@@ -254,7 +254,7 @@ public abstract class SmilesWriter extends BaseDocument {
                         // the layout reorder atoms.
                         layout.setAllowReorder(!(this instanceof CanonicalSmilesWriter));
 
-                        for (Molecule4 group : (ArrayList<Molecule4>) groups) {
+                        for (DrawableMolecule group : (ArrayList<DrawableMolecule>) groups) {
                             layout.apply(group, cache);
                         }
                     } else if (state instanceof MoleculeRenderable) {
@@ -452,8 +452,8 @@ public abstract class SmilesWriter extends BaseDocument {
                     writer.append(arrowChar);
                 }
 
-                // Generate a simple molecule if it is a Molecule4, this reduces it to Molecule
-                Molecule simpleMol = molecule instanceof Molecule4 ? converter.simplify((Molecule4)molecule.copy(), false) : molecule.copy();
+                // Generate a simple molecule if it is a DrawableMolecule, this reduces it to Molecule
+                Molecule simpleMol = molecule instanceof DrawableMolecule ? converter.simplify((DrawableMolecule)molecule.copy(), false) : molecule.copy();
                 if (!(simpleMol.isEmpty())) {
                     simpleMol.prepare();
 

@@ -42,13 +42,13 @@ public enum SolventType {
         return "<html>" + label + "</html>";
     }
 
-    public final Molecule4 buildMolecule() {
+    public final DrawableMolecule buildMolecule() {
         try (InputSource s = new InputSource(smiles)) {
             parser.readInput(s);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Molecule4 m = new Molecule4(true);
+        DrawableMolecule m = new DrawableMolecule(true);
         parser.collect(m.getAtoms(), m.getBonds());
         // the atoms leave the reader's molecule for this one, which the predictors index them by
         for (Atom a : m.getAtoms()) {

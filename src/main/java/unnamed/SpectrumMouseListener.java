@@ -26,7 +26,7 @@ public final void mouseEntered(MouseEvent event) {/* nop */}
  */
 @Override
 public final void mouseExited(MouseEvent event) {
-	for (Molecule4 molecule : state.getMolecules()) {
+	for (DrawableMolecule molecule : state.getMolecules()) {
 		for (DrawableAtom atom : molecule.getAtoms()) {
 			atom.setFlagged(false);
 			}

@@ -21,7 +21,7 @@ public final void mouseDragged(MouseEvent event) {/* nop */}
  */
 @Override
 public final void mouseMoved(MouseEvent event) {
-	for (Molecule4 molecule : state.getMolecules()) {
+	for (DrawableMolecule molecule : state.getMolecules()) {
 		for (DrawableAtom atom : molecule.getAtoms()) {
 			atom.setFlagged(false);
 			}
@@ -44,7 +44,7 @@ public final void mouseMoved(MouseEvent event) {
 	// Only atoms closer than 20 model units can be picked; otherwise nothing is selected.
 	float distance = 20.0f;
 	float result;
-	for (Molecule4 molecule : state.getMolecules()) {
+	for (DrawableMolecule molecule : state.getMolecules()) {
 		for (Atom current : molecule.getAtoms()) {
 			if ((result = current.getPosition2f().distance(point)) < distance) {
 				distance = result;

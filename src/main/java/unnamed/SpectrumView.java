@@ -124,7 +124,7 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
                 this.selectedItems.add(builder.simplify(this.widgetMediator.getSelection().getMolecules().get(0), true));
             }
 
-            for (Molecule4 m : (ArrayList<Molecule4>) this.selectedItems) {
+            for (DrawableMolecule m : (ArrayList<DrawableMolecule>) this.selectedItems) {
                 HydrogenAssigner assigner = new HydrogenAssigner(m);
                 // Hydrogens are placed at half the drawing bond length.
                 assigner.setBondLength(DefaultRenderOptions.instance.bondsLength.value / 2.0f);
@@ -233,7 +233,7 @@ public final class SpectrumView extends WidgetDialog implements ComponentListene
     }
 
     /** The structures shown, the first selected molecule once simplified. */
-    final ArrayList<Molecule4> getMolecules() {
+    final ArrayList<DrawableMolecule> getMolecules() {
         return selectedItems;
     }
 

@@ -25,12 +25,12 @@ public final class SpiroLayout {
         random = new Random();
     }
 
-    private final Molecule4 molecule;
+    private final DrawableMolecule molecule;
     private final ArrayList constraints;
     private final RingPerceiver ringGraph;
     private final HashMap indexMap;
 
-    protected SpiroLayout(Molecule4 molecule, ArrayList constraints, RingPerceiver ringGraph, HashMap indexMap) {
+    protected SpiroLayout(DrawableMolecule molecule, ArrayList constraints, RingPerceiver ringGraph, HashMap indexMap) {
         this.molecule = molecule;
         this.constraints = constraints;
         this.ringGraph = ringGraph;

@@ -68,7 +68,7 @@ extends MenuAction
         ArrayList<Atom> a2 = new ArrayList<Atom>();
         ArrayList<Atom> a3 = new ArrayList<Atom>();
 
-        ArrayList<Molecule4> products = new ArrayList<Molecule4>();
+        ArrayList<DrawableMolecule> products = new ArrayList<DrawableMolecule>();
         for (final Molecule m : this.view.getRenderer().getMolecules())
         {
             a1.add(m.getAtoms().get(0));
@@ -76,7 +76,7 @@ extends MenuAction
 
             // Each molecule's partner becomes its product; the first atom of each side stands for
             // that molecule in the reaction.
-            Molecule4 partner = ((Molecule4) m).duplicate();
+            DrawableMolecule partner = ((DrawableMolecule) m).duplicate();
             a2.add(partner.getAtoms().get(0));
             products.add(partner);
             a3.addAll(partner.getAtoms());

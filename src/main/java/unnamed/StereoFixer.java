@@ -10,7 +10,7 @@ import javax.vecmath.Vector3f;
 
 public final class StereoFixer
 {
-    public static Triple prepareCoordinates(Molecule4 molecule, boolean detect2D)
+    public static Triple prepareCoordinates(DrawableMolecule molecule, boolean detect2D)
     {
         // return molecule and dimension change + projection change status
         // find out whether given structure is flat or has already quasi-3d coordinates

@@ -20,7 +20,7 @@ final class StereoResetListener implements ActionListener {
    public final void actionPerformed(final ActionEvent e) {
       // Each molecule is marked dirty and its cached CIP configuration is dropped so descriptors
       // recompute under the new settings.
-      for (final Molecule4 mol : workspace.getDocument().getMolecules()) {
+      for (final DrawableMolecule mol : workspace.getDocument().getMolecules()) {
          mol.setDirty(true);
          for (final Atom a : mol.getAtoms()) {
             a.getProperties().remove("cip_resolver_configuration");

@@ -27,7 +27,7 @@ public final class StereochemistryAssignAction extends MenuAction {
         if (workspace.getRenderer().hasSelection()) {
             final StereochemistryResolver stereoResolver = new StereochemistryResolver();
             // resolve any groups that may not be CIP resolved yet
-            for (Molecule4 m : workspace.getRenderer().getSelectedMolecules()) {
+            for (DrawableMolecule m : workspace.getRenderer().getSelectedMolecules()) {
                 // Each selected molecule is resolved first so that atoms and bonds carry a
                 // "cip_resolver_configuration" property to read below.
                 final StereoResolver resolver = new StereoResolver(m);

@@ -11,10 +11,10 @@ public final class SteroidLayout extends LayoutTemplate {
 	/**
 	 * Stays null if the SMILES below cannot be read.
 	 */
-	private static final Molecule4 template;
+	private static final DrawableMolecule template;
 
 	static {
-		Molecule4 result = null;
+		DrawableMolecule result = null;
 		// Four fused rings with a hydroxyl; template atoms 11, 12 and 17 serve as anchors for
 		// layout.
 		try (InputSource ir = new InputSource( "C1C2C(CC1)C1C(CC2)C2CCC(CC2CC1)O" )) {
@@ -22,7 +22,7 @@ public final class SteroidLayout extends LayoutTemplate {
 			BaseDocument doc0 = smiles;
 			smiles.setStrict( false );
 			doc0.read( ir );
-			result = new Molecule4( true );
+			result = new DrawableMolecule( true );
 			// The template keeps the atom order of the SMILES string, which the indices in layout
 			// rely on.
 			doc0.collect( result.getAtoms(), result.getBonds() );

@@ -210,11 +210,11 @@ public final class StoichiometryTableAction extends MenuAction {
 				dialog.configure();
 			}
 		}
-		final ArrayList<Molecule4> reactants = new ArrayList<Molecule4>();
+		final ArrayList<DrawableMolecule> reactants = new ArrayList<DrawableMolecule>();
 		for (Molecule rc : balancer.getReactants()) {
 			reactants.add(rc.copyToConnectionGraph());
 		}
-		final ArrayList<Molecule4> products = new ArrayList<Molecule4>();
+		final ArrayList<DrawableMolecule> products = new ArrayList<DrawableMolecule>();
 		for (Molecule pc : balancer.getProducts()) {
 			products.add(pc.copyToConnectionGraph());
 		}

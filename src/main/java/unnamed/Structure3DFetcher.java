@@ -10,8 +10,8 @@ import java.text.ParseException;
 import java.util.ArrayList;
 
 public final class Structure3DFetcher {
-	public static Molecule4 fetch3dStructure(Molecule4 mole, boolean sync) throws IOException, InvalidInputException, ParseException, FormatException {
-		final Molecule4 mole1;
+	public static DrawableMolecule fetch3dStructure(DrawableMolecule mole, boolean sync) throws IOException, InvalidInputException, ParseException, FormatException {
+		final DrawableMolecule mole1;
 		mole1 = mole.copy();
 		boolean resonance = false;
 		for (Bond bond: mole1.getBonds()) {
@@ -37,7 +37,7 @@ public final class Structure3DFetcher {
 		
 		BaseDocument format = FileFormat.SMILES.createFormat();
 		StringWriter writer = new StringWriter();
-		final ArrayList<Molecule4> list1 = new ArrayList(1);
+		final ArrayList<DrawableMolecule> list1 = new ArrayList(1);
 		list1.add(mole1);
 		try (final BufferedWriter mw = new BufferedWriter(writer)) {
 			format.write(mw, "", list1, NullLists.nullListD, new ExportOptions(), null);
@@ -53,7 +53,7 @@ public final class Structure3DFetcher {
 		
 		format = new SdfFairFormat();
 		((SdfFairFormat) format).setStrict(false);
-		final Molecule4 mole2 = new Molecule4(true);
+		final DrawableMolecule mole2 = new DrawableMolecule(true);
 		try (final InputSource source = new InputSource(response)) {
 			((SdfFairFormat) format).read(source);
 		}

@@ -51,7 +51,7 @@ public final class StructureLabeler {
             if (atoms.annotations != null) {
                 if (atoms.atoms != null && !atoms.atoms.isEmpty()) {
                     for (Iterator iterator = atoms.structures.iterator(); iterator.hasNext(); ) {
-                        Molecule4 molecule1 = (Molecule4) iterator.next();
+                        DrawableMolecule molecule1 = (DrawableMolecule) iterator.next();
                         // Walked backwards so removal by index does not shift the entries still to
                         // be checked.
                         for (int k = molecule1.getRepeatUnits().size() - 1; k >= 0; k--) {

@@ -6,8 +6,8 @@ package unnamed;
  */
 public final class StructureNormalizer {
 
-    public static Molecule4 normalize(Molecule4 molecule) {
-        Molecule4 lewis = molecule.copy();
+    public static DrawableMolecule normalize(DrawableMolecule molecule) {
+        DrawableMolecule lewis = molecule.copy();
 
         // Hydrogens at half the drawing bond length, as the NMR predictions place them; drawn ones
         // stay (assign would take them away, as Remove Hydrogens does).

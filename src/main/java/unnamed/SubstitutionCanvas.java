@@ -128,8 +128,8 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
          iterator = ((ArrayList)data.getFirst()).iterator();
 
          while(iterator.hasNext()) {
-            Molecule4 molecule;
-            (molecule = (Molecule4)iterator.next()).paint(g2);
+            DrawableMolecule molecule;
+            (molecule = (DrawableMolecule)iterator.next()).paint(g2);
          }
 
          iterator = ((ArrayList)data.getSecond()).iterator();

@@ -21,7 +21,7 @@ public final class TableCell {
 	protected final IntSetting alignment;
 	protected final IntSetting rowspan, colspan;
 
-	private final ArrayList<Molecule4> drawables = new ArrayList<Molecule4>();
+	private final ArrayList<DrawableMolecule> drawables = new ArrayList<DrawableMolecule>();
 	private final ArrayList<DrawableObject2> decorations = new ArrayList<DrawableObject2>();
 	protected boolean selected;
 
@@ -131,7 +131,7 @@ public final class TableCell {
 				obj.render(g2);
 		}
 
-		for (Molecule4 p : drawables)
+		for (DrawableMolecule p : drawables)
 		{
 			p.draw(g2);
 		}
@@ -153,7 +153,7 @@ public final class TableCell {
 		BoundsGraphics boundsG = new BoundsGraphics();
 		for (DrawableObject2 obj : decorations)
 			obj.render(boundsG);
-		for (Molecule4 p : drawables)
+		for (DrawableMolecule p : drawables)
 			p.draw(boundsG);
 
 		Rectangle2D bounds = boundsG.getDrawnBounds();

@@ -15,7 +15,7 @@ public final class Template implements Comparable {
 	 * Returns null when no template carries this exact name. A parse failure is only printed, so
 	 * the result is then a molecule holding whatever the format read before the error.
 	 */
-	public static Molecule4 findTemplate(final String source, final String templateName) {
+	public static DrawableMolecule findTemplate(final String source, final String templateName) {
 		Template template = null;
 		final TemplateSet templateList = new TemplateSet(null, source, true);
 		final Iterator<Template> iterator = ((ArrayList<Template>) templateList.getTemplates()).iterator();
@@ -28,7 +28,7 @@ public final class Template implements Comparable {
 			template = template2;
 			break;
 		}
-		Molecule4 molecule;
+		DrawableMolecule molecule;
 		if (template != null) {
 			final BaseDocument format = new ImageEmbedOptions();
 			try (final InputSource reader = new InputSource(template.content)) {
@@ -36,7 +36,7 @@ public final class Template implements Comparable {
 			} catch (final Exception exception) {
 				exception.printStackTrace();
 			}
-			molecule = new Molecule4();
+			molecule = new DrawableMolecule();
 			format.collect(molecule.getAtoms(), molecule.getBonds());
 		} else {
 			molecule = null;

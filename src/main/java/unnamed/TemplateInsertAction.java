@@ -98,7 +98,7 @@ extends ChangeAction {
         ToolState2 s;
         DrawableAtom t;
         ArrayList f;
-        Molecule4 m;
+        DrawableMolecule m;
 
         template1 = (Template)
                 w.getStatusBar().getStatusPanel().getTemplateData().getThird();
@@ -137,7 +137,7 @@ extends ChangeAction {
 
             // The settings indices choose the fragment, then the atom within it, that gets merged
             // into the anchor atom; placeTemplate looks up the same pair.
-            m = (Molecule4) ((ArrayList) p.getFirst()).get(
+            m = (DrawableMolecule) ((ArrayList) p.getFirst()).get(
                     w.getStatusBar().getStatusPanel().getIndices()[0]);
 
             /*
@@ -160,7 +160,7 @@ extends ChangeAction {
 
                 // Every collected object is hidden while the action is built; placeTemplate made
                 // them visible only for placement.
-                g = (Molecule4) i.next();
+                g = (DrawableMolecule) i.next();
 
                 for (j = g.getAtoms().iterator(); j.hasNext(); ) {
 
@@ -327,7 +327,7 @@ extends ChangeAction {
     @Override
     public final void apply() {
 
-        Molecule4 e1;
+        DrawableMolecule e1;
 
         if (this.template != null) {
 
@@ -438,7 +438,7 @@ extends ChangeAction {
     @Override
     public final void revert() {
 
-        Molecule4 e1;
+        DrawableMolecule e1;
 
         if (this.template != null) {
 
@@ -547,14 +547,14 @@ extends ChangeAction {
         m = new PushResolverImpl();
 
         s = w.getDocument().getToolState();
-        m.collect((ArrayList) ((Molecule4) s.hitResult).getAtoms(),
-                (ArrayList) ((Molecule4) s.hitResult).getBonds(), null);
+        m.collect((ArrayList) ((DrawableMolecule) s.hitResult).getAtoms(),
+                (ArrayList) ((DrawableMolecule) s.hitResult).getBonds(), null);
 
         /*
         * Find the template atom that is mapped onto the anchor atom.
         */
 
-        f = ((Molecule4) m.getFragments().get(
+        f = ((DrawableMolecule) m.getFragments().get(
                 w.getStatusBar().getStatusPanel().getIndices()[0])).getAtoms().get(
                 w.getStatusBar().getStatusPanel().getIndices()[1]);
 
@@ -563,13 +563,13 @@ extends ChangeAction {
         * objects visible.
         */
 
-        Molecule4 newMolecule;
+        DrawableMolecule newMolecule;
 
         for (int j1 = 0; j1 < (m.getFragments().size()); j1++) {
-            // Each fragment is replaced in its list slot by a new Molecule4, so the fragment
+            // Each fragment is replaced in its list slot by a new DrawableMolecule, so the fragment
             // indices stay the same.
-            g = (Molecule4) m.getFragments().remove(j1);
-            newMolecule = new Molecule4(g.getAtoms(), g.getBonds(), false);
+            g = (DrawableMolecule) m.getFragments().remove(j1);
+            newMolecule = new DrawableMolecule(g.getAtoms(), g.getBonds(), false);
             m.getFragments().add(j1, newMolecule);
 
             for (Iterator i1 = (g.getAtoms().iterator()); i1.hasNext();) {
@@ -768,7 +768,7 @@ extends ChangeAction {
                 // fragment and in the bonds connected to it.
                 DrawableAtom old_atom = (DrawableAtom) m.getAtoms().remove(found_index);
                 m.getAtoms().add(found_index, reg_atom);
-                for (Molecule4 molecule : (ArrayList<Molecule4>) m.getFragments()) {
+                for (DrawableMolecule molecule : (ArrayList<DrawableMolecule>) m.getFragments()) {
                     int old_at_index = molecule.getAtoms().indexOf(old_atom);
                     if (old_at_index != -1) {
                         molecule.getAtoms().remove(old_at_index);
@@ -790,7 +790,7 @@ extends ChangeAction {
         m1 = new StructureSet(m.getAtoms(), m.getBonds(), m.getFragments(), m.getResults());
         m1.getNormalizer().normalize();
 
-        for (Molecule4 molecule1 : (ArrayList<Molecule4>) m.getFragments()) {
+        for (DrawableMolecule molecule1 : (ArrayList<DrawableMolecule>) m.getFragments()) {
             molecule1.refresh();
         }
 

@@ -28,7 +28,7 @@ public abstract class TemplateLayout {
      * @param items where the subclass adds the undoable actions it makes besides moving atoms
      * @return false when the layout failed
      */
-    protected abstract boolean layoutCore(Molecule4 molecule, ArrayList items);
+    protected abstract boolean layoutCore(DrawableMolecule molecule, ArrayList items);
 
     /** Records a note of the layout on an atom, read when a layout is examined. */
     public static void annotate(Atom atom, String note) {
@@ -36,7 +36,7 @@ public abstract class TemplateLayout {
     }
 
     /** Lays out the molecule; the actions of the run are then in getResults. */
-    public final boolean layout(Molecule4 molecule) {
+    public final boolean layout(DrawableMolecule molecule) {
         results.clear();
         if (molecule == null || molecule.getAtoms().isEmpty()) {
             return false;
@@ -59,7 +59,7 @@ public abstract class TemplateLayout {
      * elements in cache are then drawn: a double bond whose sides came out the other way round is
      * mirrored, and the centers get their wedges.
      */
-    public final boolean apply(Molecule4 molecule, ArrayList cache) {
+    public final boolean apply(DrawableMolecule molecule, ArrayList cache) {
         cache.addAll(StereochemistryResolver.collectCenters(molecule));
         boolean done = layout(molecule);
         StereochemistryResolver resolver = new StereochemistryResolver();
@@ -105,7 +105,7 @@ public abstract class TemplateLayout {
      * Lets the first stored coordinate template that fits the molecule (steroid, carboxylic acid)
      * rewrite the laid-out coordinates, when templates are enabled.
      */
-    protected final boolean alignCoordinates(Molecule4 molecule, javax.vecmath.Point2f[] coordinates) {
+    protected final boolean alignCoordinates(DrawableMolecule molecule, javax.vecmath.Point2f[] coordinates) {
         return enabled && LayoutTemplateRegistry.apply(molecule, coordinates);
     }
 }

@@ -59,7 +59,7 @@ final class TemplatePreview extends JPanel {
 		g2.scale(scale, scale);
 		g2.translate(-bounds.getCenterX(), -bounds.getCenterY());
 		for (Object molecule : molecules) {
-			((Molecule4) molecule).paint(g2);
+			((DrawableMolecule) molecule).paint(g2);
 		}
 	}
 }

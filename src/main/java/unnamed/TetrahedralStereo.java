@@ -36,9 +36,9 @@ public class TetrahedralStereo extends StereoDescriptor {
             // the same COPY_ID_MOL.
             if (!ElementRegistry.bySymbol.containsKey(center.getSymbol()))
                 center = null;
-            else if ((center.getMolecule() instanceof Molecule4) &&
-                    !((Molecule4) center.getMolecule()).isCopy()) {
-                Molecule copied = sharedHelper.simplify(((Molecule4) center.getMolecule()), false);
+            else if ((center.getMolecule() instanceof DrawableMolecule) &&
+                    !((DrawableMolecule) center.getMolecule()).isCopy()) {
+                Molecule copied = sharedHelper.simplify(((DrawableMolecule) center.getMolecule()), false);
 
                 String copyId = (String) center.getProperties().get("COPY_ID_MOL");
                 for (Iterator iterator = copied.getAtoms().iterator(); iterator.hasNext(); ) {

@@ -58,7 +58,7 @@ public final class TextDescriptionAction extends MenuAction
          int numAtoms = 0;
          // Totals atoms across every selected molecule, so the size limit applies to the whole
          // selection rather than to each molecule.
-         for (Molecule4 molecule : (ArrayList<Molecule4>) this.workspace.getRenderer().getMolecules())
+         for (DrawableMolecule molecule : (ArrayList<DrawableMolecule>) this.workspace.getRenderer().getMolecules())
             numAtoms += molecule.getAtoms().size();
          // restricted licenses may only describe selections below 10 atoms
          if (!LicenseType.current().isUnrestricted() && numAtoms >= 10)

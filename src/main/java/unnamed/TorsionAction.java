@@ -80,7 +80,7 @@ public final class TorsionAction extends ChangeAction {
 
          // Stereo owners are only gathered when the preference is on at construction time.
          if(Preferences.cheminformaticsStructureFlipRetainStereo.value) {
-            Molecule4 m = bond.getStart().getGroup();
+            DrawableMolecule m = bond.getStart().getGroup();
             ArrayList centers1 = StereochemistryResolver.collectCenters(m);
             Iterator centerIterator = centers1.iterator();
 

@@ -289,7 +289,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
 
         if ((atom = ((Atom)atoms.get(0))) instanceof DrawableAtom) {
 
-            molecule = new Molecule4(false);
+            molecule = new DrawableMolecule(false);
 
         } else if (atom instanceof AtomNode) {
 

@@ -26,13 +26,13 @@ public final class UniiSearchMenu extends MenuAction {
         sb.append("https://precision.fda.gov/uniisearch/srs?search=");
 
         // collect the first selected molecule
-        ArrayList<Molecule4> molecules = new ArrayList<>(1);
+        ArrayList<DrawableMolecule> molecules = new ArrayList<>(1);
         if (workspace != null && workspace.getSelection().hasMolecules()) {
             molecules.add(workspace.getSelection().getMolecules().get(0));
         } else if (sceneContext != null && sceneContext.getSceneSelection().hasSelection()) {
             molecules.add(((MoleculeRenderable) sceneContext.getSceneSelection().getSelectedIds().get(0)).copyToConnectionGraph());
         } else if (scribbleContext != null && !scribbleContext.getInterpretation().getStructures().isEmpty()) {
-            molecules.add((Molecule4) scribbleContext.getInterpretation().getStructures().get(0));
+            molecules.add((DrawableMolecule) scribbleContext.getInterpretation().getStructures().get(0));
         }
         String output = null;
 

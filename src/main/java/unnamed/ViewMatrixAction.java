@@ -30,7 +30,7 @@ public final class ViewMatrixAction extends MenuAction
 		else
 		{
 			// The molecule is simplified before the matrix is evaluated.
-			final Molecule4 input = new SmilesParser().simplify(workspace.getRenderer().getMolecules().get(0), false);
+			final DrawableMolecule input = new SmilesParser().simplify(workspace.getRenderer().getMolecules().get(0), false);
 			final Matrix m = (Matrix)matrixSource.evaluate(input);
 
 			StringBuilder s = new StringBuilder();

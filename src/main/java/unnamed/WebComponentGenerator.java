@@ -135,7 +135,7 @@ public final class WebComponentGenerator {
 			if (!workspace.getRenderer().getSelectedMolecules().isEmpty()) {
 				data = workspace.getRenderer().getSelectedMolecules().get(0);
 				dataLabel.setText("<html><body>Molecule</body></html>");
-				final Rectangle2D r = ((Molecule4) data).getBounds4();
+				final Rectangle2D r = ((DrawableMolecule) data).getBounds4();
 				// The canvas gets 30 pixels more than the molecule bounds, so bounds of 170 by 95
 				// give a canvas of 200 by 125.
 				canvasSize.setPoint((int) Math.round(r.getWidth()) + 30,
@@ -247,9 +247,9 @@ public final class WebComponentGenerator {
 		} else if (data != null) {
 			if (data instanceof Molecule) {
 				try {
-					// A Molecule that is not a Molecule4 is copied into a Molecule4 before it
+					// A Molecule that is not a DrawableMolecule is copied into a DrawableMolecule before it
 					// is serialized.
-					final Molecule4 mol = data instanceof Molecule4 ? (Molecule4) data : ((Molecule) data).copyToConnectionGraph();
+					final DrawableMolecule mol = data instanceof DrawableMolecule ? (DrawableMolecule) data : ((Molecule) data).copyToConnectionGraph();
 					script.append("  let ").append(molecule).append(" = new ChemDoodle.io.JSONInterpreter().molFrom(").append(serializer.moleculeToJson(mol).toString()).append(");\n");
 				} catch (final JsonException ex) {
 					ex.printStackTrace();
@@ -398,7 +398,7 @@ public final class WebComponentGenerator {
 		// non-default settings are written.
 		for (final Setting setting : defaults.getProperties()) {
 			boolean support = true;
-			if ((type.getDataClass() != Molecule4.class || !setting
+			if ((type.getDataClass() != DrawableMolecule.class || !setting
 					.getName().startsWith("plots"))
 					&& (type.getDataClass() != Spectrum.class || (!setting
 							.getName().startsWith("atoms") && !setting
@@ -443,7 +443,7 @@ public final class WebComponentGenerator {
 		// The rescale call is emitted only when the data is a single molecule, because the
 		// molecule variable exists only in that case.
 		if (!defaults.getBondLength2D().isDefault()
-				&& data instanceof Molecule4) {
+				&& data instanceof DrawableMolecule) {
 			script.append("  ").append(molecule).append(".scaleToAverageBondLength(").append(defaults.getBondLength2D().value).append(");\n");
 		}
 		boolean startAnimation = false;
@@ -500,7 +500,7 @@ public final class WebComponentGenerator {
 		// molecule instead of loading it.
 		if (scene != null) {
 			script.append("  ").append(name).append(".loadContent(").append(content).append(".molecules, ").append(content).append(".shapes);\n");
-		} else if (type.getDataClass() == Molecule4.class) {
+		} else if (type.getDataClass() == DrawableMolecule.class) {
 			if (data instanceof Pair) {
 				if (singleMolecule) {
 					if (!workspace.getDocument().getMolecules().isEmpty()) {

@@ -80,9 +80,9 @@ public abstract class XmlDocumentFormat extends BaseDocument {
         // The first element decides how the whole list is treated. A later element of another type
         // fails its cast, and lists of neither type are ignored.
         if (!molecules.isEmpty()) {
-            if (molecules.get(0) instanceof Molecule4) {
+            if (molecules.get(0) instanceof DrawableMolecule) {
                 for (Iterator<Molecule> i = molecules.iterator(); i.hasNext();) {
-                    Molecule4 mol = (Molecule4) i.next();
+                    DrawableMolecule mol = (DrawableMolecule) i.next();
                     pages.add(mol);
                 }
             } else if (molecules.get(0) instanceof MoleculeRenderable) {
@@ -195,7 +195,7 @@ public abstract class XmlDocumentFormat extends BaseDocument {
         return context;
     }
     
-    /** The molecules read from the document (Molecule4), one per page. */
+    /** The molecules read from the document (DrawableMolecule), one per page. */
     public final ArrayList getSceneObjects() {
         return pages;
     }

@@ -159,7 +159,7 @@ public final class XyzFormat extends BaseDocument {
 
 		clearAll();
 		loadItems(items, reactions);
-		Molecule mol = new Molecule4(molecules, bonds);
+		Molecule mol = new DrawableMolecule(molecules, bonds);
 		if(Preferences.filesCenterContent.value)
 			mol.center(new Point3f());
 		// The count is the number of all atoms loaded from the items.

@@ -373,7 +373,7 @@ class DocumentsJobTest {
 			try (InputSource input = new InputSource(folder.resolve(expected[0]))) {
 				converted.read(input);
 			}
-			assertEquals(expected[1], new MolecularFormula().compute((Molecule4) converted.getPages().get(0)), expected[0]);
+			assertEquals(expected[1], new MolecularFormula().compute((DrawableMolecule) converted.getPages().get(0)), expected[0]);
 		}
 	}
 

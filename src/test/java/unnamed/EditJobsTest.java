@@ -330,7 +330,7 @@ class EditJobsTest {
 		assertEquals(List.of(1, 4, 3), List.of(app.getDocument().getMolecules().size(), app.getDocument().getMolecules().get(0).getAtoms().size(), app.getDocument().getBonds().size()));
 	}
 
-	static double left(Molecule4 m) {
+	static double left(DrawableMolecule m) {
 		return m.getAtoms().stream().mapToDouble(a -> a.getLocation().x).min().getAsDouble();
 	}
 
@@ -417,7 +417,7 @@ class EditJobsTest {
 		}
 		assertEquals(length, bondLength(), 0.05 * length);
 		click("Content", "Align", "Left Edges");
-		List<Molecule4> molecules = app.getDocument().getMolecules();
+		List<DrawableMolecule> molecules = app.getDocument().getMolecules();
 		assertEquals(left(molecules.get(0)), left(molecules.get(1)), 0.01);
 		click("Content", "Stack All on Page");
 		assertTrue(Math.abs(molecules.get(0).getCenter(false).y - molecules.get(1).getCenter(false).y) > 40);
@@ -500,7 +500,7 @@ class EditJobsTest {
 	/** The two gaps between the three molecules, in their order along the axis. */
 	static double[] gaps(boolean vertical) {
 		List<Rectangle2D> boxes = new ArrayList<>();
-		for (Molecule4 m : app.getDocument().getMolecules()) {
+		for (DrawableMolecule m : app.getDocument().getMolecules()) {
 			boxes.add(bounds(m.getAtoms()));
 		}
 		boxes.sort(java.util.Comparator.comparingDouble(b -> vertical ? b.getMinY() : b.getMinX()));

@@ -77,7 +77,7 @@ class FileFormatsJobTest {
 	private static String structure() {
 		TreeSet<String> molecules = new TreeSet<>();
 		for (Object o : app.getDocument().getMolecules()) {
-			Molecule4 molecule = (Molecule4) o;
+			DrawableMolecule molecule = (DrawableMolecule) o;
 			TreeSet<String> marks = new TreeSet<>();
 			for (Atom atom : molecule.getAtoms()) {
 				if (atom.getCharge() != 0)
@@ -155,7 +155,7 @@ class FileFormatsJobTest {
 				+ "M  V30 END CTAB\nM  END\n", true));
 		assertEquals("[C2H4O] [C2H6O]", open("two.sdf", molfile("ethanol", 1) + "$$$$\n" + molfile("acetaldehyde", 2) + "$$$$\n", true));
 		// the records, both drawn at the origin, lie side by side
-		assertFalse(EditJobsTest.bounds(((Molecule4) app.getDocument().getMolecules().get(0)).getAtoms()).intersects(EditJobsTest.bounds(((Molecule4) app.getDocument().getMolecules().get(1)).getAtoms())));
+		assertFalse(EditJobsTest.bounds(((DrawableMolecule) app.getDocument().getMolecules().get(0)).getAtoms()).intersects(EditJobsTest.bounds(((DrawableMolecule) app.getDocument().getMolecules().get(1)).getAtoms())));
 		// a data header holding only a registry number is passed over, not read for ever
 		SdfFairFormat sdf = new SdfFairFormat();
 		assertTimeoutPreemptively(Duration.ofSeconds(30), () -> sdf.readRecords(new InputSource(molfile("ethanol", 1) + ">  (MD-08974)\n1\n\n>  <NAME>\nethanol\n\n$$$$\n")));

@@ -371,7 +371,7 @@ class ImagesPrintJobTest {
 		assertFalse(script[0].contains("www.http"), script[0]);
 		// the first selected molecule, with its atoms
 		int atoms = script[0].split("\\{\"x\":").length - 1;
-		assertEquals(((Molecule4) app.getRenderer().getSelectedMolecules().get(0)).getAtoms().size(), atoms);
+		assertEquals(((DrawableMolecule) app.getRenderer().getSelectedMolecules().get(0)).getAtoms().size(), atoms);
 
 		click("Edit", "Clear");
 		MainWindowFixture.dialogs.clear();

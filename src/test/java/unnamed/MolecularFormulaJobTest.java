@@ -16,8 +16,8 @@ class MolecularFormulaJobTest {
 	}
 
 	/** Chain or ring of heavy atoms built with the model's own factories; hydrogens stay implicit. */
-	private static Molecule4 molecule(String[] symbols, int[][] bonds) {
-		Molecule4 m = new Molecule4(true);
+	private static DrawableMolecule molecule(String[] symbols, int[][] bonds) {
+		DrawableMolecule m = new DrawableMolecule(true);
 		Atom[] atoms = new Atom[symbols.length];
 		for (int i = 0; i < symbols.length; i++) {
 			atoms[i] = m.createElementAt(symbols[i], new Point3f(30f * (float) Math.cos(i), 30f * (float) Math.sin(i), 0f));
@@ -32,22 +32,22 @@ class MolecularFormulaJobTest {
 
 	@Test
 	void ethanolAndBenzeneGetTheirFormulas() {
-		Molecule4 ethanol = molecule(new String[] { "C", "C", "O" }, new int[][] { { 0, 1, 1 }, { 1, 2, 1 } });
+		DrawableMolecule ethanol = molecule(new String[] { "C", "C", "O" }, new int[][] { { 0, 1, 1 }, { 1, 2, 1 } });
 		assertEquals("C2H6O", new MolecularFormula().compute(ethanol));
 
-		Molecule4 benzene = molecule(new String[] { "C", "C", "C", "C", "C", "C" },
+		DrawableMolecule benzene = molecule(new String[] { "C", "C", "C", "C", "C", "C" },
 				new int[][] { { 0, 1, 2 }, { 1, 2, 1 }, { 2, 3, 2 }, { 3, 4, 1 }, { 4, 5, 2 }, { 5, 0, 1 } });
 		assertEquals("C6H6", new MolecularFormula().compute(benzene));
 	}
 
 	@Test
 	void chargeAndReductionShowInTheFormula() {
-		Molecule4 acetate = molecule(new String[] { "C", "C", "O", "O" }, new int[][] { { 0, 1, 1 }, { 1, 2, 2 }, { 1, 3, 1 } });
+		DrawableMolecule acetate = molecule(new String[] { "C", "C", "O", "O" }, new int[][] { { 0, 1, 1 }, { 1, 2, 2 }, { 1, 3, 1 } });
 		((Atom) acetate.getAtoms().get(3)).setCharge(-1f);
 		// The sign is written as an en dash.
 		assertEquals("C2H3O2\u2013", new MolecularFormula().compute(acetate));
 
-		Molecule4 ethene = molecule(new String[] { "C", "C" }, new int[][] { { 0, 1, 2 } });
+		DrawableMolecule ethene = molecule(new String[] { "C", "C" }, new int[][] { { 0, 1, 2 } });
 		MolecularFormula reduced = new MolecularFormula();
 		reduced.setReduced(true);
 		assertEquals("CH2", reduced.compute(ethene));

@@ -43,14 +43,14 @@ class MoleculeFormatsJobTest {
 		return text.toString();
 	}
 
-	private static Molecule4 only(BaseDocument document) {
+	private static DrawableMolecule only(BaseDocument document) {
 		assertEquals(1, document.getPages().size());
-		return (Molecule4) document.getPages().get(0);
+		return (DrawableMolecule) document.getPages().get(0);
 	}
 
 	@Test
 	void smilesIsReadAndWritten() throws Exception {
-		Molecule4 ethanol = only(open(FileFormat.SMILES, "ethanol.smi", "CCO"));
+		DrawableMolecule ethanol = only(open(FileFormat.SMILES, "ethanol.smi", "CCO"));
 		assertEquals(3, ethanol.getAtoms().size());
 		assertEquals(2, ethanol.getBonds().size());
 		assertEquals("C2H6O", new MolecularFormula().compute(ethanol));
@@ -80,7 +80,7 @@ class MoleculeFormatsJobTest {
 				+ "    1.2990    0.7500    0.0000 C   0  0  0  0  0  0  0  0  0  0  0  0\n"
 				+ "    2.5981    0.0000    0.0000 O   0  0  0  0  0  0  0  0  0  0  0  0\n"
 				+ "  1  2  1  0  0  0  0\n  2  3  1  0  0  0  0\nM  END\n";
-		Molecule4 read = only(open(FileFormat.MOL, "ethanol.mol", ethanol));
+		DrawableMolecule read = only(open(FileFormat.MOL, "ethanol.mol", ethanol));
 		assertEquals("C2H6O", new MolecularFormula().compute(read));
 
 		String[] lines = save(FileFormat.MOL, open(FileFormat.MOL, "ethanol.mol", ethanol).getPages()).split("\n");
@@ -91,7 +91,7 @@ class MoleculeFormatsJobTest {
 		assertEquals("  2  3  1  0  0  0  0", lines[8]);
 		assertEquals("M  END", lines[9]);
 
-		Molecule4 again = only(open(FileFormat.MOL, "again.mol", String.join("\n", lines)));
+		DrawableMolecule again = only(open(FileFormat.MOL, "again.mol", String.join("\n", lines)));
 		assertEquals(3, again.getAtoms().size());
 		assertEquals(2, again.getBonds().size());
 	}
@@ -107,7 +107,7 @@ class MoleculeFormatsJobTest {
 		String butene = save(FileFormat.SMILES, open(FileFormat.SMILES, "butene.smi", "C1.C/C=C/1").getPages()).trim();
 		assertTrue(butene.equals("C/C=C/C") || butene.equals("C\\C=C\\C"), butene);
 		// L-alanine is S; the ring of the center is read from the drawn wedge.
-		Molecule4 alanine = only(open(FileFormat.SMILES, "ala.smi", "N[C@@H](C)C(=O)O"));
+		DrawableMolecule alanine = only(open(FileFormat.SMILES, "ala.smi", "N[C@@H](C)C(=O)O"));
 		assertEquals(Chirality.CHIRAL_CIP_SINESTRA, new TetrahedralStereo((Atom) alanine.getAtoms().get(1)).getCipConfiguration());
 	}
 
@@ -121,7 +121,7 @@ class MoleculeFormatsJobTest {
 		BaseDocument back = open(FileFormat.MOL, "salt.mol", save(FileFormat.MOL, open(FileFormat.SMILES, "salt2.smi", smiles).getPages()));
 		assertEquals(2, back.getPages().size());
 		float charge = 0;
-		for (Molecule4 part : (ArrayList<Molecule4>) back.getPages())
+		for (DrawableMolecule part : (ArrayList<DrawableMolecule>) back.getPages())
 			for (Atom atom : part.getAtoms())
 				charge += Math.abs(atom.getCharge());
 		assertEquals(2f, charge);

@@ -91,7 +91,7 @@ class NamingJobsTest {
 	}
 
 	static String formula() {
-		return (String) new MolecularFormula().compute((Molecule4) app.getDocument().getMolecules().get(app.getDocument().getMolecules().size() - 1));
+		return (String) new MolecularFormula().compute((DrawableMolecule) app.getDocument().getMolecules().get(app.getDocument().getMolecules().size() - 1));
 	}
 
 	@Test

@@ -73,8 +73,8 @@ class OnlineServicesTest {
 	}
 
 	/** Heavy atoms joined by single bonds, as the model's own factories build them. */
-	private static Molecule4 molecule(String[] symbols, int[][] bonds) {
-		Molecule4 m = new Molecule4(true);
+	private static DrawableMolecule molecule(String[] symbols, int[][] bonds) {
+		DrawableMolecule m = new DrawableMolecule(true);
 		Atom[] atoms = new Atom[symbols.length];
 		for (int i = 0; i < symbols.length; i++) {
 			atoms[i] = m.createElementAt(symbols[i], new Point3f(30f * (float) Math.cos(i), 30f * (float) Math.sin(i), 0f));
@@ -109,7 +109,7 @@ class OnlineServicesTest {
 	}
 
 	/** Pastes the SMILES into the document, as the user does, and selects everything. */
-	private static Molecule4 paste(String smiles) throws Exception {
+	private static DrawableMolecule paste(String smiles) throws Exception {
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(smiles), null);
 		click("Edit", "Select", "All");
 		click("Edit", "Delete");
@@ -124,7 +124,7 @@ class OnlineServicesTest {
 		}
 		click("Edit", "Select", "All");
 		assertTrue(!Workspace.getInstance5().getRenderer().getMolecules().isEmpty(), MainWindowFixture.dialogs.toString());
-		return (Molecule4) Workspace.getInstance5().getRenderer().getMolecules().get(0);
+		return (DrawableMolecule) Workspace.getInstance5().getRenderer().getMolecules().get(0);
 	}
 
 	@Test
@@ -132,10 +132,10 @@ class OnlineServicesTest {
 		paste("CCO");
 		click("Structure", "Clean", "Build 3D Model (NIH Cactus)");
 		List molecules = Workspace.getInstance5().getRenderer().getMolecules();
-		for (int i = 0; i < 150 && (molecules.isEmpty() || ((Molecule4) molecules.get(0)).getAtoms().size() < 9); i++) {
+		for (int i = 0; i < 150 && (molecules.isEmpty() || ((DrawableMolecule) molecules.get(0)).getAtoms().size() < 9); i++) {
 			Thread.sleep(100);
 		}
-		Molecule4 model = (Molecule4) molecules.get(0);
+		DrawableMolecule model = (DrawableMolecule) molecules.get(0);
 		boolean offPlane = false;
 		for (Object o : model.getAtoms()) {
 			offPlane |= Math.abs(((Atom) o).getPosition().z) > 1f;
@@ -150,7 +150,7 @@ class OnlineServicesTest {
 		}
 		assertEquals(1.52 / 1.40, lengths.get("CC") / lengths.get("CO"), 0.05);
 		// a carbon with five bonds: the resolver refuses it and the fetch fails (Build3DModelAction: "Unable to get 3D Model")
-		Molecule4 wrong = molecule(new String[] { "C", "C", "C", "C", "C", "C" }, new int[][] { { 0, 1 }, { 0, 2 }, { 0, 3 }, { 0, 4 }, { 0, 5 } });
+		DrawableMolecule wrong = molecule(new String[] { "C", "C", "C", "C", "C", "C" }, new int[][] { { 0, 1 }, { 0, 2 }, { 0, 3 }, { 0, 4 }, { 0, 5 } });
 		assertThrows(IOException.class, () -> Structure3DFetcher.fetch3dStructure(wrong, false));
 	}
 
@@ -239,7 +239,7 @@ class OnlineServicesTest {
 
 	@Test
 	void browserOpensThePubChemQuery() throws Exception {
-		ArrayList<Molecule4> benzene = new ArrayList<>();
+		ArrayList<DrawableMolecule> benzene = new ArrayList<>();
 		benzene.add(molecule(new String[] { "C", "C", "C", "C", "C", "C" }, new int[][] { { 0, 1 }, { 1, 2 }, { 2, 3 }, { 3, 4 }, { 4, 5 }, { 5, 0 } }));
 		int seen = opened().size();
 		BrowserLauncher.openUrl(PubChemUrlBuilder.buildUrl(benzene, PubChemSearchType.IDENTITY));

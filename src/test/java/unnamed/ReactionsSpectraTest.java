@@ -295,7 +295,7 @@ class ReactionsSpectraTest {
 		click("Reaction", "Show Electron Pusher Result");
 		ReactionArrow arrow = items(ReactionArrow.class).get(0);
 		assertEquals(1, arrow.getProducts().size());
-		Molecule4 product = arrow.getProducts().get(0).getGroup();
+		DrawableMolecule product = arrow.getProducts().get(0).getGroup();
 		StringBuilder made = new StringBuilder();
 		for (Object b : product.getBonds()) {
 			DrawableBond bond = (DrawableBond) b;

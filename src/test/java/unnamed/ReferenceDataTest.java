@@ -232,12 +232,12 @@ class ReferenceDataTest {
 		// the ring tool's palette of the side bar, a window of the main window
 		MainWindowFixture.onEdt(() -> Arrays.stream(app.getWindow().getFrame().getOwnedWindows()).flatMap(w -> all(w, NamedStructureTool.class).stream()).findFirst().orElseThrow().doClick(0));
 		assertEquals(1, app.getDocument().getMolecules().size());
-		assertEquals(6, ((Molecule4) app.getDocument().getMolecules().get(0)).getBonds().size());
+		assertEquals(6, ((DrawableMolecule) app.getDocument().getMolecules().get(0)).getBonds().size());
 		// the built-in set is listed with no set file in the settings folder
 		openWidget("Templates");
 		dropFromTemplates("Ring Conformers");
 		assertEquals(2, app.getDocument().getMolecules().size());
-		assertEquals(6, ((Molecule4) app.getDocument().getMolecules().get(1)).getBonds().size());
+		assertEquals(6, ((DrawableMolecule) app.getDocument().getMolecules().get(1)).getBonds().size());
 
 		click("Edit", "Clear");
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("c1ccccc1"), null);

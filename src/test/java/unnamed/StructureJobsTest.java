@@ -165,7 +165,7 @@ class StructureJobsTest {
 
 	/** The force field's energy of the page's molecule, its drawing scaled to angstroms. */
 	private static double energy() {
-		Molecule4 copy = app.getDocument().getMolecules().get(0).copy();
+		DrawableMolecule copy = app.getDocument().getMolecules().get(0).copy();
 		for (Object a : copy.getAtoms())
 			((Atom) a).getLocation().scale(DefaultRenderOptions.instance.angstromsPerBondLength.value / DefaultRenderOptions.instance.bondsLength.value);
 		AngleAccumulator field = new AngleAccumulator(copy);
@@ -370,7 +370,7 @@ class StructureJobsTest {
 		assertEquals("Exploded 2 rings", undoName());
 		assertEquals(3, app.getDocument().getMolecules().size());
 		// each copy is a closed ring of six bonds, not a chain
-		assertEquals(List.of(11, 6, 6), app.getDocument().getMolecules().stream().map(m -> ((Molecule4) m).getBonds().size()).toList());
+		assertEquals(List.of(11, 6, 6), app.getDocument().getMolecules().stream().map(m -> ((DrawableMolecule) m).getBonds().size()).toList());
 	}
 
 	/** Job 40: water's lone pairs, then no formal charge; its Lewis dot structure; bonds deduced for an XYZ file. */
@@ -384,7 +384,7 @@ class StructureJobsTest {
 
 		paste("O");
 		click("Structure", "Create Lewis Dot Structure");
-		Molecule4 lewis = app.getDocument().getMolecules().get(app.getDocument().getMolecules().size() - 1);
+		DrawableMolecule lewis = app.getDocument().getMolecules().get(app.getDocument().getMolecules().size() - 1);
 		assertEquals(3, lewis.getAtoms().size());
 		assertEquals(2, lewis.getBonds().size());
 		// hydrogens drawn on the molecule stay in its Lewis structure
@@ -465,7 +465,7 @@ class StructureJobsTest {
 			assertEquals(n - 6, app.getDocument().getBonds().size());
 			assertTrue(atoms().stream().anyMatch(a -> "Ph".equals(a.getSymbol())), atoms().toString());
 			// the formula and mass read the label as the ring it stands for
-			Molecule4 collapsed = (Molecule4) app.getDocument().getMolecules().get(0);
+			DrawableMolecule collapsed = (DrawableMolecule) app.getDocument().getMolecules().get(0);
 			assertEquals(n == 7 ? "C7H8 92.138" : "C10H14 134.218", new MolecularFormula().compute(collapsed) + " " + String.format("%.3f", new MolecularMass().compute(collapsed)));
 			click("Edit", "All");
 			click("Structure", "Expand Labels");

@@ -27,7 +27,7 @@ import unnamed.CompatibleImages;
 import unnamed.DefaultRenderOptions;
 import unnamed.DrawableObject2;
 import unnamed.GridConstraints;
-import unnamed.Molecule4;
+import unnamed.DrawableMolecule;
 import unnamed.PlatformFlags;
 import unnamed.Preferences;
 import unnamed.Workspace;
@@ -162,7 +162,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 
 			if (handle >= 0) {
 				OleDocument doc;
-				ArrayList<Molecule4> mReassign = new ArrayList<Molecule4>(app
+				ArrayList<DrawableMolecule> mReassign = new ArrayList<DrawableMolecule>(app
 						.getDocument().getMolecules().size());
 				ArrayList<DrawableObject2> sReassign = new ArrayList<DrawableObject2>(app
 						.getDocument().getShapes().size());
@@ -172,7 +172,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 				// point for the right and bottom edges.
 				switch (handle) {
 				case 0:
-					for (Molecule4 m : app.getDocument().getMolecules()) {
+					for (DrawableMolecule m : app.getDocument().getMolecules()) {
 						boolean primary = false;
 						for (DrawableAtom a : m.getAtoms()) {
 							if (a.getPosition().x < 0)
@@ -188,7 +188,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 					break;
 				case 1:
 					doc = (OleDocument) app.getViewerContext().getDocumentView().getDocument();
-					for (Molecule4 m : app.getDocument().getMolecules()) {
+					for (DrawableMolecule m : app.getDocument().getMolecules()) {
 						boolean primary = false;
 						for (DrawableAtom a : m.getAtoms()) {
 							// The right limit is page width times the number of columns. The
@@ -207,7 +207,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 					}
 					break;
 				case 2:
-					for (Molecule4 m : app.getDocument().getMolecules()) {
+					for (DrawableMolecule m : app.getDocument().getMolecules()) {
 						boolean primary = false;
 						for (DrawableAtom a : m.getAtoms()) {
 							if (a.getPosition().y < 0)
@@ -223,7 +223,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 					break;
 				case 3:
 					doc = (OleDocument) app.getViewerContext().getDocumentView().getDocument();
-					for (Molecule4 m : app.getDocument().getMolecules()) {
+					for (DrawableMolecule m : app.getDocument().getMolecules()) {
 						boolean primary = false;
 						for (DrawableAtom a : m.getAtoms()) {
 							if (a.getPosition().y > DefaultRenderOptions.defaults.pageHeight.value * doc.getRows()) {
@@ -242,7 +242,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 				}
 				ArrayList<DrawableAtom> allAtoms = new ArrayList<>();
 				ArrayList<Object> allBonds = new ArrayList<>();
-				for (Molecule4 mo : mReassign) {
+				for (DrawableMolecule mo : mReassign) {
 					allAtoms.addAll(mo.getAtoms());
 					allBonds.addAll(mo.getBonds());
 				}

@@ -10,29 +10,29 @@ import javax.vecmath.Point3f;
  * The drawn molecule of a 2D document: its atoms are DrawableAtom, its bonds DrawableBond and its rings
  * DrawableRing.
  */
-public class Molecule4 extends Molecule
+public class DrawableMolecule extends Molecule
 {
 	// The repeat units (brackets) drawn on this molecule
 	private final ArrayList repeatUnits = new ArrayList();
 	// Whether the molecule is listed in the reaction editor
 	private boolean listed;
 
-	public Molecule4()
+	public DrawableMolecule()
 	{
 		super();
 	}
 
-	public Molecule4(boolean copy)
+	public DrawableMolecule(boolean copy)
 	{
 		super(copy);
 	}
 
-	public Molecule4(ArrayList atoms, ArrayList bonds)
+	public DrawableMolecule(ArrayList atoms, ArrayList bonds)
 	{
 		super(atoms, bonds);
 	}
 
-	public Molecule4(ArrayList atoms, ArrayList bonds, boolean copy)
+	public DrawableMolecule(ArrayList atoms, ArrayList bonds, boolean copy)
 	{
 		super(atoms, bonds, copy);
 	}
@@ -46,13 +46,13 @@ public class Molecule4 extends Molecule
 	@Override
 	public Molecule createEmpty()
 	{
-		return new Molecule4();
+		return new DrawableMolecule();
 	}
 
 	@Override
 	public Molecule createMolecule(boolean copy)
 	{
-		return new Molecule4(copy);
+		return new DrawableMolecule(copy);
 	}
 
 	@Override
@@ -101,12 +101,12 @@ public class Molecule4 extends Molecule
 	 * A copy with copies of the atoms and bonds, drawn like this molecule.
 	 */
 	@Override
-	public Molecule4 copy()
+	public DrawableMolecule copy()
 	{
 		return copyToConnectionGraph();
 	}
 
-	public final Molecule4 duplicate()
+	public final DrawableMolecule duplicate()
 	{
 		return copy();
 	}
