@@ -8,9 +8,9 @@ import java.util.ArrayList;
  */
 public final class AddComponentAction extends ChangeAction {
 
-	private final DrawableObject2 shape;
+	private final Item shape;
 
-	public AddComponentAction(final AppFrame program, final DrawableObject2 shape) {
+	public AddComponentAction(final AppFrame program, final Item shape) {
 		super(program);
 		this.shape = shape;
 	}

@@ -70,7 +70,7 @@ public final class AlignLayout extends AbstractArrangementLayout
                 this.placements.add(change);
             }
         }
-        for (DrawableObject2 node : (ArrayList<DrawableObject2>) this.others)
+        for (Item node : (ArrayList<Item>) this.others)
         {
             // Only labels are aligned; other objects in others stay where they are.
             if (node instanceof Label)

@@ -185,7 +185,7 @@ public final class AromaticityLegend {
             // Alpha 128 makes both the legend mark and the highlight half transparent.
             color = new Color(color.getRed(), color.getGreen(), color.getBlue(), 128);
 
-            DrawableObject2 colorMark = new Oval(new Point2f(), new Point2f(20.0f, 20.0f));
+            Item colorMark = new Oval(new Point2f(), new Point2f(20.0f, 20.0f));
             colorMark.setPaintFill(true);
             colorMark.clearDrawBorder(false);
             colorMark.setFillColor(color);

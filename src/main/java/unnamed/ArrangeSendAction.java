@@ -16,8 +16,8 @@ public final class ArrangeSendAction extends MenuAction {
 
     @Override
     public final void execute() {
-        // The item is the tool's secondary object, cast to DrawableObject2 without a check.
-        DrawableObject2 item = (DrawableObject2) workspace.getDocument().getToolState().secondary;
+        // The item is the tool's secondary object, cast to Item without a check.
+        Item item = (Item) workspace.getDocument().getToolState().secondary;
         int i = workspace.getDocument().getItems().indexOf(item);
         boolean valid = true;
         // Each move needs room in its direction: 0 is the bottom, size-1 the top. Example: 5 items

@@ -139,7 +139,7 @@ public class AtomMapping extends SelectableShape {
     }//copy14
 
     @Override
-    public final boolean canJoin(DrawableObject2 that, ArrayList a, ArrayList b, ArrayList c, ArrayList d) {
+    public final boolean canJoin(Item that, ArrayList a, ArrayList b, ArrayList c, ArrayList d) {
         if (!(that instanceof AtomMapping)) {
             return false;
         }//if
@@ -237,7 +237,7 @@ public class AtomMapping extends SelectableShape {
     }
 
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         return this.copy14();
     }
 

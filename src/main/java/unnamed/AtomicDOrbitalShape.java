@@ -25,7 +25,7 @@ public final class AtomicDOrbitalShape extends ShapeBase
 	}
 
 	@Override
-	public final DrawableObject2 copyItem()
+	public final Item copyItem()
 	{
 		AtomicDOrbitalShape tmp = new AtomicDOrbitalShape(new Point2f(start), new Point2f(end), states);
 		super.copyStateTo(tmp);

@@ -28,7 +28,7 @@ public final class AtomicDZ2OrbitalShape extends ShapeBase
 	}
 
 	@Override
-	public final DrawableObject2 copyItem()
+	public final Item copyItem()
 	{
 		AtomicDZ2OrbitalShape tmp = new AtomicDZ2OrbitalShape(new Point2f(start), new Point2f(end), states);
 		super.copyStateTo(tmp);

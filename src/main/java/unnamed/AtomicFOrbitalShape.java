@@ -27,7 +27,7 @@ public final class AtomicFOrbitalShape extends ShapeBase
 	}
 
 	@Override
-	public final DrawableObject2 copyItem()
+	public final Item copyItem()
 	{
 		AtomicFOrbitalShape tmp = new AtomicFOrbitalShape(new Point2f(start), new Point2f(end), states);
 		super.copyStateTo(tmp);

@@ -29,7 +29,7 @@ public final class AtomicFZ3OrbitalShape extends ShapeBase
 	}
 
 	@Override
-	public final DrawableObject2 copyItem()
+	public final Item copyItem()
 	{
 		AtomicFZ3OrbitalShape tmp = new AtomicFZ3OrbitalShape(new Point2f(start), new Point2f(end), states);
 		super.copyStateTo(tmp);

@@ -31,7 +31,7 @@ final class BalanceEquationListener implements ActionListener {
 				return;
 			}
 			// The result is pasted through the sidebar, not added directly as an undo command.
-			ArrayList<DrawableObject2> objects = BalanceReactionAction.buildEquationObjects(balance, balancer);
+			ArrayList<Item> objects = BalanceReactionAction.buildEquationObjects(balance, balancer);
 			action.creator.getPasteHandler().load(NullLists.nullListC, objects);
 			// The dialog closes only on success, so after a failure the user can fix the text and
 			// try again.

@@ -41,7 +41,7 @@ public final class BalanceReactionAction extends MenuAction {
 		if((tool = creator.getDocument().getToolHandler()).secondary!=null && (tool = creator.getDocument().getToolHandler()).secondary instanceof ReactionArrow){
 			arrow = (ReactionArrow) (tool = creator.getDocument().getToolHandler()).secondary;
 		} else {
-			for(DrawableObject2 d: creator.getRenderer().getItems()){
+			for(Item d: creator.getRenderer().getItems()){
 				if(d instanceof ReactionArrow){
 					arrow = (ReactionArrow) d;
 					break;
@@ -139,14 +139,14 @@ public final class BalanceReactionAction extends MenuAction {
 				new MessageDialog(MessageType.ERROR, new DialogMessage("Equation cannot be Balanced", "Unable to balance this reaction. Please double check that it is drawn and selected correctly. Reason:<br><br><center>"+balancer.getErrorMessage()+"</center>"), creator.getViewerContext().getCanvasHolder(), null).display();
 				return;
 			}
-			ArrayList<DrawableObject2> objects = buildEquationObjects(balance, balancer);
+			ArrayList<Item> objects = buildEquationObjects(balance, balancer);
 			TableElement table = (TableElement) objects.get(0);
 			Rectangle2D arrowBounds = BoundsUtil.boundsOf(arrow);
 			// The table is aligned so its left edge sits at the arrow's centre x, with its top 20
 			// units below the arrow's bottom.
 			float dx = (float) arrowBounds.getCenterX() - table.getBounds().x;
 			float dy = (float) arrowBounds.getMaxY() - table.getBounds().y + 20;
-			for(DrawableObject2 d: objects){
+			for(Item d: objects){
 				((Label)d).moveBy(dx, dy, false);
 			}
 			ChangeAction addObjects = new BreakerEdit(creator, objects);
@@ -192,7 +192,7 @@ public final class BalanceReactionAction extends MenuAction {
 	 * balancer's order. The table has 3 rows and one column per species plus a separator column.
 	 * For example, 2 reactants and 2 products give 5 columns, with column 2 as the separator.
 	 */
-	public static ArrayList<DrawableObject2> buildEquationObjects(int[][] balance, EquationBalancer balancer){
+	public static ArrayList<Item> buildEquationObjects(int[][] balance, EquationBalancer balancer){
 		MolecularFormula descriptor = new MolecularFormula();
 		StringBuilder sb = new StringBuilder();
 		TableElement table = new TableElement(new Point2f(), new Point2f(), 3, balancer.getReactants().size()+balancer.getProducts().size()+1);
@@ -258,7 +258,7 @@ public final class BalanceReactionAction extends MenuAction {
 		// one font size below the table's real bottom.
 		table.getBounds().update();
 		equationDrawable.moveBy(table.getBounds().x, table.getBounds().maxY + 20 + DefaultRenderOptions.instance.captionFont.value.getSize(), false);
-		ArrayList<DrawableObject2> list = new ArrayList<DrawableObject2>(2);
+		ArrayList<Item> list = new ArrayList<Item>(2);
 		list.add(table);
 		list.add(equationDrawable);
 		return list;

@@ -155,7 +155,7 @@ public abstract class BaseDocument
         }
         this.sortItems();
         final ArrayList<AtomMapping> values = new ArrayList<AtomMapping>();
-        for (final DrawableObject2 item : (ArrayList<DrawableObject2>)this.reactions) {
+        for (final Item item : (ArrayList<Item>)this.reactions) {
             // Only arcs that have both reactants and products are used.
             if (item instanceof ReactionArrow && !((ReactionArrow)item).getReactants().isEmpty() && !((ReactionArrow)item).getProducts().isEmpty()) {
                 final ReactionArrow arcShape = (ReactionArrow)item;
@@ -320,7 +320,7 @@ public abstract class BaseDocument
                 this.bonds.addAll(current.getBondList());
             }
         }
-        for (final DrawableObject2 item : (ArrayList<DrawableObject2>)exportContext.getResults()) {
+        for (final Item item : (ArrayList<Item>)exportContext.getResults()) {
             this.reactions.add(item);
         }
     }

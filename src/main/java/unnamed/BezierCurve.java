@@ -266,7 +266,7 @@ public final class BezierCurve extends Label implements ArrowEnds {
     }
 
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         return copyCurve();
     }
 

@@ -219,7 +219,7 @@ public final class BezierTool extends AbstractEditTool {
 		// check for collisions with drawable objects?
 		if( selectedPoint == null ) {
 			for( Iterator iter = context.getDocument().getItems().iterator(); iter.hasNext(); ) {
-				DrawableObject2 drawable = (DrawableObject2) iter.next();
+				Item drawable = (Item) iter.next();
 				if( drawable.getKind() == GraphicType.BEZIER ) {
 					BezierCurve bezierCurve = (BezierCurve) drawable;
 					bezierCurve.setHandlePosition( null );
@@ -253,7 +253,7 @@ public final class BezierTool extends AbstractEditTool {
 			// need to start a new shape or edit existing one?
 			BezierCurve shapeToEdit = null;
 			for( Iterator iter = context.getDocument().getItems().iterator(); iter.hasNext(); ) {
-				DrawableObject2 drawable = (DrawableObject2) iter.next();
+				Item drawable = (Item) iter.next();
 				if( drawable.getKind() == GraphicType.BEZIER
 						&& ( (BezierCurve) drawable ).getHandlePosition() == HandlePosition.OVER ) {
 					shapeToEdit = (BezierCurve) drawable;
@@ -395,7 +395,7 @@ public final class BezierTool extends AbstractEditTool {
 	 */
 	private void openSelectedEditor() {
 		for( Iterator iter = context.getDocument().getItems().iterator(); iter.hasNext(); ) {
-			DrawableObject2 drawable = (DrawableObject2) iter.next();
+			Item drawable = (Item) iter.next();
 			if( drawable.getKind() == GraphicType.BEZIER
 					&& ( (BezierCurve) drawable ).getHandlePosition() == HandlePosition.OVER ) {
 				new PropertySheet( context, drawable, null ).showStyleDialog();

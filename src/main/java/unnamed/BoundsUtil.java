@@ -88,7 +88,7 @@ public final class BoundsUtil {
 		{
 			for (Iterator iterator = objects.iterator(); iterator.hasNext();)
 			{
-				DrawableObject2 o = (DrawableObject2)iterator.next();
+				Item o = (Item)iterator.next();
 				if (scratchOnly)
 				{
 					Rectangle2D rect = o.getBounds4();

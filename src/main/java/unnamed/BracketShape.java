@@ -197,7 +197,7 @@ public final class BracketShape extends Label {
     }
 
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         return duplicate();
     }
 

@@ -69,7 +69,7 @@ public final class Breaker extends Label {
     }
 
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         return copyShape();
     }
 

@@ -25,7 +25,7 @@ public final class BuildImpliedReactionAction extends MenuAction {
 		if((tool = creator.getDocument().getToolHandler()).secondary!=null && (tool = creator.getDocument().getToolHandler()).secondary instanceof ReactionArrow){
 			arrow = (ReactionArrow) (tool = creator.getDocument().getToolHandler()).secondary;
 		} else {
-			for(DrawableObject2 d: creator.getRenderer().getItems()){
+			for(Item d: creator.getRenderer().getItems()){
 				if(d instanceof ReactionArrow){
 					arrow = (ReactionArrow) d;
 					break;

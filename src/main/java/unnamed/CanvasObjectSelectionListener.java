@@ -57,8 +57,8 @@ final class CanvasObjectSelectionListener implements ActionListener {
             // Only annotations of kind SPECTRUM are collected; an empty result stops with a
             // warning.
             ArrayList list = new ArrayList<>();
-            for (DrawableObject2 item : this.canvasPanel.canvas.getDocument().getAnnotations()) {
-                DrawableObject2 current;
+            for (Item item : this.canvasPanel.canvas.getDocument().getAnnotations()) {
+                Item current;
                 if ((current = item).getKind() == GraphicType.SPECTRUM) {
                     list.add((Spectrum) current);
                 }

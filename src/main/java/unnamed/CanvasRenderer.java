@@ -345,7 +345,7 @@ public final class CanvasRenderer {
 			g = new GraphicsWrapper((Graphics2D)graphics);
 		}
 		for (int i = 0; i < workspace.getDocument().getItems().size(); i++) {
-			final DrawableObject2 ddo = workspace.getDocument().getItems().get(i);
+			final Item ddo = workspace.getDocument().getItems().get(i);
 			// Back layer first, then molecules, then the front layer; reordering these loops
 			// changes what overlaps what on screen.
 			if (!ddo.isPlaceInFront()) {
@@ -368,7 +368,7 @@ public final class CanvasRenderer {
 			m.paint(g);
 		}
 		for (int i = 0; i < workspace.getDocument().getItems().size(); i++) {
-			final DrawableObject2 ddo = workspace.getDocument().getItems().get(i);
+			final Item ddo = workspace.getDocument().getItems().get(i);
 			if (ddo.isPlaceInFront()) {
 				if ((ddo.isModified() || (ddo instanceof Label && ((Label) ddo).getShape() != null))
 						&& isOccluded(i)) {
@@ -746,10 +746,10 @@ public final class CanvasRenderer {
 
 	// True when a later visibly filled shape fully covers the item at index.
 	private boolean isOccluded(final int index) {
-		final DrawableObject2 main = workspace.getDocument().getItems().get(index);
+		final Item main = workspace.getDocument().getItems().get(index);
 		Rectangle2D br = main.getBounds4();
 		for (int i = index + 1; i < workspace.getDocument().getItems().size(); i++) {
-			final DrawableObject2 ddo = workspace.getDocument().getItems().get(i);
+			final Item ddo = workspace.getDocument().getItems().get(i);
 			// A back-layer item can be covered by items in either layer, but a front-layer item
 			// only by other front-layer items, because the back layer is painted first.
 			if (!main.isPlaceInFront()

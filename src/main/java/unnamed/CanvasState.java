@@ -21,7 +21,7 @@ public abstract class CanvasState {
     /** The molecules the atoms and bonds make up. */
     protected ArrayList<DrawableMolecule> molecules = new ArrayList<DrawableMolecule>();
     /** The drawn objects other than atoms and bonds. */
-    protected ArrayList<DrawableObject2> overlays = new ArrayList<DrawableObject2>();
+    protected ArrayList<Item> overlays = new ArrayList<Item>();
 
     protected CanvasState(Workspace doc) {
         this.doc = doc;
@@ -95,24 +95,24 @@ public abstract class CanvasState {
         return molecules;
     }
 
-    public final ArrayList<DrawableObject2> getItems() {
+    public final ArrayList<Item> getItems() {
         return overlays;
     }
 
-    public final ArrayList<DrawableObject2> getShapes() {
+    public final ArrayList<Item> getShapes() {
         return overlays;
     }
 
-    public final ArrayList<DrawableObject2> getObjects() {
+    public final ArrayList<Item> getObjects() {
         return overlays;
     }
 
-    public final ArrayList<DrawableObject2> getAnnotations() {
+    public final ArrayList<Item> getAnnotations() {
         return overlays;
     }
 
 
-    public final ArrayList<DrawableObject2> getGraphics() {
+    public final ArrayList<Item> getGraphics() {
         return overlays;
     }
 

@@ -59,7 +59,7 @@ public final class Carbon13NmrAction extends MenuAction
         final Element2 carbon13 = Element2.CARBON;
         // The return value is discarded. The spectrum is built from Element2.CARBON itself.
         carbon13.getIsotope(13);
-        final DrawableObject2 item = mol.predictSpectrum(carbon13);
+        final Item item = mol.predictSpectrum(carbon13);
 
         // add to canvas and focus
         item.setStart(new Point2f(DefaultRenderOptions.instance.marginLeft.value, DefaultRenderOptions.instance.marginTop.value));

@@ -191,7 +191,7 @@ public abstract class ChemDrawDocumentBase extends BaseDocument {
         }
       }
     }
-    for (final DrawableObject2 drawable : (List<DrawableObject2>) this.reactions) {
+    for (final Item drawable : (List<Item>) this.reactions) {
       if (drawable.getBorderColor() != null && !this.colors.contains(drawable.getBorderColor())) {
         this.colors.add(drawable.getBorderColor());
       }
@@ -245,7 +245,7 @@ public abstract class ChemDrawDocumentBase extends BaseDocument {
    * Undoes the temporary stroke-width properties set in initTables.
    */
   protected final void removeStrokeWidths() {
-    for (final DrawableObject2 drawable : (List<DrawableObject2>) this.reactions) {
+    for (final Item drawable : (List<Item>) this.reactions) {
       if (drawable instanceof ArrowEnds) {
         final ArrowEnds arrows;
         if ((arrows = (ArrowEnds) drawable).getEndArrow() != null) {
@@ -408,7 +408,7 @@ public abstract class ChemDrawDocumentBase extends BaseDocument {
     final ZOrderComparator compare = new ZOrderComparator();
     // Drawing order follows the stored z-order, and group children are sorted the same way.
     Collections.sort(this.reactions, compare);
-    for (final DrawableObject2 drawable : (List<DrawableObject2>) this.reactions) {
+    for (final Item drawable : (List<Item>) this.reactions) {
       if (drawable instanceof GroupShape) {
         Collections.sort(((GroupShape) drawable).getChildren(), compare);
       }

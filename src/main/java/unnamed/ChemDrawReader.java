@@ -333,7 +333,7 @@ public final class ChemDrawReader extends BaseDocument {
 		while (reader.getLine() != null && !"COMPLETE".equals(reader.getLine())) {
 			String token = reader.nextToken();
 			if ("SHAPE".equals(token)) {
-				DrawableObject2 dopo = null;
+				Item dopo = null;
 				token = reader.nextToken();
 				String value = reader.nextSubToken();
 				TextPaneStyler textPane = null;

@@ -27,7 +27,7 @@ public final class CleanAction extends MenuAction {
 		if((tool = creator.getDocument().getToolHandler()).secondary!=null && (tool = creator.getDocument().getToolHandler()).secondary instanceof ReactionArrow){
 			reactions.add((ReactionArrow) (tool = creator.getDocument().getToolHandler()).secondary);
 		} else {
-			for(DrawableObject2 d: creator.getRenderer().getItems()){
+			for(Item d: creator.getRenderer().getItems()){
 				if(d instanceof ReactionArrow){
 					reactions.add((ReactionArrow) d);
 				}

@@ -166,7 +166,7 @@ public final class ClipartShape extends Label {
     }
 
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         return copyClipart();
     }
 

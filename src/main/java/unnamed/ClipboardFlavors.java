@@ -186,7 +186,7 @@ public class ClipboardFlavors {
 					break;
 				case 1:
 					final String text = FileUtils.readAll(transferable.getTransferData(fi.getFlavor()));
-					final ArrayList<DrawableObject2> textObjects = new ArrayList<DrawableObject2>(1);
+					final ArrayList<Item> textObjects = new ArrayList<Item>(1);
 					textObjects.add(Helpers.textLayouts.createMultiLine(text, false, false));
 					workspace.getPasteHandler().load(NullLists.nullListC, textObjects);
 					break;
@@ -250,7 +250,7 @@ public class ClipboardFlavors {
 				}
 				final ImageShape go = new ImageShape(new Point2f(0, 0), new Point2f(bestVersion.getWidth(), bestVersion.getHeight()));
 				go.setImage(bestVersion, "null");
-				final ArrayList<DrawableObject2> al = new ArrayList<DrawableObject2>(1);
+				final ArrayList<Item> al = new ArrayList<Item>(1);
 				al.add(go);
 				workspace.getPasteHandler().load(NullLists.nullListC, al);
 			} else if (fi.getFlavor().match(PNG_FLAVOR) || fi.getFlavor().match(JPG_FLAVOR) || fi.getFlavor().match(GIF_FLAVOR) || fi.getFlavor().match(TIFF_FLAVOR) || fi.getFlavor().match(PPM_FLAVOR)
@@ -298,7 +298,7 @@ public class ClipboardFlavors {
 						if(exporter.getFormat() != null) {
 							workspace.getPasteHandler().load(exporter.getFormat().getPages(), exporter.getFormat().getArrows());
 						} else if(exporter.getStyleOptions() != null) {
-							final ArrayList<DrawableObject2> al = new ArrayList<DrawableObject2>(1);
+							final ArrayList<Item> al = new ArrayList<Item>(1);
 							al.add(exporter.getStyleOptions());
 							workspace.getPasteHandler().load(NullLists.nullListC, al);
 						} else {
@@ -335,11 +335,11 @@ public class ClipboardFlavors {
 					}
 				} else if (fi.getIndex() == 1) {
 					final OfficeZipReader r = new OfficeZipReader();
-					Triple<ArrayList<ArrayList<DrawableObject2>>, ArrayList<DrawableObject2>, String> parseStream = r.readStream((InputStream) transferable.getTransferData(fi.getFlavor()));
+					Triple<ArrayList<ArrayList<Item>>, ArrayList<Item>, String> parseStream = r.readStream((InputStream) transferable.getTransferData(fi.getFlavor()));
 					workspace.getPasteHandler().load(parseStream.getFirst(), parseStream.getSecond());
 				} else if (fi.getIndex() == 2) {
 					final OfficeZipReader r = new OfficeZipReader();
-					Triple<ArrayList<ArrayList<DrawableObject2>>, ArrayList<DrawableObject2>, String> parseStream = r.readStream((InputStream) transferable.getTransferData(fi.getFlavor()));
+					Triple<ArrayList<ArrayList<Item>>, ArrayList<Item>, String> parseStream = r.readStream((InputStream) transferable.getTransferData(fi.getFlavor()));
 					workspace.getPasteHandler().load(parseStream.getFirst(), parseStream.getSecond());
 				}
 			} else if (fi.getFlavor().match(FILE_LIST_FLAVOR)) {
@@ -374,7 +374,7 @@ public class ClipboardFlavors {
 					// the string as text instead.
 					switch (fi.getIndex()) {
 					case 0:
-						final ArrayList<DrawableObject2> textObjects = new ArrayList<DrawableObject2>(1);
+						final ArrayList<Item> textObjects = new ArrayList<Item>(1);
 						textObjects.add(Helpers.textLayouts.createMultiLine(str, false, false));
 						workspace.getPasteHandler().load(NullLists.nullListC, textObjects);
 						break;
@@ -533,7 +533,7 @@ public class ClipboardFlavors {
 					try {
 						doc.read(source);
 						final ArrayList<FreehandPath> fas = new ArrayList<FreehandPath>();
-						for (final DrawableObject2 o : (ArrayList<DrawableObject2>) doc.getArrows()) {
+						for (final Item o : (ArrayList<Item>) doc.getArrows()) {
 							if (o instanceof FreehandPath) {
 								fas.add((FreehandPath) o);
 							}

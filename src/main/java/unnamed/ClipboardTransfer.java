@@ -148,7 +148,7 @@ public final class ClipboardTransfer implements Transferable {
           this.molecules.add((DrawableAtom)this.document.getDocument().getArrows().secondary);
         } else if (this.document.getDocument().getArrows().secondary instanceof DrawableBond) {
           this.shapes.add((DrawableBond)this.document.getDocument().getArrows().secondary);
-        } else if(this.document.getDocument().getArrows().secondary instanceof DrawableObject2) {
+        } else if(this.document.getDocument().getArrows().secondary instanceof Item) {
           // A table with a selected cell copies the atoms and bonds of each drawable in that cell,
           // plus the cell decorations.
           if(this.document.getDocument().getArrows().secondary instanceof TableElement && ((TableElement)this.document.getDocument().getArrows().secondary).selectedCell() != null) {
@@ -165,7 +165,7 @@ public final class ClipboardTransfer implements Transferable {
 
             this.labels.addAll(cell.getDecorations());
           } else {
-            this.labels.add((DrawableObject2)this.document.getDocument().getArrows().secondary);
+            this.labels.add((Item)this.document.getDocument().getArrows().secondary);
           }
         }
       }
@@ -252,7 +252,7 @@ public final class ClipboardTransfer implements Transferable {
 
       /*If no other import and only one annotation label exists, then set the text*/
       if(this.molecules.isEmpty() && this.labels.size() == 1) {
-        DrawableObject2 object = (DrawableObject2)this.labels.get(0);
+        Item object = (Item)this.labels.get(0);
 
         if(object.getKind() == GraphicType.LABEL) {
           flavors.add(ClipboardFlavors.plainText);

@@ -344,7 +344,7 @@ public class CmlFormat extends BaseDocument {
      * into "reaction_atom_map" properties, and finally empties the pages.
      */
     protected void resolveReferences(){
-        DrawableObject2 item;
+        Item item;
         ArrayList iodReactants;
         String mapNum;
         boolean remap = false;
@@ -368,7 +368,7 @@ public class CmlFormat extends BaseDocument {
 
         // Iterates backwards because mapping entries are removed from reactions inside the loop.
         for(int a = this.reactions.size()-1; a >= 0; a--){
-            item = (DrawableObject2)reactions.get(a);
+            item = (Item)reactions.get(a);
             if(item instanceof ReactionArrow){
                 ReactionArrow rs = (ReactionArrow)item;
                 for(int f = rs.getReactants().size()-1; f >= 0; f--){

@@ -39,7 +39,7 @@ public final class ColorChangeAction extends ChangeAction
         while (iterator2.hasNext()) {
             this.colorItems.add(new ColorState(iterator2.next(), c, c2, c3, c4, c5, c6, c7));
         }
-        final Iterator<DrawableObject2> iterator3 = this.arrows.iterator();
+        final Iterator<Item> iterator3 = this.arrows.iterator();
         while (iterator3.hasNext()) {
             this.colorItems.add(new ColorState(iterator3.next(), c, c2, c3, c4, c5, c6, c7));
         }

@@ -73,9 +73,9 @@ public ColorState ( DrawableObject target, Color borderColor, Color fillColor, C
 		this . textColor = bond . getColor ();
 		this . boundsColor = boundsColor;
 	}
-	else if ( target instanceof DrawableObject2 )
+	else if ( target instanceof Item )
 	{
-		final DrawableObject2 object = ( DrawableObject2 ) target;
+		final Item object = ( Item ) target;
 		mainColor = object . getBorderColor ();
 		outlineColor = object . getFillColor ();
 		this . shadeColor = object . getTextColor ();
@@ -131,9 +131,9 @@ public final void apply ()
 		final DrawableBond bond = ( DrawableBond ) target;
 		bond . setColor ( boundsColor );
 	}
-	else if ( target instanceof DrawableObject2 )
+	else if ( target instanceof Item )
 	{
-		final DrawableObject2 object = ( DrawableObject2 ) target;
+		final Item object = ( Item ) target;
 		object . setBorderColor ( fillColor );
 		object . setFillColor ( strokeColor );
 		object . setTextColor ( accentColor );
@@ -170,9 +170,9 @@ public final void restore ()
 		final DrawableBond bond = ( DrawableBond ) target;
 		bond . setColor ( textColor );
 	}
-	else if ( target instanceof DrawableObject2 )
+	else if ( target instanceof Item )
 	{
-		final DrawableObject2 object = ( DrawableObject2 ) target;
+		final Item object = ( Item ) target;
 		object . setBorderColor ( mainColor );
 		object . setFillColor ( outlineColor );
 		object . setTextColor ( shadeColor );

@@ -23,7 +23,7 @@ public final class ConformStylesAction extends MenuAction {
         if (workspace.getRenderer().hasSelection()) {
             ArrayList<DrawableAtom> atoms = workspace.getRenderer().getSelectedAtoms();
             ArrayList<DrawableBond> bonds = workspace.getRenderer().getSelectedBonds();
-            ArrayList<DrawableObject2> graphics = workspace.getRenderer().getSelectedGraphics();
+            ArrayList<Item> graphics = workspace.getRenderer().getSelectedGraphics();
 
             // The summary is built before the changes so the undo label names what was selected,
             // for example the counts of atoms and bonds.

@@ -61,7 +61,7 @@ extends MenuAction
         
         // Collects one curve per subpath; sized 2, the count the two-subpath head style case below
         // expects.
-        ArrayList<DrawableObject2> breakers = new ArrayList<DrawableObject2>(2);
+        ArrayList<Item> breakers = new ArrayList<Item>(2);
         
         // Start a new curve for every subpath; the move point is added twice and each cubic
         // segment contributes its two control points and its end point.

@@ -57,10 +57,10 @@ public final class DescriptorsSettingsPage extends PreferencePane
 		while (i.hasNext())
 		{
 			DrawableLabel label;
-			DrawableObject2 item;
+			Item item;
 			// Skips non-labels, unanchored labels, and labels whose mode is not in a non-null
 			// filter.
-			if (!((item = (DrawableObject2)i.next()) instanceof DrawableLabel) || ((label = (DrawableLabel)item).getAnchor() == null || (resolutions != null && !resolutions.contains(label.getMode())))) continue;
+			if (!((item = (Item)i.next()) instanceof DrawableLabel) || ((label = (DrawableLabel)item).getAnchor() == null || (resolutions != null && !resolutions.contains(label.getMode())))) continue;
 			
 			// Stacking is turned off while clearing and then restored, so the label keeps its
 			// stacked state.

@@ -34,7 +34,7 @@ public static ArrayList buildPrintItems(
 	boolean includeDoc)
 {	
 	DrawableBond dui;
-	DrawableObject2 dob;
+	Item dob;
 	// Sized for one change per target; labels, arrows and font edits can still make the list grow.
 	ArrayList result = new ArrayList(target1.size() + target2.size() + target3.size());                
 	ArrayList fonts = new ArrayList();
@@ -117,7 +117,7 @@ public static ArrayList buildPrintItems(
 	
 	for (int i = 0; i < target3.size(); i++)
 	{
-		dob = (DrawableObject2)target3.get(i);
+		dob = (Item)target3.get(i);
 		change = new ChangePropertiesAction(doc, dob);
 		
 		

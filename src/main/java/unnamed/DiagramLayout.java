@@ -186,7 +186,7 @@ public final class DiagramLayout {
 		
 		// Update all labels
 		if (diagram.getAnnotations() != null) {
-			for (DrawableObject2 obj : diagram.getAnnotations()) {
+			for (Item obj : diagram.getAnnotations()) {
 				if (obj instanceof DrawableLabel)
 					((DrawableLabel) obj).updateLayout(diagram.getAnnotations());
 			}
@@ -198,7 +198,7 @@ public final class DiagramLayout {
 		ArrayList<Pair> arrowsBetweenMolecules = new ArrayList<Pair>();
 		// getAnnotations is iterated here without the null check used above, so a null annotation
 		// list throws at this point.
-		for (DrawableObject2 arrow4 : diagram.getAnnotations()) {
+		for (Item arrow4 : diagram.getAnnotations()) {
 			if (!(arrow4 instanceof ElectronPusherArrow)) continue;
 			ElectronPusherArrow current = (ElectronPusherArrow)arrow4;
 			DrawableObject source = current.getSource();

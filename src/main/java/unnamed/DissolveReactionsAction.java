@@ -50,7 +50,7 @@ public final class DissolveReactionsAction extends MenuAction
         // Only arrows with at least one reactant or product are gathered, so the count in the
         // description reflects real changes.
         ArrayList<ReactionArrow> all = new ArrayList<ReactionArrow>();
-        for (final DrawableObject2 object : this.view.getRenderer().getShapes())
+        for (final Item object : this.view.getRenderer().getShapes())
         {
             if (object instanceof ReactionArrow)
             {

@@ -50,7 +50,7 @@ public final class DistributeLayout extends AbstractArrangementLayout
                 items.add(new Pair(n, computeNodeBounds(n, true)));
               }
 
-            for (DrawableObject2 s : (ArrayList<DrawableObject2>)others)
+            for (Item s : (ArrayList<Item>)others)
               {
                 items.add(new Pair(s, s.getBounds4()));
               }

@@ -175,7 +175,7 @@ public final class DocumentCopyTask extends EditorTab {
         // Shapes are collected from a copy of the list.
         clip.collect(NullLists.nullListA, NullLists.nullListB, new ArrayList(task.shapes));
 
-        for (final DrawableObject2 o : (ArrayList<DrawableObject2>) clip.getResults()) {
+        for (final Item o : (ArrayList<Item>) clip.getResults()) {
             copy.shapes.add((FreehandPath) o);
         }
 

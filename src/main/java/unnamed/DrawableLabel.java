@@ -46,8 +46,8 @@ public class DrawableLabel extends Label {
                     int index = items.indexOf(this);
 
                     for (int i = 0; i < index; ++i) {
-                        DrawableObject2 item;
-                        if ((item = (DrawableObject2) items.get(i)) instanceof DrawableLabel) {
+                        Item item;
+                        if ((item = (Item) items.get(i)) instanceof DrawableLabel) {
                             DrawableLabel other;
                             if ((other = (DrawableLabel) item).anchor != null
                                 && other.anchor.getGroup() == this.anchor.getGroup() && other.stacked) {
@@ -276,7 +276,7 @@ public class DrawableLabel extends Label {
     }
 
     @Override
-    public final boolean canJoin(DrawableObject2 source, ArrayList atoms, ArrayList list2, ArrayList list3,
+    public final boolean canJoin(Item source, ArrayList atoms, ArrayList list2, ArrayList list3,
                                   ArrayList list4) {
         if (!(source instanceof DrawableLabel)) {
             return false;
@@ -454,7 +454,7 @@ public class DrawableLabel extends Label {
     }
 
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         return this.copyLabel();
     }
 

@@ -182,7 +182,7 @@ public final class EditController
 		return true;
 	}
 	
-	public final void editItem(final DrawableObject2 item)
+	public final void editItem(final Item item)
 	{
 		if (item instanceof ReactionArrow)
 		{

@@ -20,7 +20,7 @@ public final class EditPerspectiveAction extends MenuAction {
 		if (workspace.getDocument().getState().secondary instanceof Spectrum) {
 			spectrum = (Spectrum) workspace.getDocument().getState().secondary;
 		} else {
-			for (DrawableObject2 o : workspace.getRenderer().getSelectedGraphics()) {
+			for (Item o : workspace.getRenderer().getSelectedGraphics()) {
 				if (o.getKind() == GraphicType.SPECTRUM
 						&& !o.isModified()) {
 					spectrum = (Spectrum) o;

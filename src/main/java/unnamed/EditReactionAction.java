@@ -48,7 +48,7 @@ public final class EditReactionAction extends MenuAction
         else
         {
             // Edit the first reaction arrow found
-            for (final DrawableObject2 ob : this.view.getRenderer().getShapes())
+            for (final Item ob : this.view.getRenderer().getShapes())
             {
                 if (ob instanceof ReactionArrow)
                 {

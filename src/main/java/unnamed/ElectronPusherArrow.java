@@ -736,7 +736,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 	}
 
 	@Override
-	public final boolean canJoin(DrawableObject2 item, ArrayList copiedAtoms, ArrayList copiedBonds, ArrayList otherCopies, ArrayList remainingCopies) {
+	public final boolean canJoin(Item item, ArrayList copiedAtoms, ArrayList copiedBonds, ArrayList otherCopies, ArrayList remainingCopies) {
 		if (!(item instanceof ElectronPusherArrow)) {
 			return false;
 		} else {
@@ -907,7 +907,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 	}
 
 	@Override
-	public final DrawableObject2 copyItem() {
+	public final Item copyItem() {
 		return this.copyArrow();
 	}
 

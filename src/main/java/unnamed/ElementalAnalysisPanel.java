@@ -329,7 +329,7 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 		cell.setColspan(2);
 		cell.getDecorations().add(distributionPanel.getDocument());
 		table.fitToContent();
-		ArrayList<DrawableObject2> items = new ArrayList<>(1);
+		ArrayList<Item> items = new ArrayList<>(1);
 		items.add(table);
 		// The table is inserted as one item; the first argument is passed through unchanged.
 		widgetMediator.getPasteHandler().insert(NullLists.nullListC, items);

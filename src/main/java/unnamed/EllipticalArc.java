@@ -296,7 +296,7 @@ public final class EllipticalArc extends Label implements ArrowEnds {
      * @inheritDoc
      */
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         return copyEllipticalArc();
     }
     

@@ -37,13 +37,13 @@ public final class EraserTool extends AbstractEditTool {
 		// otherwise a drag begins at the snapped point.
 		if(!this.context.getRenderer().hasSelection()){
 			final ArrayList<DrawableAtom> atomList = new ArrayList<DrawableAtom>();
-			final ArrayList<DrawableObject2> shapeList = new ArrayList<DrawableObject2>();
+			final ArrayList<Item> shapeList = new ArrayList<Item>();
 			for(final DrawableAtom a : this.context.getDocument().getAtoms()){
 				if(a.isHighlighted()){
 					atomList.add(a);
 				}
 			}
-			for(final DrawableObject2 s : this.context.getDocument().getShapes()){
+			for(final Item s : this.context.getDocument().getShapes()){
 				if(s.isHighlighted()){
 					shapeList.add(s);	
 				}

@@ -305,7 +305,7 @@ public final class ErtlFragmenter {
          Color color = ColorScale.interpolate(dx, nodePosAndSize.size(), ColorScale.RAINBOW_COLORS);
          // Alpha 128 keeps highlights half transparent over the drawing.
          Color transColor = new Color(color.getRed(), color.getGreen(), color.getBlue(), 128);
-         DrawableObject2 octo = new Oval(new Point2f(), new Point2f(20.0F, 20.0F));
+         Item octo = new Oval(new Point2f(), new Point2f(20.0F, 20.0F));
          octo.setPaintFill(true);
          octo.clearDrawBorder(false);
          octo.setFillColor(transColor);
@@ -325,7 +325,7 @@ public final class ErtlFragmenter {
             }
          }
 
-         DrawableObject2 HL = new HighlightOverlay(atomGroup, bonds);
+         Item HL = new HighlightOverlay(atomGroup, bonds);
          HL.setPaintFill(true);
          HL.clearDrawBorder(false);
          HL.setFillColor(transColor);

@@ -21,7 +21,7 @@ public final class ExpandPerspectiveAction extends MenuAction {
 					.getDocument().getState().secondary));
 		}
 		if (actions.isEmpty()) {
-			for (DrawableObject2 o : workspace.getRenderer().getSelectedGraphics()) {
+			for (Item o : workspace.getRenderer().getSelectedGraphics()) {
 				if (o.getKind() == GraphicType.SPECTRUM
 						&& !o.isModified())
 					actions.add(new SpectrumExpandPerspectiveAction(workspace, (Spectrum) o));

@@ -53,16 +53,16 @@ final class FigurePreviewPanel extends JPanel {
 		g2.scale(scale, scale);
 		g2.translate(-bounds.getCenterX(), -bounds.getCenterY());
 		for (Object shape : shapes) {
-			if (!((DrawableObject2) shape).isPlaceInFront()) {
-				((DrawableObject2) shape).paint(g2);
+			if (!((Item) shape).isPlaceInFront()) {
+				((Item) shape).paint(g2);
 			}
 		}
 		for (Object molecule : molecules) {
 			((DrawableMolecule) molecule).paint(g2);
 		}
 		for (Object shape : shapes) {
-			if (((DrawableObject2) shape).isPlaceInFront()) {
-				((DrawableObject2) shape).paint(g2);
+			if (((Item) shape).isPlaceInFront()) {
+				((Item) shape).paint(g2);
 			}
 		}
 	}

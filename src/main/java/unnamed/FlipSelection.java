@@ -145,7 +145,7 @@ public final class FlipSelection extends ChangeAction {
                 }
             }
             for (Iterator i = graphics.iterator(); i.hasNext();) {
-                DrawableObject2 item = (DrawableObject2) i.next();
+                Item item = (Item) i.next();
                 if (item instanceof Label) {
                     Label shape = (Label) item;
                     // Path points take precedence over plain points; the Point2f objects are

@@ -43,7 +43,7 @@ public FontChangeEdit ( Workspace document, ArrayList nodes, ArrayList objects, 
 		objectFontStates = new FontSnapshot [objects . size ()];
 
 		for ( int n = 0; n < objectFontStates . length; ++ n )
-			objectFontStates [n] = new FontSnapshot ( ( DrawableObject2 ) objects . get ( n ) );
+			objectFontStates [n] = new FontSnapshot ( ( Item ) objects . get ( n ) );
 	}
 	else
 		objectFontStates = new FontSnapshot [0];
@@ -73,9 +73,9 @@ public final void apply ()
 
 	if ( objects != null )
 	{
-		for ( final Iterator<DrawableObject2> iterator = objects . iterator (); iterator . hasNext (); )
+		for ( final Iterator<Item> iterator = objects . iterator (); iterator . hasNext (); )
 		{
-			final DrawableObject2 object = iterator . next ();
+			final Item object = iterator . next ();
 			object . setDisplayFont ( font );
 
 			if ( object instanceof DrawableLabel )
@@ -116,7 +116,7 @@ public final void revert ()
 	{
 		for ( int n = 0; n < objectFontStates . length; ++ n )
 		{
-			final DrawableObject2 object = ( DrawableObject2 ) objects . get ( n );
+			final Item object = ( Item ) objects . get ( n );
 
 			object . setDisplayFont ( objectFontStates [n] . getFont () );
 

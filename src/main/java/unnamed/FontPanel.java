@@ -56,7 +56,7 @@ public final class FontPanel extends BasePanel {
                     }
                 }
                 if (DefaultRenderOptions.instance.captionFont == this.fontHolder) {
-                    for (DrawableObject2 obj : workspace.getRenderer().getSelectedShapes()) {
+                    for (Item obj : workspace.getRenderer().getSelectedShapes()) {
                         if (obj instanceof DrawableLabel) {
                             ((DrawableLabel) obj).setFont(this.fontHolder.value);
                         }

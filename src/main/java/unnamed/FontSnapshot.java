@@ -32,7 +32,7 @@ public FontSnapshot ( DrawableAtom node )
 
 
 
-public FontSnapshot ( DrawableObject2 object )
+public FontSnapshot ( Item object )
 {
 	this . font = object . getDisplayFont ();
 	this . runFonts = null;

@@ -36,9 +36,9 @@ public final class FormatSelectionAction extends MenuAction
 		{
 			f = new BondPanel(workspace, (DrawableBond)selected);
 		}
-		else if(selected instanceof DrawableObject2)
+		else if(selected instanceof Item)
 		{
-			// TableElement is tested inside the DrawableObject2 branch, so a table gets the cell,
+			// TableElement is tested inside the Item branch, so a table gets the cell,
 			// row or column editor in place of the generic graphic panel.
 			if(selected instanceof TableElement)
 			{
@@ -82,7 +82,7 @@ public final class FormatSelectionAction extends MenuAction
 
 				if(cells.isEmpty())
 				{
-					f = new PropertySheet(workspace, (DrawableObject2)selected, null);
+					f = new PropertySheet(workspace, (Item)selected, null);
 				}
 				else
 				{
@@ -91,7 +91,7 @@ public final class FormatSelectionAction extends MenuAction
 			}
 			else
 			{
-				f = new PropertySheet(workspace, (DrawableObject2)selected, null);
+				f = new PropertySheet(workspace, (Item)selected, null);
 			}
 		}
 		else if(selected instanceof LabelAttribute)

@@ -323,7 +323,7 @@ public final class FreehandPath extends Label implements ArrowEnds {
     }
 
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         return copyPath();
     }
 

@@ -30,7 +30,7 @@ final class FunctionalGroupsListener implements ActionListener
 	@Override public final void actionPerformed(final ActionEvent event)
 	{
 		// Perform functional group assignment, but check if everything is truly all-atom before assigning functional groups
-		final ArrayList<DrawableObject2> bonds = new ArrayList<DrawableObject2>();
+		final ArrayList<Item> bonds = new ArrayList<Item>();
 		for(final DrawableMolecule m: this.parent.workspace.getRenderer().getMolecules())
 		{
 			// Warns only once, even with several condensed molecules, and then goes on with the
@@ -101,7 +101,7 @@ final class FunctionalGroupsListener implements ActionListener
 			{
 				// Each pair gives one object and a collection, all gathered into a single edit so
 				// one undo removes every highlight.
-				bonds.add((DrawableObject2)fgSet.getFirst());
+				bonds.add((Item)fgSet.getFirst());
 				bonds.addAll((Collection)fgSet.getSecond());
 			}
 

@@ -46,7 +46,7 @@ public enum GraphicKind
 	GROUP("group"),
 	ATOM("atom"),
 	BOND("bond"),
-	/** A drawn item (DrawableObject2), its GraphicType in the type attribute. */
+	/** A drawn item (Item), its GraphicType in the type attribute. */
 	SHAPE("shape"),
 	/** The document's information (ExportOptions: title, author, comments...). */
 	INFO("info"),
@@ -280,7 +280,7 @@ public enum GraphicKind
 	 * A drawn item is made from its type and two points; curves and paths take their points from
 	 * the point children, arrows their reactants and products, atom mappings their two atoms.
 	 */
-	private static DrawableObject2 parseShape(Element element, XmlDocumentFormat format, boolean inDocument)
+	private static Item parseShape(Element element, XmlDocumentFormat format, boolean inDocument)
 	{
 		GraphicType type;
 		try
@@ -292,7 +292,7 @@ public enum GraphicKind
 			format.getContext().addError("Unknown item type " + element.getAttributeValue("type"));
 			return null;
 		}
-		DrawableObject2 item;
+		Item item;
 		if (type == GraphicType.ATOM_MAPPING)
 		{
 			Object first = referenced(element, "first", format), second = referenced(element, "second", format);
@@ -313,7 +313,7 @@ public enum GraphicKind
 					molecules.add(referenced(child, "ref", format));
 				else if (child.getName().equals(SHAPE.elementName))
 				{
-					DrawableObject2 member = parseShape(child, format, false);
+					Item member = parseShape(child, format, false);
 					if (member != null)
 						children.add(member);
 				}
@@ -588,7 +588,7 @@ public enum GraphicKind
 			case BOND:
 				return buildBond(writer, format, (Bond) source);
 			case SHAPE:
-				return buildShape(writer, format, (DrawableObject2) source);
+				return buildShape(writer, format, (Item) source);
 			case DISTANCE_3D:
 			case ANGLE_3D:
 			case TORSION_3D:
@@ -638,7 +638,7 @@ public enum GraphicKind
 		for (Object group : source.groups)
 			root.appendChild(buildMolecule(writer, format, (Molecule) group, 1f));
 		for (Object item : source.reactions)
-			root.appendChild(buildShape(writer, format, (DrawableObject2) item));
+			root.appendChild(buildShape(writer, format, (Item) item));
 		for (AbstractTool annotation : source.annotations)
 		{
 			GraphicKind kind = annotation.getKind();
@@ -700,7 +700,7 @@ public enum GraphicKind
 		return element;
 	}
 
-	private static org.w3c.dom.Element buildShape(XmlWriter writer, XmlDocumentFormat format, DrawableObject2 item)
+	private static org.w3c.dom.Element buildShape(XmlWriter writer, XmlDocumentFormat format, Item item)
 	{
 		org.w3c.dom.Element element = writer.createElement(SHAPE.elementName);
 		element.setAttribute("id", Integer.toString(format.assignId(item)));
@@ -722,8 +722,8 @@ public enum GraphicKind
 				element.appendChild(reference(writer, format, "member", molecule));
 			for (Object child : ((GroupShape) item).getChildren())
 			{
-				if (child instanceof DrawableObject2)
-					element.appendChild(buildShape(writer, format, (DrawableObject2) child));
+				if (child instanceof Item)
+					element.appendChild(buildShape(writer, format, (Item) child));
 			}
 		}
 		else if (item instanceof Label)

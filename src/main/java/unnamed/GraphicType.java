@@ -51,7 +51,7 @@ public enum GraphicType
 	 * Makes a new item of this kind between two points. Paths, curves and groups start empty and
 	 * take their points later; the kinds that are drawn on atoms or bonds cannot be made this way.
 	 */
-	public final DrawableObject2 create(Point2f start, Point2f end)
+	public final Item create(Point2f start, Point2f end)
 	{
 		switch (this)
 		{

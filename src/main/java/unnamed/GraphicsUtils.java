@@ -256,7 +256,7 @@ public final class GraphicsUtils {
 	}
 	
 	public static void drawLayered(Graphics2D g, ArrayList molecules, ArrayList items) {
-		DrawableObject2 item;
+		Item item;
 		DrawableMolecule molecule;
 		ArrayList orderedMolecules;
 		int i;
@@ -270,7 +270,7 @@ public final class GraphicsUtils {
 		applyUserRenderingHints(g);
 		
 		for (i = 0; i < items.size(); i++) {
-			item = (DrawableObject2)items.get(i);
+			item = (Item)items.get(i);
 			
 			if (!item.isPlaceInFront()) item.draw(g);
 		}
@@ -289,7 +289,7 @@ public final class GraphicsUtils {
 		applyUserRenderingHints(g);
 		
 		for (i = 0; i < items.size(); i++) {
-			item = (DrawableObject2)items.get(i);
+			item = (Item)items.get(i);
 			
 			if (item.isPlaceInFront()) {
 				item.draw(g);

@@ -20,7 +20,7 @@ public final class GroupAction extends MenuAction {
         action.apply();
         workspace.getUndoStackManager().push(action, true);
 
-        ArrayList<DrawableObject2> updateVisible = new ArrayList<>(1);
+        ArrayList<Item> updateVisible = new ArrayList<>(1);
         updateVisible.add(group);
         // The selection is replaced by the new group alone, so the following commands act on the
         // group.

@@ -67,7 +67,7 @@ public final class GroupShape extends Label {
         }
         // Painting runs in three passes: children not placed in front, then molecules, then front
         // children.
-        for (DrawableObject2 item : (ArrayList<DrawableObject2>) children) {
+        for (Item item : (ArrayList<Item>) children) {
             if (!item.isPlaceInFront()) {
                 item.paint(g);
             }
@@ -75,7 +75,7 @@ public final class GroupShape extends Label {
         for (DrawableMolecule molecule : (ArrayList<DrawableMolecule>) items) {
             molecule.paint(g);
         }
-        for (DrawableObject2 item : (ArrayList<DrawableObject2>) children) {
+        for (Item item : (ArrayList<Item>) children) {
             if (item.isPlaceInFront()) {
                 item.paint(g);
             }
@@ -123,7 +123,7 @@ public final class GroupShape extends Label {
             new StructureSet(molecule.getAtoms(), molecule.getBonds()).getNormalizer().normalize();
         }
 
-        for (DrawableObject2 ch : (ArrayList<DrawableObject2>) children) {
+        for (Item ch : (ArrayList<Item>) children) {
             if ((ch instanceof Label)) {
                 Label shape = (Label)ch;
                 ArrayList outlines = shape.getOutlines();
@@ -184,7 +184,7 @@ public final class GroupShape extends Label {
     }
 
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         return copyGroup();
     }
 

@@ -221,7 +221,7 @@ public final class HighlightOverlay extends SelectableShape {
     }//copy15
 
     @Override
-    public boolean canJoin(DrawableObject2 that, ArrayList atoms, ArrayList bonds, ArrayList c, ArrayList d) {
+    public boolean canJoin(Item that, ArrayList atoms, ArrayList bonds, ArrayList c, ArrayList d) {
         if (!(that instanceof HighlightOverlay)) {
             return false;
         }//if
@@ -329,7 +329,7 @@ public final class HighlightOverlay extends SelectableShape {
     }
 
     @Override
-    public DrawableObject2 copyItem() {
+    public Item copyItem() {
         return this.copy15();
     }
 

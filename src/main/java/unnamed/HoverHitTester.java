@@ -118,9 +118,9 @@ public final class HoverHitTester {
             if (this.editor.getDocument().getShapes().isEmpty()) {
                 nearestShape = null;
             } else {
-                DrawableObject2 closest = null;
+                Item closest = null;
                 double best = Double.POSITIVE_INFINITY;
-                for (DrawableObject2 shape : this.editor.getDocument().getShapes()) {
+                for (Item shape : this.editor.getDocument().getShapes()) {
                     double distance;
                     // Distance 0 means the point is inside the shape; those shapes are skipped
                     // here and handled by the containment pass below.
@@ -144,9 +144,9 @@ public final class HoverHitTester {
             if (this.editor.getDocument().getShapes().isEmpty()) {
                 containingShape = null;
             } else {
-                DrawableObject2 smallest = null;
+                Item smallest = null;
                 double smallestArea = Double.POSITIVE_INFINITY;
-                for (DrawableObject2 shape : this.editor.getDocument().getShapes()) {
+                for (Item shape : this.editor.getDocument().getShapes()) {
                     if (!this.allowedTypes.isEmpty() && !this.allowedTypes.contains(shape.getClass()) || shape.distanceTo(point) != 0.0) {
                         continue;
                     }
@@ -172,7 +172,7 @@ public final class HoverHitTester {
                 Pair tableCell;
                 if (!this.editor.getDocument().getShapes().isEmpty()) {
                     TableElement table = null;
-                    for (DrawableObject2 shape : this.editor.getDocument().getShapes()) {
+                    for (Item shape : this.editor.getDocument().getShapes()) {
                         if (shape instanceof TableElement && ((TableElement) shape).pickCell(point)) {
                             table = (TableElement) shape;
                             break;
@@ -270,7 +270,7 @@ public final class HoverHitTester {
         }
 
         TableElement table = null;
-        for (DrawableObject2 shape : this.editor.getDocument().getShapes()) {
+        for (Item shape : this.editor.getDocument().getShapes()) {
             TableElement candidate;
             // Hidden shapes are skipped, and the first table with a cell at the point wins, with
             // distance 0.

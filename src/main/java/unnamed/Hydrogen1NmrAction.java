@@ -58,7 +58,7 @@ public final class Hydrogen1NmrAction extends MenuAction
         final Element2 hydrogen = Element2.HYDROGEN;
         // The return value is discarded. The spectrum is built from Element2.HYDROGEN itself.
         hydrogen.getIsotope(1);
-        final DrawableObject2 item = mol.predictSpectrum(hydrogen);
+        final Item item = mol.predictSpectrum(hydrogen);
 
         // add to canvas and focus
         item.setStart(new Point2f(DefaultRenderOptions.instance.marginLeft.value, DefaultRenderOptions.instance.marginTop.value));

@@ -42,7 +42,7 @@ public final class ImageEmbedOptions extends XmlDocumentFormat {
     
     // documents written before 11.8.0 lack a control point before each curve point
     if (VersionComparator.compareVersions(this.minVersion, "11.8.0") < 0) {
-      for (DrawableObject2 item : (ArrayList<DrawableObject2>) this.reactions) {
+      for (Item item : (ArrayList<Item>) this.reactions) {
         if (item instanceof BezierCurve) {
           BezierCurve plus = (BezierCurve) item;
           

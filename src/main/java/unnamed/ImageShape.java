@@ -185,7 +185,7 @@ public class ImageShape extends Label
 	public final boolean isEmbedded()	{ return this.embedded; }
 	
 	@Override
-	public DrawableObject2 copyItem()
+	public Item copyItem()
 	{
 		return copyImageShape();
 	}

@@ -46,7 +46,7 @@ final class InsertFigureAction implements ActionListener {
 			molecules.add(((DrawableMolecule) molecule).copy());
 		final ArrayList items = new ArrayList();
 		for (final Object item : (ArrayList) result.getSecond())
-			items.add(((DrawableObject2) item).copyItem());
+			items.add(((Item) item).copyItem());
 		document.getPasteHandler().load(molecules, items);
 	}
 }

@@ -71,7 +71,7 @@ public final class IupacNamingPanel extends PreferencePane {
     * Only anchored labels in mode 0 are relaid out.
     */
    final void refreshNames() {
-      for (final DrawableObject2 obj : workspace.getDocument().getItems()) {
+      for (final Item obj : workspace.getDocument().getItems()) {
          if (obj instanceof DrawableLabel && ((DrawableLabel) obj).getAnchor() != null
                && ((DrawableLabel) obj).getMode() == 0) {
             final DrawableLabel label = (DrawableLabel) obj;

@@ -141,7 +141,7 @@ public final class JcampDxFormat extends BaseDocument {
     @Override
     @SneakyThrows
     public final void applyTo(final Workspace workspace) {
-        for (DrawableObject2 arrow : (ArrayList<DrawableObject2>) reactions) {
+        for (Item arrow : (ArrayList<Item>) reactions) {
             if (arrow instanceof Label) {
                 if (arrow instanceof Spectrum) {
                     Spectrum continuousSpectrum = (Spectrum) arrow;
@@ -275,7 +275,7 @@ public final class JcampDxFormat extends BaseDocument {
         // Spectra left with no points are removed. The loop walks backwards so that removing an
         // item does not shift the indexes still to be visited.
         for (int i = reactions.size() - 1; i >= 0; i--) {
-            final DrawableObject2 arrow = (DrawableObject2) reactions.get(i);
+            final Item arrow = (Item) reactions.get(i);
             if (arrow instanceof Spectrum) {
                 final Spectrum spectrumDx = (Spectrum) arrow;
                 if(spectrumDx.getPoints().isEmpty()) {
@@ -299,7 +299,7 @@ public final class JcampDxFormat extends BaseDocument {
         loadItems(atoms, bonds);
 
         //SPECTRUM SECTION
-        for (DrawableObject2 arrow : (ArrayList<DrawableObject2>) reactions) {
+        for (Item arrow : (ArrayList<Item>) reactions) {
             if (arrow instanceof Spectrum) {
                 final Spectrum spectrum = (Spectrum) arrow;
                 HeaderTag.TITLE.write(out, spectrum.getTitle() != null ? spectrum.getTitle() : options.getTitle() != null ? options.getTitle() : deftitle);

@@ -13,7 +13,7 @@ import javax.vecmath.Point2f;
  * Base of the drawn items that are laid out between two points, a start and an end. It keeps the
  * handle that the pointer is on while the item is edited.
  */
-public abstract class Label extends DrawableObject2
+public abstract class Label extends Item
 {
 	// The handle under the pointer; null when there is none
 	protected HandlePosition handle;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class LineBounds extends LineBoundsBase {
 
-	private final DrawableObject2 owner;
+	private final Item owner;
 
 	public float maxX;
 	public float minX;

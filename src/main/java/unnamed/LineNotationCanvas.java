@@ -41,7 +41,7 @@ final class LineNotationCanvas extends DraggablePanel
             f.paint(g2);
          }
 
-         for (final DrawableObject2 a : (ArrayList<DrawableObject2>) owner.annotations)
+         for (final Item a : (ArrayList<Item>) owner.annotations)
          {
             a.paint(g2);
          }

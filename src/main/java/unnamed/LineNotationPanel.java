@@ -27,7 +27,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
 {
    /**
     * Raw lists shared with the canvas and the listeners; nodes are DrawableAtom, labels are DrawableMolecule
-    * fragments and annotations are DrawableObject2.
+    * fragments and annotations are Item.
     */
    final ArrayList nodes = new ArrayList();
    final ArrayList edges = new ArrayList();
@@ -230,7 +230,7 @@ public final class LineNotationPanel extends WidgetDialog implements ComponentLi
       }
 
       // Do annotations as well
-      for (final DrawableObject2 an : (ArrayList<DrawableObject2>)annotations)
+      for (final Item an : (ArrayList<Item>)annotations)
       {
          // Only Label annotations are moved; other annotation types keep their position.
          if (an instanceof Label)

@@ -178,14 +178,14 @@ public final class MarvinFormat extends CmlFormat {
             // have them swapped, are replaced by one arrow between their sources with mode -1. An
             // arrow that matches several partners yields one merged arrow per match.
             for (int i = 0; i < reactions.size(); i++) {
-                DrawableObject2 o = (DrawableObject2) reactions.get(i);
+                Item o = (Item) reactions.get(i);
 
                 if (o instanceof ElectronPusherArrow) {
                     ElectronPusherArrow arrow = (ElectronPusherArrow) o;
 
                     if (arrow.getMode() == 1 && arrow.getIntermediate() != null) {
                         for (int j = i + 1; j < reactions.size(); j++) {
-                            DrawableObject2 d = (DrawableObject2) reactions.get(j);
+                            Item d = (Item) reactions.get(j);
 
                             if (d instanceof ElectronPusherArrow) {
                                 ElectronPusherArrow a = (ElectronPusherArrow) d;
@@ -237,7 +237,7 @@ public final class MarvinFormat extends CmlFormat {
                 if (Preferences.filesMrvLonepairInput.value != MODE_AUTO) {
                     boolean keepLonepairs = false;
 
-                    for (DrawableObject2 o : (ArrayList<DrawableObject2>) reactions) {
+                    for (Item o : (ArrayList<Item>) reactions) {
                         if (o instanceof ElectronPusherArrow) {
                             ElectronPusherArrow a = (ElectronPusherArrow) o;
 

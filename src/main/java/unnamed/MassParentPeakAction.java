@@ -102,7 +102,7 @@ public final class MassParentPeakAction extends MenuAction
 
         // create the pattern
         final IsotopePatternCalculator calc = new IsotopePatternCalculator();
-        final DrawableObject2 item = calc.computeSpectrum(comp);
+        final Item item = calc.computeSpectrum(comp);
 
         // add to canvas and focus
         item.setStart(new Point2f(DefaultRenderOptions.instance.marginLeft.value, DefaultRenderOptions.instance.marginTop.value));

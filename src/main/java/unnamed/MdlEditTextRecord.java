@@ -20,7 +20,7 @@ public class MdlEditTextRecord extends MdlRecord {
     super(0x15, "MDLEdittext", null, -1);
   }
 
-  public MdlEditTextRecord(DrawableObject2 dob, boolean big) {
+  public MdlEditTextRecord(Item dob, boolean big) {
     this();
     // The leading flag is 1 for DrawableLabel and 0 otherwise.
     StringBuilder rtfBuilder = new StringBuilder((dob instanceof DrawableLabel ? 1 : 0) + " 0011\n");

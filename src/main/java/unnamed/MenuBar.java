@@ -117,7 +117,7 @@ public final class MenuBar extends MenuBarBase {
 		}
 		if (item instanceof DrawableBond) {
 			menu.add(content.copyTool.createComponent(1));
-		} else if (item instanceof DrawableObject2) {
+		} else if (item instanceof Item) {
 			menu.add(content.cutTool.createComponent(1));
 		}
 		final StructureMenu structure = getStructureMenu();

@@ -40,7 +40,7 @@ public final class MoleculeOutlinePanel extends JPanel {
 			g.scale(r * 0.9d, r * 0.9d);
 		}
 		g.translate(-bounds.getCenterX(), -bounds.getCenterY());
-		for (DrawableObject2 ddo: (ArrayList<DrawableObject2>) drawing.getSecond()) {
+		for (Item ddo: (ArrayList<Item>) drawing.getSecond()) {
 			ddo.draw(g);
 		}
 		for (DrawableMolecule mole: (ArrayList<DrawableMolecule>) drawing.getFirst()) {

@@ -1362,9 +1362,9 @@ public final class MoleculeSerializer extends BaseDocument {
 
                         while(itemIt.hasNext()) {
                             OtherItem at = (OtherItem)itemIt.next();
-                            // Items that are neither DrawableObject2 nor AbstractTool are dropped.
-                            if (at instanceof DrawableObject2) {
-                                this.reactions.add((DrawableObject2)at);
+                            // Items that are neither Item nor AbstractTool are dropped.
+                            if (at instanceof Item) {
+                                this.reactions.add((Item)at);
                             } else if (at instanceof AbstractTool) {
                                 this.annotations.add((AbstractTool)at);
                             }

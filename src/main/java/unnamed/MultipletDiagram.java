@@ -667,7 +667,7 @@ public final class MultipletDiagram extends Label {
     }
 
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         return copyShape();
     }
 

@@ -389,9 +389,9 @@ public final class MultipletTool extends WidgetDialog implements ComponentListen
     	// Acts only when exactly one object is selected and it is a multiplet; a copy is shown, so
     	// edits in the tool do not touch the document object.
     	if (widgetMediator.getSelectionModel().getSelectedObjects().size() == 1) {
-            if (((DrawableObject2)widgetMediator.getSelectionModel().getSelectedObjects().get(0)).
+            if (((Item)widgetMediator.getSelectionModel().getSelectedObjects().get(0)).
                     getKind() == GraphicType.MULTIPLET) {
-                showMultiplet((MultipletDiagram)((DrawableObject2)widgetMediator.getSelectionModel().getSelectedObjects().get(0)).copyItem());
+                showMultiplet((MultipletDiagram)((Item)widgetMediator.getSelectionModel().getSelectedObjects().get(0)).copyItem());
             }
         }
 	}

@@ -82,7 +82,7 @@ public final class OrbitalDrawingTool extends SelectionBaseTool {
 		// Handle the origin (if no origin and not hovering over an object)
 		if (context.getDocument().getToolState().origin == null
 				&& (context.getDocument().getToolState().secondary == null || !(context
-						.getDocument().getToolState().secondary instanceof DrawableObject2))) {
+						.getDocument().getToolState().secondary instanceof Item))) {
 
 			// Set the orbital points
 			Point2f snapped = new Point2f(snapToGrid((float) e.getX()),
@@ -100,8 +100,8 @@ public final class OrbitalDrawingTool extends SelectionBaseTool {
 			return;
 		}
 
-		// Clear the hovered object unless it is a DrawableObject2
-		if (context.getDocument().getToolState().secondary instanceof DrawableObject2) {
+		// Clear the hovered object unless it is a Item
+		if (context.getDocument().getToolState().secondary instanceof Item) {
 			super.doMouseMoved(e);
 		} else {
 

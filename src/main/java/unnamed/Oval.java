@@ -92,7 +92,7 @@ public final class Oval extends Label {
     }
 
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         return copyShape();
     }
 

@@ -64,7 +64,7 @@ public final class OverlayTextPane extends JTextPane implements KeyListener
 				newPoint.x += item.getBounds4().getWidth() + 18.0;
 				if (!owner.creating) {
 					DrawableLabel nearest = null;
-					for (DrawableObject2 thing : owner.context.getDocument().getItems()) {
+					for (Item thing : owner.context.getDocument().getItems()) {
 						if (thing == item) {
 							continue;
 						}

@@ -16,7 +16,7 @@ public final class POrbital extends ShapeBase {
 	}
 	
 	@Override
-	public final DrawableObject2 copyItem() {
+	public final Item copyItem() {
 		POrbital element;
 		// New points are made so the copy does not share start and end with this shape.
 		super.copyStateTo(element = new POrbital(new Point2f(start), new Point2f(end), states));

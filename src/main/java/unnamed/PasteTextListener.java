@@ -42,9 +42,9 @@ final class PasteTextListener implements ActionListener
 			 * Look for an item being obscured by this location; if found, keep
 			 * shifting text location down until free spot found
 			 */
-			for(final DrawableObject2 tableElement: this.document.getDocument().getItems())
+			for(final Item tableElement: this.document.getDocument().getItems())
 			{
-				final DrawableObject2 table = tableElement;
+				final Item table = tableElement;
 				final Rectangle2D clipBounds = table.getBounds4();
 
 				if(clipBounds.contains(x, y))

@@ -101,7 +101,7 @@ public final class PdfShape extends ImageShape
 	}
 	
 	@Override
-	public final DrawableObject2 copyItem()
+	public final Item copyItem()
 	{
 		return duplicate();
 	}

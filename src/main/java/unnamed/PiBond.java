@@ -42,7 +42,7 @@ public final class PiBond extends ShapeBase {
      * {@inheritDoc}
      */
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         // The points are copied so the copy can be moved without moving this bond; the states
         // array is passed as is and stays shared.
         PiBond shape = new PiBond(new Point2f(start), new Point2f(end), states);

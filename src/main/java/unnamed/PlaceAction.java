@@ -27,7 +27,7 @@ public final class PlaceAction extends MenuAction {
         DrawableObject obj = (DrawableObject) workspace.getDocument().getToolState().secondary;
         // The label names the opposite of the current placement, the place the object would go.
         item.setText("Place in "
-                + (((DrawableObject2) obj).isPlaceInFront() ? "Back"
+                + (((Item) obj).isPlaceInFront() ? "Back"
                 : "Front") + " of Structures");
     }
 

@@ -76,7 +76,7 @@ public final class ProgramImpl extends AppFrame implements DrawingWindow {
 			}
 
 			for (Iterator iterator = this.drawing.getImages().iterator(); iterator.hasNext();) {
-				final DrawableObject2 node = (DrawableObject2) iterator.next();
+				final Item node = (Item) iterator.next();
 				setting.apply(node);
 
 				// Arrow ends are included only when present, since either may be null.

@@ -13,13 +13,13 @@ import javax.swing.JComboBox;
 public final class PropertySheet extends Action {
 	private final ChangePropertiesAction editor;
 	final ChangeArrowEdit startArrowPanel, endArrowPanel;
-	private final DrawableObject2 graphic;
+	private final Item graphic;
 	final Workspace context;
 	private final WidgetDialog layout;
 	JComboBox unitCombo;
 	Arrow startArrow, endArrow;
 	
-	public PropertySheet(Workspace context, DrawableObject2 graphic, WidgetDialog layout) {
+	public PropertySheet(Workspace context, Item graphic, WidgetDialog layout) {
 		// Every type whose name contains "Orbital" shares the one title "Orbital".
 		super(context, graphic.getTypeName().contains("Orbital") ? "Orbital" : graphic.getTypeName());
 		this.graphic = graphic;
@@ -149,7 +149,7 @@ public final class PropertySheet extends Action {
 		if (graphic instanceof ArrowEnds) {
 			addSection("Arrows");
 			ArrowEnds annotatedItem = (ArrowEnds) graphic;
-			addLabeledRow("Sculpting", new ToggleButtonGroup(context, ((DrawableObject2) annotatedItem).alignment, new int[] {0, 1}, new AbstractIcon[] { ImageUtils.createArrowIcon(0), ImageUtils.createArrowIcon(1) }));
+			addLabeledRow("Sculpting", new ToggleButtonGroup(context, ((Item) annotatedItem).alignment, new int[] {0, 1}, new AbstractIcon[] { ImageUtils.createArrowIcon(0), ImageUtils.createArrowIcon(1) }));
 			addTitle("Arrow at End");
 			JCheckBox check = new JCheckBox("");
 			// The checkbox shows whether an end arrow exists; when none does, a fresh Arrow is

@@ -6,7 +6,7 @@ public class PushResolverImpl extends FragmentCopier {
   @Override
   protected final boolean matchPair(OtherItem one, OtherItem two, ArrayList regions) {
     // Joining is delegated to the drawable object, given the collected atoms, bonds and fragments.
-    return ((DrawableObject2) one).canJoin((DrawableObject2) two, this.atoms, this.bonds, regions, this.fragments);
+    return ((Item) one).canJoin((Item) two, this.atoms, this.bonds, regions, this.fragments);
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class RdfFileFormat extends CtFileFormat {
         // The compound action is reverted at the end, leaving the groups ungrouped.
         CompoundAction context = new CompoundAction(workspace, "");
         getPages();
-        for (DrawableObject2 item : (ArrayList<DrawableObject2>) this.reactions) {
+        for (Item item : (ArrayList<Item>) this.reactions) {
             ReactionArrow reaction = (ReactionArrow) item;
             ReactionLayout layout = new ReactionLayout(reaction);
             ReactionCleaner cleaner = layout;
@@ -48,7 +48,7 @@ public final class RdfFileFormat extends CtFileFormat {
         rearrangement.applyChanges();
         workspace.getControls().arrange(false, this.pages, this.reactions);
 
-        for (DrawableObject2 item : (ArrayList<DrawableObject2>) this.reactions) {
+        for (Item item : (ArrayList<Item>) this.reactions) {
             // Only items that are groups are rescaled; other reaction items are left as they are.
             if (item.getKind() == GraphicType.GROUP) {
                 GroupShape group = (GroupShape) item;
@@ -112,7 +112,7 @@ public final class RdfFileFormat extends CtFileFormat {
         // Molecules used in any reaction are removed from this list, so each is written once:
         // inside its $RFMT record and not again as a $MFMT record.
         ArrayList allMols = new ArrayList(moleculeList);
-        for (DrawableObject2 item : (ArrayList<DrawableObject2>) itemList) {
+        for (Item item : (ArrayList<Item>) itemList) {
             if (item.getKind() == GraphicType.LINE) {
                 ReactionArrow pl = (ReactionArrow) item;
 

@@ -743,7 +743,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
     }
 
     @Override
-    public final boolean canJoin(final DrawableObject2 figOld, ArrayList bsNew, ArrayList csNew, ArrayList baseShapeOldList, ArrayList baseShapeNewList) {
+    public final boolean canJoin(final Item figOld, ArrayList bsNew, ArrayList csNew, ArrayList baseShapeOldList, ArrayList baseShapeNewList) {
         if (!(figOld instanceof ReactionArrow)) {
             return false;
         }
@@ -1083,7 +1083,7 @@ public final class ReactionArrow extends Label implements ArrowEnds
     }
 
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         return this.copyArrow();
     }
 

@@ -152,7 +152,7 @@ public final class RectangleShape extends Label {
     }
 
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         return copyShape();
     }
 

@@ -296,7 +296,7 @@ public class RepeatUnit extends SelectableShape {
      * @inheritDoc
      */
     @Override
-    public final boolean canJoin(final DrawableObject2 o, final ArrayList ownedBonds, final ArrayList otherBonds, final ArrayList toConsume, final ArrayList toRemove) {
+    public final boolean canJoin(final Item o, final ArrayList ownedBonds, final ArrayList otherBonds, final ArrayList toConsume, final ArrayList toRemove) {
         if (!(o instanceof RepeatUnit)) {
             return false;
         }
@@ -589,7 +589,7 @@ public class RepeatUnit extends SelectableShape {
      * @inheritDoc
      */
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         return copyRepeatUnit();
     }
     

@@ -97,8 +97,8 @@ public final class RotateEdit extends ChangeAction {
 		Iterator shapeIter = this.shapes.iterator();
 
 		while (shapeIter.hasNext()) {
-			DrawableObject2 shape;
-			if ((shape = (DrawableObject2) shapeIter.next()) instanceof Label) {
+			Item shape;
+			if ((shape = (Item) shapeIter.next()) instanceof Label) {
 				((Label) shape).rotate(delta, this.pivot);
 			}
 		}

@@ -211,7 +211,7 @@ public final class RotationDemoAction extends MenuAction {
 				// paste in the modified molecule
 				final ArrayList<DrawableMolecule> molecules = new ArrayList<DrawableMolecule>(1);
 				molecules.add(actionMolecule);
-				final ArrayList<DrawableObject2> overlays = new ArrayList<DrawableObject2>(1);
+				final ArrayList<Item> overlays = new ArrayList<Item>(1);
 				overlays.add(overlay);
 				final PasteEdit action2 = new PasteEdit(workspace, molecules,
 						overlays);

@@ -207,7 +207,7 @@ public final class RulerShape extends Label
 	}
 	
 	@Override
-	public final DrawableObject2 copyItem()
+	public final Item copyItem()
 	{
 		return duplicate();
 	}

@@ -184,7 +184,7 @@ public final class RxnFileFormat extends CtFileFormat {
         ArrayList reactants = new ArrayList();
         ArrayList products = new ArrayList();
         boolean hasAtomMaps = false;
-        for (DrawableObject2 item : (ArrayList<DrawableObject2>) itemList) {
+        for (Item item : (ArrayList<Item>) itemList) {
             // Reaction items supply reactants and products; the presence of any atom mapping item
             // triggers map renumbering below.
             if (item.getKind() != GraphicType.LINE) {
@@ -210,7 +210,7 @@ public final class RxnFileFormat extends CtFileFormat {
                     atom.getProperties().remove("reaction_atom_map");
                 }
             }
-            for (DrawableObject2 item : (ArrayList<DrawableObject2>) itemList) {
+            for (Item item : (ArrayList<Item>) itemList) {
                 if (item instanceof AtomMapping) {
                     AtomMapping map = (AtomMapping) item;
                     String str = Integer.toString(map.getNumber());

@@ -34,7 +34,7 @@ public final class SOrbital extends ShapeBase {
      * {@inheritDoc}
      */
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         // The points are copied for an independent copy; the states array is shared with this
         // orbital.
         SOrbital shape = new SOrbital(new Point2f(start), new Point2f(end), states);

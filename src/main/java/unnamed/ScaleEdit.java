@@ -58,9 +58,9 @@ public final class ScaleEdit extends ChangeAction {
          ry = (atom.getLocation().y - this.origin.y) * yrat;
       }
 
-      DrawableObject2 shape;
+      Item shape;
       for(Iterator shapeIterator = this.shapes.iterator(); shapeIterator.hasNext(); ) {
-         shape = (DrawableObject2)shapeIterator.next();
+         shape = (Item)shapeIterator.next();
          // Only Label shapes are scaled; any other shape is kept for the description but left in
          // place.
          if(shape instanceof Label) {

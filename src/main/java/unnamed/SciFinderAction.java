@@ -33,9 +33,9 @@ public final class SciFinderAction extends AbstractIconButton {
 		if (!elementMediator.getDocument().getItems().isEmpty()) {
 			final Iterator iterator = elementMediator.getDocument().getItems().iterator();
 			while (iterator.hasNext()) {
-				// Every document item is cast to DrawableObject2, so any other item type would
+				// Every document item is cast to Item, so any other item type would
 				// throw here.
-				final DrawableObject2 d = (DrawableObject2) iterator.next();
+				final Item d = (Item) iterator.next();
 				if (d instanceof ReactionArrow) {
 					reactionPresent = true;
 					break;

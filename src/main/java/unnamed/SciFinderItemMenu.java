@@ -19,10 +19,10 @@ public final class SciFinderItemMenu extends MenuAction {
     @Override
     public final void execute() {
         // collect the molecules and the first reaction arrow
-        ArrayList<DrawableObject2> arrows = new ArrayList<>(1);
+        ArrayList<Item> arrows = new ArrayList<>(1);
         ArrayList<DrawableMolecule> molecules = null;
         if (workspace != null && workspace.getSelection().hasMolecules()) {
-            for (DrawableObject2 o : (ArrayList<DrawableObject2>) workspace.getSelection().getObjects()) {
+            for (Item o : (ArrayList<Item>) workspace.getSelection().getObjects()) {
                 if (o instanceof ReactionArrow) {
                     arrows.add(o);
                     break;
@@ -30,7 +30,7 @@ public final class SciFinderItemMenu extends MenuAction {
             }
             molecules = workspace.getSelection().getMolecules();
         } else if (scribbleContext != null) {
-            for (DrawableObject2 o : (ArrayList<DrawableObject2>) scribbleContext.getInterpretation().getImages()) {
+            for (Item o : (ArrayList<Item>) scribbleContext.getInterpretation().getImages()) {
                 if (o instanceof ReactionArrow) {
                     arrows.add(o);
                     break;
@@ -55,7 +55,7 @@ public final class SciFinderItemMenu extends MenuAction {
             }
             // pair the copies and the originals
             final Pair<ArrayList<DrawableMolecule>, ArrayList<ReactionArrow>> composite = new Pair<>(copiedMolecules, copiedArrows);
-            final Pair<ArrayList<DrawableMolecule>, ArrayList<DrawableObject2>> default1 = new Pair<>(molecules, arrows);
+            final Pair<ArrayList<DrawableMolecule>, ArrayList<Item>> default1 = new Pair<>(molecules, arrows);
 
             SearchDialog sd;
             if (SearchDialog.instance == null) {

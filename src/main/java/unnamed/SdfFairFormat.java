@@ -57,7 +57,7 @@ public final class SdfFairFormat extends CtFileFormat {
 			float di1 = 0.0f;
 			float edx = 0.0f;
 			for (int i = 0; i < reactions.size(); ++i) {
-				DrawableObject2 l = (DrawableObject2) reactions.get(i);
+				Item l = (Item) reactions.get(i);
 				// Moves each table to x = 0 and below the previous one, leaving a 20-unit gap.
 				float dx = -l.getStart().x;
 				l.getStart().x = l.getStart().x + dx;
@@ -115,7 +115,7 @@ public final class SdfFairFormat extends CtFileFormat {
 			ws.getViewerContext()
 					.getCanvas()
 					.resize(rs,
-							(int) ((DrawableObject2) reactions.get(reactions.size() - 1)).getEnd().y
+							(int) ((Item) reactions.get(reactions.size() - 1)).getEnd().y
 									+ 20, true, true);
 			final TranslateAction chg = new TranslateAction(null, molecules,
 					reactions);
@@ -129,7 +129,7 @@ public final class SdfFairFormat extends CtFileFormat {
 			float di2 = 0.0f;
 			float edx2 = 0.0f;
 			for (int j = 0; j < reactions.size(); ++j) {
-				DrawableObject2 k = (DrawableObject2) reactions.get(j);
+				Item k = (Item) reactions.get(j);
 				// Aligns each table's top to y = 0 and places it right of the previous one,
 				// leaving a 20-unit gap.
 				float dy2 = -k.getStart().y;
@@ -169,7 +169,7 @@ public final class SdfFairFormat extends CtFileFormat {
 			final int rs2 = (int) edx2 + 40;
 			ws.getViewerContext()
 					.getCanvas()
-					.resize((int) ((DrawableObject2) reactions.get(reactions.size() - 1)).getEnd().x
+					.resize((int) ((Item) reactions.get(reactions.size() - 1)).getEnd().x
 							+ 20, rs2, true, true);
 			final TranslateAction chg2 = new TranslateAction(null, molecules,
 					reactions);

@@ -102,7 +102,7 @@ public final class SelectTool extends AbstractEditTool {
             case SelectToolMode.MOVE:
                 // Before each update, all annotations lose their highlight and handle position, so
                 // only the table under the pointer is marked.
-                for (DrawableObject2 item : context.getDocument().getAnnotations()) {
+                for (Item item : context.getDocument().getAnnotations()) {
                     if (item instanceof Label) {
                         ((Label)item).setHandlePosition((HandlePosition)null);
                     }
@@ -408,7 +408,7 @@ public final class SelectTool extends AbstractEditTool {
                 for (DrawableAtom atom : context.getRenderer().getSelectedAtoms()) {
                     atom.savePosition();
                 }
-                for (DrawableObject2 item : context.getRenderer().getSelectedShapes()) {
+                for (Item item : context.getRenderer().getSelectedShapes()) {
                     if (item instanceof Label) {
                         ((Label)item).storeBounds();
                     }
@@ -456,7 +456,7 @@ public final class SelectTool extends AbstractEditTool {
 
                 // check if any of the other selected items are reactions
                 if (context.getRenderer().hasSelection()) {
-                    for (DrawableObject2 d : context.getRenderer().getSelectedShapes()) {
+                    for (Item d : context.getRenderer().getSelectedShapes()) {
                         if (d instanceof DrawableLabel && ((DrawableLabel)d).isStacked()) {
                             if (selectedItems == null) {
                                 selectedItems = new HashSet(context.getRenderer().getSelectedShapes().size());
@@ -807,8 +807,8 @@ public final class SelectTool extends AbstractEditTool {
                             final DrawableBond b = (DrawableBond)target;
                             atoms.add(b.getStart());
                             atoms.add(b.getEnd());
-                        } else if (target instanceof DrawableObject2) {
-                            shapes.add((DrawableObject2)target);
+                        } else if (target instanceof Item) {
+                            shapes.add((Item)target);
                         }
 
                         // start a new deferred refresh
@@ -948,7 +948,7 @@ public final class SelectTool extends AbstractEditTool {
                 if (cursor != null && (event.getKeyCode() == KeyEvent.VK_SHIFT || event.getKeyCode() ==
                         KeyEvent.VK_ALT)) {
                     if (event.getKeyCode() == KeyEvent.VK_SHIFT) {
-                        if (target instanceof DrawableObject2) {
+                        if (target instanceof Item) {
                             // The snapped point is set one unit below the pointer, which makes the
                             // replayed update differ from the last position.
                             context.getDocument().getState().setSnapped(translateEvent(cursor.x),

@@ -9,7 +9,7 @@ import javax.vecmath.Point2f;
 /**
  * Selectable vector shape
  */
-public abstract class SelectableShape extends DrawableObject2 {
+public abstract class SelectableShape extends Item {
 
     /**
      * Creates a new selectable shape with the selected graphic type

@@ -237,9 +237,9 @@ public final class SelectionOverlay {
        Label lastShape = null;
 
       int shapeCount = 0;
-      DrawableObject2 object;
+      Item object;
       while( iterator.hasNext()) {
-         object = (DrawableObject2)iterator.next();
+         object = (Item)iterator.next();
          if( object instanceof Label) {
              lastShape = (Label)object;
              ++shapeCount;
@@ -261,9 +261,9 @@ public final class SelectionOverlay {
       Iterator iterator =  this.selectedObjects.iterator();
 
       int shapeCount = 0;
-      DrawableObject2 object;
+      Item object;
       while( iterator.hasNext()) {
-         object = (DrawableObject2)iterator.next();
+         object = (Item)iterator.next();
          if( object instanceof Label) {
             ++shapeCount;
          }
@@ -342,12 +342,12 @@ public final class SelectionOverlay {
    }
 
    /** The selected drawn items (the same as getSelectedObjects). */
-   public final ArrayList<DrawableObject2> getSelectedShapes() {
-      return (ArrayList<DrawableObject2>) this.selectedObjects;
+   public final ArrayList<Item> getSelectedShapes() {
+      return (ArrayList<Item>) this.selectedObjects;
    }
 
-   public final ArrayList<DrawableObject2> getSelectedGraphics() {
-      return (ArrayList<DrawableObject2>) this.selectedObjects;
+   public final ArrayList<Item> getSelectedGraphics() {
+      return (ArrayList<Item>) this.selectedObjects;
    }
 
    public final ArrayList<DrawableObject> getSelectedItems() {
@@ -537,9 +537,9 @@ public final class SelectionOverlay {
 
       iterator =  this.selectedObjects.iterator();
 
-      DrawableObject2 object;
+      Item object;
       while( iterator.hasNext()) {
-         object = (DrawableObject2)iterator.next();
+         object = (Item)iterator.next();
          object.setSelected(false);
       }
 
@@ -620,8 +620,8 @@ public final class SelectionOverlay {
                      this.selectedAtoms.add(atom);
                   }
                }
-            } else if( this.workspace.getDocument().getToolState().hitResult instanceof DrawableObject2) {
-                DrawableObject2 hitObject = (DrawableObject2)this.workspace.getDocument().getToolState().hitResult;
+            } else if( this.workspace.getDocument().getToolState().hitResult instanceof Item) {
+                Item hitObject = (Item)this.workspace.getDocument().getToolState().hitResult;
                if( hitObject.isSelected()) {
                   hitObject.setSelected(false);
                   this.selectedObjects.remove(hitObject);
@@ -671,7 +671,7 @@ public final class SelectionOverlay {
          iterator =  this.workspace.getDocument().getObjects().iterator();
 
          while( iterator.hasNext()) {
-             DrawableObject2 object = (DrawableObject2)iterator.next();
+             Item object = (Item)iterator.next();
             boolean inside = false;
             if( object instanceof Label) {
                int insideCount = 0;
@@ -776,7 +776,7 @@ public final class SelectionOverlay {
       if( this.hasSelection()) {
           Iterator iterator =  this.selectedAtoms.iterator();
 
-         DrawableObject2 object;
+         Item object;
          while( iterator.hasNext()) {
              DrawableAtom atom = (DrawableAtom)iterator.next();
             atom.setSelected(true);
@@ -785,7 +785,7 @@ public final class SelectionOverlay {
          iterator =  this.selectedObjects.iterator();
 
          while( iterator.hasNext()) {
-            object = (DrawableObject2)iterator.next();
+            object = (Item)iterator.next();
             object.setSelected(true);
          }
       }
@@ -863,10 +863,10 @@ public final class SelectionOverlay {
                nextIndex = 0;
             }
 
-            nextObjects.add((DrawableObject2) this.workspace.getDocument().getObjects().get(nextIndex));
+            nextObjects.add((Item) this.workspace.getDocument().getObjects().get(nextIndex));
          } else {
              objects =  this.workspace.getDocument().getObjects();
-            nextObjects.add((DrawableObject2) objects.get(objects.size() - 1));
+            nextObjects.add((Item) objects.get(objects.size() - 1));
          }
 
          this.setSelection( null, nextObjects);
@@ -910,11 +910,11 @@ public final class SelectionOverlay {
       return  this.getSelectedObjects();
    }
 
-   public final ArrayList<DrawableObject2> getShapes() {
+   public final ArrayList<Item> getShapes() {
       return  this.getSelectedShapes();
    }
 
-   public final ArrayList<DrawableObject2> getItems() {
+   public final ArrayList<Item> getItems() {
       return  this.getSelectedShapes();
    }
 
@@ -1087,9 +1087,9 @@ public final class SelectionOverlay {
    }
 
    /** The drawn objects of the document that are hidden (e.g. while an editor stands over them). */
-   public final ArrayList<DrawableObject2> getHiddenShapes() {
-      ArrayList<DrawableObject2> hiddenShapes = new ArrayList<DrawableObject2>();
-      for( DrawableObject2 shape : this.workspace.getDocument().getShapes()) {
+   public final ArrayList<Item> getHiddenShapes() {
+      ArrayList<Item> hiddenShapes = new ArrayList<Item>();
+      for( Item shape : this.workspace.getDocument().getShapes()) {
          if( shape.hidden) {
             hiddenShapes.add( shape);
          }

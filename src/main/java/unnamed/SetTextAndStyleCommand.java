@@ -14,7 +14,7 @@ public final class SetTextAndStyleCommand extends ChangeAction {
     @Override
     public final void apply() {
         if (!workspace.getDocument().getAnnotations().contains(item)) {
-            workspace.getDocument().getAnnotations().add((DrawableObject2) item);
+            workspace.getDocument().getAnnotations().add((Item) item);
         }
     }
 

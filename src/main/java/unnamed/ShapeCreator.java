@@ -17,7 +17,7 @@ public final class ShapeCreator {
      * point is missing or both are equal.
      */
     public final boolean commitNewShape(FreehandPath freehandPath) {
-        DrawableObject2 shape = freehandPath;
+        Item shape = freehandPath;
 
         if (shape == null) {
             if (owner.toolState.origin == null || owner.toolState.snapped == null) {

@@ -31,7 +31,7 @@ public final class ShapeDragHandler {
                 // current position.
                 atom.moveBy(dx + atom.getPosition().x, dy + atom.getPosition().y);
             }
-            for (DrawableObject2 shape : editor.getRenderer().getSelectedShapes()) {
+            for (Item shape : editor.getRenderer().getSelectedShapes()) {
                 if (shape instanceof Label) {
                     ((Label) shape).moveBy(dx, dy, false);
                 }
@@ -366,7 +366,7 @@ public final class ShapeDragHandler {
                 }
             }
 
-            for (DrawableObject2 shape : editor.getRenderer().getSelectedShapes()) {
+            for (Item shape : editor.getRenderer().getSelectedShapes()) {
                 if (shape instanceof Label) {
                     Label label = (Label) shape;
                     label.rotate(delta, pivot);
@@ -500,7 +500,7 @@ public final class ShapeDragHandler {
             float oz = (atom.getSavedPosition().z);
             atom.setPositionZ((mid.x + ox * (scaleX)), (mid.y + oy * (scaleY)), (oz * sc));
         }
-        for (DrawableObject2 shape : editor.getRenderer().getSelectedShapes()) {
+        for (Item shape : editor.getRenderer().getSelectedShapes()) {
             if (shape instanceof Label) {
                 Label label = (Label) shape;
                 ArrayList<? extends MarkedPoint2f> pts = label.getPoints();

@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class ShapeInFrontToggle extends ChangeAction {
 
-	private final DrawableObject2 shape;
+	private final Item shape;
 
 	public ShapeInFrontToggle(final Workspace arrowTarget, final DrawableObject shape) {
 		super(arrowTarget);
-		this.shape = (DrawableObject2) shape;
+		this.shape = (Item) shape;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public final class ShapeReplaceEdit extends ChangeAction {
     public final void revert() {
         // Only an item that apply took out goes back.
         if (index >= 0) {
-            workspace.getDocument().getAnnotations().add(Math.min(index, workspace.getDocument().getAnnotations().size()), (DrawableObject2) item);
+            workspace.getDocument().getAnnotations().add(Math.min(index, workspace.getDocument().getAnnotations().size()), (Item) item);
         }
     }
 

@@ -87,7 +87,7 @@ public final class ShapeStyleTool extends AbstractToggleIconButton
             p2.x++;
             p2.y++;
         }
-        final DrawableObject2 temp = shape.create(new Point2f(p1.x,p1.y),new Point2f(p2.x,p2.y));
+        final Item temp = shape.create(new Point2f(p1.x,p1.y),new Point2f(p2.x,p2.y));
         temp.init();
         temp.setStrokeWidth(((BasicStroke)g2.getStroke()).getLineWidth());
         temp.setBorderColor(g2.getColor());

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class ShapeZOrderAction extends ChangeAction {
 
-	private final DrawableObject2 shape;
+	private final Item shape;
 	private final int originalIndex, newIndex;
 
-	public ShapeZOrderAction(final Workspace arrowTarget, final DrawableObject2 shape, final int originalIndex, final int newIndex) {
+	public ShapeZOrderAction(final Workspace arrowTarget, final Item shape, final int originalIndex, final int newIndex) {
 		super(arrowTarget);
 		this.shape = shape;
 		this.originalIndex = originalIndex;

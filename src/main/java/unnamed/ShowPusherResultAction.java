@@ -133,7 +133,7 @@ extends MenuAction
             ArrayList<AtomPair> pairsQueue = new ArrayList<AtomPair>();
             for (Object o : pri.getResults())
             {
-                DrawableObject2 shape = (DrawableObject2)o;
+                Item shape = (Item)o;
                 if (shape instanceof ElectronPusherArrow)
                 {
                     ElectronPusherArrow ep = (ElectronPusherArrow)shape;
@@ -578,7 +578,7 @@ extends MenuAction
             CompoundAction sa = new CompoundAction(this.view,
                     "Generated electron pusher result");
 
-            ArrayList<DrawableObject2> replacer = new ArrayList<DrawableObject2>(1);
+            ArrayList<Item> replacer = new ArrayList<Item>(1);
             replacer.add(ra);
             sa.getActions().add(new PasteEdit(this.view, tResult, replacer));
             sa.getActions().add(new ReactionEdit(this.view, ra,

@@ -37,7 +37,7 @@ public final class SigmaBond extends ShapeBase {
      * {@inheritDoc}
      */
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         // The points are copied for an independent copy; the states array is shared with this
         // orbital.
         SigmaBond shape = new SigmaBond(new Point2f(start), new Point2f(end), states);

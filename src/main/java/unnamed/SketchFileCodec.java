@@ -564,7 +564,7 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
       queue.offer(new EndSketchRecord());
     }
 
-    for (DrawableObject2 item : (ArrayList<DrawableObject2>) objects) {
+    for (Item item : (ArrayList<Item>) objects) {
       GraphicPrimitive obj = null;
       if (item instanceof ReactionArrow) {
         ReactionArrow arrow = (ReactionArrow) item;

@@ -41,7 +41,7 @@ public final class SpLobeOrbital extends ShapeBase {
      * {@inheritDoc}
      */
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         // The points are copied for an independent copy; the states array is shared with this
         // orbital.
         SpLobeOrbital shape = new SpLobeOrbital(new Point2f(start), new Point2f(end), states);

@@ -953,7 +953,7 @@ public class Spectrum extends Label {
     
     /** {@inheritDoc} */
     @Override
-    public final DrawableObject2 copyItem() {
+    public final Item copyItem() {
         return this.copy();
     }
     

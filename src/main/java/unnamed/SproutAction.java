@@ -88,7 +88,7 @@ extends MenuAction
                 (this.view.getRenderer().getMolecules().size() == 1 ? "" :
                     " from " + this.view.getRenderer().getMolecules().size() + " molecules"));
 
-        ArrayList<DrawableObject2> replacer = new ArrayList<DrawableObject2>(1);
+        ArrayList<Item> replacer = new ArrayList<Item>(1);
         replacer.add(ra);
         sa.getActions().add(new PasteEdit(this.view, products, replacer));
         sa.getActions().add(new ReactionEdit(this.view, ra,

@@ -284,8 +284,8 @@ public final class StatisticsPanel extends WidgetDialog {
                         // In this branch the bond length is the 2D distance between the end
                         // points, in pixels.
                         objectField3.setText("Length: " + Helpers.numberFormatter.coordinateFormat.format(b.getStart().getPoint().distance(b.getEnd().getPoint())) + "px");
-                    } else if (sel instanceof DrawableObject2) {
-                        DrawableObject2 sh = (DrawableObject2) sel;
+                    } else if (sel instanceof Item) {
+                        Item sh = (Item) sel;
                         objectTypeLabel.setText("Shape");
                         objectField1.setText("Type: " + sh.getTypeName());
                         objectField2.setText("Coordinates:");

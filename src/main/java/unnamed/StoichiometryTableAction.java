@@ -34,7 +34,7 @@ public final class StoichiometryTableAction extends MenuAction {
 				&& workspace.getDocument().getState().secondary instanceof ReactionArrow) {
 			arrow = (ReactionArrow) workspace.getDocument().getState().secondary;
 		} else {
-			for (DrawableObject2 o : workspace.getRenderer().getSelectedGraphics()) {
+			for (Item o : workspace.getRenderer().getSelectedGraphics()) {
 				if (o instanceof ReactionArrow) {
 					arrow = (ReactionArrow) o;
 					break;

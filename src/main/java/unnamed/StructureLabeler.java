@@ -65,7 +65,7 @@ public final class StructureLabeler {
                 }
                 // Every bracket is then added to the group of its first bond's start atom, once.
                 // This rebuilds the links dropped above for the brackets still present.
-                for (DrawableObject2 drawableObject2 : (ArrayList<DrawableObject2>) atoms.annotations) {
+                for (Item drawableObject2 : (ArrayList<Item>) atoms.annotations) {
                     if (drawableObject2 instanceof RepeatUnit) {
                         RepeatUnit bracket = (RepeatUnit) drawableObject2;
                         bracket.updateCommonRings();
@@ -80,7 +80,7 @@ public final class StructureLabeler {
                 // Ordered items are numbered 1, 2, 3… in annotation list order, skipping other
                 // annotation kinds.
                 int j = 1;
-                for (DrawableObject2 drawableObject2 : (ArrayList<DrawableObject2>) atoms.annotations) {
+                for (Item drawableObject2 : (ArrayList<Item>) atoms.annotations) {
                     if (drawableObject2 instanceof AtomMapping) {
                         AtomMapping orderedItem = (AtomMapping) drawableObject2;
                         orderedItem.setNumber(j++);

@@ -115,9 +115,9 @@ public final class StructureSet {
         return structures;
     }
 
-    public final ArrayList<DrawableObject2> getAnnotations()
+    public final ArrayList<Item> getAnnotations()
     {
-        return (ArrayList<DrawableObject2>) annotations;
+        return (ArrayList<Item>) annotations;
     }
 
     public final DiagramLayout getNormalizer()

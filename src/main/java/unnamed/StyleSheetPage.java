@@ -89,7 +89,7 @@ public final class StyleSheetPage extends StylesDialog {
             iterator = this.workspace.getRenderer().getObjects().iterator();
 
             while(iterator.hasNext()) {
-                DrawableObject2 object = (DrawableObject2)iterator.next();
+                Item object = (Item)iterator.next();
                 this.pending.add(new ChangePropertiesAction(this.workspace, object));
             }
 

@@ -116,11 +116,11 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
          g2.scale(this.scale, this.scale);
          Iterator iterator = ((ArrayList)data.getSecond()).iterator();
 
-         DrawableObject2 object;
+         Item object;
          while(iterator.hasNext()) {
             // Objects not marked for the front are painted under the molecules, and front objects
             // are painted over them in the second pass.
-            if (!(object = (DrawableObject2)iterator.next()).isPlaceInFront()) {
+            if (!(object = (Item)iterator.next()).isPlaceInFront()) {
                object.paint(g2);
             }
          }
@@ -135,7 +135,7 @@ public final class SubstitutionCanvas extends DraggablePanel implements MouseLis
          iterator = ((ArrayList)data.getSecond()).iterator();
 
          while(iterator.hasNext()) {
-            if ((object = (DrawableObject2)iterator.next()).isPlaceInFront()) {
+            if ((object = (Item)iterator.next()).isPlaceInFront()) {
                object.paint(g2);
             }
          }

@@ -111,7 +111,7 @@ public final class SvgShape extends ImageShape
 	}
 
 	@Override
-	public final DrawableObject2 copyItem()
+	public final Item copyItem()
 	{
 		return duplicate();
 	}

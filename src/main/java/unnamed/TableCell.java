@@ -22,7 +22,7 @@ public final class TableCell {
 	protected final IntSetting rowspan, colspan;
 
 	private final ArrayList<DrawableMolecule> drawables = new ArrayList<DrawableMolecule>();
-	private final ArrayList<DrawableObject2> decorations = new ArrayList<DrawableObject2>();
+	private final ArrayList<Item> decorations = new ArrayList<Item>();
 	protected boolean selected;
 
 
@@ -126,7 +126,7 @@ public final class TableCell {
 		g2.translate(pos.x, pos.y);
 
 		// Back decorations are drawn first, then the molecules, then decorations placed in front.
-		for (DrawableObject2 obj : decorations) {
+		for (Item obj : decorations) {
 			if (!obj.isPlaceInFront())
 				obj.render(g2);
 		}
@@ -136,7 +136,7 @@ public final class TableCell {
 			p.draw(g2);
 		}
 
-		for (DrawableObject2 obj : decorations) {
+		for (Item obj : decorations) {
 			if (obj.isPlaceInFront())
 				obj.render(g2);
 		}
@@ -151,7 +151,7 @@ public final class TableCell {
 		// Bounds are measured by rendering everything into a BoundsGraphics rather than by reading
 		// stored sizes.
 		BoundsGraphics boundsG = new BoundsGraphics();
-		for (DrawableObject2 obj : decorations)
+		for (Item obj : decorations)
 			obj.render(boundsG);
 		for (DrawableMolecule p : drawables)
 			p.draw(boundsG);

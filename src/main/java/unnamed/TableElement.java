@@ -344,7 +344,7 @@ public final class TableElement extends Label
 	}
 
 	@Override
-	public final DrawableObject2 copyItem()
+	public final Item copyItem()
 	{
 		TableElement copy = new TableElement(start, end, rows, columns);
 		copy.cells.clear();

@@ -44,7 +44,7 @@ public final class Template implements Comparable {
 		return molecule;
 	}
 
-	public static String exportTemplate(final Workspace d, final ArrayList<DrawableAtom> atoms, final ArrayList<DrawableBond> bonds, final ArrayList<DrawableObject2> items, final String title) {
+	public static String exportTemplate(final Workspace d, final ArrayList<DrawableAtom> atoms, final ArrayList<DrawableBond> bonds, final ArrayList<Item> items, final String title) {
 		// A restricted license shows a warning and returns null instead of the XML.
 		if (!LicenseType.current().isUnrestricted()) {
 			new MessageDialog(MessageType.WARNING, new TrialRestrictionDialog(), (d == null) ? null : d.getViewerContext().getFrame(), null).configure();
@@ -85,7 +85,7 @@ public final class Template implements Comparable {
 			}
 		}
 
-		for (final DrawableObject2 item : (ArrayList<DrawableObject2>) exportContext.getResults()) {
+		for (final Item item : (ArrayList<Item>) exportContext.getResults()) {
 			if (!(item instanceof Label)) {
 				continue;
 			}
@@ -150,7 +150,7 @@ public final class Template implements Comparable {
 			}
 		}
 
-		for (final DrawableObject2 item : (ArrayList<DrawableObject2>) xmlDocument.getArrows()) {
+		for (final Item item : (ArrayList<Item>) xmlDocument.getArrows()) {
 			if (!(item instanceof Label)) {
 				continue;
 			}
@@ -193,7 +193,7 @@ public final class Template implements Comparable {
 				defaults.importMissing(anchor4, settings);
 			}
 		}
-		for (final DrawableObject2 item2 : (ArrayList<DrawableObject2>) items) {
+		for (final Item item2 : (ArrayList<Item>) items) {
 			defaults.importMissing(item2, settings);
 			if (item2 instanceof ArrowEnds) {
 				final ArrowEnds str = (ArrowEnds) item2;

@@ -306,8 +306,8 @@ extends ChangeAction {
             }
 
             for (i = ((ArrayList) p.getSecond()).iterator(); i.hasNext(); ) {
-                DrawableObject2 e2;
-                e2 = (DrawableObject2) i.next();
+                Item e2;
+                e2 = (Item) i.next();
                 e2.setVisible(false);
             }
 
@@ -522,7 +522,7 @@ extends ChangeAction {
         Molecule g;
         DrawableBond i;
         LabelAttribute j;
-        DrawableObject2 k;
+        Item k;
         float x, y, dx, dy;
         double d2, a2;
         boolean rotate;
@@ -608,7 +608,7 @@ extends ChangeAction {
         }
 
         for (Iterator i1 = (m.getResults().iterator()); i1.hasNext();) {
-            k = (DrawableObject2) i1.next();
+            k = (Item) i1.next();
             k.setVisible(true);
         }
 
@@ -696,7 +696,7 @@ extends ChangeAction {
         /*
         * Similarly, move each of the labels by the same offset.
         */
-        for (DrawableObject2 obj : (ArrayList<DrawableObject2>) m.getResults()) {
+        for (Item obj : (ArrayList<Item>) m.getResults()) {
             if (obj instanceof Label) {
                 Label label3 = (Label) obj;
                 label3.translate(dx, dy, false);

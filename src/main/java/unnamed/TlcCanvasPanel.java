@@ -181,7 +181,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 	 */
 	@Override
 	public final void componentResized(final ComponentEvent e) {
-		final DrawableObject2 obj;
+		final Item obj;
 
 		if ((obj = canvas.getFigure()) != null) {
 			obj.setStart(new Point2f(10, 1));
@@ -196,7 +196,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 	 */
 	@Override
 	public final void componentShown(final ComponentEvent e) {
-		final DrawableObject2 obj;
+		final Item obj;
 
 		if ((obj = canvas.getFigure()) == null) {
 			// The plate spans the same box used in componentResized, e.g. a 190x300 canvas gives
@@ -368,7 +368,7 @@ public final class TlcCanvasPanel extends WidgetDialog implements ComponentListe
 	 */
 	@Override
 	public final ClipboardTransfer createModel() {
-		final ArrayList<DrawableObject2> toList = new ArrayList<DrawableObject2>(1);
+		final ArrayList<Item> toList = new ArrayList<Item>(1);
 		toList.add(canvas.getFigure());
 		return new ClipboardTransfer(workspace, null, null, toList);
 	}

@@ -446,7 +446,7 @@ public final class TlcPlate extends Label
 	}
 
 	@Override
-	public final DrawableObject2 copyItem() {
+	public final Item copyItem() {
 		return this.copy();
 	}
 

@@ -44,7 +44,7 @@ public final class TranslateAction extends ChangeAction {
       iterator = this.shapes.iterator();
 
       while(iterator.hasNext()) {
-         DrawableObject2 shape = (DrawableObject2)iterator.next();
+         Item shape = (Item)iterator.next();
          if(shape instanceof Label) {
             ((Label)shape).translate(this.offsetX, this.offsetY, false);
             // Stacked reactions recorded at construction are unstacked when moved and restacked on
@@ -78,7 +78,7 @@ public final class TranslateAction extends ChangeAction {
       iterator = this.shapes.iterator();
 
       while(iterator.hasNext()) {
-         DrawableObject2 shape = (DrawableObject2)iterator.next();
+         Item shape = (Item)iterator.next();
          if(shape instanceof Label) {
             ((Label)shape).translate(-this.offsetX, -this.offsetY, false);
             if(shape instanceof DrawableLabel) {
@@ -116,7 +116,7 @@ public final class TranslateAction extends ChangeAction {
          Iterator iterator = shapes.iterator();
 
          while(iterator.hasNext()) {
-            DrawableObject2 d = (DrawableObject2)iterator.next();
+            Item d = (Item)iterator.next();
             if(d instanceof DrawableLabel) {
                DrawableLabel r = (DrawableLabel)d;
                if(r.isStacked()) {

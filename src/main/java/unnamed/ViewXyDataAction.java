@@ -44,7 +44,7 @@ public final class ViewXyDataAction extends MenuAction
 
         // next try and consider the selected items
         if (specs.isEmpty())
-            for (final DrawableObject2 item : workspace.getRenderer().getSelectedShapes())
+            for (final Item item : workspace.getRenderer().getSelectedShapes())
                 if (item.getKind() == GraphicType.SPECTRUM && !item.isModified())
                     specs.add((Spectrum) item);
 

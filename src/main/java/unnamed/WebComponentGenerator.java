@@ -144,8 +144,8 @@ public final class WebComponentGenerator {
 			} else if (!workspace.getRenderer().getSelectedShapes().isEmpty()) {
 				// Only the first spectrum among the selected shapes is taken; if there is none,
 				// data stays null and the label stays NONE.
-				for (final DrawableObject2 obj : workspace.getRenderer().getSelectedShapes()) {
-					final DrawableObject2 o = obj;
+				for (final Item obj : workspace.getRenderer().getSelectedShapes()) {
+					final Item o = obj;
 					if (o.getKind() == GraphicType.SPECTRUM) {
 						data = o;
 						dataLabel.setText("<html><body>Spectrum</body></html>");

@@ -222,7 +222,7 @@ public final class Workspace extends AppFrame {
                     setting.apply(label);
                 }
             }
-            for (DrawableObject2 shape : renderer.getSelectedShapes()) {
+            for (Item shape : renderer.getSelectedShapes()) {
                 setting.apply(shape);
                 if (shape instanceof ArrowEnds) {
                     ArrowEnds arrowObject = (ArrowEnds) shape;

@@ -94,9 +94,9 @@ public abstract class XmlDocumentFormat extends BaseDocument {
         }
 
         if (!items.isEmpty()) {
-            if (items.get(0) instanceof DrawableObject2) {
+            if (items.get(0) instanceof Item) {
                 for (Iterator<OtherItem> i = items.iterator(); i.hasNext();) {
-                    DrawableObject2 item = (DrawableObject2) i.next();
+                    Item item = (Item) i.next();
                     reactions.add(item);
                 }
             } else if (items.get(0) instanceof AbstractTool) {

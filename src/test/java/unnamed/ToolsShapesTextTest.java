@@ -61,7 +61,7 @@ class ToolsShapesTextTest {
 		assertTrue(((RectangleShape) draw(ShapeStyleTool.class, "Dashed Rectangle", () -> drag(100, 100, 200, 160))).isHashed());
 		assertTrue(((Oval) draw(ShapeStyleTool.class, "Shaded Oval", () -> drag(100, 200, 200, 260))).isGradient());
 		assertTrue(((Oval) draw(ShapeStyleTool.class, "Shadowed Oval", () -> drag(100, 300, 200, 360))).isShadow());
-		assertEquals(GraphicType.LINE, ((DrawableObject2) draw(LineStyleTool.class, "Line", () -> drag(300, 100, 400, 100))).getKind());
+		assertEquals(GraphicType.LINE, ((Item) draw(LineStyleTool.class, "Line", () -> drag(300, 100, 400, 100))).getKind());
 		FreehandPath pen = (FreehandPath) draw(PenTool.class, null, () -> {
 			mouse(MouseEvent.MOUSE_MOVED, 300, 200);
 			mouse(MouseEvent.MOUSE_PRESSED, 300, 200);
@@ -122,7 +122,7 @@ class ToolsShapesTextTest {
 		assertEquals(StyleConstants.ALIGN_CENTER, note.getTextLayout().getStyle().getIndex());
 
 		// Red picked from the quick colours' popup colours the selected rectangle
-		DrawableObject2 rectangle = (DrawableObject2) app.getDocument().getShapes().get(0);
+		Item rectangle = (Item) app.getDocument().getShapes().get(0);
 		MainWindowFixture.onEdt(() -> find(MarqueeAction.class, t -> true).doClick(0));
 		drag(90, 90, 210, 170);
 		QuickColorPanel quick = app.getSceneManager().getFormattingOptions().getPalette();

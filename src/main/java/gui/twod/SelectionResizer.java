@@ -25,7 +25,7 @@ import unnamed.DrawableAtom;
 import unnamed.BlurFilter;
 import unnamed.CompatibleImages;
 import unnamed.DefaultRenderOptions;
-import unnamed.DrawableObject2;
+import unnamed.Item;
 import unnamed.GridConstraints;
 import unnamed.DrawableMolecule;
 import unnamed.PlatformFlags;
@@ -164,7 +164,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 				OleDocument doc;
 				ArrayList<DrawableMolecule> mReassign = new ArrayList<DrawableMolecule>(app
 						.getDocument().getMolecules().size());
-				ArrayList<DrawableObject2> sReassign = new ArrayList<DrawableObject2>(app
+				ArrayList<Item> sReassign = new ArrayList<Item>(app
 						.getDocument().getShapes().size());
 
 				// A molecule is selected if any one of its atoms is past the chosen edge. Shapes
@@ -181,7 +181,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 						if (primary)
 							mReassign.add(m);
 					}
-					for (DrawableObject2 s : app.getDocument().getShapes()) {
+					for (Item s : app.getDocument().getShapes()) {
 						if (s.getStart().x < 0)
 							sReassign.add(s);
 					}
@@ -200,7 +200,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 						if (primary)
 							mReassign.add(m);
 					}
-					for (DrawableObject2 s : app.getDocument().getShapes()) {
+					for (Item s : app.getDocument().getShapes()) {
 						if (s.getEnd().x > DefaultRenderOptions.defaults.pageWidth.value * doc.getColumns()) {
 							sReassign.add(s);
 						}
@@ -216,7 +216,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 						if (primary)
 							mReassign.add(m);
 					}
-					for (DrawableObject2 s : app.getDocument().getShapes()) {
+					for (Item s : app.getDocument().getShapes()) {
 						if (s.getStart().y < 0)
 							sReassign.add(s);
 					}
@@ -233,7 +233,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 						if (primary)
 							mReassign.add(m);
 					}
-					for (DrawableObject2 s : app.getDocument().getShapes()) {
+					for (Item s : app.getDocument().getShapes()) {
 						if (s.getEnd().y > DefaultRenderOptions.defaults.pageHeight.value * doc.getRows()) {
 							sReassign.add(s);
 						}
@@ -447,7 +447,7 @@ public final class SelectionResizer extends JPanel implements MouseListener, Mou
 			else if (a.getPosition().y > DefaultRenderOptions.defaults.pageHeight.value * doc.getRows())
 				newState[2] = true;
 		}
-		for (DrawableObject2 s : app.getDocument().getShapes()) {
+		for (Item s : app.getDocument().getShapes()) {
 			Point2f start = s.getStart();
 			Point2f end = s.getEnd();
 			if (start.x < 0)

@@ -18,7 +18,7 @@ import javax.vecmath.Point3f;
  * Base for drawn shapes; every editable setting is a property object collected in items so that
  * style passes, copies and edits can walk them as one list.
  */
-public abstract class DrawableObject2 extends OtherItem implements DocumentModel {
+public abstract class Item extends OtherItem implements DocumentModel {
 	protected final GraphicType kind;
 	protected final ArrayList items = new ArrayList();
 	protected final BooleanSetting shadow, hashed, gradient, placeInFront, drawBorder, paintFill;
@@ -32,7 +32,7 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 	private boolean highlighted;
 	protected boolean hidden;
 	
-	public DrawableObject2(GraphicType kind) {
+	public Item(GraphicType kind) {
 		this.kind = kind;
 		// The options entry goes in first, ahead of the per-shape style properties.
 		items.add(options);
@@ -194,12 +194,12 @@ public abstract class DrawableObject2 extends OtherItem implements DocumentModel
 		return null;
 	}
 	
-	public abstract DrawableObject2 copyItem();
+	public abstract Item copyItem();
 	
 	/**
 	 * Accepts every join by default; subclasses may override this to refuse.
 	 */
-	public boolean canJoin(DrawableObject2 other, ArrayList currents, ArrayList otherPoints, ArrayList addedGroupItems, ArrayList addedOtherItems) {
+	public boolean canJoin(Item other, ArrayList currents, ArrayList otherPoints, ArrayList addedGroupItems, ArrayList addedOtherItems) {
 		return true;
 	}
 	
