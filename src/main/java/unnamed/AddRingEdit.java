@@ -108,19 +108,19 @@ public final class AddRingEdit extends ChangeAction {
     public AddRingEdit(Workspace workspace, float x, float y, boolean fitToDistance, boolean fixAngle) {
         super(workspace);
         this.ringType = workspace.getToolPanel().getRingTool().getRingType();
-        ToolState2 ts;
+        DrawingToolState ts;
         float[][] coords = generateRingCoords(workspace, (ts = workspace.getDocument().getToolState()).primary, new DrawableAtom(x, y), this.ringType, fitToDistance, fixAngle);
-        ToolState2 ts1;
+        DrawingToolState ts1;
         (ts1 = workspace.getDocument().getToolState()).primary.setSelected(false);
         DrawableAtom prev = null;
-        ToolState2 ts2;
+        DrawingToolState ts2;
         if ((ts2 = workspace.getDocument().getToolState()).primary instanceof DrawableAtom) {
-            ToolState2 ts3;
+            DrawingToolState ts3;
             prev = (DrawableAtom) (ts3 = workspace.getDocument().getToolState()).primary;
         } else {
-            ToolState2 ts3;
+            DrawingToolState ts3;
             if ((ts3 = workspace.getDocument().getToolState()).primary instanceof DrawableBond) {
-                ToolState2 ts4;
+                DrawingToolState ts4;
                 DrawableBond bond = (DrawableBond) (ts4 = workspace.getDocument().getToolState()).primary;
                 Point2f point2f;
                 if ((point2f = new Point2f(coords[0][0], coords[0][1])).distance(bond.getStart().getPosition2f()) < point2f.distance(bond.getEnd().getPosition2f())) {
@@ -133,13 +133,13 @@ public final class AddRingEdit extends ChangeAction {
         this.anchor = prev;
         // For a bond source the bond already covers the first edge, so the walk resumes from its
         // other end at index 2.
-        ToolState2 ts3;
+        DrawingToolState ts3;
         if ((ts3 = workspace.getDocument().getToolState()).primary instanceof DrawableBond) {
-            ToolState2 ts4;
+            DrawingToolState ts4;
             prev = (DrawableAtom) ((DrawableBond) (ts4 = workspace.getDocument().getToolState()).primary).getOtherAtom(prev);
         }
         ArrayList ringBonds = new ArrayList();
-        ToolState2 ts4;
+        DrawingToolState ts4;
         int index = (ts4 = workspace.getDocument().getToolState()).primary instanceof DrawableBond ? 2 : 1;
         while (index < coords.length) {
             DrawableAtom atom = null;

@@ -35,7 +35,7 @@ public final class BalanceReactionAction extends MenuAction {
 	@Override
 	public final void execute() {
 		ReactionArrow arrow = null;
-		ToolState2 tool;
+		DrawingToolState tool;
 		// The arrow held by the tool handler wins. Failing that, the first ReactionArrow among the
 		// items is used; with several arrows, the later ones are ignored.
 		if((tool = creator.getDocument().getToolHandler()).secondary!=null && (tool = creator.getDocument().getToolHandler()).secondary instanceof ReactionArrow){

@@ -18,7 +18,7 @@ public final class BuildImpliedReactionAction extends MenuAction {
 	@Override
 	public final void execute() {
 		ReactionArrow arrow = null;
-		ToolState2 tool;
+		DrawingToolState tool;
 		ChangeAction c;
 		// The arrow is chosen as in balancing. If there is no arrow at all, null is passed to the
 		// partition.

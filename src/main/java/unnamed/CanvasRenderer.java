@@ -496,7 +496,7 @@ public final class CanvasRenderer {
 						&& workspace.getDocument().getToolState().primary instanceof DrawableAtom) {
 					DrawableAtom starta = (DrawableAtom) workspace.getDocument().getToolState().primary;
 					InputEventHandler handler = workspace.getToolPanel().getCurrent();
-					ToolState2 toolState = workspace.getDocument().getToolState();
+					DrawingToolState toolState = workspace.getDocument().getToolState();
 					Point2f angleA = null;
 					float length = -1;
 					ArrayList<Point2f> bcs = new ArrayList<Point2f>();

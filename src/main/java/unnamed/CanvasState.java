@@ -13,7 +13,7 @@ public abstract class CanvasState {
     /** The workspace this document belongs to. */
     protected final Workspace doc;
     /** What the tools are working on. */
-    protected final ToolState2 toolState = new ToolState2();
+    protected final DrawingToolState toolState = new DrawingToolState();
     /** The drawn atoms. */
     protected ArrayList<DrawableAtom> items = new ArrayList<DrawableAtom>();
     /** The drawn bonds, in drawing (z) order. */
@@ -27,27 +27,27 @@ public abstract class CanvasState {
         this.doc = doc;
     }
 
-    public final ToolState2 getToolState() {
+    public final DrawingToolState getToolState() {
         return toolState;
     }
 
-    public final ToolState2 getToolHandler() {
+    public final DrawingToolState getToolHandler() {
         return toolState;
     }
 
-    public final ToolState2 getState() {
+    public final DrawingToolState getState() {
         return toolState;
     }
 
-    public final ToolState2 getHoverState() {
+    public final DrawingToolState getHoverState() {
         return toolState;
     }
 
-    public final ToolState2 getCurrentState() {
+    public final DrawingToolState getCurrentState() {
         return toolState;
     }
 
-    public final ToolState2 getArrows() {
+    public final DrawingToolState getArrows() {
         return toolState;
     }
 

@@ -24,7 +24,7 @@ public final class ChainDrawingHelper {
      * @return whether an atom was picked
      */
     public final boolean pick(float x, float y) {
-        final ToolState2 toolState = owner.getToolState();
+        final DrawingToolState toolState = owner.getToolState();
         if (toolState.secondary instanceof DrawableAtom) {
             final DrawableAtom atom = (DrawableAtom) toolState.secondary;
             atom.setHovered(false);
@@ -53,7 +53,7 @@ public final class ChainDrawingHelper {
      * @param shift whether the zig-zag starts to the other side
      */
     public final void track(float x, float y, ArrayList points, boolean shift) {
-        final ToolState2 toolState = owner.getToolState();
+        final DrawingToolState toolState = owner.getToolState();
         if (!(toolState.primary instanceof DrawableAtom)) {
             toolState.dragList = null;
             return;

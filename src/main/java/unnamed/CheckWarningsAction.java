@@ -28,7 +28,7 @@ public final class CheckWarningsAction extends MenuAction
     public final void execute()
     {
         // Clear the 'ignore' flag
-        ToolState2 state = this.workspace.getDocument().getToolState();
+        DrawingToolState state = this.workspace.getDocument().getToolState();
         // The secondary tool-state item is cast to Drawable.
         DrawableObject drawable = (DrawableObject)state.secondary;
         drawable.setIgnoreWarnings(false);

@@ -23,7 +23,7 @@ public final class CleanAction extends MenuAction {
 	@Override
 	public final void execute() {
 		ArrayList<ReactionArrow> reactions = new ArrayList<ReactionArrow>();
-		ToolState2 tool;
+		DrawingToolState tool;
 		if((tool = creator.getDocument().getToolHandler()).secondary!=null && (tool = creator.getDocument().getToolHandler()).secondary instanceof ReactionArrow){
 			reactions.add((ReactionArrow) (tool = creator.getDocument().getToolHandler()).secondary);
 		} else {

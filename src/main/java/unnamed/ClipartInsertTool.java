@@ -53,7 +53,7 @@ public final class ClipartInsertTool extends SelectionBaseTool {
 		if (svgPath == null) {
 			return;
 		}
-		final ToolState2 toolState = context.getDocument().getToolState();
+		final DrawingToolState toolState = context.getDocument().getToolState();
 		toolState.origin = new Point2f(snapToGrid(e.getX()), snapToGrid(e.getY()));
 		// The art is centred on the origin; the snapped point only has to differ from it.
 		toolState.setSnapped(new Point2f(toolState.origin.x + 1, toolState.origin.y + 1), false);
@@ -63,7 +63,7 @@ public final class ClipartInsertTool extends SelectionBaseTool {
 
 	@Override
 	protected void paintContent(Graphics2D g) {
-		final ToolState2 toolState = context.getDocument().getToolState();
+		final DrawingToolState toolState = context.getDocument().getToolState();
 		if (toolState.pendingEdit == null || toolState.origin == null) {
 			return;
 		}

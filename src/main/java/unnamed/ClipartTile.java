@@ -225,7 +225,7 @@ public final class ClipartTile extends JPanel implements MouseListener, MouseMot
 		editor.getToolPanel().getClipartTool().setBioart(category.equals("bioart"));
 
 		/* Load the clipart into the tool state */
-		ToolState2 t = editor.getDocument().getToolState();
+		DrawingToolState t = editor.getDocument().getToolState();
 		// A fresh parser loads a separate copy for editing, so recolouring for preview leaves the
 		// cached icon drawing untouched.
 		t.pendingEdit = new SvgParser().loadResource(svgPath, true);

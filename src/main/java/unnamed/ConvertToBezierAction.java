@@ -55,7 +55,7 @@ extends MenuAction
         {
             return;
         }
-        ToolState2 state = this.workspace.getDocument().getCurrentState();
+        DrawingToolState state = this.workspace.getDocument().getCurrentState();
         ElectronPusherArrow pusher = 
             (ElectronPusherArrow)state.secondary;
         

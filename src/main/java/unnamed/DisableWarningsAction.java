@@ -32,7 +32,7 @@ public final class DisableWarningsAction extends MenuAction {
     @Override
     public final void execute() {
         // The action targets the tool handler's secondary item.
-        ToolState2 measureState = this.workspace.getDocument().getToolHandler();
+        DrawingToolState measureState = this.workspace.getDocument().getToolHandler();
         DrawableObject target = (DrawableObject) measureState.secondary;
         if (target instanceof DrawableAtom) {
             DrawableAtom atom = (DrawableAtom) target;

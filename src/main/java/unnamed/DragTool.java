@@ -96,7 +96,7 @@ public final class DragTool extends AbstractEditTool
 	@Override
 	protected final void paintContent(final Graphics2D g)
 	{
-		final ToolState2 toolState = controls.getDocument().getToolState();
+		final DrawingToolState toolState = controls.getDocument().getToolState();
 		// Nothing is drawn until both a pending edit and an origin exist.
 		if (toolState.pendingEdit == null || toolState.origin == null) return;
 		toolState.pendingEdit.setMirrored(InputEventHandler.isControlDown());

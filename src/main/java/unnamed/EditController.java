@@ -202,7 +202,7 @@ public final class EditController
 	
 	public final void beginAtomEdit(final float x, final float y)
 	{
-		final ToolState2 toolState = editor.getDocument().getToolState();
+		final DrawingToolState toolState = editor.getDocument().getToolState();
 		boolean created = false;
 		// Allow the user to enter an atom label
 		DrawableAtom atom = (DrawableAtom) toolState.secondary;
@@ -217,7 +217,7 @@ public final class EditController
 	
 	public final void beginLabelEdit(final float x, final float y)
 	{
-		final ToolState2 toolState = editor.getDocument().getToolState();
+		final DrawingToolState toolState = editor.getDocument().getToolState();
 		boolean created = false;
 		// Allow the user to enter a label
 		DrawableLabel label = (DrawableLabel) toolState.secondary;
@@ -232,7 +232,7 @@ public final class EditController
 	
 	public final void beginGraphicEdit(final boolean point)
 	{
-		final ToolState2 toolState = editor.getDocument().getToolState();
+		final DrawingToolState toolState = editor.getDocument().getToolState();
 		// Anchor a note at the selected DrawableObject
 		final RepeatUnit unit = (RepeatUnit) toolState.secondary;
 		editor.getToolPanel().setCurrent(editor.getToolPanel().getDefault());
@@ -242,7 +242,7 @@ public final class EditController
 	public final void beginBondEdit()
 	{
 		// First exit now if there is nothing selected
-		final ToolState2 toolState = editor.getDocument().getToolState();
+		final DrawingToolState toolState = editor.getDocument().getToolState();
 		final DocumentModel selected;
 		// Returns with no selection; any non-atom selection must be a bond.
 		if ((selected = toolState.secondary) == null) return;
@@ -255,7 +255,7 @@ public final class EditController
 	
 	public final void beginMoleculeEdit()
 	{
-		final ToolState2 toolState = editor.getDocument().getToolState();
+		final DrawingToolState toolState = editor.getDocument().getToolState();
 		boolean created = false;
 		// Requires a table as the secondary and a selected cell.
 		final TableElement canvas = (TableElement) toolState.secondary;

@@ -33,7 +33,7 @@ public final class EditorContext extends CanvasState {
     }
 
     /** The tool state (the same as getToolState), under the name the tools read the picks by. */
-    public final ToolState2 getSelection() {
+    public final DrawingToolState getSelection() {
         return toolState;
     }
 

@@ -81,7 +81,7 @@ public final class EraserTool extends AbstractEditTool {
 	@Override
 	protected final void doMouseReleased(final MouseEvent e){
 		if(!this.context.getRenderer().hasSelection()){
-			final ToolState2 state = this.context.getDocument().getToolState();
+			final DrawingToolState state = this.context.getDocument().getToolState();
 			// The hit test clears the highlight of the object it found last: what the eraser marked stays marked.
 			final DocumentModel marked = state.secondary != null && state.secondary.isHighlighted() ? state.secondary : null;
 			// Same snapped coordinates as the drag, with two flags false, ending the drag rather

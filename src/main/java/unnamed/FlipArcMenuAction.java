@@ -25,7 +25,7 @@ public final class FlipArcMenuAction extends MenuAction {
     public final void execute() {
         // The element being acted on is the tool state's secondary item. The cast assumes it is a
         // ReactionArrow that is also an ArcShape.
-        ToolState2 test_state = workspace.getDocument().getToolState();
+        DrawingToolState test_state = workspace.getDocument().getToolState();
         ReactionArrow test_arrow = (ReactionArrow)test_state.secondary;
 
         FlipArcAction action = new FlipArcAction(workspace, test_arrow);

@@ -12,7 +12,7 @@ public final class FlipBondAction extends MenuAction {
     @Override
     public final void execute() {
         // A bond held as the tool's secondary target takes priority over the selection.
-        ToolState2 state = workspace.getDocument().getToolState();
+        DrawingToolState state = workspace.getDocument().getToolState();
         DrawableBond bond1 = (DrawableBond) state.secondary;
         DrawableBond bond;
         if (bond1 != null) {

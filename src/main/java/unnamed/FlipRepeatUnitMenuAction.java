@@ -23,7 +23,7 @@ public final class FlipRepeatUnitMenuAction extends MenuAction {
 
     @Override
     public final void execute() {
-        ToolState2 test_state = workspace.getDocument().getToolState();
+        DrawingToolState test_state = workspace.getDocument().getToolState();
         // This assumes the secondary item of the tool state is a RepeatUnit; any other type causes
         // a ClassCastException.
         RepeatUnit test_repeat_unit = (RepeatUnit)test_state.secondary;

@@ -42,7 +42,7 @@ public final class ForceStereochemistryMenu extends MenuAction {
 
     @Override
     public final void configure(JMenuItem sub_menu, int position) {
-        ToolState2 tool_state = workspace.getDocument().getToolState();
+        DrawingToolState tool_state = workspace.getDocument().getToolState();
         // With no secondary item, the menu from the previous call is left in place instead of
         // being cleared.
         if (tool_state.secondary == null) {

@@ -22,7 +22,7 @@ public final class FormatSelectionAction extends MenuAction
 		Action f = null;
 		// Nothing happens when nothing is selected or the selection is of an unhandled type, since
 		// f then stays null.
-		final ToolState2 handler = workspace.getDocument().getToolHandler();
+		final DrawingToolState handler = workspace.getDocument().getToolHandler();
 
 		// Object currently selected by the tool handler
 		final DocumentModel selected = handler.secondary;
@@ -112,7 +112,7 @@ public final class FormatSelectionAction extends MenuAction
 	@Override
 	public final void configure(final JMenuItem item)
 	{
-		final ToolState2 handler = workspace.getDocument().getToolHandler();
+		final DrawingToolState handler = workspace.getDocument().getToolHandler();
 		if(handler.secondary == null) return;
 
 		final StringBuilder s = new StringBuilder("Format ");

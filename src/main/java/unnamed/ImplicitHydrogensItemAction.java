@@ -21,7 +21,7 @@ public final class ImplicitHydrogensItemAction extends MenuAction
     public final void execute()
     {
         // Update implicit hydrogens for the selected atom
-        final ToolState2 handler = workspace.getDocument().getToolHandler();
+        final DrawingToolState handler = workspace.getDocument().getToolHandler();
         if(handler.secondary != null && handler.secondary instanceof DrawableAtom)
         {
             final DrawableAtom atom = (DrawableAtom)workspace.getDocument().getToolHandler().secondary;

@@ -30,7 +30,7 @@ public final class ImplicitHydrogensMenu extends MenuAction
     @Override public final void configure(final JMenuItem item, final int index)
     {
         // Check the item matching the selected atom's implicit hydrogen setting
-        final ToolState2 handler = workspace.getDocument().getToolHandler();
+        final DrawingToolState handler = workspace.getDocument().getToolHandler();
         if(handler.secondary != null && handler.secondary instanceof DrawableAtom)
         {
             final Atom atom = (DrawableAtom)workspace.getDocument().getToolHandler().secondary;

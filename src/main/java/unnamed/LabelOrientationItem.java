@@ -65,7 +65,7 @@ public final class LabelOrientationItem extends MenuAction
    @Override
    public final void execute()
    {
-      ToolState2 state = this.workspace.getDocument().getToolState();
+      DrawingToolState state = this.workspace.getDocument().getToolState();
 
       // Does nothing when no secondary item is under the tool.
       if (state.secondary == null)

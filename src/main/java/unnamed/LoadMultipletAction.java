@@ -38,7 +38,7 @@ public final class LoadMultipletAction extends MenuAction
    @Override
    public final void execute()
    {
-      ToolState2 state = this.workspace.getDocument().getToolState();
+      DrawingToolState state = this.workspace.getDocument().getToolState();
       // There is no null check here. A missing or non-multiplet secondary item throws.
       MultipletDiagram multiplet = (MultipletDiagram) state.secondary;
       // A copy is loaded so that editing it in the widget leaves the document's multiplet

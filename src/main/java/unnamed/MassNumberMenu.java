@@ -32,7 +32,7 @@ public final class MassNumberMenu extends MenuAction
    @Override
    public final void configure(JMenuItem menuItem, int index)
    {
-      ToolState2 state = this.workspace.getDocument().getToolState();
+      DrawingToolState state = this.workspace.getDocument().getToolState();
 
       if (state.secondary == null)
       {

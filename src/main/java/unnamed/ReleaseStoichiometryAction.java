@@ -42,7 +42,7 @@ extends MenuAction
         // Only applies when a table is selected.
         if ((this.view.getDocument().getCurrentState()).secondary instanceof TableElement)
         {
-            ToolState2 state = this.view.getDocument().getCurrentState();
+            DrawingToolState state = this.view.getDocument().getCurrentState();
             TableElement t = (TableElement)state.secondary;
             // A table with no linked grid has nothing to release.
             if (t.getGrid() == null)

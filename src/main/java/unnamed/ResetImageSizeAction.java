@@ -16,7 +16,7 @@ public final class ResetImageSizeAction
   {
     // Precondition: the tool state target must be an ImageShape, or the cast throws. It runs
     // whether or not anything is selected.
-    ToolState2 localToolState2 = workspace.getDocument().getToolState();
+    DrawingToolState localToolState2 = workspace.getDocument().getToolState();
     ImageShape localImageShape = (ImageShape)localToolState2.target;
     ResetSizeAction localResetSizeAction = new ResetSizeAction(workspace, localImageShape);
     localResetSizeAction.apply();

@@ -28,7 +28,7 @@ public final class RingPreview {
      * while nothing is picked. Shift fits the ring to the pointer distance, Alt keeps its angle.
      */
     public final void handleMove(float x, float y, boolean shift, boolean alt) {
-        final ToolState2 toolState = owner.getToolState();
+        final DrawingToolState toolState = owner.getToolState();
         if (toolState.primary == null) {
             toolState.dragCoords = null;
             return;

@@ -217,7 +217,7 @@ public final class SelectTool extends AbstractEditTool {
                         checkScaleHandle, true);
                     context.getDocument().getState().setPrimary(context.getDocument().getToolState().secondary);
 
-                    final ToolState2 document = context.getDocument().getState();
+                    final DrawingToolState document = context.getDocument().getState();
                     if (document.primary != null) {
                         context.getCursorManager().setCursor(CursorManager2.pointingHand);
                     } else {
@@ -251,7 +251,7 @@ public final class SelectTool extends AbstractEditTool {
                     checkScaleHandle, checkScaleHandle, true);
                 context.getDocument().getState().setPrimary(context.getDocument().getToolState().secondary);
 
-                final ToolState2 document = context.getDocument().getState();
+                final DrawingToolState document = context.getDocument().getState();
                 if (document.primary != null) {
                     if (event.isAltDown()) {
                         context.getCursorManager().setCursor(CursorManager2.pointingHand);
@@ -320,7 +320,7 @@ public final class SelectTool extends AbstractEditTool {
                 doMouseReleased(event);
                 return;
             }
-            final ToolState2 document = context.getDocument().getState();
+            final DrawingToolState document = context.getDocument().getState();
             if (document.primary == null) {
                 // deselect all shapes
                 context.getRenderer().deselectAll(true);
@@ -432,7 +432,7 @@ public final class SelectTool extends AbstractEditTool {
             case SelectToolMode.DRAG: {
                 // reset selectedItems
                 selectedItems = null;
-                final ToolState2 toolState = context.getDocument().getState();
+                final DrawingToolState toolState = context.getDocument().getState();
                 if (toolState.primary != null) {
                     context.getDocument().getState().primary.setHovered(true);
                     context.getDocument().getState().primary.setHighlighted(false);
@@ -447,7 +447,7 @@ public final class SelectTool extends AbstractEditTool {
                     // The reset runs before the attached reaction check, so the check reads the
                     // state as it is after the reset.
                     context.reset();
-                    final ToolState2 innerState = context.getDocument().getState();
+                    final DrawingToolState innerState = context.getDocument().getState();
                     if ((innerState.primary instanceof DrawableLabel) && ((DrawableLabel)context.getDocument().getState().primary).isStacked()) {
                         selectedItems = new HashSet(1);
                         selectedItems.add((DrawableLabel)context.getDocument().getState().primary);
@@ -864,7 +864,7 @@ public final class SelectTool extends AbstractEditTool {
         } else {
             starting = false;
 
-            final ToolState2 document = context.getDocument().getState();
+            final DrawingToolState document = context.getDocument().getState();
             if (document.primary == null) {
                 // nothing hit: clear the selection and start over
                 context.getRenderer().deselectAll(true);

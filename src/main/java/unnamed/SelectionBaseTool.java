@@ -256,7 +256,7 @@ public class SelectionBaseTool extends AbstractEditTool {
 
 	@Override
 	protected void doRefresh() {
-		final ToolState2 toolState = context.getDocument().getToolState();
+		final DrawingToolState toolState = context.getDocument().getToolState();
 		toolState.origin = null;
 		toolState.setSnapped(null, false);
 		anchorPoint = null;
@@ -289,7 +289,7 @@ public class SelectionBaseTool extends AbstractEditTool {
 
 	@Override
 	protected void doMouseDragged(MouseEvent e) {
-		final ToolState2 toolState = context.getDocument().getToolState();
+		final DrawingToolState toolState = context.getDocument().getToolState();
 		if (toolState.origin == null || anchorPoint == null) {
 			// Not dragging: mark the shape under the pointer.
 			context.getMouseHandler().selectAt(snapToGrid(e.getX()), snapToGrid(e.getY()), false, false, false, true);
@@ -299,7 +299,7 @@ public class SelectionBaseTool extends AbstractEditTool {
 
 	@Override
 	protected void doMouseReleased(MouseEvent e) {
-		final ToolState2 toolState = context.getDocument().getToolState();
+		final DrawingToolState toolState = context.getDocument().getToolState();
 		if (toolState.origin == null || anchorPoint == null) {
 			if (toolState.origin == null) {
 				toolState.origin = new Point2f(snapToGrid(e.getX()), snapToGrid(e.getY()));
@@ -320,7 +320,7 @@ public class SelectionBaseTool extends AbstractEditTool {
 
 	@Override
 	protected void doMouseClicked(MouseEvent e) {
-		final ToolState2 toolState = context.getDocument().getToolState();
+		final DrawingToolState toolState = context.getDocument().getToolState();
 		if (anchorPoint != null && toolState.origin != null) {
 			flipped = e.isControlDown();
 			if (!context.getDocument().getShapeCreator().commitNewShape(null)) {
@@ -349,7 +349,7 @@ public class SelectionBaseTool extends AbstractEditTool {
 
 	@Override
 	protected void paintContent(Graphics2D g) {
-		final ToolState2 toolState = context.getDocument().getToolState();
+		final DrawingToolState toolState = context.getDocument().getToolState();
 		if (anchorPoint == null || toolState.origin == null || toolState.snapped == null) {
 			return;
 		}

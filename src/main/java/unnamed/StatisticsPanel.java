@@ -233,7 +233,7 @@ public final class StatisticsPanel extends WidgetDialog {
                 moleculeCountLabel.setText(Integer.toString(widgetMediator.getScene().getMolecules().size()));
                 shapeCountLabel.setText(Integer.toString(widgetMediator.getScene().getAnnotations().size()));
 
-                ToolState2 state;
+                DrawingToolState state;
                 DocumentModel sel;
                 // A secondary tool-state object takes precedence over the selection. If it is none
                 // of the handled types and nothing is selected, the type label and fields keep

@@ -95,7 +95,7 @@ extends ChangeAction {
         // arrowTarget.
         super(w);
         Template template1;
-        ToolState2 s;
+        DrawingToolState s;
         DrawableAtom t;
         ArrayList f;
         DrawableMolecule m;
@@ -516,7 +516,7 @@ extends ChangeAction {
 						{
 
         FragmentCopier m;
-        ToolState2 s;
+        DrawingToolState s;
         StructureSet m1;
         DrawableAtom a, f;
         Molecule g;

@@ -49,7 +49,7 @@ public final class Workspace extends AppFrame {
 
     public final void resetTool()
     {
-        ToolState2 toolState = document.getToolState();
+        DrawingToolState toolState = document.getToolState();
         toolState.moved = true;
     }
 

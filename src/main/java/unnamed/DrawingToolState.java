@@ -7,7 +7,7 @@ import javax.vecmath.Point2f;
  * chosen or under the pointer (secondary, hovered, hitResult, target), the points of the drag,
  * and the preview of a pending edit. The tools and the renderer share it through the document.
  */
-public final class ToolState2 {
+public final class DrawingToolState {
 
 	/** The object the current drag or edit starts from. */
 	public DocumentModel primary;
