@@ -41,7 +41,7 @@ public final class AbbreviationCollapser {
 			found = false;
 			for (Object o : new ArrayList(result.getBonds())) {
 				DrawableBond bond = (DrawableBond) o;
-				if (!bond.getRingList().isEmpty() || bond.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue()) {
+				if (!bond.getRingList().isEmpty() || bond.getOrder().getOrderValue() != BondOrder.SINGLE.getOrderValue()) {
 					continue;
 				}
 				for (int side = 0; side < 2 && !found; side++) {
@@ -118,7 +118,7 @@ public final class AbbreviationCollapser {
 	private static void replace(DrawableMolecule molecule, DrawableBond bond, DrawableAtom root, DrawableAtom base, ArrayList part, String name) {
 		DrawableAtom label = new DrawableAtom(name);
 		label.getLocation().set(root.getLocation());
-		BondType2 order = bond.getOrder();
+		BondOrder order = bond.getOrder();
 		for (Object o : new ArrayList(molecule.getBonds())) {
 			DrawableBond b = (DrawableBond) o;
 			if (part.contains(b.getStart()) || part.contains(b.getEnd())) {

@@ -15,11 +15,11 @@ public abstract class AbstractBondFormat extends BaseDocument {
 	static {
 		// Short names as used in PDBML value_order.
 		styleNames = new HashMap();
-		styleNames.put(BondType2.SINGLE, "sing");
-		styleNames.put(BondType2.RESONANCE, "arom");
-		styleNames.put(BondType2.DOUBLE, "doub");
-		styleNames.put(BondType2.TRIPLE, "trip");
-		styleNames.put(BondType2.QUADRUPLE, "quad");
+		styleNames.put(BondOrder.SINGLE, "sing");
+		styleNames.put(BondOrder.RESONANCE, "arom");
+		styleNames.put(BondOrder.DOUBLE, "doub");
+		styleNames.put(BondOrder.TRIPLE, "trip");
+		styleNames.put(BondOrder.QUADRUPLE, "quad");
 	}
 
 	/** Bond types looked up by their short names */
@@ -29,7 +29,7 @@ public abstract class AbstractBondFormat extends BaseDocument {
 		stylesByName = new HashMap();
 		Map.Entry entry;
 		for(Iterator iterator = styleNames.entrySet().iterator(); iterator.hasNext(); stylesByName
-			.put((String)entry.getValue(), (BondType2)entry.getKey()))
+			.put((String)entry.getValue(), (BondOrder)entry.getKey()))
 			entry = (Map.Entry)iterator.next();
 
 	}
@@ -87,15 +87,15 @@ public abstract class AbstractBondFormat extends BaseDocument {
 	 * Matches by order value, so other types with the same order share a name. Any type not
 	 * matched gets "sing".
 	 */
-	protected static String styleName(BondType2 order) {
+	protected static String styleName(BondOrder order) {
 		String name = "sing";
-		if(order == BondType2.RESONANCE)
+		if(order == BondOrder.RESONANCE)
 			name = "arom";
-		else if(order.getOrderValue() == BondType2.DOUBLE.getOrderValue())
+		else if(order.getOrderValue() == BondOrder.DOUBLE.getOrderValue())
 			name = "doub";
-		else if(order.getOrderValue() == BondType2.TRIPLE.getOrderValue())
+		else if(order.getOrderValue() == BondOrder.TRIPLE.getOrderValue())
 			name = "trip";
-		else if(order.getOrderValue() == BondType2.QUADRUPLE.getOrderValue())
+		else if(order.getOrderValue() == BondOrder.QUADRUPLE.getOrderValue())
 			name = "quad";
 		return name;
 	}
@@ -103,20 +103,20 @@ public abstract class AbstractBondFormat extends BaseDocument {
 	/**
 	 * Matching ignores case. Names that are not recognised give SINGLE; a null style throws.
 	 */
-	protected static BondType2 parseStyle(String style) {
-		BondType2 order = BondType2.SINGLE;
+	protected static BondOrder parseStyle(String style) {
+		BondOrder order = BondOrder.SINGLE;
 		switch(style.toLowerCase()) {
 			case "doub":
-				order = BondType2.DOUBLE;
+				order = BondOrder.DOUBLE;
 				break;
 			case "trip":
-				order = BondType2.TRIPLE;
+				order = BondOrder.TRIPLE;
 				break;
 			case "quad":
-				order = BondType2.QUADRUPLE;
+				order = BondOrder.QUADRUPLE;
 				break;
 			case "arom":
-				order = BondType2.RESONANCE;
+				order = BondOrder.RESONANCE;
 				break;
 		}
 		return order;

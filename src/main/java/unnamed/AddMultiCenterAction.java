@@ -137,7 +137,7 @@ public final class AddMultiCenterAction extends MenuAction {
         anchor.setValenceCount(1);
         anchor.getBondedAtoms().addAll(list3);
         // attach the pseudo atom to the first atom of the group with a hidden bond
-        DrawableBond bond = new DrawableBond((DrawableAtom) list2.get(0), anchor, BondType2.ZERO);
+        DrawableBond bond = new DrawableBond((DrawableAtom) list2.get(0), anchor, BondOrder.ZERO);
         bond.setHidden(true);
         AddBondCommand anchorCommand = new AddBondCommand(d, bond);
         compoundAction2.getActions().add(anchorCommand);
@@ -155,7 +155,7 @@ public final class AddMultiCenterAction extends MenuAction {
             }
             final DrawableBond bond2 =
                     new DrawableBond(anchor, atom5,
-                            b3 ? BondType2.ZERO : BondType2.SINGLE);
+                            b3 ? BondOrder.ZERO : BondOrder.SINGLE);
             final AddBondEdit bondAction = new AddBondEdit(d, bond2);
             compoundAction2.getActions().add(bondAction);
         }

@@ -78,7 +78,7 @@ public final class AddRingEdit extends ChangeAction {
                 if (!ringType.isAromatic()) {
                     if (ringType.getSize() % 2 == 1 && index % 2 == 0
                             || ringType.getSize() % 2 == 0 && (index & 1) == 1) {
-                        ((DrawableBond) k).setOrder(BondType2.DOUBLE);
+                        ((DrawableBond) k).setOrder(BondOrder.DOUBLE);
                     }
                 }
             }
@@ -223,7 +223,7 @@ public final class AddRingEdit extends ChangeAction {
                         && ((DrawableBond) k).getAtom1().getBondOrderSum() <= 3.0f
                         && !AddRingEdit.hasMultipleBond(((DrawableBond) k).getAtom2())
                         && ((DrawableBond) k).getAtom2().getBondOrderSum() <= 3.0f) {
-                    ((DrawableBond) k).setOrder(BondType2.DOUBLE);
+                    ((DrawableBond) k).setOrder(BondOrder.DOUBLE);
                 }
                 parityIndex += 2;
             }
@@ -450,7 +450,7 @@ public final class AddRingEdit extends ChangeAction {
     private static boolean hasMultipleBond(Atom atom) {
         for (Bond k : atom.getBonds()) {
             Bond k2;
-            if ((k2 = k).getOrder().getOrderValue() > BondType2.SINGLE.getOrderValue()) {
+            if ((k2 = k).getOrder().getOrderValue() > BondOrder.SINGLE.getOrderValue()) {
                 return true;
             }
         }

@@ -55,7 +55,7 @@ public final class AggregateValueRule extends AromaticityChecker
 			boolean ringDouble = false;
 			boolean exocyclicDouble = false;
 			for (final Bond bond : atom.getBonds()) {
-				if (bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
+				if (bond.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue()) {
 					if (bond.getRingList().isEmpty()) {
 						exocyclicDouble = true;
 					} else {

@@ -22,7 +22,7 @@ public class AllSingleBondsQuery extends Query {
 		Atom a = (Atom)drawable;
 		for ( Bond b2 : a.getBonds() ) {
 			// Compares numeric orders, so any bond type with the single order value also counts.
-			if ( b2.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue() ) {
+			if ( b2.getOrder().getOrderValue() != BondOrder.SINGLE.getOrderValue() ) {
 				match = false;
 				break;
 			}

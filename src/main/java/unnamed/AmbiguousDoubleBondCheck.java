@@ -37,7 +37,7 @@ public final class AmbiguousDoubleBondCheck extends StereoCheck
             if (b.getBondStyle() == null)
             {
                 // true ambiguous double
-                if (b.getOrder() == BondType2.AMBIGUOUS_DOUBLE)
+                if (b.getOrder() == BondOrder.AMBIGUOUS_DOUBLE)
                 {
                     register((DrawableObject) b);
                 }

@@ -55,7 +55,7 @@ public final class AminoGroup extends FunctionalGroup {
 	@Override
 	public final String describePrefix(Atom prev, Bond link) {
 		// A double-bonded link names the group as imino.
-		if (link != null && link.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
+		if (link != null && link.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue()) {
 			return "imino";
 		}
 		return null;

@@ -19,7 +19,7 @@ public final class Anchor {
 	/** A double bond between two distinct atoms can be used as an axis. */
 	public final boolean isValid() {
 		return bond != null && bond.getAtom1() != null && bond.getAtom2() != null && bond.getAtom1() != bond.getAtom2()
-				&& bond.getOrder() == BondType2.DOUBLE;
+				&& bond.getOrder() == BondOrder.DOUBLE;
 	}
 
 	/** Takes the two ends of the double bond. */

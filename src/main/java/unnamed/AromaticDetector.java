@@ -57,7 +57,7 @@ public final class AromaticDetector extends AromaticityChecker {
 				if (bondCount == 3 && neighborDegreeSum == 4) {
 					// exocyclic double bonds must lead into another aromatic ring
 					for (Bond b : a.getBonds()) {
-						if (b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() && !r.getBonds().contains(b)) {
+						if (b.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue() && !r.getBonds().contains(b)) {
 							if (b.getRingList().isEmpty()) {
 								return -1;
 							}

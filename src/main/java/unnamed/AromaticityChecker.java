@@ -96,9 +96,9 @@ public abstract class AromaticityChecker {
     public final void evaluate(Ring ring) {
         ring.setAromaticityType(AromaticityType.NONE);
         for (Bond b : ring.getBonds()) {
-            if (b.getOrder() != BondType2.RESONANCE
-                    && b.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue()
-                    && b.getOrder().getOrderValue() != BondType2.DOUBLE.getOrderValue()) {
+            if (b.getOrder() != BondOrder.RESONANCE
+                    && b.getOrder().getOrderValue() != BondOrder.SINGLE.getOrderValue()
+                    && b.getOrder().getOrderValue() != BondOrder.DOUBLE.getOrderValue()) {
                 return;
             }
         }

@@ -41,7 +41,7 @@ public final class AromaticityClassifier extends AromaticityChecker
 			for(final Bond bond: atom.getBonds())
 			{
 				// Checks every bond of every ring atom, exocyclic ones included.
-				if(bond.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue())
+				if(bond.getOrder().getOrderValue() != BondOrder.SINGLE.getOrderValue())
 				{
 					allSingle = false;
 					break;
@@ -141,7 +141,7 @@ public final class AromaticityClassifier extends AromaticityChecker
 					}
 
 					// Both ring bonds at this atom are single
-					if(bond1.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue() && bond2.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue())
+					if(bond1.getOrder().getOrderValue() == BondOrder.SINGLE.getOrderValue() && bond2.getOrder().getOrderValue() == BondOrder.SINGLE.getOrderValue())
 					{
 						twoDoubleBondsFound = true;
 
@@ -165,7 +165,7 @@ public final class AromaticityClassifier extends AromaticityChecker
 
 							if(exocyclicBond != null && !exocyclicBond.getRingList().isEmpty())
 							{
-								if(exocyclicBond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())
+								if(exocyclicBond.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue())
 								{
 									twoDoubleBondsFound = false;
 								}
@@ -184,7 +184,7 @@ public final class AromaticityClassifier extends AromaticityChecker
 						if(!b.getRingList().isEmpty()) continue;
 
 						// Is bond not part of ring and a double bond to a non-carbon atom?
-						if(!ring.getBonds().contains(b) && b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())
+						if(!ring.getBonds().contains(b) && b.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue())
 						{
 							final Atom neighboringAtom = ring.getAtoms().contains(b.getAtom1()) ? b.getAtom2() : b.getAtom1();
 							if(!neighboringAtom.getSymbol().equals(Element2.CARBON.getSymbol()))

@@ -355,7 +355,7 @@ public abstract class Atom extends DrawableObject
     {
         for (Object bond : this.bonds)
         {
-            if (((Bond) bond).getOrder() != BondType2.SINGLE)
+            if (((Bond) bond).getOrder() != BondOrder.SINGLE)
             {
                 return false;
             }

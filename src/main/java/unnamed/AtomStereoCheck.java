@@ -66,7 +66,7 @@ public class AtomStereoCheck extends StereoDescriptor
             for(Iterator iterator = this.centerAtom.getBonds().iterator(); iterator.hasNext();)
             {
                 Bond curr = (Bond)iterator.next();
-                if(curr.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())
+                if(curr.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue())
                 {
                     chainStart = curr;
                     break;
@@ -205,7 +205,7 @@ public class AtomStereoCheck extends StereoDescriptor
         {
             Bond currBond = (Bond)iterator.next();
 
-            if(currBond.getOrder() == BondType2.RESONANCE)
+            if(currBond.getOrder() == BondOrder.RESONANCE)
                 return false;
             if(!axialPair.getBonds().contains(currBond))
             {

@@ -80,7 +80,7 @@ public final class AtomTypeAssigner extends BondDeducer {
             if (best == null) {
                 break;
             }
-            best.setOrder(BondType2.fromOrderValue((int) best.getOrder().getOrderValue() + 1));
+            best.setOrder(BondOrder.fromOrderValue((int) best.getOrder().getOrderValue() + 1));
             free.put(best.getAtom1(), (Integer) free.get(best.getAtom1()) - 1);
             free.put(best.getAtom2(), (Integer) free.get(best.getAtom2()) - 1);
         }

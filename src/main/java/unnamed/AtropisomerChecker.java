@@ -17,7 +17,7 @@ extends StereoCheck {
     @Override
     public final void perform(ArrayList atoms, ArrayList bonds, ArrayList otherItems) {
         for (Bond bond : (ArrayList<Bond>) bonds) {
-            if (bond.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue() || bond.isAromatic() || !bond.getAtom1().isAromatic() || !bond.getAtom2().isAromatic() || bond.getProperties().containsKey("cip_resolver_configuration")) continue;
+            if (bond.getOrder().getOrderValue() != BondOrder.SINGLE.getOrderValue() || bond.isAromatic() || !bond.getAtom1().isAromatic() || !bond.getAtom2().isAromatic() || bond.getProperties().containsKey("cip_resolver_configuration")) continue;
             int[] firstCounts = AtropisomerChecker.classifyNeighbours(bond, bond.getAtom1(), bond.getAtom1().getBonds());
             int[] secondCounts = AtropisomerChecker.classifyNeighbours(bond, bond.getAtom2(), bond.getAtom2().getBonds());
             // A stored string property of "true" counts as potential; otherwise the ring analysis
@@ -48,15 +48,15 @@ extends StereoCheck {
             // A flipped drawable bond swaps which atom it starts at, so the xor yields true when
             // the wedge's narrow end is at this atom.
             boolean startsAtAtom = ArrayUtils.xor(bond2 instanceof DrawableBond && ((DrawableBond)bond2).isFlipped(), bond2.getAtom1() == atom);
-            if (bond2.getOrder() == BondType2.RECESSED && startsAtAtom) {
+            if (bond2.getOrder() == BondOrder.RECESSED && startsAtAtom) {
                 ++recessed;
                 continue;
             }
-            if (bond2.getOrder() == BondType2.PROTRUDING && startsAtAtom) {
+            if (bond2.getOrder() == BondOrder.PROTRUDING && startsAtAtom) {
                 ++protruding;
                 continue;
             }
-            if (bond2.getOrder() != BondType2.BOLD_SINGLE && bond2.getOrder() != BondType2.BOLD_DASHED && bond2.getOrder() != BondType2.BOLD_HOLLOW && bond2.getOrder() != BondType2.BOLD_AND_THIN_DOUBLE) continue;
+            if (bond2.getOrder() != BondOrder.BOLD_SINGLE && bond2.getOrder() != BondOrder.BOLD_DASHED && bond2.getOrder() != BondOrder.BOLD_HOLLOW && bond2.getOrder() != BondOrder.BOLD_AND_THIN_DOUBLE) continue;
             bold = true;
         }
         return new int[]{recessed, protruding, bold ? 1 : 0};

@@ -19,7 +19,7 @@ extends StereoCheck {
     public final void perform(ArrayList atoms, ArrayList bonds, ArrayList otherItems) {
         for (Bond bond : (ArrayList<Bond>) bonds) {
             // Renderable bonds and bonds with a resolved configuration are skipped.
-            if (bond instanceof BondRenderable || bond.getProperties().containsKey("cip_resolver_configuration") || bond.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue() || bond.isAromatic() || !bond.getAtom1().isAromatic() || !bond.getAtom2().isAromatic() || bond.getProperties().containsKey("cip_resolver_configuration")) continue;
+            if (bond instanceof BondRenderable || bond.getProperties().containsKey("cip_resolver_configuration") || bond.getOrder().getOrderValue() != BondOrder.SINGLE.getOrderValue() || bond.isAromatic() || !bond.getAtom1().isAromatic() || !bond.getAtom2().isAromatic() || bond.getProperties().containsKey("cip_resolver_configuration")) continue;
             boolean stereoPotential = bond.getProperties().containsKey("checker_stereo_potential") && Boolean.parseBoolean((String)bond.getProperties().get("checker_stereo_potential"));
             if (!stereoPotential) {
                 RingSingleBondStereo ringSingleBondStereo = new RingSingleBondStereo(bond);

@@ -28,7 +28,7 @@ public final class BasicBond extends Bond
      * @param order
      *            The order of the bond.
      */
-    public BasicBond(final Atom a1, final Atom a2, final BondType2 order)
+    public BasicBond(final Atom a1, final Atom a2, final BondOrder order)
     {
         super(a1, a2, order);
     }

@@ -145,7 +145,7 @@ public final class BasicMolecule extends Molecule
     public final Bond createBondOfType(
             final Atom atom1,
             final Atom atom2,
-            final BondType2 order
+            final BondOrder order
     )
     {
         final BasicAtom ba1;

@@ -24,7 +24,7 @@ public abstract class Bond extends DrawableObject
     /**
      * The order of the bond.
      */
-    protected BondType2 order;
+    protected BondOrder order;
 
     /**
      * The list containing rings the bond is part of.
@@ -46,7 +46,7 @@ public abstract class Bond extends DrawableObject
      */
     public Bond(final Atom atom1, final Atom atom2)
     {
-        this(atom1, atom2, BondType2.SINGLE);
+        this(atom1, atom2, BondOrder.SINGLE);
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class Bond extends DrawableObject
      * @param order
      *            The order of the bond.
      */
-    public Bond(final Atom atom1, final Atom atom2, final BondType2 order)
+    public Bond(final Atom atom1, final Atom atom2, final BondOrder order)
     {
         this.rings = new ArrayList();
 
@@ -174,7 +174,7 @@ public abstract class Bond extends DrawableObject
     /**
      * @return The order of the bond.
      */
-    public final BondType2 getOrder()
+    public final BondOrder getOrder()
     {
         return this.order;
     }
@@ -185,7 +185,7 @@ public abstract class Bond extends DrawableObject
      * @param order
      *            The order of the bond.
      */
-    public void setOrder(final BondType2 order)
+    public void setOrder(final BondOrder order)
     {
         this.order = order;
 
@@ -597,7 +597,7 @@ public abstract class Bond extends DrawableObject
         return this.getIndex();
     }
 
-    public final BondType2 getType()
+    public final BondOrder getType()
     {
         return this.getOrder();
     }

@@ -50,11 +50,11 @@ public enum BondOption {
 		boolean exocyclicDouble = false;
 		for (Object o : atom.getBonds()) {
 			Bond bond = (Bond) o;
-			if (bond.getOrder().getOrderValue() == BondType2.ZERO.getOrderValue())
+			if (bond.getOrder().getOrderValue() == BondOrder.ZERO.getOrderValue())
 				continue;
 			count++;
 			// a double bond to an atom outside the atom's rings
-			if (bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() && bond.getRingList().isEmpty())
+			if (bond.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue() && bond.getRingList().isEmpty())
 				exocyclicDouble = true;
 		}
 		return count == connections && exocyclicDouble == reducesDoubles;

@@ -53,17 +53,17 @@ public final class BondOrderOption extends QueryOption
             (bar = new JToolBar()).setFloatable(false);
             // One row of ten cells, one for each bond type below.
             bar.setLayout(new GridLayout(1, 10));
-            bar.add(this.createBondButton(this.workspace, BondType2.ZERO));
-            bar.add(this.createBondButton(this.workspace, BondType2.SINGLE));
-            bar.add(this.createBondButton(this.workspace, BondType2.DOUBLE));
-            bar.add(this.createBondButton(this.workspace, BondType2.TRIPLE));
-            bar.add(this.createBondButton(this.workspace, BondType2.QUADRUPLE));
-            bar.add(this.createBondButton(this.workspace, BondType2.QUINTUPLE));
-            bar.add(this.createBondButton(this.workspace, BondType2.SEXTUPLE));
-            bar.add(this.createBondButton(this.workspace, BondType2.HALF_SINGLE));
-            bar.add(this.createBondButton(this.workspace, BondType2.RESONANCE));
+            bar.add(this.createBondButton(this.workspace, BondOrder.ZERO));
+            bar.add(this.createBondButton(this.workspace, BondOrder.SINGLE));
+            bar.add(this.createBondButton(this.workspace, BondOrder.DOUBLE));
+            bar.add(this.createBondButton(this.workspace, BondOrder.TRIPLE));
+            bar.add(this.createBondButton(this.workspace, BondOrder.QUADRUPLE));
+            bar.add(this.createBondButton(this.workspace, BondOrder.QUINTUPLE));
+            bar.add(this.createBondButton(this.workspace, BondOrder.SEXTUPLE));
+            bar.add(this.createBondButton(this.workspace, BondOrder.HALF_SINGLE));
+            bar.add(this.createBondButton(this.workspace, BondOrder.RESONANCE));
             // Must stay last; see the index lookups below.
-            bar.add(this.createBondButton(this.workspace, BondType2.ANY));
+            bar.add(this.createBondButton(this.workspace, BondOrder.ANY));
 
             this.panel.add(bar, "Center");
         }
@@ -90,10 +90,10 @@ public final class BondOrderOption extends QueryOption
             Pair entry;
             ((SimpleToggleButton)(entry = (Pair)iterator1.next()).getFirst()).setSelected(false);
         }
-        // Orders are matched by identity against each button's BondType2.
+        // Orders are matched by identity against each button's BondOrder.
         for (iterator = query.getOrders().iterator(); iterator.hasNext();)
         {
-            BondType2 order = (BondType2)iterator.next();
+            BondOrder order = (BondOrder)iterator.next();
             Iterator iterator2 = this.buttons.iterator();
             while (iterator2.hasNext())
             {
@@ -115,7 +115,7 @@ public final class BondOrderOption extends QueryOption
         return this.panel;
     }
 
-    private BondSymbolIcon createBondButton(Workspace workspace, BondType2 order)
+    private BondSymbolIcon createBondButton(Workspace workspace, BondOrder order)
     {
         BondSymbolIcon button;
         (button = new BondSymbolIcon(this, workspace, null, order))
@@ -133,10 +133,10 @@ public final class BondOrderOption extends QueryOption
             Pair entry;
             // ANY is never added as an order. It is stored only through setAny, from the last
             // button.
-            if ((entry = (Pair)iterator.next()).getSecond() != BondType2.ANY
+            if ((entry = (Pair)iterator.next()).getSecond() != BondOrder.ANY
                     && ((SimpleToggleButton)entry.getFirst()).isSelected())
             {
-                query.getOrders().add((BondType2)entry.getSecond());
+                query.getOrders().add((BondOrder)entry.getSecond());
             }
         }
         if (((SimpleToggleButton)((Pair)this.buttons.get(this.buttons.size() - 1))

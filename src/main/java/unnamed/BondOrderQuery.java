@@ -23,28 +23,28 @@ public class BondOrderQuery extends Query {
 
 	static {
 		orderSymbols = new ArrayList();
-		orderSymbols.add( new Pair( BondType2.ZERO, Character.valueOf( '0' ) ) );
-		orderSymbols.add( new Pair( BondType2.HALF_SINGLE, Character.valueOf( 'h' ) ) );
-		orderSymbols.add( new Pair( BondType2.SINGLE, Character.valueOf( '1' ) ) );
-		orderSymbols.add( new Pair( BondType2.RESONANCE, Character.valueOf( 'r' ) ) );
-		orderSymbols.add( new Pair( BondType2.DOUBLE, Character.valueOf( '2' ) ) );
-		orderSymbols.add( new Pair( BondType2.TRIPLE, Character.valueOf( '3' ) ) );
-		orderSymbols.add( new Pair( BondType2.QUADRUPLE, Character.valueOf( '4' ) ) );
-		orderSymbols.add( new Pair( BondType2.QUINTUPLE, Character.valueOf( '5' ) ) );
-		orderSymbols.add( new Pair( BondType2.SEXTUPLE, Character.valueOf( '6' ) ) );
+		orderSymbols.add( new Pair( BondOrder.ZERO, Character.valueOf( '0' ) ) );
+		orderSymbols.add( new Pair( BondOrder.HALF_SINGLE, Character.valueOf( 'h' ) ) );
+		orderSymbols.add( new Pair( BondOrder.SINGLE, Character.valueOf( '1' ) ) );
+		orderSymbols.add( new Pair( BondOrder.RESONANCE, Character.valueOf( 'r' ) ) );
+		orderSymbols.add( new Pair( BondOrder.DOUBLE, Character.valueOf( '2' ) ) );
+		orderSymbols.add( new Pair( BondOrder.TRIPLE, Character.valueOf( '3' ) ) );
+		orderSymbols.add( new Pair( BondOrder.QUADRUPLE, Character.valueOf( '4' ) ) );
+		orderSymbols.add( new Pair( BondOrder.QUINTUPLE, Character.valueOf( '5' ) ) );
+		orderSymbols.add( new Pair( BondOrder.SEXTUPLE, Character.valueOf( '6' ) ) );
 	}
 
 	/**
 	 * Maps any bond type missing from the symbol table to SINGLE.
 	 */
-	public static BondType2 normalize(BondType2 bt) {
+	public static BondOrder normalize(BondOrder bt) {
 		int n = orderSymbols.size();
 		for ( int i = 0; i < n; i++ ) {
 			if ( bt == ( (Pair)orderSymbols.get( i ) ).getFirst() ) {
 				return bt;
 			}
 		}
-		return BondType2.SINGLE;
+		return BondOrder.SINGLE;
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class BondOrderQuery extends Query {
 		float bondOrderValue = bond.getOrder().getOrderValue();
 		int n = orders.size();
 		for ( int i = 0; i < n; i++ ) {
-			BondType2 bo = (BondType2)orders.get( i );
+			BondOrder bo = (BondOrder)orders.get( i );
 			if ( bo.getOrderValue() == bondOrderValue ) {
 				return true;
 			}
@@ -91,7 +91,7 @@ public class BondOrderQuery extends Query {
 			Pair pair = (Pair)orderSymbols.get( i );
 			int m = orders.size();
 			for ( int j = 0; j < m; j++ ) {
-				BondType2 bo = (BondType2)orders.get( j );
+				BondOrder bo = (BondOrder)orders.get( j );
 				if ( pair.getFirst() == bo ) {
 					if ( comma ) {
 						sb.append( ',' );

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Maps each BondType2 ordinal to a case number. Entries whose constant does not exist at run time
+ * Maps each BondOrder ordinal to a case number. Entries whose constant does not exist at run time
  * stay 0.
  */
 final class BondOrderSwitchMap2 {
@@ -9,29 +9,29 @@ final class BondOrderSwitchMap2 {
     /**
      * Sized by the number of enum values, so every ordinal is a valid index.
      */
-    static final int[] $SwitchMap$unnamed$BondType2 = new int[BondType2.values().length];
+    static final int[] $SwitchMap$unnamed$BondOrder = new int[BondOrder.values().length];
 
     static {
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.DATIVE.ordinal()] = 1;
+            $SwitchMap$unnamed$BondOrder[BondOrder.DATIVE.ordinal()] = 1;
         } catch(NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.SINGLE.ordinal()] = 2;
+            $SwitchMap$unnamed$BondOrder[BondOrder.SINGLE.ordinal()] = 2;
         } catch(NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.DOUBLE.ordinal()] = 3;
+            $SwitchMap$unnamed$BondOrder[BondOrder.DOUBLE.ordinal()] = 3;
         } catch(NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.AMBIGUOUS_DOUBLE.ordinal()] = 4;
+            $SwitchMap$unnamed$BondOrder[BondOrder.AMBIGUOUS_DOUBLE.ordinal()] = 4;
         } catch(NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.AMBIGUOUS_STEREO.ordinal()] = 5;
+            $SwitchMap$unnamed$BondOrder[BondOrder.AMBIGUOUS_STEREO.ordinal()] = 5;
         } catch(NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.PROTRUDING.ordinal()] = 6;
+            $SwitchMap$unnamed$BondOrder[BondOrder.PROTRUDING.ordinal()] = 6;
         } catch(NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.RECESSED.ordinal()] = 7;
+            $SwitchMap$unnamed$BondOrder[BondOrder.RECESSED.ordinal()] = 7;
         } catch(NoSuchFieldError e) {}
     }
 

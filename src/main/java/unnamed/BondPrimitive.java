@@ -83,30 +83,30 @@ public class BondPrimitive extends GraphicPrimitive {
 			}
 			else if(r instanceof BondType) {
 				Object order = r.getValues().get(0);
-				BondType2 bondOrder = BondType2.SINGLE;
+				BondOrder bondOrder = BondOrder.SINGLE;
 				// Any order not matched here stays SINGLE.
 				if(BondType.doubleBond.contains(order))
-					bondOrder = BondType2.DOUBLE;
+					bondOrder = BondOrder.DOUBLE;
 				else if(BondType.tripleBond.contains(order))
-					bondOrder = BondType2.TRIPLE;
+					bondOrder = BondOrder.TRIPLE;
 				else if(BondType.aromaticBond.contains(order))
-					bondOrder = BondType2.RESONANCE;
+					bondOrder = BondOrder.RESONANCE;
 				else if(BondType.anyBond.contains(order))
-					bondOrder = BondType2.ANY;
+					bondOrder = BondOrder.ANY;
 				
 				b.setOrder(bondOrder);
 			}
 			else if(r instanceof BondStereoType) {
 				Object stereo = r.getValues().get(0);
-				BondType2 bondStereo = BondType2.SINGLE;
+				BondOrder bondStereo = BondOrder.SINGLE;
 				if(BondStereoType.upStereo.contains(stereo))
-					bondStereo = BondType2.PROTRUDING;
+					bondStereo = BondOrder.PROTRUDING;
 				else if(BondStereoType.downStereo.contains(stereo))
-					bondStereo = BondType2.RECESSED;
+					bondStereo = BondOrder.RECESSED;
 				else if(BondStereoType.eitherStereo.contains(stereo))
-					bondStereo = BondType2.AMBIGUOUS_STEREO;
+					bondStereo = BondOrder.AMBIGUOUS_STEREO;
 				else if(BondStereoType.dblEitherStereo.contains(stereo))
-					bondStereo = BondType2.AMBIGUOUS_DOUBLE;
+					bondStereo = BondOrder.AMBIGUOUS_DOUBLE;
 				
 				// Stereo shares the type field with bond order, so whichever record comes last
 				// decides the drawn type.
@@ -129,10 +129,10 @@ public class BondPrimitive extends GraphicPrimitive {
 				// This only converts a stereo type that is already set, so it must follow
 				// BondStereoType to have any effect.
 				if(altStereoValue == 1) {
-					if(b.getOrder() == BondType2.PROTRUDING)
-						b.setOrder(BondType2.BOLD_SINGLE);
-					else if(b.getOrder() == BondType2.RECESSED)
-						b.setOrder(BondType2.BOLD_DASHED);
+					if(b.getOrder() == BondOrder.PROTRUDING)
+						b.setOrder(BondOrder.BOLD_SINGLE);
+					else if(b.getOrder() == BondOrder.RECESSED)
+						b.setOrder(BondOrder.BOLD_DASHED);
 				}
 			}
 			else if(r instanceof PenRgbColor) {

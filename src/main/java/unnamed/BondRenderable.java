@@ -16,10 +16,10 @@ public class BondRenderable extends Bond implements ComponentGroup {
     private boolean selected3;
 
     public BondRenderable(AtomNode a1, AtomNode a2) {
-        this(a1, a2, BondType2.SINGLE);
+        this(a1, a2, BondOrder.SINGLE);
     }
 
-    public BondRenderable(AtomNode a1, AtomNode a2, BondType2 order) {
+    public BondRenderable(AtomNode a1, AtomNode a2, BondOrder order) {
         super(a1, a2, order);
         // Copies, so changing one bond never changes the shared defaults.
         this.children.add(this.visibilitySetting = RenderSettings.DEFAULT.renderBonds.copy());

@@ -17,15 +17,15 @@ public class BondStereoType extends MdlRecord {
 	 * Maps a drawn bond style to its stereo pair. Protruding and bold single map to up, recessed
 	 * and bold dashed map to down, and the two ambiguous types map to either and dbleither.
 	 */
-	public static Pair stereoTypeFor(final BondType2 bondType) {
+	public static Pair stereoTypeFor(final BondOrder bondType) {
 		Pair pair = null;
-		if(bondType == BondType2.PROTRUDING || bondType == BondType2.BOLD_SINGLE){
+		if(bondType == BondOrder.PROTRUDING || bondType == BondOrder.BOLD_SINGLE){
 			pair = BondStereoType.upStereo;
-		} else if(bondType == BondType2.RECESSED || bondType == BondType2.BOLD_DASHED){
+		} else if(bondType == BondOrder.RECESSED || bondType == BondOrder.BOLD_DASHED){
 			pair = BondStereoType.downStereo;
-		} else if(bondType == BondType2.AMBIGUOUS_STEREO){
+		} else if(bondType == BondOrder.AMBIGUOUS_STEREO){
 			pair = BondStereoType.eitherStereo;
-		} else if(bondType == BondType2.AMBIGUOUS_DOUBLE){
+		} else if(bondType == BondOrder.AMBIGUOUS_DOUBLE){
 			pair = BondStereoType.dblEitherStereo;
 		}
 		// Null for any other bond type, so callers must handle a missing pair.

@@ -16,10 +16,10 @@ import javax.swing.ButtonGroup;
  * kept or ignored here, and painting depends only on bondType.
  */
 final class BondSymbolIcon extends SimpleToggleButton {
-    private BondType2 bondType;
+    private BondOrder bondType;
     private BondOrderOption owner;
 
-    BondSymbolIcon(BondOrderOption owner, Workspace workspace, ButtonGroup group, BondType2 type) {
+    BondSymbolIcon(BondOrderOption owner, Workspace workspace, ButtonGroup group, BondOrder type) {
         super(workspace, null);
         this.owner = owner;
         bondType = type;

@@ -23,17 +23,17 @@ public class BondType extends MdlRecord {
 	public BondType(){
 		super(40, "Bond_type", singleBond, 0);
 	}
-	public BondType(BondType2 bt){
+	public BondType(BondOrder bt){
 		this();
 		// Any unlisted type falls back to single.
 		Pair p = singleBond;
-		if(bt == BondType2.DOUBLE) {
+		if(bt == BondOrder.DOUBLE) {
 			p = doubleBond;
-		} else if (bt == BondType2.TRIPLE) {
+		} else if (bt == BondOrder.TRIPLE) {
 			p = tripleBond;
-		} else if (bt == BondType2.RESONANCE) {
+		} else if (bt == BondOrder.RESONANCE) {
 			p = aromaticBond;
-		} else if(bt == BondType2.ANY) {
+		} else if(bt == BondOrder.ANY) {
 			p = anyBond;
 		}
 		this.addEntry(0, p);

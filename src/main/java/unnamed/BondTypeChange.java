@@ -7,10 +7,10 @@ public final class BondTypeChange extends ChangeAction {
 
     private final Bond bond;
 
-    private final BondType2 originalType;
-    private final BondType2 newType;
+    private final BondOrder originalType;
+    private final BondOrder newType;
     
-    public BondTypeChange(final AppFrame parent, final Bond bond, final BondType2 newType) {
+    public BondTypeChange(final AppFrame parent, final Bond bond, final BondOrder newType) {
         super(parent);
         this.bond = bond;
         this.originalType = bond == null ? null : bond.getOrder();

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class BondTypeQuery extends QueryTerm {
 
-	private final BondType2 type;
+	private final BondOrder type;
 	
-	public BondTypeQuery(BondType2 type) {
+	public BondTypeQuery(BondOrder type) {
 		this.type = type;
 	}
 
@@ -15,7 +15,7 @@ public final class BondTypeQuery extends QueryTerm {
 		Bond bond = (Bond) obj;
 		
 		//Compare bond type
-		if (type != BondType2.ANY && bond.getOrder() != type) return false;
+		if (type != BondOrder.ANY && bond.getOrder() != type) return false;
 		
 		//All tests suceeded; match found
 		return true;

@@ -22,9 +22,9 @@ import javax.vecmath.Point2f;
  */
 public final class BondTypeTool extends AbstractToggleIconButton
 {
-    private final BondType2 bondType;
+    private final BondOrder bondType;
     
-    public BondTypeTool(final Workspace workspace, final ButtonGroup buttonGroup, final BondType2 bondType)
+    public BondTypeTool(final Workspace workspace, final ButtonGroup buttonGroup, final BondOrder bondType)
     {
        super(workspace, null);
        this.bondType = bondType;
@@ -490,7 +490,7 @@ public final class BondTypeTool extends AbstractToggleIconButton
     {
         // ZERO gets an HTML tooltip with a second line; every other type uses its label plus "
         // Bond".
-        if (this.bondType == BondType2.ZERO)
+        if (this.bondType == BondOrder.ZERO)
             return "<html>Zero/Ionic Bond<br>" +
                    "<small>-For explicit connectivity</small></html>";
         

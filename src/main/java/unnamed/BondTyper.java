@@ -11,7 +11,7 @@ public final class BondTyper {
     }
 
     public static int bondType(Bond bond, AtomEnvironment first, AtomEnvironment second) {
-        if (bond.getOrder() != BondType2.SINGLE || bond.isAromatic()) {
+        if (bond.getOrder() != BondOrder.SINGLE || bond.isAromatic()) {
             return 0;
         }
         if (first.getCategory().getSingleMultipleBond() == 0 || second.getCategory().getSingleMultipleBond() == 0) {

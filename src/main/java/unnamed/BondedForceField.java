@@ -204,7 +204,7 @@ public final class BondedForceField extends EnergyMinimizer {
       final double distance = this.distances2[atom1][atom2];
       // Zero-order bonds and bonds to a coordination centre aim for 8 instead of 5.
       float desiredDistance = 5F;
-      if (bond.getOrder() == BondType2.ZERO ||
+      if (bond.getOrder() == BondOrder.ZERO ||
           bond.getAtom1().getProperties().containsKey("coordination_center") ||
           bond.getAtom2().getProperties().containsKey("coordination_center")) {
         desiredDistance = 8F;

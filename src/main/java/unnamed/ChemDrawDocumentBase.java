@@ -402,7 +402,7 @@ public abstract class ChemDrawDocumentBase extends BaseDocument {
         continue;
       }
       final DrawableBond bond3;
-      (bond3 = new DrawableBond((DrawableAtom) atom2.getBondedAtoms().get(0), atom2, BondType2.ZERO)).setHidden(true);
+      (bond3 = new DrawableBond((DrawableAtom) atom2.getBondedAtoms().get(0), atom2, BondOrder.ZERO)).setHidden(true);
       this.bonds.add(bond3);
     }
     final ZOrderComparator compare = new ZOrderComparator();

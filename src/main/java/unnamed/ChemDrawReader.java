@@ -269,8 +269,8 @@ public final class ChemDrawReader extends BaseDocument {
 					int two = Integer.parseInt(reader.nextSubToken());
 					float tempWidth = Float.parseFloat(reader.nextSubToken());
 					// make sure we match up the proper bond type
-					BondType2 bt = BondType2.SINGLE;
-					for (BondType2 t : BondType2.getAllTypes()) {
+					BondOrder bt = BondOrder.SINGLE;
+					for (BondOrder t : BondOrder.getAllTypes()) {
 						// A bond's type is found by an exact float match of its display width. A
 						// width that matches no type leaves the bond SINGLE.
 						if (t.getDisplayWidth()==tempWidth) {

@@ -138,7 +138,7 @@ public final class Compound
           }
           // regularFound is set by any double bond, in the ring or not, unless exocyclic double
           // bonds are ignored.
-          if ((((Integer) generator.getOptions().definedAddedIndicatedHydrogens.getValue()).intValue() != 0) && (bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())) {
+          if ((((Integer) generator.getOptions().definedAddedIndicatedHydrogens.getValue()).intValue() != 0) && (bond.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue())) {
             regularFound = 1;
           }
         }
@@ -204,7 +204,7 @@ public final class Compound
             {
               Bond bond = (Bond)itr2.next();
               Atom b = bond.getOtherAtom(a);
-              if ((vertices.contains(b)) && (bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()))
+              if ((vertices.contains(b)) && (bond.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue()))
               {
                 doubleFound = true;
                 break;

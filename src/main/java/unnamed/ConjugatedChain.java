@@ -25,7 +25,7 @@ public final class ConjugatedChain {
             return;
         }
 
-        if (b.getOrder().getOrderValue() != BondType2.DOUBLE.getOrderValue())// we will only permit chain starting from a double bond
+        if (b.getOrder().getOrderValue() != BondOrder.DOUBLE.getOrderValue())// we will only permit chain starting from a double bond
         {
             bonds.clear();
             return;
@@ -42,7 +42,7 @@ public final class ConjugatedChain {
             foundInChain = false;
             for (Iterator iter = startAtom.getBonds().iterator(); iter.hasNext();) {
                 Bond neighborBond = (Bond) iter.next();
-                if (neighborBond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() && !bonds.contains(neighborBond)) {
+                if (neighborBond.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue() && !bonds.contains(neighborBond)) {
                     bonds.add(0, neighborBond);
                     startAtom = neighborBond.getOtherAtom(startAtom);
                     foundInChain = true;
@@ -58,7 +58,7 @@ public final class ConjugatedChain {
             foundInChain = false;
             for (Iterator iter = endAtom.getBonds().iterator(); iter.hasNext();) {
                 Bond neighborBond = (Bond) iter.next();
-                if (neighborBond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() && !bonds.contains(neighborBond)) {
+                if (neighborBond.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue() && !bonds.contains(neighborBond)) {
                     bonds.add(neighborBond);
                     endAtom = neighborBond.getOtherAtom(endAtom);
                     foundInChain = true;

@@ -12,7 +12,7 @@ import javax.vecmath.Point2f;
  * order or flips it.
  */
 public final class ConnectTool extends AbstractEditTool {
-    private BondType2 connectMode = BondType2.SINGLE;
+    private BondOrder connectMode = BondOrder.SINGLE;
     private boolean moved;
 
     public ConnectTool(Workspace context) {
@@ -27,7 +27,7 @@ public final class ConnectTool extends AbstractEditTool {
         if (this.moved && this.context.getViewerContext().getCanvas().isVisible()) {
             this.context.getSceneManager().getZoomControls().getZoomCombo().actionPerformed(null);
             ConnectTool connectTool = this.context.getToolPanel().getConnectTool();
-            connectTool.connectMode = BondType2.SINGLE;
+            connectTool.connectMode = BondOrder.SINGLE;
         }
 
         this.moved = false;
@@ -90,16 +90,16 @@ public final class ConnectTool extends AbstractEditTool {
                     return;
                 }
 
-                if (Preferences.drawingSingleBondsOverride.value || this.connectMode != BondType2.SINGLE) {
+                if (Preferences.drawingSingleBondsOverride.value || this.connectMode != BondOrder.SINGLE) {
                     return;
                 }
             }
 
-            BondType2 order = this.connectMode;
+            BondOrder order = this.connectMode;
             // In single mode without the override, each click raises the bond order, stopping at
             // triple unless the preference allows going past it.
-            if (!Preferences.drawingSingleBondsOverride.value && this.connectMode == BondType2.SINGLE) {
-                order = BondType2.getHigherOrder(bond.getOrder(), !Preferences.drawingIncrementPastTriple.value);
+            if (!Preferences.drawingSingleBondsOverride.value && this.connectMode == BondOrder.SINGLE) {
+                order = BondOrder.getHigherOrder(bond.getOrder(), !Preferences.drawingIncrementPastTriple.value);
             }
 
             BondTypeChange change;
@@ -138,11 +138,11 @@ public final class ConnectTool extends AbstractEditTool {
         this.moved = true;
     }
 
-    public final BondType2 getConnectMode() {
+    public final BondOrder getConnectMode() {
         return this.connectMode;
     }
 
-    public final void setConnectMode(BondType2 connectMode) {
+    public final void setConnectMode(BondOrder connectMode) {
         this.connectMode = connectMode;
     }
 
@@ -151,7 +151,7 @@ public final class ConnectTool extends AbstractEditTool {
     }
 
     /** The bond type drawn (the same as get/setConnectMode), under the names the actions use. */
-    public final BondType2 getBondType() {
+    public final BondOrder getBondType() {
         return this.connectMode;
     }
 }

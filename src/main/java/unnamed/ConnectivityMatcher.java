@@ -17,7 +17,7 @@ public final class ConnectivityMatcher extends QueryTerm {
 		int heavyNeighbours = atom.getBonds().size() + atom.getImplicitHydrogens();
 		for (Bond bond : atom.getBonds()) {
 			// Zero-order bonds were counted above and are taken back out here.
-			if (bond.getOrder().getOrderValue() == BondType2.ZERO.getOrderValue()) {
+			if (bond.getOrder().getOrderValue() == BondOrder.ZERO.getOrderValue()) {
 				heavyNeighbours--;
 			}
 		}

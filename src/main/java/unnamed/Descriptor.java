@@ -59,7 +59,7 @@ public abstract class Descriptor
             {
                 boolean hasResonance=false;
                 for(Bond bond : this.molecule.getBonds())
-                    if(bond.getOrder()==BondType2.RESONANCE)
+                    if(bond.getOrder()==BondOrder.RESONANCE)
                     {
                       hasResonance=true;
                       break;

@@ -32,7 +32,7 @@ public final class DeselectAction extends MenuAction {
                 // been holding a different element.
                 workspace.getSceneManager().getSelectionBar().setElement(workspace.getSceneManager().getSelectionBar().getCurrentElement());
                 // Bond type is forced to single whenever the draw tool is restored this way.
-                workspace.getToolPanel().getDrawTool().setConnectMode(BondType2.SINGLE);
+                workspace.getToolPanel().getDrawTool().setConnectMode(BondOrder.SINGLE);
             }
             workspace.reset();
         }

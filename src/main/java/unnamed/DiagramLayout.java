@@ -91,11 +91,11 @@ public final class DiagramLayout {
 		if (diagram.getBonds() != null) {
 			for (DrawableBond bond : diagram.getBonds()) {
 				if (((bond.getRingList().isEmpty() &&
-						bond.getOrder() == BondType2.DOUBLE) ||
-						bond.getOrder() == BondType2.AMBIGUOUS_DOUBLE ||
-						bond.getOrder() == BondType2.DOUBLE_RESONANCE ||
-						bond.getOrder() == BondType2.RESONANCE ||
-						(bond.getOrder() == BondType2.BOLD_AND_THIN_DOUBLE)))
+						bond.getOrder() == BondOrder.DOUBLE) ||
+						bond.getOrder() == BondOrder.AMBIGUOUS_DOUBLE ||
+						bond.getOrder() == BondOrder.DOUBLE_RESONANCE ||
+						bond.getOrder() == BondOrder.RESONANCE ||
+						(bond.getOrder() == BondOrder.BOLD_AND_THIN_DOUBLE)))
 				{
 					// Recompute the geometry before reading angle and center, so the probe points
 					// below use the bond's current position.
@@ -585,7 +585,7 @@ public final class DiagramLayout {
 						// check whether all bonds of the atom are single bonds
 						boolean terminal = true;
 						for (Bond b : atom.getBonds()) {
-							if (b.getOrder() != BondType2.SINGLE) {
+							if (b.getOrder() != BondOrder.SINGLE) {
 								terminal = false;
 								break;
 							}

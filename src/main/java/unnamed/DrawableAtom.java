@@ -66,18 +66,18 @@ public class DrawableAtom extends Atom implements DocumentModel
   private boolean glowing;
   
   static {
-      (specialBondTypes = new ArrayList()).add(BondType2.ZERO);
-      DrawableAtom.specialBondTypes.add(BondType2.BOLD_SINGLE);
-      DrawableAtom.specialBondTypes.add(BondType2.RECESSED);
-      DrawableAtom.specialBondTypes.add(BondType2.STEREO_WAVY);
-      DrawableAtom.specialBondTypes.add(BondType2.STEREO_ZIGZAG);
-      DrawableAtom.specialBondTypes.add(BondType2.RECESSED);
-      DrawableAtom.specialBondTypes.add(BondType2.DOUBLE);
-      DrawableAtom.specialBondTypes.add(BondType2.DOUBLE_RESONANCE);
-      DrawableAtom.specialBondTypes.add(BondType2.AMBIGUOUS_DOUBLE);
-      DrawableAtom.specialBondTypes.add(BondType2.BOLD_AND_THIN_DOUBLE);
-      DrawableAtom.specialBondTypes.add(BondType2.QUADRUPLE);
-      DrawableAtom.specialBondTypes.add(BondType2.SEXTUPLE);
+      (specialBondTypes = new ArrayList()).add(BondOrder.ZERO);
+      DrawableAtom.specialBondTypes.add(BondOrder.BOLD_SINGLE);
+      DrawableAtom.specialBondTypes.add(BondOrder.RECESSED);
+      DrawableAtom.specialBondTypes.add(BondOrder.STEREO_WAVY);
+      DrawableAtom.specialBondTypes.add(BondOrder.STEREO_ZIGZAG);
+      DrawableAtom.specialBondTypes.add(BondOrder.RECESSED);
+      DrawableAtom.specialBondTypes.add(BondOrder.DOUBLE);
+      DrawableAtom.specialBondTypes.add(BondOrder.DOUBLE_RESONANCE);
+      DrawableAtom.specialBondTypes.add(BondOrder.AMBIGUOUS_DOUBLE);
+      DrawableAtom.specialBondTypes.add(BondOrder.BOLD_AND_THIN_DOUBLE);
+      DrawableAtom.specialBondTypes.add(BondOrder.QUADRUPLE);
+      DrawableAtom.specialBondTypes.add(BondOrder.SEXTUPLE);
   }
   
   public DrawableAtom() {
@@ -267,7 +267,7 @@ public class DrawableAtom extends Atom implements DocumentModel
           // For a lone off-centre double, resonance or ambiguous double bond, the label is shifted
           // by labelShift along the bond normal toward the inner line. The normal is flipped by pi
           // when it points more than 90 degrees away from the inner line.
-          if (!b.getGeometry().centered && b.getGeometry().innerStartX != -1.0f && (b.getOrder() == BondType2.DOUBLE || b.getOrder() == BondType2.DOUBLE_RESONANCE || b.getOrder() == BondType2.AMBIGUOUS_DOUBLE || b.getOrder() == BondType2.RESONANCE)) {
+          if (!b.getGeometry().centered && b.getGeometry().innerStartX != -1.0f && (b.getOrder() == BondOrder.DOUBLE || b.getOrder() == BondOrder.DOUBLE_RESONANCE || b.getOrder() == BondOrder.AMBIGUOUS_DOUBLE || b.getOrder() == BondOrder.RESONANCE)) {
             double bondRad = b.getGeometry().normalAngle;
             final Vector2f v = new Vector2f((float)Math.cos(bondRad), -(float)Math.sin(bondRad));
             if (v.angle(new Vector2f(b.getGeometry().innerStartX - b.getGeometry().startX, b.getGeometry().innerStartY - b.getGeometry().startY)) > 1.5707963267948966) {

@@ -79,15 +79,15 @@ public class DrawableBond extends Bond implements DocumentModel {
 	private boolean aromaticFlag;
 	private boolean suppressLabel;
 	private boolean resonanceDisabled;
-	private BondType2 overrideType;
+	private BondOrder overrideType;
 	private Point2f hoverPoint;
 	protected final BondGeometry geometry;
 
 	public DrawableBond(DrawableAtom startAtom, DrawableAtom endAtom) {
-		this(startAtom, endAtom, BondType2.SINGLE);
+		this(startAtom, endAtom, BondOrder.SINGLE);
 	}
 
-	public DrawableBond(DrawableAtom startAtom, DrawableAtom endAtom, BondType2 bondOrder) {
+	public DrawableBond(DrawableAtom startAtom, DrawableAtom endAtom, BondOrder bondOrder) {
 		super(startAtom, endAtom);
 		order = bondOrder;
 
@@ -217,9 +217,9 @@ public class DrawableBond extends Bond implements DocumentModel {
 			stroke = new BasicStroke(bondWidth.value, lineCap.value, BasicStroke.JOIN_BEVEL, 1.0F, dash, phase);
 		} else {
 			float width = singleWidth.value;
-			if (order == BondType2.RECESSED) {
+			if (order == BondOrder.RECESSED) {
 				width = doubleWidth.value;
-			} else if (order == BondType2.DOUBLE_RECESSED) {
+			} else if (order == BondOrder.DOUBLE_RECESSED) {
 				width = doubleWidth.value * 2.5F;
 			}
 
@@ -266,7 +266,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 		if (hidden) {
 			return;
 		}
-		BondType2 type = getDisplayType();
+		BondOrder type = getDisplayType();
 		didDraw = false;
 		aromaticFlag = false;
 		Stroke oldStroke = g2.getStroke();
@@ -291,7 +291,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 				// limit drawing.
 				Area area = new Area(buildBondShape(20.0F));
 				for (DrawableBond neighbour : (ArrayList<DrawableBond>) neighbourBonds) {
-					BondType2 neighbourType = neighbour.getDisplayType();
+					BondOrder neighbourType = neighbour.getDisplayType();
 					float margin = clipMargin.value;
 					float width;
 					if (boldBondTypes.contains(neighbourType)) {
@@ -405,7 +405,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 				}
 
 				// Any bond carrying a bondStyle is drawn as SINGLE, whatever its type.
-				switch (bondStyle == null ? type : BondType2.SINGLE) {
+				switch (bondStyle == null ? type : BondOrder.SINGLE) {
 				case ZERO: {
 					float available = geometry.length - startTrim - endTrim;
 					// Untrimmed ends lose one extra unit so dots don't touch the atom position.
@@ -603,7 +603,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 					// at both ends.
 					float width = protrudingBondTypes.contains(type) ? doubleWidth.value : singleWidth.value;
 					Point2f[] corners = protrudingBondTypes.contains(type) ? computeCorners(bondWidth.value, doubleWidth.value) : computeCorners(singleWidth.value, singleWidth.value);
-					if (type == BondType2.DOUBLE_RECESSED || type == BondType2.DOUBLE_PROTRUDING) {
+					if (type == BondOrder.DOUBLE_RECESSED || type == BondOrder.DOUBLE_PROTRUDING) {
 						width *= 2.0F;
 						// Double wedges are twice as wide plus 2.5. That 2.5 matches the
 						// background line drawn down the middle below, which splits them in two.
@@ -736,7 +736,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 								} else if (isDrawnOn(other, node)) {
 									// Hashed types skip joining with a neighbour that meets at a
 									// right angle or wider.
-									if (type != BondType2.RECESSED && type != BondType2.BOLD_DASHED || angleDiff(other) < 1.5707963267948966) {
+									if (type != BondOrder.RECESSED && type != BondOrder.BOLD_DASHED || angleDiff(other) < 1.5707963267948966) {
 										boolean shifted;
 										if (protrudingBondTypes.contains(type) && splitProtruding.value) {
 											shifted = shiftEndpoint(other, node, width, corners, true);
@@ -763,7 +763,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 								// Moves both end corners by half the neighbour's width, away from
 								// this bond's other end, so the edge lines up with the neighbour's
 								// edge.
-								if (needsShift && type != BondType2.RECESSED && type != BondType2.BOLD_DASHED) {
+								if (needsShift && type != BondOrder.RECESSED && type != BondOrder.BOLD_DASHED) {
 									float halfWidth = other.getBondWidth() / 2.0F;
 									Atom far = other.getOtherAtom((Atom) node);
 									double direction = GeomUtils.angleOf(node.getLocation().x, node.getLocation().y, far.getLocation().x, far.getLocation().y, 0.0, false)
@@ -818,8 +818,8 @@ public class DrawableBond extends Bond implements DocumentModel {
 					path.closePath();
 					// Solid types are filled. AMBIGUOUS_STEREO and BOLD_HOLLOW fill only an inner
 					// band bondWidth thick, which leaves a hollow outline.
-					if (type != BondType2.RECESSED && type != BondType2.DOUBLE_RECESSED && type != BondType2.BOLD_DASHED) {
-						if (type != BondType2.AMBIGUOUS_STEREO && type != BondType2.BOLD_HOLLOW) {
+					if (type != BondOrder.RECESSED && type != BondOrder.DOUBLE_RECESSED && type != BondOrder.BOLD_DASHED) {
+						if (type != BondOrder.AMBIGUOUS_STEREO && type != BondOrder.BOLD_HOLLOW) {
 							g2.fill(path);
 						} else {
 							Area area;
@@ -834,7 +834,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 						g2.fill(area);
 					}
 
-					if (type == BondType2.BOLD_AND_THIN_DOUBLE) {
+					if (type == BondOrder.BOLD_AND_THIN_DOUBLE) {
 						float offset = resonanceOffset.value + singleWidth.value / 2.0F;
 						if (!relativeLength.value) {
 							offset = geometry.length * doubleOffsetRatio.value + singleWidth.value / 2.0F;
@@ -851,7 +851,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 
 					// Joined ends of filled shapes get a hairline edge to hide seams between
 					// adjacent fills.
-					if (type != BondType2.RECESSED && type != BondType2.DOUBLE_RECESSED && type != BondType2.BOLD_DASHED) {
+					if (type != BondOrder.RECESSED && type != BondOrder.DOUBLE_RECESSED && type != BondOrder.BOLD_DASHED) {
 						if (endOutlined) {
 							g2.setStroke(new BasicStroke(0.2F, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL));
 							if (endPoint != null) {
@@ -879,7 +879,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 						}
 					}
 
-					if (type == BondType2.DOUBLE_PROTRUDING || type == BondType2.DOUBLE_RECESSED) {
+					if (type == BondOrder.DOUBLE_PROTRUDING || type == BondOrder.DOUBLE_RECESSED) {
 						g2.setStroke(new BasicStroke(2.5F));
 						g2.setColor(DefaultRenderOptions.instance.colorBackground.value);
 						g2.draw(trimmed);
@@ -990,24 +990,24 @@ public class DrawableBond extends Bond implements DocumentModel {
 							}
 						}
 
-						if (type == BondType2.AMBIGUOUS_DOUBLE) {
+						if (type == BondOrder.AMBIGUOUS_DOUBLE) {
 							g2.draw(new Line2D.Float(corners[0].x, corners[0].y, corners[2].x, corners[2].y));
 							g2.draw(new Line2D.Float(corners[1].x, corners[1].y, corners[3].x, corners[3].y));
 							break;
 						}
 
-						if (type == BondType2.DOUBLE_RESONANCE) {
+						if (type == BondOrder.DOUBLE_RESONANCE) {
 							g2.setStroke(createBondStroke(corners[0].distance(corners[3]), true, true));
 						}
 						g2.draw(new Line2D.Float(corners[0].x, corners[0].y, corners[3].x, corners[3].y));
-						if (type == BondType2.DOUBLE_RESONANCE) {
+						if (type == BondOrder.DOUBLE_RESONANCE) {
 							g2.setStroke(createBondStroke(corners[1].distance(corners[2]), true, true));
 						}
 						g2.draw(new Line2D.Float(corners[1].x, corners[1].y, corners[2].x, corners[2].y));
 						break;
 					}
 
-					if (type == BondType2.AMBIGUOUS_DOUBLE) {
+					if (type == BondOrder.AMBIGUOUS_DOUBLE) {
 						Line2D innerLine;
 						if ((innerLine = computeInnerLine(offset, ring, startTrim, endTrim)) != null) {
 							// The ambiguous double bond is drawn as two crossing lines, joining
@@ -1016,14 +1016,14 @@ public class DrawableBond extends Bond implements DocumentModel {
 							g2.draw(new Line2D.Float((float) trimmed.getX2(), (float) trimmed.getY2(), (float) innerLine.getX1(), (float) innerLine.getY1()));
 						}
 					} else {
-						if (type == BondType2.DOUBLE_RESONANCE) {
+						if (type == BondOrder.DOUBLE_RESONANCE) {
 							g2.setStroke(createBondStroke(trimmedLength, true, true));
 						}
 						g2.draw(trimmed);
 						Line2D innerLine;
 						if ((DefaultRenderOptions.instance.useCirclesForAromatics2.value != 2 || ring == null || ring.getAromaticity() != AromaticityType.AROMATIC)
 								&& (innerLine = computeInnerLine(offset, ring, startTrim, endTrim)) != null) {
-							if (type == BondType2.DOUBLE_RESONANCE) {
+							if (type == BondOrder.DOUBLE_RESONANCE) {
 								g2.setStroke(createBondStroke((float) innerLine.getP1().distance(innerLine.getP2()), true, true));
 							}
 							g2.draw(innerLine);
@@ -1124,7 +1124,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 	/**
 	 * An override type takes precedence over the stored order, for drawing only.
 	 */
-	private BondType2 getDisplayType() {
+	private BondOrder getDisplayType() {
 		if (overrideType != null) {
 			return overrideType;
 		}
@@ -1774,7 +1774,7 @@ public class DrawableBond extends Bond implements DocumentModel {
 	}
 
 	@Override
-	public final void setOrder(BondType2 type) {
+	public final void setOrder(BondOrder type) {
 		super.setOrder(type);
 		LabelAttribute specialLabel = null;
 		// Only the last matching label is removed, so only one special label is expected.
@@ -2024,11 +2024,11 @@ public class DrawableBond extends Bond implements DocumentModel {
 		this.resonanceDisabled = resonanceDisabled;
 	}
 
-	public final BondType2 getOverrideType() {
+	public final BondOrder getOverrideType() {
 		return overrideType;
 	}
 
-	public final void setOverrideType(BondType2 overrideType) {
+	public final void setOverrideType(BondOrder overrideType) {
 		this.overrideType = overrideType;
 	}
 
@@ -2058,15 +2058,15 @@ public class DrawableBond extends Bond implements DocumentModel {
 	static {
 		// Bold types mitre as full-width bars. The wedge types below taper and join only at their
 		// wide end.
-		boldBondTypes.add(BondType2.BOLD_SINGLE);
-		boldBondTypes.add(BondType2.BOLD_HOLLOW);
-		boldBondTypes.add(BondType2.BOLD_DASHED);
-		boldBondTypes.add(BondType2.BOLD_AND_THIN_DOUBLE);
-		protrudingBondTypes.add(BondType2.PROTRUDING);
-		protrudingBondTypes.add(BondType2.RECESSED);
-		protrudingBondTypes.add(BondType2.DOUBLE_PROTRUDING);
-		protrudingBondTypes.add(BondType2.DOUBLE_RECESSED);
-		protrudingBondTypes.add(BondType2.AMBIGUOUS_STEREO);
+		boldBondTypes.add(BondOrder.BOLD_SINGLE);
+		boldBondTypes.add(BondOrder.BOLD_HOLLOW);
+		boldBondTypes.add(BondOrder.BOLD_DASHED);
+		boldBondTypes.add(BondOrder.BOLD_AND_THIN_DOUBLE);
+		protrudingBondTypes.add(BondOrder.PROTRUDING);
+		protrudingBondTypes.add(BondOrder.RECESSED);
+		protrudingBondTypes.add(BondOrder.DOUBLE_PROTRUDING);
+		protrudingBondTypes.add(BondOrder.DOUBLE_RECESSED);
+		protrudingBondTypes.add(BondOrder.AMBIGUOUS_STEREO);
 	}
 
 	/**

@@ -86,7 +86,7 @@ public class DrawableMolecule extends Molecule
 	}
 
 	@Override
-	public Bond createBondOfType(Atom from, Atom to, BondType2 order)
+	public Bond createBondOfType(Atom from, Atom to, BondOrder order)
 	{
 		return new DrawableBond((DrawableAtom) from, (DrawableAtom) to, order);
 	}

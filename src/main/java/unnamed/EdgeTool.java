@@ -155,10 +155,10 @@ public final class EdgeTool extends AbstractEditTool {
 
         // Redrawing over a bond raises its order when in single mode without the override, or sets
         // it to the current mode when the orders differ.
-        if (!Preferences.drawingSingleBondsOverride.value && this.context.getToolPanel().getConnectTool().getConnectMode() == BondType2.SINGLE || existing.getOrder() != this.context.getToolPanel().getConnectTool().getConnectMode()) {
-            BondType2 order = this.context.getToolPanel().getConnectTool().getConnectMode();
-            if (!Preferences.drawingSingleBondsOverride.value && this.context.getToolPanel().getConnectTool().getConnectMode() == BondType2.SINGLE) {
-                order = BondType2.getHigherOrder(existing.getOrder(), !Preferences.drawingIncrementPastTriple.value);
+        if (!Preferences.drawingSingleBondsOverride.value && this.context.getToolPanel().getConnectTool().getConnectMode() == BondOrder.SINGLE || existing.getOrder() != this.context.getToolPanel().getConnectTool().getConnectMode()) {
+            BondOrder order = this.context.getToolPanel().getConnectTool().getConnectMode();
+            if (!Preferences.drawingSingleBondsOverride.value && this.context.getToolPanel().getConnectTool().getConnectMode() == BondOrder.SINGLE) {
+                order = BondOrder.getHigherOrder(existing.getOrder(), !Preferences.drawingIncrementPastTriple.value);
             }
 
             BondTypeChange change;

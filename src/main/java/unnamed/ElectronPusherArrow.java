@@ -185,7 +185,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 									if (!iterator.hasNext()) {
 										continue endLoop;
 									}
-								} while ((bond = (Bond) iterator.next()).getOrder().getOrderValue() != BondType2.DOUBLE.getOrderValue()
+								} while ((bond = (Bond) iterator.next()).getOrder().getOrderValue() != BondOrder.DOUBLE.getOrderValue()
 										|| !(oxygen = bond.getOtherAtom(atom)).getSymbol().equals(Element2.OXYGEN.getSymbol()));
 								double carbonylAngle = GeomUtils.angleOf(atom.getLocation().x, atom.getLocation().y, oxygen.getLocation().x, oxygen.getLocation().y, 0.0D, false);
 								double sum = 0.0D;
@@ -706,7 +706,7 @@ public final class ElectronPusherArrow extends SelectableShape {
 			// Multiple bonds clear their offset lines. A centred double bond clears half the
 			// offset plus 5.5. For an off-centre double bond, when the point is nearer the bond's
 			// position than the geometry offset point, the base 3 is kept.
-			if ((bond = (DrawableBond) item).getOrder().getOrderValue() > BondType2.SINGLE.getOrderValue()) {
+			if ((bond = (DrawableBond) item).getOrder().getOrderValue() > BondOrder.SINGLE.getOrderValue()) {
 				clearance = bond.isRelativeLength() ? bond.getResonanceOffset() + 3.0F : bond.getDoubleOffsetRatio() * bond.getGeometry().length + 3.0F;
 				if (bond.getOrder().getOrderValue() == 2.0F) {
 					if (bond.getGeometry().centered) {

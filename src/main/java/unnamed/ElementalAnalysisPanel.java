@@ -146,7 +146,7 @@ public final class ElementalAnalysisPanel extends WidgetDialog implements Compon
 				if (content == null)
 					content = duplicate;
 				else
-					content.getBonds().add(new DrawableBond(content.getAtoms().get(0), duplicate.getAtoms().get(0), BondType2.ZERO));
+					content.getBonds().add(new DrawableBond(content.getAtoms().get(0), duplicate.getAtoms().get(0), BondOrder.ZERO));
 			}
 			return content;
 		}

@@ -41,14 +41,14 @@ final class ErtlAtomComparator extends SortComparator {
                boolean atom1DoubleNeighbor = false;
                Bond bond1;
                Atom otherAtom1 = (bond1 = atom1.getBonds().iterator().next()).getOtherAtom(atom1);
-               if (bond1.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() && Element2.OXYGEN.getSymbol().equals(otherAtom1.getSymbol())) {
+               if (bond1.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue() && Element2.OXYGEN.getSymbol().equals(otherAtom1.getSymbol())) {
                   atom1DoubleNeighbor = true;
                }
 
                boolean atom2DoubleNeighbor = false;
                Bond bond2;
                Atom otherAtom2 = (bond2 = atom2.getBonds().iterator().next()).getOtherAtom(atom2);
-               if (bond2.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() && Element2.OXYGEN.getSymbol().equals(otherAtom2.getSymbol())) {
+               if (bond2.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue() && Element2.OXYGEN.getSymbol().equals(otherAtom2.getSymbol())) {
                   atom2DoubleNeighbor = true;
                }
 

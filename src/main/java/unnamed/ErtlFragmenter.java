@@ -61,7 +61,7 @@ public final class ErtlFragmenter {
                      } else {
                         // non-aromatic double or triple bond to an atom other than hydrogen
                         for (Bond bond : atom.getBonds()) {
-                           if (!bond.isAromatic() && (bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() || bond.getOrder().getOrderValue() == BondType2.TRIPLE.getOrderValue())) {
+                           if (!bond.isAromatic() && (bond.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue() || bond.getOrder().getOrderValue() == BondOrder.TRIPLE.getOrderValue())) {
                               String otherLabel = bond.getOtherAtom(atom).getSymbol();
                               if (!Element2.HYDROGEN.getSymbol().equals(otherLabel)) {
                                  marked = true;
@@ -79,7 +79,7 @@ public final class ErtlFragmenter {
                               // A neighbour with any non-single bond is skipped even if it is O, N
                               // or S.
                               for (Bond neighborBond : neighbor.getBonds()) {
-                                 if (neighborBond.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue()) {
+                                 if (neighborBond.getOrder().getOrderValue() != BondOrder.SINGLE.getOrderValue()) {
                                     onlySingle = false;
                                     break;
                                  }
@@ -106,7 +106,7 @@ public final class ErtlFragmenter {
                            if (ring.getAtoms().size() == 3) {
                               boolean onlySingle = true;
                               for (Bond ringBond : ring.getBonds()) {
-                                 if (ringBond.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue()) {
+                                 if (ringBond.getOrder().getOrderValue() != BondOrder.SINGLE.getOrderValue()) {
                                     onlySingle = false;
                                     break;
                                  }

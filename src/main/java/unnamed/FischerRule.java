@@ -34,7 +34,7 @@ public final class FischerRule extends ProjectionBase {
       if (TetrahedralStereo.protrudingTypes.contains((bond = (Bond) iter.next()).getOrder()) || TetrahedralStereo.recessedTypes.contains(bond.getOrder())) {
         return false;
       }
-      if (bond.getOrder() == BondType2.WAVY) {
+      if (bond.getOrder() == BondOrder.WAVY) {
         return false;
       }
       Atom other = bond.getOtherAtom(terminalNode);

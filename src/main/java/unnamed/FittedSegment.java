@@ -53,7 +53,7 @@ public final class FittedSegment
 	private boolean enabled = true;
 
 	// The type of connectivity provided by the segment
-	private BondType2 segmentType = BondType2.SINGLE;
+	private BondOrder segmentType = BondOrder.SINGLE;
 	
 	// Marks segments that have been visited
 	private boolean visited = false;
@@ -699,25 +699,25 @@ public final class FittedSegment
 	 */
 	public final void absorb(FittedSegment otherSegment, boolean included, boolean pathBonding)
 	{
-		if (otherSegment.segmentType == BondType2.PROTRUDING && segmentType == BondType2.PROTRUDING)
-			segmentType = BondType2.DOUBLE_PROTRUDING;
+		if (otherSegment.segmentType == BondOrder.PROTRUDING && segmentType == BondOrder.PROTRUDING)
+			segmentType = BondOrder.DOUBLE_PROTRUDING;
 		
-		else if (otherSegment.segmentType == BondType2.RECESSED && segmentType == BondType2.RECESSED)
-			segmentType = BondType2.DOUBLE_RECESSED;
+		else if (otherSegment.segmentType == BondOrder.RECESSED && segmentType == BondOrder.RECESSED)
+			segmentType = BondOrder.DOUBLE_RECESSED;
 		
-		else if (otherSegment.segmentType == BondType2.HALF_SINGLE && segmentType == BondType2.SINGLE ||
-				otherSegment.segmentType == BondType2.SINGLE && segmentType == BondType2.HALF_SINGLE)
-			segmentType = BondType2.RESONANCE;
+		else if (otherSegment.segmentType == BondOrder.HALF_SINGLE && segmentType == BondOrder.SINGLE ||
+				otherSegment.segmentType == BondOrder.SINGLE && segmentType == BondOrder.HALF_SINGLE)
+			segmentType = BondOrder.RESONANCE;
 		
 		// All other cases raise the order by that of the absorbed segment
 		else
 		{
 			// Rounds down to the base order first, then raises it once for each order unit of the
 			// absorbed segment.
-			segmentType = BondType2.fromOrderValue((int)segmentType.getOrderValue());
+			segmentType = BondOrder.fromOrderValue((int)segmentType.getOrderValue());
 
 			for (int k = 0; k < otherSegment.segmentType.getOrderValue(); k++)
-				segmentType = BondType2.getHigherOrder(segmentType, true);
+				segmentType = BondOrder.getHigherOrder(segmentType, true);
 		}	
 		
 		if (pathBonding)
@@ -917,11 +917,11 @@ public final class FittedSegment
 		while (angle > Math.PI / 2) angle -= (float)Math.PI; 
 	}
 
-	public final BondType2 getSegmentType() {
+	public final BondOrder getSegmentType() {
 		return segmentType;
 	}
 
-	public final void setSegmentType(BondType2 oneCovSingleBond) {
+	public final void setSegmentType(BondOrder oneCovSingleBond) {
 		this.segmentType = oneCovSingleBond;
 	}
 

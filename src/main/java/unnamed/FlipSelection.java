@@ -56,7 +56,7 @@ public final class FlipSelection extends ChangeAction {
                         boolean isNormalSubstituent = (attachment instanceof StereoGeometry) && (((StereoGeometry) attachment).getOwner() instanceof Atom);
                         // A bond counts as substitutable only when the anchor has a center whose
                         // order is single.
-                        boolean isSubstitutableBond = (attachment instanceof StereoGeometry) && ((StereoGeometry) attachment).getCenter() != null && (((StereoGeometry) attachment).getCenter().getOrder() == BondType2.SINGLE);
+                        boolean isSubstitutableBond = (attachment instanceof StereoGeometry) && ((StereoGeometry) attachment).getCenter() != null && (((StereoGeometry) attachment).getCenter().getOrder() == BondOrder.SINGLE);
                         if (isStereoContext || isNormalSubstituent || isSubstitutableBond) {
                             DocumentModel bond = (DocumentModel) attachment.getOwner();
                             bonds.add(bond);

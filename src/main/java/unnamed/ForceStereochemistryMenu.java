@@ -125,7 +125,7 @@ public final class ForceStereochemistryMenu extends MenuAction {
                     DrawableBond molecule1 = (DrawableBond)tool_item;
                     // Bonds are compared by order value rather than by type identity, so any bond
                     // type with order two counts as a double bond.
-                    if (molecule1.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
+                    if (molecule1.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue()) {
                         StereoDescriptor doubleBondCipStereo = new RingDoubleBondStereo(molecule1);
                         StereoDescriptor doubleBondCisTransStereo = new DoubleBondStereo(molecule1);
                         if (doubleBondCipStereo.isApplicable()) {
@@ -158,7 +158,7 @@ public final class ForceStereochemistryMenu extends MenuAction {
                         }
                     }
                     else{
-                        if (molecule1.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue()) {
+                        if (molecule1.getOrder().getOrderValue() == BondOrder.SINGLE.getOrderValue()) {
                             StereoDescriptor ringSingleBondStereo = new RingSingleBondStereo(molecule1);
                             if (ringSingleBondStereo.isApplicable()) {
                                 JMenuItem m_menu_item = new JMenuItem("Force M (minus)");

@@ -221,14 +221,14 @@ public final class GaussianInputFormat extends BaseDocument {
                                 Atom otherAtom = getSheetBuffer().get(Integer.parseInt(tokens.get(i)) - 1);
 
                                 float bondOrder = Float.parseFloat(tokens.get(i + 1));
-                                BondType2 bondType = BondType2.SINGLE;
+                                BondOrder bondType = BondOrder.SINGLE;
                                 // Bond orders other than 2, 3 or 1.5 are read as single bonds.
                                 if (bondOrder == 2.0) {
-                                    bondType = BondType2.DOUBLE;
+                                    bondType = BondOrder.DOUBLE;
                                 } else if (bondOrder == 3.0) {
-                                    bondType = BondType2.TRIPLE;
+                                    bondType = BondOrder.TRIPLE;
                                 } else if (bondOrder == 1.5) {
-                                    bondType = BondType2.RESONANCE;
+                                    bondType = BondOrder.RESONANCE;
                                 }
 
                                 addBond(state.createBondOfType(currentAtom, otherAtom, bondType));

@@ -256,12 +256,12 @@ public enum GraphicKind
 			format.getContext().addError("Bond without its two atoms skipped");
 			return null;
 		}
-		BondType2 type = BondType2.SINGLE;
+		BondOrder type = BondOrder.SINGLE;
 		if (element.getAttributeValue("order") != null)
 		{
 			try
 			{
-				type = BondType2.valueOf(element.getAttributeValue("order"));
+				type = BondOrder.valueOf(element.getAttributeValue("order"));
 			}
 			catch (IllegalArgumentException e)
 			{

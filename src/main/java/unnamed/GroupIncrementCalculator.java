@@ -102,8 +102,8 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 
 						// Requires referenceTypes to be non-null, although the check above allows
 						// null.
-						if(current.getFirst().getIndex() == 0 && (referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(atom)] == NmrAtomType.ALKENE && bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() ||
-								(referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(atom)] == NmrAtomType.ALKYNE && bond.getOrder().getOrderValue() == BondType2.TRIPLE.getOrderValue()))) {
+						if(current.getFirst().getIndex() == 0 && (referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(atom)] == NmrAtomType.ALKENE && bond.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue() ||
+								(referenceTypes.getResults()[atom.getMolecule().getAtoms().indexOf(atom)] == NmrAtomType.ALKYNE && bond.getOrder().getOrderValue() == BondOrder.TRIPLE.getOrderValue()))) {
 
 							builder.append("over");
 						}
@@ -237,7 +237,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 			//Find double bond
 			for(Bond bond : atom.getBonds()) {
 				Atom atom2 = bond.getOtherAtom(atom);
-				if(bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
+				if(bond.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue()) {
 					db = bond;
 					for(Bond bond2 : atom2.getBonds()) {
 						Atom atom3 = bond2.getOtherAtom(atom2);
@@ -313,7 +313,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 			if(contributions.size() == 2) {
 				for(Bond bond : atom.getBonds()) {
 					Atom atom2 = bond.getOtherAtom(atom);
-					if(bond.getOrder().getOrderValue() == BondType2.TRIPLE.getOrderValue()) {
+					if(bond.getOrder().getOrderValue() == BondOrder.TRIPLE.getOrderValue()) {
 						for(Bond bond2 : atom2.getBonds()) {
 							Atom atom3 = bond2.getOtherAtom(atom2);
 							if(atom3 != atom && !atom3.getSymbol().equals(Element2.HYDROGEN.getSymbol())) {
@@ -416,7 +416,7 @@ public final class GroupIncrementCalculator extends BaseShiftCalculator {
 								boolean elecWithdraw = false;
 								for(Bond bond3 : atom3.getBonds()) {
 									Atom atom4 = bond3.getOtherAtom(atom2);
-									if(atom4 != atom2 && bond3.getOrder().getOrderValue() > BondType2.SINGLE.getOrderValue()) {
+									if(atom4 != atom2 && bond3.getOrder().getOrderValue() > BondOrder.SINGLE.getOrderValue()) {
 										elecWithdraw = true;
 										break;
 									}

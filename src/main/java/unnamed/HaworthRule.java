@@ -40,7 +40,7 @@ public final class HaworthRule extends ProjectionBase {
     Ring ring;
     while (iter.hasNext()) {
       Bond bond;
-      if ((bond = (Bond) iter.next()).getOrder() == BondType2.WAVY) {
+      if ((bond = (Bond) iter.next()).getOrder() == BondOrder.WAVY) {
         return false;
       }
     }
@@ -264,11 +264,11 @@ public final class HaworthRule extends ProjectionBase {
 
       while (iter.hasNext()) {
         Bond bond = (Bond) iter.next();
-        if (TetrahedralStereo.recessedTypes.contains(bond.getOrder()) || bond.getOrder() == BondType2.WAVY || bond.getOrder() == BondType2.BOLD_DASHED) {
+        if (TetrahedralStereo.recessedTypes.contains(bond.getOrder()) || bond.getOrder() == BondOrder.WAVY || bond.getOrder() == BondOrder.BOLD_DASHED) {
           return false;
         }
 
-        if (bond.getOrder() == BondType2.BOLD_SINGLE) {
+        if (bond.getOrder() == BondOrder.BOLD_SINGLE) {
           bold = true;
         }
 
@@ -324,7 +324,7 @@ public final class HaworthRule extends ProjectionBase {
             maxBond = bond;
           }
         }
-        if (maxBond.getOrder() != BondType2.BOLD_SINGLE) {
+        if (maxBond.getOrder() != BondOrder.BOLD_SINGLE) {
           return false;
         }
         double angle = GeomUtils.angleOf(maxBond.getAtom1().getLocation().x, maxBond.getAtom1().getLocation().y, maxBond.getAtom2().getLocation().x, maxBond.getAtom2().getLocation().y, 0.0D, false);

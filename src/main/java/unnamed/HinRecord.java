@@ -114,21 +114,21 @@ public enum HinRecord {
 		}
 	}
 
-	private static BondType2 orderOf(String code) {
+	private static BondOrder orderOf(String code) {
 		switch (code) {
 		case "d":
-			return BondType2.DOUBLE;
+			return BondOrder.DOUBLE;
 		case "t":
-			return BondType2.TRIPLE;
+			return BondOrder.TRIPLE;
 		case "a":
-			return BondType2.RESONANCE;
+			return BondOrder.RESONANCE;
 		default:
-			return BondType2.SINGLE;
+			return BondOrder.SINGLE;
 		}
 	}
 
-	private static String codeOf(BondType2 order) {
-		if (order == BondType2.RESONANCE || order == BondType2.DOUBLE_RESONANCE) {
+	private static String codeOf(BondOrder order) {
+		if (order == BondOrder.RESONANCE || order == BondOrder.DOUBLE_RESONANCE) {
 			return "a";
 		}
 		switch (Math.round(order.getOrderValue())) {

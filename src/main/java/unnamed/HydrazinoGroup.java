@@ -9,7 +9,7 @@ public final class HydrazinoGroup extends FunctionalGroup {
 	@Override
 	public final String describePrefix(Atom prev, Bond link) {
 		// A double-bonded link names the group as hydrazono.
-		if (link != null && link.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
+		if (link != null && link.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue()) {
 			return "hydrazono";
 		}
 		return null;

@@ -239,7 +239,7 @@ public final class HydrogenAssigner {
                     keep = true;
                 } else {
                     Bond bond = atom.getBonds().iterator().next();
-                    if (bond.getOrder() != BondType2.SINGLE) {
+                    if (bond.getOrder() != BondOrder.SINGLE) {
                         keep = true;
                     } else {
                         Atom other = bond.getOtherAtom(atom);

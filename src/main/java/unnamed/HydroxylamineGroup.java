@@ -21,7 +21,7 @@ public final class HydroxylamineGroup extends FunctionalGroup {
 		Atom oxygenPartner = null;
 		// Takes the first single-bonded oxygen, skipping the bond it was entered through.
 		for (final Bond bond : rootAtom.getBonds()) {
-			if (bond != incomingBond && bond.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue()) {
+			if (bond != incomingBond && bond.getOrder().getOrderValue() == BondOrder.SINGLE.getOrderValue()) {
 				final Atom candidate = bond.getOtherAtom(rootAtom);
 				if (candidate.getSymbol().equals(Element2.OXYGEN.getSymbol())) {
 					oxygenPartner = candidate;

@@ -140,16 +140,16 @@ public final class InchiFormat extends SmilesWriter {
 
                         while(bondIterator.hasNext()) {
                             InchiBond bond = (InchiBond)bondIterator.next();
-                            BondType2 type = BondType2.SINGLE;
+                            BondOrder type = BondOrder.SINGLE;
                             switch(bond.getType()) {
                             case DOUBLE:
-                                type = BondType2.DOUBLE;
+                                type = BondOrder.DOUBLE;
                                 break;
                             case TRIPLE:
-                                type = BondType2.TRIPLE;
+                                type = BondOrder.TRIPLE;
                                 break;
                             case ALTERN:
-                                type = BondType2.RESONANCE;
+                                type = BondOrder.RESONANCE;
                             }
 
                             // The "_1" stereo variants toggle the drawn bond's flip, while the
@@ -160,28 +160,28 @@ public final class InchiFormat extends SmilesWriter {
                             // DOUBLE_EITHER turns a DOUBLE into AMBIGUOUS_DOUBLE.
                             switch(bond.getStereo()) {
                             case DOUBLE_EITHER:
-                                type = BondType2.AMBIGUOUS_DOUBLE;
+                                type = BondOrder.AMBIGUOUS_DOUBLE;
                                 break;
                             case SINGLE_1DOWN:
                                 flip = true;
-                                type = BondType2.RECESSED;
+                                type = BondOrder.RECESSED;
                                 break;
                             case SINGLE_1EITHER:
                                 flip = true;
                             // SINGLE_1EITHER falls through here on purpose. Both "either" variants
                             // become AMBIGUOUS_STEREO, and only the "_1" form is flipped.
                             case SINGLE_2EITHER:
-                                type = BondType2.AMBIGUOUS_STEREO;
+                                type = BondOrder.AMBIGUOUS_STEREO;
                                 break;
                             case SINGLE_1UP:
                                 flip = true;
-                                type = BondType2.PROTRUDING;
+                                type = BondOrder.PROTRUDING;
                                 break;
                             case SINGLE_2DOWN:
-                                type = BondType2.RECESSED;
+                                type = BondOrder.RECESSED;
                                 break;
                             case SINGLE_2UP:
-                                type = BondType2.PROTRUDING;
+                                type = BondOrder.PROTRUDING;
                             }
 
                             Bond abond = this.state.createBondOfType(this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(bond.getStart())), this.getSheetBuffer().get(atoms + input.getAtoms().indexOf(bond.getEnd())), type);
@@ -254,7 +254,7 @@ public final class InchiFormat extends SmilesWriter {
                 Atom hydrogen;
                 (hydrogen = this.state.createAtomOf(Element2.HYDROGEN.getSymbol())).setMapIndex(isotope);
                 hydrogens.add(hydrogen);
-                Bond bond = this.state.createBondOfType(parent, hydrogen, BondType2.SINGLE);
+                Bond bond = this.state.createBondOfType(parent, hydrogen, BondOrder.SINGLE);
                 this.addBond(bond);
             }
         }
@@ -308,7 +308,7 @@ public final class InchiFormat extends SmilesWriter {
 
                     while(bondIterator.hasNext()) {
                         gb = (Bond)bondIterator.next();
-                        if (gb.getOrder() == BondType2.DOUBLE) {
+                        if (gb.getOrder() == BondOrder.DOUBLE) {
                             bond = gb;
                             break;
                         }
@@ -337,7 +337,7 @@ public final class InchiFormat extends SmilesWriter {
 
                 while(alleneIterator.hasNext()) {
                     Bond b = (Bond)alleneIterator.next();
-                    if (b.getOrder() == BondType2.DOUBLE) {
+                    if (b.getOrder() == BondOrder.DOUBLE) {
                         bn = b;
                         break;
                     }
@@ -403,7 +403,7 @@ public final class InchiFormat extends SmilesWriter {
                 DrawableMolecule mol = this.converter.simplify(new DrawableMolecule(this.atoms, this.bonds), false);
                 // The InChI library takes no aromatic bonds: resonance bonds go in a Kekule form.
                 for(Iterator iterator = mol.getBonds().iterator(); iterator.hasNext(); ) {
-                    if (((Bond)iterator.next()).getOrder() == BondType2.RESONANCE) {
+                    if (((Bond)iterator.next()).getOrder() == BondOrder.RESONANCE) {
                         new Kekulizer(mol).kekulize();
                         break;
                     }
@@ -521,7 +521,7 @@ public final class InchiFormat extends SmilesWriter {
                         }
                     } else if (geom.getOwner() instanceof Bond) {
                         Bond bond;
-                        if ((bond = (Bond)geom.getOwner()).getOrder() == BondType2.DOUBLE) {
+                        if ((bond = (Bond)geom.getOwner()).getOrder() == BondOrder.DOUBLE) {
                             if (geom.getRing() == null || geom.getRing().getBonds().size() == 3) {
                                 stereo = InchiStereo.createDoubleBondStereo((InchiAtom)equivalence.get(a), (InchiAtom)equivalence.get(bond.getAtom1()), (InchiAtom)equivalence.get(bond.getAtom2()), (InchiAtom)equivalence.get(b), geom.relationOf(new Atom[]{a, b}) == DoubleBondRelation.TRANS ? InchiStereoParity.EVEN : InchiStereoParity.ODD);
                             }

@@ -124,7 +124,7 @@ public class IsomericSmilesWriter extends SmilesWriter
     int increment;
 
     // null means no bond symbol was given since the last atom
-    BondType2 bond = null;
+    BondOrder bond = null;
     Character direction = null;
     Atom atom0 = null, atom1;
     // In reaction mode the first atom of each fragment stands for it on its side of the arrow
@@ -185,33 +185,33 @@ public class IsomericSmilesWriter extends SmilesWriter
       }
       else if (ch == singleBondChar)
       {
-        bond = BondType2.SINGLE;
+        bond = BondOrder.SINGLE;
         checkBondSymbol(line, i, atom0);
       }
       else if (ch == '/' || ch == '\\')
       {
-        bond = BondType2.SINGLE;
+        bond = BondOrder.SINGLE;
         direction = ch;
         checkBondSymbol(line, i, atom0);
       }
       else if (ch == aromaticBondChar)
       {
-        bond = BondType2.RESONANCE;
+        bond = BondOrder.RESONANCE;
         checkBondSymbol(line, i, atom0);
       }
       else if (ch == doubleBondChar)
       {
-        bond = BondType2.DOUBLE;
+        bond = BondOrder.DOUBLE;
         checkBondSymbol(line, i, atom0);
       }
       else if (ch == tripleBondChar)
       {
-        bond = BondType2.TRIPLE;
+        bond = BondOrder.TRIPLE;
         checkBondSymbol(line, i, atom0);
       }
       else if (ch == '$')
       {
-        bond = BondType2.QUADRUPLE;
+        bond = BondOrder.QUADRUPLE;
         checkBondSymbol(line, i, atom0);
       }
       else if (ch == dotChar)
@@ -236,7 +236,7 @@ public class IsomericSmilesWriter extends SmilesWriter
         if (branchAtoms.size() > 0)
         {
           atom0 = (Atom) branchAtoms.pop();
-          bond = (BondType2) branchBonds.pop();
+          bond = (BondOrder) branchBonds.pop();
         }
         else
           addProblem(new Problem("There is a missing '('", 0, i));
@@ -314,7 +314,7 @@ public class IsomericSmilesWriter extends SmilesWriter
         {
           // Two aromatic atoms without a bond symbol are joined by an aromatic bond
           if (bond == null)
-            bond = isAromatic(atom0) && isAromatic(atom1) ? BondType2.RESONANCE : BondType2.SINGLE;
+            bond = isAromatic(atom0) && isAromatic(atom1) ? BondOrder.RESONANCE : BondOrder.SINGLE;
           Bond newBond = state.createBondOfType(atom0, atom1, bond);
           if (direction != null)
             bondDirections.put(newBond, new Object[] {atom0, direction});
@@ -483,13 +483,13 @@ public class IsomericSmilesWriter extends SmilesWriter
    * Opens or closes the ring with the given number at the atom, keeping the place of the ring bond
    * in the neighbour order of chiral atoms.
    */
-  private void ringClosure(int ringId, Atom atom, BondType2 bond, Character direction, int index)
+  private void ringClosure(int ringId, Atom atom, BondOrder bond, Character direction, int index)
   {
     ArrayList data = (ArrayList) ringOpenings.get(ringId);
     Atom openingAtom = data == null ? null : (Atom) data.get(0);
     int ringBondCount = ringBonds.size();
 
-    addRingBond(true, ringId, atom, bond == null ? BondType2.SINGLE : bond, index);
+    addRingBond(true, ringId, atom, bond == null ? BondOrder.SINGLE : bond, index);
 
     if (openingAtom == null)
     {
@@ -502,8 +502,8 @@ public class IsomericSmilesWriter extends SmilesWriter
     {
       Bond ringBond = (Bond) ringBonds.get(ringBonds.size() - 1);
       // No bond symbol on either side: two aromatic atoms are joined by an aromatic bond
-      if (bond == null && data.get(1) == BondType2.SINGLE && isAromatic(atom) && isAromatic(openingAtom))
-        ringBond.setOrder(BondType2.RESONANCE);
+      if (bond == null && data.get(1) == BondOrder.SINGLE && isAromatic(atom) && isAromatic(openingAtom))
+        ringBond.setOrder(BondOrder.RESONANCE);
       if (direction != null)
         bondDirections.put(ringBond, new Object[] {atom, direction});
 
@@ -537,7 +537,7 @@ public class IsomericSmilesWriter extends SmilesWriter
     if (atom.getProperties().containsKey("smiles_aromatic"))
       return true;
     for (Iterator it = atom.getBonds().iterator(); it.hasNext(); )
-      if (((Bond) it.next()).getOrder() == BondType2.RESONANCE)
+      if (((Bond) it.next()).getOrder() == BondOrder.RESONANCE)
         return true;
     return false;
   }
@@ -591,7 +591,7 @@ public class IsomericSmilesWriter extends SmilesWriter
     for (Iterator it = getSheetItems().iterator(); it.hasNext(); )
     {
       Bond bond = (Bond) it.next();
-      if (bond.getOrder() != BondType2.DOUBLE)
+      if (bond.getOrder() != BondOrder.DOUBLE)
         continue;
 
       Object[] first = directedNeighbour(bond, bond.getAtom1());
@@ -730,21 +730,21 @@ public class IsomericSmilesWriter extends SmilesWriter
   {
     // The atom with the lower number was written first
     Atom first = bond.getAtom1().getIndex() <= bond.getAtom2().getIndex() ? bond.getAtom1() : bond.getAtom2();
-    BondType2 type = bond.getOrder();
+    BondOrder type = bond.getOrder();
 
-    if (type.getOrderValue() == BondType2.DOUBLE.getOrderValue())
+    if (type.getOrderValue() == BondOrder.DOUBLE.getOrderValue())
       return Character.toString(doubleBondChar);
-    if (type.getOrderValue() == BondType2.TRIPLE.getOrderValue())
+    if (type.getOrderValue() == BondOrder.TRIPLE.getOrderValue())
       return Character.toString(tripleBondChar);
-    if (type.getOrderValue() == BondType2.QUADRUPLE.getOrderValue())
+    if (type.getOrderValue() == BondOrder.QUADRUPLE.getOrderValue())
       return "$";
-    if (type == BondType2.RESONANCE)
+    if (type == BondOrder.RESONANCE)
       // Both ends are written in lower case, which implies the aromatic bond
       return isAromatic(bond.getAtom1()) && isAromatic(bond.getAtom2()) ? "" : Character.toString(aromaticBondChar);
     if (isomeric && bondDirections.containsKey(bond))
       return Character.toString(directionFrom(first, bond));
     // A single bond between two aromatic atoms must be written
-    if (type.getOrderValue() == BondType2.SINGLE.getOrderValue() && isAromatic(bond.getAtom1()) && isAromatic(bond.getAtom2()))
+    if (type.getOrderValue() == BondOrder.SINGLE.getOrderValue() && isAromatic(bond.getAtom1()) && isAromatic(bond.getAtom2()))
       return Character.toString(singleBondChar);
     return "";
   }
@@ -859,7 +859,7 @@ public class IsomericSmilesWriter extends SmilesWriter
   private void assignDirections(StereoGeometry geom)
   {
     Bond bond = (Bond) geom.getOwner();
-    if (bond.getOrder() != BondType2.DOUBLE)
+    if (bond.getOrder() != BondOrder.DOUBLE)
       return;
     Atom a = geom.getAtoms()[0].getProperties().containsKey("STEREO_GEOMETRY_DUMMY") ? geom.getAtoms()[1] : geom.getAtoms()[0];
     Atom b = geom.getAtoms()[2].getProperties().containsKey("STEREO_GEOMETRY_DUMMY") ? geom.getAtoms()[3] : geom.getAtoms()[2];

@@ -506,7 +506,7 @@ public final class IupacNameGenerator {
 				// Any zero-order bond splits the molecule, and the bond collection is named
 				// instead.
 				for (Bond bond : (ArrayList<Bond>) context.getMolecule().getBonds()) {
-					if (bond.getOrder() == BondType2.ZERO) {
+					if (bond.getOrder() == BondOrder.ZERO) {
 						return nameMolecule(context.collectBonds(0));
 					}
 				}
@@ -517,7 +517,7 @@ public final class IupacNameGenerator {
 				// Dative bonds are only acceptable when the generated name succeeded, so failing
 				// here is an error.
 				for (Bond bond : (ArrayList<Bond>) context.getMolecule().getBonds()) {
-					if (bond.getOrder() == BondType2.DATIVE) {
+					if (bond.getOrder() == BondOrder.DATIVE) {
 						throw new NomenclatureException("Unable to name this molecule via additive nomenclature, therefore dative bonds are not allowed.");
 					}
 				}
@@ -760,7 +760,7 @@ public final class IupacNameGenerator {
 					if (ElementUtil.isMetal(element)) {
 						boolean hasNonDative = false;
 						for (Bond bond : atom.getBonds())
-							if (bond.getOrder() != BondType2.DATIVE) {
+							if (bond.getOrder() != BondOrder.DATIVE) {
 								hasNonDative = true;
 								break;
 							}
@@ -784,7 +784,7 @@ public final class IupacNameGenerator {
 						centers.add(atom);
 					for (Bond bond : atom.getBonds()) {
 						//use atom 2 as target, since the direction is atom 1 -> atom 2 for dative bond
-						if (bond.getOrder() != BondType2.DATIVE)	//only consider dative bond
+						if (bond.getOrder() != BondOrder.DATIVE)	//only consider dative bond
 							continue;
 						boolean isCenter = false;
 						if (bond instanceof DrawableBond) {
@@ -875,7 +875,7 @@ public final class IupacNameGenerator {
 				else if (this.context.getMolecule().getAtoms().size() == 2)
 					if (this.options.expandAdditiveScope.isEnabled())
 						additiveForced = true;
-					else if (this.context.getMolecule().getBonds().get(0).getOrder().getOrderValue() > BondType2.SINGLE.getOrderValue())
+					else if (this.context.getMolecule().getBonds().get(0).getOrder().getOrderValue() > BondOrder.SINGLE.getOrderValue())
 						additiveForced = true;
 					else if (this.context.getMolecule().getAtoms().get(0).getImplicitHydrogens() == 0 &&
 							this.context.getMolecule().getAtoms().get(1).getImplicitHydrogens() == 0)
@@ -1058,8 +1058,8 @@ public final class IupacNameGenerator {
 							/*
 							 * A dative bond to a ring unit becomes a single bond.
 							 */
-							if (child.getBond().getOrder() == BondType2.DATIVE)
-								child.getBond().setOrder(BondType2.SINGLE);
+							if (child.getBond().getOrder() == BondOrder.DATIVE)
+								child.getBond().setOrder(BondOrder.SINGLE);
 							break;
 						}
 						boolean takeIndependentPath = false;
@@ -1072,7 +1072,7 @@ public final class IupacNameGenerator {
 									!parentCopy.getSymbol().equals(Element2.CARBON.getSymbol()) ||
 									parentCopy.getHydrogenCount() <= 0 ||
 									parentCopy.getProperties().containsKey("iupac_nonStandardBondingNumber") ||
-									child.getBond().getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue();
+									child.getBond().getOrder().getOrderValue() != BondOrder.SINGLE.getOrderValue();
 						}
 						String name = null;
 						if (!takeIndependentPath) {
@@ -1215,7 +1215,7 @@ public final class IupacNameGenerator {
 								ArrayList vowels = IupacNames.VOWELS;
 								if (!vowels.contains(name.charAt(name.length() - 1)))
 									child.setInfix(name);
-								else if (parentCopy.getCharge() == 0 && child.getBond().getOrder() == BondType2.DATIVE)
+								else if (parentCopy.getCharge() == 0 && child.getBond().getOrder() == BondOrder.DATIVE)
 									child.setInfix(name);
 								else
 									child.setInfix(name.substring(0, name.length() - 1) + 
@@ -1773,7 +1773,7 @@ public final class IupacNameGenerator {
                         if (ac.size() == 1) {
                             showFirstLocant = false;
                         } else {
-                            if (group.getKind() == GroupKind.RADICAL && p.parts.size() == 1 && ((ac.getBond() != null && ac.getBond().getOrder().equals(BondType2.SINGLE)) || (ac.getBond() == null && group.getMembers().size() == 1))) {
+                            if (group.getKind() == GroupKind.RADICAL && p.parts.size() == 1 && ((ac.getBond() != null && ac.getBond().getOrder().equals(BondOrder.SINGLE)) || (ac.getBond() == null && group.getMembers().size() == 1))) {
                                 showFirstLocant = false;
                             } else {
                                 if (sum == 1 && (ac.size() == 2 && ac.get(0).getOrigin().getSymbol().equals(ac.get(1).getOrigin().getSymbol()) || ac.isFusedCore() || "benzen".equals(ac.getPrefix()))) {
@@ -2607,7 +2607,7 @@ public final class IupacNameGenerator {
 										if (!sub.containsAtom(bond.getOtherAtom(atom)))
 										{
 											ringBonds++;
-											if (bond.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue())
+											if (bond.getOrder().getOrderValue() != BondOrder.SINGLE.getOrderValue())
 											{
 												// A non-single exterior bond forces totalBonds to
 												// the maximum, which rules out omission in all
@@ -2715,7 +2715,7 @@ public final class IupacNameGenerator {
 													if (!sub.containsAtom(bond.getOtherAtom(atom)))
 													{
 														carbons++;
-														if (bond.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue())
+														if (bond.getOrder().getOrderValue() != BondOrder.SINGLE.getOrderValue())
 														{
 															carb = false;
 															break atoms;
@@ -2948,7 +2948,7 @@ public final class IupacNameGenerator {
                         }
 
                         final ConjugatedChain cuml;
-                        if (ringChain.getBond().getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()
+                        if (ringChain.getBond().getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue()
                                 && (cuml = new ConjugatedChain(ringChain.getBond())).isValid()) {
 
                             //find the atom or bond in the middle and use its stereo descriptor
@@ -3046,7 +3046,7 @@ public final class IupacNameGenerator {
             //now we check for stereo specification on single bonds with both atoms in the chain...
             for (Bond bond3 : this.context.getMolecule().getBonds()) {
                 Bond bond4 = bond3;
-                if (bond4.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue()) {
+                if (bond4.getOrder().getOrderValue() != BondOrder.SINGLE.getOrderValue()) {
                     continue;
                 }
                 if (bond4.getProperties().containsKey("iupac_bondStereo")) {
@@ -3181,7 +3181,7 @@ public final class IupacNameGenerator {
                     if (topAtom != null) {
                         Bond bond;
                         if ((bond = temp.findBondTo(topAtom)) != null) {
-                            stringBuilder.append(bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() ? '=' : '-');
+                            stringBuilder.append(bond.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue() ? '=' : '-');
                         }
                     }
                     if (temp.getMapIndex() != -1) {
@@ -5111,7 +5111,7 @@ public final class IupacNameGenerator {
         chain.getLists().getSaturatedBonds().clear();
         // A highlighted chain linked by a double bond needs its attachment atom among the pending
         // locants; the check avoids adding it twice.
-        if (chain.getBond() != null && chain.isHighlighted() && chain.getBond().getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
+        if (chain.getBond() != null && chain.isHighlighted() && chain.getBond().getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue()) {
             Atom p = null;
             Bond edge = chain.getBond();
             if (chain.containsAtom(edge.getAtom1())) {
@@ -5558,7 +5558,7 @@ public final class IupacNameGenerator {
                     boolean carbonyl = false;
                     for (Iterator bondIt = l.getBonds().iterator(); bondIt.hasNext();) {
                         Bond bond = (Bond) bondIt.next();
-                        if (bond.getOrder() == BondType2.DOUBLE) {
+                        if (bond.getOrder() == BondOrder.DOUBLE) {
                             if (!chain.containsAtom(bond.getOtherAtom(l))) {
                                 carbonyl = true;
                                 break;

@@ -94,11 +94,11 @@ public final class JmeFormat extends BaseDocument {
 
                         // Codes -1 and -2 are stereo wedges and override whatever fromOrderValue
                         // returned for them.
-                        BondType2 type = BondType2.fromOrderValue(order);
+                        BondOrder type = BondOrder.fromOrderValue(order);
                         if (order == -1) {
-                            type = BondType2.PROTRUDING;
+                            type = BondOrder.PROTRUDING;
                         } else if (order == -2) {
-                            type = BondType2.RECESSED;
+                            type = BondOrder.RECESSED;
                         }
                         // File atom numbers are 1-based and local to this fragment, so 1 means
                         // data.get(0); an out-of-range number throws.
@@ -164,9 +164,9 @@ public final class JmeFormat extends BaseDocument {
                         // with -1 or -2.
                         int code = (int) Math.min(bond.getOrder().getOrderValue(), 3.0f);
                         // TODO: check JME menu specification
-                        if (bond.getOrder() == BondType2.PROTRUDING) {
+                        if (bond.getOrder() == BondOrder.PROTRUDING) {
                             code = -1;
-                        } else if (bond.getOrder() == BondType2.RECESSED) {
+                        } else if (bond.getOrder() == BondOrder.RECESSED) {
                             code = -2;
                         }
                         writer.append(Integer.toString(code));

@@ -234,11 +234,11 @@ public final class Kekulizer {
 			Bond bond;
 			// Collects every bond that is not already delocalised; if any bond is not single,
 			// these fixed bonds are removed from the graph before placement.
-			if ((bond = (Bond) bondIter.next()).getOrder() != BondType2.RESONANCE) {
+			if ((bond = (Bond) bondIter.next()).getOrder() != BondOrder.RESONANCE) {
 				pairIndex.add(bond);
 			}
 
-			if (bond.getOrder() != BondType2.SINGLE) {
+			if (bond.getOrder() != BondOrder.SINGLE) {
 				allSingle = false;
 			}
 		}
@@ -255,7 +255,7 @@ public final class Kekulizer {
 
 			while (atomBondIter.hasNext()) {
 				Bond option;
-				if ((option = (Bond) atomBondIter.next()).getOrder().getOrderValue() > BondType2.SINGLE.getOrderValue() && option.getOrder() != BondType2.RESONANCE) {
+				if ((option = (Bond) atomBondIter.next()).getOrder().getOrderValue() > BondOrder.SINGLE.getOrderValue() && option.getOrder() != BondOrder.RESONANCE) {
 					hasMultiple = true;
 					break;
 				}
@@ -273,7 +273,7 @@ public final class Kekulizer {
 			Iterator zeroIter = atom.getBonds().iterator();
 
 			while (zeroIter.hasNext()) {
-				if (((Bond) zeroIter.next()).getOrder().getOrderValue() == BondType2.ZERO.getOrderValue()) {
+				if (((Bond) zeroIter.next()).getOrder().getOrderValue() == BondOrder.ZERO.getOrderValue()) {
 					--activeBonds;
 				}
 			}
@@ -327,7 +327,7 @@ public final class Kekulizer {
 
 					while (doubleIter.hasNext()) {
 						Bond doubleBond;
-						if ((doubleBond = (Bond) doubleIter.next()).getOrder() == BondType2.DOUBLE) {
+						if ((doubleBond = (Bond) doubleIter.next()).getOrder() == BondOrder.DOUBLE) {
 							++pair2;
 						}
 					}
@@ -349,10 +349,10 @@ public final class Kekulizer {
 
 				while (removeIter.hasNext()) {
 					Bond bond;
-					if ((bond = (Bond) removeIter.next()).getOrder() == BondType2.RESONANCE) {
+					if ((bond = (Bond) removeIter.next()).getOrder() == BondOrder.RESONANCE) {
 						// Resonance bonds on excluded atoms become single so they are not written
 						// back as resonance.
-						bond.setOrder(BondType2.SINGLE);
+						bond.setOrder(BondOrder.SINGLE);
 					}
 					excludedBonds.add(bond);
 				}
@@ -369,7 +369,7 @@ public final class Kekulizer {
 			Iterator singleIter = clone.getBonds().iterator();
 
 			while (singleIter.hasNext()) {
-				((Bond) singleIter.next()).setOrder(BondType2.SINGLE);
+				((Bond) singleIter.next()).setOrder(BondOrder.SINGLE);
 			}
 		}
 
@@ -548,7 +548,7 @@ public final class Kekulizer {
 				}
 
 				if (oddHalves) {
-					split.setOrder(BondType2.DOUBLE);
+					split.setOrder(BondOrder.DOUBLE);
 					// Copies each bond list before removeAll so the collection being removed from
 					// is not also being iterated.
 					fragment.getBonds().removeAll(new ArrayList(split.getAtom1().getBonds()));
@@ -564,7 +564,7 @@ public final class Kekulizer {
 				while (current != null && current.getBonds().size() == 1) {
 					Bond chainBond;
 					Atom partner = (chainBond = current.getBonds().iterator().next()).getOtherAtom(current);
-					chainBond.setOrder(BondType2.DOUBLE);
+					chainBond.setOrder(BondOrder.DOUBLE);
 					fragment.getBonds().remove(chainBond);
 					fragment.getAtoms().remove(current);
 					if (partner.getBonds().size() == 1) {

@@ -131,7 +131,7 @@ public final class MacroModelFormat extends BaseDocument {
                     // already read are linked, so each bond is created once, from its later atom.
                     for (int j = 1; j < 13; j += 2) {
                         int bondTo = (Integer) atomLine.get(j);
-                        if (bondTo != 0 && blockStart + bondTo < this.molecules.size()) this.bonds.add(new DrawableBond((DrawableAtom) this.molecules.get(blockStart + bondTo - 1), a, BondType2.fromOrderValue((Integer) atomLine.get(j + 1))));
+                        if (bondTo != 0 && blockStart + bondTo < this.molecules.size()) this.bonds.add(new DrawableBond((DrawableAtom) this.molecules.get(blockStart + bondTo - 1), a, BondOrder.fromOrderValue((Integer) atomLine.get(j + 1))));
                     }
                 }
             }

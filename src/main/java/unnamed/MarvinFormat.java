@@ -158,7 +158,7 @@ public final class MarvinFormat extends CmlFormat {
 
                             // A zero-order bond is drawn from the first center atom to the node.
                             // The node is then moved to the centroid of all its center atoms.
-                            DrawableBond bond = new DrawableBond((DrawableAtom) node.getBondedAtoms().get(0), node, BondType2.ZERO);
+                            DrawableBond bond = new DrawableBond((DrawableAtom) node.getBondedAtoms().get(0), node, BondOrder.ZERO);
                             bond.setHidden(true);
                             bonds.add(bond);
 

@@ -63,7 +63,7 @@ public final class MassParentPeakAction extends MenuAction
             // Each other molecule is linked to the first with a ZERO-type bond between their first
             // atoms, so the calculator sees one molecule. Atoms of the other molecules are not
             // added to comp's atom list.
-            comp.getBonds().add(new DrawableBond(comp.getAtoms().get(0), simps.get(i).getAtoms().get(0), BondType2.ZERO));
+            comp.getBonds().add(new DrawableBond(comp.getAtoms().get(0), simps.get(i).getAtoms().get(0), BondOrder.ZERO));
         }
 
         // deal with isotopes, make sure the definition is known

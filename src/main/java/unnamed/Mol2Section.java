@@ -175,8 +175,8 @@ public enum Mol2Section {
 		float highest = 1;
 		int doubles = 0;
 		for (Object o : atom.getBonds()) {
-			final BondType2 order = ((Bond) o).getOrder();
-			if (order == BondType2.RESONANCE || order == BondType2.DOUBLE_RESONANCE) {
+			final BondOrder order = ((Bond) o).getOrder();
+			if (order == BondOrder.RESONANCE || order == BondOrder.DOUBLE_RESONANCE) {
 				aromatic = true;
 			} else {
 				highest = Math.max(highest, order.getOrderValue());
@@ -205,21 +205,21 @@ public enum Mol2Section {
 		}
 	}
 
-	private static BondType2 orderOf(String code) {
+	private static BondOrder orderOf(String code) {
 		switch (code) {
 		case "2":
-			return BondType2.DOUBLE;
+			return BondOrder.DOUBLE;
 		case "3":
-			return BondType2.TRIPLE;
+			return BondOrder.TRIPLE;
 		case "ar":
-			return BondType2.RESONANCE;
+			return BondOrder.RESONANCE;
 		default:
-			return BondType2.SINGLE;
+			return BondOrder.SINGLE;
 		}
 	}
 
-	private static String codeOf(BondType2 order) {
-		if (order == BondType2.RESONANCE || order == BondType2.DOUBLE_RESONANCE) {
+	private static String codeOf(BondOrder order) {
+		if (order == BondOrder.RESONANCE || order == BondOrder.DOUBLE_RESONANCE) {
 			return "ar";
 		}
 		switch (Math.round(order.getOrderValue())) {

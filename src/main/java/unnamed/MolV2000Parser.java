@@ -89,41 +89,41 @@ public final class MolV2000Parser extends MolFileParser {
             int a1 = Integer.parseInt(source.substring(0, 3));
             int a2 = Integer.parseInt(source.substring(3, 6));
             int bondOrder = Integer.parseInt(source.substring(6, 9));
-            BondType2 bt = BondType2.SINGLE;
+            BondOrder bt = BondOrder.SINGLE;
             int stereo = Integer.parseInt(source.substring(9, 12));
             switch (bondOrder) {
                 case 2:
-                    bt = BondType2.DOUBLE;
+                    bt = BondOrder.DOUBLE;
                     break;
                 case 3:
-                    bt = BondType2.TRIPLE;
+                    bt = BondOrder.TRIPLE;
                     break;
                 case 4:
-                    bt = BondType2.RESONANCE;
+                    bt = BondOrder.RESONANCE;
                     break;
                 case 5:
-                    bt = BondType2.SINGLE;
+                    bt = BondOrder.SINGLE;
                     break;
                 case 6:
-                    bt = BondType2.SINGLE;
+                    bt = BondOrder.SINGLE;
                     break;
                 case 7:
-                    bt = BondType2.DOUBLE;
+                    bt = BondOrder.DOUBLE;
                     break;
                 case 8:
-                    bt = BondType2.ANY;
+                    bt = BondOrder.ANY;
                     break;
             }
             // A stereo flag overrides the bond order; for example, order 2 with stereo 3 gives an
             // ambiguous double bond.
             if (stereo == 3) {
-                bt = BondType2.AMBIGUOUS_DOUBLE;
+                bt = BondOrder.AMBIGUOUS_DOUBLE;
             } else if (stereo == 1) {
-                bt = BondType2.PROTRUDING;
+                bt = BondOrder.PROTRUDING;
             } else if (stereo == 4) {
-                bt = BondType2.STEREO_WAVY;
+                bt = BondOrder.STEREO_WAVY;
             } else if (stereo == 6) {
-                bt = BondType2.RECESSED;
+                bt = BondOrder.RECESSED;
             }
 
             ArrayList atoms = fileFormat.getAtoms();

@@ -217,38 +217,38 @@ public final class MolV3000Writer extends MolFileParser {
             return;
         }
         int order = Integer.parseInt(f.get(1));
-        BondType2 type;
+        BondOrder type;
         switch (order) {
             case 2:
-                type = BondType2.DOUBLE;
+                type = BondOrder.DOUBLE;
                 break;
             case 3:
-                type = BondType2.TRIPLE;
+                type = BondOrder.TRIPLE;
                 break;
             case 4:
-                type = BondType2.RESONANCE;
+                type = BondOrder.RESONANCE;
                 break;
             case 8:
-                type = BondType2.ANY;
+                type = BondOrder.ANY;
                 break;
             case 9:
-                type = BondType2.DATIVE;
+                type = BondOrder.DATIVE;
                 break;
             default:
-                type = BondType2.SINGLE;
+                type = BondOrder.SINGLE;
         }
         String cfg = option(f, 4, "CFG");
         if (cfg != null) {
             // 1 is a wedge, 3 a hash and 2 either (a wavy single bond or an unknown double bond).
             switch (Integer.parseInt(cfg)) {
                 case 1:
-                    type = BondType2.PROTRUDING;
+                    type = BondOrder.PROTRUDING;
                     break;
                 case 2:
-                    type = order == 2 ? BondType2.AMBIGUOUS_DOUBLE : BondType2.STEREO_WAVY;
+                    type = order == 2 ? BondOrder.AMBIGUOUS_DOUBLE : BondOrder.STEREO_WAVY;
                     break;
                 case 3:
-                    type = BondType2.RECESSED;
+                    type = BondOrder.RECESSED;
                     break;
                 default:
             }
@@ -372,22 +372,22 @@ public final class MolV3000Writer extends MolFileParser {
                 boolean flipped = bond instanceof DrawableBond && ((DrawableBond) bond).isFlipped();
                 Atom first = flipped ? bond.getEnd() : bond.getStart();
                 Atom second = flipped ? bond.getStart() : bond.getEnd();
-                BondType2 type = bond.getOrder();
+                BondOrder type = bond.getOrder();
                 int order = 1, cfg = 0;
-                if (type == BondType2.AMBIGUOUS_DOUBLE) {
+                if (type == BondOrder.AMBIGUOUS_DOUBLE) {
                     order = 2;
                     cfg = 2;
-                } else if (type == BondType2.STEREO_WAVY) {
+                } else if (type == BondOrder.STEREO_WAVY) {
                     cfg = 2;
-                } else if (type == BondType2.PROTRUDING) {
+                } else if (type == BondOrder.PROTRUDING) {
                     cfg = 1;
-                } else if (type == BondType2.RECESSED) {
+                } else if (type == BondOrder.RECESSED) {
                     cfg = 3;
-                } else if (type == BondType2.RESONANCE) {
+                } else if (type == BondOrder.RESONANCE) {
                     order = 4;
-                } else if (type == BondType2.DATIVE) {
+                } else if (type == BondOrder.DATIVE) {
                     order = 9;
-                } else if (type == BondType2.ANY) {
+                } else if (type == BondOrder.ANY) {
                     order = 8;
                 } else if (type.getOrderValue() >= 1 && type.getOrderValue() <= 3) {
                     order = (int) type.getOrderValue();

@@ -156,9 +156,9 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 			final Element2 e2 = ElementRegistry.bySymbol.get(b.getAtom2().getSymbol());
 			if(e1 == null || e2 == null)
 				result = AtomTypes.sixthType;
-			else if(b.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue())
+			else if(b.getOrder().getOrderValue() == BondOrder.SINGLE.getOrderValue())
 				cmr += singleBondIncrements[e1.getIndex()][e2.getIndex()];
-			else if(b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() && (b.getAtom1().getBonds().size() == 1 || b.getAtom2().getBonds().size() == 1))
+			else if(b.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue() && (b.getAtom1().getBonds().size() == 1 || b.getAtom2().getBonds().size() == 1))
 				cmr += doubleBondIncrements[e1.getIndex()][e2.getIndex()];
 
 			// Aromatic bonds add a fixed 0.0730 whatever their kekulized order.
@@ -173,7 +173,7 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 		for(final Bond b : (ArrayList<Bond>) molecule.getBonds())
 		{
 			// Only non-aromatic double and triple bonds take part in conjugation.
-			if(b.isAromatic() || b.getOrder().getOrderValue() < BondType2.DOUBLE.getOrderValue())
+			if(b.isAromatic() || b.getOrder().getOrderValue() < BondOrder.DOUBLE.getOrderValue())
 				continue;
 
 			// balance of conjugating bonds next to each end of the bond
@@ -189,7 +189,7 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 
 					if(i.isAromatic())
 						n1 = n1 - 1;
-					else if(i.getOrder().getOrderValue() >= BondType2.DOUBLE.getOrderValue())
+					else if(i.getOrder().getOrderValue() >= BondOrder.DOUBLE.getOrderValue())
 					{
 						if(i.getOtherAtom(nb.getOtherAtom(b.getAtom1())).getSymbol().equals(Element2.CARBON.getSymbol()))
 							n1 = n1 - 1;
@@ -209,7 +209,7 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 
 					if(i.isAromatic())
 						n2 = n2 - 1;
-					else if(i.getOrder().getOrderValue() >= BondType2.DOUBLE.getOrderValue())
+					else if(i.getOrder().getOrderValue() >= BondOrder.DOUBLE.getOrderValue())
 					{
 						if(i.getOtherAtom(nb.getOtherAtom(b.getAtom2())).getSymbol().equals(Element2.CARBON.getSymbol()))
 							n2 = n2 - 1;
@@ -223,7 +223,7 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 
 			if(b.getAtom1().getSymbol().equals(Element2.CARBON.getSymbol()) && b.getAtom2().getSymbol().equals(Element2.CARBON.getSymbol()))		// C-C
 			{
-				if(b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())			// C=C 
+				if(b.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue())			// C=C 
 				{
 					// An open-chain C=C with one conjugated end scores 1.5; with both ends of
 					// opposite sign it scores 3.0.
@@ -242,7 +242,7 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 						else						c = c + 1.0;
 					}
 				}
-				else if(b.getOrder().getOrderValue() == BondType2.TRIPLE.getOrderValue())		// C#C
+				else if(b.getOrder().getOrderValue() == BondOrder.TRIPLE.getOrderValue())		// C#C
 				{
 					// The larger scores apply only when neither alkyne carbon carries exactly one
 					// hydrogen.
@@ -266,7 +266,7 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 			}
 			if(b.getAtom1().getSymbol().equals(Element2.NITROGEN.getSymbol()) && b.getAtom2().getSymbol().equals(Element2.NITROGEN.getSymbol()))	// N=N
 			{
-				if(b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())
+				if(b.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue())
 				{
 					if(n1 == 0 && n2 == 0) 		c = c + 1.0;
 					else if(n1 != 0 && n2 != 0) { if(n1 < 0 && n2 < 0) c = c + 3.0; }
@@ -285,7 +285,7 @@ public final class MolarRefractivityCmr extends UnitDescriptor
 					if(nb != b)
 						e = ElementRegistry.bySymbol.get(nb.getOtherAtom(a).getSymbol());
 						
-				if(b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())			// =N-
+				if(b.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue())			// =N-
 				{
 					if(e == Element2.CARBON)
 					{

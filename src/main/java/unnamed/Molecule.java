@@ -252,7 +252,7 @@ public abstract class Molecule extends DrawableObject {
                 ((Atom) atom).getProperties().remove("EXPLICIT_COORD_RESONANCE");
                 ((Atom) atom).getProperties().remove("EXPLICIT_COORD_RESONANCE_VAL");
                 for (Object o1 : ((Atom) atom).getBonds()) {
-                    if (((Bond) o1).getOrder() == BondType2.RESONANCE) {
+                    if (((Bond) o1).getOrder() == BondOrder.RESONANCE) {
                         donothing = true;
                         ((Atom) atom).getProperties().put("EXPLICIT_COORD_RESONANCE", "true");
                         break;
@@ -275,7 +275,7 @@ public abstract class Molecule extends DrawableObject {
                 // If kekulization successful, then copy back to original.
                 boolean done = true;
                 for (Object o : newMolecule.bonds) {
-                    if (((Bond) o).getOrder() == BondType2.RESONANCE) {
+                    if (((Bond) o).getOrder() == BondOrder.RESONANCE) {
                         done = false;
                         break;
                     }
@@ -595,7 +595,7 @@ public abstract class Molecule extends DrawableObject {
 
     public abstract Bond createBond(Atom from, Atom to);
 
-    public abstract Bond createBondOfType(Atom from, Atom to, BondType2 order);
+    public abstract Bond createBondOfType(Atom from, Atom to, BondOrder order);
 
     public abstract Ring createRing();
 

@@ -179,7 +179,7 @@ public final class MoleculeLayout {
 					|| bond.getAtom2().getBonds().size() <= 1
 					|| !bond.getRingList().isEmpty()
 					|| bond.getOrder().getOrderValue()
-					!= BondType2.SINGLE.getOrderValue()
+					!= BondOrder.SINGLE.getOrderValue()
 					|| (bond.getAtom1().getProperties().containsKey(
 					"clark_frozen") && bond.getAtom2().getProperties().containsKey(
 					"clark_frozen"))) continue;
@@ -388,7 +388,7 @@ public final class MoleculeLayout {
 						&& bond.getAtom2().getSymbol().equals(
 						Element2.CARBON.getSymbol())
 						&& bond.getOrder().getOrderValue()
-						<= BondType2.SINGLE.getOrderValue())
+						<= BondOrder.SINGLE.getOrderValue())
 						|| heavyAtoms1 + heavyAtoms2 < 8
                 		|| heavyAtoms1 <= 1 || heavyAtoms2 <= 1) continue;
                 // The result reports a change as soon as any bond qualifies, before any move is
@@ -1318,7 +1318,7 @@ public final class MoleculeLayout {
 	                boolean isIsolated = true;
 	                for (Bond isoBond : flipAtom.getBonds()) {
 	                    if (isoBond.getOrder().getOrderValue()
-	                    		== BondType2.DOUBLE.getOrderValue()) {
+	                    		== BondOrder.DOUBLE.getOrderValue()) {
 	                        isIsolated = false;
 	                    }
 	                    if (isoBond == flipBond || isoBond.getOtherAtom(flipAtom)

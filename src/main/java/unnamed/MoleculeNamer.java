@@ -576,7 +576,7 @@ public final class MoleculeNamer
 					// on the "M".
 					if("citraconic acid".equals(equivalence.getSecond())){ //special correction
 						for(Bond b : (Iterable<Bond>)m.getBonds())
-							if(b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() && b.getAtom1().getSymbol().equals(Element2.CARBON.getSymbol()) && b.getAtom2().getSymbol().equals(Element2.CARBON.getSymbol()) && (new RingDoubleBondStereo(b)).getCipConfiguration() == Chirality.DOUBLE_BOND_CIP_ENTGEGEN){
+							if(b.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue() && b.getAtom1().getSymbol().equals(Element2.CARBON.getSymbol()) && b.getAtom2().getSymbol().equals(Element2.CARBON.getSymbol()) && (new RingDoubleBondStereo(b)).getCipConfiguration() == Chirality.DOUBLE_BOND_CIP_ENTGEGEN){
 								name.delete(0, 5);
 								name.insert(0, "mesa");
 								break;

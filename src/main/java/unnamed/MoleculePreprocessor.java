@@ -30,11 +30,11 @@ public final class MoleculePreprocessor {
     public MoleculePreprocessor() {
         super();
         allowedOrders = new ArrayList();
-        allowedOrders.add(BondType2.SINGLE);
-        allowedOrders.add(BondType2.RESONANCE);
-        allowedOrders.add(BondType2.DOUBLE);
-        allowedOrders.add(BondType2.TRIPLE);
-        allowedOrders.add(BondType2.QUADRUPLE);
+        allowedOrders.add(BondOrder.SINGLE);
+        allowedOrders.add(BondOrder.RESONANCE);
+        allowedOrders.add(BondOrder.DOUBLE);
+        allowedOrders.add(BondOrder.TRIPLE);
+        allowedOrders.add(BondOrder.QUADRUPLE);
     }
 
     public final Molecule preprocess(Molecule base) {
@@ -86,10 +86,10 @@ public final class MoleculePreprocessor {
             }
             // replace unsupported orders by the supported one of equal order value
             if (!allowedOrders.contains(bond.getOrder())) {
-                BondType2 order = BondType2.SINGLE;
+                BondOrder order = BondOrder.SINGLE;
                 Iterator it2 = allowedOrders.iterator();
                 while (it2.hasNext()) {
-                    BondType2 other = (BondType2) it2.next();
+                    BondOrder other = (BondOrder) it2.next();
                     if (other.getOrderValue() == bond.getOrder().getOrderValue()) {
                         order = other;
                         break;

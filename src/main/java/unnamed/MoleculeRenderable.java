@@ -73,7 +73,7 @@ public class MoleculeRenderable extends Molecule
 	}
 
 	@Override
-	public Bond createBondOfType(Atom from, Atom to, BondType2 order)
+	public Bond createBondOfType(Atom from, Atom to, BondOrder order)
 	{
 		return new BondRenderable((AtomNode) from, (AtomNode) to, order);
 	}

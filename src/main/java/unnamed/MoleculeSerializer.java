@@ -460,7 +460,7 @@ public final class MoleculeSerializer extends BaseDocument {
                     Iterator orderIt = oq.getOrders().iterator();
 
                     while(orderIt.hasNext()) {
-                        BondType2 o = (BondType2)orderIt.next();
+                        BondOrder o = (BondOrder)orderIt.next();
                         // Every symbol pair whose order matches contributes its character. An
                         // order with no pair contributes nothing.
                         Iterator symbolIt = BondOrderQuery.orderSymbols.iterator();
@@ -672,7 +672,7 @@ public final class MoleculeSerializer extends BaseDocument {
                 // -1 for an atom that is not in this molecule.
                 jsubB.put("b", mol.getAtoms().indexOf(a1));
                 jsubB.put("e", mol.getAtoms().indexOf(a2));
-                if (b.getOrder() != BondType2.SINGLE) {
+                if (b.getOrder() != BondOrder.SINGLE) {
                     float order = b.getOrder().getOrderValue();
                     // Whole orders are written as integers and fractional ones as floats, so 2.0
                     // becomes 2 while 1.5 stays 1.5. The reader uses the numeric value together
@@ -1210,37 +1210,37 @@ public final class MoleculeSerializer extends BaseDocument {
                     style = bond.getString("s");
                 }
 
-                BondType2 order2 = BondType2.SINGLE;
+                BondOrder order2 = BondOrder.SINGLE;
                 // Exact float comparisons are reliable here because 0.5 and 1.5 are exactly
                 // representable. Any order not listed, such as 4 or 2.5, falls through to SINGLE.
                 // An order of 0 with style "protruding" becomes DATIVE, and 0 without it becomes
                 // ZERO.
                 if (order == 0.0F) {
                     if ("protruding".equals(style)) {
-                        order2 = BondType2.DATIVE;
+                        order2 = BondOrder.DATIVE;
                     } else {
-                        order2 = BondType2.ZERO;
+                        order2 = BondOrder.ZERO;
                     }
                 } else if (order == 0.5) {
-                    order2 = BondType2.HALF_SINGLE;
+                    order2 = BondOrder.HALF_SINGLE;
                 } else if (order == 1.0F) {
                     if ("protruding".equals(style)) {
-                        order2 = BondType2.PROTRUDING;
+                        order2 = BondOrder.PROTRUDING;
                     } else if ("recessed".equals(style)) {
-                        order2 = BondType2.RECESSED;
+                        order2 = BondOrder.RECESSED;
                     } else if ("ambiguous".equals(style)) {
-                        order2 = BondType2.WAVY;
+                        order2 = BondOrder.WAVY;
                     }
                 } else if (order == 1.5) {
-                    order2 = BondType2.RESONANCE;
+                    order2 = BondOrder.RESONANCE;
                 } else if (order == 2.0F) {
                     if ("ambiguous".equals(style)) {
-                        order2 = BondType2.AMBIGUOUS_DOUBLE;
+                        order2 = BondOrder.AMBIGUOUS_DOUBLE;
                     } else {
-                        order2 = BondType2.DOUBLE;
+                        order2 = BondOrder.DOUBLE;
                     }
                 } else if (order == 3.0F) {
-                    order2 = BondType2.TRIPLE;
+                    order2 = BondOrder.TRIPLE;
                 }
 
                 b.setOrder(order2);

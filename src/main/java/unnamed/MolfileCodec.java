@@ -234,7 +234,7 @@ public final class MolfileCodec extends MolFileParser
 
         // load bonds
         int atom1ID, atom2ID, order, stereotype;
-        BondType2 bondType;
+        BondOrder bondType;
         BondQuery query;
         BondOrderQuery orderQuery;
         for(int i = 0; i < bondCount; ++i)
@@ -247,42 +247,42 @@ public final class MolfileCodec extends MolFileParser
             query = null;
             // Order codes 5 to 8 give query bonds that keep the SINGLE type and carry the allowed
             // orders in the query; unknown codes also fall back to SINGLE.
-            bondType = BondType2.SINGLE;
+            bondType = BondOrder.SINGLE;
             switch(order)
             {
                 case 1:
-                    bondType = BondType2.SINGLE;
+                    bondType = BondOrder.SINGLE;
                     break;
                 case 2:
-                    bondType = BondType2.DOUBLE;
+                    bondType = BondOrder.DOUBLE;
                     break;
                 case 3:
-                    bondType = BondType2.TRIPLE;
+                    bondType = BondOrder.TRIPLE;
                     break;
                 case 4:
-                    bondType = BondType2.RESONANCE;
+                    bondType = BondOrder.RESONANCE;
                     break;
                 case 5:
                     QueryGroup s = new QueryGroup();
                     orderQuery = new BondOrderQuery();
-                    orderQuery.getOrders().add(BondType2.SINGLE);
-                    orderQuery.getOrders().add(BondType2.DOUBLE);
+                    orderQuery.getOrders().add(BondOrder.SINGLE);
+                    orderQuery.getOrders().add(BondOrder.DOUBLE);
                     s.add(orderQuery);
                     query = new BondQuery(s);
                     break;
                 case 6:
                     QueryGroup d = new QueryGroup();
                     orderQuery = new BondOrderQuery();
-                    orderQuery.getOrders().add(BondType2.SINGLE);
-                    orderQuery.getOrders().add(BondType2.RESONANCE);
+                    orderQuery.getOrders().add(BondOrder.SINGLE);
+                    orderQuery.getOrders().add(BondOrder.RESONANCE);
                     d.add(orderQuery);
                     query = new BondQuery(d);
                     break;
                 case 7:
                     QueryGroup t = new QueryGroup();
                     orderQuery = new BondOrderQuery();
-                    orderQuery.getOrders().add(BondType2.DOUBLE);
-                    orderQuery.getOrders().add(BondType2.RESONANCE);
+                    orderQuery.getOrders().add(BondOrder.DOUBLE);
+                    orderQuery.getOrders().add(BondOrder.RESONANCE);
                     t.add(orderQuery);
                     query = new BondQuery(t);
                     break;
@@ -294,25 +294,25 @@ public final class MolfileCodec extends MolFileParser
                     query = new BondQuery(n);
                     break;
                 case 9:
-                    bondType = BondType2.DATIVE;
+                    bondType = BondOrder.DATIVE;
                     break;
             }
             // Stereo 3 overrides the order; wedge and hash only keep a double order when it is
             // DOUBLE, and any other order becomes the plain wedge or hash type.
             if(stereotype == 3)
-                bondType = BondType2.AMBIGUOUS_DOUBLE;
+                bondType = BondOrder.AMBIGUOUS_DOUBLE;
             else if(stereotype == 1)
-                if(bondType == BondType2.DOUBLE)
-                    bondType = BondType2.DOUBLE_PROTRUDING;
+                if(bondType == BondOrder.DOUBLE)
+                    bondType = BondOrder.DOUBLE_PROTRUDING;
                 else
-                    bondType = BondType2.PROTRUDING;
+                    bondType = BondOrder.PROTRUDING;
             else if(stereotype == 4)
-                bondType = BondType2.STEREO_WAVY;
+                bondType = BondOrder.STEREO_WAVY;
             else if(stereotype == 6)
-                if(bondType == BondType2.DOUBLE)
-                    bondType = BondType2.DOUBLE_RECESSED;
+                if(bondType == BondOrder.DOUBLE)
+                    bondType = BondOrder.DOUBLE_RECESSED;
                 else
-                    bondType = BondType2.RECESSED;
+                    bondType = BondOrder.RECESSED;
             ArrayList atomBase = page.getAtoms();
             // Atom indices in the file start at 1; a bond that names an atom past the end is
             // dropped. Indices of 0 or less are not checked.
@@ -327,8 +327,8 @@ public final class MolfileCodec extends MolFileParser
                 page.addBond(bond);
                 // Without the chiral flag, a wedge or hash marks its first atom as part of a
                 // stereo group chosen by the page's precision, with AND as the default.
-                if(!chiral && (bondType == BondType2.PROTRUDING || bondType == BondType2.DOUBLE_PROTRUDING ||
-                               bondType == BondType2.RECESSED || bondType == BondType2.DOUBLE_RECESSED))
+                if(!chiral && (bondType == BondOrder.PROTRUDING || bondType == BondOrder.DOUBLE_PROTRUDING ||
+                               bondType == BondOrder.RECESSED || bondType == BondOrder.DOUBLE_RECESSED))
                 {
                     StereoGroupType stereoMode = StereoGroupType.AND;
                     if(page.getAtomPrecision() == OR_MODE)
@@ -483,32 +483,32 @@ public final class MolfileCodec extends MolFileParser
             // from; indices are written starting at 1.
             rawBondLine.add(pu.getAtoms().indexOf(bond2.isFlipped() ? bond2.getEnd() : bond2.getStart()) + 1);
             rawBondLine.add(pu.getAtoms().indexOf(bond2.isFlipped() ? bond2.getStart() : bond2.getEnd()) + 1);
-            BondType2 bondType = bond2.getOrder();
+            BondOrder bondType = bond2.getOrder();
             int orderIdentifier = 1, stereoIdentifier = 0;
             // Double bonds with wedges have no case of their own here and fall back to their order
             // value with no stereo code.
-            if(bondType == BondType2.AMBIGUOUS_DOUBLE)
+            if(bondType == BondOrder.AMBIGUOUS_DOUBLE)
             {
                 orderIdentifier = 2;
                 stereoIdentifier = 3;
             }
-            else if(bondType == BondType2.STEREO_WAVY)
+            else if(bondType == BondOrder.STEREO_WAVY)
             {
                 stereoIdentifier = 4;
             }
-            else if(bondType == BondType2.PROTRUDING)
+            else if(bondType == BondOrder.PROTRUDING)
             {
                 stereoIdentifier = 1;
             }
-            else if(bondType == BondType2.RECESSED)
+            else if(bondType == BondOrder.RECESSED)
             {
                 stereoIdentifier = 6;
             }
-            else if(bondType == BondType2.RESONANCE)
+            else if(bondType == BondOrder.RESONANCE)
             {
                 orderIdentifier = 4;
             }
-            else if(bondType == BondType2.DATIVE)
+            else if(bondType == BondOrder.DATIVE)
                 orderIdentifier = 9;
             else if(bondType.getOrderValue() >= 1 && bondType.getOrderValue() <= 3)
                 orderIdentifier = (int)(bondType.getOrderValue());

@@ -29,11 +29,11 @@ public final class NitrogenValenceFilter extends QueryTerm {
          // nitrogen singly bonded to a carbonyl carbon
          if (element == Element2.NITROGEN) {
             for (Bond bond : atom.getBonds()) {
-               if (bond.getOrder() == BondType2.SINGLE) {
+               if (bond.getOrder() == BondOrder.SINGLE) {
                   Atom neighbor = bond.getOtherAtom(atom);
                   if (Element2.CARBON.getSymbol().equals(neighbor.getSymbol())) {
                      for (Bond obond : neighbor.getBonds()) {
-                        if (obond != bond && obond.getOrder() == BondType2.DOUBLE && Element2.OXYGEN.getSymbol().equals(obond.getOtherAtom(neighbor).getSymbol())) {
+                        if (obond != bond && obond.getOrder() == BondOrder.DOUBLE && Element2.OXYGEN.getSymbol().equals(obond.getOtherAtom(neighbor).getSymbol())) {
                            return this.priority == 2;
                         }
                      }

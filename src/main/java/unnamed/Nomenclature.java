@@ -73,7 +73,7 @@ public final class Nomenclature {
             Bond bond = molecule.getBonds().get(i);
             for (Ring ring : bond.getRingList()) {
                 for (Atom atom : ring.getAtoms()) {
-                    if (bond.getOrder() == BondType2.RESONANCE && (!atom.getSymbol().equals(Element2.CARBON.getSymbol()) || atom.getRings().size() > 1)) {
+                    if (bond.getOrder() == BondOrder.RESONANCE && (!atom.getSymbol().equals(Element2.CARBON.getSymbol()) || atom.getRings().size() > 1)) {
                         bond.setOrder(kekule.getBonds().get(i).getOrder());
                     }
                 }
@@ -159,12 +159,12 @@ public final class Nomenclature {
             float order = bond.getOrder().getOrderValue();
             boolean split;
             Atom positive = null;
-            if (bond.getOrder() == BondType2.ZERO) {
+            if (bond.getOrder() == BondOrder.ZERO) {
                 split = true;
             } else if (mode == 1) {
                 boolean m1 = e1 != null && ElementUtil.isMetal(e1);
                 boolean m2 = e2 != null && ElementUtil.isMetal(e2);
-                split = m1 != m2 && bond.getOrder() != BondType2.DATIVE;
+                split = m1 != m2 && bond.getOrder() != BondOrder.DATIVE;
                 positive = m1 ? a1 : a2;
             } else if (mode >= 2) {
                 split = true;
@@ -796,7 +796,7 @@ public final class Nomenclature {
         for (int i = 0; i < atoms.size(); i++) {
             int external = 0;
             for (Bond bond : atoms.get(i).getBonds()) {
-                if (!atoms.contains(bond.getOtherAtom(atoms.get(i))) && bond.getOrder() != BondType2.ZERO) {
+                if (!atoms.contains(bond.getOtherAtom(atoms.get(i))) && bond.getOrder() != BondOrder.ZERO) {
                     external++;
                 }
             }
@@ -820,7 +820,7 @@ public final class Nomenclature {
         for (int i = 1; i < atoms.size(); i++) {
             for (Bond bond : atoms.get(i).getBonds()) {
                 Atom other = bond.getOtherAtom(atoms.get(i));
-                if (atoms.contains(other) || placed.contains(other) || bond.getOrder() == BondType2.ZERO) {
+                if (atoms.contains(other) || placed.contains(other) || bond.getOrder() == BondOrder.ZERO) {
                     continue;
                 }
                 AtomChain radical = buildSubstituent(other, bond);
@@ -917,7 +917,7 @@ public final class Nomenclature {
         ArrayList<Atom> list = new ArrayList<Atom>();
         for (Bond bond : atom.getBonds()) {
             Atom other = bond.getOtherAtom(atom);
-            if (skeleton.contains(other) && other.getRings().isEmpty() && !placed.contains(other) && bond.getOrder() != BondType2.ZERO) {
+            if (skeleton.contains(other) && other.getRings().isEmpty() && !placed.contains(other) && bond.getOrder() != BondOrder.ZERO) {
                 list.add(other);
             }
         }
@@ -1106,7 +1106,7 @@ public final class Nomenclature {
         Atom atom = node.getOrigin();
         for (Bond bond : atom.getBonds()) {
             Atom other = bond.getOtherAtom(atom);
-            if (placed.contains(other) || chain.containsAtom(other) || isConsumed(other) || bond.getOrder() == BondType2.ZERO) {
+            if (placed.contains(other) || chain.containsAtom(other) || isConsumed(other) || bond.getOrder() == BondOrder.ZERO) {
                 if (isConsumed(other)) {
                     consume(other);
                 }

@@ -179,15 +179,15 @@ public final class NotStereocenterCheck extends StereoCheck
             // when atom1 is the other atom and the bond is flipped.
             directed = ArrayUtils.differ((b instanceof DrawableBond) && ((DrawableBond) b).isFlipped(), (b.getAtom1() == atom));
 
-            if ((b.getOrder() == BondType2.RECESSED) && directed)
+            if ((b.getOrder() == BondOrder.RECESSED) && directed)
             {
                 low++;
             }
-            else if ((b.getOrder() == BondType2.PROTRUDING) && directed)
+            else if ((b.getOrder() == BondOrder.PROTRUDING) && directed)
             {
                 high++;
             }
-            else if ((b.getOrder() == BondType2.BOLD_SINGLE) || (b.getOrder() == BondType2.BOLD_DASHED) || (b.getOrder() == BondType2.BOLD_HOLLOW) || (b.getOrder() == BondType2.BOLD_AND_THIN_DOUBLE))
+            else if ((b.getOrder() == BondOrder.BOLD_SINGLE) || (b.getOrder() == BondOrder.BOLD_DASHED) || (b.getOrder() == BondOrder.BOLD_HOLLOW) || (b.getOrder() == BondOrder.BOLD_AND_THIN_DOUBLE))
             {
                 ambiguous = true;
             }

@@ -203,20 +203,20 @@ public enum ObjectKind {
     private static void addBond(CmlFormat format, Atom from, Atom to, String order, String stereo, ArrayList bonds) {
         if (from == null || to == null || from == to)
             return;
-        BondType2 type;
+        BondOrder type;
         String o = order == null ? "1" : order.trim().toUpperCase(Locale.ROOT);
         if (o.equals("2") || o.equals("D"))
-            type = BondType2.DOUBLE;
+            type = BondOrder.DOUBLE;
         else if (o.equals("3") || o.equals("T"))
-            type = BondType2.TRIPLE;
+            type = BondOrder.TRIPLE;
         else if (o.equals("A") || o.equals("1.5"))
-            type = BondType2.RESONANCE;
+            type = BondOrder.RESONANCE;
         else if ("W".equalsIgnoreCase(stereo))
-            type = BondType2.PROTRUDING;
+            type = BondOrder.PROTRUDING;
         else if ("H".equalsIgnoreCase(stereo))
-            type = BondType2.RECESSED;
+            type = BondOrder.RECESSED;
         else
-            type = BondType2.SINGLE;
+            type = BondOrder.SINGLE;
         Bond bond = format.state.createBondOfType(from, to, type);
         bonds.add(bond);
         format.addBond(bond);
@@ -412,9 +412,9 @@ public enum ObjectKind {
                 b.setAttribute("id", "b" + (++m));
                 b.setAttribute("atomRefs2", a1 + " " + a2);
                 b.setAttribute("order", order(bond));
-                if (bond.getOrder() == BondType2.PROTRUDING || bond.getOrder() == BondType2.RECESSED) {
+                if (bond.getOrder() == BondOrder.PROTRUDING || bond.getOrder() == BondOrder.RECESSED) {
                     org.w3c.dom.Element stereo = writer.createElement("bondStereo");
-                    stereo.setTextContent(bond.getOrder() == BondType2.PROTRUDING ? "W" : "H");
+                    stereo.setTextContent(bond.getOrder() == BondOrder.PROTRUDING ? "W" : "H");
                     b.appendChild(stereo);
                 }
                 bondArray.appendChild(b);

@@ -283,18 +283,18 @@ public enum ObjectType {
 		}
 		int flag = state.getInt(PropertyType.BOND_ORDER, 1);
 		int display = state.getInt(PropertyType.BOND_DISPLAY, 0);
-		BondType2 order = orderOf(flag);
-		if (order == BondType2.SINGLE) {
+		BondOrder order = orderOf(flag);
+		if (order == BondOrder.SINGLE) {
 			switch (display) {
-			case 3: order = BondType2.RECESSED; break;
-			case 4: order = BondType2.RECESSED; { DrawableAtom t = begin; begin = end; end = t; } break;
-			case 5: order = BondType2.BOLD_SINGLE; break;
-			case 6: order = BondType2.PROTRUDING; break;
-			case 7: order = BondType2.PROTRUDING; { DrawableAtom t = begin; begin = end; end = t; } break;
-			case 8: order = BondType2.WAVY; break;
-			case 9: case 10: order = BondType2.BOLD_HOLLOW; break;
-			case 11: order = BondType2.STEREO_WAVY; break;
-			case 12: order = BondType2.STEREO_WAVY; { DrawableAtom t = begin; begin = end; end = t; } break;
+			case 3: order = BondOrder.RECESSED; break;
+			case 4: order = BondOrder.RECESSED; { DrawableAtom t = begin; begin = end; end = t; } break;
+			case 5: order = BondOrder.BOLD_SINGLE; break;
+			case 6: order = BondOrder.PROTRUDING; break;
+			case 7: order = BondOrder.PROTRUDING; { DrawableAtom t = begin; begin = end; end = t; } break;
+			case 8: order = BondOrder.WAVY; break;
+			case 9: case 10: order = BondOrder.BOLD_HOLLOW; break;
+			case 11: order = BondOrder.STEREO_WAVY; break;
+			case 12: order = BondOrder.STEREO_WAVY; { DrawableAtom t = begin; begin = end; end = t; } break;
 			default: break;
 			}
 		}
@@ -305,26 +305,26 @@ public enum ObjectType {
 		return bond;
 	}
 
-	private static BondType2 orderOf(int flag) {
+	private static BondOrder orderOf(int flag) {
 		switch (flag) {
-		case 0x0002: return BondType2.DOUBLE;
-		case 0x0004: return BondType2.TRIPLE;
-		case 0x0008: return BondType2.QUADRUPLE;
-		case 0x0010: return BondType2.QUINTUPLE;
-		case 0x0020: return BondType2.SEXTUPLE;
-		case 0x0040: return BondType2.HALF_SINGLE;
-		case 0x0080: return BondType2.RESONANCE;
-		case 0x0100: return BondType2.DOUBLE;
-		case 0x1000: return BondType2.DATIVE;
-		case 0x2000: case 0x4000: return BondType2.ZERO;
-		default: return BondType2.SINGLE;
+		case 0x0002: return BondOrder.DOUBLE;
+		case 0x0004: return BondOrder.TRIPLE;
+		case 0x0008: return BondOrder.QUADRUPLE;
+		case 0x0010: return BondOrder.QUINTUPLE;
+		case 0x0020: return BondOrder.SEXTUPLE;
+		case 0x0040: return BondOrder.HALF_SINGLE;
+		case 0x0080: return BondOrder.RESONANCE;
+		case 0x0100: return BondOrder.DOUBLE;
+		case 0x1000: return BondOrder.DATIVE;
+		case 0x2000: case 0x4000: return BondOrder.ZERO;
+		default: return BondOrder.SINGLE;
 		}
 	}
 
 	/**
 	 * The CDX order flag and display of a bond type.
 	 */
-	private static int[] flagOf(BondType2 order) {
+	private static int[] flagOf(BondOrder order) {
 		switch (order) {
 		case PROTRUDING: return new int[] { 0x0001, 6 };
 		case RECESSED: return new int[] { 0x0001, 3 };

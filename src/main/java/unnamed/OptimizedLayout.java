@@ -84,7 +84,7 @@ public final class OptimizedLayout extends TemplateLayout {
                     }
                     // Any bond that is not single stops the scan, so hydrogens seen before it are
                     // discarded and the atom keeps them all.
-                    if (bond.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue()) {
+                    if (bond.getOrder().getOrderValue() != BondOrder.SINGLE.getOrderValue()) {
                         notJustSimpleBonds = true;
                         break;
                     }

@@ -130,7 +130,7 @@ public final class ParseSession {
 		tail = null;
 	}
  
-	public final void appendAtom(DrawableAtom atom, BondType2 bond, boolean focus) {
+	public final void appendAtom(DrawableAtom atom, BondOrder bond, boolean focus) {
 		// Primeval fragment atom?
 		if (bond == null || tail == null) {
 			structure.getAtoms().add(atom);
@@ -144,7 +144,7 @@ public final class ParseSession {
 		if (focus) tail = atom;
 	}
  
-    public final void appendFragment(DrawableMolecule newPart, int newPartTailIndex, BondType2 linkBond) {
+    public final void appendFragment(DrawableMolecule newPart, int newPartTailIndex, BondOrder linkBond) {
 		// Primeval fragment?
 		if (tail == null) {
 			// With a tail present, the link bond is added as well. The tail is never moved by this
@@ -225,11 +225,11 @@ public final class ParseSession {
 		return buildChain(atoms);
 	}
 
-	public final void addAtom(DrawableAtom atom, BondType2 bond, boolean focus) {
+	public final void addAtom(DrawableAtom atom, BondOrder bond, boolean focus) {
 		appendAtom(atom, bond, focus);
 	}
 
-	public final void addFragment(DrawableMolecule newPart, int newPartTailIndex, BondType2 linkBond) {
+	public final void addFragment(DrawableMolecule newPart, int newPartTailIndex, BondOrder linkBond) {
 		appendFragment(newPart, newPartTailIndex, linkBond);
 	}
 

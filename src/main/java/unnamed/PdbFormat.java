@@ -73,7 +73,7 @@ public final class PdbFormat extends BaseDocument {
 		for (final String pair : pairs.keySet()) {
 			final String[] ends = pair.split(" ");
 			final int order = Math.min(3, Math.max(pairs.get(pair)[0], pairs.get(pair)[1]));
-			addBond(this.state.createBondOfType(serials.get(Integer.parseInt(ends[0])), serials.get(Integer.parseInt(ends[1])), BondType2.fromOrderValue(order)));
+			addBond(this.state.createBondOfType(serials.get(Integer.parseInt(ends[0])), serials.get(Integer.parseInt(ends[1])), BondOrder.fromOrderValue(order)));
 		}
 		input.close();
 	}

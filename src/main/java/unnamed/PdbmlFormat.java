@@ -119,7 +119,7 @@ public final class PdbmlFormat extends AbstractStructureFormat {
 							Atom a1 = (Atom)atomMap.get(chem_comp_bond.getAttributeValue("atom_id_2"));
 							// Unknown or mixed-case order names are read as in parseStyle;
 							// anything unrecognised becomes a single bond.
-							BondType2 order = parseStyle(chem_comp_bond.getChild("value_order", ns).getText());
+							BondOrder order = parseStyle(chem_comp_bond.getChild("value_order", ns).getText());
 							addBond(state.createBondOfType(a0, a1, order));
 						}
 

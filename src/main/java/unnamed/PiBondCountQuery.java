@@ -22,10 +22,10 @@ public final class PiBondCountQuery extends QueryTerm {
 		for (Bond b : atom.getBonds()) {
 			if (b.isAromatic()) {
 				count += 1;
-			} else if (b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
+			} else if (b.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue()) {
 				count += 1;
-			} else if (b.getOrder().getOrderValue() == BondType2.TRIPLE.getOrderValue()
-					|| b.getOrder().getOrderValue() == BondType2.QUADRUPLE.getOrderValue()) {
+			} else if (b.getOrder().getOrderValue() == BondOrder.TRIPLE.getOrderValue()
+					|| b.getOrder().getOrderValue() == BondOrder.QUADRUPLE.getOrderValue()) {
 				count += 2;
 			}
 		}

@@ -394,7 +394,7 @@ public class PnictogenOxoacid extends FunctionalGroup
                     // Only a singly bonded amino counts as a primary amide.
                     case "amino":
                         // is this a primary amide nitrogen?
-                        if (b.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue())
+                        if (b.getOrder().getOrderValue() == BondOrder.SINGLE.getOrderValue())
                             amideCount++;
                         break;
                     case "hydrazino":
@@ -403,10 +403,10 @@ public class PnictogenOxoacid extends FunctionalGroup
                 }
                 // One single-bonded neighbour atom carrying exactly one hydrogen, such as OH,
                 // marks the monovalent case.
-                if (((ArrayList) foundGroup.getSecond()).size() == 1 && b.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue() && ((Atom) ((ArrayList) foundGroup.getSecond()).get(0)).getImplicitHydrogens() == 1)
+                if (((ArrayList) foundGroup.getSecond()).size() == 1 && b.getOrder().getOrderValue() == BondOrder.SINGLE.getOrderValue() && ((Atom) ((ArrayList) foundGroup.getSecond()).get(0)).getImplicitHydrogens() == 1)
                     monovalentSubstituent = true;
                 // is this an imide (double-bonded amino group)?
-                if (b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue() && ((FunctionalGroup) foundGroup.getFirst()).isSameGroup(new AminoGroup()))
+                if (b.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue() && ((FunctionalGroup) foundGroup.getFirst()).isSameGroup(new AminoGroup()))
                     addGroupCount("imid", prefices);
                 else
                     addGroupCount((String) stemMap.get(((FunctionalGroup) foundGroup.getFirst()).getName()), prefices);
@@ -772,7 +772,7 @@ public class PnictogenOxoacid extends FunctionalGroup
                 Atom siBond;
                 // Single-bonded one-atom substituents are split off and returned as separate
                 // groups; the rest stay in the radical stem.
-                if (((ArrayList) pair.getSecond()).size() == 1 && (siBond = (Atom) ((ArrayList) pair.getSecond()).get(0)).getMolecule().findBond(siBond, centralAtom).getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue())
+                if (((ArrayList) pair.getSecond()).size() == 1 && (siBond = (Atom) ((ArrayList) pair.getSecond()).get(0)).getMolecule().findBond(siBond, centralAtom).getOrder().getOrderValue() == BondOrder.SINGLE.getOrderValue())
                 {
                     retr.add(pair);
                     substituents.remove(i);

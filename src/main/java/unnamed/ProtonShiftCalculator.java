@@ -80,7 +80,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 								Bond doubleBond = null;
 
 								for (final Bond adjacentBond : currentAtom.getBonds()) {
-									if (adjacentBond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
+									if (adjacentBond.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue()) {
 										doubleBond = adjacentBond;
 										break;
 									}
@@ -380,7 +380,7 @@ public final class ProtonShiftCalculator extends BaseShiftCalculator {
 						boolean hasDoubleBond = false;
 						for (final Bond outerBond : otherAtom.getBonds()) {
 							final Atom outerAtom = outerBond.getOtherAtom(otherAtom);
-							if (outerAtom != adjacentAtom && outerBond.getOrder().getOrderValue() > BondType2.SINGLE.getOrderValue()) {
+							if (outerAtom != adjacentAtom && outerBond.getOrder().getOrderValue() > BondOrder.SINGLE.getOrderValue()) {
 								hasDoubleBond = true;
 								break;
 							}

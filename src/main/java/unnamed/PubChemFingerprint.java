@@ -67,7 +67,7 @@ public final class PubChemFingerprint extends BitFingerprint {
             // True only while every bond in the ring has an order no higher than single.
             boolean isAcyclic = true;
             for (Bond bond : cycle.getBonds()) {
-                if (bond.getOrder().getOrderValue() > BondType2.SINGLE.getOrderValue()) {
+                if (bond.getOrder().getOrderValue() > BondOrder.SINGLE.getOrderValue()) {
                     isAcyclic = false;
                     break;
                 }

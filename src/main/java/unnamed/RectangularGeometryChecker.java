@@ -20,7 +20,7 @@ extends StereoCheck {
             // Bonds already carrying a resolved configuration are skipped entirely, for both the
             // double and single bond branches.
             if (bond.getProperties().containsKey("cip_resolver_configuration")) continue;
-            if (bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
+            if (bond.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue()) {
                 // An invalid chain is discarded so the bond is treated alone; both terminal bonds
                 // are then the bond itself.
                 ConjugatedChain chain = new ConjugatedChain(bond);
@@ -82,16 +82,16 @@ extends StereoCheck {
             }
             // Past this point only non-aromatic single bonds joining two aromatic atoms are
             // considered.
-            if (bond.getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue() || bond.isAromatic() || !bond.getAtom1().isAromatic() || !bond.getAtom2().isAromatic()) continue;
+            if (bond.getOrder().getOrderValue() != BondOrder.SINGLE.getOrderValue() || bond.isAromatic() || !bond.getAtom1().isAromatic() || !bond.getAtom2().isAromatic()) continue;
             boolean check = false;
             boolean hasWedgeNeighbour = false;
             for (Bond neighbour : bond.getAtom1().getBonds()) {
-                if (neighbour == bond || neighbour.getOrder() != BondType2.PROTRUDING && neighbour.getOrder() != BondType2.RECESSED) continue;
+                if (neighbour == bond || neighbour.getOrder() != BondOrder.PROTRUDING && neighbour.getOrder() != BondOrder.RECESSED) continue;
                 hasWedgeNeighbour = true;
                 break;
             }
             for (Bond neighbour : bond.getAtom2().getBonds()) {
-                if (neighbour == bond || neighbour.getOrder() != BondType2.PROTRUDING && neighbour.getOrder() != BondType2.RECESSED) continue;
+                if (neighbour == bond || neighbour.getOrder() != BondOrder.PROTRUDING && neighbour.getOrder() != BondOrder.RECESSED) continue;
                 hasWedgeNeighbour = true;
                 break;
             }

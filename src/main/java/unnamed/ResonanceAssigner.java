@@ -67,7 +67,7 @@ public final class ResonanceAssigner
 				{
 					// Bond should not already be resonance bond
 
-					if(b.getOrder() != BondType2.RESONANCE)
+					if(b.getOrder() != BondOrder.RESONANCE)
 					{
 						if(restrictedBonds != null)
 						{
@@ -78,13 +78,13 @@ public final class ResonanceAssigner
 							if(restrictedBonds.contains(b))
 							{
 								// Record this change
-								changes.add(new BondTypeChange(editor, b, BondType2.RESONANCE));
+								changes.add(new BondTypeChange(editor, b, BondOrder.RESONANCE));
 							}
 							// In recording mode bonds not in the list are skipped and no bond is
 							// changed directly.
 							continue;
 						}
-						b.setOrder(BondType2.RESONANCE);
+						b.setOrder(BondOrder.RESONANCE);
 					}
 				}
 			}

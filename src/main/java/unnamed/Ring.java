@@ -219,7 +219,7 @@ public abstract class Ring extends DrawableObject {
     public final boolean isAllResonance() {
         for (Object bond : bonds) {
             Bond b = (Bond) bond;
-            if (b.getOrder() != BondType2.RESONANCE) return false;
+            if (b.getOrder() != BondOrder.RESONANCE) return false;
         }
         return true;
     }

@@ -60,7 +60,7 @@ public final class RingBuilder {
 		int i, j, k;
 		float l = DefaultRenderOptions.instance.bondsLength.value;
 		double r = chiralRadius(n, m, l), dt = Math.PI / 12.0;
-		BondType2 bondType = singleBonds ? BondType2.SINGLE : BondType2.DOUBLE;
+		BondOrder bondType = singleBonds ? BondOrder.SINGLE : BondOrder.DOUBLE;
 		// Armchair
 		if (n == m) {
 			// Armchair layer spacing is √3/2 · bond; a 1.42 bond gives about 1.23.
@@ -73,11 +73,11 @@ public final class RingBuilder {
 					Atom atom2 = createVertex((float) r, dt + (double) j * dx + dx / 3.0, (float) i * h);
 					molecule.addAtom(atom1);
 					molecule.addAtom(atom2);
-					BondType2 type;
+					BondOrder type;
 					// Pair bonds use bondType only on the first layer and on an odd last layer.
 					// All others are single.
 					if (i != 0 && (i != layers - 1 || i % 2 != 1))
-						type = BondType2.SINGLE;
+						type = BondOrder.SINGLE;
 					else
 						type = bondType;
 					molecule.addBond(molecule.createBondOfType(atom1, atom2, type));
@@ -359,7 +359,7 @@ public final class RingBuilder {
 			}
 			for (int[] pair : neighbors) {
 				Atom atom1 = periodic.getAtoms().get(pair[0]), atom2 = periodic.getAtoms().get(pair[1]);
-				periodic.addBond(periodic.createBondOfType(atom1, atom2, singleBonds || pair[2] != 2 ? BondType2.SINGLE : BondType2.DOUBLE));
+				periodic.addBond(periodic.createBondOfType(atom1, atom2, singleBonds || pair[2] != 2 ? BondOrder.SINGLE : BondOrder.DOUBLE));
 			}
 			if (type != TubeType.TYPE_A) {
 				double theta;
@@ -369,7 +369,7 @@ public final class RingBuilder {
 				// The axis angle of the last double bond found becomes the reference. With none it
 				// stays 0.
 				for (Bond bond : periodic.getBonds()) {
-					if (bond.getOrder() == BondType2.DOUBLE) {
+					if (bond.getOrder() == BondOrder.DOUBLE) {
 						b2 = new Vector3f(bond.getAtom2().getLocation());
 						b2.sub(bond.getAtom1().getLocation());
 						theta = Z.angle(b2);
@@ -391,7 +391,7 @@ public final class RingBuilder {
 						// A deduced bond becomes double when within 0.1 rad of the reference angle
 						// or its supplement, so reversed directions match.
 						if (Math.abs(theta - theta2) < 1e-1 || Math.abs(theta - (Math.PI - theta2)) < 1e-1)
-							bond.setOrder(BondType2.DOUBLE);
+							bond.setOrder(BondOrder.DOUBLE);
 					}
 					periodic.addBond(bond);
 					bond.registerWithAtoms();

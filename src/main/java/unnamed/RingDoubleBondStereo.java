@@ -72,7 +72,7 @@ public class RingDoubleBondStereo extends StereoDescriptor {
         if(this.doubleBond == null) return false;
 
         // Check only double or bold-thin bonds
-        if(doubleBond.getOrder() != BondType2.DOUBLE && doubleBond.getOrder() != BondType2.BOLD_AND_THIN_DOUBLE) {
+        if(doubleBond.getOrder() != BondOrder.DOUBLE && doubleBond.getOrder() != BondOrder.BOLD_AND_THIN_DOUBLE) {
             return false;
         }
 
@@ -170,7 +170,7 @@ public class RingDoubleBondStereo extends StereoDescriptor {
     private boolean hasDistinctSubstituents(final Atom a) {
         final ArrayList<Atom> atoms = new ArrayList<>(2);
         for(final Bond b : a.getBonds()) {
-            if(b.getOrder() == BondType2.RESONANCE) {
+            if(b.getOrder() == BondOrder.RESONANCE) {
                 return false;
             }
             if(b != this.doubleBond && (this.ring == null || !this.ring.getBonds().contains(b))) atoms.add(b.getOtherAtom(a));

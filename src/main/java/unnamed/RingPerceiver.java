@@ -376,7 +376,7 @@ public final class RingPerceiver {
 				Atom nextAtom = bond.getOtherAtom(atom);
 				final Element2 nextSort = ElementTable.bySymbol.get(nextAtom.getSymbol());
 
-				if (bond.getOrder().getOrderValue() > BondType2.DOUBLE.getOrderValue()) nonSaturated = true;
+				if (bond.getOrder().getOrderValue() > BondOrder.DOUBLE.getOrderValue()) nonSaturated = true;
 				if (nextSort != Element2.HYDROGEN) heavyatoms++;
 				if (HALOGENS.contains(nextSort)) halogens++;
 			}

@@ -60,7 +60,7 @@ public class RingSingleBondStereo extends StereoDescriptor {
         if(this.bond == null) return false;
 
         // Check only single, non-aromatic, ring-bonds
-        if(bond.getOrder() != BondType2.SINGLE) {
+        if(bond.getOrder() != BondOrder.SINGLE) {
             return false;
         }
 

@@ -140,7 +140,7 @@ public final class RosdalFormat extends SmilesWriter
         return to;
       }
     char ch = bondText.length() == 0 ? singleBondChar : bondText.charAt(step % bondText.length());
-    BondType2 type = ch == doubleBondChar ? BondType2.DOUBLE : ch == tripleBondChar ? BondType2.TRIPLE : ch == aromaticBondChar ? BondType2.RESONANCE : BondType2.SINGLE;
+    BondOrder type = ch == doubleBondChar ? BondOrder.DOUBLE : ch == tripleBondChar ? BondOrder.TRIPLE : ch == aromaticBondChar ? BondOrder.RESONANCE : BondOrder.SINGLE;
     addBond(state.createBondOfType(from, to, type));
     return to;
   }
@@ -214,11 +214,11 @@ public final class RosdalFormat extends SmilesWriter
   @Override
   protected final String bondSymbol(Bond bond)
   {
-    if (bond.getType() == BondType2.RESONANCE)
+    if (bond.getType() == BondOrder.RESONANCE)
       return Character.toString(aromaticBondChar);
-    if (bond.getType().getOrder() == BondType2.DOUBLE.getOrder())
+    if (bond.getType().getOrder() == BondOrder.DOUBLE.getOrder())
       return Character.toString(doubleBondChar);
-    if (bond.getType().getOrder() == BondType2.TRIPLE.getOrder())
+    if (bond.getType().getOrder() == BondOrder.TRIPLE.getOrder())
       return Character.toString(tripleBondChar);
     return Character.toString(singleBondChar);
   }

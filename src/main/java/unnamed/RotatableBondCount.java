@@ -67,7 +67,7 @@ public final class RotatableBondCount
 			if(!b.getRingList().isEmpty()) continue;
 			
 			if(b.getOrder().getOrderValue() !=
-				BondType2.SINGLE.getOrderValue())
+				BondOrder.SINGLE.getOrderValue())
 			{
 				continue;
 			}
@@ -95,7 +95,7 @@ public final class RotatableBondCount
 						if(bond == b) continue;
 				
 						if(bond.getOrder().getOrderValue() !=
-							BondType2.TRIPLE.getOrderValue())
+							BondOrder.TRIPLE.getOrderValue())
 						{
 							continue;
 						}
@@ -116,7 +116,7 @@ public final class RotatableBondCount
 						if(bond == b) continue;
 				
 						if(bond.getOrder().getOrderValue() !=
-							BondType2.TRIPLE.getOrderValue())
+							BondOrder.TRIPLE.getOrderValue())
 						{
 							continue;
 						}

@@ -7,14 +7,14 @@ import java.util.ArrayList;
  */
 public final class SaturatedRestriction extends ChangeAction {
    private final ArrayList unsaturated = new ArrayList();
-   private final BondType2[] originalStates;
+   private final BondOrder[] originalStates;
 
    public SaturatedRestriction(AppFrame frame, ArrayList mols) {
       super(frame);
       if (mols != null) {
          for(Bond bond : (ArrayList<Bond>) mols) {
             Bond qb;
-            if ((qb = bond).getOrder() != BondType2.SINGLE) {
+            if ((qb = bond).getOrder() != BondOrder.SINGLE) {
                this.unsaturated.add(qb);
             }
          }
@@ -22,7 +22,7 @@ public final class SaturatedRestriction extends ChangeAction {
 
       // The original orders are recorded at construction so that revert restores exactly these
       // values, whatever apply does.
-      this.originalStates = new BondType2[this.unsaturated.size()];
+      this.originalStates = new BondOrder[this.unsaturated.size()];
 
       for(int i = 0; i < this.originalStates.length; ++i) {
          this.originalStates[i] = ((Bond)this.unsaturated.get(i)).getOrder();
@@ -32,7 +32,7 @@ public final class SaturatedRestriction extends ChangeAction {
    @Override
    public final void apply() {
       for(Bond bond : (ArrayList<Bond>) this.unsaturated) {
-         bond.setOrder(BondType2.SINGLE);
+         bond.setOrder(BondOrder.SINGLE);
       }
    }
 

@@ -31,7 +31,7 @@ public final class ShiftAnalyzer {
       Bond bond = null;
 
       for (final Bond candidate : atom1.getMolecule().getBonds()) {
-         if (candidate.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) if (candidate.isConnectedTo(neighbor1)) if (candidate.isConnectedTo(neighbor2)) {
+         if (candidate.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue()) if (candidate.isConnectedTo(neighbor1)) if (candidate.isConnectedTo(neighbor2)) {
             bond = candidate;
             break;
          }

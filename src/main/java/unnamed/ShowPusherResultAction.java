@@ -150,7 +150,7 @@ extends MenuAction
                         DrawableBond b = (DrawableBond)end.findBond(start, end1);
                         
                         // Configure the bond
-                        BondType2 type = null;
+                        BondOrder type = null;
                         float diffp = 1.0f;
                         int pairType = 1;
                         float ex = 0.0f;
@@ -159,7 +159,7 @@ extends MenuAction
                         // charge.
                         if (ep.getMode() == 2)
                         {
-                            type = BondType2.SINGLE;
+                            type = BondOrder.SINGLE;
                             diffp = 1.0f; // Set bond order += 1
                             pairType = 1;
                             ex = 1;
@@ -172,7 +172,7 @@ extends MenuAction
                         }
                         else if (ep.getMode() == -1)
                         {
-                            type = BondType2.SINGLE; // New bond of order 1
+                            type = BondOrder.SINGLE; // New bond of order 1
                             pairType = 0;
                             ex = 0; // Do not modify atom charge.
                         }
@@ -430,7 +430,7 @@ extends MenuAction
                         old.put(end1.getEnd(), old.get(end1.getEnd()) - diffa);
                         
                         // Remove the source bond if it now has zero order
-                        if (start.getOrder() == BondType2.ZERO)
+                        if (start.getOrder() == BondOrder.ZERO)
                         {
                             start.removeFromAtoms();
                             end.getBonds().remove(start);
@@ -470,7 +470,7 @@ extends MenuAction
                     DrawableBond fb = (DrawableBond)end.findBond(aslot, adonor);
                     if (fb == null)
                     {
-                        fb = new DrawableBond(aslot, adonor, BondType2.SINGLE);
+                        fb = new DrawableBond(aslot, adonor, BondOrder.SINGLE);
                         fb.registerWithAtoms();
                         end.getBonds().add(fb);
                         oldb.put(fb, 1.0f);
@@ -524,11 +524,11 @@ extends MenuAction
                     }
                     else if (change == 0.5f)
                     {
-                        b.setOrder(BondType2.HALF_SINGLE);
+                        b.setOrder(BondOrder.HALF_SINGLE);
                     }
                     else if (change == 1.5f)
                     {
-                        b.setOrder(BondType2.RESONANCE);
+                        b.setOrder(BondOrder.RESONANCE);
                     }
                     else
                     {
@@ -536,7 +536,7 @@ extends MenuAction
                         {
                             throw new ElectronPushingException();
                         }
-                        b.setOrder(BondType2.fromOrderValue((int)change));
+                        b.setOrder(BondOrder.fromOrderValue((int)change));
                     }
                 }
             }

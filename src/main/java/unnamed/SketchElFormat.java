@@ -102,17 +102,17 @@ public final class SketchElFormat extends BaseDocument {
                     final StringTokenizer data = new StringTokenizer(line, "-=,");
                     final int i = Integer.parseInt(data.nextToken());
                     final int j = Integer.parseInt(data.nextToken());
-                    BondType2 type = BondType2.fromOrderValue(Integer.parseInt(data.nextToken()));
+                    BondOrder type = BondOrder.fromOrderValue(Integer.parseInt(data.nextToken()));
                     if (data.hasMoreTokens()) {
                         final int stereo = Integer.parseInt(data.nextToken());
                         // Stereo 1 and 2 replace the order with a wedge; any other value keeps the
                         // plain order.
                         switch (stereo) {
                             case 1:
-                                type = BondType2.PROTRUDING;
+                                type = BondOrder.PROTRUDING;
                                 break;
                             case 2:
-                                type = BondType2.RECESSED;
+                                type = BondOrder.RECESSED;
                                 break;
                             case 0:
                             default:

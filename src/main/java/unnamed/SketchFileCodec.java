@@ -539,18 +539,18 @@ public final class SketchFileCodec extends BaseDocument implements ReaderMarker,
           bondObj.addChild(new BondStereoType(stereoPair));
         }
 
-        if (bond.getOrder() == BondType2.RECESSED) {
+        if (bond.getOrder() == BondOrder.RECESSED) {
           bondObj.addChild(new BondHashSpacing(bond.getDashLength()));
         }
 
-        if (bond.getOrder() == BondType2.DOUBLE || bond.getOrder() == BondType2.TRIPLE) {
+        if (bond.getOrder() == BondOrder.DOUBLE || bond.getOrder() == BondOrder.TRIPLE) {
           // The double/triple spacing ratio is written as a rounded percentage, so 0.18 becomes
           // 18.
           bondObj.addChild(new BondBondSpacing(Math.round(bond.getDoubleOffsetRatio() * 100.0F)));
         }
 
         bondObj.addChild(new BondCrossed());
-        if (bond.getOrder() == BondType2.BOLD_SINGLE || bond.getOrder() == BondType2.BOLD_DASHED) {
+        if (bond.getOrder() == BondOrder.BOLD_SINGLE || bond.getOrder() == BondOrder.BOLD_DASHED) {
           bondObj.addChild(new BondAltStereo(1));
         }
 

@@ -106,7 +106,7 @@ public final class SlnParser extends SmilesWriter
     String bondStereo = null;
     int increment;
 
-    BondType2 bond = null;
+    BondOrder bond = null;
     Atom atom0 = null, atom1;
 
     do
@@ -187,7 +187,7 @@ public final class SlnParser extends SmilesWriter
             addAtom(atom1);
 
             // default is single bond
-            bond = BondType2.SINGLE;
+            bond = BondOrder.SINGLE;
             atom0 = atom1;
 
             // Advances past the whole symbol just matched.
@@ -236,7 +236,7 @@ public final class SlnParser extends SmilesWriter
                                ? ((RingAtomCycler) atom0).nextAtom() : atom0, cycler.nextAtom(), bond));
 
           // default is single bond
-          bond = BondType2.SINGLE;
+          bond = BondOrder.SINGLE;
           atom0 = cycler;
 
           // Skips the full macro atom name so its letters are not read again as element symbols.
@@ -250,22 +250,22 @@ public final class SlnParser extends SmilesWriter
         addProblem(new Problem("Single bonds are implicit and '-' can be excluded",
                                1, i));
 
-        bond = BondType2.SINGLE;
+        bond = BondOrder.SINGLE;
         checkBondSymbol(line, i, atom0);
       }
       else if (ch == aromaticBondChar)
       {
-        bond = BondType2.RESONANCE;
+        bond = BondOrder.RESONANCE;
         checkBondSymbol(line, i, atom0);
       }
       else if (ch == doubleBondChar)
       {
-        bond = BondType2.DOUBLE;
+        bond = BondOrder.DOUBLE;
         checkBondSymbol(line, i, atom0);
       }
       else if (ch == tripleBondChar)
       {
-        bond = BondType2.TRIPLE;
+        bond = BondOrder.TRIPLE;
         checkBondSymbol(line, i, atom0);
       }
       else if (ch == dotChar)
@@ -273,7 +273,7 @@ public final class SlnParser extends SmilesWriter
         // A dot starts a new fragment, so the next atom is not bonded to the previous one.
         atom0 = null;
         checkBondSymbol(line, i, null);
-        bond = BondType2.SINGLE;
+        bond = BondOrder.SINGLE;
       }
       else if (ch == '(')
       {
@@ -290,7 +290,7 @@ public final class SlnParser extends SmilesWriter
         if (branchAtoms.size() > 0)
         {
           atom0 = (Atom) branchAtoms.pop();
-          bond = (BondType2) branchBonds.pop();
+          bond = (BondOrder) branchBonds.pop();
         }
         else
           addProblem(new Problem("There is a missing '('", 0, i));
@@ -421,25 +421,25 @@ public final class SlnParser extends SmilesWriter
                       addProblem(new Problem(
                         "Single bonds are implicit and '-' can be excluded",
                                              1, attributeOffset));
-                      bond = BondType2.SINGLE;
+                      bond = BondOrder.SINGLE;
                     }
                     else if (ch == aromaticBondChar)
                     {
-                      bond = BondType2.RESONANCE;
+                      bond = BondOrder.RESONANCE;
                       addProblem(new Problem(
                         "It is more appropriate to specify resonance bonds with the ':' character",
                         1, attributeOffset));
                     }
                     else if (ch == doubleBondChar)
                     {
-                      bond = BondType2.DOUBLE;
+                      bond = BondOrder.DOUBLE;
                       addProblem(new Problem(
                         "It is more appropriate to specify double bonds with the '=' character",
                         1, attributeOffset));
                     }
                     else if (ch == tripleBondChar)
                     {
-                      bond = BondType2.TRIPLE;
+                      bond = BondOrder.TRIPLE;
                       addProblem(new Problem(
                         "It is more appropriate to specify triple bonds with the '#' character",
                         1, attributeOffset));
@@ -447,7 +447,7 @@ public final class SlnParser extends SmilesWriter
                     else if (ch == dotChar)
                     {
                       atom0 = null;
-                      bond = BondType2.SINGLE;
+                      bond = BondOrder.SINGLE;
                       addProblem(new Problem(
                         "It is more appropriate to specify disjoints with the '.' character",
                         1, attributeOffset));
@@ -608,7 +608,7 @@ public final class SlnParser extends SmilesWriter
             addRingBond(false, atomId, atom0, bond, i);
             // After a ring closure the pending bond goes back to single so it does not carry into
             // the next bond.
-            bond = BondType2.SINGLE; // default is single
+            bond = BondOrder.SINGLE; // default is single
           }
           else
             addProblem(new Problem("No atom with id " + atomId + " exists", 0, i));
@@ -652,7 +652,7 @@ public final class SlnParser extends SmilesWriter
     {
       String stereo;
       Bond bond = (Bond) i1.next();
-      if (bond.getType() == BondType2.DOUBLE && bond.getProperties().containsKey("sln_stereo"))
+      if (bond.getType() == BondOrder.DOUBLE && bond.getProperties().containsKey("sln_stereo"))
       {
         // 'C' and 'T' are cis/trans and go to DoubleBondStereo; other labels are compared with the
         // label the descriptor computes.
@@ -878,7 +878,7 @@ public final class SlnParser extends SmilesWriter
     StringBuilder symbol = new StringBuilder();
 
     // Single bonds are implicit, so only double, triple and resonance bonds produce a character.
-    if (bond.getType().getOrder() == BondType2.DOUBLE.getOrder())
+    if (bond.getType().getOrder() == BondOrder.DOUBLE.getOrder())
     {
       symbol.append(Character.toString(doubleBondChar));
       if (bond.getProperties().containsKey("cip_resolver_configuration"))
@@ -888,9 +888,9 @@ public final class SlnParser extends SmilesWriter
         symbol.append("]");
       }
     }
-    else if (bond.getType().getOrder() == BondType2.TRIPLE.getOrder())
+    else if (bond.getType().getOrder() == BondOrder.TRIPLE.getOrder())
       symbol.append(Character.toString(tripleBondChar));
-    else if(bond.getType() == BondType2.RESONANCE)
+    else if(bond.getType() == BondOrder.RESONANCE)
       symbol.append(Character.toString(aromaticBondChar));
 
     return symbol.toString();

@@ -13,7 +13,7 @@ public final class SmartsBond extends Bond {
 	 * The order is always SINGLE here; matching depends only on the expression.
 	 */
 	public SmartsBond(SmartsAtom a, SmartsAtom b, QueryGroup expression) {
-		super(a, b, BondType2.SINGLE);
+		super(a, b, BondOrder.SINGLE);
 		if (expression == null) {
 			this.expression = new QueryGroup();
 		} else {

@@ -88,7 +88,7 @@ public final class SmartsMolecule extends Molecule {
 	}
 
 	@Override
-	public final Bond createBondOfType(Atom a, Atom b, BondType2 type) {
+	public final Bond createBondOfType(Atom a, Atom b, BondOrder type) {
 		SmartsAtom atomA = (SmartsAtom) a, atomB = (SmartsAtom) b;
 		SmartsBond bond = createBond(atomA, atomB);
 		return bond;

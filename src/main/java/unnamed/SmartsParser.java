@@ -191,7 +191,7 @@ public final class SmartsParser {
 				group.add(new SmartsAromaticBondQuery());
 				break;
 			case '~':
-				group.add(new BondTypeQuery(BondType2.ANY));
+				group.add(new BondTypeQuery(BondOrder.ANY));
 				break;
 			case '@':
 				group.add(new RingBondQuery());

@@ -76,8 +76,8 @@ public enum SmdKeyword {
 					String[] fields = lines.get(1 + atomCount + i).trim().split("\\s+");
 					DrawableAtom start = (DrawableAtom) atoms.get(first + Integer.parseInt(fields[0]) - 1);
 					DrawableAtom end = (DrawableAtom) atoms.get(first + Integer.parseInt(fields[1]) - 1);
-					BondType2 order = fields.length > 2 ? BondType2.fromOrderValue(Integer.parseInt(fields[2])) : null;
-					bonds.add(new DrawableBond(start, end, order == null ? BondType2.SINGLE : order));
+					BondOrder order = fields.length > 2 ? BondOrder.fromOrderValue(Integer.parseInt(fields[2])) : null;
+					bonds.add(new DrawableBond(start, end, order == null ? BondOrder.SINGLE : order));
 				}
 				break;
 			}

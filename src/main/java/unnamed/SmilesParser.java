@@ -167,7 +167,7 @@ public final class SmilesParser
 							session.focusUnsaturated();
 						}
 
-						session.addAtom(new DrawableAtom(element), BondType2.SINGLE, true);
+						session.addAtom(new DrawableAtom(element), BondOrder.SINGLE, true);
 					}
 				}
 
@@ -196,7 +196,7 @@ public final class SmilesParser
 							session.focusUnsaturated();
 						}
 
-						session.addAtom(new DrawableAtom(token.getText()), BondType2.SINGLE, true);
+						session.addAtom(new DrawableAtom(token.getText()), BondOrder.SINGLE, true);
 
 						// The first heavy atom takes the rounded bond order sum of the source
 						// label, so it keeps room for bonds drawn to the label.
@@ -311,7 +311,7 @@ public final class SmilesParser
 					{
 						if ((bond.getStart().getImplicitHydrogens() > 0) && (bond.getEnd().getImplicitHydrogens() > 0))
 						{
-							bond.setOrder(BondType2.getHigherOrder(bond.getOrder(), false));
+							bond.setOrder(BondOrder.getHigherOrder(bond.getOrder(), false));
 							found = true;
 
 							break;
@@ -415,7 +415,7 @@ public final class SmilesParser
 
 			ParseSession session = null;
 
-			BondType2 order = BondType2.SINGLE;
+			BondOrder order = BondOrder.SINGLE;
 			float charge = 0;
 
 			int mapIndex = -1;
@@ -501,7 +501,7 @@ public final class SmilesParser
 
 						for (int i = 1; i < token.getIndex(); i++)
 						{
-							session.addAtom(new DrawableAtom(((TextLabel)m.getHighlight().getTokens().get(idx - token.getIndex() + 1 + i)).getText()), BondType2.SINGLE, true);
+							session.addAtom(new DrawableAtom(((TextLabel)m.getHighlight().getTokens().get(idx - token.getIndex() + 1 + i)).getText()), BondOrder.SINGLE, true);
 						}
 					}
 
@@ -553,7 +553,7 @@ public final class SmilesParser
 						}
 					}
 
-					order = BondType2.SINGLE;
+					order = BondOrder.SINGLE;
 				}
 				else
 				{
@@ -660,19 +660,19 @@ public final class SmilesParser
 						}
 						else if (separators.contains(last))
 						{
-							order = BondType2.ZERO;
+							order = BondOrder.ZERO;
 						}
 						else if (token.getText().charAt(0) == '=')
 						{
-							order = BondType2.DOUBLE;
+							order = BondOrder.DOUBLE;
 						}
 						else if (token.getText().charAt(0) == '#')
 						{
-							order = BondType2.TRIPLE;
+							order = BondOrder.TRIPLE;
 						}
 						else if (token.getText().charAt(0) == '$')
 						{
-							order = BondType2.QUADRUPLE;
+							order = BondOrder.QUADRUPLE;
 						}
 						else if (positiveSigns.contains(last))
 						{
@@ -696,7 +696,7 @@ public final class SmilesParser
 
 						// From the second token on, a rest that is a valid formula with a count in
 						// second place is parsed as one piece and ends the loop.
-						if ((idx > 0) && (order.getOrderValue() == BondType2.SINGLE.getOrderValue()) && (list.size() > 3) && (((TextLabel)list.get(1)).getText().matches("[0-9]+")) && (isValidTokenList(list)))
+						if ((idx > 0) && (order.getOrderValue() == BondOrder.SINGLE.getOrderValue()) && (list.size() > 3) && (((TextLabel)list.get(1)).getText().matches("[0-9]+")) && (isValidTokenList(list)))
 						{
 							final StringBuilder buffer = new StringBuilder();
 
@@ -789,7 +789,7 @@ public final class SmilesParser
 							}
 						}
 
-						order = BondType2.SINGLE;
+						order = BondOrder.SINGLE;
 					}
 				}
 
@@ -821,13 +821,13 @@ public final class SmilesParser
 
 		for (final Bond bond : molecule.getBonds())
 		{
-			if (bond.getOrder() != BondType2.SINGLE)
+			if (bond.getOrder() != BondOrder.SINGLE)
 			{
 				// ignore
 			}
 			else if ((bond.getAtom1().getProperties().containsKey("EXPLICIT_CHARGE")) && (bond.getAtom2().getProperties().containsKey("EXPLICIT_CHARGE")) && ((bond.getAtom1().getCharge() * bond.getAtom2().getCharge()) < 0))
 			{
-				bond.setOrder(BondType2.ZERO);
+				bond.setOrder(BondOrder.ZERO);
 			}
 			else if ((bond.getAtom1().getProperties().containsKey("EXPLICIT_CHARGE")) || (bond.getAtom2().getProperties().containsKey("EXPLICIT_CHARGE")))
 			{
@@ -844,7 +844,7 @@ public final class SmilesParser
 
 					if ((delta1 < 0) && (delta2 < 0))
 					{
-						bond.setOrder(BondType2.ZERO);
+						bond.setOrder(BondOrder.ZERO);
 					}
 				}
 			}
@@ -1154,7 +1154,7 @@ public final class SmilesParser
 						}
 
 						final DrawableAtom other = (DrawableAtom)bond.getOtherAtom(atom);
-						result.getBonds().add(new DrawableBond(a, other, BondType2.ZERO));
+						result.getBonds().add(new DrawableBond(a, other, BondOrder.ZERO));
 					}
 				}
 
@@ -1324,7 +1324,7 @@ public final class SmilesParser
 
 			molecule.getAtoms().removeAll(rings);
 
-			final DrawableBond b = new DrawableBond(a1, a2, BondType2.fromOrderValue(Math.round(unit.getFirstBond().getOrder().getOrderValue())));
+			final DrawableBond b = new DrawableBond(a1, a2, BondOrder.fromOrderValue(Math.round(unit.getFirstBond().getOrder().getOrderValue())));
 			b.registerWithAtoms();
 			molecule.getBonds().add(b);
 
@@ -1380,13 +1380,13 @@ public final class SmilesParser
 				molecule.getAtoms().addAll(m.getAtoms());
 				molecule.getBonds().addAll(m.getBonds());
 
-				DrawableBond b = new DrawableBond(start, end, BondType2.fromOrderValue(Math.round(unit.getFirstBond().getOrder().getOrderValue())));
+				DrawableBond b = new DrawableBond(start, end, BondOrder.fromOrderValue(Math.round(unit.getFirstBond().getOrder().getOrderValue())));
 				b.registerWithAtoms();
 				molecule.getBonds().add(b);
 
 				if (last2)
 				{
-					b = new DrawableBond(n2Copy, a2, BondType2.fromOrderValue(Math.round(unit.getFirstBond().getOrder().getOrderValue())));
+					b = new DrawableBond(n2Copy, a2, BondOrder.fromOrderValue(Math.round(unit.getFirstBond().getOrder().getOrderValue())));
 					b.registerWithAtoms();
 					molecule.getBonds().add(b);
 					last = b;

@@ -310,7 +310,7 @@ public abstract class SmilesWriter extends BaseDocument {
      * Closes the ring with the given number, or records it as opened.
      * removeRing tells whether the ring number is forgotten once the ring is closed.
      */
-    protected final void addBond(boolean removeRing, int ringId, Atom newAtom, BondType2 bondType, int index) {
+    protected final void addBond(boolean removeRing, int ringId, Atom newAtom, BondOrder bondType, int index) {
         ArrayList data;
         if ((data = (ArrayList)ringOpenings.get(ringId)) != null) {
             Atom openingAtom = (Atom)data.get(0);
@@ -331,8 +331,8 @@ public abstract class SmilesWriter extends BaseDocument {
 
                 if (realBond) {
                     // If unspecified, assign the previous bond type
-                    if (bondType == BondType2.SINGLE) {
-                        bondType = (BondType2)data.get(1);
+                    if (bondType == BondOrder.SINGLE) {
+                        bondType = (BondOrder)data.get(1);
                     }
 
                     Bond bond = state.createBondOfType(newAtom, openingAtom, bondType);
@@ -770,7 +770,7 @@ public abstract class SmilesWriter extends BaseDocument {
     /**
      * Closes or opens a ring bond (addBond under the name the readers call it by).
      */
-    protected final void addRingBond(boolean removeRing, int ringId, Atom newAtom, BondType2 bondType, int index) {
+    protected final void addRingBond(boolean removeRing, int ringId, Atom newAtom, BondOrder bondType, int index) {
         addBond(removeRing, ringId, newAtom, bondType, index);
     }
 }

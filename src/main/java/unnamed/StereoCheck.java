@@ -85,7 +85,7 @@ public abstract class StereoCheck {
         }
         Bond found1 = null;
         for (Bond b : atom.getBonds()) {
-            if (b.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()) {
+            if (b.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue()) {
                 found1 = b;
                 break;
             }

@@ -84,7 +84,7 @@ public final class StereoCollector extends ResultFilter {
                     stereo = (String)chainBond.getBond().getProperties().get("iupac_bondStereo");
                     if(!"U".equals(stereo))
                         pathList.add(new Locant(i, null, null, stereoOrder.indexOf(Chirality.bySymbol.get(stereo))));
-                } else if(chainBond.getBond().getOrder() == BondType2.DOUBLE) {
+                } else if(chainBond.getBond().getOrder() == BondOrder.DOUBLE) {
                     // An unmarked double bond to a child takes its descriptor from the middle of
                     // its conjugated chain instead.
                     final ConjugatedChain conjugatedChain = new ConjugatedChain(chainBond.getBond());

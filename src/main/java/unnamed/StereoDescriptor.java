@@ -62,7 +62,7 @@ public abstract class StereoDescriptor {
             for(Iterator iterator2 = atom.getBonds().iterator(); iterator2.hasNext();)
             {
                 Bond curr = (Bond)iterator2.next();
-                if(curr.getOrder() == BondType2.WAVY)
+                if(curr.getOrder() == BondOrder.WAVY)
                     return true;
             }
         }

@@ -205,7 +205,7 @@ public final class StereoFixer
                         {
                             for (Bond b : owner1.getBonds())
                             {
-                                if (b.getOrder() == BondType2.DOUBLE)
+                                if (b.getOrder() == BondOrder.DOUBLE)
                                 {
                                     ConjugatedChain ccTmp = new ConjugatedChain(b);
 

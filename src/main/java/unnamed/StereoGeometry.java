@@ -44,7 +44,7 @@ public final class StereoGeometry extends StereoProjectionBase
         {
             // A synthetic double bond spans the two chain ends so the rest of the class can treat
             // a chain like a single center bond.
-            center = new BasicBond(null, null, BondType2.DOUBLE);
+            center = new BasicBond(null, null, BondOrder.DOUBLE);
             center.setAtom1(ring.getStartAtom());
             center.setAtom2(ring.getEndAtom());
             symmetric = (ring.getBonds().size() % 2 == 0);
@@ -75,7 +75,7 @@ public final class StereoGeometry extends StereoProjectionBase
 			return;
 		}
 		center = bond;
-		if (bond.getOrder() == BondType2.SINGLE)
+		if (bond.getOrder() == BondOrder.SINGLE)
 			symmetric = true;
 		fillNeighbours();
 	}
@@ -313,7 +313,7 @@ public final class StereoGeometry extends StereoProjectionBase
 					for (Bond bo : center.getAtom1().getBonds())
 					{
 						if (bo == center) continue;
-						if (((bo.getOrder() == BondType2.PROTRUDING) || (bo.getOrder() == BondType2.RECESSED))
+						if (((bo.getOrder() == BondOrder.PROTRUDING) || (bo.getOrder() == BondOrder.RECESSED))
 						    && (bo instanceof DrawableBond)
 						    && ArrayUtils.xor(bo.getAtom1() == ring.getStartAtom(), ((DrawableBond)bo).isFlipped()))
 							hori1++;
@@ -321,7 +321,7 @@ public final class StereoGeometry extends StereoProjectionBase
 					for (Bond bo : center.getAtom2().getBonds())
 					{
 						if (bo == center) continue;
-						if (((bo.getOrder() == BondType2.PROTRUDING) || (bo.getOrder() == BondType2.RECESSED))
+						if (((bo.getOrder() == BondOrder.PROTRUDING) || (bo.getOrder() == BondOrder.RECESSED))
 						    && (bo instanceof DrawableBond)
 						    && ArrayUtils.xor(bo.getAtom1() == ring.getEndAtom(), ((DrawableBond)bo).isFlipped()))
 							hori2++;
@@ -423,7 +423,7 @@ public final class StereoGeometry extends StereoProjectionBase
 					Collection<Bond> bonds = ring.getExternalBonds();
 					for (Bond bo : bonds)
 					{
-						if (bo.getOrder() == BondType2.RESONANCE)
+						if (bo.getOrder() == BondOrder.RESONANCE)
 						{
 							this.hidden = true;
 							return;
@@ -539,13 +539,13 @@ public final class StereoGeometry extends StereoProjectionBase
 		boolean flip = ArrayUtils.xor(bond.getAtom1() == at, ((DrawableBond)bond).isFlipped());
 		if ((bond != null) && ((Preferences.stereochemistryInterpretationAlgorithm.value != 1) || (flip)))
 		{
-			if (bond.getOrder() == BondType2.PROTRUDING)
+			if (bond.getOrder() == BondOrder.PROTRUDING)
 			{
 				if (flip)
 					return 1;
 				return -1;
 			}
-			else if (bond.getOrder() == BondType2.RECESSED)
+			else if (bond.getOrder() == BondOrder.RECESSED)
 			{
 				if (flip)
 					return -1;
@@ -733,7 +733,7 @@ public final class StereoGeometry extends StereoProjectionBase
 					
 					for (Bond bo : this.center.getAtom1().getBonds())
 					{
-						if ((bo.getOrder() != BondType2.PROTRUDING) && (bo.getOrder() != BondType2.RECESSED)) continue;
+						if ((bo.getOrder() != BondOrder.PROTRUDING) && (bo.getOrder() != BondOrder.RECESSED)) continue;
 						
 						if (ArrayUtils.xor(bo.getAtom1() == this.center.getAtom1(), ((DrawableBond)bo).isFlipped()))
 							hori1++;
@@ -741,7 +741,7 @@ public final class StereoGeometry extends StereoProjectionBase
 					
 					for (Bond bo : this.center.getAtom2().getBonds())
 					{
-						if ((bo.getOrder() != BondType2.PROTRUDING) && (bo.getOrder() != BondType2.RECESSED)) continue;
+						if ((bo.getOrder() != BondOrder.PROTRUDING) && (bo.getOrder() != BondOrder.RECESSED)) continue;
 						
 						if (ArrayUtils.xor(bo.getAtom1() == this.center.getAtom2(), ((DrawableBond)bo).isFlipped()))
 							hori2++;
@@ -1252,7 +1252,7 @@ public final class StereoGeometry extends StereoProjectionBase
 				
 				for (Bond bo : atom.getBonds())
 				{
-					if ((bo.getOrder() != BondType2.PROTRUDING) && (bo.getOrder() != BondType2.RECESSED)) continue;
+					if ((bo.getOrder() != BondOrder.PROTRUDING) && (bo.getOrder() != BondOrder.RECESSED)) continue;
 					
 					if (ArrayUtils.xor(bo.getAtom1() == atom, ((DrawableBond)bo).isFlipped()))
 						hori1++;
@@ -1260,7 +1260,7 @@ public final class StereoGeometry extends StereoProjectionBase
 				
 				for (Bond bo : center.getOtherAtom(atom).getBonds())
 				{
-					if ((bo.getOrder() != BondType2.PROTRUDING) && (bo.getOrder() != BondType2.RECESSED)) continue;
+					if ((bo.getOrder() != BondOrder.PROTRUDING) && (bo.getOrder() != BondOrder.RECESSED)) continue;
 					
 					if (ArrayUtils.xor(bo.getAtom1() == center.getOtherAtom(atom), ((DrawableBond)bo).isFlipped()))
 						hori2++;

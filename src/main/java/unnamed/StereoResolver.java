@@ -46,9 +46,9 @@ public final class StereoResolver {
 		for (Iterator it = molecule.getBonds().iterator(); it.hasNext(); ) {
 			Bond bond = (Bond) it.next();
 			Chirality chirality = null;
-			if (bond.getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue())
+			if (bond.getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue())
 				chirality = new RingDoubleBondStereo(bond).getCipConfiguration();
-			else if (bond.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue())
+			else if (bond.getOrder().getOrderValue() == BondOrder.SINGLE.getOrderValue())
 				chirality = new RingSingleBondStereo(bond).getCipConfiguration();
 			if (chirality != null)
 				bond.getProperties().put(KEY, chirality.getSymbol());

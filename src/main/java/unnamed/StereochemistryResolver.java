@@ -37,7 +37,7 @@ public final class StereochemistryResolver {
 				rd = null;
 				for(Object item : atom.getBonds()) {
 					bond = (Bond)item;
-					if(bond.getOrder() == BondType2.DOUBLE) {
+					if(bond.getOrder() == BondOrder.DOUBLE) {
 						rd = bond;
 						break;
 					}
@@ -426,7 +426,7 @@ public final class StereochemistryResolver {
 						while(iter.hasNext()) {
 							neighbour = (Pair)iter.next();
 							Bond rd = ((Atom)neighbour.getFirst()).findBondTo(atm);
-							BondTypeChange btc = new BondTypeChange(null, rd, BondType2.SINGLE);
+							BondTypeChange btc = new BondTypeChange(null, rd, BondOrder.SINGLE);
 							btc.apply();
 							edits.add(btc);
 							ArrayList atoms = ((Atom)neighbour.getFirst()).findBondTo(atm).collectConnectedAtoms((Atom)neighbour.getFirst());
@@ -486,7 +486,7 @@ public final class StereochemistryResolver {
 			while(it.hasNext()) {
 				Bond rd = (Bond)it.next();
 				Atom end = (Atom)addresses.get(rd);
-				if(end == null || !(rd.getOrder() == BondType2.PROTRUDING || rd.getOrder() == BondType2.RECESSED)) {
+				if(end == null || !(rd.getOrder() == BondOrder.PROTRUDING || rd.getOrder() == BondOrder.RECESSED)) {
 					continue;
 				}
 
@@ -500,12 +500,12 @@ public final class StereochemistryResolver {
 			it = bonds.iterator();
 			while(it.hasNext()) {
 				Bond rd = (Bond)it.next();
-				if(rd.getOrder() == BondType2.PROTRUDING) {
-					BondTypeChange btc = new BondTypeChange(null, rd, BondType2.RECESSED);
+				if(rd.getOrder() == BondOrder.PROTRUDING) {
+					BondTypeChange btc = new BondTypeChange(null, rd, BondOrder.RECESSED);
 					btc.apply();
 					edits.add(btc);
-				} else if(rd.getOrder() == BondType2.RECESSED) {
-					BondTypeChange btc = new BondTypeChange(null, rd, BondType2.PROTRUDING);
+				} else if(rd.getOrder() == BondOrder.RECESSED) {
+					BondTypeChange btc = new BondTypeChange(null, rd, BondOrder.PROTRUDING);
 					btc.apply();
 					edits.add(btc);
 				}
@@ -514,7 +514,7 @@ public final class StereochemistryResolver {
 			DrawableBond bond = (DrawableBond)atom;
 			// A single-type bond is inverted by swapping the wedges at both of its ends. Other
 			// bond orders are inverted by mirroring the branch.
-			if(bond.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue()) {
+			if(bond.getOrder().getOrderValue() == BondOrder.SINGLE.getOrderValue()) {
 				Atom end;
 				// The guard tests the order of each neighbour bond rd at both ends before anything
 				// is flipped. It only refuses when that bond is a wedge, and a refusal leaves the
@@ -524,7 +524,7 @@ public final class StereochemistryResolver {
 					while(it.hasNext()) {
 						Bond rd = (Bond)it.next();
 						end = rd.getOtherAtom(at);
-						if(rd != bond && end != null && (rd.getOrder() == BondType2.PROTRUDING || rd.getOrder() == BondType2.RECESSED) && isAlreadyResolved((DrawableAtom)end)) {
+						if(rd != bond && end != null && (rd.getOrder() == BondOrder.PROTRUDING || rd.getOrder() == BondOrder.RECESSED) && isAlreadyResolved((DrawableAtom)end)) {
 							return false;
 						}
 					}
@@ -537,12 +537,12 @@ public final class StereochemistryResolver {
 						continue;
 					}
 
-					if(rd.getOrder() == BondType2.PROTRUDING) {
-						BondTypeChange btc = new BondTypeChange(null, rd, BondType2.RECESSED);
+					if(rd.getOrder() == BondOrder.PROTRUDING) {
+						BondTypeChange btc = new BondTypeChange(null, rd, BondOrder.RECESSED);
 						btc.apply();
 						edits.add(btc);
-					} else if(rd.getOrder() == BondType2.RECESSED) {
-						BondTypeChange btc = new BondTypeChange(null, rd, BondType2.PROTRUDING);
+					} else if(rd.getOrder() == BondOrder.RECESSED) {
+						BondTypeChange btc = new BondTypeChange(null, rd, BondOrder.PROTRUDING);
 						btc.apply();
 						edits.add(btc);
 					}
@@ -554,12 +554,12 @@ public final class StereochemistryResolver {
 					if(rd == bond) {
 						continue;
 					}
-					if(rd.getOrder() == BondType2.PROTRUDING) {
-						BondTypeChange btc = new BondTypeChange(null, rd, BondType2.RECESSED);
+					if(rd.getOrder() == BondOrder.PROTRUDING) {
+						BondTypeChange btc = new BondTypeChange(null, rd, BondOrder.RECESSED);
 						btc.apply();
 						edits.add(btc);
-					} else if(rd.getOrder() == BondType2.RECESSED) {
-						BondTypeChange btc = new BondTypeChange(null, rd, BondType2.PROTRUDING);
+					} else if(rd.getOrder() == BondOrder.RECESSED) {
+						BondTypeChange btc = new BondTypeChange(null, rd, BondOrder.PROTRUDING);
 						btc.apply();
 						edits.add(btc);
 					}
@@ -639,7 +639,7 @@ public final class StereochemistryResolver {
 			if(poly instanceof StereoGeometry) {
 				StereoGeometry sg = (StereoGeometry)poly;
 				// Plain double bonds and odd-sized rings do not need wedges, so they are dropped.
-				if((sg.getRing() == null && sg.getCenter().getOrder() == BondType2.DOUBLE) ||
+				if((sg.getRing() == null && sg.getCenter().getOrder() == BondOrder.DOUBLE) ||
 					(sg.getRing() != null && sg.getRing().getBonds().size() % 2 == 1)
 				) {
 					systems.remove(i);
@@ -760,10 +760,10 @@ public final class StereochemistryResolver {
 					}
 
 					rd = atm.findBondTo(a);
-					BondType2 type = rd.getOrder();
+					BondOrder type = rd.getOrder();
 
 					if(nearestAtoms.contains(a)) {
-						if(type == BondType2.PROTRUDING || type == BondType2.RECESSED || type == BondType2.DOUBLE_PROTRUDING || type == BondType2.DOUBLE_RECESSED) {
+						if(type == BondOrder.PROTRUDING || type == BondOrder.RECESSED || type == BondOrder.DOUBLE_PROTRUDING || type == BondOrder.DOUBLE_RECESSED) {
 							int side = wedgeSign(smc, j);
 
 							if(rd instanceof DrawableBond) {
@@ -773,15 +773,15 @@ public final class StereochemistryResolver {
 								if((kill.getStart() == atm && !kill.isFlipped()) ||
 									(kill.getEnd() == atm && kill.isFlipped())
 								) {
-									if(!((type == BondType2.RECESSED || type == BondType2.DOUBLE_RECESSED) && side == -1) &&
-										!((type == BondType2.PROTRUDING || type == BondType2.DOUBLE_PROTRUDING) && side == 1)) {
+									if(!((type == BondOrder.RECESSED || type == BondOrder.DOUBLE_RECESSED) && side == -1) &&
+										!((type == BondOrder.PROTRUDING || type == BondOrder.DOUBLE_PROTRUDING) && side == 1)) {
 										consistent = false;
 									} else {
 										requested[i]++;
 									}
 								} else {
-									if(!((type == BondType2.RECESSED || type == BondType2.DOUBLE_RECESSED) && side == 1) &&
-										!((type == BondType2.PROTRUDING || type == BondType2.DOUBLE_PROTRUDING) && side == -1)) {
+									if(!((type == BondOrder.RECESSED || type == BondOrder.DOUBLE_RECESSED) && side == 1) &&
+										!((type == BondOrder.PROTRUDING || type == BondOrder.DOUBLE_PROTRUDING) && side == -1)) {
 										consistent = false;
 									} else {
 										requested[i]++;
@@ -792,12 +792,12 @@ public final class StereochemistryResolver {
 					} else {
 						// Resets a neighbour bond to its plain order, which clears any wedge
 						// style, unless it touches another stereo feature.
-						BondType2 desired = BondType2.fromOrderValue((int)rd.getOrder().getOrderValue());
+						BondOrder desired = BondOrder.fromOrderValue((int)rd.getOrder().getOrderValue());
 						if(desired != type) {
 							toFlip.add(new BondTypeChange(null, rd, desired));
 						}
 
-						if(type.getOrderValue() == BondType2.SINGLE.getOrderValue()) {
+						if(type.getOrderValue() == BondOrder.SINGLE.getOrderValue()) {
 							// A single bond shared by two systems is kept only when they need
 							// opposite sides there. Otherwise it is released, so neither system
 							// claims it.
@@ -957,7 +957,7 @@ public final class StereochemistryResolver {
 					atm = cd.getOtherAtom(center);
 
 					otherAtoms.add(atm);
-					if(cd.getOrder().getOrderValue() == BondType2.SINGLE.getOrderValue()) {
+					if(cd.getOrder().getOrderValue() == BondOrder.SINGLE.getOrderValue()) {
 						if(bonds.containsKey(cd) && bonds.get(cd) == smc) {
 							if(nearestAtoms.contains(atm)) {
 								((ArrayList)orderedBonds.get(cd.getRingList().isEmpty() ? 4 : 5)).add(cd);
@@ -1095,8 +1095,8 @@ public final class StereochemistryResolver {
 						iter = center.getBonds().iterator();
 						while(iter.hasNext()) {
 							Bond cd = (Bond)iter.next();
-							if(cd.getOrder() != BondType2.PROTRUDING &&
-								cd.getOrder() != BondType2.RECESSED
+							if(cd.getOrder() != BondOrder.PROTRUDING &&
+								cd.getOrder() != BondOrder.RECESSED
 							) {
 								continue;
 							}
@@ -1688,11 +1688,11 @@ public final class StereochemistryResolver {
 
 			if(myDown != null) {
 				if(direction <= 0) {
-					if(myDown.getOrder() != BondType2.RECESSED) {
-						flip.add(new BondTypeChange(null, myDown, BondType2.RECESSED));
+					if(myDown.getOrder() != BondOrder.RECESSED) {
+						flip.add(new BondTypeChange(null, myDown, BondOrder.RECESSED));
 					}
-				} else if(myDown.getOrder() != BondType2.PROTRUDING) {
-					flip.add(new BondTypeChange(null, myDown, BondType2.PROTRUDING));
+				} else if(myDown.getOrder() != BondOrder.PROTRUDING) {
+					flip.add(new BondTypeChange(null, myDown, BondOrder.PROTRUDING));
 				}
 
 				// The narrow end of the wedge must sit at the center, so a bond pointing the wrong
@@ -1712,11 +1712,11 @@ public final class StereochemistryResolver {
 
 			if(myUp != null) {
 				if(direction >= 0) {
-					if(myUp.getOrder() != BondType2.PROTRUDING) {
-						flip.add(new BondTypeChange(null, myUp, BondType2.PROTRUDING));
+					if(myUp.getOrder() != BondOrder.PROTRUDING) {
+						flip.add(new BondTypeChange(null, myUp, BondOrder.PROTRUDING));
 					}
-				} else if(myUp.getOrder() != BondType2.RECESSED) {
-					flip.add(new BondTypeChange(null, myUp, BondType2.RECESSED));
+				} else if(myUp.getOrder() != BondOrder.RECESSED) {
+					flip.add(new BondTypeChange(null, myUp, BondOrder.RECESSED));
 				}
 
 				if((myUp.getEnd() == first && !myUp.isFlipped()) ||
@@ -1879,7 +1879,7 @@ public final class StereochemistryResolver {
 		Iterator it = atom.getBonds().iterator();
 		while(it.hasNext()) {
 			bond = (Bond)it.next();
-			if(bond.getOrder() == BondType2.DOUBLE) {
+			if(bond.getOrder() == BondOrder.DOUBLE) {
 				lock = new ConjugatedChain(bond);
 				if(!lock.isValid() || lock.getBonds().size() % 2 != 0) {
 					continue;

@@ -15,7 +15,7 @@ public final class Structure3DFetcher {
 		mole1 = mole.copy();
 		boolean resonance = false;
 		for (Bond bond: mole1.getBonds()) {
-			if (bond.getOrder() == BondType2.RESONANCE) {
+			if (bond.getOrder() == BondOrder.RESONANCE) {
 				resonance = true;
 				break;
 			}

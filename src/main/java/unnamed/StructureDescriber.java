@@ -577,7 +577,7 @@ public final class StructureDescriber extends ArticleHelper {
     private String describeBond(AtomChain chain, Bond bond) {
         StringBuilder builder = new StringBuilder();
         // Inside a ring, a non-single bond is described only when it has a stereo configuration.
-        if (bond.getOrder() != BondType2.SINGLE && (chain == null || chain.getRing() == null || bond.getProperties().containsKey("cip_resolver_configuration"))) {
+        if (bond.getOrder() != BondOrder.SINGLE && (chain == null || chain.getRing() == null || bond.getProperties().containsKey("cip_resolver_configuration"))) {
             if (builder.length() > 0) {
                 builder.append(", ");
             }

@@ -101,13 +101,13 @@ public final class StructureLabeler {
                         Iterator iterator3 = molecule2.getBonds().iterator();
                         while (iterator3.hasNext()) {
                             Bond bond = (Bond) iterator3.next();
-                            if (bond.getOrder() == BondType2.RESONANCE) {
+                            if (bond.getOrder() == BondOrder.RESONANCE) {
                                 boolean flag2 = false;
                                 boolean flag4 = false;
                                 Iterator iterator6 = bond.getStart().getBonds().iterator();
                                 while (iterator6.hasNext()) {
                                     Bond bond2 = (Bond) iterator6.next();
-                                    if (bond2 != bond && bond2.getOrder() == BondType2.RESONANCE) {
+                                    if (bond2 != bond && bond2.getOrder() == BondOrder.RESONANCE) {
                                         flag2 = true;
                                         break;
                                     }
@@ -115,7 +115,7 @@ public final class StructureLabeler {
                                 iterator6 = bond.getEnd().getBonds().iterator();
                                 while (iterator6.hasNext()) {
                                     Bond bond3 = (Bond) iterator6.next();
-                                    if (bond3 != bond && bond3.getOrder() == BondType2.RESONANCE) {
+                                    if (bond3 != bond && bond3.getOrder() == BondOrder.RESONANCE) {
                                         flag4 = true;
                                         break;
                                     }
@@ -154,7 +154,7 @@ public final class StructureLabeler {
                                             atom2 = bond6.getEnd();
                                             break;
                                         }
-                                        if (bond10.getOrder() == BondType2.RESONANCE) {
+                                        if (bond10.getOrder() == BondOrder.RESONANCE) {
                                             flag6 = true;
                                         }
                                     }
@@ -172,7 +172,7 @@ public final class StructureLabeler {
                                     Bond bond11 = (Bond) iterator10.next();
                                     // Bonds already on the path are skipped, so a cycle of
                                     // resonance bonds cannot loop forever.
-                                    if (bond11 != bond6 && bond11.getOrder() == BondType2.RESONANCE && !arraylist6.contains(bond11)) {
+                                    if (bond11 != bond6 && bond11.getOrder() == BondOrder.RESONANCE && !arraylist6.contains(bond11)) {
                                         ArrayList arraylist7 = new ArrayList(arraylist6);
                                         arraylist7.add(bond11);
                                         // Reaching another chain end stops this path: it is a

@@ -6,58 +6,58 @@ package unnamed;
 final class StyleSwitchMap
 {
     static final int[] $SwitchMap$unnamed$StyleKey;
-    static final int[] $SwitchMap$unnamed$BondType2 = new int[BondType2.values().length];
+    static final int[] $SwitchMap$unnamed$BondOrder = new int[BondOrder.values().length];
 
     static {
         try {
             // Each entry is set on its own so that a missing constant raises NoSuchFieldError only
             // for that entry.
-            $SwitchMap$unnamed$BondType2[BondType2.SINGLE.ordinal()] = 1;
+            $SwitchMap$unnamed$BondOrder[BondOrder.SINGLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.DOUBLE.ordinal()] = 2;
+            $SwitchMap$unnamed$BondOrder[BondOrder.DOUBLE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.TRIPLE.ordinal()] = 3;
+            $SwitchMap$unnamed$BondOrder[BondOrder.TRIPLE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.PROTRUDING.ordinal()] = 4;
+            $SwitchMap$unnamed$BondOrder[BondOrder.PROTRUDING.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.BOLD_SINGLE.ordinal()] = 5;
+            $SwitchMap$unnamed$BondOrder[BondOrder.BOLD_SINGLE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.RECESSED.ordinal()] = 6;
+            $SwitchMap$unnamed$BondOrder[BondOrder.RECESSED.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.BOLD_DASHED.ordinal()] = 7;
+            $SwitchMap$unnamed$BondOrder[BondOrder.BOLD_DASHED.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.HALF_SINGLE.ordinal()] = 8;
+            $SwitchMap$unnamed$BondOrder[BondOrder.HALF_SINGLE.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.DATIVE.ordinal()] = 9;
+            $SwitchMap$unnamed$BondOrder[BondOrder.DATIVE.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.ZIGZAG.ordinal()] = 10;
+            $SwitchMap$unnamed$BondOrder[BondOrder.ZIGZAG.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.RESONANCE.ordinal()] = 11;
+            $SwitchMap$unnamed$BondOrder[BondOrder.RESONANCE.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.DOUBLE_RESONANCE.ordinal()] = 12;
+            $SwitchMap$unnamed$BondOrder[BondOrder.DOUBLE_RESONANCE.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.BOLD_AND_THIN_DOUBLE.ordinal()] = 13;
+            $SwitchMap$unnamed$BondOrder[BondOrder.BOLD_AND_THIN_DOUBLE.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.QUADRUPLE.ordinal()] = 14;
+            $SwitchMap$unnamed$BondOrder[BondOrder.QUADRUPLE.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.AMBIGUOUS_STEREO.ordinal()] = 15;
+            $SwitchMap$unnamed$BondOrder[BondOrder.AMBIGUOUS_STEREO.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$BondType2[BondType2.AMBIGUOUS_DOUBLE.ordinal()] = 16;
+            $SwitchMap$unnamed$BondOrder[BondOrder.AMBIGUOUS_DOUBLE.ordinal()] = 16;
         } catch (NoSuchFieldError e) {}
         // Set up after the bond table, inside the same static block.
         $SwitchMap$unnamed$StyleKey = new int[StyleKey.values().length];

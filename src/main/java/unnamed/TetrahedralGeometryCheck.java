@@ -48,7 +48,7 @@ public final class TetrahedralGeometryCheck extends StereoCheck
                 projection = new Quad(atom);
             }
             // middle atom of a chain of double bonds
-            else if ((atom.getBonds().size() == 2) && (atom.getBondOrderSum() == 4.0f) && (atom.getBonds().iterator().next().getOrder().getOrderValue() == BondType2.DOUBLE.getOrderValue()))
+            else if ((atom.getBonds().size() == 2) && (atom.getBondOrderSum() == 4.0f) && (atom.getBonds().iterator().next().getOrder().getOrderValue() == BondOrder.DOUBLE.getOrderValue()))
             {
                 final ConjugatedChain chain;
                 chain = new ConjugatedChain(atom.getBonds().iterator().next());

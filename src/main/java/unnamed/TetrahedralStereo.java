@@ -15,10 +15,10 @@ import java.util.Set;
 public class TetrahedralStereo extends StereoDescriptor {
 
     /** Bond types whose wedge points from the narrow end towards the viewer. */
-    public static final Set<BondType2> protrudingTypes = EnumSet.of(BondType2.PROTRUDING, BondType2.DOUBLE_PROTRUDING);
+    public static final Set<BondOrder> protrudingTypes = EnumSet.of(BondOrder.PROTRUDING, BondOrder.DOUBLE_PROTRUDING);
 
     /** Bond types whose wedge points from the narrow end away from the viewer. */
-    public static final Set<BondType2> recessedTypes = EnumSet.of(BondType2.RECESSED, BondType2.DOUBLE_RECESSED);
+    public static final Set<BondOrder> recessedTypes = EnumSet.of(BondOrder.RECESSED, BondOrder.DOUBLE_RECESSED);
 
     /**
      * Null when the atom passed in was null or its symbol is not in ElementRegistry.bySymbol.
@@ -99,7 +99,7 @@ public class TetrahedralStereo extends StereoDescriptor {
             return false;
         for (Object bond : center.getBonds()) {
             // A resonance or multiple bond leaves no tetrahedral center.
-            if (((Bond) bond).getOrder().getOrderValue() != BondType2.SINGLE.getOrderValue())
+            if (((Bond) bond).getOrder().getOrderValue() != BondOrder.SINGLE.getOrderValue())
                 return false;
         }
         ArrayList<Atom> neighbours = rankedNeighbours();

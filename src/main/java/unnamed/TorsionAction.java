@@ -88,7 +88,7 @@ public final class TorsionAction extends ChangeAction {
                StereoProjectionBase projection1 = (StereoProjectionBase)centerIterator.next();
                boolean mulIsQuad = projection1 instanceof Quad;
                boolean searchIsGeom = projection1 instanceof StereoGeometry && ((StereoGeometry)projection1).getOwner() instanceof DrawableAtom;
-               boolean searchAttachedTo1 = projection1 instanceof StereoGeometry && ((StereoGeometry)projection1).getCenter() != null && ((StereoGeometry)projection1).getCenter().getOrder() == BondType2.SINGLE;
+               boolean searchAttachedTo1 = projection1 instanceof StereoGeometry && ((StereoGeometry)projection1).getCenter() != null && ((StereoGeometry)projection1).getCenter().getOrder() == BondOrder.SINGLE;
                if(mulIsQuad || searchIsGeom || searchAttachedTo1) {
                   boolean include;
                   // An owner is included only if it is not an atom or is a rotating atom, and is

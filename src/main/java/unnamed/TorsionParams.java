@@ -53,7 +53,7 @@ public final class TorsionParams extends BondTerm {
             int carbonNitrogenDouble = 0;
             // Only a carbon–nitrogen double bond is flagged here. Other double bonds still count
             // as plain unless they are aromatic.
-            if (bond.getOrder() == BondType2.DOUBLE) {
+            if (bond.getOrder() == BondOrder.DOUBLE) {
                 Element2 element1 = ElementTable.bySymbol.get(this.second.getSymbol());
                 Element2 element2 = ElementTable.bySymbol.get(this.third.getSymbol());
                 if (element1 == Element2.CARBON && element2 == Element2.NITROGEN || element1 == Element2.NITROGEN && element2 == Element2.CARBON) {
@@ -154,7 +154,7 @@ public final class TorsionParams extends BondTerm {
                     // 6.0.
                     beta = props1.getValence() + props2.getValence() == 7 ? 3.0 : 6.0;
                     piFactor = props1.getPiLonePair() == 0 && props2.getPiLonePair() == 0 ? 0.5 : 0.3;
-                } else if (bond != null && bond.getOrder() == BondType2.DOUBLE) {
+                } else if (bond != null && bond.getOrder() == BondOrder.DOUBLE) {
                     rule = 21;
                     beta = 6.0;
                     piFactor = props1.getMultipleBond() == 2 && props2.getMultipleBond() == 2 ? 1.0 : 0.4;
@@ -179,7 +179,7 @@ public final class TorsionParams extends BondTerm {
                         } else {
                             rule = 22;
                         }
-                    } else if (bond != null && bond.getOrder() != BondType2.SINGLE || (props1.getMultipleBond() == 0 || props2.getMultipleBond() == 0) && (props1.getMultipleBond() == 0 || props2.getPiLonePair() == 0) && (props1.getPiLonePair() == 0 || props2.getMultipleBond() == 0)) {
+                    } else if (bond != null && bond.getOrder() != BondOrder.SINGLE || (props1.getMultipleBond() == 0 || props2.getMultipleBond() == 0) && (props1.getMultipleBond() == 0 || props2.getPiLonePair() == 0) && (props1.getPiLonePair() == 0 || props2.getMultipleBond() == 0)) {
                         // Rule 22 applies unless both middle atoms are oxygen or sulfur.
                         if ((element1 != Element2.OXYGEN && element1 != Element2.SULFUR) || element2 != Element2.OXYGEN && element2 != Element2.SULFUR) {
                             rule = 22;

@@ -16,7 +16,7 @@ extends StereoCheck {
     @Override
     public final void perform(ArrayList atoms, ArrayList bonds, ArrayList otherItems) {
         for (Bond bond : (ArrayList<Bond>) bonds) {
-            if (bond.getOrder().getOrderValue() != BondType2.DOUBLE.getOrderValue() || bond.getRingList().isEmpty()) continue;
+            if (bond.getOrder().getOrderValue() != BondOrder.DOUBLE.getOrderValue() || bond.getRingList().isEmpty()) continue;
             Ring largestRing = null;
             // The largest ring is used; on ties the first listed wins.
             for (Ring ring : bond.getRingList()) {

@@ -580,7 +580,7 @@ public final class UffBondOrderAssigner extends BondDeducer {
             // Order 1 is not written, so single bonds keep their existing order.
             if (bondOrderValue > 1) {
 
-                ((Bond)bonds.get(i)).setOrder(BondType2.fromOrderValue(bondOrderValue));
+                ((Bond)bonds.get(i)).setOrder(BondOrder.fromOrderValue(bondOrderValue));
 
             }
 

@@ -47,7 +47,7 @@ public final class UnsaturationDegree extends DescriptorBase {
 			if (ElementTable.bySymbol.containsKey(atom.getSymbol())) {
 				int resonateBonds = 0;
 				for (final Bond bond : atom.getBonds()) {
-					if (bond.getOrder().getOrderValue() == BondType2.RESONANCE.getOrderValue()) ++resonateBonds;
+					if (bond.getOrder().getOrderValue() == BondOrder.RESONANCE.getOrderValue()) ++resonateBonds;
 				}
 				// it's meaningless to speak of resonance of a single bond
 				if (resonateBonds > 1) {

@@ -16,7 +16,7 @@ extends StereoCheck {
     @Override
     public final void perform(ArrayList atoms, ArrayList bonds, ArrayList otherItems) {
         for (Bond bond : (ArrayList<Bond>) bonds) {
-            if (bond.getBondStyle() != null || bond.getOrder() != BondType2.WAVY || !hasStereo(bond.getAtom1()) || !hasStereo(bond.getAtom2())) continue;
+            if (bond.getBondStyle() != null || bond.getOrder() != BondOrder.WAVY || !hasStereo(bond.getAtom1()) || !hasStereo(bond.getAtom2())) continue;
             this.register((DrawableObject)bond);
         }
     }

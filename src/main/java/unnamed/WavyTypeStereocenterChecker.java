@@ -17,7 +17,7 @@ extends StereoCheck {
     @Override
     public final void perform(ArrayList atoms, ArrayList bonds, ArrayList otherItems) {
         for (Bond bond : (ArrayList<Bond>) bonds) {
-            if (bond.getBondStyle() != null || bond.getOrder() != BondType2.WAVY || bond.getAtom1().getBonds().size() <= 1 && bond.getAtom2().getBonds().size() <= 1) continue;
+            if (bond.getBondStyle() != null || bond.getOrder() != BondOrder.WAVY || bond.getAtom1().getBonds().size() <= 1 && bond.getAtom2().getBonds().size() <= 1) continue;
             boolean found = false;
             // For aromatic wavy bonds a stereo bond on either atom also satisfies the check.
             if (bond.isAromatic()) {

@@ -146,7 +146,7 @@ public final class WedgeBondsCheck extends StereoCheck
                     count++;
                 }
             }
-            else if (b.getOrder() == BondType2.RESONANCE)
+            else if (b.getOrder() == BondOrder.RESONANCE)
             {
                 aromatic = true;
 

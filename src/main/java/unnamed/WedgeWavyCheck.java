@@ -65,7 +65,7 @@ public final class WedgeWavyCheck extends StereoCheck
                             {
                                 directional = true;
                             }
-                            else if (b.getOrder() == BondType2.WAVY)
+                            else if (b.getOrder() == BondOrder.WAVY)
                             {
                                 wavy = true;
                             }

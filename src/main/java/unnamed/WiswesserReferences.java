@@ -96,14 +96,14 @@ public final class WiswesserReferences extends SmilesWriter
 			// collect the dative and zero order bonds, setting the dative order on marked bonds
 			for(DrawableBond bond : (ArrayList<DrawableBond>) molecule.getBonds())
 			{
-				if(bond.getOrder() == BondType2.RESONANCE)
+				if(bond.getOrder() == BondOrder.RESONANCE)
 					hasResonance = true;
 
 				// bonds marked as dative during parsing
 				if(bond.getProperties().containsKey(WlnSymbol.dativeBondKey))
 				{
 					tempBonds.add(bond);
-					bond.setOrder(BondType2.DATIVE);
+					bond.setOrder(BondOrder.DATIVE);
 
 					// if the atomic number of the start atom is greater than the end it has to be flipped
 					Element2 startElement;
@@ -116,7 +116,7 @@ public final class WiswesserReferences extends SmilesWriter
 						bond.toggleFlipped();
 					}
 				}
-				else if(bond.getOrder() == BondType2.ZERO)
+				else if(bond.getOrder() == BondOrder.ZERO)
 					tempBonds.add(bond);
 			}
 
@@ -125,7 +125,7 @@ public final class WiswesserReferences extends SmilesWriter
 			{
 				for(DrawableBond bond0 : (ArrayList<DrawableBond>) molecule.getBonds())
 				{
-					if(bond0.getOrder() == BondType2.SINGLE)
+					if(bond0.getOrder() == BondOrder.SINGLE)
 					{
 						DrawableAtom atom1 = bond0.getStart();
 						DrawableAtom atom2 = bond0.getEnd();
@@ -144,7 +144,7 @@ public final class WiswesserReferences extends SmilesWriter
 							// second, check the bonds of the nitrogen to see if it has a resonance bond
 							for(Bond bond : nitrogen.getBonds())
 							{
-								if(bond.getOrder() == BondType2.RESONANCE)
+								if(bond.getOrder() == BondOrder.RESONANCE)
 								{
 									nitrogenIsResonating = true;
 									break;
@@ -159,7 +159,7 @@ public final class WiswesserReferences extends SmilesWriter
 									// lastly, if the oxygen has no hydrogens the bond between it and the nitrogen is a
 									// double bond
 									if(Integer.parseInt((String) oxygen.getProperties().get(WlnSymbol.hydrogenCountKey)) == 0)
-										bond0.setOrder(BondType2.DOUBLE);
+										bond0.setOrder(BondOrder.DOUBLE);
 								}
 							}
 						}
@@ -219,7 +219,7 @@ public final class WiswesserReferences extends SmilesWriter
 				{
 					for(Bond bond : atom.getBonds())
 					{
-						if(bond.getOrder() == BondType2.ZERO)
+						if(bond.getOrder() == BondOrder.ZERO)
 						{
 							atom.setCharge(-1.0F);
 							break;
@@ -238,11 +238,11 @@ public final class WiswesserReferences extends SmilesWriter
 			int h2 = Integer.parseInt((String) endAtom.getProperties().get(WlnSymbol.hydrogenCountKey));
 
 			// double bonds between two nitrogens with three bonds and no hydrogens become single
-			if((currentBond.getOrder() == BondType2.DOUBLE) && (h1 == 0 && h2 == 0) &&
+			if((currentBond.getOrder() == BondOrder.DOUBLE) && (h1 == 0 && h2 == 0) &&
 			   (startAtom.getSymbol().equals(Element2.NITROGEN.getSymbol())) && (endAtom.getSymbol().equals(Element2.NITROGEN.getSymbol())) &&
 			   (startAtom.getBonds().size() == 3) && (endAtom.getBonds().size() == 3))
 			{
-				currentBond.setOrder(BondType2.SINGLE);
+				currentBond.setOrder(BondOrder.SINGLE);
 				continue;
 			}
 			
@@ -257,9 +257,9 @@ public final class WiswesserReferences extends SmilesWriter
 
 					if(shouldStartHaveHydrogen && shouldEndHaveHydrogen)
 					{
-						BondType2 order = currentBond.getOrder();
+						BondOrder order = currentBond.getOrder();
 
-						currentBond.setOrder(BondType2.getHigherOrder(order, false));
+						currentBond.setOrder(BondOrder.getHigherOrder(order, false));
 					}
 				}
 			}
@@ -273,12 +273,12 @@ public final class WiswesserReferences extends SmilesWriter
 				if(bondAtom.getBondOrderSum() == 4 && (bondAtom.getSymbol().equals(Element2.SULFUR.getSymbol()) || bondAtom.getSymbol().equals(Element2.SELENIUM.getSymbol())
 					|| bondAtom.getSymbol().equals(Element2.TELLURIUM.getSymbol())))
 				{
-					currentBond.setOrder(BondType2.getHigherOrder(currentBond.getOrder(), false));
+					currentBond.setOrder(BondOrder.getHigherOrder(currentBond.getOrder(), false));
 				}
 				else if(bondAtom.getBondOrderSum() == 4 && (bondAtom.getSymbol().equals(Element2.PHOSPHORUS.getSymbol()) || 
 						bondAtom.getSymbol().equals(Element2.ARSENIC.getSymbol())))
 				{
-					currentBond.setOrder(BondType2.getHigherOrder(currentBond.getOrder(), false));
+					currentBond.setOrder(BondOrder.getHigherOrder(currentBond.getOrder(), false));
 				}
 			}
 		}
@@ -321,7 +321,7 @@ public final class WiswesserReferences extends SmilesWriter
 						if(otherImplicitHydrogens == 0 && !other.getSymbol().equals(Element2.CARBON.getSymbol()))
 						{
 							other.setCharge(1.0F);
-							connected.setOrder(BondType2.getHigherOrder(connected.getOrder(), false));
+							connected.setOrder(BondOrder.getHigherOrder(connected.getOrder(), false));
 							numDivalentNegatives--;
 						}
 					}

@@ -101,7 +101,7 @@ public final class XlogP2 extends UnitDescriptor {
 
 					// Only bonds leading away from the current atom count, so the atom's own
 					// double bond to this neighbour is ignored.
-					if ((!bond.isConnectedTo(atom)) && (bond.getOrder().getOrderValue() > BondType2.SINGLE.getOrderValue())) {
+					if ((!bond.isConnectedTo(atom)) && (bond.getOrder().getOrderValue() > BondOrder.SINGLE.getOrderValue())) {
 
 						pi[i]++;
 						// Each neighbour adds at most one, so pi[i] is the number of neighbours

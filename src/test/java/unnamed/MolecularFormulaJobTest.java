@@ -25,7 +25,7 @@ class MolecularFormulaJobTest {
 			atoms[i].setMolecule(m);
 		}
 		for (int[] b : bonds)
-			m.addBond(m.createBondOfType(atoms[b[0]], atoms[b[1]], b[2] == 2 ? BondType2.DOUBLE : BondType2.SINGLE));
+			m.addBond(m.createBondOfType(atoms[b[0]], atoms[b[1]], b[2] == 2 ? BondOrder.DOUBLE : BondOrder.SINGLE));
 		m.finish();
 		return m;
 	}

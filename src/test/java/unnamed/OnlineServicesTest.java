@@ -82,7 +82,7 @@ class OnlineServicesTest {
 			atoms[i].setMolecule(m);
 		}
 		for (int[] b : bonds) {
-			m.addBond(m.createBondOfType(atoms[b[0]], atoms[b[1]], BondType2.SINGLE));
+			m.addBond(m.createBondOfType(atoms[b[0]], atoms[b[1]], BondOrder.SINGLE));
 		}
 		m.finish();
 		return m;

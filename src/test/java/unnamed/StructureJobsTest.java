@@ -90,8 +90,8 @@ class StructureJobsTest {
 		return new ArrayList<>(app.getDocument().getAtoms());
 	}
 
-	private static List<BondType2> orders() {
-		List<BondType2> orders = new ArrayList<>();
+	private static List<BondOrder> orders() {
+		List<BondOrder> orders = new ArrayList<>();
 		for (Object b : app.getDocument().getBonds())
 			orders.add(((Bond) b).getOrder());
 		return orders;
@@ -178,14 +178,14 @@ class StructureJobsTest {
 	void hydrogensSaturationAndAromaticForms() throws Exception {
 		paste("c1ccccc1");
 		click("Structure", "Kekulize");
-		List<BondType2> kekule = orders();
-		assertEquals(3, kekule.stream().filter(o -> o == BondType2.DOUBLE).count(), kekule.toString());
+		List<BondOrder> kekule = orders();
+		assertEquals(3, kekule.stream().filter(o -> o == BondOrder.DOUBLE).count(), kekule.toString());
 		for (DrawableAtom a : atoms()) {
-			long doubles = a.getBonds().stream().filter(b -> ((Bond) b).getOrder() == BondType2.DOUBLE).count();
+			long doubles = a.getBonds().stream().filter(b -> ((Bond) b).getOrder() == BondOrder.DOUBLE).count();
 			assertEquals(1, doubles, kekule.toString());
 		}
 		click("Structure", "Delocalize");
-		assertTrue(orders().stream().allMatch(o -> o == BondType2.RESONANCE), orders().toString());
+		assertTrue(orders().stream().allMatch(o -> o == BondOrder.RESONANCE), orders().toString());
 
 		paste("CCO");
 		click("Structure", "Add/Remove Hydrogens", "All");
@@ -206,7 +206,7 @@ class StructureJobsTest {
 
 		paste("C=CC#C");
 		click("Structure", "Saturate");
-		assertTrue(orders().stream().allMatch(o -> o == BondType2.SINGLE), orders().toString());
+		assertTrue(orders().stream().allMatch(o -> o == BondOrder.SINGLE), orders().toString());
 
 		// the atom's context menu sets its implicit hydrogens
 		paste("CC");
@@ -221,7 +221,7 @@ class StructureJobsTest {
 		paste("CC");
 		click("Structure", "Add Multi-center Attachment");
 		assertEquals(3, atoms().size());
-		assertTrue(orders().contains(BondType2.ZERO), orders().toString());
+		assertTrue(orders().contains(BondOrder.ZERO), orders().toString());
 
 		paste("CC.CC");
 		click("Structure", "Add Multi-center Attachment");

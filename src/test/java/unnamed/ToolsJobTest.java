@@ -115,7 +115,7 @@ class ToolsJobTest {
 		click(x, y);
 		assertEquals("C", bond.getStart().getSymbol());
 		assertEquals("O", bond.getEnd().getSymbol());
-		assertEquals(BondType2.SINGLE, bond.getOrder());
+		assertEquals(BondOrder.SINGLE, bond.getOrder());
 		// a bond drawn to an atom placed apart joins their molecules; undone, they part again
 		click(300, 300);
 		MainWindowFixture.onEdt(() -> app.getSceneManager().getChainTool().getSingleBond().doClick(0));
@@ -135,7 +135,7 @@ class ToolsJobTest {
 		assertEquals(6, app.getDocument().getBonds().size());
 		int doubles = 0;
 		for (Object b : app.getDocument().getBonds()) {
-			doubles += ((DrawableBond) b).getOrder() == BondType2.DOUBLE ? 1 : 0;
+			doubles += ((DrawableBond) b).getOrder() == BondOrder.DOUBLE ? 1 : 0;
 		}
 		assertEquals(3, doubles);
 	}

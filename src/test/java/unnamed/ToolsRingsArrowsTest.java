@@ -41,7 +41,7 @@ class ToolsRingsArrowsTest {
 	}
 
 	private static long doubles() {
-		return bonds().stream().filter(b -> ((DrawableBond) b).getOrder() == BondType2.DOUBLE).count();
+		return bonds().stream().filter(b -> ((DrawableBond) b).getOrder() == BondOrder.DOUBLE).count();
 	}
 
 	private static Object lastShape() {

@@ -209,16 +209,16 @@ class ToolsSelectAtomsTest {
 		// a click on a bond (bond tool, single) cycles its order
 		MainWindowFixture.onEdt(() -> app.getSceneManager().getChainTool().getSingleBond().doClick(0));
 		DrawableBond bond = (DrawableBond) app.getDocument().getBonds().get(0);
-		List<BondType2> orders = new ArrayList<>();
+		List<BondOrder> orders = new ArrayList<>();
 		for (int i = 0; i < 3; i++) {
 			click((x(0) + x(1)) / 2, (y(0) + y(1)) / 2);
 			orders.add(bond.getOrder());
 		}
-		assertEquals(List.of(BondType2.DOUBLE, BondType2.TRIPLE, BondType2.SINGLE), orders);
+		assertEquals(List.of(BondOrder.DOUBLE, BondOrder.TRIPLE, BondOrder.SINGLE), orders);
 		// wedge and hash bond tools draw their bonds out of an atom
-		for (BondType2 type : new BondType2[] { BondType2.PROTRUDING, BondType2.RECESSED }) {
+		for (BondOrder type : new BondOrder[] { BondOrder.PROTRUDING, BondOrder.RECESSED }) {
 			MainWindowFixture.onEdt(() -> find(BondTypeTool.class, t -> t.getTooltip().equals(type.getLabel() + " Bond")).doClick(0));
-			int from = type == BondType2.PROTRUDING ? 3 : 4;
+			int from = type == BondOrder.PROTRUDING ? 3 : 4;
 			drag(x(from), y(from), x(from) + 40, y(from) - 10);
 			DrawableBond last = (DrawableBond) app.getDocument().getBonds().get(app.getDocument().getBonds().size() - 1);
 			assertEquals(type, last.getOrder());

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The types of bonds.
  */
-public enum BondType2
+public enum BondOrder
 {
     //    ---------------------------------------------------------------------
     //    section: enum members
@@ -66,7 +66,7 @@ public enum BondType2
     /**
      * @return The array of all bond types.
      */
-    public static BondType2[] getAllTypes()
+    public static BondOrder[] getAllTypes()
     {
         // Cloned so callers cannot change the array this enum hands out.
         return values().clone();
@@ -115,7 +115,7 @@ public enum BondType2
      *            <code>true</code> if the bond is a normal line without any
      *            stereochemical information; <code>false</code> if not.
      */
-    BondType2(
+    BondOrder(
             final String label,
             final float orderValue,
             final float displayWidth,
@@ -176,40 +176,40 @@ public enum BondType2
      *
      * @return The next larger order type.
      */
-    public static BondType2 getHigherOrder(
-            final BondType2 order,
+    public static BondOrder getHigherOrder(
+            final BondOrder order,
             final boolean expandQuints
     )
     {
         switch (order)
         {
             case SINGLE:
-                return BondType2.DOUBLE;
+                return BondOrder.DOUBLE;
             case DOUBLE:
-                return BondType2.TRIPLE;
+                return BondOrder.TRIPLE;
             case TRIPLE:
                 // With expandQuints, triple and higher wrap back to single; without it they climb
                 // up to sextuple.
                 if (expandQuints)
                 {
-                    return BondType2.SINGLE;
+                    return BondOrder.SINGLE;
                 }
-                return BondType2.QUADRUPLE;
+                return BondOrder.QUADRUPLE;
             case QUADRUPLE:
                 if (expandQuints)
                 {
-                    return BondType2.SINGLE;
+                    return BondOrder.SINGLE;
                 }
-                return BondType2.QUINTUPLE;
+                return BondOrder.QUINTUPLE;
             case QUINTUPLE:
                 if (expandQuints)
                 {
-                    return BondType2.SINGLE;
+                    return BondOrder.SINGLE;
                 }
-                return BondType2.SEXTUPLE;
+                return BondOrder.SEXTUPLE;
             // SEXTUPLE and every non-plain type, such as resonance or wedges, become SINGLE.
             default:
-                return BondType2.SINGLE;
+                return BondOrder.SINGLE;
         }
     }
 
@@ -221,20 +221,20 @@ public enum BondType2
      *
      * @return The next smaller order type.
      */
-    public static BondType2 getLowerOrder(final BondType2 order)
+    public static BondOrder getLowerOrder(final BondOrder order)
     {
         switch (order)
         {
             case DOUBLE:
-                return BondType2.SINGLE;
+                return BondOrder.SINGLE;
             case TRIPLE:
-                return BondType2.DOUBLE;
+                return BondOrder.DOUBLE;
             case QUADRUPLE:
-                return BondType2.TRIPLE;
+                return BondOrder.TRIPLE;
             case QUINTUPLE:
-                return BondType2.QUADRUPLE;
+                return BondOrder.QUADRUPLE;
             case SEXTUPLE:
-                return BondType2.QUINTUPLE;
+                return BondOrder.QUINTUPLE;
             default:
                 // SINGLE and every type not listed give null, so callers must handle it.
                 return null;
@@ -249,9 +249,9 @@ public enum BondType2
      *
      * @return The bond order found.
      */
-    public static BondType2 fromOrderValue(final int orderValue)
+    public static BondOrder fromOrderValue(final int orderValue)
     {
-        for (BondType2 order : getAllTypes())
+        for (BondOrder order : getAllTypes())
         {
             // The int is widened to float for the compare; the first declared match wins, so 1
             // gives SINGLE, not ZIGZAG.
@@ -272,9 +272,9 @@ public enum BondType2
      *
      * @return The bond order found; <code>null</code> if not found.
      */
-    public static BondType2 fromLabel(final String label)
+    public static BondOrder fromLabel(final String label)
     {
-        for (final BondType2 order : getAllTypes())
+        for (final BondOrder order : getAllTypes())
         {
             // The match is exact and case-sensitive, and a null label throws NullPointerException.
             if (order.label.equals(label))
